@@ -1,0 +1,52 @@
+package com.cydenex.ocen.operacion.domain;
+
+import com.cydenex.ocen.util.CenBusinessRuleException;
+import com.cydenex.ocen.util.ObjectAnalyzer;
+
+import isf.util.log.Log;
+
+public final class CenOpePDRGetConsumption extends CenOpePDR {
+
+	@Override
+	public final String toString() {
+		return ObjectAnalyzer.toString( this, false, true );
+
+	}
+
+	/**
+	 * Returns null when the constant lookup fails; the error is only traced.
+	 */
+	protected String getIdApartado() {
+		String strValue = null;
+		try {
+			strValue = CenOpeShared.getSaggasConsumption();
+
+		}
+		catch( CenBusinessRuleException e_ ) {
+			Log.getInstance().trace( "[Se ha producido un error al recoger la cte: OPE_PDR_ID_APARTADO_CONSUMPTION]" );
+
+		}
+
+		return strValue;
+
+	}
+
+	/**
+	 * Fixed measure codes for the daily, monthly and annual variants.
+	 */
+	protected String getDiaryMeasure() {
+		return "REGAS-C-D";
+
+	}
+
+	protected String getMonthlyMeasure() {
+		return "REGAS-C-M";
+
+	}
+
+	protected String getAnnualMeasure() {
+		return "REGAS-C-A";
+
+	}
+
+}

@@ -1,0 +1,440 @@
+package com.cydenex.ocen.operacion.qs;
+
+import isf.db.Pool;
+import isf.domain.gcqs.IExecutorMethod;
+import isf.domain.gcqs.NameNotFoundException;
+import isf.domain.gcqs.PatternTemplateSQL;
+import isf.util.GcqsQuerySystemException;
+import isf.util.NotEnoughArgumentsException;
+
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.util.Vector;
+
+/**
+ * Query System implementation - Method type<br /><br />
+ *
+ * Name: CENOPE_DELI_ASOC_OT_LIST_MET<br />
+ * Title: Allows to get a list of DELIS associated with the indisp associated with the given work orders.<br><br>
+ */
+public class CENOPE_DELI_ASOC_OT_LIST_MET implements IExecutorMethod {
+    /** Attribute to store the last error */
+    private String strError = null;
+    /** The name of the method that this class represent */
+    private String strMethodName = null;
+    /** The arguments to this method invocation represented as blocks */
+    private Vector vArguments = null;
+    /** Collection of arrays of type [String, ResultSet] */
+    private Vector vResultSet = null;
+    /** Attribute to store if the Connection objects are provided by other entity, a value of <i>true</i> means that
+        the Connection objects are provided and false that they are not provided */
+    private boolean bSetConnection = false;
+    /** Language of the user */
+    private String strLanguageUser = null;
+    /** Generated SQL queries */
+    private PreparedStatement ps = null;
+    /** Reference to the pool utility */
+    private Pool refPool = Pool.getInstance();
+    /** Connection to the data base */
+    private java.sql.Connection conndbcenope = null;
+
+    /**
+     * This method must be invoked by the Query System to initialize the Method
+     *
+     * @param strMethod Name of the method to execute
+     * @param vArgumentValues Values of the arguments
+     * @param lUserId User's identification
+     * @param strUserName User's name
+     * @param lProfileId Current profile identification
+     * @param strLanguage Current user language
+     * @param strCountry Current user country
+     */
+    public void init(String strMethod,
+                     Vector vArgumentValues,
+                     long lUserId,
+                     String strUserName,
+                     long lProfileId,
+                     String strLanguage,
+                     String strCountry) {
+        // strLanguage must not be null, since it is upper-cased here. The value is used only by
+        // replaceLanguage in prepare.
+        strMethodName = strMethod;
+        // Assign the language of the current user
+        strLanguageUser = strLanguage.toUpperCase();
+        vArguments =  vArgumentValues;   
+    }
+
+    /**
+     * This method allows to other object to set the Connection objects of the BD
+     *
+     * @param conn Connection
+     */
+    public void setConnection(java.sql.Connection conn) {
+        // A null connection is ignored, so the instance keeps using the pool.
+        if (conn != null) {
+            // Must run before the flag is set. While bSetConnection is false this returns any
+            // pooled connection to the pool; afterwards closeConnections skips it. Its result is
+            // not checked.
+            closeConnections();
+            // From here on the connection belongs to the caller and is never freed by this class.
+            conndbcenope = conn;
+            // Set the flag
+            bSetConnection = true;
+        }
+    }
+
+    /**
+     * This method define the max number of records that must be retrieved
+     * each time a remote execution is invoke.
+     *
+     * @return Collection of the maximum records for each query
+     */
+    public Vector getMaxNumberOfRecords() {
+        //The position 0 must indicate the max number of records
+        Vector vMaxNumberOfRecords = new Vector(1);
+        // 0 mean ALL records
+        vMaxNumberOfRecords.add(0, new Integer(0));
+        // The single entry 0 means no limit, matching setMaxRows(0) in prepare.
+        return vMaxNumberOfRecords;
+    }
+
+    /**
+     * Lookup the ResultSet with the specified identification name and returns the reference
+     * to the ResultSet object
+     *
+     * @param strQueryName The query name or identification
+     * @return The ResultSet with the same id
+     * @exception NameNotFoundException indicate that the query name doesn't exist
+     */
+    public ResultSet getResultSet(String strQueryName) throws NameNotFoundException {
+        // The lookup process  must be case sensitive
+        if (strQueryName.equals("CENOPE_DELI_ASOC_OT_LIST_QRY")) {
+            // Valid only after a successful execute; vResultSet is null until then. Closing ps in
+            // closeStatements also closes this ResultSet.
+            return(ResultSet)((Vector)vResultSet.get(0)).get(1);
+        }
+        else {
+            throw new NameNotFoundException(13L, strQueryName);
+        }
+    }
+
+    /**
+     * This method execute all the queries using the arguments supplied in the init()
+     * method and the default result set mode (ResultSet.TYPE_FORWARD_ONLY)
+     *
+     * @return Boolean that indicate if the call was executed or not
+     * @exception GcqsQuerySystemException Any exception of the JDBC specification
+     */
+    public boolean execute() throws GcqsQuerySystemException {
+        //Call the real execution method and return the result from it
+        return execute(ResultSet.TYPE_FORWARD_ONLY);
+    }
+
+    /**
+     * This method execute all the queries using the arguments supplied in the init()
+     * method and using the provided result set mode
+     *
+     * @param nBrowseMode Mode to open the ResultSet(ResultSet.TYPE_FORWARD_ONLY, ResultSet.TYPE_SCROLL_INSENSITIVE o ResultSet.TYPE_SCROLL_SENSITIVE)
+     * @return Boolean that indicate if the call was executed or not
+     * @exception GcqsQuerySystemException Any exception of the JDBC specification
+     */
+    public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
+        // Make the real execution, taking care of exception for reporting the error
+        try {
+            // In this class prepare also validates and applies the argument, so executeQuerys only
+            // runs the statement.
+            prepare(nBrowseMode);
+            return executeQuerys();
+        } catch(GcqsQuerySystemException ex) {
+            // Rethrown unchanged so codes 1, 6, 11 and 19 from prepare reach the caller.
+            throw ex;
+        } catch(SQLException ex) {
+            throw new GcqsQuerySystemException(-1L, ex.toString());
+        }
+    }
+
+    /**
+     * This method execute all the queries with the provided arguments and the default result set mode (ResultSet.TYPE_FORWARD_ONLY)
+     *
+     * @param strMethod Name of the method execute
+     * @param vArgumentsParam Values of the arguments
+     * @return Boolean that indicate if the call was executed or not
+     * @exception GcqsQuerySystemException Any exception of the JDBC specification
+     */
+    public boolean execute(String strMethod, Vector vArgumentsParam) throws GcqsQuerySystemException {
+        //Call the real execution method and return the result from it
+        return execute(strMethod, vArgumentsParam, ResultSet.TYPE_FORWARD_ONLY);
+    }
+
+    /**
+     * This method execute all the queries with the provided arguments and using the provided result set mode
+     *
+     * @param strMethod Method to execute
+     * @param vArgumentsParam Values of the arguments
+     * @param nBrowseMode Mode to open the ResultSet(ResultSet.TYPE_FORWARD_ONLY, ResultSet.TYPE_SCROLL_INSENSITIVE o ResultSet.TYPE_SCROLL_SENSITIVE)
+     * @return Boolean that indicate if the call was executed or not
+     * @exception GcqsQuerySystemException Any exception of the JDBC specification
+     */
+    public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode) throws GcqsQuerySystemException {
+        // Make the real execution, taking care of exception for reporting the error
+        try {
+            // Closes the previous statement and returns a pooled connection, so prepare starts
+            // from a fresh one. A failure here aborts with code -1.
+            closeStatements();
+            prepare(nBrowseMode);
+            strMethodName = strMethod;
+            vArguments = vArgumentsParam;
+            return executeQuerys();
+        } catch(GcqsQuerySystemException ex) {
+            throw ex;
+        } catch(SQLException ex) {
+            throw new GcqsQuerySystemException(-1L, ex.toString());
+        }
+    }
+
+    /**
+     * Return the collection of <i>Vector</i> objects
+     *
+     * @return Collection of Vector's, the size of this array is equal to the arguments dimension
+     */
+    public Vector getResults() {
+        return vResultSet;
+    }
+
+    /**
+     * This method close all ResultSet, ExecuteStatement/PrepareStatements and the corresponding connection objects
+     * used
+     *
+     * @exception SQLException Any exception of the JDBC specification
+     */
+    public void closeStatements() throws SQLException {
+        // Reset the error
+        strError = new String();
+        boolean bError = false;
+        // Try to close the statements associated to this method
+        try {
+            if (ps != null) {
+                ps.close();
+            }
+        } catch(SQLException sqlex) {
+            // The error is collected instead of thrown, so the connection step below still
+            // decides.
+            strError += "Msg=" + sqlex.getMessage() + ", Error code=" + sqlex.getErrorCode() + ", State=" + sqlex.getSQLState() + "\r\n";
+            bError = true;
+        }
+        // Assign null to all statements
+        ps = null;
+        // The || short-circuits: when the statement failed to close, closeConnections is not
+        // called and a pooled connection stays assigned.
+        if (bError || !closeConnections()) {
+            throw new SQLException(strError);
+        }
+    }
+
+    //********************************************************************************
+    //******************************* INTERNAL METHODS *******************************
+    //********************************************************************************
+
+    /**
+     * This method allocate the statements and result sets used by this method
+     *
+     * @param nBrowseMode Requested ResultSet mode, the statement is created with the default mode
+     * @exception SQLException Any exception of the JDBC specification
+     * @exception GcqsQuerySystemException Application problems to generate the result of the execution
+     */
+    private void prepare(int nBrowseMode) throws SQLException, GcqsQuerySystemException {
+
+        // Check number of arguments received
+        if (vArguments.size() != 1) {
+            // There is one query, so exactly one argument block is accepted.
+            throw new GcqsQuerySystemException(6L,
+                                               "Arguments blocks and number queries do not match");
+        }
+
+        // Open the connections objects used to execute this method
+        if (!openConnections()) {
+            // strError holds the message collected by openConnections.
+            throw new SQLException(strError);
+        }
+
+        // ************ Statement 0 (CENOPE_DELI_ASOC_OT_LIST_QRY) ************
+        String sQuery = "SELECT DISTINCT " +
+                        "CENOPE_INDISP_OT.NUM_OT, " +
+                        "   CENOPE_DELI_DESCARGOS.COD_DELI, " +
+                        "   (select DES_CORT_MOTIVOS FROM CENBDT_V_DELI_MOTIVOS WHERE COD_MOTIVOS = CENOPE_DELI_DESCARGOS.COD_MOTIVO) AS DES_MOTIVO, " +
+                        "   to_char(CENOPE_DELI_DESCARGOS.FEC_HOR_INI_REAL_TS,'DD/MM/YYYY HH24:MI :SS' ) AS FEC_HOR_INI_REAL_TS, " +
+                        "   to_char(CENOPE_DELI_DESCARGOS.FEC_HOR_FIN_REAL_TS,'DD/MM/YYYY HH24:MI :SS' ) AS FEC_HOR_FIN_REAL_TS, " +
+                        "   (SELECT DESCRIPCION FROM CENBDT_V_OPE_ESTADO_DESCARGO WHERE CENOPE_DELI_DESCARGOS.COD_ESTADO = CODIGO) AS DES_ESTADO " +
+                        "  FROM CENOPE_INDISP_OT, CENOPE_INDISP_DELI, CENOPE_DELI_DESCARGOS " +
+                        "  WHERE CENOPE_INDISP_OT.ID_INDISP = CENOPE_INDISP_DELI.ID_INDISP " +
+                        "   AND CENOPE_INDISP_DELI.ID_DELI_DESCARGOS = CENOPE_DELI_DESCARGOS.ID_DELI_DESCARGOS " +
+                        "   AND NUM_OT IN (? )";
+                        
+        // Replace the language token with the user's language
+        sQuery = replaceLanguage(sQuery, "LAN_i18N", strLanguageUser);
+        
+        // Set the arguments of the query CENOPE_DELI_ASOC_OT_LIST_QRY
+        Vector vQueryArgument = (Vector)vArguments.get(0);
+        // Check the basic validation for the arguments
+        if (vQueryArgument.size() != 1) {
+            // The block must hold exactly one value: a non-empty String[] of NUM_OT values for the
+            // IN list.
+            throw new GcqsQuerySystemException(1L, "Invalid number of arguments");
+        }
+        // bArrayExpected is set to true before any cast below, so a ClassCastException there
+        // reports code 11.
+        boolean bArrayExpected = false;
+        try {
+            // **** Process the query for templated arguments ****
+            PatternTemplateSQL ptSQL = new PatternTemplateSQL(sQuery);
+            // Set the type from array
+            bArrayExpected = true;
+            // Check the arguments will not be empty
+            if (((String[])vQueryArgument.get(0)).length == 0) {
+                // The array size must be not empty
+                throw new GcqsQuerySystemException(19L, "Empty arrays not allowed");
+            }
+            // Call the argument type corresponding to the first argument
+            ptSQL.setArgumentArray(0, (String[])vQueryArgument.get(0), 1);
+            // **** Generate the prepared statement with the valid SQL
+            try {
+	                // executeQuerys binds nothing, so this SQL must be complete once the array is
+	                // set. nBrowseMode is not passed, so the JDBC defaults apply: forward-only and
+	                // read-only.
+	                ps = conndbcenope.prepareStatement(ptSQL.getCompleteForm());				
+                ps.setMaxRows(0);
+            } catch(NotEnoughArgumentsException neaex) {
+                // The exception is turned into an SQLException so that execute reports it with
+                // code -1.
+                throw new SQLException(neaex.toString());
+            }
+        } catch(ClassCastException ex) {
+            throw new GcqsQuerySystemException(bArrayExpected ? 11L : 12L,
+                                               bArrayExpected ? "An array value was expected" : "A primitive value was expected");
+        }
+    }
+
+    /**
+    * This method replace the oldPattern for the newPattern in the input String 
+    * @param aInput String
+    * @param aOldPattern String 
+    * @param aNewPattern String
+    * @return aInput with the pattern modified.
+    */
+    public static String replaceLanguage(String aInput, String aOldPattern, String aNewPattern) {
+       // Needed because indexOf("") matches at every position, so startIdx would never advance and
+       // the loop would not end.
+       if (aOldPattern.equals("")) { 
+         return aInput; 
+       }
+       
+       StringBuffer result = new StringBuffer();
+       int startIdx = 0;
+       int idxOld = 0;
+       
+       // Example: ("A_LAN_i18N_B", "LAN_i18N", "ES") gives "A_ES_B". Every occurrence is replaced,
+       // from left to right.
+       while ((idxOld = aInput.indexOf(aOldPattern, startIdx)) >= 0) {
+         result.append(aInput.substring(startIdx, idxOld));
+         result.append(aNewPattern);
+         // The search resumes after the matched occurrence in aInput, so matches never overlap and
+         // the inserted text is never rescanned. For example, "aaa" with "aa" replaced by "X"
+         // gives "Xa".
+         startIdx = idxOld + aOldPattern.length();
+       }
+       
+       // Appends the tail after the last match, or the whole input when nothing matched.
+       result.append(aInput.substring(startIdx));
+       return result.toString();
+    }
+
+    /**
+     * This method open the connection objects for this method
+     *
+     * @return Boolean value that indicate if all connections are opened, the process aborts at the first error, this
+     * value is returned
+     */
+    private boolean openConnections() {
+        boolean bOk = true;
+        // Reset the error
+        strError = new String();
+        // Open if was not provided
+        if (!bSetConnection) {
+            try {
+                // A pooled connection is fetched only when none is held, so repeated calls reuse
+                // it.
+                if(conndbcenope == null) {
+                    conndbcenope = refPool.getConnection("dbcenope", "CENOPE_DELI_ASOC_OT_LIST_MET");
+                }
+            } catch(Exception excp) {
+                // Pool errors become a false result plus a message instead of an exception.
+                strError += "Msg=" + excp.getMessage() + "\r\n";
+                bOk = false;
+            }
+        }
+        return bOk;
+    }
+
+    /**
+     * This method close the connection objects for this method
+     *
+     * @return Boolean value that indicate if all connections were closed, the process aborts at the first error, this
+     * value is returned
+     */
+    private boolean closeConnections() {
+        boolean bOk = true;
+        // Reset the error
+        strError = new String();
+        // Close if was not provided
+        if (!bSetConnection) {
+            // Close all connections
+            try {
+                if(conndbcenope != null) {
+                    refPool.freeConnection("dbcenope", "CENOPE_DELI_ASOC_OT_LIST_MET", conndbcenope);
+                }
+            } catch(Exception excp) {
+                // The reference is still cleared below after a failure, so the next
+                // openConnections asks the pool again.
+                strError += "Msg=" + excp.getMessage() + "\r\n";
+                bOk = false;
+            }
+            // Assign null to are available to others
+            conndbcenope = null;
+        }
+        return bOk;
+    }
+
+    /**
+     * This method execute all the queries of the method and fill the result set array. Each array code:
+     * <ol>
+     * <li> [0] - Query name/id
+     * <li> [1] - Object of the respective query's ResultSet
+     * </ol><br />
+     *
+     * @return Boolean that indicate if the call was executed or not
+     * @exception GcqsQuerySystemException Any exception of the JDBC specification
+     */
+    private boolean executeQuerys() throws GcqsQuerySystemException {
+        try {
+            // vResultSet is replaced only after the query succeeds, so a failed run keeps the
+            // previous results.
+            Vector vResultSetAux = new Vector(1);
+            Vector vResultSetQuery;
+           // ********* Execute the query CENOPE_DELI_ASOC_OT_LIST_QRY, save id name and ResultSet *********
+            vResultSetQuery = new Vector(2);
+            vResultSetQuery.add(0, "CENOPE_DELI_ASOC_OT_LIST_QRY");
+            // The ResultSet stays open for the caller until closeStatements closes ps.
+            vResultSetQuery.add(1, ps.executeQuery());
+            vResultSetAux.add(0, vResultSetQuery);
+            // Save the total result set
+            vResultSet = vResultSetAux;
+            // The method either returns true or throws; the result is never false.
+            return true;
+        } catch(SQLException sqlex) {
+            throw new GcqsQuerySystemException(-1L, sqlex.toString());
+        } catch(Exception ex) {
+            throw new GcqsQuerySystemException(-2L, ex.toString());
+        }
+    }
+}

@@ -1,0 +1,279 @@
+package com.cydenex.ocen.operacion.qs;
+
+import isf.db.Pool;
+import isf.domain.gcqs.IExecutorMethod;
+import isf.domain.gcqs.NameNotFoundException;
+import isf.util.GcqsQuerySystemException;
+
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.util.Vector;
+
+/**
+ * Runs one Oracle query that returns the highest SUBSTR slice of COD_INDISP among matching rows of
+ * CENOPE_INDISP_COMERCIALES. The statement and its result stay open until closeStatements is
+ * called.
+ */
+public class CENOPE_INDISP_COM_GET_SEQUENCE_METHOD implements IExecutorMethod
+{
+
+    private String strError;
+    private String strMethodName;
+    private Vector vArguments;
+    private Vector vResultSet;
+    private boolean bSetConnection;
+    private PreparedStatement ps;
+    private Pool refPool;
+    private Connection conndbcenope;
+
+    public CENOPE_INDISP_COM_GET_SEQUENCE_METHOD()
+    {
+        strError = null;
+        strMethodName = null;
+        vArguments = null;
+        vResultSet = null;
+        bSetConnection = false;
+        ps = null;
+        refPool = Pool.getInstance();
+        conndbcenope = null;
+    }
+
+    public void init(String strMethod, Vector vArgumentValues, long lUserId, String strUserName, long lProfileId, String strLanguage, String strCountry)
+    {
+        strMethodName = strMethod;
+        vArguments = vArgumentValues;
+    }
+
+    /**
+     * A null conn is ignored. Otherwise any pooled connection is released first, and
+     * bSetConnection then stays true, so open and close never touch the pool again and the caller
+     * keeps ownership of conn.
+     */
+    public void setConnection(Connection conn)
+    {
+        if(conn != null)
+        {
+            closeConnections();
+            conndbcenope = conn;
+            bSetConnection = true;
+        }
+    }
+
+    public Vector getMaxNumberOfRecords()
+    {
+        Vector vMaxNumberOfRecords = new Vector(1);
+        vMaxNumberOfRecords.add(0, new Integer(0));
+        return vMaxNumberOfRecords;
+    }
+
+    /**
+     * Only valid after a successful execute, since vResultSet is null before that. The ResultSet
+     * belongs to ps, so closing the statement closes it too. Any other name raises code 13.
+     */
+    public ResultSet getResultSet(String strQueryName)
+        throws NameNotFoundException
+    {
+        if(strQueryName.equals("CENOPE_INDISP_COM_GET_SEQUENCE_QUERY"))
+            return (ResultSet)((Vector)vResultSet.get(0)).get(1);
+        else
+            throw new NameNotFoundException(13L, strQueryName);
+    }
+
+    public boolean execute()
+        throws GcqsQuerySystemException
+    {
+        // 1003 = ResultSet.TYPE_FORWARD_ONLY
+        return execute(1003);
+    }
+
+    /**
+     * Uses the arguments set by init. A raw SQLException surfaces as code -1.
+     */
+    public boolean execute(int nBrowseMode)
+        throws GcqsQuerySystemException
+    {
+        try
+        {
+            prepare(nBrowseMode);
+            return executeQuerys();
+        }
+        catch(GcqsQuerySystemException ex)
+        {
+            throw ex;
+        }
+        catch(SQLException ex)
+        {
+            throw new GcqsQuerySystemException(-1L, ex.toString());
+        }
+    }
+
+    public boolean execute(String strMethod, Vector vArgumentsParam)
+        throws GcqsQuerySystemException
+    {
+        return execute(strMethod, vArgumentsParam, 1003);
+    }
+
+    public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode)
+        throws GcqsQuerySystemException
+    {
+        try
+        {
+            closeStatements();
+            prepare(nBrowseMode);
+            strMethodName = strMethod;
+            vArguments = vArgumentsParam;
+            return executeQuerys();
+        }
+        catch(GcqsQuerySystemException ex)
+        {
+            throw ex;
+        }
+        catch(SQLException ex)
+        {
+            throw new GcqsQuerySystemException(-1L, ex.toString());
+        }
+    }
+
+    public Vector getResults()
+    {
+        return vResultSet;
+    }
+
+    /**
+     * ps is set to null even when close fails, so a repeat call does not retry it. A pooled
+     * connection goes back to the pool here, and the next execute fetches a fresh one.
+     */
+    public void closeStatements()
+        throws SQLException
+    {
+        strError = new String();
+        boolean bError = false;
+        try
+        {
+            if(ps != null)
+                ps.close();
+        }
+        catch(SQLException sqlex)
+        {
+            strError += (new StringBuilder("Msg=")).append(sqlex.getMessage()).append(", Error code=").append(sqlex.getErrorCode()).append(", State=").append(sqlex.getSQLState()).append("\r\n").toString();
+            bError = true;
+        }
+        ps = null;
+        if(bError || !closeConnections())
+            throw new SQLException(strError);
+        else
+            return;
+    }
+
+    private void prepare(int nBrowseMode)
+        throws SQLException, GcqsQuerySystemException
+    {
+        // Exactly one argument block is required, one per query.
+        if(vArguments.size() != 1)
+            throw new GcqsQuerySystemException(6L, "Arguments blocks and number queries do not match");
+        if(openConnections())
+        {
+            // 1007 = ResultSet.CONCUR_READ_ONLY
+            ps = conndbcenope.prepareStatement("SELECT NVL(MAX(SUBSTR(COD_INDISP , ? , ? )),0) AS MAX_SEQUENCE   FROM CENOPE_INDISP_COMERCIALES   WHERE COD_INDISP LIKE '%'|| ? ||'%' || ? ||'%'", nBrowseMode, 1007);
+            // 0 means no row limit; the aggregate yields a single row anyway.
+            ps.setMaxRows(0);
+        } else
+        {
+            // A pooled connection that cannot be obtained surfaces as an SQLException carrying the
+            // pool message.
+            throw new SQLException(strError);
+        }
+    }
+
+    /**
+     * The pooled connection is fetched lazily and reused across executes until closeConnections
+     * releases it.
+     */
+    private boolean openConnections()
+    {
+        boolean bOk = true;
+        strError = new String();
+        if(!bSetConnection)
+            try
+            {
+                if(conndbcenope == null)
+                    conndbcenope = refPool.getConnection("dbcenope", "CENOPE_INDISP_COM_GET_SEQUENCE_METHOD");
+            }
+            catch(Exception excp)
+            {
+                strError += (new StringBuilder("Msg=")).append(excp.getMessage()).append("\r\n").toString();
+                bOk = false;
+            }
+        return bOk;
+    }
+
+    private boolean closeConnections()
+    {
+        boolean bOk = true;
+        strError = new String();
+        if(!bSetConnection)
+        {
+            try
+            {
+                if(conndbcenope != null)
+                    refPool.freeConnection("dbcenope", "CENOPE_INDISP_COM_GET_SEQUENCE_METHOD", conndbcenope);
+            }
+            catch(Exception excp)
+            {
+                strError += (new StringBuilder("Msg=")).append(excp.getMessage()).append("\r\n").toString();
+                bOk = false;
+            }
+            conndbcenope = null;
+        }
+        return bOk;
+    }
+
+    /**
+     * The block must hold exactly four Strings: the SUBSTR start, the SUBSTR length, and two
+     * fragments that must occur in COD_INDISP in that order. For example, fragments "AB" and "7"
+     * give the pattern '%AB%7%'. NVL turns "no matching row" into 0.
+     */
+    private boolean executeQuerys()
+        throws GcqsQuerySystemException
+    {
+        try
+        {
+            Vector vResultSetAux = new Vector(1);
+            Vector vQueryArgument = (Vector)vArguments.get(0);
+            if(vQueryArgument.size() != 4)
+            {
+                throw new GcqsQuerySystemException(1L, "Invalid number of arguments");
+            } else
+            {
+                // Numbers pass through Double, so "3" and "3.0" both bind as 3, and "4.9" binds as
+                // 4. A non-numeric or non-String value ends as code -2.
+                ps.setLong(1, (new Double((String)vQueryArgument.get(0))).longValue());
+                ps.setLong(2, (new Double((String)vQueryArgument.get(1))).longValue());
+                ps.setString(3, (String)vQueryArgument.get(2));
+                ps.setString(4, (String)vQueryArgument.get(3));
+                Vector vResultSetQuery = new Vector(2);
+                vResultSetQuery.add(0, "CENOPE_INDISP_COM_GET_SEQUENCE_QUERY");
+                vResultSetQuery.add(1, ps.executeQuery());
+                vResultSetAux.add(0, vResultSetQuery);
+                // Assigned only on success, so a failed run leaves the previous results in place.
+                // The shape is one element holding a [query name, ResultSet] pair.
+                vResultSet = vResultSetAux;
+                return true;
+            }
+        }
+        catch(SQLException sqlex)
+        {
+            throw new GcqsQuerySystemException(-1L, sqlex.toString());
+        }
+        catch(GcqsQuerySystemException ex)
+        {
+            throw ex;
+        }
+        catch(Exception ex)
+        {
+            throw new GcqsQuerySystemException(-2L, ex.toString());
+        }
+    }
+}

@@ -1,0 +1,327 @@
+package com.cydenex.ocen.operacion.qs;
+
+import isf.db.Pool;
+import isf.domain.gcqs.IExecutorMethod;
+import isf.domain.gcqs.NameNotFoundException;
+import isf.util.GcqsQuerySystemException;
+
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.util.Vector;
+
+/**
+ * Lists area elements and binds no query parameters. The result set stays open until
+ * closeStatements or the next execute closes the statement.
+ */
+public class CENOPE_MET_ADM_AREAS implements IExecutorMethod {
+	
+	// ****************************************************************************************************
+	// Attributes
+	// ****************************************************************************************************
+	
+	// Error string
+	private String				strError 				= null;
+	
+	// Method name
+	private String					strMethodName 			= null;
+	
+	// Arguments
+	private Vector					vArguments 				= null;
+	
+	// Data
+	private Vector					vResultSet 				= null;
+	
+	// Connections
+	private boolean					bSetConnection 			= false;
+	// Pools
+	private Pool refPool = Pool.getInstance();
+	
+	// Connections
+	private Connection conndbcenope	= null;
+	
+	// Statements
+	private PreparedStatement	ps0 	= null;
+	
+	// ****************************************************************************************************
+	// Public methods
+	// ****************************************************************************************************
+
+	/**
+	 * @param strMethod
+	 * @param vArgumentValues
+	 * @param lUserId
+	 * @param strUserName
+	 * @param lProfileId
+	 * @param strLanguage
+	 * @param strCountry
+	 */
+	public void init (String strMethod,
+					  Vector vArgumentValues,
+					  long lUserId,
+					  String strUserName,
+					  long lProfileId,
+					  String strLanguage,
+					  String strCountry) {
+		strMethodName = strMethod;
+		vArguments = vArgumentValues;
+	}
+	
+	/**
+	 * SetConnection(). 
+	 */
+	public void setConnection(Connection conn) {
+
+			// Null is ignored. A pooled connection held until now is returned first. After that
+			// the pool is bypassed and the caller's connection is never closed here.
+			if (conn != null) {
+				this.closeConnections();
+				this.conndbcenope = (Connection) conn;
+				bSetConnection = true;
+			}
+	}
+
+	/**
+	 * getMaxNumberOfRecords(). 
+	 */
+	public Vector getMaxNumberOfRecords () {
+		Vector vMaxNumberOfRecords = new Vector(1);
+		vMaxNumberOfRecords.add (0, new Integer(0));
+		return vMaxNumberOfRecords;
+	}
+
+	/**
+	 * getResultSet(). 
+	 *	
+	 * @throws NameNotFoundException
+	 */
+	public ResultSet getResultSet (String strQueryName) throws NameNotFoundException {
+		
+		// Valid only after a successful execute, because vResultSet is null before that.
+		if (strQueryName.equals("CENOPE_QUERY_ADM_AREAS")) 
+			return (ResultSet) ((Vector)vResultSet.get(0)).get(1); 
+	
+		throw new NameNotFoundException(13L, strQueryName);
+	}
+
+	/**
+	 * execute(). 
+	 * 
+	 * @throws GcqsQuerySystemException
+	 */
+	public boolean execute () throws GcqsQuerySystemException {
+		return execute (ResultSet.TYPE_FORWARD_ONLY);
+	}
+
+	/**
+	 * execute(). 
+	 * 
+	 * @param nBrowseMode 
+	 * @throws GcqsQuerySystemException
+	 */
+	public boolean execute (int nBrowseMode) throws GcqsQuerySystemException {
+
+			try {
+				prepare(nBrowseMode);
+				return executeQuerys();
+			} catch (GcqsQuerySystemException ex) {
+				throw ex;
+			} catch (SQLException ex) {
+				throw new GcqsQuerySystemException(-1, ex.toString());
+			}
+	}
+
+	/**
+	 * execute(). 
+	 * 
+	 * @param strMethod
+	 * @param vArgumentsParam 
+	 * @throws GcqsQuerySystemException
+	 */
+	public boolean execute (String strMethod,
+							Vector vArgumentsParam) throws GcqsQuerySystemException {
+		
+		return execute (strMethod, vArgumentsParam, ResultSet.TYPE_FORWARD_ONLY);
+	}
+	
+	/**
+	 * execute(). 
+	 * 
+	 * @param strMethod
+	 * @param vArgumentsParam 
+	 * @param nBrowseMode 
+	 * @throws GcqsQuerySystemException
+	 */
+	public boolean execute (String strMethod,
+							Vector vArgumentsParam,
+							int nBrowseMode) throws GcqsQuerySystemException {
+		
+			try {
+				// Releases the previous statement and pooled connection before preparing a new
+				// one.
+				closeStatements();
+				prepare(nBrowseMode);
+				strMethodName = strMethod;
+				vArguments = vArgumentsParam;
+				return executeQuerys();
+			} catch (GcqsQuerySystemException ex) {
+				throw ex;
+			} catch (SQLException ex) {
+				throw new GcqsQuerySystemException(-1, ex.toString());
+			}
+	}
+
+	/**
+	 * getResults(). 
+	 */
+	public Vector getResults () {
+		return vResultSet;
+	}
+
+	/**
+	 * closeStatements(). 
+	 * 
+	 * @throws SQLException
+	 */
+	public void closeStatements() throws SQLException {
+		this.strError = new String();
+		boolean bError = false;
+		try {
+			if (ps0 != null) ps0.close();
+		}
+		catch (SQLException sqlex) {
+			strError += "Msg=" + sqlex.getMessage() + ", Error code=" + sqlex.getErrorCode() + ", State=" + sqlex.getSQLState() + "\r\n";
+			bError = true;
+		}
+		ps0 = null;
+		
+		// If closing the statement failed, the || short-circuits and the connection is not
+		// released.
+		if ((bError) || (!this.closeConnections()))
+			throw new SQLException(this.strError);
+	}
+
+	// ****************************************************************************************************
+	// Private methods
+	// ****************************************************************************************************
+	
+	/**
+	 * prepare(). 
+	 * 
+	 * @param nBrowseMode
+	 * @throws GcqsQuerySystemException 
+	 * @throws SQLException 
+	 */
+	private void prepare (int nBrowseMode) throws SQLException, GcqsQuerySystemException {
+		// One argument block is still required even though the query takes no values.
+		if (vArguments.size() != 1)
+			throw new GcqsQuerySystemException(6L, "Arguments blocks and number queries do not match");
+
+		if (!this.openConnections()) 
+			throw new SQLException(this.strError);
+		
+		// Areas are elements whose COD_TIPO_ELEMENTO equals the OPE_COD_TIPO_ELEMENTO_AREA
+		// constant. COD_AREA comes from a scalar subquery keyed on the OPE_id_type_technology
+		// constant. No matching characteristic gives null, and more than one makes the whole query
+		// fail. There is no ORDER BY, so row order is not fixed.
+		ps0 = conndbcenope.prepareStatement("SELECT    " + 
+			"ELE.COD_FUNCIONAL,    " + 
+			"ELE.NOM_FUNCIONAL,    " + 
+			"(select VALOR_CARACTERISTICA from CENBDE_VALOR_CARAC_TIPO where id_secuencial_inventario = ELE.id_secuencial_inventario" + 
+			"        and id_tipo_resto = (select valor from cenbdt_global_cte where global_cte = 'OPE_id_type_technology')) AS COD_AREA," + 
+			" ELE.ID_SECUENCIAL_ELEMENTOS " + 
+			" FROM     CENBDE_V_ELEMENTOS ELE ," + 
+			"    CENBDT_GLOBAL_CTE CTE " + 
+			" WHERE    CTE.GLOBAL_CTE='OPE_COD_TIPO_ELEMENTO_AREA' " + 
+			"   AND ELE.COD_TIPO_ELEMENTO=CTE.VALOR", nBrowseMode, ResultSet.CONCUR_READ_ONLY);
+		
+		// Zero means no row limit, matching the 0 from getMaxNumberOfRecords.
+		ps0.setMaxRows(0);
+	}
+
+	/**
+	 * openConnections(). 
+	 */
+	private boolean openConnections () {
+		boolean bOk = true;
+		this.strError = new String();
+
+		if (!bSetConnection) {
+			try {
+				
+				if (conndbcenope == null) 
+					conndbcenope = (Connection) refPool.getConnection("dbcenope", "CENOPE_MET_ADM_AREAS");
+
+			} catch (Exception excp) {
+				strError += "Msg=" + excp.getMessage() + "\r\n";
+				bOk = false;
+			}			
+		}
+
+		return bOk;
+	}
+
+	/**
+	 * closeConnections(). 
+	 */
+	private boolean closeConnections () {
+		boolean bOk = true;
+		this.strError = new String();
+		
+		if (!bSetConnection) {
+			try {
+				if (conndbcenope != null)	
+					refPool.freeConnection("dbcenope", "CENOPE_MET_ADM_AREAS", (Connection) conndbcenope);
+			} catch (Exception excp) {
+				strError += "Msg=" + excp.getMessage() + "\r\n";
+				bOk = false;
+			}
+			// Cleared even when freeing fails, so the same connection is never freed twice.
+			conndbcenope = null;
+		}
+
+		return bOk;
+	}
+	
+	/**
+	 * executeQuerys(). 
+	 * 
+	 * @throws GcqsQuerySystemException 
+	 */
+	private boolean executeQuerys() throws GcqsQuerySystemException {
+		Vector vResultSetQuery;
+		Vector vQueryArgument;
+		Vector vResultSetAux; 
+		
+		try {
+			vResultSetAux = new Vector(1);
+			
+			vQueryArgument = (Vector)vArguments.get(0);
+			
+			// The block must exist but be empty, since any value is rejected with code 1.
+			if (vQueryArgument.size() != 0)
+				throw new GcqsQuerySystemException(1L, "Invalid number of arguments");
+								
+			// ------------------------------------------------------------------------------------------------
+			// Query CENOPE_QUERY_ADM_AREAS
+			vResultSetQuery = new Vector(2);
+			vResultSetQuery.add(0, "CENOPE_QUERY_ADM_AREAS");
+			vResultSetQuery.add(1, ps0.executeQuery());
+			vResultSetAux.add(0, vResultSetQuery);
+				
+			// Replaced only on success, so earlier results survive a failed run.
+			vResultSet = vResultSetAux;
+			
+			return true;
+
+		} catch (SQLException sqlex) {
+			throw new GcqsQuerySystemException(-1, sqlex.toString());		
+		} catch (GcqsQuerySystemException ex) {
+			throw ex;
+		} catch (Exception ex) {
+			throw new GcqsQuerySystemException(-2, ex.toString());
+		}
+	}
+
+}

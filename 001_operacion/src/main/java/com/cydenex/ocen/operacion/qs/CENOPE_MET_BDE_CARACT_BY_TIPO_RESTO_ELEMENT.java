@@ -1,0 +1,255 @@
+package com.cydenex.ocen.operacion.qs;
+
+import isf.db.Pool;
+import isf.domain.gcqs.IExecutorMethod;
+import isf.domain.gcqs.NameNotFoundException;
+import isf.util.GcqsQuerySystemException;
+
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.util.Vector;
+
+/**
+ * Executor for CENOPE_QRY_BDE_CARACT_BY_TIPO_RESTO_ELEM. Both IN lists are sized from the
+ * arguments, so the SQL is built and bound in prepare, and executeQuerys only runs it.
+ */
+public class CENOPE_MET_BDE_CARACT_BY_TIPO_RESTO_ELEMENT implements IExecutorMethod {
+    private String strError = null;
+    private String strMethodName = null;
+    private Vector vArguments = null;
+    private Vector vResultSet = null;
+    private boolean bSetConnection = false;
+    private PreparedStatement statement = null;
+    private Pool refPool = Pool.getInstance();
+    private Connection conndbcenope = null;
+
+    public CENOPE_MET_BDE_CARACT_BY_TIPO_RESTO_ELEMENT() {
+    }
+
+    public void init(String strMethod, 
+                     Vector vArgumentValues, 
+                     long lUserId, 
+                     String strUserName, 
+                     long lProfileId, 
+                     String strLanguage, 
+                     String strCountry) {
+        strMethodName = strMethod;
+        vArguments = vArgumentValues;
+    }
+
+    /**
+     * Any pooled connection held so far is returned first. From then on the caller owns the
+     * connection and the pool is no longer used. A null argument is ignored.
+     */
+    public void setConnection(Connection conn) {
+        if (conn != null) {
+            closeConnections();
+            conndbcenope = conn;
+            bSetConnection = true;
+        }
+    }
+
+    /**
+     * There is one entry per query, and 0 matches setMaxRows(0), under which every row is
+     * returned.
+     */
+    public Vector getMaxNumberOfRecords() {
+        Vector vMaxNumberOfRecords = new Vector(1);
+        vMaxNumberOfRecords.add(0, new Integer(0));
+        return vMaxNumberOfRecords;
+    }
+
+    public ResultSet getResultSet(String strQueryName) throws NameNotFoundException {
+        // The name ends in _ELEM, not _ELEMENT, and must match the one stored by executeQuerys. It
+        // is valid only after a successful execute.
+        if (strQueryName.equals("CENOPE_QRY_BDE_CARACT_BY_TIPO_RESTO_ELEM"))
+            return (ResultSet)((Vector)vResultSet.get(0)).get(1);
+        else
+            throw new NameNotFoundException(13L, strQueryName);
+    }
+
+    public boolean execute() throws GcqsQuerySystemException {
+        return execute(ResultSet.TYPE_FORWARD_ONLY);
+    }
+
+    public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
+        try {
+            prepare(nBrowseMode);
+        } catch (GcqsQuerySystemException ex) {
+            throw ex;
+        } catch (SQLException ex) {
+            throw new GcqsQuerySystemException(-1L, ex.toString());
+        }
+        return executeQuerys();
+    }
+
+    public boolean execute(String strMethod, Vector vArgumentsParam) throws GcqsQuerySystemException {
+        return execute(strMethod, vArgumentsParam, ResultSet.TYPE_FORWARD_ONLY);
+    }
+
+    public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode) throws GcqsQuerySystemException {
+        try {
+            closeStatements();
+            prepare(nBrowseMode);
+            strMethodName = strMethod;
+            vArguments = vArgumentsParam;
+        } catch (GcqsQuerySystemException ex) {
+            throw ex;
+        } catch (SQLException ex) {
+            throw new GcqsQuerySystemException(-1L, ex.toString());
+        }
+        return executeQuerys();
+    }
+
+    public Vector getResults() {
+        return vResultSet;
+    }
+
+    /**
+     * The statement is dropped even if close fails, then a pooled connection is released. Either
+     * failure ends in an SQLException.
+     */
+    public void closeStatements() throws SQLException {
+        strError = new String();
+
+        boolean bError = false;
+
+        try {
+            if (statement != null) {
+                statement.close();
+            }
+        } catch (SQLException sqlex) {
+            strError += "Msg="+sqlex.getMessage()+", Error code="+sqlex.getErrorCode()+", State="+sqlex.getSQLState() + "\r\n";
+            bError = true;
+        }
+        statement = null;
+        if (bError || !closeConnections()) {
+            throw new SQLException(strError);
+        }
+    }
+
+    private void prepare(int nBrowseMode) throws SQLException, GcqsQuerySystemException {
+        Vector vQueryArgument = null;
+
+        // Exactly one argument block is expected, one per query.
+        if (vArguments.size() != 1 )
+            throw new GcqsQuerySystemException(6L, "Arguments blocks and number queries do not match");
+
+        if (!openConnections()) {
+            throw new SQLException(strError);
+        }
+
+        {
+            vQueryArgument = (Vector)vArguments.get(0);
+            // The block holds two String[] values: ID_TIPO_RESTO values first, then
+            // ID_SECUENCIAL_ELEMENTOS values.
+            if (vQueryArgument.size() != 2)
+                throw new GcqsQuerySystemException(1L, "Invalid number of arguments");
+            // Both casts expect arrays, so any failed cast reports code 11 ("An array value was
+            // expected").
+            boolean bArrayExpected = false;
+            try {
+                String[] astrTiposResto = null;
+                String[] astrElementos = null;
+                // A single-pass loop that serves only as a block around the casts.
+                do {
+                    bArrayExpected = true;
+                    astrTiposResto = (String[])vQueryArgument.get(0);
+                    // An empty array would give "IN (  )", which is not valid SQL, so code 19 is
+                    // raised for either list before preparing.
+                    if (astrTiposResto.length == 0)
+                        throw new GcqsQuerySystemException(19L,"Empty arrays not allowed");
+                    bArrayExpected = true;
+                    astrElementos = (String[])vQueryArgument.get(1);
+                    if (astrElementos.length == 0)
+                        throw new GcqsQuerySystemException(19L,"Empty arrays not allowed");
+                } while (false);
+                // Each IN list gets one marker per array value. Values are bound below, so no
+                // argument text enters the SQL.
+                statement = conndbcenope.prepareStatement("SELECT ELEM.ID_SECUENCIAL_ELEMENTOS,   \t CARAC.ID_TIPO_RESTO ,   \t CARAC.VALOR_CARACTERISTICA   FROM CENBDE_VALOR_CARAC_TIPO CARAC ,   \t CENBDE_ELEMENTOS ELEM   WHERE CARAC.ID_TIPO_RESTO IN ( " + placeholders(astrTiposResto.length) + " )    \t AND ELEM.ID_SECUENCIAL_ELEMENTOS IN (" + placeholders(astrElementos.length) + " )    \t AND CARAC.ID_SECUENCIAL_INVENTARIO = ELEM.ID_SECUENCIAL_INVENTARIO");
+                // Indexes run on across both loops: with 2 types and 3 elements, the types take 1
+                // and 2 and the elements take 3 to 5. Swapping the loops would swap the lists.
+                int nIndex = 1;
+                for (int i = 0; i < astrTiposResto.length; i++)
+                    statement.setString(nIndex++, astrTiposResto[i]);
+                for (int i = 0; i < astrElementos.length; i++)
+                    statement.setString(nIndex++, astrElementos[i]);
+                statement.setMaxRows(0);
+            } catch (ClassCastException ex) {
+                throw new GcqsQuerySystemException(bArrayExpected ? 11L : 12L, (bArrayExpected ? "An array value" : "A primitive value") + " was expected");
+            }
+        }
+    }
+
+    /**
+     * Builds comma-separated markers: 3 gives "?, ?, ?" and 0 gives an empty string.
+     */
+    private static String placeholders(int nCount) {
+        StringBuffer sb = new StringBuffer();
+        for (int i = 0; i < nCount; i++) {
+            if (i > 0)
+                sb.append(", ");
+            sb.append('?');
+        }
+        return sb.toString();
+    }
+
+    private boolean openConnections() {
+        boolean bOk = true;
+        strError = new String();
+
+        if (!bSetConnection) {
+            try {
+                // A held connection is reused until closeStatements releases it.
+                if (conndbcenope == null)
+                    conndbcenope = refPool.getConnection("dbcenope", "CENOPE_MET_BDE_CARACT_BY_TIPO_RESTO_ELEMENT");
+            } catch(Exception excp) {
+                strError += "Msg=" + excp.getMessage() + "\r\n";
+                bOk = false;
+            }
+        }
+        return bOk;
+    }
+
+    private boolean closeConnections() {
+        boolean bOk = true;
+        strError = new String();
+
+        // Caller-supplied connections are left open; only pooled ones are returned.
+        if (!bSetConnection) {
+            try {
+                if (conndbcenope != null)
+                    refPool.freeConnection("dbcenope", "CENOPE_MET_BDE_CARACT_BY_TIPO_RESTO_ELEMENT", conndbcenope);
+            } catch(Exception excp) {
+                strError += "Msg=" + excp.getMessage() + "\r\n";
+                bOk = false;
+            }
+            conndbcenope = null;
+        }
+        return bOk;
+    }
+
+    /**
+     * No argument checks are made here; everything was validated and bound in prepare.
+     */
+    private boolean executeQuerys() throws GcqsQuerySystemException {
+        try {
+            Vector vResultSetQuery = null;
+            Vector vResultSetAux = new Vector(1);
+            vResultSetQuery = new Vector(2);
+            vResultSetQuery.add(0, "CENOPE_QRY_BDE_CARACT_BY_TIPO_RESTO_ELEM");
+            // Stored as a [name, ResultSet] pair inside a one-element vector, which getResultSet
+            // reads back by that name.
+            vResultSetQuery.add(1, statement.executeQuery());
+            vResultSetAux.add(0, vResultSetQuery);
+            vResultSet = vResultSetAux;
+            return true;
+        } catch(SQLException sqlex) {
+            throw new GcqsQuerySystemException(-1L, sqlex.toString());
+        } catch (Exception ex) {
+            throw new GcqsQuerySystemException(-2L, ex.toString());
+        }
+    }
+}

@@ -1,0 +1,348 @@
+package com.cydenex.ocen.operacion.qs;
+
+import isf.db.Pool;
+import isf.domain.gcqs.IExecutorMethod;
+import isf.domain.gcqs.NameNotFoundException;
+import isf.util.GcqsQuerySystemException;
+
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.util.Vector;
+
+/**
+ * Lists active 'GRU' elements below a start point that are linked in CENOPE_BDI_REL_MOD_INST to a
+ * given module id. Each row carries the node's characteristic whose parameter key is 112 and the
+ * matching offer-unit description.
+ */
+public class CENOPE_MET_BDI_GET_NODES_OF_UOG implements IExecutorMethod
+{
+	//Private Members
+	private String       strError = null;
+	private String       strMethodName = null;
+	private Vector       vArguments = null;
+	private Vector       vResultSet = null;
+	private boolean      bSetConnection = false;
+
+	// Declaración de querys del bloque.
+	private PreparedStatement ps0 = null;
+
+	// DB Connections.
+	private Pool       refPool = Pool.getInstance();
+	private Connection conndbcenope = null;
+
+	//Constructor
+	public CENOPE_MET_BDI_GET_NODES_OF_UOG()
+	{
+	}
+
+	//Initialize, we request calling execute later
+	public void init(String strMethod, Vector vArgumentValues,
+			long lUserId, String strUserName, long lProfileId,
+			String strLanguage, String strCountry)
+	{
+		// Language and user data are ignored; the query has no language token.
+		strMethodName = strMethod;
+
+		vArguments = vArgumentValues;
+	}
+
+	//Set an especific connection
+	public void setConnection(java.sql.Connection conn)
+	{
+		if (conn != null)
+		{
+			// This frees any pool connection while bSetConnection is still false, before the
+			// caller's connection replaces it.
+			closeConnections();
+
+			conndbcenope = conn;
+			// The caller owns this connection from now on; the flag is never cleared.
+			bSetConnection = true;
+		}
+	}
+
+	//Gets the maximum number of records that resultsets query can get
+	public Vector getMaxNumberOfRecords()
+	{
+		Vector vMaxNumberOfRecords = new Vector(1);
+
+		vMaxNumberOfRecords.add(0, new Integer(0));
+
+		return vMaxNumberOfRecords;
+	}
+
+	//Gets query by name
+	public ResultSet getResultSet(String strQueryName) throws NameNotFoundException
+	{
+		// Valid only after a successful execute; unknown names give code 13.
+		if ( strQueryName.equals("CENOPE_QRY_BDI_GET_NODES_OF_UOG") )
+			return (ResultSet )((Vector )this.vResultSet.get(0)).get(1);
+		else
+            throw new NameNotFoundException( 13, strQueryName );
+	}
+
+	//Execute all querys from method
+	public boolean execute() throws GcqsQuerySystemException
+	{
+		return this.execute( ResultSet.TYPE_FORWARD_ONLY );
+	}
+
+	//Execute all querys from method
+	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException
+	{
+		try
+		{
+			prepare( nBrowseMode );
+			return executeQuerys();
+		} 
+		catch (GcqsQuerySystemException ex) 
+		{
+			throw ex;
+		} 
+		catch (SQLException ex) 
+		{
+			throw new GcqsQuerySystemException(-1, ex.toString() );
+		}
+	}
+
+	//Re-initialize and execute all querys from method
+	public boolean execute(String strMethod, Vector vArgumentsParam ) throws GcqsQuerySystemException
+	{
+		return this.execute( strMethod, vArgumentsParam, ResultSet.TYPE_FORWARD_ONLY );
+	}
+
+	//Re-initialize and execute all querys from method
+	public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode ) throws GcqsQuerySystemException
+	{
+		try
+		{
+			closeStatements();
+
+			prepare( nBrowseMode );
+
+			strMethodName = strMethod;
+			vArguments = vArgumentsParam;
+
+			return executeQuerys();
+		}
+		catch (GcqsQuerySystemException ex) 
+		{
+			throw ex;
+		}
+		catch (SQLException ex) 
+		{
+			throw new GcqsQuerySystemException(-1, ex.toString() );
+		}
+	}
+
+	//Result queries
+	public Vector getResults() { return vResultSet; }
+
+	//Close and free pointers and connections and reset the status to call execute again
+	public void closeStatements() throws SQLException
+	{
+		strError = new String();
+		boolean bError = false;
+
+		try 
+		{
+			if (ps0 != null)
+				ps0.close();
+		}
+		catch (SQLException sqlex) 
+		{
+			this.strError = this.strError.concat( "Msg=" + sqlex.getMessage() + ", Error code=" + sqlex.getErrorCode() + ", State=" + sqlex.getSQLState());
+			this.strError = this.strError.concat( "\r\n" ); //New line
+
+			bError = true;
+		}
+
+		// Cleared even when close failed, so prepare never reuses it.
+		this.ps0 = null;
+
+		if (!bError && closeConnections())
+		{//Clear and close all statements and connections in this method
+
+		} 
+		else 
+		{
+			throw new SQLException(this.strError);
+		}
+	}
+
+	//Prepare querys from block
+	private void prepare(int nBrowseMode) throws SQLException, GcqsQuerySystemException
+	{
+		// Exactly one argument block, one per query; otherwise code 6.
+		if (this.vArguments.size() != 1)
+			throw new GcqsQuerySystemException(6, "Arguments blocks and number queries do not match");
+
+		//Open connections to execute the query always
+		if (!openConnections())
+		{
+			throw new SQLException(this.strError);
+		}
+
+		// Placeholders 1 and 3 gate the START WITH. When the first argument is 1, the walk starts
+		// from every 'ARE' element; otherwise it starts from the single id in placeholder 2.
+		// Oracle applies WHERE after CONNECT BY, so non-GRU nodes still link the tree. Each scalar
+		// subquery must return at most one row or the query fails.
+		String query =
+			"SELECT ( select CARACTERISTICA.VALOR_CARACTERISTICA   \t " +
+			"from CENBDE_VALOR_CARAC_TIPO CARACTERISTICA , CENBDT_REF_COD_PARAM   \t " +
+			"where CARACTERISTICA.ID_SECUENCIAL_INVENTARIO = ELEMENTOS.ID_SECUENCIAL_INVENTARIO   \t " +
+			"and CENBDT_REF_COD_PARAM.CODIGO = CARACTERISTICA.ID_TIPO_RESTO   \t " +
+			"and CENBDT_REF_COD_PARAM.COD_CLAVE = 112 ) AS UNIDAD_OFERTA ,   \t " +
+			"( select CENBDT_V_UNIDADES_DE_OFERTA.DES_LARG_UOFERTA   \t " +
+			"from CENBDE_VALOR_CARAC_TIPO CARACTERISTICA , CENBDT_REF_COD_PARAM , CENBDT_V_UNIDADES_DE_OFERTA   \t " +
+			"where CARACTERISTICA.ID_SECUENCIAL_INVENTARIO = ELEMENTOS.ID_SECUENCIAL_INVENTARIO   \t " +
+			"and CENBDT_REF_COD_PARAM.CODIGO = CARACTERISTICA.ID_TIPO_RESTO   \t " +
+			"and CENBDT_REF_COD_PARAM.COD_CLAVE = 112   \t " +
+			"and CENBDT_V_UNIDADES_DE_OFERTA.COD_UOFERTA=CARACTERISTICA.VALOR_CARACTERISTICA ) AS NOMBRE ,   \t " +
+			"ELEMENTOS.ID_SECUENCIAL_ELEMENTOS ,   \t " +
+			"ELEMENTOS.NOM_FUNCIONAL   " +
+			"FROM ( SELECT ID_SECUENCIAL_INVENTARIO , ID_SECUENCIAL_ELEMENTOS , NOM_FUNCIONAL   \t " +
+			"FROM CENBDE_ELEMENTOS   \t " +
+			"where cod_tipo_elemento='GRU'   \t " +
+			"AND COD_ESTADO_ACTIVO = 1   \t " +
+			"START WITH ID_SECUENCIAL_ELEMENTOS IN ( SELECT ID_SECUENCIAL_ELEMENTOS FROM CENBDE_ELEMENTOS WHERE COD_TIPO_ELEMENTO = 'ARE' AND ? = 1   \t\t \t \t\t\t\t\t\t \t " +
+			"UNION   \t\t\t\t\t\t\t\t\t\t " +
+			"SELECT TO_NUMBER ( ? ) AS ID_SECUENCIAL_ELEMENTOS FROM DUAL WHERE ? <> 1 )   \t " +
+			"CONNECT BY PRIOR COD_FUNCIONAL = COD_FUNCIONAL_PADRE ) ELEMENTOS   \t " +
+			", CENOPE_BDI_REL_MOD_INST   " +
+			"WHERE CENOPE_BDI_REL_MOD_INST.ID_COMUN_MODULOS = ?   " +
+			"AND CENOPE_BDI_REL_MOD_INST.ID_BDI_INST = ELEMENTOS.ID_SECUENCIAL_ELEMENTOS";
+
+		this.ps0 = conndbcenope.prepareStatement( query, nBrowseMode, ResultSet.CONCUR_READ_ONLY );
+		this.ps0.setMaxRows(0);		// Max Rows, 0 removes the limit on fetched records
+	}
+
+	// Open connections.
+	private boolean openConnections()
+	{
+		boolean bOk = true;
+		this.strError = new String();
+
+		if (!this.bSetConnection)
+		{//Get connection from pool
+			try 
+			{
+				if (this.conndbcenope == null)
+				{
+					this.conndbcenope = this.refPool.getConnection("dbcenope", "CENOPE_MET_BDI_GET_NODES_OF_UOG");
+
+				}
+			} 
+			catch (Exception excp) 
+			{
+				this.strError = this.strError.concat( "Msg=" + excp.getMessage());
+				this.strError = this.strError.concat( "\r\n" ); //New line
+
+				bOk = false;
+			}
+		} 
+		else 
+		{
+			//User connection already has ben set
+
+		}
+
+		return bOk;
+	}
+
+	// Close connections.
+	private boolean closeConnections()
+	{
+		boolean bOk = true;
+		this.strError = new String();
+
+		if (!this.bSetConnection)
+		{//Free connection to pool
+			try 
+			{
+				if (this.conndbcenope != null)
+				{
+					this.refPool.freeConnection("dbcenope", "CENOPE_MET_BDI_GET_NODES_OF_UOG", this.conndbcenope);
+				}
+			} 
+			catch (Exception excp) 
+			{
+				this.strError = this.strError.concat( "Msg=" + excp.getMessage());
+				this.strError = this.strError.concat( "\r\n" ); //new line
+
+				bOk = false;
+			}
+
+			// Cleared even if freeing failed, so the next open takes a fresh connection.
+			this.conndbcenope = null;
+		} 
+		else 
+		{
+			//User connection, do nothing
+
+		}
+
+		return bOk;
+	}
+
+	// Execute all querys from block.
+	@SuppressWarnings("unchecked")
+	private boolean executeQuerys() throws GcqsQuerySystemException
+	{
+		try 
+		{
+			Vector vResultSetAux = new Vector(1);
+
+			//RESET INPUT PARAMETERS AND EXECUTE QUERYS
+
+			Vector vQueryArgument = (Vector )this.vArguments.get(0);
+
+			// The block must be exactly [start selector, module id], both numeric strings.
+			// Decimals are truncated, and null or non-numeric values give code -2.
+			if (vQueryArgument.size() != 2)
+				throw new GcqsQuerySystemException(1, "Invalid number of arguments");
+
+			//Set input parameters
+
+			// The first argument fills the three placeholders of the START WITH clause
+			this.ps0.setLong(1, (long )new Double((String )vQueryArgument.get(0)).longValue());
+
+			// Example: ["1","7"] starts from all 'ARE' elements, because id 1 is dropped by "? <>
+			// 1". ["35","7"] starts from element 35 alone. Both use module 7.
+			this.ps0.setLong(2, (long )new Double((String )vQueryArgument.get(0)).longValue());
+
+			this.ps0.setLong(3, (long )new Double((String )vQueryArgument.get(0)).longValue());
+
+			// The second argument is the module id matched against ID_COMUN_MODULOS.
+			this.ps0.setLong(4, (long )new Double((String )vQueryArgument.get(1)).longValue());
+
+			//Execute
+			Vector vResultSetQuery = new Vector(2);
+			vResultSetQuery.add(0, "CENOPE_QRY_BDI_GET_NODES_OF_UOG");
+			vResultSetQuery.add(1, this.ps0.executeQuery());
+			vResultSetAux.add(0, vResultSetQuery);
+
+			// Replaced only on success; the ResultSet closes with ps0.
+			this.vResultSet = vResultSetAux;
+
+			return true;
+		} 
+		catch (SQLException sqlex) 
+		{
+			throw new GcqsQuerySystemException(-1, sqlex.toString() );
+
+		} 
+		catch (GcqsQuerySystemException ex) 
+		{
+			throw ex;
+
+		} 
+		catch (Exception ex) 
+		{
+			throw new GcqsQuerySystemException(-2, ex.toString() ); // Unknown error
+
+		}
+	}
+}

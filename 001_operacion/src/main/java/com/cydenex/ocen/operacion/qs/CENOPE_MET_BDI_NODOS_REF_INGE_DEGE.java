@@ -1,0 +1,361 @@
+package com.cydenex.ocen.operacion.qs;
+
+import isf.db.Pool;
+import isf.domain.gcqs.PatternTemplateSQL;
+
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.util.Vector;
+
+/**
+ * Runs the single query CENOPE_QRY_BDI_NODOS_REF_INGE_DEGE through the gcqs executor contract.
+ * Callers pass one block of four string arguments, call execute, then fetch the ResultSet by query
+ * name.
+ */
+public class CENOPE_MET_BDI_NODOS_REF_INGE_DEGE implements isf.domain.gcqs.IExecutorMethod  {
+    /* Private Variables */
+    private String strError = null;
+    private String strMethodName = null;
+    private Vector vArguments = null;
+    private Vector vResultSet = null;
+    private boolean bSetConnection = false;
+    private String strLanguageUser = null;
+    private PreparedStatement ps0 = null;
+    private Pool refPool = Pool.getInstance();
+    private Connection conndbcenope = null;
+
+    public void init(String strMethod, Vector vArgumentValues, long lUserId, String strUserName, long lProfileId, String strLanguage, String strCountry)
+    {
+        strMethodName = strMethod;
+        // strLanguage must not be null.
+        strLanguageUser = strLanguage.toUpperCase();
+        vArguments = vArgumentValues;
+
+    }
+
+    public void setConnection(Connection conn)
+    {
+        if (conn != null)
+        {
+            // A connection taken from the pool is returned first. From then on, the outside
+            // connection is neither fetched from nor freed to the pool here. A null argument is
+            // ignored.
+            closeConnections();
+            conndbcenope = conn;
+            bSetConnection = true;
+        }
+    }
+
+    public Vector getMaxNumberOfRecords()
+    {
+        Vector vMaxNumberOfRecords = new Vector(1);
+
+        // There is one entry per query, and the 0 matches setMaxRows(0) in prepare.
+        vMaxNumberOfRecords.add(0, new Integer(0));
+
+        return vMaxNumberOfRecords;
+    }
+
+    public ResultSet getResultSet(String strQueryName) throws isf.domain.gcqs.NameNotFoundException {
+        if (strQueryName.equals("CENOPE_QRY_BDI_NODOS_REF_INGE_DEGE")){
+            // This works only after a successful execute. vResultSet holds one entry of the form
+            // [query name, ResultSet].
+            return (ResultSet) ((Vector) vResultSet.get(0)).get(1);
+        } else {
+            throw new isf.domain.gcqs.NameNotFoundException(13, strQueryName);
+        }
+    }
+
+    public boolean execute() throws isf.util.GcqsQuerySystemException {
+        return execute(ResultSet.TYPE_FORWARD_ONLY);
+    }
+
+    public boolean execute(int nBrowseMode) throws isf.util.GcqsQuerySystemException
+    {
+        try
+        {
+            prepare(nBrowseMode);
+            return executeQuerys();
+        }
+        catch (isf.util.GcqsQuerySystemException ex)
+        {
+            throw ex;
+        }
+        catch (java.sql.SQLException ex)
+        {
+            throw new isf.util.GcqsQuerySystemException(-1, ex.toString());
+        }
+    }
+
+    public boolean execute(String strMethod, Vector vArgumentsParam) throws isf.util.GcqsQuerySystemException
+    {
+        return execute(strMethod, vArgumentsParam, ResultSet.TYPE_FORWARD_ONLY);
+    }
+
+    public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode) throws isf.util.GcqsQuerySystemException
+    {
+        try
+        {
+            // Releases the previous statement and any pooled connection, and prepare then opens a
+            // new one.
+            closeStatements();
+            prepare(nBrowseMode);
+            strMethodName = strMethod;
+            vArguments = vArgumentsParam;
+            return executeQuerys();
+        }
+        catch (isf.util.GcqsQuerySystemException ex)
+        {
+            throw ex;
+        }
+        catch (java.sql.SQLException ex)
+        {
+            throw new isf.util.GcqsQuerySystemException(-1, ex.toString());
+        }
+    }
+
+    public Vector getResults()
+    {
+        return vResultSet;
+    }
+
+    public void closeStatements() throws java.sql.SQLException
+    {
+        boolean bError = false;
+
+        strError = new String();
+
+        try
+        {
+            if (ps0 != null)
+                ps0.close();
+        }
+        catch(java.sql.SQLException sqlex)
+        {
+            strError += "Msg=" + sqlex.getMessage() + ", Error code=" + sqlex.getErrorCode() + ", State=" + sqlex.getSQLState() + "\r\n";
+            bError = true;
+        }
+
+        ps0 = null;
+
+        // Because of the && order, closeConnections, which resets strError, does not run when
+        // closing the statement failed. The thrown message therefore keeps the statement error.
+        if (!bError && closeConnections())
+        {
+            return;
+        }
+        else
+        {
+            throw new java.sql.SQLException(strError);
+        }
+    }
+
+    private void prepare(int nBrowseMode) throws SQLException, isf.util.GcqsQuerySystemException
+    {
+        // The hierarchical EXISTS starts at the instance and follows COD_FUNCIONAL_PADRE upward. A
+        // row qualifies when the instance or one of its ancestors belongs to the company and
+        // passes the flag tests. The module list is 2, 4, 14 plus the value configured under
+        // OPE_ID_COMUN_MODULOS_INDIS.
+        String sQueryToken0 =
+        "SELECT A.ID_COMUN_MODULOS ,    A.ID_BDI_INST AS ID_SECUENCIAL_ELEMENTOS ,    (SELECT COD_FUNCIONAL    FROM CENBDE_ELEMENTOS    WHERE ID_SECUENCIAL_ELEMENTOS = A.ID_BDI_INST    ) AS COD_FUNCIONAL ,    (SELECT COD_FUNCIONAL_PADRE    FROM CENBDE_ELEMENTOS    WHERE ID_SECUENCIAL_ELEMENTOS = A.ID_BDI_INST    ) AS COD_FUNCIONAL_PADRE ,    (SELECT NOM_FUNCIONAL    FROM CENBDE_ELEMENTOS    WHERE ID_SECUENCIAL_ELEMENTOS = A.ID_BDI_INST    ) AS NOM_FUNCIONAL ,    (SELECT COD_TIPO_ELEMENTO    FROM CENBDE_ELEMENTOS    WHERE ID_SECUENCIAL_ELEMENTOS = A.ID_BDI_INST    ) AS COD_TIPO_ELEMENTO ,    (SELECT ID_SECUENCIAL_INVENTARIO    FROM CENBDE_ELEMENTOS    WHERE ID_SECUENCIAL_ELEMENTOS = A.ID_BDI_INST    ) AS ID_SECUENCIAL_INVENTARIO   FROM CENOPE_BDI_REL_MOD_INST A   WHERE A.ID_COMUN_MODULOS IN ( 2 , 4 , 14 ,    (SELECT VALOR    FROM CENBDT_GLOBAL_CTE    WHERE GLOBAL_CTE = 'OPE_ID_COMUN_MODULOS_INDIS'    ))   AND EXISTS    (SELECT B.ID_SECUENCIAL_ELEMENTOS    FROM CENBDE_ELEMENTOS B    WHERE ID_SECUENCIAL_EMPRESA = ?    AND ( ? = -1    OR ( B.ID_SECUENCIAL_ELEMENTOS = ? ) )    AND ( ? != -1    OR ( NUM_NIVEL = 1 ) )    START WITH B.ID_SECUENCIAL_ELEMENTOS = A.ID_BDI_INST    CONNECT BY PRIOR B.COD_FUNCIONAL_PADRE = B.COD_FUNCIONAL    )";
+
+        Vector vQueryArgument = null;
+        boolean bArrayExpected = false;
+
+        // One block is expected, matching the single query this executor runs.
+        if (vArguments.size() != 1)
+        {
+            throw new isf.util.GcqsQuerySystemException(6, "Arguments blocks and number queries do not match");
+        }
+
+        if (!openConnections())
+            throw new SQLException(strError);
+
+        //
+        // --- Prepare query 0
+        //
+
+        sQueryToken0 = replaceLanguage(sQueryToken0 , "LAN_i18N" , strLanguageUser);
+
+        vQueryArgument = (Vector)vArguments.get(0);
+
+        // The block must hold exactly the four values bound below, each a String.
+        if (vQueryArgument.size() != 4)
+        {
+            throw new isf.util.GcqsQuerySystemException(1, "Invalid number of arguments");
+        }
+
+        try
+        {
+            //
+            // --- Reads query arguments
+            //
+
+            bArrayExpected = false;
+            String strArg0 = (String)vQueryArgument.get(0);
+            bArrayExpected = false;
+            String strArg1 = (String)vQueryArgument.get(1);
+            bArrayExpected = false;
+            String strArg2 = (String)vQueryArgument.get(2);
+            bArrayExpected = false;
+            String strArg3 = (String)vQueryArgument.get(3);
+
+            //
+            // --- Preparar sentencia
+            //
+
+            ps0 = conndbcenope.prepareStatement(sQueryToken0);
+
+            // Bind order follows the SQL: 1 is the company, 2 and 4 are flags tested against -1,
+            // and 3 is the element id. With ("3","-1","0","-1") any ancestor of company 3 at
+            // NUM_NIVEL = 1 qualifies. With ("3","12","12","12") element 12 must be in the chain.
+            ps0.setString(1, strArg0);
+            ps0.setString(2, strArg1);
+            ps0.setString(3, strArg2);
+            ps0.setString(4, strArg3);
+
+            // JDBC treats zero as no limit on rows.
+            ps0.setMaxRows(0);
+        }
+        catch(ClassCastException ex)
+        {
+            // bArrayExpected is never true here, so any non-String argument reports code 12.
+            throw new isf.util.GcqsQuerySystemException( (bArrayExpected ? 11 : 12), (bArrayExpected ? "An array value" : "A primitive value") + " was expected");
+        }
+
+        return;
+    }
+    /**
+     * Replaces every non-overlapping match from left to right, so ("xyxy", "xy", "Z") gives "ZZ".
+     * An empty pattern returns the input as is, because indexOf("") would otherwise match at
+     * startIdx forever.
+     */
+    public static String replaceLanguage(String aInput,   String aOldPattern,   String aNewPattern) {
+        // java.util.StringBuffer se utiliza para construir
+        // cadenas dinamicamente
+        if (aOldPattern.equals("")) {
+            return aInput;
+        }
+        StringBuffer result = new StringBuffer();
+        // posicion del indice inicial de la busqueda en aInput
+        int startIdx = 0;
+        // posicion de trabajo
+        int idxOld = 0;
+        while ((idxOld = aInput.indexOf(aOldPattern, startIdx)) >= 0) {
+            // se agrega un substring al resultado con la
+            // porcion de aInput entre el inicio y
+            // el patron encontrado en el indice idxOld
+            result.append(aInput.substring(startIdx, idxOld));
+            // y se agrega el reemplazo del patron encontrado
+            result.append(aNewPattern);
+            // se mueve el indice para el inicio de la busqueda
+            // a partir del final del patron encontrado en aInput
+            startIdx = idxOld + aOldPattern.length();
+        }
+        // se completa el resultado con el sub string del final
+        // del ultimo patron encontrado en aInput
+        result.append(aInput.substring(startIdx));
+        // se convierte el resultado en un String y se retorna
+        return result.toString();
+    }
+
+    /*
+    ** openConnections()
+    **
+    ** Tries to get the connection from the pool unless one was set from outside.
+    **  class variables: conndbcenope, strError.
+    **
+    ** Returns: true, false depending on whether or not it fails.
+    */
+    private boolean openConnections()
+    {
+        boolean bOk = true;
+        strError = new String();
+
+        if (! bSetConnection)
+          {
+            try
+            {
+                // A connection already held is reused rather than fetched again.
+                if (conndbcenope == null) conndbcenope = refPool.getConnection("dbcenope", "CENOPE_MET_BDI_NODOS_REF_INGE_DEGE");
+            }
+            catch(Exception excp) {
+            	strError += "Msg=" + excp.getMessage() + "\r\n";
+                bOk = false;
+            }
+        }
+        return bOk;
+    }
+
+    /*
+    ** closeConnections()
+    **
+    ** Returns the pooled connection unless one was set from outside.
+    **  class variables: conndbcenope, strError.
+    **
+    ** Returns: true, false depending on whether or not it fails.
+    */
+    private boolean closeConnections()
+    {
+        boolean bOk = true;
+        strError = new String();
+
+        if (! bSetConnection)
+          {
+            try
+            {
+                if (conndbcenope != null) refPool.freeConnection("dbcenope", "CENOPE_MET_BDI_NODOS_REF_INGE_DEGE", conndbcenope);
+            }
+            catch(Exception excp) {
+            	strError += "Msg=" + excp.getMessage() + "\r\n";
+                bOk = false;
+            }
+
+            // The field is cleared even when freeConnection threw, so the next openConnections
+            // asks the pool again.
+            conndbcenope = null;
+        }
+
+        return bOk;
+    }
+
+    /*
+    ** executeQuerys()
+    **
+    ** Executes all the querys.
+    **
+    ** Returns: true on success.
+    ** Exceptions: throws GcqsQuerySystemException.
+    */
+    private boolean executeQuerys() throws isf.util.GcqsQuerySystemException
+    {
+        Vector vResultSetAux = null;
+        Vector vResultSetQuery = null;
+
+        try
+        {
+            vResultSetAux = new Vector(1);
+
+            vResultSetQuery = new Vector(2);
+            vResultSetQuery.add(0, "CENOPE_QRY_BDI_NODOS_REF_INGE_DEGE");
+            vResultSetQuery.add(1, ps0.executeQuery());
+            vResultSetAux.add(0, vResultSetQuery);
+
+            // Replaced only after executeQuery succeeds, so a failure leaves the earlier results.
+            vResultSet = vResultSetAux;
+
+            return true;
+        }
+        catch(java.sql.SQLException sqlex)
+        {
+            throw new isf.util.GcqsQuerySystemException(-1, sqlex.toString());
+        }
+        catch(Exception ex)
+        {
+            // Failures other than SQLException, such as a null statement, are reported as code -2.
+            throw new isf.util.GcqsQuerySystemException(-2, ex.toString());
+        }
+    }
+}

@@ -1,0 +1,195 @@
+package com.cydenex.ocen.operacion.qs;
+
+import isf.db.Pool;
+import isf.domain.gcqs.IExecutorMethod;
+import isf.domain.gcqs.NameNotFoundException;
+import isf.util.GcqsQuerySystemException;
+
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.util.Vector;
+
+public class CENOPE_MET_CEI_PAR_LOC implements IExecutorMethod
+{
+   private String       strError = null;
+   private String       strMethodName = null;
+   private Vector       vArguments = null;
+   private Vector       vResultSet = null;
+   private boolean      bSetConnection = false;
+
+   private PreparedStatement ps0 = null;
+
+   private Pool         refPool = Pool.getInstance();
+   private Connection   conndbcenope = null;
+
+   public void init( String strMethod, Vector vArgumentValues, long lUserId, String strUserName, long lProfileId, String strLanguage, String strCountry )
+   {
+      strMethodName = strMethod;
+      vArguments = vArgumentValues;
+   }
+
+   public void setConnection( Connection conn )
+   {
+      if ( conn != null )
+      {
+         closeConnections();
+         conndbcenope = conn;
+         bSetConnection = true;
+      }
+   }
+
+   public Vector getMaxNumberOfRecords()
+   {
+      Vector vMaxNumberOfRecords = new Vector(1);
+      vMaxNumberOfRecords.add(0, new Integer(0));
+      return vMaxNumberOfRecords;
+   }
+
+   public ResultSet getResultSet( String strQueryName ) throws NameNotFoundException
+   {
+      if ( strQueryName.equals("CENOPE_QRY_CEI_PAR_LOC") ) return (ResultSet)((Vector)vResultSet.get(0)).get(1);
+      else throw new isf.domain.gcqs.NameNotFoundException(13L, strQueryName);
+   }
+
+   public boolean execute() throws GcqsQuerySystemException
+   {
+      return execute(ResultSet.TYPE_FORWARD_ONLY);
+   }
+
+   public boolean execute(int nBrowseMode) throws GcqsQuerySystemException
+   {
+      try
+      {
+         prepare(nBrowseMode);
+         return executeQuerys();
+      }
+      catch (GcqsQuerySystemException ex)
+      {
+         throw ex;
+      }
+      catch (SQLException ex)
+      {
+         throw new GcqsQuerySystemException(-1L, ex.toString());
+      }
+   }
+
+   public boolean execute(String strMethod, Vector vArgumentsParam) throws GcqsQuerySystemException
+   {
+      return execute(strMethod, vArgumentsParam, ResultSet.TYPE_FORWARD_ONLY);
+   }
+
+   public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode) throws GcqsQuerySystemException
+   {
+      try
+      {
+         closeStatements();
+         prepare(nBrowseMode);
+         strMethodName = strMethod;
+         vArguments = vArgumentsParam;
+         return executeQuerys();
+      }
+      catch (GcqsQuerySystemException ex)
+      {
+         throw ex;
+      }
+      catch (SQLException ex)
+      {
+         throw new GcqsQuerySystemException(-1L, ex.toString());
+      }
+   }
+
+   public Vector getResults()
+   {
+      return vResultSet;
+   }
+
+   public void closeStatements() throws SQLException
+   {
+      strError = new String();
+      boolean bError = false;
+
+      try { if ( ps0 != null ) ps0.close(); } catch (SQLException sqlex) { strError += "Msg=" + sqlex.getMessage() + ", Error code=" + sqlex.getErrorCode() + ", State=" + sqlex.getSQLState() + "\r\n"; bError = true; }
+      ps0 = null;
+
+      if ( bError || !closeConnections() ) throw new SQLException(strError);
+   }
+
+   private void prepare(int nBrowseMode) throws SQLException, GcqsQuerySystemException
+   {
+      if ( vArguments.size() != 1 ) throw new GcqsQuerySystemException(6L, "Arguments blocks and number queries do not match");
+
+      if ( !openConnections() ) throw new SQLException(strError);
+
+      ps0 = conndbcenope.prepareStatement("SELECT ID_PAR_LOC ,   "
+                                           + "\t COD_PAR_LOC ,   "
+                                           + "\t DES_PAR_LOC ,   "
+                                           + "\t COD_TIP_GRU   "
+                                           + "FROM CENOPE_CEI_PAR_LOC   "
+                                           + "WHERE (   "
+                                           + "\t ( 1 = ? AND COD_TIP_GRU = ? )   "
+                                           + "\t OR ( 0 = ? AND COD_TIP_GRU IS NOT NULL )   "
+                                           + "\t OR ( 1 = ? AND COD_TIP_GRU IS NULL )   "
+                                           + "\t )"
+                                           , nBrowseMode, ResultSet.CONCUR_READ_ONLY);
+      ps0.setMaxRows(0);
+   };
+
+   private boolean openConnections()
+   {
+      boolean bOk = true;
+      strError = new String();
+
+      if ( !bSetConnection )
+      {
+         try { if ( conndbcenope == null )  conndbcenope = refPool.getConnection("dbcenope", "CENOPE_MET_CEI_PAR_LOC"); } catch(Exception excp) {strError += "Msg=" + excp.getMessage() + "\r\n"; bOk = false; }
+      }
+
+      return bOk;
+   }
+
+
+   private boolean closeConnections()
+   {
+      boolean bOk = true;
+      strError = new String();
+
+      if ( !bSetConnection )
+      {
+         try { if ( conndbcenope != null )  refPool.freeConnection("dbcenope", "CENOPE_MET_CEI_PAR_LOC", conndbcenope); } catch(Exception excp) { strError += "Msg=" + excp.getMessage() + "\r\n"; bOk = false; }
+         conndbcenope = null;
+      }
+
+      return bOk;
+   }
+
+
+   private boolean executeQuerys() throws GcqsQuerySystemException
+   {
+      try
+      {
+         Vector vResultSetAux = new Vector(1);
+
+         Vector vQueryArgument = (Vector)vArguments.get(0);
+         if ( vQueryArgument.size() != 3 ) throw new GcqsQuerySystemException(1L, "Invalid number of arguments");
+
+         ps0.setLong(1, new Double((String)vQueryArgument.get(1)).longValue());
+         ps0.setString(2, (String)vQueryArgument.get(0));
+         ps0.setLong(3, new Double((String)vQueryArgument.get(1)).longValue());
+         ps0.setLong(4, new Double((String)vQueryArgument.get(2)).longValue());
+
+         Vector vResultSetQuery = new Vector(2);
+         vResultSetQuery.add(0, "CENOPE_QRY_CEI_PAR_LOC" );
+         vResultSetQuery.add(1, ps0.executeQuery() );
+         vResultSetAux.add(0, vResultSetQuery);
+
+         vResultSet = vResultSetAux;
+         return true;
+      }
+      catch(SQLException sqlex) { throw new GcqsQuerySystemException(-1L, sqlex.toString()); }
+      catch (GcqsQuerySystemException ex) { throw ex; }
+      catch(Exception ex) { throw new GcqsQuerySystemException(-2L, ex.toString()); }
+   };
+
+}

@@ -1,0 +1,331 @@
+package com.cydenex.ocen.operacion.qs;
+
+import isf.db.Pool;
+import isf.domain.gcqs.IExecutorMethod;
+import isf.domain.gcqs.NameNotFoundException;
+import isf.util.GcqsQuerySystemException;
+
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.util.Vector;
+
+/**
+ * Runs the single query CENOPE_QRY_CFG_ININ, listing field codes and their mandatory flag for one
+ * associated node.
+ */
+public class CENOPE_MET_CFG_ININ implements IExecutorMethod
+{
+	private String strError = null;
+	private String strMethodName = null;
+	private Vector vArguments = null;
+	private Vector vResultSet = null;
+	
+	private boolean bSetConnection = false;
+	
+	
+	private PreparedStatement preparedStatement = null;
+	private Pool refPool = Pool.getInstance();
+	private Connection conndbcenope = null;
+
+	public CENOPE_MET_CFG_ININ()
+	{
+	}
+
+	/**	
+		init method
+	*/
+	public void init(String strMethod, Vector vArgumentValues, long lUserId, String strUserName, long lProfileId, String strLanguage, String strCountry)
+	{
+		strMethodName = strMethod;
+		
+		vArguments = vArgumentValues;
+	}
+
+	/**
+		Sets the connection.
+	*/
+	public void setConnection(Connection conn)
+	{
+		// A null connection is ignored. Otherwise any pooled connection is returned first, and the
+		// caller keeps ownership of the new one.
+		if(conn != null)
+		{
+			closeConnections();
+			conndbcenope = conn;
+			bSetConnection = true;
+		}
+	}
+
+	/**
+		Gets the maximum records number of queries
+		@return a vector holding the maximum number of records of the query
+	*/
+	public Vector getMaxNumberOfRecords()
+	{
+		Vector vMaxNumberOfRecords = new Vector(1);
+		vMaxNumberOfRecords.add(0, new Integer(0) );
+
+		return vMaxNumberOfRecords;
+	}
+	
+	/**
+		Get for result set
+		@param strQueryName Query name of result set that want get
+		@return the resultset
+	*/
+	public ResultSet getResultSet(String strQueryName) throws NameNotFoundException
+	{
+		if(strQueryName.equals("CENOPE_QRY_CFG_ININ"))
+		{
+			// Valid only after a successful execute. Closing the statement also closes this result
+			// set.
+			return (ResultSet)((Vector)vResultSet.get(0)).get(1);
+		}
+		else
+		{
+			throw new NameNotFoundException(13L,strQueryName);
+		}
+	}
+
+	/**
+		Executes queries
+		@return true when the queries have been executed
+		@exception GcqsQuerySystemException
+	*/
+	public boolean execute() throws GcqsQuerySystemException
+	{
+		return execute(ResultSet.TYPE_FORWARD_ONLY);
+	}
+
+	/**
+		Executes queries
+		@param nBrowseMode result set type used to prepare the statement
+		@return true when the queries have been executed
+		@exception GcqsQuerySystemException
+	*/
+	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException
+	{
+		try
+		{
+			prepare(nBrowseMode);
+			return executeQuerys();
+		}
+		catch(GcqsQuerySystemException ex)
+		{
+			throw ex;
+		}
+		catch(SQLException ex)
+		{
+			throw new GcqsQuerySystemException(-1L,ex.toString());
+		}	
+	}
+	/**
+		Executes queries
+		@param strMethod method name
+		@param vArgumentsParam argument values
+		@return true when the queries have been executed
+		@exception GcqsQuerySystemException
+	*/
+	public boolean execute(String strMethod, Vector vArgumentsParam) throws GcqsQuerySystemException
+	{
+		return execute(strMethod, vArgumentsParam, ResultSet.TYPE_FORWARD_ONLY);
+	}
+
+	/**
+		Executes queries
+		@param strMethod method name
+		@param vArgumentsParam argument values
+		@param nBrowseMode result set type used to prepare the statement
+		@return true when the queries have been executed
+		@exception GcqsQuerySystemException
+	*/
+	public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode) throws GcqsQuerySystemException
+	{
+		try
+		{
+			// Releases the previous statement and pooled connection before preparing again.
+			closeStatements();
+			prepare(nBrowseMode);
+			strMethodName = strMethod;
+			vArguments = vArgumentsParam;
+			return executeQuerys();
+		}
+		catch(GcqsQuerySystemException ex)
+		{
+			throw ex;
+		}
+		catch(SQLException ex)
+		{
+			throw new GcqsQuerySystemException(-1L,ex.toString());
+		}	
+	}
+
+	/**
+		Return vResultSet, a vector holding one vector per query.
+		Each of these holds the name of the query and the resultset
+		obtained when executing the prepared statement
+		@return vResultSet stored in a vector
+	*/
+	public Vector getResults()
+	{
+		return vResultSet;
+	}
+
+	/**
+		Close all statement associated
+		@exception SQLException.
+	*/
+	public void closeStatements() throws SQLException
+	{
+		strError = new String();
+		boolean bError = false;
+		try
+		{
+			if(preparedStatement != null)
+				preparedStatement.close();
+		}
+		catch(SQLException sqlex)
+		{
+			strError += "Msg=" + sqlex.getMessage() + ", Error code=" + sqlex.getErrorCode() + ", State=" + sqlex.getSQLState() + "\r\n";
+			bError = true;
+		}
+
+		// Cleared even when close failed, so a later call never reuses that statement.
+		preparedStatement = null;
+
+		// The connection is released even if the statement close failed.
+		if(bError == true || closeConnections() == false)
+			throw new SQLException(strError);
+	}
+
+	/**	
+		Prepare queries
+		@param nBrowseMode result set type used to prepare the statement
+		@exception SQLException.  GcqsQuerySystemException
+	*/
+	private void prepare(int nBrowseMode) throws SQLException, GcqsQuerySystemException
+	{
+		if(vArguments.size() !=1)
+		{
+			throw new GcqsQuerySystemException(6L,"Arguments blocks and number queries do not match");
+		}
+		if(openConnections()==false)
+		{
+			throw new SQLException(strError);
+		}
+		// nBrowseMode is passed as the JDBC result set type, and the result set is read-only.
+		preparedStatement = conndbcenope.prepareStatement(
+			"SELECT COD_CAMPO AS \"CAMPO\"," +
+			"                       IND_OBLIGATORIO AS \"OBLIGATORIO\" " +
+			"         FROM CENOPE_ININ_CONFIG_CAMPOS " +
+			"        WHERE COD_NODO_ASOCIADO = ?"
+			,
+			nBrowseMode,ResultSet.CONCUR_READ_ONLY);
+		// Zero means no row limit in JDBC.
+		preparedStatement.setMaxRows(0);
+	}
+
+	/**
+		Opens the connexions 
+		@return bOk with true value if open connections ok
+	*/
+	private boolean openConnections()
+	{
+		boolean bOk = true;
+		strError = new String();
+		if(bSetConnection == false)
+		{
+			try
+			{
+				{
+					// Borrows from the pool only when the connection was not supplied by the
+					// caller and none is held yet.
+					if(conndbcenope==null)
+						conndbcenope = refPool.getConnection("dbcenope", "CENOPE_MET_CFG_ININ");
+				}
+			}
+			catch(Exception excp)
+			{
+				strError += "Msg=" + excp.getMessage() + "\r\n";
+				bOk = false;
+			}
+		}
+		return bOk;
+	}
+
+	/**
+		Close connections
+		@return bOk with true value if close connections ok
+	*/
+	private boolean closeConnections()
+	{
+		boolean bOk = true;
+		strError = new String();
+		// A caller-supplied connection is never freed. A pooled one is dropped even if freeing
+		// failed, so it is not freed twice.
+		if(bSetConnection == false)
+		{
+			try
+			{
+				
+				if ( conndbcenope != null)
+					refPool.freeConnection("dbcenope", "CENOPE_MET_CFG_ININ",conndbcenope);
+			}
+			catch(Exception excp)
+			{
+				strError += "Msg=" + excp.getMessage() + "\r\n";
+				bOk = false;
+			}
+			conndbcenope = null;
+		}
+		return bOk;
+	}
+
+	/**	
+		Execute queries
+		@return true when the queries have been executed
+		@exception GcqsQuerySystemException
+	*/
+	private boolean executeQuerys() throws GcqsQuerySystemException
+	{
+		try
+		{
+			Vector vResultSetAux = new Vector(1);
+			{
+				Vector vQueryArgument = (Vector)vArguments.get(0);
+				// The block must hold exactly one value, the node code bound as a String to
+				// COD_NODO_ASOCIADO.
+				if( vQueryArgument.size() !=1 )
+				{
+					throw new GcqsQuerySystemException(1L,"Invalid number of arguments");
+				}
+				preparedStatement.setString(1, (String)vQueryArgument.get(0));
+				Vector vResultSetQuery = new Vector(2);
+				{
+					{
+						vResultSetQuery.add(0,"CENOPE_QRY_CFG_ININ");
+						vResultSetQuery.add(1,preparedStatement.executeQuery());
+					}
+				}
+				vResultSetAux.add(0,vResultSetQuery);
+			}
+			// Replaced only on success, so a failed run keeps the previous results.
+			vResultSet = vResultSetAux;
+			return true;
+		} catch(SQLException sqlex)
+		{
+			throw new GcqsQuerySystemException(-1L,sqlex.toString());
+		}
+		catch(GcqsQuerySystemException ex)
+		{
+			throw ex;
+		}
+		catch(Exception ex)
+		{
+			throw new GcqsQuerySystemException(-2L,ex.toString());
+		}
+	}
+
+}

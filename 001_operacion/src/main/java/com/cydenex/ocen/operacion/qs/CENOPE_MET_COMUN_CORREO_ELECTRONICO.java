@@ -1,0 +1,229 @@
+package com.cydenex.ocen.operacion.qs;
+
+import isf.db.Pool;
+import isf.domain.gcqs.NameNotFoundException;
+import isf.util.GcqsQuerySystemException;
+
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.util.Vector;
+
+/**
+ * Runs one fixed query with no parameters and exposes its ResultSet under the name
+ * CENOPE_QRY_COMUN_CORREO_ELECTRONICO. The connection comes from the pool under "dbcenope" unless
+ * one is supplied through setConnection.
+ */
+public class CENOPE_MET_COMUN_CORREO_ELECTRONICO implements isf.domain.gcqs.IExecutorMethod
+{
+
+    private String strError = null;
+    private String strMethodName = null;
+    private Vector vArguments = null;
+    private Vector vResultSet = null;
+    private boolean bSetConnection = false;
+
+    private PreparedStatement ps = null;
+
+    private Pool refPool = Pool.getInstance();
+    private java.sql.Connection conndbcenope = null;
+
+
+    public CENOPE_MET_COMUN_CORREO_ELECTRONICO() {
+    }
+
+    public void init(String strMethod, Vector vArgumentValues, long lUserId, String strUserName, long lProfileId, String strLanguage, String strCountry) {
+        strMethodName = strMethod;
+        vArguments = vArgumentValues;
+    }
+
+    /**
+     * This method Adds a pre-stablished connection to the query.
+     */
+    public void setConnection(java.sql.Connection conn) {
+        // A null connection is ignored. Otherwise any pooled connection is returned first, and
+        // from then on opening and closing leave the supplied one alone, so the caller owns it.
+        if (conn != null) {
+            closeConnections();
+            conndbcenope = conn;
+            bSetConnection = true;
+        }
+    }
+
+    public Vector getMaxNumberOfRecords() {
+        Vector vMaxNumberOfRecords = new Vector(1);
+        // One entry of 0, matching the setMaxRows(0) of the only query.
+        vMaxNumberOfRecords.add(0, new java.lang.Integer(0));
+
+        return vMaxNumberOfRecords;
+    }
+
+    public ResultSet getResultSet(String strQueryName) throws NameNotFoundException {
+        // Valid only after a successful execute, since vResultSet is null before that. Any other
+        // name fails with code 13.
+        if (strQueryName.equals("CENOPE_QRY_COMUN_CORREO_ELECTRONICO"))
+            return(ResultSet)((Vector)vResultSet.get(0)).get(1);
+        else {
+            throw new NameNotFoundException(13L, strQueryName);
+        }
+    }
+
+    public boolean execute() throws GcqsQuerySystemException {
+        return execute(ResultSet.TYPE_FORWARD_ONLY);
+    }
+
+    public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
+        try {
+            this.prepare(nBrowseMode);
+            return executeQuerys();
+        } catch (GcqsQuerySystemException excp) {
+            throw excp;
+        } catch (SQLException sqlex) {
+            throw new GcqsQuerySystemException(-1, sqlex.toString());
+        }
+    }
+    
+    public boolean execute(String strMethod, Vector vArgumentsParam) throws GcqsQuerySystemException {
+        return execute(strMethod, vArgumentsParam, ResultSet.TYPE_FORWARD_ONLY);
+    }
+
+    public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode) throws GcqsQuerySystemException {
+        try {
+            // Closing the statement also closes the ResultSet of the previous run. The pooled
+            // connection is released here and taken again by prepare.
+            this.closeStatements();
+            this.prepare(nBrowseMode);
+
+            this.strMethodName = strMethod;
+            this.vArguments = vArgumentsParam;
+
+            return executeQuerys();
+        } catch (GcqsQuerySystemException excp) {
+            throw excp;
+        } catch (SQLException sqlex) {
+            throw new GcqsQuerySystemException(-1, sqlex.toString());
+        }
+    }
+
+    public Vector getResults() {
+        return vResultSet;
+    }
+
+    /**
+     * Closes the prepared statement and releases the pooled connection.
+     *
+     * @exception SQLException If closing the statement or the connection fails
+     */
+    public void closeStatements() throws SQLException {
+
+        strError = new String();
+        boolean bError = false;
+
+        try {
+            if (ps != null) {
+                ps.close();
+            }
+        } catch (SQLException sqlex) {
+            strError = strError + "Msg=" + sqlex.getMessage() + ", Error code=" + sqlex.getErrorCode() + ", State=" + sqlex.getSQLState() + "\r\n";
+            bError = true;
+        }
+        // Cleared even when close failed, so a later call never closes the same statement twice.
+        ps = null;
+
+        // The connection is released even when closing the statement failed.
+        if (bError || !closeConnections()) {
+            throw new SQLException(strError);
+        }
+    }
+
+    private void prepare(int nBrowseMode) throws SQLException, GcqsQuerySystemException {
+        // Exactly one argument block, because this method runs a single query.
+        if (vArguments.size() != 1) {
+            throw new GcqsQuerySystemException(6L,"Arguments blocks and number queries do not match");
+        }
+        if (!openConnections()) {
+            throw new SQLException(strError);
+        }
+
+		// DESCRIPCION joins name and address. For example, NOMBRE "X" and DIRECCION "d" give "X  (
+		// d ) ", with two spaces after the name. Each row pairs a mail entry with the user whose
+		// DESCRIPCION equals its COD_USUARIO.
+		ps = conndbcenope.prepareStatement("SELECT A.COD_USUARIO AS LOGIN , " +
+			"   A.NOMBRE || ' ' || ' ( ' || DIRECCION || ' ) ' AS DESCRIPCION , " +
+			"   A.DIRECCION AS DIRECCION , " +
+			"   B.CODIGO AS ID_USUARIO " +
+			"  FROM CENBDT_V_CORREO_ELECTRONICO A , " +
+			"  CENBDT_V_USUARIOS_CL B " +
+			"  WHERE A.COD_USUARIO = B.DESCRIPCION ORDER BY A.NOMBRE", nBrowseMode, ResultSet.CONCUR_READ_ONLY);
+		// Zero means no row limit in JDBC.
+		ps.setMaxRows(0);
+
+    }
+
+    private boolean openConnections() {
+        boolean bOk = true;
+        strError = new String();
+
+        // A supplied connection is never replaced from the pool. The pooled one is fetched once
+        // and kept until closeConnections.
+        if (!bSetConnection) {
+            try {
+                if (conndbcenope == null) {
+                    conndbcenope = refPool.getConnection("dbcenope","CENOPE_MET_COMUN_CORREO_ELECTRONICO");
+                }
+            } catch (Exception excp) {
+                strError = strError + "Msg=" + excp.getMessage() + "\r\n";
+                bOk = false;
+            }
+        }
+        return bOk;
+    }
+
+    private boolean closeConnections() {
+        boolean bOk = true;
+        strError = new String();
+
+        if (!bSetConnection) {
+            try {
+                if (conndbcenope != null)
+                    refPool.freeConnection("dbcenope","CENOPE_MET_COMUN_CORREO_ELECTRONICO",conndbcenope);
+            } catch (Exception excp) {
+                strError = strError + "Msg=" + excp.getMessage() + "\r\n";
+                bOk = false;
+            }
+            // Cleared even when freeing failed, so the same connection is not returned twice.
+            conndbcenope = null;
+        }
+        return bOk;
+    }
+
+    private boolean executeQuerys() throws GcqsQuerySystemException {
+
+        try {
+
+            Vector vResultSetAux = new Vector(1);
+            Vector vQueryArgument = (Vector)vArguments.get(0);
+
+            // The query has no placeholders, so the block must be empty.
+            if (vQueryArgument.size() != 0) throw new GcqsQuerySystemException(1L,"Invalid number of arguments");
+
+            Vector vResultSetQuery = new Vector(2);
+            vResultSetQuery.add(0, "CENOPE_QRY_COMUN_CORREO_ELECTRONICO");
+            vResultSetQuery.add(1, ps.executeQuery());
+
+            vResultSetAux.add(0, vResultSetQuery);
+
+            // Assigned only after the query ran, so a failure leaves the previous results in
+            // place. The layout is one block holding the query name at 0 and the ResultSet at 1.
+            vResultSet = vResultSetAux;
+        } catch (SQLException sqlex) {
+            throw new GcqsQuerySystemException(-1, sqlex.toString());
+        } catch (GcqsQuerySystemException excp) {
+            throw excp;
+        } catch (Exception excp) {
+            throw new GcqsQuerySystemException(-2, excp.toString());
+        }
+        return true;
+    }
+
+}

@@ -1,0 +1,300 @@
+package com.cydenex.ocen.operacion.qs;
+
+import isf.db.Pool;
+import isf.domain.gcqs.IExecutorMethod;
+import isf.domain.gcqs.NameNotFoundException;
+import isf.util.GcqsQuerySystemException;
+
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.util.Vector;
+
+/**
+ * Runs CENOPE_QRY_COMUN_NODO_REF_UNDER_NODE, which returns the elements at and below a start
+ * element, limited to those referenced by one ID_COMUN_MODULOS.
+ */
+public class CENOPE_MET_COMUN_NODO_REF_UNDER_NODE extends Object implements IExecutorMethod
+{
+
+	private String strError=null;
+    private String strMethodName=null;
+   	private Vector vArguments=null;
+    private Vector vResultSet=null;
+    private boolean bSetConnection=false;
+    private String strLanguageUser=null;
+    
+	private PreparedStatement ps0 = null;
+	
+	private Pool refPool = Pool.getInstance();
+   	private Connection conndbcenope = null;
+		
+	public void init(String strMethod, Vector vArgumentValues,
+		long lUserId, String strUserName, long lProfileId, String strLanguage, String strCountry)
+	{
+		this.strMethodName=strMethod;
+		// strLanguage must not be null. It is stored upper-cased for the language substitution in
+		// prepare.
+		this.strLanguageUser=strLanguage.toUpperCase();
+		this.vArguments=vArgumentValues;
+				}
+	
+	public void setConnection(Connection conn)
+	{
+		// An externally supplied connection is never returned to the pool by this class.
+		if(conn!=null)
+		{
+			// Any pooled connection held so far is released before the external one replaces it.
+			closeConnections();
+			conndbcenope = conn;
+			bSetConnection=true;
+		}
+	}
+	
+	public java.util.Vector getMaxNumberOfRecords()
+	{
+		Vector vMaxNumberOfRecords=new Vector(1);
+		vMaxNumberOfRecords.add(0,new Integer(0));
+		return vMaxNumberOfRecords;
+	}
+	
+	public java.sql.ResultSet getResultSet(String strQueryName) throws NameNotFoundException
+	{
+		// Returns the ResultSet by given query name.
+		if(strQueryName.equals("CENOPE_QRY_COMUN_NODO_REF_UNDER_NODE"))
+		{
+			// Valid only after a successful execute. Element 0 holds the query name and then the
+			// ResultSet.
+			return (java.sql.ResultSet)((Vector)vResultSet.get(0)).get(1);
+		}
+		else
+			throw new NameNotFoundException(13, strQueryName);
+	}
+	
+	public boolean execute() throws GcqsQuerySystemException
+	{
+		return execute(ResultSet.TYPE_FORWARD_ONLY);
+	}
+	
+	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException
+	{
+		try
+		{
+			prepare(nBrowseMode);
+			return executeQuerys();
+		}
+		catch (GcqsQuerySystemException ex)
+		{
+			throw ex;
+		}
+		catch (SQLException ex)
+		{
+			throw new GcqsQuerySystemException(-1, ex.toString());
+		}
+	}
+	
+	public boolean execute(String strMethod, Vector vArgumentsParam)
+	throws GcqsQuerySystemException
+	{
+		return execute(strMethod, vArgumentsParam, ResultSet.TYPE_FORWARD_ONLY);
+	}
+	
+	public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode)
+	throws GcqsQuerySystemException
+	{
+		try
+		{
+			// Closing first frees the pooled connection and nulls it, so prepare takes one again
+			// from the pool.
+			closeStatements();
+			prepare(nBrowseMode);
+			
+			this.strMethodName=strMethod;
+			this.vArguments=vArgumentsParam;
+			return executeQuerys();
+		}
+		catch (GcqsQuerySystemException ex)
+		{
+			throw ex;
+		}
+		catch (SQLException ex)
+		{
+			throw new GcqsQuerySystemException(-1, ex.toString());
+		}
+	}
+	
+	public Vector getResults()
+	{
+		return vResultSet;
+	}
+	
+	public void closeStatements() throws SQLException {
+boolean bError=false;
+		strError=new String();
+		try
+		{
+			if(ps0!=null)
+				ps0.close();
+		}
+		catch(SQLException sqlex)
+		{
+			strError=strError+"Msg="+sqlex.getMessage()+", Error code="+sqlex.getErrorCode()+", State="+sqlex.getSQLState()+"\r\n";
+			bError=true;
+		}
+		// Dropped even when close failed, so a later prepare never reuses it.
+		ps0=null;
+
+					
+		// closeConnections resets strError, so it runs only when the statement closed without
+		// error. This keeps the statement message intact.
+		if(bError==true || closeConnections()==false)
+			throw new SQLException(strError);
+	}
+	
+	private void prepare(int nBrowseMode) throws SQLException, GcqsQuerySystemException {
+
+		if(vArguments.size()!=1)
+			throw new GcqsQuerySystemException(6, "Arguments blocks and number queries do not match");
+		if(openConnections()==false)
+			throw new SQLException(strError);
+				
+			// Oracle applies the WHERE filter after CONNECT BY builds the tree, so referenced
+			// elements are still found beneath unreferenced intermediate nodes. COD_ESTADO
+			// concatenates three state codes into one string.
+			String sQueryToken0 = "SELECT ID_SECUENCIAL_ELEMENTOS , ID_SECUENCIAL_INVENTARIO , " + "COD_FUNCIONAL , NOM_FUNCIONAL , COD_TIPO_ELEMENTO , " + "COD_ESTADO_BORRADO||COD_ESTADO_DISPONIBLE||COD_ESTADO_ACTIVO as COD_ESTADO   " + "FROM CENBDE_ELEMENTOS   " + "WHERE id_secuencial_elementos in (select id_bdi_inst from cenope_bdi_rel_mod_Inst where id_comun_modulos = ? )   " + "START WITH ID_SECUENCIAL_ELEMENTOS = ?   "	+ "CONNECT BY PRIOR COD_FUNCIONAL = COD_FUNCIONAL_PADRE ORDER BY COD_FUNCIONAL";
+	// Every LAN_i18N token in the text becomes the user's upper-cased language.
+	sQueryToken0 = replaceLanguage(sQueryToken0,"LAN_i18N", this.strLanguageUser);
+
+			ps0 = conndbcenope.prepareStatement(sQueryToken0,
+			nBrowseMode,java.sql.ResultSet.CONCUR_READ_ONLY);
+		// Zero means no row limit in JDBC.
+		ps0.setMaxRows(0);
+	}
+	
+   	private boolean openConnections() {
+		// To open the connections(dbs) that the associated cursors need.
+		boolean bOk=true;
+		
+		strError=new String();
+
+					if(bSetConnection == false)
+			{
+				try
+				{
+					if(conndbcenope==null)
+						conndbcenope = refPool.getConnection("dbcenope", "CENOPE_MET_COMUN_NODO_REF_UNDER_NODE");
+				}
+				catch (Exception excp)
+				{
+					strError=strError+"Msg="+excp.getMessage()+"\r\n";
+					bOk=false;
+				}
+			}
+			
+		
+		return bOk;
+	}
+	
+	private boolean closeConnections() {
+		// To close the connections(dbs) previously opened.
+		boolean bOk=true;
+		strError=new String();
+		if(bSetConnection == false)
+		{
+				
+				try
+				{
+					if(conndbcenope!=null)
+						refPool.freeConnection("dbcenope", "CENOPE_MET_COMUN_NODO_REF_UNDER_NODE", conndbcenope);
+				}
+				catch (Exception excp)
+				{
+					strError=strError+"Msg="+excp.getMessage()+"\r\n";
+					bOk=false;
+				}
+			
+			// Cleared even if freeing failed, so the next open takes a new connection.
+			conndbcenope=null;
+		}
+		
+		return bOk;
+	}
+	
+	
+	private boolean executeQuerys() throws GcqsQuerySystemException
+	{
+		try
+		{
+			Vector vResultSetAux=new Vector(1);
+			
+			Vector vQueryArgument=(Vector)vArguments.get(0);
+			Vector vResultSetQuery;
+			// CURSOR EXECUTION
+			if(vQueryArgument.size()!=2)
+				throw new GcqsQuerySystemException(1, "Invalid number of arguments");
+			// Each value is parsed as a double and truncated, so "42.9" binds 42. Non-numeric text
+			// raises error -2.
+			ps0.setLong(1, new Double((String)vQueryArgument.get(0)).longValue());
+		ps0.setLong(2, new Double((String)vQueryArgument.get(1)).longValue());
+			vResultSetQuery=new Vector(2);
+				vResultSetQuery.add(0, "CENOPE_QRY_COMUN_NODO_REF_UNDER_NODE");
+				vResultSetQuery.add(1, ps0.executeQuery());
+			vResultSetAux.add(0,vResultSetQuery);
+			// Replaced only on success, so a failed run keeps the previous results.
+			vResultSet=vResultSetAux;
+						
+					}
+		catch (SQLException sqlex)
+		{
+			throw new GcqsQuerySystemException(-1, sqlex.toString());
+		}
+		catch (GcqsQuerySystemException ex)
+		{
+			throw ex;
+		}
+		catch (Exception ex)
+		{
+			throw new GcqsQuerySystemException(-2, ex.toString());
+		}
+		return true;
+	}
+	
+/**
+ * Replaces every non-overlapping occurrence, left to right. For example, ("a_X_b_X", "X", "ES")
+ * gives "a_ES_b_ES". Inserted text is never rescanned.
+ */
+public static String replaceLanguage(
+  String aInput,
+  String aOldPattern,
+  String aNewPattern) {
+
+    // An empty pattern would match at startIdx without advancing it, looping forever.
+    if ( aOldPattern.equals("") ) {
+      return aInput;
+    }
+
+    StringBuffer result = new StringBuffer();
+
+    int startIdx = 0;
+    int idxOld = 0;
+
+    while ( (idxOld = aInput.indexOf(aOldPattern, startIdx)) >= 0 ) {
+
+      //grab a part of aInput which does not include aOldPattern
+      result.append( aInput.substring(startIdx, idxOld) );
+
+      //add aNewPattern to take place of aOldPattern
+      result.append( aNewPattern );
+
+      //reset the startIdx to just after the current match,
+      //to see if there are any further matches
+        startIdx = idxOld + aOldPattern.length();
+      }
+
+    //the final chunk will go to the end of aInput
+    result.append( aInput.substring(startIdx) );
+
+    return result.toString();
+}
+}

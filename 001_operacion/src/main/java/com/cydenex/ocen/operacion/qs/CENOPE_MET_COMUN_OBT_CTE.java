@@ -1,0 +1,200 @@
+package com.cydenex.ocen.operacion.qs;
+
+import isf.db.Pool;
+import isf.domain.gcqs.IExecutorMethod;
+import isf.domain.gcqs.NameNotFoundException;
+import isf.util.GcqsQuerySystemException;
+
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.util.Vector;
+
+/**
+ * Executor for the single query CENOPE_QRY_COMUN_OBT_CTE. It reads VALOR for one GLOBAL_CTE key.
+ */
+public class CENOPE_MET_COMUN_OBT_CTE implements IExecutorMethod
+{
+    private String strError = null;
+	private String strMethodName = null;
+	private Vector vArguments = null;
+	private Vector vResultSet = null;
+	private boolean bSetConnection = false;
+
+	private PreparedStatement ps = null;
+
+    private Pool refPool = Pool.getInstance();
+	private Connection conndbcenope = null;
+
+	public void init(String strMethod, Vector vArgumentValues, long lUserId, String strUserName, long lProfileId, String strLanguage, String strCountry)
+	{
+		strMethodName = strMethod;
+		vArguments = vArgumentValues;
+    }
+
+	/**
+	 * After a caller supplies a connection, this class no longer takes or frees pooled
+	 * connections.
+	 */
+	public void setConnection(Connection conn)
+	{
+		if (conn != null)
+		{
+			closeConnections();
+			conndbcenope = conn;
+			bSetConnection = true;
+		}
+	}
+
+    public Vector getMaxNumberOfRecords()
+	{
+		Vector vMaxNumberOfRecords = new Vector(1);
+		vMaxNumberOfRecords.add(0, new Integer(0));
+		return vMaxNumberOfRecords;
+    }
+
+    public ResultSet getResultSet(String strQueryName) throws NameNotFoundException
+	{
+		// The result set lives at index 1 of the first block and is only present after execute.
+		if (strQueryName.equals("CENOPE_QRY_COMUN_OBT_CTE"))  return (ResultSet) ((Vector) vResultSet.get(0)).get(1);
+		throw new NameNotFoundException(13L, strQueryName);
+    }
+
+	public boolean execute() throws GcqsQuerySystemException
+	{
+		return execute(ResultSet.TYPE_FORWARD_ONLY);
+    }
+
+	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException
+	{
+		try
+		{
+			prepare(nBrowseMode);
+			return executeQuerys();
+		}
+		catch(GcqsQuerySystemException ex) { throw ex; }
+		catch(SQLException ex) { throw new GcqsQuerySystemException(-1L, ex.toString()); }
+	}
+
+	public boolean execute(String strMethod, Vector vArgumentsParam) throws GcqsQuerySystemException
+	{
+		return execute(strMethod, vArgumentsParam, ResultSet.TYPE_FORWARD_ONLY);
+    }
+
+	public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode) throws GcqsQuerySystemException
+	{
+		try
+		{
+			closeStatements();
+			prepare(nBrowseMode);
+			strMethodName = strMethod;
+			vArguments = vArgumentsParam;
+			return executeQuerys();
+		}
+		catch(GcqsQuerySystemException ex) { throw ex; }
+		catch(SQLException ex) { throw new GcqsQuerySystemException(-1L, ex.toString()); }
+	}
+
+	public Vector getResults()
+	{
+		return vResultSet;
+	}
+
+    /**
+     * Closing the statement also closes its open ResultSet. Failure in either the close or the
+     * pool release raises SQLException.
+     */
+    public void closeStatements() throws SQLException
+	{
+		strError = new String();
+		boolean bError = false;
+
+		try {  if (ps != null)  ps.close(); }
+		catch(SQLException sqlex)
+		{
+			strError += "Msg=" + sqlex.getMessage() + ", Error code=" + sqlex.getErrorCode() + ", State=" + sqlex.getSQLState() + "\r\n";
+			bError = true;
+		}
+
+		ps = null;
+		if (bError || !closeConnections())  throw new SQLException(strError);
+	}
+
+    private void prepare(int nBrowseMode) throws SQLException, GcqsQuerySystemException
+	{
+		if (vArguments.size() != 1)
+			throw new GcqsQuerySystemException(6L, "Arguments blocks and number queries do not match");
+		if (!openConnections())  throw new SQLException(strError);
+
+		// The browse mode passed in becomes the result set type. The result set is always
+		// read-only.
+		ps = conndbcenope.prepareStatement("SELECT VALOR FROM CENBDT_GLOBAL_CTE WHERE GLOBAL_CTE = ?", nBrowseMode, ResultSet.CONCUR_READ_ONLY);
+        ps.setMaxRows(0);
+	}
+
+	private boolean openConnections()
+	{
+		boolean bOk = true;
+		strError = new String();
+
+		if (!bSetConnection)
+		{
+			try
+			{
+				if (conndbcenope == null) conndbcenope = refPool.getConnection("dbcenope", "CENOPE_MET_COMUN_OBT_CTE");
+			}
+			catch(Exception excp)
+			{
+				strError += "Msg=" + excp.getMessage() + "\r\n";
+				bOk = false;
+			}
+		}
+		return bOk;
+	}
+
+	private boolean closeConnections()
+	{
+		boolean bOk = true;
+		strError = new String();
+
+		if (!bSetConnection)
+		{
+			try {  if (conndbcenope != null)  refPool.freeConnection("dbcenope", "CENOPE_MET_COMUN_OBT_CTE", conndbcenope);  }
+			catch(Exception excp)
+			{
+				strError += "Msg=" + excp.getMessage() + "\r\n";
+				bOk = false;
+			}
+			// Dropped even after a failed release, so the next open fetches a fresh connection.
+			conndbcenope = null;
+		}
+		return bOk;
+	}
+
+	private boolean executeQuerys() throws GcqsQuerySystemException
+	{
+		try
+		{
+			Vector vResultSetAux = new Vector(1);
+			Vector vQueryArgument = (Vector) vArguments.get(0);
+			// Exactly one value is required. The check happens here because prepare binds nothing.
+			if (vQueryArgument.size() != 1)
+				throw new GcqsQuerySystemException(1L, "Invalid number of arguments");
+			// The key is bound as a String without conversion. A value of another type raises
+			// ClassCastException, reported as code -2.
+			ps.setString(1, (String) vQueryArgument.get(0));
+			Vector vResultSetQuery = new Vector(2);
+
+			vResultSetQuery.add(0, "CENOPE_QRY_COMUN_OBT_CTE");
+			vResultSetQuery.add(1, ps.executeQuery());
+
+			vResultSetAux.add(0, vResultSetQuery);
+			vResultSet = vResultSetAux;
+			return true;
+		}
+		catch(SQLException sqlex) { throw new GcqsQuerySystemException(-1L, sqlex.toString()); }
+		catch(GcqsQuerySystemException ex) { throw ex; }
+		catch(Exception ex) { throw new GcqsQuerySystemException(-2L, ex.toString()); }
+	}
+}

@@ -1,0 +1,292 @@
+package com.cydenex.ocen.operacion.qs;
+
+import isf.db.Pool;
+import isf.domain.gcqs.IExecutorMethod;
+import isf.domain.gcqs.NameNotFoundException;
+import isf.util.GcqsQuerySystemException;
+
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.util.Vector;
+
+/**
+* <b>Description:</b> The  'CENOPE_MET_COMUN_OBT_E_MAIL' class runs the query
+* 'CENOPE_QRY_COMUN_OBT_E_MAIL' through a JDBC connection of the 'dbcenope' pool.<br>
+* The statement parameters are taken from the arguments passed to the method.
+* Gets the result set of the query and returns it to the client which invoked the execution of this class.<br>
+*
+* <br><b>File name:</b>      CENOPE_MET_COMUN_OBT_E_MAIL.java
+* <br><b>Class name:</b>     CENOPE_MET_COMUN_OBT_E_MAIL
+*
+* @see 		IExecutorMethod
+*/
+
+public class CENOPE_MET_COMUN_OBT_E_MAIL implements IExecutorMethod{
+
+	private String strError = null;
+	private String strMethodName = null;
+	private Vector vArguments = null;
+	private Vector vResultSet = null;
+	/**
+	 * Becomes true once a caller supplies a connection; from then on this class never takes a
+	 * connection from the pool or returns one to it.
+	 */
+	private boolean bSetConnection = false;
+
+	private PreparedStatement ps0 = null;
+
+	private Pool refPool = Pool.getInstance();
+	private Connection conndbcenope = null;
+
+	//Constructor of class 'CENOPE_MET_COMUN_OBT_E_MAIL'
+	public CENOPE_MET_COMUN_OBT_E_MAIL(){
+
+	}
+	
+	//Initialization method for the class 'CENOPE_MET_COMUN_OBT_E_MAIL'
+	public void init(String strMethod, Vector vArgumentValues, long lUserId, String strUserName,
+					 long lProfileId, String strLanguage, String strCountry) {
+
+		strMethodName = strMethod;
+		vArguments    = vArgumentValues;
+
+	}
+
+	//Method to set the connection
+	public void setConnection(Connection conn) {
+
+		// A null connection is ignored. Any pooled connection held so far is returned first, so
+		// replacing it does not leak it.
+		if (conn != null) {
+			closeConnections();
+			this.conndbcenope = conn;
+			bSetConnection = true;
+		}
+
+	}
+
+	//Get the maximum number of records to return
+	public Vector getMaxNumberOfRecords() {
+
+		Vector vMaxNumberOfRecords = null;
+
+		vMaxNumberOfRecords = new Vector(1);
+		// One entry for the only query; the 0 matches the setMaxRows(0) in prepare, which JDBC
+		// treats as no row limit.
+		vMaxNumberOfRecords.add(0,new Integer(0));
+
+		return vMaxNumberOfRecords;
+	}
+
+	//Method 'getResultSet'. Returns the result set of the specified query.
+	public ResultSet getResultSet(String strQueryName) throws NameNotFoundException {
+	
+		if (strQueryName.equals("CENOPE_QRY_COMUN_OBT_E_MAIL")) {
+			// Valid only after a successful execute, because vResultSet is null before that; any
+			// other name gets code 13.
+			return (ResultSet) ((Vector) vResultSet.get(0)).get(1);
+		} else {
+			throw new NameNotFoundException(13L, strQueryName);
+		}
+	
+	}
+
+	//Method 'execute'. Executes the method to get the data
+	//By default, the scrolling mode for the result sets is 'TYPE_FORWARD_ONLY'.
+	public boolean execute() throws GcqsQuerySystemException {
+	
+		return execute(ResultSet.TYPE_FORWARD_ONLY);
+	}
+
+	//Second version of method 'execute' allowing to indicate the scrolling mode of the result sets.
+	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
+	
+		// A GcqsQuerySystemException passes through with its own code, and any SQLException
+		// becomes code -1.
+		try {
+			prepare(nBrowseMode);
+			return executeQuerys();
+		} catch (GcqsQuerySystemException ex) {
+			throw ex;
+		} catch (SQLException ex) {
+			throw new GcqsQuerySystemException(-1L, ex.toString());
+		}
+	
+	}
+
+	//Third version of method 'execute' allowing to indicate the arguments of different fields involved in the search operation.
+	//By default, the scrolling mode for the result sets is 'TYPE_FORWARD_ONLY'.
+	public boolean execute(String strMethod, Vector vArgumentsParam) throws GcqsQuerySystemException {
+	
+		return execute(strMethod, vArgumentsParam, ResultSet.TYPE_FORWARD_ONLY);
+	}
+
+	//Fourth version of method 'execute' allowing to:
+	//- Indicate the arguments of different fields involved in the search operation.
+	//- Write the mode of traversal of the result sets.
+	public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode) throws GcqsQuerySystemException {
+
+		try {
+			// Closes the previous statement and returns a pooled connection before preparing
+			// again.
+			closeStatements();
+			prepare(nBrowseMode);
+			strMethodName = strMethod;
+			vArguments    = vArgumentsParam;
+			return executeQuerys();
+		} catch (GcqsQuerySystemException ex) {
+			throw ex;
+		} catch (SQLException ex) {
+			throw new GcqsQuerySystemException(-1L, ex.toString());
+		}
+
+	}
+
+	//Method 'getResults'. Returns the array of result sets of the executed queries
+	public Vector getResults() {
+	
+		return vResultSet;
+	}
+
+	//Closes the opened statements and connections as a result of executing the method
+	public void closeStatements() throws SQLException {
+
+		strError = new String();
+		boolean bError = false;
+
+		//Closing the statements
+		try {
+			if (ps0 != null) ps0.close();
+		} catch (SQLException sqlex) {
+			strError+= "Msg=" + sqlex.getMessage() + ", Error code=" + sqlex.getErrorCode() + ", State=" + sqlex.getSQLState() + "\r\n";
+			bError = true;
+		}
+
+		// Cleared even when close failed, so a later call does not close it again.
+		ps0 = null;
+
+		if (bError || !closeConnections()) throw new SQLException(strError);
+
+	}
+
+	//Method 'prepare'. Prepares for the execution of the specified queries
+	private void prepare(int nBrowseMode) throws SQLException, GcqsQuerySystemException {
+
+		// Exactly one argument block is required, one per query; anything else gets code 6.
+		if (vArguments.size() != 1) {
+			//The number of arguments block and the number of queries do not match
+			throw new GcqsQuerySystemException(6L, "Arguments blocks and number queries do not match");
+		}
+
+		// The inner arguments are only checked in executeQuerys, after the statement is prepared,
+		// so on a bad argument the connection stays held until closeStatements.
+		if (!openConnections()) {
+			throw new SQLException(strError);
+		}
+
+			// The statement has one placeholder, COD_USUARIO, and opens with the caller's
+			// scrolling mode and read-only concurrency.
+			String sQueryToken0 = null;
+			
+			sQueryToken0 = "" 
+				+ "SELECT CODIGO, NOMBRE, DIRECCION AS DIRECCION"
+				+ " "
+				+ "  FROM CENBDT_V_CORREO_ELECTRONICO"
+				+ "\t "
+				+ "  WHERE COD_USUARIO = ?"; 
+		
+			//Creating the prepared statement
+			ps0 = conndbcenope.prepareStatement(sQueryToken0, nBrowseMode, ResultSet.CONCUR_READ_ONLY); ps0.setMaxRows(0);
+
+	}
+
+	//Opens the connection to the database
+	private boolean openConnections() {
+
+		boolean bOk = true;
+		strError = new String();
+
+		if (!bSetConnection) {
+			try {
+				// A supplied connection is used as is, and a pooled one is fetched only when none
+				// is held.
+				if (conndbcenope == null) conndbcenope = refPool.getConnection("dbcenope", "CENOPE_MET_COMUN_OBT_E_MAIL");
+			} catch (Exception excp) {
+				strError+= "Msg=" + excp.getMessage() + "\r\n";
+				bOk = false;
+			}
+
+		}
+
+		return bOk;
+	}
+
+	//Closes the connection to the database
+	private boolean closeConnections() {
+
+		boolean bOk = true;
+		strError = new String();
+
+		if (!bSetConnection) {
+			try {
+				if (conndbcenope != null)
+					refPool.freeConnection("dbcenope", "CENOPE_MET_COMUN_OBT_E_MAIL", conndbcenope);
+			} catch (Exception excp) {
+				strError+= "Msg=" + excp.getMessage() + "\r\n";
+				bOk = false;
+			}
+
+			// Nulled even if freeing failed, so the next openConnections fetches a fresh one.
+			conndbcenope = null;
+		}
+
+		return bOk;
+	}
+
+	//Method 'executeQuerys'. Binds the arguments, executes the prepared query and stores its result set
+	private boolean executeQuerys() throws GcqsQuerySystemException {
+
+		try {
+			// The result is one entry per query, and each entry is a Vector of [query name,
+			// ResultSet].
+			Vector vResultSetAux = new Vector(1);
+			Vector vResultSetQuery = null;
+
+			// The block must hold exactly one String, the user code; a value of another type fails
+			// the cast and is reported as code -2.
+			Vector vQueryArgument = (Vector) vArguments.get(0);
+			//Validating the number of input parameters
+			if(vQueryArgument.size() != 1)
+				throw new GcqsQuerySystemException(1L, "Invalid number of arguments");
+
+			
+			//Assigning a value to each placeholder that appears in the statement
+			ps0.setString(1, (String) ((Vector) vArguments.get(0)).get(0));
+
+
+
+			
+			// Executing the query
+			vResultSetQuery = new Vector(2);
+			vResultSetQuery.add(0, "CENOPE_QRY_COMUN_OBT_E_MAIL");
+			vResultSetQuery.add(1, ps0.executeQuery());
+			vResultSetAux.add(0, vResultSetQuery);
+
+			// Replaced only after executeQuery succeeds, so a failed run leaves the previous
+			// results in place.
+			vResultSet = vResultSetAux;
+
+		} catch (SQLException sqlex) {
+			throw new GcqsQuerySystemException(-1L, sqlex.toString());
+		} catch (GcqsQuerySystemException ex) {
+			throw ex;
+		}
+		catch (Exception ex) {
+			throw new GcqsQuerySystemException(-2L, ex.toString());
+		}
+
+		return true;
+	}
+}

@@ -1,0 +1,401 @@
+package com.cydenex.ocen.operacion.qs;
+
+import isf.db.Pool;
+import isf.domain.gcqs.IExecutorMethod;
+import isf.domain.gcqs.NameNotFoundException;
+import isf.util.GcqsQuerySystemException;
+
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.util.Vector;
+
+/**
+ * Runs CENOPE_QRY_CONF_ORIGEN. Its only placeholder is the user's language, passed to
+ * CENBDT_TRASLATE_TEXT, so the single argument block must be empty.
+ */
+public class CENOPE_MET_CONF_ORIGEN implements IExecutorMethod
+{
+	private String strError = null;
+	private String strMethodName = null;
+	private Vector vArguments = null;
+	private Vector vResultSet = null;
+	private boolean bSetConnection = false;
+	private String	strLanguageUser = null;
+	private PreparedStatement ps0 = null;
+	private Pool refPool = Pool.getInstance();
+	private Connection conndbcenope = null;
+
+
+
+	public CENOPE_MET_CONF_ORIGEN()
+	{
+	}
+
+
+
+	/**
+	 * initializes the parameters for the execution of the queries
+	 */
+	public void init(String strMethod, Vector vArgumentValues, long lUserId, String strUserName, long lProfileId, String strLanguage, String strCountry)
+	{
+		strMethodName = strMethod;
+		// Upper-cased once here and bound on every execution. A null language throws at this line.
+		strLanguageUser = strLanguage.toUpperCase();
+		vArguments = vArgumentValues;
+	}
+
+
+
+	/**
+	 * sets the connection to be used to execute the queries
+	 */
+	public void setConnection(Connection conn)
+	{
+		if(conn!=null)
+		{
+			// Releases a pool connection before it is replaced. This does nothing once a caller
+			// connection has been set.
+			closeConnections();
+			conndbcenope = conn;
+			bSetConnection = true;
+		}
+	}
+
+
+
+	/**
+	 * returns a vector indicating the maximum number of rows to return by each sql sentence
+	 */
+	public Vector getMaxNumberOfRecords()
+	{
+		Vector vMaxNumberOfRecords = new Vector(1);
+		vMaxNumberOfRecords.add(0,new Integer(0));
+		return vMaxNumberOfRecords;
+	}
+
+
+
+	/**
+	 * returns the result set given the name of the sql sentence
+	 * @throws NameNotFoundException
+	 *
+	*/
+	public ResultSet getResultSet(String strQueryName) throws NameNotFoundException
+	{
+		if(strQueryName.equals("CENOPE_QRY_CONF_ORIGEN"))
+		{
+			// Entry 0 holds the pair [query name, ResultSet]. vResultSet stays null until a query
+			// has run.
+			return (ResultSet)((Vector)vResultSet.get(0)).get(1);
+		}
+		else
+		{
+			throw new NameNotFoundException(13L,strQueryName);
+		}
+	}
+
+
+
+	/**
+	 * executes the queries using the parameters initialized
+	 * @throws GcqsQuerySystemException
+	 */
+	public boolean execute() throws GcqsQuerySystemException
+	{
+		return execute(ResultSet.TYPE_FORWARD_ONLY);
+	}
+
+
+
+	/**
+	 * executes the queries using the parameters initialized
+	 * @throws GcqsQuerySystemException
+	 */
+	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException
+	{
+		try
+		{
+			prepare(nBrowseMode);
+			return executeQuerys();
+		}
+		catch(GcqsQuerySystemException ex)
+		{
+			throw ex;
+		}
+		catch(SQLException ex)
+		{
+			throw new GcqsQuerySystemException(-1L,ex.toString());
+		}
+	}
+
+
+
+	/**
+	 * initializes and executes the queries
+	 * @throws GcqsQuerySystemException
+	 *
+	*/
+	public boolean execute(String strMethod, Vector vArgumentsParam) throws GcqsQuerySystemException
+	{
+		return execute(strMethod,vArgumentsParam,ResultSet.TYPE_FORWARD_ONLY);
+	}
+
+
+
+	/**
+	 * initializes and executes the queries
+	 * @throws GcqsQuerySystemException
+	 *
+	*/
+	public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode) throws GcqsQuerySystemException
+	{
+		try
+		{
+			// Closes the previous statement, which also closes its ResultSet, and returns any pool
+			// connection before preparing again.
+			closeStatements();
+			prepare(nBrowseMode);
+			strMethodName = strMethod;
+			vArguments = vArgumentsParam;
+			return executeQuerys();
+		}
+		catch(GcqsQuerySystemException ex)
+		{
+			throw ex;
+		}
+		catch(SQLException ex)
+		{
+			throw new GcqsQuerySystemException(-1L,ex.toString());
+		}
+	}
+
+
+
+	/**
+	 *	returns the vector containing the query results
+	 */
+	public Vector getResults()
+	{
+		return vResultSet;
+	}
+
+
+
+	/**
+	 * closes the PreparedStatement and the connection used executing the queries
+	 * @throws SQLException
+	 */
+	public void closeStatements() throws SQLException
+	{
+		strError = new String();
+		boolean bError = false;
+		try
+		{
+			if(ps0!=null)
+			{
+				ps0.close();
+			}
+		}
+		catch(SQLException sqlex)
+		{
+			strError = strError + "Msg=" + sqlex.getMessage() + ", Error code=" + sqlex.getErrorCode() + ", State=" + sqlex.getSQLState() + "\r\n";
+			bError = true;
+		}
+		ps0 = null;
+
+		if(bError || !closeConnections())
+		{
+			throw new SQLException(strError);
+		}
+	}
+
+
+
+	/**
+	 * validates the input's parameters and creates the PreparedStatement and the connection used to executing the queries
+	 * @throws SQLException
+	 * @throws GcqsQuerySystemException
+	 */
+	private void prepare(int nBrowseMode) throws SQLException, GcqsQuerySystemException
+	{
+		//validating arguments
+		if(vArguments.size()!=1)
+		{
+			throw new GcqsQuerySystemException(6L,"Arguments blocks and number queries do not match");
+		}
+
+		//opening connections
+		if(!openConnections())
+		{
+			throw new SQLException(strError);
+		}
+
+		// The ? is bound to strLanguageUser in executeQuerys. Adding placeholders here means
+		// adding matching bind calls there, in the same order.
+		String sQueryToken0 =
+			"select id_conf_origen, "+
+			"        CENBDT_TRASLATE_TEXT(desc_lrd,?) AS DESC_LRD, "+
+			"        desc_sap, "+
+			"        borrado "+
+			"   from cenope_conf_origen";
+
+		// preparing queries
+		ps0 =
+			conndbcenope.prepareStatement(
+				sQueryToken0,
+				nBrowseMode,
+				ResultSet.CONCUR_READ_ONLY);
+		ps0.setMaxRows(0);
+	}
+	
+	/**
+	 * Utility method do new replace for the text.
+	 * 
+	 * @param aInput Text
+	 * @param aOldPattern Text to replace.
+	 * @param aNewPattern Text replacer.
+	 * @return Text replaced.
+	 */
+ 	public static String replaceLanguage(String aInput, String aOldPattern, String aNewPattern){
+  		// Guards against an empty pattern. indexOf("") matches at every position without advancing
+  		// startIdx, so the loop would never end.
+  		if (aOldPattern.equals("")) {
+   			return aInput;
+  		}
+  		StringBuffer result = new StringBuffer();
+  		//startIdx and idxOld delimit various chunks of aInput; these
+  		//chunks always end where aOldPattern begins
+  		int startIdx = 0;
+  		int idxOld = 0;
+  		// Matches are replaced left to right without overlap. Replacing "aa" with "b" in "aaa"
+  		// gives "ba", and replacing "-" with "+" in "a-b-c" gives "a+b+c".
+  		while ((idxOld = aInput.indexOf(aOldPattern, startIdx)) >= 0){
+  			//grab a part of aInput which does not include aOldPattern
+   			result.append(aInput.substring(startIdx, idxOld));
+   			//add aNewPattern to take place of aOldPattern
+   			result.append(aNewPattern);
+  			//reset the startIdx to just after the current match, to see 
+   			//if there are any further matches
+   			startIdx = idxOld + aOldPattern.length();
+  		}
+  		//the final chunk will go to the end of aInput
+  		result.append(aInput.substring(startIdx));
+  		return result.toString();
+ 	 }
+
+
+	/**
+	 * opens the connections that are used by the different queries
+	 * @return true if no error occurred
+	 */
+	private boolean openConnections()
+	{
+		boolean bOk = true;
+		strError = new String();
+		if(!bSetConnection)
+		{
+			try
+			{
+				// creating connection for base dbcenope
+				if(conndbcenope==null)
+				{
+					conndbcenope = refPool.getConnection("dbcenope","CENOPE_MET_CONF_ORIGEN");
+				}
+			}
+			catch(Exception excp)
+			{
+				strError = strError + "Msg=" + excp.getMessage() + "\r\n";
+				bOk = false;
+			}
+		}
+		return bOk;
+	}
+
+
+
+	/**
+	 * closes the connections that are used by the different queries
+	 * @return true if no error occurred
+	 */
+	private boolean closeConnections()
+	{
+		boolean bOk = true;
+		strError = new String();
+		if(!bSetConnection)
+		{
+			try
+			{
+				// releasing connection for base dbcenope
+				if(conndbcenope!=null)
+				{
+					// Only a pool connection reaches this point. A connection given through
+					// setConnection stays open for its owner.
+					refPool.freeConnection("dbcenope","CENOPE_MET_CONF_ORIGEN",conndbcenope);
+				}
+			}
+			catch(Exception excp)
+			{
+				strError = strError + "Msg=" + excp.getMessage() + "\r\n";
+				bOk = false;
+			}
+			conndbcenope = null;
+		}
+		return bOk;
+	}
+
+
+
+
+	/**
+	 * executes the sentences
+	 * @throws GcqsQuerySystemException
+	 */
+	private boolean executeQuerys() throws GcqsQuerySystemException
+	{
+		try
+		{
+			Vector vResultSetAux = new Vector(1);
+			Vector vQueryArgument = null;
+
+			// getting arguments for the query
+
+			// getting argument for the query CENOPE_QRY_CONF_ORIGEN
+			vQueryArgument = (Vector)vArguments.get(0);
+			// validating number of arguments
+			if(vQueryArgument.size()!=0)
+			{
+				throw new GcqsQuerySystemException(1L,"Invalid number of arguments");
+			}
+			// initializing query arguments
+
+			ps0.setString(1,strLanguageUser);
+
+			// The language was bound just above even though the argument block is empty, because
+			// it comes from init and not from the caller's arguments.
+			Vector vResultSetQuery = new Vector(2);
+			vResultSetQuery.add(0,"CENOPE_QRY_CONF_ORIGEN");
+			vResultSetQuery.add(1,ps0.executeQuery());
+			vResultSetAux.add(0,vResultSetQuery);
+
+			// returning the result sets vector
+			vResultSet = vResultSetAux;
+			return true;
+		}
+		catch(SQLException sqlex)
+		{
+			throw new GcqsQuerySystemException(-1L,sqlex.toString());
+		}
+		catch(GcqsQuerySystemException ex)
+		{
+			throw ex;
+		}
+		catch(Exception ex)
+		{
+			// Error codes: -1 for database errors, -2 for anything else, such as a block that is
+			// not a Vector.
+			throw new GcqsQuerySystemException(-2L,ex.toString());
+		}
+	}
+}

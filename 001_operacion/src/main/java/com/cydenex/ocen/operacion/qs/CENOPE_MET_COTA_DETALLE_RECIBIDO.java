@@ -1,0 +1,271 @@
+package com.cydenex.ocen.operacion.qs;
+
+import isf.db.Pool;
+import isf.domain.gcqs.IExecutorMethod;
+import isf.domain.gcqs.NameNotFoundException;
+import isf.util.GcqsQuerySystemException;
+
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.SQLException;
+import java.util.Vector;
+
+/**
+ * Runs the single query CENOPE_QRY_COTA_DETALLE_RECIBIDO for one ID_COTA_RECEPTOR. The state
+ * description is translated into the user's language.
+ */
+public class CENOPE_MET_COTA_DETALLE_RECIBIDO implements IExecutorMethod {
+
+	private String strError = null;
+	private String strMethodName = null;
+	private Vector vArguments = null;
+	private Vector vResultSet = null;
+	private boolean bSetConnection = false;
+
+	private String strLanguageUser = null;
+	private PreparedStatement psQuery = null;
+
+	private Pool refPool = Pool.getInstance();
+
+	//connections defined for the query
+	private Connection conndbcenope = null;
+
+	public void init(String strMethod, Vector vArgumentValues, long lUserId,
+			String strUserName, long lProfileId, String strLanguage,
+			String strCountry) {
+
+		strMethodName = strMethod;
+		// The language must not be null, since toUpperCase would throw. The uppercased form is the
+		// one spliced into the SQL text.
+		strLanguageUser = strLanguage.toUpperCase();
+		vArguments = vArgumentValues;
+	}
+
+	public void setConnection(Connection conn) {
+
+		if (conn != null) {
+			// Any pooled connection is returned first. After this, bSetConnection keeps open and
+			// close from touching the caller's connection.
+			closeConnections();
+			conndbcenope = conn;
+			bSetConnection = true;
+		}
+	}
+
+	public Vector getMaxNumberOfRecords() {
+
+		Vector vMaxNumberOfRecords = new Vector(1);
+		vMaxNumberOfRecords.add(0, new Integer(0));
+		return vMaxNumberOfRecords;
+	}
+
+	public java.sql.ResultSet getResultSet(String strQueryName)
+			throws NameNotFoundException {
+
+		if (strQueryName.equals("CENOPE_QRY_COTA_DETALLE_RECIBIDO")) {
+			// Valid only after a successful execute. vResultSet holds one pair [query name,
+			// ResultSet].
+			return (java.sql.ResultSet) ((Vector) vResultSet.get(0)).get(1);
+		} else {
+			throw new NameNotFoundException(13L, strQueryName);
+		}
+	}
+
+	public boolean execute() throws GcqsQuerySystemException {
+
+		return execute(java.sql.ResultSet.TYPE_FORWARD_ONLY);
+	}
+
+	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
+
+		try {
+			prepare(nBrowseMode);
+			return executeQuerys();
+		} catch (GcqsQuerySystemException ex) {
+			throw ex;
+		} catch (SQLException ex) {
+			throw new GcqsQuerySystemException(-1L, ex.toString());
+		}
+	}
+
+	public boolean execute(String strMethod, Vector vArgumentsParam)
+			throws GcqsQuerySystemException {
+
+		return execute(strMethod, vArgumentsParam,
+				java.sql.ResultSet.TYPE_FORWARD_ONLY);
+	}
+
+	public boolean execute(String strMethod, Vector vArgumentsParam,
+			int nBrowseMode) throws GcqsQuerySystemException {
+
+		try {
+			closeStatements();
+			prepare(nBrowseMode);
+			strMethodName = strMethod;
+			vArguments = vArgumentsParam;
+			return executeQuerys();
+		} catch (GcqsQuerySystemException ex) {
+			throw ex;
+		} catch (SQLException ex) {
+			throw new GcqsQuerySystemException(-1L, ex.toString());
+		}
+	}
+
+	public Vector getResults() {
+		return vResultSet;
+	}
+
+	public void closeStatements() throws SQLException {
+		// The statement is nulled even if close fails, and then the connection is released. Either
+		// failure raises one SQLException.
+		strError = new String();
+		boolean bError = false;
+
+		try {
+			if (psQuery != null) {
+				psQuery.close();
+			}
+		} catch (SQLException sqlex) {
+			strError = strError + "Msg=" + sqlex.getMessage()
+					+ ", Error code=" + sqlex.getErrorCode() + ", State="
+					+ sqlex.getSQLState() + "\r\n";
+			bError = true;
+		}
+		psQuery = null;
+
+		if ((bError) || (!closeConnections()))
+			throw new SQLException(strError);
+	}
+
+	private void prepare(int nBrowseMode) throws SQLException,
+			GcqsQuerySystemException {
+
+		//check the number of arguments
+		if (vArguments.size() != 1) {
+			// One argument block per query, and this class has one query.
+			throw new GcqsQuerySystemException(6L,
+					"Arguments blocks and number queries do not match");
+		}
+
+		if (!openConnections())
+			throw new SQLException(strError);
+
+		// LAN_i18N appears once, inside the quoted second argument of CENBDT_TRASLATE_TEXT. It is
+		// filled in as text before prepare rather than bound. SUBSTR from 0 gives the first
+		// character of COD_TIPO_TAREA.
+		String sQueryToken0 = "SELECT SUBSTR ( A.COD_TIPO_TAREA , 0 , 1 ) AS COD_TIPO_TAREA,    H.DES_CORT_TAREAS AS DES_TIPO_TAREA,    C.IND_USU_TURNO,    A.COD_NODO_ASOCIADO AS COD_INSTALACION,    ( SELECT NOM_FUNCIONAL    FROM CENBDE_V_ELEMENTOS    WHERE ID_SECUENCIAL_ELEMENTOS = TO_NUMBER ( A.COD_NODO_ASOCIADO )    ) AS DES_INSTALACION,    A.COD_ACTIVO_FISICO,    ( SELECT NOM_FUNCIONAL    FROM CENBDE_V_ELEMENTOS    WHERE ID_SECUENCIAL_ELEMENTOS = TO_NUMBER ( A.COD_ACTIVO_FISICO )    ) AS DES_ACTIVO_FISICO,    B.IND_RELATORIO,    A.DES_ASUNTO,    A.DES_DESCRIPCION,    A.COD_EMISOR,    F.DESCRIPCION AS DES_EMISOR,    C.ID_COTA_ESTADOS,   CENBDT_TRASLATE_TEXT(G.DES_ESTADO, 'LAN_i18N')DES_ESTADO,    C.DES_REALIZACION,    C.FEC_HOR_REALIZACION_TS AS FEC_HOR_REALIZACION,    C.OPTIMIST_LOCK,    A.ID_COTA_REGISTROS   FROM CENOPE_COTA_REGISTROS A,    CENOPE_COTA_PERIODICIDAD_REG B,    CENOPE_COTA_RECEPTOR C,    CENBDT_V_USUARIOS F,    CENOPE_COTA_ESTADOS G,    CENBDT_V_COTA_TIPO_TAREAS H   WHERE C.ID_COTA_RECEPTOR = ?    AND    A.COD_EMISOR = F.CODIGO    AND    B.ID_COTA_PERIODICIDAD_REG = C.ID_COTA_PERIODICIDAD_REG    AND    A.ID_COTA_REGISTROS = B.ID_COTA_REGISTROS    AND    C.ID_COTA_ESTADOS = G.ID_COTA_ESTADOS    AND    A.COD_TIPO_TAREA = H.COD_TAREAS";
+
+		// the language goes inside a quoted SQL literal, so quotes are doubled
+		String strLanguageSql = (strLanguageUser != null)
+				? strLanguageUser.replace("'", "''") : null;
+		// For example, a user language "es" turns the call into CENBDT_TRASLATE_TEXT(G.DES_ESTADO,
+		// 'ES').
+		sQueryToken0 = replaceLanguage(sQueryToken0, "LAN_i18N", strLanguageSql);
+
+		psQuery = conndbcenope.prepareStatement(sQueryToken0,
+				nBrowseMode, java.sql.ResultSet.CONCUR_READ_ONLY);
+		
+		// Zero means no row limit, matching getMaxNumberOfRecords.
+		psQuery.setMaxRows(0);
+
+	}
+
+	// Replaces every occurrence of aOldPattern in aInput with aNewPattern
+	public static String replaceLanguage(String aInput, String aOldPattern,
+			String aNewPattern) {
+		// An empty pattern would match at startIdx forever without advancing, so the input is
+		// returned unchanged.
+		if (aOldPattern.equals("")) {
+			return aInput;
+		}
+		final StringBuffer result = new StringBuffer();
+		int startIdx = 0;
+		int idxOld = 0;
+		while ((idxOld = aInput.indexOf(aOldPattern, startIdx)) >= 0) {
+			result.append(aInput.substring(startIdx, idxOld));
+			result.append(aNewPattern);
+			// The search resumes after the match, so matches never overlap. For example, replacing
+			// "aa" in "aaa" gives one replacement.
+			startIdx = idxOld + aOldPattern.length();
+		}
+		result.append(aInput.substring(startIdx));
+		return result.toString();
+	}
+
+	private boolean openConnections() {
+
+		boolean bOk = true;
+		strError = new String();
+
+		if (!bSetConnection) {
+			try {
+				// The pool is used only when no caller connection is set and none is already held.
+				if (conndbcenope == null)
+					conndbcenope = refPool.getConnection("dbcenope",
+							"CENOPE_MET_COTA_DETALLE_RECIBIDO");
+			} catch (Exception excp) {
+				strError = strError + "Msg=" + excp.getMessage() + "\r\n";
+				bOk = false;
+			}
+		}
+
+		return bOk;
+	}
+
+	private boolean closeConnections() {
+		boolean bOk = true;
+		strError = new String();
+
+		if (!bSetConnection) {
+			try {
+				if (conndbcenope != null)
+					refPool.freeConnection("dbcenope",
+							"CENOPE_MET_COTA_DETALLE_RECIBIDO", conndbcenope);
+			} catch (Exception excp) {
+				strError = strError + "Msg=" + excp.getMessage() + "\r\n";
+				bOk = false;
+			}
+			// Cleared even if freeing failed, so a later open asks the pool again.
+			conndbcenope = null;
+		}
+
+		return bOk;
+	}
+
+	private boolean executeQuerys() throws GcqsQuerySystemException {
+		try {
+			Vector vResultSetAux = new Vector(1);
+
+			Vector vQueryArgument = (Vector) vArguments.get(0);
+			// Exactly one value is expected. It is parsed as a double and truncated, so "7.9"
+			// binds 7. A non-numeric string ends as code -2.
+			if (vQueryArgument.size() != 1) {
+				throw new GcqsQuerySystemException(1L,
+						"Invalid number of arguments");
+			}
+
+			// 1- Column: ID_COTA_RECEPTOR;
+			psQuery.setLong(1, new Double((String) vQueryArgument.get(0))
+					.longValue());
+
+			Vector vResultSetQuery = new Vector(2);
+			vResultSetQuery.add(0, "CENOPE_QRY_COTA_DETALLE_RECIBIDO");
+			vResultSetQuery.add(1, psQuery.executeQuery());
+			vResultSetAux.add(0, vResultSetQuery);
+
+			// Set only after the query succeeds, so a failure keeps the earlier result.
+			vResultSet = vResultSetAux;
+
+			return true;
+		} catch (SQLException sqlex) {
+			throw new GcqsQuerySystemException(-1L, sqlex.toString());
+		} catch (GcqsQuerySystemException ex) {
+			// Kept as is, so the generic handler below does not turn code 1 into -2.
+			throw ex;
+		} catch (Exception ex) {
+			throw new GcqsQuerySystemException(-2L, ex
+							.toString());
+		}
+	}
+
+}

@@ -1,0 +1,211 @@
+package com.cydenex.ocen.operacion.qs;
+
+import isf.db.Pool;
+import isf.domain.gcqs.IExecutorMethod;
+import isf.util.GcqsQuerySystemException;
+
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.SQLException;
+
+/**
+ * Runs one query returning IND_TARJ_SOLICITUD and IND_TARJ_PELIGRO for the row with the given
+ * ID_DEIN_DESCARGO. No matching row gives an empty result set.
+ */
+public class CENOPE_MET_DEIN_IND_IMPR_TARJETAS implements IExecutorMethod
+{
+  private String strError = null;
+  private String strMethodName = null;
+  private java.util.Vector vArguments = null;
+  private java.util.Vector vResultSet = null;
+  private boolean bSetConnection = false;
+  private PreparedStatement ps0 = null;
+
+  private Pool refPool = Pool.getInstance();
+  private Connection conndbcenope = null;
+
+  public CENOPE_MET_DEIN_IND_IMPR_TARJETAS()
+  {
+  }
+
+  public void init( String strMethod, java.util.Vector vArgumentValues, long lUserId, String strUserName, long lProfileId,
+  		    String strLanguage, String strCountry )
+  {
+    strMethodName = strMethod;
+    vArguments = vArgumentValues;
+  }
+
+  public void setConnection( java.sql.Connection conn )
+  {
+    if( conn != null )
+    {
+      // Any pooled connection is returned before the supplied one is adopted. After that the
+      // caller owns it and the pool is not used.
+      closeConnections();
+      conndbcenope = conn;
+      bSetConnection = true;
+    }
+  }
+
+  public java.util.Vector getMaxNumberOfRecords()
+  {
+    java.util.Vector vMaxNumberOfRecords = new java.util.Vector(1);
+    vMaxNumberOfRecords.add( 0, new Integer(0) );
+    return vMaxNumberOfRecords;
+  }
+
+  // Methods to get Resultset
+  public java.sql.ResultSet getResultSet( String strQueryName ) throws isf.domain.gcqs.NameNotFoundException
+  {
+    // Before a successful execute vResultSet is null, so this throws NullPointerException. An
+    // unknown name raises code 13.
+    if( strQueryName.equals("CENOPE_QRY_DEIN_IND_IMPR_TARJETAS") ) return (java.sql.ResultSet)((java.util.Vector)vResultSet.get(0)).get(1);
+    throw new isf.domain.gcqs.NameNotFoundException( 13L, strQueryName );
+  }
+
+  public boolean execute() throws isf.util.GcqsQuerySystemException
+  {
+    return execute( java.sql.ResultSet.TYPE_FORWARD_ONLY );
+  }
+
+  public boolean execute( int nBrowseMode ) throws isf.util.GcqsQuerySystemException
+  {
+    try
+    {
+      prepare( nBrowseMode );
+      return executeQuerys();
+    }
+    catch(GcqsQuerySystemException ex) {throw ex;}
+    catch(SQLException ex) {throw new GcqsQuerySystemException(-1L, ex.toString());}
+  }
+
+  public boolean execute( String strMethod, java.util.Vector vArgumentsParam ) throws isf.util.GcqsQuerySystemException
+  {
+    return execute( strMethod, vArgumentsParam, java.sql.ResultSet.TYPE_FORWARD_ONLY );
+  }
+
+  public boolean execute( String strMethod, java.util.Vector vArgumentsParam, int nBrowseMode ) throws isf.util.GcqsQuerySystemException
+  {
+    try
+    {
+      // Closing also frees a pooled connection, so prepare takes a new one.
+      closeStatements();
+      prepare( nBrowseMode );
+      strMethodName = strMethod;
+      vArguments = vArgumentsParam;
+      return executeQuerys();
+    }
+    catch( GcqsQuerySystemException ex ) {throw ex;}
+    catch( SQLException ex ) {throw new GcqsQuerySystemException(-1L, ex.toString());}
+  }
+
+  public java.util.Vector getResults()
+  {
+    return vResultSet;
+  }
+
+  public void closeStatements() throws SQLException
+  {
+    strError = new String();
+    boolean bError = false;
+
+    try{ if( ps0 != null) ps0.close(); }
+    catch( SQLException sqlex )
+    {
+      strError +=	"Msg=" + sqlex.getMessage() + ", Error code=" + sqlex.getErrorCode() +
+      ", State=" + sqlex.getSQLState() + "\r\n";
+      bError = true;
+    }
+    ps0 = null;
+    // The connection is released only when the statement closed without error. Otherwise the
+    // exception carries the statement message.
+    if( bError || !closeConnections() )
+      throw new SQLException(strError);
+  }
+
+  private void prepare( int nBrowseMode ) throws SQLException, GcqsQuerySystemException
+  {
+    // One argument block is required, and this is checked before a connection is taken.
+    if( vArguments.size() != 1 )
+      throw new GcqsQuerySystemException( 6L, "Arguments blocks and number queries do not match" );
+    if( !openConnections() ) throw new SQLException(strError);
+    String sQueryToken0 = 
+"SELECT IND_TARJ_SOLICITUD , IND_TARJ_PELIGRO "+
+"  FROM CENOPE_DEIN_DESCARGOS "+
+"  WHERE ID_DEIN_DESCARGO = ?";
+                                
+    ps0 = conndbcenope.prepareStatement( sQueryToken0, nBrowseMode, java.sql.ResultSet.CONCUR_READ_ONLY );
+    ps0.setMaxRows(0);
+  }
+
+  private boolean openConnections()
+  {
+    boolean bOk = true;
+    strError = new String();
+    if( !bSetConnection )
+    {
+      try
+      {
+        // Open database connections
+        if( conndbcenope == null )
+          conndbcenope = refPool.getConnection( "dbcenope", "CENOPE_MET_DEIN_IND_IMPR_TARJETAS" );
+      }
+      catch( Exception excp )
+      {
+        strError += "Msg=" + excp.getMessage() + "\r\n";
+        bOk = false;
+      }
+    }
+    return bOk;
+  }
+
+  private boolean closeConnections()
+  {
+    boolean bOk = true;
+    strError = new String();
+    if( !bSetConnection )
+    {
+      try
+      {
+        if( conndbcenope != null )
+          refPool.freeConnection( "dbcenope", "CENOPE_MET_DEIN_IND_IMPR_TARJETAS", conndbcenope );
+      }
+      catch( Exception excp )
+      {
+        strError += "Msg=" + excp.getMessage() + "\r\n";
+        bOk = false;
+      }
+      conndbcenope = null;
+    }
+    return bOk;
+  }
+
+  private boolean executeQuerys() throws GcqsQuerySystemException
+  {
+    try
+    {
+      java.util.Vector vResultSetAux = new java.util.Vector(1);
+      java.util.Vector vResultSetQuery = null;
+      // *** Query # 0 *** //
+      java.util.Vector vQueryArgument = (java.util.Vector)vArguments.get( 0 );
+      // The block holds only the ID_DEIN_DESCARGO value.
+      if( vQueryArgument.size() != 1 )
+        throw new GcqsQuerySystemException( 1L, "Invalid number of arguments" );
+      // The text is parsed as a double, then truncated, so "7.0" and "7.8" both bind 7.
+      // Non-numeric text ends as code -2.
+      ps0.setLong(1,(new Double((String)vQueryArgument.get(0))).longValue());
+      vResultSetQuery = new java.util.Vector(2);
+      vResultSetQuery.add( 0, "CENOPE_QRY_DEIN_IND_IMPR_TARJETAS" );
+      // The result set stays open until the statement is closed by closeStatements or by the next
+      // execute with a method name.
+      vResultSetQuery.add( 1, (java.sql.ResultSet)ps0.executeQuery() );
+      vResultSetAux.add( 0, (Object)vResultSetQuery );
+      // Set all Resultsets at one time
+      vResultSet = vResultSetAux;
+      return true;
+    }
+    catch( SQLException sqlex ) {throw new GcqsQuerySystemException(-1L, sqlex.toString());}
+    catch( GcqsQuerySystemException ex ) {throw ex;}
+    catch( Exception ex ) {throw new GcqsQuerySystemException(-2L, ex.toString());}
+  }
+}

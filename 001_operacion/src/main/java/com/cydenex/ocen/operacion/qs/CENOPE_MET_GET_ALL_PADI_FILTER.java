@@ -1,0 +1,332 @@
+package com.cydenex.ocen.operacion.qs;
+
+import isf.db.Pool;
+import isf.domain.gcqs.IExecutorMethod;
+import isf.domain.gcqs.NameNotFoundException;
+import isf.util.GcqsQuerySystemException;
+
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.util.Vector;
+
+/**
+ * This class implements the IExecutorMethod interface
+ */
+public class CENOPE_MET_GET_ALL_PADI_FILTER implements IExecutorMethod
+{
+
+	private String strError = null;
+	private String strMethodName = null;
+	private Vector vArguments = null;
+	private Vector vResultSet = null;
+	/**
+	 * When true, the connection came from setConnection and belongs to the caller, so open and
+	 * close never touch the pool.
+	 */
+	private boolean bSetConnection = false;
+	private String strLanguageUser = null;
+	private PreparedStatement ps0 = null;
+	private Pool refPool = Pool.getInstance();
+	private Connection conndbcenope = null;
+
+	public void init(
+		String strMethod,
+		Vector vArgumentValues,
+		long lUserId,
+		String strUserName,
+		long lProfileId,
+		String strLanguage,
+		String strCountry)
+	{
+		strMethodName = strMethod;
+		// A null language throws NullPointerException here. The upper-cased value is what
+		// replaceLanguage puts in place of LAN_i18N.
+		strLanguageUser = strLanguage.toUpperCase();
+		vArguments = vArgumentValues;
+	}
+	public void setConnection(Connection conn)
+	{
+		if (conn != null)
+		{
+			// Any connection taken from the pool is released before switching to the caller's one.
+			// bSetConnection is never cleared afterwards.
+			closeConnections();
+			conndbcenope = conn;
+			bSetConnection = true;
+		}
+	}
+
+	public Vector getMaxNumberOfRecords()
+	{
+		Vector vMaxNumberOfRecords = new Vector(1);
+		vMaxNumberOfRecords.add(0, new Integer(0)); //0:No limit
+		return vMaxNumberOfRecords;
+	}
+
+	public ResultSet getResultSet(String strQueryName)
+		throws NameNotFoundException
+	{
+		if (strQueryName.equals("CENOPE_QRY_GET_ALL_PADI_FILTER"))
+		{
+			// Valid only after a successful execute, because vResultSet is null before that. Entry
+			// 0 holds the pair [query name, ResultSet].
+			return (ResultSet) ((Vector) vResultSet.get(0)).get(1);
+		}
+		throw new NameNotFoundException(
+			13L,
+			strQueryName);
+	}
+
+	public boolean execute() throws GcqsQuerySystemException
+	{
+		return execute(ResultSet.TYPE_FORWARD_ONLY);
+	}
+
+	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException
+	{
+		try
+		{
+			prepare(nBrowseMode);
+			return executeQuerys();
+		}
+		catch (GcqsQuerySystemException ex)
+		{
+			throw ex;
+		}
+		catch (SQLException ex)
+		{
+			throw new GcqsQuerySystemException(
+				-1L,
+				ex.toString());
+		}
+	}
+
+	public boolean execute(String strMethod, Vector vArgumentsParam)
+		throws GcqsQuerySystemException
+	{
+		return execute(strMethod, vArgumentsParam, ResultSet.TYPE_FORWARD_ONLY);
+	}
+
+	public boolean execute(
+		String strMethod,
+		Vector vArgumentsParam,
+		int nBrowseMode)
+		throws GcqsQuerySystemException
+	{
+		try
+		{
+			// Releases the previous statement and pooled connection first, so prepare fetches a
+			// new connection.
+			closeStatements();
+			prepare(nBrowseMode);
+			strMethodName = strMethod;
+			vArguments = vArgumentsParam;
+			return executeQuerys();
+		}
+		catch (GcqsQuerySystemException ex)
+		{
+			throw ex;
+		}
+		catch (SQLException ex)
+		{
+			throw new GcqsQuerySystemException(
+				-1L,
+				ex.toString());
+		}
+	}
+
+	public Vector getResults()
+	{
+		return vResultSet;
+	}
+
+	public void closeStatements() throws SQLException
+	{
+		strError = new String();
+		boolean bError = false;
+		try
+		{
+			if (ps0 != null)
+				ps0.close();
+		}
+		catch (SQLException sqlex)
+		{
+			strError
+				+= "Msg="
+					+ sqlex.getMessage()
+					+ ", Error code="
+					+ sqlex.getErrorCode()
+					+ ", State="
+					+ sqlex.getSQLState()
+					+ "\r\n";
+			bError = true;
+		}
+		// Cleared even when close failed, so the next prepare never reuses a closed statement.
+		ps0 = null;
+		if (bError || !closeConnections())
+			throw new SQLException(strError);
+	}
+
+	private void prepare(int nBrowseMode)
+		throws SQLException, GcqsQuerySystemException
+	{
+		// Exactly one argument block is accepted, one per query this method runs.
+		if (vArguments.size() != 1)
+			throw new GcqsQuerySystemException(
+				6L,
+				"Arguments blocks and number queries do not match");
+		if (!openConnections())
+			throw new SQLException(strError);
+		String sQueryToken0 =
+			"SELECT   \t CENOPE_PADI_ENEL_CONF_HORAFUNC.ID_ENEL_CONFIG_HORAFUNC,   \t (SELECT CENBDM_MEDIDAS.DES_MEDIDA FROM CENBDM_MEDIDAS WHERE CENBDM_MEDIDAS.COD_MEDIDA=CENOPE_PADI_ENEL_CONF_HORAFUNC.PRODUCCION) AS PRODUCCION,   \t CENOPE_PADI_ENEL_CONF_HORAFUNC.PRODUCCION AS PROD,   \t (SELECT CENBDM_MEDIDAS.DES_MEDIDA FROM CENBDM_MEDIDAS WHERE CENBDM_MEDIDAS.COD_MEDIDA=CENOPE_PADI_ENEL_CONF_HORAFUNC.SINCRONO) AS SINCRONO,   \t CENOPE_PADI_ENEL_CONF_HORAFUNC.SINCRONO AS SINC,   \t (SELECT CENBDM_MEDIDAS.DES_MEDIDA FROM CENBDM_MEDIDAS WHERE CENBDM_MEDIDAS.COD_MEDIDA=CENOPE_PADI_ENEL_CONF_HORAFUNC.BOMBEO) AS BOMBEO,   \t CENOPE_PADI_ENEL_CONF_HORAFUNC.BOMBEO AS BOMB,     (SELECT CENBDE_ELEMENTOS.NOM_FUNCIONAL FROM CENBDE_ELEMENTOS WHERE CENBDE_ELEMENTOS.ID_SECUENCIAL_ELEMENTOS=CENOPE_PADI_ENEL_CONF_HORAFUNC.ID_SECUENCIAL) AS NOM_FUNCIONAL,   \t CENOPE_PADI_ENEL_CONF_HORAFUNC.ID_SECUENCIAL AS COD_FUNCIONAL,   \t CENOPE_PADI_ENEL_CONF_HORAFUNC.OPTIMIST_LOCK   FROM   \t CENOPE_PADI_ENEL_CONF_HORAFUNC   WHERE \t   \t CENOPE_PADI_ENEL_CONF_HORAFUNC.ID_SECUENCIAL = ?";
+		sQueryToken0 = replaceLanguage(sQueryToken0, "LAN_i18N", strLanguageUser);
+		ps0 = conndbcenope.prepareStatement(
+			sQueryToken0,
+			nBrowseMode,
+			ResultSet.CONCUR_READ_ONLY);
+		// In JDBC a max-rows value of zero means no row limit, matching getMaxNumberOfRecords.
+		ps0.setMaxRows(0);
+	} //End prepare
+	/**
+	 **Performs a character string replace on aInput
+	 **Replaces occurrences of aOldPattern with aNewPattern.
+	 **@param aInput String on which replacement is to be performed
+	 **@param aOldPattern String to be replaced
+	 **@param aNewPattern String to put in place of aOldPattern
+	 **@return aInput with each occurrence of aOldPattern replaced by aNewPattern 
+	 */
+	public static String replaceLanguage(
+		String aInput,
+		String aOldPattern,
+		String aNewPattern)
+	{
+		// Without this guard indexOf would match the empty pattern at startIdx every time, and the
+		// loop would never end.
+		if (aOldPattern.equals(""))
+		{
+			return aInput;
+		}
+		// For example, ("a LAN_i18N b LAN_i18N", "LAN_i18N", "ES") gives "a ES b ES".
+		StringBuffer result = new StringBuffer();
+		//startIdx and idxOld delimit various chunks of aInput; these
+		//chunks always end where aOldPattern begins
+		int startIdx = 0;
+		int idxOld = 0;
+		while ((idxOld = aInput.indexOf(aOldPattern, startIdx)) >= 0)
+		{
+			//grab a part of aInput which does not include aOldPattern
+			result.append(aInput.substring(startIdx, idxOld));
+			//add aNewPattern to take place of aOldPattern
+			result.append(aNewPattern);
+
+			//reset the startIdx to just after the current match, to see
+			//if there are any further matches
+			startIdx = idxOld + aOldPattern.length();
+		}
+		//the final chunk will go to the end of aInput
+		result.append(aInput.substring(startIdx));
+		return result.toString();
+	}
+
+	private boolean openConnections()
+	{
+		boolean bOk = true;
+		strError = new String();
+		if (!bSetConnection)
+			try
+			{
+
+				// A connection already held is reused. A pooled one stays held until
+				// closeConnections.
+				if (conndbcenope == null)
+					conndbcenope =
+						refPool.getConnection(
+							"dbcenope",
+							"CENOPE_MET_GET_ALL_PADI_FILTER");
+			}
+			catch (Exception excp)
+			{
+				strError += "Msg=" + excp.getMessage() + "\r\n";
+				bOk = false;
+			}
+
+		return bOk;
+	} // End openConnections
+
+	private boolean closeConnections()
+	{
+		boolean bOk = true;
+		strError = new String();
+		if (!bSetConnection)
+		{
+			try
+			{
+				if (conndbcenope != null)
+					refPool.freeConnection(
+						"dbcenope",
+						"CENOPE_MET_GET_ALL_PADI_FILTER",
+						conndbcenope);
+			}
+			catch (Exception excp)
+			{
+				strError += "Msg=" + excp.getMessage() + "\r\n";
+				bOk = false;
+			}
+			// Dropped even when freeConnection failed, so the next open asks the pool again.
+			conndbcenope = null;
+		}
+		return bOk;
+	} // End closeConnections
+
+	private boolean executeQuerys() throws GcqsQuerySystemException
+	{
+		try
+		{
+			Vector vResultSetAux = new Vector(1); // Number of Queries
+			Vector vQueryArgument = null;
+			////////////////////////////////////////////////
+			//CENOPE_QRY_GET_ALL_PADI_FILTER
+			////////////////////////////////////////////////
+			vQueryArgument = (Vector) vArguments.get(0);
+			if (vQueryArgument.size() != 1)
+				throw new GcqsQuerySystemException(
+					1L,
+					"Invalid number of arguments");
+
+			// The text is parsed through Double, so "1e3" binds 1000 and "12.9" binds 12 with the
+			// fraction dropped. A non-numeric or null value ends as error -2.
+			ps0.setLong(1, new Double((String) vQueryArgument.get(0)).longValue());
+
+			Vector vResultSetQuery = new Vector(2);
+			vResultSetQuery.add(0, "CENOPE_QRY_GET_ALL_PADI_FILTER"); //Query name
+			vResultSetQuery.add(1, ps0.executeQuery()); //ResultSet
+			vResultSetAux.add(0, vResultSetQuery);
+
+			// Replaced only on success, so a failed run leaves the previous results visible.
+			vResultSet = vResultSetAux;
+			return true;
+		}
+		catch (SQLException sqlex)
+		{
+			throw new GcqsQuerySystemException(
+				-1L,
+				sqlex.toString());
+
+		}
+		catch (GcqsQuerySystemException ex)
+		{
+			// Caught before the generic Exception handler so the argument-count error keeps code 1
+			// instead of becoming -2.
+			throw ex;
+		}
+		catch (Exception ex)
+		{
+			throw new GcqsQuerySystemException(
+				-2L,
+				ex.toString());
+		}
+	} // End executeQuerys
+
+} // End class CENOPE_MET_GET_ALL_PADI_FILTER

@@ -1,0 +1,279 @@
+package com.cydenex.ocen.operacion.qs;
+
+import isf.domain.gcqs.IExecutorMethod;
+import isf.domain.gcqs.NameNotFoundException;
+import isf.domain.gcqs.PatternTemplateSQL;
+import isf.util.GcqsQuerySystemException;
+import isf.util.NotEnoughArgumentsException;
+
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.util.Vector;
+
+public class CENOPE_MET_GET_DESVIOS_PREVIOS implements IExecutorMethod
+{
+	private String strError;
+	private String strMethodName;
+	private Vector vArguments;
+	private Vector vResultSet;
+	private boolean bSetConnection;
+	private String strLanguageUser;
+	private PreparedStatement ps;
+	private isf.db.Pool refPool;
+	private java.sql.Connection conndbcenope;
+
+	public CENOPE_MET_GET_DESVIOS_PREVIOS()
+	{
+	    strError 			= null;
+	    strMethodName 		= null;
+	    vArguments 			= null;
+	    vResultSet 			= null;
+	    bSetConnection 		= false;
+	    strLanguageUser 	= null;
+	    ps 					= null;
+	    refPool 			= isf.db.Pool.getInstance();
+	    conndbcenope 		= null;
+	}
+
+	public void init(String strMethod, Vector vArgumentValues, long lUserId, String strUserName, long lProfileId, String strLanguage, String strCountry)
+	{
+		strMethodName 	= strMethod;
+	    strLanguageUser = strLanguage.toUpperCase();
+	    vArguments 		= vArgumentValues;
+	}
+
+	public void setConnection(java.sql.Connection conn)
+	{
+		if (conn != null) {
+			closeConnections();
+			conndbcenope 	= conn;
+			bSetConnection 	= true;
+		}
+	}
+
+	public Vector getMaxNumberOfRecords()
+	{
+		Vector vMaxNumberOfRecords = new Vector(1);
+		vMaxNumberOfRecords.add(0, new Integer(0));
+
+		return vMaxNumberOfRecords;
+	}
+
+	public ResultSet getResultSet(String strQueryName) throws NameNotFoundException
+	{
+		if (strQueryName.equals("CENOPE_QRY_GET_DESVIOS_PREVIOS")) {
+			return (ResultSet) (((Vector) vResultSet.get(0)).get(1));
+		}
+		else {
+			throw new NameNotFoundException(13L, strQueryName);
+		}
+	}
+
+	public boolean execute() throws GcqsQuerySystemException
+	{
+		return execute(ResultSet.TYPE_FORWARD_ONLY);
+	}
+
+	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException
+	{
+		try {
+			prepare(nBrowseMode);
+			return executeQuerys();
+		}
+		catch (GcqsQuerySystemException ex) {
+			throw ex;
+		}
+		catch (java.sql.SQLException ex) {
+			throw new GcqsQuerySystemException(-1L, ex.toString());
+		}
+	}
+
+	public boolean execute(String strMethod, Vector vArgumentsParam) throws GcqsQuerySystemException
+	{
+		return execute(strMethod, vArgumentsParam, ResultSet.TYPE_FORWARD_ONLY);
+	}
+
+	public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode) throws GcqsQuerySystemException
+	{
+		try {
+			closeStatements();
+			prepare(nBrowseMode);
+			strMethodName 	= strMethod;
+			vArguments 		= vArgumentsParam;
+			return executeQuerys();
+		}
+		catch (GcqsQuerySystemException ex) {
+			throw ex;
+		}
+		catch (java.sql.SQLException ex) {
+			throw new GcqsQuerySystemException(-1L, ex.toString());
+		}
+	}
+
+	public Vector getResults()
+	{
+		return vResultSet;
+	}
+
+	public void closeStatements() throws java.sql.SQLException
+	{
+	    strError = new String();
+		boolean bError = false;
+		try {
+			if (ps != null) {
+				ps.close();
+			}
+		}
+		catch (java.sql.SQLException sqlex) {
+			strError += "Msg=" + sqlex.getMessage() + ", Error code=" + sqlex.getErrorCode() + ", State=" + sqlex.getSQLState() + "\r\n";
+			bError = true;
+		}
+		ps = null;
+		if (bError || !closeConnections()) {
+			throw new java.sql.SQLException(strError);
+		}
+	}
+
+	private void prepare(int nBrowseMode) throws java.sql.SQLException, GcqsQuerySystemException
+	{
+		if (vArguments.size() != 1) {
+			throw new GcqsQuerySystemException(6L, "Arguments blocks and number queries do not match");
+		}
+		if (!openConnections()) {
+			throw new java.sql.SQLException(strError);
+		}
+
+		String sQuery = 	"SELECT" + 
+						"    ID_DESVIOS_PREVIOS," + 
+						"    UP," + 
+						"    CENBDT_IT_UP.COD_UP AS COD_UP," + 
+						"    FECHA_QUARTER_TS," + 
+						"    PV," + 
+						"    PVMC," + 
+						"    METERING," + 
+						"    SBIL," + 
+						"    ID_CAUSA," + 
+						"    ID_CAUSA_TECNICA" + 
+						"   FROM" + 
+						"    CENOPE_DESV_DESVIOS_PREVIOS," + 
+						"    CENBDT_IT_UP" + 
+						"   WHERE" + 
+						"    CENOPE_DESV_DESVIOS_PREVIOS.UP IN (? )" + 
+						"    AND CENOPE_DESV_DESVIOS_PREVIOS.FECHA_QUARTER_TS BETWEEN ? AND ?" + 
+						"    AND CENBDT_IT_UP.ID_UP_SEC = CENOPE_DESV_DESVIOS_PREVIOS.UP";
+
+
+		sQuery = replaceLanguage(sQuery, "LAN_i18N", strLanguageUser);
+
+		Vector vQueryArgument = (Vector) vArguments.get(0);
+		if (vQueryArgument.size() != 3) {
+			throw new GcqsQuerySystemException(1L, "Invalid number of arguments");
+		}
+		boolean bArrayExpected = false;
+
+		try {
+			PatternTemplateSQL ptSql = new PatternTemplateSQL(sQuery);
+			bArrayExpected = true;
+			if (((String[]) vQueryArgument.get(0)).length == 0) {
+				throw new GcqsQuerySystemException(19L, "Empty arrays not allowed");
+			}
+			else {
+				ptSql.setArgumentArray(0, (String[]) vQueryArgument.get(0), 1);
+			}
+			bArrayExpected = false;
+			ptSql.setArgument(1, "TO_DATE('" + escapeLiteral((String) vQueryArgument.get(1)) + "', 'YYYY-MM-DD HH24:MI:SS.???')", 1);
+			bArrayExpected = false;
+			ptSql.setArgument(2, "TO_DATE('" + escapeLiteral((String) vQueryArgument.get(2)) + "', 'YYYY-MM-DD HH24:MI:SS.???')", 1);
+
+			try {
+				ps = conndbcenope.prepareStatement(ptSql.getCompleteForm());
+				ps.setMaxRows(0);
+			}
+			catch (NotEnoughArgumentsException neaex) {
+				throw new java.sql.SQLException(neaex.toString());
+			}
+		}
+		catch (ClassCastException ex) {
+			throw new GcqsQuerySystemException(bArrayExpected ? 11L : 12L, (bArrayExpected ? "An array value" : "A primitive value") + " was expected");
+		}
+	}
+
+	// Doubles single quotes so the value stays inside its SQL string literal
+	private static String escapeLiteral(String value)
+	{
+		return value == null ? null : value.replace("'", "''");
+	}
+
+	public static String replaceLanguage(String aInput, String aOldPattern, String aNewPattern)
+	{
+		if (aOldPattern.equals("")) {
+			return aInput;
+		}
+		StringBuffer result = new StringBuffer();
+		int startIdx = 0; 
+		int idxOld = 0; 
+		while ((idxOld = aInput.indexOf(aOldPattern, startIdx)) >= 0) {
+			result.append(aInput.substring(startIdx, idxOld));
+			result.append(aNewPattern);
+			startIdx = idxOld + aOldPattern.length();
+		}
+		result.append(aInput.substring(startIdx));
+		return result.toString();
+	}
+
+	private boolean openConnections()
+	{
+		boolean bOk = true;
+		strError = new String();
+		if (!bSetConnection) {
+			try {
+				if (conndbcenope == null) {
+					conndbcenope = refPool.getConnection("dbcenope", "CENOPE_MET_GET_DESVIOS_PREVIOS");
+				}
+			}
+			catch (Exception excp) {
+				strError += "Msg=" + excp.getMessage() + "\r\n";
+				bOk = false;
+			}
+		}
+		return bOk;
+	}
+
+	private boolean closeConnections()
+	{
+		boolean bOk = true;
+		strError = new String();
+		if (!bSetConnection) {
+			try	{
+				if (conndbcenope != null) {
+					refPool.freeConnection("dbcenope", "CENOPE_MET_GET_DESVIOS_PREVIOS", conndbcenope);
+				}
+			}
+			catch (Exception excp) {
+				strError += "Msg=" + excp.getMessage() + "\r\n";
+				bOk = false;
+			}
+			conndbcenope = null;
+		}
+		return bOk;
+	}
+
+	private boolean executeQuerys() throws GcqsQuerySystemException
+	{
+		try {
+			Vector vResultSetAux 	= new Vector(1);
+			Vector vResultSetQuery 	= new Vector(2);
+			vResultSetQuery.add(0, "CENOPE_QRY_GET_DESVIOS_PREVIOS");
+			vResultSetQuery.add(1, ps.executeQuery());
+			vResultSetAux.add(0, vResultSetQuery);
+			vResultSet = vResultSetAux;
+		}
+		catch (java.sql.SQLException sqlex) {
+			throw new GcqsQuerySystemException(-1L, sqlex.toString());
+		}
+		catch (Exception ex) {
+			throw new GcqsQuerySystemException(-2L, ex.toString());
+		}
+		return true;
+	}
+}

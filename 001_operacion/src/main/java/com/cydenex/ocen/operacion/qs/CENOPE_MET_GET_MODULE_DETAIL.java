@@ -1,0 +1,366 @@
+package com.cydenex.ocen.operacion.qs;
+
+import isf.db.Pool;
+import isf.domain.gcqs.IExecutorMethod;
+import isf.domain.gcqs.NameNotFoundException;
+import isf.util.GcqsQuerySystemException;
+
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.util.Vector;
+
+/**
+ * The executor method that runs the CENOPE_QRY_GET_MODULE_DETAIL query.
+ */
+public class CENOPE_MET_GET_MODULE_DETAIL implements IExecutorMethod
+{
+    private String strError = null;
+    private String strMethodName = null;
+    private Vector vArguments = null;
+    private Vector vResultSet = null;
+    /**
+     * Once true it is never reset. From then on, openConnections and closeConnections leave
+     * conndbcenope alone, and the caller that supplied it owns its closing.
+     */
+    private boolean bSetConnection = false;
+    private PreparedStatement ps = null;
+    private Pool refPool = Pool.getInstance();
+    /**
+     * This is either a pooled connection taken by openConnections or one handed in through
+     * setConnection. It is null when no pooled connection is held.
+     */
+    private Connection conndbcenope = null;
+
+    public CENOPE_MET_GET_MODULE_DETAIL() {
+        super();
+    }
+
+    /**
+     * Initializes this instance of the class. It is invoked by the <CODE>QueryExecutor</CODE> and it is the notification to the executor method that
+     * it must prepare itself for the execution.
+     *
+     * @param strMethod             The method name being requested to invoke
+     * @param vArgumentValues       All the user-defined arguments needed to execute this method
+     * @param lUserId               The user-database identifier
+     * @param strUserName           The user's access name
+     * @param lProfileId            The user's profile id
+     * @param strLanguage           The language associated with the current session
+     * @param strCountry            The country associated with the current session
+     */
+    public void init(String strMethod, Vector vArgumentValues, long lUserId, String strUserName, long lProfileId, String strLanguage,
+                     String strCountry) {
+        strMethodName = strMethod;
+        vArguments = vArgumentValues;
+    }
+
+    /**
+     * Explicitly indicates a connection to be used by this method. This connection will be used entirely for the method.
+     *
+     * @param conn          The SQL connection to be used by this method
+     */
+    public void setConnection(Connection conn) {
+        if (conn != null) {
+            // Any pooled connection held so far goes back to the pool before the caller's one
+            // replaces it, and a failure there is ignored. A null argument changes nothing.
+            closeConnections();
+            conndbcenope = conn;
+            bSetConnection = true;
+        }
+    }
+    /**
+     * Retrieves the maximum number of records to be obtained for each query, one entry per declared query (0: no limit).
+     */
+    public Vector getMaxNumberOfRecords() {
+        Vector vMaxNumberOfRecords = new Vector(1);
+        // There is one entry because a single query is declared. The 0 agrees with setMaxRows(0)
+        // in prepare.
+        vMaxNumberOfRecords.add(0,new Integer(0));
+
+        return vMaxNumberOfRecords;
+    }
+
+    /**
+     * Obtains the <CODE>ResultSet</CODE> object obtained from the execution of the method and the query evaluation.
+     *
+     * @param strQueryName          The name of the query that must match one of the implemented queries in this method
+     */
+    public ResultSet getResultSet(String strQueryName) throws NameNotFoundException {
+
+        // The name must match exactly, case included. Before the first successful execute,
+        // vResultSet is null and this call ends in a NullPointerException.
+        if (strQueryName.equals("CENOPE_QRY_GET_MODULE_DETAIL"))
+            return (ResultSet)((Vector)vResultSet.get(0)).get(1);
+
+        throw new NameNotFoundException(13L, strQueryName);
+
+    }
+
+    /**
+     * Executes the query system that defines the method endorsed to this instance of the executor. It is the <CODE>QueryExecutor</CODE> instance who invoke
+     * this method, previously having invoke the <CODE>init(...)</CODE> method. The execution is performed with a forward-only, read-only cursor.
+     *
+     * @return          true: the execution was successfull
+     */
+    public boolean execute() throws GcqsQuerySystemException {
+        return execute(ResultSet.TYPE_FORWARD_ONLY);
+    }
+
+    /**
+     * Executes the query system that defines the method endorsed to this instance of the executor. It is the <CODE>QueryExecutor</CODE> instance who invoke
+     * this method, previously having invoke the <CODE>init(...)</CODE> method.
+     *
+     * @param nBrowseMode           The result set type to be used
+     * @return          true: the execution was successfull
+     */
+    public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
+        /* 1 - Prepare the environment */
+        try {
+            // Unlike the three-argument form, nothing is closed first. The arguments come from
+            // init, and a connection already held is reused by openConnections.
+            prepare(nBrowseMode);
+        }
+        /* 2 - An error categorized as a GcqsQuerySystemException error */
+        catch (GcqsQuerySystemException ex) {
+            /* Propagate this exception */
+            throw ex;
+        }
+        /* 3 - Maybe it arises some database SQLException error ? */
+        catch (SQLException ex) {
+            throw new GcqsQuerySystemException(-1, ex.toString());
+        }
+
+        /* 4 - Execute all the queries */
+        return executeQuerys();
+    }
+
+    /**
+     * Executes the query system that defines the method endorsed to this instance of the executor. It is the <CODE>QueryExecutor</CODE> instance who invoke
+     * this method.
+     *
+     * @param strMethod             The method being requested for execution
+     * @param vArgumentsParam       All the arguments needed for the execution of the queries
+     * @return          true: the execution was successfull
+     */
+    public boolean execute(String strMethod,Vector vArgumentsParam) throws GcqsQuerySystemException {
+        return execute(strMethod,vArgumentsParam,ResultSet.TYPE_FORWARD_ONLY);
+    }
+
+    /**
+     * Executes the query system that defines the method endorsed to this instance of the executor. It is the <CODE>QueryExecutor</CODE> instance who invoke
+     * this method.
+     *
+     * @param strMethod             The method being requested for execution
+     * @param vArgumentsParam       All the arguments needed for the execution of the queries
+     * @param nBrowseMode           The result set type to be used
+     * @return          true: the execution was successfull
+     */
+    public boolean execute(String strMethod,Vector vArgumentsParam,int nBrowseMode) throws GcqsQuerySystemException {
+        /* 1 - Prepare the environment */
+        try {
+            // Closing the previous statement also closes the ResultSet it produced, so earlier
+            // results must be read before this call. If closing fails, the new arguments are never
+            // stored.
+            closeStatements();
+
+            strMethodName = strMethod;
+            vArguments = vArgumentsParam;
+
+            prepare(nBrowseMode);
+            }
+        /* 2 - An error categorized as a GcqsQuerySystemException error */
+        catch (GcqsQuerySystemException ex) {
+            /* Propagate this exception */
+            throw ex;
+        }
+        /* 3 - Maybe it arises some database SQLException error ? */
+        catch (SQLException ex) {
+            throw new GcqsQuerySystemException(-1, ex.toString());
+        }
+
+        /* 4 - Execute all the queries */
+        return executeQuerys();
+    }
+
+    /**
+     * Retrieves all the results for all the queries declared by the method.
+     *
+     * @return          The vector that contains all the results for this executor method; null: the executor did not have executed the query-system
+     */
+    public Vector getResults() {
+        return vResultSet;
+    }
+    /**
+     * Closes all previous PreparedStatements used by this class. Closes database connections too.
+     *
+     * @throws SQLException Close failed
+     */
+    public void closeStatements() throws SQLException {
+
+        strError = new String();
+        boolean bError = false;
+
+        try {
+            if (ps != null)
+                ps.close();
+        }
+        catch (SQLException sqlex) {
+            strError += "Msg=" + sqlex.getMessage() + ", Error code=" + sqlex.getErrorCode() + ", State=" + sqlex.getSQLState() + "\r\n";
+            bError = true;
+        }
+        // It is cleared even when close failed, so a later call does not close it again.
+        ps = null;
+
+        // When the statement close failed, closeConnections is skipped and the connection is not
+        // returned here.
+        if (bError || !closeConnections())
+            throw new SQLException(strError);
+    }
+
+    /**
+     * Prepare the environment. This performs some evaluations and prepares all the data to be delivered to the execution stage.
+     *
+     * @param nBrowseMode           The requested result set type
+     * @throws SQLException         Problems obtaining a connection
+     * @throws GcqsQuerySystemException             The number of arguments does not correspond with the number of queries
+     */
+    private void prepare(int nBrowseMode) throws SQLException,GcqsQuerySystemException {
+
+        /* Lets see if the number of arguments is correct */
+        if (vArguments.size() != 1) {
+            // Exactly one argument block is expected, one per declared query. The size of the
+            // block itself is checked in executeQuerys.
+            throw new GcqsQuerySystemException(6L, "Arguments blocks and number queries do not match");
+        }
+
+        /* Obtain a connection from the pool; it is needed to execute the queries */
+        if (!openConnections()) {
+            throw new SQLException(strError);
+        }
+
+        /* Create the SQL statement */
+        ps = conndbcenope.prepareStatement(
+        "SELECT " + "ELEM.NOM_FUNCIONAL,    " + "\t (SELECT VALOR_CARACTERISTICA   " + "\t\t FROM CENBDE_VALOR_CARAC_TIPO   " + "\t\t WHERE ID_TIPO_RESTO = ?   " +
+        "\t\t AND ID_SECUENCIAL_INVENTARIO = ELEM.ID_SECUENCIAL_INVENTARIO) TIPO_MODULO,    " + "\t (SELECT RESTO.DECOD_CONTRA   " +
+        "\t\t FROM CENBDE_VALOR_CARAC_TIPO TIPO,   " + "\t\t CENBDE_TIPO_RESTO RESTO   " + "\t\t WHERE TIPO.ID_TIPO_RESTO = ?   " +
+        "\t\t AND TIPO.ID_TIPO_RESTO = RESTO.ID_TIPO_RESTO\t\t   " + "\t\t AND TIPO.ID_SECUENCIAL_INVENTARIO = ELEM.ID_SECUENCIAL_INVENTARIO) VISTA_TIPO_MODULO,    " +
+        "\t (SELECT VALOR_CARACTERISTICA   " + "\t\t FROM CENBDE_VALOR_CARAC_TIPO   " + "\t\t WHERE ID_TIPO_RESTO = ?   " +
+        "\t\t AND ID_SECUENCIAL_INVENTARIO = ELEM.ID_SECUENCIAL_INVENTARIO) GVR1,    " + "\t (SELECT VALOR_CARACTERISTICA   " +
+        "\t\t FROM CENBDE_VALOR_CARAC_TIPO   " + "\t\t WHERE ID_TIPO_RESTO = ?   " + "\t\t AND ID_SECUENCIAL_INVENTARIO = ELEM.ID_SECUENCIAL_INVENTARIO) GVR2\t \t\t \t\t    " +
+
+        "FROM CENBDE_V_ELEMENTOS ELEM    " + "WHERE ELEM.ID_SECUENCIAL_ELEMENTOS = ?", nBrowseMode,ResultSet.CONCUR_READ_ONLY);
+
+        /* No limit on the number of rows */
+        ps.setMaxRows(0);
+    } // prepare
+
+    /**
+     * Obtains a connection to the dbcenope database from the pool, unless a connection was set explicitly.
+     */
+    private boolean openConnections() {
+
+        boolean bOk = true;
+        strError = new String();
+
+        if (!bSetConnection)
+        {
+            try {
+                // An existing pooled connection is reused, so repeated execute calls without
+                // closeStatements take only one from the pool.
+                if (conndbcenope == null)
+                    conndbcenope = refPool.getConnection("dbcenope", "CENOPE_MET_GET_MODULE_DETAIL");
+
+            }
+            catch (Exception excp) {
+                strError += "Msg=" + excp.getMessage() + "\r\n";
+                bOk = false;
+            }
+        }
+        return bOk;
+    } // openConnections
+
+    /**
+     * Returns the connection to the pool, unless it was set explicitly.
+     *
+     */
+    private boolean closeConnections() {
+
+        boolean bOk = true;
+        strError = new String();
+
+        if (!bSetConnection)
+        {
+            try {
+                if (conndbcenope != null)
+                    refPool.freeConnection("dbcenope", "CENOPE_MET_GET_MODULE_DETAIL", conndbcenope);
+            }
+            catch (Exception excp) {
+                strError += "Msg=" + excp.getMessage() + "\r\n";
+                bOk = false;
+            }
+
+            // It is dropped even if freeConnection failed, so this object never frees the same
+            // connection twice.
+            conndbcenope = null;
+        }
+        return bOk;
+    } // closeConnections
+
+    /**
+     * Execute all the defined queries declared in this Method Class.
+     *
+     */
+    private boolean executeQuerys() throws GcqsQuerySystemException {
+
+        try {
+            /* The query-result pairs of all the queries */
+            Vector vResultSetAux = new Vector(1);
+            Vector vResultSetQuery = null;                          // Stores the query-result pair
+            // Four String values are expected, all read as numbers. Index 0 feeds placeholders 1
+            // and 2, because TIPO_MODULO and VISTA_TIPO_MODULO filter on the same type id. Index 1
+            // feeds GVR1, index 2 feeds GVR2, and index 3 is the element id of the outer WHERE.
+            Vector vQueryArgument = (Vector)vArguments.get(0);      // All the arguments for one query-execution
+
+            /* Number of arguments are correct ? */
+            if (vQueryArgument.size() != 4)
+                throw new GcqsQuerySystemException(1L, "Invalid number of arguments");
+
+            /* Execute Query <CENOPE_QRY_GET_MODULE_DETAIL> */
+            /* Set the values for the query arguments */
+            ps.setLong(1,new Double((String)vQueryArgument.get(0)).longValue());
+            // Each value goes through Double and is truncated, so "12.9" binds 12 and "1e3" binds
+            // 1000. Beyond 2^53 precision is lost, for example "9007199254740993" binds
+            // 9007199254740992. A non-numeric or non-String value ends as code -2.
+            ps.setLong(2,new Double((String)vQueryArgument.get(0)).longValue());
+            ps.setLong(3,new Double((String)vQueryArgument.get(1)).longValue());
+            ps.setLong(4,new Double((String)vQueryArgument.get(2)).longValue());
+            ps.setLong(5,new Double((String)vQueryArgument.get(3)).longValue());
+            // Results are a Vector of query-name/ResultSet pairs, and getResultSet reads element 1
+            // of pair 0.
+            vResultSetQuery = new Vector(2);
+            vResultSetQuery.add(0,"CENOPE_QRY_GET_MODULE_DETAIL");
+            vResultSetQuery.add(1,ps.executeQuery());
+            vResultSetAux.add(0,vResultSetQuery);
+
+            // It is assigned only after the query ran, so a failed run leaves the previous results
+            // in place.
+            vResultSet = vResultSetAux;
+            return true;
+        }
+        catch (SQLException sqlex) {
+            // Code -1 marks database errors, while -2 below covers anything else, such as a bad
+            // number format.
+            throw new GcqsQuerySystemException(-1L, sqlex.toString());
+        }
+        /* An error categorized as a GcqsQuerySystemException error */
+        catch (GcqsQuerySystemException ex) {
+            // It is rethrown unchanged so the argument-count error keeps code 1 instead of falling
+            // into the -2 branch.
+            throw ex;
+        }
+        catch (Exception ex) {
+            throw new GcqsQuerySystemException(-2L, ex.toString());
+        }
+    } // executeQuerys
+}

@@ -1,0 +1,255 @@
+package com.cydenex.ocen.operacion.qs;
+
+import isf.db.Pool;
+import isf.domain.gcqs.IExecutorMethod;
+import isf.domain.gcqs.NameNotFoundException;
+import isf.util.GcqsQuerySystemException;
+
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.util.Vector;
+
+/**
+ * Clase de inicializacion y tratamiento de datos relativos a la solicitud CENOPE_MET_GET_PERIODICIDAD_RAPPORTO del cliente JAVA.
+ */
+
+public class CENOPE_MET_GET_PERIODICIDAD_RAPPORTO implements IExecutorMethod {
+
+	// properties used internally
+
+	private String errorMessage = null;
+
+	private String methodName = null;
+	private Vector arguments = null;
+	private Vector resultSets = null;
+	private boolean connectionSet = false;
+
+	private PreparedStatement statement = null;
+	private Pool pool = Pool.getInstance ();
+	private Connection connection = null;
+
+	/**
+	 * Constructor de la clase:
+	 */
+	public CENOPE_MET_GET_PERIODICIDAD_RAPPORTO () {
+	}
+
+	/**
+	 * Obligatorio
+	 * Inicializar el conjunto de clases java de un objeto CENOPE_MET_GET_PERIODICIDAD_RAPPORTO
+	 */
+	public void init (String nameMethod, 
+			  Vector dataMethod, 
+			  long userID, 
+			  String userLogin, 
+			  long profileID, 
+			  String language, 
+			  String country) {		
+		methodName = nameMethod;
+		arguments = dataMethod;
+	}
+
+	/**
+	 * Obligatorio
+	 * Si nuestra aplicacion prefiere un uso externalizado de las conexiones configuradas en 
+	 * el pool, podemos utilizar esta funcion y establecer ella una conexion ya configurada
+	 * para desde el Pool. Un ResultSet nunca debe cerrar una conexion. Solo la cerrara cuando 
+	 * sea ella misma la que establezca dicha conexion via el "pool". 
+	 *
+	 * @param conn Conexion a utilizar por las sentencias SQL de datos.
+	 */
+	public void setConnection(Connection conn) {
+    	if (conn != null) {
+            closeConnections();
+			connection = conn;
+            connectionSet = true;
+		}
+	}
+
+	/**
+	 * Obligatorio
+	 * Devuelve un vector de elementos Integer con el numero de registros que el cliente 
+	 * desea recuperar cuando se ejecuta una setencia selects contenida (en el orden
+	 * especificado por el QS). El numero de valores especificados debe corresponder con el 
+	 * numero de selects contenidos en el QS.
+	 */
+	public Vector getMaxNumberOfRecords () {
+		Vector maxNumberOfRecords = new Vector (1);
+		maxNumberOfRecords.add(0, new Integer (0));
+	
+		return maxNumberOfRecords;
+	}
+
+	
+	// function that returns each RS produced by the query if there is a RS
+
+	/**
+	 * Obligatorio
+	 * Funcion que nos permite la recuperacion de un resultset en particular contenido por el vector resultsets.
+	 * El parametro queryName es el nombre de la consulta; si no corresponde a ninguna
+	 * se lanza NameNotFoundException.
+	 */
+
+	public ResultSet getResultSet (String queryName) throws NameNotFoundException {
+		if (queryName.equals ("CENOPE_QRY_GET_PERIODICIDAD_RAPPORTO"))
+			return (ResultSet)((Vector)resultSets.get(0)).get(1);
+			throw new NameNotFoundException (13L, queryName);
+	}
+
+	/**
+	 * Obligatorio
+	 * Prepara y ejecuta la consulta con los argumentos cargados con anterioridad,
+	 * usando el tipo de cursor por defecto (TYPE_FORWARD_ONLY).
+	 */
+	public boolean execute () throws GcqsQuerySystemException {
+		return execute (ResultSet.TYPE_FORWARD_ONLY);
+	}
+
+	/**
+	 * Obligatorio
+	 * Esta funcion es la misma que la otra "execute" pero permite indicar en "browseMode"
+	 * el tipo de cursor con el que se prepara la sentencia.
+	 */
+
+	public boolean execute (int browseMode) throws GcqsQuerySystemException {
+		try {
+			prepare (browseMode);
+			return executeQuerys ();
+		} catch (GcqsQuerySystemException ex) {
+			throw ex;
+		} catch (SQLException ex) {
+			throw new GcqsQuerySystemException ((long)-1, ex.toString ());
+		}
+	}
+
+	// function that executes the query and returns the results
+
+	public boolean execute (String method, Vector dataMethod) throws GcqsQuerySystemException {
+		return execute (method, dataMethod, ResultSet.TYPE_FORWARD_ONLY);
+	}
+
+
+	public boolean execute (String method, Vector dataMethod, int browseMode) throws GcqsQuerySystemException {
+		try {
+			closeStatements ();
+			prepare (browseMode);
+			methodName = method;
+			arguments = dataMethod;	
+			return executeQuerys ();
+		} catch (GcqsQuerySystemException ex) {
+			throw ex;
+		} catch (SQLException ex) {
+			throw new GcqsQuerySystemException ((long)-1, ex.toString ());
+		}
+	}
+	
+	public Vector getResults () {
+		return resultSets;
+	}
+
+	// function that closes all statements
+
+	public void closeStatements () throws SQLException {
+		errorMessage = new String ();
+		boolean error = false;
+	
+		try {
+			if (statement != null) statement.close ();
+		} catch (SQLException sqlex) {
+			errorMessage += "Msg=" + sqlex.getMessage () + ", Error code=" + sqlex.getErrorCode () + ", State=" + sqlex.getSQLState () + "\r\n";
+			error = true;
+		}		
+		statement = null;
+		if (!error && closeConnections ()) return;
+		throw new SQLException (errorMessage);
+	}
+
+	// function that prepares the query and creates the connections
+
+	private void prepare (int browseMode) throws SQLException, GcqsQuerySystemException {
+		String query = null;
+
+		if (arguments.size() != 1)
+			throw new GcqsQuerySystemException (6L, "Arguments blocks and number queries do not match"); 
+		if (!openConnections ()) throw new SQLException (errorMessage);
+		
+		//CODIGO SQL
+		statement = connection.prepareStatement ("SELECT DISTINCT(SELECT VALOR_CARACTERISTICA FROM CENBDE_VALOR_CARAC_TIPO   "+
+																  			"\t \t\t\tWHERE ID_SECUENCIAL_INVENTARIO = CENBDE_V_ELEMENTOS.ID_SECUENCIAL_INVENTARIO   "+
+																  			"\t\t\t\tAND ID_TIPO_RESTO = (SELECT VALOR FROM CENBDT_GLOBAL_CTE WHERE GLOBAL_CTE = 'OPE_Periodicidad_Rapporto')) PERIODICIDAD   "+
+																  			"FROM CENBDE_V_ELEMENTOS   "+
+																  			"WHERE COD_TIPO_ELEMENTO = (SELECT VALOR FROM CENBDT_GLOBAL_CTE WHERE GLOBAL_CTE = 'OPE_station_net')   "+
+																  			"START WITH ID_SECUENCIAL_ELEMENTOS = ?   "+
+													     						"CONNECT BY PRIOR COD_FUNCIONAL = COD_FUNCIONAL_PADRE",  browseMode, ResultSet.CONCUR_READ_ONLY);
+		statement.setMaxRows (0);
+	}
+	
+	// function that obtains the database connection from the pool
+
+	private boolean openConnections () {
+		boolean ok = true;
+		
+		errorMessage = new String ();
+		if (!connectionSet) {
+			try {
+                if (connection == null)
+					connection = pool.getConnection("dbcenope", "CENOPE_MET_GET_PERIODICIDAD_RAPPORTO");
+                } catch (Exception excp) {
+				errorMessage += "Msg=" + excp.getMessage () + "\r\n";
+				ok = false;
+			}
+		}
+		return ok;
+	}
+
+
+	private boolean closeConnections () {
+		boolean ok = true;
+		
+		errorMessage = new String ();
+		if (!connectionSet) {
+			try {
+                    if (connection != null)
+						pool.freeConnection ("dbcenope", "CENOPE_MET_GET_PERIODICIDAD_RAPPORTO", connection);
+			} catch (Exception excp) {
+				errorMessage += "Msg=" + excp.getMessage () + "\r\n";
+				ok = false;
+			}
+			connection = null;
+		}
+		return ok;
+	}
+
+
+	// function that binds the arguments, executes the query and stores its result set
+
+	private boolean executeQuerys () throws GcqsQuerySystemException { 
+		try {
+			Vector resultSetsAux = new Vector(1);
+    		
+    		Vector queryArguments = (Vector)arguments.get(0);
+			if (queryArguments.size() != 1) 
+				throw new GcqsQuerySystemException (1L, "Invalid number of arguments");
+			
+			statement.setLong (1, (new Double((String)queryArguments.get(0)).longValue()));
+			  	
+			Vector resultSetQuery = new Vector(2);
+			resultSetQuery.add(0, "CENOPE_QRY_GET_PERIODICIDAD_RAPPORTO");
+			resultSetQuery.add(1, statement.executeQuery());
+			resultSetsAux.add(0, resultSetQuery);
+			resultSets = resultSetsAux;
+			
+			return true;
+			
+		} catch (SQLException sqlex) {
+			throw new GcqsQuerySystemException ((long)-1, sqlex.toString ());
+		} catch (GcqsQuerySystemException ex) {
+			throw ex;
+		} catch (Exception ex) {
+			throw new GcqsQuerySystemException ((long)-2, ex.toString ());
+		}
+	}
+	    	    	    	
+}

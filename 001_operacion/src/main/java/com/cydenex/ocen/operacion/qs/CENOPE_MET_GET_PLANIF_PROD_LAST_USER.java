@@ -1,0 +1,307 @@
+package com.cydenex.ocen.operacion.qs;
+
+import isf.db.Pool;
+import isf.domain.gcqs.IExecutorMethod;
+import isf.domain.gcqs.NameNotFoundException;
+import isf.util.GcqsQuerySystemException;
+
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.util.Vector;
+
+/**
+ * Runs a single query that returns the highest ID_PLANIF a user has on an element, its descendants
+ * or its ancestors. Only plans whose execution date has passed count, and plans last updated by
+ * the automatic user code are left out.
+ */
+public class CENOPE_MET_GET_PLANIF_PROD_LAST_USER implements IExecutorMethod {
+	
+	private String strError;
+	private String strMethodName;
+	private Vector vArguments;
+	private Vector vResultSet;
+	/**
+	 * When true, the connection came from setConnection; this class then never takes it from or
+	 * returns it to the pool.
+	 */
+	private boolean bSetConnection;
+	private PreparedStatement preparedStatement;
+	private Pool refPool;
+
+	private Connection conndbcenope;
+
+	public CENOPE_MET_GET_PLANIF_PROD_LAST_USER()
+	{
+		strError = null;
+		strMethodName = null;
+		vArguments = null;
+		vResultSet = null;
+		bSetConnection = false;
+		preparedStatement = null;
+
+		refPool = Pool.getInstance();
+
+		//Initialize database connections
+		conndbcenope = null;
+	}
+
+	public void init(String strMethod, Vector vArgumentValues, long lUserId,
+					String strUserName, long lProfileId, String strLanguage,
+					String strCountry)
+	{
+		strMethodName = strMethod;
+		vArguments = vArgumentValues;
+	}
+
+	public void setConnection(Connection conn)
+	{
+		if (conn != null)
+		{
+			// Runs before the flag is set so a connection this class took from the pool is
+			// returned first.
+			closeConnections();
+			conndbcenope = conn;
+			bSetConnection = true;
+		}
+	}
+
+	public Vector getMaxNumberOfRecords()
+	{
+		//One query
+	    Vector vMaxNumberOfRecords = new Vector(1);
+
+	    // One entry per query; the single query reports 0.
+	    vMaxNumberOfRecords.add(0, new Integer(0));
+
+		return vMaxNumberOfRecords;
+	}
+
+	public ResultSet getResultSet(String strQueryName) throws NameNotFoundException
+	{
+		// The name must match exactly. Before any execute vResultSet is still null, so this call
+		// fails.
+		if (strQueryName.equals("CENOPE_QRY_GET_PLANIF_PROD_LAST_BY_USER"))
+			return(ResultSet)((Vector)vResultSet.get(0)).get(1);
+		else
+			throw new NameNotFoundException(13L, strQueryName);
+	}
+
+	public boolean execute() throws GcqsQuerySystemException
+	{
+		return execute(ResultSet.TYPE_FORWARD_ONLY);
+	}
+
+	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException
+	{
+		try
+		{
+			// prepare checks the argument blocks set by init, so init must have run first.
+			prepare(nBrowseMode);
+			return executeQuerys();
+		}
+		catch (GcqsQuerySystemException ex)
+		{
+			throw ex;
+		}
+		catch (SQLException ex)
+		{
+			throw new GcqsQuerySystemException(-1L, ex.toString());
+		}
+	}
+
+	public boolean execute(String strMethod, Vector vArgumentsParam) throws GcqsQuerySystemException
+	{
+		return execute(strMethod, vArgumentsParam, ResultSet.TYPE_FORWARD_ONLY);
+	}
+
+	public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode) throws GcqsQuerySystemException
+	{
+		try
+		{
+			//They could call execute twice with different parameters without closing first the previous one. 
+			closeStatements();
+	
+			prepare(nBrowseMode);
+
+			strMethodName = strMethod;
+			vArguments = vArgumentsParam;
+
+			return executeQuerys();
+		}
+		catch (GcqsQuerySystemException ex)
+		{
+			throw ex;
+		}
+		catch (SQLException ex)
+		{
+			throw new GcqsQuerySystemException(-1L, ex.toString());
+		}
+	}
+
+	public Vector getResults()
+	{
+		return vResultSet;
+	}
+
+	public void closeStatements() throws java.sql.SQLException
+	{
+		strError = new String();
+		boolean bError = false;
+
+		try
+		{
+			//Close prepared statement, and resultset linked to it
+			if (preparedStatement != null)
+				preparedStatement.close();
+		}
+		catch(SQLException sqlex)
+		{
+			strError += "Msg=" + sqlex.getMessage() + ", " +
+						"Error code=" + sqlex.getErrorCode() + ", " +
+						"State=" + sqlex.getSQLState() + "\r\n";
+			bError = true;
+		}
+
+		// Cleared even when close failed, so a later call does not close it again.
+		preparedStatement = null;
+
+		if (bError || !closeConnections())
+		{
+			throw new SQLException(strError);
+		}
+	}
+
+	private void prepare(int nBrowseMode) throws java.sql.SQLException, GcqsQuerySystemException
+	{
+		//Check if there are exactly as many argument blocks as queries in the package
+	    if (vArguments.size() != 1) 
+			throw new GcqsQuerySystemException(6L, "Arguments blocks and number queries do not match");
+
+		if (!openConnections())
+			throw new java.sql.SQLException(strError);
+
+		//Create prepared statement
+		preparedStatement = conndbcenope.prepareStatement("SELECT MAX(PLANIF.ID_PLANIF) AS ID_PLANIF "
+				+"  FROM CENOPE_PADI_ENEL_PLANIF_PROD PLANIF "
+				+"  WHERE PLANIF.ID_USUARIO = ? "
+				+"   AND (PLANIF.ID_SECUENCIAL IN (SELECT ELE.ID_SECUENCIAL_ELEMENTOS "
+				+"    FROM CENBDE_ELEMENTOS ELE "
+				+"    START WITH ELE.ID_SECUENCIAL_ELEMENTOS = ? "
+				+"    CONNECT BY PRIOR COD_FUNCIONAL = COD_FUNCIONAL_PADRE) "
+				+"   OR PLANIF.ID_SECUENCIAL IN (SELECT ELE.ID_SECUENCIAL_ELEMENTOS "
+				+"    FROM CENBDE_ELEMENTOS ELE "
+				+"    START WITH ELE.ID_SECUENCIAL_ELEMENTOS = ? "
+				+"    CONNECT BY PRIOR COD_FUNCIONAL_PADRE = COD_FUNCIONAL)) "
+				+"   AND PLANIF.FECHA_EJEC <= SYSDATE "
+				+"   AND PLANIF.COD_USUARIO_ACT <> DECODE((SELECT VALOR FROM CENBDT_GLOBAL_CTE WHERE GLOBAL_CTE = 'OPE_COD_USUARIO_SFIORO'), NULL, " 
+				+"    'AUTO_SFIORO', (SELECT VALOR FROM CENBDT_GLOBAL_CTE WHERE GLOBAL_CTE = 'OPE_COD_USUARIO_SFIORO'))",
+			                     nBrowseMode, 
+								 java.sql.ResultSet.CONCUR_READ_ONLY);
+		// 0 means no row limit in JDBC.
+		preparedStatement.setMaxRows(0);//No limitation by rows
+	}
+
+	//Open database connection
+	private boolean openConnections()
+	{
+		boolean bOk = true;
+
+		strError = new String();
+
+		// A caller-supplied connection is used as is.
+		if (!bSetConnection)
+		{
+			try
+			{
+				//Database connection
+				if (conndbcenope == null)
+					conndbcenope = refPool.getConnection("dbcenope", "CENOPE_MET_GET_PLANIF_PROD_LAST_USER");
+			}
+			catch(Exception excp)
+			{
+				strError += "Msg=" + excp.getMessage() + "\r\n";
+				bOk = false;
+			}
+		}
+
+		return bOk;
+	}
+
+	//Close database connection
+	private boolean closeConnections()
+	{
+		boolean bOk = true;
+
+		strError = new String();
+
+		// A caller-supplied connection is left open for its owner to close.
+		if (!bSetConnection)
+		{
+			try
+			{
+				//Close connection
+				if(conndbcenope != null)//One single connection
+					refPool.freeConnection("dbcenope", "CENOPE_MET_GET_PLANIF_PROD_LAST_USER", conndbcenope);
+			}
+			catch(Exception excp)
+			{
+				strError += "Msg=" + excp.getMessage() + "\r\n";
+				bOk = false;
+			}
+
+			// Cleared even if freeing failed, so the next open takes a fresh pool connection.
+			conndbcenope = null;
+		}
+
+		return bOk;
+	}
+
+	private boolean executeQuerys() throws GcqsQuerySystemException
+	{
+		try
+		{
+			Vector vResultSetAux;
+			Vector vResultSetQuery;
+			Vector vQueryArgument;
+			
+			//One query
+			vResultSetAux = new Vector(1);
+			vQueryArgument = (Vector)vArguments.get(0);
+			//Check the number of arguments
+			if(vQueryArgument.size() != 2) 
+				throw new GcqsQuerySystemException(1L, "Invalid number of arguments");
+			// Values come in as strings and are parsed through Double, so "12.0" is accepted and
+			// "12.7" becomes 12. Non-numeric text ends up as error -2.
+			preparedStatement.setLong(1, (new Double((String)vQueryArgument.get(0))).longValue());
+			preparedStatement.setLong(2, (new Double((String)vQueryArgument.get(1))).longValue());
+			preparedStatement.setLong(3, (new Double((String)vQueryArgument.get(1))).longValue());
+			//Add query result to vector  
+			vResultSetQuery = new Vector(2);
+			vResultSetQuery.add(0, "CENOPE_QRY_GET_PLANIF_PROD_LAST_BY_USER");
+			// The result set stays open for getResultSet and closes with the statement in
+			// closeStatements.
+			vResultSetQuery.add(1, preparedStatement.executeQuery());
+			vResultSetAux.add(0, vResultSetQuery);
+
+			//Register to method result
+    		vResultSet = vResultSetAux;
+		}
+		catch (SQLException sqlex)
+		{
+			throw new GcqsQuerySystemException(-1L, sqlex.toString());
+		}
+		catch (GcqsQuerySystemException ex)
+		{
+			throw ex;
+		}
+		catch (Exception ex)
+		{
+			throw new GcqsQuerySystemException(-2L, ex.toString());
+		}
+
+		return true;
+	}
+
+}

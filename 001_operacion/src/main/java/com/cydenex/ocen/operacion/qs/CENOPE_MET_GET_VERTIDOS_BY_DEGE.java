@@ -1,0 +1,481 @@
+package com.cydenex.ocen.operacion.qs;
+
+import isf.db.Pool;
+import isf.domain.gcqs.IExecutorMethod;
+import isf.domain.gcqs.NameNotFoundException;
+import isf.util.GcqsQuerySystemException;
+
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.util.Vector;
+
+/**
+ * Obtiene la relacion entre los Descargos(DEGE), con los vertidos.
+ */
+public class CENOPE_MET_GET_VERTIDOS_BY_DEGE implements IExecutorMethod {
+    
+    /** Mensaje de error */
+    private String            strError             =  null;
+    
+    /** Nombre del metodo */
+    private String            strMethodName        =  null;
+    
+    /** Almacena los valores suministrados para la query */
+    private Vector            vArguments           =  null;
+    
+    /** Lista de ResultSets resultantes de cada consulta */
+    private Vector            vResultSet           =  null;
+    
+    /** Indica si la conexion ha sido suministrada por el usuario */
+    private boolean           bSetConnection       =  false; 
+    
+    /** Idioma del usuario */
+    private String            strLanguageUser      =  null;
+    
+    /** Consulta preparada */
+    private PreparedStatement ps0                  =  null;
+    
+    /** Pool de conexiones a base de datos */
+    private Pool              refPool              =  Pool.getInstance();
+    
+    /** Conexion con la base de datos */
+    private Connection        conndbcenope         =  null;
+    
+    
+    
+    /**
+     * Inicializa el objeto con los parámetros de ejecución.
+     * 
+     * @param strMethod
+     * @param vArgumentValues
+     * @param lUserId
+     * @param strUserName
+     * @param lProfileId
+     * @param strLanguage
+     * @param strCountry
+     */
+    public void init(String strMethod, Vector vArgumentValues, long lUserId, String strUserName, long lProfileId, String strLanguage, 
+                     String strCountry) {
+
+        strMethodName       =  strMethod;
+        // A null language throws NullPointerException here. The upper-cased value is later placed
+        // into the SQL text itself, not bound as a parameter.
+        strLanguageUser     =  strLanguage.toUpperCase();
+        vArguments          =  vArgumentValues;
+    } //Fin init
+       
+    
+    /**
+     * Establece el java.sql.Connection que el objeto proveedor de datos debe usar para conectarse con la base de datos.
+     * 
+     * @param conn
+     */
+    public void setConnection(Connection conn) {
+       
+       // A null connection is ignored and the current one is kept. The pooled connection is
+       // released before bSetConnection is set, because once it is true closeConnections frees
+       // nothing. From then on the caller's connection is never returned to the pool by this
+       // object.
+       if (conn != null) {
+          closeConnections();
+          conndbcenope = conn;
+          bSetConnection = true;
+       }
+    } //Fin setConnection
+    
+    
+    /**
+     * Obtener el numero maximo de registros que los ResultSets pueden contener.
+     * 
+     * @return número máximo de registros.
+     */
+    public Vector getMaxNumberOfRecords() {
+        
+        Vector vMaxNumberOfRecords = new Vector(1);
+        
+        // One entry for the single query. The 0 matches setMaxRows(0), which in JDBC means no row
+        // limit.
+        vMaxNumberOfRecords.add(0, new Integer(0));
+        
+        return vMaxNumberOfRecords;
+    } //Fin getMaxNumberOfRecords
+    
+    
+    /**
+     * Obtener un ResultSet
+     * 
+     * @param  strQueryName  Id de la query
+     * @return ResultSet de la query preguntada
+     * @exception NameNotFoundException Si el ResultSet no ha sido encontrado
+     */
+    public ResultSet getResultSet(String strQueryName) 
+                   throws NameNotFoundException {
+        
+        if (strQueryName.equals("CENOPE_QRY_GET_VERTIDOS_BY_DEGE")) {
+            // Before a successful execute, vResultSet is null and this throws
+            // NullPointerException. Entry 0 holds the pair [query name, ResultSet].
+            return (ResultSet)((Vector)vResultSet.get(0)).get(1);
+        }
+
+        throw new NameNotFoundException(13, strQueryName);
+    } //Fin getResultSet
+
+    
+    /**
+     * Ejecuta el método utilizando los valores suministrados
+     * anteriormente. Utiliza un ResultSet de tipo
+     * TYPE_FORWARD_ONLY y CONCUR_READ_ONLY por defecto.
+     * 
+     * @return Devuelve <b>true</b> si la cadena de ejecución ha tenido éxito
+     * @exception GcqsQuerySystemException
+     */
+    public boolean execute() 
+                   throws GcqsQuerySystemException {
+
+       return execute(ResultSet.TYPE_FORWARD_ONLY);
+    } //Fin execute
+
+
+    /**
+     * Ejecuta el método utilizando los valores suministrados
+     * anteriormente y con el tipo de ResultSet especificado.
+     * 
+     * @param nBrowseMode  Tipo de ResultSet
+     *                     ResultSet.TYPE_FORWARD_ONLY
+     *                     ResultSet.TYPE_SCROLL_INSENSITIVE
+     *                     ResultSet.TYPE_SCROLL_SENSITIVE
+     * @return Devuelve <b>true</b> si la cadena de ejecución ha tenido éxito
+     * @exception GcqsQuerySystemException
+     */
+    public boolean execute(int nBrowseMode)
+                   throws GcqsQuerySystemException
+    {     
+        try {
+            prepare(nBrowseMode); //si ya tengo los values
+            return executeQuerys();
+        }
+        catch (GcqsQuerySystemException ex) {
+           throw ex;
+        }
+        catch (SQLException ex) {
+           throw new GcqsQuerySystemException(-1, ex.toString());
+        }
+    }
+
+
+    /**
+     * Ejecuta el método con los valores que recibe por argumento
+     * Utiliza ResultSet = ResultSet.TYPE_FORWARD_ONLY por defecto.
+     * 
+     * @param strMethod        Nombre del método
+     * @param vArgumentsParam  Vector de Vectores con los argumentos
+     * @return Devuelve <b>true</b> si la cadena de ejecución ha tenido exito
+     * @exception GcqsQuerySystemException
+     */
+    public boolean execute(String strMethod, Vector vArgumentsParam)
+                   throws GcqsQuerySystemException
+    {
+       return execute(strMethod, vArgumentsParam, ResultSet.TYPE_FORWARD_ONLY);
+    }
+
+
+    /**
+     * Ejecuta el método con los valores que recibe por argumento
+     * y con el tipo de ResultSet especificado.
+     * 
+     * @param strMethod        Nombre del método
+     * @param vArgumentsParam  Vector de Vectores con los argumentos
+     * @param nBrowseMode      Tipo de ResultSet
+     *                         ResultSet.TYPE_FORWARD_ONLY
+     *                         ResultSet.TYPE_SCROLL_INSENSITIVE
+     *                         ResultSet.TYPE_SCROLL_SENSITIVE
+     * @return Devuelve <b>true</b> si la cadena de ejecución ha tenido exito
+     * @exception GcqsQuerySystemException
+     */
+    public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode)
+                   throws GcqsQuerySystemException
+    {  
+        try {
+            // Closing first releases the previous statement and pooled connection, so prepare
+            // starts from a fresh connection. If closing fails, the new method name and arguments
+            // are not stored.
+            closeStatements();
+            strMethodName = strMethod;
+            vArguments    = vArgumentsParam;
+            prepare(nBrowseMode);
+            return executeQuerys();
+        }
+        catch (GcqsQuerySystemException ex) {
+            throw ex;
+        }
+        catch (SQLException ex) {
+            throw new GcqsQuerySystemException(-1, ex.toString());
+        }
+    }
+    
+    /**
+     * Obtiene todos los resultados
+     * 
+     * @return Vector de queries
+     */
+    public Vector getResults() {
+        return vResultSet;
+    } //Fin getResuls
+
+    
+    /**
+     * Cierra la sentencia preparada y libera la conexion obtenida del pool
+     * 
+     * @exception SQLException      Alguna excepción al cerrar la sentencia o las conexiones
+     */
+    public void closeStatements() 
+                throws SQLException {
+        
+        strError = new String();
+        boolean bError = false;
+        
+        try { 
+            //se cierran todas las sentencias
+            if (ps0 != null) ps0.close();
+        }
+        catch(SQLException  sqlex) {  
+            strError = strError + "Msg=" + sqlex.getMessage() + ", Error code=" + sqlex.getErrorCode()
+                                          + ", State=" + sqlex.getSQLState() + "\r\n";
+            bError     = true;
+        }
+        ps0 = null;  
+
+        //se cierran todas las conexiones
+        if (bError || !closeConnections()) {
+            // Because || short-circuits, closeConnections runs only when the statement closed
+            // without error. After a statement close failure, the pooled connection stays held.
+            throw new SQLException(strError);
+        }
+    } //Fin closeStaments
+    
+    
+    /**
+     * Prepara el objeto para su ejecución
+     * 
+     * @param nBrowseMode  Tipo de ResultSet
+     * @exception SQLException
+     * @exception GcqsQuerySystemException
+     */
+    private void prepare(int nBrowseMode)
+                 throws SQLException, GcqsQuerySystemException 
+    {
+        String sQueryToken0;
+        
+        if (vArguments.size() != 1) {
+            throw new GcqsQuerySystemException(6, "Arguments blocks and number queries do not match");
+        }
+        
+        if (!openConnections()) {
+           throw new SQLException(strError); 
+        }
+        
+        // Rows come through CENOPE_VERTI_DEGE, so each link row for the bound descargo id yields
+        // one result row. ROLLING_MWH divides the summed rolling by 1000 when COD_UNIDAD equals
+        // the OPE_unit_Kwh constant and multiplies it by 1000 when it equals OPE_unit_Gwh. Any
+        // other unit is left as is: 2500 becomes 2.5 in the first case and 3 becomes 3000 in the
+        // second. Null rolling values count as 0, and a vertido with no CENOPE_VERTI_VALORES rows
+        // gives 0 here, while POTENCIA and ROLLING give null.
+        sQueryToken0 = "SELECT v.ID_VERTIDO, "   
+                     + "   v.COD_ELEMENTO_AFECTADO, "
+                     + "   v.COD_NODO_CENTRAL, "
+                     + "   (SELECT a.NOM_FUNCIONAL "
+                     + "FROM CENBDE_V_ELEMENTOS a "
+                     + "WHERE a.ID_SECUENCIAL_ELEMENTOS = v.COD_ELEMENTO_AFECTADO) DES_ELEMENTO, "
+                     + "   (SELECT b.NOM_FUNCIONAL "
+                     + "FROM CENBDE_V_ELEMENTOS b "
+                     + "WHERE b.ID_SECUENCIAL_ELEMENTOS = v.COD_NODO_CENTRAL) DES_NODO_CENTRAL, "
+                     + "   v.FEC_HOR_INI, "
+                     + "   v.FEC_HOR_FIN, "
+                     + "   v.COD_CAUSA, "
+                     + "   (SELECT SUM(p.VALOR) "
+                     + "FROM CENOPE_VERTI_VALORES p "
+                     + "WHERE p.ID_VERTIDO = v.ID_VERTIDO) POTENCIA, "
+                     + "   v.COD_UNIDAD, "
+                     + "   v.COD_ESTADO, "
+                     + "   v.COD_FUNCION, "
+                     + "   CENBDT_TRASLATE_VIEWID('O58', 'DES', v.COD_FUNCION, 'LAN_i18N') AS DES_FUNCION, "
+                     + "   v.CREATE_DATE, "
+                     + "   v.UPDATE_DATE, "
+                     + "   v.UPDATE_PROGRAM, "
+                     + "   v.UPDATE_USER, "
+                     + "   v.OPTIMIST_LOCK, "              
+                     + "   v.COD_VERTIDO" 
+                     + " ,   CENBDT_TRASLATE_VIEWID('O1X', 'DES',v.COD_ESTADO , 'LAN_i18N') AS DES_ESTADO" 
+                     + ",   (SELECT SUM(p.ROLLING) " 
+                     + "FROM CENOPE_VERTI_VALORES p " 
+                     + "WHERE p.ID_VERTIDO = v.ID_VERTIDO) ROLLING" 
+                     + ",   (SELECT ARV_UNIDAD " 
+                     + "FROM CENBDT_V_UNIDADES_MAGN_IDI " 
+                     + "WHERE CODIGO = v.COD_UNIDAD " 
+                     + "   AND (COD_IDIOMA = 'LAN_i18N' OR COD_IDIOMA IS NULL)) AS DES_UNIDAD" 
+                     + ",   (SELECT NVL(SUM(DECODE(V.COD_UNIDAD, (SELECT VALOR " 
+                     + "FROM CENBDT_GLOBAL_CTE " 
+                     + "WHERE GLOBAL_CTE = 'OPE_unit_Kwh'), " 
+                     + "   NVL(P.ROLLING, 0) / 1000, (SELECT VALOR " 
+                     + "FROM CENBDT_GLOBAL_CTE " 
+                     + "WHERE GLOBAL_CTE = 'OPE_unit_Gwh'), " 
+                     + "   NVL(P.ROLLING, 0) * 1000, NVL(P.ROLLING, 0))), 0) " 
+                     + "   FROM CENOPE_VERTI_VALORES P WHERE P.ID_VERTIDO = V.ID_VERTIDO) AS ROLLING_MWH" 
+                     + ",   ID_DERIVACION" 
+                     + "   FROM CENOPE_VERTI_VERTIDOS v, " 
+                     + "   CENOPE_VERTI_DEGE i" 
+                     + "   WHERE i.ID_VERTIDO = v.ID_VERTIDO and " 
+                     + "   i.id_dege_descargo = ?"; 
+
+
+        // Every LAN_i18N token, including those inside quoted literals, is replaced by the
+        // upper-cased user language. For example, language "es" produces COD_IDIOMA = 'ES'.
+        sQueryToken0 = replaceLanguage(sQueryToken0, "LAN_i18N", strLanguageUser);
+        
+        // Prepara la query e indica el tipo de ResultSet y
+        // el numero maximo de registros que debe devolver 
+        ps0 = conndbcenope.prepareStatement(sQueryToken0, nBrowseMode, 
+                                            ResultSet.CONCUR_READ_ONLY);
+        ps0.setMaxRows(0);
+    } //Fin prepare
+
+
+  /**
+   * Reemplaza en un string un patrón.
+   *
+   * @param aInput documento de entrada
+   * @param aOldPattern patrón a reemplazar
+   * @param aNewPattern patrón de sustitución
+   * @return String documento con los patrones sustituidos
+   */
+   public static String replaceLanguage(String aInput, String aOldPattern, String aNewPattern) {
+      // An empty pattern must return early. indexOf with an empty pattern matches at startIdx
+      // itself, so startIdx would never advance and the loop would never end.
+      if ( aOldPattern.equals("") ) { return aInput;}      
+      StringBuffer result = new StringBuffer();
+      int startIdx = 0;
+      for (int idxOld = 0
+          ;(idxOld = aInput.indexOf(aOldPattern, startIdx) )>= 0
+          ; startIdx = idxOld + aOldPattern.length() ){
+         result.append(aInput.substring(startIdx, idxOld));
+         result.append(aNewPattern);
+      }
+      result.append(aInput.substring(startIdx));
+      return result.toString();   
+   }
+
+    
+    /**
+     * Abre las conexiones convenientes
+     * 
+     * @return Devuelve <b>true</b> si todas las conexiones se abrieron satisfactoriamente
+     */
+    private boolean openConnections() {  
+        
+        boolean bOk = true;
+        
+        strError = new String();
+        if (!bSetConnection) {
+            try {
+                // A pooled connection still held from an earlier run is reused instead of taking
+                // another from the pool.
+                if (conndbcenope == null) {
+                    conndbcenope = refPool.getConnection("dbcenope", 
+                                      "CENOPE_MET_GET_VERTIDOS_BY_DEGE");
+                }
+            }
+            catch (Exception excp) {      
+                // The failure is only recorded here; prepare turns a false result into an
+                // SQLException carrying this text.
+                strError = strError + "Msg=" + excp.getMessage() + "\r\n";
+                bOk = false;
+            }
+        } 
+        return bOk;
+    } //Fin openConnections
+    
+    
+    /**
+     * Cierra las conexiones convenientes
+     * 
+     * @return Devuelve <b>true</b> si todas las conexiones se cerraron satisfactoriamente
+     */
+    private boolean closeConnections() {
+
+        boolean bOk = true;
+        
+        strError = new String();
+        // A caller-supplied connection is neither freed nor cleared here.
+        if (!bSetConnection) {
+            try {
+                if (conndbcenope != null) {
+                    refPool.freeConnection("dbcenope",
+                               "CENOPE_MET_GET_VERTIDOS_BY_DEGE", conndbcenope);
+                }
+            }
+            catch (Exception excp) {          
+                strError = strError + "Msg=" + excp.getMessage() + "\r\n";
+                bOk = false;
+            }  
+            // Cleared even if freeing failed, so the next openConnections asks the pool for a new
+            // connection.
+            conndbcenope = null;
+        }
+        return bOk;
+    } //Fin closeConnections
+    
+    
+    /**
+     * Ejecuta las sentencias vinculadas al metódo
+     * 
+     * @return Devuelve <b>true</b> si todas las sentencias se han ejecutado satisfactoriamente
+     * @exception GcqsQuerySystemException
+     */
+    private boolean executeQuerys() 
+                    throws GcqsQuerySystemException {
+
+        Vector vResultSetQuery = null;
+        Vector vResultSetAux   = null;
+        Vector vQueryArgument  = null;
+        
+        try {
+            vResultSetAux = new Vector(1);
+                
+            //se ejecuta cada una de las sentencias
+            vQueryArgument = (Vector)vArguments.get(0);
+            // The query has a single placeholder, so exactly one value is accepted.
+            if (vQueryArgument.size() != 1) {
+                throw new GcqsQuerySystemException(1, "Invalid number of arguments");
+            }
+            // The value must be a String; it is parsed as a double and truncated, so "12" and
+            // "12.9" both bind 12. A non-numeric, null or non-String value falls through to the
+            // catch-all as code -2.
+            ps0.setLong(1, new Double((String)vQueryArgument.get(0)).longValue());
+            vResultSetQuery = new Vector(2);
+            vResultSetQuery.add(0, "CENOPE_QRY_GET_VERTIDOS_BY_DEGE");
+            // The ResultSet belongs to ps0 and closes with it. Callers must finish reading before
+            // closeStatements or the three-argument execute runs again.
+            vResultSetQuery.add(1, ps0.executeQuery());
+            vResultSetAux.add(0, vResultSetQuery);
+            
+            //se devuelve el Vector de queries
+            vResultSet = vResultSetAux;
+            
+            return true;
+        }
+        catch (SQLException sqlex) {
+            // Error codes are -1 for database errors, 1 for a wrong argument count, and -2 for
+            // anything else.
+            throw new GcqsQuerySystemException(-1, sqlex.toString());
+        }
+        catch (GcqsQuerySystemException ex) {
+            throw ex;
+        }
+        catch (Exception ex) {
+            throw new GcqsQuerySystemException(-2, ex.toString());
+        }
+    } //Fin executeQuerys
+    
+} //Fin de CENOPE_MET_GET_VERTIDOS_BY_DEGE

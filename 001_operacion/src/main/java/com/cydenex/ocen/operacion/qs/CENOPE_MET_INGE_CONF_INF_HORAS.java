@@ -1,0 +1,383 @@
+package com.cydenex.ocen.operacion.qs;
+
+import isf.db.Pool;
+import isf.domain.gcqs.IExecutorMethod;
+import isf.domain.gcqs.NameNotFoundException;
+import isf.util.GcqsQuerySystemException;
+
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.util.Vector;
+
+/**
+ * This class represents the body of <code>CENOPE_MET_INGE_CONF_INF_HORAS</code>
+ * operation.
+ */
+public class CENOPE_MET_INGE_CONF_INF_HORAS implements IExecutorMethod {
+    /* Error string */
+    private String strError          = null;
+
+    /* Method name */
+    private String strMethodName     = null;
+
+    /* Arguments */
+    private Vector vArguments        = null;
+
+    /* Result set */
+    private Vector vResultSet        = null;
+
+    /* Flag connection */
+    private boolean bSetConnection   = false;
+
+    /* PreparedStatement reference */
+    private PreparedStatement ps0    = null;
+
+    /* Connection pool */
+    private Pool refPool             = Pool.getInstance();
+
+    /* Database connection */
+    private Connection conndbcenope    = null;
+
+    /** 
+     * Default constructor.
+     */
+    public CENOPE_MET_INGE_CONF_INF_HORAS() {
+    }
+
+    /**
+     * Initializing method.
+     * 
+     * @param strMethod name of the method.
+     * @param vArgumentValues Collection of values.
+     * @param lUserId Identifier of the user.
+     * @param strUserName Name of the user.
+     * @param lProfileId Identifier of the profile.
+     * @param strLanguage Code of the language.
+     * @param strCountry Code of the country.
+     */
+    public void init(String strMethod, Vector vArgumentValues, long lUserId, String strUserName, long lProfileId, String strLanguage, String strCountry) {
+        // Only the method name and arguments are stored; the other parameters are ignored, and
+        // nothing is queried yet.
+        strMethodName = strMethod;
+        vArguments = vArgumentValues;
+    }
+
+    /**
+     * Method to set a connection from another method.
+     *
+     * @param conn Connection to be set.
+     */
+    public void setConnection(Connection conn) {
+        if (conn != null) {
+            // This runs before bSetConnection becomes true, so a pooled connection already held
+            // goes back to the pool. From then on, the supplied connection is left to the caller.
+            closeConnections();
+            conndbcenope = conn;
+            bSetConnection = true;
+        }
+    }
+
+    /**
+     * Retrieves the maximum number of records per query in the same order
+     * than they were specified at compile time.
+     *
+     * @return Collection with the result.
+     */
+    public Vector getMaxNumberOfRecords() {
+        Vector vMaxNumberOfRecords = new Vector(1);
+        // There is one entry per query; 0 matches setMaxRows(0) in prepare.
+        vMaxNumberOfRecords.add(0, new Integer(0));
+        return vMaxNumberOfRecords;
+    }
+
+    /**
+     * Gets resultset given the name of the query.
+     *
+     * @param strQueryName query name.
+     * @return Resultset of the named query.
+     * @exception NameNotFoundException
+     *     thrown if query doesn't exists.
+     */
+    public ResultSet getResultSet(String strQueryName) throws NameNotFoundException {
+        ResultSet rsResult = null;
+
+        // This works only after a successful execute; before that, vResultSet is null and this
+        // throws NullPointerException.
+        if (strQueryName.equals ("CENOPE_QRY_INGE_CONF_INF_HORAS"))
+            rsResult = (ResultSet) ((Vector) vResultSet.get (0)).get (1);
+        else
+            throw new NameNotFoundException (13,strQueryName);
+        return rsResult;
+    }
+
+    /**
+     * Executes a previous initialized method, this method must be called after
+     * <code>init</code> method execution.
+     * ResultSet is forward only and read only.
+     *
+     * @return <code>true</code> if successful execution.
+     * @exception GcqsQuerySystemException
+     *     thrown if any error are found.
+     */
+    public boolean execute() throws GcqsQuerySystemException {
+        return execute(ResultSet.TYPE_FORWARD_ONLY);
+    }
+
+    /**
+     * Executes a previous initialized method, this method must be called after
+     * <code>init</code> method execution.
+     *
+     * @param nBrowseMode browse mode of the method.
+     * @return <code>true</code> if successful execution.
+     * @exception GcqsQuerySystemException
+     *     thrown if any error are found.
+     */
+    public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
+        boolean bResult = false;
+        try {
+            // This runs with the arguments from init and does not close the previous statement
+            // first.
+            prepare(nBrowseMode);
+            bResult = executeQuerys();
+        }catch(GcqsQuerySystemException ex){
+            // Its own error code is kept; SQLException is wrapped with code -1.
+            throw ex;
+        }catch(SQLException ex) {
+            throw new GcqsQuerySystemException(-1L,ex.toString());
+        }
+        return bResult;
+    }
+
+    /**
+     * Executes a method.
+     * ResultSet is forward only and read only.
+     *
+     * @param strMethod name of the method.
+     * @param vArgumentsParam Collection of the method arguments.
+     * @return <code>true</code> if successful execution.
+     * @exception GcqsQuerySystemException
+     *     thrown if any error are found.
+     */
+    public boolean execute(String strMethod, Vector vArgumentsParam) throws GcqsQuerySystemException {
+        return execute(strMethod, vArgumentsParam, ResultSet.TYPE_FORWARD_ONLY);
+    }
+
+    /**
+     * Executes a method.
+     *
+     * @param strMethod name of the method.
+     * @param vArgumentsParam Collection of the method arguments.
+     * @param nBrowseMode browse mode of the method.
+     * @return <code>true</code> if successful execution.
+     * @exception GcqsQuerySystemException
+     *     thrown if any error are found.
+     */
+    public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode) throws GcqsQuerySystemException {
+        boolean bResult = false;
+
+        try {
+            // The old statement and a pool-owned connection are released first. If that throws,
+            // the new arguments are not stored.
+            closeStatements();
+            strMethodName = strMethod;
+            vArguments    = vArgumentsParam;
+            prepare(nBrowseMode);
+            bResult = executeQuerys();
+        } catch (GcqsQuerySystemException ex) {
+            throw ex;
+        } catch (SQLException ex) {
+            throw new GcqsQuerySystemException(-1L,ex.toString());
+        }
+        return bResult;
+    }
+
+    /**
+     * Gets results of method execution in a structure Vector of Vector.
+     * The structure of the Vector is:
+     * <ul>
+     * <li> Element 0 contains a Vector instance where:
+     * <ul>
+     * <li> Element 0 Name of the query.
+     * <li> Element 1 ResultSet of the query.
+     * </ul>
+     * </ul>
+     * Results are replaced only if method execution has no errors.
+     *
+     * @return Results structured as described above.
+     */
+    public Vector getResults() {
+        // This returns the live Vector, which is null before the first success. The ResultSet
+        // inside closes with ps0.
+        return vResultSet;
+    }
+
+    /**
+     * Closes each statement and connections associated with this object.
+     *
+     * @exception SQLException
+     *     if an error is found.
+     */
+    public void closeStatements() throws SQLException {
+        strError = new String();
+        boolean bError = false;
+
+        try {
+            if (ps0 != null)
+                ps0.close();
+        } catch (SQLException sqlex) {
+            strError = strError+"Msg="+sqlex.getMessage()+", Error code="+sqlex.getErrorCode()+", State="+sqlex.getSQLState()+"\r\n";
+            bError = true;
+        }
+        ps0            = null;
+
+        // If closing ps0 failed, short-circuit evaluation skips closeConnections and a pool
+        // connection stays held.
+        if (bError || !closeConnections())
+            throw new SQLException(strError);
+    }
+
+    /** 
+     * Prepare all statements and open all necessary connections.
+     *
+     * @param nBrowseMode browse mode of the method.
+     * @exception SQLException
+     *     thrown if any error are found.
+     */
+    private void prepare(int nBrowseMode) throws SQLException, GcqsQuerySystemException {
+        /*-------------------------------------------------------------*/
+        /* Checks number of parameters                                 */
+        /*-------------------------------------------------------------*/
+        if (vArguments.size() != 1)
+            throw new GcqsQuerySystemException(6L ,"Arguments blocks and number queries do not match");
+
+        /*-------------------------------------------------------------*/
+        /* Opens all necessary connections                             */
+        /*-------------------------------------------------------------*/
+        if (!openConnections())
+            throw new SQLException(strError);
+
+        /*-------------------------------------------------------------*/
+        /* Prepares all the statements                                 */
+        /*-------------------------------------------------------------*/
+        ps0 = conndbcenope.prepareStatement(
+        "SELECT   H.HORA AS HORA   FROM   CENOPE_INGE_CONFIG_INF_HORAS H ,   "+
+        "( SELECT ID_SECUENCIAL_ELEMENTOS FROM CENBDE_ELEMENTOS   "+
+        "START WITH ID_SECUENCIAL_ELEMENTOS=?   "+
+        "CONNECT BY PRIOR COD_FUNCIONAL_PADRE = COD_FUNCIONAL ) ELEMENTOS   "+
+        "WHERE   H.ID_SECUENCIAL_ELEMENTOS IN ELEMENTOS.ID_SECUENCIAL_ELEMENTOS   "+
+        "ORDER BY H.HORA",
+        nBrowseMode, ResultSet.CONCUR_READ_ONLY);
+        // Zero means no row limit. CONNECT BY walks from the start element to its parent,
+        // grandparent and so on, because each next row's COD_FUNCIONAL equals the prior row's
+        // COD_FUNCIONAL_PADRE. Hours set on any of those levels are returned sorted by HORA, and
+        // an hour set on two levels appears twice.
+        ps0.setMaxRows(0);
+    }
+
+    /**
+     * Initializes all connections objects if object doesn't contains a valid
+     * connection.
+     *
+     * @return <code>true</code> if successfull, <code>false</code>
+     * otherwise.
+     */
+    private boolean openConnections() {
+        boolean bOk = true;
+
+        strError = new String();
+        if (!bSetConnection) {
+            try {
+                if (conndbcenope == null)
+                    conndbcenope = refPool.getConnection("dbcenope", "CENOPE_MET_INGE_CONF_INF_HORAS");
+            } catch (Exception excp) {
+                // Any failure becomes false here and is reported by prepare as SQLException.
+                strError = strError+"Msg="+excp.getMessage()+"\r\n";
+                bOk = false;
+            }
+        }
+        return bOk;
+    }
+
+    /**
+     * Closes all connections associated with this object.
+     *
+     * @return <code>true</code> if successfull, <code>false</code>
+     * otherwise.
+     */
+    private boolean closeConnections() {
+        boolean bOk = true;
+
+        strError = new String();
+        // A connection given through setConnection is never freed or cleared.
+        if (!bSetConnection) {
+            try {
+                if (conndbcenope != null)
+                    refPool.freeConnection("dbcenope", "CENOPE_MET_INGE_CONF_INF_HORAS", conndbcenope);
+            } catch (Exception excp) {
+                strError = strError+"Msg="+excp.getMessage()+"\r\n";
+                bOk = false;
+            }
+            // The reference is cleared even if freeConnection failed, so the next open borrows a
+            // fresh one.
+            conndbcenope = null;
+        }
+        return bOk;
+    }
+
+    /** 
+     * Executes every query within the method.
+     *
+     * @return <code>true</code> if successful.
+     */
+    private boolean executeQuerys() throws GcqsQuerySystemException {
+        boolean bResult         = false;
+
+        try {
+
+
+            // This is assigned to vResultSet only at the end, so a failed run keeps the previous
+            // results.
+            Vector        vResultSetAux   = new Vector(1);
+
+            Vector vQueryArgument = (Vector) vArguments.get(0);
+
+
+
+            // Exactly one value is required, the start element id. Code 1 differs from the
+            // block-count code 6 in prepare.
+            if (vQueryArgument.size() != 1)
+                throw new GcqsQuerySystemException(1L,"Invalid number of arguments");
+
+
+
+            // The string is parsed as a double and truncated. For example, "42.7" binds 42, "-3"
+            // binds -3, and "1e19" binds 9223372036854775807 because the conversion saturates at
+            // Long.MAX_VALUE. A non-numeric or null string is reported as code -2.
+            ps0.setLong (1, new Double ((String) vQueryArgument.get(0)).longValue());
+
+
+            Vector vResultSetQuery        = new Vector(2);
+            vResultSetQuery.add(0, "CENOPE_QRY_INGE_CONF_INF_HORAS");
+            vResultSetQuery.add(1, ps0.executeQuery());
+            vResultSetAux.add(0, vResultSetQuery);
+
+
+            vResultSet = vResultSetAux;
+
+            bResult = true;
+
+
+        } catch (SQLException sqlex) {
+            // SQLException maps to -1, this class's own exceptions pass through, and casts or
+            // parse errors map to -2.
+            throw new GcqsQuerySystemException(-1L,sqlex.toString());
+        } catch (GcqsQuerySystemException ex) {
+            throw ex;
+        } catch (Exception ex) {
+            throw new GcqsQuerySystemException(-2L,ex.toString());
+        }
+        return bResult;
+    }
+}

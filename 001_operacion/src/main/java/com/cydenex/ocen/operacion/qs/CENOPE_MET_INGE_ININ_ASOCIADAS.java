@@ -1,0 +1,385 @@
+package com.cydenex.ocen.operacion.qs;
+
+import isf.db.Pool;
+import isf.domain.gcqs.IExecutorMethod;
+import isf.domain.gcqs.NameNotFoundException;
+import isf.util.GcqsQuerySystemException;
+
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.util.Vector;
+
+/**
+ * Access class for callings method
+ *     CENOPE_MET_INGE_ININ_ASOCIADAS
+ */
+public class CENOPE_MET_INGE_ININ_ASOCIADAS implements IExecutorMethod {
+    //**************************** Attributes ****************************
+    private String             strError           = null;
+    private String             strMethodName      = null;
+    private Vector             vArguments         = null;
+    private Vector             vResultSet         = null;
+    /**
+     * Never cleared once set, so after setConnection this instance never uses the pool again.
+     */
+    private boolean            bSetConnection     = false;
+    private String             strLanguageUser    = null;
+
+    //**************************** Statements and blocks global declarations ****************************
+    private PreparedStatement ps0           = null;
+
+
+    private Pool       refPool            = Pool.getInstance();
+    private Connection conndbcenope      = null;
+
+
+    /**
+     *  Constructor
+     */
+    public CENOPE_MET_INGE_ININ_ASOCIADAS() {
+    }
+
+    /**
+     * Method that initializes the method name, arguments and user language
+     *
+     * @param strMethod Method name that executes
+     * @param vArgumentValues Vector that includes all the method input
+     *          arguments vector
+     * @param lUserId User identifier if the method have security
+     * @param strUserName User name if the method have security
+     * @param lProfileId Current user profile
+     * @param strLanguage Language that will be used to format message
+     * @param strCountry Country code
+     */
+    public void init(String strMethod , Vector vArgumentValues , long lUserId , String strUserName , long lProfileId , String strLanguage , String strCountry) {
+        strMethodName = strMethod;
+        // The language is upper-cased once here and later substituted for every LAN_i18N token in
+        // the SQL text. A null language throws here.
+        strLanguageUser = strLanguage.toUpperCase();
+        vArguments = vArgumentValues;
+    }
+
+    /**
+     * Sets an external connection to be used instead of the pool.
+     *
+     * @param conn Connection to include in the method connections
+     */
+    public void setConnection(Connection conn) {
+
+        // A null connection is ignored, and the pool stays in use.
+        if (conn != null) {
+            // Any pooled connection is returned first. Once the flag is set, open and close never
+            // touch the pool, and this class never frees or closes conn.
+            closeConnections();
+            conndbcenope = conn;
+            bSetConnection = true;
+        }
+    }
+
+
+    /**
+     * Method that return the max returned registers of the query
+     *
+     * @return Vector with the maximal returned registers (0)
+     */
+    public Vector getMaxNumberOfRecords() {
+        Vector vMaxNumberOfRecords = new Vector(1);
+
+        vMaxNumberOfRecords.add(0, new Integer(0));
+
+
+
+        return vMaxNumberOfRecords;
+    }
+
+    /**
+     * Method that return an result set associated to a
+     * specific operation
+     *
+     * @param strQueryName Query Name
+     * @return Resultset executed
+     * @throws NameNotFoundException Exception when not found Query name
+     */
+    public ResultSet getResultSet(String strQueryName) throws NameNotFoundException {
+
+        // Only this exact, case-sensitive name resolves. It is valid only after a successful
+        // execute, because vResultSet is null until then.
+        if(strQueryName.equals("CENOPE_QRY_INGE_ININ_ASOCIADAS"))
+            return ((ResultSet) ((Vector) vResultSet.get(0)).get(1));
+
+
+        throw new NameNotFoundException(13 , strQueryName);
+    }
+
+    /**
+     * Executes the initialized method
+     *
+     * @return <B>true</B>
+     */
+    public boolean execute() throws GcqsQuerySystemException {
+        return execute( ResultSet.TYPE_FORWARD_ONLY );
+    }
+
+    /**
+     * Executes the initialized method
+     *
+     * @param nBrowseMode Result set cursor type
+     * @return <B>true</B>
+     */
+    public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
+
+        try {
+            prepare( nBrowseMode );
+            return executeQuerys();
+        }
+        catch( GcqsQuerySystemException ex ) {
+            throw ex;
+        }
+        catch( SQLException ex ) {
+            throw new GcqsQuerySystemException( -1 , ex.toString() );
+        }
+    }
+
+    /**
+     * Executes a method with specific input values
+     *
+     * @param strMethod Exectued method name
+     * @param vArgumentsParam Inputs method blocks vector
+     * @return <B>true</B>
+     */
+    public boolean execute( String strMethod , Vector vArgumentsParam ) throws GcqsQuerySystemException {
+        return execute( strMethod , vArgumentsParam , ResultSet.TYPE_FORWARD_ONLY );
+    }
+
+    /**
+     * Executes a method with specific input values
+     *
+     * @param strMethod Exectued method name
+     * @param vArgumentsParam Inputs method blocks vector
+     * @param nBrowseMode Result set cursor type
+     * @return <B>true</B>
+     */
+    public boolean execute( String strMethod , Vector vArgumentsParam , int nBrowseMode ) throws GcqsQuerySystemException {
+        try	{
+            // This closes the previous statement, which also closes any ResultSet it returned. It
+            // hands a pooled connection back, so prepare borrows one again.
+            closeStatements();
+            prepare( nBrowseMode );
+            strMethodName = strMethod;
+            vArguments = vArgumentsParam;
+        }
+        catch( GcqsQuerySystemException ex ) {
+            throw ex;
+        }
+        catch( SQLException ex ) {
+            throw new GcqsQuerySystemException( -1 , ex.toString() );
+        }
+
+        return executeQuerys();
+    }
+
+    /**
+     * Retrieves the results vector
+     * This method is intended for advanced programmers.
+     * @return The results vector for the execution
+     * Vector.get(0)  -> Vector with the query name and its Resultset
+     */
+    public Vector getResults() {
+        return vResultSet;
+    }
+
+    /**
+     * Method that closes the statemets associated to a method
+     * and frees connection to pool.
+     * @throws SQLException Exception in the process
+     */
+    public void closeStatements() throws SQLException {
+        strError = new String();
+        boolean bError = false;
+
+        try { if (ps0 != null) ps0.close(); } catch( SQLException sqlex ) {
+            strError = strError + "Msg=" + sqlex.getMessage() + ", Error code=" + sqlex.getErrorCode() + ", State=" + sqlex.getSQLState() + "\r\n";
+            bError = true;
+        }
+        ps0 = null;
+
+        // The connection is released only when the statement closed cleanly. Otherwise the
+        // statement error is thrown and the connection stays held.
+        if ( !bError && closeConnections() ) return;
+        throw new SQLException( strError );
+    }
+
+    /**
+     * Prepare the method execution.
+     *
+     * @param nBrowseMode Result set cursor type
+     * @throws SQLException Exception in the process
+     * @throws GcqsQuerySystemException Error in query system execution
+     */
+    private void prepare( int nBrowseMode ) throws SQLException , GcqsQuerySystemException {
+        // One argument block is expected for the one query. Any other count fails with code 6
+        // before a connection is taken.
+        if( vArguments.size() != 1 ) {
+            throw new GcqsQuerySystemException ( 6, "Arguments blocks and number queries do not match" );
+        }
+
+        // A pool failure becomes an SQLException carrying the pool message, which execute wraps as
+        // code -1.
+        if ( !openConnections() ) throw new SQLException( strError );
+
+
+        //**************************** Prepare the statements ****************************
+	String sQueryToken0 = "SELECT B.ID_ININ_ESTADO AS ID_ININ_ESTADO,    CENBDT_TRASLATE_TEXT (B.DES_ESTADO, 'LAN_i18N') AS \"ESTADO\",    A.COD_ININ_INCIDENCIAS_USU AS \"COD_EXT_ININ\",    A.FEC_HOR_INI_TS AS \"FECHA_INI\",    A.FEC_HOR_FIN_TS AS \"FECHA_FIN\",    A.COD_ACT_FISICO AS \"ELEMENTO\",    ( SELECT NOM_FUNCIONAL    FROM CENBDE_V_ELEMENTOS    WHERE ID_SECUENCIAL_ELEMENTOS = TO_NUMBER ( A.COD_ACT_FISICO )    ) AS \"DES_ELEMENTO\",    A.COD_NODO_ASOCIADO AS \"INSTALACION\",    ( SELECT NOM_FUNCIONAL    FROM CENBDE_V_ELEMENTOS    WHERE ID_SECUENCIAL_ELEMENTOS = TO_NUMBER ( A.COD_NODO_ASOCIADO )    ) AS \"DES_INSTALACION\",    A.COD_TIPO AS \"TIPO\",    A.COD_FALLO AS \"FALLO\",    A.COD_ORIGEN AS \"ORIGEN\",    A.ID_INCIDENCIA AS \"COD_INT_ININ\",    C.OPTIMIST_LOCK AS \"OL\",    TRUNC (A.POT_AFECTADA, 1) AS \"POT_AFECTADA\",    A.IND_INGE AS \"IND_INGE\" ,    DECODE((SELECT COUNT(ID_ININ_REL_IND_INST) FROM CENOPE_ININ_REL_IND_INST WHERE ID_INCIDENCIA = A.ID_INCIDENCIA),0,0,1) IND_IND_INST,    A.IND_PTR,    (SELECT d.IND_ACTUALIZADO FROM CENOPE_ININ_INFORMES D , CENOPE_ININ_TIPOS_INFORME E WHERE D.ID_INCIDENCIA = A.ID_INCIDENCIA AND D.ID_ININ_TIPOS_INFORME = E.ID_ININ_TIPOS_INFORME AND ( E.COD_TIPO_INFORME = 'TERMO_PREL' OR E.COD_TIPO_INFORME = 'HIDRO_PREL' ) AND E.COD_NODO_ASOCIADO = A.COD_NODO_ASOCIADO ) AS IND_PREL,    (SELECT DECODE ( D.IND_ACTUALIZADO , 1 , 1 , 0 ) FROM CENOPE_ININ_INFORMES D , CENOPE_ININ_TIPOS_INFORME E WHERE D.ID_INCIDENCIA = A.ID_INCIDENCIA AND D.ID_ININ_TIPOS_INFORME = E.ID_ININ_TIPOS_INFORME AND ( E.COD_TIPO_INFORME = 'TERMO_FIN' OR E.COD_TIPO_INFORME = 'HIDRO_FIN' ) AND E.COD_NODO_ASOCIADO = A.COD_NODO_ASOCIADO ) AS IND_FIN,   CENBDT_TRASLATE_VIEWID('O58', 'DES', A.COD_MODO_FUNCIONAM,'LAN_i18N') AS FUNCION ,    A.IND_AVISO_MTTO,   CENBDT_TRASLATE_VIEWID('O36', 'DES', A.COD_PRIORIDAD ,'LAN_i18N') AS PRIORIDAD ,    A.COD_AVISO_MTTO,    A.OPTIMIST_LOCK AS OL_ININ   FROM CENOPE_ININ_INCIDENCIAS A,    CENOPE_ININ_ESTADOS B,    CENOPE_ININ_REL_INGE C   WHERE A.ID_ININ_ESTADO = B.ID_ININ_ESTADO    AND C.ID_INCIDENCIA_GEN = ?    AND A.ID_INCIDENCIA = C.ID_INCIDENCIA_INT   ORDER BY A.FEC_HOR_INI_TS DESC";
+	// the language goes inside SQL string literals, so quotes are escaped
+	sQueryToken0 = replaceLanguage( sQueryToken0, "LAN_i18N", strLanguageUser.replace( "'", "''" ) );
+        // The statement has one placeholder, which executeQuerys binds to C.ID_INCIDENCIA_GEN.
+        // Rows come back newest start time first. The cursor type is the caller's and concurrency
+        // is always read-only.
+        ps0 = conndbcenope.prepareStatement( sQueryToken0, nBrowseMode, ResultSet.CONCUR_READ_ONLY );
+        // Zero means no row limit, the same 0 that getMaxNumberOfRecords reports.
+        ps0.setMaxRows( 0 );
+    }
+
+            //  Method that replaces occurrences of a pattern within a string, with corresponding text
+    public static String replaceLanguage(String aInput,String aOldPattern,String aNewPattern){
+        // An empty pattern returns the input unchanged. indexOf with an empty pattern matches at
+        // the start position every time, so the loop below would never advance.
+        if(aOldPattern.equals("")){
+            return aInput;
+        }
+        StringBuffer result = new StringBuffer();
+        //startIdx and idxOld delimit various chunks of aInput; these
+        //chunks always end where aOldPattern begins
+        int startIdx = 0;
+        int idxOld = 0;
+        // Searching resumes after each match and never inside the inserted text, so a replacement
+        // that contains the pattern is not replaced again. Example: "a LAN_i18N b LAN_i18N" with
+        // "ES" gives "a ES b ES".
+        while ( (idxOld = aInput.indexOf(aOldPattern, startIdx)) >= 0) {
+            //grab a part of aInput which does not include aOldPattern
+            result.append( aInput.substring(startIdx, idxOld) );
+            //add aNewPattern to take place of aOldPattern
+            result.append( aNewPattern );
+
+            //reset the startIdx to just after the current match, to see
+            //if there are any further matches
+            startIdx = idxOld + aOldPattern.length();
+        }
+        result.append( aInput.substring(startIdx) );
+        return result.toString();
+    }
+
+    /**
+     * Connect the database
+     *
+     * @return <b>true</b> if open successfuly or <b>false</b> if not
+     */
+    private boolean openConnections() {
+        boolean bOk = true;
+        // Reset so the message describes only this attempt.
+        strError = new String();
+
+        if ( !bSetConnection ) {
+            try {
+
+                // A connection kept from an earlier execute is reused. The same name pair is given
+                // to freeConnection.
+                if (conndbcenope == null) conndbcenope = refPool.getConnection( "dbcenope" , "CENOPE_MET_INGE_ININ_ASOCIADAS" );
+
+            }
+            catch ( Exception excp ) {
+                strError = strError + "Msg=" + excp.getMessage() + "\r\n";
+                bOk = false;
+            }
+        }
+        return bOk;
+    }
+
+    /**
+     * Disconnect database
+     *
+     * @return <b>true</b> if close successfuly or <b>false</b> if not
+     */
+    private boolean closeConnections() {
+        boolean bOk = true;
+        strError = new String();
+
+
+        if ( !bSetConnection ) {
+            try {
+
+                if(conndbcenope != null) refPool.freeConnection( "dbcenope" , "CENOPE_MET_INGE_ININ_ASOCIADAS" , conndbcenope );
+
+            }
+            catch ( Exception excp ) {
+                strError = strError + "Msg=" + excp.getMessage() + "\r\n";
+                bOk = false;
+            }
+            // The reference is cleared even when freeConnection throws, so the next open borrows a
+            // fresh connection.
+            conndbcenope = null;
+        }
+        return bOk;
+    }
+
+    /**
+     * Executes the initialized queries
+     *
+     * @return <B>true</B>
+     * @throws GcqsQuerySystemException Error in query system execution
+     */
+    private boolean executeQuerys() throws GcqsQuerySystemException {
+        try {
+            Vector vResultSetQuery;
+            Vector vQueryArgument;
+
+
+            Vector vResultSetAux = new Vector(1);
+
+            //Arguments to query CENOPE_QRY_INGE_ININ_ASOCIADAS
+            vQueryArgument = ( Vector ) vArguments.get(0);
+
+
+            // Exactly one value is required, for the single placeholder.
+            if( vQueryArgument.size() != 1 )
+               throw new GcqsQuerySystemException ( 1, "Invalid number of arguments" );
+
+
+             // The argument arrives as a String and is parsed as a double, then truncated, so "42"
+             // and "42.9" both bind 42 and "4e2" binds 400. A non-numeric value, a null or a
+             // non-String element fails here and surfaces as code -2.
+             ps0.setLong( 1 , new Double(( String ) vQueryArgument.get( 0 )).longValue() );
+
+
+            //Create the query with arguments returned
+            vResultSetQuery = new Vector(2);
+
+            //  Result set query name  // Result set query
+            vResultSetQuery.add(0, "CENOPE_QRY_INGE_ININ_ASOCIADAS");
+            vResultSetQuery.add(1, ps0.executeQuery() );
+
+            //Create the execution vector with all queries
+            vResultSetAux.add(0, vResultSetQuery );
+
+            // The results vector is replaced only after the query ran, so a failed execution
+            // leaves the previous results vector in place.
+            vResultSet = vResultSetAux;
+
+            return true;
+        }
+        catch( SQLException sqlex ) {
+            // SQL errors map to -1 and query-system errors pass through unchanged. Anything else,
+            // such as a parse, cast or null failure, maps to -2.
+            throw new GcqsQuerySystemException( -1 , sqlex.toString() );
+        }
+        catch( GcqsQuerySystemException ex ) {
+            throw ex;
+        }
+        catch( Exception ex ) {
+            throw new GcqsQuerySystemException( -2 , ex.toString() );
+        }
+    }
+
+}

@@ -1,0 +1,208 @@
+package com.cydenex.ocen.operacion.qs;
+
+import isf.db.Pool;
+import isf.domain.gcqs.IExecutorMethod;
+import isf.domain.gcqs.NameNotFoundException;
+import isf.util.GcqsQuerySystemException;
+
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.util.Vector;
+
+/**
+ * Runs the single query CENOPE_QRY_INGE_NAMEFILE_INDISP, which returns a file name for one
+ * ID_INGE_INDISP. A pooled connection is used unless setConnection supplied one.
+ */
+public class CENOPE_MET_INGE_NAMEFILE_INDISP implements IExecutorMethod {
+    private String strError = null;
+    private String strMethodName = null;
+    private Vector vArguments = null;
+    private Vector vResultSet = null;
+    private boolean bSetConnection = false;
+    private PreparedStatement ps = null;
+    private Pool refPool = Pool.getInstance();
+    private Connection conndbcenope = null;
+
+    public CENOPE_MET_INGE_NAMEFILE_INDISP() {
+    }
+
+    public void init(String strMethod, Vector vArgumentValues, long lUserId, String strUserName, long lProfileId, String strLanguage, String strCountry) {
+        this.strMethodName = strMethod;
+        this.vArguments = vArgumentValues;
+    }
+
+    public void setConnection(Connection conn) {
+        if (conn != null) {
+            // Any pooled connection is returned first. From here on the caller owns conn, and
+            // close never hands it to the pool. A null conn is ignored.
+            this.closeConnections();
+            this.conndbcenope = conn;
+            this.bSetConnection = true;
+        }
+
+    }
+
+    public Vector getMaxNumberOfRecords() {
+        Vector vMaxNumberOfRecords = new Vector(1);
+        vMaxNumberOfRecords.add(0, new Integer(0));
+        return vMaxNumberOfRecords;
+    }
+
+    public ResultSet getResultSet(String strQueryName) throws NameNotFoundException {
+        if (!strQueryName.equals("CENOPE_QRY_INGE_NAMEFILE_INDISP")) {
+            throw new NameNotFoundException(13L, strQueryName);
+        } else {
+            // Throws NullPointerException if no execute has succeeded yet. Read the ResultSet
+            // before closeStatements, which closes its statement.
+            return (ResultSet)((Vector)this.vResultSet.get(0)).get(1);
+        }
+    }
+
+    public boolean execute() throws GcqsQuerySystemException {
+        // 1003 is the JDBC forward-only result set type.
+        return this.execute(1003);
+    }
+
+    public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
+        try {
+            this.prepare(nBrowseMode);
+            return this.executeQuerys();
+        } catch (GcqsQuerySystemException ex) {
+            throw ex;
+        } catch (SQLException ex) {
+            throw new GcqsQuerySystemException(-1L, ex.toString());
+        }
+    }
+
+    public boolean execute(String strMethod, Vector vArgumentsParam) throws GcqsQuerySystemException {
+        return this.execute(strMethod, vArgumentsParam, 1003);
+    }
+
+    public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode) throws GcqsQuerySystemException {
+        try {
+            // Releases the previous statement and pooled connection before preparing again.
+            this.closeStatements();
+            this.prepare(nBrowseMode);
+            this.strMethodName = strMethod;
+            this.vArguments = vArgumentsParam;
+            return this.executeQuerys();
+        } catch (GcqsQuerySystemException ex) {
+            throw ex;
+        } catch (SQLException ex) {
+            throw new GcqsQuerySystemException(-1L, ex.toString());
+        }
+    }
+
+    public Vector getResults() {
+        return this.vResultSet;
+    }
+
+    public void closeStatements() throws SQLException {
+        this.strError = new String();
+        boolean bError = false;
+
+        try {
+            if (this.ps != null) {
+                this.ps.close();
+            }
+        } catch (SQLException sqlex) {
+            this.strError = this.strError + "Msg=" + sqlex.getMessage() + ", Error code=" + sqlex.getErrorCode() + ", State=" + sqlex.getSQLState() + "\r\n";
+            bError = true;
+        }
+
+        this.ps = null;
+        // A failed statement close skips closeConnections, so the pooled connection stays held and
+        // that message is thrown.
+        if (!bError && this.closeConnections()) {
+            return;
+        } else {
+            throw new SQLException(this.strError);
+        }
+    }
+
+    private void prepare(int nBrowseMode) throws SQLException, GcqsQuerySystemException {
+        // Exactly one argument block, matching the one query.
+        if (this.vArguments.size() != 1) {
+            throw new GcqsQuerySystemException(6L, "Arguments blocks and number queries do not match");
+        } else if (!this.openConnections()) {
+            throw new SQLException(this.strError);
+        } else {
+            // The name is 'indisp', the lower-cased DES_PARAMETRO1, '_', the send date as
+            // YYYYMMDD, '.', and NUM_VERSION. For example, 'AB' with version 3 gives
+            // indispab_<YYYYMMDD>.3. B is filtered only by COD_PARAMETRO, so each matching
+            // parameter row yields one name. 1007 is JDBC read-only concurrency.
+            this.ps = this.conndbcenope.prepareStatement("SELECT 'indisp' || LOWER ( B.DES_PARAMETRO1 ) || '_' || TO_CHAR ( A.FEC_HOR_ENVIO_TS , 'YYYYMMDD' ) || '.' || A.NUM_VERSION   FROM cenope_inge_indisp a , cenope_comun_parametros b   where   A.ID_INGE_INDISP = ? AND   B.COD_PARAMETRO = 'COD_AG'", nBrowseMode, 1007);
+            // Zero means no row limit.
+            this.ps.setMaxRows(0);
+        }
+    }
+
+    private boolean openConnections() {
+        boolean bOk = true;
+        this.strError = new String();
+        if (!this.bSetConnection) {
+            try {
+                if (this.conndbcenope == null) {
+                    this.conndbcenope = this.refPool.getConnection("dbcenope", "CENOPE_MET_INGE_NAMEFILE_INDISP");
+                }
+            } catch (Exception excp) {
+                this.strError = this.strError + "Msg=" + excp.getMessage() + "\r\n";
+                bOk = false;
+            }
+        }
+
+        return bOk;
+    }
+
+    private boolean closeConnections() {
+        boolean bOk = true;
+        this.strError = new String();
+        if (!this.bSetConnection) {
+            try {
+                if (this.conndbcenope != null) {
+                    this.refPool.freeConnection("dbcenope", "CENOPE_MET_INGE_NAMEFILE_INDISP", this.conndbcenope);
+                }
+            } catch (Exception excp) {
+                this.strError = this.strError + "Msg=" + excp.getMessage() + "\r\n";
+                bOk = false;
+            }
+
+            // Cleared even when freeing failed, so the pool is never asked twice for the same
+            // connection.
+            this.conndbcenope = null;
+        }
+
+        return bOk;
+    }
+
+    private boolean executeQuerys() throws GcqsQuerySystemException {
+        try {
+            Vector vResultSetAux = new Vector(1);
+            Vector vQueryArgument = (Vector)this.vArguments.get(0);
+            // The block must hold exactly the one value bound to the ? placeholder.
+            if (vQueryArgument.size() != 1) {
+                throw new GcqsQuerySystemException(1L, "Invalid number of arguments");
+            } else {
+                // The value must be a String. It is parsed as a double and truncated, so "12.9"
+                // binds 12 and "1e3" binds 1000. A non-numeric text or a non-String element ends
+                // as code -2.
+                this.ps.setLong(1, (new Double((String)vQueryArgument.get(0))).longValue());
+                Vector vResultSetQuery = new Vector(2);
+                vResultSetQuery.add(0, "CENOPE_QRY_INGE_NAMEFILE_INDISP");
+                vResultSetQuery.add(1, this.ps.executeQuery());
+                vResultSetAux.add(0, vResultSetQuery);
+                // Set only after the query ran, so a failure keeps the previous results.
+                this.vResultSet = vResultSetAux;
+                return true;
+            }
+        } catch (SQLException sqlex) {
+            throw new GcqsQuerySystemException(-1L, sqlex.toString());
+        } catch (GcqsQuerySystemException ex) {
+            throw ex;
+        } catch (Exception ex) {
+            throw new GcqsQuerySystemException(-2L, ex.toString());
+        }
+    }
+}

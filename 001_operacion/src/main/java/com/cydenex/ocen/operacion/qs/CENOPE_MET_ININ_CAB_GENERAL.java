@@ -1,0 +1,212 @@
+package com.cydenex.ocen.operacion.qs;
+
+import isf.db.Pool;
+import isf.domain.gcqs.IExecutorMethod;
+import isf.domain.gcqs.NameNotFoundException;
+import isf.util.GcqsQuerySystemException;
+
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.util.Vector;
+
+/**
+ * Runs one fixed query, CENOPE_QRY_ININ_CAB_GENERAL, and hands back its open ResultSet. The
+ * connection comes from the dbcenope pool unless setConnection supplied one.
+ */
+public class CENOPE_MET_ININ_CAB_GENERAL implements IExecutorMethod {
+    private String strError = null;
+    private String strMethodName = null;
+    private Vector vArguments = null;
+    private Vector vResultSet = null;
+    private boolean bSetConnection = false;
+    private PreparedStatement statement = null;
+    private Pool refPool = Pool.getInstance();
+    private Connection conndbcenope = null;
+
+    public CENOPE_MET_ININ_CAB_GENERAL()  {
+    }
+
+    public void init(String strMethod, Vector vArgumentValues, long lUserId, String strUserName, long lProfileId, String strLanguage, String strCountry) {
+        this.strMethodName = strMethod;
+        this.vArguments = vArgumentValues;
+    }
+
+    /**
+     * A non-null connection replaces any pooled one, which is released first. After that, opening
+     * and closing never touch the pool, so the caller keeps ownership. A null argument is ignored.
+     */
+    public void setConnection(Connection conn) {
+        if (conn != null) {
+            this.closeConnections();
+            this.conndbcenope = conn;
+            this.bSetConnection = true;
+        }
+    }
+
+    /**
+     * There is one entry for the single query, and its 0 matches the setMaxRows(0) in prepare.
+     */
+    public Vector getMaxNumberOfRecords() {
+        Vector vMaxNumberOfRecords = new Vector(1);
+        vMaxNumberOfRecords.add(0, new Integer(0));
+        return vMaxNumberOfRecords;
+    }
+
+    /**
+     * vResultSet stays null until executeQuerys succeeds, so asking earlier throws
+     * NullPointerException. Its layout is [[query name, ResultSet]].
+     */
+    public ResultSet getResultSet(String strQueryName) throws NameNotFoundException {
+        if (strQueryName.equals("CENOPE_QRY_ININ_CAB_GENERAL")) {
+            return (ResultSet)((Vector)this.vResultSet.get(0)).get(1);
+        } else {
+            throw new NameNotFoundException(13L, strQueryName);
+        }
+    }
+
+    public boolean execute() throws GcqsQuerySystemException {
+        // 1003 = ResultSet.TYPE_FORWARD_ONLY
+        return this.execute(1003);
+    }
+
+    public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
+        try {
+            this.prepare(nBrowseMode);
+            return this.executeQuerys();
+        } catch (GcqsQuerySystemException ex) {
+            throw ex;
+        } catch (SQLException ex) {
+            throw new GcqsQuerySystemException(-1L, ex.toString());
+        }
+    }
+
+    public boolean execute(String strMethod, Vector vArgumentsParam) throws GcqsQuerySystemException {
+        return this.execute(strMethod, vArgumentsParam, 1003);
+    }
+
+    public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode) throws GcqsQuerySystemException {
+        try {
+            this.closeStatements();
+            this.prepare(nBrowseMode);
+            this.strMethodName = strMethod;
+            this.vArguments = vArgumentsParam;
+            return this.executeQuerys();
+        } catch (GcqsQuerySystemException ex) {
+            throw ex;
+        } catch (SQLException ex) {
+            throw new GcqsQuerySystemException(-1L, ex.toString());
+        }
+    }
+
+    public Vector getResults() {
+        return this.vResultSet;
+    }
+
+    /**
+     * The statement reference is dropped even if close fails, and the pooled connection is still
+     * released. Either failure surfaces as a single SQLException.
+     */
+    public void closeStatements() throws SQLException {
+        this.strError = new String();
+        boolean bError = false;
+
+        try {
+            if (this.statement != null) {
+                this.statement.close();
+            }
+        } catch (SQLException sqlex) {
+            this.strError = this.strError + "Msg=" + sqlex.getMessage() + ", Error code=" + sqlex.getErrorCode() + ", State=" + sqlex.getSQLState() + "\r\n";
+            bError = true;
+        }
+
+        this.statement = null;
+        if (bError || !this.closeConnections()) {
+            throw new SQLException(this.strError);
+        }
+    }
+
+    private void prepare(int nBrowseMode) throws SQLException, GcqsQuerySystemException {
+        // Exactly one argument block is expected, one per query.
+        if (this.vArguments.size() != 1) {
+            throw new GcqsQuerySystemException(6L, "Arguments blocks and number queries do not match");
+        } else if (!this.openConnections()) {
+            throw new SQLException(this.strError);
+        } else {
+            // 1007 = ResultSet.CONCUR_READ_ONLY
+            this.statement = this.conndbcenope.prepareStatement("SELECT           A.COD_NODO_ASOCIADO AS COD_NODO_ASOCIADO,          A.COD_ACT_FISICO AS COD_ACT_FISICO,          A.COD_USUARIO_RESPON AS COD_USUARIO_RESPON,    B.DESCRIPCION AS DES_USUARIO_RESPON    FROM CENOPE_ININ_INCIDENCIAS  A,     CENBDT_V_USUARIOS  B     WHERE ID_INCIDENCIA = ?           AND A.COD_USUARIO_RESPON = B.CODIGO", nBrowseMode, 1007);
+            this.statement.setMaxRows(0);
+        }
+    }
+
+    /**
+     * Fetches from the pool only when no external connection is set and none is held yet. A plain
+     * execute() therefore reuses the connection it already holds.
+     */
+    private boolean openConnections() {
+        boolean bOk = true;
+        this.strError = new String();
+        if (!this.bSetConnection) {
+            try {
+                if (this.conndbcenope == null) {
+                    this.conndbcenope = this.refPool.getConnection("dbcenope", "CENOPE_MET_ININ_CAB_GENERAL");
+                }
+            } catch (Exception excp) {
+                this.strError = this.strError + "Msg=" + excp.getMessage() + "\r\n";
+                bOk = false;
+            }
+        }
+
+        return bOk;
+    }
+
+    private boolean closeConnections() {
+        boolean bOk = true;
+        this.strError = new String();
+        if (!this.bSetConnection) {
+            try {
+                if (this.conndbcenope != null) {
+                    this.refPool.freeConnection("dbcenope", "CENOPE_MET_ININ_CAB_GENERAL", this.conndbcenope);
+                }
+            } catch (Exception excp) {
+                this.strError = this.strError + "Msg=" + excp.getMessage() + "\r\n";
+                bOk = false;
+            }
+
+            this.conndbcenope = null;
+        }
+
+        return bOk;
+    }
+
+    /**
+     * Errors map by kind: SQL failures become -1, an argument-count error keeps its own code, and
+     * anything else, such as a parse or cast failure, becomes -2.
+     */
+    private boolean executeQuerys() throws GcqsQuerySystemException {
+        try {
+            Vector vResultSetAux = new Vector(1);
+            Vector vQueryArgument = (Vector)this.vArguments.get(0);
+            if (vQueryArgument.size() != 1) {
+                throw new GcqsQuerySystemException(1L, "Invalid number of arguments");
+            }
+
+            // The ID arrives as a string, is parsed as a double and then truncated. So "42.9"
+            // binds 42 and "1e3" binds 1000. A non-numeric or null value ends up as error -2.
+            this.statement.setLong(1, (new Double((String)vQueryArgument.get(0))).longValue());
+            Vector vResultSetQuery = new Vector(2);
+            vResultSetQuery.add(0, "CENOPE_QRY_ININ_CAB_GENERAL");
+            vResultSetQuery.add(1, this.statement.executeQuery());
+            vResultSetAux.add(0, vResultSetQuery);
+            this.vResultSet = vResultSetAux;
+            return true;
+        } catch (SQLException sqlex) {
+            throw new GcqsQuerySystemException(-1L, sqlex.toString());
+        } catch (GcqsQuerySystemException ex) {
+            throw ex;
+        } catch (Exception ex) {
+            throw new GcqsQuerySystemException(-2L, ex.toString());
+        }
+    }
+}

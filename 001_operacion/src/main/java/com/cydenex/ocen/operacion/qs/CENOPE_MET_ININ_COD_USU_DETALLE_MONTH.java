@@ -1,0 +1,239 @@
+package com.cydenex.ocen.operacion.qs;
+
+import isf.db.Pool;
+import isf.domain.gcqs.IExecutorMethod;
+import isf.domain.gcqs.NameNotFoundException;
+import isf.util.GcqsQuerySystemException;
+
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.util.Vector;
+
+/**
+ * Runs one fixed query, CENOPE_QRY_ININ_COD_USU_DETALLE_MONTH, and hands back its open ResultSet.
+ * The connection comes from the dbcenope pool unless setConnection supplied one.
+ */
+public class CENOPE_MET_ININ_COD_USU_DETALLE_MONTH implements IExecutorMethod {
+    private String strError = null;
+    private String strMethodName = null;
+    private Vector vArguments = null;
+    private Vector vResultSet = null;
+    private boolean bSetConnection = false;
+    private String strLanguageUser = null;
+    private PreparedStatement statement = null;
+    private Pool refPool = Pool.getInstance();
+    private Connection conndbcenope = null;
+
+    public CENOPE_MET_ININ_COD_USU_DETALLE_MONTH()  {
+    }
+
+    /**
+     * The language is upper-cased here, so a null strLanguage throws NullPointerException before
+     * anything else is stored.
+     */
+    public void init(String strMethod, Vector vArgumentValues, long lUserId, String strUserName, long lProfileId, String strLanguage, String strCountry) {
+        this.strMethodName = strMethod;
+        this.strLanguageUser = strLanguage.toUpperCase();
+        this.vArguments = vArgumentValues;
+    }
+
+    /**
+     * A non-null connection replaces any pooled one, which is released first. After that, opening
+     * and closing never touch the pool, so the caller keeps ownership. A null argument is ignored.
+     */
+    public void setConnection(Connection conn) {
+        if (conn != null) {
+            this.closeConnections();
+            this.conndbcenope = conn;
+            this.bSetConnection = true;
+        }
+    }
+
+    public Vector getMaxNumberOfRecords() {
+        Vector vMaxNumberOfRecords = new Vector(1);
+        vMaxNumberOfRecords.add(0, new Integer(0));
+        return vMaxNumberOfRecords;
+    }
+
+    /**
+     * vResultSet stays null until executeQuerys succeeds, so asking earlier throws
+     * NullPointerException. Its layout is [[query name, ResultSet]].
+     */
+    public ResultSet getResultSet(String strQueryName) throws NameNotFoundException {
+        if (strQueryName.equals("CENOPE_QRY_ININ_COD_USU_DETALLE_MONTH")) {
+            return (ResultSet)((Vector)this.vResultSet.get(0)).get(1);
+        } else {
+            throw new NameNotFoundException(13L, strQueryName);
+        }
+    }
+
+    public boolean execute() throws GcqsQuerySystemException {
+        // 1003 = ResultSet.TYPE_FORWARD_ONLY
+        return this.execute(1003);
+    }
+
+    public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
+        try {
+            this.prepare(nBrowseMode);
+            return this.executeQuerys();
+        } catch (GcqsQuerySystemException ex) {
+            throw ex;
+        } catch (SQLException ex) {
+            throw new GcqsQuerySystemException(-1L, ex.toString());
+        }
+    }
+
+    public boolean execute(String strMethod, Vector vArgumentsParam) throws GcqsQuerySystemException {
+        return this.execute(strMethod, vArgumentsParam, 1003);
+    }
+
+    public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode) throws GcqsQuerySystemException {
+        try {
+            this.closeStatements();
+            this.prepare(nBrowseMode);
+            this.strMethodName = strMethod;
+            this.vArguments = vArgumentsParam;
+            return this.executeQuerys();
+        } catch (GcqsQuerySystemException ex) {
+            throw ex;
+        } catch (SQLException ex) {
+            throw new GcqsQuerySystemException(-1L, ex.toString());
+        }
+    }
+
+    public Vector getResults() {
+        return this.vResultSet;
+    }
+
+    /**
+     * The statement reference is dropped even if close fails, and the pooled connection is still
+     * released. Either failure surfaces as a single SQLException.
+     */
+    public void closeStatements() throws SQLException {
+        this.strError = new String();
+        boolean bError = false;
+
+        try {
+            if (this.statement != null) {
+                this.statement.close();
+            }
+        } catch (SQLException sqlex) {
+            this.strError = this.strError + "Msg=" + sqlex.getMessage() + ", Error code=" + sqlex.getErrorCode() + ", State=" + sqlex.getSQLState() + "\r\n";
+            bError = true;
+        }
+
+        this.statement = null;
+        if (bError || !this.closeConnections()) {
+            throw new SQLException(this.strError);
+        }
+    }
+
+    private void prepare(int nBrowseMode) throws SQLException, GcqsQuerySystemException {
+        if (this.vArguments.size() != 1) {
+            throw new GcqsQuerySystemException(6L, "Arguments blocks and number queries do not match");
+        } else if (!this.openConnections()) {
+            throw new SQLException(this.strError);
+        } else {
+            // This is the same five-character MAX as the non-month query, but rows are kept when
+            // their last two characters equal the first parameter. For a 12-character code it
+            // filters on characters 11 to 12.
+            String query = "SELECT NVL ( MAX ( SUBSTR ( CENOPE_ININ_INCIDENCIAS.COD_ININ_INCIDENCIAS_USU ,LENGTH(CENOPE_ININ_INCIDENCIAS.COD_ININ_INCIDENCIAS_USU )-9 , 5 ) ) , 0 ) AS COD_USU   FROM CENOPE_ININ_INCIDENCIAS   WHERE SUBSTR ( CENOPE_ININ_INCIDENCIAS.COD_ININ_INCIDENCIAS_USU , length ( COD_ININ_INCIDENCIAS_USU ) -1 , 2 ) = ? AND   cod_nodo_asociado = ?";
+            // The query text contains no LAN_i18N token, so this call returns it unchanged.
+            query = replaceLanguage(query, "LAN_i18N", this.strLanguageUser);
+            // 1007 = ResultSet.CONCUR_READ_ONLY
+            this.statement = this.conndbcenope.prepareStatement(query, nBrowseMode, 1007);
+            this.statement.setMaxRows(0);
+        }
+    }
+
+    // Replaces every occurrence of oldPattern in input with newPattern.
+    public static String replaceLanguage(String input, String oldPattern, String newPattern) {
+        // An empty pattern has to return early, because indexOf("") matches at every index without
+        // advancing startIdx and the loop would never end.
+        if(oldPattern.equals("")) {
+            return input;
+        } else {
+            StringBuffer result = new StringBuffer();
+            int startIdx = 0;
+
+            int idxOld;
+            // Matches are found left to right without overlap, and replaced text is never
+            // rescanned. Replacing "aa" with "b" in "aaa" gives "ba".
+            for(; (idxOld = input.indexOf(oldPattern, startIdx)) >= 0; startIdx = idxOld + oldPattern.length()) {
+                result.append(input.substring(startIdx, idxOld));
+                result.append(newPattern);
+            }
+
+            result.append(input.substring(startIdx));
+            return result.toString();
+        }
+    }
+
+    private boolean openConnections() {
+        boolean bOk = true;
+        this.strError = new String();
+        if (!this.bSetConnection) {
+            try {
+                if (this.conndbcenope == null) {
+                    this.conndbcenope = this.refPool.getConnection("dbcenope", "CENOPE_MET_ININ_COD_USU_DETALLE_MONTH");
+                }
+            } catch (Exception excp) {
+                this.strError = this.strError + "Msg=" + excp.getMessage() + "\r\n";
+                bOk = false;
+            }
+        }
+
+        return bOk;
+    }
+
+    private boolean closeConnections() {
+        boolean bOk = true;
+        this.strError = new String();
+        if (!this.bSetConnection) {
+            try {
+                if (this.conndbcenope != null) {
+                    this.refPool.freeConnection("dbcenope", "CENOPE_MET_ININ_COD_USU_DETALLE_MONTH", this.conndbcenope);
+                }
+            } catch (Exception excp) {
+                this.strError = this.strError + "Msg=" + excp.getMessage() + "\r\n";
+                bOk = false;
+            }
+
+            this.conndbcenope = null;
+        }
+
+        return bOk;
+    }
+
+    /**
+     * Errors map by kind: SQL failures become -1, an argument-count error keeps its own code, and
+     * anything else becomes -2.
+     */
+    private boolean executeQuerys() throws GcqsQuerySystemException {
+        try {
+            Vector vResultSetAux = new Vector(1);
+            Vector vQueryArgument = (Vector)this.vArguments.get(0);
+            if (vQueryArgument.size() != 2) {
+                throw new GcqsQuerySystemException(1L, "Invalid number of arguments");
+            }
+
+            // Parameter order follows the SQL: first the two-character suffix, then the node code.
+            this.statement.setString(1, (String)vQueryArgument.get(0));
+            this.statement.setString(2, (String)vQueryArgument.get(1));
+            Vector vResultSetQuery = new Vector(2);
+            vResultSetQuery.add(0, "CENOPE_QRY_ININ_COD_USU_DETALLE_MONTH");
+            vResultSetQuery.add(1, this.statement.executeQuery());
+            vResultSetAux.add(0, vResultSetQuery);
+            this.vResultSet = vResultSetAux;
+            return true;
+        } catch (SQLException sqlex) {
+            throw new GcqsQuerySystemException(-1L, sqlex.toString());
+        } catch (GcqsQuerySystemException ex) {
+            throw ex;
+        } catch (Exception ex) {
+            throw new GcqsQuerySystemException(-2L, ex.toString());
+        }
+    }
+}

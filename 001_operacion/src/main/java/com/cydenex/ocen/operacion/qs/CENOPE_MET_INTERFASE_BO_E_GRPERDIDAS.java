@@ -1,0 +1,229 @@
+package com.cydenex.ocen.operacion.qs;
+
+import isf.db.Pool;
+import isf.domain.gcqs.IExecutorMethod;
+import isf.domain.gcqs.NameNotFoundException;
+import isf.domain.gcqs.PatternTemplateSQL;
+import isf.util.GcqsQuerySystemException;
+import isf.util.NotEnoughArgumentsException;
+
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.util.Vector;
+
+/**
+ * Runs one fixed query without parameters and returns each row as a single tab-separated text
+ * column. The connection comes from the "dbcenope" pool unless a caller supplies one.
+ */
+public class CENOPE_MET_INTERFASE_BO_E_GRPERDIDAS implements IExecutorMethod {
+    private String strError = null;
+    private String strMethodName = null;
+    private Vector vArguments = null;
+    private Vector vResultSet = null;
+    private boolean bSetConnection = false;
+    private PreparedStatement ps0 = null;
+    private Pool refPool = Pool.getInstance();
+    private Connection conndbcenope = null;
+
+    public void init ( String strMethod,
+                       Vector  vArgumentValues,
+                       long    lUserId,
+                       String  strUserName,
+                       long    lProfileId,
+                       String  strLanguage,
+                       String  strCountry )
+    {
+        strMethodName = strMethod;
+        vArguments = vArgumentValues;
+    }
+
+    public void setConnection (Connection conn)
+    {
+        // Null is ignored. The pooled connection is freed before the flag is set, because
+        // closeConnections only frees it while bSetConnection is false. From then on the caller
+        // owns the connection.
+        if (conn!=null) {
+            closeConnections();
+            conndbcenope = conn;
+            bSetConnection = true;
+        }
+    }
+
+    public Vector getMaxNumberOfRecords ()
+    {
+        Vector vMaxNumberOfRecords = new Vector(1);
+        vMaxNumberOfRecords.add(0, new Integer(0));
+        return (vMaxNumberOfRecords);
+    }
+
+    public ResultSet getResultSet (String strQueryName)
+           throws NameNotFoundException
+    {
+        // Valid only after a successful execute, since vResultSet starts null. The ResultSet
+        // closes together with ps0, so read it before closeStatements or the next execute.
+        if (strQueryName.equals("CENOPE_QRY_INTERFASE_BO_E_GRPERDIDAS")) return ((ResultSet) ((Vector) vResultSet.get(0)).get(1));
+        throw new NameNotFoundException (13L, strQueryName);
+    }
+
+    public boolean execute ()
+           throws GcqsQuerySystemException
+    {
+        // 1003 equals ResultSet.TYPE_FORWARD_ONLY.
+        return execute (1003);
+    }
+
+    public boolean execute (int nBrowseMode)
+           throws GcqsQuerySystemException
+    {
+        try {
+            prepare (nBrowseMode);
+            return (executeQuerys());
+        }
+        catch (GcqsQuerySystemException ex) { throw (ex); }
+        catch (SQLException ex) {
+            throw new GcqsQuerySystemException (-1L, ex.toString());
+        }
+    }
+
+    public boolean execute (String strMethod, Vector vArgumentsParam)
+           throws GcqsQuerySystemException
+    {
+        return (execute (strMethod, vArgumentsParam, 1003));
+    }
+
+    public boolean execute (String strMethod, Vector vArgumentsParam, int nBrowseMode)
+           throws GcqsQuerySystemException
+    {
+        try {
+            closeStatements();
+            prepare (nBrowseMode);
+            strMethodName = strMethod;
+            vArguments = vArgumentsParam;
+            return (executeQuerys());
+        }
+        catch (GcqsQuerySystemException ex) { throw (ex); }
+        catch (SQLException ex) {
+            throw new GcqsQuerySystemException (-1L, ex.toString());
+        }
+    }
+
+    public Vector getResults ()
+    {
+        return (vResultSet);
+    }
+
+    public void closeStatements ()
+           throws SQLException
+    {
+        strError = new String();
+        boolean bError = false;
+
+        try { if (ps0 != null) ps0.close(); }
+        catch (SQLException sqlex) {
+              strError = strError + "Msg="+sqlex.getMessage()+", Error code="+sqlex.getErrorCode()+", State="+sqlex.getSQLState()+"\r\n";
+              bError = true;
+        }
+        ps0 = null;
+        if (bError || !closeConnections()) throw new SQLException(strError);
+    }
+
+    private void prepare (int nBrowseMode)
+            throws SQLException, GcqsQuerySystemException
+    {
+        Vector vQueryArgument;
+        PatternTemplateSQL ptSQL;
+        boolean bArrayExpected;
+
+        // Exactly one argument block is required, and it must be empty because the query has no
+        // placeholders.
+        if (vArguments.size() != 1) throw new GcqsQuerySystemException (6L, "Arguments blocks and number queries do not match");
+
+        if (!openConnections()) throw new SQLException(strError);
+
+        vQueryArgument = (Vector) vArguments.get(0);
+
+        if (vQueryArgument.size() != 0) throw new GcqsQuerySystemException (1L, "Invalid number of arguments");
+
+        bArrayExpected = false;
+
+        // Each row joins element id, origin code, value and timestamp with chr(9) tabs, and
+        // CHR(58) is a colon. The value mask gives six decimals, so 12.5 prints as 12.500000 with
+        // a dot separator. The window runs from midnight N days back to today's midnight
+        // inclusive, with N taken from parameter 79. With N = 3 that covers three full days.
+        try {
+            // Preparando la sentencia #1
+            ptSQL = new PatternTemplateSQL("select melem.ID_SECUENCIAL_ELEMENTOS||chr(9)|| cod_origen||chr(9)||trim(to_char(mc.VALOR,'999999999D999999')) || chr(9) || TO_CHAR (mc.FECHA,'YYYYMMDDHH24'||CHR(58)||'MI'||CHR(58)||'SS') as Registro from (select cod_medida, a.id_secuencial_elementos, b.id_secuencial_elementos as id_secuencial_padre, a.cod_funcional, a.id_secuencial_inventario,cod_origen from cenbdt_bo_config_medidas med, cenbde_elementos a, cenbde_elementos b where med.cod_config = 3521 /* Param Indicadores. Pérdidas por Grupo [Actual]per Gruppo */ and med.id_elemento = a.ID_SECUENCIAL_ELEMENTOS and a.cod_funcional_padre = b.cod_funcional ) melem, cenbdm_medicion_s mc where mc.COD_MEDIDA = melem.COD_MEDIDA and mc.FECHA between trunc(sysdate, 'DD') - ( SELECT TO_NUMBER ( CODIGO ) FROM CENBDT_REF_COD_PARAM WHERE COD_CLAVE = 79 ) and trunc(sysdate, 'DD')");
+
+            try {
+                ps0 = conndbcenope.prepareStatement(ptSQL.getCompleteForm());
+                // Zero means no row limit.
+                ps0.setMaxRows(0);
+            }
+            catch (NotEnoughArgumentsException neaex) { throw new SQLException(neaex.toString()); }
+        }
+        catch (ClassCastException ex) {
+            // bArrayExpected is always false here, so the code is 12.
+            throw new GcqsQuerySystemException ((bArrayExpected?11L:12L), ((bArrayExpected?"An array value":"A primitive value") + " was expected"));
+        }
+    }
+
+    private boolean openConnections ()
+    {
+        boolean bOk = true;
+        strError = new String();
+
+        if (!bSetConnection) {
+            try {
+                // An existing connection is reused rather than fetched again.
+                if (conndbcenope == null) conndbcenope = refPool.getConnection("dbcenope", "CENOPE_MET_INTERFASE_BO_E_GRPERDIDAS");
+            }
+            catch (Exception excp) {
+                strError = strError + "Msg="+excp.getMessage()+"\r\n";
+                bOk = false;
+            }
+        }
+        return (bOk);
+    }
+
+    private boolean closeConnections ()
+    {
+        boolean bOk = true;
+        strError = new String();
+
+        if (!bSetConnection) {
+            try {
+                // Freed with the same two keys that were passed to getConnection.
+                if (conndbcenope != null) refPool.freeConnection("dbcenope", "CENOPE_MET_INTERFASE_BO_E_GRPERDIDAS", conndbcenope);
+            }
+            catch (Exception excp) {
+                strError = strError + "Msg="+excp.getMessage()+"\r\n";
+                bOk = false;
+            }
+            conndbcenope = null;
+        }
+        return (bOk);
+    }
+
+    private boolean executeQuerys ()
+            throws GcqsQuerySystemException
+    {
+        try {
+            Vector vResultSetAux = new Vector(1);
+            Vector vResultSetQuery = new Vector(2);
+
+            // Result set 1
+            vResultSetQuery.add(0, "CENOPE_QRY_INTERFASE_BO_E_GRPERDIDAS");
+            // Holds one entry per query, each entry being [query name, ResultSet]. getResultSet
+            // reads it back by these indexes.
+            vResultSetQuery.add(1, ps0.executeQuery());
+            vResultSetAux.add(0, vResultSetQuery);
+
+            vResultSet = vResultSetAux;
+            return (true);
+        }
+        catch (SQLException sqlex) { throw new GcqsQuerySystemException (-1L, sqlex.toString()); }
+        catch (Exception ex) { throw new GcqsQuerySystemException (-2L, ex.toString()); }
+    }
+}

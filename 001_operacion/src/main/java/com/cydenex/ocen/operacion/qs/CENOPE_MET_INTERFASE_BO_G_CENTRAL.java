@@ -1,0 +1,442 @@
+package com.cydenex.ocen.operacion.qs;
+
+import isf.domain.gcqs.IExecutorMethod;
+
+/**
+ * Runs one fixed hierarchical query against the dbcenope pool and keeps one statement, one
+ * connection and the last result. The argument vector must hold one block, an empty Vector, since
+ * the query has no parameters.
+ */
+public class CENOPE_MET_INTERFASE_BO_G_CENTRAL implements IExecutorMethod {
+	private java.lang.String strError = null;
+	private java.lang.String strMethodName = null;
+	private java.util.Vector vArguments = null;
+	private java.util.Vector vResultSet = null;
+	private boolean bSetConnection = false;
+	private java.sql.PreparedStatement ps0 = null;
+
+	private isf.db.Pool refPool = isf.db.Pool.getInstance();
+	private java.sql.Connection conndbcenope = null;
+
+/************************************************************************/
+/**
+* Method:	init																						**
+* Description: This method initialize some important class parameters.	**
+* Parameters:																							**
+* 	1.- Method Name.																				**
+*  2.- Vector of Arguments. Each element (block) is formed by a Vector	**
+*      (If the block refers to a query) or a Value (If the block is a	**
+*		 method call).	 																				**
+*  3.- User Identifier. Not used.																	**
+*  4.- User Name. Not used.																			**
+*  5.- Profile Identifier. Not used.																**
+*  6.- Language. Not used.																			**
+*  7.- Country. Not used.																			**
+* Returns:																										**
+*  none.																											**
+************************************************************************/
+		public void init(java.lang.String strMethod, java.util.Vector vArgumentValues, 
+		                 long lUserId, java.lang.String strUserName, 
+		                 long lProfileId, java.lang.String strLanguage, java.lang.String strCountry)
+		{
+		strMethodName = strMethod;
+		vArguments = vArgumentValues;
+        }
+/************************************************************************/
+/**
+* Method:	setConnection																				**
+* Description: Set a java.sql.Connection to close previous connection	**
+*              and execute the queries in the same transaction. If it	**
+* 				 is not set, a java.sql.Connection is obtained from				**
+*					the pool.																				**
+*																							 				**
+* Parameters:																							**
+*  1.- Connection identifier.																		**
+* Returns:																										**
+*  none. 																										**
+************************************************************************/
+      public void setConnection(java.sql.Connection conn)
+        {
+        // A null connection is ignored and the pool stays in use.
+        if (conn != null)
+          {
+          // Called while bSetConnection is still false, so a pooled connection already held goes
+          // back to the pool before being replaced.
+          closeConnections();
+          
+          conndbcenope = conn;
+          
+          // After this, openConnections and closeConnections never touch the connection. Its
+          // owner, the caller, closes it.
+          bSetConnection = true;
+          }
+        }
+/************************************************************************/
+/**
+* Method:	getMaxNumberOfRecords																	**
+* Description: This method returns the maximum number of rows that 		**
+* 				 should be retrieved for each query.								**
+* Parameters:																							**
+*  none.																											**
+* Returns:																										**
+*  1.- Vector of maximum possible rows for each query. 						**
+*  																													**
+************************************************************************/
+    public java.util.Vector getMaxNumberOfRecords()
+      {
+      // Establecer máximo de filas a recuperar
+      java.util.Vector vMaxNumberOfRecords = new java.util.Vector(1);
+
+      // One entry per query, in query order. The 0 matches setMaxRows(0), which JDBC treats as no
+      // row limit.
+      vMaxNumberOfRecords.add(0, new Integer(0));	// Consulta CENOPE_QRY_INTERFASE_BO_G_CENTRAL
+
+      return vMaxNumberOfRecords;
+      }
+/************************************************************************/
+/**
+* Method:	getResultSet																			**
+* Description: Retrieve a java.sql.ResultSet identifier executed for		**
+*              a query.									 												**
+* Parameters:																							**
+*  1.- Query Name.																					**
+* Returns:																										**
+*  1.- java.sql.ResultSet identifier. 																**
+************************************************************************/
+    public java.sql.ResultSet getResultSet(java.lang.String strQueryName)
+      throws isf.domain.gcqs.NameNotFoundException
+      {
+      // This is an exact, case-sensitive match, and a null name throws NullPointerException. It
+      // works only after a successful execute, since vResultSet stays null until then.
+      if (strQueryName.equals("CENOPE_QRY_INTERFASE_BO_G_CENTRAL"))
+        {
+        return (java.sql.ResultSet)((java.util.Vector)vResultSet.get(0)).get(1);     //ResultSet para CENOPE_QRY_INTERFASE_BO_G_CENTRAL
+        }
+      else
+        {
+        // Any other name gets code 13.
+        throw new isf.domain.gcqs.NameNotFoundException(13L, strQueryName);
+        }
+      }
+/************************************************************************/
+/**
+* Method:	execute																					**
+* Description: Execute the query. Omit Method Name.		 						**
+* 				  Uses browse mode 1003.												**
+* Parameters:																							**
+*  none.																											**
+* Returns:																										**
+*  boolean Ok. 																									**
+************************************************************************/
+    public boolean execute() throws isf.util.GcqsQuerySystemException
+    {
+    // prepare ignores the 1003.
+    return execute(1003);
+    }
+/************************************************************************/
+/**
+* Method:	execute																					**
+* Description: Execute the query. Omit Method Name.		 						**
+* Parameters:																							**
+* 	1.- nBrowseMode. Not used.														**
+* Returns:																										**
+*  boolean Ok. 																									**
+************************************************************************/
+    public boolean execute(int nBrowseMode) throws isf.util.GcqsQuerySystemException
+      {
+      try
+        {
+        // Uses the arguments stored by init. SQL failures become code -1, and framework exceptions
+        // are passed through as they are.
+        prepare(nBrowseMode);
+        return executeQuerys();
+          
+        }
+      catch (isf.util.GcqsQuerySystemException ex)
+        {throw ex;}
+      catch (java.sql.SQLException ex)
+        {throw new isf.util.GcqsQuerySystemException(-1L, ex.toString());}
+      }
+/************************************************************************/
+/**
+* Method:	execute																					**
+* Description: Execute the query.												**
+* Parameters:																							**
+*  1.- Method Name.																				**
+*  2.- Vector of Arguments. Each element (block) is formed by a Vector	**
+*      (If the block refers to a query) or a Value (If the block is a	**
+* 		 method call).	 							 												**
+* Returns:																										**
+*  boolean Ok. 																									**
+************************************************************************/
+    public boolean execute(java.lang.String strMethod, java.util.Vector vArgumentsParam)
+    throws isf.util.GcqsQuerySystemException
+    {
+    return execute(strMethod,vArgumentsParam,1003);
+    }
+/************************************************************************/
+/**
+* Method:	execute																					**
+* Description: Execute the query.												**
+* Parameters:																							**
+*  1.- Method Name.																				**
+*  2.- Vector of Arguments. Each element (block) is formed by a Vector	**
+*      (If the block refers to a query) or a Value (If the block is a	**
+*		 method call).	 																				**
+*  3.- nBrowseMode. Not used.														**
+* Returns:																										**
+*  boolean Ok. 																									**
+************************************************************************/
+    public boolean execute(java.lang.String strMethod, java.util.Vector vArgumentsParam, int nBrowseMode)
+    	throws isf.util.GcqsQuerySystemException {
+    try
+      {
+      // Closing the previous statement also closes its ResultSet and returns a pooled connection,
+      // so prepare takes a fresh one.
+      closeStatements();
+
+      prepare(nBrowseMode);
+
+      strMethodName = strMethod;
+      vArguments = vArgumentsParam;
+
+      return executeQuerys();
+          
+      }
+      catch (isf.util.GcqsQuerySystemException ex)
+        {throw ex;}
+      catch (java.sql.SQLException ex)
+        {throw new isf.util.GcqsQuerySystemException(-1L, ex.toString());}
+    }
+/************************************************************************/
+/**
+* Method:	getResults																				**
+* Description: Retrieve the results of query or queries. The ResultSet  **
+*              can be obtained by this method or using the 'getResultSet'	**
+*              method and its parameters.	  										**
+* Parameters:																							**
+*  none.																											**
+*																																		**
+* Returns:																										**
+*  1.- Vector[X][2]. X= number of queries. 								 			**
+* 		 2= 0 String=Query Name. 2=1 java.sql.ResultSet. 						**
+*																																		**
+************************************************************************/
+	 public java.util.Vector getResults()
+	   {
+	   // Returns the internal vector itself, shaped [[query name, ResultSet]], or null before any
+	   // execute.
+	   return vResultSet;
+	   }
+/************************************************************************/
+/**
+* Method:	closeStatements 																		**
+* Description: Close all java.sql.PreparedStatement created.				**
+* Parameters:																							**
+* 	none.																											**
+* Returns:																										**
+*  none. 																										**
+************************************************************************/
+	public void closeStatements() throws java.sql.SQLException
+      {
+      strError = new String();
+      boolean bError = false;
+
+      try
+        {
+        if (this.ps0 != null)
+          {this.ps0.close();}
+        }
+      catch (java.sql.SQLException sqlex)
+        {
+        strError += "Msg=" + sqlex.getMessage() + ", Error code=" + sqlex.getErrorCode() + 
+                      ", State=" + sqlex.getSQLState() + "\r\n";
+        bError = true;
+        }
+      // Cleared even if close failed, so the old statement is not reused.
+      this.ps0 = null;
+       
+      // The pooled connection is released only when the statement closed cleanly. If the statement
+      // close failed, the connection stays held and that error is thrown.
+      if (!bError && closeConnections())
+        {return;}
+
+      // Carries the error text recorded by the failing step.
+      throw new java.sql.SQLException(strError);
+      }
+/************************************************************************/
+/**
+* Method:	prepare																					**
+* Description: Prepares this.ps0 for the query.								**
+*																																		**
+* Parameters:  																								**
+*  1.- nBrowseMode. Not used.														**
+*																																		**
+* Returns:																										**
+*  none.																											**
+*																																		**
+************************************************************************/
+	private void prepare(int nBrowseMode)
+		throws java.sql.SQLException, isf.util.GcqsQuerySystemException
+		{
+		// One block per query and one query here, so any other count gets code 6. A null vector
+		// throws NullPointerException.
+		if(vArguments.size() != 1)
+			{throw new isf.util.GcqsQuerySystemException(6L, 
+																	"Arguments blocks and number queries do not match");}
+																			
+		 // The connection is taken before the block is checked, so a wrong block still leaves a
+		 // pooled connection held until closeStatements.
+		 if(!openConnections())
+			{throw new java.sql.SQLException(strError);}
+
+		  java.util.Vector vQueryArgument = (java.util.Vector)vArguments.get(0);
+		  
+		  // No placeholders in the query, so the block must be empty. Otherwise code 1 is
+		  // returned.
+		  if(vQueryArgument.size() != 0)
+			 {throw new isf.util.GcqsQuerySystemException(1L, "Invalid number of arguments");}
+
+		  boolean bArrayExpected = false;
+
+		  try
+			{
+		  // Each row is one tab-separated column: element id, functional code and name, the
+		  // parent's id through PRIOR (empty on the root row, where PRIOR is null), a
+		  // characteristic value, and FEC_HOR_ACT as YYYYMMDDHH24:MI:SS, with CHR(58) giving the
+		  // colons. The tree starts at the element named by clave 4003 and follows cod_funcional
+		  // to cod_funcional_padre. Oracle applies the WHERE filters on type and date after
+		  // walking the tree, so children of a filtered-out row are still returned. Window
+		  // example: with clave 79 at 3, FEC_HOR_ACT must fall between midnight three days ago and
+		  // midnight today, both ends included. The characteristic subquery must return at most
+		  // one row per element. If it returns none, the field is empty, and if it returns more
+		  // than one, Oracle raises an error.
+		  isf.domain.gcqs.PatternTemplateSQL ptSQL0 = new isf.domain.gcqs.PatternTemplateSQL("select id_secuencial_elementos||chr(9)||cod_FUNCIOnal||chr(9)||nom_funcional||chr(9)||prior id_secuencial_elementos||chr(9)||(select valor_caracteristica from cenbde_valor_carac_tipo where id_secuencial_inventario = a.id_secuencial_inventario and id_tipo_resto = (select codigo as comune from cenbdt_ref_cod_param where cod_clave=4009))||CHR(9)||TO_CHAR(FEC_HOR_ACT,'YYYYMMDDHH24'||CHR(58)||'MI'||CHR(58)||'SS') from cenbde_elementos a where cod_tipo_elemento = (select codigo as tipo_elemento_central from cenbdt_REF_cod_param where cod_clave = 4005) and fec_hor_act between trunc(sysdate, 'DD') - ( SELECT TO_NUMBER ( CODIGO ) FROM CENBDT_REF_COD_PARAM WHERE COD_CLAVE = 79 ) and trunc(sysdate, 'DD') start with id_secuencial_elementos = (select codigo as filiera_geo from cenbdt_REF_cod_param where cod_clave = 4003) connect by prior cod_funcional = cod_funcional_padre");
+
+                try
+                  {
+                  // A NotEnoughArgumentsException from getCompleteForm is rethrown as an
+                  // SQLException, which execute reports as code -1.
+                  this.ps0 = conndbcenope.prepareStatement(ptSQL0.getCompleteForm());
+                
+                  // 0 means no row limit, as getMaxNumberOfRecords declares.
+                  this.ps0.setMaxRows(0);
+                  }
+                catch(isf.util.NotEnoughArgumentsException neaex)
+                  {throw new java.sql.SQLException(neaex.toString());}
+
+		 } catch(ClassCastException ex)
+					{throw new isf.util.GcqsQuerySystemException(
+													((bArrayExpected == true) ? 11L : 12L),
+													(((bArrayExpected == true) ? "An array value" : "A primitive value") + " was expected"));}
+		
+		}
+		
+/************************************************************************/
+/**
+* Method:	openConnections																		**
+* Description: Obtain java.sql.Connection from pools for this method.	**
+* Parameters:																							**
+*  none.	  																								**
+* Return:	 																								**
+*	boolean. 			                                                     	**
+************************************************************************/
+	private boolean openConnections()
+      {
+      boolean bOk = true;
+
+		// Reset on every call, so only this call's error is reported.
+		strError = new String();
+		
+		// With a caller-supplied connection nothing is opened and true is returned.
+		if (!bSetConnection)
+         {
+         try
+           {
+           // Keeps a connection still held from an earlier call rather than taking a second one.
+           if (conndbcenope == null)
+             {conndbcenope = refPool.getConnection ("dbcenope", "CENOPE_MET_INTERFASE_BO_G_CENTRAL");}
+           }
+         catch (Exception excp)
+           {
+           strError += "Msg=" + excp.getMessage() + "\r\n";
+	   		bOk = false;
+           }
+         }
+      return bOk;
+      }
+/************************************************************************/
+/**
+* Method:	closeConnections																			**
+* Description: Release java.sql.Connection to pools. 						**
+* Parameters:																							**
+*  none.																											*/
+/* Return:																										**
+*	boolean. 			 																							**/
+/************************************************************************/
+	private boolean closeConnections()
+      {
+      boolean bOk = true;
+
+		strError = new String();
+		
+		// A caller-supplied connection is neither freed nor cleared.
+		if (!bSetConnection)
+         {
+         try
+           {
+           if (conndbcenope != null)
+             {refPool.freeConnection ("dbcenope", "CENOPE_MET_INTERFASE_BO_G_CENTRAL", conndbcenope);}
+           }
+         catch (Exception excp)
+           {
+           strError += "Msg=" + excp.getMessage() + "\r\n";
+	  		bOk = false;
+           }
+         // Cleared even when freeing failed, so the next open asks the pool again.
+         conndbcenope = null;
+         }
+      return bOk;
+      }
+/************************************************************************/
+/**
+* Method:	executeQuerys																				**
+* Description: Execute this.ps0 and sets the 'vResultSet' Vector with 	**
+*              the result set. 													**
+*					Only query type value retrieved is java.sql.ResultSet.	**
+*																																		**
+* Parameters:  																								**
+*  none.																											**
+*																																		**
+* Returns:																											**
+* 	boolean true. ResultSet identifier into vResultSet.									**
+*																																		**
+************************************************************************/
+	private boolean executeQuerys()
+		throws isf.util.GcqsQuerySystemException
+		{
+
+		// SQL failures become code -1 and any other exception becomes -2.
+		try
+			{
+			java.util.Vector vResultSetAux = new java.util.Vector(1);
+			
+			// This is the pair read by getResultSet and getResults: index 0 holds the query name
+			// and index 1 the ResultSet.
+			java.util.Vector vResultSetQuery = new java.util.Vector(2);
+			vResultSetQuery.add(0,"CENOPE_QRY_INTERFASE_BO_G_CENTRAL");
+			vResultSetQuery.add(1, this.ps0.executeQuery());
+
+			vResultSetAux.add(0, vResultSetQuery);
+			
+			// Set only after executeQuery succeeded, so a failed run keeps the previous result.
+			vResultSet = vResultSetAux;
+			return true;
+			}
+		catch (java.sql.SQLException sqlex)
+			{throw new isf.util.GcqsQuerySystemException(-1L, sqlex.toString());}
+		catch (Exception ex)
+         {throw new isf.util.GcqsQuerySystemException(-2L, ex.toString());}
+		}
+
+	}

@@ -1,0 +1,366 @@
+package com.cydenex.ocen.operacion.qs;
+
+import isf.db.Pool;
+import isf.domain.gcqs.IExecutorMethod;
+import isf.domain.gcqs.NameNotFoundException;
+import isf.domain.gcqs.PatternTemplateSQL;
+import isf.util.GcqsQuerySystemException;
+import isf.util.NotEnoughArgumentsException;
+
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.util.Vector;
+
+/**
+ * Runs one fixed query on dbcenope and exposes its ResultSet under the query name.
+ */
+public class CENOPE_MET_INTERFASE_BO_G_GRCOMBUS_CSDN implements IExecutorMethod
+{
+    /**
+     *   Cadena usada para devolver mensajes de error recibidos
+     *   desde las llamadas a sentencias SQL.
+     */
+    private String strError=null;
+
+    /**
+     *   Nombre del metodo al que se llama.
+     */
+    private String strMethodName=null;
+
+    /**
+     *   Vector de vectores de objetos, cuyos elementos son los
+     *   valores de los argumentos para las sentencias SQL.
+     */
+    private Vector vArguments=null;
+
+    /**
+     *   Vector de vectores que referencia ResultSet's y
+     *   otros objetos.
+     */
+    private Vector vResultSet=null;
+
+    /**
+     *   true si se usa conexion externa.
+     *   Analogo para todas las conexiones.
+     */
+    private boolean bSetConnection=false;
+
+    /**
+     *   PreparedStatement para la query
+     *   CENOPE_QRY_INTERFASE_BO_G_GRCOMBUS_CSDN.
+     */
+    private PreparedStatement ps0=null;
+
+    /**
+     *   Pool de conexiones al SGBD.
+     */
+    private Pool refPool= Pool.getInstance();
+
+    /**
+     *   conexion para la BD dbcenope.
+     */
+    private Connection conndbcenope=null;
+
+
+    /**
+    *   Inicializa el metodo y los valores de sus argumentos.
+    */
+    public void init(String strMethod, Vector vArgumentValues, long lUserId,
+        String strUserName,long lProfileId, String strLanguage,
+        String strCountry)
+    {
+        // vArguments must hold one empty block; user, profile and locale values are not kept.
+        strMethodName=strMethod;
+        vArguments=vArgumentValues;
+    }
+
+
+    /**
+    *   Establece una conexion externa para todas las queries.
+    */
+    public void setConnection(Connection conn)
+    {
+        if(conn!=null)
+        {
+            // Frees any pooled connection first. From here on, openConnections and
+            // closeConnections leave conndbcenope alone and nothing resets bSetConnection, so the
+            // caller owns closing it.
+            closeConnections();
+            conndbcenope=conn;
+            bSetConnection=true;
+        }
+    }
+
+    //--------------------------------------------------
+    /**
+    *   Devuelve el numero maximo de registros de cada una
+    *   de las queries existentes.
+    */
+    public Vector getMaxNumberOfRecords()
+    {
+        Vector vMaxNumberOfRecords= new Vector(1);  // Vector con referencia a objetos Integer
+
+        // One entry per query.
+        vMaxNumberOfRecords.add(0,new Integer(0));
+        return(vMaxNumberOfRecords);
+    }
+
+    //--------------------------------------------------
+    /**
+    *   Devuelve el ResultSet solicitado como argumento.
+    */
+    public ResultSet getResultSet(String strQueryName) throws NameNotFoundException
+    {
+        if (strQueryName.equals("CENOPE_QRY_INTERFASE_BO_G_GRCOMBUS_CSDN"))
+        {
+            // Valid only after a successful execute; before that vResultSet is null.
+            return((ResultSet)(((Vector)vResultSet.get(0)).get(1)));
+        }else
+        {
+            throw new NameNotFoundException(13, strQueryName);
+        }
+    }
+
+    //--------------------------------------------------
+    /**
+    *   Ejecuta cada una de las queries.
+    */
+    public boolean execute() throws GcqsQuerySystemException
+    {
+        // Uses browse mode 1003 and the arguments given to init.
+        return(execute(1003));
+    }
+
+    //--------------------------------------------------
+    /**
+    *   Ejecuta cada una de las queries.
+    */
+    public boolean execute(int nBrowseMode)  throws GcqsQuerySystemException
+    {
+        try
+        {
+            // A GcqsQuerySystemException keeps its own code; SQL errors become code -1.
+            prepare(nBrowseMode);
+            return executeQuerys();
+        }catch(GcqsQuerySystemException ex)
+        {
+            throw ex;
+        }catch(SQLException ex)
+        {
+            throw new GcqsQuerySystemException(-1, ex.toString());
+        }
+    }
+
+    //--------------------------------------------------
+    /**
+    *   Ejecuta con parametros cada una de las queries.
+    */
+    public boolean execute(String strMethod, Vector vArgumentsParam)  throws GcqsQuerySystemException
+    {
+        return(execute(strMethod, vArgumentsParam, 1003));
+    }
+
+    //--------------------------------------------------
+    /**
+    *   Ejecuta con parametros cada una de las queries.
+    */
+    public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode)  throws GcqsQuerySystemException
+    {
+        try
+        {
+            // Releases the statement and any pooled connection, which prepare takes again. prepare
+            // still checks the arguments held before this call, and the new vector is stored only
+            // after it succeeds.
+            closeStatements();
+            prepare(nBrowseMode);
+            strMethodName=strMethod;
+            vArguments=vArgumentsParam;
+            return executeQuerys();
+        }catch(GcqsQuerySystemException ex)
+        {
+            throw ex;
+        }catch(SQLException ex)
+        {
+            throw new GcqsQuerySystemException(-1, ex.toString());
+        }
+    }
+
+    //--------------------------------------------------
+    /**
+    *   Devuelve el vector de vectores con todos los resultados.
+    */
+    public Vector getResults()
+    {
+        return vResultSet;
+    }
+
+    //--------------------------------------------------
+    /**
+    *   Cierra cada uno de los statement usados por el query system.
+    */
+    public void closeStatements() throws SQLException
+    {
+        strError=new String();
+        boolean bError=false;
+
+        try
+        {
+            if(ps0!=null)
+                ps0.close();
+        }catch(SQLException sqlex)
+        {
+            strError+="Msg="+sqlex.getMessage()+", Error code="+sqlex.getErrorCode()+", State="+sqlex.getSQLState()+"\r\n";
+            bError=true;
+        }
+        // Cleared even when close failed, so a later close does not retry it.
+        ps0=null;
+
+        // If closing the statement failed, the short-circuit skips closeConnections, so a pooled
+        // connection stays held and the exception carries the statement error.
+        if(bError||(!closeConnections()))
+        {
+            throw new SQLException(strError);
+        }
+    }
+
+    //--------------------------------------------------
+    /**
+    *   Prepara cada uno de los statement usados por el query system.
+    */
+    private void prepare(int nBrowseMode) throws SQLException, GcqsQuerySystemException
+    {
+        // Exactly one argument block, one per query, and it must be empty because the query has no
+        // parameters.
+        if(vArguments.size()!=1) throw new GcqsQuerySystemException(6, "Arguments blocks and number queries do not match");
+        // The connection is taken before the block's size is checked, so a rejected block leaves
+        // it held until closeStatements.
+        if(!openConnections()) throw new SQLException(strError);
+
+
+        Vector vQueryArgument=(Vector)vArguments.get(0);
+        PatternTemplateSQL ptSQL0=null;
+        boolean bArrayExpected=false;
+
+        if(vQueryArgument.size()!=0) throw new GcqsQuerySystemException(1, "Invalid number of arguments");
+        try
+        {
+            // Builds one column, Registro, of six tab-separated fields: element id, function, an
+            // empty field, cod_origen, value and measurement time. chr(9) is a tab and chr(58) a
+            // colon, so the time reads as eight date digits, the hour, then :MI:SS. The function
+            // is the function_type of the disposition whose id the element's 4020 measurement
+            // holds at the same timestamp. Failing that, it is the first characteristic value. The
+            // first subquery must give at most one row or Oracle fails the whole statement, while
+            // rownum < 2 caps the second. Values keep six decimals with the session decimal
+            // character: 1234.5 gives 1234.500000 once trim drops the sign space, 0.5 gives
+            // .500000, and ten or more integer digits print as '#'. The window runs from midnight
+            // N days back to midnight today, both ends inclusive, with N read from parameter 79.
+            // With N = 7 that is seven whole days plus a reading at exactly midnight today. The
+            // join drops elements whose cod_funcional_padre matches no cod_funcional.
+            ptSQL0=new PatternTemplateSQL("select "
+            +"melem.ID_SECUENCIAL_ELEMENTOS||chr(9)|| nvl((select function_type from cenope_disposition_elem a, cenbdm_medicion_s b,"
+	        +" cenbdt_bo_config_medidas d where d.id_elemento = melem.id_secuencial_elementos and d.cod_config = 4020 /* Param Asseto en Vigor Geo*/"
+	        +" and b.cod_medida = d.cod_medida and b.fecha = mc.fecha and a.id_secuencial_elementos = melem.id_secuencial_elementos and a.id_sec_disposition = b.valor"
+	        +" ), (select c.valor_caracteristica from cenbde_valor_carac_tipo_mult c, cenbde_valor_carac_tipo b where b.id_secuencial_inventario = melem.id_secuencial_inventario and b.id_tipo_resto = (select codigo as funciones from cenbdt_ref_cod_param where cod_clave = 4010) and b.id_valor_carac_tipo = c.id_valor_carac_tipo"
+            +" and rownum < 2 ))||chr(9)|| "
+            +"chr(9)||cod_origen||chr(9)||trim(to_char(mc.VALOR,'999999999D999999')) || chr(9) || TO_CHAR (mc.FECHA,'YYYYMMDDHH24'||CHR(58)||'MI'||CHR(58)||'SS') as Registro from ("
+            +"select cod_medida, a.id_secuencial_elementos,b.id_secuencial_elementos as id_secuencial_padre, a.cod_funcional, a.id_secuencial_inventario,cod_origen from cenbdt_bo_config_medidas med, cenbde_elementos a, cenbde_elementos b where med.cod_config = 3426 /* Param Indicadores. Cons. Esp. Dir. Neto Grupo y Combus. [Actual]per Gruppo */"
+            +" and med.id_elemento = a.ID_SECUENCIAL_ELEMENTOS and a.cod_funcional_padre = b.cod_funcional"
+            +" ) melem, cenbdm_medicion_s mc where mc.COD_MEDIDA = melem.COD_MEDIDA and mc.FECHA between trunc(sysdate, 'DD') - ( SELECT TO_NUMBER ( CODIGO ) FROM CENBDT_REF_COD_PARAM WHERE COD_CLAVE = 79 ) and trunc(sysdate, 'DD')");
+
+            try
+            {
+                ps0 = conndbcenope.prepareStatement(ptSQL0.getCompleteForm());
+               // Zero means no row limit in JDBC.
+               ps0.setMaxRows(0);
+            }catch(NotEnoughArgumentsException neaex)
+            {
+                throw new SQLException(neaex.toString());
+            }
+        }catch(ClassCastException ex)
+        {
+            // bArrayExpected stays false, so this always reports code 12.
+            throw new GcqsQuerySystemException((bArrayExpected?11:12), (bArrayExpected?"An array value":"A primitive value")+" was expected");
+        }
+    }
+
+    //--------------------------------------------------
+    /**
+    *   Abre todas las conexiones que necesita el procedure.
+    */
+    private boolean openConnections()
+    {
+        boolean bOk=true;
+        strError=new String();
+
+        if(!bSetConnection)
+        {
+            try
+            {
+                if(conndbcenope==null)
+                    conndbcenope=refPool.getConnection("dbcenope", "CENOPE_MET_INTERFASE_BO_G_GRCOMBUS_CSDN");
+            }
+            catch(Exception excp)
+            {
+                strError+="Msg="+excp.getMessage()+"\r\n";
+                bOk=false;
+            }
+        }
+        return bOk;
+    }
+
+    //--------------------------------------------------
+    /**
+    *   Cierra todas las conexiones que necesita el procedure.
+    */
+    private boolean closeConnections()
+    {
+        boolean bOk=true;
+        strError=new String();
+
+        if(!bSetConnection)
+        {
+            try
+            {
+                if(conndbcenope!=null)
+                    refPool.freeConnection("dbcenope", "CENOPE_MET_INTERFASE_BO_G_GRCOMBUS_CSDN", conndbcenope);
+            }
+            catch(Exception excp)
+            {
+                strError+="Msg="+excp.getMessage()+"\r\n";
+                bOk=false;
+            }
+            // Dropped even if freeing failed, so the next open asks the pool again.
+            conndbcenope=null;
+        }
+        return bOk;
+    }
+
+    //--------------------------------------------------
+    /**
+    *   Ejecuta la query sistem.
+    */
+    private boolean executeQuerys() throws GcqsQuerySystemException
+    {
+        try
+        {
+            Vector vResultSetAux=new Vector(1);
+            Vector vResultSetQuery=new Vector(2);
+
+            vResultSetQuery.add(0, "CENOPE_QRY_INTERFASE_BO_G_GRCOMBUS_CSDN");
+            // vResultSet is replaced only after executeQuery succeeds, so a failure keeps the
+            // previous result. Layout is [[query name, ResultSet]]; non-SQL errors map to code -2.
+            vResultSetQuery.add(1, ps0.executeQuery());
+            vResultSetAux.add(0, vResultSetQuery);
+            vResultSet=vResultSetAux;
+            return true;
+        }catch(SQLException sqlex)
+        {
+            throw new GcqsQuerySystemException(-1, sqlex.toString());
+        }catch(Exception ex)
+        {
+            throw new GcqsQuerySystemException(-2, ex.toString());
+        }
+    }
+}

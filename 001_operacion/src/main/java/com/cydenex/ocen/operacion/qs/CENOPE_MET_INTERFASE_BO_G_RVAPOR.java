@@ -1,0 +1,283 @@
+package com.cydenex.ocen.operacion.qs;
+
+import isf.db.Pool;
+import isf.domain.gcqs.IExecutorMethod;
+import isf.domain.gcqs.NameNotFoundException;
+import isf.domain.gcqs.PatternTemplateSQL;
+import isf.util.GcqsQuerySystemException;
+import isf.util.NotEnoughArgumentsException;
+
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.util.Vector;
+
+/**
+ * Runs one fixed query with no bind values and exposes its single result set under the name
+ * CENOPE_QRY_INTERFASE_BO_G_RVAPOR.
+ */
+public class  CENOPE_MET_INTERFASE_BO_G_RVAPOR implements IExecutorMethod {
+
+
+
+    private String strError						= null;
+    private String strMethodName					= null;
+    private Vector vArguments					= null;
+    private Vector vResultSet					= null;
+    private boolean bSetConnection				= false;
+
+    private PreparedStatement preparedStatement 	= null;
+
+    private Pool refPool 							= Pool.getInstance();
+
+    private Connection conndbcenope 					= null;
+
+    public void init(String strMethod, Vector vArgumentValues,
+                        long lUserId, String strUserName, long lProfileId,
+                        String strLanguage, String strCountry)
+    {
+        strMethodName = strMethod;
+        vArguments = vArgumentValues;
+    }
+
+
+	public void setConnection(Connection conn)
+	{
+		// A null connection is ignored. Otherwise any pooled connection is released first, and
+		// after that the caller owns the connection and open/close leave it untouched.
+		if (conn != null) {
+			closeConnections();
+			conndbcenope = conn;
+			bSetConnection = true;
+		}
+	}
+
+
+	public Vector getMaxNumberOfRecords()
+	{
+		Vector vMaxNumberOfRecords = new Vector(1);
+		// Zero means no row limit, the same as setMaxRows(0).
+		vMaxNumberOfRecords.add(0, new Integer(0));
+		return vMaxNumberOfRecords;
+	}
+
+
+	public ResultSet getResultSet(String strQueryName) throws NameNotFoundException
+	{
+
+		if (strQueryName.equals("CENOPE_QRY_INTERFASE_BO_G_RVAPOR")) {
+			// The layout is [[name, ResultSet]], filled only by a successful execute.
+			return (ResultSet) ((Vector) vResultSet.get(0)).get(1);
+		}
+
+		throw new NameNotFoundException(13L,strQueryName);
+	}
+
+	public boolean execute() throws GcqsQuerySystemException
+	{
+		return execute(ResultSet.TYPE_FORWARD_ONLY);
+	}
+
+	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException
+	{
+		try {
+			prepare(nBrowseMode);
+
+			return executeQuerys();
+		}
+		catch (GcqsQuerySystemException ex) {
+			throw ex;
+		}
+		catch (SQLException ex) {
+			throw new GcqsQuerySystemException(-1L,ex.toString());
+		}
+	}
+
+	public boolean execute(String strMethod, Vector vArgumentsParam)
+							throws GcqsQuerySystemException
+	{
+		return execute(strMethod,vArgumentsParam,ResultSet.TYPE_FORWARD_ONLY);
+	}
+
+
+	public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode) throws GcqsQuerySystemException
+	{
+		try {
+			// This closes the old statement and frees a pooled connection before re-preparing.
+			// execute() and execute(int) skip this step.
+			closeStatements();
+
+			strMethodName = strMethod;
+			vArguments = vArgumentsParam;
+
+			prepare(nBrowseMode);
+
+			return executeQuerys();
+		}
+		catch (GcqsQuerySystemException ex) {
+			throw ex;
+		}
+		catch (SQLException ex) {
+			throw new GcqsQuerySystemException(-1L,ex.toString());
+		}
+	}
+
+
+	public Vector getResults()
+	{
+		return vResultSet;
+	}
+
+
+	public void closeStatements() throws SQLException
+	{
+		strError = new String();
+		boolean bError = false;
+
+		try {
+			if (preparedStatement != null) {
+				preparedStatement.close();
+			}
+		}
+		catch(SQLException sqlex) {
+			strError += "Msg=" + sqlex.getMessage() + ", "
+						+ "Error code=" + sqlex.getErrorCode() + ", "
+						+ "State=" + sqlex.getSQLState() + "\r\n";
+			bError = true;
+		}
+		// Cleared even when close throws. In that case the connection is kept and the statement's
+		// error message is raised.
+		preparedStatement = null;
+
+		// closeConnections starts strError afresh, so only its own failure text is reported.
+		if (bError == false && closeConnections() == true) {
+			return;
+		}
+		throw new SQLException(strError);
+	}
+
+
+	private void prepare(int nBrowseMode) throws SQLException, GcqsQuerySystemException
+	{
+		// Exactly one argument block is required, and it must be empty because the query binds
+		// nothing.
+		if (vArguments.size() != 1) {
+			throw new GcqsQuerySystemException(6L,
+									   "Arguments blocks and number queries do not match");
+		}
+
+		if (!openConnections()) {
+			throw new SQLException(strError);
+		}
+
+		Vector vQueryArgument = null;
+
+		vQueryArgument = (Vector) vArguments.get(0);
+		if (vQueryArgument.size() != 0) {
+			throw new GcqsQuerySystemException(1L,
+									   "Invalid number of arguments");
+		}
+		boolean bArrayExpected = false;
+		try
+		{
+
+			// The self-join keeps only direct children (a) of the single element b chosen by clave
+			// 4003, and only those whose type is given by clave 4026. Each cod_clave subquery must
+			// yield exactly one row. Columns are joined with tabs, and CHR(58) supplies the colons
+			// so that none appear literally. With clave 79 set to 3, the window runs from midnight
+			// three days ago to today's midnight inclusive.
+			PatternTemplateSQL templateSQL = new PatternTemplateSQL("select a.id_secuencial_elementos||chr(9)||b.id_secuencial_elementos||chr(9)||a.nom_funcional||chr(9)||TO_CHAR(a.FEC_HOR_ACT,'YYYYMMDDHH24'||CHR(58)||'MI'||CHR(58)||'SS') from cenbde_elementos a, cenbde_elementos b where b.id_secuencial_elementos = (select codigo as tecnología_geo from cenbdt_REF_cod_param where cod_clave = 4003) and a.cod_tipo_elemento = (select codigo as tipo_elemento_red_vapor from cenbdt_REF_cod_param where cod_clave = 4026) and a.cod_funcional_padre = b.cod_funcional and a.fec_hor_act between trunc(sysdate,'DD') - (SELECT TO_NUMBER(CODIGO) FROM CENBDT_REF_COD_PARAM WHERE COD_CLAVE=79) and trunc(sysdate,'DD')");
+
+			try {
+				preparedStatement = conndbcenope.prepareStatement(templateSQL.getCompleteForm());
+				preparedStatement.setMaxRows(0);
+			}
+			catch (NotEnoughArgumentsException neaex) {
+				throw new SQLException(neaex.toString());
+			}
+		}
+		catch (ClassCastException ex) {
+			throw new GcqsQuerySystemException(
+				(bArrayExpected) ? 11L : 12L,
+				(bArrayExpected) ? "An array value was expected" :
+								   "A primitive value was expected");
+		}
+
+	}
+
+
+	private boolean openConnections()
+	{
+		boolean bOk = true;
+		strError = new String();
+
+		if (bSetConnection != true) {
+
+			try {
+				if (conndbcenope == null) {
+				// A pooled connection left open by an earlier call is reused.
+				conndbcenope = refPool.getConnection("dbcenope", "CENOPE_MET_INTERFASE_BO_G_RVAPOR");
+				}
+			}
+			catch(Exception excp) {
+				strError += "Msg=" + excp.getMessage() + "\r\n";
+				bOk = false;
+			}
+		}
+		return bOk;
+
+	}
+
+
+	private boolean closeConnections()
+	{
+		boolean bOk = true;
+		strError = new String();
+
+		if (bSetConnection != true) {
+
+			try {
+				if (conndbcenope != null) {
+					refPool.freeConnection("dbcenope", "CENOPE_MET_INTERFASE_BO_G_RVAPOR", conndbcenope);
+				}
+			}
+			catch(Exception excp) {
+				strError += "Msg=" + excp.getMessage() + "\r\n";
+				bOk = false;
+			}
+			// Always nulled so a failed free is not retried on the same connection.
+			conndbcenope = null;
+		}
+		return bOk;
+
+	}
+
+
+    private boolean executeQuerys() throws GcqsQuerySystemException
+    {
+		try {
+			Vector vResultSetAux = new Vector(1);
+			Vector vResultSetQuery = null;
+
+			vResultSetQuery = new Vector(2);
+			vResultSetQuery.add(0,"CENOPE_QRY_INTERFASE_BO_G_RVAPOR");
+			vResultSetQuery.add(1,preparedStatement.executeQuery());
+			vResultSetAux.add(0,vResultSetQuery);
+
+			// Assigned last, so a failed query keeps the earlier results.
+			vResultSet = vResultSetAux;
+
+			return true;
+		}
+		catch(SQLException sqlex) {
+			throw new GcqsQuerySystemException(-1L , sqlex.toString());
+		}
+		catch(Exception ex) {
+			throw new GcqsQuerySystemException(-2L , ex.toString());
+		}
+
+    }
+
+
+}

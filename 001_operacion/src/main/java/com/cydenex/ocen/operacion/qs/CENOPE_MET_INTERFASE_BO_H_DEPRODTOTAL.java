@@ -1,0 +1,266 @@
+package com.cydenex.ocen.operacion.qs;
+
+import isf.db.Pool;
+import isf.domain.gcqs.IExecutorMethod;
+import isf.domain.gcqs.PatternTemplateSQL;
+import isf.util.GcqsQuerySystemException;
+
+import java.sql.SQLException;
+import java.util.Vector;
+
+/**
+ * Runs one fixed query that takes no arguments and exposes its rows as a single result set named
+ * CENOPE_QRY_INTERFASE_BO_H_DEPRODTOTAL.
+ */
+public class CENOPE_MET_INTERFASE_BO_H_DEPRODTOTAL implements IExecutorMethod
+{
+	private String strError = null;
+	private String strMethodName = null;
+	private Vector vArguments = null;
+	private java.util.Vector vResultSet = null;
+	/**
+	 * Once true, the caller owns the connection, and this class never takes it from or returns it
+	 * to the pool.
+	 */
+	private boolean bSetConnection = false;
+
+	private java.sql.PreparedStatement ps0 = null;
+
+	private Pool refPool = Pool.getInstance();
+	private java.sql.Connection conndbcenope = null;
+
+	public void init(String strMethod, Vector vArgumentValues, long lUserId, String strUserName, long lProfileId, String strLanguage, String strCountry)
+	{
+		strMethodName = strMethod;
+		vArguments = vArgumentValues;
+	}
+
+	public void setConnection(java.sql.Connection conn)
+	{
+		if (conn != null)
+		{
+			// A pooled connection still held is returned before being replaced; a null argument
+			// changes nothing.
+			closeConnections();
+			conndbcenope = conn;
+			bSetConnection = true;
+		}
+	}
+
+	@SuppressWarnings("unchecked")
+	public java.util.Vector getMaxNumberOfRecords()
+	{
+		java.util.Vector vMaxNumberOfRecords = new java.util.Vector(1);
+		// The 0 matches setMaxRows(0), which means no row limit.
+		vMaxNumberOfRecords.add(0,new Integer((int)0));
+		return vMaxNumberOfRecords;
+	}
+
+	public java.sql.ResultSet getResultSet(String strQueryName) throws isf.domain.gcqs.NameNotFoundException
+	{
+		// Results are kept as [[query name, ResultSet]], so any other name fails with code 13.
+		if (strQueryName.equals("CENOPE_QRY_INTERFASE_BO_H_DEPRODTOTAL"))
+			return (java.sql.ResultSet)((java.util.Vector)(vResultSet.get(0))).get(1);
+		else
+			throw new isf.domain.gcqs.NameNotFoundException(13L,strQueryName);
+	}
+
+	public boolean execute() throws GcqsQuerySystemException
+	{
+		return execute(java.sql.ResultSet.TYPE_FORWARD_ONLY);
+	}
+
+	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException
+	{
+		try
+		{
+			prepare(nBrowseMode);
+			return executeQuerys();
+		}
+		catch(GcqsQuerySystemException ex)
+		{
+			throw ex;
+		}
+		catch(SQLException ex)
+		{
+			throw new GcqsQuerySystemException(-1L,ex.toString());
+		}
+	}
+
+	public boolean execute(String strMethod, Vector vArgumentsParam) throws GcqsQuerySystemException
+	{
+		return execute(strMethod,vArgumentsParam,java.sql.ResultSet.TYPE_FORWARD_ONLY);
+	}
+
+	public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode) throws GcqsQuerySystemException
+	{
+		try
+		{
+			// Closing the old statement also closes the result set it returned.
+			closeStatements();
+			prepare(nBrowseMode);
+
+			strMethodName = strMethod;
+			vArguments = vArgumentsParam;
+
+			return executeQuerys();
+		}
+		catch(GcqsQuerySystemException ex)
+		{
+			throw ex;
+		}
+		catch(SQLException ex)
+		{
+			throw new GcqsQuerySystemException(-1L,ex.toString());
+		}
+	}
+
+	public java.util.Vector getResults()
+	{
+		return vResultSet;
+	}
+
+
+	public void closeStatements() throws SQLException
+	{
+		strError = new String();
+		boolean bError = false;
+
+		try
+		{
+			if (ps0 != null)
+				ps0.close();
+		}
+		catch(java.sql.SQLException sqlex)
+		{
+			strError += "Msg=" + sqlex.getMessage() + ", Error code=" + sqlex.getErrorCode() + ", State=" + sqlex.getSQLState() + "\r\n";
+			bError = true;
+		}
+
+		ps0 = null;
+
+		if (bError || !closeConnections())
+			throw new java.sql.SQLException(strError);
+	}
+
+	private void prepare(int nBrowseMode) throws SQLException, GcqsQuerySystemException
+	{
+		// There must be one argument block for the one query, and it must be empty because the SQL
+		// has no parameters.
+		if (vArguments.size() != 1)
+			throw new GcqsQuerySystemException(6L,"Arguments blocks and number queries do not match");
+		if (!openConnections())
+			throw new java.sql.SQLException(strError);
+
+		java.util.Vector vQueryArgument = (java.util.Vector)vArguments.get(0);
+
+		if (vQueryArgument.size() != 0)
+			throw new GcqsQuerySystemException(1L,"Invalid number of arguments");
+
+		boolean bArrayExpected = false;
+
+		try
+		{
+			PatternTemplateSQL ptSQL0 = null;
+		
+			// Each row is one tab-separated column: element id, value, and reading time as
+			// YYYYMMDDHH24:MI:SS. The window runs from midnight today minus CODIGO of parameter 79
+			// up to midnight today, with both ends included. With 7, it spans the seven previous
+			// days plus readings at exactly 00:00:00 today.
+			ptSQL0 = new PatternTemplateSQL("select melem.ID_SECUENCIAL_ELEMENTOS|| chr(9) || trim(to_char(mc.VALOR,'999999999D999999')) || chr(9) || TO_CHAR (mc.FECHA, 'YYYYMMDDHH24' || CHR ( 58 ) || 'MI' || CHR ( 58 ) || 'SS' ) as Registro from (select cod_medida, a.id_secuencial_elementos, b.id_secuencial_elementos as id_secuencial_padre, a.cod_funcional, a.id_secuencial_inventario,cod_origen from cenbdt_bo_config_medidas med, cenbde_elementos a, cenbde_elementos b where med.cod_config =3646 /* Param Indicadores. Producitividad Total por Deriv. [Actual] per Derivazione */ and med.id_elemento = a.ID_SECUENCIAL_ELEMENTOS and a.cod_funcional_padre = b.cod_funcional ) melem, cenbdm_medicion_s mc where mc.COD_MEDIDA = melem.COD_MEDIDA and mc.FECHA between trunc(sysdate, 'DD') - ( SELECT TO_NUMBER ( CODIGO ) FROM CENBDT_REF_COD_PARAM WHERE COD_CLAVE = 79 ) and trunc(sysdate, 'DD')");
+		
+			try
+			{
+				ps0 = conndbcenope.prepareStatement(ptSQL0.getCompleteForm());
+				ps0.setMaxRows(0);
+			}
+			catch(isf.util.NotEnoughArgumentsException neaex)
+			{
+				throw new SQLException(neaex.toString());
+			}
+		}
+		catch(ClassCastException ex)
+		{
+			throw new GcqsQuerySystemException(bArrayExpected ? 11L : 12L,(bArrayExpected ? "An array value" : "A primitive value") + " was expected");
+		}
+	}
+
+	private boolean openConnections()
+	{
+		boolean bOk = true;
+
+		strError = new String();
+
+		if (!bSetConnection)
+		{
+			try
+			{
+				if (conndbcenope == null)
+					conndbcenope = refPool.getConnection("dbcenope","CENOPE_MET_INTERFASE_BO_H_DEPRODTOTAL");
+			}
+			catch(Exception excp)
+			{
+				strError += "Msg=" + excp.getMessage() + "\r\n";
+				bOk = false;
+			}
+		}
+
+		return bOk;
+	}
+
+	private boolean closeConnections()
+	{
+		boolean bOk = true;
+
+		strError = new String();
+
+		if (!bSetConnection)
+		{
+			try
+			{
+				if (conndbcenope != null)
+					refPool.freeConnection("dbcenope","CENOPE_MET_INTERFASE_BO_H_DEPRODTOTAL",conndbcenope);
+			}
+			catch(Exception excp)
+			{
+				strError += "Msg=" + excp.getMessage() + "\r\n";
+				bOk = false;
+			}
+
+			// The reference is dropped even if freeing failed, so the next run takes a fresh pool
+			// connection.
+			conndbcenope = null;
+		}
+
+		return bOk;
+	}
+
+	@SuppressWarnings("unchecked")
+	private boolean executeQuerys() throws GcqsQuerySystemException
+	{
+		try
+		{
+			java.util.Vector vResultSetAux = new java.util.Vector(1);
+			java.util.Vector vResultSetQuery = new java.util.Vector(2);
+
+			vResultSetQuery.add(0,"CENOPE_QRY_INTERFASE_BO_H_DEPRODTOTAL");
+			vResultSetQuery.add(1,ps0.executeQuery());
+
+			vResultSetAux.add(0,vResultSetQuery);
+
+			// This is set only after executeQuery succeeds, so a failed run keeps the previous
+			// results.
+			vResultSet = vResultSetAux;
+
+			return true;
+		}
+		catch(java.sql.SQLException sqlex)
+		{
+			throw new GcqsQuerySystemException(-1L,sqlex.toString());
+		}
+		catch(Exception ex)
+		{
+			throw new GcqsQuerySystemException(-2L,ex.toString());
+		}
+	}
+}

@@ -1,0 +1,236 @@
+package com.cydenex.ocen.operacion.qs;
+
+import isf.db.Pool;
+import isf.domain.gcqs.IExecutorMethod;
+import isf.domain.gcqs.NameNotFoundException;
+import isf.domain.gcqs.PatternTemplateSQL;
+import isf.util.GcqsQuerySystemException;
+import isf.util.NotEnoughArgumentsException;
+
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.util.Vector;
+
+/**
+ * Runs one fixed query for measures configured under cod_config 3638 and exposes the result under
+ * a single query name.
+ */
+public class CENOPE_MET_INTERFASE_BO_H_EMNIEVE16 implements IExecutorMethod {
+	private String				strError		= null,
+								strMethodName	= null;
+	private Vector				vArguments		= null;
+	private Vector				vResultSet		= null;
+	private boolean				bSetConnection	= false;
+	private PreparedStatement	ps0				= null;
+	private Pool				refPool			= Pool.getInstance();
+	private Connection			conndbcenope	= null;
+
+	public void init(String strMethod, Vector vArgumentValues, long lUserId, String strUserName, long lProfileId, String strLanguage, String strCountry) {
+		strMethodName = strMethod;
+		vArguments = vArgumentValues;
+	}
+
+	/**
+	 * A supplied connection replaces the pooled one, which is released first. Open and close then
+	 * leave it alone, so the caller owns it. A null argument is ignored.
+	 */
+	public void setConnection(Connection conn) {
+		if (conn != null) {
+			closeConnections();
+
+			conndbcenope = conn;
+
+			bSetConnection = true;
+		}
+	}
+
+	public Vector getMaxNumberOfRecords() {
+		Vector vMaxNumberOfRecords = new Vector(1);
+
+		vMaxNumberOfRecords.add(0, new Integer(0));
+
+		return vMaxNumberOfRecords;
+	}
+
+	public ResultSet getResultSet(String strQueryName) throws NameNotFoundException {
+		// This works only after a successful execute; before that vResultSet is null.
+		if (strQueryName.equals("CENOPE_QRY_INTERFASE_BO_H_EMNIEVE16"))
+			return (ResultSet) ((Vector) vResultSet.get(0)).get(1);
+		else
+			throw new NameNotFoundException(13L, strQueryName);
+	}
+
+	public boolean execute() throws GcqsQuerySystemException {
+		return execute(ResultSet.TYPE_FORWARD_ONLY);
+	}
+
+	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
+		try {
+			prepare(nBrowseMode);
+
+			return executeQuerys();
+		} catch (GcqsQuerySystemException ex) {
+			throw ex;
+		} catch (SQLException ex) {
+
+			throw new GcqsQuerySystemException(-1L, ex.toString());
+		}
+
+	}
+
+	public boolean execute(String strMethod, Vector vArgumentsParam) throws GcqsQuerySystemException {
+		return execute(strMethod, vArgumentsParam, ResultSet.TYPE_FORWARD_ONLY);
+	}
+
+	public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode) throws GcqsQuerySystemException {
+		try {
+			// The previous statement and pooled connection are released first so reruns do not
+			// leak them.
+			closeStatements();
+
+			strMethodName = strMethod;
+			vArguments = vArgumentsParam;
+
+			prepare(nBrowseMode);
+
+			return executeQuerys();
+		} catch (GcqsQuerySystemException ex) {
+			throw ex;
+		} catch (SQLException ex) {
+			throw new GcqsQuerySystemException(-1L, ex.toString());
+		}
+	}
+
+	public Vector getResults() {
+		return vResultSet;
+	}
+
+	public void closeStatements() throws SQLException {
+		strError = new String();
+		boolean bError = false;
+
+		try {
+			if (ps0 != null)
+				ps0.close();
+		} catch (SQLException sqlex) {
+			strError += "Msg=" + sqlex.getMessage() + ", Error code=" + sqlex.getErrorCode() + ", State=" + sqlex.getSQLState() + "\r\n";
+
+			bError = true;
+		}
+
+		ps0 = null;
+
+		if (bError || !closeConnections())
+			throw new SQLException(strError);
+	}
+
+	private void prepare(int nBrowseMode) throws SQLException, GcqsQuerySystemException {
+		PatternTemplateSQL ptSQL0 = null;
+
+		// Exactly one argument block is required, and it must be empty because the statement has
+		// no placeholders.
+		if (vArguments.size() != 1)
+			throw new GcqsQuerySystemException(6L, "Arguments blocks and number queries do not match");
+		if (!openConnections())
+			throw new SQLException(strError);
+
+		Vector vQueryArgument = (Vector) vArguments.get(0);
+
+		if (vQueryArgument.size() != 0)
+			throw new GcqsQuerySystemException(1L, "Invalid number of arguments");
+
+		boolean bArrayExpected = false;
+
+		try {
+			// Each row is one string: element id, tab, value with six decimals, tab, then the date
+			// as YYYYMMDDHH24:MI:SS. A value of 12.5 prints as "12.500000" once trim drops the
+			// sign padding.
+			ptSQL0 = new PatternTemplateSQL("select melem.ID_SECUENCIAL_ELEMENTOS|| chr(9) || " + "trim(to_char(mc.VALOR,'999999999D999999')) || chr(9) || " + "TO_CHAR (mc.FECHA, 'YYYYMMDDHH24' || CHR ( 58 ) || 'MI' || CHR ( 58 ) || 'SS' ) as Registro "
+					+ "from (select cod_medida, a.id_secuencial_elementos, b.id_secuencial_elementos as id_secuencial_padre, " + "a.cod_funcional, a.id_secuencial_inventario,cod_origen "
+					+ "from cenbdt_bo_config_medidas med, cenbde_elementos a, cenbde_elementos b where med.cod_config =3638 /* Param Indicadores. Nieve a las 16.00 por Embalse [Actual] per Nodi Idrolici */" + " and med.id_elemento = a.ID_SECUENCIAL_ELEMENTOS and "
+					+ "a.cod_funcional_padre = b.cod_funcional ) melem, " + "cenbdm_medicion_s mc " + "where mc.COD_MEDIDA = melem.COD_MEDIDA and "
+					+ "mc.FECHA between trunc(sysdate, 'DD') - ( SELECT TO_NUMBER ( CODIGO ) FROM CENBDT_REF_COD_PARAM WHERE COD_CLAVE = 79 ) and " + "trunc(sysdate, 'DD')");
+
+			try {
+				ps0 = conndbcenope.prepareStatement(ptSQL0.getCompleteForm());
+
+				// Zero means no row limit, matching getMaxNumberOfRecords.
+				ps0.setMaxRows(0);
+			} catch (NotEnoughArgumentsException neaex) {
+				throw new SQLException(neaex.toString());
+			}
+		} catch (ClassCastException ex) {
+
+			throw new GcqsQuerySystemException(bArrayExpected ? 11L : 12L, (bArrayExpected ? "An array value" : "A primitive value") + " was expected");
+		}
+	}
+
+	private boolean openConnections() {
+		boolean bOk = true;
+
+		strError = new String();
+
+		if (!bSetConnection)
+			try {
+
+				if (conndbcenope == null)
+					conndbcenope = refPool.getConnection("dbcenope", "CENOPE_MET_INTERFASE_BO_H_EMNIEVE16");
+
+			} catch (Exception excp) {
+				strError += "Msg=" + excp.getMessage() + "\r\n";
+
+				bOk = false;
+			}
+
+		return bOk;
+	}
+
+	private boolean closeConnections() {
+		boolean bOk = true;
+
+		strError = new String();
+
+		if (!bSetConnection) {
+			try {
+
+				if (conndbcenope != null)
+					refPool.freeConnection("dbcenope", "CENOPE_MET_INTERFASE_BO_H_EMNIEVE16", conndbcenope);
+
+			} catch (Exception excp) {
+				strError += "Msg=" + excp.getMessage() + "\r\n";
+
+				bOk = false;
+			}
+
+			// The field is cleared even when release fails, so the next open takes a fresh
+			// connection.
+			conndbcenope = null;
+		}
+
+		return bOk;
+	}
+
+	private boolean executeQuerys() throws GcqsQuerySystemException {
+		try {
+			Vector vResultSetAux;
+			Vector vResultSetQuery;
+			vResultSetAux = new Vector(1);
+			vResultSetQuery = new Vector(2);
+			vResultSetQuery.add(0, "CENOPE_QRY_INTERFASE_BO_H_EMNIEVE16");
+			// This ResultSet stays open until closeStatements closes ps0.
+			vResultSetQuery.add(1, ps0.executeQuery());
+
+			vResultSetAux.add(0, vResultSetQuery);
+
+			vResultSet = vResultSetAux;
+
+			return true;
+		} catch (SQLException sqlex) {
+			throw new GcqsQuerySystemException(-1L, sqlex.toString());
+		} catch (Exception ex) {
+			throw new GcqsQuerySystemException(-2L, ex.toString());
+		}
+	}
+}

@@ -1,0 +1,344 @@
+package com.cydenex.ocen.operacion.qs;
+
+import isf.db.Pool;
+import isf.domain.gcqs.IExecutorMethod;
+import isf.domain.gcqs.NameNotFoundException;
+import isf.domain.gcqs.PatternTemplateSQL;
+import isf.util.GcqsQuerySystemException;
+import isf.util.NotEnoughArgumentsException;
+
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.util.Vector;
+
+/**
+ * Runs the single query CENOPE_QRY_INTERFASE_BO_H_GRENERN_INDISP, which takes no arguments, and
+ * hands back its ResultSet through getResults and getResultSet.
+ */
+public class CENOPE_MET_INTERFASE_BO_H_GRENERN_INDISP implements IExecutorMethod
+{
+   private String           strError = null;
+   private String           strMethodName = null;
+   private Vector           vArguments = null;
+   private Vector           vResultSet = null;
+   private boolean              bSetConnection = false;
+   private PreparedStatement    ps = null;
+   private Pool                 refPool = Pool.getInstance();
+   private Connection           conndbcenope = null;
+
+   public void init( String strMethod, Vector vArgumentValues,
+                     long lUserId, String strUserName, long lProfileId,
+                     String strLanguage, String strCountry )
+   {
+      strMethodName = strMethod;
+      vArguments = vArgumentValues;
+   }
+
+   /**
+    * A null connection is ignored. Otherwise any pooled connection is handed back first. From then
+    * on bSetConnection stops this class from fetching or freeing pool connections, and nothing
+    * clears it again.
+    */
+   public void setConnection( Connection conn )
+   {
+      if ( conn != null )
+      {
+         closeConnections();
+         conndbcenope = conn;
+         bSetConnection = true;
+      }
+   }
+
+   /**
+    * Holds a single entry 0, which matches the setMaxRows(0) below; in JDBC that means no row
+    * limit.
+    */
+   public Vector getMaxNumberOfRecords()
+   {
+      Vector   vMaxNumberOfRecords = new Vector( 1 );
+
+      vMaxNumberOfRecords.add( 0, new Integer( 0 ) );
+
+      return vMaxNumberOfRecords;
+   }
+
+   /**
+    * Only valid after a successful execute, because vResultSet is null until then.
+    */
+   public ResultSet getResultSet( String strQueryName )
+      throws NameNotFoundException
+   {
+      if ( strQueryName.equals( "CENOPE_QRY_INTERFASE_BO_H_GRENERN_INDISP" ) )
+         return (ResultSet)((Vector)vResultSet.get( 0 )).get( 1 );
+      else
+         throw new NameNotFoundException( 13L, strQueryName );
+   }
+
+   public boolean execute()
+      throws GcqsQuerySystemException
+   {
+      return execute( ResultSet.TYPE_FORWARD_ONLY );
+   }
+
+   public boolean execute( int nBrowseMode )
+      throws GcqsQuerySystemException
+   {
+      try
+      {
+         prepare( nBrowseMode );
+         return executeQuerys();
+      }
+      catch ( GcqsQuerySystemException ex )
+      {
+         throw ex;
+      }
+      catch ( SQLException ex )
+      {
+         throw new GcqsQuerySystemException( -1L, ex.toString() );
+      }
+   }
+
+   public boolean execute( String strMethod, Vector vArgumentsParam )
+      throws GcqsQuerySystemException
+   {
+      return execute( strMethod, vArgumentsParam, ResultSet.TYPE_FORWARD_ONLY );
+   }
+
+   public boolean execute( String strMethod, Vector vArgumentsParam, int nBrowseMode )
+      throws GcqsQuerySystemException
+   {
+      try
+      {
+         // Releases the previous statement and pooled connection, so prepare starts with a fresh
+         // connection.
+         closeStatements();
+         prepare( nBrowseMode );
+         strMethodName = strMethod;
+         vArguments = vArgumentsParam;
+         return executeQuerys();
+      }
+      catch ( GcqsQuerySystemException ex )
+      {
+         throw ex;
+      }
+      catch ( SQLException ex )
+      {
+         throw new GcqsQuerySystemException( -1L, ex.toString() );
+      }
+   }
+
+   public Vector getResults()
+   {
+      return vResultSet;
+   }
+
+   /**
+    * The statement reference is dropped even when closing it fails. In that case the condition
+    * short-circuits, closeConnections is not called, and the statement error is thrown.
+    */
+   public void closeStatements()
+      throws SQLException
+   {
+      strError = new String();
+
+      boolean bError = false;
+
+      try
+      {
+         if ( ps != null )
+            ps.close();
+      }
+      catch ( SQLException sqlex )
+      {
+         strError += "Msg=" + sqlex.getMessage() + ", Error code=" + sqlex.getErrorCode() + ", State=" + sqlex.getSQLState() + "\r\n";
+         bError = true;
+      }
+      ps = null;
+
+      if ( bError || !closeConnections() )
+         throw new SQLException( strError );
+   }
+
+   private void prepare( int nBrowseMode )
+      throws SQLException, GcqsQuerySystemException
+   {
+      // Exactly one argument block is expected, one per query. It must be empty because the SQL
+      // has no parameters. The connection is opened before the block is checked.
+      if ( vArguments.size() != 1 )
+         throw new GcqsQuerySystemException( 6L, "Arguments blocks and number queries do not match" );
+      if ( !openConnections() )
+         throw new SQLException( strError );
+      Vector vQueryArgument = (Vector)vArguments.get( 0 );
+      if ( vQueryArgument.size() != 0 )
+         throw new GcqsQuerySystemException( 1L, "Invalid number of arguments" );
+      boolean bArrayExpected = false;
+      // The SQL cuts each interval into pieces that start 180 days apart, then cuts each piece
+      // into calendar days and drops zero-length day pieces. Each day gets the energy times its
+      // share of the interval's duration as given by CENBDT_F_DIFF_SECONDS, summed per element,
+      // cause and day. Example: 90 from D 12:00 to D+2 00:00 gives 30 on D and 60 on D+1. The
+      // third day piece starts and ends at D+2 00:00, so it is dropped. Only days from today back
+      // by the count in parameter 79 are kept, and each row is one tab-separated string.
+      try
+      {
+// Unavailable energy per element, cause and day, prorated by the time falling in each day
+PatternTemplateSQL ptSQL = new PatternTemplateSQL(
+"select tramos.id_secuencial_elementos||chr(9)||tramos.causa||chr(9)||nvl((select function_type from cenope_disposition_elem a, cenbdm_medicion_s b, cenbdt_bo_config_medidas d where d.id_elemento = tramos.id_secuencial_elementos and d.cod_config = 4021 /* Param Asseto en Vigor Hidro*/ and b.cod_medida = d.cod_medida and b.fecha = tramos.fec_dia and a.id_secuencial_elementos = tramos.id_secuencial_elementos and a.id_sec_disposition = b.valor ), (select c.valor_caracteristica from cenbde_valor_carac_tipo_mult c, cenbde_valor_carac_tipo b where b.id_secuencial_inventario = tramos.id_secuencial_inventario and b.id_tipo_resto = (select codigo as funciones from cenbdt_ref_cod_param where cod_clave = 4010) and b.id_valor_carac_tipo = c.id_valor_carac_tipo and rownum < 2 ))||chr(9)||trim(to_char(tramos.VALOR,'999999999D999999'))||chr(9)||TO_CHAR (tramos.fec_dia, 'YYYYMMDDHH24'||CHR ( 58 )||'MI'||CHR ( 58 )||'SS' ) as Registro from ( "+
+"select id_secuencial_elementos, fec_dia, sum(energia * CENBDT_F_DIFF_SECONDS(fec_ini,fec_fin)/ss_total) as valor, causa, id_secuencial_inventario, cod_funcional, cod_funcional_padre from ( "+
+  "select tra.ID_INGE_TRAMOS, "+
+  "tra.ene_indisponible as energia, "+
+  "trunc(decode( num, 1, fec_ini, trunc(fec_ini,'DD')+ (num - 1))) as fec_dia, "+
+  "decode( num, 1, fec_ini, trunc(fec_ini,'DD')+ (num - 1)) as fec_ini, "+
+  "decode(sign(fec_fin - (trunc(fec_ini,'DD')+ num)) ,-1,fec_fin, trunc(fec_ini,'DD')+num) as fec_fin, "+
+  "ss_total, "+
+  "id_secuencial_elementos, "+
+  "causa, "+
+  "id_secuencial_inventario, "+
+  "cod_funcional, "+
+  "cod_funcional_padre "+
+  "from "+
+  "(select "+
+  "id_inge_tramos, "+
+  "ene_indisponible, "+
+  "decode(num,1, fec_hor_ini_ts, trunc(fec_hor_ini_ts,'DD')+ (num - 1)*180) as fec_ini, "+
+  "decode(floor(months_between(trunc(fec_hor_ini_ts,'DD')+ num*180, fec_hor_fin_ts )/6),0,fec_hor_fin_ts, trunc(fec_hor_ini_ts,'DD')+ num*180) as fec_fin, "+
+  "CENBDT_F_DIFF_SECONDS(fec_hor_ini_ts,fec_hor_fin_ts) as ss_total, "+
+  "id_secuencial_elementos , "+
+  "(select id_causa from cenope_inge_incidencias where id_inge_incidencia = a.id_inge_incidencia) as causa, "+
+  "id_secuencial_inventario, "+
+  "cod_funcional, "+
+  "cod_funcional_padre "+
+  "from "+
+  "cenope_inge_tramos a, "+
+  "cenbdt_sys_cf c, "+
+  "cenope_inge_detalle b, "+
+  "(select id_secuencial_elementos, cod_funcional_padre, cod_funcional, id_secuencial_inventario from cenbde_elementos a where cod_tipo_elemento = (select codigo as tipo_elemento_grupo from cenbdt_REF_cod_param where cod_clave = 4007) "+
+"start with id_secuencial_elementos = (select codigo as filiera_hidro from cenbdt_REF_cod_param where cod_clave = 4002) "+
+"connect by prior cod_funcional = cod_funcional_padre "+
+") ELEM "+
+"where "+
+"num <= (months_between(fec_hor_fin_ts, fec_hor_ini_ts) / 6) + 1 and "+
+"a.id_inge_detalle = b.id_inge_detalle "+
+"and b.cod_nodo_asociado = ELEM.id_secuencial_elementos "+
+"and fec_hor_fin_ts >= fec_hor_ini_ts "+
+"and FEC_hor_ini_ts <= trunc(sysdate, 'DD') "+
+"and fec_hor_fin_ts >= trunc(sysdate, 'DD')- ( SELECT TO_NUMBER ( CODIGO ) FROM CENBDT_REF_COD_PARAM WHERE COD_CLAVE= 79 ) "+
+") tra, "+
+"cenbdt_sys_cf "+
+"where num <= trunc(fec_fin)- trunc( fec_ini) + 1 "+
+") "+
+"where fec_fin != fec_ini "+
+"group by "+
+"id_secuencial_elementos, "+
+"fec_dia, "+
+"causa, "+
+"id_secuencial_inventario, "+
+"cod_funcional, "+
+"cod_funcional_padre "+
+")tramos "+
+"where tramos.fec_dia between trunc(sysdate, 'DD') - ( SELECT TO_NUMBER ( CODIGO ) FROM CENBDT_REF_COD_PARAM WHERE COD_CLAVE = 79 ) and trunc(sysdate, 'DD')" );
+         try
+         {
+            ps = conndbcenope.prepareStatement( ptSQL.getCompleteForm() );
+            ps.setMaxRows( 0 );
+         }
+         catch ( NotEnoughArgumentsException neaex )
+         {
+            throw new SQLException( neaex.toString() );
+         }
+      }
+      catch( ClassCastException ex )
+      {
+         // bArrayExpected is never set to true, so a ClassCastException here always maps to code
+         // 12.
+         throw new GcqsQuerySystemException( bArrayExpected
+                                             ? 11L
+                                              : 12L,
+                                              ( bArrayExpected ? "An array value" : "A primitive value" ) + " was expected" );
+      }
+   }
+
+   /**
+    * Fetches from the pool only when no connection was set from outside and none is held yet, so a
+    * held connection is reused across executes.
+    */
+   private boolean openConnections()
+   {
+      boolean     bOk = true;
+
+      strError = new String();
+
+      if ( !bSetConnection )
+      {
+         try
+         {
+            if ( conndbcenope == null )
+               conndbcenope = refPool.getConnection( "dbcenope", "CENOPE_MET_INTERFASE_BO_H_GRENERN_INDISP" );
+
+         }
+         catch( Exception excp )
+         {
+            strError += "Msg=" + excp.getMessage() + "\r\n";
+            bOk = false;
+         }
+      }
+
+      return bOk;
+   }
+
+   /**
+    * Clears the reference even when freeing fails, so the same connection is never handed back
+    * twice. A connection set from outside is left alone.
+    */
+   private boolean closeConnections()
+   {
+      boolean     bOk = true;
+
+      strError = new String();
+
+      if ( !bSetConnection )
+      {
+         try
+         {
+            if ( conndbcenope != null )
+               refPool.freeConnection( "dbcenope", "CENOPE_MET_INTERFASE_BO_H_GRENERN_INDISP", conndbcenope );
+         }
+         catch( Exception excp )
+         {
+            strError += "Msg=" + excp.getMessage() + "\r\n";
+            bOk = false;
+         }
+
+         conndbcenope = null;
+      }
+
+      return bOk;
+   }
+
+   private boolean executeQuerys()
+      throws GcqsQuerySystemException
+   {
+      try
+      {
+         // The result shape is [[query name, ResultSet]], and the name must match the one
+         // getResultSet checks. vResultSet is replaced only after the query has run, so a failure
+         // keeps the earlier results.
+         Vector vResultSetAux = new Vector( 1 );
+         Vector vResultSetQuery = new Vector( 2 );
+         vResultSetQuery.add( 0, "CENOPE_QRY_INTERFASE_BO_H_GRENERN_INDISP" );
+         vResultSetQuery.add( 1, ps.executeQuery() );
+         vResultSetAux.add( 0, vResultSetQuery );
+         vResultSet = vResultSetAux;
+         return true;
+      }
+      catch( SQLException sqlex )
+      {
+         throw new GcqsQuerySystemException( -1L, sqlex.toString() );
+      }
+      catch ( Exception ex )
+      {
+         throw new GcqsQuerySystemException( -2L, ex.toString() );
+      }
+   }
+}

@@ -1,0 +1,272 @@
+package com.cydenex.ocen.operacion.qs;
+
+import isf.db.Pool;
+import isf.domain.gcqs.IExecutorMethod;
+import isf.domain.gcqs.NameNotFoundException;
+import isf.domain.gcqs.PatternTemplateSQL;
+import isf.util.GcqsQuerySystemException;
+import isf.util.NotEnoughArgumentsException;
+
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.util.Vector;
+
+public class CENOPE_MET_INTERFASE_BO_REP_G_GRFMEDC implements IExecutorMethod {
+	private String strError = null;
+
+	private String strMethodName = null;
+	private Vector vArguments = null;
+	private Vector vResultSet = null;
+	private boolean bSetConnection = false;
+
+	private PreparedStatement statement = null;
+
+	private Pool refPool = Pool.getInstance();
+	private Connection dbConnection = null;
+
+	public void init(String strMethod, Vector vArgumentValues,
+			long lUserId, String strUserName, long lProfileId, String strLanguage, String strCountry) {
+		strMethodName = strMethod;
+		vArguments = vArgumentValues;
+	}
+
+	/**
+	 * Any pooled connection is released while bSetConnection is still false, so it goes back to
+	 * the pool. From then on the caller owns the connection, and it is never freed or nulled here.
+	 */
+	public void setConnection(Connection conn) {
+		if (conn != null) {
+			closeConnections();
+			dbConnection = conn;
+			bSetConnection = true;
+		}
+	}
+
+	public Vector getMaxNumberOfRecords() {
+		Vector vMaxNumberOfRecords = new Vector(1);
+		vMaxNumberOfRecords.add(0, new Integer(0));
+		return vMaxNumberOfRecords;
+	}
+
+	public ResultSet getResultSet(String strQueryName)
+			throws NameNotFoundException {
+
+		if (strQueryName.equals("CENOPE_QRY_INTERFASE_BO_REP_G_GRFMEDC")) {
+			// vResultSet is null until a successful execute, and slot 1 of the single block holds
+			// the ResultSet.
+			return (ResultSet) ((Vector) vResultSet.get(0)).get(1);
+		}
+		else {
+			throw new NameNotFoundException(13, strQueryName);
+		}
+	}
+
+	public boolean execute()
+			throws GcqsQuerySystemException {
+		return execute(ResultSet.TYPE_FORWARD_ONLY);
+	}
+
+	public boolean execute(int nBrowseMode)
+			throws GcqsQuerySystemException {
+		try {
+			prepare(nBrowseMode);
+			return executeQuerys();
+		} catch (GcqsQuerySystemException ex) {
+			// Rethrown unchanged so codes such as 1 and 6 reach the caller instead of becoming -1.
+			throw ex;
+		} catch (SQLException ex) {
+			throw new GcqsQuerySystemException(-1, ex.toString());
+		}
+	}
+
+	public boolean execute(String strMethod, Vector vArgumentsParam)
+		throws GcqsQuerySystemException {
+		return execute(strMethod, vArgumentsParam, ResultSet.TYPE_FORWARD_ONLY);
+	}
+
+	public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode)
+			throws GcqsQuerySystemException {
+		try {
+			closeStatements();
+			prepare(nBrowseMode);
+			strMethodName = strMethod;
+			vArguments = vArgumentsParam;
+			return executeQuerys();
+		} catch (GcqsQuerySystemException ex) {
+			throw ex;
+		} catch (SQLException ex) {
+			throw new GcqsQuerySystemException(-1, ex.toString());
+		}
+	}
+
+	public Vector getResults() {
+		return vResultSet;
+	}
+
+	public void closeStatements()
+			throws SQLException {
+		strError = new String();
+		boolean bError = false;
+		try {
+			if (statement != null) {
+				statement.close();
+			}
+		} catch (SQLException sqlex) {
+			strError = strError + "Msg=" + sqlex.getMessage() + ", Error code=" + sqlex.getErrorCode() + ", State=" + sqlex.getSQLState() + "\r\n";
+			bError = true;
+		}
+		// The reference is dropped even when close fails, so the statement is not closed twice.
+		statement = null;
+		if (bError || !closeConnections())
+			throw new SQLException(strError);
+	}
+
+	private void prepare(int nBrowseMode)
+			throws SQLException, GcqsQuerySystemException {
+
+		/***** Verify arguments info integrity ***********/
+
+		if (vArguments.size() != 1)
+			throw new GcqsQuerySystemException(6, "Arguments blocks and number queries do not match");
+
+		if (!openConnections())
+			throw new SQLException(strError);
+
+		/******* Check arguments *********/
+
+		Vector vQueryArgument = (Vector) vArguments.get(0);
+		// The query has no bind parameters, so the only argument block must be empty.
+		if (vQueryArgument.size() != 0)
+			throw new GcqsQuerySystemException(1, "Invalid number of arguments");
+
+		boolean bArrayExpected = false;
+
+		try {
+			// Each row is one tab-separated string holding the element id, the function type, the
+			// value and the measurement time. The function type comes from the disposition in
+			// force at that time (config 4020), or else from the first characteristic under param
+			// 4010. Rows are limited to elements of config 3420.
+			PatternTemplateSQL patternSql = new PatternTemplateSQL(
+				"select melem.ID_SECUENCIAL_ELEMENTOS||chr(9)|| nvl" +
+				"((select function_type " +
+				"from cenope_disposition_elem a, cenbdm_medicion_s b, " +
+				"cenbdt_bo_config_medidas d " +
+				"where d.id_elemento = melem.id_secuencial_elementos and " +
+				"d.cod_config = 4020 /* Param Asseto en Vigor Geo */ and " +
+				"b.cod_medida = d.cod_medida and b.fecha = mc.fecha and " +
+				"a.id_secuencial_elementos = melem.id_secuencial_elementos and " +
+				"a.id_sec_disposition = b.valor " +
+				"), " +
+				
+				
+				"(select c.valor_caracteristica from cenbde_valor_carac_tipo_mult c, cenbde_valor_carac_tipo b " +
+				"where b.id_secuencial_inventario = melem.id_secuencial_inventario " +
+				"and b.id_tipo_resto = " +
+				"(select codigo as funciones from cenbdt_ref_cod_param where cod_clave = 4010) and " +
+				"b.id_valor_carac_tipo = c.id_valor_carac_tipo and " +
+				"rownum < 2 " +
+				"))||chr(9)|| " +
+				"trim(to_char(mc.VALOR,'999999999D999999')) || chr(9) || " +
+				"TO_CHAR (mc.FECHA,'YYYYMMDDHH24'||CHR(58)||'MI'||CHR(58)||'SS') as " +
+				"Registro from " +
+				"(select cod_medida, a.id_secuencial_elementos, " +
+				"b.id_secuencial_elementos as id_secuencial_padre, " +
+				"a.cod_funcional, " +
+				"a.id_secuencial_inventario," +
+				"cod_origen " +
+				"from cenbdt_bo_config_medidas med, cenbde_elementos a, cenbde_elementos b " +
+				"where med.cod_config = 3420 /* Param Indicadores. Factor Medio Carga por Grupo " +
+				"[Actual]per Gruppo */ and " +
+				"med.id_elemento = a.ID_SECUENCIAL_ELEMENTOS and " +
+				"a.cod_funcional_padre = b.cod_funcional " +
+				") melem, " +
+				"cenbdm_medicion_s mc " +
+				"where mc.COD_MEDIDA = melem.COD_MEDIDA and " +
+				"mc.FEC_HOR_ACT between " +
+				"trunc(sysdate, 'DD') - " +
+				"( " +
+				"SELECT TO_NUMBER ( CODIGO ) " +
+				"FROM CENBDT_REF_COD_PARAM " +
+				"WHERE COD_CLAVE = 79 " +
+				") and " +
+
+				"trunc(sysdate, 'DD')");
+
+			try {
+				statement = dbConnection.prepareStatement(patternSql.getCompleteForm());
+				// Per JDBC, 0 means no row limit.
+				statement.setMaxRows( 0);
+			} catch (NotEnoughArgumentsException neaex) {
+				// Rewrapped so execute reports it with code -1.
+				throw new SQLException(neaex.toString());
+			}
+		} catch (ClassCastException ex) {
+			throw new GcqsQuerySystemException(bArrayExpected ? 11 : 12,
+				(bArrayExpected ? "An array value" : "A primitive value")+ " was expected");
+		}
+	}
+
+	private boolean openConnections() {
+		boolean bOk = true;
+		strError = new String();
+
+		// A caller-supplied connection is used as is, and the pool is asked only when none is
+		// held.
+		if (!bSetConnection) {
+			try {
+				if (dbConnection == null)
+					dbConnection = refPool.getConnection("dbcenope", "CENOPE_MET_INTERFASE_BO_REP_G_GRFMEDC");
+			} catch (Exception excp) {
+				strError = strError + "Msg=" + excp.getMessage() + "\r\n";
+				bOk = false;
+			}
+		}
+
+		return bOk;
+	}
+
+	private boolean closeConnections() {
+		boolean bOk = true;
+		strError = new String();
+
+		if (!bSetConnection) {
+			try {
+				if (dbConnection != null)
+					refPool.freeConnection("dbcenope", "CENOPE_MET_INTERFASE_BO_REP_G_GRFMEDC", dbConnection);
+			} catch (Exception excp) {
+				strError = strError + "Msg=" + excp.getMessage() + "\r\n";
+				bOk = false;
+			}
+			// Nulled so the next openConnections fetches a fresh pooled connection.
+			dbConnection = null;
+		}
+		return bOk;
+	}
+
+	private boolean executeQuerys()
+			throws GcqsQuerySystemException {
+		try {
+			Vector vResultSetAux = new Vector(1);
+			Vector vResultSetQuery = null;
+
+			// vResultSet is replaced only after executeQuery succeeds, so on failure the earlier
+			// results stay readable.
+			vResultSetQuery = new Vector(2);
+			vResultSetQuery.add(0, "CENOPE_QRY_INTERFASE_BO_REP_G_GRFMEDC");
+			vResultSetQuery.add(1, statement.executeQuery());
+			
+			vResultSetAux.add(0, vResultSetQuery);
+
+			vResultSet = vResultSetAux;
+			
+			return true;
+		} catch (SQLException sqlex) {
+			throw new GcqsQuerySystemException(-1, sqlex.toString());
+		} catch (Exception ex) {
+			// -1 marks SQL failures and -2 marks any other failure.
+			throw new GcqsQuerySystemException(-2, ex.toString());
+		}
+	}
+}

@@ -1,0 +1,278 @@
+package com.cydenex.ocen.operacion.qs;
+
+import isf.db.Pool;
+import isf.domain.gcqs.IExecutorMethod;
+import isf.domain.gcqs.NameNotFoundException;
+import isf.domain.gcqs.PatternTemplateSQL;
+import isf.util.GcqsQuerySystemException;
+import isf.util.NotEnoughArgumentsException;
+
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.util.Vector;
+
+/**
+ * Runs one fixed query that takes no parameters and exposes its cursor under the name
+ * CENOPE_QRY_INTERFASE_BO_REP_G_GRMPOTB.
+ */
+public class CENOPE_MET_INTERFASE_BO_REP_G_GRMPOTB implements IExecutorMethod
+{
+private String strError = null;
+private String strMethodName = null;
+private Vector vArguments = null;
+private Vector vResultSet = null;
+private boolean bSetConnection = false;
+private PreparedStatement ps0 = null;
+private Pool refPool = Pool.getInstance();
+private Connection conndbcenope = null;
+
+public void init(String strMethod, Vector vArgumentValues, long lUserId, String strUserName, long lProfileId, String strLanguage, String strCountry)
+{
+	strMethodName = strMethod;
+	vArguments = vArgumentValues;
+}
+
+/**
+ * A connection passed here belongs to the caller. A pooled connection is released first, and the
+ * pool is not used again. A null connection is ignored.
+ */
+public void setConnection(Connection conn)
+{
+	if(conn != null)
+	{
+		closeConnections();
+		conndbcenope = conn;
+		bSetConnection = true;
+	}
+}
+
+public Vector getMaxNumberOfRecords()
+{
+	Vector vMaxNumberOfRecords = new Vector(1);
+	// Zero matches setMaxRows(0), which JDBC treats as no row limit.
+	vMaxNumberOfRecords.add(0, new Integer(0)); 
+	return vMaxNumberOfRecords;
+}
+
+public ResultSet getResultSet(String strQueryName) throws NameNotFoundException
+{
+	if(strQueryName.equals("CENOPE_QRY_INTERFASE_BO_REP_G_GRMPOTB"))
+	{
+		// vResultSet holds one entry, [query name, ResultSet], built by executeQuerys.
+		return (ResultSet) ((Vector) vResultSet.get(0)).get(1);
+	}
+	else
+		throw new NameNotFoundException(13L, strQueryName);
+}
+
+public boolean execute() throws GcqsQuerySystemException
+{
+	return execute(ResultSet.TYPE_FORWARD_ONLY);
+}
+
+public boolean execute(int nBrowseMode) throws GcqsQuerySystemException
+{
+	try
+	{
+		prepare(nBrowseMode);
+		return executeQuerys();
+	}
+	catch(GcqsQuerySystemException ex)
+	{
+		throw ex;
+	}
+	catch(SQLException ex)
+	{
+		throw new GcqsQuerySystemException(-1L, ex.toString());
+	}
+}
+
+public boolean execute(String strMethod, Vector vArgumentsParam) throws GcqsQuerySystemException
+{
+	return execute(strMethod, vArgumentsParam, ResultSet.TYPE_FORWARD_ONLY);
+}
+
+public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode) throws GcqsQuerySystemException
+{
+	try
+	{
+		// Closing the statement also closes any earlier ResultSet, and a pooled connection is
+		// released and fetched again in prepare.
+		closeStatements();
+		prepare(nBrowseMode);
+		strMethodName = strMethod;
+		vArguments = vArgumentsParam;
+		return executeQuerys();
+	}
+	catch(GcqsQuerySystemException ex)
+	{
+		throw ex;
+	}
+	catch(SQLException ex)
+	{
+		throw new GcqsQuerySystemException(-1L, ex.toString());
+	}
+}
+
+public Vector getResults()
+{
+	return vResultSet;
+}
+
+public void closeStatements() throws SQLException
+{
+	strError = new String();
+	boolean bError = false;
+
+	try
+	{
+		if(ps0 != null)
+			ps0.close();
+	}
+	catch(SQLException sqlex)
+	{
+		strError = strError + "Msg=" + sqlex.getMessage() + ", Error code=" + sqlex.getErrorCode() + ", State=" + sqlex.getSQLState() + "\r\n";
+		bError = true;
+	}
+	ps0 = null;
+
+	if(bError || !closeConnections())
+		throw new SQLException(strError);
+}
+
+private void prepare(int nBrowseMode) throws SQLException, GcqsQuerySystemException
+{
+	// One argument block for the single query.
+	if(vArguments.size() != 1)
+		throw new GcqsQuerySystemException(6L, "Arguments blocks and number queries do not match");
+
+	boolean bArrayExpected;
+	if(!openConnections())
+		throw new SQLException(strError);
+
+	Vector vQueryArgument;
+	vQueryArgument = (Vector) vArguments.get(0);
+	// The query has no bind parameters, so its block must be empty.
+	if(vQueryArgument.size() != 0)
+		throw new GcqsQuerySystemException(1L, "Invalid number of arguments");
+
+	bArrayExpected = false;
+	try
+	{
+		// Each row is one tab-separated line: element, function type on the measurement date (else
+		// the first characteristic value found), the stored value with up to six decimals, and the
+		// timestamp as YYYYMMDDHH24:MI:SS. Elements come from measurements configured under 3418.
+		// Only rows whose fec_hor_act lies in the last N days, with N taken from parameter 79, are
+		// returned. The D in the number format uses the session's decimal separator.
+		PatternTemplateSQL ptSQL0 = new PatternTemplateSQL(
+				"select melem.ID_SECUENCIAL_ELEMENTOS||chr(9)|| "+
+					  "nvl("+
+					  "(select function_type "+
+					   "from cenope_disposition_elem a, cenbdm_medicion_s b, cenbdt_bo_config_medidas d "+
+					   "where d.id_elemento = melem.id_secuencial_elementos "+
+					   "and d.cod_config = 4020 /* Param Asseto en Vigor Geo */ "+
+					   "and b.cod_medida = d.cod_medida "+
+					   "and b.fecha = mc.fecha "+
+					   "and a.id_secuencial_elementos = melem.id_secuencial_elementos "+
+					   "and a.id_sec_disposition = b.valor "+
+					  "), "+
+					  "(select c.valor_caracteristica "+
+					   "from cenbde_valor_carac_tipo_mult c, cenbde_valor_carac_tipo b "+
+					   "where b.id_secuencial_inventario = melem.id_secuencial_inventario "+
+					   "and b.id_tipo_resto = (select codigo as funciones from cenbdt_ref_cod_param where cod_clave = 4010) "+
+					   "and b.id_valor_carac_tipo = c.id_valor_carac_tipo "+
+					   "and rownum < 2 "+
+					  "))||chr(9)|| "+
+				"trim(to_char(mc.VALOR,'999999999D999999')) || "+
+				"chr(9) || "+
+				"TO_CHAR (mc.FECHA,'YYYYMMDDHH24'||CHR(58)||'MI'||CHR(58)||'SS') as Registro "+
+				"from (select cod_medida, a.id_secuencial_elementos, b.id_secuencial_elementos as id_secuencial_padre, a.cod_funcional, a.id_secuencial_inventario,cod_origen from cenbdt_bo_config_medidas med, cenbde_elementos a, cenbde_elementos b where med.cod_config = 3418 /* "+
+                "Param Indicadores. Media Pot. Bruta por Grupo [Actual]per Gruppo */ and med.id_elemento = a.ID_SECUENCIAL_ELEMENTOS and a.cod_funcional_padre = b.cod_funcional "+
+                ") melem, cenbdm_medicion_s mc "+
+                "where mc.COD_MEDIDA = melem.COD_MEDIDA and mc.FEC_HOR_ACT between trunc(sysdate, 'DD') - ( "+
+                "SELECT TO_NUMBER ( CODIGO ) FROM CENBDT_REF_COD_PARAM WHERE COD_CLAVE = 79 ) and trunc(sysdate, 'DD')"
+		);
+		try
+		{
+			ps0 = conndbcenope.prepareStatement(ptSQL0.getCompleteForm());
+			ps0.setMaxRows(0);
+		}
+		catch(NotEnoughArgumentsException neaex)
+		{
+			throw new SQLException(neaex.toString());
+		}
+	}
+	catch(ClassCastException ex)
+	{
+		throw new GcqsQuerySystemException(bArrayExpected ? 11L : 12L, (bArrayExpected ? "An array value" : "A primitive value") + " was expected");
+	}
+}
+
+private boolean openConnections()
+{
+	boolean bOk = true;
+	strError = new String();
+	if(!bSetConnection)
+	{
+		try
+		{
+			// An existing connection is reused instead of taking another one from the pool.
+			if(conndbcenope == null)
+				conndbcenope = refPool.getConnection("dbcenope", "CENOPE_MET_INTERFASE_BO_REP_G_GRMPOTB");
+		}
+		catch(Exception excp)
+		{
+			strError = strError + "Msg=" + excp.getMessage() + "\r\n";
+			bOk = false;
+		}
+	}
+	return bOk;
+}
+
+private boolean closeConnections()
+{
+	boolean bOk = true;
+	strError = new String();
+	if(!bSetConnection)
+	{
+		try
+		{
+			if(conndbcenope != null)
+				refPool.freeConnection("dbcenope", "CENOPE_MET_INTERFASE_BO_REP_G_GRMPOTB", conndbcenope);
+		}
+		catch(Exception excp)
+		{
+			strError = strError + "Msg=" + excp.getMessage() + "\r\n";
+			bOk = false;
+		}
+		// Cleared even if freeing fails, so the next prepare asks the pool for a new connection.
+		conndbcenope = null;
+	}
+	return bOk;
+}
+
+private boolean executeQuerys() throws GcqsQuerySystemException
+{
+	try
+	{
+		Vector vResultSetAux = new Vector(1);
+		Vector vResultSetQuery = new Vector(2);
+		vResultSetQuery.add(0, "CENOPE_QRY_INTERFASE_BO_REP_G_GRMPOTB");
+		vResultSetQuery.add(1, ps0.executeQuery());
+		vResultSetAux.add(0, vResultSetQuery);
+		// Replaced only after the query succeeds, so a failed run keeps the previous result.
+		vResultSet = vResultSetAux;
+		return true;
+	}
+	catch(SQLException sqlex)
+	{
+		throw new GcqsQuerySystemException(-1L, sqlex.toString());
+	}
+	catch(Exception ex)
+	{
+		throw new GcqsQuerySystemException(-2L, ex.toString());
+	}
+}
+}

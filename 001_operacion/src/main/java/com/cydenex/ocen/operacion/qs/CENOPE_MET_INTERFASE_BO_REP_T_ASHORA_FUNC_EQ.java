@@ -1,0 +1,208 @@
+package com.cydenex.ocen.operacion.qs;
+
+import isf.db.Pool;
+import isf.domain.gcqs.IExecutorMethod;
+import isf.domain.gcqs.NameNotFoundException;
+import isf.domain.gcqs.PatternTemplateSQL;
+import isf.util.GcqsQuerySystemException;
+import isf.util.NotEnoughArgumentsException;
+
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.util.Vector;
+
+public class CENOPE_MET_INTERFASE_BO_REP_T_ASHORA_FUNC_EQ implements IExecutorMethod {
+
+	private String strError = null;
+	private String strMethodName = null;
+	private Vector vArguments = null;
+	private Vector vResultSet = null;
+	private boolean bSetConnection = false;
+	private PreparedStatement ps = null;	
+	private Pool refPool = Pool.getInstance();			
+	private Connection conndbcenope = null;
+
+	public void init(String strMethod,Vector vArgumentValues,long lUserId, String strUserName, long lProfileId, String strLanguage, String strCountry) {
+		strMethodName = strMethod;
+		vArguments = vArgumentValues;
+	}
+	
+	/**
+	 * A held pooled connection is returned first. A non-null argument then makes open and close
+	 * skip the pool.
+	 */
+	public void setConnection(Connection conn) {
+		if (conn != null) {
+			closeConnections();
+			conndbcenope = conn;
+			bSetConnection = true;
+		}
+	}
+
+	public Vector getMaxNumberOfRecords() {
+		Vector vMaxNumberOfRecords = new Vector(1);
+		vMaxNumberOfRecords.add(0,new Integer(0));
+		return vMaxNumberOfRecords;
+	}
+
+	/**
+	 * Only valid after a successful execute.
+	 */
+	public ResultSet getResultSet(String strQueryName) throws NameNotFoundException {
+		if (strQueryName.equals("CENOPE_QRY_INTERFASE_BO_REP_T_ASHORA_FUNC_EQ")) {
+			return (ResultSet) ((Vector) vResultSet.get(0)).get(1);
+		} else {
+			throw new NameNotFoundException(13L,strQueryName);
+		}
+	}
+
+	public boolean execute() throws GcqsQuerySystemException {
+		// 1003 is the JDBC value of ResultSet.TYPE_FORWARD_ONLY.
+		return execute(1003);
+	}
+
+	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
+		try {
+			prepare(nBrowseMode);
+			return executeQuerys();
+		} catch (GcqsQuerySystemException ex) {
+			throw ex;
+		} catch (SQLException ex) {
+			throw new GcqsQuerySystemException(-1L,ex.toString());
+		}
+	}
+
+	public boolean execute(String strMethod,Vector vArgumentsParam) throws GcqsQuerySystemException {
+		return execute(strMethod,vArgumentsParam,1003);
+	}
+
+	public boolean execute(String strMethod,Vector vArgumentsParam,int nBrowseMode) throws GcqsQuerySystemException {
+		try {
+			// Releases the previous statement, its result set and any pooled connection before
+			// preparing again.
+			closeStatements();
+			prepare(nBrowseMode);
+			strMethodName = strMethod;
+			vArguments = vArgumentsParam;
+			return executeQuerys();
+		} catch (GcqsQuerySystemException ex) {
+			throw ex;
+		} catch (SQLException ex) {
+			throw new GcqsQuerySystemException(-1L,ex.toString());
+		}
+	}
+
+	public Vector getResults() {
+		return vResultSet;
+	}
+
+	public void closeStatements() throws SQLException {
+		strError = new String();
+		boolean bError = false;
+		try {
+			if (ps != null) {
+				ps.close();
+			}
+		} catch (SQLException sqlex) {
+			strError += "Msg=" + sqlex.getMessage() + ", Error code=" + sqlex.getErrorCode() + ", State=" + sqlex.getSQLState() + "\r\n";
+			bError = true;
+		}
+		ps = null;
+		if (bError || !closeConnections()) throw new SQLException(strError);
+	}	
+
+	private void prepare(int nBrowseMode) throws SQLException, GcqsQuerySystemException {
+		// Exactly one argument block is required, and it must be empty.
+		if (vArguments.size() != 1) throw new GcqsQuerySystemException(6L,"Arguments blocks and number queries do not match");
+		if (!openConnections()) throw new SQLException(strError);
+		Vector vQueryArgument = null;
+		vQueryArgument = (Vector) vArguments.get(0);
+		if (vQueryArgument.size() != 0) throw new GcqsQuerySystemException(1L,"Invalid number of arguments");
+		boolean bArrayExpected = false;
+		try {
+			// Same layout and window as the operating-hours query, but the parameter type is read
+			// under cod_clave 3372. Each row is the description, the value and the FECHA
+			// timestamp, joined by tabs. The window runs from midnight today minus the days under
+			// cod_clave 79, up to midnight today.
+			PatternTemplateSQL ptSQL = new PatternTemplateSQL("select (select des from CENBDT_V_BO_ASSETI_PARAM where cod = med.cod_param) || " +
+						"chr(9)|| trim(to_char(mc.VALOR,'999999999D999999')) || chr(9) || TO_CHAR(mc.FECHA, " +
+						"'YYYYMMDDHH24' || CHR ( 58 ) || 'MI' || CHR ( 58 ) || 'SS' ) as Registro " +
+						"from CENBDM_MEDIDAS med, CENBDM_MEDIDAS_PARAM pm, CENBDM_MEDICION_C mc " +
+						"where pm.COD_TIPO_PARAM = (select CODIGO from cenbdt_ref_cod_param where cod_clave = 3372 " +
+						"/* Tipo Param Indicadores. Hrs. Equiv. Funcion por Asseto[Actual] per Assetto*/ ) " +
+						"and med.COD_PARAM = pm.COD_PARAM " +						
+						"and mc.COD_MEDIDA = med.COD_MEDIDA " +
+						"and mc.FECHA between trunc(sysdate, 'DD') - " +
+						"( SELECT TO_NUMBER ( CODIGO ) FROM CENBDT_REF_COD_PARAM WHERE COD_CLAVE = 79 ) " +
+						"and trunc(sysdate, 'DD')");
+			try {
+				ps = conndbcenope.prepareStatement(ptSQL.getCompleteForm());
+			} catch (NotEnoughArgumentsException neaex) {
+				throw new SQLException(neaex.toString());
+			}
+			ps.setMaxRows(0);			
+		} catch (ClassCastException ex) {
+			throw new GcqsQuerySystemException((bArrayExpected ? 11L : 12L),(bArrayExpected ? "An array value" : "A primitive value") + " was expected");
+		}
+	}
+
+	/**
+	 * Borrows only for a pool-owned connection that is not yet held. Errors go to strError and a
+	 * false return.
+	 */
+	private boolean openConnections() {
+		boolean bOk = true;
+		strError = new String();
+		if (!bSetConnection) {
+			try {
+				if (conndbcenope == null) {					
+					conndbcenope = refPool.getConnection("dbcenope","CENOPE_MET_INTERFASE_BO_REP_T_ASHORA_FUNC_EQ");									
+				}		
+			} catch (Exception excp) {
+				strError += "Msg=" + excp.getMessage() + "\r\n";
+				bOk = false;
+			}
+		}
+		return bOk;
+	}
+		
+	/**
+	 * The reference is dropped even if the pool rejects the release.
+	 */
+	private boolean closeConnections() {
+		boolean bOk = true;
+		strError = new String();
+		if (!bSetConnection) {
+			try {
+				if (conndbcenope != null) {
+					refPool.freeConnection("dbcenope","CENOPE_MET_INTERFASE_BO_REP_T_ASHORA_FUNC_EQ",conndbcenope);
+				}				
+			} catch (Exception excp) {
+				strError += "Msg=" + excp.getMessage() + "\r\n";
+				bOk = false;
+			}
+			conndbcenope = null;	
+		}
+		return bOk;
+	}
+
+	private boolean executeQuerys() throws GcqsQuerySystemException {
+		try {
+			Vector vResultSetAux = new Vector(1);
+			Vector vResultSetQuery = new Vector(2);
+			vResultSetQuery.add(0,"CENOPE_QRY_INTERFASE_BO_REP_T_ASHORA_FUNC_EQ");
+			// The cursor stays open until closeStatements or the next execute closes its
+			// statement.
+			vResultSetQuery.add(1,ps.executeQuery());
+			vResultSetAux.add(0, vResultSetQuery);
+			vResultSet = vResultSetAux;
+			return true;
+		} catch (SQLException sqlex) {
+			throw new GcqsQuerySystemException(-1L,sqlex.toString());
+		} catch (Exception ex) {
+			throw new GcqsQuerySystemException(-2L,ex.toString());
+		}
+	}
+}

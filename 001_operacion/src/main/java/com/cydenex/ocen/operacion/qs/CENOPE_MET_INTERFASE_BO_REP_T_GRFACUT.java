@@ -1,0 +1,264 @@
+package com.cydenex.ocen.operacion.qs;
+
+import isf.db.Pool;
+import isf.domain.gcqs.IExecutorMethod;
+import isf.domain.gcqs.NameNotFoundException;
+import isf.domain.gcqs.PatternTemplateSQL;
+import isf.util.GcqsQuerySystemException;
+import isf.util.NotEnoughArgumentsException;
+
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.util.Vector;
+
+/**
+ * Runs one fixed query that takes no parameters and publishes it as
+ * CENOPE_QRY_INTERFASE_BO_REP_T_GRFACUT. Each row holds one tab-separated Registro column.
+ */
+public class CENOPE_MET_INTERFASE_BO_REP_T_GRFACUT implements IExecutorMethod {
+    private String strError = null;
+    private String strMethodName = null;
+
+    private Vector vArguments = null;
+    private Vector vResultSet = null;
+
+    private boolean bSetConnection = false;
+    private PreparedStatement ps = null;
+
+    private Pool refPool = Pool.getInstance();
+    private Connection conndbcenope = null;
+
+    public void init(String strMethod, Vector vArgumentValues, long lUserId, String strUserName,
+                     long lProfileId, String strLanguage, String strCountry) {
+        strMethodName = strMethod;
+        vArguments = vArgumentValues;
+    }
+
+    /**
+     * A non-null connection becomes caller-owned. Any pooled one is released first, and after that
+     * open/close never take or free pool connections. A null argument is ignored.
+     */
+    public void setConnection(Connection conn) {
+        if( conn != null ) {
+            closeConnections();
+
+            conndbcenope = conn;
+            bSetConnection = true;
+        }
+    }
+
+    public Vector getMaxNumberOfRecords() {
+        Vector vMaxNumberOfRecords = new Vector(1);
+
+        // One entry per query. 0 matches setMaxRows(0), which JDBC reads as no row limit.
+        vMaxNumberOfRecords.add(0, new Integer(0));
+
+        return vMaxNumberOfRecords;
+    }
+
+    /**
+     * Only valid after a successful execute, since vResultSet is null before then. Layout is
+     * [[query name, ResultSet]].
+     */
+    public ResultSet getResultSet(String strQueryName) throws NameNotFoundException {
+        if(strQueryName.equals("CENOPE_QRY_INTERFASE_BO_REP_T_GRFACUT") == true) {
+            return( (ResultSet)( (Vector)vResultSet.get(0) ).get(1) );
+        } else {
+            throw new NameNotFoundException(13L, strQueryName);
+        }
+    }
+
+    public boolean execute() throws GcqsQuerySystemException {
+        // 1003 is the JDBC value of ResultSet.TYPE_FORWARD_ONLY.
+        return execute(1003);
+    }
+
+    public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
+        try {
+            prepare(nBrowseMode);
+
+            return executeQuerys();
+        } catch(GcqsQuerySystemException ex) {
+            throw ex;
+        } catch(SQLException ex) {
+            throw new GcqsQuerySystemException(-1L, ex.toString());
+        }
+    }
+
+    public boolean execute(String strMethod, Vector vArgumentsParam) throws GcqsQuerySystemException {
+        return execute(strMethod, vArgumentsParam, 1003);
+    }
+
+    public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode) throws GcqsQuerySystemException {
+        try {
+            // Closing the old statement also closes its ResultSet, so results from an earlier
+            // execute are dead after this.
+            closeStatements();
+            prepare(nBrowseMode);
+
+            strMethodName = strMethod;
+            vArguments = vArgumentsParam;
+
+            return executeQuerys();
+        } catch(GcqsQuerySystemException ex) {
+            throw ex;
+        } catch(SQLException ex) {
+            throw new GcqsQuerySystemException(-1L, ex.toString());
+        }
+    }
+
+    public Vector getResults() {
+        return vResultSet;
+    }
+
+    public void closeStatements() throws SQLException {
+        strError = new String();
+
+        boolean bError = false;
+
+        try {
+            if(ps != null) {
+                ps.close();
+            }
+        } catch(SQLException sqlex) {
+            strError += "Msg=" + sqlex.getMessage() + ", Error code=" + sqlex.getErrorCode() +
+                        ", State=" + sqlex.getSQLState() + "\r\n";
+
+            bError = true;
+        }
+
+        ps = null;
+
+        // If the statement close fails, the release is skipped and that close error is thrown.
+        // Otherwise a failed release is thrown with its own message.
+        if( !bError && closeConnections() == true )
+            return;
+
+        throw new SQLException(strError);
+    }
+
+    private void prepare(int nBrowseMode) throws SQLException, GcqsQuerySystemException {
+        // Exactly one argument block, one per query. It must be empty because the SQL binds
+        // nothing.
+        if(vArguments.size() != 1) {
+            throw new GcqsQuerySystemException(6L,
+                                               "Arguments blocks and number queries do not match");
+        }
+
+        if( openConnections() == false )
+            throw new SQLException(strError);
+
+        Vector vQueryArgument = (Vector)vArguments.get(0);
+
+        if(vQueryArgument.size() != 0) {
+            throw new GcqsQuerySystemException(1L,
+                                               "Invalid number of arguments");
+        }
+
+        boolean bArrayExpected = false;
+
+        try {
+            // Fields are element id, function type, cod_origen, value and timestamp. Function type
+            // comes from the disposition in force at the measurement date, else from one
+            // characteristic row (rownum < 2). The first subquery must return at most one row, or
+            // Oracle raises an error. A value of 12.5 prints as "12.500000" after trim. The window
+            // runs from midnight today minus parameter 79 days to midnight today, inclusive. With
+            // 1, that is all of yesterday plus 00:00 today.
+            PatternTemplateSQL ptSQL =
+                new PatternTemplateSQL("select melem.ID_SECUENCIAL_ELEMENTOS||chr(9)|| " +
+                                        "nvl((select function_type from cenope_disposition_elem a, cenbdm_medicion_s b, cenbdt_bo_config_medidas d where d.id_elemento = melem.id_secuencial_elementos and d.cod_config = 4019 /* Param Asseto en Vigor */ and b.cod_medida = d.cod_medida and b.fecha = mc.fecha and a.id_secuencial_elementos = melem.id_secuencial_elementos and a.id_sec_disposition = b.valor )" +
+                                        ", (select c.valor_caracteristica from cenbde_valor_carac_tipo_mult c, cenbde_valor_carac_tipo b where b.id_secuencial_inventario = melem.id_secuencial_inventario and b.id_tipo_resto = (select codigo as funciones from cenbdt_ref_cod_param where cod_clave = 4010) and b.id_valor_carac_tipo = c.id_valor_carac_tipo and rownum < 2 ))" +
+                                        "||chr(9)|| " +
+                                        "cod_origen||chr(9)||" +
+                                        "trim(to_char(mc.VALOR,'999999999D999999')) || chr(9) || " +
+                                        "TO_CHAR (mc.FECHA,'YYYYMMDDHH24'||CHR(58)||'MI'||CHR(58)||'SS') as Registro " +
+                                        "from (select cod_medida, a.id_secuencial_elementos, " +
+                                        "decode(b.cod_tipo_elemento,(select codigo as tipo_elemento_modulo from cenbdt_REF_cod_param where cod_clave = 4006), " +
+                                        "b.id_secuencial_elementos,a.id_secuencial_elementos) as id_secuencial_padre, a.cod_funcional, a.id_secuencial_inventario,cod_origen from cenbdt_bo_config_medidas med, " +
+                                        "cenbde_elementos a, cenbde_elementos b " +
+                                        "where med.cod_config = 3370 /* Param Indicadores. Factor Utiliz. por Grupo [Actual]per Gruppo */ " +
+                                        "and med.id_elemento = a.ID_SECUENCIAL_ELEMENTOS " +
+                                        "and a.cod_funcional_padre = b.cod_funcional " +
+                                        ") melem, cenbdm_medicion_s mc " +
+                                        "where mc.COD_MEDIDA = melem.COD_MEDIDA " +
+                                        "and mc.FEC_HOR_ACT between trunc(sysdate, 'DD') - ( SELECT TO_NUMBER ( CODIGO ) FROM CENBDT_REF_COD_PARAM WHERE COD_CLAVE = 79 ) and trunc(sysdate, 'DD')");
+
+            try {
+                ps = conndbcenope.prepareStatement(ptSQL.getCompleteForm());
+
+                ps.setMaxRows(0);
+            } catch(NotEnoughArgumentsException neaex) {
+                throw new SQLException( neaex.toString() );
+            }
+        } catch(ClassCastException ex) {
+            throw new GcqsQuerySystemException( (bArrayExpected == true) ? (11L) : (12L),
+                                                ((bArrayExpected == true) ? ("An array value") : ("A primitive value"))
+                                                + " was expected");
+        }
+    }
+
+    private boolean openConnections() {
+        boolean bOk = true;
+
+        strError = new String();
+
+        if(bSetConnection == false) {
+            try {
+                if(conndbcenope == null) {
+                    // A held connection is reused. One is taken from the pool only when none is
+                    // held or supplied.
+                    conndbcenope = refPool.getConnection("dbcenope", "CENOPE_MET_INTERFASE_BO_REP_T_GRFACUT");
+                }
+            } catch(Exception excp) {
+                strError += "Msg=" + excp.getMessage() + "\r\n";
+                bOk = false;
+            }
+        }
+
+        return(bOk);
+    }
+
+    private boolean closeConnections() {
+        boolean bOk = true;
+
+        strError = new String();
+
+        if(bSetConnection == false) {
+            try {
+                if(conndbcenope != null) {
+                    refPool.freeConnection("dbcenope", "CENOPE_MET_INTERFASE_BO_REP_T_GRFACUT", conndbcenope);
+                }
+            } catch(Exception excp) {
+                strError += "Msg=" + excp.getMessage() + "\r\n";
+                bOk = false;
+            }
+            // Cleared even when freeing fails, so the next open fetches a new connection.
+            conndbcenope = null;
+        }
+
+        return(bOk);
+    }
+
+    private boolean executeQuerys() throws GcqsQuerySystemException {
+        try {
+            Vector vResultSetAux = new Vector(1);
+
+            Vector vResultSetQuery = new Vector(2);
+            vResultSetQuery.add(0, "CENOPE_QRY_INTERFASE_BO_REP_T_GRFACUT");
+            // vResultSet is replaced only once executeQuery succeeds.
+            vResultSetQuery.add(1, ps.executeQuery());
+
+            vResultSetAux.add(0, vResultSetQuery);
+
+            vResultSet = vResultSetAux;
+
+            return( true );
+        } catch(SQLException sqlex) {
+            throw new GcqsQuerySystemException(-1L, sqlex.toString());
+        } catch(Exception ex) {
+            throw new GcqsQuerySystemException(-2L, ex.toString());
+        }
+    }
+}

@@ -1,0 +1,307 @@
+package com.cydenex.ocen.operacion.qs;
+
+import isf.db.Pool;
+import isf.domain.gcqs.IExecutorMethod;
+import isf.domain.gcqs.NameNotFoundException;
+import isf.domain.gcqs.PatternTemplateSQL;
+import isf.util.GcqsQuerySystemException;
+import isf.util.NotEnoughArgumentsException;
+
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.util.Vector;
+
+/**
+ * Runs one fixed query that takes no parameters and publishes its result set under the name
+ * CENOPE_QRY_INTERFASE_BO_REP_T_GRHORA_FUNC_PP. Each row is one tab-separated string in the
+ * Registro column.
+ */
+public class CENOPE_MET_INTERFASE_BO_REP_T_GRHORA_FUNC_PP 
+															implements IExecutorMethod {
+
+	private String  strError = null;
+	private String  strMethodName = null;
+	private Vector  vArguments = null;
+	private Vector  vResultSet = null;
+	private boolean bSetConnection = false;
+
+	private PreparedStatement  ps = null;
+
+	private Pool refPool = Pool.getInstance();
+	private Connection conndbcenope = null;
+
+	public void init(String strMethod, Vector vArgumentValues, long lUserId, String strUserName, long lProfileId, String strLanguage, String strCountry)
+	{
+		strMethodName = strMethod;
+
+		vArguments = vArgumentValues;
+	}
+
+	public void setConnection(Connection conn)
+	{
+		// A null connection is ignored, so the pool stays in use. Otherwise any pooled connection
+		// is returned first. From then on the given connection belongs to the caller and is never
+		// fetched or freed here.
+		if (conn != null)
+		{
+			closeConnections();
+
+			conndbcenope = conn;
+
+			bSetConnection = true;
+		}
+	}
+
+	public Vector getMaxNumberOfRecords()
+	{
+		Vector vMaxNumberOfRecords = new Vector(1);
+
+		vMaxNumberOfRecords.add(0,new Integer(0));
+
+		return vMaxNumberOfRecords;
+	}
+
+	public ResultSet getResultSet(String strQueryName) throws NameNotFoundException
+	{
+		// The results hold one entry whose element 1 is the result set. Before a successful
+		// execute, vResultSet is null and this call throws NullPointerException.
+		if (strQueryName.equals("CENOPE_QRY_INTERFASE_BO_REP_T_GRHORA_FUNC_PP") ) return (ResultSet)((Vector)vResultSet.get(0)).get(1);
+
+		throw new NameNotFoundException(13,strQueryName);
+	}
+
+	public boolean execute() throws GcqsQuerySystemException
+	{
+		return execute(ResultSet.TYPE_FORWARD_ONLY);
+	}
+
+	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException
+	{
+		try
+		{
+			prepare(nBrowseMode);
+
+			return executeQuerys(); 
+		}
+		catch(GcqsQuerySystemException ex)
+		{
+			throw ex;
+		}
+		catch(SQLException ex)
+		{
+			throw new GcqsQuerySystemException(-1,ex.toString());
+		}
+	}
+
+	public boolean execute(String strMethod, Vector vArgumentsParam) throws GcqsQuerySystemException
+	{
+		return execute(strMethod, vArgumentsParam, ResultSet.TYPE_FORWARD_ONLY);
+	}
+
+	public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode) throws GcqsQuerySystemException
+	{
+		try
+		{
+			closeStatements(); // Forces execution of close methods, so results of previous queries, if any, are cleared.
+			prepare(nBrowseMode);
+
+			strMethodName = strMethod;
+
+			vArguments = vArgumentsParam;
+
+			return executeQuerys();
+		}
+		catch(GcqsQuerySystemException ex)
+		{
+			throw ex;
+		}
+		catch(SQLException ex)
+		{
+			throw new GcqsQuerySystemException(-1,ex.toString());
+		}
+	}
+
+	public Vector getResults()
+	{
+		return vResultSet;
+	}
+
+	public void closeStatements() throws SQLException
+	{
+		strError = new String();
+		boolean bError = false;
+	
+		try
+		{
+			if (ps != null) ps.close();
+		}
+		catch(SQLException sqlex)
+		{
+			strError += "Msg="+sqlex.getMessage()+", Error code="+sqlex.getErrorCode()+", State="+sqlex.getSQLState()+"\r\n";
+			bError= true;
+		}
+		ps = null;
+
+		// Pooled connections are released here as well, so the next prepare fetches a fresh one.
+		if (bError || !closeConnections()) throw new SQLException(strError);
+	}
+
+	private void prepare(int nBrowseMode) throws SQLException, GcqsQuerySystemException
+	{
+		// Exactly one argument block is required, and it must be empty because the query binds
+		// nothing.
+		if (vArguments.size() != 1) throw new GcqsQuerySystemException(6,"Arguments blocks and number queries do not match");
+
+		if (!openConnections()) throw new SQLException(strError);
+
+		Vector vQueryArgument = (Vector)vArguments.get(0);
+
+		if (vQueryArgument.size()!=0) throw new GcqsQuerySystemException(1,"Invalid number of arguments");
+
+		boolean bArrayExpected = false;
+
+		try
+		{
+			// The fields are joined with chr(9). Function type comes from the disposition in force
+			// on the measure date; when there is none, the first characteristic row found is used.
+			// The value is trimmed to drop the sign position left by to_char. With a period as
+			// decimal character, 12.5 prints as 12.500000. The date prints as date digits followed
+			// by HH24:MI:SS, with the colons built from CHR(58). Only elements with a parent
+			// through cod_funcional_padre appear. Rows are limited to FEC_HOR_ACT from midnight N
+			// days back up to today's midnight, with N read from parameter 79. With N = 3, that is
+			// the last three full days plus the instant of today's midnight.
+			PatternTemplateSQL ptSQL = new PatternTemplateSQL(
+				  "select melem.ID_SECUENCIAL_ELEMENTOS||chr(9)||"
+				+ " nvl((select " 
+				+ "function_type "
+				+ "from cenope_disposition_elem a, cenbdm_medicion_s b, cenbdt_bo_config_medidas d "
+				+ "where d.id_elemento = melem.id_secuencial_elementos "
+				+ "and d.cod_config = 4019 /* Param Asseto en Vigor */ "
+				+ "and b.cod_medida = d.cod_medida "
+				+ "and b.fecha = mc.fecha "
+				+ "and a.id_secuencial_elementos = melem.id_secuencial_elementos "
+				+ "and a.id_sec_disposition = b.valor "
+				+ "), " 
+				+ "(select c.valor_caracteristica "  
+				+ "from cenbde_valor_carac_tipo_mult c, cenbde_valor_carac_tipo b "  
+				+ "where b.id_secuencial_inventario = melem.id_secuencial_inventario "  
+				+ "and b.id_tipo_resto = (select codigo as funciones from cenbdt_ref_cod_param where cod_clave = 4010) "
+				+ "and b.id_valor_carac_tipo = c.id_valor_carac_tipo "
+				+ "and rownum < 2 "  
+				+ ")"
+				+ ")||chr(9)|| trim(to_char(mc.VALOR,'999999999D999999')) || chr(9) ||"
+			+ " TO_CHAR (mc.FECHA,"
+			+ "'YYYYMMDDHH24'||CHR(58)||'MI'||CHR(58)||'SS'"
+			+ ") "
+			+ "as Registro "
+		
+				+ "from "
+
+				+ "(select "
+					+ "cod_medida, a.id_secuencial_elementos, decode(b.cod_tipo_elemento,(select codigo as tipo_elemento_modulo from cenbdt_REF_cod_param where cod_clave = 4006), b.id_secuencial_elementos,a.id_secuencial_elementos)" 
+				+ " as id_secuencial_padre, a.cod_funcional, a.id_secuencial_inventario,cod_origen "
+				+ "from cenbdt_bo_config_medidas med, cenbde_elementos a, cenbde_elementos b "
+				+ "where med.cod_config = 3341 /* Param Indicadores. Horas de Func. Primo Parallelo Grupo [Actual]per Gruppo */ "
+				+ "and med.id_elemento = a.ID_SECUENCIAL_ELEMENTOS "
+				+ "and a.cod_funcional_padre = b.cod_funcional "
+				+") melem, cenbdm_medicion_s mc "
+
+				+"where mc.COD_MEDIDA = melem.COD_MEDIDA "
+				+"and mc.FEC_HOR_ACT between trunc(sysdate, 'DD') - ( SELECT TO_NUMBER ( CODIGO ) FROM CENBDT_REF_COD_PARAM WHERE COD_CLAVE = 79 ) "
+				+"and trunc(sysdate, 'DD')"
+			);
+
+			try
+			{
+				ps = conndbcenope.prepareStatement(ptSQL.getCompleteForm());
+
+				// Zero means no row limit.
+				ps.setMaxRows(0);
+			}
+			catch(NotEnoughArgumentsException neaex)
+			{
+				throw new SQLException(neaex.toString());
+			}
+		}
+
+		catch (ClassCastException ex) 
+		{
+			throw new GcqsQuerySystemException((bArrayExpected) ? 11 : 12,
+									(bArrayExpected) 
+										? "An array value was expected" 
+										: "A primitive value was expected");
+		}
+	}
+
+	private boolean openConnections()
+	{
+		boolean bOk = true;
+		strError = new String();
+
+		if (!bSetConnection)
+		{
+			try
+			{
+				if (conndbcenope == null) conndbcenope = refPool.getConnection("dbcenope","CENOPE_MET_INTERFASE_BO_REP_T_GRHORA_FUNC_PP");
+			}
+			catch(Exception excp)
+			{
+				strError += "Msg="+excp.getMessage()+"\r\n";
+				bOk = false;
+			}
+		}
+
+		return bOk;
+	}
+
+	private boolean closeConnections()
+	{
+		boolean bOk = true;
+		strError = new String();
+
+		if (!bSetConnection)
+		{
+			try
+			{
+				if (conndbcenope != null) refPool.freeConnection("dbcenope","CENOPE_MET_INTERFASE_BO_REP_T_GRHORA_FUNC_PP",conndbcenope);
+			}
+			catch(Exception excp)
+			{
+				strError += "Msg="+excp.getMessage()+"\r\n";
+				bOk = false;
+			}
+
+			conndbcenope = null;
+		}
+
+		return bOk;
+	}
+
+	private boolean executeQuerys() throws GcqsQuerySystemException
+	{
+		try 
+		{  
+			Vector vResultSetAux = new Vector(1);
+			Vector vResultSetQuery;
+
+			vResultSetQuery = new Vector(2);
+			vResultSetQuery.add(0,"CENOPE_QRY_INTERFASE_BO_REP_T_GRHORA_FUNC_PP");
+			vResultSetQuery.add(1,ps.executeQuery());
+			vResultSetAux.add(0,vResultSetQuery);
+
+			vResultSet = vResultSetAux;
+
+			return true;
+		}
+		catch(SQLException sqlex)
+		{
+			throw new GcqsQuerySystemException(-1,sqlex.toString());
+		}
+		catch(Exception ex)
+		{
+			throw new GcqsQuerySystemException(-2,ex.toString());
+		}
+	}
+}

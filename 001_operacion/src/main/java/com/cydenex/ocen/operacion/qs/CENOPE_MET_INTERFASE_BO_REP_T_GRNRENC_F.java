@@ -1,0 +1,253 @@
+package com.cydenex.ocen.operacion.qs;
+
+import isf.db.Pool;
+import isf.domain.gcqs.IExecutorMethod;
+import isf.domain.gcqs.NameNotFoundException;
+import isf.domain.gcqs.PatternTemplateSQL;
+import isf.util.GcqsQuerySystemException;
+import isf.util.NotEnoughArgumentsException;
+
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.util.Vector;
+
+/**
+ * Runs one fixed report query that takes no parameters. Each row is a single column, Registro,
+ * holding tab-separated fields.
+ */
+public class CENOPE_MET_INTERFASE_BO_REP_T_GRNRENC_F
+    implements IExecutorMethod {
+   private String strError = null;  // For errors
+  private String strMethodName = null;  // Name of method to be executed
+  private Vector vArguments = null;  // Argument list
+  private Vector vResultSet = null;  // Querys result set
+  
+  /**
+   * True once a caller supplies the connection. From then on this object never takes or returns a
+   * pool connection, because the caller owns it.
+   */
+  private boolean bSetConnection = false;
+                                          
+  // Statement and PreparedStatements declarations
+  private PreparedStatement ps0 = null;
+  private Pool refPool = Pool.getInstance();
+  private Connection conndbcenope = null;
+
+  // Implementations of IExecutorMethod methods
+
+  // Initialize this object
+  public void init(String strMethod, Vector vArgumentValues, long lUserId, String strUserName, long lProfileId, String strLanguage, String strCountry) {
+    strMethodName = strMethod;
+    vArguments = vArgumentValues;    
+  }
+  
+  public void setConnection(Connection conn){
+      if ( conn != null ){
+          // Any pool connection still held is returned before the supplied one replaces it. A null
+          // argument changes nothing.
+          closeConnections();
+          conndbcenope = conn;
+          bSetConnection = true;
+      }
+  }
+
+  // Get the maximum number of records for each query
+  public Vector getMaxNumberOfRecords() {
+    Vector vMaxNumberOfRecords = new Vector(1);
+    // One entry per query. 0 matches setMaxRows(0), which in JDBC means no row limit.
+    vMaxNumberOfRecords.add(0, new Integer(0));
+    return vMaxNumberOfRecords;
+  }
+
+  // Get the result set of the given query name
+  public ResultSet getResultSet(String strQueryName) throws NameNotFoundException {
+    // Only valid after a successful execute, since vResultSet is null before that.
+    if (strQueryName.equals("CENOPE_QRY_INTERFASE_BO_REP_T_GRNRENC_F")) {
+      // The layout is [[query name, ResultSet]], as built in executeQuerys.
+      return (ResultSet)((Vector)vResultSet.get(0)).get(1);
+    } else {
+      throw new NameNotFoundException(13, strQueryName );
+    }
+  }
+
+  // Execute the prepared querys with default browse mode (forward only)
+  public boolean execute() throws GcqsQuerySystemException {
+    return execute(ResultSet.TYPE_FORWARD_ONLY);
+  }
+  
+  // Execute the prepared querys with a given browse mode
+  public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
+    try {
+      prepare( nBrowseMode );
+      return executeQuerys();
+    } catch ( GcqsQuerySystemException ex ) {
+      throw ex;
+    } catch (SQLException ex) {
+      throw new GcqsQuerySystemException(-1, ex.toString() );
+    }  
+  }
+  
+  // Execute the given method with the given arguments list and default browse mode (forward only)
+  public boolean execute(String strMethod, Vector vArgumentsParam) throws GcqsQuerySystemException {
+    return execute(strMethod, vArgumentsParam, ResultSet.TYPE_FORWARD_ONLY);
+  }
+  
+  // Execute the given method with the given arguments list and browse mode
+  public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode) throws GcqsQuerySystemException {
+    try {
+      // Releases the previous statement and pool connection, and prepare then opens a connection
+      // again.
+      closeStatements();
+      prepare(nBrowseMode);
+      strMethodName = strMethod;    
+      vArguments = vArgumentsParam;
+      
+      return executeQuerys();
+    } catch ( GcqsQuerySystemException ex ) {
+      throw ex;
+    } catch ( SQLException ex ) {
+      throw new GcqsQuerySystemException( -1, ex.toString() );
+    }
+  }
+  
+  // Get the current result sets for all querys
+  public Vector getResults() {
+    return vResultSet;
+  }
+      
+  // Close alls current Statements opened by the executor
+  public void closeStatements() throws SQLException {
+    strError = new String();
+    boolean bError = false;
+    try {
+      if ( ps0 != null )
+        ps0.close();
+    } catch ( SQLException sqlex ) {
+      strError += "Msg="+sqlex.getMessage()+
+                  ", Error code="+sqlex.getErrorCode()+
+                  ", State="+sqlex.getSQLState()+"\r\n";
+      bError = true;
+    }
+    ps0 = null;
+    
+    
+    // Throws if either closing the statement or releasing the connection failed.
+    if ( bError || !closeConnections() )
+      throw new SQLException( strError );
+  }
+
+  // Complete querys and set arguments
+  private void prepare(int nBrowseMode) 
+    throws SQLException, GcqsQuerySystemException {
+    PatternTemplateSQL ptSQL0;
+    int nQueryArguments = 0;
+    final int nQueryNumber = 0;
+
+    // Exactly one argument block is required, one per query.
+    if ( vArguments.size() != 1 )
+      throw new GcqsQuerySystemException( 6, "Arguments blocks and number queries do not match");
+    if ( !openConnections() )
+      throw new SQLException( strError );
+    Vector vQueryArgument = (Vector)vArguments.get(nQueryNumber);
+    nQueryArguments = vQueryArgument.size();
+    int nValueNumber = 0;
+    // The query has no bind values, so the single block must be empty.
+    if ( nQueryArguments != nValueNumber )
+      throw new GcqsQuerySystemException( 1, "Invalid number of arguments");
+
+    boolean bArrayExpected = false;
+    
+    try{
+       // Fields are element id, function type, value and timestamp. Function type comes from the
+       // disposition in force at the measurement's fecha, else from the first characteristic value
+       // tied to param 4010. The value keeps six decimals, so 12.5 becomes 12.500000 after trim,
+       // using the session's decimal separator. The timestamp reads YYYYMMDDHH24:MI:SS. Rows are
+       // limited to config 3349 and to FEC_HOR_ACT from midnight today minus N days through
+       // midnight today, with N read from param 79. N = 1 covers yesterday 00:00 to today 00:00,
+       // both ends included.
+       ptSQL0 = new PatternTemplateSQL( "select melem.ID_SECUENCIAL_ELEMENTOS||chr(9)|| nvl((select function_type from cenope_disposition_elem a, cenbdm_medicion_s b, cenbdt_bo_config_medidas d where d.id_elemento = melem.id_secuencial_elementos and d.cod_config = 4019 /* Param Asseto en Vigor */ and b.cod_medida = d.cod_medida and b.fecha = mc."
+                                           +"fecha and a.id_secuencial_elementos = melem.id_secuencial_elementos and a.id_sec_disposition = b.valor ), (select c.valor_caracteristica from cenbde_valor_carac_tipo_mult c, cenbde_valor_carac_tipo b where b.id_secuencial_inventario = melem.id_secuencial_inventario and b.id_tipo_resto = (select codigo as funciones from cenbdt_ref_cod_param where cod_clave = 4010) and b.id_valor_carac_tipo = c.id_valor_carac_tipo and rownum < 2 ))||chr(9)|| trim(to_char(mc."
+                                           +"VALOR,'999999999D999999')) || chr(9) || TO_CHAR (mc."
+                                           +"FECHA,'YYYYMMDDHH24'||CHR(58)||'MI'||CHR(58)||'SS') as Registro from (select cod_medida, a.id_secuencial_elementos, decode(b.cod_tipo_elemento,(select codigo as tipo_elemento_modulo from cenbdt_REF_cod_param where cod_clave = 4006), b.id_secuencial_elementos,a.id_secuencial_elementos) as id_secuencial_padre, a.cod_funcional, a.id_secuencial_inventario,cod_origen from cenbdt_bo_config_medidas med, cenbde_elementos a, cenbde_elementos b where med.cod_config = 3349 /* Param Indicadores. N. Encendidos Req en Fr\u00edo por Grupo [Actual]"
+                                           +"per Gruppo */ and med.id_elemento = a.ID_SECUENCIAL_ELEMENTOS and a.cod_funcional_padre = b.cod_funcional ) melem, cenbdm_medicion_s mc where mc.COD_MEDIDA = melem.COD_MEDIDA and mc.FEC_HOR_ACT between trunc(sysdate, 'DD') - ( SELECT TO_NUMBER ( CODIGO ) FROM CENBDT_REF_COD_PARAM WHERE COD_CLAVE = 79 ) and trunc(sysdate, 'DD')" ); 
+       
+       try {
+          ps0 = conndbcenope.prepareStatement( ptSQL0.getCompleteForm() );
+          
+          ps0.setMaxRows(0);
+       } catch (NotEnoughArgumentsException neaex) {
+          throw new SQLException(neaex.toString() );
+       }
+    } catch( ClassCastException ex ) {
+      // bArrayExpected is never set, so a cast failure always maps to code 12.
+      throw new GcqsQuerySystemException( bArrayExpected ? 11 : 12, 
+                                          (bArrayExpected ? "An array value" : "A primitive value")+" was expected");
+    }        
+
+            
+		
+  }
+
+  
+  // Gets the database connections to be used
+  private boolean openConnections() {
+    boolean bOk = true;
+    strError = new String();
+    
+    if ( !bSetConnection ){
+        try {
+            // A pool connection is taken only when none is held.
+            if ( conndbcenope == null )
+                conndbcenope =  refPool.getConnection("dbcenope", "CENOPE_MET_INTERFASE_BO_REP_T_GRNRENC_F");
+        } catch ( Exception excp ) {
+            strError += "Msg="+excp.getMessage()+"\r\n";
+            bOk = false;
+        }
+    }
+    
+    return bOk;
+  }
+  
+  // Free the database connections previously opened
+  private boolean closeConnections() {
+    boolean bOk = true;
+    strError = new String();
+    
+    if ( !bSetConnection ){
+    try {
+      if ( conndbcenope != null )
+        refPool.freeConnection("dbcenope", "CENOPE_MET_INTERFASE_BO_REP_T_GRNRENC_F",  conndbcenope);
+    } catch ( Exception excp ) {
+      strError += "Msg="+excp.getMessage()+"\r\n";
+      bOk = false;
+    }
+    // Cleared even if freeing failed, so the same connection is never freed twice.
+    conndbcenope = null;
+    }
+    return bOk;
+  }      
+
+  // Execute the prepared querys
+  private boolean executeQuerys() throws GcqsQuerySystemException {
+    try {
+      Vector vResultSetAux = new Vector(1);
+      Vector vResultSetQuery = new Vector(2);
+      
+        vResultSetQuery.add(0, "CENOPE_QRY_INTERFASE_BO_REP_T_GRNRENC_F");
+        // Closing ps0 also closes this ResultSet, so callers must read it before closeStatements.
+        vResultSetQuery.add(1, ps0.executeQuery() );
+        vResultSetAux.add(0, vResultSetQuery);
+    
+      // Replaced only on success, so a failed run leaves earlier results in place.
+      vResultSet = vResultSetAux;      
+    } catch (SQLException sqlex) {
+      // SQL errors map to -1 and anything else to -2.
+      throw new GcqsQuerySystemException( -1, sqlex.toString() );
+    } catch (Exception ex) {
+      throw new GcqsQuerySystemException( -2, ex.toString() );
+    }
+    return true;
+  }
+}

@@ -1,0 +1,320 @@
+package com.cydenex.ocen.operacion.qs;
+
+import isf.db.Pool;
+import isf.domain.gcqs.IExecutorMethod;
+import isf.domain.gcqs.NameNotFoundException;
+import isf.domain.gcqs.PatternTemplateSQL;
+import isf.util.GcqsQuerySystemException;
+import isf.util.NotEnoughArgumentsException;
+
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.util.Vector;
+
+/**
+ * Runs one fixed query that takes no arguments and exposes its ResultSet under the single name
+ * CENOPE_QRY_INTERFASE_BO_T_CENTRAL.
+ */
+public class CENOPE_MET_INTERFASE_BO_T_CENTRAL implements IExecutorMethod
+{
+	private String strError = null;
+	private String strMethodName = null;
+	private Vector vArguments = null;
+	private Vector vResultSet = null;
+	/**
+	 * Once true, the caller owns the connection and this class never borrows from or returns to
+	 * the pool again.
+	 */
+	private boolean bSetConnection = false;
+	private PreparedStatement preparedStatement = null;
+	private Pool refPool = Pool.getInstance();
+	private Connection conndbcenope = null;
+
+	public void init(java.lang.String strMethod, java.util.Vector vArgumentValues, long lUserId, 
+		java.lang.String strUserName, long lProfileId, java.lang.String strLanguage, 
+		java.lang.String strCountry)
+	{
+		// This method is invoked by the service. Remember invocation values.
+		strMethodName = strMethod;
+		vArguments = vArgumentValues;
+	}
+
+	public void setConnection(java.sql.Connection conn)
+	{
+		// A null connection is ignored, and any pooled connection already held is kept.
+		if(conn != null)
+		{
+			// Close current connections
+			closeConnections();
+			// Set parameter connection as current connection
+			conndbcenope = conn;
+			// Set flag
+			bSetConnection = true;
+		}
+	}
+
+	public Vector getMaxNumberOfRecords()
+	{
+		// No es necesario. Est\u00e1 aqu\u00ed porque es necesario implementar la interfaz. Devolvemos un 0.
+		Vector vMaxNumberOfRecords = new Vector(1);
+		// Always a single 0.
+		vMaxNumberOfRecords.add(0,new Integer(0));
+		return vMaxNumberOfRecords;
+	}
+
+	/**
+	 * Valid only after a successful execute. Before that vResultSet is null and this throws
+	 * NullPointerException.
+	 */
+	public ResultSet getResultSet(java.lang.String strQueryName) throws NameNotFoundException
+	{
+		// In this case we only have one block and one QueryName
+		if(strQueryName.equals("CENOPE_QRY_INTERFASE_BO_T_CENTRAL"))
+			return (ResultSet)((Vector)vResultSet.get(0)).get(1);
+		throw new NameNotFoundException(13L, strQueryName);
+	}
+
+	public boolean execute() throws GcqsQuerySystemException
+	{
+		// 1003 is the value of ResultSet.TYPE_FORWARD_ONLY.
+		return execute(1003);
+	}
+
+	/**
+	 * Unlike the overload with arguments, this neither closes the current statement nor releases
+	 * the connection, and it uses the arguments given to init.
+	 */
+	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException
+	{
+		try
+		{
+			// Prepare the querys
+			prepare(nBrowseMode);
+
+			// Execute the querys
+			return executeQuerys();
+		}
+		catch(GcqsQuerySystemException ex)
+		{
+			// Rethrow the exception
+			throw ex;
+		}
+		catch(SQLException ex)
+		{
+			// Rethrow the SQL exception converted into a GcqsQuerySystemException
+			throw new GcqsQuerySystemException(-1L, ex.toString());
+		}
+	}
+
+
+	public boolean execute(String strMethod, Vector vArgumentsParam) throws GcqsQuerySystemException
+	{
+		return execute(strMethod, vArgumentsParam,1003);
+	}
+
+	/**
+	 * Closing first releases a pooled connection, so prepare borrows a fresh one even if the
+	 * arguments are then rejected.
+	 */
+	public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode) throws GcqsQuerySystemException
+	{
+		try
+		{
+			// Close previous statements
+			closeStatements();
+
+			// Override invocation values.
+			strMethodName = strMethod;
+			vArguments = vArgumentsParam;
+
+			// Prepare the querys
+			prepare(nBrowseMode);
+
+			// Execute the querys
+			return executeQuerys();
+		}
+		catch(GcqsQuerySystemException ex)
+		{
+			// Rethrow the exception
+			throw ex;
+		}
+		catch(SQLException ex)
+		{
+			// Rethrow the SQL exception converted into a GcqsQuerySystemException
+			throw new GcqsQuerySystemException(-1L, ex.toString());
+		}
+	}
+
+
+	public Vector getResults()
+	{
+		return vResultSet;
+	}
+
+	/**
+	 * The pooled connection is released even when closing the statement failed, and a failure in
+	 * either step throws.
+	 */
+	public void closeStatements() throws SQLException
+	{
+		strError = new String();
+
+		// Close statement
+		boolean bError = false;
+		try
+		{
+			if(preparedStatement != null)
+				preparedStatement.close();
+		}
+		catch(SQLException sqlex)
+		{
+			strError = strError + "Msg=" + sqlex.getMessage() + ", Error code=" + sqlex.getErrorCode() + ", State=" + sqlex.getSQLState() + "\r\n";
+			bError = true;
+		}
+		preparedStatement = null;
+
+		// Close connections
+		if(bError || !closeConnections())
+			throw new SQLException(strError);
+	}
+
+	/**
+	 * Arguments must be exactly one block holding no values. The value count is checked only after
+	 * the connection is opened, so that failure leaves it held until closeStatements.
+	 */
+	private void prepare(int nBrowseMode) throws SQLException, GcqsQuerySystemException
+	{
+		// The number of arguments must be 1
+		if(vArguments.size() != 1)
+			throw new GcqsQuerySystemException(6L,"Arguments blocks and number queries do not match");
+			
+		// Open connections
+		if(!openConnections())
+			throw new SQLException(strError);
+
+		// Import arguments
+		Vector vQueryArgument = (Vector)vArguments.get(0);
+
+		// Check arguments
+		if(vQueryArgument.size() != 0 )
+			throw new GcqsQuerySystemException(1L,"Invalid number of arguments");
+
+		// Now prepare the query
+		boolean bArrayExpected = false;
+		// Hierarchical query that starts at the element whose id is stored under key 4001 and
+		// descends through cod_funcional_padre. prior id_secuencial_elementos gives the parent's
+		// id, which is empty for the root. Oracle applies the where filters after building the
+		// tree, so a filtered-out ancestor still links its descendants. Fields are tab-separated,
+		// and CHR(58) is ':', so a timestamp ends in e.g. "14:05:09". The window runs from
+		// midnight N days back to today's midnight, both included, N being the number stored under
+		// key 79. The characteristic subquery must give at most one row per element; when there is
+		// none, the field is empty.
+		try
+		{
+			// Create the PatternTemplateSQL object.
+			PatternTemplateSQL patternSQL = new PatternTemplateSQL("select id_secuencial_elementos||chr(9)||cod_FUNCIOnal||chr(9)||nom_funcional||chr(9)||prior id_secuencial_elementos||chr(9)||(select valor_caracteristica from cenbde_valor_carac_tipo where id_secuencial_inventario = a.id_secuencial_inventario and id_tipo_resto = (select codigo as comune from cenbdt_ref_cod_param where cod_clave = 4009)) || CHR(9) ||TO_CHAR (FEC_HOR_ACT , 'YYYYMMDDHH24' || CHR ( 58 ) || 'MI' || CHR ( 58 ) || 'SS' ) from cenbde_elementos a where cod_tipo_elemento = (select codigo as tipo_elemento_central from cenbdt_REF_cod_param where cod_clave = 4005) and fec_hor_act between trunc(sysdate, 'DD') - ( SELECT TO_NUMBER ( CODIGO ) FROM CENBDT_REF_COD_PARAM WHERE COD_CLAVE = 79 ) and trunc(sysdate, 'DD') start with id_secuencial_elementos = (select codigo as filiera_termo from cenbdt_REF_cod_param where cod_clave = 4001) connect by prior cod_funcional = cod_funcional_padre");
+
+			// setMaxRows(0) means no row limit.
+			try
+			{
+				// Create the PreparedStatement
+				preparedStatement = conndbcenope.prepareStatement(patternSQL.getCompleteForm());
+				// Setup query
+				preparedStatement.setMaxRows(0);
+			}
+			catch(NotEnoughArgumentsException neaex)
+			{
+				throw new SQLException(neaex.toString());
+			}
+		}
+		catch(ClassCastException ex)
+		{
+			throw new GcqsQuerySystemException(bArrayExpected ? 11L : 12L, (bArrayExpected ? "An array value" : "A primitive value") + " was expected");
+		}
+	}
+
+	/**
+	 * Borrows only when no caller connection was set and none is already held; a held connection
+	 * is reused.
+	 */
+	private boolean openConnections()
+	{
+		boolean bOk = true;
+
+		// open connection for Querys
+		strError = new String();
+		if(!bSetConnection)
+			try
+			{
+				if(conndbcenope == null)
+					conndbcenope = refPool.getConnection("dbcenope","CENOPE_MET_INTERFASE_BO_T_CENTRAL");
+			}
+			catch(Exception excp)
+			{
+				strError = strError + "Msg=" + excp.getMessage() + "\r\n";
+				bOk = false;
+			}
+
+		return bOk;
+	}
+
+	/**
+	 * Only a pooled connection is returned and forgotten. A caller-supplied one stays assigned and
+	 * open.
+	 */
+	private boolean closeConnections()
+	{
+		boolean bOk = true;
+
+		// close connections
+		strError = new String();
+		if(!bSetConnection)
+		{
+			try
+			{
+				if(conndbcenope != null)
+					refPool.freeConnection("dbcenope","CENOPE_MET_INTERFASE_BO_T_CENTRAL",conndbcenope);
+			}
+			catch(Exception excp)
+			{
+				strError = strError + "Msg=" + excp.getMessage() + "\r\n";
+				bOk = false;
+			}
+			// Cleared even when freeConnection failed, so the next prepare borrows a new one.
+			conndbcenope = null;
+		}
+
+		return bOk;
+	}
+
+	/**
+	 * Builds one block whose element 0 is the query name and element 1 the ResultSet, the layout
+	 * getResultSet reads. vResultSet is replaced only on success, and the ResultSet closes with
+	 * preparedStatement.
+	 */
+	private boolean executeQuerys() throws GcqsQuerySystemException
+	{
+		try
+		{
+			// Result of the method execution
+			Vector vResultSetAux = new Vector(1);
+			Vector vResultSetQuery = new Vector(2);
+			vResultSetQuery.add(0,"CENOPE_QRY_INTERFASE_BO_T_CENTRAL");
+			vResultSetQuery.add(1,preparedStatement.executeQuery());
+			vResultSetAux.add(0,vResultSetQuery);
+			vResultSet = vResultSetAux;
+
+			return true;
+		}
+		catch(SQLException sqlex)
+		{
+			throw new GcqsQuerySystemException(-1L, sqlex.toString());
+		}
+		catch(Exception ex)
+		{
+			throw new GcqsQuerySystemException(-2L, ex.toString());
+		}
+	}
+}

@@ -1,0 +1,253 @@
+package com.cydenex.ocen.operacion.qs;
+
+import isf.db.Pool;
+import isf.domain.gcqs.IExecutorMethod;
+import isf.domain.gcqs.NameNotFoundException;
+import isf.domain.gcqs.PatternTemplateSQL;
+import isf.util.GcqsQuerySystemException;
+import isf.util.NotEnoughArgumentsException;
+
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.util.Vector;
+
+/**
+ * Runs one fixed query that takes no parameters and exposes its ResultSet under the name
+ * CENOPE_QRY_INTERFASE_BO_T_GRENER_PROG.
+ */
+public class CENOPE_MET_INTERFASE_BO_T_GRENER_PROG implements IExecutorMethod
+{
+	private String strError = null;
+	private String strMethodName = null;
+	private Vector vArguments = null;
+	private Vector vResultSet = null;
+	private boolean bSetConnection = false;
+					
+	private PreparedStatement ps0 = null;
+		
+	private Pool refPool = Pool.getInstance();
+	private Connection conndbcenope = null;
+	
+	public CENOPE_MET_INTERFASE_BO_T_GRENER_PROG()
+	{
+	}
+	
+	public void init(String strMethod,Vector vArgumentValues,long lUserId,
+		String strUserName,long lProfileId,String strLanguage,String strCountry)
+	{
+		strMethodName = strMethod;
+		vArguments = vArgumentValues;
+	}
+	
+	/**
+	 * The pooled connection is freed while the flag is still false, which is the only way
+	 * closeConnections releases it. Afterwards the supplied connection is never opened or freed
+	 * here.
+	 */
+	public void setConnection(Connection conn)
+	{
+		if (conn != null) {
+			closeConnections();
+			conndbcenope = conn;
+			bSetConnection = true;
+		}
+	}
+	
+	public Vector getMaxNumberOfRecords()
+	{
+		Vector vMaxNumberOfRecords = new Vector(1);
+		vMaxNumberOfRecords.add(0,new Integer(0));
+		return vMaxNumberOfRecords;
+	}
+	
+	/**
+	 * Only this one name resolves. Calling before a successful execute hits a null vResultSet.
+	 */
+	public ResultSet getResultSet(String strQueryName) throws NameNotFoundException
+	{
+		if (strQueryName.equals("CENOPE_QRY_INTERFASE_BO_T_GRENER_PROG")) return(ResultSet) (
+			(Vector)vResultSet.get(0)).get(1);
+		throw new NameNotFoundException(13,strQueryName);
+	}
+	
+	public boolean execute() throws GcqsQuerySystemException
+	{
+		return execute(ResultSet.TYPE_FORWARD_ONLY);
+	}
+	
+	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException
+	{
+		try {
+			prepare(nBrowseMode);
+			return executeQuerys();
+		}
+		catch (GcqsQuerySystemException ex) {
+			throw ex;
+		}
+		catch (SQLException ex) {
+			throw new GcqsQuerySystemException(-1L,ex.toString());
+		}
+	}
+	
+	public boolean execute(String strMethod,Vector vArgumentsParam) throws GcqsQuerySystemException
+	{
+		return execute(strMethod,vArgumentsParam,ResultSet.TYPE_FORWARD_ONLY);
+	}
+	
+	public boolean execute(String strMethod,Vector vArgumentsParam,int nBrowseMode)
+		throws GcqsQuerySystemException
+	{
+		try {
+			closeStatements();
+			prepare(nBrowseMode);
+			strMethodName = strMethod;
+			vArguments = vArgumentsParam;
+			return executeQuerys();
+		}
+		catch (GcqsQuerySystemException ex) {
+			throw ex;
+		}
+		catch (SQLException ex) {
+			throw new GcqsQuerySystemException(-1L,ex.toString());
+		}
+	}
+	
+	public Vector getResults()
+	{
+		return vResultSet;
+	}
+	
+	/**
+	 * Besides the statement, this returns the pooled connection unless it was supplied externally.
+	 * ps0 is nulled even if closing it threw.
+	 */
+	public void closeStatements() throws SQLException
+	{
+		strError = new String();
+		boolean bError = false;
+			
+		try {
+			if (ps0 != null) ps0.close();
+		}
+		catch (SQLException sqlex) {
+			strError += "Msg=" + sqlex.getMessage() + ", Error code=" + 
+				sqlex.getErrorCode() + ", State=" + sqlex.getSQLState() + "\r\n";
+			bError = true;
+		}
+		ps0 = null;
+			
+		if ((bError) || (!closeConnections()))
+			throw new SQLException(strError);
+	}
+	
+	private void prepare(int nBrowseMode) throws SQLException,GcqsQuerySystemException
+	{
+		// One argument block is expected for the single query.
+		if (vArguments.size() != 1)
+			throw new GcqsQuerySystemException(6L,
+				"Arguments blocks and number queries do not match");
+			
+		if (!openConnections())
+			throw new SQLException(strError);
+			
+		boolean bArrayExpected = false;
+		
+		Vector vQueryArgument = (Vector)vArguments.get(0);
+		// The query text has no placeholders, so that block must hold no values.
+		if (vQueryArgument.size() != 0)
+			throw new GcqsQuerySystemException(1L,
+				"Invalid number of arguments");
+		
+		try {
+			// Same row layout as the net possible query, with only the measurement configuration
+			// code changed. Fields are tab-joined in this order: element id, function type, value,
+			// timestamp. For example 42.25 formats as 42.250000, with up to nine integer and six
+			// decimal digits. Rows are dated from today's midnight minus the day count in
+			// parameter 79 up to today's midnight, both ends included.
+			PatternTemplateSQL ptSQL0 = new PatternTemplateSQL("select melem.ID_SECUENCIAL_ELEMENTOS||chr(9)|| nvl((select function_type from cenope_disposition_elem a, cenbdm_medicion_s b, cenbdt_bo_config_medidas d where d.id_elemento = melem.id_secuencial_elementos and d.cod_config = 4019 /* Param Asseto en Vigor */ and b.cod_medida = d.cod_medida and b.fecha = mc.fecha and a.id_secuencial_elementos = melem.id_secuencial_elementos and a.id_sec_disposition = b.valor ), (select c.valor_caracteristica from cenbde_valor_carac_tipo_mult c, cenbde_valor_carac_tipo b where b.id_secuencial_inventario = melem.id_secuencial_inventario and b.id_tipo_resto = (select codigo as funciones from cenbdt_ref_cod_param where cod_clave = 4010) and b.id_valor_carac_tipo = c.id_valor_carac_tipo and rownum < 2 ))||chr(9)|| trim(to_char(mc.VALOR,'999999999D999999')) || chr(9) || TO_CHAR (mc.FECHA,'YYYYMMDDHH24'||CHR(58)||'MI'||CHR(58)||'SS') as Registro from (select cod_medida, a.id_secuencial_elementos, decode(b.cod_tipo_elemento,(select codigo as tipo_elemento_modulo from cenbdt_REF_cod_param where cod_clave = 4006), b.id_secuencial_elementos,a.id_secuencial_elementos) as id_secuencial_padre, a.cod_funcional, a.id_secuencial_inventario,cod_origen from cenbdt_bo_config_medidas med, cenbde_elementos a, cenbde_elementos b where med.cod_config = 3338 /* Param Indicadores. Energía Programada por Grupo [Actual]per Gruppo */ and med.id_elemento = a.ID_SECUENCIAL_ELEMENTOS and a.cod_funcional_padre = b.cod_funcional ) melem, cenbdm_medicion_s mc where mc.COD_MEDIDA = melem.COD_MEDIDA and mc.FECHA between trunc(sysdate, 'DD') - ( SELECT TO_NUMBER ( CODIGO ) FROM CENBDT_REF_COD_PARAM WHERE COD_CLAVE = 79 ) and trunc(sysdate, 'DD')");
+			try {
+				ps0 = conndbcenope.prepareStatement(ptSQL0.getCompleteForm());
+				// Zero lifts any row cap.
+				ps0.setMaxRows(0);
+			}
+			catch (NotEnoughArgumentsException neaex) {
+				throw new SQLException(neaex.toString());
+			}
+		}
+		catch (ClassCastException ex) {
+			throw new GcqsQuerySystemException((bArrayExpected) ? 11L :
+				12L,
+				((bArrayExpected) ? "An array value" : "A primitive value") + " was expected");
+		}
+	}
+	
+	private boolean openConnections()
+	{
+		boolean bOk = true;
+		strError = new String();
+			
+		// Asks the pool only when no connection is held, so repeated executes reuse one
+		// connection.
+		if (!bSetConnection) {
+			try {
+				if (conndbcenope == null)
+					conndbcenope = (Connection)refPool.getConnection("dbcenope","CENOPE_MET_INTERFASE_BO_T_GRENER_PROG");
+					
+			}
+			catch (Exception excp) {
+				strError += "Msg=" + excp.getMessage() + "\r\n";
+				bOk = false;
+			}
+		}
+		return bOk;
+	}
+	
+	private boolean closeConnections()
+	{
+		boolean bOk = true;
+		strError = new String();
+			
+		if (!bSetConnection) {
+			try {
+				if (conndbcenope != null)
+					refPool.freeConnection("dbcenope","CENOPE_MET_INTERFASE_BO_T_GRENER_PROG",conndbcenope);
+					
+			}
+			catch (Exception excp) {
+				strError += "Msg=" + excp.getMessage() + "\r\n";
+				bOk = false;
+			}
+			// Nulled regardless of release failure, so no stale reference is freed twice.
+			conndbcenope = null;
+		}
+		return bOk;
+	}
+	
+	private boolean executeQuerys() throws GcqsQuerySystemException
+	{
+		try {
+			// Each entry is a [name, ResultSet] pair, and getResultSet takes element 1 of entry 0.
+			Vector vResultSetAux = new Vector(1);
+			Vector vResultSetQuery = new Vector(2);
+				
+			vResultSetQuery.add(0,"CENOPE_QRY_INTERFASE_BO_T_GRENER_PROG");
+			// Left open for the caller. It is closed along with ps0.
+			vResultSetQuery.add(1,ps0.executeQuery());
+				
+			vResultSetAux.add(0,vResultSetQuery);
+				
+			// Assigned only on success, so earlier results remain after a failure.
+			vResultSet = vResultSetAux;
+			
+		}
+		catch (SQLException sqlex) {
+			throw new GcqsQuerySystemException(-1L,sqlex.toString());
+		}
+		catch (Exception ex) {
+			throw new GcqsQuerySystemException(-2L,ex.toString());
+		}
+		return true;
+	}
+}

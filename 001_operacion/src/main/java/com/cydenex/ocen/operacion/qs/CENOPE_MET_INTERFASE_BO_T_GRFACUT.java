@@ -1,0 +1,268 @@
+package com.cydenex.ocen.operacion.qs;
+
+import isf.db.Pool;
+import isf.domain.gcqs.IExecutorMethod;
+import isf.domain.gcqs.NameNotFoundException;
+import isf.domain.gcqs.PatternTemplateSQL;
+import isf.util.GcqsQuerySystemException;
+import isf.util.NotEnoughArgumentsException;
+
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.util.Vector;
+
+/**
+ * Runs one fixed query with no parameters and exposes its ResultSet under the name
+ * CENOPE_QRY_INTERFASE_BO_T_GRFACUT, stored as a Vector holding one Vector of [name, ResultSet].
+ */
+public class CENOPE_MET_INTERFASE_BO_T_GRFACUT implements IExecutorMethod
+{
+  private String strError;
+  private String strMethodName;
+  private Vector vArguments;
+  private Vector vResultSet;
+  private boolean bSetConnection;
+  private PreparedStatement ps;
+  private Pool refPool;
+  private Connection conndbcenope;
+
+  public CENOPE_MET_INTERFASE_BO_T_GRFACUT()
+  {
+    strError = null;
+    strMethodName = null;
+    vArguments = null;
+    vResultSet = null;
+    bSetConnection = false;
+    ps = null;
+    refPool = Pool.getInstance();
+    conndbcenope = null;
+  }
+
+  public void init(String method, Vector arguments, long userId, String userName, long profileId, String language, String country)
+  {
+    strMethodName = method;
+    vArguments = arguments;
+  }
+
+  /**
+   * A null connection is ignored. The pooled connection must be released before bSetConnection is
+   * set, because closeConnections skips the pool afterwards. From then on the caller owns the
+   * connection.
+   */
+  public void setConnection(Connection dbConnection)
+  {
+    if(dbConnection != null)
+    {
+      closeConnections();
+      conndbcenope = dbConnection;
+      bSetConnection = true;
+    }
+  }
+
+  public Vector getMaxNumberOfRecords()
+  {
+    Vector vMaxNumberOfRecords = new Vector(1);
+    vMaxNumberOfRecords.add(0, new Integer(0));
+    return vMaxNumberOfRecords;
+  }
+
+  /**
+   * This throws NullPointerException until a query has run, because vResultSet is still null.
+   */
+  public ResultSet getResultSet(String sName)
+    throws NameNotFoundException
+  {
+    if(sName.equals("CENOPE_QRY_INTERFASE_BO_T_GRFACUT"))
+      return (ResultSet)((Vector)vResultSet.get(0)).get(1);
+    else
+      throw new NameNotFoundException(13L, sName);
+  }
+
+  public boolean execute()
+    throws GcqsQuerySystemException
+  {
+    return execute(1003);
+  }
+
+  public boolean execute(int nBrowseMode)
+    throws GcqsQuerySystemException
+  {
+    try
+    {
+      prepare(nBrowseMode);
+      return executeQuerys();
+    }
+    catch(GcqsQuerySystemException ex)
+    {
+      throw ex;
+    }
+    catch(SQLException ex)
+    {
+      throw new GcqsQuerySystemException(-1L, ex.toString());
+    }
+  }
+
+  public boolean execute(String method, Vector arguments)
+    throws GcqsQuerySystemException
+  {
+    return execute(method, arguments, 1003);
+  }
+
+  public boolean execute(String method, Vector arguments, int nBrowseMode)
+    throws GcqsQuerySystemException
+  {
+    try
+    {
+      // Closing the previous statement closes its ResultSet too, so results from earlier calls
+      // become unreadable.
+      closeStatements();
+      prepare(nBrowseMode);
+      strMethodName = method;
+      vArguments = arguments;
+      return executeQuerys();
+    }
+    catch(GcqsQuerySystemException ex)
+    {
+      throw ex;
+    }
+    catch(SQLException ex)
+    {
+      throw new GcqsQuerySystemException(-1L, ex.toString());
+    }
+  }
+
+  public Vector getResults()
+  {
+    return vResultSet;
+  }
+
+  public void closeStatements()
+    throws SQLException
+  {
+    strError = new String();
+    boolean bError = false;
+    try
+    {
+      if(ps != null)
+        ps.close();
+    }
+    catch(SQLException sqlex)
+    {
+      strError += "Msg=" + sqlex.getMessage() + ", Error code=" + sqlex.getErrorCode() + ", State=" + sqlex.getSQLState() + "\r\n";
+      bError = true;
+    }
+    ps = null;
+    if(bError || !closeConnections())
+      throw new SQLException(strError);
+    else
+      return;
+  }
+
+  private void prepare(int nBrowseMode)
+    throws SQLException, GcqsQuerySystemException
+  {
+    Vector vQueryArgument = null;
+    // The query takes no parameters, so there must be exactly one argument block and it must be
+    // empty.
+    if(vArguments.size() != 1)
+      throw new GcqsQuerySystemException(6L, "Arguments blocks and number queries do not match");
+    if(!openConnections())
+      throw new SQLException(strError);
+    vQueryArgument = (Vector)vArguments.get(0);
+    if(vQueryArgument.size() != 0)
+      throw new GcqsQuerySystemException(1L, "Invalid number of arguments");
+    boolean bArrayExpected = false;
+    try
+    {
+      // Rows come from measurements whose codes are configured under cod_config 3370. Joining
+      // a.cod_funcional_padre to b.cod_funcional drops elements with no matching parent. Registro
+      // holds tab-separated fields: element, function type, cod_origen, value and timestamp. The
+      // date window runs from midnight N days back to midnight today, where N is CODIGO for
+      // cod_clave 79; N = 2 covers two full days. CHR(58) is ':'. The mask turns 0.75 into
+      // 0.750000 when '.' is the decimal character.
+      PatternTemplateSQL ptSQL = new PatternTemplateSQL("select melem.ID_SECUENCIAL_ELEMENTOS||chr(9)|| nvl((select function_type from cenope_disposition_elem a, cenbdm_medicion_s b, cenbdt_bo_config_medidas d where d.id_elemento = melem.id_secuencial_elementos and d.cod_config = 4019 /* Param Asseto en Vigor */ and b.cod_medida = d.cod_medida and b.fecha = mc.fecha and a.id_secuencial_elementos = melem.id_secuencial_elementos and a.id_sec_disposition = b.valor ), (select c.valor_caracteristica from cenbde_valor_carac_tipo_mult c, cenbde_valor_carac_tipo b where b.id_secuencial_inventario = melem.id_secuencial_inventario and b.id_tipo_resto = (select codigo as funciones from cenbdt_ref_cod_param where cod_clave = 4010) and b.id_valor_carac_tipo = c.id_valor_carac_tipo and rownum < 2 ))||chr(9)|| cod_origen||chr(9)||trim(to_char(mc.VALOR,'999999999D999999')) || chr(9) || TO_CHAR (mc.FECHA,'YYYYMMDDHH24'||CHR(58)||'MI'||CHR(58)||'SS') as Registro from (select cod_medida, a.id_secuencial_elementos, decode(b.cod_tipo_elemento,(select codigo as tipo_elemento_modulo from cenbdt_REF_cod_param where cod_clave = 4006), b.id_secuencial_elementos,a.id_secuencial_elementos) as id_secuencial_padre, a.cod_funcional, a.id_secuencial_inventario,cod_origen from cenbdt_bo_config_medidas med, cenbde_elementos a, cenbde_elementos b where med.cod_config = 3370 /* Param Indicadores. Factor Utiliz. por Grupo [Actual]per Gruppo */ and med.id_elemento = a.ID_SECUENCIAL_ELEMENTOS and a.cod_funcional_padre = b.cod_funcional ) melem, cenbdm_medicion_s mc where mc.COD_MEDIDA = melem.COD_MEDIDA and mc.FECHA between trunc(sysdate, 'DD') - ( SELECT TO_NUMBER ( CODIGO ) FROM CENBDT_REF_COD_PARAM WHERE COD_CLAVE = 79 ) and trunc(sysdate, 'DD')");
+      try
+      {
+        ps = conndbcenope.prepareStatement(ptSQL.getCompleteForm());
+        // Zero means no row limit in JDBC.
+        ps.setMaxRows(0);
+      }
+      catch(NotEnoughArgumentsException neaex)
+      {
+        throw new SQLException(neaex.toString());
+      }
+    }
+    catch(ClassCastException ex)
+    {
+      throw new GcqsQuerySystemException(bArrayExpected ? 11L : 12L, (bArrayExpected ? "An array value" : "A primitive value") + " was expected");
+    }
+  }
+
+  private boolean openConnections()
+  {
+    boolean bOk = true;
+    strError = new String();
+    // The pool is used only when no connection was supplied by the caller and none is already
+    // held.
+    if(!bSetConnection)
+      try
+      {
+        if(conndbcenope == null)
+          conndbcenope = refPool.getConnection("dbcenope", "CENOPE_MET_INTERFASE_BO_T_GRFACUT");
+      }
+      catch(Exception excp)
+      {
+        strError += "Msg=" + excp.getMessage() + "\r\n";
+        bOk = false;
+      }
+    return bOk;
+  }
+
+  private boolean closeConnections()
+  {
+    boolean bOk = true;
+    strError = new String();
+    if(!bSetConnection)
+    {
+      try
+      {
+        if(conndbcenope != null)
+          refPool.freeConnection("dbcenope", "CENOPE_MET_INTERFASE_BO_T_GRFACUT", conndbcenope);
+      }
+      catch(Exception excp)
+      {
+        strError += "Msg=" + excp.getMessage() + "\r\n";
+        bOk = false;
+      }
+      conndbcenope = null;
+    }
+    return bOk;
+  }
+
+  private boolean executeQuerys()
+    throws GcqsQuerySystemException
+  {
+    try
+    {
+      Vector vResultSetAux = new Vector(1);
+      Vector vResultSetQuery = new Vector(2);
+      vResultSetQuery.add(0, "CENOPE_QRY_INTERFASE_BO_T_GRFACUT");
+      vResultSetQuery.add(1, ps.executeQuery());
+      vResultSetAux.add(0, vResultSetQuery);
+      // Results are swapped in only after executeQuery succeeds, so a failure leaves the previous
+      // results in place.
+      vResultSet = vResultSetAux;
+      return true;
+    }
+    catch(SQLException sqlex)
+    {
+      throw new GcqsQuerySystemException(-1L, sqlex.toString());
+    }
+    catch(Exception ex)
+    {
+      throw new GcqsQuerySystemException(-2L, ex.toString());
+    }
+  }
+}

@@ -1,0 +1,350 @@
+package com.cydenex.ocen.operacion.qs;
+
+import isf.db.Pool;
+import isf.domain.gcqs.IExecutorMethod;
+import isf.domain.gcqs.NameNotFoundException;
+import isf.util.GcqsQuerySystemException;
+
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.util.Vector;
+
+/**
+ * Runs one query that returns a single row with column CUENTA. It counts the distinct
+ * COD_MEDIDA_BDM configured for active sub-sections under the element tree rooted at the given id.
+ * It then subtracts those whose attribute value equals the OPE_attr_block_value constant on the
+ * given date. The arguments must be one block of exactly two Strings.
+ */
+public class CENOPE_MET_PADICC_GET_VALIDATE implements IExecutorMethod { 
+    private String strError = null;
+    private String strMethodName = null;
+    private Vector vArguments = null;
+    private Vector vResultSet = null;
+    /**
+     * Once this is true, this object never frees the connection. The caller that passed it in owns
+     * commit, rollback and release.
+     */
+    private boolean bSetConnection = false;    
+    private PreparedStatement ps0 = null;
+    private Pool refPool = Pool.getInstance();
+    private Connection conndbcenope = null;
+    
+    /**
+    * Inicializa el metodo con los datos necesarios para la ejecucion de una query.
+    * @param strMethod El nombre del metodo a ejecutar (i.e., querys) para el Statement asociado.
+    * @param vArgumentValues Un vector con los valores que se asignaran a los parametros de las 
+    *        querys del metodo.
+    * @param lUserId El id del usuario.
+    * @param strUserName La cuenta del usuario.
+    * @param lProfileId El id del perfil del usuario.
+    * @param strLanguage Lenguaje.
+    * @param strCountry Pais.   
+    */
+    public void init(String strMethod, Vector vArgumentValues, long lUserId, String strUserName, 
+                     long lProfileId, String strLanguage, String strCountry) { 
+        
+      strMethodName = strMethod;
+      vArguments = vArgumentValues;
+    }
+  
+    /**
+    * Setea la conexion con la base de datos. Si este metodo es llamado, el QS usara la conexion 
+    * seteada y las operaciones commit o rollback deberan ser realizda por el invocador.
+    * @param conn Conexion a la base de datos.
+    */
+    public void setConnection(Connection conn) {
+        if (conn != null) {
+            // Releases any connection taken from the pool before adopting the caller's, so the
+            // pooled one is not kept after the switch.
+            closeConnections();
+            conndbcenope = conn;
+            bSetConnection = true;
+        }
+    }
+  
+    /**
+    * Retorna el numero maximo de registros de cada metodo. El numero de registros que retorna este
+    * metodo se asocia al metodo, no al query. En caso de que un query obtenga mas registros que el
+    * numero limite solo se retornaran hasta el limite.
+    * @return Un vector con el numero de registros de cada query del metodo.
+    */
+    public Vector getMaxNumberOfRecords() {
+        Vector vMaxNumberOfRecords = new Vector(1);
+        // Holds one entry because the method runs one query. The value 0 matches setMaxRows(0) in
+        // prepare, which in JDBC means no row limit.
+        vMaxNumberOfRecords.add(0, new Integer(0));            
+            
+        return vMaxNumberOfRecords;
+    }
+  
+    /**
+    * Obtiene el ResultSet del Query especificado, una vez que el metodo execute se ha ejecutado
+    * exitosamente.
+    * @param strQueryName Nombre de la query.
+    * @return Un resultSet conteniendo los resultados de la query.
+    * @exception NameNotFoundException.
+    */
+    public ResultSet getResultSet(String strQueryName) throws NameNotFoundException { 
+        // Only valid after a successful execute, since vResultSet is null before that. Any other
+        // name, including a differently cased one, throws code 13.
+        if (strQueryName.equals("CENOPE_QRY_PADICC_GET_VALIDATE")) {
+            return (ResultSet)((Vector)vResultSet.get(0)).get(1);
+        } else {
+            throw new NameNotFoundException(13L, strQueryName);
+        }
+    }
+  
+    /**
+    * Ejecuta todos los querys de un metodo de la clase usando el PreparedStatement asociado y 
+    * utilizando los argumentos enviados al llamar al metodo init.
+    * @return True o false dependiendo del resultado.
+    * @exception GcqsQuerySystemException.
+    */
+    public boolean execute() throws GcqsQuerySystemException { 
+        // Forward-only is the default browse mode. A scrollable ResultSet must be requested
+        // through execute(int).
+        return execute(ResultSet.TYPE_FORWARD_ONLY);
+    }
+  
+    /**
+    * Ejecuta todos los querys de un metodo del Statement utilizando el tipo de ResultSet indicado
+    * en el parametro y utilizando los argumentos enviados al llamar al metodo init.
+    * @param nBrowseMode Tipo de ResultSet a usar.
+    * @return True o false dependiendo del resultado.
+    * @exception GcqsQuerySystemException.
+    */
+    public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
+        try {
+            prepare(nBrowseMode);
+            
+            // Never returns false, because executeQuerys either returns true or throws.
+            return executeQuerys();            
+        } catch (GcqsQuerySystemException ex) {
+            throw ex;
+        } catch (SQLException ex) {
+            throw new GcqsQuerySystemException(-1L, 
+                ex.toString());
+        }
+    }
+    
+    /**
+    * Ejecuta todos los querys de un metodo de la clase usando el PreparedStatement asociado y 
+    * utilizando los argumentos recibidos.
+    * @param strMethod El nombre del metodo del Statement a ejecutar (i.e., querys).
+    * @param vArgumentsParam Un vector con los valores que se asignaran a los parametros de los 
+    *        querys del metodo.       
+    * @return True o false dependiendo del resultado.
+    * @exception GcqsQuerySystemException.
+    */
+    public boolean execute(String strMethod, Vector vArgumentsParam) 
+                           throws GcqsQuerySystemException {
+        return execute(strMethod, vArgumentsParam, ResultSet.TYPE_FORWARD_ONLY);
+    }
+  
+    /**    
+    * Ejecuta todos los querys de un metodo del Statement utilizando el tipo de ResultSet indicado
+    * en el parametro y utilizando los argumentos recibidos.
+    * @param strMethod El nombre del metodo del Statement a ejecutar (i.e., querys).
+    * @param vArgumentsParam Un vector con los valores que se asignaran a los parametros de los
+    *        querys del metodo.
+    * @param nBrowseMode Tipo de ResultSet a usar.
+    * @return True o false dependiendo del resultado.
+    * @exception GcqsQuerySystemException.
+    */
+    public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode) 
+                            throws GcqsQuerySystemException {
+        try {
+            // Closes the previous statement and releases a pooled connection. prepare then takes a
+            // fresh connection from the pool.
+            closeStatements();
+            
+            prepare(nBrowseMode);        
+            
+            strMethodName = strMethod;
+            vArguments = vArgumentsParam;
+            
+            return executeQuerys();
+        } catch (GcqsQuerySystemException ex) {
+            throw ex;
+        } catch (SQLException ex) {
+            throw new GcqsQuerySystemException(-1L, 
+                ex.toString());
+        }
+    }
+    
+    /**
+    * Obtiene los resultados de todas las querys del metodo. Este metodo retorna un vector de
+    * resultados por cada Query del metodo en donde el primer elemento es el nombre de la  
+    * query y el segundo el ResultSet con su resultado.
+    */
+    public Vector getResults() {
+        return vResultSet;
+    }
+    
+    /**
+    * Cierra los PreparedStatement relacionados con el metodo y libera la conexion.
+    * @exception SQLException.
+    */
+    public void closeStatements() throws SQLException {
+        strError              = new String();
+        boolean bError        = false;  // True = There was an error during the closing method.     
+        
+        try {                                        
+            if (ps0 != null) {
+                ps0.close();
+            }            
+        } catch (SQLException sqlex) {
+            strError += "Msg=" + sqlex.getMessage() + ", Error code=" + sqlex.getErrorCode() 
+                        + ", State=" + sqlex.getSQLState() + "\r\n";
+            bError = true;
+        }         
+        // Cleared even when close fails, so later calls never touch the old statement again.
+        ps0 = null;
+    
+        // With short-circuit evaluation, the connection is released only when the statement closed
+        // without error. Either failure ends in SQLException.
+        if (bError || !closeConnections()) {
+            throw new SQLException(strError);                
+        }
+    }
+    
+    /**
+    * Prepara las querys de un metodo y crea el PreparedStatement.
+    * @param nBrowseMode Tipo de ResultSet a usar.
+    * @exception SQLException, GcqsQuerySystemException.
+    */    
+    private void prepare(int nBrowseMode) throws SQLException, GcqsQuerySystemException {
+        // Code 6 means the number of argument blocks differs from the number of queries, which is
+        // one here.
+        if (vArguments.size() != 1) {
+            throw new GcqsQuerySystemException(6L, 
+                "Arguments blocks and number queries do not match");
+        }
+        
+        if (!openConnections()) {
+            throw new SQLException(strError);
+        }
+        
+        // Se crean los preparedStatements.
+        String strQuery0 = "SELECT COUNT(*) AS CUENTA   FROM (SELECT DISTINCT cenope_padi_regas_conf_medidas.COD_MEDIDA_BDM   FROM cenope_padi_regas_subapart_cen,   cenope_padi_regas_subapartados,   cenope_padi_regas_rel_sub_med,   cenope_padi_regas_conf_medidas,   (select id_secuencial_elementos, nom_funcional from cenbde_elementos   \t \t\t start with id_secuencial_elementos = ?   \t\t\t connect by prior cod_funcional = cod_funcional_padre) ELE   WHERE cenope_padi_regas_subapart_cen.cod_central =?   AND cenope_padi_regas_subapart_cen.activo =1   AND cenope_padi_regas_subapart_cen.id_subapartado=cenope_padi_regas_subapartados.id_subapartado   AND cenope_padi_regas_rel_sub_med.id_conf_medida = cenope_padi_regas_conf_medidas.id_conf_medida   AND cenope_padi_regas_rel_sub_med.id_subapartado = cenope_padi_regas_subapartados.id_subapartado   AND ELE.id_secuencial_elementos = cenope_padi_regas_rel_sub_med.COD_INSTALACION   MINUS   SELECT DISTINCT cenope_padi_regas_conf_medidas.cod_medida_bdm   FROM cenope_padi_regas_subapart_cen,   cenope_padi_regas_subapartados,   cenope_padi_regas_rel_sub_med,   cenope_padi_regas_conf_medidas,   cenbdm_mediciones_attr_med,   (select id_secuencial_elementos, nom_funcional from cenbde_elementos   \t \t\t start with id_secuencial_elementos = ?   \t\t\t connect by prior cod_funcional = cod_funcional_padre) ELE   WHERE cenope_padi_regas_subapart_cen.cod_central =?   AND cenope_padi_regas_subapart_cen.activo = 1   AND cenope_padi_regas_subapart_cen.id_subapartado=cenope_padi_regas_subapartados.id_subapartado   AND cenope_padi_regas_rel_sub_med.id_conf_medida = cenope_padi_regas_conf_medidas.id_conf_medida   AND cenope_padi_regas_rel_sub_med.id_subapartado = cenope_padi_regas_subapartados.id_subapartado   AND ELE.id_secuencial_elementos = cenope_padi_regas_rel_sub_med.COD_INSTALACION   AND cenbdm_mediciones_attr_med.cod_medida= cenope_padi_regas_conf_medidas.cod_medida_bdm   AND cenbdm_mediciones_attr_med.valor = (SELECT valor   \tFROM cenbdt_global_cte   \tWHERE global_cte = 'OPE_attr_block_value')   AND TO_CHAR(TO_DATE(? ,'DD/MM/YYYY'),'YYYY-MM-DD') BETWEEN TO_CHAR(cenbdm_mediciones_attr_med.fecha_desde,'YYYY-MM-DD')   AND TO_CHAR(cenbdm_mediciones_attr_med.fecha_hasta,'YYYY-MM-DD'))";
+
+        // The query has five placeholders in this order: tree root, cod_central, tree root,
+        // cod_central, date. executeQuerys must bind them in that same order.
+        ps0 = conndbcenope.prepareStatement(strQuery0, 
+                                            nBrowseMode,
+                                            ResultSet.CONCUR_READ_ONLY);
+        ps0.setMaxRows(0);
+    }    
+    
+    /**
+    * Inicia la conexion a la base de datos.
+    */
+    private boolean openConnections() {
+        boolean bOk = true;
+        strError = new String();
+        
+        // Si no se utiliza la conexion seteada, se obtiene del pool.
+        if (!bSetConnection) {
+            try {
+                // A connection already held is reused instead of being fetched again.
+                if (conndbcenope == null) {
+                    // The pool name and this class name form the same pair that freeConnection
+                    // receives.
+                    conndbcenope = refPool.getConnection("dbcenope", "CENOPE_MET_PADICC_GET_VALIDATE");
+                }
+            } catch (Exception excp) {
+                strError += "Msg=" + excp.getMessage() + "\r\n";
+                bOk = false;
+            }
+        }    
+        
+        return bOk;
+    }
+  
+    /**
+    * Cierra la conexion a la base de datos.
+    */
+    private boolean closeConnections() {
+        boolean bOk = true;
+        strError = new String();
+        
+        // Si no utilizo la conexion seteada la cierro.
+        if (!bSetConnection) {
+            try {                          
+                if (conndbcenope != null) {
+                    refPool.freeConnection("dbcenope", "CENOPE_MET_PADICC_GET_VALIDATE", conndbcenope);
+                }     
+            } catch (Exception excp) {
+                strError += "Msg=" + excp.getMessage() + "\r\n";
+                bOk = false;
+            }
+            // Cleared even if freeing fails, so the next openConnections asks the pool for a new
+            // connection.
+            conndbcenope = null;
+        }        
+        
+        return bOk;
+    }
+       
+    /**
+    * Ejecuta las querys del metodo.
+    * @return True en caso de completarse correctamente.
+    * @exception GcqsQuerySystemException.
+    */
+    private boolean executeQuerys() throws GcqsQuerySystemException {
+        try {          
+            Vector vResultSetAux = new Vector(1);
+            
+            Vector vQueryArgument = (Vector)vArguments.get(0);
+
+            // control to check length of QueryArgument fields
+            if (vQueryArgument.size() != 2) {
+                throw new GcqsQuerySystemException(1L, 
+                    "Invalid number of arguments");
+            } 
+            
+            // Placeholders 1 and 3 are the START WITH roots of both CONNECT BY subqueries.
+            // Placeholders 2 and 4 are cod_central. All four take the first argument, so one value
+            // serves as both element id and central code.
+            ps0.setString(1, (String)vQueryArgument.get(0));
+             
+            ps0.setString(2, (String)vQueryArgument.get(0));
+             
+            ps0.setString(3, (String)vQueryArgument.get(0));
+             
+            ps0.setString(4, (String)vQueryArgument.get(0));
+             
+            // The date must be in DD/MM/YYYY form. It is rewritten as YYYY-MM-DD, so the text
+            // BETWEEN follows date order and includes both fecha_desde and fecha_hasta. Any other
+            // format makes TO_DATE fail, which ends in code -1.
+            ps0.setString(5, (String)vQueryArgument.get(1));
+             
+            // Se guiarda el resultado de la query en un vector.
+            Vector vResultSetQuery = new Vector(2);
+            
+            vResultSetQuery.add(0, "CENOPE_QRY_PADICC_GET_VALIDATE");
+            // COUNT(*) always yields exactly one row. Its value is 0 when no measure is configured
+            // or when every configured measure is in the subtracted set.
+            vResultSetQuery.add(1, ps0.executeQuery());
+
+            vResultSetAux.add(0, vResultSetQuery);
+            // Assigned only after the query has run, so a failed execution leaves the previous
+            // results in place.
+            vResultSet = vResultSetAux;
+            
+            return true;
+        } catch (SQLException sqlex) {            
+            throw new GcqsQuerySystemException(-1L, 
+                sqlex.toString());
+        } catch (GcqsQuerySystemException ex) {
+            throw ex;
+        } catch (Exception ex) {                        
+            // Error codes here are 1 for a wrong argument count in the block, -1 for SQL errors,
+            // and -2 for anything else, such as a bad cast.
+            throw new GcqsQuerySystemException(-2L, 
+                ex.toString());
+        }
+    }
+}

@@ -1,0 +1,1507 @@
+package com.cydenex.ocen.operacion.qs;
+
+import isf.db.Pool;
+import isf.domain.gcqs.IExecutorMethod;
+import isf.domain.gcqs.NameNotFoundException;
+import isf.util.DateConverse;
+import isf.util.GcqsQuerySystemException;
+
+import java.sql.Connection;
+import java.sql.Date;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.util.Vector;
+
+/**
+ * Executor method for get detail information
+ */
+public class CENOPE_MET_PDP_DETAIL_DATA implements IExecutorMethod
+{
+	//Attributes
+	/**
+	 * Attribute strError.
+	 */
+	private String strError;
+
+	/**
+	 * Attribute strMethodName.
+	 */
+	private String strMethodName;
+
+	/**
+	 * Attribute vArguments.
+	 */
+	private Vector vArguments;
+
+	/**
+	 * Attribute vResultSet.
+	 */
+	private Vector vResultSet;
+
+	/**
+	 * Attribute bSetConnection.
+	 */
+	private boolean bSetConnection;
+
+	/**
+	 * Attribute strLanguageUser.
+	 */
+	private String strLanguageUser;
+
+	/**
+	 * Attribute psDetailInfo.
+	 */
+	private PreparedStatement psDetailInfo;
+
+	/**
+	 * Attribute psGndBudget.
+	 */
+	private PreparedStatement psGndBudget;
+
+	/**
+	 * Attribute psLsfBudget.
+	 */
+	private PreparedStatement psLsfBudget;
+	
+	/**
+	 * Attribute psTechChar.
+	 */
+	private PreparedStatement psTechChar;
+	
+	
+	/**
+	 * Attribute refPool.
+	 */
+	private Pool refPool;
+
+	/**
+	 * Attribute conndbcenope.
+	 */
+	private Connection conndbcenope;
+	
+	/**
+	 * Constructor method for the class CENOPE_MET_PDP_DETAIL_DATA.java. 
+	 */
+	public CENOPE_MET_PDP_DETAIL_DATA()
+	{
+		//Initialize attributes.
+		strError = null;
+		strMethodName = null;
+		vArguments = null;
+		vResultSet = null;
+		bSetConnection = false;
+		strLanguageUser = null;
+		psDetailInfo = null;
+		psGndBudget = null;
+		psLsfBudget = null;
+		psTechChar = null;
+		// Only the pool reference is kept here. A connection is requested on the first prepare
+		// unless setConnection has supplied one.
+		refPool = Pool.getInstance();
+		conndbcenope = null;
+	}
+
+	/**
+	 * Init method for the object.
+	 * @param strMethod method name of the executor
+	 * @param vArgumentValues Vector that contains the arguments of the query
+	 * @param lUserId Id of the user
+	 * @param strUserName Name of the user
+	 * @param lProfileId Id of the profile 
+	 * @param strLanguage Language for the user
+	 * @param strCountry Country for the user
+	 */
+	public void init(String strMethod, Vector vArgumentValues, long lUserId,
+			String strUserName, long lProfileId, String strLanguage, String strCountry) 
+	{
+		// Only stores values; no connection or statement is made until execute. The language is
+		// upper-cased before escaping, so "es" is written into the queries as 'ES', and a null
+		// language throws NullPointerException here.
+		strMethodName = strMethod;
+		// The language is inserted into SQL string literals, so quotes are escaped
+		strLanguageUser = strLanguage.toUpperCase().replace("'", "''");	  
+		// The caller's vector is kept, not copied, so changes made to it before execute are seen
+		// by prepare and executeQuerys.
+		vArguments = vArgumentValues;
+	}
+
+	/**
+	 * This method configures the connection.
+	 * @param conn Connection
+	 */
+	public void setConnection(Connection conn) 
+	{   
+		// A null connection is ignored and leaves the pool mode as it was.
+		if (conn != null)
+		{
+			// This runs while bSetConnection is still false, so a connection taken from the pool
+			// earlier goes back to it before being replaced.
+			closeConnections();
+			conndbcenope = conn;
+			// No shown code sets this back to false. From here on this object never takes a
+			// connection from the pool or returns one to it.
+			bSetConnection  =  true;
+		}
+	}
+
+	/**
+	 * This method returns the maximum number of records that can be selected
+	 * for each query that has the executor. This method should be invoked 
+	 * before to execute the query.
+	 * @return A vector of Integer objects that contains as fist element
+	 * (position 0) the maximum number of records supported by first
+	 * query (otherwise zero), for the rest of elements (positions 1 .. n)
+	 * follows the same rule, the number of elements of this vector 
+	 * corresponds with the number of ResultSet objects that have 
+     * the executor.
+	 */
+	public Vector getMaxNumberOfRecords()
+	{
+		//Allocate the space required for the Vector object.
+		Vector vMaxNumberOfRecords = new Vector(4);
+  	
+		//Add to the vector the number of records returned by the 
+		//resultset (0 = the ResultSet doesn't have a limit for the number 
+		//of records). This should be modified according to the execution
+		//of the queries.
+		vMaxNumberOfRecords.add(0, new Integer(0));
+		vMaxNumberOfRecords.add(1, new Integer(0));
+		vMaxNumberOfRecords.add(2, new Integer(0));
+		vMaxNumberOfRecords.add(3, new Integer(0));
+  	
+		// Four entries, one per query in execution order. They must stay in step with the
+		// statements prepared and the indices read by getResultSet.
+		return vMaxNumberOfRecords;
+	}
+
+	/**
+	 * This method returns one of the ResultSet objects generated by
+	 * the execution of the executor. The results have the same order.
+	 * @param strQueryName name of the query
+	 * @return a ResultSet object
+	 * @exception NameNotFoundException
+	 */
+	public ResultSet getResultSet(String strQueryName) throws NameNotFoundException
+	{
+		//Verify the name of the Executor Method.
+		if(strQueryName.equals("CENOPE_QRY_PDP_GET_DETAIL_INFO"))
+			return (ResultSet) ((Vector) vResultSet.get(0)).get(1); 
+		else if(strQueryName.equals("CENOPE_QRY_PDP_GET_DETAIL_GND_BUDGET"))
+			return (ResultSet) ((Vector) vResultSet.get(1)).get(1);
+		else if(strQueryName.equals("CENOPE_QRY_PDP_GET_DETAIL_LSF_BUDGET"))
+			return (ResultSet) ((Vector) vResultSet.get(2)).get(1);
+		else if(strQueryName.equals("CENOPE_QRY_PDP_GET_TECH_CHAR"))
+			return (ResultSet) ((Vector) vResultSet.get(3)).get(1);
+		// Generate exception. The queryName doesn't exists.
+		else 
+			throw new NameNotFoundException(13, strQueryName);
+	}
+
+	/**
+	 * This method executes all queries with the SQL statements to client 
+	 * code. It is necessary to use the method getResults to retrieve 
+	 * the results (ResultSet) of the queries. The number and order of the
+	 * ResultSet objects is:
+	 * 0.... First query results (CENOPE_QRY_PDP_GET_DETAIL_INFO)
+	 * 1.... Second query results (CENOPE_QRY_PDP_GET_DETAIL_GND_BUDGET)
+	 * 2 ... Third query results (CENOPE_QRY_PDP_GET_DETAIL_LSF_BUDGET)
+	 * 3 ... Fourth query results (CENOPE_QRY_PDP_GET_TECH_CHAR)
+	 * @return true if the execute is successfull or if it's false an 
+	 * exception is raised
+	 * @exception GcqsQuerySystemException
+	 */
+	public boolean execute() throws GcqsQuerySystemException
+	{
+		// Forward-only is the default, so these results can be read only once, from first row to
+		// last.
+		return execute(ResultSet.TYPE_FORWARD_ONLY);
+	}
+
+	/**
+	 * This method executes all queries with the SQL statements to client 
+	 * code. It is necessary to use the method getResults to retrieve 
+	 * the results (ResultSet) of the queries. The number and order of 
+	 * the ResultSet objects is:
+	 * 0.... First query results (CENOPE_QRY_PDP_GET_DETAIL_INFO)
+	 * 1.... Second query results (CENOPE_QRY_PDP_GET_DETAIL_GND_BUDGET)
+	 * 2 ... Third query results (CENOPE_QRY_PDP_GET_DETAIL_LSF_BUDGET)
+	 * 3 ... Fourth query results (CENOPE_QRY_PDP_GET_TECH_CHAR)
+	 * @param nBrowseMode Type of the browsing a ResultSet
+	 * @return true if the execute is successfull or if it's false an 
+	 * exception is raised
+	 * @exception GcqsQuerySystemException
+	 */
+	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException
+	{ 
+		try
+		{   //Prepare all the Queries of the Executor.
+			// prepare checks that there are four argument blocks and opens the connection before
+			// any query runs. executeQuerys then binds and runs the queries in block order.
+			prepare(nBrowseMode);
+    	
+			//Execute all the Queries of the Executor, the value returns
+			return executeQuerys();
+		}
+		// Generate Exception. prepare or executeQuerys method 
+		// generated some exception.
+		catch(GcqsQuerySystemException ex)
+		{
+			// Rethrown unchanged so that codes 1, 6, -1 and -2 reach the caller as set.
+			throw ex;
+		}  
+		// Generate GcqsQuerySystemException.
+		catch(SQLException ex)
+		{
+			// An SQLException from prepare, such as a failed connection or statement preparation,
+			// is reported with code -1 and its text.
+			throw new GcqsQuerySystemException(-1, ex.toString());
+		}  
+	}
+  
+	/**
+	 * This method executes all queries with the SQL statements to client 
+	 * code. It is necessary to use the method getResults to retrieve 
+	 * the results (ResultSet) of the queries. The number and order of 
+	 * the ResultSet objects is:
+	 * 0.... First query results (CENOPE_QRY_PDP_GET_DETAIL_INFO)
+	 * 1.... Second query results (CENOPE_QRY_PDP_GET_DETAIL_GND_BUDGET)
+	 * 2 ... Third query results (CENOPE_QRY_PDP_GET_DETAIL_LSF_BUDGET)
+	 * 3 ... Fourth query results (CENOPE_QRY_PDP_GET_TECH_CHAR)
+	 * @param strMethod method name of the executor
+	 * @param vArgumentsParam Vector that contains the arguments
+	 * @return true if the execute is successfull or if it's false an 
+	 * exception is raised
+	 * @exception GcqsQuerySystemException
+	 */
+	public boolean execute(String strMethod, Vector vArgumentsParam) throws GcqsQuerySystemException
+	{
+		return execute(strMethod, vArgumentsParam, ResultSet.TYPE_FORWARD_ONLY);
+	}
+
+	/**
+	 * This method executes all queries with the SQL statements to client 
+	 * code. It is necessary to use the method getResults to retrieve 
+	 * the results (ResultSet) of the queries. The number and order of 
+	 * the ResultSet objects is:
+	 * 0.... First query results (CENOPE_QRY_PDP_GET_DETAIL_INFO)
+	 * 1.... Second query results (CENOPE_QRY_PDP_GET_DETAIL_GND_BUDGET)
+	 * 2 ... Third query results (CENOPE_QRY_PDP_GET_DETAIL_LSF_BUDGET)
+	 * 3 ... Fourth query results (CENOPE_QRY_PDP_GET_TECH_CHAR)
+	 * @param strMethod method name of the executor
+	 * @param vArgumentsParam Vector that contains the arguments
+	 * @param nBrowseMode Type of the browsing a ResultSet
+	 * @return true if the execute is successfull or if it's false an 
+	 * exception is raised
+	 * @exception GcqsQuerySystemException
+	 */
+	public boolean execute(String strMethod, Vector vArgumentsParam,
+		int nBrowseMode) throws GcqsQuerySystemException
+	{ 	 
+		// closeStatements also returns a pooled connection, so prepare below takes a fresh one. A
+		// failure while closing ends here as code -1, before anything is prepared.
+		try
+		{
+			// Close the PreparedStatement objects.
+			closeStatements(); 
+      
+			//Prepare all the Queries.
+			prepare(nBrowseMode);
+
+			//Set the parameter to variables and vector. 
+			strMethodName = strMethod;
+			vArguments = vArgumentsParam;     
+
+			//Execute all the querys of the Executor, the value returns
+			return executeQuerys(); 
+		}
+		// Generate Exception. prepare or executeQuerys method 
+		// generated some exception.
+		catch(GcqsQuerySystemException ex)
+		{
+			throw ex;
+		}  
+		// Generate GcqsQuerySystemException.
+		catch(SQLException ex)
+		{
+			// Same -1 wrapping as in execute(int).
+			throw new GcqsQuerySystemException(-1, ex.toString());    
+		} 
+	}
+
+	/**
+	 * This method returns all ResultSet objects that are generated by
+	 * the system.
+	 * @return Vector object that contains 0 or more ResultSet objects. 
+	 * Each ResultSet has a query name (String) to identify the data.
+	 */
+	public Vector getResults()
+	{
+		// Null until an execute succeeds. Afterwards it holds four {name, ResultSet} vectors in
+		// the order listed for execute.
+		return vResultSet;
+	}
+  
+	/**
+	 * This method closes all PreparedStatements objects that the class 
+	 * has.
+	 * @exception SQLException
+	 */
+	public void closeStatements() throws SQLException      
+	{
+		//Variable declaration.
+		strError = new String();
+		// Each statement is closed in its own try, so one failure does not skip the others; every
+		// message is appended to strError.
+		boolean bError = false;
+  	
+		// Close the prepared statments (queries)
+		try
+		{
+			if( psDetailInfo != null )
+				psDetailInfo.close();
+		}
+		catch(SQLException sqlex)
+		{
+			strError += "Msg=" + sqlex.getMessage() + ", Error code="+
+				sqlex.getErrorCode() + ", State="+ sqlex.getSQLState() +
+				"\r\n";
+			bError = true;
+		}
+		// The field is cleared even if close failed, so a later prepare never reuses that
+		// statement.
+		psDetailInfo = null;
+		try
+		{
+			if( psGndBudget != null )
+				psGndBudget.close();
+		}
+		catch(SQLException sqlex)
+		{
+			strError += "Msg=" + sqlex.getMessage() + ", Error code="+
+				sqlex.getErrorCode() + ", State="+ sqlex.getSQLState() +
+				"\r\n";
+			bError = true;
+		}
+		psGndBudget = null;
+		try
+		{
+			if( psLsfBudget != null )
+				psLsfBudget.close();
+		}
+		catch(SQLException sqlex)
+		{
+			strError += "Msg=" + sqlex.getMessage() + ", Error code="+
+				sqlex.getErrorCode() + ", State="+ sqlex.getSQLState() +
+				"\r\n";
+			bError = true;
+		}
+		psLsfBudget = null;	
+    	try
+		{
+			if( psTechChar != null )
+				psTechChar.close();
+		}
+		catch(SQLException sqlex)
+		{
+			strError += "Msg=" + sqlex.getMessage() + ", Error code="+
+				sqlex.getErrorCode() + ", State="+ sqlex.getSQLState() +
+				"\r\n";
+			bError = true;
+		}
+		psTechChar = null;	
+  	
+		// With short-circuit evaluation, closeConnections runs only when every statement closed
+		// without error. Otherwise the exception carries the statement messages.
+		if(bError || (!closeConnections()))
+			throw new SQLException(strError);
+	}
+
+	/**
+	 * This method prepares all the Queries of the Executor (that means, make the 
+	 * connections and send the strings of SQL to the driver.
+	 * @param nBrowseMode Type of the browsing a ResultSet
+	 * @exception SQLException
+	 * @exception GcqsQuerySystemException
+	 */
+	private void prepare(int nBrowseMode) throws SQLException, GcqsQuerySystemException
+	{
+		//Validate the number of data blocks.
+		// The number of datablocks of the argument must coincide with the number of 
+		// querys of this Executor. 
+		if(vArguments.size() != 4)
+		{
+			// Code 6 is used for a wrong block count, for example three blocks instead of four.
+			throw new GcqsQuerySystemException(6, "Arguments blocks and " +
+				"number queries do not match");
+		}
+		// strError holds the pool's message here, and execute reports it as code -1.
+		if(!openConnections())         
+			throw new SQLException(strError);
+  	
+		// One row per budget. The only placeholder is the budget id, bound inside SUBQUERY.
+		// MONTHLY is 1 when ANIO minus (current year plus the first character of the
+		// OPE_PDP_anios_datos_anuales value) is -1 or -2. With that character "1" and current year
+		// Y, years Y and Y-1 give 1; a null value counts as 0, giving Y-1 and Y-2. Only the first
+		// character counts, so "12" acts as 1, and a non-digit makes TO_NUMBER fail. Without that
+		// constant row the join yields no rows. IS_MODIF is 1 only when the state has IND_MODIF =
+		// 1 and MONTHLY is 1. PEND_CALC is 1 whenever ID_ESTADO equals the OPE_PDP_ESTADO_OFICIAL
+		// or OPE_PDP_ESTADO_PROPUESTA value. Otherwise it is 1 only when no budget of the same
+		// element, type and year matches the count. AND binds tighter than OR there, so the
+		// NUM_VERSION comparison applies only to the OPE_PDP_ESTADO_BORRADOR test. MOD_STRETCH is
+		// 1 when either MOD_STRETCH or MOD_STRETCH_PERDIDA is 1, with nulls read as 0.
+		String sQueryDetailInfo = "SELECT"
+							+ "   CENOPE_PDP_PRESUPUESTOS.ID_SECUENCIAL_ELEMENTOS \tID_SECUENCIAL_ELEMENTOS,"
+							+ "    (SELECT NOM_FUNCIONAL"
+							+ "    FROM CENBDE_ELEMENTOS"
+							+ "    WHERE ID_SECUENCIAL_ELEMENTOS = CENOPE_PDP_PRESUPUESTOS.ID_SECUENCIAL_ELEMENTOS"
+							+ "    ) DERIVACION,"
+							+ "    (SELECT DESCRIPCION"
+							+ "    FROM CENOPE_PDP_TIPOS"
+							+ "    WHERE ID_PDP_TIPO = CENOPE_PDP_PRESUPUESTOS.ID_TIPO_PDP"
+							+ "    ) TIPOLOGIA,"
+							+ "    (SELECT CENBDT_TRASLATE_TEXT(DES_ESTADO, 'LAN_i18N')"
+							+ "    FROM CENOPE_PDP_ESTADOS"
+							+ "    WHERE ID_PDP_ESTADO = CENOPE_PDP_PRESUPUESTOS.ID_ESTADO"
+							+ "    ) ESTADO,"
+							+ "    CENOPE_PDP_PRESUPUESTOS.ANIO,"
+							+ "    NVL("
+							+ "    (SELECT 1"
+							+ "    FROM CENOPE_PDP_ESTADOS"
+							+ "    WHERE ID_PDP_ESTADO = CENOPE_PDP_PRESUPUESTOS.ID_ESTADO"
+							+ "    AND NVL(IND_MODIF, 0) = 1"
+							+ "    AND SUBQUERY.MONTHLY = 1"
+							+ "    ), 0) AS IS_MODIF,"
+							+ "    SUBQUERY.MONTHLY AS MONTHLY,"
+							+ "   CENOPE_PDP_PRESUPUESTOS.CODIGO_PDP,"
+							+ "   DECODE(CENOPE_PDP_PRESUPUESTOS.ID_ESTADO, (SELECT VALOR FROM CENBDT_GLOBAL_CTE WHERE GLOBAL_CTE = 'OPE_PDP_ESTADO_OFICIAL'), 1,"
+							+ "    (SELECT VALOR FROM CENBDT_GLOBAL_CTE WHERE GLOBAL_CTE = 'OPE_PDP_ESTADO_PROPUESTA'), 1,"
+							+ "    DECODE((SELECT COUNT(*) FROM CENOPE_PDP_PRESUPUESTOS PDP WHERE PDP.ID_SECUENCIAL_ELEMENTOS = CENOPE_PDP_PRESUPUESTOS.ID_SECUENCIAL_ELEMENTOS"
+							+ "    AND PDP.ID_TIPO_PDP = CENOPE_PDP_PRESUPUESTOS.ID_TIPO_PDP AND PDP.ANIO = CENOPE_PDP_PRESUPUESTOS.ANIO"
+							+ "    AND (PDP.ID_ESTADO = (SELECT VALOR FROM CENBDT_GLOBAL_CTE WHERE GLOBAL_CTE = 'OPE_PDP_ESTADO_OFICIAL')"
+							+ "    OR PDP.ID_ESTADO = (SELECT VALOR FROM CENBDT_GLOBAL_CTE WHERE GLOBAL_CTE = 'OPE_PDP_ESTADO_PROPUESTA')"
+							+ "    OR PDP.ID_ESTADO = (SELECT VALOR FROM CENBDT_GLOBAL_CTE WHERE GLOBAL_CTE = 'OPE_PDP_ESTADO_BORRADOR')"
+							+ "    AND PDP.NUM_VERSION > CENOPE_PDP_PRESUPUESTOS.NUM_VERSION)), 0, 1, 0)) AS PEND_CALC,"
+							+ "   CENOPE_PDP_PRESUPUESTOS.UPDATE_DATE_ACT_TS AS LAST_ACT_ACTUAL,"
+							+ "    DECODE(NVL(CENOPE_PDP_PRESUPUESTOS.MOD_STRETCH,0),1,1,DECODE(NVL(CENOPE_PDP_PRESUPUESTOS.MOD_STRETCH_PERDIDA,0),1,1,0)) AS MOD_STRETCH"
+							+ "   FROM CENOPE_PDP_PRESUPUESTOS CENOPE_PDP_PRESUPUESTOS,"
+							+ "    (SELECT B.ID_PDP_PRESUPUESTO,"
+							+ "    TO_NUMBER(NVL(SUBSTR(A.VALOR,1,1), 0)) AS VALOR,"
+							+ "    DECODE((B.ANIO - (TO_NUMBER(TO_CHAR(SYSDATE, 'YYYY')) + TO_NUMBER(NVL(SUBSTR(A.VALOR,1,1), 0)))), -1, 1, -2, 1, 0) AS MONTHLY"
+							+ "    FROM CENBDT_GLOBAL_CTE A,"
+							+ "    CENOPE_PDP_PRESUPUESTOS B"
+							+ "    WHERE A.GLOBAL_CTE = 'OPE_PDP_anios_datos_anuales'"
+							+ "    AND B.ID_PDP_PRESUPUESTO = ?"
+							+ "    ) SUBQUERY"
+							+ "   WHERE CENOPE_PDP_PRESUPUESTOS.ID_PDP_PRESUPUESTO = SUBQUERY.ID_PDP_PRESUPUESTO";
+  		
+		// The marker sits inside the quoted argument of CENBDT_TRASLATE_TEXT, which is why init
+		// doubles any quote in the language.
+		sQueryDetailInfo = replaceLanguage(sQueryDetailInfo,"LAN_i18N", strLanguageUser);
+		// nBrowseMode is the ResultSet type, forward-only unless the caller asks otherwise. All
+		// four statements are read-only.
+		psDetailInfo = conndbcenope.prepareStatement(sQueryDetailInfo,nBrowseMode,ResultSet.CONCUR_READ_ONLY);
+		// 0 means no row limit, in line with the zeros from getMaxNumberOfRecords.
+		psDetailInfo.setMaxRows(0);
+  
+		// Three row groups, named by the message key in TIPO. prev.col reads PROD_BRUTA, PROD_NETA
+		// and DELTA_STORAGE; current.col and rolling.col read the _ACT columns under the same
+		// aliases. current.col rows appear for every month when the budget year is before the
+		// current year. For the current year they appear only for months before the bound date's
+		// month, and never for later years. ORDER BY MES sorts the whole union, so the order of
+		// the TIPO rows within one month is not fixed.
+		String sQueryGndBudget = "SELECT 'ope-pdp-detail.tabs.grid.prev.col' AS TIPO,"
+							+ "    MES,"
+							+ "    PROD_BRUTA,"
+							+ "    PROD_NETA,"
+							+ "    DELTA_STORAGE,"
+							+ "    PROD_BRUTA_ORIG,"
+							+ "    PROD_NETA_ORIG,"
+							+ "    PROD_PERDIDA_ORIG"
+							+ "   FROM CENOPE_PDP_PRESUP_MEN"
+							+ "   WHERE ID_PDP_PRESUPUESTO = ?"
+							+ "   UNION ALL"
+							+ "   SELECT 'ope-pdp-detail.tabs.grid.current.col' AS TIPO,"
+							+ "    MES,"
+							+ "    PROD_BRUTA_ACT AS PROD_BRUTA,"
+							+ "    PROD_NETA_ACT AS PROD_NETA,"
+							+ "    DELTA_STORAGE_ACT AS DELTA_STORAGE,"
+							+ "    PROD_BRUTA_ORIG,"
+							+ "    PROD_NETA_ORIG,"
+							+ "    PROD_PERDIDA_ORIG"
+							+ "   FROM CENOPE_PDP_PRESUP_MEN"
+							+ "   WHERE ID_PDP_PRESUPUESTO = ?"
+							+ "   AND ((SELECT ANIO"
+							+ "    FROM CENOPE_PDP_PRESUPUESTOS"
+							+ "    WHERE ID_PDP_PRESUPUESTO = ? ) < TO_CHAR(SYSDATE, 'YYYY')"
+							+ "   OR ((SELECT ANIO"
+							+ "    FROM CENOPE_PDP_PRESUPUESTOS"
+							+ "    WHERE ID_PDP_PRESUPUESTO = ? ) = TO_CHAR(SYSDATE, 'YYYY')"
+							+ "   AND MES  < TO_NUMBER(TO_CHAR(TO_DATE(? , 'DD/MM/YYYY hh24:mi :ss' ), 'MM'))))"
+							+ "   UNION ALL"
+							+ "   SELECT 'ope-pdp-detail.tabs.grid.rolling.col' AS TIPO,"
+							+ "    MES,"
+							+ "    PROD_BRUTA_ACT AS PROD_BRUTA,"
+							+ "    PROD_NETA_ACT AS PROD_NETA,"
+							+ "    DELTA_STORAGE_ACT AS DELTA_STORAGE,"
+							+ "    PROD_BRUTA_ORIG,"
+							+ "    PROD_NETA_ORIG,"
+							+ "    PROD_PERDIDA_ORIG"
+							+ "   FROM CENOPE_PDP_PRESUP_MEN"
+							+ "   WHERE ID_PDP_PRESUPUESTO = ?"
+							+ "   ORDER BY MES";
+  		
+		sQueryGndBudget = replaceLanguage(sQueryGndBudget,"LAN_i18N", strLanguageUser);
+		psGndBudget = conndbcenope.prepareStatement(sQueryGndBudget,nBrowseMode,ResultSet.CONCUR_READ_ONLY);
+		psGndBudget.setMaxRows(0);
+  
+		// Eight row groups in this order: prev.col, current.col, rolling.col and original.col.
+		// Each comes first for every distinct non-null ID_CAUSA, then for every distinct non-null
+		// COD_CAUSA_VERTIDO of the budget, and a raw row with both set feeds both groups. M1 to
+		// M12 are scalar subqueries, so two raw rows with the same cause and month make the query
+		// fail, and a missing month gives null. current.col months follow the same year and month
+		// rule as the GND query. rolling.col takes PROD_PERDIDA_ROLLING, or PROD_PERDIDA_ACT when
+		// that is null. executeQuerys binds every placeholder here by position, so any change to
+		// the SQL must be matched there.
+		String sQueryLsfBudget = "WITH PDP_RAW_DATA_TABLE AS "
+							+ "   (SELECT"
+							+ "   /*+ INDEX(CENOPE_PDP_PRESUP_MEN_CAU ID_PDP_PRESUP_ME_CAU) */"
+							+ "   ID_CAUSA,"
+							+ "   COD_CAUSA_VERTIDO,"
+							+ "   MES,"
+							+ "   PROD_PERDIDA,"
+							+ "   PROD_PERDIDA_ACT,"
+							+ "   PROD_PERDIDA_ORIG,"
+							+ "   PROD_PERDIDA_ROLLING"
+							+ "   FROM CENOPE_PDP_PRESUP_MEN_CAU"
+							+ "   WHERE ID_PDP_PRESUPUESTO = ?"
+							+ "   ),"
+							+ "   PDP_CAUSA_TABLE AS "
+							+ "   (SELECT"
+							+ "   /*+ INDEX(CENOPE_PDP_PRESUP_MEN_CAU ID_PDP_PRESUP_ME_CAU) */"
+							+ "   DISTINCT ID_CAUSA"
+							+ "   FROM CENOPE_PDP_PRESUP_MEN_CAU"
+							+ "   WHERE ID_PDP_PRESUPUESTO = ?"
+							+ "   AND ID_CAUSA IS NOT NULL"
+							+ "   ),"
+							+ "   PDP_VERTI_TABLE AS "
+							+ "   (SELECT"
+							+ "   /*+ INDEX(CENOPE_PDP_PRESUP_MEN_CAU ID_PDP_PRESUP_ME_CAU) */"
+							+ "   DISTINCT COD_CAUSA_VERTIDO"
+							+ "   FROM CENOPE_PDP_PRESUP_MEN_CAU"
+							+ "   WHERE ID_PDP_PRESUPUESTO = ?"
+							+ "   AND COD_CAUSA_VERTIDO IS NOT NULL    )"
+							+ "   SELECT CENBDT_TRASLATE_VIEWID('O8F', 'DES', A.ID_CAUSA, 'LAN_i18N') ORIGEN_CAUSA,"
+							+ "    'ope-pdp-detail.tabs.grid.prev.col' AS TIPO,"
+							+ "    (SELECT PROD_PERDIDA"
+							+ "    FROM PDP_RAW_DATA_TABLE"
+							+ "    WHERE ID_CAUSA = A.ID_CAUSA"
+							+ "    AND MES = 1"
+							+ "    ) M1,"
+							+ "    (SELECT PROD_PERDIDA"
+							+ "    FROM PDP_RAW_DATA_TABLE"
+							+ "    WHERE ID_CAUSA = A.ID_CAUSA"
+							+ "    AND MES = 2"
+							+ "    ) M2,"
+							+ "    (SELECT PROD_PERDIDA"
+							+ "    FROM PDP_RAW_DATA_TABLE"
+							+ "    WHERE ID_CAUSA = A.ID_CAUSA"
+							+ "    AND MES = 3"
+							+ "    ) M3,"
+							+ "    (SELECT PROD_PERDIDA"
+							+ "    FROM PDP_RAW_DATA_TABLE"
+							+ "    WHERE ID_CAUSA = A.ID_CAUSA"
+							+ "    AND MES = 4"
+							+ "    ) M4,"
+							+ "    (SELECT PROD_PERDIDA"
+							+ "    FROM PDP_RAW_DATA_TABLE"
+							+ "    WHERE ID_CAUSA = A.ID_CAUSA"
+							+ "    AND MES = 5"
+							+ "    ) M5,"
+							+ "    (SELECT PROD_PERDIDA"
+							+ "    FROM PDP_RAW_DATA_TABLE"
+							+ "    WHERE ID_CAUSA = A.ID_CAUSA"
+							+ "    AND MES = 6"
+							+ "    ) M6,"
+							+ "    (SELECT PROD_PERDIDA"
+							+ "    FROM PDP_RAW_DATA_TABLE"
+							+ "    WHERE ID_CAUSA = A.ID_CAUSA"
+							+ "    AND MES = 7"
+							+ "    ) M7,"
+							+ "    (SELECT PROD_PERDIDA"
+							+ "    FROM PDP_RAW_DATA_TABLE"
+							+ "    WHERE ID_CAUSA = A.ID_CAUSA"
+							+ "    AND MES = 8"
+							+ "    ) M8,"
+							+ "    (SELECT PROD_PERDIDA"
+							+ "    FROM PDP_RAW_DATA_TABLE"
+							+ "    WHERE ID_CAUSA = A.ID_CAUSA"
+							+ "    AND MES = 9"
+							+ "    ) M9,"
+							+ "    (SELECT PROD_PERDIDA"
+							+ "    FROM PDP_RAW_DATA_TABLE"
+							+ "    WHERE ID_CAUSA = A.ID_CAUSA"
+							+ "    AND MES = 10"
+							+ "    ) M10,"
+							+ "    (SELECT PROD_PERDIDA"
+							+ "    FROM PDP_RAW_DATA_TABLE"
+							+ "    WHERE ID_CAUSA = A.ID_CAUSA"
+							+ "    AND MES = 11"
+							+ "    ) M11,"
+							+ "    (SELECT PROD_PERDIDA"
+							+ "    FROM PDP_RAW_DATA_TABLE"
+							+ "    WHERE ID_CAUSA = A.ID_CAUSA"
+							+ "    AND MES = 12"
+							+ "    ) M12"
+							+ "   FROM PDP_CAUSA_TABLE A"
+							+ "   UNION ALL"
+							+ "   SELECT CENBDT_TRASLATE_VIEWID('O1Y', 'DES', A.COD_CAUSA_VERTIDO, 'LAN_i18N') ORIGEN_CAUSA,"
+							+ "    'ope-pdp-detail.tabs.grid.prev.col' AS TIPO,"
+							+ "    (SELECT PROD_PERDIDA"
+							+ "    FROM PDP_RAW_DATA_TABLE"
+							+ "    WHERE COD_CAUSA_VERTIDO = A.COD_CAUSA_VERTIDO"
+							+ "    AND MES = 1"
+							+ "    ) M1,"
+							+ "    (SELECT PROD_PERDIDA"
+							+ "    FROM PDP_RAW_DATA_TABLE"
+							+ "    WHERE COD_CAUSA_VERTIDO = A.COD_CAUSA_VERTIDO"
+							+ "    AND MES = 2"
+							+ "    ) M2,"
+							+ "    (SELECT PROD_PERDIDA"
+							+ "    FROM PDP_RAW_DATA_TABLE"
+							+ "    WHERE COD_CAUSA_VERTIDO = A.COD_CAUSA_VERTIDO"
+							+ "    AND MES = 3"
+							+ "    ) M3,"
+							+ "    (SELECT PROD_PERDIDA"
+							+ "    FROM PDP_RAW_DATA_TABLE"
+							+ "    WHERE COD_CAUSA_VERTIDO = A.COD_CAUSA_VERTIDO"
+							+ "    AND MES = 4"
+							+ "    ) M4,"
+							+ "    (SELECT PROD_PERDIDA"
+							+ "    FROM PDP_RAW_DATA_TABLE"
+							+ "    WHERE COD_CAUSA_VERTIDO = A.COD_CAUSA_VERTIDO"
+							+ "    AND MES = 5"
+							+ "    ) M5,"
+							+ "    (SELECT PROD_PERDIDA"
+							+ "    FROM PDP_RAW_DATA_TABLE"
+							+ "    WHERE COD_CAUSA_VERTIDO = A.COD_CAUSA_VERTIDO"
+							+ "    AND MES = 6"
+							+ "    ) M6,"
+							+ "    (SELECT PROD_PERDIDA"
+							+ "    FROM PDP_RAW_DATA_TABLE"
+							+ "    WHERE COD_CAUSA_VERTIDO = A.COD_CAUSA_VERTIDO"
+							+ "    AND MES = 7"
+							+ "    ) M7,"
+							+ "    (SELECT PROD_PERDIDA"
+							+ "    FROM PDP_RAW_DATA_TABLE"
+							+ "    WHERE COD_CAUSA_VERTIDO = A.COD_CAUSA_VERTIDO"
+							+ "    AND MES = 8"
+							+ "    ) M8,"
+							+ "    (SELECT PROD_PERDIDA"
+							+ "    FROM PDP_RAW_DATA_TABLE"
+							+ "    WHERE COD_CAUSA_VERTIDO = A.COD_CAUSA_VERTIDO"
+							+ "    AND MES = 9"
+							+ "    ) M9,"
+							+ "    (SELECT PROD_PERDIDA"
+							+ "    FROM PDP_RAW_DATA_TABLE"
+							+ "    WHERE COD_CAUSA_VERTIDO = A.COD_CAUSA_VERTIDO"
+							+ "    AND MES = 10"
+							+ "    ) M10,"
+							+ "    (SELECT PROD_PERDIDA"
+							+ "    FROM PDP_RAW_DATA_TABLE"
+							+ "    WHERE COD_CAUSA_VERTIDO = A.COD_CAUSA_VERTIDO"
+							+ "    AND MES = 11"
+							+ "    ) M11,"
+							+ "    (SELECT PROD_PERDIDA"
+							+ "    FROM PDP_RAW_DATA_TABLE"
+							+ "    WHERE COD_CAUSA_VERTIDO = A.COD_CAUSA_VERTIDO"
+							+ "    AND MES = 12"
+							+ "    ) M12"
+							+ "   FROM PDP_VERTI_TABLE A"
+							+ "   UNION ALL"
+							+ "   SELECT CENBDT_TRASLATE_VIEWID('O8F', 'DES', A.ID_CAUSA, 'LAN_i18N') ORIGEN_CAUSA,"
+							+ "    'ope-pdp-detail.tabs.grid.current.col' AS TIPO,"
+							+ "    (SELECT PROD_PERDIDA_ACT"
+							+ "    FROM PDP_RAW_DATA_TABLE"
+							+ "    WHERE ID_CAUSA = A.ID_CAUSA"
+							+ "    AND MES = 1 AND ((SELECT ANIO FROM CENOPE_PDP_PRESUPUESTOS WHERE ID_PDP_PRESUPUESTO = ? ) < TO_CHAR(SYSDATE, 'YYYY')"
+							+ "    OR ((SELECT ANIO FROM CENOPE_PDP_PRESUPUESTOS WHERE ID_PDP_PRESUPUESTO = ? ) = TO_CHAR(SYSDATE, 'YYYY')"
+							+ "    AND MES < TO_NUMBER(TO_CHAR(TO_DATE(? , 'DD/MM/YYYY hh24:mi :ss' ), 'MM'))))) M1,"
+							+ "    (SELECT PROD_PERDIDA_ACT"
+							+ "    FROM PDP_RAW_DATA_TABLE"
+							+ "    WHERE ID_CAUSA = A.ID_CAUSA"
+							+ "    AND MES = 2 AND ((SELECT ANIO FROM CENOPE_PDP_PRESUPUESTOS WHERE ID_PDP_PRESUPUESTO = ? ) < TO_CHAR(SYSDATE, 'YYYY')"
+							+ "    OR ((SELECT ANIO FROM CENOPE_PDP_PRESUPUESTOS WHERE ID_PDP_PRESUPUESTO = ? ) = TO_CHAR(SYSDATE, 'YYYY')"
+							+ "    AND MES < TO_NUMBER(TO_CHAR(TO_DATE(? , 'DD/MM/YYYY hh24:mi :ss' ), 'MM'))))) M2,"
+							+ "    (SELECT PROD_PERDIDA_ACT"
+							+ "    FROM PDP_RAW_DATA_TABLE"
+							+ "    WHERE ID_CAUSA = A.ID_CAUSA"
+							+ "    AND MES = 3 AND ((SELECT ANIO FROM CENOPE_PDP_PRESUPUESTOS WHERE ID_PDP_PRESUPUESTO = ? ) < TO_CHAR(SYSDATE, 'YYYY')"
+							+ "    OR ((SELECT ANIO FROM CENOPE_PDP_PRESUPUESTOS WHERE ID_PDP_PRESUPUESTO = ? ) = TO_CHAR(SYSDATE, 'YYYY')"
+							+ "    AND MES < TO_NUMBER(TO_CHAR(TO_DATE(? , 'DD/MM/YYYY hh24:mi :ss' ), 'MM'))))) M3,"
+							+ "    (SELECT PROD_PERDIDA_ACT"
+							+ "    FROM PDP_RAW_DATA_TABLE"
+							+ "    WHERE ID_CAUSA = A.ID_CAUSA"
+							+ "    AND MES = 4 AND ((SELECT ANIO FROM CENOPE_PDP_PRESUPUESTOS WHERE ID_PDP_PRESUPUESTO = ? ) < TO_CHAR(SYSDATE, 'YYYY')"
+							+ "    OR ((SELECT ANIO FROM CENOPE_PDP_PRESUPUESTOS WHERE ID_PDP_PRESUPUESTO = ? ) = TO_CHAR(SYSDATE, 'YYYY')"
+							+ "    AND MES < TO_NUMBER(TO_CHAR(TO_DATE(? , 'DD/MM/YYYY hh24:mi :ss' ), 'MM'))))) M4,"
+							+ "    (SELECT PROD_PERDIDA_ACT"
+							+ "    FROM PDP_RAW_DATA_TABLE"
+							+ "    WHERE ID_CAUSA = A.ID_CAUSA"
+							+ "    AND MES = 5 AND ((SELECT ANIO FROM CENOPE_PDP_PRESUPUESTOS WHERE ID_PDP_PRESUPUESTO = ? ) < TO_CHAR(SYSDATE, 'YYYY')"
+							+ "    OR ((SELECT ANIO FROM CENOPE_PDP_PRESUPUESTOS WHERE ID_PDP_PRESUPUESTO = ? ) = TO_CHAR(SYSDATE, 'YYYY')"
+							+ "    AND MES < TO_NUMBER(TO_CHAR(TO_DATE(? , 'DD/MM/YYYY hh24:mi :ss' ), 'MM'))))) M5,"
+							+ "    (SELECT PROD_PERDIDA_ACT"
+							+ "    FROM PDP_RAW_DATA_TABLE"
+							+ "    WHERE ID_CAUSA = A.ID_CAUSA"
+							+ "    AND MES = 6 AND ((SELECT ANIO FROM CENOPE_PDP_PRESUPUESTOS WHERE ID_PDP_PRESUPUESTO = ? ) < TO_CHAR(SYSDATE, 'YYYY')"
+							+ "    OR ((SELECT ANIO FROM CENOPE_PDP_PRESUPUESTOS WHERE ID_PDP_PRESUPUESTO = ? ) = TO_CHAR(SYSDATE, 'YYYY')"
+							+ "    AND MES < TO_NUMBER(TO_CHAR(TO_DATE(? , 'DD/MM/YYYY hh24:mi :ss' ), 'MM'))))) M6,"
+							+ "    (SELECT PROD_PERDIDA_ACT"
+							+ "    FROM PDP_RAW_DATA_TABLE"
+							+ "    WHERE ID_CAUSA = A.ID_CAUSA"
+							+ "    AND MES = 7 AND ((SELECT ANIO FROM CENOPE_PDP_PRESUPUESTOS WHERE ID_PDP_PRESUPUESTO = ? ) < TO_CHAR(SYSDATE, 'YYYY')"
+							+ "    OR ((SELECT ANIO FROM CENOPE_PDP_PRESUPUESTOS WHERE ID_PDP_PRESUPUESTO = ? ) = TO_CHAR(SYSDATE, 'YYYY')"
+							+ "    AND MES < TO_NUMBER(TO_CHAR(TO_DATE(? , 'DD/MM/YYYY hh24:mi :ss' ), 'MM'))))) M7,"
+							+ "    (SELECT PROD_PERDIDA_ACT"
+							+ "    FROM PDP_RAW_DATA_TABLE"
+							+ "    WHERE ID_CAUSA = A.ID_CAUSA"
+							+ "    AND MES = 8 AND ((SELECT ANIO FROM CENOPE_PDP_PRESUPUESTOS WHERE ID_PDP_PRESUPUESTO = ? ) < TO_CHAR(SYSDATE, 'YYYY')"
+							+ "    OR ((SELECT ANIO FROM CENOPE_PDP_PRESUPUESTOS WHERE ID_PDP_PRESUPUESTO = ? ) = TO_CHAR(SYSDATE, 'YYYY')"
+							+ "    AND MES < TO_NUMBER(TO_CHAR(TO_DATE(? , 'DD/MM/YYYY hh24:mi :ss' ), 'MM'))))) M8,"
+							+ "    (SELECT PROD_PERDIDA_ACT"
+							+ "    FROM PDP_RAW_DATA_TABLE"
+							+ "    WHERE ID_CAUSA = A.ID_CAUSA"
+							+ "    AND MES = 9 AND ((SELECT ANIO FROM CENOPE_PDP_PRESUPUESTOS WHERE ID_PDP_PRESUPUESTO = ? ) < TO_CHAR(SYSDATE, 'YYYY')"
+							+ "    OR ((SELECT ANIO FROM CENOPE_PDP_PRESUPUESTOS WHERE ID_PDP_PRESUPUESTO = ? ) = TO_CHAR(SYSDATE, 'YYYY')"
+							+ "    AND MES < TO_NUMBER(TO_CHAR(TO_DATE(? , 'DD/MM/YYYY hh24:mi :ss' ), 'MM'))))) M9,"
+							+ "    (SELECT PROD_PERDIDA_ACT"
+							+ "    FROM PDP_RAW_DATA_TABLE"
+							+ "    WHERE ID_CAUSA = A.ID_CAUSA"
+							+ "    AND MES = 10 AND ((SELECT ANIO FROM CENOPE_PDP_PRESUPUESTOS WHERE ID_PDP_PRESUPUESTO = ? ) < TO_CHAR(SYSDATE, 'YYYY')"
+							+ "    OR ((SELECT ANIO FROM CENOPE_PDP_PRESUPUESTOS WHERE ID_PDP_PRESUPUESTO = ? ) = TO_CHAR(SYSDATE, 'YYYY')"
+							+ "    AND MES < TO_NUMBER(TO_CHAR(TO_DATE(? , 'DD/MM/YYYY hh24:mi :ss' ), 'MM'))))) M10,"
+							+ "    (SELECT PROD_PERDIDA_ACT"
+							+ "    FROM PDP_RAW_DATA_TABLE"
+							+ "    WHERE ID_CAUSA = A.ID_CAUSA"
+							+ "    AND MES = 11 AND ((SELECT ANIO FROM CENOPE_PDP_PRESUPUESTOS WHERE ID_PDP_PRESUPUESTO = ? ) < TO_CHAR(SYSDATE, 'YYYY')"
+							+ "    OR ((SELECT ANIO FROM CENOPE_PDP_PRESUPUESTOS WHERE ID_PDP_PRESUPUESTO = ? ) = TO_CHAR(SYSDATE, 'YYYY')"
+							+ "    AND MES < TO_NUMBER(TO_CHAR(TO_DATE(? , 'DD/MM/YYYY hh24:mi :ss' ), 'MM'))))) M11,"
+							+ "    (SELECT PROD_PERDIDA_ACT"
+							+ "    FROM PDP_RAW_DATA_TABLE"
+							+ "    WHERE ID_CAUSA = A.ID_CAUSA"
+							+ "    AND MES = 12 AND ((SELECT ANIO FROM CENOPE_PDP_PRESUPUESTOS WHERE ID_PDP_PRESUPUESTO = ? ) < TO_CHAR(SYSDATE, 'YYYY')"
+							+ "    OR ((SELECT ANIO FROM CENOPE_PDP_PRESUPUESTOS WHERE ID_PDP_PRESUPUESTO = ? ) = TO_CHAR(SYSDATE, 'YYYY')"
+							+ "    AND MES < TO_NUMBER(TO_CHAR(TO_DATE(? , 'DD/MM/YYYY hh24:mi :ss' ), 'MM'))))) M12"
+							+ "   FROM PDP_CAUSA_TABLE A"
+							+ "   UNION ALL"
+							+ "   SELECT CENBDT_TRASLATE_VIEWID('O1Y', 'DES', A.COD_CAUSA_VERTIDO, 'LAN_i18N') ORIGEN_CAUSA,"
+							+ "    'ope-pdp-detail.tabs.grid.current.col' AS TIPO,"
+							+ "    (SELECT PROD_PERDIDA_ACT"
+							+ "    FROM PDP_RAW_DATA_TABLE"
+							+ "    WHERE COD_CAUSA_VERTIDO = A.COD_CAUSA_VERTIDO"
+							+ "    AND MES = 1 AND ((SELECT ANIO FROM CENOPE_PDP_PRESUPUESTOS WHERE ID_PDP_PRESUPUESTO = ? ) < TO_CHAR(SYSDATE, 'YYYY')"
+							+ "    OR ((SELECT ANIO FROM CENOPE_PDP_PRESUPUESTOS WHERE ID_PDP_PRESUPUESTO = ? ) = TO_CHAR(SYSDATE, 'YYYY')"
+							+ "    AND MES < TO_NUMBER(TO_CHAR(TO_DATE(? , 'DD/MM/YYYY hh24:mi :ss' ), 'MM'))))) M1,"
+							+ "    (SELECT PROD_PERDIDA_ACT"
+							+ "    FROM PDP_RAW_DATA_TABLE"
+							+ "    WHERE COD_CAUSA_VERTIDO = A.COD_CAUSA_VERTIDO"
+							+ "    AND MES = 2 AND ((SELECT ANIO FROM CENOPE_PDP_PRESUPUESTOS WHERE ID_PDP_PRESUPUESTO = ? ) < TO_CHAR(SYSDATE, 'YYYY')"
+							+ "    OR ((SELECT ANIO FROM CENOPE_PDP_PRESUPUESTOS WHERE ID_PDP_PRESUPUESTO = ? ) = TO_CHAR(SYSDATE, 'YYYY')"
+							+ "    AND MES < TO_NUMBER(TO_CHAR(TO_DATE(? , 'DD/MM/YYYY hh24:mi :ss' ), 'MM'))))) M2,"
+							+ "    (SELECT PROD_PERDIDA_ACT"
+							+ "    FROM PDP_RAW_DATA_TABLE"
+							+ "    WHERE COD_CAUSA_VERTIDO = A.COD_CAUSA_VERTIDO"
+							+ "    AND MES = 3 AND ((SELECT ANIO FROM CENOPE_PDP_PRESUPUESTOS WHERE ID_PDP_PRESUPUESTO = ? ) < TO_CHAR(SYSDATE, 'YYYY')"
+							+ "    OR ((SELECT ANIO FROM CENOPE_PDP_PRESUPUESTOS WHERE ID_PDP_PRESUPUESTO = ? ) = TO_CHAR(SYSDATE, 'YYYY')"
+							+ "    AND MES < TO_NUMBER(TO_CHAR(TO_DATE(? , 'DD/MM/YYYY hh24:mi :ss' ), 'MM'))))) M3,"
+							+ "    (SELECT PROD_PERDIDA_ACT"
+							+ "    FROM PDP_RAW_DATA_TABLE"
+							+ "    WHERE COD_CAUSA_VERTIDO = A.COD_CAUSA_VERTIDO"
+							+ "    AND MES = 4 AND ((SELECT ANIO FROM CENOPE_PDP_PRESUPUESTOS WHERE ID_PDP_PRESUPUESTO = ? ) < TO_CHAR(SYSDATE, 'YYYY')"
+							+ "    OR ((SELECT ANIO FROM CENOPE_PDP_PRESUPUESTOS WHERE ID_PDP_PRESUPUESTO = ? ) = TO_CHAR(SYSDATE, 'YYYY')"
+							+ "    AND MES < TO_NUMBER(TO_CHAR(TO_DATE(? , 'DD/MM/YYYY hh24:mi :ss' ), 'MM'))))) M4,"
+							+ "    (SELECT PROD_PERDIDA_ACT"
+							+ "    FROM PDP_RAW_DATA_TABLE"
+							+ "    WHERE COD_CAUSA_VERTIDO = A.COD_CAUSA_VERTIDO"
+							+ "    AND MES = 5 AND ((SELECT ANIO FROM CENOPE_PDP_PRESUPUESTOS WHERE ID_PDP_PRESUPUESTO = ? ) < TO_CHAR(SYSDATE, 'YYYY')"
+							+ "    OR ((SELECT ANIO FROM CENOPE_PDP_PRESUPUESTOS WHERE ID_PDP_PRESUPUESTO = ? ) = TO_CHAR(SYSDATE, 'YYYY')"
+							+ "    AND MES < TO_NUMBER(TO_CHAR(TO_DATE(? , 'DD/MM/YYYY hh24:mi :ss' ), 'MM'))))) M5,"
+							+ "    (SELECT PROD_PERDIDA_ACT"
+							+ "    FROM PDP_RAW_DATA_TABLE"
+							+ "    WHERE COD_CAUSA_VERTIDO = A.COD_CAUSA_VERTIDO"
+							+ "    AND MES = 6 AND ((SELECT ANIO FROM CENOPE_PDP_PRESUPUESTOS WHERE ID_PDP_PRESUPUESTO = ? ) < TO_CHAR(SYSDATE, 'YYYY')"
+							+ "    OR ((SELECT ANIO FROM CENOPE_PDP_PRESUPUESTOS WHERE ID_PDP_PRESUPUESTO = ? ) = TO_CHAR(SYSDATE, 'YYYY')"
+							+ "    AND MES < TO_NUMBER(TO_CHAR(TO_DATE(? , 'DD/MM/YYYY hh24:mi :ss' ), 'MM'))))) M6,"
+							+ "    (SELECT PROD_PERDIDA_ACT"
+							+ "    FROM PDP_RAW_DATA_TABLE"
+							+ "    WHERE COD_CAUSA_VERTIDO = A.COD_CAUSA_VERTIDO"
+							+ "    AND MES = 7 AND ((SELECT ANIO FROM CENOPE_PDP_PRESUPUESTOS WHERE ID_PDP_PRESUPUESTO = ? ) < TO_CHAR(SYSDATE, 'YYYY')"
+							+ "    OR ((SELECT ANIO FROM CENOPE_PDP_PRESUPUESTOS WHERE ID_PDP_PRESUPUESTO = ? ) = TO_CHAR(SYSDATE, 'YYYY')"
+							+ "    AND MES < TO_NUMBER(TO_CHAR(TO_DATE(? , 'DD/MM/YYYY hh24:mi :ss' ), 'MM'))))) M7,"
+							+ "    (SELECT PROD_PERDIDA_ACT"
+							+ "    FROM PDP_RAW_DATA_TABLE"
+							+ "    WHERE COD_CAUSA_VERTIDO = A.COD_CAUSA_VERTIDO"
+							+ "    AND MES = 8 AND ((SELECT ANIO FROM CENOPE_PDP_PRESUPUESTOS WHERE ID_PDP_PRESUPUESTO = ? ) < TO_CHAR(SYSDATE, 'YYYY')"
+							+ "    OR ((SELECT ANIO FROM CENOPE_PDP_PRESUPUESTOS WHERE ID_PDP_PRESUPUESTO = ? ) = TO_CHAR(SYSDATE, 'YYYY')"
+							+ "    AND MES < TO_NUMBER(TO_CHAR(TO_DATE(? , 'DD/MM/YYYY hh24:mi :ss' ), 'MM'))))) M8,"
+							+ "    (SELECT PROD_PERDIDA_ACT"
+							+ "    FROM PDP_RAW_DATA_TABLE"
+							+ "    WHERE COD_CAUSA_VERTIDO = A.COD_CAUSA_VERTIDO"
+							+ "    AND MES = 9 AND ((SELECT ANIO FROM CENOPE_PDP_PRESUPUESTOS WHERE ID_PDP_PRESUPUESTO = ? ) < TO_CHAR(SYSDATE, 'YYYY')"
+							+ "    OR ((SELECT ANIO FROM CENOPE_PDP_PRESUPUESTOS WHERE ID_PDP_PRESUPUESTO = ? ) = TO_CHAR(SYSDATE, 'YYYY')"
+							+ "    AND MES < TO_NUMBER(TO_CHAR(TO_DATE(? , 'DD/MM/YYYY hh24:mi :ss' ), 'MM'))))) M9,"
+							+ "    (SELECT PROD_PERDIDA_ACT"
+							+ "    FROM PDP_RAW_DATA_TABLE"
+							+ "    WHERE COD_CAUSA_VERTIDO = A.COD_CAUSA_VERTIDO"
+							+ "    AND MES = 10 AND ((SELECT ANIO FROM CENOPE_PDP_PRESUPUESTOS WHERE ID_PDP_PRESUPUESTO = ? ) < TO_CHAR(SYSDATE, 'YYYY')"
+							+ "    OR ((SELECT ANIO FROM CENOPE_PDP_PRESUPUESTOS WHERE ID_PDP_PRESUPUESTO = ? ) = TO_CHAR(SYSDATE, 'YYYY')"
+							+ "    AND MES < TO_NUMBER(TO_CHAR(TO_DATE(? , 'DD/MM/YYYY hh24:mi :ss' ), 'MM'))))) M10,"
+							+ "    (SELECT PROD_PERDIDA_ACT"
+							+ "    FROM PDP_RAW_DATA_TABLE"
+							+ "    WHERE COD_CAUSA_VERTIDO = A.COD_CAUSA_VERTIDO"
+							+ "    AND MES = 11 AND ((SELECT ANIO FROM CENOPE_PDP_PRESUPUESTOS WHERE ID_PDP_PRESUPUESTO = ? ) < TO_CHAR(SYSDATE, 'YYYY')"
+							+ "    OR ((SELECT ANIO FROM CENOPE_PDP_PRESUPUESTOS WHERE ID_PDP_PRESUPUESTO = ? ) = TO_CHAR(SYSDATE, 'YYYY')"
+							+ "    AND MES < TO_NUMBER(TO_CHAR(TO_DATE(? , 'DD/MM/YYYY hh24:mi :ss' ), 'MM'))))) M11,"
+							+ "    (SELECT PROD_PERDIDA_ACT"
+							+ "    FROM PDP_RAW_DATA_TABLE"
+							+ "    WHERE COD_CAUSA_VERTIDO = A.COD_CAUSA_VERTIDO"
+							+ "    AND MES = 12 AND ((SELECT ANIO FROM CENOPE_PDP_PRESUPUESTOS WHERE ID_PDP_PRESUPUESTO = ? ) < TO_CHAR(SYSDATE, 'YYYY')"
+							+ "    OR ((SELECT ANIO FROM CENOPE_PDP_PRESUPUESTOS WHERE ID_PDP_PRESUPUESTO = ? ) = TO_CHAR(SYSDATE, 'YYYY')"
+							+ "    AND MES < TO_NUMBER(TO_CHAR(TO_DATE(? , 'DD/MM/YYYY hh24:mi :ss' ), 'MM'))))) M12"
+							+ "   FROM PDP_VERTI_TABLE A"
+							+ "   UNION ALL"
+							+ "   SELECT CENBDT_TRASLATE_VIEWID('O8F', 'DES', A.ID_CAUSA, 'LAN_i18N') ORIGEN_CAUSA,"
+							+ "    'ope-pdp-detail.tabs.grid.rolling.col' AS TIPO,"
+							+ "    (SELECT NVL(PROD_PERDIDA_ROLLING, PROD_PERDIDA_ACT)"
+							+ "    FROM PDP_RAW_DATA_TABLE"
+							+ "    WHERE ID_CAUSA = A.ID_CAUSA"
+							+ "    AND MES = 1"
+							+ "    ) M1,"
+							+ "    (SELECT NVL(PROD_PERDIDA_ROLLING, PROD_PERDIDA_ACT)"
+							+ "    FROM PDP_RAW_DATA_TABLE"
+							+ "    WHERE ID_CAUSA = A.ID_CAUSA"
+							+ "    AND MES = 2 AND MES >= TO_NUMBER(TO_CHAR(TO_DATE(? , 'DD/MM/YYYY hh24:mi :ss' ), 'MM'))"
+							+ "    ) M2,"
+							+ "    (SELECT NVL(PROD_PERDIDA_ROLLING, PROD_PERDIDA_ACT)"
+							+ "    FROM PDP_RAW_DATA_TABLE"
+							+ "    WHERE ID_CAUSA = A.ID_CAUSA"
+							+ "    AND MES = 3"
+							+ "    ) M3,"
+							+ "    (SELECT NVL(PROD_PERDIDA_ROLLING, PROD_PERDIDA_ACT)"
+							+ "    FROM PDP_RAW_DATA_TABLE"
+							+ "    WHERE ID_CAUSA = A.ID_CAUSA"
+							+ "    AND MES = 4"
+							+ "    ) M4,"
+							+ "    (SELECT NVL(PROD_PERDIDA_ROLLING, PROD_PERDIDA_ACT)"
+							+ "    FROM PDP_RAW_DATA_TABLE"
+							+ "    WHERE ID_CAUSA = A.ID_CAUSA"
+							+ "    AND MES = 5"
+							+ "    ) M5,"
+							+ "    (SELECT NVL(PROD_PERDIDA_ROLLING, PROD_PERDIDA_ACT)"
+							+ "    FROM PDP_RAW_DATA_TABLE"
+							+ "    WHERE ID_CAUSA = A.ID_CAUSA"
+							+ "    AND MES = 6"
+							+ "    ) M6,"
+							+ "    (SELECT NVL(PROD_PERDIDA_ROLLING, PROD_PERDIDA_ACT)"
+							+ "    FROM PDP_RAW_DATA_TABLE"
+							+ "    WHERE ID_CAUSA = A.ID_CAUSA"
+							+ "    AND MES = 7"
+							+ "    ) M7,"
+							+ "    (SELECT NVL(PROD_PERDIDA_ROLLING, PROD_PERDIDA_ACT)"
+							+ "    FROM PDP_RAW_DATA_TABLE"
+							+ "    WHERE ID_CAUSA = A.ID_CAUSA"
+							+ "    AND MES = 8"
+							+ "    ) M8,"
+							+ "    (SELECT NVL(PROD_PERDIDA_ROLLING, PROD_PERDIDA_ACT)"
+							+ "    FROM PDP_RAW_DATA_TABLE"
+							+ "    WHERE ID_CAUSA = A.ID_CAUSA"
+							+ "    AND MES = 9"
+							+ "    ) M9,"
+							+ "    (SELECT NVL(PROD_PERDIDA_ROLLING, PROD_PERDIDA_ACT)"
+							+ "    FROM PDP_RAW_DATA_TABLE"
+							+ "    WHERE ID_CAUSA = A.ID_CAUSA"
+							+ "    AND MES = 10"
+							+ "    ) M10,"
+							+ "    (SELECT NVL(PROD_PERDIDA_ROLLING, PROD_PERDIDA_ACT)"
+							+ "    FROM PDP_RAW_DATA_TABLE"
+							+ "    WHERE ID_CAUSA = A.ID_CAUSA"
+							+ "    AND MES = 11"
+							+ "    ) M11,"
+							+ "    (SELECT NVL(PROD_PERDIDA_ROLLING, PROD_PERDIDA_ACT)"
+							+ "    FROM PDP_RAW_DATA_TABLE"
+							+ "    WHERE ID_CAUSA = A.ID_CAUSA"
+							+ "    AND MES = 12"
+							+ "    ) M12"
+							+ "   FROM PDP_CAUSA_TABLE A"
+							+ "   UNION ALL"
+							+ "   SELECT CENBDT_TRASLATE_VIEWID('O1Y', 'DES', A.COD_CAUSA_VERTIDO, 'LAN_i18N') ORIGEN_CAUSA,"
+							+ "    'ope-pdp-detail.tabs.grid.rolling.col' AS TIPO,"
+							+ "    (SELECT NVL(PROD_PERDIDA_ROLLING, PROD_PERDIDA_ACT)"
+							+ "    FROM PDP_RAW_DATA_TABLE"
+							+ "    WHERE COD_CAUSA_VERTIDO = A.COD_CAUSA_VERTIDO"
+							+ "    AND MES = 1"
+							+ "    ) M1,"
+							+ "    (SELECT NVL(PROD_PERDIDA_ROLLING, PROD_PERDIDA_ACT)"
+							+ "    FROM PDP_RAW_DATA_TABLE"
+							+ "    WHERE COD_CAUSA_VERTIDO = A.COD_CAUSA_VERTIDO"
+							+ "    AND MES = 2"
+							+ "    ) M2,"
+							+ "    (SELECT NVL(PROD_PERDIDA_ROLLING, PROD_PERDIDA_ACT)"
+							+ "    FROM PDP_RAW_DATA_TABLE"
+							+ "    WHERE COD_CAUSA_VERTIDO = A.COD_CAUSA_VERTIDO"
+							+ "    AND MES = 3"
+							+ "    ) M3,"
+							+ "    (SELECT NVL(PROD_PERDIDA_ROLLING, PROD_PERDIDA_ACT)"
+							+ "    FROM PDP_RAW_DATA_TABLE"
+							+ "    WHERE COD_CAUSA_VERTIDO = A.COD_CAUSA_VERTIDO"
+							+ "    AND MES = 4"
+							+ "    ) M4,"
+							+ "    (SELECT NVL(PROD_PERDIDA_ROLLING, PROD_PERDIDA_ACT)"
+							+ "    FROM PDP_RAW_DATA_TABLE"
+							+ "    WHERE COD_CAUSA_VERTIDO = A.COD_CAUSA_VERTIDO"
+							+ "    AND MES = 5"
+							+ "    ) M5,"
+							+ "    (SELECT NVL(PROD_PERDIDA_ROLLING, PROD_PERDIDA_ACT)"
+							+ "    FROM PDP_RAW_DATA_TABLE"
+							+ "    WHERE COD_CAUSA_VERTIDO = A.COD_CAUSA_VERTIDO"
+							+ "    AND MES = 6"
+							+ "    ) M6,"
+							+ "    (SELECT NVL(PROD_PERDIDA_ROLLING, PROD_PERDIDA_ACT)"
+							+ "    FROM PDP_RAW_DATA_TABLE"
+							+ "    WHERE COD_CAUSA_VERTIDO = A.COD_CAUSA_VERTIDO"
+							+ "    AND MES = 7"
+							+ "    ) M7,"
+							+ "    (SELECT NVL(PROD_PERDIDA_ROLLING, PROD_PERDIDA_ACT)"
+							+ "    FROM PDP_RAW_DATA_TABLE"
+							+ "    WHERE COD_CAUSA_VERTIDO = A.COD_CAUSA_VERTIDO"
+							+ "    AND MES = 8"
+							+ "    ) M8,"
+							+ "    (SELECT NVL(PROD_PERDIDA_ROLLING, PROD_PERDIDA_ACT)"
+							+ "    FROM PDP_RAW_DATA_TABLE"
+							+ "    WHERE COD_CAUSA_VERTIDO = A.COD_CAUSA_VERTIDO"
+							+ "    AND MES = 9"
+							+ "    ) M9,"
+							+ "    (SELECT NVL(PROD_PERDIDA_ROLLING, PROD_PERDIDA_ACT)"
+							+ "    FROM PDP_RAW_DATA_TABLE"
+							+ "    WHERE COD_CAUSA_VERTIDO = A.COD_CAUSA_VERTIDO"
+							+ "    AND MES = 10"
+							+ "    ) M10,"
+							+ "    (SELECT NVL(PROD_PERDIDA_ROLLING, PROD_PERDIDA_ACT)"
+							+ "    FROM PDP_RAW_DATA_TABLE"
+							+ "    WHERE COD_CAUSA_VERTIDO = A.COD_CAUSA_VERTIDO"
+							+ "    AND MES = 11"
+							+ "    ) M11,"
+							+ "    (SELECT NVL(PROD_PERDIDA_ROLLING, PROD_PERDIDA_ACT)"
+							+ "    FROM PDP_RAW_DATA_TABLE"
+							+ "    WHERE COD_CAUSA_VERTIDO = A.COD_CAUSA_VERTIDO"
+							+ "    AND MES = 12"
+							+ "    ) M12"
+							+ "   FROM PDP_VERTI_TABLE A"
+							+ "   UNION ALL"
+							+ "   SELECT CENBDT_TRASLATE_VIEWID('O8F', 'DES', A.ID_CAUSA, 'LAN_i18N') ORIGEN_CAUSA,"
+							+ "    'ope-pdp-detail.tabs.grid.original.col' AS TIPO,"
+							+ "    (SELECT PROD_PERDIDA_ORIG"
+							+ "    FROM PDP_RAW_DATA_TABLE"
+							+ "    WHERE ID_CAUSA = A.ID_CAUSA"
+							+ "    AND MES = 1"
+							+ "    ) M1,"
+							+ "    (SELECT PROD_PERDIDA_ORIG"
+							+ "    FROM PDP_RAW_DATA_TABLE"
+							+ "    WHERE ID_CAUSA = A.ID_CAUSA"
+							+ "    AND MES = 2"
+							+ "    ) M2,"
+							+ "    (SELECT PROD_PERDIDA_ORIG"
+							+ "    FROM PDP_RAW_DATA_TABLE"
+							+ "    WHERE ID_CAUSA = A.ID_CAUSA"
+							+ "    AND MES = 3"
+							+ "    ) M3,"
+							+ "    (SELECT PROD_PERDIDA_ORIG"
+							+ "    FROM PDP_RAW_DATA_TABLE"
+							+ "    WHERE ID_CAUSA = A.ID_CAUSA"
+							+ "    AND MES = 4"
+							+ "    ) M4,"
+							+ "    (SELECT PROD_PERDIDA_ORIG"
+							+ "    FROM PDP_RAW_DATA_TABLE"
+							+ "    WHERE ID_CAUSA = A.ID_CAUSA"
+							+ "    AND MES = 5"
+							+ "    ) M5,"
+							+ "    (SELECT PROD_PERDIDA_ORIG"
+							+ "    FROM PDP_RAW_DATA_TABLE"
+							+ "    WHERE ID_CAUSA = A.ID_CAUSA"
+							+ "    AND MES = 6"
+							+ "    ) M6,"
+							+ "    (SELECT PROD_PERDIDA_ORIG"
+							+ "    FROM PDP_RAW_DATA_TABLE"
+							+ "    WHERE ID_CAUSA = A.ID_CAUSA"
+							+ "    AND MES = 7"
+							+ "    ) M7,"
+							+ "    (SELECT PROD_PERDIDA_ORIG"
+							+ "    FROM PDP_RAW_DATA_TABLE"
+							+ "    WHERE ID_CAUSA = A.ID_CAUSA"
+							+ "    AND MES = 8"
+							+ "    ) M8,"
+							+ "    (SELECT PROD_PERDIDA_ORIG"
+							+ "    FROM PDP_RAW_DATA_TABLE"
+							+ "    WHERE ID_CAUSA = A.ID_CAUSA"
+							+ "    AND MES = 9"
+							+ "    ) M9,"
+							+ "    (SELECT PROD_PERDIDA_ORIG"
+							+ "    FROM PDP_RAW_DATA_TABLE"
+							+ "    WHERE ID_CAUSA = A.ID_CAUSA"
+							+ "    AND MES = 10"
+							+ "    ) M10,"
+							+ "    (SELECT PROD_PERDIDA_ORIG"
+							+ "    FROM PDP_RAW_DATA_TABLE"
+							+ "    WHERE ID_CAUSA = A.ID_CAUSA"
+							+ "    AND MES = 11"
+							+ "    ) M11,"
+							+ "    (SELECT PROD_PERDIDA_ORIG"
+							+ "    FROM PDP_RAW_DATA_TABLE"
+							+ "    WHERE ID_CAUSA = A.ID_CAUSA"
+							+ "    AND MES = 12"
+							+ "    ) M12"
+							+ "   FROM PDP_CAUSA_TABLE A"
+							+ "   UNION ALL"
+							+ "   SELECT CENBDT_TRASLATE_VIEWID('O1Y', 'DES', A.COD_CAUSA_VERTIDO, 'LAN_i18N') ORIGEN_CAUSA,"
+							+ "    'ope-pdp-detail.tabs.grid.original.col' AS TIPO,"
+							+ "    (SELECT PROD_PERDIDA_ORIG"
+							+ "    FROM PDP_RAW_DATA_TABLE"
+							+ "    WHERE COD_CAUSA_VERTIDO = A.COD_CAUSA_VERTIDO"
+							+ "    AND MES = 1"
+							+ "    ) M1,"
+							+ "    (SELECT PROD_PERDIDA_ORIG"
+							+ "    FROM PDP_RAW_DATA_TABLE"
+							+ "    WHERE COD_CAUSA_VERTIDO = A.COD_CAUSA_VERTIDO"
+							+ "    AND MES = 2"
+							+ "    ) M2,"
+							+ "    (SELECT PROD_PERDIDA_ORIG"
+							+ "    FROM PDP_RAW_DATA_TABLE"
+							+ "    WHERE COD_CAUSA_VERTIDO = A.COD_CAUSA_VERTIDO"
+							+ "    AND MES = 3"
+							+ "    ) M3,"
+							+ "    (SELECT PROD_PERDIDA_ORIG"
+							+ "    FROM PDP_RAW_DATA_TABLE"
+							+ "    WHERE COD_CAUSA_VERTIDO = A.COD_CAUSA_VERTIDO"
+							+ "    AND MES = 4"
+							+ "    ) M4,"
+							+ "    (SELECT PROD_PERDIDA_ORIG"
+							+ "    FROM PDP_RAW_DATA_TABLE"
+							+ "    WHERE COD_CAUSA_VERTIDO = A.COD_CAUSA_VERTIDO"
+							+ "    AND MES = 5"
+							+ "    ) M5,"
+							+ "    (SELECT PROD_PERDIDA_ORIG"
+							+ "    FROM PDP_RAW_DATA_TABLE"
+							+ "    WHERE COD_CAUSA_VERTIDO = A.COD_CAUSA_VERTIDO"
+							+ "    AND MES = 6"
+							+ "    ) M6,"
+							+ "    (SELECT PROD_PERDIDA_ORIG"
+							+ "    FROM PDP_RAW_DATA_TABLE"
+							+ "    WHERE COD_CAUSA_VERTIDO = A.COD_CAUSA_VERTIDO"
+							+ "    AND MES = 7"
+							+ "    ) M7,"
+							+ "    (SELECT PROD_PERDIDA_ORIG"
+							+ "    FROM PDP_RAW_DATA_TABLE"
+							+ "    WHERE COD_CAUSA_VERTIDO = A.COD_CAUSA_VERTIDO"
+							+ "    AND MES = 8"
+							+ "    ) M8,"
+							+ "    (SELECT PROD_PERDIDA_ORIG"
+							+ "    FROM PDP_RAW_DATA_TABLE"
+							+ "    WHERE COD_CAUSA_VERTIDO = A.COD_CAUSA_VERTIDO"
+							+ "    AND MES = 9"
+							+ "    ) M9,"
+							+ "    (SELECT PROD_PERDIDA_ORIG"
+							+ "    FROM PDP_RAW_DATA_TABLE"
+							+ "    WHERE COD_CAUSA_VERTIDO = A.COD_CAUSA_VERTIDO"
+							+ "    AND MES = 10"
+							+ "    ) M10,"
+							+ "    (SELECT PROD_PERDIDA_ORIG"
+							+ "    FROM PDP_RAW_DATA_TABLE"
+							+ "    WHERE COD_CAUSA_VERTIDO = A.COD_CAUSA_VERTIDO"
+							+ "    AND MES = 11"
+							+ "    ) M11,"
+							+ "    (SELECT PROD_PERDIDA_ORIG"
+							+ "    FROM PDP_RAW_DATA_TABLE"
+							+ "    WHERE COD_CAUSA_VERTIDO = A.COD_CAUSA_VERTIDO"
+							+ "    AND MES = 12"
+							+ "    ) M12"
+							+ "   FROM PDP_VERTI_TABLE A";
+  		
+		// The marker appears as the last argument of every CENBDT_TRASLATE_VIEWID call, inside
+		// quotes, so each ORIGEN_CAUSA is translated into the user's language.
+		sQueryLsfBudget = replaceLanguage(sQueryLsfBudget,"LAN_i18N", strLanguageUser);
+
+		psLsfBudget = conndbcenope.prepareStatement(sQueryLsfBudget,nBrowseMode,ResultSet.CONCUR_READ_ONLY);
+		psLsfBudget.setMaxRows(0);   
+	
+		// The element read is the COD_REL_FIN of the CENBDE_IT_REL_DERIV row with the lowest
+		// ID_REL_DERIV whose COD_REL_INI is the budget's element. With no such row, the query
+		// returns nothing.
+		String sQueryTechChar = "SELECT CENBDE_VALOR_CARAC_TIPO.ID_TIPO_RESTO "
+							+ "  ,  CENBDE_VALOR_CARAC_TIPO.VALOR_CARACTERISTICA "
+							+ "  FROM CENBDE_ELEMENTOS, "
+							+ "  CENBDE_TIPO_RESTO, "
+							+ "  CENBDE_VALOR_CARAC_TIPO "
+							+ "  WHERE CENBDE_ELEMENTOS.ID_SECUENCIAL_ELEMENTOS = "
+							+ "  (SELECT COD_REL_FIN "
+							+ "  FROM CENBDE_IT_REL_DERIV A "
+							+ "  WHERE COD_REL_INI = "
+							+ "  (SELECT ID_SECUENCIAL_ELEMENTOS "
+							+ "  FROM CENOPE_PDP_PRESUPUESTOS "
+							+ "  WHERE ID_PDP_PRESUPUESTO = ? "
+							+ "  ) "
+							+ "  AND ID_REL_DERIV = "
+							+ "  (SELECT MIN(ID_REL_DERIV) "
+							+ "  FROM CENBDE_IT_REL_DERIV "
+							+ "  WHERE COD_REL_INI = A.COD_REL_INI "
+							+ "  ) "
+							+ "  ) "
+							+ "  AND CENBDE_VALOR_CARAC_TIPO.id_secuencial_inventario = CENBDE_ELEMENTOS.ID_SECUENCIAL_INVENTARIO "
+							+ "  AND CENBDE_VALOR_CARAC_TIPO.ID_TIPO_RESTO = CENBDE_TIPO_RESTO.ID_TIPO_RESTO "
+							+ "  AND CENBDE_TIPO_RESTO.COD_CARACTERISTICA = ?";
+	
+		sQueryTechChar = replaceLanguage(sQueryTechChar,"LAN_i18N", strLanguageUser);
+
+		psTechChar = conndbcenope.prepareStatement(sQueryTechChar,nBrowseMode,ResultSet.CONCUR_READ_ONLY);
+		psTechChar.setMaxRows(0);
+	}  
+ 
+	/**
+	 * This method replaces all strings
+	 * @param aInput Parameter aInput of tipe String
+	 * @param aOldPattern Parameter aOldPattern of tipe String
+	 * @param aNewPattern Parameter aNewPattern of tipe String
+	 * @return String
+	 */
+	public static String replaceLanguage( String aInput, String aOldPattern, String aNewPattern )
+	{  
+		// Without this guard, indexOf with an empty pattern would match at startIdx on every pass
+		// and the loop would never end.
+		if ( aOldPattern.equals( "" ) )
+		{
+			return aInput;
+		}
+	
+		StringBuffer result = new StringBuffer();
+		int startIdx = 0;
+		int idxOld = 0;
+	
+		// Every occurrence is replaced, left to right: "a LAN_i18N b LAN_i18N" with "ES" gives "a
+		// ES b ES".
+		while( (idxOld = aInput.indexOf(aOldPattern,startIdx)) >= 0 )
+		{
+			result.append(aInput.substring(startIdx,idxOld));
+			result.append(aNewPattern);
+			// Scanning resumes after the match in the input, so matches never overlap and the
+			// inserted text is never searched again. Replacing "AA" in "AAA" with "A" gives "AA".
+			startIdx = idxOld + aOldPattern.length();
+		}
+	
+		// Appends the text after the last match; with no match at all, the result equals the
+		// input.
+		result.append(aInput.substring(startIdx));
+
+		return result.toString();   
+	}
+
+   /**
+	 * This method try to get a connection to the data base
+	 * @return true: success of the operation.
+	 * false: failure of the operation.
+	 */
+	private boolean openConnections()
+	{
+		//Variable declaration
+		boolean bOk = true; 
+  	
+		//Init the error message
+		strError = new String();
+  	
+		// A connection given through setConnection is used as it is. The pool is asked only when
+		// none was given and none is held, so repeated prepare calls reuse the one already taken.
+		if( !bSetConnection )
+		{
+			// Get a connection from the "dbcenope" pool
+			try
+			{
+				if(conndbcenope == null)
+					conndbcenope = refPool.getConnection("dbcenope",
+						"CENOPE_MET_PDP_DETAIL_DATA");
+			}
+			catch( Exception excp )
+			{
+				// The failure is only recorded here. prepare turns a false return into an
+				// SQLException with this text, which execute reports as code -1.
+				strError += "Msg=" + excp.getMessage() + "\r\n";
+				bOk = false;
+			} 
+		}
+  	
+		return bOk;
+	}
+
+	/**
+	 * This method close the connections to the data base
+	 * @return true if success of the operation
+	 * false if the operation is a failure
+	 */
+	private boolean closeConnections()
+	{
+		//Variable declaration
+		boolean bOk = true; 
+  	
+		//Init the error message
+		strError = new String();
+  	
+		// A connection given through setConnection belongs to the caller and is neither returned
+		// to the pool nor dropped here.
+		if( !bSetConnection )
+		{
+			try
+			{
+				if(conndbcenope != null) 
+					refPool.freeConnection( "dbcenope","CENOPE_MET_PDP_DETAIL_DATA",
+						conndbcenope );
+			}
+			catch( Exception excp )
+			{
+				strError += "Msg=" + excp.getMessage() + "\r\n";
+				bOk = false;
+			}
+			// The reference is dropped even when freeConnection fails, so the next openConnections
+			// asks the pool for a new connection.
+			conndbcenope = null;
+		}
+  	
+		return bOk;
+	}
+  
+  	
+	/**
+	 * This method executes all the querys of the Executor.
+	 * @return true if the queries were executed
+	 * @exception GcqsQuerySystemException
+	 */
+	private boolean executeQuerys() throws GcqsQuerySystemException
+	{
+		try
+		{
+			// Built apart from vResultSet so that a failure part way through does not change what
+			// getResults returns.
+			Vector vResultSetAux = new Vector(4);
+			
+			// Add block item
+			Vector vDetailInfo = (Vector) vArguments.get(0);
+  		
+			//Verify the number of required arguments.
+			if(vDetailInfo.size() != 1)
+				throw new GcqsQuerySystemException(1, "Invalid number of arguments");
+	 
+			//Set the arguments at the queries.  
+			psDetailInfo.setLong(1, new Double((String) vDetailInfo.get(0)).longValue());
+  		
+			// Obtain the result, add at the vResultSetAux 
+			// in the position that belong and create the result 
+			// vector for future call to getResults().
+			Vector vDetailInfoResult = new Vector(2);
+  		
+			// Each result entry is {query name, ResultSet}, and getResultSet reads element 1.
+			// Block 0 must hold exactly one element, the budget id as a numeric string. "42.0"
+			// binds as 42, while a non-numeric or non-String element ends as code -2.
+			vDetailInfoResult.add(0, "CENOPE_QRY_PDP_GET_DETAIL_INFO");
+			vDetailInfoResult.add(1, psDetailInfo.executeQuery());
+  		
+			vResultSetAux.add(0, vDetailInfoResult);
+  		
+			// Add block item
+			Vector vGndBudget = (Vector) vArguments.get(1);
+  		
+			//Verify the number of required arguments.
+			if(vGndBudget.size() != 2)
+				throw new GcqsQuerySystemException(1, "Invalid number of arguments");
+  		
+			//Set the arguments at the queries.  
+			psGndBudget.setLong(1, new Double((String) vGndBudget.get(1)).longValue());
+			// GND placeholders: 1 is the prev.col id, 2 to 4 belong to the current.col block (its
+			// own id and the two ANIO lookups), 5 is the date whose month bounds the current.col
+			// rows, and 6 is the rolling.col id. Element 1 of the block is the id and element 0
+			// the date string, so the block order is {date, id}.
+			psGndBudget.setLong(2, new Double((String) vGndBudget.get(1)).longValue());
+			psGndBudget.setLong(3, new Double((String) vGndBudget.get(1)).longValue());
+			psGndBudget.setLong(4, new Double((String) vGndBudget.get(1)).longValue());
+			// The date string is parsed by DateConverse and bound as a java.sql.Date. Only its
+			// month matters to the SQL: a date in May admits MES 1 to 4 for a budget of the
+			// current year.
+			psGndBudget.setDate(5,new java.sql.Date(DateConverse.stringToDate((String) vGndBudget.get(0)).getTime()));
+			// Parameter 6 is the id again, after the date, because the rolling.col block follows
+			// the current.col block in the text.
+			psGndBudget.setLong(6, new Double((String) vGndBudget.get(1)).longValue());
+  		
+			// Obtain the result, add at the vResultSetAux 
+			// in the position that belong and create the result 
+			// vector for future call to getResults().
+			Vector vGndBudgetResult = new Vector(2);
+  		
+			vGndBudgetResult.add(0, "CENOPE_QRY_PDP_GET_DETAIL_GND_BUDGET");
+			vGndBudgetResult.add(1, psGndBudget.executeQuery());
+  		
+			vResultSetAux.add(1, vGndBudgetResult);
+  		
+			// Add block item
+			Vector vLsfBudget = (Vector) vArguments.get(2);
+  		
+			//Verify the number of required arguments.
+			if(vLsfBudget.size() != 2)
+				throw new GcqsQuerySystemException(1, "Invalid number of arguments");
+  		
+			//Set the arguments at the queries.  
+			psLsfBudget.setLong(1, new Double((String) vLsfBudget.get(0)).longValue());
+			// The LSF text has 76 placeholders. 1 to 3 are the budget id in the three WITH blocks.
+			// 4 to 75 come in triples of id, id, date, one triple per month column of the
+			// current.col rows: twelve for the ID_CAUSA rows, then twelve for the
+			// COD_CAUSA_VERTIDO rows. 76 is a lone date. Element 0 of this block is the id and
+			// element 1 the date, the reverse of the GND block. Adding, removing or moving a month
+			// column in the SQL shifts every later index here.
+			psLsfBudget.setLong(2, new Double((String) vLsfBudget.get(0)).longValue());
+			psLsfBudget.setLong(3, new Double((String) vLsfBudget.get(0)).longValue());
+			psLsfBudget.setLong(4, new Double((String) vLsfBudget.get(0)).longValue());	
+			psLsfBudget.setLong(5, new Double((String) vLsfBudget.get(0)).longValue());
+			// Every third parameter from 6 to 75 is the date. The SQL keeps only its month and
+			// compares it with MES, in the same way as the GND current.col rows.
+			psLsfBudget.setDate(6,new java.sql.Date(DateConverse.stringToDate((String) vLsfBudget.get(1)).getTime()));
+			psLsfBudget.setLong(7, new Double((String) vLsfBudget.get(0)).longValue());
+			psLsfBudget.setLong(8, new Double((String) vLsfBudget.get(0)).longValue());
+			psLsfBudget.setDate(9,new java.sql.Date(DateConverse.stringToDate((String) vLsfBudget.get(1)).getTime()));
+			psLsfBudget.setLong(10, new Double((String) vLsfBudget.get(0)).longValue());
+			psLsfBudget.setLong(11, new Double((String) vLsfBudget.get(0)).longValue());
+			psLsfBudget.setDate(12,new java.sql.Date(DateConverse.stringToDate((String) vLsfBudget.get(1)).getTime()));
+			psLsfBudget.setLong(13, new Double((String) vLsfBudget.get(0)).longValue());
+			psLsfBudget.setLong(14, new Double((String) vLsfBudget.get(0)).longValue());
+			psLsfBudget.setDate(15,new java.sql.Date(DateConverse.stringToDate((String) vLsfBudget.get(1)).getTime()));
+			psLsfBudget.setLong(16, new Double((String) vLsfBudget.get(0)).longValue());
+			psLsfBudget.setLong(17, new Double((String) vLsfBudget.get(0)).longValue());
+			psLsfBudget.setDate(18,new java.sql.Date(DateConverse.stringToDate((String) vLsfBudget.get(1)).getTime()));
+			psLsfBudget.setLong(19, new Double((String) vLsfBudget.get(0)).longValue());
+			psLsfBudget.setLong(20, new Double((String) vLsfBudget.get(0)).longValue());
+			psLsfBudget.setDate(21,new java.sql.Date(DateConverse.stringToDate((String) vLsfBudget.get(1)).getTime()));
+			psLsfBudget.setLong(22, new Double((String) vLsfBudget.get(0)).longValue());
+			psLsfBudget.setLong(23, new Double((String) vLsfBudget.get(0)).longValue());
+			psLsfBudget.setDate(24,new java.sql.Date(DateConverse.stringToDate((String) vLsfBudget.get(1)).getTime()));
+			psLsfBudget.setLong(25, new Double((String) vLsfBudget.get(0)).longValue());
+			psLsfBudget.setLong(26, new Double((String) vLsfBudget.get(0)).longValue());
+			psLsfBudget.setDate(27,new java.sql.Date(DateConverse.stringToDate((String) vLsfBudget.get(1)).getTime()));
+			psLsfBudget.setLong(28, new Double((String) vLsfBudget.get(0)).longValue());
+			psLsfBudget.setLong(29, new Double((String) vLsfBudget.get(0)).longValue());
+			psLsfBudget.setDate(30,new java.sql.Date(DateConverse.stringToDate((String) vLsfBudget.get(1)).getTime()));
+			psLsfBudget.setLong(31, new Double((String) vLsfBudget.get(0)).longValue());
+			psLsfBudget.setLong(32, new Double((String) vLsfBudget.get(0)).longValue());
+			psLsfBudget.setDate(33,new java.sql.Date(DateConverse.stringToDate((String) vLsfBudget.get(1)).getTime()));
+			psLsfBudget.setLong(34, new Double((String) vLsfBudget.get(0)).longValue());
+			psLsfBudget.setLong(35, new Double((String) vLsfBudget.get(0)).longValue());
+			psLsfBudget.setDate(36,new java.sql.Date(DateConverse.stringToDate((String) vLsfBudget.get(1)).getTime()));
+			psLsfBudget.setLong(37, new Double((String) vLsfBudget.get(0)).longValue());
+			psLsfBudget.setLong(38, new Double((String) vLsfBudget.get(0)).longValue());
+			psLsfBudget.setDate(39,new java.sql.Date(DateConverse.stringToDate((String) vLsfBudget.get(1)).getTime()));
+			psLsfBudget.setLong(40, new Double((String) vLsfBudget.get(0)).longValue());
+			psLsfBudget.setLong(41, new Double((String) vLsfBudget.get(0)).longValue());
+			psLsfBudget.setDate(42,new java.sql.Date(DateConverse.stringToDate((String) vLsfBudget.get(1)).getTime()));
+			psLsfBudget.setLong(43, new Double((String) vLsfBudget.get(0)).longValue());
+			psLsfBudget.setLong(44, new Double((String) vLsfBudget.get(0)).longValue());
+			psLsfBudget.setDate(45,new java.sql.Date(DateConverse.stringToDate((String) vLsfBudget.get(1)).getTime()));
+			psLsfBudget.setLong(46, new Double((String) vLsfBudget.get(0)).longValue());
+			psLsfBudget.setLong(47, new Double((String) vLsfBudget.get(0)).longValue());
+			psLsfBudget.setDate(48,new java.sql.Date(DateConverse.stringToDate((String) vLsfBudget.get(1)).getTime()));
+			psLsfBudget.setLong(49, new Double((String) vLsfBudget.get(0)).longValue());
+			psLsfBudget.setLong(50, new Double((String) vLsfBudget.get(0)).longValue());
+			psLsfBudget.setDate(51,new java.sql.Date(DateConverse.stringToDate((String) vLsfBudget.get(1)).getTime()));	
+			psLsfBudget.setLong(52, new Double((String) vLsfBudget.get(0)).longValue());
+			psLsfBudget.setLong(53, new Double((String) vLsfBudget.get(0)).longValue());
+			psLsfBudget.setDate(54,new java.sql.Date(DateConverse.stringToDate((String) vLsfBudget.get(1)).getTime()));
+			psLsfBudget.setLong(55, new Double((String) vLsfBudget.get(0)).longValue());
+			psLsfBudget.setLong(56, new Double((String) vLsfBudget.get(0)).longValue());
+			psLsfBudget.setDate(57,new java.sql.Date(DateConverse.stringToDate((String) vLsfBudget.get(1)).getTime()));	
+			psLsfBudget.setLong(58, new Double((String) vLsfBudget.get(0)).longValue());
+			psLsfBudget.setLong(59, new Double((String) vLsfBudget.get(0)).longValue());
+			psLsfBudget.setDate(60,new java.sql.Date(DateConverse.stringToDate((String) vLsfBudget.get(1)).getTime()));	
+			psLsfBudget.setLong(61, new Double((String) vLsfBudget.get(0)).longValue());
+			psLsfBudget.setLong(62, new Double((String) vLsfBudget.get(0)).longValue());
+			psLsfBudget.setDate(63,new java.sql.Date(DateConverse.stringToDate((String) vLsfBudget.get(1)).getTime()));	
+			psLsfBudget.setLong(64, new Double((String) vLsfBudget.get(0)).longValue());
+			psLsfBudget.setLong(65, new Double((String) vLsfBudget.get(0)).longValue());
+			psLsfBudget.setDate(66,new java.sql.Date(DateConverse.stringToDate((String) vLsfBudget.get(1)).getTime()));	
+			psLsfBudget.setLong(67, new Double((String) vLsfBudget.get(0)).longValue());
+			psLsfBudget.setLong(68, new Double((String) vLsfBudget.get(0)).longValue());
+			psLsfBudget.setDate(69,new java.sql.Date(DateConverse.stringToDate((String) vLsfBudget.get(1)).getTime()));	
+			psLsfBudget.setLong(70, new Double((String) vLsfBudget.get(0)).longValue());
+			psLsfBudget.setLong(71, new Double((String) vLsfBudget.get(0)).longValue());
+			psLsfBudget.setDate(72,new java.sql.Date(DateConverse.stringToDate((String) vLsfBudget.get(1)).getTime()));
+			psLsfBudget.setLong(73, new Double((String) vLsfBudget.get(0)).longValue());
+			psLsfBudget.setLong(74, new Double((String) vLsfBudget.get(0)).longValue());
+			psLsfBudget.setDate(75,new java.sql.Date(DateConverse.stringToDate((String) vLsfBudget.get(1)).getTime()));
+			// Parameter 76 filters only the M2 column of the rolling.col ID_CAUSA rows. That
+			// column is filled only when 2 is at least the month of this date, so for a date in
+			// March or later it is null.
+			psLsfBudget.setDate(76,new java.sql.Date(DateConverse.stringToDate((String) vLsfBudget.get(1)).getTime()));
+			// Obtain the result, add at the vResultSetAux 
+			// in the position that belong and create the result 
+			// vector for future call to getResults().
+			Vector vLsfBudgetResult = new Vector(2);
+  		
+			vLsfBudgetResult.add(0, "CENOPE_QRY_PDP_GET_DETAIL_LSF_BUDGET");
+			vLsfBudgetResult.add(1, psLsfBudget.executeQuery());
+  		
+			vResultSetAux.add(2, vLsfBudgetResult);
+			
+			// Add block item
+			Vector vTechChar = (Vector) vArguments.get(3);
+  		
+			//Verify the number of required arguments.
+			if(vTechChar.size() != 2)
+				throw new GcqsQuerySystemException(1, "Invalid number of arguments");
+  		
+			//Set the arguments at the queries.  
+			psTechChar.setLong(1, new Double((String) vTechChar.get(0)).longValue());
+			// The budget id is bound first and the characteristic code second, matching the
+			// ID_PDP_PRESUPUESTO lookup and the COD_CARACTERISTICA filter. Both go through Double,
+			// so a code of "7.9" binds as 7.
+			psTechChar.setLong(2, new Double((String) vTechChar.get(1)).longValue());
+	    
+			// Obtain the result, add at the vResultSetAux 
+			// in the position that belong and create the result 
+			// vector for future call to getResults().
+			Vector vTechCharResult = new Vector(2);
+  		
+			vTechCharResult.add(0, "CENOPE_QRY_PDP_GET_TECH_CHAR");
+			vTechCharResult.add(1, psTechChar.executeQuery());
+  		
+			// vResultSet is replaced only after all four queries have run. If any block fails,
+			// getResults and getResultSet still see the previous successful run, or null. Blocks
+			// are checked one at a time, so earlier queries have already run when a later block
+			// fails its size check.
+			vResultSetAux.add(3, vTechCharResult); 
+  		
+			//Assign the vector to the attribute that contains the vectors.
+			vResultSet = vResultSetAux;
+  	  		
+			return true;
+		}
+		catch(SQLException sqlex)
+		{
+			// Driver errors while binding or running become code -1.
+			throw new GcqsQuerySystemException(-1, sqlex.toString());
+		}
+
+		catch( GcqsQuerySystemException ex )
+		{
+			// The size checks above raise code 1. This catch comes before the general one so that
+			// code is not replaced by -2.
+			throw ex;
+		}
+		catch(Exception ex)
+		{
+			// Anything else, such as a non-numeric string, a non-String argument or a null
+			// element, becomes code -2.
+			throw new GcqsQuerySystemException(-2, ex.toString());
+		}
+	}
+}

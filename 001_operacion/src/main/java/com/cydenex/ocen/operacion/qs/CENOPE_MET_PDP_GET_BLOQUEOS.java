@@ -1,0 +1,479 @@
+package com.cydenex.ocen.operacion.qs;
+
+import isf.domain.gcqs.IExecutorMethod;
+import isf.util.GcqsQuerySystemException;
+
+import java.sql.Connection;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.util.Vector;
+
+/**
+ * Runs one statement, named CENOPE_QRY_PDP_GET_BLOQUEOS, that lists rows for every 'DEI' element
+ * under a root element for one year, split into four blocks tagged by TIPO. It uses a pooled
+ * connection unless the caller supplies one through setConnection.
+ */
+public class CENOPE_MET_PDP_GET_BLOQUEOS  implements IExecutorMethod {
+	private java.lang.String strError = null;
+	private java.lang.String strMethodName = null;
+	private java.util.Vector vArguments = null;
+	private java.util.Vector vResultSet = null;
+	private boolean bSetConnection = false;
+	private java.lang.String strLanguageUser = null;
+
+	private java.sql.PreparedStatement ps0 = null;
+	private isf.db.Pool refPool = isf.db.Pool.getInstance();
+	private java.sql.Connection conndbcenope = null;
+
+/**
+ * This method is invoked before any invocation to method "execute" or "getResultSet"
+ * of this class.
+ *
+ * @param java.lang.String strMethod Name of the method to execute.
+ *
+ * @param java.util.Vector vArgumentValues Vector containing arguments to the
+ * queries.
+ *
+ * @param long lUserId It contains the id of the user that is executing the Query
+ * System.
+ *
+ * @param java.lang.String strUserName It contains the login of the user that is
+ * running the Query System.
+ *
+ * @param long lProfileId It contains the id of the profile of the user that is
+ * using the Query System.
+ *
+ * @param java.lang.String strLanguage It contains the language under the user
+ * is connected.
+ *
+ * @param java.lang.String strCountry It contains the pool instance terr.
+ */
+	public void init(java.lang.String strMethod,java.util.Vector vArgumentValues,long lUserId,java.lang.String strUserName,long lProfileId,java.lang.String strLanguage,java.lang.String strCountry) {
+		strMethodName = strMethod;
+		// strLanguage must not be null; it is only used for the LAN_i18N substitution in prepare.
+		strLanguageUser = strLanguage.toUpperCase();
+		vArguments = vArgumentValues;
+	}
+
+/**
+ * If the Query System is going to work under transactional control,
+ * the caller could invoke this method to set his
+ * own connection for this object and thus delegate the
+ * responsibility of commit or rollback all changes to the owner of
+ * this transaction.
+ *
+ * @param conn Connection with the data base used for the Query System.
+ */
+	public void setConnection(Connection conn) {
+		// A null connection is ignored and pooled mode stays. Any pooled connection already held
+		// is handed back first. From then on bSetConnection keeps open and close away from the
+		// pool, so commit, rollback and closing belong to the caller.
+		if(conn != null) {
+			closeConnections();
+			conndbcenope = conn;
+			bSetConnection = true;
+		}
+	}
+
+/**
+ * @return Vector vector containing the maximum number of records retrieved by
+ * each query. Zero means that there not exists maximum value.
+ */
+	public Vector getMaxNumberOfRecords() {
+		// There is one entry per query; 0 means no limit, matching setMaxRows(0) in prepare.
+		Vector vMaxNumberOfRecords = new Vector(1);
+		vMaxNumberOfRecords.add(0,new Integer(0));
+		return vMaxNumberOfRecords;
+	}
+
+/**
+ * This method is used to obtain the resultset of the query with name
+ * strQueryName, previously executed using the "execute" method of this
+ * object.
+ *
+ * @param java.lang.String strQueryName Name of the query to return its
+ * resultset.
+ *
+ * @return java.sql.ResultSet
+ *
+ * @exception NameNotFoundException when the named query does not exists in
+ * this object.
+ */
+	public java.sql.ResultSet getResultSet(java.lang.String strQueryName) throws isf.domain.gcqs.NameNotFoundException {
+		// Valid only after a successful execute, because vResultSet is null before that. The name
+		// comparison is case-sensitive; any other name raises NameNotFoundException with code 13.
+		if(strQueryName.equals("CENOPE_QRY_PDP_GET_BLOQUEOS"))
+			return (java.sql.ResultSet)((java.util.Vector)vResultSet.get(0)).get(1);
+		else
+			throw new isf.domain.gcqs.NameNotFoundException(13L,strQueryName);
+	}
+
+/**
+ * This method is used to execute the query method and
+ * return the result to the caller.
+ *
+ * @return boolean
+ *
+ * @exception GcqsQuerySystemException
+ */
+	public boolean execute() throws isf.util.GcqsQuerySystemException {
+		return execute(ResultSet.TYPE_FORWARD_ONLY);
+	}
+
+/**
+ * This method is used to execute the query method and
+ * return the result to the caller.
+ *
+ * @param int nBrowseMode Indicates the browsing mode of the select statement
+ * queries (Ex. ResultSet.TYPE_FORWARD_ONLY, ResultSet.TYPE_SCROLL_INSENSITIVE, etc.)
+ *
+ * @return boolean
+ *
+ * @exception GcqsQuerySystemException
+ */
+	public boolean execute(int nBrowseMode) throws isf.util.GcqsQuerySystemException {
+		try {
+			prepare(nBrowseMode);
+			return executeQuerys();
+		}
+		catch (isf.util.GcqsQuerySystemException ex) {
+			throw ex;
+		}
+		catch (SQLException ex) {
+			throw new GcqsQuerySystemException(-1L,ex.toString());
+		}
+	}
+
+/**
+ * This method is used to execute the query method and
+ * return the result to the caller.
+ *
+ * @param java.lang.String strMethod The value specified for this parameter must be
+ * the same string that was passed to the init method.
+ *
+ * @param java.util.Vector vArgumentsParam Vector containing arguments to the
+ * queries.
+ *
+ * @return boolean
+ *
+ * @exception GcqsQuerySystemException
+ */
+	public boolean execute(java.lang.String strMethod,java.util.Vector vArgumentsParam) throws isf.util.GcqsQuerySystemException {
+		return execute(strMethod, vArgumentsParam, ResultSet.TYPE_FORWARD_ONLY);
+	}
+
+/**
+ * This method is used to execute the query method and
+ * return the result to the caller.
+ *
+ * @param java.lang.String strMethod The value specified for this parameter must be
+ * the same string that was passed to the init method.
+ *
+ * @param java.util.Vector vArgumentsParam Vector containing arguments to the
+ * queries.
+ *
+ * @param int nBrowseMode Indicates the browsing mode of the select statement
+ * queries (Ex. ResultSet.TYPE_FORWARD_ONLY, ResultSet.TYPE_SCROLL_INSENSITIVE, etc.)
+ *
+ * @return boolean
+ *
+ * @exception GcqsQuerySystemException
+ */
+	public boolean execute(java.lang.String strMethod,java.util.Vector vArgumentsParam, int nBrowseMode) throws isf.util.GcqsQuerySystemException {
+		try {
+			// Closing the statement also closes the ResultSet handed out by the previous execute
+			// and releases a pooled connection; prepare then takes a new one.
+			closeStatements();
+			prepare(nBrowseMode);
+			strMethodName = strMethod;
+			vArguments = vArgumentsParam;
+			return executeQuerys();
+		}
+		catch (isf.util.GcqsQuerySystemException ex) {
+			throw ex;
+		}
+		catch (SQLException ex) {
+			throw new GcqsQuerySystemException (-1L,ex.toString());
+		}
+	}
+
+/**
+ * @return Vector vector containing the last query system resultset.
+ */
+	public java.util.Vector getResults() {
+		return vResultSet;
+	}
+
+/**
+ * This method is used to close all statements established in this object.
+ *
+ * @exception SQLException
+ */
+	public void closeStatements() throws java.sql.SQLException {
+		strError = new String();
+		boolean bError = false;
+		try {
+			if (ps0 != null) ps0.close();
+		} catch (SQLException sqlex) {
+			strError += "Msg="+sqlex.getMessage()+", Error code="+sqlex.getErrorCode()+", State="+sqlex.getSQLState()+"\r\n";
+			bError = true;
+		}
+
+		// Cleared even when close failed, so a later call does not try to close it again.
+		ps0 = null;
+
+		// Throws when either the statement or the connection could not be released.
+		if(bError || !closeConnections())
+			throw new SQLException(strError);
+	}
+
+/*
+ * Inicializa/precompila los objetos Statements, PreparedStatements y/o CallableStatements.
+ * Lanza GcqsQuerySystemException cuando hay desacoplo entre el numero de sentencias contra BD y el numero
+ * de bloques de argumentos de vArguments, y SQLException cuando falla la conexion o la preparacion.
+ */
+	private void prepare(int nBrowseMode) throws java.sql.SQLException, isf.util.GcqsQuerySystemException {
+		// One argument block is expected per statement. This object has exactly one, so any other
+		// count fails with code 6 before a connection is taken.
+		if (vArguments.size() != 1) { 
+			throw new isf.util.GcqsQuerySystemException(6L,"Arguments blocks and number queries do not match"); 
+		}
+		// When no connection could be obtained, strError holds the pool's message.
+		if(!openConnections())
+			throw new SQLException(strError);
+
+		// There are eight placeholders, in pairs per branch: the year (ANNO or ANIO) first, then
+		// the root element for START WITH. The argument block is therefore [year, root element
+		// id]. TIPO 0 comes from CENOPE_PDR_CALCULO, and TIPO 1 to 3 come from
+		// CENOPE_PDP_PRESUPUESTOS by ID_TIPO_PDP. The (+) outer join keeps every element of the
+		// subtree, so an element with no matching row still appears, with ID, ID_ESTADO, NOMBRE
+		// and VALOR_ANUAL null and both flags '0'.
+		String sQueryToken0 = "SELECT"+
+			"   0 AS TIPO,"+
+			"   ID_PDR AS ID,"+
+			"   ID_PDR_ESTADO AS ID_ESTADO,"+
+			"   ELEMENTOS.ID_SECUENCIAL_ELEMENTOS,"+
+			"   ELEMENTOS.NOM_FUNCIONAL,"+
+			"   CODIGO_PDR AS NOMBRE,"+
+			"   VALOR_ANUAL,"+
+			"   CASE"+
+			"    WHEN ID_PDR_ESTADO = (SELECT VALOR FROM CENBDT_GLOBAL_CTE WHERE GLOBAL_CTE = 'OPE_PDR_ESTADO_PROPUESTA') THEN '1'"+
+			"    ELSE '0'"+
+			"    END AS ESTADO_PROPUESTA,"+
+			"   CASE"+
+			"    WHEN ID_PDR_ESTADO = (SELECT VALOR FROM CENBDT_GLOBAL_CTE WHERE GLOBAL_CTE = 'OPE_PDR_ESTADO_OFICIAL') THEN '1'"+
+			"    ELSE '0'"+
+			"    END AS ESTADO_OFICIAL,"+
+			"    PDR_CALCULO.OPTIMIST_LOCK"+
+			"   FROM"+
+			"    (SELECT * FROM CENOPE_PDR_CALCULO WHERE BORRADO = 0"+
+			"   AND ID_PDR_ESTADO IN"+
+			"   ((SELECT VALOR FROM CENBDT_GLOBAL_CTE WHERE GLOBAL_CTE IN ('OPE_PDR_ESTADO_PROPUESTA', 'OPE_PDR_ESTADO_OFICIAL')))"+
+			"   AND ANNO = ? ) PDR_CALCULO,"+
+			"    (SELECT ID_SECUENCIAL_ELEMENTOS, NOM_FUNCIONAL FROM CENBDE_V_ELEMENTOS"+
+			"    WHERE COD_TIPO_ELEMENTO = 'DEI'"+
+			"    START WITH ID_SECUENCIAL_ELEMENTOS = ?"+
+			"    CONNECT BY PRIOR COD_FUNCIONAL = COD_FUNCIONAL_PADRE) ELEMENTOS"+
+			"   WHERE PDR_CALCULO.ID_SECUENCIAL_ELEMENTOS (+)= ELEMENTOS.ID_SECUENCIAL_ELEMENTOS"+ 
+			"   UNION ALL"+
+			"   SELECT"+
+			"   1 AS TIPO,"+
+			"   ID_PDP_PRESUPUESTO AS ID,"+
+			"   ID_ESTADO AS ID_ESTADO,"+
+			"   ELEMENTOS.ID_SECUENCIAL_ELEMENTOS,"+
+			"   ELEMENTOS.NOM_FUNCIONAL,"+
+			"   CODIGO_PDP AS NOMBRE,"+
+			"   (SELECT SUM(PROD_BRUTA) FROM CENOPE_PDP_PRESUP_MEN WHERE ID_PDP_PRESUPUESTO = PDP_PRESUPUESTOS.ID_PDP_PRESUPUESTO) AS VALOR_ANUAL,"+
+			"   CASE"+
+			"    WHEN ID_ESTADO = (SELECT VALOR FROM CENBDT_GLOBAL_CTE WHERE GLOBAL_CTE = 'OPE_PDP_ESTADO_PROPUESTA') THEN '1'"+
+			"    ELSE '0'"+
+			"    END AS ESTADO_PROPUESTA,"+
+			"   CASE"+
+			"    WHEN ID_ESTADO = (SELECT VALOR FROM CENBDT_GLOBAL_CTE WHERE GLOBAL_CTE = 'OPE_PDP_ESTADO_OFICIAL') THEN '1'"+
+			"    ELSE '0'"+
+			"    END AS ESTADO_OFICIAL,"+
+			"    PDP_PRESUPUESTOS.OPTIMIST_LOCK"+
+			"   FROM"+
+			"    (SELECT * FROM CENOPE_PDP_PRESUPUESTOS WHERE BORRADO = 0"+
+			"   AND ID_ESTADO IN ((SELECT VALOR FROM CENBDT_GLOBAL_CTE WHERE GLOBAL_CTE IN ('OPE_PDP_ESTADO_PROPUESTA', 'OPE_PDP_ESTADO_OFICIAL')))"+
+			"   AND ANIO = ?"+
+			"   AND ID_TIPO_PDP = 1) PDP_PRESUPUESTOS,"+
+			"    (SELECT ID_SECUENCIAL_ELEMENTOS, NOM_FUNCIONAL FROM CENBDE_V_ELEMENTOS"+
+			"    WHERE COD_TIPO_ELEMENTO = 'DEI'"+
+			"    START WITH ID_SECUENCIAL_ELEMENTOS = ?"+
+			"    CONNECT BY PRIOR COD_FUNCIONAL = COD_FUNCIONAL_PADRE) ELEMENTOS"+
+			"   WHERE PDP_PRESUPUESTOS.ID_SECUENCIAL_ELEMENTOS (+)= ELEMENTOS.ID_SECUENCIAL_ELEMENTOS"+
+			"   UNION ALL"+
+			"   SELECT   2 AS TIPO,"+
+			"   ID_PDP_PRESUPUESTO AS ID,"+
+			"   ID_ESTADO AS ID_ESTADO,"+
+			"   ELEMENTOS.ID_SECUENCIAL_ELEMENTOS,"+
+			"   ELEMENTOS.NOM_FUNCIONAL,"+
+			"   CODIGO_PDP AS NOMBRE,"+
+			"   (SELECT SUM(PROD_BRUTA) FROM CENOPE_PDP_PRESUP_MEN WHERE ID_PDP_PRESUPUESTO = PDP_PRESUPUESTOS.ID_PDP_PRESUPUESTO) AS VALOR_ANUAL,"+
+			"   CASE"+
+			"    WHEN ID_ESTADO = (SELECT VALOR FROM CENBDT_GLOBAL_CTE WHERE GLOBAL_CTE = 'OPE_PDP_ESTADO_PROPUESTA') THEN '1'"+
+			"    ELSE '0'"+
+			"    END AS ESTADO_PROPUESTA,"+
+			"   CASE"+
+			"    WHEN ID_ESTADO = (SELECT VALOR FROM CENBDT_GLOBAL_CTE WHERE GLOBAL_CTE = 'OPE_PDP_ESTADO_OFICIAL') THEN '1'"+
+			"    ELSE '0'"+
+			"    END AS ESTADO_OFICIAL,"+
+			"    PDP_PRESUPUESTOS.OPTIMIST_LOCK"+
+			"   FROM"+
+			"    (SELECT * FROM CENOPE_PDP_PRESUPUESTOS WHERE BORRADO = 0"+
+			"   AND ID_ESTADO IN ((SELECT VALOR FROM CENBDT_GLOBAL_CTE WHERE GLOBAL_CTE IN ('OPE_PDP_ESTADO_PROPUESTA', 'OPE_PDP_ESTADO_OFICIAL')))"+
+			"   AND ANIO = ?"+
+			"   AND ID_TIPO_PDP = 2) PDP_PRESUPUESTOS,"+
+			"    (SELECT ID_SECUENCIAL_ELEMENTOS, NOM_FUNCIONAL FROM CENBDE_V_ELEMENTOS"+
+			"    WHERE COD_TIPO_ELEMENTO = 'DEI'"+
+			"    START WITH ID_SECUENCIAL_ELEMENTOS = ?"+
+			"    CONNECT BY PRIOR COD_FUNCIONAL = COD_FUNCIONAL_PADRE) ELEMENTOS"+
+			"   WHERE PDP_PRESUPUESTOS.ID_SECUENCIAL_ELEMENTOS (+)= ELEMENTOS.ID_SECUENCIAL_ELEMENTOS"+
+			"   UNION ALL"+
+			"   SELECT   3 AS TIPO,"+
+			"   ID_PDP_PRESUPUESTO AS ID,"+
+			"   ID_ESTADO AS ID_ESTADO,"+
+			"   ELEMENTOS.ID_SECUENCIAL_ELEMENTOS,"+
+			"   ELEMENTOS.NOM_FUNCIONAL,"+
+			"   CODIGO_PDP AS NOMBRE,"+
+			"   (SELECT SUM(PROD_BRUTA) FROM CENOPE_PDP_PRESUP_MEN WHERE ID_PDP_PRESUPUESTO = PDP_PRESUPUESTOS.ID_PDP_PRESUPUESTO) AS VALOR_ANUAL,"+
+			"   CASE"+
+			"    WHEN ID_ESTADO = (SELECT VALOR FROM CENBDT_GLOBAL_CTE WHERE GLOBAL_CTE = 'OPE_PDP_ESTADO_PROPUESTA') THEN '1'"+
+			"    ELSE '0'"+
+			"    END AS ESTADO_PROPUESTA,"+
+			"   CASE"+
+			"    WHEN ID_ESTADO = (SELECT VALOR FROM CENBDT_GLOBAL_CTE WHERE GLOBAL_CTE = 'OPE_PDP_ESTADO_OFICIAL') THEN '1'"+
+			"    ELSE '0'"+
+			"    END AS ESTADO_OFICIAL,"+
+			"    PDP_PRESUPUESTOS.OPTIMIST_LOCK"+
+			"   FROM"+
+			"    (SELECT * FROM CENOPE_PDP_PRESUPUESTOS WHERE BORRADO = 0"+
+			"   AND ID_ESTADO IN ((SELECT VALOR FROM CENBDT_GLOBAL_CTE WHERE GLOBAL_CTE IN ('OPE_PDP_ESTADO_PROPUESTA', 'OPE_PDP_ESTADO_OFICIAL')))"+
+			"   AND ANIO = ?"+
+			"   AND ID_TIPO_PDP = 3) PDP_PRESUPUESTOS,"+
+			"    (SELECT ID_SECUENCIAL_ELEMENTOS, NOM_FUNCIONAL FROM CENBDE_V_ELEMENTOS"+
+			"    WHERE COD_TIPO_ELEMENTO = 'DEI'"+
+			"    START WITH ID_SECUENCIAL_ELEMENTOS = ?"+
+			"    CONNECT BY PRIOR COD_FUNCIONAL = COD_FUNCIONAL_PADRE) ELEMENTOS"+
+			"   WHERE PDP_PRESUPUESTOS.ID_SECUENCIAL_ELEMENTOS (+)= ELEMENTOS.ID_SECUENCIAL_ELEMENTOS";
+		// The SQL holds no LAN_i18N token, so this returns it unchanged.
+		sQueryToken0 = replaceLanguage(sQueryToken0,"LAN_i18N", strLanguageUser);
+
+		ps0 = conndbcenope.prepareStatement(sQueryToken0, nBrowseMode, java.sql.ResultSet.CONCUR_READ_ONLY);
+		ps0.setMaxRows (0);
+	}
+
+/**
+ * This method can be used to replace an old string pattern with new string
+ * pattern, resulting in a new modified string returned.
+ *
+ * @param String aInput a string input
+ *
+ * @param String aOldPattern it's a string pattern to replace.
+ *
+ * @param String aNewPattern it's a string pattern to replace the old pattern.
+ *
+ * @return String it's a string modified, if there exist replacing, instead
+ * it returns the original string.
+ */
+	public static String replaceLanguage(String aInput, String aOldPattern, String aNewPattern){
+		// An empty pattern matches at every index without advancing startIdx, so the loop would
+		// never end; the input is returned as is.
+		if (aOldPattern.equals("")){
+			return aInput;
+		}
+
+		StringBuffer result = new StringBuffer();
+
+		int startIdx = 0;
+		int idxOld = 0;
+		while ((idxOld = aInput.indexOf(aOldPattern, startIdx)) >= 0){
+			result.append(aInput.substring(startIdx, idxOld));
+			result.append(aNewPattern);
+			// Scanning resumes after the match, so text inserted from aNewPattern is never
+			// replaced again. Example: "xAx" with "A" replaced by "AA" gives "xAAx".
+			startIdx = idxOld + aOldPattern.length();
+		}
+		result.append(aInput.substring(startIdx));
+
+		return result.toString();
+	}
+
+	private boolean openConnections() {
+		boolean bOk = true;
+		strError = new String();
+		// A caller-supplied connection is used as given. A pooled one is requested only if none is
+		// held, so repeated prepare calls reuse it.
+		if (!bSetConnection) {		
+			try {
+				if(conndbcenope == null) conndbcenope = refPool.getConnection("dbcenope", "CENOPE_MET_PDP_GET_BLOQUEOS");
+			} catch(Exception excp) {
+				strError += "Msg="+excp.getMessage()+"\r\n";
+				bOk = false;
+			}
+		}
+		return bOk;
+	}
+
+	private boolean closeConnections() {
+		boolean bOk = true;
+		strError = new String();
+		// A caller-supplied connection is neither released nor dropped here.
+		if (!bSetConnection) {		
+			try {
+				if(conndbcenope != null) refPool.freeConnection("dbcenope", "CENOPE_MET_PDP_GET_BLOQUEOS", conndbcenope);
+			} catch(Exception excp) {
+				strError += "Msg="+excp.getMessage()+"\r\n";
+				bOk = false;
+			}
+
+			conndbcenope = null;
+		}
+		return bOk;
+	}
+
+/*
+ * Asigna el valor de las variables asociadas (bind variables) a los PreparedStatements y ejecuta la consulta. Debe estar
+ * precedido por un prepare() con exito. Lanza GcqsQuerySystemException si el numero de argumentos no es el esperado,
+ * cuando se lanza una SQLException o si se produce alguna excepcion inesperada.
+ */
+	private boolean executeQuerys() throws isf.util.GcqsQuerySystemException {
+		try {
+			java.util.Vector vResultSetAux = new java.util.Vector(1);
+
+			java.util.Vector vQueryArgument = (java.util.Vector)vArguments.get(0);
+			// The block must hold exactly two String values, otherwise code 1.
+			if (vQueryArgument.size() != 2) {
+				throw new GcqsQuerySystemException (1L,"Invalid number of arguments");
+			}
+			// Each value goes through Double, so text like "12.9" is accepted and truncated to 12.
+			// Non-numeric text, null or a non-String value ends as code -2. Parameters 1, 3, 5 and
+			// 7 take element 0 and the even ones take element 1, matching the year/root pairs in
+			// prepare.
+			ps0.setLong(1,(new Double((String)vQueryArgument.get(0))).longValue());
+			ps0.setLong(2,(new Double((String)vQueryArgument.get(1))).longValue());
+			ps0.setLong(3,(new Double((String)vQueryArgument.get(0))).longValue());
+			ps0.setLong(4,(new Double((String)vQueryArgument.get(1))).longValue());
+			ps0.setLong(5,(new Double((String)vQueryArgument.get(0))).longValue());
+			ps0.setLong(6,(new Double((String)vQueryArgument.get(1))).longValue());
+			ps0.setLong(7,(new Double((String)vQueryArgument.get(0))).longValue());
+			ps0.setLong(8,(new Double((String)vQueryArgument.get(1))).longValue());
+			java.util.Vector vResultSetQuery = new java.util.Vector(2);
+			vResultSetQuery.add(0,"CENOPE_QRY_PDP_GET_BLOQUEOS");
+			vResultSetQuery.add(1,ps0.executeQuery());
+			vResultSetAux.add(0,vResultSetQuery);
+
+			// The results are replaced only after executeQuery succeeds, so a failure keeps the
+			// previous results. The layout is one entry, the pair [query name, ResultSet].
+			vResultSet = vResultSetAux;
+			return true;
+		} catch (SQLException sqlex) {
+			throw new GcqsQuerySystemException(-1L,sqlex.toString());
+		} catch (isf.util.GcqsQuerySystemException ex) {
+			throw ex;
+		} catch (Exception ex) {
+			throw new GcqsQuerySystemException(-2L,ex.toString());
+		}
+	}
+}

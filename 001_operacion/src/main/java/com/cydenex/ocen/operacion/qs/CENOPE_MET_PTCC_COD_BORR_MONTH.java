@@ -1,0 +1,299 @@
+package com.cydenex.ocen.operacion.qs;
+
+import isf.db.Pool;
+import isf.domain.gcqs.IExecutorMethod;
+import isf.domain.gcqs.NameNotFoundException;
+import isf.util.GcqsQuerySystemException;
+
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.util.Vector;
+
+/**
+ * Same lookup as for 'BR' codes, but filters on the last two characters of the code. The result is
+ * named CENOPE_QRY_PTCC_COD_BORR_MONTH.
+ */
+public class CENOPE_MET_PTCC_COD_BORR_MONTH implements IExecutorMethod
+{
+	private String		strError			= null;
+	private String		strMethodName		= null;
+	private Vector		vArguments			= null;
+	private Vector		vResultSet			= null;
+	private boolean		bSetConnection		= false;
+	private String		strLanguageUser		= null;
+	private PreparedStatement	statement		= null;
+	private	Pool		refPool				= Pool.getInstance();
+	private Connection	conndbcenope				= null;
+
+	public CENOPE_MET_PTCC_COD_BORR_MONTH()
+	{
+	}
+
+	public void init(String strMethod, Vector vArgumentValues, long lUserId,
+					String strUserName, long lProfileId, String strLanguage,
+					String strCountry)
+	{
+		strMethodName = strMethod;
+		// strLanguage must not be null, because it is uppercased here for substitution into the
+		// query text.
+		strLanguageUser = strLanguage.toUpperCase();
+		vArguments = vArgumentValues;
+	}
+
+	public void setConnection(Connection conn)
+	{
+		if(conn != null)
+		{
+			// Any pooled connection is released before the caller's connection is adopted. From
+			// then on the caller owns it.
+			closeConnections();
+			conndbcenope = conn;
+            bSetConnection = true;
+		}
+	}
+
+	public Vector getMaxNumberOfRecords()
+	{
+		Vector vMaxNumberOfRecords = new Vector(1);
+		vMaxNumberOfRecords.add(0, new Integer(0));
+		return vMaxNumberOfRecords;
+	}
+
+	public ResultSet getResultSet(String strQueryName)
+				throws NameNotFoundException
+	{
+		if(strQueryName.equals("CENOPE_QRY_PTCC_COD_BORR_MONTH"))
+		{
+			// The results hold one entry, [query name, ResultSet]. This fails before any execute
+			// because vResultSet is still null.
+			return (ResultSet)((Vector)vResultSet.get(0)).get(1);
+		}
+		else
+		{
+			throw new NameNotFoundException(13,strQueryName);
+		}
+	}
+
+	public boolean execute() throws GcqsQuerySystemException
+	{
+		return execute(ResultSet.TYPE_FORWARD_ONLY);
+	}
+
+	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException
+	{
+		try
+		{
+			prepare(nBrowseMode);
+			return executeQuerys();
+		}
+		catch(GcqsQuerySystemException ex)
+		{
+			throw ex;
+		}
+		catch(SQLException ex)
+		{
+			throw new GcqsQuerySystemException(-1,ex.toString());
+		}
+	}
+
+	public boolean execute(String strMethod, Vector vArgumentsParam)
+						throws GcqsQuerySystemException
+	{
+		return execute(strMethod,vArgumentsParam,ResultSet.TYPE_FORWARD_ONLY);
+	}
+	public boolean execute(String strMethod, Vector vArgumentsParam,
+		int nBrowseMode) throws GcqsQuerySystemException
+	{
+		try
+		{
+			closeStatements();
+			prepare(nBrowseMode);
+			strMethodName = strMethod;
+			vArguments = vArgumentsParam;
+			return executeQuerys();
+		}
+		catch(GcqsQuerySystemException ex)
+		{
+			throw ex;
+		}
+		catch(SQLException ex)
+		{
+			throw new GcqsQuerySystemException(-1,ex.toString());
+		}
+	}
+
+	public Vector getResults()
+	{
+		return vResultSet;
+	}
+
+	public void closeStatements()
+		throws SQLException
+	{
+		strError = new String();
+		boolean bError = false;
+		try
+		{
+			if(statement != null)
+			{
+				// Closing the statement also closes any ResultSet handed out earlier.
+				statement.close();
+			}
+		}
+		catch(SQLException sqlex)
+		{
+			strError += "Msg="+sqlex.getMessage()+", Error code="+sqlex.getErrorCode()+", State="+sqlex.getSQLState()+"\r\n";
+			bError = true;
+		}
+		statement = null;
+		// If the statement close fails, the pooled connection is not released and that error is
+		// thrown.
+		if(!bError && closeConnections())
+			return;
+		throw new SQLException(strError);
+	}
+
+	private void prepare(int nBrowseMode)
+	throws SQLException,GcqsQuerySystemException
+	{
+		if(vArguments.size() != 1)
+		{
+			throw new GcqsQuerySystemException(6,
+			"Arguments blocks and number queries do not match");
+		}
+		if(!openConnections())
+		{
+			throw new SQLException(strError);
+		}
+		// Only the last two characters must equal parameter 1; for a 15-character code that is
+		// positions 14-15. The counter (positions 6-10) and the part after 'BR' (positions 3-4)
+		// keep the same positions as in the four-character variant. NVL returns 0 when nothing
+		// matches, so there is always one row.
+		String sQuery =
+							"SELECT NVL ( MAX ( SUBSTR ( CENOPE_PTCC_PERM_TRABAJO.COD_PERM_TRABAJO , "+
+						"  LENGTH(CENOPE_PTCC_PERM_TRABAJO.COD_PERM_TRABAJO )-9 , 5 ) ), 0 ) AS COD_PERM_TRABAJO "+
+						"  FROM CENOPE_PTCC_PERM_TRABAJO "+
+						"  WHERE SUBSTR ( CENOPE_PTCC_PERM_TRABAJO.COD_PERM_TRABAJO , length ( COD_PERM_TRABAJO ) -1 , 2 ) "+
+						"= ? AND "+
+						"  SUBSTR ( CENOPE_PTCC_PERM_TRABAJO.COD_PERM_TRABAJO , 0 , 2 ) = 'BR' "+
+						"  AND SUBSTR ( CENOPE_PTCC_PERM_TRABAJO.COD_PERM_TRABAJO , 3 , length ( COD_PERM_TRABAJO ) -13) =?";
+		// Only exact, case-sensitive occurrences of LAN_i18N are replaced.
+		sQuery = this.replaceLanguage(sQuery, "LAN_i18N", strLanguageUser);
+		statement =
+			conndbcenope.prepareStatement(
+			sQuery
+			,nBrowseMode,ResultSet.CONCUR_READ_ONLY);
+		// In JDBC, 0 means no row limit.
+		statement.setMaxRows(0);
+
+	}
+	// Replaces every occurrence of aOldPattern in aInput with aNewPattern
+	public static String replaceLanguage(String aInput,
+        String         aOldPattern,
+        String         aNewPattern){
+                // An empty pattern would be found at the same index forever, so the input is
+                // returned unchanged.
+                if ( aOldPattern.equals("")){
+                        return aInput;
+                }
+                StringBuffer result = new StringBuffer();
+                int startIdx = 0;
+                int idxOld = 0;
+                // Matches are replaced left to right without overlap, and inserted text is not
+                // scanned again. Replacing "aa" with "a" in "aaaa" gives "aa".
+                while ((idxOld = aInput.indexOf(aOldPattern,
+                        startIdx)) >= 0){
+                                result.append(aInput.substring( startIdx, idxOld));
+                                result.append(aNewPattern);
+                                startIdx = idxOld + aOldPattern.length();
+                }
+                result.append(aInput.substring( startIdx));
+                return result.toString();
+        }
+
+	private boolean openConnections()
+	{
+		boolean bOk = true;
+		strError = new String();
+		if(!bSetConnection)
+		{
+			try
+			{
+				if(conndbcenope == null)
+				{
+					conndbcenope = refPool.getConnection("dbcenope","CENOPE_MET_PTCC_COD_BORR_MONTH");
+				}
+			}
+			catch(Exception excp)
+			{
+				strError += "Msg="+excp.getMessage()+"\r\n";
+				bOk = false;
+			}
+		}
+		return bOk;
+	}
+
+	private boolean closeConnections()
+	{
+		boolean bOk = true;
+		strError = new String();
+		if(!bSetConnection)
+		{
+			try
+			{
+				if(conndbcenope != null)
+				{
+					refPool.freeConnection("dbcenope","CENOPE_MET_PTCC_COD_BORR_MONTH",conndbcenope);
+				}
+			}
+			catch(Exception excp)
+			{
+				strError += "Msg="+excp.getMessage()+"\r\n";
+				bOk = false;
+			}
+			conndbcenope = null;
+		}
+		return bOk;
+	}
+
+	private boolean executeQuerys()
+			throws GcqsQuerySystemException
+	{
+		try
+		{
+			Vector vResultSetAux = new Vector(1);
+			Vector vQueryArgument = (Vector) vArguments.get(0);
+            // Exactly two Strings are required: the last two characters, then the part after 'BR'.
+            // A non-String is reported as code -2, and a null value matches no row.
+            if(vQueryArgument.size() !=2)
+            {
+                throw new GcqsQuerySystemException(1,
+                    "Invalid number of arguments");
+            }
+			statement.setString(1,(String)vQueryArgument.get(0));
+			statement.setString(2,(String)vQueryArgument.get(1));
+			Vector vResultSetQuery = new Vector(2);
+			vResultSetQuery.add(0,"CENOPE_QRY_PTCC_COD_BORR_MONTH");
+			vResultSetQuery.add(1,statement.executeQuery());
+			vResultSetAux.add(0,vResultSetQuery);
+			vResultSet = vResultSetAux;
+			return true;
+
+		}
+		catch(SQLException sqlex)
+		{
+			throw new GcqsQuerySystemException(-1,sqlex.toString());
+		}
+		catch(GcqsQuerySystemException ex)
+		{
+			throw ex;
+		}
+		catch(Exception ex)
+		{
+			throw new GcqsQuerySystemException(-2,ex.toString());
+		}
+	}
+
+}

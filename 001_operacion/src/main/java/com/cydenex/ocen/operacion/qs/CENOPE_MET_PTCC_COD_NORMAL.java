@@ -1,0 +1,269 @@
+package com.cydenex.ocen.operacion.qs;
+
+import isf.db.Pool;
+import isf.domain.gcqs.IExecutorMethod;
+import isf.domain.gcqs.NameNotFoundException;
+import isf.util.GcqsQuerySystemException;
+
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.util.Vector;
+
+/**
+ * Looks up the highest five-character counter among codes that do not start with 'BR'. The answer
+ * is a one-row result named CENOPE_QRY_PTCC_COD_NORMAL.
+ */
+public class CENOPE_MET_PTCC_COD_NORMAL implements IExecutorMethod
+{
+	private String		strError			= null;
+	private String		strMethodName		= null;
+	private Vector		vArguments			= null;
+	private Vector		vResultSet			= null;
+	private boolean		bSetConnection		= false;
+	private PreparedStatement	statement		= null;
+	private	Pool		refPool				= Pool.getInstance();
+	private Connection	conndbcenope				= null;
+
+	public CENOPE_MET_PTCC_COD_NORMAL()
+	{
+	}
+
+	public void init(String strMethod, Vector vArgumentValues, long lUserId,
+					String strUserName, long lProfileId, String strLanguage,
+					String strCountry)
+	{
+		strMethodName = strMethod;
+		vArguments = vArgumentValues;
+	}
+
+	/**
+	 * A non-null connection first releases any pooled one. After that, open and close skip the
+	 * connection, leaving it to the caller.
+	 */
+	public void setConnection(Connection conn)
+	{
+		if(conn != null)
+		{
+			closeConnections();
+			conndbcenope = conn;
+            bSetConnection = true;
+		}
+	}
+
+	public Vector getMaxNumberOfRecords()
+	{
+		Vector vMaxNumberOfRecords = new Vector(1);
+		vMaxNumberOfRecords.add(0, new Integer(0));
+		return vMaxNumberOfRecords;
+	}
+
+	public ResultSet getResultSet(String strQueryName)
+				throws NameNotFoundException
+	{
+		if(strQueryName.equals("CENOPE_QRY_PTCC_COD_NORMAL"))
+		{
+			// The results hold one entry, [query name, ResultSet]. This fails before any execute
+			// because vResultSet is still null.
+			return (ResultSet)((Vector)vResultSet.get(0)).get(1);
+		}
+		else
+		{
+			throw new NameNotFoundException(13,strQueryName);
+		}
+	}
+
+	public boolean execute() throws GcqsQuerySystemException
+	{
+		return execute(ResultSet.TYPE_FORWARD_ONLY);
+	}
+
+	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException
+	{
+		try
+		{
+			prepare(nBrowseMode);
+			return executeQuerys();
+		}
+		catch(GcqsQuerySystemException ex)
+		{
+			throw ex;
+		}
+		catch(SQLException ex)
+		{
+			throw new GcqsQuerySystemException(-1,ex.toString());
+		}
+	}
+
+	public boolean execute(String strMethod, Vector vArgumentsParam)
+						throws GcqsQuerySystemException
+	{
+		return execute(strMethod,vArgumentsParam,ResultSet.TYPE_FORWARD_ONLY);
+	}
+	public boolean execute(String strMethod, Vector vArgumentsParam,
+		int nBrowseMode) throws GcqsQuerySystemException
+	{
+		try
+		{
+			closeStatements();
+			prepare(nBrowseMode);
+			strMethodName = strMethod;
+			vArguments = vArgumentsParam;
+			return executeQuerys();
+		}
+		catch(GcqsQuerySystemException ex)
+		{
+			throw ex;
+		}
+		catch(SQLException ex)
+		{
+			throw new GcqsQuerySystemException(-1,ex.toString());
+		}
+	}
+
+	public Vector getResults()
+	{
+		return vResultSet;
+	}
+
+	public void closeStatements()
+		throws SQLException
+	{
+		strError = new String();
+		boolean bError = false;
+		try
+		{
+			if(statement != null)
+			{
+				// Closing the statement also closes any ResultSet handed out earlier.
+				statement.close();
+			}
+		}
+		catch(SQLException sqlex)
+		{
+			strError += "Msg="+sqlex.getMessage()+", Error code="+sqlex.getErrorCode()+", State="+sqlex.getSQLState()+"\r\n";
+			bError = true;
+		}
+		statement = null;
+		// If the statement close fails, the pooled connection is not released and the statement
+		// error is thrown.
+		if(!bError && closeConnections())
+			return;
+		throw new SQLException(strError);
+	}
+
+	private void prepare(int nBrowseMode)
+	throws SQLException,GcqsQuerySystemException
+	{
+		if(vArguments.size() != 1)
+		{
+			throw new GcqsQuerySystemException(6,
+			"Arguments blocks and number queries do not match");
+		}
+		if(!openConnections())
+		{
+			throw new SQLException(strError);
+		}
+		// Here the compared prefix starts at position 1 and is two characters longer than in the
+		// 'BR' query. For a 15-character code, positions 1-4 must equal parameter 2, positions
+		// 12-15 must equal parameter 1, and the counter is positions 6-10. MAX compares text, and
+		// NVL returns 0 when nothing matches.
+		statement =
+			conndbcenope.prepareStatement(
+			"SELECT NVL ( MAX ( SUBSTR ( CENOPE_PTCC_PERM_TRABAJO.COD_PERM_TRABAJO , "+
+			"  LENGTH(CENOPE_PTCC_PERM_TRABAJO.COD_PERM_TRABAJO )-9 , 5 ) ) , 0 ) AS COD_PERM_TRABAJO "+
+			"  FROM CENOPE_PTCC_PERM_TRABAJO "+
+			"  WHERE SUBSTR ( CENOPE_PTCC_PERM_TRABAJO.COD_PERM_TRABAJO , length ( COD_PERM_TRABAJO ) -3 , 4 ) = ? AND "+
+			"  SUBSTR ( CENOPE_PTCC_PERM_TRABAJO.COD_PERM_TRABAJO , 0 , 2 ) <> 'BR' AND "+
+			"  SUBSTR ( CENOPE_PTCC_PERM_TRABAJO.COD_PERM_TRABAJO , 1 , length ( COD_PERM_TRABAJO ) -11) =?"
+			,nBrowseMode,ResultSet.CONCUR_READ_ONLY);
+		// In JDBC, 0 means no row limit, matching getMaxNumberOfRecords.
+		statement.setMaxRows(0);
+
+	}
+
+	private boolean openConnections()
+	{
+		boolean bOk = true;
+		strError = new String();
+		if(!bSetConnection)
+		{
+			try
+			{
+				if(conndbcenope == null)
+				{
+					conndbcenope = refPool.getConnection("dbcenope","CENOPE_MET_PTCC_COD_NORMAL");
+				}
+			}
+			catch(Exception excp)
+			{
+				strError += "Msg="+excp.getMessage()+"\r\n";
+				bOk = false;
+			}
+		}
+		return bOk;
+	}
+
+	private boolean closeConnections()
+	{
+		boolean bOk = true;
+		strError = new String();
+		if(!bSetConnection)
+		{
+			try
+			{
+				if(conndbcenope != null)
+				{
+					refPool.freeConnection("dbcenope","CENOPE_MET_PTCC_COD_NORMAL",conndbcenope);
+				}
+			}
+			catch(Exception excp)
+			{
+				strError += "Msg="+excp.getMessage()+"\r\n";
+				bOk = false;
+			}
+			conndbcenope = null;
+		}
+		return bOk;
+	}
+
+	private boolean executeQuerys()
+			throws GcqsQuerySystemException
+	{
+		try
+		{
+			Vector vResultSetAux = new Vector(1);
+			Vector vQueryArgument = (Vector) vArguments.get(0);
+            // Exactly two Strings are required: the last four characters, then the leading part. A
+            // non-String is reported as code -2, and a null value matches no row, giving 0.
+            if(vQueryArgument.size() !=2)
+            {
+                throw new GcqsQuerySystemException(1,
+                    "Invalid number of arguments");
+            }
+			statement.setString(1,(String)vQueryArgument.get(0));
+			statement.setString(2,(String)vQueryArgument.get(1));
+			Vector vResultSetQuery = new Vector(2);
+			vResultSetQuery.add(0,"CENOPE_QRY_PTCC_COD_NORMAL");
+			vResultSetQuery.add(1,statement.executeQuery());
+			vResultSetAux.add(0,vResultSetQuery);
+			vResultSet = vResultSetAux;
+			return true;
+
+		}
+		catch(SQLException sqlex)
+		{
+			throw new GcqsQuerySystemException(-1,sqlex.toString());
+		}
+		catch(GcqsQuerySystemException ex)
+		{
+			throw ex;
+		}
+		catch(Exception ex)
+		{
+			throw new GcqsQuerySystemException(-2,ex.toString());
+		}
+	}
+
+}

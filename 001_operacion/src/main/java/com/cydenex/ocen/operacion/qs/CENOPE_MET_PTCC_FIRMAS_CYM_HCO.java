@@ -1,0 +1,370 @@
+package com.cydenex.ocen.operacion.qs;
+
+import isf.db.Pool;
+import isf.domain.gcqs.IExecutorMethod;
+import isf.domain.gcqs.NameNotFoundException;
+import isf.util.GcqsQuerySystemException;
+
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.util.Vector;
+
+/**
+ * Runs the CENOPE_QRY_PTCC_FIRMAS_CYM_HCO and CENOPE_QRY_PTCC_FIRMAS_CYM_VERSION queries, each
+ * bound to one value. vResultSet holds one [name, ResultSet] pair per query, HCO at index 0 and
+ * VERSION at index 1.
+ */
+public class CENOPE_MET_PTCC_FIRMAS_CYM_HCO implements IExecutorMethod 
+{
+
+  // Desc: constructor
+  // -----------------
+  public CENOPE_MET_PTCC_FIRMAS_CYM_HCO()
+  {
+  }
+
+  // Desc: initialization
+  // --------------------
+  public void init(String strMethod, Vector vArgumentValues, 
+    long lUserId, String strUserName, long lProfileId, 
+    String strLanguage, String strCountry)
+  {
+    strMethodName = strMethod;
+    strLanguageUser = strLanguage.toUpperCase();
+    vArguments = vArgumentValues;
+  }
+
+  public void setConnection(Connection conn)
+  {
+    // A null connection is ignored. Once a connection is set, this instance never opens or frees
+    // its own, so closing it stays with the caller.
+    if (conn != null)
+    {
+      // Any pooled connection is returned first so it is not lost when the reference is replaced.
+      closeConnections();
+      conndbcenope = conn;
+      bSetConnection = true;
+    }
+  }
+
+  public Vector getMaxNumberOfRecords()
+  {
+    // There is one entry per query, in vResultSet order, and both are 0.
+    Vector vMaxNumberOfRecords = new Vector(2);
+    vMaxNumberOfRecords.add(0, new Integer(0));
+    vMaxNumberOfRecords.add(1, new Integer(0));
+    return vMaxNumberOfRecords;
+  }
+
+  public ResultSet getResultSet(String strQueryName) throws NameNotFoundException
+  {
+    if(strQueryName.equals("CENOPE_QRY_PTCC_FIRMAS_CYM_HCO")){
+      // Valid only after a successful execute, since vResultSet is null until then. Element 1 of
+      // each pair is the ResultSet and element 0 is its name.
+      return (ResultSet)((Vector)vResultSet.get(0)).get(1);
+    }
+    else if(strQueryName.equals("CENOPE_QRY_PTCC_FIRMAS_CYM_VERSION")){
+      return (ResultSet)((Vector)vResultSet.get(1)).get(1);
+    }
+    throw new NameNotFoundException(13L,strQueryName);
+  }
+
+  public boolean execute() throws GcqsQuerySystemException
+  {
+    // 1003 is ResultSet.TYPE_FORWARD_ONLY, so by default each result set can be read only once,
+    // front to back.
+    return execute(1003);
+  }
+
+  public boolean execute(int nBrowseMode) throws GcqsQuerySystemException
+  {
+    try {
+      prepare(nBrowseMode);
+      return executeQuerys();
+    } catch (GcqsQuerySystemException ex) {
+      throw ex;
+    }
+    catch (SQLException ex) {
+      throw new GcqsQuerySystemException(-1L, ex.toString());
+    }
+  }
+
+  public boolean execute(String strMethod, Vector vArgumentsParam) throws GcqsQuerySystemException
+  {
+    return execute(strMethod, vArgumentsParam, 1003);
+  }
+
+  public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode) throws GcqsQuerySystemException
+  {
+    try {
+      closeStatements();
+      prepare(nBrowseMode);
+
+      strMethodName = strMethod;
+      vArguments = vArgumentsParam;
+
+      return executeQuerys();
+    }
+    catch (GcqsQuerySystemException ex) {
+      throw ex;
+    } 
+    catch (SQLException ex) {
+      throw new GcqsQuerySystemException(-1L, ex.toString());
+    }
+  }
+
+  public Vector getResults()
+  {
+    return vResultSet;
+  }
+
+  public void closeStatements() throws SQLException
+  {
+    strError = "";
+    boolean bError = false;
+
+    try 
+    {
+      // Each close has its own try, so a failure on ps0 still lets ps1 close. The messages
+      // accumulate in strError.
+      if (ps0 != null)
+        ps0.close();
+    }
+    catch (SQLException sqlex) 
+    {
+      strError +=  "Msg=" + sqlex.getMessage() + ", Error code=" + sqlex.getErrorCode() 
+           + ", State=" + sqlex.getSQLState() + "\r\n";
+      bError = true;
+    }
+
+    ps0 = null;
+
+    try 
+    {
+      if (ps1 != null)
+        ps1.close();
+    }
+    catch (SQLException sqlex) 
+    {
+      strError +=  "Msg=" + sqlex.getMessage() + ", Error code=" + sqlex.getErrorCode() 
+           + ", State=" + sqlex.getSQLState() + "\r\n";
+      bError = true;
+    }
+
+    ps1 = null;
+
+    // closeConnections runs only when both statements closed cleanly. It clears strError, so a
+    // failure there throws only the pool message.
+    if (!bError && closeConnections())
+      return;
+    else
+      throw new SQLException(strError);
+  }
+
+  private void prepare(int nBrowseMode) throws SQLException, GcqsQuerySystemException
+  {
+    // There must be one argument block per query: block 0 binds the HCO query and block 1 the
+    // VERSION query.
+    if (vArguments.size() != 2)
+      throw new GcqsQuerySystemException(6L, 
+        "Arguments blocks and number queries do not match");
+
+    if (!openConnections())
+      throw new SQLException(strError);
+
+    // The (+) outer join keeps HCO rows with no matching USUARIO. NOMBRE comes from GCSS_USER when
+    // USER_ID is set, otherwise from NOMBRE_EXTERNO.
+    String sQueryToken0 = "" + 
+"SELECT "+ 
+"   HCO.ID_FIRMAS_CM_VERSION, "+ 
+"   HCO.ID_FIRMAS_CONFIG, "+ 
+"   HCO.ID_FIRMAS_USUARIO, "+ 
+"   USUARIO.USER_ID, "+ 
+"   DECODE(USUARIO.USER_ID, null, USUARIO.NOMBRE_EXTERNO, "+ 
+"   (SELECT NAME FROM GCSS_USER WHERE GCSS_USER.USER_ID = USUARIO.USER_ID)) AS NOMBRE, "+ 
+"   HCO.FEC_FIRMA_TS, "+ 
+"   HCO.OBSERVACIONES, "+ 
+"   HCO.OPTIMIST_LOCK "+ 
+"  FROM "+ 
+"   CENOPE_PTCC_FIRMAS_CM_HCO HCO, "+ 
+"   CENOPE_PTCC_FIRMAS_CM_VERSION VERSIONES, "+ 
+"   CENOPE_PTCC_FIRMAS_USUARIO USUARIO "+ 
+"  WHERE "+ 
+"   VERSIONES.ID_FIRMAS_CM_VERSION = HCO.ID_FIRMAS_CM_VERSION "+ 
+"   AND USUARIO.ID_FIRMAS_USUARIO(+) = HCO.ID_FIRMAS_USUARIO "+ 
+"   AND VERSIONES.ID_COND_MEDIOS = ? "+ 
+"  ORDER BY "+ 
+"   VERSIONES.ID_FIRMAS_CM_VERSION, HCO.ID_FIRMAS_CONFIG"+ 
+"";
+
+    // Neither query contains LAN_i18N, so the text is unchanged.
+    sQueryToken0 = replaceLanguage(sQueryToken0, "LAN_i18N", strLanguageUser);
+
+    ps0 = conndbcenope.prepareStatement(sQueryToken0, 
+        		nBrowseMode, ResultSet.CONCUR_READ_ONLY);
+
+    // 0 means no row limit.
+    ps0.setMaxRows(0);
+
+    String sQueryToken1 = "" + 
+"SELECT "+ 
+"   VERSIONES.ID_FIRMAS_CM_VERSION, "+ 
+"   VERSIONES.NUM_VERSION, "+ 
+"   VERSIONES.TABLET, "+ 
+"   (SELECT NAME FROM GCSS_USER WHERE GCSS_USER.USER_ID = VERSIONES.UPDATE_USER) AS USUARIO_VERSION, "+ 
+"   VERSIONES.UPDATE_DATE AS FECHA_VERSION "+ 
+"     FROM "+ 
+"   CENOPE_PTCC_FIRMAS_CM_VERSION VERSIONES "+ 
+"  WHERE "+ 
+"   VERSIONES.ID_COND_MEDIOS = ? "+ 
+"  ORDER BY "+ 
+"   VERSIONES.ID_FIRMAS_CM_VERSION"+ 
+"";
+
+    sQueryToken1 = replaceLanguage(sQueryToken1, "LAN_i18N", strLanguageUser);
+
+    ps1 = conndbcenope.prepareStatement(sQueryToken1, 
+        		nBrowseMode, ResultSet.CONCUR_READ_ONLY);
+
+    ps1.setMaxRows(0);
+
+  }
+
+  public static String replaceLanguage(String aInput, String aOldPattern, String aNewPattern)
+  {
+    // An empty pattern would match at every index without advancing startIdx, so the input is
+    // returned as is.
+    if ( aOldPattern.equals("") )
+		return aInput;
+
+    StringBuffer result = new StringBuffer();
+    int startIdx = 0;
+    int idxOld = 0;
+    while ((idxOld = aInput.indexOf( aOldPattern, startIdx )) >= 0)
+    {
+		result.append(aInput.substring( startIdx, idxOld));
+		result.append(aNewPattern);
+		// Matches are replaced left to right without overlap, so ("x LAN_i18N y", "LAN_i18N",
+		// "ES") gives "x ES y".
+		startIdx = idxOld + aOldPattern.length();
+    }
+    result.append(aInput.substring(startIdx));
+    return result.toString();
+  }
+
+  private boolean openConnections()
+  {
+    boolean bOk = true;
+    strError = "";
+
+    if (!bSetConnection)
+    {
+      try 
+      {
+        if (conndbcenope == null)
+          conndbcenope = refPool.getConnection("dbcenope", "CENOPE_MET_PTCC_FIRMAS_CYM_HCO");
+      } 
+      catch (Exception excp)
+      {
+        strError += "Msg=" + excp.getMessage() + "\r\n";
+        bOk = false;
+      }
+    }
+
+    return bOk;
+  }
+
+  private boolean closeConnections()
+  {
+    boolean bOk = true;
+    strError = "";
+
+    if (!bSetConnection)
+    {
+      try 
+      {
+        if (conndbcenope != null)
+          refPool.freeConnection("dbcenope", "CENOPE_MET_PTCC_FIRMAS_CYM_HCO", conndbcenope);
+      } 
+      catch (Exception excp)
+      {
+        strError += "Msg=" + excp.getMessage() + "\r\n";
+        bOk = false;
+      }
+      // The reference is cleared even when freeing failed, so the next open asks the pool again.
+      conndbcenope = null;
+    }
+
+    return bOk;
+  }
+
+  private boolean executeQuerys() throws GcqsQuerySystemException
+  {
+    try 
+    {
+      Vector vResultSetAux = new Vector(2);
+      Vector vQueryArgument = (Vector)vArguments.get(0);
+
+      if (vQueryArgument.size() != 1)
+        throw new GcqsQuerySystemException(1L, 
+          "Invalid number of arguments");
+
+      // The value arrives as a string and is parsed as a double, then truncated, so "42.9" binds
+      // 42. A non-numeric string ends as error -2.
+      ps0.setLong(1, 
+        (new Double((String)vQueryArgument.get(0))).longValue());
+
+      Vector vResultSetQuery = new Vector(2);
+      vResultSetQuery.add(0, "CENOPE_QRY_PTCC_FIRMAS_CYM_HCO");
+      vResultSetQuery.add(1, ps0.executeQuery());
+      vResultSetAux.add(0, vResultSetQuery);
+
+      Vector vQueryArgument1 = (Vector)vArguments.get(1);
+
+      if (vQueryArgument1.size() != 1)
+        throw new GcqsQuerySystemException(1L, 
+          "Invalid number of arguments");
+
+      ps1.setLong(1, 
+        (new Double((String)vQueryArgument1.get(0))).longValue());
+
+      Vector vResultSetQuery1 = new Vector(2);
+      vResultSetQuery1.add(0, "CENOPE_QRY_PTCC_FIRMAS_CYM_VERSION");
+      vResultSetQuery1.add(1, ps1.executeQuery());
+      vResultSetAux.add(1, vResultSetQuery1);
+
+      // Results are published only after both queries ran, so a failure leaves the previous
+      // vResultSet in place.
+      vResultSet = vResultSetAux;
+
+      return true;
+
+    }
+    catch (SQLException sqlex) {
+      throw new GcqsQuerySystemException(-1L, sqlex.toString());
+    }
+    catch (GcqsQuerySystemException ex) {
+      throw ex;
+    } 
+    catch (Exception ex) {
+      throw new GcqsQuerySystemException(-2L, ex.toString());
+    }
+  }
+
+  private String strError = null;
+  private String strMethodName = null;
+  private Vector vArguments = null;
+  private Vector vResultSet = null;
+  private boolean bSetConnection = false;
+  private String strLanguageUser = null;
+
+  private PreparedStatement ps0 = null;
+
+  private PreparedStatement ps1 = null;
+
+  private Pool refPool = Pool.getInstance( );
+  private Connection conndbcenope = null;
+
+}

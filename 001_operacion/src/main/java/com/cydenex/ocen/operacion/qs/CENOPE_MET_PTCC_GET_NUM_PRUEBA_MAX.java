@@ -1,0 +1,244 @@
+package com.cydenex.ocen.operacion.qs;
+
+import isf.db.Pool;
+import isf.domain.gcqs.IExecutorMethod;
+import isf.domain.gcqs.NameNotFoundException;
+import isf.util.GcqsQuerySystemException;
+
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.util.Vector;
+
+/*METODOS*/
+/*MET_PTCC_GET_NUM_PRUEBA_MAX*/
+public class CENOPE_MET_PTCC_GET_NUM_PRUEBA_MAX implements IExecutorMethod {
+  
+    /* Variables para la gestion de la QS */
+    private String strError = null;
+    private String strMethodName = null;
+    private Vector vArguments = null;
+    private Vector vResultSet = null;
+    private boolean bSetConnection = false;//Si se establece la conexion externamente
+  
+    /* Objetos para la ejecucion de las QSs */
+    private PreparedStatement psQuery = null;
+  
+    /* Objetos para conexion a la Base de Datos y Pool */
+    private Pool refPool = Pool. getInstance();
+  
+    private Connection conndbcenope = null;
+
+    // Constructor
+    public CENOPE_MET_PTCC_GET_NUM_PRUEBA_MAX() {};
+
+    public void init (String strMethod, Vector vArgumentValues,
+                      long lUserId, String strUserName, long lProfileId,
+                      String strLanguage, String strCountry) {
+
+        this.strMethodName = strMethod;
+
+        this.vArguments = vArgumentValues;
+    };
+
+    /**
+     * A null connection is ignored. Any pooled connection is returned first. After that the pool
+     * is no longer used by this object, and the caller owns closing the connection passed in.
+     */
+    public void setConnection (Connection conn) {
+
+        if (conn!=null) {
+            closeConnections();
+            this.conndbcenope = conn;
+            bSetConnection = true;
+        };
+    };
+
+    public Vector getMaxNumberOfRecords () {
+
+        Vector vMaxNumberOfRecords = new Vector(1);
+        vMaxNumberOfRecords.add(0,new Integer(0));
+
+        return vMaxNumberOfRecords;
+    };
+
+    /**
+     * Usable only after a successful execute. The ResultSet is the second element of the first
+     * block.
+     */
+    public ResultSet getResultSet (String strQueryName)
+        throws NameNotFoundException {
+        if (strQueryName.equals("CENOPE_QRY_PTCC_GET_NUM_PRUEBA_MAX"))
+            return (ResultSet)((Vector)vResultSet.get(0)).get(1);
+        else
+            throw new NameNotFoundException(13, strQueryName);
+    };
+
+    public boolean execute ()
+        throws GcqsQuerySystemException {
+
+        return execute(ResultSet.TYPE_FORWARD_ONLY);
+    };
+
+    public boolean execute (int nBrowseMode)
+        throws GcqsQuerySystemException {
+
+        try {
+            prepare(nBrowseMode);
+            return executeQuerys();
+        }
+        catch(GcqsQuerySystemException ex){ throw ex; }
+        catch(SQLException ex){
+            throw new GcqsQuerySystemException(-1, ex.toString());
+        }
+    };
+
+    public boolean execute (String strMethod, Vector vArgumentsParam)
+        throws GcqsQuerySystemException {
+
+        return execute(strMethod, vArgumentsParam, ResultSet.TYPE_FORWARD_ONLY);
+    };
+
+    /**
+     * Closing first releases the previous statement and, for a pooled connection, the connection
+     * too, so prepare starts on a fresh one. An external connection stays open.
+     */
+    public boolean execute(String strMethod, Vector vArgumentsParam,int nBrowseMode)
+        throws GcqsQuerySystemException {
+
+        try {
+            closeStatements();
+            prepare(nBrowseMode);
+            this.strMethodName = strMethod;
+            this.vArguments = vArgumentsParam;
+
+            return executeQuerys();
+        }
+        catch(GcqsQuerySystemException ex){ throw ex; }
+        catch(SQLException ex){
+            throw new GcqsQuerySystemException(-1, ex.toString());
+        }
+    };
+
+    public Vector getResults(){ return vResultSet; }
+
+    /**
+     * Closing the statement also closes the ResultSet returned by getResultSet. A failed statement
+     * close keeps the connection and throws the collected text. Otherwise only a failed pool
+     * release throws.
+     */
+    public void closeStatements () throws SQLException {
+
+        strError = new String();
+
+        boolean bError = false;
+
+        try{if(psQuery!=null) psQuery.close();}
+        catch(SQLException sqlex){
+            strError = strError + "Msg=" + sqlex.getMessage() +
+                ", Error code=" + sqlex.getErrorCode() +
+                ", State=" + sqlex.getSQLState() + "\r\n";
+            bError=true;};
+        psQuery=null;
+
+        if (!bError){if(closeConnections()) return;};
+
+        throw new SQLException(this.strError);
+    };
+
+    // Funcion para preparar las QSs
+    private void prepare(int nBrowseMode)
+        throws SQLException, GcqsQuerySystemException {
+
+        // Exactly one argument block is accepted because this method runs a single query.
+        if(vArguments.size() != 1){
+            throw new GcqsQuerySystemException(6, "Arguments blocks and number queries do not match");
+        };
+        // Control apertura de conexiones centralizado
+        if (!openConnections()) {throw new SQLException(strError);};
+  
+        // DECLARE
+        String sQuery = new String("SELECT MAX(NUM_PRUEBA) AS MAX_NUM_PRUEBA    "+
+            "FROM CENOPE_PTCC_PRUEBAS    "+
+            "WHERE ID_PERM_TRABAJO = ?");
+  
+    
+        // RECUPERACION QUERYS
+        psQuery = conndbcenope.prepareStatement(sQuery, nBrowseMode, ResultSet.CONCUR_READ_ONLY);
+    
+        psQuery.setMaxRows(0);
+
+    };
+
+    /**PROCEDIMIENTO DE CONECTAR CON LA BBDD**/
+    private boolean openConnections() {
+        boolean bOk = true;
+        this.strError = new String();
+
+        /* conexion */
+        if(!bSetConnection) {
+            try{
+                if(this.conndbcenope == null)
+                    this.conndbcenope = refPool.getConnection("dbcenope", "CENOPE_MET_PTCC_GET_NUM_PRUEBA_MAX");
+            }
+            catch(Exception excp){this.strError = this.strError +
+                "Msg=" + excp.getMessage() + "\r\n"; bOk = false;};
+        };
+        return bOk;
+    };//openConnections
+
+    private boolean closeConnections() {
+        boolean bOk = true;
+        this.strError = new String();
+
+        /* conexion */
+        if(!bSetConnection) {
+            try{
+                if(this.conndbcenope != null)
+                    refPool.freeConnection("dbcenope", "CENOPE_MET_PTCC_GET_NUM_PRUEBA_MAX", this.conndbcenope);
+            }
+            catch(Exception excp){this.strError = this.strError +
+                "Msg=" + excp.getMessage() + "\r\n"; bOk = false;};
+            // Dropped even if freeing failed, so the next open takes a new pool connection.
+            this.conndbcenope = null;
+        };
+        return bOk;
+    };//closeConnections
+
+    /**
+     * MAX without GROUP BY returns exactly one row even when no test exists for the permit. In
+     * that case MAX_NUM_PRUEBA is SQL NULL, so readers must check wasNull rather than rely on
+     * next() returning false.
+     */
+    private boolean executeQuerys() throws GcqsQuerySystemException {
+        try {
+            Vector vResultSetAux = new Vector(1);
+            Vector vQueryArgument;
+            vQueryArgument = (Vector) this.vArguments.get(0);
+            if (vQueryArgument.size() != 1)
+                throw new GcqsQuerySystemException(1,"Invalid number of arguments");
+
+            // The argument string is parsed as a double and truncated, so "7.9" binds 7.
+            // Unparseable text fails with code -2, a wrong count with code 1, and a database error
+            // with code -1.
+            this.psQuery.setLong(1, new Double((String)vQueryArgument.get(0)).longValue());
+            Vector vResultSetQuery = new Vector(2);
+            vResultSetQuery.add(0,"CENOPE_QRY_PTCC_GET_NUM_PRUEBA_MAX");
+            vResultSetQuery.add(1,this.psQuery.executeQuery());
+            vResultSetAux.add(0,vResultSetQuery);
+            // Replaced only on success, so a failed run leaves the earlier results readable.
+            this.vResultSet = vResultSetAux;
+            return true;
+        }
+        catch(SQLException sqlex){
+            throw new GcqsQuerySystemException(-1,sqlex.toString());
+        }
+        catch(GcqsQuerySystemException ex){
+            throw ex;
+        }
+        catch(Exception ex){
+            throw new GcqsQuerySystemException( -2,ex.toString());
+        }
+    }
+}//CENOPE_MET_PTCC_GET_NUM_PRUEBA_MAX

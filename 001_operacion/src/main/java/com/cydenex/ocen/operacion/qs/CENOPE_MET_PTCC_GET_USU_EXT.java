@@ -1,0 +1,249 @@
+package com.cydenex.ocen.operacion.qs;
+
+import isf.db.Pool;
+import isf.domain.gcqs.IExecutorMethod;
+import isf.domain.gcqs.NameNotFoundException;
+import isf.util.GcqsQuerySystemException;
+
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.util.Vector;
+
+/**
+ * Runs one fixed query against the "dbcenope" pool: the external users of an element and all
+ * elements below it, each with the element's name, ordered by user name. Arguments must be a
+ * Vector with one block holding one numeric String. The upper-cased user language picks the job
+ * code translation.
+ */
+public class CENOPE_MET_PTCC_GET_USU_EXT implements IExecutorMethod {
+    private String strError = null;
+    private String strMethodName = null;
+    private Vector vArguments = null;
+    private Vector vResultSet = null;
+    private boolean bSetConnection = false;
+    private String strLanguageUser = null;
+    private PreparedStatement preparedStatement = null;
+    private Pool refPool = Pool.getInstance();
+    private Connection conndbcenope = null;
+
+    public CENOPE_MET_PTCC_GET_USU_EXT() {
+    }
+
+    /**
+     * strLanguageUser must not be null, or toUpperCase throws here.
+     */
+    public void init(String strMethodName, Vector vArguments, long lUserId, String strUserName, long lProfileId, String strLanguageUser, String strCountry) {
+        this.strMethodName = strMethodName;
+        this.strLanguageUser = strLanguageUser.toUpperCase();
+        this.vArguments = vArguments;
+    }
+
+    /**
+     * A null connection is ignored. Otherwise a pooled connection is released first. The supplied
+     * one is then used and never returned to the pool here, so its closing stays with the caller.
+     */
+    public void setConnection(Connection conn) {
+        if (conn != null) {
+            this.closeConnections();
+            this.conndbcenope = conn;
+            this.bSetConnection = true;
+        }
+
+    }
+
+    public Vector getMaxNumberOfRecords() {
+        Vector vMaxNumberOfRecords = new Vector(1);
+
+        vMaxNumberOfRecords.add(0, new Integer(0));
+
+        return vMaxNumberOfRecords;
+    }
+
+    /**
+     * Only this query name is accepted. Valid only after a successful execute. closeStatements
+     * also closes this ResultSet, so read it first.
+     */
+    public ResultSet getResultSet(String strQueryName) throws NameNotFoundException {
+        if (strQueryName.equals("CENOPE_QRY_PTCC_GET_USU_EXT")) {
+            return (ResultSet) ((Vector)this.vResultSet.get(0)).get(1);
+        } else {
+            throw new NameNotFoundException(13L, strQueryName);
+        }
+    }
+
+    public boolean execute() throws GcqsQuerySystemException {
+        // 1003 is ResultSet.TYPE_FORWARD_ONLY.
+        return this.execute(1003);
+    }
+
+    public boolean execute(int nResultType) throws GcqsQuerySystemException {
+        try {
+            this.prepare(nResultType);
+            return this.executeQuerys();
+        } catch (GcqsQuerySystemException ex) {
+            throw ex;
+        } catch (SQLException ex) {
+            throw new GcqsQuerySystemException(-1L, ex.toString());
+        }
+    }
+
+    public boolean execute(String strMethodName, Vector vArguments) throws GcqsQuerySystemException {
+        return this.execute(strMethodName, vArguments, 1003);
+    }
+
+    public boolean execute(String strMethodName, Vector vArguments, int nResultType) throws GcqsQuerySystemException {
+        try {
+            // Frees a pooled connection that prepare takes again. A supplied connection stays
+            // open.
+            this.closeStatements();
+            this.prepare(nResultType);
+            this.strMethodName = strMethodName;
+            this.vArguments = vArguments;
+            return this.executeQuerys();
+        } catch (GcqsQuerySystemException ex) {
+            throw ex;
+        } catch (SQLException ex) {
+            throw new GcqsQuerySystemException(-1L, ex.toString());
+        }
+    }
+
+    public Vector getResults() {
+        return this.vResultSet;
+    }
+
+    public void closeStatements() throws SQLException {
+        this.strError = new String();
+        boolean bError = false;
+
+        try {
+            if (this.preparedStatement != null) {
+                this.preparedStatement.close();
+            }
+        } catch (SQLException sqlex) {
+            this.strError = this.strError + "Msg=" + sqlex.getMessage() + ", Error code=" + sqlex.getErrorCode() + ", State=" + sqlex.getSQLState() + "\r\n";
+            bError = true;
+        }
+
+        // Cleared even when closing fails, so the close is never retried.
+        this.preparedStatement = null;
+        if (bError || !this.closeConnections()) {
+            throw new SQLException(this.strError);
+        }
+    }
+
+    private void prepare(int nResultType) throws SQLException, GcqsQuerySystemException {
+        if (this.vArguments.size() != 1) {
+            throw new GcqsQuerySystemException(6L, "Arguments blocks and number queries do not match");
+        } else if (!this.openConnections()) {
+            throw new SQLException(this.strError);
+        } else {
+            // Unlike the walk toward ancestors, here each next row's COD_FUNCIONAL_PADRE equals
+            // the prior row's COD_FUNCIONAL, so it descends to children, grandchildren and so on.
+            // The NODO subquery must find at most one element per id, or the database rejects the
+            // row. Only rows with BORRADO = 0 are kept.
+            String query = "select    UE.ID_USER_EXT,    UE.NOMBRE,    UE.EMPRESA,    UE.TELEFONO,    UE.MOVIL,    UE.ID_SECUENCIAL_ELEMENTOS,    (SELECT E.NOM_FUNCIONAL FROM CENBDE_ELEMENTOS E    WHERE E.ID_SECUENCIAL_ELEMENTOS = UE.ID_SECUENCIAL_ELEMENTOS) AS NODO,    OPTIMIST_LOCK,    UE.RETEN,    UE.TELEFONO_EXT,    UE.COD_EMPLEADO,    UE.EMAIL,    UE.COD_CARGO,    CENBDT_TRASLATE_VIEWID('OE9', 'DES', UE.COD_CARGO, 'LAN_i18N') AS DES_CARGO   from CENOPE_PTCC_USUARIOS_EXT UE   where   ID_SECUENCIAL_ELEMENTOS IN (select id_secuencial_elementos    from cenbde_elementos    start with id_secuencial_elementos = ?    connect by prior COD_FUNCIONAL = COD_FUNCIONAL_PADRE) and   BORRADO = 0   order by UE.NOMBRE asc";
+            // The language goes into the SQL text, not a bind variable, so it shares the statement
+            // with nothing else.
+            query = replaceLanguage(query, "LAN_i18N", this.strLanguageUser);
+
+            // 1007 is ResultSet.CONCUR_READ_ONLY.
+            this.preparedStatement = this.conndbcenope.prepareStatement(query, nResultType, 1007);
+            // Zero means no row limit.
+            this.preparedStatement.setMaxRows(0);
+        }
+    }
+
+    /**
+     * Replaces every occurrence left to right, without overlap: "LAN_i18N-LAN_i18N" with "EN"
+     * gives "EN-EN". An empty pattern returns the input as is; otherwise indexOf would match at
+     * the same index forever.
+     */
+    public static String replaceLanguage(String aInput, String aOldPattern, String aNewPattern) {
+        if (aOldPattern.equals("")) {
+            return aInput;
+        } else {
+            StringBuffer result = new StringBuffer();
+            int startIdx = 0;
+
+            int idxOld;
+            for(idxOld = 0; (idxOld = aInput.indexOf(aOldPattern, startIdx)) >= 0; startIdx = idxOld + aOldPattern.length()) {
+                result.append(aInput.substring(startIdx, idxOld));
+                result.append(aNewPattern);
+            }
+
+            result.append(aInput.substring(startIdx));
+            return result.toString();
+        }
+    }
+
+    private boolean openConnections() {
+        boolean bOk = true;
+        this.strError = new String();
+        if (!this.bSetConnection) {
+            try {
+                // Reuses a connection still held from an earlier call rather than asking the pool
+                // again.
+                if (this.conndbcenope == null) {
+                    this.conndbcenope = this.refPool.getConnection("dbcenope", "CENOPE_MET_PTCC_GET_USU_EXT");
+                }
+            } catch (Exception excp) {
+                this.strError = this.strError + "Msg=" + excp.getMessage() + "\r\n";
+                bOk = false;
+            }
+        }
+
+        return bOk;
+    }
+
+    private boolean closeConnections() {
+        boolean bOk = true;
+        this.strError = new String();
+        if (!this.bSetConnection) {
+            try {
+                if (this.conndbcenope != null) {
+                    this.refPool.freeConnection("dbcenope", "CENOPE_MET_PTCC_GET_USU_EXT", this.conndbcenope);
+                }
+            } catch (Exception excp) {
+                this.strError = this.strError + "Msg=" + excp.getMessage() + "\r\n";
+                bOk = false;
+            }
+
+            // Cleared even when freeing fails, so the same connection is never freed twice.
+            this.conndbcenope = null;
+        }
+
+        return bOk;
+    }
+
+    private boolean executeQuerys() throws GcqsQuerySystemException {
+        try {
+            Vector vResultSetAux = new Vector(1);
+            Vector vQueryArgument = (Vector)this.vArguments.get(0);
+            if (vQueryArgument.size() != 1) {
+                throw new GcqsQuerySystemException(1L, "Invalid number of arguments");
+            }
+
+            // Parsed as a double and truncated: "15.6" binds 15, "1e3" binds 1000. A null,
+            // non-String or non-numeric value ends as code -2.
+            this.preparedStatement.setLong(1, (new Double((String)vQueryArgument.get(0))).longValue());
+            Vector vResultSetQuery = new Vector(2);
+            vResultSetQuery.add(0, "CENOPE_QRY_PTCC_GET_USU_EXT");
+            vResultSetQuery.add(1, this.preparedStatement.executeQuery());
+            vResultSetAux.add(0, vResultSetQuery);
+
+            // Stored only once the query has run; a failure keeps the earlier results.
+            this.vResultSet = vResultSetAux;
+            return true;
+        } catch (SQLException sqlex) {
+            throw new GcqsQuerySystemException(-1L, sqlex.toString());
+        } catch (GcqsQuerySystemException ex) {
+            throw ex;
+        } catch (Exception ex) {
+            // Codes: -1 for database errors, -2 for anything else, 1 and 6 for wrongly shaped
+            // arguments.
+            throw new GcqsQuerySystemException(-2L, ex.toString());
+        }
+    }
+}

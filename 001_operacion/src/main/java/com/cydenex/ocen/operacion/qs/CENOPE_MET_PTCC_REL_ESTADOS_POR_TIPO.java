@@ -1,0 +1,454 @@
+package com.cydenex.ocen.operacion.qs;
+
+import isf.db.Pool;
+import isf.domain.gcqs.IExecutorMethod;
+import isf.domain.gcqs.NameNotFoundException;
+import isf.util.GcqsQuerySystemException;
+
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.util.Vector;
+
+/**
+ * Class to perform the query CENOPE_QRY_PTCC_REL_ESTADOS_POR_TIPO.
+ * 
+ */
+ public class CENOPE_MET_PTCC_REL_ESTADOS_POR_TIPO implements IExecutorMethod
+ {
+   // Information to connect with the database
+   private String strError        = null;
+   private String strMethodName   = null;
+   private Vector vArguments      = null;
+   private Vector vResultSet      = null;
+   private boolean bSetConnection = false;
+   private String  strLanguageUser = null;
+
+   // Query object
+   private PreparedStatement ps   = null;
+
+   // Database connection
+   private Pool refPool = Pool.getInstance();
+   private Connection conndbcenope = null;
+
+   /////////////////////////////////////////////////////////////////////////////////////////////////////
+   //
+   // Implementation of the IExecutorMethod interface
+   //
+   /////////////////////////////////////////////////////////////////////////////////////////////////////
+
+   /**
+    * @semantics This method sets the method name and the arguments needed to execute the query, but it
+    *            does not return any value
+    * @param strMethod          The method name
+    * @param vArgumentValues    The values of the arguments needed to execute the query
+    * @param lUserId            The user identification
+    * @param strUserName        The user name
+    * @param lProfileId         The profile identification
+    * @param strLanguage        The ISO 639 two-digit code identifying the language
+    * @param strCountry         The ISO 3166 two-digit code identifying the country
+    */
+   public void init(String strMethod, Vector vArgumentValues,
+                    long lUserId, String strUserName, long lProfileId,
+                    String strLanguage, String strCountry)
+   {
+   	  strMethodName   = strMethod;
+   	  // Upper-cased because it is later spliced into the query text as the language literal. A
+   	  // null language fails here with NullPointerException.
+   	  strLanguageUser = strLanguage.toUpperCase();
+      vArguments=vArgumentValues;
+   }
+
+
+   /**
+    * @semantics This method sets the connection to be used by this object
+    * @param conn   The connection to be used
+    */
+   public void setConnection(Connection conn)
+   {
+     if (conn!=null)
+     {
+         // This runs while bSetConnection is still false, so a connection this object took from
+         // the pool is returned before the supplied one replaces it. From then on the caller owns
+         // the connection, and opening or closing never touches the pool.
+         closeConnections();
+         conndbcenope=conn;
+         bSetConnection=true;
+     }
+   }
+
+
+   /**
+    * @semantics This method gets the maximum number of rows which can be returned in the result set
+    * @return                A vector with as many entries as needed to execute the query, where its values
+    *                        represent the maximum number of results to return in the result set.
+    *                        A value of 0 means that there is no limitation.
+    */
+   public Vector getMaxNumberOfRecords()
+   {
+	 Vector vMaxNumberOfRecords = new Vector(1);
+	 // One entry because this class runs one query. The value 0 means no row limit, matching
+	 // setMaxRows(0) in prepare.
+	 vMaxNumberOfRecords.add(0,new Integer(0));
+     return vMaxNumberOfRecords;
+   }
+
+
+   /**
+    * @semantics This method returns the result set obtained by the query asigned to the passed value
+    * @param strQueryName The name of the SQL query which result set is being looked for
+    * @return             The query result set
+    * @exception	  NameNotFoundException The exception which is thrown if the SQL name of the query is not
+    *                                  found in the method
+    */
+   public ResultSet getResultSet(String strQueryName) throws NameNotFoundException
+   {
+     // vResultSet holds a single entry, itself a vector of [query name, ResultSet], so index 1 is
+     // the result set. Only a successful execute fills it.
+     if(strQueryName.equals("CENOPE_QRY_PTCC_REL_ESTADOS_POR_TIPO"))
+          return (ResultSet) ((Vector)vResultSet.get(0)).get(1);
+     throw new NameNotFoundException(13, strQueryName);
+   }
+
+   /////////////////////////////////////////////////////////////////////////////////////////////////////
+   //
+   // Query execution
+   //
+   /////////////////////////////////////////////////////////////////////////////////////////////////////
+
+   /**
+    * @semantics This method executes the query specified by the user (this specification consists in fixing the method name and
+    *            the parameters needed to execute it in the gcqs.xml file)
+    * @return                    true if the method was executed
+    * @exception   GcqsQuerySystemException  The exception thrown if an error rises during the method execution
+    */
+   public boolean execute() throws GcqsQuerySystemException
+   {
+    // Forward-only is the result set type used when the caller gives none.
+    return execute(ResultSet.TYPE_FORWARD_ONLY);
+   }
+
+   /**
+    * @semantics This method executes the query specified by the user (this specification consists in fixing the method name and
+    *            the parameters needed to execute it in the gcqs.xml file)
+    *            
+    * @param nBrowseMode          The result set type required to execute the query, e.g. ResultSet.TYPE_FORWARD_ONLY
+    * @return                     true if the method was executed
+    * @exception   GcqsQuerySystemException The exception thrown if an error rises during the method execution
+    */
+   public boolean execute(int  nBrowseMode) throws GcqsQuerySystemException
+   {
+     try
+     {
+       // Uses the method name and arguments given to init.
+       prepare(nBrowseMode);
+       return executeQuerys(); 
+     } catch (GcqsQuerySystemException ex) {
+           throw ex;
+     } catch (SQLException ex) {
+         throw new GcqsQuerySystemException(-1, ex.toString());
+     }
+   }
+
+   /**
+    * @semantics This method executes the query with the given method name and arguments
+    * @param strMethod              The method name
+    * @param vArgumentsParam        The values of the arguments to execute the query.
+    * @return                       true if the method was executed
+    * @exception   GcqsQuerySystemException The exception thrown if an error rises during the method execution
+    */
+   public boolean execute(String strMethod, Vector vArgumentsParam) throws GcqsQuerySystemException
+   {
+      return execute(strMethod, vArgumentsParam,
+                     ResultSet.TYPE_FORWARD_ONLY);
+   }
+
+   /**
+    * @semantics This method executes the query specified by the user (this specification consists in fixing a method name and
+    *            the paremeters needed to execute it)
+    * @param strMethod              The method name
+    * @param vArgumentsParam        The values of the arguments to execute the query.
+    * @param nBrowseMode            The result set type required to execute the query
+    * @return                 true if the method was executed
+    * @exception   GcqsQuerySystemException The exception thrown if an error rises during the method execution
+    */
+   public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode) throws GcqsQuerySystemException
+   {
+     try
+     {
+       // Closes the previous statement and, in pool mode, returns the connection, so prepare
+       // obtains a fresh one.
+       closeStatements();
+
+       prepare(nBrowseMode);
+
+       strMethodName = strMethod;
+       vArguments = vArgumentsParam;
+
+       return executeQuerys();
+    } catch (GcqsQuerySystemException ex) {
+           throw ex;
+    } catch (SQLException ex) {
+           throw new GcqsQuerySystemException(-1, ex.toString());
+    }
+   }
+
+   /**
+    * @semantics This method returns the result set, for each query, if it is
+    *            needed.
+    * @return     The results of all the queries
+    */
+   public Vector getResults()
+   {
+     return vResultSet;
+   }
+
+   /////////////////////////////////////////////////////////////////////////////////////////////////////
+   //
+   // Internal operations
+   //
+   /////////////////////////////////////////////////////////////////////////////////////////////////////
+
+   /**
+    * @semantics This method closes the connections and query statements
+    * @exception   SQLException
+    */
+   public void closeStatements() throws SQLException
+   {
+     // Reset so the message describes only failures from this call.
+     strError = new String();
+
+     boolean bError = false;
+
+     try
+       {
+         if (ps != null)
+           ps.close ();
+       }
+     catch (SQLException excp)
+       {
+       	 strError += "Msg=" + excp.getMessage() + ", Error code=" + excp.getErrorCode() +
+                     ", State=" + excp.getSQLState() + "\r\n";
+         bError = true;
+       }
+
+     // Cleared even when close failed, so a later call never tries to close the same statement
+     // again.
+     ps=null;
+
+     // closeConnections is reached only when the statement closed cleanly. It resets strError, so
+     // the thrown message describes whichever step failed.
+     if (bError || !closeConnections())
+       throw new SQLException(strError);
+   }
+
+   /**
+    * @semantics This method prepares the statement
+    * @param nBrowseMode          The result set type required to execute the query, e.g. ResultSet.TYPE_FORWARD_ONLY
+    * @exception   SQLException
+    */
+   private void prepare(int nBrowseMode) throws SQLException, GcqsQuerySystemException
+   {
+     int nSize = 0;
+
+     nSize=vArguments.size();
+     // Exactly one argument block is required, one per query run by this class.
+     if(nSize!=1)
+        throw new GcqsQuerySystemException(6, "Arguments blocks and number queries do not match");
+
+     if (!openConnections())
+       throw new SQLException(strError);
+
+     // LAN_i18N is replaced below with the user language. The single ? is the permit id bound in
+     // executeQuerys. VAL_ESQUEMAS is 0 when IND_ESQUEMAS_VAL is null or 0, or when the permit's
+     // TRAMITACION equals the configured constant; otherwise it is 1. VAL_HIJOS is 0 unless
+     // B.GENERICO is non-zero. FIN_DESCARGO comes back as the text '1' or '0', not as a number.
+     String sQuery = "SELECT A.ID_ESTADO, " +
+                         "  CENBDT_TRASLATE_TEXT ((SELECT DES_ESTADO FROM CENOPE_PTCC_ESTADOS WHERE ID_ESTADO = A.ID_ESTADO) , 'LAN_i18N') AS DES_ESTADO, " +
+          "  A.IND_USER_VALIDATION, " +
+          "  DECODE(NVL(A.IND_ESQUEMAS_VAL, 0), 0, 0,    DECODE((SELECT COUNT(*) FROM CENBDT_V_OPE_TRAMITACION WHERE CODIGO = B.TRAMITACION    AND CODIGO IN (NVL((SELECT VALOR FROM CENBDT_GLOBAL_CTE WHERE    GLOBAL_CTE = 'OPE_PTCC_cod_tramitacion_sin_val_esquemas_cambio_estado'), 0)) AND ROWNUM = 1), 1, 0, 1)) AS VAL_ESQUEMAS, " +
+          "  NVL(A.IND_TRAMITACION_VAL, 0) AS VAL_TRAMITACION, " +
+          "  NVL(A.IND_MANIOBRAS_VAL, 0) AS VAL_MANIOBRAS, " +
+          "  DECODE(NVL(B.GENERICO,0),0,0,NVL(A.IND_HIJOS_VAL, 0)) AS VAL_HIJOS, " +
+          "  A.ESTADOS_PT_AVISO, " +
+          "  NVL(A.IND_INDISP_VAL, 0) AS VAL_INDISP, " +
+          "  NVL(A.IND_CIERRE_INDISP_VAL, 0) AS VAL_CIERRE_INDISP, " +
+          "  NVL(A.IND_INDISP_ASOC, 0) AS INDISP_ASOC, " +
+          "  NVL(A.IND_LIST_MANIOBRAS, 0) AS VAL_LIST_MANIOBRAS, " +
+          "  A.PERMISOS_PERFIL, " +
+          "  (SELECT EST.IND_FIN_DESC FROM CENOPE_PTCC_ESTADOS EST WHERE EST.ID_ESTADO = A.ID_ESTADO) AS IND_FIN_DESC , " +
+          "  /*Devolver 1 si el PT tiene descargo y ha finalizado su subnivel de fin de descargo, " +
+          "  Si no tiene descargo devuelve 1 directamente*/ " +
+          "  CASE " +
+          "   WHEN B.IND_DESCARGO = 0 THEN '1' " +
+          "   ELSE " +
+          "   CASE " +
+          "   WHEN " +
+          "   EXISTS (SELECT * FROM CENOPE_PTCC_ACC_AISLAMIENTO AC WHERE AC.ID_PERM_TRABAJO = B.ID_PERM_TRABAJO " +
+          "   AND AC.ID_ACC_SUBNIVEL = (select valor from cenbdt_global_cte where global_cte = 'OPE_PTCC_IDS_VALIDA_FIN_DESCARGO') " +
+          "   AND AC.MAN_REALIZ_DESCONS = 1) " +
+          "   THEN '1' " +
+          "   ELSE '0' " +
+          "   END " +
+          "  END " +
+          "  AS FIN_DESCARGO " +
+          "  FROM CENOPE_PTCC_REL_ESTADOS A, CENOPE_PTCC_PERM_TRABAJO B " +
+          "  WHERE A.ID_ESTADO_PADRE = B.ID_ESTADO " +
+          "  AND A.ID_PTCC_TIPO = B.ID_PTCC_TIPO " +
+          "  AND B.ID_PERM_TRABAJO = ?";
+     // The language is placed inside a SQL literal, so its quotes are doubled
+     sQuery = replaceLanguage(sQuery,"LAN_i18N",strLanguageUser.replace("'", "''"));
+     // The language must be substituted before this line, because the SQL text is fixed once
+     // prepared. The statement is read-only and uses the caller's result set type.
+     ps = conndbcenope.prepareStatement(sQuery, nBrowseMode,ResultSet.CONCUR_READ_ONLY);
+
+     // 0 means no row limit.
+     ps.setMaxRows(0);
+   }
+
+    /**
+     * Replaces every non-overlapping occurrence, scanning left to right. For example, ("a X b X",
+     * "X", "ES") gives "a ES b ES". Null arguments throw NullPointerException.
+     */
+    public static String replaceLanguage(String aInput,
+                                       String aOldPattern,
+                                       String aNewPattern)
+  {
+    // An empty pattern would match at every position without advancing, so the input is returned
+    // unchanged.
+    if (aOldPattern.equals(""))
+    {
+      return aInput;
+    }
+
+    StringBuffer result = new StringBuffer();
+
+    int startIdx = 0;
+    int idxOld = 0;
+
+    while ((idxOld = aInput.indexOf(aOldPattern, startIdx)) >= 0)
+    {
+      // everything before the pattern
+      result.append(aInput.substring(startIdx, idxOld));
+      result.append(aNewPattern);
+      // Resumes after the matched pattern, so inserted text is never scanned again even if it
+      // contains the pattern.
+      startIdx = idxOld + aOldPattern.length();
+    }
+
+    result.append(aInput.substring(startIdx));
+
+    return result.toString();
+  }
+   /**
+    * @semantics This method opens the necessary connections
+    * @return    A boolean flag indicating whether the operation succeeded or not.
+    */
+   private boolean openConnections()
+   {
+     boolean bOk = true;
+
+     strError = new String();
+
+     // With a supplied connection the pool is never used. In pool mode an already open connection
+     // is reused.
+     if(!bSetConnection)
+     {
+       try
+       {
+         if (conndbcenope == null)
+            conndbcenope = refPool.getConnection("dbcenope",
+                                                       "CENOPE_MET_PTCC_REL_ESTADOS_POR_TIPO");
+       }
+       catch(Exception excp)
+       {
+         strError += "Msg=" + excp.getMessage() + "\r\n";
+         bOk = false;
+       }
+     }
+
+     return bOk;
+   }
+
+
+   /**
+    * @semantics This method closes the open connections
+    * @return    A boolean flag indicating whether the operation succeeded or not.
+    */
+   private boolean closeConnections()
+   {
+     boolean bOk = true;
+
+     strError =  new String();
+
+     if(!bSetConnection)
+     {
+       try
+       {
+         if (conndbcenope != null)
+            refPool.freeConnection("dbcenope",
+                                         "CENOPE_MET_PTCC_REL_ESTADOS_POR_TIPO",conndbcenope);
+       }
+       catch(Exception excp)
+       {
+         strError += "Msg=" + excp.getMessage() + "\r\n";
+         bOk = false;
+       }
+       // Dropped only in pool mode. A supplied connection stays set for later executions.
+       conndbcenope=null;
+    }
+
+     return bOk;
+   }
+
+  /**
+   * @semantics This method executes the predefined method set by the user.
+   * @return    A boolean flag indicating whether the operation succeeded or not.
+   */
+   private boolean executeQuerys() throws GcqsQuerySystemException
+   {
+     Vector vResultSetQuery, vQueryArgument, vResultSetAux;
+
+     try
+     {
+       //CARGAMOS EL ARGUMENTO Y CAPTURAMOS LA EXCEPTION EN ESTE NIVEL
+       vResultSetAux=new Vector (1);
+       vQueryArgument=(Vector)vArguments.get(0);
+       if(vQueryArgument.size()!=1)
+           throw new GcqsQuerySystemException(1,"Invalid number of arguments");
+       // The argument must be a String. It is parsed as a Double and truncated, so "12.9" binds
+       // 12. A null, non-numeric or non-String value ends as error -2.
+       ps.setLong(1,(new Double((String)vQueryArgument.get(0))).longValue());
+
+         //SE PONE EL NOMBRE DE LA QUERY
+         vResultSetQuery=new Vector(2);
+         // The result set stays open and belongs to ps, so closeStatements closes it too.
+         vResultSetQuery.add(0,"CENOPE_QRY_PTCC_REL_ESTADOS_POR_TIPO");
+
+         //SE EJECUTA LA QUERY Y SE ALMACENA EL RECORDSET
+         vResultSetQuery.add(1,ps.executeQuery());
+
+         //SE INTRODUCE EL RESULTSET DE LAS QUERYS
+         vResultSetAux.add(0,vResultSetQuery);
+
+       //SE INTRODUCE EL RESULTSET DE LAS QUERYS
+       vResultSet=vResultSetAux;
+     }
+     catch (SQLException sqlex)
+     {
+          // vResultSet is replaced only after the query succeeds, so a failure leaves the previous
+          // results in place. SQL errors map to -1 and other unexpected errors to -2.
+          throw new GcqsQuerySystemException(-1, sqlex.toString());
+     }
+     catch (GcqsQuerySystemException ex)
+     {
+          throw ex;
+     }
+     catch (Exception ex)
+     {
+          throw new GcqsQuerySystemException(-2, ex.toString());
+     }
+     return true;
+   }
+}

@@ -1,0 +1,185 @@
+package com.cydenex.ocen.operacion.qs;
+
+import isf.db.Pool;
+import isf.domain.gcqs.IExecutorMethod;
+import isf.domain.gcqs.NameNotFoundException;
+import isf.util.GcqsQuerySystemException;
+
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.util.Vector;
+
+/**
+ * Lists mail types for a PRIVADO flag, keeping only types tied to a given element or its
+ * ancestors. It expects one block of two strings.
+ */
+public class CENOPE_MET_RELA_CORREO_TIPO implements IExecutorMethod {
+
+	private String		strError 						= null;
+	private String		strMethodName 					= null;
+	private Vector		vArguments 						= null;
+	private Vector		vResultSet 						= null;
+	private boolean		bSetConnection					= false;
+	private PreparedStatement		ps0					= null;
+	private Pool		refPool							= Pool.getInstance();
+	private Connection	conndbcenope					= null;
+
+	public void init(String strMethod, Vector vArgumentValues, long lUserId, String strUserName,
+			long lProfileId, String strLanguage, String strCountry) {
+		strMethodName = strMethod;
+		vArguments = vArgumentValues;
+	} // init
+
+	public void setConnection(Connection conn) {
+		if (conn != null) {
+			// A null connection is ignored. Any pooled connection is released first. After that
+			// this object never takes or frees a pooled connection again.
+			closeConnections();
+			conndbcenope = conn;
+			bSetConnection = true;
+		} // if
+	} // setConnection
+
+	public Vector getMaxNumberOfRecords() {
+		Vector vMaxNumberOfRecords = new Vector(1);
+		vMaxNumberOfRecords.add(0, new Integer(0));
+		return vMaxNumberOfRecords;
+	} // getMaxNumberOfRecords
+
+	public ResultSet getResultSet(String strQueryName) throws NameNotFoundException {
+		// Valid only after a successful execute. Results are stored as [[query name, ResultSet]].
+		if (strQueryName.equals("CENOPE_QRY_RELA_CORREO_TIPO")) return (ResultSet)(((Vector)vResultSet.get(0)).get(1));
+		else throw new NameNotFoundException(13, strQueryName);
+	} // getResultSet
+
+	public boolean execute() throws GcqsQuerySystemException {
+		return execute(ResultSet.TYPE_FORWARD_ONLY);
+	} // execute
+
+	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
+		try {
+			prepare(nBrowseMode);
+			return executeQuerys();
+		} catch (GcqsQuerySystemException ex) {
+			throw ex;
+		} catch (SQLException ex) {
+			throw new GcqsQuerySystemException(-1, ex.toString());
+		} // try
+	} // execute
+
+	public boolean execute(String strMethod, Vector vArgumentsParam) throws GcqsQuerySystemException {
+		return execute(strMethod, vArgumentsParam, ResultSet.TYPE_FORWARD_ONLY);
+	} // execute
+
+	public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode) throws GcqsQuerySystemException {
+		try {
+			// Closing the statement also closes the ResultSet returned by the previous run.
+			closeStatements();
+			prepare(nBrowseMode);
+			strMethodName = strMethod;
+			vArguments = vArgumentsParam;
+			return executeQuerys();
+		} catch (GcqsQuerySystemException ex) {
+			throw ex;
+		} catch (SQLException ex) {
+			throw new GcqsQuerySystemException(-1, ex.toString());
+		} // try
+	} // execute
+
+	public Vector getResults() {
+		return vResultSet;
+	} // getResults
+
+	public void closeStatements() throws SQLException {
+		strError = new String();
+		boolean bError = false;
+		try {
+			if (ps0 != null) ps0.close();
+		} catch(SQLException sqlex) {
+			strError += "Msg=" + sqlex.getMessage() + ", Error code=" + sqlex.getErrorCode() + ", State=" + sqlex.getSQLState() + "\r\n";
+			bError = true;
+		} // try
+			ps0 = null;
+		// Short-circuit: if the statement close failed, the connection is not released and the
+		// statement message is thrown.
+		if ((!bError) && closeConnections()) {
+			return;
+		} else throw new SQLException(strError);
+	} // closeStatements
+
+	private void prepare(int nBrowseMode) throws SQLException, GcqsQuerySystemException {
+		if (vArguments.size() != 1) throw new GcqsQuerySystemException(6, "Arguments blocks and number queries do not match");
+        if (!openConnections()) throw new SQLException(strError);
+        // Oracle hierarchical query. It starts at the element whose ID_SECUENCIAL_ELEMENTOS equals
+        // NODO and climbs through COD_FUNCIONAL_PADRE. A row is kept when the element in argument
+        // 1 is that start element or one of its ancestors.
+        ps0 = conndbcenope.prepareStatement("SELECT ID_CORREO_TIPO, DESCRIPCION FROM CENBDT_CORREO_TIPO "
+        		+ "  WHERE   "
+        		+ "PRIVADO = ? AND   "
+                + "EXISTS (   "
+                + "\tSELECT 1 FROM CENBDE_ELEMENTOS WHERE ID_SECUENCIAL_ELEMENTOS = ?   "
+                + "\tCONNECT BY PRIOR COD_FUNCIONAL_PADRE = COD_FUNCIONAL   "
+                + "\tSTART WITH ID_SECUENCIAL_ELEMENTOS = NODO   "
+                + "\t)", nBrowseMode, ResultSet.CONCUR_READ_ONLY);
+        ps0.setMaxRows(0);
+	} // prepare
+
+	private boolean openConnections() {
+		boolean	bOk  = true;
+		strError = new String();
+		if (!bSetConnection) {
+			try {
+				if (conndbcenope == null) conndbcenope = refPool.getConnection("dbcenope", "CENOPE_MET_RELA_CORREO_TIPO");
+			} catch (Exception excp) {
+				strError += "Msg=" + excp.getMessage() + "\r\n";
+				bOk = false;
+			} // try
+		} // if
+		return bOk;
+	} // openConnections
+
+	private boolean closeConnections() {
+		boolean	bOk = true;
+		strError = new String();
+		if (!bSetConnection) {
+			try {
+				// A connection given through setConnection is never returned to the pool here.
+				if (conndbcenope != null) refPool.freeConnection("dbcenope", "CENOPE_MET_RELA_CORREO_TIPO", conndbcenope);
+			} catch (Exception excp) {
+				strError += "Msg=" + excp.getMessage() + "\r\n";
+				bOk = false;
+			} // try
+			conndbcenope = null;
+		} // if
+		return bOk;
+	} // closeConnections
+
+	private boolean executeQuerys() throws GcqsQuerySystemException {
+		try {
+			Vector vResultSetAux       = new Vector(1);
+			Vector vQueryArgument      = (Vector)vArguments.get(0);
+			// Exactly two arguments are required. Any other count fails with code 1 before
+			// anything is bound.
+			if (vQueryArgument.size() != 2) throw new GcqsQuerySystemException(1, "Invalid number of arguments");
+			ps0.setString(1, (String)vQueryArgument.get(0));
+            // The element id passes through Double, so "12.0" and "12.7" both bind 12. A null or
+            // non-numeric string fails with code -2.
+            ps0.setLong(2, new Double((String)vQueryArgument.get(1)).longValue());
+			Vector vResultSetQuery     = new Vector(2);
+			vResultSetQuery.add(0, "CENOPE_QRY_RELA_CORREO_TIPO");
+			vResultSetQuery.add(1, ps0.executeQuery());
+			vResultSetAux.add(0, vResultSetQuery);
+			vResultSet = vResultSetAux;
+		} catch (SQLException sqlex) {
+			throw new GcqsQuerySystemException(-1, sqlex.toString());
+		} catch (GcqsQuerySystemException ex) {
+			throw ex;
+		} catch (Exception ex) {
+			throw new GcqsQuerySystemException(-2, ex.toString());
+		} // try
+		return true;		
+	} // executeQuerys
+
+}

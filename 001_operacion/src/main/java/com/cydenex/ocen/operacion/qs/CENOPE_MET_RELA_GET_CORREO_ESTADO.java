@@ -1,0 +1,227 @@
+package com.cydenex.ocen.operacion.qs;
+
+import isf.db.Pool;
+import isf.domain.gcqs.IExecutorMethod;
+import isf.domain.gcqs.NameNotFoundException;
+import isf.util.GcqsQuerySystemException;
+
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.util.Vector;
+
+public class CENOPE_MET_RELA_GET_CORREO_ESTADO implements IExecutorMethod {
+  private String strError = null;
+  private String strMethodName = null;
+  private Vector vArguments = null;
+  private Vector vResultSet = null;
+  private boolean bSetConnection = false;
+  private String strLanguageUser = null;
+  private PreparedStatement statement = null;
+  private Pool refPool = Pool.getInstance();
+  private Connection conndbcenope = null;
+
+  public void init(String strMethod, Vector vArgumentValues, long lUserId,
+      String strUserName, long lProfileId, String strLanguage, String strCountry) {
+    this.strMethodName = strMethod;
+    this.strLanguageUser = strLanguage.toUpperCase();
+    this.vArguments = vArgumentValues;
+  }
+
+  public void setConnection(Connection conn) {
+    if (conn != null) {
+      closeConnections();
+      // Any pooled connection is returned before the caller's is adopted. After that, open and
+      // close never acquire or free it. A null argument is ignored.
+      conndbcenope = conn;
+      bSetConnection = true;
+    }
+  }
+
+  public Vector getMaxNumberOfRecords() {
+    Vector vMaxNumberOfRecords = new Vector(1);
+    vMaxNumberOfRecords.add(0, new Integer(0));
+
+    return vMaxNumberOfRecords;
+  }
+
+  public ResultSet getResultSet(String strQueryName) throws NameNotFoundException {
+    if (strQueryName.equals("CENOPE_QRY_RELA_GET_CORREO_ESTADO"))
+      return (ResultSet) ((Vector)this.vResultSet.get(0)).get(1);
+    throw new NameNotFoundException(13L, strQueryName);
+  }
+
+  public boolean execute() throws GcqsQuerySystemException {
+    return execute(1003);
+  }
+
+  public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
+    try {
+      prepare(nBrowseMode);
+
+      return executeQuerys();
+    } catch (GcqsQuerySystemException ex) {
+        throw ex;
+    } catch (SQLException ex) {
+        throw new GcqsQuerySystemException(-1L, ex.toString());
+    }
+  }
+
+  public boolean execute(String strMethod, Vector vArgumentsParam) throws GcqsQuerySystemException {
+    return execute(strMethod, vArgumentsParam, 1003);
+  }
+
+  public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode)
+  throws GcqsQuerySystemException {
+    try {
+      // Releases the previous statement and pooled connection so that prepare starts from a fresh
+      // connection.
+      closeStatements();
+      prepare(nBrowseMode);
+
+      this.strMethodName = strMethod;
+      this.vArguments = vArgumentsParam;
+
+      return executeQuerys();
+    } catch (GcqsQuerySystemException ex) {
+        throw ex;
+    } catch (SQLException ex) {
+        throw new GcqsQuerySystemException(-1L, ex.toString());
+    }
+
+  }
+
+  public Vector getResults() {
+    return this.vResultSet;
+  }
+
+  public void closeStatements() throws SQLException {
+    this.strError = new String();
+    boolean bError = false;
+    
+    try {
+      if (statement != null) statement.close();
+    } catch (SQLException sqlex) {
+      this.strError += ("Msg=" + sqlex.getMessage() + ", Error code=" + sqlex.getErrorCode() + ", State=" + sqlex.getSQLState() + "\r\n");
+      bError = true;
+    }
+    
+    statement = null; 
+    
+    // If the statement fails to close, the pooled connection is not released and the collected
+    // message is thrown.
+    if (!bError && closeConnections()) return;
+    throw new SQLException(this.strError);
+  }
+
+  private void prepare(int nBrowseMode) throws SQLException, GcqsQuerySystemException {
+
+    // Exactly one argument block is accepted, one per query.
+    if (this.vArguments.size() != 1) {
+        throw new GcqsQuerySystemException(6L, "Arguments blocks and number queries do not match");
+    }
+    if (!openConnections()) {
+        throw new SQLException(this.strError);
+    }
+
+    String query = "SELECT ASUNTO,    CUERPO,    DEST.DIRECCION_CORREO AS EMAIL,    NVL(SEND_SOLIC,0) as SEND_SOLIC    FROM CENOPE_RELA_CONF_APUNT_ESTADOS CONF,    CENBDT_CORREO_GRUPOS_DET GRUPO,    CENBDT_CORREO_ELECTRONICO DEST    WHERE GRUPO.ID_CORREO_GRUPO = CONF.CONCEPTO_CORREO    AND GRUPO.ID_CORREO_ELECTRONICO = DEST.ID_CORREO_ELECTRONICO    AND CONF.ID_RELA_EV_ACT = ?    AND CONF.ID_APUNTES_ESTADOS = ?";
+
+    query = replaceLanguage(query, "LAN_i18N", this.strLanguageUser);
+
+    // 1003 and 1007 are the JDBC values of ResultSet.TYPE_FORWARD_ONLY and CONCUR_READ_ONLY. Only
+    // the scroll type comes from the caller.
+    statement = conndbcenope.prepareStatement(query, nBrowseMode, 1007);
+    statement.setMaxRows(0);
+
+  }
+
+  public static String replaceLanguage(String aInput, String aOldPattern, String aNewPattern) {
+    // An empty pattern would match at every index without advancing startIdx, so the input is
+    // returned unchanged instead of looping.
+    if (aOldPattern.equals("")) {
+      return aInput;
+    }
+    StringBuffer result = new StringBuffer();
+    
+    int startIdx = 0;
+    int idxOld = 0;
+    // Replaces every non-overlapping match from left to right, so "x LAN_i18N y" with "ES" gives
+    // "x ES y". This query has no placeholder and passes through unchanged.
+    while ((idxOld = aInput.indexOf(aOldPattern, startIdx)) >= 0) {
+      result.append(aInput.substring(startIdx, idxOld));
+      result.append(aNewPattern);
+      startIdx = idxOld + aOldPattern.length();
+    }
+    result.append(aInput.substring(startIdx));
+    return result.toString();
+  }
+
+  private boolean openConnections() {
+    boolean bOk = true;
+    this.strError = new String();
+
+    if (!bSetConnection) {
+      try {
+        if (conndbcenope == null)
+            conndbcenope = refPool.getConnection("dbcenope", "CENOPE_MET_RELA_GET_CORREO_ESTADO");
+      } catch (Exception excp) {
+        this.strError += ("Msg=" + excp.getMessage() + "\r\n");
+        bOk = false;
+      }
+    }
+
+    return bOk;
+  }
+
+  private boolean closeConnections() {
+    boolean bOk = true;
+    this.strError = new String();
+
+    if (!bSetConnection) {
+      try {
+        if (conndbcenope != null)
+            refPool.freeConnection("dbcenope", "CENOPE_MET_RELA_GET_CORREO_ESTADO", conndbcenope);
+      } catch (Exception excp) {
+        this.strError += ("Msg=" + excp.getMessage() + "\r\n");
+        bOk = false;
+      }
+      // Cleared even when freeing fails, so the next open fetches a new connection.
+      conndbcenope = null;
+    }
+
+    return bOk;
+  }
+
+  private boolean executeQuerys() throws GcqsQuerySystemException {
+    try {
+      Vector vResultSetAux = new Vector(1);
+      Vector vQueryArgument = (Vector) this.vArguments.get(0);
+
+      if (vQueryArgument.size() != 2)
+      {
+          throw new GcqsQuerySystemException(1L, "Invalid number of arguments");
+      }
+      // Each argument is a numeric string parsed as a double and truncated, so "12.9" binds 12.
+      // Non-numeric or non-String input ends as error -2. Argument 0 binds CONF.ID_RELA_EV_ACT and
+      // argument 1 binds CONF.ID_APUNTES_ESTADOS.
+      this.statement.setLong(1, new Double((String)vQueryArgument.get(0)).longValue());
+      this.statement.setLong(2, new Double((String)vQueryArgument.get(1)).longValue());
+
+      Vector vResultSetQuery = new Vector(2);
+      vResultSetQuery.add(0, "CENOPE_QRY_RELA_GET_CORREO_ESTADO");
+      vResultSetQuery.add(1, this.statement.executeQuery());
+      vResultSetAux.add(0, vResultSetQuery);
+
+      this.vResultSet = vResultSetAux;
+
+      return true;
+    } catch (SQLException sqlex) {
+        throw new GcqsQuerySystemException(-1L, sqlex.toString());
+    } catch (GcqsQuerySystemException ex) {
+        throw ex;
+    } catch (Exception ex) {
+        throw new GcqsQuerySystemException(-2L, ex.toString());
+    }
+  }
+}

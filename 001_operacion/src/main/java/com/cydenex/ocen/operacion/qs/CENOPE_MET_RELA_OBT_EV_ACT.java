@@ -1,0 +1,308 @@
+package com.cydenex.ocen.operacion.qs;
+
+import isf.db.Pool;
+import isf.domain.gcqs.IExecutorMethod;
+import isf.domain.gcqs.NameNotFoundException;
+import isf.util.GcqsQuerySystemException;
+
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.util.Vector;
+
+/**
+ * Runs one COUNT(*) query over CENOPE_RELA_EV_ACT, filtered by COD_TIPO_APUNTE, DES_NOMBRE_EV_ACT
+ * and COD_NODO_ASOCIADO. The result is kept as a one-element Vector whose entry is [query name,
+ * ResultSet].
+ */
+public class CENOPE_MET_RELA_OBT_EV_ACT implements IExecutorMethod {
+
+    //Variable for store errors and exceptions
+    private String strError = null;
+
+    //Query method name
+    private String strMethodName = null;
+
+    //Request arguments
+    private Vector vArguments = null;
+
+    //Vector for store results
+    private Vector vResultSet = null;
+
+    //Private Bolean for set connection
+    private boolean bSetConnection = false;
+
+    private PreparedStatement statement = null;
+
+    //Instance of the Pool
+    private Pool refPool = Pool.getInstance();
+
+    //Reference to connection
+    private Connection conndbcenope = null;
+
+    /** This method is for init the method with the arguments
+       @param strMethod - this the name of query method
+       @param vArgumentValues - this represents the query method values related to query arguments
+       @param lUserId - this represents an user identifier
+       @param strUserName - this represents an user name
+       @param lProfileId - this represents an profile identifier
+       @param strLanguage - this represents an language (es, en, fr, etc)
+       @param strCountry - this represents an location (CO, US, BE, etc)
+     */
+    public void init(String strMethod, Vector vArgumentValues, long lUserId, String strUserName, long lProfileId, String strLanguage, String strCountry) {
+        strMethodName = strMethod;
+        vArguments = vArgumentValues;
+    }
+
+    /** This method sets the connection used by the method
+
+       @param conn - this represent the connection used by the method
+     */
+    public void setConnection(Connection conn) {
+        // A null connection is ignored. Any pooled connection is returned first. Afterwards
+        // bSetConnection keeps openConnections and closeConnections away from the pool, and
+        // closing the supplied connection is up to the caller.
+        if (conn != null) {
+            this.closeConnections();
+            this.conndbcenope = conn;
+            bSetConnection = true;
+        }
+    }
+
+    /** This method is for get the maximun number of records per query in the method
+       @return Vector - this contains the maximun number of records per query in the method
+     */
+    public Vector getMaxNumberOfRecords() {
+        Vector vMaxNumberOfRecords = new Vector(1);
+        // The 0 matches setMaxRows(0), which in JDBC means no row limit.
+        vMaxNumberOfRecords.add(0, new Integer(0)); //Query CENOPE_QRY_RELA_OBT_EV_ACT=0 records
+        return vMaxNumberOfRecords;
+    }
+
+    /** This method tries to get the result set based on the query method name
+       @param strQueryName - this represent the name of the query
+       @return ResultSet - this contain the result set per query in the method
+     */
+    public ResultSet getResultSet(String strQueryName) throws NameNotFoundException {
+        if (strQueryName.equals("CENOPE_QRY_RELA_OBT_EV_ACT")) {
+            // Valid only after a successful execute, because vResultSet is null until then. Index
+            // 1 of the entry holds the ResultSet.
+            return (ResultSet) ( (Vector) vResultSet.get(0)).get(1);
+        } else {
+            throw new NameNotFoundException(13L, strQueryName);
+        }
+    }
+
+    /** This method executes the querys from this method
+      @return boolean - True if the operation is completed successfully
+      @throw GcqsQuerySystemException
+    */
+    public boolean execute() throws GcqsQuerySystemException {
+        return execute(ResultSet.TYPE_FORWARD_ONLY);
+    }
+
+    /** This method executes the querys from this method
+       @param int nBrowseMode- this represent how the result is got
+       @return boolean - True if the operation is completed successfully
+    */
+    public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
+        try {
+            //Prepare Querys ans open connections
+            this.prepare(nBrowseMode);
+
+            //Execute the querys from this method
+            return this.executeQuerys();
+        } catch (GcqsQuerySystemException ex) {
+            throw ex;
+        } catch (java.sql.SQLException ex) {
+            throw new GcqsQuerySystemException(-1L, ex.toString());
+        }
+    }
+
+    /** This method init the method with the arguments and executes the querys from this method
+       @param strMethod - this the name of query method
+       @param vArgumentsParam - this represents the query arguments values
+       @return boolean - True if the operation is completed successfully
+    */
+    public boolean execute(String strMethod, Vector vArgumentsParam) throws GcqsQuerySystemException {
+        return execute(strMethod, vArgumentsParam, ResultSet.TYPE_FORWARD_ONLY);
+    }
+
+    /** This method init the method with the arguments and executes the querys from this method
+       @param strMethod - this the name of query method
+       @param vArgumentsParam - this represents the query arguments values
+       @param int nBrowseMode- this represent how the result is got
+       @return boolean - True if the operation is completed successfully
+    */
+    public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode) throws GcqsQuerySystemException {
+        // closeStatements runs before the new arguments are stored. It closes the previous
+        // statement and, under JDBC, its ResultSet, and it returns a pooled connection so prepare
+        // draws a fresh one.
+        try {
+            //Init method
+            this.closeStatements();
+            this.strMethodName = strMethod;
+            this.vArguments = vArgumentsParam;
+            this.prepare(nBrowseMode);
+            return this.executeQuerys();
+        } catch (GcqsQuerySystemException ex) {
+            throw ex;
+        } catch (java.sql.SQLException ex) {
+            throw new GcqsQuerySystemException(-1L, ex.toString());
+        }
+    }
+
+    /** This method get all results from the query method
+       @return Vector - the result sets of the querys with their names
+     */
+    public Vector getResults() {
+        return this.vResultSet;
+    }
+
+    /**This method closes all connections and statements
+     * @return no return value
+     * @exception SQLException
+     */
+    public void closeStatements() throws SQLException {
+        strError = new String();
+
+        boolean bError = false;
+
+        try {
+            if (statement != null) {
+                statement.close();
+            }
+
+        } catch (SQLException sqlex) {
+            strError += "Msg=" + sqlex.getMessage() + ", Error code=" + sqlex.getErrorCode() +
+                    ", State=" + sqlex.getSQLState() + "\r\n";
+            bError = true;
+        }
+        // Cleared even when close failed, so the statement is never closed twice.
+        statement = null;
+
+        if (bError || !closeConnections()) {
+            throw new SQLException(strError);
+        }
+    }
+
+    /**This method prepares the querys from this method
+     * @param int nBrowseMode - represent whether go back or advance in the result querys
+     * @return no return value
+     * @exception SQLException
+     */
+    private void prepare(int nBrowseMode) throws SQLException, GcqsQuerySystemException {
+        //Validate if the number of argument array is equal to the number of querys in the method
+        if (vArguments.size() != 1) {
+            // One argument block is required because this method runs one query. Code 6 reports a
+            // mismatch.
+            throw new GcqsQuerySystemException(6L, "Arguments blocks and number queries do not match");
+        }
+
+        if (!this.openConnections()) {
+            throw new SQLException(strError);
+        }
+
+        //Query
+        statement =
+                conndbcenope.prepareStatement("SELECT COUNT(*)  AS COUNT         " +
+                                              "FROM CENOPE_RELA_EV_ACT           " +
+                                              "WHERE COD_TIPO_APUNTE = ?            " +
+                                              "AND DES_NOMBRE_EV_ACT = ?             " +
+                                              "AND COD_NODO_ASOCIADO = ?",
+                                              nBrowseMode, ResultSet.CONCUR_READ_ONLY);
+
+        //Get all records
+        statement.setMaxRows(0);
+    }
+
+    /**This method gets the connections from connection's pool
+     * @return boolean - true if correct connection is got
+     */
+    private boolean openConnections() {
+        boolean bOk = true;
+        strError = new String();
+        if (!bSetConnection) {
+            try {
+                // An existing connection is reused, so repeated prepare calls hold at most one
+                // pooled connection.
+                if (conndbcenope == null) {
+                    conndbcenope = refPool.getConnection("dbcenope", "CENOPE_MET_RELA_OBT_EV_ACT");
+                }
+            } catch (Exception excp) {
+                strError += "Msg=" + excp.getMessage() + "\r\n";
+                bOk = false;
+            }
+        }
+        return bOk;
+    }
+
+    /**This method frees all connection's pool
+     * @return boolean - true if the connection is freed correctly
+     */
+    private boolean closeConnections() {
+        boolean bOk = true;
+        strError = new String();
+        if (!bSetConnection) {
+            try {
+                if (conndbcenope != null) {
+                    refPool.freeConnection("dbcenope", "CENOPE_MET_RELA_OBT_EV_ACT", conndbcenope);
+                }
+            } catch (Exception excp) {
+                strError += "Msg=" + excp.getMessage() + "\r\n";
+                bOk = false;
+            }
+            // Cleared even when freeing failed, so the next open asks the pool for a new
+            // connection.
+            conndbcenope = null;
+        }
+        return bOk;
+    }
+
+    /**This method executes the querys from this method
+     * @return boolean - return true if the process is correct
+     * @exception GcqsQuerySystemException
+     */
+    private boolean executeQuerys() throws GcqsQuerySystemException {
+        try {
+            Vector vResultSetAux = new Vector(1); //Vector with the querys result sets (size= number of querys in the method)
+            Vector vQueryArgument; //Vector with the query arguments
+            Vector vResultSetQuery; //Vector with the result set and the query name
+
+            //Get arguments
+            vQueryArgument = (Vector) vArguments.get(0);
+            // Code 1 means the block does not hold exactly three values.
+            if (vQueryArgument.size() != 3) {
+                throw new GcqsQuerySystemException(1L, "Invalid number of arguments");
+            }
+
+            // The three values are bound in order to COD_TIPO_APUNTE, DES_NOMBRE_EV_ACT and
+            // COD_NODO_ASOCIADO. Each must be a String, or the cast fails and ends as code -2.
+            statement.setString(1, (String) vQueryArgument.get(0));
+            statement.setString(2, (String) vQueryArgument.get(1));
+            statement.setString(3, (String) vQueryArgument.get(2));
+            //Get Result and Add to VResultSet
+            vResultSetQuery = new Vector(2);
+            //Add the query name to get its result set later
+            vResultSetQuery.add(0, "CENOPE_QRY_RELA_OBT_EV_ACT");
+            // COUNT(*) with no GROUP BY always returns exactly one row, in the column COUNT. When
+            // nothing matches, that row holds 0 rather than the result being empty.
+            vResultSetQuery.add(1, statement.executeQuery());
+            vResultSetAux.add(0, vResultSetQuery);
+
+            //Add the set of result set
+            vResultSet = vResultSetAux;
+
+            return true;
+        } catch (java.sql.SQLException sqlex) {
+            // Codes: -1 for database errors, the original code for GcqsQuerySystemException, and
+            // -2 for anything else.
+            throw new GcqsQuerySystemException(-1L, sqlex.toString());
+        } catch (GcqsQuerySystemException ex) {
+            throw ex;
+        } catch (Exception ex) {
+            throw new GcqsQuerySystemException(-2L, ex.toString());
+        }
+    }
+}

@@ -1,0 +1,288 @@
+package com.cydenex.ocen.operacion.qs;
+
+import isf.db.Pool;
+import isf.domain.gcqs.IExecutorMethod;
+import isf.domain.gcqs.NameNotFoundException;
+import isf.util.GcqsQuerySystemException;
+
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.util.Vector;
+
+/**
+ * Lists CODIGO/DESCRIPCION pairs from a query with no parameters. It expects one argument block,
+ * and that block must be empty.
+ */
+public class CENOPE_MET_RELA_PERSONAS_BY_NODO implements IExecutorMethod
+{
+	private String strError				= null;
+	private String strMethodName		= null;
+	private Vector vArguments			= null;
+	private Vector vResultSet			= null;
+	private boolean bSetConnection		= false;
+	private String strLanguageUser		= null;
+
+	private PreparedStatement ps		= null;
+
+	private Pool refPool				= Pool.getInstance();
+	private Connection conndbcenope		= null;
+
+	public void init(String strMethod, Vector vArgumentValues,	
+						long lUserId, String strUserName, long lProfileId, String strLanguage, String strCountry)
+	{
+			strMethodName = strMethod;
+			// The language is upper-cased for replaceLanguage. A null language throws here even
+			// though this query has no placeholder.
+			strLanguageUser = strLanguage.toUpperCase();
+			vArguments = vArgumentValues;
+	}
+
+	public void setConnection(Connection conn)
+	{
+		if (conn !=null)
+		{
+			// Any pooled connection is released first. After a caller's connection is set, the
+			// pool is no longer used, so the caller owns and closes that connection.
+			closeConnections();
+			conndbcenope = conn;
+			bSetConnection = true;
+		}	
+	}
+
+	public Vector getMaxNumberOfRecords()
+	{
+		// The method will retrieve unlimited number of records,
+		// the developer should modify the code returned for restrict
+		// the number of records to return.
+		Vector vMaxNumberOfRecords = new Vector(1);
+		// 0 means no row limit, which matches setMaxRows(0) in prepare.
+		vMaxNumberOfRecords.add(0, new Integer(0));
+		return vMaxNumberOfRecords;
+	}
+
+	public ResultSet getResultSet(String strQueryName) throws NameNotFoundException
+	{
+		if (strQueryName.equals("CENOPE_QRY_RELA_PERSONAS_BY_NODO"))
+			return (ResultSet) ((Vector) vResultSet.get(0)).get(1);
+		else
+			throw new NameNotFoundException(13, strQueryName);
+	}
+
+	public boolean execute() throws GcqsQuerySystemException
+	{
+		return execute(ResultSet.TYPE_FORWARD_ONLY);
+	}
+
+	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException
+	{
+		try
+		{
+			prepare(nBrowseMode);
+			return executeQuerys();
+		}
+		catch (GcqsQuerySystemException ex)
+		{
+			throw ex;
+		}
+		catch (SQLException ex)
+		{
+			throw new GcqsQuerySystemException(-1, ex.toString());
+		}
+	}
+
+	public boolean execute(String strMethod, Vector vArgumentsParam) throws GcqsQuerySystemException
+	{
+		return execute(strMethod, vArgumentsParam, ResultSet.TYPE_FORWARD_ONLY);
+	}
+
+	public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode) throws GcqsQuerySystemException
+	{
+		try
+		{
+			// The previous statement and pooled connection are released before a new statement is
+			// prepared, so repeated calls do not pile them up.
+			closeStatements();
+			prepare(nBrowseMode);
+			strMethodName = strMethod;
+			vArguments = vArgumentsParam;
+			return executeQuerys();
+		}
+		catch (GcqsQuerySystemException ex)
+		{
+			throw ex;
+		}
+		catch (SQLException ex)
+		{
+			throw new GcqsQuerySystemException(-1, ex.toString());
+		}
+	}
+
+	public Vector getResults()
+	{
+		return vResultSet;
+	}
+
+	public void closeStatements() throws SQLException
+	{
+		strError = new String();
+		boolean bError = false;
+
+		try { if (ps != null) ps.close(); }
+		catch(SQLException sqlex)
+		{
+			strError += "Msg="+sqlex.getMessage()+", Error code="+sqlex.getErrorCode()+", State=" + sqlex.getSQLState() + "\r\n";
+			bError = true;
+		}
+
+		ps = null;
+
+		if (bError || !closeConnections()) throw new SQLException(strError);
+	}
+
+	
+	private void prepare(int nBrowseMode) throws SQLException, GcqsQuerySystemException
+	{
+		// There must be one argument block per query, and this class has one query.
+		if (vArguments.size() != 1)
+		{
+			throw new GcqsQuerySystemException(6, "Arguments blocks and number queries do not match");
+		}
+
+		if (!openConnections()) throw new SQLException(strError);
+		
+		// Keeps only users whose element's COD_FUNCIONAL is the VALOR of a global constant whose
+		// name starts with OPE_RELA_NODO_PERSONAS, and only rows with BORRADO = 0. Results are
+		// sorted by name.
+		String sQuery = "SELECT ID_USER_EXT AS CODIGO, NOMBRE AS DESCRIPCION  FROM CENOPE_PTCC_USUARIOS_EXT ,  ( SELECT  ID_SECUENCIAL_ELEMENTOS  FROM CENBDE_ELEMENTOS   WHERE COD_FUNCIONAL IN (SELECT VALOR FROM CENBDT_GLOBAL_CTE WHERE   GLOBAL_CTE LIKE 'OPE_RELA_NODO_PERSONAS%')) ELEMENTOS  WHERE CENOPE_PTCC_USUARIOS_EXT.ID_SECUENCIAL_ELEMENTOS  = ELEMENTOS.ID_SECUENCIAL_ELEMENTOS  AND BORRADO = 0    ORDER BY DESCRIPCION";
+		// The query contains no LAN_i18N, so this returns the text unchanged.
+		sQuery = replaceLanguage(sQuery,"LAN_i18N",strLanguageUser);
+		ps = conndbcenope.prepareStatement(sQuery, nBrowseMode, ResultSet.CONCUR_READ_ONLY);
+		
+		// Initialize the max number records to retrieve
+		ps.setMaxRows(0);
+	}
+	
+			/**
+			 * Replaces every non-overlapping occurrence from left to right. Example: ("a X b X",
+			 * "X", "ES") gives "a ES b ES".
+			 */
+			public static String replaceLanguage( String aInput, String aOldPattern, String aNewPattern)
+		{
+			// An empty pattern would match at the same index forever, so the input is returned
+			// unchanged.
+			if ( aOldPattern.equals("") )
+			{ 
+				return aInput;
+			}
+			
+			StringBuffer result = new StringBuffer();
+			int startIdx = 0;
+			int idxOld = 0;
+			while ( (idxOld = aInput.indexOf(aOldPattern,  startIdx)) >= 0 ) 
+			{
+				result.append( aInput.substring( startIdx, idxOld ) );
+				result.append( aNewPattern );
+				startIdx = idxOld + aOldPattern.length();
+			}
+			result.append( aInput.substring(startIdx) );
+			return result.toString();
+		}
+	
+	private boolean openConnections()
+	{
+		boolean		bOk   = true;
+
+		strError = new String(); 
+		if (! bSetConnection)
+		{
+			try
+			{
+				// A pooled connection is fetched once and reused until closeConnections releases
+				// it.
+				if (conndbcenope == null)
+				{
+					conndbcenope = refPool.getConnection("dbcenope", "CENOPE_MET_RELA_PERSONAS_BY_NODO");
+				}
+			}
+			catch (Exception excp)
+			{
+				strError += "Msg=" + excp.getMessage() + "\r\n";
+				bOk = false;
+			}
+		}
+
+
+		return bOk;
+	}
+	
+	private boolean closeConnections()
+	{
+		boolean bOk = true;
+	
+		strError = new String();
+		if (! bSetConnection)
+		{
+			try
+			{
+				if (conndbcenope != null)
+				{
+				
+					refPool.freeConnection("dbcenope", "CENOPE_MET_RELA_PERSONAS_BY_NODO", conndbcenope);
+				}
+			}
+			catch (Exception excp)
+			{
+				strError += "Msg=" + excp.getMessage() + "\r\n";
+				bOk = false;
+			}
+			// The reference is dropped even when release fails, so the next open asks the pool
+			// again.
+			conndbcenope = null;
+		}
+	
+		return bOk;
+	}
+
+	private boolean executeQuerys() throws GcqsQuerySystemException
+	{
+		try
+		{
+			Vector vResultSetAux = new Vector(1);
+			Vector vQueryArgument = null;
+			Vector vResultSetQuery = null;
+
+			int nNumQueryArguments = 0;
+
+			//Begin ARGUMENTS_PROCESS#1
+				vQueryArgument = (Vector) vArguments.get(0);
+	  		nNumQueryArguments = vQueryArgument.size();
+				// The SQL has no placeholders, so a block with any value in it is rejected with
+				// code 1.
+				if (nNumQueryArguments != 0) throw new GcqsQuerySystemException(1, "Invalid number of arguments");
+			//End ARGUMENTS_PROCESS#1
+								
+			vResultSetQuery = new Vector(2);
+			vResultSetQuery.add(0, "CENOPE_QRY_RELA_PERSONAS_BY_NODO");
+			// The result set is left open. getResultSet reads it from index 1 of the first entry.
+			vResultSetQuery.add(1, ps.executeQuery());
+			vResultSetAux.add(0, vResultSetQuery);
+			vResultSet = vResultSetAux;
+
+			return true;
+		}
+		catch (SQLException sqlex)
+		{
+			throw new GcqsQuerySystemException(-1, sqlex.toString());
+		}
+		catch (GcqsQuerySystemException ex)
+		{
+			throw ex;
+		}
+		catch (Exception ex)
+		{
+			throw new GcqsQuerySystemException(-2, ex.toString());
+		}
+	}
+}

@@ -1,0 +1,463 @@
+package com.cydenex.ocen.operacion.qs;
+
+import isf.db.Pool;
+import isf.domain.gcqs.IExecutorMethod;
+import isf.domain.gcqs.NameNotFoundException;
+import isf.util.GcqsQuerySystemException;
+
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.util.Vector;
+
+/**
+   Query system method returning the open shift found through the shift configuration
+   of an element.
+**/
+public class CENOPE_MET_RELA_TURNO_ABIERTO_BY_CONF implements IExecutorMethod
+{
+
+	/**
+	 * Error text of the last open or close step. Each resets it, so only the latest failure is
+	 * reported.
+	 */
+	private String strError = null;
+	//-------------------------------------------------------------------------
+	//  Method fields
+	//-------------------------------------------------------------------------
+
+	private String strMethodName = null;
+	private Vector vArguments = null;
+	private Vector vResultSet = null;
+	/**
+	 * Set once a caller supplies a connection. After that the pool is never touched and the caller
+	 * closes the connection.
+	 */
+	private boolean bSetConnection = false;
+	private String strLanguageUser = null;
+
+	private PreparedStatement ps = null;
+	
+	private Pool refPool = Pool.getInstance();
+	private Connection conndbcenope = null;
+
+
+	/**
+	 * An empty constructor
+	 */
+	
+	public CENOPE_MET_RELA_TURNO_ABIERTO_BY_CONF()
+		{
+		}
+
+
+	/**
+	* Initialize the method: store information about caller
+	* @param strMethod java.lang.String, method name
+	* @param vArgumentValues Vector, arguments passed to the method
+	* @param lUserId long, user identifier
+	* @param strUserName java.lang.String, user name
+	* @param lProfileId long, user profile identifier
+	* @param strLanguage java.lang.String, user language
+	* @param strCountry java.lang.String, user country
+	**/
+	public void init (String strMethod,
+		Vector vArgumentValues,
+		long lUserId,
+		String strUserName,
+		long lProfileId,
+		String strLanguage,
+		String strCountry)
+	{
+		strMethodName = strMethod;
+		// A null language throws NullPointerException here. The upper-cased value replaces each
+		// LAN_i18N token in prepare.
+		strLanguageUser = strLanguage.toUpperCase();
+		vArguments = vArgumentValues;
+	}
+
+	/**
+	   Sets a connection for the method to use.
+	   @param conn java.sql.Connection
+	*/
+	public void setConnection(Connection conn)
+	{
+		// A null connection is ignored. A pooled connection held so far is returned first, while
+		// bSetConnection is still false.
+		if (conn != null)
+		{
+			closeConnections();
+			conndbcenope = conn;
+			bSetConnection = true;
+		}
+	}
+
+	/**
+	* Retrieved the maximums number of records allowed for all querys.
+	* @return Vector, first item: java.lang.Integer, maximum number of records allowed
+	**/
+	public Vector getMaxNumberOfRecords()
+	{
+		Vector vMaxNumberOfRecords = new Vector(1);
+		vMaxNumberOfRecords.add(0, new Integer(0));
+		return vMaxNumberOfRecords;
+	}
+
+	/**
+	* Return the required java.sql.ResultSet asociated to the name of the query passed
+	* by parameter.
+	* @param strQueryName java.lang.String, query name
+	* @return java.sql.ResultSet, Resultset associated to the query name
+	* @throws NameNotFoundException, throws if the query name is unknown
+	**/
+	public ResultSet getResultSet(String strQueryName) throws NameNotFoundException
+	{
+		// Only this query name is known. vResultSet is null until an execute succeeds.
+		if (strQueryName.equals("CENOPE_QRY_RELA_TURNO_ABIERTO_BY_CONF"))
+			return (ResultSet)((Vector)vResultSet.get(0)).get(1);
+		else
+			throw new NameNotFoundException(13, strQueryName);
+	}
+
+	/**
+	* Execute the method into SQL/J data execution of querys containing inside
+	* @return boolean
+	* @throws GcqsQuerySystemException
+	**/
+	public boolean execute() throws GcqsQuerySystemException
+	{
+		return execute(ResultSet.TYPE_FORWARD_ONLY);
+	}
+
+	/**
+	* Execute the method specifying scroll and read only mode for the ResultSet
+	* associated after the statement part of the method is executed
+	* @param nBrowseMode int, browse mode (TYPE_SCROLL_INSENSITIVE, READ_ONLY, ...)
+	* @return boolean, true if successful
+	* @throws GcqsQuerySystemException
+	**/
+	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException
+	{
+		try
+		{
+			prepare(nBrowseMode);
+			return executeQuerys();
+		}
+		catch(GcqsQuerySystemException ex)
+		{
+			throw ex;
+		}
+		catch(SQLException ex)
+		{
+			throw new GcqsQuerySystemException(-1, ex.toString());
+		}
+	}
+
+
+	/**
+	* Execute the method supplying name of the method and arguments
+	* @param strMethod java.lang.String, method name
+	* @param vArgumentsParam Vector, arguments passed to the method
+	* @return boolean
+	* @throws GcqsQuerySystemException
+	**/
+	public boolean execute(String strMethod, Vector vArgumentsParam)
+		throws GcqsQuerySystemException
+	{
+		return execute(strMethod, vArgumentsParam, ResultSet.TYPE_FORWARD_ONLY);
+	}
+
+
+	/**
+	* Execute the method specifying scroll and read only mode for the ResultSet
+	* associated after the statement part of the method is executed
+	* @param strMethod java.lang.String, method name
+	* @param vArgumentsParam Vector, arguments passed to the method
+	* @param nBrowseMode int, browse mode (TYPE_SCROLL_INSENSITIVE, READ_ONLY, ...)
+	* @return boolean
+	* @throws GcqsQuerySystemException
+	**/
+	public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode)
+		throws GcqsQuerySystemException
+	{
+		try
+		{
+			closeStatements();
+			// prepare checks the arguments held before this call. The new vector is stored only
+			// afterwards, so a one-block vector must already be set.
+			prepare(nBrowseMode);
+			strMethodName = strMethod;
+			vArguments = vArgumentsParam;
+			return executeQuerys();
+		}
+		catch(GcqsQuerySystemException ex)
+		{
+			throw ex;
+		}
+		catch(SQLException ex)
+		{
+			throw new GcqsQuerySystemException(-1, ex.toString());
+		}
+	}
+
+	/**
+	* Return the resulset vector containing the data manipulated by the statement in the
+	* method.
+	* @return Vector, for every entry contains a vector with the query name (String)
+	* and the ResultSet asociated
+	**/
+	public Vector getResults()
+	{
+		return vResultSet;
+	}
+
+	/**
+	   Closes the prepared statements used by the query system.
+	   @exception SQLException
+	*/
+	public void closeStatements() throws SQLException
+	{
+		strError = new String();
+		boolean bError = false;
+
+		try
+		{
+			if (ps != null)
+				ps.close();
+		}
+		catch(SQLException sqlex)
+		{
+			strError += "Msg=" + sqlex.getMessage() + ", Error code=" + sqlex.getErrorCode() +
+			            ", State=" + sqlex.getSQLState() + "\r\n";
+			bError = true;
+		}
+
+		ps = null;
+		// If the statement close failed, closeConnections is skipped by the ||, and the statement
+		// message is thrown.
+		if ((bError) || (closeConnections()==false))
+			throw new SQLException(strError);
+	}
+
+
+	//-------------------------------------------------------------------------
+	//  Private helper methods
+	//-------------------------------------------------------------------------
+
+	/**
+	* Prepare the method with the scroll mode and other details of prepared statements.
+	* @param nBrowseMode int, browse mode (TYPE_SCROLL_INSENSITIVE, READ_ONLY, ...)
+	* @throws GcqsQuerySystemException
+	* @throws SQLException
+	**/
+	private void prepare(int nBrowseMode) throws SQLException, GcqsQuerySystemException
+	{
+		//Check sequence or queries count
+		if (vArguments.size() != 1)
+			throw new GcqsQuerySystemException(6, "Arguments blocks and number queries do not match");
+
+		//Connects to the following logical bases
+		if (openConnections() == false)
+			throw new SQLException(strError);
+
+		// Both placeholders take the same element id and walk up its ancestors through
+		// COD_FUNCIONAL_PADRE, including the element itself. The inner walk finds the ancestor
+		// whose type is the OPE_COD_TIPO_ELEMENTO_AREA global constant and reads its
+		// TIPO_ELEM_GESTION pattern. The outer walk picks the ancestor whose dash-wrapped type
+		// matches that pattern, and that id is the installation code. The dashes let a pattern
+		// such as '%-T1-%' match type T1 but not T12. Each "=" subquery must yield at most one
+		// row, or the database raises an error mapped to code -1. With zero rows nothing matches
+		// and the result is empty.
+		String sQuery = "SELECT A.ID_RELA_APUNTES," + 
+						  "    A.ID_RELA_CONFIG_TURNOS," + 
+						  "    (SELECT DES_TURNO" + 
+						  "    FROM CENOPE_RELA_CONFIG_TURNOS" + 
+						  "    WHERE id_rela_config_turnos = a.id_rela_config_turnos" + 
+						  "    ) AS DES_TURNO" + 
+						  "   FROM CENOPE_RELA_USUARIO_TURNO A," + 
+						  "    CENOPE_RELA_APUNTES C" + 
+						  "   WHERE a.IND_DENTRO_TURNO = 1" + 
+						  "   AND C.COD_INSTALACION =" + 
+						  "    (SELECT ELEM.ID_SECUENCIAL_ELEMENTOS" + 
+						  "    FROM CENBDE_ELEMENTOS ELEM" + 
+						  "    WHERE '-'" + 
+						  "    || COD_TIPO_ELEMENTO" + 
+						  "    || '-' LIKE" + 
+						  "    (SELECT TIPO_ELEM_GESTION" + 
+						  "    FROM CENOPE_RELA_CONF_TURNOS CONF" + 
+						  "    WHERE ID_SECUENCIAL_ELEMENTOS =" + 
+						  "    (SELECT ID_SECUENCIAL_ELEMENTOS" + 
+						  "    FROM CENBDE_ELEMENTOS" + 
+						  "    WHERE COD_TIPO_ELEMENTO =" + 
+						  "    (SELECT VALOR" + 
+						  "    FROM CENBDT_GLOBAL_CTE" + 
+						  "    WHERE GLOBAL_CTE = 'OPE_COD_TIPO_ELEMENTO_AREA'" + 
+						  "    )" + 
+						  "    START WITH ID_SECUENCIAL_ELEMENTOS = ?" + 
+						  "    CONNECT BY PRIOR COD_FUNCIONAL_PADRE = COD_FUNCIONAL" + 
+						  "    )" + 
+						  "    )" + 
+						  "    START WITH ID_SECUENCIAL_ELEMENTOS = ?" + 
+						  "    CONNECT BY PRIOR COD_FUNCIONAL_PADRE = COD_FUNCIONAL" + 
+						  "    )" + 
+						  "   AND A.ID_RELA_APUNTES = C.ID_RELA_APUNTES" + 
+						  "   AND rownum <=1";
+		// Replaces every LAN_i18N token with the upper-cased language.
+		sQuery = replaceLanguage(sQuery, "LAN_i18N", strLanguageUser);
+		ps = conndbcenope.prepareStatement (sQuery, nBrowseMode, ResultSet.CONCUR_READ_ONLY);
+		// Zero means no JDBC row limit. rownum <=1 already caps the result at one row.
+		ps.setMaxRows(0);
+	}
+
+	/**
+	   Replaces a sub-String with another String in given String
+	   @param aInput A String containing target String
+	   @param aOldPattern The String to be replaced
+	   @param aNewPattern The String to replace
+	   @return A String with old pattern replaced with the new pattern
+	   @exception NullPointerException
+	**/
+	public static String replaceLanguage( String aInput, // -- starting input String
+	                           String aOldPattern, // -- pattern to be replaced
+	                           String aNewPattern ) { // -- replacement
+
+	    // An empty pattern would never advance startIdx and would loop forever, so the input is
+	    // returned unchanged.
+	    if (aOldPattern.equals("")) {
+	      return aInput;
+	    }
+	    // -- a buffer for results
+	    StringBuffer result = new StringBuffer();
+	    // -- startIdx and idxOld delimit various chunks of aInput; these
+	    // -- chunks always end where aOldPattern begins
+	    int startIdx = 0;
+	    int idxOld = 0;
+	    // Left to right, non-overlapping, and inserted text is never rescanned. For example, "aaa"
+	    // with "aa" replaced by "b" gives "ba".
+	    while ((idxOld = aInput.indexOf(aOldPattern, startIdx)) >= 0) {
+	      result.append( aInput.substring( startIdx, idxOld ) );
+	      result.append( aNewPattern );
+	      // -- we processed an old-pattern; jump to the end of pattern
+	      startIdx = idxOld + aOldPattern.length();
+	    }
+	    // -- append the processed String chunk to the input String to final results
+	    result.append( aInput.substring( startIdx ) );
+	    return result.toString();
+	}
+
+
+	/**
+	   Open SQL/J connection and database link connection to connect to the logical bases.
+	   @return boolean, true if successful
+	*/
+		
+	private boolean openConnections()
+	{
+		boolean bOk = true;
+		strError = new String();
+			
+		if (bSetConnection == false)
+		{
+			try
+			{
+				// Taken once and reused across executes until closeStatements returns it.
+				if (conndbcenope == null)
+					conndbcenope = refPool.getConnection("dbcenope", "CENOPE_MET_RELA_TURNO_ABIERTO_BY_CONF");
+			}
+			catch (Exception excp)
+			{
+				strError += "Msg=" + excp.getMessage() + "\r\n";
+				bOk = false;
+			}
+		}
+			
+	 	return bOk;
+	}
+
+	/**
+	   Close the SQL/J connection and database link connections.
+	   @return boolean, true if successful
+	*/
+	private boolean closeConnections()
+	{
+		boolean bOk = true;
+		strError = new String();
+			
+		if (bSetConnection == false)
+		{
+			try
+			{
+				// Releases only pooled connections, under the same names used to take them.
+				if (conndbcenope != null)
+					refPool.freeConnection("dbcenope", "CENOPE_MET_RELA_TURNO_ABIERTO_BY_CONF", conndbcenope);
+			}
+			catch (Exception excp)
+			{
+				strError += "Msg=" + excp.getMessage() + "\r\n";
+				bOk = false;
+			}
+
+			// Cleared even when freeing failed, so it is never freed twice.
+			conndbcenope = null;
+		}
+	 
+	 	return bOk;
+	}
+
+	/**
+	   Executes the query and stores its resultset.
+	   @return boolean, true if successful; on failure a database exception is thrown
+	   @exception GcqsQuerySystemException
+	*/
+	private boolean executeQuerys()
+			throws GcqsQuerySystemException
+	{
+		try
+		{
+			Vector vResultSetAux = new Vector(1);
+			Vector vQueryArgument = null;
+
+			vQueryArgument = (Vector)vArguments.get(0);
+			//Arguments check
+			if (vQueryArgument.size() != 1)
+				throw new GcqsQuerySystemException(1, "Invalid number of arguments");
+	
+			//Set query parameters got from args; the same element id is bound to both placeholders
+			ps.setLong(1, (new Double((String)vQueryArgument.get(0))).longValue());
+			// The String is parsed as a double, then truncated: "12.7" binds 12 and "1e3" binds
+			// 1000. Non-numeric text throws NumberFormatException and null throws
+			// NullPointerException, both mapped to code -2. Above 2^53, not every integer survives
+			// the double exactly.
+			ps.setLong(2, (new Double((String)vQueryArgument.get(0))).longValue());
+			//Fetch
+			Vector vResultSetQuery = new Vector(2);
+
+			vResultSetQuery.add(0, "CENOPE_QRY_RELA_TURNO_ABIERTO_BY_CONF");
+			vResultSetQuery.add(1, ps.executeQuery());
+			vResultSetAux.add(0, vResultSetQuery);
+			// Replaced only after executeQuery succeeds, so a failed run keeps earlier results.
+			vResultSet = vResultSetAux;
+			return true;
+		}
+		catch(SQLException sqlex)
+		{
+			throw new GcqsQuerySystemException(-1, sqlex.toString());
+		}
+		catch(GcqsQuerySystemException ex)
+		{
+			throw ex;
+		}
+		catch(Exception ex)
+		{
+			throw new GcqsQuerySystemException(-2, ex.toString());
+		}
+	}
+
+
+
+
+
+
+
+}

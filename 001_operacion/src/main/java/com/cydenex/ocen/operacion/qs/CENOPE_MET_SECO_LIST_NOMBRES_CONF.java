@@ -1,0 +1,289 @@
+package com.cydenex.ocen.operacion.qs;
+
+import isf.db.Pool;
+import isf.domain.gcqs.IExecutorMethod;
+import isf.domain.gcqs.NameNotFoundException;
+import isf.domain.gcqs.PatternTemplateSQL;
+import isf.util.GcqsQuerySystemException;
+import isf.util.NotEnoughArgumentsException;
+
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.util.Vector;
+
+public class CENOPE_MET_SECO_LIST_NOMBRES_CONF implements IExecutorMethod
+{
+  private String strError = null;
+  private String strMethodName = null;
+  private Vector vArguments = null;
+  private Vector vResultSet = null;
+  private boolean bSetConnection = false;
+  private String strLanguageUser = null;
+  private PreparedStatement ps0 = null;
+  private Pool refPool = Pool.getInstance();
+  private Connection conndbcenope = null;
+  
+  public void init(String strMethod,Vector vArgumentValues,long lUserId,String strUserName,long lProfileId,String strLanguage,String strCountry)
+  {
+    this.strMethodName = strMethod;
+    this.strLanguageUser = strLanguage.toUpperCase();
+    this.vArguments = vArgumentValues;
+  }
+  
+  public void setConnection(Connection conn)
+  {
+    if (conn != null)
+    {
+      // A null connection is ignored. The pooled connection is released while bSetConnection is
+      // still false; after that the caller owns the connection, and open/close never touch it.
+      closeConnections();
+      this.conndbcenope = conn;
+      this.bSetConnection = true;
+    }
+  }
+  
+  public Vector getMaxNumberOfRecords()
+  {
+    Vector vMaxNumberOfRecords = new Vector(1);
+    vMaxNumberOfRecords.add(0, new Integer(0));
+    return vMaxNumberOfRecords;
+  }
+  
+  public ResultSet getResultSet(String strQueryName)
+    throws NameNotFoundException
+  {
+    // Only this query name is known; any other fails with code 13.
+    if (strQueryName.equals("CENOPE_QRY_SECO_LIST_NOMBRES_CONF")) {
+      return (ResultSet)((Vector)this.vResultSet.get(0)).get(1);
+    }
+    throw new NameNotFoundException(13L, strQueryName);
+  }
+  
+  public boolean execute()
+    throws GcqsQuerySystemException
+  {
+    return execute(1003);
+  }
+  
+  public boolean execute(int nBrowseMode)
+    throws GcqsQuerySystemException
+  {
+    try
+    {
+      prepare(nBrowseMode);
+      return executeQuerys();
+    }
+    catch (GcqsQuerySystemException ex)
+    {
+      throw ex;
+    }
+    catch (SQLException ex)
+    {
+      throw new GcqsQuerySystemException(-1L, ex.toString());
+    }
+  }
+  
+  public boolean execute(String strMethod, Vector vArgumentsParam)
+    throws GcqsQuerySystemException
+  {
+    return execute(strMethod, vArgumentsParam, 1003);
+  }
+  
+  public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode)
+    throws GcqsQuerySystemException
+  {
+    try
+    {
+      // Closes the previous statement and its ResultSet and releases any pooled connection before
+      // preparing again.
+      closeStatements();
+      this.strMethodName = strMethod;
+      this.vArguments = vArgumentsParam;
+      prepare(nBrowseMode);
+      return executeQuerys();
+    }
+    catch (GcqsQuerySystemException ex)
+    {
+      throw ex;
+    }
+    catch (SQLException ex)
+    {
+      throw new GcqsQuerySystemException(-1L, ex.toString());
+    }
+  }
+  
+  public Vector getResults()
+  {
+    return this.vResultSet;
+  }
+  
+  public void closeStatements()
+    throws SQLException
+  {
+    this.strError = new String();
+    boolean bError = false;
+    try
+    {
+      if (this.ps0 != null) {
+        this.ps0.close();
+      }
+    }
+    catch (SQLException sqlex)
+    {
+      this.strError = (this.strError + "Msg=" + sqlex.getMessage() + ", Error code=" + sqlex.getErrorCode() + ", State=" + sqlex.getSQLState() + "\r\n");
+      bError = true;
+    }
+    // Cleared even when close fails, so it is never closed twice.
+    this.ps0 = null;
+    if ((bError) || (!closeConnections())) {
+      throw new SQLException(this.strError);
+    }
+  }
+  
+  private void prepare(int nBrowseMode)
+    throws SQLException, GcqsQuerySystemException
+  {
+    // Exactly one argument block, matching the one query.
+    if (this.vArguments.size() != 1) {
+      throw new GcqsQuerySystemException(6L, "Arguments blocks and number queries do not match");
+    }
+    if (!openConnections()) {
+      throw new SQLException(this.strError);
+    }
+    String sQueryToken0 = "SELECT CENBDT_TRASLATE_TEXT (DES_NOMBRE, 'LAN_i18N') AS DES_NOMBRE   FROM CENOPE_SECO_CONFIG_SEC   WHERE COD_NODO_ASOCIADO IN ( ? )   AND IND_ACTUAL_VISIBLE = 1";
+    // The language is spliced into the SQL text at the LAN_i18N token rather than bound. Doubling
+    // its single quotes keeps it inside the quoted literal. Example: "es" becomes 'ES'.
+    sQueryToken0 = replaceLanguage(sQueryToken0, "LAN_i18N", replaceLanguage(this.strLanguageUser, "'", "''"));
+    Vector vQueryArgument = (Vector)this.vArguments.get(0);
+    // The single argument is the String[] of COD_NODO_ASOCIADO values that fills IN ( ? ).
+    if (vQueryArgument.size() != 1) {
+      throw new GcqsQuerySystemException(1L, "Invalid number of arguments");
+    }
+    boolean bArrayExpected = false;
+    try
+    {
+      PatternTemplateSQL ptSQL0 = new PatternTemplateSQL(sQueryToken0);
+      // Set before the cast, so a ClassCastException here reports code 11 (array expected) rather
+      // than 12.
+      bArrayExpected = true;
+      // An IN list needs at least one value, so an empty array fails with code 19 before any
+      // statement is built.
+      if (((String[])vQueryArgument.get(0)).length == 0) {
+        throw new GcqsQuerySystemException(19L, "Empty arrays not allowed");
+      }
+      // Placeholder 0 is the IN ( ? ) list.
+      ptSQL0.setArgumentArray(0, (String[])vQueryArgument.get(0), 0);
+      try
+      {
+        this.ps0 = this.conndbcenope.prepareStatement(ptSQL0.getCompleteForm());
+        this.ps0.setMaxRows(0);
+      }
+      catch (NotEnoughArgumentsException neaex)
+      {
+        // Mapped to SQLException so execute reports it as code -1.
+        throw new SQLException(neaex.toString());
+      }
+    }
+    catch (ClassCastException ex)
+    {
+      throw new GcqsQuerySystemException(bArrayExpected ? 11L : 12L, (bArrayExpected ? "An array value" : "A primitive value") + " was expected");
+    }
+  }
+  
+  /**
+   * Replaces every non-overlapping match from left to right without rescanning inserted text.
+   * Example: ("aaa", "aa", "b") gives "ba", and ("O'B", "'", "''") gives "O''B".
+   */
+  public static String replaceLanguage(String aInput, String aOldPattern, String aNewPattern)
+  {
+    // An empty pattern returns the input unchanged; otherwise indexOf would keep matching at
+    // startIdx and the loop would never advance.
+    if (aOldPattern.equals("")) {
+      return aInput;
+    }
+    StringBuffer result = new StringBuffer();
+    int startIdx = 0;
+    int idxOld = 0;
+    while ((idxOld = aInput.indexOf(aOldPattern, startIdx)) >= 0)
+    {
+      result.append(aInput.substring(startIdx, idxOld));
+      result.append(aNewPattern);
+      startIdx = idxOld + aOldPattern.length();
+    }
+    result.append(aInput.substring(startIdx));
+    return result.toString();
+  }
+  
+  private boolean openConnections()
+  {
+    boolean bOk = true;
+    this.strError = new String();
+    if (!this.bSetConnection) {
+      try
+      {
+        if (this.conndbcenope == null) {
+          this.conndbcenope = this.refPool.getConnection("dbcenope", "CENOPE_MET_SECO_LIST_NOMBRES_CONF");
+        }
+      }
+      catch (Exception excp)
+      {
+        this.strError = (this.strError + "Msg=" + excp.getMessage() + "\r\n");
+        bOk = false;
+      }
+    }
+    return bOk;
+  }
+  
+  private boolean closeConnections()
+  {
+    boolean bOk = true;
+    this.strError = new String();
+    if (!this.bSetConnection) {
+      try
+      {
+        if (this.conndbcenope != null) {
+          this.refPool.freeConnection("dbcenope", "CENOPE_MET_SECO_LIST_NOMBRES_CONF", this.conndbcenope);
+        }
+      }
+      catch (Exception excp)
+      {
+        this.strError = (this.strError + "Msg=" + excp.getMessage() + "\r\n");
+        bOk = false;
+      }
+      this.conndbcenope = null;
+    }
+    return bOk;
+  }
+  
+  private boolean executeQuerys()
+    throws GcqsQuerySystemException
+  {
+    try
+    {
+      Vector vResultSetAux = new Vector(1);
+      Vector vResultSetQuery = new Vector(2);
+      
+      vResultSetQuery.add(0, "CENOPE_QRY_SECO_LIST_NOMBRES_CONF");
+      
+      // The ResultSet stays open. Closing ps0 in closeStatements or in the next execute(String,
+      // ...) closes it, so read it before then.
+      vResultSetQuery.add(1, this.ps0.executeQuery());
+      vResultSetAux.add(0, vResultSetQuery);
+      
+      // Replaced only after the query succeeds, so a failure keeps the earlier result.
+      this.vResultSet = vResultSetAux;
+      
+      return true;
+    }
+    catch (SQLException sqlex)
+    {
+      throw new GcqsQuerySystemException(-1L, sqlex.toString());
+    }
+    catch (Exception ex)
+    {
+      throw new GcqsQuerySystemException(-2L, ex.toString());
+    }
+  }
+}

@@ -1,0 +1,351 @@
+package com.cydenex.ocen.operacion.qs;
+
+import isf.db.Pool;
+import isf.domain.gcqs.IExecutorMethod;
+import isf.domain.gcqs.NameNotFoundException;
+import isf.util.GcqsQuerySystemException;
+
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.util.Vector;
+
+/**
+ * Metodo que muestra los datos de configuracion general
+ * para el nodo asociado proporcionado
+ */
+public class CENOPE_MET_SEGE_CONF_GENERAL implements IExecutorMethod {
+    // Private attributes of class
+    private String strError = null;
+    private String strMethodName = null;
+    private Vector vArguments = null;
+    private Vector vResultSet = null;
+    
+    /**
+     * When true, the connection came from setConnection and is never taken from or returned to the
+     * pool here.
+     */
+    private boolean bSetConnection = false;// Define if the connection come from outside of class
+    
+    private PreparedStatement ps0 = null;
+    
+    // Atributos para el PoolController
+    private Pool refPool = Pool.getInstance();
+    private Connection conndbcenope = null;
+    
+    /** 
+     * Initializes all class attributes in order to use them in the operation
+     * @param strMethod
+     * @param vArgumentValues    Vector object that contains the method parameters
+     * @param lUserId            Running user id
+     * @param strUserName        Running user name
+     * @param lProfileId         Profile id defined for the running user
+     * @param strLanguage        Application language
+     * @param strCountry         Application country
+     */
+    public void init(String strMethod, Vector vArgumentValues,
+        long lUserId, String strUserName, long lProfileId, String strLanguage, String strCountry) {
+        
+        strMethodName = strMethod;
+        vArguments = vArgumentValues;
+    }
+    
+    /** 
+     * Sets an external DB connection to be used by the operation
+     * @param  conn DB connection instance
+     */
+    public void setConnection(Connection conn) {
+        // A null connection is ignored, so the current connection and its owner stay unchanged.
+        if (conn != null) {
+            // Closes previous connection
+            closeConnections();
+
+            // Any pooled connection was returned just above; after this the caller owns the
+            // connection and must close it.
+            conndbcenope = conn;
+            bSetConnection = true;
+        }
+    }
+    
+    /**
+    * Returns the max. number of records admitted for each query.
+    * @return (Vector) List of maximun numbers of records admitted for the query
+    */
+    public Vector getMaxNumberOfRecords() {
+        Vector vMaxNumberOfRecords = new Vector(1);
+        
+        // One entry per query. 0 matches setMaxRows(0), so no rows are cut off.
+        vMaxNumberOfRecords.add(0, new Integer(0));
+        
+        return vMaxNumberOfRecords;
+    }
+
+    /**
+     * Returns the corresponding query's JDBC ResultSet
+     * @param strQueryName String that indicates which query references the returned ResultSet
+     * @return (ResultSet) JDBC ResultSet generated for the query specified
+     * @exception NameNotFoundException
+     */
+    public ResultSet getResultSet(String strQueryName) throws NameNotFoundException {
+        // Call execute successfully first, because vResultSet is null until then. A null name is
+        // not accepted. Element 1 of the pair holds the ResultSet.
+        if (strQueryName.equals("CENOPE_QRY_SEGE_CONF_GENERAL")) {
+            return (ResultSet)((Vector) vResultSet.get(0)).get(1);
+        }
+        else {
+            // Any other name, even a case variant, fails with code 13.
+            throw new NameNotFoundException(13, strQueryName);
+        }
+    }
+
+    /**
+     * Receives the input arguments throught the init() method and executes the prepared
+     * queries. All exceptions are trapped and thrown to the invoking method
+     *
+     * @throws GcqsQuerySystemException
+     * @return boolean
+     */
+    public boolean execute() throws GcqsQuerySystemException {
+        // Forward-only is used when no browse mode is given.
+        return(execute(ResultSet.TYPE_FORWARD_ONLY));
+    }
+
+    /**
+     * Without a preceding closeStatements, openConnections keeps using a connection the instance
+     * already holds.
+     */
+    public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
+        try {
+            prepare(nBrowseMode);
+
+            return(executeQuerys());
+        }
+        catch(GcqsQuerySystemException ex) {
+            // The existing error code is kept; only SQLException becomes code -1.
+            throw ex;
+        }
+        catch(SQLException ex) {
+            throw new GcqsQuerySystemException(-1, ex.toString());
+        }
+    }
+
+    /**
+     * Receives the input arguments as parameters. Releases the previous statements and
+     * connections (if any), prepares and executes the query. If there is any exception
+     * then it is trapped and thrown again to the caller
+     *
+     * @param strMethod
+     * @param vArgumentsParam
+     * @throws GcqsQuerySystemException
+     * @return boolean
+     */
+    public boolean execute(String strMethod, Vector vArgumentsParam) throws GcqsQuerySystemException {
+        return(execute(strMethod, vArgumentsParam, ResultSet.TYPE_FORWARD_ONLY));
+    }
+
+    public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode) throws GcqsQuerySystemException {
+        try {
+            // The previous statement and any pooled connection are released before the new
+            // arguments are stored, so prepare obtains a fresh pooled connection.
+            closeStatements();
+
+            strMethodName = strMethod;
+            vArguments = vArgumentsParam;
+
+            prepare(nBrowseMode);
+
+            return(executeQuerys());
+        }
+        catch(GcqsQuerySystemException ex) {
+            throw ex;
+        }
+        catch(SQLException ex) {
+            throw new GcqsQuerySystemException(-1, ex.toString());
+        }
+    }
+
+    /**
+     * Returns a reference to the Vector instance that contains all ResultSets generated
+     * for the opened queries
+     *
+     * @return Vector
+     */
+    public Vector getResults() {
+        return(vResultSet);
+    }
+
+    /**
+     * Releases all centralized resources (connections, prepared queries, etc...)
+     */
+    public void closeStatements() throws SQLException {
+        strError = new String();
+        boolean bError = false;
+
+        try {
+            if (ps0 != null) {
+                ps0.close();
+            }
+        }
+        catch(SQLException sqlex) {
+            strError += "Msg=" + sqlex.getMessage() + ", Error code=" + sqlex.getErrorCode() +
+                ", State=" + sqlex.getSQLState() + "\r\n";
+
+            bError = true;
+        }
+
+        // Cleared even after a failed close, so it is not closed twice.
+        ps0 = null;
+
+        if (bError || !closeConnections()) {
+            throw new SQLException(strError);
+        }
+    }
+
+    /**
+     * Undocumented operation in order to hide the BC interface
+     *
+     * @throws SQLException
+     * @throws GcqsQuerySystemException
+     */
+    private void prepare(int nBrowseMode) throws SQLException, GcqsQuerySystemException {
+
+        // Verifica que los argumentos y el numero de queries coincidan
+        if (vArguments.size() != 1) {
+            // One argument block per query is required, and there is one query.
+            throw new GcqsQuerySystemException(6, "Arguments blocks and number queries do not match");
+        }
+
+        // Abre las conexiones a las BBDD
+        if (!openConnections()) {
+            throw new SQLException(strError);
+        }
+
+        // Crea query number 0
+        ps0 = conndbcenope.prepareStatement(
+            "SELECT " +
+            "  ID_SEGE_CONFIG_CAMPOS , " +
+            "  OPTIMIST_LOCK , " +
+            "  NUM_MIN_TPO_PLANIF , " +
+            "  RAMPA_MAX_SUBIR , " +
+            "  RAMPA_MAX_BAJAR , " +
+            "  RAMPA_MAX_PERIODO_SUBIR , " +
+            "  RAMPA_MAX_PERIODO_BAJAR , " +
+            "  NUM_MIN_TPO_PERIODO , " +
+            "  NUM_HOR_TIPO_PLANIF , " +
+            "  DECODE ( IND_MIN_TECNICO , NULL , 0 , IND_MIN_TECNICO ) AS IND_MIN_TECNICO " +
+            "  FROM CENOPE_SEGE_CONFIG_CAMPOS " +
+            "  WHERE COD_NODO_ASOCIADO = ?" 
+            ,nBrowseMode , ResultSet.CONCUR_READ_ONLY);
+        // Zero means no JDBC row limit, so every configuration row for the node is returned. The
+        // DECODE above returns a null IND_MIN_TECNICO as 0.
+        ps0.setMaxRows(0);
+    }
+
+    /**
+     * Opens all connections over BBDD via PoolController oject instance
+     * @return boolean Error condition (TRUE=OK/FALSE=ERROR)
+     */
+    private boolean openConnections() {
+        boolean bOk = true;
+
+        strError = new String();
+
+        // Crea las conexiones a partir del elemento Pool solo si no han sido
+        // proporcionadas desde fuera de la clase
+        if (!bSetConnection) {
+            try {
+                // Abre la conexion recibir la instancia
+                if (conndbcenope == null) {
+                    // The owner tag must equal the one given to freeConnection.
+                    conndbcenope = refPool.getConnection("dbcenope", "CENOPE_MET_SEGE_CONF_GENERAL");
+                }
+            }
+            catch(Exception excp) {
+                strError += "Msg=" + excp.getMessage() + "\r\n";
+
+                bOk = false;
+            }
+        }
+
+        return (bOk);
+    }
+
+    /**
+     * Closes all connections over BBDD via PoolController oject instance
+     * @return boolean Error condition (TRUE=OK/FALSE=ERROR)
+     */
+    private boolean closeConnections() {
+        boolean bOk = true;
+
+        strError = new String();
+
+        if (!bSetConnection) {
+            try {
+                // Cierra la conexion
+                if (conndbcenope != null) {
+                    refPool.freeConnection("dbcenope", "CENOPE_MET_SEGE_CONF_GENERAL", conndbcenope);
+                }
+            }
+            catch(Exception excp) {
+                strError += "Msg=" + excp.getMessage() + "\r\n";
+
+                // The reference is nulled below even after this failure, so the instance never
+                // keeps a connection it could not free.
+                bOk = false;
+            }
+
+            // Pone a null las instancias
+            conndbcenope = null;
+        }
+
+        return (bOk);
+    }
+
+    /**
+    * Privated operation in order to hide the BC interface
+    * @return boolean TRUE if the query is executed correctly
+    * @exception GcqsQuerySystemException
+    */
+    private boolean executeQuerys() throws GcqsQuerySystemException {
+        try {
+            Vector vResultSetAux = new Vector(1);
+            // The block must be a Vector holding exactly one String, the COD_NODO_ASOCIADO value.
+            // A non-String element is reported as code -2.
+            Vector vQueryArgument = (Vector)vArguments.get(0);
+
+            // Verifies the number of arguments is correct
+            if (vQueryArgument.size() != 1) {
+                throw new GcqsQuerySystemException(1, "Invalid number of arguments");
+            }
+            // Establece los argumentos y ejecuta la query 0
+            ps0.setString(1, (String)vQueryArgument.get(0));
+
+            Vector vResultSetQuery = new Vector(2);
+
+            vResultSetQuery.add(0, "CENOPE_QRY_SEGE_CONF_GENERAL");
+            // This ResultSet stays open until closeStatements closes ps0, which also closes the
+            // ResultSet.
+            vResultSetQuery.add(1, ps0.executeQuery());
+
+            vResultSetAux.add(0, vResultSetQuery);
+
+            // Genera el elemento vResultSet final
+            vResultSet = vResultSetAux;
+
+
+            // vResultSet is replaced only after the query succeeds, so on failure the earlier
+            // results remain.
+            return true;
+         }
+         catch(SQLException sqlex) {
+             throw new GcqsQuerySystemException(-1, sqlex.toString());
+         }
+         catch(GcqsQuerySystemException ex) {
+             throw ex;
+         }
+         catch(Exception ex) {
+             throw new GcqsQuerySystemException(-2, ex.toString());
+         }
+     }
+}

@@ -1,0 +1,263 @@
+package com.cydenex.ocen.operacion.qs;
+
+import isf.db.Pool;
+import isf.domain.gcqs.IExecutorMethod;
+import isf.domain.gcqs.NameNotFoundException;
+import isf.util.GcqsQuerySystemException;
+
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.util.Vector;
+
+/**
+ * Runs CENOPE_QRY_SEGE_CONF_PROGRAM_CHARGE for one COD_UO value. The result is one block holding
+ * the query name and its open ResultSet.
+ */
+public class CENOPE_MET_SEGE_CONF_PROGRAM_CHARGE implements IExecutorMethod {
+
+    private String strError = null;
+    private String strMethodName= null;
+    private Vector vArguments   = null;
+    private Vector vResultSet   = null;
+    private boolean bSetConnection = false;
+    private String strLanguageUser = null;
+
+    private PreparedStatement ps0 =  null;
+
+    private Pool     refPool       = Pool.getInstance();
+    private Connection conndbcenope = null;
+
+    public void init (String strMethod, Vector vArgumentValues, long lUserId, String strUserName, long lProfileId, String strLanguage, String strCountry){
+        strMethodName  = strMethod;
+		// strLanguage must not be null. It is upper-cased with the default locale before it goes
+		// into the query text.
+		strLanguageUser = strLanguage.toUpperCase();
+        vArguments     = vArgumentValues;
+    }
+
+    /**
+     * A null connection is ignored. Otherwise any pooled connection is released first, and from
+     * then on the caller owns it, so open and close leave the pool alone.
+     */
+    public void setConnection ( Connection conn ){
+        if ( conn != null ){
+            closeConnections ();
+            conndbcenope = conn;
+            bSetConnection = true;
+        }
+    }
+
+    public Vector getMaxNumberOfRecords(){
+        Vector vMaxNumberOfRecords = new Vector (1);
+        vMaxNumberOfRecords.add ( 0, new Integer(0) );
+        return vMaxNumberOfRecords;
+    }
+
+    /**
+     * This is valid only after a successful execute, because vResultSet is null until then.
+     */
+    public ResultSet getResultSet ( String strQueryName ) throws NameNotFoundException {
+        if ( strQueryName.equals ("CENOPE_QRY_SEGE_CONF_PROGRAM_CHARGE") )
+            return  (ResultSet) ( (Vector) vResultSet.get(0) ).get(1);
+        else
+            throw new NameNotFoundException(13, strQueryName);
+    }
+
+    public boolean execute () throws GcqsQuerySystemException {
+        return execute(ResultSet.TYPE_FORWARD_ONLY);
+    }
+
+    public boolean execute ( int nBrowseMode ) throws GcqsQuerySystemException {
+        try{
+
+            prepare ( nBrowseMode );
+            return executeQuerys ();
+
+        }catch ( GcqsQuerySystemException ex ) {
+            throw   ex;
+
+        }catch (SQLException ex){
+            throw   new GcqsQuerySystemException (-1, ex.toString() );
+        }
+    }
+    public boolean execute ( String strMethod, Vector vArgumentsParam ) throws GcqsQuerySystemException{
+        return execute ( strMethod, vArgumentsParam, ResultSet.TYPE_FORWARD_ONLY );
+    }
+
+    /**
+     * closeStatements runs first, which closes the previous statement together with its ResultSet
+     * and returns a pooled connection before prepare takes one again.
+     */
+    public boolean execute ( String strMethod, Vector vArgumentsParam, int nBrowseMode  ) throws GcqsQuerySystemException {
+        try{
+
+            closeStatements ();
+            prepare ( nBrowseMode );
+
+            strMethodName  = strMethod;
+            vArguments = vArgumentsParam;
+            return executeQuerys();
+
+        }catch (GcqsQuerySystemException ex) {
+            throw   ex;
+
+        }catch (SQLException ex){
+            throw   new GcqsQuerySystemException (-1, ex.toString() );
+        }               
+    }
+
+    public Vector getResults() {
+        return vResultSet;
+    }
+
+    public void closeStatements() throws SQLException {
+        strError = new String ();
+        boolean bError = false;
+        try {
+            if (ps0 != null) ps0.close();
+        }catch (SQLException sqlex) {
+            strError += "Msg=" + sqlex.getMessage() + ", Error code=" + sqlex.getErrorCode() + ", State=" + sqlex.getSQLState() + "\r\n";
+            bError = true;
+        }
+        // This is cleared even when close failed, so a later prepare never reuses it.
+        ps0 = null;
+
+        if (bError || !closeConnections()) 
+            throw new SQLException(strError);
+    }
+
+    private void prepare ( int nBrowseMode ) throws SQLException, GcqsQuerySystemException {
+
+        // There must be exactly one argument block, because there is exactly one query.
+        if ( vArguments.size () != 1 )
+            throw new GcqsQuerySystemException (6, "Arguments blocks and number queries do not match");
+
+        if ( !openConnections () )
+            throw new SQLException (strError);
+
+        String sQueryToken0 = "Select "+
+						"  A.ID_SEGE_CONFIG_PRO ,"+
+						"   A.COD_NODO_ASOCIADO ,"+
+ 						"   A.OPTIMIST_LOCK ,"+
+						"   A.COD_MEDIDA_PROGRAMADA AS COD_MED_PROG ,"+
+ 						"   A.COD_MEDIDA_PRODUCIDA AS COD_MED_PROD ,"+
+ 						"    ( SELECT DES_MEDIDA FROM CENBDM_V_MEDIDAS WHERE CENBDM_V_MEDIDAS.COD_MEDIDA = A.COD_MEDIDA_PROGRAMADA ) AS DES_MED_PROG ,"+
+						"    ( SELECT DES_MEDIDA FROM CENBDM_V_MEDIDAS WHERE CENBDM_V_MEDIDAS.COD_MEDIDA = A.COD_MEDIDA_PRODUCIDA ) AS DES_MED_PROD "+
+ 						"  FROM "+ 
+						"  CENOPE_SEGE_CONFIG_PRO_CARGA A "+
+ 						"  WHERE "+
+						"  A.COD_UO = ?" ;
+		// Replace the language placeholder with the user's language
+		sQueryToken0 = replaceLanguage(sQueryToken0, "LAN_i18N", strLanguageUser);
+ 		ps0 = conndbcenope.prepareStatement (sQueryToken0,nBrowseMode, ResultSet.CONCUR_READ_ONLY );
+ 		ps0.setMaxRows ( 0 );
+
+    }
+
+    /**
+     * This replaces every non-overlapping occurrence from left to right. Scanning resumes after
+     * each match, so a replacement containing the pattern is not rescanned. For example, ("X
+     * LAN_i18N Y LAN_i18N", "LAN_i18N", "ES") gives "X ES Y ES". Input without the pattern comes
+     * back unchanged.
+     */
+    public static String replaceLanguage(String aInput, String aOldPattern, String aNewPattern) {
+        // An empty pattern would match at startIdx forever without advancing, so the input is
+        // returned as is.
+        if ( aOldPattern.equals("") ) {
+        return aInput;
+        }
+        StringBuffer result = new StringBuffer();
+        int startIdx = 0;
+        int idxOld = 0;
+        while ((idxOld = aInput.indexOf(aOldPattern, startIdx)) >= 0) {
+        result.append( aInput.substring(startIdx, idxOld) );
+        result.append(aNewPattern);
+        startIdx = idxOld + aOldPattern.length();
+        }
+        result.append( aInput.substring(startIdx) );
+        return result.toString();
+    }
+
+    private boolean openConnections(){
+
+        boolean bOk = true;
+        strError = new String();
+
+        if (!bSetConnection) {  
+            // Obtenemos las conexiones
+            try {
+                // A connection still held is reused instead of taking another from the pool.
+                if (conndbcenope == null)
+                    conndbcenope 	= refPool.getConnection("dbcenope", "CENOPE_MET_SEGE_CONF_PROGRAM_CHARGE");
+
+            } catch (Exception excp) {
+                strError += "Msg="+ excp.getMessage() + "\r\n";
+                bOk = false;
+            }
+        }
+
+        return bOk;
+    }
+
+	private boolean closeConnections(){
+
+		boolean bOk = true;
+		strError = new String();
+        
+        if (!bSetConnection) {
+            // Liberamos las conexiones
+            try {
+                if (conndbcenope != null)
+                    refPool.freeConnection("dbcenope", "CENOPE_MET_SEGE_CONF_PROGRAM_CHARGE", conndbcenope);
+
+            } catch (Exception excp) {
+                strError += "Msg="+ excp.getMessage() + "\r\n";
+                bOk = false;
+            }
+
+            // This is dropped even when release failed, so the next open asks the pool afresh.
+            conndbcenope = null;
+        }
+
+        return bOk;
+	}
+
+    private boolean executeQuerys () throws GcqsQuerySystemException {
+        try{
+
+            Vector vResultSetAux = new Vector (1);
+            Vector vQueryArgument = null;
+            Vector vResultSetQuery;
+
+				vQueryArgument = (Vector) vArguments.get(0);
+
+				// Exactly one value is allowed, and it binds A.COD_UO.
+				if ( vQueryArgument.size () != 1)
+					throw new GcqsQuerySystemException (1, "Invalid number of arguments");
+
+				ps0.setString( 1 , (String)vQueryArgument.get(0));
+		
+				vResultSetQuery = new Vector ( 2 );
+				vResultSetQuery.add (0, "CENOPE_QRY_SEGE_CONF_PROGRAM_CHARGE");
+				vResultSetQuery.add (1, ps0.executeQuery () );
+				vResultSetAux.add( 0 , vResultSetQuery );
+
+			// This is assigned only after the query ran, so a failure keeps the previous results.
+			vResultSet = vResultSetAux;
+            return true;
+
+        } catch (SQLException sqlex) {
+            throw   new GcqsQuerySystemException (-1, sqlex.toString() );
+
+        } catch (GcqsQuerySystemException ex) {
+            throw   ex;
+
+        } catch (Exception ex) {
+            throw   new GcqsQuerySystemException (-2, ex.toString() );
+        }
+
+    }
+
+}

@@ -1,0 +1,249 @@
+package com.cydenex.ocen.operacion.qs;
+
+import isf.db.Pool;
+import isf.domain.gcqs.IExecutorMethod;
+import isf.domain.gcqs.NameNotFoundException;
+import isf.util.GcqsQuerySystemException;
+
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.util.Vector;
+
+/**
+ * Runs one fixed query and exposes its cursor under the name CENOPE_QRY_SEHO_CONF_MEASUREMENTS.
+ * The arguments must be a Vector holding exactly one block, and that block must hold exactly one
+ * value.
+ */
+public class CENOPE_MET_SEHO_CONF_MEASUREMENTS implements IExecutorMethod
+{
+  private String strError;
+  private String strMethodName;
+  private Vector vArguments;
+  private Vector vResultSet;
+  private boolean bSetConnection;
+  private PreparedStatement ps;
+  private Pool refPool;
+  private Connection conndbcenope;
+
+  public CENOPE_MET_SEHO_CONF_MEASUREMENTS()
+  {
+    this.strError = null;
+    this.strMethodName = null;
+    this.vArguments = null;
+    this.vResultSet = null;
+    this.bSetConnection = false;
+    this.ps = null;
+    this.refPool = Pool.getInstance();
+    this.conndbcenope = null;
+  }
+
+  public void init(String strMethod, Vector vArgumentValues, long lUserId, String strUserName, long lProfileId, String strLanguage, String strCountry)
+  {
+    this.strMethodName = strMethod;
+    this.vArguments = vArgumentValues;
+  }
+
+  /**
+   * From here on the caller owns the connection, and openConnections and closeConnections leave
+   * the pool alone. Any pooled connection already held is returned first so it is not kept out of
+   * the pool.
+   */
+  public void setConnection(Connection conn) {
+    if (conn != null) {
+      closeConnections();
+      this.conndbcenope = conn;
+      this.bSetConnection = true;
+    }
+  }
+
+  /**
+   * One entry per query, and 0 means no cap, matching setMaxRows(0) in prepare.
+   */
+  public Vector getMaxNumberOfRecords() { Vector vMaxNumberOfRecords = new Vector(1);
+    vMaxNumberOfRecords.add(0, new Integer(0));
+    return vMaxNumberOfRecords;
+  }
+
+  /**
+   * Valid only after a successful execute, since vResultSet is null before that. Results are
+   * stored as [name, ResultSet] pairs, and this class stores one.
+   */
+  public ResultSet getResultSet(String strQueryName) throws NameNotFoundException
+  {
+    if (strQueryName.equals("CENOPE_QRY_SEHO_CONF_MEASUREMENTS")) {
+      return (ResultSet)((Vector)this.vResultSet.get(0)).get(1);
+    }
+    throw new NameNotFoundException(13L, strQueryName);
+  }
+
+  public boolean execute() throws GcqsQuerySystemException {
+    // 1003 is ResultSet.TYPE_FORWARD_ONLY, and prepare pairs it with 1007,
+    // ResultSet.CONCUR_READ_ONLY.
+    return execute(1003);
+  }
+
+  public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
+    try {
+      prepare(nBrowseMode);
+      return executeQuerys(); } catch (GcqsQuerySystemException ex) {
+      throw ex;
+    } catch (SQLException ex) {
+      throw new GcqsQuerySystemException(-1L, ex.toString());
+    }
+  }
+
+  public boolean execute(String strMethod, Vector vArgumentsParam) throws GcqsQuerySystemException {
+    return execute(strMethod, vArgumentsParam, 1003);
+  }
+
+  public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode) throws GcqsQuerySystemException {
+    try {
+      closeStatements();
+      prepare(nBrowseMode);
+      this.strMethodName = strMethod;
+      this.vArguments = vArgumentsParam;
+      return executeQuerys(); } catch (GcqsQuerySystemException ex) {
+      throw ex;
+    } catch (SQLException ex) {
+      throw new GcqsQuerySystemException(-1L, ex.toString());
+    }
+  }
+
+  public Vector getResults() {
+    return this.vResultSet;
+  }
+
+  /**
+   * Closing the statement also closes the ResultSet it returned. A pooled connection goes back to
+   * the pool, but one given through setConnection stays open.
+   */
+  public void closeStatements() throws SQLException {
+    this.strError = new String();
+    boolean bError = false;
+    try {
+      if (this.ps != null)
+        this.ps.close();
+    }
+    catch (SQLException sqlex)
+    {
+      this.strError = (this.strError + "Msg=" + sqlex.getMessage() + ", Error code=" + sqlex.getErrorCode() + ", State=" + sqlex.getSQLState() + "\r\n");
+
+      bError = true;
+    }
+    this.ps = null;
+
+    if ((bError) || (!closeConnections())) {
+      throw new SQLException(this.strError);
+    }
+  }
+
+  private void prepare(int nBrowseMode) throws SQLException, GcqsQuerySystemException {
+    // One argument block per query, and this class has one query.
+    if (this.vArguments.size() != 1) {
+      throw new GcqsQuerySystemException(6L, "Arguments blocks and number queries do not match");
+    }
+    if (!openConnections()) {
+      throw new SQLException(this.strError);
+    }
+    // Each scalar subquery yields NULL when no row matches. The IN list keeps nodes linked to the
+    // offer unit bound at the single parameter.
+    this.ps = this.conndbcenope.prepareStatement("Select   A.ID_SEHO_CONFIG_MEDIDAS ,   A.COD_NODO_ASOCIADO ,    ( SELECT NOM_FUNCIONAL FROM CENBDE_V_ELEMENTOS WHERE CENBDE_V_ELEMENTOS.ID_SECUENCIAL_ELEMENTOS = A.COD_NODO_ASOCIADO ) AS DES_NODO_ASOCIADO ,   A.OPTIMIST_LOCK ,   A.COD_ENERGIA_INCID ,    ( SELECT DES_MEDIDA FROM CENBDM_V_MEDIDAS WHERE CENBDM_V_MEDIDAS.COD_MEDIDA = A.COD_ENERGIA_INCID ) AS DES_ENERGIA_INCID ,   A.COD_ENERGIA_INDISP ,    ( SELECT DES_MEDIDA FROM CENBDM_V_MEDIDAS WHERE CENBDM_V_MEDIDAS.COD_MEDIDA = A.COD_ENERGIA_INDISP ) AS DES_ENERGIA_INDISP,"
+      
+
+      + "   A.COD_ENERGIA_PROGRAMADA ,    ( SELECT DES_MEDIDA FROM CENBDM_V_MEDIDAS WHERE CENBDM_V_MEDIDAS.COD_MEDIDA = A.COD_ENERGIA_PROGRAMADA ) AS DES_ENERGIA_PROGRAMADA,   A.COD_ENERGIA_PRODUCIDA ,    ( SELECT DES_MEDIDA FROM CENBDM_V_MEDIDAS WHERE CENBDM_V_MEDIDAS.COD_MEDIDA = A.COD_ENERGIA_PRODUCIDA ) AS DES_ENERGIA_PRODUCIDA,   A.COD_PRECIO ,    ( SELECT DES_MEDIDA FROM CENBDM_V_MEDIDAS WHERE CENBDM_V_MEDIDAS.COD_MEDIDA = A.COD_PRECIO ) AS DES_PRECIO,   A.COD_ENERGIA_NO_POSIBLE ,    ( SELECT DES_MEDIDA FROM CENBDM_V_MEDIDAS WHERE CENBDM_V_MEDIDAS.COD_MEDIDA = A.COD_ENERGIA_NO_POSIBLE ) AS DES_ENERGIA_NO_POSIBLE,"
+      
+
+      + "   A.COD_ENERGIA_POSIBLE ,    ( SELECT DES_MEDIDA FROM CENBDM_V_MEDIDAS WHERE CENBDM_V_MEDIDAS.COD_MEDIDA = A.COD_ENERGIA_POSIBLE ) AS DES_ENERGIA_POSIBLE,   A.COD_ORIGEN_PROGRAMADA ,    ( SELECT DESCRIPCION FROM CENBDT_V_OPE_ORG_ENE_PROG V WHERE V.CODIGO = A.COD_ORIGEN_PROGRAMADA ) AS DES_ORIGEN_PROGRAMADA,"
+      
+
+      + "   A.COD_ORIGEN_PRODUCIDA ,    ( SELECT DESCRIPCION FROM CENBDT_V_OPE_ORG_ENE_PROD V WHERE V.CODIGO = A.COD_ORIGEN_PRODUCIDA ) AS DES_ORIGEN_PRODUCIDA,   A.TIPO_ORIGEN_PRODUCIDA "
+      
+
+      + "  FROM   CENOPE_SEHO_CONFIG_MEDIDAS A   WHERE   A.COD_NODO_ASOCIADO IN ("
+      + "   SELECT UNIQUE \t   \t CENBDE_V_ELEMENTOS.ID_SECUENCIAL_ELEMENTOS"
+      + "   FROM CENBDT_REF_COD_PARAM REF_COD_PARAM ,   \t\t"
+      + " CENBDE_VALOR_CARAC_TIPO CARACTERISTICA,\t\t    \t \t"
+      + " CENBDT_V_UNIDADES_DE_OFERTA UNIDADES_OFERTA,   \t\t"
+      + " CENBDE_V_ELEMENTOS   WHERE   UNIDADES_OFERTA.COD_UOFERTA = ?"
+      + "   AND REF_COD_PARAM.COD_CLAVE = 112"
+      + "   AND REF_COD_PARAM.CODIGO = CARACTERISTICA.ID_TIPO_RESTO"
+      + "   AND CARACTERISTICA.VALOR_CARACTERISTICA = UNIDADES_OFERTA.COD_UOFERTA"
+      + "   AND CENBDE_V_ELEMENTOS.ID_SECUENCIAL_INVENTARIO = CARACTERISTICA.ID_SECUENCIAL_INVENTARIO"
+      + " )", 
+      nBrowseMode, 1007);
+
+    this.ps.setMaxRows(0);
+  }
+
+  private boolean openConnections()
+  {
+    boolean bOk = true;
+    this.strError = new String();
+    if (!this.bSetConnection) {
+      try {
+        if (this.conndbcenope == null) {
+          // freeConnection must pass the same name pair to give this connection back.
+          this.conndbcenope = this.refPool.getConnection("dbcenope", "CENOPE_MET_SEHO_CONF_MEASUREMENTS");
+        }
+      }
+      catch (Exception excp) {
+        this.strError = (this.strError + "Msg=" + excp.getMessage() + "\r\n");
+        bOk = false;
+      }
+    }
+    return bOk;
+  }
+
+  private boolean closeConnections() {
+    boolean bOk = true;
+    this.strError = new String();
+    if (!this.bSetConnection) {
+      try {
+        if (this.conndbcenope != null) {
+          this.refPool.freeConnection("dbcenope", "CENOPE_MET_SEHO_CONF_MEASUREMENTS", this.conndbcenope);
+        }
+      }
+      catch (Exception excp) {
+        this.strError = (this.strError + "Msg=" + excp.getMessage() + "\r\n");
+        bOk = false;
+      }
+      // Cleared even if freeing fails, so the next open takes a new connection.
+      this.conndbcenope = null;
+    }
+    return bOk;
+  }
+
+  /**
+   * Error codes are 1 for a wrong value count, -1 for a database error and -2 for anything else,
+   * such as a non-String value.
+   */
+  private boolean executeQuerys() throws GcqsQuerySystemException {
+    try {
+      Vector vResultSetAux = new Vector(1);
+
+      Vector vQueryArgument = (Vector)this.vArguments.get(0);
+
+      if (vQueryArgument.size() != 1) {
+        throw new GcqsQuerySystemException(1L, "Invalid number of arguments");
+      }
+      // Bound as text against UNIDADES_OFERTA.COD_UOFERTA.
+      this.ps.setString(1, (String)vQueryArgument.get(0));
+      Vector vResultSetQuery = new Vector(2);
+      vResultSetQuery.add(0, "CENOPE_QRY_SEHO_CONF_MEASUREMENTS");
+      vResultSetQuery.add(1, this.ps.executeQuery());
+      vResultSetAux.add(0, vResultSetQuery);
+
+      // Assigned only after the query succeeds, so a failed run keeps the earlier results.
+      this.vResultSet = vResultSetAux; } catch (SQLException sqlex) {
+      throw new GcqsQuerySystemException(-1L, sqlex.toString());
+    } catch (GcqsQuerySystemException ex) {
+      throw ex;
+    } catch (Exception ex) {
+      throw new GcqsQuerySystemException(-2L, ex.toString());
+    }
+
+    return true;
+  }
+}

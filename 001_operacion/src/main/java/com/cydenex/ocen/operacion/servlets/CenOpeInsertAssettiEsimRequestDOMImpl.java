@@ -1,0 +1,57 @@
+package com.cydenex.ocen.operacion.servlets;
+
+import isf.servlets.InvalidRequest;
+import isf.servlets.InvalidValueFormatException;
+import isf.servlets.MissingMandatoryFieldException;
+import isf.servlets.RequestDOMImp;
+import isf.servlets.StructureArrangerDOMImpl;
+import isf.servlets.StructureArrangerDOMImpl3;
+
+import org.w3c.dom.Document;
+
+public class CenOpeInsertAssettiEsimRequestDOMImpl extends RequestDOMImp implements ICenOpeInsertAssettiEsimRequest {
+
+private ICenOpeInsertAssettiEsimRequest.__CenOpeInsertAssettiEsim__ mainObject;
+   
+  public CenOpeInsertAssettiEsimRequestDOMImpl(Document document) {
+    super(document);
+    initialize();
+  }
+  
+  public final void setDocument(Document document) {
+    super.setDocument(document);
+    initialize();
+  }
+  
+  private void initialize(){
+    try {
+      mainObject = new ICenOpeInsertAssettiEsimRequest.__CenOpeInsertAssettiEsim__();
+      // This uses the StructureArrangerDOMImpl3 subtype. It is still a StructureArrangerDOMImpl,
+      // so the cast in validateMandatoryFields still holds.
+      final StructureArrangerDOMImpl arranger = new StructureArrangerDOMImpl3(mainObject, true, false);
+      mainObject.writeArranger(arranger);
+      arranger.fillFromNode(getDocument().getDocumentElement());
+    }catch(InvalidValueFormatException e){
+      throw new RuntimeException(e.getMessage());
+    }
+  }
+  
+public void validateMandatoryFields() throws MissingMandatoryFieldException, InvalidValueFormatException {
+  ((StructureArrangerDOMImpl)mainObject.readArranger()).validateTopMostStruct();
+}
+    public Global getGlobal()
+    throws InvalidRequest{
+        return mainObject.getGlobal();
+    }
+    /**
+     * Returns false both when Global is null and when reading it throws InvalidRequest.
+     */
+    public boolean existsGlobal(){
+        try{
+            return getGlobal() != null;
+        }catch(InvalidRequest e){
+             return false;
+        }
+    }
+    
+}

@@ -1,0 +1,56 @@
+package com.cydenex.ocen.operacion.servlets;
+
+import isf.servlets.InvalidResult;
+import isf.servlets.InvalidValueFormatException;
+import isf.servlets.MissingMandatoryFieldException;
+import isf.servlets.ResultDOMImpl;
+import isf.servlets.StructureArrangerDOMImpl;
+import isf.servlets.StructureArrangerDOMImpl3;
+
+import org.w3c.dom.Document;
+
+public class CenOpePafuPresupAltaModResultDOMImpl
+  extends ResultDOMImpl
+  implements ICenOpePafuPresupAltaModResult
+{
+  private ICenOpePafuPresupAltaModResult.__CenOpePafuPresupAltaMod__ mainObject;
+  
+  public CenOpePafuPresupAltaModResultDOMImpl()
+    throws InvalidResult
+  {
+    initialize();
+  }
+  
+  public CenOpePafuPresupAltaModResultDOMImpl(Document document)
+    throws InvalidResult
+  {
+    super(document);
+    initialize();
+  }
+  
+  public final void setDocument(Document document)
+  {
+    super.setDocument(document);
+    initialize();
+  }
+  
+  private void initialize()
+  {
+    mainObject = new ICenOpePafuPresupAltaModResult.__CenOpePafuPresupAltaMod__();
+    StructureArrangerDOMImpl arranger = new StructureArrangerDOMImpl3(mainObject, false, true);
+    mainObject.writeArranger(arranger);
+    arranger.setSourceNode(getDocument().getDocumentElement());
+  }
+  
+  public void validateMandatoryFields()
+    throws MissingMandatoryFieldException, InvalidValueFormatException
+  {
+    ((StructureArrangerDOMImpl)mainObject.readArranger()).validateTopMostStruct();
+  }
+  
+  public void setPresup(ICenOpePafuPresupAltaModResult.Presup presup)
+    throws InvalidResult
+  {
+    mainObject.setPresup(presup);
+  }
+}

@@ -1,0 +1,93 @@
+package com.cydenex.ocen.operacion.servlets;
+
+import isf.servlets.InvalidResult;
+import isf.servlets.InvalidValueFormatException;
+import isf.servlets.MissingMandatoryFieldException;
+import isf.servlets.ResultDOMImpl;
+import isf.servlets.StructureArrangerDOMImpl;
+
+import org.w3c.dom.Document;
+
+/** 
+ * DOM implementation of result for service CenOpePtccDeleteTipoAaDesc
+ */ 
+public class CenOpePtccDeleteTipoAaDescResultDOMImpl
+   extends ResultDOMImpl
+   implements ICenOpePtccDeleteTipoAaDescResult
+{
+
+   /**
+    * Rebuilt by every initialize() call, so it always belongs to the current result document.
+    */
+   private ICenOpePtccDeleteTipoAaDescResult.__CenOpePtccDeleteTipoAaDesc__ mainObject;
+
+   /** 
+    * Creates a new result with new DOM document
+    * @exception InvalidResult if initialization fails
+    */ 
+   public CenOpePtccDeleteTipoAaDescResultDOMImpl() throws InvalidResult
+   {
+      super();
+      // Runs after super() so that getDocument() already returns the new document.
+      initialize();
+   }
+
+   /** 
+    * Creates a new result based on DOM document.
+    * @param result document with initial content of result
+    * @exception InvalidResult if initialization fails
+    */ 
+   public CenOpePtccDeleteTipoAaDescResultDOMImpl(Document result) throws InvalidResult
+   {
+      super(result);
+      initialize();
+   }
+
+   /** 
+    * Sets new content of result. Will initialize & link all
+    * internal click-box structure to sub-nodes under
+    * document element returned by method Document.getDocumentElement()
+    */ 
+   public final void setDocument(Document result)
+   {
+      // Superclass switches documents first, so initialize() links to the new document element.
+      super.setDocument(result);
+      initialize();
+   }
+
+   /**
+    * Links rather than parses, so no InvalidValueFormatException arises and no try/catch is
+    * needed.
+    */
+   private void initialize()
+   {
+      mainObject = new ICenOpePtccDeleteTipoAaDescResult.__CenOpePtccDeleteTipoAaDesc__();
+      StructureArrangerDOMImpl arranger = new StructureArrangerDOMImpl(mainObject, false, true);
+      mainObject.writeArranger(arranger);
+      // Link all items, to document element
+      arranger.setSourceNode(getDocument().getDocumentElement());
+   }
+
+   public void validateMandatoryFields() throws MissingMandatoryFieldException, InvalidValueFormatException
+   {
+      ((StructureArrangerDOMImpl)mainObject.readArranger()).validateTopMostStruct();
+   }
+
+   /**
+    * Writes into the current mainObject; a later setDocument discards the structure this writes
+    * into.
+    */
+   public void addDesc(Desc desc) throws InvalidResult
+   {
+      mainObject.addDesc(desc);
+   }
+
+   /**
+    * The occurrence index refers to the occurrences currently held by mainObject.
+    */
+   public void removeDesc(int occurence) throws InvalidResult
+   {
+      mainObject.removeDesc(occurence);
+   }
+
+}

@@ -1,0 +1,150 @@
+package com.cydenex.ocen.operacion.servlets;
+
+import isf.servlets.ExchangeStructure;
+import isf.servlets.ExchangeStructure3;
+import isf.servlets.ExchangeVariable;
+import isf.servlets.ExchangeVariable_Long;
+import isf.servlets.IValidable;
+import isf.servlets.InvalidRequest;
+import isf.servlets.Request;
+import isf.servlets.Session;
+import isf.servlets.StructureArrangerNudeImpl2;
+
+/**
+ * Request interface carrying a repeated indisp element. Each entry may hold id_indisp and
+ * optimist_lock, and both are read as nullable Long.
+ */
+public interface ICenOpeIndispEnergyAssocINRequest extends Request, IValidable 
+{
+	public int getIndispCount() throws InvalidRequest;
+
+	public Indisp getIndisp(int n) throws InvalidRequest;
+
+	public boolean existsIndisp();
+
+	public static class Indisp extends ExchangeStructure3
+	{
+		private int nInitialSimpleDefinition;
+
+		protected Indisp(String strName, boolean bRepeatable, boolean bMandatory)
+		{
+			super(strName, bRepeatable, bMandatory);
+
+			ExchangeVariable[] simpleDefinitions = new ExchangeVariable[2];
+			simpleDefinitions[0] = new ExchangeVariable_Long("id_indisp", "id of indisp", true);
+			simpleDefinitions[1] = new ExchangeVariable_Long("optimist_lock", "optimist_lock", true);
+
+			nInitialSimpleDefinition = this.appendSimpleDefinitions(simpleDefinitions);
+		}
+
+		public Indisp()
+		{
+			// Repeatable is true here, so the parent can hold several indisp instances, counted
+			// with getIndispCount.
+			this("indisp", true, false);
+			this.writeArranger(new StructureArrangerNudeImpl2(this));
+		}
+
+		public Long getIdIndisp() throws InvalidRequest
+		{
+			// Read with flag false and returned as a boxed Long without unboxing, so an absent
+			// value comes back as null instead of failing.
+			return (Long)(this.readFieldValue(this.simpleDefinitions[nInitialSimpleDefinition + 0], false));
+		}
+
+		public boolean existsIdIndisp()
+		{
+			// Returns false both when the value is null and when reading throws InvalidRequest.
+			// Callers cannot tell the two cases apart.
+			try
+			{
+				return (this.getIdIndisp() != null);
+			}
+			catch(InvalidRequest ex)
+			{
+				return false;
+			}
+		}
+
+		public Long getOptimistLock() throws InvalidRequest
+		{
+			return (Long)(this.readFieldValue(this.simpleDefinitions[nInitialSimpleDefinition + 1], false));
+		}
+
+		public boolean existsOptimistLock()
+		{
+			try
+			{
+				return (this.getOptimistLock() != null);
+			}
+			catch(InvalidRequest ex)
+			{
+				return false;
+			}
+		}
+	}
+
+	public static class __CenOpeIndispEnergyAssocIN__ extends ExchangeStructure3
+	{
+		private int nInitialComplexDefinition;
+		/**
+		 * Static, so one Session is shared by all instances, and writeSession swaps it for every
+		 * one of them.
+		 */
+		static Session SESSION = new Session()
+		{
+			protected Session initialValue()
+			{
+				return new Session();
+			}
+		};
+		protected __CenOpeIndispEnergyAssocIN__(String strName, boolean bRepeatable, boolean bMandatory)
+		{
+			super(strName, bRepeatable, bMandatory);
+
+			ExchangeStructure[] complexDefinitions = new ExchangeStructure[1];
+			complexDefinitions[0] = new Indisp();
+
+			nInitialComplexDefinition = this.appendComplexDefinitions(complexDefinitions);
+		}
+
+		public __CenOpeIndispEnergyAssocIN__()
+		{
+			this("CenOpeIndispEnergyAssocIN", false, false);
+			this.writeArranger(new StructureArrangerNudeImpl2(this));
+		}
+
+		void writeSession(Session session)
+		{
+			SESSION = session;
+		}
+
+		Session readSession()
+		{
+			return SESSION;
+		}
+
+		public int getIndispCount() throws InvalidRequest
+		{
+			return this.readFinalStructureForRead(nInitialComplexDefinition + 0).readInstanceCount();
+		}
+
+		public Indisp getIndisp(int n) throws InvalidRequest
+		{
+			return (Indisp)((Indisp)this.readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(n));
+		}
+
+		public boolean existsIndisp()
+		{
+			try
+			{
+				// True only when at least one indisp was read. A failed read also yields false.
+				return (this.getIndispCount() > 0);
+			}
+			catch(InvalidRequest ex)
+			{
+				return false;
+			}
+		}
+	}
+}

@@ -1,0 +1,46 @@
+package com.cydenex.ocen.operacion.servlets;
+
+import isf.servlets.ExchangeStructure;
+import isf.servlets.ExchangeVariable;
+import isf.servlets.ExchangeVariable_Long;
+import isf.servlets.IValidable;
+import isf.servlets.InvalidResult;
+import isf.servlets.Result;
+import isf.servlets.StructureArrangerNudeImpl;
+
+/**
+ * Result of CenOpePtccAssociate, holding one long, ret.
+ */
+public interface ICenOpePtccAssociateResult extends Result, IValidable {
+
+    public void setRet(long ret) throws InvalidResult;
+
+    static class __CenOpePtccAssociate__ extends ExchangeStructure {
+
+        private int nInitialSimpleDefinition;
+
+        protected __CenOpePtccAssociate__(String strName, boolean bRepeatable, boolean bMandatory) {
+            super(strName, bMandatory, bRepeatable);
+
+            ExchangeVariable[] simpleDefinitions = {
+                new ExchangeVariable_Long("ret", "", true)
+            };
+
+            nInitialSimpleDefinition = appendSimpleDefinitions(simpleDefinitions);
+        }
+
+        public __CenOpePtccAssociate__() {
+            this("CenOpePtccAssociate", false, false);
+            writeArranger(new StructureArrangerNudeImpl(this));
+        }
+
+        public void setRet(long ret) throws InvalidResult {
+            // Both calls use ret at nInitialSimpleDefinition + 0. The write comes before
+            // updateSimpleStructure.
+            writeFieldValueObj(simpleDefinitions[nInitialSimpleDefinition + 0], new Long(ret));
+            updateSimpleStructure(simpleDefinitions[nInitialSimpleDefinition + 0]);
+        }
+
+    }
+    
+}

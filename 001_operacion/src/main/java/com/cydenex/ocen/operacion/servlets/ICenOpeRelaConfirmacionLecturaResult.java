@@ -1,0 +1,63 @@
+package com.cydenex.ocen.operacion.servlets;
+
+import isf.servlets.ExchangeStructure3;
+import isf.servlets.ExchangeVariable;
+import isf.servlets.ExchangeVariable_Boolean;
+import isf.servlets.IValidable;
+import isf.servlets.InvalidResult;
+import isf.servlets.Result;
+import isf.servlets.Session;
+import isf.servlets.StructureArrangerNudeImpl2;
+
+/**
+ * Result carrying a single mandatory boolean "updated".
+ */
+public interface ICenOpeRelaConfirmacionLecturaResult extends Result, IValidable {
+    // SETTERS PARA ESTRUCTURAS SIMPLES /
+    public void setUpdated(boolean value) throws InvalidResult;
+
+    public class __CenOpeRelaConfirmacionLectura__ extends ExchangeStructure3 {
+        // HIERARCHY DEFINITION ORDINALS
+        private int nInitialSimpleDefinition;
+        /**
+         * Static, so one Session is shared by every instance of this class. The anonymous subclass
+         * overrides initialValue to supply a new Session.
+         */
+        static Session SESSION = new Session() {
+            protected Session initialValue() {
+                return new Session();
+            }
+        };
+
+        protected __CenOpeRelaConfirmacionLectura__(final String strName, final boolean bRepeatable, final boolean bMandatory) {
+			super(strName, bRepeatable, bMandatory);
+			// DEFINITION OF SIMPLE STRUCTURES
+			final ExchangeVariable[] simpleDefinitions = { new ExchangeVariable_Boolean("updated", "", true) };
+			this.nInitialSimpleDefinition = this.appendSimpleDefinitions(simpleDefinitions);
+        }
+
+        public __CenOpeRelaConfirmacionLectura__() {
+            this("CenOpeRelaConfirmacionLectura", false, false);
+            // SET STRUCTURE ARRANGER
+            writeArranger(new StructureArrangerNudeImpl2(this));
+        }
+
+        void writeSession(Session _session) {
+            // Replaces the shared static field, so every instance sees the new Session.
+            SESSION = _session;
+        }
+
+        Session readSession() {
+            return SESSION;
+        }
+
+        public void setUpdated(boolean updated) throws InvalidResult {
+            // Offset 0 is updated, the only simple definition appended in the constructor.
+            this.writeFieldValueObj(simpleDefinitions[nInitialSimpleDefinition + 0], new Boolean(updated));
+            // INDICAR CUAL ES LA ESTRUCTURA QUE SE ACTUALIZO
+            updateSimpleStructure(simpleDefinitions[nInitialSimpleDefinition + 0]);
+        }
+
+    }
+
+}

@@ -1,0 +1,55 @@
+package com.cydenex.ocen.operacion.segas.servlets;
+
+import isf.servlets.ExchangeStructure;
+import isf.servlets.InvalidRequest;
+import isf.servlets.InvalidValueFormatException;
+import isf.servlets.MissingMandatoryFieldException;
+import isf.servlets.StructureArrangerDOMImpl;
+
+import org.w3c.dom.Document;
+
+/**
+ * Clase de implementación del mensaje 
+ */
+
+public class CenOpeSuInDelIncidenciaRequestDOMImpl extends isf.servlets.RequestDOMImp implements com.cydenex.ocen.operacion.segas.servlets.ICenOpeSuInDelIncidenciaRequest {
+
+    /**
+     * Holds the values read from the current document. It is replaced whenever initialize runs.
+     */
+    private ICenOpeSuInDelIncidenciaRequest.__CenOpeSuInDelIncidencia__ mainObject;
+
+    public CenOpeSuInDelIncidenciaRequestDOMImpl(Document document) {
+        super(document);
+        initialize();
+    }
+
+    public final void setDocument(Document document) {
+        super.setDocument(document);
+        // Re-reads the new document, and earlier values are lost.
+        initialize();
+    }
+
+    private void initialize() {
+        mainObject = new ICenOpeSuInDelIncidenciaRequest.__CenOpeSuInDelIncidencia__();
+        try {
+            // Registered before filling, so validateMandatoryFields reads back this same arranger.
+            StructureArrangerDOMImpl arranger = new StructureArrangerDOMImpl(mainObject, true, false);
+            ((ExchangeStructure)mainObject).writeArranger(arranger);
+            arranger.fillFromNode(getDocument().getDocumentElement());
+        } catch (InvalidValueFormatException e) {
+            // Only the message survives. The format error becomes unchecked and has no cause.
+            throw(new RuntimeException(e.getMessage()));
+        }
+    }
+
+    public void validateMandatoryFields() throws MissingMandatoryFieldException, InvalidValueFormatException {
+        StructureArrangerDOMImpl arranger = ((StructureArrangerDOMImpl)((ExchangeStructure)mainObject).readArranger());
+        // This validates what the latest initialize read.
+        arranger.validateTopMostStruct();
+    }
+
+    public ICenOpeSuInDelIncidenciaRequest.IncidenciaList getIncidenciaList() throws InvalidRequest {
+        return mainObject.getIncidenciaList();
+    }
+}

@@ -1,0 +1,329 @@
+package com.cydenex.ocen.sap.qs;
+
+import isf.domain.gcqs.IExecutorMethod;
+import isf.domain.gcqs.NameNotFoundException;
+import isf.util.GcqsQuerySystemException;
+
+import java.sql.PreparedStatement;
+import java.util.Vector;
+
+/**
+ * Lists seismic events whose UTC_DATE_TS falls in an inclusive range. It returns a single result
+ * named CENSAP_SISMI_CONSUL_EVENT.
+ */
+public class CENSAP_SISMI_CONSUL_EVENT_METHOD implements IExecutorMethod {
+	
+	private String strError = null;
+	private String strMethodName = null;
+	private Vector vArguments = null;
+	private Vector vResultSet = null;
+	/**
+	 * Once true, this instance never takes or returns pool connections, and the caller owns the
+	 * connection.
+	 */
+	private boolean bSetConnection = false;
+	private String strLanguageUser = null;
+	private PreparedStatement psEvent = null;
+	private isf.db.Pool refPool = isf.db.Pool.getInstance();
+	private java.sql.Connection conndbcensap = null;
+
+	public CENSAP_SISMI_CONSUL_EVENT_METHOD() {
+	}
+
+	/**
+	*Inicializa el metodo.
+	*@param strMethod nombre de la query/metodo que se va a ejecutar.
+	*@param vArgumentValues Vector donde cada elemento del mismo es un bloque de argumentos y sus valorees a utilizar por cada query/metodo.
+	*@param lUserId identificador del usuario.
+	*@param strUserName nombre del usuario.
+	*@param lProfileId id del perfil en la sesion.
+	*@param strLanguage lenguaje de la sesion por medio del cual se obtiene el literal correspondiente en lenguaje.
+	*@param strCountry pais asociado al lenguaje de la session.
+	*/
+	public void init(String strMethod, Vector vArgumentValues, long lUserId, String strUserName, long lProfileId, String strLanguage, String strCountry) {
+		strMethodName = strMethod;
+		// Throws NullPointerException if the language is null.
+		strLanguageUser = strLanguage.toUpperCase();
+		vArguments = vArgumentValues;
+	}
+
+	/**
+	*Se establece una conexion que sera utilizada por el metodo en vez de usar una obtenida por medio del pool de conexiones.
+	*@param conn Conexion que se reutilizara para el metodo.
+	*/
+	public void setConnection(java.sql.Connection conn) {
+		if (conn != null) {
+			// Releases any pooled connection before switching to the caller's connection, because
+			// close only frees pooled ones.
+			closeConnections();
+			this.conndbcensap = conn;
+			bSetConnection = true;
+		}
+	}//end setConnection
+
+	/**
+	*Este metodo define el maximo de registros que devuelve el ResultSet.
+	*<ul>
+	*<li>1. <b>CENSAP_SISMI_CONSUL_EVENT</b> , Maximo numero de registros que devuelve el ResultSet.</li>
+	*</ul>
+	*@return Vector con tipos de datos Integer, numero maximo de registros por ResultSet.
+	*/
+	public Vector getMaxNumberOfRecords() {
+		Vector vMaxNumberOfRecords = new Vector(1);
+		// One entry for the one query. 0 matches setMaxRows(0), which means no row limit.
+		vMaxNumberOfRecords.add(0,new Integer(0));
+		return vMaxNumberOfRecords;
+	}
+
+	/**
+	*Obtenemos el ResultSet por cada query generado.
+	*@param strQueryName El nombre del query a ejecutar.
+	*@return ResultSet del query pedido en parametro.
+	*@exception NameNotFoundException el nombre del query no existe.
+	*/
+	public java.sql.ResultSet getResultSet(String strQueryName) throws NameNotFoundException {
+		if (strQueryName.equals("CENSAP_SISMI_CONSUL_EVENT")) {
+			// Needs a prior successful execute, since vResultSet is null before then.
+			return (java.sql.ResultSet)((Vector) vResultSet.get(0)).get(1);
+		} else {
+			throw new NameNotFoundException(13L,strQueryName);
+		}
+	}
+
+	/**
+	*Ejecuta los querys generados con el ultimo metodo <b>init</b> llamado. 
+	*@return Respuesta booleana de la ejecucion de los querys generados dependiendo del metodo.
+	*/
+	public boolean execute() throws GcqsQuerySystemException {
+		return execute(java.sql.ResultSet.TYPE_FORWARD_ONLY);
+	}
+
+	/**
+	*Ejecuta los querys generados con el ultimo metodo <b>init</b> llamado, el parametro del metodo define el modo en que se realizara el barrido del ResultSet. 
+	<p>Por default el modo de barrido es:</p>
+	*{@link java.sql.ResultSet#TYPE_FORWARD_ONLY}
+	*@param nBrowseMode define el modo en que se realizara el barrido de los ResultSet generados por los querys.
+	*@return Respuesta booleana de la ejecucion de los querys generados dependiendo del metodo.
+	*/
+	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
+		try {
+			prepare(nBrowseMode);
+			return executeQuerys();
+		} catch(GcqsQuerySystemException ex) {
+			// Rethrown as is so its own error code is not replaced by -1.
+			throw ex;
+		} catch(java.sql.SQLException ex) {
+			throw new GcqsQuerySystemException(-1L,ex.toString());
+		}
+	}
+
+
+	/**
+	*Actualiza el nombre del metodo/query, los argumentos para su ejecucion y posteriormente ejecuta los querys generados dependiendo del método.
+	*@param strMethod Nombre de la query/metodo que se va a ejecutar.
+	*@param vArgumentsParam Vector donde cada elemento del mismo es un bloque de argumentos y sus valorees a utilizar por cada query/metodo.
+	*@return Respuesta booleana de la ejecucion de los querys generados dependiendo del metodo.
+	*/
+	public boolean execute(String strMethod, Vector vArgumentsParam) throws GcqsQuerySystemException {
+		return execute(strMethod,vArgumentsParam,java.sql.ResultSet.TYPE_FORWARD_ONLY);
+	}
+
+	/**
+	*Actualiza el nombre del metodo/query, los argumentos para su ejecucion y el modo de barrido, para posteriormente ejecutar los querys generados dependiendo del método.
+	*@param strMethod Nombre de la query/metodo que se va a ejecutar.
+	*@param vArgumentsParam Vector donde cada elemento del mismo es un bloque de argumentos y sus valorees a utilizar por cada query/metodo.
+	*@param nBrowseMode define el modo en que se realizara el barrido de los ResultSet generados por los querys.
+	*@return Respuesta booleana de la ejecucion de los querys generados dependiendo del metodo.
+	*/
+	public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode ) throws GcqsQuerySystemException {
+		try {
+			// Closes the old statement and, for pooled use, frees the connection before preparing
+			// again.
+			closeStatements();
+			prepare(nBrowseMode);
+			strMethodName = strMethod;
+			vArguments = vArgumentsParam;
+			return executeQuerys();
+		} catch(GcqsQuerySystemException ex) {
+			throw ex;
+		} catch(java.sql.SQLException ex) {
+			throw new GcqsQuerySystemException(-1L,ex.toString());
+		}	
+	}
+
+	/**
+	*Obtenemos el resultado por cada query generado dentro de un vector.
+	*@return Vector de resultados que se obtuvieron desde la ejecucion de los querys.
+	*@see execute()
+	*/
+	public Vector getResults() {
+		return vResultSet;
+	}
+
+
+	/**
+	*Cierra las objetos <code>Statement</code> dependiendo del metodo/query.
+	*@exception java.sql.SQLException. Los objetos <code>Statement</code> no pudieron cerrarse de manera correcta.
+	*/
+	public void closeStatements() throws java.sql.SQLException {
+		strError = new String();
+		boolean bError = false;
+		try {
+			if (psEvent != null) {
+				psEvent.close();
+			}
+		} catch(java.sql.SQLException sqlex) {
+			strError += "Msg=" + sqlex.getMessage() + ", Error code=" + sqlex.getErrorCode() + ", State=" + sqlex.getSQLState() + "\r\n";
+			bError = true;
+		}
+		// Cleared even when close fails, so a failed statement is never reused.
+		psEvent = null;
+		
+	
+		// Throws if the statement failed to close or the pooled connection could not be freed.
+		if (bError || !closeConnections()){
+			throw new java.sql.SQLException(strError);
+		}
+	}
+
+
+/****************************************************************/
+	private void prepare(int nBrowseMode) throws java.sql.SQLException, GcqsQuerySystemException {
+
+		// Needs exactly one argument block for the one query.
+		if (vArguments.size() !=1 ) {
+			throw new GcqsQuerySystemException(6L,"Arguments blocks and number queries do not match");
+		}
+
+		if (!openConnections()) {
+			throw new java.sql.SQLException(strError);
+		}
+	
+		String sQueryEvent = "SELECT CODE_SISMI AS CODE_EVENT,"+
+			"   ID_SISMI_PORTALS, "+     
+			"   UTC_DATE_TS , "+    
+			"   DATA_ITALIANA_TS , "+    
+			"   LATITUDE , "+    
+			"   LONGITUD , "+    
+			"   DEPTH , "+    
+			"   MAGNITUDE , "+    
+			"   LOCALITY , "+    
+			"   SEND_NOTIFICATION_FLAG, "+
+			"   NUM_MAIL , "+    
+			"   NUM_SMS , "+    
+			"   LIST_STRUCT_IN , "+    
+			"   LIST_STRUCT_OUT "+    
+			"   FROM CENSAP_SISMI_EVENTS "+
+			"   WHERE (UTC_DATE_TS >= ? )"+
+			"   AND (UTC_DATE_TS <= ? )";
+
+		sQueryEvent = replaceLanguage(sQueryEvent,"LAN_i18N",strLanguageUser);
+		psEvent = conndbcensap.prepareStatement(sQueryEvent,nBrowseMode,java.sql.ResultSet.CONCUR_READ_ONLY);
+		psEvent.setMaxRows(0);
+
+	}
+
+
+	/**
+	*Reemplazar cualquier ocurrencia de palabra en una cadena.
+	*@param aInput cadena original con el texto a modificar.
+	*@param aOldPattern cadena requerida a modificar.
+	*@param aNewPattern cadena para reemplazar las ocurrencias de la cadena original.
+	*@return La cadena original con las substituciones hechas.
+	*/
+
+	public static String replaceLanguage(String aInput, String aOldPattern,	String aNewPattern){
+		
+		// Without this guard, indexOf("") would match at every index and the loop would not end.
+		if (aOldPattern.equals("")) {
+			return aInput;
+		}
+		int idxOld = 0;
+		StringBuffer result = new StringBuffer();
+		int startIdx = 0;
+		while ((idxOld = aInput.indexOf(aOldPattern, startIdx)) >= 0) {
+			result.append(aInput.substring(startIdx, idxOld));
+			result.append(aNewPattern);
+			// Moves past the whole match, so matches never overlap. For example, ("aaa", "aa",
+			// "X") gives "Xa".
+			startIdx = idxOld + aOldPattern.length();
+		}
+		result.append(aInput.substring(startIdx));
+		return result.toString();
+	}
+
+
+	private boolean openConnections() {
+		boolean bOk = true;
+		strError = new String();
+
+		if (!bSetConnection) {
+			try {
+				// Only asks the "dbcensap" pool when no connection is held yet.
+				if (conndbcensap == null) {
+					conndbcensap = refPool.getConnection("dbcensap","CENSAP_SISMI_CONSUL_EVENT_METHOD");
+				}
+			} catch(Exception excp) {
+				strError += "Msg=" + excp.getMessage() + "\r\n";
+				bOk = false;
+			}
+		}
+		return bOk;
+	}
+
+	private boolean closeConnections() {
+		boolean bOk = true;
+		strError = new String();
+
+		if (!bSetConnection) {
+			try {
+				if (conndbcensap != null) {
+					refPool.freeConnection("dbcensap","CENSAP_SISMI_CONSUL_EVENT_METHOD",conndbcensap);
+				}
+			} catch(Exception excp) {
+				strError += "Msg=" + excp.getMessage() + "\r\n";
+				bOk = false;
+			}
+			// Dropped even if freeing failed, so the next open asks the pool again.
+			conndbcensap = null;
+		}
+		return bOk;
+	}
+
+
+
+	private boolean executeQuerys() throws GcqsQuerySystemException {
+		try {
+			Vector vResultSetAux = new Vector(1);
+
+			Vector vQueryArgument = (Vector) vArguments.get(0);
+			// The block must hold two date strings, the lower bound first and then the upper
+			// bound.
+			if (vQueryArgument.size() != 2) {
+				throw new GcqsQuerySystemException(1L,"Invalid number of arguments");
+			}
+			// Bound as a Timestamp at millisecond precision. A string that will not convert ends
+			// up as error -2.
+			psEvent.setTimestamp(1,new java.sql.Timestamp(isf.util.DateConverse.stringLargerToDate((String) vQueryArgument.get(0)).getTime()));
+			psEvent.setTimestamp(2,new java.sql.Timestamp(isf.util.DateConverse.stringLargerToDate((String) vQueryArgument.get(1)).getTime()));
+
+			Vector vResultSetQuery = new Vector(2);
+			vResultSetQuery.add(0,"CENSAP_SISMI_CONSUL_EVENT");
+			vResultSetQuery.add(1,psEvent.executeQuery());
+			vResultSetAux.add(0,vResultSetQuery);
+			// Published only after the query succeeds, so a failure keeps the earlier result.
+			vResultSet = vResultSetAux;
+			return true;
+	
+		} catch(java.sql.SQLException sqlex) {
+			throw new GcqsQuerySystemException(-1L,sqlex.toString());
+		} catch(GcqsQuerySystemException ex) {
+			throw ex;
+		} catch(Exception ex) {
+			throw new GcqsQuerySystemException(-2L,ex.toString());
+		}
+	}
+
+/****************************************************************/
+
+}

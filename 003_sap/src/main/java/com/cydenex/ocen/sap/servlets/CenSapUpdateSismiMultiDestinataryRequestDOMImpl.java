@@ -1,0 +1,69 @@
+package com.cydenex.ocen.sap.servlets;
+
+import isf.servlets.InvalidRequest;
+import isf.servlets.InvalidValueFormatException;
+import isf.servlets.MissingMandatoryFieldException;
+import isf.servlets.RequestDOMImp;
+import isf.servlets.StructureArrangerDOMImpl;
+
+import org.w3c.dom.Document;
+
+/**
+ * Request wrapper for __CenSapUpdateSismiMultiDestinatary__; DestinataryMail is the only value
+ * exposed, and no session is copied.
+ */
+public class CenSapUpdateSismiMultiDestinataryRequestDOMImpl extends RequestDOMImp implements ICenSapUpdateSismiMultiDestinataryRequest
+{
+	private	__CenSapUpdateSismiMultiDestinatary__	mainObject;
+
+	
+	// Costruttore
+	public CenSapUpdateSismiMultiDestinataryRequestDOMImpl( Document doc )
+	{
+		super( doc );
+		initialize();
+	}
+
+	
+	// implemento l'abstract class nella implementazione DOM
+	public final void setDocument( Document newDoc )
+	{
+		super.setDocument(newDoc);
+		// Builds a new mainObject from the new document, so values parsed from the previous one
+		// are dropped.
+		initialize();
+	}
+
+	
+	// Factorization del metodo costruttore
+	private void initialize()
+	{
+		mainObject	= new __CenSapUpdateSismiMultiDestinatary__();
+		try
+		{
+			StructureArrangerDOMImpl	mObjArr	= new StructureArrangerDOMImpl( mainObject, true, false );
+			
+			mainObject.writeArranger(mObjArr);
+			mObjArr.fillFromNode( getDocument().getDocumentElement() );
+		}
+		catch( InvalidValueFormatException iVFex )
+		{
+			// Only the message goes into the unchecked exception; the original is not chained as
+			// its cause.
+			throw new RuntimeException( iVFex.getMessage() );
+		}
+	}
+
+	// implemento l'abstract class della superclasse
+	public void validateMandatoryFields() throws MissingMandatoryFieldException, InvalidValueFormatException
+	{
+		StructureArrangerDOMImpl	mObjArr	=
+			(StructureArrangerDOMImpl)mainObject.readArranger();
+		// The cast holds because initialize always stores a StructureArrangerDOMImpl as the
+		// arranger.
+		mObjArr.validateTopMostStruct();
+	}
+
+	public  DestinataryMail	getDestinataryMail() throws InvalidRequest{ return mainObject.getDestinataryMail(); }
+
+}

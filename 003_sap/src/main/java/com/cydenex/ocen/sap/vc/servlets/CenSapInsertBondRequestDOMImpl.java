@@ -1,0 +1,68 @@
+package com.cydenex.ocen.sap.vc.servlets;
+
+import isf.servlets.InvalidRequest;
+import isf.servlets.InvalidValueFormatException;
+import isf.servlets.MissingMandatoryFieldException;
+import isf.servlets.RequestDOMImp;
+import isf.servlets.StructureArrangerDOMImpl;
+
+import org.w3c.dom.Document;
+
+public class CenSapInsertBondRequestDOMImpl extends RequestDOMImp implements ICenSapInsertBondRequest {
+	private ICenSapInsertBondRequest.__CenSapInsertBond__ mainObject;
+
+	/**
+	 * Creates an {@link ICenSapInsertBondRequest} filled from the given {@link Document}. 
+	 */
+	public CenSapInsertBondRequestDOMImpl(Document doc) {
+		super(doc);
+		initialize();
+	}
+	
+	/**
+	 * Replaces the document and reads the data again from it. 
+	 */
+	@Override
+	public final void setDocument(Document doc){
+		super.setDocument(doc);
+		// Rebuilds mainObject from the new document. If filling throws, both the document and
+		// mainObject have already been replaced.
+		initialize();
+	}
+	
+	private void initialize(){
+		mainObject = new ICenSapInsertBondRequest.__CenSapInsertBond__();
+		 try{
+			StructureArrangerDOMImpl arr = new StructureArrangerDOMImpl(mainObject,true,false);
+			mainObject.writeArranger(arr);
+			// Data is read here, so format errors surface from the constructor or setDocument.
+			arr.fillFromNode(this.getDocument().getDocumentElement());
+			
+		}catch(InvalidValueFormatException ivfe){
+			// Unchecked, so the constructor and setDocument declare no checked exception. Only the
+			// message is kept, not the cause.
+			throw new RuntimeException(ivfe.getMessage());
+		}
+	}
+	
+	/**
+	 * This method validates all of the Mandatory fields of the tree, using
+	 * the Validation methods of the supporting Arrangers.
+	 * @throws MissingMandatoryFieldException
+	 * @throws InvalidValueFormatException
+	 */
+	@Override
+	public void validateMandatoryFields() throws MissingMandatoryFieldException, InvalidValueFormatException {
+		((StructureArrangerDOMImpl)this.mainObject.readArranger()).validateTopMostStruct();
+	}
+	
+
+	/**
+	 * Retrieves the CenSapDates subtree as a {@link CenSapDates}.
+	 * @throws InvalidRequest
+	 */
+	@Override
+	public ICenSapInsertBondRequest.CenSapDates getCenSapDates() throws InvalidRequest {
+		return mainObject.getCenSapDates();
+	}
+}

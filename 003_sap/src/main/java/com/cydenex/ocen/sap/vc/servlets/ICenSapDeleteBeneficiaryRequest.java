@@ -1,0 +1,112 @@
+package com.cydenex.ocen.sap.vc.servlets;
+
+import isf.servlets.ExchangeStructure;
+import isf.servlets.ExchangeVariable;
+import isf.servlets.ExchangeVariable_Long;
+import isf.servlets.IValidable;
+import isf.servlets.InvalidRequest;
+import isf.servlets.Request;
+import isf.servlets.StructureArrangerNudeImpl;
+
+/**
+ * This request interface is a servlet HTTP request representation.
+ */
+public interface ICenSapDeleteBeneficiaryRequest extends Request, IValidable {
+
+	CenSapDates getCenSapDates() throws InvalidRequest;
+
+	public static class __CenSapDeleteBeneficiary__ extends ExchangeStructure {
+
+		private int nInitialComplexDefinition;
+
+		protected __CenSapDeleteBeneficiary__(String strName, boolean bRepeatable, boolean bMandatory) {
+
+			// As in the other structures, mandatory is passed before repeatable to match the
+			// superclass order.
+			super(strName, bMandatory, bRepeatable);
+
+			ExchangeStructure[] complexDefinitions = {
+
+				new CenSapDates()
+			};
+
+			nInitialComplexDefinition = appendComplexDefinitions(complexDefinitions);
+		}
+
+		public __CenSapDeleteBeneficiary__() {
+
+			this("CenSapDeleteBeneficiary", false, false);
+
+			writeArranger(new StructureArrangerNudeImpl(this));
+		}
+
+		public CenSapDates getCenSapDates() throws InvalidRequest {
+			// The request nests CenSapDeleteBeneficiary, then CenSapDates, then beneficiary. Only
+			// the first instance is read at each level.
+			return (CenSapDates)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0);
+		}
+	}
+
+	public static class CenSapDates extends ExchangeStructure {
+
+		private int nInitialComplexDefinition;
+
+		protected CenSapDates(String strName, boolean bRepeatable, boolean bMandatory) {
+
+			super(strName, bMandatory, bRepeatable);
+
+			ExchangeStructure[] complexDefinitions = {
+
+				new Beneficiary()
+			};
+
+			nInitialComplexDefinition = appendComplexDefinitions(complexDefinitions);
+		}
+
+		public CenSapDates() {
+
+			this("CenSapDates", false, false);
+
+			writeArranger(new StructureArrangerNudeImpl(this));
+		}
+
+		public Beneficiary getBeneficiary() throws InvalidRequest {
+			return (Beneficiary)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0);
+		}
+
+		public static class Beneficiary extends ExchangeStructure {
+
+			private int nInitialSimpleDefinition;
+
+			protected Beneficiary(String strName, boolean bRepeatable, boolean bMandatory) {
+
+				super(strName, bMandatory, bRepeatable);
+
+				// The order fixes the offsets used by the getters below: id_beneficiary 0,
+				// optimist_lock 1.
+				ExchangeVariable[] simpleDefinitions = {
+
+					new ExchangeVariable_Long("id_beneficiary","", true),
+					new ExchangeVariable_Long("optimist_lock","", true)};
+
+				nInitialSimpleDefinition = appendSimpleDefinitions(simpleDefinitions);
+			}
+
+			public Beneficiary() {
+
+				this("beneficiary", false, false);
+
+				writeArranger(new StructureArrangerNudeImpl(this));
+			}
+
+			public long getIdBeneficiary() throws InvalidRequest {
+				// The Long is unboxed here. If the read yields null, longValue throws
+				// NullPointerException instead of returning a default.
+				return ((Long)readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 0], true)).longValue();
+			}
+			public long getOptimistLock() throws InvalidRequest {
+				return ((Long)readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 1], true)).longValue();
+			}
+		}
+	}
+}

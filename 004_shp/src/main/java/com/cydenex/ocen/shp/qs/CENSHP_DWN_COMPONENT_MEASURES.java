@@ -1,0 +1,377 @@
+package com.cydenex.ocen.shp.qs;
+
+import isf.db.Pool;
+import isf.domain.gcqs.IExecutorMethod;
+import isf.domain.gcqs.NameNotFoundException;
+import isf.domain.gcqs.PatternTemplateSQL;
+import isf.util.GcqsQuerySystemException;
+import isf.util.NotEnoughArgumentsException;
+
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.util.Vector;
+
+/**
+* Executor for the query set CENSHP_DWN_COMPONENT_MEASURES.
+*/
+public class CENSHP_DWN_COMPONENT_MEASURES implements IExecutorMethod {
+
+	/** Auxiliary variable */
+	private String strError = null;
+
+	/** Queries Set related variables */
+	private String strMethodName = null;
+	private Vector vArguments = null;
+	private Vector vResultSet = null;
+	private boolean bSetConnection = false;
+	
+	private PreparedStatement ps0 = null;
+	private PreparedStatement ps1 = null;
+	
+	/** State variables to handle all the connections required by data queries */
+	private Pool refPool = Pool.getInstance();
+	private Connection conndbcenshp = null;
+	
+	/**
+	* Initialization method
+	* @param strMethod method name
+	* @param vArgumentValues set of arguments to execute
+	* @param lUserId user id
+	* @param strUserName user name
+	* @param lProfileId profile id
+	* @param strLanguage language
+	* @param strCountry country
+	*/
+	public void init(String strMethod, Vector vArgumentValues, long lUserId, String strUserName, long lProfileId, String strLanguage, String strCountry) {
+		strMethodName = strMethod;
+		vArguments = vArgumentValues;
+		// We're not using metainformation in this executor so, nothing to do with first parameters
+	}
+	
+	/**
+	* Set connections exteriorly
+	* @param conn Set of connections
+	*/
+	public void setConnection(Connection conn) {
+		// A null connection is ignored. Once set, bSetConnection stays true, so the pool is never
+		// used again and closing statements leaves this connection assigned.
+		if (conn != null) {
+			// Close the connections internally managed
+			closeConnections();
+
+			// Set the connections
+			conndbcenshp = conn;
+			bSetConnection = true;
+		}
+	}
+
+	/**
+	* Get the Maximum number of records for each query in this Query Set
+	* @return Vector vMaxNumberOfRecords
+	*/
+	public Vector getMaxNumberOfRecords() {
+		// One entry per query, in the same order as vResultSet; zero matches the setMaxRows(0)
+		// calls.
+		Vector vMaxNumberOfRecords = new Vector(2);
+
+		// Add values in order of the internal definition
+		// CENSHP_DWN_COMPONENT_MEASURES 0
+		vMaxNumberOfRecords.add(0,new Integer(0));
+		// CENSHP_PRECISION_UNIT 0
+		vMaxNumberOfRecords.add(1,new Integer(0));
+
+		return vMaxNumberOfRecords;
+	}
+	
+	/**
+	* Get the result for the defined query name.
+	* @param strQueryName the unique-id of the query
+	*/
+	public ResultSet getResultSet(String strQueryName) throws NameNotFoundException {
+		// Requires a prior successful execute, otherwise vResultSet is null. Unknown names raise
+		// NameNotFoundException with code 13.
+		if (strQueryName.equals("CENSHP_DWN_COMPONENT_MEASURES")) {
+			// Get the Vector of Vectors(Queriy Descriptor + Result Set) and get back the ResultSet
+			return (ResultSet)(((Vector)vResultSet.get(0)).get(1));
+		}
+		if (strQueryName.equals("CENSHP_PRECISION_UNIT")) {
+			// Get the Vector of Vectors(Queriy Descriptor + Result Set) and get back the ResultSet
+			return (ResultSet)(((Vector)vResultSet.get(1)).get(1));
+		}
+		throw new NameNotFoundException(13L,strQueryName);
+	}
+
+	/**
+	* Executes all the queries declared in the Query Set previously set.
+	* @return boolean true once all the queries have been executed
+	* @exception GcqsQuerySystemException
+	*/
+	public boolean execute() throws GcqsQuerySystemException {
+		// Forward-only by default; runs with the arguments given to init.
+		return this.execute(ResultSet.TYPE_FORWARD_ONLY);
+	}
+	
+	/**
+	* Executes all the queries declared in the Query Set previously set.
+	* @param nBrowseMode result set type
+	* @return boolean true once all the queries have been executed
+	* @exception GcqsQuerySystemException
+	*/
+	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
+		try {
+			// Preparing all queries
+			this.prepare(nBrowseMode);
+			// Executing all statements
+			return this.executeQuerys();
+		} catch (GcqsQuerySystemException e) {
+			throw e;
+		} catch (SQLException sqlex) {
+			// Generating GcqsQuerySystemException with the SQLException string
+			throw new GcqsQuerySystemException(-1L,sqlex.toString());
+		}
+	}
+
+	/** 
+	* Executes all the queries with the set of arguments passed as parameter.
+	* @param strMethod method identifier (name or id)
+	* @param vArgumentsParam set of arguments to be attached to the Query Set
+	* @return boolean true once all the queries have been executed
+	* @exception GcqsQuerySystemException
+	*/
+	public boolean execute(String strMethod,Vector vArgumentsParam) throws GcqsQuerySystemException {
+		return this.execute(strMethod,vArgumentsParam,ResultSet.TYPE_FORWARD_ONLY);
+	}
+
+	/** 
+	* Executes all the queries with the set of arguments passed as parameter.
+	* @param strMethod method identifier (name or id)
+	* @param vArgumentsParam set of arguments to be attached to the Query Set
+	* @param nBrowseMode result set type
+	* @return boolean true once all the queries have been executed
+	* @exception GcqsQuerySystemException
+	*/
+	public boolean execute(String strMethod,Vector vArgumentsParam, int nBrowseMode) throws GcqsQuerySystemException {
+		// Closing first also hands a pooled connection back, so prepare takes a fresh one. If
+		// closing fails, nothing is prepared and the error surfaces with code -1.
+		try {
+			// Closing all statements
+			this.closeStatements();
+			// Assigning internal Query Set related variables with the parameter data
+			strMethodName = strMethod;
+			vArguments = vArgumentsParam;
+			// Preparing all queries
+			this.prepare(nBrowseMode);
+			// Executing all statements
+			return this.executeQuerys();
+		} catch (GcqsQuerySystemException gcqsEx) {
+			throw gcqsEx;
+		} catch (SQLException sqlex) {
+			// Generating GcqsQuerySystemException with the SQLException string
+			throw new GcqsQuerySystemException(-1L,sqlex.toString());
+		}
+	}
+
+	/** 
+	* Returns the results from all the executed queries
+	* @return Vector containing all the results
+	*/
+	public Vector getResults() {
+		return vResultSet;
+	}
+	
+	/**
+	* Closes all the created prepared statements.
+	* @exception SQLException if there is any problem in any close
+	*/
+	public void closeStatements() throws SQLException {
+		// String containing all the SQL exceptions
+		strError = new String();
+		// Boolean we use to determine if there is any previous error
+		boolean bError = false;
+
+		// Closing all the generated prepared statements
+		
+		try {
+			// CENSHP_DWN_COMPONENT_MEASURES
+			if (ps0 != null) ps0.close();
+		} catch (SQLException sqlex) {
+			// Each failure is appended as one CRLF-terminated line so several can be reported
+			// together.
+			strError += "Msg=" + sqlex.getMessage() + ", Error code=" + sqlex.getErrorCode() + ", State=" + sqlex.getSQLState() + "\r\n";
+			bError = true;
+		}
+		// Nulled whatever the close outcome, so a later prepare never reuses this statement.
+		ps0 = null;
+		try {
+			// CENSHP_PRECISION_UNIT
+			if (ps1 != null) ps1.close();
+		} catch (SQLException sqlex) {
+			strError += "Msg=" + sqlex.getMessage() + ", Error code=" + sqlex.getErrorCode() + ", State=" + sqlex.getSQLState() + "\r\n";
+			bError = true;
+		}
+		ps1 = null;
+
+		// Closing all the open database connections, unless a previous error has occurred
+		if (bError || !this.closeConnections()) {
+			// Both statements are closed and nulled even when the first close fails; the error is
+			// raised only afterwards.
+			throw new SQLException(strError);
+		}
+	}
+
+	/** 
+	* Prepares all the queries with a specified browse mode.
+	* @param nBrowseMode result set type for the first query
+	* @exception SQLException if there is any problem
+	*/
+	private void prepare(int nBrowseMode) throws SQLException, GcqsQuerySystemException {
+		// The number of elements in the arguments list must be the same of the query list
+		if (vArguments.size() != 2) {
+			// Exactly two argument blocks are required, one per query, in query order.
+			throw new GcqsQuerySystemException(6L,"Arguments blocks and number queries do not match");
+		}
+
+		// Opening all the needed Pool connections
+		if (!this.openConnections()) {
+			throw new SQLException(strError);
+		}
+
+		// Preparing Query: CENSHP_DWN_COMPONENT_MEASURES
+		ps0 = conndbcenshp.prepareStatement("SELECT ID_MED_C , F_LNG_BOIL , COD_COMP , COD_MEDIDA " + "  FROM CENSHP_MEDIDAS_CARGA " + "  WHERE F_LNG_BOIL IN ('l','b' ) " + "  ORDER BY ID_MED_C" , nBrowseMode, ResultSet.CONCUR_READ_ONLY);
+		// Zero means no row limit under JDBC.
+		ps0.setMaxRows(0);
+
+		// Preparing Query: CENSHP_PRECISION_UNIT
+		Vector vQueryArgument = ((Vector)vArguments.get(1));
+		// Argument block 1 must hold exactly one element, a String[] of ID_PREC values. Block 0 is
+		// checked in executeQuerys.
+		if (vQueryArgument.size() != 1) {
+			throw new GcqsQuerySystemException(1L,"Invalid number of arguments");
+		}
+		boolean bArrayExpected = false;
+		try {
+			PatternTemplateSQL ptSQL1 = new PatternTemplateSQL("SELECT ID_PREC, MAGNITUD, DECIMALES, FORMATO, MASCARA " + "  FROM CENSHP_CFG_PRECISION " + "  WHERE ID_PREC IN (? )");
+			// bArrayExpected becomes true only once the template is built, so a ClassCastException
+			// from here on reports code 11, "An array value was expected"; earlier ones report
+			// code 12.
+			bArrayExpected = true;
+			// An empty ID array is rejected with code 19 before any statement text is built.
+			if (((String[])vQueryArgument.get(0)).length == 0) {
+				throw new GcqsQuerySystemException(19L,"Empty arrays not allowed");
+			}
+			ptSQL1.setArgumentArray(0, (String[])vQueryArgument.get(0), 1);
+			try {
+				// Prepared with the plain JDBC call, so this result set is always forward-only and
+				// read-only whatever nBrowseMode is.
+				ps1 = conndbcenshp.prepareStatement(ptSQL1.getCompleteForm());
+			} catch (NotEnoughArgumentsException neaex) {
+				throw new SQLException(neaex.toString());
+			}
+			ps1.setMaxRows(0);
+		} catch (ClassCastException ex) {
+			throw new GcqsQuerySystemException((bArrayExpected)?11L:12L,((bArrayExpected)?"An array value":"A primitive value") + " was expected");
+		}
+	}
+
+	/**
+	* Gets connections from the Pool object for every data source
+	* @return boolean all requested connections have been correctly got
+	*/
+	private boolean openConnections() {
+		// assume there is no error
+		boolean bOk = true;
+		// initialize error message
+		strError = new String();
+		// get connection only if it is not set exteriorly
+		if (!bSetConnection) {
+
+			// getConnection is called only when no connection is already held.
+			try {
+				// dbcenshp
+				if (conndbcenshp == null) conndbcenshp = refPool.getConnection("dbcenshp","CENSHP_DWN_COMPONENT_MEASURES");
+			} catch (Exception excp) {
+				strError += "Msg=" + excp.getMessage() + "\r\n";
+				// if any error occurs, it is marked to return false
+				bOk = false;
+			}
+
+		}
+		// return operation result
+		return bOk;
+	}
+
+	/**
+	* Closes connections on the Pool object for every data source
+	* @return boolean all requested connections have been correctly closed
+	*/
+	private boolean closeConnections() {
+		// assume there is no error
+		boolean bOk = true;
+		// initialize error message
+		strError = new String();
+		// close connection only if it is not set exteriorly
+		if (!bSetConnection) {
+			
+			// Only pool-owned connections are freed; the field is nulled even if freeing fails.
+			try {
+				// dbcenshp
+				if (conndbcenshp != null) refPool.freeConnection("dbcenshp","CENSHP_DWN_COMPONENT_MEASURES",conndbcenshp);
+			} catch (Exception excp) {
+				strError += "Msg=" + excp.getMessage() + "\r\n";
+				// if any error occurs, it is marked to return false
+				bOk = false;
+			}
+			
+			// always set connections to null
+			conndbcenshp = null;
+		}
+		// return operation result
+		return bOk;
+	}
+
+	/**
+	* Executes each query in the Query Set with the previously supplied argument values
+	* @return boolean true once all the queries have been executed
+	* @exception GcqsQuerySystemException
+	*/
+	private boolean executeQuerys() throws GcqsQuerySystemException {
+		try {
+
+			Vector vResultSetAux = new Vector(2);
+			
+			// Executing to query: CENSHP_DWN_COMPONENT_MEASURES
+			Vector vQueryArgument = ((Vector)vArguments.get(0));
+			// The first query has no placeholders, so argument block 0 must be an empty Vector.
+			if (vQueryArgument.size() !=  0) {
+				throw new GcqsQuerySystemException(1L,"Invalid number of arguments");
+			}
+			Vector vResultSetQuery = new Vector(2);
+			vResultSetQuery.add(0,"CENSHP_DWN_COMPONENT_MEASURES");
+			// Each entry is a two-element Vector of query name and ResultSet. getResultSet reads
+			// element 1 by position, so index 0 must stay this query and index 1 the precision
+			// query.
+			vResultSetQuery.add(1,(ps0.executeQuery()));
+			vResultSetAux.add(0,vResultSetQuery);
+
+			// Executing to query: CENSHP_PRECISION_UNIT
+			vResultSetQuery = new Vector(2);
+			vResultSetQuery.add(0,"CENSHP_PRECISION_UNIT");
+			vResultSetQuery.add(1,(ps1.executeQuery()));
+			vResultSetAux.add(1,vResultSetQuery);
+			
+			// Results are published only after both queries ran, so a failure leaves the previous
+			// vResultSet in place.
+			vResultSet = vResultSetAux;
+			
+		} catch (SQLException sqlex) {
+			// Generating GcqsQuerySystemException with the SQLException string
+			throw new GcqsQuerySystemException(-1L,sqlex.toString());
+		} catch (Exception ex) {
+			throw new GcqsQuerySystemException(-2L,ex.toString());
+		}
+		return true;
+	}
+
+}

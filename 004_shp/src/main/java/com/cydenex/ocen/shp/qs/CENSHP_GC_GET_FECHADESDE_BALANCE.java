@@ -1,0 +1,220 @@
+package com.cydenex.ocen.shp.qs;
+
+import isf.db.Pool;
+import isf.domain.gcqs.IExecutorMethod;
+import isf.domain.gcqs.NameNotFoundException;
+import isf.util.GcqsQuerySystemException;
+
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.util.Vector;
+
+/**
+ * Runs a parameterless query for the latest FECHA in CENSHP_GC_BALANCE_CLIENT and exposes it as
+ * CENSHP_GC_GET_FECHADESDE_BALANCE_QUERY.
+ */
+public class CENSHP_GC_GET_FECHADESDE_BALANCE implements IExecutorMethod {
+
+	private String strError = null;
+	private String strMethodName = null;
+	private Vector vArguments = null;
+	private Vector vResultSet = null;
+	private boolean bSetConnection = false;
+	private PreparedStatement ps0 = null;
+	private Pool refPool = Pool.getInstance();
+	private Connection conndbcenshp = null;
+
+	public void init(String strMethod, Vector vArgumentValues,
+			long lUserId, String strUserName, long lProfileId,
+			String strLanguage, String strCountry) {
+		strMethodName = strMethod;
+		vArguments = vArgumentValues;
+	}
+
+	/**
+	 * A supplied connection replaces any pooled one, which is released first. After that, this
+	 * object never opens or frees a connection.
+	 */
+	public void setConnection(Connection conn) {
+		if (conn != null) {
+			closeConnections();
+			conndbcenshp = conn;
+			bSetConnection = true;
+		}
+	}
+
+	public Vector getMaxNumberOfRecords() {
+		Vector vMaxNumberOfRecords = new Vector(1);
+		vMaxNumberOfRecords.add(0, new Integer(0));
+		return vMaxNumberOfRecords;
+	}
+
+	public ResultSet getResultSet(String strQueryName)
+			throws NameNotFoundException {
+		if (strQueryName.equals("CENSHP_GC_GET_FECHADESDE_BALANCE_QUERY")) {
+			return (ResultSet)((Vector)vResultSet.get(0)).get(1);
+		}
+		else {
+			throw new NameNotFoundException(13L,
+					strQueryName);
+		}
+	}
+
+	public boolean execute() throws GcqsQuerySystemException {
+		return execute(ResultSet.TYPE_FORWARD_ONLY);
+	}
+
+	public boolean execute(int nBrowseMode)	throws GcqsQuerySystemException {
+		try {
+			prepare(nBrowseMode);
+			return executeQuerys();
+		}
+		catch (GcqsQuerySystemException ex) {
+			throw ex;
+		}
+		catch (SQLException ex) {
+			throw new GcqsQuerySystemException(-1L,
+					ex.toString());
+		}
+	}
+
+	public boolean execute(String strMethod, Vector vArgumentsParam)
+			throws GcqsQuerySystemException {
+		return execute(strMethod, vArgumentsParam,
+				ResultSet.TYPE_FORWARD_ONLY);
+	}
+
+	public boolean execute(String strMethod, Vector vArgumentsParam,
+			int nBrowseMode) throws GcqsQuerySystemException {
+		try {
+			closeStatements();
+			prepare(nBrowseMode);
+			strMethodName = strMethod;
+			vArguments = vArgumentsParam;
+			return executeQuerys();
+		}
+		catch (GcqsQuerySystemException ex) {
+			throw ex;
+		}
+		catch (SQLException ex) {
+			throw new GcqsQuerySystemException(-1L,
+					ex.toString());
+		}
+	}
+
+	public Vector getResults() {
+		return vResultSet;
+	}
+
+	/**
+	 * The statement reference is always cleared. The pooled connection is released only if the
+	 * statement closed without error; otherwise the gathered message is thrown.
+	 */
+	public void closeStatements() throws SQLException {
+		strError = new String();
+		boolean bError = false;
+		try {
+			if (ps0 != null)
+				ps0.close();
+		}
+		catch (SQLException sqlex) {
+			strError += "Msg=" + sqlex.getMessage() + ", Error code=" + 
+					sqlex.getErrorCode() + ", State=" + sqlex.getSQLState() +
+					"\r\n";
+			bError = true;
+		}
+		ps0 = null;
+		if (bError == false && closeConnections())
+			return;
+		throw new SQLException(strError);
+	}
+
+	private void prepare(int nBrowseMode) throws SQLException,
+			GcqsQuerySystemException {
+		// Exactly one argument block is required, even though the query takes no parameters.
+		if (vArguments.size() != 1) {
+			throw new GcqsQuerySystemException(6L,
+					"Arguments blocks and number queries do not match");
+		}
+		if (!openConnections()) {
+			throw new SQLException(strError);
+		}
+		// MAX always yields exactly one row. It holds NULL when the table is empty, so callers
+		// must handle a null FECHA_DESDE.
+		ps0 = conndbcenshp.prepareStatement("SELECT MAX(FECHA) AS FECHA_DESDE " +
+" FROM  " +
+" CENSHP_GC_BALANCE_CLIENT",
+				nBrowseMode, ResultSet.CONCUR_READ_ONLY);
+		// Zero means no row limit under JDBC.
+		ps0.setMaxRows(0);
+	}
+
+	private boolean openConnections() {
+		boolean bOk = true;
+		strError = new String();
+		if (!bSetConnection) {
+			try {
+				if (conndbcenshp == null) {
+					conndbcenshp = refPool.getConnection("dbcenshp", "CENSHP_GC_GET_FECHADESDE_BALANCE");
+				}
+			}
+			catch (Exception excp) {
+				strError += "Msg=" + excp.getMessage() + "\r\n";
+				bOk = false;
+			}
+		}
+		return bOk;
+	}
+
+	private boolean closeConnections() {
+		boolean bOk = true;
+		strError = new String();
+		if (!bSetConnection) {
+			try {
+				if (conndbcenshp != null) {
+					refPool.freeConnection("dbcenshp", "CENSHP_GC_GET_FECHADESDE_BALANCE", conndbcenshp);
+				}
+			}
+			catch (Exception excp) {
+				strError += "Msg=" + excp.getMessage() + "\r\n";
+				bOk = false;
+			}
+			// Cleared even when freeing fails, so the next open takes a new pooled connection.
+			conndbcenshp = null;
+		}
+		return bOk;
+	}
+
+	private boolean executeQuerys()	throws GcqsQuerySystemException {
+		try {
+			Vector vResultSetAux = new Vector(1);
+			Vector vQueryArgument = (Vector)vArguments.get(0);
+			// The single block must be an empty vector, because the statement has no placeholders.
+			if (vQueryArgument.size() != 0) {
+				throw new GcqsQuerySystemException(1L,
+						"Invalid number of arguments");
+			}
+
+			Vector vResultSetQuery = new Vector(2);
+			vResultSetQuery.add(0, "CENSHP_GC_GET_FECHADESDE_BALANCE_QUERY");
+			vResultSetQuery.add(1, ps0.executeQuery());
+			vResultSetAux.add(0, vResultSetQuery);
+			vResultSet = vResultSetAux;
+			return true;
+		}
+		catch (SQLException sqlex) {
+			throw new GcqsQuerySystemException(-1L,
+					sqlex.toString());
+		}
+		catch (GcqsQuerySystemException ex) {
+			// Kept as is so that code 1 is not turned into -2 below.
+			throw ex;
+		}
+		catch (Exception ex) {
+			throw new GcqsQuerySystemException(-2L,
+					ex.toString());
+		}
+	}
+}

@@ -1,0 +1,243 @@
+package com.cydenex.ocen.shp.qs;
+
+import isf.db.Pool;
+import isf.domain.gcqs.IExecutorMethod;
+import isf.domain.gcqs.NameNotFoundException;
+import isf.util.GcqsQuerySystemException;
+
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.util.Vector;
+
+/**
+ * Runs the CENSHP_GC_INFORME_INCIDENCIAS_QUERY query on the dbcenshp connection.
+ */
+@SuppressWarnings({"rawtypes", "unchecked", "unused"})
+public class CENSHP_GC_INFORME_INCIDENCIAS_METHOD implements IExecutorMethod {
+  // An object runs one query at a time. The statement, the result set and any pooled connection
+  // stay held until closeStatements releases them.
+  private String        strError                     = null;
+  private String        strMethodName                = null;
+  private Vector        vArguments                   = null;
+  private Vector        vResultSet                   = null;
+  private boolean       bSetConnection               = false;
+
+  private PreparedStatement ps                       = null;
+
+  private Pool refPool                               = Pool.getInstance();
+
+  // DbConnections
+  private Connection    conndbcenshp                 = null;
+
+  /**
+   * Stores the method name and its blocks of arguments.
+   * 
+   * @param strMethod the name of the method to execute.
+   * @param vArgumentValues the block of arguments.
+   * @param lUserId the user 
+   * @param strUserName user's name
+   * @param lProfileId the user's profile
+   * @param strLanguage the language configured at user object
+   * @param strCountry the country configured at user object (unused)
+   */
+  public void init(String strMethod, Vector vArgumentValues, long lUserId, String strUserName, long lProfileId, String strLanguage, String strCountry) {
+    strMethodName = strMethod;
+    vArguments = vArgumentValues;
+  }
+
+  /**
+   * Uses the given connection instead of one taken from the pool.
+   * <b>IMPORTANT</b>: A connection set here is never returned to the pool by this object.
+   */
+  public void setConnection(Connection conn) {
+    // A null connection is ignored. Otherwise any pooled connection is returned first, and from
+    // then on the pool is never used by this object.
+    if (conn != null) {
+      closeConnections();
+      conndbcenshp = conn;
+      bSetConnection = true;
+    }
+  }
+
+  /**
+   * Returns the number of records which each query will receive as result.
+   */
+  public Vector getMaxNumberOfRecords() {
+    Vector vMaxNumberOfRecords = new Vector(1);
+    // One entry per query. 0 matches setMaxRows(0), which JDBC reads as no row limit.
+    vMaxNumberOfRecords.add(0, new Integer(0));
+    return vMaxNumberOfRecords;
+  }
+
+  /**
+   * Returns the resultset.
+   */
+  public ResultSet getResultSet(String strQueryName) throws NameNotFoundException {
+    // Only valid after a successful execute, since vResultSet stays null until then. Any other
+    // name gives code 13.
+    if (strQueryName.equals("CENSHP_GC_INFORME_INCIDENCIAS_QUERY"))
+      return (ResultSet)((Vector)vResultSet.get(0)).get(1);
+
+    throw new NameNotFoundException(13L, strQueryName);
+  }
+
+  public boolean execute() throws GcqsQuerySystemException {
+    return execute(ResultSet.TYPE_FORWARD_ONLY);
+  }
+
+  public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
+    try {
+      prepare(nBrowseMode);
+      return executeQuerys();
+    }
+    catch (GcqsQuerySystemException ex) {
+      throw ex;
+    }
+    catch (SQLException ex) {
+      throw new GcqsQuerySystemException(-1L, ex.toString());
+    }
+  }
+
+  public boolean execute(String strMethod, Vector vArgumentsParam) throws GcqsQuerySystemException {
+    return execute(strMethod, vArgumentsParam, ResultSet.TYPE_FORWARD_ONLY);
+  }
+
+  public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode) throws GcqsQuerySystemException {
+    try {
+      // Closing first frees the statement and returns any pooled connection, so prepare takes a
+      // fresh one. The new arguments are stored before executeQuerys binds them.
+      closeStatements();
+      prepare(nBrowseMode);
+
+      strMethodName = strMethod;
+      vArguments = vArgumentsParam;
+      return executeQuerys();
+    }
+    catch (GcqsQuerySystemException ex) {
+      throw ex;
+    }
+    catch (SQLException ex) {
+      throw new GcqsQuerySystemException(-1L, ex.toString());
+    }
+  }
+
+  public Vector getResults() {
+    return vResultSet;
+  }
+
+  public void closeStatements() throws SQLException {
+    strError = new String();
+    boolean bError = false;
+
+    try {
+      if (ps != null)
+        ps.close();
+    }
+    catch (SQLException sqlex) {
+      strError = strError +
+                 "Msg=" + sqlex.getMessage() + ", Error code=" + sqlex.getErrorCode() + ", State=" + sqlex.getSQLState() + "\r\n";
+      bError = true;
+    }
+
+    // Cleared even when close failed, so a later call does not close it again.
+    ps = null;
+
+    if (bError || !closeConnections())
+      throw new SQLException(strError);
+  }
+
+  private void prepare(int nBrowseMode) throws SQLException, GcqsQuerySystemException {
+    // Check if no of queries and query's block number match
+    if (vArguments.size() != 1) 
+      throw new GcqsQuerySystemException(6L, "Arguments blocks and number queries do not match");
+
+    if (!openConnections()) 
+      throw new SQLException(strError);
+
+    // FECHA is compared to the date without cutting it to the day, so only rows stamped at the
+    // start of that day match. The subquery must find at most one description per TIPO: no match
+    // gives a null INCIDENCIAS, and more than one makes the query fail.
+    ps = conndbcenshp.prepareStatement("SELECT   " + 
+    		"\t (SELECT DESCRIPCION FROM CENBDT_V_SHP_TIPOS_INCID WHERE CODIGO=TIPO) AS INCIDENCIAS,   " + 
+    		"\t DESCRIPCION   " + 
+    		"FROM CENSHP_GC_INCIDENCIAS   " + 
+    		"WHERE FECHA = TO_DATE(? ,'yyyy-mm-dd')   " + 
+    		"ORDER BY TIPO ASC", nBrowseMode, ResultSet.CONCUR_READ_ONLY);
+
+    ps.setMaxRows(0);
+  }
+
+  private boolean openConnections() {
+    boolean bOk = true;
+    strError = new String();
+
+    if (!bSetConnection) {
+      try {
+        // A held connection is reused; only a null one is taken from the pool.
+        if (conndbcenshp == null)
+          conndbcenshp = refPool.getConnection("dbcenshp", "CENSHP_GC_INFORME_INCIDENCIAS_METHOD");
+      }
+      catch (Exception excp) {
+        strError += "Msg=" + excp.getMessage() + "\r\n";
+        bOk = false;
+      }
+    }
+    return bOk;
+  }
+
+  private boolean closeConnections() {
+    boolean bOk = true;
+    strError = new String();
+
+    if (!bSetConnection) {
+      try {
+        if (conndbcenshp != null)
+          refPool.freeConnection("dbcenshp", "CENSHP_GC_INFORME_INCIDENCIAS_METHOD", conndbcenshp);
+      }
+      catch (Exception excp) {
+        strError += "Msg=" + excp.getMessage() + "\r\n";
+        bOk = false;
+      }
+
+      // Cleared even if freeing failed, so the next pass asks the pool again.
+      conndbcenshp = null;
+    }
+
+    return bOk;
+  }
+
+  // The block must hold exactly one String, the 'YYYY-MM-DD' date. Another count gives code 1, and
+  // a non-String value is reported as code -2. The result set stays open on ps and must be read
+  // before closeStatements.
+  private boolean executeQuerys() throws GcqsQuerySystemException {
+    try {
+      Vector vResultSetAux = new Vector(1);
+      Vector vResultSetQuery = null;
+      Vector vQueryArgument = (Vector)vArguments.get(0);
+
+      // Check if no of arguments and actual arguments number match
+      if (vQueryArgument.size() != 1)
+        throw new GcqsQuerySystemException(1L, "Invalid number of arguments");
+
+      ps.setString(1, (String)vQueryArgument.get(0));
+
+      vResultSetQuery = new Vector(2);
+      vResultSetQuery.add(0, "CENSHP_GC_INFORME_INCIDENCIAS_QUERY");
+      vResultSetQuery.add(1, ps.executeQuery());
+      vResultSetAux.add(0, vResultSetQuery);
+      vResultSet = vResultSetAux;
+      return true;
+    }
+    catch (SQLException sqlex) {
+      throw new GcqsQuerySystemException(-1L, sqlex.toString());
+    }
+    catch (GcqsQuerySystemException ex) {
+      throw ex;
+    }
+    catch (Exception ex) {
+      throw new GcqsQuerySystemException(-2L, ex.toString());
+    }
+  }
+}

@@ -1,0 +1,227 @@
+package com.cydenex.ocen.shp.qs;
+
+import isf.db.Pool;
+import isf.domain.gcqs.IExecutorMethod;
+import isf.domain.gcqs.NameNotFoundException;
+import isf.util.GcqsQuerySystemException;
+
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.util.Vector;
+
+/**
+ * Runs the contractor query and a query for vessels that have tanks. The results are exposed as
+ * "CENSHP_TOLLER_QUERY" (index 0) and "CENSHP_LOAD_VESSEL_CTH" (index 1). Callers must use the
+ * second name, not the class name.
+ */
+public class CENSHP_TOLLER_VESSEL_CTH implements IExecutorMethod {
+  private String strError = null;
+  private String strMethodName = null;
+  private Vector vArguments = null;
+  private Vector vResultSet = null;
+  private boolean bSetConnection = false;
+  private PreparedStatement psTollers = null;
+  private PreparedStatement psVessels = null;
+  private Pool refPool = Pool.getInstance();
+  private Connection conndbcenshp = null;
+
+  public void init(String strMethod, Vector vArgumentValues, long lUserId, String strUserName, long lProfileId, String strLanguage, String strCountry) {
+    this.strMethodName = strMethod;
+    this.vArguments = vArgumentValues;
+  }
+
+  /**
+   * A null connection is ignored. Otherwise any pooled connection is freed first, and the flag
+   * stops this class from fetching or freeing the supplied one.
+   */
+  public void setConnection(Connection conn) {
+    if (conn!=null) {
+      closeConnections();
+      conndbcenshp = conn;
+      bSetConnection = true;
+    }
+  }
+
+  /**
+   * One entry per query, in result order. 0 matches setMaxRows(0), which means no row limit.
+   */
+  public Vector getMaxNumberOfRecords() {
+    Vector vMaxNumberOfRecords = new Vector(2);
+    vMaxNumberOfRecords.add(0, new Integer(0));
+    vMaxNumberOfRecords.add(1, new Integer(0));
+    return vMaxNumberOfRecords;
+  }
+
+  /**
+   * The name picks the index in vResultSet, and each entry is [name, ResultSet]. Before a
+   * successful execute vResultSet is null and this throws NullPointerException.
+   */
+  public ResultSet getResultSet(String strQueryName) throws NameNotFoundException {
+    if (strQueryName.equals("CENSHP_TOLLER_QUERY"))
+      return ((ResultSet) ((Vector) vResultSet.get(0)).get(1));
+    else if (strQueryName.equals("CENSHP_LOAD_VESSEL_CTH"))
+      return ((ResultSet) ((Vector) vResultSet.get(1)).get(1));
+    else
+      throw new NameNotFoundException(13L, strQueryName);
+  }
+
+  public boolean execute() throws GcqsQuerySystemException {
+    return execute(ResultSet.TYPE_FORWARD_ONLY);
+  }
+
+  /**
+   * GcqsQuerySystemException is rethrown unchanged, and SQL failures are wrapped with code -1.
+   */
+  public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
+    try {
+      prepare(nBrowseMode);
+      return executeQuerys();
+    } catch(GcqsQuerySystemException ex) {
+      throw ex;
+    } catch(SQLException ex) {
+      throw new GcqsQuerySystemException(-1L, ex.toString());
+    }
+  }
+
+  public boolean execute(String strMethod, Vector vArgumentsParam) throws GcqsQuerySystemException {
+    return execute(strMethod, vArgumentsParam, ResultSet.TYPE_FORWARD_ONLY);
+  }
+
+  public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode) throws GcqsQuerySystemException {
+    try {
+      closeStatements();
+      prepare(nBrowseMode);
+      this.strMethodName = strMethod;
+      this.vArguments = vArgumentsParam;
+      return executeQuerys();
+    } catch(GcqsQuerySystemException ex) {
+      throw ex;
+    } catch(SQLException ex) {
+      throw new GcqsQuerySystemException(-1L, ex.toString());
+    }
+  }
+
+  public Vector getResults() {
+    return vResultSet;
+  }
+
+  /**
+   * Both closes are attempted and both references cleared even after a failure. The connection
+   * goes back only when neither close failed, because of the short-circuit.
+   */
+  public void closeStatements() throws SQLException {
+    this.strError = new String();
+    boolean bError = false;
+    try {
+      if (psTollers != null)
+        psTollers.close();
+    } catch(SQLException sqlex) {
+      this.strError += "Msg="+ sqlex.getMessage() +", Error code="+ sqlex.getErrorCode() +", State="+ sqlex.getSQLState() +"\r\n";
+      bError = true;
+    }
+    psTollers = null;
+    try {
+      if (psVessels != null)
+        psVessels.close();
+    } catch(SQLException sqlex) {
+      this.strError += "Msg="+ sqlex.getMessage() +", Error code="+ sqlex.getErrorCode() +", State="+ sqlex.getSQLState() +"\r\n";
+      bError = true;
+    }
+    psVessels = null;
+    if (bError || !closeConnections()) {
+      throw new SQLException(this.strError);
+    }
+  }
+
+  private void prepare(int nBrowseMode) throws SQLException, GcqsQuerySystemException {
+    // Two argument blocks are required, one per query, in the same order as the results.
+    if (vArguments.size() != 2)
+      throw new GcqsQuerySystemException(6L, "Arguments blocks and number queries do not match");
+    if (!openConnections()) {
+      throw new SQLException(this.strError);
+    }
+    psTollers = conndbcenshp.prepareStatement("SELECT E.COD_CONTRATA , E.EMP_DES_CONTRATA , 0 AS CLIENT   FROM CENBDT_CONTRATA_EMPRESA E , CENBDT_CONTRATA_DELEGACION D , CENBDT_CONTRATA_ELEM_BDI B   WHERE E.COD_CONTRATA = D.COD_CONTRATA AND   \t D.COD_DELEGACION = B.COD_DELEGACION AND   \t B.COD_ELEM_BDI = ?   ORDER BY E.EMP_DES_CONTRATA", nBrowseMode, ResultSet.CONCUR_READ_ONLY);
+    psTollers.setMaxRows(0);
+    // Only vessels with at least one row in Censhp_tanque are listed, sorted by name alone.
+    psVessels = conndbcenshp.prepareStatement("select id_inv_buque as id_vessel,   \t   nombre as vessel,   \t   cliente as toller  from censhp_buque b  where (Select count(*) From Censhp_tanque a Where a.id_buque=b.id_inv_buque) > 0  order by nombre", nBrowseMode, ResultSet.CONCUR_READ_ONLY);
+    psVessels.setMaxRows(0);
+  }
+
+  /**
+   * Takes a pooled connection only when none was supplied and none is held. A failure is kept in
+   * strError and reported as false.
+   */
+  private boolean openConnections() {
+    boolean bOk = true;
+    this.strError = new String();
+    if (!bSetConnection) {
+      try {
+        if (conndbcenshp == null) {
+          conndbcenshp = refPool.getConnection("dbcenshp", "CENSHP_TOLLER_VESSEL_CTH");
+        }
+      } catch (Exception excp) {
+        this.strError += "Msg="+ excp.getMessage() +"\r\n";
+        bOk = false;
+      }
+    }
+    return bOk;
+  }
+
+  /**
+   * Frees a pooled connection under the same pool name and tag used to get it. The reference is
+   * cleared even if freeing fails. A supplied connection is left alone.
+   */
+  private boolean closeConnections() {
+    boolean bOk = true;
+    this.strError = new String();
+    if (!bSetConnection) {
+      try {
+        if (conndbcenshp != null) {
+          refPool.freeConnection("dbcenshp", "CENSHP_TOLLER_VESSEL_CTH", conndbcenshp);
+        }
+      } catch (Exception excp) {
+        this.strError += "Msg="+ excp.getMessage() +"\r\n";
+        bOk = false;
+      }
+      conndbcenshp = null;
+    }
+    return bOk;
+  }
+
+  private boolean executeQuerys() throws GcqsQuerySystemException {
+    Vector vResultSetQuery = null;
+    Vector vQueryArgument = null;
+    Vector vResultSetAux = new Vector(2);
+    try {
+      vQueryArgument = (Vector) vArguments.get(0);
+      if (vQueryArgument.size() != 1)
+        throw new GcqsQuerySystemException(1L, "Invalid number of arguments");
+      // The value must be a String. It is parsed as a Double and truncated, so "42.9" binds 42 and
+      // "1e3" binds 1000. Bad text or a non-String becomes code -2.
+      psTollers.setLong(1, new Double((String) vQueryArgument.get(0)).longValue());
+      vResultSetQuery = new Vector(2);
+      vResultSetQuery.add(0, "CENSHP_TOLLER_QUERY");
+      vResultSetQuery.add(1, psTollers.executeQuery());
+      vResultSetAux.add(0, vResultSetQuery);
+      vQueryArgument = (Vector) vArguments.get(1);
+      // The vessel query has no parameters, so block 1 must be empty.
+      if (vQueryArgument.size() != 0)
+        throw new GcqsQuerySystemException(1L, "Invalid number of arguments");
+      vResultSetQuery = new Vector(2);
+      vResultSetQuery.add(0, "CENSHP_LOAD_VESSEL_CTH");
+      vResultSetQuery.add(1, psVessels.executeQuery());
+      vResultSetAux.add(1, vResultSetQuery);
+      // Assigned only after both queries run, so a failure leaves the previous results in place.
+      vResultSet = vResultSetAux;
+      return true;
+    } catch(SQLException sqlex) {
+      throw new GcqsQuerySystemException(-1L, sqlex.toString());
+    } catch(GcqsQuerySystemException ex) {
+      throw ex;
+    } catch(Exception ex) {
+      throw new GcqsQuerySystemException(-2L, ex.toString());
+    }
+  }
+}

@@ -1,0 +1,52 @@
+package com.cydenex.ocen.util.bundle;
+
+import com.cydenex.ocen.util.genbundle.DeviceException;
+
+import java.util.Properties;
+
+/**
+ * Its own static _contents and these overrides give this locale a separate cache, filled by the
+ * base constructor under this _NAME.
+ */
+public class CenCorResourceBundle_en extends CenCorResourceBundle
+{
+	private final static String _NAME = "CenCorResourceBundle_en";
+
+	// Warning: class methods and attributes, in case of multiple classloaders!
+	private static Properties _contents = null;
+
+
+	public CenCorResourceBundle_en()
+		throws DeviceException
+	{
+		super();
+
+		// Replaces the default parent set by the base constructor.
+		parent = new CenResourceBundle_en();
+	}
+
+
+	@Override
+	protected final Properties getContents()
+	{
+		return _contents;
+	}
+
+
+	@Override
+	final String getNAME()
+	{
+		return _NAME;
+	}
+
+
+	@Override
+	synchronized void setContents(Properties value)
+	{
+		if ( value != null )
+		  _contents = value;
+		else
+		  _contents = new Properties();
+	}
+
+}  // class CenCorResourceBundle_en

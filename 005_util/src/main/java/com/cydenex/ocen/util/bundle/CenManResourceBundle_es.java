@@ -1,0 +1,12 @@
+package com.cydenex.ocen.util.bundle;
+
+import com.cydenex.ocen.util.genbundle.DeviceException;
+
+/**
+ * Overrides nothing, so it shares the base class's name, contents and parent.
+ */
+public class CenManResourceBundle_es extends CenManResourceBundle {
+
+  public CenManResourceBundle_es() throws DeviceException {
+  }
+}

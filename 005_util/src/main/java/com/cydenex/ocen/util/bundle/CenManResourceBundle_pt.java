@@ -1,0 +1,42 @@
+package com.cydenex.ocen.util.bundle;
+
+import com.cydenex.ocen.util.genbundle.DeviceException;
+
+import java.util.Properties;
+
+/**
+ * Keeps its own static contents and name, apart from the parent family's, so Portuguese texts are
+ * cached in this class alone.
+ */
+public class CenManResourceBundle_pt extends CenManResourceBundle {
+
+  private static final String _NAME = "CenManResourceBundle_pt";
+  private static Properties _contents = null;
+
+  public CenManResourceBundle_pt() throws DeviceException {
+    // Replaces whatever parent the superclass set, so missing keys fall back to the Portuguese
+    // general bundle.
+    this.parent = new CenResourceBundle_pt();
+  }
+
+  @Override
+  protected final Properties getContents() {
+    return _contents;
+  }
+
+  @Override
+  final String getNAME() {
+    return _NAME;
+  }
+
+  @Override
+  synchronized void setContents(Properties value) {
+    if (value != null) {
+      _contents = value;
+    }
+    else {
+      // A null value becomes an empty set, so getContents never returns null after any set.
+      _contents = new Properties();
+    }
+  }
+}

@@ -1,0 +1,278 @@
+package com.cydenex.ocen.util.qs;
+
+import isf.domain.gcqs.IExecutorMethod;
+
+import java.sql.ResultSet;
+
+/**
+ * Runs the single query ADM_GET_USER_FOR_COMPANY on the "db" pool and keeps its open ResultSet
+ * until closeStatements is called.
+ */
+public class ADM_GET_USER_FOR_COMPANY implements IExecutorMethod
+{
+	private String strError = null;
+	private String strMethodName = null;
+	private java.util.Vector vArguments = null;
+	private java.util.Vector vResultSet = null;
+	private boolean bSetConnection = false;
+	private java.sql.PreparedStatement ps0 = null;
+
+	private isf.db.Pool refPool = isf.db.Pool.getInstance();
+	private java.sql.Connection conndb = null;
+
+	public void init(String strMethod, java.util.Vector vArgumentValues, long lUserId, String strUserName, long lProfileId, String strLanguage, String strCountry)
+	{
+		strMethodName = strMethod;
+		vArguments = vArgumentValues;
+	}
+
+	/**
+	 * A null connection is ignored. Any pooled connection is returned first. After that, open and
+	 * close never acquire or release, so the caller keeps ownership of the connection passed in.
+	 */
+	public void setConnection(java.sql.Connection conn)
+	{
+		if (conn != null)
+		{
+			closeConnections();
+			conndb = conn;
+			bSetConnection = true;
+		}
+	}
+
+	public java.util.Vector getMaxNumberOfRecords()
+	{
+		java.util.Vector vMaxNumberOfRecords = new java.util.Vector(1);
+		vMaxNumberOfRecords.add(0, new Integer(0));
+
+		return vMaxNumberOfRecords;
+	}
+
+	/**
+	 * Results are stored only under this query name, so any other name fails with code 13.
+	 */
+	public java.sql.ResultSet getResultSet(String strQueryName) throws isf.domain.gcqs.NameNotFoundException
+	{
+		if (strQueryName.equals("ADM_GET_USER_FOR_COMPANY"))
+		{
+			return ((java.sql.ResultSet)((java.util.Vector)vResultSet.get(0)).get(1));
+		}
+		else
+		{
+			throw new isf.domain.gcqs.NameNotFoundException(13, strQueryName);
+		}
+	}
+
+	public boolean execute() throws isf.util.GcqsQuerySystemException
+	{
+		// Defaults to a forward-only ResultSet.
+		return execute(ResultSet.TYPE_FORWARD_ONLY);
+	}
+
+	public boolean execute(int nBrowseMode) throws isf.util.GcqsQuerySystemException
+	{
+		try
+		{
+			prepare(nBrowseMode);
+			return executeQuerys();
+		}
+		catch(isf.util.GcqsQuerySystemException ex)
+		{
+			throw ex;
+		}
+		catch(java.sql.SQLException ex)
+		{
+			throw new isf.util.GcqsQuerySystemException(-1, ex.toString());
+		}
+	}
+
+	public boolean execute(String strMethod, java.util.Vector vArgumentsParam) throws isf.util.GcqsQuerySystemException
+	{
+		return execute(strMethod, vArgumentsParam, ResultSet.TYPE_FORWARD_ONLY);
+	}
+
+	public boolean execute(String strMethod, java.util.Vector vArgumentsParam, int nBrowseMode) throws isf.util.GcqsQuerySystemException
+	{
+		try
+		{
+			closeStatements();
+			prepare(nBrowseMode);
+			strMethodName = strMethod;
+			vArguments = vArgumentsParam;
+			return executeQuerys();
+		}
+		catch(isf.util.GcqsQuerySystemException ex)
+		{
+			throw ex;
+		}
+		catch(java.sql.SQLException ex)
+		{
+			throw new isf.util.GcqsQuerySystemException(-1, ex.toString());
+		}
+	}
+
+	public java.util.Vector getResults()
+	{
+		return vResultSet;
+	}
+
+	/**
+	 * Closing the statement also closes the ResultSet it produced, so read the results before
+	 * calling this.
+	 */
+	public void closeStatements() throws java.sql.SQLException
+	{
+		strError = new String();
+		boolean bError = false;
+
+		try
+		{
+			if (ps0 != null)
+				ps0.close();
+		}
+		catch (java.sql.SQLException sqlex)
+		{
+			strError += "Msg=" + sqlex.getMessage() + ", " + "Error code=" + sqlex.getErrorCode() + ", " + "State=" + sqlex.getSQLState() + "\r\n";
+			bError = true;
+		}
+
+		// Cleared even when close failed, so a later prepare always builds a fresh statement.
+		ps0 = null;
+
+		if (bError || (closeConnections()==false))
+			throw new java.sql.SQLException(strError);
+	}
+
+
+
+	private void prepare(int nBrowseMode) throws java.sql.SQLException, isf.util.GcqsQuerySystemException
+	{
+		String strSql = null;
+
+		// One argument block per query, and this class runs exactly one query.
+		if (vArguments.size() != 1)
+		{
+			throw new isf.util.GcqsQuerySystemException(6, "Arguments blocks and number queries do not match");
+		}
+
+		if (openConnections()==false)
+		{
+			throw new java.sql.SQLException(strError);
+		}
+
+		// Query 0 
+		strSql = "SELECT " +
+		"GCSS_USER.USER_ID AS USER_ID, " +
+		"GCSS_USER.ID_ACCESS_CONFIGURATION AS ID_ACCESS_CONFIGURATION, " +
+		"GCSS_USER.COMPANY_ID AS COMPANY_ID, " +
+		"GCSS_USER.NAME AS NAME, " +
+		"GCSS_USER.PASSWORD AS PASSWORD, " +
+		"GCSS_USER.CREATION_DATE AS CREATION_DATE, " +
+		"GCSS_USER.PROGRAMMED_DROP_DATE AS PROGRAMMED_DROP_DATE, " +
+		"GCSS_USER.FAILED_AUTHENTIF_ATTEMPTS AS FAILED_AUTHENTIF_ATTEMPTS, " +
+		"GCSS_USER.NEXT_AUTHENTIFICATION_DATE AS NEXT_AUTHENTIFICATION_DATE, " +
+		"GCSS_USER.LOGIN_NAME AS LOGIN_NAME, " +
+		"GCSS_USER_CUSTOMIZATION.CUSTOMIZATION AS CUSTOMIZATION " +
+		"FROM GCSS_USER , GCSS_USER_CUSTOMIZATION " +
+		"WHERE COMPANY_ID = ? AND GCSS_USER_CUSTOMIZATION.USER_ID = GCSS_USER.USER_ID "+
+		"ORDER BY NAME";
+
+		// The join with GCSS_USER_CUSTOMIZATION drops users that have no customization row.
+		// nBrowseMode sets the ResultSet scroll type.
+		ps0 = conndb.prepareStatement(strSql, nBrowseMode, ResultSet.CONCUR_READ_ONLY);
+		// Zero means no row limit.
+		ps0.setMaxRows(0);
+	}
+
+	private boolean openConnections()
+	{
+		boolean bOk = true;
+		strError = new String();
+
+		if (bSetConnection == false)
+		{
+			try
+			{
+				// A connection already held is reused, so repeated executes take only one pool
+				// connection.
+				if (conndb == null)
+					conndb = refPool.getConnection("db", "ADM_GET_USER_FOR_COMPANY");
+			}
+			catch(java.lang.Exception excp)
+			{
+				strError += "Msg=" + excp.getMessage() + "\r\n";
+				bOk = false;
+			}
+		}
+
+		return bOk;
+	}
+
+	private boolean closeConnections()
+	{
+		boolean bOk = true;
+		strError = new String();
+
+		if (bSetConnection == false)
+		{
+			try
+			{
+				if (conndb != null)
+					refPool.freeConnection("db", "ADM_GET_USER_FOR_COMPANY", conndb);
+			}
+			catch(java.lang.Exception excp)
+			{
+				strError += "Msg=" + excp.getMessage() + "\r\n";
+				bOk = false;
+			}
+
+			// Dropped even when freeing failed, so the next open asks the pool again.
+			conndb = null;
+		}
+
+		return bOk;
+	}
+
+
+	private boolean executeQuerys() throws isf.util.GcqsQuerySystemException
+	{
+		java.util.Vector vResultSetQuery = null;
+		java.util.Vector vResultSetAux = new java.util.Vector(1);
+		java.util.Vector vQueryArgument = null;
+
+		try
+		{
+			// Query 0 "ADM_GET_USER_FOR_COMPANY"
+			vQueryArgument = (java.util.Vector)vArguments.get(0);
+			// The block must hold exactly the company id.
+			if (vQueryArgument.size() != 1)
+			{
+				throw new isf.util.GcqsQuerySystemException(1, "Invalid number of arguments");
+			}
+			// Parsed as a Double and truncated, so "42", "42.0" and "42.9" all bind 42. A
+			// non-numeric or non-String value ends as code -2.
+			ps0.setLong(1, new Double((String)vQueryArgument.get(0)).longValue());
+			vResultSetQuery = new java.util.Vector(2);
+			vResultSetQuery.add(0, "ADM_GET_USER_FOR_COMPANY");
+			vResultSetQuery.add(1, ps0.executeQuery());
+			vResultSetAux.add(0, vResultSetQuery);
+			// Replaced only after the query succeeds, so a failure keeps the previous results.
+			// Layout is one entry of [name, ResultSet].
+			vResultSet = vResultSetAux;
+
+			return true;
+		}
+		catch(java.sql.SQLException sqlex)
+		{
+			throw new isf.util.GcqsQuerySystemException(-1, sqlex.toString());
+		}
+		catch(isf.util.GcqsQuerySystemException ex)
+		{
+			throw ex;
+		}
+		catch(java.lang.Exception ex)
+		{
+			throw new isf.util.GcqsQuerySystemException(-2, ex.toString());
+		}
+	}
+}

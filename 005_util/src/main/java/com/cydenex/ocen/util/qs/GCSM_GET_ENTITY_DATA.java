@@ -1,0 +1,317 @@
+package com.cydenex.ocen.util.qs;
+
+import isf.domain.gcqs.IExecutorMethod;
+import isf.domain.gcqs.NameNotFoundException;
+import isf.util.GcqsQuerySystemException;
+
+/**
+ * Runs one fixed prepared query and publishes its ResultSet under the class name. The connection
+ * comes from the pool and closeStatements returns it, unless the caller supplies one through
+ * setConnection.
+ */
+public class GCSM_GET_ENTITY_DATA implements IExecutorMethod{
+
+	private String strError = null; 
+	private String strMethodName = null; 
+	/**
+	 * One block per query, each a Vector of String arguments. This class expects exactly one block
+	 * holding one value.
+	 */
+	private java.util.Vector vArguments = null; 
+	/**
+	 * Holds one entry, itself a Vector of [query name, ResultSet]. It stays null until a query
+	 * succeeds.
+	 */
+	private java.util.Vector vResultSet = null; 	
+	/**
+	 * Once true it is never reset, so from then on this instance does not use the pool.
+	 */
+	private boolean bSetConnection = false; 
+	private java.sql.PreparedStatement preparedStatement = null;
+	private isf.db.Pool refPool = isf.db.Pool.getInstance(); 
+	private java.sql.Connection conndb = null;
+
+	/**
+	 * Constructor Method
+	 */
+	public GCSM_GET_ENTITY_DATA() {
+	   
+	}
+
+
+	/**
+	 * This method initialize global components
+	 * @param strMethod String
+	 * @param vArgumentValues Vector
+	 * @param lUserId long
+	 * @param strUserName String
+	 * @param lProfileId long
+	 * @param strLanguage String
+	 * @param strCountry String
+	 */
+	public void init(String strMethod, java.util.Vector vArgumentValues, long lUserId, String strUserName, long lProfileId, String strLanguage, String strCountry) {
+
+        strMethodName = strMethod;
+		vArguments = vArgumentValues;
+        
+	}
+
+	/**
+	 * This method establisched the connection too 
+	 * @param conn java.sql.Connection
+	 */
+	public void setConnection(java.sql.Connection conn) {
+        // A null connection is ignored. Any pool connection already held is returned first,
+        // because closeConnections frees only while the flag is still false.
+        if(conn != null){
+            closeConnections();
+            conndb = conn;
+            bSetConnection = true; 
+        }
+	}
+
+	/**
+	 * This method returns the maximum number of records of each query
+	 */
+	public java.util.Vector getMaxNumberOfRecords(){
+		// One entry per query. 0 matches setMaxRows(0), which JDBC treats as no row limit.
+		java.util.Vector vMaxNumberOfRecords = new java.util.Vector(1); 
+		vMaxNumberOfRecords.add(0, new Integer(0));
+		return vMaxNumberOfRecords;
+	} 
+
+	public java.sql.ResultSet getResultSet(String strQueryName) throws NameNotFoundException {
+        // A null name throws NullPointerException. Calling this before a successful execute also
+        // fails, because vResultSet is still null.
+        if(strQueryName.equals("GCSM_GET_ENTITY_DATA")){
+            return (java.sql.ResultSet)((java.util.Vector)vResultSet.get(0)).get(1);
+        }else{
+            throw new NameNotFoundException(13, strQueryName );
+		}  
+	} 
+
+	/**
+	 * Execute Query Method
+	 * @exception GcqsQuerySystemException 
+	 */
+	public boolean execute() throws GcqsQuerySystemException {        
+        return execute(java.sql.ResultSet.TYPE_FORWARD_ONLY); 
+	} 
+
+	/**
+	 * Execute Query Method
+	 * @param nBrowseMode int
+	 * @exception GcqsQuerySystemException 
+	 */
+	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
+		try{
+        	prepare(nBrowseMode);
+        	return executeQuerys();
+		} catch (GcqsQuerySystemException ex){
+            throw ex;
+        } catch (java.sql.SQLException ex){
+			throw new GcqsQuerySystemException(-1, ex.toString()); 
+		}
+	}
+
+	/**
+	 * Execute Query Method
+	 * @param strMethod String
+	 * @param vArgumentsParam java.util.Vector
+	 * @exception GcqsQuerySystemException
+	 */
+	public boolean execute(String strMethod, java.util.Vector vArgumentsParam) throws GcqsQuerySystemException {
+        return execute(strMethod, vArgumentsParam, java.sql.ResultSet.TYPE_FORWARD_ONLY);	
+	} 
+
+	
+	/**
+	 * Execute Query Method
+	 * @param strMethod String
+	 * @param vArgumentsParam java.util.Vector
+	 * @param nBrowseMode int
+	 * @exception GcqsQuerySystemException
+	 */
+	public boolean execute(String strMethod, java.util.Vector vArgumentsParam, int nBrowseMode) throws GcqsQuerySystemException {
+		try{
+            // Closing first returns a pool connection, so prepare fetches a new one. If closing
+            // throws, the new arguments are not stored.
+            closeStatements();
+            strMethodName = strMethod;
+            vArguments = vArgumentsParam;
+            prepare(nBrowseMode);
+            return executeQuerys();
+		}catch ( GcqsQuerySystemException ex){
+			throw ex;
+		}catch(java.sql.SQLException ex){
+			throw new GcqsQuerySystemException(-1, ex.toString());
+		}
+	} 
+
+	/**
+	 * Get result method
+	 */
+	public java.util.Vector getResults(){
+        return vResultSet;
+	} 
+	
+	/**
+	 * Close statements method
+	 * @exception java.sql.SQLException 
+	 */
+	public void closeStatements() throws java.sql.SQLException {
+        
+        strError = new String(); 
+		boolean bError = false; 
+		//Close statement
+		try {
+			if (preparedStatement != null){
+				preparedStatement.close(); 
+			} 	
+		} catch (java.sql.SQLException sqlex){
+			strError += "Msg=" + sqlex.getMessage() + ", " +"Error code=" + sqlex.getErrorCode() + ", " + "State=" + sqlex.getSQLState() +"\r\n";
+			bError = true; 
+		} 		
+		
+		//Set just closed statement to null
+		preparedStatement = null;
+		
+		// Short-circuit: when the statement close failed, the connection is not released.
+		// closeConnections resets strError, so a release failure reports only its own message.
+		if (bError || closeConnections() == false){
+			throw new java.sql.SQLException(strError); 
+		}	
+	}
+
+	/**
+	 * This method performs sql prepare execution
+	 * @param nBrowseMode int
+	 * @exception java.sql.SQLException
+	 * @exception GcqsQuerySystemException 
+	 */
+	private void prepare(int nBrowseMode) throws java.sql.SQLException, GcqsQuerySystemException {
+        
+        //Verify if the query and its argument lists match 
+		if(vArguments.size() != 1){
+			// Code 6 when the block count is not one. A null vArguments throws
+			// NullPointerException instead.
+			throw new GcqsQuerySystemException(6, "Arguments blocks and number queries do not match"); 
+		}
+        //Initialize connections
+		if(openConnections() == false){
+			throw new java.sql.SQLException(strError);
+		}
+       
+    // nBrowseMode becomes the ResultSet type; the shorter overloads pass TYPE_FORWARD_ONLY.
+    preparedStatement = conndb.prepareStatement("SELECT ENTITY_TYPE_ID, MODULE_ID, NAME, DESCRIPTION FROM GCSM_STATEFULL_ENTITY_TYPE WHERE ENTITY_TYPE_ID = ?",nBrowseMode,java.sql.ResultSet.CONCUR_READ_ONLY);
+		
+  preparedStatement.setMaxRows(0);
+        
+        
+		
+	}
+
+	/**
+	 * This method performs the data source open connection
+	 * @return boolean
+	 */
+	private boolean openConnections(){
+		
+        boolean bOk = true;  
+		strError= new String();
+		
+        // A caller's connection is used as is. A pool connection is fetched only when none is
+        // held, and any exception becomes false plus a message.
+        if(bSetConnection == false){
+            try {
+                if(conndb == null){
+                    conndb = refPool.getConnection("db", "GCSM_GET_ENTITY_DATA");
+                }
+            } catch(Exception excp){
+                strError += "Msg=" + excp.getMessage() + "\r\n";
+                bOk = false;
+            } 
+		}
+		return bOk;
+	}
+
+	/**
+	 * This method performs the data source releasing operation
+	 * @return boolean
+	 */
+	private boolean closeConnections(){
+        
+		boolean bOk = true;  
+		strError = new String();  
+		
+        // A caller's connection is never freed here. conndb is cleared even if freeing failed, so
+        // it is not freed twice.
+        if(bSetConnection == false){
+            try {
+                if(conndb != null){
+                    refPool.freeConnection("db", "GCSM_GET_ENTITY_DATA", conndb);
+                }
+            } catch(Exception excp){
+                strError += "Msg=" + excp.getMessage() + "\r\n";
+                bOk = false;
+            }  
+            conndb = null; 
+		}
+		return bOk;
+	}
+	/**
+	 * This method performs sql query execution
+	 * @return boolean
+	 * @exception GcqsQuerySystemException
+	 */
+	private boolean executeQuerys() throws GcqsQuerySystemException{
+        
+		// GcqsQuerySystemException passes through unchanged. SQL errors become code -1, and parse
+		// or cast errors become code -2.
+		try {
+            
+            //Declare vector object to store the result set object 
+            java.util.Vector vResultSetAux = new java.util.Vector(1);
+
+            // ********************* Start Query *******************************
+            
+            //Declare vector object to store arguments for a query
+            java.util.Vector vQueryArgument = null;
+            
+            //Get the vector contain the arguments query 
+            vQueryArgument = (java.util.Vector) vArguments.get(0);
+            
+            // Verify that the number of arguments for this query match with the array size
+            if(vQueryArgument.size() != 1){
+                throw new GcqsQuerySystemException(1, "Invalid number of arguments");
+            }
+            
+            // The String is parsed as a double and truncated: "12.7" binds 12 and "1e3" binds
+            // 1000. Non-numeric text or a null element ends as code -2.
+            preparedStatement.setLong(1, new Double((String)vQueryArgument.get(0)).longValue());
+            
+            //Declare vector object to store the queryName and its result sets object
+            java.util.Vector vResultSetQuery = new java.util.Vector(2);
+            vResultSetQuery.add(0, "GCSM_GET_ENTITY_DATA");
+            // The ResultSet is left unread. Closing the statement, as closeStatements does, closes
+            // it too.
+            vResultSetQuery.add(1, preparedStatement.executeQuery());
+            
+            //Add in the 0 index into resultset Vector the vector whith query name and its result set object
+            vResultSetAux.add(0,vResultSetQuery);
+            
+            //************************* End query *****************************
+            // Store in global vector the result sets 
+            vResultSet = vResultSetAux;
+            // Never returns false; every failure is thrown.
+            return  true; 
+		} catch (java.sql.SQLException sqlex){
+			throw new GcqsQuerySystemException(-1, sqlex.toString()); 
+		} catch (GcqsQuerySystemException ex){
+            throw ex;
+        } catch (Exception ex){
+            throw new GcqsQuerySystemException(-2,ex.toString());
+        }
+	}
+
+}

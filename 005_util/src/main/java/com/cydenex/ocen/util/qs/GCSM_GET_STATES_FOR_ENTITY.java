@@ -1,0 +1,276 @@
+package com.cydenex.ocen.util.qs;
+
+import isf.db.Pool;
+import isf.domain.gcqs.IExecutorMethod;
+import isf.domain.gcqs.NameNotFoundException;
+import isf.util.GcqsQuerySystemException;
+
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.util.Vector;
+
+/**
+ * Runs one fixed query for the distinct states defined for one entity type. The ResultSet stays
+ * open, along with its statement and connection, until closeStatements is called.
+ */
+public class GCSM_GET_STATES_FOR_ENTITY implements IExecutorMethod 
+{
+	private String strError = null;
+	private String strMethodName = null;
+	private Vector vArguments = null;
+	private Vector vResultSet = null;
+	private boolean bSetConnection = false;
+	private PreparedStatement ps0 = null;
+	private Pool refPool = Pool.getInstance();
+	private Connection conndb = null;
+
+	/**
+	 * Constructor base for instances
+	 */
+	public GCSM_GET_STATES_FOR_ENTITY() {
+	}
+
+	public void init (String strMethod, Vector vArgumentValues, long lUserId, String strUserName, long lProfileId, String strLanguage, String strCountry)
+	{
+		this.strMethodName = strMethod;
+		this.vArguments = vArgumentValues;
+	}
+
+	/**
+	 * A null connection is ignored. Otherwise a held pooled connection is returned first. The
+	 * caller then owns the given connection, and closeConnections never frees it.
+	 */
+	public void setConnection (Connection conn)
+	{
+		if (conn != null)
+		{
+			closeConnections ();
+			this.conndb = conn;
+			bSetConnection = true;	
+		}
+	}
+
+	public Vector getMaxNumberOfRecords ()
+	{
+		Vector vMaxNumberOfRecords = new Vector(1);
+		vMaxNumberOfRecords.add(0, new Integer (0) );
+		return vMaxNumberOfRecords;
+	}
+
+	/**
+	 * Valid only after a successful execute, because vResultSet is null until then. The name must
+	 * match the one stored in executeQuerys.
+	 */
+	public ResultSet getResultSet(String strQueryName) throws NameNotFoundException
+	{
+		if ( strQueryName.equals(GCSM_GET_STATES_FOR_ENTITY.class.getSimpleName()) )
+		{
+			return (ResultSet) ((Vector)vResultSet.get(0)).get(1);
+		}
+		else
+		{
+			throw new NameNotFoundException ( 13, strQueryName );
+		}
+	}
+
+	public boolean execute() throws GcqsQuerySystemException
+	{
+		return execute( ResultSet.TYPE_FORWARD_ONLY );	
+	}
+
+	public boolean execute( int nBrowseMode ) throws GcqsQuerySystemException
+	{
+		try
+		{
+			this.prepare(nBrowseMode);
+
+			return executeQuerys(); 
+		}
+		catch ( GcqsQuerySystemException ex )
+		{
+			throw ex;
+		}
+		catch ( SQLException ex )
+		{
+			throw new GcqsQuerySystemException ( -1, ex.toString() );
+		}
+	}
+
+	public boolean execute( String strMethod, Vector vArgumentsParam ) throws GcqsQuerySystemException
+	{
+		return execute ( strMethod, vArgumentsParam, ResultSet.TYPE_FORWARD_ONLY );	
+	}
+
+	/**
+	 * Closing the previous statement also closes its ResultSet and frees a pooled connection, so
+	 * earlier results become unreadable.
+	 */
+	public boolean execute( String strMethod, Vector vArgumentsParam, int nBrowseMode ) throws GcqsQuerySystemException
+	{
+		try
+		{
+			closeStatements();
+
+			this.strMethodName = strMethod;
+			vArguments = vArgumentsParam;
+			this.prepare(nBrowseMode);
+
+			return executeQuerys(); 
+		}
+		catch ( GcqsQuerySystemException ex )
+		{
+			throw ex;
+		}
+		catch ( SQLException ex )
+		{
+			throw new GcqsQuerySystemException ( -1, ex.toString() );
+		}
+	}
+
+	public Vector getResults()
+	{
+		return this.vResultSet;
+	}
+
+	public void closeStatements() throws SQLException
+	{
+		strError = new String();
+		boolean bError = false;
+		try
+		{ 
+			if ( ps0 != null )
+			{
+				ps0.close();			
+			}
+
+		}
+		catch ( SQLException sqlex )
+		{
+			strError += "Msg="+sqlex.getMessage()+", Error code="+
+			sqlex.getErrorCode()+", State="+sqlex.getSQLState()+"\r\n";
+			bError = true;
+		}
+
+		// Cleared even when close failed, so it is not closed a second time.
+		ps0 = null;
+		if( bError || closeConnections() == false )
+		{
+			throw new SQLException( strError );
+		}
+	}
+
+	private void prepare(int nBrowseMode) throws SQLException, GcqsQuerySystemException
+	{
+		// Exactly one argument block is expected, matching the single query.
+		if ( vArguments.size() != 1 )
+		{
+			throw new GcqsQuerySystemException ( 6, "Arguments blocks and number queries do not match" );
+		}
+
+		if ( openConnections() == false )
+		{
+			throw new SQLException( strError );
+		}
+
+		this.ps0 = conndb.prepareStatement(
+				"SELECT DISTINCT STATE_ID, NAME, DESCRIPTION FROM GCSM_STATE_DEFINITION WHERE ENTITY_TYPE_ID = ?",
+				nBrowseMode, ResultSet.CONCUR_READ_ONLY 
+				);
+
+		// Zero means no row limit.
+		this.ps0.setMaxRows(0);
+	}
+
+	private boolean openConnections()
+	{
+		boolean bOk = true;
+		strError = new String();
+
+		if ( bSetConnection == false )
+		{
+			try
+			{
+				if ( conndb == null )
+				{
+					conndb = refPool.getConnection ( "db", GCSM_GET_STATES_FOR_ENTITY.class.getSimpleName() );
+				}
+			}
+			catch ( Exception excp )
+			{
+				strError += "Msg="+excp.getMessage()+"\r\n";
+				bOk = false;
+			}
+		}
+
+		return bOk;
+	}
+
+	private boolean closeConnections()
+	{
+		boolean bOk = true;
+		strError = new String();
+
+		if ( bSetConnection == false )
+		{
+			try	
+			{ 
+				if ( conndb != null )
+				{
+					// The key and name must match those passed to getConnection.
+					refPool.freeConnection ("db", GCSM_GET_STATES_FOR_ENTITY.class.getSimpleName(), conndb);
+				}		
+			}
+			catch ( Exception excp )
+			{
+				strError += "Msg="+excp.getMessage()+"\r\n";
+				bOk = false;
+			}
+			conndb = null;
+		}
+
+		return bOk;
+	}
+
+	private boolean executeQuerys() throws GcqsQuerySystemException
+	{
+		try
+		{ 
+			Vector vResultSetAux = new Vector(1);
+
+			Vector vQueryArgument = (Vector) vArguments.get(0);
+			// Exactly one value is expected, the entity type id.
+			if ( vQueryArgument.size() != 1 )
+			{
+				throw new GcqsQuerySystemException ( 1, "Invalid number of arguments" );
+			}
+
+			// Parsed as a Double and truncated, so "7.8" binds 7 and "2e2" binds 200. A
+			// non-numeric or non-String value ends as error -2.
+			ps0.setLong(1, new Double( (String)vQueryArgument.get(0) ).longValue() );
+
+			Vector vResultSetQuery = new Vector(2);
+			vResultSetQuery.add(0, GCSM_GET_STATES_FOR_ENTITY.class.getSimpleName() );
+			vResultSetQuery.add(1, ps0.executeQuery() );
+
+			vResultSetAux.add(0, vResultSetQuery );
+
+			vResultSet = vResultSetAux;
+
+			return true;
+		}
+		catch ( SQLException sqlex)
+		{
+			throw new GcqsQuerySystemException ( -1, sqlex.toString() );
+		}
+		catch ( GcqsQuerySystemException ex)
+		{
+			throw ex;
+		}
+		catch ( Exception ex )
+		{
+			throw new GcqsQuerySystemException ( -2, ex.toString() );
+		}
+	}
+}

@@ -1,0 +1,378 @@
+package com.cydenex.ocen.util.qs;
+
+import isf.db.Pool;
+import isf.domain.gcqs.IExecutorMethod;
+import isf.domain.gcqs.NameNotFoundException;
+import isf.util.GcqsQuerySystemException;
+
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.util.Vector;
+
+/**
+ * Metodo di interrogazione
+ * get_activity_plan: estrae i record relativi al piano di attivazione elencati nel PlanId
+ * IN_WORKFLOW_PLAN: plan_id del piano di Attivazione relativo
+ */
+public class GET_ACTIVITY_PLAN implements IExecutorMethod
+{
+	/**
+	 * strError is reset at the start of every open, release and close step, so it only holds the
+	 * message of the latest one.
+	 */
+	private String strError = null;
+	private String strMethodName = null;
+	private Vector vArguments = null;
+	private Vector vResultSet = null;
+	/**
+	 * Once true, this instance never borrows or frees pool connections again, and the caller owns
+	 * conndb.
+	 */
+	private boolean bSetConnection = false;
+	private PreparedStatement preparedStatement = null;
+	private Pool refPool = Pool.getInstance();
+	private Connection conndb = null;
+
+	/**Costruttore vuoto*/
+	public GET_ACTIVITY_PLAN() {}
+
+	// Metodi di IExecutorMethod
+	/**
+	 * Metodo di inserimento di parametri
+	 * @param strMethod nome del metodo
+	 * @param vArgumentValues Vector di parametri
+	 * @param lUserId long Id dell'utente
+	 * @param strUserName String Nome utente
+	 * @param lProfileId long Id del profilo
+	 * @param strLanguage String lingua
+	 * @param strCountry String nazione
+	 * @see IExecutorMethod#init(String, Vector, long, String, long, String, String)
+	 */
+	public void init(String strMethod, Vector vArgumentValues, long lUserId, String strUserName, long lProfileId, String strLanguage, String strCountry)
+	{
+		strMethodName = strMethod;
+		vArguments = vArgumentValues;
+	}
+
+	/**
+	 * Metodo che permette di specificare una connessione
+	 * @param conn Connection
+	 * @see IExecutorMethod#setConnection(Connection)
+	 */
+	public void setConnection(Connection conn)
+	{
+		// A null connection is ignored and the pooled mode stays as it was.
+		if (conn != null)
+		{
+			// This runs while bSetConnection is still false, so a pooled connection still held
+			// goes back to the pool before the caller's one replaces it.
+			closeConnections();
+			conndb = conn;
+			bSetConnection = true;
+		}
+	}
+
+	/**
+	 * Restituisce il numero massimo di record recuperabili dagli executor
+	 * Mapper o DaoFactory (dipende da indicazioni di progettazione)
+	 * @see IExecutorMethod#getMaxNumberOfRecords()
+	 */
+	public Vector getMaxNumberOfRecords()
+	{
+		Vector vMaxNumberOfRecords;
+
+		vMaxNumberOfRecords = new Vector(1);
+		// A single zero; prepare also calls setMaxRows(0), which JDBC reads as no row limit.
+		vMaxNumberOfRecords.add(0, new Integer(0));
+		return vMaxNumberOfRecords;
+	}
+
+	/**
+	 * Metodo per la restituzione dei risultati in forma di ResultSet
+	 * @param strQueryName String nome dell'interrogazione
+	 * @return ResultSet
+	 * @throws NameNotFoundException se nome interrogazione non trovato
+	 * @see IExecutorMethod#getResultSet(String)
+	 */
+	public ResultSet getResultSet(String strQueryName) throws NameNotFoundException
+	{
+		// Valid only after a successful execute; the ResultSet sits at index 1 of the first block
+		// built by executeQuerys.
+		if (strQueryName.equals("GET_ACTIVITY_PLAN"))
+			return (ResultSet) ((Vector) vResultSet.get(0)).get(1);
+		else
+			throw new NameNotFoundException(13L, strQueryName);
+	}
+
+	/**
+	 * Metodo execute principale che al suo interno chiama execute(nBrowseMode)
+	 * @return boolean true se l'esecuzione ha successo
+	 * @throws GcqsQuerySystemException se qualcosa è andato male
+	 * @see #execute(int)
+	 */
+	public boolean execute() throws GcqsQuerySystemException
+	{
+		// Uses the method name and arguments stored by init, with a forward-only cursor.
+		return execute(ResultSet.TYPE_FORWARD_ONLY);
+	}
+
+	/**
+	 * Metodo di esecuzione preparatoria
+	 * @param nBrowseMode modalità di scorrimento e gestione del result set recuperato
+	 * @return boolean indicazione di riuscita o meno
+	 * @throws GcqsQuerySystemException se non sono presenti tutti i parametri di input
+	 * @see #prepare(int)
+	 * @see #executeQuerys()
+	 */
+	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException
+	{
+		try
+		{
+			// Prepara gli oggetti per eseguire le query.
+			prepare(nBrowseMode);
+
+			// Esegue l' interrogazione.
+			return executeQuerys();
+		}
+		catch (GcqsQuerySystemException ex)
+		{
+			throw ex;
+		}
+		catch (SQLException ex)
+		{
+			throw new GcqsQuerySystemException(-1L, ex.toString());
+		}
+	}
+
+	/**
+	 * Metodo per l'esecuzione.s
+	 * @param strMethod String nome del metodo
+	 * @param vArgumentsParam Vector di parametri
+	 * @return boolean che indica il successo o meno dell'esecuzione
+	 * @throws GcqsQuerySystemException  se non ci sono i parametri o non sono sufficienti
+	 * @see #execute(String, Vector, int)
+	 */
+	public boolean execute(String strMethod, Vector vArgumentsParam) throws GcqsQuerySystemException
+	{
+		return execute(strMethod, vArgumentsParam, ResultSet.TYPE_FORWARD_ONLY);
+	}
+
+	/**
+	 * Metodo di esecuzione
+	 * @param strMethod String metodo, nome del metodo da eseguire
+	 * @param vArgumentsParam vector di parametri di input per l'interrogazione
+	 * @param nBrowseMode modalità di scorrimento e gestione del result set recuperato
+	 * @return boolean che indica il successo o meno dell'esecuzione
+	 * @throws GcqsQuerySystemException  se non ci sono i parametri o non sono sufficienti
+	 * @see #closeStatements()
+	 * @see #prepare(int)
+	 * @see #executeQuerys()
+	 */
+	public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode) throws GcqsQuerySystemException
+	{
+		try
+		{
+			// Closing the previous statement also closes its ResultSet under JDBC, so results
+			// fetched earlier stop being usable from here on. In pooled mode the connection is
+			// also returned and borrowed again in prepare.
+			closeStatements();
+
+			// Prepara gli oggetti per eseguire le query.
+			prepare(nBrowseMode);
+
+			strMethodName = strMethod;
+			vArguments = vArgumentsParam;
+
+			// Esegue l' interrogazione.
+			return executeQuerys();
+		}
+		catch (GcqsQuerySystemException ex)
+		{
+			throw ex;
+		}
+		catch (SQLException ex)
+		{
+			throw new GcqsQuerySystemException(-1L, ex.toString());
+		}
+	}
+
+	/**
+	 * Metodo che restituisce i risultati dell'interrogazione
+	 * @return Vector che rappresenta il ResultSet
+	 * @see IExecutorMethod#getResults()
+	 */
+	public Vector getResults()
+	{
+		return vResultSet;
+	}
+
+	/**
+	 * Metodo di chiusura dei PreparedStatement
+	 * @throws SQLException se qualcosa va male
+	 * @see #closeConnections()
+	 */
+	public void closeStatements() throws SQLException
+	{
+		boolean bError = false;
+
+		strError = new String();
+		try
+		{
+			if (preparedStatement != null) {
+				preparedStatement.close();
+			}
+		}
+		catch (SQLException sqlex)
+		{
+			// Kept for the exception below; closeConnections is skipped on this path, so it does
+			// not overwrite this message.
+			strError = strError + "Msg=" + sqlex.getMessage() + ", Error code=" + sqlex.getErrorCode() + ", State=" + sqlex.getSQLState() + "\r\n";
+			bError = true;
+		}
+		// Cleared even when close failed, so a later call does not try to close the same statement
+		// again.
+		preparedStatement = null;
+
+		// The connection is released only when the statement closed cleanly; otherwise it stays
+		// held and openConnections reuses it.
+		if (!bError)
+		{
+			if (!closeConnections())
+				bError = true;
+		}
+
+		if (bError)
+			throw new SQLException(strError);
+	}
+
+	private void prepare(int nBrowseMode) throws SQLException, GcqsQuerySystemException
+	{
+
+		// Exactly one argument block is required, one per query. Any other count fails with code 6
+		// before a connection is taken.
+		String strQuerySQL;
+
+		// Legge il vettore con le query da preparare.
+		if (vArguments.size() != 1)
+			throw new GcqsQuerySystemException(6L, "Arguments blocks and number queries do not match");
+
+		// The connection must be open before the statement is prepared. A pool failure surfaces as
+		// an SQLException with the pool's message, which the callers wrap with code -1.
+		if (!openConnections())
+			throw new SQLException(strError);
+
+		// Activity plan rows are joined to their workflow plan and filtered by its PLAN_ID, bound
+		// in executeQuerys. Rows come ordered by activity, then by host.
+		strQuerySQL = "SELECT ACTIVITY_PLAN_ID, " + "              GCWM_ACTIVITY_PLAN. WORKFLOW_PLAN_ID, " + "              ACTIVITY_ID, " + "              GCWM_ACTIVITY_PLAN.HOST_NAME, " + "              NUM_INSTANCES, " + "              WORKFLOW_ID " + "FROM GCWM_ACTIVITY_PLAN, " + "           GCWM_WORKFLOW_PLAN " + "WHERE GCWM_WORKFLOW_PLAN.PLAN_ID = ? AND " + "             GCWM_ACTIVITY_PLAN.WORKFLOW_PLAN_ID = GCWM_WORKFLOW_PLAN.WORKFLOW_PLAN_ID " + "ORDER BY ACTIVITY_ID, HOST_NAME";
+
+		// nBrowseMode becomes the ResultSet type; the result is always read-only.
+		preparedStatement = conndb.prepareStatement(strQuerySQL, nBrowseMode, ResultSet.CONCUR_READ_ONLY);
+		preparedStatement.setMaxRows(0);
+	}
+
+	private boolean openConnections()
+	{
+		boolean bOk = true;
+
+		strError = new String();
+		if (!bSetConnection)
+		{
+			try
+			{
+				// A connection already held is reused instead of borrowing a second one.
+				if (conndb == null) {
+					conndb = refPool.getConnection("db", "GET_ACTIVITY_PLAN");
+				}
+			}
+			catch (Exception excp)
+			{
+				strError = strError + "Msg=" + excp.getMessage() + "\r\n";
+				bOk = false;
+			}
+		}
+
+		return bOk;
+	}
+
+	private boolean closeConnections()
+	{
+		boolean bOk = true;
+
+		strError = new String();
+		if (!bSetConnection)
+		{
+			try
+			{
+				if (conndb != null) {
+					refPool.freeConnection("db", "GET_ACTIVITY_PLAN", conndb);
+				}
+			}
+			catch (Exception excp)
+			{
+				strError = strError + "Msg=" + excp.getMessage() + "\r\n";
+				bOk = false;
+			}
+			// Cleared even if freeing failed, so this instance does not try to free it again.
+			conndb = null;
+		}
+
+		return bOk;
+	}
+
+	private boolean executeQuerys() throws GcqsQuerySystemException
+	{
+		Vector vResultSetAux;
+		Vector vResultSetQuery;
+		Vector vQueryArgument;
+
+		try
+		{
+			int iCount;
+
+			vResultSetAux = new Vector(1);
+
+			// iCount goes from -1 to 0, the index of the only block.
+			iCount = -1;
+
+			vQueryArgument = (Vector) vArguments.get(0);
+			++iCount;
+
+			// The block must hold exactly one value, the plan id; otherwise code 1.
+			if (vQueryArgument.size() != 1)
+				throw new GcqsQuerySystemException(1L, "Invalid number of arguments");
+
+			// The value must be a numeric String. It is parsed as a double and truncated, so "42"
+			// and "42.9" both bind 42. A non-String, null or non-numeric value ends in code -2.
+			preparedStatement.setLong(1, new Double((String) vQueryArgument.get(0)).longValue());
+
+			// Result layout: one block per query, each [query name, ResultSet], read back by
+			// getResultSet.
+			vResultSetQuery = new Vector(2);
+			vResultSetQuery.add(0, "GET_ACTIVITY_PLAN");
+			vResultSetQuery.add(1, preparedStatement.executeQuery());
+			vResultSetAux.add(iCount, vResultSetQuery);
+
+			// Assigned only after the query ran, so a failed run leaves the previous results in
+			// place.
+			vResultSet = vResultSetAux;
+			return true;
+		}
+		catch (SQLException sqlex)
+		{
+			// SQL errors map to code -1, argument errors keep their own code, and anything else
+			// maps to -2.
+			throw new GcqsQuerySystemException(-1L, sqlex.toString());
+		}
+		catch (GcqsQuerySystemException ex)
+		{
+			throw ex;
+		}
+		catch (Exception ex)
+		{
+			throw new GcqsQuerySystemException(-2L, ex.toString());
+		}
+	}
+	// FINE METODI PRIVATI
+}

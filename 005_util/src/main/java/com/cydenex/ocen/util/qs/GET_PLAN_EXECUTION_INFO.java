@@ -1,0 +1,413 @@
+package com.cydenex.ocen.util.qs;
+
+import isf.db.Pool;
+import isf.domain.gcqs.IExecutorMethod;
+import isf.domain.gcqs.NameNotFoundException;
+import isf.util.DateConverse;
+import isf.util.GcqsQuerySystemException;
+
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.util.Vector;
+
+/**
+ * Runs the two plan execution queries as one method. The first returns the plan execution row; the
+ * second returns the workflow executions for that plan and date. Statements, connection and
+ * results live in unsynchronized instance fields, so an instance serves one call sequence at a
+ * time.
+ */
+public class GET_PLAN_EXECUTION_INFO implements IExecutorMethod{
+
+     private String          strError = null;
+     private String          strMethodName = null;
+     private Vector          vArguments = null;
+     private Vector          vResultSet = null;
+     /**
+      * Becomes true once a caller supplies a connection and is never reset. From then on the pool
+      * is bypassed, and the caller keeps ownership of that connection.
+      */
+     private boolean         bSetConnection = false;
+
+     private PreparedStatement ps0 = null;
+     private PreparedStatement ps1 = null;
+
+     /**
+      * Connections taken from this pool are handed back by closeConnections, which closeStatements
+      * calls.
+      */
+     private Pool     refPool = Pool.getInstance();
+     private Connection conndb = null;
+
+     /**
+      * Initializes the object executor and sets the key method with which he works and parameter values.
+      *
+      * @param strMethod String key method
+      * @param vArgumentValues Vector values to pass to the statements as parameters, each element is a Vector
+      * that corresponds to each SQL statement and contains in turn the value of each specific parameter
+      * statement in order, the first element corresponds to the parameter with index 1, the second SQL index
+      * statement corresponds to 2 ...
+      * Thus, each element of this Vector should have the same number of elements as numbers here have the
+      * corresponding SQL statement parameters.
+      * @param lUserId long conveys the ID of the User that invokes the method, which can be used for
+      * filtered. If used for this parameter, we must ensure that the user can simply means the
+      * request to the system, without risk of elevation of privilege.
+     * @param strUserName String passes the user name that executes the method, this can be used for
+      * filtered,If used for this parameter, we must ensure that the user can simply means the
+      * request to the system, without risk of elevation of privilege.
+     * @param lProfileId long passes the ID of the profile of the user that runs the method
+      * @param strLanguage String language passes the user executing the method.
+      */
+     public void init(String strMethod,Vector vArgumentValues, long lUserId, String strUserName, long lProfileId,
+                     String strLanguage, String strCountry) {
+          // Only the method key and the argument blocks are kept. The user, profile, language and
+          // country values are not used by this executor, and nothing runs until execute().
+          strMethodName = strMethod;
+          vArguments = vArgumentValues;
+     }
+
+     /**
+     * Assigns a Connection to the object that will use.
+     *
+     * @param conn Connection
+     */
+    public void setConnection(Connection conn) {
+        if (conn != null) {
+            // A connection taken from the pool is returned before it is replaced. A null argument
+            // leaves both the current connection and the pool mode unchanged.
+            closeConnections();
+            conndb = conn;
+            bSetConnection = true;
+        }
+    }
+
+    public Vector getMaxNumberOfRecords() {
+        // Holds one entry per statement, in statement order. The 0 matches the setMaxRows(0) calls
+        // in prepare, which under JDBC means no row limit.
+        Vector vMaxNumberOfRecords = new Vector(2);
+
+        vMaxNumberOfRecords.add(0,new Integer(0));
+        vMaxNumberOfRecords.add(1,new Integer(0));
+
+
+        return vMaxNumberOfRecords;
+    }
+
+    /**
+     * Returns a ResultSet of the result of execution of a statement.
+     * It must be invoked after performing query execution (execute, executeQuery, execute and executeUpdate).
+     *
+     * @param strQueryName Name of the query/update/insert/delete that will return the ResultSet with this name.
+     * @return Result set object.
+     * @exception NameNotFoundException when it has not produced any result.
+     */
+     public ResultSet getResultSet(String strQueryName) throws NameNotFoundException {
+          // Valid only after a successful execute. The names must match the ones stored by
+          // executeQuerys, and the positions 0 and 1 follow the order in which the queries run.
+          if (strQueryName.equals("GET_PLAN_EXECUTION_DATA"))
+              return (ResultSet)((Vector)vResultSet.get(0)).get(1);
+          if (strQueryName.equals("GET_WORKFLOW_EXECUTION_LIST"))
+              return (ResultSet)((Vector)vResultSet.get(1)).get(1);
+          // Any other name is rejected, including one that differs only in case.
+          throw new NameNotFoundException(13L,strQueryName);
+     }
+
+    /**
+     * execute sequential scrolling method without changes visible in the result set.
+      * The query is executed with initial parameters associated init method, if not run once.
+      * Can use the method getResultSet retrieve the first result complete method.
+      *
+     * @return boolean indicating whether success or error
+     * @exception GcqsQuerySystemException If any error occurred during the execution of queries, by defect
+     * raise exception of type SQLException.
+     */
+     public boolean execute() throws GcqsQuerySystemException {
+          // Gives forward-only, read-only result sets and uses the argument blocks given to init.
+          return execute(ResultSet.TYPE_FORWARD_ONLY);
+     }
+
+     /**
+      * Run the method.
+      * The query is executed with initial parameters associated init method, if not run once.
+      * You can change the way the browsing result set.
+      * Can use the method getResultSet retrieve the first result complete method.
+      *
+      * @param nBrowseMode int indicates how to manage browsing, the following values:
+      * ResultSet.TYPE_FORWARD_ONLY sequential scrolling without visible changes.
+      * ResultSet.TYPE_SCROLL_INSENSITIVE scrolling with no visible changes.
+      * ResultSet.TYPE_SCROLL_SENSITIVE scrolling with visible changes
+      * @return boolean indicating whether success or error
+      * @exception GcqsQuerySystemException If any error occurred during the execution of queries, by defect
+      * raise exception of type SQLException.
+      */
+     public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
+          boolean bReturn = false;
+          try {
+              // prepare checks the number of argument blocks before it creates any statement.
+              prepare(nBrowseMode);
+              bReturn = executeQuerys();
+         } catch (GcqsQuerySystemException ex) {
+             throw ex;
+         } catch (SQLException ex) {
+             // Driver and connection errors are reported with code -1. A GcqsQuerySystemException
+             // keeps its own code.
+             throw new GcqsQuerySystemException(-1L,ex.toString());
+         }
+
+          return bReturn;
+     }
+
+    /**
+     * Run the method.
+     * The query is executed with the arguments passed as parameters.
+      * execute sequential scroll mode without visible changes available result.
+      * Can use the method getResultSet retrieve the first result complete method.
+      *
+     * @param strMethod name of the method execute.
+      * @param vArgumentsParam Vector values to pass to the statements as parameters, each element is a Vector
+      * that corresponds to each SQL statement and contains in turn the value of each specific parameter
+      * statement in order, the first element corresponds to the parameter with index 1, the second SQL index
+      * statement corresponds to 2 ...
+      * Thus, each element of this Vector should have the same number of elements as numbers here have the
+      * corresponding SQL statement parameters.
+     * @return boolean indicating whether success or error
+     * @exception GcqsQuerySystemException If any error occurred during the execution of queries, by defect
+     * raise exception of type SQLException.
+     */
+     public boolean execute(String strMethod, Vector vArgumentsParam) throws GcqsQuerySystemException {
+          return execute(strMethod,vArgumentsParam,ResultSet.TYPE_FORWARD_ONLY);
+     }
+
+     /**
+      * Run the method.
+      * The query is executed with the arguments passed as parameters.
+      * You can change the way the browsing result set.
+      * Can use the method getResultSet retrieve the first result complete method.
+      *
+      * @param strMethod name of the method execute.
+      * @param vArgumentsParam Vector values to pass to the statements as parameters, each element is a Vector
+      * that corresponds to each SQL statement and contains in turn the value of each specific parameter
+      * statement in order, the first element corresponds to the parameter with index 1, the second SQL index
+      * statement corresponds to 2 ...
+      * Thus, each element of this Vector should have the same number of elements as numbers here have the
+      * corresponding SQL statement parameters.
+      * @param nBrowseMode int indicates how to manage browsing, the following values:
+      * ResultSet.TYPE_FORWARD_ONLY Sequentially without visible changes.
+      * ResultSet.TYPE_SCROLL_INSENSITIVE free navigation with no visible changes.
+      * ResultSet.TYPE_SCROLL_SENSITIVE free navigation with visible changes
+      * @return boolean indicating whether success or error
+      * @exception GcqsQuerySystemException If any error occurred during the execution of queries, by defect
+      * raise exception of type SQLException.
+      */
+     public boolean execute(String strMethod,Vector vArgumentsParam,int nBrowseMode) throws GcqsQuerySystemException {
+          boolean bReturn = false;
+
+          try{
+              // Closing the old statements also closes their result sets and returns a pooled
+              // connection, so prepare takes a fresh one. Result sets from an earlier run cannot
+              // be read after this.
+              closeStatements();
+              prepare(nBrowseMode);
+
+              strMethodName = strMethod;
+              vArguments = vArgumentsParam;
+
+              bReturn = executeQuerys();
+         } catch (GcqsQuerySystemException ex) {
+             throw ex;
+         } catch (SQLException ex) {
+             throw new GcqsQuerySystemException(-1L,ex.toString());
+         }
+
+          return bReturn;
+     }
+
+     /**
+      * Returns all results received from the last call to the method execute, execute, executeQuery or executeUpdate.
+      *
+      * @return Vector containing all query results run, each query result will be in a Vector,
+      * the first element is the name of the query that generated the result and the second element
+      * the result contains the result of the query that can be an object ResultSet (queries
+      * SELECT) or a Vector (insert, update, and delete) or a String (query executions).
+      */
+     public Vector getResults() {
+          return vResultSet;
+     }
+
+     /**
+     * Closes all open statements by the object.
+     * It can be invoked in order to make prior gc.
+     *
+     * @exception SQLException If any error occurred during the closure.
+     */
+	public void closeStatements() throws SQLException {
+		// Each statement is closed in its own try block, so a failure on the first still lets the
+		// second close. Both references are cleared whether or not the close succeeded.
+		strError = new String();
+		boolean bError = false;
+
+		// Closing Statement 1 (ps0)
+		try {
+			if (ps0 != null) ps0.close();
+		} catch (SQLException sqlex) {
+			strError += "Msg=" + sqlex.getMessage() + ", Error code=" +
+					sqlex.getErrorCode() + ", State=" + sqlex.getSQLState() + "\r\n";
+
+			bError = true;
+		}
+
+		ps0 = null;
+
+		// Statement Closing 2 (ps1)
+		try {
+			if (ps1 != null) ps1.close();
+		} catch (SQLException sqlex) {
+			strError += "Msg=" + sqlex.getMessage() + ", Error code=" +
+					sqlex.getErrorCode() + ", State=" + sqlex.getSQLState() + "\r\n";
+
+			bError = true;
+		}
+
+		ps1 = null;
+
+		// Any close failure or failed pool release ends in an SQLException that carries the
+		// collected error text.
+		if (bError || !closeConnections())
+			throw new SQLException(strError);
+	}
+
+     private void prepare(int nBrowseMode) throws SQLException, GcqsQuerySystemException {
+
+          // Needs one argument block per statement: block 0 for ps0 and block 1 for ps1. A wrong
+          // count stops here, before a connection is opened.
+          if(vArguments.size() != 2)
+              throw new GcqsQuerySystemException(6L, "Arguments blocks and number queries do not match");
+
+          if (!openConnections())
+              throw new SQLException(strError);
+
+
+          // Parameters are 1 = plan id and 2 = execution date. The inner join to GCWM_PLAN only
+          // adds the plan name, but an execution with no matching plan row returns nothing.
+          ps0 =
+    conndb.prepareStatement ("SELECT GCWS_PLAN_EXECUTION.PLAN_ID, GCWM_PLAN.PLAN_NAME, GCWS_PLAN_EXECUTION.EXECUTION_DATE, GCWS_PLAN_EXECUTION.STATUS, GCWS_PLAN_EXECUTION.START_TIME, GCWS_PLAN_EXECUTION.END_TIME FROM GCWS_PLAN_EXECUTION, GCWM_PLAN WHERE GCWS_PLAN_EXECUTION.PLAN_ID=? AND GCWS_PLAN_EXECUTION.EXECUTION_DATE=?  AND GCWM_PLAN.PLAN_ID = GCWS_PLAN_EXECUTION.PLAN_ID",nBrowseMode,ResultSet.CONCUR_READ_ONLY);
+          // Under JDBC, 0 means no row limit. Keep this in step with getMaxNumberOfRecords.
+          ps0.setMaxRows(0);
+
+
+          // Uses the same parameter order as ps0 but reads its own argument block. Both blocks
+          // must carry the same plan id and date for the two results to describe one plan
+          // execution.
+          ps1 =
+    conndb.prepareStatement ("SELECT GCWS_WORKFLOW.WORKFLOW_ID, GCWS_WORKFLOW.WORKFLOW_NAME, GCWS_WORKFLOW_EXECUTION.STATUS, GCWS_WORKFLOW_EXECUTION.PRE_REGISTER_TASK_COUNT, GCWS_WORKFLOW_EXECUTION.CREATED_TASK_COUNT, GCWS_WORKFLOW_EXECUTION.FINISHED_TASK_COUNT, GCWS_WORKFLOW_EXECUTION.DELAYED_TASK_COUNT, GCWS_WORKFLOW_EXECUTION.HANGED_TASK_COUNT, GCWS_WORKFLOW_EXECUTION.START_TIME, GCWS_WORKFLOW_EXECUTION.END_TIME FROM GCWS_WORKFLOW_EXECUTION, GCWS_WORKFLOW WHERE GCWS_WORKFLOW_EXECUTION.PLAN_ID=? AND GCWS_WORKFLOW_EXECUTION.EXECUTION_DATE=? AND GCWS_WORKFLOW.WORKFLOW_ID=GCWS_WORKFLOW_EXECUTION.WORKFLOW_ID",nBrowseMode,ResultSet.CONCUR_READ_ONLY);
+          ps1.setMaxRows(0);
+
+     }
+
+     private boolean openConnections() {
+          boolean bOk = true;
+
+          // strError is reset on every call, so it holds only the message from this attempt.
+          strError = new String();
+          if(!bSetConnection) {
+              try {
+                  // A pooled connection that is already held is reused across runs. An externally
+                  // set connection is never touched here.
+                  if (conndb == null)
+                        conndb = refPool.getConnection("db","GET_PLAN_EXECUTION_INFO");
+              } catch (Exception excp) {
+                  strError += "Msg=" + excp.getMessage() + "\r\n";
+
+                  bOk = false;
+              }
+         }
+
+          return bOk;
+     }
+
+     private boolean closeConnections() {
+          boolean bOk = true;
+
+          strError = new String();
+          if(!bSetConnection) {
+              try {
+                  // Only pooled connections are released. A caller's connection stays open and
+                  // stays referenced.
+                  if (conndb != null)
+                  refPool.freeConnection("db","GET_PLAN_EXECUTION_INFO",conndb);
+              } catch (Exception excp) {
+                  strError += "Msg=" + excp.getMessage() + "\r\n";
+
+                  bOk = false;
+              }
+
+              // Cleared even when the release failed, so the next open asks the pool again.
+              conndb = null;
+         }
+
+          return bOk;
+     }
+
+     private boolean executeQuerys() throws GcqsQuerySystemException{
+
+          try {
+              // Results are gathered locally and published only after both queries have run. If
+              // any step fails, getResults and getResultSet still return the previous results.
+              Vector vResultSetAux = new Vector(2);
+
+              Vector vQueryArgument = (Vector)vArguments.get(0);
+              // Needs exactly two values, plan id and execution date, both as String.
+              if(vQueryArgument.size() != 2)
+                  throw new GcqsQuerySystemException(1L, "Invalid number of arguments");
+
+                  // The id is parsed as a Double and then truncated, so "42", "42.0" and "42.9"
+                  // all bind 42. A non-numeric string fails with code -2.
+                  ps0.setLong(1,new Double((String)vQueryArgument.get(0)).longValue());
+                  // The string is parsed by DateConverse and bound as a java.sql.Date built from
+                  // its millisecond value. An element that is not a String fails with code -2.
+                  ps0.setDate(2,new java.sql.Date(DateConverse.stringToDate((String)vQueryArgument.get(1)).getTime()));
+
+              Vector vResultSetQuery = new Vector(2);
+
+              // getResultSet looks up this name.
+              vResultSetQuery.add(0,"GET_PLAN_EXECUTION_DATA");
+              vResultSetQuery.add(1,ps0.executeQuery());
+
+              vResultSetAux.add(0,vResultSetQuery);
+
+
+              Vector vQueryArgument1 = (Vector)vArguments.get(1);
+              if(vQueryArgument1.size() != 2)
+                  throw new GcqsQuerySystemException(1L, "Invalid number of arguments");
+
+                  ps1.setLong(1,new Double((String)vQueryArgument1.get(0)).longValue());
+                  ps1.setDate(2,new java.sql.Date(DateConverse.stringToDate((String)vQueryArgument1.get(1)).getTime()));
+
+              Vector vResultSetQuery1 = new Vector(2);
+
+              vResultSetQuery1.add(0,"GET_WORKFLOW_EXECUTION_LIST");
+              vResultSetQuery1.add(1,ps1.executeQuery());
+
+              vResultSetAux.add(1,vResultSetQuery1);
+
+
+              vResultSet = vResultSetAux;
+
+          } catch (SQLException sqlex) {
+              // Codes are -1 for database errors, 1 for a wrong argument count (passed through
+              // unchanged) and -2 for parse and cast failures.
+              throw new GcqsQuerySystemException(-1L,sqlex.toString());
+         } catch (GcqsQuerySystemException ex) {
+             throw ex;
+         } catch (Exception ex) {
+             throw new GcqsQuerySystemException(-2L,ex.toString());
+         }
+
+
+          // Returns true whenever it returns at all; every failure is thrown instead.
+          return true;
+     }
+
+
+}

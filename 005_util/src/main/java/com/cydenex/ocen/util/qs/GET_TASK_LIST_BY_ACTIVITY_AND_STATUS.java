@@ -1,0 +1,268 @@
+package com.cydenex.ocen.util.qs;
+
+import isf.db.Pool;
+import isf.domain.gcqs.IExecutorMethod;
+import isf.domain.gcqs.NameNotFoundException;
+import isf.util.GcqsQuerySystemException;
+
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.util.Vector;
+
+/**
+ * Runs one query that returns the activity events of a plan and workflow, filtered by activity
+ * user code and item status. The results are published as a single block named after this class.
+ */
+public class GET_TASK_LIST_BY_ACTIVITY_AND_STATUS implements IExecutorMethod
+{
+
+    public void init(String strMethod, Vector vArgumentValues, long lUserId, String strUserName, long lProfileId, String strLanguage, String strCountry)
+    {
+        /*
+         * lUserId, strUserName, lProfileId, strLanguage, strCountry no se usan
+         */
+        strMethodName = strMethod;
+        vArguments = vArgumentValues;
+    }
+
+    /**
+     * A null connection is ignored. Any pooled connection is released before the supplied one is
+     * stored. After that this instance never uses the pool again, and the caller owns closing the
+     * connection.
+     */
+    public void setConnection(Connection conn)
+    {
+        if(conn != null)
+        {
+            closeConnections();
+            conndb = conn;
+            bSetConnection = true;
+        }
+    }
+
+    public Vector getMaxNumberOfRecords()
+    {
+        Vector vMaxNumberOfRecords = new Vector(1);
+        vMaxNumberOfRecords.add(0, new Integer(0));
+        return vMaxNumberOfRecords;
+    }
+
+    public ResultSet getResultSet(String strQueryName)
+        throws NameNotFoundException
+    {
+        // This is only valid after a successful execute, because vResultSet is null until then.
+        if(strQueryName.equals("GET_TASK_LIST_BY_ACTIVITY_AND_STATUS"))
+            return (ResultSet)((Vector)vResultSet.get(0)).get(1);
+        else
+            throw new NameNotFoundException(13L, strQueryName);
+    }
+
+    public boolean execute()
+        throws GcqsQuerySystemException
+    {
+        return execute(1003);
+    }
+
+    public boolean execute(int nBrowseMode)
+        throws GcqsQuerySystemException
+    {
+        try
+        {
+            prepare(nBrowseMode);
+            return executeQuerys();
+        }
+        catch(GcqsQuerySystemException ex)
+        {
+            throw ex;
+        }
+        catch(SQLException ex)
+        {
+            throw new GcqsQuerySystemException(-1L, ex.toString());
+        }
+    }
+
+    public boolean execute(String strMethod, Vector vArgumentsParam)
+        throws GcqsQuerySystemException
+    {
+        return execute(strMethod, vArgumentsParam, 1003);
+    }
+
+    public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode)
+        throws GcqsQuerySystemException
+    {
+        try
+        {
+            // Releases the previous statement and pooled connection before preparing again. Result
+            // sets handed out earlier are no longer readable after this.
+            closeStatements();
+            prepare(nBrowseMode);
+            strMethodName = strMethod;
+            vArguments = vArgumentsParam;
+            return executeQuerys();
+        }
+        catch(GcqsQuerySystemException ex)
+        {
+            throw ex;
+        }
+        catch(SQLException ex)
+        {
+            throw new GcqsQuerySystemException(-1L, ex.toString());
+        }
+    }
+
+    public Vector getResults()
+    {
+        return vResultSet;
+    }
+
+    public void closeStatements()
+        throws SQLException
+    {
+        strError = new String();
+        boolean bError = false;
+        try
+        {
+            if(ps0 != null)
+                ps0.close();
+        }
+        catch(SQLException sqlex)
+        {
+            strError += "Msg=" + sqlex.getMessage() + ", Error code=" + sqlex.getErrorCode() + ", State=" + sqlex.getSQLState() + "\r\n";
+            bError = true;
+        }
+        ps0 = null;
+        // The short-circuit skips closeConnections when the statement close failed, so the
+        // connection is kept in that case. Closing ps0 also closes the ResultSet returned by
+        // getResultSet.
+        if(bError || !closeConnections())
+            throw new SQLException(strError);
+        else
+            return;
+    }
+
+    private void prepare(int nBrowseMode)
+        throws SQLException, GcqsQuerySystemException
+    {
+        // Exactly one argument block is required, one per query. The contents of the block are
+        // checked in executeQuerys.
+        if(vArguments.size() != 1)
+            throw new GcqsQuerySystemException(6L, "Arguments blocks and number queries do not match");
+        if(!openConnections())
+            throw new SQLException(strError);
+        // 1007 is ResultSet.CONCUR_READ_ONLY. The browse mode sets the cursor type and defaults to
+        // 1003, TYPE_FORWARD_ONLY. The placeholders are PLAN_ID, WORKFLOW_ID, CODE_USER and
+        // ITEM_STATUS, filled in that order from the argument block.
+        ps0 = conndb.prepareStatement("SELECT GCWS_ACTIVITY.CODE_USER, GCWS_ACTIVITY.ACTIVITY_NAME, GCWS_ACTIVITY_EVENT.ACTIVITY_ID, GCWS_ACTIVITY_EVENT.ACTIVITY_EVENT_ID, GCWS_ACTIVITY_EVENT.ITEM_STATUS, GCWS_ACTIVITY_EVENT.TASK_ID, GCWS_ACTIVITY_EVENT.EXECUTION_DATE, GCWS_ACTIVITY_EVENT.REGISTER_DATE, GCWS_ACTIVITY_EVENT.GETTING_DATE, GCWS_ACTIVITY_EVENT.UPDATE_DATE, GCWS_ACTIVITY_EVENT.UPDATE_PROGRAM FROM GCWS_ACTIVITY_EVENT, GCWS_ACTIVITY WHERE GCWS_ACTIVITY_EVENT.PLAN_ID=? AND GCWS_ACTIVITY_EVENT.WORKFLOW_ID=? AND GCWS_ACTIVITY_EVENT.ACTIVITY_ID=GCWS_ACTIVITY.ACTIVITY_ID AND GCWS_ACTIVITY.CODE_USER=? AND GCWS_ACTIVITY_EVENT.ITEM_STATUS=? ORDER BY GCWS_ACTIVITY.CODE_USER, GCWS_ACTIVITY_EVENT.ITEM_STATUS,GCWS_ACTIVITY_EVENT.ACTIVITY_EVENT_ID", nBrowseMode, 1007);
+        // In JDBC, zero means no row limit, which matches the 0 reported by getMaxNumberOfRecords.
+        ps0.setMaxRows(0);
+    }
+
+    private boolean openConnections()
+    {
+        boolean bOk = true;
+        strError = new String();
+        // An externally supplied connection is used as is
+        if(!bSetConnection)
+        {
+            try
+            {
+                if(conndb == null)
+                    conndb = refPool.getConnection("db", "GET_TASK_LIST_BY_ACTIVITY_AND_STATUS");
+            }
+            catch(Exception excp)
+            {
+                strError += "Msg=" + excp.getMessage() + "\r\n";
+                bOk = false;
+            }
+        }
+        return bOk;
+    }
+
+    private boolean closeConnections()
+    {
+        boolean bOk = true;
+        strError = new String();
+        // An externally supplied connection is not returned to the pool
+        if(!bSetConnection)
+        {
+            try
+            {
+                if(conndb != null)
+                    refPool.freeConnection("db", "GET_TASK_LIST_BY_ACTIVITY_AND_STATUS", conndb);
+            }
+            catch(Exception excp)
+            {
+                strError += "Msg=" + excp.getMessage() + "\r\n";
+                bOk = false;
+            }
+            // Cleared even when the pool refused it, so the next open asks the pool for a new
+            // connection.
+            conndb = null;
+        }
+        return bOk;
+    }
+
+    private boolean executeQuerys()
+        throws GcqsQuerySystemException
+    {
+        try
+        {
+            Vector vResultSetAux = new Vector(1);
+            Vector vQueryArgument = (Vector)vArguments.get(0);
+            if(vQueryArgument.size() != 4)
+                throw new GcqsQuerySystemException(1L, "Invalid number of arguments");
+            // Each argument is a String parsed as a double and truncated to a long, so "12.9"
+            // binds 12 and "1e3" binds 1000. Non-numeric, null or non-String values end in the -2
+            // branch.
+            ps0.setLong(1, (new Double((String)vQueryArgument.get(0))).longValue());
+            ps0.setLong(2, (new Double((String)vQueryArgument.get(1))).longValue());
+            ps0.setLong(3, (new Double((String)vQueryArgument.get(2))).longValue());
+            ps0.setLong(4, (new Double((String)vQueryArgument.get(3))).longValue());
+            Vector vResultSetQuery = new Vector(2);
+            vResultSetQuery.add(0, "GET_TASK_LIST_BY_ACTIVITY_AND_STATUS");
+            vResultSetQuery.add(1, ps0.executeQuery());
+            vResultSetAux.add(0, vResultSetQuery);
+            // Results are replaced only after the query has run, so a failed execute leaves the
+            // previous results in place.
+            vResultSet = vResultSetAux;
+            return true;
+        }
+        catch(SQLException sqlex)
+        {
+            throw new GcqsQuerySystemException(-1L, sqlex.toString());
+        }
+        catch(GcqsQuerySystemException ex)
+        {
+            // Validation errors, such as a wrong argument count, keep their own code and are not
+            // rewrapped.
+            throw ex;
+        }
+        catch(Exception ex)
+        {
+            throw new GcqsQuerySystemException(-2L, ex.toString());
+        }
+    }
+
+    private String strError;
+    private String strMethodName;
+    private Vector vArguments;
+    private Vector vResultSet;
+    private boolean bSetConnection;
+    private PreparedStatement ps0;
+    private Pool refPool;
+    private Connection conndb;
+
+    public GET_TASK_LIST_BY_ACTIVITY_AND_STATUS()
+    {
+        strError = null;
+        strMethodName = null;
+        vArguments = null;
+        vResultSet = null;
+        bSetConnection = false;
+        ps0 = null;
+        refPool = Pool.getInstance();
+        conndb = null;
+    }
+}

@@ -1,0 +1,222 @@
+package com.cydenex.ocen.util.qs;
+
+import isf.db.Pool;
+import isf.domain.gcqs.IExecutorMethod;
+import isf.domain.gcqs.NameNotFoundException;
+import isf.util.GcqsQuerySystemException;
+
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.util.Vector;
+
+/**
+ * Runs the single KE_GET_NAVIGATION_TYPES query. Results are a one-element Vector whose entry is a
+ * two-element Vector holding the query name and then its open ResultSet.
+ */
+public class Ke_get_navigation_types implements IExecutorMethod {
+	private String strError=null,strMethodName=null;
+	private Vector vArguments=null;
+	private Vector vResultSet=null;
+	private boolean bSetConnection=false;
+	private PreparedStatement ps0=null;
+	private Pool refPool=Pool.getInstance();
+	private Connection conndb=null;
+
+	public void init(String strMethod,Vector vArgumentValues,long lUserId,String strUserName,
+				long lProfileId , String strLanguage , String strCountry){
+		this.strMethodName = strMethod;
+		this.vArguments = vArgumentValues;
+	}
+	
+	/**
+	 * A null connection is ignored. Otherwise a pool connection held so far is released first, and
+	 * the given one is never returned to the pool afterwards.
+	 */
+	public void setConnection(Connection conn){
+		if (conn != null){
+			closeConnections();
+			this.conndb = conn;
+			this.bSetConnection=true;
+			}
+		}
+
+	/**
+	 * There is one entry per query. 0 agrees with setMaxRows(0), the JDBC value for no row limit.
+	 */
+	public Vector getMaxNumberOfRecords(){
+		Vector vMaxNumberOfRecords = new Vector(1);
+		vMaxNumberOfRecords.add(0,new Integer(0));					
+		return vMaxNumberOfRecords;
+	}
+
+	/**
+	* @return a java result set by query name
+	*/
+	public ResultSet getResultSet(String strQueryName) throws NameNotFoundException {
+		// Only meaningful after a successful execute, since vResultSet is null before that. The
+		// match is exact and case-sensitive.
+		if(strQueryName.equals("KE_GET_NAVIGATION_TYPES") )
+			return(ResultSet)((Vector)vResultSet.get(0)).get(1);
+		throw new NameNotFoundException(13L,strQueryName);
+	}
+
+	/**
+	* Executes all queries
+	* @return true or false
+	*/
+	public boolean execute() throws GcqsQuerySystemException {
+		return execute(ResultSet.TYPE_FORWARD_ONLY);
+	}
+
+	/**
+	* Executes all queries
+	* @param int nBrowseMode - ResultSet.TYPE_FORWARD_ONLY or ResultSet.TYPE_SCROLL_INSENSITIVE.
+	* @return true or false
+	*/
+	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
+		try {
+			prepare(nBrowseMode);
+			return executeQuerys();
+		}catch (GcqsQuerySystemException ex) {
+			throw ex;
+		}catch (SQLException ex) {
+			throw new GcqsQuerySystemException(-1L,ex.toString());
+		}
+	}
+
+	/**
+	* @param String strMethod - method name to execute possibly overloaded.
+	* @param Vector vArgumentsParam - execution arguments.
+	* @return true or false
+	*/
+	public boolean execute(String strMethod, Vector vArgumentsParam)  throws GcqsQuerySystemException  {
+		 return execute(strMethod,vArgumentsParam,ResultSet.TYPE_FORWARD_ONLY);
+	}
+
+	/**
+	* @param String strMethod - method name to execute possibly overloaded.
+	* @param Vector vArgumentsParam - execution arguments.
+	* @param int nBrowseMode - ResultSet.TYPE_FORWARD_ONLY or ResultSet.TYPE_SCROLL_INSENSITIVE.
+	* @return true or false
+	*/
+	public boolean execute(String strMethod, Vector vArgumentsParam,int nBrowseMode)  throws GcqsQuerySystemException  {
+		try {
+			// For a pool connection this also frees it and clears conndb, so prepare takes a new
+			// one. A caller-supplied connection stays.
+			closeStatements();
+			prepare(nBrowseMode);
+			this.strMethodName = strMethod;
+			this.vArguments = vArgumentsParam;
+			return executeQuerys();
+		}catch (GcqsQuerySystemException ex) {
+			throw ex;
+		}catch (SQLException ex) {
+			throw new GcqsQuerySystemException(-1L,ex.toString());
+		}
+		 }
+
+	public Vector getResults(){
+		return this.vResultSet;
+	}
+	
+	/**
+	 * In JDBC, closing ps0 also closes the ResultSet from getResultSet. When the close fails, the
+	 * connection is kept and the message is thrown. ps0 is nulled regardless.
+	 */
+	public void closeStatements() throws SQLException{
+		strError=new String();
+		boolean bError=false;
+		try{
+			if(ps0!=null) ps0.close();
+		}catch(SQLException sqlex){
+			strError+="Msg="+sqlex.getMessage()+", Error code="+sqlex.getErrorCode()+", State="+sqlex.getSQLState()+"\r\n";
+			bError=true;
+			}
+		ps0=null;
+		if(!bError)
+			if(closeConnections()) return;
+		throw new SQLException(strError);			
+	}
+
+
+	/* Private methods */
+
+	/**
+	* Prepares query statements and sets connection mode for executing query synchronization
+	* @param int nBrowseMode - ResultSet.TYPE_FORWARD_ONLY or ResultSet.TYPE_SCROLL_INSENSITIVE.
+	*/
+	private void prepare(int nBrowseMode) throws SQLException, GcqsQuerySystemException {
+		// One argument block per query, and this class has exactly one query.
+		if (vArguments.size() != 1)
+			throw new GcqsQuerySystemException( 6L , "Arguments blocks and number queries do not match");
+		if(!openConnections()) throw new SQLException(strError);
+		// Rows come back sorted by NAME_TYPE.
+		this.ps0 = conndb.prepareStatement("SELECT GCNS_NAVIGATION_TYPE.COD_DEVELOP, GCNS_NAVIGATION_TYPE.NAME_TYPE FROM GCNS_NAVIGATION_TYPE ORDER BY GCNS_NAVIGATION_TYPE.NAME_TYPE" , nBrowseMode,ResultSet.CONCUR_READ_ONLY);
+		ps0.setMaxRows(0);
+	}
+
+	private boolean openConnections()
+	{
+		boolean bOk=true;
+		strError=new String();
+		if(!bSetConnection){
+			try{
+				// A connection already held is reused rather than taken again from the pool.
+				if (this.conndb == null)
+					this.conndb = this.refPool.getConnection("db","Ke_get_navigation_types");
+			}catch(Exception excp){
+				strError+="Msg="+excp.getMessage()+"\r\n";
+				bOk=false;
+				}
+			}
+		return bOk;
+	}
+	
+	private boolean closeConnections()
+	{
+		boolean bOk=true;
+		strError=new String();
+		if(!bSetConnection){
+			try{
+				if (this.conndb != null)
+					this.refPool.freeConnection("db","Ke_get_navigation_types",conndb);
+			}catch(Exception excp){
+				strError+="Msg="+excp.getMessage()+"\r\n";
+				bOk=false;
+				}
+			// Nulled even if freeConnection fails, so the next open goes back to the pool.
+			this.conndb = null;
+			}
+		return bOk;
+	}				
+
+
+
+
+	private boolean executeQuerys() throws GcqsQuerySystemException {
+		try {
+			int nQuerys=1;
+			// Assigned to the field only after executeQuery succeeds. On failure the earlier
+			// results remain.
+			Vector vResultSet=new Vector(nQuerys),vResultSetQuery;
+			Vector vQueryArgument=(Vector)this.vArguments.get(0);
+			// The query has no parameters, so the single argument block must be empty.
+			if(vQueryArgument.size()!=0) throw new GcqsQuerySystemException(1L,"Invalid number of arguments");
+			vResultSetQuery=new Vector(2);
+			vResultSetQuery.add(0,"KE_GET_NAVIGATION_TYPES");
+			vResultSetQuery.add(1,ps0.executeQuery());
+			vResultSet.add(0,vResultSetQuery);
+			this.vResultSet=vResultSet;
+		}catch (SQLException sqlex) {
+			throw new GcqsQuerySystemException( -1L,sqlex.toString());
+		}catch (GcqsQuerySystemException ex) {
+			throw ex;
+		} catch(Exception ex){
+			throw new GcqsQuerySystemException( -2L,ex.toString());
+			}
+		return true;
+	}
+
+}
