@@ -1,0 +1,5 @@
+/* Stand-in for JODConverter 3's DefaultDocumentFormatRegistry. */
+package org.artofsolving.jodconverter.document;
+
+public class DefaultDocumentFormatRegistry implements DocumentFormatRegistry {
+}

@@ -1,0 +1,5 @@
+/* Stand-in for JODConverter 3's DocumentFormatRegistry. */
+package org.artofsolving.jodconverter.document;
+
+public interface DocumentFormatRegistry {
+}
