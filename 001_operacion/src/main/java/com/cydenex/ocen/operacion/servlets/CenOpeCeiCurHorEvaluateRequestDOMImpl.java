@@ -1,0 +1,132 @@
+package com.cydenex.ocen.operacion.servlets;
+
+import isf.servlets.InvalidRequest;
+import isf.servlets.InvalidValueFormatException;
+import isf.servlets.MissingMandatoryFieldException;
+import isf.servlets.Request;
+import isf.servlets.RequestDOMImp;
+import isf.servlets.Session;
+import isf.servlets.StructureArrangerDOMImpl;
+
+import java.util.Date;
+
+import org.w3c.dom.Document;
+
+public class CenOpeCeiCurHorEvaluateRequestDOMImpl extends RequestDOMImp implements ICenOpeCeiCurHorEvaluateRequest {
+
+	private __CenOpeCeiCurHorEvaluate__ mainObject;
+
+	public CenOpeCeiCurHorEvaluateRequestDOMImpl(Document document) {
+		super(document);
+		initialize();
+	}
+
+	public final void setDocument(Document document) {
+		super.setDocument(document);
+		initialize();
+	}
+
+	private void initialize() {
+		mainObject = new __CenOpeCeiCurHorEvaluate__();
+		try {
+			StructureArrangerDOMImpl arranger = new StructureArrangerDOMImpl(mainObject, true, false);
+			mainObject.writeArranger(arranger);
+			arranger.fillFromNode(getDocument().getDocumentElement());
+			Request.ActiveSession activeSession = getActiveSession();
+			mainObject.writeSession(new Session(activeSession.getUser(), activeSession.getCountry(), activeSession.getLanguage(), activeSession.getProfile(), activeSession.getMethod(), activeSession.getSessionId(), activeSession.getSessionAuthorityId(), activeSession.getIPAddress()));
+		} catch (InvalidValueFormatException e) {
+			throw new RuntimeException(e);
+		} catch (InvalidRequest e) {
+			throw new RuntimeException(e);
+		}
+	}
+
+	public void validateMandatoryFields() throws MissingMandatoryFieldException, InvalidValueFormatException {
+		((StructureArrangerDOMImpl)mainObject.readArranger()).validateTopMostStruct();
+	}
+
+	public LisCur getLisCur() throws InvalidRequest {
+		return mainObject.getLisCur();
+	}
+
+	public boolean existsLisCur() {
+		try {
+			return getLisCur() != null;
+		} catch (InvalidRequest e) {
+			return false;
+		}
+	}
+
+	public Long getIdSecuencialElementos() throws InvalidRequest {
+		return mainObject.getIdSecuencialElementos();
+	}
+
+	public boolean existsIdSecuencialElementos() {
+		try {
+			return getIdSecuencialElementos() != null;
+		} catch (InvalidRequest e) {
+			return false;
+		}
+	}
+
+	public Date getFecIniPerTs() throws InvalidRequest {
+		return mainObject.getFecIniPerTs();
+	}
+
+	public boolean existsFecIniPerTs() {
+		try {
+			return getFecIniPerTs() != null;
+		} catch (InvalidRequest e) {
+			return false;
+		}
+	}
+
+	public Date getFecFinPerTs() throws InvalidRequest {
+		return mainObject.getFecFinPerTs();
+	}
+
+	public boolean existsFecFinPerTs() {
+		try {
+			return getFecFinPerTs() != null;
+		} catch (InvalidRequest e) {
+			return false;
+		}
+	}
+
+	public Integer getGradoRef() throws InvalidRequest {
+		return mainObject.getGradoRef();
+	}
+
+	public boolean existsGradoRef() {
+		try {
+			return getGradoRef() != null;
+		} catch (InvalidRequest e) {
+			return false;
+		}
+	}
+
+	public Integer getGradoFun() throws InvalidRequest {
+		return mainObject.getGradoFun();
+	}
+
+	public boolean existsGradoFun() {
+		try {
+			return getGradoFun() != null;
+		} catch (InvalidRequest e) {
+			return false;
+		}
+	}
+
+	public Long getNumPuntos() throws InvalidRequest {
+		return mainObject.getNumPuntos();
+	}
+
+	public boolean existsNumPuntos() {
+		try {
+			return getNumPuntos() != null;
+		} catch (InvalidRequest e) {
+			return false;
+		}
+	}
+
+}

@@ -1,0 +1,106 @@
+package com.cydenex.ocen.operacion.servlets;
+
+import isf.servlets.InvalidRequest;
+import isf.servlets.InvalidValueFormatException;
+import isf.servlets.MissingMandatoryFieldException;
+import isf.servlets.Request;
+import isf.servlets.RequestDOMImp;
+import isf.servlets.Session;
+import isf.servlets.StructureArrangerDOMImpl;
+
+import org.w3c.dom.Document;
+
+public class CenOpeCeiGraCurGruInsertRequestDOMImpl extends RequestDOMImp implements ICenOpeCeiGraCurGruInsertRequest {
+
+	private __CenOpeCeiGraCurGruInsert__ mainObject;
+
+	public CenOpeCeiGraCurGruInsertRequestDOMImpl(Document document) {
+		super(document);
+		initialize();
+	}
+
+	public final void setDocument(Document document) {
+		super.setDocument(document);
+		initialize();
+	}
+
+	private void initialize() {
+		mainObject = new __CenOpeCeiGraCurGruInsert__();
+		try {
+			StructureArrangerDOMImpl arranger = new StructureArrangerDOMImpl(mainObject, true, false);
+			mainObject.writeArranger(arranger);
+			arranger.fillFromNode(getDocument().getDocumentElement());
+			Request.ActiveSession activeSession = getActiveSession();
+			mainObject.writeSession(new Session(activeSession.getUser(), activeSession.getCountry(), activeSession.getLanguage(), activeSession.getProfile(), activeSession.getMethod(), activeSession.getSessionId(), activeSession.getSessionAuthorityId(), activeSession.getIPAddress()));
+		} catch (InvalidValueFormatException e) {
+			throw new RuntimeException(e);
+		} catch (InvalidRequest e) {
+			throw new RuntimeException(e);
+		}
+	}
+
+	public void validateMandatoryFields() throws MissingMandatoryFieldException, InvalidValueFormatException {
+		((StructureArrangerDOMImpl)mainObject.readArranger()).validateTopMostStruct();
+	}
+
+	public LisCur getLisCur() throws InvalidRequest {
+		return mainObject.getLisCur();
+	}
+
+	public boolean existsLisCur() {
+		try {
+			return getLisCur() != null;
+		} catch (InvalidRequest e) {
+			return false;
+		}
+	}
+
+	public Boolean getEjecutarRecal() throws InvalidRequest {
+		return mainObject.getEjecutarRecal();
+	}
+
+	public boolean existsEjecutarRecal() {
+		try {
+			return getEjecutarRecal() != null;
+		} catch (InvalidRequest e) {
+			return false;
+		}
+	}
+
+	public Boolean getDataReady() throws InvalidRequest {
+		return mainObject.getDataReady();
+	}
+
+	public boolean existsDataReady() {
+		try {
+			return getDataReady() != null;
+		} catch (InvalidRequest e) {
+			return false;
+		}
+	}
+
+	public String getKey() throws InvalidRequest {
+		return mainObject.getKey();
+	}
+
+	public boolean existsKey() {
+		try {
+			return getKey() != null;
+		} catch (InvalidRequest e) {
+			return false;
+		}
+	}
+
+	public Boolean getFlgSystemBusy() throws InvalidRequest {
+		return mainObject.getFlgSystemBusy();
+	}
+
+	public boolean existsFlgSystemBusy() {
+		try {
+			return getFlgSystemBusy() != null;
+		} catch (InvalidRequest e) {
+			return false;
+		}
+	}
+
+}

@@ -1,0 +1,53 @@
+package com.cydenex.ocen.operacion.servlets;
+
+import isf.servlets.InvalidResult;
+import isf.servlets.InvalidValueFormatException;
+import isf.servlets.MissingMandatoryFieldException;
+import isf.servlets.ResultDOMImpl;
+import isf.servlets.StructureArrangerDOMImpl;
+
+import org.w3c.dom.Document;
+
+public class CenOpeCeiGraCurGruInsertResultDOMImpl extends ResultDOMImpl implements ICenOpeCeiGraCurGruInsertResult {
+
+	private __CenOpeCeiGraCurGruInsert__ mainObject;
+
+	public CenOpeCeiGraCurGruInsertResultDOMImpl() throws InvalidResult {
+		super();
+		initialize();
+	}
+
+	public CenOpeCeiGraCurGruInsertResultDOMImpl(Document document) throws InvalidResult {
+		super(document);
+		initialize();
+	}
+
+	public final void setDocument(Document document) {
+		super.setDocument(document);
+		initialize();
+	}
+
+	private void initialize() {
+		mainObject = new __CenOpeCeiGraCurGruInsert__();
+		StructureArrangerDOMImpl arranger = new StructureArrangerDOMImpl(mainObject, false, true);
+		mainObject.writeArranger(arranger);
+		arranger.setSourceNode(getDocument().getDocumentElement());
+	}
+
+	public void validateMandatoryFields() throws MissingMandatoryFieldException, InvalidValueFormatException {
+		((StructureArrangerDOMImpl)mainObject.readArranger()).validateTopMostStruct();
+	}
+
+	public void setLisCur(LisCur lis_cur) throws InvalidResult {
+		mainObject.setLisCur(lis_cur);
+	}
+
+	public void setDataReady(Boolean data_ready) throws InvalidResult {
+		mainObject.setDataReady(data_ready);
+	}
+
+	public void setKey(String key) throws InvalidResult {
+		mainObject.setKey(key);
+	}
+
+}

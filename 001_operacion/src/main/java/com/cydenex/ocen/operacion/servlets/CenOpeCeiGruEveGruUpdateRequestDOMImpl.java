@@ -1,0 +1,52 @@
+package com.cydenex.ocen.operacion.servlets;
+
+import isf.servlets.InvalidRequest;
+import isf.servlets.InvalidValueFormatException;
+import isf.servlets.MissingMandatoryFieldException;
+import isf.servlets.RequestDOMImp;
+import isf.servlets.StructureArrangerDOMImpl;
+
+import org.w3c.dom.Document;
+
+public class CenOpeCeiGruEveGruUpdateRequestDOMImpl extends RequestDOMImp implements ICenOpeCeiGruEveGruUpdateRequest {
+
+	private __CenOpeCeiGruEveGruUpdate__ mainObject;
+
+	public CenOpeCeiGruEveGruUpdateRequestDOMImpl(Document document) {
+		super(document);
+		initialize();
+	}
+
+	public final void setDocument(Document document) {
+		super.setDocument(document);
+		initialize();
+	}
+
+	private void initialize() {
+		mainObject = new __CenOpeCeiGruEveGruUpdate__();
+		try {
+			StructureArrangerDOMImpl arranger = new StructureArrangerDOMImpl(mainObject, true, false);
+			mainObject.writeArranger(arranger);
+			arranger.fillFromNode(getDocument().getDocumentElement());
+		} catch (InvalidValueFormatException e) {
+			throw new RuntimeException(e.getMessage());
+		}
+	}
+
+	public void validateMandatoryFields() throws MissingMandatoryFieldException, InvalidValueFormatException {
+		((StructureArrangerDOMImpl)mainObject.readArranger()).validateTopMostStruct();
+	}
+
+	public LisEveModi getLisEveModi() throws InvalidRequest {
+		return mainObject.getLisEveModi();
+	}
+
+	public Boolean getDataReady() throws InvalidRequest {
+		return mainObject.getDataReady();
+	}
+
+	public String getKey() throws InvalidRequest {
+		return mainObject.getKey();
+	}
+
+}

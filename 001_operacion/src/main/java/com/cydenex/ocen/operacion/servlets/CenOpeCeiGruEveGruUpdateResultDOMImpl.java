@@ -1,0 +1,53 @@
+package com.cydenex.ocen.operacion.servlets;
+
+import isf.servlets.InvalidResult;
+import isf.servlets.InvalidValueFormatException;
+import isf.servlets.MissingMandatoryFieldException;
+import isf.servlets.ResultDOMImpl;
+import isf.servlets.StructureArrangerDOMImpl;
+
+import org.w3c.dom.Document;
+
+public class CenOpeCeiGruEveGruUpdateResultDOMImpl extends ResultDOMImpl implements ICenOpeCeiGruEveGruUpdateResult {
+
+	private __CenOpeCeiGruEveGruUpdate__ mainObject;
+
+	public CenOpeCeiGruEveGruUpdateResultDOMImpl() throws InvalidResult {
+		super();
+		initialize();
+	}
+
+	public CenOpeCeiGruEveGruUpdateResultDOMImpl(Document document) throws InvalidResult {
+		super(document);
+		initialize();
+	}
+
+	public final void setDocument(Document document) {
+		super.setDocument(document);
+		initialize();
+	}
+
+	private void initialize() {
+		mainObject = new __CenOpeCeiGruEveGruUpdate__();
+		StructureArrangerDOMImpl arranger = new StructureArrangerDOMImpl(mainObject, false, true);
+		mainObject.writeArranger(arranger);
+		arranger.setSourceNode(getDocument().getDocumentElement());
+	}
+
+	public void validateMandatoryFields() throws MissingMandatoryFieldException, InvalidValueFormatException {
+		((StructureArrangerDOMImpl)mainObject.readArranger()).validateTopMostStruct();
+	}
+
+	public void setLisEveModi(LisEveModi lis_eve_modi) throws InvalidResult {
+		mainObject.setLisEveModi(lis_eve_modi);
+	}
+
+	public void setDataReady(Boolean data_ready) throws InvalidResult {
+		mainObject.setDataReady(data_ready);
+	}
+
+	public void setKey(String key) throws InvalidResult {
+		mainObject.setKey(key);
+	}
+
+}

@@ -1,0 +1,52 @@
+package com.cydenex.ocen.operacion.servlets;
+
+import isf.servlets.InvalidRequest;
+import isf.servlets.InvalidValueFormatException;
+import isf.servlets.MissingMandatoryFieldException;
+import isf.servlets.RequestDOMImp;
+import isf.servlets.StructureArrangerDOMImpl;
+
+import org.w3c.dom.Document;
+
+public class CenOpeConfRecepDgRequestDOMImpl extends RequestDOMImp implements ICenOpeConfRecepDgRequest {
+
+	private __CenOpeConfRecepDg__ mainObject;
+
+	public CenOpeConfRecepDgRequestDOMImpl(Document document) {
+		super(document);
+		initialize();
+	}
+
+	public final void setDocument(Document document) {
+		super.setDocument(document);
+		initialize();
+	}
+
+	private void initialize() {
+		mainObject = new __CenOpeConfRecepDg__();
+		try {
+			StructureArrangerDOMImpl arranger = new StructureArrangerDOMImpl(mainObject, true, false);
+			mainObject.writeArranger(arranger);
+			arranger.fillFromNode(getDocument().getDocumentElement());
+		} catch (InvalidValueFormatException e) {
+			throw new RuntimeException(e.getMessage());
+		}
+	}
+
+	public void validateMandatoryFields() throws MissingMandatoryFieldException, InvalidValueFormatException {
+		((StructureArrangerDOMImpl)mainObject.readArranger()).validateTopMostStruct();
+	}
+
+	public Recep getRecep() throws InvalidRequest {
+		return mainObject.getRecep();
+	}
+
+	public int getComunicacionCount() throws InvalidRequest {
+		return mainObject.getComunicacionCount();
+	}
+
+	public Comunicacion getComunicacion(int iIndex) throws InvalidRequest {
+		return mainObject.getComunicacion(iIndex);
+	}
+
+}

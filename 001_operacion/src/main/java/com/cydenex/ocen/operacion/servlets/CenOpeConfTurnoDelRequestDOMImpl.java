@@ -1,0 +1,48 @@
+package com.cydenex.ocen.operacion.servlets;
+
+import isf.servlets.InvalidRequest;
+import isf.servlets.InvalidValueFormatException;
+import isf.servlets.MissingMandatoryFieldException;
+import isf.servlets.RequestDOMImp;
+import isf.servlets.StructureArrangerDOMImpl;
+
+import org.w3c.dom.Document;
+
+public class CenOpeConfTurnoDelRequestDOMImpl extends RequestDOMImp implements ICenOpeConfTurnoDelRequest {
+
+	private __CenOpeConfTurnoDel__ mainObject;
+
+	public CenOpeConfTurnoDelRequestDOMImpl(Document document) {
+		super(document);
+		initialize();
+	}
+
+	public final void setDocument(Document document) {
+		super.setDocument(document);
+		initialize();
+	}
+
+	private void initialize() {
+		mainObject = new __CenOpeConfTurnoDel__();
+		try {
+			StructureArrangerDOMImpl arranger = new StructureArrangerDOMImpl(mainObject, true, false);
+			mainObject.writeArranger(arranger);
+			arranger.fillFromNode(getDocument().getDocumentElement());
+		} catch (InvalidValueFormatException e) {
+			throw new RuntimeException(e.getMessage());
+		}
+	}
+
+	public void validateMandatoryFields() throws MissingMandatoryFieldException, InvalidValueFormatException {
+		((StructureArrangerDOMImpl)mainObject.readArranger()).validateTopMostStruct();
+	}
+
+	public Turno getTurno() throws InvalidRequest {
+		return mainObject.getTurno();
+	}
+
+	public ListPadreHermanoHijos getListPadreHermanoHijos() throws InvalidRequest {
+		return mainObject.getListPadreHermanoHijos();
+	}
+
+}

@@ -1,0 +1,45 @@
+package com.cydenex.ocen.operacion.servlets;
+
+import isf.servlets.InvalidResult;
+import isf.servlets.InvalidValueFormatException;
+import isf.servlets.MissingMandatoryFieldException;
+import isf.servlets.ResultDOMImpl;
+import isf.servlets.StructureArrangerDOMImpl;
+
+import org.w3c.dom.Document;
+
+public class CenOpeConfigDeinTiposDescResultDOMImpl extends ResultDOMImpl implements ICenOpeConfigDeinTiposDescResult {
+
+	private __CenOpeConfigDeinTiposDesc__ mainObject;
+
+	public CenOpeConfigDeinTiposDescResultDOMImpl() throws InvalidResult {
+		super();
+		initialize();
+	}
+
+	public CenOpeConfigDeinTiposDescResultDOMImpl(Document document) throws InvalidResult {
+		super(document);
+		initialize();
+	}
+
+	public final void setDocument(Document document) {
+		super.setDocument(document);
+		initialize();
+	}
+
+	private void initialize() {
+		mainObject = new __CenOpeConfigDeinTiposDesc__();
+		StructureArrangerDOMImpl arranger = new StructureArrangerDOMImpl(mainObject, false, true);
+		mainObject.writeArranger(arranger);
+		arranger.setSourceNode(getDocument().getDocumentElement());
+	}
+
+	public void validateMandatoryFields() throws MissingMandatoryFieldException, InvalidValueFormatException {
+		((StructureArrangerDOMImpl)mainObject.readArranger()).validateTopMostStruct();
+	}
+
+	public void setListaSal(ListaSal listaSal) throws InvalidResult {
+		mainObject.setListaSal(listaSal);
+	}
+
+}

@@ -1,0 +1,82 @@
+package com.cydenex.ocen.operacion.servlets;
+
+import isf.servlets.InvalidRequest;
+import isf.servlets.InvalidValueFormatException;
+import isf.servlets.MissingMandatoryFieldException;
+import isf.servlets.Request;
+import isf.servlets.RequestDOMImp;
+import isf.servlets.Session;
+import isf.servlets.StructureArrangerDOMImpl;
+
+import org.w3c.dom.Document;
+
+public class CenOpeDegeAlterRequestDOMImpl extends RequestDOMImp implements ICenOpeDegeAlterRequest {
+
+	private __CenOpeDegeAlter__ mainObject;
+
+	public CenOpeDegeAlterRequestDOMImpl(Document document) {
+		super(document);
+		initialize();
+	}
+
+	public final void setDocument(Document document) {
+		super.setDocument(document);
+		initialize();
+	}
+
+	private void initialize() {
+		mainObject = new __CenOpeDegeAlter__();
+		try {
+			StructureArrangerDOMImpl arranger = new StructureArrangerDOMImpl(mainObject, true, false);
+			mainObject.writeArranger(arranger);
+			arranger.fillFromNode(getDocument().getDocumentElement());
+			Request.ActiveSession activeSession = getActiveSession();
+			mainObject.writeSession(new Session(activeSession.getUser(), activeSession.getCountry(), activeSession.getLanguage(), activeSession.getProfile(), activeSession.getMethod(), activeSession.getSessionId(), activeSession.getSessionAuthorityId(), activeSession.getIPAddress()));
+		} catch (InvalidValueFormatException e) {
+			throw new RuntimeException(e);
+		} catch (InvalidRequest e) {
+			throw new RuntimeException(e);
+		}
+	}
+
+	public void validateMandatoryFields() throws MissingMandatoryFieldException, InvalidValueFormatException {
+		((StructureArrangerDOMImpl)mainObject.readArranger()).validateTopMostStruct();
+	}
+
+	public ICenOpeDegeAlterRequest.Descargo getDescargo() throws InvalidRequest {
+		return mainObject.getDescargo();
+	}
+
+	public boolean existsDescargo() {
+		try {
+			return getDescargo() != null;
+		} catch (InvalidRequest e) {
+			return false;
+		}
+	}
+
+	public ICenOpeDegeAlterRequest.ListaGrupos getListaGrupos() throws InvalidRequest {
+		return mainObject.getListaGrupos();
+	}
+
+	public boolean existsListaGrupos() {
+		try {
+			return getListaGrupos() != null;
+		} catch (InvalidRequest e) {
+			return false;
+		}
+	}
+
+	public ICenOpeDegeAlterRequest.DescargoAlternativa2 getDescargoAlternativa2() throws InvalidRequest {
+		return mainObject.getDescargoAlternativa2();
+	}
+
+	public boolean existsDescargoAlternativa2() {
+		try {
+			return getDescargoAlternativa2() != null;
+		} catch (InvalidRequest e) {
+			return false;
+		}
+	}
+
+}

@@ -1,0 +1,45 @@
+package com.cydenex.ocen.operacion.servlets;
+
+import isf.servlets.InvalidResult;
+import isf.servlets.InvalidValueFormatException;
+import isf.servlets.MissingMandatoryFieldException;
+import isf.servlets.ResultDOMImpl;
+import isf.servlets.StructureArrangerDOMImpl;
+
+import org.w3c.dom.Document;
+
+public class CenOpeEnvioDIVResultDOMImpl extends ResultDOMImpl implements ICenOpeEnvioDIVResult {
+
+	private __CenOpeEnvioDIV__ mainObject;
+
+	public CenOpeEnvioDIVResultDOMImpl() throws InvalidResult {
+		super();
+		initialize();
+	}
+
+	public CenOpeEnvioDIVResultDOMImpl(Document document) throws InvalidResult {
+		super(document);
+		initialize();
+	}
+
+	public final void setDocument(Document document) {
+		super.setDocument(document);
+		initialize();
+	}
+
+	private void initialize() {
+		mainObject = new __CenOpeEnvioDIV__();
+		StructureArrangerDOMImpl arranger = new StructureArrangerDOMImpl(mainObject, false, true);
+		mainObject.writeArranger(arranger);
+		arranger.setSourceNode(getDocument().getDocumentElement());
+	}
+
+	public void validateMandatoryFields() throws MissingMandatoryFieldException, InvalidValueFormatException {
+		((StructureArrangerDOMImpl)mainObject.readArranger()).validateTopMostStruct();
+	}
+
+	public void setListaRespuestas(ListaRespuestas listaRespuestas) throws InvalidResult {
+		mainObject.setListaRespuestas(listaRespuestas);
+	}
+
+}

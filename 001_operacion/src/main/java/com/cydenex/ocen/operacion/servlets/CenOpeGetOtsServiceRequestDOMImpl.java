@@ -1,0 +1,83 @@
+package com.cydenex.ocen.operacion.servlets;
+
+import isf.servlets.InvalidRequest;
+import isf.servlets.InvalidValueFormatException;
+import isf.servlets.MissingMandatoryFieldException;
+import isf.servlets.Request;
+import isf.servlets.RequestDOMImp;
+import isf.servlets.Session;
+import isf.servlets.StructureArrangerDOMImpl;
+
+import org.w3c.dom.Document;
+
+public class CenOpeGetOtsServiceRequestDOMImpl extends RequestDOMImp implements ICenOpeGetOtsServiceRequest {
+
+	private __CenOpeGetOtsService__ mainObject;
+
+	public CenOpeGetOtsServiceRequestDOMImpl(Document document) {
+		super(document);
+		initialize();
+	}
+
+	public final void setDocument(Document document) {
+		super.setDocument(document);
+		initialize();
+	}
+
+	private void initialize() {
+		mainObject = new __CenOpeGetOtsService__();
+		try {
+			StructureArrangerDOMImpl arranger = new StructureArrangerDOMImpl(mainObject, true, false);
+			mainObject.writeArranger(arranger);
+			arranger.fillFromNode(getDocument().getDocumentElement());
+			Request.ActiveSession activeSession = getActiveSession();
+			mainObject.writeSession(new Session(activeSession.getUser(), activeSession.getCountry(), activeSession.getLanguage(), activeSession.getProfile(), activeSession.getMethod(), activeSession.getSessionId(), activeSession.getSessionAuthorityId(), activeSession.getIPAddress()));
+		} catch (InvalidValueFormatException e) {
+			throw new RuntimeException(e);
+		} catch (InvalidRequest e) {
+			throw new RuntimeException(e);
+		}
+	}
+
+	public void validateMandatoryFields() throws MissingMandatoryFieldException, InvalidValueFormatException {
+		((StructureArrangerDOMImpl)mainObject.readArranger()).validateTopMostStruct();
+	}
+
+	public ListaNumOts getListaNumOts() throws InvalidRequest {
+		return mainObject.getListaNumOts();
+	}
+
+	public boolean existsListaNumOts() {
+		try {
+			return getListaNumOts() != null;
+		} catch (InvalidRequest e) {
+			return false;
+		}
+	}
+
+	public ListaIdOts getListaIdOts() throws InvalidRequest {
+		return mainObject.getListaIdOts();
+	}
+
+	public boolean existsListaIdOts() {
+		try {
+			return getListaIdOts() != null;
+		} catch (InvalidRequest e) {
+			return false;
+		}
+	}
+
+	public long getNodo() throws InvalidRequest {
+		return mainObject.getNodo();
+	}
+
+	public boolean existsNodo() {
+		try {
+			getNodo();
+			return true;
+		} catch (InvalidRequest e) {
+			return false;
+		}
+	}
+
+}

@@ -1,0 +1,82 @@
+package com.cydenex.ocen.operacion.servlets;
+
+import isf.servlets.InvalidRequest;
+import isf.servlets.InvalidValueFormatException;
+import isf.servlets.MissingMandatoryFieldException;
+import isf.servlets.Request;
+import isf.servlets.RequestDOMImp;
+import isf.servlets.Session;
+import isf.servlets.StructureArrangerDOMImpl;
+
+import org.w3c.dom.Document;
+
+public class CenOpeInInSetInfoGeneralRequestDOMImpl extends RequestDOMImp implements ICenOpeInInSetInfoGeneralRequest {
+
+	private __CenOpeInInSetInfoGeneral__ mainObject;
+
+	public CenOpeInInSetInfoGeneralRequestDOMImpl(Document document) {
+		super(document);
+		initialize();
+	}
+
+	public final void setDocument(Document document) {
+		super.setDocument(document);
+		initialize();
+	}
+
+	private void initialize() {
+		mainObject = new __CenOpeInInSetInfoGeneral__();
+		try {
+			StructureArrangerDOMImpl arranger = new StructureArrangerDOMImpl(mainObject, true, false);
+			mainObject.writeArranger(arranger);
+			arranger.fillFromNode(getDocument().getDocumentElement());
+			Request.ActiveSession activeSession = getActiveSession();
+			mainObject.writeSession(new Session(activeSession.getUser(), activeSession.getCountry(), activeSession.getLanguage(), activeSession.getProfile(), activeSession.getMethod(), activeSession.getSessionId(), activeSession.getSessionAuthorityId(), activeSession.getIPAddress()));
+		} catch (InvalidValueFormatException e) {
+			throw new RuntimeException(e);
+		} catch (InvalidRequest e) {
+			throw new RuntimeException(e);
+		}
+	}
+
+	public void validateMandatoryFields() throws MissingMandatoryFieldException, InvalidValueFormatException {
+		((StructureArrangerDOMImpl)mainObject.readArranger()).validateTopMostStruct();
+	}
+
+	public ICenOpeInInSetInfoGeneralRequest.ModificacionInfoGeneral getModificacionInfoGeneral() throws InvalidRequest {
+		return mainObject.getModificacionInfoGeneral();
+	}
+
+	public boolean existsModificacionInfoGeneral() {
+		try {
+			return getModificacionInfoGeneral() != null;
+		} catch (InvalidRequest e) {
+			return false;
+		}
+	}
+
+	public ICenOpeInInSetInfoGeneralRequest.DatosAdm getDatosAdm() throws InvalidRequest {
+		return mainObject.getDatosAdm();
+	}
+
+	public boolean existsDatosAdm() {
+		try {
+			return getDatosAdm() != null;
+		} catch (InvalidRequest e) {
+			return false;
+		}
+	}
+
+	public ICenOpeInInSetInfoGeneralRequest.SitGrupos getSitGrupos() throws InvalidRequest {
+		return mainObject.getSitGrupos();
+	}
+
+	public boolean existsSitGrupos() {
+		try {
+			return getSitGrupos() != null;
+		} catch (InvalidRequest e) {
+			return false;
+		}
+	}
+
+}

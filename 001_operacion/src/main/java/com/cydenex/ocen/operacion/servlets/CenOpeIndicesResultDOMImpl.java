@@ -1,0 +1,46 @@
+package com.cydenex.ocen.operacion.servlets;
+
+import isf.servlets.InvalidResult;
+import isf.servlets.InvalidValueFormatException;
+import isf.servlets.MissingMandatoryFieldException;
+import isf.servlets.ResultDOMImpl;
+import isf.servlets.StructureArrangerDOMImpl;
+import isf.servlets.StructureArrangerDOMImpl3;
+
+import org.w3c.dom.Document;
+
+public class CenOpeIndicesResultDOMImpl extends ResultDOMImpl implements ICenOpeIndicesResult {
+
+	private __CenOpeIndices__ mainObject;
+
+	public CenOpeIndicesResultDOMImpl() throws InvalidResult {
+		super();
+		initialize();
+	}
+
+	public CenOpeIndicesResultDOMImpl(Document document) throws InvalidResult {
+		super(document);
+		initialize();
+	}
+
+	public final void setDocument(Document document) {
+		super.setDocument(document);
+		initialize();
+	}
+
+	private void initialize() {
+		mainObject = new __CenOpeIndices__();
+		StructureArrangerDOMImpl arranger = new StructureArrangerDOMImpl3(mainObject, false, true);
+		mainObject.writeArranger(arranger);
+		arranger.setSourceNode(getDocument().getDocumentElement());
+	}
+
+	public void validateMandatoryFields() throws MissingMandatoryFieldException, InvalidValueFormatException {
+		((StructureArrangerDOMImpl)mainObject.readArranger()).validateTopMostStruct();
+	}
+
+	public void setListaAgrupaciones(ListaAgrupaciones lista_agrupaciones) throws InvalidResult {
+		mainObject.setListaAgrupaciones(lista_agrupaciones);
+	}
+
+}

@@ -1,0 +1,50 @@
+package com.cydenex.ocen.operacion.servlets;
+
+import isf.servlets.InvalidResult;
+import isf.servlets.InvalidValueFormatException;
+import isf.servlets.MissingMandatoryFieldException;
+import isf.servlets.ResultDOMImpl;
+import isf.servlets.StructureArrangerDOMImpl;
+import isf.servlets.StructureArrangerDOMImpl3;
+
+import org.w3c.dom.Document;
+
+public class CenOpeIndispObtenerOTsOUTResultDOMImpl extends ResultDOMImpl implements ICenOpeIndispObtenerOTsOUTResult {
+
+	private __CenOpeIndispObtenerOTsOUT__ mainObject;
+
+	public CenOpeIndispObtenerOTsOUTResultDOMImpl() throws InvalidResult {
+		super();
+		initialize();
+	}
+
+	public CenOpeIndispObtenerOTsOUTResultDOMImpl(Document document) throws InvalidResult {
+		super(document);
+		initialize();
+	}
+
+	public final void setDocument(Document document) {
+		super.setDocument(document);
+		initialize();
+	}
+
+	private void initialize() {
+		mainObject = new __CenOpeIndispObtenerOTsOUT__();
+		StructureArrangerDOMImpl arranger = new StructureArrangerDOMImpl3(mainObject, false, true);
+		mainObject.writeArranger(arranger);
+		arranger.setSourceNode(getDocument().getDocumentElement());
+	}
+
+	public void validateMandatoryFields() throws MissingMandatoryFieldException, InvalidValueFormatException {
+		((StructureArrangerDOMImpl)mainObject.readArranger()).validateTopMostStruct();
+	}
+
+	public void addListaOTs(ListaOTs ListaOTs) throws InvalidResult {
+		mainObject.addListaOTs(ListaOTs);
+	}
+
+	public void removeListaOTs(int nIndex) throws InvalidResult {
+		mainObject.removeListaOTs(nIndex);
+	}
+
+}

@@ -1,0 +1,48 @@
+package com.cydenex.ocen.operacion.servlets;
+
+import isf.servlets.InvalidRequest;
+import isf.servlets.InvalidValueFormatException;
+import isf.servlets.MissingMandatoryFieldException;
+import isf.servlets.RequestDOMImp;
+import isf.servlets.StructureArrangerDOMImpl;
+
+import org.w3c.dom.Document;
+
+public class CenOpeIndispValidateIndispRequestDOMImpl extends RequestDOMImp implements ICenOpeIndispValidateIndispRequest {
+
+	private __CenOpeIndispValidateIndisp__ mainObject;
+
+	public CenOpeIndispValidateIndispRequestDOMImpl(Document document) {
+		super(document);
+		initialize();
+	}
+
+	public final void setDocument(Document document) {
+		super.setDocument(document);
+		initialize();
+	}
+
+	private void initialize() {
+		mainObject = new __CenOpeIndispValidateIndisp__();
+		try {
+			StructureArrangerDOMImpl arranger = new StructureArrangerDOMImpl(mainObject, true, false);
+			mainObject.writeArranger(arranger);
+			arranger.fillFromNode(getDocument().getDocumentElement());
+		} catch (InvalidValueFormatException e) {
+			throw new RuntimeException(e.getMessage());
+		}
+	}
+
+	public void validateMandatoryFields() throws MissingMandatoryFieldException, InvalidValueFormatException {
+		((StructureArrangerDOMImpl)mainObject.readArranger()).validateTopMostStruct();
+	}
+
+	public int getIndispCount() throws InvalidRequest {
+		return mainObject.getIndispCount();
+	}
+
+	public Indisp getIndisp(int nIndex) throws InvalidRequest {
+		return mainObject.getIndisp(nIndex);
+	}
+
+}

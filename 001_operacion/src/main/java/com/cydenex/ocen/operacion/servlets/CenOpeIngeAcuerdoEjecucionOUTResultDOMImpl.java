@@ -1,0 +1,50 @@
+package com.cydenex.ocen.operacion.servlets;
+
+import isf.servlets.InvalidResult;
+import isf.servlets.InvalidValueFormatException;
+import isf.servlets.MissingMandatoryFieldException;
+import isf.servlets.ResultDOMImpl;
+import isf.servlets.StructureArrangerDOMImpl;
+import isf.servlets.StructureArrangerDOMImpl3;
+
+import org.w3c.dom.Document;
+
+public class CenOpeIngeAcuerdoEjecucionOUTResultDOMImpl extends ResultDOMImpl implements ICenOpeIngeAcuerdoEjecucionOUTResult {
+
+	private __CenOpeIngeAcuerdoEjecucionOUT__ mainObject;
+
+	public CenOpeIngeAcuerdoEjecucionOUTResultDOMImpl() throws InvalidResult {
+		super();
+		initialize();
+	}
+
+	public CenOpeIngeAcuerdoEjecucionOUTResultDOMImpl(Document document) throws InvalidResult {
+		super(document);
+		initialize();
+	}
+
+	public final void setDocument(Document document) {
+		super.setDocument(document);
+		initialize();
+	}
+
+	private void initialize() {
+		mainObject = new __CenOpeIngeAcuerdoEjecucionOUT__();
+		StructureArrangerDOMImpl arranger = new StructureArrangerDOMImpl3(mainObject, false, true);
+		mainObject.writeArranger(arranger);
+		arranger.setSourceNode(getDocument().getDocumentElement());
+	}
+
+	public void validateMandatoryFields() throws MissingMandatoryFieldException, InvalidValueFormatException {
+		((StructureArrangerDOMImpl)mainObject.readArranger()).validateTopMostStruct();
+	}
+
+	public void addTramoInge(TramoInge value) throws InvalidResult {
+		mainObject.addTramoInge(value);
+	}
+
+	public void removeTramoInge(int iPos) throws InvalidResult {
+		mainObject.removeTramoInge(iPos);
+	}
+
+}

@@ -1,0 +1,46 @@
+package com.cydenex.ocen.operacion.servlets;
+
+import isf.servlets.InvalidResult;
+import isf.servlets.InvalidValueFormatException;
+import isf.servlets.MissingMandatoryFieldException;
+import isf.servlets.ResultDOMImpl;
+import isf.servlets.StructureArrangerDOMImpl;
+import isf.servlets.StructureArrangerDOMImpl3;
+
+import org.w3c.dom.Document;
+
+public class CenOpePadiIngeIndispMedResultDOMImpl extends ResultDOMImpl implements ICenOpePadiIngeIndispMedResult {
+
+	private __CenOpePadiIngeIndispMed__ mainObject;
+
+	public CenOpePadiIngeIndispMedResultDOMImpl() throws InvalidResult {
+		super();
+		initialize();
+	}
+
+	public CenOpePadiIngeIndispMedResultDOMImpl(Document document) throws InvalidResult {
+		super(document);
+		initialize();
+	}
+
+	public final void setDocument(Document document) {
+		super.setDocument(document);
+		initialize();
+	}
+
+	private void initialize() {
+		mainObject = new __CenOpePadiIngeIndispMed__();
+		StructureArrangerDOMImpl arranger = new StructureArrangerDOMImpl3(mainObject, false, true);
+		mainObject.writeArranger(arranger);
+		arranger.setSourceNode(getDocument().getDocumentElement());
+	}
+
+	public void validateMandatoryFields() throws MissingMandatoryFieldException, InvalidValueFormatException {
+		((StructureArrangerDOMImpl)mainObject.readArranger()).validateTopMostStruct();
+	}
+
+	public void setOk(boolean ok) throws InvalidResult {
+		mainObject.setOk(ok);
+	}
+
+}

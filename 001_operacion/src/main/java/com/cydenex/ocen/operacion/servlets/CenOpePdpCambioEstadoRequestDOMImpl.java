@@ -1,0 +1,83 @@
+package com.cydenex.ocen.operacion.servlets;
+
+import isf.servlets.InvalidRequest;
+import isf.servlets.InvalidValueFormatException;
+import isf.servlets.MissingMandatoryFieldException;
+import isf.servlets.Request;
+import isf.servlets.RequestDOMImp;
+import isf.servlets.Session;
+import isf.servlets.StructureArrangerDOMImpl;
+
+import org.w3c.dom.Document;
+
+public class CenOpePdpCambioEstadoRequestDOMImpl extends RequestDOMImp implements ICenOpePdpCambioEstadoRequest {
+
+	private __CenOpePdpCambioEstado__ mainObject;
+
+	public CenOpePdpCambioEstadoRequestDOMImpl(Document document) {
+		super(document);
+		initialize();
+	}
+
+	public final void setDocument(Document document) {
+		super.setDocument(document);
+		initialize();
+	}
+
+	private void initialize() {
+		mainObject = new __CenOpePdpCambioEstado__();
+		try {
+			StructureArrangerDOMImpl arranger = new StructureArrangerDOMImpl(mainObject, true, false);
+			mainObject.writeArranger(arranger);
+			arranger.fillFromNode(getDocument().getDocumentElement());
+			Request.ActiveSession activeSession = getActiveSession();
+			mainObject.writeSession(new Session(activeSession.getUser(), activeSession.getCountry(), activeSession.getLanguage(), activeSession.getProfile(), activeSession.getMethod(), activeSession.getSessionId(), activeSession.getSessionAuthorityId(), activeSession.getIPAddress()));
+		} catch (InvalidValueFormatException e) {
+			throw new RuntimeException(e);
+		} catch (InvalidRequest e) {
+			throw new RuntimeException(e);
+		}
+	}
+
+	public void validateMandatoryFields() throws MissingMandatoryFieldException, InvalidValueFormatException {
+		((StructureArrangerDOMImpl)mainObject.readArranger()).validateTopMostStruct();
+	}
+
+	public ListaPdp getListaPdp() throws InvalidRequest {
+		return mainObject.getListaPdp();
+	}
+
+	public boolean existsListaPdp() {
+		try {
+			return getListaPdp() != null;
+		} catch (InvalidRequest e) {
+			return false;
+		}
+	}
+
+	public long getIdEstado() throws InvalidRequest {
+		return mainObject.getIdEstado();
+	}
+
+	public boolean existsIdEstado() {
+		try {
+			getIdEstado();
+			return true;
+		} catch (InvalidRequest e) {
+			return false;
+		}
+	}
+
+	public String getObservaciones() throws InvalidRequest {
+		return mainObject.getObservaciones();
+	}
+
+	public boolean existsObservaciones() {
+		try {
+			return getObservaciones() != null;
+		} catch (InvalidRequest e) {
+			return false;
+		}
+	}
+
+}

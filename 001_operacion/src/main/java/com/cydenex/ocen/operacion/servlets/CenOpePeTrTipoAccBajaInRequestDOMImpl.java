@@ -1,0 +1,53 @@
+package com.cydenex.ocen.operacion.servlets;
+
+import isf.servlets.InvalidRequest;
+import isf.servlets.InvalidValueFormatException;
+import isf.servlets.MissingMandatoryFieldException;
+import isf.servlets.RequestDOMImp;
+import isf.servlets.StructureArrangerDOMImpl;
+import isf.servlets.StructureArrangerDOMImpl3;
+
+import org.w3c.dom.Document;
+
+public class CenOpePeTrTipoAccBajaInRequestDOMImpl extends RequestDOMImp implements ICenOpePeTrTipoAccBajaInRequest {
+
+	private __CenOpePeTrTipoAccBajaIn__ mainObject;
+
+	public CenOpePeTrTipoAccBajaInRequestDOMImpl(Document document) {
+		super(document);
+		initialize();
+	}
+
+	public final void setDocument(Document document) {
+		super.setDocument(document);
+		initialize();
+	}
+
+	private void initialize() {
+		mainObject = new __CenOpePeTrTipoAccBajaIn__();
+		try {
+			StructureArrangerDOMImpl arranger = new StructureArrangerDOMImpl3(mainObject, true, false);
+			mainObject.writeArranger(arranger);
+			arranger.fillFromNode(getDocument().getDocumentElement());
+		} catch (InvalidValueFormatException e) {
+			throw new RuntimeException(e.getMessage());
+		}
+	}
+
+	public void validateMandatoryFields() throws MissingMandatoryFieldException, InvalidValueFormatException {
+		((StructureArrangerDOMImpl)mainObject.readArranger()).validateTopMostStruct();
+	}
+
+	public com.cydenex.ocen.operacion.servlets.ICenOpePeTrTipoAccBajaInRequest.NodoDatos getNodoDatos() throws InvalidRequest {
+		return mainObject.getNodoDatos();
+	}
+
+	public boolean existsNodoDatos() {
+		try {
+			return getNodoDatos() != null;
+		} catch (InvalidRequest e) {
+			return false;
+		}
+	}
+
+}

@@ -1,0 +1,111 @@
+package com.cydenex.ocen.operacion.servlets;
+
+import isf.servlets.InvalidRequest;
+import isf.servlets.InvalidValueFormatException;
+import isf.servlets.MissingMandatoryFieldException;
+import isf.servlets.Request;
+import isf.servlets.RequestDOMImp;
+import isf.servlets.Session;
+import isf.servlets.StructureArrangerDOMImpl;
+
+import org.w3c.dom.Document;
+
+public class CenOpePtMobileCondMediosReadRequestDOMImpl extends RequestDOMImp implements ICenOpePtMobileCondMediosReadRequest {
+
+	private __CenOpePtMobileCondMediosRead__ mainObject;
+
+	public CenOpePtMobileCondMediosReadRequestDOMImpl(Document document) {
+		super(document);
+		initialize();
+	}
+
+	public final void setDocument(Document document) {
+		super.setDocument(document);
+		initialize();
+	}
+
+	private void initialize() {
+		mainObject = new __CenOpePtMobileCondMediosRead__();
+		try {
+			StructureArrangerDOMImpl arranger = new StructureArrangerDOMImpl(mainObject, true, false);
+			mainObject.writeArranger(arranger);
+			arranger.fillFromNode(getDocument().getDocumentElement());
+			Request.ActiveSession activeSession = getActiveSession();
+			mainObject.writeSession(new Session(activeSession.getUser(), activeSession.getCountry(), activeSession.getLanguage(), activeSession.getProfile(), activeSession.getMethod(), activeSession.getSessionId(), activeSession.getSessionAuthorityId(), activeSession.getIPAddress()));
+		} catch (InvalidValueFormatException e) {
+			throw new RuntimeException(e);
+		} catch (InvalidRequest e) {
+			throw new RuntimeException(e);
+		}
+	}
+
+	public void validateMandatoryFields() throws MissingMandatoryFieldException, InvalidValueFormatException {
+		((StructureArrangerDOMImpl)mainObject.readArranger()).validateTopMostStruct();
+	}
+
+	public long getIdCondMedios() throws InvalidRequest {
+		return mainObject.getIdCondMedios();
+	}
+
+	public boolean existsIdCondMedios() {
+		try {
+			getIdCondMedios();
+			return true;
+		} catch (InvalidRequest e) {
+			return false;
+		}
+	}
+
+	public long getIdOt() throws InvalidRequest {
+		return mainObject.getIdOt();
+	}
+
+	public boolean existsIdOt() {
+		try {
+			getIdOt();
+			return true;
+		} catch (InvalidRequest e) {
+			return false;
+		}
+	}
+
+	public long getIdPermTrabajo() throws InvalidRequest {
+		return mainObject.getIdPermTrabajo();
+	}
+
+	public boolean existsIdPermTrabajo() {
+		try {
+			getIdPermTrabajo();
+			return true;
+		} catch (InvalidRequest e) {
+			return false;
+		}
+	}
+
+	public long getIdNodoAsociado() throws InvalidRequest {
+		return mainObject.getIdNodoAsociado();
+	}
+
+	public boolean existsIdNodoAsociado() {
+		try {
+			getIdNodoAsociado();
+			return true;
+		} catch (InvalidRequest e) {
+			return false;
+		}
+	}
+
+	public long getDescargar() throws InvalidRequest {
+		return mainObject.getDescargar();
+	}
+
+	public boolean existsDescargar() {
+		try {
+			getDescargar();
+			return true;
+		} catch (InvalidRequest e) {
+			return false;
+		}
+	}
+
+}

@@ -1,0 +1,52 @@
+package com.cydenex.ocen.operacion.servlets;
+
+import isf.servlets.InvalidRequest;
+import isf.servlets.InvalidValueFormatException;
+import isf.servlets.MissingMandatoryFieldException;
+import isf.servlets.RequestDOMImp;
+import isf.servlets.StructureArrangerDOMImpl;
+
+import org.w3c.dom.Document;
+
+public class CenOpePtccAssocKeysMailRequestDOMImpl extends RequestDOMImp implements ICenOpePtccAssocKeysMailRequest {
+
+	private __CenOpePtccAssocKeysMail__ mainObject;
+
+	public CenOpePtccAssocKeysMailRequestDOMImpl(Document document) {
+		super(document);
+		initialize();
+	}
+
+	public final void setDocument(Document document) {
+		super.setDocument(document);
+		initialize();
+	}
+
+	private void initialize() {
+		mainObject = new __CenOpePtccAssocKeysMail__();
+		try {
+			StructureArrangerDOMImpl arranger = new StructureArrangerDOMImpl(mainObject, true, false);
+			mainObject.writeArranger(arranger);
+			arranger.fillFromNode(getDocument().getDocumentElement());
+		} catch (InvalidValueFormatException e) {
+			throw new RuntimeException(e.getMessage());
+		}
+	}
+
+	public void validateMandatoryFields() throws MissingMandatoryFieldException, InvalidValueFormatException {
+		((StructureArrangerDOMImpl)mainObject.readArranger()).validateTopMostStruct();
+	}
+
+	public ListaLlaves getListaLlaves() throws InvalidRequest {
+		return mainObject.getListaLlaves();
+	}
+
+	public Long getIdBuzon() throws InvalidRequest {
+		return mainObject.getIdBuzon();
+	}
+
+	public Long getOptimistLock() throws InvalidRequest {
+		return mainObject.getOptimistLock();
+	}
+
+}

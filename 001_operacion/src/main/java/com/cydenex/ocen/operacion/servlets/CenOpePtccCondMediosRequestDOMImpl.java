@@ -1,0 +1,82 @@
+package com.cydenex.ocen.operacion.servlets;
+
+import isf.servlets.InvalidRequest;
+import isf.servlets.InvalidValueFormatException;
+import isf.servlets.MissingMandatoryFieldException;
+import isf.servlets.Request;
+import isf.servlets.RequestDOMImp;
+import isf.servlets.Session;
+import isf.servlets.StructureArrangerDOMImpl;
+
+import org.w3c.dom.Document;
+
+public class CenOpePtccCondMediosRequestDOMImpl extends RequestDOMImp implements ICenOpePtccCondMediosRequest {
+
+	private __CenOpePtccCondMedios__ mainObject;
+
+	public CenOpePtccCondMediosRequestDOMImpl(Document document) {
+		super(document);
+		initialize();
+	}
+
+	public final void setDocument(Document document) {
+		super.setDocument(document);
+		initialize();
+	}
+
+	private void initialize() {
+		mainObject = new __CenOpePtccCondMedios__();
+		try {
+			StructureArrangerDOMImpl arranger = new StructureArrangerDOMImpl(mainObject, true, false);
+			mainObject.writeArranger(arranger);
+			arranger.fillFromNode(getDocument().getDocumentElement());
+			Request.ActiveSession activeSession = getActiveSession();
+			mainObject.writeSession(new Session(activeSession.getUser(), activeSession.getCountry(), activeSession.getLanguage(), activeSession.getProfile(), activeSession.getMethod(), activeSession.getSessionId(), activeSession.getSessionAuthorityId(), activeSession.getIPAddress()));
+		} catch (InvalidValueFormatException e) {
+			throw new RuntimeException(e);
+		} catch (InvalidRequest e) {
+			throw new RuntimeException(e);
+		}
+	}
+
+	public void validateMandatoryFields() throws MissingMandatoryFieldException, InvalidValueFormatException {
+		((StructureArrangerDOMImpl)mainObject.readArranger()).validateTopMostStruct();
+	}
+
+	public Detail getDetail() throws InvalidRequest {
+		return mainObject.getDetail();
+	}
+
+	public boolean existsDetail() {
+		try {
+			return getDetail() != null;
+		} catch (InvalidRequest e) {
+			return false;
+		}
+	}
+
+	public ListaRiesgosMedios getListaRiesgosMedios() throws InvalidRequest {
+		return mainObject.getListaRiesgosMedios();
+	}
+
+	public boolean existsListaRiesgosMedios() {
+		try {
+			return getListaRiesgosMedios() != null;
+		} catch (InvalidRequest e) {
+			return false;
+		}
+	}
+
+	public ListaInstrSeg getListaInstrSeg() throws InvalidRequest {
+		return mainObject.getListaInstrSeg();
+	}
+
+	public boolean existsListaInstrSeg() {
+		try {
+			return getListaInstrSeg() != null;
+		} catch (InvalidRequest e) {
+			return false;
+		}
+	}
+
+}

@@ -1,0 +1,83 @@
+package com.cydenex.ocen.operacion.servlets;
+
+import isf.servlets.InvalidRequest;
+import isf.servlets.InvalidValueFormatException;
+import isf.servlets.MissingMandatoryFieldException;
+import isf.servlets.Request;
+import isf.servlets.RequestDOMImp;
+import isf.servlets.Session;
+import isf.servlets.StructureArrangerDOMImpl;
+
+import org.w3c.dom.Document;
+
+public class CenOpePtccFirmasPTAltaModRequestDOMImpl extends RequestDOMImp implements ICenOpePtccFirmasPTAltaModRequest {
+
+	private __CenOpePtccFirmasPTAltaMod__ mainObject;
+
+	public CenOpePtccFirmasPTAltaModRequestDOMImpl(Document document) {
+		super(document);
+		initialize();
+	}
+
+	public final void setDocument(Document document) {
+		super.setDocument(document);
+		initialize();
+	}
+
+	private void initialize() {
+		mainObject = new __CenOpePtccFirmasPTAltaMod__();
+		try {
+			StructureArrangerDOMImpl arranger = new StructureArrangerDOMImpl(mainObject, true, false);
+			mainObject.writeArranger(arranger);
+			arranger.fillFromNode(getDocument().getDocumentElement());
+			Request.ActiveSession activeSession = getActiveSession();
+			mainObject.writeSession(new Session(activeSession.getUser(), activeSession.getCountry(), activeSession.getLanguage(), activeSession.getProfile(), activeSession.getMethod(), activeSession.getSessionId(), activeSession.getSessionAuthorityId(), activeSession.getIPAddress()));
+		} catch (InvalidValueFormatException e) {
+			throw new RuntimeException(e);
+		} catch (InvalidRequest e) {
+			throw new RuntimeException(e);
+		}
+	}
+
+	public void validateMandatoryFields() throws MissingMandatoryFieldException, InvalidValueFormatException {
+		((StructureArrangerDOMImpl)mainObject.readArranger()).validateTopMostStruct();
+	}
+
+	public ListFirmas getListFirmas() throws InvalidRequest {
+		return mainObject.getListFirmas();
+	}
+
+	public boolean existsListFirmas() {
+		try {
+			return getListFirmas() != null;
+		} catch (InvalidRequest e) {
+			return false;
+		}
+	}
+
+	public long getIdPermTrabajo() throws InvalidRequest {
+		return mainObject.getIdPermTrabajo();
+	}
+
+	public boolean existsIdPermTrabajo() {
+		try {
+			getIdPermTrabajo();
+			return true;
+		} catch (InvalidRequest e) {
+			return false;
+		}
+	}
+
+	public String getTablet() throws InvalidRequest {
+		return mainObject.getTablet();
+	}
+
+	public boolean existsTablet() {
+		try {
+			return getTablet() != null;
+		} catch (InvalidRequest e) {
+			return false;
+		}
+	}
+
+}

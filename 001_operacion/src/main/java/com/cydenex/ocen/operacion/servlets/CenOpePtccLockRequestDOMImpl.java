@@ -1,0 +1,70 @@
+package com.cydenex.ocen.operacion.servlets;
+
+import isf.servlets.InvalidRequest;
+import isf.servlets.InvalidValueFormatException;
+import isf.servlets.MissingMandatoryFieldException;
+import isf.servlets.Request;
+import isf.servlets.RequestDOMImp;
+import isf.servlets.Session;
+import isf.servlets.StructureArrangerDOMImpl;
+
+import org.w3c.dom.Document;
+
+public class CenOpePtccLockRequestDOMImpl extends RequestDOMImp implements ICenOpePtccLockRequest {
+
+	private __CenOpePtccLock__ mainObject;
+
+	public CenOpePtccLockRequestDOMImpl(Document document) {
+		super(document);
+		initialize();
+	}
+
+	public final void setDocument(Document document) {
+		super.setDocument(document);
+		initialize();
+	}
+
+	private void initialize() {
+		mainObject = new __CenOpePtccLock__();
+		try {
+			StructureArrangerDOMImpl arranger = new StructureArrangerDOMImpl(mainObject, true, false);
+			mainObject.writeArranger(arranger);
+			arranger.fillFromNode(getDocument().getDocumentElement());
+			Request.ActiveSession activeSession = getActiveSession();
+			mainObject.writeSession(new Session(activeSession.getUser(), activeSession.getCountry(), activeSession.getLanguage(), activeSession.getProfile(), activeSession.getMethod(), activeSession.getSessionId(), activeSession.getSessionAuthorityId(), activeSession.getIPAddress()));
+		} catch (InvalidValueFormatException e) {
+			throw new RuntimeException(e);
+		} catch (InvalidRequest e) {
+			throw new RuntimeException(e);
+		}
+	}
+
+	public void validateMandatoryFields() throws MissingMandatoryFieldException, InvalidValueFormatException {
+		((StructureArrangerDOMImpl)mainObject.readArranger()).validateTopMostStruct();
+	}
+
+	public int getAddCount() throws InvalidRequest {
+		return mainObject.getAddCount();
+	}
+
+	public Add getAdd(int index) throws InvalidRequest {
+		return mainObject.getAdd(index);
+	}
+
+	public boolean existsAdd() {
+		return mainObject.existsAdd();
+	}
+
+	public int getRemoveCount() throws InvalidRequest {
+		return mainObject.getRemoveCount();
+	}
+
+	public Remove getRemove(int index) throws InvalidRequest {
+		return mainObject.getRemove(index);
+	}
+
+	public boolean existsRemove() {
+		return mainObject.existsRemove();
+	}
+
+}

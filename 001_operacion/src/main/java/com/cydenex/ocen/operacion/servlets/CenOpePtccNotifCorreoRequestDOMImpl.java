@@ -1,0 +1,52 @@
+package com.cydenex.ocen.operacion.servlets;
+
+import isf.servlets.InvalidRequest;
+import isf.servlets.InvalidValueFormatException;
+import isf.servlets.MissingMandatoryFieldException;
+import isf.servlets.RequestDOMImp;
+import isf.servlets.StructureArrangerDOMImpl;
+
+import org.w3c.dom.Document;
+
+public class CenOpePtccNotifCorreoRequestDOMImpl extends RequestDOMImp implements ICenOpePtccNotifCorreoRequest {
+
+	private __CenOpePtccNotifCorreo__ mainObject;
+
+	public CenOpePtccNotifCorreoRequestDOMImpl(Document document) {
+		super(document);
+		initialize();
+	}
+
+	public final void setDocument(Document document) {
+		super.setDocument(document);
+		initialize();
+	}
+
+	private void initialize() {
+		mainObject = new __CenOpePtccNotifCorreo__();
+		try {
+			StructureArrangerDOMImpl arranger = new StructureArrangerDOMImpl(mainObject, true, false);
+			mainObject.writeArranger(arranger);
+			arranger.fillFromNode(getDocument().getDocumentElement());
+		} catch (InvalidValueFormatException e) {
+			throw new RuntimeException(e.getMessage());
+		}
+	}
+
+	public void validateMandatoryFields() throws MissingMandatoryFieldException, InvalidValueFormatException {
+		((StructureArrangerDOMImpl)mainObject.readArranger()).validateTopMostStruct();
+	}
+
+	public Long getIdPermiso() throws InvalidRequest {
+		return mainObject.getIdPermiso();
+	}
+
+	public Long getIdUsuarioSol() throws InvalidRequest {
+		return mainObject.getIdUsuarioSol();
+	}
+
+	public Long getIdUsuarioAut() throws InvalidRequest {
+		return mainObject.getIdUsuarioAut();
+	}
+
+}

@@ -1,0 +1,97 @@
+package com.cydenex.ocen.operacion.servlets;
+
+import isf.servlets.InvalidRequest;
+import isf.servlets.InvalidValueFormatException;
+import isf.servlets.MissingMandatoryFieldException;
+import isf.servlets.Request;
+import isf.servlets.RequestDOMImp;
+import isf.servlets.Session;
+import isf.servlets.StructureArrangerDOMImpl;
+
+import org.w3c.dom.Document;
+
+public class CenOpeRelaInsertTipoTurnoByNodeRefRequestDOMImpl extends RequestDOMImp implements ICenOpeRelaInsertTipoTurnoByNodeRefRequest {
+
+	private __CenOpeRelaInsertTipoTurnoByNodeRef__ mainObject;
+
+	public CenOpeRelaInsertTipoTurnoByNodeRefRequestDOMImpl(Document document) {
+		super(document);
+		initialize();
+	}
+
+	public final void setDocument(Document document) {
+		super.setDocument(document);
+		initialize();
+	}
+
+	private void initialize() {
+		mainObject = new __CenOpeRelaInsertTipoTurnoByNodeRef__();
+		try {
+			StructureArrangerDOMImpl arranger = new StructureArrangerDOMImpl(mainObject, true, false);
+			mainObject.writeArranger(arranger);
+			arranger.fillFromNode(getDocument().getDocumentElement());
+			Request.ActiveSession activeSession = getActiveSession();
+			mainObject.writeSession(new Session(activeSession.getUser(), activeSession.getCountry(), activeSession.getLanguage(), activeSession.getProfile(), activeSession.getMethod(), activeSession.getSessionId(), activeSession.getSessionAuthorityId(), activeSession.getIPAddress()));
+		} catch (InvalidValueFormatException e) {
+			throw new RuntimeException(e);
+		} catch (InvalidRequest e) {
+			throw new RuntimeException(e);
+		}
+	}
+
+	public void validateMandatoryFields() throws MissingMandatoryFieldException, InvalidValueFormatException {
+		((StructureArrangerDOMImpl)mainObject.readArranger()).validateTopMostStruct();
+	}
+
+	public String getDesTurno() throws InvalidRequest {
+		return mainObject.getDesTurno();
+	}
+
+	public boolean existsDesTurno() {
+		try {
+			return getDesTurno() != null;
+		} catch (InvalidRequest e) {
+			return false;
+		}
+	}
+
+	public long getIdSecuencial() throws InvalidRequest {
+		return mainObject.getIdSecuencial();
+	}
+
+	public boolean existsIdSecuencial() {
+		try {
+			getIdSecuencial();
+			return true;
+		} catch (InvalidRequest e) {
+			return false;
+		}
+	}
+
+	public boolean getDefecto() throws InvalidRequest {
+		return mainObject.getDefecto();
+	}
+
+	public boolean existsDefecto() {
+		try {
+			getDefecto();
+			return true;
+		} catch (InvalidRequest e) {
+			return false;
+		}
+	}
+
+	public long getColor() throws InvalidRequest {
+		return mainObject.getColor();
+	}
+
+	public boolean existsColor() {
+		try {
+			getColor();
+			return true;
+		} catch (InvalidRequest e) {
+			return false;
+		}
+	}
+
+}

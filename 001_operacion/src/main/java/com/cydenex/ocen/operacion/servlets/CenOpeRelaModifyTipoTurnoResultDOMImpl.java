@@ -1,0 +1,50 @@
+package com.cydenex.ocen.operacion.servlets;
+
+import isf.servlets.InvalidResult;
+import isf.servlets.InvalidValueFormatException;
+import isf.servlets.MissingMandatoryFieldException;
+import isf.servlets.ResultDOMImpl;
+import isf.servlets.StructureArrangerDOMImpl;
+import isf.servlets.StructureArrangerDOMImpl3;
+
+import org.w3c.dom.Document;
+
+public class CenOpeRelaModifyTipoTurnoResultDOMImpl extends ResultDOMImpl implements ICenOpeRelaModifyTipoTurnoResult {
+
+	private __CenOpeRelaModifyTipoTurno__ mainObject;
+
+	public CenOpeRelaModifyTipoTurnoResultDOMImpl() throws InvalidResult {
+		super();
+		initialize();
+	}
+
+	public CenOpeRelaModifyTipoTurnoResultDOMImpl(Document document) throws InvalidResult {
+		super(document);
+		initialize();
+	}
+
+	public final void setDocument(Document document) {
+		super.setDocument(document);
+		initialize();
+	}
+
+	private void initialize() {
+		mainObject = new __CenOpeRelaModifyTipoTurno__();
+		StructureArrangerDOMImpl arranger = new StructureArrangerDOMImpl3(mainObject, false, true);
+		mainObject.writeArranger(arranger);
+		arranger.setSourceNode(getDocument().getDocumentElement());
+	}
+
+	public void validateMandatoryFields() throws MissingMandatoryFieldException, InvalidValueFormatException {
+		((StructureArrangerDOMImpl)mainObject.readArranger()).validateTopMostStruct();
+	}
+
+	public void setIdTipoTurno(long id_tipo_turno) throws InvalidResult {
+		mainObject.setIdTipoTurno(id_tipo_turno);
+	}
+
+	public void setOptimistLock(long optimist_lock) throws InvalidResult {
+		mainObject.setOptimistLock(optimist_lock);
+	}
+
+}

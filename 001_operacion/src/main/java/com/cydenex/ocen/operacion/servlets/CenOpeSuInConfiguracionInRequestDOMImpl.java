@@ -1,0 +1,52 @@
+package com.cydenex.ocen.operacion.servlets;
+
+import isf.servlets.InvalidRequest;
+import isf.servlets.InvalidValueFormatException;
+import isf.servlets.MissingMandatoryFieldException;
+import isf.servlets.RequestDOMImp;
+import isf.servlets.StructureArrangerDOMImpl;
+
+import org.w3c.dom.Document;
+
+public class CenOpeSuInConfiguracionInRequestDOMImpl extends RequestDOMImp implements ICenOpeSuInConfiguracionInRequest {
+
+	private __CenOpeSuInConfiguracionIn__ mainObject;
+
+	public CenOpeSuInConfiguracionInRequestDOMImpl(Document document) {
+		super(document);
+		initialize();
+	}
+
+	public final void setDocument(Document document) {
+		super.setDocument(document);
+		initialize();
+	}
+
+	private void initialize() {
+		mainObject = new __CenOpeSuInConfiguracionIn__();
+		try {
+			StructureArrangerDOMImpl arranger = new StructureArrangerDOMImpl(mainObject, true, false);
+			mainObject.writeArranger(arranger);
+			arranger.fillFromNode(getDocument().getDocumentElement());
+		} catch (InvalidValueFormatException e) {
+			throw new RuntimeException(e.getMessage());
+		}
+	}
+
+	public void validateMandatoryFields() throws MissingMandatoryFieldException, InvalidValueFormatException {
+		((StructureArrangerDOMImpl)mainObject.readArranger()).validateTopMostStruct();
+	}
+
+	public CodNodoRef getCodNodoRef() throws InvalidRequest {
+		return mainObject.getCodNodoRef();
+	}
+
+	public int getParametroCount() throws InvalidRequest {
+		return mainObject.getParametroCount();
+	}
+
+	public Parametro getParametro(int nInstance) throws InvalidRequest {
+		return mainObject.getParametro(nInstance);
+	}
+
+}
