@@ -6915,7 +6915,7 @@ public class CenOpeRelaHelper {
 		CenbdeElementos pElemAux = null;
 		List vList = null;
 		long lIdTipoResto = 0, lIdCentral = 0, lIdElem = 0, lNumNivel = 0;
-		String CODIGO_DESCRIPCION_CORTA = CenOpeShared.getOpeCodCaractNombreCorto();
+		String CODIGO_DESCRIPCION_CORTA = String.valueOf(CenOpeShared.getOpeCodCaractNombreCorto());
 		String strDesUg = null;
 		
 		Object [][] obQueryValue = new Object[1][2];
