@@ -6,9 +6,9 @@
 package isf.util;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.URL;
 import java.util.Properties;
 
 public class PropertiesLoader
@@ -33,31 +33,45 @@ public class PropertiesLoader
    */
   public Properties getProperties(String name)
   {
-    InputStream in = null;
+    URL url = locate(name);
+    if (url == null) throw new ResourceFileNotFound(name);
+    Properties properties = new Properties();
     try
     {
-      String dir = System.getProperty(CONFIG_DIR);
-      File file = dir == null ? null : new File(dir, name);
-      if (file != null && file.isFile())
-        in = new FileInputStream(file);
-      else
+      InputStream in = url.openStream();
+      try
       {
-        ClassLoader loader = Thread.currentThread().getContextClassLoader();
-        if (loader != null) in = loader.getResourceAsStream(name);
-        if (in == null) in = PropertiesLoader.class.getClassLoader().getResourceAsStream(name);
+        properties.load(in);
       }
-      if (in == null) throw new ResourceFileNotFound(name);
-      Properties properties = new Properties();
-      properties.load(in);
-      return properties;
+      finally
+      {
+        in.close();
+      }
     }
     catch (IOException e)
     {
       throw new ResourceFileNotFound(name + ": " + e.getMessage());
     }
-    finally
+    return properties;
+  }
+
+  /** Donde esta el fichero name (carpeta de configuracion, luego classpath), o null. */
+  static URL locate(String name)
+  {
+    try
     {
-      if (in != null) try { in.close(); } catch (IOException e) { }
+      String dir = System.getProperty(CONFIG_DIR);
+      File file = dir == null ? null : new File(dir, name);
+      if (file != null && file.isFile()) return file.toURI().toURL();
     }
+    catch (IOException e)
+    {
+      // ruta no valida como URL: se busca en el classpath
+    }
+    URL url = null;
+    ClassLoader loader = Thread.currentThread().getContextClassLoader();
+    if (loader != null) url = loader.getResource(name);
+    if (url == null) url = PropertiesLoader.class.getClassLoader().getResource(name);
+    return url;
   }
 }
