@@ -21,6 +21,8 @@ import com.cydenex.ocen.util.evaluator.function.RoundBOP;
 import com.cydenex.ocen.util.evaluator.function.RoundPai;
 import com.cydenex.ocen.util.evaluator.function.RoundType;
 import com.cydenex.ocen.util.evaluator.function.Sum;
+import com.cydenex.ocen.util.evaluator.type.DoubleNumberFactory;
+import com.cydenex.ocen.util.evaluator.type.NumberFactory;
 
 import java.util.Stack;
 import java.util.Vector;
@@ -47,6 +49,7 @@ public class JEP
     private final SymbolTable symTab = new SymbolTable();
     private final FunctionTable funTab = new FunctionTable();
     private Vector validsCVVector = null;
+    private final NumberFactory numberFactory = new DoubleNumberFactory();
 
     private ASTStart topNode = null;
     private String errorInfo = null;
@@ -142,6 +145,7 @@ public class JEP
     {
         if (topNode == null)
             return null;
+        errorInfo = null;
         try
         {
             return topNode.accept(new Evaluator(), null);
@@ -268,7 +272,7 @@ public class JEP
         return node;
     }
 
-    private Double parseNumber() throws ParseException
+    private Object parseNumber() throws ParseException
     {
         int start = pos;
         while (pos < text.length() && (Character.isDigit(text.charAt(pos)) || text.charAt(pos) == '.'))
@@ -286,7 +290,7 @@ public class JEP
         }
         try
         {
-            return Double.valueOf(text.substring(start, pos));
+            return numberFactory.createNumber(Double.parseDouble(text.substring(start, pos)));
         }
         catch (NumberFormatException e)
         {
