@@ -1,0 +1,21 @@
+/*
+ * Stand-in for isf.domain.gcqs.NameNotFoundException of the isf framework: thrown by an
+ * IExecutorMethod when asked for the result set of a query it does not run (code 13).
+ */
+package isf.domain.gcqs;
+
+public class NameNotFoundException extends Exception
+{
+  private final long code;
+
+  public NameNotFoundException(long code, String name)
+  {
+    super("Name not found: " + name);
+    this.code = code;
+  }
+
+  public long getCode()
+  {
+    return code;
+  }
+}

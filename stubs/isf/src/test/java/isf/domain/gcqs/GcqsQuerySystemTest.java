@@ -1,0 +1,87 @@
+package isf.domain.gcqs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import isf.db.DbSettings;
+import isf.db.Pool;
+import isf.util.GcqsQuerySystemException;
+
+import java.sql.Connection;
+import java.sql.ResultSet;
+import java.util.Vector;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+public class GcqsQuerySystemTest
+{
+  @BeforeClass
+  public static void database() throws Exception
+  {
+    DbSettings.install();
+    Connection conn = Pool.getInstance().getConnection("db", "test");
+    conn.createStatement().execute("CREATE TABLE IF NOT EXISTS ITEMS (ID NUMBER, NAME VARCHAR2(20))");
+    conn.createStatement().execute("DELETE FROM ITEMS");
+    conn.createStatement().execute("INSERT INTO ITEMS VALUES (1, 'uno'), (2, 'dos'), (3, 'tres')");
+    conn.commit();
+    Pool.getInstance().freeConnection("db", "test", conn);
+  }
+
+  private static Vector arguments(Object... values)
+  {
+    Vector block = new Vector();
+    for (Object v : values) block.add(v);
+    Vector blocks = new Vector();
+    blocks.add(block);
+    return blocks;
+  }
+
+  @Test
+  public void runsTheMethodNamedByItsClass() throws Exception
+  {
+    GcqsQuerySystem qs = new GcqsQuerySystem("TEST_MET_ITEMS", arguments(new String[] {"1", "2", "3"}, "dos"),
+                                             1, "user", 1, "es", "ES");
+    qs.execute();
+    Vector query = (Vector) qs.getResults().get(0);
+    assertEquals("TEST_QRY_ITEMS", query.get(0));
+    ResultSet rs = qs.getResultSet("TEST_QRY_ITEMS");
+    assertTrue(rs.next());
+    assertEquals("uno", rs.getString("NAME"));
+    assertTrue(rs.next());
+    assertEquals("tres", rs.getString("NAME"));
+    assertFalse(rs.next());
+    qs.closeStatements();
+  }
+
+  @Test
+  public void wrongNumberOfArgumentsIsCode1() throws Exception
+  {
+    GcqsQuerySystem qs = new GcqsQuerySystem("TEST_MET_ITEMS", arguments("dos"), 1, "user", 1, "es", "ES");
+    try
+    {
+      qs.execute();
+      fail();
+    }
+    catch (GcqsQuerySystemException e)
+    {
+      assertEquals(1, e.getCode());
+    }
+  }
+
+  @Test
+  public void unknownMethodIsRefused() throws Exception
+  {
+    try
+    {
+      new GcqsQuerySystem("NO_SUCH_METHOD", arguments(), 1, "user", 1, "es", "ES");
+      fail();
+    }
+    catch (GcqsQuerySystemException e)
+    {
+      assertEquals(GcqsQuerySystem.METHOD_NOT_FOUND, e.getCode());
+    }
+  }
+}
