@@ -48,8 +48,10 @@ import javax.xml.parsers.ParserConfigurationException;
  * from the measure configuration of one report.
  */
 public class CenOpeBpSegasReportActualOutput {
-
-    private static Log _logInstance     = Log.getInstance();
+  /**
+   * _logInstance = Log object to write traces.
+   */
+  private static Log _logInstance = Log.getInstance();
 
     private static final int _ERROR_BUSSINES_CODE = -100;
     private static final int _INPUT = 0;

@@ -276,7 +276,7 @@ public class CenOpeDegeIngeEnergyHelper
 	 * Spreads the unavailable energy of a discharge over the other tramos that overlap it on the same
 	 * node.
 	 */
-
+	
 	
 	/*
 	 * Adds to every overlapping tramo of the same node its share of the unavailable
@@ -2228,7 +2228,7 @@ public class CenOpeDegeIngeEnergyHelper
 	 * Recalculates the unavailable and available power measures of generating units and their stations
 	 * after an outage (DEGE) or incident (INGE) changes.
 	 */
-
+	//Log instance
 
 	/**
 	 * Rebuilds the unavailable and available power measures (plain, PI and PMO) for every group
