@@ -37,4 +37,8 @@ public class CenOpeConfAnomUpdateRequestDOMImpl extends RequestDOMImp implements
 		((StructureArrangerDOMImpl)mainObject.readArranger()).validateTopMostStruct();
 	}
 
+	public Tabla getTabla() throws InvalidRequest {
+		return mainObject.getTabla();
+	}
+
 }

@@ -3,6 +3,7 @@ package com.cydenex.ocen.operacion.servlets;
 import isf.servlets.ExchangeStructure3;
 import isf.servlets.ExchangeVariable;
 import isf.servlets.ExchangeVariable_Long;
+import isf.servlets.ExchangeVariable_String;
 import isf.servlets.IValidable;
 import isf.servlets.InvalidResult;
 import isf.servlets.Result;
@@ -11,6 +12,10 @@ import isf.servlets.StructureArrangerNudeImpl2;
 
 public interface ICenopeRelaEnvioSmsCorreoResult extends Result, IValidable {
     public void setEstado(long myEstado) throws InvalidResult;
+
+    public void setErrorSms(String myErrorSms) throws InvalidResult;
+
+    public void setKeySession(String myKeySession) throws InvalidResult;
 
     static class __CenopeRelaEnvioSmsCorreo__ extends ExchangeStructure3 {
         private int nInitialSimpleDefinition;
@@ -25,6 +30,8 @@ public interface ICenopeRelaEnvioSmsCorreoResult extends Result, IValidable {
             super(strName, bRepeatable, bMandatory);
             ExchangeVariable[] simpleDefinitions = new ExchangeVariable[] {
 				new ExchangeVariable_Long("estado", ""),
+				new ExchangeVariable_String("error_sms", ""),
+				new ExchangeVariable_String("keySession", ""),
             };
             nInitialSimpleDefinition = appendSimpleDefinitions(simpleDefinitions);
         }
@@ -45,6 +52,16 @@ public interface ICenopeRelaEnvioSmsCorreoResult extends Result, IValidable {
         public void setEstado(long myEstado) throws InvalidResult {
             writeFieldValueObj(simpleDefinitions[nInitialSimpleDefinition + 0], new Long(myEstado));
             updateSimpleStructure(simpleDefinitions[nInitialSimpleDefinition + 0]);
+        }
+
+        public void setErrorSms(String myErrorSms) throws InvalidResult {
+            writeFieldValueObj(simpleDefinitions[nInitialSimpleDefinition + 1], myErrorSms);
+            updateSimpleStructure(simpleDefinitions[nInitialSimpleDefinition + 1]);
+        }
+
+        public void setKeySession(String myKeySession) throws InvalidResult {
+            writeFieldValueObj(simpleDefinitions[nInitialSimpleDefinition + 2], myKeySession);
+            updateSimpleStructure(simpleDefinitions[nInitialSimpleDefinition + 2]);
         }
     }
 }
