@@ -1,0 +1,11 @@
+// Stand-in for the isf framework (isf.servlets), written from its callers.
+package isf.servlets;
+
+/** The third generation of generated structures; it behaves as ExchangeStructure. */
+public class ExchangeStructure3 extends ExchangeStructure
+{
+  public ExchangeStructure3(String strName, boolean bRepeatable, boolean bMandatory)
+  {
+    super(strName, bRepeatable, bMandatory);
+  }
+}

@@ -1,0 +1,32 @@
+// Stand-in for the isf framework (isf.servlets), written from its callers.
+package isf.servlets;
+
+/**
+ * A Long field. Text form: a whole number in decimal digits with an optional minus sign, e.g. -42.
+ */
+public class ExchangeVariable_Long extends ExchangeVariable
+{
+  public ExchangeVariable_Long(String strName, String strDescription)
+  {
+    super(strName, strDescription);
+  }
+
+  public ExchangeVariable_Long(String strName, String strDescription, boolean bMandatory)
+  {
+    super(strName, strDescription, bMandatory);
+  }
+
+  protected Object parse(String text)
+  {
+    return Long.valueOf(text.trim());
+  }
+
+  protected Object convert(Object value) throws InvalidResult
+  {
+    if (!(value instanceof Number))
+    {
+      throw wrongType(value);
+    }
+    return Long.valueOf(((Number)value).longValue());
+  }
+}
