@@ -1,0 +1,107 @@
+/*
+ * Part of the stand-in for the Oracle server (see Driver): the Oracle functions that the code's SQL
+ * calls and H2 lacks, bound in every database with CREATE ALIAS (see Driver.FUNCTIONS). INSTR with
+ * four arguments is called as ORA_INSTR (SqlRewriter renames it), because H2 keeps INSTR for its own.
+ */
+package oracleh2;
+
+import java.math.BigDecimal;
+import java.math.MathContext;
+import java.sql.Timestamp;
+import java.time.LocalDateTime;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public class Functions
+{
+    private static final Pattern NLS = Pattern.compile("(?i)NLS_NUMERIC_CHARACTERS\\s*=\\s*'(.)(.)'");
+
+    /**
+     * Oracle's MONTHS_BETWEEN: whole months when both days are the same day of the month or both
+     * the last day of their month; otherwise the rest counts in 31-day months, times included.
+     */
+    public static BigDecimal monthsBetween(Timestamp date1, Timestamp date2)
+    {
+        if (date1 == null || date2 == null) {
+            return null;
+        }
+        LocalDateTime a = date1.toLocalDateTime();
+        LocalDateTime b = date2.toLocalDateTime();
+        long months = (a.getYear() - b.getYear()) * 12L + a.getMonthValue() - b.getMonthValue();
+        boolean lastA = a.getDayOfMonth() == a.toLocalDate().lengthOfMonth();
+        boolean lastB = b.getDayOfMonth() == b.toLocalDate().lengthOfMonth();
+        if (a.getDayOfMonth() == b.getDayOfMonth() || lastA && lastB) {
+            return BigDecimal.valueOf(months);
+        }
+        long seconds = (a.getDayOfMonth() - b.getDayOfMonth()) * 86400L + a.toLocalTime().toSecondOfDay() - b.toLocalTime().toSecondOfDay();
+        return BigDecimal.valueOf(months).add(BigDecimal.valueOf(seconds).divide(BigDecimal.valueOf(31 * 86400L), MathContext.DECIMAL128));
+    }
+
+    public static BigDecimal toNumber(String text)
+    {
+        return text == null ? null : new BigDecimal(text.trim());
+    }
+
+    public static BigDecimal toNumber(String text, String format)
+    {
+        return toNumber(text, format, null);
+    }
+
+    /**
+     * TO_NUMBER with a format: D stands for the decimal character and G for the group character,
+     * which NLS_NUMERIC_CHARACTERS = 'dg' names (by default '.' and ',').
+     */
+    public static BigDecimal toNumber(String text, String format, String nls)
+    {
+        if (text == null) {
+            return null;
+        }
+        char decimal = '.';
+        char group = ',';
+        Matcher m = NLS.matcher(nls == null ? "" : nls);
+        if (m.find()) {
+            decimal = m.group(1).charAt(0);
+            group = m.group(2).charAt(0);
+        }
+        if (format != null && format.toUpperCase().indexOf('D') < 0) {
+            decimal = '.';
+            group = ',';
+        }
+        StringBuilder sb = new StringBuilder();
+        for (char c : text.trim().toCharArray()) {
+            if (c == decimal) {
+                sb.append('.');
+            } else if (c != group) {
+                sb.append(c);
+            }
+        }
+        return new BigDecimal(sb.toString());
+    }
+
+    /**
+     * Oracle's INSTR(string, substring, position, occurrence): the place (from 1) of the
+     * occurrence-th match found from position, searching backwards from the end when position is
+     * negative; 0 when there is none.
+     */
+    public static Integer oraInstr(String s, String sub, Integer position, Integer occurrence)
+    {
+        if (s == null || sub == null || position == null || occurrence == null) {
+            return null;
+        }
+        int found = 0;
+        if (position > 0) {
+            for (int i = s.indexOf(sub, position - 1); i >= 0; i = s.indexOf(sub, i + 1)) {
+                if (++found == occurrence) {
+                    return i + 1;
+                }
+            }
+        } else if (position < 0) {
+            for (int i = s.lastIndexOf(sub, s.length() + position); i >= 0; i = s.lastIndexOf(sub, i - 1)) {
+                if (++found == occurrence) {
+                    return i + 1;
+                }
+            }
+        }
+        return 0;
+    }
+}

@@ -1,0 +1,577 @@
+/*
+ * Part of the stand-in for the Oracle server (see Driver). Turns the Oracle SQL that H2 cannot run
+ * into SQL that it can, before H2 sees it:
+ *  - "( + )" becomes "(+)"; "PRIOR col" becomes the marker ORAH2_PRIOR(col) so that JSqlParser
+ *    reads it anywhere (CONNECT BY, select list, DECODE arguments);
+ *  - INSTR with four arguments becomes ORA_INSTR (H2's own INSTR takes at most three);
+ *  - RTRIM(XMLAGG(XMLELEMENT(E, x)).EXTRACT('//text()'), ...) string lists become LISTAGG(x, '');
+ *  - a statement that still holds CONNECT BY or (+) is parsed with JSqlParser and each SELECT of
+ *    it is rewritten: a hierarchical query becomes a WITH RECURSIVE derived table, and (+) joins
+ *    become LEFT JOINs.
+ * A hierarchical query SELECT .. FROM t n WHERE w START WITH s CONNECT BY PRIOR a = b becomes
+ *   SELECT .. FROM (WITH RECURSIVE ORAH2_Hk(<t's columns>, ORAH2_LEVEL, ORAH2_PATH, ..) AS (
+ *       SELECT n.*, 1, ARRAY[n.a] .. FROM t n [WHERE s]
+ *       UNION ALL SELECT n.*, P.ORAH2_LEVEL + 1, P.ORAH2_PATH || ARRAY[n.a] ..
+ *       FROM ORAH2_Hk ORAH2_P, t n WHERE ORAH2_P.a = n.b)
+ *     SELECT * FROM ORAH2_Hk ORDER BY ORAH2_PATH) n WHERE w
+ * so the WHERE filters after the walk and rows come parent first, children after, as in Oracle.
+ * H2 refuses a recursive query that refers to the enclosing query, so a START WITH that does
+ * (START WITH ID = A.COD_NODO) walks from every row, carries the start row's columns as
+ * ORAH2_R_<col>, and is tested outside, beside w. A ROWNUM test inside CONNECT BY (which stops the
+ * walk at the first row that passes WHERE) moves beside w too. The table's columns are read from
+ * the database, so the tables must exist when a statement is rewritten.
+ * A statement JSqlParser cannot read goes to H2 unchanged.
+ */
+package oracleh2;
+
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSetMetaData;
+import java.sql.SQLException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import net.sf.jsqlparser.JSQLParserException;
+import net.sf.jsqlparser.expression.Expression;
+import net.sf.jsqlparser.expression.ExpressionVisitorAdapter;
+import net.sf.jsqlparser.expression.Function;
+import net.sf.jsqlparser.expression.OracleHierarchicalExpression;
+import net.sf.jsqlparser.expression.Parenthesis;
+import net.sf.jsqlparser.expression.operators.conditional.AndExpression;
+import net.sf.jsqlparser.expression.operators.relational.OldOracleJoinBinaryExpression;
+import net.sf.jsqlparser.expression.operators.relational.SupportsOldOracleJoinSyntax;
+import net.sf.jsqlparser.parser.CCJSqlParserUtil;
+import net.sf.jsqlparser.schema.Column;
+import net.sf.jsqlparser.schema.Table;
+import net.sf.jsqlparser.statement.Statement;
+import net.sf.jsqlparser.statement.select.AllColumns;
+import net.sf.jsqlparser.statement.select.AllTableColumns;
+import net.sf.jsqlparser.statement.select.FromItem;
+import net.sf.jsqlparser.statement.select.Join;
+import net.sf.jsqlparser.statement.select.OrderByElement;
+import net.sf.jsqlparser.statement.select.ParenthesedSelect;
+import net.sf.jsqlparser.statement.select.PlainSelect;
+import net.sf.jsqlparser.statement.select.SelectItem;
+import net.sf.jsqlparser.util.deparser.ExpressionDeParser;
+import net.sf.jsqlparser.util.deparser.SelectDeParser;
+import net.sf.jsqlparser.util.deparser.StatementDeParser;
+
+public class SqlRewriter
+{
+    private static final Pattern FORMS = Pattern.compile("(?i)(\\(\\s*\\+\\s*\\))"
+            + "|\\bPRIOR\\s+([A-Z_][\\w$#]*(?:\\.[A-Z_][\\w$#]*)?)"
+            + "|\\b(INSTR)\\s*\\("
+            + "|\\bXMLAGG\\s*\\(\\s*XMLELEMENT\\s*(\\()\\s*E\\s*,");
+    private static final Pattern EXTRACT_TEXT = Pattern.compile("(?i)\\s*\\)\\s*\\.\\s*EXTRACT\\s*\\(\\s*'//text\\(\\)'\\s*\\)");
+    private static final Pattern NEEDS_PARSER = Pattern.compile("(?i)\\bCONNECT\\s+BY\\b|\\(\\+\\)");
+    private static final Pattern IN_WITHOUT_PARENS = Pattern.compile("(?i)\\bIN\\s+(\\?|[A-Z_][\\w$#]*(?:\\.[A-Z_][\\w$#]*)?)");
+    private static final Pattern PRIOR_MARK = Pattern.compile("(?i)ORAH2_PRIOR\\((?:[\\w$#]+\\.)?([\\w$#]+)\\)");
+    private static final String PRIOR = "ORAH2_PRIOR";
+
+    /** H2 connection, asked for the columns of the tables that hierarchical queries walk. */
+    private final Connection conn;
+    private final Map<String, List<String>> columns = new HashMap<String, List<String>>();
+    private int ctes;
+
+    public SqlRewriter(Connection conn)
+    {
+        this.conn = conn;
+    }
+
+    public String rewrite(String sql) throws SQLException
+    {
+        if (sql == null) {
+            return null;
+        }
+        String s = textual(sql);
+        String mask = mask(s);
+        if (!NEEDS_PARSER.matcher(mask).find()) {
+            return s;
+        }
+        s = parenthesiseIn(s, mask);
+        Statement st;
+        try {
+            st = CCJSqlParserUtil.parse(s, p -> p.withTimeOut(60000));
+        } catch (JSQLParserException e) {
+            return s;
+        }
+        StringBuilder sb = new StringBuilder();
+        SelectDeParser selects = new SelectDeParser(sb) {
+            public void visit(PlainSelect ps)
+            {
+                try {
+                    if (ps.getWhere() != null) {
+                        outerJoins(ps);
+                    }
+                    if (ps.getOracleHierarchical() != null) {
+                        hierarchical(ps);
+                    }
+                } catch (SQLException e) {
+                    throw new IllegalStateException(e);
+                }
+                super.visit(ps);
+            }
+        };
+        ExpressionDeParser expressions = new ExpressionDeParser(selects, sb);
+        selects.setExpressionVisitor(expressions);
+        try {
+            st.accept(new StatementDeParser(expressions, selects, sb));
+        } catch (IllegalStateException e) {
+            if (e.getCause() instanceof SQLException) {
+                throw (SQLException) e.getCause();
+            }
+            throw e;
+        }
+        return st.toString();
+    }
+
+    /** The rewrites done on the text: see the class comment. */
+    static String textual(String s)
+    {
+        String mask = mask(s);
+        StringBuilder out = new StringBuilder(s.length() + 16);
+        Matcher m = FORMS.matcher(mask);
+        int last = 0;
+        while (m.find(last)) {
+            out.append(s, last, m.start());
+            last = m.end();
+            if (m.group(1) != null) {
+                out.append("(+)");
+            } else if (m.group(2) != null) {
+                out.append(PRIOR).append('(').append(s, m.start(2), m.end(2)).append(')');
+            } else if (m.group(3) != null) {
+                int open = m.end() - 1;
+                out.append(arguments(mask, open, close(mask, open)) == 4 ? "ORA_INSTR" : s.substring(m.start(3), m.end(3)));
+                last = m.end(3);
+            } else {
+                int close = close(mask, m.start(4));
+                Matcher tail = EXTRACT_TEXT.matcher(s);
+                if (close < 0 || !tail.region(close, s.length()).lookingAt()) {
+                    out.append(s, m.start(), m.end());
+                    continue;
+                }
+                out.append("LISTAGG(").append(textual(s.substring(m.end(), close))).append(", '')");
+                last = tail.end();
+            }
+        }
+        return out.append(s, last, s.length()).toString();
+    }
+
+    /** Oracle takes "x IN ?" and "x IN t.c" without parentheses; JSqlParser does not. */
+    private static String parenthesiseIn(String s, String mask)
+    {
+        Matcher m = IN_WITHOUT_PARENS.matcher(mask);
+        StringBuilder out = new StringBuilder(s.length() + 8);
+        int last = 0;
+        while (m.find()) {
+            String next = m.group(1).toUpperCase();
+            if (next.equals("SELECT") || next.equals("WITH")) {
+                continue;
+            }
+            out.append(s, last, m.start(1)).append('(').append(s, m.start(1), m.end(1)).append(')');
+            last = m.end(1);
+        }
+        return out.append(s, last, s.length()).toString();
+    }
+
+    /** The text with the insides of quoted literals and names blanked, same length. */
+    static String mask(String s)
+    {
+        char[] c = s.toCharArray();
+        char quote = 0;
+        for (int i = 0; i < c.length; i++) {
+            if (quote != 0) {
+                if (c[i] == quote) {
+                    quote = 0;
+                } else {
+                    c[i] = ' ';
+                }
+            } else if (c[i] == '\'' || c[i] == '"') {
+                quote = c[i];
+            }
+        }
+        return new String(c);
+    }
+
+    /** Index of the parenthesis that closes the one at open, or -1. */
+    private static int close(String mask, int open)
+    {
+        int depth = 0;
+        for (int i = open; i < mask.length(); i++) {
+            char c = mask.charAt(i);
+            if (c == '(') {
+                depth++;
+            } else if (c == ')' && --depth == 0) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    private static int arguments(String mask, int open, int close)
+    {
+        if (close < 0) {
+            return 0;
+        }
+        int n = 1;
+        int depth = 0;
+        for (int i = open + 1; i < close; i++) {
+            char c = mask.charAt(i);
+            if (c == '(') {
+                depth++;
+            } else if (c == ')') {
+                depth--;
+            } else if (c == ',' && depth == 0) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    /** The column names of a table or view, upper case, in order. */
+    private List<String> columns(String table) throws SQLException
+    {
+        String key = table.toUpperCase();
+        List<String> cols = columns.get(key);
+        if (cols == null) {
+            cols = new ArrayList<String>();
+            PreparedStatement ps = conn.prepareStatement("SELECT * FROM " + table);
+            try {
+                ResultSetMetaData md = ps.getMetaData();
+                for (int i = 1; i <= md.getColumnCount(); i++) {
+                    cols.add(md.getColumnName(i).toUpperCase());
+                }
+            } finally {
+                ps.close();
+            }
+            columns.put(key, cols);
+        }
+        return cols;
+    }
+
+    private static String name(FromItem item)
+    {
+        if (item.getAlias() != null) {
+            return item.getAlias().getName().toUpperCase();
+        }
+        return item instanceof Table ? ((Table) item).getName().toUpperCase() : null;
+    }
+
+    private static String qualifier(Column c)
+    {
+        return c.getTable() == null || c.getTable().getName() == null ? null : c.getTable().getName().toUpperCase();
+    }
+
+    private static List<Expression> conjuncts(Expression e, List<Expression> into)
+    {
+        Expression x = e;
+        while (x instanceof Parenthesis && ((Parenthesis) x).getExpression() instanceof AndExpression) {
+            x = ((Parenthesis) x).getExpression();
+        }
+        if (x instanceof AndExpression) {
+            conjuncts(((AndExpression) x).getLeftExpression(), into);
+            conjuncts(((AndExpression) x).getRightExpression(), into);
+        } else {
+            into.add(e);
+        }
+        return into;
+    }
+
+    private static Expression and(List<Expression> list)
+    {
+        Expression e = null;
+        for (Expression x : list) {
+            e = e == null ? x : new AndExpression(e, x);
+        }
+        return e;
+    }
+
+    /** Calls column for every column of e outside subqueries; subquery tells whether e has one. */
+    private abstract static class Columns extends ExpressionVisitorAdapter
+    {
+        boolean subquery;
+
+        public void visit(ParenthesedSelect select)
+        {
+            subquery = true;
+        }
+
+        public void visit(Column c)
+        {
+            column(c);
+        }
+
+        abstract void column(Column c);
+
+        Columns on(Expression e)
+        {
+            if (e != null) {
+                e.accept(this);
+            }
+            return this;
+        }
+    }
+
+    // ----- (+) joins -----
+
+    private void outerJoins(PlainSelect ps) throws SQLException
+    {
+        List<Expression> all = conjuncts(ps.getWhere(), new ArrayList<Expression>());
+        List<FromItem> items = new ArrayList<FromItem>();
+        items.add(ps.getFromItem());
+        if (ps.getJoins() != null) {
+            for (Join j : ps.getJoins()) {
+                if (!j.isSimple()) {
+                    return;
+                }
+                items.add(j.getRightItem());
+            }
+        }
+        Map<String, FromItem> byName = new LinkedHashMap<String, FromItem>();
+        for (FromItem item : items) {
+            byName.put(name(item), item);
+        }
+        Map<FromItem, List<Expression>> on = new LinkedHashMap<FromItem, List<Expression>>();
+        final Map<FromItem, Set<String>> needs = new HashMap<FromItem, Set<String>>();
+        List<Expression> rest = new ArrayList<Expression>();
+        for (Expression e : all) {
+            if (!(e instanceof OldOracleJoinBinaryExpression) || ((OldOracleJoinBinaryExpression) e).getOldOracleJoinSyntax() == 0) {
+                rest.add(e);
+                continue;
+            }
+            OldOracleJoinBinaryExpression b = (OldOracleJoinBinaryExpression) e;
+            boolean leftOptional = b.getOldOracleJoinSyntax() == SupportsOldOracleJoinSyntax.ORACLE_JOIN_RIGHT;
+            final List<Column> optional = new ArrayList<Column>();
+            new Columns() {
+                void column(Column c)
+                {
+                    optional.add(c);
+                }
+            }.on(leftOptional ? b.getLeftExpression() : b.getRightExpression());
+            FromItem item = optional.isEmpty() ? null : owner(optional.get(0), items, byName);
+            if (item == null) {
+                return;
+            }
+            b.setOldOracleJoinSyntax(0);
+            if (!on.containsKey(item)) {
+                on.put(item, new ArrayList<Expression>());
+                needs.put(item, new LinkedHashSet<String>());
+            }
+            on.get(item).add(e);
+            final Set<String> need = needs.get(item);
+            new Columns() {
+                void column(Column c)
+                {
+                    if (qualifier(c) != null) {
+                        need.add(qualifier(c));
+                    }
+                }
+            }.on(leftOptional ? b.getRightExpression() : b.getLeftExpression());
+            need.retainAll(byName.keySet());
+            need.remove(name(item));
+        }
+        if (on.isEmpty()) {
+            return;
+        }
+        // Tables joined with (+) go after every table their conditions name.
+        List<FromItem> order = new ArrayList<FromItem>();
+        Set<String> placed = new LinkedHashSet<String>();
+        while (order.size() < items.size()) {
+            FromItem next = null;
+            for (FromItem item : items) {
+                if (!order.contains(item) && (!on.containsKey(item) || placed.containsAll(needs.get(item)))) {
+                    next = item;
+                    break;
+                }
+            }
+            if (next == null) {
+                return;
+            }
+            order.add(next);
+            placed.add(name(next));
+        }
+        ps.setFromItem(order.get(0));
+        List<Join> joins = new ArrayList<Join>();
+        for (FromItem item : order.subList(1, order.size())) {
+            Join j = new Join();
+            j.setRightItem(item);
+            if (on.containsKey(item)) {
+                j.setLeft(true);
+                j.setOnExpression(and(on.get(item)));
+            } else {
+                j.setCross(true);
+            }
+            joins.add(j);
+        }
+        ps.setJoins(joins);
+        ps.setWhere(and(rest));
+    }
+
+    /** The FROM item a (+) column belongs to: by its qualifier, else the table that has it. */
+    private FromItem owner(Column c, List<FromItem> items, Map<String, FromItem> byName) throws SQLException
+    {
+        if (qualifier(c) != null) {
+            return byName.get(qualifier(c));
+        }
+        for (FromItem item : items) {
+            if (item instanceof Table && columns(((Table) item).getFullyQualifiedName()).contains(c.getColumnName().toUpperCase())) {
+                return item;
+            }
+        }
+        return null;
+    }
+
+    // ----- CONNECT BY -----
+
+    private void hierarchical(PlainSelect ps) throws SQLException
+    {
+        if (!(ps.getFromItem() instanceof Table) || ps.getJoins() != null && !ps.getJoins().isEmpty()) {
+            return;
+        }
+        OracleHierarchicalExpression h = ps.getOracleHierarchical();
+        Table t = (Table) ps.getFromItem();
+        final String n = name(t);
+        final List<String> cols = columns(t.getFullyQualifiedName());
+        String cte = "ORAH2_H" + (++ctes);
+
+        // CONNECT BY: the walk condition, and the ROWNUM tests that move outside.
+        List<Expression> connect = new ArrayList<Expression>();
+        List<Expression> outside = new ArrayList<Expression>();
+        for (Expression e : conjuncts(h.getConnectExpression(), new ArrayList<Expression>())) {
+            (e.toString().toUpperCase().matches(".*\\bROWNUM\\b.*") ? outside : connect).add(e);
+        }
+        final List<String> keys = new ArrayList<String>();
+        Expression walk = and(connect);
+        new Columns() {
+            void column(Column c)
+            {
+                if (c.getTable() == null && c.getColumnName().equalsIgnoreCase("LEVEL")) {
+                    c.setColumnName("ORAH2_NEXT_LEVEL");
+                } else if (c.getTable() == null && cols.contains(c.getColumnName().toUpperCase())) {
+                    c.setTable(new Table(n));
+                }
+            }
+
+            public void visit(Function f)
+            {
+                super.visit(f);
+                if (f.getName().equalsIgnoreCase(PRIOR)) {
+                    keys.add(n + "." + ((Column) f.getParameters().get(0)).getColumnName());
+                }
+            }
+        }.on(walk);
+        String walkText = PRIOR_MARK.matcher(walk.toString()).replaceAll("ORAH2_P.$1")
+                .replaceAll("\\bORAH2_NEXT_LEVEL\\b", "(ORAH2_P.ORAH2_LEVEL + 1)");
+        String key = keys.isEmpty() ? "0" : String.join(", ", keys);
+
+        // START WITH: inside the recursive query when it names only the table's columns.
+        Expression start = h.getStartExpression();
+        final boolean[] local = {true};
+        Columns check = new Columns() {
+            void column(Column c)
+            {
+                local[0] &= qualifier(c) == null ? cols.contains(c.getColumnName().toUpperCase()) : qualifier(c).equals(n);
+            }
+        }.on(start);
+        final Set<String> roots = new LinkedHashSet<String>();
+        String anchorWhere = "";
+        if (start != null && local[0] && !check.subquery) {
+            anchorWhere = " WHERE " + start;
+        } else if (start != null) {
+            new Columns() {
+                void column(Column c)
+                {
+                    String q = qualifier(c);
+                    String col = c.getColumnName().toUpperCase();
+                    if (q == null ? cols.contains(col) : q.equals(n)) {
+                        roots.add(col);
+                        c.setTable(new Table(n));
+                        c.setColumnName("ORAH2_R_" + col);
+                    }
+                }
+            }.on(start);
+            outside.add(0, new Parenthesis(start));
+        }
+
+        // The query's own clauses: LEVEL, PRIOR col and * read the walk's columns.
+        final Set<String> priors = new LinkedHashSet<String>();
+        Columns own = new Columns() {
+            void column(Column c)
+            {
+                if (c.getTable() == null && c.getColumnName().equalsIgnoreCase("LEVEL")) {
+                    c.setColumnName("ORAH2_LEVEL");
+                }
+            }
+
+            public void visit(Function f)
+            {
+                if (f.getName().equalsIgnoreCase(PRIOR)) {
+                    String col = ((Column) f.getParameters().get(0)).getColumnName().toUpperCase();
+                    priors.add(col);
+                    f.setName("COALESCE");
+                    f.setParameters(new Column(new Table(n), "ORAH2_PR_" + col));
+                } else {
+                    super.visit(f);
+                }
+            }
+        };
+        List<SelectItem<?>> items = new ArrayList<SelectItem<?>>();
+        for (SelectItem<?> item : ps.getSelectItems()) {
+            Expression e = item.getExpression();
+            if (e instanceof AllColumns && (!(e instanceof AllTableColumns) || name(((AllTableColumns) e).getTable()).equals(n))) {
+                for (String c : cols) {
+                    items.add(new SelectItem<Column>(new Column(new Table(n), c)));
+                }
+            } else {
+                own.on(e);
+                items.add(item);
+            }
+        }
+        ps.setSelectItems(items);
+        own.on(ps.getWhere());
+        own.on(ps.getHaving());
+        if (ps.getGroupBy() != null) {
+            for (Object e : ps.getGroupBy().getGroupByExpressionList()) {
+                own.on((Expression) e);
+            }
+        }
+        if (ps.getOrderByElements() != null) {
+            for (OrderByElement o : ps.getOrderByElements()) {
+                own.on(o.getExpression());
+            }
+        }
+
+        StringBuilder names = new StringBuilder(String.join(", ", cols)).append(", ORAH2_LEVEL, ORAH2_PATH");
+        StringBuilder anchor = new StringBuilder("SELECT ").append(n).append(".*, 1, ARRAY[").append(key).append(']');
+        StringBuilder step = new StringBuilder("SELECT ").append(n).append(".*, ORAH2_P.ORAH2_LEVEL + 1, ORAH2_P.ORAH2_PATH || ARRAY[")
+                .append(key).append(']');
+        for (String r : roots) {
+            names.append(", ORAH2_R_").append(r);
+            anchor.append(", ").append(n).append('.').append(r);
+            step.append(", ORAH2_P.ORAH2_R_").append(r);
+        }
+        for (String p : priors) {
+            names.append(", ORAH2_PR_").append(p);
+            anchor.append(", CASE WHEN 1 = 0 THEN ").append(n).append('.').append(p).append(" END");
+            step.append(", ORAH2_P.").append(p);
+        }
+        String from = t.getFullyQualifiedName() + " " + n;
+        anchor.append(" FROM ").append(from).append(anchorWhere);
+        step.append(" FROM ").append(cte).append(" ORAH2_P, ").append(from).append(" WHERE ").append(walkText);
+        // The derived table goes in as a Table whose name is its whole text: printed as it is.
+        ps.setFromItem(new Table("(WITH RECURSIVE " + cte + "(" + names + ") AS (" + anchor + " UNION ALL " + step
+                + ") SELECT * FROM " + cte + " ORDER BY ORAH2_PATH) " + n));
+        ps.setOracleHierarchical(null);
+        if (ps.getWhere() != null) {
+            outside.add(new Parenthesis(ps.getWhere()));
+        }
+        ps.setWhere(and(outside));
+    }
+}

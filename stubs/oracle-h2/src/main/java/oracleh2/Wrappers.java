@@ -1,0 +1,210 @@
+/*
+ * Part of the stand-in for the Oracle server (see Driver): the connections, statements and result
+ * sets handed out are proxies over H2's. They rewrite the SQL given to prepareStatement,
+ * prepareCall, nativeSQL, execute*, addBatch (SqlRewriter); they are the oracle.jdbc types the code
+ * casts to (OracleConnection, OracleCallableStatement, OracleResultSet); their LOBs are
+ * oracle.sql.BLOB / CLOB, which write into the row when read from a FOR UPDATE query of one table
+ * (LobLocator); and a callable statement gives its OUT parameters from the row of the H2 function
+ * that stands in for the procedure (see oracle.jdbc.OracleCallableStatement).
+ */
+package oracleh2;
+
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
+import java.sql.Blob;
+import java.sql.CallableStatement;
+import java.sql.Clob;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.sql.Statement;
+import java.sql.Types;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import oracle.jdbc.OracleCallableStatement;
+import oracle.jdbc.OracleConnection;
+import oracle.jdbc.OracleResultSet;
+import oracle.sql.ARRAY;
+import oracle.sql.ArrayDescriptor;
+import oracle.sql.BLOB;
+import oracle.sql.CLOB;
+
+final class Wrappers
+{
+    /** SELECT cols FROM table [alias] [WHERE ..] FOR UPDATE: group 1 ends the columns, 2 is the table. */
+    private static final Pattern FOR_UPDATE = Pattern.compile(
+            "(?is)^\\s*SELECT\\s+([^()]*?)\\s+FROM\\s+([\\w$#.]+)(?:\\s+(?!WHERE\\b)[\\w$#]+)?(?:\\s+WHERE\\s+.*?)?\\s+FOR\\s+UPDATE\\s*$");
+    private static final String ROWID = "ORAH2_ROWID";
+
+    private Wrappers()
+    {
+    }
+
+    static OracleConnection connection(Connection h2)
+    {
+        return (OracleConnection) proxy(OracleConnection.class, new Handler(h2, null, new SqlRewriter(h2), null));
+    }
+
+    private static Object proxy(Class<?> type, Handler handler)
+    {
+        Object p = Proxy.newProxyInstance(Wrappers.class.getClassLoader(), new Class<?>[] {type}, handler);
+        handler.self = p;
+        return p;
+    }
+
+    private static class Handler implements InvocationHandler
+    {
+        final Object target;
+        final Object owner;
+        final SqlRewriter rewriter;
+        Object self;
+        /** Statements: the table of a FOR UPDATE query; result sets: the table their LOBs write to. */
+        String table;
+        /** Callable statements: the OUT parameters, in order, and the row that holds them. */
+        List<Integer> outs;
+        ResultSet outRow;
+
+        Handler(Object target, Object owner, SqlRewriter rewriter, String table)
+        {
+            this.target = target;
+            this.owner = owner;
+            this.rewriter = rewriter;
+            this.table = table;
+        }
+
+        public Object invoke(Object proxy, Method m, Object[] args) throws Throwable
+        {
+            String name = m.getName();
+            if ((name.equals("unwrap") || name.equals("isWrapperFor")) && ((Class<?>) args[0]).isInstance(proxy)) {
+                return name.equals("unwrap") ? proxy : Boolean.TRUE;
+            }
+            if (name.equals("getConnection") && target instanceof Statement || name.equals("getStatement") && target instanceof ResultSet) {
+                return owner;
+            }
+            if (target instanceof ResultSet) {
+                return resultSet(m, args);
+            }
+            if (target instanceof Statement) {
+                return statement(m, args);
+            }
+            return connection(m, args);
+        }
+
+        private Object call(Method m, Object[] args) throws Throwable
+        {
+            try {
+                return m.invoke(target, args);
+            } catch (InvocationTargetException e) {
+                throw e.getCause();
+            }
+        }
+
+        /** Rewrites args[0] and, for a FOR UPDATE query of one table, adds the rows' _ROWID_. */
+        private String sql(Object[] args) throws SQLException
+        {
+            String sql = rewriter.rewrite((String) args[0]);
+            table = null;
+            Matcher fu = sql == null ? null : FOR_UPDATE.matcher(sql);
+            if (fu != null && fu.matches()) {
+                table = fu.group(2);
+                sql = sql.substring(0, fu.end(1)) + ", _ROWID_ AS " + ROWID + sql.substring(fu.end(1));
+            }
+            args[0] = sql;
+            return sql;
+        }
+
+        private Object connection(Method m, Object[] args) throws Throwable
+        {
+            String name = m.getName();
+            if (name.equals("nativeSQL")) {
+                return rewriter.rewrite((String) args[0]);
+            }
+            Handler h = new Handler(null, self, rewriter, null);
+            if (name.equals("prepareStatement") || name.equals("prepareCall")) {
+                h.sql(args);
+            }
+            Object result = call(m, args);
+            if (result instanceof CallableStatement) {
+                h.outs = new ArrayList<Integer>();
+                return proxy(OracleCallableStatement.class, new Handler(result, self, rewriter, h.table).outs(h.outs));
+            }
+            if (result instanceof PreparedStatement) {
+                return proxy(PreparedStatement.class, new Handler(result, self, rewriter, h.table));
+            }
+            if (result instanceof Statement) {
+                return proxy(Statement.class, new Handler(result, self, rewriter, null));
+            }
+            return result;
+        }
+
+        private Handler outs(List<Integer> outs)
+        {
+            this.outs = outs;
+            return this;
+        }
+
+        private Object statement(Method m, Object[] args) throws Throwable
+        {
+            String name = m.getName();
+            boolean withSql = args != null && args.length > 0 && args[0] instanceof String;
+            if (withSql && (name.startsWith("execute") || name.equals("addBatch"))) {
+                sql(args);
+            }
+            if (outs != null && name.equals("registerOutParameter") && args[0] instanceof Integer) {
+                outs.add((Integer) args[0]);
+                ((PreparedStatement) target).setNull((Integer) args[0], Types.NULL);
+                return null;
+            }
+            if (outs != null && !outs.isEmpty() && !withSql && name.startsWith("execute")) {
+                outRow = ((PreparedStatement) target).executeQuery();
+                outRow.next();
+                return name.equals("execute") ? Boolean.FALSE : name.equals("executeQuery") ? outRow : (Object) 0;
+            }
+            if (outRow != null && (name.startsWith("get") || name.equals("wasNull")) && (args == null || args[0] instanceof Integer)) {
+                if (name.equals("wasNull")) {
+                    return outRow.wasNull();
+                }
+                int column = outs.indexOf(args[0]) + 1;
+                if (name.equals("getARRAY")) {
+                    java.sql.Array a = outRow.getArray(column);
+                    return a == null ? null : new ARRAY(new ArrayDescriptor(a.getBaseTypeName(), null), null, a.getArray());
+                }
+                Object[] mapped = args.clone();
+                mapped[0] = column;
+                return ResultSet.class.getMethod(name, m.getParameterTypes()).invoke(outRow, mapped);
+            }
+            Object result = call(m, args);
+            if (result instanceof ResultSet) {
+                return proxy(OracleResultSet.class, new Handler(result, self, rewriter, table));
+            }
+            return result;
+        }
+
+        private Object resultSet(Method m, Object[] args) throws Throwable
+        {
+            String name = m.getName();
+            ResultSet rs = (ResultSet) target;
+            boolean blob = name.equals("getBlob") || name.equals("getBLOB");
+            if (blob || name.equals("getClob") || name.equals("getCLOB")) {
+                LobLocator locator = null;
+                if (table != null) {
+                    String column = args[0] instanceof String ? (String) args[0] : rs.getMetaData().getColumnName((Integer) args[0]);
+                    locator = new LobLocator(rs.getStatement().getConnection(), table, column, rs.getLong(ROWID));
+                }
+                if (blob) {
+                    Blob b = args[0] instanceof String ? rs.getBlob((String) args[0]) : rs.getBlob((Integer) args[0]);
+                    return b == null ? null : new BLOB(b.getBytes(1, (int) b.length()), locator);
+                }
+                Clob c = args[0] instanceof String ? rs.getClob((String) args[0]) : rs.getClob((Integer) args[0]);
+                return c == null ? null : new CLOB(c.getSubString(1, (int) c.length()), locator);
+            }
+            return call(m, args);
+        }
+    }
+}

@@ -1,0 +1,117 @@
+package oracleh2;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+
+import java.io.OutputStream;
+import java.math.BigDecimal;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.sql.Statement;
+import java.util.ArrayList;
+import java.util.List;
+
+import oracle.jdbc.OracleResultSet;
+import oracle.sql.BLOB;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+public class DriverTest
+{
+    private Connection c;
+
+    @Before
+    public void open() throws Exception
+    {
+        Class.forName("oracleh2.Driver");
+        c = DriverManager.getConnection("jdbc:oracleh2:mem:test;DB_CLOSE_DELAY=0", "sa", "");
+        Statement st = c.createStatement();
+        st.execute("CREATE TABLE ELEM (ID NUMBER(10), COD VARCHAR2(10), COD_PADRE VARCHAR2(10), TIPO VARCHAR2(3), NOM VARCHAR2(20))");
+        st.execute("INSERT INTO ELEM VALUES (1, 'A', NULL, 'CEN', 'central'), (2, 'B', 'A', 'GRU', 'grupo1'),"
+                + " (3, 'C', 'B', 'EQU', 'equipo'), (4, 'D', 'A', 'GRU', 'grupo2')");
+        st.execute("CREATE TABLE DET (ID NUMBER(10), NODO NUMBER(10))");
+        st.execute("INSERT INTO DET VALUES (10, 3), (11, 4), (12, 1)");
+    }
+
+    @After
+    public void close() throws SQLException
+    {
+        c.close();
+    }
+
+    private List<String> rows(PreparedStatement ps) throws SQLException
+    {
+        List<String> rows = new ArrayList<String>();
+        ResultSet rs = ps.executeQuery();
+        while (rs.next()) {
+            rows.add(rs.getString(1) + "/" + rs.getString(2));
+        }
+        return rows;
+    }
+
+    @Test
+    public void connectByWalksDownParentsFirst() throws SQLException
+    {
+        PreparedStatement ps = c.prepareStatement("SELECT NOM, LEVEL FROM ELEM START WITH ID = ? CONNECT BY PRIOR COD = COD_PADRE");
+        ps.setInt(1, 1);
+        assertEquals("[central/1, grupo1/2, equipo/3, grupo2/2]", rows(ps).toString());
+    }
+
+    @Test
+    public void connectByInCorrelatedSubqueryFindsNearestAncestor() throws SQLException
+    {
+        PreparedStatement ps = c.prepareStatement("SELECT D.ID, (SELECT NOM FROM ELEM WHERE TIPO = 'GRU' START WITH ID = D.NODO"
+                + " CONNECT BY PRIOR COD_PADRE = COD AND ROWNUM = 1) AS GRUPO FROM DET D ORDER BY D.ID");
+        assertEquals("[10/grupo1, 11/grupo2, 12/null]", rows(ps).toString());
+    }
+
+    @Test
+    public void outerJoinKeepsRowsAndFiltersInTheJoin() throws SQLException
+    {
+        PreparedStatement ps = c.prepareStatement("SELECT D.ID, E.NOM FROM ELEM E, DET D WHERE D.NODO = E.ID ( + ) AND E.TIPO(+) = 'GRU' ORDER BY D.ID");
+        assertEquals("[10/null, 11/grupo2, 12/null]", rows(ps).toString());
+    }
+
+    @Test
+    public void oracleFunctions() throws SQLException
+    {
+        ResultSet rs = c.createStatement().executeQuery("SELECT MONTHS_BETWEEN(DATE '2024-03-31', DATE '2024-02-29'),"
+                + " MONTHS_BETWEEN(DATE '2024-03-16', DATE '2024-02-01'), TO_NUMBER(' 12.5 '), TO_NUMBER('1 234,5', '9G999D9', 'NLS_NUMERIC_CHARACTERS = '', '''),"
+                + " INSTR('abcabcabc', 'bc', 3, 2), INSTR('abcabcabc', 'bc', -1, 2), INSTR('abc', 'x', 1, 1) FROM DUAL");
+        rs.next();
+        assertEquals(0, new BigDecimal(1).compareTo(rs.getBigDecimal(1)));
+        assertEquals(1 + 15 / 31.0, rs.getDouble(2), 1e-9);
+        assertEquals(0, new BigDecimal("12.5").compareTo(rs.getBigDecimal(3)));
+        assertEquals(0, new BigDecimal("1234.5").compareTo(rs.getBigDecimal(4)));
+        assertEquals(8, rs.getInt(5));
+        assertEquals(5, rs.getInt(6));
+        assertEquals(0, rs.getInt(7));
+    }
+
+    @Test
+    public void blobWrittenThroughForUpdateLocator() throws Exception
+    {
+        c.setAutoCommit(false);
+        c.createStatement().execute("CREATE TABLE DOCS (ID NUMBER(10) PRIMARY KEY, DOC BLOB)");
+        PreparedStatement ps = c.prepareStatement("INSERT INTO DOCS (ID, DOC) VALUES (?, ?)");
+        ps.setLong(1, 7);
+        ps.setBlob(2, BLOB.empty_lob());
+        ps.executeUpdate();
+        ps = c.prepareStatement("SELECT * FROM DOCS WHERE ID=? FOR UPDATE");
+        ps.setLong(1, 7);
+        OracleResultSet rs = (OracleResultSet) ps.executeQuery();
+        rs.next();
+        OutputStream os = rs.getBLOB("DOC").getBinaryOutputStream();
+        os.write(new byte[] {1, 2, 3});
+        os.close();
+        c.commit();
+        rs = (OracleResultSet) c.createStatement().executeQuery("SELECT DOC FROM DOCS WHERE ID = 7");
+        rs.next();
+        assertArrayEquals(new byte[] {1, 2, 3}, rs.getBlob(1).getBytes(1, 3));
+    }
+}
