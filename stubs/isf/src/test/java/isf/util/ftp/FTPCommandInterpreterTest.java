@@ -4,17 +4,8 @@ import static org.junit.Assert.assertEquals;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.Collections;
 
 import org.apache.ftpserver.FtpServer;
-import org.apache.ftpserver.FtpServerFactory;
-import org.apache.ftpserver.ftplet.Authority;
-import org.apache.ftpserver.ftplet.UserManager;
-import org.apache.ftpserver.listener.Listener;
-import org.apache.ftpserver.listener.ListenerFactory;
-import org.apache.ftpserver.usermanager.PropertiesUserManagerFactory;
-import org.apache.ftpserver.usermanager.impl.BaseUser;
-import org.apache.ftpserver.usermanager.impl.WritePermission;
 import org.junit.Test;
 
 public class FTPCommandInterpreterTest
@@ -27,25 +18,11 @@ public class FTPCommandInterpreterTest
     File download = Files.createTempDirectory("ftpdown").toFile();
     Files.write(new File(upload, "alarmas.txt").toPath(), "A1;A2\n".getBytes("UTF-8"));
 
-    FtpServerFactory factory = new FtpServerFactory();
-    UserManager users = new PropertiesUserManagerFactory().createUserManager();
-    BaseUser user = new BaseUser();
-    user.setName("ocen");
-    user.setPassword("ocen");
-    user.setHomeDirectory(home.getAbsolutePath());
-    user.setAuthorities(Collections.<Authority>singletonList(new WritePermission()));
-    users.save(user);
-    factory.setUserManager(users);
-    ListenerFactory listenerFactory = new ListenerFactory();
-    listenerFactory.setPort(0);
-    Listener listener = listenerFactory.createListener();
-    factory.addListener("default", listener);
-    FtpServer server = factory.createServer();
-    server.start();
+    FtpServer server = LocalFtpServer.start(0, home, "ocen", "ocen");
     try
     {
       FTPCommandInterpreter ftp = new FTPCommandInterpreter(FTPClientFactory.getInstance().getFTPClient());
-      ftp.interpreteCommand("open localhost " + listener.getPort());
+      ftp.interpreteCommand("open localhost " + LocalFtpServer.port(server));
       ftp.interpreteCommand("login ocen ocen");
       ftp.interpreteCommand("lcd " + upload.getAbsolutePath());
       ftp.interpreteCommand("put alarmas.txt");
