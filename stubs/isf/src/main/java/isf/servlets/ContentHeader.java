@@ -129,6 +129,7 @@ final class ContentHeader
     {
       Transformer transformer = TransformerFactory.newInstance().newTransformer();
       transformer.setOutputProperty(OutputKeys.ENCODING, "UTF-8");
+      document.setXmlStandalone(true);
       StringWriter writer = new StringWriter();
       transformer.transform(new DOMSource(document), new StreamResult(writer));
       return writer.toString();

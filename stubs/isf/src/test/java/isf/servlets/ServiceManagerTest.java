@@ -1,0 +1,69 @@
+package isf.servlets;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import org.junit.Test;
+import org.w3c.dom.Document;
+
+/**
+ * The request path: a services file names the service and request class of each method;
+ * ServiceManager builds the request from the XML and finds its service, whose result or
+ * BusinessRuleException becomes the answer.
+ */
+public class ServiceManagerTest
+{
+  public static class EchoRequest extends RequestDOMImp
+  {
+    public EchoRequest(Document document)
+    {
+      super(document);
+    }
+  }
+
+  public static class EchoService implements Service
+  {
+    public Result execute(Request request) throws Exception
+    {
+      if (request.getUser().getId() != 540)
+      {
+        throw new BusinessRuleException("Usuario no autorizado", -100);
+      }
+      ResultDOMImpl result = new ResultDOMImpl();
+      result.setLanguage(request.getLanguage());
+      return result;
+    }
+  }
+
+  private static String answer(ServiceManager manager, String user) throws Exception
+  {
+    Request request = manager.getRequest("<?xml version=\"1.0\" encoding=\"ISO-8859-1\"?>"
+        + "<content method=\"Echo\" sessionId=\"s\" authorityId=\"a\" user=\"" + user + "\" userName=\"Ana\""
+        + " language=\"es\" country=\"ES\" profileId=\"-1\"/>");
+    try
+    {
+      return manager.getServiceFor(request, new Session(request)).execute(request).toString();
+    }
+    catch (BusinessRuleException ex)
+    {
+      return BaseServlet.error(ex.getErrorCode(), ex.getErrorDescription());
+    }
+  }
+
+  @Test
+  public void findsTheServiceOfTheMethodAndAnswers() throws Exception
+  {
+    File services = File.createTempFile("Echo", ".services");
+    services.deleteOnExit();
+    FileOutputStream out = new FileOutputStream(services);
+    out.write(("Echo=" + EchoService.class.getName() + "," + EchoRequest.class.getName() + "\n").getBytes("ISO-8859-1"));
+    out.close();
+    ServiceManager manager = new ServiceManager(services.toURI().toURL());
+
+    assertTrue(answer(manager, "540").endsWith("<content language=\"es\"/>"));
+    assertTrue(answer(manager, "7").endsWith("<error code=\"-100\">Usuario no autorizado</error>"));
+  }
+}
