@@ -26,7 +26,6 @@ public class Log
   private static final String[] LEVELS = {"DETAIL", "TRACE", "INFO", "WARNING", "ERROR"};
   private static final int DETAIL = 0, TRACE = 1, INFO = 2, WARNING = 3, ERROR = 4;
 
-
   private static Log instance = null;
 
   private final int level;
