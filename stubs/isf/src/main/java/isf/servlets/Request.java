@@ -42,6 +42,9 @@ public interface Request
 
   String getSessionAuthorityId() throws InvalidRequest;
 
+  /** The request document, or null for a request read as a stream. */
+  org.w3c.dom.Document getDocument();
+
   String getIPAddress();
 
   void setIPAddress(String strIPAddress);
