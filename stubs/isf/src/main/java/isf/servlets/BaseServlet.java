@@ -20,7 +20,8 @@ import javax.servlet.http.HttpServletResponse;
  * runs the service and answers, as text/xml in UTF-8, the Result's XML with the caller's header
  * (method, user, language, country, profile, session ids). A service that refuses the request
  * with a BusinessRuleException is answered {@code <error code="errorCode">description</error>};
- * any other failure {@code <error code="-1">message</error>}. GET is served as POST.
+ * any other failure {@code <error code="-1">message</error>}. A MIMEResult is sent as it writes
+ * itself, with its content type. GET is served as POST.
  */
 public class BaseServlet extends HttpServlet
 {
@@ -66,6 +67,12 @@ public class BaseServlet extends HttpServlet
       result.setProfile(session.getProfile());
       result.setSessionId(session.getSessionId());
       result.setSessionAuthorityId(session.getSessionAuthorityId());
+      if (result instanceof MIMEResult)
+      {
+        httpResponse.setContentType(((MIMEResult)result).getContentType() + "; charset=UTF-8");
+        ((MIMEResult)result).writeTo(httpResponse.getOutputStream());
+        return;
+      }
       answer = result.toString();
     }
     catch (BusinessRuleException ex)
