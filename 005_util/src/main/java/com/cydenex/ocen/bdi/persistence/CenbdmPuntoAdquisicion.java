@@ -1,0 +1,4 @@
+package com.cydenex.ocen.bdi.persistence;
+
+public class CenbdmPuntoAdquisicion {
+}
