@@ -1,0 +1,45 @@
+package com.cydenex.ocen.bdi.persistence;
+
+import java.sql.Connection;
+import java.sql.SQLException;
+import java.util.Vector;
+
+public class CenbdtConfigUsu {
+	public String getNumTelefono() {
+		if (numTelefono==null) return "";
+		if (numTelefono.equals("null")) return "";
+		return numTelefono;
+	}
+	public boolean isNullNumTelefono() {
+		return (__flagsNul&1L)!=0;
+	}
+	public void loadResultSet(java.sql.ResultSet _rs) throws SQLException {
+		numTelefono=_rs.getString("NUM_TELEFONO");
+		__flagsNul=(_rs.wasNull()?__flagsNul|1L:__flagsNul&~1L);
+		__flagsMod=0;
+	}
+	public static Vector search(Connection _connection,String _where,String _sort) throws SQLException {
+		final String SENTENCE="SELECT * FROM CENBDT_CONFIG_USU ";
+		String query=SENTENCE;
+		if (_where!=null && _where.trim().length()>0) query+="WHERE "+_where+' ';
+		if (_sort!=null && _sort.trim().length()>0) query+=" ORDER BY "+_sort+' ';
+		java.sql.Statement myStatement=_connection.createStatement();
+		Vector myList=new Vector();
+		try {
+			java.sql.ResultSet ls_rs=myStatement.executeQuery(query);
+			while (ls_rs.next()) {
+				CenbdtConfigUsu myCenbdtConfigUsu=new CenbdtConfigUsu();
+				myCenbdtConfigUsu.loadResultSet(ls_rs);
+				myList.addElement(myCenbdtConfigUsu);
+			}
+			ls_rs.close();
+		} finally {
+			myStatement.close();
+		}
+		return myList;
+	}
+
+	private String numTelefono;
+	private long __flagsNul=-1L;
+	private long __flagsMod=0;
+}
