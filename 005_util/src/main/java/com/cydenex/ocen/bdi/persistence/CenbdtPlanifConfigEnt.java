@@ -1,0 +1,42 @@
+package com.cydenex.ocen.bdi.persistence;
+
+import java.sql.Connection;
+import java.sql.SQLException;
+import java.util.Vector;
+
+public class CenbdtPlanifConfigEnt {
+	public String getAsignarPorTurnos() {
+		if (asignarPorTurnos==null) return "";
+		if (asignarPorTurnos.equals("null")) return "";
+		return asignarPorTurnos;
+	}
+	public void loadResultSet(java.sql.ResultSet _rs) throws SQLException {
+		asignarPorTurnos=_rs.getString("ASIGNAR_POR_TURNOS");
+		__flagsNul=(_rs.wasNull()?__flagsNul|1L:__flagsNul&~1L);
+		__flagsMod=0;
+	}
+	public static Vector search(Connection _connection,String _where,String _sort) throws SQLException {
+		final String SENTENCE="SELECT * FROM CENBDT_PLANIF_CONFIG_ENT ";
+		String query=SENTENCE;
+		if (_where!=null && _where.trim().length()>0) query+="WHERE "+_where+' ';
+		if (_sort!=null && _sort.trim().length()>0) query+=" ORDER BY "+_sort+' ';
+		java.sql.Statement myStatement=_connection.createStatement();
+		Vector myList=new Vector();
+		try {
+			java.sql.ResultSet ls_rs=myStatement.executeQuery(query);
+			while (ls_rs.next()) {
+				CenbdtPlanifConfigEnt myCenbdtPlanifConfigEnt=new CenbdtPlanifConfigEnt();
+				myCenbdtPlanifConfigEnt.loadResultSet(ls_rs);
+				myList.addElement(myCenbdtPlanifConfigEnt);
+			}
+			ls_rs.close();
+		} finally {
+			myStatement.close();
+		}
+		return myList;
+	}
+
+	private String asignarPorTurnos;
+	private long __flagsNul=-1L;
+	private long __flagsMod=0;
+}
