@@ -7,11 +7,15 @@ import static org.junit.Assert.fail;
 
 import isf.db.DbSettings;
 import isf.db.Pool;
+import isf.servlets.gcqs.RequestQuerySystem;
 import isf.util.GcqsQuerySystemException;
 
+import java.io.StringReader;
 import java.sql.Connection;
 import java.sql.ResultSet;
 import java.util.Vector;
+
+import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -42,7 +46,7 @@ public class GcqsQuerySystemTest
   @Test
   public void runsTheMethodNamedByItsClass() throws Exception
   {
-    GcqsQuerySystem qs = new GcqsQuerySystem("TEST_MET_ITEMS", arguments(new String[] {"1", "2", "3"}, "dos"),
+    GcqsQuerySystem qs = new GcqsQuerySystem("TEST_MET_ITEMS", arguments("1", "dos"),
                                              1, "user", 1, "es", "ES");
     qs.execute();
     Vector query = (Vector) qs.getResults().get(0);
@@ -54,6 +58,18 @@ public class GcqsQuerySystemTest
     assertEquals("tres", rs.getString("NAME"));
     assertFalse(rs.next());
     qs.closeStatements();
+  }
+
+  @Test
+  public void servletAdapterAnswersTheRows() throws Exception
+  {
+    String xml = "<content method=\"GcqsQuerySystemServletAdapter\" sessionId=\"s\" authorityId=\"a\" user=\"540\""
+                 + " userName=\"u\" language=\"es\" country=\"ES\" profileId=\"-1\"><Query><method>TEST_MET_ITEMS</method>"
+                 + "<ArgumentList><argument value=\"3\"/><argument value=\"x\"/></ArgumentList></Query></content>";
+    RequestQuerySystem rq = new RequestQuerySystem(DocumentBuilderFactory.newInstance().newDocumentBuilder()
+      .parse(new org.xml.sax.InputSource(new StringReader(xml))));
+    String result = new GcqsQuerySystemServletAdapter().execute(rq).toString();
+    assertTrue(result, result.contains("<Query name=\"TEST_QRY_ITEMS\"><Row><NAME>tres</NAME></Row></Query>"));
   }
 
   @Test

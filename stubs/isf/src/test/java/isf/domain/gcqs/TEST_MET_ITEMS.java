@@ -40,8 +40,8 @@ public class TEST_MET_ITEMS implements IExecutorMethod
       Vector vQueryArgument = (Vector) vArguments.get(0);
       if (vQueryArgument.size() != 2) throw new GcqsQuerySystemException(1, "Invalid number of arguments");
       if (!bSetConnection && conn == null) conn = refPool.getConnection("db", "TEST_MET_ITEMS");
-      PatternTemplateSQL pt = new PatternTemplateSQL("SELECT NAME FROM ITEMS WHERE ID IN ( ? ) AND NAME <> ? ORDER BY ID");
-      pt.setArgumentArray(0, (String[]) vQueryArgument.get(0), 1);
+      PatternTemplateSQL pt = new PatternTemplateSQL("SELECT NAME FROM ITEMS WHERE ID >= ? AND NAME <> ? ORDER BY ID");
+      pt.setArgument(0, (String) vQueryArgument.get(0), 1);
       pt.setArgument(1, (String) vQueryArgument.get(1), 0);
       ps0 = conn.prepareStatement(pt.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
       Vector vQuery = new Vector();
