@@ -127,6 +127,53 @@ public class ExchangeStructure
     ((ExchangeVariable)variable).setValue(value);
   }
 
+  /** Adds a value to a field that holds several. */
+  protected void appendFieldValueObj(ExchangeFieldDefinition variable, Object value) throws InvalidResult
+  {
+    ((ExchangeVariable)variable).addValue(value);
+  }
+
+  /** Removes value i of a field that holds several. */
+  protected void removeFieldValueObj(ExchangeFieldDefinition variable, int i) throws InvalidResult
+  {
+    ((ExchangeVariable)variable).removeValue(i);
+  }
+
+  /** Checks that the mandatory fields and structures, here and in every instance below, are set. */
+  public void validateMandatoryFields() throws MissingMandatoryFieldException, InvalidValueFormatException
+  {
+    validate(name);
+  }
+
+  private void validate(String path) throws MissingMandatoryFieldException
+  {
+    validateVariables(simpleDefinitions, path);
+    validateVariables(fields, path);
+    for (int i = 0; i < complexDefinitions.length; i++)
+    {
+      ExchangeStructure definition = complexDefinitions[i];
+      if (definition.mandatory && definition.instances.isEmpty())
+      {
+        throw new MissingMandatoryFieldException("Missing mandatory structure '" + path + "/" + definition.name + "'");
+      }
+      for (int j = 0; j < definition.instances.size(); j++)
+      {
+        ((ExchangeStructure)definition.instances.get(j)).validate(path + "/" + definition.name);
+      }
+    }
+  }
+
+  private static void validateVariables(ExchangeVariable[] variables, String path) throws MissingMandatoryFieldException
+  {
+    for (int i = 0; i < variables.length; i++)
+    {
+      if (variables[i].isMandatory() && variables[i].getValueCount() == 0)
+      {
+        throw new MissingMandatoryFieldException("Missing mandatory field '" + path + "/" + variables[i].getName() + "'");
+      }
+    }
+  }
+
   /** Tells the arranger that a field (attribute) written with writeFieldValueObj changed. */
   protected void updateField(ExchangeVariable variable) throws InvalidResult
   {

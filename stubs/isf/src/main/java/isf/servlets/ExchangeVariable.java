@@ -75,6 +75,21 @@ public abstract class ExchangeVariable implements ExchangeFieldDefinition
     }
   }
 
+  /** Adds a value, converted to the field's type. */
+  void addValue(Object value) throws InvalidResult
+  {
+    values.add(convert(value));
+  }
+
+  void removeValue(int n) throws InvalidResult
+  {
+    if (n < 0 || n >= values.size())
+    {
+      throw new InvalidResult("Field '" + name + "' has no value at position " + n);
+    }
+    values.remove(n);
+  }
+
   /** Adds a value read from the text of an element. */
   void addText(String text) throws InvalidValueFormatException
   {

@@ -5,6 +5,7 @@ import javax.xml.parsers.DocumentBuilderFactory;
 import javax.xml.parsers.ParserConfigurationException;
 
 import org.w3c.dom.Document;
+import org.w3c.dom.Element;
 
 /**
  * A result held as a DOM document. A new one starts as an empty {@code <content/>}; the generated
@@ -49,6 +50,12 @@ public class ResultDOMImpl implements Result
       ((StructureArrangerDOMImpl)arranger).writeToNode();
     }
     return document;
+  }
+
+  /** The root element, which holds the content. */
+  protected Element getContentNode()
+  {
+    return document.getDocumentElement();
   }
 
   public void setDocument(Document document)

@@ -70,7 +70,7 @@ public class StructureArrangerDOMImpl<T extends ExchangeStructure> extends Struc
   /** Checks the mandatory fields and structures, from the top-most structure down. */
   public void validateTopMostStruct() throws MissingMandatoryFieldException, InvalidValueFormatException
   {
-    validate(getStructure(), getStructure().name());
+    getStructure().validateMandatoryFields();
   }
 
   protected void structureChanged()
@@ -196,36 +196,6 @@ public class StructureArrangerDOMImpl<T extends ExchangeStructure> extends Struc
         Element child = document.createElement(definition.name());
         write((ExchangeStructure)instances.get(j), child);
         element.appendChild(child);
-      }
-    }
-  }
-
-  private static void validate(ExchangeStructure structure, String path) throws MissingMandatoryFieldException
-  {
-    validateVariables(structure.simpleDefinitions, path);
-    validateVariables(structure.fields, path);
-    for (int i = 0; i < structure.complexDefinitions.length; i++)
-    {
-      ExchangeStructure definition = structure.complexDefinitions[i];
-      List instances = definition.instances();
-      if (definition.mandatory() && instances.isEmpty())
-      {
-        throw new MissingMandatoryFieldException("Missing mandatory structure '" + path + "/" + definition.name() + "'");
-      }
-      for (int j = 0; j < instances.size(); j++)
-      {
-        validate((ExchangeStructure)instances.get(j), path + "/" + definition.name());
-      }
-    }
-  }
-
-  private static void validateVariables(ExchangeVariable[] variables, String path) throws MissingMandatoryFieldException
-  {
-    for (int i = 0; i < variables.length; i++)
-    {
-      if (variables[i].isMandatory() && variables[i].getValueCount() == 0)
-      {
-        throw new MissingMandatoryFieldException("Missing mandatory field '" + path + "/" + variables[i].getName() + "'");
       }
     }
   }
