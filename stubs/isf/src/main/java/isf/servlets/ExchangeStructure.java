@@ -7,9 +7,8 @@ import java.util.List;
 /**
  * A structure of a request or result: named simple values (ExchangeVariable, appended as
  * "simple definitions", child elements in XML, or as "fields", attributes in XML) and named
- * complex definitions (nested structures). A complex
- * definition is a prototype that holds the instances of its structure: one, or many when the
- * structure repeats. The generated subclasses append their definitions in the constructor and
+ * complex definitions (nested structures). A complex definition is a prototype that holds the
+ * instances of its structure: one, or many when the structure repeats. The generated subclasses append their definitions in the constructor and
  * reach them by offset; the arranger binds the structure to where it is read from or written to.
  * In XML a structure is an element, and each instance of a complex definition a child element
  * named by its structure.
@@ -26,7 +25,6 @@ public class ExchangeStructure
   protected int nInitialComplexDefinition;
 
   private final String name;
-  private final boolean repeatable;
   private final boolean mandatory;
   private StructureArranger arranger;
   /** Structure whose complexDefinitions hold this one, when this is a definition. */
@@ -36,26 +34,20 @@ public class ExchangeStructure
   /** Instances held, when this is a definition. */
   private final List instances = new ArrayList();
 
+  /**
+   * @param bRepeatable whether the structure may stand several times in its parent (all
+   *                    instances are kept either way)
+   * @param bMandatory whether validateMandatoryFields requires an instance of it
+   */
   public ExchangeStructure(String strName, boolean bRepeatable, boolean bMandatory)
   {
     this.name = strName;
-    this.repeatable = bRepeatable;
     this.mandatory = bMandatory;
   }
 
   String name()
   {
     return name;
-  }
-
-  boolean repeatable()
-  {
-    return repeatable;
-  }
-
-  boolean mandatory()
-  {
-    return mandatory;
   }
 
   public void writeArranger(StructureArranger structureArranger)
