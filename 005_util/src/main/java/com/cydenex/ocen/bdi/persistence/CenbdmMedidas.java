@@ -32,6 +32,9 @@ public class CenbdmMedidas {
 	public long getCodTipoEnum() {
 		return codTipoEnum;
 	}
+	public boolean isNullCodTipoEnum() {
+		return (__flagsNul&64L)!=0;
+	}
 	public long getCodTipoValor() {
 		return codTipoValor;
 	}
