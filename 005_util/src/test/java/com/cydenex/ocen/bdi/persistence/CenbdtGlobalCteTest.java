@@ -43,6 +43,10 @@ public class CenbdtGlobalCteTest {
         System.setProperty("isf.config.dir", dir.getAbsolutePath());
         conn = Pool.getInstance().getConnection(PROFILE, CenbdtGlobalCteTest.class.getName());
         Statement st = conn.createStatement();
+        // Own schema: other tests of this JVM may have opened the same pool and made their own
+        // CENBDT_GLOBAL_CTE.
+        st.execute("CREATE SCHEMA BDI_PERSISTENCE_TEST");
+        st.execute("SET SCHEMA BDI_PERSISTENCE_TEST");
         st.execute("CREATE TABLE CENBDT_GLOBAL_CTE (GLOBAL_CTE VARCHAR2(100), VALOR VARCHAR2(4000), "
                 + "MODULOS VARCHAR2(10), FEC_HOR_ACT DATE, OPTIMIST_LOCK NUMBER(2))");
         st.execute("INSERT INTO CENBDT_GLOBAL_CTE VALUES ('OPE_nombre_fichero_seos', 'seos_envio.txt', 'OPE', SYSDATE, 1)");
@@ -51,8 +55,12 @@ public class CenbdtGlobalCteTest {
     }
 
     @AfterClass
-    public static void closeDatabase() {
-        if (conn != null) Pool.getInstance().freeConnection(PROFILE, CenbdtGlobalCteTest.class.getName(), conn);
+    public static void closeDatabase() throws Exception {
+        if (conn == null) return;
+        Statement st = conn.createStatement();
+        st.execute("SET SCHEMA PUBLIC");
+        st.close();
+        Pool.getInstance().freeConnection(PROFILE, CenbdtGlobalCteTest.class.getName(), conn);
     }
 
     @Test
