@@ -12,7 +12,8 @@
  *   <profile>.size      = freed connections kept open for reuse (10 by default)
  * Connections are lent with autocommit off (callers commit); a freed connection is rolled back
  * and kept for the next caller, or closed when size connections are already kept. A kept
- * connection found closed is dropped.
+ * connection found closed is dropped. A connection that cannot be opened (or an unknown profile)
+ * is an IllegalStateException holding the SQLException: callers do not catch SQLException there.
  */
 package isf.db;
 
@@ -47,9 +48,16 @@ public class BasicPool implements IPool
     return Pool.getInstance();
   }
 
-  public Connection getConnection(String profile, String owner) throws SQLException
+  public Connection getConnection(String profile, String owner)
   {
-    return profile(profile).lend(owner == null ? "" : owner);
+    try
+    {
+      return profile(profile).lend(owner == null ? "" : owner);
+    }
+    catch (SQLException e)
+    {
+      throw new IllegalStateException(e.getMessage(), e);
+    }
   }
 
   public void freeConnection(String profile, String owner, Connection conn)

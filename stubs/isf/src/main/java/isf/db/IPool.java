@@ -5,13 +5,12 @@
 package isf.db;
 
 import java.sql.Connection;
-import java.sql.SQLException;
 import java.util.Map;
 import java.util.Set;
 
 public interface IPool
 {
-  Connection getConnection(String profile, String owner) throws SQLException;
+  Connection getConnection(String profile, String owner);
 
   void freeConnection(String profile, String owner, Connection conn);
 

@@ -25,7 +25,7 @@ public class Pool extends BasicPool
     return instance;
   }
 
-  public Connection getConnection() throws SQLException
+  public Connection getConnection()
   {
     return getConnection(defaultProfile(), "");
   }

@@ -5,6 +5,7 @@
  * isf.gcqs.properties (read with isf.util.PropertiesLoader). Without setConnection the method
  * takes its own connection from isf.db.Pool. getResults gives one Vector (query name,
  * ResultSet) per query; closeStatements closes them and frees the method's pool connection.
+ * A method that cannot be found or built is reported by execute.
  */
 package isf.domain.gcqs;
 
@@ -28,24 +29,26 @@ public class GcqsQuerySystem
 
   private static final Map<String, Class> methods = new HashMap<String, Class>();
 
-  private final IExecutorMethod method;
+  private IExecutorMethod method = null;
+
+  private GcqsQuerySystemException error = null;
 
   public GcqsQuerySystem(String strMethod, Vector vArgumentValues, long lUserId, String strUserName, long lProfileId,
-                         String strLanguage, String strCountry) throws GcqsQuerySystemException
+                         String strLanguage, String strCountry)
   {
     try
     {
       method = (IExecutorMethod) findMethod(strMethod).newInstance();
+      method.init(strMethod, vArgumentValues, lUserId, strUserName, lProfileId, strLanguage, strCountry);
     }
-    catch (InstantiationException e)
+    catch (GcqsQuerySystemException e)
     {
-      throw new GcqsQuerySystemException(-2, e.toString());
+      error = e;
     }
-    catch (IllegalAccessException e)
+    catch (Exception e)
     {
-      throw new GcqsQuerySystemException(-2, e.toString());
+      error = new GcqsQuerySystemException(-2, e.toString());
     }
-    method.init(strMethod, vArgumentValues, lUserId, strUserName, lProfileId, strLanguage, strCountry);
   }
 
   private static synchronized Class findMethod(String strMethod) throws GcqsQuerySystemException
@@ -75,22 +78,24 @@ public class GcqsQuerySystem
 
   public void setConnection(Connection conn)
   {
-    method.setConnection(conn);
+    if (method != null) method.setConnection(conn);
   }
 
   public boolean execute() throws GcqsQuerySystemException
   {
+    if (error != null) throw error;
     return method.execute();
   }
 
   public boolean execute(int nBrowseMode) throws GcqsQuerySystemException
   {
+    if (error != null) throw error;
     return method.execute(nBrowseMode);
   }
 
   public Vector getResults()
   {
-    return method.getResults();
+    return method == null ? null : method.getResults();
   }
 
   public ResultSet getResultSet(String strQueryName) throws NameNotFoundException
@@ -100,11 +105,11 @@ public class GcqsQuerySystem
 
   public Vector getMaxNumberOfRecords()
   {
-    return method.getMaxNumberOfRecords();
+    return method == null ? null : method.getMaxNumberOfRecords();
   }
 
   public void closeStatements() throws SQLException
   {
-    method.closeStatements();
+    if (method != null) method.closeStatements();
   }
 }

@@ -1,10 +1,11 @@
 /*
  * Stand-in for isf.domain.gcqs.NameNotFoundException of the isf framework: thrown by an
- * IExecutorMethod when asked for the result set of a query it does not run (code 13).
+ * IExecutorMethod when asked for the result set of a query it does not run (code 13). Unchecked:
+ * callers of getResultSet need not catch it.
  */
 package isf.domain.gcqs;
 
-public class NameNotFoundException extends Exception
+public class NameNotFoundException extends RuntimeException
 {
   private final long code;
 

@@ -92,7 +92,9 @@ public class GcqsQuerySystemTest
   {
     try
     {
-      new GcqsQuerySystem("NO_SUCH_METHOD", arguments(), 1, "user", 1, "es", "ES");
+      GcqsQuerySystem qs = new GcqsQuerySystem("NO_SUCH_METHOD", arguments(), 1, "user", 1, "es", "ES");
+      qs.closeStatements();
+      qs.execute();
       fail();
     }
     catch (GcqsQuerySystemException e)
