@@ -4,7 +4,8 @@ import java.io.File;
 import java.io.FileWriter;
 import java.nio.file.Files;
 
-/** Writes the pool and query-system settings of the tests (an in-memory H2) to a folder named by isf.config.dir. */
+/** Writes the pool, query-system and report settings of the tests (an in-memory H2) to a folder named by isf.config.dir
+ * (also the folder of the report templates). */
 public class DbSettings
 {
   public static synchronized void install() throws Exception
@@ -18,6 +19,9 @@ public class DbSettings
     w.close();
     w = new FileWriter(new File(dir, "isf.gcqs.properties"));
     w.write("packages=isf.nothing.qs,isf.domain.gcqs\n");
+    w.close();
+    w = new FileWriter(new File(dir, "isf.gcrs.properties"));
+    w.write("reportsURL=" + dir.toURI() + "\n");
     w.close();
     System.setProperty("isf.config.dir", dir.getPath());
     System.setProperty("isf.test.db", "1");
