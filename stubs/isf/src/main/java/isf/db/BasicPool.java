@@ -1,8 +1,7 @@
 /*
  * Stand-in for isf.db.BasicPool of the isf framework: the connection pool. Profiles come from
- * isf.db.pool.properties (read with isf.util.PropertiesLoader: classpath or the isf.config.dir
- * folder):
- *   profiles            = dbcenope,dbcenbdi,...   the profile names callers use
+ * isf.db.properties (read with isf.util.PropertiesLoader: classpath or the isf.config.dir
+ * folder); every <profile>.url key makes a profile (dbcenope, dbcenbdi, ...):
  *   default             = dbcenope                profile of getConnection() and getSequence(owner)
  *   sequence            = ISF_SEQUENCE            sequence of Pool.getSequence(owner)
  *   sequenceGenerator   = class of the default generator (see SequenceGeneratorManager)
@@ -30,7 +29,7 @@ import java.util.Properties;
 public class BasicPool implements IPool
 {
   /** Nombre del fichero de configuracion del pool */
-  public static final String FILE_PROPERTIES = "isf.db.pool.properties";
+  public static final String FILE_PROPERTIES = "isf.db.properties";
 
   protected final Properties properties;
 
@@ -39,8 +38,12 @@ public class BasicPool implements IPool
   protected BasicPool(Properties properties)
   {
     this.properties = properties;
-    for (String name : properties.getProperty("profiles", "").split(","))
-      if (name.trim().length() > 0) profiles.put(name.trim(), new Profile(name.trim()));
+    for (String key : properties.stringPropertyNames())
+      if (key.endsWith(".url"))
+      {
+        String name = key.substring(0, key.length() - ".url".length());
+        profiles.put(name, new Profile(name));
+      }
   }
 
   public static BasicPool getInstance()

@@ -1,6 +1,6 @@
 /*
  * Stand-in for isf.db.SequenceGeneratorManager of the isf framework: holds the default sequence
- * generator, the class named by the key sequenceGenerator of isf.db.pool.properties (for
+ * generator, the class named by the key sequenceGenerator of isf.db.properties (for
  * instance com.cydenex.ocen.util.sequence.AdaptativeSequenceGenerator), SequenceGeneratorOracleBased
  * when the key is missing.
  */

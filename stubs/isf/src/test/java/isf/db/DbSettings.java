@@ -13,7 +13,7 @@ public class DbSettings
     if (System.getProperty("isf.test.db") != null) return;
     File dir = Files.createTempDirectory("isf-db").toFile();
     FileWriter w = new FileWriter(new File(dir, BasicPool.FILE_PROPERTIES));
-    w.write("profiles=db\ndefault=db\nsequence=TEST_SEQ\n"
+    w.write("default=db\nsequence=TEST_SEQ\n"
             + "db.driver=org.h2.Driver\ndb.url=jdbc:h2:mem:isf;MODE=Oracle;DB_CLOSE_DELAY=-1\n"
             + "db.user=sa\ndb.password=\ndb.size=1\n");
     w.close();
