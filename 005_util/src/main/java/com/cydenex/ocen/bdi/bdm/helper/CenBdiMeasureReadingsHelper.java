@@ -1,7 +1,6 @@
 package com.cydenex.ocen.bdi.bdm.helper;
 
 import com.cydenex.ocen.bdi.persistence.CenbdmMedidas;
-import com.cydenex.ocen.util.CenBusinessRuleException;
 import com.cydenex.ocen.util.CenRqHeaderData;
 
 import isf.servlets.BusinessRuleException;
@@ -16,7 +15,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
-import java.util.ResourceBundle;
 
 /**
  * Lecturas de medidas del BDM. Para cada peticion (CenBdiMeasureReadingsRequestData) lee las
@@ -36,8 +34,6 @@ public class CenBdiMeasureReadingsHelper
 	/** Constantes globales del atributo de bloqueo y de su valor */
 	public static final String _CTE_ATTR_BLOCKED = "BDI_attr_blocked_measurement";
 	public static final String _CTE_VAL_ATTR_BLOCKED = "BDI_val_attr_blocked_measurement";
-
-	private static final String _KEY_ERROR = "ErrorToTakeMeasurement";
 
 	private static final String _READING_COLUMNS =
 		"COD_MEDIDA, FECHA, VALOR, VALOR_CONTADOR, FLAG_PI, COD_FLAG_VALID_MED, "
@@ -97,7 +93,7 @@ public class CenBdiMeasureReadingsHelper
 			}
 			catch (SQLException e)
 			{
-				throw error(header, e);
+				throw CenBdiMeasurementHelper.error(header.getErrBundle(), e);
 			}
 		}
 		return lstReadings;
@@ -120,7 +116,7 @@ public class CenBdiMeasureReadingsHelper
 			}
 			catch (SQLException e)
 			{
-				if (readingsData.getExecutionType() != 1) throw error(header, e);
+				if (readingsData.getExecutionType() != 1) throw CenBdiMeasurementHelper.error(header.getErrBundle(), e);
 				readingsData.addException(new CenBdiAdquisitionExceptionData(request.getMeasureCode(), e));
 			}
 		}
@@ -225,14 +221,5 @@ public class CenBdiMeasureReadingsHelper
 		if (tsAct != null) data.setFecHorAct(tsAct);
 		data.setOptimistLock(rs.getLong("OPTIMIST_LOCK"));
 		return data;
-	}
-
-	/** Error de negocio de lectura de medidas, con el texto del bundle de la cabecera si lo hay */
-	static BusinessRuleException error(CenRqHeaderData header, Exception e)
-	{
-		ResourceBundle bundle = header.getErrBundle();
-		String szMessage = e.getMessage();
-		if (bundle != null && bundle.containsKey(_KEY_ERROR)) szMessage = bundle.getString(_KEY_ERROR);
-		return new CenBusinessRuleException(-100, _KEY_ERROR, szMessage == null ? e.toString() : szMessage);
 	}
 }

@@ -2,7 +2,7 @@ package com.cydenex.ocen.bdi.bdm.helper;
 
 /**
  * Opciones del calculo de formulas de CenBdmExcelCalcHelper: filterMea limita el calculo a las
- * formulas de las medidas pedidas.
+ * lecturas que ya estan pendientes de calculo.
  */
 public class CenBdmExcelCalcOpt
 {
