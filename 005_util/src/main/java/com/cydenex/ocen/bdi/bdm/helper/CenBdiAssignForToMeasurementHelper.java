@@ -267,6 +267,22 @@ public class CenBdiAssignForToMeasurementHelper
 		return lstDependents;
 	}
 
+	/** Fechas del intervalo en que hay lecturas de las medidas que nombra la formula de la medida */
+	static List sourceDates(Connection conn, long lMeasureCode, Timestamp tsFrom, Timestamp tsTo)
+		throws SQLException
+	{
+		List lstDates = new ArrayList();
+		List lstSources = sources(conn, lMeasureCode);
+		for (int i = 0; i < lstSources.size(); i++)
+		{
+			List lstSourceDates = readingDates(conn,
+				((Long) lstSources.get(i)).longValue(), tsFrom, tsTo);
+			for (int j = 0; j < lstSourceDates.size(); j++)
+				if (!lstDates.contains(lstSourceDates.get(j))) lstDates.add(lstSourceDates.get(j));
+		}
+		return lstDates;
+	}
+
 	/** Medidas que nombra la formula actual de la medida */
 	static List sources(Connection conn, long lMeasureCode) throws SQLException
 	{

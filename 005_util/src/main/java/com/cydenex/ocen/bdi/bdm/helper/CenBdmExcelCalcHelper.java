@@ -61,7 +61,7 @@ public class CenBdmExcelCalcHelper
 				{
 					long lMeasureCode = ((Long) lstMeasures.get(j)).longValue();
 					List lstDates = options.getFilterMea() ? pendingDates(conn, lMeasureCode, tsFrom, tsTo)
-						: sourceDates(conn, lMeasureCode, tsFrom, tsTo);
+						: CenBdiAssignForToMeasurementHelper.sourceDates(conn, lMeasureCode, tsFrom, tsTo);
 					for (int k = 0; k < lstDates.size(); k++)
 						CenBdiAssignForToMeasurementHelper.calculateReading(header, lMeasureCode, (Timestamp) lstDates.get(k));
 				}
@@ -91,22 +91,6 @@ public class CenBdmExcelCalcHelper
 			ps.close();
 		}
 		return lstMeasures;
-	}
-
-	/** Fechas de la ventana en que hay lecturas de las medidas de la formula de la medida */
-	private static List sourceDates(Connection conn, long lMeasureCode, Timestamp tsFrom, Timestamp tsTo)
-		throws SQLException
-	{
-		List lstDates = new ArrayList();
-		List lstSources = CenBdiAssignForToMeasurementHelper.sources(conn, lMeasureCode);
-		for (int i = 0; i < lstSources.size(); i++)
-		{
-			List lstSourceDates = CenBdiAssignForToMeasurementHelper.readingDates(conn,
-				((Long) lstSources.get(i)).longValue(), tsFrom, tsTo);
-			for (int j = 0; j < lstSourceDates.size(); j++)
-				if (!lstDates.contains(lstSourceDates.get(j))) lstDates.add(lstSourceDates.get(j));
-		}
-		return lstDates;
 	}
 
 	private static List pendingDates(Connection conn, long lMeasureCode, Timestamp tsFrom, Timestamp tsTo)

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.cydenex.ocen.util.CenRqHeaderData;
 
+import isf.db.BasicPool;
 import isf.db.Pool;
 
 import java.io.File;
@@ -13,6 +14,7 @@ import java.sql.Connection;
 import java.sql.Statement;
 import java.sql.Timestamp;
 import java.util.ArrayList;
+import java.util.Vector;
 
 import org.junit.AfterClass;
 import org.junit.Assume;
@@ -38,15 +40,15 @@ public class CenBdiMeasureReadingsHelperTest {
         }
         File dir = new File("target/bdi-bdm-test");
         dir.mkdirs();
-        FileWriter w = new FileWriter(new File(dir, "isf.db.pool.properties"));
-        w.write("profiles=" + PROFILE + "\ndefault=" + PROFILE + "\n" + PROFILE + ".driver=oracleh2.Driver\n"
+        FileWriter w = new FileWriter(new File(dir, BasicPool.FILE_PROPERTIES));
+        w.write("default=" + PROFILE + "\n" + PROFILE + ".driver=oracleh2.Driver\n"
                 + PROFILE + ".url=jdbc:oracleh2:mem:bdibdm;DB_CLOSE_DELAY=-1\n" + PROFILE + ".user=sa\n"
                 + PROFILE + ".password=\n");
         w.close();
         System.setProperty("isf.config.dir", dir.getAbsolutePath());
         conn = Pool.getInstance().getConnection(PROFILE, CenBdiMeasureReadingsHelperTest.class.getName());
         String reading = "COD_MEDIDA NUMBER, FECHA DATE, COD_PART_MES_AGR NUMBER, VALOR NUMBER, VALOR_CONTADOR NUMBER, "
-                + "FLAG_PI VARCHAR2(10), COD_FLAG_VALID_MED NUMBER, COD_FLAG_PDTE_CALCULAR_MED VARCHAR2(10), "
+                + "FLAG_PI VARCHAR2(10), COD_FLAG_VALID_MED NUMBER, COD_FLAG_PDTE_CALCULAR_MED VARCHAR2(10), SEQ_PTE VARCHAR2(20), "
                 + "COD_USUARIO_ACT VARCHAR2(20), FEC_HOR_ACT DATE, OPTIMIST_LOCK NUMBER";
         String[] sql = {
             "CREATE TABLE CENBDM_MEDIDAS (COD_MEDIDA NUMBER, DES_MEDIDA VARCHAR2(100), COD_TIPO_MEDIDA NUMBER, "
@@ -67,7 +69,12 @@ public class CenBdiMeasureReadingsHelperTest {
             "CREATE TABLE CENBDT_GLOBAL_CTE (GLOBAL_CTE VARCHAR2(100), VALOR VARCHAR2(4000))",
             "CREATE TABLE CENBDM_MEDICIONES_ATTR_MED (COD_MEDIDA NUMBER, COD_ATTR NUMBER, FECHA_DESDE DATE, "
                 + "FECHA_HASTA DATE, VALOR VARCHAR2(100), OPTIMIST_LOCK NUMBER)",
+            "CREATE TABLE CENBDT_FOR (COD_FOR NUMBER, DES_FOR VARCHAR2(100), DES_IDI_SQL VARCHAR2(4000))",
+            "CREATE SEQUENCE CENBDM_SEQ_PTE",
             "INSERT INTO CENBDM_MEDIDAS (COD_MEDIDA, DES_MEDIDA, COD_TIPO_MEDIDA, COD_UNIDAD) VALUES (7, 'Potencia', 2, 30)",
+            "INSERT INTO CENBDM_MEDIDAS (COD_MEDIDA, COD_PART_AGR) VALUES (9, '3')",
+            "INSERT INTO CENBDM_MEDIDAS (COD_MEDIDA, COD_FOR_ACT) VALUES (11, 1)",
+            "INSERT INTO CENBDT_FOR VALUES (1, 'Doble', 'XMEDX9 * 2')",
             "INSERT INTO CENBDM_VALIDATION_CODES VALUES (1, 'Valida')",
             "INSERT INTO CENBDT_REF_COD_PARAM VALUES (3127, 'BLQ')",
             "INSERT INTO CENBDT_GLOBAL_CTE VALUES ('BDI_attr_blocked_measurement', '5')",
@@ -121,5 +128,58 @@ public class CenBdiMeasureReadingsHelperTest {
         assertEquals(1, third.getCalendarDespl());
         assertEquals(Timestamp.valueOf("2026-03-02 00:00:00"),
                 ((CenBdiMeasureReadingsValuesData) readings.get(3)).getMeasureDate());
+    }
+
+    @Test
+    public void aReadingOnABlockedDayIsRefusedAndADependentMeasureIsCalculatedFromTheOthers() throws Exception {
+        CenRqHeaderData header = new CenRqHeaderData(conn);
+        Vector block = new Vector();
+        CenBdiUserValidationData day = new CenBdiUserValidationData();
+        day.setMeasureCode(9L);
+        day.setForDate(Timestamp.valueOf("2026-05-02 00:00:00"));
+        day.setToDate(Timestamp.valueOf("2026-05-02 23:59:59"));
+        block.add(day);
+        CenBdiMeasurementHelper.blockMeasurement(header, block, null);
+        ArrayList readings = new ArrayList();
+        readings.add(reading(9L, "2026-05-01 00:00:00", 4));
+        readings.add(reading(9L, "2026-05-02 00:00:00", 5));
+
+        boolean[] result = CenBdiMeasurementHelper.insertMeasurement(header, readings);
+
+        assertEquals(false, result[0]);
+        assertEquals(true, result[2]);
+        CenBdiAssignForToMeasurementData source = new CenBdiAssignForToMeasurementData();
+        source.setMeasureCode(9L);
+        source.setFechaDesde(Timestamp.valueOf("2026-05-01 00:00:00"));
+        source.setFechaHasta(Timestamp.valueOf("2026-05-31 00:00:00"));
+        ArrayList sources = new ArrayList();
+        sources.add(source);
+        String sequence = CenBdiBeDoneCalculationData.generateSequencePte(header);
+        CenBdiAssignForToMeasurementHelper.markAllMeasure(header, sources, new CenBdiMarkAllMeasuresData(sequence));
+        CenBdiAssignForToMeasurementData pending = new CenBdiAssignForToMeasurementData();
+        pending.setSequencePte(sequence);
+        ArrayList calculation = new ArrayList();
+        calculation.add(pending);
+        CenBdiAssignForToMeasurementHelper.calculateMeasure(header, calculation, false, true);
+
+        CenBdiMeasureReadingsRequestData request = new CenBdiMeasureReadingsRequestData();
+        request.setMeasureCode(11L);
+        request.setIniDate(Timestamp.valueOf("2026-05-01 00:00:00"));
+        request.setEndDate(Timestamp.valueOf("2026-05-31 00:00:00"));
+        ArrayList requests = new ArrayList();
+        requests.add(request);
+        ArrayList calculated = CenBdiMeasureReadingsHelper.getMeasurementReadings(header, requests);
+        assertEquals(1, calculated.size());
+        CenBdiMeasureReadingsValuesData value = (CenBdiMeasureReadingsValuesData) calculated.get(0);
+        assertEquals(8, value.getValue(), 0);
+        assertTrue(value.getCodFlagPdteCalMeIsNull());
+    }
+
+    private static CenBdiMeasureReadingsValuesData reading(long code, String date, double value) {
+        CenBdiMeasureReadingsValuesData reading = new CenBdiMeasureReadingsValuesData();
+        reading.setMeasureCode(code);
+        reading.setMeasureDate(Timestamp.valueOf(date));
+        reading.setValue(value);
+        return reading;
     }
 }
