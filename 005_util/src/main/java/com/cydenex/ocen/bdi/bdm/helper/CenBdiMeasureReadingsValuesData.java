@@ -7,7 +7,8 @@ import java.sql.Timestamp;
  * Una lectura de una medida (fila de CENBDM_MEDICION_S o CENBDM_MEDICION_C) con los datos de
  * la medida (descripcion, tipo, unidad) y sus indicadores: validacion, pendiente de calculo,
  * bloqueo, calidad PI y valor enumerado. Cada dato tiene su indicador de nulo, cierto hasta
- * que se asigna; las lecturas que se insertan llevan ademas su indicador de lectura correcta.
+ * que se asigna; las lecturas que se insertan llevan ademas su indicador de lectura correcta
+ * (flagOK), que se graba como su codigo de validacion.
  */
 public class CenBdiMeasureReadingsValuesData
 {

@@ -265,14 +265,14 @@ public class CenBdiMeasurementHelper
 		Timestamp tsNow = new Timestamp(System.currentTimeMillis());
 
 		PreparedStatement ps = conn.prepareStatement("UPDATE " + szTable + " SET VALOR = ?, FLAG_PI = ?, "
-			+ "COD_FLAG_PDTE_CALCULAR_MED = ?, COD_USUARIO_ACT = ?, FEC_HOR_ACT = ?, OPTIMIST_LOCK = OPTIMIST_LOCK + 1 "
-			+ "WHERE COD_MEDIDA = ? AND FECHA = ?" + (bCalendar ? " AND CALEN_DESP = ?" : ""));
+			+ "COD_FLAG_PDTE_CALCULAR_MED = ?, COD_USUARIO_ACT = ?, FEC_HOR_ACT = ?, COD_FLAG_VALID_MED = NVL(?, COD_FLAG_VALID_MED), "
+			+ "OPTIMIST_LOCK = OPTIMIST_LOCK + 1 WHERE COD_MEDIDA = ? AND FECHA = ?" + (bCalendar ? " AND CALEN_DESP = ?" : ""));
 		try
 		{
 			setReadingValues(ps, reading, szFlagPi, options.getPendingCalc(), szUser, tsNow);
-			ps.setLong(6, reading.getMeasureCode());
-			ps.setTimestamp(7, reading.getMeasureDate());
-			if (bCalendar) ps.setLong(8, lDespl);
+			ps.setLong(7, reading.getMeasureCode());
+			ps.setTimestamp(8, reading.getMeasureDate());
+			if (bCalendar) ps.setLong(9, lDespl);
 			if (ps.executeUpdate() > 0) return;
 		}
 		finally
@@ -280,15 +280,15 @@ public class CenBdiMeasurementHelper
 			ps.close();
 		}
 		ps = conn.prepareStatement("INSERT INTO " + szTable + " (VALOR, FLAG_PI, COD_FLAG_PDTE_CALCULAR_MED, "
-			+ "COD_USUARIO_ACT, FEC_HOR_ACT, COD_MEDIDA, FECHA, COD_PART_MES_AGR, OPTIMIST_LOCK"
-			+ (bCalendar ? ", CALEN_DESP) VALUES (?, ?, ?, ?, ?, ?, ?, ?, 1, ?)" : ") VALUES (?, ?, ?, ?, ?, ?, ?, ?, 1)"));
+			+ "COD_USUARIO_ACT, FEC_HOR_ACT, COD_FLAG_VALID_MED, COD_MEDIDA, FECHA, COD_PART_MES_AGR, OPTIMIST_LOCK"
+			+ (bCalendar ? ", CALEN_DESP) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, 1, ?)" : ") VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, 1)"));
 		try
 		{
 			setReadingValues(ps, reading, szFlagPi, options.getPendingCalc(), szUser, tsNow);
-			ps.setLong(6, reading.getMeasureCode());
-			ps.setTimestamp(7, reading.getMeasureDate());
-			ps.setLong(8, lPart);
-			if (bCalendar) ps.setLong(9, lDespl);
+			ps.setLong(7, reading.getMeasureCode());
+			ps.setTimestamp(8, reading.getMeasureDate());
+			ps.setLong(9, lPart);
+			if (bCalendar) ps.setLong(10, lDespl);
 			ps.executeUpdate();
 		}
 		finally
@@ -306,6 +306,9 @@ public class CenBdiMeasurementHelper
 		ps.setString(3, bPending ? _PENDING_CALC : null);
 		ps.setString(4, szUser);
 		ps.setTimestamp(5, tsNow);
+		// La marca de lectura correcta es su codigo de validacion
+		if (reading.getFlagOKIsNull()) ps.setNull(6, Types.NUMERIC);
+		else ps.setLong(6, reading.getFlagOK());
 	}
 
 	static boolean isBlocked(Connection conn, long lMeasureCode, Timestamp tsDate) throws SQLException
