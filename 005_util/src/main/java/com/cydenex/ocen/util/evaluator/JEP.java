@@ -17,6 +17,7 @@ import com.cydenex.ocen.util.evaluator.function.Not;
 import com.cydenex.ocen.util.evaluator.function.PostfixMathCommand;
 import com.cydenex.ocen.util.evaluator.function.PostfixMathCommandI;
 import com.cydenex.ocen.util.evaluator.function.Replace;
+import com.cydenex.ocen.util.evaluator.function.Round;
 import com.cydenex.ocen.util.evaluator.function.RoundBOP;
 import com.cydenex.ocen.util.evaluator.function.RoundPai;
 import com.cydenex.ocen.util.evaluator.function.RoundType;
@@ -38,11 +39,10 @@ import java.util.Vector;
  * function calls name(arg, ...). A name that is neither a variable nor a function is a parse
  * error, so a plain word does not parse.
  * <p>
- * Function names: standard <code>log sum</code>; MAM <code>eval isnull iscvvalid ct acum
+ * Function names: standard <code>log sum round</code>; MAM <code>eval isnull iscvvalid ct acum
  * pf esprimerdiames esprimerdiaanio roundbop roundpai roundtype</code>; LAB <code>compare
- * extract length replace evalstring</code>. Round, which is built with the request header,
- * and Interpolation, which reads its tables through the header's connection, are not registered
- * here.
+ * extract length replace evalstring</code>. Interpolation, which reads its tables through the
+ * request header's connection, is not registered here.
  */
 public class JEP
 {
@@ -62,6 +62,7 @@ public class JEP
     {
         funTab.put("log", new Logarithm());
         funTab.put("sum", new Sum());
+        funTab.put("round", new Round());
     }
 
     public void addStandardConstants()

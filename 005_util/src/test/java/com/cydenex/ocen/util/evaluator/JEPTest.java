@@ -25,7 +25,7 @@ public class JEPTest {
     public void formulaWithModuleFunctionsGivesItsValue() {
         JEP parser = parser();
         // 3 + (1 + 2 + 5) * 2 + 5 / 4; eval runs its chosen branch in a parser of its own.
-        parser.parseExpression("roundbop(log(1000), 2) + sum(1, 2, a) * 2 + eval(a > 3, \"a / 4\", \"0\")");
+        parser.parseExpression("round(log(1000), 2) + sum(1, 2, a) * 2 + eval(a > 3, \"a / 4\", \"0\")");
         assertEquals(20.25, parser.getValue().doubleValue(), 0);
         assertFalse(parser.hasError());
     }
