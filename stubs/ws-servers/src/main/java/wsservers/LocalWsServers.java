@@ -32,6 +32,8 @@ public class LocalWsServers {
     public static HttpServer start(int port) throws IOException {
         HttpServer server = HttpServer.create(new InetSocketAddress("localhost", port), 0);
         server.createContext("/div", handler("text/xml", DivServer::answer));
+        server.createContext("/sap/crearAviso", handler("text/xml", SapPmServer::crearAviso));
+        server.createContext("/sap/tarjetaRoja", handler("text/xml", SapPmServer::tarjetaRoja));
         server.start();
         return server;
     }

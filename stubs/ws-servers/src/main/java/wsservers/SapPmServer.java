@@ -1,0 +1,42 @@
+/*
+ * Local stand-in for the SAP PM web services (SOAP 1.1, SAP "mc-style" document/literal):
+ * /sap/crearAviso (ZPM_WS_CREAR_AVISO) creates a notice and answers its number, or an error row
+ * when no notice type is given; /sap/tarjetaRoja (ZPM_WS_BLOQ_TARJETA_ROJA) answers one result
+ * row, code 0 when a red card is given and code 1 otherwise.
+ */
+package wsservers;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+class SapPmServer {
+
+    static final String NS = "urn:sap-com:document:sap:soap:functions:mc-style";
+
+    static String envelope(String body) {
+        return "<?xml version=\"1.0\" encoding=\"UTF-8\"?><soapenv:Envelope xmlns:soapenv=\"http://schemas.xmlsoap.org/soap/envelope/\">"
+            + "<soapenv:Body>" + body + "</soapenv:Body></soapenv:Envelope>";
+    }
+
+    static String crearAviso(String path, String body) {
+        String tipo = LocalWsServers.tag(body, "TipoAviso");
+        String now = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date());
+        boolean ok = tipo != null && tipo.length() > 0;
+        String item = ok
+            ? "<item><NotifNo>" + LocalWsServers.SEQ.incrementAndGet() + "</NotifNo><IdError></IdError><IdMsg></IdMsg><IdTratamiento></IdTratamiento></item>"
+            : "<item><NotifNo></NotifNo><IdError>E01</IdError><IdMsg>Notice type missing</IdMsg><IdTratamiento>1</IdTratamiento></item>";
+        return envelope("<n0:ZpmCrearAvisoBiResponse xmlns:n0=\"" + NS + "\"><ECabeceraresponse><Remitente>SAP</Remitente>"
+            + "<FechaRespuesta>" + now + "</FechaRespuesta><EjecucionOk>" + (ok ? "1" : "0") + "</EjecucionOk></ECabeceraresponse>"
+            + "<EResultadoTab>" + item + "</EResultadoTab></n0:ZpmCrearAvisoBiResponse>");
+    }
+
+    static String tarjetaRoja(String path, String body) {
+        String card = LocalWsServers.tag(body, "Tarjetaroja");
+        boolean ok = card != null && card.length() > 0;
+        String now = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").format(new Date());
+        return envelope("<n0:ZpmBloqTarjetaRojaResponse xmlns:n0=\"" + NS + "\"><EResultadoTab><item>"
+            + "<Tipoerror>" + (ok ? "S" : "E") + "</Tipoerror><Fechahoraerror>" + now + "</Fechahoraerror>"
+            + "<Coderror>" + (ok ? "0" : "1") + "</Coderror><Descerror>" + (ok ? "Blocked" : "Red card missing") + "</Descerror>"
+            + "</item></EResultadoTab></n0:ZpmBloqTarjetaRojaResponse>");
+    }
+}
