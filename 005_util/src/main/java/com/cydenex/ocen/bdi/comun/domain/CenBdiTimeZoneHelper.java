@@ -1,5 +1,6 @@
 package com.cydenex.ocen.bdi.comun.domain;
 
+import com.cydenex.ocen.bdi.comun.helper.CenBdiUserHelper;
 import com.cydenex.ocen.util.CenBusinessRuleException;
 import com.cydenex.ocen.util.CenRqHeaderData;
 
@@ -39,8 +40,6 @@ public class CenBdiTimeZoneHelper
 
 	private static final String _SQL_ZONE =
 		"SELECT CODIGO FROM CENBDT_ZONA_HORARIA WHERE ID_ZONA_HORARIA = ?";
-	private static final String _SQL_USER_ZONE =
-		"SELECT ID_ZONA_HORARIA FROM CENBDT_CONFIG_USU WHERE USER_ID = ? AND ID_ZONA_HORARIA IS NOT NULL";
 	private static final String _SQL_NODE_ZONE =
 		"SELECT ID_ZONA_HORARIA FROM CENBDT_ZONA_HORARIA_NODO WHERE ID_SECUENCIAL_ELEMENTOS = ?";
 	private static final String _SQL_PARENT_NODE =
@@ -201,16 +200,22 @@ public class CenBdiTimeZoneHelper
 	 */
 	public TimeZone getTimeZoneToIdUser(long lIdUser)
 	{
-		Number idZone = (Number) query(_SQL_USER_ZONE, lIdUser, true);
-		if (idZone != null)
+		long lIdZone = -1;
+		Connection conn = Pool.getInstance().getConnection(_DB_PROFILE_BDI, _CLASS_NAME);
+		try
 		{
-			TimeZone tz = getTimeZoneToIdTimeZone(idZone.longValue());
-			if (tz != null)
-			{
-				return tz;
-			}
+			lIdZone = CenBdiUserHelper.getUserZone(conn, Long.valueOf(lIdUser), false);
 		}
-		return getServerTimeZone();
+		catch (CenBusinessRuleException e)
+		{
+			Log.getInstance().error("Time zone of user " + lIdUser + ": " + e.getMessage());
+		}
+		finally
+		{
+			release(conn);
+		}
+		TimeZone tz = lIdZone == -1 ? null : getTimeZoneToIdTimeZone(lIdZone);
+		return tz != null ? tz : getServerTimeZone();
 	}
 
 	/**
@@ -360,16 +365,21 @@ public class CenBdiTimeZoneHelper
 		}
 		finally
 		{
-			try
-			{
-				conn.rollback();
-			}
-			catch (SQLException e)
-			{
-				Log.getInstance().warning(e.toString());
-			}
-			Pool.getInstance().freeConnection(_DB_PROFILE_BDI, _CLASS_NAME, conn);
+			release(conn);
 		}
+	}
+
+	private static void release(Connection conn)
+	{
+		try
+		{
+			conn.rollback();
+		}
+		catch (SQLException e)
+		{
+			Log.getInstance().warning(e.toString());
+		}
+		Pool.getInstance().freeConnection(_DB_PROFILE_BDI, _CLASS_NAME, conn);
 	}
 
 	/** Primera columna de la primera fila (Long o String), o null sin filas */
