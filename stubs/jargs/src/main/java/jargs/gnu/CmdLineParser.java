@@ -13,17 +13,17 @@ import java.util.Map;
 public class CmdLineParser {
 
     public static abstract class Option {
-        private final char shortForm;
+        private final String shortForm;
         private final String longForm;
         private final boolean wantsValue;
 
         protected Option(char shortForm, String longForm, boolean wantsValue) {
-            this.shortForm = shortForm;
+            this.shortForm = String.valueOf(shortForm);
             this.longForm = longForm;
             this.wantsValue = wantsValue;
         }
 
-        public char shortForm() { return shortForm; }
+        public String shortForm() { return shortForm; }
 
         public String longForm() { return longForm; }
 

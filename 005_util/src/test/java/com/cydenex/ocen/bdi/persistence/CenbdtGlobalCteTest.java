@@ -35,7 +35,7 @@ public class CenbdtGlobalCteTest {
         }
         File dir = new File("target/bdi-persistence-test");
         dir.mkdirs();
-        FileWriter w = new FileWriter(new File(dir, "isf.db.pool.properties"));
+        FileWriter w = new FileWriter(new File(dir, "isf.db.properties"));
         w.write("profiles=" + PROFILE + "\ndefault=" + PROFILE + "\n" + PROFILE + ".driver=oracleh2.Driver\n"
                 + PROFILE + ".url=jdbc:oracleh2:mem:bdipersistence;DB_CLOSE_DELAY=-1\n" + PROFILE + ".user=sa\n"
                 + PROFILE + ".password=\n");
