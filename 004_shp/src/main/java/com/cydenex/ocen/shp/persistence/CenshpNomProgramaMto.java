@@ -4,6 +4,7 @@ import isf.db.Pool;
 import isf.persistence.SQLLanguageHelper;
 
 import java.sql.Connection;
+import java.sql.Date;
 import java.sql.SQLException;
 import java.util.Vector;
 
