@@ -206,9 +206,9 @@ public class CenBdiTimeZoneHelper
 		{
 			lIdZone = CenBdiUserHelper.getUserZone(conn, Long.valueOf(lIdUser), false);
 		}
-		catch (CenBusinessRuleException e)
+		catch (Exception e)
 		{
-			Log.getInstance().error("Time zone of user " + lIdUser + ": " + e.getMessage());
+			Log.getInstance().error("Time zone of user " + lIdUser + ": " + e.toString());
 		}
 		finally
 		{

@@ -42,7 +42,7 @@ public class CenBdiUserHelper
 	/**
 	 * Nombre del usuario; si no existe, el mismo identificador.
 	 */
-	public static String getName(Connection conn, String strUserId) throws CenBusinessRuleException
+	public static String getName(Connection conn, String strUserId) throws SQLException
 	{
 		Object name = null;
 		try
@@ -59,7 +59,7 @@ public class CenBdiUserHelper
 	/**
 	 * Locale del usuario; sin idioma propio, el idioma por defecto si bDefault, si no null.
 	 */
-	public static Locale getUserLocale(Connection conn, long lIdUser, boolean bDefault) throws CenBusinessRuleException
+	public static Locale getUserLocale(Connection conn, long lIdUser, boolean bDefault) throws SQLException
 	{
 		Locale locale = readLocale(conn, _SQL_USER_LOCALE, Long.valueOf(lIdUser));
 		if (locale == null && bDefault)
@@ -73,7 +73,7 @@ public class CenBdiUserHelper
 	 * Locale del usuario de la direccion de correo (o, si no hay, del usuario dado).
 	 */
 	public static Locale getUserLocaleFromMail(Connection conn, String strMail, Long idUser, boolean bDefault)
-		throws CenBusinessRuleException
+		throws SQLException
 	{
 		Number user = (Number) queryFirst(conn, _SQL_USER_BY_MAIL, strMail);
 		if (user == null && idUser == null)
@@ -84,7 +84,7 @@ public class CenBdiUserHelper
 	}
 
 	public static Locale getUserLocaleFromMail(Connection conn, String strMail, boolean bDefault)
-		throws CenBusinessRuleException
+		throws SQLException
 	{
 		return getUserLocaleFromMail(conn, strMail, null, bDefault);
 	}
@@ -92,7 +92,7 @@ public class CenBdiUserHelper
 	/**
 	 * Zona horaria del usuario; sin zona propia, la de referencia si bDefault, si no -1.
 	 */
-	public static long getUserZone(Connection conn, Long idUser, boolean bDefault) throws CenBusinessRuleException
+	public static long getUserZone(Connection conn, Long idUser, boolean bDefault) throws CenBusinessRuleException, SQLException
 	{
 		Number zone = idUser == null ? null : (Number) queryFirst(conn, _SQL_USER_ZONE, idUser);
 		if (zone != null)
@@ -106,14 +106,14 @@ public class CenBdiUserHelper
 	 * Zona horaria del usuario de la direccion de correo (o, si no hay, del usuario dado).
 	 */
 	public static long getUserZoneFromMail(Connection conn, String strMail, Long idUser, boolean bDefault)
-		throws CenBusinessRuleException
+		throws CenBusinessRuleException, SQLException
 	{
 		Number user = (Number) queryFirst(conn, _SQL_USER_BY_MAIL, strMail);
 		return getUserZone(conn, user != null ? Long.valueOf(user.longValue()) : idUser, bDefault);
 	}
 
 	public static long getUserZoneFromMail(Connection conn, String strMail, boolean bDefault)
-		throws CenBusinessRuleException
+		throws CenBusinessRuleException, SQLException
 	{
 		return getUserZoneFromMail(conn, strMail, null, bDefault);
 	}
@@ -121,7 +121,7 @@ public class CenBdiUserHelper
 	/**
 	 * Usuarios (Long) de empresa (flag S) o no (N) segun los datos de la busqueda.
 	 */
-	public static Vector getUsersN_S(Connection conn, CenBdiUserData data) throws CenBusinessRuleException
+	public static Vector getUsersN_S(Connection conn, CenBdiUserData data) throws SQLException
 	{
 		return queryAll(conn, _SQL_USERS_N_S, data.getFlag());
 	}
@@ -129,81 +129,62 @@ public class CenBdiUserHelper
 	/**
 	 * Como getUsersN_S, limitado a los usuarios con configuracion SYP.
 	 */
-	public static Vector getUsers_SYP(Connection conn, CenBdiUserData data, long lEntrada) throws CenBusinessRuleException
+	public static Vector getUsers_SYP(Connection conn, CenBdiUserData data, long lEntrada) throws SQLException
 	{
 		Log.getInstance().detail("SYP users of entry " + lEntrada + " for " + data.getAccion() + " " + data.getNodo());
 		return queryAll(conn, _SQL_USERS_SYP, data.getFlag());
 	}
 
-	private static Locale readLocale(Connection conn, String strSql, Object key) throws CenBusinessRuleException
+	private static Locale readLocale(Connection conn, String strSql, Object key) throws SQLException
 	{
+		PreparedStatement ps = conn.prepareStatement(strSql);
 		try
 		{
-			PreparedStatement ps = conn.prepareStatement(strSql);
-			try
+			if (key != null)
 			{
-				if (key != null)
-				{
-					ps.setObject(1, key);
-				}
-				ResultSet rs = ps.executeQuery();
-				Locale locale = rs.next() ? new Locale(rs.getString(1), rs.getString(2) == null ? "" : rs.getString(2)) : null;
-				rs.close();
-				return locale;
+				ps.setObject(1, key);
 			}
-			finally
-			{
-				ps.close();
-			}
+			ResultSet rs = ps.executeQuery();
+			Locale locale = rs.next() ? new Locale(rs.getString(1), rs.getString(2) == null ? "" : rs.getString(2)) : null;
+			rs.close();
+			return locale;
 		}
-		catch (SQLException e)
+		finally
 		{
-			throw error(e);
+			ps.close();
 		}
 	}
 
-	private static Object queryFirst(Connection conn, String strSql, Object key) throws CenBusinessRuleException
+	private static Object queryFirst(Connection conn, String strSql, Object key) throws SQLException
 	{
 		Vector v = queryAll(conn, strSql, key);
 		return v.isEmpty() ? null : v.get(0);
 	}
 
 	/** Primera columna de todas las filas (Long o String) */
-	private static Vector queryAll(Connection conn, String strSql, Object key) throws CenBusinessRuleException
+	private static Vector queryAll(Connection conn, String strSql, Object key) throws SQLException
 	{
 		Vector v = new Vector();
+		PreparedStatement ps = conn.prepareStatement(strSql);
 		try
 		{
-			PreparedStatement ps = conn.prepareStatement(strSql);
-			try
+			ps.setObject(1, key);
+			ResultSet rs = ps.executeQuery();
+			while (rs.next())
 			{
-				ps.setObject(1, key);
-				ResultSet rs = ps.executeQuery();
-				while (rs.next())
+				Object value = rs.getObject(1);
+				if (value instanceof Number)
 				{
-					Object value = rs.getObject(1);
-					if (value instanceof Number)
-					{
-						value = Long.valueOf(((Number) value).longValue());
-					}
-					v.add(value);
+					value = Long.valueOf(((Number) value).longValue());
 				}
-				rs.close();
+				v.add(value);
 			}
-			finally
-			{
-				ps.close();
-			}
+			rs.close();
 		}
-		catch (SQLException e)
+		finally
 		{
-			throw error(e);
+			ps.close();
 		}
 		return v;
-	}
-
-	private static CenBusinessRuleException error(SQLException e)
-	{
-		return new CenBusinessRuleException(-100, "ErrorWhileExecutingMethod", e.toString());
 	}
 }
