@@ -34,6 +34,7 @@ public class LocalWsServers {
         server.createContext("/div", handler("text/xml", DivServer::answer));
         server.createContext("/sap/crearAviso", handler("text/xml", SapPmServer::crearAviso));
         server.createContext("/sap/tarjetaRoja", handler("text/xml", SapPmServer::tarjetaRoja));
+        server.createContext("/sap/zpmi200", handler("text/xml", SapPmServer::zpmi200));
         server.createContext("/ree/indisp", handler("text/xml", ReeServer::indisp));
         server.createContext("/ree/eemws", handler("text/xml", ReeServer::eemws));
         server.start();

@@ -2,7 +2,9 @@
  * Local stand-in for the SAP PM web services (SOAP 1.1, SAP "mc-style" document/literal):
  * /sap/crearAviso (ZPM_WS_CREAR_AVISO) creates a notice and answers its number, or an error row
  * when no notice type is given; /sap/tarjetaRoja (ZPM_WS_BLOQ_TARJETA_ROJA) answers one result
- * row, code 0 when a red card is given and code 1 otherwise.
+ * row, code 0 when a red card is given and code 1 otherwise; /sap/zpmi200 (os_ZPMI200_Notification
+ * through SAP XI) creates the notice of an OCEN anomaly and answers its SAP code with success
+ * code OK, or KO when no notice type is given.
  */
 package wsservers;
 
@@ -38,5 +40,17 @@ class SapPmServer {
             + "<Tipoerror>" + (ok ? "S" : "E") + "</Tipoerror><Fechahoraerror>" + now + "</Fechahoraerror>"
             + "<Coderror>" + (ok ? "0" : "1") + "</Coderror><Descerror>" + (ok ? "Blocked" : "Red card missing") + "</Descerror>"
             + "</item></EResultadoTab></n0:ZpmBloqTarjetaRojaResponse>");
+    }
+
+    static String zpmi200(String path, String body) {
+        String tipo = LocalWsServers.tag(body, "tipoAviso");
+        boolean ok = tipo != null && tipo.length() > 0;
+        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+        return envelope("<ns0:ZPMI200_Notification_response xmlns:ns0=\"urn:INGEN:PM:Notification\"><SapPmCreaAdmNe>"
+            + "<sapSystem>" + LocalWsServers.tag(body, "sapSystem") + "</sapSystem><sapClient>" + LocalWsServers.tag(body, "sapClient")
+            + "</sapClient><codAnomaliaOCEN>" + LocalWsServers.tag(body, "codAnomaliaOCEN") + "</codAnomaliaOCEN>"
+            + "<codAnomaliaSAP>" + (ok ? String.valueOf(LocalWsServers.SEQ.incrementAndGet()) : "") + "</codAnomaliaSAP>"
+            + "<fecHorAct>" + now + "</fecHorAct><codExito>" + (ok ? "OK" : "KO") + "</codExito>"
+            + "<desExito>" + (ok ? "Aviso creado" : "Falta el tipo de aviso") + "</desExito></SapPmCreaAdmNe></ns0:ZPMI200_Notification_response>");
     }
 }
