@@ -37,6 +37,7 @@ public class LocalWsServers {
         server.createContext("/sap/zpmi200", handler("text/xml", SapPmServer::zpmi200));
         server.createContext("/ree/indisp", handler("text/xml", ReeServer::indisp));
         server.createContext("/ree/eemws", handler("text/xml", ReeServer::eemws));
+        server.createContext("/maximo/wostatus", handler("text/xml", MaximoServer::wostatus));
         server.start();
         return server;
     }
