@@ -130,7 +130,7 @@ public class CenBdiInterfaceLaunchHelper
 		return new CenBdiInterfaceData(lIdInterface, (String) cod);
 	}
 
-	private static ArrayList launch(CenBdiInterfaceData data, Object[] arguments, ArrayList lstLabels)
+	static ArrayList launch(CenBdiInterfaceData data, Object[] arguments, ArrayList lstLabels)
 		throws CenBusinessRuleException
 	{
 		Method method = CenBdiStartupInterfacesLauncher.getLauncher(data.getInterfaceCod());
