@@ -38,6 +38,7 @@ public class LocalWsServers {
         server.createContext("/ree/indisp", handler("text/xml", ReeServer::indisp));
         server.createContext("/ree/eemws", handler("text/xml", ReeServer::eemws));
         server.createContext("/maximo/wostatus", handler("text/xml", MaximoServer::wostatus));
+        server.createContext("/tibco", handler("text/xml", TibcoServer::publish));
         server.start();
         return server;
     }
