@@ -2,25 +2,22 @@ package com.cydenex.ocen.domain;
 
 import com.cydenex.ocen.util.CenBusinessRuleException;
 
-import isf.db.Pool;
 import isf.servlets.BusinessRuleException;
 import isf.servlets.InvalidRequest;
 import isf.servlets.Request;
 import isf.servlets.Result;
 import isf.servlets.Service;
 import isf.servlets.Session;
-import isf.util.log.Log;
 
-import java.sql.Connection;
-import java.sql.SQLException;
 import java.util.Locale;
 import java.util.ResourceBundle;
 
 /**
  * A service with one job, run in one transaction on a pooled connection of its part's profile.
  * execute prepares the ExecuteObject, runs executeBusiness, commits (rolls back when it fails),
- * frees the connection and answers getResult. A CenBusinessRuleException is answered as the
- * framework's BusinessRuleException with the same error code, description and code.
+ * gives the connection back to the pool and answers getResult. A CenBusinessRuleException is
+ * answered as the framework's BusinessRuleException with the same error code, description and
+ * code.
  */
 abstract class CenStandardService implements Service {
 
@@ -33,16 +30,13 @@ abstract class CenStandardService implements Service {
     }
 
     public Result execute(Request request) throws BusinessRuleException, InvalidRequest {
-        final String OWNER = getClass().getName();
-        Pool pool = Pool.getInstance();
-        Connection conn = pool.getConnection(this._dbProfileName, OWNER);
+        ResourceBundle bundle = ResourceBundle.getBundle(this._bundleName,
+                new Locale(request.getLanguage().getLanguageCode(), request.getCountry().getCountryCode()));
+        ExecuteObject object = new ExecuteObject(request, this._dbProfileName, getClass().getName(), bundle,
+                new Session(request));
         boolean committed = false;
 
         try {
-            ResourceBundle bundle = ResourceBundle.getBundle(this._bundleName,
-                    new Locale(request.getLanguage().getLanguageCode(), request.getCountry().getCountryCode()));
-            ExecuteObject object = new ExecuteObject(request, conn, bundle, new Session(request));
-
             executeBusiness(object);
             object.commit();
             committed = true;
@@ -56,15 +50,7 @@ abstract class CenStandardService implements Service {
             throw error;
         }
         finally {
-            if (!committed) {
-                try {
-                    conn.rollback();
-                }
-                catch (SQLException e) {
-                    Log.getInstance().error(OWNER + ": rollback failed: " + e);
-                }
-            }
-            pool.freeConnection(this._dbProfileName, OWNER, conn);
+            object.release(committed);
         }
     }
 
