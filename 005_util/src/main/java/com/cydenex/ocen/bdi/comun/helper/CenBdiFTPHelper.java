@@ -2,6 +2,7 @@ package com.cydenex.ocen.bdi.comun.helper;
 
 import isf.util.ftp.FTPClientFactory;
 import isf.util.ftp.IFTPClient;
+import isf.util.ftp.UnavailableFTPClientException;
 import isf.util.log.Log;
 
 import java.io.File;
@@ -28,9 +29,11 @@ public class CenBdiFTPHelper
 
 	/**
 	 * Conecta y valida al usuario; el modo es "bin" (binario) o "asc"/"ascii". Devuelve false si
-	 * el servidor no acepta la conexion o el usuario.
+	 * el servidor no acepta la conexion o el usuario; sin cliente FTP lanza
+	 * UnavailableFTPClientException.
 	 */
 	public boolean openFTPConnection(String strHost, String strUser, String strPassword, String strMode)
+		throws UnavailableFTPClientException, IOException
 	{
 		String strName = strHost;
 		int iPort = _FTP_PORT;
@@ -40,9 +43,9 @@ public class CenBdiFTPHelper
 			strName = strHost.substring(0, iColon);
 			iPort = Integer.parseInt(strHost.substring(iColon + 1));
 		}
+		client = FTPClientFactory.getInstance().getFTPClient();
 		try
 		{
-			client = FTPClientFactory.getInstance().getFTPClient();
 			client.open(InetAddress.getByName(strName), iPort);
 			client.login(strUser, strPassword);
 			if (strMode != null && strMode.toLowerCase().startsWith("asc"))
@@ -51,10 +54,17 @@ public class CenBdiFTPHelper
 				client.setModeBinary();
 			return true;
 		}
-		catch (Exception e)
+		catch (IOException e)
 		{
 			Log.getInstance().error("FTP connection to " + strHost + " failed: " + e.toString());
-			closeFTPConnection();
+			try
+			{
+				closeFTPConnection();
+			}
+			catch (IOException eClose)
+			{
+				Log.getInstance().warning("FTP close: " + eClose.toString());
+			}
 			return false;
 		}
 	}
@@ -102,19 +112,13 @@ public class CenBdiFTPHelper
 		return iCount;
 	}
 
-	public void closeFTPConnection()
+	public void closeFTPConnection() throws IOException
 	{
 		if (client != null)
 		{
-			try
-			{
-				client.close();
-			}
-			catch (IOException e)
-			{
-				Log.getInstance().warning("FTP close: " + e.toString());
-			}
+			IFTPClient closing = client;
 			client = null;
+			closing.close();
 		}
 	}
 }

@@ -38,25 +38,30 @@ public class CenBdiRefCodParamHelper
 		}
 		if (ref == null)
 		{
-			String strMessage = "Reference code parameter not found: " + lCodClave;
-			CenBdiLogMonitor.paramError(strMessage);
-			throw new CenBusinessRuleException(-100, _REF_COD_NOT_FOUND, strMessage);
+			throw notFound(lCodClave);
 		}
 		return ref.getCodigo();
 	}
 
 	/**
-	 * Como getRefCodeParam(Connection, long); idioma y pais son los del usuario que pide.
+	 * Como getRefCodeParam(Connection, long), pero un error de base de datos llega como
+	 * SQLException; idioma y pais son los del usuario que pide.
 	 */
 	public static String getRefCodeParam(Connection conn, long lCodClave, String strLanguage, String strCountry)
-		throws CenBusinessRuleException
+		throws CenBusinessRuleException, SQLException
 	{
-		return getRefCodeParam(conn, lCodClave);
+		CenbdtRefCodParam ref = CenbdtRefCodParam.read(conn, lCodClave);
+		if (ref == null)
+		{
+			throw notFound(lCodClave);
+		}
+		return ref.getCodigo();
 	}
 
-	public static String getRefCodeParam(CenRqHeaderData header, long lCodClave) throws CenBusinessRuleException
+	public static String getRefCodeParam(CenRqHeaderData header, long lCodClave)
+		throws CenBusinessRuleException, SQLException
 	{
-		return getRefCodeParam(header.getConn(), lCodClave);
+		return getRefCodeParam(header.getConn(), lCodClave, null, null);
 	}
 
 	/**
@@ -73,5 +78,12 @@ public class CenBdiRefCodParamHelper
 			Log.getInstance().warning(e.getMessage());
 			return null;
 		}
+	}
+
+	private static CenBusinessRuleException notFound(long lCodClave)
+	{
+		String strMessage = "Reference code parameter not found: " + lCodClave;
+		CenBdiLogMonitor.paramError(strMessage);
+		return new CenBusinessRuleException(-100, _REF_COD_NOT_FOUND, strMessage);
 	}
 }
