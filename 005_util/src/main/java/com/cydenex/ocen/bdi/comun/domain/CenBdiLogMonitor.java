@@ -10,8 +10,9 @@ import java.sql.SQLException;
 /**
  * Monitor de ejecucion de los procesos batch y demonios. Cada hilo abre su ejecucion con
  * initExecution, informa los errores por tipo (datos, negocio, parametros, criticos) y la cierra
- * con endExecutionOK o endExecutionNOK. Cada aviso queda en el log con el proceso, y el cierre
- * con la duracion y el numero de errores informados.
+ * con endExecutionOK o endExecutionNOK. Cada aviso queda en el log con el proceso (los criticos
+ * como error), y el cierre con la duracion y el numero de errores informados. Con el indicador
+ * bLog el aviso se escribe ademas como error del log general.
  */
 public class CenBdiLogMonitor
 {
@@ -181,7 +182,10 @@ public class CenBdiLogMonitor
 			exec.errors++;
 			strProcess = exec.process + " ";
 		}
-		Log.getInstance().warning(_PREFIX + strProcess + strType + ": " + strMessage);
+		if (strType == _CRITICAL_ERROR)
+			Log.getInstance().error(_PREFIX + strProcess + strType + ": " + strMessage);
+		else
+			Log.getInstance().warning(_PREFIX + strProcess + strType + ": " + strMessage);
 		if (bLog)
 		{
 			Log.getInstance().error(strType + ": " + strMessage);
