@@ -1,6 +1,7 @@
 package com.cydenex.ocen.operacion.domain;
 
 import com.cydenex.ocen.domain.ExecuteObject;
+import com.cydenex.ocen.util.CenBusinessRuleException;
 
 import isf.servlets.InvalidRequest;
 
@@ -44,7 +45,7 @@ public class CenOpeRelaShiftRead {
 	 * @param _idRelaApuntes apunte
 	 * @return number of rows removed
 	 */
-	public static int delCenOpeRelaApuntesUsr(ExecuteObject object, long _idRelaApuntes) throws SQLException, InvalidRequest {
+	public static int delCenOpeRelaApuntesUsr(ExecuteObject object, long _idRelaApuntes) throws SQLException, InvalidRequest, CenBusinessRuleException {
 		return delCenOpeRelaApuntesUsr(object.getConnection(), _idRelaApuntes, object.getRequest().getUser().getId());
 	}
 }
