@@ -1,6 +1,6 @@
 /*
  * Stand-in for oracle.sql.BLOB of Oracle's JDBC driver, over H2. empty_lob() is the empty BLOB to
- * insert before writing the content; getBinaryOutputStream writes from the first byte on, over
+ * insert before writing the content; trim cuts the content; getBinaryOutputStream writes from the first byte on, over
  * what was there, and the content reaches the row when the stream is flushed or closed (see
  * oracleh2.LobLocator: only a BLOB read from a FOR UPDATE query has a row to write to).
  */
@@ -32,6 +32,15 @@ public class BLOB implements Blob
     public static BLOB empty_lob()
     {
         return new BLOB(new byte[0], null);
+    }
+
+    public void trim(long length) throws SQLException
+    {
+        byte[] content = Arrays.copyOf(bytes, (int) Math.min(length, bytes.length));
+        if (locator != null) {
+            locator.write(content);
+        }
+        bytes = content;
     }
 
     public OutputStream getBinaryOutputStream() throws SQLException

@@ -127,7 +127,7 @@ public class CenShpGcCargaCisternasExcelService extends CenShpStandardService {
 
         if(lstErrors.isEmpty())
         {
-            result.setResult(0);
+            result.setResult(0L);
             result.setMessage(stMessage);
         }    
         else
@@ -137,13 +137,13 @@ public class CenShpGcCargaCisternasExcelService extends CenShpStandardService {
 
             if(lstErrors.size() > 31){
                 //---- Si hay más de 31 errores hay que enviar un correo con ellos
-                result.setResult(1);
+                result.setResult(1L);
                 result.setMessage(stMessage);
                 //---- Envía un correo con los errores
                 sendErrors(lstErrors,stNameFile,obj);
             }
             else{
-                result.setResult(1);
+                result.setResult(1L);
                 result.setMessage(stMessage);
             }                
         }    
