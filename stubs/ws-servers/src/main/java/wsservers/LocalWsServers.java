@@ -39,6 +39,7 @@ public class LocalWsServers {
         server.createContext("/ree/eemws", handler("text/xml", ReeServer::eemws));
         server.createContext("/maximo/wostatus", handler("text/xml", MaximoServer::wostatus));
         server.createContext("/tibco", handler("text/xml", TibcoServer::publish));
+        server.createContext("/slatr", handler("text/xml", SlatrServer::answer));
         server.start();
         return server;
     }
