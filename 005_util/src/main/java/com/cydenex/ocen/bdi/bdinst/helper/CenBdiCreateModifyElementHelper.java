@@ -16,12 +16,12 @@ import java.util.Date;
 public class CenBdiCreateModifyElementHelper
 {
 	private static final String _SQL_UPDATE_HISTORIC =
-		"UPDATE CENBDE_HISTORICO_VCARAC_TIPO SET VALOR_CARACTERISTICA = ?, COD_USUARIO_ACT = ?, FEC_HOR_ACT = ? "
+		"UPDATE CENBDE_HISTORICO_VCARAC_TIPO SET VALOR_CARACTERISTICA = ? "
 		+ "WHERE ID_SECUENCIAL_INVENTARIO = ? AND ID_TIPO_RESTO = ? AND FEC_HOR_CAMBIO = ?";
 
 	private static final String _SQL_INSERT_HISTORIC =
-		"INSERT INTO CENBDE_HISTORICO_VCARAC_TIPO (VALOR_CARACTERISTICA, COD_USUARIO_ACT, FEC_HOR_ACT, "
-		+ "ID_SECUENCIAL_INVENTARIO, ID_TIPO_RESTO, FEC_HOR_CAMBIO) VALUES (?, ?, ?, ?, ?, ?)";
+		"INSERT INTO CENBDE_HISTORICO_VCARAC_TIPO (VALOR_CARACTERISTICA, ID_SECUENCIAL_INVENTARIO, ID_TIPO_RESTO, "
+		+ "FEC_HOR_CAMBIO) VALUES (?, ?, ?, ?)";
 
 	private static final String _SQL_UPDATE_CURRENT =
 		"UPDATE CENBDE_VALOR_CARAC_TIPO V SET VALOR_CARACTERISTICA = "
@@ -39,18 +39,16 @@ public class CenBdiCreateModifyElementHelper
 		long lIdTipoResto, String sValue) throws SQLException
 	{
 		Connection conn = header.getConn();
-		String sUser = header.getUser() == null ? null : Long.toString(header.getUser().getId());
 		Timestamp tsChange = new Timestamp(dtChange.getTime());
-		Timestamp tsNow = new Timestamp(System.currentTimeMillis());
 		PreparedStatement ps = conn.prepareStatement(_SQL_UPDATE_HISTORIC);
 		try
 		{
-			int iRows = bindHistoric(ps, sValue, sUser, tsNow, lIdInventario, lIdTipoResto, tsChange).executeUpdate();
+			int iRows = bindHistoric(ps, sValue, lIdInventario, lIdTipoResto, tsChange).executeUpdate();
 			if (iRows == 0)
 			{
 				ps.close();
 				ps = conn.prepareStatement(_SQL_INSERT_HISTORIC);
-				bindHistoric(ps, sValue, sUser, tsNow, lIdInventario, lIdTipoResto, tsChange).executeUpdate();
+				bindHistoric(ps, sValue, lIdInventario, lIdTipoResto, tsChange).executeUpdate();
 			}
 			ps.close();
 			ps = conn.prepareStatement(_SQL_UPDATE_CURRENT);
@@ -64,15 +62,13 @@ public class CenBdiCreateModifyElementHelper
 		}
 	}
 
-	private static PreparedStatement bindHistoric(PreparedStatement ps, String sValue, String sUser, Timestamp tsNow,
-		long lIdInventario, long lIdTipoResto, Timestamp tsChange) throws SQLException
+	private static PreparedStatement bindHistoric(PreparedStatement ps, String sValue, long lIdInventario,
+		long lIdTipoResto, Timestamp tsChange) throws SQLException
 	{
 		ps.setString(1, sValue);
-		ps.setString(2, sUser);
-		ps.setTimestamp(3, tsNow);
-		ps.setLong(4, lIdInventario);
-		ps.setLong(5, lIdTipoResto);
-		ps.setTimestamp(6, tsChange);
+		ps.setLong(2, lIdInventario);
+		ps.setLong(3, lIdTipoResto);
+		ps.setTimestamp(4, tsChange);
 		return ps;
 	}
 }
