@@ -40,6 +40,7 @@ public class LocalWsServers {
         server.createContext("/maximo/wostatus", handler("text/xml", MaximoServer::wostatus));
         server.createContext("/tibco", handler("text/xml", TibcoServer::publish));
         server.createContext("/slatr", handler("text/xml", SlatrServer::answer));
+        server.createContext("/shp_url_ws_enagas_", handler("text/xml", SlatrServer::answer));
         server.start();
         return server;
     }

@@ -1,8 +1,8 @@
 /*
  * Local stand-in for the grid operator's (REE) unavailability services: /ree/indisp takes the
  * SOAP IndispSujeto request (MensajeRestricciones, 2012 or 2014 schema) and answers its
- * Reconocimiento; /ree/eemws takes the message put by the eemws client and answers an
- * AckIndispSujeto. Each time series is accepted (reason INDISP-000) when its quantity (Ctd) is
+ * Reconocimiento; /ree/eemws, and /ree/indisp for a message that is not SOAP, take the message
+ * put by the eemws client and answer an AckIndispSujeto. Each time series is accepted (reason INDISP-000) when its quantity (Ctd) is
  * a number not below zero and refused (INDISP-001) otherwise.
  */
 package wsservers;
@@ -13,6 +13,9 @@ import java.util.regex.Pattern;
 class ReeServer {
 
     static String indisp(String path, String body) {
+        if (body.indexOf("Envelope") < 0) {
+            return eemws(path, body);
+        }
         String ns = body.indexOf("2014/05/27") >= 0
             ? "http://sujetos.esios.ree.es/schemas/2014/05/27/IndispSujeto-esios-MP/"
             : "http://sujetos.esios.ree.es/schemas/2012/07/10/IndispSujeto-esios-MP/";

@@ -1,8 +1,9 @@
 /*
- * Local stand-in for the SL-ATR services of the gas system operator (/slatr/<Service>, SOAP 1.1):
- * PruebaConexion answers the test header back with result OK; MedidasDiarias, MedidasDefinitivas,
- * RepartosDiarios and RepartosDefinitivos answer the acknowledgement file (base64; plain XML for
- * daily measures, a ZIP holding it for the others), or an error when the sending has no type.
+ * Local stand-in for the SL-ATR services of the gas system operator (/slatr/..., SOAP 1.1; the
+ * service is told by the request element, whatever the path): a connection test (envioConexion)
+ * is answered its header back with result OK; daily and final measures and distributions are
+ * answered the acknowledgement file (base64; plain XML for daily measures, a ZIP holding it for
+ * the others), or an error when the sending has no type.
  */
 package wsservers;
 
@@ -16,10 +17,12 @@ import java.util.zip.ZipOutputStream;
 class SlatrServer {
 
     static String answer(String path, String body) throws Exception {
-        String service = path.substring(path.lastIndexOf('/') + 1);
-        String ns = "http://slatr.enagas.es/" + service;
+        java.util.regex.Matcher request = java.util.regex.Pattern.compile("<Body[^>]*>\\s*<(?:\\w+:)?(\\w+)[^>]*xmlns(?::\\w+)?=\"([^\"]*)\"")
+            .matcher(body.replace("soapenv:Body", "Body"));
+        String service = request.find() ? request.group(1) : "";
+        String ns = request.group(2);
         String now = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").format(new Date());
-        if (service.equals("PruebaConexion")) {
+        if (service.equals("envioConexion")) {
             return SapPmServer.envelope("<ns1:respuestaConexion xmlns:ns1=\"" + ns + "\"><cabecera><destinatario>"
                 + LocalWsServers.tag(body, "remitente") + "</destinatario><fechaCreacion>" + now + "</fechaCreacion><idMensaje>"
                 + LocalWsServers.tag(body, "idMensaje") + "</idMensaje><remitente>" + LocalWsServers.tag(body, "destinatario")
@@ -36,7 +39,7 @@ class SlatrServer {
             String file = "<acuse servicio=\"" + service + "\" tipoEnvio=\"" + tipo + "\" id=\""
                 + LocalWsServers.SEQ.incrementAndGet() + "\" fecha=\"" + now + "\"/>";
             byte[] bytes = file.getBytes("UTF-8");
-            if (!service.equals("MedidasDiarias")) {
+            if (!service.equals("envioMedicionDiaria")) {
                 ByteArrayOutputStream zip = new ByteArrayOutputStream();
                 ZipOutputStream out = new ZipOutputStream(zip);
                 out.putNextEntry(new ZipEntry("acuse.xml"));
