@@ -243,7 +243,7 @@ public class CenShpGcBloqueoCargaDescargaBatch {
 	private static final String CTE_PROFILE 			= "profile_id";
 	private static final String CTE_LANGUAGE_CODE		= "languageCode";
 	private static final String CTE_COUNTRY_CODE		= "countryCode";
-	private static final String SZFILEPROPERTIES 		= "ocen.shp.CenShpGcBloqueoCargaDescargaBatch"; 
+	private static final String SZFILEPROPERTIES 		= "ocen.shp.CenShpGcBloqueoCargaDescargaBatch.properties"; 
 	
 	private static Log	logInstance	= Log.getInstance();
 		
