@@ -17,7 +17,8 @@ public class ResultDOMImpl implements Result
 {
   private Document document;
 
-  public ResultDOMImpl()
+  /** Declares InvalidResult as its callers catch it around the construction. */
+  public ResultDOMImpl() throws InvalidResult
   {
     this(newDocument());
   }

@@ -9,6 +9,7 @@
 package isf.domain.gcrs;
 
 import isf.domain.gcqs.GcqsQuerySystemServletAdapter;
+import isf.servlets.InvalidResult;
 import isf.servlets.Request;
 import isf.servlets.Result;
 import isf.servlets.ResultDOMImpl;
@@ -50,7 +51,7 @@ public class ResolveReportService implements Service
   {
     private final String report;
 
-    ReportResult(String report)
+    ReportResult(String report) throws InvalidResult
     {
       this.report = report;
     }
