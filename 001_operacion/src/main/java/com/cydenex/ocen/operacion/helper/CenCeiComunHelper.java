@@ -253,11 +253,12 @@ public class CenCeiComunHelper {
 	public static Long getIdSecElemPadre(CenOpeRqHeaderData header, long idSecElem, String codTipoElemento)
 			throws CenBusinessRuleException, SQLException, GcqsQuerySystemException {
 		return toLong(queryValue(header.getConn(),
-				"SELECT E.ID_SECUENCIAL_ELEMENTOS FROM CENBDE_ELEMENTOS E, CENBDT_ARBOL_VIRTUAL_ELEM A"
-				+ " WHERE A.ID_ARBOL = ? AND A.ID_ELEMENTO = E.ID_SECUENCIAL_ELEMENTOS AND E.COD_TIPO_ELEMENTO = ?"
-				+ " AND E.ID_SECUENCIAL_ELEMENTOS <> ?"
-				+ " START WITH A.ID_ELEMENTO = ? CONNECT BY PRIOR A.ID_ELEM_ARBOL_PADRE = A.ID_ELEM_ARBOL",
-				new Object[] { CenCeiShared.getIdArbolCalc(), codTipoElemento, new Long(idSecElem), new Long(idSecElem) }));
+				"SELECT E.ID_SECUENCIAL_ELEMENTOS FROM CENBDE_ELEMENTOS E,"
+				+ " (SELECT ID_ELEMENTO, LEVEL AS NIVEL FROM CENBDT_ARBOL_VIRTUAL_ELEM WHERE ID_ARBOL = ?"
+				+ " START WITH ID_ELEMENTO = ? CONNECT BY PRIOR ID_ELEM_ARBOL_PADRE = ID_ELEM_ARBOL) T"
+				+ " WHERE T.ID_ELEMENTO = E.ID_SECUENCIAL_ELEMENTOS AND E.COD_TIPO_ELEMENTO = ?"
+				+ " AND E.ID_SECUENCIAL_ELEMENTOS <> ? ORDER BY T.NIVEL",
+				new Object[] { CenCeiShared.getIdArbolCalc(), new Long(idSecElem), codTipoElemento, new Long(idSecElem) }));
 	}
 
 	public static Long getIdSecElemPadre(CenOpeRqHeaderData header, Long idSecElem, String codTipoElemento)
