@@ -82,7 +82,7 @@ public class CenSapDownloadAlarmsBatch {
    * Resolves to "ocen.sap.CenSapDownloadAlarmsBatch", the properties set read for the db profile,
    * the login, the language, the country, the profile id and the output path.
    */
-  private static final String _SZ_FILE_PROPERTIES = "ocen.sap." + _BATCH_PROCESSS_NAME;
+  private static final String _SZ_FILE_PROPERTIES = "ocen.sap." + _BATCH_PROCESSS_NAME + ".properties";
   private static final String _SZ_BUNDLE_CLASS_NAME = "com.cydenex.ocen.util.bundle.CenSapResourceBundle";
 
   private static final String CTE_DB = "dbProfile";

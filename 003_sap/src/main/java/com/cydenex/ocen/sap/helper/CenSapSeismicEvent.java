@@ -273,7 +273,7 @@ public class CenSapSeismicEvent
 		Connection refConnection = null;
 		// The pool profile comes from dbProfile in the same properties file that liberarConexion
 		// reads, so both calls address the same pool.
-		Properties propiedades	= PropertiesLoader.getInstance().getProperties(_FILE_PROPERTIES);
+		Properties propiedades	= PropertiesLoader.getInstance().getProperties(_FILE_PROPERTIES + ".properties");
 		String profileDb		= propiedades.getProperty(CTE_DB);
 
 		try
@@ -305,7 +305,7 @@ public class CenSapSeismicEvent
 	 */
 	private static Connection liberarConexion(String assignedTo, Connection connection)
 	{
-		Properties propiedades	= PropertiesLoader.getInstance().getProperties(_FILE_PROPERTIES);
+		Properties propiedades	= PropertiesLoader.getInstance().getProperties(_FILE_PROPERTIES + ".properties");
 		String profileDb		= propiedades.getProperty(CTE_DB);
 		Pool refPool			= null;
 		

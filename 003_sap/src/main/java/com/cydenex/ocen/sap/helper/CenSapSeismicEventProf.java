@@ -1677,7 +1677,7 @@ public class CenSapSeismicEventProf
 
         Properties propiedades = null;
 
-        propiedades = PropertiesLoader.getInstance().getProperties(_FILE_PROPERTIES);
+        propiedades = PropertiesLoader.getInstance().getProperties(_FILE_PROPERTIES + ".properties");
 
         // Obtiene el nombre del profile de la base de datos.
         profileDb = propiedades.getProperty(CTE_DB);
@@ -1725,7 +1725,7 @@ public class CenSapSeismicEventProf
 
         // The profile is read again so the release uses the same profile as the obtain. The
         // assigned name must also match the one used when obtaining.
-        propiedades = PropertiesLoader.getInstance().getProperties(_FILE_PROPERTIES);
+        propiedades = PropertiesLoader.getInstance().getProperties(_FILE_PROPERTIES + ".properties");
 
         // Obtiene el nombre del profile de la base de datos.
         profileDb = propiedades.getProperty(CTE_DB);
