@@ -6,6 +6,7 @@
  */
 package isf.domain.gcqs;
 
+import isf.servlets.BusinessRuleException;
 import isf.servlets.InvalidRequest;
 import isf.servlets.InvalidResult;
 import isf.servlets.Request;
@@ -20,7 +21,8 @@ import java.sql.SQLException;
 
 public class GcqsQuerySystemServletAdapter implements Service
 {
-  public Result execute(Request request) throws GcqsQuerySystemException, SQLException, InvalidRequest, InvalidResult
+  public Result execute(Request request)
+    throws GcqsQuerySystemException, SQLException, InvalidRequest, InvalidResult, BusinessRuleException
   {
     RequestQuerySystem rq = (RequestQuerySystem) request;
     User user = rq.getUser();

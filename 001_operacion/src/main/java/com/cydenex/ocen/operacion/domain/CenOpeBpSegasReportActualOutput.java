@@ -79,7 +79,7 @@ public class CenOpeBpSegasReportActualOutput {
         List list = null;
         Node refBalance = null;
         String strUserValidation = null;
-        java.sql.Timestamp validationData = null;
+        java.util.Date validationData = null;
         String strValidationFecHorRef = null;
         String strValidation = null;
         String[] sIni = {"", ""};

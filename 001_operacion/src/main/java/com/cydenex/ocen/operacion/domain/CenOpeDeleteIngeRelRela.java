@@ -56,7 +56,7 @@ public class CenOpeDeleteIngeRelRela implements Service
         Language language = request.getLanguage();
         Country country = request.getCountry();
 
-        String methodName = request.getMethod();
+        String methodName = request.getMethod().getMethodName();
 
         // Declared outside the try so the finally block can return the connection to the pool.
         Pool dbPool = null;

@@ -410,7 +410,7 @@ public class CenOpeDereModificar extends CenOpeStandardService {
 
         if (globalNode.getGeneracion() != null) {
 	        pCenopeDereDescargos.setGeneracionAfectada(globalNode
-			.getGeneracion().booleanValue());
+			.getGeneracion());
 	    } else {
 	    	pCenopeDereDescargos.setNullGeneracionAfectada();
 	    }
@@ -610,8 +610,7 @@ public class CenOpeDereModificar extends CenOpeStandardService {
 	}
 
 	if (globalNode.getGeneracion() != null) {
-	    pCenopeDereCambiosDesc.setGeneracion(globalNode.getGeneracion()
-		    .booleanValue());
+	    pCenopeDereCambiosDesc.setGeneracion(globalNode.getGeneracion());
 	} else {
 	    pCenopeDereCambiosDesc.setNullGeneracion();
 	}

@@ -189,7 +189,7 @@ public class CenOpePTMobileDetallePTService
     Object[] objAux = new Object[3];
     obQueryValue[6]   = objAux;
     obQueryValue[6][0]= (Object)rq.getIdPt();
-    obQueryValue[6][1]= (Object)-1;
+    obQueryValue[6][1]= (Object)(-1);
     obQueryValue[6][2]= (Object)0;
     
     vecQS = CenOpeQuerySystemHelper.callQuerySystem(obQueryValue,sMethodName,header);
@@ -583,7 +583,7 @@ private void queryInfoCyMs(Object[] record, CenOpeRqHeaderData header)
 			vecArgumentsForQuery.add(String.valueOf(lIdCondMedios));
 			vecArgumentsValues.add(vecArgumentsForQuery);
 			
-			final Vector vParametersOut = null;
+			final String vParametersOut = null;
 			querySystem = new GcqsQuerySystem(strMethod,vecArgumentsValues,0,vParametersOut,0, header.getLanguage().getLanguageCode(), header.getCountry().getCountryCode()); 
 			
 			querySystem.setConnection(header.getConn());

@@ -27,10 +27,10 @@ public class CenOpePaFuCostesData {
 	  }
 		else{
 	  	setIdPafuCostes(paFu.getIdPafuCostes().longValue());
-		setOptimistLock(paFu.getOptimistLock().longValue());
+		setOptimistLock(paFu.getOptimistLock());
 		}	  
 	  
-      setIdPafuTiposInforme(paFu.getIdPafuTiposInforme().longValue());
+      setIdPafuTiposInforme(paFu.getIdPafuTiposInforme());
       setCodGrupo(paFu.getCodGrupo());     
 
       // An empty string is stored as null, the same as a missing value.

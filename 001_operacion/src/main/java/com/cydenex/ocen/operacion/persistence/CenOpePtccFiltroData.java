@@ -727,7 +727,7 @@ public class CenOpePtccFiltroData
       // Each entry is a two-element Vector of Long, [idElemento, indHijos]. For example, element
       // 57 with IndHijos 1 gives [57, 1].
       elemento        = listaElementos.getElemento(j);
-      lCodigo         = elemento.getIdElemento();
+      lCodigo         = Long.parseLong(elemento.getIdElemento());
       vAt             = new Vector();
       vAt             .addElement(new Long(lCodigo));
       lCodigo         = elemento.getIndHijos();

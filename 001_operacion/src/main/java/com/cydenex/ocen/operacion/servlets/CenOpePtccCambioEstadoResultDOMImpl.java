@@ -91,4 +91,8 @@ public class CenOpePtccCambioEstadoResultDOMImpl extends ResultDOMImpl implement
 		mainObject.setOptimistLock(myOptimistLock);
 	}
 
+	public void setErrorDescription(String myErrorDescription) throws InvalidResult {
+		mainObject.setErrorDescription(myErrorDescription);
+	}
+
 }

@@ -23,7 +23,7 @@ public interface ICenOpePtccCambioEstadoResult extends Result, IValidable
       private int nInitialComplexDefinition;
       
       /**
-       * Two simple fields sit at offsets 0 and 1 from nInitialSimpleDefinition. One nested
+       * Three simple fields sit at offsets 0 to 2 from nInitialSimpleDefinition. One nested
        * CenOpePtccModifInterlocutor sits at offset 0 from nInitialComplexDefinition. The setters
        * depend on this order.
        */
@@ -33,7 +33,8 @@ public interface ICenOpePtccCambioEstadoResult extends Result, IValidable
          
          ExchangeVariable simpleDefinitions[] = {
             new ExchangeVariable_Long("mensaje", ""),
-            new ExchangeVariable_Long("optimist_lock", "")
+            new ExchangeVariable_Long("optimist_lock", ""),
+            new ExchangeVariable_String("error_description", "")
          };
          
          nInitialSimpleDefinition = appendSimpleDefinitions(simpleDefinitions);
@@ -99,6 +100,12 @@ public interface ICenOpePtccCambioEstadoResult extends Result, IValidable
          updateSimpleStructure(simpleDefinitions[nInitialSimpleDefinition + 1]);
       }
       
+      public void setErrorDescription(String myErrorDescription) throws InvalidResult
+      {
+         writeFieldValueObj(simpleDefinitions[nInitialSimpleDefinition + 2], myErrorDescription);
+         updateSimpleStructure(simpleDefinitions[nInitialSimpleDefinition + 2]);
+      }
+      
    }
    
    public void setCenOpePtccModifInterlocutor(CenOpePtccModifInterlocutor myCenOpePtccModifInterlocutor) throws InvalidResult;
@@ -106,6 +113,8 @@ public interface ICenOpePtccCambioEstadoResult extends Result, IValidable
    public void setMensaje(long myMensaje) throws InvalidResult;
    
    public void setOptimistLock(long myOptimistLock) throws InvalidResult;
+   
+   public void setErrorDescription(String myErrorDescription) throws InvalidResult;
    
    /**
     * Collects error texts. error_modif_ot can hold several values, added and removed one at a

@@ -182,6 +182,10 @@ public interface ICenOpeUpdateArraTerResult extends isf.servlets.Result, isf.ser
 				//Definimos el contenedor por defecto
 				this.writeArranger( new isf.servlets.StructureArrangerNudeImpl( this));
 			}
+			public void addNew( New New) throws isf.servlets.InvalidResult {
+				readFinalStructureForWrite( nInitialComplexDefinition+0).addInstance( New);
+				updateComplexStructure( complexDefinitions[ nInitialComplexDefinition+0]);
+			}
 		
 			/**
 			* 
@@ -285,6 +289,10 @@ public interface ICenOpeUpdateArraTerResult extends isf.servlets.Result, isf.ser
 				//Definimos el contenedor por defecto
 				this.writeArranger( new isf.servlets.StructureArrangerNudeImpl( this));
 			}
+			public void addModified( Modified Modified) throws isf.servlets.InvalidResult {
+				readFinalStructureForWrite( nInitialComplexDefinition+0).addInstance( Modified);
+				updateComplexStructure( complexDefinitions[ nInitialComplexDefinition+0]);
+			}
 		
 			/**
 			* 
@@ -381,6 +389,10 @@ public interface ICenOpeUpdateArraTerResult extends isf.servlets.Result, isf.ser
 				this( "Deleted_Arra_Ter", false, false);
 				//Definimos el contenedor por defecto
 				this.writeArranger( new isf.servlets.StructureArrangerNudeImpl( this));
+			}
+			public void addDeleted( Deleted Deleted) throws isf.servlets.InvalidResult {
+				readFinalStructureForWrite( nInitialComplexDefinition+0).addInstance( Deleted);
+				updateComplexStructure( complexDefinitions[ nInitialComplexDefinition+0]);
 			}
 		
 			/**

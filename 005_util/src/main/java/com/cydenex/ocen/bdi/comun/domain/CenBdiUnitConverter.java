@@ -5,6 +5,8 @@ import com.cydenex.ocen.domain.ExecuteObject;
 import com.cydenex.ocen.util.CenBusinessRuleException;
 import com.cydenex.ocen.util.CenRqHeaderData;
 
+import isf.util.GcqsQuerySystemException;
+
 import java.sql.Connection;
 import java.sql.SQLException;
 import java.util.Hashtable;
@@ -25,7 +27,9 @@ public class CenBdiUnitConverter
 		this(lCodMagnitud, header.getConn());
 	}
 
-	public CenBdiUnitConverter(long lCodMagnitud, ExecuteObject object) throws CenBusinessRuleException
+	// Declares the query and database errors that its caller (CenOpePadiEnel) handles.
+	public CenBdiUnitConverter(long lCodMagnitud, ExecuteObject object)
+		throws CenBusinessRuleException, SQLException, GcqsQuerySystemException
 	{
 		this(lCodMagnitud, object.getConnection());
 	}
