@@ -46,7 +46,7 @@ class DeviceResourceLocalBundleTemplate extends DeviceResourceBundleTemplate
 		// `_contents` through the overrides below. Static fields are set at class initialisation,
 		// before any constructor, so each generated locale class loads its own table.
 		super();
-		// This is the first `parent = null;` in this template, so the generator's parentBundle
+		// This is the first assignment of a null parent in this template, so the generator's parentBundle
 		// rewrite lands here.
 		parent = null;
 	}
