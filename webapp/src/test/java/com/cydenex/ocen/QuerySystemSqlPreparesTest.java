@@ -1,0 +1,368 @@
+package com.cydenex.ocen;
+
+import static org.junit.Assert.assertTrue;
+
+import isf.domain.gcqs.IExecutorMethod;
+import isf.util.GcqsQuerySystemException;
+
+import java.io.File;
+import java.io.InputStream;
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+import java.lang.reflect.Proxy;
+import java.net.JarURLConnection;
+import java.net.URL;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.sql.Statement;
+import java.util.ArrayList;
+import java.util.Enumeration;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Properties;
+import java.util.TreeSet;
+import java.util.Vector;
+import java.util.jar.JarEntry;
+import java.util.jar.JarFile;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.junit.Assume;
+import org.junit.Test;
+
+/**
+ * Every query-system method (the IExecutorMethod classes of the packages in isf.gcqs.properties)
+ * builds its SQL with dummy arguments and prepares it on a new database made from
+ * db/ocen-schema.sql and db/ocen-data.sql: none may name a table, column or sequence that the
+ * schema lacks. The methods whose SQL fails for another reason are listed on the output. The connection handed to a method only prepares: its
+ * statements run nothing. The shape of a method's arguments (blocks, values per block, value or
+ * array) is found from the errors it answers (6, 1, 11/12, a ClassCastException), and a value it
+ * cannot parse is tried as "1" and then in the date forms the methods parse.
+ */
+public class QuerySystemSqlPreparesTest
+{
+    private static final Pattern WRAPPED = Pattern.compile("GcqsQuerySystemException: \\[(-?\\d+)\\]");
+
+    /**
+     * Names OPTIMIST_LOCK unqualified from CENSAP_ALARMAS_HIS and CENBDM_V_MEDIDAS, which both have
+     * it (other methods read MEDIDAS.OPTIMIST_LOCK from CENBDM_V_MEDIDAS): ambiguous on any schema.
+     */
+    private static final String AMBIGUOUS_IN_ITSELF = "com.cydenex.ocen.sap.qs.CENSAP_CONSULTA_ALARMAS_HISTORICO:";
+
+    /** What the schema answers: its tables, columns and sequences. */
+    private static final Pattern SCHEMA = Pattern.compile(": (Table|Column|Sequence) \"[^\"]*\" not found|: Ambiguous column name");
+
+    private static final Pattern CONVERSION = Pattern.compile("Data conversion error|Invalid date format|Cannot parse");
+
+    private static final String[] VALUES = {"1", "01/01/2020", "2020-01-01", "01/01/2020 00:00:00", "2020-01-01 00:00:00",
+        "20200101"};
+
+    /** Arguments of one method: the blocks, the last block and value asked for. */
+    private static class Shape
+    {
+        final List<Integer> sizes = new ArrayList<Integer>();
+        final List<boolean[]> arrays = new ArrayList<boolean[]>();
+        final List<int[]> values = new ArrayList<int[]>();
+        int lastBlock = -1;
+        int lastValue = -1;
+
+        void addBlock()
+        {
+            sizes.add(0);
+            arrays.add(new boolean[80]);
+            values.add(new int[80]);
+        }
+
+        /** Every value in its next form: false when they are all in the last. */
+        boolean nextValues()
+        {
+            boolean moved = false;
+            for (int[] block : values) {
+                for (int i = 0; i < block.length; i++) {
+                    if (block[i] < VALUES.length - 1) {
+                        block[i]++;
+                        moved = true;
+                    }
+                }
+            }
+            return moved;
+        }
+
+        Vector vector()
+        {
+            Vector blocks = new Vector();
+            for (int b = 0; b < sizes.size(); b++) {
+                final int block = b;
+                Vector values = new Vector() {
+                    public synchronized int size()
+                    {
+                        lastBlock = block;
+                        return super.size();
+                    }
+
+                    public synchronized Object get(int i)
+                    {
+                        lastBlock = block;
+                        lastValue = i;
+                        return super.get(i);
+                    }
+
+                    public synchronized Object elementAt(int i)
+                    {
+                        return get(i);
+                    }
+                };
+                for (int i = 0; i < sizes.get(b); i++) {
+                    String value = VALUES[this.values.get(b)[i]];
+                    values.add(arrays.get(b)[i] ? (Object) new String[] {value} : value);
+                }
+                blocks.add(values);
+            }
+            return blocks;
+        }
+    }
+
+    /** SQL that did not prepare, by method. */
+    private final List<String> failures = new ArrayList<String>();
+
+    private Connection db;
+
+    /** Prepared SQL and its error, null when it prepared. */
+    private final Map<String, String> prepared = new HashMap<String, String>();
+
+    @Test
+    public void everyQuerySqlPrepares() throws Exception
+    {
+        List<Class> methods = methods();
+        Assume.assumeTrue("no query-system classes on the class path", !methods.isEmpty());
+        Class.forName("oracleh2.Driver");
+        db = DriverManager.getConnection("jdbc:oracleh2:mem:querysystem;DB_CLOSE_DELAY=-1", "ocen", "ocen");
+        try {
+            for (Class c : methods) {
+                check(c);
+            }
+        } finally {
+            db.close();
+        }
+        StringBuilder schema = new StringBuilder();
+        StringBuilder others = new StringBuilder();
+        int missing = 0;
+        for (String f : failures) {
+            boolean fromSchema = SCHEMA.matcher(f).find() && !f.startsWith(AMBIGUOUS_IN_ITSELF);
+            missing += fromSchema ? 1 : 0;
+            (fromSchema ? schema : others).append(f).append('\n');
+        }
+        System.out.println(failures.size() - missing + " of " + methods.size()
+            + " methods fail for what the schema does not answer (SQL forms the driver does not rewrite, functions, arguments):\n" + others);
+        assertTrue(missing + " of " + methods.size() + " methods name what the schema lacks:\n" + schema, missing == 0);
+    }
+
+    private void check(Class c) throws Exception
+    {
+        Shape shape = new Shape();
+        shape.addBlock();
+        List<String> bad = new ArrayList<String>();
+        String outcome = run(c, shape, bad);
+        if (outcome != null || !bad.isEmpty()) {
+            failures.add(c.getName() + ": " + (bad.isEmpty() ? outcome : bad.get(0)));
+        }
+    }
+
+    /**
+     * Runs the method, growing its shape until it takes its arguments: null when it ran. A value it
+     * cannot parse is tried in the next form of VALUES.
+     */
+    private String run(Class c, Shape shape, List<String> bad) throws Exception
+    {
+        for (int attempt = 0; attempt < 400; attempt++) {
+            bad.clear();
+            IExecutorMethod m = (IExecutorMethod) c.newInstance();
+            m.init(c.getSimpleName(), shape.vector(), 540, "ocen", -1, "es", "ES");
+            m.setConnection(preparingOnly(bad));
+            shape.lastBlock = -1;
+            shape.lastValue = -1;
+            try {
+                m.execute();
+                return null;
+            } catch (GcqsQuerySystemException e) {
+                String message = "[" + e.getCode() + "] " + e.getMessage();
+                Matcher wrapped = WRAPPED.matcher(message);
+                long code = e.getCode() == -2 && wrapped.find() ? Long.parseLong(wrapped.group(1)) : e.getCode();
+                int[] values = shape.lastBlock >= 0 ? shape.values.get(shape.lastBlock) : null;
+                if (code == 6 && shape.sizes.size() < 30) {
+                    shape.addBlock();
+                } else if (code == 1 && shape.lastBlock >= 0 && shape.sizes.get(shape.lastBlock) < 80) {
+                    shape.sizes.set(shape.lastBlock, shape.sizes.get(shape.lastBlock) + 1);
+                } else if ((code == 11 || code == 12 || code == -2 && message.contains("ClassCastException")) && shape.lastValue >= 0) {
+                    boolean[] arrays = shape.arrays.get(shape.lastBlock);
+                    arrays[shape.lastValue] = !arrays[shape.lastValue];
+                } else if (code == -2 && bad.isEmpty() && shape.lastValue >= 0 && values[shape.lastValue] < VALUES.length - 1) {
+                    values[shape.lastValue]++;
+                } else if (!bad.isEmpty() && CONVERSION.matcher(bad.get(0)).find() && shape.nextValues()) {
+                    continue;
+                } else {
+                    return message;
+                }
+            } finally {
+                try {
+                    m.closeStatements();
+                } catch (SQLException e) {
+                    // only the prepared statements, which hold nothing
+                }
+            }
+        }
+        return "arguments not found";
+    }
+
+    /** A connection whose statements prepare their SQL on the database and run nothing. */
+    private Connection preparingOnly(final List<String> bad)
+    {
+        return (Connection) proxy(Connection.class, new InvocationHandler() {
+            public Object invoke(Object p, Method method, Object[] args) throws Throwable
+            {
+                String name = method.getName();
+                if (name.startsWith("prepare")) {
+                    return statement(PreparedStatement.class, (String) args[0]);
+                }
+                if (name.equals("createStatement")) {
+                    return statement(Statement.class, null);
+                }
+                if (name.equals("close") || name.equals("commit") || name.equals("rollback") || name.equals("setAutoCommit")) {
+                    return null;
+                }
+                return invokeOn(db, method, args);
+            }
+
+            private Object statement(Class type, final String sql) throws SQLException
+            {
+                if (sql != null) {
+                    prepare(sql);
+                }
+                return proxy(type, new InvocationHandler() {
+                    public Object invoke(Object p, Method method, Object[] args) throws Throwable
+                    {
+                        if (sql == null && method.getName().startsWith("execute") && args != null && args[0] instanceof String) {
+                            prepare((String) args[0]);
+                        }
+                        if (method.getReturnType() == ResultSet.class) {
+                            return proxy(ResultSet.class, new InvocationHandler() {
+                                public Object invoke(Object p, Method method, Object[] args)
+                                {
+                                    return method.getName().equals("wasNull") ? Boolean.TRUE : empty(method.getReturnType());
+                                }
+                            });
+                        }
+                        return empty(method.getReturnType());
+                    }
+                });
+            }
+
+            private void prepare(String sql) throws SQLException
+            {
+                if (!prepared.containsKey(sql)) {
+                    String error = null;
+                    try {
+                        db.prepareStatement(sql).close();
+                    } catch (SQLException e) {
+                        error = e.getMessage().split("\n")[0] + " | " + sql.replaceAll("\\s+", " ");
+                    }
+                    prepared.put(sql, error);
+                }
+                if (prepared.get(sql) != null) {
+                    bad.add(prepared.get(sql));
+                    throw new SQLException(prepared.get(sql));
+                }
+            }
+        });
+    }
+
+    private static Object invokeOn(Object target, Method method, Object[] args) throws Throwable
+    {
+        try {
+            return method.invoke(target, args);
+        } catch (InvocationTargetException e) {
+            throw e.getCause();
+        }
+    }
+
+    private static Object proxy(Class type, InvocationHandler handler)
+    {
+        return Proxy.newProxyInstance(QuerySystemSqlPreparesTest.class.getClassLoader(), new Class[] {type}, handler);
+    }
+
+    private static Object empty(Class type)
+    {
+        if (type == boolean.class) {
+            return Boolean.FALSE;
+        }
+        if (type == int.class) {
+            return 0;
+        }
+        if (type == long.class) {
+            return 0L;
+        }
+        if (type == double.class) {
+            return 0d;
+        }
+        if (type == float.class) {
+            return 0f;
+        }
+        if (type == short.class) {
+            return (short) 0;
+        }
+        if (type == byte.class) {
+            return (byte) 0;
+        }
+        return null;
+    }
+
+    /** The IExecutorMethod classes of the packages that GcqsQuerySystem searches. */
+    private static List<Class> methods() throws Exception
+    {
+        Properties settings = new Properties();
+        InputStream in = QuerySystemSqlPreparesTest.class.getClassLoader().getResourceAsStream("isf.gcqs.properties");
+        settings.load(in);
+        in.close();
+        TreeSet<String> names = new TreeSet<String>();
+        for (String pkg : settings.getProperty("packages", "").split(",")) {
+            String path = pkg.trim().replace('.', '/');
+            if (path.length() == 0) {
+                continue;
+            }
+            Enumeration<URL> urls = QuerySystemSqlPreparesTest.class.getClassLoader().getResources(path);
+            while (urls.hasMoreElements()) {
+                URL url = urls.nextElement();
+                if (url.getProtocol().equals("jar")) {
+                    JarFile jar = ((JarURLConnection) url.openConnection()).getJarFile();
+                    for (Enumeration<JarEntry> e = jar.entries(); e.hasMoreElements(); ) {
+                        String entry = e.nextElement().getName();
+                        if (entry.startsWith(path + "/") && entry.endsWith(".class") && entry.indexOf('/', path.length() + 1) < 0) {
+                            names.add(entry.substring(0, entry.length() - 6).replace('/', '.'));
+                        }
+                    }
+                } else {
+                    String[] files = new File(url.toURI()).list();
+                    for (String f : files != null ? files : new String[0]) {
+                        if (f.endsWith(".class")) {
+                            names.add(pkg.trim() + "." + f.substring(0, f.length() - 6));
+                        }
+                    }
+                }
+            }
+        }
+        List<Class> methods = new ArrayList<Class>();
+        for (String name : names) {
+            Class c = Class.forName(name);
+            if (IExecutorMethod.class.isAssignableFrom(c) && !c.isInterface() && !Modifier.isAbstract(c.getModifiers())) {
+                methods.add(c);
+            }
+        }
+        return methods;
+    }
+}
