@@ -60,8 +60,8 @@ public class QuerySystemSqlPreparesTest
 
     private static final Pattern CONVERSION = Pattern.compile("Data conversion error|Invalid date format|Cannot parse");
 
-    private static final String[] VALUES = {"1", "01/01/2020", "2020-01-01", "01/01/2020 00:00:00", "2020-01-01 00:00:00",
-        "20200101"};
+    private static final String[] VALUES = {"1", "01/01/2020", "2020-01-01", "20200101", "01/01/2020 00:00:00",
+        "2020-01-01 00:00:00"};
 
     /** Arguments of one method: the blocks, the last block and value asked for. */
     private static class Shape
@@ -79,19 +79,41 @@ public class QuerySystemSqlPreparesTest
             values.add(new int[80]);
         }
 
-        /** Every value in its next form: false when they are all in the last. */
-        boolean nextValues()
+        /** Value tried in its next forms when the SQL does not take it, and the error it gave. */
+        int cursor = 0;
+        String refused = null;
+
+        /**
+         * Moves the value at the cursor to its next form. When the error (values aside) has changed
+         * since the last move, the value keeps its form and the cursor goes on to the next value; a
+         * value out of forms goes back to the first. False when every value has been tried.
+         */
+        boolean nextValue(String error)
         {
-            boolean moved = false;
-            for (int[] block : values) {
-                for (int i = 0; i < block.length; i++) {
-                    if (block[i] < VALUES.length - 1) {
-                        block[i]++;
-                        moved = true;
-                    }
+            for (String form : VALUES) {
+                error = error.replace("'" + form + "'", "''");
+            }
+            List<int[]> slots = new ArrayList<int[]>();
+            for (int b = 0; b < sizes.size(); b++) {
+                for (int i = 0; i < sizes.get(b); i++) {
+                    slots.add(new int[] {b, i});
                 }
             }
-            return moved;
+            if (refused != null && !refused.equals(error)) {
+                cursor++;
+            }
+            refused = error;
+            while (cursor < slots.size()) {
+                int[] value = values.get(slots.get(cursor)[0]);
+                int i = slots.get(cursor)[1];
+                if (value[i] < VALUES.length - 1) {
+                    value[i]++;
+                    return true;
+                }
+                value[i] = 0;
+                cursor++;
+            }
+            return false;
         }
 
         Vector vector()
@@ -204,7 +226,7 @@ public class QuerySystemSqlPreparesTest
                     arrays[shape.lastValue] = !arrays[shape.lastValue];
                 } else if (code == -2 && bad.isEmpty() && shape.lastValue >= 0 && values[shape.lastValue] < VALUES.length - 1) {
                     values[shape.lastValue]++;
-                } else if (!bad.isEmpty() && CONVERSION.matcher(bad.get(0)).find() && shape.nextValues()) {
+                } else if (!bad.isEmpty() && CONVERSION.matcher(bad.get(0)).find() && shape.nextValue(bad.get(0))) {
                     continue;
                 } else {
                     return message;
