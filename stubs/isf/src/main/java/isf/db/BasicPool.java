@@ -139,7 +139,9 @@ public class BasicPool implements IPool
       while (conn == null && !free.isEmpty())
       {
         conn = free.removeFirst();
-        if (conn.isClosed()) conn = null;
+        // a free connection whose database went away (the process serving a shared file
+        // database ended) is dropped, and a new one opened
+        if (conn.isClosed() || !conn.isValid(5)) conn = null;
       }
       if (conn == null)
       {

@@ -1,7 +1,9 @@
 /*
  * Stand-in for isf.util.PropertiesLoader of the isf framework, which no registry serves.
  * getProperties(name) reads the properties file <name> from the folder named by the system
- * property isf.config.dir (if set and the file is there), else from the classpath.
+ * property isf.config.dir (if set and the file is there), else from the classpath. Callers name a
+ * file with or without its extension ("ocen.operacion.bundle" and "ocen.operacion.bundle.properties"):
+ * a name not found as given is looked up again with ".properties" added.
  */
 package isf.util;
 
@@ -57,6 +59,13 @@ public class PropertiesLoader
 
   /** Donde esta el fichero name (carpeta de configuracion, luego classpath), o null. */
   static URL locate(String name)
+  {
+    URL url = locateAsGiven(name);
+    if (url == null && !name.endsWith(".properties")) url = locateAsGiven(name + ".properties");
+    return url;
+  }
+
+  private static URL locateAsGiven(String name)
   {
     try
     {
