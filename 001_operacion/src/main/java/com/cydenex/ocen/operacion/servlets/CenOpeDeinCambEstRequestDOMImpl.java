@@ -1,0 +1,55 @@
+package com.cydenex.ocen.operacion.servlets;
+
+import isf.servlets.InvalidRequest;
+import isf.servlets.InvalidValueFormatException;
+import isf.servlets.MissingMandatoryFieldException;
+import isf.servlets.Request;
+import isf.servlets.RequestDOMImp;
+import isf.servlets.Session;
+import isf.servlets.StructureArrangerDOMImpl;
+import isf.servlets.StructureArrangerDOMImpl3;
+
+import org.w3c.dom.Document;
+
+public class CenOpeDeinCambEstRequestDOMImpl extends RequestDOMImp implements ICenOpeDeinCambEstRequest {
+
+	private __CenOpeDeinCambEst__ mainObject;
+
+	public CenOpeDeinCambEstRequestDOMImpl(Document document) {
+		super(document);
+		initialize();
+	}
+
+	public final void setDocument(Document document) {
+		super.setDocument(document);
+		initialize();
+	}
+
+	private void initialize() {
+		mainObject = new __CenOpeDeinCambEst__();
+		try {
+			StructureArrangerDOMImpl arranger = new StructureArrangerDOMImpl3(mainObject, true, false);
+			mainObject.writeArranger(arranger);
+			arranger.fillFromNode(getDocument().getDocumentElement());
+			Request.ActiveSession activeSession = getActiveSession();
+			mainObject.writeSession(new Session(activeSession.getUser(), activeSession.getCountry(), activeSession.getLanguage(), activeSession.getProfile(), activeSession.getMethod(), activeSession.getSessionId(), activeSession.getSessionAuthorityId(), activeSession.getIPAddress()));
+		} catch (InvalidValueFormatException e) {
+			throw new RuntimeException(e);
+		} catch (InvalidRequest e) {
+			throw new RuntimeException(e);
+		}
+	}
+
+	public void validateMandatoryFields() throws MissingMandatoryFieldException, InvalidValueFormatException {
+		((StructureArrangerDOMImpl)mainObject.readArranger()).validateTopMostStruct();
+	}
+
+	public DeinCambEstLista getDeinCambEstLista() throws InvalidRequest {
+		return mainObject.getDeinCambEstLista();
+	}
+
+	public boolean existsDeinCambEstLista() {
+		return mainObject.existsDeinCambEstLista();
+	}
+
+}

@@ -1,0 +1,49 @@
+package com.cydenex.ocen.operacion.servlets;
+
+import isf.servlets.InvalidRequest;
+import isf.servlets.InvalidValueFormatException;
+import isf.servlets.MissingMandatoryFieldException;
+import isf.servlets.RequestDOMImp;
+import isf.servlets.StructureArrangerDOMImpl;
+import isf.servlets.StructureArrangerDOMImpl3;
+
+import org.w3c.dom.Document;
+
+public class CenOpeTenInsertModifUpsRequestDOMImpl extends RequestDOMImp implements ICenOpeTenInsertModifUpsRequest {
+
+	private __CenOpeTenInsertModifUps__ mainObject;
+
+	public CenOpeTenInsertModifUpsRequestDOMImpl(Document document) {
+		super(document);
+		initialize();
+	}
+
+	public final void setDocument(Document document) {
+		super.setDocument(document);
+		initialize();
+	}
+
+	private void initialize() {
+		mainObject = new __CenOpeTenInsertModifUps__();
+		try {
+			StructureArrangerDOMImpl arranger = new StructureArrangerDOMImpl3(mainObject, true, false);
+			mainObject.writeArranger(arranger);
+			arranger.fillFromNode(getDocument().getDocumentElement());
+		} catch (InvalidValueFormatException e) {
+			throw new RuntimeException(e);
+		}
+	}
+
+	public void validateMandatoryFields() throws MissingMandatoryFieldException, InvalidValueFormatException {
+		((StructureArrangerDOMImpl)mainObject.readArranger()).validateTopMostStruct();
+	}
+
+	public Global getGlobal() throws InvalidRequest {
+		return mainObject.getGlobal();
+	}
+
+	public boolean existsGlobal() {
+		return mainObject.existsGlobal();
+	}
+
+}
