@@ -23,7 +23,8 @@ import org.junit.Test;
 /**
  * The annotations sent from SAP answer through the services file of CenSapServlet: a new one is
  * stored on the element of the virtual tree it names, with the user's name as compiler, and one
- * already stored comes back as a duplicate. Settings (pool on the in-memory H2 of
+ * already stored comes back as a duplicate. An imported alarm sheet is stored in the background
+ * as the limits of the measure its import code names. Settings (pool on the in-memory H2 of
  * stubs/oracle-h2, query-system packages, bundle files) go to a temporary isf.config.dir.
  */
 public class CenSapServletTest {
@@ -37,11 +38,12 @@ public class CenSapServletTest {
     public static void setUp() throws Exception {
         File dir = Files.createTempDirectory("sapservlettest").toFile();
         String path = dir.getAbsolutePath().replace("\\", "/") + "/";
-        write(dir, "isf.db.properties", "default=dbcensap\ndbcensap.driver=oracleh2.Driver\ndbcensap.url=" + URL + "\n");
+        write(dir, "isf.db.properties", "default=dbcensap\ndbcensap.driver=oracleh2.Driver\ndbcensap.url=" + URL
+                + "\ndbcenbdi.driver=oracleh2.Driver\ndbcenbdi.url=" + URL + "\n");
         write(dir, "isf.gcqs.properties", "packages=com.cydenex.ocen.sap.qs\n");
         for (String family : new String[] { "ocen", "ocen.sap" }) {
             write(dir, family + ".bundle.properties", "deviceType=file\n");
-            write(dir, family + ".general.properties", "propertyPath=" + path + "\n");
+            write(dir, family + ".general.properties", "dbProfileName=dbcensap\npropertyPath=" + path + "\n");
         }
         write(dir, "CenResourceBundle_es.properties", "");
         write(dir, "CenSapResourceBundle_es.properties", "");
@@ -56,7 +58,30 @@ public class CenSapServletTest {
                 + " FLG_REPORT_DIAG_EVT NUMBER, COMPILER VARCHAR2(100), COMPILER_INSERT VARCHAR2(100), CREATE_DATE DATE,"
                 + " UPDATE_DATE DATE, UPDATE_PROGRAM VARCHAR2(200), UPDATE_USER VARCHAR2(40), OPTIMIST_LOCK NUMBER)");
         st.execute("CREATE SEQUENCE CENSAP_SEQ_ANNOTATIONS START WITH 10");
+        st.execute("CREATE TABLE CENBDM_MEDIDAS (COD_EQMED_ACT NUMBER, COD_FOR_ACT NUMBER, COD_IMPORT_MEDIDA VARCHAR2(40),"
+                + " COD_MEDIDA NUMBER, COD_ORIGEN NUMBER, COD_PARAM NUMBER, COD_PART_AGR VARCHAR2(40), COD_PERIODO NUMBER,"
+                + " COD_PER_RECALCULO VARCHAR2(40), COD_TIPO_ENUM NUMBER, COD_TIPO_MEDIDA NUMBER, COD_TIPO_RECALCULO VARCHAR2(40),"
+                + " COD_TIPO_VALOR NUMBER, COD_UNIDAD NUMBER, COD_USUARIO_ACT VARCHAR2(40), COD_UTILIZACION VARCHAR2(40),"
+                + " DES_MEDIDA VARCHAR2(200), FECHA_FIN_VIGENCIA DATE, FECHA_INI_VIGENCIA DATE, FECHA_VALOR DATE, FEC_HOR_ACT DATE,"
+                + " F_GUARDA_MAXMIN VARCHAR2(1), F_GUARDA_VALOR VARCHAR2(1), F_INDEX_ANT VARCHAR2(1), F_INDEX_POST VARCHAR2(1),"
+                + " F_MODIFICABLE VARCHAR2(1), F_PROTEGIDA VARCHAR2(1), GESTION_CALENDARIO VARCHAR2(1), GRADIENTE NUMBER,"
+                + " ID_UBICACION NUMBER, ID_ZONA_HORARIA NUMBER, OPTIMIST_LOCK NUMBER, TIENE_MEDICIONES VARCHAR2(1),"
+                + " VALIDACION_AUTOMATICA VARCHAR2(1), VALOR NUMBER, VALOR_MAX NUMBER, VALOR_MIN NUMBER, V_MAX_CONTADOR NUMBER,"
+                + " V_MIN_CONTADOR NUMBER)");
+        st.execute("CREATE TABLE CENSAP_ALARMAS_MED (COD_MEDIDA NUMBER, COD_TIPO_ALARMA NUMBER, COD_USUARIO_ACT VARCHAR2(40),"
+                + " FEC_HOR_ACT DATE, LIMITE NUMBER, OPTIMIST_LOCK NUMBER, PRIMARY KEY (COD_TIPO_ALARMA, COD_MEDIDA))");
+        st.execute("CREATE TABLE CENBDT_REF_COD_PARAM (COD_CLAVE NUMBER, CODIGO VARCHAR2(40), COD_PARAM NUMBER, COD_PERIODO NUMBER,"
+                + " COD_UNIDAD NUMBER, DESCRIPCION VARCHAR2(200), DES_PERIODO VARCHAR2(200), IND_MED_OPE NUMBER, IND_ONLINE NUMBER)");
+        st.execute("CREATE TABLE CENBDT_GLOBAL_CTE (GLOBAL_CTE VARCHAR2(100), MODULOS VARCHAR2(40), VALOR VARCHAR2(400),"
+                + " DES_GLOBAL_CTE VARCHAR2(400), FEC_HOR_ACT DATE, OPTIMIST_LOCK NUMBER)");
         st.execute("INSERT INTO GCSS_USER VALUES (540, 'Ana Ruiz')");
+        st.execute("INSERT INTO CENBDM_MEDIDAS (COD_MEDIDA, COD_IMPORT_MEDIDA, OPTIMIST_LOCK) VALUES (5001, 'PZ01', 1)");
+        st.execute("INSERT INTO CENBDT_GLOBAL_CTE (GLOBAL_CTE, MODULOS, VALOR, OPTIMIST_LOCK) VALUES ('BDI_workmanager_default', 'BDI', 'default', 1)");
+        st.execute("INSERT INTO CENBDT_GLOBAL_CTE (GLOBAL_CTE, MODULOS, VALOR, OPTIMIST_LOCK) VALUES ('SAP_active_pway_measure', 'SAP', '0', 1)");
+        st.execute("INSERT INTO CENBDT_GLOBAL_CTE (GLOBAL_CTE, MODULOS, VALOR, OPTIMIST_LOCK) VALUES ('BDI_activar_mtz', 'BDI', '0', 1)");
+        for (int i = 62; i <= 67; i++) {
+            st.execute("INSERT INTO CENBDT_REF_COD_PARAM (COD_CLAVE, CODIGO) VALUES (" + i + ", '" + (i - 61) + "')");
+        }
         st.execute("INSERT INTO CENBDT_ARBOL_VIRTUAL_ELEM VALUES ('E100', 100)");
         services = new ServiceManager(CenSapServlet.class.getResource(CenSapServlet.class.getName() + ".services"));
     }
@@ -84,6 +109,28 @@ public class CenSapServletTest {
         ResultSet rs = st.executeQuery("SELECT COUNT(*) FROM CENSAP_ANNOTATIONS WHERE ANNOTATION = 'Filtracion en galeria'");
         assertTrue(rs.next());
         assertEquals(1, rs.getInt(1));
+    }
+
+    @Test
+    public void anImportedAlarmSheetSetsTheLimitsOfItsMeasure() throws Exception {
+        Request request = services.getRequest("<content method=\"CenSapImportAlarms\" sessionId=\"1\" authorityId=\"1\""
+                + " user=\"540\" userName=\"ocen\" language=\"es\" country=\"ES\" profileId=\"-1\"><General><mail>ocen@localhost</mail>"
+                + "<path>alarmas.xls</path></General><Alarm_List><Alarm><codImport>PZ01</codImport><valorMax>12.5</valorMax>"
+                + "<valorMin>1.5</valorMin></Alarm></Alarm_List></content>");
+        services.getServiceFor(request, new Session(request)).execute(request);
+
+        ResultSet rs = null;
+        for (int i = 0; i < 100; i++) {
+            rs = st.executeQuery("SELECT VALOR_MAX, VALOR_MIN FROM CENBDM_MEDIDAS WHERE COD_MEDIDA = 5001 AND VALOR_MAX IS NOT NULL");
+            if (rs.next()) {
+                break;
+            }
+            rs = null;
+            Thread.sleep(100);
+        }
+        assertTrue("the limits were not stored", rs != null);
+        assertEquals(12.5, rs.getDouble(1), 0);
+        assertEquals(1.5, rs.getDouble(2), 0);
     }
 
     private static Result insertAnnotation(String text) throws Exception {
