@@ -2,8 +2,9 @@
  * Stand-in for the Oracle server the code was written for (and for Oracle's JDBC driver, whose
  * classes work only against that server): a JDBC driver over an H2 database in Oracle mode.
  * URL: jdbc:oracleh2:<H2 URL without "jdbc:h2:">, e.g. jdbc:oracleh2:./target/db/ocen or
- * jdbc:oracleh2:mem:test. MODE=Oracle and DEFAULT_NULL_ORDERING=HIGH (Oracle sorts nulls as the
- * highest value) are added, and AUTO_SERVER=TRUE for a file database so that batch programs can
+ * jdbc:oracleh2:mem:test. MODE=Oracle, DEFAULT_NULL_ORDERING=HIGH (Oracle sorts nulls as the
+ * highest value) and NON_KEYWORDS=KEY,VALUE (names H2 reserves and Oracle does not) are added, and
+ * AUTO_SERVER=TRUE for a file database so that batch programs can
  * share it; a relative file path resolves against the folder named by the system property
  * ocen.db.dir when it is set. Each new connection makes sure the functions of Functions exist and,
  * when the database has no table yet, runs the classpath scripts db/ocen-schema.sql and
@@ -80,6 +81,8 @@ public class Driver implements java.sql.Driver
         }
         settings = add(settings, "MODE", "Oracle");
         settings = add(settings, "DEFAULT_NULL_ORDERING", "HIGH");
+        // column names Oracle allows unquoted and H2 reserves (CENOPE_CEI_SERV_BACK.KEY, ...)
+        settings = add(settings, "NON_KEYWORDS", "KEY,VALUE");
         return "jdbc:h2:" + db + settings;
     }
 
