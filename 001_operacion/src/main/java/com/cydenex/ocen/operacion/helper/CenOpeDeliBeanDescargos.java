@@ -15,36 +15,20 @@ import java.util.List;
 /**
  * A discharge (descargo) checked from a load sheet or read from CENOPE_DELI_DESCARGOS, with its people and manoeuvres.
  */
-public class CenOpeDeliBeanDescargos {
+public class CenOpeDeliBeanDescargos extends CenOpeDeliBeanComun {
     private String mode;
     private String codDeli;
     private String codExterno;
-    private String tipoDeli;
-    private String tipoInstalacion;
     private String codTipoInstalacion;
-    private long idNodoInstalacion;
     private String idNodoGrupo;
-    private String posicion;
-    private String codEstado;
     private Date fecHorIniRealTs;
     private Date fecHorFinRealTs;
     private Date fecHorIniPrevTs;
     private Date fecHorFinPrevTs;
-    private Date fecHorSolicitudTs;
     private long idSolicitante;
     private long idPeticionario;
-    private String codReposicion;
     private Date fecHorIniReposTs;
     private Date fecHorFinReposTs;
-    private String codMotivo;
-    private String codOrigen;
-    private String agente;
-    private String generacionCond;
-    private String trabajoRealizar;
-    private String observaciones;
-    private boolean tieneIndisp;
-    private long numMinRepEmerg;
-    private String consignaPot;
     private String zonaDescargo;
     private String zonaTrabajo;
     private List lstEol = new ArrayList();
@@ -159,22 +143,6 @@ public class CenOpeDeliBeanDescargos {
         this.codExterno = codExterno;
     }
 
-    public String getTipoDeli() {
-        return tipoDeli;
-    }
-
-    public void setTipoDeli(String tipoDeli) {
-        this.tipoDeli = tipoDeli;
-    }
-
-    public String getTipoInstalacion() {
-        return tipoInstalacion;
-    }
-
-    public void setTipoInstalacion(String tipoInstalacion) {
-        this.tipoInstalacion = tipoInstalacion;
-    }
-
     public String getCodTipoInstalacion() {
         return codTipoInstalacion;
     }
@@ -183,36 +151,12 @@ public class CenOpeDeliBeanDescargos {
         this.codTipoInstalacion = codTipoInstalacion;
     }
 
-    public long getIdNodoInstalacion() {
-        return idNodoInstalacion;
-    }
-
-    public void setIdNodoInstalacion(long idNodoInstalacion) {
-        this.idNodoInstalacion = idNodoInstalacion;
-    }
-
     public String getIdNodoGrupo() {
         return idNodoGrupo;
     }
 
     public void setIdNodoGrupo(String idNodoGrupo) {
         this.idNodoGrupo = idNodoGrupo;
-    }
-
-    public String getPosicion() {
-        return posicion;
-    }
-
-    public void setPosicion(String posicion) {
-        this.posicion = posicion;
-    }
-
-    public String getCodEstado() {
-        return codEstado;
-    }
-
-    public void setCodEstado(String codEstado) {
-        this.codEstado = codEstado;
     }
 
     public Date getFecHorIniRealTs() {
@@ -247,14 +191,6 @@ public class CenOpeDeliBeanDescargos {
         this.fecHorFinPrevTs = fecHorFinPrevTs;
     }
 
-    public Date getFecHorSolicitudTs() {
-        return fecHorSolicitudTs;
-    }
-
-    public void setFecHorSolicitudTs(Date fecHorSolicitudTs) {
-        this.fecHorSolicitudTs = fecHorSolicitudTs;
-    }
-
     public long getIdSolicitante() {
         return idSolicitante;
     }
@@ -271,14 +207,6 @@ public class CenOpeDeliBeanDescargos {
         this.idPeticionario = idPeticionario;
     }
 
-    public String getCodReposicion() {
-        return codReposicion;
-    }
-
-    public void setCodReposicion(String codReposicion) {
-        this.codReposicion = codReposicion;
-    }
-
     public Date getFecHorIniReposTs() {
         return fecHorIniReposTs;
     }
@@ -293,78 +221,6 @@ public class CenOpeDeliBeanDescargos {
 
     public void setFecHorFinReposTs(Date fecHorFinReposTs) {
         this.fecHorFinReposTs = fecHorFinReposTs;
-    }
-
-    public String getCodMotivo() {
-        return codMotivo;
-    }
-
-    public void setCodMotivo(String codMotivo) {
-        this.codMotivo = codMotivo;
-    }
-
-    public String getCodOrigen() {
-        return codOrigen;
-    }
-
-    public void setCodOrigen(String codOrigen) {
-        this.codOrigen = codOrigen;
-    }
-
-    public String getAgente() {
-        return agente;
-    }
-
-    public void setAgente(String agente) {
-        this.agente = agente;
-    }
-
-    public String getGeneracionCond() {
-        return generacionCond;
-    }
-
-    public void setGeneracionCond(String generacionCond) {
-        this.generacionCond = generacionCond;
-    }
-
-    public String getTrabajoRealizar() {
-        return trabajoRealizar;
-    }
-
-    public void setTrabajoRealizar(String trabajoRealizar) {
-        this.trabajoRealizar = trabajoRealizar;
-    }
-
-    public String getObservaciones() {
-        return observaciones;
-    }
-
-    public void setObservaciones(String observaciones) {
-        this.observaciones = observaciones;
-    }
-
-    public boolean getTieneIndisp() {
-        return tieneIndisp;
-    }
-
-    public void setTieneIndisp(boolean tieneIndisp) {
-        this.tieneIndisp = tieneIndisp;
-    }
-
-    public long getNumMinRepEmerg() {
-        return numMinRepEmerg;
-    }
-
-    public void setNumMinRepEmerg(long numMinRepEmerg) {
-        this.numMinRepEmerg = numMinRepEmerg;
-    }
-
-    public String getConsignaPot() {
-        return consignaPot;
-    }
-
-    public void setConsignaPot(String consignaPot) {
-        this.consignaPot = consignaPot;
     }
 
     public String getZonaDescargo() {
