@@ -4,6 +4,7 @@
  *  - "( + )" becomes "(+)"; "PRIOR col" becomes the marker ORAH2_PRIOR(col) so that JSqlParser
  *    reads it anywhere (CONNECT BY, select list, DECODE arguments);
  *  - INSTR with four arguments becomes ORA_INSTR (H2's own INSTR takes at most three);
+ *  - SELECT UNIQUE (Oracle's old spelling) becomes SELECT DISTINCT; "IN ?" becomes "IN (?)";
  *  - RTRIM(XMLAGG(XMLELEMENT(E, x)).EXTRACT('//text()'), ...) string lists become LISTAGG(x, '');
  *  - a statement that still holds CONNECT BY or (+) is parsed with JSqlParser and each SELECT of
  *    it is rewritten: a hierarchical query becomes a WITH RECURSIVE derived table, and (+) joins
@@ -11,14 +12,15 @@
  * A hierarchical query SELECT .. FROM t n WHERE w START WITH s CONNECT BY PRIOR a = b becomes
  *   SELECT .. FROM (WITH RECURSIVE ORAH2_Hk(<t's columns>, ORAH2_LEVEL, ORAH2_PATH, ..) AS (
  *       SELECT n.*, 1, ARRAY[n.a] .. FROM t n [WHERE s]
- *       UNION ALL SELECT n.*, P.ORAH2_LEVEL + 1, P.ORAH2_PATH || ARRAY[n.a] ..
- *       FROM ORAH2_Hk ORAH2_P, t n WHERE ORAH2_P.a = n.b)
+ *       UNION ALL SELECT n.*, ORAH2_P.ORAH2_LEVEL + 1, ORAH2_P.ORAH2_PATH || ARRAY[n.a] ..
+ *       FROM ORAH2_Hk ORAH2_P, t n WHERE COALESCE(ORAH2_P.a) = n.b)
  *     SELECT * FROM ORAH2_Hk ORDER BY ORAH2_PATH) n WHERE w
  * so the WHERE filters after the walk and rows come parent first, children after, as in Oracle.
  * H2 refuses a recursive query that refers to the enclosing query, so a START WITH that does
  * (START WITH ID = A.COD_NODO) walks from every row, carries the start row's columns as
  * ORAH2_R_<col>, and is tested outside, beside w. A ROWNUM test inside CONNECT BY (which stops the
- * walk at the first row that passes WHERE) moves beside w too. The table's columns are read from
+ * walk at the first row that passes WHERE) moves beside w too. PRIOR c outside CONNECT BY reads the
+ * parent's c, carried as ORAH2_PR_<c>. The table's columns are read from
  * the database, so the tables must exist when a statement is rewritten.
  * A statement JSqlParser cannot read goes to H2 unchanged.
  */
@@ -58,7 +60,9 @@ import net.sf.jsqlparser.statement.select.Join;
 import net.sf.jsqlparser.statement.select.OrderByElement;
 import net.sf.jsqlparser.statement.select.ParenthesedSelect;
 import net.sf.jsqlparser.statement.select.PlainSelect;
+import net.sf.jsqlparser.statement.select.Select;
 import net.sf.jsqlparser.statement.select.SelectItem;
+import net.sf.jsqlparser.statement.select.SetOperationList;
 import net.sf.jsqlparser.util.deparser.ExpressionDeParser;
 import net.sf.jsqlparser.util.deparser.SelectDeParser;
 import net.sf.jsqlparser.util.deparser.StatementDeParser;
@@ -68,16 +72,15 @@ public class SqlRewriter
     private static final Pattern FORMS = Pattern.compile("(?i)(\\(\\s*\\+\\s*\\))"
             + "|\\bPRIOR\\s+([A-Z_][\\w$#]*(?:\\.[A-Z_][\\w$#]*)?)"
             + "|\\b(INSTR)\\s*\\("
-            + "|\\bXMLAGG\\s*\\(\\s*XMLELEMENT\\s*(\\()\\s*E\\s*,");
+            + "|\\bXMLAGG\\s*\\(\\s*XMLELEMENT\\s*(\\()\\s*E\\s*,"
+            + "|\\b(SELECT\\s+)UNIQUE\\b");
     private static final Pattern EXTRACT_TEXT = Pattern.compile("(?i)\\s*\\)\\s*\\.\\s*EXTRACT\\s*\\(\\s*'//text\\(\\)'\\s*\\)");
     private static final Pattern NEEDS_PARSER = Pattern.compile("(?i)\\bCONNECT\\s+BY\\b|\\(\\+\\)");
     private static final Pattern IN_WITHOUT_PARENS = Pattern.compile("(?i)\\bIN\\s+(\\?|[A-Z_][\\w$#]*(?:\\.[A-Z_][\\w$#]*)?)");
-    private static final Pattern PRIOR_MARK = Pattern.compile("(?i)ORAH2_PRIOR\\((?:[\\w$#]+\\.)?([\\w$#]+)\\)");
     private static final String PRIOR = "ORAH2_PRIOR";
 
     /** H2 connection, asked for the columns of the tables that hierarchical queries walk. */
     private final Connection conn;
-    private final Map<String, List<String>> columns = new HashMap<String, List<String>>();
     private int ctes;
 
     public SqlRewriter(Connection conn)
@@ -91,11 +94,11 @@ public class SqlRewriter
             return null;
         }
         String s = textual(sql);
+        s = parenthesiseIn(s, mask(s));
         String mask = mask(s);
         if (!NEEDS_PARSER.matcher(mask).find()) {
             return s;
         }
-        s = parenthesiseIn(s, mask);
         Statement st;
         try {
             st = CCJSqlParserUtil.parse(s, p -> p.withTimeOut(60000));
@@ -150,10 +153,12 @@ public class SqlRewriter
                 int open = m.end() - 1;
                 out.append(arguments(mask, open, close(mask, open)) == 4 ? "ORA_INSTR" : s.substring(m.start(3), m.end(3)));
                 last = m.end(3);
+            } else if (m.group(5) != null) {
+                out.append(s, m.start(5), m.end(5)).append("DISTINCT");
             } else {
                 int close = close(mask, m.start(4));
                 Matcher tail = EXTRACT_TEXT.matcher(s);
-                if (close < 0 || !tail.region(close, s.length()).lookingAt()) {
+                if (close < 0 || !tail.region(close + 1, s.length()).lookingAt()) {
                     out.append(s, m.start(), m.end());
                     continue;
                 }
@@ -164,7 +169,7 @@ public class SqlRewriter
         return out.append(s, last, s.length()).toString();
     }
 
-    /** Oracle takes "x IN ?" and "x IN t.c" without parentheses; JSqlParser does not. */
+    /** Oracle takes "x IN ?" and "x IN t.c" without parentheses; H2 and JSqlParser do not. */
     private static String parenthesiseIn(String s, String mask)
     {
         Matcher m = IN_WITHOUT_PARENS.matcher(mask);
@@ -238,20 +243,15 @@ public class SqlRewriter
     /** The column names of a table or view, upper case, in order. */
     private List<String> columns(String table) throws SQLException
     {
-        String key = table.toUpperCase();
-        List<String> cols = columns.get(key);
-        if (cols == null) {
-            cols = new ArrayList<String>();
-            PreparedStatement ps = conn.prepareStatement("SELECT * FROM " + table);
-            try {
-                ResultSetMetaData md = ps.getMetaData();
-                for (int i = 1; i <= md.getColumnCount(); i++) {
-                    cols.add(md.getColumnName(i).toUpperCase());
-                }
-            } finally {
-                ps.close();
+        List<String> cols = new ArrayList<String>();
+        PreparedStatement ps = conn.prepareStatement("SELECT * FROM " + table);
+        try {
+            ResultSetMetaData md = ps.getMetaData();
+            for (int i = 1; i <= md.getColumnCount(); i++) {
+                cols.add(md.getColumnName(i).toUpperCase());
             }
-            columns.put(key, cols);
+        } finally {
+            ps.close();
         }
         return cols;
     }
@@ -299,6 +299,11 @@ public class SqlRewriter
         boolean subquery;
 
         public void visit(ParenthesedSelect select)
+        {
+            subquery = true;
+        }
+
+        public void visit(Select select)
         {
             subquery = true;
         }
@@ -453,7 +458,7 @@ public class SqlRewriter
             void column(Column c)
             {
                 if (c.getTable() == null && c.getColumnName().equalsIgnoreCase("LEVEL")) {
-                    c.setColumnName("ORAH2_NEXT_LEVEL");
+                    c.setColumnName("(ORAH2_LEVEL + 1)");
                 } else if (c.getTable() == null && cols.contains(c.getColumnName().toUpperCase())) {
                     c.setTable(new Table(n));
                 }
@@ -461,14 +466,16 @@ public class SqlRewriter
 
             public void visit(Function f)
             {
-                super.visit(f);
                 if (f.getName().equalsIgnoreCase(PRIOR)) {
-                    keys.add(n + "." + ((Column) f.getParameters().get(0)).getColumnName());
+                    String col = ((Column) f.getParameters().get(0)).getColumnName();
+                    keys.add(n + "." + col);
+                    f.setName("COALESCE");
+                    f.setParameters(new Column(new Table("ORAH2_P"), col));
+                } else {
+                    super.visit(f);
                 }
             }
         }.on(walk);
-        String walkText = PRIOR_MARK.matcher(walk.toString()).replaceAll("ORAH2_P.$1")
-                .replaceAll("\\bORAH2_NEXT_LEVEL\\b", "(ORAH2_P.ORAH2_LEVEL + 1)");
         String key = keys.isEmpty() ? "0" : String.join(", ", keys);
 
         // START WITH: inside the recursive query when it names only the table's columns.
@@ -481,9 +488,9 @@ public class SqlRewriter
             }
         }.on(start);
         final Set<String> roots = new LinkedHashSet<String>();
-        String anchorWhere = "";
+        Expression anchorWhere = null;
         if (start != null && local[0] && !check.subquery) {
-            anchorWhere = " WHERE " + start;
+            anchorWhere = start;
         } else if (start != null) {
             new Columns() {
                 void column(Column c)
@@ -563,11 +570,22 @@ public class SqlRewriter
             step.append(", ORAH2_P.").append(p);
         }
         String from = t.getFullyQualifiedName() + " " + n;
-        anchor.append(" FROM ").append(from).append(anchorWhere);
-        step.append(" FROM ").append(cte).append(" ORAH2_P, ").append(from).append(" WHERE ").append(walkText);
-        // The derived table goes in as a Table whose name is its whole text: printed as it is.
-        ps.setFromItem(new Table("(WITH RECURSIVE " + cte + "(" + names + ") AS (" + anchor + " UNION ALL " + step
-                + ") SELECT * FROM " + cte + " ORDER BY ORAH2_PATH) " + n));
+        anchor.append(" FROM ").append(from).append(" WHERE 1 = 1");
+        step.append(" FROM ").append(cte).append(" ORAH2_P, ").append(from).append(" WHERE 1 = 1");
+        PlainSelect shell;
+        try {
+            shell = (PlainSelect) CCJSqlParserUtil.parse("SELECT * FROM (WITH RECURSIVE " + cte + "(" + names + ") AS (" + anchor
+                    + " UNION ALL " + step + ") SELECT * FROM " + cte + " ORDER BY ORAH2_PATH) " + n);
+        } catch (JSQLParserException e) {
+            throw new SQLException(e);
+        }
+        Select union = ((ParenthesedSelect) shell.getFromItem()).getSelect().getWithItemsList().get(0);
+        while (union instanceof ParenthesedSelect) {
+            union = ((ParenthesedSelect) union).getSelect();
+        }
+        ((PlainSelect) ((SetOperationList) union).getSelects().get(0)).setWhere(anchorWhere);
+        ((PlainSelect) ((SetOperationList) union).getSelects().get(1)).setWhere(walk);
+        ps.setFromItem(shell.getFromItem());
         ps.setOracleHierarchical(null);
         if (ps.getWhere() != null) {
             outside.add(new Parenthesis(ps.getWhere()));
