@@ -15967,6 +15967,13 @@ java.sql.Timestamp zoneToServer(java.sql.Connection conn, java.sql.Timestamp dat
     return java.sql.Timestamp.valueOf(date.toLocalDateTime().atZone(other).withZoneSameInstant(ref).toLocalDateTime());
 }
 $$;
+CREATE SCHEMA CENBDT_ADMINIS;
+CREATE VIEW CENBDT_ADMINIS.CENBDT_REF_COD_PARAM AS SELECT * FROM PUBLIC.CENBDT_REF_COD_PARAM;
+CREATE ALIAS CENBDT_ADMINIS.CENBDT_TRASLATE_TEXT AS $$
+String traslateText(String text, String lang) {
+    return text;
+}
+$$;
 CREATE VIEW ALL_TAB_COLUMNS AS
 SELECT TABLE_SCHEMA AS OWNER, TABLE_NAME, COLUMN_NAME,
     CASE WHEN DATA_TYPE IN ('DECFLOAT', 'NUMERIC') THEN 'NUMBER' WHEN DATA_TYPE = 'CHARACTER VARYING' THEN 'VARCHAR2'
