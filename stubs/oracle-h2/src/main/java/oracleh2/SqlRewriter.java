@@ -82,13 +82,20 @@ public class SqlRewriter
     /** H2 connection, asked for the columns of the tables that hierarchical queries walk. */
     private final Connection conn;
     private int ctes;
+    /** The parser's rewrites by the SQL given: the code prepares the same statements again and again. */
+    private final Map<String, String> done = new LinkedHashMap<String, String>(64, 0.75f, true) {
+        protected boolean removeEldestEntry(Map.Entry<String, String> eldest)
+        {
+            return size() > 500;
+        }
+    };
 
     public SqlRewriter(Connection conn)
     {
         this.conn = conn;
     }
 
-    public String rewrite(String sql) throws SQLException
+    public synchronized String rewrite(String sql) throws SQLException
     {
         if (sql == null) {
             return null;
@@ -99,10 +106,14 @@ public class SqlRewriter
         if (!NEEDS_PARSER.matcher(mask).find()) {
             return s;
         }
+        if (done.containsKey(sql)) {
+            return done.get(sql);
+        }
         Statement st;
         try {
-            st = CCJSqlParserUtil.parse(s, p -> p.withTimeOut(60000));
+            st = CCJSqlParserUtil.parse(s, p -> p.withTimeOut(20000));
         } catch (JSQLParserException e) {
+            done.put(sql, s);
             return s;
         }
         StringBuilder sb = new StringBuilder();
@@ -132,7 +143,8 @@ public class SqlRewriter
             }
             throw e;
         }
-        return st.toString();
+        done.put(sql, st.toString());
+        return done.get(sql);
     }
 
     /** The rewrites done on the text: see the class comment. */
@@ -385,22 +397,26 @@ public class SqlRewriter
         if (on.isEmpty()) {
             return;
         }
-        // Tables joined with (+) go after every table their conditions name.
+        // Tables joined with (+) go after every table their conditions name; one that must come
+        // first (nothing else in FROM) keeps its conditions in WHERE, where Oracle applies them.
         List<FromItem> order = new ArrayList<FromItem>();
         Set<String> placed = new LinkedHashSet<String>();
         while (order.size() < items.size()) {
             FromItem next = null;
             for (FromItem item : items) {
-                if (!order.contains(item) && (!on.containsKey(item) || placed.containsAll(needs.get(item)))) {
+                if (!order.contains(item) && (!on.containsKey(item) || !order.isEmpty() && placed.containsAll(needs.get(item)))) {
                     next = item;
                     break;
                 }
             }
-            if (next == null) {
-                return;
+            for (int i = 0; next == null; i++) {
+                next = order.contains(items.get(i)) ? null : items.get(i);
             }
             order.add(next);
             placed.add(name(next));
+        }
+        if (on.containsKey(order.get(0))) {
+            rest.addAll(on.remove(order.get(0)));
         }
         ps.setFromItem(order.get(0));
         List<Join> joins = new ArrayList<Join>();
