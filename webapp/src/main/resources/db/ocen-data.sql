@@ -1819,7 +1819,7 @@ INSERT INTO CENBDT_GLOBAL_CTE (GLOBAL_CTE, MODULOS, VALOR, OPTIMIST_LOCK) VALUES
 ('OPE_URL_INDISP_REE', 'OPE', 'http://localhost:8095/ree/indisp', 1),
 ('OPE_URL_INDISP_REE_NEW', 'OPE', 'http://localhost:8095/ree/eemws', 1),
 ('OPE_url_wostatus_maximo', 'OPE', 'http://localhost:8095/maximo/wostatus', 1),
-('OPE_user_sap_interf_ev_conex_desconex', 'OPE', 'ocen', 1),
+('OPE_user_sap_interf_ev_conex_desconex', 'OPE', '540', 1),
 ('OPE_VALOR_CARACTERISTICA_TIPO_ELEMENTO_GRUPO', 'OPE', '2449', 1),
 ('OPE_VALOR_CARACTERISTICA_TIPO_ELEMENTO_INSTALACION', 'OPE', '2450', 1),
 ('OPE_valor_caract_tipo_elemento_LINEA', 'OPE', '2451', 1),
