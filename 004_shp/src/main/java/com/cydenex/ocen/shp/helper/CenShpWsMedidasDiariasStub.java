@@ -3,13 +3,12 @@ package com.cydenex.ocen.shp.helper;
 /**
  * Axis2 client of the SL-ATR daily measures service (operation procesarMedidasDiarias): sends the daily general, stock, own-consumption or PCDB measures and reads the file or error answered.
  */
-public class CenShpWsMedidasDiariasStub extends org.apache.axis2.client.Stub {
+public class CenShpWsMedidasDiariasStub extends CenShpWsSlAtrStub {
 
     static final java.lang.String NAMESPACE = "http://slatr.enagas.es/MedidasDiarias";
 
     public CenShpWsMedidasDiariasStub(java.lang.String targetEndpoint) throws org.apache.axis2.AxisFault {
-        _serviceClient = CenShpWsStubBinding.createServiceClient(targetEndpoint, "urn:procesarMedidasDiarias");
-        _service = _serviceClient.getAxisService();
+        super(targetEndpoint, "urn:procesarMedidasDiarias");
     }
 
     public EnvioMedicionDiariaResponseE procesarMedidasDiarias(EnvioMedicionDiariaE request) throws java.rmi.RemoteException {
@@ -355,132 +354,6 @@ public class CenShpWsMedidasDiariasStub extends org.apache.axis2.client.Stub {
         }
     }
 
-    /** Kind of installation. */
-    public static class TipoInstalacion implements java.io.Serializable {
-
-        private static final java.util.HashMap _table_ = new java.util.HashMap();
-
-        private final java.lang.String value;
-
-        protected TipoInstalacion(java.lang.String value, boolean isRegisterValue) {
-            this.value = value;
-            if (isRegisterValue) {
-                _table_.put(value, this);
-            }
-        }
-
-        public static final java.lang.String _ERM = "ERM";
-        public static final java.lang.String _EC = "EC";
-        public static final TipoInstalacion ERM = new TipoInstalacion(_ERM, true);
-        public static final TipoInstalacion EC = new TipoInstalacion(_EC, true);
-
-        public java.lang.String getValue() {
-            return value;
-        }
-
-        public static TipoInstalacion fromValue(java.lang.String value) {
-            TipoInstalacion enumeration = (TipoInstalacion) _table_.get(value);
-            if (enumeration == null) {
-                throw new java.lang.IllegalArgumentException(value);
-            }
-            return enumeration;
-        }
-
-        public java.lang.String toString() {
-            return value;
-        }
-    }
-
-    /** Ship service: load (C) or unload (D). */
-    public static class TipoServicioBuque implements java.io.Serializable {
-
-        private static final java.util.HashMap _table_ = new java.util.HashMap();
-
-        private final java.lang.String value;
-
-        protected TipoServicioBuque(java.lang.String value, boolean isRegisterValue) {
-            this.value = value;
-            if (isRegisterValue) {
-                _table_.put(value, this);
-            }
-        }
-
-        public static final java.lang.String _C = "C";
-        public static final java.lang.String _D = "D";
-        public static final TipoServicioBuque C = new TipoServicioBuque(_C, true);
-        public static final TipoServicioBuque D = new TipoServicioBuque(_D, true);
-
-        public java.lang.String getValue() {
-            return value;
-        }
-
-        public static TipoServicioBuque fromValue(java.lang.String value) {
-            TipoServicioBuque enumeration = (TipoServicioBuque) _table_.get(value);
-            if (enumeration == null) {
-                throw new java.lang.IllegalArgumentException(value);
-            }
-            return enumeration;
-        }
-
-        public java.lang.String toString() {
-            return value;
-        }
-    }
-
-    /** Text of up to 20 characters. */
-    public static class TipoString20 implements java.io.Serializable {
-
-        private java.lang.String tipoString20;
-
-        public java.lang.String getTipoString20() {
-            return tipoString20;
-        }
-
-        public void setTipoString20(java.lang.String param) {
-            this.tipoString20 = param;
-        }
-
-        public java.lang.String toString() {
-            return java.lang.String.valueOf(tipoString20);
-        }
-    }
-
-    /** Whole number of up to 11 digits. */
-    public static class TipoLong11 implements java.io.Serializable {
-
-        private long tipoLong11;
-
-        public long getTipoLong11() {
-            return tipoLong11;
-        }
-
-        public void setTipoLong11(long param) {
-            this.tipoLong11 = param;
-        }
-
-        public java.lang.String toString() {
-            return java.lang.String.valueOf(tipoLong11);
-        }
-    }
-
-    /** Whole number of up to 7 digits. */
-    public static class TipoInt7 implements java.io.Serializable {
-
-        private int tipoInt7;
-
-        public int getTipoInt7() {
-            return tipoInt7;
-        }
-
-        public void setTipoInt7(int param) {
-            this.tipoInt7 = param;
-        }
-
-        public java.lang.String toString() {
-            return java.lang.String.valueOf(tipoInt7);
-        }
-    }
-
     /** Answer element EnvioMedicionDiariaResponse. */
     public static class EnvioMedicionDiariaResponseE implements java.io.Serializable {
 
@@ -515,38 +388,6 @@ public class CenShpWsMedidasDiariasStub extends org.apache.axis2.client.Stub {
 
         public void setError(Error param) {
             this.error = param;
-        }
-    }
-
-    /** Error answered instead of the file: its code, text and time. */
-    public static class Error implements java.io.Serializable {
-
-        private java.lang.String codError;
-        private java.lang.String descError;
-        private java.util.Calendar fechaHoraError;
-
-        public java.lang.String getCodError() {
-            return codError;
-        }
-
-        public void setCodError(java.lang.String param) {
-            this.codError = param;
-        }
-
-        public java.lang.String getDescError() {
-            return descError;
-        }
-
-        public void setDescError(java.lang.String param) {
-            this.descError = param;
-        }
-
-        public java.util.Calendar getFechaHoraError() {
-            return fechaHoraError;
-        }
-
-        public void setFechaHoraError(java.util.Calendar param) {
-            this.fechaHoraError = param;
         }
     }
 }

@@ -3,13 +3,12 @@ package com.cydenex.ocen.shp.helper;
 /**
  * Axis2 client of the SL-ATR daily distribution service (operation procesarRepartosDiarios): sends the day's truck loading or ship distributions and reads the file or error answered.
  */
-public class CenShpWsRepartosDiariosStub extends org.apache.axis2.client.Stub {
+public class CenShpWsRepartosDiariosStub extends CenShpWsSlAtrStub {
 
     static final java.lang.String NAMESPACE = "http://slatr.enagas.es/RepartosDiarios";
 
     public CenShpWsRepartosDiariosStub(java.lang.String targetEndpoint) throws org.apache.axis2.AxisFault {
-        _serviceClient = CenShpWsStubBinding.createServiceClient(targetEndpoint, "urn:procesarRepartosDiarios");
-        _service = _serviceClient.getAxisService();
+        super(targetEndpoint, "urn:procesarRepartosDiarios");
     }
 
     public RepartoDiarioResponseE procesarRepartosDiarios(RepartoDiarioE request) throws java.rmi.RemoteException {
@@ -240,38 +239,6 @@ public class CenShpWsRepartosDiariosStub extends org.apache.axis2.client.Stub {
         }
     }
 
-    /** Share of a truck loading. */
-    public static class DetalleRepartoPCCC implements java.io.Serializable {
-
-        private TipoString20 sujeto;
-        private TipoString20 plantaDestino;
-        private TipoLong11 cantidad;
-
-        public TipoString20 getSujeto() {
-            return sujeto;
-        }
-
-        public void setSujeto(TipoString20 param) {
-            this.sujeto = param;
-        }
-
-        public TipoString20 getPlantaDestino() {
-            return plantaDestino;
-        }
-
-        public void setPlantaDestino(TipoString20 param) {
-            this.plantaDestino = param;
-        }
-
-        public TipoLong11 getCantidad() {
-            return cantidad;
-        }
-
-        public void setCantidad(TipoLong11 param) {
-            this.cantidad = param;
-        }
-    }
-
     /** Distribution of a ship operation: sequence, date, load or unload, volume and its shares. */
     public static class RepartoPCDB implements java.io.Serializable {
 
@@ -331,38 +298,6 @@ public class CenShpWsRepartosDiariosStub extends org.apache.axis2.client.Stub {
         }
     }
 
-    /** Share of a ship operation. */
-    public static class DetalleRepartoPCDB implements java.io.Serializable {
-
-        private TipoString20 comercializador;
-        private TipoLong11 cantidad;
-        private TipoLong11 mermas;
-
-        public TipoString20 getComercializador() {
-            return comercializador;
-        }
-
-        public void setComercializador(TipoString20 param) {
-            this.comercializador = param;
-        }
-
-        public TipoLong11 getCantidad() {
-            return cantidad;
-        }
-
-        public void setCantidad(TipoLong11 param) {
-            this.cantidad = param;
-        }
-
-        public TipoLong11 getMermas() {
-            return mermas;
-        }
-
-        public void setMermas(TipoLong11 param) {
-            this.mermas = param;
-        }
-    }
-
     /** Whether it corrects an earlier sending. */
     public static class TipoCorreccion implements java.io.Serializable {
 
@@ -396,132 +331,6 @@ public class CenShpWsRepartosDiariosStub extends org.apache.axis2.client.Stub {
 
         public java.lang.String toString() {
             return value;
-        }
-    }
-
-    /** Ship service: load (C) or unload (D). */
-    public static class TipoServicioBuque implements java.io.Serializable {
-
-        private static final java.util.HashMap _table_ = new java.util.HashMap();
-
-        private final java.lang.String value;
-
-        protected TipoServicioBuque(java.lang.String value, boolean isRegisterValue) {
-            this.value = value;
-            if (isRegisterValue) {
-                _table_.put(value, this);
-            }
-        }
-
-        public static final java.lang.String _C = "C";
-        public static final java.lang.String _D = "D";
-        public static final TipoServicioBuque C = new TipoServicioBuque(_C, true);
-        public static final TipoServicioBuque D = new TipoServicioBuque(_D, true);
-
-        public java.lang.String getValue() {
-            return value;
-        }
-
-        public static TipoServicioBuque fromValue(java.lang.String value) {
-            TipoServicioBuque enumeration = (TipoServicioBuque) _table_.get(value);
-            if (enumeration == null) {
-                throw new java.lang.IllegalArgumentException(value);
-            }
-            return enumeration;
-        }
-
-        public java.lang.String toString() {
-            return value;
-        }
-    }
-
-    /** Text of up to 20 characters. */
-    public static class TipoString20 implements java.io.Serializable {
-
-        private java.lang.String tipoString20;
-
-        public java.lang.String getTipoString20() {
-            return tipoString20;
-        }
-
-        public void setTipoString20(java.lang.String param) {
-            this.tipoString20 = param;
-        }
-
-        public java.lang.String toString() {
-            return java.lang.String.valueOf(tipoString20);
-        }
-    }
-
-    /** Whole number of up to 11 digits. */
-    public static class TipoLong11 implements java.io.Serializable {
-
-        private long tipoLong11;
-
-        public long getTipoLong11() {
-            return tipoLong11;
-        }
-
-        public void setTipoLong11(long param) {
-            this.tipoLong11 = param;
-        }
-
-        public java.lang.String toString() {
-            return java.lang.String.valueOf(tipoLong11);
-        }
-    }
-
-    /** Whole number of up to 7 digits. */
-    public static class TipoInt7 implements java.io.Serializable {
-
-        private int tipoInt7;
-
-        public int getTipoInt7() {
-            return tipoInt7;
-        }
-
-        public void setTipoInt7(int param) {
-            this.tipoInt7 = param;
-        }
-
-        public java.lang.String toString() {
-            return java.lang.String.valueOf(tipoInt7);
-        }
-    }
-
-    /** Whole number of up to 8 digits. */
-    public static class TipoInt8 implements java.io.Serializable {
-
-        private int tipoInt8;
-
-        public int getTipoInt8() {
-            return tipoInt8;
-        }
-
-        public void setTipoInt8(int param) {
-            this.tipoInt8 = param;
-        }
-
-        public java.lang.String toString() {
-            return java.lang.String.valueOf(tipoInt8);
-        }
-    }
-
-    /** Decimal number of 8 digits, 4 of them decimals. */
-    public static class TipoDecimal84 implements java.io.Serializable {
-
-        private java.math.BigDecimal tipoDecimal84;
-
-        public java.math.BigDecimal getTipoDecimal84() {
-            return tipoDecimal84;
-        }
-
-        public void setTipoDecimal84(java.math.BigDecimal param) {
-            this.tipoDecimal84 = param;
-        }
-
-        public java.lang.String toString() {
-            return java.lang.String.valueOf(tipoDecimal84);
         }
     }
 
@@ -559,38 +368,6 @@ public class CenShpWsRepartosDiariosStub extends org.apache.axis2.client.Stub {
 
         public void setError(Error param) {
             this.error = param;
-        }
-    }
-
-    /** Error answered instead of the file: its code, text and time. */
-    public static class Error implements java.io.Serializable {
-
-        private java.lang.String codError;
-        private java.lang.String descError;
-        private java.util.Calendar fechaHoraError;
-
-        public java.lang.String getCodError() {
-            return codError;
-        }
-
-        public void setCodError(java.lang.String param) {
-            this.codError = param;
-        }
-
-        public java.lang.String getDescError() {
-            return descError;
-        }
-
-        public void setDescError(java.lang.String param) {
-            this.descError = param;
-        }
-
-        public java.util.Calendar getFechaHoraError() {
-            return fechaHoraError;
-        }
-
-        public void setFechaHoraError(java.util.Calendar param) {
-            this.fechaHoraError = param;
         }
     }
 }
