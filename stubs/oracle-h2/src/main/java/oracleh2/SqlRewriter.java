@@ -5,6 +5,8 @@
  *    reads it anywhere (CONNECT BY, select list, DECODE arguments);
  *  - INSTR with four arguments becomes ORA_INSTR (H2's own INSTR takes at most three);
  *  - SELECT UNIQUE (Oracle's old spelling) becomes SELECT DISTINCT; "IN ?" becomes "IN (?)";
+ *  - TRUNC(date, 'DD') becomes TRUNC(date), and TRUNC(date, 'MM'/'YYYY'/'HH24'/'MI') DATE_TRUNC
+ *    (H2's TRUNC of a date takes no format);
  *  - RTRIM(XMLAGG(XMLELEMENT(E, x)).EXTRACT('//text()'), ...) string lists become LISTAGG(x, '');
  *  - a statement that still holds CONNECT BY or (+) is parsed with JSqlParser and each SELECT of
  *    it is rewritten: a hierarchical query becomes a WITH RECURSIVE derived table, and (+) joins
@@ -73,7 +75,9 @@ public class SqlRewriter
             + "|\\bPRIOR\\s+([A-Z_][\\w$#]*(?:\\.[A-Z_][\\w$#]*)?)"
             + "|\\b(INSTR)\\s*\\("
             + "|\\bXMLAGG\\s*\\(\\s*XMLELEMENT\\s*(\\()\\s*E\\s*,"
-            + "|\\b(SELECT\\s+)UNIQUE\\b");
+            + "|\\b(SELECT\\s+)UNIQUE\\b"
+            + "|\\b(TRUNC)\\s*\\(");
+    private static final Pattern DATE_FORMAT = Pattern.compile("(?i)\\s*'(DD|MM|MONTH|YYYY|YEAR|HH|HH24|MI)'\\s*");
     private static final Pattern EXTRACT_TEXT = Pattern.compile("(?i)\\s*\\)\\s*\\.\\s*EXTRACT\\s*\\(\\s*'//text\\(\\)'\\s*\\)");
     private static final Pattern NEEDS_PARSER = Pattern.compile("(?i)\\bCONNECT\\s+BY\\b|\\(\\+\\)");
     private static final Pattern IN_WITHOUT_PARENS = Pattern.compile("(?i)\\bIN\\s+(\\?|[A-Z_][\\w$#]*(?:\\.[A-Z_][\\w$#]*)?)");
@@ -165,6 +169,26 @@ public class SqlRewriter
                 int open = m.end() - 1;
                 out.append(arguments(mask, open, close(mask, open)) == 4 ? "ORA_INSTR" : s.substring(m.start(3), m.end(3)));
                 last = m.end(3);
+            } else if (m.group(6) != null) {
+                int open = m.end() - 1;
+                int close = close(mask, open);
+                int comma = -1;
+                for (int i = open + 1, depth = 0; close > 0 && i < close && comma < 0; i++) {
+                    char c = mask.charAt(i);
+                    depth += c == '(' ? 1 : c == ')' ? -1 : 0;
+                    comma = c == ',' && depth == 0 ? i : -1;
+                }
+                Matcher f = comma < 0 ? null : DATE_FORMAT.matcher(s.substring(comma + 1, close));
+                if (f == null || !f.matches()) {
+                    out.append(s, m.start(6), m.end(6));
+                    last = m.end(6);
+                    continue;
+                }
+                String unit = f.group(1).toUpperCase();
+                String date = textual(s.substring(open + 1, comma));
+                out.append(unit.equals("DD") ? "TRUNC(" + date + ")" : "DATE_TRUNC('" + (unit.startsWith("M") && !unit.equals("MI") ? "MONTH"
+                        : unit.startsWith("Y") ? "YEAR" : unit.startsWith("H") ? "HOUR" : "MINUTE") + "', " + date + ")");
+                last = close + 1;
             } else if (m.group(5) != null) {
                 out.append(s, m.start(5), m.end(5)).append("DISTINCT");
             } else {
@@ -359,11 +383,15 @@ public class SqlRewriter
         final Map<FromItem, Set<String>> needs = new HashMap<FromItem, Set<String>>();
         List<Expression> rest = new ArrayList<Expression>();
         for (Expression e : all) {
-            if (!(e instanceof OldOracleJoinBinaryExpression) || ((OldOracleJoinBinaryExpression) e).getOldOracleJoinSyntax() == 0) {
+            Expression x = e;
+            while (x instanceof Parenthesis) {
+                x = ((Parenthesis) x).getExpression();
+            }
+            if (!(x instanceof OldOracleJoinBinaryExpression) || ((OldOracleJoinBinaryExpression) x).getOldOracleJoinSyntax() == 0) {
                 rest.add(e);
                 continue;
             }
-            OldOracleJoinBinaryExpression b = (OldOracleJoinBinaryExpression) e;
+            OldOracleJoinBinaryExpression b = (OldOracleJoinBinaryExpression) x;
             boolean leftOptional = b.getOldOracleJoinSyntax() == SupportsOldOracleJoinSyntax.ORACLE_JOIN_RIGHT;
             final List<Column> optional = new ArrayList<Column>();
             new Columns() {
