@@ -15968,6 +15968,34 @@ java.sql.Timestamp zoneToServer(java.sql.Connection conn, java.sql.Timestamp dat
     return java.sql.Timestamp.valueOf(date.toLocalDateTime().atZone(other).withZoneSameInstant(ref).toLocalDateTime());
 }
 $$;
+-- Runs the lines of a preventive maintenance DML file (PreventiveMaintenanceServlet) and commits; from a
+-- "[BLOB] - " line on, the lines are handed back for the servlet to run with the uploaded file; "-1" first on an error.
+CREATE ALIAS CENBDT_P_PREVMAIN AS $$
+String[] prevMain(java.sql.Connection conn, String[] commands, String[] results) throws java.sql.SQLException {
+    java.util.List<String> out = new java.util.ArrayList<String>();
+    java.sql.Statement st = conn.createStatement();
+    boolean blob = false;
+    try {
+        for (String command : commands) {
+            String dml = command == null ? "" : command.trim();
+            blob = blob || dml.startsWith("[BLOB] - ");
+            if (blob) {
+                out.add(command);
+            } else if (dml.length() > 0) {
+                out.add(dml + " --> " + st.executeUpdate(dml.endsWith(";") ? dml.substring(0, dml.length() - 1) : dml));
+            }
+        }
+        conn.commit();
+    } catch (java.sql.SQLException e) {
+        conn.rollback();
+        out.add(0, "-1");
+        out.add(e.getMessage());
+    } finally {
+        st.close();
+    }
+    return out.toArray(new String[0]);
+}
+$$;
 CREATE SCHEMA CENBDT_ADMINIS;
 CREATE VIEW CENBDT_ADMINIS.CENBDT_REF_COD_PARAM AS SELECT * FROM PUBLIC.CENBDT_REF_COD_PARAM;
 CREATE ALIAS CENBDT_ADMINIS.CENBDT_TRASLATE_TEXT AS $$
