@@ -178,7 +178,6 @@ CREATE TABLE CENBDM_MEDICIONES_ATTR_DET (
 CREATE TABLE CENBDM_MEDICIONES_ATTR_MED (
     COD_ATTR NUMBER,
     COD_MEDIDA NUMBER,
-    DISP_DESV_DESDE VARCHAR2(4000),
     FECHA_DESDE DATE,
     FECHA_HASTA DATE,
     OPTIMIST_LOCK NUMBER,
@@ -264,7 +263,8 @@ CREATE TABLE CENBDM_MEDIDAS_CALC_FDA (
     OPTIMIST_LOCK NUMBER
 );
 CREATE TABLE CENBDM_MEDIDAS_DESVIACION (
-    COD_DESVIACION VARCHAR2(4000)
+    COD_DESVIACION VARCHAR2(4000),
+    DISP_DESV_DESDE NUMBER
 );
 CREATE TABLE CENBDM_MEDIDAS_DISP (
     COD_DESVIACION VARCHAR2(4000),
@@ -15994,6 +15994,310 @@ String[] prevMain(java.sql.Connection conn, String[] commands, String[] results)
         st.close();
     }
     return out.toArray(new String[0]);
+}
+$$;
+-- The time zone (ID_ZONA_HORARIA) of a measure.
+CREATE ALIAS CENBDM_F_MEASURE_ZONE AS $$
+Long measureZone(java.sql.Connection conn, Long measure) throws java.sql.SQLException {
+    java.sql.PreparedStatement ps = conn.prepareStatement("SELECT ID_ZONA_HORARIA FROM CENBDM_MEDIDAS WHERE COD_MEDIDA = ?");
+    try {
+        ps.setObject(1, measure);
+        java.sql.ResultSet rs = ps.executeQuery();
+        return rs.next() && rs.getObject(1) != null ? Long.valueOf(rs.getLong(1)) : null;
+    } finally {
+        ps.close();
+    }
+}
+$$;
+-- The CENBDT_ERROR_CLI text of a code in a language, else its text for any language.
+CREATE ALIAS CENBDT_TRASLATE_ERROR_CLI AS $$
+String traslateErrorCli(java.sql.Connection conn, String code, String lang) throws java.sql.SQLException {
+    java.sql.PreparedStatement ps = conn.prepareStatement("SELECT DES_ERROR FROM CENBDT_ERROR_CLI WHERE COD_ERROR = ?"
+        + " AND (COD_IDIOMA = ? OR COD_IDIOMA IS NULL) ORDER BY COD_IDIOMA");
+    try {
+        ps.setString(1, code);
+        ps.setString(2, lang);
+        java.sql.ResultSet rs = ps.executeQuery();
+        return rs.next() ? rs.getString(1) : null;
+    } finally {
+        ps.close();
+    }
+}
+$$;
+-- The name of an installation type shown for an entity (OPE_TYPE_ENTITY_*): the row for the node's technology
+-- (its OPE_COD_CARACTERISTICA_TECNOLOGO characteristic) first, else the row for any technology.
+CREATE ALIAS CENOPE_F_GET_NAME_TYPE_INSTAL AS $$
+String nameTypeInstal(java.sql.Connection conn, String type, Long node, String entity) throws java.sql.SQLException {
+    java.sql.PreparedStatement ps = conn.prepareStatement("SELECT T.DESCRIPCION FROM CENOPE_TIPO_INSTALACION_NODO T"
+        + " WHERE T.COD_TIPO_INSTALACION = ? AND T.MOSTRAR_ENTIDAD = ? AND (T.VALOR_CARAC IS NULL OR TO_CHAR(T.VALOR_CARAC) IN"
+        + " (SELECT V.VALOR_CARACTERISTICA FROM CENBDE_ELEMENTOS E, CENBDE_VALOR_CARAC_TIPO V, CENBDE_TIPO_RESTO R, CENBDT_GLOBAL_CTE G"
+        + " WHERE E.ID_SECUENCIAL_ELEMENTOS = ? AND V.ID_SECUENCIAL_INVENTARIO = E.ID_SECUENCIAL_INVENTARIO"
+        + " AND R.ID_TIPO_RESTO = V.ID_TIPO_RESTO AND R.COD_CARACTERISTICA = G.VALOR AND G.GLOBAL_CTE = 'OPE_COD_CARACTERISTICA_TECNOLOGO'))"
+        + " ORDER BY T.VALOR_CARAC NULLS LAST");
+    try {
+        ps.setString(1, type);
+        ps.setString(2, entity);
+        ps.setObject(3, node);
+        java.sql.ResultSet rs = ps.executeQuery();
+        return rs.next() ? rs.getString(1) : null;
+    } finally {
+        ps.close();
+    }
+}
+$$;
+-- The date a deviation's measures are available from: the date less DISP_DESV_DESDE days.
+CREATE ALIAS CENBDM_F_8 AS $$
+java.sql.Timestamp daysBefore(java.math.BigDecimal days, java.sql.Timestamp date) {
+    if (days == null || date == null) return null;
+    return java.sql.Timestamp.valueOf(date.toLocalDateTime().minusSeconds(days.multiply(java.math.BigDecimal.valueOf(86400)).longValue()));
+}
+$$;
+-- A client's part of a discharge's quantity by its percentage; the last owner (highest ID_CLIENTE) takes the
+-- quantity less the other owners' parts rounded to the decimals, so the rounded parts add up.
+CREATE ALIAS CENSHP_F_AJUSTE_ULTIMO_CLIENTE AS $$
+java.math.BigDecimal lastClientAdjust(java.sql.Connection conn, Long discharge, java.math.BigDecimal total, Long client,
+        java.math.BigDecimal percent, Integer decimals) throws java.sql.SQLException {
+    if (total == null || percent == null) return null;
+    java.math.BigDecimal hundred = java.math.BigDecimal.valueOf(100);
+    java.math.BigDecimal rest = total;
+    java.sql.PreparedStatement ps = conn.prepareStatement("SELECT ID_CLIENTE, NVL(PORCENTAJE, 100) FROM CENSHP_PROPIETARIO_DESCARGA"
+        + " WHERE ID_DESCARGA = ? ORDER BY ID_CLIENTE DESC");
+    try {
+        ps.setObject(1, discharge);
+        java.sql.ResultSet rs = ps.executeQuery();
+        if (!rs.next() || client == null || rs.getLong(1) != client.longValue()) {
+            return total.multiply(percent).divide(hundred, java.math.MathContext.DECIMAL128);
+        }
+        while (rs.next()) {
+            java.math.BigDecimal share = total.multiply(rs.getBigDecimal(2)).divide(hundred, java.math.MathContext.DECIMAL128);
+            rest = rest.subtract(decimals == null ? share : share.setScale(decimals.intValue(), java.math.RoundingMode.HALF_UP));
+        }
+    } finally {
+        ps.close();
+    }
+    return rest;
+}
+$$;
+-- The start of the gas day of a date (06:00 after SHP_fecha_implant_cambio_dia_gas, else 00:00) moved by days,
+-- seconds and hours: (d, 0, 0, 0) to (d, 1, -1, 0) is the whole gas day.
+CREATE ALIAS CENSHP_F_CAMBIO_FECHA AS $$
+java.sql.Timestamp gasDayBound(java.sql.Connection conn, java.sql.Timestamp date, Integer days, Integer seconds, Integer hours) throws java.sql.SQLException {
+    if (date == null) return null;
+    java.time.LocalDateTime day = date.toLocalDateTime().toLocalDate().atStartOfDay();
+    java.sql.PreparedStatement ps = conn.prepareStatement("SELECT VALOR FROM CENBDT_GLOBAL_CTE WHERE GLOBAL_CTE = 'SHP_fecha_implant_cambio_dia_gas'");
+    try {
+        java.sql.ResultSet rs = ps.executeQuery();
+        if (rs.next() && rs.getString(1) != null && java.sql.Date.valueOf(rs.getString(1).trim()).before(java.sql.Timestamp.valueOf(day))) {
+            day = day.plusHours(6);
+        }
+    } finally {
+        ps.close();
+    }
+    day = day.plusDays(days == null ? 0 : days).plusHours(hours == null ? 0 : hours).plusSeconds(seconds == null ? 0 : seconds);
+    return java.sql.Timestamp.valueOf(day);
+}
+$$;
+-- The gas day of a time: the day before when earlier than 06:00 after SHP_fecha_implant_cambio_dia_gas.
+CREATE ALIAS CENSHP_F_CALC_DIA_BALANCES AS $$
+java.sql.Timestamp gasDay(java.sql.Connection conn, java.sql.Timestamp date) throws java.sql.SQLException {
+    if (date == null) return null;
+    java.time.LocalDateTime time = date.toLocalDateTime();
+    java.time.LocalDateTime day = time.toLocalDate().atStartOfDay();
+    java.sql.PreparedStatement ps = conn.prepareStatement("SELECT VALOR FROM CENBDT_GLOBAL_CTE WHERE GLOBAL_CTE = 'SHP_fecha_implant_cambio_dia_gas'");
+    try {
+        java.sql.ResultSet rs = ps.executeQuery();
+        if (rs.next() && rs.getString(1) != null && java.sql.Date.valueOf(rs.getString(1).trim()).before(date)
+                && time.isBefore(day.plusHours(6))) {
+            day = day.minusDays(1);
+        }
+    } finally {
+        ps.close();
+    }
+    return java.sql.Timestamp.valueOf(day);
+}
+$$;
+-- A parameter's last value on or before a date.
+CREATE ALIAS CENSHP_F_VALOR_PARAMETRO AS $$
+java.math.BigDecimal paramValue(java.sql.Connection conn, Long param, java.sql.Timestamp date) throws java.sql.SQLException {
+    java.sql.PreparedStatement ps = conn.prepareStatement("SELECT VALOR FROM CENSHP_GC_PARAM_VALORES WHERE ID_GC_PARAM = ? AND FECHA <= ?"
+        + " ORDER BY FECHA DESC");
+    try {
+        ps.setObject(1, param);
+        ps.setTimestamp(2, date);
+        java.sql.ResultSet rs = ps.executeQuery();
+        return rs.next() ? rs.getBigDecimal(1) : null;
+    } finally {
+        ps.close();
+    }
+}
+$$;
+-- Rows FECHA, VALOR for each day from..to ('yyyy-mm-dd...'): a quantity column of the loads ('L') or discharges
+-- ('D') shared out over the days by the time each one ran in the day ('A' to 'D' measurements), times the
+-- client's percentage (client '0': every client).
+CREATE ALIAS CENSHP_F_REPARTO_LD_DIA_TOLLER AS $$
+java.sql.ResultSet dailyShare(java.sql.Connection conn, String ld, String from, String to, String quantity, String client) throws java.sql.SQLException {
+    org.h2.tools.SimpleResultSet result = new org.h2.tools.SimpleResultSet();
+    result.addColumn("FECHA", java.sql.Types.TIMESTAMP, 0, 0);
+    result.addColumn("VALOR", java.sql.Types.DOUBLE, 0, 0);
+    if (conn.getMetaData().getURL().equals("jdbc:columnlist:connection")) return result;
+    String op = "L".equals(ld) ? "CARGA" : "DESCARGA";
+    boolean all = client == null || Double.parseDouble(client) == 0;
+    java.time.LocalDate first = java.time.LocalDate.parse(from.substring(0, 10));
+    java.time.LocalDate last = java.time.LocalDate.parse(to.substring(0, 10));
+    java.sql.PreparedStatement ps = conn.prepareStatement("SELECT X.*, A.FECHA_MEDICIONES INI_LD, D.FECHA_MEDICIONES FIN_LD, "
+        + (all ? "100" : "NVL(P.PORCENTAJE, 100)") + " PCT_LD FROM CENSHP_" + op + " X, CENSHP_PROCESO_" + op + " A, CENSHP_PROCESO_" + op + " D"
+        + (all ? "" : ", CENSHP_PROPIETARIO_" + op + " P") + " WHERE A.ID_" + op + " = X.ID_" + op + " AND A.F_AD = 'A'"
+        + " AND D.ID_" + op + " = X.ID_" + op + " AND D.F_AD = 'D' AND A.FECHA_MEDICIONES < ? AND D.FECHA_MEDICIONES >= ?"
+        + (all ? "" : " AND P.ID_" + op + " = X.ID_" + op + " AND P.ID_CLIENTE = ?"));
+    java.util.TreeMap<java.time.LocalDate, Double> days = new java.util.TreeMap<java.time.LocalDate, Double>();
+    for (java.time.LocalDate day = first; !day.isAfter(last); day = day.plusDays(1)) days.put(day, 0D);
+    try {
+        ps.setTimestamp(1, java.sql.Timestamp.valueOf(last.plusDays(1).atStartOfDay()));
+        ps.setTimestamp(2, java.sql.Timestamp.valueOf(first.atStartOfDay()));
+        if (!all) ps.setString(3, client);
+        java.sql.ResultSet rs = ps.executeQuery();
+        while (rs.next()) {
+            double value = rs.getDouble(quantity) * rs.getDouble("PCT_LD") / 100;
+            java.time.LocalDateTime start = rs.getTimestamp("INI_LD").toLocalDateTime();
+            java.time.LocalDateTime end = rs.getTimestamp("FIN_LD").toLocalDateTime();
+            double length = java.time.Duration.between(start, end).getSeconds();
+            for (java.time.LocalDate day : days.keySet()) {
+                java.time.LocalDateTime dayStart = day.atStartOfDay();
+                java.time.LocalDateTime dayEnd = dayStart.plusDays(1);
+                if (length <= 0) {
+                    if (start.toLocalDate().equals(day)) days.put(day, days.get(day) + value);
+                } else if (start.isBefore(dayEnd) && end.isAfter(dayStart)) {
+                    java.time.LocalDateTime a = start.isAfter(dayStart) ? start : dayStart;
+                    java.time.LocalDateTime b = end.isBefore(dayEnd) ? end : dayEnd;
+                    days.put(day, days.get(day) + value * java.time.Duration.between(a, b).getSeconds() / length);
+                }
+            }
+        }
+    } finally {
+        ps.close();
+    }
+    for (java.util.Map.Entry<java.time.LocalDate, Double> e : days.entrySet()) {
+        result.addRow(java.sql.Timestamp.valueOf(e.getKey().atStartOfDay()), e.getValue());
+    }
+    return result;
+}
+$$;
+-- CENSHP_F_REPARTO_LD_DIA_TOLLER for every client.
+CREATE ALIAS CENSHP_F_REPARTO_LD_DIA AS $$
+java.sql.ResultSet dailyTotal(java.sql.Connection conn, String ld, String from, String to, String quantity) throws java.sql.SQLException {
+    org.h2.tools.SimpleResultSet result = new org.h2.tools.SimpleResultSet();
+    result.addColumn("FECHA", java.sql.Types.TIMESTAMP, 0, 0);
+    result.addColumn("VALOR", java.sql.Types.DOUBLE, 0, 0);
+    if (conn.getMetaData().getURL().equals("jdbc:columnlist:connection")) return result;
+    java.sql.PreparedStatement ps = conn.prepareStatement("SELECT FECHA, VALOR FROM CENSHP_F_REPARTO_LD_DIA_TOLLER(?, ?, ?, ?, '0')");
+    try {
+        ps.setString(1, ld);
+        ps.setString(2, from);
+        ps.setString(3, to);
+        ps.setString(4, quantity);
+        java.sql.ResultSet rs = ps.executeQuery();
+        while (rs.next()) result.addRow(rs.getTimestamp(1), rs.getDouble(2));
+    } finally {
+        ps.close();
+    }
+    return result;
+}
+$$;
+-- CENSHP_F_REPARTO_LD_DIA_TOLLER summed from the start of each day's month (a monthly counter).
+CREATE ALIAS CENSHP_F_CONTADOR_MES AS $$
+java.sql.ResultSet monthCounter(java.sql.Connection conn, String ld, String quantity, String client, String from, String to) throws java.sql.SQLException {
+    org.h2.tools.SimpleResultSet result = new org.h2.tools.SimpleResultSet();
+    result.addColumn("FECHA", java.sql.Types.TIMESTAMP, 0, 0);
+    result.addColumn("VALOR", java.sql.Types.DOUBLE, 0, 0);
+    if (conn.getMetaData().getURL().equals("jdbc:columnlist:connection")) return result;
+    java.time.LocalDate first = java.time.LocalDate.parse(from.substring(0, 10));
+    java.sql.PreparedStatement ps = conn.prepareStatement("SELECT FECHA, VALOR FROM CENSHP_F_REPARTO_LD_DIA_TOLLER(?, ?, ?, ?, ?)");
+    try {
+        ps.setString(1, ld);
+        ps.setString(2, first.withDayOfMonth(1).toString());
+        ps.setString(3, to);
+        ps.setString(4, quantity);
+        ps.setString(5, client);
+        java.sql.ResultSet rs = ps.executeQuery();
+        double sum = 0;
+        while (rs.next()) {
+            java.time.LocalDate day = rs.getTimestamp(1).toLocalDateTime().toLocalDate();
+            sum = (day.getDayOfMonth() == 1 ? 0 : sum) + rs.getDouble(2);
+            if (!day.isBefore(first)) result.addRow(rs.getTimestamp(1), sum);
+        }
+    } finally {
+        ps.close();
+    }
+    return result;
+}
+$$;
+-- CENSHP_F_REPARTO_LD_DIA_TOLLER summed from the start of each day's year (a yearly counter).
+CREATE ALIAS CENSHP_F_CONTADOR_ANYO AS $$
+java.sql.ResultSet yearCounter(java.sql.Connection conn, String ld, String quantity, String client, String from, String to) throws java.sql.SQLException {
+    org.h2.tools.SimpleResultSet result = new org.h2.tools.SimpleResultSet();
+    result.addColumn("FECHA", java.sql.Types.TIMESTAMP, 0, 0);
+    result.addColumn("VALOR", java.sql.Types.DOUBLE, 0, 0);
+    if (conn.getMetaData().getURL().equals("jdbc:columnlist:connection")) return result;
+    java.time.LocalDate first = java.time.LocalDate.parse(from.substring(0, 10));
+    java.sql.PreparedStatement ps = conn.prepareStatement("SELECT FECHA, VALOR FROM CENSHP_F_REPARTO_LD_DIA_TOLLER(?, ?, ?, ?, ?)");
+    try {
+        ps.setString(1, ld);
+        ps.setString(2, first.withDayOfYear(1).toString());
+        ps.setString(3, to);
+        ps.setString(4, quantity);
+        ps.setString(5, client);
+        java.sql.ResultSet rs = ps.executeQuery();
+        double sum = 0;
+        while (rs.next()) {
+            java.time.LocalDate day = rs.getTimestamp(1).toLocalDateTime().toLocalDate();
+            sum = (day.getDayOfYear() == 1 ? 0 : sum) + rs.getDouble(2);
+            if (!day.isBefore(first)) result.addRow(rs.getTimestamp(1), sum);
+        }
+    } finally {
+        ps.close();
+    }
+    return result;
+}
+$$;
+-- The loads by owner with the owner's part of each amount, for a vessel, country and port (0 / '0': any) and
+-- the loads running between two dates 'dd/mm/yyyy'.
+CREATE ALIAS CENSHP_F_EXPORT_DETAILED AS $$
+java.sql.ResultSet exportDetailed(java.sql.Connection conn, Long vessel, String country, String port, String from, String to) throws java.sql.SQLException {
+    org.h2.tools.SimpleResultSet result = new org.h2.tools.SimpleResultSet();
+    String[] names = {"CODE", "CARGO", "TOLLER", "VESSEL", "VESSEL_DES", "LOAD_START_DATE", "LOAD_END_DATE", "VOLUME", "MASS", "ENERGY", "STATUS"};
+    int[] types = {java.sql.Types.VARCHAR, java.sql.Types.VARCHAR, java.sql.Types.NUMERIC, java.sql.Types.NUMERIC, java.sql.Types.VARCHAR,
+        java.sql.Types.TIMESTAMP, java.sql.Types.TIMESTAMP, java.sql.Types.NUMERIC, java.sql.Types.NUMERIC, java.sql.Types.NUMERIC, java.sql.Types.NUMERIC};
+    for (int i = 0; i < names.length; i++) result.addColumn(names[i], types[i], types[i] == java.sql.Types.VARCHAR ? 4000 : 0, 0);
+    if (conn.getMetaData().getURL().equals("jdbc:columnlist:connection")) return result;
+    java.time.format.DateTimeFormatter format = java.time.format.DateTimeFormatter.ofPattern("dd/MM/yyyy");
+    java.sql.PreparedStatement ps = conn.prepareStatement("SELECT C.COD_CARGA, C.CARGO, P.ID_CLIENTE, C.ID_BUQUE,"
+        + " (SELECT NOMBRE FROM CENSHP_BUQUE WHERE ID_INV_BUQUE = C.ID_BUQUE), A.FECHA_MEDICIONES, D.FECHA_MEDICIONES,"
+        + " ROUND(C.VOLUMEN * NVL(P.PORCENTAJE, 100) / 100, (SELECT DECIMALES FROM CENSHP_CFG_PRECISION WHERE ID_PREC = 40)),"
+        + " ROUND(C.MASA * NVL(P.PORCENTAJE, 100) / 100, (SELECT DECIMALES FROM CENSHP_CFG_PRECISION WHERE ID_PREC = 42)),"
+        + " ROUND(C.ENERGIA_FINAL * NVL(P.PORCENTAJE, 100) / 100, (SELECT DECIMALES FROM CENSHP_CFG_PRECISION WHERE ID_PREC = 52)), C.ESTADO"
+        + " FROM CENSHP_CARGA C, CENSHP_PROCESO_CARGA A, CENSHP_PROCESO_CARGA D, CENSHP_PROPIETARIO_CARGA P"
+        + " WHERE A.ID_CARGA = C.ID_CARGA AND A.F_AD = 'A' AND D.ID_CARGA = C.ID_CARGA AND D.F_AD = 'D' AND P.ID_CARGA = C.ID_CARGA"
+        + " AND (? = 0 OR C.ID_BUQUE = ?) AND (? = '0' OR C.PAIS = ? OR C.PAIS IS NULL) AND (? = '0' OR C.PUERTO = ? OR C.PUERTO IS NULL)"
+        + " AND A.FECHA_MEDICIONES <= ? AND D.FECHA_MEDICIONES >= ? ORDER BY C.COD_CARGA, P.ID_CLIENTE");
+    try {
+        ps.setObject(1, vessel);
+        ps.setObject(2, vessel);
+        ps.setString(3, country);
+        ps.setString(4, country);
+        ps.setString(5, port);
+        ps.setString(6, port);
+        ps.setTimestamp(7, java.sql.Timestamp.valueOf(java.time.LocalDate.parse(to, format).atStartOfDay()));
+        ps.setTimestamp(8, java.sql.Timestamp.valueOf(java.time.LocalDate.parse(from, format).atStartOfDay()));
+        java.sql.ResultSet rs = ps.executeQuery();
+        while (rs.next()) {
+            Object[] row = new Object[names.length];
+            for (int i = 0; i < row.length; i++) row[i] = rs.getObject(i + 1);
+            result.addRow(row);
+        }
+    } finally {
+        ps.close();
+    }
+    return result;
 }
 $$;
 CREATE SCHEMA CENBDT_ADMINIS;
