@@ -20,7 +20,10 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
+import java.sql.Timestamp;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Enumeration;
 import java.util.HashMap;
 import java.util.List;
@@ -42,8 +45,9 @@ import org.junit.Test;
  * db/ocen-schema.sql and db/ocen-data.sql: none may name a table, column or sequence that the
  * schema lacks. The methods whose SQL fails for another reason are listed on the output. The connection handed to a method only prepares: its
  * statements run nothing. The shape of a method's arguments (blocks, values per block, value or
- * array) is found from the errors it answers (6, 1, 11/12, a ClassCastException), and a value it
- * cannot parse is tried as "1" and then in the date forms the methods parse.
+ * array) is found from the errors it answers (6, 1, 11/12, a ClassCastException). A value the
+ * error names is found by marking each value in turn and given the form the error asks for (the
+ * TO_DATE format, the date pattern); a value refused otherwise is tried in the date forms of VALUES.
  */
 public class QuerySystemSqlPreparesTest
 {
@@ -58,7 +62,11 @@ public class QuerySystemSqlPreparesTest
     /** What the schema answers: its tables, columns and sequences. */
     private static final Pattern SCHEMA = Pattern.compile(": (Table|Column|Sequence) \"[^\"]*\" not found|: Ambiguous column name");
 
-    private static final Pattern CONVERSION = Pattern.compile("Data conversion error|Invalid date format|Cannot parse");
+    /** The TO_DATE literal and format or the date pattern that a refused value should have. */
+    private static final Pattern FORM = Pattern.compile("\\('([^']*)', '([^']*)'\\)|formato (.+)");
+
+    /** Put after a value to find where the error names it. */
+    private static final String MARK = "#";
 
     private static final String[] VALUES = {"1", "01/01/2020", "2020-01-01", "20200101", "01/01/2020 00:00:00",
         "2020-01-01 00:00:00"};
@@ -68,7 +76,7 @@ public class QuerySystemSqlPreparesTest
     {
         final List<Integer> sizes = new ArrayList<Integer>();
         final List<boolean[]> arrays = new ArrayList<boolean[]>();
-        final List<int[]> values = new ArrayList<int[]>();
+        final List<String[]> values = new ArrayList<String[]>();
         int lastBlock = -1;
         int lastValue = -1;
 
@@ -76,44 +84,19 @@ public class QuerySystemSqlPreparesTest
         {
             sizes.add(0);
             arrays.add(new boolean[80]);
-            values.add(new int[80]);
+            String[] value = new String[80];
+            Arrays.fill(value, VALUES[0]);
+            values.add(value);
         }
 
-        /** Value tried in its next forms when the SQL does not take it, and the error it gave. */
-        int cursor = 0;
-        String refused = null;
-
-        /**
-         * Moves the value at the cursor to its next form. When the error (values aside) has changed
-         * since the last move, the value keeps its form and the cursor goes on to the next value; a
-         * value out of forms goes back to the first. False when every value has been tried.
-         */
-        boolean nextValue(String error)
+        /** Moves the value at (block, i) to its next form in VALUES: false, and back to the first, when it has none. */
+        boolean nextForm(int block, int i)
         {
-            for (String form : VALUES) {
-                error = error.replace("'" + form + "'", "''");
+            int form = Arrays.asList(VALUES).indexOf(values.get(block)[i]);
+            if (form >= 0) {
+                values.get(block)[i] = VALUES[(form + 1) % VALUES.length];
             }
-            List<int[]> slots = new ArrayList<int[]>();
-            for (int b = 0; b < sizes.size(); b++) {
-                for (int i = 0; i < sizes.get(b); i++) {
-                    slots.add(new int[] {b, i});
-                }
-            }
-            if (refused != null && !refused.equals(error)) {
-                cursor++;
-            }
-            refused = error;
-            while (cursor < slots.size()) {
-                int[] value = values.get(slots.get(cursor)[0]);
-                int i = slots.get(cursor)[1];
-                if (value[i] < VALUES.length - 1) {
-                    value[i]++;
-                    return true;
-                }
-                value[i] = 0;
-                cursor++;
-            }
-            return false;
+            return form >= 0 && form < VALUES.length - 1;
         }
 
         Vector vector()
@@ -124,6 +107,7 @@ public class QuerySystemSqlPreparesTest
                 Vector values = new Vector() {
                     public synchronized int size()
                     {
+                        lastValue = lastBlock == block ? lastValue : -1;
                         lastBlock = block;
                         return super.size();
                     }
@@ -141,7 +125,7 @@ public class QuerySystemSqlPreparesTest
                     }
                 };
                 for (int i = 0; i < sizes.get(b); i++) {
-                    String value = VALUES[this.values.get(b)[i]];
+                    String value = this.values.get(b)[i];
                     values.add(arrays.get(b)[i] ? (Object) new String[] {value} : value);
                 }
                 blocks.add(values);
@@ -198,48 +182,121 @@ public class QuerySystemSqlPreparesTest
 
     /**
      * Runs the method, growing its shape until it takes its arguments: null when it ran. A value it
-     * cannot parse is tried in the next form of VALUES.
+     * refuses is given the form the error asks for or its next form in VALUES.
      */
     private String run(Class c, Shape shape, List<String> bad) throws Exception
     {
         for (int attempt = 0; attempt < 400; attempt++) {
-            bad.clear();
-            IExecutorMethod m = (IExecutorMethod) c.newInstance();
-            m.init(c.getSimpleName(), shape.vector(), 540, "ocen", -1, "es", "ES");
-            m.setConnection(preparingOnly(bad));
-            shape.lastBlock = -1;
-            shape.lastValue = -1;
-            try {
-                m.execute();
+            String message = once(c, shape, bad);
+            if (message == null) {
                 return null;
-            } catch (GcqsQuerySystemException e) {
-                String message = "[" + e.getCode() + "] " + e.getMessage();
-                Matcher wrapped = WRAPPED.matcher(message);
-                long code = e.getCode() == -2 && wrapped.find() ? Long.parseLong(wrapped.group(1)) : e.getCode();
-                int[] values = shape.lastBlock >= 0 ? shape.values.get(shape.lastBlock) : null;
-                if (code == 6 && shape.sizes.size() < 30) {
-                    shape.addBlock();
-                } else if (code == 1 && shape.lastBlock >= 0 && shape.sizes.get(shape.lastBlock) < 80) {
-                    shape.sizes.set(shape.lastBlock, shape.sizes.get(shape.lastBlock) + 1);
-                } else if ((code == 11 || code == 12 || code == -2 && message.contains("ClassCastException")) && shape.lastValue >= 0) {
-                    boolean[] arrays = shape.arrays.get(shape.lastBlock);
-                    arrays[shape.lastValue] = !arrays[shape.lastValue];
-                } else if (code == -2 && bad.isEmpty() && shape.lastValue >= 0 && values[shape.lastValue] < VALUES.length - 1) {
-                    values[shape.lastValue]++;
-                } else if (!bad.isEmpty() && CONVERSION.matcher(bad.get(0)).find() && shape.nextValue(bad.get(0))) {
-                    continue;
-                } else {
-                    return message;
-                }
-            } finally {
-                try {
-                    m.closeStatements();
-                } catch (SQLException e) {
-                    // only the prepared statements, which hold nothing
-                }
+            }
+            Matcher wrapped = WRAPPED.matcher(message);
+            long code = Long.parseLong(message.substring(1, message.indexOf(']')));
+            code = code == -2 && wrapped.find() ? Long.parseLong(wrapped.group(1)) : code;
+            int block = shape.lastBlock;
+            int value = shape.lastValue;
+            if (code == 6 && attempt == 0) {
+                // no block at all first: some methods take none
+                shape.sizes.clear();
+                shape.arrays.clear();
+                shape.values.clear();
+            } else if (code == 6 && shape.sizes.size() < 30) {
+                shape.addBlock();
+            } else if ((code == 11 || code == 12 || code == -2 && message.contains("ClassCastException")) && value >= 0) {
+                boolean[] arrays = shape.arrays.get(block);
+                arrays[value] = !arrays[value];
+            } else if (refit(c, shape, complaint(message, bad))) {
+                continue;
+            } else if ((code == 1 || code == -2 && bad.isEmpty()) && value >= 0 && shape.nextForm(block, value)) {
+                continue;
+            } else if (code == 1 && block >= 0 && shape.sizes.get(block) < 80) {
+                shape.sizes.set(block, shape.sizes.get(block) + 1);
+            } else {
+                return message;
             }
         }
         return "arguments not found";
+    }
+
+    /** Runs the method once: null when it ran, else its error as "[code] message". */
+    private String once(Class c, Shape shape, List<String> bad) throws Exception
+    {
+        bad.clear();
+        IExecutorMethod m = (IExecutorMethod) c.newInstance();
+        m.init(c.getSimpleName(), shape.vector(), 540, "ocen", -1, "es", "ES");
+        m.setConnection(preparingOnly(bad));
+        shape.lastBlock = -1;
+        shape.lastValue = -1;
+        try {
+            m.execute();
+            return null;
+        } catch (GcqsQuerySystemException e) {
+            return "[" + e.getCode() + "] " + e.getMessage();
+        } catch (RuntimeException e) {
+            return "[0] " + e;
+        } finally {
+            try {
+                m.closeStatements();
+            } catch (SQLException e) {
+                // only the prepared statements, which hold nothing
+            }
+        }
+    }
+
+    /** What the error says of the arguments: the first SQL error without its SQL, or the message without its code. */
+    private static String complaint(String message, List<String> bad)
+    {
+        return bad.isEmpty() ? message.substring(message.indexOf(']') + 1) : bad.get(0).substring(0, bad.get(0).indexOf(" | "));
+    }
+
+    /**
+     * Finds the value the complaint quotes: the one that, marked, gives the same complaint of the
+     * marked value (each value so quoted is tried in turn). Gives it the form the complaint asks for
+     * (a TO_DATE format, less what the method adds after the value; a date pattern) or else its next
+     * form in VALUES: false when no value is found or it has no other form.
+     */
+    private boolean refit(Class c, Shape shape, String complaint) throws Exception
+    {
+        for (int b = 0; b < shape.sizes.size(); b++) {
+            String[] values = shape.values.get(b);
+            for (int i = 0; i < shape.sizes.get(b); i++) {
+                String value = values[i];
+                if (!quoted(value).matcher(complaint).find()) {
+                    continue;
+                }
+                values[i] = value + MARK;
+                List<String> bad = new ArrayList<String>();
+                String marked = once(c, shape, bad);
+                values[i] = value;
+                if (marked == null && bad.isEmpty() || !unquoted(complaint, value).equals(unquoted(complaint(marked, bad), value + MARK))) {
+                    continue;
+                }
+                Matcher form = FORM.matcher(complaint);
+                if (!form.find()) {
+                    return shape.nextForm(b, i);
+                }
+                String fit = form.group(3) != null ? new SimpleDateFormat(form.group(3)).format(Timestamp.valueOf("2020-01-01 00:00:00"))
+                    : form.group(2).toUpperCase().replace("YYYY", "2020").replace("HH24", "00").replace("HH", "00")
+                        .replace("MI", "00").replace("SS", "00").replace("MM", "01").replace("DD", "01").replace('?', '0');
+                String added = form.group(1) != null && form.group(1).startsWith(value) ? form.group(1).substring(value.length()) : "";
+                values[i] = fit.endsWith(added) ? fit.substring(0, fit.length() - added.length()) : fit;
+                return !values[i].equals(value);
+            }
+        }
+        return false;
+    }
+
+    /** The value between quotes or brackets, or at the start of a quoted text it begins. */
+    private static Pattern quoted(String value)
+    {
+        return Pattern.compile("['\\[\"]" + Pattern.quote(value) + "['\\]\" ]");
+    }
+
+    /** The text without the quoted value and white space: the same complaint of another value. */
+    private static String unquoted(String text, String value)
+    {
+        return quoted(value).matcher(text).replaceAll("").replaceAll("\\s", "");
     }
 
     /** A connection whose statements prepare their SQL on the database and run nothing. */
