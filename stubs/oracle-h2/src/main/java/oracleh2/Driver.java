@@ -43,6 +43,8 @@ public class Driver implements java.sql.Driver
     private static final String[] SCRIPTS = {"db/ocen-schema.sql", "db/ocen-data.sql"};
 
     static {
+        // Oracle orders a DISTINCT query by expressions of the selected columns too
+        org.h2.engine.Mode.getInstance("Oracle").allowUnrelatedOrderByExpressionsInDistinctQueries = true;
         try {
             DriverManager.registerDriver(new Driver());
         } catch (SQLException e) {

@@ -6,7 +6,8 @@
  *  - INSTR with four arguments becomes ORA_INSTR (H2's own INSTR takes at most three);
  *  - SELECT UNIQUE (Oracle's old spelling) becomes SELECT DISTINCT; "IN ?" becomes "IN (?)";
  *  - TRUNC(date, 'DD') becomes TRUNC(date), and TRUNC(date, 'MM'/'YYYY'/'HH24'/'MI') DATE_TRUNC
- *    (H2's TRUNC of a date takes no format);
+ *    (H2's TRUNC of a date takes no format); a bind truncated, TRUNC(?), is read as a date
+ *    (H2 cannot type it);
  *  - RTRIM(XMLAGG(XMLELEMENT(E, x)).EXTRACT('//text()'), ...) string lists become LISTAGG(x, '');
  *  - a statement that still holds CONNECT BY or (+) is parsed with JSqlParser and each SELECT of
  *    it is rewritten: a hierarchical query becomes a WITH RECURSIVE derived table, and (+) joins
@@ -24,12 +25,14 @@
  * walk at the first row that passes WHERE) moves beside w too. PRIOR c outside CONNECT BY reads the
  * parent's c, carried as ORAH2_PR_<c>. The table's columns are read from
  * the database, so the tables must exist when a statement is rewritten.
- * A statement JSqlParser cannot read goes to H2 unchanged.
+ * A statement JSqlParser cannot read has its subqueries rewritten one by one (the outermost it can
+ * read); the rest goes to H2 unchanged.
  */
 package oracleh2;
 
 import java.sql.Connection;
 import java.sql.PreparedStatement;
+import java.sql.ResultSet;
 import java.sql.ResultSetMetaData;
 import java.sql.SQLException;
 import java.util.ArrayList;
@@ -49,6 +52,7 @@ import net.sf.jsqlparser.expression.Function;
 import net.sf.jsqlparser.expression.OracleHierarchicalExpression;
 import net.sf.jsqlparser.expression.Parenthesis;
 import net.sf.jsqlparser.expression.operators.conditional.AndExpression;
+import net.sf.jsqlparser.expression.operators.relational.EqualsTo;
 import net.sf.jsqlparser.expression.operators.relational.OldOracleJoinBinaryExpression;
 import net.sf.jsqlparser.expression.operators.relational.SupportsOldOracleJoinSyntax;
 import net.sf.jsqlparser.parser.CCJSqlParserUtil;
@@ -79,9 +83,19 @@ public class SqlRewriter
             + "|\\b(TRUNC)\\s*\\(");
     private static final Pattern DATE_FORMAT = Pattern.compile("(?i)\\s*'(DD|MM|MONTH|YYYY|YEAR|HH|HH24|MI)'\\s*");
     private static final Pattern EXTRACT_TEXT = Pattern.compile("(?i)\\s*\\)\\s*\\.\\s*EXTRACT\\s*\\(\\s*'//text\\(\\)'\\s*\\)");
-    private static final Pattern NEEDS_PARSER = Pattern.compile("(?i)\\bCONNECT\\s+BY\\b|\\(\\+\\)");
+    private static final Pattern NEEDS_PARSER = Pattern.compile("(?i)\\bCONNECT\\s+BY\\b|\\(\\+\\)|\\bORAH2_OUTER\\(");
     private static final Pattern IN_WITHOUT_PARENS = Pattern.compile("(?i)\\bIN\\s+(\\?|[A-Z_][\\w$#]*(?:\\.[A-Z_][\\w$#]*)?)");
+    private static final Pattern TOKENS = Pattern.compile("(?i)(<\\s+>|[<>!^]\\s+=)|\\b(CAST)\\b(?!\\s*\\()|(?<![\\w$#:])(:)[A-Z_0-9][\\w$#]*"
+            + "|\\bTABLE\\s*(\\()|\\bAT\\s+TIME\\s+ZONE\\s+('\\s*'|[A-Z_][\\w$#]*)|(\\?)");
+    private static final Pattern TABLE_CAST = Pattern.compile("(?is)\\s*CAST\\s*\\((.*)\\sAS\\s+[\\w$#.\"]+\\s*\\)\\s*");
+    private static final Pattern FUNCTION_CALL = Pattern.compile("(?s)[A-Z_a-z][\\w$#.]*\\s*\\(.*\\)");
+    private static final Pattern SELECT_ITEM_START = Pattern.compile("(?s).*(,|\\bSELECT|\\bDISTINCT|\\bUNIQUE|\\bALL)\\s*");
+    private static final Pattern DELETE_SUBQUERY = Pattern.compile("(?is)\\s*DELETE\\s+(FROM\\s*)?\\(\\s*SELECT\\b");
+    private static final Pattern HIERARCHY = Pattern.compile("(?i)\\b(GROUP\\s+BY|START\\s+WITH)\\b");
+    private static final Pattern CLAUSE = Pattern.compile("(?i)(CONNECT\\s+BY|START\\s+WITH|GROUP\\s+BY|HAVING|ORDER\\s+BY|UNION|MINUS|INTERSECT)\\b");
+    private static final Pattern SUBQUERY = Pattern.compile("(?i)\\(\\s*(SELECT|WITH)\\b");
     private static final String PRIOR = "ORAH2_PRIOR";
+    private static final String OUTER = "ORAH2_OUTER";
 
     /** H2 connection, asked for the columns of the tables that hierarchical queries walk. */
     private final Connection conn;
@@ -106,6 +120,10 @@ public class SqlRewriter
         }
         String s = textual(sql);
         s = parenthesiseIn(s, mask(s));
+        s = tokens(s, mask(s));
+        if (DELETE_SUBQUERY.matcher(s).lookingAt()) {
+            s = deleteFromJoin(s);
+        }
         String mask = mask(s);
         if (!NEEDS_PARSER.matcher(mask).find()) {
             return s;
@@ -113,12 +131,20 @@ public class SqlRewriter
         if (done.containsKey(sql)) {
             return done.get(sql);
         }
+        s = hierarchyClauses(s);
+        String parsed = parsed(s);
+        done.put(sql, parsed != null ? parsed : pieces(s));
+        return done.get(sql);
+    }
+
+    /** The statement rewritten through JSqlParser, or null when JSqlParser cannot read it. */
+    private String parsed(String s) throws SQLException
+    {
         Statement st;
         try {
             st = CCJSqlParserUtil.parse(s, p -> p.withTimeOut(20000));
         } catch (JSQLParserException e) {
-            done.put(sql, s);
-            return s;
+            return null;
         }
         StringBuilder sb = new StringBuilder();
         SelectDeParser selects = new SelectDeParser(sb) {
@@ -147,8 +173,47 @@ public class SqlRewriter
             }
             throw e;
         }
-        done.put(sql, st.toString());
-        return done.get(sql);
+        return st.toString();
+    }
+
+    /**
+     * A statement JSqlParser cannot read (too deep, or a form it lacks): its subqueries that hold a
+     * form are rewritten one by one, the outermost it can read, and the statement is read again with
+     * every subquery standing in as (SELECT ORAH2_Sn FROM DUAL).
+     */
+    private String pieces(String s) throws SQLException
+    {
+        String mask = mask(s);
+        Matcher m = SUBQUERY.matcher(mask);
+        StringBuilder out = new StringBuilder(s.length() + 256);
+        StringBuilder hollow = new StringBuilder();
+        List<String> kept = new ArrayList<String>();
+        int last = 0;
+        while (m.find(last)) {
+            int close = close(mask, m.start());
+            if (close < 0) {
+                break;
+            }
+            String inner = s.substring(m.start() + 1, close);
+            if (NEEDS_PARSER.matcher(mask(inner)).find()) {
+                String parsed = parsed(inner);
+                inner = parsed != null ? parsed : pieces(inner);
+            }
+            out.append(s, last, m.start()).append('(').append(inner).append(')');
+            hollow.append(s, last, m.start()).append("(SELECT ORAH2_S").append(kept.size()).append(" FROM DUAL)");
+            kept.add(inner);
+            last = close + 1;
+        }
+        out.append(s, last, s.length());
+        hollow.append(s, last, s.length());
+        String skeleton = NEEDS_PARSER.matcher(mask(hollow.toString())).find() ? parsed(hollow.toString()) : null;
+        if (skeleton == null) {
+            return out.toString();
+        }
+        for (int i = 0; i < kept.size(); i++) {
+            skeleton = skeleton.replace("(SELECT ORAH2_S" + i + " FROM DUAL)", "(" + kept.get(i) + ")");
+        }
+        return skeleton;
     }
 
     /** The rewrites done on the text: see the class comment. */
@@ -162,7 +227,7 @@ public class SqlRewriter
             out.append(s, last, m.start());
             last = m.end();
             if (m.group(1) != null) {
-                out.append("(+)");
+                outerMark(out, mask, m.end());
             } else if (m.group(2) != null) {
                 out.append(PRIOR).append('(').append(s, m.start(2), m.end(2)).append(')');
             } else if (m.group(3) != null) {
@@ -179,13 +244,19 @@ public class SqlRewriter
                     comma = c == ',' && depth == 0 ? i : -1;
                 }
                 Matcher f = comma < 0 ? null : DATE_FORMAT.matcher(s.substring(comma + 1, close));
+                boolean bind = close > 0 && s.substring(open + 1, comma < 0 ? close : comma).trim().equals("?");
+                if (bind && f == null) {
+                    out.append("TRUNC(CAST(? AS DATE))");
+                    last = close + 1;
+                    continue;
+                }
                 if (f == null || !f.matches()) {
                     out.append(s, m.start(6), m.end(6));
                     last = m.end(6);
                     continue;
                 }
                 String unit = f.group(1).toUpperCase();
-                String date = textual(s.substring(open + 1, comma));
+                String date = bind ? "CAST(? AS DATE)" : textual(s.substring(open + 1, comma));
                 out.append(unit.equals("DD") ? "TRUNC(" + date + ")" : "DATE_TRUNC('" + (unit.startsWith("M") && !unit.equals("MI") ? "MONTH"
                         : unit.startsWith("Y") ? "YEAR" : unit.startsWith("H") ? "HOUR" : "MINUTE") + "', " + date + ")");
                 last = close + 1;
@@ -205,6 +276,85 @@ public class SqlRewriter
         return out.append(s, last, s.length()).toString();
     }
 
+    /**
+     * Appends "(+)" after the column that ends out, or, when the column is not a side of a comparison
+     * (TO_CHAR(b.c(+)) = a.c, b.c(+) LIKE x), which JSqlParser cannot read, makes it ORAH2_OUTER(column).
+     */
+    private static void outerMark(StringBuilder out, String mask, int end)
+    {
+        int next = end;
+        while (next < mask.length() && Character.isWhitespace(mask.charAt(next))) {
+            next++;
+        }
+        int col = out.length();
+        while (col > 0 && Character.isWhitespace(out.charAt(col - 1))) {
+            col--;
+        }
+        int last = col;
+        while (col > 0 && (Character.isLetterOrDigit(out.charAt(col - 1)) || "_$#.\"".indexOf(out.charAt(col - 1)) >= 0)) {
+            col--;
+        }
+        int prev = col;
+        while (prev > 0 && Character.isWhitespace(out.charAt(prev - 1))) {
+            prev--;
+        }
+        if (col == last || next < mask.length() && "=<>!^".indexOf(mask.charAt(next)) >= 0 || prev > 0 && "=<>".indexOf(out.charAt(prev - 1)) >= 0) {
+            out.append("(+)");
+            return;
+        }
+        String column = out.substring(col, last);
+        out.setLength(col);
+        out.append(OUTER).append('(').append(column).append(')');
+    }
+
+    /**
+     * Oracle's START WITH takes any condition and may follow GROUP BY; JSqlParser's takes no OR and
+     * comes first: START WITH c CONNECT BY becomes START WITH (c) CONNECT BY, and
+     * GROUP BY g START WITH s CONNECT BY k becomes START WITH s CONNECT BY k GROUP BY g.
+     */
+    private static String hierarchyClauses(String s)
+    {
+        String mask = mask(s);
+        Matcher m = HIERARCHY.matcher(mask);
+        for (int from = 0; m.find(from);) {
+            int end = clause(mask, m.end());
+            from = m.end();
+            if (Character.toUpperCase(m.group(1).charAt(0)) == 'G') {
+                int walk = end;
+                while (mask.regionMatches(true, walk, "START", 0, 5) || mask.regionMatches(true, walk, "CONNECT", 0, 7)) {
+                    walk = clause(mask, walk + 5);
+                }
+                if (walk > end) {
+                    s = s.substring(0, m.start()) + s.substring(end, walk) + " " + s.substring(m.start(), end) + s.substring(walk);
+                    from = m.start();
+                }
+            } else if (mask.regionMatches(true, end, "CONNECT", 0, 7)) {
+                s = s.substring(0, m.end()) + " (" + s.substring(m.end(), end) + ") " + s.substring(end);
+            }
+            mask = mask(s);
+            m = HIERARCHY.matcher(mask);
+        }
+        return s;
+    }
+
+    /** Where the clause that goes on at from ends: the next clause keyword at its level, its closing parenthesis, or the end. */
+    private static int clause(String mask, int from)
+    {
+        Matcher k = CLAUSE.matcher(mask);
+        int depth = 0;
+        for (int i = from; i < mask.length(); i++) {
+            char c = mask.charAt(i);
+            if (c == '(') {
+                depth++;
+            } else if (c == ')' && depth-- == 0) {
+                return i;
+            } else if (depth == 0 && !Character.isLetterOrDigit(mask.charAt(i - 1)) && mask.charAt(i - 1) != '_' && k.region(i, mask.length()).lookingAt()) {
+                return i;
+            }
+        }
+        return mask.length();
+    }
+
     /** Oracle takes "x IN ?" and "x IN t.c" without parentheses; H2 and JSqlParser do not. */
     private static String parenthesiseIn(String s, String mask)
     {
@@ -222,13 +372,121 @@ public class SqlRewriter
         return out.append(s, last, s.length()).toString();
     }
 
-    /** The text with the insides of quoted literals and names blanked, same length. */
+    /**
+     * Token forms: "< =", "> =", "! =", "< >" (Oracle allows the blank) lose it; CAST used as a name is
+     * quoted (a keyword to H2); named binds ":name" become "?" (Oracle's driver binds them by
+     * position); TABLE(f(..)) and TABLE(CAST(f(..) AS type)) become f(..) (H2 reads a table function
+     * as such); x AT TIME ZONE z becomes (x AT TIME ZONE z) (H2 would take z - y as the zone); a bind
+     * standing as a select item of a subquery becomes CAST(? AS VARCHAR2(4000)) (H2 cannot type it).
+     */
+    private static String tokens(String s, String mask)
+    {
+        Matcher m = TOKENS.matcher(mask);
+        StringBuilder out = new StringBuilder(s.length() + 16);
+        int last = 0;
+        while (m.find()) {
+            if (m.start() < last) {
+                continue;
+            }
+            int done = out.length();
+            out.append(s, last, m.start());
+            last = m.end();
+            if (m.group(1) != null) {
+                out.append(m.group(1).replaceAll("\\s", ""));
+            } else if (m.group(2) != null) {
+                out.append("\"CAST\"");
+            } else if (m.group(3) != null) {
+                out.append('?');
+            } else if (m.group(4) != null) {
+                int close = close(mask, m.start(4));
+                String inner = close < 0 ? "" : s.substring(m.end(4), close);
+                Matcher cast = TABLE_CAST.matcher(inner);
+                String call = (cast.matches() ? cast.group(1) : inner).trim();
+                if (!FUNCTION_CALL.matcher(call).matches() || close(mask(call), call.indexOf('(')) != call.length() - 1) {
+                    out.append(s, m.start(), m.end());
+                    continue;
+                }
+                out.append(tokens(call, mask(call)));
+                last = close + 1;
+            } else if (m.group(5) != null) {
+                int start = operand(mask, m.start());
+                if (start < 0 || start < m.start() - (out.length() - done)) {
+                    out.append(s, m.start(), m.end());
+                    continue;
+                }
+                out.insert(out.length() - (m.start() - start), '(').append(s, m.start(), m.end()).append(')');
+            } else {
+                out.append(bindItem(mask, m.start()) ? "CAST(? AS VARCHAR2(4000))" : "?");
+            }
+        }
+        return out.append(s, last, s.length()).toString();
+    }
+
+    /** Start of the operand that ends before index end (a name, a function call or a parenthesis), or -1. */
+    private static int operand(String mask, int end)
+    {
+        int i = end;
+        while (i > 0 && Character.isWhitespace(mask.charAt(i - 1))) {
+            i--;
+        }
+        if (i > 0 && mask.charAt(i - 1) == ')') {
+            int depth = 0;
+            do {
+                char c = mask.charAt(--i);
+                depth += c == ')' ? 1 : c == '(' ? -1 : 0;
+            } while (i > 0 && depth > 0);
+            while (i > 1 && Character.isWhitespace(mask.charAt(i - 1)) && Character.isLetterOrDigit(mask.charAt(i - 2))) {
+                i--;
+            }
+        }
+        while (i > 0 && (Character.isLetterOrDigit(mask.charAt(i - 1)) || "_$#.\"".indexOf(mask.charAt(i - 1)) >= 0)) {
+            i--;
+        }
+        return i == end ? -1 : i;
+    }
+
+    /** Whether the bind at q is a whole select item of a SELECT inside parentheses. */
+    private static boolean bindItem(String mask, int q)
+    {
+        int next = q + 1;
+        while (next < mask.length() && Character.isWhitespace(mask.charAt(next))) {
+            next++;
+        }
+        if (next == mask.length() || mask.charAt(next) != ',' && !Character.isLetter(mask.charAt(next))) {
+            return false;
+        }
+        StringBuilder level = new StringBuilder();
+        int depth = 0;
+        for (int i = q - 1; i >= 0; i--) {
+            char c = mask.charAt(i);
+            if (c == '(' && depth == 0) {
+                String items = level.reverse().toString().toUpperCase();
+                int select = items.lastIndexOf("SELECT");
+                return select >= 0 && !items.substring(select).matches("(?s).*\\bFROM\\b.*") && SELECT_ITEM_START.matcher(items).matches();
+            }
+            depth += c == ')' ? 1 : c == '(' ? -1 : 0;
+            level.append(depth == 0 && c != ')' ? c : ' ');
+        }
+        return false;
+    }
+
+    /** The text with the insides of quoted literals and names, and of $$ java $$ bodies, blanked, same length. */
     static String mask(String s)
     {
         char[] c = s.toCharArray();
         char quote = 0;
         for (int i = 0; i < c.length; i++) {
-            if (quote != 0) {
+            if (quote == '$') {
+                if (c[i] == '$' && i + 1 < c.length && c[i + 1] == '$') {
+                    quote = 0;
+                    i++;
+                } else {
+                    c[i] = ' ';
+                }
+            } else if (c[i] == '$' && i + 1 < c.length && c[i + 1] == '$') {
+                quote = '$';
+                i++;
+            } else if (quote != 0) {
                 if (c[i] == quote) {
                     quote = 0;
                 } else {
@@ -274,6 +532,82 @@ public class SqlRewriter
             }
         }
         return n;
+    }
+
+    /**
+     * DELETE FROM (SELECT .. FROM t a, u b WHERE w): Oracle deletes from the one key-preserved table
+     * (t when w equates u's whole primary key to a), which becomes
+     * DELETE FROM t a WHERE EXISTS (SELECT 1 FROM u b WHERE w). Other forms are left to H2.
+     */
+    private String deleteFromJoin(String s) throws SQLException
+    {
+        String mask = mask(s);
+        int open = mask.indexOf('(');
+        int close = close(mask, open);
+        if (close < 0 || !mask.substring(close + 1).trim().isEmpty()) {
+            return s;
+        }
+        PlainSelect ps;
+        try {
+            ps = (PlainSelect) CCJSqlParserUtil.parse(s.substring(open + 1, close));
+        } catch (JSQLParserException | ClassCastException e) {
+            return s;
+        }
+        List<Table> tables = new ArrayList<Table>();
+        tables.add(ps.getFromItem() instanceof Table ? (Table) ps.getFromItem() : null);
+        for (Join j : ps.getJoins() == null ? new ArrayList<Join>() : ps.getJoins()) {
+            tables.add(j.isSimple() && j.getRightItem() instanceof Table ? (Table) j.getRightItem() : null);
+        }
+        List<Expression> where = ps.getWhere() == null ? new ArrayList<Expression>() : conjuncts(ps.getWhere(), new ArrayList<Expression>());
+        for (Table t : tables) {
+            if (t == null) {
+                return s;
+            }
+        }
+        Table target = null;
+        for (int i = 0; i < tables.size() && target == null; i++) {
+            boolean preserved = true;
+            for (Table other : tables) {
+                preserved &= other == tables.get(i) || keyJoined(other, where);
+            }
+            target = preserved ? tables.get(i) : null;
+        }
+        if (target == null) {
+            return s;
+        }
+        tables.remove(target);
+        StringBuilder out = new StringBuilder("DELETE FROM ").append(target);
+        if (!tables.isEmpty()) {
+            out.append(" WHERE EXISTS (SELECT 1 FROM ");
+            for (int i = 0; i < tables.size(); i++) {
+                out.append(i > 0 ? ", " : "").append(tables.get(i));
+            }
+            return out.append(where.isEmpty() ? "" : " WHERE " + ps.getWhere()).append(')').toString();
+        }
+        return out.append(where.isEmpty() ? "" : " WHERE " + ps.getWhere()).toString();
+    }
+
+    /** Whether the conditions equate every column of t's primary key to something outside t. */
+    private boolean keyJoined(Table t, List<Expression> where) throws SQLException
+    {
+        Set<String> key = new LinkedHashSet<String>();
+        ResultSet rs = conn.getMetaData().getPrimaryKeys(null, null, t.getName().toUpperCase());
+        while (rs.next()) {
+            key.add(rs.getString("COLUMN_NAME"));
+        }
+        rs.close();
+        boolean any = !key.isEmpty();
+        for (Expression e : where) {
+            if (e instanceof EqualsTo) {
+                Expression[] sides = {((EqualsTo) e).getLeftExpression(), ((EqualsTo) e).getRightExpression()};
+                for (int i = 0; i < 2; i++) {
+                    if (sides[i] instanceof Column && name(t).equals(qualifier((Column) sides[i])) && !sides[1 - i].toString().toUpperCase().contains(name(t) + ".")) {
+                        key.remove(((Column) sides[i]).getColumnName().toUpperCase());
+                    }
+                }
+            }
+        }
+        return any && key.isEmpty();
     }
 
     /** The column names of a table or view, upper case, in order. */
@@ -387,38 +721,62 @@ public class SqlRewriter
             while (x instanceof Parenthesis) {
                 x = ((Parenthesis) x).getExpression();
             }
-            if (!(x instanceof OldOracleJoinBinaryExpression) || ((OldOracleJoinBinaryExpression) x).getOldOracleJoinSyntax() == 0) {
+            OldOracleJoinBinaryExpression b = x instanceof OldOracleJoinBinaryExpression
+                    && ((OldOracleJoinBinaryExpression) x).getOldOracleJoinSyntax() != 0 ? (OldOracleJoinBinaryExpression) x : null;
+            boolean leftOptional = b != null && b.getOldOracleJoinSyntax() == SupportsOldOracleJoinSyntax.ORACLE_JOIN_RIGHT;
+            final List<Column> optional = new ArrayList<Column>();
+            final List<Column> others = new ArrayList<Column>();
+            final List<Function> marks = new ArrayList<Function>();
+            final boolean[] optionalSide = {false};
+            Columns split = new Columns() {
+                public void visit(Function f)
+                {
+                    if (f.getName().equalsIgnoreCase(OUTER)) {
+                        marks.add(f);
+                        optional.add((Column) f.getParameters().get(0));
+                    } else {
+                        super.visit(f);
+                    }
+                }
+
+                void column(Column c)
+                {
+                    (optionalSide[0] ? optional : others).add(c);
+                }
+            };
+            if (b == null) {
+                split.on(x);
+            } else {
+                optionalSide[0] = true;
+                split.on(leftOptional ? b.getLeftExpression() : b.getRightExpression());
+                optionalSide[0] = false;
+                split.on(leftOptional ? b.getRightExpression() : b.getLeftExpression());
+            }
+            if (optional.isEmpty()) {
                 rest.add(e);
                 continue;
             }
-            OldOracleJoinBinaryExpression b = (OldOracleJoinBinaryExpression) x;
-            boolean leftOptional = b.getOldOracleJoinSyntax() == SupportsOldOracleJoinSyntax.ORACLE_JOIN_RIGHT;
-            final List<Column> optional = new ArrayList<Column>();
-            new Columns() {
-                void column(Column c)
-                {
-                    optional.add(c);
-                }
-            }.on(leftOptional ? b.getLeftExpression() : b.getRightExpression());
-            FromItem item = optional.isEmpty() ? null : owner(optional.get(0), items, byName);
+            FromItem item = owner(optional.get(0), items, byName);
             if (item == null) {
                 return;
             }
-            b.setOldOracleJoinSyntax(0);
+            if (b != null) {
+                b.setOldOracleJoinSyntax(0);
+            }
+            for (Function f : marks) {
+                f.setName("COALESCE");
+            }
             if (!on.containsKey(item)) {
                 on.put(item, new ArrayList<Expression>());
                 needs.put(item, new LinkedHashSet<String>());
             }
             on.get(item).add(e);
-            final Set<String> need = needs.get(item);
-            new Columns() {
-                void column(Column c)
-                {
-                    if (qualifier(c) != null) {
-                        need.add(qualifier(c));
-                    }
+            Set<String> need = needs.get(item);
+            for (Column c : others) {
+                if (qualifier(c) != null) {
+                    need.add(qualifier(c));
                 }
-            }.on(leftOptional ? b.getRightExpression() : b.getLeftExpression());
+            }
             need.retainAll(byName.keySet());
             need.remove(name(item));
         }

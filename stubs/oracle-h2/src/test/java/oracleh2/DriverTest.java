@@ -78,6 +78,67 @@ public class DriverTest
     }
 
     @Test
+    public void tokenFormsBlankOperatorsCastAliasNamedBindsTableFunctions() throws SQLException
+    {
+        PreparedStatement ps = c.prepareStatement("SELECT CAST.ID, CAST.COD FROM ELEM CAST WHERE CAST.ID < = :MAXID AND CAST.ID > = 2"
+                + " AND CAST.TIPO < > 'EQU' AND CAST.NOM <> ':NOM' ORDER BY CAST.ID");
+        ps.setInt(1, 4);
+        assertEquals("[2/B, 4/D]", rows(ps).toString());
+        ps = c.prepareStatement("SELECT X, X * 10 FROM TABLE(SYSTEM_RANGE(1, 2)) UNION ALL SELECT X, 0 FROM TABLE(CAST(SYSTEM_RANGE(?, ?) AS T_NUMS))");
+        ps.setInt(1, 5);
+        ps.setInt(2, 5);
+        assertEquals("[1/10, 2/20, 5/0]", rows(ps).toString());
+    }
+
+    @Test
+    public void bindsTypedInSubquerySelectListsAndTrunc() throws Exception
+    {
+        PreparedStatement ps = c.prepareStatement("SELECT X, COUNT(*) FROM (SELECT ? AS X, ID FROM ELEM WHERE TIPO = 'GRU') GROUP BY X");
+        ps.setString(1, "g");
+        assertEquals("[g/2]", rows(ps).toString());
+        ps = c.prepareStatement("SELECT TO_CHAR(TRUNC(?), 'YYYY-MM-DD HH24:MI'), TO_CHAR(TRUNC(?, 'MM'), 'YYYY-MM-DD') FROM DUAL");
+        ps.setTimestamp(1, java.sql.Timestamp.valueOf("2024-03-15 10:20:00"));
+        ps.setTimestamp(2, java.sql.Timestamp.valueOf("2024-03-15 10:20:00"));
+        assertEquals("[2024-03-15 00:00/2024-03-01]", rows(ps).toString());
+    }
+
+    @Test
+    public void atTimeZoneBindsBeforeMinus() throws SQLException
+    {
+        PreparedStatement ps = c.prepareStatement("SELECT EXTRACT(DAY FROM D), EXTRACT(HOUR FROM D) FROM (SELECT"
+                + " TO_TIMESTAMP_TZ('2024-01-02 12:00:00 +02:00', 'YYYY-MM-DD HH24:MI:SS TZH:TZM') AT TIME ZONE 'UTC'"
+                + " - TO_TIMESTAMP_TZ('2024-01-01 00:00:00 +00:00', 'YYYY-MM-DD HH24:MI:SS TZH:TZM') AT TIME ZONE 'UTC' AS D FROM DUAL)");
+        assertEquals("[1/10]", rows(ps).toString());
+    }
+
+    @Test
+    public void distinctOrderedByExpressionOfSelectedColumn() throws SQLException
+    {
+        PreparedStatement ps = c.prepareStatement("SELECT DISTINCT COD AS C, TIPO FROM ELEM ORDER BY DECODE(COD, 'A', 'Z', COD)");
+        assertEquals("[B/GRU, C/EQU, D/GRU, A/CEN]", rows(ps).toString());
+    }
+
+    @Test
+    public void outerJoinColumnInFunctionOrLike() throws SQLException
+    {
+        PreparedStatement ps = c.prepareStatement("SELECT D.ID, E.NOM FROM ELEM E, DET D WHERE TO_CHAR(D.NODO) = TO_CHAR(E.ID(+))"
+                + " AND E.NOM (+) LIKE 'grupo%' ORDER BY D.ID");
+        assertEquals("[10/null, 11/grupo2, 12/null]", rows(ps).toString());
+    }
+
+    @Test
+    public void deleteFromJoinDeletesFromKeyPreservedTable() throws SQLException
+    {
+        Statement st = c.createStatement();
+        st.execute("CREATE TABLE TIPOS (TIPO VARCHAR2(3) PRIMARY KEY, BORRAR NUMBER(1))");
+        st.execute("INSERT INTO TIPOS VALUES ('CEN', 0), ('GRU', 1), ('EQU', 0)");
+        PreparedStatement ps = c.prepareStatement("DELETE FROM (SELECT E.ID FROM TIPOS T, ELEM E WHERE T.TIPO = E.TIPO AND T.BORRAR = ?)");
+        ps.setInt(1, 1);
+        assertEquals(2, ps.executeUpdate());
+        assertEquals("[A/3, C/3]", rows(c.prepareStatement("SELECT COD, (SELECT COUNT(*) FROM TIPOS) FROM ELEM ORDER BY COD")).toString());
+    }
+
+    @Test
     public void oracleFunctions() throws SQLException
     {
         ResultSet rs = c.createStatement().executeQuery("SELECT MONTHS_BETWEEN(DATE '2024-03-31', DATE '2024-02-29'),"
