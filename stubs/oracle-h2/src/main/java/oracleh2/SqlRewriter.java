@@ -94,6 +94,7 @@ public class SqlRewriter
     private static final Pattern HIERARCHY = Pattern.compile("(?i)\\b(GROUP\\s+BY|START\\s+WITH)\\b");
     private static final Pattern CLAUSE = Pattern.compile("(?i)(CONNECT\\s+BY|START\\s+WITH|GROUP\\s+BY|HAVING|ORDER\\s+BY|UNION|MINUS|INTERSECT)\\b");
     private static final Pattern SUBQUERY = Pattern.compile("(?i)\\(\\s*(SELECT|WITH)\\b");
+    private static final Pattern WALK = Pattern.compile("\\(\\s*WITH\\s+RECURSIVE\\s+(ORAH2_H\\d+)\\s*\\(");
     private static final String PRIOR = "ORAH2_PRIOR";
     private static final String OUTER = "ORAH2_OUTER";
 
@@ -131,10 +132,56 @@ public class SqlRewriter
         if (done.containsKey(sql)) {
             return done.get(sql);
         }
-        s = hierarchyClauses(s);
+        s = hierarchyClauses(numberBinds(s, mask));
         String parsed = parsed(s);
-        done.put(sql, parsed != null ? parsed : pieces(s));
+        done.put(sql, hoist(parsed != null ? parsed : pieces(s)));
         return done.get(sql);
+    }
+
+    /** Each bind "?" becomes "?n", n its place in the text, so that the parser's rewrites may move it. */
+    private static String numberBinds(String s, String mask)
+    {
+        StringBuilder out = new StringBuilder(s.length() + 32);
+        int n = 0;
+        for (int i = 0; i < s.length(); i++) {
+            out.append(s.charAt(i));
+            if (mask.charAt(i) == '?') {
+                out.append(++n);
+            }
+        }
+        return out.toString();
+    }
+
+    /**
+     * H2 reads no WITH inside the query of a WITH: a walk (ORAH2_Hk) inside another's query moves to
+     * the front of the other's WITH list (a walk never refers to the query around it).
+     */
+    private static String hoist(String s)
+    {
+        while (true) {
+            String mask = mask(s);
+            Matcher m = WALK.matcher(mask);
+            List<int[]> walks = new ArrayList<int[]>();
+            while (m.find()) {
+                int open = mask.indexOf('(', close(mask, m.end() - 1) + 1);
+                walks.add(new int[] {m.start(), m.start(1), close(mask, open)});
+            }
+            int[] outer = null;
+            int[] inner = null;
+            for (int i = 0; i < walks.size() && inner == null; i++) {
+                for (int j = i + 1; j < walks.size() && inner == null; j++) {
+                    if (walks.get(j)[0] < walks.get(i)[2]) {
+                        outer = walks.get(i);
+                        inner = walks.get(j);
+                    }
+                }
+            }
+            if (inner == null) {
+                return s;
+            }
+            String definition = s.substring(inner[1], inner[2] + 1);
+            s = s.substring(0, outer[1]) + definition + ", " + s.substring(outer[1], inner[0] + 1) + s.substring(inner[2] + 1);
+        }
     }
 
     /** The statement rewritten through JSqlParser, or null when JSqlParser cannot read it. */

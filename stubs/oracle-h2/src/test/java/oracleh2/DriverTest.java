@@ -71,6 +71,37 @@ public class DriverTest
     }
 
     @Test
+    public void connectByStartWithOrAfterGroupByKeepsBindOrder() throws SQLException
+    {
+        PreparedStatement ps = c.prepareStatement("SELECT TIPO, COUNT(*) FROM ELEM WHERE NOM <> ? GROUP BY TIPO"
+                + " START WITH ID = ? OR ID = ? CONNECT BY PRIOR COD = COD_PADRE ORDER BY TIPO");
+        ps.setString(1, "equipo");
+        ps.setInt(2, 2);
+        ps.setInt(3, 4);
+        assertEquals("[GRU/2]", rows(ps).toString());
+    }
+
+    @Test
+    public void connectByWithWalkInsideItsCondition() throws SQLException
+    {
+        PreparedStatement ps = c.prepareStatement("SELECT NOM, LEVEL FROM ELEM START WITH ID = ? CONNECT BY PRIOR COD = COD_PADRE"
+                + " AND ID <> (SELECT MAX(ID) FROM ELEM START WITH ID = ? CONNECT BY PRIOR COD = COD_PADRE)");
+        ps.setInt(1, 1);
+        ps.setInt(2, 3);
+        assertEquals("[central/1, grupo1/2, grupo2/2]", rows(ps).toString());
+    }
+
+    @Test
+    public void statementTheParserCannotReadHasItsPartsRewritten() throws SQLException
+    {
+        PreparedStatement ps = c.prepareStatement("SELECT D.ID, E.NOM FROM ELEM E, DET D WHERE D.NODO = E.ID(+) AND E.TIPO(+) = 'GRU'"
+                + " AND EXISTS (SELECT 1 FROM DUAL WHERE CURRENT_TIMESTAMP AT LOCAL IS NOT NULL)"
+                + " AND D.ID IN (SELECT ID FROM DET START WITH ID = 10 CONNECT BY PRIOR ID + 1 = ID)"
+                + " ORDER BY D.ID");
+        assertEquals("[10/null, 11/grupo2, 12/null]", rows(ps).toString());
+    }
+
+    @Test
     public void outerJoinKeepsRowsAndFiltersInTheJoin() throws SQLException
     {
         PreparedStatement ps = c.prepareStatement("SELECT D.ID, E.NOM FROM ELEM E, DET D WHERE D.NODO = E.ID ( + ) AND E.TIPO(+) = 'GRU' ORDER BY D.ID");
