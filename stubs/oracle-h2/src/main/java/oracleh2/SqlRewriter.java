@@ -37,6 +37,7 @@ import java.sql.ResultSetMetaData;
 import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -145,7 +146,7 @@ public class SqlRewriter
         int n = 0;
         for (int i = 0; i < s.length(); i++) {
             out.append(s.charAt(i));
-            if (mask.charAt(i) == '?') {
+            if (mask.charAt(i) == '?' && (i + 1 == s.length() || !Character.isDigit(s.charAt(i + 1)))) {
                 out.append(++n);
             }
         }
@@ -163,8 +164,11 @@ public class SqlRewriter
             Matcher m = WALK.matcher(mask);
             List<int[]> walks = new ArrayList<int[]>();
             while (m.find()) {
-                int open = mask.indexOf('(', close(mask, m.end() - 1) + 1);
-                walks.add(new int[] {m.start(), m.start(1), close(mask, open)});
+                int end = close(mask, mask.indexOf('(', close(mask, m.end() - 1) + 1));
+                while (mask.substring(end + 1).trim().startsWith(",")) {
+                    end = close(mask, mask.indexOf('(', close(mask, mask.indexOf('(', end + 1)) + 1));
+                }
+                walks.add(new int[] {m.start(), m.start(1), end});
             }
             int[] outer = null;
             int[] inner = null;
@@ -179,8 +183,8 @@ public class SqlRewriter
             if (inner == null) {
                 return s;
             }
-            String definition = s.substring(inner[1], inner[2] + 1);
-            s = s.substring(0, outer[1]) + definition + ", " + s.substring(outer[1], inner[0] + 1) + s.substring(inner[2] + 1);
+            String definitions = s.substring(inner[1], inner[2] + 1);
+            s = s.substring(0, outer[1]) + definitions + ", " + s.substring(outer[1], inner[0] + 1) + s.substring(inner[2] + 1);
         }
     }
 
@@ -657,11 +661,11 @@ public class SqlRewriter
         return any && key.isEmpty();
     }
 
-    /** The column names of a table or view, upper case, in order. */
+    /** The column names of a table, view or (subquery), upper case, in order. */
     private List<String> columns(String table) throws SQLException
     {
         List<String> cols = new ArrayList<String>();
-        PreparedStatement ps = conn.prepareStatement("SELECT * FROM " + table);
+        PreparedStatement ps = conn.prepareStatement(rewrite("SELECT * FROM " + table));
         try {
             ResultSetMetaData md = ps.getMetaData();
             for (int i = 1; i <= md.getColumnCount(); i++) {
@@ -884,15 +888,116 @@ public class SqlRewriter
 
     // ----- CONNECT BY -----
 
+    /**
+     * A walk over a join: Oracle joins first (the FROM items and the WHERE conditions that name two
+     * of them), walks the joined rows, then filters with the rest of WHERE. The join becomes one
+     * derived table ORAH2_J whose columns are the items' columns (item_column where two items share a
+     * name), and the query's columns read it. False when the FROM is not a plain list of named items.
+     */
+    private boolean joinFirst(PlainSelect ps) throws SQLException
+    {
+        List<FromItem> items = new ArrayList<FromItem>();
+        items.add(ps.getFromItem());
+        for (Join j : ps.getJoins()) {
+            if (!j.isSimple()) {
+                return false;
+            }
+            items.add(j.getRightItem());
+        }
+        final Map<String, Map<String, String>> renamed = new LinkedHashMap<String, Map<String, String>>();
+        Map<String, Integer> uses = new HashMap<String, Integer>();
+        for (FromItem item : items) {
+            if (name(item) == null || !(item instanceof Table) && !(item instanceof ParenthesedSelect)) {
+                return false;
+            }
+            Map<String, String> cols = new LinkedHashMap<String, String>();
+            for (String c : columns(item instanceof Table ? ((Table) item).getFullyQualifiedName() : "(" + ((ParenthesedSelect) item).getSelect() + ")")) {
+                cols.put(c, c);
+                uses.put(c, uses.containsKey(c) ? uses.get(c) + 1 : 1);
+            }
+            renamed.put(name(item), cols);
+        }
+        StringBuilder select = new StringBuilder();
+        for (Map.Entry<String, Map<String, String>> item : renamed.entrySet()) {
+            for (Map.Entry<String, String> c : item.getValue().entrySet()) {
+                c.setValue(uses.get(c.getKey()) > 1 ? item.getKey() + "_" + c.getKey() : c.getKey());
+                select.append(select.length() > 0 ? ", " : "").append(item.getKey()).append('.').append(c.getKey()).append(" AS ").append(c.getValue());
+            }
+        }
+        List<Expression> join = new ArrayList<Expression>();
+        List<Expression> rest = new ArrayList<Expression>();
+        for (Expression e : ps.getWhere() == null ? new ArrayList<Expression>() : conjuncts(ps.getWhere(), new ArrayList<Expression>())) {
+            final Set<String> named = new HashSet<String>();
+            Columns found = new Columns() {
+                void column(Column c)
+                {
+                    if (renamed.containsKey(qualifier(c))) {
+                        named.add(qualifier(c));
+                    }
+                }
+            }.on(e);
+            (named.size() > 1 && !found.subquery ? join : rest).add(e);
+        }
+        StringBuilder from = new StringBuilder();
+        for (FromItem item : items) {
+            from.append(from.length() > 0 ? ", " : "").append(item);
+        }
+        PlainSelect joined;
+        try {
+            joined = (PlainSelect) CCJSqlParserUtil.parse("SELECT * FROM (SELECT " + select + " FROM " + from
+                    + (join.isEmpty() ? "" : " WHERE " + and(join)) + ") ORAH2_J");
+        } catch (JSQLParserException e) {
+            throw new SQLException(e);
+        }
+        final Table j = new Table("ORAH2_J");
+        Columns reading = new Columns() {
+            void column(Column c)
+            {
+                String q = qualifier(c);
+                String col = c.getColumnName().toUpperCase();
+                for (Map.Entry<String, Map<String, String>> item : renamed.entrySet()) {
+                    if ((q == null || q.equals(item.getKey())) && item.getValue().containsKey(col)) {
+                        c.setTable(j);
+                        c.setColumnName(item.getValue().get(col));
+                        return;
+                    }
+                }
+            }
+        };
+        for (SelectItem<?> item : ps.getSelectItems()) {
+            reading.on(item.getExpression());
+        }
+        reading.on(and(rest));
+        reading.on(ps.getOracleHierarchical().getStartExpression());
+        reading.on(ps.getOracleHierarchical().getConnectExpression());
+        reading.on(ps.getHaving());
+        if (ps.getGroupBy() != null) {
+            for (Object e : ps.getGroupBy().getGroupByExpressionList()) {
+                reading.on((Expression) e);
+            }
+        }
+        if (ps.getOrderByElements() != null) {
+            for (OrderByElement o : ps.getOrderByElements()) {
+                reading.on(o.getExpression());
+            }
+        }
+        ps.setFromItem(joined.getFromItem());
+        ps.setJoins(null);
+        ps.setWhere(and(rest));
+        return true;
+    }
+
     private void hierarchical(PlainSelect ps) throws SQLException
     {
-        if (!(ps.getFromItem() instanceof Table) || ps.getJoins() != null && !ps.getJoins().isEmpty()) {
+        if (ps.getJoins() != null && !ps.getJoins().isEmpty() && !joinFirst(ps)
+                || !(ps.getFromItem() instanceof Table) && !(ps.getFromItem() instanceof ParenthesedSelect) || name(ps.getFromItem()) == null) {
             return;
         }
         OracleHierarchicalExpression h = ps.getOracleHierarchical();
-        Table t = (Table) ps.getFromItem();
+        FromItem t = ps.getFromItem();
         final String n = name(t);
-        final List<String> cols = columns(t.getFullyQualifiedName());
+        String source = t instanceof Table ? ((Table) t).getFullyQualifiedName() : "(" + ((ParenthesedSelect) t).getSelect() + ")";
+        final List<String> cols = columns(source);
         String cte = "ORAH2_H" + (++ctes);
 
         // CONNECT BY: the walk condition, and the ROWNUM tests that move outside.
@@ -1018,7 +1123,7 @@ public class SqlRewriter
             anchor.append(", CASE WHEN 1 = 0 THEN ").append(n).append('.').append(p).append(" END");
             step.append(", ORAH2_P.").append(p);
         }
-        String from = t.getFullyQualifiedName() + " " + n;
+        String from = source + " " + n;
         anchor.append(" FROM ").append(from).append(" WHERE 1 = 1");
         step.append(" FROM ").append(cte).append(" ORAH2_P, ").append(from).append(" WHERE 1 = 1");
         PlainSelect shell;

@@ -92,6 +92,15 @@ public class DriverTest
     }
 
     @Test
+    public void connectByOverJoinJoinsThenWalksThenFilters() throws SQLException
+    {
+        PreparedStatement ps = c.prepareStatement("SELECT E.NOM, D.ID FROM ELEM E, DET D WHERE E.ID = D.NODO AND D.ID <> ?"
+                + " START WITH E.COD = 'A' CONNECT BY PRIOR E.COD = E.COD_PADRE");
+        ps.setInt(1, 12);
+        assertEquals("[grupo2/11]", rows(ps).toString());
+    }
+
+    @Test
     public void statementTheParserCannotReadHasItsPartsRewritten() throws SQLException
     {
         PreparedStatement ps = c.prepareStatement("SELECT D.ID, E.NOM FROM ELEM E, DET D WHERE D.NODO = E.ID(+) AND E.TIPO(+) = 'GRU'"
