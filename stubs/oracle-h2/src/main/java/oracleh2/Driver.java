@@ -3,7 +3,9 @@
  * classes work only against that server): a JDBC driver over an H2 database in Oracle mode.
  * URL: jdbc:oracleh2:<H2 URL without "jdbc:h2:">, e.g. jdbc:oracleh2:./target/db/ocen or
  * jdbc:oracleh2:mem:test. MODE=Oracle, DEFAULT_NULL_ORDERING=HIGH (Oracle sorts nulls as the
- * highest value) and NON_KEYWORDS=KEY,VALUE (names H2 reserves and Oracle does not) are added, and
+ * highest value) and NON_KEYWORDS=KEY,VALUE (names H2 reserves and Oracle does not) are added (and
+ * H2's Oracle mode accepts, as Oracle does, a DISTINCT query ordered by expressions of its selected
+ * columns), and
  * AUTO_SERVER=TRUE for a file database so that batch programs can
  * share it; a relative file path resolves against the folder named by the system property
  * ocen.db.dir when it is set. Each new connection makes sure the functions of Functions exist and,

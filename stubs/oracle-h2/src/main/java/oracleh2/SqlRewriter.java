@@ -9,9 +9,18 @@
  *    (H2's TRUNC of a date takes no format); a bind truncated, TRUNC(?), is read as a date
  *    (H2 cannot type it);
  *  - RTRIM(XMLAGG(XMLELEMENT(E, x)).EXTRACT('//text()'), ...) string lists become LISTAGG(x, '');
- *  - a statement that still holds CONNECT BY or (+) is parsed with JSqlParser and each SELECT of
- *    it is rewritten: a hierarchical query becomes a WITH RECURSIVE derived table, and (+) joins
- *    become LEFT JOINs.
+ *  - "(+)" on a column that is not a side of a comparison (TO_CHAR(b.c(+)), b.c(+) LIKE x) becomes
+ *    the marker ORAH2_OUTER(b.c), which JSqlParser reads;
+ *  - token forms (see tokens): "< =" and the like lose the blank, CAST as a name is quoted, ":name"
+ *    binds become "?", TABLE(f(..)) and TABLE(CAST(f(..) AS t)) become f(..), x AT TIME ZONE z is
+ *    parenthesised, a bind as a select item of a subquery is cast to VARCHAR2(4000);
+ *  - DELETE FROM (SELECT .. FROM t a, u b WHERE w) deletes from the key-preserved table:
+ *    DELETE FROM t a WHERE EXISTS (SELECT 1 FROM u b WHERE w);
+ *  - a statement that still holds CONNECT BY or (+) has its binds numbered (?1, ?2, .. so that the
+ *    rewrites may move them), START WITH c becomes START WITH (c) and comes before GROUP BY, and it
+ *    is parsed with JSqlParser and each SELECT of it is rewritten: a hierarchical query becomes a
+ *    WITH RECURSIVE derived table, and (+) joins become LEFT JOINs. A walk nested in another's
+ *    query moves to the front of the other's WITH list (H2 reads no WITH inside a WITH).
  * A hierarchical query SELECT .. FROM t n WHERE w START WITH s CONNECT BY PRIOR a = b becomes
  *   SELECT .. FROM (WITH RECURSIVE ORAH2_Hk(<t's columns>, ORAH2_LEVEL, ORAH2_PATH, ..) AS (
  *       SELECT n.*, 1, ARRAY[n.a] .. FROM t n [WHERE s]
@@ -23,10 +32,12 @@
  * (START WITH ID = A.COD_NODO) walks from every row, carries the start row's columns as
  * ORAH2_R_<col>, and is tested outside, beside w. A ROWNUM test inside CONNECT BY (which stops the
  * walk at the first row that passes WHERE) moves beside w too. PRIOR c outside CONNECT BY reads the
- * parent's c, carried as ORAH2_PR_<c>. The table's columns are read from
- * the database, so the tables must exist when a statement is rewritten.
- * A statement JSqlParser cannot read has its subqueries rewritten one by one (the outermost it can
- * read); the rest goes to H2 unchanged.
+ * parent's c, carried as ORAH2_PR_<c>. A hierarchical query over a join walks the joined rows: the
+ * FROM items and the WHERE conditions joining them become one derived table ORAH2_J (see joinFirst).
+ * The table's columns are read from the database, so the tables must exist when a statement is
+ * rewritten. A statement JSqlParser cannot read has its subqueries rewritten one by one (the
+ * outermost it can read) and is read again with its subqueries standing in; what it still cannot
+ * read goes to H2 unchanged.
  */
 package oracleh2;
 
