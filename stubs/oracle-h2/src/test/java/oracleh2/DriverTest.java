@@ -143,7 +143,7 @@ public class DriverTest
     }
 
     @Test
-    public void atTimeZoneBindsBeforeMinus() throws SQLException
+    public void atTimeZoneTakenBeforeMinus() throws SQLException
     {
         PreparedStatement ps = c.prepareStatement("SELECT EXTRACT(DAY FROM D), EXTRACT(HOUR FROM D) FROM (SELECT"
                 + " TO_TIMESTAMP_TZ('2024-01-02 12:00:00 +02:00', 'YYYY-MM-DD HH24:MI:SS TZH:TZM') AT TIME ZONE 'UTC'"
