@@ -7,13 +7,22 @@ package oracleh2;
 
 import java.math.BigDecimal;
 import java.math.MathContext;
+import java.sql.Connection;
+import java.sql.SQLException;
 import java.sql.Timestamp;
 import java.time.LocalDateTime;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import org.h2.engine.SessionLocal;
+import org.h2.jdbc.JdbcConnection;
+import org.h2.message.DbException;
+import org.h2.mode.ToDateParser;
+import org.h2.util.JSR310Utils;
+
 public class Functions
 {
+    private static final Pattern LAST_ELEMENT = Pattern.compile("\\W*\\w+\\W*$");
     private static final Pattern NLS = Pattern.compile("(?i)NLS_NUMERIC_CHARACTERS\\s*=\\s*'(.)(.)'");
 
     /**
@@ -103,5 +112,35 @@ public class Functions
             }
         }
         return 0;
+    }
+
+    /**
+     * Oracle's TO_DATE(text, format), which H2's would be but for text that ends before the format
+     * does: Oracle takes the elements left out as their start (midnight, the first day).
+     */
+    public static Timestamp toDate(Connection conn, String text, String format) throws SQLException
+    {
+        if (text == null || format == null) {
+            return null;
+        }
+        SessionLocal session = (SessionLocal) ((JdbcConnection) conn).getSession();
+        String f = format;
+        while (true) {
+            try {
+                return Timestamp.valueOf(JSR310Utils.valueToLocalDateTime(ToDateParser.toDate(session, text, f), session));
+            } catch (DbException e) {
+                Matcher last = LAST_ELEMENT.matcher(f);
+                if (f.length() <= text.length() || !last.find()) {
+                    throw DbException.toSQLException(e);
+                }
+                f = f.substring(0, last.start());
+            }
+        }
+    }
+
+    /** Oracle's TO_DATE(date): the date itself (H2 would read it as text in its default format). */
+    public static Timestamp toDate(Timestamp date)
+    {
+        return date;
     }
 }
