@@ -40,7 +40,7 @@ public class Driver implements java.sql.Driver
         "CREATE ALIAS IF NOT EXISTS MONTHS_BETWEEN FOR 'oracleh2.Functions.monthsBetween'",
         "CREATE ALIAS IF NOT EXISTS TO_NUMBER FOR 'oracleh2.Functions.toNumber'",
         "CREATE ALIAS IF NOT EXISTS ORA_INSTR FOR 'oracleh2.Functions.oraInstr'",
-        "CREATE ALIAS IF NOT EXISTS TO_DATE FOR 'oracleh2.Functions.toDate'",
+        "CREATE ALIAS IF NOT EXISTS ORA_TO_DATE FOR 'oracleh2.Functions.toDate'",
     };
 
     private static final String[] SCRIPTS = {"db/ocen-schema.sql", "db/ocen-data.sql"};
@@ -88,8 +88,6 @@ public class Driver implements java.sql.Driver
         settings = add(settings, "DEFAULT_NULL_ORDERING", "HIGH");
         // column names Oracle allows unquoted and H2 reserves (CENOPE_CEI_SERV_BACK.KEY, ...)
         settings = add(settings, "NON_KEYWORDS", "KEY,VALUE");
-        // TO_DATE of Functions in place of H2's own
-        settings = add(settings, "BUILTIN_ALIAS_OVERRIDE", "TRUE");
         return "jdbc:h2:" + db + settings;
     }
 

@@ -1,7 +1,8 @@
 /*
  * Part of the stand-in for the Oracle server (see Driver): the Oracle functions that the code's SQL
  * calls and H2 lacks, bound in every database with CREATE ALIAS (see Driver.FUNCTIONS). INSTR with
- * four arguments is called as ORA_INSTR (SqlRewriter renames it), because H2 keeps INSTR for its own.
+ * four arguments is called as ORA_INSTR and TO_DATE as ORA_TO_DATE (SqlRewriter renames them),
+ * because H2 keeps INSTR and TO_DATE for its own.
  */
 package oracleh2;
 

@@ -89,7 +89,7 @@ public class SqlRewriter
 {
     private static final Pattern FORMS = Pattern.compile("(?i)(\\(\\s*\\+\\s*\\))"
             + "|\\bPRIOR\\s+([A-Z_][\\w$#]*(?:\\.[A-Z_][\\w$#]*)?)"
-            + "|\\b(INSTR)\\s*\\("
+            + "|\\b(INSTR|TO_DATE)\\s*\\("
             + "|\\bXMLAGG\\s*\\(\\s*XMLELEMENT\\s*(\\()\\s*E\\s*,"
             + "|\\b(SELECT\\s+)UNIQUE\\b"
             + "|\\b(TRUNC)\\s*\\(");
@@ -294,7 +294,8 @@ public class SqlRewriter
                 out.append(PRIOR).append('(').append(s, m.start(2), m.end(2)).append(')');
             } else if (m.group(3) != null) {
                 int open = m.end() - 1;
-                out.append(arguments(mask, open, close(mask, open)) == 4 ? "ORA_INSTR" : s.substring(m.start(3), m.end(3)));
+                out.append(m.group(3).equalsIgnoreCase("TO_DATE") ? "ORA_TO_DATE"
+                        : arguments(mask, open, close(mask, open)) == 4 ? "ORA_INSTR" : s.substring(m.start(3), m.end(3)));
                 last = m.end(3);
             } else if (m.group(6) != null) {
                 int open = m.end() - 1;
