@@ -2,7 +2,8 @@
  * Part of the stand-in for the Oracle server (see Driver): the Oracle functions that the code's SQL
  * calls and H2 lacks, bound in every database with CREATE ALIAS (see Driver.FUNCTIONS). INSTR with
  * four arguments is called as ORA_INSTR and TO_DATE as ORA_TO_DATE (SqlRewriter renames them),
- * because H2 keeps INSTR and TO_DATE for its own.
+ * because H2 keeps INSTR and TO_DATE for its own. ORA_DAYS is Oracle's DATE minus DATE (TypeRewriter
+ * writes it; Wrappers binds it).
  */
 package oracleh2;
 
@@ -11,6 +12,7 @@ import java.math.MathContext;
 import java.sql.Connection;
 import java.sql.SQLException;
 import java.sql.Timestamp;
+import java.time.Duration;
 import java.time.LocalDateTime;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -45,6 +47,15 @@ public class Functions
         }
         long seconds = (a.getDayOfMonth() - b.getDayOfMonth()) * 86400L + a.toLocalTime().toSecondOfDay() - b.toLocalTime().toSecondOfDay();
         return BigDecimal.valueOf(months).add(BigDecimal.valueOf(seconds).divide(BigDecimal.valueOf(31 * 86400L), MathContext.DECIMAL128));
+    }
+
+    /** Oracle's date1 - date2 for DATEs: the days between them, a fraction for the time (whole seconds). */
+    public static BigDecimal oraDays(LocalDateTime date1, LocalDateTime date2)
+    {
+        if (date1 == null || date2 == null) {
+            return null;
+        }
+        return BigDecimal.valueOf(Duration.between(date2, date1).getSeconds()).divide(BigDecimal.valueOf(86400), MathContext.DECIMAL128);
     }
 
     public static BigDecimal toNumber(String text)

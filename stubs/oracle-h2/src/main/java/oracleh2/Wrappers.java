@@ -5,7 +5,9 @@
  * casts to (OracleConnection, OracleCallableStatement, OracleResultSet); their LOBs are
  * oracle.sql.BLOB / CLOB, which write into the row when read from a FOR UPDATE query of one table
  * (LobLocator); and a callable statement gives its OUT parameters from the row of the H2 function
- * that stands in for the procedure (see oracle.jdbc.OracleCallableStatement).
+ * that stands in for the procedure (see oracle.jdbc.OracleCallableStatement). SQL that H2 refuses
+ * for its operands' types (Oracle's date arithmetic, SUM of text) is prepared again as TypeRewriter
+ * rewrites it, and then so from the start.
  */
 package oracleh2;
 
@@ -46,9 +48,15 @@ final class Wrappers
     {
     }
 
-    static OracleConnection connection(Connection h2)
+    static OracleConnection connection(Connection h2) throws SQLException
     {
-        return (OracleConnection) proxy(OracleConnection.class, new Handler(h2, null, new SqlRewriter(h2), null));
+        Statement st = h2.createStatement();
+        try {
+            st.execute("CREATE ALIAS IF NOT EXISTS ORA_DAYS FOR 'oracleh2.Functions.oraDays'");
+        } finally {
+            st.close();
+        }
+        return (OracleConnection) proxy(OracleConnection.class, new Handler(h2, null, new SqlRewriter(h2), new TypeRewriter(h2), null));
     }
 
     private static Object proxy(Class<?> type, Handler handler)
@@ -63,6 +71,7 @@ final class Wrappers
         final Object target;
         final Object owner;
         final SqlRewriter rewriter;
+        final TypeRewriter types;
         Object self;
         /** Statements: the table of a FOR UPDATE query; result sets: the table their LOBs write to. */
         String table;
@@ -70,11 +79,12 @@ final class Wrappers
         List<Integer> outs;
         ResultSet outRow;
 
-        Handler(Object target, Object owner, SqlRewriter rewriter, String table)
+        Handler(Object target, Object owner, SqlRewriter rewriter, TypeRewriter types, String table)
         {
             this.target = target;
             this.owner = owner;
             this.rewriter = rewriter;
+            this.types = types;
             this.table = table;
         }
 
@@ -105,6 +115,23 @@ final class Wrappers
             }
         }
 
+        /** Runs m with the SQL args[0]; when H2 refuses it for its operands' types, runs it again as TypeRewriter rewrites it. */
+        private Object typed(Method m, Object[] args) throws Throwable
+        {
+            String sql = (String) args[0];
+            args[0] = types.known(sql);
+            try {
+                return call(m, args);
+            } catch (SQLException e) {
+                String rewritten = args[0] == sql ? types.rewrite(sql, e) : null;
+                if (rewritten == null) {
+                    throw e;
+                }
+                args[0] = rewritten;
+                return call(m, args);
+            }
+        }
+
         /** Rewrites args[0] and, for a FOR UPDATE query of one table, adds the rows' _ROWID_. */
         private String sql(Object[] args) throws SQLException
         {
@@ -125,20 +152,21 @@ final class Wrappers
             if (name.equals("nativeSQL")) {
                 return rewriter.rewrite((String) args[0]);
             }
-            Handler h = new Handler(null, self, rewriter, null);
-            if (name.equals("prepareStatement") || name.equals("prepareCall")) {
+            Handler h = new Handler(null, self, rewriter, types, null);
+            boolean prepare = name.equals("prepareStatement") || name.equals("prepareCall");
+            if (prepare) {
                 h.sql(args);
             }
-            Object result = call(m, args);
+            Object result = prepare ? typed(m, args) : call(m, args);
             if (result instanceof CallableStatement) {
                 h.outs = new ArrayList<Integer>();
-                return proxy(OracleCallableStatement.class, new Handler(result, self, rewriter, h.table).outs(h.outs));
+                return proxy(OracleCallableStatement.class, new Handler(result, self, rewriter, types, h.table).outs(h.outs));
             }
             if (result instanceof PreparedStatement) {
-                return proxy(PreparedStatement.class, new Handler(result, self, rewriter, h.table));
+                return proxy(PreparedStatement.class, new Handler(result, self, rewriter, types, h.table));
             }
             if (result instanceof Statement) {
-                return proxy(Statement.class, new Handler(result, self, rewriter, null));
+                return proxy(Statement.class, new Handler(result, self, rewriter, types, null));
             }
             return result;
         }
@@ -179,9 +207,9 @@ final class Wrappers
                 mapped[0] = column;
                 return ResultSet.class.getMethod(name, m.getParameterTypes()).invoke(outRow, mapped);
             }
-            Object result = call(m, args);
+            Object result = withSql && name.startsWith("execute") ? typed(m, args) : call(m, args);
             if (result instanceof ResultSet) {
-                return proxy(OracleResultSet.class, new Handler(result, self, rewriter, table));
+                return proxy(OracleResultSet.class, new Handler(result, self, rewriter, types, table));
             }
             return result;
         }
