@@ -461,7 +461,7 @@ public class TypeRewriter
         @SuppressWarnings("unchecked")
         public void visit(Function f)
         {
-            String name = f.getName().toUpperCase();
+            String name = plain(f.getName());
             List<Expression> args = (List<Expression>) f.getParameters();
             if (args != null && OF_NUMBERS.contains(name)) {
                 for (Expression a : args) {
@@ -469,7 +469,7 @@ public class TypeRewriter
                 }
             }
             super.visit(f);
-            if (args != null && args.size() == 1 && (name.equals("SUM") || name.equals("AVG")) && TEXT.equals(type(args.get(0), scope))) {
+            if (args != null && args.size() == 1 && ("SUM".equals(name) || "AVG".equals(name)) && TEXT.equals(type(args.get(0), scope))) {
                 args.set(0, toNumber(args.get(0)));
                 changed = true;
             }
@@ -478,8 +478,8 @@ public class TypeRewriter
         public void visit(AnalyticExpression a)
         {
             super.visit(a);
-            String name = a.getName().toUpperCase();
-            if ((name.equals("SUM") || name.equals("AVG")) && a.getExpression() != null && TEXT.equals(type(a.getExpression(), scope))) {
+            String name = plain(a.getName());
+            if (("SUM".equals(name) || "AVG".equals(name)) && a.getExpression() != null && TEXT.equals(type(a.getExpression(), scope))) {
                 a.setExpression(toNumber(a.getExpression()));
                 changed = true;
             }
