@@ -80,6 +80,13 @@ public class TypeRewriterTest
     }
 
     @Test
+    public void atTimeZoneBindsBeforeMinus() throws SQLException
+    {
+        assertEquals("30|36", query("SELECT ROUND(SYSDATE + (CAST(FEC_FIN AS TIMESTAMP WITH TIME ZONE) AT TIME ZONE 'UTC'"
+                + " - CAST(FEC_INI AS TIMESTAMP WITH TIME ZONE) AT TIME ZONE 'UTC') * 24 - SYSDATE, 2) FROM TRAMO ORDER BY ID"));
+    }
+
+    @Test
     public void sumOfTextSumsItsNumbers() throws SQLException
     {
         assertEquals("3.75", query("SELECT SUM(VALOR) FROM TRAMO"));
