@@ -424,10 +424,10 @@ public class TypeRewriter
             Expression r = b.getRightExpression();
             if (b instanceof ComparisonOperator) {
                 if (DATE.equals(type(l, scope))) {
-                    expect(r, DATE, scope);
+                    compared(r);
                 }
                 if (DATE.equals(type(r, scope))) {
-                    expect(l, DATE, scope);
+                    compared(l);
                 }
             } else if (b instanceof Multiplication || b instanceof Division) {
                 expect(l, NUMBER, scope);
@@ -449,11 +449,19 @@ public class TypeRewriter
             }
         }
 
+        /** e is compared with a date: a date too (a bare "?" H2 takes as it is). */
+        private void compared(Expression e)
+        {
+            if (!(strip(e) instanceof JdbcParameter)) {
+                expect(e, DATE, scope);
+            }
+        }
+
         public void visit(Between b)
         {
             if (DATE.equals(type(b.getLeftExpression(), scope))) {
-                expect(b.getBetweenExpressionStart(), DATE, scope);
-                expect(b.getBetweenExpressionEnd(), DATE, scope);
+                compared(b.getBetweenExpressionStart());
+                compared(b.getBetweenExpressionEnd());
             }
             super.visit(b);
         }
