@@ -255,6 +255,13 @@ public class TypeRewriter
                 buffer.append(cast ? dates.contains(p) ? " AS DATE)" : " AS NUMBER)" : "");
             }
 
+            public void visit(Column c)
+            {
+                buffer.append(numbers.contains(c) ? "CAST(" : "");
+                super.visit(c);
+                buffer.append(numbers.contains(c) ? " AS NUMBER)" : "");
+            }
+
             public void visit(TimezoneExpression t)
             {
                 buffer.append('(');
@@ -500,11 +507,16 @@ public class TypeRewriter
         }
     }
 
-    /** A "?" beside a date in date + ? or (wanting a date) date - ? is a number. */
+    /**
+     * A "?" beside a date in date + ? or (wanting a date) date - ? is a number; so is ROWNUM there,
+     * which H2 adds to no date.
+     */
     private void number(Expression e, String beside)
     {
-        if (DATE.equals(beside) && strip(e) instanceof JdbcParameter && !dates.contains(strip(e))) {
-            numbers.add(strip(e));
+        Expression x = strip(e);
+        boolean rownum = x instanceof Column && ((Column) x).getTable() == null && "ROWNUM".equals(plain(((Column) x).getColumnName()));
+        if (DATE.equals(beside) && (x instanceof JdbcParameter && !dates.contains(x) || rownum)) {
+            numbers.add(x);
         }
     }
 

@@ -70,6 +70,7 @@ public class TypeRewriterTest
         assertEquals("-2160|-1440", query("SELECT (FEC_INI - ?) * 24 * 60 FROM TRAMO ORDER BY ID"));
         assertEquals("-1", query("SELECT SIGN((? - 0.5) - MAX(FEC_FIN)) FROM TRAMO"));
         assertEquals("1", query("SELECT ID FROM TRAMO WHERE FEC_FIN <= (? - (POT / 40))"));
+        assertEquals("2020-01-03 00:00:00.0", query("SELECT TRUNC(FEC_FIN) + ROWNUM FROM TRAMO WHERE ID = 1"));
         PreparedStatement ps = c.prepareStatement("SELECT FEC_INI + ? FROM TRAMO WHERE FEC_FIN < FEC_INI - ?");
         ps.setDouble(1, 0.5);
         ps.setDouble(2, -1.3);
