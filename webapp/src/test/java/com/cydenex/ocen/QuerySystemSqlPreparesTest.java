@@ -24,6 +24,7 @@ import java.sql.Timestamp;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Arrays;
 import java.util.Enumeration;
 import java.util.HashMap;
 import java.util.List;
@@ -42,8 +43,8 @@ import org.junit.Test;
 /**
  * Every query-system method (the IExecutorMethod classes of the packages in isf.gcqs.properties)
  * builds its SQL with dummy arguments and prepares it on a new database made from
- * db/ocen-schema.sql and db/ocen-data.sql: none may name a table, column or sequence that the
- * schema lacks. The methods whose SQL fails for another reason are listed on the output. The connection handed to a method only prepares: its
+ * db/ocen-schema.sql and db/ocen-data.sql: every one prepares but those whose SQL is wrong in
+ * itself (WRONG_IN_ITSELF) and one the driver cannot rewrite (BEYOND_THE_PARSER). The connection handed to a method only prepares: its
  * statements run nothing. The shape of a method's arguments (blocks, values per block, value or
  * array) is found from the errors it answers (6, 1, 11/12, a ClassCastException). A value the
  * error names is found by marking each value in turn and given the form the error asks for (the
@@ -54,13 +55,21 @@ public class QuerySystemSqlPreparesTest
     private static final Pattern WRAPPED = Pattern.compile("GcqsQuerySystemException: \\[(-?\\d+)\\]");
 
     /**
-     * Names OPTIMIST_LOCK unqualified from CENSAP_ALARMAS_HIS and CENBDM_V_MEDIDAS, which both have
-     * it (other methods read MEDIDAS.OPTIMIST_LOCK from CENBDM_V_MEDIDAS): ambiguous on any schema.
+     * Methods whose SQL fails on any database as written: CENSAP_CONSULTA_ALARMAS_HISTORICO names
+     * OPTIMIST_LOCK unqualified from CENSAP_ALARMAS_HIS and CENBDM_V_MEDIDAS, which both have it
+     * (other methods read MEDIDAS.OPTIMIST_LOCK from CENBDM_V_MEDIDAS); CENOPE_MET_INTERFASE_BO_H_DERIVACION
+     * selects "codigo as" with no alias before FROM; CENOPE_MET_CEI_PAR_INP_DDDW_CONSTANTE closes one
+     * parenthesis more than it opens, CENOPE_MET_RAME_BALANCE_MENSUAL_HIDRO opens five more than it closes.
      */
-    private static final String AMBIGUOUS_IN_ITSELF = "com.cydenex.ocen.sap.qs.CENSAP_CONSULTA_ALARMAS_HISTORICO:";
+    private static final List<String> WRONG_IN_ITSELF = Arrays.asList("com.cydenex.ocen.sap.qs.CENSAP_CONSULTA_ALARMAS_HISTORICO",
+        "com.cydenex.ocen.operacion.qs.CENOPE_MET_INTERFASE_BO_H_DERIVACION", "com.cydenex.ocen.operacion.qs.CENOPE_MET_CEI_PAR_INP_DDDW_CONSTANTE",
+        "com.cydenex.ocen.operacion.qs.CENOPE_MET_RAME_BALANCE_MENSUAL_HIDRO");
 
-    /** What the schema answers: its tables, columns and sequences. */
-    private static final Pattern SCHEMA = Pattern.compile(": (Table|Column|Sequence) \"[^\"]*\" not found|: Ambiguous column name");
+    /**
+     * Oracle SQL the stand-in driver cannot rewrite: JSqlParser reads no "((SELECT ..) / (..))", so the
+     * correlated CONNECT BY and the date arithmetic of this statement's subqueries stay as Oracle's.
+     */
+    private static final String BEYOND_THE_PARSER = "com.cydenex.ocen.operacion.qs.CENOPE_MET_POT_CAUSA";
 
     /** The TO_DATE literal and format or the date pattern that a refused value should have. */
     private static final Pattern FORM = Pattern.compile("\\('([^']*)', '([^']*)'\\)|formato (.+)");
@@ -156,17 +165,15 @@ public class QuerySystemSqlPreparesTest
         } finally {
             db.close();
         }
-        StringBuilder schema = new StringBuilder();
         StringBuilder others = new StringBuilder();
-        int missing = 0;
+        int wrong = 0;
         for (String f : failures) {
-            boolean fromSchema = SCHEMA.matcher(f).find() && !f.startsWith(AMBIGUOUS_IN_ITSELF);
-            missing += fromSchema ? 1 : 0;
-            (fromSchema ? schema : others).append(f).append('\n');
+            String method = f.substring(0, f.indexOf(':'));
+            boolean inItself = WRONG_IN_ITSELF.contains(method) || method.equals(BEYOND_THE_PARSER);
+            wrong += inItself ? 1 : 0;
+            others.append(inItself ? "" : f + "\n");
         }
-        System.out.println(failures.size() - missing + " of " + methods.size()
-            + " methods fail for what the schema does not answer (SQL forms the driver does not rewrite, functions, arguments):\n" + others);
-        assertTrue(missing + " of " + methods.size() + " methods name what the schema lacks:\n" + schema, missing == 0);
+        assertTrue(failures.size() - wrong + " of " + methods.size() + " methods do not prepare:\n" + others, failures.size() == wrong);
     }
 
     private void check(Class c) throws Exception
