@@ -96,6 +96,8 @@ public class SqlRewriter
     private static final Pattern DATE_FORMAT = Pattern.compile("(?i)\\s*'(DD|MM|MONTH|YYYY|YEAR|HH|HH24|MI)'\\s*");
     private static final Pattern EXTRACT_TEXT = Pattern.compile("(?i)\\s*\\)\\s*\\.\\s*EXTRACT\\s*\\(\\s*'//text\\(\\)'\\s*\\)");
     private static final Pattern NEEDS_PARSER = Pattern.compile("(?i)\\bCONNECT\\s+BY\\b|\\(\\+\\)|\\bORAH2_OUTER\\(");
+    private static final Pattern SUBQUERY_IN_PARENTHESES = Pattern.compile("(?i)\\(\\s*(\\()\\s*SELECT\\b");
+    private static final Pattern OPERATOR_NEXT = Pattern.compile("\\s*[-+*/](?![-*/])");
     private static final Pattern IN_WITHOUT_PARENS = Pattern.compile("(?i)\\bIN\\s+(\\?|[A-Z_][\\w$#]*(?:\\.[A-Z_][\\w$#]*)?)");
     private static final Pattern TOKENS = Pattern.compile("(?i)(<\\s+>|[<>!^]\\s+=)|\\b(CAST)\\b(?!\\s*\\()|(?<![\\w$#:])(:)[A-Z_0-9][\\w$#]*"
             + "|\\bTABLE\\s*(\\()|\\bAT\\s+TIME\\s+ZONE\\s+('\\s*'|[A-Z_][\\w$#]*)|(\\?)");
@@ -133,6 +135,7 @@ public class SqlRewriter
         }
         String s = textual(sql);
         s = parenthesiseIn(s, mask(s));
+        s = signSubqueries(s, mask(s));
         s = tokens(s, mask(s));
         if (DELETE_SUBQUERY.matcher(s).lookingAt()) {
             s = deleteFromJoin(s);
@@ -416,6 +419,26 @@ public class SqlRewriter
             }
         }
         return mask.length();
+    }
+
+    /**
+     * "((SELECT ..) / x)": JSqlParser reads a subquery that opens a parenthesised arithmetic
+     * expression as a parenthesised query and stops at the operator, so the subquery gets a unary
+     * plus, which changes nothing.
+     */
+    private static String signSubqueries(String s, String mask)
+    {
+        Matcher m = SUBQUERY_IN_PARENTHESES.matcher(mask);
+        StringBuilder out = new StringBuilder(s.length() + 8);
+        int last = 0;
+        while (m.find()) {
+            int close = close(mask, m.start(1));
+            if (close > 0 && OPERATOR_NEXT.matcher(mask).region(close + 1, mask.length()).lookingAt()) {
+                out.append(s, last, m.start(1)).append('+');
+                last = m.start(1);
+            }
+        }
+        return out.append(s, last, s.length()).toString();
     }
 
     /** Oracle takes "x IN ?" and "x IN t.c" without parentheses; H2 and JSqlParser do not. */

@@ -44,7 +44,7 @@ import org.junit.Test;
  * Every query-system method (the IExecutorMethod classes of the packages in isf.gcqs.properties)
  * builds its SQL with dummy arguments and prepares it on a new database made from
  * db/ocen-schema.sql and db/ocen-data.sql: every one prepares but those whose SQL is wrong in
- * itself (WRONG_IN_ITSELF) and one the driver cannot rewrite (BEYOND_THE_PARSER). The connection handed to a method only prepares: its
+ * itself (WRONG_IN_ITSELF). The connection handed to a method only prepares: its
  * statements run nothing. The shape of a method's arguments (blocks, values per block, value or
  * array) is found from the errors it answers (6, 1, 11/12, a ClassCastException). A value the
  * error names is found by marking each value in turn and given the form the error asks for (the
@@ -64,12 +64,6 @@ public class QuerySystemSqlPreparesTest
     private static final List<String> WRONG_IN_ITSELF = Arrays.asList("com.cydenex.ocen.sap.qs.CENSAP_CONSULTA_ALARMAS_HISTORICO",
         "com.cydenex.ocen.operacion.qs.CENOPE_MET_INTERFASE_BO_H_DERIVACION", "com.cydenex.ocen.operacion.qs.CENOPE_MET_CEI_PAR_INP_DDDW_CONSTANTE",
         "com.cydenex.ocen.operacion.qs.CENOPE_MET_RAME_BALANCE_MENSUAL_HIDRO");
-
-    /**
-     * Oracle SQL the stand-in driver cannot rewrite: JSqlParser reads no "((SELECT ..) / (..))", so the
-     * correlated CONNECT BY and the date arithmetic of this statement's subqueries stay as Oracle's.
-     */
-    private static final String BEYOND_THE_PARSER = "com.cydenex.ocen.operacion.qs.CENOPE_MET_POT_CAUSA";
 
     /** The TO_DATE literal and format or the date pattern that a refused value should have. */
     private static final Pattern FORM = Pattern.compile("\\('([^']*)', '([^']*)'\\)|formato (.+)");
@@ -169,7 +163,7 @@ public class QuerySystemSqlPreparesTest
         int wrong = 0;
         for (String f : failures) {
             String method = f.substring(0, f.indexOf(':'));
-            boolean inItself = WRONG_IN_ITSELF.contains(method) || method.equals(BEYOND_THE_PARSER);
+            boolean inItself = WRONG_IN_ITSELF.contains(method);
             wrong += inItself ? 1 : 0;
             others.append(inItself ? "" : f + "\n");
         }
