@@ -41,6 +41,7 @@ public class Driver implements java.sql.Driver
         "CREATE ALIAS IF NOT EXISTS TO_NUMBER FOR 'oracleh2.Functions.toNumber'",
         "CREATE ALIAS IF NOT EXISTS ORA_INSTR FOR 'oracleh2.Functions.oraInstr'",
         "CREATE ALIAS IF NOT EXISTS ORA_TO_DATE FOR 'oracleh2.Functions.toDate'",
+        "CREATE ALIAS IF NOT EXISTS ORA_DAYS FOR 'oracleh2.Functions.oraDays'",
     };
 
     private static final String[] SCRIPTS = {"db/ocen-schema.sql", "db/ocen-data.sql"};

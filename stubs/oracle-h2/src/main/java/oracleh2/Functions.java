@@ -3,7 +3,7 @@
  * calls and H2 lacks, bound in every database with CREATE ALIAS (see Driver.FUNCTIONS). INSTR with
  * four arguments is called as ORA_INSTR and TO_DATE as ORA_TO_DATE (SqlRewriter renames them),
  * because H2 keeps INSTR and TO_DATE for its own. ORA_DAYS is Oracle's DATE minus DATE (TypeRewriter
- * writes it; Wrappers binds it).
+ * writes it).
  */
 package oracleh2;
 

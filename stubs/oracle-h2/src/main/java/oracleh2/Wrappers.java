@@ -48,14 +48,8 @@ final class Wrappers
     {
     }
 
-    static OracleConnection connection(Connection h2) throws SQLException
+    static OracleConnection connection(Connection h2)
     {
-        Statement st = h2.createStatement();
-        try {
-            st.execute("CREATE ALIAS IF NOT EXISTS ORA_DAYS FOR 'oracleh2.Functions.oraDays'");
-        } finally {
-            st.close();
-        }
         return (OracleConnection) proxy(OracleConnection.class, new Handler(h2, null, new SqlRewriter(h2), new TypeRewriter(h2), null));
     }
 
