@@ -9,8 +9,7 @@
  *    "date - ?" used as a number (times, divided, SIGN, ...), and in "? - number" where a date is
  *    wanted (compared with a date, minus a date); "date - ?" compared with a number stays. One it
  *    takes as a number becomes CAST(? AS NUMBER): in "date + ?", and in "date - ?" wanting a date;
- *  - SUM/AVG of text becomes SUM/AVG(TO_NUMBER(text));
- *  - "x AT TIME ZONE z" gets parentheses (H2 would read "z - y" as the zone).
+ *  - SUM/AVG of text becomes SUM/AVG(TO_NUMBER(text)).
  * Types come from the schema (INFORMATION_SCHEMA columns and function results, H2's TIMESTAMP being
  * Oracle's DATE), tables found by their FROM names, derived tables and WITH queries by their select
  * lists, and from the Oracle functions' forms. Rewrites are kept per connection.
@@ -126,7 +125,7 @@ public class TypeRewriter
     private Set<Object> days;
     private Set<Object> dates;
     private Set<Object> numbers;
-    /** Of the statement being rewritten: a SUM/AVG of text or an AT TIME ZONE. */
+    /** Of the statement being rewritten: a SUM/AVG of text. */
     private boolean changed;
 
     public TypeRewriter(Connection conn)
@@ -260,13 +259,6 @@ public class TypeRewriter
                 buffer.append(numbers.contains(c) ? "CAST(" : "");
                 super.visit(c);
                 buffer.append(numbers.contains(c) ? " AS NUMBER)" : "");
-            }
-
-            public void visit(TimezoneExpression t)
-            {
-                buffer.append('(');
-                super.visit(t);
-                buffer.append(')');
             }
         };
         selects.setExpressionVisitor(expressions);
@@ -498,12 +490,6 @@ public class TypeRewriter
                 a.setExpression(toNumber(a.getExpression()));
                 changed = true;
             }
-        }
-
-        public void visit(TimezoneExpression t)
-        {
-            changed = true;
-            super.visit(t);
         }
     }
 
