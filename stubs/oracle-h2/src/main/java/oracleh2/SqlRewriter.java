@@ -116,16 +116,22 @@ public class SqlRewriter
     private final Connection conn;
     private int ctes;
     /** The parser's rewrites by the SQL given: the code prepares the same statements again and again. */
-    private final Map<String, String> done = new LinkedHashMap<String, String>(64, 0.75f, true) {
-        protected boolean removeEldestEntry(Map.Entry<String, String> eldest)
-        {
-            return size() > 500;
-        }
-    };
+    private final Map<String, String> done = lru();
 
     public SqlRewriter(Connection conn)
     {
         this.conn = conn;
+    }
+
+    /** A map of rewrites that keeps the 500 used last. */
+    static Map<String, String> lru()
+    {
+        return new LinkedHashMap<String, String>(64, 0.75f, true) {
+            protected boolean removeEldestEntry(Map.Entry<String, String> eldest)
+            {
+                return size() > 500;
+            }
+        };
     }
 
     public synchronized String rewrite(String sql) throws SQLException

@@ -118,8 +118,8 @@ public class TypeRewriter
     private final Map<String, Map<String, String>> tables = new HashMap<String, Map<String, String>>();
     private final Map<String, String> functions = new HashMap<String, String>();
     /** Rewrites by the SQL given, and by the SQL with its literals blanked (null: none). */
-    private final Map<String, String> done = lru();
-    private final Map<String, String> templates = lru();
+    private final Map<String, String> done = SqlRewriter.lru();
+    private final Map<String, String> templates = SqlRewriter.lru();
 
     /** Of the statement being rewritten: date-minus-date subtractions, and the "?" that are dates or numbers. */
     private Set<Object> days;
@@ -131,16 +131,6 @@ public class TypeRewriter
     public TypeRewriter(Connection conn)
     {
         this.conn = conn;
-    }
-
-    private static Map<String, String> lru()
-    {
-        return new LinkedHashMap<String, String>(64, 0.75f, true) {
-            protected boolean removeEldestEntry(Map.Entry<String, String> eldest)
-            {
-                return size() > 500;
-            }
-        };
     }
 
     private static Set<String> names(String list)
