@@ -53,25 +53,25 @@ public class CenShpGcPlantManagement extends CenShpStandardService {
 			e.printStackTrace();
 			String strKey = _INVALID_XML_FORMAT;
 			String strMessage = String_helper.format(object.getBundleValue(strKey), new Integer(0));
-			Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSINESS_CODE, strKey, strMessage);
+			throw Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSINESS_CODE, strKey, strMessage);
 		} catch (InvalidResult e) {
 			rollback(object);
 			e.printStackTrace();
 			String strKey = _INVALID_XML_FORMAT;
 			String strMessage = object.getBundleValue(strKey);
-			Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSINESS_CODE, strKey, strMessage);
+			throw Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSINESS_CODE, strKey, strMessage);
 		} catch (GcgcCorruptedRegisterException e) {
 			rollback(object);
 			e.printStackTrace();
 			String strKey = CEN_ERR_OPERATING_DB;
 			String strMessage = object.getBundleValue(strKey);
-			Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSINESS_CODE, strKey, strMessage);
+			throw Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSINESS_CODE, strKey, strMessage);
 		} catch (MissingMandatoryFieldException e) {
 			rollback(object);
 			e.printStackTrace();
 			String strKey = CEN_ERR_MISSING_MANDATORY_FIELD;
 			String strMessage = object.getBundleValue(strKey);
-			Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSINESS_CODE, strKey, strMessage);
+			throw Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSINESS_CODE, strKey, strMessage);
 		} catch (InvalidValueFormatException exc) {
 			rollback(object);
 			exc.printStackTrace();

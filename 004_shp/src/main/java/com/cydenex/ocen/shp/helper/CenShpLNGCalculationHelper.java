@@ -2467,7 +2467,7 @@ public class CenShpLNGCalculationHelper
         } catch (SQLException e) {
             logInstance.error("[" + new java.sql.Timestamp(System.currentTimeMillis()).toString() + "]: Error ["
                     + e.toString() + "]");
-            Exception_helper.convertToCenBusinessRuleException(e, -100, _CEN_ERR_EXECUTING_METHOD,
+            throw Exception_helper.convertToCenBusinessRuleException(e, -100, _CEN_ERR_EXECUTING_METHOD,
                     ((CenShpResourceBundle) errorBundle).getString(_CEN_ERR_OPERATING_DB));
         }
 
@@ -2521,7 +2521,7 @@ public class CenShpLNGCalculationHelper
         } catch (SQLException e) {
             logInstance.error("[" + new java.sql.Timestamp(System.currentTimeMillis()).toString() + "]: Error ["
                     + e.toString() + "]");
-            Exception_helper.convertToCenBusinessRuleException(e, -100, _CEN_ERR_EXECUTING_METHOD,
+            throw Exception_helper.convertToCenBusinessRuleException(e, -100, _CEN_ERR_EXECUTING_METHOD,
                     ((CenShpResourceBundle) errorBundle).getString(_CEN_ERR_OPERATING_DB));
         }
 
@@ -2744,7 +2744,7 @@ public class CenShpLNGCalculationHelper
         } catch (SQLException e) {
             logInstance.error("[" + new java.sql.Timestamp(System.currentTimeMillis()).toString() + "]: Error ["
                     + e.toString() + "]");
-            Exception_helper.convertToCenBusinessRuleException(e, -100, _CEN_ERR_EXECUTING_METHOD,
+            throw Exception_helper.convertToCenBusinessRuleException(e, -100, _CEN_ERR_EXECUTING_METHOD,
                     ((CenShpResourceBundle) header.getErrBundle()).getString(_CEN_ERR_OPERATING_DB));
         }
     }
@@ -2787,7 +2787,7 @@ public class CenShpLNGCalculationHelper
             e.printStackTrace();
             header.getLog().error( "[" + new java.sql.Timestamp( System.currentTimeMillis() ).toString() + "]: " +
                             "Error [" + e.toString() + "]" );
-            Exception_helper.convertToCenBusinessRuleException(e, -100, _CEN_ERR_EXECUTING_METHOD,
+            throw Exception_helper.convertToCenBusinessRuleException(e, -100, _CEN_ERR_EXECUTING_METHOD,
                     ((CenShpResourceBundle) header.getErrBundle()).getString(_CEN_ERR_OPERATING_DB));
         } // catch
 

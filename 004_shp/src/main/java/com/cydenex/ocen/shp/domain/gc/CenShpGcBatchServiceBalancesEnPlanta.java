@@ -88,12 +88,12 @@ public class CenShpGcBatchServiceBalancesEnPlanta extends CenShpStandardService
 				String errBND = _INVALID_XML_FORMAT;
 				String errMSG = object.getBundleValue(errBND);
 				object.rollback();
-				Exception_helper.convertToCenBusinessRuleException(e,_ERROR_BUSSINES_CODE,errBND,errMSG);
+				throw Exception_helper.convertToCenBusinessRuleException(e,_ERROR_BUSSINES_CODE,errBND,errMSG);
 			}catch(InvalidRequest e) {
 				String errBND = _INVALID_XML_FORMAT;
 				String errMSG = object.getBundleValue(errBND);
 				object.rollback();
-				Exception_helper.convertToCenBusinessRuleException(e,_ERROR_BUSSINES_CODE,errBND,errMSG);
+				throw Exception_helper.convertToCenBusinessRuleException(e,_ERROR_BUSSINES_CODE,errBND,errMSG);
 			}
 		}
 

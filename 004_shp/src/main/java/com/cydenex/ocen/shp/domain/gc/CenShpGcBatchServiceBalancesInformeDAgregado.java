@@ -130,7 +130,7 @@ public class CenShpGcBatchServiceBalancesInformeDAgregado extends CenShpStandard
 			object.rollback();
 
 			// convert SolutionFactory exception to aplication specific exception
-			Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, key, message);
+			throw Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, key, message);
 		}
 		catch (InvalidRequest e)
 		{
@@ -141,7 +141,7 @@ public class CenShpGcBatchServiceBalancesInformeDAgregado extends CenShpStandard
 			object.rollback();
 
 			// convert SolutionFactory exception to aplication specific exception
-			Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, key, message);
+			throw Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, key, message);
 		}
 	}
 
