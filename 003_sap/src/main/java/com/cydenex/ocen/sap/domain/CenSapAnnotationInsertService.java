@@ -120,13 +120,13 @@ public class CenSapAnnotationInsertService extends CenSapStandardService {
 			// The message placeholder is filled with _INPUT (0) to mark the request side. The
 			// result-side message at the next catch is left unformatted.
 			final String MESSAGE = String_helper.format(object.getBundleValue(_INVALID_XML_FORMAT),new Integer(_INPUT));
-			Exception_helper.convertToCenBusinessRuleException(e,_ERROR_BUSSINES_CODE,KEY,MESSAGE);		
+			throw Exception_helper.convertToCenBusinessRuleException(e,_ERROR_BUSSINES_CODE,KEY,MESSAGE);		
 		}
 		catch ( InvalidResult e )
 		{
 			final String KEY = _INVALID_XML_FORMAT;
 			final String MESSAGE = (object.getBundleValue(_INVALID_XML_FORMAT));
-			Exception_helper.convertToCenBusinessRuleException(e,_ERROR_BUSSINES_CODE,KEY,MESSAGE);		
+			throw Exception_helper.convertToCenBusinessRuleException(e,_ERROR_BUSSINES_CODE,KEY,MESSAGE);		
 		}
 	}
 

@@ -114,7 +114,7 @@ public class CenSapDeleteConfigurationReportS6Service extends CenSapStandardServ
       String key = _INVALID_XML_FORMAT; 
       String message = String_helper.format(object.getBundleValue(key),
                                           new Integer(_INPUT));      
-      Exception_helper.convertToCenBusinessRuleException(iex, _ERROR_BUSSINES_CODE,
+      throw Exception_helper.convertToCenBusinessRuleException(iex, _ERROR_BUSSINES_CODE,
                                                          key, 
                                                          message); 
     }catch(MissingMandatoryFieldException miex){
@@ -123,14 +123,14 @@ public class CenSapDeleteConfigurationReportS6Service extends CenSapStandardServ
                         + "Error [" + miex.toString() +"]" );
       String key = _MISSING_MANDATORY_FIELD; 
       String message = object.getBundleValue(key);
-      Exception_helper.convertToCenBusinessRuleException(miex, _ERROR_BUSSINES_CODE,
+      throw Exception_helper.convertToCenBusinessRuleException(miex, _ERROR_BUSSINES_CODE,
                                                          key, 
                                                          message); 
     }catch(InvalidValueFormatException ivf){
       ivf.printStackTrace();
       String key = _INVALID_REQ_XML_FORMAT; 
       String message =  object.getBundleValue(key);  
-      Exception_helper.convertToCenBusinessRuleException(
+      throw Exception_helper.convertToCenBusinessRuleException(
                                                          ivf, 
                                                          _ERROR_BUSSINES_CODE, 
                                                          key, 

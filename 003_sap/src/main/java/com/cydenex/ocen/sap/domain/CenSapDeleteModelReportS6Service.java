@@ -136,7 +136,7 @@ public class CenSapDeleteModelReportS6Service extends CenSapStandardService
 				// The bundle template's placeholder is filled with _INPUT, which is 0.
 				String MESSAGE = String_helper.format(object.getBundleValue(_INVALID_XML_FORMAT),
 				    new Integer(_INPUT));
-				Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE,
+				throw Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE,
 				    _INVALID_XML_FORMAT,MESSAGE );
 			}
 			catch (MissingMandatoryFieldException e)
@@ -145,7 +145,7 @@ public class CenSapDeleteModelReportS6Service extends CenSapStandardService
 				logInstance.error("[" + new Timestamp (System.currentTimeMillis()).toString() + "]: Error [" + e.toString() + "]" );
 				String KEY = _MISSING_MANDATORY_FIELD;
 				String MESSAGE = object.getBundleValue(_MISSING_MANDATORY_FIELD);
-				Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE,
+				throw Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE,
 				    _MISSING_MANDATORY_FIELD,MESSAGE );
 			}
 			catch (InvalidValueFormatException e)
@@ -153,7 +153,7 @@ public class CenSapDeleteModelReportS6Service extends CenSapStandardService
 				e.printStackTrace();
 				String KEY = _INVALID_REQ_XML_FORMAT;
 				String MESSAGE = object.getBundleValue(_INVALID_REQ_XML_FORMAT);
-				Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE,
+				throw Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE,
 				    _INVALID_REQ_XML_FORMAT,MESSAGE );
 			}
 			catch(SQLException e)

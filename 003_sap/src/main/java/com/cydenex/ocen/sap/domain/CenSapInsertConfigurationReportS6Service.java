@@ -89,19 +89,19 @@ public class CenSapInsertConfigurationReportS6Service
 			String key = _INVALID_XML_FORMAT;
 			// _INPUT (0) is the value substituted into the bundle message.
 			String message = String_helper.format(object.getBundleValue(key), new Integer(_INPUT));
-			Exception_helper.convertToCenBusinessRuleException(e,_ERROR_BUSSINES_CODE, key,message);
+			throw Exception_helper.convertToCenBusinessRuleException(e,_ERROR_BUSSINES_CODE, key,message);
 		} catch (MissingMandatoryFieldException e) {
 			e.printStackTrace();
 			logInstance.error("["+ new Timestamp(System.currentTimeMillis()).toString()+"]: Error ["+e.toString()+"]");
 			String key = _MISSING_MANDATORY_FIELD;
 			String message = object.getBundleValue(key)
 					;
-			Exception_helper.convertToCenBusinessRuleException(e,_ERROR_BUSSINES_CODE, key,message);
+			throw Exception_helper.convertToCenBusinessRuleException(e,_ERROR_BUSSINES_CODE, key,message);
 		} catch (InvalidValueFormatException e) {
 			e.printStackTrace();
 			String key = _INVALID_REQ_XML_FORMAT;
 			String message = object.getBundleValue(key);
-			Exception_helper.convertToCenBusinessRuleException(e,_ERROR_BUSSINES_CODE, key,message);
+			throw Exception_helper.convertToCenBusinessRuleException(e,_ERROR_BUSSINES_CODE, key,message);
 		} catch (SQLException e) {
 			e.printStackTrace();
 			String strAction =_INSERT ;

@@ -101,19 +101,19 @@ public class CenSapUpdateConfigurationReportS6Service extends CenSapStandardServ
 			key = _INVALID_XML_FORMAT;
 			// The message template is filled with _INPUT, that is 0.
 			message = String_helper.format(object.getBundleValue(key), new Integer(_INPUT));
-			Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, key, message);
+			throw Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, key, message);
 		} catch (MissingMandatoryFieldException e) {
 			e.printStackTrace();
 			logInstance.error("[" + new Timestamp(System.currentTimeMillis()).toString() + "]: Error [" + e.toString() + "]");
 
 			key = _MISSING_MANDATORY_FIELD;
 			message = object.getBundleValue(key);
-			Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, key, message);
+			throw Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, key, message);
 		} catch (InvalidValueFormatException e) {
 			e.printStackTrace();
 			key = _INVALID_REQ_XML_FORMAT;
 			message = object.getBundleValue(key);
-			Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, key, message);
+			throw Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, key, message);
 		} catch (java.sql.SQLException e) {
 			e.printStackTrace();
 			String strAction = _INSERT;

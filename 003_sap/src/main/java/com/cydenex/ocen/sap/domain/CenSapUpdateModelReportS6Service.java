@@ -126,7 +126,7 @@ public class CenSapUpdateModelReportS6Service extends CenSapStandardService
 			//EL FORMATO DEL XML REQUEST NO ES CORRECTO
 			String messageCode = (String)_INVALID_XML_FORMAT;
 			String message = String_helper.format( historyObject.getBundleValue( _INVALID_XML_FORMAT ), new Integer( _INPUT ) );
-			Exception_helper.convertToCenBusinessRuleException( (Exception)e, _ERROR_BUSSINES_CODE, _INVALID_XML_FORMAT, message );
+			throw Exception_helper.convertToCenBusinessRuleException( (Exception)e, _ERROR_BUSSINES_CODE, _INVALID_XML_FORMAT, message );
 		}
     	catch(MissingMandatoryFieldException e)//DETECTA CAMPOS OBLIGATORIOS VACIOS  
 		{ 
@@ -134,7 +134,7 @@ public class CenSapUpdateModelReportS6Service extends CenSapStandardService
 			log.error("[" +new Timestamp(System.currentTimeMillis()).toString()+"]: "+ "Error [" + e.toString() + "]");
 			String messageCode = (String)_MISSING_MANDATORY_FIELD;
 			String message = (String)historyObject.getBundleValue( _MISSING_MANDATORY_FIELD );
-			Exception_helper.convertToCenBusinessRuleException( (Exception)e, _ERROR_BUSSINES_CODE, _MISSING_MANDATORY_FIELD, message );
+			throw Exception_helper.convertToCenBusinessRuleException( (Exception)e, _ERROR_BUSSINES_CODE, _MISSING_MANDATORY_FIELD, message );
 		}
 		catch (InvalidValueFormatException e)//DETECTA  FORMATO INVALIDO
 		{
@@ -142,7 +142,7 @@ public class CenSapUpdateModelReportS6Service extends CenSapStandardService
 			//EL FORMATO DEL XML REQUEST NO ES CORRECTO
 			String messageCode = _INVALID_REQ_XML_FORMAT;
 			String message  = (String)historyObject.getBundleValue( (String)_INVALID_REQ_XML_FORMAT );
-			Exception_helper.convertToCenBusinessRuleException( (Exception)e, _ERROR_BUSSINES_CODE, _INVALID_REQ_XML_FORMAT, message ); 
+			throw Exception_helper.convertToCenBusinessRuleException( (Exception)e, _ERROR_BUSSINES_CODE, _INVALID_REQ_XML_FORMAT, message ); 
 		}
 		catch (SQLException e)  //ERROR EN LA BASE DE DATOS/TABLA
 		{ 

@@ -118,20 +118,20 @@ public class CenSapUpdateSismiDestinataryService extends CenSapStandardService
 		     e.toString()+"]");
             String key = _MISSING_MANDATORY_FIELD;
             String message = object.getBundleValue( key );
-            Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, key, message);
+            throw Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, key, message);
         }
         catch (InvalidValueFormatException e) {
             e.printStackTrace();
             String key = _INVALID_REQ_XML_FORMAT;
             String message = object.getBundleValue(key);
-            Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, key, message);
+            throw Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, key, message);
         }
         catch (InvalidRequest e) {
             e.printStackTrace();
             String key = _INVALID_XML_FORMAT;
             // The bundle text takes one positional argument, which is filled with _INPUT (0).
             String message = String_helper.format(object.getBundleValue(key), new Integer(_INPUT));
-            Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, key, message);
+            throw Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, key, message);
 	    
         }
         catch (SQLException e) {

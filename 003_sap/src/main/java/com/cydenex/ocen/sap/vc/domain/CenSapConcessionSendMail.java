@@ -136,7 +136,7 @@ public class CenSapConcessionSendMail extends CenSapStandardService {
             MESSAGE = String_helper.format(
                 object.getBundleValue(_INVALID_XML_FORMAT),
                 new Integer(_INPUT));
-            Exception_helper.convertToCenBusinessRuleException(
+            throw Exception_helper.convertToCenBusinessRuleException(
                 e,
                 _ERROR_BUSSINES_CODE,
                 _INVALID_XML_FORMAT,
@@ -146,7 +146,7 @@ public class CenSapConcessionSendMail extends CenSapStandardService {
             MESSAGE = String_helper.format(
                 object.getBundleValue(_INVALID_XML_FORMAT),
                 new Integer(_INPUT));
-            Exception_helper.convertToCenBusinessRuleException(
+            throw Exception_helper.convertToCenBusinessRuleException(
                 e,
                 _ERROR_BUSSINES_CODE,
                 _INVALID_XML_FORMAT,
@@ -156,7 +156,7 @@ public class CenSapConcessionSendMail extends CenSapStandardService {
             MESSAGE = String_helper.format(
                 object.getBundleValue(_ERROR_DATABASE),
                 new Integer(_INPUT));
-            Exception_helper.convertToCenBusinessRuleException(
+            throw Exception_helper.convertToCenBusinessRuleException(
                 e,
                 _ERROR_BUSSINES_CODE,
                 _ERROR_DATABASE,
@@ -166,7 +166,7 @@ public class CenSapConcessionSendMail extends CenSapStandardService {
             MESSAGE = String_helper.format(
                 object.getBundleValue(_MISSING_MANDATORY_FIELD),
                 new Integer(_INPUT));
-            Exception_helper.convertToCenBusinessRuleException(
+            throw Exception_helper.convertToCenBusinessRuleException(
                 e,
                 _ERROR_BUSSINES_CODE,
                 _MISSING_MANDATORY_FIELD,
@@ -176,7 +176,7 @@ public class CenSapConcessionSendMail extends CenSapStandardService {
             MESSAGE = String_helper.format(
                 object.getBundleValue(_INVALID_REQUEST),
                 new Integer(_INPUT));
-            Exception_helper.convertToCenBusinessRuleException(
+            throw Exception_helper.convertToCenBusinessRuleException(
                 e,
                 _ERROR_BUSSINES_CODE,
                 _INVALID_REQUEST,
@@ -186,13 +186,13 @@ public class CenSapConcessionSendMail extends CenSapStandardService {
             MESSAGE = String_helper.format(
                 object.getBundleValue(_ERROR_DATABASE),
                 new Integer(_INPUT));
-            Exception_helper.convertToCenBusinessRuleException(
+            throw Exception_helper.convertToCenBusinessRuleException(
                 e,
                 _ERROR_BUSSINES_CODE,
                 _ERROR_DATABASE,
                 MESSAGE);
 		} catch (BusinessRuleException e) {
-			Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, e.getErrorDescription(), e.getMessage());
+			throw Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, e.getErrorDescription(), e.getMessage());
         }
     }
 

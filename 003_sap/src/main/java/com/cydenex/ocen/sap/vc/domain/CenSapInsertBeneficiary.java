@@ -107,7 +107,7 @@ public class CenSapInsertBeneficiary extends CenSapStandardService
             final String Key = _INVALID_XML_FORMAT;
             final String MESSAGE = String_helper.format( object.getBundleValue(Key),
                                                          new Integer(_INPUT));
-            Exception_helper.convertToCenBusinessRuleException( e, _ERROR_BUSSINES_CODE, Key, MESSAGE );
+            throw Exception_helper.convertToCenBusinessRuleException( e, _ERROR_BUSSINES_CODE, Key, MESSAGE );
 
         }
         catch (MissingMandatoryFieldException e){
@@ -116,7 +116,7 @@ public class CenSapInsertBeneficiary extends CenSapStandardService
         	logInstance.error("[" + new Timestamp(System.currentTimeMillis()).toString() + "]: Error ["+ e.toString() + "]");
             final String KEY = _MISSING_MANDATORY_FIELD;
             final String MESSAGE = object.getBundleValue(KEY);
-            Exception_helper.convertToCenBusinessRuleException( e, _ERROR_BUSSINES_CODE, _MISSING_MANDATORY_FIELD, MESSAGE);
+            throw Exception_helper.convertToCenBusinessRuleException( e, _ERROR_BUSSINES_CODE, _MISSING_MANDATORY_FIELD, MESSAGE);
 
         }
         catch (InvalidValueFormatException e){
@@ -124,7 +124,7 @@ public class CenSapInsertBeneficiary extends CenSapStandardService
             final String KEY = _INVALID_REQ_XML_FORMAT;
             final String MESSAGE = object.getBundleValue( _INVALID_REQ_XML_FORMAT);
 
-            Exception_helper.convertToCenBusinessRuleException( e, _ERROR_BUSSINES_CODE, _INVALID_REQ_XML_FORMAT, MESSAGE );
+            throw Exception_helper.convertToCenBusinessRuleException( e, _ERROR_BUSSINES_CODE, _INVALID_REQ_XML_FORMAT, MESSAGE );
         }
         catch( SQLException e )
         {

@@ -139,14 +139,14 @@ public class CenSapInsertConcessionSendMail extends CenSapStandardService
      Log.getInstance().error(Exception_helper.getStackTrace(e));
      final String Key = INVALID_XML_FORMAT ;
      final String MESSAGE = String_helper.format( object.getBundleValue( INVALID_XML_FORMAT ), new Integer( INPUT ) );
-     Exception_helper.convertToCenBusinessRuleException( e, ERROR_BUSSINES_CODE, INVALID_XML_FORMAT, MESSAGE );
+     throw Exception_helper.convertToCenBusinessRuleException( e, ERROR_BUSSINES_CODE, INVALID_XML_FORMAT, MESSAGE );
    }
    catch (InvalidResult e)
    {
      Log.getInstance().error(Exception_helper.getStackTrace(e));
      final String Key = INVALID_XML_FORMAT ;
      final String MESSAGE = String_helper.format( object.getBundleValue( INVALID_XML_FORMAT ), new Integer( INPUT ) );
-     Exception_helper.convertToCenBusinessRuleException( e, ERROR_BUSSINES_CODE, INVALID_XML_FORMAT, MESSAGE );
+     throw Exception_helper.convertToCenBusinessRuleException( e, ERROR_BUSSINES_CODE, INVALID_XML_FORMAT, MESSAGE );
 
    }
    catch( SQLException e )
@@ -154,7 +154,7 @@ public class CenSapInsertConcessionSendMail extends CenSapStandardService
      Log.getInstance().error(Exception_helper.getStackTrace(e));
      final String Key = ERROR_DATABASE ;
      final String MESSAGE = String_helper.format( object.getBundleValue( ERROR_DATABASE ), new Integer( INPUT ) );
-     Exception_helper.convertToCenBusinessRuleException( e, ERROR_BUSSINES_CODE, ERROR_DATABASE, MESSAGE );
+     throw Exception_helper.convertToCenBusinessRuleException( e, ERROR_BUSSINES_CODE, ERROR_DATABASE, MESSAGE );
    }
 
    catch( MissingMandatoryFieldException e )
@@ -162,7 +162,7 @@ public class CenSapInsertConcessionSendMail extends CenSapStandardService
      Log.getInstance().error(Exception_helper.getStackTrace(e));
      final String Key = MISSING_MANDATORY_FIELD ;
      final String MESSAGE = String_helper.format( object.getBundleValue( Key ), new Integer( INPUT ) );
-     Exception_helper.convertToCenBusinessRuleException( e, ERROR_BUSSINES_CODE, Key, MESSAGE );
+     throw Exception_helper.convertToCenBusinessRuleException( e, ERROR_BUSSINES_CODE, Key, MESSAGE );
    }
 
    catch( InvalidValueFormatException e )
@@ -170,7 +170,7 @@ public class CenSapInsertConcessionSendMail extends CenSapStandardService
      Log.getInstance().error(Exception_helper.getStackTrace(e));
      final String Key = INVALID_REQUEST ;
      final String MESSAGE = String_helper.format( object.getBundleValue( INVALID_REQUEST ), new Integer( INPUT ) );
-     Exception_helper.convertToCenBusinessRuleException( e, ERROR_BUSSINES_CODE, Key, MESSAGE );
+     throw Exception_helper.convertToCenBusinessRuleException( e, ERROR_BUSSINES_CODE, Key, MESSAGE );
    }
 
    catch(GcqsQuerySystemException e)
@@ -178,7 +178,7 @@ public class CenSapInsertConcessionSendMail extends CenSapStandardService
       Log.getInstance().error(Exception_helper.getStackTrace(e));
       final String Key = ERROR_DATABASE ;
       final String MESSAGE = String_helper.format( object.getBundleValue( ERROR_DATABASE ), new Integer( INPUT ) );
-      Exception_helper.convertToCenBusinessRuleException( e, ERROR_BUSSINES_CODE, ERROR_DATABASE, MESSAGE );
+      throw Exception_helper.convertToCenBusinessRuleException( e, ERROR_BUSSINES_CODE, ERROR_DATABASE, MESSAGE );
 
    }
    catch( CenBusinessRuleException e )

@@ -125,7 +125,7 @@ public class CenSapInsertLiberation extends CenSapStandardService  {
       // GET THE MESSAGE TO SHOW
       String MESSAGE = String_helper.format (object.getBundleValue(_INVALID_XML_FORMAT),new Integer(_INPUT));
       //PROCESS THE ERROR
-      Exception_helper.convertToCenBusinessRuleException(e ,_ERROR_BUSSINES_CODE,_INVALID_XML_FORMAT, MESSAGE);
+      throw Exception_helper.convertToCenBusinessRuleException(e ,_ERROR_BUSSINES_CODE,_INVALID_XML_FORMAT, MESSAGE);
 
     }
     catch(MissingMandatoryFieldException e) {
@@ -136,7 +136,7 @@ public class CenSapInsertLiberation extends CenSapStandardService  {
       String MESSAGE 	= object.getBundleValue(_MISSING_MANDATORY_FIELD);
      
       //PROCESS THE ERROR
-      Exception_helper.convertToCenBusinessRuleException(e ,_ERROR_BUSSINES_CODE,
+      throw Exception_helper.convertToCenBusinessRuleException(e ,_ERROR_BUSSINES_CODE,
                                           _MISSING_MANDATORY_FIELD, MESSAGE);
     }
     catch(InvalidValueFormatException e){
@@ -145,7 +145,7 @@ public class CenSapInsertLiberation extends CenSapStandardService  {
     String MESSAGE	= object.getBundleValue(_INVALID_REQ_XML_FORMAT);
      
     //PROCESS THE ERROR
-    Exception_helper.convertToCenBusinessRuleException(e ,_ERROR_BUSSINES_CODE,
+    throw Exception_helper.convertToCenBusinessRuleException(e ,_ERROR_BUSSINES_CODE,
                                           _INVALID_REQ_XML_FORMAT, MESSAGE);
     }
     catch(SQLException e) {

@@ -156,7 +156,7 @@ public class CenSapUpdateAssorbimentoConcession extends CenSapStandardService
       _INVALID_XML_FORMAT),
                                           new Integer(_INPUT));
 
-    Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE,
+    throw Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE,
       _INVALID_XML_FORMAT,
       MESSAGE);
     }
@@ -167,7 +167,7 @@ public class CenSapUpdateAssorbimentoConcession extends CenSapStandardService
       _INVALID_XML_FORMAT),
                                           new Integer(_INPUT));
 
-    Exception_helper.convertToCenBusinessRuleException(e,
+    throw Exception_helper.convertToCenBusinessRuleException(e,
       _ERROR_BUSSINES_CODE,
       _INVALID_XML_FORMAT,
       MESSAGE);

@@ -123,7 +123,7 @@ public class CenSapUpdateBeneficiary extends CenSapStandardService
 		{
 		   String Key = _INVALID_XML_FORMAT;
 		   String MESSAGE = String_helper.format( object.getBundleValue( _INVALID_XML_FORMAT ), new Integer( _INPUT ) );
-		   Exception_helper.convertToCenBusinessRuleException( e, _ERROR_BUSSINES_CODE, _INVALID_XML_FORMAT, MESSAGE );
+		   throw Exception_helper.convertToCenBusinessRuleException( e, _ERROR_BUSSINES_CODE, _INVALID_XML_FORMAT, MESSAGE );
 		}
 		catch ( MissingMandatoryFieldException e )
 		{
@@ -132,13 +132,13 @@ public class CenSapUpdateBeneficiary extends CenSapStandardService
 		  logInstance.error( "[" + new java.sql.Timestamp(System.currentTimeMillis()).toString() + "]: " + "Error [" + e.toString() + "]" );
 		  String KEY     = _MISSING_MANDATORY_FIELD;
 		  String MESSAGE = object.getBundleValue( _MISSING_MANDATORY_FIELD );
-		  Exception_helper.convertToCenBusinessRuleException( e,  _ERROR_BUSSINES_CODE, _MISSING_MANDATORY_FIELD, MESSAGE );
+		  throw Exception_helper.convertToCenBusinessRuleException( e,  _ERROR_BUSSINES_CODE, _MISSING_MANDATORY_FIELD, MESSAGE );
 		}
 		catch ( InvalidValueFormatException e )
 		{
 		  String KEY     = _INVALID_REQ_XML_FORMAT;
 		  String MESSAGE = object.getBundleValue( _INVALID_REQ_XML_FORMAT );
-		  Exception_helper.convertToCenBusinessRuleException( e,  _ERROR_BUSSINES_CODE, _INVALID_REQ_XML_FORMAT, MESSAGE );
+		  throw Exception_helper.convertToCenBusinessRuleException( e,  _ERROR_BUSSINES_CODE, _INVALID_REQ_XML_FORMAT, MESSAGE );
 		}		  
 		catch( InvalidResult ex )
 		{

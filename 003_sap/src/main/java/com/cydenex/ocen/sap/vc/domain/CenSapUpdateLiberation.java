@@ -181,7 +181,7 @@ public class CenSapUpdateLiberation extends CenSapStandardService {
             // The bundle text is formatted with _INPUT (0) so the message marks the request side
             // as the source of the problem.
             String MESSAGE = String_helper.format(object.getBundleValue(Key), new Integer(_INPUT));
-            Exception_helper.convertToCenBusinessRuleException(
+            throw Exception_helper.convertToCenBusinessRuleException(
                  e, _ERROR_BUSSINES_CODE, Key, MESSAGE);
 
         }
@@ -192,14 +192,14 @@ public class CenSapUpdateLiberation extends CenSapStandardService {
                                       .toString() + "]: Error [" + e.toString() + "]");
             String KEY = _MISSING_MANDATORY_FIELD;
             String MESSAGE = object.getBundleValue(KEY);
-            Exception_helper.convertToCenBusinessRuleException(
+            throw Exception_helper.convertToCenBusinessRuleException(
                 e, _ERROR_BUSSINES_CODE, KEY, MESSAGE);
 
         }
         catch(InvalidValueFormatException e){
             String KEY = _INVALID_REQ_XML_FORMAT;
             String MESSAGE = object.getBundleValue(KEY);
-            Exception_helper.convertToCenBusinessRuleException(
+            throw Exception_helper.convertToCenBusinessRuleException(
             e, _ERROR_BUSSINES_CODE, KEY, MESSAGE);
         }
         catch(InvalidResult ex){

@@ -506,7 +506,7 @@ public class CenSapTariffaDocumConcessionHelper {
 
 				String key = INVALID_XML_FORMAT;
 				String message = String_helper.format(((CenBdiResourceBundle)(Object)errorBundle).getString(key),INPUT);
-				Exception_helper.convertToCenBusinessRuleException(e, ERROR_BUSSINES_CODE, key,
+				throw Exception_helper.convertToCenBusinessRuleException(e, ERROR_BUSSINES_CODE, key,
 						message);
 		 }
 		 return bActualizado;
