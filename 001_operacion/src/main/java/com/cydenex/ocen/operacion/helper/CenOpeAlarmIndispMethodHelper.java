@@ -57,7 +57,7 @@ public class CenOpeAlarmIndispMethodHelper {
             }
             else
             {
-            	CenOpeTreatExceptions.getBusinessRuleException(object.getErrBundle().getString(_ERROR_PROCESS_NOT_FOUND));
+            	throw CenOpeTreatExceptions.getBusinessRuleException(object.getErrBundle().getString(_ERROR_PROCESS_NOT_FOUND));
             }
             
             return ldtDate;

@@ -236,7 +236,7 @@ public class CenOpeIndispComHelper
     	}
     	catch (SQLException e)
     	{
-            CenOpeTreatExceptions.getBusinessRuleException(e, object.getBundle());
+            throw CenOpeTreatExceptions.getBusinessRuleException(e, object.getBundle());
     	}
     }
     /**

@@ -818,7 +818,7 @@ public class CenOpeIndispIndiceEnergyHelper {
 		                
                 	}catch(ParseException e) { 
                 		
-                		CenOpeTreatExceptions.getBusinessRuleException(e, cenOpeRqData.getErrBundle());
+                		throw CenOpeTreatExceptions.getBusinessRuleException(e, cenOpeRqData.getErrBundle());
                 	}
                 	return ldtDateReturn;
                 }
@@ -859,7 +859,7 @@ public class CenOpeIndispIndiceEnergyHelper {
 		            	Log.getInstance().info("Start date is :" + ldtDateReturn);
 		            	                
                 	}catch(ParseException e) {     		 
-                		CenOpeTreatExceptions.getBusinessRuleException(e, cenOpeRqData.getErrBundle());
+                		throw CenOpeTreatExceptions.getBusinessRuleException(e, cenOpeRqData.getErrBundle());
                 	}
                 	return ldtDateReturn;
                 }

@@ -137,11 +137,11 @@ public class CenOpeInefficiencyHelper {
         
       } catch (GcgcCorruptedRegisterException e) {
         
-        CenOpeTreatExceptions.getBusinessRuleException(e, rqHeader.getErrBundle());
+        throw CenOpeTreatExceptions.getBusinessRuleException(e, rqHeader.getErrBundle());
         
       } catch (SQLException e) {
         
-        CenOpeTreatExceptions.getBusinessRuleException(e, rqHeader.getErrBundle());
+        throw CenOpeTreatExceptions.getBusinessRuleException(e, rqHeader.getErrBundle());
       
       }
     

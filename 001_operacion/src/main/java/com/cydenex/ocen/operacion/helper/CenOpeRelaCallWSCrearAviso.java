@@ -279,7 +279,7 @@ public class CenOpeRelaCallWSCrearAviso {
             throw new BusinessRuleException(((CenOpeResourceBundle) bundle).getString("ErrorWhileOperatingDatabase", errores), CenOpeRelaCallWSCrearAviso._ERROR_BUSSINES_CODE);
 		} catch (BusinessRuleException e) {
 			Log.getInstance().trace(" ** EXCEPCIÓN 4 ** ");
-			Exception_helper.convertToCenBusinessRuleException(e, CenOpeRelaCallWSCrearAviso._ERROR_BUSSINES_CODE, String.valueOf(e.getErrorCode()), e.getMessage());
+			throw Exception_helper.convertToCenBusinessRuleException(e, CenOpeRelaCallWSCrearAviso._ERROR_BUSSINES_CODE, String.valueOf(e.getErrorCode()), e.getMessage());
 		} 
     }
 

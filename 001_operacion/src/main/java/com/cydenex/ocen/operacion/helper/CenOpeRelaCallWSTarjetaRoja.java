@@ -291,7 +291,7 @@ public class CenOpeRelaCallWSTarjetaRoja {
             throw new BusinessRuleException(((CenOpeResourceBundle) bundle).getString("ErrorWhileOperatingDatabase", errores), _ERROR_BUSSINES_CODE);
         } catch (BusinessRuleException e) {
             Log.getInstance().trace(" ** EXCEPCIÓN 4 ** ");
-            Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, String.valueOf(e.getErrorCode()), e.getMessage());
+            throw Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, String.valueOf(e.getErrorCode()), e.getMessage());
         } catch (RuntimeException e) {
             Log.getInstance().trace(" ** EXCEPCIÓN 5 ** ");
             Log.getInstance().error("[" + (new Timestamp(System.currentTimeMillis())).toString() + "]: Error [" + e.toString() + "]");

@@ -61,7 +61,7 @@ public class CenOpePaDiCCErrorMeasuresHelper {
 		}catch (GcqsQuerySystemException GQSe) {
 			String	KEY 		= _ERROR_QS;
 			String MESSAGE = (String)object.getBundleValue(KEY);
-			Exception_helper.convertToCenBusinessRuleException(GQSe, _ERROR_BUSSINES_CODE, KEY, MESSAGE);
+			throw Exception_helper.convertToCenBusinessRuleException(GQSe, _ERROR_BUSSINES_CODE, KEY, MESSAGE);
 		}
 		catch (BusinessRuleException BREx) {
 			throw new CenBusinessRuleException(_ERROR_BUSSINES_CODE, BREx.getErrorDescription(), BREx.getErrorDescription() );
@@ -71,23 +71,23 @@ public class CenOpePaDiCCErrorMeasuresHelper {
 			// The bundle text for InvalidXMLFormat is formatted with _INPUT (0) as its only
 			// argument.
 			String MESSAGE = String_helper.format((String)object.getBundleValue(KEY),new Integer(_INPUT));
-			Exception_helper.convertToCenBusinessRuleException(IREx, _ERROR_BUSSINES_CODE, KEY, MESSAGE);
+			throw Exception_helper.convertToCenBusinessRuleException(IREx, _ERROR_BUSSINES_CODE, KEY, MESSAGE);
 		}
 		catch (InvalidValueFormatException IVFEx) {
 			String	KEY 		= "InvalidRequestXMLFormat";
 			String MESSAGE = (String)object.getBundleValue(KEY);
-			Exception_helper.convertToCenBusinessRuleException(IVFEx, _ERROR_BUSSINES_CODE, KEY, MESSAGE);
+			throw Exception_helper.convertToCenBusinessRuleException(IVFEx, _ERROR_BUSSINES_CODE, KEY, MESSAGE);
 		}
 		catch (MissingMandatoryFieldException MMFEx) {
 			String	KEY 		= "MissingMandatoryFieldInRequestXML";
 			String MESSAGE = (String)object.getBundleValue(KEY);
-			Exception_helper.convertToCenBusinessRuleException(MMFEx, _ERROR_BUSSINES_CODE, KEY, MESSAGE);
+			throw Exception_helper.convertToCenBusinessRuleException(MMFEx, _ERROR_BUSSINES_CODE, KEY, MESSAGE);
 		}
 		catch (SQLException SQLEx)
 		{
 			String	KEY = "ErrorWhileOperatingDatabase";
 			String MESSAGE = (String)object.getBundleValue(KEY);
-			Exception_helper.convertToCenBusinessRuleException(SQLEx,_ERROR_BUSSINES_CODE,KEY,MESSAGE);
+			throw Exception_helper.convertToCenBusinessRuleException(SQLEx,_ERROR_BUSSINES_CODE,KEY,MESSAGE);
 		}
 	}
 

@@ -6864,7 +6864,7 @@ public class CenOpeRelaHelper {
 			} catch (Exception e) {				
 				header.getLog().error(e.toString());
 				e.printStackTrace();
-				Exception_helper.convertToCenBusinessRuleException(e, -100, "ErrorWhileExecutingMethod", ((CenOpeResourceBundle)header.getErrBundle()).getString("ErrorWhileExecutingMethod"));
+				throw Exception_helper.convertToCenBusinessRuleException(e, -100, "ErrorWhileExecutingMethod", ((CenOpeResourceBundle)header.getErrBundle()).getString("ErrorWhileExecutingMethod"));
 			}
 		}
 		// The consolidated flag is set only after the bytes have been attached or written. The

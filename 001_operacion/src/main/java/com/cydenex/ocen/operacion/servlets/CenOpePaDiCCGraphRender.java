@@ -388,31 +388,31 @@ public final class CenOpePaDiCCGraphRender extends HttpServlet
         } catch (MissingMandatoryFieldException e){
                String KEY = "MissingMandatoryFieldInRequestXML";
                String MESSAGE = "MissingMandatoryFieldInRequestXML";
-               Exception_helper.convertToCenBusinessRuleException(e,_ERROR_BUSSINES_CODE,"MissingMandatoryFieldInRequestXML","MissingMandatoryFieldInRequestXML");
+               throw Exception_helper.convertToCenBusinessRuleException(e,_ERROR_BUSSINES_CODE,"MissingMandatoryFieldInRequestXML","MissingMandatoryFieldInRequestXML");
        } catch (ParseException e){
                String KEY = "MissingMandatoryFieldInRequestXML";
                String MESSAGE = "MissingMandatoryFieldInRequestXML";
-               Exception_helper.convertToCenBusinessRuleException(e,_ERROR_BUSSINES_CODE,"MissingMandatoryFieldInRequestXML","MissingMandatoryFieldInRequestXML");
+               throw Exception_helper.convertToCenBusinessRuleException(e,_ERROR_BUSSINES_CODE,"MissingMandatoryFieldInRequestXML","MissingMandatoryFieldInRequestXML");
        } catch (ParserConfigurationException e){
                String KEY = "MissingMandatoryFieldInRequestXML";
                String MESSAGE = "MissingMandatoryFieldInRequestXML";
-               Exception_helper.convertToCenBusinessRuleException(e,_ERROR_BUSSINES_CODE,"MissingMandatoryFieldInRequestXML","MissingMandatoryFieldInRequestXML");
+               throw Exception_helper.convertToCenBusinessRuleException(e,_ERROR_BUSSINES_CODE,"MissingMandatoryFieldInRequestXML","MissingMandatoryFieldInRequestXML");
        } catch (InvalidValueFormatException e){
                String KEY = "InvalidRequestXMLFormat";
                String MESSAGE = "InvalidRequestXMLFormat";
-               Exception_helper.convertToCenBusinessRuleException(e,_ERROR_BUSSINES_CODE,"InvalidRequestXMLFormat","InvalidRequestXMLFormat");
+               throw Exception_helper.convertToCenBusinessRuleException(e,_ERROR_BUSSINES_CODE,"InvalidRequestXMLFormat","InvalidRequestXMLFormat");
        } catch (GcgcCorruptedRegisterException ex){
                String KEY = "ErrorWhileOperatingDatabase";
                String MESSAGE = _ERROR_BBDD;
-               Exception_helper.convertToCenBusinessRuleException(ex,_ERROR_BUSSINES_CODE,_ERROR_BBDD,_ERROR_BBDD);
+               throw Exception_helper.convertToCenBusinessRuleException(ex,_ERROR_BUSSINES_CODE,_ERROR_BBDD,_ERROR_BBDD);
        } catch (GcqsQuerySystemException e){
                String KEY = "ErrorWhileOperatingDatabase";
                String MESSAGE = _ERROR_BBDD;
-               Exception_helper.convertToCenBusinessRuleException(e,_ERROR_BUSSINES_CODE,_ERROR_BBDD,_ERROR_BBDD);
+               throw Exception_helper.convertToCenBusinessRuleException(e,_ERROR_BUSSINES_CODE,_ERROR_BBDD,_ERROR_BBDD);
        } catch (InvalidResult e){
                String KEY = "InvalidRequestXMLFormat";
                String MESSAGE = "InvalidRequestXMLFormat";
-               Exception_helper.convertToCenBusinessRuleException(e,_ERROR_BUSSINES_CODE,"InvalidRequestXMLFormat","InvalidRequestXMLFormat");
+               throw Exception_helper.convertToCenBusinessRuleException(e,_ERROR_BUSSINES_CODE,"InvalidRequestXMLFormat","InvalidRequestXMLFormat");
        }
         finally{
             freeConnection(conn,strDBProfileOPE);
