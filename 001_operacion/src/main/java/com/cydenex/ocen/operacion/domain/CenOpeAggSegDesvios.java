@@ -243,7 +243,7 @@ public class CenOpeAggSegDesvios extends CenOpeStandardService {
             // The bundle text is formatted with _INPUT (0) as its argument.
             String sMESSAGE = String_helper.format(object.getBundleValue(sKEY), new Integer(_INPUT));
 
-            Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE,
+            throw Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE,
                                                                sKEY, sMESSAGE);
         /**
          * La request no contiene el campo obligatorio.
@@ -255,7 +255,7 @@ public class CenOpeAggSegDesvios extends CenOpeStandardService {
             String sKEY = _MISSING_MANDATORY_FIELD;
             String sMESSAGE = object.getBundleValue(sKEY);
 
-            Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE,
+            throw Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE,
                                                                sKEY, sMESSAGE);
         /**
          * Uno de los valores de un campo de la request no tiene el formato correcto
@@ -264,7 +264,7 @@ public class CenOpeAggSegDesvios extends CenOpeStandardService {
             String sKEY = _INVALID_REQ_XML_FORMAT;
             String sMESSAGE = object.getBundleValue(sKEY);
 
-            Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE,
+            throw Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE,
                                                                sKEY, sMESSAGE);
         /**
          * Error al hacer un SQL
@@ -295,7 +295,7 @@ public class CenOpeAggSegDesvios extends CenOpeStandardService {
             String sKEY = _CORRUPTED_REGISTER;
             String sMESSAGE = object.getBundleValue(sKEY);
 
-            Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE,
+            throw Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE,
                                                                sKEY, sMESSAGE);
         }
     }

@@ -90,7 +90,7 @@ public class CenOpeAlarConfigExecuteAdmService extends CenOpeStandardService {
             String message = object.getBundleValue( key );
             // Rolls back before the exception is converted.
             object.rollback();            
-            Exception_helper.convertToCenBusinessRuleException( e, ERROR_BUSSINES_CODE, key, message  );
+            throw Exception_helper.convertToCenBusinessRuleException( e, ERROR_BUSSINES_CODE, key, message  );
         
         /**
          * La request no es valida
@@ -99,7 +99,7 @@ public class CenOpeAlarConfigExecuteAdmService extends CenOpeStandardService {
             String key = _INVALID_XML_FORMAT;
             String message = object.getBundleValue( key );
             object.rollback();        
-            Exception_helper.convertToCenBusinessRuleException( e, ERROR_BUSSINES_CODE, key, message );
+            throw Exception_helper.convertToCenBusinessRuleException( e, ERROR_BUSSINES_CODE, key, message );
         } 
     }
 

@@ -85,7 +85,7 @@ public class CenOpeAlarConfigExecuteCaracIndispService
 			String message = object.getBundleValue(key);
 
 			object.rollback();
-			Exception_helper.convertToCenBusinessRuleException(
+			throw Exception_helper.convertToCenBusinessRuleException(
 				e,
 				ERROR_BUSSINES_CODE,
 				key,
@@ -96,7 +96,7 @@ public class CenOpeAlarConfigExecuteCaracIndispService
 			String message = object.getBundleValue(key);
 
 			object.rollback();
-			Exception_helper.convertToCenBusinessRuleException(
+			throw Exception_helper.convertToCenBusinessRuleException(
 				e,
 				ERROR_BUSSINES_CODE,
 				key,

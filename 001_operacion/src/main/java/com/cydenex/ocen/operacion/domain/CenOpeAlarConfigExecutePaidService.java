@@ -83,7 +83,7 @@ public class CenOpeAlarConfigExecutePaidService
 			String message = object.getBundleValue(key);
 
 			object.rollback();
-			Exception_helper.convertToCenBusinessRuleException(
+			throw Exception_helper.convertToCenBusinessRuleException(
 				e,
 				ERROR_BUSSINES_CODE,
 				key,
@@ -94,7 +94,7 @@ public class CenOpeAlarConfigExecutePaidService
 			String message = object.getBundleValue(key);
 
 			object.rollback();
-			Exception_helper.convertToCenBusinessRuleException(
+			throw Exception_helper.convertToCenBusinessRuleException(
 				e,
 				ERROR_BUSSINES_CODE,
 				key,

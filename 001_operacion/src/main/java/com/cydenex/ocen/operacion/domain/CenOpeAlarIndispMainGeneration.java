@@ -288,7 +288,7 @@ public class CenOpeAlarIndispMainGeneration {
       Log.getInstance().info("Fecha de Referencia es :"+ldtDateReturn);
       
     } catch (ParseException e) {
-      CenOpeTreatExceptions.getBusinessRuleException(e, cenOpeRqData
+      throw CenOpeTreatExceptions.getBusinessRuleException(e, cenOpeRqData
           .getErrBundle());
     }
     

@@ -285,10 +285,10 @@ public class CenOpeAlarLimitationsGeneration {
             }
         }
         catch(SQLException e) {
-            CenOpeTreatExceptions.getBusinessRuleException(e, cenOpeRqData.getErrBundle() );
+            throw CenOpeTreatExceptions.getBusinessRuleException(e, cenOpeRqData.getErrBundle() );
         }
         catch(GcgcCorruptedRegisterException e) {
-            CenOpeTreatExceptions.getBusinessRuleException(e, cenOpeRqData.getErrBundle() );
+            throw CenOpeTreatExceptions.getBusinessRuleException(e, cenOpeRqData.getErrBundle() );
         }
     }
     

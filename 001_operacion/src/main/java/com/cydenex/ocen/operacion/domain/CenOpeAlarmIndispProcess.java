@@ -102,14 +102,14 @@ public class CenOpeAlarmIndispProcess extends CenOpeStandardService
       String message = object.getBundleValue(key);
       // Rolls back before the error is converted into a business exception.
       object.rollback();
-      Exception_helper.convertToCenBusinessRuleException(e,_ERROR_BUSSINES_CODE,key,message);
+      throw Exception_helper.convertToCenBusinessRuleException(e,_ERROR_BUSSINES_CODE,key,message);
     }
     catch (InvalidRequest e)
     {
       String key = _INVALID_XML_FORMAT;
       String message = object.getBundleValue(key);
       object.rollback();
-      Exception_helper.convertToCenBusinessRuleException(e,_ERROR_BUSSINES_CODE,key,message);
+      throw Exception_helper.convertToCenBusinessRuleException(e,_ERROR_BUSSINES_CODE,key,message);
     }
   }
   

@@ -224,7 +224,7 @@ public class CenOpeBloqEntidades extends CenOpeStandardService  {
             String MESSAGE = String_helper.format(
                     object.getBundleValue(_INVALID_XML_FORMAT),
                     new Integer(_INPUT));
-            Exception_helper.convertToCenBusinessRuleException(e,
+            throw Exception_helper.convertToCenBusinessRuleException(e,
                     _ERROR_BUSSINES_CODE, Key, MESSAGE);
 
         } catch (MissingMandatoryFieldException e) {
@@ -235,13 +235,13 @@ public class CenOpeBloqEntidades extends CenOpeStandardService  {
 
             String KEY = _MISSING_MANDATORY_FIELD;
             String MESSAGE = object.getBundleValue(_MISSING_MANDATORY_FIELD);
-            Exception_helper.convertToCenBusinessRuleException(e,
+            throw Exception_helper.convertToCenBusinessRuleException(e,
                     _ERROR_BUSSINES_CODE, KEY, MESSAGE);
 
         } catch (InvalidValueFormatException e) {
             String KEY = _INVALID_REQ_XML_FORMAT;
             String MESSAGE = object.getBundleValue(_INVALID_REQ_XML_FORMAT);
-            Exception_helper.convertToCenBusinessRuleException(e,
+            throw Exception_helper.convertToCenBusinessRuleException(e,
                     _ERROR_BUSSINES_CODE, KEY, MESSAGE);
 
         } catch (SQLException e) {
@@ -275,7 +275,7 @@ public class CenOpeBloqEntidades extends CenOpeStandardService  {
         	//traducimosderroresBD a mensajesdenegocio
         	String KEY = _CORRUPTED_REGISTER;
         	String MESSAGE = object.getBundleValue(_CORRUPTED_REGISTER);
-        	Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, KEY, MESSAGE);
+        	throw Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, KEY, MESSAGE);
         }
         
     }          

@@ -218,7 +218,7 @@ public class CenOpeBloqueoMensualDesvios extends CenOpeStandardService {
             String message = String_helper.format(
                     object.getBundleValue(INVALID_XML_FORMAT),
                     new Integer(INPUT));
-            Exception_helper.convertToCenBusinessRuleException(e,
+            throw Exception_helper.convertToCenBusinessRuleException(e,
                     ERROR_BUSSINES_CODE, key, message);
 
         } catch (MissingMandatoryFieldException e) {
@@ -230,13 +230,13 @@ public class CenOpeBloqueoMensualDesvios extends CenOpeStandardService {
 
             String key = MISSING_MANDATORY_FIELD;
             String message = object.getBundleValue(MISSING_MANDATORY_FIELD);
-            Exception_helper.convertToCenBusinessRuleException(e,
+            throw Exception_helper.convertToCenBusinessRuleException(e,
                     ERROR_BUSSINES_CODE, key, message);
 
         } catch (InvalidValueFormatException e) {
             String key = INVALID_REQ_XML_FORMAT;
             String message = object.getBundleValue(INVALID_REQ_XML_FORMAT);
-            Exception_helper.convertToCenBusinessRuleException(e,
+            throw Exception_helper.convertToCenBusinessRuleException(e,
                     ERROR_BUSSINES_CODE, key, message);
 
         } catch (SQLException e) {
@@ -270,7 +270,7 @@ public class CenOpeBloqueoMensualDesvios extends CenOpeStandardService {
         	//traducimosderroresBD a mensajesdenegocio
         	String key = CORRUPTED_REGISTER;
         	String message = object.getBundleValue(CORRUPTED_REGISTER);
-        	Exception_helper.convertToCenBusinessRuleException(e, ERROR_BUSSINES_CODE, key, message);
+        	throw Exception_helper.convertToCenBusinessRuleException(e, ERROR_BUSSINES_CODE, key, message);
         }
         
     }

@@ -309,7 +309,7 @@ public class CenOpeBloqueos extends CenOpeStandardService
 			                        object.getBundleValue( Key ),
 			                        new Integer( _INPUT)
 			                     );
-			Exception_helper.convertToCenBusinessRuleException(
+			throw Exception_helper.convertToCenBusinessRuleException(
 			                                            e,
 			                                            _ERROR_BUSSINES_CODE,
 			                                            Key,
@@ -327,7 +327,7 @@ public class CenOpeBloqueos extends CenOpeStandardService
 			
 			String MESSAGE = object.getBundleValue ( KEY );
 			
-			Exception_helper.convertToCenBusinessRuleException(
+			throw Exception_helper.convertToCenBusinessRuleException(
                     e,
                     _ERROR_BUSSINES_CODE,
                     KEY,
@@ -340,7 +340,7 @@ public class CenOpeBloqueos extends CenOpeStandardService
 			String KEY = _INVALID_REQ_XML_FORMAT;
 			String MESSAGE = object.getBundleValue(KEY);
 	        
-	        Exception_helper.convertToCenBusinessRuleException(
+	        throw Exception_helper.convertToCenBusinessRuleException(
 	                e,
 	                _ERROR_BUSSINES_CODE,
 	                KEY,
@@ -399,7 +399,7 @@ public class CenOpeBloqueos extends CenOpeStandardService
 			
 			String MESSAGE = object.getBundleValue ( KEY );
 			
-			Exception_helper.convertToCenBusinessRuleException(
+			throw Exception_helper.convertToCenBusinessRuleException(
                     e,
                     _ERROR_BUSSINES_CODE,
                     KEY,

@@ -129,20 +129,20 @@ public class CenOpeConfigIndisp extends CenOpeStandardService {
 			String key = INVALIDXMLFORMAT;
 			// INPUT (0) fills the placeholder of the InvalidXMLFormat message.
 			String message = String_helper.format(object.getBundleValue(INVALIDXMLFORMAT), new Integer(INPUT));
-			Exception_helper.convertToCenBusinessRuleException(e, ERRORBUSSINESCODE, INVALIDXMLFORMAT, message);    
+			throw Exception_helper.convertToCenBusinessRuleException(e, ERRORBUSSINESCODE, INVALIDXMLFORMAT, message);    
 		}
 		catch (MissingMandatoryFieldException e) 
 		{
 			logInstance.error("[" + new Timestamp( System.currentTimeMillis()).toString() + "]: Error [" + e.toString() + "]");
 			String key = MISSINGMANDATORYFIELD;
 			String message = object.getBundleValue(MISSINGMANDATORYFIELD);
-			Exception_helper.convertToCenBusinessRuleException(e, ERRORBUSSINESCODE, MISSINGMANDATORYFIELD, message);
+			throw Exception_helper.convertToCenBusinessRuleException(e, ERRORBUSSINESCODE, MISSINGMANDATORYFIELD, message);
 		}
 		catch (InvalidValueFormatException e)
 		{
 			String key = INVALIDREQXMLFORMAT;
 			String message = object.getBundleValue(INVALIDREQXMLFORMAT);
-			Exception_helper.convertToCenBusinessRuleException(e, ERRORBUSSINESCODE, INVALIDREQXMLFORMAT, message);
+			throw Exception_helper.convertToCenBusinessRuleException(e, ERRORBUSSINESCODE, INVALIDREQXMLFORMAT, message);
 		}
 		catch (SQLException e)
 		{
@@ -166,7 +166,7 @@ public class CenOpeConfigIndisp extends CenOpeStandardService {
 			logInstance.error("[" + new Timestamp( System.currentTimeMillis()).toString() + "]: Error [" + e.toString() + "]");
 			String key = CORRUPTEDREGISTER;
 			String message = object.getBundleValue(CORRUPTEDREGISTER);
-			Exception_helper.convertToCenBusinessRuleException(e, ERRORBUSSINESCODE, CORRUPTEDREGISTER, message);
+			throw Exception_helper.convertToCenBusinessRuleException(e, ERRORBUSSINESCODE, CORRUPTEDREGISTER, message);
 		}
     
     	}

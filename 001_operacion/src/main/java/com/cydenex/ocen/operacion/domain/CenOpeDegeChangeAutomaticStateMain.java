@@ -174,7 +174,7 @@ public class CenOpeDegeChangeAutomaticStateMain
 		}
 		catch(ParseException pe)
 		{
-			CenOpeTreatExceptions.getBusinessRuleException(pe, cenOpeRqData.getErrBundle());
+			throw CenOpeTreatExceptions.getBusinessRuleException(pe, cenOpeRqData.getErrBundle());
 		}
 
 		return ldtDateReturn;

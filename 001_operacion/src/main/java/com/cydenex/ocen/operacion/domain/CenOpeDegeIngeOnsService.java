@@ -149,31 +149,31 @@ public class CenOpeDegeIngeOnsService extends CenOpeStandardService {
             // Roll back before converting, so that items already updated in the loop are
             // discarded.
             object.rollback();
-            Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, key, message);
+            throw Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, key, message);
         } catch (GcgcCorruptedRegisterException e) {
             String key = _CORRUPTED_REGISTER;
             String message = object.getBundleValue(key);
             object.rollback();
-            Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, key, message);
+            throw Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, key, message);
         } catch (InvalidResult e) {
             String key = _INVALID_XML_FORMAT;
             String message = object.getBundleValue(key);
             object.rollback();
-            Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, key, message);
+            throw Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, key, message);
         } catch (InvalidRequest e) {
             String key = _INVALID_XML_FORMAT;
             String message = object.getBundleValue(key);
             object.rollback();
-            Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, key, message);
+            throw Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, key, message);
         } catch (BusinessRuleException e) {
             object.rollback();
-            Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE,
+            throw Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE,
                                                                String.valueOf(e.getErrorCode()), e.getMessage());
         } catch (WorkException e) {
             String key = "ErrorWhileExecutingMethod";
             String message = object.getBundleValue(key);
             object.rollback();
-            Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, key, message);
+            throw Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, key, message);
         }
     }
 

@@ -199,7 +199,7 @@ public class CenOpeDegeUpdateDegeChangeStatus extends CenOpeStandardService {
 		ex.printStackTrace();
 		// This undoes the uncommitted update and status change on the shared connection.
 		object.rollback();
-		Exception_helper.convertToCenBusinessRuleException(ex,
+		throw Exception_helper.convertToCenBusinessRuleException(ex,
 			ERROR_BUSSINES_CODE,
 			String.valueOf(ex.getErrorCode()),
 			ex.getMessage());
@@ -209,7 +209,7 @@ public class CenOpeDegeUpdateDegeChangeStatus extends CenOpeStandardService {
 		// The bundle text is formatted with INPUT as its argument.
 		String message = String_helper.format(object.getBundleValue(key), new Integer(INPUT));
 		object.rollback();
-		Exception_helper.convertToCenBusinessRuleException(e,
+		throw Exception_helper.convertToCenBusinessRuleException(e,
 		ERROR_BUSSINES_CODE,
 		key, 
 		message);
@@ -221,7 +221,7 @@ public class CenOpeDegeUpdateDegeChangeStatus extends CenOpeStandardService {
 		String key = "MissingMandatoryFieldInRequestXML";
         String message = object.getBundleValue(key);
         object.rollback();
-        Exception_helper.convertToCenBusinessRuleException(e,
+        throw Exception_helper.convertToCenBusinessRuleException(e,
 			ERROR_BUSSINES_CODE,
 			key, 
 			message);
@@ -230,7 +230,7 @@ public class CenOpeDegeUpdateDegeChangeStatus extends CenOpeStandardService {
 		String key = "InvalidRequestXMLFormat";
 	    String message = object.getBundleValue(key);
  		object.rollback();
-		Exception_helper.convertToCenBusinessRuleException(e,
+		throw Exception_helper.convertToCenBusinessRuleException(e,
 			ERROR_BUSSINES_CODE,
 			key, 
 			message);
@@ -242,7 +242,7 @@ public class CenOpeDegeUpdateDegeChangeStatus extends CenOpeStandardService {
 		String key = "ErrorWhileOperatingDatabase";
 		String message = object.getBundleValue(key);
 		object.rollback();
-		Exception_helper.convertToCenBusinessRuleException(e,
+		throw Exception_helper.convertToCenBusinessRuleException(e,
 			ERROR_BUSSINES_CODE,
 			key, 
 			message);
@@ -255,7 +255,7 @@ public class CenOpeDegeUpdateDegeChangeStatus extends CenOpeStandardService {
 		String key = CORRUPTED_REGISTER;
 		String message = object.getBundleValue(key);
 		object.rollback();
-		Exception_helper.convertToCenBusinessRuleException(e,
+		throw Exception_helper.convertToCenBusinessRuleException(e,
 			ERROR_BUSSINES_CODE,
 			key, 
 			message);
@@ -264,7 +264,7 @@ public class CenOpeDegeUpdateDegeChangeStatus extends CenOpeStandardService {
 		String key = INVALID_XML_FORMAT;
 		String message = object.getBundleValue(key);
 		object.rollback();
-		Exception_helper.convertToCenBusinessRuleException(e,
+		throw Exception_helper.convertToCenBusinessRuleException(e,
 			ERROR_BUSSINES_CODE,
 			key, 
 			message);
@@ -283,7 +283,7 @@ public class CenOpeDegeUpdateDegeChangeStatus extends CenOpeStandardService {
          String key = "ErrorWhileExecutingMethod";
          String message = object.getBundleValue(key);
          object.rollback();
-         Exception_helper.convertToCenBusinessRuleException(e,
+         throw Exception_helper.convertToCenBusinessRuleException(e,
              ERROR_BUSSINES_CODE,
              key, 
              message);

@@ -82,12 +82,12 @@ public final class CenOpeDeleteAssettiEsim extends CenOpeStandardService {
     catch(InvalidRequest  e) {
       String Key     = "InvalidXMLFormat";
       String MESSAGE = String_helper.format(object.getBundleValue(Key), new Integer(0));
-      Exception_helper.convertToCenBusinessRuleException(e,_ERROR_BUSSINES_CODE,"InvalidXMLFormat",MESSAGE);
+      throw Exception_helper.convertToCenBusinessRuleException(e,_ERROR_BUSSINES_CODE,"InvalidXMLFormat",MESSAGE);
     }
     catch(InvalidResult  e) {
       String Key     = "InvalidXMLFormat";
       String MESSAGE = String_helper.format(object.getBundleValue(Key), new Integer(0));
-      Exception_helper.convertToCenBusinessRuleException(e,_ERROR_BUSSINES_CODE,"InvalidXMLFormat",MESSAGE);
+      throw Exception_helper.convertToCenBusinessRuleException(e,_ERROR_BUSSINES_CODE,"InvalidXMLFormat",MESSAGE);
     }
   }
 

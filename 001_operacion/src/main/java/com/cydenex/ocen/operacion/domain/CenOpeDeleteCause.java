@@ -138,14 +138,14 @@ public class CenOpeDeleteCause extends CenOpeStandardService {
       String Key     = "InvalidXMLFormat";
       String MESSAGE = String_helper.format(object.getBundleValue(Key), new Integer(0));
 
-      Exception_helper.convertToCenBusinessRuleException(e,_ERROR_BUSSINES_CODE,"InvalidXMLFormat",MESSAGE);
+      throw Exception_helper.convertToCenBusinessRuleException(e,_ERROR_BUSSINES_CODE,"InvalidXMLFormat",MESSAGE);
     }
 
     catch(InvalidResult e){
 
       String KEY = "InvalidXMLFormat";
       String MESSAGE = (String)object.getBundleValue(KEY);
-      Exception_helper.convertToCenBusinessRuleException(e,_ERROR_BUSSINES_CODE,"InvalidXMLFormat",MESSAGE);
+      throw Exception_helper.convertToCenBusinessRuleException(e,_ERROR_BUSSINES_CODE,"InvalidXMLFormat",MESSAGE);
     }
 
     catch(MissingMandatoryFieldException e){
@@ -153,13 +153,13 @@ public class CenOpeDeleteCause extends CenOpeStandardService {
 
       String KEY = "MissingMandatoryFieldInRequestXML";
       String MESSAGE = (String)object.getBundleValue(KEY);
-      Exception_helper.convertToCenBusinessRuleException(e,_ERROR_BUSSINES_CODE,"MissingMandatoryFieldInRequestXML",MESSAGE);
+      throw Exception_helper.convertToCenBusinessRuleException(e,_ERROR_BUSSINES_CODE,"MissingMandatoryFieldInRequestXML",MESSAGE);
     }
 
     catch(InvalidValueFormatException e){
       String KEY = "InvalidRequestXMLFormat";
       String MESSAGE = (String)object.getBundleValue(KEY);
-      Exception_helper.convertToCenBusinessRuleException(e,_ERROR_BUSSINES_CODE,"InvalidRequestXMLFormat",MESSAGE);
+      throw Exception_helper.convertToCenBusinessRuleException(e,_ERROR_BUSSINES_CODE,"InvalidRequestXMLFormat",MESSAGE);
     }
 
     catch(java.sql.SQLException e){
@@ -167,7 +167,7 @@ public class CenOpeDeleteCause extends CenOpeStandardService {
 
       String KEY = "ErrorWhileOperatingDatabase";
       String MESSAGE = (String)object.getBundleValue(KEY);
-      Exception_helper.convertToCenBusinessRuleException(e,_ERROR_BUSSINES_CODE,"ErrorWhileOperatingDatabase",MESSAGE);
+      throw Exception_helper.convertToCenBusinessRuleException(e,_ERROR_BUSSINES_CODE,"ErrorWhileOperatingDatabase",MESSAGE);
     }
     catch(GcgcCorruptedRegisterException e){
       String KEY = "CorruptedRegister";

@@ -213,12 +213,12 @@ public class CenOpeDeleteDesvCause extends CenOpeStandardService {
 			String key = "InvalidXMLFormat";
 			String message = String_helper.format( 
 				object.getBundleValue(key), new Integer(_INPUT) );
-			Exception_helper.convertToCenBusinessRuleException( e, _ERROR_BUSSINES_CODE, key, message );
+			throw Exception_helper.convertToCenBusinessRuleException( e, _ERROR_BUSSINES_CODE, key, message );
 		}
 		catch(InvalidResult e){
 			String key = "InvalidXMLFormat";
 			String message = object.getBundleValue(key);
-			Exception_helper.convertToCenBusinessRuleException( e, _ERROR_BUSSINES_CODE, key, message );
+			throw Exception_helper.convertToCenBusinessRuleException( e, _ERROR_BUSSINES_CODE, key, message );
 		}
 		catch(MissingMandatoryFieldException e){
 			logInstance.error("[" + 
@@ -226,12 +226,12 @@ public class CenOpeDeleteDesvCause extends CenOpeStandardService {
 				"]: Error [" + e.toString() + "]");
 			String key = "MissingMandatoryFieldInRequestXML";
 			String message = object.getBundleValue(key);
-			Exception_helper.convertToCenBusinessRuleException( e, _ERROR_BUSSINES_CODE, key, message );
+			throw Exception_helper.convertToCenBusinessRuleException( e, _ERROR_BUSSINES_CODE, key, message );
 		}
 		catch(InvalidValueFormatException e){
 			String key = "InvalidRequestXMLFormat";
 			String message = object.getBundleValue(key);
-			Exception_helper.convertToCenBusinessRuleException( e, _ERROR_BUSSINES_CODE, key, message );
+			throw Exception_helper.convertToCenBusinessRuleException( e, _ERROR_BUSSINES_CODE, key, message );
 		}
 		catch(java.sql.SQLException e){
 			logInstance.error("[" + 
@@ -239,7 +239,7 @@ public class CenOpeDeleteDesvCause extends CenOpeStandardService {
 				"]: Error [" + e.toString() + "]");
 			String key = "ErrorWhileOperatingDatabase";
 			String message = object.getBundleValue(key);
-			Exception_helper.convertToCenBusinessRuleException( e, _ERROR_BUSSINES_CODE, key, message );
+			throw Exception_helper.convertToCenBusinessRuleException( e, _ERROR_BUSSINES_CODE, key, message );
 		}
 		catch(GcgcCorruptedRegisterException e){
 			// Raised by deleteCause both when the row is gone and when the optimistic lock

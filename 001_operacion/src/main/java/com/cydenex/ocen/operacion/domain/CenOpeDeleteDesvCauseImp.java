@@ -175,14 +175,14 @@ public class CenOpeDeleteDesvCauseImp extends CenOpeStandardService
           String key = "InvalidXMLFormat";
           String message = String_helper.format(object.getBundleValue(key), new Integer(INPUT));
 
-          Exception_helper.convertToCenBusinessRuleException(
+          throw Exception_helper.convertToCenBusinessRuleException(
                   e, ERROR_BUSSINES_CODE, key, message);
         }
         catch (InvalidResult e) {
           String key = "InvalidXMLFormat";
           String message = object.getBundleValue(key);
 
-          Exception_helper.convertToCenBusinessRuleException(
+          throw Exception_helper.convertToCenBusinessRuleException(
                   e, ERROR_BUSSINES_CODE, key, message);
         }
         catch (MissingMandatoryFieldException e) {
@@ -193,14 +193,14 @@ public class CenOpeDeleteDesvCauseImp extends CenOpeStandardService
 
           String key = "MissingMandatoryFieldInRequestXML";
           String message = object.getBundleValue(key);
-          Exception_helper.convertToCenBusinessRuleException(
+          throw Exception_helper.convertToCenBusinessRuleException(
                   e, ERROR_BUSSINES_CODE, key, message);
         }
         catch (InvalidValueFormatException e) {
           String key = "InvalidRequestXMLFormat";
           String message = object.getBundleValue(key);
 
-          Exception_helper.convertToCenBusinessRuleException(
+          throw Exception_helper.convertToCenBusinessRuleException(
                   e, ERROR_BUSSINES_CODE, key, message);
         }
         catch (SQLException e) {
@@ -209,7 +209,7 @@ public class CenOpeDeleteDesvCauseImp extends CenOpeStandardService
 
           String key = "ErrorWhileOperatingDatabase";
           String message = object.getBundleValue(key);
-          Exception_helper.convertToCenBusinessRuleException(
+          throw Exception_helper.convertToCenBusinessRuleException(
                   e, ERROR_BUSSINES_CODE, key, message);
         }
         catch (GcgcCorruptedRegisterException e) {

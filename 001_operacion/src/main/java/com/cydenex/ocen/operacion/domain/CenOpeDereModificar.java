@@ -539,7 +539,7 @@ public class CenOpeDereModificar extends CenOpeStandardService {
 	    String key = "InvalidXMLFormat";
 	    String message = object.getBundleValue("InvalidXMLFormat");
 
-	    Exception_helper.convertToCenBusinessRuleException(e,
+	    throw Exception_helper.convertToCenBusinessRuleException(e,
 		    _ERROR_BUSSINES_CODE, key, message);
 	}
 	Log.getInstance().trace("END updateLockout");

@@ -175,20 +175,20 @@ public class CenOpeDereNew extends CenOpeStandardService
 				object.getBundleValue(sKey),
 				new Integer(_INPUT)
 			);
-			Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, _INVALID_XML_FORMAT, sMessage);				
+			throw Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, _INVALID_XML_FORMAT, sMessage);				
 		}
 		catch (InvalidResult e)
 		{
 			String sKey = _INVALID_XML_FORMAT;
 			String sMessage = object.getBundleValue(sKey);
-			Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, _INVALID_XML_FORMAT, sMessage);						
+			throw Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, _INVALID_XML_FORMAT, sMessage);						
 		}
 		catch (SQLException e)
 		{
 			logInstance.error("[" +(new Timestamp(System.currentTimeMillis())).toString()+"]: Error ["+e.toString()+"]");
 			String sKey = "ErrorWhileOperatingDatabase";			
 			String sMessage = object.getBundleValue(sKey);
-			Exception_helper.convertToCenBusinessRuleException(e, 
+			throw Exception_helper.convertToCenBusinessRuleException(e, 
 					_ERROR_BUSSINES_CODE, 
 					"ErrorWhileOperatingDatabase", sMessage);
 		}
@@ -197,7 +197,7 @@ public class CenOpeDereNew extends CenOpeStandardService
 			logInstance.error("[" +(new Timestamp(System.currentTimeMillis())).toString()+"]: Error ["+e.toString()+"]");
 			String sKey = "ErrorWhileOperatingDatabase"; 			
 			String sMessage = object.getBundleValue(sKey);
-			Exception_helper.convertToCenBusinessRuleException(e, 
+			throw Exception_helper.convertToCenBusinessRuleException(e, 
 					_ERROR_BUSSINES_CODE, 
 					"ErrorWhileOperatingDatabase", sMessage);
 		}
@@ -206,7 +206,7 @@ public class CenOpeDereNew extends CenOpeStandardService
 			logInstance.error("[" +(new Timestamp(System.currentTimeMillis())).toString()+"]: Error ["+e.toString()+"]");
 			String sKey = "ErrorWhileOperatingDatabase"; 			
 			String sMessage = object.getBundleValue(sKey);
-			Exception_helper.convertToCenBusinessRuleException(e, 
+			throw Exception_helper.convertToCenBusinessRuleException(e, 
 					_ERROR_BUSSINES_CODE, 
 					"ErrorWhileOperatingDatabase", sMessage);
 		}

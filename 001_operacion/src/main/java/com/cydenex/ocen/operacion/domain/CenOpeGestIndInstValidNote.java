@@ -99,18 +99,18 @@ public class CenOpeGestIndInstValidNote extends CenOpeStandardService
 		}	catch (InvalidRequest e)	{
 			String key = _INVALID_XML_FORMAT;
 			String message = String_helper.format(object.getBundleValue(key), new Integer( _INPUT ));
-			Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, key,
+			throw Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, key,
 					message);
 		}	catch (MissingMandatoryFieldException e)	{
 			logInstance.error("["+new Timestamp(System.currentTimeMillis()).toString()+"]: Error ["+e.toString()+"]");
 			String key = _MISSING_MANDATORY_FIELD;
 			String message = object.getBundleValue(key);
-			Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, key,
+			throw Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, key,
 					message);
 		}	catch (InvalidValueFormatException e)	{
 			String key = _INVALID_REQ_XML_FORMAT;
 			String message = object.getBundleValue(key);
-			Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, key,
+			throw Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, key,
 					message);
 		}	catch (SQLException e)	{
 			String strAction = _UPDATE;
@@ -132,7 +132,7 @@ public class CenOpeGestIndInstValidNote extends CenOpeStandardService
 			logInstance.error("["+new Timestamp(System.currentTimeMillis()).toString()+"]: Error ["+e.toString()+"]");
 			String key = _CORRUPTED_REGISTER;
 			String message = object.getBundleValue(_CORRUPTED_REGISTER);
-			Exception_helper.convertToCenBusinessRuleException(e,_ERROR_BUSSINES_CODE,_CORRUPTED_REGISTER,message);
+			throw Exception_helper.convertToCenBusinessRuleException(e,_ERROR_BUSSINES_CODE,_CORRUPTED_REGISTER,message);
 		}
 	}
 

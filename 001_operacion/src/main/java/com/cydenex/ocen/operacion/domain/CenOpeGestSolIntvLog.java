@@ -105,16 +105,16 @@ public class CenOpeGestSolIntvLog extends CenOpeStandardService {
 		}catch (InvalidRequest e) {
 			String Key = _INVALID_XML_FORMAT;
 			String MESSAGE = String_helper.format(object.getBundleValue(_INVALID_XML_FORMAT), new Integer(_INPUT));
-			Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, _INVALID_XML_FORMAT, MESSAGE);
+			throw Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, _INVALID_XML_FORMAT, MESSAGE);
 		}catch (MissingMandatoryFieldException e) {
 			logInstance.error("["+new Timestamp(System.currentTimeMillis()).toString()+"]: Error ["+e.toString()+"]");
 			String KEY = _MISSING_MANDATORY_FIELD;
 			String MESSAGE = object.getBundleValue(_MISSING_MANDATORY_FIELD);
-			Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, _MISSING_MANDATORY_FIELD, MESSAGE);
+			throw Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, _MISSING_MANDATORY_FIELD, MESSAGE);
 		}catch (InvalidValueFormatException e) {
 			String KEY = _INVALID_REQ_XML_FORMAT;
 			String MESSAGE = object.getBundleValue(_INVALID_REQ_XML_FORMAT);
-			Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, _INVALID_REQ_XML_FORMAT, MESSAGE);
+			throw Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, _INVALID_REQ_XML_FORMAT, MESSAGE);
 		}catch (SQLException e) {
 			String strAction = _INSERT;
 			logInstance.error(e.getMessage());

@@ -68,12 +68,12 @@ public class CenOpeGestsbilLoadFileService extends CenOpeStandardService
 			String key = _INVALID_XML_FORMAT;
 			String message = object.getBundleValue(key);
 			object.rollback();
-			Exception_helper.convertToCenBusinessRuleException(_ex, _ERROR_BUSSINES_CODE, key, message);
+			throw Exception_helper.convertToCenBusinessRuleException(_ex, _ERROR_BUSSINES_CODE, key, message);
 		}	catch(InvalidRequest _ex)	{
 	    	String key = _INVALID_XML_FORMAT;
 	    	String message = object.getBundleValue(key);
 	    	object.rollback();
-	    	Exception_helper.convertToCenBusinessRuleException(_ex, _ERROR_BUSSINES_CODE, key, message);
+	    	throw Exception_helper.convertToCenBusinessRuleException(_ex, _ERROR_BUSSINES_CODE, key, message);
 	    }
 	}
 

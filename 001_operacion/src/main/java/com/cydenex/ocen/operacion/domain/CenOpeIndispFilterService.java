@@ -129,49 +129,49 @@ public class CenOpeIndispFilterService extends CenOpeStandardService{
 	    	String key = _ERROR_BBDD;
 	    	String message = object.getBundleValue(key);
 	    	object.rollback();
-	    	Exception_helper.convertToCenBusinessRuleException(ex, _ERROR_BUSSINES_CODE, key, message);
+	    	throw Exception_helper.convertToCenBusinessRuleException(ex, _ERROR_BUSSINES_CODE, key, message);
 	    	
 	    }catch (GcqsQuerySystemException ex) {
 	    	
 	    	String key = _ERROR_BBDD;
 	    	String message = object.getBundleValue(key);
 	    	object.rollback();
-	    	Exception_helper.convertToCenBusinessRuleException(ex, _ERROR_BUSSINES_CODE, key, message);
+	    	throw Exception_helper.convertToCenBusinessRuleException(ex, _ERROR_BUSSINES_CODE, key, message);
 	    	
 	    } catch (ParseException ex) {
 	    	
 	    	String key = _INVALID_XML_FORMAT;
 	    	String message = object.getBundleValue(key);
 	    	object.rollback();
-	    	Exception_helper.convertToCenBusinessRuleException(ex, _ERROR_BUSSINES_CODE, key, message);
+	    	throw Exception_helper.convertToCenBusinessRuleException(ex, _ERROR_BUSSINES_CODE, key, message);
 	    	
 	    }catch (MissingMandatoryFieldException ex) {
 	    	
 	    	String key = _ERROR_MANDATORY_FIELD;
 	    	String message = object.getBundleValue(key);     
 	    	object.rollback();
-	    	Exception_helper.convertToCenBusinessRuleException(ex, _ERROR_BUSSINES_CODE, key, message);
+	    	throw Exception_helper.convertToCenBusinessRuleException(ex, _ERROR_BUSSINES_CODE, key, message);
 	    	
 	    }catch (InvalidValueFormatException ex) {
 	    	
 	    	String key = _INVALID_REQUEST;
 	    	String message = object.getBundleValue(key);                                                                              
 	    	object.rollback();
-	    	Exception_helper.convertToCenBusinessRuleException(ex, _ERROR_BUSSINES_CODE, key, message);
+	    	throw Exception_helper.convertToCenBusinessRuleException(ex, _ERROR_BUSSINES_CODE, key, message);
 	    	
 	    }catch (InvalidRequest ex) {
 	    	
 	    	String key = _INVALID_XML_FORMAT;
 	    	String message = object.getBundleValue(key);   
 	    	object.rollback();
-	    	Exception_helper.convertToCenBusinessRuleException(ex, _ERROR_BUSSINES_CODE, key, message);
+	    	throw Exception_helper.convertToCenBusinessRuleException(ex, _ERROR_BUSSINES_CODE, key, message);
 	    	
 	    } catch (InvalidResult ex) {
 	    	
 	    	String key = _INVALID_XML_FORMAT;
 	    	String message = object.getBundleValue(key);   
 	    	object.rollback();
-	    	Exception_helper.convertToCenBusinessRuleException(ex, _ERROR_BUSSINES_CODE, key, message);
+	    	throw Exception_helper.convertToCenBusinessRuleException(ex, _ERROR_BUSSINES_CODE, key, message);
 	    }
 
 	}

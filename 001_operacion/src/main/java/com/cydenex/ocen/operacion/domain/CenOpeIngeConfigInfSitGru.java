@@ -265,7 +265,7 @@ public class CenOpeIngeConfigInfSitGru extends CenOpeStandardService {
 												  new Integer(_INPUT));
 					
 			
-			Exception_helper.convertToCenBusinessRuleException(	e, 
+			throw Exception_helper.convertToCenBusinessRuleException(	e, 
 																_ERROR_BUSSINES_CODE, 
 																Key, 
 																MESSAGE);
@@ -276,7 +276,7 @@ public class CenOpeIngeConfigInfSitGru extends CenOpeStandardService {
 			
 			String MESSAGE = object.getBundleValue("InvalidXMLFormat");
 			
-			Exception_helper.convertToCenBusinessRuleException(	e, 
+			throw Exception_helper.convertToCenBusinessRuleException(	e, 
 																_ERROR_BUSSINES_CODE, 
 																"InvalidXMLFormat", 
 																MESSAGE);
@@ -290,7 +290,7 @@ public class CenOpeIngeConfigInfSitGru extends CenOpeStandardService {
 			
 			String MESSAGE = object.getBundleValue("MissingMandatoryFieldInRequestXML");
 			
-			Exception_helper.convertToCenBusinessRuleException(	e, 
+			throw Exception_helper.convertToCenBusinessRuleException(	e, 
 					_ERROR_BUSSINES_CODE, 
 					"MissingMandatoryFieldInRequestXML", 
 					MESSAGE);
@@ -302,7 +302,7 @@ public class CenOpeIngeConfigInfSitGru extends CenOpeStandardService {
 			
 			String MESSAGE = object.getBundleValue("InvalidRequestXMLFormat");
 			
-			Exception_helper.convertToCenBusinessRuleException(	e, 
+			throw Exception_helper.convertToCenBusinessRuleException(	e, 
 					_ERROR_BUSSINES_CODE, 
 					"InvalidRequestXMLFormat", 
 					MESSAGE);
@@ -316,7 +316,7 @@ public class CenOpeIngeConfigInfSitGru extends CenOpeStandardService {
 			
 			
 			String MESSAGE = object.getBundleValue("ErrorWhileOperatingDatabase");
-			Exception_helper.convertToCenBusinessRuleException(	e, 
+			throw Exception_helper.convertToCenBusinessRuleException(	e, 
 					_ERROR_BUSSINES_CODE, 
 					"ErrorWhileOperatingDatabase", 
 					MESSAGE);
@@ -331,7 +331,7 @@ public class CenOpeIngeConfigInfSitGru extends CenOpeStandardService {
 			
 			
 			String MESSAGE = object.getBundleValue(_CORRUPTED_REGISTER);
-			Exception_helper.convertToCenBusinessRuleException(	e, 
+			throw Exception_helper.convertToCenBusinessRuleException(	e, 
 					_ERROR_BUSSINES_CODE, 
 					_CORRUPTED_REGISTER, 
 					MESSAGE);

@@ -59,7 +59,7 @@ public final class CenOpeInsertApunte extends CenOpeStandardService {
       final String MESSAGE = String_helper.format(p_eoInput.
         getBundleValue("InvalidXMLFormat"),
         new Integer(_INPUT));
-      Exception_helper.convertToCenBusinessRuleException(e,
+      throw Exception_helper.convertToCenBusinessRuleException(e,
         _ERROR_BUSSINES_CODE, "InvalidXMLFormat", MESSAGE);
 
     } catch (InvalidResult e) {
@@ -67,7 +67,7 @@ public final class CenOpeInsertApunte extends CenOpeStandardService {
       final String MESSAGE = String_helper.format(p_eoInput.
         getBundleValue("InvalidXMLFormat"),
         new Integer(_INPUT));
-      Exception_helper.convertToCenBusinessRuleException(e,
+      throw Exception_helper.convertToCenBusinessRuleException(e,
         _ERROR_BUSSINES_CODE, "InvalidXMLFormat", MESSAGE);
     }
   }
@@ -194,7 +194,7 @@ public final class CenOpeInsertApunte extends CenOpeStandardService {
               final String MESSAGE =
                 String_helper.format(p_eoInput1.getBundleValue(
                   "InvalidXMLFormat"), new Integer(_INPUT));
-              Exception_helper.convertToCenBusinessRuleException(e,
+              throw Exception_helper.convertToCenBusinessRuleException(e,
                 _ERROR_BUSSINES_CODE, "InvalidXMLFormat", MESSAGE);
 
 
@@ -253,7 +253,7 @@ return lo_res;
               final String MESSAGE =
                 String_helper.format(object.getBundleValue(
                   "InvalidXMLFormat"), new Integer(_INPUT));
-              Exception_helper.convertToCenBusinessRuleException(e,
+              throw Exception_helper.convertToCenBusinessRuleException(e,
                 _ERROR_BUSSINES_CODE, "InvalidXMLFormat", MESSAGE);
 
      }catch (InvalidResult e) {
@@ -261,7 +261,7 @@ return lo_res;
           final String MESSAGE =
             String_helper.format(object.getBundleValue(
               "InvalidXMLFormat"), new Integer(_INPUT));
-          Exception_helper.convertToCenBusinessRuleException(e,
+          throw Exception_helper.convertToCenBusinessRuleException(e,
             _ERROR_BUSSINES_CODE, "InvalidXMLFormat", MESSAGE);
 
          }

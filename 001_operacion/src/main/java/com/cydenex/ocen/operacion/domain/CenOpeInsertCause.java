@@ -73,25 +73,25 @@ public class CenOpeInsertCause extends CenOpeStandardService {
 			String strKey = "InvalidXMLFormat";
 			String strMessage = String_helper.format(executeObject.getBundleValue(strKey),
 				new Integer(_INPUT));
-			Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, strKey, strMessage);
+			throw Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, strKey, strMessage);
 		} catch (InvalidResult e) {
 			String strKey = "InvalidXMLFormat";
 			String strMessage = executeObject.getBundleValue(strKey);
-			Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, strKey, strMessage);
+			throw Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, strKey, strMessage);
 		} catch (MissingMandatoryFieldException e) {
             logInstance.error("["+ new Timestamp(System.currentTimeMillis()).toString() + "]: Error [" + e.toString() + "]");
 			String strKey = "MissingMandatoryFieldInRequestXML";
 			String strMessage = executeObject.getBundleValue(strKey);
-			Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, strKey,	strMessage);
+			throw Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, strKey,	strMessage);
 		} catch (InvalidValueFormatException e) {
 			String strKey = "InvalidRequestXMLFormat";
 			String strMessage = executeObject.getBundleValue(strKey);
-			Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, strKey,	strMessage);
+			throw Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, strKey,	strMessage);
 		} catch (SQLException e) {
             logInstance.error("["+ new Timestamp(System.currentTimeMillis()).toString() + "]: Error [" + e.toString() + "]");
 			String strKey = "ErrorWhileOperatingDatabase";
 			String strMessage = executeObject.getBundleValue(strKey);
-			Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, strKey,	strMessage);
+			throw Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, strKey,	strMessage);
 		}
 	}
 

@@ -105,16 +105,16 @@ public class CenOpeInsertConfigDiagrama extends CenOpeStandardService {
         	String Key = _INVALID_XML_FORMAT;
         	// The bundle text takes one parameter, filled with 0 here.
         	String MESSAGE = String_helper.format(object.getBundleValue(_INVALID_XML_FORMAT), new Integer(0));
-        	Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, _INVALID_XML_FORMAT, MESSAGE);		
+        	throw Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, _INVALID_XML_FORMAT, MESSAGE);		
 		} catch (MissingMandatoryFieldException e) {
 			logInstance.error("["+new java.sql.Timestamp(System.currentTimeMillis()).toString()+"]: Error ["+e.toString()+"]");
 			String KEY = _MISSING_MANDATORY_FIELD;
 			String MESSAGE = object.getBundleValue(_MISSING_MANDATORY_FIELD);
-			Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, _MISSING_MANDATORY_FIELD, MESSAGE);	
+			throw Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, _MISSING_MANDATORY_FIELD, MESSAGE);	
 		} catch (InvalidValueFormatException e) {
 			String KEY = _INVALID_REQ_XML_FORMAT;
 			String MESSAGE = object.getBundleValue(_INVALID_REQ_XML_FORMAT);
-			Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, _INVALID_REQ_XML_FORMAT, MESSAGE);
+			throw Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, _INVALID_REQ_XML_FORMAT, MESSAGE);
 		} catch (SQLException e) {
 			final String strAction = _UPDATE;
 			Log.getInstance().error(e.getMessage());
@@ -133,7 +133,7 @@ public class CenOpeInsertConfigDiagrama extends CenOpeStandardService {
 			logInstance.error("["+new java.sql.Timestamp(System.currentTimeMillis()).toString()+"]: Error ["+e.toString()+"]");
 			String KEY = _CORRUPTED_REGISTER;
 			String MESSAGE = object.getBundleValue(_CORRUPTED_REGISTER);
-			Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, _CORRUPTED_REGISTER, MESSAGE);	
+			throw Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, _CORRUPTED_REGISTER, MESSAGE);	
 		}
 	}
 	

@@ -128,26 +128,26 @@ private void executeBusinessImpl(ExecuteObject object)
 		} catch(InvalidRequest e) {
             String key = "InvalidXMLFormat";
             String message = String_helper.format(object.getBundleValue(key), new Integer(_INPUT));
-            Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, key, message);		
+            throw Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, key, message);		
         } catch(InvalidResult e) {
             String key = "InvalidXMLFormat";
             String message = object.getBundleValue(key);
-            Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, key, message);		
+            throw Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, key, message);		
 		} catch (MissingMandatoryFieldException e) {
 			logInstance.error("["+new java.sql.Timestamp(System.currentTimeMillis()).toString()+"]: Error ["+e.toString()+"]");
             String key = "MissingMandatoryFieldInRequestXML";
             String message = object.getBundleValue(key);
-            Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, key, message);
+            throw Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, key, message);
 		} catch (InvalidValueFormatException e) {
             String key = "InvalidRequestXMLFormat";
             String message = object.getBundleValue(key);
-            Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, key, message);	
+            throw Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, key, message);	
             
 		} catch (SQLException e) {
 			logInstance.error("["+new java.sql.Timestamp(System.currentTimeMillis()).toString()+"]: Error ["+e.toString()+"]");
             String key = "ErrorWhileOperatingDatabase";
             String message = object.getBundleValue(key);
-			Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, key, message);	
+			throw Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, key, message);	
 			
 		} catch (GcgcCorruptedRegisterException e) { 
             String key = "CorruptedRegister";

@@ -141,13 +141,13 @@ extends CenOpeStandardService
 				{	
 					String msgError = "InvalidXMLFormat";
 					String msgError2 = String_helper.format(oExecuteObject.getBundleValue(msgError),new Integer(_ID_NO_ERROR));
-					Exception_helper.convertToCenBusinessRuleException(e,_ERROR_BUSSINES_CODE,msgError,msgError2); 
+					throw Exception_helper.convertToCenBusinessRuleException(e,_ERROR_BUSSINES_CODE,msgError,msgError2); 
 				}
 				catch (InvalidResult e)
 				{
 					String msgError = "InvalidXMLFormat";
 					String msgError2 = oExecuteObject.getBundleValue(msgError);
-					Exception_helper.convertToCenBusinessRuleException(
+					throw Exception_helper.convertToCenBusinessRuleException(
 							e,
 							_ERROR_BUSSINES_CODE,
 							msgError,
@@ -159,7 +159,7 @@ extends CenOpeStandardService
 					logInstance.error("[" + new Timestamp(System.currentTimeMillis()).toString() +  "]: Error [" + e.toString() + "]");
                     String msgError = "MissingMandatoryFieldInRequestXML";
 					String msgError2 = oExecuteObject.getBundleValue(msgError);
-					Exception_helper.convertToCenBusinessRuleException(
+					throw Exception_helper.convertToCenBusinessRuleException(
 							e,
 							_ERROR_BUSSINES_CODE,
 							msgError,
@@ -169,7 +169,7 @@ extends CenOpeStandardService
 				{
 					String msgError = "InvalidRequestXMLFormat";
 					String msgError2 = oExecuteObject.getBundleValue(msgError);
-					Exception_helper.convertToCenBusinessRuleException(
+					throw Exception_helper.convertToCenBusinessRuleException(
 							e,
 							_ERROR_BUSSINES_CODE,
 							msgError,
@@ -181,7 +181,7 @@ extends CenOpeStandardService
 					logInstance.error("[" + new Timestamp(System.currentTimeMillis()).toString() +  "]: Error [" + e.toString() + "]");
                     String msgError = "ErrorWhileOperatingDatabase";
 					String msgError2 = oExecuteObject.getBundleValue(msgError);
-					Exception_helper.convertToCenBusinessRuleException(
+					throw Exception_helper.convertToCenBusinessRuleException(
 							e,
 							_ERROR_BUSSINES_CODE,
 							msgError,

@@ -129,19 +129,19 @@ public class CenOpeInterfazDatRetCmb
                 String KEY = _ERROR_BBDD;
                 String MESSAGE = _ERROR_BBDD;
 
-                Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, _ERROR_BBDD, _ERROR_BBDD);
+                throw Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, _ERROR_BBDD, _ERROR_BBDD);
             } catch (GcqsQuerySystemException e)
             {
                 String KEY = _ERROR_BBDD;
                 String MESSAGE = _ERROR_BBDD;
 
-                Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, _ERROR_BBDD, _ERROR_BBDD);
+                throw Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, _ERROR_BBDD, _ERROR_BBDD);
             } catch (InvalidResult e)
             {
                 String KEY = _INVALID_XML_FORMTAT;
                 String MESSAGE = _INVALID_XML_FORMTAT;
 
-                Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, _INVALID_XML_FORMTAT, _INVALID_XML_FORMTAT);
+                throw Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, _INVALID_XML_FORMTAT, _INVALID_XML_FORMTAT);
             } finally
             {
                 // Always returned to the pool, whether the lookup succeeded or failed.

@@ -135,40 +135,40 @@ public class CenOpeModifCodIntCodClassXm extends CenOpeStandardService
 		{
 			String key = "InvalidXMLFormat";
 			String message = String_helper.format(objToExecute.getBundleValue(key),Integer.valueOf(0));
-			Exception_helper.convertToCenBusinessRuleException(ir,_ERROR_BUSSINES_CODE,key, message);
+			throw Exception_helper.convertToCenBusinessRuleException(ir,_ERROR_BUSSINES_CODE,key, message);
 		}
 		catch( InvalidResult ir )
 		{
 			String key = "InvalidXMLFormat";
 			String message = objToExecute.getBundleValue(key);
-			Exception_helper.convertToCenBusinessRuleException(ir,_ERROR_BUSSINES_CODE,key, message);
+			throw Exception_helper.convertToCenBusinessRuleException(ir,_ERROR_BUSSINES_CODE,key, message);
 		}
 		catch(MissingMandatoryFieldException mmf)
 		{
 			log.error("["+new Timestamp(System.currentTimeMillis()).toString()+"]: Error ["+mmf.toString()+"]");
 			String key = "MissingMandatoryFieldInRequestXML";
 			String message = objToExecute.getBundleValue(key);
-			Exception_helper.convertToCenBusinessRuleException(mmf,_ERROR_BUSSINES_CODE,key, message);
+			throw Exception_helper.convertToCenBusinessRuleException(mmf,_ERROR_BUSSINES_CODE,key, message);
 		}
 		catch(InvalidValueFormatException ivv)
 		{
 			String key = "InvalidRequestXMLFormat";
 			String message = objToExecute.getBundleValue(key);
-			Exception_helper.convertToCenBusinessRuleException(ivv,_ERROR_BUSSINES_CODE,key, message);
+			throw Exception_helper.convertToCenBusinessRuleException(ivv,_ERROR_BUSSINES_CODE,key, message);
 		}
 		catch(SQLException sqle)
 		{
 			log.error("["+new Timestamp(System.currentTimeMillis()).toString()+"]: Error ["+sqle.toString()+"]");
 			String key = "ErrorWhileOperatingDatabase";
 			String message = objToExecute.getBundleValue(key);
-			Exception_helper.convertToCenBusinessRuleException(sqle,_ERROR_BUSSINES_CODE,key, message);
+			throw Exception_helper.convertToCenBusinessRuleException(sqle,_ERROR_BUSSINES_CODE,key, message);
 		}
 		catch(GcgcCorruptedRegisterException gcgce)
 		{
 			log.error("["+new Timestamp(System.currentTimeMillis()).toString()+"]: Error ["+gcgce.toString()+"]");
 			String sKEY = "CorruptedRegister";
 	        String sMESSAGE = objToExecute.getBundleValue(sKEY);
-	        Exception_helper.convertToCenBusinessRuleException(gcgce, _ERROR_BUSSINES_CODE,sKEY, sMESSAGE);
+	        throw Exception_helper.convertToCenBusinessRuleException(gcgce, _ERROR_BUSSINES_CODE,sKEY, sMESSAGE);
 		}
 	}
 	

@@ -204,20 +204,20 @@ public class CenOpeModifDesvios extends CenOpeStandardService
         {
             String sKEY = _INVALID_XML_FORMAT;
             String sMESSAGE = String_helper.format(objToExecute.getBundleValue(sKEY),new Integer(0));
-            Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE,sKEY, sMESSAGE);
+            throw Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE,sKEY, sMESSAGE);
         }
         catch(MissingMandatoryFieldException mmf)
         {
             log.error("["+new Timestamp(System.currentTimeMillis()).toString()+"]: Error ["+mmf.toString()+"]");
             String sKEY = _MISSING_MANDATORY_FIELD;
             String sMESSAGE = objToExecute.getBundleValue(sKEY);
-            Exception_helper.convertToCenBusinessRuleException(mmf, _ERROR_BUSSINES_CODE,sKEY, sMESSAGE);
+            throw Exception_helper.convertToCenBusinessRuleException(mmf, _ERROR_BUSSINES_CODE,sKEY, sMESSAGE);
         }
         catch(InvalidValueFormatException ivv)
         {
             String sKEY = _INVALID_REQ_XML_FORMAT;
             String sMESSAGE = objToExecute.getBundleValue(sKEY);
-            Exception_helper.convertToCenBusinessRuleException(ivv, _ERROR_BUSSINES_CODE,sKEY, sMESSAGE);
+            throw Exception_helper.convertToCenBusinessRuleException(ivv, _ERROR_BUSSINES_CODE,sKEY, sMESSAGE);
         }
         catch( SQLException e )
         {
@@ -243,7 +243,7 @@ public class CenOpeModifDesvios extends CenOpeStandardService
             log.error("["+new Timestamp(System.currentTimeMillis()).toString()+"]: Error ["+gcgce.toString()+"]");
             String sKEY = _CORRUPTED_REGISTER;
             String sMESSAGE = objToExecute.getBundleValue(sKEY);
-            Exception_helper.convertToCenBusinessRuleException(gcgce, _ERROR_BUSSINES_CODE,sKEY, sMESSAGE);
+            throw Exception_helper.convertToCenBusinessRuleException(gcgce, _ERROR_BUSSINES_CODE,sKEY, sMESSAGE);
         }
     }
 

@@ -151,7 +151,7 @@ public class CenOpeModifNeomante extends CenOpeStandardService
             String message =
                     String_helper.format(object.getBundleValue(
                             "InvalidXMLFormat"), Integer.valueOf(0));
-            Exception_helper.convertToCenBusinessRuleException(e,
+            throw Exception_helper.convertToCenBusinessRuleException(e,
                     _ERROR_BUSSINES_CODE, key, message);
         }
         catch (InvalidResult e)
@@ -159,7 +159,7 @@ public class CenOpeModifNeomante extends CenOpeStandardService
             String key = "InvalidXMLFormat";
             String message =
                     object.getBundleValue("InvalidXMLFormat");
-            Exception_helper.convertToCenBusinessRuleException(e,
+            throw Exception_helper.convertToCenBusinessRuleException(e,
                     _ERROR_BUSSINES_CODE, key, message);
         }
         catch (MissingMandatoryFieldException e)
@@ -170,7 +170,7 @@ public class CenOpeModifNeomante extends CenOpeStandardService
             String key = "MissingMandatoryFieldInRequestXML";
             String message =
                     object.getBundleValue("MissingMandatoryFieldInRequestXML");
-            Exception_helper.convertToCenBusinessRuleException(e,
+            throw Exception_helper.convertToCenBusinessRuleException(e,
                     _ERROR_BUSSINES_CODE, key, message);
         }
         catch (InvalidValueFormatException e)
@@ -178,7 +178,7 @@ public class CenOpeModifNeomante extends CenOpeStandardService
             String key = "InvalidRequestXMLFormat";
             String message =
                     object.getBundleValue("InvalidRequestXMLFormat");
-            Exception_helper.convertToCenBusinessRuleException(e,
+            throw Exception_helper.convertToCenBusinessRuleException(e,
                     _ERROR_BUSSINES_CODE, key, message);
         }
         catch (SQLException e)
@@ -189,7 +189,7 @@ public class CenOpeModifNeomante extends CenOpeStandardService
             String key = "ErrorWhileOperatingDatabase";
             String message =
                     object.getBundleValue("ErrorWhileOperatingDatabase");
-            Exception_helper.convertToCenBusinessRuleException(e,
+            throw Exception_helper.convertToCenBusinessRuleException(e,
                     _ERROR_BUSSINES_CODE, key, message);
         }
         catch (GcgcCorruptedRegisterException e)
@@ -199,7 +199,7 @@ public class CenOpeModifNeomante extends CenOpeStandardService
 
             String sKEY = "CorruptedRegister";
             String sMESSAGE = object.getBundleValue(sKEY);
-            Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, sKEY, sMESSAGE);
+            throw Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, sKEY, sMESSAGE);
         }
     }
     //executeBusinessImpl
