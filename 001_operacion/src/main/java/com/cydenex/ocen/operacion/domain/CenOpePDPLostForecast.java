@@ -147,25 +147,25 @@ public class CenOpePDPLostForecast extends CenOpeStandardService {
 		} catch (InvalidRequest e) {
 			String key = "InvalidXMLFormat";
 			String message = String_helper.format(object.getBundleValue("InvalidXMLFormat"), Integer.valueOf(_INPUT));
-			com.cydenex.ocen.util.Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, "InvalidXMLFormat", message);
+			throw com.cydenex.ocen.util.Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, "InvalidXMLFormat", message);
 		} catch (InvalidResult e) {
 			String key = "InvalidXMLFormat";
 			String message = object.getBundleValue("InvalidXMLFormat");
-			Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, "InvalidXMLFormat", message);
+			throw Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, "InvalidXMLFormat", message);
 		} catch (MissingMandatoryFieldException e) {
 			logInstance.error("[" + new Timestamp(System.currentTimeMillis()).toString() + "]: Error ["+e.toString()+"]");
 			String key = "MissingMandatoryFieldInRequestXML";
 			String message = object.getBundleValue("MissingMandatoryFieldInRequestXML");
-			Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, "MissingMandatoryFieldInRequestXML", message);	
+			throw Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, "MissingMandatoryFieldInRequestXML", message);	
 		} catch (InvalidValueFormatException e) {
 			String key = "InvalidRequestXMLFormat";
 			String message = object.getBundleValue("InvalidRequestXMLFormat");
-			Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, "InvalidRequestXMLFormat", message);		
+			throw Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, "InvalidRequestXMLFormat", message);		
 		} catch (SQLException e) {
 			logInstance.error("[" + new Timestamp(System.currentTimeMillis()).toString() + "]: Error ["+e.toString()+"]");
 			String key = "ErrorWhileOperatingDatabase";
 			String message = object.getBundleValue("ErrorWhileOperatingDatabase");
-			Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, "ErrorWhileOperatingDatabase", message);		
+			throw Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, "ErrorWhileOperatingDatabase", message);		
 		}
 		
 	}

@@ -140,32 +140,32 @@ public class CenOpePDPNewCalcService extends CenOpeStandardService {
          // Every mapped exception rolls back the request connection before it is converted to a
          // CenBusinessRuleException with code -100.
          object.rollback();
-         Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, key, message);
+         throw Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, key, message);
       } catch (InvalidRequest e) {
     	  String key = _INVALID_XML_FORMAT;
           String message = object.getBundleValue(key);
           object.rollback();
-          Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, key, message);
+          throw Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, key, message);
       } catch (GcqsQuerySystemException e) {
     	  String key = _ERROR_BBDD;
     	  String message = object.getBundleValue(key);
           object.rollback();
-          Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, key, message);
+          throw Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, key, message);
        } catch(MissingMandatoryFieldException e){
     	   String key = _ERROR_MANDATORY_FIELD;
     	   String message = object.getBundleValue(key);
            object.rollback();
-           Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, key, message);
+           throw Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, key, message);
         } catch (InvalidValueFormatException e) {
         	String key = _INVALID_REQUEST;
         	String message = object.getBundleValue(key);
         	object.rollback();
-             Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, key, message);
+             throw Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, key, message);
         } catch(InvalidResult e){
         	 String key = _INVALID_XML_FORMAT;
              String message = object.getBundleValue(key);
              object.rollback();
-             Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, key, message);
+             throw Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, key, message);
       } catch(BusinessRuleException e){
     	  // The error description is used as both the key and the message, and no rollback is done
     	  // for this case.

@@ -125,11 +125,11 @@ public abstract class CenOpePDR extends CenOpeStandardService {
       // The InvalidXMLFormat message is formatted with _INPUT, that is 0, as its argument.
       String MESSAGE = String_helper.format(executeObject.getBundleValue(Key), new Integer(_INPUT));
 
-      Exception_helper.convertToCenBusinessRuleException(e,_ERROR_BUSSINES_CODE,Key,MESSAGE);
+      throw Exception_helper.convertToCenBusinessRuleException(e,_ERROR_BUSSINES_CODE,Key,MESSAGE);
     } catch (InvalidResult e) {
       String KEY ="InvalidXMLFormat";
       String MESSAGE = executeObject.getBundleValue(KEY);
-      Exception_helper.convertToCenBusinessRuleException(e,_ERROR_BUSSINES_CODE,KEY,MESSAGE);
+      throw Exception_helper.convertToCenBusinessRuleException(e,_ERROR_BUSSINES_CODE,KEY,MESSAGE);
     } catch (SQLException e) {
       _logInstance.error("[" + new Timestamp(System.currentTimeMillis()).toString() + "]: Error [" + e.toString() + "]"     );
 
@@ -137,7 +137,7 @@ public abstract class CenOpePDR extends CenOpeStandardService {
  	      
       String KEY ="ErrorWhileOperatingDatabase";
       String MESSAGE = executeObject.getBundleValue(KEY);    
-      Exception_helper.convertToCenBusinessRuleException(e,_ERROR_BUSSINES_CODE,KEY,MESSAGE);
+      throw Exception_helper.convertToCenBusinessRuleException(e,_ERROR_BUSSINES_CODE,KEY,MESSAGE);
     }
 
   }
@@ -363,7 +363,7 @@ public abstract class CenOpePDR extends CenOpeStandardService {
       String Key = "InvalidXMLFormat";
       String MESSAGE = String_helper.format(executeObject.getBundleValue(Key), new Integer(_INPUT));
     
-      Exception_helper.convertToCenBusinessRuleException(e,_ERROR_BUSSINES_CODE,Key,MESSAGE);
+      throw Exception_helper.convertToCenBusinessRuleException(e,_ERROR_BUSSINES_CODE,Key,MESSAGE);
     } catch (GcqsQuerySystemException e) {
 
       _logInstance.error("[" + new Timestamp(System.currentTimeMillis()).toString() + "]: Error [" + e.toString() + "]"     );

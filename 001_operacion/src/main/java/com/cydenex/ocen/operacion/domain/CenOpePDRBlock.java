@@ -100,14 +100,14 @@ public final class CenOpePDRBlock extends CenOpeStandardService {
       // The _INPUT value 0 is the format argument for the bundle message.
       String  MESSAGE = String_helper.format( object_.getBundleValue( "InvalidXMLFormat" ), new Integer( _INPUT ) );
       
-      Exception_helper.convertToCenBusinessRuleException( e, _ERROR_BUSSINES_CODE , Key, MESSAGE );
+      throw Exception_helper.convertToCenBusinessRuleException( e, _ERROR_BUSSINES_CODE , Key, MESSAGE );
       
     }
     catch( InvalidResult e ) {
       String  KEY = "InvalidXMLFormat";
       String  MESSAGE = object_.getBundleValue( "InvalidXMLFormat" );
       
-      Exception_helper.convertToCenBusinessRuleException( e, _ERROR_BUSSINES_CODE, KEY, MESSAGE );
+      throw Exception_helper.convertToCenBusinessRuleException( e, _ERROR_BUSSINES_CODE, KEY, MESSAGE );
     }
 
   }

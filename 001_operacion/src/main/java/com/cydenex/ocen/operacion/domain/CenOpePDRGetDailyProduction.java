@@ -77,16 +77,16 @@ public final class CenOpePDRGetDailyProduction extends CenOpePDR {
             // The InvalidXMLFormat message is formatted with 0 (_INPUT) for the request side. The
             // InvalidResult branch uses the message unformatted.
             String strMessage   = String_helper.format( objExec.getBundleValue( strKey ), new Integer( _INPUT ) );
-            Exception_helper.convertToCenBusinessRuleException( objEx, _ERROR_BUSSINES_CODE, strKey, strMessage );
+            throw Exception_helper.convertToCenBusinessRuleException( objEx, _ERROR_BUSSINES_CODE, strKey, strMessage );
         } catch( InvalidResult objEx ) {
             String strKey       = "InvalidXMLFormat";
             String strMessage   = objExec.getBundleValue( strKey );
-            Exception_helper.convertToCenBusinessRuleException( objEx, _ERROR_BUSSINES_CODE, strKey, strMessage );
+            throw Exception_helper.convertToCenBusinessRuleException( objEx, _ERROR_BUSSINES_CODE, strKey, strMessage );
         } catch( java.sql.SQLException objEx ) {
             logInstance.error( "[" + new Timestamp( System.currentTimeMillis() ).toString() + "]: Error [" + objEx.toString() + "]" );
             String strKey   = "ErrorWhileOperatingDatabase";
             String strMessage = objExec.getBundleValue( strKey );
-            Exception_helper.convertToCenBusinessRuleException( objEx, _ERROR_BUSSINES_CODE, strKey, strMessage );
+            throw Exception_helper.convertToCenBusinessRuleException( objEx, _ERROR_BUSSINES_CODE, strKey, strMessage );
         }
     }
 

@@ -163,14 +163,14 @@ public final class CenOpePDRGetLoadCurve extends CenOpeStandardService {
       catch ( InvalidRequest e ) {
          // The message is formatted with parameter index 0, marking the input document as the
          // invalid one.
-         String Key = "InvalidXMLFormat"; String MESSAGE=String_helper.format(eoParam.getBundleValue( Key ), new Integer(""+_INPUT )); Exception_helper.convertToCenBusinessRuleException( e, _ERROR_BUSSINES_CODE, Key, MESSAGE );
+         String Key = "InvalidXMLFormat"; String MESSAGE=String_helper.format(eoParam.getBundleValue( Key ), new Integer(""+_INPUT )); throw Exception_helper.convertToCenBusinessRuleException( e, _ERROR_BUSSINES_CODE, Key, MESSAGE );
       }
       catch ( InvalidResult e ) {
-         String KEY = "InvalidXMLFormat"; String MESSAGE = eoParam.getBundleValue( KEY ); Exception_helper.convertToCenBusinessRuleException( e, _ERROR_BUSSINES_CODE, KEY, MESSAGE );
+         String KEY = "InvalidXMLFormat"; String MESSAGE = eoParam.getBundleValue( KEY ); throw Exception_helper.convertToCenBusinessRuleException( e, _ERROR_BUSSINES_CODE, KEY, MESSAGE );
       }
       catch ( SQLException e ) {
           _logInstance.error( "[" + new Timestamp( System.currentTimeMillis()).toString() + "]: Error [" + e.toString() + "]" );
-          String KEY = "ErrorWhileOperatingDatabase"; String MESSAGE = eoParam.getBundleValue( KEY ); Exception_helper.convertToCenBusinessRuleException( e, _ERROR_BUSSINES_CODE, KEY, MESSAGE );
+          String KEY = "ErrorWhileOperatingDatabase"; String MESSAGE = eoParam.getBundleValue( KEY ); throw Exception_helper.convertToCenBusinessRuleException( e, _ERROR_BUSSINES_CODE, KEY, MESSAGE );
       }
    } // executeBusinessImpl
 

@@ -119,12 +119,12 @@ public final class CenOpePDRGetMeaEvolParam extends CenOpeStandardService {
 			String Key = "InvalidXMLFormat";
 			// _INPUT (0) is the only argument given to the bundle message "InvalidXMLFormat".
 			String MESSAGE = String_helper.format(exeObj.getBundleValue(Key), new Integer(_INPUT));
-			Exception_helper.convertToCenBusinessRuleException(ire, _ERROR_BUSSINES_CODE, Key, MESSAGE);
+			throw Exception_helper.convertToCenBusinessRuleException(ire, _ERROR_BUSSINES_CODE, Key, MESSAGE);
 		} catch (InvalidResult ire) {
 			// Error de formato XML.
 			String Key = "InvalidXMLFormat";
 			String MESSAGE = String_helper.format(exeObj.getBundleValue(Key), new Integer(_INPUT));
-			Exception_helper.convertToCenBusinessRuleException(ire, _ERROR_BUSSINES_CODE, Key, MESSAGE);
+			throw Exception_helper.convertToCenBusinessRuleException(ire, _ERROR_BUSSINES_CODE, Key, MESSAGE);
 		} catch (BusinessRuleException bre) {
 			// Error de regla de negocio.
 			bre.printStackTrace();

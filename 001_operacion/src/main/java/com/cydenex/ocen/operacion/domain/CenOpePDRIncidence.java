@@ -131,12 +131,12 @@ public final class CenOpePDRIncidence extends CenOpeStandardService {
 			String Key = "InvalidXMLFormat";
 			// The bundle message is formatted with _INPUT as its single argument.
 			String MESSAGE = String_helper.format(object.getBundleValue(Key), new Integer(_INPUT));
-			Exception_helper.convertToCenBusinessRuleException(e,
+			throw Exception_helper.convertToCenBusinessRuleException(e,
 					CenOpePDRIncidence._ERROR_BUSSINES_CODE, Key, MESSAGE);
 		} catch (InvalidResult e) {
 			String KEY = _ERROR_FORMATO_XML;
 			String MESSAGE = object.getBundleValue(KEY);
-			Exception_helper.convertToCenBusinessRuleException(e,
+			throw Exception_helper.convertToCenBusinessRuleException(e,
 					CenOpePDRIncidence._ERROR_BUSSINES_CODE, KEY, MESSAGE);
 		} catch (SQLException e) {
 			// Database and query-system failures are logged with the current time, then mapped to
@@ -148,7 +148,7 @@ public final class CenOpePDRIncidence extends CenOpeStandardService {
 			String KEY = _ERROR_BBDD;
 			String MESSAGE = object.getBundleValue(KEY);
 
-			Exception_helper.convertToCenBusinessRuleException(e,
+			throw Exception_helper.convertToCenBusinessRuleException(e,
 					CenOpePDRIncidence._ERROR_BUSSINES_CODE, KEY, MESSAGE);
 		} catch (GcqsQuerySystemException e) {
 			_logInstance.error("["
@@ -157,7 +157,7 @@ public final class CenOpePDRIncidence extends CenOpeStandardService {
 			String KEY = _ERROR_QS;
 			String MESSAGE = object.getBundleValue(KEY);
 
-			Exception_helper.convertToCenBusinessRuleException(e,
+			throw Exception_helper.convertToCenBusinessRuleException(e,
 					CenOpePDRIncidence._ERROR_BUSSINES_CODE, KEY, MESSAGE);
 		} catch (BusinessRuleException e) {
 			// The original description is used as both key and message of the new exception.

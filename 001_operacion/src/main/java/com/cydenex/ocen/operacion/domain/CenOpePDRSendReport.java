@@ -170,29 +170,29 @@ public final class CenOpePDRSendReport extends CenOpeStandardService {
 			final String key = "InvalidXMLFormat";
 			final String MESSAGE = String_helper.format(object.getBundleValue(key), new Integer(_INPUT));
 			
-			Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, key, MESSAGE);				
+			throw Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, key, MESSAGE);				
 		
 		} catch (SQLException e) {	
 			final String key = "InvalidXMLFormat";
 			final String MESSAGE = String_helper.format(object.getBundleValue(key), new Integer(_INPUT));
 			
-			Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, key, MESSAGE);				
+			throw Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, key, MESSAGE);				
 		} catch (MessagingException e) {
             final String KEY = "MailNotSent";
             final String MESSAGE = object.getBundleValue(KEY);  
             
-			Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, KEY, MESSAGE);
+			throw Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, KEY, MESSAGE);
 		}catch (InvalidRequest e) {			
 			final String key = "InvalidXMLFormat";
 			final String MESSAGE = String_helper.format(object.getBundleValue(key), new Integer(_INPUT));
 			
-			Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, key, MESSAGE);				
+			throw Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, key, MESSAGE);				
 		
 		} catch (InvalidResult e) {	
             final String KEY = "InvalidXMLFormat";
             final String MESSAGE = object.getBundleValue(KEY);    
             
-			Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, KEY, MESSAGE);
+			throw Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, KEY, MESSAGE);
 		} finally {
 			if (out != null) {
 				try {

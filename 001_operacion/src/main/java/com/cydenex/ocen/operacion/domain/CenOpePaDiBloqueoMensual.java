@@ -286,7 +286,7 @@ public class CenOpePaDiBloqueoMensual extends CenOpeStandardService {
 			// The bundle message takes _INPUT (0) as its only argument.
 			final String MESSAGE=String_helper.format(object.getBundleValue(_INVALID_XML_FORMAT),
 														new Integer(_INPUT));
-			Exception_helper.convertToCenBusinessRuleException(e,
+			throw Exception_helper.convertToCenBusinessRuleException(e,
 												  _ERROR_BUSSINES_CODE,
 												  Key,
 												  MESSAGE);
@@ -296,7 +296,7 @@ public class CenOpePaDiBloqueoMensual extends CenOpeStandardService {
 			+"Error ["+e.toString()+"]");
 			final String KEY=("MissingMandatoryFieldInRequestXML");
 			final String MESSAGE=object.getBundleValue(_MISSING_MANDATORY_FIELD);
-			Exception_helper.convertToCenBusinessRuleException(e,
+			throw Exception_helper.convertToCenBusinessRuleException(e,
 												  _ERROR_BUSSINES_CODE,
 												  KEY,
 												  MESSAGE);
@@ -304,7 +304,7 @@ public class CenOpePaDiBloqueoMensual extends CenOpeStandardService {
 			//se lanza cuando un campo no cumple con el formato regular
 			final String KEY=("InvalidRequestXMLFormat");
 			final String MESSAGE=object.getBundleValue(_INVALID_REQ_XML_FORMAT);
-			Exception_helper.convertToCenBusinessRuleException(e,
+			throw Exception_helper.convertToCenBusinessRuleException(e,
 												  _ERROR_BUSSINES_CODE,
 												  KEY,
 												  MESSAGE);
@@ -336,7 +336,7 @@ public class CenOpePaDiBloqueoMensual extends CenOpeStandardService {
 			+"Error ["+e.toString()+"]");
 			final String KEY = (_CORRUPTED_REGISTER);
 			final String MESSAGE = object.getBundleValue(_CORRUPTED_REGISTER);
-			Exception_helper.convertToCenBusinessRuleException(e,
+			throw Exception_helper.convertToCenBusinessRuleException(e,
 												_ERROR_BUSSINES_CODE,
 												KEY,
 												MESSAGE);

@@ -120,7 +120,7 @@ public class CenOpePaDiBloqueos extends CenOpeStandardService {
 			final String Key = ("InvalidXMLFormat");			
 			final String MESSAGE=String_helper.format((String)object.getBundleValue("InvalidXMLFormat"),
 														new Integer(CenOpePaDiBloqueos._INPUT));
-			Exception_helper.convertToCenBusinessRuleException(e,
+			throw Exception_helper.convertToCenBusinessRuleException(e,
 												  _ERROR_BUSSINES_CODE,
 												  Key,
 												  MESSAGE);
@@ -129,7 +129,7 @@ public class CenOpePaDiBloqueos extends CenOpeStandardService {
 			
 			final String KEY=("InvalidXMLFormat");			
 			final String MESSAGE=(String)object.getBundleValue("InvalidXMLFormat");
-			Exception_helper.convertToCenBusinessRuleException(e,
+			throw Exception_helper.convertToCenBusinessRuleException(e,
 												  _ERROR_BUSSINES_CODE,
 												  KEY,
 												  MESSAGE);
@@ -141,7 +141,7 @@ public class CenOpePaDiBloqueos extends CenOpeStandardService {
 
 			final String KEY=("MissingMandatoryFieldInRequestXML");			
 			final String MESSAGE=(String)object.getBundleValue("MissingMandatoryFieldInRequestXML");
-			Exception_helper.convertToCenBusinessRuleException(e,
+			throw Exception_helper.convertToCenBusinessRuleException(e,
 												  _ERROR_BUSSINES_CODE,
 												  KEY,
 												  MESSAGE);
@@ -149,7 +149,7 @@ public class CenOpePaDiBloqueos extends CenOpeStandardService {
 			//se lanza cuando un campo no cumple con el formato regular
 			final String KEY=("InvalidRequestXMLFormat");
 			final String MESSAGE=(String)object.getBundleValue("InvalidRequestXMLFormat");
-			Exception_helper.convertToCenBusinessRuleException(e,
+			throw Exception_helper.convertToCenBusinessRuleException(e,
 												  _ERROR_BUSSINES_CODE,
 												  KEY,
 												  MESSAGE);
@@ -160,7 +160,7 @@ public class CenOpePaDiBloqueos extends CenOpeStandardService {
 			
 			final String KEY=("ErrorWhileOperatingDatabase");
 			final String MESSAGE=(String)object.getBundleValue("ErrorWhileOperatingDatabase");			
-			Exception_helper.convertToCenBusinessRuleException(e,
+			throw Exception_helper.convertToCenBusinessRuleException(e,
 												  _ERROR_BUSSINES_CODE,
 												  KEY,
 												  MESSAGE);
@@ -171,7 +171,7 @@ public class CenOpePaDiBloqueos extends CenOpeStandardService {
 			final String KEY = (_CORRUPTED_REGISTER);
 			final String MESSAGE
 				  = (String)object.getBundleValue(_CORRUPTED_REGISTER);
-			Exception_helper.convertToCenBusinessRuleException(e,
+			throw Exception_helper.convertToCenBusinessRuleException(e,
 												_ERROR_BUSSINES_CODE,
 												KEY,
 												MESSAGE);			

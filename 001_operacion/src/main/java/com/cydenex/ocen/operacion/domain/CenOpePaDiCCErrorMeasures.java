@@ -80,18 +80,18 @@ public class CenOpePaDiCCErrorMeasures  extends  CenOpeStandardService
  
                KEY = "InvalidXMLFormat";
                MESSAGE = object.getBundleValue(KEY); 
-               Exception_helper.convertToCenBusinessRuleException(IRex,_ERROR_BUSSINES_CODE,KEY,MESSAGE);
+               throw Exception_helper.convertToCenBusinessRuleException(IRex,_ERROR_BUSSINES_CODE,KEY,MESSAGE);
 
         } catch (InvalidRequest IREx) { 
            KEY = "InvalidXMLFormat";
            // Unlike the other messages, this one is formatted with _INPUT (0) as its argument.
            MESSAGE = String_helper.format(object.getBundleValue(KEY),new Integer((int)_INPUT));
-           Exception_helper.convertToCenBusinessRuleException(IREx,_ERROR_BUSSINES_CODE,KEY,MESSAGE);
+           throw Exception_helper.convertToCenBusinessRuleException(IREx,_ERROR_BUSSINES_CODE,KEY,MESSAGE);
 
         }catch(GcqsQuerySystemException GQSe){
            KEY = ERROR_QS;
            MESSAGE = object.getBundleValue(KEY); 
-           Exception_helper.convertToCenBusinessRuleException(GQSe,_ERROR_BUSSINES_CODE,KEY,MESSAGE);
+           throw Exception_helper.convertToCenBusinessRuleException(GQSe,_ERROR_BUSSINES_CODE,KEY,MESSAGE);
 
         }catch (BusinessRuleException BREx) { 
             // The error description is used as both key and message, with the common code -100.
@@ -102,20 +102,20 @@ public class CenOpePaDiCCErrorMeasures  extends  CenOpeStandardService
 
            KEY = "InvalidRequestXMLFormat";
            MESSAGE = object.getBundleValue(KEY); 
-           Exception_helper.convertToCenBusinessRuleException(IVFEx,_ERROR_BUSSINES_CODE,KEY,MESSAGE);                                
+           throw Exception_helper.convertToCenBusinessRuleException(IVFEx,_ERROR_BUSSINES_CODE,KEY,MESSAGE);                                
             
 
         } catch (MissingMandatoryFieldException MMFEx) { 
            KEY = "MissingMandatoryFieldInRequestXML";
            MESSAGE = object.getBundleValue(KEY); 
-           Exception_helper.convertToCenBusinessRuleException(MMFEx,_ERROR_BUSSINES_CODE,KEY,MESSAGE);
+           throw Exception_helper.convertToCenBusinessRuleException(MMFEx,_ERROR_BUSSINES_CODE,KEY,MESSAGE);
 
         }        
         catch (SQLException SQLEx) { 
 
            KEY = "ErrorWhileOperatingDatabase";
            MESSAGE = object.getBundleValue(KEY); 
-           Exception_helper.convertToCenBusinessRuleException(SQLEx,_ERROR_BUSSINES_CODE,KEY,MESSAGE);                
+           throw Exception_helper.convertToCenBusinessRuleException(SQLEx,_ERROR_BUSSINES_CODE,KEY,MESSAGE);                
 
         }          
        

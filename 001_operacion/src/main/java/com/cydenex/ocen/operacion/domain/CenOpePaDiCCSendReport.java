@@ -217,7 +217,7 @@ public final class CenOpePaDiCCSendReport extends CenOpeStandardService
 		   String KEY = "IOErrorStream";
 		   String MESSAGE = object.getBundleValue(KEY);
 
-		   Exception_helper.convertToCenBusinessRuleException(e,
+		   throw Exception_helper.convertToCenBusinessRuleException(e,
 		      _ERROR_BUSSINES_CODE,
 		      KEY,
 		      MESSAGE);
@@ -227,7 +227,7 @@ public final class CenOpePaDiCCSendReport extends CenOpeStandardService
            String KEY = _ERROR_FORMATO_XML;
            String MESSAGE = object.getBundleValue(KEY);
 
-           Exception_helper.convertToCenBusinessRuleException(e,
+           throw Exception_helper.convertToCenBusinessRuleException(e,
            _ERROR_BUSSINES_CODE,
             KEY,
         	MESSAGE);
@@ -237,7 +237,7 @@ public final class CenOpePaDiCCSendReport extends CenOpeStandardService
            String KEY = _ERROR_FORMATO_XML;
            String MESSAGE = object.getBundleValue(KEY);
 
-           Exception_helper.convertToCenBusinessRuleException(e,
+           throw Exception_helper.convertToCenBusinessRuleException(e,
            _ERROR_BUSSINES_CODE,
             KEY,
         	MESSAGE);
@@ -248,7 +248,7 @@ public final class CenOpePaDiCCSendReport extends CenOpeStandardService
 		   String KEY = _ERROR_BBDD;
 		   String MESSAGE = object.getBundleValue(_ERROR_BBDD);
 
-		   Exception_helper.convertToCenBusinessRuleException(ex,
+		   throw Exception_helper.convertToCenBusinessRuleException(ex,
 		      _ERROR_BUSSINES_CODE,
 		      KEY,
 		      MESSAGE);
@@ -259,7 +259,7 @@ public final class CenOpePaDiCCSendReport extends CenOpeStandardService
 	       String KEY = _ERROR_FORMATO_XML;
 	       String MESSAGE = object.getBundleValue(KEY);
 
-		  Exception_helper.convertToCenBusinessRuleException(e,
+		  throw Exception_helper.convertToCenBusinessRuleException(e,
 				  _ERROR_BUSSINES_CODE,
 				  KEY,
 				  MESSAGE);
@@ -269,7 +269,7 @@ public final class CenOpePaDiCCSendReport extends CenOpeStandardService
 			String KEY = "InvalidRequestXMLFormat";
 			String MESSAGE = object.getBundleValue(KEY);
 
-			Exception_helper.convertToCenBusinessRuleException(e,
+			throw Exception_helper.convertToCenBusinessRuleException(e,
 				_ERROR_BUSSINES_CODE,
 				KEY,
 				MESSAGE);
@@ -278,7 +278,7 @@ public final class CenOpePaDiCCSendReport extends CenOpeStandardService
 	    {
 	       String KEY = _ERROR_BBDD;
 	       String MESSAGE = object.getBundleValue(_ERROR_BBDD);
-		   Exception_helper.convertToCenBusinessRuleException(e,
+		   throw Exception_helper.convertToCenBusinessRuleException(e,
 		      _ERROR_BUSSINES_CODE,
 		      KEY,
 		      MESSAGE);
@@ -287,7 +287,7 @@ public final class CenOpePaDiCCSendReport extends CenOpeStandardService
 	    {
 		   String KEY = "InvalidRequestXMLFormat";
 		   String MESSAGE = object.getBundleValue(KEY);
-		   Exception_helper.convertToCenBusinessRuleException(e,
+		   throw Exception_helper.convertToCenBusinessRuleException(e,
 		      _ERROR_BUSSINES_CODE, 
 		      KEY,
 		      MESSAGE);
@@ -296,7 +296,7 @@ public final class CenOpePaDiCCSendReport extends CenOpeStandardService
 	    {
 			String KEY = "MissingMandatoryFieldInRequestXML";
 			String MESSAGE = object.getBundleValue(KEY);
-			Exception_helper.convertToCenBusinessRuleException(e,
+			throw Exception_helper.convertToCenBusinessRuleException(e,
 			  _ERROR_BUSSINES_CODE, 
 			  KEY,
 			  MESSAGE);
@@ -305,7 +305,7 @@ public final class CenOpePaDiCCSendReport extends CenOpeStandardService
 	    {
 		  String KEY = _ERROR_BBDD;
 		  String MESSAGE = object.getBundleValue(_ERROR_BBDD);
-			Exception_helper.convertToCenBusinessRuleException(e,
+			throw Exception_helper.convertToCenBusinessRuleException(e,
 			  _ERROR_BUSSINES_CODE,
 			  KEY,
 			  MESSAGE);
@@ -315,7 +315,7 @@ public final class CenOpePaDiCCSendReport extends CenOpeStandardService
             String KEY = _ERROR_FORMATO_XML;
             String MESSAGE = object.getBundleValue(KEY);
 
-            Exception_helper.convertToCenBusinessRuleException(e,
+            throw Exception_helper.convertToCenBusinessRuleException(e,
                 _ERROR_BUSSINES_CODE,
                 KEY,
                 MESSAGE);

@@ -93,25 +93,25 @@ public class CenOpePaDiFechaConsulModi extends CenOpeStandardService {
      String Key = "InvalidXMLFormat";
             // The bundle text is formatted with 0 as its only argument before conversion.
             String MESSAGE =  String_helper.format(object.getBundleValue("InvalidXMLFormat"), new Integer(0));
-     Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, "InvalidXMLFormat", MESSAGE);
+     throw Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, "InvalidXMLFormat", MESSAGE);
   } catch (InvalidResult e) {
      String KEY = "InvalidXMLFormat";
             String MESSAGE =  object.getBundleValue("InvalidXMLFormat");
-     Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, "InvalidXMLFormat", MESSAGE);
+     throw Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, "InvalidXMLFormat", MESSAGE);
   } catch(MissingMandatoryFieldException e) {        
       logInstance.error("[" + new Timestamp(System.currentTimeMillis()).toString() + "]: Error [" + e.toString() + "]"); 
             String KEY = "MissingMandatoryFieldInRequestXML";
             String MESSAGE =  object.getBundleValue("MissingMandatoryFieldInRequestXML");
-   Exception_helper.convertToCenBusinessRuleException(e,_ERROR_BUSSINES_CODE, "MissingMandatoryFieldInRequestXML", MESSAGE);
+   throw Exception_helper.convertToCenBusinessRuleException(e,_ERROR_BUSSINES_CODE, "MissingMandatoryFieldInRequestXML", MESSAGE);
        } catch (InvalidValueFormatException e) {    
             String KEY = "InvalidRequestXMLFormat";
             String MESSAGE =  object.getBundleValue("InvalidRequestXMLFormat");
-   Exception_helper.convertToCenBusinessRuleException(e,_ERROR_BUSSINES_CODE,"InvalidRequestXMLFormat", MESSAGE);               
+   throw Exception_helper.convertToCenBusinessRuleException(e,_ERROR_BUSSINES_CODE,"InvalidRequestXMLFormat", MESSAGE);               
       } catch (SQLException e) {    
        logInstance.error("[" + new Timestamp(System.currentTimeMillis()).toString() + "]: Error [" + e.toString() + "]"); 
         String KEY = "ErrorWhileOperatingDatabase";
             String MESSAGE = object.getBundleValue("ErrorWhileOperatingDatabase");
-   Exception_helper.convertToCenBusinessRuleException(e,_ERROR_BUSSINES_CODE, "ErrorWhileOperatingDatabase", MESSAGE);               
+   throw Exception_helper.convertToCenBusinessRuleException(e,_ERROR_BUSSINES_CODE, "ErrorWhileOperatingDatabase", MESSAGE);               
       } catch (Exception e) {
        e.printStackTrace();        
        logInstance.error("[" + new Timestamp(System.currentTimeMillis()).toString() + "]: Error [" + e.toString() + "]"); 

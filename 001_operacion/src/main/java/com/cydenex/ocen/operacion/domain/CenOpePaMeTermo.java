@@ -471,7 +471,7 @@ public class CenOpePaMeTermo extends CenOpeStandardService
         } catch (InvalidRequest e) {
             String Key = "InvalidXMLFormat";
             String MESSAGE = String_helper.format(object.getBundleValue(Key), new Integer(_INPUT));
-            Exception_helper.convertToCenBusinessRuleException(e,
+            throw Exception_helper.convertToCenBusinessRuleException(e,
                 _ERROR_BUSSINES_CODE, "InvalidXMLFormat", MESSAGE);
 
         // Catch MissingMandatoryFieldException
@@ -480,21 +480,21 @@ public class CenOpePaMeTermo extends CenOpeStandardService
 
             String KEY = "MissingMandatoryFieldInRequestXML";
             String MESSAGE = object.getBundleValue(KEY);
-            Exception_helper.convertToCenBusinessRuleException(e,
+            throw Exception_helper.convertToCenBusinessRuleException(e,
                 _ERROR_BUSSINES_CODE, "MissingMandatoryFieldInRequestXML", MESSAGE);
 
         // Catch InvalidValueFormatException
         } catch (InvalidValueFormatException e) {
             String KEY = "InvalidRequestXMLFormat";
             String MESSAGE = object.getBundleValue(KEY);
-            Exception_helper.convertToCenBusinessRuleException(e,
+            throw Exception_helper.convertToCenBusinessRuleException(e,
                 _ERROR_BUSSINES_CODE, "InvalidRequestXMLFormat", MESSAGE);
 
         // Catch InvalidResult
         } catch (InvalidResult e) {
             String KEY = "InvalidXMLFormat";
             String MESSAGE = object.getBundleValue(KEY);
-            Exception_helper.convertToCenBusinessRuleException(e,
+            throw Exception_helper.convertToCenBusinessRuleException(e,
                 _ERROR_BUSSINES_CODE, "InvalidXMLFormat", MESSAGE);
 
         // Catch WorkException

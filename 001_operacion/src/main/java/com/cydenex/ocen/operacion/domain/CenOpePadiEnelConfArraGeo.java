@@ -164,36 +164,36 @@ public class CenOpePadiEnelConfArraGeo extends CenOpeStandardService {
 			// the input side.
 			final String MESSAGE = String_helper.format(object.getBundleValue("InvalidXMLFormat"),
 					new Integer(_INPUT));
-			Exception_helper.convertToCenBusinessRuleException( e, CenOpePadiEnelConfArraGeo._ERROR_BUSSINES_CODE,
+			throw Exception_helper.convertToCenBusinessRuleException( e, CenOpePadiEnelConfArraGeo._ERROR_BUSSINES_CODE,
 			Key, MESSAGE);
 		} catch (InvalidResult e) { 
 			final String KEY = "InvalidXMLFormat";
 			final String MESSAGE = object.getBundleValue("InvalidXMLFormat");
-			Exception_helper.convertToCenBusinessRuleException( e, CenOpePadiEnelConfArraGeo._ERROR_BUSSINES_CODE,
+			throw Exception_helper.convertToCenBusinessRuleException( e, CenOpePadiEnelConfArraGeo._ERROR_BUSSINES_CODE,
 			KEY, MESSAGE );	
 		} catch (MissingMandatoryFieldException e) {
 			logInstance.error("[" +new Timestamp(System.currentTimeMillis()).toString()+ "]: Error [" +e.toString()  + "]"  );
 			final String KEY = "MissingMandatoryFieldInRequestXML";
 			final String MESSAGE = object.getBundleValue("MissingMandatoryFieldInRequestXML");
-			Exception_helper.convertToCenBusinessRuleException(e, CenOpePadiEnelConfArraGeo._ERROR_BUSSINES_CODE,
+			throw Exception_helper.convertToCenBusinessRuleException(e, CenOpePadiEnelConfArraGeo._ERROR_BUSSINES_CODE,
 			KEY, MESSAGE);
 		} catch (InvalidValueFormatException e) {
 			final String KEY = "InvalidRequestXMLFormat";
 			final String MESSAGE = object.getBundleValue("InvalidRequestXMLFormat");
-			Exception_helper.convertToCenBusinessRuleException(e, CenOpePadiEnelConfArraGeo._ERROR_BUSSINES_CODE,
+			throw Exception_helper.convertToCenBusinessRuleException(e, CenOpePadiEnelConfArraGeo._ERROR_BUSSINES_CODE,
 			KEY, MESSAGE);
 		} catch (SQLException e) {
 			logInstance.error("[" +new Timestamp(System.currentTimeMillis()).toString()+ "]: Error [" +e.toString()  + "]"  );
 			final String KEY = "ErrorWhileOperatingDatabase";
 			final String MESSAGE = object.getBundleValue("ErrorWhileOperatingDatabase");
-			Exception_helper.convertToCenBusinessRuleException( e, CenOpePadiEnelConfArraGeo._ERROR_BUSSINES_CODE,
+			throw Exception_helper.convertToCenBusinessRuleException( e, CenOpePadiEnelConfArraGeo._ERROR_BUSSINES_CODE,
 			KEY, MESSAGE );
 		} catch (GcgcCorruptedRegisterException e) {
 			logInstance.error("[" +new Timestamp(System.currentTimeMillis()).toString()+ "]: Error [" +e.toString()  + "]"  );
 			// The same constant serves as the error key and as the bundle lookup key.
 			final String KEY = CenOpePadiEnelConfArraGeo._CORRUPTED_REGISTER;
 			final String MESSAGE = object.getBundleValue(CenOpePadiEnelConfArraGeo._CORRUPTED_REGISTER);
-			Exception_helper.convertToCenBusinessRuleException( e, CenOpePadiEnelConfArraGeo._ERROR_BUSSINES_CODE,
+			throw Exception_helper.convertToCenBusinessRuleException( e, CenOpePadiEnelConfArraGeo._ERROR_BUSSINES_CODE,
 			KEY, MESSAGE );
 		}
 	}

@@ -157,41 +157,41 @@ public class CenOpePadiEnelConfArraHid extends CenOpeStandardService
             // Unlike the other handlers, this message is formatted with _INPUT (0) as its
             // argument.
             String MESSAGE = String_helper.format(object.getBundleValue("InvalidXMLFormat"), new Integer(_INPUT));
-            Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, Key, MESSAGE);
+            throw Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, Key, MESSAGE);
 		}
 		catch (InvalidResult e)
 		{
             String KEY = "InvalidXMLFormat";
             String MESSAGE = object.getBundleValue("InvalidXMLFormat");
-            Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, KEY, MESSAGE);
+            throw Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, KEY, MESSAGE);
 		}
 		catch (MissingMandatoryFieldException e)
 		{
 			logInstance.error( "[" + new Timestamp(System.currentTimeMillis()).toString() + "]: Error " + "[" + e.toString() + "]");
             String KEY = "MissingMandatoryFieldInRequestXML";
             String MESSAGE = object.getBundleValue("MissingMandatoryFieldInRequestXML");
-            Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, KEY, MESSAGE);
+            throw Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, KEY, MESSAGE);
         }
         catch (InvalidValueFormatException e)
 		{
 
             String KEY = "InvalidRequestXMLFormat";
             String MESSAGE = object.getBundleValue("InvalidRequestXMLFormat");
-            Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, KEY, MESSAGE);
+            throw Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, KEY, MESSAGE);
 		}
 		catch(SQLException e)
 		{
 			logInstance.error( "[" + new Timestamp(System.currentTimeMillis()).toString() + "]: Error " + "[" + e.toString() + "]");
             String KEY = "ErrorWhileOperatingDatabase";
             String MESSAGE = object.getBundleValue("ErrorWhileOperatingDatabase");
-            Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, KEY, MESSAGE);
+            throw Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, KEY, MESSAGE);
 		}
 		catch(GcgcCorruptedRegisterException e)
 		{
 			logInstance.error( "[" + new Timestamp(System.currentTimeMillis()).toString() + "]: Error " + "[" + e.toString() + "]");
             String KEY = _CORRUPTED_REGISTER;
             String MESSAGE = object.getBundleValue(_CORRUPTED_REGISTER);
-            Exception_helper.convertToCenBusinessRuleException(e,_ERROR_BUSSINES_CODE, KEY, MESSAGE);
+            throw Exception_helper.convertToCenBusinessRuleException(e,_ERROR_BUSSINES_CODE, KEY, MESSAGE);
         }
 	}
 

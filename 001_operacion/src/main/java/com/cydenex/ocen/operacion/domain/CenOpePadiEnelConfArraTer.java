@@ -149,30 +149,30 @@ public class CenOpePadiEnelConfArraTer extends CenOpeStandardService {
             String Key = "InvalidXMLFormat";
             // _INPUT (0) is the argument formatted into the bundle text for an unreadable request.
             String MESSAGE = String_helper.format(object.getBundleValue("InvalidXMLFormat"), new Integer(CenOpePadiEnelConfArraTer._INPUT));
-            Exception_helper.convertToCenBusinessRuleException(e,_ERROR_BUSSINES_CODE,"InvalidXMLFormat",MESSAGE);
+            throw Exception_helper.convertToCenBusinessRuleException(e,_ERROR_BUSSINES_CODE,"InvalidXMLFormat",MESSAGE);
         } catch (InvalidResult e) {
             String KEY = "InvalidXMLFormat";
             String MESSAGE = object.getBundleValue("InvalidXMLFormat");
-            Exception_helper.convertToCenBusinessRuleException(e,_ERROR_BUSSINES_CODE,"InvalidXMLFormat",MESSAGE);
+            throw Exception_helper.convertToCenBusinessRuleException(e,_ERROR_BUSSINES_CODE,"InvalidXMLFormat",MESSAGE);
         } catch (isf.servlets.MissingMandatoryFieldException e) {
             logInstance.error("[" + new java.sql.Timestamp(System.currentTimeMillis()).toString() + "]: Error [" + e.toString() + "]");
             String KEY = "MissingMandatoryFieldInRequestXML";
             String MESSAGE = object.getBundleValue("MissingMandatoryFieldInRequestXML");
-            Exception_helper.convertToCenBusinessRuleException(e,_ERROR_BUSSINES_CODE,"MissingMandatoryFieldInRequestXML",MESSAGE);
+            throw Exception_helper.convertToCenBusinessRuleException(e,_ERROR_BUSSINES_CODE,"MissingMandatoryFieldInRequestXML",MESSAGE);
         } catch (InvalidValueFormatException e) {
             String KEY = "InvalidRequestXMLFormat";
             String MESSAGE =  object.getBundleValue("InvalidRequestXMLFormat");
-            Exception_helper.convertToCenBusinessRuleException(e,_ERROR_BUSSINES_CODE,"InvalidRequestXMLFormat",MESSAGE);
+            throw Exception_helper.convertToCenBusinessRuleException(e,_ERROR_BUSSINES_CODE,"InvalidRequestXMLFormat",MESSAGE);
         } catch (SQLException e) {
             logInstance.error("[" + new java.sql.Timestamp(System.currentTimeMillis()).toString() + "]: Error [" + e.toString() + "]");
             String KEY = "ErrorWhileOperatingDatabase";
             String MESSAGE = object.getBundleValue("ErrorWhileOperatingDatabase");
-            Exception_helper.convertToCenBusinessRuleException(e,_ERROR_BUSSINES_CODE,"ErrorWhileOperatingDatabase",MESSAGE);
+            throw Exception_helper.convertToCenBusinessRuleException(e,_ERROR_BUSSINES_CODE,"ErrorWhileOperatingDatabase",MESSAGE);
         } catch (GcgcCorruptedRegisterException e) {
             logInstance.error("[" + new java.sql.Timestamp(System.currentTimeMillis()).toString() + "]: Error [" + e.toString() + "]");
             String KEY = _CORRUPTED_REGISTER;
             String MESSAGE = object.getBundleValue(_CORRUPTED_REGISTER);
-            Exception_helper.convertToCenBusinessRuleException(e,_ERROR_BUSSINES_CODE,_CORRUPTED_REGISTER,MESSAGE);
+            throw Exception_helper.convertToCenBusinessRuleException(e,_ERROR_BUSSINES_CODE,_CORRUPTED_REGISTER,MESSAGE);
         }
     }
 

@@ -175,35 +175,35 @@ public class CenOpePadiEnelHidrMed
             String Key = "InvalidXMLFormat";
             String MESSAGE = String_helper.format (object.getBundleValue("InvalidXMLFormat"),
                     new Integer(_INPUT));
-            Exception_helper.convertToCenBusinessRuleException(e,
+            throw Exception_helper.convertToCenBusinessRuleException(e,
                         _ERROR_BUSSINES_CODE, Key, MESSAGE);
         } catch (InvalidResult e) {
             String KEY = "InvalidXMLFormat";
             String MESSAGE = object.getBundleValue(KEY);
-            Exception_helper.convertToCenBusinessRuleException(e,
+            throw Exception_helper.convertToCenBusinessRuleException(e,
                                     _ERROR_BUSSINES_CODE, KEY, MESSAGE);
         } catch (MissingMandatoryFieldException e) {
             logInstance.error("[" + new Timestamp(System.currentTimeMillis()).toString() + "]: " + "Error [" + e.toString() +"]");
             String KEY = "MissingMandatoryFieldInRequestXML";
             String MESSAGE = object.getBundleValue(KEY);
-            Exception_helper.convertToCenBusinessRuleException(e,
+            throw Exception_helper.convertToCenBusinessRuleException(e,
                                     _ERROR_BUSSINES_CODE, KEY, MESSAGE);
        } catch (InvalidValueFormatException e) {
             String KEY = "InvalidRequestXMLFormat";
             String MESSAGE = object.getBundleValue(KEY);
-            Exception_helper.convertToCenBusinessRuleException(e,
+            throw Exception_helper.convertToCenBusinessRuleException(e,
                                     _ERROR_BUSSINES_CODE, KEY, MESSAGE);
         } catch (SQLException e) {
         	logInstance.error("[" + new Timestamp(System.currentTimeMillis()).toString() + "]: " + "Error [" + e.toString() +"]");
             String KEY = "ErrorWhileOperatingDatabase";
             String MESSAGE = object.getBundleValue(KEY);
-            Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, KEY,
+            throw Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, KEY,
                                     MESSAGE);
         } catch (GcgcCorruptedRegisterException e) {
            logInstance.error("["+ new Timestamp(System.currentTimeMillis()).toString() + "]: " + "Error [" + e.toString() +"]");
            String KEY = "CorruptedRegister";
            String MESSAGE = object.getBundleValue(KEY);
-           Exception_helper.convertToCenBusinessRuleException(e,
+           throw Exception_helper.convertToCenBusinessRuleException(e,
                                  _ERROR_BUSSINES_CODE, KEY, MESSAGE);
         }
      }

@@ -102,7 +102,7 @@ public class CenOpePadiEnelUpdate extends CenOpeStandardService {
             MESSAGE = String_helper.format (object.getBundleValue 
                    (_INVALID_XML_FORMAT), new Integer (_INPUT));
             
-            Exception_helper.convertToCenBusinessRuleException (
+            throw Exception_helper.convertToCenBusinessRuleException (
                 e, _ERROR_BUSSINES_CODE, _INVALID_XML_FORMAT, MESSAGE);                                               
             
         }catch (InvalidResult e) {
@@ -110,7 +110,7 @@ public class CenOpePadiEnelUpdate extends CenOpeStandardService {
             String MESSAGE;
             MESSAGE = object.getBundleValue (_INVALID_XML_FORMAT);
             
-            Exception_helper.convertToCenBusinessRuleException (
+            throw Exception_helper.convertToCenBusinessRuleException (
                 e, _ERROR_BUSSINES_CODE, _INVALID_XML_FORMAT, MESSAGE);                                         
                 
         }catch(MissingMandatoryFieldException e) {
@@ -119,7 +119,7 @@ public class CenOpePadiEnelUpdate extends CenOpeStandardService {
             MESSAGE = object.getBundleValue (
                 _MISSING_MANDATORY_FIELD_IN_REQUEST_XML);
             
-            Exception_helper.convertToCenBusinessRuleException (
+            throw Exception_helper.convertToCenBusinessRuleException (
                 e, _ERROR_BUSSINES_CODE, _MISSING_MANDATORY_FIELD_IN_REQUEST_XML
                 , MESSAGE);                                             
             
@@ -128,21 +128,21 @@ public class CenOpePadiEnelUpdate extends CenOpeStandardService {
             String MESSAGE;
             MESSAGE = object.getBundleValue (_INVALID_REQUEST_XML_FORMAT);
             
-            Exception_helper.convertToCenBusinessRuleException (
+            throw Exception_helper.convertToCenBusinessRuleException (
                 e, _ERROR_BUSSINES_CODE, _INVALID_REQUEST_XML_FORMAT, MESSAGE);                                           
         }catch (SQLException e) {
                 
             String MESSAGE;
             MESSAGE = object.getBundleValue (_ERROR_OPERATING_DATABASE);
             
-            Exception_helper.convertToCenBusinessRuleException (
+            throw Exception_helper.convertToCenBusinessRuleException (
                 e, _ERROR_BUSSINES_CODE, _ERROR_OPERATING_DATABASE, MESSAGE);                                      
         }catch (ParseException e) {
             
             String MESSAGE;
             MESSAGE = String_helper.format (object.getBundleValue(_INVALID_XML_FORMAT), new Integer (_INPUT));
             
-            Exception_helper.convertToCenBusinessRuleException (e, _ERROR_BUSSINES_CODE, _INVALID_XML_FORMAT, MESSAGE);
+            throw Exception_helper.convertToCenBusinessRuleException (e, _ERROR_BUSSINES_CODE, _INVALID_XML_FORMAT, MESSAGE);
         }
     }
 }

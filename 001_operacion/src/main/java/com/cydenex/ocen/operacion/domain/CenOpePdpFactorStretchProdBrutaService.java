@@ -141,25 +141,25 @@ public class CenOpePdpFactorStretchProdBrutaService extends CenOpeStandardServic
 		    String key = _ERROR_MANDATORY_FIELD;
 		    String message = object.getBundleValue(key);
 		    object.rollback();
-		    Exception_helper.convertToCenBusinessRuleException(
+		    throw Exception_helper.convertToCenBusinessRuleException(
 		    		e, _ERROR_BUSSINES_CODE, key, message);
 		} catch (InvalidValueFormatException e) {
 		    String key = _INVALID_REQUEST;
 		    String message = object.getBundleValue(key);
 		    object.rollback();
-		    Exception_helper.convertToCenBusinessRuleException(
+		    throw Exception_helper.convertToCenBusinessRuleException(
 		    		e, _ERROR_BUSSINES_CODE, key, message);
 		} catch (InvalidRequest e) {
 		    String key = _INVALID_XML_FORMAT;
 		    String message = object.getBundleValue(key);
 		    object.rollback();
-		    Exception_helper.convertToCenBusinessRuleException(
+		    throw Exception_helper.convertToCenBusinessRuleException(
 		    		e, _ERROR_BUSSINES_CODE, key, message);
 		} catch (InvalidResult e) {
 		    String key = _INVALID_XML_FORMAT;
 		    String message = object.getBundleValue(key);
 		    object.rollback();
-		    Exception_helper.convertToCenBusinessRuleException(
+		    throw Exception_helper.convertToCenBusinessRuleException(
 		    		e, _ERROR_BUSSINES_CODE, key, message);
 		}
 	}

@@ -107,25 +107,25 @@ public class CenOpePdpFactorStretchProdPerdidaService extends CenOpeStandardServ
 			// Each validation error rolls back the request's own work before being converted to a
 			// business rule exception with code -100.
 			object.rollback();
-			Exception_helper.convertToCenBusinessRuleException(e,
+			throw Exception_helper.convertToCenBusinessRuleException(e,
 					_ERROR_BUSSINES_CODE, key, message);
 		} catch (InvalidValueFormatException e) {
 			String key = _INVALID_REQUEST;
 			String message = object.getBundleValue(key);
 			object.rollback();
-			Exception_helper.convertToCenBusinessRuleException(e,
+			throw Exception_helper.convertToCenBusinessRuleException(e,
 					_ERROR_BUSSINES_CODE, key, message);
 		} catch (InvalidRequest e) {
 			String key = _INVALID_XML_FORMAT;
 			String message = object.getBundleValue(key);
 			object.rollback();
-			Exception_helper.convertToCenBusinessRuleException(e,
+			throw Exception_helper.convertToCenBusinessRuleException(e,
 					_ERROR_BUSSINES_CODE, key, message);
 		} catch (InvalidResult e) {
 			String key = _INVALID_XML_FORMAT;
 			String message = object.getBundleValue(key);
 			object.rollback();
-			Exception_helper.convertToCenBusinessRuleException(e,
+			throw Exception_helper.convertToCenBusinessRuleException(e,
 					_ERROR_BUSSINES_CODE, key, message);
 		}
 

@@ -228,35 +228,35 @@ public class CenOpeProcaBlockPlan extends CenOpeStandardService
       String Key = "InvalidXMLFormat";
       // _INPUT (0) is the value substituted into the InvalidXMLFormat message pattern.
       String MESSAGE = String_helper.format (object.getBundleValue ("InvalidXMLFormat"), new Integer (_INPUT));
-      Exception_helper.convertToCenBusinessRuleException (ir, _ERROR_BUSSINES_CODE, "InvalidXMLFormat", MESSAGE);
+      throw Exception_helper.convertToCenBusinessRuleException (ir, _ERROR_BUSSINES_CODE, "InvalidXMLFormat", MESSAGE);
     }
     catch (InvalidRequest ir) {
       String Key = "InvalidXMLFormat";
       String MESSAGE = String_helper.format (object.getBundleValue ("InvalidXMLFormat"), new Integer (_INPUT));
-      Exception_helper.convertToCenBusinessRuleException (ir, _ERROR_BUSSINES_CODE, "InvalidXMLFormat", MESSAGE);
+      throw Exception_helper.convertToCenBusinessRuleException (ir, _ERROR_BUSSINES_CODE, "InvalidXMLFormat", MESSAGE);
     }
     catch (MissingMandatoryFieldException mmfe) {
       logInstance.error ("[" + new Timestamp (System.currentTimeMillis ()).toString () + "]: Error [" + mmfe.toString () + "]");
       String KEY = "MissingMandatoryFieldInRequestXML";
       String MESSAGE = object.getBundleValue ("MissingMandatoryFieldInRequestXML");
-      Exception_helper.convertToCenBusinessRuleException (mmfe, _ERROR_BUSSINES_CODE, "MissingMandatoryFieldInRequestXML", MESSAGE);
+      throw Exception_helper.convertToCenBusinessRuleException (mmfe, _ERROR_BUSSINES_CODE, "MissingMandatoryFieldInRequestXML", MESSAGE);
     }
     catch (InvalidValueFormatException ivfe) {
       String KEY = "InvalidRequestXMLFormat";
       String MESSAGE = object.getBundleValue ("InvalidRequestXMLFormat");
-      Exception_helper.convertToCenBusinessRuleException (ivfe, _ERROR_BUSSINES_CODE, "InvalidRequestXMLFormat", MESSAGE);
+      throw Exception_helper.convertToCenBusinessRuleException (ivfe, _ERROR_BUSSINES_CODE, "InvalidRequestXMLFormat", MESSAGE);
     }
     catch (SQLException sqle) {
       logInstance.error ("[" + new Timestamp (System.currentTimeMillis ()).toString () + "]: Error [" + sqle.toString () + "]");
       String KEY = "ErrorWhileOperatingDatabase";
       String MESSAGE = object.getBundleValue ("ErrorWhileOperatingDatabase");
-      Exception_helper.convertToCenBusinessRuleException (sqle, _ERROR_BUSSINES_CODE, "ErrorWhileOperatingDatabase", MESSAGE);
+      throw Exception_helper.convertToCenBusinessRuleException (sqle, _ERROR_BUSSINES_CODE, "ErrorWhileOperatingDatabase", MESSAGE);
     }
     catch (GcgcCorruptedRegisterException gcre) {
       logInstance.error ("[" + new Timestamp (System.currentTimeMillis ()).toString () + "]: Error [" + gcre.toString () + "]");
       String KEY = _CORRUPTED_REGISTER;
       String MESSAGE = object.getBundleValue (_CORRUPTED_REGISTER);
-      Exception_helper.convertToCenBusinessRuleException (gcre, _ERROR_BUSSINES_CODE, _CORRUPTED_REGISTER, MESSAGE);
+      throw Exception_helper.convertToCenBusinessRuleException (gcre, _ERROR_BUSSINES_CODE, _CORRUPTED_REGISTER, MESSAGE);
     }
     catch (GcqsQuerySystemException gcqse) {
       String[] error = {gcqse.getMessage () };
@@ -265,7 +265,7 @@ public class CenOpeProcaBlockPlan extends CenOpeStandardService
       String MESSAGE_TMP = object.getBundleValue (_ERROR_QUERY_SYSTEM_EXCEPTION);
       // The query system message fills the first placeholder of the bundle pattern.
       String MESSAGE = MessageFormat.format (MESSAGE_TMP, error);
-      Exception_helper.convertToCenBusinessRuleException (gcqse, _ERROR_BUSSINES_CODE, _ERROR_QUERY_SYSTEM_EXCEPTION, MESSAGE);
+      throw Exception_helper.convertToCenBusinessRuleException (gcqse, _ERROR_BUSSINES_CODE, _ERROR_QUERY_SYSTEM_EXCEPTION, MESSAGE);
     }
     finally {
       if (conn != null)

@@ -122,7 +122,7 @@ public class CenOpeProcaCalculationUPvalues extends CenOpeStandardService
 			String Key = "InvalidXMLFormat";
 			// The bundle message is formatted with _INPUT (0) as its argument.
 			String MESSAGE =  String_helper.format( object.getBundleValue(Key),new Integer(_INPUT));
-			Exception_helper.convertToCenBusinessRuleException(e,
+			throw Exception_helper.convertToCenBusinessRuleException(e,
 															   _ERROR_BUSSINES_CODE,
 															   Key,
 															   MESSAGE);
@@ -132,7 +132,7 @@ public class CenOpeProcaCalculationUPvalues extends CenOpeStandardService
 			String      KEY           = "InvalidXMLFormat";
 			// Same key as an invalid request, but the message is used without formatting.
 			String     MESSAGE       = object.getBundleValue(KEY);
-			Exception_helper.convertToCenBusinessRuleException(e,
+			throw Exception_helper.convertToCenBusinessRuleException(e,
 															   _ERROR_BUSSINES_CODE,
 															   KEY,
 															   MESSAGE);
@@ -146,7 +146,7 @@ public class CenOpeProcaCalculationUPvalues extends CenOpeStandardService
             // Logged with a timestamp before conversion, so the original cause is kept in the log.
             String  KEY = "MissingMandatoryFieldInRequestXML";
             String  MESSAGE = object.getBundleValue(KEY);
-            Exception_helper.convertToCenBusinessRuleException(e,
+            throw Exception_helper.convertToCenBusinessRuleException(e,
                                                                _ERROR_BUSSINES_CODE, 
                                                                KEY,
                                                                MESSAGE); 
@@ -155,7 +155,7 @@ public class CenOpeProcaCalculationUPvalues extends CenOpeStandardService
         {
             String  KEY= "InvalidRequestXMLFormat";      
             String  MESSAGE = object.getBundleValue(KEY);
-            Exception_helper.convertToCenBusinessRuleException(e,
+            throw Exception_helper.convertToCenBusinessRuleException(e,
                                                                _ERROR_BUSSINES_CODE, 
                                                                KEY,
                                                                MESSAGE);
@@ -170,7 +170,7 @@ public class CenOpeProcaCalculationUPvalues extends CenOpeStandardService
             // Database errors are logged with a timestamp before conversion.
             String  KEY = "ErrorWhileOperatingDatabase";
             String  MESSAGE = object.getBundleValue(KEY);
-            Exception_helper.convertToCenBusinessRuleException(e,
+            throw Exception_helper.convertToCenBusinessRuleException(e,
                                                                _ERROR_BUSSINES_CODE, 
                                                                KEY,
                                                                MESSAGE);
@@ -185,7 +185,7 @@ public class CenOpeProcaCalculationUPvalues extends CenOpeStandardService
             // Corrupted-register errors use the CorruptedRegister bundle key.
             String  KEY = _CORRUPTED_REGISTER;
             String  MESSAGE = object.getBundleValue(KEY);
-            Exception_helper.convertToCenBusinessRuleException(e,
+            throw Exception_helper.convertToCenBusinessRuleException(e,
                                                                _ERROR_BUSSINES_CODE, 
                                                                KEY,
                                                                MESSAGE);

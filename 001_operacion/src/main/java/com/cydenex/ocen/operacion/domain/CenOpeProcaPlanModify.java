@@ -97,32 +97,32 @@ public class CenOpeProcaPlanModify extends CenOpeStandardService {
       String Key = "InvalidXMLFormat";      
 		  // The bundle text is formatted with _INPUT, which is 0, as its argument.
 		  String MESSAGE = String_helper.format(object.getBundleValue("InvalidXMLFormat"),new Integer(_INPUT));      
-		  Exception_helper.convertToCenBusinessRuleException(e,_ERROR_BUSSINES_CODE,Key,MESSAGE);
+		  throw Exception_helper.convertToCenBusinessRuleException(e,_ERROR_BUSSINES_CODE,Key,MESSAGE);
 		} catch (InvalidResult e) {
 		  String KEY = "InvalidXMLFormat";
 		  String MESSAGE = object.getBundleValue("InvalidXMLFormat");
-		  Exception_helper.convertToCenBusinessRuleException(e,_ERROR_BUSSINES_CODE,KEY,MESSAGE);
+		  throw Exception_helper.convertToCenBusinessRuleException(e,_ERROR_BUSSINES_CODE,KEY,MESSAGE);
 		} catch (MissingMandatoryFieldException e) {
 		  logInstance.error("["+(new Timestamp(System.currentTimeMillis())).toString() + "]: Error ["+e.toString()+ "]");
 		  String KEY = "MissingMandatoryFieldInRequestXML";
 		  String MESSAGE = object.getBundleValue("MissingMandatoryFieldInRequestXML");
-		  Exception_helper.convertToCenBusinessRuleException(e,_ERROR_BUSSINES_CODE,KEY,MESSAGE);		
+		  throw Exception_helper.convertToCenBusinessRuleException(e,_ERROR_BUSSINES_CODE,KEY,MESSAGE);		
 		} catch (InvalidValueFormatException e) {
 		  String KEY = "InvalidRequestXMLFormat";
 		  String MESSAGE = object.getBundleValue("InvalidRequestXMLFormat");
-		  Exception_helper.convertToCenBusinessRuleException(e,_ERROR_BUSSINES_CODE,KEY,MESSAGE);
+		  throw Exception_helper.convertToCenBusinessRuleException(e,_ERROR_BUSSINES_CODE,KEY,MESSAGE);
 		} catch (SQLException e) {
 		  // Database and corrupted-record errors are logged with a timestamp before conversion;
 		  // the XML format errors are not.
 		  logInstance.error("["+(new Timestamp(System.currentTimeMillis())).toString() + "]: Error ["+e.toString()+ "]");
 		  String KEY = "ErrorWhileOperatingDatabase";
 		  String MESSAGE = object.getBundleValue("ErrorWhileOperatingDatabase");
-		  Exception_helper.convertToCenBusinessRuleException(e,_ERROR_BUSSINES_CODE,KEY,MESSAGE);
+		  throw Exception_helper.convertToCenBusinessRuleException(e,_ERROR_BUSSINES_CODE,KEY,MESSAGE);
 		} catch (GcgcCorruptedRegisterException e){
       logInstance.error("["+(new Timestamp(System.currentTimeMillis())).toString() + "]: Error ["+e.toString()+ "]");
       String KEY = _CORRUPTED_REGISTER;
       String MESSAGE = object.getBundleValue(_CORRUPTED_REGISTER);
-      Exception_helper.convertToCenBusinessRuleException(e,_ERROR_BUSSINES_CODE,KEY,MESSAGE);
+      throw Exception_helper.convertToCenBusinessRuleException(e,_ERROR_BUSSINES_CODE,KEY,MESSAGE);
 		}catch (GcqsQuerySystemException e){
 		  String KEY = _ERROR_QS;
 		  String MESSAGE = String_helper.format(object.getBundleValue(_ERROR_QS),new Integer(_INPUT));

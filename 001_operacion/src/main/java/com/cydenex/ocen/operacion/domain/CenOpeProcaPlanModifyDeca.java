@@ -79,26 +79,26 @@ public class CenOpeProcaPlanModifyDeca extends CenOpeStandardService
   	  // Only this message is formatted, with _INPUT (0) as its argument; the other branches use
   	  // the bundle text as it stands.
   	  String strMessage = String_helper.format(object.getBundleValue(strKey), new Integer(_INPUT));
-  	  Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, strKey, strMessage);
+  	  throw Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, strKey, strMessage);
   	}
   	catch(InvalidResult e)
   	{
   	  String strKey = "InvalidXMLFormat";
   	  String strMessage = object.getBundleValue(strKey);
-  	  Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, strKey, strMessage);
+  	  throw Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, strKey, strMessage);
   	}
   	catch(MissingMandatoryFieldException e)
   	{
       logInstance.error("[" + new Timestamp(System.currentTimeMillis()).toString() + "]: Error [" + e.toString() + "]");
       String strKey = "MissingMandatoryFieldInRequestXML";
       String strMessage = object.getBundleValue(strKey);
-      Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, strKey, strMessage);
+      throw Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, strKey, strMessage);
      }
     catch(InvalidValueFormatException e)
     {
       String strKey = "InvalidRequestXMLFormat";
       String strMessage = object.getBundleValue(strKey);
-      Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, strKey, strMessage);
+      throw Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, strKey, strMessage);
     }
     catch(SQLException e)
     {
@@ -106,7 +106,7 @@ public class CenOpeProcaPlanModifyDeca extends CenOpeStandardService
       logInstance.error("[" + new Timestamp(System.currentTimeMillis()).toString() + "]: Error [" + e.toString() + "]");
       String strKey = "ErrorWhileOperatingDatabase";
       String strMessage = object.getBundleValue(strKey);
-      Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, strKey, strMessage);
+      throw Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, strKey, strMessage);
     }
   }
 

@@ -131,7 +131,7 @@ public class CenOpeProcaSendDecadale extends CenOpeStandardService {
       String KEY = _ERROR_WHILE_OPERATING_DATABASE;
       String MESSAGE = object.getBundleValue(_ERROR_WHILE_OPERATING_DATABASE);
 
-      Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE,
+      throw Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE,
           _ERROR_WHILE_OPERATING_DATABASE, MESSAGE);
     }
     catch(BusinessRuleException ex) {
@@ -142,7 +142,7 @@ public class CenOpeProcaSendDecadale extends CenOpeStandardService {
       String Key = _INVALID_XML_FORMAT;
       // Fills {0} of the bundle pattern with _INPUT (0).
       String MESSAGE = String_helper.format(object.getBundleValue(_INVALID_XML_FORMAT), new Integer(_INPUT));
-      Exception_helper.convertToCenBusinessRuleException(e,
+      throw Exception_helper.convertToCenBusinessRuleException(e,
                                                          _ERROR_BUSSINES_CODE,
                                                          _INVALID_XML_FORMAT,
                                                          MESSAGE);
@@ -151,21 +151,21 @@ public class CenOpeProcaSendDecadale extends CenOpeStandardService {
       String KEY = _INVALID_XML_FORMAT;
       String MESSAGE = object.getBundleValue(_INVALID_XML_FORMAT);
 
-      Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, _INVALID_XML_FORMAT, MESSAGE);
+      throw Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, _INVALID_XML_FORMAT, MESSAGE);
     }
     catch (MissingMandatoryFieldException e) {
       logInstance.error( "[" + (new Timestamp( System.currentTimeMillis())).toString() + "]: Error [" + e.toString() + "]");
       String KEY = _MISSING_MANDATORY_FIELD_IN_REQUEST_XML;
       String MESSAGE = object.getBundleValue(_MISSING_MANDATORY_FIELD_IN_REQUEST_XML);
 
-      Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE,
+      throw Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE,
           _MISSING_MANDATORY_FIELD_IN_REQUEST_XML, MESSAGE);
     }
     catch(InvalidValueFormatException e) {
       String KEY = _INVALID_XML_REQUEST_FORMAT;
       String MESSAGE = object.getBundleValue(_INVALID_XML_REQUEST_FORMAT);
 
-      Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE,
+      throw Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE,
           _INVALID_XML_REQUEST_FORMAT, MESSAGE);
     }
     catch (GcqsQuerySystemException e) {
@@ -175,7 +175,7 @@ public class CenOpeProcaSendDecadale extends CenOpeStandardService {
       String MESSAGE_TMP = object.getBundleValue(_ERROR_QUERY_SYSTEM_EXCEPTION);
       // The bundle pattern receives the query system's message as {0}.
       String MESSAGE = MessageFormat.format(MESSAGE_TMP,error);
-      Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, _ERROR_QUERY_SYSTEM_EXCEPTION, MESSAGE);
+      throw Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, _ERROR_QUERY_SYSTEM_EXCEPTION, MESSAGE);
 
     }
     catch (GcgcCorruptedRegisterException e) {

@@ -163,34 +163,34 @@ public class CenOpePtMobileLoadCambioEstado extends CenOpeStandardService {
 			String key = "ErrorWhileOperatingDatabase";
 			String message = object.getBundleValue(key);
 			object.rollback();
-			Exception_helper.convertToCenBusinessRuleException(e, ERROR_BUSSINES_CODE, key, message);
+			throw Exception_helper.convertToCenBusinessRuleException(e, ERROR_BUSSINES_CODE, key, message);
 		} catch (MissingMandatoryFieldException e) {
 			logInstance.error("[" + (new Timestamp(System.currentTimeMillis())).toString() + "]: Error [" + e.toString() + "]");
 			String key = "MissingMandatoryFieldInRequestXML";
 			String message = object.getBundleValue(key);
 			object.rollback();
-			Exception_helper.convertToCenBusinessRuleException(e, ERROR_BUSSINES_CODE, key, message);
+			throw Exception_helper.convertToCenBusinessRuleException(e, ERROR_BUSSINES_CODE, key, message);
 		} catch (InvalidValueFormatException e) {
 			String key = "InvalidRequestXMLFormat";
 			String message = object.getBundleValue(key);
 			object.rollback();
-			Exception_helper.convertToCenBusinessRuleException(e, ERROR_BUSSINES_CODE, key, message);
+			throw Exception_helper.convertToCenBusinessRuleException(e, ERROR_BUSSINES_CODE, key, message);
 		} catch (InvalidResult e) {
 			String key = INVALID_XML_FORMAT;
 			String message = object.getBundleValue(key);
 			object.rollback();
-			Exception_helper.convertToCenBusinessRuleException(e, ERROR_BUSSINES_CODE, key, message);
+			throw Exception_helper.convertToCenBusinessRuleException(e, ERROR_BUSSINES_CODE, key, message);
 		} catch (InvalidRequest e) {
 			String key = INVALID_XML_FORMAT;
 			String message = String_helper.format(object.getBundleValue(key), new Integer(0));
 			object.rollback();
-			Exception_helper.convertToCenBusinessRuleException(e, ERROR_BUSSINES_CODE, key, message);
+			throw Exception_helper.convertToCenBusinessRuleException(e, ERROR_BUSSINES_CODE, key, message);
 		} catch (SQLException e) {
 			logInstance.error("[" + (new Timestamp(System.currentTimeMillis())).toString() + "]: Error [" + e.toString() + "]");
 			String key = "ErrorWhileOperatingDatabase";
 			String message = object.getBundleValue(key);
 			object.rollback();
-			Exception_helper.convertToCenBusinessRuleException(e, ERROR_BUSSINES_CODE, key, message);
+			throw Exception_helper.convertToCenBusinessRuleException(e, ERROR_BUSSINES_CODE, key, message);
 		}
 	}
 

@@ -164,7 +164,7 @@ public class CenOpePtccChangeAutomaticStatMain {
 			ldtDateReturn = CenOpeDateHelper.resetDateInProcess(ldtDateReturn);
 			Log.getInstance().info("Fecha de Referencia es :"+ldtDateReturn);
 		} catch(ParseException e) {
-			CenOpeTreatExceptions.getBusinessRuleException(
+			throw CenOpeTreatExceptions.getBusinessRuleException(
 					e,
 					cenOpeRqData.getErrBundle());
 		}

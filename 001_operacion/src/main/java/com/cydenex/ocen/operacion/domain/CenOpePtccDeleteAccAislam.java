@@ -127,29 +127,29 @@ public class CenOpePtccDeleteAccAislam extends CenOpeStandardService {
 			final String MESSAGE = String_helper.format(object.getBundleValue("InvalidXMLFormat"),
 									new Integer(_INPUT));
 				
-			Exception_helper.convertToCenBusinessRuleException (e, _ERROR_BUSSINES_CODE, Key, MESSAGE);
+			throw Exception_helper.convertToCenBusinessRuleException (e, _ERROR_BUSSINES_CODE, Key, MESSAGE);
 			} catch (InvalidResult e) {         
 				final String KEY = "InvalidXMLFormat";
 				final String MESSAGE = object.getBundleValue("InvalidXMLFormat");
 
-				Exception_helper.convertToCenBusinessRuleException (e, _ERROR_BUSSINES_CODE, KEY, MESSAGE);
+				throw Exception_helper.convertToCenBusinessRuleException (e, _ERROR_BUSSINES_CODE, KEY, MESSAGE);
 			} catch (MissingMandatoryFieldException e) {
 				logInstance.error("[" + (new Timestamp(System.currentTimeMillis())).toString() + "]: Error [" + e.toString() + "]");
 				final String KEY = "MissingMandatoryFieldInRequestXML";
 				final String MESSAGE = object.getBundleValue("MissingMandatoryFieldInRequestXML"); 
 
-				Exception_helper.convertToCenBusinessRuleException (e, _ERROR_BUSSINES_CODE, KEY, MESSAGE);
+				throw Exception_helper.convertToCenBusinessRuleException (e, _ERROR_BUSSINES_CODE, KEY, MESSAGE);
 			} catch (InvalidValueFormatException e) {
 				final String KEY = "InvalidRequestXMLFormat";
 				final String MESSAGE = object.getBundleValue("InvalidRequestXMLFormat");
 					
-				Exception_helper.convertToCenBusinessRuleException (e, _ERROR_BUSSINES_CODE, KEY, MESSAGE);
+				throw Exception_helper.convertToCenBusinessRuleException (e, _ERROR_BUSSINES_CODE, KEY, MESSAGE);
 			} catch (SQLException e) {
 				logInstance.error("[" + (new Timestamp(System.currentTimeMillis())).toString() + "]: Error [" + e.toString() + "]");
 				final String KEY = "ErrorWhileOperatingDatabase";
 				final String MESSAGE = object.getBundleValue("ErrorWhileOperatingDatabase");
 
-				Exception_helper.convertToCenBusinessRuleException (e, _ERROR_BUSSINES_CODE, KEY, MESSAGE);
+				throw Exception_helper.convertToCenBusinessRuleException (e, _ERROR_BUSSINES_CODE, KEY, MESSAGE);
 			} catch (GcgcCorruptedRegisterException e) {
 				final String KEY = "CorruptedRegister";
 				final String MESSAGE = String_helper.format(object.getBundleValue("CorruptedRegister"), new Integer(_INPUT));

@@ -109,7 +109,7 @@ public class CenOpePtccDescTipifUpdateStateService extends CenOpeStandardService
 			object.setBusinessObject(result);
 		 }catch (BusinessRuleException ex) {
 				object.rollback ();
-				Exception_helper.convertToCenBusinessRuleException (ex, ERROR_BUSSINES_CODE,
+				throw Exception_helper.convertToCenBusinessRuleException (ex, ERROR_BUSSINES_CODE,
 						String.valueOf(ex.getErrorCode ()), ex.getMessage());
 				
 				
@@ -121,7 +121,7 @@ public class CenOpePtccDescTipifUpdateStateService extends CenOpeStandardService
 						new Integer(INPUT));
 				
 				object.rollback ();
-				Exception_helper.convertToCenBusinessRuleException (e,
+				throw Exception_helper.convertToCenBusinessRuleException (e,
 						ERROR_BUSSINES_CODE, key, message);
 			} catch (MissingMandatoryFieldException e) {
 				log.error( "[" + new java.sql.Timestamp(System.currentTimeMillis()).toString() + "]: Error [" + e.toString() + "]");
@@ -129,13 +129,13 @@ public class CenOpePtccDescTipifUpdateStateService extends CenOpeStandardService
 				String message = object.getBundleValue(key);
 					
 				object.rollback();
-		        Exception_helper.convertToCenBusinessRuleException(e, ERROR_BUSSINES_CODE, key, message);
+		        throw Exception_helper.convertToCenBusinessRuleException(e, ERROR_BUSSINES_CODE, key, message);
 			} catch (InvalidValueFormatException e) {		
 				String key = "InvalidRequestXMLFormat";
 				String message = object.getBundleValue(key);
 					
 				object.rollback();
-		        Exception_helper.convertToCenBusinessRuleException(e, ERROR_BUSSINES_CODE, key, message);
+		        throw Exception_helper.convertToCenBusinessRuleException(e, ERROR_BUSSINES_CODE, key, message);
 			} catch (SQLException e) {
 				log.error( "[" + new java.sql.Timestamp(System.currentTimeMillis()).toString() + "]: Error [" + e.toString() + "]");				
 		        	
@@ -143,7 +143,7 @@ public class CenOpePtccDescTipifUpdateStateService extends CenOpeStandardService
 				String message = object.getBundleValue(key);
 					
 				object.rollback();
-		        Exception_helper.convertToCenBusinessRuleException(e, ERROR_BUSSINES_CODE, key, message);
+		        throw Exception_helper.convertToCenBusinessRuleException(e, ERROR_BUSSINES_CODE, key, message);
 			}catch (GcgcCorruptedRegisterException e) {
 				log.error( "[" + new java.sql.Timestamp(System.currentTimeMillis()).toString() + "]: Error [" + e.toString() + "]");				
 		
@@ -151,13 +151,13 @@ public class CenOpePtccDescTipifUpdateStateService extends CenOpeStandardService
 				String message = object.getBundleValue(key);
 					
 				object.rollback();
-				Exception_helper.convertToCenBusinessRuleException(e, ERROR_BUSSINES_CODE, key, message);
+				throw Exception_helper.convertToCenBusinessRuleException(e, ERROR_BUSSINES_CODE, key, message);
 			} catch (InvalidResult e) {
 				String key = INVALID_XML_FORMAT;
 				String message = object.getBundleValue(key);
 				
 				object.rollback ();
-				Exception_helper.convertToCenBusinessRuleException (e, ERROR_BUSSINES_CODE, key, message);
+				throw Exception_helper.convertToCenBusinessRuleException (e, ERROR_BUSSINES_CODE, key, message);
 			} 	
 	}
 

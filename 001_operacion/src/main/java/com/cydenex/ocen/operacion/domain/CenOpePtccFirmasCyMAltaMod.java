@@ -171,7 +171,7 @@ public class CenOpePtccFirmasCyMAltaMod extends CenOpeStandardService {
 			String message = object.getBundleValue(key);
 				
 			object.rollback();
-	        Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, key, message);
+	        throw Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, key, message);
 		} catch (BusinessRuleException e){
 			// The error description is used as both key and message, with no bundle lookup.
 			throw new CenBusinessRuleException (_ERROR_BUSSINES_CODE,
@@ -181,33 +181,33 @@ public class CenOpePtccFirmasCyMAltaMod extends CenOpeStandardService {
 			String message = object.getBundleValue(key);
 				
 			object.rollback();
-	        Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, key, message);
+	        throw Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, key, message);
 		} catch (MissingMandatoryFieldException e) {		
 			String key = _ERROR_MANDATORY_FIELD;
 			String message = object.getBundleValue(key);
 			
 			object.rollback();
-	        Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, key, message);
+	        throw Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, key, message);
 		} 
 		catch (InvalidValueFormatException e) {		
 			String key = _INVALID_REQUEST;
 			String message = object.getBundleValue(key);
 				
 			object.rollback();
-	        Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, key, message);
+	        throw Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, key, message);
 		} catch (GcqsQuerySystemException e) {
 			// Query-system errors share the database error key with SQLException.
 			String key = _ERROR_DB;
 			String message = object.getBundleValue(key);
 				
 			object.rollback();
-	        Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, key, message);
+	        throw Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, key, message);
 		}  catch (InvalidResult e) {
 			String key = _INVALID_XML_FORMAT;
 			String message = object.getBundleValue(key);
 			
 			object.rollback();
-	        Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, key, message);					
+	        throw Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, key, message);					
 		}
 		catch (GcgcCorruptedRegisterException e) {
 			// A corrupted register is reported under the RegisterWasModified key, not
@@ -216,7 +216,7 @@ public class CenOpePtccFirmasCyMAltaMod extends CenOpeStandardService {
 			String message = object.getBundleValue(key); 
 
 			object.rollback();
-			Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, key, message);
+			throw Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, key, message);
 		}
 		finally{
 			// Runs on every exit, also after the commit above, and rolls back whatever is still

@@ -222,7 +222,7 @@ public class CenOpePtccFirmasPTAltaMod extends CenOpeStandardService  {
 	        String key = _ERROR_DB;
 	        String message =  object.getBundleValue(key);
 	        object.rollback();
-	        Exception_helper.convertToCenBusinessRuleException(
+	        throw Exception_helper.convertToCenBusinessRuleException(
 	                e,
 	                _ERROR_BUSSINES_CODE,
 	                key,
@@ -238,7 +238,7 @@ public class CenOpePtccFirmasPTAltaMod extends CenOpeStandardService  {
 	        String key = _INVALID_XML_FORMAT;
 	        String message =  object.getBundleValue(key);
 	        object.rollback();
-	        Exception_helper.convertToCenBusinessRuleException(
+	        throw Exception_helper.convertToCenBusinessRuleException(
 	                e,
 	                _ERROR_BUSSINES_CODE,
 	                key,
@@ -247,7 +247,7 @@ public class CenOpePtccFirmasPTAltaMod extends CenOpeStandardService  {
 	        String key = _ERROR_MANDATORY_FIELD;
 	        String message =  object.getBundleValue(key);
 	        object.rollback();
-	        Exception_helper.convertToCenBusinessRuleException(
+	        throw Exception_helper.convertToCenBusinessRuleException(
 	                e,
 	                _ERROR_BUSSINES_CODE,
 	                key,
@@ -256,7 +256,7 @@ public class CenOpePtccFirmasPTAltaMod extends CenOpeStandardService  {
 	        String key = _INVALID_REQUEST;
 	        String message =  object.getBundleValue(key);
 	        object.rollback();
-	        Exception_helper.convertToCenBusinessRuleException(
+	        throw Exception_helper.convertToCenBusinessRuleException(
 	                e,
 	                _ERROR_BUSSINES_CODE,
 	                key,
@@ -265,7 +265,7 @@ public class CenOpePtccFirmasPTAltaMod extends CenOpeStandardService  {
 	        String key = _ERROR_DB;
 	        String message =  object.getBundleValue(key);
 	        object.rollback();
-	        Exception_helper.convertToCenBusinessRuleException(
+	        throw Exception_helper.convertToCenBusinessRuleException(
 	                e,
 	                _ERROR_BUSSINES_CODE,
 	                key,
@@ -274,7 +274,7 @@ public class CenOpePtccFirmasPTAltaMod extends CenOpeStandardService  {
 	         String key = _INVALID_XML_FORMAT;
 	         String message =  object.getBundleValue(key);
 	         object.rollback();
-	         Exception_helper.convertToCenBusinessRuleException(
+	         throw Exception_helper.convertToCenBusinessRuleException(
 	                 e,
 	                 _ERROR_BUSSINES_CODE,
 	                 key,
@@ -283,7 +283,7 @@ public class CenOpePtccFirmasPTAltaMod extends CenOpeStandardService  {
 	         String key = _REGISTER_MODIFIED;
 	         String message =  object.getBundleValue(key);
 	         object.rollback();
-	         Exception_helper.convertToCenBusinessRuleException(
+	         throw Exception_helper.convertToCenBusinessRuleException(
 	                 e,
 	                 _ERROR_BUSSINES_CODE,
 	                 key,

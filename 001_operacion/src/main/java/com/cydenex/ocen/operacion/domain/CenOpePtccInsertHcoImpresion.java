@@ -102,35 +102,35 @@ public class CenOpePtccInsertHcoImpresion extends CenOpeStandardService {
 			final String key = _INVALID_XML_FORMAT;
 			String message = object.getBundleValue (key);
 			object.rollback();
-			Exception_helper.convertToCenBusinessRuleException( e, _ERROR_BUSSINES_CODE,key, message );
+			throw Exception_helper.convertToCenBusinessRuleException( e, _ERROR_BUSSINES_CODE,key, message );
 		}
 		catch (BusinessRuleException e){
 			object.rollback();
-			Exception_helper.convertToCenBusinessRuleException( e, _ERROR_BUSSINES_CODE,String.valueOf( e.getErrorCode() ), e.getMessage() );
+			throw Exception_helper.convertToCenBusinessRuleException( e, _ERROR_BUSSINES_CODE,String.valueOf( e.getErrorCode() ), e.getMessage() );
 		}
 		catch (GcqsQuerySystemException e){
 			final String key = _ERROR_BBDD;
 			String message = object.getBundleValue (key);
 			object.rollback();
-			Exception_helper.convertToCenBusinessRuleException( e, _ERROR_BUSSINES_CODE,key, message );
+			throw Exception_helper.convertToCenBusinessRuleException( e, _ERROR_BUSSINES_CODE,key, message );
 		}
 		catch (MissingMandatoryFieldException e) {
 			final String key = _ERROR_MANDATORY_FIELD;
 			String message = object.getBundleValue (key);
 			object.rollback();
-			Exception_helper.convertToCenBusinessRuleException( e, _ERROR_BUSSINES_CODE,key, message );
+			throw Exception_helper.convertToCenBusinessRuleException( e, _ERROR_BUSSINES_CODE,key, message );
 		}
 		catch (InvalidValueFormatException e) {
 			final String key = _INVALID_REQUEST;
 			String message = object.getBundleValue (key);
 			object.rollback();
-			Exception_helper.convertToCenBusinessRuleException( e, _ERROR_BUSSINES_CODE,key, message );
+			throw Exception_helper.convertToCenBusinessRuleException( e, _ERROR_BUSSINES_CODE,key, message );
 		}
 		catch ( InvalidResult e) {
 			final String key = _INVALID_XML_FORMAT;
 			String message = object.getBundleValue (key);
 			object.rollback();
-			Exception_helper.convertToCenBusinessRuleException( e, _ERROR_BUSSINES_CODE,key, message );
+			throw Exception_helper.convertToCenBusinessRuleException( e, _ERROR_BUSSINES_CODE,key, message );
 		}
 
 	} 

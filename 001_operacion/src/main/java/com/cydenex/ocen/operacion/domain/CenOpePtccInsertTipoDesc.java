@@ -62,13 +62,13 @@ public final class CenOpePtccInsertTipoDesc extends CenOpeStandardService
 				String Key = "InvalidXMLFormat";
 				// _INPUT is passed as the argument of the bundle message.
 				String MESSAGE = String_helper.format(object.getBundleValue(Key), new Integer(_INPUT));
-				Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, Key, MESSAGE);
+				throw Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, Key, MESSAGE);
 			}
 			catch (InvalidResult e)
 			{
 				String Key = "InvalidXMLFormat";
 				String MESSAGE = String_helper.format(object.getBundleValue(Key), new Integer(_INPUT));
-				Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, Key, MESSAGE);
+				throw Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, Key, MESSAGE);
 			}
 			
         }
@@ -271,7 +271,7 @@ public final class CenOpePtccInsertTipoDesc extends CenOpeStandardService
 			{
 				key = "InvalidXMLFormat";
 				message = String_helper.format(object.getBundleValue(key), new Integer(_INPUT));
-				Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, key, message);
+				throw Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, key, message);
 			}
 			catch (SQLException e)
 			{
@@ -614,13 +614,13 @@ public final class CenOpePtccInsertTipoDesc extends CenOpeStandardService
 			{
 				String Key = "InvalidXMLFormat";
 				String MESSAGE = String_helper.format(object.getBundleValue(Key), new Integer(_INPUT));
-				Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, Key, MESSAGE);
+				throw Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, Key, MESSAGE);
 			}
 			catch (InvalidResult e)
 			{
 				String Key = "InvalidXMLFormat";
 				String MESSAGE = String_helper.format(object.getBundleValue(Key), new Integer(_INPUT));
-				Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, Key, MESSAGE);
+				throw Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, Key, MESSAGE);
 			}
 			catch (NumberFormatException e)
 			{

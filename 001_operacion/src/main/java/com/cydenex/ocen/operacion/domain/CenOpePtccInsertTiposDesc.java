@@ -103,14 +103,14 @@ extends CenOpeStandardService
 			String Key = "InvalidXMLFormat";
 			String MESSAGE = String_helper.format(ClassDataObject_i.getBundleValue("InvalidXMLFormat"),
 					new Integer(_INPUT));
-			Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, Key, MESSAGE);
+			throw Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, Key, MESSAGE);
 		}
 		catch (InvalidResult e)
 		{
 			String Key = "InvalidXMLFormat";
 			String MESSAGE = String_helper.format(ClassDataObject_i.getBundleValue("InvalidXMLFormat"),
 					new Integer(_INPUT));
-			Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, Key, MESSAGE);
+			throw Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, Key, MESSAGE);
 		}
 	}
 
@@ -198,7 +198,7 @@ extends CenOpeStandardService
 			String Key = "InvalidXMLFormat";
 			String MESSAGE = String_helper.format(ClassDataObject_i.getBundleValue("InvalidXMLFormat"),
 					new Integer(_INPUT));
-			Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, Key, MESSAGE);
+			throw Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, Key, MESSAGE);
 		} catch (SQLException e)
 		{
 			_logInstance.error("[" + new Timestamp(System.currentTimeMillis()).toString() +

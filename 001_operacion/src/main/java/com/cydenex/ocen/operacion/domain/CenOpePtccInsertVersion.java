@@ -91,7 +91,7 @@ extends CenOpeStandardService
 			String Key = "InvalidXMLFormat";
 			String MESSAGE = String_helper.format(ClassDataObject_i.getBundleValue("InvalidXMLFormat"),
 					new Integer(_INPUT));
-			Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, Key, MESSAGE);
+			throw Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, Key, MESSAGE);
 		}
 	}
 
@@ -156,7 +156,7 @@ extends CenOpeStandardService
 		String Key = "InvalidXMLFormat";
 		String MESSAGE = String_helper.format(ClassDataObject_i.getBundleValue("InvalidXMLFormat"),
 				new Integer(_INPUT));
-		Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, Key, MESSAGE);
+		throw Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, Key, MESSAGE);
 	} catch (SQLException e)
 	{
 		_logInstance.error("[" + new Timestamp(System.currentTimeMillis()).toString() +
@@ -170,7 +170,7 @@ extends CenOpeStandardService
 		String Key = "InvalidXMLFormat";
 		String MESSAGE = String_helper.format(ClassDataObject_i.getBundleValue("InvalidXMLFormat"),
 				new Integer(_INPUT));
-		Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, Key, MESSAGE);
+		throw Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, Key, MESSAGE);
 	}
 }
 

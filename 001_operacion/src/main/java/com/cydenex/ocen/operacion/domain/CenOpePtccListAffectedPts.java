@@ -146,9 +146,8 @@ public class CenOpePtccListAffectedPts extends CenOpeStandardService {
 	  Log.getInstance().error("[" + new Timestamp(System.currentTimeMillis()).toString() + "]: " + "Error [" + e.toString() + "]");
         String key = "ErrorWhileOperatingDatabase";
         String message= object.getBundleValue(key);
-        // The converted exception is not thrown, so a database error ends here and the rollback in
-        // finally still runs.
-        Exception_helper.convertToCenBusinessRuleException(e, -100, key, message);
+        // The rollback in finally still runs before the converted exception leaves.
+        throw Exception_helper.convertToCenBusinessRuleException(e, -100, key, message);
       }
       finally
       {

@@ -257,13 +257,13 @@ public class CenOpePtccRecuperarPt extends CenOpeStandardService {
 		   String key = _INVALID_XML_FORMAT;
 		   String message = object.getBundleValue(key);
 		   object.rollback();
-		   Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE,
+		   throw Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE,
 		                                                      key, message);
 		}
 		catch (BusinessRuleException e) {
 			// The original error code, as text, becomes the key, and the original message is kept.
 			object.rollback();
-			Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE,
+			throw Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE,
 			                                                   String.valueOf(e.getErrorCode()),
 			                                                   e.getMessage());
 		}
@@ -272,28 +272,28 @@ public class CenOpePtccRecuperarPt extends CenOpeStandardService {
 		    String key = _ERROR_BBDD;
 		    String message = object.getBundleValue(key);
 			object.rollback();
-			Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE,
+			throw Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE,
 			                                                   key, message);
 		}
 		catch(MissingMandatoryFieldException e) {
 			String key = _ERROR_MANDATORY_FIELD;
 		    String message = object.getBundleValue(key);
 			object.rollback();
-			Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE,
+			throw Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE,
 			                                                   key, message);
 		}
 		catch(InvalidValueFormatException e) {
 			String key = _INVALID_REQUEST;
 		    String message = object.getBundleValue(key);
 			object.rollback();
-			Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE,
+			throw Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE,
 			                                                   key, message);
 		}
 		catch(InvalidResult e) {
 			String key = _INVALID_XML_FORMAT;
 		    String message = object.getBundleValue(key);
 			object.rollback();
-			Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE,
+			throw Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE,
 			                                                   key, message);
 		}
 		catch(GcgcCorruptedRegisterException e) {
@@ -302,7 +302,7 @@ public class CenOpePtccRecuperarPt extends CenOpeStandardService {
 			String key = _REGISTER_WAS_MOD;
 		    String message = object.getBundleValue(key);
 			object.rollback();
-			Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE,
+			throw Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE,
 			                                                   key, message);
 		}
 

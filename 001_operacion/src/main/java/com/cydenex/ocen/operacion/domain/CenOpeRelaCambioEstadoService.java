@@ -229,7 +229,7 @@ public class CenOpeRelaCambioEstadoService extends CenOpeStandardService
 		catch(BusinessRuleException ex)
 		{		
 			object.rollback();
-			Exception_helper.convertToCenBusinessRuleException(
+			throw Exception_helper.convertToCenBusinessRuleException(
 					ex,  ERROR_BUSSINES_CODE, String.valueOf(ex.getErrorCode()), ex.getMessage());
 
 		} 
@@ -240,7 +240,7 @@ public class CenOpeRelaCambioEstadoService extends CenOpeStandardService
 			String message = String_helper.format( object.getBundleValue( key ), new Integer( INPUT ) );
 			object.rollback();
 							
-			Exception_helper.convertToCenBusinessRuleException(
+			throw Exception_helper.convertToCenBusinessRuleException(
 					e,  ERROR_BUSSINES_CODE, key, message);
 
 		}	
@@ -252,7 +252,7 @@ public class CenOpeRelaCambioEstadoService extends CenOpeStandardService
 			String message = object.getBundleValue( key );
 
 			object.rollback();
-			Exception_helper.convertToCenBusinessRuleException( e, 
+			throw Exception_helper.convertToCenBusinessRuleException( e, 
 					ERROR_BUSSINES_CODE, key, message );
 
 		}
@@ -262,7 +262,7 @@ public class CenOpeRelaCambioEstadoService extends CenOpeStandardService
 			String message = object.getBundleValue( key );
 			object.rollback();
 							
-			Exception_helper.convertToCenBusinessRuleException(
+			throw Exception_helper.convertToCenBusinessRuleException(
 					e,  ERROR_BUSSINES_CODE, key, message);
 		}
 		catch( SQLException e )
@@ -273,7 +273,7 @@ public class CenOpeRelaCambioEstadoService extends CenOpeStandardService
 			String message = object.getBundleValue( key );
 			object.rollback();
 							
-			Exception_helper.convertToCenBusinessRuleException(
+			throw Exception_helper.convertToCenBusinessRuleException(
 					e,  ERROR_BUSSINES_CODE, key, message);
 
 		}
@@ -284,7 +284,7 @@ public class CenOpeRelaCambioEstadoService extends CenOpeStandardService
 			String key     = CORRUPTED_REGISTER;
 			String message = object.getBundleValue( key );
 			object.rollback();
-			Exception_helper.convertToCenBusinessRuleException( e, ERROR_BUSSINES_CODE, key, message );
+			throw Exception_helper.convertToCenBusinessRuleException( e, ERROR_BUSSINES_CODE, key, message );
 
 		}
 		catch( GcqsQuerySystemException e)
@@ -295,7 +295,7 @@ public class CenOpeRelaCambioEstadoService extends CenOpeStandardService
 			String message = object.getBundleValue( key );
 			object.rollback();
 							
-			Exception_helper.convertToCenBusinessRuleException(
+			throw Exception_helper.convertToCenBusinessRuleException(
 					e,  ERROR_BUSSINES_CODE, key, message);
 
 		}
@@ -305,7 +305,7 @@ public class CenOpeRelaCambioEstadoService extends CenOpeStandardService
             String message = object.getBundleValue( key );
 			object.rollback();
 						
-            Exception_helper.convertToCenBusinessRuleException(
+            throw Exception_helper.convertToCenBusinessRuleException(
                 ie,  ERROR_BUSSINES_CODE, key, message);
         }
 		catch(ParseException e){

@@ -107,7 +107,7 @@ public class CenOpeRelaConfirmacionLecturaService extends CenOpeStandardService 
             object.setBusinessObject(result);
         } catch (BusinessRuleException ex) {
             object.rollback();
-            Exception_helper.convertToCenBusinessRuleException(
+            throw Exception_helper.convertToCenBusinessRuleException(
                     ex,
                     ERROR_BUSSINES_CODE,
                     String.valueOf(ex.getErrorCode()),
@@ -120,7 +120,7 @@ public class CenOpeRelaConfirmacionLecturaService extends CenOpeStandardService 
                             object.getBundleValue(key),
                             new Integer(INPUT));
             object.rollback();
-            Exception_helper.convertToCenBusinessRuleException(
+            throw Exception_helper.convertToCenBusinessRuleException(
                     e,
                     ERROR_BUSSINES_CODE,
                     key,
@@ -130,7 +130,7 @@ public class CenOpeRelaConfirmacionLecturaService extends CenOpeStandardService 
             key = "MissingMandatoryFieldInRequestXML";
             String message = object.getBundleValue(key);
             object.rollback();
-            Exception_helper.convertToCenBusinessRuleException(
+            throw Exception_helper.convertToCenBusinessRuleException(
                     e,
                     ERROR_BUSSINES_CODE,
                     key,
@@ -139,7 +139,7 @@ public class CenOpeRelaConfirmacionLecturaService extends CenOpeStandardService 
             key = "InvalidRequestXMLFormat";
             String message = object.getBundleValue(key);
             object.rollback();
-            Exception_helper.convertToCenBusinessRuleException(
+            throw Exception_helper.convertToCenBusinessRuleException(
                     e,
                     ERROR_BUSSINES_CODE,
                     key,
@@ -149,7 +149,7 @@ public class CenOpeRelaConfirmacionLecturaService extends CenOpeStandardService 
             key = "ErrorWhileOperatingDatabase";
             String message = object.getBundleValue(key);
             object.rollback();
-            Exception_helper.convertToCenBusinessRuleException(
+            throw Exception_helper.convertToCenBusinessRuleException(
                     e,
                     ERROR_BUSSINES_CODE,
                     key,
@@ -159,7 +159,7 @@ public class CenOpeRelaConfirmacionLecturaService extends CenOpeStandardService 
             key = CORRUPTED_REGISTER;
             String message = object.getBundleValue(key);
             object.rollback();
-            Exception_helper.convertToCenBusinessRuleException(
+            throw Exception_helper.convertToCenBusinessRuleException(
                     e,
                     ERROR_BUSSINES_CODE,
                     key,
@@ -168,7 +168,7 @@ public class CenOpeRelaConfirmacionLecturaService extends CenOpeStandardService 
             key = INVALID_XML_FORMAT;
             String message = object.getBundleValue(key);
             object.rollback();
-            Exception_helper.convertToCenBusinessRuleException(
+            throw Exception_helper.convertToCenBusinessRuleException(
                     e,
                     ERROR_BUSSINES_CODE,
                     key,

@@ -95,7 +95,7 @@ public class CenOpeRelaEnvioCorreoSmsService extends CenOpeStandardService{
 			// Undoes the transaction before the error is converted and reported.
 			executeObject.rollback();
 
-			Exception_helper.convertToCenBusinessRuleException
+			throw Exception_helper.convertToCenBusinessRuleException
 				(ir, ERROR_BUSSINES_CODE, key, message);
 		}
 		catch (InvalidRequest ire)
@@ -103,7 +103,7 @@ public class CenOpeRelaEnvioCorreoSmsService extends CenOpeStandardService{
 			String key = _INVALID_XML_FORMAT;
 			String message = executeObject.getBundleValue(key);
 			executeObject.rollback();
-			Exception_helper.convertToCenBusinessRuleException
+			throw Exception_helper.convertToCenBusinessRuleException
 				(ire, ERROR_BUSSINES_CODE, key, message);
 		}
 		catch (SQLException sqle)

@@ -185,9 +185,8 @@ public class CenOpeRelaInsertInterfazMan {
             String Key = INVALID_XML_FORMAT;
             String Message = INVALID_XML_FORMAT;
 
-            // The InvalidRequest is mapped with code -100. If this call returns instead of
-            // throwing, the method goes on to return the empty list.
-            Exception_helper.convertToCenBusinessRuleException(
+            // The InvalidRequest is mapped with code -100.
+            throw Exception_helper.convertToCenBusinessRuleException(
                 e,
                 ERROR_BUSSINES_CODE,
                 Key,
@@ -202,7 +201,7 @@ public class CenOpeRelaInsertInterfazMan {
             // the same constant for key and message.
             String strKey = KEY_QUERY_SYSTEM_ERROR;
             String strMessage = KEY_QUERY_SYSTEM_ERROR;
-            Exception_helper.convertToCenBusinessRuleException(
+            throw Exception_helper.convertToCenBusinessRuleException(
                 e,
                 ERROR_BUSSINES_CODE,
                 strKey,
@@ -291,7 +290,7 @@ public class CenOpeRelaInsertInterfazMan {
             String kEY = INVALID_XML_FORMAT;
             String mESSAGE = INVALID_XML_FORMAT;
 
-            Exception_helper.convertToCenBusinessRuleException(
+            throw Exception_helper.convertToCenBusinessRuleException(
                 e,
                 ERROR_BUSSINES_CODE,
                 kEY,
@@ -304,7 +303,7 @@ public class CenOpeRelaInsertInterfazMan {
             e.printStackTrace();
             String kEY = KEY_QUERY_SYSTEM_ERROR;
             String mESSAGE = KEY_QUERY_SYSTEM_ERROR;
-            Exception_helper.convertToCenBusinessRuleException(
+            throw Exception_helper.convertToCenBusinessRuleException(
                 e,
                 ERROR_BUSSINES_CODE,
                 kEY,

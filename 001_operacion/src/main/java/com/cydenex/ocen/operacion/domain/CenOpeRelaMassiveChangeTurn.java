@@ -102,36 +102,36 @@ public class CenOpeRelaMassiveChangeTurn extends CenOpeStandardService {
         } catch (InvalidRequest e) {
         	String Key= "InvalidXMLFormat";
             String MESSAGE = String_helper.format(pParams.getBundleValue("InvalidXMLFormat"), new Integer(_INPUT));
-            Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, Key, MESSAGE);
+            throw Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, Key, MESSAGE);
         }  catch (InvalidResult e) {
         	String KEY= "InvalidXMLFormat";
         	String MESSAGE = pParams.getBundleValue("InvalidXMLFormat");
-            Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, KEY, MESSAGE);
+            throw Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, KEY, MESSAGE);
         } catch (SQLException e) {
             logInstance.error("[" + new Timestamp(System.currentTimeMillis()).toString() + "]: Error ["+ e.toString() + "]");
             String KEY="ErrorWhileOperatingDatabase";
             String MESSAGE = pParams.getBundleValue("ErrorWhileOperatingDatabase");
-            Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, KEY, MESSAGE);
+            throw Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, KEY, MESSAGE);
         } catch (GcqsQuerySystemException e) {
             logInstance.error("[" + new Timestamp(System.currentTimeMillis()).toString() + "]: Error ["+ e.toString() + "]");
             String KEY="ErrorWhileOperatingDatabase";
             String MESSAGE = pParams.getBundleValue("ErrorWhileOperatingDatabase");
-            Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, KEY, MESSAGE);
+            throw Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, KEY, MESSAGE);
         } catch (MissingMandatoryFieldException e) {
             logInstance.error("[" + new Timestamp(System.currentTimeMillis()).toString() + "]: Error ["+ e.toString() + "]");
             String KEY="MissingMandatoryFieldInRequestXML";
             String MESSAGE = pParams.getBundleValue("MissingMandatoryFieldInRequestXML");
-            Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, KEY, MESSAGE);
+            throw Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, KEY, MESSAGE);
         } catch (InvalidValueFormatException e) {
             String KEY="InvalidRequestXMLFormat";
             String MESSAGE = pParams.getBundleValue("InvalidRequestXMLFormat");
-            Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, KEY, MESSAGE);
+            throw Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, KEY, MESSAGE);
         } catch (GcgcCorruptedRegisterException e) {
             // Raised when the optimistic-lock check finds that the row changed after the client
             // read it.
             String KEY="RegisterWasModified";
             String MESSAGE = pParams.getBundleValue("RegisterWasModified");
-            Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, KEY, MESSAGE);
+            throw Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, KEY, MESSAGE);
         }
     }
 

@@ -188,7 +188,7 @@ public class CenOpeRifSegDesvios extends CenOpeStandardService
 			// The bundle text is formatted with 0 as its single argument.
 			String sMESSAGE = String_helper.format(object.getBundleValue(sKEY), new Integer(_INPUT));
 
-			Exception_helper.convertToCenBusinessRuleException(
+			throw Exception_helper.convertToCenBusinessRuleException(
 				e,
 				_ERROR_BUSSINES_CODE,
 				sKEY,
@@ -200,7 +200,7 @@ public class CenOpeRifSegDesvios extends CenOpeStandardService
 			String sKEY = _MISSING_MANDATORY_FIELD;
 			String sMESSAGE = object.getBundleValue(sKEY);
 
-			Exception_helper.convertToCenBusinessRuleException(
+			throw Exception_helper.convertToCenBusinessRuleException(
 				e,
 				_ERROR_BUSSINES_CODE,
 				sKEY,
@@ -211,7 +211,7 @@ public class CenOpeRifSegDesvios extends CenOpeStandardService
 			String sKEY = _INVALID_REQ_XML_FORMAT;
 			String sMESSAGE = object.getBundleValue(sKEY);
 
-			Exception_helper.convertToCenBusinessRuleException(
+			throw Exception_helper.convertToCenBusinessRuleException(
 				e,
 				_ERROR_BUSSINES_CODE,
 				sKEY,
@@ -250,7 +250,7 @@ public class CenOpeRifSegDesvios extends CenOpeStandardService
 			String sKEY = _CORRUPTED_REGISTER;
 			String sMESSAGE = object.getBundleValue(sKEY);			
 			
-			Exception_helper.convertToCenBusinessRuleException(
+			throw Exception_helper.convertToCenBusinessRuleException(
 				e,
 				_ERROR_BUSSINES_CODE,
 				sKEY,

@@ -368,7 +368,7 @@ public class CenOpeSeHoSendReport extends CenOpeStandardService
 			String MESSAGE = String_helper.format(object.getBundleValue(Key), new Integer(_INPUT));
 
 			//Convert the exception to a Business Rule Exception
-			Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, Key, MESSAGE);
+			throw Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, Key, MESSAGE);
 		}
 		catch (MissingMandatoryFieldException e)
 		{
@@ -379,7 +379,7 @@ public class CenOpeSeHoSendReport extends CenOpeStandardService
 			String KEY = _MISSING_MANDATORY_FIELD;
 			String MESSAGE = object.getBundleValue(KEY);
 
-			Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, KEY, MESSAGE);
+			throw Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, KEY, MESSAGE);
 		}
 		catch (InvalidValueFormatException e)
 		{
@@ -387,7 +387,7 @@ public class CenOpeSeHoSendReport extends CenOpeStandardService
 			String KEY = _INVALID_REQ_XML_FORMAT;
 			String MESSAGE = object.getBundleValue(KEY);
 
-			Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, KEY, MESSAGE);
+			throw Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, KEY, MESSAGE);
 		}
 		catch (SQLException e)
 		{
@@ -395,7 +395,7 @@ public class CenOpeSeHoSendReport extends CenOpeStandardService
 			String strMESSAGE = String_helper.format(
 				object.getBundleValue(strKEY), new Integer(_INPUT));
 			e.printStackTrace();
-			Exception_helper.convertToCenBusinessRuleException(e,
+			throw Exception_helper.convertToCenBusinessRuleException(e,
 			_ERROR_BUSSINES_CODE, strKEY, strMESSAGE);
 		}		
 		catch (GcqsQuerySystemException e)
@@ -404,7 +404,7 @@ public class CenOpeSeHoSendReport extends CenOpeStandardService
 			String strMESSAGE = String_helper.format(
 				object.getBundleValue(strKEY), new Integer(_INPUT));
 			e.printStackTrace();
-			Exception_helper.convertToCenBusinessRuleException(e,
+			throw Exception_helper.convertToCenBusinessRuleException(e,
 			_ERROR_BUSSINES_CODE, strKEY, strMESSAGE);
 
 		}
@@ -415,7 +415,7 @@ public class CenOpeSeHoSendReport extends CenOpeStandardService
 			String KEY = _CORRUPTED_REGISTER;
 			String MESSAGE = object.getBundleValue(KEY);
 
-			Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, KEY, MESSAGE);
+			throw Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, KEY, MESSAGE);
 		}
 		catch (ParseException e)
 		{

@@ -92,13 +92,11 @@ public class CenOpeTenNomSaveConfig extends CenOpeStandardService {
       } catch (InvalidRequest e) {
          String strKey = "InvalidXMLFormat";
          String strMes = String_helper.format(object.getBundleValue(strKey), new Integer(_INPUT));
-         Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, strKey, strMes);
-         return;
+         throw Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, strKey, strMes);
       } catch (InvalidResult e) {
          String strKey = "InvalidXMLFormat";
          String strMes = String_helper.format(object.getBundleValue(strKey), new Integer(_INPUT));
-         Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, strKey, strMes);
-         return;
+         throw Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, strKey, strMes);
       } catch( SQLException e ) {
          // Database errors are logged with a timestamp and rethrown as a business exception
          // carrying the bundle text.

@@ -130,27 +130,27 @@ public class CenOpeUpdateCause extends CenOpeStandardService {
 		} catch (InvalidRequest e) {
 			strKey = "InvalidXMLFormat";
 			strMessage = String_helper.format(object_p.getBundleValue("InvalidXMLFormat"),_INPUT);
-			Exception_helper.convertToCenBusinessRuleException(e,_ERROR_BUSSINES_CODE, "InvalidXMLFormat", strMessage);
+			throw Exception_helper.convertToCenBusinessRuleException(e,_ERROR_BUSSINES_CODE, "InvalidXMLFormat", strMessage);
 		} catch (InvalidResult e) {
 			strKey = "InvalidXMLFormat";
 			strMessage = object_p.getBundleValue("InvalidXMLFormat");
-			Exception_helper.convertToCenBusinessRuleException(e,_ERROR_BUSSINES_CODE, "InvalidXMLFormat", strMessage);
+			throw Exception_helper.convertToCenBusinessRuleException(e,_ERROR_BUSSINES_CODE, "InvalidXMLFormat", strMessage);
 		} catch (MissingMandatoryFieldException e) {
 			logInstance.error("["+new Timestamp(System.currentTimeMillis()).toString()
 			+"]: Error [" +e.toString()+"]");
 			strKey = "MissingMandatoryFieldInRequestXML";
 			strMessage = object_p.getBundleValue("MissingMandatoryFieldInRequestXML");
-			Exception_helper.convertToCenBusinessRuleException(e,_ERROR_BUSSINES_CODE, "MissingMandatoryFieldInRequestXML", strMessage);			
+			throw Exception_helper.convertToCenBusinessRuleException(e,_ERROR_BUSSINES_CODE, "MissingMandatoryFieldInRequestXML", strMessage);			
 		} catch (InvalidValueFormatException e) {
 			strKey = "InvalidRequestXMLFormat";
 			strMessage = object_p.getBundleValue("InvalidRequestXMLFormat");
-			Exception_helper.convertToCenBusinessRuleException(e,_ERROR_BUSSINES_CODE, "InvalidRequestXMLFormat", strMessage);				
+			throw Exception_helper.convertToCenBusinessRuleException(e,_ERROR_BUSSINES_CODE, "InvalidRequestXMLFormat", strMessage);				
 		} catch (SQLException e) {
 			logInstance.error("["+new Timestamp(System.currentTimeMillis()).toString()
 			+"]: Error [" +e.toString()+"]");
 			strKey = "ErrorWhileOperatingDatabase";
 			strMessage = object_p.getBundleValue("ErrorWhileOperatingDatabase");
-			Exception_helper.convertToCenBusinessRuleException(e,_ERROR_BUSSINES_CODE, "ErrorWhileOperatingDatabase", strMessage);			
+			throw Exception_helper.convertToCenBusinessRuleException(e,_ERROR_BUSSINES_CODE, "ErrorWhileOperatingDatabase", strMessage);			
 		} catch (GcgcCorruptedRegisterException e) {
 			strKey = "CorruptedRegister";
 			strMessage = String_helper.format(object_p.getBundleValue("CorruptedRegister"),_INPUT);

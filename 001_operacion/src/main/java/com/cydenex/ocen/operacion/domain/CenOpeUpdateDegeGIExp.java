@@ -103,14 +103,14 @@ public class CenOpeUpdateDegeGIExp extends CenOpeStandardService {
 			String strKey = "InvalidXMLFormat";
 			String strMESSAGE = String_helper.format(_o.getBundleValue(strKey),
 					new Integer(_INPUT));
-			Exception_helper.convertToCenBusinessRuleException(e,
+			throw Exception_helper.convertToCenBusinessRuleException(e,
 					_ERROR_BUSSINES_CODE, strKey, strMESSAGE);
 
 			// Problemas al crear el result.
 		} catch (InvalidResult e) {
 			String strKEY = "InvalidXMLFormat";
 			String strMESSAGE = _o.getBundleValue(strKEY);
-			Exception_helper.convertToCenBusinessRuleException(e,
+			throw Exception_helper.convertToCenBusinessRuleException(e,
 					_ERROR_BUSSINES_CODE, strKEY, strMESSAGE);
 
 			// Problemas al recibir los datos del Request.
@@ -119,14 +119,14 @@ public class CenOpeUpdateDegeGIExp extends CenOpeStandardService {
 					+ "]: Error [" + e.toString() + "]");
 			String strKEY = "MissingMandatoryFieldInRequestXML";
 			String strMESSAGE = _o.getBundleValue(strKEY);
-			Exception_helper.convertToCenBusinessRuleException(e,
+			throw Exception_helper.convertToCenBusinessRuleException(e,
 					_ERROR_BUSSINES_CODE, strKEY, strMESSAGE);
 
 			// Problemas al recibir los datos del Request.
 		} catch (InvalidValueFormatException e) {
 			String strKEY = "InvalidRequestXMLFormat";
 			String strMESSAGE = _o.getBundleValue(strKEY);
-			Exception_helper.convertToCenBusinessRuleException(e,
+			throw Exception_helper.convertToCenBusinessRuleException(e,
 					_ERROR_BUSSINES_CODE, strKEY, strMESSAGE);
 
 			// Problemas al operar con la base de datos.
@@ -135,7 +135,7 @@ public class CenOpeUpdateDegeGIExp extends CenOpeStandardService {
 					+ "]: Error [" + e.toString() + "]");
 			String strKEY = "ErrorWhileOperatingDatabase";
 			String strMESSAGE = _o.getBundleValue(strKEY);
-			Exception_helper.convertToCenBusinessRuleException(e,
+			throw Exception_helper.convertToCenBusinessRuleException(e,
 					_ERROR_BUSSINES_CODE, strKEY, strMESSAGE);
 
 			// Registro corrupto.

@@ -134,33 +134,33 @@ public class CenOpeUpdateDegeGITft extends CenOpeStandardService {
 		} catch (InvalidRequest e) {
 			String strKey = "InvalidXMLFormat";
 			String strMESSAGE = String_helper.format(_o.getBundleValue(strKey), new Integer(_INPUT));
-			Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, strKey, strMESSAGE);
+			throw Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, strKey, strMESSAGE);
 
 			// Problemas al crear el result.
 		} catch (InvalidResult e) {
 			String strKEY = "InvalidXMLFormat";
 			String strMESSAGE = _o.getBundleValue(strKEY);
-			Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, strKEY, strMESSAGE);
+			throw Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, strKEY, strMESSAGE);
 
 			// Problemas al recibir los datos del Request.
 		} catch (MissingMandatoryFieldException e) {
 			_oLog.error("[" + new Timestamp(System.currentTimeMillis()).toString()+ "]: Error [" + e.toString() + "]");
 			String strKEY = "MissingMandatoryFieldInRequestXML";
 			String strMESSAGE = _o.getBundleValue(strKEY);
-			Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, strKEY, strMESSAGE);
+			throw Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, strKEY, strMESSAGE);
 
 			// Problemas al recibir los datos del Request.
 		} catch (InvalidValueFormatException e) {
 			String strKEY = "InvalidRequestXMLFormat";
 			String strMESSAGE = _o.getBundleValue(strKEY);
-			Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, strKEY, strMESSAGE);
+			throw Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, strKEY, strMESSAGE);
 
 			// Problemas al operar con la base de datos.
 		} catch (SQLException e) {
 			_oLog.error("[" + new Timestamp(System.currentTimeMillis()).toString() + "]: Error [" + e.toString() + "]");
 			String strKEY = "ErrorWhileOperatingDatabase";
 			String strMESSAGE = _o.getBundleValue(strKEY);
-			Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, strKEY, strMESSAGE);
+			throw Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, strKEY, strMESSAGE);
 
 			// Registro corrupto.
 		} catch (GcgcCorruptedRegisterException e) {

@@ -93,13 +93,13 @@ public class CenOpeUpdateDesvCauseImp extends CenOpeStandardService
 			String szBundleKey = "InvalidXMLFormat";
 			// The InvalidXMLFormat text is formatted with _INPUT (0) as its argument.
 			String szErrorDescription = String_helper.format(executeObject.getBundleValue(szBundleKey),new Integer(_INPUT));
-			com.cydenex.ocen.util.Exception_helper.convertToCenBusinessRuleException (e,_ERROR_BUSSINES_CODE,szBundleKey,szErrorDescription);
+			throw com.cydenex.ocen.util.Exception_helper.convertToCenBusinessRuleException (e,_ERROR_BUSSINES_CODE,szBundleKey,szErrorDescription);
 		}	
 		catch (InvalidResult e)
 		{
 			String szBundleKey = "InvalidXMLFormat";
 			String szErrorDescription = executeObject.getBundleValue(szBundleKey);
-			com.cydenex.ocen.util.Exception_helper.convertToCenBusinessRuleException (e,_ERROR_BUSSINES_CODE,szBundleKey,szErrorDescription);
+			throw com.cydenex.ocen.util.Exception_helper.convertToCenBusinessRuleException (e,_ERROR_BUSSINES_CODE,szBundleKey,szErrorDescription);
 		}
 		catch (MissingMandatoryFieldException e)
 		{
@@ -108,20 +108,20 @@ public class CenOpeUpdateDesvCauseImp extends CenOpeStandardService
 			log.error("[" + new Timestamp(System.currentTimeMillis()).toString() + "]: Error [" + e.toString() + "]");
 			String szBundleKey = "MissingMandatoryFieldInRequestXML";
 			String szErrorDescription = executeObject.getBundleValue(szBundleKey);
-			com.cydenex.ocen.util.Exception_helper.convertToCenBusinessRuleException (e,_ERROR_BUSSINES_CODE,szBundleKey,szErrorDescription);
+			throw com.cydenex.ocen.util.Exception_helper.convertToCenBusinessRuleException (e,_ERROR_BUSSINES_CODE,szBundleKey,szErrorDescription);
 		}
 		catch (InvalidValueFormatException e)
 		{
 			String szBundleKey = "InvalidRequestXMLFormat";
 			String szErrorDescription = executeObject.getBundleValue(szBundleKey);
-			com.cydenex.ocen.util.Exception_helper.convertToCenBusinessRuleException (e,_ERROR_BUSSINES_CODE,szBundleKey,szErrorDescription);
+			throw com.cydenex.ocen.util.Exception_helper.convertToCenBusinessRuleException (e,_ERROR_BUSSINES_CODE,szBundleKey,szErrorDescription);
 		}
 		catch (SQLException sqle)
 		{ 		
 			log.error("[" + new Timestamp(System.currentTimeMillis()).toString() + "]: Error [" + sqle.toString() + "]");
 			String szBundleKey = "ErrorWhileOperatingDatabase";
 			String szErrorDescription = executeObject.getBundleValue(szBundleKey);
-			com.cydenex.ocen.util.Exception_helper.convertToCenBusinessRuleException (sqle,_ERROR_BUSSINES_CODE,szBundleKey,szErrorDescription);
+			throw com.cydenex.ocen.util.Exception_helper.convertToCenBusinessRuleException (sqle,_ERROR_BUSSINES_CODE,szBundleKey,szErrorDescription);
 		}
 		catch (GcgcCorruptedRegisterException gcgce)
 		{ 		

@@ -462,7 +462,7 @@ public class CenOpeValDispositionsHelper{
         } catch (GcqsQuerySystemException e) {
             String KEY = "ErrorWhileOperatingDatabase";
             String MESSAGE = object.getBundleValue(KEY);
-            Exception_helper.convertToCenBusinessRuleException(e,
+            throw Exception_helper.convertToCenBusinessRuleException(e,
                     -100, KEY, MESSAGE);
         } catch (SQLException e) {
             String KEY = _CANT_MAKE_ACTION_IN_TABLE;
@@ -846,7 +846,7 @@ public class CenOpeValDispositionsHelper{
         } catch (GcqsQuerySystemException e) {
             String KEY = "ErrorWhileOperatingDatabase";
             String MESSAGE = object.getBundleValue("ErrorWhileOperatingDatabase");
-            Exception_helper.convertToCenBusinessRuleException(e,
+            throw Exception_helper.convertToCenBusinessRuleException(e,
                     -100, KEY, MESSAGE);
         } catch (SQLException e) {
             String KEY = _CANT_MAKE_ACTION_IN_TABLE;
@@ -863,7 +863,6 @@ public class CenOpeValDispositionsHelper{
             }
         }
 
-        return strElementArea;
     }
     
     /**

@@ -145,12 +145,12 @@ public class CenOpeVeGeModify extends CenOpeStandardService
         catch(InvalidRequest ire){
             String KEY = "InvalidXMLFormat";
             String MESSAGE = String_helper.format(theExecObject.getBundleValue(KEY),0);
-            Exception_helper.convertToCenBusinessRuleException(ire, _ERROR_BUSSINES_CODE, KEY,MESSAGE);
+            throw Exception_helper.convertToCenBusinessRuleException(ire, _ERROR_BUSSINES_CODE, KEY,MESSAGE);
         }
         catch(InvalidResult ir){
             String KEY = "InvalidXMLFormat";
             String MESSAGE = theExecObject.getBundleValue(KEY);
-            Exception_helper.convertToCenBusinessRuleException(ir, _ERROR_BUSSINES_CODE, KEY, MESSAGE);
+            throw Exception_helper.convertToCenBusinessRuleException(ir, _ERROR_BUSSINES_CODE, KEY, MESSAGE);
         }
         catch(MissingMandatoryFieldException mmfe){
             log.error("[" + new Timestamp(System.currentTimeMillis()).toString() +
@@ -158,12 +158,12 @@ public class CenOpeVeGeModify extends CenOpeStandardService
 
             String KEY = "MissingMandatoryFieldInRequestXML";
             String MESSAGE = theExecObject.getBundleValue(KEY);
-            Exception_helper.convertToCenBusinessRuleException(mmfe, _ERROR_BUSSINES_CODE, KEY, MESSAGE);
+            throw Exception_helper.convertToCenBusinessRuleException(mmfe, _ERROR_BUSSINES_CODE, KEY, MESSAGE);
         }
         catch(InvalidValueFormatException ivfe){
             String KEY = "InvalidRequestXMLFormat";
             String MESSAGE = theExecObject.getBundleValue(KEY);
-            Exception_helper.convertToCenBusinessRuleException(ivfe, _ERROR_BUSSINES_CODE, KEY, MESSAGE);
+            throw Exception_helper.convertToCenBusinessRuleException(ivfe, _ERROR_BUSSINES_CODE, KEY, MESSAGE);
         }
         catch (SQLException ex) {
             log.error("[" + new Timestamp(System.currentTimeMillis()).toString() +
@@ -171,7 +171,7 @@ public class CenOpeVeGeModify extends CenOpeStandardService
 
             String KEY = "ErrorWhileOperatingDatabase";
             String MESSAGE = theExecObject.getBundleValue(KEY);
-            Exception_helper.convertToCenBusinessRuleException(ex, _ERROR_BUSSINES_CODE, KEY, MESSAGE);
+            throw Exception_helper.convertToCenBusinessRuleException(ex, _ERROR_BUSSINES_CODE, KEY, MESSAGE);
 
         }
         catch(GcgcCorruptedRegisterException gcre)

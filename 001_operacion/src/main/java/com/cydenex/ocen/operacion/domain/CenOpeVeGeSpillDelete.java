@@ -137,7 +137,7 @@ public class CenOpeVeGeSpillDelete extends CenOpeStandardService
        catch(GcgcCorruptedRegisterException gcre){
             String KEY = "CorruptedRegister";
             String MESSAGE = theExecObject.getBundleValue(KEY);
-            Exception_helper.convertToCenBusinessRuleException(gcre,_ERROR_BUSSINES_CODE,
+            throw Exception_helper.convertToCenBusinessRuleException(gcre,_ERROR_BUSSINES_CODE,
                 KEY,MESSAGE);
        }
 

@@ -147,25 +147,25 @@ public class CenOpeVertiModifPrevService extends CenOpeStandardService {
       // Every failure rolls back the connection before it is converted to a business exception
       // with code -100 and a key looked up in the bundle.
       pObject.rollback();
-      Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, lsKey, lsMessage);
+      throw Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, lsKey, lsMessage);
     } catch (InvalidValueFormatException e) {
       String lsKey = _INVALID_REQUEST;
       String lsMessage = pObject.getBundleValue(lsKey);
       
       pObject.rollback();
-      Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, lsKey, lsMessage);
+      throw Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, lsKey, lsMessage);
     } catch (InvalidRequest e) {
       String lsKey = _INVALID_XML_FORMAT;
       String lsMessage = pObject.getBundleValue(lsKey);
       
       pObject.rollback();
-      Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, lsKey, lsMessage);
+      throw Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, lsKey, lsMessage);
     } catch (SQLException e) {
       String lsKey = "ErrorWhileOperatingDatabase";
       String lsMessage = pObject.getBundleValue(lsKey);
       
       pObject.rollback();
-      Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, lsKey, lsMessage);
+      throw Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, lsKey, lsMessage);
     } catch (GcgcCorruptedRegisterException e) {
       // Raised when the optimistic lock no longer matches, meaning another user changed the row
       // after it was read.
@@ -173,19 +173,19 @@ public class CenOpeVertiModifPrevService extends CenOpeStandardService {
       String lsMessage = pObject.getBundleValue(lsKey);
       
       pObject.rollback();
-      Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, lsKey, lsMessage);
+      throw Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, lsKey, lsMessage);
     } catch (WorkException e) {
       String lsKey = "ErrorWhileExecutingMethod";
       String lsMessage = pObject.getBundleValue(lsKey);
       
       pObject.rollback();
-      Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, lsKey, lsMessage);
+      throw Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, lsKey, lsMessage);
     } catch (InvalidResult e) {
       String lsKey = _INVALID_XML_FORMAT;
       String lsMessage = pObject.getBundleValue(lsKey);
       
       pObject.rollback();
-      Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, lsKey, lsMessage);
+      throw Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, lsKey, lsMessage);
     }
 
   }

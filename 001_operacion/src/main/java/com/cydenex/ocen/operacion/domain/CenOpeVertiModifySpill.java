@@ -158,39 +158,39 @@ public class CenOpeVertiModifySpill extends CenOpeStandardService {
           String Key="InvalidXMLFormat";
           // The bundle message is formatted with _INPUT, which is 0.
           String MESSAGE=String_helper.format(object.getBundleValue(Key),new Integer(_INPUT));
-          Exception_helper.convertToCenBusinessRuleException(e,ERROR_BUSSINES_CODE,Key,MESSAGE);
+          throw Exception_helper.convertToCenBusinessRuleException(e,ERROR_BUSSINES_CODE,Key,MESSAGE);
        }
        catch (isf.servlets.InvalidResult e){
             String KEY="InvalidXMLFormat";
             String MESSAGE=object.getBundleValue(KEY);
-            Exception_helper.convertToCenBusinessRuleException(e,ERROR_BUSSINES_CODE,KEY,MESSAGE);
+            throw Exception_helper.convertToCenBusinessRuleException(e,ERROR_BUSSINES_CODE,KEY,MESSAGE);
        }
        catch(isf.servlets.MissingMandatoryFieldException e){
             logInstance.error("["+new Timestamp(System.currentTimeMillis()).toString()+"]: Error ["+e.toString()+"]");
             String KEY="MissingMandatoryFieldInRequestXML";
              String MESSAGE=object.getBundleValue(KEY);
-            Exception_helper.convertToCenBusinessRuleException(e,ERROR_BUSSINES_CODE,KEY,MESSAGE);
+            throw Exception_helper.convertToCenBusinessRuleException(e,ERROR_BUSSINES_CODE,KEY,MESSAGE);
        }
        catch(isf.servlets.InvalidValueFormatException e){
             String KEY="InvalidRequestXMLFormat";
              String MESSAGE=object.getBundleValue(KEY);
-            Exception_helper.convertToCenBusinessRuleException(e,ERROR_BUSSINES_CODE,KEY,MESSAGE);
+            throw Exception_helper.convertToCenBusinessRuleException(e,ERROR_BUSSINES_CODE,KEY,MESSAGE);
        }
        catch(SQLException e){
             logInstance.error("["+new Timestamp(System.currentTimeMillis()).toString()+"]: Error ["+e.toString()+"]");
             String KEY="ErrorWhileOperatingDatabase";
              String MESSAGE=object.getBundleValue(KEY);
-            Exception_helper.convertToCenBusinessRuleException(e,ERROR_BUSSINES_CODE,KEY,MESSAGE);
+            throw Exception_helper.convertToCenBusinessRuleException(e,ERROR_BUSSINES_CODE,KEY,MESSAGE);
        }
        catch(GcgcCorruptedRegisterException e){
            String KEY="RegisterWasModified";
             String MESSAGE=object.getBundleValue(KEY);
-           Exception_helper.convertToCenBusinessRuleException(e,ERROR_BUSSINES_CODE,KEY,MESSAGE);
+           throw Exception_helper.convertToCenBusinessRuleException(e,ERROR_BUSSINES_CODE,KEY,MESSAGE);
        }
        catch (isf.util.GcqsQuerySystemException e){
            String sKEY="ErrorCallingQuerySystem";
            String sMESSAGE=object.getBundleValue(sKEY);
-           Exception_helper.convertToCenBusinessRuleException(e,ERROR_BUSSINES_CODE,sKEY,sMESSAGE);
+           throw Exception_helper.convertToCenBusinessRuleException(e,ERROR_BUSSINES_CODE,sKEY,sMESSAGE);
         }
     }
   /*

@@ -131,35 +131,35 @@ public class  CenOpeVertiNewSpill extends CenOpeStandardService
       String strMessage = String_helper.format(object.getBundleValue("InvalidXMLFormat"), new Object[] {
         new Integer(0)
       });
-      Exception_helper.convertToCenBusinessRuleException(e, -100, "InvalidXMLFormat", strMessage);
+      throw Exception_helper.convertToCenBusinessRuleException(e, -100, "InvalidXMLFormat", strMessage);
     }catch(InvalidResult e)
     {
       String strKey = "InvalidXMLFormat";
       String strMessage = object.getBundleValue("InvalidXMLFormat");
-      Exception_helper.convertToCenBusinessRuleException(e, -100, "InvalidXMLFormat", strMessage);
+      throw Exception_helper.convertToCenBusinessRuleException(e, -100, "InvalidXMLFormat", strMessage);
     }catch(MissingMandatoryFieldException e)
     {
       logInstance.error("[" + (new Timestamp(System.currentTimeMillis())).toString() + "]: Error [" + e.toString() + "]");
       String strKey = "MissingMandatoryFieldInRequestXML";
       String strMessage = object.getBundleValue("MissingMandatoryFieldInRequestXML");
-      Exception_helper.convertToCenBusinessRuleException(e, -100, "MissingMandatoryFieldInRequestXML", strMessage);
+      throw Exception_helper.convertToCenBusinessRuleException(e, -100, "MissingMandatoryFieldInRequestXML", strMessage);
     }catch(InvalidValueFormatException e)
     {
       String strKey = "InvalidRequestXMLFormat";
       String strMessage = object.getBundleValue("InvalidRequestXMLFormat");
-      Exception_helper.convertToCenBusinessRuleException(e, -100, "InvalidRequestXMLFormat", strMessage);
+      throw Exception_helper.convertToCenBusinessRuleException(e, -100, "InvalidRequestXMLFormat", strMessage);
     }catch(SQLException e)
     {
       logInstance.error("[" + (new Timestamp(System.currentTimeMillis())).toString() + "]: Error [" + e.toString() + "]");
       String strKey = "ErrorWhileOperatingDatabase";
       String strMessage = object.getBundleValue("ErrorWhileOperatingDatabase");
-      Exception_helper.convertToCenBusinessRuleException(e, -100, "ErrorWhileOperatingDatabase", strMessage);
+      throw Exception_helper.convertToCenBusinessRuleException(e, -100, "ErrorWhileOperatingDatabase", strMessage);
     }catch(GcgcCorruptedRegisterException e)
     {
       logInstance.error("[" + (new Timestamp(System.currentTimeMillis())).toString() + "]: Error [" + e.toString() + "]");
       String strKey = "CorruptedRegister";
       String strMessage = object.getBundleValue("CorruptedRegister");
-      Exception_helper.convertToCenBusinessRuleException(e, -100, "CorruptedRegister", strMessage);
+      throw Exception_helper.convertToCenBusinessRuleException(e, -100, "CorruptedRegister", strMessage);
     }
   }
 
