@@ -2,7 +2,9 @@ package com.cydenex.ocen.sap.servlets;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
+import isf.servlets.BusinessRuleException;
 import isf.servlets.Request;
 import isf.servlets.Result;
 import isf.servlets.ServiceManager;
@@ -45,7 +47,7 @@ public class CenSapServletTest {
             write(dir, family + ".bundle.properties", "deviceType=file\n");
             write(dir, family + ".general.properties", "dbProfileName=dbcensap\npropertyPath=" + path + "\n");
         }
-        write(dir, "CenResourceBundle_es.properties", "");
+        write(dir, "CenResourceBundle_es.properties", "InvalidXMLFormat=Invalid XML format\n");
         write(dir, "CenSapResourceBundle_es.properties", "");
         System.setProperty("isf.config.dir", dir.getAbsolutePath());
         Class.forName("oracleh2.Driver");
@@ -109,6 +111,25 @@ public class CenSapServletTest {
         ResultSet rs = st.executeQuery("SELECT COUNT(*) FROM CENSAP_ANNOTATIONS WHERE ANNOTATION = 'Filtracion en galeria'");
         assertTrue(rs.next());
         assertEquals(1, rs.getInt(1));
+    }
+
+    @Test
+    public void anAnnotationListWithAMissingFieldAnswersItsErrorAndStoresNothing() throws Exception {
+        Request request = services.getRequest("<content method=\"CenSapAnnotationInsertService\" sessionId=\"1\" authorityId=\"1\""
+                + " user=\"540\" userName=\"ocen\" language=\"es\" country=\"ES\" profileId=\"-1\"><Global><Annotation_list><Annotation>"
+                + "<id_element>E100</id_element><fecha>2026-12-02 10:00:00</fecha><description>Grieta en estribo</description>"
+                + "<flg_report_bol>1</flg_report_bol><flg_report_diag>0</flg_report_diag></Annotation><Annotation>"
+                + "<id_element>E100</id_element><fecha>2026-12-02 11:00:00</fecha><description>Sin diagnostico</description>"
+                + "<flg_report_bol>1</flg_report_bol></Annotation></Annotation_list></Global></content>");
+        try {
+            services.getServiceFor(request, new Session(request)).execute(request);
+            fail("the missing flg_report_diag was answered without an error");
+        } catch (BusinessRuleException e) {
+            assertEquals("InvalidXMLFormat", e.getCode());
+        }
+        ResultSet rs = st.executeQuery("SELECT COUNT(*) FROM CENSAP_ANNOTATIONS WHERE ANNOTATION = 'Grieta en estribo'");
+        assertTrue(rs.next());
+        assertEquals(0, rs.getInt(1));
     }
 
     @Test
