@@ -3,7 +3,8 @@
  * calls and H2 lacks, bound in every database with CREATE ALIAS (see Driver.FUNCTIONS). INSTR with
  * four arguments is called as ORA_INSTR and TO_DATE as ORA_TO_DATE (SqlRewriter renames them),
  * because H2 keeps INSTR and TO_DATE for its own. ORA_DAYS is Oracle's DATE minus DATE (TypeRewriter
- * writes it).
+ * writes it). ORA_TEXT is the text of a value in a concatenation, which SqlRewriter puts around the
+ * operands of || (H2 writes its DECFLOAT 10 as 1E+1, Oracle as 10).
  */
 package oracleh2;
 
@@ -22,6 +23,8 @@ import org.h2.jdbc.JdbcConnection;
 import org.h2.message.DbException;
 import org.h2.mode.ToDateParser;
 import org.h2.util.JSR310Utils;
+import org.h2.value.Value;
+import org.h2.value.ValueNull;
 
 public class Functions
 {
@@ -56,6 +59,22 @@ public class Functions
             return null;
         }
         return BigDecimal.valueOf(Duration.between(date2, date1).getSeconds()).divide(BigDecimal.valueOf(86400), MathContext.DECIMAL128);
+    }
+
+    /** Oracle's text of a number: no exponent, no trailing zeros (H2 writes DECFLOAT 10 as 1E+1). */
+    static String text(BigDecimal d)
+    {
+        return d.signum() == 0 ? "0" : d.stripTrailingZeros().toPlainString();
+    }
+
+    /** Oracle's text of a value in a concatenation: numbers as text(BigDecimal), the rest as H2 writes them. */
+    public static String oraText(Value v)
+    {
+        if (v == ValueNull.INSTANCE) {
+            return null;
+        }
+        int type = v.getValueType();
+        return type == Value.DECFLOAT || type == Value.NUMERIC || type == Value.DOUBLE || type == Value.REAL ? text(v.getBigDecimal()) : v.getString();
     }
 
     public static BigDecimal toNumber(String text)

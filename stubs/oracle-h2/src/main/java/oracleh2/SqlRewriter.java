@@ -14,6 +14,7 @@
  *  - token forms (see tokens): "< =" and the like lose the blank, CAST as a name is quoted, ":name"
  *    binds become "?", TABLE(f(..)) and TABLE(CAST(f(..) AS t)) become f(..), x AT TIME ZONE z is
  *    parenthesised, a bind as a select item of a subquery is cast to VARCHAR2(4000);
+ *  - an operand of || (a name, a call, a parenthesis) becomes ORA_TEXT(x), Oracle's text of a number;
  *  - DELETE FROM (SELECT .. FROM t a, u b WHERE w) deletes from the key-preserved table:
  *    DELETE FROM t a WHERE EXISTS (SELECT 1 FROM u b WHERE w);
  *  - a statement that still holds CONNECT BY or (+) has its binds numbered (?1, ?2, .. so that the
@@ -47,6 +48,7 @@ import java.sql.ResultSet;
 import java.sql.ResultSetMetaData;
 import java.sql.SQLException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -109,6 +111,7 @@ public class SqlRewriter
     private static final Pattern CLAUSE = Pattern.compile("(?i)(CONNECT\\s+BY|START\\s+WITH|GROUP\\s+BY|HAVING|ORDER\\s+BY|UNION|MINUS|INTERSECT)\\b");
     private static final Pattern SUBQUERY = Pattern.compile("(?i)\\(\\s*(SELECT|WITH)\\b");
     private static final Pattern WALK = Pattern.compile("\\(\\s*WITH\\s+RECURSIVE\\s+(ORAH2_H\\d+)\\s*\\(");
+    private static final Pattern NOT_OPERAND = Pattern.compile("(?i)CASE|END|NULL|DATE|TIMESTAMP|INTERVAL|SELECT|DISTINCT|[\\d.]+");
     private static final String PRIOR = "ORAH2_PRIOR";
     private static final String OUTER = "ORAH2_OUTER";
 
@@ -143,6 +146,7 @@ public class SqlRewriter
         s = parenthesiseIn(s, mask(s));
         s = signSubqueries(s, mask(s));
         s = tokens(s, mask(s));
+        s = concatenations(s, mask(s));
         if (DELETE_SUBQUERY.matcher(s).lookingAt()) {
             s = deleteFromJoin(s);
         }
@@ -512,6 +516,68 @@ public class SqlRewriter
             }
         }
         return out.append(s, last, s.length()).toString();
+    }
+
+    /**
+     * The operands of || that are names, calls or parenthesised become ORA_TEXT(x): Oracle writes a
+     * number as TO_CHAR does (10), H2 its DECFLOAT as 1E+1. An operand next to another operator is
+     * left as it is.
+     */
+    private static String concatenations(String s, String mask)
+    {
+        Set<List<Integer>> operands = new LinkedHashSet<List<Integer>>();
+        for (int bar = mask.indexOf("||"); bar >= 0; bar = mask.indexOf("||", bar + 2)) {
+            int start = operand(mask, bar);
+            int before = start;
+            while (before > 0 && Character.isWhitespace(mask.charAt(before - 1))) {
+                before--;
+            }
+            if (start >= 0 && (before == 0 || "+-*/".indexOf(mask.charAt(before - 1)) < 0)) {
+                operands.add(Arrays.asList(start, bar));
+            }
+            int from = bar + 2;
+            while (from < mask.length() && Character.isWhitespace(mask.charAt(from))) {
+                from++;
+            }
+            int end = from;
+            while (end < mask.length() && (Character.isLetterOrDigit(mask.charAt(end)) || "_$#.\"".indexOf(mask.charAt(end)) >= 0)) {
+                end++;
+            }
+            int open = end;
+            while (open < mask.length() && Character.isWhitespace(mask.charAt(open))) {
+                open++;
+            }
+            end = open < mask.length() && mask.charAt(open) == '(' ? close(mask, open) + 1 : end;
+            int after = end;
+            while (after > 0 && after < mask.length() && Character.isWhitespace(mask.charAt(after))) {
+                after++;
+            }
+            if (end > from && (after == mask.length() || "+-*/".indexOf(mask.charAt(after)) < 0)) {
+                operands.add(Arrays.asList(from, end));
+            }
+        }
+        int[] opens = new int[mask.length() + 1];
+        int[] closes = new int[mask.length() + 1];
+        for (List<Integer> o : operands) {
+            String text = mask.substring(o.get(0), o.get(1)).trim();
+            if (!NOT_OPERAND.matcher(text).matches() && !text.startsWith("(+")) {
+                opens[o.get(0)]++;
+                closes[o.get(1)]++;
+            }
+        }
+        StringBuilder out = new StringBuilder(s.length() + operands.size() * 10);
+        for (int i = 0; i <= s.length(); i++) {
+            for (int k = 0; k < closes[i]; k++) {
+                out.append(')');
+            }
+            for (int k = 0; k < opens[i]; k++) {
+                out.append("ORA_TEXT(");
+            }
+            if (i < s.length()) {
+                out.append(s.charAt(i));
+            }
+        }
+        return out.toString();
     }
 
     /** Start of the operand that ends before index end (a name, a function call or a parenthesis), or -1. */

@@ -7,7 +7,8 @@
  * (LobLocator); and a callable statement gives its OUT parameters from the row of the H2 function
  * that stands in for the procedure (see oracle.jdbc.OracleCallableStatement). SQL that H2 refuses
  * for its operands' types (Oracle's date arithmetic, SUM of text) is prepared again as TypeRewriter
- * rewrites it, and then so from the start.
+ * rewrites it, and then so from the start. Numbers read as text are Oracle's text (no exponent, no
+ * trailing zeros), as BigDecimal of no negative scale.
  */
 package oracleh2;
 
@@ -15,6 +16,7 @@ import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
+import java.math.BigDecimal;
 import java.sql.Blob;
 import java.sql.CallableStatement;
 import java.sql.Clob;
@@ -225,6 +227,15 @@ final class Wrappers
                 }
                 Clob c = args[0] instanceof String ? rs.getClob((String) args[0]) : rs.getClob((Integer) args[0]);
                 return c == null ? null : new CLOB(c.getSubString(1, (int) c.length()), locator);
+            }
+            boolean text = name.equals("getString");
+            if ((text || name.equals("getObject") || name.equals("getBigDecimal")) && args.length == 1) {
+                // Oracle's NUMBER reads as plain text (10, not H2's DECFLOAT 1E+1) and as a BigDecimal of no negative scale
+                Object v = args[0] instanceof String ? rs.getObject((String) args[0]) : rs.getObject((Integer) args[0]);
+                if (v instanceof BigDecimal || text && (v instanceof Double || v instanceof Float)) {
+                    BigDecimal d = v instanceof BigDecimal ? (BigDecimal) v : new BigDecimal(v.toString());
+                    return text ? Functions.text(d) : d.scale() < 0 ? d.setScale(0) : d;
+                }
             }
             return call(m, args);
         }

@@ -198,6 +198,15 @@ public class DriverTest
     }
 
     @Test
+    public void numbersReadAsTextInOraclesForm() throws SQLException
+    {
+        Statement st = c.createStatement();
+        st.execute("CREATE TABLE NUMS (N NUMBER)");
+        st.execute("INSERT INTO NUMS VALUES (10), (72140), (7.25)");
+        assertEquals("[10/10-, 72140/72140-, 7.25/7.25-]", rows(c.prepareStatement("SELECT N, NUM.N || '-' FROM NUMS NUM")).toString());
+    }
+
+    @Test
     public void blobWrittenThroughForUpdateLocator() throws Exception
     {
         c.setAutoCommit(false);
