@@ -8,7 +8,8 @@
  * that stands in for the procedure (see oracle.jdbc.OracleCallableStatement). SQL that H2 refuses
  * for its operands' types (Oracle's date arithmetic, SUM of text) is prepared again as TypeRewriter
  * rewrites it, and then so from the start. Numbers read as text are Oracle's text (no exponent, no
- * trailing zeros), as BigDecimal of no negative scale.
+ * trailing zeros), as BigDecimal of no negative scale; the result columns' types are Oracle's (every
+ * number is NUMBER, Types.NUMERIC).
  */
 package oracleh2;
 
@@ -23,6 +24,7 @@ import java.sql.Clob;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
+import java.sql.ResultSetMetaData;
 import java.sql.SQLException;
 import java.sql.Statement;
 import java.sql.Types;
@@ -92,6 +94,19 @@ final class Wrappers
             }
             if (name.equals("getConnection") && target instanceof Statement || name.equals("getStatement") && target instanceof ResultSet) {
                 return owner;
+            }
+            if (name.equals("getMetaData") && !(target instanceof Connection)) {
+                Object meta = call(m, args);
+                return meta == null ? null : proxy(ResultSetMetaData.class, new Handler(meta, self, rewriter, types, null));
+            }
+            if (target instanceof ResultSetMetaData) {
+                int column = name.startsWith("getColumnType") ? ((ResultSetMetaData) target).getColumnType((Integer) args[0]) : Types.OTHER;
+                // Oracle's driver reports every number (COUNT(*), LENGTH(..), a literal) as NUMBER
+                if (column == Types.TINYINT || column == Types.SMALLINT || column == Types.INTEGER || column == Types.BIGINT || column == Types.DECIMAL
+                        || column == Types.NUMERIC || column == Types.FLOAT || column == Types.REAL || column == Types.DOUBLE) {
+                    return name.equals("getColumnType") ? (Object) Types.NUMERIC : "NUMBER";
+                }
+                return call(m, args);
             }
             if (target instanceof ResultSet) {
                 return resultSet(m, args);
