@@ -9,7 +9,8 @@
  * for its operands' types (Oracle's date arithmetic, SUM of text) is prepared again as TypeRewriter
  * rewrites it, and then so from the start. Numbers read as text are Oracle's text (no exponent, no
  * trailing zeros), as BigDecimal of no negative scale; the result columns' types are Oracle's (every
- * number is NUMBER, Types.NUMERIC).
+ * number is NUMBER, Types.NUMERIC); an INSERT/UPDATE/DELETE given to executeQuery runs, as with
+ * Oracle's driver, and gives a result of no rows.
  */
 package oracleh2;
 
@@ -32,6 +33,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import org.h2.api.ErrorCode;
 
 import oracle.jdbc.OracleCallableStatement;
 import oracle.jdbc.OracleConnection;
@@ -218,7 +221,23 @@ final class Wrappers
                 mapped[0] = column;
                 return ResultSet.class.getMethod(name, m.getParameterTypes()).invoke(outRow, mapped);
             }
-            Object result = withSql && name.startsWith("execute") ? typed(m, args) : call(m, args);
+            Object result;
+            try {
+                result = withSql && name.startsWith("execute") ? typed(m, args) : call(m, args);
+            } catch (SQLException e) {
+                if (e.getErrorCode() != ErrorCode.METHOD_ONLY_ALLOWED_FOR_QUERY || !name.equals("executeQuery")) {
+                    throw e;
+                }
+                // Oracle's driver runs an INSERT/UPDATE/DELETE given to executeQuery, and gives a result of no rows
+                if (withSql) {
+                    ((Statement) target).executeUpdate((String) args[0]);
+                } else {
+                    ((PreparedStatement) target).executeUpdate();
+                }
+                Statement none = ((Statement) target).getConnection().createStatement();
+                none.closeOnCompletion();
+                result = none.executeQuery("SELECT 1 FROM DUAL WHERE 1 = 0");
+            }
             if (result instanceof ResultSet) {
                 return proxy(OracleResultSet.class, new Handler(result, self, rewriter, types, table));
             }

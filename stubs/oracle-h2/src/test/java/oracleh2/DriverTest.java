@@ -179,6 +179,15 @@ public class DriverTest
     }
 
     @Test
+    public void dataChangeRunsThroughExecuteQuery() throws SQLException
+    {
+        PreparedStatement ps = c.prepareStatement("DELETE FROM DET WHERE ID = ?");
+        ps.setInt(1, 10);
+        assertEquals(false, ps.executeQuery().next());
+        assertEquals("[11/4, 12/1]", rows(c.prepareStatement("SELECT ID, NODO FROM DET ORDER BY ID")).toString());
+    }
+
+    @Test
     public void oracleFunctions() throws SQLException
     {
         ResultSet rs = c.createStatement().executeQuery("SELECT MONTHS_BETWEEN(DATE '2024-03-31', DATE '2024-02-29'),"
