@@ -43,6 +43,7 @@ public class Driver implements java.sql.Driver
         "CREATE ALIAS IF NOT EXISTS ORA_TO_DATE FOR 'oracleh2.Functions.toDate'",
         "CREATE ALIAS IF NOT EXISTS ORA_DAYS FOR 'oracleh2.Functions.oraDays'",
         "CREATE ALIAS IF NOT EXISTS ORA_TEXT FOR 'oracleh2.Functions.oraText'",
+        "CREATE ALIAS IF NOT EXISTS ORA_NUMBER FOR 'oracleh2.Functions.oraNumber'",
     };
 
     private static final String[] SCRIPTS = {"db/ocen-schema.sql", "db/ocen-data.sql"};

@@ -4,7 +4,8 @@
  * four arguments is called as ORA_INSTR and TO_DATE as ORA_TO_DATE (SqlRewriter renames them),
  * because H2 keeps INSTR and TO_DATE for its own. ORA_DAYS is Oracle's DATE minus DATE (TypeRewriter
  * writes it). ORA_TEXT is the text of a value in a concatenation, which SqlRewriter puts around the
- * operands of || (H2 writes its DECFLOAT 10 as 1E+1, Oracle as 10).
+ * operands of || (H2 writes its DECFLOAT 10 as 1E+1, Oracle as 10). ORA_NUMBER is a text's number,
+ * or none (TypeRewriter writes it).
  */
 package oracleh2;
 
@@ -80,6 +81,16 @@ public class Functions
     public static BigDecimal toNumber(String text)
     {
         return text == null ? null : new BigDecimal(text.trim());
+    }
+
+    /** The number a text stands for, or null when it stands for none (ORA_NUMBER, see TypeRewriter). */
+    public static BigDecimal oraNumber(String text)
+    {
+        try {
+            return toNumber(text);
+        } catch (NumberFormatException e) {
+            return null;
+        }
     }
 
     public static BigDecimal toNumber(String text, String format)

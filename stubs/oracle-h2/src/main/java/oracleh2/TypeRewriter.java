@@ -9,7 +9,10 @@
  *    "date - ?" used as a number (times, divided, SIGN, ...), and in "? - number" where a date is
  *    wanted (compared with a date, minus a date); "date - ?" compared with a number stays. One it
  *    takes as a number becomes CAST(? AS NUMBER): in "date + ?", and in "date - ?" wanting a date;
- *  - SUM/AVG of text becomes SUM/AVG(TO_NUMBER(text)).
+ *  - SUM/AVG of text becomes SUM/AVG(TO_NUMBER(text));
+ *  - a text column compared with a number becomes ORA_NUMBER(column), no number (so no match) for
+ *    a text that is none: Oracle converts it too, but fails only on rows its other conditions keep,
+ *    H2 on any row it looks at.
  * Types come from the schema (INFORMATION_SCHEMA columns and function results, H2's TIMESTAMP being
  * Oracle's DATE), tables found by their FROM names, derived tables and WITH queries by their select
  * lists, and from the Oracle functions' forms. Rewrites are kept per connection.
@@ -84,9 +87,13 @@ import net.sf.jsqlparser.util.deparser.StatementDeParser;
 
 public class TypeRewriter
 {
-    /** H2's errors for operand types: SUM/AVG of text, types not comparable, a function given an interval, an operator not for its types. */
-    private static final Set<Integer> TYPE_ERRORS = new HashSet<Integer>(Arrays.asList(90015, 90110, 90008, 50100));
-    private static final Pattern TYPE_MESSAGE = Pattern.compile("SUM or AVG|INTERVAL|\"[A-Z ()0-9]+ [-+] [A-Z ()0-9]+\"|not comparable");
+    /**
+     * H2's errors for operand types: SUM/AVG of text, types not comparable, a function given an
+     * interval, an operator not for its types, text that is no number.
+     */
+    private static final Set<Integer> TYPE_ERRORS = new HashSet<Integer>(Arrays.asList(90015, 90110, 90008, 50100, 22018));
+    private static final Pattern TYPE_MESSAGE = Pattern.compile("SUM or AVG|INTERVAL|\"[A-Z ()0-9]+ [-+] [A-Z ()0-9]+\"|not comparable"
+            + "|\"CHARACTER VARYING to (DECFLOAT|NUMERIC)\"");
 
     /**
      * Comments and quoted names (kept), then the literals, which the rewrite does not hang on: quoted
@@ -125,6 +132,8 @@ public class TypeRewriter
     private Set<Object> days;
     private Set<Object> dates;
     private Set<Object> numbers;
+    /** Of the statement being rewritten: text columns compared with numbers. */
+    private Set<Object> texts;
     /** Of the statement being rewritten: a SUM/AVG of text. */
     private boolean changed;
 
@@ -211,6 +220,7 @@ public class TypeRewriter
         days = Collections.newSetFromMap(new IdentityHashMap<Object, Boolean>());
         dates = Collections.newSetFromMap(new IdentityHashMap<Object, Boolean>());
         numbers = Collections.newSetFromMap(new IdentityHashMap<Object, Boolean>());
+        texts = Collections.newSetFromMap(new IdentityHashMap<Object, Boolean>());
         changed = false;
         try {
             walk((Select) st, null);
@@ -246,14 +256,14 @@ public class TypeRewriter
 
             public void visit(Column c)
             {
-                buffer.append(numbers.contains(c) ? "CAST(" : "");
+                buffer.append(numbers.contains(c) ? "CAST(" : texts.contains(c) ? "ORA_NUMBER(" : "");
                 super.visit(c);
-                buffer.append(numbers.contains(c) ? " AS NUMBER)" : "");
+                buffer.append(numbers.contains(c) ? " AS NUMBER)" : texts.contains(c) ? ")" : "");
             }
         };
         selects.setExpressionVisitor(expressions);
         st.accept(new StatementDeParser(expressions, selects, sb));
-        return days.isEmpty() && dates.isEmpty() && numbers.isEmpty() && !changed ? null : sb.toString();
+        return days.isEmpty() && dates.isEmpty() && numbers.isEmpty() && texts.isEmpty() && !changed ? null : sb.toString();
     }
 
     /** The FROM names of one SELECT (alias, else table name) and the WITH queries it sees. */
@@ -417,6 +427,13 @@ public class TypeRewriter
                 }
                 if (DATE.equals(type(r, scope))) {
                     compared(l);
+                }
+                // a text column compared with a number: a row whose text is no number matches nothing
+                // (Oracle fails only on the rows that its other conditions leave in)
+                for (Expression[] side : new Expression[][] {{strip(l), r}, {strip(r), l}}) {
+                    if (side[0] instanceof Column && TEXT.equals(type(side[0], scope)) && NUMBER.equals(type(side[1], scope))) {
+                        texts.add(side[0]);
+                    }
                 }
             } else if (b instanceof Multiplication || b instanceof Division) {
                 expect(l, NUMBER, scope);

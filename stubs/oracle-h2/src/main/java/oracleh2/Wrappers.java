@@ -7,7 +7,7 @@
  * (LobLocator); and a callable statement gives its OUT parameters from the row of the H2 function
  * that stands in for the procedure (see oracle.jdbc.OracleCallableStatement). SQL that H2 refuses
  * for its operands' types (Oracle's date arithmetic, SUM of text) is prepared again as TypeRewriter
- * rewrites it, and then so from the start. Numbers read as text are Oracle's text (no exponent, no
+ * rewrites it, and then so from the start; so is a prepared statement that H2 refuses so as it runs. Numbers read as text are Oracle's text (no exponent, no
  * trailing zeros), as BigDecimal of no negative scale; the result columns' types are Oracle's (every
  * number is NUMBER, Types.NUMERIC); an INSERT/UPDATE/DELETE given to executeQuery runs, as with
  * Oracle's driver, and gives a result of no rows.
@@ -30,7 +30,9 @@ import java.sql.SQLException;
 import java.sql.Statement;
 import java.sql.Types;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -69,7 +71,7 @@ final class Wrappers
 
     private static class Handler implements InvocationHandler
     {
-        final Object target;
+        Object target;
         final Object owner;
         final SqlRewriter rewriter;
         final TypeRewriter types;
@@ -79,6 +81,15 @@ final class Wrappers
         /** Callable statements: the OUT parameters, in order, and the row that holds them. */
         List<Integer> outs;
         ResultSet outRow;
+        /**
+         * Prepared statements: the SQL as SqlRewriter gave it and as prepared, the prepare call, and
+         * the parameters set, to prepare it again when H2 refuses it for its operands' types as it runs.
+         */
+        String sql;
+        String prepared;
+        Method prepare;
+        Object[] prepareArgs;
+        final Map<Integer, Object[]> params = new HashMap<Integer, Object[]>();
 
         Handler(Object target, Object owner, SqlRewriter rewriter, TypeRewriter types, String table)
         {
@@ -168,16 +179,19 @@ final class Wrappers
             }
             Handler h = new Handler(null, self, rewriter, types, null);
             boolean prepare = name.equals("prepareStatement") || name.equals("prepareCall");
-            if (prepare) {
-                h.sql(args);
-            }
+            String sql = prepare ? h.sql(args) : null;
             Object result = prepare ? typed(m, args) : call(m, args);
             if (result instanceof CallableStatement) {
                 h.outs = new ArrayList<Integer>();
                 return proxy(OracleCallableStatement.class, new Handler(result, self, rewriter, types, h.table).outs(h.outs));
             }
             if (result instanceof PreparedStatement) {
-                return proxy(PreparedStatement.class, new Handler(result, self, rewriter, types, h.table));
+                Handler p = new Handler(result, self, rewriter, types, h.table);
+                p.sql = sql;
+                p.prepared = (String) args[0];
+                p.prepare = m;
+                p.prepareArgs = args;
+                return proxy(PreparedStatement.class, p);
             }
             if (result instanceof Statement) {
                 return proxy(Statement.class, new Handler(result, self, rewriter, types, null));
@@ -221,10 +235,34 @@ final class Wrappers
                 mapped[0] = column;
                 return ResultSet.class.getMethod(name, m.getParameterTypes()).invoke(outRow, mapped);
             }
+            if (prepare != null && name.startsWith("set") && args != null && args.length >= 2 && args[0] instanceof Integer) {
+                params.put((Integer) args[0], new Object[] {m, args});
+            } else if (name.equals("clearParameters")) {
+                params.clear();
+            }
             Object result;
             try {
                 result = withSql && name.startsWith("execute") ? typed(m, args) : call(m, args);
             } catch (SQLException e) {
+                String again = prepare != null && !withSql && name.startsWith("execute") ? types.rewrite(sql, e) : null;
+                if (again != null && !again.equals(prepared)) {
+                    // refused as it ran (text that is no number compared with one): prepared again as TypeRewriter rewrites it
+                    Object[] with = prepareArgs.clone();
+                    with[0] = again;
+                    PreparedStatement ps;
+                    try {
+                        ps = (PreparedStatement) prepare.invoke(((Statement) target).getConnection(), with);
+                        for (Object[] set : params.values()) {
+                            ((Method) set[0]).invoke(ps, (Object[]) set[1]);
+                        }
+                    } catch (InvocationTargetException x) {
+                        throw x.getCause();
+                    }
+                    ((Statement) target).close();
+                    target = ps;
+                    prepared = again;
+                    return statement(m, args);
+                }
                 if (e.getErrorCode() != ErrorCode.METHOD_ONLY_ALLOWED_FOR_QUERY || !name.equals("executeQuery")) {
                     throw e;
                 }

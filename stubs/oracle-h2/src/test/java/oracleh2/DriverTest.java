@@ -179,6 +179,17 @@ public class DriverTest
     }
 
     @Test
+    public void numberComparedWithTextFailsNotOnRowsLeftOut() throws SQLException
+    {
+        Statement st = c.createStatement();
+        st.execute("CREATE TABLE PARAM (CODIGO VARCHAR2(40), TIPO VARCHAR2(3))");
+        st.execute("INSERT INTO PARAM VALUES ('3', 'EQU'), ('4', 'GRU'), ('http://localhost/', 'URL')");
+        PreparedStatement ps = c.prepareStatement("SELECT E.NOM, P.CODIGO FROM ELEM E, PARAM P WHERE E.ID = P.CODIGO AND P.TIPO = E.TIPO AND E.ID > ? ORDER BY E.ID");
+        ps.setInt(1, 3);
+        assertEquals("[grupo2/4]", rows(ps).toString());
+    }
+
+    @Test
     public void dataChangeRunsThroughExecuteQuery() throws SQLException
     {
         PreparedStatement ps = c.prepareStatement("DELETE FROM DET WHERE ID = ?");
