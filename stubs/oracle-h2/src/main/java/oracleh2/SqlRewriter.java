@@ -29,6 +29,7 @@
  *       FROM ORAH2_Hk ORAH2_P, t n WHERE COALESCE(ORAH2_P.a) = n.b)
  *     SELECT * FROM ORAH2_Hk ORDER BY ORAH2_PATH) n WHERE w
  * so the WHERE filters after the walk and rows come parent first, children after, as in Oracle.
+ * The walk starts from the START WITH rows (also when START WITH holds a subquery of its own).
  * H2 refuses a recursive query that refers to the enclosing query, so a START WITH that does
  * (START WITH ID = A.COD_NODO) walks from every row, carries the start row's columns as
  * ORAH2_R_<col>, and is tested outside, beside w. A ROWNUM test inside CONNECT BY (which stops the
@@ -112,6 +113,9 @@ public class SqlRewriter
     private static final Pattern SUBQUERY = Pattern.compile("(?i)\\(\\s*(SELECT|WITH)\\b");
     private static final Pattern WALK = Pattern.compile("\\(\\s*WITH\\s+RECURSIVE\\s+(ORAH2_H\\d+)\\s*\\(");
     private static final Pattern NOT_OPERAND = Pattern.compile("(?i)CASE|END|NULL|DATE|TIMESTAMP|INTERVAL|SELECT|DISTINCT|[\\d.]+");
+    private static final Pattern FROM_NAME = Pattern.compile("(?i)(?:\\bFROM|\\bJOIN|,|\\))\\s+(?:[A-Z_][\\w$#]*\\s*\\.\\s*)?([A-Z_][\\w$#]*)"
+            + "(?:\\s+(?:AS\\s+)?([A-Z_][\\w$#]*))?");
+    private static final Pattern QUALIFIER = Pattern.compile("(?i)(?<![\\w$#.])([A-Z_][\\w$#]*)\\s*\\.\\s*[A-Z_\"]");
     private static final String PRIOR = "ORAH2_PRIOR";
     private static final String OUTER = "ORAH2_OUTER";
 
@@ -1094,6 +1098,27 @@ public class SqlRewriter
         return true;
     }
 
+    /**
+     * Whether every qualifier in e (subqueries included) names the walked table n or a FROM item of
+     * e's own subqueries: then e does not refer to the query around the walk and may start it.
+     */
+    private static boolean ownNames(Expression e, String n)
+    {
+        String mask = mask(e.toString());
+        Set<String> own = new HashSet<String>();
+        own.add(n);
+        for (Matcher d = FROM_NAME.matcher(mask); d.find();) {
+            own.add(d.group(1).toUpperCase());
+            own.add(d.group(2) == null ? "" : d.group(2).toUpperCase());
+        }
+        for (Matcher q = QUALIFIER.matcher(mask); q.find();) {
+            if (!own.contains(q.group(1).toUpperCase())) {
+                return false;
+            }
+        }
+        return true;
+    }
+
     private void hierarchical(PlainSelect ps) throws SQLException
     {
         if (ps.getJoins() != null && !ps.getJoins().isEmpty() && !joinFirst(ps)
@@ -1150,7 +1175,7 @@ public class SqlRewriter
         }.on(start);
         final Set<String> roots = new LinkedHashSet<String>();
         Expression anchorWhere = null;
-        if (start != null && local[0] && !check.subquery) {
+        if (start != null && local[0] && (!check.subquery || ownNames(start, n))) {
             anchorWhere = start;
         } else if (start != null) {
             new Columns() {
