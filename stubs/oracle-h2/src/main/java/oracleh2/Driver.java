@@ -44,6 +44,7 @@ public class Driver implements java.sql.Driver
         "CREATE ALIAS IF NOT EXISTS ORA_DAYS FOR 'oracleh2.Functions.oraDays'",
         "CREATE ALIAS IF NOT EXISTS ORA_TEXT FOR 'oracleh2.Functions.oraText'",
         "CREATE ALIAS IF NOT EXISTS ORA_NUMBER FOR 'oracleh2.Functions.oraNumber'",
+        "CREATE ALIAS IF NOT EXISTS ORA_TRANSLATE FOR 'oracleh2.Functions.oraTranslate'",
     };
 
     private static final String[] SCRIPTS = {"db/ocen-schema.sql", "db/ocen-data.sql"};

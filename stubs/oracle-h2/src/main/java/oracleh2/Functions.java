@@ -1,8 +1,8 @@
 /*
  * Part of the stand-in for the Oracle server (see Driver): the Oracle functions that the code's SQL
  * calls and H2 lacks, bound in every database with CREATE ALIAS (see Driver.FUNCTIONS). INSTR with
- * four arguments is called as ORA_INSTR and TO_DATE as ORA_TO_DATE (SqlRewriter renames them),
- * because H2 keeps INSTR and TO_DATE for its own. ORA_DAYS is Oracle's DATE minus DATE (TypeRewriter
+ * four arguments is called as ORA_INSTR, TO_DATE as ORA_TO_DATE and TRANSLATE as ORA_TRANSLATE
+ * (SqlRewriter renames them), because H2 keeps INSTR, TO_DATE and TRANSLATE for its own. ORA_DAYS is Oracle's DATE minus DATE (TypeRewriter
  * writes it). ORA_TEXT is the text of a value in a concatenation, which SqlRewriter puts around the
  * operands of || (H2 writes its DECFLOAT 10 as 1E+1, Oracle as 10). ORA_NUMBER is a text's number,
  * or none (TypeRewriter writes it).
@@ -154,6 +154,27 @@ public class Functions
             }
         }
         return 0;
+    }
+
+    /**
+     * Oracle's TRANSLATE(text, from, to): each character of from becomes the one at its place in
+     * to, and is dropped when to has none there (H2's keeps it); null when the result is empty.
+     */
+    public static String oraTranslate(String text, String from, String to)
+    {
+        if (text == null || from == null || to == null) {
+            return null;
+        }
+        StringBuilder sb = new StringBuilder(text.length());
+        for (char c : text.toCharArray()) {
+            int i = from.indexOf(c);
+            if (i < 0) {
+                sb.append(c);
+            } else if (i < to.length()) {
+                sb.append(to.charAt(i));
+            }
+        }
+        return sb.length() == 0 ? null : sb.toString();
     }
 
     /**

@@ -3,7 +3,8 @@
  * into SQL that it can, before H2 sees it:
  *  - "( + )" becomes "(+)"; "PRIOR col" becomes the marker ORAH2_PRIOR(col) so that JSqlParser
  *    reads it anywhere (CONNECT BY, select list, DECODE arguments);
- *  - INSTR with four arguments becomes ORA_INSTR (H2's own INSTR takes at most three);
+ *  - INSTR with four arguments becomes ORA_INSTR (H2's own INSTR takes at most three), TO_DATE
+ *    ORA_TO_DATE and TRANSLATE ORA_TRANSLATE (see Functions);
  *  - SELECT UNIQUE (Oracle's old spelling) becomes SELECT DISTINCT; "IN ?" becomes "IN (?)";
  *  - TRUNC(date, 'DD') becomes TRUNC(date), and TRUNC(date, 'MM'/'YYYY'/'HH24'/'MI') DATE_TRUNC
  *    (H2's TRUNC of a date takes no format); a bind truncated, TRUNC(?), is read as a date
@@ -92,7 +93,7 @@ public class SqlRewriter
 {
     private static final Pattern FORMS = Pattern.compile("(?i)(\\(\\s*\\+\\s*\\))"
             + "|\\bPRIOR\\s+([A-Z_][\\w$#]*(?:\\.[A-Z_][\\w$#]*)?)"
-            + "|\\b(INSTR|TO_DATE)\\s*\\("
+            + "|\\b(INSTR|TO_DATE|TRANSLATE)\\s*\\("
             + "|\\bXMLAGG\\s*\\(\\s*XMLELEMENT\\s*(\\()\\s*E\\s*,"
             + "|\\b(SELECT\\s+)UNIQUE\\b"
             + "|\\b(TRUNC)\\s*\\(");
@@ -311,7 +312,7 @@ public class SqlRewriter
                 out.append(PRIOR).append('(').append(s, m.start(2), m.end(2)).append(')');
             } else if (m.group(3) != null) {
                 int open = m.end() - 1;
-                out.append(m.group(3).equalsIgnoreCase("TO_DATE") ? "ORA_TO_DATE"
+                out.append(m.group(3).equalsIgnoreCase("TO_DATE") ? "ORA_TO_DATE" : m.group(3).equalsIgnoreCase("TRANSLATE") ? "ORA_TRANSLATE"
                         : arguments(mask, open, close(mask, open)) == 4 ? "ORA_INSTR" : s.substring(m.start(3), m.end(3)));
                 last = m.end(3);
             } else if (m.group(6) != null) {

@@ -216,7 +216,8 @@ public class DriverTest
         ResultSet rs = c.createStatement().executeQuery("SELECT MONTHS_BETWEEN(DATE '2024-03-31', DATE '2024-02-29'),"
                 + " MONTHS_BETWEEN(DATE '2024-03-16', DATE '2024-02-01'), TO_NUMBER(' 12.5 '), TO_NUMBER('1 234,5', '9G999D9', 'NLS_NUMERIC_CHARACTERS = '', '''),"
                 + " INSTR('abcabcabc', 'bc', 3, 2), INSTR('abcabcabc', 'bc', -1, 2), INSTR('abc', 'x', 1, 1),"
-                + " TO_DATE('2024-03-16', 'YYYY-MM-DD HH24.MI.SS'), TO_DATE(TO_DATE('16/03/2024 10:30', 'DD/MM/YYYY HH24:MI')) FROM DUAL");
+                + " TO_DATE('2024-03-16', 'YYYY-MM-DD HH24.MI.SS'), TO_DATE(TO_DATE('16/03/2024 10:30', 'DD/MM/YYYY HH24:MI')),"
+                + " TRANSLATE('L-12', '-0123456789', '-') FROM DUAL");
         rs.next();
         assertEquals(0, new BigDecimal(1).compareTo(rs.getBigDecimal(1)));
         assertEquals(1 + 15 / 31.0, rs.getDouble(2), 1e-9);
@@ -227,6 +228,7 @@ public class DriverTest
         assertEquals(0, rs.getInt(7));
         assertEquals("2024-03-16 00:00:00.0", rs.getTimestamp(8).toString());
         assertEquals("2024-03-16 10:30:00.0", rs.getTimestamp(9).toString());
+        assertEquals("L-", rs.getString(10));
     }
 
     @Test
