@@ -5,6 +5,7 @@
  *    reads it anywhere (CONNECT BY, select list, DECODE arguments);
  *  - INSTR with four arguments becomes ORA_INSTR (H2's own INSTR takes at most three), TO_DATE
  *    ORA_TO_DATE and TRANSLATE ORA_TRANSLATE (see Functions);
+ *  - TO_CHAR(?, '00000') (a number format) reads the bind as a number, as Oracle does a text;
  *  - SELECT UNIQUE (Oracle's old spelling) becomes SELECT DISTINCT; "IN ?" becomes "IN (?)";
  *  - TRUNC(date, 'DD') becomes TRUNC(date), and TRUNC(date, 'MM'/'YYYY'/'HH24'/'MI') DATE_TRUNC
  *    (H2's TRUNC of a date takes no format); a bind truncated, TRUNC(?), is read as a date
@@ -96,7 +97,9 @@ public class SqlRewriter
             + "|\\b(INSTR|TO_DATE|TRANSLATE)\\s*\\("
             + "|\\bXMLAGG\\s*\\(\\s*XMLELEMENT\\s*(\\()\\s*E\\s*,"
             + "|\\b(SELECT\\s+)UNIQUE\\b"
-            + "|\\b(TRUNC)\\s*\\(");
+            + "|\\b(TRUNC)\\s*\\("
+            + "|\\b(TO_CHAR)\\s*\\(\\s*(\\?)\\s*,\\s*'");
+    private static final Pattern NUMBER_FORMAT = Pattern.compile("(?i)'(?=[^']*[09])(FM)?[S$]?[09.,GDV]+(MI|S|PR)?'");
     private static final Pattern DATE_FORMAT = Pattern.compile("(?i)\\s*'(DD|MM|MONTH|YYYY|YEAR|HH|HH24|MI)'\\s*");
     private static final Pattern EXTRACT_TEXT = Pattern.compile("(?i)\\s*\\)\\s*\\.\\s*EXTRACT\\s*\\(\\s*'//text\\(\\)'\\s*\\)");
     private static final Pattern NEEDS_PARSER = Pattern.compile("(?i)\\bCONNECT\\s+BY\\b|\\(\\+\\)|\\bORAH2_OUTER\\(");
@@ -343,6 +346,9 @@ public class SqlRewriter
                 last = close + 1;
             } else if (m.group(5) != null) {
                 out.append(s, m.start(5), m.end(5)).append("DISTINCT");
+            } else if (m.group(7) != null) {
+                boolean number = NUMBER_FORMAT.matcher(s).region(m.end() - 1, s.length()).lookingAt();
+                out.append(s, m.start(), m.start(8)).append(number ? "CAST(? AS NUMBER)" : "?").append(s, m.end(8), m.end());
             } else {
                 int close = close(mask, m.start(4));
                 Matcher tail = EXTRACT_TEXT.matcher(s);

@@ -155,6 +155,15 @@ public class DriverTest
     }
 
     @Test
+    public void textBindFormattedAsNumber() throws SQLException
+    {
+        PreparedStatement ps = c.prepareStatement("SELECT TO_CHAR(?, '00000'), TO_CHAR(?, 'YYYY') FROM DUAL");
+        ps.setString(1, "1");
+        ps.setTimestamp(2, java.sql.Timestamp.valueOf("2026-01-02 00:00:00"));
+        assertEquals("[ 00001/2026]", rows(ps).toString());
+    }
+
+    @Test
     public void atTimeZoneTakenBeforeMinus() throws SQLException
     {
         PreparedStatement ps = c.prepareStatement("SELECT EXTRACT(DAY FROM D), EXTRACT(HOUR FROM D) FROM (SELECT"
