@@ -10,6 +10,8 @@
  *    wanted (compared with a date, minus a date); "date - ?" compared with a number stays. One it
  *    takes as a number becomes CAST(? AS NUMBER): in "date + ?", and in "date - ?" wanting a date;
  *  - SUM/AVG of text becomes SUM/AVG(TO_NUMBER(text));
+ *  - TO_CHAR(date) compared with a date or a "?" becomes TRUNC(date) (Oracle's text of a date, DD-MON-RR,
+ *    read back as one), TO_CHAR(timestamp) the timestamp;
  *  - a text column compared with a number becomes ORA_NUMBER(column), no number (so no match) for
  *    a text that is none: Oracle converts it too, but fails only on rows its other conditions keep,
  *    H2 on any row it looks at.
@@ -89,11 +91,11 @@ public class TypeRewriter
 {
     /**
      * H2's errors for operand types: SUM/AVG of text, types not comparable, a function given an
-     * interval, an operator not for its types, text that is no number.
+     * interval, an operator not for its types, text that is no number, text that is no timestamp.
      */
-    private static final Set<Integer> TYPE_ERRORS = new HashSet<Integer>(Arrays.asList(90015, 90110, 90008, 50100, 22018));
+    private static final Set<Integer> TYPE_ERRORS = new HashSet<Integer>(Arrays.asList(90015, 90110, 90008, 50100, 22018, 22007));
     private static final Pattern TYPE_MESSAGE = Pattern.compile("SUM or AVG|INTERVAL|\"[A-Z ()0-9]+ [-+] [A-Z ()0-9]+\"|not comparable"
-            + "|\"CHARACTER VARYING to (DECFLOAT|NUMERIC)\"");
+            + "|\"CHARACTER VARYING to (DECFLOAT|NUMERIC)\"|Cannot parse \"TIMESTAMP\"");
 
     /**
      * Comments and quoted names (kept), then the literals, which the rewrite does not hang on: quoted
@@ -427,6 +429,17 @@ public class TypeRewriter
                 }
                 if (DATE.equals(type(r, scope))) {
                     compared(l);
+                }
+                // TO_CHAR(date) compared with a date: Oracle reads its text (DD-MON-RR, the day; a
+                // timestamp's, the time too) back as a date
+                for (Expression[] side : new Expression[][] {{strip(l), r}, {strip(r), l}}) {
+                    String of = side[0] instanceof Function && "TO_CHAR".equals(plain(((Function) side[0]).getName()))
+                            && ((Function) side[0]).getParameters().size() == 1 ? type(((Function) side[0]).getParameters().get(0), scope) : null;
+                    String other = type(side[1], scope);
+                    if ((DATE.equals(of) || TIMESTAMP.equals(of)) && (strip(side[1]) instanceof JdbcParameter || DATE.equals(other) || TIMESTAMP.equals(other))) {
+                        ((Function) side[0]).setName(DATE.equals(of) ? "TRUNC" : "COALESCE");
+                        changed = true;
+                    }
                 }
                 // a text column compared with a number: a row whose text is no number matches nothing
                 // (Oracle fails only on the rows that its other conditions leave in)

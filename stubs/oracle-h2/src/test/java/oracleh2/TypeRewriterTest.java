@@ -71,6 +71,7 @@ public class TypeRewriterTest
         assertEquals("-1", query("SELECT SIGN((? - 0.5) - MAX(FEC_FIN)) FROM TRAMO"));
         assertEquals("1", query("SELECT ID FROM TRAMO WHERE FEC_FIN <= (? - (POT / 40))"));
         assertEquals("2020-01-03 00:00:00.0", query("SELECT TRUNC(FEC_FIN) + ROWNUM FROM TRAMO WHERE ID = 1"));
+        assertEquals("2", query("SELECT ID FROM TRAMO WHERE TO_CHAR(TRUNC(FEC_INI) + 1) <= ? AND TO_CHAR(FEC_FIN) > ?"));
         PreparedStatement ps = c.prepareStatement("SELECT FEC_INI + ? FROM TRAMO WHERE FEC_FIN < FEC_INI - ?");
         ps.setDouble(1, 0.5);
         ps.setDouble(2, -1.3);
