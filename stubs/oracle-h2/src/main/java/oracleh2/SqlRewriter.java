@@ -6,6 +6,8 @@
  *  - INSTR with four arguments becomes ORA_INSTR (H2's own INSTR takes at most three), TO_DATE
  *    ORA_TO_DATE and TRANSLATE ORA_TRANSLATE (see Functions);
  *  - TO_CHAR(?, '00000') (a number format) reads the bind as a number, as Oracle does a text;
+ *  - TO_TIMESTAMP_TZ(CAST(x AS TIMESTAMP)) becomes CAST(.. AS TIMESTAMP WITH TIME ZONE), the
+ *    timestamp in the session's zone, as Oracle's one-argument form of a timestamp (H2's reads text);
  *  - SELECT UNIQUE (Oracle's old spelling) becomes SELECT DISTINCT; "IN ?" becomes "IN (?)";
  *  - TRUNC(date, 'DD') becomes TRUNC(date), and TRUNC(date, 'MM'/'YYYY'/'HH24'/'MI') DATE_TRUNC
  *    (H2's TRUNC of a date takes no format); a bind truncated, TRUNC(?), is read as a date
@@ -98,7 +100,8 @@ public class SqlRewriter
             + "|\\bXMLAGG\\s*\\(\\s*XMLELEMENT\\s*(\\()\\s*E\\s*,"
             + "|\\b(SELECT\\s+)UNIQUE\\b"
             + "|\\b(TRUNC)\\s*\\("
-            + "|\\b(TO_CHAR)\\s*\\(\\s*(\\?)\\s*,\\s*'");
+            + "|\\b(TO_CHAR)\\s*\\(\\s*(\\?)\\s*,\\s*'"
+            + "|\\b(TO_TIMESTAMP_TZ)\\s*\\(\\s*CAST\\s*\\(");
     private static final Pattern NUMBER_FORMAT = Pattern.compile("(?i)'(?=[^']*[09])(FM)?[S$]?[09.,GDV]+(MI|S|PR)?'");
     private static final Pattern DATE_FORMAT = Pattern.compile("(?i)\\s*'(DD|MM|MONTH|YYYY|YEAR|HH|HH24|MI)'\\s*");
     private static final Pattern EXTRACT_TEXT = Pattern.compile("(?i)\\s*\\)\\s*\\.\\s*EXTRACT\\s*\\(\\s*'//text\\(\\)'\\s*\\)");
@@ -346,6 +349,16 @@ public class SqlRewriter
                 last = close + 1;
             } else if (m.group(5) != null) {
                 out.append(s, m.start(5), m.end(5)).append("DISTINCT");
+            } else if (m.group(9) != null) {
+                int open = mask.indexOf('(', m.end(9));
+                int close = close(mask, open);
+                if (close < 0 || arguments(mask, open, close) != 1) {
+                    out.append(s, m.start(), m.end(9));
+                    last = m.end(9);
+                    continue;
+                }
+                out.append("CAST(").append(textual(s.substring(open + 1, close))).append(" AS TIMESTAMP WITH TIME ZONE)");
+                last = close + 1;
             } else if (m.group(7) != null) {
                 boolean number = NUMBER_FORMAT.matcher(s).region(m.end() - 1, s.length()).lookingAt();
                 out.append(s, m.start(), m.start(8)).append(number ? "CAST(? AS NUMBER)" : "?").append(s, m.end(8), m.end());
