@@ -552,12 +552,16 @@ public class SqlRewriter
         Set<List<Integer>> operands = new LinkedHashSet<List<Integer>>();
         for (int bar = mask.indexOf("||"); bar >= 0; bar = mask.indexOf("||", bar + 2)) {
             int start = operand(mask, bar);
+            int stop = bar;
+            while (stop > 0 && Character.isWhitespace(mask.charAt(stop - 1))) {
+                stop--;
+            }
             int before = start;
             while (before > 0 && Character.isWhitespace(mask.charAt(before - 1))) {
                 before--;
             }
-            if (start >= 0 && (before == 0 || "+-*/".indexOf(mask.charAt(before - 1)) < 0)) {
-                operands.add(Arrays.asList(start, bar));
+            if (start >= 0 && start < stop && (before == 0 || "+-*/".indexOf(mask.charAt(before - 1)) < 0)) {
+                operands.add(Arrays.asList(start, stop));
             }
             int from = bar + 2;
             while (from < mask.length() && Character.isWhitespace(mask.charAt(from))) {
