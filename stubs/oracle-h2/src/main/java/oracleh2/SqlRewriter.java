@@ -123,6 +123,9 @@ public class SqlRewriter
     private static final Pattern FROM_NAME = Pattern.compile("(?i)(?:\\bFROM|\\bJOIN|,|\\))\\s+(?:[A-Z_][\\w$#]*\\s*\\.\\s*)?([A-Z_][\\w$#]*)"
             + "(?:\\s+(?:AS\\s+)?([A-Z_][\\w$#]*))?");
     private static final Pattern QUALIFIER = Pattern.compile("(?i)(?<![\\w$#.])([A-Z_][\\w$#]*)\\s*\\.\\s*[A-Z_\"]");
+    /** A keyword that operand() takes for the name of the call it stands before: "SELECT (SELECT ..)". */
+    private static final Pattern KEYWORD_CALL = Pattern.compile("(?i)(SELECT|DISTINCT|UNIQUE|ALL|WHERE|AND|OR|NOT|ON|WHEN|THEN|ELSE|IN|IS|LIKE"
+            + "|BY|AS|FROM|SET|VALUES|RETURN|HAVING|EXISTS)\\s+\\(");
     private static final String PRIOR = "ORAH2_PRIOR";
     private static final String OUTER = "ORAH2_OUTER";
 
@@ -552,6 +555,8 @@ public class SqlRewriter
         Set<List<Integer>> operands = new LinkedHashSet<List<Integer>>();
         for (int bar = mask.indexOf("||"); bar >= 0; bar = mask.indexOf("||", bar + 2)) {
             int start = operand(mask, bar);
+            Matcher keyword = start < 0 ? null : KEYWORD_CALL.matcher(mask).region(start, bar);
+            start = keyword != null && keyword.lookingAt() ? keyword.end() - 1 : start;
             int stop = bar;
             while (stop > 0 && Character.isWhitespace(mask.charAt(stop - 1))) {
                 stop--;

@@ -246,7 +246,8 @@ public class DriverTest
         Statement st = c.createStatement();
         st.execute("CREATE TABLE NUMS (N NUMBER)");
         st.execute("INSERT INTO NUMS VALUES (10), (72140), (7.25)");
-        assertEquals("[10/<10>, 72140/<72140>, 7.25/<7.25>]", rows(c.prepareStatement("SELECT N, '<' || NUM.N || '>' FROM NUMS NUM")).toString());
+        assertEquals("[10/<10>, 72140/<72140>, 7.25/<7.25>]", rows(c.prepareStatement("SELECT N, '<' || NUM.N || '>' FROM NUMS NUM"
+                + " WHERE (SELECT 1 FROM DUAL) || NUM.N IS NOT NULL")).toString());
         java.sql.ResultSetMetaData meta = c.prepareStatement("SELECT COUNT(*), LENGTH('ab'), 1, MAX(N) FROM NUMS").executeQuery().getMetaData();
         for (int i = 1; i <= 4; i++) {
             assertEquals(java.sql.Types.NUMERIC, meta.getColumnType(i));
