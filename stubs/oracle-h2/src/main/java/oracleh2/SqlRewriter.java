@@ -120,7 +120,8 @@ public class SqlRewriter
     private static final Pattern SUBQUERY = Pattern.compile("(?i)\\(\\s*(SELECT|WITH)\\b");
     private static final Pattern WALK = Pattern.compile("\\(\\s*WITH\\s+RECURSIVE\\s+(ORAH2_H\\d+)\\s*\\(");
     private static final Pattern NOT_OPERAND = Pattern.compile("(?i)CASE|END|NULL|DATE|TIMESTAMP|INTERVAL|SELECT|DISTINCT|[\\d.]+");
-    private static final Pattern FROM_NAME = Pattern.compile("(?i)(?:\\bFROM|\\bJOIN|,|\\))\\s+(?:[A-Z_][\\w$#]*\\s*\\.\\s*)?([A-Z_][\\w$#]*)"
+    private static final Pattern FROM_NAME = Pattern.compile("(?i)(?:\\bFROM|\\bJOIN|,|\\))\\s+(?!(?:FROM|WHERE|JOIN|ON|AND|OR|START|CONNECT|GROUP|ORDER)\\b)"
+            + "(?:[A-Z_][\\w$#]*\\s*\\.\\s*)?([A-Z_][\\w$#]*)"
             + "(?:\\s+(?:AS\\s+)?([A-Z_][\\w$#]*))?");
     private static final Pattern QUALIFIER = Pattern.compile("(?i)(?<![\\w$#.])([A-Z_][\\w$#]*)\\s*\\.\\s*[A-Z_\"]");
     /** A keyword that operand() takes for the name of the call it stands before: "SELECT (SELECT ..)". */

@@ -87,7 +87,7 @@ public class DriverTest
         Statement st = c.createStatement();
         st.execute("CREATE TABLE TREE (ID NUMBER, PADRE VARCHAR2(5))");
         st.execute("INSERT INTO TREE VALUES (1, NULL), (2, '1'), (3, '2'), (20, 'x')");
-        PreparedStatement ps = c.prepareStatement("SELECT T.ID, LEVEL FROM TREE T START WITH T.ID IN (SELECT D.NODO FROM DET D WHERE D.ID = ?)"
+        PreparedStatement ps = c.prepareStatement("SELECT T.ID, LEVEL FROM TREE T START WITH T.ID IN (SELECT MAX(D.NODO) FROM DET D WHERE D.ID = ?)"
                 + " CONNECT BY T.ID = TO_NUMBER(PRIOR T.PADRE)");
         ps.setInt(1, 10);
         assertEquals("[3/1, 2/2, 1/3]", rows(ps).toString());
