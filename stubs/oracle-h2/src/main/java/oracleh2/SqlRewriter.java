@@ -3,7 +3,11 @@
  * into SQL that it can, before H2 sees it:
  *  - "( + )" becomes "(+)"; "PRIOR col" becomes the marker ORAH2_PRIOR(col) so that JSqlParser
  *    reads it anywhere (CONNECT BY, select list, DECODE arguments);
- *  - INSTR with four arguments becomes ORA_INSTR (H2's own INSTR takes at most three);
+ *  - INSTR with four arguments becomes ORA_INSTR (H2's own INSTR takes at most three), TO_DATE
+ *    ORA_TO_DATE and TRANSLATE ORA_TRANSLATE (see Functions);
+ *  - TO_CHAR(?, '00000') (a number format) reads the bind as a number, as Oracle does a text;
+ *  - TO_TIMESTAMP_TZ(CAST(x AS TIMESTAMP)) becomes CAST(.. AS TIMESTAMP WITH TIME ZONE), the
+ *    timestamp in the session's zone, as Oracle's one-argument form of a timestamp (H2's reads text);
  *  - SELECT UNIQUE (Oracle's old spelling) becomes SELECT DISTINCT; "IN ?" becomes "IN (?)";
  *  - TRUNC(date, 'DD') becomes TRUNC(date), and TRUNC(date, 'MM'/'YYYY'/'HH24'/'MI') DATE_TRUNC
  *    (H2's TRUNC of a date takes no format); a bind truncated, TRUNC(?), is read as a date
@@ -14,6 +18,7 @@
  *  - token forms (see tokens): "< =" and the like lose the blank, CAST as a name is quoted, ":name"
  *    binds become "?", TABLE(f(..)) and TABLE(CAST(f(..) AS t)) become f(..), x AT TIME ZONE z is
  *    parenthesised, a bind as a select item of a subquery is cast to VARCHAR2(4000);
+ *  - an operand of || (a name, a call, a parenthesis) becomes ORA_TEXT(x), Oracle's text of a number;
  *  - DELETE FROM (SELECT .. FROM t a, u b WHERE w) deletes from the key-preserved table:
  *    DELETE FROM t a WHERE EXISTS (SELECT 1 FROM u b WHERE w);
  *  - a statement that still holds CONNECT BY or (+) has its binds numbered (?1, ?2, .. so that the
@@ -28,6 +33,7 @@
  *       FROM ORAH2_Hk ORAH2_P, t n WHERE COALESCE(ORAH2_P.a) = n.b)
  *     SELECT * FROM ORAH2_Hk ORDER BY ORAH2_PATH) n WHERE w
  * so the WHERE filters after the walk and rows come parent first, children after, as in Oracle.
+ * The walk starts from the START WITH rows (also when START WITH holds a subquery of its own).
  * H2 refuses a recursive query that refers to the enclosing query, so a START WITH that does
  * (START WITH ID = A.COD_NODO) walks from every row, carries the start row's columns as
  * ORAH2_R_<col>, and is tested outside, beside w. A ROWNUM test inside CONNECT BY (which stops the
@@ -47,6 +53,7 @@ import java.sql.ResultSet;
 import java.sql.ResultSetMetaData;
 import java.sql.SQLException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -89,10 +96,13 @@ public class SqlRewriter
 {
     private static final Pattern FORMS = Pattern.compile("(?i)(\\(\\s*\\+\\s*\\))"
             + "|\\bPRIOR\\s+([A-Z_][\\w$#]*(?:\\.[A-Z_][\\w$#]*)?)"
-            + "|\\b(INSTR|TO_DATE)\\s*\\("
+            + "|\\b(INSTR|TO_DATE|TRANSLATE)\\s*\\("
             + "|\\bXMLAGG\\s*\\(\\s*XMLELEMENT\\s*(\\()\\s*E\\s*,"
             + "|\\b(SELECT\\s+)UNIQUE\\b"
-            + "|\\b(TRUNC)\\s*\\(");
+            + "|\\b(TRUNC)\\s*\\("
+            + "|\\b(TO_CHAR)\\s*\\(\\s*(\\?)\\s*,\\s*'"
+            + "|\\b(TO_TIMESTAMP_TZ)\\s*\\(\\s*CAST\\s*\\(");
+    private static final Pattern NUMBER_FORMAT = Pattern.compile("(?i)'(?=[^']*[09])(FM)?[S$]?[09.,GDV]+(MI|S|PR)?'");
     private static final Pattern DATE_FORMAT = Pattern.compile("(?i)\\s*'(DD|MM|MONTH|YYYY|YEAR|HH|HH24|MI)'\\s*");
     private static final Pattern EXTRACT_TEXT = Pattern.compile("(?i)\\s*\\)\\s*\\.\\s*EXTRACT\\s*\\(\\s*'//text\\(\\)'\\s*\\)");
     private static final Pattern NEEDS_PARSER = Pattern.compile("(?i)\\bCONNECT\\s+BY\\b|\\(\\+\\)|\\bORAH2_OUTER\\(");
@@ -109,6 +119,14 @@ public class SqlRewriter
     private static final Pattern CLAUSE = Pattern.compile("(?i)(CONNECT\\s+BY|START\\s+WITH|GROUP\\s+BY|HAVING|ORDER\\s+BY|UNION|MINUS|INTERSECT)\\b");
     private static final Pattern SUBQUERY = Pattern.compile("(?i)\\(\\s*(SELECT|WITH)\\b");
     private static final Pattern WALK = Pattern.compile("\\(\\s*WITH\\s+RECURSIVE\\s+(ORAH2_H\\d+)\\s*\\(");
+    private static final Pattern NOT_OPERAND = Pattern.compile("(?i)CASE|END|NULL|DATE|TIMESTAMP|INTERVAL|SELECT|DISTINCT|[\\d.]+");
+    private static final Pattern FROM_NAME = Pattern.compile("(?i)(?:\\bFROM|\\bJOIN|,|\\))\\s+(?!(?:FROM|WHERE|JOIN|ON|AND|OR|START|CONNECT|GROUP|ORDER)\\b)"
+            + "(?:[A-Z_][\\w$#]*\\s*\\.\\s*)?([A-Z_][\\w$#]*)"
+            + "(?:\\s+(?:AS\\s+)?([A-Z_][\\w$#]*))?");
+    private static final Pattern QUALIFIER = Pattern.compile("(?i)(?<![\\w$#.])([A-Z_][\\w$#]*)\\s*\\.\\s*[A-Z_\"]");
+    /** A keyword that operand() takes for the name of the call it stands before: "SELECT (SELECT ..)". */
+    private static final Pattern KEYWORD_CALL = Pattern.compile("(?i)(SELECT|DISTINCT|UNIQUE|ALL|WHERE|AND|OR|NOT|ON|WHEN|THEN|ELSE|IN|IS|LIKE"
+            + "|BY|AS|FROM|SET|VALUES|RETURN|HAVING|EXISTS)\\s+\\(");
     private static final String PRIOR = "ORAH2_PRIOR";
     private static final String OUTER = "ORAH2_OUTER";
 
@@ -143,6 +161,7 @@ public class SqlRewriter
         s = parenthesiseIn(s, mask(s));
         s = signSubqueries(s, mask(s));
         s = tokens(s, mask(s));
+        s = concatenations(s, mask(s));
         if (DELETE_SUBQUERY.matcher(s).lookingAt()) {
             s = deleteFromJoin(s);
         }
@@ -303,7 +322,7 @@ public class SqlRewriter
                 out.append(PRIOR).append('(').append(s, m.start(2), m.end(2)).append(')');
             } else if (m.group(3) != null) {
                 int open = m.end() - 1;
-                out.append(m.group(3).equalsIgnoreCase("TO_DATE") ? "ORA_TO_DATE"
+                out.append(m.group(3).equalsIgnoreCase("TO_DATE") ? "ORA_TO_DATE" : m.group(3).equalsIgnoreCase("TRANSLATE") ? "ORA_TRANSLATE"
                         : arguments(mask, open, close(mask, open)) == 4 ? "ORA_INSTR" : s.substring(m.start(3), m.end(3)));
                 last = m.end(3);
             } else if (m.group(6) != null) {
@@ -334,6 +353,19 @@ public class SqlRewriter
                 last = close + 1;
             } else if (m.group(5) != null) {
                 out.append(s, m.start(5), m.end(5)).append("DISTINCT");
+            } else if (m.group(9) != null) {
+                int open = mask.indexOf('(', m.end(9));
+                int close = close(mask, open);
+                if (close < 0 || arguments(mask, open, close) != 1) {
+                    out.append(s, m.start(), m.end(9));
+                    last = m.end(9);
+                    continue;
+                }
+                out.append("CAST(").append(textual(s.substring(open + 1, close))).append(" AS TIMESTAMP WITH TIME ZONE)");
+                last = close + 1;
+            } else if (m.group(7) != null) {
+                boolean number = NUMBER_FORMAT.matcher(s).region(m.end() - 1, s.length()).lookingAt();
+                out.append(s, m.start(), m.start(8)).append(number ? "CAST(? AS NUMBER)" : "?").append(s, m.end(8), m.end());
             } else {
                 int close = close(mask, m.start(4));
                 Matcher tail = EXTRACT_TEXT.matcher(s);
@@ -512,6 +544,74 @@ public class SqlRewriter
             }
         }
         return out.append(s, last, s.length()).toString();
+    }
+
+    /**
+     * The operands of || that are names, calls or parenthesised become ORA_TEXT(x): Oracle writes a
+     * number as TO_CHAR does (10), H2 its DECFLOAT as 1E+1. An operand next to another operator is
+     * left as it is.
+     */
+    private static String concatenations(String s, String mask)
+    {
+        Set<List<Integer>> operands = new LinkedHashSet<List<Integer>>();
+        for (int bar = mask.indexOf("||"); bar >= 0; bar = mask.indexOf("||", bar + 2)) {
+            int start = operand(mask, bar);
+            Matcher keyword = start < 0 ? null : KEYWORD_CALL.matcher(mask).region(start, bar);
+            start = keyword != null && keyword.lookingAt() ? keyword.end() - 1 : start;
+            int stop = bar;
+            while (stop > 0 && Character.isWhitespace(mask.charAt(stop - 1))) {
+                stop--;
+            }
+            int before = start;
+            while (before > 0 && Character.isWhitespace(mask.charAt(before - 1))) {
+                before--;
+            }
+            if (start >= 0 && start < stop && (before == 0 || "+-*/".indexOf(mask.charAt(before - 1)) < 0)) {
+                operands.add(Arrays.asList(start, stop));
+            }
+            int from = bar + 2;
+            while (from < mask.length() && Character.isWhitespace(mask.charAt(from))) {
+                from++;
+            }
+            int end = from;
+            while (end < mask.length() && (Character.isLetterOrDigit(mask.charAt(end)) || "_$#.\"".indexOf(mask.charAt(end)) >= 0)) {
+                end++;
+            }
+            int open = end;
+            while (open < mask.length() && Character.isWhitespace(mask.charAt(open))) {
+                open++;
+            }
+            end = open < mask.length() && mask.charAt(open) == '(' ? close(mask, open) + 1 : end;
+            int after = end;
+            while (after > 0 && after < mask.length() && Character.isWhitespace(mask.charAt(after))) {
+                after++;
+            }
+            if (end > from && (after == mask.length() || "+-*/".indexOf(mask.charAt(after)) < 0)) {
+                operands.add(Arrays.asList(from, end));
+            }
+        }
+        int[] opens = new int[mask.length() + 1];
+        int[] closes = new int[mask.length() + 1];
+        for (List<Integer> o : operands) {
+            String text = mask.substring(o.get(0), o.get(1)).trim();
+            if (!NOT_OPERAND.matcher(text).matches() && !text.startsWith("(+")) {
+                opens[o.get(0)]++;
+                closes[o.get(1)]++;
+            }
+        }
+        StringBuilder out = new StringBuilder(s.length() + operands.size() * 10);
+        for (int i = 0; i <= s.length(); i++) {
+            for (int k = 0; k < closes[i]; k++) {
+                out.append(')');
+            }
+            for (int k = 0; k < opens[i]; k++) {
+                out.append("ORA_TEXT(");
+            }
+            if (i < s.length()) {
+                out.append(s.charAt(i));
+            }
+        }
+        return out.toString();
     }
 
     /** Start of the operand that ends before index end (a name, a function call or a parenthesis), or -1. */
@@ -1028,6 +1128,27 @@ public class SqlRewriter
         return true;
     }
 
+    /**
+     * Whether every qualifier in e (subqueries included) names the walked table n or a FROM item of
+     * e's own subqueries: then e does not refer to the query around the walk and may start it.
+     */
+    private static boolean ownNames(Expression e, String n)
+    {
+        String mask = mask(e.toString());
+        Set<String> own = new HashSet<String>();
+        own.add(n);
+        for (Matcher d = FROM_NAME.matcher(mask); d.find();) {
+            own.add(d.group(1).toUpperCase());
+            own.add(d.group(2) == null ? "" : d.group(2).toUpperCase());
+        }
+        for (Matcher q = QUALIFIER.matcher(mask); q.find();) {
+            if (!own.contains(q.group(1).toUpperCase())) {
+                return false;
+            }
+        }
+        return true;
+    }
+
     private void hierarchical(PlainSelect ps) throws SQLException
     {
         if (ps.getJoins() != null && !ps.getJoins().isEmpty() && !joinFirst(ps)
@@ -1084,7 +1205,7 @@ public class SqlRewriter
         }.on(start);
         final Set<String> roots = new LinkedHashSet<String>();
         Expression anchorWhere = null;
-        if (start != null && local[0] && !check.subquery) {
+        if (start != null && local[0] && (!check.subquery || ownNames(start, n))) {
             anchorWhere = start;
         } else if (start != null) {
             new Columns() {

@@ -7,7 +7,10 @@
  * (LobLocator); and a callable statement gives its OUT parameters from the row of the H2 function
  * that stands in for the procedure (see oracle.jdbc.OracleCallableStatement). SQL that H2 refuses
  * for its operands' types (Oracle's date arithmetic, SUM of text) is prepared again as TypeRewriter
- * rewrites it, and then so from the start.
+ * rewrites it, and then so from the start; so is a prepared statement that H2 refuses so as it runs. Numbers read as text are Oracle's text (no exponent, no
+ * trailing zeros), as BigDecimal of no negative scale; the result columns' types are Oracle's (every
+ * number is NUMBER, Types.NUMERIC); an INSERT/UPDATE/DELETE given to executeQuery runs, as with
+ * Oracle's driver, and gives a result of no rows.
  */
 package oracleh2;
 
@@ -15,19 +18,25 @@ import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
+import java.math.BigDecimal;
 import java.sql.Blob;
 import java.sql.CallableStatement;
 import java.sql.Clob;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
+import java.sql.ResultSetMetaData;
 import java.sql.SQLException;
 import java.sql.Statement;
 import java.sql.Types;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import org.h2.api.ErrorCode;
 
 import oracle.jdbc.OracleCallableStatement;
 import oracle.jdbc.OracleConnection;
@@ -62,7 +71,7 @@ final class Wrappers
 
     private static class Handler implements InvocationHandler
     {
-        final Object target;
+        Object target;
         final Object owner;
         final SqlRewriter rewriter;
         final TypeRewriter types;
@@ -72,6 +81,15 @@ final class Wrappers
         /** Callable statements: the OUT parameters, in order, and the row that holds them. */
         List<Integer> outs;
         ResultSet outRow;
+        /**
+         * Prepared statements: the SQL as SqlRewriter gave it and as prepared, the prepare call, and
+         * the parameters set, to prepare it again when H2 refuses it for its operands' types as it runs.
+         */
+        String sql;
+        String prepared;
+        Method prepare;
+        Object[] prepareArgs;
+        final Map<Integer, Object[]> params = new HashMap<Integer, Object[]>();
 
         Handler(Object target, Object owner, SqlRewriter rewriter, TypeRewriter types, String table)
         {
@@ -90,6 +108,19 @@ final class Wrappers
             }
             if (name.equals("getConnection") && target instanceof Statement || name.equals("getStatement") && target instanceof ResultSet) {
                 return owner;
+            }
+            if (name.equals("getMetaData") && !(target instanceof Connection)) {
+                Object meta = call(m, args);
+                return meta == null ? null : proxy(ResultSetMetaData.class, new Handler(meta, self, rewriter, types, null));
+            }
+            if (target instanceof ResultSetMetaData) {
+                int column = name.startsWith("getColumnType") ? ((ResultSetMetaData) target).getColumnType((Integer) args[0]) : Types.OTHER;
+                // Oracle's driver reports every number (COUNT(*), LENGTH(..), a literal) as NUMBER
+                if (column == Types.TINYINT || column == Types.SMALLINT || column == Types.INTEGER || column == Types.BIGINT || column == Types.DECIMAL
+                        || column == Types.NUMERIC || column == Types.FLOAT || column == Types.REAL || column == Types.DOUBLE) {
+                    return name.equals("getColumnType") ? (Object) Types.NUMERIC : "NUMBER";
+                }
+                return call(m, args);
             }
             if (target instanceof ResultSet) {
                 return resultSet(m, args);
@@ -148,16 +179,19 @@ final class Wrappers
             }
             Handler h = new Handler(null, self, rewriter, types, null);
             boolean prepare = name.equals("prepareStatement") || name.equals("prepareCall");
-            if (prepare) {
-                h.sql(args);
-            }
+            String sql = prepare ? h.sql(args) : null;
             Object result = prepare ? typed(m, args) : call(m, args);
             if (result instanceof CallableStatement) {
                 h.outs = new ArrayList<Integer>();
                 return proxy(OracleCallableStatement.class, new Handler(result, self, rewriter, types, h.table).outs(h.outs));
             }
             if (result instanceof PreparedStatement) {
-                return proxy(PreparedStatement.class, new Handler(result, self, rewriter, types, h.table));
+                Handler p = new Handler(result, self, rewriter, types, h.table);
+                p.sql = sql;
+                p.prepared = (String) args[0];
+                p.prepare = m;
+                p.prepareArgs = args;
+                return proxy(PreparedStatement.class, p);
             }
             if (result instanceof Statement) {
                 return proxy(Statement.class, new Handler(result, self, rewriter, types, null));
@@ -201,7 +235,47 @@ final class Wrappers
                 mapped[0] = column;
                 return ResultSet.class.getMethod(name, m.getParameterTypes()).invoke(outRow, mapped);
             }
-            Object result = withSql && name.startsWith("execute") ? typed(m, args) : call(m, args);
+            if (prepare != null && name.startsWith("set") && args != null && args.length >= 2 && args[0] instanceof Integer) {
+                params.put((Integer) args[0], new Object[] {m, args});
+            } else if (name.equals("clearParameters")) {
+                params.clear();
+            }
+            Object result;
+            try {
+                result = withSql && name.startsWith("execute") ? typed(m, args) : call(m, args);
+            } catch (SQLException e) {
+                String again = prepare != null && !withSql && name.startsWith("execute") ? types.rewrite(sql, e) : null;
+                if (again != null && !again.equals(prepared)) {
+                    // refused as it ran (text that is no number compared with one): prepared again as TypeRewriter rewrites it
+                    Object[] with = prepareArgs.clone();
+                    with[0] = again;
+                    PreparedStatement ps;
+                    try {
+                        ps = (PreparedStatement) prepare.invoke(((Statement) target).getConnection(), with);
+                        for (Object[] set : params.values()) {
+                            ((Method) set[0]).invoke(ps, (Object[]) set[1]);
+                        }
+                    } catch (InvocationTargetException x) {
+                        throw x.getCause();
+                    }
+                    ((Statement) target).close();
+                    target = ps;
+                    prepared = again;
+                    return statement(m, args);
+                }
+                if (e.getErrorCode() != ErrorCode.METHOD_ONLY_ALLOWED_FOR_QUERY || !name.equals("executeQuery")) {
+                    throw e;
+                }
+                // Oracle's driver runs an INSERT/UPDATE/DELETE given to executeQuery, and gives a result of no rows
+                if (withSql) {
+                    ((Statement) target).executeUpdate((String) args[0]);
+                } else {
+                    ((PreparedStatement) target).executeUpdate();
+                }
+                Statement none = ((Statement) target).getConnection().createStatement();
+                none.closeOnCompletion();
+                result = none.executeQuery("SELECT 1 FROM DUAL WHERE 1 = 0");
+            }
             if (result instanceof ResultSet) {
                 return proxy(OracleResultSet.class, new Handler(result, self, rewriter, types, table));
             }
@@ -225,6 +299,15 @@ final class Wrappers
                 }
                 Clob c = args[0] instanceof String ? rs.getClob((String) args[0]) : rs.getClob((Integer) args[0]);
                 return c == null ? null : new CLOB(c.getSubString(1, (int) c.length()), locator);
+            }
+            boolean text = name.equals("getString");
+            if ((text || name.equals("getObject") || name.equals("getBigDecimal")) && args.length == 1) {
+                // Oracle's NUMBER reads as plain text (10, not H2's DECFLOAT 1E+1) and as a BigDecimal of no negative scale
+                Object v = args[0] instanceof String ? rs.getObject((String) args[0]) : rs.getObject((Integer) args[0]);
+                if (v instanceof BigDecimal || text && (v instanceof Double || v instanceof Float)) {
+                    BigDecimal d = v instanceof BigDecimal ? (BigDecimal) v : new BigDecimal(v.toString());
+                    return text ? Functions.text(d) : d.scale() < 0 ? d.setScale(0) : d;
+                }
             }
             return call(m, args);
         }

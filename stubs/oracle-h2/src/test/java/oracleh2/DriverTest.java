@@ -82,6 +82,18 @@ public class DriverTest
     }
 
     @Test
+    public void connectByStartsFromStartWithRowsOfSubquery() throws SQLException
+    {
+        Statement st = c.createStatement();
+        st.execute("CREATE TABLE TREE (ID NUMBER, PADRE VARCHAR2(5))");
+        st.execute("INSERT INTO TREE VALUES (1, NULL), (2, '1'), (3, '2'), (20, 'x')");
+        PreparedStatement ps = c.prepareStatement("SELECT T.ID, LEVEL FROM TREE T START WITH T.ID IN (SELECT MAX(D.NODO) FROM DET D WHERE D.ID = ?)"
+                + " CONNECT BY T.ID = TO_NUMBER(PRIOR T.PADRE)");
+        ps.setInt(1, 10);
+        assertEquals("[3/1, 2/2, 1/3]", rows(ps).toString());
+    }
+
+    @Test
     public void connectByWithWalkInsideItsCondition() throws SQLException
     {
         PreparedStatement ps = c.prepareStatement("SELECT NOM, LEVEL FROM ELEM START WITH ID = ? CONNECT BY PRIOR COD = COD_PADRE"
@@ -143,6 +155,15 @@ public class DriverTest
     }
 
     @Test
+    public void textBindFormattedAsNumber() throws SQLException
+    {
+        PreparedStatement ps = c.prepareStatement("SELECT TO_CHAR(?, '00000'), TO_CHAR(?, 'YYYY') FROM DUAL");
+        ps.setString(1, "1");
+        ps.setTimestamp(2, java.sql.Timestamp.valueOf("2026-01-02 00:00:00"));
+        assertEquals("[ 00001/2026]", rows(ps).toString());
+    }
+
+    @Test
     public void atTimeZoneTakenBeforeMinus() throws SQLException
     {
         PreparedStatement ps = c.prepareStatement("SELECT EXTRACT(DAY FROM D), EXTRACT(HOUR FROM D) FROM (SELECT"
@@ -179,12 +200,33 @@ public class DriverTest
     }
 
     @Test
+    public void numberComparedWithTextFailsNotOnRowsLeftOut() throws SQLException
+    {
+        Statement st = c.createStatement();
+        st.execute("CREATE TABLE PARAM (CODIGO VARCHAR2(40), TIPO VARCHAR2(3))");
+        st.execute("INSERT INTO PARAM VALUES ('3', 'EQU'), ('4', 'GRU'), ('http://localhost/', 'URL')");
+        PreparedStatement ps = c.prepareStatement("SELECT E.NOM, P.CODIGO FROM ELEM E, PARAM P WHERE E.ID = P.CODIGO AND P.TIPO = E.TIPO AND E.ID > ? ORDER BY E.ID");
+        ps.setInt(1, 3);
+        assertEquals("[grupo2/4]", rows(ps).toString());
+    }
+
+    @Test
+    public void dataChangeRunsThroughExecuteQuery() throws SQLException
+    {
+        PreparedStatement ps = c.prepareStatement("DELETE FROM DET WHERE ID = ?");
+        ps.setInt(1, 10);
+        assertEquals(false, ps.executeQuery().next());
+        assertEquals("[11/4, 12/1]", rows(c.prepareStatement("SELECT ID, NODO FROM DET ORDER BY ID")).toString());
+    }
+
+    @Test
     public void oracleFunctions() throws SQLException
     {
         ResultSet rs = c.createStatement().executeQuery("SELECT MONTHS_BETWEEN(DATE '2024-03-31', DATE '2024-02-29'),"
                 + " MONTHS_BETWEEN(DATE '2024-03-16', DATE '2024-02-01'), TO_NUMBER(' 12.5 '), TO_NUMBER('1 234,5', '9G999D9', 'NLS_NUMERIC_CHARACTERS = '', '''),"
                 + " INSTR('abcabcabc', 'bc', 3, 2), INSTR('abcabcabc', 'bc', -1, 2), INSTR('abc', 'x', 1, 1),"
-                + " TO_DATE('2024-03-16', 'YYYY-MM-DD HH24.MI.SS'), TO_DATE(TO_DATE('16/03/2024 10:30', 'DD/MM/YYYY HH24:MI')) FROM DUAL");
+                + " TO_DATE('2024-03-16', 'YYYY-MM-DD HH24.MI.SS'), TO_DATE(TO_DATE('16/03/2024 10:30', 'DD/MM/YYYY HH24:MI')),"
+                + " TRANSLATE('L-12', '-0123456789', '-') FROM DUAL");
         rs.next();
         assertEquals(0, new BigDecimal(1).compareTo(rs.getBigDecimal(1)));
         assertEquals(1 + 15 / 31.0, rs.getDouble(2), 1e-9);
@@ -195,6 +237,21 @@ public class DriverTest
         assertEquals(0, rs.getInt(7));
         assertEquals("2024-03-16 00:00:00.0", rs.getTimestamp(8).toString());
         assertEquals("2024-03-16 10:30:00.0", rs.getTimestamp(9).toString());
+        assertEquals("L-", rs.getString(10));
+    }
+
+    @Test
+    public void numbersReadAsTextInOraclesFormAndTypedNumber() throws SQLException
+    {
+        Statement st = c.createStatement();
+        st.execute("CREATE TABLE NUMS (N NUMBER)");
+        st.execute("INSERT INTO NUMS VALUES (10), (72140), (7.25)");
+        assertEquals("[10/<10>, 72140/<72140>, 7.25/<7.25>]", rows(c.prepareStatement("SELECT N, '<' || NUM.N || '>' FROM NUMS NUM"
+                + " WHERE (SELECT 1 FROM DUAL) || NUM.N IS NOT NULL")).toString());
+        java.sql.ResultSetMetaData meta = c.prepareStatement("SELECT COUNT(*), LENGTH('ab'), 1, MAX(N) FROM NUMS").executeQuery().getMetaData();
+        for (int i = 1; i <= 4; i++) {
+            assertEquals(java.sql.Types.NUMERIC, meta.getColumnType(i));
+        }
     }
 
     @Test
