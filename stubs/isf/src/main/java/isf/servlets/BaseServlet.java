@@ -84,6 +84,10 @@ public class BaseServlet extends HttpServlet
       LOG.log(Level.SEVERE, "Error serving " + getClass().getName(), ex);
       answer = error(-1, ex.toString());
     }
+    finally
+    {
+      Session.serve(null);
+    }
     httpResponse.setContentType("text/xml; charset=UTF-8");
     OutputStream out = httpResponse.getOutputStream();
     out.write(answer.getBytes("UTF-8"));

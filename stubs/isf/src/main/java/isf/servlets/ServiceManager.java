@@ -100,9 +100,13 @@ public class ServiceManager
     }
   }
 
-  /** A new instance of the Service of the request's method. */
+  /**
+   * A new instance of the Service of the request's method; this thread serves the session from
+   * now on (the empty sessions of the results it makes answer it).
+   */
   public Service getServiceFor(Request request, Session session) throws InvalidRequest
   {
+    Session.serve(session);
     String methodName = request.getMethod().getMethodName();
     try
     {

@@ -38,6 +38,19 @@ public class ServiceManagerTest
     }
   }
 
+  /** A service that, as the result structures do, reads the user from an empty session holder. */
+  public static class HolderService implements Service
+  {
+    static Session SESSION = new Session() { protected Session initialValue() { return new Session(); } };
+
+    public Result execute(Request request) throws Exception
+    {
+      ResultDOMImpl result = new ResultDOMImpl();
+      result.setUser(SESSION.getUser());
+      return result;
+    }
+  }
+
   private static String answer(ServiceManager manager, String user) throws Exception
   {
     Request request = manager.getRequest("<?xml version=\"1.0\" encoding=\"ISO-8859-1\"?>"
@@ -65,5 +78,19 @@ public class ServiceManagerTest
 
     assertTrue(answer(manager, "540").endsWith("<content language=\"es\"/>"));
     assertTrue(answer(manager, "7").endsWith("<error code=\"-100\">Usuario no autorizado</error>"));
+  }
+
+  @Test
+  public void aResultMadeWhileServingStartsFromTheRequestsSession() throws Exception
+  {
+    File services = File.createTempFile("Holder", ".services");
+    services.deleteOnExit();
+    FileOutputStream out = new FileOutputStream(services);
+    out.write(("Echo=" + HolderService.class.getName() + "," + EchoRequest.class.getName() + "\n").getBytes("ISO-8859-1"));
+    out.close();
+    ServiceManager manager = new ServiceManager(services.toURI().toURL());
+
+    assertTrue(answer(manager, "540").endsWith("<content user=\"540\" userName=\"Ana\"/>"));
+    assertTrue(answer(manager, "7").endsWith("<content user=\"7\" userName=\"Ana\"/>"));
   }
 }
