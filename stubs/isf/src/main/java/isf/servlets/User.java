@@ -3,7 +3,7 @@ package isf.servlets;
 
 /**
  * The user a request comes from: its numeric id (attribute {@code user} of the request) and its
- * name (attribute {@code userName}).
+ * name (attribute {@code userName}). Its text form is its id.
  */
 public class User implements java.io.Serializable
 {
@@ -43,5 +43,10 @@ public class User implements java.io.Serializable
   public void setName(String strName)
   {
     this.name = strName;
+  }
+
+  public String toString()
+  {
+    return Long.toString(id);
   }
 }
