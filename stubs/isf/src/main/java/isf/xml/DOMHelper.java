@@ -1,7 +1,7 @@
 /*
  * Stand-in for isf.xml.DOMHelper of the isf framework: parsing XML text to DOM, writing DOM as
  * text, finding elements by name and escaping text for XML (JDK XML APIs). A text that does not
- * parse raises IllegalArgumentException.
+ * parse gives null (stringToDOM, as its callers test) or raises IllegalArgumentException.
  */
 package isf.xml;
 
@@ -25,9 +25,17 @@ public class DOMHelper
   {
   }
 
+  /** El documento del texto XML, o null si el texto no es XML. */
   public static Document stringToDOM(String xml)
   {
-    return parse(new InputSource(new StringReader(xml)));
+    try
+    {
+      return parse(new InputSource(new StringReader(xml)));
+    }
+    catch (IllegalArgumentException e)
+    {
+      return null;
+    }
   }
 
   public static Document inputStreamToDOM(InputStream in)
@@ -82,7 +90,7 @@ public class DOMHelper
   /** Lee el texto XML y anade su elemento raiz, copiado, como hijo de node. */
   public static void cloneStringDOMContentsIntoNode(String xml, Node node)
   {
-    Element root = stringToDOM(xml).getDocumentElement();
+    Element root = parse(new InputSource(new StringReader(xml))).getDocumentElement();
     node.appendChild(node.getOwnerDocument().importNode(root, true));
   }
 

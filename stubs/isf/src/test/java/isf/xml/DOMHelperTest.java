@@ -1,6 +1,7 @@
 package isf.xml;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import org.junit.Test;
 
@@ -18,5 +19,6 @@ public class DOMHelperTest
   {
     String xml = XMLHelper.getDocumentXML(DOMHelper.stringToDOM("<content method=\"m\"><a>1 &amp; 2</a></content>"));
     assertEquals("1 & 2", DOMHelper.getValueFromNode(DOMHelper.stringToDOM(xml), "a"));
+    assertNull(DOMHelper.stringToDOM("graph=1&from=2"));
   }
 }
