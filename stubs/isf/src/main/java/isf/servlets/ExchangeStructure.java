@@ -35,11 +35,13 @@ public class ExchangeStructure
   private final List instances = new ArrayList();
 
   /**
+   * The mandatory flag comes before the repeatable one here (ExchangeStructure2 and 3 take them
+   * the other way round).
+   * @param bMandatory whether validateMandatoryFields requires an instance of it
    * @param bRepeatable whether the structure may stand several times in its parent (all
    *                    instances are kept either way)
-   * @param bMandatory whether validateMandatoryFields requires an instance of it
    */
-  public ExchangeStructure(String strName, boolean bRepeatable, boolean bMandatory)
+  public ExchangeStructure(String strName, boolean bMandatory, boolean bRepeatable)
   {
     this.name = strName;
     this.mandatory = bMandatory;

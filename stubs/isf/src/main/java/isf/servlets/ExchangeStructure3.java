@@ -1,11 +1,14 @@
 // Stand-in for the isf framework (isf.servlets), written from its callers.
 package isf.servlets;
 
-/** The third generation of generated structures; it behaves as ExchangeStructure. */
+/**
+ * The third generation of generated structures; it behaves as ExchangeStructure, but takes the
+ * repeatable flag before the mandatory one.
+ */
 public class ExchangeStructure3 extends ExchangeStructure
 {
   public ExchangeStructure3(String strName, boolean bRepeatable, boolean bMandatory)
   {
-    super(strName, bRepeatable, bMandatory);
+    super(strName, bMandatory, bRepeatable);
   }
 }

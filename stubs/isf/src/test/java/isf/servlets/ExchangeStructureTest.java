@@ -85,11 +85,41 @@ public class ExchangeStructureTest
     }
   }
 
+  /** As the generated plain structures: the mandatory flag first; the ExchangeStructure3 list repeatable first. */
+  static class Plain extends ExchangeStructure
+  {
+    Plain()
+    {
+      super("Plain", false, false);
+      appendComplexDefinitions(new ExchangeStructure[] {new Lista(), new Nodo()});
+    }
+  }
+
+  static class Lista extends ExchangeStructure
+  {
+    Lista()
+    {
+      super("Lista", true, false);
+    }
+  }
+
+  static class Nodo extends ExchangeStructure3
+  {
+    Nodo()
+    {
+      super("Nodo", true, false);
+    }
+  }
+
   private static Root read(String content) throws Exception
+  {
+    return read(new Root(), content);
+  }
+
+  private static <T extends ExchangeStructure> T read(T root, String content) throws Exception
   {
     Document document = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(new ByteArrayInputStream(
         ("<content method=\"Prueba\" user=\"540\">" + content + "</content>").getBytes("UTF-8")));
-    Root root = new Root();
     StructureArrangerDOMImpl arranger = new StructureArrangerDOMImpl3(root, true, false);
     root.writeArranger(arranger);
     arranger.fillFromNode(document.getDocumentElement());
@@ -135,6 +165,21 @@ public class ExchangeStructureTest
     catch (MissingMandatoryFieldException ex)
     {
       assertEquals("Missing mandatory field 'Prueba/fecha_ini'", ex.getMessage());
+    }
+  }
+
+  @Test
+  public void readsEachClassesFlagsInItsOwnOrder() throws Exception
+  {
+    ((StructureArrangerDOMImpl)read(new Plain(), "<Lista/>").readArranger()).validateTopMostStruct();
+    try
+    {
+      ((StructureArrangerDOMImpl)read(new Plain(), "<Nodo/><Nodo/>").readArranger()).validateTopMostStruct();
+      fail();
+    }
+    catch (MissingMandatoryFieldException ex)
+    {
+      assertEquals("Missing mandatory structure 'Plain/Lista'", ex.getMessage());
     }
   }
 
