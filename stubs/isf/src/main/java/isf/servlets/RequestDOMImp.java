@@ -19,8 +19,15 @@ public class RequestDOMImp implements Request
     this.document = document;
   }
 
+  /** The document, with the content of a structure bound for writing written into it. */
   public Document getDocument()
   {
+    Object arranger = document.getDocumentElement() == null ? null
+        : document.getDocumentElement().getUserData(StructureArrangerDOMImpl.USER_DATA_KEY);
+    if (arranger != null)
+    {
+      ((StructureArrangerDOMImpl)arranger).writeToNode();
+    }
     return document;
   }
 
@@ -83,6 +90,6 @@ public class RequestDOMImp implements Request
   /** The request as XML text. */
   public String toString()
   {
-    return ContentHeader.toXml(document);
+    return ContentHeader.toXml(getDocument());
   }
 }

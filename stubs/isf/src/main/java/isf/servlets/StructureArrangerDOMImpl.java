@@ -9,7 +9,8 @@ import org.w3c.dom.Node;
 
 /**
  * The arranger of a top-most structure bound to a DOM element. Requests read it
- * (bRead: fillFromNode parses the element into the structure); results write it (bWrite:
+ * (bRead: fillFromNode parses the element into the structure); results, and requests built to be
+ * sent, write it (bWrite:
  * setSourceNode binds the element, which is rewritten from the structure, and renamed after it,
  * whenever its document is asked for after a change). A structure is an element: its simple
  * definitions are child elements holding the value as text (one element per value), its fields
@@ -57,13 +58,21 @@ public class StructureArrangerDOMImpl<T extends ExchangeStructure> extends Struc
     }
   }
 
-  /** Reads the structure from the children of the element. */
+  /**
+   * Reads the structure from the children of the element; with bWrite the element is also bound,
+   * as by setSourceNode, and rewritten when its document is asked for after a change (a request
+   * built to be sent).
+   */
   public void fillFromNode(Node node) throws InvalidValueFormatException
   {
     this.sourceNode = node;
     if (read)
     {
       fill(getStructure(), node);
+    }
+    if (write)
+    {
+      node.setUserData(USER_DATA_KEY, this, null);
     }
   }
 

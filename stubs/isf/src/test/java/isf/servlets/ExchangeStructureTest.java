@@ -154,6 +154,22 @@ public class ExchangeStructureTest
   }
 
   @Test
+  public void aRequestBuiltToBeSentCarriesItsStructure() throws Exception
+  {
+    RequestDOMImp request = new RequestDOMImp(DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(
+        new ByteArrayInputStream("<content method=\"Prueba\" user=\"540\"/>".getBytes("UTF-8"))));
+    Root root = new Root();
+    StructureArrangerDOMImpl arranger = new StructureArrangerDOMImpl(root, true, true);
+    root.writeArranger(arranger);
+    arranger.fillFromNode(request.getDocument().getDocumentElement());
+    Row row = new Row();
+    root.addRow(row);
+    row.setId(9);
+    String xml = request.toString();
+    assertEquals("<Prueba method=\"Prueba\" user=\"540\"><Row id=\"9\"/></Prueba>", xml.substring(xml.indexOf("?>") + 2));
+  }
+
+  @Test
   public void refusesAMissingMandatoryField() throws Exception
   {
     Root root = read("<Row id=\"7\"/>");
