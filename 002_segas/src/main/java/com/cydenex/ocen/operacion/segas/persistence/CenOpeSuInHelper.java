@@ -91,8 +91,8 @@ public class CenOpeSuInHelper {
        CenopeSuinIncidencias incidence = new CenopeSuinIncidencias();
        long lId = suinData.getIdSuinIncidencias();
        incidence = CenopeSuinIncidencias.read(((CenRqHeaderData)rqHeaderData).getConn(), lId);
-       // read() returns an empty record with id 0 when no row matches, so id 0 means "not found".
-       if (incidence.getIdSuinIncidencias() == 0L) {
+       // read() returns null when no row matches.
+       if (incidence == null) {
            Object[] options = { "UPDATE","CENOPE_SUIN_INCIDENCIAS" };
            throw new BusinessRuleException(((CenOpeResourceBundle)((CenRqHeaderData)rqHeaderData).getErrBundle()).getString("CantMakeTheActionInTable", options), -100);
        }
@@ -165,7 +165,7 @@ public class CenOpeSuInHelper {
       CenopeSuinIncidencias incidence = new CenopeSuinIncidencias();
       long lId = suinData.getIdSuinIncidencias();
       incidence = CenopeSuinIncidencias.read(((CenRqHeaderData)rqHeaderData).getConn(), lId);
-      long lIdSuinIncidencias = incidence.getIdSuinIncidencias();
+      long lIdSuinIncidencias = incidence == null ? 0L : incidence.getIdSuinIncidencias();
       // The incidence must exist before anything is logged. Its node is needed to find the state
       // configuration.
       if (lIdSuinIncidencias == 0L){
@@ -229,7 +229,7 @@ public class CenOpeSuInHelper {
        CenopeSuinIncidencias incidence = new CenopeSuinIncidencias();
        long lId = suinData.getIdSuinIncidencias();
        incidence = CenopeSuinIncidencias.read(((CenRqHeaderData)rqHeaderData).getConn(), lId);
-       if (incidence.getIdSuinIncidencias() == 0L) {
+       if (incidence == null) {
          Object[] options = { "UPDATE","CENOPE_SUIN_INCIDENCIAS" };
          throw new BusinessRuleException(((CenOpeResourceBundle)((CenRqHeaderData)rqHeaderData).getErrBundle()).getString("CantMakeTheActionInTable", options), -100);
        }
@@ -318,7 +318,7 @@ public class CenOpeSuInHelper {
        CenopeSuinIncidencias incidence = new CenopeSuinIncidencias();
        lId = suinData.getIdSuinIncidencias();
        incidence = CenopeSuinIncidencias.read(((CenRqHeaderData)rqHeaderData).getConn(), lId);
-       lIdSuinIncidencias = incidence.getIdSuinIncidencias();
+       lIdSuinIncidencias = incidence == null ? 0L : incidence.getIdSuinIncidencias();
        if (lIdSuinIncidencias == 0L) {
            Object[] options = { "DELETE","CENOPE_SUIN_INCIDENCIAS" };
            throw new BusinessRuleException(((CenOpeResourceBundle)((CenRqHeaderData)rqHeaderData).getErrBundle()).getString("CantMakeTheActionInTable", options), -100);
