@@ -169,6 +169,7 @@ public class CenOpePeTrPermissionData
 	public CenOpePeTrPermissionData(ICenOpePeTrCreateModifyPermissionRequest createPermissionRequest) 
 		throws InvalidRequest 
 	{
+		this();
 		Vector vActions = new Vector();
 		int iActions = 0;
 		Vector vOt = new Vector();
