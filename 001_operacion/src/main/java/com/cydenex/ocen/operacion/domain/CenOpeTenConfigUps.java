@@ -189,7 +189,7 @@ public class CenOpeTenConfigUps implements Service
 	  ICenOpeTenInsertModifUpsRequest rq = (ICenOpeTenInsertModifUpsRequest)request;
 	  ICenOpeTenInsertModifUpsRequest.Global rqGlobal = rq.getGlobal();
 	  ICenOpeTenInsertModifUpsResult.Global rs= new ICenOpeTenInsertModifUpsResult.Global();
-	  ICenOpeTenInsertModifUpsResult.Global.Ups rsUps = new ICenOpeTenInsertModifUpsResult.Global.Ups();
+	  ICenOpeTenInsertModifUpsResult.Global.Ups rsUps;
 	  ICenOpeTenInsertModifUpsRequest.Global.Ups rqUps;
 	  CenOpeTenInsertModifUpsResultDOMImpl result = new CenOpeTenInsertModifUpsResultDOMImpl();
 	  int iNumberUps;
@@ -205,6 +205,7 @@ public class CenOpeTenConfigUps implements Service
 	  for(int i=0; i<iNumberUps; i++)
 	  {
 		  lIdUps = 0;
+		  rsUps = new ICenOpeTenInsertModifUpsResult.Global.Ups();
 
 		  rqUps = rqGlobal.getUps(i);
 		  
