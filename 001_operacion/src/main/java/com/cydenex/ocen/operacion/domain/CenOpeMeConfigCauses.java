@@ -150,7 +150,7 @@ public class CenOpeMeConfigCauses extends CenOpeStandardService
 			else
 			{
 				_logInstance.trace("Se va a actualizar la causa con ID: " + pCause.getIdMeCausas());
-				pCause.setOptimistLock(pCause.getOptimistLock());
+				pCause.setOptimistLock(nodo.getOptimistLock());
 				pCause.update(conn);
 			}
 		}
