@@ -218,6 +218,7 @@ public final class CenOpePDRBlock extends CenOpeStandardService {
     initcal.set( Calendar.HOUR_OF_DAY, cal.getActualMinimum( Calendar.HOUR_OF_DAY ) );
     initcal.set( Calendar.MINUTE, cal.getActualMinimum( Calendar.MINUTE ) );
     initcal.set( Calendar.SECOND, cal.getActualMinimum( Calendar.SECOND ) );
+    initcal.set( Calendar.MILLISECOND, 0 );
     
     // Same for the following day: a reference of 15 Mar gives 16 Mar 00:00:00.
     final Calendar endcal = GregorianCalendar.getInstance();
@@ -227,6 +228,7 @@ public final class CenOpePDRBlock extends CenOpeStandardService {
     endcal.set( Calendar.HOUR_OF_DAY, nextcal.getActualMinimum( Calendar.HOUR_OF_DAY ) );
     endcal.set( Calendar.MINUTE, nextcal.getActualMinimum( Calendar.MINUTE ) );
     endcal.set( Calendar.SECOND, nextcal.getActualMinimum( Calendar.SECOND ) );
+    endcal.set( Calendar.MILLISECOND, 0 );
 
     data.setForDate( new Timestamp( initcal.getTime().getTime() ) );
     data.setToDate( new Timestamp( endcal.getTime().getTime() ) );
