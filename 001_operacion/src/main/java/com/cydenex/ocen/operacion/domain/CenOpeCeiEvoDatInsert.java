@@ -211,7 +211,7 @@ public class CenOpeCeiEvoDatInsert extends CenOpeStandardService
 	public int validarFecha(CenOpeRqHeaderData header, long lon_id_SecElem, java.util.Date f_ini, java.util.Date f_fin) throws CenBusinessRuleException{
 		
 		int result = 0;
-		long lon_id_con = 0;
+		Long lon_id_con = null;
 		java.util.Date d_fecha_con_ini=null;
 		String strWhere = "";
 		long lon_fecha_ini = 0;
@@ -224,6 +224,7 @@ public class CenOpeCeiEvoDatInsert extends CenOpeStandardService
 			
 			lon_id_con = CenCeiComunHelper.getCurrentGroupConf(header, lon_id_SecElem, false);
 			
+			// Without a current configuration the id is null, the search finds no row and 0 is returned.
 			strWhere = "ID_CON = " + lon_id_con;
 			
 			Vector vCeiCon = CenopeCeiCon.search(header.getConn(), strWhere, "");
