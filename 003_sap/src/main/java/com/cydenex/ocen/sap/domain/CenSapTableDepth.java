@@ -67,7 +67,6 @@ throws CenBusinessRuleException     {
             throw Exception_helper.convertToCenBusinessRuleException( e, _ERROR_BUSSINES_CODE, key, message );
         } finally {
             object.setBusinessObject(rs);
-            object.commit();
         }
     }
     
@@ -131,6 +130,7 @@ throws CenBusinessRuleException     {
                 } else if ( (depth.getTipoAccion()).equals("B") ) {
                         long lonId = depth.getNTable();
                         sismiDepth = CensapSismiDepth.read(object.getConnection(), lonId);
+                        if (sismiDepth == null) throw new GcgcCorruptedRegisterException("No rows updated in table CENSAP_SISMI_DEPTH");
                         sismiDepth.delete(object.getConnection());
                 }
             } /* fin for */

@@ -58,7 +58,6 @@ public class CenSapTableMagnitude extends CenSapStandardService
                 throw Exception_helper.convertToCenBusinessRuleException( e, _ERROR_BUSSINES_CODE, key, message );
             } finally {
                 object.setBusinessObject(impl);
-                object.commit();
             }
     }
     
