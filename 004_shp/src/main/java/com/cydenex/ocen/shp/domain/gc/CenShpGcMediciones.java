@@ -71,9 +71,9 @@ public class CenShpGcMediciones implements Service
     try
     {
       rsXml            =   new CenShpGcXmlMedicionesBatchResultDOMImpl();
-      rq.validateMandatoryFields();
       loadAttributes(rq);
       dbPool           =   Pool.getInstance();
+      rq.validateMandatoryFields();
       conn             =   dbPool.getConnection(CenShpShared.DB, this.getClass().getName());      
       conn.setAutoCommit(false);            
       
