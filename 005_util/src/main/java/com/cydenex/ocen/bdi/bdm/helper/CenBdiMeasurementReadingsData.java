@@ -5,12 +5,12 @@ import java.util.ArrayList;
 /**
  * Opciones y resultado de una lectura de medidas de CenBdiMeasureReadingsHelper: el tipo de
  * ejecucion (1: los errores de cada medida se anotan y la lectura sigue) y los errores anotados
- * (CenBdiAdquisitionExceptionData), null mientras no hay ninguno.
+ * (CenBdiAdquisitionExceptionData), una lista vacia mientras no hay ninguno.
  */
 public class CenBdiMeasurementReadingsData
 {
 	private int _iExecutionType = 0;
-	private ArrayList _lstExceptions = null;
+	private ArrayList _lstExceptions = new ArrayList();
 
 	public CenBdiMeasurementReadingsData()
 	{
