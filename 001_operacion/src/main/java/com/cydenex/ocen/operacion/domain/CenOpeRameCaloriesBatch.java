@@ -79,6 +79,33 @@ public class CenOpeRameCaloriesBatch {
 
       /* Verificando el número de parámetros recibidos */
       switch( args.length ) {
+        case 4:
+          /* TERMO_AREA */
+          idNodeConnection=Long.valueOf(args[3]);
+        case 3:
+          // The commit flag is compared ignoring case, so "true" and "TRUE" are both accepted.
+          if ( (args[2].compareToIgnoreCase("TRUE")!= 0)&&(args[2].compareToIgnoreCase("FALSE")!= 0)){
+            System.out.println("El parámetro COMMIT debe ser 'TRUE' o 'FALSE'\n");
+   	    if ( conn != null ) {
+	      dbPool.freeConnection("dbcenope",conn);
+	      conn = null;
+	    }
+
+            return;
+	  }
+	  /* COMMIT */
+	  madeCommit = new Boolean((args[2].compareToIgnoreCase("TRUE")== 0));
+        case 2:
+          if (args[1].length()>10){
+            System.out.println("El formato del parámetro DATE_END debe ser 'YYYY-MM-DD'\n");
+	    if ( conn != null ) {
+              dbPool.freeConnection("dbcenope",conn);
+              conn = null;
+	    }
+            return;
+	  }
+	  /* DATE_END */
+	  calendarFin.set(Integer.parseInt(args[1].substring(0, 4)),Integer.parseInt(args[1].substring(5, 7))-1,Integer.parseInt(args[1].substring(8, 10)));
 	case 1:
           // Dates must be 'YYYY-MM-DD' and are cut at fixed positions. Month text 07 becomes
           // Calendar month 6. Text longer than 10 is rejected, and shorter text throws
@@ -93,37 +120,6 @@ public class CenOpeRameCaloriesBatch {
 	  }
 	  /* DATE_INI */
 	  calendarIni.set(Integer.parseInt(args[0].substring(0, 4)),Integer.parseInt(args[0].substring(5, 7))-1,Integer.parseInt(args[0].substring(8, 10)));
-	  break;
-        case 2:
-          if (args[1].length()>10){
-            System.out.println("El formato del parámetro DATE_END debe ser 'YYYY-MM-DD'\n");
-	    if ( conn != null ) {
-              dbPool.freeConnection("dbcenope",conn);
-              conn = null;
-	    }
-            return;
-	  }
-	  /* DATE_END */
-	  calendarFin.set(Integer.parseInt(args[1].substring(0, 4)),Integer.parseInt(args[1].substring(5, 7))-1,Integer.parseInt(args[1].substring(8, 10)));
-	  break;
-        case 3:
-          // The commit flag is compared ignoring case, so "true" and "TRUE" are both accepted.
-          if ( (args[2].compareToIgnoreCase("TRUE")!= 0)&&(args[2].compareToIgnoreCase("FALSE")!= 0)){
-            System.out.println("El parámetro COMMIT debe ser 'TRUE' o 'FALSE'\n");
-   	    if ( conn != null ) {
-	      dbPool.freeConnection("dbcenope",conn);
-	      conn = null;
-	    }
-
-            return;
-	  }
-	  /* COMMIT */
-	  madeCommit = new Boolean((args[2].compareToIgnoreCase("TRUE")== 0));
-	  break;
-        case 4:
-          /* TERMO_AREA */
-          idNodeConnection=Long.valueOf(args[3]);
-          break;
  	  default:
 	  // The node id falls back to CenOpeShared.getOpeIdSecElemTermoArea(). The commit flag falls
 	  // back to commit_default under ocen.operacion.batchProcessList.MonthlyReportBatch. Each
