@@ -114,7 +114,7 @@ public final class CenOpeInsertApunte extends CenOpeStandardService {
 
          StringBuffer  sWhere  = new StringBuffer();
 
-         sWhere.append(" COD_INSTALACION = '" + escapeSql(p_eoInput.getCodNodoAsociado()) + "' ");
+         sWhere.append(" COD_EQUIPO_AFECTADO = '" + escapeSql(p_eoInput.getCodNodoAsociado()) + "' ");
          sWhere.append(" AND COD_USUARIO  " + str_usuario + " ");
          if(daFini != null){
              sWhere.append(" AND FEC_HOR_INI  = TO_DATE('" + strFini +
