@@ -210,10 +210,11 @@ public final class CenBdiShpPlanningHelper {
                 }
             }
             
-            // Planning fields are copied only on the first call of a batch; later calls touch only
-            // the detail. A field that is null in the request keeps its stored value, so null
-            // means "leave unchanged", not "clear".
-            if (counter == 0) {
+            // Planning fields are copied only on the call of a batch that writes the planning: the
+            // first for a new planning, the last for an existing one (each call reads it again);
+            // other calls touch only the detail. A field that is null in the request keeps its
+            // stored value, so null means "leave unchanged", not "clear".
+            if (counter == (planningData.getPlanifData().getIdGcPlanif().longValue() == 0 ? 0 : numDetailPlanif - 1)) {
                 if (!planningData.getPlanifData().getIdGcPlanifIsNull()) {
                 	planifData.setIdGcPlanif(planningData.getPlanifData().getIdGcPlanif());
                 }
