@@ -262,30 +262,24 @@ private List executeQuerys (Date _dateBegin,
     arg_V2.add(strDateEnd);
     arguments.add(arg_V2);
 
-    Vector arg_V3 = new Vector(7);
-    arg_V3.add(_CTE_RENOMINACION);
+    Vector arg_V3 = new Vector(8);
+    arg_V3.add(strDateBegin);
+    arg_V3.add(strDateEnd);
     arg_V3.add(strDateBegin);
     arg_V3.add(strDateEnd);
     arg_V3.add(_CTE_NOMINACION);
+    arg_V3.add(_CTE_NOMINACION);
     arg_V3.add(_CTE_LISTA_COMPRAVENTA);
-    arg_V3.add(strDateBegin);
-    arg_V3.add(strDateEnd);
+    arg_V3.add(_CTE_RENOMINACION);
     arguments.add(arg_V3);
 
-  Vector arg_V4 = new Vector(7);
-    arg_V4.add(_CTE_TIPO_PUNTO_CONEX);
-    arg_V4.add(_CTE_CONEX_ENTRADA);
-    arg_V4.add(_CTE_LISTA_ENTRADA);
+  Vector arg_V4 = new Vector(2);
     arg_V4.add(strDateBegin);
     arg_V4.add(strDateEnd);
-    arg_V4.add(_CTE_NOMINACION);
-    arg_V4.add(_CTE_RENOMINACION);
     arguments.add(arg_V4);
 
-    Vector arg_V5 = new Vector(5);
+    Vector arg_V5 = new Vector(3);
     arg_V5.add(_CTE_TIPO_PUNTO_CONEX);
-    arg_V5.add(_CTE_CONEX_SALIDA);
-    arg_V5.add(_CTE_CAT_PCTT);
     arg_V5.add(strDateBegin);
     arg_V5.add(strDateEnd);
     arguments.add(arg_V5);
