@@ -1,0 +1,132 @@
+package com.cydenex.ocen.shp.servlets;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import com.cydenex.ocen.shp.servlets.gc.CenShpGcServlet;
+
+import isf.servlets.BusinessRuleException;
+import isf.servlets.Request;
+import isf.servlets.Result;
+import isf.servlets.ServiceManager;
+import isf.servlets.Session;
+
+import java.io.File;
+import java.net.URL;
+import java.net.URLClassLoader;
+import java.nio.file.Files;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.ResultSet;
+import java.sql.Statement;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * A planning modified with two details, and the month's measurements XML, on a database built
+ * from the war's schema and data scripts with the war's settings (webapp/src/main/resources; the
+ * bundle folder made absolute in a temporary isf.config.dir, which also holds the scripts).
+ */
+public class CenShpPlanningAndMeasurementsTest {
+
+    private static Statement st;
+
+    @BeforeClass
+    public static void database() throws Exception {
+        File resources = new File("../webapp/src/main/resources").getAbsoluteFile();
+        File dir = Files.createTempDirectory("shpscripts").toFile();
+        // The scripts without the functions of the war's own classes, which this module cannot load.
+        new File(dir, "db").mkdir();
+        String schema = new String(Files.readAllBytes(new File(resources, "db/ocen-schema.sql").toPath()), "UTF-8");
+        Files.write(new File(dir, "db/ocen-schema.sql").toPath(),
+                schema.replaceAll("(?m)^CREATE ALIAS \\w+ FOR 'com\\.cydenex\\.ocen\\.db\\..*$", "").getBytes("UTF-8"));
+        Files.copy(new File(resources, "db/ocen-data.sql").toPath(), new File(dir, "db/ocen-data.sql").toPath());
+        Thread.currentThread().setContextClassLoader(new URLClassLoader(new URL[] { dir.toURI().toURL(), resources.toURI().toURL() },
+                Thread.currentThread().getContextClassLoader()));
+        for (String family : new String[] { "ocen", "ocen.bdi", "ocen.shp" }) {
+            String text = new String(Files.readAllBytes(new File(resources, family + ".general.properties").toPath()), "ISO-8859-1");
+            Files.write(new File(dir, family + ".general.properties").toPath(),
+                    text.replace("webapp/src/main/resources/", resources.getPath() + "/").getBytes("ISO-8859-1"));
+        }
+        System.setProperty("isf.config.dir", dir.getAbsolutePath());
+        System.setProperty("ocen.db.dir", Files.createTempDirectory("shpscriptsdb").toString());
+        Class.forName("oracleh2.Driver");
+        Connection db = DriverManager.getConnection("jdbc:oracleh2:./ocen", "ocen", "ocen");
+        st = db.createStatement();
+    }
+
+    @Test
+    public void aPlanningModifiedWithTwoDetailsStoresBothDetailsAndTheNewHeader() throws Exception {
+        st.execute("INSERT INTO CENSHP_GC_PLANIF (ID_GC_PLANIF, ID_GC_CABECERAS, TIPO_PROG, DETALLE, ID_CLIENTE, OBSERVACIONES,"
+                + " VERSION, TIPORV, OPTIMIST_LOCK) VALUES (9101, 1, '2664', '2659', 7, 'vieja', 1, 'V', 1)");
+        st.execute("INSERT INTO CENSHP_GC_PLANIF_DET (ID_GC_PLANIF_DET, ID_GC_PLANIF, DIA_GAS, ENERGIA, CONTRATO, OPTIMIST_LOCK)"
+                + " VALUES (9101, 9101, DATE '2026-04-01', 100, 'C1', 1), (9102, 9101, DATE '2026-04-02', 200, 'C1', 1)");
+
+        String answer = call(CenBdiShpServlet.class, "CenShpCreateModifyPlanning", "<Planif id_gc_planif=\"9101\" ajuste=\"1\""
+                + " id_gc_cabeceras=\"1\" tipo_prog=\"2664\" detalle=\"2659\" id_cliente=\"7\" optimist_lock=\"1\""
+                + " observaciones=\"nueva\" version=\"2\" tiporv=\"R\"/><UpdateList>" + detail(9101, "2026-04-01", 150)
+                + detail(9102, "2026-04-02", 250) + "</UpdateList>");
+
+        assertTrue(answer, answer.contains("<Optimist_Lock>2</Optimist_Lock>"));
+        assertEquals("nueva:2:R:2|", rows("SELECT OBSERVACIONES, VERSION, TIPORV, OPTIMIST_LOCK FROM CENSHP_GC_PLANIF"
+                + " WHERE ID_GC_PLANIF = 9101"));
+        assertEquals("150:2|250:2|", rows("SELECT ENERGIA, OPTIMIST_LOCK FROM CENSHP_GC_PLANIF_DET WHERE ID_GC_PLANIF = 9101"
+                + " ORDER BY ID_GC_PLANIF_DET"));
+    }
+
+    @Test
+    public void theMonthsMeasurementsAreAnsweredAsXml() throws Exception {
+        st.execute("INSERT INTO CENBDT_V_SHP_CAMPOS_FICH_ATR (CODIGO, DESCRIPCION) VALUES ('S1', '502')");
+        st.execute("INSERT INTO CENSHP_GC_DATOS_MAESTROS (ID_GC_DATOS_MAESTROS, TIPO, CODIGO) VALUES (601, '2626', 'PX')");
+        st.execute("INSERT INTO CENSHP_GC_BALANCE_CONFIG (ID_GC_BALANCE_CONFIG, PUNTO_CONEX) VALUES (502, 601)");
+        st.execute("INSERT INTO CENSHP_GC_BALANCE_CALCULOS (ID_GC_BALANCE_CALCULOS, ID_GC_BALANCE_CONFIG, FECHA, VALOR)"
+                + " VALUES (1, 502, DATE '2026-01-07', 55), (2, 502, DATE '2026-02-07', 66)");
+
+        String answer = call(CenShpGcServlet.class, "CenShpGcMediciones",
+                "<ArgumentsBatch><dateBegin>2026-01-01</dateBegin><dateEnd>2026-01-31</dateEnd></ArgumentsBatch>");
+
+        assertTrue(answer, answer.replaceAll("&#13;|\\s", "").contains("&lt;salida&gt;&lt;diadegas&gt;2026-01-0700:00:00&lt;/diadegas&gt;"
+                + "&lt;posicion&gt;PX&lt;/posicion&gt;&lt;provisional&gt;2655&lt;/provisional&gt;&lt;energia&gt;55&lt;/energia&gt;"));
+        assertTrue(answer, !answer.contains("66"));
+    }
+
+    @Test
+    public void measurementsWithoutAnEndDateAreAnsweredWithTheServicesMessage() throws Exception {
+        try {
+            call(CenShpGcServlet.class, "CenShpGcMediciones", "<ArgumentsBatch><dateBegin>2026-01-01</dateBegin></ArgumentsBatch>");
+            fail("answered without an end date");
+        }
+        catch (BusinessRuleException e) {
+            assertEquals("Error crear xml med servicio", e.getErrorDescription());
+        }
+    }
+
+    private static String detail(long id, String day, long energy) {
+        return "<DetailUpdateList><Detail id_gc_planif_det=\"" + id + "\" dia_gas=\"" + day + " 00:00:00\" energia=\"" + energy
+                + "\" optimist_lock=\"1\" contrato=\"C1\"/></DetailUpdateList>";
+    }
+
+    private static String rows(String sql) throws Exception {
+        StringBuilder text = new StringBuilder();
+        ResultSet rs = st.executeQuery(sql);
+        int columns = rs.getMetaData().getColumnCount();
+        while (rs.next()) {
+            for (int i = 1; i <= columns; i++) {
+                Object value = rs.getObject(i);
+                text.append(value instanceof Number ? String.valueOf(((Number) value).longValue()) : value).append(i < columns ? ":" : "|");
+            }
+        }
+        rs.close();
+        return text.toString();
+    }
+
+    private static String call(Class servlet, String method, String fields) throws Exception {
+        ServiceManager services = new ServiceManager(servlet.getResource(servlet.getName() + ".services"));
+        Request request = services.getRequest("<content method=\"" + method + "\" sessionId=\"1\" authorityId=\"1\" user=\"540\""
+                + " userName=\"ocen\" language=\"es\" country=\"ES\" profileId=\"-1\">" + fields + "</content>");
+        Result answer = services.getServiceFor(request, new Session(request)).execute(request);
+        return answer.toString();
+    }
+}
