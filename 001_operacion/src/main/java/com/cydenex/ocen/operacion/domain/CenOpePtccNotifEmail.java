@@ -394,7 +394,7 @@ public class CenOpePtccNotifEmail extends CenOpeStandardService {
 		
 		try
 		{
-			String sMethodName= "CENBDI_GET_AREA_FOR_NODO";
+			String sMethodName= "CENOPE_MET_GET_AREA_FOR_NODO";
 			vecArgs.add( String.valueOf( idNode ) );
 			vecArgsList.add( vecArgs );
 			
