@@ -1,0 +1,133 @@
+package com.cydenex.ocen.operacion.qs;
+
+import isf.db.Pool;
+import isf.domain.gcqs.IExecutorMethod;
+import isf.domain.gcqs.NameNotFoundException;
+import isf.domain.gcqs.PatternTemplateSQL;
+import isf.util.GcqsQuerySystemException;
+import isf.util.NotEnoughArgumentsException;
+
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.util.Vector;
+
+public class CENOPE_MET_GET_DEGES_EMS_OCEN_WEBSERVICE implements IExecutorMethod {
+
+	private String strError = null;
+	private String strMethodName = null;
+	private Vector vArguments = null, vResultSet = null;
+	private boolean bSetConnection = false;
+	private PreparedStatement ps0 = null;
+	private Pool refPool = Pool.getInstance();
+	private Connection conndbcenope = null;
+	public void init(String strMethod, Vector vArgumentValues, long lUserId, String strUserName, long lProfileId, String strLanguage, String strCountry) {
+		strMethodName = strMethod; vArguments = vArgumentValues;
+	}
+	public void setConnection(Connection conn) {
+		if (conn != null){ closeConnections();
+		conndbcenope = conn; bSetConnection = true; }
+	}
+	public Vector getMaxNumberOfRecords() {
+		Vector vMaxNumberOfRecords = new Vector(1);
+		vMaxNumberOfRecords.add(0, new Integer(0));
+		return vMaxNumberOfRecords;
+	}
+	public ResultSet getResultSet(String strQueryName) throws NameNotFoundException {
+		if (strQueryName.equals("CENOPE_QRY_GET_DEGES_EMS_OCEN_WEBSERVICE"))
+			return (ResultSet)(((Vector)vResultSet.get(0)).get(1));
+		throw new NameNotFoundException(13, strQueryName);
+	}
+	public boolean execute() throws GcqsQuerySystemException {
+		return this.execute(1003);
+	}
+	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
+		try { this.prepare(nBrowseMode); return this.executeQuerys();
+		} catch (GcqsQuerySystemException GcqsEx) { throw GcqsEx;
+		} catch (SQLException SQLEx) { throw new GcqsQuerySystemException(-1,SQLEx.toString()); }
+	}
+	public boolean execute(String strMethod, Vector vArgumentsParam) throws GcqsQuerySystemException {
+		return this.execute(strMethod, vArgumentsParam, 1003);
+	}
+	public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode) throws GcqsQuerySystemException {
+		try { this.closeStatements();
+		strMethodName = strMethod; vArguments = vArgumentsParam;
+		this.prepare(nBrowseMode);
+		return this.executeQuerys();
+		} catch (GcqsQuerySystemException GcqsEx) { throw GcqsEx;
+		} catch (SQLException SQLEx) { throw new GcqsQuerySystemException(-1,SQLEx.toString()); }
+	}
+	public Vector getResults() {
+		return vResultSet;
+	}
+	public void closeStatements() throws SQLException {
+		strError = new String(); boolean bError = false;
+		try { if (ps0 != null) ps0.close();
+		} catch (SQLException sqlex) {
+		strError += "Msg=" + sqlex.getMessage() + ", Error code=" + sqlex.getErrorCode() + ", State=" + sqlex.getSQLState() + "\r\n"; bError = true; }
+		ps0 = null;
+		if( bError || !closeConnections() ) throw new SQLException(strError);
+	}
+	private void prepare(int nBrowseMode) throws SQLException, GcqsQuerySystemException {
+		if (vArguments.size() != 1) throw new GcqsQuerySystemException(6 , "Arguments blocks and number queries do not match");
+		if (openConnections() == false) throw new SQLException(strError);
+		Vector vQueryArgument = null;
+		boolean bArrayExpected = false;
+		try {
+		vQueryArgument = (Vector)vArguments.get(0);
+		if (vQueryArgument.size() != 8) throw new GcqsQuerySystemException(1 , "Invalid number of arguments");
+		PatternTemplateSQL ptSQL0 = new PatternTemplateSQL("SELECT descargo.ID_DEGE_DESCARGO, " + "  det.COD_DEGE_DESCARGOS_USU as COD_DEGE, " + "  descargo.ID_DEGE_ESTADO as COD_ESTADO, " + "  descargo.FEC_HOR_INI_TS as FECHA_INICIO, " + "  descargo.FEC_HOR_FIN_TS as FECHA_FIN, " + "  tramo.FEC_HOR_INI_TS as FECHA_INI_TRAMO, " + "  tramo.FEC_HOR_FIN_TS as FECHA_FIN_TRAMO, " + "  tramo.NUM_ORDEN as NUM_ORDEN_TRAMO, " + "  det.COD_NODO_ASOCIADO as COD_INSTALACION, " + "  (select valor.VALOR_CARACTERISTICA " + "  from CENBDE_VALOR_CARAC_TIPO valor, " + "  Cenbde_Tipo_Resto carac, " + "  cenbde_elementos elem " + "  where " + "  valor.id_tipo_resto = carac.id_tipo_resto and " + "  elem.ID_SECUENCIAL_INVENTARIO = valor.ID_SECUENCIAL_INVENTARIO " + "  and elem.id_secuencial_elementos = det.COD_NODO_ASOCIADO " + "  and carac.NOM_CARACTERISTICA='CODIGO_OPERADOR' ) AS COD_UNIDAD_FISICA, " + "  tramo.POT_DISPONIBLE as VALOR, " + "  descargo.DES_TRABAJO_A_REALIZAR AS COMENTARIO, " + "  tramo.ID_DEGE_TRAMOS, " + "  NVL(det.ID_INGE_DETALLE, 0) AS ID_INGE_DETALLE_ASOC, " + "  det.POT_NOMINAL " + "  FROM CENOPE_DEGE_DESCARGOS descargo, " + "  CENOPE_DEGE_DETALLE det, " + "  CENOPE_DEGE_TRAMOS tramo " + "  WHERE " + "  det.COD_NODO_ASOCIADO = ? " + "  AND (? = 0 OR descargo.FEC_HOR_FIN_TS >= TO_DATE(? , 'DD/MM/YYYY HH24:MI:SS' )) " + "  AND (? = 0 OR descargo.FEC_HOR_INI_TS <= TO_DATE(? , 'DD/MM/YYYY HH24:MI:SS' )) " + "  AND (? = 0 OR descargo.ID_DEGE_ESTADO IN ( ? )) " + "  AND det.ID_DEGE_DETALLE = tramo.ID_DEGE_DETALLE " + "  AND det.ID_DEGE_DESCARGO = descargo.ID_DEGE_DESCARGO " + "  AND ((? = 1 AND det.ID_INGE_DETALLE IS NOT NULL) " + "  OR (? = 0 AND det.ID_INGE_DETALLE IS NULL) " + "  OR ? = 2) " + "  ORDER BY ID_DEGE_DESCARGO, COD_DEGE, NUM_ORDEN_TRAMO ");
+		bArrayExpected = false;
+		ptSQL0.setArgument(0, (String) vQueryArgument.get(0), 0 );
+		bArrayExpected = false;
+		ptSQL0.setArgument(1, (String) vQueryArgument.get(1), 0 );
+		bArrayExpected = false;
+		ptSQL0.setArgument(2, (String) vQueryArgument.get(4), 0 );
+		bArrayExpected = false;
+		ptSQL0.setArgument(3, (String) vQueryArgument.get(2), 0 );
+		bArrayExpected = false;
+		ptSQL0.setArgument(4, (String) vQueryArgument.get(3), 0 );
+		bArrayExpected = false;
+		ptSQL0.setArgument(5, (String) vQueryArgument.get(5), 0 );
+		bArrayExpected = true;
+		if( ((String[])vQueryArgument.get(6)).length == 0 ) throw new GcqsQuerySystemException(19, "Empty arrays not allowed");
+		ptSQL0.setArgumentArray(6, (String[])vQueryArgument.get(6), 0 );
+		bArrayExpected = false;
+		ptSQL0.setArgument(7, (String) vQueryArgument.get(7), 0 );
+		bArrayExpected = false;
+		ptSQL0.setArgument(8, (String) vQueryArgument.get(7), 0 );
+		bArrayExpected = false;
+		ptSQL0.setArgument(9, (String) vQueryArgument.get(7), 0 );
+		try { ps0 = conndbcenope.prepareStatement(ptSQL0.getCompleteForm());
+		ps0.setMaxRows(0);
+		} catch (NotEnoughArgumentsException neaex) { throw new SQLException(neaex.toString()); }
+		} catch (ClassCastException ccex) {
+			throw new GcqsQuerySystemException((bArrayExpected)?11:12, ((bArrayExpected)?"An array value":"A primitive value") + " was expected");
+		}
+	}
+	private boolean openConnections() {
+		boolean bOk = true; strError = new String();
+		if (bSetConnection == true) return true;
+		try { if (conndbcenope == null) conndbcenope = refPool.getConnection("dbcenope", "CENOPE_MET_GET_DEGES_EMS_OCEN_WEBSERVICE");
+		} catch (Exception excp) { strError += "Msg=" + excp.getMessage() + "\r\n"; bOk = false; }
+		return bOk;
+	}
+	private boolean closeConnections() {
+		boolean bOk = true; strError = new String();
+		if (bSetConnection == true) return true;
+		try { if (conndbcenope != null) refPool.freeConnection("dbcenope", "CENOPE_MET_GET_DEGES_EMS_OCEN_WEBSERVICE", conndbcenope);
+		} catch (Exception excp) { strError += "Msg=" + excp.getMessage() + "\r\n"; bOk = false; }
+		conndbcenope = null;
+		return bOk;
+	}
+	private boolean executeQuerys() throws GcqsQuerySystemException {
+		try { Vector vResultSetAux = new Vector(1);
+		Vector vResultSetQuery0 = new Vector(2);
+		vResultSetQuery0.add(0, "CENOPE_QRY_GET_DEGES_EMS_OCEN_WEBSERVICE"); vResultSetQuery0.add(1, ps0.executeQuery());
+		vResultSetAux.add(0, vResultSetQuery0);
+		vResultSet = vResultSetAux;
+		return true;
+		} catch (SQLException sqlex) { throw new GcqsQuerySystemException(-1,sqlex.toString()); }
+	catch (Exception ex) { throw new GcqsQuerySystemException(-2,ex.toString()); } }
+}
