@@ -2278,3 +2278,7 @@ INSERT INTO CENBDT_REF_COD_PARAM (COD_CLAVE, CODIGO, DESCRIPCION) VALUES
 (3127, '1', 'Codigo de medida bloqueada'),
 (10458, 'http://localhost:8080/ocen/', 'Enlace de los PDF de los informes');
 INSERT INTO CENBDT_V_REF_COD_PARAM (COD_CLAVE, CODIGO) SELECT COD_CLAVE, CODIGO FROM CENBDT_REF_COD_PARAM;
+-- Named queries (issue 28)
+-- CENBDT_SYS_NUM: the numbers 1..1000 that named queries count over (CENOPE_MET_RELA_EVACT_PARAMS_INFO_FOR_READINGS
+-- takes the n-th event of its argument list with each, CENOPE_MET_REPORT_BLOCCO_MENSILE_GIO the days of a month).
+INSERT INTO CENBDT_SYS_NUM (NUM) SELECT X FROM SYSTEM_RANGE(1, 1000);
