@@ -2278,3 +2278,26 @@ INSERT INTO CENBDT_REF_COD_PARAM (COD_CLAVE, CODIGO, DESCRIPCION) VALUES
 (3127, '1', 'Codigo de medida bloqueada'),
 (10458, 'http://localhost:8080/ocen/', 'Enlace de los PDF de los informes');
 INSERT INTO CENBDT_V_REF_COD_PARAM (COD_CLAVE, CODIGO) SELECT COD_CLAVE, CODIGO FROM CENBDT_REF_COD_PARAM;
+-- Data interfaces (issue 30): every interface code the code launches (CENBDT_INTERFASE), served by
+-- its class (ID_CLASE_INTERFASE: 1 servlet, 2 output file, 3 OpenLink, see
+-- CenBdiInterfaceLaunchHelper and ocen.bdi.interfaces.properties), its class row and its label lists
+-- (CENBDT_INTERF_LISTA_DATOS, ID_DATO = ID_INTERFASE * 10 + 1 input, + 2 output). The OpenLink
+-- interfaces answer from stubs/openlink/data/<code>.txt.
+INSERT INTO CENBDT_INTERFASE (ID_INTERFASE, COD_INTERFASE, ID_CLASE_INTERFASE, FORMATO_FECHA, SEPARADOR_DECIMALES, PERIOD_RECUP) VALUES
+(3001, 'FI-GI', 3, 'yyyy-MM-dd HH:mm:ss', '.', 0),
+(3002, 'INT-AGILE', 3, 'yyyy-MM-dd HH:mm:ss', '.', 0),
+(3003, '2581', 3, 'yyyy-MM-dd HH:mm:ss', '.', 0),
+(3004, '1442', 3, 'yyyy-MM-dd HH:mm:ss', '.', 0);
+INSERT INTO CENBDT_INTERFASE_OPLINK (ID_INTERFASE, CAMPOS_IDA, CAMPOS_VUELTA, NOMBRE_SERVIDOR, USUARIO_OPLINK, PASSWORD_OPLINK) VALUES
+(3001, 30011, 30012, 'localhost', 'ocen', 'ocen'),
+(3002, 30021, 30022, 'localhost', 'ocen', 'ocen'),
+(3003, 30031, 30032, 'localhost', 'ocen', 'ocen'),
+(3004, 30041, 30042, 'localhost', 'ocen', 'ocen');
+INSERT INTO CENBDT_INTERF_LISTA_DATOS (ID_DATO, ORDEN, DATO) VALUES
+(30012, 1, 'DESCARGO_TRAMO'), (30012, 2, 'ID_TERNA'), (30012, 3, 'TIPO_IND_GIS'), (30012, 4, 'STATUS_IND_GIS'), (30012, 5, 'FIN'),
+(30022, 1, 'NUM_REGISTRO'), (30022, 2, 'COD_DETALLE'), (30022, 3, 'DES_DETALLE'), (30022, 4, 'STATUS_INDISP'), (30022, 5, 'FIN'),
+(30032, 1, 'ENVIO'), (30032, 2, 'CONTADOR'), (30032, 3, 'ALBARAN'), (30032, 4, 'FECHA_ENTRADA'), (30032, 5, 'HORA_ENTRADA'),
+(30032, 6, 'FECHA_SALIDA'), (30032, 7, 'HORA_SALIDA'), (30032, 8, 'CLIENTE'), (30032, 9, 'PLANTA'), (30032, 10, 'PESO_ENTRADA'),
+(30032, 11, 'PESO_SALIDA'), (30032, 12, 'ENERGIA'), (30032, 13, 'VOLUMEN'), (30032, 14, 'PCS'), (30032, 15, 'PEDIDO'),
+(30032, 16, 'RELLENO'), (30032, 17, 'FICHERO'),
+(30042, 1, 'LINEA');

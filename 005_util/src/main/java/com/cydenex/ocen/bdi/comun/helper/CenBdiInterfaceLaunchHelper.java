@@ -1,18 +1,37 @@
 package com.cydenex.ocen.bdi.comun.helper;
 
 import com.cydenex.ocen.bdi.comun.domain.CenBdiLogMonitor;
+import com.cydenex.ocen.bdi.persistence.CenbdtInterfase;
+import com.cydenex.ocen.bdi.persistence.CenbdtInterfaseFichSal;
+import com.cydenex.ocen.bdi.persistence.CenbdtInterfaseOplink;
+import com.cydenex.ocen.bdi.persistence.CenbdtInterfaseServlet;
+import com.cydenex.ocen.util.Properties_helper;
 import com.cydenex.ocen.util.CenBusinessRuleException;
 import com.cydenex.ocen.util.CenRqHeaderData;
 
 import isf.util.log.Log;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.OutputStreamWriter;
+import java.io.PrintWriter;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Base64;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.ResourceBundle;
 
@@ -20,8 +39,9 @@ import java.util.ResourceBundle;
  * Lanza las interfaces del BDI. La interfaz se busca en CENBDT_INTERFASE por su id o por su
  * codigo (COD_INTERFASE) y la atiende el metodo estatico que le registra
  * CenBdiStartupInterfacesLauncher: recibe los argumentos en el orden de la lista (las etiquetas
- * dicen que es cada uno) y un CenBdiInterfaceData, y devuelve la lista de resultados. Una
- * interfaz esta activa si existe y tiene metodo registrado.
+ * dicen que es cada uno) y un CenBdiInterfaceData, y devuelve la lista de resultados. Una interfaz
+ * sin metodo registrado la atiende su clase (ID_CLASE_INTERFASE): 1 servlet, 2 fichero de salida,
+ * 3 OpenLink (ver launchByClass). Una interfaz esta activa si existe y tiene metodo o clase.
  */
 public class CenBdiInterfaceLaunchHelper
 {
@@ -29,6 +49,11 @@ public class CenBdiInterfaceLaunchHelper
 
 	private static final String _SQL_BY_CODE = "SELECT ID_INTERFASE FROM CENBDT_INTERFASE WHERE COD_INTERFASE = ?";
 	private static final String _SQL_BY_ID = "SELECT COD_INTERFASE FROM CENBDT_INTERFASE WHERE ID_INTERFASE = ?";
+	private static final String _SQL_LABELS = "SELECT DATO FROM CENBDT_INTERF_LISTA_DATOS WHERE ID_DATO = ? ORDER BY ORDEN";
+	private static final String _SETTINGS = "ocen.bdi.interfaces";
+	private static final int _CLASS_SERVLET = 1;
+	private static final int _CLASS_FILE = 2;
+	private static final int _CLASS_OPENLINK = 3;
 
 	private CenBdiInterfaceLaunchHelper()
 	{
@@ -38,13 +63,13 @@ public class CenBdiInterfaceLaunchHelper
 		ArrayList lstLabels) throws CenBusinessRuleException
 	{
 		CenBdiInterfaceData data = new CenBdiInterfaceData(getInterfaceId(header, strCodInterface), strCodInterface);
-		return launch(data, lstArguments.toArray(), lstLabels);
+		return launch(header.getConn(), data, lstArguments.toArray(), lstLabels);
 	}
 
 	public static ArrayList launchInterface(CenRqHeaderData header, long lIdInterface, ArrayList lstArguments,
 		ArrayList lstLabels) throws CenBusinessRuleException
 	{
-		return launch(readInterface(header, lIdInterface), lstArguments.toArray(), lstLabels);
+		return launch(header.getConn(), readInterface(header, lIdInterface), lstArguments.toArray(), lstLabels);
 	}
 
 	/**
@@ -55,7 +80,7 @@ public class CenBdiInterfaceLaunchHelper
 	{
 		CenBdiInterfaceData data = readInterface(header, lIdInterface);
 		data.setFileName(strFileName);
-		return launch(data, lstArguments.toArray(), lstLabels);
+		return launch(header.getConn(), data, lstArguments.toArray(), lstLabels);
 	}
 
 	public static ArrayList launchInterfaceByName(CenRqHeaderData header, String strCodInterface,
@@ -72,7 +97,7 @@ public class CenBdiInterfaceLaunchHelper
 	{
 		CenBdiInterfaceData data = new CenBdiInterfaceData(getInterfaceId(header, strCodInterface), strCodInterface);
 		data.setCredentials(strUser, strPassword);
-		return launch(data, lstArguments.toArray(), lstLabels);
+		return launch(header.getConn(), data, lstArguments.toArray(), lstLabels);
 	}
 
 	/**
@@ -82,7 +107,7 @@ public class CenBdiInterfaceLaunchHelper
 		throws CenBusinessRuleException
 	{
 		CenBdiInterfaceData data = new CenBdiInterfaceData(getInterfaceId(header, strCodInterface), strCodInterface);
-		return launch(data, new Object[] {arguments}, new ArrayList(arguments.keySet()));
+		return launch(header.getConn(), data, new Object[] {arguments}, new ArrayList(arguments.keySet()));
 	}
 
 	/**
@@ -101,8 +126,9 @@ public class CenBdiInterfaceLaunchHelper
 	public static boolean isInterfaceActive(CenRqHeaderData header, String strCodInterface, ResourceBundle errorBundle)
 		throws CenBusinessRuleException
 	{
-		return query(header.getConn(), _SQL_BY_CODE, strCodInterface) != null
-			&& CenBdiStartupInterfacesLauncher.getLauncher(strCodInterface) != null;
+		Object id = query(header.getConn(), _SQL_BY_CODE, strCodInterface);
+		return id != null && (CenBdiStartupInterfacesLauncher.getLauncher(strCodInterface) != null
+			|| interfaceClass(header.getConn(), ((Number) id).longValue()) != 0);
 	}
 
 	/**
@@ -112,7 +138,8 @@ public class CenBdiInterfaceLaunchHelper
 		ResourceBundle errorBundle) throws CenBusinessRuleException
 	{
 		long lId = getInterfaceId(header, strCodInterface);
-		if (CenBdiStartupInterfacesLauncher.getLauncher(strCodInterface) == null)
+		if (CenBdiStartupInterfacesLauncher.getLauncher(strCodInterface) == null
+			&& interfaceClass(header.getConn(), lId) == 0)
 		{
 			throw notActive(strCodInterface);
 		}
@@ -133,7 +160,25 @@ public class CenBdiInterfaceLaunchHelper
 	static ArrayList launch(CenBdiInterfaceData data, Object[] arguments, ArrayList lstLabels)
 		throws CenBusinessRuleException
 	{
+		return launch(null, data, arguments, lstLabels);
+	}
+
+	private static ArrayList launch(Connection conn, CenBdiInterfaceData data, Object[] arguments,
+		ArrayList lstLabels) throws CenBusinessRuleException
+	{
 		Method method = CenBdiStartupInterfacesLauncher.getLauncher(data.getInterfaceCod());
+		if (method == null && conn != null && interfaceClass(conn, data.getInterfaceId()) != 0)
+		{
+			Log.getInstance().trace("Launch interface " + data.getInterfaceCod() + " by class " + lstLabels);
+			try
+			{
+				return launchByClass(conn, data, arguments, lstLabels);
+			}
+			catch (Exception e)
+			{
+				throw error(data.getInterfaceCod(), e);
+			}
+		}
 		if (method == null || method.getParameterTypes().length != arguments.length + 1)
 		{
 			throw notActive(data.getInterfaceCod());
@@ -165,6 +210,122 @@ public class CenBdiInterfaceLaunchHelper
 		{
 			throw error(data.getInterfaceCod(), e);
 		}
+	}
+
+	/**
+	 * La interfaz por su clase. Servlet: POST a la URL servlet.url.<codigo> de
+	 * ocen.bdi.interfaces.properties de los argumentos como parametros etiqueta=valor (con
+	 * autenticacion basica si se dan usuario y clave); la respuesta es el valor devuelto. Fichero de
+	 * salida: escribe en file.folder el fichero (el nombre dado o <codigo>.txt), una linea por tanda
+	 * de las etiquetas de ida (CAMPOS_IDA) con los valores separados por ';', las fechas con
+	 * FORMATO_FECHA y los decimales con SEPARADOR_DECIMALES. OpenLink: el servidor OpenLink (en
+	 * local, el de openlink.folder) devuelve los valores de las etiquetas de vuelta (CAMPOS_VUELTA).
+	 * Devuelve [valores, etiquetas de vuelta, argumentos, etiquetas de ida, texto de error].
+	 */
+	private static ArrayList launchByClass(Connection conn, CenBdiInterfaceData data, Object[] arguments,
+		ArrayList lstLabels) throws Exception
+	{
+		CenbdtInterfase row = CenbdtInterfase.read(conn, data.getInterfaceId());
+		ArrayList lstValues = new ArrayList();
+		ArrayList lstOutLabels = new ArrayList();
+		if (row.getIdClaseInterfase() == _CLASS_SERVLET)
+		{
+			lstOutLabels = labels(conn, CenbdtInterfaseServlet.read(conn, data.getInterfaceId()).getCamposVuelta());
+			StringBuffer sbBody = new StringBuffer();
+			for (int i = 0; i < arguments.length; i++)
+			{
+				sbBody.append(i == 0 ? "" : "&").append(URLEncoder.encode(String.valueOf(lstLabels.get(i)), "UTF-8"))
+					.append('=').append(URLEncoder.encode(String.valueOf(arguments[i]), "UTF-8"));
+			}
+			HttpURLConnection http = (HttpURLConnection) new URL(Properties_helper.getPropertyFromNode(_SETTINGS,
+				"servlet.url." + data.getInterfaceCod())).openConnection();
+			http.setRequestMethod("POST");
+			http.setDoOutput(true);
+			if (data.getUser() != null)
+			{
+				http.setRequestProperty("Authorization", "Basic " + Base64.getEncoder().encodeToString(
+					(data.getUser() + ":" + data.getPassword()).getBytes("UTF-8")));
+			}
+			OutputStream out = http.getOutputStream();
+			out.write(sbBody.toString().getBytes("UTF-8"));
+			out.close();
+			InputStream in = http.getInputStream();
+			lstValues.add(new String(in.readAllBytes(), "UTF-8"));
+			in.close();
+		}
+		else if (row.getIdClaseInterfase() == _CLASS_FILE)
+		{
+			int iRun = labels(conn, CenbdtInterfaseFichSal.read(conn, data.getInterfaceId()).getCamposIda()).size();
+			File file = new File(Properties_helper.getPropertyFromNode(_SETTINGS, "file.folder"),
+				data.getFileName() != null ? data.getFileName() : data.getInterfaceCod() + ".txt");
+			file.getParentFile().mkdirs();
+			SimpleDateFormat fmtDate = new SimpleDateFormat(row.getFormatoFecha().length() > 0
+				? row.getFormatoFecha() : "yyyy-MM-dd HH:mm:ss");
+			DecimalFormatSymbols symbols = new DecimalFormatSymbols();
+			symbols.setDecimalSeparator(row.getSeparadorDecimales().length() > 0 ? row.getSeparadorDecimales().charAt(0) : '.');
+			DecimalFormat fmtNumber = new DecimalFormat("0.##########", symbols);
+			PrintWriter writer = new PrintWriter(new OutputStreamWriter(new FileOutputStream(file), "UTF-8"));
+			for (int i = 0; i < arguments.length; i++)
+			{
+				Object value = arguments[i];
+				writer.print(value == null ? "" : value instanceof Date ? fmtDate.format((Date) value)
+					: value instanceof Double || value instanceof Float ? fmtNumber.format(value) : String.valueOf(value));
+				writer.print(iRun > 0 && (i + 1) % iRun == 0 || i + 1 == arguments.length ? "\n" : ";");
+			}
+			writer.close();
+			lstValues.add(file.getPath());
+			lstOutLabels.add("FICHERO");
+		}
+		else
+		{
+			lstOutLabels = labels(conn, CenbdtInterfaseOplink.read(conn, data.getInterfaceId()).getCamposVuelta());
+			lstValues.addAll(new openlink.OpenLinkServer(Properties_helper.getPropertyFromNode(_SETTINGS,
+				"openlink.folder")).call(data.getInterfaceCod(), data.getFileName(), lstLabels, arguments, lstOutLabels));
+		}
+		ArrayList lstResult = new ArrayList(5);
+		lstResult.add(lstValues);
+		lstResult.add(lstOutLabels);
+		lstResult.add(new ArrayList(java.util.Arrays.asList(arguments)));
+		lstResult.add(lstLabels);
+		lstResult.add("");
+		return lstResult;
+	}
+
+	/** Clase de la interfaz (1 servlet, 2 fichero de salida, 3 OpenLink) o 0 si no tiene. */
+	private static int interfaceClass(Connection conn, long lIdInterface) throws CenBusinessRuleException
+	{
+		try
+		{
+			CenbdtInterfase row = CenbdtInterfase.read(conn, lIdInterface);
+			int iClass = row == null ? 0 : (int) row.getIdClaseInterfase();
+			return iClass >= _CLASS_SERVLET && iClass <= _CLASS_OPENLINK ? iClass : 0;
+		}
+		catch (SQLException e)
+		{
+			throw error(String.valueOf(lIdInterface), e);
+		}
+	}
+
+	/** Etiquetas de la lista de datos en su orden. */
+	private static ArrayList labels(Connection conn, long lIdDato) throws SQLException
+	{
+		ArrayList lstLabels = new ArrayList();
+		PreparedStatement ps = conn.prepareStatement(_SQL_LABELS);
+		try
+		{
+			ps.setLong(1, lIdDato);
+			ResultSet rs = ps.executeQuery();
+			while (rs.next())
+			{
+				lstLabels.add(rs.getString(1));
+			}
+			rs.close();
+		}
+		finally
+		{
+			ps.close();
+		}
+		return lstLabels;
 	}
 
 	private static Object query(Connection conn, String strSql, Object key) throws CenBusinessRuleException

@@ -13,9 +13,10 @@ import java.util.Properties;
 /**
  * Arranque de las interfaces: lee de ocen.bdi.interfaces.properties, para cada codigo de
  * interfaz (COD_INTERFASE), el metodo estatico que la atiende (paquete.Clase.metodo) y lo deja
- * registrado para CenBdiInterfaceLaunchHelper. El metodo recibe los argumentos de la llamada
+ * registrado para CenBdiInterfaceLaunchHelper (las claves con punto son los ajustes de las clases de
+ * interfaz que lee CenBdiInterfaceLaunchHelper). El metodo recibe los argumentos de la llamada
  * seguidos de un CenBdiInterfaceData y devuelve un ArrayList. Una interfaz sin metodo registrado
- * no esta activa.
+ * la atiende su clase de interfaz.
  */
 public class CenBdiStartupInterfacesLauncher
 {
@@ -52,6 +53,11 @@ public class CenBdiStartupInterfacesLauncher
 			for (Iterator it = props.stringPropertyNames().iterator(); it.hasNext();)
 			{
 				String strCode = (String) it.next();
+				// Las claves con punto son ajustes de las clases de interfaz (carpetas, URLs), no codigos
+				if (strCode.indexOf('.') >= 0)
+				{
+					continue;
+				}
 				Method method = findMethod(props.getProperty(strCode).trim());
 				if (method != null)
 				{
