@@ -2301,6 +2301,72 @@ INSERT INTO CENBDT_INTERF_LISTA_DATOS (ID_DATO, ORDEN, DATO) VALUES
 (30032, 11, 'PESO_SALIDA'), (30032, 12, 'ENERGIA'), (30032, 13, 'VOLUMEN'), (30032, 14, 'PCS'), (30032, 15, 'PEDIDO'),
 (30032, 16, 'RELLENO'), (30032, 17, 'FICHERO'),
 (30042, 1, 'LINEA');
+-- The other codes the code launches (the PI readings by their ids OPE_COD_INTERFASE_OPENLINK_*).
+-- OpenLink (3): readings and data of the outside systems (stubs/openlink/data/<code>.txt where the
+-- caller reads plain values); servlet (1): the maintenance (MAN), SAP PM and TIBCO services, posted
+-- to servlet.url.<code> of ocen.bdi.interfaces.properties; output file (2): the exports, one line
+-- per run of their input labels.
+INSERT INTO CENBDT_INTERFASE (ID_INTERFASE, COD_INTERFASE, ID_CLASE_INTERFASE, FORMATO_FECHA, SEPARADOR_DECIMALES, PERIOD_RECUP) VALUES
+(1349, 'PI-HORAS-VIENTO', 3, 'yyyy-MM-dd HH:mm:ss', '.', 0),
+(1350, 'PI-MAXIMO', 3, 'yyyy-MM-dd HH:mm:ss', '.', 0),
+(1351, 'PI-TOTAL', 3, 'yyyy-MM-dd HH:mm:ss', '.', 0),
+(3005, '1441', 3, 'yyyy-MM-dd HH:mm:ss', '.', 0),
+(3006, '1735', 3, 'yyyy-MM-dd HH:mm:ss', '.', 0),
+(3007, 'INT-CMB136', 3, 'yyyy-MM-dd HH:mm:ss', '.', 0),
+(3008, 'OPEWBPWR01', 3, 'yyyy-MM-dd HH:mm:ss', '.', 0),
+(3009, '1357', 3, 'yyyy-MM-dd HH:mm:ss', '.', 0),
+(3010, 'OPECMBMIX', 3, 'yyyy-MM-dd HH:mm:ss', '.', 0),
+(3011, '1536', 3, 'yyyy-MM-dd HH:mm:ss', '.', 0),
+(3012, '1537', 3, 'yyyy-MM-dd HH:mm:ss', '.', 0),
+(3013, 'OPEMAN0001', 1, 'yyyy-MM-dd HH:mm:ss', '.', 0),
+(3014, 'OPEMAN0007', 1, 'yyyy-MM-dd HH:mm:ss', '.', 0),
+(3015, 'OPEMAN0008', 1, 'yyyy-MM-dd HH:mm:ss', '.', 0),
+(3016, '1352', 1, 'yyyy-MM-dd HH:mm:ss', '.', 0),
+(3017, '1353', 1, 'yyyy-MM-dd HH:mm:ss', '.', 0),
+(3018, '1354', 1, 'yyyy-MM-dd HH:mm:ss', '.', 0),
+(3019, '1355', 1, 'yyyy-MM-dd HH:mm:ss', '.', 0),
+(3020, '1764', 1, 'yyyy-MM-dd HH:mm:ss', '.', 0),
+(3021, '1767', 1, 'yyyy-MM-dd HH:mm:ss', '.', 0),
+(3022, '1768', 1, 'yyyy-MM-dd HH:mm:ss', '.', 0),
+(3023, '1346', 1, 'yyyy-MM-dd HH:mm:ss', '.', 0),
+(3024, '1347', 1, 'yyyy-MM-dd HH:mm:ss', '.', 0),
+(3025, '1348', 1, 'yyyy-MM-dd HH:mm:ss', '.', 0),
+(3026, 'SAPPM28', 1, 'yyyy-MM-dd HH:mm:ss', '.', 0),
+(3027, 'TIBPINT009', 1, 'yyyy-MM-dd HH:mm:ss', '.', 0),
+(3028, 'SAP-INT001', 3, 'yyyy-MM-dd HH:mm:ss', '.', 0),
+(3030, '1765', 2, 'yyyy-MM-dd HH:mm:ss', '.', 0),
+(3031, '1766', 2, 'yyyy-MM-dd HH:mm:ss', '.', 0),
+(3032, 'OP_PT_INFO', 2, 'dd/MM/yyyy HH:mm', ',', 0),
+(3033, 'OP_LAA_INF', 2, 'dd/MM/yyyy HH:mm', ',', 0),
+(3034, 'OP_LAA_P_I', 2, 'dd/MM/yyyy HH:mm', ',', 0),
+(3035, 'SCADA_EP2', 2, 'dd/MM/yyyy HH:mm', '.', 0);
+INSERT INTO CENBDT_INTERFASE_OPLINK (ID_INTERFASE, CAMPOS_IDA, CAMPOS_VUELTA, NOMBRE_SERVIDOR, USUARIO_OPLINK, PASSWORD_OPLINK) VALUES
+(1349, 13491, 13492, 'localhost', 'ocen', 'ocen'), (1350, 13501, 13502, 'localhost', 'ocen', 'ocen'),
+(1351, 13511, 13512, 'localhost', 'ocen', 'ocen'), (3005, 30051, 30052, 'localhost', 'ocen', 'ocen'),
+(3006, 30061, 30062, 'localhost', 'ocen', 'ocen'), (3007, 30071, 30072, 'localhost', 'ocen', 'ocen'),
+(3008, 30081, 30082, 'localhost', 'ocen', 'ocen'), (3009, 30091, 30092, 'localhost', 'ocen', 'ocen'),
+(3010, 30101, 30102, 'localhost', 'ocen', 'ocen'), (3011, 30111, 30112, 'localhost', 'ocen', 'ocen'),
+(3012, 30121, 30122, 'localhost', 'ocen', 'ocen'), (3028, 30281, 30282, 'localhost', 'ocen', 'ocen');
+INSERT INTO CENBDT_INTERFASE_SERVLET (ID_INTERFASE, CAMPOS_IDA, CAMPOS_VUELTA) VALUES
+(3013, 30131, 30132), (3014, 30141, 30142), (3015, 30151, 30152), (3016, 30161, 30162), (3017, 30171, 30172),
+(3018, 30181, 30182), (3019, 30191, 30192), (3020, 30201, 30202), (3021, 30211, 30212), (3022, 30221, 30222),
+(3023, 30231, 30232), (3024, 30241, 30242), (3025, 30251, 30252), (3026, 30261, 30262), (3027, 30271, 30272);
+INSERT INTO CENBDT_INTERFASE_FICH_SAL (ID_INTERFASE, CAMPOS_IDA) VALUES
+(3030, 30301), (3031, 30311), (3032, 30321), (3033, 30331), (3034, 30341), (3035, 30351);
+INSERT INTO CENBDT_INTERF_LISTA_DATOS (ID_DATO, ORDEN, DATO) VALUES
+(13491, 1, 'TAGNAME'), (13491, 2, 'COD_MEDIDA'), (13491, 3, 'FECHA_INICIO'), (13491, 4, 'FECHA_FIN'),
+(13492, 1, 'COD_MEDIDA'), (13492, 2, 'FECHA'), (13492, 3, 'VALOR'), (13492, 4, 'FLAG_ACCURAC'),
+(13501, 1, 'TAGNAME'), (13501, 2, 'COD_MEDIDA'), (13501, 3, 'FECHA_INICIO'), (13501, 4, 'FECHA_FIN'),
+(13502, 1, 'COD_MEDIDA'), (13502, 2, 'FECHA'), (13502, 3, 'VALOR'), (13502, 4, 'FLAG_ACCURAC'),
+(13511, 1, 'TAGNAME'), (13511, 2, 'COD_MEDIDA'), (13511, 3, 'FECHA_INICIO'), (13511, 4, 'FECHA_FIN'),
+(13512, 1, 'COD_MEDIDA'), (13512, 2, 'FECHA'), (13512, 3, 'VALOR'), (13512, 4, 'FLAG_ACCURAC'),
+(30071, 1, 'arrListDataBlocco'), (30072, 1, 'arr_DataOutput'), (30072, 2, 'DES_ESITO'),
+(30261, 1, 'XML'), (30262, 1, 'XML'),
+(30301, 1, 'XML'), (30311, 1, 'XML'),
+(30321, 1, 'COD_PT'), (30321, 2, 'TIPO_PT'), (30321, 3, 'ESTADO'), (30321, 4, 'INSTALACION'), (30321, 5, 'ELEMENTO'),
+(30321, 6, 'NUM_OT'), (30321, 7, 'FECHA_SOLICITUD'), (30321, 8, 'FECHA_AUTORIZACION'), (30321, 9, 'FECHA_EJECUCION'),
+(30321, 10, 'FECHA_CIERRE'), (30321, 11, 'EJECUTOR'), (30321, 12, 'ALCANCE_DEL_TRABAJO'),
+(30331, 1, 'COD_PT'), (30341, 1, 'COD_PT');
 -- The seismic portal (SAP_url_sismi, the /sap_url_sismi stand-in of stubs/ws-servers): its CSV form
 -- (';' between fields, '.' decimals, header row), its columns, one area and the magnitude radii.
 INSERT INTO CENSAP_SISMI_PORTALS (ID_SISMI_PORTALS, DES_PORTALS, URL_PORTALS, OPTIMIST_LOCK) VALUES
