@@ -5,9 +5,9 @@ import com.cydenex.ocen.bdi.persistence.CenbdtInterfase;
 import com.cydenex.ocen.bdi.persistence.CenbdtInterfaseFichSal;
 import com.cydenex.ocen.bdi.persistence.CenbdtInterfaseOplink;
 import com.cydenex.ocen.bdi.persistence.CenbdtInterfaseServlet;
-import com.cydenex.ocen.util.Properties_helper;
 import com.cydenex.ocen.util.CenBusinessRuleException;
 import com.cydenex.ocen.util.CenRqHeaderData;
+import com.cydenex.ocen.util.Properties_helper;
 
 import isf.util.log.Log;
 
