@@ -2282,3 +2282,106 @@ INSERT INTO CENBDT_V_REF_COD_PARAM (COD_CLAVE, CODIGO) SELECT COD_CLAVE, CODIGO 
 -- CENBDT_SYS_NUM: the numbers 1..1000 that named queries count over (CENOPE_MET_RELA_EVACT_PARAMS_INFO_FOR_READINGS
 -- takes the n-th event of its argument list with each, CENOPE_MET_REPORT_BLOCCO_MENSILE_GIO the days of a month).
 INSERT INTO CENBDT_SYS_NUM (NUM) SELECT X FROM SYSTEM_RANGE(1, 1000);
+-- Data interfaces (issue 30): every interface code the code launches (CENBDT_INTERFASE), served by
+-- its class (ID_CLASE_INTERFASE: 1 servlet, 2 output file, 3 OpenLink, see
+-- CenBdiInterfaceLaunchHelper and ocen.bdi.interfaces.properties), its class row and its label lists
+-- (CENBDT_INTERF_LISTA_DATOS, ID_DATO = ID_INTERFASE * 10 + 1 input, + 2 output). The OpenLink
+-- interfaces answer from stubs/openlink/data/<code>.txt.
+INSERT INTO CENBDT_INTERFASE (ID_INTERFASE, COD_INTERFASE, ID_CLASE_INTERFASE, FORMATO_FECHA, SEPARADOR_DECIMALES, PERIOD_RECUP) VALUES
+(3001, 'FI-GI', 3, 'yyyy-MM-dd HH:mm:ss', '.', 0),
+(3002, 'INT-AGILE', 3, 'yyyy-MM-dd HH:mm:ss', '.', 0),
+(3003, '2581', 3, 'yyyy-MM-dd HH:mm:ss', '.', 0),
+(3004, '1442', 3, 'yyyy-MM-dd HH:mm:ss', '.', 0);
+INSERT INTO CENBDT_INTERFASE_OPLINK (ID_INTERFASE, CAMPOS_IDA, CAMPOS_VUELTA, NOMBRE_SERVIDOR, USUARIO_OPLINK, PASSWORD_OPLINK) VALUES
+(3001, 30011, 30012, 'localhost', 'ocen', 'ocen'),
+(3002, 30021, 30022, 'localhost', 'ocen', 'ocen'),
+(3003, 30031, 30032, 'localhost', 'ocen', 'ocen'),
+(3004, 30041, 30042, 'localhost', 'ocen', 'ocen');
+INSERT INTO CENBDT_INTERF_LISTA_DATOS (ID_DATO, ORDEN, DATO) VALUES
+(30012, 1, 'DESCARGO_TRAMO'), (30012, 2, 'ID_TERNA'), (30012, 3, 'TIPO_IND_GIS'), (30012, 4, 'STATUS_IND_GIS'), (30012, 5, 'FIN'),
+(30022, 1, 'NUM_REGISTRO'), (30022, 2, 'COD_DETALLE'), (30022, 3, 'DES_DETALLE'), (30022, 4, 'STATUS_INDISP'), (30022, 5, 'FIN'),
+(30032, 1, 'ENVIO'), (30032, 2, 'CONTADOR'), (30032, 3, 'ALBARAN'), (30032, 4, 'FECHA_ENTRADA'), (30032, 5, 'HORA_ENTRADA'),
+(30032, 6, 'FECHA_SALIDA'), (30032, 7, 'HORA_SALIDA'), (30032, 8, 'CLIENTE'), (30032, 9, 'PLANTA'), (30032, 10, 'PESO_ENTRADA'),
+(30032, 11, 'PESO_SALIDA'), (30032, 12, 'ENERGIA'), (30032, 13, 'VOLUMEN'), (30032, 14, 'PCS'), (30032, 15, 'PEDIDO'),
+(30032, 16, 'RELLENO'), (30032, 17, 'FICHERO'),
+(30042, 1, 'LINEA');
+-- The other codes the code launches (the PI readings by their ids OPE_COD_INTERFASE_OPENLINK_*).
+-- OpenLink (3): readings and data of the outside systems (stubs/openlink/data/<code>.txt where the
+-- caller reads plain values); servlet (1): the maintenance (MAN), SAP PM and TIBCO services, posted
+-- to servlet.url.<code> of ocen.bdi.interfaces.properties; output file (2): the exports, one line
+-- per run of their input labels.
+INSERT INTO CENBDT_INTERFASE (ID_INTERFASE, COD_INTERFASE, ID_CLASE_INTERFASE, FORMATO_FECHA, SEPARADOR_DECIMALES, PERIOD_RECUP) VALUES
+(1349, 'PI-HORAS-VIENTO', 3, 'yyyy-MM-dd HH:mm:ss', '.', 0),
+(1350, 'PI-MAXIMO', 3, 'yyyy-MM-dd HH:mm:ss', '.', 0),
+(1351, 'PI-TOTAL', 3, 'yyyy-MM-dd HH:mm:ss', '.', 0),
+(3005, '1441', 3, 'yyyy-MM-dd HH:mm:ss', '.', 0),
+(3006, '1735', 3, 'yyyy-MM-dd HH:mm:ss', '.', 0),
+(3007, 'INT-CMB136', 3, 'yyyy-MM-dd HH:mm:ss', '.', 0),
+(3008, 'OPEWBPWR01', 3, 'yyyy-MM-dd HH:mm:ss', '.', 0),
+(3009, '1357', 3, 'yyyy-MM-dd HH:mm:ss', '.', 0),
+(3010, 'OPECMBMIX', 3, 'yyyy-MM-dd HH:mm:ss', '.', 0),
+(3011, '1536', 3, 'yyyy-MM-dd HH:mm:ss', '.', 0),
+(3012, '1537', 3, 'yyyy-MM-dd HH:mm:ss', '.', 0),
+(3013, 'OPEMAN0001', 1, 'yyyy-MM-dd HH:mm:ss', '.', 0),
+(3014, 'OPEMAN0007', 1, 'yyyy-MM-dd HH:mm:ss', '.', 0),
+(3015, 'OPEMAN0008', 1, 'yyyy-MM-dd HH:mm:ss', '.', 0),
+(3016, '1352', 1, 'yyyy-MM-dd HH:mm:ss', '.', 0),
+(3017, '1353', 1, 'yyyy-MM-dd HH:mm:ss', '.', 0),
+(3018, '1354', 1, 'yyyy-MM-dd HH:mm:ss', '.', 0),
+(3019, '1355', 1, 'yyyy-MM-dd HH:mm:ss', '.', 0),
+(3020, '1764', 1, 'yyyy-MM-dd HH:mm:ss', '.', 0),
+(3021, '1767', 1, 'yyyy-MM-dd HH:mm:ss', '.', 0),
+(3022, '1768', 1, 'yyyy-MM-dd HH:mm:ss', '.', 0),
+(3023, '1346', 1, 'yyyy-MM-dd HH:mm:ss', '.', 0),
+(3024, '1347', 1, 'yyyy-MM-dd HH:mm:ss', '.', 0),
+(3025, '1348', 1, 'yyyy-MM-dd HH:mm:ss', '.', 0),
+(3026, 'SAPPM28', 1, 'yyyy-MM-dd HH:mm:ss', '.', 0),
+(3027, 'TIBPINT009', 1, 'yyyy-MM-dd HH:mm:ss', '.', 0),
+(3028, 'SAP-INT001', 3, 'yyyy-MM-dd HH:mm:ss', '.', 0),
+(3030, '1765', 2, 'yyyy-MM-dd HH:mm:ss', '.', 0),
+(3031, '1766', 2, 'yyyy-MM-dd HH:mm:ss', '.', 0),
+(3032, 'OP_PT_INFO', 2, 'dd/MM/yyyy HH:mm', ',', 0),
+(3033, 'OP_LAA_INF', 2, 'dd/MM/yyyy HH:mm', ',', 0),
+(3034, 'OP_LAA_P_I', 2, 'dd/MM/yyyy HH:mm', ',', 0),
+(3035, 'SCADA_EP2', 2, 'dd/MM/yyyy HH:mm', '.', 0);
+INSERT INTO CENBDT_INTERFASE_OPLINK (ID_INTERFASE, CAMPOS_IDA, CAMPOS_VUELTA, NOMBRE_SERVIDOR, USUARIO_OPLINK, PASSWORD_OPLINK) VALUES
+(1349, 13491, 13492, 'localhost', 'ocen', 'ocen'), (1350, 13501, 13502, 'localhost', 'ocen', 'ocen'),
+(1351, 13511, 13512, 'localhost', 'ocen', 'ocen'), (3005, 30051, 30052, 'localhost', 'ocen', 'ocen'),
+(3006, 30061, 30062, 'localhost', 'ocen', 'ocen'), (3007, 30071, 30072, 'localhost', 'ocen', 'ocen'),
+(3008, 30081, 30082, 'localhost', 'ocen', 'ocen'), (3009, 30091, 30092, 'localhost', 'ocen', 'ocen'),
+(3010, 30101, 30102, 'localhost', 'ocen', 'ocen'), (3011, 30111, 30112, 'localhost', 'ocen', 'ocen'),
+(3012, 30121, 30122, 'localhost', 'ocen', 'ocen'), (3028, 30281, 30282, 'localhost', 'ocen', 'ocen');
+INSERT INTO CENBDT_INTERFASE_SERVLET (ID_INTERFASE, CAMPOS_IDA, CAMPOS_VUELTA) VALUES
+(3013, 30131, 30132), (3014, 30141, 30142), (3015, 30151, 30152), (3016, 30161, 30162), (3017, 30171, 30172),
+(3018, 30181, 30182), (3019, 30191, 30192), (3020, 30201, 30202), (3021, 30211, 30212), (3022, 30221, 30222),
+(3023, 30231, 30232), (3024, 30241, 30242), (3025, 30251, 30252), (3026, 30261, 30262), (3027, 30271, 30272);
+INSERT INTO CENBDT_INTERFASE_FICH_SAL (ID_INTERFASE, CAMPOS_IDA) VALUES
+(3030, 30301), (3031, 30311), (3032, 30321), (3033, 30331), (3034, 30341), (3035, 30351);
+INSERT INTO CENBDT_INTERF_LISTA_DATOS (ID_DATO, ORDEN, DATO) VALUES
+(13491, 1, 'TAGNAME'), (13491, 2, 'COD_MEDIDA'), (13491, 3, 'FECHA_INICIO'), (13491, 4, 'FECHA_FIN'),
+(13492, 1, 'COD_MEDIDA'), (13492, 2, 'FECHA'), (13492, 3, 'VALOR'), (13492, 4, 'FLAG_ACCURAC'),
+(13501, 1, 'TAGNAME'), (13501, 2, 'COD_MEDIDA'), (13501, 3, 'FECHA_INICIO'), (13501, 4, 'FECHA_FIN'),
+(13502, 1, 'COD_MEDIDA'), (13502, 2, 'FECHA'), (13502, 3, 'VALOR'), (13502, 4, 'FLAG_ACCURAC'),
+(13511, 1, 'TAGNAME'), (13511, 2, 'COD_MEDIDA'), (13511, 3, 'FECHA_INICIO'), (13511, 4, 'FECHA_FIN'),
+(13512, 1, 'COD_MEDIDA'), (13512, 2, 'FECHA'), (13512, 3, 'VALOR'), (13512, 4, 'FLAG_ACCURAC'),
+(30071, 1, 'arrListDataBlocco'), (30072, 1, 'arr_DataOutput'), (30072, 2, 'DES_ESITO'),
+(30261, 1, 'XML'), (30262, 1, 'XML'),
+(30301, 1, 'XML'), (30311, 1, 'XML'),
+(30321, 1, 'COD_PT'), (30321, 2, 'TIPO_PT'), (30321, 3, 'ESTADO'), (30321, 4, 'INSTALACION'), (30321, 5, 'ELEMENTO'),
+(30321, 6, 'NUM_OT'), (30321, 7, 'FECHA_SOLICITUD'), (30321, 8, 'FECHA_AUTORIZACION'), (30321, 9, 'FECHA_EJECUCION'),
+(30321, 10, 'FECHA_CIERRE'), (30321, 11, 'EJECUTOR'), (30321, 12, 'ALCANCE_DEL_TRABAJO'),
+(30331, 1, 'COD_PT'), (30341, 1, 'COD_PT');
+-- The seismic portal (SAP_url_sismi, the /sap_url_sismi stand-in of stubs/ws-servers): its CSV form
+-- (';' between fields, '.' decimals, header row), its columns, one area and the magnitude radii.
+INSERT INTO CENSAP_SISMI_PORTALS (ID_SISMI_PORTALS, DES_PORTALS, URL_PORTALS, OPTIMIST_LOCK) VALUES
+(1, 'Portale sismico', 'http://localhost:8095/sap_url_sismi', 1);
+INSERT INTO CENSAP_SISMI_CONFIG_FILE (ID_SISMI_CONFIG_FILE, ID_SISMI_PORTALS, FORMAT_FILE, FIELD_SEPARATOR, DECIMAL_SEPARATOR, INCLUDE_HEADER, AVAILABLE_FLAG, ERROR_FORMAT_FLAG, LAST_ACCESS_FLAG, NUM_CALLS_NOK, LAST_UTC_DATE_NOT_MODIFIED, LAST_UPDATE_TS, LAST_QUERY_TIME_TS, OPTIMIST_LOCK) VALUES
+(1, 1, 'CSV', 'PYC', 'PUN', 1, 1, 0, 0, 0, 0, DATE '2026-01-01', DATE '2026-01-01', 1);
+INSERT INTO CENSAP_SISMI_CONFIG_COLUMN (ID_SISMI_CONFIG_COLUMN, ID_SISMI_PORTALS, POSITION, TITLE, PARAMETER, OPTIMIST_LOCK) VALUES
+(1, 1, 1, 'Evento', 'CODE', 1), (2, 1, 2, 'Data e ora UTC', 'DAHOT', 1), (3, 1, 3, 'Latitudine', 'LATI', 1),
+(4, 1, 4, 'Longitudine', 'LONG', 1), (5, 1, 5, 'Profondita', 'PROF', 1), (6, 1, 6, 'Magnitudo', 'MAGN', 1),
+(7, 1, 7, 'Localita', 'LOCA', 1);
+INSERT INTO CENSAP_SISMI_AREAS (ID_SISMI_AREAS, ID_SISMI_PORTALS, AREA, LAT_MIN, LAT_MAX, LON_MIN, LON_MAX, MAG_MIN, OPTIMIST_LOCK) VALUES
+(1, 1, 'Italia', 35.0, 48.0, 6.0, 19.0, 2.0, 1);
+INSERT INTO CENSAP_SISMI_MAGNITUDES (ID_SISMI_MAGNITUDES, MAGNITUDE, DISTANCE, OPTIMIST_LOCK) VALUES
+(1, 2.0, 10, 1), (2, 4.0, 50, 1), (3, 6.0, 150, 1);
