@@ -141,13 +141,13 @@ public class CenOpeInterfWebServiceHelper {
 	 */
 	public static Document getDocument(String strXml, boolean bReceived, ResourceBundle errorBundle)
 			throws BusinessRuleException {
-		try {
-			return DOMHelper.stringToDOM(strXml);
-		} catch (RuntimeException e) {
-			Log.getInstance().error("XML: " + strXml + " " + e.getMessage());
+		Document doc = DOMHelper.stringToDOM(strXml);
+		if (doc == null) {
+			Log.getInstance().error("XML: " + strXml);
 			String key = bReceived ? "InvalidXMLFormat" : "ErrorGeneralServOCEN";
 			throw new BusinessRuleException(errorBundle.getString(key), ERROR_BUSSINES_CODE);
 		}
+		return doc;
 	}
 
 	/**
