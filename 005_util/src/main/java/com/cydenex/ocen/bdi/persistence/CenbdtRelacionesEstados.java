@@ -5,6 +5,9 @@ import java.sql.SQLException;
 import java.util.Vector;
 
 public class CenbdtRelacionesEstados {
+	public String getAccion() {
+		return accion;
+	}
 	public boolean getValorActivo() {
 		return valorActivo;
 	}
@@ -15,6 +18,8 @@ public class CenbdtRelacionesEstados {
 		return valorLevantadoDisponible;
 	}
 	public void loadResultSet(java.sql.ResultSet _rs) throws SQLException {
+		accion=_rs.getString("ACCION");
+		__flagsNul=(_rs.wasNull()?__flagsNul|8L:__flagsNul&~8L);
 		valorActivo=_rs.getBoolean("VALOR_ACTIVO");
 		__flagsNul=(_rs.wasNull()?__flagsNul|1L:__flagsNul&~1L);
 		valorBorrado=_rs.getBoolean("VALOR_BORRADO");
@@ -44,6 +49,7 @@ public class CenbdtRelacionesEstados {
 		return myList;
 	}
 
+	private String accion;
 	private boolean valorActivo;
 	private boolean valorBorrado;
 	private boolean valorLevantadoDisponible;

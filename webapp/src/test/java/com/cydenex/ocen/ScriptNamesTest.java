@@ -1,0 +1,188 @@
+package com.cydenex.ocen;
+
+import static org.junit.Assert.assertEquals;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeSet;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.junit.AfterClass;
+import org.junit.Assume;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * The names the sources of 001-005 pass as literals (or as String/long constants of their class)
+ * to the sequence generator, to the global constant readers and to the reference code readers
+ * exist in a database made from db/ocen-schema.sql and db/ocen-data.sql: every sequence, every
+ * constant under a module its reader searches, every reference code.
+ */
+public class ScriptNamesTest
+{
+    private static final String[] PARTS = {"001_operacion", "002_segas", "003_sap", "004_shp", "005_util"};
+
+    /** The modules each reader searches; a reader not named here searches them all. */
+    private static final Map<String, List<String>> MODULES = new HashMap<String, List<String>>();
+
+    static {
+        MODULES.put("CenOpeShared.getCteValue", Arrays.asList("OPE"));
+        MODULES.put("CenOpeShared.getCteValueWithOutException", Arrays.asList("OPE"));
+        MODULES.put("CenCeiShared.getCteValue", Arrays.asList("OPE"));
+        MODULES.put("CenShpShared.getCteValue", Arrays.asList("SHP"));
+        MODULES.put("CenUtilShared.getCteValue", Arrays.asList("BDI", "BDM", "DOC", "SAP"));
+    }
+
+    private static final String ARG = "((?:\\w+\\s*\\.\\s*)?\\w+|\"[^\"]*\")";
+
+    private static final Pattern SEQUENCE = Pattern.compile("getSequence\\s*\\(\\s*(\"[^\"]*\"(?:\\s*\\+\\s*\"[^\"]*\")*)\\s*,");
+
+    private static final Pattern CTE = Pattern.compile("(?:\\b(\\w+)\\s*\\.\\s*)?\\b(getCteValue|getCteValueWithOutException|getCteValueBDI)\\s*\\(\\s*" + ARG + "\\s*\\)");
+
+    private static final Pattern REF = Pattern.compile("(?:getRefCodeParam|CenbdtRefCodParam\\s*\\.\\s*read)\\s*\\(\\s*[^,()]*(?:\\([^()]*\\))?[^,()]*,\\s*" + ARG + "\\s*[,)]");
+
+    private static final Pattern CONSTANT = Pattern.compile("static\\s+final\\s+(?:String|long|Long|int|Integer)\\s+(\\w+)\\s*=\\s*(?:\"([^\"]*)\"|(\\d+)[lL]?)\\s*;");
+
+    private static final TreeSet<String> sequences = new TreeSet<String>();
+
+    /** Reader ("Class.method") and key of each constant read. */
+    private static final TreeSet<String> ctes = new TreeSet<String>();
+
+    private static final TreeSet<Long> refs = new TreeSet<Long>();
+
+    private static Connection db;
+
+    @BeforeClass
+    public static void scan() throws Exception
+    {
+        Map<String, String> sources = new HashMap<String, String>();
+        for (String part : PARTS) {
+            read(new File("../" + part + "/src/main/java"), sources);
+        }
+        Assume.assumeTrue("sources of the parts not found", !sources.isEmpty());
+        Map<String, String> constants = new HashMap<String, String>();
+        for (Map.Entry<String, String> source : sources.entrySet()) {
+            Matcher m = CONSTANT.matcher(source.getValue());
+            while (m.find()) {
+                constants.put(source.getKey() + "." + m.group(1), m.group(2) != null ? m.group(2) : m.group(3));
+            }
+        }
+        for (Map.Entry<String, String> source : sources.entrySet()) {
+            String text = source.getValue();
+            Matcher m = SEQUENCE.matcher(text);
+            while (m.find()) {
+                sequences.add(m.group(1).replaceAll("\"\\s*\\+\\s*\"", "").replace("\"", "").toUpperCase());
+            }
+            m = CTE.matcher(text);
+            while (m.find()) {
+                String key = value(m.group(3), source.getKey(), constants);
+                if (key != null) {
+                    ctes.add((m.group(1) != null ? m.group(1) : source.getKey()) + "." + m.group(2) + " " + key);
+                }
+            }
+            m = REF.matcher(text);
+            while (m.find()) {
+                String code = value(m.group(1), source.getKey(), constants);
+                if (code != null && code.matches("\\d+")) {
+                    refs.add(Long.valueOf(code));
+                }
+            }
+        }
+        Class.forName("oracleh2.Driver");
+        db = DriverManager.getConnection("jdbc:oracleh2:mem:names;DB_CLOSE_DELAY=-1", "ocen", "ocen");
+    }
+
+    @AfterClass
+    public static void close() throws Exception
+    {
+        if (db != null) {
+            db.close();
+        }
+    }
+
+    private static void read(File dir, Map<String, String> sources) throws Exception
+    {
+        File[] files = dir.listFiles();
+        for (File f : files != null ? files : new File[0]) {
+            if (f.isDirectory()) {
+                read(f, sources);
+            } else if (f.getName().endsWith(".java")) {
+                sources.put(f.getName().substring(0, f.getName().length() - 5), new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8));
+            }
+        }
+    }
+
+    /** The literal, or the value of the constant it names (of its class or of the one it names), or null. */
+    private static String value(String arg, String className, Map<String, String> constants)
+    {
+        String name = arg.replaceAll("\\s", "");
+        if (arg.startsWith("\"")) {
+            return arg.substring(1, arg.length() - 1);
+        }
+        if (name.matches("\\d+[lL]?")) {
+            return name.replaceAll("[lL]", "");
+        }
+        return constants.get(name.contains(".") ? name : className + "." + name);
+    }
+
+    private static List<String> missing(String sql, Iterable<?> names) throws Exception
+    {
+        List<String> missing = new ArrayList<String>();
+        PreparedStatement ps = db.prepareStatement(sql);
+        for (Object name : names) {
+            ps.setObject(1, name);
+            ResultSet rs = ps.executeQuery();
+            if (!rs.next() || rs.getInt(1) == 0) {
+                missing.add(name.toString());
+            }
+            rs.close();
+        }
+        ps.close();
+        return missing;
+    }
+
+    @Test
+    public void everySequenceExists() throws Exception
+    {
+        assertEquals(new ArrayList<String>(), missing("SELECT COUNT(*) FROM INFORMATION_SCHEMA.SEQUENCES WHERE SEQUENCE_NAME = ?", sequences));
+    }
+
+    @Test
+    public void everyConstantExistsUnderItsReadersModule() throws Exception
+    {
+        List<String> missing = new ArrayList<String>();
+        PreparedStatement ps = db.prepareStatement("SELECT MODULOS FROM CENBDT_GLOBAL_CTE WHERE GLOBAL_CTE = ?");
+        for (String cte : ctes) {
+            String reader = cte.substring(0, cte.indexOf(' '));
+            ps.setString(1, cte.substring(cte.indexOf(' ') + 1));
+            ResultSet rs = ps.executeQuery();
+            boolean found = false;
+            while (rs.next()) {
+                found |= !MODULES.containsKey(reader) || MODULES.get(reader).contains(rs.getString(1));
+            }
+            rs.close();
+            if (!found) {
+                missing.add(cte);
+            }
+        }
+        ps.close();
+        assertEquals(new ArrayList<String>(), missing);
+    }
+
+    @Test
+    public void everyReferenceCodeExists() throws Exception
+    {
+        assertEquals(new ArrayList<String>(), missing("SELECT COUNT(*) FROM CENBDT_REF_COD_PARAM WHERE COD_CLAVE = ?", refs));
+    }
+}
