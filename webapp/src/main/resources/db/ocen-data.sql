@@ -2248,7 +2248,7 @@ INSERT INTO CENBDT_GLOBAL_CTE (GLOBAL_CTE, MODULOS, VALOR, OPTIMIST_LOCK) VALUES
 ('FORMULADOR_OPERACION', 'OPE', 'OPE', 1),
 ('LiteralAutorizante', 'OPE', 'Autorizante', 1),
 ('LiteralEjecutor', 'OPE', 'Ejecutor', 1),
-('OPEIdComunModulosNAdb', 'OPE', '1666', 1),
+('OPEIdComunModulosNAdb', 'OPE', '42', 1),
 ('OPE_Activa_RQ2010.014ENEL_Nota_Ejercicio', 'OPE', 'false', 1),
 ('OPE_BOP_FONT_SIZE', 'OPE', '7', 1),
 ('OPE_BOP_MARGINS_SIZE', 'OPE', '95', 1),
