@@ -150,8 +150,7 @@ public class DatabaseFunctionsTest
     @Test
     public void loadExportListsEachOwnersShare() throws SQLException
     {
-        run("INSERT INTO CENSHP_CFG_PRECISION (ID_PREC, DECIMALES) VALUES (40, 1), (42, 0), (52, 0)",
-            "INSERT INTO CENSHP_BUQUE (ID_INV_BUQUE, NOMBRE) VALUES (83, 'Metanero')",
+        run("INSERT INTO CENSHP_BUQUE (ID_INV_BUQUE, NOMBRE) VALUES (83, 'Metanero')",
             "INSERT INTO CENSHP_CARGA (ID_CARGA, COD_CARGA, CARGO, ID_BUQUE, VOLUMEN, MASA, ENERGIA_FINAL, ESTADO, PAIS)"
                 + " VALUES (84, 'L-84', 'C1', 83, 1000, 450000, 6000000, 2, 'ES')",
             "INSERT INTO CENSHP_PROCESO_CARGA (ID_PROC_CARGA, ID_CARGA, F_AD, FECHA_MEDICIONES) VALUES"
