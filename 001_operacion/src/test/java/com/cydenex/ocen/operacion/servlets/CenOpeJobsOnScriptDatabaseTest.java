@@ -1,0 +1,182 @@
+package com.cydenex.ocen.operacion.servlets;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import com.cydenex.ocen.operacion.domain.CenOpeRameCaloriesBatch;
+
+import isf.servlets.BusinessRuleException;
+import isf.servlets.Request;
+import isf.servlets.Result;
+import isf.servlets.ServiceManager;
+import isf.servlets.Session;
+
+import java.io.File;
+import java.net.URL;
+import java.net.URLClassLoader;
+import java.nio.file.Files;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.ResultSet;
+import java.sql.Statement;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * Operation jobs on a database built from the war's schema and data scripts with the war's
+ * settings (webapp/src/main/resources; the bundle folder made absolute in a temporary
+ * isf.config.dir, which also holds the scripts): a PeTR permit, UPS, causes, a CEI data entry, a
+ * shift-book entry and the monthly calories batch.
+ */
+public class CenOpeJobsOnScriptDatabaseTest {
+
+    private static Statement st;
+
+    @BeforeClass
+    public static void database() throws Exception {
+        File resources = new File("../webapp/src/main/resources").getAbsoluteFile();
+        File dir = Files.createTempDirectory("opescripts").toFile();
+        // The scripts without the functions of the war's own classes, which this module cannot load.
+        new File(dir, "db").mkdir();
+        String schema = new String(Files.readAllBytes(new File(resources, "db/ocen-schema.sql").toPath()), "UTF-8");
+        Files.write(new File(dir, "db/ocen-schema.sql").toPath(),
+                schema.replaceAll("(?m)^CREATE ALIAS \\w+ FOR 'com\\.cydenex\\.ocen\\.db\\..*$", "").getBytes("UTF-8"));
+        Files.copy(new File(resources, "db/ocen-data.sql").toPath(), new File(dir, "db/ocen-data.sql").toPath());
+        Thread.currentThread().setContextClassLoader(new URLClassLoader(new URL[] { dir.toURI().toURL(), resources.toURI().toURL() },
+                Thread.currentThread().getContextClassLoader()));
+        // 006_sequence's generator is not on this module's class path: the framework's default one.
+        for (String name : new String[] { "ocen.general", "ocen.bdi.general", "ocen.operacion.general", "isf.db" }) {
+            String text = new String(Files.readAllBytes(new File(resources, name + ".properties").toPath()), "ISO-8859-1");
+            Files.write(new File(dir, name + ".properties").toPath(), text.replace("webapp/src/main/resources/", resources.getPath() + "/")
+                    .replaceAll("(?m)^sequenceGenerator=.*$", "").getBytes("ISO-8859-1"));
+        }
+        System.setProperty("isf.config.dir", dir.getAbsolutePath());
+        System.setProperty("ocen.db.dir", Files.createTempDirectory("opescriptsdb").toString());
+        Class.forName("oracleh2.Driver");
+        Connection db = DriverManager.getConnection("jdbc:oracleh2:./ocen", "ocen", "ocen");
+        st = db.createStatement();
+    }
+
+    @Test
+    public void aPeTrPermitSentWithoutIdIsCreated() throws Exception {
+        st.execute("CREATE SEQUENCE IF NOT EXISTS CENOPE_SEQ_PETR_PERMISO START WITH 100");
+        st.execute("INSERT INTO CENBDE_ELEMENTOS (ID_SECUENCIAL_ELEMENTOS, COD_FUNCIONAL, NUM_NIVEL, ID_SECUENCIAL_INVENTARIO) VALUES (1, 'CT1-G1', 1, 1)");
+        st.execute("INSERT INTO CENBDE_V_ELEMENTOS (ID_SECUENCIAL_ELEMENTOS, COD_FUNCIONAL, NUM_NIVEL) VALUES (1, 'CT1-G1', 1)");
+        st.execute("INSERT INTO CENBDE_INVENTARIO (ID_SECUENCIAL_INVENTARIO, COD_TIPO_ELEMENTO) VALUES (1, 'GRP')");
+        st.execute("INSERT INTO CENBDE_TIPO_RESTO (ID_TIPO_RESTO, COD_TIPO_ELEMENTO) VALUES (5, 'GRP')");
+        st.execute("INSERT INTO CENBDE_VALOR_CARAC_TIPO (ID_SECUENCIAL_INVENTARIO, ID_TIPO_RESTO, VALOR_CARACTERISTICA) VALUES (1, 5, 'TERM')");
+        st.execute("INSERT INTO CENBDT_REF_COD_PARAM (COD_CLAVE, CODIGO) VALUES (1770, '5')");
+        st.execute("INSERT INTO CENOPE_COMUN_ADM_CODIGOS (ID_COMUN_ADM_CODIGOS, COD_ENTIDAD, COD_TECNOLOGIA, NUM_POSICION) VALUES (1, 'PETR', 'TERM', 3)");
+
+        String answer = call(CenOpePtccServlet.class, "CenOpePeTrCreateModifyPermission", "<Permission element_id=\"1\" group=\"1\""
+                + " permission_desc=\"Cambio valvula\" initial_date=\"2026-01-10 08:00:00\" final_date=\"2026-01-10 18:00:00\">"
+                + "<action_list/><ot_list/><insulate_list/></Permission>");
+
+        assertTrue(answer, answer.contains("<Permission_Code>CT1-100-2026</Permission_Code>"));
+        assertEquals("100:Cambio valvula|", rows("SELECT ID_PERMISO, DESC_TRABAJO FROM CENOPE_PETR_PERMISO"));
+    }
+
+    @Test
+    public void twoUpdatedUpsAreAnsweredWithTheirTwoIds() throws Exception {
+        st.execute("INSERT INTO CENOPE_TEN_UPS (ID_UPS, B1UPS, B2UPS, B3UPS, ACTIVO, OPTIMIST_LOCK) VALUES (31, 'A1', 'A2', 'A3', 1, 1),"
+                + " (32, 'B1', 'B2', 'B3', 1, 4)");
+
+        String answer = call(CenOpeReportsServlet.class, "CenOpeTenInsertModifUPS", "<Global>" + ups(31, 1) + ups(32, 4) + "</Global>");
+
+        assertTrue(answer, answer.contains("<ups><id_ups>31</id_ups><optimist_lock>2</optimist_lock></ups>"
+                + "<ups><id_ups>32</id_ups><optimist_lock>5</optimist_lock></ups>"));
+    }
+
+    @Test
+    public void aCauseChangedSinceItWasReadIsRefused() throws Exception {
+        st.execute("INSERT INTO CENOPE_RELA_ME_CAUSAS (ID_ME_CAUSAS, COD_TIPO_CAUSA, COD_TIPO_PRODUCCION, DESC_CAUSA, OPTIMIST_LOCK)"
+                + " VALUES (41, 'T1', 'P1', 'vieja', 3)");
+        try {
+            call(CenOpeReportsServlet.class, "CenOpeMeConfigCauses", "<usuario>540</usuario><nodoGeneral><nodoDatos>"
+                    + "<id_me_causas>41</id_me_causas><cod_tipo_causa>T1</cod_tipo_causa><desc_causa>nueva</desc_causa>"
+                    + "<cod_tipo_produccion>P1</cod_tipo_produccion><optimist_lock>2</optimist_lock></nodoDatos></nodoGeneral>");
+            fail("a stale cause was stored");
+        }
+        catch (BusinessRuleException e) {
+            assertEquals(-100, e.getErrorCode());
+        }
+        assertEquals("vieja:3|", rows("SELECT DESC_CAUSA, OPTIMIST_LOCK FROM CENOPE_RELA_ME_CAUSAS WHERE ID_ME_CAUSAS = 41"));
+    }
+
+    @Test
+    public void dataForAnElementWithoutConfigurationGetsTheWarning() throws Exception {
+        try {
+            call(CenOpeReportsServlet.class, "CenOpeCeiEvoDatInsert", "<id_secuencial_elementos>77</id_secuencial_elementos>"
+                    + "<fec_ini_rep_ts>2026-01-10 00:00:00</fec_ini_rep_ts><fec_fin_rep_ts>2026-01-11 00:00:00</fec_fin_rep_ts>"
+                    + "<id_par_tip_1>1</id_par_tip_1><id_par_1>1</id_par_1><flg_cos_1>true</flg_cos_1><id_par_tip_2>2</id_par_tip_2>"
+                    + "<id_par_2>2</id_par_2><flg_cos_2>false</flg_cos_2>");
+            fail("data stored without a configuration");
+        }
+        catch (BusinessRuleException e) {
+            assertEquals(100, e.getErrorCode());
+        }
+        assertEquals("0|", rows("SELECT COUNT(*) FROM CENOPE_CEI_EVO_DAT"));
+    }
+
+    @Test
+    public void aShiftBookEntrySentTwiceIsStoredOnce() throws Exception {
+        String entry = "<apunte actividad=\"Parada\" cod_actividad=\"3\" cod_nodo_asociado=\"5\" comentario=\"Parada grupo 5\""
+                + " elemento=\"G5\" f_inicio_ap=\"2026-01-11 08:00:00\" usuario=\"ana\"/>";
+
+        call(CenOpeReportsServlet.class, "CenOpeInsertApunte", entry);
+        String answer = call(CenOpeReportsServlet.class, "CenOpeInsertApunte", entry);
+
+        assertTrue(answer, answer.contains("<id_apunte>-1</id_apunte>"));
+        assertEquals("1|", rows("SELECT COUNT(*) FROM CENOPE_RELA_APUNTES WHERE DES_APUNTE = 'Parada grupo 5'"));
+    }
+
+    @Test
+    public void theCaloriesBatchComputesTheMonthForTheNode() throws Exception {
+        st.execute("INSERT INTO CENBDE_V_ELEMENTOS (ID_SECUENCIAL_ELEMENTOS, COD_FUNCIONAL, COD_FUNCIONAL_PADRE, COD_TIPO_ELEMENTO, NOM_FUNCIONAL,"
+                + " NUM_NIVEL) VALUES (10, 'CT9', NULL, '2323', 'Central 9', 1), (11, 'CT9-G1', 'CT9', '1627', 'Grupo 9-1', 2)");
+        st.execute("INSERT INTO CENBDE_ELEMENTOS (ID_SECUENCIAL_ELEMENTOS, COD_FUNCIONAL, COD_FUNCIONAL_PADRE, COD_TIPO_ELEMENTO)"
+                + " VALUES (10, 'CT9', NULL, '2323'), (11, 'CT9-G1', 'CT9', 'GRU')");
+        st.execute("INSERT INTO CENCMB_PERIOD_FUEL_VIG (ID_SECUENCIAL_ELEMENTOS, FUEL_USE, INI_DATE) VALUES ('11', '31', DATE '2020-01-01')");
+        st.execute("INSERT INTO CENBDT_V_COMBUSTIBLES (N_COMBUSTIBLE, N_SUBTIPO_COMBUSTIBLE) VALUES (31, 32)");
+        st.execute("INSERT INTO CENBDT_V_SUBTIPO_COMBUSTIBLE (N_SUBTIPO_COMBUSTIBLE, N_TIPO_COMBUSTIBLE) VALUES (32, 33)");
+        st.execute("INSERT INTO CENBDT_V_TIPO_COMBUSTIBLE (N_TIPO_COMBUSTIBLE) VALUES (33)");
+        st.execute("INSERT INTO CENCMB_TEST_CALIDAD_OPE (ID_TEST_CALIDAD_OPE, COD_PARAMETRO) VALUES (34, '900')");
+        st.execute("INSERT INTO CENCMB_CONSUMOS_OPE (ID_CONSUMO, ID_SECUENCIAL_ELEMENTOS, N_COMBUSTIBLE, FECHA, CANTIDAD)"
+                + " VALUES (35, '11', 31, DATE '2026-01-10', 20), (36, '11', 31, DATE '2026-02-10', 99)");
+        st.execute("INSERT INTO CENCMB_CONSUMOS_PARAM_OPE (ID_CONSUMO, ID_TEST_CALIDAD_OPE, VALOR) VALUES (35, 34, 9.5), (36, 34, 9.5)");
+
+        CenOpeRameCaloriesBatch.main(new String[] { "2026-01-01", "2026-01-31", "TRUE", "10" });
+
+        assertEquals("11:2026-01-01:190:20|", rows("SELECT ID_SECUENCIAL_ELEMENTOS, TO_CHAR(FECHA, 'YYYY-MM-DD'), CALORIAS, CONSUMO"
+                + " FROM CENOPE_PAME_TERMO_BATCH"));
+    }
+
+    private static String ups(long id, long lock) {
+        return "<ups><id_ups>" + id + "</id_ups><b1ups>X</b1ups><b2ups>X</b2ups><b3ups>X</b3ups><optimist_lock>" + lock
+                + "</optimist_lock><activo>1</activo></ups>";
+    }
+
+    private static String rows(String sql) throws Exception {
+        StringBuilder text = new StringBuilder();
+        ResultSet rs = st.executeQuery(sql);
+        int columns = rs.getMetaData().getColumnCount();
+        while (rs.next()) {
+            for (int i = 1; i <= columns; i++) {
+                Object value = rs.getObject(i);
+                text.append(value instanceof Number ? String.valueOf(((Number) value).longValue()) : value).append(i < columns ? ":" : "|");
+            }
+        }
+        rs.close();
+        return text.toString();
+    }
+
+    private static String call(Class servlet, String method, String fields) throws Exception {
+        ServiceManager services = new ServiceManager(servlet.getResource(servlet.getName() + ".services"));
+        Request request = services.getRequest("<content method=\"" + method + "\" sessionId=\"1\" authorityId=\"1\" user=\"540\""
+                + " userName=\"ocen\" language=\"es\" country=\"ES\" profileId=\"-1\">" + fields + "</content>");
+        Result answer = services.getServiceFor(request, new Session(request)).execute(request);
+        return answer.toString();
+    }
+}
