@@ -1,0 +1,94 @@
+package com.cydenex.ocen.sap.servlets;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+
+import isf.servlets.BusinessRuleException;
+import isf.servlets.Request;
+import isf.servlets.Result;
+import isf.servlets.ServiceManager;
+import isf.servlets.Session;
+
+import java.io.File;
+import java.net.URL;
+import java.net.URLClassLoader;
+import java.nio.file.Files;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.ResultSet;
+import java.sql.Statement;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * The seismic depth table of CenSapServlet on a database built from the war's schema and data
+ * scripts with the war's settings (webapp/src/main/resources; the bundle folder made absolute in a
+ * temporary isf.config.dir, which also holds the scripts): a list naming a row to delete that does
+ * not exist is refused with the corrupted-register message, and none of it is stored.
+ */
+public class CenSapTableDepthOnScriptDatabaseTest {
+
+    private static Statement st;
+
+    @BeforeClass
+    public static void database() throws Exception {
+        File resources = new File("../webapp/src/main/resources").getAbsoluteFile();
+        File dir = Files.createTempDirectory("sapscripts").toFile();
+        // The scripts without the functions of the war's own classes, which this module cannot load.
+        new File(dir, "db").mkdir();
+        String schema = new String(Files.readAllBytes(new File(resources, "db/ocen-schema.sql").toPath()), "UTF-8");
+        Files.write(new File(dir, "db/ocen-schema.sql").toPath(),
+                schema.replaceAll("(?m)^CREATE ALIAS \\w+ FOR 'com\\.cydenex\\.ocen\\.db\\..*$", "").getBytes("UTF-8"));
+        Files.copy(new File(resources, "db/ocen-data.sql").toPath(), new File(dir, "db/ocen-data.sql").toPath());
+        Thread.currentThread().setContextClassLoader(new URLClassLoader(new URL[] { dir.toURI().toURL(), resources.toURI().toURL() },
+                Thread.currentThread().getContextClassLoader()));
+        // 006_sequence's generator is not on this module's class path: the framework's default one.
+        for (String name : new String[] { "ocen.general", "ocen.sap.general", "isf.db" }) {
+            String text = new String(Files.readAllBytes(new File(resources, name + ".properties").toPath()), "ISO-8859-1");
+            Files.write(new File(dir, name + ".properties").toPath(), text.replace("webapp/src/main/resources/", resources.getPath() + "/")
+                    .replaceAll("(?m)^sequenceGenerator=.*$", "").getBytes("ISO-8859-1"));
+        }
+        System.setProperty("isf.config.dir", dir.getAbsolutePath());
+        System.setProperty("ocen.db.dir", Files.createTempDirectory("sapscriptsdb").toString());
+        Class.forName("oracleh2.Driver");
+        Connection db = DriverManager.getConnection("jdbc:oracleh2:./ocen", "ocen", "ocen");
+        st = db.createStatement();
+    }
+
+    @Test
+    public void aListWithAMissingRowToDeleteIsRefusedWhole() throws Exception {
+        try {
+            call("CenSapTableDepth", "<depthList><depth><magnitud>5.5</magnitud><radio_1>10</radio_1><tipo_accion>A</tipo_accion>"
+                    + "<n_table>0</n_table></depth><depth><magnitud>0</magnitud><radio_1>0</radio_1><tipo_accion>B</tipo_accion>"
+                    + "<n_table>9999</n_table></depth></depthList>");
+            fail("a missing row was deleted");
+        }
+        catch (BusinessRuleException e) {
+            assertEquals("Corrupted register", e.getErrorDescription());
+        }
+        assertEquals("0|", rows("SELECT COUNT(*) FROM CENSAP_SISMI_DEPTH"));
+    }
+
+    private static String rows(String sql) throws Exception {
+        StringBuilder text = new StringBuilder();
+        ResultSet rs = st.executeQuery(sql);
+        int columns = rs.getMetaData().getColumnCount();
+        while (rs.next()) {
+            for (int i = 1; i <= columns; i++) {
+                Object value = rs.getObject(i);
+                text.append(value instanceof Number ? String.valueOf(((Number) value).longValue()) : value).append(i < columns ? ":" : "|");
+            }
+        }
+        rs.close();
+        return text.toString();
+    }
+
+    private static String call(String method, String fields) throws Exception {
+        ServiceManager services = new ServiceManager(CenSapServlet.class.getResource(CenSapServlet.class.getName() + ".services"));
+        Request request = services.getRequest("<content method=\"" + method + "\" sessionId=\"1\" authorityId=\"1\" user=\"540\""
+                + " userName=\"ocen\" language=\"es\" country=\"ES\" profileId=\"-1\">" + fields + "</content>");
+        Result answer = services.getServiceFor(request, new Session(request)).execute(request);
+        return answer.toString();
+    }
+}
