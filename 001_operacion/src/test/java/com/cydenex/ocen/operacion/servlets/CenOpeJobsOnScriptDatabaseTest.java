@@ -28,7 +28,7 @@ import org.junit.Test;
  * Operation jobs on a database built from the war's schema and data scripts with the war's
  * settings (webapp/src/main/resources; the bundle folder made absolute in a temporary
  * isf.config.dir, which also holds the scripts): a PeTR permit, UPS, causes, a CEI data entry, a
- * shift-book entry and the monthly calories batch.
+ * shift-book entry, a PDR block and the monthly calories batch.
  */
 public class CenOpeJobsOnScriptDatabaseTest {
 
@@ -151,6 +151,19 @@ public class CenOpeJobsOnScriptDatabaseTest {
 
         assertEquals("11:2026-01-01:190:20|", rows("SELECT ID_SECUENCIAL_ELEMENTOS, TO_CHAR(FECHA, 'YYYY-MM-DD'), CALORIAS, CONSUMO"
                 + " FROM CENOPE_PAME_TERMO_BATCH"));
+    }
+
+    @Test
+    public void aPdrBlockStartsAtMidnightWhateverTheMillisecondsOfTheRun() throws Exception {
+        // The runs are spread over more than a second, so some start in its second half.
+        for (int i = 0; i < 20; i++) {
+            call(CenOpeReportsServlet.class, "CenOpePDRBlock", "<fecha>2026-01-15</fecha><measureList><measure cod_measure=\"" + (700 + i)
+                    + "\"/></measureList>");
+            Thread.sleep(60);
+        }
+
+        assertEquals("20:2026-01-15 00:00:00:2026-01-16 00:00:00|", rows("SELECT COUNT(*), MAX(TO_CHAR(FECHA_DESDE, 'YYYY-MM-DD HH24:MI:SS')),"
+                + " MAX(TO_CHAR(FECHA_HASTA, 'YYYY-MM-DD HH24:MI:SS')) FROM CENBDM_MEDICIONES_ATTR_MED WHERE COD_MEDIDA BETWEEN 700 AND 719"));
     }
 
     private static String ups(long id, long lock) {
