@@ -4,13 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import com.cydenex.ocen.operacion.domain.CenOpeBackgroundProcess;
 import com.cydenex.ocen.operacion.domain.CenOpeRameCaloriesBatch;
 
 import isf.servlets.BusinessRuleException;
+import isf.servlets.Country;
+import isf.servlets.Language;
+import isf.servlets.Profile;
 import isf.servlets.Request;
 import isf.servlets.Result;
 import isf.servlets.ServiceManager;
 import isf.servlets.Session;
+import isf.servlets.User;
 
 import java.io.File;
 import java.net.URL;
@@ -28,7 +33,7 @@ import org.junit.Test;
  * Operation jobs on a database built from the war's schema and data scripts with the war's
  * settings (webapp/src/main/resources; the bundle folder made absolute in a temporary
  * isf.config.dir, which also holds the scripts): a PeTR permit, UPS, causes, a CEI data entry, a
- * shift-book entry, a PDR block and the monthly calories batch.
+ * shift-book entry, a PDR block, the monthly calories batch and a cycle of the background process.
  */
 public class CenOpeJobsOnScriptDatabaseTest {
 
@@ -164,6 +169,22 @@ public class CenOpeJobsOnScriptDatabaseTest {
 
         assertEquals("20:2026-01-15 00:00:00:2026-01-16 00:00:00|", rows("SELECT COUNT(*), MAX(TO_CHAR(FECHA_DESDE, 'YYYY-MM-DD HH24:MI:SS')),"
                 + " MAX(TO_CHAR(FECHA_HASTA, 'YYYY-MM-DD HH24:MI:SS')) FROM CENBDM_MEDICIONES_ATTR_MED WHERE COD_MEDIDA BETWEEN 700 AND 719"));
+    }
+
+    @Test
+    public void aCycleOfTheBackgroundProcessEndsWithoutError() throws Exception {
+        User user = new User();
+        user.setId(540);
+        Profile profile = new Profile();
+        profile.setId(1);
+        Language language = new Language();
+        language.setLanguageCode("es");
+        Country country = new Country();
+        country.setCountryCode("ES");
+        CenOpeBackgroundProcess process = new CenOpeBackgroundProcess();
+        process.inicializar(60000, Files.createTempDirectory("opebackground").toString(), user, profile, language, country);
+
+        process.manejarEvento();
     }
 
     private static String ups(long id, long lock) {
