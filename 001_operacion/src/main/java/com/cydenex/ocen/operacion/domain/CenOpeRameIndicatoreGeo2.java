@@ -91,7 +91,7 @@ public class CenOpeRameIndicatoreGeo2 extends CenOpeStandardService {
     private static final int _TAM_INICIAL = 5;
     private static final String _STR_QUERY_REPORT_GEO = "CENOPE_QRY_REPORT_GEO";
     private static final String _STR_REPORT_GEO_AGR = "CENOPE_QRY_REPORT_GEO_AGR";
-    private static final String _STR_COMUN_GET_ELEMENTS_UNDER_NODE = "CENOPE_QRY_REPORT_GEO_ELEMENTS_UNDER_NODE";
+    private static final String _STR_COMUN_GET_ELEMENTS_UNDER_NODE = "CENOPE_QRY_COMUN_GET_ELEMENTS_UNDER_NODE";
     
     private static final String _STR_REPORT_GEO_AGRUP_CAUSAS = "CENOPE_QRY_REPORT_GEO_AGRUP_CAUSAS";
     private static final String _STR_REPORT_GEO_AGRUP_CAUSAS_AGR = "CENOPE_QRY_REPORT_GEO_AGRUP_CAUSAS_AGR";
@@ -585,7 +585,7 @@ public class CenOpeRameIndicatoreGeo2 extends CenOpeStandardService {
             vecArgsList = new Vector();
             vecArgsList.add(vecArgsNode);
 
-            sMethodName = "CENOPE_MET_REPORT_GEO_ELEMENTS_UNDER_NODE";
+            sMethodName = "CENOPE_MET_COMUN_GET_ELEMENTS_UNDER_NODE";
 
             querySystem = new GcqsQuerySystem(
                     sMethodName,

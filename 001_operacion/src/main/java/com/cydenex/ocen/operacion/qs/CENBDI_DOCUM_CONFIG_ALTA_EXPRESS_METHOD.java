@@ -1,0 +1,114 @@
+package com.cydenex.ocen.operacion.qs;
+
+import isf.db.Pool;
+import isf.domain.gcqs.IExecutorMethod;
+import isf.domain.gcqs.NameNotFoundException;
+import isf.domain.gcqs.PatternTemplateSQL;
+import isf.util.GcqsQuerySystemException;
+import isf.util.NotEnoughArgumentsException;
+
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.util.Vector;
+
+public class CENBDI_DOCUM_CONFIG_ALTA_EXPRESS_METHOD implements IExecutorMethod {
+
+	private String strError = null;
+	private String strMethodName = null;
+	private Vector vArguments = null, vResultSet = null;
+	private boolean bSetConnection = false;
+	private PreparedStatement ps0 = null;
+	private Pool refPool = Pool.getInstance();
+	private Connection conndbcenbdi = null;
+	public void init(String strMethod, Vector vArgumentValues, long lUserId, String strUserName, long lProfileId, String strLanguage, String strCountry) {
+		strMethodName = strMethod; vArguments = vArgumentValues;
+	}
+	public void setConnection(Connection conn) {
+		if (conn != null){ closeConnections();
+		conndbcenbdi = conn; bSetConnection = true; }
+	}
+	public Vector getMaxNumberOfRecords() {
+		Vector vMaxNumberOfRecords = new Vector(1);
+		vMaxNumberOfRecords.add(0, new Integer(0));
+		return vMaxNumberOfRecords;
+	}
+	public ResultSet getResultSet(String strQueryName) throws NameNotFoundException {
+		if (strQueryName.equals("CENBDI_DOCUM_CONFIG_ALTA_EXPRESS_QUERY"))
+			return (ResultSet)(((Vector)vResultSet.get(0)).get(1));
+		throw new NameNotFoundException(13, strQueryName);
+	}
+	public boolean execute() throws GcqsQuerySystemException {
+		return this.execute(1003);
+	}
+	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
+		try { this.prepare(nBrowseMode); return this.executeQuerys();
+		} catch (GcqsQuerySystemException GcqsEx) { throw GcqsEx;
+		} catch (SQLException SQLEx) { throw new GcqsQuerySystemException(-1,SQLEx.toString()); }
+	}
+	public boolean execute(String strMethod, Vector vArgumentsParam) throws GcqsQuerySystemException {
+		return this.execute(strMethod, vArgumentsParam, 1003);
+	}
+	public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode) throws GcqsQuerySystemException {
+		try { this.closeStatements();
+		strMethodName = strMethod; vArguments = vArgumentsParam;
+		this.prepare(nBrowseMode);
+		return this.executeQuerys();
+		} catch (GcqsQuerySystemException GcqsEx) { throw GcqsEx;
+		} catch (SQLException SQLEx) { throw new GcqsQuerySystemException(-1,SQLEx.toString()); }
+	}
+	public Vector getResults() {
+		return vResultSet;
+	}
+	public void closeStatements() throws SQLException {
+		strError = new String(); boolean bError = false;
+		try { if (ps0 != null) ps0.close();
+		} catch (SQLException sqlex) {
+		strError += "Msg=" + sqlex.getMessage() + ", Error code=" + sqlex.getErrorCode() + ", State=" + sqlex.getSQLState() + "\r\n"; bError = true; }
+		ps0 = null;
+		if( bError || !closeConnections() ) throw new SQLException(strError);
+	}
+	private void prepare(int nBrowseMode) throws SQLException, GcqsQuerySystemException {
+		if (vArguments.size() != 1) throw new GcqsQuerySystemException(6 , "Arguments blocks and number queries do not match");
+		if (openConnections() == false) throw new SQLException(strError);
+		Vector vQueryArgument = null;
+		boolean bArrayExpected = false;
+		try {
+		vQueryArgument = (Vector)vArguments.get(0);
+		if (vQueryArgument.size() != 2) throw new GcqsQuerySystemException(1 , "Invalid number of arguments");
+		PatternTemplateSQL ptSQL0 = new PatternTemplateSQL("SELECT TIPO.ID_TIPO_ENTIDAD , " + "       CONF.COD_TIPO_DOCUM , " + "       CONF.PREF_COD_DOCUM , " + "       ( SELECT COUNT(*) + 1 FROM CENBDT_DOCUMENTOS DOC WHERE DOC.COD_DOCUM LIKE CONF.PREF_COD_DOCUM || '%' ) AS SEC_COD_DOCUM " + "  FROM CENBDT_DOC_TIPO_ENTIDAD TIPO , CENBDT_DOC_CONFIG_ALTA_EXPRESS CONF " + " WHERE TIPO.COD_TIPO_ENTIDAD = ?  " + "   AND CONF.COD_TIPO_ENTIDAD = TIPO.COD_TIPO_ENTIDAD ");
+		bArrayExpected = false;
+		ptSQL0.setArgument(0, (String) vQueryArgument.get(0), 0 );
+		try { ps0 = conndbcenbdi.prepareStatement(ptSQL0.getCompleteForm());
+		ps0.setMaxRows(0);
+		} catch (NotEnoughArgumentsException neaex) { throw new SQLException(neaex.toString()); }
+		} catch (ClassCastException ccex) {
+			throw new GcqsQuerySystemException((bArrayExpected)?11:12, ((bArrayExpected)?"An array value":"A primitive value") + " was expected");
+		}
+	}
+	private boolean openConnections() {
+		boolean bOk = true; strError = new String();
+		if (bSetConnection == true) return true;
+		try { if (conndbcenbdi == null) conndbcenbdi = refPool.getConnection("dbcenbdi", "CENBDI_DOCUM_CONFIG_ALTA_EXPRESS_METHOD");
+		} catch (Exception excp) { strError += "Msg=" + excp.getMessage() + "\r\n"; bOk = false; }
+		return bOk;
+	}
+	private boolean closeConnections() {
+		boolean bOk = true; strError = new String();
+		if (bSetConnection == true) return true;
+		try { if (conndbcenbdi != null) refPool.freeConnection("dbcenbdi", "CENBDI_DOCUM_CONFIG_ALTA_EXPRESS_METHOD", conndbcenbdi);
+		} catch (Exception excp) { strError += "Msg=" + excp.getMessage() + "\r\n"; bOk = false; }
+		conndbcenbdi = null;
+		return bOk;
+	}
+	private boolean executeQuerys() throws GcqsQuerySystemException {
+		try { Vector vResultSetAux = new Vector(1);
+		Vector vResultSetQuery0 = new Vector(2);
+		vResultSetQuery0.add(0, "CENBDI_DOCUM_CONFIG_ALTA_EXPRESS_QUERY"); vResultSetQuery0.add(1, ps0.executeQuery());
+		vResultSetAux.add(0, vResultSetQuery0);
+		vResultSet = vResultSetAux;
+		return true;
+		} catch (SQLException sqlex) { throw new GcqsQuerySystemException(-1,sqlex.toString()); }
+	catch (Exception ex) { throw new GcqsQuerySystemException(-2,ex.toString()); } }
+}
