@@ -2278,3 +2278,24 @@ INSERT INTO CENBDT_REF_COD_PARAM (COD_CLAVE, CODIGO, DESCRIPCION) VALUES
 (3127, '1', 'Codigo de medida bloqueada'),
 (10458, 'http://localhost:8080/ocen/', 'Enlace de los PDF de los informes');
 INSERT INTO CENBDT_V_REF_COD_PARAM (COD_CLAVE, CODIGO) SELECT COD_CLAVE, CODIGO FROM CENBDT_REF_COD_PARAM;
+-- Jobs of part 003 (issue 32)
+-- Alarm states that CenSapUpdateAlert may set (new 1 and recognized 2, as reference codes 507 and 503 give them).
+INSERT INTO CENBDT_V_SAP_ESTADOS_ALARMAS (CODIGO) VALUES ('1'), ('2');
+-- Alarm types named by reference codes 62-67, 86, 87, 1100 and 1101; flags S/N as CENSAP_CONSULTA_ALARMAS_CALCULAR reads them.
+INSERT INTO CENSAP_TIPO_ALARMA (COD_TIPO_ALARMA, TEXTO_ALARMA, TIPO_ACTIVO, F_MAYOR, F_MENOR, F_VALOR_SIMPLE, F_VALOR_ACTUAL, F_VALOR_ANTERIOR, F_VALOR_MEDIA6, F_VALOR_VARIABLE, OPTIMIST_LOCK) VALUES
+(1, 'Alarma limite maximo', 'S', 'S', 'N', 'S', 'S', 'N', 'N', 'N', 1),
+(2, 'Alarma limite minimo', 'S', 'N', 'S', 'S', 'S', 'N', 'N', 'N', 1),
+(3, 'Alarma variacion mayor que la anterior', 'S', 'S', 'N', 'N', 'N', 'S', 'N', 'N', 1),
+(4, 'Alarma variacion menor que la anterior', 'S', 'N', 'S', 'N', 'N', 'S', 'N', 'N', 1),
+(5, 'Alarma variacion mayor que la media anterior', 'S', 'S', 'N', 'N', 'N', 'N', 'S', 'N', 1),
+(6, 'Alarma variacion menor que la media anterior', 'S', 'N', 'S', 'N', 'N', 'N', 'S', 'N', 1),
+(7, 'Alarma variable superior', 'S', 'S', 'N', 'N', 'N', 'N', 'N', 'S', 1),
+(8, 'Alarma variable inferior', 'S', 'N', 'S', 'N', 'N', 'N', 'N', 'S', 1),
+(9, 'Alarma de desvio superior de formula', 'S', 'S', 'N', 'N', 'N', 'N', 'N', 'N', 1),
+(10, 'Alarma de desvio inferior de formula', 'S', 'N', 'S', 'N', 'N', 'N', 'N', 'N', 1);
+-- Constants CenSapSAP and CenSapAlarmsHelper read through CenbdtGlobalCte.search (CenSapUpdateDefAlert).
+INSERT INTO CENBDT_GLOBAL_CTE (GLOBAL_CTE, MODULOS, VALOR, OPTIMIST_LOCK) VALUES
+('SAP_show_formula_alarms', 'SAP', '0', 1),
+('SAP_type_formula_alarms', 'SAP', 'VAR', 1),
+('SAP_type_measure_alarms_max', 'SAP', 'MAX', 1),
+('SAP_type_measure_alarms_min', 'SAP', 'MIN', 1);
