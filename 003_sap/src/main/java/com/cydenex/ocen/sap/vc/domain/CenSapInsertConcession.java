@@ -348,7 +348,7 @@ public class CenSapInsertConcession
             pCenSapConceBene.setUpdateUser(String.valueOf(pExecuteObject.getRequest().getUser().getId()));
             pCenSapConceBene.setCreateDateExtended(new Date(new java.util.Date().getTime()));
             pCenSapConceBene.setUpdateDateExtended(new Date(new java.util.Date().getTime()));
-            pCenSapInsertConcession.setOptimistLock(longOptimist);
+            pCenSapConceBene.setOptimistLock(longOptimist);
             pCenSapConceBene.newId(pExecuteObject.getConnection());
             pCenSapConceBene.insert(pExecuteObject.getConnection());
         }
@@ -388,7 +388,7 @@ public class CenSapInsertConcession
             pCenSapConceDocu.setUpdateUser(String.valueOf(pExecuteObject.getRequest().getUser().getId()));
             pCenSapConceDocu.setCreateDateExtended(new Date(new java.util.Date().getTime()));
             pCenSapConceDocu.setUpdateDateExtended(new Date(new java.util.Date().getTime()));
-            pCenSapInsertConcession.setOptimistLock(longOptimist);
+            pCenSapConceDocu.setOptimistLock(longOptimist);
             pCenSapConceDocu.newId(pExecuteObject.getConnection());
             pCenSapConceDocu.insert(pExecuteObject.getConnection());
         }
