@@ -66,7 +66,6 @@ public class CenOpeJobsOnScriptDatabaseTest {
 
     @Test
     public void aPeTrPermitSentWithoutIdIsCreated() throws Exception {
-        st.execute("CREATE SEQUENCE IF NOT EXISTS CENOPE_SEQ_PETR_PERMISO START WITH 100");
         st.execute("INSERT INTO CENBDE_ELEMENTOS (ID_SECUENCIAL_ELEMENTOS, COD_FUNCIONAL, NUM_NIVEL, ID_SECUENCIAL_INVENTARIO) VALUES (1, 'CT1-G1', 1, 1)");
         st.execute("INSERT INTO CENBDE_V_ELEMENTOS (ID_SECUENCIAL_ELEMENTOS, COD_FUNCIONAL, NUM_NIVEL) VALUES (1, 'CT1-G1', 1)");
         st.execute("INSERT INTO CENBDE_INVENTARIO (ID_SECUENCIAL_INVENTARIO, COD_TIPO_ELEMENTO) VALUES (1, 'GRP')");
@@ -79,8 +78,8 @@ public class CenOpeJobsOnScriptDatabaseTest {
                 + " permission_desc=\"Cambio valvula\" initial_date=\"2026-01-10 08:00:00\" final_date=\"2026-01-10 18:00:00\">"
                 + "<action_list/><ot_list/><insulate_list/></Permission>");
 
-        assertTrue(answer, answer.contains("<Permission_Code>CT1-100-2026</Permission_Code>"));
-        assertEquals("100:Cambio valvula|", rows("SELECT ID_PERMISO, DESC_TRABAJO FROM CENOPE_PETR_PERMISO"));
+        assertTrue(answer, answer.contains("<Permission_Code>CT1-000001-2026</Permission_Code>"));
+        assertEquals("1:Cambio valvula|", rows("SELECT ID_PERMISO, DESC_TRABAJO FROM CENOPE_PETR_PERMISO"));
     }
 
     @Test

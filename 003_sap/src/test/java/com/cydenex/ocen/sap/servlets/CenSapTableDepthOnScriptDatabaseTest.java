@@ -65,7 +65,7 @@ public class CenSapTableDepthOnScriptDatabaseTest {
             fail("a missing row was deleted");
         }
         catch (BusinessRuleException e) {
-            assertEquals("Corrupted register", e.getErrorDescription());
+            assertEquals("Corrupted register: No rows updated in table CENSAP_SISMI_DEPTH", e.getErrorDescription());
         }
         assertEquals("0|", rows("SELECT COUNT(*) FROM CENSAP_SISMI_DEPTH"));
     }

@@ -77,7 +77,7 @@ public class CenOpeSuInOnScriptDatabaseTest {
             fail("an unknown incidence was deleted");
         }
         catch (BusinessRuleException e) {
-            assertEquals("Cant make the action in table", e.getErrorDescription());
+            assertEquals("Cant make the action in table: DELETE, CENOPE_SUIN_INCIDENCIAS", e.getErrorDescription());
         }
     }
 
