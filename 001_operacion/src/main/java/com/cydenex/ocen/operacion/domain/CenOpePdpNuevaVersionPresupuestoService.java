@@ -113,6 +113,7 @@ public class CenOpePdpNuevaVersionPresupuestoService extends CenOpeStandardServi
 			// The header wraps the operation's request and connection. Every read and insert below
 			// goes through header.getConn().
 			CenOpeRqHeaderData header = new CenOpeRqHeaderData(object.getRequest(), object.getConnection());
+			header.setErrBundle(object.getBundle());
 			
 			// Insertar nueva versi&oacute;n a partir del PDP indicado
 			pPdp = newVersionPdpPresupuesto(header, rq);

@@ -3,7 +3,9 @@ package com.cydenex.ocen.operacion.servlets;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
+import isf.servlets.BusinessRuleException;
 import isf.servlets.Request;
 import isf.servlets.Result;
 import isf.servlets.ServiceManager;
@@ -23,7 +25,7 @@ import org.junit.Test;
 
 /**
  * A service of each operation servlet answers through its services file: a work permit action type
- * (CenOpePtccServlet) and a cause deactivation (CenOpeReportsServlet). Settings (pool on the
+ * (CenOpePtccServlet), a cause deactivation and a new version of a missing budget (CenOpeReportsServlet). Settings (pool on the
  * in-memory H2 of stubs/oracle-h2, bundle files) go to a temporary isf.config.dir.
  */
 public class CenOpeServletsTest {
@@ -41,7 +43,7 @@ public class CenOpeServletsTest {
         write(dir, "ocen.operacion.bundle.properties", "deviceType=file\n");
         write(dir, "ocen.general.properties", "propertyPath=" + path + "\n");
         write(dir, "ocen.bundle.properties", "deviceType=file\n");
-        write(dir, "CenResourceBundle_es.properties", "");
+        write(dir, "CenResourceBundle_es.properties", "NoDataFound=No datos encontrado: {0}\n");
         write(dir, "CenOpeResourceBundle_es.properties",
                 "CauseCommentaryHistCreate=Alta\nCauseCommentaryHistDeactivate=Baja\nRegisterWasModified=Registro modificado\n");
         System.setProperty("isf.config.dir", dir.getAbsolutePath());
@@ -59,6 +61,7 @@ public class CenOpeServletsTest {
         st.execute("CREATE TABLE CENOPE_COMUN_CAUSA_HIST (ID_CAUSA_HIST NUMBER PRIMARY KEY, ID_CAUSA NUMBER, COMENTARIO VARCHAR2(200),"
                 + " CREATE_DATE DATE," + cause + ")");
         st.execute("CREATE SEQUENCE CENOPE_SEQ_COMUN_CAUSA_HIST");
+        st.execute("CREATE TABLE CENOPE_PDP_PRESUPUESTOS (ID_PDP_PRESUPUESTO NUMBER PRIMARY KEY, CODIGO_PDP VARCHAR2(40))");
     }
 
     @Test
@@ -92,6 +95,17 @@ public class CenOpeServletsTest {
         assertEquals("Alta", rs.getString(1));
         assertTrue(rs.next());
         assertEquals("Baja", rs.getString(1));
+    }
+
+    @Test
+    public void aNewVersionOfAMissingBudgetIsRefusedWithItsMessage() throws Exception {
+        try {
+            call(CenOpeReportsServlet.class, "<content method=\"CenOpePdpNuevaVersionPresupuestoService\"" + HEADER
+                    + "<idPdp>404</idPdp></content>");
+            fail("no error");
+        } catch (BusinessRuleException e) {
+            assertEquals("No datos encontrado: 0", e.getErrorDescription());
+        }
     }
 
     private static final String HEADER = " sessionId=\"1\" authorityId=\"1\" user=\"540\" userName=\"ocen\" language=\"es\""
