@@ -2278,7 +2278,7 @@ INSERT INTO CENBDT_REF_COD_PARAM (COD_CLAVE, CODIGO, DESCRIPCION) VALUES
 (3127, '1', 'Codigo de medida bloqueada'),
 (10458, 'http://localhost:8080/ocen/', 'Enlace de los PDF de los informes');
 INSERT INTO CENBDT_V_REF_COD_PARAM (COD_CLAVE, CODIGO) SELECT COD_CLAVE, CODIGO FROM CENBDT_REF_COD_PARAM;
--- Jobs of part 003 (issue 32)
+-- Jobs of parts 002 and 003 (issue 32)
 -- Alarm states that CenSapUpdateAlert may set (new 1 and recognized 2, as reference codes 507 and 503 give them).
 INSERT INTO CENBDT_V_SAP_ESTADOS_ALARMAS (CODIGO) VALUES ('1'), ('2');
 -- Alarm types named by reference codes 62-67, 86, 87, 1100 and 1101; flags S/N as CENSAP_CONSULTA_ALARMAS_CALCULAR reads them.
@@ -2299,3 +2299,16 @@ INSERT INTO CENBDT_GLOBAL_CTE (GLOBAL_CTE, MODULOS, VALOR, OPTIMIST_LOCK) VALUES
 ('SAP_type_formula_alarms', 'SAP', 'VAR', 1),
 ('SAP_type_measure_alarms_max', 'SAP', 'MAX', 1),
 ('SAP_type_measure_alarms_min', 'SAP', 'MIN', 1);
+-- Units and magnitudes the unit conversions of the 002 gas plant jobs read (CenOpeProdGetValuesToValidate, CenOpeLiGa*):
+-- CENBDT_V_UNIDADES_MAGN holds what the Oracle view shows of CENBDT_UNIDAD; each magnitude's base unit is its unit of factor 1.
+INSERT INTO CENBDT_V_UNIDADES_MAGN (CODIGO, DESCRIPCION, ARV_UNIDAD, COD_MAGNITUD, CTE_FORMULA, CTE_VALOR_MULT)
+SELECT TO_CHAR(COD_UNIDAD), DES_UNIDAD, ARV_UNIDAD, COD_MAGNITUD, CTE_FORMULA, CTE_VALOR_MULT FROM CENBDT_UNIDAD;
+INSERT INTO CENBDT_MAGNITUD (COD_MAGNITUD, DES_MAGNITUD, DESCRIPCION, COD_UNIDAD_BASE) VALUES
+(1, 'Potencia', 'Potencia', 1),
+(2, 'Energia', 'Energia', 3),
+(3, 'Tiempo', 'Tiempo', 5),
+(4, 'Porcentaje', 'Porcentaje', 6),
+(5, 'Masa', 'Masa', 7),
+(6, 'Energia termica', 'Energia termica', 8),
+(7, 'Consumo especifico', 'Consumo especifico', 9),
+(8, 'Energia por volumen', 'Energia por volumen', 11);
