@@ -2312,3 +2312,11 @@ INSERT INTO CENBDT_MAGNITUD (COD_MAGNITUD, DES_MAGNITUD, DESCRIPCION, COD_UNIDAD
 (6, 'Energia termica', 'Energia termica', 8),
 (7, 'Consumo especifico', 'Consumo especifico', 9),
 (8, 'Energia por volumen', 'Energia por volumen', 11);
+-- The five characteristic types of a production validation, ids 1-5 as CenOpeProdHelper.iFeedgas.. iLNGPLANRD number them
+-- (CenOpeProdSetValuesToValidate).
+INSERT INTO CENOPE_PROD_TIPO_CARACT (ID_PROD_TIPO_CARACT, COD_CARACT, DES_CARACT, OPTIMIST_LOCK) VALUES
+(1, 'FEED_GAS', 'Feed gas', 1),
+(2, 'PLANNED_GAS', 'Planned gas', 1),
+(3, 'LNG', 'LNG', 1),
+(4, 'LNG_RD', 'LNG rundown', 1),
+(5, 'LNG_PLAN_RD', 'LNG planned rundown', 1);

@@ -12,22 +12,27 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.sql.Connection;
 import java.sql.DriverManager;
+import java.sql.ResultSet;
 import java.sql.Statement;
 import java.util.Properties;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * On a database made from db/ocen-schema.sql and db/ocen-data.sql, the production values of a
- * node's day (CenOpeProdGetValuesToValidate through the services file of CenOpeSegasServlet) are
+ * On a database made from db/ocen-schema.sql and db/ocen-data.sql, through the services file of
+ * CenOpeSegasServlet: the production values of a node's day (CenOpeProdGetValuesToValidate) are
  * its 15 configured daily readings, each converted to the base unit of its magnitude with the
- * units and magnitudes of the data script. The bundle folder the settings name is given as this
- * module's own.
+ * units and magnitudes of the data script; validating the day (CenOpeProdSetValuesToValidate)
+ * stores its values under the five characteristic types and validates the day's incidence. The
+ * bundle folder the settings name is given as this module's own.
  */
 public class SegasProductionValuesTest
 {
-    @Test
-    public void theDayReadingsComeBackInTheBaseUnit() throws Exception
+    private static ServiceManager services;
+
+    @BeforeClass
+    public static void setUp() throws Exception
     {
         File dir = new File("target/segasprod-config");
         dir.mkdirs();
@@ -56,12 +61,18 @@ public class SegasProductionValuesTest
                 st.execute("INSERT INTO CENBDM_MEDICION_S (COD_MEDIDA, FECHA, VALOR) VALUES (" + (7100 + i)
                     + ", TIMESTAMP '2026-12-01 00:00:00', " + (1000 * i) + ")");
             }
+            st.execute("INSERT INTO CENOPE_SUIN_INCIDENCIAS (ID_SUIN_INCIDENCIAS, COD_NODO_ASOCIADO, ID_SUIN_ESTADO, FEC_HOR_INI_TS, OPTIMIST_LOCK)"
+                + " VALUES (900, '1001', 1, TIMESTAMP '2026-12-01 10:00:00', 1)");
             c.commit();
         } finally {
             c.close();
         }
+        services = new ServiceManager(CenOpeSegasServlet.class.getResource(CenOpeSegasServlet.class.getName() + ".services"));
+    }
 
-        ServiceManager services = new ServiceManager(CenOpeSegasServlet.class.getResource(CenOpeSegasServlet.class.getName() + ".services"));
+    @Test
+    public void theDayReadingsComeBackInTheBaseUnit() throws Exception
+    {
         Request request = services.getRequest("<content method=\"CenOpeProdGetValuesToValidate\" sessionId=\"1\" authorityId=\"1\""
             + " user=\"540\" userName=\"ocen\" language=\"es\" country=\"ES\" profileId=\"-1\"><fecha_ini>2026-12-01</fecha_ini>"
             + "<cod_grupo>1001</cod_grupo></content>");
@@ -76,5 +87,35 @@ public class SegasProductionValuesTest
         }
         assertEquals(answer, 15, rows);
         assertEquals(answer, 120000.0, sum, 0.001);
+    }
+
+    @Test
+    public void aValidatedDayStoresItsValuesByCharacteristicType() throws Exception
+    {
+        String values = "feed_gas=\"100\" cod_mg_feed=\"1\" cod_uni_feed=\"1\" plan_gas=\"90\" cod_mg_plan=\"1\" cod_uni_plan=\"1\""
+            + " lng_rd=\"80\" cod_mg_lng_rd=\"1\" cod_uni_lng_rd=\"1\" lng_plan_rd=\"70\" cod_mg_lng_plan_rd=\"1\""
+            + " cod_uni_lng_plan_rd=\"1\" lng_prod=\"60\" cod_mg_lng=\"1\" cod_uni_lng=\"1\"";
+        Request request = services.getRequest("<content method=\"CenOpeProdSetValuesToValidate\" sessionId=\"1\" authorityId=\"1\""
+            + " user=\"540\" userName=\"ocen\" language=\"es\" country=\"ES\" profileId=\"-1\"><fecha_ini>2026-12-01</fecha_ini>"
+            + "<cod_grupo>1001</cod_grupo><cod_equipo>1001</cod_equipo><incidencias><lista><id_suin_incidencias>900</id_suin_incidencias>"
+            + "</lista></incidencias><volumen_data><vol_element " + values + "/></volumen_data><mass_data><mas_element " + values
+            + "/></mass_data><energy_data><ene_element " + values + "/></energy_data></content>");
+        services.getServiceFor(request, new Session(request)).execute(request);
+
+        Connection c = DriverManager.getConnection("jdbc:oracleh2:./ocen", "ocen", "ocen");
+        try {
+            ResultSet rs = c.createStatement().executeQuery("SELECT ID_PROD_TIPO_CARACT, SUM(VALOR) FROM CENOPE_PROD_CARACTERISTICA"
+                + " GROUP BY ID_PROD_TIPO_CARACT ORDER BY ID_PROD_TIPO_CARACT");
+            StringBuilder sums = new StringBuilder();
+            while (rs.next()) {
+                sums.append(rs.getInt(1)).append('=').append(rs.getInt(2)).append(' ');
+            }
+            assertEquals("1=300 2=270 3=180 4=240 5=210 ", sums.toString());
+            rs = c.createStatement().executeQuery("SELECT ID_SUIN_ESTADO FROM CENOPE_SUIN_INCIDENCIAS WHERE ID_SUIN_INCIDENCIAS = 900");
+            rs.next();
+            assertEquals(3, rs.getInt(1));
+        } finally {
+            c.close();
+        }
     }
 }
