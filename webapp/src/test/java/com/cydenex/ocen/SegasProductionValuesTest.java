@@ -1,6 +1,7 @@
 package com.cydenex.ocen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.cydenex.ocen.operacion.segas.servlets.CenOpeSegasServlet;
 
@@ -24,7 +25,8 @@ import org.junit.Test;
  * CenOpeSegasServlet: the production values of a node's day (CenOpeProdGetValuesToValidate) are
  * its 15 configured daily readings, each converted to the base unit of its magnitude with the
  * units and magnitudes of the data script; validating the day (CenOpeProdSetValuesToValidate)
- * stores its values under the five characteristic types and validates the day's incidence. The
+ * stores its values under the five characteristic types and validates the day's incidence; a
+ * node's consumptions (CenOpeLiGaConsumption) give each gas its day, month and year value. The
  * bundle folder the settings name is given as this module's own.
  */
 public class SegasProductionValuesTest
@@ -61,8 +63,25 @@ public class SegasProductionValuesTest
                 st.execute("INSERT INTO CENBDM_MEDICION_S (COD_MEDIDA, FECHA, VALOR) VALUES (" + (7100 + i)
                     + ", TIMESTAMP '2026-12-01 00:00:00', " + (1000 * i) + ")");
             }
-            st.execute("INSERT INTO CENOPE_SUIN_INCIDENCIAS (ID_SUIN_INCIDENCIAS, COD_NODO_ASOCIADO, ID_SUIN_ESTADO, FEC_HOR_INI_TS, OPTIMIST_LOCK)"
-                + " VALUES (900, '1001', 1, TIMESTAMP '2026-12-01 10:00:00', 1)");
+            // node 1002's consumptions: each gas's day (LG_CONSUMP_D) and last month and year (LG_CONSUMP_L) measures
+            String[] gases = { "ACIDGAS", "FUELGAS", "BOILOFF", "PROPANE", "ETHANE", "CONDENSATE" };
+            String[] kinds = { "X_E_D", "X_M_D", "L_E_M", "L_M_M", "L_E_Y", "L_M_Y" };
+            for (int k = 0; k < kinds.length; k++) {
+                for (int g = 0; g < gases.length; g++) {
+                    int n = 10 * k + g;
+                    st.execute("INSERT INTO CENBDT_REF_COD_PARAM (COD_CLAVE, CODIGO) VALUES (" + (9400 + n) + ", '" + (400 + n) + "')");
+                    st.execute("INSERT INTO CENOPE_PADI_CONFIG_MEDIDAS (ID_PADI_CONFIG_MEDIDAS, COD_UTILIZACION, COD_PARAM, DES_MEDIDA_OPE) VALUES ("
+                        + (1000 + n) + ", '" + (k < 2 ? "LG_CONSUMP_D" : "LG_CONSUMP_L") + "', " + (9400 + n) + ", '" + gases[g] + "_" + kinds[k] + "')");
+                    st.execute("INSERT INTO CENBDM_V_MEDIDAS (COD_MEDIDA, COD_PARAM, COD_TIPO_MEDIDA, COD_TIPO_UBICACION, COD_UBICACION,"
+                        + " COD_PERIODO, COD_UNIDAD, COD_MAGNITUD) SELECT " + (7300 + n) + ", " + (400 + n) + ", 5, '1', '1002', CODIGO, "
+                        + (k % 2 == 0 ? "3, 2" : "7, 5") + " FROM CENBDT_REF_COD_PARAM WHERE COD_CLAVE = 15");
+                    st.execute("INSERT INTO CENBDM_MEDIDAS (COD_MEDIDA, COD_UNIDAD) VALUES (" + (7300 + n) + ", " + (k % 2 == 0 ? 3 : 7) + ")");
+                    st.execute("INSERT INTO CENBDM_MEDICION_S (COD_MEDIDA, FECHA, VALOR) VALUES (" + (7300 + n)
+                        + ", TIMESTAMP '2026-12-01 00:00:00', " + (10 + n) + ")");
+                }
+            }
+            st.execute("INSERT INTO CENOPE_SUIN_INCIDENCIAS (ID_SUIN_INCIDENCIAS, COD_NODO_ASOCIADO, ID_SUIN_ESTADO, FEC_HOR_INI_TS,"
+                + " FEC_HOR_FIN_TS, OPTIMIST_LOCK) VALUES (900, '1003', 1, TIMESTAMP '2026-12-01 10:00:00', TIMESTAMP '2026-12-01 12:00:00', 1)");
             c.commit();
         } finally {
             c.close();
@@ -97,7 +116,7 @@ public class SegasProductionValuesTest
             + " cod_uni_lng_plan_rd=\"1\" lng_prod=\"60\" cod_mg_lng=\"1\" cod_uni_lng=\"1\"";
         Request request = services.getRequest("<content method=\"CenOpeProdSetValuesToValidate\" sessionId=\"1\" authorityId=\"1\""
             + " user=\"540\" userName=\"ocen\" language=\"es\" country=\"ES\" profileId=\"-1\"><fecha_ini>2026-12-01</fecha_ini>"
-            + "<cod_grupo>1001</cod_grupo><cod_equipo>1001</cod_equipo><incidencias><lista><id_suin_incidencias>900</id_suin_incidencias>"
+            + "<cod_grupo>1003</cod_grupo><cod_equipo>1003</cod_equipo><incidencias><lista><id_suin_incidencias>900</id_suin_incidencias>"
             + "</lista></incidencias><volumen_data><vol_element " + values + "/></volumen_data><mass_data><mas_element " + values
             + "/></mass_data><energy_data><ene_element " + values + "/></energy_data></content>");
         services.getServiceFor(request, new Session(request)).execute(request);
@@ -117,5 +136,21 @@ public class SegasProductionValuesTest
         } finally {
             c.close();
         }
+    }
+
+    @Test
+    public void eachGasGetsItsDayMonthAndYearConsumption() throws Exception
+    {
+        Request request = services.getRequest("<content method=\"CenOpeLiGaConsumption\" sessionId=\"1\" authorityId=\"1\""
+            + " user=\"540\" userName=\"ocen\" language=\"es\" country=\"ES\" profileId=\"-1\"><fecha_ini>2026-12-01</fecha_ini>"
+            + "<cod_grupo>1002</cod_grupo><periodo>1</periodo></content>");
+        String answer = services.getServiceFor(request, new Session(request)).execute(request).toString();
+
+        assertTrue(answer, answer.contains("<period acid_gas=\"20.0\" boil_off=\"22.0\" cod_period=\"1\" condensate=\"25.0\""
+            + " ethane=\"24.0\" fuel_gas=\"21.0\" propane=\"23.0\"/>"));
+        assertTrue(answer, answer.contains("<period acid_gas=\"40.0\" boil_off=\"42.0\" cod_period=\"2\" condensate=\"45.0\""
+            + " ethane=\"44.0\" fuel_gas=\"41.0\" propane=\"43.0\"/>"));
+        assertTrue(answer, answer.contains("<period acid_gas=\"50.0\" boil_off=\"52.0\" cod_period=\"3\" condensate=\"55.0\""
+            + " ethane=\"54.0\" fuel_gas=\"51.0\" propane=\"53.0\"/>"));
     }
 }

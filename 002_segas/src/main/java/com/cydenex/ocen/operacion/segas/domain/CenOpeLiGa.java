@@ -735,7 +735,8 @@ public class CenOpeLiGa implements Service {
           for (j = 0; j < elements; j++) {
               numData = consumptionData.getElementsDataForMagnitud(i, j);
               for (k = 0; k < numData; k++) {
-                  measure = consumptionData.extractData(i, j, k);
+                  // slot k of gas j is stored at position k * 6 + j
+                  measure = consumptionData.extractData(i, j, k * 6 + j);
                   // k selects the reporting period: k 0 goes to period 1, k 1 and 2 to period 2,
                   // and k 3 and above to period 3. codPeriod is the index plus one.
                   int iPeriod = 2;

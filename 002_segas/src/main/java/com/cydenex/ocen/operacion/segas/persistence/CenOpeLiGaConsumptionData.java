@@ -332,9 +332,8 @@ public class CenOpeLiGaConsumptionData {
     }
 
     /**
-     * With a positive count the loop always stops at divisor 1 at the latest, so -1 is not
-     * returned. Example: 9 % 6, 9 % 5 and 9 % 4 are non-zero and 9 % 3 is 0, giving 3; 12 % 6 is
-     * 0, giving 0.
+     * Positions run in groups of six in gas constant order, so the gas type is the remainder by
+     * the number of gas types. Example: 9 gives 3 (PROPANE), 32 gives 2 (BOILOFF), 12 gives 0.
      */
     public int getTipogas (int iPosicion) {
 
@@ -345,19 +344,8 @@ public class CenOpeLiGaConsumptionData {
 
         int divisor = getElementsGralMagnitud();
 
-        // largest divisor of the position not above the number of gas types; the full count maps to 0
-        while (divisor > 0) {
-            resto = iPosicion % divisor;
-            if (resto != 0)
-                divisor--;
-            else {
-                if (divisor == getElementsGralMagnitud())
-                    result = 0;
-                else
-                    result = divisor;
-                break;
-            }
-        }
+        if (divisor > 0)
+            result = iPosicion % divisor;
         return result;
     }
 }
