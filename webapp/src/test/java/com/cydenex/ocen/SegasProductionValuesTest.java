@@ -26,7 +26,8 @@ import org.junit.Test;
  * its 15 configured daily readings, each converted to the base unit of its magnitude with the
  * units and magnitudes of the data script; validating the day (CenOpeProdSetValuesToValidate)
  * stores its values under the five characteristic types and validates the day's incidence; a
- * node's consumptions (CenOpeLiGaConsumption) give each gas its day, month and year value. The
+ * node's consumptions (CenOpeLiGaConsumption) give each gas its day, month and year value; the
+ * plant balance of two days (CenOpeLiGaBalInterval) gives each day the readings of that day. The
  * bundle folder the settings name is given as this module's own.
  */
 public class SegasProductionValuesTest
@@ -79,6 +80,21 @@ public class SegasProductionValuesTest
                     st.execute("INSERT INTO CENBDM_MEDICION_S (COD_MEDIDA, FECHA, VALOR) VALUES (" + (7300 + n)
                         + ", TIMESTAMP '2026-12-01 00:00:00', " + (10 + n) + ")");
                 }
+            }
+            // node 1004's daily plant balance (LG_BAL_ENE_D): each stream in energy, mass and volume, read on two days
+            String[] streams = { "FEEDGAS", "LNGAVAILABLE", "LNGPLANNEDAVAILABLE", "LNGRUNDOWN", "PLANNEDFEEDGAS", "UNAVALCAP" };
+            for (int n = 0; n < 18; n++) {
+                String kind = "EMV".substring(n % 3, n % 3 + 1);
+                String unit = kind.equals("E") ? "3, 2" : kind.equals("M") ? "7, 5" : "11, 8";
+                st.execute("INSERT INTO CENBDT_REF_COD_PARAM (COD_CLAVE, CODIGO) VALUES (" + (9500 + n) + ", '" + (500 + n) + "')");
+                st.execute("INSERT INTO CENOPE_PADI_CONFIG_MEDIDAS (ID_PADI_CONFIG_MEDIDAS, COD_UTILIZACION, COD_PARAM, DES_MEDIDA_OPE) VALUES ("
+                    + (1100 + n) + ", 'LG_BAL_ENE_D', " + (9500 + n) + ", '" + streams[n / 3] + "_X_" + kind + "_D')");
+                st.execute("INSERT INTO CENBDM_V_MEDIDAS (COD_MEDIDA, COD_PARAM, COD_TIPO_MEDIDA, COD_TIPO_UBICACION, COD_UBICACION,"
+                    + " COD_PERIODO, COD_UNIDAD, COD_MAGNITUD) SELECT " + (7500 + n) + ", " + (500 + n) + ", 5, '1', '1004', CODIGO, " + unit
+                    + " FROM CENBDT_REF_COD_PARAM WHERE COD_CLAVE = 15");
+                st.execute("INSERT INTO CENBDM_MEDIDAS (COD_MEDIDA, COD_UNIDAD) VALUES (" + (7500 + n) + ", " + unit.substring(0, unit.indexOf(',')) + ")");
+                st.execute("INSERT INTO CENBDM_MEDICION_S (COD_MEDIDA, FECHA, VALOR) VALUES (" + (7500 + n) + ", TIMESTAMP '2026-12-01 00:00:00', "
+                    + (100 + n) + "), (" + (7500 + n) + ", TIMESTAMP '2026-12-02 00:00:00', " + (200 + n) + ")");
             }
             st.execute("INSERT INTO CENOPE_SUIN_INCIDENCIAS (ID_SUIN_INCIDENCIAS, COD_NODO_ASOCIADO, ID_SUIN_ESTADO, FEC_HOR_INI_TS,"
                 + " FEC_HOR_FIN_TS, OPTIMIST_LOCK) VALUES (900, '1003', 1, TIMESTAMP '2026-12-01 10:00:00', TIMESTAMP '2026-12-01 12:00:00', 1)");
@@ -152,5 +168,24 @@ public class SegasProductionValuesTest
             + " ethane=\"44.0\" fuel_gas=\"41.0\" propane=\"43.0\"/>"));
         assertTrue(answer, answer.contains("<period acid_gas=\"50.0\" boil_off=\"52.0\" cod_period=\"3\" condensate=\"55.0\""
             + " ethane=\"54.0\" fuel_gas=\"51.0\" propane=\"53.0\"/>"));
+    }
+
+    @Test
+    public void eachDayOfABalanceIntervalHoldsItsOwnReadings() throws Exception
+    {
+        Request request = services.getRequest("<content method=\"CenOpeLiGaBalInterval\" sessionId=\"1\" authorityId=\"1\""
+            + " user=\"540\" userName=\"ocen\" language=\"es\" country=\"ES\" profileId=\"-1\"><fecha_ini>2026-12-01</fecha_ini>"
+            + "<fecha_fin>2026-12-02</fecha_fin><cod_grupo>1004</cod_grupo><periodo>1</periodo></content>");
+        String answer = services.getServiceFor(request, new Session(request)).execute(request).toString();
+
+        for (int day = 1; day <= 2; day++) {
+            int v = 100 * day;
+            assertTrue(answer, answer.contains("<list_element date=\"2026-12-0" + day + "\" feed_gas=\"" + (v + 2) + ".0\" lng_available=\""
+                + (v + 5) + ".0\" lng_rundown=\"" + (v + 11) + ".0\" period=\"Diary\" planned_feed_gas=\"" + (v + 14)
+                + ".0\" planned_lng_available=\"" + (v + 8) + ".0\" unaval_capacity=\"" + (v + 17) + ".0\"/>"));
+            assertTrue(answer, answer.contains("<list_element date=\"2026-12-0" + day + "\" feed_gas=\"" + v + ".0\" lng_available=\""
+                + (v + 3) + ".0\" lng_rundown=\"" + (v + 9) + ".0\" period=\"Diary\" planned_feed_gas=\"" + (v + 12)
+                + ".0\" planned_lng_available=\"" + (v + 6) + ".0\" unaval_capacity=\"" + (v + 15) + ".0\"/>"));
+        }
     }
 }

@@ -1050,17 +1050,17 @@ public static void writeHorFuncXMLField(ICenOpeLiGaHorFuncResult.ListaDatos hora
 
  	 				double val = convertValuesToBasicUnit(unidades, ((CenOpeLiGaMeasureData)hParamMedidas.get(measureCode)).getCodUnidad(), value.getValue());
 		 	 				
-					oCenOpeLiGaPlantBalMagnitude.setData(((CenOpeLiGaMeasureData)hParamMedidas.get(measureCode)).getDesMedida(), val );
 					fAnterior = value.getMeasureDate();
 					// A change of date closes the group collected for the previous date
 					if (!fRetorno.equals(fAnterior)){
 						res.put(fRetorno, oCenOpeLiGaPlantBalMagnitude);
 						oCenOpeLiGaPlantBalMagnitude = new CenOpeLiGaPlantBalMagnitudeData();
 					}
+					oCenOpeLiGaPlantBalMagnitude.setData(((CenOpeLiGaMeasureData)hParamMedidas.get(measureCode)).getDesMedida(), val );
 				}
 				// The last group is stored after the loop because no later date change closes it.
 				// A put under a date already present replaces the earlier group.
-				res.put(fRetorno, oCenOpeLiGaPlantBalMagnitude);
+				res.put(fAnterior, oCenOpeLiGaPlantBalMagnitude);
             }
 	 	}
 			
@@ -1146,15 +1146,15 @@ public static void writeHorFuncXMLField(ICenOpeLiGaHorFuncResult.ListaDatos hora
 
  	 				double val = convertValuesToBasicUnit(unidades, ((CenOpeLiGaMeasureData)hParamMedidas.get(measureCode)).getCodUnidad(), value.getValue());
 		 	 				
-					oCenOpeLiGaPlantBalMagnitude.setData(((CenOpeLiGaMeasureData)hParamMedidas.get(measureCode)).getDesMedida(), val );
 					fAnterior = value.getMeasureDate();
 					// A change of date closes the group collected for the previous date
 					if (!fRetorno.equals(fAnterior)){
 						res.put(fRetorno, oCenOpeLiGaPlantBalMagnitude);
 						oCenOpeLiGaPlantBalMagnitude = new CenOpeLiGaPlantBalMagnitudeData();
 					}
+					oCenOpeLiGaPlantBalMagnitude.setData(((CenOpeLiGaMeasureData)hParamMedidas.get(measureCode)).getDesMedida(), val );
 				}
-				res.put(fRetorno, oCenOpeLiGaPlantBalMagnitude);
+				res.put(fAnterior, oCenOpeLiGaPlantBalMagnitude);
             }
 	 	}
 			
