@@ -40,8 +40,9 @@ public class SapAlarmConfigurationTest
             settings.store(new FileOutputStream(new File(dir, name)), null);
         }
         System.setProperty("isf.config.dir", dir.getAbsolutePath());
-        System.setProperty("ocen.db.dir", "target/sapalarm-db");
-        new File("target/sapalarm-db/ocen.mv.db").delete();
+        // the pool keeps its connections for the whole run, so the tests that use it share one database folder
+        System.setProperty("ocen.db.dir", "target/pm-db");
+        new File("target/pm-db/ocen.mv.db").delete();
         ServiceManager services = new ServiceManager(CenSapServlet.class.getResource(CenSapServlet.class.getName() + ".services"));
 
         Class.forName("oracleh2.Driver");

@@ -46,8 +46,9 @@ public class SegasProductionValuesTest
             settings.store(new FileOutputStream(new File(dir, name)), null);
         }
         System.setProperty("isf.config.dir", dir.getAbsolutePath());
-        System.setProperty("ocen.db.dir", "target/segasprod-db");
-        new File("target/segasprod-db/ocen.mv.db").delete();
+        // the pool keeps its connections for the whole run, so the tests that use it share one database folder
+        System.setProperty("ocen.db.dir", "target/pm-db");
+        new File("target/pm-db/ocen.mv.db").delete();
         Class.forName("oracleh2.Driver");
         Connection c = DriverManager.getConnection("jdbc:oracleh2:./ocen", "ocen", "ocen");
         try {
@@ -75,8 +76,8 @@ public class SegasProductionValuesTest
                         + (1000 + n) + ", '" + (k < 2 ? "LG_CONSUMP_D" : "LG_CONSUMP_L") + "', " + (9400 + n) + ", '" + gases[g] + "_" + kinds[k] + "')");
                     st.execute("INSERT INTO CENBDM_V_MEDIDAS (COD_MEDIDA, COD_PARAM, COD_TIPO_MEDIDA, COD_TIPO_UBICACION, COD_UBICACION,"
                         + " COD_PERIODO, COD_UNIDAD, COD_MAGNITUD) SELECT " + (7300 + n) + ", " + (400 + n) + ", 5, '1', '1002', CODIGO, "
-                        + (k % 2 == 0 ? "3, 2" : "7, 5") + " FROM CENBDT_REF_COD_PARAM WHERE COD_CLAVE = 15");
-                    st.execute("INSERT INTO CENBDM_MEDIDAS (COD_MEDIDA, COD_UNIDAD) VALUES (" + (7300 + n) + ", " + (k % 2 == 0 ? 3 : 7) + ")");
+                        + (k % 2 == 0 ? "3, 2" : "1, 1") + " FROM CENBDT_REF_COD_PARAM WHERE COD_CLAVE = 15");
+                    st.execute("INSERT INTO CENBDM_MEDIDAS (COD_MEDIDA, COD_UNIDAD) VALUES (" + (7300 + n) + ", " + (k % 2 == 0 ? 3 : 1) + ")");
                     st.execute("INSERT INTO CENBDM_MEDICION_S (COD_MEDIDA, FECHA, VALOR) VALUES (" + (7300 + n)
                         + ", TIMESTAMP '2026-12-01 00:00:00', " + (10 + n) + ")");
                 }
@@ -85,7 +86,7 @@ public class SegasProductionValuesTest
             String[] streams = { "FEEDGAS", "LNGAVAILABLE", "LNGPLANNEDAVAILABLE", "LNGRUNDOWN", "PLANNEDFEEDGAS", "UNAVALCAP" };
             for (int n = 0; n < 18; n++) {
                 String kind = "EMV".substring(n % 3, n % 3 + 1);
-                String unit = kind.equals("E") ? "3, 2" : kind.equals("M") ? "7, 5" : "11, 8";
+                String unit = kind.equals("E") ? "3, 2" : kind.equals("M") ? "1, 1" : "5, 3";
                 st.execute("INSERT INTO CENBDT_REF_COD_PARAM (COD_CLAVE, CODIGO) VALUES (" + (9500 + n) + ", '" + (500 + n) + "')");
                 st.execute("INSERT INTO CENOPE_PADI_CONFIG_MEDIDAS (ID_PADI_CONFIG_MEDIDAS, COD_UTILIZACION, COD_PARAM, DES_MEDIDA_OPE) VALUES ("
                     + (1100 + n) + ", 'LG_BAL_ENE_D', " + (9500 + n) + ", '" + streams[n / 3] + "_X_" + kind + "_D')");
