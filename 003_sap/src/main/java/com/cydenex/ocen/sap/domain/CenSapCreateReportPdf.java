@@ -627,8 +627,9 @@ public class CenSapCreateReportPdf {
       htConfigText.put("anotacion", " ");
       htConfigText.put("desc_cod", " ");
       htConfigText.put("cod", " ");
-      htConfigText.put("desc_mtto", " ");
-      htConfigText.put("num_mt", " ");
+      htConfigChar.put("desc_mtto", " ");
+      htConfigChar.put("num_mt", " ");
+      htConfigChar.put("data_doc_mtto", " ");
       htConfigText.put("impianto", " ");
       
       Vector vResConfig = CensapTemplateConfig.search(conn, "id_template = " + lIdTemplate, null);
