@@ -573,11 +573,11 @@ public class CenOpeSuInHelper {
                 if (lIdInsert <= 0) {
                   throw new CenBusinessRuleException(-100, "InsertSuinNotInserted", ((CenOpeResourceBundle)errBundle).getString("InsertSuinNotInserted"));
                 }
-                //prepare the outgoing data
-                dataOut.setIdSuinIncidencias(suinIncidence.getIdSuinIncidencias());
-                dataOut.setCodSuinUsu(suinIncidence.getCodSuinUsu());
-                bInserted = true;
               }
+              //prepare the outgoing data
+              dataOut.setIdSuinIncidencias(suinIncidence.getIdSuinIncidencias());
+              dataOut.setCodSuinUsu(suinIncidence.getCodSuinUsu());
+              bInserted = true;
             }
           }
         }

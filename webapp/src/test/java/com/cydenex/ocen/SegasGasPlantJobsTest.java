@@ -27,10 +27,11 @@ import org.junit.Test;
  * units and magnitudes of the data script; validating the day (CenOpeProdSetValuesToValidate)
  * stores its values under the five characteristic types and validates the day's incidence; a
  * node's consumptions (CenOpeLiGaConsumption) give each gas its day, month and year value; the
- * plant balance of two days (CenOpeLiGaBalInterval) gives each day the readings of that day. The
- * bundle folder the settings name is given as this module's own.
+ * plant balance of two days (CenOpeLiGaBalInterval) gives each day the readings of that day; a
+ * new supply incidence of a node whose states keep no event log is answered with its id
+ * (CenOpeSuInInsertIncidence). The bundle folder the settings name is given as this module's own.
  */
-public class SegasProductionValuesTest
+public class SegasGasPlantJobsTest
 {
     private static ServiceManager services;
 
@@ -41,7 +42,7 @@ public class SegasProductionValuesTest
         dir.mkdirs();
         for (String name : new String[] { "ocen.general.properties", "ocen.operacion.general.properties", "ocen.bdi.general.properties" }) {
             Properties settings = new Properties();
-            settings.load(SegasProductionValuesTest.class.getResourceAsStream("/" + name));
+            settings.load(SegasGasPlantJobsTest.class.getResourceAsStream("/" + name));
             settings.setProperty("propertyPath", new File("src/main/resources/bundles").getAbsolutePath() + "/");
             settings.store(new FileOutputStream(new File(dir, name)), null);
         }
@@ -187,6 +188,25 @@ public class SegasProductionValuesTest
             assertTrue(answer, answer.contains("<list_element date=\"2026-12-0" + day + "\" feed_gas=\"" + v + ".0\" lng_available=\""
                 + (v + 3) + ".0\" lng_rundown=\"" + (v + 9) + ".0\" period=\"Diary\" planned_feed_gas=\"" + (v + 12)
                 + ".0\" planned_lng_available=\"" + (v + 6) + ".0\" unaval_capacity=\"" + (v + 15) + ".0\"/>"));
+        }
+    }
+
+    @Test
+    public void aNewIncidenceWithoutEventLogIsAnsweredWithItsId() throws Exception
+    {
+        Request request = services.getRequest("<content method=\"CenOpeSuInInsertIncidence\" sessionId=\"1\" authorityId=\"1\""
+            + " user=\"540\" userName=\"ocen\" language=\"es\" country=\"ES\" profileId=\"-1\"><cod_nodo_asociado>1006</cod_nodo_asociado>"
+            + "<cod_usuario>540</cod_usuario><cod_motivo>M1</cod_motivo><ind_facturacion>true</ind_facturacion>"
+            + "<fec_hor_ini_ts>2026-12-03 10:00:00</fec_hor_ini_ts><fec_hor_fin_ts>2026-12-03 11:00:00</fec_hor_fin_ts></content>");
+        String answer = services.getServiceFor(request, new Session(request)).execute(request).toString();
+
+        Connection c = DriverManager.getConnection("jdbc:oracleh2:./ocen", "ocen", "ocen");
+        try {
+            ResultSet rs = c.createStatement().executeQuery("SELECT ID_SUIN_INCIDENCIAS FROM CENOPE_SUIN_INCIDENCIAS WHERE COD_NODO_ASOCIADO = '1006'");
+            assertTrue(rs.next());
+            assertTrue(answer, answer.contains("<result>true</result><id_suin_incidencias>" + rs.getLong(1) + "</id_suin_incidencias>"));
+        } finally {
+            c.close();
         }
     }
 }
