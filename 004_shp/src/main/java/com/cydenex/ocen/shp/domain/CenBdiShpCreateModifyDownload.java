@@ -50,6 +50,8 @@ public class CenBdiShpCreateModifyDownload implements Service
      * Nombre de la clase del archivo de recursos internalizados
      */
     private final String _szBundleClassName = "com.cydenex.ocen.util.bundle.CenBdiResourceBundle"; 
+    /** CenBdiShpLoadHelper reads its messages from CenShpResourceBundle */
+    private final String _szHelperBundleClassName = "com.cydenex.ocen.util.bundle.CenShpResourceBundle";
     /**
      * Constantes con clave de mensajes de error internacionalizables
      */
@@ -499,7 +501,7 @@ public class CenBdiShpCreateModifyDownload implements Service
 				loadData = new CenBdiShpLngBoilOffData(rqSamples.getSample(i));
 				aListData.add(loadData);
 			}
-			CenBdiShpLoadHelper.managementLngBoilOff(header, errorBundle, aListData, lTypeBoil);
+			CenBdiShpLoadHelper.managementLngBoilOff(header, ResourceBundle.getBundle(_szHelperBundleClassName, errorBundle.getLocale()), aListData, lTypeBoil);
 			try
 			{
 				header.getConn().commit();                  

@@ -47,6 +47,8 @@ public class CenBdiShpCreateModifyLoad implements Service
 
 /** Constante que almacena en nombre del Resource con los mensajes de error */
 private final String _szBundleClassName = "com.cydenex.ocen.util.bundle.CenBdiResourceBundle";
+/** CenBdiShpLoadHelper reads its messages from CenShpResourceBundle */
+private final String _szHelperBundleClassName = "com.cydenex.ocen.util.bundle.CenShpResourceBundle";
 
 /**
  * These are keys into CenBdiResourceBundle, so each value must match an entry there or the lookup
@@ -258,7 +260,7 @@ private ResultDOMImpl createModifyLoad(Connection conn, ResourceBundle errorBund
 		header.getConn().setAutoCommit(false); // Inicializo la transacción general.
 		
 		/*Llama a la capa de negocio para evaluar la creación de la carga*/ 
-		aResults = CenBdiShpLoadHelper.managementLoad( header, errorBundle, loadData );
+		aResults = CenBdiShpLoadHelper.managementLoad( header, ResourceBundle.getBundle(_szHelperBundleClassName, errorBundle.getLocale()), loadData );
 		// A null or empty list leaves the result fields unset. Otherwise elements 0, 1 and 2 are
 		// the load id, load code and optimistic lock. A list with one or two elements throws
 		// IndexOutOfBoundsException.
@@ -357,7 +359,7 @@ private ResultDOMImpl calculateLoad(Connection conn, ResourceBundle errorBundle,
 				else
 				{	
 					//Llama a la capa de negocio para calcular la carga
-					CenBdiShpLoadHelper.calculate( header, errorBundle, rq.getLoadId() );	
+					CenBdiShpLoadHelper.calculate( header, ResourceBundle.getBundle(_szHelperBundleClassName, errorBundle.getLocale()), rq.getLoadId() );	
 					
 					try
 					{
@@ -444,7 +446,7 @@ private ResultDOMImpl deleteLoad(Connection conn, ResourceBundle errorBundle, Re
 			}
 		}
 		//Llama a la capa de negocio para eliminar la carga
-		CenBdiShpLoadHelper.delLoad( header, errorBundle, rq.getLoadId() );		
+		CenBdiShpLoadHelper.delLoad( header, ResourceBundle.getBundle(_szHelperBundleClassName, errorBundle.getLocale()), rq.getLoadId() );		
 		
 		try
 		{
@@ -524,7 +526,7 @@ private ResultDOMImpl createModifyLngBoilOff(Connection conn, ResourceBundle err
 			loadData=new CenBdiShpLngBoilOffData(rqSamples.getSample(i));
 			aListData.add(loadData);
 		}
-		CenBdiShpLoadHelper.managementLngBoilOff( header, errorBundle, aListData, lTypeBoil );
+		CenBdiShpLoadHelper.managementLngBoilOff( header, ResourceBundle.getBundle(_szHelperBundleClassName, errorBundle.getLocale()), aListData, lTypeBoil );
 		
 		try
 		{
@@ -589,11 +591,11 @@ private ResultDOMImpl adjustLoad(Connection conn, ResourceBundle errorBundle, Re
 		header.getConn().setAutoCommit(false); // Inicializo la transacción general.
 		
 		/*Llama a la capa de negocio para realizar el ajuste de la carga*/ 
-		lIdAdjust = CenBdiShpLoadHelper.adjust( header, errorBundle, adjustData );
+		lIdAdjust = CenBdiShpLoadHelper.adjust( header, ResourceBundle.getBundle(_szHelperBundleClassName, errorBundle.getLocale()), adjustData );
 		
 		// fillAdjust takes the id returned by adjust, so the two calls must keep this order. Its
 		// return value is the whole result of this method.
-		rs = CenBdiShpLoadHelper.fillAdjust(header, errorBundle, adjustData,lIdAdjust );
+		rs = CenBdiShpLoadHelper.fillAdjust(header, ResourceBundle.getBundle(_szHelperBundleClassName, errorBundle.getLocale()), adjustData,lIdAdjust );
 		
 		try
 		{
@@ -666,7 +668,7 @@ private ResultDOMImpl approveLoad(Connection conn, ResourceBundle errorBundle, R
 		}			
 		
 		//Llama a la capa de negocio para aprobar la carga
-		CenBdiShpLoadHelper.approve( header, errorBundle, rq.getLoadId(), rq.getOptimistLock() );		
+		CenBdiShpLoadHelper.approve( header, ResourceBundle.getBundle(_szHelperBundleClassName, errorBundle.getLocale()), rq.getLoadId(), rq.getOptimistLock() );		
 		
 		try
 		{

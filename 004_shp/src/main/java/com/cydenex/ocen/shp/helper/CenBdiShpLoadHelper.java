@@ -2290,7 +2290,7 @@ public class CenBdiShpLoadHelper
 
 			vListDataPi	= CenshpDatosPi.search(
 				header.getConn(),
-				"ID_CARGA = '" + lLoadId + "'",
+				"COD_CARGA = '" + lLoadId + "'",
 				null);
 			iNDataPi = vListDataPi.size();
 			if(iNDataPi!=0)	{
@@ -2859,7 +2859,7 @@ public class CenBdiShpLoadHelper
                             {
 
                                 medData           	    = (CenshpMedidores)vListMedidores.elementAt(w);
-                                vListCargaMedidores     = CenshpCargaMedidor.search(header.getConn(),"ID_CARGA = '"+cargaData.getCodCarga()+"' AND F_AD = '"+szFlagSql+"' AND ID_MEDIDOR = "+medData.getIdInvMed()+"",null);
+                                vListCargaMedidores     = CenshpCargaMedidor.search(header.getConn(),"ID_CARGA = '"+cargaData.getIdCarga()+"' AND F_AD = '"+szFlagSql+"' AND ID_MEDIDOR = "+medData.getIdInvMed()+"",null);
                                 iNMeasuresTemp  = vListCargaMedidores.size();
 
                                 if(iNMeasuresTemp != 0)
@@ -4180,8 +4180,8 @@ public class CenBdiShpLoadHelper
                       // Read the load tank measuring device object
 
                       query = "ID_CARGA = " +  op.getIdLoad() + "" + 
-                                "AND ID_MEDIDOR = " + wAdjustMedidoresFAccBD.getIdInvMed() + "" +
-                                "ID_PRUEBA = " +  1 +" AND F_AD = '" + adjustFlag + "'";
+                                " AND ID_MEDIDOR = " + wAdjustMedidoresFAccBD.getIdInvMed() + "" +
+                                " AND ID_PRUEBA = " +  1 +" AND F_AD = '" + adjustFlag + "'";
                       
                       wList = CenshpCargaMedidor.search(Discussion.getConn(), query,"");
 
@@ -4243,7 +4243,7 @@ public class CenBdiShpLoadHelper
                       wAdjustTanques = (CenBdiShpAdjustData.CenBdiShpAdjustTanksData)op.getMedTanks().elementAt(c);
 
                       query = "ID_CARGA = " + op.getIdLoad() + "" +
-                                "ID_TANQUE = " + wAdjustTanques.getIdTanque() +" AND F_AD = '" + adjustFlag + "'";
+                                " AND ID_TANQUE = " + wAdjustTanques.getIdTanque() +" AND F_AD = '" + adjustFlag + "'";
                       
                       wListMed = CenshpCargaTanque.search(Discussion.getConn(), query,"");
 
@@ -4323,7 +4323,7 @@ public class CenBdiShpLoadHelper
                       wAdjustTanques = (CenBdiShpAdjustData.CenBdiShpAdjustTanksData)op.getMedTanks().elementAt(d);
 
                       query = "ID_CARGA = " + op.getIdLoad() + "" +
-                                 "ID_TANQUE = " + wAdjustTanques.getIdTanque() +" AND F_AD = '" + adjustFlag + "'";
+                                 " AND ID_TANQUE = " + wAdjustTanques.getIdTanque() +" AND F_AD = '" + adjustFlag + "'";
                       
                       wListMed = CenshpCargaTanque.search(Discussion.getConn(), query, "");
                       
@@ -4455,7 +4455,7 @@ public class CenBdiShpLoadHelper
                       wAdjustTanques = (CenBdiShpAdjustData.CenBdiShpAdjustTanksData)op.getMedTanks().elementAt(e);
                       
                       query = "ID_CARGA = " + op.getIdLoad() + "" +
-                                 "ID_TANQUE = " + wAdjustTanques.getIdTanque() +" AND F_AD = '" + adjustFlag + "'";
+                                 " AND ID_TANQUE = " + wAdjustTanques.getIdTanque() +" AND F_AD = '" + adjustFlag + "'";
                       
                       wListMed = CenshpCargaTanque.search(Discussion.getConn(), query, "");
                       
@@ -4548,7 +4548,7 @@ public class CenBdiShpLoadHelper
                       wAdjustTanques = (CenBdiShpAdjustData.CenBdiShpAdjustTanksData)op.getMedTanks().elementAt(f);
                       
                       query = "ID_CARGA = " + op.getIdLoad() + "" +
-                                 "ID_TANQUE = " + wAdjustTanques.getIdTanque() +" AND F_AD = '" + adjustFlag + "'";
+                                 " AND ID_TANQUE = " + wAdjustTanques.getIdTanque() +" AND F_AD = '" + adjustFlag + "'";
                       
                       wListMed = CenshpCargaTanque.search(Discussion.getConn(), query, "");
                       
@@ -4585,7 +4585,7 @@ public class CenBdiShpLoadHelper
                             	  // In a 'D' pass, the difference needs the final volume of the
                             	  // matching 'A' record for the same load and tank.
                             	  query = "ID_CARGA = " + wAdjustTanquesBD.getIdCarga() + "" +
-                                  "ID_TANQUE = " + wAdjustTanquesBD.getIdTanque() +" AND F_AD = 'A'";
+                                  " AND ID_TANQUE = " + wAdjustTanquesBD.getIdTanque() +" AND F_AD = 'A'";
                                   wTemp = CenshpCargaTanque.search(Discussion.getConn(), query, "");	                      
                                   
                                   if(!wTemp.isEmpty())
@@ -4618,7 +4618,7 @@ public class CenBdiShpLoadHelper
                             	  //The difference is kept in the 'D' record, so it has to be read and updated
                             	  
                             	  query = "ID_CARGA = " + wAdjustTanquesBD.getIdCarga() + "" +
-                                  "ID_TANQUE = " + wAdjustTanquesBD.getIdTanque() +" AND F_AD = 'D'";   
+                                  " AND ID_TANQUE = " + wAdjustTanquesBD.getIdTanque() +" AND F_AD = 'D'";   
                             	  wTemp = CenshpCargaTanque.search(Discussion.getConn(), query, "");	         
                             	  
                             	  if(!wTemp.isEmpty())
@@ -4682,7 +4682,7 @@ public class CenBdiShpLoadHelper
                       wAdjustTanques = (CenBdiShpAdjustData.CenBdiShpAdjustTanksData)op.getDifVolume().elementAt(g);
                       
                       query = "ID_CARGA = " + op.getIdLoad() + "" +
-                                 "ID_TANQUE = " + wAdjustTanques.getIdTanque() +" AND F_AD = 'D'";
+                                 " AND ID_TANQUE = " + wAdjustTanques.getIdTanque() +" AND F_AD = 'D'";
                       
                       wListMed = CenshpCargaTanque.search(Discussion.getConn(), query, "");
                       

@@ -1,0 +1,118 @@
+package com.cydenex.ocen.shp.servlets;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+
+import isf.servlets.BusinessRuleException;
+import isf.servlets.Request;
+import isf.servlets.ServiceManager;
+import isf.servlets.Session;
+
+import java.io.File;
+import java.net.URL;
+import java.net.URLClassLoader;
+import java.nio.file.Files;
+import java.sql.DriverManager;
+import java.sql.ResultSet;
+import java.sql.Statement;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * Adjusting, approving and deleting a load through the services file of CenBdiShpServlet, on a
+ * database built from the war's schema and data scripts with the war's settings (as
+ * CenShpPlanningAndMeasurementsTest): vessel 9301 with tank 9302 and level gauge 9303, load 9304.
+ */
+public class CenShpLoadServicesTest {
+
+    private static Statement st;
+
+    @BeforeClass
+    public static void database() throws Exception {
+        File resources = new File("../webapp/src/main/resources").getAbsoluteFile();
+        File dir = Files.createTempDirectory("shploads").toFile();
+        new File(dir, "db").mkdir();
+        String schema = new String(Files.readAllBytes(new File(resources, "db/ocen-schema.sql").toPath()), "UTF-8");
+        Files.write(new File(dir, "db/ocen-schema.sql").toPath(),
+                schema.replaceAll("(?m)^CREATE ALIAS \\w+ FOR 'com\\.cydenex\\.ocen\\.db\\..*$", "").getBytes("UTF-8"));
+        Files.copy(new File(resources, "db/ocen-data.sql").toPath(), new File(dir, "db/ocen-data.sql").toPath());
+        Thread.currentThread().setContextClassLoader(new URLClassLoader(new URL[] { dir.toURI().toURL(), resources.toURI().toURL() },
+                Thread.currentThread().getContextClassLoader()));
+        for (String family : new String[] { "ocen", "ocen.bdi", "ocen.shp" }) {
+            String text = new String(Files.readAllBytes(new File(resources, family + ".general.properties").toPath()), "ISO-8859-1");
+            Files.write(new File(dir, family + ".general.properties").toPath(),
+                    text.replace("webapp/src/main/resources/", resources.getPath() + "/").getBytes("ISO-8859-1"));
+        }
+        System.setProperty("isf.config.dir", dir.getAbsolutePath());
+        System.setProperty("ocen.db.dir", Files.createTempDirectory("shploadsdb").toString());
+        Class.forName("oracleh2.Driver");
+        st = DriverManager.getConnection("jdbc:oracleh2:./ocen", "ocen", "ocen").createStatement();
+        st.execute("INSERT INTO CENSHP_BUQUE (ID_INV_BUQUE, NOMBRE, OPTIMIST_LOCK) VALUES (9301, 'B', 1)");
+        st.execute("INSERT INTO CENSHP_TANQUE (ID_INV_TANQUE, ID_BUQUE, ORDEN, OPTIMIST_LOCK) VALUES (9302, 9301, 1, 1)");
+        st.execute("INSERT INTO CENSHP_MEDIDORES (ID_INV_MED, ID_TANQUE, DESCRIPCION, TIPO, COTA, OPTIMIST_LOCK)"
+                + " VALUES (9303, 9302, 'G1', 1, 10, 1)");
+        st.execute("INSERT INTO CENSHP_CARGA (ID_CARGA, COD_CARGA, ID_BUQUE, ESTADO, OPTIMIST_LOCK) VALUES (9304, 'L9304', 9301, 13, 3)");
+        st.execute("INSERT INTO CENSHP_PROCESO_CARGA (ID_PROC_CARGA, ID_CARGA, F_AD, FECHA_MEDICIONES, OPTIMIST_LOCK)"
+                + " VALUES (9305, 9304, 'A', DATE '2026-12-01', 1), (9306, 9304, 'D', DATE '2026-12-02', 1)");
+        st.execute("INSERT INTO CENSHP_CARGA_TANQUE (ID_CARGA_TANQUE, ID_CARGA, ID_TANQUE, F_AD, MEDIA_NIVEL, VOLUMEN_FINAL, OPTIMIST_LOCK)"
+                + " VALUES (9307, 9304, 9302, 'A', 5, 100, 1), (9308, 9304, 9302, 'D', 5, 50, 1)");
+        st.execute("INSERT INTO CENSHP_CARGA_MEDIDOR (ID_CARGA_MED, ID_CARGA, ID_MEDIDOR, ID_PRUEBA, F_AD, VALOR, OPTIMIST_LOCK)"
+                + " VALUES (9309, 9304, 9303, 1, 'A', -155, 1)");
+        st.execute("INSERT INTO CENSHP_ESTADOS (ID_ESTADO, COD_ESTADO, DES_ESTADO, OPTIMIST_LOCK) SELECT X, 'E' || X, 'Campo ', 1"
+                + " FROM SYSTEM_RANGE(30, 99)");
+    }
+
+    @Test
+    public void anAdjustedLoadKeepsTheTankLevelAndTemperatureSent() throws Exception {
+        call("CenShpAdjust", "<ADJUST><CENSHP_CALCULATED_MEASURES_TEMPERATURE><row ID_TANQUE=\"9302\" DESCRIPCION=\"G1\""
+                + " VAP=\"-150\" LIQ=\"-160\"/></CENSHP_CALCULATED_MEASURES_TEMPERATURE><CENSHP_CALCULATED_MEASURES_TANKS>"
+                + "<row ID_TANQUE=\"9302\" MEDIA_NIVEL=\"10\" DENSIDAD_C=\"1\" CONTRACCION_C=\"1\" ASIENTO_C=\"1\" ESCORA_C=\"1\""
+                + " NIVEL_CORREGIDO=\"10\" VOLUMEN=\"100\" CONTRACCION_SELFSUP_C=\"0\" VOLUMEN_FINAL=\"100\"/></CENSHP_CALCULATED_MEASURES_TANKS>"
+                + "<CENSHP_FINAL_RESULTS_DATA/><CONTROL STEP=\"1\" OPTIMIST_LOCK=\"3\" ID_CARGA=\"9304\"/><CENSHP_VOLUMEN_DIF><row ID_TANQUE=\"9302\" VOLUMEN=\"0\"/></CENSHP_VOLUMEN_DIF></ADJUST>");
+
+        assertEquals("10|", rows("SELECT MEDIA_NIVEL FROM CENSHP_CARGA_TANQUE WHERE ID_CARGA_TANQUE = 9307"));
+        assertEquals("-150|", rows("SELECT VALOR FROM CENSHP_CARGA_MEDIDOR WHERE ID_CARGA_MED = 9309"));
+    }
+
+    @Test
+    public void approvingWithAnOldLockIsAnsweredWithTheServicesMessage() throws Exception {
+        try {
+            call("CenShpApproveLoad", "<Load_Id>9304</Load_Id><Optimist_Lock>1</Optimist_Lock>");
+            fail("approved with an old lock");
+        }
+        catch (BusinessRuleException e) {
+            assertEquals("Registro fue modificado", e.getErrorDescription());
+        }
+    }
+
+    @Test
+    public void aDeletedLoadTakesItsSamplesAlong() throws Exception {
+        st.execute("INSERT INTO CENSHP_CARGA (ID_CARGA, COD_CARGA, ID_BUQUE, OPTIMIST_LOCK) VALUES (9310, 'L9310', 9301, 1)");
+        st.execute("INSERT INTO CENSHP_DATOS_PI (ID_PI, COD_CARGA, COD_COMP, F_LNG_BOIL, F_MEDIA, VALOR, OPTIMIST_LOCK)"
+                + " VALUES (9311, '9310', 'methane', 'L', 1, 90, 1)");
+
+        call("CenShpDeleteLoad", "<Load_Id>9310</Load_Id><Optimist_Lock>1</Optimist_Lock>");
+
+        assertEquals("", rows("SELECT ID_CARGA FROM CENSHP_CARGA WHERE ID_CARGA = 9310"));
+        assertEquals("", rows("SELECT ID_PI FROM CENSHP_DATOS_PI WHERE ID_PI = 9311"));
+    }
+
+    private static String rows(String sql) throws Exception {
+        StringBuilder text = new StringBuilder();
+        ResultSet rs = st.executeQuery(sql);
+        while (rs.next()) {
+            text.append(rs.getLong(1)).append("|");
+        }
+        rs.close();
+        return text.toString();
+    }
+
+    private static String call(String method, String fields) throws Exception {
+        Class servlet = CenBdiShpServlet.class;
+        ServiceManager services = new ServiceManager(servlet.getResource(servlet.getName() + ".services"));
+        Request request = services.getRequest("<content method=\"" + method + "\" sessionId=\"1\" authorityId=\"1\" user=\"540\""
+                + " userName=\"ocen\" language=\"es\" country=\"ES\" profileId=\"-1\">" + fields + "</content>");
+        return services.getServiceFor(request, new Session(request)).execute(request).toString();
+    }
+}
