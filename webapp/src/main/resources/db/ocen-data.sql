@@ -2405,3 +2405,9 @@ SELECT CAST(VALOR AS BIGINT), VALOR, GLOBAL_CTE, 'ope-ons-intervencao.xsd', FILE
 WHERE GLOBAL_CTE = 'OPE_ONS_XSD_Docum';
 INSERT INTO CENBDT_DOCUMENTOS (ID_DOCUM, COD_DOCUM, DESC_DOCUM, NOMBRE_FICHERO, DOC_BYTES, OPTIMIST_LOCK) VALUES
 (29001, 'SHP_VS_REPORT_LOGO', 'Logo of the shipment load/discharge reports', 'ope-logo.png', FILE_READ('classpath:/db/ope-logo.png'), 1);
+-- Jobs of part 004 (issue 32)
+-- The template of the daily plant report that CenShpReportSendMail mails (document SHP_DOC_PLANTILLA_INFORME: @fecha and one
+-- @KEY per reading it replaces); the file lies beside this script.
+INSERT INTO CENBDT_DOCUMENTOS (ID_DOCUM, COD_DOCUM, DESC_DOCUM, NOMBRE_FICHERO, DOC_BYTES, OPTIMIST_LOCK)
+SELECT CAST(VALOR AS BIGINT), VALOR, GLOBAL_CTE, 'shp-report-mail.html', FILE_READ('classpath:/db/shp-report-mail.html'), 1 FROM CENBDT_GLOBAL_CTE
+WHERE GLOBAL_CTE = 'SHP_DOC_PLANTILLA_INFORME';
