@@ -59,7 +59,7 @@ public class CenShpLoadServicesTest {
                 + " VALUES (9307, 9304, 9302, 'A', 5, 100, 1), (9308, 9304, 9302, 'D', 5, 50, 1)");
         st.execute("INSERT INTO CENSHP_CARGA_MEDIDOR (ID_CARGA_MED, ID_CARGA, ID_MEDIDOR, ID_PRUEBA, F_AD, VALOR, OPTIMIST_LOCK)"
                 + " VALUES (9309, 9304, 9303, 1, 'A', -155, 1)");
-        st.execute("INSERT INTO CENSHP_ESTADOS (ID_ESTADO, COD_ESTADO, DES_ESTADO, OPTIMIST_LOCK) SELECT X, 'E' || X, 'Campo ', 1"
+        st.execute("MERGE INTO CENSHP_ESTADOS (ID_ESTADO, COD_ESTADO, DES_ESTADO, OPTIMIST_LOCK) KEY (ID_ESTADO) SELECT X, 'E' || X, 'Campo ', 1"
                 + " FROM SYSTEM_RANGE(30, 99)");
     }
 
