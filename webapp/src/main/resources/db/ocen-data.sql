@@ -2657,3 +2657,9 @@ INSERT INTO CENOPE_PROD_TIPO_CARACT (ID_PROD_TIPO_CARACT, COD_CARACT, DES_CARACT
 (3, 'LNG', 'LNG', 1),
 (4, 'LNG_RD', 'LNG rundown', 1),
 (5, 'LNG_PLAN_RD', 'LNG planned rundown', 1);
+-- Jobs of part 004 (issue 32)
+-- The template of the daily plant report that CenShpReportSendMail mails (document SHP_DOC_PLANTILLA_INFORME: @fecha and one
+-- @KEY per reading it replaces); the file lies beside this script.
+INSERT INTO CENBDT_DOCUMENTOS (ID_DOCUM, COD_DOCUM, DESC_DOCUM, NOMBRE_FICHERO, DOC_BYTES, OPTIMIST_LOCK)
+SELECT CAST(VALOR AS BIGINT), VALOR, GLOBAL_CTE, 'shp-report-mail.html', FILE_READ('classpath:/db/shp-report-mail.html'), 1 FROM CENBDT_GLOBAL_CTE
+WHERE GLOBAL_CTE = 'SHP_DOC_PLANTILLA_INFORME';
