@@ -6,6 +6,7 @@
  *  - INSTR with four arguments becomes ORA_INSTR (H2's own INSTR takes at most three), TO_DATE
  *    ORA_TO_DATE and TRANSLATE ORA_TRANSLATE (see Functions);
  *  - TO_CHAR(?, '00000') (a number format) reads the bind as a number, as Oracle does a text;
+ *  - an underscore in the format of TO_CHAR (Oracle copies it, H2 refuses it) is quoted text;
  *  - TO_TIMESTAMP_TZ(CAST(x AS TIMESTAMP)) becomes CAST(.. AS TIMESTAMP WITH TIME ZONE), the
  *    timestamp in the session's zone, as Oracle's one-argument form of a timestamp (H2's reads text);
  *  - SELECT UNIQUE (Oracle's old spelling) becomes SELECT DISTINCT; "IN ?" becomes "IN (?)";
@@ -102,6 +103,7 @@ public class SqlRewriter
             + "|\\b(TRUNC)\\s*\\("
             + "|\\b(TO_CHAR)\\s*\\(\\s*(\\?)\\s*,\\s*'"
             + "|\\b(TO_TIMESTAMP_TZ)\\s*\\(\\s*CAST\\s*\\(");
+    private static final Pattern TO_CHAR_CALL = Pattern.compile("(?i)\\bTO_CHAR\\s*\\(");
     private static final Pattern NUMBER_FORMAT = Pattern.compile("(?i)'(?=[^']*[09])(FM)?[S$]?[09.,GDV]+(MI|S|PR)?'");
     private static final Pattern DATE_FORMAT = Pattern.compile("(?i)\\s*'(DD|MM|MONTH|YYYY|YEAR|HH|HH24|MI)'\\s*");
     private static final Pattern EXTRACT_TEXT = Pattern.compile("(?i)\\s*\\)\\s*\\.\\s*EXTRACT\\s*\\(\\s*'//text\\(\\)'\\s*\\)");
@@ -309,6 +311,7 @@ public class SqlRewriter
     /** The rewrites done on the text: see the class comment. */
     static String textual(String s)
     {
+        s = underscoreFormats(s);
         String mask = mask(s);
         StringBuilder out = new StringBuilder(s.length() + 16);
         Matcher m = FORMS.matcher(mask);
@@ -660,6 +663,32 @@ public class SqlRewriter
             level.append(depth == 0 && c != ')' ? c : ' ');
         }
         return false;
+    }
+
+    /** TO_CHAR(x, '..._...'): each underscore of the format as the quoted text "_", which H2 copies. */
+    private static String underscoreFormats(String s)
+    {
+        String mask = mask(s);
+        Matcher m = TO_CHAR_CALL.matcher(mask);
+        StringBuilder out = new StringBuilder(s.length() + 8);
+        int last = 0;
+        while (m.find()) {
+            int open = m.end() - 1;
+            int close = close(mask, open);
+            int comma = -1;
+            for (int i = open + 1, depth = 0; close > 0 && i < close; i++) {
+                char c = mask.charAt(i);
+                depth += c == '(' ? 1 : c == ')' ? -1 : 0;
+                comma = c == ',' && depth == 0 && comma < 0 ? i : comma;
+            }
+            String format = comma < 0 ? "" : s.substring(comma + 1, close).trim();
+            if (format.length() > 2 && format.startsWith("'") && format.endsWith("'") && format.indexOf('_') > 0 && format.indexOf('"') < 0
+                    && format.indexOf('\'', 1) == format.length() - 1) {
+                out.append(s, last, comma + 1).append(format.replace("_", "\"_\""));
+                last = close;
+            }
+        }
+        return last == 0 ? s : out.append(s, last, s.length()).toString();
     }
 
     /** The text with the insides of quoted literals and names, and of $$ java $$ bodies, blanked, same length. */

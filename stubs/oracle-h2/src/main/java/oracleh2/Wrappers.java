@@ -300,6 +300,11 @@ final class Wrappers
                 Clob c = args[0] instanceof String ? rs.getClob((String) args[0]) : rs.getClob((Integer) args[0]);
                 return c == null ? null : new CLOB(c.getSubString(1, (int) c.length()), locator);
             }
+            if (name.equals("getDate") && args.length == 1) {
+                // Oracle's driver (12c on) keeps a DATE's time in the java.sql.Date it reads; H2's is midnight
+                java.sql.Timestamp t = args[0] instanceof String ? rs.getTimestamp((String) args[0]) : rs.getTimestamp((Integer) args[0]);
+                return t == null ? null : new java.sql.Date(t.getTime());
+            }
             boolean text = name.equals("getString");
             if ((text || name.equals("getObject") || name.equals("getBigDecimal")) && args.length == 1) {
                 // Oracle's NUMBER reads as plain text (10, not H2's DECFLOAT 1E+1) and as a BigDecimal of no negative scale

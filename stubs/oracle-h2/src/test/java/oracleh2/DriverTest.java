@@ -255,6 +255,16 @@ public class DriverTest
     }
 
     @Test
+    public void dateReadKeepsItsTimeAndFormatsWithUnderscores() throws SQLException
+    {
+        ResultSet rs = c.createStatement().executeQuery("SELECT TIMESTAMP '2026-12-15 10:20:30' D,"
+                + " TO_CHAR(TIMESTAMP '2026-12-15 10:20:30', 'YYYY-MM-DD HH24_MI_SS') F FROM DUAL");
+        rs.next();
+        assertEquals("2026-12-15 10:20:30.0", new java.sql.Timestamp(rs.getDate("D").getTime()).toString());
+        assertEquals("2026-12-15 10_20_30", rs.getString("F"));
+    }
+
+    @Test
     public void blobWrittenThroughForUpdateLocator() throws Exception
     {
         c.setAutoCommit(false);
