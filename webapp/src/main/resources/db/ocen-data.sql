@@ -2635,3 +2635,20 @@ INSERT INTO CENBDT_GLOBAL_CTE (GLOBAL_CTE, MODULOS, VALOR, OPTIMIST_LOCK) VALUES
 ('SAP_type_formula_alarms', 'SAP', 'VAR', 1),
 ('SAP_type_measure_alarms_max', 'SAP', 'MAX', 1),
 ('SAP_type_measure_alarms_min', 'SAP', 'MIN', 1);
+-- Data interfaces, servlet end points (issue 30)
+-- The servlet interfaces of the maintenance system (work orders and requests, the mobile PT lists, the
+-- agenda's rounds) answer from the local stand-in stubs/ws-servers (/interfaces/<code>, the
+-- settings servlet.url.<code> of ocen.bdi.interfaces.properties), in the form of the OpenLink data
+-- files; these are their label lists (ID_DATO = ID_INTERFASE * 10 + 1 input, + 2 output).
+INSERT INTO CENBDT_INTERF_LISTA_DATOS (ID_DATO, ORDEN, DATO) VALUES
+(30131, 1, 'IDS_LIST'), (30141, 1, 'IDS_LIST'), (30151, 1, 'IDS_LIST'), (30151, 2, 'ID_USER'), (30152, 1, 'ESTADO'),
+(30171, 1, 'idSecuencialElements'), (30171, 2, 'fecIni'), (30171, 3, 'fecFin'),
+(30172, 1, 'ID_TIPO_TRABAJO'), (30172, 2, 'FEC_PREV_INICIO'), (30172, 3, 'DES_TRABAJO'), (30172, 4, 'idSecuencialElements'),
+(30172, 5, 'NOM_FUNCIONAL'), (30172, 6, 'COD_ESTADO'), (30172, 7, 'COD_MOTIVO'), (30172, 8, 'ID_RESPONSABLE'),
+(30172, 9, 'DES_ESTADO'), (30172, 10, 'DES_MOTIVO'), (30172, 11, 'DES_RESPONSABLE'), (30172, 12, 'DES_TIPO_TRABAJO'),
+(30172, 13, 'ID_OT'), (30172, 14, 'OPTIMIST_LOCK'), (30172, 15, 'COD_FUNCIONAL'),
+(30231, 1, 'OT_LIST'), (30231, 2, 'NODO'), (30231, 3, 'IDENTIFICADOR'),
+(30241, 1, 'NUM_OT'), (30241, 2, 'ID_ESTADO'), (30241, 3, 'FILTRO_NUM_OT'), (30241, 4, 'FILTRO_ESTADO_OT'),
+(30241, 5, 'NODO'), (30241, 6, 'NUM_REGISTROS'), (30241, 7, 'NUM_DIAS'), (30241, 8, 'IND_DEPENDIENTES'),
+(30251, 1, 'NUM_SOLICITUD'), (30251, 2, 'NODO'),
+(30252, 1, 'ID_SOLICITUD'), (30252, 2, 'NUM_SOLICITUD'), (30252, 3, 'COD_ESTADO');

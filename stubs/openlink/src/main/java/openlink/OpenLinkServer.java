@@ -16,6 +16,13 @@
  * arguments come in runs of the input labels, one run per request; a row matches any run); other
  * arguments (lists, maps) do not select. A call that names a file (the interface reads a document)
  * is answered with the lines of <folder>/<file name>, one value per line.
+ *
+ * Where the interface answers Java objects, the file's first line names their class as
+ * '@<class name>': each row is then one object of that class, built in the caller's process (a
+ * java.util.List gets the row's values in the order of the output labels; another class gets each
+ * column set through its setter, set<Column>, the column labels being the property names). The
+ * servlet interfaces' answers (stubs/ws-servers, /interfaces/<code>) come in this same form and are
+ * read through values().
  */
 package openlink;
 
@@ -40,10 +47,24 @@ public class OpenLinkServer {
         if (strFileName != null) {
             return new ArrayList(Files.readAllLines(new File(folder, strFileName).toPath(), StandardCharsets.UTF_8));
         }
+        return values(Files.readAllLines(new File(folder, strCode + ".txt").toPath(), StandardCharsets.UTF_8),
+            inLabels, args, outLabels);
+    }
+
+    /** The answer of the lines of a data file (the form above) to a call with those arguments. */
+    public static List values(List allLines, List inLabels, Object[] args, List outLabels) throws IOException {
         List lines = new ArrayList();
-        for (String line : Files.readAllLines(new File(folder, strCode + ".txt").toPath(), StandardCharsets.UTF_8)) {
-            if (!line.startsWith("#") && line.trim().length() > 0) {
+        for (Object line : allLines) {
+            if (!String.valueOf(line).startsWith("#") && String.valueOf(line).trim().length() > 0) {
                 lines.add(line);
+            }
+        }
+        Class type = null;
+        if (((String) lines.get(0)).startsWith("@")) {
+            try {
+                type = Class.forName(((String) lines.remove(0)).substring(1).trim());
+            } catch (ClassNotFoundException e) {
+                throw new IOException(e);
             }
         }
         String[] header = fields((String) lines.get(0));
@@ -60,13 +81,39 @@ public class OpenLinkServer {
                 row[c] = c < cells.length ? value(header[c], cells[c].trim()) : null;
             }
             if (matches(names, row, inLabels, args)) {
+                List rowValues = type == null ? values : new ArrayList();
                 for (Object label : wanted) {
                     int c = names.indexOf(String.valueOf(label));
-                    values.add(c < 0 ? null : row[c]);
+                    rowValues.add(c < 0 ? null : row[c]);
+                }
+                if (type != null) {
+                    values.add(object(type, names, row, rowValues));
                 }
             }
         }
         return values;
+    }
+
+    /** One object of that class from a row: a list of the values, or a bean set column by column. */
+    private static Object object(Class type, List names, Object[] row, List rowValues) throws IOException {
+        try {
+            Object object = type.getDeclaredConstructor().newInstance();
+            if (object instanceof List) {
+                ((List) object).addAll(rowValues);
+                return object;
+            }
+            for (java.lang.reflect.Method method : type.getMethods()) {
+                String name = method.getName();
+                int c = name.startsWith("set") && method.getParameterCount() == 1 ? names.indexOf(
+                    Character.toLowerCase(name.charAt(3)) + name.substring(4)) : -1;
+                if (c >= 0 && row[c] != null) {
+                    method.invoke(object, row[c]);
+                }
+            }
+            return object;
+        } catch (ReflectiveOperationException e) {
+            throw new IOException(e);
+        }
     }
 
     private static String[] fields(String line) {

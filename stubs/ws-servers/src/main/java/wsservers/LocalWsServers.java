@@ -1,7 +1,8 @@
 /*
  * Local stand-in for the servers of the outside services the code calls (SAP PM web services,
  * the grid operator's unavailability service, the DIV accounting service, the TIBCO bus, the
- * shipment measurement services, INGEN work orders, the seismic portal), which can't be had. One plain HTTP server
+ * shipment measurement services, INGEN work orders, the seismic portal, the maintenance system of
+ * the BDI's servlet interfaces), which can't be had. One plain HTTP server
  * on localhost answers each end point in the form its client parses; the settings point the
  * clients at http://localhost:<port><path>. Every request body is printed.
  *
@@ -42,6 +43,7 @@ public class LocalWsServers {
         server.createContext("/slatr", handler("text/xml", SlatrServer::answer));
         server.createContext("/shp_url_ws_enagas_", handler("text/xml", SlatrServer::answer));
         server.createContext("/sap_url_sismi", handler("text/plain", SismiServer::events));
+        server.createContext("/interfaces", handler("text/plain", InterfaceServer::answer));
         server.start();
         return server;
     }

@@ -215,7 +215,8 @@ public class CenBdiInterfaceLaunchHelper
 	/**
 	 * La interfaz por su clase. Servlet: POST a la URL servlet.url.<codigo> de
 	 * ocen.bdi.interfaces.properties de los argumentos como parametros etiqueta=valor (con
-	 * autenticacion basica si se dan usuario y clave); la respuesta es el valor devuelto. Fichero de
+	 * autenticacion basica si se dan usuario y clave); la respuesta, en la forma de los ficheros de
+	 * datos de OpenLink (sus filas, o los objetos de la clase que nombra), da los valores. Fichero de
 	 * salida: escribe en file.folder el fichero (el nombre dado o <codigo>.txt), una linea por tanda
 	 * de las etiquetas de ida (CAMPOS_IDA) con los valores separados por ';', las fechas con
 	 * FORMATO_FECHA y los decimales con SEPARADOR_DECIMALES. OpenLink: el servidor OpenLink (en
@@ -250,7 +251,8 @@ public class CenBdiInterfaceLaunchHelper
 			out.write(sbBody.toString().getBytes("UTF-8"));
 			out.close();
 			InputStream in = http.getInputStream();
-			lstValues.add(new String(in.readAllBytes(), "UTF-8"));
+			lstValues.addAll(openlink.OpenLinkServer.values(java.util.Arrays.asList(new String(in.readAllBytes(), "UTF-8")
+				.split("\r?\n")), null, null, lstOutLabels));
 			in.close();
 		}
 		else if (row.getIdClaseInterfase() == _CLASS_FILE)
