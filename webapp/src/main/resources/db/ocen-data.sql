@@ -2652,3 +2652,45 @@ INSERT INTO CENBDT_INTERF_LISTA_DATOS (ID_DATO, ORDEN, DATO) VALUES
 (30241, 5, 'NODO'), (30241, 6, 'NUM_REGISTROS'), (30241, 7, 'NUM_DIAS'), (30241, 8, 'IND_DEPENDIENTES'),
 (30251, 1, 'NUM_SOLICITUD'), (30251, 2, 'NODO'),
 (30252, 1, 'ID_SOLICITUD'), (30252, 2, 'NUM_SOLICITUD'), (30252, 3, 'COD_ESTADO');
+-- The EMS exports of the unavailabilities and of the possible energy (output files, one line per
+-- run of their input labels; the constants OPE_EMS_*_interface_cod name their codes) and the PaDi
+-- fuel data (OpenLink, stubs/openlink/data/<code>.txt, one CenBdiInterfazCmbOpeCEPCData per fuel;
+-- reference codes 58-61 of CENBDT_REF_COD_PARAM name their ids).
+INSERT INTO CENBDT_INTERFASE (ID_INTERFASE, COD_INTERFASE, ID_CLASE_INTERFASE, FORMATO_FECHA, SEPARADOR_DECIMALES, PERIOD_RECUP) VALUES
+(3040, 'EMS-INDISP', 2, 'dd/MM/yyyy HH:mm', '.', 0),
+(3041, 'EMS-INDISP-2', 2, 'dd/MM/yyyy HH:mm', '.', 0),
+(3042, 'EMS-ENERPOS', 2, 'dd/MM/yyyy HH:mm', '.', 0),
+(3043, 'EMS-ENERPOS-2', 2, 'dd/MM/yyyy HH:mm', '.', 0),
+(3044, 'PADI-CMB-LISTA', 3, 'yyyy-MM-dd HH:mm:ss', '.', 0),
+(3045, 'PADI-CMB-CONSUMO', 3, 'yyyy-MM-dd HH:mm:ss', '.', 0),
+(3046, 'PADI-CMB-EXISTENCIAS', 3, 'yyyy-MM-dd HH:mm:ss', '.', 0),
+(3047, 'PADI-CMB-PRECIOS', 3, 'yyyy-MM-dd HH:mm:ss', '.', 0);
+INSERT INTO CENBDT_INTERFASE_FICH_SAL (ID_INTERFASE, CAMPOS_IDA) VALUES
+(3040, 30401), (3041, 30411), (3042, 30421), (3043, 30431);
+INSERT INTO CENBDT_INTERFASE_OPLINK (ID_INTERFASE, CAMPOS_IDA, CAMPOS_VUELTA, NOMBRE_SERVIDOR, USUARIO_OPLINK, PASSWORD_OPLINK) VALUES
+(3044, 30441, 30442, 'localhost', 'ocen', 'ocen'), (3045, 30451, 30452, 'localhost', 'ocen', 'ocen'),
+(3046, 30461, 30462, 'localhost', 'ocen', 'ocen'), (3047, 30471, 30472, 'localhost', 'ocen', 'ocen');
+INSERT INTO CENBDT_INTERF_LISTA_DATOS (ID_DATO, ORDEN, DATO) VALUES
+(30401, 1, 'TIPO'), (30401, 2, 'CODIGO_OFERTA'), (30401, 3, 'CODIGO_OPERADOR'), (30401, 4, 'UNIDAD_FISICA'),
+(30401, 5, 'FECHA_INICIO'), (30401, 6, 'FECHA_FIN'), (30401, 7, 'HORA_INICIO'), (30401, 8, 'HORA_FIN'),
+(30401, 9, 'ENERGIA'), (30401, 10, 'MOTIVO'),
+(30411, 1, 'TIPO'), (30411, 2, 'CODIGO_OFERTA'), (30411, 3, 'CODIGO_OPERADOR'), (30411, 4, 'UNIDAD_FISICA'),
+(30411, 5, 'FECHA_INICIO'), (30411, 6, 'FECHA_FIN'), (30411, 7, 'HORA_INICIO'), (30411, 8, 'HORA_FIN'),
+(30411, 9, 'ENERGIA'), (30411, 10, 'MOTIVO'),
+(30421, 1, 'FECHA'), (30421, 2, 'HORA_INI'), (30421, 3, 'HORA_FIN'), (30421, 4, 'UNIDAD_OFERTA'), (30421, 5, 'ENERGIA'),
+(30431, 1, 'FECHA'), (30431, 2, 'HORA_INI'), (30431, 3, 'HORA_FIN'), (30431, 4, 'UNIDAD_OFERTA'), (30431, 5, 'ENERGIA'),
+(30441, 1, 'ARRAY_ARGS'), (30451, 1, 'ARRAY_ARGS'), (30461, 1, 'ARRAY_ARGS'), (30471, 1, 'ARRAY_ARGS');
+INSERT INTO CENBDT_GLOBAL_CTE (GLOBAL_CTE, MODULOS, VALOR, OPTIMIST_LOCK) VALUES
+('OPE_EMS_Indisp_interface_cod', 'OPE', 'EMS-INDISP', 1),
+('OPE_EMS_Indisp_interface_2_cod', 'OPE', 'EMS-INDISP-2', 1),
+('OPE_EMS_Energ_Posib_interface_cod', 'OPE', 'EMS-ENERPOS', 1),
+('OPE_EMS_Energ_Posib_interface_2_cod', 'OPE', 'EMS-ENERPOS-2', 1);
+INSERT INTO CENBDT_REF_COD_PARAM (COD_CLAVE, CODIGO, DESCRIPCION) VALUES
+(58, '3044', 'Interfaz de combustibles del grupo'),
+(59, '3045', 'Interfaz de consumos de combustible'),
+(60, '3046', 'Interfaz de existencias de combustible'),
+(61, '3047', 'Interfaz de precios de combustible');
+-- SAP-INT001 answers its boolean under the output label the caller checks.
+INSERT INTO CENBDT_INTERF_LISTA_DATOS (ID_DATO, ORDEN, DATO) VALUES
+(30281, 1, 'conn'), (30281, 2, 'strMethod'), (30281, 3, 'arrArgument'), (30281, 4, 'header'), (30282, 1, 'arr_DataOutput'),
+(30111, 1, 'REQUEST_STRUCT'), (30111, 2, 'HEADER_DATA'), (30121, 1, 'REQUEST_STRUCT'), (30121, 2, 'HEADER_DATA');

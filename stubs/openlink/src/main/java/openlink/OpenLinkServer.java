@@ -13,8 +13,10 @@
  * The answer is the flat list of values of the rows that match the call, one run of the output labels
  * (in their order) per row; a label the file lacks gives null, and with no output labels every column
  * is given. An input label that names a column selects the rows whose value equals the argument (the
- * arguments come in runs of the input labels, one run per request; a row matches any run); other
- * arguments (lists, maps) do not select. A call that names a file (the interface reads a document)
+ * arguments come in runs of the input labels, one run per request; a row matches any run); a list
+ * argument of objects selects the rows that agree with one of them in the columns it has a value for
+ * (a column is a property: getter get<Column>); a single map argument gives the arguments by
+ * label; other arguments (lists of values) do not select. A call that names a file (the interface reads a document)
  * is answered with the lines of <folder>/<file name>, one value per line.
  *
  * Where the interface answers Java objects, the file's first line names their class as
@@ -46,6 +48,10 @@ public class OpenLinkServer {
         throws IOException {
         if (strFileName != null) {
             return new ArrayList(Files.readAllLines(new File(folder, strFileName).toPath(), StandardCharsets.UTF_8));
+        }
+        if (args != null && args.length == 1 && args[0] instanceof java.util.Map) {
+            inLabels = new ArrayList(((java.util.Map) args[0]).keySet());
+            args = ((java.util.Map) args[0]).values().toArray();
         }
         return values(Files.readAllLines(new File(folder, strCode + ".txt").toPath(), StandardCharsets.UTF_8),
             inLabels, args, outLabels);
@@ -131,13 +137,44 @@ public class OpenLinkServer {
             boolean ok = true;
             for (int i = start; i < start + run && i < args.length && i < inLabels.size(); i++) {
                 int c = names.indexOf(String.valueOf(inLabels.get(i)));
-                if (c >= 0 && plain(args[i]) && !same(row[c], args[i])) {
+                if (c >= 0 && plain(args[i]) && !same(row[c], args[i])
+                    || args[i] instanceof java.util.Collection && !agrees(names, row, (java.util.Collection) args[i])) {
                     ok = false;
                 }
             }
             any |= ok;
         }
         return any;
+    }
+
+    /**
+     * True when some object of a list argument of objects (not of plain values) agrees with the row
+     * in every column it has a getter for with a value (not null, not zero).
+     */
+    private static boolean agrees(List names, Object[] row, java.util.Collection arg) {
+        if (arg.isEmpty() || plain(arg.iterator().next())) {
+            return true;
+        }
+        for (Object object : arg) {
+            boolean ok = true;
+            for (int c = 0; c < names.size(); c++) {
+                String name = String.valueOf(names.get(c));
+                try {
+                    Object value = object.getClass().getMethod("get" + Character.toUpperCase(name.charAt(0))
+                        + name.substring(1)).invoke(object);
+                    if (value != null && !(value instanceof Number && ((Number) value).doubleValue() == 0)
+                        && !same(row[c], value)) {
+                        ok = false;
+                    }
+                } catch (ReflectiveOperationException e) {
+                    // no such property: the column does not select
+                }
+            }
+            if (ok) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static boolean plain(Object arg) {
