@@ -2694,3 +2694,11 @@ INSERT INTO CENBDT_REF_COD_PARAM (COD_CLAVE, CODIGO, DESCRIPCION) VALUES
 INSERT INTO CENBDT_INTERF_LISTA_DATOS (ID_DATO, ORDEN, DATO) VALUES
 (30281, 1, 'conn'), (30281, 2, 'strMethod'), (30281, 3, 'arrArgument'), (30281, 4, 'header'), (30282, 1, 'arr_DataOutput'),
 (30111, 1, 'REQUEST_STRUCT'), (30111, 2, 'HEADER_DATA'), (30121, 1, 'REQUEST_STRUCT'), (30121, 2, 'HEADER_DATA');
+-- The work order interfaces of the permits (1764, 1767: the OT id of a work order number; 1768: the
+-- result of closing an OT) answer their output labels from stubs/ws-servers.
+INSERT INTO CENBDT_INTERF_LISTA_DATOS (ID_DATO, ORDEN, DATO) VALUES
+(30201, 1, 'woNumber'), (30201, 2, 'woDesc'), (30201, 3, 'idSecElem'), (30201, 4, 'status'), (30201, 5, 'IdWo'),
+(30201, 6, 'accion'), (30201, 7, 'optimistLock'), (30202, 1, 'ID_OT'),
+(30211, 1, 'woNumber'), (30211, 2, 'woDesc'), (30211, 3, 'idSecElem'), (30211, 4, 'status'), (30211, 5, 'IdWo'),
+(30211, 6, 'accion'), (30211, 7, 'optimistLock'), (30212, 1, 'ID_OT'),
+(30221, 1, 'id_ot'), (30221, 2, 'comentario'), (30222, 1, 'RESULTADO');
