@@ -53,4 +53,20 @@ class SapPmServer {
             + "<fecHorAct>" + now + "</fecHorAct><codExito>" + (ok ? "OK" : "KO") + "</codExito>"
             + "<desExito>" + (ok ? "Aviso creado" : "Falta el tipo de aviso") + "</desExito></SapPmCreaAdmNe></ns0:ZPMI200_Notification_response>");
     }
+    /**
+     * SAP PM notice of an incidence (SAPPM28, a BDI servlet interface, /interfaces/SAPPM28): the
+     * notice XML posted as str_trama gets a SAP notice number; the answer is the reply XML in the
+     * form of the BDI's interface answers (its output label XML, then the value).
+     */
+    static String sappm28(String path, String body) throws Exception {
+        String xml = java.net.URLDecoder.decode(body.substring(body.indexOf('=') + 1), "UTF-8");
+        String code = LocalWsServers.tag(xml, "codAnomaliaOCEN");
+        boolean ok = code != null && code.length() > 0;
+        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+        return "XML\n<SapPmCreaAdmNe><sapSystem>" + LocalWsServers.tag(xml, "sapSystem") + "</sapSystem><sapClient>"
+            + LocalWsServers.tag(xml, "sapClient") + "</sapClient><codAnomaliaOCEN>" + (ok ? code : "") + "</codAnomaliaOCEN>"
+            + "<codAnomaliaSAP>" + (ok ? String.valueOf(LocalWsServers.SEQ.incrementAndGet()) : "") + "</codAnomaliaSAP>"
+            + "<fecHorAct>" + now + "</fecHorAct><codExito>" + (ok ? "OK" : "KO") + "</codExito><desExito>"
+            + (ok ? "Aviso creado" : "Falta el codigo de anomalia") + "</desExito></SapPmCreaAdmNe>\n";
+    }
 }
