@@ -13,9 +13,18 @@
  * The answer is the flat list of values of the rows that match the call, one run of the output labels
  * (in their order) per row; a label the file lacks gives null, and with no output labels every column
  * is given. An input label that names a column selects the rows whose value equals the argument (the
- * arguments come in runs of the input labels, one run per request; a row matches any run); other
- * arguments (lists, maps) do not select. A call that names a file (the interface reads a document)
+ * arguments come in runs of the input labels, one run per request; a row matches any run); a list
+ * argument of objects selects the rows that agree with one of them in the columns it has a value for
+ * (a column is a property: getter get<Column>); a single map argument gives the arguments by
+ * label; other arguments (lists of values) do not select. A call that names a file (the interface reads a document)
  * is answered with the lines of <folder>/<file name>, one value per line.
+ *
+ * Where the interface answers Java objects, the file's first line names their class as
+ * '@<class name>': each row is then one object of that class, built in the caller's process (a
+ * java.util.List gets the row's values in the order of the output labels; another class gets each
+ * column set through its setter, set<Column>, the column labels being the property names). The
+ * servlet interfaces' answers (stubs/ws-servers, /interfaces/<code>) come in this same form and are
+ * read through values().
  */
 package openlink;
 
@@ -40,10 +49,28 @@ public class OpenLinkServer {
         if (strFileName != null) {
             return new ArrayList(Files.readAllLines(new File(folder, strFileName).toPath(), StandardCharsets.UTF_8));
         }
+        if (args != null && args.length == 1 && args[0] instanceof java.util.Map) {
+            inLabels = new ArrayList(((java.util.Map) args[0]).keySet());
+            args = ((java.util.Map) args[0]).values().toArray();
+        }
+        return values(Files.readAllLines(new File(folder, strCode + ".txt").toPath(), StandardCharsets.UTF_8),
+            inLabels, args, outLabels);
+    }
+
+    /** The answer of the lines of a data file (the form above) to a call with those arguments. */
+    public static List values(List allLines, List inLabels, Object[] args, List outLabels) throws IOException {
         List lines = new ArrayList();
-        for (String line : Files.readAllLines(new File(folder, strCode + ".txt").toPath(), StandardCharsets.UTF_8)) {
-            if (!line.startsWith("#") && line.trim().length() > 0) {
+        for (Object line : allLines) {
+            if (!String.valueOf(line).startsWith("#") && String.valueOf(line).trim().length() > 0) {
                 lines.add(line);
+            }
+        }
+        Class type = null;
+        if (((String) lines.get(0)).startsWith("@")) {
+            try {
+                type = Class.forName(((String) lines.remove(0)).substring(1).trim());
+            } catch (ClassNotFoundException e) {
+                throw new IOException(e);
             }
         }
         String[] header = fields((String) lines.get(0));
@@ -60,13 +87,39 @@ public class OpenLinkServer {
                 row[c] = c < cells.length ? value(header[c], cells[c].trim()) : null;
             }
             if (matches(names, row, inLabels, args)) {
+                List rowValues = type == null ? values : new ArrayList();
                 for (Object label : wanted) {
                     int c = names.indexOf(String.valueOf(label));
-                    values.add(c < 0 ? null : row[c]);
+                    rowValues.add(c < 0 ? null : row[c]);
+                }
+                if (type != null) {
+                    values.add(object(type, names, row, rowValues));
                 }
             }
         }
         return values;
+    }
+
+    /** One object of that class from a row: a list of the values, or a bean set column by column. */
+    private static Object object(Class type, List names, Object[] row, List rowValues) throws IOException {
+        try {
+            Object object = type.getDeclaredConstructor().newInstance();
+            if (object instanceof List) {
+                ((List) object).addAll(rowValues);
+                return object;
+            }
+            for (java.lang.reflect.Method method : type.getMethods()) {
+                String name = method.getName();
+                int c = name.startsWith("set") && method.getParameterCount() == 1 ? names.indexOf(
+                    Character.toLowerCase(name.charAt(3)) + name.substring(4)) : -1;
+                if (c >= 0 && row[c] != null) {
+                    method.invoke(object, row[c]);
+                }
+            }
+            return object;
+        } catch (ReflectiveOperationException e) {
+            throw new IOException(e);
+        }
     }
 
     private static String[] fields(String line) {
@@ -84,13 +137,44 @@ public class OpenLinkServer {
             boolean ok = true;
             for (int i = start; i < start + run && i < args.length && i < inLabels.size(); i++) {
                 int c = names.indexOf(String.valueOf(inLabels.get(i)));
-                if (c >= 0 && plain(args[i]) && !same(row[c], args[i])) {
+                if (c >= 0 && plain(args[i]) && !same(row[c], args[i])
+                    || args[i] instanceof java.util.Collection && !agrees(names, row, (java.util.Collection) args[i])) {
                     ok = false;
                 }
             }
             any |= ok;
         }
         return any;
+    }
+
+    /**
+     * True when some object of a list argument of objects (not of plain values) agrees with the row
+     * in every column it has a getter for with a value (not null, not zero).
+     */
+    private static boolean agrees(List names, Object[] row, java.util.Collection arg) {
+        if (arg.isEmpty() || plain(arg.iterator().next())) {
+            return true;
+        }
+        for (Object object : arg) {
+            boolean ok = true;
+            for (int c = 0; c < names.size(); c++) {
+                String name = String.valueOf(names.get(c));
+                try {
+                    Object value = object.getClass().getMethod("get" + Character.toUpperCase(name.charAt(0))
+                        + name.substring(1)).invoke(object);
+                    if (value != null && !(value instanceof Number && ((Number) value).doubleValue() == 0)
+                        && !same(row[c], value)) {
+                        ok = false;
+                    }
+                } catch (ReflectiveOperationException e) {
+                    // no such property: the column does not select
+                }
+            }
+            if (ok) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static boolean plain(Object arg) {
