@@ -231,14 +231,12 @@ public class CenOpeIndispGenerateOnsFileServlet extends HttpServlet {
 								 break;
 						 }
 						
-						// setXmlEnd only appends, so an error string still begins with <ERROR>
-						// after this call and the check below still detects it.
-						strXml = setXmlEnd(strXml);
 						// Comprobamos que no se han generado errores en el XML para terminar la ejecución del servlet.
 						if (strXml.startsWith(_ERROR_NODE_BEGIN)) { 
 							strXml = generateXmlError(strXml);
 							setErrorXml(res, strXml, conn);
 						} else {
+							strXml = setXmlEnd(strXml);
 							Log.getInstance().detail("Generado el XML para envío a ONS.");
 							Log.getInstance().detail(strXml);
 							// 3.	Validar o XML contra a o XSD
@@ -267,7 +265,6 @@ public class CenOpeIndispGenerateOnsFileServlet extends HttpServlet {
 						// En vez de salir con ERROR, obtenemos la estructura vacía del XML.  
 						strXml = setXmlStart(); 
 						strXml = _ERROR_NODE_BEGIN + "ERROR NO SE HAN INTRODUCIDO PARAMETROS OBLIGATORIOS"  + _ERROR_NODE_END;  
-						strXml = setXmlEnd(strXml); 
 						strXml = generateXmlError(strXml);
 						setErrorXml(res, strXml, conn);
 					}

@@ -9,21 +9,33 @@ import isf.servlets.Result;
 import isf.servlets.ServiceManager;
 import isf.servlets.Session;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
+import java.lang.reflect.Proxy;
 import java.nio.file.Files;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.ResultSet;
 import java.sql.Statement;
+import java.util.Collections;
+import java.util.Locale;
+
+import javax.servlet.ServletOutputStream;
+import javax.servlet.WriteListener;
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
  * A service of each operation servlet answers through its services file: a work permit action type
- * (CenOpePtccServlet) and a cause deactivation (CenOpeReportsServlet). Settings (pool on the
+ * (CenOpePtccServlet) and a cause deactivation (CenOpeReportsServlet); the ONS unavailability file
+ * servlet answers a request without its parameters with a well-formed error document. Settings (pool on the
  * in-memory H2 of stubs/oracle-h2, bundle files) go to a temporary isf.config.dir.
  */
 public class CenOpeServletsTest {
@@ -38,7 +50,7 @@ public class CenOpeServletsTest {
         String path = dir.getAbsolutePath().replace("\\", "/") + "/";
         write(dir, "isf.db.properties", "default=dbcenope\ndbcenope.driver=oracleh2.Driver\ndbcenope.url=" + URL + "\n");
         write(dir, "ocen.operacion.general.properties", "dbProfileName=dbcenope\npropertyPath=" + path + "\n");
-        write(dir, "ocen.operacion.bundle.properties", "deviceType=file\n");
+        write(dir, "ocen.operacion.bundle.properties", "deviceType=file\nbaseNameBundle=CenOpeResourceBundle\n");
         write(dir, "ocen.general.properties", "propertyPath=" + path + "\n");
         write(dir, "ocen.bundle.properties", "deviceType=file\n");
         write(dir, "CenResourceBundle_es.properties", "");
@@ -92,6 +104,27 @@ public class CenOpeServletsTest {
         assertEquals("Alta", rs.getString(1));
         assertTrue(rs.next());
         assertEquals("Baja", rs.getString(1));
+    }
+
+    @Test
+    public void theOnsFileErrorAnswerIsOneXmlDocument() throws Exception {
+        HttpServletRequest request = (HttpServletRequest) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class[] { HttpServletRequest.class }, (proxy, method, args) -> method.getName().equals("getLocale")
+                        ? new Locale("es", "ES") : method.getName().equals("getParameterNames") ? Collections.emptyEnumeration() : null);
+        final ByteArrayOutputStream body = new ByteArrayOutputStream();
+        final ServletOutputStream out = new ServletOutputStream() {
+            public void write(int b) { body.write(b); }
+            public boolean isReady() { return true; }
+            public void setWriteListener(WriteListener listener) { }
+        };
+        HttpServletResponse response = (HttpServletResponse) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class[] { HttpServletResponse.class }, (proxy, method, args) -> method.getName().equals("getOutputStream") ? out : null);
+
+        new CenOpeIndispGenerateOnsFileServlet().doGet(request, response);
+
+        String answer = body.toString("ISO-8859-1");
+        assertTrue(answer, answer.contains("<ERROR>ERROR NO SE HAN INTRODUCIDO PARAMETROS OBLIGATORIOS</ERROR>"));
+        DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(new ByteArrayInputStream(body.toByteArray()));
     }
 
     private static final String HEADER = " sessionId=\"1\" authorityId=\"1\" user=\"540\" userName=\"ocen\" language=\"es\""
