@@ -79,17 +79,16 @@ public final class CenOpePafuCostesPreviewReport {
      * Argumento 1: $P{COD_PAFU} 
      */
     List vecArg = new Vector();
-    // Here the Pafu code goes in a one-element String array nested in its own list, while the user
-    // id and "0" sit at the top level of the argument list. The shape must match what this query
-    // method reads, and makePDFNuevoInf lays its arguments out differently.
+    // The Pafu code goes in a one-element String array, followed in the same block by the user
+    // id and "0", which is the shape this query method reads.
     String[] sArgs = new String[1];    
     sArgs[0] = sIdPafu;
     vecArg.add(sArgs);
-    vecArgList.add(vecArg);
 
     //Añadimos el Id del usuario y el centro como argumento.
-    vecArgList.add(Long.valueOf(rqHeaderData.getUser().getId()));
-    vecArgList.add("0");
+    vecArg.add(String.valueOf(rqHeaderData.getUser().getId()));
+    vecArg.add("0");
+    vecArgList.add(vecArg);
         
     //llamada metodo del GCQS
     String str_methodName = "CENOPE_MET_PAFU_OBT_DATOS_COSTES_INFORME_VIGENTE";

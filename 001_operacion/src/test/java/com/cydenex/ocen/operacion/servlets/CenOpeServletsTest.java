@@ -19,6 +19,7 @@ import java.nio.file.Files;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.ResultSet;
+import java.sql.PreparedStatement;
 import java.sql.Statement;
 import java.util.Collections;
 import java.util.Locale;
@@ -29,13 +30,18 @@ import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 import javax.xml.parsers.DocumentBuilderFactory;
 
+import com.cydenex.ocen.operacion.domain.CenOpePafuCostesPreviewReport;
+import com.lowagie.text.pdf.PdfReader;
+import com.lowagie.text.pdf.parser.PdfTextExtractor;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
  * A service of each operation servlet answers through its services file: a work permit action type
  * (CenOpePtccServlet) and a cause deactivation (CenOpeReportsServlet); the ONS unavailability file
- * servlet answers a request without its parameters with a well-formed error document. Settings (pool on the
+ * servlet answers a request without its parameters with a well-formed error document; the preview of
+ * a published start-up cost report holds its rows. Settings (pool on the
  * in-memory H2 of stubs/oracle-h2, bundle files) go to a temporary isf.config.dir.
  */
 public class CenOpeServletsTest {
@@ -48,7 +54,10 @@ public class CenOpeServletsTest {
     public static void database() throws Exception {
         File dir = Files.createTempDirectory("opeservletstest").toFile();
         String path = dir.getAbsolutePath().replace("\\", "/") + "/";
-        write(dir, "isf.db.properties", "default=dbcenope\ndbcenope.driver=oracleh2.Driver\ndbcenope.url=" + URL + "\n");
+        write(dir, "isf.db.properties", "default=dbcenope\ndbcenope.driver=oracleh2.Driver\ndbcenope.url=" + URL
+                + "\ndbcenbdi.driver=oracleh2.Driver\ndbcenbdi.url=" + URL + "\n");
+        write(dir, "isf.gcqs.properties", "packages=com.cydenex.ocen.operacion.qs\n");
+        write(dir, "ocen.operacion.processBG.properties", "language_code=es\ncountry_code=ES\nuser_id=540\nprofile_id=1\n");
         write(dir, "ocen.operacion.general.properties", "dbProfileName=dbcenope\npropertyPath=" + path + "\n");
         write(dir, "ocen.operacion.bundle.properties", "deviceType=file\nbaseNameBundle=CenOpeResourceBundle\n");
         write(dir, "ocen.general.properties", "propertyPath=" + path + "\n");
@@ -125,6 +134,46 @@ public class CenOpeServletsTest {
         String answer = body.toString("ISO-8859-1");
         assertTrue(answer, answer.contains("<ERROR>ERROR NO SE HAN INTRODUCIDO PARAMETROS OBLIGATORIOS</ERROR>"));
         DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(new ByteArrayInputStream(body.toByteArray()));
+    }
+
+    @Test
+    public void thePublishedCostReportPreviewHoldsItsRows() throws Exception {
+        st.execute("CREATE TABLE CENOPE_PAFU_COSTES (ID_PAFU_COSTES NUMBER, OPTIMIST_LOCK NUMBER, ID_PAFU_TIPOS_INFORME NUMBER,"
+                + " COD_GRUPO VARCHAR2(40), FEC_HOR_APLICACION_TS DATE, FEC_EDICION DATE, NUM_REVISION NUMBER,"
+                + " COD_USU_RESPONSABLE VARCHAR2(40), IND_DESACTUALIZADO NUMBER, DES_OBSERVACIONES VARCHAR2(200))");
+        st.execute("CREATE TABLE CENOPE_PAFU_CONST_COSTES (ID_PAFU_COSTES NUMBER, NUM_ORDEN NUMBER, NUM_POT_DESDE VARCHAR2(40),"
+                + " NUM_POT_HASTA VARCHAR2(40), NUM_CARGA_PREFER VARCHAR2(40), NUM_MOLINOS VARCHAR2(40), NUM_A1 NUMBER, NUM_A2 NUMBER,"
+                + " NUM_A3 NUMBER, NUM_F NUMBER, NUM_N1 NUMBER, NUM_T1 NUMBER, NUM_PC1 NUMBER, NUM_N2 NUMBER, NUM_T2 NUMBER, NUM_PC2 NUMBER,"
+                + " NUM_N3 NUMBER, NUM_T3 NUMBER, NUM_PC3 NUMBER, NUM_S NUMBER, NUM_TF NUMBER)");
+        st.execute("CREATE TABLE CENBDE_V_ELEMENTOS (ID_SECUENCIAL_ELEMENTOS VARCHAR2(40), NOM_FUNCIONAL VARCHAR2(200))");
+        st.execute("CREATE ALIAS CENBDT_F_SRV_TO_USR_DATE AS 'java.sql.Timestamp f(java.sql.Timestamp t, String z) { return t; }'");
+        st.execute("CREATE TABLE CENBDT_GLOBAL_CTE (DES_GLOBAL_CTE VARCHAR2(200), FEC_HOR_ACT DATE, GLOBAL_CTE VARCHAR2(200),"
+                + " MODULOS VARCHAR2(10), OPTIMIST_LOCK NUMBER, VALOR VARCHAR2(200))");
+        st.execute("INSERT INTO CENBDT_GLOBAL_CTE (GLOBAL_CTE, MODULOS, VALOR, OPTIMIST_LOCK) VALUES ('OPE_XSL_PAFU_COSTES', 'OPE', 'XSL_COSTES', 1)");
+        String text = " VARCHAR2(200), ";
+        st.execute("CREATE TABLE CENBDT_DOCUMENTOS (COD_DOCUM" + text + "COD_ESTADO_DOCUM" + text + "COD_EXTERNO" + text + "COD_TIPO_DOCUM"
+                + text + "COD_USUARIO_ACT" + text + "DESC_DOCUM" + text + "DOC_BYTES BLOB, DOC_FLAG NUMBER, FECHA_ELABORACION" + text
+                + "FEC_HOR_ACT DATE, FEC_HOR_CREACION DATE, FLAG_CONSOLIDADO NUMBER, FLAG_PROTEGIDO NUMBER, ID_DOCUM NUMBER, NODO" + text
+                + "NOMBRE_FICHERO" + text + "OBSERVACIONES" + text + "OPTIMIST_LOCK NUMBER, PATH_DOCUM" + text + "TIPO_ALMACENAMIENTO" + text
+                + "TITULO_DOCUM" + text + "VERSION_DOCUM VARCHAR2(200))");
+        PreparedStatement ps = st.getConnection().prepareStatement(
+                "INSERT INTO CENBDT_DOCUMENTOS (ID_DOCUM, COD_DOCUM, DOC_BYTES, NOMBRE_FICHERO) VALUES (1, 'XSL_COSTES', ?, 'costes.xsl')");
+        ps.setBytes(1, ("<xsl:stylesheet version=\"1.0\" xmlns:xsl=\"http://www.w3.org/1999/XSL/Transform\""
+                + " xmlns:fo=\"http://www.w3.org/1999/XSL/Format\"><xsl:template match=\"/\"><fo:root><fo:layout-master-set>"
+                + "<fo:simple-page-master master-name=\"p\" page-height=\"29.7cm\" page-width=\"21cm\"><fo:region-body/>"
+                + "</fo:simple-page-master></fo:layout-master-set><fo:page-sequence master-reference=\"p\"><fo:flow flow-name=\"xsl-region-body\">"
+                + "<xsl:for-each select=\"//*[not(*)]\"><fo:block><xsl:value-of select=\".\"/></fo:block></xsl:for-each>"
+                + "</fo:flow></fo:page-sequence></fo:root></xsl:template></xsl:stylesheet>").getBytes("UTF-8"));
+        ps.execute();
+        st.execute("INSERT INTO CENOPE_PAFU_COSTES (ID_PAFU_COSTES, OPTIMIST_LOCK, COD_GRUPO, FEC_EDICION, NUM_REVISION, DES_OBSERVACIONES)"
+                + " VALUES (31, 1, '9002', DATE '2026-12-01', 4, 'Costes grupo dos')");
+        st.execute("INSERT INTO CENOPE_PAFU_CONST_COSTES (ID_PAFU_COSTES, NUM_ORDEN, NUM_POT_DESDE, NUM_POT_HASTA, NUM_F)"
+                + " VALUES (31, 1, '100', '200', 7.25)");
+
+        byte[] pdf = new CenOpePafuCostesPreviewReport().makePDFInfVigente("31", st.getConnection()).toByteArray();
+
+        String page = new PdfTextExtractor(new PdfReader(pdf)).getTextFromPage(1);
+        assertTrue(page, page.contains("01-12-2026"));
     }
 
     private static final String HEADER = " sessionId=\"1\" authorityId=\"1\" user=\"540\" userName=\"ocen\" language=\"es\""
