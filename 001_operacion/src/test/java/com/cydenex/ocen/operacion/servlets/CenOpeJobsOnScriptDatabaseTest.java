@@ -186,6 +186,29 @@ public class CenOpeJobsOnScriptDatabaseTest {
         process.manejarEvento();
     }
 
+    @Test
+    public void theEpsaDailyReportComesOutAsAnExcelWorkbookWithTheConfiguredRows() throws Exception {
+        st.execute("INSERT INTO CENOPE_PADI_CONF_INF (ID_CONF_INF, NOM_PLANTILLA) VALUES (901, 'Abc.jasper')");
+        st.execute("INSERT INTO CENOPE_PADI_CONF_INF_DET (ID_CONF_INF_DET, ID_CONF_INF, ID_SECUENCIAL_ELEMENTOS) VALUES (902, 901, 1)");
+        st.execute("INSERT INTO CENOPE_PADI_CONF_CAB (ID_CONF_CAB, ID_CONF_INF_DET, COD_CAB, DES_CAB) VALUES (903, 902, 1283, 'Central Z')");
+        st.execute("INSERT INTO CENOPE_PADI_CONF_MED (ID_CONF_MED, DES_MED, NOM_PLANTILLA, NUM_ORDEN) VALUES (905, 'Produccion', 'Abc.jasper', 1)");
+        st.execute("INSERT INTO CENOPE_PADI_CONF_MED_DET (ID_CONF_MED_DET, ID_CONF_INF_DET, ID_CONF_MED, NUM_ORDEN, DES_MED_DET)"
+                + " VALUES (906, 902, 905, 1, 'Medida bruta')");
+        // The data script reads the logo from the war's class path, which this module's database does not have.
+        st.execute("UPDATE CENBDT_DOCUMENTOS SET DOC_BYTES = FILE_READ('../webapp/src/main/resources/db/ope-logo.png') WHERE COD_DOCUM = '1786'");
+
+        byte[] xls = new com.cydenex.ocen.operacion.helper.CenOpePaDiEpsaHelper().getCSMReport(
+                com.cydenex.ocen.operacion.persistence.CenOpeReportHelper.generateRQ(st.getConnection()), "2026-12-01", "901", "1619");
+
+        String cells = "";
+        for (org.apache.poi.ss.usermodel.Row row : new org.apache.poi.hssf.usermodel.HSSFWorkbook(new java.io.ByteArrayInputStream(xls)).getSheetAt(0)) {
+            for (org.apache.poi.ss.usermodel.Cell cell : row) {
+                cells += cell.getStringCellValue() + "|";
+            }
+        }
+        assertTrue(cells, cells.contains("headerCenter: Central Z|") && cells.contains("desMedDet: Medida bruta|"));
+    }
+
     private static String ups(long id, long lock) {
         return "<ups><id_ups>" + id + "</id_ups><b1ups>X</b1ups><b2ups>X</b2ups><b3ups>X</b3ups><optimist_lock>" + lock
                 + "</optimist_lock><activo>1</activo></ups>";
