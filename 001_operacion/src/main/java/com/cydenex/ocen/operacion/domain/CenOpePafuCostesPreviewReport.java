@@ -79,17 +79,17 @@ public final class CenOpePafuCostesPreviewReport {
      * Argumento 1: $P{COD_PAFU} 
      */
     List vecArg = new Vector();
-    // Here the Pafu code goes in a one-element String array nested in its own list, while the user
-    // id and "0" sit at the top level of the argument list. The shape must match what this query
-    // method reads, and makePDFNuevoInf lays its arguments out differently.
+    // Here the Pafu code goes in a one-element String array, followed by the user id and "0" as
+    // strings, all in the one argument block this query method reads; makePDFNuevoInf passes the
+    // code as a plain string.
     String[] sArgs = new String[1];    
     sArgs[0] = sIdPafu;
     vecArg.add(sArgs);
-    vecArgList.add(vecArg);
 
     //Añadimos el Id del usuario y el centro como argumento.
-    vecArgList.add(Long.valueOf(rqHeaderData.getUser().getId()));
-    vecArgList.add("0");
+    vecArg.add(String.valueOf(rqHeaderData.getUser().getId()));
+    vecArg.add("0");
+    vecArgList.add(vecArg);
         
     //llamada metodo del GCQS
     String str_methodName = "CENOPE_MET_PAFU_OBT_DATOS_COSTES_INFORME_VIGENTE";

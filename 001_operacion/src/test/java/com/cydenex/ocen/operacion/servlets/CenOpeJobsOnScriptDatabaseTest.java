@@ -209,6 +209,17 @@ public class CenOpeJobsOnScriptDatabaseTest {
         assertTrue(cells, cells.contains("headerCenter: Central Z|") && cells.contains("desMedDet: Medida bruta|"));
     }
 
+    @Test
+    public void theCostsPreviewOfAPafuReportIsRendered() throws Exception {
+        st.execute("INSERT INTO CENOPE_PAFU_COSTES (ID_PAFU_COSTES, NUM_REVISION, DES_OBSERVACIONES) VALUES (7101, 4, 'Costes')");
+        st.execute("INSERT INTO CENOPE_PAFU_CONST_COSTES (ID_PAFU_COSTES, NUM_ORDEN, NUM_A1) VALUES (7101, 1, 3.75)");
+        st.execute("UPDATE CENBDT_DOCUMENTOS SET DOC_BYTES = FILE_READ('../webapp/src/main/resources/db/ope-report-fo.xsl') WHERE COD_DOCUM = '2477'");
+
+        java.io.ByteArrayOutputStream pdf = new com.cydenex.ocen.operacion.domain.CenOpePafuCostesPreviewReport().makePDFInfVigente("7101", st.getConnection());
+
+        assertTrue(new String(pdf.toByteArray(), "ISO-8859-1").startsWith("%PDF"));
+    }
+
     private static String ups(long id, long lock) {
         return "<ups><id_ups>" + id + "</id_ups><b1ups>X</b1ups><b2ups>X</b2ups><b3ups>X</b3ups><optimist_lock>" + lock
                 + "</optimist_lock><activo>1</activo></ups>";
