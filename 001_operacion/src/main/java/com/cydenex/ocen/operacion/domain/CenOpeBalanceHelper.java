@@ -865,8 +865,9 @@ public final class CenOpeBalanceHelper {
 			throw new CenBusinessRuleException(_ERROR_BUSSINES_CODE,KEY,MESSAGE);	
         }finally{
         	// Closing the document finishes the PDF in out. It runs on failure too, so out keeps
-        	// whatever had been written.
-        	document.close();
+        	// whatever had been written; a document never opened (the request's date or balance
+        	// refused) is not closed, which would throw "The document is not open." over that error.
+        	if (document != null && document.isOpen()) document.close();
         }
  	}
     

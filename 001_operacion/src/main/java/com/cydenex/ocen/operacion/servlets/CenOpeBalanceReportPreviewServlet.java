@@ -241,8 +241,9 @@ public final class CenOpeBalanceReportPreviewServlet extends HttpServlet
 			dbPool.freeConnection( "dbcenope", this.getClass().getName(), conn );
 			conn = null;
 			_logInstance.dump();
-			// Closing the document flushes the remaining PDF content to the response stream.
-			document.close();
+			// Closing the document flushes the remaining PDF content to the response stream; a document
+			// never opened (the date or balance refused) is not closed: that throws "The document is not open.".
+			if (document != null && document.isOpen()) document.close();
 		}
     }
  

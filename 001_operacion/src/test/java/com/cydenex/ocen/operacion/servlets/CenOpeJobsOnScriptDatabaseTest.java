@@ -220,6 +220,22 @@ public class CenOpeJobsOnScriptDatabaseTest {
         assertTrue(new String(pdf.toByteArray(), "ISO-8859-1").startsWith("%PDF"));
     }
 
+    @Test
+    public void aValidatedFeedGasReportIsStoredAsPdfAndAPreviewOfAnUnreadableDateSaysSo() throws Exception {
+        st.execute("UPDATE CENBDT_DOCUMENTOS SET DOC_BYTES = FILE_READ('../webapp/src/main/resources/db/ope-report-fo.xsl') WHERE COD_DOCUM = 'SEGAS_REPORT_FEED_GAS'");
+        call(CenOpeReportsServlet.class, "CenOpeBalanceReportValidation", "<Global><id_report>1</id_report><date_day>2026-12-01</date_day></Global>");
+        assertEquals("%PDF|", rows("SELECT UTF8TOSTRING(SUBSTRING(REPORT_BLOB, 1, 4)) FROM CENOPE_BALANCE_REP_VALIDATION WHERE ID_REPORT = 1"));
+
+        try {
+            call(CenOpeReportsServlet.class, "CenOpeBalanceSendReportPreview", "<Global><balance id_balance=\"1\" report_type=\"1\""
+                    + " session_id=\"1\" date_balance=\"2026-12-01\" file_name=\"b\" user_name=\"u\"/></Global>");
+            fail("preview of an unreadable date sent");
+        }
+        catch (BusinessRuleException e) {
+            assertTrue(e.getErrorDescription(), e.getErrorDescription().contains("2026-12-01"));
+        }
+    }
+
     private static String ups(long id, long lock) {
         return "<ups><id_ups>" + id + "</id_ups><b1ups>X</b1ups><b2ups>X</b2ups><b3ups>X</b3ups><optimist_lock>" + lock
                 + "</optimist_lock><activo>1</activo></ups>";
