@@ -221,10 +221,12 @@ public class CenOpeJobsOnScriptDatabaseTest {
     }
 
     @Test
-    public void aValidatedFeedGasReportIsStoredAsPdfAndAPreviewOfAnUnreadableDateSaysSo() throws Exception {
-        st.execute("UPDATE CENBDT_DOCUMENTOS SET DOC_BYTES = FILE_READ('../webapp/src/main/resources/db/ope-report-fo.xsl') WHERE COD_DOCUM = 'SEGAS_REPORT_FEED_GAS'");
+    public void validatedFeedGasAndBopReportsAreStoredAsPdfAndAPreviewOfAnUnreadableDateSaysSo() throws Exception {
+        st.execute("UPDATE CENBDT_DOCUMENTOS SET DOC_BYTES = FILE_READ('../webapp/src/main/resources/db/ope-report-fo.xsl') WHERE COD_DOCUM IN ('SEGAS_REPORT_FEED_GAS', 'SEGAS_REPORT_BOPMANAG')");
         call(CenOpeReportsServlet.class, "CenOpeBalanceReportValidation", "<Global><id_report>1</id_report><date_day>2026-12-01</date_day></Global>");
-        assertEquals("%PDF|", rows("SELECT UTF8TOSTRING(SUBSTRING(REPORT_BLOB, 1, 4)) FROM CENOPE_BALANCE_REP_VALIDATION WHERE ID_REPORT = 1"));
+        // The BOP management report names elements by the OPE_ADP_Production_Rate_* constants.
+        call(CenOpeReportsServlet.class, "CenOpeBalanceReportValidation", "<Global><id_report>3</id_report><date_day>2026-12-01</date_day></Global>");
+        assertEquals("1:%PDF|3:%PDF|", rows("SELECT ID_REPORT, UTF8TOSTRING(SUBSTRING(REPORT_BLOB, 1, 4)) FROM CENOPE_BALANCE_REP_VALIDATION ORDER BY ID_REPORT"));
 
         try {
             call(CenOpeReportsServlet.class, "CenOpeBalanceSendReportPreview", "<Global><balance id_balance=\"1\" report_type=\"1\""
