@@ -192,10 +192,10 @@ INSERT INTO CENBDT_GLOBAL_CTE (GLOBAL_CTE, MODULOS, VALOR, OPTIMIST_LOCK) VALUES
 ('OPE_act_historico_envio_indisp', 'OPE', 'false', 1),
 ('OPE_act_inge_rel_inin_all_status', 'OPE', 'false', 1),
 ('OPE_act_name_ev_plantilla', 'OPE', 'false', 1),
-('OPE_ADP_Production_Rate_Day', 'OPE', '1109', 1),
-('OPE_ADP_Production_Rate_From_Start', 'OPE', '1110', 1),
-('OPE_ADP_Production_Rate_Month', 'OPE', '1111', 1),
-('OPE_ADP_Production_Rate_Year', 'OPE', '1112', 1),
+('OPE_ADP_Production_Rate_Day', 'OPE', 'ADP_Production_Rate_Day', 1),
+('OPE_ADP_Production_Rate_From_Start', 'OPE', 'ADP_Production_Rate_From_Start', 1),
+('OPE_ADP_Production_Rate_Month', 'OPE', 'ADP_Production_Rate_Month', 1),
+('OPE_ADP_Production_Rate_Year', 'OPE', 'ADP_Production_Rate_Year', 1),
 ('OPE_agente_deli_longitud', 'OPE', '4000', 1),
 ('OPE_AL1_COD_INTERFACE', 'OPE', '1114', 1),
 ('OPE_AL2_COD_INTERFACE', 'OPE', '1115', 1),
@@ -2759,3 +2759,11 @@ INSERT INTO CENBDT_INTERF_LISTA_DATOS (ID_DATO, ORDEN, DATO) VALUES
 (30211, 1, 'woNumber'), (30211, 2, 'woDesc'), (30211, 3, 'idSecElem'), (30211, 4, 'status'), (30211, 5, 'IdWo'),
 (30211, 6, 'accion'), (30211, 7, 'optimistLock'), (30212, 1, 'ID_OT'),
 (30221, 1, 'id_ot'), (30221, 2, 'comentario'), (30222, 1, 'RESULTADO');
+-- Report documents, more (issue 29)
+-- The XSL-FO templates of the SEGAS balance reports (CenOpeBalanceHelper.getReportBD, CenOpeBpSegasReportServlet), read by the
+-- COD_DOCUM their code names; the generic operation report stylesheet beside this script lays out their XML.
+INSERT INTO CENBDT_DOCUMENTOS (ID_DOCUM, COD_DOCUM, DESC_DOCUM, NOMBRE_FICHERO, DOC_BYTES, OPTIMIST_LOCK)
+SELECT X.ID, X.COD, X.COD, 'ope-report-fo.xsl', FILE_READ('classpath:/db/ope-report-fo.xsl'), 1 FROM (VALUES
+(29101, 'SEGAS_REPORT_FEED_GAS'), (29102, 'SEGAS_REPORT_TOLLERBOP'), (29103, 'SEGAS_REPORT_BOPMANAG'), (29104, 'SEGAS_REPORT_MANAG_II'),
+(29105, 'SEGAS_REPORT_QUANTITY'), (29106, 'SEGAS_REPORT_BYWEEKLY'), (29107, 'SEGAS_REPORT_MONTHLY'), (29108, 'SEGAS_REPORT_ACTUAL'),
+(29109, 'SEGAS_REPORT_SHAREHOLD'), (29110, 'SEGAS_REPORT_UPSTREAM')) X(ID, COD);
