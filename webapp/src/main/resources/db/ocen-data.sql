@@ -2663,3 +2663,7 @@ INSERT INTO CENOPE_PROD_TIPO_CARACT (ID_PROD_TIPO_CARACT, COD_CARACT, DES_CARACT
 INSERT INTO CENBDT_DOCUMENTOS (ID_DOCUM, COD_DOCUM, DESC_DOCUM, NOMBRE_FICHERO, DOC_BYTES, OPTIMIST_LOCK)
 SELECT CAST(VALOR AS BIGINT), VALOR, GLOBAL_CTE, 'shp-report-mail.html', FILE_READ('classpath:/db/shp-report-mail.html'), 1 FROM CENBDT_GLOBAL_CTE
 WHERE GLOBAL_CTE = 'SHP_DOC_PLANTILLA_INFORME';
+
+-- Jobs of part 001, measurements (issue 32)
+-- The energy unit of the daily reports (MWh, unit 3): CenOpePaDiGetBalEne / CenOpePaDiBalanceEnergia read reference code 2002
+INSERT INTO CENBDT_REF_COD_PARAM (COD_CLAVE, CODIGO, DESCRIPCION) VALUES (2002, '3', 'Unidad de energia de los partes diarios (MWh)');

@@ -186,6 +186,17 @@ public class CenOpeJobsOnScriptDatabaseTest {
         process.manejarEvento();
     }
 
+    @Test
+    public void theDailyEnergyBalanceReadsTheEnergyUnitOfTheScripts() throws Exception {
+        // Without the unit's reference code 2002 the job stopped on a NullPointerException before it read its measures.
+        try {
+            call(CenOpeReportsServlet.class, "CenOpePaDiGetBalEne", "<cod_grupo>9011</cod_grupo><fecha>2026-12-01 00:00:00</fecha>");
+            fail("a group without balance measures is refused");
+        } catch (Exception e) {
+            assertTrue(e.toString(), e.toString().contains("Measurements not config"));
+        }
+    }
+
     private static String ups(long id, long lock) {
         return "<ups><id_ups>" + id + "</id_ups><b1ups>X</b1ups><b2ups>X</b2ups><b3ups>X</b3ups><optimist_lock>" + lock
                 + "</optimist_lock><activo>1</activo></ups>";
