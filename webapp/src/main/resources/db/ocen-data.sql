@@ -2666,4 +2666,7 @@ WHERE GLOBAL_CTE = 'SHP_DOC_PLANTILLA_INFORME';
 
 -- Jobs of part 001, measurements (issue 32)
 -- The energy unit of the daily reports (MWh, unit 3): CenOpePaDiGetBalEne / CenOpePaDiBalanceEnergia read reference code 2002
-INSERT INTO CENBDT_REF_COD_PARAM (COD_CLAVE, CODIGO, DESCRIPCION) VALUES (2002, '3', 'Unidad de energia de los partes diarios (MWh)');
+-- and the hourly period (1036) of their hourly measures, reference code 404 (energy balance, PaDiCC load curve and group state)
+INSERT INTO CENBDT_REF_COD_PARAM (COD_CLAVE, CODIGO, DESCRIPCION) VALUES
+(2002, '3', 'Unidad de energia de los partes diarios (MWh)'),
+(404, '1036', 'Periodo horario de los partes diarios');

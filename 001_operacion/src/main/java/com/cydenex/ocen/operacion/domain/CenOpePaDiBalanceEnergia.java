@@ -265,7 +265,7 @@ public class CenOpePaDiBalanceEnergia {
 		// BAL_EN2 lookup below appends to the same map and list, so tratarMedidasObtenidas can
 		// resolve every returned code in one pass. It must run before sCodPeriod is overwritten
 		// with the hourly period.
-		this.obtenerCodParamMedidas(header, sCodGrupo, sCodPeriod, tsFecHorRef, htCodMed, lIntervalos, lstMeasuresRequest);
+		this.obtenerCodParamMedidas(header, sCodGrupo, sCodPeriod, tsFecHorRef, htCodMed, vecListCodMed, lIntervalos, lstMeasuresRequest);
 
         //Periodicidad por hora para calcular med horarias
     	CenbdtRefCodParam refCodParamAux2 = null;
@@ -422,6 +422,7 @@ public class CenOpePaDiBalanceEnergia {
     	data_e.setValor(refDatos.getActNetaHour());
  	    data_e.setFecha(refDatos.getDateActNetaHour());
 	    actNetaHour.addDataE(data_e);
+	    rs.setActNetaHour(actNetaHour);
 		
         //Prog_Hour
 		ICenOpePaDiBalEneResult.EneProgHour eneProgHour = new ICenOpePaDiBalEneResult.EneProgHour(); 
@@ -430,6 +431,7 @@ public class CenOpePaDiBalanceEnergia {
     	data_p.setValor(refDatos.getProgHour());
 		data_p.setFecha(refDatos.getDateProgHour());
 	    eneProgHour.addDataP(data_p);
+	    rs.setEneProgHour(eneProgHour);
 		
 		 return rs;
 	}
@@ -736,19 +738,17 @@ public class CenOpePaDiBalanceEnergia {
 
 }
 	/**
-	 * Resolves the BAL_ENE codes and appends one daily request per code to lstMeasuresRequest.
-	 * Their descriptions are put into htCodMed.
+	 * Resolves the BAL_ENE codes into vecListCodMed and appends one daily request per code to
+	 * lstMeasuresRequest. Their descriptions are put into htCodMed.
 	 */
 	private void obtenerCodParamMedidas(CenOpeRqHeaderData header, String sCodGrupo, String sCodPeriod, Timestamp tsFecHorRef,
-			Hashtable htCodMed, long lIntervalos, List lstMeasuresRequest)
+			Hashtable htCodMed, List vecListCodMed, long lIntervalos, List lstMeasuresRequest)
         throws SQLException, BusinessRuleException, GcgcCorruptedRegisterException, GcqsQuerySystemException { 
 		
 		int intSize = 0;
 		long lCodMed = 0;
-		List vecListCodMed;
 		CenBdiMeasureReadingsRequestData data;
 		
-		vecListCodMed = new Vector(_TAM_INICIAL);
 		data = null;
 		
      	CenOpePaDiHelper.findCodParamMedidas(header, _BAL_ENE, sCodGrupo,  sCodPeriod,  tsFecHorRef, (Vector)vecListCodMed, htCodMed);

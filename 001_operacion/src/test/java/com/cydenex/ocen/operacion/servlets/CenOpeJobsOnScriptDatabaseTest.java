@@ -33,7 +33,7 @@ import org.junit.Test;
  * Operation jobs on a database built from the war's schema and data scripts with the war's
  * settings (webapp/src/main/resources; the bundle folder made absolute in a temporary
  * isf.config.dir, which also holds the scripts): a PeTR permit, UPS, causes, a CEI data entry, a
- * shift-book entry, a PDR block, the monthly calories batch and a cycle of the background process.
+ * shift-book entry, a PDR block, the monthly calories batch, a group's daily energy balance and a cycle of the background process.
  */
 public class CenOpeJobsOnScriptDatabaseTest {
 
@@ -187,14 +187,33 @@ public class CenOpeJobsOnScriptDatabaseTest {
     }
 
     @Test
-    public void theDailyEnergyBalanceReadsTheEnergyUnitOfTheScripts() throws Exception {
-        // Without the unit's reference code 2002 the job stopped on a NullPointerException before it read its measures.
-        try {
-            call(CenOpeReportsServlet.class, "CenOpePaDiGetBalEne", "<cod_grupo>9011</cod_grupo><fecha>2026-12-01 00:00:00</fecha>");
-            fail("a group without balance measures is refused");
-        } catch (Exception e) {
-            assertTrue(e.toString(), e.toString().contains("Measurements not config"));
+    public void theDailyEnergyBalanceOfAGroupGivesItsDailyAndHourlyReadings() throws Exception {
+        // 21 daily measures (BAL_ENE) and the 2 hourly ones (BAL_EN2) of group 51, in MWh, with their readings of the day.
+        String[] names = { "CSMO_AUX_D", "CSMO_AUX_M", "CSMO_AUX_A", "ACT_BRUT_D", "ACT_BRUT_M", "ACT_BRUT_A", "ACT_NETA_D", "ACT_NETA_M",
+            "ACT_NETA_A", "ENE_POS_BRU_D", "ENE_POS_BRU_M", "ENE_POS_BRU_A", "ENE_POS_D", "ENE_POS_M", "ENE_POS_A", "ENE_PROG_D", "ENE_PROG_M",
+            "ENE_PROG_A", "REAC_NET_D", "REAC_NET_M", "REAC_NET_A", "ACT_NETA_H", "ENE_PROG_H" };
+        st.execute("INSERT INTO CENBDT_REF_COD_PARAM (COD_CLAVE, CODIGO) VALUES (5100, '1')");
+        st.execute("INSERT INTO CENOPE_PADI_CONFIG_MEDIDAS (ID_PADI_CONFIG_MEDIDAS, COD_PARAM, COD_UTILIZACION, DES_MEDIDA_OPE) VALUES (5100, 5100, '2020/01/01', 'SYS_BDM')");
+        for (int i = 0; i < names.length; i++) {
+            String period = i < 21 ? "1012" : "1036";
+            st.execute("INSERT INTO CENBDT_REF_COD_PARAM (COD_CLAVE, CODIGO) VALUES (" + (5101 + i) + ", '" + (5101 + i) + "')");
+            st.execute("INSERT INTO CENOPE_PADI_CONFIG_MEDIDAS (ID_PADI_CONFIG_MEDIDAS, COD_PARAM, COD_UTILIZACION, DES_MEDIDA_OPE) VALUES (" + (5101 + i)
+                    + ", " + (5101 + i) + ", '" + (i < 21 ? "BAL_ENE" : "BAL_EN2") + "', '" + names[i] + "')");
+            st.execute("INSERT INTO CENBDM_V_MEDIDAS (COD_MEDIDA, COD_PARAM, COD_TIPO_MEDIDA, COD_TIPO_UBICACION, COD_UBICACION, COD_PERIODO, COD_UNIDAD)"
+                    + " VALUES (" + (5101 + i) + ", " + (5101 + i) + ", 1, '1', '51', " + period + ", 3)");
+            st.execute("INSERT INTO CENBDM_MEDIDAS (COD_MEDIDA, DES_MEDIDA, COD_UNIDAD, COD_PERIODO) VALUES (" + (5101 + i) + ", 'M', 3, " + period + ")");
+            st.execute("INSERT INTO CENBDM_MEDICION_S (COD_MEDIDA, FECHA, VALOR) VALUES (" + (5101 + i) + ", TIMESTAMP '2026-12-01 0" + (i < 21 ? 0 : 2)
+                    + ":00:00', " + (100 + i) + ")");
         }
+        st.execute("INSERT INTO CENBDE_ELEMENTOS (ID_SECUENCIAL_ELEMENTOS, COD_FUNCIONAL, ID_SECUENCIAL_EMPRESA) VALUES (51, 'G51', 1)");
+        st.execute("INSERT INTO CENBDE_V_ELEMENTOS (ID_SECUENCIAL_ELEMENTOS, COD_FUNCIONAL, NUM_NIVEL, ID_SECUENCIAL_EMPRESA) VALUES (51, 'G51', 1, 1)");
+        st.execute("INSERT INTO CENOPE_BDI_REL_MOD_INST (ID_BDI_INST, ID_COMUN_MODULOS) VALUES (51, 4)");
+
+        String answer = call(CenOpeReportsServlet.class, "CenOpePaDiGetBalEne", "<cod_grupo>51</cod_grupo><fecha>2026-12-01 00:00:00</fecha>");
+
+        assertTrue(answer, answer.contains("<act_neta_dia>106.0</act_neta_dia>") && answer.contains("<reactiva_ano>120.0</reactiva_ano>"));
+        assertTrue(answer, answer.contains("<act_neta_hour><data_e fecha=\"2026-12-01 02:00:00\" valor=\"121.0\"/></act_neta_hour>")
+                && answer.contains("<ene_prog_hour><data_p fecha=\"2026-12-01 02:00:00\" valor=\"122.0\"/></ene_prog_hour>"));
     }
 
     private static String ups(long id, long lock) {
