@@ -2767,3 +2767,10 @@ SELECT X.ID, X.COD, X.COD, 'ope-report-fo.xsl', FILE_READ('classpath:/db/ope-rep
 (29101, 'SEGAS_REPORT_FEED_GAS'), (29102, 'SEGAS_REPORT_TOLLERBOP'), (29103, 'SEGAS_REPORT_BOPMANAG'), (29104, 'SEGAS_REPORT_MANAG_II'),
 (29105, 'SEGAS_REPORT_QUANTITY'), (29106, 'SEGAS_REPORT_BYWEEKLY'), (29107, 'SEGAS_REPORT_MONTHLY'), (29108, 'SEGAS_REPORT_ACTUAL'),
 (29109, 'SEGAS_REPORT_SHAREHOLD'), (29110, 'SEGAS_REPORT_UPSTREAM')) X(ID, COD);
+
+-- Jobs of part 001, measurements (issue 32)
+-- The energy unit of the daily reports (MWh, unit 3): CenOpePaDiGetBalEne / CenOpePaDiBalanceEnergia read reference code 2002
+-- and the hourly period (1036) of their hourly measures, reference code 404 (energy balance, PaDiCC load curve and group state)
+INSERT INTO CENBDT_REF_COD_PARAM (COD_CLAVE, CODIGO, DESCRIPCION) VALUES
+(2002, '3', 'Unidad de energia de los partes diarios (MWh)'),
+(404, '1036', 'Periodo horario de los partes diarios');
