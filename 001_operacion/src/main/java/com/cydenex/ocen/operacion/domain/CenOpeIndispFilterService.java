@@ -83,7 +83,6 @@ public class CenOpeIndispFilterService extends CenOpeStandardService{
 	private void executeBusinessImpl(ExecuteObject object) throws CenBusinessRuleException {
 
 		ICenOpeIndispFilterResult result = null;
-		ICenOpeIndispFilterResult.ListaIndisp listaIndisp = new ICenOpeIndispFilterResult.ListaIndisp();
 		CenOpeIndispFilterRequestDOMImpl rq = (CenOpeIndispFilterRequestDOMImpl)object.getRequest();
 		Connection conn = null;
 		long lUserId = 0;
@@ -118,7 +117,6 @@ public class CenOpeIndispFilterService extends CenOpeStandardService{
 			
 			listSearch = getListadoIndisp(lUserId, rq, object.getBundle(), conn);
 			this.setListaIndisp(rq, listSearch, bCalcGraph, result);
-			result.setListaIndisp(listaIndisp);
 			object.setBusinessObject(result);
 
 	    } catch (SQLException ex) {
