@@ -2663,3 +2663,24 @@ INSERT INTO CENOPE_PROD_TIPO_CARACT (ID_PROD_TIPO_CARACT, COD_CARACT, DES_CARACT
 INSERT INTO CENBDT_DOCUMENTOS (ID_DOCUM, COD_DOCUM, DESC_DOCUM, NOMBRE_FICHERO, DOC_BYTES, OPTIMIST_LOCK)
 SELECT CAST(VALOR AS BIGINT), VALOR, GLOBAL_CTE, 'shp-report-mail.html', FILE_READ('classpath:/db/shp-report-mail.html'), 1 FROM CENBDT_GLOBAL_CTE
 WHERE GLOBAL_CTE = 'SHP_DOC_PLANTILLA_INFORME';
+-- Jobs of part 001, entities (issue 32)
+-- Module 4 (unavailabilities to the grid operator, CenOpeInGeIndisp): no time margin, no sending, the folder of answer files.
+INSERT INTO CENOPE_COMUN_PARAMETROS (ID_COMUN_PARAMETROS, ID_COMUN_MODULOS, COD_PARAMETRO, DES_PARAMETRO1, OPTIMIST_LOCK) VALUES
+(2, 4, 'MIN_VAL', '0', 1),
+(3, 4, 'IND_SEND', '0', 1),
+(4, 4, 'DIR_ENTR', 'target/inge/entrada', 1);
+-- What caused an incident (view OC5 of CenOpeInInHelper), with its SAP code.
+INSERT INTO CENBDT_TABLA (IDTAB, COD, DES, COD_ALTER, ORDEN) VALUES
+('OC5', 'INT', 'Causa interna', 'INT', 1),
+('OC5', 'EXT', 'Causa externa', 'EXT', 2);
+-- States of a network outage (CENOPE_DERE) and of a generation outage (CENOPE_DEGE, ids the OPE_dege_state_* constants name).
+INSERT INTO CENOPE_DERE_ESTADOS_GEN (ID_DERE_ESTADO, DES_ESTADO, IND_RELATORIO_DG, OPTIMIST_LOCK) VALUES
+(1, 'Solicitado', 0, 1),
+(2, 'Autorizado', 0, 1),
+(3, 'Rechazado', 0, 1),
+(4, 'En ejecucion', 0, 1),
+(5, 'Finalizado', 0, 1),
+(6, 'Rechazado con alternativa', 0, 1);
+INSERT INTO CENOPE_DEGE_ESTADOS_GEN (ID_DEGE_ESTADO, DES_ESTADO, IND_RELATORIO_DG, IND_CALC_POT, IND_CALC_POT_PI, IND_GEST_UNIF, IND_VERTIDO, OPTIMIST_LOCK)
+SELECT DISTINCT CAST(VALOR AS BIGINT), REGEXP_REPLACE(GLOBAL_CTE, '(?i)^OPE_dege_state_', ''), 0, 0, 0, 0, 0, 1 FROM CENBDT_GLOBAL_CTE
+WHERE UPPER(GLOBAL_CTE) LIKE 'OPE_DEGE_STATE_%' AND UPPER(GLOBAL_CTE) NOT LIKE '%_COD';
