@@ -1489,12 +1489,12 @@ public class CenOpeDein implements Service
         agrTarj = new CenOpeDeinAgrTarjData();
         tarj = new CenOpeDeinTarjData(tarjPelInsertReg, header);
         // The group and its last order number are read per register, before any card of this
-        // request is written.
+        // request is written; the position offset numbers the cards of one request in turn.
         lIdAgrTarj = deinHelp.getDeinIdAgrTarj(header, tarjPelInsertReg.getIdDeinDescargo(),errorBundle);
         lLastNumOrd = deinHelp.getDeinAgrTarjLastNumOrder(header, lIdAgrTarj,errorBundle);
 
         agrTarj.setIdAgrTarj(lIdAgrTarj);
-        agrTarj.setNumOrden(lLastNumOrd + 1);
+        agrTarj.setNumOrden(intNum + lLastNumOrd + 1);
 
         vecAddAgrTarj.addElement(agrTarj);
         vecAddTarj.addElement(tarj);

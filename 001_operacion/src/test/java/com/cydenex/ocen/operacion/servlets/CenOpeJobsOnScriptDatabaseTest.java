@@ -171,6 +171,19 @@ public class CenOpeJobsOnScriptDatabaseTest {
     }
 
     @Test
+    public void twoDangerCardsOfOneRequestTakeTheNextTwoOrderNumbers() throws Exception {
+        st.execute("INSERT INTO CENOPE_DEIN_DESCARGOS (ID_DEIN_DESCARGO, COD_DEIN_DESCARGO_USU, COD_NODO_ASOCIADO, ID_DEIN_ESTADO, OPTIMIST_LOCK)"
+                + " VALUES (51, 'CT5-00001-2026', '5', 1, 1)");
+        String card = "<TarjPelInsertReg id_dein_descargo=\"51\" cod_nodo_asociado=\"5\" cod_pos_descargo=\"A\" cod_pos_marcha=\"C\""
+                + " des_situacion=\"S\" cod_act_fisico=\"6\" des_act_fisico=\"G6\"/>";
+
+        call(CenOpeReportsServlet.class, "CenOpeDeinInsertTarjPel", "<TarjPelInsertList>" + card + card + "</TarjPelInsertList>");
+
+        assertEquals("1|2|", rows("SELECT A.NUM_ORDEN FROM CENOPE_DEIN_AGR_TARJ A, CENOPE_DEIN_DESCARGOS D"
+                + " WHERE D.ID_DEIN_DESCARGO = 51 AND A.ID_AGR_TARJ = D.ID_AGR_TARJ ORDER BY A.NUM_ORDEN"));
+    }
+
+    @Test
     public void aCycleOfTheBackgroundProcessEndsWithoutError() throws Exception {
         User user = new User();
         user.setId(540);
