@@ -2774,3 +2774,26 @@ SELECT X.ID, X.COD, X.COD, 'ope-report-fo.xsl', FILE_READ('classpath:/db/ope-rep
 INSERT INTO CENBDT_REF_COD_PARAM (COD_CLAVE, CODIGO, DESCRIPCION) VALUES
 (2002, '3', 'Unidad de energia de los partes diarios (MWh)'),
 (404, '1036', 'Periodo horario de los partes diarios');
+-- Jobs of part 001, entities (issue 32)
+-- Module 4 (unavailabilities to the grid operator, CenOpeInGeIndisp): no time margin, no sending, the folder of answer files.
+INSERT INTO CENOPE_COMUN_PARAMETROS (ID_COMUN_PARAMETROS, ID_COMUN_MODULOS, COD_PARAMETRO, DES_PARAMETRO1, OPTIMIST_LOCK) VALUES
+(2, 4, 'MIN_VAL', '0', 1),
+(3, 4, 'IND_SEND', '0', 1),
+(4, 4, 'DIR_ENTR', 'target/inge/entrada', 1);
+-- What caused an incident (view OC5 of CenOpeInInHelper), with its SAP code.
+INSERT INTO CENBDT_TABLA (IDTAB, COD, DES, COD_ALTER, ORDEN) VALUES
+('OC5', 'INT', 'Causa interna', 'INT', 1),
+('OC5', 'EXT', 'Causa externa', 'EXT', 2);
+-- States of a network outage (CENOPE_DERE) and of a generation outage (CENOPE_DEGE, ids the OPE_dege_state_* constants name).
+INSERT INTO CENOPE_DERE_ESTADOS_GEN (ID_DERE_ESTADO, DES_ESTADO, IND_RELATORIO_DG, OPTIMIST_LOCK) VALUES
+(1, 'Solicitado', 0, 1),
+(2, 'Autorizado', 0, 1),
+(3, 'Rechazado', 0, 1),
+(4, 'En ejecucion', 0, 1),
+(5, 'Finalizado', 0, 1),
+(6, 'Rechazado con alternativa', 0, 1);
+INSERT INTO CENOPE_DEGE_ESTADOS_GEN (ID_DEGE_ESTADO, DES_ESTADO, IND_RELATORIO_DG, IND_CALC_POT, IND_CALC_POT_PI, IND_GEST_UNIF, IND_VERTIDO, OPTIMIST_LOCK)
+SELECT DISTINCT CAST(VALOR AS BIGINT), REGEXP_REPLACE(GLOBAL_CTE, '(?i)^OPE_dege_state_', ''), 0, 0, 0, 0, 0, 1 FROM CENBDT_GLOBAL_CTE
+WHERE UPPER(GLOBAL_CTE) LIKE 'OPE_DEGE_STATE_%' AND UPPER(GLOBAL_CTE) NOT LIKE '%_COD';
+-- New outage types (CenOpeDeinTiposDescInsert) take ids after the configured PRG and EME (1 and 2).
+ALTER SEQUENCE CENOPE_SEQ_DEIN_TIPOS_DESC RESTART WITH 3;
