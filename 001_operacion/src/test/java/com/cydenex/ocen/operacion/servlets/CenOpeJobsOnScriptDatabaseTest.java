@@ -211,7 +211,7 @@ public class CenOpeJobsOnScriptDatabaseTest {
         st.execute("UPDATE CENBDT_DOCUMENTOS SET DOC_BYTES = FILE_READ('../webapp/src/main/resources/db/ope-logo.png') WHERE COD_DOCUM = '1786'");
 
         byte[] xls = new com.cydenex.ocen.operacion.helper.CenOpePaDiEpsaHelper().getCSMReport(
-                com.cydenex.ocen.operacion.persistence.CenOpeReportHelper.generateRQ(st.getConnection()), "2026-12-01", "901", "1619");
+                com.cydenex.ocen.operacion.persistence.CenOpeReportHelper.generateRQ(st.getConnection()), "2026-12-01", "901", "XLS");
 
         String cells = "";
         for (org.apache.poi.ss.usermodel.Row row : new org.apache.poi.hssf.usermodel.HSSFWorkbook(new java.io.ByteArrayInputStream(xls)).getSheetAt(0)) {
