@@ -1313,6 +1313,7 @@ public class CenOpeInGeIndisp implements Service
             new CenOpeInGeIndispSelErrorFileData(datosRq, conn);
 
         CenOpeInGeIndispHelper indispHelper = new CenOpeInGeIndispHelper();
+        sContent = indispHelper.getFileData(errorFileData);
         
         ICenOpeInGeIndispSelErrorFilesOUTResult.FileContent fileContent = new
             ICenOpeInGeIndispSelErrorFilesOUTResult.FileContent();

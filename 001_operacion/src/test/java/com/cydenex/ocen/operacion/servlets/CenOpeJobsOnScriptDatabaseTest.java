@@ -184,6 +184,17 @@ public class CenOpeJobsOnScriptDatabaseTest {
     }
 
     @Test
+    public void anErrorFileOfTheGridOperatorIsAnsweredWithItsLines() throws Exception {
+        File dir = Files.createTempDirectory("ingeerrors").toFile();
+        Files.write(new File(dir, "2026E10002.NOOK").toPath(), "2026E10002;ERR01\nPotencia fuera de rango\n".getBytes("UTF-8"));
+
+        String answer = call(CenOpeReportsServlet.class, "CenOpeInGeIndispSelErrorFile", "<nodoDatos><path>" + dir.getPath() + "/</path>"
+                + "<nombre>2026E10002.NOOK</nombre></nodoDatos>");
+
+        assertTrue(answer, answer.contains("2026E10002;ERR01") && answer.contains("Potencia fuera de rango"));
+    }
+
+    @Test
     public void aCycleOfTheBackgroundProcessEndsWithoutError() throws Exception {
         User user = new User();
         user.setId(540);
