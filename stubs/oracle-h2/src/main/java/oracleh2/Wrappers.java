@@ -309,6 +309,9 @@ final class Wrappers
             if ((text || name.equals("getObject") || name.equals("getBigDecimal")) && args.length == 1) {
                 // Oracle's NUMBER reads as plain text (10, not H2's DECFLOAT 1E+1) and as a BigDecimal of no negative scale
                 Object v = args[0] instanceof String ? rs.getObject((String) args[0]) : rs.getObject((Integer) args[0]);
+                if (!text && name.equals("getObject") && (v instanceof Long || v instanceof Integer || v instanceof Short || v instanceof Byte)) {
+                    return BigDecimal.valueOf(((Number) v).longValue()); // Oracle's NUMBER reads as a BigDecimal (COUNT(*) too)
+                }
                 if (v instanceof BigDecimal || text && (v instanceof Double || v instanceof Float)) {
                     BigDecimal d = v instanceof BigDecimal ? (BigDecimal) v : new BigDecimal(v.toString());
                     return text ? Functions.text(d) : d.scale() < 0 ? d.setScale(0) : d;

@@ -248,6 +248,9 @@ public class DriverTest
         st.execute("INSERT INTO NUMS VALUES (10), (72140), (7.25)");
         assertEquals("[10/<10>, 72140/<72140>, 7.25/<7.25>]", rows(c.prepareStatement("SELECT N, '<' || NUM.N || '>' FROM NUMS NUM"
                 + " WHERE (SELECT 1 FROM DUAL) || NUM.N IS NOT NULL")).toString());
+        ResultSet counted = c.prepareStatement("SELECT COUNT(*) FROM NUMS").executeQuery();
+        counted.next();
+        assertEquals(new BigDecimal(3), counted.getObject(1));
         java.sql.ResultSetMetaData meta = c.prepareStatement("SELECT COUNT(*), LENGTH('ab'), 1, MAX(N) FROM NUMS").executeQuery().getMetaData();
         for (int i = 1; i <= 4; i++) {
             assertEquals(java.sql.Types.NUMERIC, meta.getColumnType(i));
