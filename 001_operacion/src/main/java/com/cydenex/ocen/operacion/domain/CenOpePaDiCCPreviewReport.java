@@ -1073,7 +1073,7 @@ public final class CenOpePaDiCCPreviewReport {
     content.setAttribute("language", sLanguage);
     content.setAttribute("country", sCountry);
     content.setAttribute("sessionId", rq.getSessionId());
-    content.setAttribute("profileId", String.valueOf(rq.getProfile()));
+    content.setAttribute("profileId", String.valueOf(rq.getProfile().getId()));
     
     // Child order in <content> is cod_central, fecha, perfilGN, grupos.
     Element item = document.createElement("cod_central");
@@ -4597,7 +4597,7 @@ public final class CenOpePaDiCCPreviewReport {
     content.setAttribute("language", sLanguage);
     content.setAttribute("country", sCountry);
     content.setAttribute("sessionId", rq.getSessionId());    
-    content.setAttribute("profileId",String.valueOf(rq.getProfile()));
+    content.setAttribute("profileId",String.valueOf(rq.getProfile().getId()));
     
     // General Request Data
     item = document.createElement("cod_central");

@@ -260,9 +260,7 @@ public class CenOpePadiCCPreviewReportServlet extends HttpServlet {
             content.setAttribute("language", sLanguage);
             content.setAttribute("country", sCountry);
             content.setAttribute("sessionId", rq.getSessionId());
-            // String.valueOf gives the Profile object's toString(), or "null" when no profile is
-            // set, not the numeric id.
-            content.setAttribute("profileId", String.valueOf(rq.getProfile()));
+            content.setAttribute("profileId", String.valueOf(rq.getProfile().getId()));
       
             //Add data
             Element item = document.createElement("cod_central");
