@@ -1,6 +1,7 @@
 package com.cydenex.ocen.sap.servlets;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import isf.servlets.BusinessRuleException;
@@ -68,6 +69,21 @@ public class CenSapTableDepthOnScriptDatabaseTest {
             assertEquals("Corrupted register: No rows updated in table CENSAP_SISMI_DEPTH", e.getErrorDescription());
         }
         assertEquals("0|", rows("SELECT COUNT(*) FROM CENSAP_SISMI_DEPTH"));
+    }
+
+    @Test
+    public void anS6ReportKeepsItsLogoCellWithinThePage() throws Exception {
+        st.execute("INSERT INTO CENBDE_V_ELEMENTOS (ID_SECUENCIAL_ELEMENTOS, COD_FUNCIONAL, NOM_FUNCIONAL, NUM_NIVEL) VALUES (9001, 'P9', 'Presa norte', 1)");
+        st.execute("INSERT INTO CENSAP_CONF_S6 (ID_CONF, NAME, TIPO_INFORME, ID_SECUENCIAL_ELEMENTOS) VALUES (9101, 'Modelo alfa', '1', 9001)");
+        com.cydenex.ocen.util.CenRqHeaderData header = new com.cydenex.ocen.util.CenRqHeaderData();
+        header.setConn(st.getConnection());
+        header.setErrBundle(java.util.ResourceBundle.getBundle("com.cydenex.ocen.util.bundle.CenSapResourceBundle", new java.util.Locale("es", "ES")));
+        // Page content written uncompressed, so its text can be read.
+        com.lowagie.text.Document.compress = false;
+
+        String pdf = new String(com.cydenex.ocen.sap.domain.CenSapCreateS6PdfServlet.generatePdf(9101, false, header, 1), "ISO-8859-1");
+
+        assertTrue(pdf, pdf.contains("(Presa norte)") && !pdf.contains("Infinite table loop"));
     }
 
     private static String rows(String sql) throws Exception {
