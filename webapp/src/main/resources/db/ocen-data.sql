@@ -1921,8 +1921,8 @@ INSERT INTO CENBDT_GLOBAL_CTE (GLOBAL_CTE, MODULOS, VALOR, OPTIMIST_LOCK) VALUES
 ('SAP_profundidad_limite', 'SAP', '1', 1),
 ('SAP_ref_html', 'SAP', '2524', 1),
 ('SAP_reports_number_threads', 'SAP', '2', 1),
-('SAP_report_s6_logo_height', 'SAP', '40', 1),
-('SAP_report_s6_logo_width', 'SAP', '120', 1),
+('SAP_report_s6_logo_height', 'SAP', '2', 1),
+('SAP_report_s6_logo_width', 'SAP', '6', 1),
 ('SAP_report_s6_no_ok', 'SAP', '1', 1),
 ('SAP_report_type_bollettino', 'SAP', '3111', 1),
 ('SAP_report_type_diagramma', 'SAP', '3112', 1),
@@ -2800,3 +2800,9 @@ SELECT DISTINCT CAST(VALOR AS BIGINT), REGEXP_REPLACE(GLOBAL_CTE, '(?i)^OPE_dege
 WHERE UPPER(GLOBAL_CTE) LIKE 'OPE_DEGE_STATE_%' AND UPPER(GLOBAL_CTE) NOT LIKE '%_COD';
 -- New outage types (CenOpeDeinTiposDescInsert) take ids after the configured PRG and EME (1 and 2).
 ALTER SEQUENCE CENOPE_SEQ_DEIN_TIPOS_DESC RESTART WITH 3;
+-- The unified PTCC templates (request with its page-count pass, isolation action list with and without the danger card), read by
+-- the value of the constant that names each.
+INSERT INTO CENBDT_DOCUMENTOS (ID_DOCUM, COD_DOCUM, DESC_DOCUM, NOMBRE_FICHERO, DOC_BYTES, OPTIMIST_LOCK)
+SELECT X.ID, C.VALOR, C.GLOBAL_CTE, 'ope-report-fo.xsl', FILE_READ('classpath:/db/ope-report-fo.xsl'), 1 FROM (VALUES
+(29111, 'XSL_PTCC_SOL_REPORT_UNIF'), (29112, 'XSL_PTCC_SOL_REPORT_UNIF_PRE_RENDER'), (29113, 'XSL_PTCC_LIST_ACC_AISL_UNIFICADOS'),
+(29114, 'XSL_PTCC_LIST_ACC_AISL_UNIFICADOS_PRUEBAS')) X(ID, CTE) JOIN CENBDT_GLOBAL_CTE C ON C.GLOBAL_CTE = X.CTE;
