@@ -609,7 +609,8 @@ public class CenOpeSuInHelper {
         // Both dates are formatted to minute precision, and the mask on the database side must
         // match sDATE_FORMAT.
         String sIni=" TO_DATE('"+df.format(fec_hor_ini_ts)+"', '"+sDATE_FORMAT_SQL+"')";
-        String sFin=" TO_DATE('"+df.format(fec_hor_fin_ts)+"', '"+sDATE_FORMAT_SQL+"')";
+        // An incidence with no end (its end is optional) has a range open after its start.
+        String sFin=fec_hor_fin_ts == null ? " TO_DATE('31/12/9999 23:59', '"+sDATE_FORMAT_SQL+"')" : " TO_DATE('"+df.format(fec_hor_fin_ts)+"', '"+sDATE_FORMAT_SQL+"')";
 
         sb.append("COD_MOTIVO = '"+escapeSql(cod_motivo)+"' and ");
         sb.append("COD_NODO_ASOCIADO = '"+escapeSql(cod_nodo_asociado)+"' and ");

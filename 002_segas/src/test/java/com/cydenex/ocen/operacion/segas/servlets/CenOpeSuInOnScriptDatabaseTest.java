@@ -68,6 +68,12 @@ public class CenOpeSuInOnScriptDatabaseTest {
 
         assertTrue(answer, answer.contains("<result>true</result><id_suin_incidencias>1</id_suin_incidencias>"));
         assertEquals("1:M1|", rows("SELECT ID_SUIN_INCIDENCIAS, COD_MOTIVO FROM CENOPE_SUIN_INCIDENCIAS"));
+
+        // The end is optional: an incidence with none is kept open.
+        answer = call("CenOpeSuInInsertIncidence", "<cod_nodo_asociado>1</cod_nodo_asociado><cod_usuario>ana</cod_usuario>"
+                + "<cod_motivo>M1</cod_motivo><ind_facturacion>true</ind_facturacion><fec_hor_ini_ts>2026-01-11 08:00:00</fec_hor_ini_ts>");
+        assertTrue(answer, answer.contains("<result>true</result>"));
+        assertEquals("M1:null|", rows("SELECT COD_MOTIVO, FEC_HOR_FIN_TS FROM CENOPE_SUIN_INCIDENCIAS WHERE FEC_HOR_INI_TS > DATE '2026-01-11'"));
     }
 
     @Test
