@@ -708,7 +708,7 @@ public class CenOpeInGeIndisp implements Service
                 	properties.getProperty("file.separator");
                 
                 }
-                if (strJavaIndisp != "" && strJavaIndisp != null){
+                if (strJavaIndisp != null && !strJavaIndisp.equals("")){
                 	strExec = strJavaIndisp;
                 }else{
                 	strExec =  strExec + "java";
@@ -1917,7 +1917,7 @@ public class CenOpeInGeIndisp implements Service
 
             	}
             	
-            	if (strJavaIndisp != "" && strJavaIndisp != null){
+            	if (strJavaIndisp != null && !strJavaIndisp.equals("")){
             		strExec = strJavaIndisp;
             	}else{
             		strExec =  strExec + "java";
@@ -1925,7 +1925,7 @@ public class CenOpeInGeIndisp implements Service
             	
             	log.trace("strExec = [" + strExec + "]");
             	
-            	if (strJavaProp != "" && strJavaProp != null){
+            	if (strJavaProp != null && !strJavaProp.equals("")){
             		cmdarray = new String[11];
             		cmdarray[0] = strExec;
             		cmdarray[1] = strJavaProp;
