@@ -2806,3 +2806,15 @@ INSERT INTO CENBDT_DOCUMENTOS (ID_DOCUM, COD_DOCUM, DESC_DOCUM, NOMBRE_FICHERO, 
 SELECT X.ID, C.VALOR, C.GLOBAL_CTE, 'ope-report-fo.xsl', FILE_READ('classpath:/db/ope-report-fo.xsl'), 1 FROM (VALUES
 (29111, 'XSL_PTCC_SOL_REPORT_UNIF'), (29112, 'XSL_PTCC_SOL_REPORT_UNIF_PRE_RENDER'), (29113, 'XSL_PTCC_LIST_ACC_AISL_UNIFICADOS'),
 (29114, 'XSL_PTCC_LIST_ACC_AISL_UNIFICADOS_PRUEBAS')) X(ID, CTE) JOIN CENBDT_GLOBAL_CTE C ON C.GLOBAL_CTE = X.CTE;
+-- Jobs of part 001, recheck (issue 32)
+-- Texts of the PTCC permit notification mail (CenOpePtccNotifEmail): subject ({0} permit code), body ({0} authorizing
+-- user, {1} permit code), scope ({0}) and the reminder of the areas OPE_PT_ID_MAIL_TEXT_AUTH names.
+INSERT INTO CENBDT_ERROR_CLI (COD_ERROR, COD_IDIOMA, DES_ERROR) VALUES
+('PtccSubjectNotif', 'ES', 'OCEN: permiso de trabajo {0} autorizado'),
+('PtccMessageNotif', 'ES', '{0} ha autorizado el permiso de trabajo {1}.'),
+('PtccMessageNotif2', 'ES', 'Alcance: {0}'),
+('PtccMessageNotif3', 'ES', 'Recuerde recoger el permiso de trabajo autorizado.'),
+('PtccSubjectNotif', 'EN', 'OCEN: work permit {0} authorized'),
+('PtccMessageNotif', 'EN', '{0} has authorized the work permit {1}.'),
+('PtccMessageNotif2', 'EN', 'Scope: {0}'),
+('PtccMessageNotif3', 'EN', 'Remember to collect the authorized work permit.');
