@@ -2406,6 +2406,8 @@ WHEN 'BDI_hourly_periodicity' THEN 'Horario' WHEN 'BDI_minutely_periodicity' THE
 WHEN 'BDI_periodicidadCuartoHorariaBDM' THEN 'Cuartohorario' ELSE 'Semanal' END FROM CENBDT_GLOBAL_CTE
 WHERE GLOBAL_CTE IN ('BDI_annual_periodicity', 'BDI_daily_periodicity', 'BDI_hourly_periodicity', 'BDI_minutely_periodicity',
 'BDI_monthly_periodicity', 'BDI_periodicidadCuartoHorariaBDM', 'OPE_MEASURE_PERIODICITY_WEEKLY');
+-- The per-second period, reference code 48 (the PaDiCC, PaDi configuration and LiGa helpers read it as such).
+INSERT INTO CENBDT_PERIODO (COD_PERIODO, DES_PERIODO) VALUES (1040, 'Segundal');
 -- CENBDT_V_SYS_CF (and its table CENBDT_SYS_CF): the numbers 1..1000 the named queries count over (CENOPE_MET_INGE_DEGE_ESTADOS
 -- takes the n-th 10-character state code of its argument with each).
 INSERT INTO CENBDT_SYS_CF (NUM) SELECT X FROM SYSTEM_RANGE(1, 1000);
@@ -2465,7 +2467,7 @@ INSERT INTO CENBDT_REF_COD_PARAM (COD_CLAVE, CODIGO, DESCRIPCION) VALUES
 (9, '1009', 'Tipo de valor enumerado de las caracteristicas'),
 (15, '1012', 'Periodo diario'),
 (44, '2', 'Magnitud energia'),
-(48, '1036', 'Periodo horario'),
+(48, '1040', 'Periodo segundal'),
 (62, '1', 'Alarma limite maximo'),
 (63, '2', 'Alarma limite minimo'),
 (64, '3', 'Alarma variacion mayor que la anterior'),
