@@ -2772,6 +2772,10 @@ SELECT X.ID, X.COD, X.COD, 'ope-report-fo.xsl', FILE_READ('classpath:/db/ope-rep
 (29101, 'SEGAS_REPORT_FEED_GAS'), (29102, 'SEGAS_REPORT_TOLLERBOP'), (29103, 'SEGAS_REPORT_BOPMANAG'), (29104, 'SEGAS_REPORT_MANAG_II'),
 (29105, 'SEGAS_REPORT_QUANTITY'), (29106, 'SEGAS_REPORT_BYWEEKLY'), (29107, 'SEGAS_REPORT_MONTHLY'), (29108, 'SEGAS_REPORT_ACTUAL'),
 (29109, 'SEGAS_REPORT_SHAREHOLD'), (29110, 'SEGAS_REPORT_UPSTREAM')) X(ID, COD);
+-- The PADICC report of each plant is stored, once made, in the document its OPE_PDF_PADICC_* constant names
+-- (CenOpePaDiCCPreviewReport writes DOC_BYTES of that row, which must be there).
+INSERT INTO CENBDT_DOCUMENTOS (ID_DOCUM, COD_DOCUM, DESC_DOCUM, NOMBRE_FICHERO, OPTIMIST_LOCK)
+SELECT CAST(VALOR AS BIGINT), VALOR, GLOBAL_CTE, 'padicc.pdf', 1 FROM CENBDT_GLOBAL_CTE WHERE GLOBAL_CTE LIKE 'OPE_PDF_PADICC_%';
 
 -- Jobs of part 001, measurements (issue 32)
 -- The energy unit of the daily reports (MWh, unit 3): CenOpePaDiGetBalEne / CenOpePaDiBalanceEnergia read reference code 2002
