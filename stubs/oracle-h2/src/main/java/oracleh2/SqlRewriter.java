@@ -331,12 +331,7 @@ public class SqlRewriter
             } else if (m.group(6) != null) {
                 int open = m.end() - 1;
                 int close = close(mask, open);
-                int comma = -1;
-                for (int i = open + 1, depth = 0; close > 0 && i < close && comma < 0; i++) {
-                    char c = mask.charAt(i);
-                    depth += c == '(' ? 1 : c == ')' ? -1 : 0;
-                    comma = c == ',' && depth == 0 ? i : -1;
-                }
+                int comma = firstComma(mask, open, close);
                 Matcher f = comma < 0 ? null : DATE_FORMAT.matcher(s.substring(comma + 1, close));
                 boolean bind = close > 0 && s.substring(open + 1, comma < 0 ? close : comma).trim().equals("?");
                 if (bind && f == null) {
@@ -675,12 +670,7 @@ public class SqlRewriter
         while (m.find()) {
             int open = m.end() - 1;
             int close = close(mask, open);
-            int comma = -1;
-            for (int i = open + 1, depth = 0; close > 0 && i < close; i++) {
-                char c = mask.charAt(i);
-                depth += c == '(' ? 1 : c == ')' ? -1 : 0;
-                comma = c == ',' && depth == 0 && comma < 0 ? i : comma;
-            }
+            int comma = firstComma(mask, open, close);
             String format = comma < 0 ? "" : s.substring(comma + 1, close).trim();
             if (format.length() > 2 && format.startsWith("'") && format.endsWith("'") && format.indexOf('_') > 0 && format.indexOf('"') < 0
                     && format.indexOf('\'', 1) == format.length() - 1) {
@@ -729,6 +719,19 @@ public class SqlRewriter
             if (c == '(') {
                 depth++;
             } else if (c == ')' && --depth == 0) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /** The first comma between the parentheses at open and close outside nested ones, or -1. */
+    private static int firstComma(String mask, int open, int close)
+    {
+        for (int i = open + 1, depth = 0; close > 0 && i < close; i++) {
+            char c = mask.charAt(i);
+            depth += c == '(' ? 1 : c == ')' ? -1 : 0;
+            if (c == ',' && depth == 0) {
                 return i;
             }
         }
