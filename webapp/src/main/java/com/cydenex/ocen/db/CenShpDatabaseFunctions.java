@@ -57,72 +57,30 @@ public class CenShpDatabaseFunctions
     }
 
     public static java.sql.ResultSet dailyTotal(java.sql.Connection conn, String ld, String from, String to, String quantity) throws java.sql.SQLException {
-        SimpleResultSet result = new SimpleResultSet();
-        result.addColumn("FECHA", java.sql.Types.TIMESTAMP, 0, 0);
-        result.addColumn("VALOR", java.sql.Types.DOUBLE, 0, 0);
-        if (conn.getMetaData().getURL().equals("jdbc:columnlist:connection")) return result;
-        java.sql.PreparedStatement ps = conn.prepareStatement("SELECT FECHA, VALOR FROM CENSHP_F_REPARTO_LD_DIA_TOLLER(?, ?, ?, ?, '0')");
-        try {
-            ps.setString(1, ld);
-            ps.setString(2, from);
-            ps.setString(3, to);
-            ps.setString(4, quantity);
-            java.sql.ResultSet rs = ps.executeQuery();
-            while (rs.next()) result.addRow(rs.getTimestamp(1), rs.getDouble(2));
-        } finally {
-            ps.close();
-        }
-        return result;
+        return dailyShare(conn, ld, from, to, quantity, "0");
     }
 
     public static java.sql.ResultSet monthCounter(java.sql.Connection conn, String ld, String quantity, String client, String from, String to) throws java.sql.SQLException {
-        SimpleResultSet result = new SimpleResultSet();
-        result.addColumn("FECHA", java.sql.Types.TIMESTAMP, 0, 0);
-        result.addColumn("VALOR", java.sql.Types.DOUBLE, 0, 0);
-        if (conn.getMetaData().getURL().equals("jdbc:columnlist:connection")) return result;
-        java.time.LocalDate first = java.time.LocalDate.parse(from.substring(0, 10));
-        java.sql.PreparedStatement ps = conn.prepareStatement("SELECT FECHA, VALOR FROM CENSHP_F_REPARTO_LD_DIA_TOLLER(?, ?, ?, ?, ?)");
-        try {
-            ps.setString(1, ld);
-            ps.setString(2, first.withDayOfMonth(1).toString());
-            ps.setString(3, to);
-            ps.setString(4, quantity);
-            ps.setString(5, client);
-            java.sql.ResultSet rs = ps.executeQuery();
-            double sum = 0;
-            while (rs.next()) {
-                java.time.LocalDate day = rs.getTimestamp(1).toLocalDateTime().toLocalDate();
-                sum = (day.getDayOfMonth() == 1 ? 0 : sum) + rs.getDouble(2);
-                if (!day.isBefore(first)) result.addRow(rs.getTimestamp(1), sum);
-            }
-        } finally {
-            ps.close();
-        }
-        return result;
+        return counter(conn, ld, quantity, client, from, to, false);
     }
 
     public static java.sql.ResultSet yearCounter(java.sql.Connection conn, String ld, String quantity, String client, String from, String to) throws java.sql.SQLException {
+        return counter(conn, ld, quantity, client, from, to, true);
+    }
+
+    /** dailyShare summed from the start of each day's month (or year), given from the first day asked for. */
+    private static java.sql.ResultSet counter(java.sql.Connection conn, String ld, String quantity, String client, String from, String to, boolean year) throws java.sql.SQLException {
         SimpleResultSet result = new SimpleResultSet();
         result.addColumn("FECHA", java.sql.Types.TIMESTAMP, 0, 0);
         result.addColumn("VALOR", java.sql.Types.DOUBLE, 0, 0);
         if (conn.getMetaData().getURL().equals("jdbc:columnlist:connection")) return result;
         java.time.LocalDate first = java.time.LocalDate.parse(from.substring(0, 10));
-        java.sql.PreparedStatement ps = conn.prepareStatement("SELECT FECHA, VALOR FROM CENSHP_F_REPARTO_LD_DIA_TOLLER(?, ?, ?, ?, ?)");
-        try {
-            ps.setString(1, ld);
-            ps.setString(2, first.withDayOfYear(1).toString());
-            ps.setString(3, to);
-            ps.setString(4, quantity);
-            ps.setString(5, client);
-            java.sql.ResultSet rs = ps.executeQuery();
-            double sum = 0;
-            while (rs.next()) {
-                java.time.LocalDate day = rs.getTimestamp(1).toLocalDateTime().toLocalDate();
-                sum = (day.getDayOfYear() == 1 ? 0 : sum) + rs.getDouble(2);
-                if (!day.isBefore(first)) result.addRow(rs.getTimestamp(1), sum);
-            }
-        } finally {
-            ps.close();
+        java.sql.ResultSet rs = dailyShare(conn, ld, (year ? first.withDayOfYear(1) : first.withDayOfMonth(1)).toString(), to, quantity, client);
+        double sum = 0;
+        while (rs.next()) {
+            java.time.LocalDate day = rs.getTimestamp(1).toLocalDateTime().toLocalDate();
+            sum = ((year ? day.getDayOfYear() : day.getDayOfMonth()) == 1 ? 0 : sum) + rs.getDouble(2);
+            if (!day.isBefore(first)) result.addRow(rs.getTimestamp(1), sum);
         }
         return result;
     }
