@@ -16,8 +16,8 @@ public class MailHelperTest
   @Test
   public void deliversMailToTheSmtpServer() throws Exception
   {
-    // puerto por defecto de MailHelper (no hay ocen.mail.properties en las pruebas)
-    GreenMail server = new GreenMail(new ServerSetup(2525, "localhost", "smtp"));
+    // puerto propio de la prueba (mailport de ocen.mail.properties de las pruebas)
+    GreenMail server = new GreenMail(new ServerSetup(3025, "localhost", "smtp"));
     server.start();
     try
     {
