@@ -2418,6 +2418,22 @@ INSERT INTO CENOPE_COMUN_PARAMETROS (ID_COMUN_PARAMETROS, COD_PARAMETRO, DES_PAR
 (1, 'POT_MAX_NE', '3128', 1);
 INSERT INTO CENOPE_PADICC_APARTADOS (ID_APARTADO, DESCRIPCION) VALUES
 (8, 'Curva de carga');
+-- PADICC sections (issue 45.5)
+-- The other sections of the combined-cycle daily report, by the ids the CenOpePaDiCC* classes pass to the measure lookups
+-- (their sub-sections and measures, CENOPE_PADICC_SUBAPART and on, are each plant's own configuration).
+INSERT INTO CENOPE_PADICC_APARTADOS (ID_APARTADO, DESCRIPCION) VALUES
+(1, 'Balance de energia'),
+(2, 'Agua y vapor'),
+(3, 'Consumos'),
+(4, 'Disponibilidad comercial'),
+(5, 'Meteorologia'),
+(6, 'Prueba de capacidad'),
+(7, 'Horas de operacion'),
+(10, 'Estado de grupos'),
+(15, 'Balance de energia diesel'),
+(16, 'Disponibilidad tecnica'),
+(17, 'Prueba de rendimiento'),
+(21, 'Eventos');
 INSERT INTO CENSHP_FECHAS_BALANCES (ID_FECHAS_BALANCES, TIPO_BALANCE, FEC_DESDE, FEC_ACTUALIZADO_HASTA, FEC_ULTIMA_ACTUALIZACION, FEC_INI_MODIFICACION, FEC_FIN_MODIFICACION, EN_EJEC_BATCH, OPTIMIST_LOCK)
 SELECT ROWNUM, VALOR, '2026-01-01', 'YYYY-MM-DD', '2026-01-01 00:00:00', 'YYYY-MM-DD', 'YYYY-MM-DD', 0, 1 FROM (SELECT DISTINCT VALOR FROM CENBDT_GLOBAL_CTE
 WHERE MODULOS = 'SHP' AND (GLOBAL_CTE LIKE 'SHP_GC_TIPO_BALANCE_%' OR GLOBAL_CTE LIKE 'SHP_GC_BATCHKEY_BALANCE_%'));

@@ -27,7 +27,7 @@ import org.junit.Test;
  * The names the sources of 001-005 pass as literals (or as String/long constants of their class)
  * to the sequence generator, to the global constant readers and to the reference code readers
  * exist in a database made from db/ocen-schema.sql and db/ocen-data.sql: every sequence, every
- * constant under a module its reader searches, every reference code.
+ * constant under a module its reader searches, every reference code, every PADICC section id.
  */
 public class ScriptNamesTest
 {
@@ -54,12 +54,19 @@ public class ScriptNamesTest
 
     private static final Pattern CONSTANT = Pattern.compile("static\\s+final\\s+(?:String|long|Long|int|Integer)\\s+(\\w+)\\s*=\\s*(?:\"([^\"]*)\"|(\\d+)[lL]?)\\s*;");
 
+    /** The section id a PADICC class passes to its measure lookups (literal or String constant of its class). */
+    private static final Pattern SECTION = Pattern.compile("(?:findCodParamMedidas|findCodParamMedidasCC|findCodMedidasNoBDM|obtenerCodParamMedidasNoBDM)\\s*\\(\\s*_?header\\s*,\\s*(?:this\\s*\\.\\s*)?(\\w+|\"\\d+\")\\s*,");
+
+    private static final Pattern SECTION_CONSTANT = Pattern.compile("final\\s+(?:static\\s+)?String\\s+(\\w+)\\s*=\\s*\"(\\d+)\"\\s*;");
+
     private static final TreeSet<String> sequences = new TreeSet<String>();
 
     /** Reader ("Class.method") and key of each constant read. */
     private static final TreeSet<String> ctes = new TreeSet<String>();
 
     private static final TreeSet<Long> refs = new TreeSet<Long>();
+
+    private static final TreeSet<Long> sections = new TreeSet<Long>();
 
     private static Connection db;
 
@@ -96,6 +103,18 @@ public class ScriptNamesTest
                 String code = value(m.group(1), source.getKey(), constants);
                 if (code != null && code.matches("\\d+")) {
                     refs.add(Long.valueOf(code));
+                }
+            }
+            if (source.getKey().startsWith("CenOpePaDiCC")) {
+                Map<String, String> local = new HashMap<String, String>(constants);
+                for (m = SECTION_CONSTANT.matcher(text); m.find(); ) {
+                    local.put(source.getKey() + "." + m.group(1), m.group(2));
+                }
+                for (m = SECTION.matcher(text); m.find(); ) {
+                    String id = value(m.group(1), source.getKey(), local);
+                    if (id != null && id.matches("\\d+")) {
+                        sections.add(Long.valueOf(id));
+                    }
                 }
             }
         }
@@ -178,6 +197,12 @@ public class ScriptNamesTest
         }
         ps.close();
         assertEquals(new ArrayList<String>(), missing);
+    }
+
+    @Test
+    public void everyPadiccSectionExists() throws Exception
+    {
+        assertEquals(new ArrayList<String>(), missing("SELECT COUNT(*) FROM CENOPE_PADICC_APARTADOS WHERE ID_APARTADO = ?", sections));
     }
 
     @Test
