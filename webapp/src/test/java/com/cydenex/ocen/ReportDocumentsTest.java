@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import com.cydenex.ocen.operacion.domain.CenOpePafuConsumosPreviewReport;
 import com.cydenex.ocen.operacion.servlets.CenOpeIndispGenerateOnsFileServlet;
 import com.cydenex.ocen.operacion.servlets.CenOpePtccTarPelJasperReportServlet;
+import com.cydenex.ocen.shp.servlets.CenShpDownloadReportServlet;
 
 import isf.db.Pool;
 
@@ -184,5 +185,25 @@ public class ReportDocumentsTest
         String xml = new String(post(new CenOpeIndispGenerateOnsFileServlet(), "", params), StandardCharsets.ISO_8859_1);
         assertTrue(xml, xml.contains("<desc_equipamento>GERADOR UG-2</desc_equipamento>"));
         assertFalse(xml, xml.contains("<ERROR>"));
+    }
+
+    @Test
+    public void dischargeReportLabelsItsValuesInWords() throws Exception
+    {
+        Pool.getInstance().freeConnection("dbcenope", "test", rows(
+            "INSERT INTO CENSHP_BUQUE (ID_INV_BUQUE, NOMBRE) VALUES (95011, 'LNG ARIES')",
+            "INSERT INTO CENSHP_DESCARGA (ID_DESCARGA, ID_BUQUE, CARGO, LNG_DENSIDAD, OPTIMIST_LOCK) VALUES (95011, 95011, 'CARGO-95011', 450, 1)",
+            "INSERT INTO CENSHP_PROCESO_DESCARGA (ID_DESCARGA, F_AD, FECHA_MEDICIONES, OPTIMIST_LOCK) VALUES"
+                + " (95011, 'A', TIMESTAMP '2026-12-01 08:00:00', 1), (95011, 'D', TIMESTAMP '2026-12-02 06:30:00', 1)"));
+        Map<String, String> params = new TreeMap<String, String>();
+        params.put("ID_DESCARGA", "95011");
+        params.put("REPORT_TYPE", "3");
+        params.put("RATE", "1");
+        params.put("LD", "1");
+        params.put("ID_CLIENTE", "0");
+        String pdf = pdfText(post(new CenShpDownloadReportServlet(), "", params));
+        assertTrue(pdf, pdf.contains("Buque: LNG ARIES") && pdf.contains("N\u00famero de viaje: CARGO-95011")
+            && pdf.contains("Fecha de fin de la descarga: 02/12/2026"));
+        assertFalse(pdf.contains("numViaje") || pdf.contains("pag4CalorPow"));
     }
 }
