@@ -2824,3 +2824,10 @@ INSERT INTO CENBDT_ERROR_CLI (COD_ERROR, COD_IDIOMA, DES_ERROR) VALUES
 ('PtccMessageNotif', 'EN', '{0} has authorized the work permit {1}.'),
 ('PtccMessageNotif2', 'EN', 'Scope: {0}'),
 ('PtccMessageNotif3', 'EN', 'Remember to collect the authorized work permit.');
+-- Interfaces still unserved (issue 45)
+-- OPEWBPWR01 (the web portal, CenOpeVisualDischargesThread) answers under its output label how many records it inserted;
+-- the portal shows the elements of the visual discharges' tree (reference code 1817, its tree).
+INSERT INTO CENBDT_INTERF_LISTA_DATOS (ID_DATO, ORDEN, DATO) VALUES
+(30082, 1, 'REGISTROS_INSERTADOS');
+INSERT INTO CENBDT_REF_COD_PARAM (COD_CLAVE, CODIGO, DESCRIPCION) VALUES
+(1817, '1635', 'Arbol de elementos del portal web de descargos visuales');

@@ -1209,9 +1209,6 @@ CREATE TABLE CENBDT_V_OPE_DESVIOS_QUARTERS (
     CODIGO VARCHAR2(4000),
     DESCRIPCION VARCHAR2(4000)
 );
-CREATE TABLE CENBDT_V_OPE_DEVI_EST_PERMISOS (
-    CODIGO VARCHAR2(4000)
-);
 CREATE TABLE CENBDT_V_OPE_ELEM_SIN_INGE (
     CODIGO VARCHAR2(4000)
 );
@@ -9831,6 +9828,13 @@ CREATE TABLE CENOPE_PTCC_ESTADOS (
     REG_PERSISTENTE NUMBER,
     PRIMARY KEY (ID_ESTADO)
 );
+-- The work permit states of the visual discharges (CENOPE_MET_GET_VISUAL_DATA_TO_SEND_WEBPORTAL): a view over the
+-- permit states, those a permit holds from its authorisation until it is closed (not draft, requested, closed or
+-- annulled), as CenOpePtccHelper sends the permit's flag to the web portal on authorising and clears it on closing.
+CREATE VIEW CENBDT_V_OPE_DEVI_EST_PERMISOS AS
+SELECT ID_ESTADO AS CODIGO FROM CENOPE_PTCC_ESTADOS WHERE ID_ESTADO NOT IN (SELECT CAST(VALOR AS NUMBER)
+FROM CENBDT_GLOBAL_CTE WHERE GLOBAL_CTE IN ('OPE_estado_ptcc_borrador', 'OPE_estado_ptcc_solicitado', 'OPE_estado_ptcc_cerrado',
+'OPE_estado_ptcc_anulado'));
 CREATE TABLE CENOPE_PTCC_ESTADOS_PERFIL (
     ID_ESTADO NUMBER,
     ID_PERFIL NUMBER,

@@ -12,7 +12,10 @@
  *
  * The answer is the flat list of values of the rows that match the call, one run of the output labels
  * (in their order) per row; a label the file lacks gives null, and with no output labels every column
- * is given. An input label that names a column selects the rows whose value equals the argument (the
+ * is given. A column typed LABEL:Count is not read from the rows: the answer is then one row whose
+ * Count column holds, as text, how many records the call sends (one per run of the input labels, or
+ * per object of a run's list argument of objects: what a system that stores them counts). An input
+ * label that names a column selects the rows whose value equals the argument (the
  * arguments come in runs of the input labels, one run per request; a row matches any run); a list
  * argument of objects selects the rows that agree with one of them in the columns it has a value for
  * (a column is a property: getter get<Column>); a single map argument gives the arguments by
@@ -22,7 +25,7 @@
  * Where the interface answers Java objects, the file's first line names their class as
  * '@<class name>': each row is then one object of that class, built in the caller's process (a
  * java.util.List gets the row's values in the order of the output labels; another class gets each
- * column set through its setter, set<Column>, the column labels being the property names). The
+ * column set through its setter, set<Column>, the column labels being the property names. The
  * servlet interfaces' answers (stubs/ws-servers, /interfaces/<code>) come in this same form and are
  * read through values().
  */
@@ -80,6 +83,13 @@ public class OpenLinkServer {
         }
         List wanted = outLabels == null || outLabels.isEmpty() ? names : outLabels;
         List values = new ArrayList();
+        for (int c = 0; c < header.length; c++) {
+            if (header[c].split(":").length > 1 && header[c].split(":")[1].trim().equals("Count")) {
+                lines = new ArrayList(lines.subList(0, 1));
+                lines.add(new String(new char[c]).replace('\0', ';') + records(inLabels, args));
+                inLabels = null;
+            }
+        }
         for (int r = 1; r < lines.size(); r++) {
             Object[] row = new Object[header.length];
             String[] cells = fields((String) lines.get(r));
@@ -120,6 +130,23 @@ public class OpenLinkServer {
         } catch (ReflectiveOperationException e) {
             throw new IOException(e);
         }
+    }
+
+    /** The records a call sends: one per run of the input labels, or per object of a run's list of objects. */
+    private static String records(List inLabels, Object[] args) {
+        int run = inLabels == null ? 0 : new java.util.LinkedHashSet(inLabels).size();
+        int records = 0;
+        for (int start = 0; args != null && run > 0 && start < args.length; start += run) {
+            int objects = 1;
+            for (int i = start; i < start + run && i < args.length; i++) {
+                if (args[i] instanceof java.util.Collection && !((java.util.Collection) args[i]).isEmpty()
+                    && !plain(((java.util.Collection) args[i]).iterator().next())) {
+                    objects = ((java.util.Collection) args[i]).size();
+                }
+            }
+            records += objects;
+        }
+        return String.valueOf(records);
     }
 
     private static String[] fields(String line) {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import com.cydenex.ocen.bdi.comunef.helper.CenBdiDataWorkOrder;
 import com.cydenex.ocen.bdi.comunef.helper.CenBdiInterfazCmbOpeCEPCData;
+import com.cydenex.ocen.operacion.helper.CenOpeQuerySystemHelper;
 import com.cydenex.ocen.util.CenRqHeaderData;
 
 import com.sun.net.httpserver.HttpServer;
@@ -16,7 +17,9 @@ import java.sql.DriverManager;
 import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
+import org.junit.AfterClass;
 import org.junit.Test;
 
 import wsservers.LocalWsServers;
@@ -25,33 +28,49 @@ import wsservers.LocalWsServers;
  * A servlet interface (class 1 of CENBDT_INTERFASE) posts its arguments to the maintenance system's
  * stand-in (/interfaces/<code> of stubs/ws-servers): the work orders whose ids are posted in
  * IDS_LIST come back as the CenBdiDataWorkOrder objects the callers cast to; an OpenLink interface
- * whose argument is a list of objects answers the rows that agree with them, as objects too.
+ * whose argument is a list of objects answers the rows that agree with them, as objects too. The
+ * answer computed from the call: the web portal's count of the visual discharges' records.
  */
 public class CenBdiServletInterfaceTest {
 
+    private static HttpServer server;
+
+    /** The stand-ins' settings (read once per run) and a database made from the scripts. */
+    private static CenRqHeaderData header(String name) throws Exception {
+        if (server == null) {
+            server = LocalWsServers.start(0);
+            File dir = Files.createTempDirectory("servletinterfacetest").toFile();
+            FileWriter out = new FileWriter(new File(dir, "ocen.bdi.interfaces.properties"));
+            String url = "http://localhost:" + server.getAddress().getPort() + "/interfaces/";
+            out.write("servlet.url.OPEMAN0007=" + url + "OPEMAN0007\n"
+                    + "openlink.folder=" + new File("../stubs/openlink/data").getAbsolutePath().replace("\\", "/") + "\n");
+            out.close();
+            System.setProperty("isf.config.dir", dir.getAbsolutePath());
+        }
+        Class.forName("oracleh2.Driver");
+        CenRqHeaderData header = new CenRqHeaderData();
+        header.setConn(DriverManager.getConnection("jdbc:oracleh2:mem:" + name + ";DB_CLOSE_DELAY=-1"));
+        return header;
+    }
+
+    @AfterClass
+    public static void stop() {
+        server.stop(0);
+    }
+
     @Test
     public void servletInterfaceAnswersTheWorkOrdersOfThePostedIds() throws Exception {
-        HttpServer server = LocalWsServers.start(0);
-        File dir = Files.createTempDirectory("servletinterfacetest").toFile();
-        FileWriter out = new FileWriter(new File(dir, "ocen.bdi.interfaces.properties"));
-        out.write("servlet.url.OPEMAN0007=http://localhost:" + server.getAddress().getPort() + "/interfaces/OPEMAN0007\n"
-                + "openlink.folder=" + new File("../stubs/openlink/data").getAbsolutePath().replace("\\", "/") + "\n");
-        out.close();
-        System.setProperty("isf.config.dir", dir.getAbsolutePath());
-        Class.forName("oracleh2.Driver");
-        Connection db = DriverManager.getConnection("jdbc:oracleh2:mem:servletinterfacetest;DB_CLOSE_DELAY=-1");
+        CenRqHeaderData header = header("servletinterfacetest");
+        Connection db = header.getConn();
         Statement st = db.createStatement();
         st.execute("INSERT INTO CENBDT_INTERFASE (ID_INTERFASE, COD_INTERFASE, ID_CLASE_INTERFASE) VALUES (8, 'OPEMAN0007', 1)");
         st.execute("INSERT INTO CENBDT_INTERFASE_SERVLET VALUES (8, 81, 82)");
         st.execute("INSERT INTO CENBDT_INTERFASE (ID_INTERFASE, COD_INTERFASE, ID_CLASE_INTERFASE) VALUES (9, 'PADI-CMB-CONSUMO', 3)");
         st.execute("INSERT INTO CENBDT_INTERFASE_OPLINK (ID_INTERFASE, CAMPOS_IDA, CAMPOS_VUELTA) VALUES (9, 91, 92)");
-        CenRqHeaderData header = new CenRqHeaderData();
-        header.setConn(db);
 
         ArrayList result = CenBdiInterfaceLaunchHelper.launchInterface(header, "OPEMAN0007",
                 new ArrayList(Arrays.asList(new ArrayList(Arrays.asList(Long.valueOf(5003), Long.valueOf(5002))))),
                 new ArrayList(Arrays.asList("IDS_LIST")));
-        server.stop(0);
 
         ArrayList ots = (ArrayList) result.get(0);
         assertEquals(2, ots.size());
@@ -73,4 +92,25 @@ public class CenBdiServletInterfaceTest {
         assertEquals(360.0, ((CenBdiInterfazCmbOpeCEPCData) fuels.get(0)).getMonthConsume(), 0);
         db.close();
     }
+
+    @Test
+    public void webPortalCountsTheRecordsOfTheElementsUnderPermit() throws Exception {
+        CenRqHeaderData header = header("visualdischarges");
+        Statement st = header.getConn().createStatement();
+        st.execute("INSERT INTO CENBDT_ARBOL_VIRTUAL_ELEM (ID_ARBOL, ID_ELEMENTO, ID_ELEM_ARBOL, ID_ELEM_ARBOL_PADRE) VALUES"
+                + " (1635, 101, '101', NULL), (1635, 102, '102', '101'), (1635, 103, '103', '101')");
+        st.execute("INSERT INTO CENOPE_PTCC_PERM_TRABAJO (ID_PERM_TRABAJO, COD_ELEMENTO, ID_ESTADO, IND_DESCARGO) VALUES (1, 102, 3, 1), (2, 103, 21, 0)");
+        List rows = (List) CenOpeQuerySystemHelper.callQuerySystem(new Object[][] {{}}, "CENOPE_MET_GET_VISUAL_DATA_TO_SEND_WEBPORTAL",
+                "u", "es", "ES", 540, 1, null, header.getConn()).get(0);
+        ArrayList values = new ArrayList();
+        ArrayList labels = new ArrayList();
+        for (Object row : rows) {
+            values.add(Arrays.toString((Object[]) row));
+            labels.add("ID_SECUENCIAL");
+        }
+        assertEquals("[[101, 1, 1, 0, 0], [102, 1, 1, 0, 0], [103, 0, 0, 0, 0]]", values.toString());
+        assertEquals("[3]", CenBdiInterfaceLaunchHelper.launchInterface(header, "OPEWBPWR01", values, labels).get(0).toString());
+    }
+
+
 }
