@@ -548,7 +548,7 @@ INSERT INTO CENBDT_GLOBAL_CTE (GLOBAL_CTE, MODULOS, VALOR, OPTIMIST_LOCK) VALUES
 ('OPE_COL_CET_COMPANY', 'OPE', '1435', 1),
 ('OPE_COL_EPS_COMPANY', 'OPE', '1436', 1),
 ('OPE_COMUN_NUM_DIAS_TIMER_LOGS', 'OPE', '7', 1),
-('OPE_CON_TEN_GNF', 'OPE', 'false', 1),
+('OPE_CON_TEN_GNF', 'OPE', 'true', 1),
 ('OPE_CON_TEN_NGS', 'OPE', 'false', 1),
 ('OPE_Correo_Concepto_OASI', 'OPE', 'ocen@localhost', 1),
 ('OPE_CT_AGC_RUTA_LOCAL', 'OPE', '/tmp/ocen/ope_ct_agc_ruta_local', 1),

@@ -28,6 +28,13 @@
  * column set through its setter, set<Column>, the column labels being the property names. The
  * servlet interfaces' answers (stubs/ws-servers, /interfaces/<code>) come in this same form and are
  * read through values().
+ *
+ * A call of the file request web service (its one argument an array of requests, objects with
+ * getParametros() of name/value parameters) selects the rows by the requests' parameters (name =
+ * column); the '@' class of the file is then the answer's class, which gets the row's columns as its
+ * parametros (of setParametros' component type, setNombre/setValor), and a column typed :Attachment
+ * names a file of the folder sent as an attachment (its content id the file name). The answer is the
+ * array of answers and an iterator over the attachments.
  */
 package openlink;
 
@@ -51,6 +58,10 @@ public class OpenLinkServer {
         throws IOException {
         if (strFileName != null) {
             return new ArrayList(Files.readAllLines(new File(folder, strFileName).toPath(), StandardCharsets.UTF_8));
+        }
+        if (args != null && args.length == 1 && args[0] instanceof Object[] && ((Object[]) args[0]).length > 0
+            && property(((Object[]) args[0])[0], "getParametros") != null) {
+            return requests(strCode, (Object[]) args[0]);
         }
         if (args != null && args.length == 1 && args[0] instanceof java.util.Map) {
             inLabels = new ArrayList(((java.util.Map) args[0]).keySet());
@@ -147,6 +158,62 @@ public class OpenLinkServer {
             records += objects;
         }
         return String.valueOf(records);
+    }
+
+    private static Object property(Object object, String getter) {
+        try {
+            return object.getClass().getMethod(getter).invoke(object);
+        } catch (ReflectiveOperationException e) {
+            return null;
+        }
+    }
+
+    /** The answer of the file request web service to its requests (see above). */
+    private List requests(String strCode, Object[] requests) throws IOException {
+        java.util.Map params = new java.util.LinkedHashMap();
+        for (Object request : requests) {
+            for (Object param : (Object[]) property(request, "getParametros")) {
+                params.put(property(param, "getNombre"), property(param, "getValor"));
+            }
+        }
+        List lines = new ArrayList(Files.readAllLines(new File(folder, strCode + ".txt").toPath(), StandardCharsets.UTF_8));
+        lines.removeIf(line -> String.valueOf(line).startsWith("#") || String.valueOf(line).trim().length() == 0);
+        String type = ((String) lines.remove(0)).substring(1).trim();
+        String[] header = fields((String) lines.get(0));
+        List cells = values(lines, new ArrayList(params.keySet()), params.values().toArray(), null);
+        List answers = new ArrayList();
+        List attachments = new ArrayList();
+        try {
+            Class answerType = Class.forName(type);
+            Class paramType = answerType.getMethod("getParametros").getReturnType().getComponentType();
+            for (int r = 0; r < cells.size(); r += header.length) {
+                List answerParams = new ArrayList();
+                for (int c = 0; c < header.length; c++) {
+                    String name = header[c].split(":")[0].trim();
+                    if (header[c].endsWith(":Attachment")) {
+                        org.apache.axis.attachments.AttachmentPart part = new org.apache.axis.attachments.AttachmentPart(
+                            new javax.activation.DataHandler(new javax.activation.FileDataSource(new File(folder, (String) cells.get(r + c)))));
+                        part.setContentId(new File((String) cells.get(r + c)).getName());
+                        attachments.add(part);
+                    } else {
+                        Object param = paramType.getDeclaredConstructor().newInstance();
+                        paramType.getMethod("setNombre", String.class).invoke(param, name);
+                        paramType.getMethod("setValor", String.class).invoke(param, cells.get(r + c) == null ? null : String.valueOf(cells.get(r + c)));
+                        answerParams.add(param);
+                    }
+                }
+                Object answer = answerType.getDeclaredConstructor().newInstance();
+                answerType.getMethod("setParametros", answerType.getMethod("getParametros").getReturnType())
+                    .invoke(answer, new Object[] {answerParams.toArray((Object[]) java.lang.reflect.Array.newInstance(paramType, 0))});
+                answers.add(answer);
+            }
+            List answer = new ArrayList();
+            answer.add(answers.toArray((Object[]) java.lang.reflect.Array.newInstance(answerType, 0)));
+            answer.add(attachments.iterator());
+            return answer;
+        } catch (ReflectiveOperationException e) {
+            throw new IOException(e);
+        }
     }
 
     private static String[] fields(String line) {

@@ -1,10 +1,14 @@
 package com.cydenex.ocen.bdi.comun.helper;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.cydenex.ocen.bdi.comunef.helper.CenBdiDataWorkOrder;
 import com.cydenex.ocen.bdi.comunef.helper.CenBdiInterfazCmbOpeCEPCData;
+import com.cydenex.ocen.operacion.domain.CenOpeConTensHelper;
 import com.cydenex.ocen.operacion.helper.CenOpeQuerySystemHelper;
+import com.cydenex.ocen.operacion.servlets.ParametroPeticion;
+import com.cydenex.ocen.operacion.servlets.Peticion;
 import com.cydenex.ocen.util.CenRqHeaderData;
 
 import com.sun.net.httpserver.HttpServer;
@@ -29,7 +33,8 @@ import wsservers.LocalWsServers;
  * stand-in (/interfaces/<code> of stubs/ws-servers): the work orders whose ids are posted in
  * IDS_LIST come back as the CenBdiDataWorkOrder objects the callers cast to; an OpenLink interface
  * whose argument is a list of objects answers the rows that agree with them, as objects too. The
- * answer computed from the call: the web portal's count of the visual discharges' records.
+ * answers computed from the call: the web portal's count of the visual discharges' records, the
+ * file request service's file with its attachment.
  */
 public class CenBdiServletInterfaceTest {
 
@@ -112,5 +117,23 @@ public class CenBdiServletInterfaceTest {
         assertEquals("[3]", CenBdiInterfaceLaunchHelper.launchInterface(header, "OPEWBPWR01", values, labels).get(0).toString());
     }
 
+    @Test
+    public void fileRequestServiceAnswersTheFileOfTheRequest() throws Exception {
+        CenRqHeaderData header = header("filerequest");
+        String[][] params = {{"codigoFichero", "1438"}, {"fechaDesde", "20261202"}, {"fechaHasta", "20261202"}, {"agente", "1447"}};
+        ParametroPeticion[] list = new ParametroPeticion[params.length];
+        for (int i = 0; i < params.length; i++) {
+            list[i] = new ParametroPeticion();
+            list[i].setNombre(params[i][0]);
+            list[i].setValor(params[i][1]);
+        }
+        Peticion request = new Peticion();
+        request.setParametros(list);
+        List answer = CenOpeConTensHelper.procesarObjetoRetornoWebService(CenBdiInterfaceLaunchHelper.launchInterface(header, "1441",
+                new ArrayList(Arrays.asList((Object) new Peticion[] {request})), new ArrayList(Arrays.asList("peticion"))));
+        assertTrue(answer.get(0).toString().contains("<IdentificacionMensaje v=\"CONS_1447_20261202\"/>"));
+        assertEquals("/ree/consignas", answer.get(1));
+        assertEquals("ConsDUPSN1_1447_20261202.xml", answer.get(2));
+    }
 
 }
