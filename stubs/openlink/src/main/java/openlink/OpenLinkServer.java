@@ -25,7 +25,9 @@
  * Where the interface answers Java objects, the file's first line names their class as
  * '@<class name>': each row is then one object of that class, built in the caller's process (a
  * java.util.List gets the row's values in the order of the output labels; another class gets each
- * column set through its setter, set<Column>, the column labels being the property names. The
+ * column set through its setter, set<Column>, the column labels being the property names; a class
+ * without a no-argument constructor gets the values through its constructor of as many parameters,
+ * text turned into the parameter's type). The
  * servlet interfaces' answers (stubs/ws-servers, /interfaces/<code>) come in this same form and are
  * read through values().
  *
@@ -124,6 +126,18 @@ public class OpenLinkServer {
     /** One object of that class from a row: a list of the values, or a bean set column by column. */
     private static Object object(Class type, List names, Object[] row, List rowValues) throws IOException {
         try {
+            for (java.lang.reflect.Constructor constructor : type.getConstructors()) {
+                if (!hasDefault(type) && constructor.getParameterCount() == rowValues.size()) {
+                    Object[] params = rowValues.toArray();
+                    for (int i = 0; i < params.length; i++) {
+                        Class param = java.lang.invoke.MethodType.methodType(constructor.getParameterTypes()[i]).wrap().returnType();
+                        if (params[i] instanceof String && param != String.class) {
+                            params[i] = param.getMethod("valueOf", String.class).invoke(null, params[i]);
+                        }
+                    }
+                    return constructor.newInstance(params);
+                }
+            }
             Object object = type.getDeclaredConstructor().newInstance();
             if (object instanceof List) {
                 ((List) object).addAll(rowValues);
@@ -213,6 +227,15 @@ public class OpenLinkServer {
             return answer;
         } catch (ReflectiveOperationException e) {
             throw new IOException(e);
+        }
+    }
+
+    private static boolean hasDefault(Class type) {
+        try {
+            type.getDeclaredConstructor();
+            return true;
+        } catch (NoSuchMethodException e) {
+            return false;
         }
     }
 

@@ -3,6 +3,8 @@ package com.cydenex.ocen.bdi.comun.helper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.cydenex.ocen.bdi.bdmef.helper.CenBdiBdmWsPI;
+import com.cydenex.ocen.bdi.bdm.helper.CenBdiMeasureInterfReturnData;
 import com.cydenex.ocen.bdi.comunef.helper.CenBdiDataWorkOrder;
 import com.cydenex.ocen.bdi.comunef.helper.CenBdiInterfazCmbOpeCEPCData;
 import com.cydenex.ocen.operacion.domain.CenOpeConTensHelper;
@@ -34,7 +36,7 @@ import wsservers.LocalWsServers;
  * IDS_LIST come back as the CenBdiDataWorkOrder objects the callers cast to; an OpenLink interface
  * whose argument is a list of objects answers the rows that agree with them, as objects too. The
  * answers computed from the call: the web portal's count of the visual discharges' records, the
- * file request service's file with its attachment.
+ * file request service's file with its attachment, PI's count of readings.
  */
 public class CenBdiServletInterfaceTest {
 
@@ -136,4 +138,12 @@ public class CenBdiServletInterfaceTest {
         assertEquals("ConsDUPSN1_1447_20261202.xml", answer.get(2));
     }
 
+    @Test
+    public void piCountsTheReadingsWritten() throws Exception {
+        CenRqHeaderData header = header("piwrite");
+        ArrayList readings = new ArrayList(Arrays.asList(new CenBdiMeasureInterfReturnData()));
+        ArrayList result = CenBdiInterfaceLaunchHelper.launchInterface(header, "1735", new ArrayList(Arrays.asList(readings, header, 3006L)),
+                new ArrayList(Arrays.asList("REQUEST_WRITE", "HEADER_DATA", "ID_INTERFASE")));
+        assertEquals(1, ((CenBdiBdmWsPI.ResCenBdiBdmWsPI) ((ArrayList) result.get(0)).get(0)).getNumInsert());
+    }
 }
