@@ -44,6 +44,7 @@ public class LocalWsServers {
         server.createContext("/shp_url_ws_enagas_", handler("text/xml", SlatrServer::answer));
         server.createContext("/sap_url_sismi", handler("text/plain", SismiServer::events));
         server.createContext("/interfaces/SAPPM28", handler("text/plain", SapPmServer::sappm28));
+        server.createContext("/interfaces/TIBPINT009", handler("text/plain", SapPmServer::tibpint009));
         server.createContext("/interfaces/1114", handler("text/plain", AllegroServer::answer));
         server.createContext("/interfaces/1115", handler("text/plain", AllegroServer::answer));
         server.createContext("/interfaces", handler("text/plain", InterfaceServer::answer));

@@ -69,4 +69,24 @@ class SapPmServer {
             + "<fecHorAct>" + now + "</fecHorAct><codExito>" + (ok ? "OK" : "KO") + "</codExito><desExito>"
             + (ok ? "Aviso creado" : "Falta el codigo de anomalia") + "</desExito></SapPmCreaAdmNe>\n";
     }
+
+    /**
+     * SAP PM notice of an incident through the TIBCO bus (TIBPINT009, a BDI servlet interface,
+     * /interfaces/TIBPINT009): the notice's fields posted as CREAADM.<property> get a SAP notice
+     * number when the OCEN anomaly code is given; the answer, in the form of the BDI's interface
+     * answers, is the notice number, the anomaly's code and text and the result code and text.
+     */
+    static String tibpint009(String path, String body) throws Exception {
+        java.util.Map<String, String> fields = new java.util.HashMap<String, String>();
+        for (String param : body.split("&")) {
+            int eq = param.indexOf('=');
+            String name = java.net.URLDecoder.decode(param.substring(0, Math.max(eq, 0)), "UTF-8");
+            fields.put(name.substring(name.indexOf('.') + 1), java.net.URLDecoder.decode(param.substring(eq + 1), "UTF-8").replace(';', ','));
+        }
+        String code = fields.get("codAnomaliaOCEN");
+        boolean ok = code != null && code.length() > 0 && !"null".equals(code);
+        return "codAnomaliaSAP;codAnomaliaOCEN;desAnomaliaOCEN;codExito;desExito\n"
+            + (ok ? String.valueOf(LocalWsServers.SEQ.incrementAndGet()) : "") + ";" + (ok ? code : "") + ";"
+            + fields.get("desAnomaliaOCEN") + ";" + (ok ? "OK" : "KO") + ";" + (ok ? "Aviso creado" : "Falta el codigo de anomalia") + "\n";
+    }
 }

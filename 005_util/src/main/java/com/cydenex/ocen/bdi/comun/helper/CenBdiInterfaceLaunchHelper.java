@@ -214,7 +214,8 @@ public class CenBdiInterfaceLaunchHelper
 
 	/**
 	 * La interfaz por su clase. Servlet: POST a la URL servlet.url.<codigo> de
-	 * ocen.bdi.interfaces.properties de los argumentos como parametros etiqueta=valor (con
+	 * ocen.bdi.interfaces.properties de los argumentos como parametros etiqueta=valor (un bean como
+	 * sus propiedades, etiqueta.propiedad=valor; con
 	 * autenticacion basica si se dan usuario y clave); la respuesta, en la forma de los ficheros de
 	 * datos de OpenLink (sus filas, o los objetos de la clase que nombra), da los valores. Fichero de
 	 * salida: escribe en file.folder el fichero (el nombre dado o <codigo>.txt), una linea por tanda
@@ -235,8 +236,7 @@ public class CenBdiInterfaceLaunchHelper
 			StringBuffer sbBody = new StringBuffer();
 			for (int i = 0; i < arguments.length; i++)
 			{
-				sbBody.append(i == 0 ? "" : "&").append(URLEncoder.encode(String.valueOf(lstLabels.get(i)), "UTF-8"))
-					.append('=').append(URLEncoder.encode(String.valueOf(arguments[i]), "UTF-8"));
+				sbBody.append(i == 0 ? "" : "&").append(formField(String.valueOf(lstLabels.get(i)), arguments[i]));
 			}
 			HttpURLConnection http = (HttpURLConnection) new URL(Properties_helper.getPropertyFromNode(_SETTINGS,
 				"servlet.url." + data.getInterfaceCod())).openConnection();
@@ -291,6 +291,29 @@ public class CenBdiInterfaceLaunchHelper
 		lstResult.add(lstLabels);
 		lstResult.add("");
 		return lstResult;
+	}
+
+	/**
+	 * etiqueta=valor; un objeto sin toString propio (un bean) va como sus propiedades,
+	 * etiqueta.propiedad=valor.
+	 */
+	private static String formField(String strLabel, Object value) throws Exception
+	{
+		if (value == null || value.getClass().getMethod("toString").getDeclaringClass() != Object.class)
+		{
+			return URLEncoder.encode(strLabel, "UTF-8") + '=' + URLEncoder.encode(String.valueOf(value), "UTF-8");
+		}
+		StringBuffer sbFields = new StringBuffer();
+		for (java.beans.PropertyDescriptor property : java.beans.Introspector.getBeanInfo(value.getClass(), Object.class)
+			.getPropertyDescriptors())
+		{
+			if (property.getReadMethod() != null)
+			{
+				sbFields.append(sbFields.length() == 0 ? "" : "&").append(formField(strLabel + "." + property.getName(),
+					property.getReadMethod().invoke(value)));
+			}
+		}
+		return sbFields.toString();
 	}
 
 	/** Clase de la interfaz (1 servlet, 2 fichero de salida, 3 OpenLink) o 0 si no tiene. */

@@ -7,6 +7,7 @@ import com.cydenex.ocen.bdi.bdmef.helper.CenBdiBdmWsPI;
 import com.cydenex.ocen.bdi.bdm.helper.CenBdiMeasureInterfReturnData;
 import com.cydenex.ocen.bdi.comunef.helper.CenBdiDataWorkOrder;
 import com.cydenex.ocen.bdi.comunef.helper.CenBdiInterfazCmbOpeCEPCData;
+import com.cydenex.ocen.interfaces.tibco.helper.CenTibSapPmCreaAdmData;
 import com.cydenex.ocen.operacion.domain.CenOpeConTensHelper;
 import com.cydenex.ocen.operacion.helper.CenOpeQuerySystemHelper;
 import com.cydenex.ocen.operacion.servlets.ParametroPeticion;
@@ -36,7 +37,8 @@ import wsservers.LocalWsServers;
  * IDS_LIST come back as the CenBdiDataWorkOrder objects the callers cast to; an OpenLink interface
  * whose argument is a list of objects answers the rows that agree with them, as objects too. The
  * answers computed from the call: the web portal's count of the visual discharges' records, the
- * file request service's file with its attachment, PI's count of readings.
+ * file request service's file with its attachment, PI's count of readings, the TIBCO notice of the
+ * posted bean's fields.
  */
 public class CenBdiServletInterfaceTest {
 
@@ -49,7 +51,7 @@ public class CenBdiServletInterfaceTest {
             File dir = Files.createTempDirectory("servletinterfacetest").toFile();
             FileWriter out = new FileWriter(new File(dir, "ocen.bdi.interfaces.properties"));
             String url = "http://localhost:" + server.getAddress().getPort() + "/interfaces/";
-            out.write("servlet.url.OPEMAN0007=" + url + "OPEMAN0007\n"
+            out.write("servlet.url.OPEMAN0007=" + url + "OPEMAN0007\nservlet.url.TIBPINT009=" + url + "TIBPINT009\n"
                     + "openlink.folder=" + new File("../stubs/openlink/data").getAbsolutePath().replace("\\", "/") + "\n");
             out.close();
             System.setProperty("isf.config.dir", dir.getAbsolutePath());
@@ -145,5 +147,16 @@ public class CenBdiServletInterfaceTest {
         ArrayList result = CenBdiInterfaceLaunchHelper.launchInterface(header, "1735", new ArrayList(Arrays.asList(readings, header, 3006L)),
                 new ArrayList(Arrays.asList("REQUEST_WRITE", "HEADER_DATA", "ID_INTERFASE")));
         assertEquals(1, ((CenBdiBdmWsPI.ResCenBdiBdmWsPI) ((ArrayList) result.get(0)).get(0)).getNumInsert());
+    }
+
+    @Test
+    public void tibcoNoticeCarriesThePostedFields() throws Exception {
+        CenRqHeaderData header = header("tibcoadm");
+        CenTibSapPmCreaAdmData notice = new CenTibSapPmCreaAdmData();
+        notice.setCodAnomaliaOCEN("INC-0042");
+        notice.setDesAnomaliaOCEN("Fuga en bomba");
+        ArrayList values = (ArrayList) CenBdiInterfaceLaunchHelper.launchInterfaceByName(header, "TIBPINT009",
+                new ArrayList(Arrays.asList(notice)), new ArrayList(Arrays.asList("CREAADM"))).get(0);
+        assertEquals("[INC-0042, Fuga en bomba, OK]", values.subList(1, 4).toString());
     }
 }
