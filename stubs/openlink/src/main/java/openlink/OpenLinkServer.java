@@ -12,7 +12,10 @@
  *
  * The answer is the flat list of values of the rows that match the call, one run of the output labels
  * (in their order) per row; a label the file lacks gives null, and with no output labels every column
- * is given. An input label that names a column selects the rows whose value equals the argument (the
+ * is given. A column typed LABEL:Count is not read from the rows: the answer is then one row whose
+ * Count column holds, as text, how many records the call sends (one per run of the input labels, or
+ * per object of a run's list argument of objects: what a system that stores them counts). An input
+ * label that names a column selects the rows whose value equals the argument (the
  * arguments come in runs of the input labels, one run per request; a row matches any run); a list
  * argument of objects selects the rows that agree with one of them in the columns it has a value for
  * (a column is a property: getter get<Column>); a single map argument gives the arguments by
@@ -22,9 +25,18 @@
  * Where the interface answers Java objects, the file's first line names their class as
  * '@<class name>': each row is then one object of that class, built in the caller's process (a
  * java.util.List gets the row's values in the order of the output labels; another class gets each
- * column set through its setter, set<Column>, the column labels being the property names). The
+ * column set through its setter, set<Column>, the column labels being the property names; a class
+ * without a no-argument constructor gets the values through its constructor of as many parameters,
+ * text turned into the parameter's type). The
  * servlet interfaces' answers (stubs/ws-servers, /interfaces/<code>) come in this same form and are
  * read through values().
+ *
+ * A call of the file request web service (its one argument an array of requests, objects with
+ * getParametros() of name/value parameters) selects the rows by the requests' parameters (name =
+ * column); the '@' class of the file is then the answer's class, which gets the row's columns as its
+ * parametros (of setParametros' component type, setNombre/setValor), and a column typed :Attachment
+ * names a file of the folder sent as an attachment (its content id the file name). The answer is the
+ * array of answers and an iterator over the attachments.
  */
 package openlink;
 
@@ -48,6 +60,10 @@ public class OpenLinkServer {
         throws IOException {
         if (strFileName != null) {
             return new ArrayList(Files.readAllLines(new File(folder, strFileName).toPath(), StandardCharsets.UTF_8));
+        }
+        if (args != null && args.length == 1 && args[0] instanceof Object[] && ((Object[]) args[0]).length > 0
+            && property(((Object[]) args[0])[0], "getParametros") != null) {
+            return requests(strCode, (Object[]) args[0]);
         }
         if (args != null && args.length == 1 && args[0] instanceof java.util.Map) {
             inLabels = new ArrayList(((java.util.Map) args[0]).keySet());
@@ -80,6 +96,13 @@ public class OpenLinkServer {
         }
         List wanted = outLabels == null || outLabels.isEmpty() ? names : outLabels;
         List values = new ArrayList();
+        for (int c = 0; c < header.length; c++) {
+            if (header[c].split(":").length > 1 && header[c].split(":")[1].trim().equals("Count")) {
+                lines = new ArrayList(lines.subList(0, 1));
+                lines.add(new String(new char[c]).replace('\0', ';') + records(inLabels, args));
+                inLabels = null;
+            }
+        }
         for (int r = 1; r < lines.size(); r++) {
             Object[] row = new Object[header.length];
             String[] cells = fields((String) lines.get(r));
@@ -103,6 +126,18 @@ public class OpenLinkServer {
     /** One object of that class from a row: a list of the values, or a bean set column by column. */
     private static Object object(Class type, List names, Object[] row, List rowValues) throws IOException {
         try {
+            for (java.lang.reflect.Constructor constructor : type.getConstructors()) {
+                if (!hasDefault(type) && constructor.getParameterCount() == rowValues.size()) {
+                    Object[] params = rowValues.toArray();
+                    for (int i = 0; i < params.length; i++) {
+                        Class param = java.lang.invoke.MethodType.methodType(constructor.getParameterTypes()[i]).wrap().returnType();
+                        if (params[i] instanceof String && param != String.class) {
+                            params[i] = param.getMethod("valueOf", String.class).invoke(null, params[i]);
+                        }
+                    }
+                    return constructor.newInstance(params);
+                }
+            }
             Object object = type.getDeclaredConstructor().newInstance();
             if (object instanceof List) {
                 ((List) object).addAll(rowValues);
@@ -119,6 +154,88 @@ public class OpenLinkServer {
             return object;
         } catch (ReflectiveOperationException e) {
             throw new IOException(e);
+        }
+    }
+
+    /** The records a call sends: one per run of the input labels, or per object of a run's list of objects. */
+    private static String records(List inLabels, Object[] args) {
+        int run = inLabels == null ? 0 : new java.util.LinkedHashSet(inLabels).size();
+        int records = 0;
+        for (int start = 0; args != null && run > 0 && start < args.length; start += run) {
+            int objects = 1;
+            for (int i = start; i < start + run && i < args.length; i++) {
+                if (args[i] instanceof java.util.Collection && !((java.util.Collection) args[i]).isEmpty()
+                    && !plain(((java.util.Collection) args[i]).iterator().next())) {
+                    objects = ((java.util.Collection) args[i]).size();
+                }
+            }
+            records += objects;
+        }
+        return String.valueOf(records);
+    }
+
+    private static Object property(Object object, String getter) {
+        try {
+            return object.getClass().getMethod(getter).invoke(object);
+        } catch (ReflectiveOperationException e) {
+            return null;
+        }
+    }
+
+    /** The answer of the file request web service to its requests (see above). */
+    private List requests(String strCode, Object[] requests) throws IOException {
+        java.util.Map params = new java.util.LinkedHashMap();
+        for (Object request : requests) {
+            for (Object param : (Object[]) property(request, "getParametros")) {
+                params.put(property(param, "getNombre"), property(param, "getValor"));
+            }
+        }
+        List lines = new ArrayList(Files.readAllLines(new File(folder, strCode + ".txt").toPath(), StandardCharsets.UTF_8));
+        lines.removeIf(line -> String.valueOf(line).startsWith("#") || String.valueOf(line).trim().length() == 0);
+        String type = ((String) lines.remove(0)).substring(1).trim();
+        String[] header = fields((String) lines.get(0));
+        List cells = values(lines, new ArrayList(params.keySet()), params.values().toArray(), null);
+        List answers = new ArrayList();
+        List attachments = new ArrayList();
+        try {
+            Class answerType = Class.forName(type);
+            Class paramType = answerType.getMethod("getParametros").getReturnType().getComponentType();
+            for (int r = 0; r < cells.size(); r += header.length) {
+                List answerParams = new ArrayList();
+                for (int c = 0; c < header.length; c++) {
+                    String name = header[c].split(":")[0].trim();
+                    if (header[c].endsWith(":Attachment")) {
+                        org.apache.axis.attachments.AttachmentPart part = new org.apache.axis.attachments.AttachmentPart(
+                            new javax.activation.DataHandler(new javax.activation.FileDataSource(new File(folder, (String) cells.get(r + c)))));
+                        part.setContentId(new File((String) cells.get(r + c)).getName());
+                        attachments.add(part);
+                    } else {
+                        Object param = paramType.getDeclaredConstructor().newInstance();
+                        paramType.getMethod("setNombre", String.class).invoke(param, name);
+                        paramType.getMethod("setValor", String.class).invoke(param, cells.get(r + c) == null ? null : String.valueOf(cells.get(r + c)));
+                        answerParams.add(param);
+                    }
+                }
+                Object answer = answerType.getDeclaredConstructor().newInstance();
+                answerType.getMethod("setParametros", answerType.getMethod("getParametros").getReturnType())
+                    .invoke(answer, new Object[] {answerParams.toArray((Object[]) java.lang.reflect.Array.newInstance(paramType, 0))});
+                answers.add(answer);
+            }
+            List answer = new ArrayList();
+            answer.add(answers.toArray((Object[]) java.lang.reflect.Array.newInstance(answerType, 0)));
+            answer.add(attachments.iterator());
+            return answer;
+        } catch (ReflectiveOperationException e) {
+            throw new IOException(e);
+        }
+    }
+
+    private static boolean hasDefault(Class type) {
+        try {
+            type.getDeclaredConstructor();
+            return true;
+        } catch (NoSuchMethodException e) {
+            return false;
         }
     }
 
