@@ -158,6 +158,27 @@ public class ScriptNamesTest
         assertEquals(new ArrayList<String>(), missing("SELECT COUNT(*) FROM INFORMATION_SCHEMA.SEQUENCES WHERE SEQUENCE_NAME = ?", sequences));
     }
 
+    /** A sequence X_SEQ_Y numbering table X_Y (its one-column primary key or its ID_Y) starts past the ids shipped in it. */
+    @Test
+    public void everySequenceStartsPastTheShippedIdsOfItsTable() throws Exception
+    {
+        List<String> behind = new ArrayList<String>();
+        ResultSet rs = db.createStatement().executeQuery("SELECT S.SEQUENCE_NAME, S.BASE_VALUE, C.TABLE_NAME, C.COLUMN_NAME"
+            + " FROM INFORMATION_SCHEMA.SEQUENCES S JOIN INFORMATION_SCHEMA.COLUMNS C ON C.TABLE_NAME = REPLACE(S.SEQUENCE_NAME, '_SEQ_', '_')"
+            + " AND C.DATA_TYPE <> 'CHARACTER VARYING' AND (C.COLUMN_NAME = REGEXP_REPLACE(S.SEQUENCE_NAME, '^.*?_SEQ_', 'ID_') OR C.COLUMN_NAME ="
+            + " (SELECT MAX(K.COLUMN_NAME) FROM INFORMATION_SCHEMA.KEY_COLUMN_USAGE K JOIN INFORMATION_SCHEMA.TABLE_CONSTRAINTS T"
+            + " ON T.CONSTRAINT_NAME = K.CONSTRAINT_NAME WHERE T.CONSTRAINT_TYPE = 'PRIMARY KEY' AND T.TABLE_NAME = C.TABLE_NAME HAVING COUNT(*) = 1)) ORDER BY 1");
+        while (rs.next()) {
+            ResultSet max = db.createStatement().executeQuery("SELECT MAX(" + rs.getString(4) + ") FROM " + rs.getString(3));
+            if (max.next() && max.getLong(1) >= rs.getLong(2)) {
+                behind.add(rs.getString(1) + " " + rs.getLong(2) + " <= " + rs.getString(3) + " " + max.getLong(1));
+            }
+            max.close();
+        }
+        rs.close();
+        assertEquals(new ArrayList<String>(), behind);
+    }
+
     @Test
     public void everyConstantExistsUnderItsReadersModule() throws Exception
     {
