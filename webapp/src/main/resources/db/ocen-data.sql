@@ -2824,3 +2824,36 @@ INSERT INTO CENBDT_ERROR_CLI (COD_ERROR, COD_IDIOMA, DES_ERROR) VALUES
 ('PtccMessageNotif', 'EN', '{0} has authorized the work permit {1}.'),
 ('PtccMessageNotif2', 'EN', 'Scope: {0}'),
 ('PtccMessageNotif3', 'EN', 'Remember to collect the authorized work permit.');
+-- Shipped data jobs read (issue 42)
+-- Code lists of CENBDT_TABLA the code reads by their list code: incident origins (O1G; COD_ALTER 1: may be chosen on create and
+-- modify), shift-book entry types (O01: events, activities and the types the OPE_*tipo_apunte* constants name), services and
+-- areas (O1S), PTCC tag locations (OC3), mobilisation requests (OD8), SAP report template types (A24: the SAP_report_type_*
+-- constants) and subtypes (A26), and the base names of the SHP files 2606-2618 (S40, DES_LARGA: the SHP_GC_FICHERO_* constant's
+-- name after SHP_GC_FICHERO_).
+INSERT INTO CENBDT_TABLA (IDTAB, COD, DES, COD_ALTER, ORDEN) VALUES
+('O1G', '1', 'Mecanico', '1', 1),
+('O1G', '2', 'Electrico', '1', 2),
+('O1G', '3', 'Instrumentacion y control', '1', 3),
+('O1G', '4', 'Operacion', '1', 4),
+('O01', 'EV', 'Evento', NULL, 1),
+('O01', 'AC', 'Actividad', NULL, 2),
+('O1S', 'MEC', 'Mantenimiento mecanico', NULL, 1),
+('O1S', 'ELE', 'Mantenimiento electrico', NULL, 2),
+('O1S', 'IYC', 'Instrumentacion y control', NULL, 3),
+('O1S', 'OPE', 'Operacion', NULL, 4),
+('OC3', '1', 'Campo', NULL, 1),
+('OC3', '2', 'Sala de control', NULL, 2),
+('OD8', '1', 'Movilizacion solicitada', NULL, 1),
+('OD8', '0', 'Sin movilizacion', NULL, 2),
+('A26', '1', 'Periodico', NULL, 1),
+('A26', '2', 'Puntual', NULL, 2);
+INSERT INTO CENBDT_TABLA (IDTAB, COD, DES, ORDEN)
+SELECT DISTINCT 'O01', VALOR, REGEXP_REPLACE(GLOBAL_CTE, '(?i)^OPE_(RELA_)?(COD_)?TIPO_APUNTES?_?', ''), 3 FROM CENBDT_GLOBAL_CTE
+WHERE MODULOS = 'OPE' AND UPPER(GLOBAL_CTE) LIKE '%TIPO_APUNTE%' AND REGEXP_LIKE(VALOR, '^[0-9]+$');
+INSERT INTO CENBDT_TABLA (IDTAB, COD, DES, ORDEN)
+SELECT 'A24', VALOR, MIN(REGEXP_REPLACE(GLOBAL_CTE, '^SAP_report_type_', '')), 1 FROM CENBDT_GLOBAL_CTE
+WHERE MODULOS = 'SAP' AND GLOBAL_CTE LIKE 'SAP_report_type_%' GROUP BY VALOR;
+INSERT INTO CENBDT_V_SAP_TYPE_TEMPLATE (ID) SELECT COD FROM CENBDT_TABLA WHERE IDTAB = 'A24';
+INSERT INTO CENBDT_TABLA (IDTAB, COD, DES, DES_LARGA, ORDEN)
+SELECT 'S40', VALOR, GLOBAL_CTE, REGEXP_REPLACE(GLOBAL_CTE, '^SHP_GC_FICHERO_', ''), 1 FROM CENBDT_GLOBAL_CTE
+WHERE MODULOS = 'SHP' AND GLOBAL_CTE LIKE 'SHP_GC_FICHERO_%';

@@ -27,7 +27,8 @@ import org.junit.Test;
  * The names the sources of 001-005 pass as literals (or as String/long constants of their class)
  * to the sequence generator, to the global constant readers and to the reference code readers
  * exist in a database made from db/ocen-schema.sql and db/ocen-data.sql: every sequence, every
- * constant under a module its reader searches, every reference code.
+ * constant under a module its reader searches, every reference code, every code list of CENBDT_TABLA read for one code's row
+ * (CenBdiManageCenbdtTablaHelper.getDes, a search on IDTAB and COD).
  */
 public class ScriptNamesTest
 {
@@ -52,6 +53,8 @@ public class ScriptNamesTest
 
     private static final Pattern REF = Pattern.compile("(?:getRefCodeParam|CenbdtRefCodParam\\s*\\.\\s*read)\\s*\\(\\s*[^,()]*(?:\\([^()]*\\))?[^,()]*,\\s*" + ARG + "\\s*[,)]");
 
+    private static final Pattern LIST = Pattern.compile("CenBdiManageCenbdtTablaHelper\\s*\\.\\s*getDes\\s*\\(\\s*[^,]*,\\s*" + ARG + "|IDTAB\\s*=\\s*'(\\w+)'\\s*AND\\s*(?:\\w+\\.)?COD\\s*=");
+
     private static final Pattern CONSTANT = Pattern.compile("static\\s+final\\s+(?:String|long|Long|int|Integer)\\s+(\\w+)\\s*=\\s*(?:\"([^\"]*)\"|(\\d+)[lL]?)\\s*;");
 
     private static final TreeSet<String> sequences = new TreeSet<String>();
@@ -60,6 +63,8 @@ public class ScriptNamesTest
     private static final TreeSet<String> ctes = new TreeSet<String>();
 
     private static final TreeSet<Long> refs = new TreeSet<Long>();
+
+    private static final TreeSet<String> lists = new TreeSet<String>();
 
     private static Connection db;
 
@@ -96,6 +101,13 @@ public class ScriptNamesTest
                 String code = value(m.group(1), source.getKey(), constants);
                 if (code != null && code.matches("\\d+")) {
                     refs.add(Long.valueOf(code));
+                }
+            }
+            m = LIST.matcher(text);
+            while (m.find()) {
+                String list = m.group(1) != null ? value(m.group(1), source.getKey(), constants) : m.group(2);
+                if (list != null) {
+                    lists.add(list);
                 }
             }
         }
@@ -205,5 +217,11 @@ public class ScriptNamesTest
     public void everyReferenceCodeExists() throws Exception
     {
         assertEquals(new ArrayList<String>(), missing("SELECT COUNT(*) FROM CENBDT_REF_COD_PARAM WHERE COD_CLAVE = ?", refs));
+    }
+
+    @Test
+    public void everyListCodeReadForOneCodeExists() throws Exception
+    {
+        assertEquals(new ArrayList<String>(), missing("SELECT COUNT(*) FROM CENBDT_TABLA WHERE IDTAB = ?", lists));
     }
 }
