@@ -2450,18 +2450,18 @@ INSERT INTO CENBDT_UNIDAD (COD_UNIDAD, DES_UNIDAD, ARV_UNIDAD, COD_MAGNITUD, CTE
 ('11', 'Megavatio hora por metro cubico', 'MWh/m3', 8, 1, 0),
 ('12', 'Kilovatio hora por metro cubico', 'kWh/m3', 8, 0.001, 0);
 INSERT INTO CENBDT_UNIDAD_IDIOMA (COD_UNIDAD, COD_IDIOMA, DES_UNIDAD, ARV_UNIDAD) VALUES
-('1', 'es', 'Megavatio', 'MW'), ('1', 'en', 'Megawatt', 'MW'),
-('2', 'es', 'Kilovatio', 'kW'), ('2', 'en', 'Kilowatt', 'kW'),
-('3', 'es', 'Megavatio hora', 'MWh'), ('3', 'en', 'Megawatt hour', 'MWh'),
-('4', 'es', 'Kilovatio hora', 'kWh'), ('4', 'en', 'Kilowatt hour', 'kWh'),
-('5', 'es', 'Hora', 'h'), ('5', 'en', 'Hour', 'h'),
-('6', 'es', 'Porcentaje', '%'), ('6', 'en', 'Percentage', '%'),
-('7', 'es', 'Tonelada', 't'), ('7', 'en', 'Tonne', 't'),
-('8', 'es', 'Gigacaloria', 'GCal'), ('8', 'en', 'Gigacalorie', 'GCal'),
-('9', 'es', 'Kilocaloria por kilovatio hora', 'kCal/kWh'), ('9', 'en', 'Kilocalorie per kilowatt hour', 'kCal/kWh'),
-('10', 'es', 'Gigavatio hora', 'GWh'), ('10', 'en', 'Gigawatt hour', 'GWh'),
-('11', 'es', 'Megavatio hora por metro cubico', 'MWh/m3'), ('11', 'en', 'Megawatt hour per cubic metre', 'MWh/m3'),
-('12', 'es', 'Kilovatio hora por metro cubico', 'kWh/m3'), ('12', 'en', 'Kilowatt hour per cubic metre', 'kWh/m3');
+('1', 'ES', 'Megavatio', 'MW'), ('1', 'EN', 'Megawatt', 'MW'),
+('2', 'ES', 'Kilovatio', 'kW'), ('2', 'EN', 'Kilowatt', 'kW'),
+('3', 'ES', 'Megavatio hora', 'MWh'), ('3', 'EN', 'Megawatt hour', 'MWh'),
+('4', 'ES', 'Kilovatio hora', 'kWh'), ('4', 'EN', 'Kilowatt hour', 'kWh'),
+('5', 'ES', 'Hora', 'h'), ('5', 'EN', 'Hour', 'h'),
+('6', 'ES', 'Porcentaje', '%'), ('6', 'EN', 'Percentage', '%'),
+('7', 'ES', 'Tonelada', 't'), ('7', 'EN', 'Tonne', 't'),
+('8', 'ES', 'Gigacaloria', 'GCal'), ('8', 'EN', 'Gigacalorie', 'GCal'),
+('9', 'ES', 'Kilocaloria por kilovatio hora', 'kCal/kWh'), ('9', 'EN', 'Kilocalorie per kilowatt hour', 'kCal/kWh'),
+('10', 'ES', 'Gigavatio hora', 'GWh'), ('10', 'EN', 'Gigawatt hour', 'GWh'),
+('11', 'ES', 'Megavatio hora por metro cubico', 'MWh/m3'), ('11', 'EN', 'Megawatt hour per cubic metre', 'MWh/m3'),
+('12', 'ES', 'Kilovatio hora por metro cubico', 'kWh/m3'), ('12', 'EN', 'Kilowatt hour per cubic metre', 'kWh/m3');
 INSERT INTO CENBDT_REF_COD_PARAM (COD_CLAVE, CODIGO, DESCRIPCION) VALUES
 (6, '1', 'Tipo de ubicacion funcional'),
 (9, '1009', 'Tipo de valor enumerado de las caracteristicas'),
@@ -2857,3 +2857,11 @@ INSERT INTO CENBDT_V_SAP_TYPE_TEMPLATE (ID) SELECT COD FROM CENBDT_TABLA WHERE I
 INSERT INTO CENBDT_TABLA (IDTAB, COD, DES, DES_LARGA, ORDEN)
 SELECT 'S40', VALOR, GLOBAL_CTE, REGEXP_REPLACE(GLOBAL_CTE, '^SHP_GC_FICHERO_', ''), 1 FROM CENBDT_GLOBAL_CTE
 WHERE MODULOS = 'SHP' AND GLOBAL_CTE LIKE 'SHP_GC_FICHERO_%';
+-- Energy per mass (kWh/kg, unit 13, magnitude 9): the unit whose code the discharge and load reports' unit state 2005 names.
+INSERT INTO CENBDT_MAGNITUD (COD_MAGNITUD, DES_MAGNITUD, DESCRIPCION, COD_UNIDAD_BASE) VALUES (9, 'Energia por masa', 'Energia por masa', 13);
+INSERT INTO CENBDT_UNIDAD (COD_UNIDAD, DES_UNIDAD, ARV_UNIDAD, COD_MAGNITUD, CTE_VALOR_MULT, CTE_VALOR_SUM) VALUES
+('13', 'Kilovatio hora por kilogramo', 'kWh/kg', 9, 1, 0);
+INSERT INTO CENBDT_UNIDAD_IDIOMA (COD_UNIDAD, COD_IDIOMA, DES_UNIDAD, ARV_UNIDAD) VALUES
+('13', 'ES', 'Kilovatio hora por kilogramo', 'kWh/kg'), ('13', 'EN', 'Kilowatt hour per kilogram', 'kWh/kg');
+INSERT INTO CENBDT_V_UNIDADES_MAGN (CODIGO, DESCRIPCION, ARV_UNIDAD, COD_MAGNITUD, CTE_FORMULA, CTE_VALOR_MULT)
+SELECT TO_CHAR(COD_UNIDAD), DES_UNIDAD, ARV_UNIDAD, COD_MAGNITUD, CTE_FORMULA, CTE_VALOR_MULT FROM CENBDT_UNIDAD WHERE COD_UNIDAD = '13';

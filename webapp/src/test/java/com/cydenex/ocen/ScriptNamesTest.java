@@ -224,4 +224,12 @@ public class ScriptNamesTest
     {
         assertEquals(new ArrayList<String>(), missing("SELECT COUNT(*) FROM CENBDT_TABLA WHERE IDTAB = ?", lists));
     }
+
+    /** The unit readers compare COD_IDIOMA with the user's language upper-cased (LAN_i18N): no unit name is shipped lower-case. */
+    @Test
+    public void unitNamesShipUnderUpperCaseLanguageCodes() throws Exception
+    {
+        assertEquals(new ArrayList<String>(), missing("SELECT COUNT(*) FROM CENBDT_UNIDAD_IDIOMA WHERE COD_IDIOMA = UPPER(?)",
+            Arrays.asList("es", "en")));
+    }
 }
