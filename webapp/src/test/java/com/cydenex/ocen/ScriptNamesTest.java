@@ -18,6 +18,8 @@ import java.util.TreeSet;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import com.cydenex.ocen.shp.helper.CenShpPeriodosEstadoHelper;
+
 import org.junit.AfterClass;
 import org.junit.Assume;
 import org.junit.BeforeClass;
@@ -231,5 +233,13 @@ public class ScriptNamesTest
     {
         assertEquals(new ArrayList<String>(), missing("SELECT COUNT(*) FROM CENBDT_UNIDAD_IDIOMA WHERE COD_IDIOMA = UPPER(?)",
             Arrays.asList("es", "en")));
+    }
+
+    /** The SHP batches (daily reports, cisterns) start from the shipped last closed period and last definitive daily report. */
+    @Test
+    public void theShpBatchesFindTheLastClosedPeriodAndDefinitiveDailyReport() throws Exception
+    {
+        assertEquals("2025-11-30", CenShpPeriodosEstadoHelper.getDateFinPeriodClosed(db, null).substring(0, 10));
+        assertEquals("2025-12-30", CenShpPeriodosEstadoHelper.getDateValidateReport(db, null).substring(0, 10));
     }
 }
