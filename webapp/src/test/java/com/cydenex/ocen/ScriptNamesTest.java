@@ -242,4 +242,13 @@ public class ScriptNamesTest
         assertEquals("2025-11-30", CenShpPeriodosEstadoHelper.getDateFinPeriodClosed(db, null).substring(0, 10));
         assertEquals("2025-12-30", CenShpPeriodosEstadoHelper.getDateValidateReport(db, null).substring(0, 10));
     }
+
+    /** The readers' own lookup of a user's name (a shift-book entry's author, ...) finds the users of GCSS_USER. */
+    @Test
+    public void theUserViewNamesTheApplicationsUsers() throws Exception
+    {
+        ResultSet rs = db.createStatement().executeQuery("SELECT DESCRIPCION FROM CENBDT_V_USUARIOS WHERE CODIGO = '540'");
+        assertEquals("ocen", rs.next() ? rs.getString(1) : null);
+        rs.close();
+    }
 }
