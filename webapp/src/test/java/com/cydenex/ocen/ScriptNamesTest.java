@@ -251,4 +251,16 @@ public class ScriptNamesTest
         assertEquals("ocen", rs.next() ? rs.getString(1) : null);
         rs.close();
     }
+
+    /** The maintenance notice mode is one the code reads (0, 1, 2) and the S6 KO flag is the KO code (reference code 2313). */
+    @Test
+    public void theNoticeModeAndTheS6KoFlagHoldValuesTheCodeCompares() throws Exception
+    {
+        ResultSet rs = db.createStatement().executeQuery("SELECT (SELECT VALOR FROM CENBDT_GLOBAL_CTE WHERE GLOBAL_CTE = 'OPE_mode_ws_create_AdM')"
+            + " IN ('0', '1', '2'), (SELECT VALOR FROM CENBDT_GLOBAL_CTE WHERE GLOBAL_CTE = 'SAP_report_s6_no_ok')"
+            + " = (SELECT CODIGO FROM CENBDT_REF_COD_PARAM WHERE COD_CLAVE = 2313)");
+        rs.next();
+        assertEquals("true true", rs.getBoolean(1) + " " + rs.getBoolean(2));
+        rs.close();
+    }
 }
