@@ -885,9 +885,9 @@ INSERT INTO CENBDT_GLOBAL_CTE (GLOBAL_CTE, MODULOS, VALOR, OPTIMIST_LOCK) VALUES
 ('OPE_indisp_com_entidad_inge', 'OPE', '1719', 1),
 ('ope_indisp_com_entidad_inge', 'OPE', '1720', 1),
 ('OPE_INDISP_ENERG_DELAY_SET_AERO', 'OPE', '5', 1),
-('OPE_Indisp_IdOrden_Tipo_Cadena', 'OPE', 'false', 1),
+('OPE_Indisp_IdOrden_Tipo_Cadena', 'OPE', 'true', 1),
 ('OPE_INDISP_NUM_MAX_REGISTROS_CONSUL_INDISP', 'OPE', '100', 1),
-('OPE_INDISP_REE_SEND_NEW', 'OPE', 'false', 1),
+('OPE_INDISP_REE_SEND_NEW', 'OPE', 'true', 1),
 ('OPE_INDISP_REN', 'OPE', 'false', 1),
 ('OPE_indisp_resp_nok_version', 'OPE', '1722', 1),
 ('OPE_Indisp_SOAP_Envelope', 'OPE', 'http://schemas.xmlsoap.org/soap/envelope/', 1),
@@ -2784,10 +2784,10 @@ INSERT INTO CENBDT_REF_COD_PARAM (COD_CLAVE, CODIGO, DESCRIPCION) VALUES
 (2002, '3', 'Unidad de energia de los partes diarios (MWh)'),
 (404, '1036', 'Periodo horario de los partes diarios');
 -- Jobs of part 001, entities (issue 32)
--- Module 4 (unavailabilities to the grid operator, CenOpeInGeIndisp): no time margin, no sending, the folder of answer files.
+-- Module 4 (unavailabilities to the grid operator, CenOpeInGeIndisp): no time margin, sending on, the folder of answer files.
 INSERT INTO CENOPE_COMUN_PARAMETROS (ID_COMUN_PARAMETROS, ID_COMUN_MODULOS, COD_PARAMETRO, DES_PARAMETRO1, OPTIMIST_LOCK) VALUES
 (2, 4, 'MIN_VAL', '0', 1),
-(3, 4, 'IND_SEND', '0', 1),
+(3, 4, 'IND_SEND', '1', 1),
 (4, 4, 'DIR_ENTR', 'target/inge/entrada', 1);
 -- What caused an incident (view OC5 of CenOpeInInHelper), with its SAP code.
 INSERT INTO CENBDT_TABLA (IDTAB, COD, DES, COD_ALTER, ORDEN) VALUES

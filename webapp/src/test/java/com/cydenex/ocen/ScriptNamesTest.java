@@ -18,6 +18,7 @@ import java.util.TreeSet;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import com.cydenex.ocen.bdi.persistence.CenbdtCertificados;
 import com.cydenex.ocen.shp.helper.CenShpPeriodosEstadoHelper;
 
 import org.junit.AfterClass;
@@ -262,5 +263,13 @@ public class ScriptNamesTest
         rs.next();
         assertEquals("true true", rs.getBoolean(1) + " " + rs.getBoolean(2));
         rs.close();
+    }
+
+    /** The unavailability sender finds the certificate of its agent (SendIndispByWSRee searches on COD_AGENTE_CERTIFICADO). */
+    @Test
+    public void theUnavailabilitySenderFindsItsAgentsCertificate() throws Exception
+    {
+        db.createStatement().execute("INSERT INTO CENBDT_CERTIFICADOS (COD_AGENTE_CERTIFICADO, NOMBRE_FICHERO) VALUES ('AG42', 'ag42.p12')");
+        assertEquals(1, CenbdtCertificados.search(db, "COD_AGENTE_CERTIFICADO = 'AG42'", "").size());
     }
 }
