@@ -131,7 +131,7 @@ INSERT INTO CENBDT_GLOBAL_CTE (GLOBAL_CTE, MODULOS, VALOR, OPTIMIST_LOCK) VALUES
 ('OPE_activate_filter_date_shift', 'OPE', 'false', 1),
 ('OPE_activate_husos_horarios', 'OPE', 'false', 1),
 ('OPE_Activate_Incidencias_Internas_e_Informes', 'OPE', 'false', 1),
-('OPE_activate_Interface_Allegro', 'OPE', 'false', 1),
+('OPE_activate_Interface_Allegro', 'OPE', 'true', 1),
 ('OPE_activate_int_gis_enel', 'OPE', '0', 1),
 ('OPE_activate_management_comunication_types', 'OPE', 'false', 1),
 ('OPE_activate_man_pts_closed', 'OPE', 'false', 1),
@@ -885,9 +885,9 @@ INSERT INTO CENBDT_GLOBAL_CTE (GLOBAL_CTE, MODULOS, VALOR, OPTIMIST_LOCK) VALUES
 ('OPE_indisp_com_entidad_inge', 'OPE', '1719', 1),
 ('ope_indisp_com_entidad_inge', 'OPE', '1720', 1),
 ('OPE_INDISP_ENERG_DELAY_SET_AERO', 'OPE', '5', 1),
-('OPE_Indisp_IdOrden_Tipo_Cadena', 'OPE', 'false', 1),
+('OPE_Indisp_IdOrden_Tipo_Cadena', 'OPE', 'true', 1),
 ('OPE_INDISP_NUM_MAX_REGISTROS_CONSUL_INDISP', 'OPE', '100', 1),
-('OPE_INDISP_REE_SEND_NEW', 'OPE', 'false', 1),
+('OPE_INDISP_REE_SEND_NEW', 'OPE', 'true', 1),
 ('OPE_INDISP_REN', 'OPE', 'false', 1),
 ('OPE_indisp_resp_nok_version', 'OPE', '1722', 1),
 ('OPE_Indisp_SOAP_Envelope', 'OPE', 'http://schemas.xmlsoap.org/soap/envelope/', 1),
@@ -1025,7 +1025,7 @@ INSERT INTO CENBDT_GLOBAL_CTE (GLOBAL_CTE, MODULOS, VALOR, OPTIMIST_LOCK) VALUES
 ('OPE_MEX_NAC_COMPANY', 'OPE', '1814', 1),
 ('OPE_MEX_TUX_COMPANY', 'OPE', '1815', 1),
 ('OPE_MODELO_ENAGAS', 'OPE', '1816', 1),
-('OPE_mode_ws_create_AdM', 'OPE', '1817', 1),
+('OPE_mode_ws_create_AdM', 'OPE', '0', 1),
 ('OPE_MODIFICACION', 'OPE', '1818', 1),
 ('OPE_module_id', 'OPE', '1819', 1),
 ('OPE_Module_Type_Com_1', 'OPE', '1820', 1),
@@ -1923,7 +1923,7 @@ INSERT INTO CENBDT_GLOBAL_CTE (GLOBAL_CTE, MODULOS, VALOR, OPTIMIST_LOCK) VALUES
 ('SAP_reports_number_threads', 'SAP', '2', 1),
 ('SAP_report_s6_logo_height', 'SAP', '2', 1),
 ('SAP_report_s6_logo_width', 'SAP', '6', 1),
-('SAP_report_s6_no_ok', 'SAP', '1', 1),
+('SAP_report_s6_no_ok', 'SAP', '2', 1),
 ('SAP_report_type_bollettino', 'SAP', '3111', 1),
 ('SAP_report_type_diagramma', 'SAP', '3112', 1),
 ('SAP_report_type_diagramma_event', 'SAP', '3113', 1),
@@ -2466,18 +2466,18 @@ INSERT INTO CENBDT_UNIDAD (COD_UNIDAD, DES_UNIDAD, ARV_UNIDAD, COD_MAGNITUD, CTE
 ('11', 'Megavatio hora por metro cubico', 'MWh/m3', 8, 1, 0),
 ('12', 'Kilovatio hora por metro cubico', 'kWh/m3', 8, 0.001, 0);
 INSERT INTO CENBDT_UNIDAD_IDIOMA (COD_UNIDAD, COD_IDIOMA, DES_UNIDAD, ARV_UNIDAD) VALUES
-('1', 'es', 'Megavatio', 'MW'), ('1', 'en', 'Megawatt', 'MW'),
-('2', 'es', 'Kilovatio', 'kW'), ('2', 'en', 'Kilowatt', 'kW'),
-('3', 'es', 'Megavatio hora', 'MWh'), ('3', 'en', 'Megawatt hour', 'MWh'),
-('4', 'es', 'Kilovatio hora', 'kWh'), ('4', 'en', 'Kilowatt hour', 'kWh'),
-('5', 'es', 'Hora', 'h'), ('5', 'en', 'Hour', 'h'),
-('6', 'es', 'Porcentaje', '%'), ('6', 'en', 'Percentage', '%'),
-('7', 'es', 'Tonelada', 't'), ('7', 'en', 'Tonne', 't'),
-('8', 'es', 'Gigacaloria', 'GCal'), ('8', 'en', 'Gigacalorie', 'GCal'),
-('9', 'es', 'Kilocaloria por kilovatio hora', 'kCal/kWh'), ('9', 'en', 'Kilocalorie per kilowatt hour', 'kCal/kWh'),
-('10', 'es', 'Gigavatio hora', 'GWh'), ('10', 'en', 'Gigawatt hour', 'GWh'),
-('11', 'es', 'Megavatio hora por metro cubico', 'MWh/m3'), ('11', 'en', 'Megawatt hour per cubic metre', 'MWh/m3'),
-('12', 'es', 'Kilovatio hora por metro cubico', 'kWh/m3'), ('12', 'en', 'Kilowatt hour per cubic metre', 'kWh/m3');
+('1', 'ES', 'Megavatio', 'MW'), ('1', 'EN', 'Megawatt', 'MW'),
+('2', 'ES', 'Kilovatio', 'kW'), ('2', 'EN', 'Kilowatt', 'kW'),
+('3', 'ES', 'Megavatio hora', 'MWh'), ('3', 'EN', 'Megawatt hour', 'MWh'),
+('4', 'ES', 'Kilovatio hora', 'kWh'), ('4', 'EN', 'Kilowatt hour', 'kWh'),
+('5', 'ES', 'Hora', 'h'), ('5', 'EN', 'Hour', 'h'),
+('6', 'ES', 'Porcentaje', '%'), ('6', 'EN', 'Percentage', '%'),
+('7', 'ES', 'Tonelada', 't'), ('7', 'EN', 'Tonne', 't'),
+('8', 'ES', 'Gigacaloria', 'GCal'), ('8', 'EN', 'Gigacalorie', 'GCal'),
+('9', 'ES', 'Kilocaloria por kilovatio hora', 'kCal/kWh'), ('9', 'EN', 'Kilocalorie per kilowatt hour', 'kCal/kWh'),
+('10', 'ES', 'Gigavatio hora', 'GWh'), ('10', 'EN', 'Gigawatt hour', 'GWh'),
+('11', 'ES', 'Megavatio hora por metro cubico', 'MWh/m3'), ('11', 'EN', 'Megawatt hour per cubic metre', 'MWh/m3'),
+('12', 'ES', 'Kilovatio hora por metro cubico', 'kWh/m3'), ('12', 'EN', 'Kilowatt hour per cubic metre', 'kWh/m3');
 INSERT INTO CENBDT_REF_COD_PARAM (COD_CLAVE, CODIGO, DESCRIPCION) VALUES
 (6, '1', 'Tipo de ubicacion funcional'),
 (9, '1009', 'Tipo de valor enumerado de las caracteristicas'),
@@ -2800,10 +2800,10 @@ INSERT INTO CENBDT_REF_COD_PARAM (COD_CLAVE, CODIGO, DESCRIPCION) VALUES
 (2002, '3', 'Unidad de energia de los partes diarios (MWh)'),
 (404, '1036', 'Periodo horario de los partes diarios');
 -- Jobs of part 001, entities (issue 32)
--- Module 4 (unavailabilities to the grid operator, CenOpeInGeIndisp): no time margin, no sending, the folder of answer files.
+-- Module 4 (unavailabilities to the grid operator, CenOpeInGeIndisp): no time margin, sending on, the folder of answer files.
 INSERT INTO CENOPE_COMUN_PARAMETROS (ID_COMUN_PARAMETROS, ID_COMUN_MODULOS, COD_PARAMETRO, DES_PARAMETRO1, OPTIMIST_LOCK) VALUES
 (2, 4, 'MIN_VAL', '0', 1),
-(3, 4, 'IND_SEND', '0', 1),
+(3, 4, 'IND_SEND', '1', 1),
 (4, 4, 'DIR_ENTR', 'target/inge/entrada', 1);
 -- What caused an incident (view OC5 of CenOpeInInHelper), with its SAP code.
 INSERT INTO CENBDT_TABLA (IDTAB, COD, DES, COD_ALTER, ORDEN) VALUES
@@ -2847,3 +2847,56 @@ INSERT INTO CENBDT_INTERF_LISTA_DATOS (ID_DATO, ORDEN, DATO) VALUES
 (30082, 1, 'REGISTROS_INSERTADOS');
 INSERT INTO CENBDT_REF_COD_PARAM (COD_CLAVE, CODIGO, DESCRIPCION) VALUES
 (1817, '1635', 'Arbol de elementos del portal web de descargos visuales');
+-- Shipped data jobs read (issue 42)
+-- Code lists of CENBDT_TABLA the code reads by their list code: incident origins (O1G; COD_ALTER 1: may be chosen on create and
+-- modify), shift-book entry types (O01: events, activities and the types the OPE_*tipo_apunte* constants name), services and
+-- areas (O1S), PTCC tag locations (OC3), mobilisation requests (OD8), SAP report template types (A24: the SAP_report_type_*
+-- constants) and subtypes (A26), and the base names of the SHP files 2606-2618 (S40, DES_LARGA: the SHP_GC_FICHERO_* constant's
+-- name after SHP_GC_FICHERO_).
+INSERT INTO CENBDT_TABLA (IDTAB, COD, DES, COD_ALTER, ORDEN) VALUES
+('O1G', '1', 'Mecanico', '1', 1),
+('O1G', '2', 'Electrico', '1', 2),
+('O1G', '3', 'Instrumentacion y control', '1', 3),
+('O1G', '4', 'Operacion', '1', 4),
+('O01', 'EV', 'Evento', NULL, 1),
+('O01', 'AC', 'Actividad', NULL, 2),
+('O1S', 'MEC', 'Mantenimiento mecanico', NULL, 1),
+('O1S', 'ELE', 'Mantenimiento electrico', NULL, 2),
+('O1S', 'IYC', 'Instrumentacion y control', NULL, 3),
+('O1S', 'OPE', 'Operacion', NULL, 4),
+('OC3', '1', 'Campo', NULL, 1),
+('OC3', '2', 'Sala de control', NULL, 2),
+('OD8', '1', 'Movilizacion solicitada', NULL, 1),
+('OD8', '0', 'Sin movilizacion', NULL, 2),
+('A26', '1', 'Periodico', NULL, 1),
+('A26', '2', 'Puntual', NULL, 2);
+INSERT INTO CENBDT_TABLA (IDTAB, COD, DES, ORDEN)
+SELECT DISTINCT 'O01', VALOR, REGEXP_REPLACE(GLOBAL_CTE, '(?i)^OPE_(RELA_)?(COD_)?TIPO_APUNTES?_?', ''), 3 FROM CENBDT_GLOBAL_CTE
+WHERE MODULOS = 'OPE' AND UPPER(GLOBAL_CTE) LIKE '%TIPO_APUNTE%' AND UPPER(GLOBAL_CTE) NOT LIKE '%LISTA%' AND REGEXP_LIKE(VALOR, '^[0-9]+$');
+INSERT INTO CENBDT_TABLA (IDTAB, COD, DES, ORDEN)
+SELECT 'A24', VALOR, MIN(REGEXP_REPLACE(GLOBAL_CTE, '^SAP_report_type_', '')), 1 FROM CENBDT_GLOBAL_CTE
+WHERE MODULOS = 'SAP' AND GLOBAL_CTE LIKE 'SAP_report_type_%' GROUP BY VALOR;
+INSERT INTO CENBDT_V_SAP_TYPE_TEMPLATE (ID) SELECT COD FROM CENBDT_TABLA WHERE IDTAB = 'A24';
+INSERT INTO CENBDT_TABLA (IDTAB, COD, DES, DES_LARGA, ORDEN)
+SELECT 'S40', VALOR, GLOBAL_CTE, REGEXP_REPLACE(GLOBAL_CTE, '^SHP_GC_FICHERO_', ''), 1 FROM CENBDT_GLOBAL_CTE
+WHERE MODULOS = 'SHP' AND GLOBAL_CTE LIKE 'SHP_GC_FICHERO_%';
+-- Energy per mass (kWh/kg, unit 13, magnitude 9): the unit whose code the discharge and load reports' unit state 2005 names.
+INSERT INTO CENBDT_MAGNITUD (COD_MAGNITUD, DES_MAGNITUD, DESCRIPCION, COD_UNIDAD_BASE) VALUES (9, 'Energia por masa', 'Energia por masa', 13);
+INSERT INTO CENBDT_UNIDAD (COD_UNIDAD, DES_UNIDAD, ARV_UNIDAD, COD_MAGNITUD, CTE_VALOR_MULT, CTE_VALOR_SUM) VALUES
+('13', 'Kilovatio hora por kilogramo', 'kWh/kg', 9, 1, 0);
+INSERT INTO CENBDT_UNIDAD_IDIOMA (COD_UNIDAD, COD_IDIOMA, DES_UNIDAD, ARV_UNIDAD) VALUES
+('13', 'ES', 'Kilovatio hora por kilogramo', 'kWh/kg'), ('13', 'EN', 'Kilowatt hour per kilogram', 'kWh/kg');
+INSERT INTO CENBDT_V_UNIDADES_MAGN (CODIGO, DESCRIPCION, ARV_UNIDAD, COD_MAGNITUD, CTE_FORMULA, CTE_VALOR_MULT)
+SELECT TO_CHAR(COD_UNIDAD), DES_UNIDAD, ARV_UNIDAD, COD_MAGNITUD, CTE_FORMULA, CTE_VALOR_MULT FROM CENBDT_UNIDAD WHERE COD_UNIDAD = '13';
+-- The go-live rows of CENSHP_PERIODOS_ESTADO the SHP batches start from (CENSHP_SEQ_PERIODOS_ESTADO starts past them): the last
+-- closed period (type SHP_STATE_TYPE_PERIOD, state SHP_CLOSING_PERIOD_STATUS_CLOSE) and the last definitive daily report (type
+-- SHP_STATE_TYPE_DAILY_REPORT, state SHP_STATE_DEFINITIVE_DAILY_REPORT), late 2025, before the dates the jobs work on; the
+-- daily report after it is provisional (the aggregated daily report batch writes its provisional states from the last daily
+-- report on, that one included).
+INSERT INTO CENSHP_PERIODOS_ESTADO (ID_PERIODO, FECHA_INICIO, FECHA_FIN, TIPO, ESTADO, MODO, FEC_HOR_CREACION, OPTIMIST_LOCK)
+SELECT X.ID, X.INI, X.FIN, T.VALOR, E.VALOR, M.VALOR, DATE '2025-12-31', 1 FROM (VALUES
+(1, DATE '2025-11-01', DATE '2025-11-30', 'SHP_STATE_TYPE_PERIOD', 'SHP_CLOSING_PERIOD_STATUS_CLOSE'),
+(2, DATE '2025-12-30', DATE '2025-12-30', 'SHP_STATE_TYPE_DAILY_REPORT', 'SHP_STATE_DEFINITIVE_DAILY_REPORT'),
+(3, DATE '2025-12-31', DATE '2025-12-31', 'SHP_STATE_TYPE_DAILY_REPORT', 'SHP_STATE_PROVISIONAL_DAILY_REPORT')) X(ID, INI, FIN, TIPO, ESTADO)
+JOIN CENBDT_GLOBAL_CTE T ON T.GLOBAL_CTE = X.TIPO JOIN CENBDT_GLOBAL_CTE E ON E.GLOBAL_CTE = X.ESTADO
+JOIN CENBDT_GLOBAL_CTE M ON M.GLOBAL_CTE = 'SHP_MODE_MANUAL';

@@ -18,6 +18,9 @@ import java.util.TreeSet;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import com.cydenex.ocen.bdi.persistence.CenbdtCertificados;
+import com.cydenex.ocen.shp.helper.CenShpPeriodosEstadoHelper;
+
 import org.junit.AfterClass;
 import org.junit.Assume;
 import org.junit.BeforeClass;
@@ -27,7 +30,8 @@ import org.junit.Test;
  * The names the sources of 001-005 pass as literals (or as String/long constants of their class)
  * to the sequence generator, to the global constant readers and to the reference code readers
  * exist in a database made from db/ocen-schema.sql and db/ocen-data.sql: every sequence, every
- * constant under a module its reader searches, every reference code, every PADICC section id.
+ * constant under a module its reader searches, every reference code, every PADICC section id, every code list of CENBDT_TABLA
+ * read for one code's row (CenBdiManageCenbdtTablaHelper.getDes, a search on IDTAB and COD).
  */
 public class ScriptNamesTest
 {
@@ -52,6 +56,8 @@ public class ScriptNamesTest
 
     private static final Pattern REF = Pattern.compile("(?:getRefCodeParam|CenbdtRefCodParam\\s*\\.\\s*read)\\s*\\(\\s*[^,()]*(?:\\([^()]*\\))?[^,()]*,\\s*" + ARG + "\\s*[,)]");
 
+    private static final Pattern LIST = Pattern.compile("CenBdiManageCenbdtTablaHelper\\s*\\.\\s*getDes\\s*\\(\\s*[^,]*,\\s*" + ARG + "|IDTAB\\s*=\\s*'(\\w+)'\\s*AND\\s*(?:\\w+\\.)?COD\\s*=");
+
     private static final Pattern CONSTANT = Pattern.compile("static\\s+final\\s+(?:String|long|Long|int|Integer)\\s+(\\w+)\\s*=\\s*(?:\"([^\"]*)\"|(\\d+)[lL]?)\\s*;");
 
     /** The section id a PADICC class passes to its measure lookups (literal or String constant of its class). */
@@ -67,6 +73,8 @@ public class ScriptNamesTest
     private static final TreeSet<Long> refs = new TreeSet<Long>();
 
     private static final TreeSet<Long> sections = new TreeSet<Long>();
+
+    private static final TreeSet<String> lists = new TreeSet<String>();
 
     private static Connection db;
 
@@ -115,6 +123,13 @@ public class ScriptNamesTest
                     if (id != null && id.matches("\\d+")) {
                         sections.add(Long.valueOf(id));
                     }
+                }
+            }
+            m = LIST.matcher(text);
+            while (m.find()) {
+                String list = m.group(1) != null ? value(m.group(1), source.getKey(), constants) : m.group(2);
+                if (list != null) {
+                    lists.add(list);
                 }
             }
         }
@@ -177,6 +192,27 @@ public class ScriptNamesTest
         assertEquals(new ArrayList<String>(), missing("SELECT COUNT(*) FROM INFORMATION_SCHEMA.SEQUENCES WHERE SEQUENCE_NAME = ?", sequences));
     }
 
+    /** A sequence X_SEQ_Y numbering table X_Y (its one-column primary key or its ID_Y) starts past the ids shipped in it. */
+    @Test
+    public void everySequenceStartsPastTheShippedIdsOfItsTable() throws Exception
+    {
+        List<String> behind = new ArrayList<String>();
+        ResultSet rs = db.createStatement().executeQuery("SELECT S.SEQUENCE_NAME, S.BASE_VALUE, C.TABLE_NAME, C.COLUMN_NAME"
+            + " FROM INFORMATION_SCHEMA.SEQUENCES S JOIN INFORMATION_SCHEMA.COLUMNS C ON C.TABLE_NAME = REPLACE(S.SEQUENCE_NAME, '_SEQ_', '_')"
+            + " AND C.DATA_TYPE <> 'CHARACTER VARYING' AND (C.COLUMN_NAME = REGEXP_REPLACE(S.SEQUENCE_NAME, '^.*?_SEQ_', 'ID_') OR C.COLUMN_NAME ="
+            + " (SELECT MAX(K.COLUMN_NAME) FROM INFORMATION_SCHEMA.KEY_COLUMN_USAGE K JOIN INFORMATION_SCHEMA.TABLE_CONSTRAINTS T"
+            + " ON T.CONSTRAINT_NAME = K.CONSTRAINT_NAME WHERE T.CONSTRAINT_TYPE = 'PRIMARY KEY' AND T.TABLE_NAME = C.TABLE_NAME HAVING COUNT(*) = 1)) ORDER BY 1");
+        while (rs.next()) {
+            ResultSet max = db.createStatement().executeQuery("SELECT MAX(" + rs.getString(4) + ") FROM " + rs.getString(3));
+            if (max.next() && max.getLong(1) >= rs.getLong(2)) {
+                behind.add(rs.getString(1) + " " + rs.getLong(2) + " <= " + rs.getString(3) + " " + max.getLong(1));
+            }
+            max.close();
+        }
+        rs.close();
+        assertEquals(new ArrayList<String>(), behind);
+    }
+
     @Test
     public void everyConstantExistsUnderItsReadersModule() throws Exception
     {
@@ -209,5 +245,56 @@ public class ScriptNamesTest
     public void everyReferenceCodeExists() throws Exception
     {
         assertEquals(new ArrayList<String>(), missing("SELECT COUNT(*) FROM CENBDT_REF_COD_PARAM WHERE COD_CLAVE = ?", refs));
+    }
+
+    @Test
+    public void everyListCodeReadForOneCodeExists() throws Exception
+    {
+        assertEquals(new ArrayList<String>(), missing("SELECT COUNT(*) FROM CENBDT_TABLA WHERE IDTAB = ?", lists));
+    }
+
+    /** The unit readers compare COD_IDIOMA with the user's language upper-cased (LAN_i18N): no unit name is shipped lower-case. */
+    @Test
+    public void unitNamesShipUnderUpperCaseLanguageCodes() throws Exception
+    {
+        assertEquals(new ArrayList<String>(), missing("SELECT COUNT(*) FROM CENBDT_UNIDAD_IDIOMA WHERE COD_IDIOMA = UPPER(?)",
+            Arrays.asList("es", "en")));
+    }
+
+    /** The SHP batches (daily reports, cisterns) start from the shipped last closed period and last definitive daily report. */
+    @Test
+    public void theShpBatchesFindTheLastClosedPeriodAndDefinitiveDailyReport() throws Exception
+    {
+        assertEquals("2025-11-30", CenShpPeriodosEstadoHelper.getDateFinPeriodClosed(db, null).substring(0, 10));
+        assertEquals("2025-12-30", CenShpPeriodosEstadoHelper.getDateValidateReport(db, null).substring(0, 10));
+    }
+
+    /** The readers' own lookup of a user's name (a shift-book entry's author, ...) finds the users of GCSS_USER. */
+    @Test
+    public void theUserViewNamesTheApplicationsUsers() throws Exception
+    {
+        ResultSet rs = db.createStatement().executeQuery("SELECT DESCRIPCION FROM CENBDT_V_USUARIOS WHERE CODIGO = '540'");
+        assertEquals("ocen", rs.next() ? rs.getString(1) : null);
+        rs.close();
+    }
+
+    /** The maintenance notice mode is one the code reads (0, 1, 2) and the S6 KO flag is the KO code (reference code 2313). */
+    @Test
+    public void theNoticeModeAndTheS6KoFlagHoldValuesTheCodeCompares() throws Exception
+    {
+        ResultSet rs = db.createStatement().executeQuery("SELECT (SELECT VALOR FROM CENBDT_GLOBAL_CTE WHERE GLOBAL_CTE = 'OPE_mode_ws_create_AdM')"
+            + " IN ('0', '1', '2'), (SELECT VALOR FROM CENBDT_GLOBAL_CTE WHERE GLOBAL_CTE = 'SAP_report_s6_no_ok')"
+            + " = (SELECT CODIGO FROM CENBDT_REF_COD_PARAM WHERE COD_CLAVE = 2313)");
+        rs.next();
+        assertEquals("true true", rs.getBoolean(1) + " " + rs.getBoolean(2));
+        rs.close();
+    }
+
+    /** The unavailability sender finds the certificate of its agent (SendIndispByWSRee searches on COD_AGENTE_CERTIFICADO). */
+    @Test
+    public void theUnavailabilitySenderFindsItsAgentsCertificate() throws Exception
+    {
+        db.createStatement().execute("INSERT INTO CENBDT_CERTIFICADOS (COD_AGENTE_CERTIFICADO, NOMBRE_FICHERO) VALUES ('AG42', 'ag42.p12')");
+        assertEquals(1, CenbdtCertificados.search(db, "COD_AGENTE_CERTIFICADO = 'AG42'", "").size());
     }
 }
