@@ -452,6 +452,7 @@ public class CenOpeDein implements Service
                 {
                   if (deinHelp.insertDeinRelEstDesc(header, relEstDesc, errorBundle))
                   {
+                    vecAddRelOtDesc = new Vector();
                     OtRelDescList = descInsertReg.getOtRelDescList();
                     intNumOt = OtRelDescList.getOtRelDescRegCount();
                     for (intCountOt = 0; intCountOt < intNumOt; intCountOt++)

@@ -184,6 +184,22 @@ public class CenOpeJobsOnScriptDatabaseTest {
     }
 
     @Test
+    public void twoDischargesOfOneRequestAreStoredEachWithItsOwnWorkOrders() throws Exception {
+        st.execute("INSERT INTO CENBDE_ELEMENTOS (ID_SECUENCIAL_ELEMENTOS, COD_FUNCIONAL, NUM_NIVEL, ID_SECUENCIAL_INVENTARIO) VALUES (6, 'CT6-G1', 1, 6)");
+        st.execute("INSERT INTO CENBDE_V_ELEMENTOS (ID_SECUENCIAL_ELEMENTOS, COD_FUNCIONAL, NUM_NIVEL) VALUES (6, 'CT6-G1', 1)");
+        st.execute("INSERT INTO CENBDE_INVENTARIO (ID_SECUENCIAL_INVENTARIO, COD_TIPO_ELEMENTO) VALUES (6, 'GR6')");
+        st.execute("INSERT INTO CENBDE_TIPO_RESTO (ID_TIPO_RESTO, COD_TIPO_ELEMENTO) VALUES (6, 'GR6')");
+        st.execute("INSERT INTO CENBDE_VALOR_CARAC_TIPO (ID_SECUENCIAL_INVENTARIO, ID_TIPO_RESTO, VALOR_CARACTERISTICA) VALUES (6, 6, 'TERM')");
+        st.execute("INSERT INTO CENBDT_REF_COD_PARAM (COD_CLAVE, CODIGO) VALUES (1770, '6')");
+        st.execute("INSERT INTO CENOPE_COMUN_ADM_CODIGOS (ID_COMUN_ADM_CODIGOS, COD_ENTIDAD, COD_TECNOLOGIA, NUM_POSICION) VALUES (6, 'DEIN', 'TERM', 3)");
+
+        call(CenOpeReportsServlet.class, "CenOpeDeinInsert", "<DeinInsertList>" + discharge(61) + discharge(62) + "</DeinInsertList>");
+
+        assertEquals("CT6-00001:61|CT6-00002:62|", rows("SELECT SUBSTR(D.COD_DEIN_DESCARGO_USU, 1, 9), R.ID_OT FROM CENOPE_DEIN_DESCARGOS D, CENOPE_REL_OT_DESC R"
+                + " WHERE R.ID_DEIN_DESCARGO = D.ID_DEIN_DESCARGO AND D.COD_NODO_ASOCIADO = '6' ORDER BY 1"));
+    }
+
+    @Test
     public void anErrorFileOfTheGridOperatorIsAnsweredWithItsLines() throws Exception {
         File dir = Files.createTempDirectory("ingeerrors").toFile();
         Files.write(new File(dir, "2026E10002.NOOK").toPath(), "2026E10002;ERR01\nPotencia fuera de rango\n".getBytes("UTF-8"));
@@ -295,6 +311,12 @@ public class CenOpeJobsOnScriptDatabaseTest {
     private static String ups(long id, long lock) {
         return "<ups><id_ups>" + id + "</id_ups><b1ups>X</b1ups><b2ups>X</b2ups><b3ups>X</b3ups><optimist_lock>" + lock
                 + "</optimist_lock><activo>1</activo></ups>";
+    }
+
+    private static String discharge(long ot) {
+        return "<DeinInsertReg cod_act_fisico=\"6\" cod_dein_descargo_usu=\"-\" cod_nodo_asociado=\"6\" ind_reposicion=\"0\""
+                + " num_min_repos_emerg=\"0\" cod_usu_solicitante=\"540\" des_comentario=\"c\"><OtRelDescList><OtRelDescReg action=\"1\" id_ot=\""
+                + ot + "\"/></OtRelDescList></DeinInsertReg>";
     }
 
     private static String rows(String sql) throws Exception {
