@@ -141,7 +141,7 @@ public class CenOpeRameCaloriesBatch {
 	dateFin = new Date( calendarFin.getTime().getTime());
 	// calIni and calFin are filled by calculateDates, and the dates printed and passed to the
 	// report come from them.
-	CenOpeRameTermoCaloriasHelper.calculateDates(dateIni, dateIni, calIni, calFin);
+	CenOpeRameTermoCaloriasHelper.calculateDates(dateIni, dateFin, calIni, calFin);
 	dateIni = new Date(calIni.getTime().getTime());
 	dateFin = new Date(calFin.getTime().getTime());
 

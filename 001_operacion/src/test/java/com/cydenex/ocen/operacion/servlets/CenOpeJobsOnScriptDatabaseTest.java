@@ -33,7 +33,7 @@ import org.junit.Test;
  * Operation jobs on a database built from the war's schema and data scripts with the war's
  * settings (webapp/src/main/resources; the bundle folder made absolute in a temporary
  * isf.config.dir, which also holds the scripts): a PeTR permit, UPS, causes, a CEI data entry, a
- * shift-book entry, a PDR block, the monthly calories batch, a group's daily energy balance and a cycle of the background process.
+ * shift-book entry, a PDR block, the monthly calories batch over two months, a group's daily energy balance and a cycle of the background process.
  */
 public class CenOpeJobsOnScriptDatabaseTest {
 
@@ -137,7 +137,7 @@ public class CenOpeJobsOnScriptDatabaseTest {
     }
 
     @Test
-    public void theCaloriesBatchComputesTheMonthForTheNode() throws Exception {
+    public void theCaloriesBatchComputesEachMonthOfTheRangeForTheNode() throws Exception {
         st.execute("INSERT INTO CENBDE_V_ELEMENTOS (ID_SECUENCIAL_ELEMENTOS, COD_FUNCIONAL, COD_FUNCIONAL_PADRE, COD_TIPO_ELEMENTO, NOM_FUNCIONAL,"
                 + " NUM_NIVEL) VALUES (10, 'CT9', NULL, '2323', 'Central 9', 1), (11, 'CT9-G1', 'CT9', '1627', 'Grupo 9-1', 2)");
         st.execute("INSERT INTO CENBDE_ELEMENTOS (ID_SECUENCIAL_ELEMENTOS, COD_FUNCIONAL, COD_FUNCIONAL_PADRE, COD_TIPO_ELEMENTO)"
@@ -148,13 +148,13 @@ public class CenOpeJobsOnScriptDatabaseTest {
         st.execute("INSERT INTO CENBDT_V_TIPO_COMBUSTIBLE (N_TIPO_COMBUSTIBLE) VALUES (33)");
         st.execute("INSERT INTO CENCMB_TEST_CALIDAD_OPE (ID_TEST_CALIDAD_OPE, COD_PARAMETRO) VALUES (34, '900')");
         st.execute("INSERT INTO CENCMB_CONSUMOS_OPE (ID_CONSUMO, ID_SECUENCIAL_ELEMENTOS, N_COMBUSTIBLE, FECHA, CANTIDAD)"
-                + " VALUES (35, '11', 31, DATE '2026-01-10', 20), (36, '11', 31, DATE '2026-02-10', 99)");
-        st.execute("INSERT INTO CENCMB_CONSUMOS_PARAM_OPE (ID_CONSUMO, ID_TEST_CALIDAD_OPE, VALOR) VALUES (35, 34, 9.5), (36, 34, 9.5)");
+                + " VALUES (35, '11', 31, DATE '2026-01-10', 20), (36, '11', 31, DATE '2026-02-10', 30), (37, '11', 31, DATE '2026-03-10', 99)");
+        st.execute("INSERT INTO CENCMB_CONSUMOS_PARAM_OPE (ID_CONSUMO, ID_TEST_CALIDAD_OPE, VALOR) VALUES (35, 34, 9.5), (36, 34, 9.5), (37, 34, 9.5)");
 
-        CenOpeRameCaloriesBatch.main(new String[] { "2026-01-01", "2026-01-31", "TRUE", "10" });
+        CenOpeRameCaloriesBatch.main(new String[] { "2026-01-01", "2026-02-28", "TRUE", "10" });
 
-        assertEquals("11:2026-01-01:190:20|", rows("SELECT ID_SECUENCIAL_ELEMENTOS, TO_CHAR(FECHA, 'YYYY-MM-DD'), CALORIAS, CONSUMO"
-                + " FROM CENOPE_PAME_TERMO_BATCH"));
+        assertEquals("11:2026-01-01:190:20|11:2026-02-01:285:30|", rows("SELECT ID_SECUENCIAL_ELEMENTOS, TO_CHAR(FECHA, 'YYYY-MM-DD'), CALORIAS, CONSUMO"
+                + " FROM CENOPE_PAME_TERMO_BATCH ORDER BY FECHA"));
     }
 
     @Test
