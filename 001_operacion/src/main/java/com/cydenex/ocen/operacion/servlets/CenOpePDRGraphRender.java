@@ -515,6 +515,7 @@ public final class CenOpePDRGraphRender extends HttpServlet {
                 .getActualMinimum(Calendar.HOUR_OF_DAY));
         initcal.set(Calendar.MINUTE, cal.getActualMinimum(Calendar.MINUTE));
         initcal.set(Calendar.SECOND, cal.getActualMinimum(Calendar.SECOND));
+        initcal.set(Calendar.MILLISECOND, 0);
 
         Calendar endcal = GregorianCalendar.getInstance();
         endcal.set(Calendar.MONTH, cal.get(Calendar.MONTH));

@@ -16,6 +16,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
+import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.nio.file.Files;
 import java.sql.Connection;
@@ -23,6 +24,7 @@ import java.sql.DriverManager;
 import java.sql.ResultSet;
 import java.sql.PreparedStatement;
 import java.sql.Statement;
+import java.sql.Timestamp;
 import java.util.Collections;
 import java.util.Locale;
 
@@ -32,6 +34,7 @@ import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 import javax.xml.parsers.DocumentBuilderFactory;
 
+import com.cydenex.ocen.bdi.bdm.helper.CenBdiMeasureReadingsRequestData;
 import com.cydenex.ocen.operacion.domain.CenOpePafuCostesPreviewReport;
 import com.lowagie.text.pdf.PdfReader;
 import com.lowagie.text.pdf.parser.PdfTextExtractor;
@@ -43,7 +46,7 @@ import org.junit.Test;
  * A service of each operation servlet answers through its services file: a work permit action type
  * (CenOpePtccServlet), a cause deactivation and a new version of a missing budget (CenOpeReportsServlet); the ONS unavailability file
  * servlet answers a request without its parameters with a well-formed error document; the preview of
- * a published start-up cost report holds its rows. Settings (pool on the
+ * a published start-up cost report holds its rows; the load curve graph reads from midnight. Settings (pool on the
  * in-memory H2 of stubs/oracle-h2, bundle files) go to a temporary isf.config.dir.
  */
 public class CenOpeServletsTest {
@@ -192,6 +195,18 @@ public class CenOpeServletsTest {
 
     private static final String HEADER = " sessionId=\"1\" authorityId=\"1\" user=\"540\" userName=\"ocen\" language=\"es\""
             + " country=\"ES\" profileId=\"-1\">";
+
+    @Test
+    public void theLoadCurveGraphAsksForTheReadingsFromMidnight() throws Exception {
+        Method calculateDates = CenOpePDRGraphRender.class.getDeclaredMethod("calculateDates", Timestamp.class,
+                CenBdiMeasureReadingsRequestData.class);
+        calculateDates.setAccessible(true);
+        CenBdiMeasureReadingsRequestData data = new CenBdiMeasureReadingsRequestData();
+
+        calculateDates.invoke(new CenOpePDRGraphRender(), Timestamp.valueOf("2026-01-15 00:00:00"), data);
+
+        assertEquals(Timestamp.valueOf("2026-01-15 00:00:00"), data.getIniDate());
+    }
 
     private static String call(Class servlet, String xml) throws Exception {
         ServiceManager services = new ServiceManager(servlet.getResource(servlet.getName() + ".services"));
