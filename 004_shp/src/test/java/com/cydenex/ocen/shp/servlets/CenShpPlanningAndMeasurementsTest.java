@@ -93,6 +93,21 @@ public class CenShpPlanningAndMeasurementsTest {
     }
 
     @Test
+    public void anEntradaOfTheMonthNamesTheInfrastructureOfItsContract() throws Exception {
+        st.execute("INSERT INTO CENBDT_V_SHP_CAMPOS_FICH_ATR (CODIGO, DESCRIPCION) VALUES ('E1', '503')");
+        st.execute("INSERT INTO CENSHP_GC_DATOS_MAESTROS (ID_GC_DATOS_MAESTROS, TIPO, CODIGO, DESCRIPCION) VALUES (2572, '2624', 'SAG', NULL),"
+                + " (603, '2622', 'CT9', '2572')");
+        st.execute("INSERT INTO CENSHP_GC_BALANCE_CALCULOS (ID_GC_BALANCE_CALCULOS, ID_GC_BALANCE_CONFIG, FECHA, VALOR, CONTRATO)"
+                + " VALUES (3, 503, DATE '2026-03-07', 77, 'CT9')");
+
+        String answer = call(CenShpGcServlet.class, "CenShpGcMediciones",
+                "<ArgumentsBatch><dateBegin>2026-03-01</dateBegin><dateEnd>2026-03-31</dateEnd></ArgumentsBatch>");
+
+        assertTrue(answer, answer.replaceAll("&#13;|\\s", "").contains("&lt;infraestructura&gt;SAG&lt;/infraestructura&gt;"
+                + "&lt;provisional&gt;2655&lt;/provisional&gt;&lt;contrato&gt;CT9&lt;/contrato&gt;&lt;energia&gt;77&lt;/energia&gt;"));
+    }
+
+    @Test
     public void measurementsWithoutAnEndDateAreAnsweredWithTheServicesMessage() throws Exception {
         try {
             call(CenShpGcServlet.class, "CenShpGcMediciones", "<ArgumentsBatch><dateBegin>2026-01-01</dateBegin></ArgumentsBatch>");

@@ -18,6 +18,7 @@ import isf.util.log.Log;
 
 import java.sql.Connection;
 import java.sql.Date;
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Timestamp;
@@ -1651,12 +1652,21 @@ private Date calculaFecha (Date fecha,
 
     try {
       _log.trace("<-- Begin createEntrada() -->");
+      // La infraestructura es el dato maestro que nombra la DESCRIPCION del contrato (una de las
+      // SHP_GC_CODIGO_CONTRATO_INFRA_*), como en CenshpGcCargaFicherosMedicionesBatch.
+      PreparedStatement psInfra = _conn.prepareStatement("SELECT CODIGO FROM CENSHP_GC_DATOS_MAESTROS WHERE TIPO = ? AND"
+          + " ID_GC_DATOS_MAESTROS = (SELECT DESCRIPCION FROM CENSHP_GC_DATOS_MAESTROS DM WHERE DM.CODIGO = ? AND DM.DESCRIPCION IN"
+          + " (SELECT VALOR FROM CENBDT_GLOBAL_CTE WHERE GLOBAL_CTE LIKE 'SHP_GC_CODIGO_CONTRATO_INFRA%' AND MODULOS = 'SHP'))");
+      psInfra.setString(1, CenShpShared.getGlobalCteString(_conn, CenShpShared.SHP_GC_IDENT_TIPO_INFRAESTRUCTURA, _errorBundle));
       while (_result.next()) {
 
         strDiadeGas = _result.getString("DIADEGAS");
-        strInfraestructura = _result.getString("INFRAESTRUCTURA");
         strSujeto = _result.getString("SUJETO");
         strContrato = _result.getString("CONTRATO");
+        psInfra.setString(2, strContrato);
+        ResultSet rsInfra = psInfra.executeQuery();
+        strInfraestructura = rsInfra.next() ? rsInfra.getString("CODIGO") : null;
+        rsInfra.close();
         // getDouble returns 0 for SQL NULL, so a missing ENERGIA is written as "0".
         dEnergia = new Double(_result.getDouble("ENERGIA"));
 
@@ -1704,6 +1714,7 @@ private Date calculaFecha (Date fecha,
         eEntradalista.addContent(eEntrada);
 
       }
+      psInfra.close();
     }
     catch (SQLException e) {
       _log.error(e.toString());
