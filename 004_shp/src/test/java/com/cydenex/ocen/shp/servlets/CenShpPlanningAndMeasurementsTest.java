@@ -25,7 +25,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * A planning modified with two details, and the month's measurements XML, on a database built
+ * A planning modified with two details, the month's measurements XML and a manual in-plant balance, on a database built
  * from the war's schema and data scripts with the war's settings (webapp/src/main/resources; the
  * bundle folder made absolute in a temporary isf.config.dir, which also holds the scripts).
  */
@@ -50,6 +50,9 @@ public class CenShpPlanningAndMeasurementsTest {
             Files.write(new File(dir, family + ".general.properties").toPath(),
                     text.replace("webapp/src/main/resources/", resources.getPath() + "/").getBytes("ISO-8859-1"));
         }
+        // 006_sequence's generator is not on this module's class path: the framework's default one.
+        String pool = new String(Files.readAllBytes(new File(resources, "isf.db.properties").toPath()), "ISO-8859-1");
+        Files.write(new File(dir, "isf.db.properties").toPath(), pool.replaceAll("(?m)^sequenceGenerator=.*$", "").getBytes("ISO-8859-1"));
         System.setProperty("isf.config.dir", dir.getAbsolutePath());
         System.setProperty("ocen.db.dir", Files.createTempDirectory("shpscriptsdb").toString());
         Class.forName("oracleh2.Driver");
@@ -82,7 +85,7 @@ public class CenShpPlanningAndMeasurementsTest {
         st.execute("INSERT INTO CENSHP_GC_DATOS_MAESTROS (ID_GC_DATOS_MAESTROS, TIPO, CODIGO) VALUES (601, '2626', 'PX')");
         st.execute("INSERT INTO CENSHP_GC_BALANCE_CONFIG (ID_GC_BALANCE_CONFIG, PUNTO_CONEX) VALUES (502, 601)");
         st.execute("INSERT INTO CENSHP_GC_BALANCE_CALCULOS (ID_GC_BALANCE_CALCULOS, ID_GC_BALANCE_CONFIG, FECHA, VALOR)"
-                + " VALUES (1, 502, DATE '2026-01-07', 55), (2, 502, DATE '2026-02-07', 66)");
+                + " VALUES (9001, 502, DATE '2026-01-07', 55), (9002, 502, DATE '2026-02-07', 66)");
 
         String answer = call(CenShpGcServlet.class, "CenShpGcMediciones",
                 "<ArgumentsBatch><dateBegin>2026-01-01</dateBegin><dateEnd>2026-01-31</dateEnd></ArgumentsBatch>");
@@ -98,13 +101,27 @@ public class CenShpPlanningAndMeasurementsTest {
         st.execute("INSERT INTO CENSHP_GC_DATOS_MAESTROS (ID_GC_DATOS_MAESTROS, TIPO, CODIGO, DESCRIPCION) VALUES (2572, '2624', 'SAG', NULL),"
                 + " (603, '2622', 'CT9', '2572')");
         st.execute("INSERT INTO CENSHP_GC_BALANCE_CALCULOS (ID_GC_BALANCE_CALCULOS, ID_GC_BALANCE_CONFIG, FECHA, VALOR, CONTRATO)"
-                + " VALUES (3, 503, DATE '2026-03-07', 77, 'CT9')");
+                + " VALUES (9003, 503, DATE '2026-03-07', 77, 'CT9')");
 
         String answer = call(CenShpGcServlet.class, "CenShpGcMediciones",
                 "<ArgumentsBatch><dateBegin>2026-03-01</dateBegin><dateEnd>2026-03-31</dateEnd></ArgumentsBatch>");
 
         assertTrue(answer, answer.replaceAll("&#13;|\\s", "").contains("&lt;infraestructura&gt;SAG&lt;/infraestructura&gt;"
                 + "&lt;provisional&gt;2655&lt;/provisional&gt;&lt;contrato&gt;CT9&lt;/contrato&gt;&lt;energia&gt;77&lt;/energia&gt;"));
+    }
+
+    @Test
+    public void theManualInPlantBalanceIsComputedForTheClientsUnderContractOnly() throws Exception {
+        st.execute("INSERT INTO CENBDT_FOR (COD_FOR, DES_IDI_SQL) VALUES (9501, '7')");
+        st.execute("INSERT INTO CENSHP_GC_BALANCE_CONFIG (ID_GC_BALANCE_CONFIG, COD_TIPO_BALANCE, COD_FORMULA, DECIMALES,"
+                + " IND_INVOKE_MODE_FUNCTION, NIVEL_DEPENDENCIA) VALUES (9502, 'PLANTA_CLIENT', '9501', 0, 0, 1)");
+        st.execute("INSERT INTO CENSHP_GC_DATOS_MAESTROS (ID_GC_DATOS_MAESTROS, TIPO, RAZON_SOCIAL, FECHA_INICIAL, FECHA_FINAL)"
+                + " VALUES (9503, '2622', '42', DATE '2026-05-01', DATE '2026-05-31'), (9504, '2621', 'Gas Sur SA', DATE '2026-05-01', DATE '2026-05-31')");
+
+        call(CenShpGcServlet.class, "CenShpGcBalanceEnPlantaManual", "<batch><FechaDesde>2026-05-01</FechaDesde><FechaHasta>2026-05-02</FechaHasta></batch>");
+
+        assertEquals("42:2026-05-01:7|42:2026-05-02:7|", rows("SELECT COD_CLIENTE, TO_CHAR(FECHA, 'YYYY-MM-DD'), VALOR FROM CENSHP_GC_BALANCE_CALCULOS"
+                + " WHERE ID_GC_BALANCE_CONFIG = 9502 ORDER BY FECHA"));
     }
 
     @Test
