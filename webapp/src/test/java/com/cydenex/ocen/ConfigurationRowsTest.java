@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import com.cydenex.ocen.bdi.persistence.CenbdtRelacionesEstados;
 import com.cydenex.ocen.sap.qs.CENSAP_VC_GET_INFO_NODE_VIRTUAL_TREE_METHOD;
+import com.cydenex.ocen.util.CenMailHelper;
+
+import isf.db.Pool;
 
 import java.sql.Connection;
 import java.sql.DriverManager;
@@ -21,7 +24,8 @@ import org.junit.Test;
 /**
  * Rows and columns of db/ocen-schema.sql and db/ocen-data.sql read through the project's own
  * persistence and query-system classes: the state relations a new vessel takes by action, and the
- * virtual tree whose element and parent ids are both text paths.
+ * virtual tree whose element and parent ids are both text paths, the MIME type a file type's child
+ * constant of MIME_TYPE names.
  */
 public class ConfigurationRowsTest
 {
@@ -69,5 +73,21 @@ public class ConfigurationRowsTest
         }
         m.closeStatements();
         assertEquals(Arrays.asList("C", "D"), names);
+    }
+
+    @Test
+    public void theMimeTypeOfAFileTypeIsItsChildOfMimeType() throws Exception
+    {
+        if (System.getProperty("ocen.db.dir") == null) {
+            System.setProperty("ocen.db.dir", "target/rows-db");
+            new java.io.File("target/rows-db/ocen.mv.db").delete();
+        }
+        Connection pooled = Pool.getInstance().getConnection("dbcenbdi", "ConfigurationRowsTest");
+        pooled.createStatement().execute("INSERT INTO CENBDT_GLOBAL_CTE (GLOBAL_CTE, MODULOS, VALOR) VALUES ('MIME_TYPE_ODS', 'BDI',"
+            + " 'application/vnd.oasis.opendocument.spreadsheet')");
+        pooled.commit();
+        Pool.getInstance().freeConnection("dbcenbdi", "ConfigurationRowsTest", pooled);
+
+        assertEquals("application/vnd.oasis.opendocument.spreadsheet", CenMailHelper.getMimeType("ods"));
     }
 }

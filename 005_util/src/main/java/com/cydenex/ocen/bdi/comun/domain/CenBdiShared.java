@@ -171,6 +171,15 @@ public final class CenBdiShared {
 	}
 
 	/**
+	 * Valor de la constante hija de strKey con el sufijo dado, la constante global de nombre
+	 * strKey_strSuffix (como MIME_TYPE_PDF, o las SHP_GC_CODIGO_CONTRATO_INFRA_*), traducido, o null
+	 * si no existe o no se puede leer.
+	 */
+	public static String getCteValueChild(String strKey, String strSuffix) {
+		return getCteValueWithOutException(strKey + "_" + strSuffix);
+	}
+
+	/**
 	 * Vacia la memoria de constantes; devuelve cuantas habia.
 	 */
 	public static int refreshHashTableValues() {
