@@ -156,7 +156,7 @@ protected void executeBusiness(ExecuteObject object) throws com.cydenex.ocen.uti
 	{	
 		_log.error("[" + new java.sql.Timestamp(System.currentTimeMillis()).toString()+ "]: Error [" + e.toString() + "]");
 		String KEY = _CORRUPTED_REGISTER;
-		String MESSAGE = object.getBundleValue(KEY);
+		String MESSAGE = object.getBundleValue(KEY, new Object[] { e.getMessage() });
 		throw com.cydenex.ocen.util.Exception_helper.convertToCenBusinessRuleException(e,_ERROR_BUSSINES_CODE,_CORRUPTED_REGISTER,MESSAGE);
 	}
 	catch(InvalidValueFormatException e)

@@ -117,7 +117,7 @@ public class CenSapUpdateModelReportS6Service extends CenSapStandardService
 		catch ( GcgcCorruptedRegisterException e ) //DETECTA REGISTRO CORRUPTO
 		{  
 			String messageCode = (String)_CORRUPTED_REGISTER;
-			String message = (String)historyObject.getBundleValue( (String)_CORRUPTED_REGISTER );
+			String message = (String)historyObject.getBundleValue( (String)_CORRUPTED_REGISTER, new Object[] { e.getMessage() } );
 			throw Exception_helper.convertToCenBusinessRuleException( (Exception)e, _ERROR_BUSSINES_CODE, _CORRUPTED_REGISTER, message );
 		}
 		 catch( InvalidRequest e )//DETECTA XML REQUEST INVALIDO

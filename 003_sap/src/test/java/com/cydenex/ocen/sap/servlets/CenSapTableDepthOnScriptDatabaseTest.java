@@ -26,7 +26,8 @@ import org.junit.Test;
  * The seismic depth table of CenSapServlet on a database built from the war's schema and data
  * scripts with the war's settings (webapp/src/main/resources; the bundle folder made absolute in a
  * temporary isf.config.dir, which also holds the scripts): a list naming a row to delete that does
- * not exist is refused with the corrupted-register message, and none of it is stored.
+ * not exist is refused with the corrupted-register message, and none of it is stored; an S6 model
+ * update on a stale lock is refused with the same message naming its table.
  */
 public class CenSapTableDepthOnScriptDatabaseTest {
 
@@ -69,6 +70,23 @@ public class CenSapTableDepthOnScriptDatabaseTest {
             assertEquals("Corrupted register: No rows updated in table CENSAP_SISMI_DEPTH", e.getErrorDescription());
         }
         assertEquals("0|", rows("SELECT COUNT(*) FROM CENSAP_SISMI_DEPTH"));
+    }
+
+    @Test
+    public void anS6ModelChangedSinceItWasReadIsRefusedNamingItsTable() throws Exception {
+        st.execute("INSERT INTO CENBDT_REF_COD_PARAM (COD_CLAVE, CODIGO) VALUES (74, '1')");
+        st.execute("INSERT INTO CENSAP_CONF_S6 (ID_CONF, NAME, TIPO_INFORME, ID_SECUENCIAL_ELEMENTOS) VALUES (9201, 'Modelo beta', '1', 9001)");
+        st.execute("INSERT INTO CENSAP_MODEL_S6 (ID_MODEL, ID_CONF, OPTIMIST_LOCK) VALUES (9202, 9201, 3)");
+        try {
+            call("CenSapUpdateModelReportS6Service", "<Data><id_model>9202</id_model><id_secuencial_elementos>9001</id_secuencial_elementos>"
+                    + "<id_conf>9201</id_conf><create_date>2026-12-01 00:00:00</create_date><report_type>1</report_type>"
+                    + "<optimist_lock>2</optimist_lock><origin>M</origin><state>1</state><block>0</block></Data>"
+                    + "<characteristic_control_view/><characteristic_verification/>");
+            fail("a stale model was stored");
+        }
+        catch (BusinessRuleException e) {
+            assertEquals("Corrupted register: No rows updated in table CENSAP_MODEL_S6", e.getErrorDescription());
+        }
     }
 
     @Test
