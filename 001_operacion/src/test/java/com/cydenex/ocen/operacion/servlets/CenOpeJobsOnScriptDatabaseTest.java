@@ -33,7 +33,7 @@ import org.junit.Test;
  * Operation jobs on a database built from the war's schema and data scripts with the war's
  * settings (webapp/src/main/resources; the bundle folder made absolute in a temporary
  * isf.config.dir, which also holds the scripts): a PeTR permit, UPS, causes, a CEI data entry, a
- * shift-book entry, a PDR block, the monthly calories batch, a group's daily energy balance and a cycle of the background process.
+ * shift-book entry, a PDR block, the monthly calories batch over two months, a group's daily energy balance and a cycle of the background process.
  */
 public class CenOpeJobsOnScriptDatabaseTest {
 
@@ -137,7 +137,7 @@ public class CenOpeJobsOnScriptDatabaseTest {
     }
 
     @Test
-    public void theCaloriesBatchComputesTheMonthForTheNode() throws Exception {
+    public void theCaloriesBatchComputesEachMonthOfTheRangeForTheNode() throws Exception {
         st.execute("INSERT INTO CENBDE_V_ELEMENTOS (ID_SECUENCIAL_ELEMENTOS, COD_FUNCIONAL, COD_FUNCIONAL_PADRE, COD_TIPO_ELEMENTO, NOM_FUNCIONAL,"
                 + " NUM_NIVEL) VALUES (10, 'CT9', NULL, '2323', 'Central 9', 1), (11, 'CT9-G1', 'CT9', '1627', 'Grupo 9-1', 2)");
         st.execute("INSERT INTO CENBDE_ELEMENTOS (ID_SECUENCIAL_ELEMENTOS, COD_FUNCIONAL, COD_FUNCIONAL_PADRE, COD_TIPO_ELEMENTO)"
@@ -148,13 +148,13 @@ public class CenOpeJobsOnScriptDatabaseTest {
         st.execute("INSERT INTO CENBDT_V_TIPO_COMBUSTIBLE (N_TIPO_COMBUSTIBLE) VALUES (33)");
         st.execute("INSERT INTO CENCMB_TEST_CALIDAD_OPE (ID_TEST_CALIDAD_OPE, COD_PARAMETRO) VALUES (34, '900')");
         st.execute("INSERT INTO CENCMB_CONSUMOS_OPE (ID_CONSUMO, ID_SECUENCIAL_ELEMENTOS, N_COMBUSTIBLE, FECHA, CANTIDAD)"
-                + " VALUES (35, '11', 31, DATE '2026-01-10', 20), (36, '11', 31, DATE '2026-02-10', 99)");
-        st.execute("INSERT INTO CENCMB_CONSUMOS_PARAM_OPE (ID_CONSUMO, ID_TEST_CALIDAD_OPE, VALOR) VALUES (35, 34, 9.5), (36, 34, 9.5)");
+                + " VALUES (35, '11', 31, DATE '2026-01-10', 20), (36, '11', 31, DATE '2026-02-10', 30), (37, '11', 31, DATE '2026-03-10', 99)");
+        st.execute("INSERT INTO CENCMB_CONSUMOS_PARAM_OPE (ID_CONSUMO, ID_TEST_CALIDAD_OPE, VALOR) VALUES (35, 34, 9.5), (36, 34, 9.5), (37, 34, 9.5)");
 
-        CenOpeRameCaloriesBatch.main(new String[] { "2026-01-01", "2026-01-31", "TRUE", "10" });
+        CenOpeRameCaloriesBatch.main(new String[] { "2026-01-01", "2026-02-28", "TRUE", "10" });
 
-        assertEquals("11:2026-01-01:190:20|", rows("SELECT ID_SECUENCIAL_ELEMENTOS, TO_CHAR(FECHA, 'YYYY-MM-DD'), CALORIAS, CONSUMO"
-                + " FROM CENOPE_PAME_TERMO_BATCH"));
+        assertEquals("11:2026-01-01:190:20|11:2026-02-01:285:30|", rows("SELECT ID_SECUENCIAL_ELEMENTOS, TO_CHAR(FECHA, 'YYYY-MM-DD'), CALORIAS, CONSUMO"
+                + " FROM CENOPE_PAME_TERMO_BATCH ORDER BY FECHA"));
     }
 
     @Test
@@ -181,6 +181,22 @@ public class CenOpeJobsOnScriptDatabaseTest {
 
         assertEquals("1|2|", rows("SELECT A.NUM_ORDEN FROM CENOPE_DEIN_AGR_TARJ A, CENOPE_DEIN_DESCARGOS D"
                 + " WHERE D.ID_DEIN_DESCARGO = 51 AND A.ID_AGR_TARJ = D.ID_AGR_TARJ ORDER BY A.NUM_ORDEN"));
+    }
+
+    @Test
+    public void twoDischargesOfOneRequestAreStoredEachWithItsOwnWorkOrders() throws Exception {
+        st.execute("INSERT INTO CENBDE_ELEMENTOS (ID_SECUENCIAL_ELEMENTOS, COD_FUNCIONAL, NUM_NIVEL, ID_SECUENCIAL_INVENTARIO) VALUES (6, 'CT6-G1', 1, 6)");
+        st.execute("INSERT INTO CENBDE_V_ELEMENTOS (ID_SECUENCIAL_ELEMENTOS, COD_FUNCIONAL, NUM_NIVEL) VALUES (6, 'CT6-G1', 1)");
+        st.execute("INSERT INTO CENBDE_INVENTARIO (ID_SECUENCIAL_INVENTARIO, COD_TIPO_ELEMENTO) VALUES (6, 'GR6')");
+        st.execute("INSERT INTO CENBDE_TIPO_RESTO (ID_TIPO_RESTO, COD_TIPO_ELEMENTO) VALUES (6, 'GR6')");
+        st.execute("INSERT INTO CENBDE_VALOR_CARAC_TIPO (ID_SECUENCIAL_INVENTARIO, ID_TIPO_RESTO, VALOR_CARACTERISTICA) VALUES (6, 6, 'TERM')");
+        st.execute("INSERT INTO CENBDT_REF_COD_PARAM (COD_CLAVE, CODIGO) VALUES (1770, '6')");
+        st.execute("INSERT INTO CENOPE_COMUN_ADM_CODIGOS (ID_COMUN_ADM_CODIGOS, COD_ENTIDAD, COD_TECNOLOGIA, NUM_POSICION) VALUES (6, 'DEIN', 'TERM', 3)");
+
+        call(CenOpeReportsServlet.class, "CenOpeDeinInsert", "<DeinInsertList>" + discharge(61) + discharge(62) + "</DeinInsertList>");
+
+        assertEquals("CT6-00001:61|CT6-00002:62|", rows("SELECT SUBSTR(D.COD_DEIN_DESCARGO_USU, 1, 9), R.ID_OT FROM CENOPE_DEIN_DESCARGOS D, CENOPE_REL_OT_DESC R"
+                + " WHERE R.ID_DEIN_DESCARGO = D.ID_DEIN_DESCARGO AND D.COD_NODO_ASOCIADO = '6' ORDER BY 1"));
     }
 
     @Test
@@ -295,6 +311,12 @@ public class CenOpeJobsOnScriptDatabaseTest {
     private static String ups(long id, long lock) {
         return "<ups><id_ups>" + id + "</id_ups><b1ups>X</b1ups><b2ups>X</b2ups><b3ups>X</b3ups><optimist_lock>" + lock
                 + "</optimist_lock><activo>1</activo></ups>";
+    }
+
+    private static String discharge(long ot) {
+        return "<DeinInsertReg cod_act_fisico=\"6\" cod_dein_descargo_usu=\"-\" cod_nodo_asociado=\"6\" ind_reposicion=\"0\""
+                + " num_min_repos_emerg=\"0\" cod_usu_solicitante=\"540\" des_comentario=\"c\"><OtRelDescList><OtRelDescReg action=\"1\" id_ot=\""
+                + ot + "\"/></OtRelDescList></DeinInsertReg>";
     }
 
     private static String rows(String sql) throws Exception {
