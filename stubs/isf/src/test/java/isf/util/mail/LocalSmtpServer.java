@@ -1,5 +1,8 @@
 package isf.util.mail;
 
+import java.util.HashSet;
+import java.util.Set;
+
 import javax.mail.Address;
 import javax.mail.internet.MimeMessage;
 
@@ -20,16 +23,17 @@ public class LocalSmtpServer
     GreenMail server = new GreenMail(new ServerSetup(port, "localhost", "smtp"));
     server.start();
     System.out.println("SMTP stand-in on localhost:" + port);
-    int shown = 0;
+    // each mail once, by its Message-ID: the received list is ordered by mailbox, not by arrival
+    Set<String> shown = new HashSet<String>();
     while (true)
     {
-      MimeMessage[] received = server.getReceivedMessages();
-      for (; shown < received.length; shown++)
+      for (MimeMessage mail : server.getReceivedMessages())
       {
+        if (!shown.add(mail.getMessageID())) continue;
         StringBuffer to = new StringBuffer();
-        Address[] recipients = received[shown].getAllRecipients();
+        Address[] recipients = mail.getAllRecipients();
         for (int i = 0; recipients != null && i < recipients.length; i++) to.append(' ').append(recipients[i]);
-        System.out.println("Mail from " + received[shown].getFrom()[0] + " to" + to + ": " + received[shown].getSubject());
+        System.out.println("Mail from " + mail.getFrom()[0] + " to" + to + ": " + mail.getSubject());
       }
       Thread.sleep(1000);
     }
