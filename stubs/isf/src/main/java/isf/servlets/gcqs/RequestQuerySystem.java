@@ -13,7 +13,8 @@ import org.w3c.dom.Node;
  * A request to the query system: which query method to run and the arguments of each of its
  * queries, in the form
  * {@code <content ...><Query><method>NAME</method><ArgumentList><argument value="57"/>...</ArgumentList>...</Query></content>}
- * (one ArgumentList per query of the method, in order).
+ * (one ArgumentList per query of the method, in order); an array argument holds its values as
+ * children, {@code <argument><value>72002</value><value>72003</value></argument>}.
  */
 public class RequestQuerySystem extends RequestDOMImp
 {
@@ -31,7 +32,7 @@ public class RequestQuerySystem extends RequestDOMImp
 
   /**
    * The argument blocks: a Vector with one Vector per ArgumentList, holding the value of each of
-   * its arguments as a String.
+   * its arguments as a String (a String[] of the texts of its value children when it has any).
    */
   public Vector getArgumentList()
   {
@@ -46,7 +47,15 @@ public class RequestQuerySystem extends RequestDOMImp
         {
           if (argument.getNodeType() == Node.ELEMENT_NODE && argument.getNodeName().equals("argument"))
           {
-            block.add(((Element)argument).getAttribute("value"));
+            Vector values = new Vector();
+            for (Node value = argument.getFirstChild(); value != null; value = value.getNextSibling())
+            {
+              if (value.getNodeType() == Node.ELEMENT_NODE && value.getNodeName().equals("value"))
+              {
+                values.add(value.getTextContent());
+              }
+            }
+            block.add(values.isEmpty() ? ((Element)argument).getAttribute("value") : values.toArray(new String[0]));
           }
         }
         blocks.add(block);

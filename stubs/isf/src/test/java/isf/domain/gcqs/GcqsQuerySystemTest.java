@@ -1,5 +1,6 @@
 package isf.domain.gcqs;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -70,6 +71,17 @@ public class GcqsQuerySystemTest
       .parse(new org.xml.sax.InputSource(new StringReader(xml))));
     String result = new GcqsQuerySystemServletAdapter().execute(rq).toString();
     assertTrue(result, result.contains("<Query name=\"TEST_QRY_ITEMS\"><Row><NAME>tres</NAME></Row></Query>"));
+  }
+
+  @Test
+  public void anArgumentWithValuesIsAnArray() throws Exception
+  {
+    String xml = "<content><Query><method>M</method><ArgumentList><argument><value>7</value><value>8</value></argument>"
+                 + "<argument value=\"x\"/></ArgumentList></Query></content>";
+    Vector block = (Vector) new RequestQuerySystem(DocumentBuilderFactory.newInstance().newDocumentBuilder()
+      .parse(new org.xml.sax.InputSource(new StringReader(xml)))).getArgumentList().get(0);
+    assertArrayEquals(new String[] {"7", "8"}, (String[]) block.get(0));
+    assertEquals("x", block.get(1));
   }
 
   @Test
