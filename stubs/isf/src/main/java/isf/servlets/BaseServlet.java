@@ -20,7 +20,8 @@ import javax.servlet.http.HttpServletResponse;
  * runs the service and answers, as text/xml in UTF-8, the Result's XML with the caller's header
  * (method, user, language, country, profile, session ids). A service that refuses the request
  * with a BusinessRuleException is answered {@code <error code="errorCode">description</error>};
- * any other failure {@code <error code="-1">message</error>}. A MIMEResult is sent as it writes
+ * any other failure {@code <error code="-1">message</error>}; a service that leaves no result
+ * is answered the empty (header-only) result. A MIMEResult is sent as it writes
  * itself, with its content type. GET is served as POST.
  */
 public class BaseServlet extends HttpServlet
@@ -60,6 +61,10 @@ public class BaseServlet extends HttpServlet
       request.setIPAddress(httpRequest.getRemoteAddr());
       Session session = new Session(request);
       Result result = serviceManager.getServiceFor(request, session).execute(request);
+      if (result == null)
+      {
+        result = new ResultDOMImpl(); // a service that leaves no result is answered the empty one
+      }
       result.setMethod(session.getMethod());
       result.setUser(session.getUser());
       result.setCountry(session.getCountry());

@@ -3,8 +3,18 @@ package isf.servlets;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Proxy;
+
+import javax.servlet.ReadListener;
+import javax.servlet.ServletInputStream;
+import javax.servlet.ServletOutputStream;
+import javax.servlet.WriteListener;
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
 
 import org.junit.Test;
 import org.w3c.dom.Document;
@@ -51,7 +61,20 @@ public class ServiceManagerTest
     }
   }
 
-  private static String answer(ServiceManager manager, String user) throws Exception
+  /** Its services file (a test resource) names NoResultService. */
+  public static class NoResultServlet extends BaseServlet
+  {
+  }
+
+  public static class NoResultService implements Service
+  {
+    public Result execute(Request request)
+    {
+      return null;
+    }
+  }
+
+    private static String answer(ServiceManager manager, String user) throws Exception
   {
     Request request = manager.getRequest("<?xml version=\"1.0\" encoding=\"ISO-8859-1\"?>"
         + "<content method=\"Echo\" sessionId=\"s\" authorityId=\"a\" user=\"" + user + "\" userName=\"Ana\""
@@ -92,5 +115,30 @@ public class ServiceManagerTest
 
     assertTrue(answer(manager, "540").endsWith("<content user=\"540\" userName=\"Ana\"/>"));
     assertTrue(answer(manager, "7").endsWith("<content user=\"7\" userName=\"Ana\"/>"));
+  }
+
+  @Test
+  public void aServiceThatLeavesNoResultIsAnsweredTheEmptyOne() throws Exception
+  {
+    final ByteArrayInputStream in = new ByteArrayInputStream("<content method=\"None\" user=\"540\"/>".getBytes("UTF-8"));
+    final ByteArrayOutputStream out = new ByteArrayOutputStream();
+    final ServletInputStream sin = new ServletInputStream() {
+      public int read() { return in.read(); }
+      public boolean isFinished() { return in.available() == 0; }
+      public boolean isReady() { return true; }
+      public void setReadListener(ReadListener listener) { }
+    };
+    final ServletOutputStream sout = new ServletOutputStream() {
+      public void write(int b) { out.write(b); }
+      public boolean isReady() { return true; }
+      public void setWriteListener(WriteListener listener) { }
+    };
+    NoResultServlet servlet = new NoResultServlet();
+    servlet.init();
+    servlet.doPost((HttpServletRequest)Proxy.newProxyInstance(getClass().getClassLoader(), new Class[] {HttpServletRequest.class},
+                     (p, m, a) -> m.getName().equals("getInputStream") ? sin : null),
+                   (HttpServletResponse)Proxy.newProxyInstance(getClass().getClassLoader(), new Class[] {HttpServletResponse.class},
+                     (p, m, a) -> m.getName().equals("getOutputStream") ? sout : null));
+    assertTrue(out.toString("UTF-8"), out.toString("UTF-8").endsWith("<content method=\"None\" profileId=\"-1\" user=\"540\"/>"));
   }
 }
