@@ -22,10 +22,11 @@
  *  - an operand of || (a name, a call, a parenthesis) becomes ORA_TEXT(x), Oracle's text of a number;
  *  - DELETE FROM (SELECT .. FROM t a, u b WHERE w) deletes from the key-preserved table:
  *    DELETE FROM t a WHERE EXISTS (SELECT 1 FROM u b WHERE w);
- *  - a statement that still holds CONNECT BY or (+) has its binds numbered (?1, ?2, .. so that the
+ *  - a statement that still holds CONNECT BY or (+), or a HAVING in a query block with no GROUP BY, has its binds numbered (?1, ?2, .. so that the
  *    rewrites may move them), START WITH c becomes START WITH (c) and comes before GROUP BY, and it
  *    is parsed with JSqlParser and each SELECT of it is rewritten: a hierarchical query becomes a
- *    WITH RECURSIVE derived table, and (+) joins become LEFT JOINs. A walk nested in another's
+ *    WITH RECURSIVE derived table, (+) joins become LEFT JOINs, and the HAVING of a block with
+ *    neither GROUP BY nor an aggregate of its own joins its WHERE (Oracle filters the rows by it). A walk nested in another's
  *    query moves to the front of the other's WITH list (H2 reads no WITH inside a WITH).
  * A hierarchical query SELECT .. FROM t n WHERE w START WITH s CONNECT BY PRIOR a = b becomes
  *   SELECT .. FROM (WITH RECURSIVE ORAH2_Hk(<t's columns>, ORAH2_LEVEL, ORAH2_PATH, ..) AS (
@@ -118,6 +119,9 @@ public class SqlRewriter
     private static final Pattern SELECT_ITEM_START = Pattern.compile("(?s).*(,|\\bSELECT|\\bDISTINCT|\\bUNIQUE|\\bALL)\\s*");
     private static final Pattern DELETE_SUBQUERY = Pattern.compile("(?is)\\s*DELETE\\s+(FROM\\s*)?\\(\\s*SELECT\\b");
     private static final Pattern HIERARCHY = Pattern.compile("(?i)\\b(GROUP\\s+BY|START\\s+WITH)\\b");
+    private static final Pattern GROUPING = Pattern.compile("(?i)\\b(GROUP\\s+BY|HAVING)\\b");
+    private static final Set<String> AGGREGATES = new HashSet<String>(Arrays.asList("COUNT", "SUM", "AVG", "MIN", "MAX", "LISTAGG",
+            "STDDEV", "VARIANCE", "MEDIAN"));
     private static final Pattern CLAUSE = Pattern.compile("(?i)(CONNECT\\s+BY|START\\s+WITH|GROUP\\s+BY|HAVING|ORDER\\s+BY|UNION|MINUS|INTERSECT)\\b");
     private static final Pattern SUBQUERY = Pattern.compile("(?i)\\(\\s*(SELECT|WITH)\\b");
     private static final Pattern WALK = Pattern.compile("\\(\\s*WITH\\s+RECURSIVE\\s+(ORAH2_H\\d+)\\s*\\(");
@@ -168,7 +172,7 @@ public class SqlRewriter
             s = deleteFromJoin(s);
         }
         String mask = mask(s);
-        if (!NEEDS_PARSER.matcher(mask).find()) {
+        if (!NEEDS_PARSER.matcher(mask).find() && !bareHaving(mask)) {
             return s;
         }
         if (done.containsKey(sql)) {
@@ -243,6 +247,11 @@ public class SqlRewriter
             public void visit(PlainSelect ps)
             {
                 try {
+                    if (ps.getHaving() != null && ps.getGroupBy() == null && !aggregates(ps)) {
+                        // Oracle reads it as a filter of the block's rows; H2 refuses it (a column must be in the GROUP BY list)
+                        ps.setWhere(ps.getWhere() == null ? ps.getHaving() : new AndExpression(new Parenthesis(ps.getWhere()), new Parenthesis(ps.getHaving())));
+                        ps.setHaving(null);
+                    }
                     if (ps.getWhere() != null) {
                         outerJoins(ps);
                     }
@@ -437,6 +446,43 @@ public class SqlRewriter
             m = HIERARCHY.matcher(mask);
         }
         return s;
+    }
+
+    /** Whether a query block has a HAVING and no GROUP BY (one HAVING more than the GROUP BY clauses followed by one). */
+    private static boolean bareHaving(String mask)
+    {
+        int bare = 0;
+        Matcher m = GROUPING.matcher(mask);
+        while (m.find()) {
+            if (Character.toUpperCase(m.group(1).charAt(0)) == 'H') {
+                bare++;
+            } else if (mask.regionMatches(true, clause(mask, m.end()), "HAVING", 0, 6)) {
+                bare--;
+            }
+        }
+        return bare > 0;
+    }
+
+    /** Whether the select list or the HAVING of the block (not of its subqueries) calls an aggregate function. */
+    private static boolean aggregates(PlainSelect ps)
+    {
+        boolean[] found = {false};
+        Columns calls = new Columns() {
+            void column(Column c)
+            {
+            }
+
+            public void visit(Function f)
+            {
+                found[0] |= f.getName() != null && AGGREGATES.contains(f.getName().toUpperCase());
+                super.visit(f);
+            }
+        };
+        for (SelectItem<?> item : ps.getSelectItems()) {
+            calls.on(item.getExpression());
+        }
+        calls.on(ps.getHaving());
+        return found[0];
     }
 
     /** Where the clause that goes on at from ends: the next clause keyword at its level, its closing parenthesis, or the end. */

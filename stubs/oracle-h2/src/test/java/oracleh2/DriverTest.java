@@ -268,6 +268,17 @@ public class DriverTest
     }
 
     @Test
+    public void havingWithoutGroupByFiltersTheRows() throws SQLException
+    {
+        PreparedStatement ps = c.prepareStatement("SELECT NOM, ID FROM ELEM WHERE TIPO = ? HAVING (SELECT COUNT(*) FROM DET) > ? ORDER BY ID");
+        ps.setString(1, "GRU");
+        ps.setInt(2, 2);
+        assertEquals("[grupo1/2, grupo2/4]", rows(ps).toString());
+        ps.setInt(2, 3);
+        assertEquals("[]", rows(ps).toString());
+    }
+
+    @Test
     public void blobWrittenThroughForUpdateLocator() throws Exception
     {
         c.setAutoCommit(false);
