@@ -10,7 +10,8 @@
  * rewrites it, and then so from the start; so is a prepared statement that H2 refuses so as it runs. Numbers read as text are Oracle's text (no exponent, no
  * trailing zeros), as BigDecimal of no negative scale; the result columns' types are Oracle's (every
  * number is NUMBER, Types.NUMERIC); an INSERT/UPDATE/DELETE given to executeQuery runs, as with
- * Oracle's driver, and gives a result of no rows.
+ * Oracle's driver, and gives a result of no rows; a time an INSERT/UPDATE binds into a DATE column
+ * keeps the whole second, as Oracle's DATE (H2 rounds the fraction).
  */
 package oracleh2;
 
@@ -234,6 +235,12 @@ final class Wrappers
                 Object[] mapped = args.clone();
                 mapped[0] = column;
                 return ResultSet.class.getMethod(name, m.getParameterTypes()).invoke(outRow, mapped);
+            }
+            if (name.equals("setTimestamp") && args[1] != null && sql != null && sql.trim().matches("(?is)(INSERT|UPDATE)\\b.*")
+                    && ((PreparedStatement) target).getParameterMetaData().getScale((Integer) args[0]) == 0
+                    && ((PreparedStatement) target).getParameterMetaData().getParameterType((Integer) args[0]) == Types.TIMESTAMP) {
+                // a time stored into a DATE column (H2's TIMESTAMP(0)) keeps the whole second, as Oracle's DATE does: H2 would round its fraction
+                args[1] = new java.sql.Timestamp(Math.floorDiv(((java.util.Date) args[1]).getTime(), 1000L) * 1000);
             }
             if (prepare != null && name.startsWith("set") && args != null && args.length >= 2 && args[0] instanceof Integer) {
                 params.put((Integer) args[0], new Object[] {m, args});

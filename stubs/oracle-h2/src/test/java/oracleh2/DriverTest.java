@@ -279,6 +279,17 @@ public class DriverTest
     }
 
     @Test
+    public void timeStoredIntoDateKeepsItsWholeSecond() throws SQLException
+    {
+        c.createStatement().execute("CREATE TABLE STAMP (ID NUMBER(10), D DATE)");
+        PreparedStatement ps = c.prepareStatement("INSERT INTO STAMP (ID, D) VALUES (1, ?)");
+        ps.setTimestamp(1, java.sql.Timestamp.valueOf("2026-12-15 10:20:30.6"));
+        ps.executeUpdate();
+        ps = c.prepareStatement("SELECT ID, TO_CHAR(D, 'HH24:MI:SS') FROM STAMP");
+        assertEquals("[1/10:20:30]", rows(ps).toString());
+    }
+
+    @Test
     public void blobWrittenThroughForUpdateLocator() throws Exception
     {
         c.setAutoCommit(false);
