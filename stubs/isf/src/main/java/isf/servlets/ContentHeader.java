@@ -33,9 +33,13 @@ final class ContentHeader
   }
 
   /** The attribute's value, or null when the root element lacks it. */
-  static String read(Document document, String name)
+  static String read(Document document, String name) throws InvalidRequest
   {
     Element root = document.getDocumentElement();
+    if (root == null)
+    {
+      throw new InvalidRequest("The request has no document");
+    }
     return root.hasAttribute(name) ? root.getAttribute(name) : null;
   }
 

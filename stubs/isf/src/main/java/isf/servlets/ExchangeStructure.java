@@ -107,6 +107,7 @@ public class ExchangeStructure
    */
   protected Object readFieldValue(ExchangeFieldDefinition variable, boolean bMandatory) throws InvalidRequest
   {
+    readable();
     Object value = ((ExchangeVariable)variable).firstValue();
     if (value == null && bMandatory)
     {
@@ -195,9 +196,19 @@ public class ExchangeStructure
     }
   }
 
+  /** A structure read from no document (a request over a null one) has nothing to read. */
+  private void readable() throws InvalidRequest
+  {
+    if (arranger instanceof StructureArrangerDOMImpl && ((StructureArrangerDOMImpl)arranger).noNode)
+    {
+      throw new InvalidRequest("'" + name + "' was read from no document");
+    }
+  }
+
   /** The complex definition at this offset, to read its instances. */
   protected ExchangeStructure readFinalStructureForRead(int index) throws InvalidRequest
   {
+    readable();
     if (index < 0 || index >= complexDefinitions.length)
     {
       throw new InvalidRequest("'" + name + "' has no structure at offset " + index);

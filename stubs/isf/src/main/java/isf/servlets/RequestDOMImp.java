@@ -7,7 +7,8 @@ import org.w3c.dom.Document;
  * A request held as a DOM document: {@code <content method="M" sessionId=".." authorityId=".."
  * user="540" userName=".." language="es" country="ES" profileId="-1">fields</content>}. The
  * header comes from the root element's attributes (a missing profileId is -1, no profile); the
- * generated subclasses parse the content with a StructureArrangerDOMImpl.
+ * generated subclasses parse the content with a StructureArrangerDOMImpl. A request over no
+ * document (a null one) holds an empty document: its reads throw InvalidRequest.
  */
 public class RequestDOMImp implements Request
 {
@@ -16,7 +17,7 @@ public class RequestDOMImp implements Request
 
   public RequestDOMImp(Document document)
   {
-    this.document = document;
+    this.document = orEmpty(document);
   }
 
   /** The document, with the content of a structure bound for writing written into it. */
@@ -33,7 +34,17 @@ public class RequestDOMImp implements Request
 
   public void setDocument(Document document)
   {
-    this.document = document;
+    this.document = orEmpty(document);
+  }
+
+  private static Document orEmpty(Document document)
+  {
+    if (document == null)
+    {
+      document = ResultDOMImpl.newDocument();
+      document.removeChild(document.getDocumentElement());
+    }
+    return document;
   }
 
   public User getUser() throws InvalidRequest

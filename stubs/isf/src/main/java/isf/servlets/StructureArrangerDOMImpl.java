@@ -28,6 +28,8 @@ public class StructureArrangerDOMImpl<T extends ExchangeStructure> extends Struc
   private final boolean write;
   private Node sourceNode;
   private boolean changed;
+  /** Given no element to read (a request over no document): the structure's reads are InvalidRequest. */
+  boolean noNode;
 
   /** An arranger that both reads and writes. */
   public StructureArrangerDOMImpl(T structure)
@@ -66,11 +68,12 @@ public class StructureArrangerDOMImpl<T extends ExchangeStructure> extends Struc
   public void fillFromNode(Node node) throws InvalidValueFormatException
   {
     this.sourceNode = node;
-    if (read)
+    noNode = node == null;
+    if (read && !noNode)
     {
       fill(getStructure(), node);
     }
-    if (write)
+    if (write && !noNode)
     {
       node.setUserData(USER_DATA_KEY, this, null);
     }

@@ -25,9 +25,13 @@ public class DOMHelper
   {
   }
 
-  /** El documento del texto XML, o null si el texto no es XML. */
+  /** El documento del texto XML, o null si el texto no es XML (tampoco un texto null). */
   public static Document stringToDOM(String xml)
   {
+    if (xml == null)
+    {
+      return null;
+    }
     try
     {
       return parse(new InputSource(new StringReader(xml)));

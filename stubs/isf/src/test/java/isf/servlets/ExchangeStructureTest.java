@@ -199,6 +199,17 @@ public class ExchangeStructureTest
     }
   }
 
+  @Test(expected = InvalidRequest.class)
+  public void aRequestOverNoDocumentIsInvalid() throws Exception
+  {
+    RequestDOMImp request = new RequestDOMImp(isf.xml.DOMHelper.stringToDOM(null));
+    Root root = new Root();
+    StructureArrangerDOMImpl arranger = new StructureArrangerDOMImpl(root, true, false);
+    root.writeArranger(arranger);
+    arranger.fillFromNode(request.getDocument().getDocumentElement());
+    root.getRowCount();
+  }
+
   @Test(expected = InvalidValueFormatException.class)
   public void refusesAValueOfTheWrongForm() throws Exception
   {
