@@ -31,7 +31,8 @@ import org.junit.Test;
  * to the sequence generator, to the global constant readers and to the reference code readers
  * exist in a database made from db/ocen-schema.sql and db/ocen-data.sql: every sequence, every
  * constant under a module its reader searches, every reference code, every PADICC section id, every code list of CENBDT_TABLA
- * read for one code's row (CenBdiManageCenbdtTablaHelper.getDes, a search on IDTAB and COD).
+ * read for one code's row (CenBdiManageCenbdtTablaHelper.getDes, a search on IDTAB and COD), every SHP state
+ * read by its literal id (CenshpEstados.read).
  */
 public class ScriptNamesTest
 {
@@ -64,6 +65,10 @@ public class ScriptNamesTest
     private static final Pattern SECTION = Pattern.compile("(?:findCodParamMedidas|findCodParamMedidasCC|findCodMedidasNoBDM|obtenerCodParamMedidasNoBDM)\\s*\\(\\s*_?header\\s*,\\s*(?:this\\s*\\.\\s*)?(\\w+|\"\\d+\")\\s*,");
 
     private static final Pattern SECTION_CONSTANT = Pattern.compile("final\\s+(?:static\\s+)?String\\s+(\\w+)\\s*=\\s*\"(\\d+)\"\\s*;");
+
+    private static final Pattern STATE = Pattern.compile("CenshpEstados\\s*\\.\\s*read\\s*\\(\\s*[^,;]+,\\s*(\\d+)[lL]?\\s*\\)");
+
+    private static final TreeSet<Long> states = new TreeSet<Long>();
 
     private static final TreeSet<String> sequences = new TreeSet<String>();
 
@@ -124,6 +129,9 @@ public class ScriptNamesTest
                         sections.add(Long.valueOf(id));
                     }
                 }
+            }
+            for (m = STATE.matcher(text); m.find(); ) {
+                states.add(Long.valueOf(m.group(1)));
             }
             m = LIST.matcher(text);
             while (m.find()) {
@@ -245,6 +253,12 @@ public class ScriptNamesTest
     public void everyReferenceCodeExists() throws Exception
     {
         assertEquals(new ArrayList<String>(), missing("SELECT COUNT(*) FROM CENBDT_REF_COD_PARAM WHERE COD_CLAVE = ?", refs));
+    }
+
+    @Test
+    public void everyShpStateReadByItsIdExists() throws Exception
+    {
+        assertEquals(new ArrayList<String>(), missing("SELECT COUNT(*) FROM CENSHP_ESTADOS WHERE ID_ESTADO = ?", states));
     }
 
     @Test
