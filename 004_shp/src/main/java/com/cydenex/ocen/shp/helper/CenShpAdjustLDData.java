@@ -149,6 +149,7 @@ public class CenShpAdjustLDData
 	public CenShpAdjustLDData(ICenShpAdjustLDRequest rAdjLDRequest )
 	throws InvalidRequest 
 	{
+		this();
 		// Copies the request's text fields into typed values. A field is set only when its text is
 		// neither null nor the empty string; otherwise it is left untouched.
 		ICenShpAdjustLDRequest.Adjust.Control rAdjControlInfo; 

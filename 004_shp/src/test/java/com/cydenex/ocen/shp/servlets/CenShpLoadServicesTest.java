@@ -98,6 +98,16 @@ public class CenShpLoadServicesTest {
         assertEquals("", rows("SELECT ID_PI FROM CENSHP_DATOS_PI WHERE ID_PI = 9311"));
     }
 
+    @Test
+    public void anAdjustedDischargeChangesOnlyTheFiguresSent() throws Exception {
+        st.execute("INSERT INTO CENSHP_DESCARGA (ID_DESCARGA, ESTADO, LNG_HHV, MASA, ENERGIA, OPTIMIST_LOCK) VALUES (9320, 11, 15.1, 1000, 15100, 1)");
+        call("CenShpAdjustLD", "<Adjust><Control id_adjust=\"0\" LD_flag=\"D\" id_process=\"9320\" optimist_lock=\"1\"/>"
+                + "<FinalResults lng_avg_hhv=\"15.35\"/></Adjust>");
+
+        assertEquals("1000|15100|", rows("SELECT MASA FROM CENSHP_DESCARGA WHERE ID_DESCARGA = 9320 UNION ALL"
+                + " SELECT ENERGIA FROM CENSHP_DESCARGA WHERE ID_DESCARGA = 9320"));
+    }
+
     private static String rows(String sql) throws Exception {
         StringBuilder text = new StringBuilder();
         ResultSet rs = st.executeQuery(sql);
