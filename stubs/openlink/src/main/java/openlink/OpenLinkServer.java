@@ -97,7 +97,8 @@ public class OpenLinkServer {
         List wanted = outLabels == null || outLabels.isEmpty() ? names : outLabels;
         List values = new ArrayList();
         for (int c = 0; c < header.length; c++) {
-            if (header[c].split(":").length > 1 && header[c].split(":")[1].trim().equals("Count")) {
+            String[] parts = header[c].split(":");
+            if (parts.length > 1 && parts[1].trim().equals("Count")) {
                 lines = new ArrayList(lines.subList(0, 1));
                 lines.add(new String(new char[c]).replace('\0', ';') + records(inLabels, args));
                 inLabels = null;
@@ -126,8 +127,8 @@ public class OpenLinkServer {
     /** One object of that class from a row: a list of the values, or a bean set column by column. */
     private static Object object(Class type, List names, Object[] row, List rowValues) throws IOException {
         try {
-            for (java.lang.reflect.Constructor constructor : type.getConstructors()) {
-                if (!hasDefault(type) && constructor.getParameterCount() == rowValues.size()) {
+            for (java.lang.reflect.Constructor constructor : hasDefault(type) ? new java.lang.reflect.Constructor[0] : type.getConstructors()) {
+                if (constructor.getParameterCount() == rowValues.size()) {
                     Object[] params = rowValues.toArray();
                     for (int i = 0; i < params.length; i++) {
                         Class param = java.lang.invoke.MethodType.methodType(constructor.getParameterTypes()[i]).wrap().returnType();

@@ -53,6 +53,8 @@ final class Wrappers
     private static final Pattern FOR_UPDATE = Pattern.compile(
             "(?is)^\\s*SELECT\\s+([^()]*?)\\s+FROM\\s+([\\w$#.]+)(?:\\s+(?!WHERE\\b)[\\w$#]+)?(?:\\s+WHERE\\s+.*?)?\\s+FOR\\s+UPDATE\\s*$");
     private static final String ROWID = "ORAH2_ROWID";
+    /** An INSERT or UPDATE statement. */
+    private static final Pattern STORE = Pattern.compile("(?i)\\s*(INSERT|UPDATE)\\b");
 
     private Wrappers()
     {
@@ -236,11 +238,12 @@ final class Wrappers
                 mapped[0] = column;
                 return ResultSet.class.getMethod(name, m.getParameterTypes()).invoke(outRow, mapped);
             }
-            if (name.equals("setTimestamp") && args[1] != null && sql != null && sql.trim().matches("(?is)(INSERT|UPDATE)\\b.*")
-                    && ((PreparedStatement) target).getParameterMetaData().getScale((Integer) args[0]) == 0
-                    && ((PreparedStatement) target).getParameterMetaData().getParameterType((Integer) args[0]) == Types.TIMESTAMP) {
-                // a time stored into a DATE column (H2's TIMESTAMP(0)) keeps the whole second, as Oracle's DATE does: H2 would round its fraction
-                args[1] = new java.sql.Timestamp(Math.floorDiv(((java.util.Date) args[1]).getTime(), 1000L) * 1000);
+            if (name.equals("setTimestamp") && args[1] != null && sql != null && STORE.matcher(sql).lookingAt()) {
+                java.sql.ParameterMetaData types = ((PreparedStatement) target).getParameterMetaData();
+                if (types.getScale((Integer) args[0]) == 0 && types.getParameterType((Integer) args[0]) == Types.TIMESTAMP) {
+                    // a time stored into a DATE column (H2's TIMESTAMP(0)) keeps the whole second, as Oracle's DATE does: H2 would round its fraction
+                    args[1] = new java.sql.Timestamp(Math.floorDiv(((java.util.Date) args[1]).getTime(), 1000L) * 1000);
+                }
             }
             if (prepare != null && name.startsWith("set") && args != null && args.length >= 2 && args[0] instanceof Integer) {
                 params.put((Integer) args[0], new Object[] {m, args});

@@ -17,7 +17,6 @@ package wsservers;
 import java.io.BufferedReader;
 import java.io.InputStream;
 import java.io.InputStreamReader;
-import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -44,28 +43,21 @@ class InterfaceServer {
         }
         String[] header = lines.get(0).split(";", -1);
         out.append(lines.get(0)).append('\n');
+        java.util.Map<String, String> params = LocalWsServers.form(body);
         for (String row : lines.subList(1, lines.size())) {
-            if (selected(header, row.split(";", -1), body)) {
+            if (selected(header, row.split(";", -1), params)) {
                 out.append(row).append('\n');
             }
         }
         return out.toString();
     }
 
-    private static boolean selected(String[] header, String[] cells, String body) throws Exception {
-        java.util.Map<String, String> params = new java.util.LinkedHashMap<String, String>();
-        for (String param : body.split("&")) {
-            int eq = param.indexOf('=');
-            if (eq > 0) {
-                params.put(URLDecoder.decode(param.substring(0, eq), "UTF-8"),
-                    URLDecoder.decode(param.substring(eq + 1), "UTF-8").trim());
-            }
-        }
+    private static boolean selected(String[] header, String[] cells, java.util.Map<String, String> params) {
         for (int c = 0; c < header.length; c++) {
             String[] parts = header[c].split(":");
             String[] input = (parts.length > 2 ? parts[2] : parts[0]).trim().split("\\?");
-            String value = params.get(input[0]);
-            if (value == null || "null".equals(value) || input.length > 1 && !"1".equals(params.get(input[1]))) {
+            String value = trim(params.get(input[0]));
+            if (value == null || "null".equals(value) || input.length > 1 && !"1".equals(trim(params.get(input[1])))) {
                 continue;
             }
             List<String> wanted = value.startsWith("[") && value.endsWith("]")
@@ -75,6 +67,10 @@ class InterfaceServer {
             }
         }
         return true;
+    }
+
+    private static String trim(String value) {
+        return value == null ? null : value.trim();
     }
 
     private static boolean contains(List<String> wanted, String cell) {

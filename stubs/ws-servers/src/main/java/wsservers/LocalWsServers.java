@@ -83,6 +83,18 @@ public class LocalWsServers {
         return buf.toString("UTF-8");
     }
 
+    /** The fields of a posted form, decoded, in their order (a field without a name is left out). */
+    static java.util.Map<String, String> form(String body) throws IOException {
+        java.util.Map<String, String> fields = new java.util.LinkedHashMap<String, String>();
+        for (String param : body.split("&")) {
+            int eq = param.indexOf('=');
+            if (eq > 0) {
+                fields.put(java.net.URLDecoder.decode(param.substring(0, eq), "UTF-8"), java.net.URLDecoder.decode(param.substring(eq + 1), "UTF-8"));
+            }
+        }
+        return fields;
+    }
+
     /** Text of the first element of that local name in an XML body, or null. */
     static String tag(String xml, String localName) {
         java.util.regex.Matcher m = java.util.regex.Pattern

@@ -78,10 +78,8 @@ class SapPmServer {
      */
     static String tibpint009(String path, String body) throws Exception {
         java.util.Map<String, String> fields = new java.util.HashMap<String, String>();
-        for (String param : body.split("&")) {
-            int eq = param.indexOf('=');
-            String name = java.net.URLDecoder.decode(param.substring(0, Math.max(eq, 0)), "UTF-8");
-            fields.put(name.substring(name.indexOf('.') + 1), java.net.URLDecoder.decode(param.substring(eq + 1), "UTF-8").replace(';', ','));
+        for (java.util.Map.Entry<String, String> field : LocalWsServers.form(body).entrySet()) {
+            fields.put(field.getKey().substring(field.getKey().indexOf('.') + 1), field.getValue().replace(';', ','));
         }
         String code = fields.get("codAnomaliaOCEN");
         boolean ok = code != null && code.length() > 0 && !"null".equals(code);
