@@ -58,6 +58,7 @@ public class CenOpePaFuTermicasHelper {
 	    	// The id is assigned before any child is written, because the mill, step and
 	    	// consumption loops below copy it into every child.
 	    	paFuTermicasPersistence.newId(header.getConn());
+	    	paFuTermicasData.setIdPafuTermicas(paFuTermicasPersistence.getIdPafuTermicas());
 
 	    	paFuTermicasPersistence.setIdPafuTiposInforme(paFuTermicasData.getIdPafuTiposInforme());
 	    	paFuTermicasPersistence.setCodGrupo(paFuTermicasData.getCodGrupo());

@@ -308,6 +308,22 @@ public class CenOpeJobsOnScriptDatabaseTest {
                 && answer.contains("<ene_prog_hour><data_p fecha=\"2026-12-01 02:00:00\" valor=\"122.0\"/></ene_prog_hour>"));
     }
 
+    @Test
+    public void theHourlyPowersAndMaintenanceConsumptionsOfANewThermalReportAreStoredUnderItsId() throws Exception {
+        st.execute("INSERT INTO CENBDE_ELEMENTOS (ID_SECUENCIAL_ELEMENTOS, COD_FUNCIONAL, COD_FUNCIONAL_PADRE, COD_TIPO_ELEMENTO, ID_SECUENCIAL_EMPRESA)"
+                + " VALUES (48500, 'C48E', NULL, 'CEN', 1), (48501, 'C48E-G1', 'C48E', 'GRU', 1)");
+
+        call(CenOpeReportsServlet.class, "CenOpePaFuTermicas", "<nodoDatos><id_pafu_tipo_informe>1</id_pafu_tipo_informe>"
+                + "<cod_grupo>48501</cod_grupo><optimist_lock>0</optimist_lock>"
+                + "<pot_ene hora=\"1\" id=\"0\" optimist_lock=\"0\" POT_PC=\"300\"/><pot_ene hora=\"2\" id=\"0\" optimist_lock=\"0\" POT_PC=\"310\"/>"
+                + "<consumos_mt cod_concepto=\"C1\" consumos=\"5\" id=\"0\" optimist_lock=\"0\"/>"
+                + "<consumos_mt cod_concepto=\"C2\" consumos=\"6\" id=\"0\" optimist_lock=\"0\"/></nodoDatos>");
+
+        assertEquals("2:2|", rows("SELECT (SELECT COUNT(*) FROM CENOPE_PAFU_TERM_POT_ENE_H H WHERE H.ID_PAFU_TERMICAS = T.ID_PAFU_TERMICAS),"
+                + " (SELECT COUNT(*) FROM CENOPE_PAFU_TERM_CONSUMOS C WHERE C.ID_PAFU_TERMICAS = T.ID_PAFU_TERMICAS)"
+                + " FROM CENOPE_PAFU_TERMICAS T WHERE T.COD_GRUPO = '48501'"));
+    }
+
     private static String ups(long id, long lock) {
         return "<ups><id_ups>" + id + "</id_ups><b1ups>X</b1ups><b2ups>X</b2ups><b3ups>X</b3ups><optimist_lock>" + lock
                 + "</optimist_lock><activo>1</activo></ups>";
