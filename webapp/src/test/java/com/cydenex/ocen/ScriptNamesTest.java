@@ -32,7 +32,7 @@ import org.junit.Test;
  * exist in a database made from db/ocen-schema.sql and db/ocen-data.sql: every sequence, every
  * constant under a module its reader searches, every reference code, every PADICC section id, every code list of CENBDT_TABLA
  * read for one code's row (CenBdiManageCenbdtTablaHelper.getDes, a search on IDTAB and COD), every SHP state
- * read by its literal id (CenshpEstados.read).
+ * read by its literal id (CenshpEstados.read), every CENBDT_ERROR_CLI text read by its literal key (obtenerErrorCli).
  */
 public class ScriptNamesTest
 {
@@ -67,6 +67,11 @@ public class ScriptNamesTest
     private static final Pattern SECTION_CONSTANT = Pattern.compile("final\\s+(?:static\\s+)?String\\s+(\\w+)\\s*=\\s*\"(\\d+)\"\\s*;");
 
     private static final Pattern STATE = Pattern.compile("CenshpEstados\\s*\\.\\s*read\\s*\\(\\s*[^,;]+,\\s*(\\d+)[lL]?\\s*\\)");
+
+    /** The literal key of an obtenerErrorCli call, as its first argument or after the connection. */
+    private static final Pattern ERROR_CLI = Pattern.compile("obtenerErrorCli\\s*\\(\\s*(?:[^,()\"]*(?:\\([^()]*\\))?[^,()\"]*,\\s*)?\"([^\"]*)\"");
+
+    private static final TreeSet<String> errorTexts = new TreeSet<String>();
 
     private static final TreeSet<Long> states = new TreeSet<Long>();
 
@@ -132,6 +137,9 @@ public class ScriptNamesTest
             }
             for (m = STATE.matcher(text); m.find(); ) {
                 states.add(Long.valueOf(m.group(1)));
+            }
+            for (m = ERROR_CLI.matcher(text); m.find(); ) {
+                errorTexts.add(m.group(1));
             }
             m = LIST.matcher(text);
             while (m.find()) {
@@ -259,6 +267,12 @@ public class ScriptNamesTest
     public void everyShpStateReadByItsIdExists() throws Exception
     {
         assertEquals(new ArrayList<String>(), missing("SELECT COUNT(*) FROM CENSHP_ESTADOS WHERE ID_ESTADO = ?", states));
+    }
+
+    @Test
+    public void everyErrorCliTextReadByItsKeyExists() throws Exception
+    {
+        assertEquals(new ArrayList<String>(), missing("SELECT COUNT(*) FROM CENBDT_ERROR_CLI WHERE COD_ERROR = ?", errorTexts));
     }
 
     @Test
