@@ -639,6 +639,7 @@ public class CenOpeDein implements Service
 
         deinHelp.updateDeinDescargo(header, descargo, errorBundle);
 
+        vecAddRelOtDesc = new Vector();
         OtAsocList = descModReg.getOtAsocLista();
         intOtCount = OtAsocList.getOtRegCount();
         for (intOtNum = 0; intOtNum < intOtCount; intOtNum++)
@@ -654,6 +655,7 @@ public class CenOpeDein implements Service
           deinHelp.updateDeinOtAsoc(header, vecAddRelOtDesc, 1, errorBundle);
         }
 
+        vecDelRelOtDesc = new Vector();
         OtDelAsocList = descModReg.getOtDelAsocLista();
         intOtCount = OtDelAsocList.getOtRegCount();
         for (intOtNum = 0; intOtNum < intOtCount; intOtNum++)

@@ -200,6 +200,21 @@ public class CenOpeJobsOnScriptDatabaseTest {
     }
 
     @Test
+    public void twoModifiedDischargesOfOneRequestGetEachItsOwnWorkOrderLinks() throws Exception {
+        st.execute("INSERT INTO CENOPE_DEIN_DESCARGOS (ID_DEIN_DESCARGO, COD_NODO_ASOCIADO, COD_ACT_FISICO, ID_DEIN_ESTADO, OPTIMIST_LOCK)"
+                + " VALUES (48101, '48', '48', 1, 1), (48102, '48', '48', 1, 1)");
+        st.execute("INSERT INTO CENOPE_REL_OT_DESC (ID_DEIN_DESCARGO, ID_OT, OPTIMIST_LOCK) VALUES (48102, 48112, 1)");
+
+        call(CenOpeReportsServlet.class, "CenOpeDeinMod", "<DeinModLista>"
+                + modified(48101, "<OtAsocLista><OtReg cod_ot=\"1\" id_dein_descargo=\"48101\" num_ot=\"48111\"/></OtAsocLista><OtDelAsocLista/>")
+                + modified(48102, "<OtAsocLista><OtReg cod_ot=\"1\" id_dein_descargo=\"48102\" num_ot=\"48113\"/></OtAsocLista><OtDelAsocLista>"
+                + "<OtReg cod_ot=\"2\" id_dein_descargo=\"48102\" num_ot=\"48112\" optimist_lock=\"1\"/></OtDelAsocLista>") + "</DeinModLista>");
+
+        assertEquals("48101:48111|48102:48113|", rows("SELECT ID_DEIN_DESCARGO, ID_OT FROM CENOPE_REL_OT_DESC"
+                + " WHERE ID_DEIN_DESCARGO BETWEEN 48101 AND 48102 ORDER BY 1"));
+    }
+
+    @Test
     public void anErrorFileOfTheGridOperatorIsAnsweredWithItsLines() throws Exception {
         File dir = Files.createTempDirectory("ingeerrors").toFile();
         Files.write(new File(dir, "2026E10002.NOOK").toPath(), "2026E10002;ERR01\nPotencia fuera de rango\n".getBytes("UTF-8"));
@@ -317,6 +332,12 @@ public class CenOpeJobsOnScriptDatabaseTest {
         return "<DeinInsertReg cod_act_fisico=\"6\" cod_dein_descargo_usu=\"-\" cod_nodo_asociado=\"6\" ind_reposicion=\"0\""
                 + " num_min_repos_emerg=\"0\" cod_usu_solicitante=\"540\" des_comentario=\"c\"><OtRelDescList><OtRelDescReg action=\"1\" id_ot=\""
                 + ot + "\"/></OtRelDescList></DeinInsertReg>";
+    }
+
+    private static String modified(long id, String ots) {
+        return "<DeinModReg id_dein_descargo=\"" + id + "\" id_dein_estado=\"1\" id_dein_tipos_desc=\"0\" cod_act_fisico=\"48\" cod_nodo_asociado=\"48\""
+                + " cod_usu_resp_trabajo=\"540\" fec_hor_ini_ts=\"2026-01-10 08:00:00\" fec_hor_fin_ts=\"2026-01-10 18:00:00\" ind_relatorio=\"0\""
+                + " ind_reposicion=\"0\" num_min_repos_emerg=\"0\" optimist_lock=\"1\">" + ots + "</DeinModReg>";
     }
 
     private static String rows(String sql) throws Exception {
