@@ -308,6 +308,21 @@ public class CenOpeJobsOnScriptDatabaseTest {
                 && answer.contains("<ene_prog_hour><data_p fecha=\"2026-12-01 02:00:00\" valor=\"122.0\"/></ene_prog_hour>"));
     }
 
+    @Test
+    public void aNewExternalPartnerIsListedBesideTheKeptOneAndADeletedOneIsNot() throws Exception {
+        st.execute("INSERT INTO CENBDE_ELEMENTOS (ID_SECUENCIAL_ELEMENTOS, COD_FUNCIONAL, COD_FUNCIONAL_PADRE, NOM_FUNCIONAL)"
+                + " VALUES (48300, 'CT48C', NULL, 'Central 48C'), (48301, 'CT48C-G1', 'CT48C', 'Grupo 48C')");
+        st.execute("INSERT INTO CENOPE_PTCC_USUARIOS_EXT (ID_USER_EXT, NOMBRE, ID_SECUENCIAL_ELEMENTOS, BORRADO, OPTIMIST_LOCK)"
+                + " VALUES (48300, 'Ana 48C', 48300, 0, 1), (48301, 'Luis 48C', 48301, 0, 1)");
+
+        call(CenOpePtccServlet.class, "CenOpePtccModifyExtPartners", "<extPartners id_user_ext=\"-1\" nodo=\"48301\" nombre=\"Nuevo 48C\""
+                + " optimist_lock=\"1\"/><extPartners id_user_ext=\"48301\" nodo=\"48301\" nombre=\"Luis 48C\" optimist_lock=\"1\" delete=\"1\"/>");
+        String answer = call(CenOpeReportsServlet.class, "GcqsQuerySystemServletAdapter", "<Query><method>CENOPE_MET_PTCC_GET_USU_EXT</method>"
+                + "<ArgumentList><argument value=\"48300\"/></ArgumentList></Query>");
+
+        assertTrue(answer, answer.contains("<NOMBRE>Ana 48C</NOMBRE>") && answer.contains("<NOMBRE>Nuevo 48C</NOMBRE>") && !answer.contains("Luis 48C"));
+    }
+
     private static String ups(long id, long lock) {
         return "<ups><id_ups>" + id + "</id_ups><b1ups>X</b1ups><b2ups>X</b2ups><b3ups>X</b3ups><optimist_lock>" + lock
                 + "</optimist_lock><activo>1</activo></ups>";
