@@ -333,8 +333,8 @@ public class CENOPE_MET_PADI_PARAM_INST_CSMO_COMB implements IExecutorMethod
 				
 			// The bind positions follow the order of the ? markers in the SQL text, so any edit to
 			// the query must be matched here.
-			ps0.setString(1,strLanguageUser);
-			ps0.setString(2,(String)vQueryArgument.get(0));
+			ps0.setString(1,(String)vQueryArgument.get(0));
+			ps0.setString(2,strLanguageUser);
 			ps0.setString(3,(String)vQueryArgument.get(1));
 				
 			// Vector con el nombre de la consulta y su resultado

@@ -33,7 +33,8 @@ import org.junit.Test;
  * Operation jobs on a database built from the war's schema and data scripts with the war's
  * settings (webapp/src/main/resources; the bundle folder made absolute in a temporary
  * isf.config.dir, which also holds the scripts): a PeTR permit, UPS, causes, a CEI data entry, a
- * shift-book entry, a PDR block, the monthly calories batch over two months, a group's daily energy balance and a cycle of the background process.
+ * shift-book entry, a PDR block, the monthly calories batch over two months, a group's daily energy balance and its parameters, and a cycle of the
+ * background process.
  */
 public class CenOpeJobsOnScriptDatabaseTest {
 
@@ -306,6 +307,17 @@ public class CenOpeJobsOnScriptDatabaseTest {
         assertTrue(answer, answer.contains("<act_neta_dia>106.0</act_neta_dia>") && answer.contains("<reactiva_ano>120.0</reactiva_ano>"));
         assertTrue(answer, answer.contains("<act_neta_hour><data_e fecha=\"2026-12-01 02:00:00\" valor=\"121.0\"/></act_neta_hour>")
                 && answer.contains("<ene_prog_hour><data_p fecha=\"2026-12-01 02:00:00\" valor=\"122.0\"/></ene_prog_hour>"));
+    }
+
+    @Test
+    public void theParametersOfAGroupListItsEnabledFuelConsumptions() throws Exception {
+        st.execute("INSERT INTO CENBDT_V_COMBUSTIBLES_OPE (COD, DESCRIPCION) VALUES ('48B-GO', 'gasoil'), ('48B-FO', 'fuel')");
+        st.execute("INSERT INTO CENOPE_PADI_CONFIG_CMB (ID_PADI_CONFIG_CMB, COD_COMBUSTIBLE, COD_NODO_ASOCIADO, COD_UNIDAD, IND_HABILITADO)"
+                + " VALUES (48290, '48B-GO', '48291', 7, 1), (48291, '48B-FO', '48291', 7, 1)");
+
+        String answer = call(CenOpeReportsServlet.class, "CenOpePaDiGetParams", "<cod_grupo>48291</cod_grupo>");
+
+        assertTrue(answer, answer.contains("<des_param>Consumo de gasoil</des_param>") && answer.contains("<des_param>Consumo de fuel</des_param>"));
     }
 
     private static String ups(long id, long lock) {
