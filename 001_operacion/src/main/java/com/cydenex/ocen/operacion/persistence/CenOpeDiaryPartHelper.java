@@ -48,7 +48,6 @@ public class CenOpeDiaryPartHelper extends java.awt.Component {
 
 	private java.awt.image.BufferedImage image;
 	private java.awt.Graphics g;
-	private java.awt.Frame frame;
 
 	private int[] intYValues = null;
 	private int[] intYNormalValues = null;
@@ -235,12 +234,7 @@ public CenOpeDiaryPartHelper() {
 	}
 
 	public void drawGraph() {
-		// Needs a display: Frame throws HeadlessException in headless mode.
-		frame = new java.awt.Frame();
-		// Creates the native peer, because createImage returns null for a component that is not
-		// displayable.
-		frame.addNotify();
-		image = (BufferedImage)frame.createImage(intWidth,intHeigth);
+		image = new BufferedImage(intWidth,intHeigth,BufferedImage.TYPE_INT_RGB);
 		g = image.getGraphics();
 
 		//coloreamos width x heigth de blanco
@@ -311,7 +305,7 @@ public CenOpeDiaryPartHelper() {
 		String Str_auxiliar = "";
 		byte[] byte_resultado = null;
 
-		// Call drawGraph first. This method releases the graphics and the frame peer, so drawGraph
+		// Call drawGraph first. This method releases the graphics, so drawGraph
 		// must run again before another encode.
 		java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
 		try {
@@ -336,7 +330,6 @@ public CenOpeDiaryPartHelper() {
 
 		out.close();
 		g.dispose();
-		frame.removeNotify();
 
 		return Str_resultadoFinal;
   
