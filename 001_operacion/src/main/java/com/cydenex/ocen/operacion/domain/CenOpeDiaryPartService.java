@@ -322,7 +322,7 @@ public class CenOpeDiaryPartService implements Service {
 		col = document.createElement("fecha");
 		// Uses the same pattern as the accumulated and incident queries, so all three send the
 		// date in one format.
-		SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+		SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		col.appendChild(document.createTextNode(formatter.format(dFecha)));
 		lin.appendChild(col);
 		
@@ -927,7 +927,7 @@ public class CenOpeDiaryPartService implements Service {
 			rqDiaryPartRequest = (ICenOpeDiaryPartRequest)request;
 			String StrCodGrupo = rqDiaryPartRequest.getCodGrupo();
 			Date dFecha = rqDiaryPartRequest.getFecha();
-			SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+			SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 			String StrFecha = formatter.format(dFecha);
 			
 			// Ten positional arguments, in the order the named query expects them: date, group,
@@ -1033,7 +1033,7 @@ public class CenOpeDiaryPartService implements Service {
 			rqDiaryPartRequest = (ICenOpeDiaryPartRequest)request;
 			String StrCodGrupo = rqDiaryPartRequest.getCodGrupo();
 			Date dFecha = rqDiaryPartRequest.getFecha();
-			SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+			SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 			String StrFecha = formatter.format(dFecha);
 			
 			// Here the group code comes first, then the date.

@@ -31,10 +31,10 @@ import org.junit.Test;
 
 /**
  * Operation jobs on a database built from the war's schema and data scripts with the war's
- * settings (webapp/src/main/resources; the bundle folder made absolute in a temporary
- * isf.config.dir, which also holds the scripts): a PeTR permit, UPS, causes, a CEI data entry, a
- * shift-book entry, a PDR block, the monthly calories batch over two months, a group's daily energy balance and its parameters, and a cycle of the
- * background process.
+ * settings (webapp/src/main/resources; the bundle folder, the report templates and the OpenLink data
+ * made absolute in a temporary isf.config.dir, which also holds the scripts): a PeTR permit, UPS, causes, a CEI data entry, a
+ * shift-book entry, a PDR block, the monthly calories batch over two months, a group's daily energy balance, its mailed diary
+ * report and its parameters, and a cycle of the background process.
  */
 public class CenOpeJobsOnScriptDatabaseTest {
 
@@ -53,9 +53,10 @@ public class CenOpeJobsOnScriptDatabaseTest {
         Thread.currentThread().setContextClassLoader(new URLClassLoader(new URL[] { dir.toURI().toURL(), resources.toURI().toURL() },
                 Thread.currentThread().getContextClassLoader()));
         // 006_sequence's generator is not on this module's class path: the framework's default one.
-        for (String name : new String[] { "ocen.general", "ocen.bdi.general", "ocen.operacion.general", "isf.db" }) {
+        for (String name : new String[] { "ocen.general", "ocen.bdi.general", "ocen.operacion.general", "isf.db", "isf.gcrs", "ocen.bdi.interfaces" }) {
             String text = new String(Files.readAllBytes(new File(resources, name + ".properties").toPath()), "ISO-8859-1");
             Files.write(new File(dir, name + ".properties").toPath(), text.replace("webapp/src/main/resources/", resources.getPath() + "/")
+                    .replace("webapp/src/main/webapp/", resources.getParent() + "/webapp/").replace("=stubs/", "=../stubs/")
                     .replaceAll("(?m)^sequenceGenerator=.*$", "").getBytes("ISO-8859-1"));
         }
         System.setProperty("isf.config.dir", dir.getAbsolutePath());
@@ -307,6 +308,57 @@ public class CenOpeJobsOnScriptDatabaseTest {
         assertTrue(answer, answer.contains("<act_neta_dia>106.0</act_neta_dia>") && answer.contains("<reactiva_ano>120.0</reactiva_ano>"));
         assertTrue(answer, answer.contains("<act_neta_hour><data_e fecha=\"2026-12-01 02:00:00\" valor=\"121.0\"/></act_neta_hour>")
                 && answer.contains("<ene_prog_hour><data_p fecha=\"2026-12-01 02:00:00\" valor=\"122.0\"/></ene_prog_hour>"));
+    }
+
+    @Test
+    public void theDiaryReportOfAGroupIsMailedWithTheDaysValues() throws Exception {
+        // Group 48201: its 21 daily balance measures (the day's gross energy read at 00:00), the net ones again for the
+        // fuel consumptions, two load curve measures, a fuel, the report's settings and an accumulated concept in hours.
+        String[] names = { "CSMO_AUX_D", "CSMO_AUX_M", "CSMO_AUX_A", "ACT_BRUT_D", "ACT_BRUT_M", "ACT_BRUT_A", "ACT_NETA_D", "ACT_NETA_M",
+            "ACT_NETA_A", "ENE_POS_BRU_D", "ENE_POS_BRU_M", "ENE_POS_BRU_A", "ENE_POS_D", "ENE_POS_M", "ENE_POS_A", "ENE_PROG_D", "ENE_PROG_M",
+            "ENE_PROG_A", "REAC_NET_D", "REAC_NET_M", "REAC_NET_A", "POT_BRUTA", "POT_NETA" };
+        for (int i = 0; i < names.length; i++) {
+            int period = i < 21 ? 1012 : 1036;
+            st.execute("INSERT INTO CENBDT_REF_COD_PARAM (COD_CLAVE, CODIGO) VALUES (" + (48210 + i) + ", '" + (48210 + i) + "')");
+            st.execute("INSERT INTO CENOPE_PADI_CONFIG_MEDIDAS (ID_PADI_CONFIG_MEDIDAS, COD_PARAM, COD_UTILIZACION, DES_MEDIDA_OPE) VALUES (" + (48210 + i)
+                    + ", " + (48210 + i) + ", '" + (i < 21 ? "BAL_ENE" : "CURV_CAR") + "', '" + names[i] + "')");
+            st.execute("INSERT INTO CENBDM_V_MEDIDAS (COD_MEDIDA, COD_PARAM, COD_TIPO_MEDIDA, COD_TIPO_UBICACION, COD_UBICACION, COD_PERIODO, COD_UNIDAD)"
+                    + " VALUES (" + (48210 + i) + ", " + (48210 + i) + ", 1, '1', '48201', " + period + ", 3)");
+            st.execute("INSERT INTO CENBDM_MEDIDAS (COD_MEDIDA, DES_MEDIDA, COD_UNIDAD, COD_PERIODO) VALUES (" + (48210 + i) + ", 'M', 3, " + period + ")");
+            st.execute("INSERT INTO CENBDM_MEDICION_S (COD_MEDIDA, FECHA, VALOR) VALUES (" + (48210 + i) + ", TIMESTAMP '2026-12-01 " + (i < 21 ? "00" : "14")
+                    + ":00:00', " + (i == 3 ? 200 : i > 20 ? 210 : 0) + ")");
+        }
+        st.execute("INSERT INTO CENBDT_REF_COD_PARAM (COD_CLAVE, CODIGO) VALUES (48236, '1')");
+        st.execute("INSERT INTO CENOPE_PADI_CONFIG_MEDIDAS (ID_PADI_CONFIG_MEDIDAS, COD_PARAM, COD_UTILIZACION, DES_MEDIDA_OPE) VALUES"
+                + " (48233, 48216, 'CMB_CSMO', 'ACT_NETA_D'), (48234, 48217, 'CMB_CSMO', 'ACT_NETA_M'), (48235, 48218, 'CMB_CSMO', 'ACT_NETA_A'),"
+                + " (48236, 48236, '2020/01/02', 'SYS_BDM')");
+        st.execute("INSERT INTO CENOPE_COMUN_PARAMETROS (ID_COMUN_PARAMETROS, ID_COMUN_MODULOS, COD_PARAMETRO, DES_PARAMETRO1, DES_PARAMETRO2) VALUES"
+                + " (48245, 10, 'PERC_MULT', '48201', '100'), (48246, 10, 'UNIDAD_ENE', '48201', '3'), (48247, 10, 'UNIDAD_MON', '48201', '1'),"
+                + " (48248, 10, 'NUM_DIAS', '48201', '1'), (48249, 10, 'PER_CURVA', '48201', '1036')");
+        st.execute("INSERT INTO CENOPE_PADI_CONFIG_CMB (ID_PADI_CONFIG_CMB, COD_COMBUSTIBLE, COD_NODO_ASOCIADO, COD_UNIDAD, IND_HABILITADO) VALUES (48250, 'FO-FO', '48201', 7, 1)");
+        st.execute("INSERT INTO CENBDE_ELEMENTOS (ID_SECUENCIAL_ELEMENTOS, COD_FUNCIONAL, ID_SECUENCIAL_EMPRESA) VALUES (48201, 'G48201', 48201)");
+        st.execute("INSERT INTO CENBDE_V_ELEMENTOS (ID_SECUENCIAL_ELEMENTOS, COD_FUNCIONAL, NUM_NIVEL, ID_SECUENCIAL_EMPRESA) VALUES (48201, 'G48201', 1, 48201)");
+        st.execute("INSERT INTO CENOPE_BDI_REL_MOD_INST (ID_BDI_INST, ID_COMUN_MODULOS) VALUES (48201, 4)");
+        st.execute("INSERT INTO CENOPE_PADI_CONFIG_CPTO_ACU (ID_PADI_CONFIG_CPTO_ACU, COD_NODO_ASOCIADO, COD_UNIDAD, DES_CONCEPTO, IND_HABILITADO)"
+                + " VALUES (48285, '48201', 5, 'Horas en marcha', 1)");
+        st.execute("INSERT INTO CENOPE_PADI_VALOR_CPTO_ACU (ID_PADI_VALOR_CPTO_ACU, ID_PADI_CONFIG_CPTO_ACU, FEC_HOR_VALOR_TS, NUM_VALOR)"
+                + " VALUES (48286, 48285, TIMESTAMP '2026-12-01 00:00:00', 20)");
+        com.icegreen.greenmail.util.GreenMail smtp = new com.icegreen.greenmail.util.GreenMail(com.icegreen.greenmail.util.ServerSetupTest.SMTP.dynamicPort());
+        smtp.start();
+        System.setProperty("mail.smtp.port", String.valueOf(smtp.getSmtp().getPort()));
+        try {
+            call(CenOpeReportsServlet.class, "CenOpePaDiSendInf", "<cod_grupo>48201</cod_grupo><fecha>2026-12-01 00:00:00</fecha><elemento>G48201</elemento>"
+                    + "<fecha_formateada>01/12/2026</fecha_formateada><remitente>ocen@localhost</remitente><asunto>Parte</asunto>"
+                    + "<destinatarios><destinatario><email>jefe@localhost</email></destinatario></destinatarios>");
+
+            smtp.waitForIncomingEmail(5000, 1);
+            String report = (String) ((javax.mail.Multipart) smtp.getReceivedMessages()[0].getContent()).getBodyPart(1).getContent();
+            assertTrue(report, report.contains("bruta\\tab 200.0\\tab") && report.contains("Horas en marcha\\tab h\\tab 20\\tab"));
+        }
+        finally {
+            System.clearProperty("mail.smtp.port");
+            smtp.stop();
+        }
     }
 
     @Test
