@@ -20,6 +20,8 @@
  *    binds become "?", TABLE(f(..)) and TABLE(CAST(f(..) AS t)) become f(..), x AT TIME ZONE z is
  *    parenthesised, a bind as a select item of a subquery is cast to VARCHAR2(4000);
  *  - an operand of || (a name, a call, a parenthesis) becomes ORA_TEXT(x), Oracle's text of a number;
+ *  - a dividend that is a bind or a parenthesis opening with one (? / y, (? - x) / y) is cast to NUMBER
+ *    (H2 divides an untyped bind at 100000 digits);
  *  - DELETE FROM (SELECT .. FROM t a, u b WHERE w) deletes from the key-preserved table:
  *    DELETE FROM t a WHERE EXISTS (SELECT 1 FROM u b WHERE w);
  *  - a statement that still holds CONNECT BY or (+), or a HAVING in a query block with no GROUP BY, has its binds numbered (?1, ?2, .. so that the
@@ -167,6 +169,7 @@ public class SqlRewriter
         s = parenthesiseIn(s, mask(s));
         s = signSubqueries(s, mask(s));
         s = tokens(s, mask(s));
+        s = dividends(s, mask(s));
         s = concatenations(s, mask(s));
         if (DELETE_SUBQUERY.matcher(s).lookingAt()) {
             s = deleteFromJoin(s);
@@ -588,6 +591,60 @@ public class SqlRewriter
             }
         }
         return out.append(s, last, s.length()).toString();
+    }
+
+    /**
+     * A dividend that is a bind, ? / y, or a parenthesis opening with one, (? - x) / y, is cast to
+     * NUMBER: H2 types the bind as a DECFLOAT of its greatest precision (100000 digits) and divides at
+     * it (seconds a row); Oracle's NUMBER keeps 38 digits.
+     */
+    private static String dividends(String s, String mask)
+    {
+        int[] opens = new int[mask.length() + 1];
+        int[] closes = new int[mask.length() + 1];
+        for (int q = mask.indexOf('?'); q >= 0; q = mask.indexOf('?', q + 1)) {
+            int p = q;
+            while (p > 0 && Character.isWhitespace(mask.charAt(p - 1))) {
+                p--;
+            }
+            int name = p - 1;
+            while (name > 0 && Character.isWhitespace(mask.charAt(name - 1))) {
+                name--;
+            }
+            int word = name;
+            while (word > 0 && (Character.isLetterOrDigit(mask.charAt(word - 1)) || "_$#\"".indexOf(mask.charAt(word - 1)) >= 0)) {
+                word--;
+            }
+            boolean group = p > 0 && mask.charAt(p - 1) == '(' && (word == name || KEYWORD_CALL.matcher(mask).region(word, p).matches());
+            int start = divided(mask, q + 1) || !group ? q : p - 1;
+            int end = start == q ? q + 1 : close(mask, start) + 1;
+            if (end > 0 && divided(mask, end)) {
+                opens[start]++;
+                closes[end]++;
+            }
+        }
+        StringBuilder out = new StringBuilder(s.length() + 32);
+        for (int i = 0; i <= s.length(); i++) {
+            for (int k = 0; k < closes[i]; k++) {
+                out.append(" AS NUMBER)");
+            }
+            for (int k = 0; k < opens[i]; k++) {
+                out.append("CAST(");
+            }
+            if (i < s.length()) {
+                out.append(s.charAt(i));
+            }
+        }
+        return out.toString();
+    }
+
+    /** Whether the text from index from on, past blanks, divides: "/" (not a comment). */
+    private static boolean divided(String mask, int from)
+    {
+        while (from < mask.length() && Character.isWhitespace(mask.charAt(from))) {
+            from++;
+        }
+        return from + 1 < mask.length() && mask.charAt(from) == '/' && "*/".indexOf(mask.charAt(from + 1)) < 0;
     }
 
     /**

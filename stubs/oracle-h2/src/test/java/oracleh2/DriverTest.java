@@ -163,6 +163,20 @@ public class DriverTest
         assertEquals("[ 00001/2026]", rows(ps).toString());
     }
 
+    @Test(timeout = 2000)
+    public void bindDividendDividedAtNumberPrecision() throws SQLException
+    {
+        c.createStatement().execute("CREATE TABLE UNI (COD NUMBER, SUMA NUMBER, MULT NUMBER)");
+        c.createStatement().execute("INSERT INTO UNI VALUES (1, 0, 1), (2, 32, 1.8)");
+        PreparedStatement ps = c.prepareStatement("SELECT ((((? - A.SUMA) / (A.MULT)) * (B.MULT)) + B.SUMA) FROM UNI A, UNI B WHERE A.COD = ? AND B.COD = ?");
+        ps.setDouble(1, 100);
+        ps.setLong(2, 1);
+        ps.setLong(3, 2);
+        ResultSet rs = ps.executeQuery();
+        rs.next();
+        assertEquals(212.0, rs.getDouble(1), 0);
+    }
+
     @Test
     public void atTimeZoneTakenBeforeMinus() throws SQLException
     {
