@@ -623,19 +623,7 @@ public class SqlRewriter
                 closes[end]++;
             }
         }
-        StringBuilder out = new StringBuilder(s.length() + 32);
-        for (int i = 0; i <= s.length(); i++) {
-            for (int k = 0; k < closes[i]; k++) {
-                out.append(" AS NUMBER)");
-            }
-            for (int k = 0; k < opens[i]; k++) {
-                out.append("CAST(");
-            }
-            if (i < s.length()) {
-                out.append(s.charAt(i));
-            }
-        }
-        return out.toString();
+        return wrapped(s, opens, closes, "CAST(", " AS NUMBER)");
     }
 
     /** Whether the text from index from on, past blanks, divides: "/" (not a comment). */
@@ -700,13 +688,19 @@ public class SqlRewriter
                 closes[o.get(1)]++;
             }
         }
-        StringBuilder out = new StringBuilder(s.length() + operands.size() * 10);
+        return wrapped(s, opens, closes, "ORA_TEXT(", ")");
+    }
+
+    /** s with open written before index i opens[i] times and close written there closes[i] times (closes first). */
+    private static String wrapped(String s, int[] opens, int[] closes, String open, String close)
+    {
+        StringBuilder out = new StringBuilder(s.length() + 32);
         for (int i = 0; i <= s.length(); i++) {
             for (int k = 0; k < closes[i]; k++) {
-                out.append(')');
+                out.append(close);
             }
             for (int k = 0; k < opens[i]; k++) {
-                out.append("ORA_TEXT(");
+                out.append(open);
             }
             if (i < s.length()) {
                 out.append(s.charAt(i));
