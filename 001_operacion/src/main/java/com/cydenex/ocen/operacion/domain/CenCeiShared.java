@@ -87,7 +87,7 @@ public class CenCeiShared {
 		}
 		catch (SQLException eSQL)
 		{
-			Pool.getInstance().freeConnection(CenCeiShared._DB_PROFILE_BDI, CenCeiShared._CLASS_NAME, connBDI);
+			Log.getInstance().trace("Error en commit: "+eSQL.getMessage());
 		}
 		finally
 		{
@@ -132,6 +132,7 @@ public class CenCeiShared {
 			 * Nos posicionamos al comienzo de la informacion que nos ha
 			 * retornado la consulta sobre la BBDD.
 			*/	        	        
+	        if (elements.isEmpty()) return listOfCte;
 	        globalCte = (CenbdtGlobalCte) elements.elementAt(0);
 	        
 	        Log.getInstance().trace("El valor de la constante que metemos es ->"+globalCte.getValor()+"<-");
@@ -149,7 +150,7 @@ public class CenCeiShared {
 	    }
 	    catch (SQLException eSQL)
 	    {		
-		    Pool.getInstance().freeConnection(CenCeiShared._DB_PROFILE_BDI, CenCeiShared._CLASS_NAME, conn);
+		    Log.getInstance().trace("Error al buscar la constante: "+eSQL.getMessage());
 
 	    } // try-catch
 	    finally{
