@@ -65,7 +65,7 @@ public class CenOpeAlarConfigExecutePaidThread {
       ex.printStackTrace();
       try {
 	  // Any failure in insert or execute stores state 0 with the exception message.
-	  CenBdtThreadSessionHelper.updateThread(rqHeader,strKey,new Long(0),ex.getMessage(),strKey);
+	  CenBdtThreadSessionHelper.updateThread(rqHeader,strKey,new Long(0),ex.getMessage(),STR_TYPE);
       }
       catch (CenBusinessRuleException e2) {
        e2.printStackTrace();
@@ -88,7 +88,8 @@ public class CenOpeAlarConfigExecutePaidThread {
    Log.getInstance().error(Exception_helper.getStackTrace(e));
    // This path writes -1, which the service's check treats as a dropped run and relaunches. The
    // characterisation counterpart writes 0 here.
-   CenBdtThreadSessionHelper.updateThread(rqHeader,strKey,new Long(-1),e.getMessage(),strKey);
+   CenBdtThreadSessionHelper.insertThread(rqHeader,strKey,STR_TYPE);
+   CenBdtThreadSessionHelper.updateThread(rqHeader,strKey,new Long(-1),e.getMessage(),STR_TYPE);
   }
  }
 
