@@ -114,10 +114,10 @@ public class CenOpeAlarIndispEnergyLostAsoc {
 
 					// IN lists are split in blocks of 1000 ids
 					if (lContador == 0) {
-						// Example with 1002 ids: the text becomes "ID_INDISP IN (a1, ..., a1000)
-						// OR ID_INDISP IN (a1001, a1002". The closing parenthesis is appended only
+						// Example with 1002 ids: the text becomes "(ID_INDISP IN (a1, ..., a1000)
+						// OR ID_INDISP IN (a1001, a1002". The closing parentheses are appended only
 						// when the null-producible check below runs.
-						strCheckNullProductible = "ID_INDISP IN ("
+						strCheckNullProductible = "(ID_INDISP IN ("
 								+ String.valueOf(indispAux.getIdIndisp());
 					} else if ((lContador % 1000) == 0) {
 						strCheckNullProductible += ") OR ID_INDISP IN ("
@@ -180,7 +180,7 @@ public class CenOpeAlarIndispEnergyLostAsoc {
 					if (strCheckNullProductible != null
 							&& strCheckNullProductible.length() > 0
 							&& strMailList != null && strMailList.length() > 0) {
-						strCheckNullProductible += ") AND (ENERGIA_PRODUCIBLE IS NULL OR ORIGEN_ENER_PRODUCIBLE IS NULL)";
+						strCheckNullProductible += ")) AND (ENERGIA_PRODUCIBLE IS NULL OR ORIGEN_ENER_PRODUCIBLE IS NULL)";
 						List vCheckProdUnav = CenopeIndispIae.search(
 								cenOpeRqData.getConn(),
 								strCheckNullProductible, null);
@@ -687,6 +687,8 @@ public class CenOpeAlarIndispEnergyLostAsoc {
 												+ "', 'yyyy-mm-dd hh24:mi:ss')",
 										"");
 
+						doPowerAero = null;
+						doPowerSet = null;
 						String strKeyAero = indispAux.getIdNodoGrupo() + "-"
 								+ CenOpeShared.getOpeCodCaracteristicaPotencia();
 						if (mTags.containsKey(strKeyAero)) {
@@ -1602,6 +1604,7 @@ public class CenOpeAlarIndispEnergyLostAsoc {
 							listResultDates.add(indispAux);
 
 						} else if (dtIniAux.compareTo(dtIniSet) >= 0
+								&& dtIniAux.compareTo(dtFinSet) < 0
 								&& dtFinAux.compareTo(dtFinSet) > 0) {
 
 							indispAux = indispAero.copy();
@@ -1609,11 +1612,12 @@ public class CenOpeAlarIndispEnergyLostAsoc {
 							indispAux.setFecHorFinRealTs(dtFinAux);
 							listResultDates.add(indispAux);
 
-						} else if (dtIniAux.compareTo(dtIniSet) <= 0
-								&& dtFinAux.compareTo(dtFinSet) < 0) {
+						} else if (dtIniAux.compareTo(dtIniSet) < 0
+								&& dtFinAux.compareTo(dtIniSet) > 0
+								&& dtFinAux.compareTo(dtFinSet) <= 0) {
 							indispAux = indispAero.copy();
-							indispAux.setFecHorIniRealTs(dtIniSet);
-							indispAux.setFecHorFinRealTs(dtFinAux);
+							indispAux.setFecHorIniRealTs(dtIniAux);
+							indispAux.setFecHorFinRealTs(dtIniSet);
 							listResultDates.add(indispAux);
 
 						} else if (dtFinAux.compareTo(dtIniSet) > 0
@@ -2501,6 +2505,9 @@ public class CenOpeAlarIndispEnergyLostAsoc {
 
 					if (pIndispAnt.isNullFecHorFinRealTs()
 							|| indispSet.isNullFecHorFinRealTs()) {
+						if (!pIndispAnt.isNullFecHorFinRealTs()) {
+							listIndispAgrup.add(indispSet);
+						}
 					} else {
 						if (indispSet.getFecHorIniRealTs().compareTo(
 								pIndispAnt.getFecHorFinRealTs()) >= 0) {
@@ -2583,12 +2590,13 @@ public class CenOpeAlarIndispEnergyLostAsoc {
 							energyData.setEndDate(dtFinAux);
 							listResultDates.add(energyData);
 
-						} else if (dtIniAux.compareTo(dtIniSet) <= 0
-								&& dtFinAux.compareTo(dtFinSet) < 0) {
+						} else if (dtIniAux.compareTo(dtIniSet) < 0
+								&& dtFinAux.compareTo(dtIniSet) > 0
+								&& dtFinAux.compareTo(dtFinSet) <= 0) {
 
 							energyData = new CenOpeIndispEnergyData();
-							energyData.setStartDate(dtIniSet);
-							energyData.setEndDate(dtFinAux);
+							energyData.setStartDate(dtIniAux);
+							energyData.setEndDate(dtIniSet);
 							listResultDates.add(energyData);
 
 						} else if ((dtFinAux.compareTo(dtIniSet) <= 0)
