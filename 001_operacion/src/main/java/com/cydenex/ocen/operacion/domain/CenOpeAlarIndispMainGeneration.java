@@ -83,6 +83,7 @@ public class CenOpeAlarIndispMainGeneration {
     String strComment = null;
     String strUserId = null;
     Map mUnav = null;
+    boolean bConnFreed = false;
     
     try {
           
@@ -205,6 +206,7 @@ public class CenOpeAlarIndispMainGeneration {
       
       /** Devolvemos la conexión */
       Pool.getInstance().freeConnection(profileDb, _CLASS_NAME, cenOpeRqData.getConn());
+      bConnFreed = true;
       
       CenOpeLogProcess.endMainExecution("OK", "OCENOPAID", null);
       
@@ -217,17 +219,20 @@ public class CenOpeAlarIndispMainGeneration {
       
     } catch (SQLException e) {
       
+      bConnFreed = true;
     	manageException(cenOpeRqData, profileDb, e, strKey);
     	
       return;
       
     } catch (CenBusinessRuleException e) {
+      bConnFreed = true;
     	
     	manageException(cenOpeRqData, profileDb, e, strKey);
     	
       return;
       
     } catch (Exception ex) {
+      bConnFreed = true;
     	
     	manageException(cenOpeRqData, profileDb, ex, strKey);
     	
@@ -236,7 +241,7 @@ public class CenOpeAlarIndispMainGeneration {
     } finally {
       
     	/** Desbloqueamos la conexion */
-        if(cenOpeRqData != null && cenOpeRqData.getConn() != null){
+        if(!bConnFreed && cenOpeRqData != null && cenOpeRqData.getConn() != null){
           Pool.getInstance().freeConnection(profileDb, _CLASS_NAME,
               cenOpeRqData.getConn());
         }
