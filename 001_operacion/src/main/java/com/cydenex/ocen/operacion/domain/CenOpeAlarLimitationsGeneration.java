@@ -313,8 +313,8 @@ public class CenOpeAlarLimitationsGeneration {
                 if (cenopeIndispAux.isNullFecHorFinRealTs())
                     booReturn = true;
                 else {
-                    if (cenopeIndisp.getFecHorIniRealTs().after(cenopeIndispAux.getFecHorIniRealTs()) && 
-                        cenopeIndisp.getFecHorFinRealTs().before(cenopeIndispAux.getFecHorFinRealTs())) 
+                    if (!cenopeIndisp.getFecHorIniRealTs().before(cenopeIndispAux.getFecHorIniRealTs()) && 
+                        !cenopeIndisp.getFecHorFinRealTs().after(cenopeIndispAux.getFecHorFinRealTs())) 
                         booReturn = false;
                     else
                         if (cenopeIndisp.getFecHorIniRealTs().before(cenopeIndispAux.getFecHorIniRealTs()))
