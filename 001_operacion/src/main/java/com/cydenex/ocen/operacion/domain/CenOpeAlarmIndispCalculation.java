@@ -184,6 +184,7 @@ public class CenOpeAlarmIndispCalculation
 		{
 			objAlarmIndisp = (CenOpeAlarmIndispData) iteratorMea.next();
 			long lInstal = objAlarmIndisp.getIdInstalacion();
+			Long loNodo = objAlarmIndisp.getIdNodo();
 			Log.getInstance().trace("ALARM-INDISP: Se buscan datos para la alarma: " + objAlarmIndisp.getAlarmDescription());
 			lValidations = objAlarmIndisp.getValidations();
 			if (lValidations != null)
@@ -192,9 +193,9 @@ public class CenOpeAlarmIndispCalculation
 					objValidation = (CenOpeAlarmIndispMeaValidation) lValidations.get(i);
 					if (objValidation.getGenerateAlarm())
 					{
-						if (objAlarmIndisp.getCaracInstal().equals(CenOpeShared.getValorCaractTipoElemSubestacion()) || objAlarmIndisp.getCaracNodo().equals(CenOpeShared.getValorCaractTipoElemLinea()))
+						if (CenOpeShared.getValorCaractTipoElemSubestacion().equals(objAlarmIndisp.getCaracInstal()) || CenOpeShared.getValorCaractTipoElemLinea().equals(objAlarmIndisp.getCaracNodo()))
 						{
-							if (objAlarmIndisp.getCaracInstal().equals(CenOpeShared.getValorCaractTipoElemSubestacion()))
+							if (CenOpeShared.getValorCaractTipoElemSubestacion().equals(objAlarmIndisp.getCaracInstal()))
 							{
 								lElem = getElement(batchObject, lInstal, CenOpeShared.getValorCaractTipoElemInstalacion());
 								Log.getInstance().trace("ALARM-INDISP: Alarma a nivel de subestación de zona");
@@ -225,6 +226,8 @@ public class CenOpeAlarmIndispCalculation
 										Log.getInstance().trace("No se genera indisponibilidad para la alarma " + objAlarmIndisp.getAlarmDescription() + " en la fecha " + objValidation.getBdiMeasurementData().getMeasureDate());
 								}
 							}
+							objAlarmIndisp.setIdInstalacion(Long.valueOf(lInstal));
+							objAlarmIndisp.setIdNodo(loNodo);
 						} else
 						{
 							Log.getInstance().trace("ALARM-INDISP: Alarma a nivel de parque o aero");
@@ -448,7 +451,7 @@ public class CenOpeAlarmIndispCalculation
 					cenopeIndisp.setFecHorIniRealTs(ltsDate);
 					Log.getInstance().trace("Se actualiza indisp por limitaciones con fecha de inicio: " + ltsDate);
 				}
-				if (cenopeIndisp.getFecHorIniRealTs().after(cenopeIndisp.getFecHorFinRealTs()))
+				if (cenopeIndisp.getFecHorFinRealTs() != null && cenopeIndisp.getFecHorIniRealTs().after(cenopeIndisp.getFecHorFinRealTs()))
 					updateLimitationAssociated(cenopeIndisp, batchObject);
 				else {
 					cenopeIndisp.setUpdateDateExtended(obtainDateByConstant());
@@ -486,8 +489,8 @@ public class CenOpeAlarmIndispCalculation
 					cenopeDeli.update(batchObject.getConn());
 				}
 				cenopeIndDeli.delete(batchObject.getConn());
-				cenopeIndisp.delete(batchObject.getConn());
 			}
+			cenopeIndisp.delete(batchObject.getConn());
 		} catch (SQLException e)
 		{
 			throw CenOpeTreatExceptions.getBusinessRuleException(e, batchObject.getErrBundle());
