@@ -50,8 +50,7 @@ public class CenOpeAlarmIndispCalculationThread implements IWork
   */
  public CenOpeAlarmIndispCalculationThread( Date ldtStartDate, Date ldtEndDate, Long loIdNode, Hashtable hashDates )
  {
-   // hHashDates is static, so every instance reads the table passed to the most recently called
-   // constructor.
+   // hHashDates holds the status table passed to this instance's constructor.
    dtStartDate=ldtStartDate;
    dtEndDate=ldtEndDate;
    loNode=loIdNode;
@@ -140,7 +139,7 @@ public class CenOpeAlarmIndispCalculationThread implements IWork
      Log.getInstance().error("exc 4");
      ex.printStackTrace();
      booException = true;
-     updateStateExecution(rqHeaderData.getConn());
+     updateStateExecution(rqHeaderData != null ? rqHeaderData.getConn() : null);
      return;
    }
    finally
@@ -290,7 +289,10 @@ public class CenOpeAlarmIndispCalculationThread implements IWork
      }
      else
      {  //si una ejecucion sale KO hace rollback
-       conn.rollback();
+       if (conn != null)
+       {
+         conn.rollback();
+       }
        Log.getInstance().trace("Se hace rollback en el hilo");
        updateStateCommit(false);
      }
@@ -382,12 +384,12 @@ public class CenOpeAlarmIndispCalculationThread implements IWork
  private Long        loNode = null;
 
  // Locker
- private static Hashtable hHashDates = null;
+ private Hashtable hHashDates = null;
 
  /**
-  * Static, so it is shared by all instances, and nothing in this class resets it to false.
+  * Set when this instance's run fails.
   */
- private static boolean booException = false;
+ private boolean booException = false;
 
  //**************************************************************
  // CONSTANTS
