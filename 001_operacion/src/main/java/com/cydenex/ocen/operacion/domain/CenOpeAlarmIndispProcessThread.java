@@ -240,6 +240,7 @@ public class CenOpeAlarmIndispProcessThread {
 			String message = object.getBundleValue(key);
 
 			Exception_helper.convertToCenBusinessRuleException( e, _ERROR_BUSSINES_CODE, key, message );
+			stSuccess = message;
 	
 		} catch (InvalidValueFormatException e) {
 			/* El objeto de peticiÃ³n contiene como mÃ­nimo un campo con formato no vÃ¡lido. */
@@ -249,6 +250,7 @@ public class CenOpeAlarmIndispProcessThread {
 			String message = object.getBundleValue(key);
 
 			Exception_helper.convertToCenBusinessRuleException( e, _ERROR_BUSSINES_CODE, key, message );
+			stSuccess = message;
 	
 		} catch (SQLException ex) {
 			// This message reaches run and is stored with status 1.
