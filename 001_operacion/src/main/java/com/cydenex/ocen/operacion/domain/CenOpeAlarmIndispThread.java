@@ -479,7 +479,7 @@ public class CenOpeAlarmIndispThread implements IWork {
         }
         sRoot.append( strUbiFile );
         sRoot.append( System.getProperty( _FILE_SEPARATOR ) );
-        File fFile = new File( sRoot.toString() + "waitOrder");
+        File fFile = new File( sRoot.toString() + _FILE_WAIT_ORDER);
         fFile.delete();
     }
 
@@ -782,7 +782,7 @@ public class CenOpeAlarmIndispThread implements IWork {
             
             sRoot.append( strUbiFile );
             sRoot.append( System.getProperty( _FILE_SEPARATOR ) );
-            fFile = new FileInputStream( sRoot.toString() + "waitOrder" );
+            fFile = new FileInputStream( sRoot.toString() + _FILE_WAIT_ORDER );
             booResult = true;
         }
         catch ( FileNotFoundException e ){
