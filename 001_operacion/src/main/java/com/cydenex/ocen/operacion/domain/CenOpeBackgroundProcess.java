@@ -561,8 +561,10 @@ public class CenOpeBackgroundProcess extends CenOpeTimer {
                   if (lFormula != lAux) {
                      // A finished group is kept only when calculateSQL builds its SQL around the
                      // XMEDX placeholder.
-                     if (lFormula != 0 && f.calculateSQL(DEF_MED)) {
-                        vFormulas.addElement(f);
+                     if (lFormula != 0) {
+                        if (f.calculateSQL(DEF_MED)) {
+                           vFormulas.addElement(f);
+                        }
                         f = new CenOpeFormula();
                      }
                      formula = CenopeComunFormula.read(conn, lAux);
@@ -694,8 +696,10 @@ public class CenOpeBackgroundProcess extends CenOpeTimer {
                   // Same grouping as in actualizarFormulasYParametrosFormulador: consecutive rows
                   // per ID_COMUN_FORMULA, with the last group stored after the loop.
                   if (lFormula != lAux) {
-                     if (lFormula != 0 && f.calculateSQL(DEF_MED)) {
-                        vFormulas.addElement(f);
+                     if (lFormula != 0) {
+                        if (f.calculateSQL(DEF_MED)) {
+                           vFormulas.addElement(f);
+                        }
                         f = new CenOpeFormula();
                      }
                      formula = CenopeComunFormula.read(conn, lAux);
@@ -1035,7 +1039,8 @@ public class CenOpeBackgroundProcess extends CenOpeTimer {
 
       intIni = strCall.indexOf('(');
       intEnd = strCall.indexOf(',');
-      strCodMeasure = strCall.substring(intIni + 1, intEnd);
+      if (intIni >= 0 && intEnd > intIni)
+         strCodMeasure = strCall.substring(intIni + 1, intEnd);
 
       if (strCodMeasure != null && !strCodMeasure.equals("")) {
          try {
@@ -1140,7 +1145,7 @@ public class CenOpeBackgroundProcess extends CenOpeTimer {
                   lstMedidasNoEncontrada.add(new Long(cMedida.getMeasureCode()));
                }
 
-               intPosMed += strCallCENBDM_F_1.length();
+               intPosMed += Math.max(strCallCENBDM_F_1.length(), _INICIO_FORMULA.length());
             }
 
             strCallCENBDM_F_1 = "";
