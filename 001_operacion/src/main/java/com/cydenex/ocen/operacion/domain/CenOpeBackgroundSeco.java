@@ -56,7 +56,8 @@ public class CenOpeBackgroundSeco extends CenOpeTimer
 	private final String _szBundleName = "com.cydenex.ocen.util.bundle.CenOpeResourceBundle";
 	/**
 	 * Last FEC_HOR_ACT and OPTIMIST_LOCK seen by comprobarCambios. Null means no check has run
-	 * yet, so the first check always reports a change and loads formulas and parameters.
+	 * yet or the last reload did not complete, so the next check reports a change and loads
+	 * formulas and parameters.
 	 */
 	private Timestamp tsFecHorActTs       = null;
 	private long      lOptimistLock       = 0;
@@ -155,7 +156,10 @@ public class CenOpeBackgroundSeco extends CenOpeTimer
 			if (comprobarCambios(conn))
 			{
 				//3 - Si es así actualizamos de la BBDD los nuevos cambios
+				Timestamp tsCambio = tsFecHorActTs;
+				tsFecHorActTs = null;
 				actualizarFormulasYParametros(conn);
+				tsFecHorActTs = tsCambio;
 			}
 
 			printTrace("manejarEvento-> Antes de extraer Medidas.\r\n");
@@ -673,8 +677,8 @@ public class CenOpeBackgroundSeco extends CenOpeTimer
 		throws GcgcCorruptedRegisterException, SQLException, GcqsQuerySystemException, BusinessRuleException, InterruptedException
 	{
 		boolean         booRet =                     false;
-		// Relies on vMedidas having been filled by extraerMedidas in this run.
-		int             iTamM =                      vMedidas.size();
+		// Uses the readings from extraerMedidas in this run. Null means there are none.
+		int             iTamM =                      (vMedidas != null) ? vMedidas.size() : 0;
 		int             iTamFI =                     vFormulasI.size();
 		int             iTamFF =                     vFormulasF.size();
 		int             iFor =                       0;
@@ -1121,7 +1125,7 @@ public class CenOpeBackgroundSeco extends CenOpeTimer
 	private boolean insertPopupAction(Connection conn, boolean booIndAviso, boolean booIndRela, Timestamp tsFechaIni, Timestamp tsFechaFin, String sNodoAsociado, long lIdSecoAccion, String sSecuencia, String sCodEstado,CenOpeRqHeaderData data,long lIdSecoSecPlan,String sCodTipoAccion)
 		throws SQLException, GcqsQuerySystemException, BusinessRuleException
 	{
-		Date dFechaAct = null;
+		Date dFechaAct = new Date(DateHelper.getRelatedDateToActual(0).getTime());
 		String sMensaje = null;
 		Timestamp tsFecha = null;
 		String sModulo = null;
