@@ -368,11 +368,17 @@ public class CenOpeBackgroundSege extends CenOpeTimer
 						vMedidas = new ArrayList();
 						this.cargarMedidas (conn, vMedidas, tsFecHorRef.getTime());
 					}
-					else log.trace(this.getClass().toString()+  " - " + stHeader.getUser());
+					else
+					{
+						log.trace(this.getClass().toString()+  " - " + stHeader.getUser());
+						vMedidas = CenBdiMeasureReadingsHelper.getMeasurementReadings(stHeader,lstMeasuresRequest);
+					}
+				}
+				else
+				{
+					log.trace(this.getClass().toString()+  " - " +  stHeader.getUser());
 					vMedidas = CenBdiMeasureReadingsHelper.getMeasurementReadings(stHeader,lstMeasuresRequest);
 				}
-				else log.trace(this.getClass().toString()+  " - " +  stHeader.getUser());
-				vMedidas = CenBdiMeasureReadingsHelper.getMeasurementReadings(stHeader,lstMeasuresRequest);
   				if (vMedidas != null) this.printTrace("ejecutarFormulas Tras extraer medidas [" + vMedidas.size() + "]\r\n");
 				else this.printTrace("ejecutarFormulas Tras extraer medidas [0 patatero]\r\n");
 			}
@@ -389,7 +395,7 @@ public class CenOpeBackgroundSege extends CenOpeTimer
 		boolean booRet = false;
 		CenopeSegeUltMedidas medInsert = null;
 
-		int iTamM = vMedidas.size();
+		int iTamM = (vMedidas != null) ? vMedidas.size() : 0;
 		int iFor = 0;
 		long lCodMedida = -1;
 		long lCodMedidaOld = -1;
