@@ -614,6 +614,7 @@ public final class CenOpeBalance extends CenOpeStandardService {
     String strError = "";
     String sSessionId = null;
     boolean bError = false;
+    CenOpeBalanceValidateThread valThread = null;
     
     try {
       // Obtengo el SessionId para comprobar si est? creado uno.
@@ -934,6 +935,7 @@ public final class CenOpeBalance extends CenOpeStandardService {
     
     //----------------------------------------------------------
   	boolean bError = false;
+  	CenOpeBalanceSendReportsThread sendReportsThread = null;
   	//----------------------------------------------------------
   	
     try {
