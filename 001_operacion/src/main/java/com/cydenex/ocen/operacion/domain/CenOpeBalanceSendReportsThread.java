@@ -60,6 +60,7 @@ public class CenOpeBalanceSendReportsThread implements IWork
 		CenOpeBalanceSendReportsThread._request 	 	= request;
 		CenOpeBalanceSendReportsThread._bundle 		 	= bundle;
 		CenOpeBalanceSendReportsThread._booAliveThread 	= true;
+		CenOpeBalanceSendReportsThread._bInterrupted 	= false;
 		_strError 							   	   		= "";
 	}
 	
@@ -296,8 +297,8 @@ public class CenOpeBalanceSendReportsThread implements IWork
 					listEmails    = new ArrayList();
 					listEmailsCC  = new ArrayList();
 					listEmailsBCC = new ArrayList();
-					lIdReport = aReportId[0];
-					tsReportDate  = aReportDate[0];
+					lIdReport = aReportId[i];
+					tsReportDate  = aReportDate[i];
 					strWhere = "ID_REPORT = " + lIdReport;
 					lList = CenopeBalanceReportSending.search( header.getConn(), strWhere, "" );
 					_logInstance.trace( "CenOpeBalanceSendReportsThread: sendBalanceReports() 1" );
