@@ -138,7 +138,7 @@ public class CenOpeBalanceValidateThread implements IWork
     public void setInterrupted(boolean bInterrupted)
     {
         // The flag is sticky: once true it stays true, because this method cannot set it back to
-        // false. It is static so the static loop helpers can read it through isInterrupted().
+        // false. It belongs to this instance, and the loop helpers read it through isInterrupted().
         if (!_bInterrupted)
             _bInterrupted = bInterrupted;
     }
@@ -147,7 +147,7 @@ public class CenOpeBalanceValidateThread implements IWork
      * Devuelve el estado de la señal de interrupcion que recibe el thread.
      * @return boolean
      */
-    private static boolean isInterrupted()
+    private boolean isInterrupted()
     {
         return _bInterrupted;
     }
@@ -318,7 +318,7 @@ public class CenOpeBalanceValidateThread implements IWork
      * @param header        Cabecera de entrada al componente                      
 	 * @throws CenBusinessRuleException
 	 */
-	private static void insertInputMeasures(ICenOpeBalanceValidateReportPreviewRequest.Global.MeasureList rqMeasureList,
+	private void insertInputMeasures(ICenOpeBalanceValidateReportPreviewRequest.Global.MeasureList rqMeasureList,
 											Map hDates, CenRqHeaderData header) 
 															throws CenBusinessRuleException, InterruptedException
 	{
@@ -343,7 +343,7 @@ public class CenOpeBalanceValidateThread implements IWork
 				// Por cada medida de entrada
 				for (int i = 0; i < MEASURES_SIZE; i++)
 				{
-					// Checked before each measure. Once the static flag is set, the whole run
+					// Checked before each measure. Once the flag is set, the whole run
 					// aborts with an InterruptedException and everything written so far is rolled
 					// back.
 					if (isInterrupted())
@@ -491,7 +491,7 @@ public class CenOpeBalanceValidateThread implements IWork
      * 
      * @throws CenBusinessRuleException
 	 */
-	private static void insertDateReportPreviewValue(Long lBalanceId, String strReportType, String strSessionId, 
+	private void insertDateReportPreviewValue(Long lBalanceId, String strReportType, String strSessionId, 
 			Timestamp tsFecHorRef, Map hDates, CenRqHeaderData header) 
 	throws CenBusinessRuleException, InterruptedException {
 		// Reads the stored report-preview rows for this balance, report type, session and date,
@@ -563,7 +563,8 @@ public class CenOpeBalanceValidateThread implements IWork
 							" *VALOR --> " + pReportPreview.getMeasureValue());
 										
 					// Insertar el valor en lecturas de medida numérica						
-					insertMeasurement(pReportPreview.getCodMeasure(), pReportPreview.getMeasureTs(), doValue, hDates, header);
+					insertMeasurement(pReportPreview.getCodMeasure(), pReportPreview.getMeasureTs(),
+							doValue == null ? 0 : doValue.doubleValue(), hDates, header);
 				}
 				else{
 					_logInstance.trace("****** VALIDATE * Insertar NO Numérica Codigo Medida --> " + pReportPreview.getCodMeasure() + 
@@ -1271,7 +1272,7 @@ public class CenOpeBalanceValidateThread implements IWork
 		try{
 			// An empty string yields null rather than zero. The input-measure path then stores
 			// 0.0.
-			if(strMeasureValue.equals(""))
+			if(strMeasureValue == null || strMeasureValue.equals(""))
 				dReturnValue = null;
 			else{
 				// DecimalFormat parsing ignores the fraction-digit limits set above, so no
@@ -1522,7 +1523,7 @@ public class CenOpeBalanceValidateThread implements IWork
 	/**
 	 * Flag que indica si el thread ha sido interrumpido
 	 */
-	private static boolean _bInterrupted = false;
+	private boolean _bInterrupted = false;
 
 	// referencia a la instancia de Log
 	private static Log _logInstance = Log.getInstance();
@@ -1535,10 +1536,10 @@ public class CenOpeBalanceValidateThread implements IWork
 	private static final int _INPUT = 0;
 	private static final int _OUTPUT = 1;
 
-	private static Request _request = null;
-	private static ResourceBundle _bundle = null;
-	private static String _strError = "";
-	private static boolean _booAliveThread = true;
+	private Request _request = null;
+	private ResourceBundle _bundle = null;
+	private String _strError = "";
+	private boolean _booAliveThread = true;
 	// Tamaño inicial
 	private static final int _TAM_INICIAL = 0;
 	// Perfil de base de datos
