@@ -144,6 +144,7 @@ public class CenOpeBloqueoMensualDesvios extends CenOpeStandardService {
         	for(int i=0; i<intNumUPs; i++) {
         		//inicializamos pCE y rDatos/rqDatos
         		pCenopeBloqueoMensualUP = new CenopeBloqueoMensualUp();
+        		rqBloqData = new CenOpeBloqueosDesviosData();
         		rDatos = new ICenOpeBloqueoMensualDesviosResult.Up.Datos();
         		rqDatos = new ICenOpeBloqueoMensualDesviosRequest.Up.Datos();
         		//obtenemos del request(rqUp) la iteración.
