@@ -167,6 +167,9 @@ public class CenOpeBloqueos extends CenOpeStandardService
             	
             	pCenopeBloqueoEntidades = new CenopeBloqueoEntidades();  
             	pCenopeBloqueoMensual = new CenopeBloqueoMensual();
+            	rqBloqData = new CenOpeBloqueosData();
+            	iResultInt = 1;
+            	strDesEsito = null;
                 
                 //CREATE NEW RESULT DATA OBJECT AND ADD THIS TO  RESULT OBJECT
                 rDatos =  new ICenOpeBloqueosResult.Central.Datos();
@@ -228,7 +231,6 @@ public class CenOpeBloqueos extends CenOpeStandardService
                     rDatos.setOptimistLockMensual(pCenopeBloqueoMensual.getOptimistLock());
                     rDatos.setCodExito(iResultInt);
                     rDatos.setDesExito(strDesEsito);                   
-                    rCentral.addDatos(rDatos);
                     
                     // CREAR ARRAY DE MEDIDAS A BLOQUEAR
                     if (rqBloqData.getBloqOpr() && rqBloqData.getChangeBOpr()){                    	
