@@ -82,7 +82,6 @@ public class CenOpeBpSegasReportActualOutput {
         java.util.Date validationData = null;
         String strValidationFecHorRef = null;
         String strValidation = null;
-        String[] sIni = {"", ""};
         
         try {
             _logInstance.info("CenOpeBpSegasReportActualOutput: Init");
@@ -158,19 +157,18 @@ public class CenOpeBpSegasReportActualOutput {
 		        List listSumEnergyCooldownkWh = new ArrayList(col);
 		        List listSumEnergyCooldownMMBTU = new ArrayList(col);
 		        for (int i=0; i < col.size(); i++) {
-		        	// Every slot is set to the same sIni array instance, so writing into that
-		        	// array would change every day at once. Replacing a slot affects only that
-		        	// day.
-		        	listLNGVesselName.set(i, sIni);
-		        	listCargoNo.set(i, sIni);
-		        	listSumVolLoaded.set(i, sIni);
-		        	listSumMassLoaded.set(i, sIni);
-		        	listSumEnergyLoadedkWh.set(i, sIni);
-		        	listSumEnergyLoadedMMBTU.set(i, sIni);		        	
-		        	listSumVolCooldown.set(i, sIni);
-		        	listSumMassCooldown.set(i, sIni);
-		        	listSumEnergyCooldownkWh.set(i, sIni);
-		        	listSumEnergyCooldownMMBTU.set(i, sIni);
+		        	// Every slot gets its own two-slot array, so writing into one changes only
+		        	// that day.
+		        	listLNGVesselName.set(i, new String[]{"", ""});
+		        	listCargoNo.set(i, new String[]{"", ""});
+		        	listSumVolLoaded.set(i, new String[]{"", ""});
+		        	listSumMassLoaded.set(i, new String[]{"", ""});
+		        	listSumEnergyLoadedkWh.set(i, new String[]{"", ""});
+		        	listSumEnergyLoadedMMBTU.set(i, new String[]{"", ""});
+		        	listSumVolCooldown.set(i, new String[]{"", ""});
+		        	listSumMassCooldown.set(i, new String[]{"", ""});
+		        	listSumEnergyCooldownkWh.set(i, new String[]{"", ""});
+		        	listSumEnergyCooldownMMBTU.set(i, new String[]{"", ""});
 		        }
 		        List listTotales = new ArrayList();
 		        getDeliveredOutputMeasurements(list, listLNGVesselName, listCargoNo, listSumVolLoaded, listSumMassLoaded, listSumEnergyLoadedkWh, listSumEnergyLoadedMMBTU, listSumVolCooldown, 
@@ -202,12 +200,12 @@ public class CenOpeBpSegasReportActualOutput {
 		        List listSumEnergykWh = new ArrayList(col);
 		        List listSumEnergyMMBTU = new ArrayList(col);
 		        for (int i=0; i < col.size(); i++) {
-		        	listLNGVesselName.set(i, sIni);
-		        	listCargoNo.set(i, sIni);
-		        	listSumVol.set(i, sIni);
-		        	listSumMass.set(i, sIni);
-		        	listSumEnergykWh.set(i, sIni);
-		        	listSumEnergyMMBTU.set(i, sIni);		        	
+		        	listLNGVesselName.set(i, new String[]{"", ""});
+		        	listCargoNo.set(i, new String[]{"", ""});
+		        	listSumVol.set(i, new String[]{"", ""});
+		        	listSumMass.set(i, new String[]{"", ""});
+		        	listSumEnergykWh.set(i, new String[]{"", ""});
+		        	listSumEnergyMMBTU.set(i, new String[]{"", ""});
 		        }
 		        List listTotales = new ArrayList();
 		        getLNGDeliveredMeasurements(list, listLNGVesselName, listCargoNo, listSumVol, listSumMass, listSumEnergykWh, listSumEnergyMMBTU, listPrecission, tsFecHorRef, header, listTotales);
@@ -516,8 +514,8 @@ public class CenOpeBpSegasReportActualOutput {
 	 */
 	private static void getDeliveredOutputMeasurements(List list, List listLNGVesselName, List listCargoNo, List listSumVolLoaded, List listSumMassLoaded, List listSumEnergyLoadedkWh, List listSumEnergyLoadedMMBTU, List listSumVolCooldown, List listSumMassCooldown, List listSumEnergyCooldownkWh, List listSumEnergyCooldownMMBTU, List listPrecission, Timestamp tsFecHorRef, CenRqHeaderData header, List listTotales) throws CenBusinessRuleException {
 		// Walks the report configuration in order and writes each value into the day row of its
-		// list. It appends one total for each configuration entry that produced at least one
-		// numeric value, so listTotales is not aligned by index with list.
+		// list. It adds the total of each summed measure at that measure's fixed position, so
+		// listTotales is not aligned by index with list.
 		CenopeBalanceRepMedSegas confMed = null;
 		Timestamp tsFecHorMed = null;
 		List lMeasurements = null;
@@ -584,7 +582,7 @@ public class CenOpeBpSegasReportActualOutput {
 					// A total is added only when some value was non-null, so an entry without
 					// values adds no total rather than a zero.
 					if (!"".equals(sTotalValue) )
-						listTotales.add(new Double(sTotalValue));
+						addDeliveredOutputTotal(listTotales, confMed.getDesMedidaOpe(), Double.parseDouble(sTotalValue));
 				}
 				else if(!confMed.isNullCodMedida()) {
 					int SIZE_M = lMeasurements.size();
@@ -617,7 +615,7 @@ public class CenOpeBpSegasReportActualOutput {
 						}
 					}
 					if (!"".equals(sTotalValue) )
-						listTotales.add(new Double(sTotalValue));
+						addDeliveredOutputTotal(listTotales, confMed.getDesMedidaOpe(), Double.parseDouble(sTotalValue));
 				}
 			}
 			
@@ -3591,6 +3589,24 @@ public class CenOpeBpSegasReportActualOutput {
       } else if (confMed.getDesMedidaOpe().equals(_LD_SUM_ENERGY_DELIVERED_MMBTU_2)) {
           listPrecission.set(_COLUMN4_POS, new Integer(iPrecission));
       }
+  }
+
+  /**
+   * Adds a delivered output total at the fixed position of its measure: the eight measures in
+   * listPrecission order, then their "_2" counterparts. Other measures are not totalled.
+   */
+  private static void addDeliveredOutputTotal(List listTotales, String strDesMedida, double dTotal) {
+    String[] strNames = {_DO_SUM_VOL_LOADED, _DO_SUM_MASS_LOADED, _DO_SUM_ENERGY_LOADED_KWH, _DO_SUM_ENERGY_LOADED_MMBTU,
+        _DO_SUM_VOL_COOLDOWN, _DO_SUM_MASS_COOLDOWN, _DO_SUM_ENERGY_COOLDOWN_KWH, _DO_SUM_ENERGY_COOLDOWN_MMBTU,
+        _DO_SUM_VOL_LOADED_2, _DO_SUM_MASS_LOADED_2, _DO_SUM_ENERGY_LOADED_KWH_2, _DO_SUM_ENERGY_LOADED_MMBTU_2,
+        _DO_SUM_VOL_COOLDOWN_2, _DO_SUM_MASS_COOLDOWN_2, _DO_SUM_ENERGY_COOLDOWN_KWH_2, _DO_SUM_ENERGY_COOLDOWN_MMBTU_2};
+    for (int iPos = 0; iPos < strNames.length; iPos++) {
+      if (strNames[iPos].equals(strDesMedida)) {
+        while (listTotales.size() <= iPos) listTotales.add(new Double(0.0));
+        listTotales.set(iPos, new Double(((Double) listTotales.get(iPos)).doubleValue() + dTotal));
+        return;
+      }
+    }
   }
 
   //**********************
