@@ -2044,7 +2044,7 @@ public class CenOpeBpSegasReportBopManagement {
         String sBopValue = "";
 
         // Each measure gets four period variants with the suffixes day, month, year and start.
-        // Lines 21 to 112 add 92 elements, and the method adds 235 in total.
+        // Lines 21 to 113 add 93 elements, and the method adds 236 in total.
         insertNewChildElement(refReport, "Latest_EGAS_Forecast_mmscfd_day",sBopValue);
         insertNewChildElement(refReport, "Latest_EGAS_Forecast_mmscfd_month",sBopValue);
         insertNewChildElement(refReport, "Latest_EGAS_Forecast_mmscfd_year",sBopValue);
@@ -2149,6 +2149,7 @@ public class CenOpeBpSegasReportBopManagement {
         insertNewChildElement(refReport, "LngLoadings_TOTAL_Month",sBopValue);
         insertNewChildElement(refReport, "LngLoadings_TOTAL_Year",sBopValue);
         insertNewChildElement(refReport, "LngLoadings_TOTAL_FromStart",sBopValue);
+        insertNewChildElement(refReport, "External_Restriction",sBopValue);
         // Only the first event name has no numeric suffix, followed by _2 and _3. A loop that
         // builds "Production_Event_" + i for i = 1..3 would create Production_Event_1, which is
         // not the first name used here.
