@@ -385,10 +385,11 @@ throws BusinessRuleException{
 		  else if(!confMed.isNullCodMedida()){
 			  //Mapear confMed a BDM Measurements Request.
 			  data = CenOpeBpSegasReportHelper.getByWeeklyMeasureData(confMed.getCodMedida(), tsFecHorRef, header);
+			  lstMeasures = new ArrayList<CenBdiMeasureReadingsRequestData>(_TAM_INICIAL);
+			  lMeasurements = new ArrayList<CenBdiMeasureReadingsValuesData>(_TAM_INICIAL);
 			  // When no request data comes back for the measure code, nothing is added for this
 			  // row.
 			  if(data!=null){
-					  lstMeasures = new ArrayList<CenBdiMeasureReadingsRequestData>(_TAM_INICIAL);
 					  lstMeasures.add(data);
                                   }
 
