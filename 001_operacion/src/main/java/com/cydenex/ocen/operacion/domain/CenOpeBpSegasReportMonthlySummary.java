@@ -345,8 +345,9 @@ public class CenOpeBpSegasReportMonthlySummary {
                     // Caso de medida simplemente configura la misma
                     data = CenOpeBpSegasReportHelper.getMonthlyMeasureData(confMed.getCodMedida(),
                         tsFecHorRef, header);
+                    lstMeasures = new ArrayList(_TAM_INICIAL);
+                    lMeasurements = new ArrayList(_TAM_INICIAL);
                     if (data != null) {
-                        lstMeasures = new ArrayList(_TAM_INICIAL);
                         lstMeasures.add(data);
                     }
                 }
