@@ -321,6 +321,7 @@ public class CenOpeBpSegasReportShareholders{
 
     }catch (CenBusinessRuleException e) {
       e.printStackTrace();
+      throw e;
     } catch (BusinessRuleException ex) {
       ex.printStackTrace();
       logInstance.error('['+new Timestamp(System.currentTimeMillis()).toString()+"]: Error ["+ex.toString()+']');
