@@ -307,6 +307,7 @@ public class CenOpeBpSegasReportUpstream
         } catch(CenBusinessRuleException e)
         {
             e.printStackTrace();
+            throw e;
         }catch(BusinessRuleException ex)
         {
         	ex.printStackTrace();
@@ -730,7 +731,7 @@ public class CenOpeBpSegasReportUpstream
            String kEY = "ErrorWhileExecutingMethod";
            String mESSAGE = String_helper.format(header.getErrBundle().getString(kEY),e.getMessage());
            // A parser configuration failure surfaces here as a business rule error. getDOMReport
-           // then catches it and returns null.
+           // then passes it on to its caller.
            throw new CenBusinessRuleException(ERRORBUSSINESCODE, kEY, mESSAGE);
          
 		 }//End try
