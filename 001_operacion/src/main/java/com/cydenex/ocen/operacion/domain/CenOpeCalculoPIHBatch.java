@@ -373,7 +373,7 @@ public class CenOpeCalculoPIHBatch {
 						else 
 						{
 							// La fecha desde se solapa pero el nodo ascendente está entre la fecha desde y la fecha hasta del nodo
-							bCalc = false;
+							bCalc = true;
 							sqlDateIni = pPlanif.getFechaDesde(); 
 							sqlDateFin = CenOpeCalculoPIHBatchHelper.calculaFecha(pPlanifUp.getFechaDesde(),-1);
 							// Ascendant period lies strictly inside this one: only the days before
