@@ -195,12 +195,11 @@ public class CenOpeCalculoPih extends CenOpeStandardService
                 rResult = ( Result )getResultStateProcess( false );
                 // Without ejecucion nothing is stored, so every such call returns the waiting
                 // result and nothing ever runs for this key.
-                if (bEjecucion)
+                if (bEjecucion && markRunning( strKey ))
 	                {
 	                	// The running marker is stored before the work is scheduled, so a poll
 	                	// arriving while the work is queued or running finds the key and gets the
 	                	// waiting result rather than starting a second run.
-	                	hmQueriesState.put( strKey, new Integer( _INPUT ) );
 	                	IWorkManagerFactory workManagerFactory = WorkManagerHelper.getWorkManagerFactory();
 	                	IWorkManager workManager = workManagerFactory.getWorkManager( CenOpeShared.getWorkManagerParteDefault() );
 
@@ -336,7 +335,7 @@ public class CenOpeCalculoPih extends CenOpeStandardService
 
                                 // Any other failure is reported to the poller with the exception's
                                 // own message.
-                                String strMESSAGE = e.getMessage();
+                                String strMESSAGE = e.getMessage() != null ? e.getMessage() : e.toString();
                                 hmQueriesState.put( strKey,
                                                     new Integer( 1 ) );
                                 hmErrors.put( strKey, strMESSAGE );
@@ -491,6 +490,24 @@ public class CenOpeCalculoPih extends CenOpeStandardService
 		//The PIH has been properly calculated !
 		rs = (ResultDOMImpl)res;
 		return rs;
+	}
+	/**
+	 * Stores the running state for the key unless an entry already exists.
+	 *
+	 * @param strKey key of the calculation
+	 * @return true if the state was stored by this call
+	 */
+	private static boolean markRunning( String strKey )
+	{
+		synchronized( hmQueriesState )
+		{
+			if( hmQueriesState.containsKey( strKey ) )
+			{
+				return false;
+			}
+			hmQueriesState.put( strKey, new Integer( _INPUT ) );
+			return true;
+		}
 	}
    /**
     * Modela un XML para situaciones de Espera y Errores.
