@@ -543,8 +543,9 @@ public class CenOpeCargaDescargoAero {
                     break;
             } // Fin del switch
         } catch (Exception e) {
-            e.printStackTrace();
-            e.toString();
+            String stError = "Valor no válido en la fila " + fila + ", columna " + iCod + ": " + cEntrada.getValor();
+            CenBdiLogMonitor.dataError(stError + " " + Exception_helper.getStackTrace(e));
+            throw new IllegalArgumentException(stError, e);
         }
     }
     
