@@ -197,7 +197,7 @@ public class CenOpeCasEneInterfInsert {
         bean.setFila(cEntrada.getFila());
 
         // Any conversion failure is swallowed and leaves that field unset. checkData reports an
-        // unset date or hour, but an unset energy passes validation.
+        // unset date, hour or energy.
         try {
 
             switch (iCod) {
@@ -376,6 +376,15 @@ public class CenOpeCasEneInterfInsert {
                     bAdd = false;
                 }
 
+                // Controlar Energia
+                if (bAdd && bean.getEnergia() == null) {
+                    strError = "Valor no válido introducido para la Energía";
+                    CenBdiLogMonitor.dataError(strError);
+
+                    addError(lstErrors, strError, "ENERGIA", bean.getFila());
+                    bAdd = false;
+                }
+
                 // Si todos los controles han ido bien...
                 if (bAdd) {
 
@@ -421,9 +430,8 @@ public class CenOpeCasEneInterfInsert {
                             cCal.add(Calendar.HOUR_OF_DAY, -1);
                             tsFec = new Timestamp(cCal.getTimeInMillis());
 
-                            // lIdTimeZone starts at 0. Once any installation yields -1 (no zone
-                            // found), conversion is skipped for every later row in this file.
-                            if (CenOpeShared.getZonaHorariaPlantillaCasEnergia() && lIdTimeZone != -1) {
+                            // The time zone is looked up again for each row's installation.
+                            if (CenOpeShared.getZonaHorariaPlantillaCasEnergia()) {
 
                                 lIdTimeZone = getIdTimeZone(bean.getIdInstalacion(), header);
                                 tsFec.setTime(cCenBdiTimeZoneHelper.convertToServerDateByIdTimeZone(tsFec, lIdTimeZone)
@@ -744,6 +752,9 @@ public class CenOpeCasEneInterfInsert {
         } catch (Exception ex) {
             CenBdiLogMonitor.businessError(Exception_helper.getStackTrace(ex));
 
+            if (conn != null) {
+                freeConnection(conn);
+            }
         }
         return rqHeader;
     }
