@@ -259,7 +259,8 @@ public class CenOpeCauseDesactivar extends CenOpeStandardService
       }
       //Obtenemos el optimistLock de la causa para devolverlo en el resultado
       //Obtenemos dicho nodo para devolver el resultado
-      setResultCause(pCenopeComunCausa, rsNodo);
+      if(pCenopeComunCausa != null)
+        setResultCause(pCenopeComunCausa, rsNodo);
     }//Fin recorrido de las causas
     //Devolvemos el objeto
     return pCenopeComunCausa;
