@@ -127,8 +127,9 @@ public class CenOpeCauseReactivar extends CenOpeStandardService
       }// if de creacion del Histórico
       else
       {
-        // When the cause was not found, no history row is written; this branch only logs.
+        // When the cause was not found, no history row is written; this branch logs and reports the error.
         logInstance.info("Se ha producido un error en la reactivación de la causa");
+        throw new CenBusinessRuleException(_ERROR_BUSSINES_CODE, "Se ha producido un error en la reactivación de la causa", "Se ha producido un error en la reactivación de la causa");
       }       
         
         //Seteamos el Cause para devolver el valor compuesto por
