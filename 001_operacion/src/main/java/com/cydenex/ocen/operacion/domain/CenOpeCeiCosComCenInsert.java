@@ -356,7 +356,7 @@ public class CenOpeCeiCosComCenInsert extends CenOpeStandardService {
 						    logInstance.error("[" + new Timestamp(System.currentTimeMillis()).toString() + "]: Error [" + e.toString() + "]");
 						    final String Key = "CorruptedRegister";
 						    final String MESSAGE =
-						            (String)header.getErrBundle().getString("CorruptedRegister");
+						            errMessage(header, "CorruptedRegister");
 						    hmDataState.put(strKey, new Integer(1));
 						    hmErrors.put(strKey, MESSAGE);
 							hmErrorCode.put(strKey, new Long(_ERROR_BUSINESS_CODE));
@@ -367,7 +367,7 @@ public class CenOpeCeiCosComCenInsert extends CenOpeStandardService {
 						    logInstance.error("[" + new Timestamp(System.currentTimeMillis()).toString() + "]: Error [" + e.toString() + "]");
 						    final String Key = "InvalidRequestXMLFormat";
 						    final String MESSAGE =
-						            (String)header.getErrBundle().getString("InvalidRequestXMLFormat");
+						            errMessage(header, "InvalidRequestXMLFormat");
 						    hmDataState.put(strKey, new Integer(1));
 						    hmErrors.put(strKey, MESSAGE);
 							hmErrorCode.put(strKey, new Long(_ERROR_BUSINESS_CODE));
@@ -377,7 +377,7 @@ public class CenOpeCeiCosComCenInsert extends CenOpeStandardService {
 								e.printStackTrace();
 						    logInstance.error("[" + new Timestamp(System.currentTimeMillis()).toString() + "]: Error [" + e.toString() + "]");
 						    final String KEY = "InvalidXMLFormat";
-						    final String MESSAGE = (String)header.getErrBundle().getString("InvalidXMLFormat");
+						    final String MESSAGE = errMessage(header, "InvalidXMLFormat");
 						    hmDataState.put(strKey, new Integer(1));
 						    hmErrors.put(strKey, MESSAGE);
 							hmErrorCode.put(strKey, new Long(_ERROR_BUSINESS_CODE));
@@ -388,7 +388,7 @@ public class CenOpeCeiCosComCenInsert extends CenOpeStandardService {
 						    logInstance.error("[" + new Timestamp(System.currentTimeMillis()).toString() + "]: Error [" + e.toString() + "]");
 						    final String KEY = "MissingMandatoryFieldInRequestXML";
 						    final String MESSAGE = (String)
-						            header.getErrBundle().getString("MissingMandatoryFieldInRequestXML");
+						            errMessage(header, "MissingMandatoryFieldInRequestXML");
 						    hmDataState.put(strKey, new Integer(1));
 						    hmErrors.put(strKey, MESSAGE);
 							hmErrorCode.put(strKey, new Long(_ERROR_BUSINESS_CODE));
@@ -399,7 +399,7 @@ public class CenOpeCeiCosComCenInsert extends CenOpeStandardService {
 						    logInstance.error("[" + new Timestamp(System.currentTimeMillis()).toString() + "]: Error [" + e.toString() + "]");
 						    final String KEY = "InvalidRequestXMLFormat";
 						    final String MESSAGE = (String)
-						            header.getErrBundle().getString("InvalidRequestXMLFormat");
+						            errMessage(header, "InvalidRequestXMLFormat");
 						    hmDataState.put(strKey, new Integer(1));
 						    hmErrors.put(strKey, MESSAGE);
 							hmErrorCode.put(strKey, new Long(_ERROR_BUSINESS_CODE));
@@ -410,7 +410,7 @@ public class CenOpeCeiCosComCenInsert extends CenOpeStandardService {
 						    logInstance.error("[" + new Timestamp(System.currentTimeMillis()).toString() + "]: Error [" + e.toString() + "]");
 						    final String KEY = "ErrorWhileOperatingDatabase";
 						    final String MESSAGE = (String)
-						            header.getErrBundle().getString("ErrorWhileOperatingDatabase");
+						            errMessage(header, "ErrorWhileOperatingDatabase");
 						    hmDataState.put(strKey, new Integer(1));
 						    hmErrors.put(strKey, MESSAGE);
 							hmErrorCode.put(strKey, new Long(_ERROR_BUSINESS_CODE));
@@ -440,7 +440,7 @@ public class CenOpeCeiCosComCenInsert extends CenOpeStandardService {
 								bError = true;
 					    } finally {
 							  try {
-								  if (bError){
+								  if (bError && conn != null){
 										conn.rollback();
 								  }
 
@@ -454,7 +454,7 @@ public class CenOpeCeiCosComCenInsert extends CenOpeStandardService {
 							      logInstance.error("[" + new Timestamp(System.currentTimeMillis()).toString() + "]: Error [" + e.toString() + "]");
 							      final String KEY = "ErrorWhileOperatingDatabase";
 							      final String MESSAGE = (String)
-							            header.getErrBundle().getString("ErrorWhileOperatingDatabase");
+							            errMessage(header, "ErrorWhileOperatingDatabase");
 
 							      hmDataState.put(strKey, new Integer(1));
 							      hmErrors.put(strKey, MESSAGE);
@@ -482,6 +482,17 @@ public class CenOpeCeiCosComCenInsert extends CenOpeStandardService {
 							   }
 					    } //finally
 					  } //run
+
+					  private String errMessage(CenOpeRqHeaderData hdr, String key) {
+					    if (hdr != null) {
+					      return (String) hdr.getErrBundle().getString(key);
+					    }
+					    try {
+					      return executeObject.getBundleValue(key);
+					    } catch (Exception ex) {
+					      return key;
+					    }
+					  }
 
 
 
