@@ -190,7 +190,8 @@ public class CenOpeCeiCosComCenUpdate extends CenOpeStandardService {
           CenopeCeiCenCosCom.read(object.getConnection(),
                                   REQUEST.getLisCosModi().getCos(0).
                                   getIdCenCosCom());
-        vElementAgreFis.add("" + pCenCosCom.getIdSecuencialElementos());
+        vElementAgreFis.add(pCenCosCom != null ?
+          "" + pCenCosCom.getIdSecuencialElementos() : "NULL");
       } else {
         vElementAgreFis.add("NULL");
       }
@@ -473,8 +474,9 @@ public class CenOpeCeiCosComCenUpdate extends CenOpeStandardService {
                                   "]");
 
                 String KEY = "MissingMandatoryFieldInRequestXML";
-                String MESSAGE =
-                  header.getErrBundle().getString(KEY);
+                String MESSAGE = (header != null) ?
+                  header.getErrBundle().getString(KEY) :
+                  object.getBundleValue(KEY);
 
                 hmDataState.put(strKey, new Integer(1));
                 hmErrors.put(strKey, MESSAGE);
@@ -552,7 +554,7 @@ public class CenOpeCeiCosComCenUpdate extends CenOpeStandardService {
                 try {
                   // Only failed work is rolled back here. Success paths have already committed or
                   // rolled back above.
-                  if (bError) {
+                  if (bError && conn != null) {
                     conn.rollback();
                   }
 
