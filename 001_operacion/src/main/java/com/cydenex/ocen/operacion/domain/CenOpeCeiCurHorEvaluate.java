@@ -123,6 +123,11 @@ public class CenOpeCeiCurHorEvaluate  extends CenOpeStandardService {
 			        	minLimSupParX = new Double(limSupParX);
 				}
 			}
+			if (maxLimInfParX == null || minLimSupParX == null)  // No hay grupos de eventos en el periodo indicado
+			{
+				Object[] errors = {CenCeiComunHelper.getSerieName(header, idSer1), dFecIniPerTs + " - " + dFecFinPerTs};
+				throw CenCeiComunHelper.getCeiExceptionWarning(header.getErrBundle(), _KEY_NOT_EXISTS_GRAF_SERIE_EVAL_PERIOD, errors);
+			}
 			// Resto 1 al numero de puntos porque el primero y el ultimo son los limites
 			double dIntervalo = 0;
 			dIntervalo = (minLimSupParX.doubleValue()-maxLimInfParX.doubleValue())/(lNumPuntos-1);
