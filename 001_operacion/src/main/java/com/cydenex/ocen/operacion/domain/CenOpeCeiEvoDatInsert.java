@@ -32,7 +32,6 @@ public class CenOpeCeiEvoDatInsert extends CenOpeStandardService
   private static final String _CLASS_NAME = "com.cydenex.ocen.operacion.helper.CenOpeCeiEvoDatInsert";
 	private static final int _ERROR_BUSINESS_CODE = -100;
 	private static final int _INPUT = 0;
-	private static Date _CTE_FECHAHORACTEXTENDED = new Date(new java.util.Date().getTime());
   
   // POSITIONS OF RETURNED PARAMS
   private static final int _ID_POS = 0;
@@ -141,9 +140,10 @@ public class CenOpeCeiEvoDatInsert extends CenOpeStandardService
 			cenopeCeiEvoDat.setFecIniRepTs(t_fecha_ini);
 			cenopeCeiEvoDat.setFecFinRepTs(t_fecha_fin);
 			
-			// Fecha fija tomada al cargar la clase
-			cenopeCeiEvoDat.setFecHorCreacionExtended(_CTE_FECHAHORACTEXTENDED);
-			cenopeCeiEvoDat.setFecHorAct(_CTE_FECHAHORACTEXTENDED);
+			// Fecha tomada en el momento del alta
+			Date d_fechaHoraAct = new Date(System.currentTimeMillis());
+			cenopeCeiEvoDat.setFecHorCreacionExtended(d_fechaHoraAct);
+			cenopeCeiEvoDat.setFecHorAct(d_fechaHoraAct);
 			
 			cenopeCeiEvoDat.setCodUsuarioAct(header.getUser().getName());	
 			cenopeCeiEvoDat.setProgramaAct(_CLASS_NAME);
