@@ -616,8 +616,8 @@ public static Hashtable fillParameterPendingForm(Connection conn, ResourceBundle
 			    	cCal.set(Calendar.HOUR_OF_DAY,0);
 			    	cCal.set(Calendar.MINUTE,0);
 			    	cCal.set(Calendar.SECOND,0);
-		   			dFecha = cCal.getTime();
-		   			sFechaIni = formatter.format(dFecha);
+		   			dFechaIni = cCal.getTime();
+		   			sFechaIni = formatter.format(dFechaIni);
 	   				}
 	   			else
 	   				{
