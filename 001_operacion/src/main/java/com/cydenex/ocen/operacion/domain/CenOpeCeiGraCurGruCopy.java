@@ -186,9 +186,6 @@ public class CenOpeCeiGraCurGruCopy extends CenOpeStandardService{
 								ICenOpeCeiGraCurGruCopyResult RESULT = new CenOpeCeiGraCurGruCopyResultDOMImpl();
 								RESULT.setUser(REQUEST.getUser());
 
-								// Validation runs inside the job, so its failures are stored
-								// against the key and reported on the next poll.
-								REQUEST.validateMandatoryFields();
 								/*
 								 * Establish connection
 								 */
@@ -200,6 +197,9 @@ public class CenOpeCeiGraCurGruCopy extends CenOpeStandardService{
 								// or rolled back at the end.
 								conn.setAutoCommit(false);
 								header=CenCeiComunHelper.getRequestHeader(conn);
+								// Validation runs inside the job, so its failures are stored
+								// against the key and reported on the next poll.
+								REQUEST.validateMandatoryFields();
 								
 								if (flgSystemBusy.booleanValue())
 								{
@@ -681,7 +681,6 @@ public class CenOpeCeiGraCurGruCopy extends CenOpeStandardService{
 								/*
 								 * Save the result with the ids and opt-locks of the deleted and inserted curves
 								 */
-								hmDataState.put(strKey,new Integer(1));
 								hmData.put(strKey,RESULT);
 								
 								//Always true if we are not under _SYSTEM_BUSY mode, otherwise need to check it
@@ -700,6 +699,7 @@ public class CenOpeCeiGraCurGruCopy extends CenOpeStandardService{
 								{
 									conn.rollback();
 								}
+								hmDataState.put(strKey,new Integer(1));
 							}
 							catch(GcqsQuerySystemException e)
 							{
@@ -815,7 +815,7 @@ public class CenOpeCeiGraCurGruCopy extends CenOpeStandardService{
 								e.printStackTrace();
 								loginstance.error("["+new Timestamp(System.currentTimeMillis()).toString()+"]: Error ["+e.toString()+"]");
 								
-							    String MESSAGE=e.getMessage();
+							    String MESSAGE=(e.getMessage() != null) ? e.getMessage() : e.toString();
 								
 								hmDataState.put(strKey,new Integer(1));
 								hmErrors.put(strKey,MESSAGE);
