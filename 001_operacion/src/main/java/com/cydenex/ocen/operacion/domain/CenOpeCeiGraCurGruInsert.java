@@ -167,7 +167,7 @@ public class CenOpeCeiGraCurGruInsert extends CenOpeStandardService
 					if ( vGraCur.size() > 0 )
 					{
 						CenopeCeiGraCur pGraCur = (CenopeCeiGraCur) vGraCur.get(0);
-						if ( pGraCur.getFecIniValTs().before(dFecIniValTs) )
+						if ( dFecIniValTs == null || pGraCur.getFecIniValTs().before(dFecIniValTs) )
 							dFecIniValTs = pGraCur.getFecIniValTs();
 					}
 					// Obtenemos el id_secuencial_elementos de esta gra_fam_con
@@ -345,11 +345,9 @@ public class CenOpeCeiGraCurGruInsert extends CenOpeStandardService
 		            		 		CenOpeCeiProCalHelper.regenerateParamTemOutFamilyE(header, lon_idGraFamCon, null, new Timestamp( dt_fecIniRecal.getTime() ), new Timestamp( new Date().getTime() ));                    
                                 }
 		                	
-		            		 	// Marked finished before the commit. If the commit throws, the
-		            		 	// SQLException handler stores an error under the same key, and the
-		            		 	// poller reports that error instead of this result.
-		            		 	hmDataState.put(finalKey, new Integer(1));		            		 	
-		            		 	hmData.put(finalKey, rs);
+		            		 	// Marked finished only after the commit, with the result stored
+		            		 	// first. If the commit throws, the SQLException handler stores an
+		            		 	// error under the same key, and the poller reports that error.
 		            		 
 	            		 		if (flgSystemBusy.booleanValue())
 	                		 	{
@@ -360,6 +358,8 @@ public class CenOpeCeiGraCurGruInsert extends CenOpeStandardService
 	            		 		if ( bCommitable )
 	            		 		{
 		            		 		conn.commit();
+		            		 		hmData.put(finalKey, rs);
+		            		 		hmDataState.put(finalKey, new Integer(1));
 	            		 		}
 	            		 		else
 		                			conn.rollback();
@@ -393,7 +393,7 @@ public class CenOpeCeiGraCurGruInsert extends CenOpeStandardService
 		            		e.printStackTrace();
 		            		logInstance.error("["+new Timestamp(System.currentTimeMillis()).toString()+"]: Error ["+e.toString()+"]"); 
 		            		String KEY = "MissingMandatoryFieldInRequestXML";
-		            		String MESSAGE = header.getErrBundle().getString(KEY);
+		            		String MESSAGE = ( header != null ) ? header.getErrBundle().getString(KEY) : pObject.getBundleValue(KEY);
 		            		hmDataState.put(finalKey, new Integer(1));
 		                    hmErrors.put(finalKey, MESSAGE );
 		                    hmErrorCode.put( finalKey, new Long(_ERROR_BUSINESS_CODE));
@@ -417,7 +417,7 @@ public class CenOpeCeiGraCurGruInsert extends CenOpeStandardService
 		            		e.printStackTrace();
 		            		logInstance.error("["+new Timestamp(System.currentTimeMillis()).toString()+"]: Error ["+e.toString()+"]"); 
 		            		String KEY = _KEY_DATABASE_ERROR;
-		            		String MESSAGE = header.getErrBundle().getString(KEY);
+		            		String MESSAGE = ( header != null ) ? header.getErrBundle().getString(KEY) : pObject.getBundleValue(KEY);
 		            		hmDataState.put(finalKey, new Integer(1));
 		                    hmErrors.put(finalKey, MESSAGE );
 		                    hmErrorCode.put( finalKey, new Long(_ERROR_BUSINESS_CODE));
@@ -455,7 +455,7 @@ public class CenOpeCeiGraCurGruInsert extends CenOpeStandardService
 			            	{
 			            		// Error paths return before commit, so their writes are rolled
 			            		// back here.
-			            		if (bError)
+			            		if (bError && conn != null)
 			            			conn.rollback();
 			            		if(bResetFlag)
 			        		 	{
