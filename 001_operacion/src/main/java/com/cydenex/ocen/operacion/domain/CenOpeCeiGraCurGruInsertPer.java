@@ -158,11 +158,6 @@ public  class CenOpeCeiGraCurGruInsertPer extends CenOpeStandardService   {
                             /* -------------------------------- INICIO CODIGO EJECUCION LOGICA ------------------------------*/
                             RESULT.setUser(REQUEST.getUser());
 
-                            // Validation runs inside the work, so a missing field comes back as a
-                            // stored error on a later poll rather than as an exception from this
-                            // call.
-                            REQUEST.validateMandatoryFields();
-
                             dbPool = Pool.getInstance();
                             // The work writes through its own pooled "dbcenope" connection with
                             // manual commit, separate from object.getConnection(). Its commit or
@@ -171,6 +166,11 @@ public  class CenOpeCeiGraCurGruInsertPer extends CenOpeStandardService   {
                             conn = dbPool.getConnection("dbcenope", "com.cydenex.ocen.operacion.domain.CenOpeCeiGraCurGruInsertPer");
                             conn.setAutoCommit(false);
                             header  = CenCeiComunHelper.getRequestHeader(conn);
+
+                            // Validation runs inside the work, so a missing field comes back as a
+                            // stored error on a later poll rather than as an exception from this
+                            // call.
+                            REQUEST.validateMandatoryFields();
 
                             // Si el sistema esta and configuracion flgSystemBusy activa,
                             // se inhibe la ejecucion de los calculos
@@ -307,6 +307,7 @@ public  class CenOpeCeiGraCurGruInsertPer extends CenOpeStandardService   {
                                     tramoResult.setOptimistLock(new Long(result[1]));
                                     lisTramosResult.addTra(tramoResult);
                                 }// FIN bloque for tramos
+                                resultCurva.setLisTra(lisTramosResult);
                                 lisCurNueResult.addCur(resultCurva);
                             }// FIN bloque for curvas
                             RESULT.setLisCurNue(lisCurNueResult);
