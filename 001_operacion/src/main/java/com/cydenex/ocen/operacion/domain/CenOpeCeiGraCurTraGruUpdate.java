@@ -45,6 +45,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Date;
 import java.util.Hashtable;
+import java.util.Objects;
 import java.util.Vector;
 
 /**
@@ -427,7 +428,7 @@ public class CenOpeCeiGraCurTraGruUpdate extends CenOpeStandardService
                       // A change of value requires that no curve of this curve's family already
                       // carries the new value; validateGraCur throws CeiExistsParameterValue
                       // otherwise.
-                      if (pGraCur.getValParGraCur().equals(valParGraCur) == false)
+                      if (Objects.equals(pGraCur.getValParGraCur(), valParGraCur) == false)
                           {
                           CenOpeCeiGraCurTraGruUpdate.validateGraCur(header,
                                                                      pGraCur.getIdGraFamCon(),
@@ -463,7 +464,7 @@ public class CenOpeCeiGraCurTraGruUpdate extends CenOpeStandardService
                       // keeps its id, lock, flag and start date, and its date widens the
                       // recalculation window. The family is the one taken from the first curve,
                       // which need not be this curve's.
-                      if (valParGraCurPrev.equals(valParGraCur) == false)
+                      if (Objects.equals(valParGraCurPrev, valParGraCur) == false)
                           {
                           // Values are spliced into the WHERE text, so string values go through
                           // escapeSqlLiteral. Ids are longs and are concatenated as numbers.
@@ -730,7 +731,7 @@ public class CenOpeCeiGraCurTraGruUpdate extends CenOpeStandardService
                            // previous value after the original end is also considered, and the
                            // later of the two ends wins. If no such curve exists, the end becomes
                            // now.
-                           if (valParGraCurPrev.equals(valParGraCur) == false)
+                           if (Objects.equals(valParGraCurPrev, valParGraCur) == false)
                                {
                                // The timestamp literal is in Timestamp.toString form, with
                                // fractional seconds, and both filters parse it with the same mask.
@@ -843,8 +844,9 @@ public class CenOpeCeiGraCurTraGruUpdate extends CenOpeStandardService
                                
                                // Falta algún campo obligatorio en la petición
                                String KEY = "MissingMandatoryFieldInRequestXML";
-                               String MESSAGE =
-                                  header.getErrBundle().getString("MissingMandatoryFieldInRequestXML");
+                               String MESSAGE = header != null ?
+                                  header.getErrBundle().getString("MissingMandatoryFieldInRequestXML") :
+                                  object.getBundleValue("MissingMandatoryFieldInRequestXML");
                                
                                hmDataState.put(strKey,
                                                new Integer(1));
@@ -881,8 +883,9 @@ public class CenOpeCeiGraCurTraGruUpdate extends CenOpeStandardService
                                
                                // Error al utilizar la base de datos
                                String KEY = "ErrorWhileOperatingDatabase";
-                               String MESSAGE =
-                                  header.getErrBundle().getString("ErrorWhileOperatingDatabase");
+                               String MESSAGE = header != null ?
+                                  header.getErrBundle().getString("ErrorWhileOperatingDatabase") :
+                                  object.getBundleValue("ErrorWhileOperatingDatabase");
                                
                                hmDataState.put(strKey,
                                                new Integer(1));
@@ -935,7 +938,7 @@ public class CenOpeCeiGraCurTraGruUpdate extends CenOpeStandardService
                                         {
                                         try
                             {
-                            if (bError == true)
+                            if (bError == true && conn != null)
                                 conn.rollback();
                             
                             // The mark is cleared only when startTimer ran in this work and the
