@@ -257,8 +257,8 @@ public class CenOpeCeiGraCurValParGruDelete extends CenOpeStandardService {
                                     }
                                     // Agregamos CenoPeGraCurTra a cur
                                     rs_cur.setLisTra(rs_lisTra);
+                                    rs_lista.addCur(rs_cur);
                                 }
-                                rs_lista.addCur(rs_cur);
                                 rs.setLisCur(rs_lista);
                                 ///////////////////**************** FIN BLOQUE 1 *******************///////////////
 
@@ -341,7 +341,7 @@ public class CenOpeCeiGraCurValParGruDelete extends CenOpeStandardService {
                                                        e.toString() + "]");
                                 String KEY = "MissingMandatoryFieldInRequestXML";
                                 String MESSAGE =
-                                        header.getErrBundle().getString("MissingMandatoryFieldInRequestXML");
+                                        header != null ? header.getErrBundle().getString("MissingMandatoryFieldInRequestXML") : executeObject.getBundleValue("MissingMandatoryFieldInRequestXML");
                                 hmDataState.put(strKey, new Integer(1));
                                 hmErrors.put(strKey, MESSAGE);
                                 hmErrorCode.put(strKey, new Long(_ERROR_BUSINESS_CODE));
@@ -369,7 +369,7 @@ public class CenOpeCeiGraCurValParGruDelete extends CenOpeStandardService {
                                                        e.toString() + "]");
                                 String KEY = _KEY_DATABASE_ERROR;
                                 String MESSAGE =
-                                        header.getErrBundle().getString(_KEY_DATABASE_ERROR);
+                                        header != null ? header.getErrBundle().getString(_KEY_DATABASE_ERROR) : executeObject.getBundleValue(_KEY_DATABASE_ERROR);
                                 hmDataState.put(strKey, new Integer(1));
                                 hmErrors.put(strKey, MESSAGE);
                                 hmErrorCode.put(strKey, new Long(_ERROR_BUSINESS_CODE));
@@ -404,7 +404,7 @@ public class CenOpeCeiGraCurValParGruDelete extends CenOpeStandardService {
                                 bError = true;
                             } finally {
                                 try {
-                                    if (bError) {
+                                    if (bError && conn != null) {
                                         // Any caught error in the work discards its database
                                         // changes, even though the error is kept for the next
                                         // poll.
