@@ -253,8 +253,12 @@ public class CenOpeCeiGraphRenderHelper
 	    {
 	    		// parse with a ParsePosition returns null instead of throwing when the text does
 	    		// not match "yyyy-MM-dd HH:mm:ss".
-	    		Second second = new Second( 
-	    					formatter.parse( ((DataGraph)data.get(i)).getValueX(), new ParsePosition(0)));
+	    		Date dX;
+	    		synchronized (formatter)
+	    		{
+	    			dX = formatter.parse( ((DataGraph)data.get(i)).getValueX(), new ParsePosition(0));
+	    		}
+	    		Second second = new Second( dX );
 
 	    		Double valueY = ((DataGraph)data.get(i)).getValueY();
 
@@ -676,7 +680,11 @@ public class CenOpeCeiGraphRenderHelper
 	   		String sResultDate = null;
 	   		 
 	   		//Parse the string to an object.
-	   		Date dDate =  formatter.parse(sDate, new ParsePosition(0));
+	   		Date dDate;
+	   		synchronized (formatter)
+	   		{
+	   			dDate =  formatter.parse(sDate, new ParsePosition(0));
+	   		}
 
 	   		//Sum the seconds wanted.
 	   		Calendar cal = Calendar.getInstance();
@@ -690,7 +698,10 @@ public class CenOpeCeiGraphRenderHelper
 	   		dDate = cal.getTime();
 	   		
 	   		//Parse to string
-	   		sResultDate = formatter.format(dDate);
+	   		synchronized (formatter)
+	   		{
+	   			sResultDate = formatter.format(dDate);
+	   		}
 	   		
 	   		return sResultDate;
     		
