@@ -408,7 +408,7 @@ public class CenOpeCeiGruEveGruUpdate extends CenOpeStandardService
 	                                 // getting error stack information and write it in the error log
 	                                 logInstance.error("[" + new java.sql.Timestamp(System.currentTimeMillis()).toString() + "]: Error [" + e.toString() + "]");
 		                                 String KEY = "MissingMandatoryFieldInRequestXML";
-		                                 String MESSAGE = header.getErrBundle().getString(KEY);
+		                                 String MESSAGE = (header != null) ? header.getErrBundle().getString(KEY) : object.getBundleValue(KEY);
 		                                 
 		                                 hmDataState.put(strKey, new Integer(1));
 			     	                hmErrors.put(strKey,MESSAGE);
@@ -477,7 +477,7 @@ public class CenOpeCeiGruEveGruUpdate extends CenOpeStandardService
                	 					// The rollback here covers every catch above. On success, the
                	 					// transaction was already committed or rolled back in the try
                	 					// block.
-               	 					if(bError)//caida propagacion de error en el thread.
+               	 					if(bError && conn != null)//caida propagacion de error en el thread.
                	 						conn.rollback();
                	 					// The flag is cleared and the timer stopped only while the
                	 					// timer is still alive.
