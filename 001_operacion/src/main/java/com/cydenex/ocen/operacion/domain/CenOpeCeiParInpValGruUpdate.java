@@ -453,7 +453,7 @@ public String toString(){
 							
 								logInstance.error("[" + new Timestamp(System.currentTimeMillis()).toString() + "]: Error [" + e.toString() + "]");
 								String KEY = "MissingMandatoryFieldInRequestXML";
-								String MESSAGE = header.getErrBundle().getString(KEY);
+								String MESSAGE = (header != null) ? header.getErrBundle().getString(KEY) : object.getBundleValue(KEY);
 								hmDataState.put(strKey, new Integer(1));								
 								hmErrors.put(strKey, MESSAGE);
 								hmErrorCode.put(strKey, new Long(_ERROR_BUSINESS_CODE));									
@@ -478,7 +478,7 @@ public String toString(){
 							
 								logInstance.error("[" + new Timestamp(System.currentTimeMillis()).toString() + "]: Error [" + e.toString() + "]");
 								String KEY = "ErrorWhileOperatingDatabase";
-								String MESSAGE = header.getErrBundle().getString(KEY);
+								String MESSAGE = (header != null) ? header.getErrBundle().getString(KEY) : object.getBundleValue(KEY);
 								hmDataState.put(strKey, new Integer(1));								
 								hmErrors.put(strKey, MESSAGE);
 								hmErrorCode.put(strKey, new Long(_ERROR_BUSINESS_CODE));									
