@@ -403,6 +403,7 @@ public class CenOpeCeiParValGruInsert extends CenOpeStandardService
 		}
 		catch (Exception e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 		return hValDecod;
 
