@@ -64,6 +64,24 @@ public class CenOpeCeiProGruRunBatch
 
 			switch(args.length)
 			{
+			case 4:
+				idNodeConnection = Long.valueOf(args[3]);
+			case 3:
+				if (args[2].compareToIgnoreCase("TRUE") != 0 && args[2].compareToIgnoreCase("FALSE") != 0)
+				{
+					System.out.println("El parámetro COMMIT debe ser 'TRUE' o 'FALSE'\n");
+					return;
+				}
+				madeCommit = new Boolean(args[2].compareToIgnoreCase("TRUE") == 0);
+			case 2:
+				if (args[1].length() > 10)
+				{
+					System.out.println("El formato del parámetro DATE_END debe ser 'YYYY-MM-DD'\n");
+					return;
+				}
+
+				cCalendarFin.set(Integer.parseInt(args[1].substring(0, 4)),
+						Integer.parseInt(args[1].substring(5, 7)) - 1, Integer.parseInt(args[1].substring(8, 10)));
 			case 1:
 				if (args[0].length() > 10)
 				{
@@ -78,27 +96,6 @@ public class CenOpeCeiProGruRunBatch
 					cCalendarFin.set(Integer.parseInt(args[0].substring(0, 4)),
 							Integer.parseInt(args[0].substring(5, 7)) - 1, Integer.parseInt(args[0].substring(8, 10)));
 				}
-				break;
-			case 2:
-				if (args[1].length() > 10)
-				{
-					System.out.println("El formato del parámetro DATE_END debe ser 'YYYY-MM-DD'\n");
-					return;
-				}
-
-				cCalendarFin.set(Integer.parseInt(args[1].substring(0, 4)),
-						Integer.parseInt(args[1].substring(5, 7)) - 1, Integer.parseInt(args[1].substring(8, 10)));
-				break;
-			case 3:
-				if (args[2].compareToIgnoreCase("TRUE") != 0 && args[2].compareToIgnoreCase("FALSE") != 0)
-				{
-					System.out.println("El parámetro COMMIT debe ser 'TRUE' o 'FALSE'\n");
-					return;
-				}
-				madeCommit = new Boolean(args[2].compareToIgnoreCase("TRUE") == 0);
-				break;
-			case 4:
-				idNodeConnection = Long.valueOf(args[3]);
 				break;
 			}
 
