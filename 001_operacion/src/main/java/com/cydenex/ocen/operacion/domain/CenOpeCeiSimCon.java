@@ -275,7 +275,7 @@ public class CenOpeCeiSimCon extends CenOpeStandardService {
 
           String KEY = "MissingMandatoryFieldInRequestXML";
 
-          String MESSAGE = header.getErrBundle().getString(KEY);
+          String MESSAGE = (header != null) ? header.getErrBundle().getString(KEY) : object.getBundleValue(KEY);
 
           hmDataState.put(strKey, new Integer(1));
 
@@ -371,7 +371,7 @@ public class CenOpeCeiSimCon extends CenOpeStandardService {
 
           try {
 
-            if (bError)
+            if (bError && conn != null)
 
               conn.rollback();
 
