@@ -37,8 +37,8 @@ public class CenOpeCheckSpecialConditionOt {
 	}
 
 	/**
-	 * Returns true when no open condition is found. Lookup errors are only logged, so on failure
-	 * this also returns true.
+	 * Returns true when no open condition is found. Lookup errors are logged and treated as an
+	 * open condition, so on failure this returns false.
 	 */
 	@SuppressWarnings("unchecked") private static boolean getSpecialCondition(Long lIdOt)
 	throws CenBusinessRuleException {
@@ -64,8 +64,10 @@ public class CenOpeCheckSpecialConditionOt {
                bSeguir = false; 
 
 		} catch (CenBusinessRuleException e) {
+			bSeguir = false;
 			Log.getInstance().error("[" + new Timestamp(System.currentTimeMillis()).toString() + "]: Error [" + e.toString() + "]");
 		} catch (SQLException e) {
+			bSeguir = false;
 			Log.getInstance().error("[" + new Timestamp(System.currentTimeMillis()).toString() + "]: Error [" + e.toString() + "]");
 		} finally {
 			try {
