@@ -31,10 +31,10 @@ public class CenOpeCoesSolicitudesMto {
   }
   
   /**
-   * True means the search found no rows. It also stays true if the search throws, because bSeguir
-   * starts true and the catches only print.
+   * True means the search found no rows. If the search throws, the error is rethrown to the
+   * caller instead of returning a result.
    */
-  private static boolean getCoesAssociate(Long lIdSolic) {
+  private static boolean getCoesAssociate(Long lIdSolic) throws CenBusinessRuleException, SQLException {
     Connection conn = null;
     boolean bSeguir = true;
     
@@ -46,10 +46,6 @@ public class CenOpeCoesSolicitudesMto {
       if (vListCoes.size() > 0) bSeguir = false;
 
       
-    } catch (CenBusinessRuleException e) {
-      e.printStackTrace();
-    } catch (SQLException e) {
-      e.printStackTrace();
     }
     finally {
       try {
