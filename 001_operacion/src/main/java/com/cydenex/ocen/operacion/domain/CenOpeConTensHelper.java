@@ -261,6 +261,11 @@ public class CenOpeConTensHelper {
     Calendar calendar = Calendar.getInstance();
     calendar.setTime(fecha);
 
+    // The day comes from getDateFormatted of the same date, so the hour is not taken back
+    // past midnight.
+    if (calendar.get(Calendar.MINUTE) <= 1 && calendar.get(Calendar.HOUR_OF_DAY) > 0) {
+      calendar.add(Calendar.HOUR_OF_DAY, -1);
+    }
     strHour.append(String.valueOf(calendar.get(Calendar.HOUR_OF_DAY)));
     strMinute.append(String.valueOf(calendar.get(Calendar.MINUTE)));
 
@@ -272,8 +277,8 @@ public class CenOpeConTensHelper {
       strHour.insert(0, "0");
     }
 
-    // At 10:05 the result is "1002" and at 10:20 it is "1017". At 10:00 it is "1047", because the
-    // hour is used exactly as read.
+    // At 10:05 the result is "1002" and at 10:20 it is "1017". At 10:00 it is "0947", because the
+    // slot belongs to the previous hour; at 00:00 it stays "0047".
     if (iMin >= 2 && iMin <= 17) {
       strMinute.append("02");
     }
