@@ -102,8 +102,10 @@ public class CenOpeConTensProcAgcBatch {
 			}
 		} catch (CenBusinessRuleException bex) {
 			bex.printStackTrace();
+			throw new RuntimeException(bex);
 		} catch (SQLException sqle) {
 			sqle.printStackTrace();
+			throw new RuntimeException(sqle);
 		} finally {
 			try {
 				// Runs on every exit path. After a successful commit there is nothing left to
