@@ -743,6 +743,7 @@ public class CenOpeConTensProcLiquidBatch {
 					strIntervalo = CenOpeConTensHelper.getAttrValueFromNode(doc, nodo, "IntervaloTiempo", "v");
 					strResolucion = CenOpeConTensHelper.getAttrValueFromNode(doc, nodo, "Resolucion", "v");
 					
+					booReturn = true;
 					pPeriodo = new CenopeTenSegReePeriodo();
 					pPeriodo.setIdSerie(pSeries.getIdSerie());
 					// The period type records whether the data came from the definitive file or
@@ -824,6 +825,7 @@ public class CenOpeConTensProcLiquidBatch {
 				// Only direct children named Intervalo are processed, and other child nodes,
 				// including text, are skipped.
 				if (nodo.getNodeName().equals("Intervalo")) {			
+					booReturn = true;
 					pIntervalo = new CenopeTenSegReeInterv();
 					pIntervalo.setIdPeriodo(pPeriodo.getIdPeriodo());
 					
@@ -914,7 +916,7 @@ public class CenOpeConTensProcLiquidBatch {
 					} 
 					
 					//Obtenemos los valores de los parámetros Q.
-					booReturn = setCamposQIntervalos(doc, pIntervalo, nodo);
+					booReturn = setCamposQIntervalos(doc, pIntervalo, nodo) && booReturn;
 
 					pIntervalo.setCodUsuarioAct(Long.toString(header.getUser().getId()));
 					pIntervalo.setFecHorActExtended(new java.sql.Date(System.currentTimeMillis()));
