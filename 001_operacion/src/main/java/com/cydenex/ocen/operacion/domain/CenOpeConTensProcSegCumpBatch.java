@@ -75,7 +75,7 @@ public class CenOpeConTensProcSegCumpBatch
 			if( (args == null) || (args.length == 0)) {
 				procesarFicheroSegTr( new Date( System.currentTimeMillis() ) );
 			} else {
-				SimpleDateFormat df = new SimpleDateFormat( "dd/MM/yyyy hh:mm" );
+				SimpleDateFormat df = new SimpleDateFormat( "dd/MM/yyyy HH:mm" );
 				Date fecha = df.parse( args[0] + " " + args[1] );
 				Log.getInstance().info( "Fecha/Hora entrada:" + fecha );
 
@@ -360,7 +360,10 @@ public class CenOpeConTensProcSegCumpBatch
     }
     	// Intervals are written only when the header was inserted. The commit runs whatever
     	// procesarIntervalos returns, so rows inserted before a rejected node are kept.
-    	if( procesarCabecera(  doc, header, pSegTr )){
+    	if( doc == null ) {
+    		Log.getInstance().error( code + ": No se ha podido parsear el fichero XML" );
+    	}
+    	else if( procesarCabecera(  doc, header, pSegTr )){
 	    	procesarIntervalos( doc, header, pSegTr, hmUps );
 	    	header.getConn().commit();
     	}
