@@ -141,6 +141,12 @@ public class CenOpeConfAnomalia implements Service
 	    	// DB is assigned before conn, so a non-null conn always goes back to the pool under
 	    	// the profile it was taken from, on success or on error.
 	    	if(conn != null){
+	    		try{
+	    			conn.rollback();
+	    			conn.setAutoCommit(true);
+	    		}catch(SQLException e){
+	    			logInstance.error("[" + new java.sql.Timestamp(System.currentTimeMillis()).toString() + "]: Error [" + e.toString() + "]");
+	    		}
 		        if(DB != null)
 		        	dbPool.freeConnection(DB,(this.getClass()).getName(), conn);
 	    	}
