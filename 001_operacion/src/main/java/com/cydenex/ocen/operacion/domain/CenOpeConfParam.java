@@ -122,6 +122,16 @@ public class CenOpeConfParam implements Service
 				case 2:
 					iret = updateConfIndisp(conn,request, estructura_trabajo);
 
+					if (iret == -1){
+						throw new BusinessRuleException(-100,"EmptyList",((CenOpeResourceBundle)errorBundle).getString("EmptyList"));
+					}
+
+					if (iret == -2){
+						Object[] errores = new Object[1];
+				        errores[0] = new String("CENOPE_COMUN_PARAMETROS");
+						throw new BusinessRuleException(-100,"NomValidparameterUpdate", ((CenOpeResourceBundle)errorBundle).getString("NomValidparameterUpdate",errores));
+					}
+
 					break;
 				default:
 					return rs;
@@ -160,6 +170,11 @@ public class CenOpeConfParam implements Service
 	    	// DB is set before conn, so the connection is returned under the same profile name it
 	    	// was obtained with.
 	    	if(conn != null){
+	    		try{
+	    			conn.rollback();
+	    		}catch (SQLException e){
+	    			logInstance.error("[" + new java.sql.Timestamp(System.currentTimeMillis()).toString() + "]: Error [" + e.toString() + "]");
+	    		}
 		        if(DB != null)
 		        	dbPool.freeConnection(DB,(this.getClass()).getName(), conn);
 	    	}
