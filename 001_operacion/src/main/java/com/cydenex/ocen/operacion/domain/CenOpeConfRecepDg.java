@@ -134,6 +134,12 @@ public class CenOpeConfRecepDg implements Service {
 	    	// DB is set before conn, so the connection returns to the pool under the profile it
 	    	// came from, on success or on error.
 	    	if(conn != null){
+	    		try{
+	    			// Descarta cualquier escritura pendiente antes de devolver la conexión al pool.
+	    			conn.rollback();
+	    		}catch (SQLException e){
+	    			logInstance.error("[" + new java.sql.Timestamp(System.currentTimeMillis()).toString() + "]: Error [" + e.toString() + "]");
+	    		}
 		        if(DB != null)
 		        	dbPool.freeConnection(DB,(this.getClass()).getName(), conn);
 	    	}
