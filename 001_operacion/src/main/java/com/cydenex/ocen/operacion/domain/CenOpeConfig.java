@@ -121,6 +121,11 @@ public class CenOpeConfig implements Service {
 				// The connection goes back to the pool under the same profile name it was taken
 				// with, so both must have been obtained.
 				if (conn != null && DB!=null){
+					try {
+						conn.rollback();
+					} catch (SQLException rbe) {
+						logInstance.error("["+new Timestamp(System.currentTimeMillis()).toString()+"]: Error ["+rbe.toString()+"]");
+					}
 					dbPool.freeConnection(DB,this.getClass().getName(),conn);
 		    }
 	   		conn = null;
