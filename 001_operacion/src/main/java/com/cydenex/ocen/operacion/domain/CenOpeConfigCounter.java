@@ -294,6 +294,7 @@ public class CenOpeConfigCounter implements Service {
 																		  "]");
 					throw new BusinessRuleException (((CenOpeResourceBundle)errorBundle).getString("ErrorWhileOperatingDatabase",errores),-100);
 				}
+				finally {
 				// DB names the profile of the connection currently held, the BDI one after the
 				// Vigencia switch, so the connection goes back under the profile it was taken
 				// from.
@@ -302,6 +303,7 @@ public class CenOpeConfigCounter implements Service {
 					dbPool.freeConnection(DB,this.getClass().getName(),conn);							
 				}
 				conn=null;
+				}
 			}
 		}
 		
