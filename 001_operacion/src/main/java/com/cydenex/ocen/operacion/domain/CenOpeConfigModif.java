@@ -58,7 +58,7 @@ public class CenOpeConfigModif implements Service {
       dbPool = Pool.getInstance();
       conn = dbPool.getConnection(DB, getClass().getName());
       // All rows of the request share one transaction committed below. On failure, the finally
-      // block returns the connection to the pool without an explicit rollback.
+      // block rolls back uncommitted work before returning the connection to the pool.
       conn.setAutoCommit(false);
       methodName = method.getMethodName();
 
@@ -103,6 +103,12 @@ public class CenOpeConfigModif implements Service {
 
     finally {
       if (conn != null && DB != null) {
+        try {
+          conn.rollback();
+        }
+        catch (SQLException e) {
+          logInstance.error("[" + (new Timestamp(System.currentTimeMillis())).toString() + "]: Error [" + e.toString() + "]");
+        }
         dbPool.freeConnection(DB, getClass().getName(), conn);
       }
       conn = null;
