@@ -248,6 +248,8 @@ public class CenOpeCotaGroups extends CenOpeStandardService {
     vGroups = CenopeCotaGrupos.search(conn, strWhere, "");
     if (vGroups.size() > 0) {
       pGroup = (CenopeCotaGrupos) vGroups.get(0);
+    } else {
+      throw new SQLException("No existe el grupo " + lIdGroup);
     }
 
     // Se seleccionan todos los registros de usuario de grupo
