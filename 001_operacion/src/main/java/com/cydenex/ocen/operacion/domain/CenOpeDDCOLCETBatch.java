@@ -53,6 +53,7 @@ public class CenOpeDDCOLCETBatch {
     Connection            conn          = null;
     ResourceBundle        errorBundle   = null;
     CenRqHeaderData       header        = null;
+    boolean               bOk           = false;
     
     // When the feature is disabled, main returns before a connection is taken. The finally block
     // then sees conn null and does nothing.
@@ -73,10 +74,11 @@ public class CenOpeDDCOLCETBatch {
       
       //4. Realizar los pasos para envio a DIV
       start(header);
+      bOk = true;
 
     } catch (CenBusinessRuleException e) {
-            // Checked exceptions are only printed and main ends normally. The finally block still
-            // runs on these and on unchecked exceptions.
+            // Checked exceptions are printed, the work is rolled back and main exits with a failure
+            // status. The finally block still runs on these and on unchecked exceptions.
             e.printStackTrace(); 
     } catch (BusinessRuleException e) {
           e.printStackTrace(); 
@@ -92,17 +94,24 @@ public class CenOpeDDCOLCETBatch {
             e.printStackTrace();
     } finally {
       try {
-        // Commit runs on success and on failure alike, so whatever was written before an exception
-        // is kept. A failed commit is printed and the connection is still released below.
-        if (conn != null) 
-          conn.commit();
+        // Commit runs only when the batch completed; otherwise the partial writes are rolled back.
+        // A failed commit or rollback is printed and the connection is still released below.
+        if (conn != null) {
+          if (bOk)
+            conn.commit();
+          else
+            conn.rollback();
+        }
       } catch(SQLException e) {
+        bOk = false;
         e.printStackTrace();
       }
-      // Runs even when commit threw, because that SQLException is caught separately.
+      // Runs even when commit or rollback threw, because that SQLException is caught separately.
       if (conn != null)
           liberarConexion(conn);
     }
+    if (bOk == false)
+      System.exit(1);
   }//main
   
   
