@@ -54,14 +54,16 @@ public class CenOpeDDCOLEPSBatch
 	}
 	
 	/**
-	 * Runs only when the DDCOLEPS interface is enabled. Checked exceptions are only printed. The
-	 * connection is committed and returned to the pool whenever it was obtained.
+	 * Runs only when the DDCOLEPS interface is enabled. Checked exceptions are printed, the work is
+	 * rolled back and the process exits with status 1. The connection is committed on success and
+	 * returned to the pool whenever it was obtained.
 	 */
 	public static void main(String args[])
 	{
     	Connection conn = null;
     	ResourceBundle errorBundle = null; 
     	CenRqHeaderData header = null;
+    	boolean bOk = false;
         try
         {        	        
 	       	if(CenOpeShared.getEnableInterfazDDCOLEPS())
@@ -75,6 +77,7 @@ public class CenOpeDDCOLEPSBatch
 		        CenOpeEnvioDIVHelper.fillHeader(header, conn, errorBundle);
                 start(header);
 	       	}
+	       	bOk = true;
         }
         catch (CenBusinessRuleException e)
         {
@@ -106,13 +109,18 @@ public class CenOpeDDCOLEPSBatch
         }
         finally
         {
-            // This commit also runs after any of the caught exceptions, so work done before the
-            // failure is still committed.
+            // The commit runs only when the work completed; after any of the caught exceptions the
+            // work is rolled back instead.
             try
             {
-            	//Se confirma la transaccion si hay conexion
+            	//Se confirma la transaccion si hay conexion y no hubo error; si no, se deshace
             	if(conn != null)
-            		conn.commit();
+            	{
+            		if(bOk)
+            			conn.commit();
+            		else
+            			conn.rollback();
+            	}
             } catch (SQLException ex)
             {
                 ex.printStackTrace();
@@ -123,6 +131,9 @@ public class CenOpeDDCOLEPSBatch
         	if(conn != null)
         		liberarConexion(conn);      	 		
         }
+        // A failed run ends with a non-zero status.
+        if(!bOk)
+        	System.exit(1);
 	}
 	
 	/**
