@@ -62,6 +62,8 @@ public class CenOpeDDMEXTUXBatch {
 		ResourceBundle errorBundle = null;
 		// Cabecera de la petición
 		CenRqHeaderData header = null;
+		// Indica si la ejecucion ha terminado sin errores
+		boolean bCommit = false;
 		try {
 			// inicializamos log
 			CenBdiLogMonitor.initExecution("OCENOPDD");
@@ -83,6 +85,7 @@ public class CenOpeDDMEXTUXBatch {
 				// start reads the connection through header, so fillHeader must have stored it
 				// first.
 				start(header);
+				bCommit = true;
 			}
 			// Se cierra la ejecución Batch poniendo en el log que la operación
 			// se ha realizado correctamente.
@@ -121,16 +124,18 @@ public class CenOpeDDMEXTUXBatch {
 			return;
 		} finally {
 			// This finally block runs after every catch as well, because each one returns.
-			// Whenever a connection was obtained, work done before a caught or uncaught exception
-			// is committed too.
+			// Whenever a connection was obtained, work is committed only if start completed, and
+			// work done before a caught or uncaught exception is rolled back.
 			try {
-				if (conn != null)
+				if (conn != null && bCommit)
 					conn.commit();
+				else if (conn != null)
+					conn.rollback();
 			} catch (SQLException ex) {
 				ex.printStackTrace();
 			}
-			// The connection is released even if the commit threw, because the SQLException is
-			// caught above.
+			// The connection is released even if the commit or rollback threw, because the
+			// SQLException is caught above.
 			if (conn != null)
 				liberarConexion(conn);
 		}
