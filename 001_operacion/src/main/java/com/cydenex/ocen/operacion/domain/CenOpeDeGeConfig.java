@@ -339,7 +339,7 @@ public class CenOpeDeGeConfig implements Service {
 				pEstados.update(conn);				
 			}
 			
-			if(i == 1){
+			if(i == 0){
 				rs.setOptimistLock(pEstados.getOptimistLock());
 			}
 			
