@@ -140,7 +140,18 @@ public class CenOpeDeReConfiguracion implements Service
             // The connection is returned only if it was obtained. A null sDB means no connection
             // was requested from the pool.
             if(conn != null && sDB != null)
+            {
+                try
+                {
+                    conn.rollback();
+                    conn.setAutoCommit(true);
+                }
+                catch(SQLException e)
+                {
+                    _logInstance.error("[" + new Timestamp(System.currentTimeMillis()).toString() + "]: Error [" + e.toString() +"]");
+                }
                 dbPool.freeConnection(sDB, this.getClass().getName(), conn);
+            }
 
             conn = null;
         }
