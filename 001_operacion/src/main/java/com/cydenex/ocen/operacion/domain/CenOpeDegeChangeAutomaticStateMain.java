@@ -105,20 +105,24 @@ public class CenOpeDegeChangeAutomaticStateMain
 
 			//Liberamos la conexión
 			Pool.getInstance().freeConnection(profileDb, _CLASS_NAME, cenOpeRqData.getConn());
+			cenOpeRqData = null;
 
 			CenBdiLogMonitor.endExecutionOK();
 		}
 		catch(SQLException sqle)
 		{
 			manageException(cenOpeRqData, profileDb, sqle);
+			cenOpeRqData = null;
 		}
 		catch(CenBusinessRuleException cbre)
 		{
 			manageException(cenOpeRqData, profileDb, cbre);
+			cenOpeRqData = null;
 		}
 		catch(Exception ex)
 		{
 			manageException(cenOpeRqData, profileDb, ex);
+			cenOpeRqData = null;
 		}
 		finally
 		{
