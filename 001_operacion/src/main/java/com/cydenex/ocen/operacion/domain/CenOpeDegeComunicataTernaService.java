@@ -87,6 +87,8 @@ public class CenOpeDegeComunicataTernaService extends CenOpeStandardService {
                     pCenopeDegeDescargos.setCodUsuarioAct(Long.toString(rq.getUser().getId()).toString());
                     pCenopeDegeDescargos.setFecHorActExtended(new java.sql.Date(new java.util.Date().getTime()));
                     pCenopeDegeDescargos.update(_execute_object.getConnection());
+                } else {
+                    continue;
                 }
 
                 // building the response item
