@@ -799,7 +799,9 @@ public class CenOpeDegeIngeEnergyHelper
                                     }
                                     dHoursSolape += dHours;
                                     dEnerIndisp += dHours*(tramoAux.getPotDisponible() - pTramo.getPotDisponible());
-                                    tramoSolape.setTsFecFin(tramoAux.getTsFecFin());
+                                    if(tramoAux.getTsFecFin().after(tramoSolape.getTsFecFin())){
+                                        tramoSolape.setTsFecFin(tramoAux.getTsFecFin());
+                                    }
                                 }
                             }
                             // With no recorded interval touching the clipped one, it is stored as
@@ -2776,7 +2778,7 @@ public class CenOpeDegeIngeEnergyHelper
 						{
 							if ( tramo.getAcum())
 								dPotAcumPmo += tramo.getPotIndisponible( );
-							else
+							else if ( tramo.getPotIndisponible( ) > dPotSupPmo )
 								dPotSupPmo = tramo.getPotIndisponible( );
 						} // if ( ( bCalcPot ) && ( tramo.getOns() == 1 ) )
 					} // for ( int j = 0; j < listTemp.size( ); j++ ) ...
