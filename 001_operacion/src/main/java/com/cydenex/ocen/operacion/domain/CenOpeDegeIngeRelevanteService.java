@@ -260,10 +260,9 @@ public class CenOpeDegeIngeRelevanteService extends CenOpeStandardService {
                         // read, not from the request.
                         pInge.setRelevante(boRelevante);
                         pInge.update(object.getConnection());
-                        // The value returned for this incidence is overwritten by each linked
-                        // INGE, so it ends as the last INGE's lock, or the DEGE's lock when there
-                        // are no links.
-                        lOptimistLock = pInge.getOptimistLock();
+                        // The value returned for this incidence stays the DEGE's lock, whether or
+                        // not it has linked INGEs.
+                        lOptimistLock = pDege.getOptimistLock();
                         /* ahora actualizamos el histórico de INGE's */
                         Log.getInstance().trace("Actualizamos el historico de INGE's");
                         where = new 
