@@ -267,9 +267,12 @@ public class CenOpeDegeIngeVariacionesBatch
             // Auto-commit is off, so every variation update of the run forms one transaction. It
             // is committed here even after an error was caught above, which makes rows updated
             // before the failure persist.
-            conn.commit();
-            dbPool.freeConnection(DB, new CenOpeSimmerBatch().getClass().getName(), conn);
-            conn = null;
+            if (conn != null)
+            {
+                conn.commit();
+                dbPool.freeConnection(DB, new CenOpeSimmerBatch().getClass().getName(), conn);
+                conn = null;
+            }
         }
     }
     
