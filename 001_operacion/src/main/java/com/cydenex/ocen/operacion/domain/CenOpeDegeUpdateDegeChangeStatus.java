@@ -139,6 +139,10 @@ public class CenOpeDegeUpdateDegeChangeStatus extends CenOpeStandardService {
         pDegeOld  = CenopeDegeDescargos.read(header.getConn(), 
         			estructuraTrabajo.getIdDegeDescargo());
         
+        if (pDegeOld == null) {
+            Object errores[] = { new String("") + estructuraTrabajo.getIdDegeDescargo() };
+            throw new BusinessRuleException(((CenOpeResourceBundle) header.getErrBundle()).getString("OutageNotFound", errores), ERROR_BUSSINES_CODE);
+        }
         //obtenemos el estado anterior
         pEstadoOrigen = CenopeDegeEstadosGen.read(conn, 
         				pDegeOld.getIdDegeEstado());
@@ -274,6 +278,7 @@ public class CenOpeDegeUpdateDegeChangeStatus extends CenOpeStandardService {
 		// The database error text is formatted with INPUT as its argument, as in the invalid
 		// request branch.
 		String message = String_helper.format(object.getBundleValue("ErrorWhileOperatingDatabase"), new Integer(INPUT));
+		object.rollback();
 		throw Exception_helper.convertToCenBusinessRuleException(e,
 			ERROR_BUSSINES_CODE,
 			"ErrorWhileOperatingDatabase", 
