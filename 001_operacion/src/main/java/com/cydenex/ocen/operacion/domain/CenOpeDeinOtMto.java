@@ -94,9 +94,9 @@ public class CenOpeDeinOtMto
         // With no ids no query is made, since "IN ()" would be invalid SQL.
         if(arrDataInput.size() > 0)
         {
-            strInBuf = strInBuf.append("IN (");
+            strInBuf = strInBuf.append("ID_OT IN (");
             // Each id is parsed as a long, so only numbers reach the SQL text; a non-numeric id
-            // throws before the connection is taken. Example: ["12", " 7 "] gives "IN (12,7)".
+            // throws before the connection is taken. Example: ["12", " 7 "] gives "ID_OT IN (12,7)".
             strInBuf.append(Long.parseLong(arrDataInput.get(0).toString().trim()));
             int iSize = arrDataInput.size();
             for (int i = 1; i < iSize; i++){
