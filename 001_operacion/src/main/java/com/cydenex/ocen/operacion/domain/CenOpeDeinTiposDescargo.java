@@ -96,8 +96,8 @@ public class CenOpeDeinTiposDescargo implements Service
 			conn=dbPool.getConnection(DB,this.getClass().getName());
             // Nothing is committed automatically. Each operation commits once, only after its
             // final write reports success, so the group, card and link rows and the descargo type
-            // are written together. An exception before that point leaves the writes uncommitted
-            // when the connection returns to the pool.
+            // are written together. Writes not committed by then are rolled back before the
+            // connection returns to the pool.
             conn.setAutoCommit(false);
 			
 			/** Recepción del método a ejecutar */
@@ -173,7 +173,17 @@ public class CenOpeDeinTiposDescargo implements Service
 			// The connection is returned only if both the profile name and the connection were
 			// obtained. A failure before that point has nothing to free.
 			if ( (conn!=null) && (DB!=null))
+			{
+				try
+				{
+					conn.rollback();
+				}
+				catch (SQLException e)
+				{
+					logInstance.error("["+new Timestamp(System.currentTimeMillis()).toString()+"]: Error ["+e.toString()+"]");
+				}
 				dbPool.freeConnection(DB,this.getClass().getName(),conn);
+			}
 			conn=null;
 		}
 		
@@ -301,7 +311,7 @@ public class CenOpeDeinTiposDescargo implements Service
 		long lIdTipoDescargo= tiposDescHelper.insertTiposDesc(header,tiposDescData,errorBundle);
 		
 		// The commit depends only on the returned type id being positive. Otherwise the groups,
-		// cards and links written above stay uncommitted.
+		// cards and links written above are rolled back when the connection is released.
 		if (lIdTipoDescargo>0){
 			conn.commit();
 		}
