@@ -105,7 +105,7 @@ public class CenOpeDeliCambioEstadoDeliService extends CenOpeStandardService{
         Vector vAux = new Vector();
 
         // After the loop this holds the last DMS found, or null when none of the requested ids
-        // exists. The XML sending after commit tests this record's type.
+        // exists. The XML sending after commit depends on the collected beans.
         CenopeDeliDescargos pCenopeDeliDescargos = null;
         // ***************************************************************
         // Getting header and remote information.
@@ -220,7 +220,7 @@ public class CenOpeDeliCambioEstadoDeliService extends CenOpeStandardService{
 
             // ***************************************************************
             // ENVIO DE XMLs.
-            if (pCenopeDeliDescargos != null && pCenopeDeliDescargos.getTipoDeli().equals(CenOpeShared.getDeliTipoDescargoDes()) && CenOpeShared.getActivaEnvioXMLSeos()) {
+            if (!lstDescargos.isEmpty() && CenOpeShared.getActivaEnvioXMLSeos()) {
                 //Envio de XMLs.
                 CenOpeDeliInterfInsertSeosHelper.sendXmlInsertUpdateDelisToSeos(header,lstDescargos);
             }
@@ -299,12 +299,20 @@ public class CenOpeDeliCambioEstadoDeliService extends CenOpeStandardService{
             throw new CenBusinessRuleException(ERROR_BUSSINES_CODE, key,
                     message);
         } catch (GcqsQuerySystemException e) {
+            logInstance.error("[" + new Timestamp(System.currentTimeMillis()).toString() + "]: Error [" + e.toString() + "]"); 
 
-            e.printStackTrace();
+            String key = "ErrorWhileOperatingDatabase";
+            String message = object.getBundleValue(key);
+            throw new CenBusinessRuleException(ERROR_BUSSINES_CODE, key,
+                    message);
 
         } catch (ParseException e) {
+            logInstance.error("[" + new Timestamp(System.currentTimeMillis()).toString() + "]: Error [" + e.toString() + "]"); 
 
-            e.printStackTrace();
+            String key = "ErrorWhileOperatingDatabase";
+            String message = object.getBundleValue(key);
+            throw new CenBusinessRuleException(ERROR_BUSSINES_CODE, key,
+                    message);
 
         }
 
