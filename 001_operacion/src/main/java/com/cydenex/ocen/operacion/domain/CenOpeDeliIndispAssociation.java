@@ -291,6 +291,8 @@ public class CenOpeDeliIndispAssociation {
 									pIndisp.setCalcDate(new java.sql.Date(ldtStartDate.getTime()));
 									Log.getInstance().trace(" # CALC_DATE = " + ldtStartDate);
 								}
+								pIndisp.setFecFinRealNula(pIndisp.isNullFecHorFinRealTs());
+								pIndisp.update(header.getConn());
 								}else Log.getInstance().trace(" # INDISP VALIDADA = " + pIndisp.getIdIndisp());
 		
 							pIndispDeli.delete(header.getConn());
@@ -337,8 +339,10 @@ public class CenOpeDeliIndispAssociation {
 						}//End of if compara ZONA horaria
 					
 				}catch (SQLException e) {
+					header.getConn().rollback();
 					lErrors.add("Error al procesar DELI: "+strCodDeli);
 				} catch (CenBusinessRuleException e) {
+					header.getConn().rollback();
 					lErrors.add("Error al procesar DELI: "+strCodDeli);
 				}
 			}//End of for
