@@ -288,9 +288,11 @@ public class CenOpeDeliInterfInsert {
 
 			processData(lstDatos, arrLstRetorno, rqHeader);
 
-			// The commit runs even when arrLstRetorno holds errors, because collected errors never
-			// throw. Whatever insertData inserted before recording an error is committed.
-			rqHeader.getConn().commit();
+			// The commit runs only when arrLstRetorno holds no errors. Otherwise the rollback in
+			// the finally discards whatever insertData inserted.
+			if (arrLstRetorno.isEmpty()) {
+				rqHeader.getConn().commit();
+			}
 
 		} finally {
 			try {
@@ -1610,7 +1612,7 @@ public class CenOpeDeliInterfInsert {
 			}
 		} catch (Exception ex) {
 			// Any exception stops the remaining rows. Rows already inserted stay in the
-			// transaction, and manageDescargos commits them because the error does not propagate.
+			// transaction, and manageDescargos rolls them back because an error was added.
 			CenBdiLogMonitor.dataError(Exception_helper.getStackTrace(ex));
 			addError(lstErrors, ex.getMessage());
 		}
@@ -2079,7 +2081,7 @@ public class CenOpeDeliInterfInsert {
 			// parsed after replacing decSeparator with ".", so only whole numbers pass; "3.0"
 			// throws. Any other type leaves the slot null. Every _NUMERO_ case below follows this
 			// rule.
-			if (cEntrada.getValor() != null && !cEntrada.equals("")) {
+			if (cEntrada.getValor() != null && !"".equals(cEntrada.getValor())) {
 				if (cEntrada.getValor() instanceof Double) {
 					bean.setManNumero1(new Integer((int) ((Double) cEntrada.getValor()).doubleValue()));
 				} else if (cEntrada.getValor() instanceof Integer) {
@@ -2098,7 +2100,7 @@ public class CenOpeDeliInterfInsert {
 			bean.setManActuacion1((String) cEntrada.getValor());
 			break;
 		case MANIOBRAS_2_NUM:
-			if (cEntrada.getValor() != null && !cEntrada.equals("")) {
+			if (cEntrada.getValor() != null && !"".equals(cEntrada.getValor())) {
 				if (cEntrada.getValor() instanceof Double) {
 					bean.setManNumero2(new Integer((int) ((Double) cEntrada.getValor()).doubleValue()));
 				} else if (cEntrada.getValor() instanceof Integer) {
@@ -2117,7 +2119,7 @@ public class CenOpeDeliInterfInsert {
 			bean.setManActuacion2((String) cEntrada.getValor());
 			break;
 		case MANIOBRAS_3_NUM:
-			if (cEntrada.getValor() != null && !cEntrada.equals("")) {
+			if (cEntrada.getValor() != null && !"".equals(cEntrada.getValor())) {
 				if (cEntrada.getValor() instanceof Double) {
 					bean.setManNumero3(new Integer((int) ((Double) cEntrada.getValor()).doubleValue()));
 				} else if (cEntrada.getValor() instanceof Integer) {
@@ -2136,7 +2138,7 @@ public class CenOpeDeliInterfInsert {
 			bean.setManActuacion3((String) cEntrada.getValor());
 			break;
 		case MANIOBRAS_4_NUM:
-			if (cEntrada.getValor() != null && !cEntrada.equals("")) {
+			if (cEntrada.getValor() != null && !"".equals(cEntrada.getValor())) {
 				if (cEntrada.getValor() instanceof Double) {
 					bean.setManNumero4(new Integer((int) ((Double) cEntrada.getValor()).doubleValue()));
 				} else if (cEntrada.getValor() instanceof Integer) {
@@ -2155,7 +2157,7 @@ public class CenOpeDeliInterfInsert {
 			bean.setManActuacion4((String) cEntrada.getValor());
 			break;
 		case MANIOBRAS_5_NUM:
-			if (cEntrada.getValor() != null && !cEntrada.equals("")) {
+			if (cEntrada.getValor() != null && !"".equals(cEntrada.getValor())) {
 				if (cEntrada.getValor() instanceof Double) {
 					bean.setManNumero5(new Integer((int) ((Double) cEntrada.getValor()).doubleValue()));
 				} else if (cEntrada.getValor() instanceof Integer) {
@@ -2174,7 +2176,7 @@ public class CenOpeDeliInterfInsert {
 			bean.setManActuacion5((String) cEntrada.getValor());
 			break;
 		case MANIOBRAS_6_NUM:
-			if (cEntrada.getValor() != null && !cEntrada.equals("")) {
+			if (cEntrada.getValor() != null && !"".equals(cEntrada.getValor())) {
 				if (cEntrada.getValor() instanceof Double) {
 					bean.setManNumero6(new Integer((int) ((Double) cEntrada.getValor()).doubleValue()));
 				} else if (cEntrada.getValor() instanceof Integer) {
@@ -2234,7 +2236,7 @@ public class CenOpeDeliInterfInsert {
 		int iCod = Integer.parseInt(cEntrada.getCodigo());
 		switch (iCod) {
 		case EOL_NUMERO_1:
-			if (cEntrada.getValor() != null && !cEntrada.equals("")) {
+			if (cEntrada.getValor() != null && !"".equals(cEntrada.getValor())) {
 				if (cEntrada.getValor() instanceof Double) {
 					bean.setEolNumero1(new Integer((int) ((Double) cEntrada.getValor()).doubleValue()));
 				} else if (cEntrada.getValor() instanceof Integer) {
@@ -2256,7 +2258,7 @@ public class CenOpeDeliInterfInsert {
 			bean.setEolTelefono1((String) cEntrada.getValor());
 			break;
 		case EOL_NUMERO_2:
-			if (cEntrada.getValor() != null && !cEntrada.equals("")) {
+			if (cEntrada.getValor() != null && !"".equals(cEntrada.getValor())) {
 				if (cEntrada.getValor() instanceof Double) {
 					bean.setEolNumero2(new Integer((int) ((Double) cEntrada.getValor()).doubleValue()));
 				} else if (cEntrada.getValor() instanceof Integer) {
@@ -2278,7 +2280,7 @@ public class CenOpeDeliInterfInsert {
 			bean.setEolTelefono2((String) cEntrada.getValor());
 			break;
 		case EOL_NUMERO_3:
-			if (cEntrada.getValor() != null && !cEntrada.equals("")) {
+			if (cEntrada.getValor() != null && !"".equals(cEntrada.getValor())) {
 				if (cEntrada.getValor() instanceof Double) {
 					bean.setEolNumero3(new Integer((int) ((Double) cEntrada.getValor()).doubleValue()));
 				} else if (cEntrada.getValor() instanceof Integer) {
@@ -2300,7 +2302,7 @@ public class CenOpeDeliInterfInsert {
 			bean.setEolTelefono3((String) cEntrada.getValor());
 			break;
 		case EOL_NUMERO_4:
-			if (cEntrada.getValor() != null && !cEntrada.equals("")) {
+			if (cEntrada.getValor() != null && !"".equals(cEntrada.getValor())) {
 				if (cEntrada.getValor() instanceof Double) {
 					bean.setEolNumero4(new Integer((int) ((Double) cEntrada.getValor()).doubleValue()));
 				} else if (cEntrada.getValor() instanceof Integer) {
@@ -2322,7 +2324,7 @@ public class CenOpeDeliInterfInsert {
 			bean.setEolTelefono4((String) cEntrada.getValor());
 			break;
 		case EOL_NUMERO_5:
-			if (cEntrada.getValor() != null && !cEntrada.equals("")) {
+			if (cEntrada.getValor() != null && !"".equals(cEntrada.getValor())) {
 				if (cEntrada.getValor() instanceof Double) {
 					bean.setEolNumero5(new Integer((int) ((Double) cEntrada.getValor()).doubleValue()));
 				} else if (cEntrada.getValor() instanceof Integer) {
@@ -2344,7 +2346,7 @@ public class CenOpeDeliInterfInsert {
 			bean.setEolTelefono5((String) cEntrada.getValor());
 			break;
 		case EOL_NUMERO_6:
-			if (cEntrada.getValor() != null && !cEntrada.equals("")) {
+			if (cEntrada.getValor() != null && !"".equals(cEntrada.getValor())) {
 				if (cEntrada.getValor() instanceof Double) {
 					bean.setEolNumero6(new Integer((int) ((Double) cEntrada.getValor()).doubleValue()));
 				} else if (cEntrada.getValor() instanceof Integer) {
@@ -2384,7 +2386,7 @@ public class CenOpeDeliInterfInsert {
 		int iCod = Integer.parseInt(cEntrada.getCodigo());
 		switch (iCod) {
 		case EZT_NUMERO_1:
-			if (cEntrada.getValor() != null && !cEntrada.equals("")) {
+			if (cEntrada.getValor() != null && !"".equals(cEntrada.getValor())) {
 				if (cEntrada.getValor() instanceof Double) {
 					bean.setEztNumero1(new Integer((int) ((Double) cEntrada.getValor()).doubleValue()));
 				} else if (cEntrada.getValor() instanceof Integer) {
@@ -2406,7 +2408,7 @@ public class CenOpeDeliInterfInsert {
 			bean.setEztTelefono1((String) cEntrada.getValor());
 			break;
 		case EZT_NUMERO_2:
-			if (cEntrada.getValor() != null && !cEntrada.equals("")) {
+			if (cEntrada.getValor() != null && !"".equals(cEntrada.getValor())) {
 				if (cEntrada.getValor() instanceof Double) {
 					bean.setEztNumero2(new Integer((int) ((Double) cEntrada.getValor()).doubleValue()));
 				} else if (cEntrada.getValor() instanceof Integer) {
@@ -2428,7 +2430,7 @@ public class CenOpeDeliInterfInsert {
 			bean.setEztTelefono2((String) cEntrada.getValor());
 			break;
 		case EZT_NUMERO_3:
-			if (cEntrada.getValor() != null && !cEntrada.equals("")) {
+			if (cEntrada.getValor() != null && !"".equals(cEntrada.getValor())) {
 				if (cEntrada.getValor() instanceof Double) {
 					bean.setEztNumero3(new Integer((int) ((Double) cEntrada.getValor()).doubleValue()));
 				} else if (cEntrada.getValor() instanceof Integer) {
@@ -2450,7 +2452,7 @@ public class CenOpeDeliInterfInsert {
 			bean.setEztTelefono3((String) cEntrada.getValor());
 			break;
 		case EZT_NUMERO_4:
-			if (cEntrada.getValor() != null && !cEntrada.equals("")) {
+			if (cEntrada.getValor() != null && !"".equals(cEntrada.getValor())) {
 				if (cEntrada.getValor() instanceof Double) {
 					bean.setEztNumero4(new Integer((int) ((Double) cEntrada.getValor()).doubleValue()));
 				} else if (cEntrada.getValor() instanceof Integer) {
@@ -2472,7 +2474,7 @@ public class CenOpeDeliInterfInsert {
 			bean.setEztTelefono4((String) cEntrada.getValor());
 			break;
 		case EZT_NUMERO_5:
-			if (cEntrada.getValor() != null && !cEntrada.equals("")) {
+			if (cEntrada.getValor() != null && !"".equals(cEntrada.getValor())) {
 				if (cEntrada.getValor() instanceof Double) {
 					bean.setEztNumero5(new Integer((int) ((Double) cEntrada.getValor()).doubleValue()));
 				} else if (cEntrada.getValor() instanceof Integer) {
@@ -2494,7 +2496,7 @@ public class CenOpeDeliInterfInsert {
 			bean.setEztTelefono5((String) cEntrada.getValor());
 			break;
 		case EZT_NUMERO_6:
-			if (cEntrada.getValor() != null && !cEntrada.equals("")) {
+			if (cEntrada.getValor() != null && !"".equals(cEntrada.getValor())) {
 				if (cEntrada.getValor() instanceof Double) {
 					bean.setEztNumero6(new Integer((int) ((Double) cEntrada.getValor()).doubleValue()));
 				} else if (cEntrada.getValor() instanceof Integer) {
@@ -2528,7 +2530,7 @@ public class CenOpeDeliInterfInsert {
 		int iCod = Integer.parseInt(cEntrada.getCodigo());
 		switch (iCod) {
 		case JT_NUMERO_1:
-			if (cEntrada.getValor() != null && !cEntrada.equals("")) {
+			if (cEntrada.getValor() != null && !"".equals(cEntrada.getValor())) {
 				if (cEntrada.getValor() instanceof Double) {
 					bean.setJtNumero1(new Integer((int) ((Double) cEntrada.getValor()).doubleValue()));
 				} else if (cEntrada.getValor() instanceof Integer) {
@@ -2550,7 +2552,7 @@ public class CenOpeDeliInterfInsert {
 			bean.setJtTelefono1((String) cEntrada.getValor());
 			break;
 		case JT_NUMERO_2:
-			if (cEntrada.getValor() != null && !cEntrada.equals("")) {
+			if (cEntrada.getValor() != null && !"".equals(cEntrada.getValor())) {
 				if (cEntrada.getValor() instanceof Double) {
 					bean.setJtNumero2(new Integer((int) ((Double) cEntrada.getValor()).doubleValue()));
 				} else if (cEntrada.getValor() instanceof Integer) {
@@ -2572,7 +2574,7 @@ public class CenOpeDeliInterfInsert {
 			bean.setJtTelefono2((String) cEntrada.getValor());
 			break;
 		case JT_NUMERO_3:
-			if (cEntrada.getValor() != null && !cEntrada.equals("")) {
+			if (cEntrada.getValor() != null && !"".equals(cEntrada.getValor())) {
 				if (cEntrada.getValor() instanceof Double) {
 					bean.setJtNumero3(new Integer((int) ((Double) cEntrada.getValor()).doubleValue()));
 				} else if (cEntrada.getValor() instanceof Integer) {
@@ -2595,7 +2597,7 @@ public class CenOpeDeliInterfInsert {
 			break;
 
 		case JT_NUMERO_4:
-			if (cEntrada.getValor() != null && !cEntrada.equals("")) {
+			if (cEntrada.getValor() != null && !"".equals(cEntrada.getValor())) {
 				if (cEntrada.getValor() instanceof Double) {
 					bean.setJtNumero4(new Integer((int) ((Double) cEntrada.getValor()).doubleValue()));
 				} else if (cEntrada.getValor() instanceof Integer) {
@@ -2619,7 +2621,7 @@ public class CenOpeDeliInterfInsert {
 			break;
 
 		case JT_NUMERO_5:
-			if (cEntrada.getValor() != null && !cEntrada.equals("")) {
+			if (cEntrada.getValor() != null && !"".equals(cEntrada.getValor())) {
 				if (cEntrada.getValor() instanceof Double) {
 					bean.setJtNumero5(new Integer((int) ((Double) cEntrada.getValor()).doubleValue()));
 				} else if (cEntrada.getValor() instanceof Integer) {
@@ -2643,7 +2645,7 @@ public class CenOpeDeliInterfInsert {
 			break;
 
 		case JT_NUMERO_6:
-			if (cEntrada.getValor() != null && !cEntrada.equals("")) {
+			if (cEntrada.getValor() != null && !"".equals(cEntrada.getValor())) {
 				if (cEntrada.getValor() instanceof Double) {
 					bean.setJtNumero6(new Integer((int) ((Double) cEntrada.getValor()).doubleValue()));
 				} else if (cEntrada.getValor() instanceof Integer) {
@@ -2683,7 +2685,7 @@ public class CenOpeDeliInterfInsert {
 		int iCod = Integer.parseInt(cEntrada.getCodigo());
 		switch (iCod) {
 		case AZT_NUMERO_1:
-			if (cEntrada.getValor() != null && !cEntrada.equals("")) {
+			if (cEntrada.getValor() != null && !"".equals(cEntrada.getValor())) {
 				if (cEntrada.getValor() instanceof Double) {
 					bean.setAztNumero1(new Integer((int) ((Double) cEntrada.getValor()).doubleValue()));
 				} else if (cEntrada.getValor() instanceof Integer) {
@@ -2705,7 +2707,7 @@ public class CenOpeDeliInterfInsert {
 			bean.setAztTelefono1((String) cEntrada.getValor());
 			break;
 		case AZT_NUMERO_2:
-			if (cEntrada.getValor() != null && !cEntrada.equals("")) {
+			if (cEntrada.getValor() != null && !"".equals(cEntrada.getValor())) {
 				if (cEntrada.getValor() instanceof Double) {
 					bean.setAztNumero2(new Integer((int) ((Double) cEntrada.getValor()).doubleValue()));
 				} else if (cEntrada.getValor() instanceof Integer) {
@@ -2728,7 +2730,7 @@ public class CenOpeDeliInterfInsert {
 			break;
 
 		case AZT_NUMERO_3:
-			if (cEntrada.getValor() != null && !cEntrada.equals("")) {
+			if (cEntrada.getValor() != null && !"".equals(cEntrada.getValor())) {
 				if (cEntrada.getValor() instanceof Double) {
 					bean.setAztNumero3(new Integer((int) ((Double) cEntrada.getValor()).doubleValue()));
 				} else if (cEntrada.getValor() instanceof Integer) {
@@ -2751,7 +2753,7 @@ public class CenOpeDeliInterfInsert {
 			bean.setAztTelefono3((String) cEntrada.getValor());
 			break;
 		case AZT_NUMERO_4:
-			if (cEntrada.getValor() != null && !cEntrada.equals("")) {
+			if (cEntrada.getValor() != null && !"".equals(cEntrada.getValor())) {
 				if (cEntrada.getValor() instanceof Double) {
 					bean.setAztNumero4(new Integer((int) ((Double) cEntrada.getValor()).doubleValue()));
 				} else if (cEntrada.getValor() instanceof Integer) {
@@ -2776,7 +2778,7 @@ public class CenOpeDeliInterfInsert {
 			break;
 
 		case AZT_NUMERO_5:
-			if (cEntrada.getValor() != null && !cEntrada.equals("")) {
+			if (cEntrada.getValor() != null && !"".equals(cEntrada.getValor())) {
 				if (cEntrada.getValor() instanceof Double) {
 					bean.setAztNumero5(new Integer((int) ((Double) cEntrada.getValor()).doubleValue()));
 				} else if (cEntrada.getValor() instanceof Integer) {
@@ -2801,7 +2803,7 @@ public class CenOpeDeliInterfInsert {
 			break;
 
 		case AZT_NUMERO_6:
-			if (cEntrada.getValor() != null && !cEntrada.equals("")) {
+			if (cEntrada.getValor() != null && !"".equals(cEntrada.getValor())) {
 				if (cEntrada.getValor() instanceof Double) {
 					bean.setAztNumero6(new Integer((int) ((Double) cEntrada.getValor()).doubleValue()));
 				} else if (cEntrada.getValor() instanceof Integer) {
@@ -2837,7 +2839,7 @@ public class CenOpeDeliInterfInsert {
 		int iCod = Integer.parseInt(cEntrada.getCodigo());
 		switch (iCod) {
 		case ET_NUMERO_1:
-			if (cEntrada.getValor() != null && !cEntrada.equals("")) {
+			if (cEntrada.getValor() != null && !"".equals(cEntrada.getValor())) {
 				if (cEntrada.getValor() instanceof Double) {
 					bean.setEtNumero1(new Integer((int) ((Double) cEntrada.getValor()).doubleValue()));
 				} else if (cEntrada.getValor() instanceof Integer) {
@@ -2860,7 +2862,7 @@ public class CenOpeDeliInterfInsert {
 			break;
 
 		case ET_NUMERO_2:
-			if (cEntrada.getValor() != null && !cEntrada.equals("")) {
+			if (cEntrada.getValor() != null && !"".equals(cEntrada.getValor())) {
 				if (cEntrada.getValor() instanceof Double) {
 					bean.setEtNumero2(new Integer((int) ((Double) cEntrada.getValor()).doubleValue()));
 				} else if (cEntrada.getValor() instanceof Integer) {
@@ -2883,7 +2885,7 @@ public class CenOpeDeliInterfInsert {
 			break;
 
 		case ET_NUMERO_3:
-			if (cEntrada.getValor() != null && !cEntrada.equals("")) {
+			if (cEntrada.getValor() != null && !"".equals(cEntrada.getValor())) {
 				if (cEntrada.getValor() instanceof Double) {
 					bean.setEtNumero3(new Integer((int) ((Double) cEntrada.getValor()).doubleValue()));
 				} else if (cEntrada.getValor() instanceof Integer) {
@@ -2907,7 +2909,7 @@ public class CenOpeDeliInterfInsert {
 			break;
 
 		case ET_NUMERO_4:
-			if (cEntrada.getValor() != null && !cEntrada.equals("")) {
+			if (cEntrada.getValor() != null && !"".equals(cEntrada.getValor())) {
 				if (cEntrada.getValor() instanceof Double) {
 					bean.setEtNumero4(new Integer((int) ((Double) cEntrada.getValor()).doubleValue()));
 				} else if (cEntrada.getValor() instanceof Integer) {
@@ -2929,7 +2931,7 @@ public class CenOpeDeliInterfInsert {
 			bean.setEtTelefono4((String) cEntrada.getValor());
 			break;
 		case ET_NUMERO_5:
-			if (cEntrada.getValor() != null && !cEntrada.equals("")) {
+			if (cEntrada.getValor() != null && !"".equals(cEntrada.getValor())) {
 				if (cEntrada.getValor() instanceof Double) {
 					bean.setEtNumero5(new Integer((int) ((Double) cEntrada.getValor()).doubleValue()));
 				} else if (cEntrada.getValor() instanceof Integer) {
@@ -2952,7 +2954,7 @@ public class CenOpeDeliInterfInsert {
 			break;
 
 		case ET_NUMERO_6:
-			if (cEntrada.getValor() != null && !cEntrada.equals("")) {
+			if (cEntrada.getValor() != null && !"".equals(cEntrada.getValor())) {
 				if (cEntrada.getValor() instanceof Double) {
 					bean.setEtNumero6(new Integer((int) ((Double) cEntrada.getValor()).doubleValue()));
 				} else if (cEntrada.getValor() instanceof Integer) {
@@ -3026,6 +3028,10 @@ public class CenOpeDeliInterfInsert {
 
 		} catch (Exception ex) {
 			CenBdiLogMonitor.businessError(Exception_helper.getStackTrace(ex));
+			if (conn != null) {
+				freeConnection(conn);
+			}
+			rqHeader = null;
 		}
 
 		return rqHeader;
