@@ -421,6 +421,7 @@ public class CenOpeDeliInterfInsertSeos  {
 					bData = (CenOpeDeliBeanSeosHelper) lstDatos.get(i);
 					bDeli = new CenOpeDeliBeanDescargos();
 
+					sMode = MODE_NEW;
 					// A row carrying an OCEN code switches to modification mode "M".
 					if (bData.getCodOcen() != null) {
 						sMode = "M";
@@ -1630,7 +1631,7 @@ public class CenOpeDeliInterfInsertSeos  {
 		/**
 		 * Finds the requester by name or creates it. The name goes into a LIKE pattern with quotes
 		 * doubled, so % or _ act as wildcards and the first match is taken. An existing requester
-		 * gets mail and phone rewritten when either value is non-empty and differs from the stored
+		 * gets each of mail and phone rewritten only when its value is non-empty and differs from the stored
 		 * one. A new requester gets the "no aplica" texts for a missing mail or phone. All writes
 		 * run on the batch connection.
 		 */
@@ -1657,11 +1658,15 @@ public class CenOpeDeliInterfInsertSeos  {
 					if (null != sTelfSolici && !sTelfSolici.equals("") && !(sTelfSolici.equals(pSolic.getTelefono()))) {
 						bUpdateTelf = true;
 					}
-					// Both fields are written together whenever either one changed.
+					// Only the fields that changed are written.
 					if (bUpdateTelf || bUpdateMail) {
 						CenopeDeliSolicitantes pDeliSolicitantes = (CenopeDeliSolicitantes) lSolicitantes.get(0);
-						pDeliSolicitantes.setMail(sCorreoSolici);
-						pDeliSolicitantes.setTelefono(sTelfSolici);
+						if (bUpdateMail) {
+							pDeliSolicitantes.setMail(sCorreoSolici);
+						}
+						if (bUpdateTelf) {
+							pDeliSolicitantes.setTelefono(sTelfSolici);
+						}
 						pDeliSolicitantes.setUpdateDateExtended(new java.sql.Date(new java.util.Date().getTime()));
 						pDeliSolicitantes.update(rqHeader.getConn());
 					}
@@ -1829,7 +1834,7 @@ public class CenOpeDeliInterfInsertSeos  {
 				bean.setEstDescargo((String) cEntrada.getValor());
 				break;
 			case INSTALACION:
-				if ((cEntrada.getValor() != null) && !"".equals(cEntrada)){
+				if ((cEntrada.getValor() != null) && !"".equals(cEntrada.getValor())){
 					// Numeric cells may arrive as Double, Integer, String or Long. A Double is
 					// truncated, so 12.9 gives 12. A String must hold a whole number, or parseInt
 					// throws. Any other type leaves the field null.
@@ -1851,7 +1856,7 @@ public class CenOpeDeliInterfInsertSeos  {
 				bean.setTipoElem((String) cEntrada.getValor());
 				break;
 			case ELEM:
-				if ((cEntrada.getValor() != null) && !"".equals(cEntrada)) {
+				if ((cEntrada.getValor() != null) && !"".equals(cEntrada.getValor())) {
 					if (cEntrada.getValor() instanceof Double) {
 						bean.setElem(new Integer(((Double) cEntrada.getValor()).intValue()));
 					} else if (cEntrada.getValor() instanceof Integer) {
@@ -1971,7 +1976,7 @@ public class CenOpeDeliInterfInsertSeos  {
 			int iCod = Integer.parseInt(cEntrada.getCodigo());
 			switch (iCod) {
 			case MANIOBRAS_1_NUM:
-				if ((cEntrada.getValor() != null) && !"".equals(cEntrada)) 	{
+				if ((cEntrada.getValor() != null) && !"".equals(cEntrada.getValor())) 	{
 					if (cEntrada.getValor() instanceof Double) {
 						bean.setManNumero1(new Integer(((Double) cEntrada.getValor()).intValue()));
 					} else if (cEntrada.getValor() instanceof Integer) {
@@ -1990,7 +1995,7 @@ public class CenOpeDeliInterfInsertSeos  {
 				bean.setManActuacion1((String) cEntrada.getValor());
 				break;
 			case MANIOBRAS_2_NUM:
-				if ((cEntrada.getValor() != null) && !"".equals(cEntrada)) 	{
+				if ((cEntrada.getValor() != null) && !"".equals(cEntrada.getValor())) 	{
 					if (cEntrada.getValor() instanceof Double) {
 						bean.setManNumero2(new Integer(((Double) cEntrada.getValor()).intValue()));
 					} else if (cEntrada.getValor() instanceof Integer) {
@@ -2009,7 +2014,7 @@ public class CenOpeDeliInterfInsertSeos  {
 				bean.setManActuacion2((String) cEntrada.getValor());
 				break;
 			case MANIOBRAS_3_NUM:
-				if ((cEntrada.getValor() != null) && !"".equals(cEntrada)) 	{
+				if ((cEntrada.getValor() != null) && !"".equals(cEntrada.getValor())) 	{
 					if (cEntrada.getValor() instanceof Double) {
 						bean.setManNumero3(new Integer(((Double) cEntrada.getValor()).intValue()));
 					} else if (cEntrada.getValor() instanceof Integer) {
@@ -2028,7 +2033,7 @@ public class CenOpeDeliInterfInsertSeos  {
 				bean.setManActuacion3((String) cEntrada.getValor());
 				break;
 			case MANIOBRAS_4_NUM:
-				if ((cEntrada.getValor() != null) && !"".equals(cEntrada)) 	{
+				if ((cEntrada.getValor() != null) && !"".equals(cEntrada.getValor())) 	{
 					if (cEntrada.getValor() instanceof Double) {
 						bean.setManNumero4(new Integer(((Double) cEntrada.getValor()).intValue()));
 					} else if (cEntrada.getValor() instanceof Integer) {
@@ -2047,7 +2052,7 @@ public class CenOpeDeliInterfInsertSeos  {
 				bean.setManActuacion4((String) cEntrada.getValor());
 				break;	
 			case MANIOBRAS_5_NUM:
-				if ((cEntrada.getValor() != null) && !"".equals(cEntrada)) 	{
+				if ((cEntrada.getValor() != null) && !"".equals(cEntrada.getValor())) 	{
 					if (cEntrada.getValor() instanceof Double) {
 						bean.setManNumero5(new Integer(((Double) cEntrada.getValor()).intValue()));
 					} else if (cEntrada.getValor() instanceof Integer) {
@@ -2066,7 +2071,7 @@ public class CenOpeDeliInterfInsertSeos  {
 				bean.setManActuacion5((String) cEntrada.getValor());
 				break;
 			case MANIOBRAS_6_NUM:
-				if ((cEntrada.getValor() != null) && !"".equals(cEntrada)) 	{
+				if ((cEntrada.getValor() != null) && !"".equals(cEntrada.getValor())) 	{
 					if (cEntrada.getValor() instanceof Double) {
 						bean.setManNumero6(new Integer(((Double) cEntrada.getValor()).intValue()));
 					} else if (cEntrada.getValor() instanceof Integer) {
@@ -2099,7 +2104,7 @@ public class CenOpeDeliInterfInsertSeos  {
 			int iCod = Integer.parseInt(cEntrada.getCodigo());
 			switch (iCod) {
 			case EOL_1_NUM:
-				if ((cEntrada.getValor() != null) && !"".equals(cEntrada)) 	{
+				if ((cEntrada.getValor() != null) && !"".equals(cEntrada.getValor())) 	{
 					if (cEntrada.getValor() instanceof Double) {
 						bean.setEolNumero1(new Integer(((Double) cEntrada.getValor()).intValue()));
 					} else if (cEntrada.getValor() instanceof Integer) {
@@ -2121,7 +2126,7 @@ public class CenOpeDeliInterfInsertSeos  {
 				bean.setEolTelefono1((String) cEntrada.getValor());
 				break;
 			case EOL_2_NUM:
-				if ((cEntrada.getValor() != null) && !"".equals(cEntrada)) 	{
+				if ((cEntrada.getValor() != null) && !"".equals(cEntrada.getValor())) 	{
 					if (cEntrada.getValor() instanceof Double) {
 						bean.setEolNumero2(new Integer(((Double) cEntrada.getValor()).intValue()));
 					} else if (cEntrada.getValor() instanceof Integer) {
@@ -2143,7 +2148,7 @@ public class CenOpeDeliInterfInsertSeos  {
 				bean.setEolTelefono2((String) cEntrada.getValor());
 				break;
 			case EOL_3_NUM:
-				if ((cEntrada.getValor() != null) && !"".equals(cEntrada)) 	{
+				if ((cEntrada.getValor() != null) && !"".equals(cEntrada.getValor())) 	{
 					if (cEntrada.getValor() instanceof Double) {
 						bean.setEolNumero3(new Integer(((Double) cEntrada.getValor()).intValue()));
 					} else if (cEntrada.getValor() instanceof Integer) {
@@ -2165,7 +2170,7 @@ public class CenOpeDeliInterfInsertSeos  {
 				bean.setEolTelefono3((String) cEntrada.getValor());
 				break;
 			case EOL_4_NUM:
-				if ((cEntrada.getValor() != null) && !"".equals(cEntrada)) 	{
+				if ((cEntrada.getValor() != null) && !"".equals(cEntrada.getValor())) 	{
 					if (cEntrada.getValor() instanceof Double) {
 						bean.setEolNumero4(new Integer(((Double) cEntrada.getValor()).intValue()));
 					} else if (cEntrada.getValor() instanceof Integer) {
@@ -2187,7 +2192,7 @@ public class CenOpeDeliInterfInsertSeos  {
 				bean.setEolTelefono4((String) cEntrada.getValor());
 				break;	
 			case EOL_5_NUM:
-				if ((cEntrada.getValor() != null) && !"".equals(cEntrada)) 	{
+				if ((cEntrada.getValor() != null) && !"".equals(cEntrada.getValor())) 	{
 					if (cEntrada.getValor() instanceof Double) {
 						bean.setEolNumero5(new Integer(((Double) cEntrada.getValor()).intValue()));
 					} else if (cEntrada.getValor() instanceof Integer) {
@@ -2209,7 +2214,7 @@ public class CenOpeDeliInterfInsertSeos  {
 				bean.setEolTelefono5((String) cEntrada.getValor());
 				break;
 			case EOL_6_NUM:
-				if ((cEntrada.getValor() != null) && !"".equals(cEntrada)) 	{
+				if ((cEntrada.getValor() != null) && !"".equals(cEntrada.getValor())) 	{
 					if (cEntrada.getValor() instanceof Double) {
 						bean.setEolNumero6(new Integer(((Double) cEntrada.getValor()).intValue()));
 					} else if (cEntrada.getValor() instanceof Integer) {
@@ -2244,7 +2249,7 @@ public class CenOpeDeliInterfInsertSeos  {
 			int iCod = Integer.parseInt(cEntrada.getCodigo());
 			switch (iCod) {
 			case EZT_1_NUM:
-				if ((cEntrada.getValor() != null) && !"".equals(cEntrada)) 	{
+				if ((cEntrada.getValor() != null) && !"".equals(cEntrada.getValor())) 	{
 					if (cEntrada.getValor() instanceof Double) {
 						bean.setEztNumero1(new Integer(((Double) cEntrada.getValor()).intValue()));
 					} else if (cEntrada.getValor() instanceof Integer) {
@@ -2266,7 +2271,7 @@ public class CenOpeDeliInterfInsertSeos  {
 				bean.setEztTelefono1((String) cEntrada.getValor());
 				break;
 			case EZT_2_NUM:
-				if ((cEntrada.getValor() != null) && !"".equals(cEntrada)) 	{
+				if ((cEntrada.getValor() != null) && !"".equals(cEntrada.getValor())) 	{
 					if (cEntrada.getValor() instanceof Double) {
 						bean.setEztNumero2(new Integer(((Double) cEntrada.getValor()).intValue()));
 					} else if (cEntrada.getValor() instanceof Integer) {
@@ -2288,7 +2293,7 @@ public class CenOpeDeliInterfInsertSeos  {
 				bean.setEztTelefono2((String) cEntrada.getValor());
 				break;
 			case EZT_3_NUM:
-				if ((cEntrada.getValor() != null) && !"".equals(cEntrada)) 	{
+				if ((cEntrada.getValor() != null) && !"".equals(cEntrada.getValor())) 	{
 					if (cEntrada.getValor() instanceof Double) {
 						bean.setEztNumero3(new Integer(((Double) cEntrada.getValor()).intValue()));
 					} else if (cEntrada.getValor() instanceof Integer) {
@@ -2310,7 +2315,7 @@ public class CenOpeDeliInterfInsertSeos  {
 				bean.setEztTelefono3((String) cEntrada.getValor());
 				break;
 			case EZT_4_NUM:
-				if ((cEntrada.getValor() != null) && !"".equals(cEntrada)) 	{
+				if ((cEntrada.getValor() != null) && !"".equals(cEntrada.getValor())) 	{
 					if (cEntrada.getValor() instanceof Double) {
 						bean.setEztNumero4(new Integer(((Double) cEntrada.getValor()).intValue()));
 					} else if (cEntrada.getValor() instanceof Integer) {
@@ -2332,7 +2337,7 @@ public class CenOpeDeliInterfInsertSeos  {
 				bean.setEztTelefono4((String) cEntrada.getValor());
 				break;	
 			case EZT_5_NUM:
-				if ((cEntrada.getValor() != null) && !"".equals(cEntrada)) 	{
+				if ((cEntrada.getValor() != null) && !"".equals(cEntrada.getValor())) 	{
 					if (cEntrada.getValor() instanceof Double) {
 						bean.setEztNumero5(new Integer(((Double) cEntrada.getValor()).intValue()));
 					} else if (cEntrada.getValor() instanceof Integer) {
@@ -2354,7 +2359,7 @@ public class CenOpeDeliInterfInsertSeos  {
 				bean.setEztTelefono5((String) cEntrada.getValor());
 				break;
 			case EZT_6_NUM:
-				if ((cEntrada.getValor() != null) && !"".equals(cEntrada)) 	{
+				if ((cEntrada.getValor() != null) && !"".equals(cEntrada.getValor())) 	{
 					if (cEntrada.getValor() instanceof Double) {
 						bean.setEztNumero6(new Integer(((Double) cEntrada.getValor()).intValue()));
 					} else if (cEntrada.getValor() instanceof Integer) {
@@ -2388,7 +2393,7 @@ public class CenOpeDeliInterfInsertSeos  {
 			int iCod = Integer.parseInt(cEntrada.getCodigo());
 			switch (iCod) {
 			case JEFE_1_NUM:
-				if ((cEntrada.getValor() != null) && !"".equals(cEntrada)) 	{
+				if ((cEntrada.getValor() != null) && !"".equals(cEntrada.getValor())) 	{
 					if (cEntrada.getValor() instanceof Double) {
 						bean.setJtNumero1(new Integer(((Double) cEntrada.getValor()).intValue()));
 					} else if (cEntrada.getValor() instanceof Integer) {
@@ -2410,7 +2415,7 @@ public class CenOpeDeliInterfInsertSeos  {
 				bean.setJtTelefono1((String) cEntrada.getValor());
 				break;
 			case JEFE_2_NUM:
-				if ((cEntrada.getValor() != null) && !"".equals(cEntrada)) 	{
+				if ((cEntrada.getValor() != null) && !"".equals(cEntrada.getValor())) 	{
 					if (cEntrada.getValor() instanceof Double) {
 						bean.setJtNumero2(new Integer(((Double) cEntrada.getValor()).intValue()));
 					} else if (cEntrada.getValor() instanceof Integer) {
@@ -2432,7 +2437,7 @@ public class CenOpeDeliInterfInsertSeos  {
 				bean.setJtTelefono2((String) cEntrada.getValor());
 				break;
 			case JEFE_3_NUM:
-				if ((cEntrada.getValor() != null) && !"".equals(cEntrada)) 	{
+				if ((cEntrada.getValor() != null) && !"".equals(cEntrada.getValor())) 	{
 					if (cEntrada.getValor() instanceof Double) {
 						bean.setJtNumero3(new Integer(((Double) cEntrada.getValor()).intValue()));
 					} else if (cEntrada.getValor() instanceof Integer) {
@@ -2454,7 +2459,7 @@ public class CenOpeDeliInterfInsertSeos  {
 				bean.setJtTelefono3((String) cEntrada.getValor());
 				break;
 			case JEFE_4_NUM:
-				if ((cEntrada.getValor() != null) && !"".equals(cEntrada)) 	{
+				if ((cEntrada.getValor() != null) && !"".equals(cEntrada.getValor())) 	{
 					if (cEntrada.getValor() instanceof Double) {
 						bean.setJtNumero4(new Integer(((Double) cEntrada.getValor()).intValue()));
 					} else if (cEntrada.getValor() instanceof Integer) {
@@ -2476,7 +2481,7 @@ public class CenOpeDeliInterfInsertSeos  {
 				bean.setJtTelefono4((String) cEntrada.getValor());
 				break;	
 			case JEFE_5_NUM:
-				if ((cEntrada.getValor() != null) && !"".equals(cEntrada)) 	{
+				if ((cEntrada.getValor() != null) && !"".equals(cEntrada.getValor())) 	{
 					if (cEntrada.getValor() instanceof Double) {
 						bean.setJtNumero5(new Integer(((Double) cEntrada.getValor()).intValue()));
 					} else if (cEntrada.getValor() instanceof Integer) {
@@ -2498,7 +2503,7 @@ public class CenOpeDeliInterfInsertSeos  {
 				bean.setJtTelefono5((String) cEntrada.getValor());
 				break;
 			case JEFE_6_NUM:
-				if ((cEntrada.getValor() != null) && !"".equals(cEntrada)) 	{
+				if ((cEntrada.getValor() != null) && !"".equals(cEntrada.getValor())) 	{
 					if (cEntrada.getValor() instanceof Double) {
 						bean.setJtNumero6(new Integer(((Double) cEntrada.getValor()).intValue()));
 					} else if (cEntrada.getValor() instanceof Integer) {
@@ -2533,7 +2538,7 @@ public class CenOpeDeliInterfInsertSeos  {
 			int iCod = Integer.parseInt(cEntrada.getCodigo());
 			switch (iCod) {
 			case AZT_1_NUM:
-				if ((cEntrada.getValor() != null) && !"".equals(cEntrada)) 	{
+				if ((cEntrada.getValor() != null) && !"".equals(cEntrada.getValor())) 	{
 					if (cEntrada.getValor() instanceof Double) {
 						bean.setAztNumero1(new Integer(((Double) cEntrada.getValor()).intValue()));
 					} else if (cEntrada.getValor() instanceof Integer) {
@@ -2555,7 +2560,7 @@ public class CenOpeDeliInterfInsertSeos  {
 				bean.setAztTelefono1((String) cEntrada.getValor());
 				break;
 			case AZT_2_NUM:
-				if ((cEntrada.getValor() != null) && !"".equals(cEntrada)) 	{
+				if ((cEntrada.getValor() != null) && !"".equals(cEntrada.getValor())) 	{
 					if (cEntrada.getValor() instanceof Double) {
 						bean.setAztNumero2(new Integer(((Double) cEntrada.getValor()).intValue()));
 					} else if (cEntrada.getValor() instanceof Integer) {
@@ -2577,7 +2582,7 @@ public class CenOpeDeliInterfInsertSeos  {
 				bean.setAztTelefono2((String) cEntrada.getValor());
 				break;
 			case AZT_3_NUM:
-				if ((cEntrada.getValor() != null) && !"".equals(cEntrada)) 	{
+				if ((cEntrada.getValor() != null) && !"".equals(cEntrada.getValor())) 	{
 					if (cEntrada.getValor() instanceof Double) {
 						bean.setAztNumero3(new Integer(((Double) cEntrada.getValor()).intValue()));
 					} else if (cEntrada.getValor() instanceof Integer) {
@@ -2599,7 +2604,7 @@ public class CenOpeDeliInterfInsertSeos  {
 				bean.setAztTelefono3((String) cEntrada.getValor());
 				break;
 			case AZT_4_NUM:
-				if ((cEntrada.getValor() != null) && !"".equals(cEntrada)) 	{
+				if ((cEntrada.getValor() != null) && !"".equals(cEntrada.getValor())) 	{
 					if (cEntrada.getValor() instanceof Double) {
 						bean.setAztNumero4(new Integer(((Double) cEntrada.getValor()).intValue()));
 					} else if (cEntrada.getValor() instanceof Integer) {
@@ -2621,7 +2626,7 @@ public class CenOpeDeliInterfInsertSeos  {
 				bean.setAztTelefono4((String) cEntrada.getValor());
 				break;	
 			case AZT_5_NUM:
-				if ((cEntrada.getValor() != null) && !"".equals(cEntrada)) 	{
+				if ((cEntrada.getValor() != null) && !"".equals(cEntrada.getValor())) 	{
 					if (cEntrada.getValor() instanceof Double) {
 						bean.setAztNumero5(new Integer(((Double) cEntrada.getValor()).intValue()));
 					} else if (cEntrada.getValor() instanceof Integer) {
@@ -2643,7 +2648,7 @@ public class CenOpeDeliInterfInsertSeos  {
 				bean.setAztTelefono5((String) cEntrada.getValor());
 				break;
 			case AZT_6_NUM:
-				if ((cEntrada.getValor() != null) && !"".equals(cEntrada)) 	{
+				if ((cEntrada.getValor() != null) && !"".equals(cEntrada.getValor())) 	{
 					if (cEntrada.getValor() instanceof Double) {
 						bean.setAztNumero6(new Integer(((Double) cEntrada.getValor()).intValue()));
 					} else if (cEntrada.getValor() instanceof Integer) {
@@ -2678,7 +2683,7 @@ public class CenOpeDeliInterfInsertSeos  {
 			int iCod = Integer.parseInt(cEntrada.getCodigo());
 			switch (iCod) {
 			case EQP_1_NUM:
-				if ((cEntrada.getValor() != null) && !"".equals(cEntrada)) 	{
+				if ((cEntrada.getValor() != null) && !"".equals(cEntrada.getValor())) 	{
 					if (cEntrada.getValor() instanceof Double) {
 						bean.setEtNumero1(new Integer(((Double) cEntrada.getValor()).intValue()));
 					} else if (cEntrada.getValor() instanceof Integer) {
@@ -2700,7 +2705,7 @@ public class CenOpeDeliInterfInsertSeos  {
 				bean.setEtTelefono1((String) cEntrada.getValor());
 				break;
 			case EQP_2_NUM:
-				if ((cEntrada.getValor() != null) && !"".equals(cEntrada)) 	{
+				if ((cEntrada.getValor() != null) && !"".equals(cEntrada.getValor())) 	{
 					if (cEntrada.getValor() instanceof Double) {
 						bean.setEtNumero2(new Integer(((Double) cEntrada.getValor()).intValue()));
 					} else if (cEntrada.getValor() instanceof Integer) {
@@ -2722,7 +2727,7 @@ public class CenOpeDeliInterfInsertSeos  {
 				bean.setEtTelefono2((String) cEntrada.getValor());
 				break;
 			case EQP_3_NUM:
-				if ((cEntrada.getValor() != null) && !"".equals(cEntrada)) 	{
+				if ((cEntrada.getValor() != null) && !"".equals(cEntrada.getValor())) 	{
 					if (cEntrada.getValor() instanceof Double) {
 						bean.setEtNumero3(new Integer(((Double) cEntrada.getValor()).intValue()));
 					} else if (cEntrada.getValor() instanceof Integer) {
@@ -2744,7 +2749,7 @@ public class CenOpeDeliInterfInsertSeos  {
 				bean.setEtTelefono3((String) cEntrada.getValor());
 				break;
 			case EQP_4_NUM:
-				if ((cEntrada.getValor() != null) && !"".equals(cEntrada)) 	{
+				if ((cEntrada.getValor() != null) && !"".equals(cEntrada.getValor())) 	{
 					if (cEntrada.getValor() instanceof Double) {
 						bean.setEtNumero4(new Integer(((Double) cEntrada.getValor()).intValue()));
 					} else if (cEntrada.getValor() instanceof Integer) {
@@ -2766,7 +2771,7 @@ public class CenOpeDeliInterfInsertSeos  {
 				bean.setEtTelefono4((String) cEntrada.getValor());
 				break;	
 			case EQP_5_NUM:
-				if ((cEntrada.getValor() != null) && !"".equals(cEntrada)) 	{
+				if ((cEntrada.getValor() != null) && !"".equals(cEntrada.getValor())) 	{
 					if (cEntrada.getValor() instanceof Double) {
 						bean.setEtNumero5(new Integer(((Double) cEntrada.getValor()).intValue()));
 					} else if (cEntrada.getValor() instanceof Integer) {
@@ -2788,7 +2793,7 @@ public class CenOpeDeliInterfInsertSeos  {
 				bean.setEtTelefono5((String) cEntrada.getValor());
 				break;
 			case EQP_6_NUM:
-				if ((cEntrada.getValor() != null) && !"".equals(cEntrada)) 	{
+				if ((cEntrada.getValor() != null) && !"".equals(cEntrada.getValor())) 	{
 					if (cEntrada.getValor() instanceof Double) {
 						bean.setEtNumero6(new Integer(((Double) cEntrada.getValor()).intValue()));
 					} else if (cEntrada.getValor() instanceof Integer) {
