@@ -145,8 +145,8 @@ public class CenOpeDereAutorizaDoc extends CenOpeStandardService
             {
                 Log.getInstance().info("Rechazar documento "+lIdDocum+" del descargo "+lIdDere);
                 pDocum.setIndAutorizado(false);
-                // The id is queued before the update runs. A rejected document is therefore
-                // deleted even if its update fails with a corrupted register.
+                // The id is queued before the update runs. It is dropped again if the update
+                // fails with a corrupted register.
                 vDocumentsToDelete.add(new Long(lIdDocum));
             }    
             pDocum.setFechaTs(new Timestamp((new Date()).getTime()));
@@ -164,6 +164,7 @@ public class CenOpeDereAutorizaDoc extends CenOpeStandardService
                 // This failure does not propagate. It ends as the "already handled" message and
                 // the transaction is still committed.
                 bGestionado=true;    
+                vDocumentsToDelete.clear();
             }
         }
         else    
