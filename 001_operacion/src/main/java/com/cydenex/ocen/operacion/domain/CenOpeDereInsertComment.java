@@ -106,7 +106,7 @@ public class CenOpeDereInsertComment extends CenOpeStandardService {
             idComentario = globalNode.getIdDereComentario();
             optimistLock = globalNode.getOptimistLock();
         } catch (InvalidRequest e) {
-            e.printStackTrace();
+            throw e;
         }
 
         if (null == optimistLock) {
