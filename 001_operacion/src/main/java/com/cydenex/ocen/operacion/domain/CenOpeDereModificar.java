@@ -211,11 +211,12 @@ public class CenOpeDereModificar extends CenOpeStandardService {
 	pCenopeDereCambiosDesc = bringIdDescHist(object.getConnection(),
 		globalNode.getIdDereDescargo());
 
-	// The history row is updated only for states 2, 7 and 1. In every other state only the outage
-	// row changes.
-	if ((pCenopeDereDescargos.getIdDereEstado() == 2)
+	// The history row is updated only for states 2, 7 and 1, and only when it exists. In every
+	// other case only the outage row changes.
+	if (pCenopeDereCambiosDesc != null
+		&& ((pCenopeDereDescargos.getIdDereEstado() == 2)
 		|| (pCenopeDereDescargos.getIdDereEstado() == 7)
-		|| (pCenopeDereDescargos.getIdDereEstado() == 1)) {
+		|| (pCenopeDereDescargos.getIdDereEstado() == 1))) {
 	    updateChangeDesc(object, globalNode, pCenopeDereCambiosDesc,
 		    pCenopeDereComentarios);
 	}
@@ -281,7 +282,9 @@ public class CenOpeDereModificar extends CenOpeStandardService {
 
 	// The subselect keeps the rows whose timestamp equals this outage's maximum. If several rows
 	// tie, the first one in the list is taken. The id is a long, so only digits are concatenated.
-	sb_Where.append("FEC_HOR_COMENTARIO = (");
+	sb_Where.append("ID_DERE_DESCARGO=");
+	sb_Where.append(nIdLockout);
+	sb_Where.append(" AND FEC_HOR_COMENTARIO = (");
 	sb_Where.append("SELECT MAX(FEC_HOR_COMENTARIO) FROM ");
 	sb_Where.append("CENOPE_DERE_COMENTARIOS WHERE ID_DERE_DESCARGO");
 	sb_Where.append("=");
