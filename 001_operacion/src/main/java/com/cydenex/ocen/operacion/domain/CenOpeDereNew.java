@@ -429,6 +429,7 @@ public class CenOpeDereNew extends CenOpeStandardService
 				if(ex.getErrorCode()==1){
 					throw new BusinessRuleException(((CenOpeResourceBundle)errorBundle).getString("ErrorRestrictUniqueDere"),_ERROR_BUSSINES_CODE);
 				}
+				throw ex;
 			}
 		}
 		catch (InvalidRequest e)
