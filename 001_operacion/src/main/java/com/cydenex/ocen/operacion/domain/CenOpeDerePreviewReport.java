@@ -535,7 +535,8 @@ public final class CenOpeDerePreviewReport {
 					strTipo = getUrlIcono(rqHeaderData.getConn(), strTipo, sLogoServletPath);
 					strFecha = rsDocumento.getString("FECHA_ELABORACION") == null ? "" : rsDocumento.getString("FECHA_ELABORACION");
 					// Se substrae solo la fecha y la hora omitiendo los milisegundos
-					strFecha = strFecha.substring(0, 19);
+					strFecha = strFecha.length() > 19 ? strFecha.substring(0, 19) : strFecha;
+					if (strFecha.length() > 0) {
 					dFecha = sdfIn.parse(strFecha);
 	                if (CenOpeComunHelper.getActivateHusosHorarios() && strFecha!=null) {
 	                	_logInstance.info("Aplica cambio de hora");
@@ -544,6 +545,7 @@ public final class CenOpeDerePreviewReport {
 	                	dFecha = CenBdiTimeZoneHelper.getInstance().convertToClientDate(dFecha, rqHeaderData.getUser().getId());
 	                }
 	                strFecha = sdfOut.format(dFecha);
+					}
 					
 					ICenOpeDerePreviewReportResult.Documentos.Documento rDocumento = new ICenOpeDerePreviewReportResult.Documentos.Documento();
 					rDocumento.setTitulo(strTitulo);
@@ -591,6 +593,13 @@ public final class CenOpeDerePreviewReport {
     			try {
 					rsDocumento.close();
 				} catch (SQLException e) {
+					_logInstance.error(e.getMessage());
+				}
+    		}
+    		if (querySystem != null) {
+    			try {
+					querySystem.closeStatements();
+				} catch (Exception e) {
 					_logInstance.error(e.getMessage());
 				}
     		}
