@@ -80,7 +80,7 @@ private static void executeBusinessImpl(ExecuteObject object) throws CenBusiness
 
 		// Each desvio runs in its own validation and insert pass, but all of them share the one
 		// connection and are committed or rolled back together below.
-		for ( int i = 0 ; i < rqGlobal.getDesvioCount(); i++){
+		for ( int i = 0 ; i < rqGlobal.getDesvioCount() && (stError == null || stError.equals("")); i++){
 			stError = processDesviation(object, rqGlobal.getDesvio(i));
 		}
 
