@@ -184,7 +184,7 @@ public class CenOpeDesviosSendMailBatch {
 			String[] arrayLocale = locale.split("_");
 			if (arrayLocale.length > 0) {
 				header.setLanguage(new Language(arrayLocale[0]));
-				header.setCountry(new Country(arrayLocale[1]));
+				header.setCountry(new Country(arrayLocale.length > 1 ? arrayLocale[1] : ""));
 
 				rBundle = ResourceBundle.getBundle("com.cydenex.ocen.util.bundle.CenOpeResourceBundle", 
 						new Locale(header.getLanguage().getLanguageCode(),header.getCountry().getCountryCode()));
@@ -257,8 +257,9 @@ public class CenOpeDesviosSendMailBatch {
 					
 					boDatos = true;
 					
-					// A column is only copied when non-null. A null value therefore keeps the
-					// previous row's text, or the empty string on the first row.
+					// A column is only copied when non-null. A null value therefore leaves the
+					// empty string in its cell.
+					strUp = strFecha = strPV = strPVMC = strSBil = strCausa = strCausaProp = "";
 					if(rs.getString("DES_UP") != null) strUp = rs.getString("DES_UP");
 					if(rs.getString("QUARTER")!= null) strFecha = rs.getString("QUARTER");
 					if(rs.getString("PV")!= null) strPV = rs.getString("PV");
