@@ -1151,13 +1151,14 @@ public class CenOpeDiaryPartService implements Service {
 					if (strTipo.equals(this.INCIDENCIAS))
 					{
 						this.vValores.addElement(StrAux[0]);
-						// Start and end keep their first 16 characters and the element its first
-						// 15. A null or shorter value throws, and execute reports it as a
-						// BusinessRuleException. Affected power is trimmed.
+						// Start and end keep their first 16 characters and the element at most
+						// its first 15. A missing end is shown blank. A null or shorter start
+						// throws, and execute reports it as a BusinessRuleException. Affected
+						// power is trimmed.
 						this.vValores.addElement(StrAux[1].substring(0, 16));
-						this.vValores.addElement(StrAux[2].substring(0, 16));
+						this.vValores.addElement(StrAux[2] == null ? " " : StrAux[2].substring(0, 16));
 						this.vValores.addElement(StrAux[3]);
-						this.vValores.addElement(StrAux[4].substring(0, 15));
+						this.vValores.addElement(StrAux[4].substring(0, Math.min(15, StrAux[4].length())));
 						this.vValores.addElement(StrAux[5].trim());
 						this.vValores.addElement(StrAux[6]);
 					}
