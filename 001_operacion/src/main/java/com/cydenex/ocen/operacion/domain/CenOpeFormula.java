@@ -141,7 +141,7 @@ public class CenOpeFormula
 				}
 				else
 				{
-					sDesSQL = sDesSQL + "DECODE('" + sCode + lIdParametro + "','" + sDesAux.replace("'", "''") + "',1,0) ";
+					sDesSQL = sDesSQL + "DECODE('" + sCode + lIdParametro + "','" + sDesOperando.replace("'", "''") + "',1,0) ";
 				}
 			}
 			else if (sCodOperador.compareTo("!=") == 0)
@@ -152,7 +152,7 @@ public class CenOpeFormula
 				}
 				else
 				{
-					sDesSQL = sDesSQL + "DECODE('" + sCode + lIdParametro + "','" + sDesAux.replace("'", "''") + "',0,1) ";
+					sDesSQL = sDesSQL + "DECODE('" + sCode + lIdParametro + "','" + sDesOperando.replace("'", "''") + "',0,1) ";
 				}
 			}
 			else if (!booIsNumber)
