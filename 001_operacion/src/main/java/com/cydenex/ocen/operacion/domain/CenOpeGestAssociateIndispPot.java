@@ -266,7 +266,7 @@ public String toString()
                                                                 header);
             // The state and its first history entry are written only when the derived code differs
             // from the stored one.
-            if(!pCenOpeGestIndInst.getCodEstado().equals(s_codEstado)){
+            if(pCenOpeGestIndInst != null && !pCenOpeGestIndInst.getCodEstado().equals(s_codEstado)){
 
               pCenOpeGestIndInst.setCodEstado(s_codEstado);
               CenOpeGestIndInstHelper.insertIndInstFirstHistEst(pCenOpeGestIndInst, object);
@@ -335,7 +335,7 @@ public String toString()
             pCenOpeGestIndInst.setOptimistLock(pCenOpeGestIndInstAux.getOptimistLock());
           }
           else{
-            pCenOpeGestIndInst.setOptimistLock(pCenOpeGestIndInst.getOptimistLock());
+            pCenOpeGestIndInst.setOptimistLock(data.getOptimistLock());
           }
 
 
