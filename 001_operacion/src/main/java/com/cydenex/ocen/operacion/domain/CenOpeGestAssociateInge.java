@@ -263,7 +263,7 @@ public class CenOpeGestAssociateInge extends CenOpeStandardService {
 			// The list is searched again after the deletions, so the check sees what is left in
 			// the table rather than the list loaded earlier.
 			arrRelIndInstIndis = CenopeGestRelIndInstIndis.search(object.getConnection(), "ID_IND_INST = "+L_ID_IND_INST ,"");			
-			// When other relations remain, the instance row is not read or updated, and its lock
+			// When other relations remain, the instance row is not updated, and its lock
 			// is not advanced.
 			if(arrRelIndInstIndis.size() <= 0){												
 				b_indIndisPot = false;						
@@ -281,7 +281,10 @@ public class CenOpeGestAssociateInge extends CenOpeStandardService {
 			
 			// actualizamos las propiedades
 			res.setCenOpeIndispInstId(L_ID_IND_INST);
-			// This value comes from the instance read inside the branch only when the branch ran.
+			// This value comes from the instance as read from the database, updated or not.
+			if(arrRelIndInstIndis.size() > 0){
+				pCenOpeGestIndInst = CenopeGestIndInst.read(object.getConnection(), listado.getIdIndispInst());
+			}
 			res.setCenOpeIndispInstOptimist(pCenOpeGestIndInst.getOptimistLock());		
 			
 			return res;
