@@ -475,12 +475,15 @@ public class CenOpeGestIndInstOptimize extends CenOpeStandardService
     
     // Each call removes the head request and places it, so the recursion depth equals the number
     // of requests. When the list is empty, the pending group itself, not a copy, is appended as
-    // the last group, so even with no requests one empty group is returned.
+    // the last group unless it is empty, so with no requests no group is returned.
     int SIZE_V = v_solicitudes_orden.size();
     if(SIZE_V==0)
     {
       //anadir, el objeto Vector a v_potential_groups...
-      v_potential_groups.add(v_aux_poten_group); 
+      if (!v_aux_poten_group.isEmpty())
+      {
+        v_potential_groups.add(v_aux_poten_group); 
+      }
       return v_potential_groups;
     }else{
      //obtenemos el primer elemento..            
@@ -529,8 +532,9 @@ public class CenOpeGestIndInstOptimize extends CenOpeStandardService
     int SIZE_AUX    = v_aux_poten_group.size();
  
 				
-		// Each pass overwrites the flag, so only the comparison with the last request of the
-		// pending group decides. With an empty pending group the loop does not run, the flag stays
+		// The loop stops at the first request of the pending group that is not separated from this
+		// one, so a new group is opened only when it is separated from all of them. With an empty
+		// pending group the loop does not run, the flag stays
 		// true and the request starts the group.
 		for(int i=0;i<SIZE_AUX;i++)
 		{
@@ -554,6 +558,7 @@ public class CenOpeGestIndInstOptimize extends CenOpeStandardService
         else
         {
           b_mismaAgrupacion = true;
+          break;
         } //if
 		} //for
     
@@ -962,7 +967,7 @@ public class CenOpeGestIndInstOptimize extends CenOpeStandardService
   /** * Las solicitids que se le entran son un grupo potencial para ser agrupados*/
   protected static boolean allSoliInPotGroup(List v_solicitudes, ExecuteObject object) throws  CenBusinessRuleException, SQLException, GcgcCorruptedRegisterException 
   {
-    // Uses the unavailability id of the first request in the group and loads every request
+    // Uses the unavailability id of the first request in the group linked to one and loads every request
     // currently linked to it. Returns true when the group contains all of them; the group may hold
     // more. Example: group ids {1, 2, 3} with linked {1, 2} give true, and linked {1, 4} give
     // false.
@@ -986,9 +991,16 @@ public class CenOpeGestIndInstOptimize extends CenOpeStandardService
     //primera parte...
     s_where = "ID_IND_INST = ";
 
-    // los vectores traen ya un GID, coge el primero...
+    // los vectores traen ya un GID, coge el primero que lo tenga...
     //obtener una solicitud....
-    pCenOpeGestSolIntv = (CenopeGestSolIntv) v_solicitudes.get(0);
+    for (int k=0; k<v_solicitudes.size(); k++)
+    {
+      pCenOpeGestSolIntv = (CenopeGestSolIntv) v_solicitudes.get(k);
+      if (!pCenOpeGestSolIntv.isNullIdIndInst())
+      {
+        break;
+      }
+    }
     s_where = s_where + pCenOpeGestSolIntv.getIdIndInst();
         
     //search v_busqueda
