@@ -20,6 +20,7 @@ import isf.util.log.Log;
 import java.util.Date;
 import java.util.Hashtable;
 import java.util.List;
+import java.util.Vector;
 
 /**
  * Serves two request kinds that share the static hshDATOS. A load request starts a generation
@@ -78,8 +79,9 @@ public class CenOpeGestsbilLoadFileService extends CenOpeStandardService
 	}
 
 	/**
-	 * Any failure while starting generation is only logged. The caller still returns the timestamp
-	 * as the key to poll.
+	 * Any failure while starting generation is logged and stored under the key as status -1, as
+	 * the thread does when the load fails.
+	 * The caller still returns the timestamp as the key to poll.
 	 */
 	private static void validateAndRun(String stFechaGen, ExecuteObject object)	{
 		CenOpeGestsbilLoadFileThread thread = null;
@@ -88,6 +90,10 @@ public class CenOpeGestsbilLoadFileService extends CenOpeStandardService
 			thread.generate(stFechaGen,object);
 		}	catch(Exception ex )	{
 			Log.getInstance().error(Exception_helper.getStackTrace(ex));
+			List vError = new Vector();
+			vError.add(new Long(-1));
+			vError.add(String.valueOf(ex.getMessage()));
+			hshDATOS.put(stFechaGen, vError);
 		}
 	}
 
