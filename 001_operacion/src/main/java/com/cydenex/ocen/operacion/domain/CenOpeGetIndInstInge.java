@@ -703,6 +703,10 @@ public class CenOpeGetIndInstInge extends CenOpeStandardService {
 					strKEY, strMESSAGE);
 		} catch (MissingMandatoryFieldException e) {
 			logInstance.error('[' + new Timestamp(System.currentTimeMillis()).toString() + "]: Error  [" + e.toString() + ']');
+			String strKEY = "MissingMandatoryFieldInRequestXML";
+			String strMESSAGE =  object.getBundleValue(strKEY);
+			throw Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE,
+					strKEY, strMESSAGE);
 		} catch (SQLException e) {
 			logInstance.error('[' + new Timestamp(System.currentTimeMillis()).toString() + "]: Error  [" + e.toString() + ']');
 			String strKEY = "ErrorWhileOperatingDatabase";
@@ -722,6 +726,10 @@ public class CenOpeGetIndInstInge extends CenOpeStandardService {
 					strKEY, strMESSAGE);
 		} catch (BusinessRuleException e) {
 			logInstance.error('[' + new Timestamp(System.currentTimeMillis()).toString() + "]: Error  [" + e.toString() + ']');
+			String strKEY = "ErrorWhileOperatingDatabase";
+			String strMESSAGE =  object.getBundleValue(strKEY);
+			throw Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE,
+					strKEY, strMESSAGE);
 		} finally {
 			// Statements are closed first, then the result sets. A failure while closing is only
 			// printed, so it never replaces the exception already on its way out.
