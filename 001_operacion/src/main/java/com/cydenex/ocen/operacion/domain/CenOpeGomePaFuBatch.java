@@ -948,7 +948,7 @@ public class CenOpeGomePaFuBatch
      * Groups the rows by ID_GRUPO and, within each group, by TRAMOS. Optional numeric columns stay
      * null when the database value is null. On normal completion the whole result set is consumed.
      */
-    private static Vector processResultSet(ResultSet rsResult) throws CenBusinessRuleException
+    private static Vector processResultSet(ResultSet rsResult) throws CenBusinessRuleException, SQLException
         {
             List vecResults = new Vector(_INITIAL_SIZE);
             CenOpeGomePafuData structureData = null;
@@ -1191,8 +1191,10 @@ public class CenOpeGomePaFuBatch
                 }
             } catch (NumberFormatException ex) {
                 CenBdiLogMonitor.criticalError("Error inesperado: " + CenBdiLogMonitor.standardMessage(ex.toString(), ex));
+                throw new SQLException(ex.toString());
             } catch (SQLException ex) {
                 CenBdiLogMonitor.criticalError("Error inesperado: " + CenBdiLogMonitor.standardMessage(ex.toString(), ex));
+                throw ex;
             }
 
             // Result shape: index 0 is the Vector of group ids, and index 1 is the HashMap from id
@@ -1351,19 +1353,19 @@ public class CenOpeGomePaFuBatch
 
         } catch (InvalidRequest e) {
             CenBdiLogMonitor.criticalError("Error inesperado: " + CenBdiLogMonitor.standardMessage(e.toString(), e));
-            return;
+            throw new SQLException(e.toString());
         } catch (CenBusinessRuleException e) {
             CenBdiLogMonitor.criticalError("Error inesperado: " + CenBdiLogMonitor.standardMessage(e.toString(), e));
-            return;
+            throw e;
         } catch (GcqsQuerySystemException e) {
             CenBdiLogMonitor.criticalError("Error inesperado: " + CenBdiLogMonitor.standardMessage(e.toString(), e));
-            return;
+            throw new SQLException(e.toString());
         } catch (BusinessRuleException e) {
             CenBdiLogMonitor.criticalError("Error inesperado: " + CenBdiLogMonitor.standardMessage(e.toString(), e));
-            return;
+            throw new SQLException(e.toString());
         } catch (GcgcCorruptedRegisterException e) {
             CenBdiLogMonitor.criticalError("Error inesperado: " + CenBdiLogMonitor.standardMessage(e.toString(), e));
-            return;
+            throw new SQLException(e.toString());
         } finally {
             _logInstance.dump();
 
