@@ -231,8 +231,8 @@ public class CenOpeInGe implements MIMEService {
 			conn.setAutoCommit(false);
 
 			// These static flags are rewritten on every call from the concrete request and result
-			// classes. CenOpeInGeIncidencias and generarListIncidencias read them later, so they
-			// hold whatever the most recent call set.
+			// classes, so they hold whatever the most recent call set. CenOpeInGeIncidencias and
+			// generarListIncidencias work out their own values for the current call.
 			_bActivarStaxRequest = CenBdiServiceIndexManagerHelper.getActivarInterfaceStaxRequest((rq.getClass()).getName());
 			_bActivarStaxResult = CenBdiServiceIndexManagerHelper.getActivarInterfaceStaxResult((rs.getClass()).getName());
 
@@ -1547,6 +1547,7 @@ public class CenOpeInGe implements MIMEService {
 			CenOpeInGeHelper refIngeHelper = null;
 			Request request = null;
 			String methodName = null;
+			boolean _bActivarStaxRequest = CenBdiServiceIndexManagerHelper.getActivarInterfaceStaxRequest((argRequest.getClass()).getName());
 
 			if (_bActivarStaxRequest)
 				request = (ICenOpeInGeIncidenciasRequest) argRequest;
@@ -1595,6 +1596,7 @@ public class CenOpeInGe implements MIMEService {
 
 		Object[] methodParamList = null;
 		Class[] methodTypeParamList = null;
+		boolean _bActivarStaxResult = rs instanceof CenOpeInGeIncidenciasResultStreamImpl;
 
 		com.cydenex.ocen.operacion.servlets.stax.ICenOpeInGeIncidenciasResult.Listado refListaStax = null;
 		com.cydenex.ocen.operacion.servlets.stax.ICenOpeInGeIncidenciasResult.Listado.Reg refIncidenciaStax = null;
