@@ -125,6 +125,15 @@ public class CenOpeInGeConfig implements Service {
 		} finally {
 			// Both conn and DB must be set before the connection can go back to the pool. The pool
 			// key is the profile name plus this class's name, the same pair used in getConnection.
+			// Discards any writes left uncommitted when an exception escaped; after a commit this
+			// has nothing to undo.
+			if (conn != null) {
+				try {
+					conn.rollback();
+				} catch (SQLException e) {
+					logInstance.error("[" + (new java.sql.Timestamp(System.currentTimeMillis())).toString() + "]: Error [" + e.toString() + "]");
+				}
+			}
 			if (conn != null && DB != null)
 				dbPool.freeConnection(DB, this.getClass().getName(), conn);
 			conn = null;
