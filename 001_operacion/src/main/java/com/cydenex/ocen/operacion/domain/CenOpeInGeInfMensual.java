@@ -358,11 +358,11 @@ public class CenOpeInGeInfMensual extends CenOpeStandardService
 					
 				// The first group was seeded from row 0, so a break can only happen after at least
 				// one row has been added to it.
-				if ( !nivel0.equals( (String) objRow[0] ) || 
-					!nivel1.equals( (String) objRow[1] ) ||
-					!nivel2.equals( (String) objRow[2] ) ||
-					!nivel3.equals( (String) objRow[3] ) ||
-					!nivel4.equals( (String) objRow[4] ) )
+				if ( !nivel0.equals( "" + objRow[0] ) || 
+					!nivel1.equals( "" + objRow[1] ) ||
+					!nivel2.equals( "" + objRow[2] ) ||
+					!nivel3.equals( "" + objRow[3] ) ||
+					!nivel4.equals( "" + objRow[4] ) )
 				{
 
 					objGroup = new Object[_NUMBER_COLUMNS_GROUP];
@@ -1079,7 +1079,7 @@ public class CenOpeInGeInfMensual extends CenOpeStandardService
 					//Selecciona ?nicamente las filas que caen dentro del arbol
 					
 					// Determines if the physic node is on the selected area or not.
-					if ( objRow[10].toString() != null && lIdArbol > 0 )
+					if ( objRow[10] != null && lIdArbol > 0 )
 					{
 						lb_isInTree = 
 							CenOpeShared.
