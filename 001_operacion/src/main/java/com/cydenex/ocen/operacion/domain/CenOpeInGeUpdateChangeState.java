@@ -178,6 +178,7 @@ private void executeBusinessImpl(ExecuteObject object) throws CenBusinessRuleExc
 		
 		// Uses the id returned by changeState, taken from the record read before the state update.
 		CenOpeInGeHelper.sendMailWithDocum(header.getConn(), lIdInge, "CHANGE",header);
+		header.getConn().commit();
 
 		object.setBusinessObject(rs);
 	}
