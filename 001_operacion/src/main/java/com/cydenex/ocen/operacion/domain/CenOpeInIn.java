@@ -381,13 +381,14 @@ public class CenOpeInIn implements Service
 	    catch(RemoteException e)
 		{
 			LOG.error("["+(new Timestamp(System.currentTimeMillis())).toString()+errorString+e.toString()+"]");
+			throw new BusinessRuleException(((CenOpeResourceBundle)CenOpeInIn.errorBundle).getString(_ERROR_GENERIC_INTERFACE),-100);
 
 		}
 	    catch(ParseException e)
 	    {
-  			// Handled like RemoteException: logged only, with no commit and no exception to the
-  			// caller.
+  			// Logged and passed to the caller as a business rule error, with no commit.
   			LOG.error("["+(new Timestamp(System.currentTimeMillis())).toString()+errorString+e.toString()+"]");
+  			throw new BusinessRuleException(((CenOpeResourceBundle)CenOpeInIn.errorBundle).getString("InvalidRequestXMLFormat"),-100);
 
 	    }
 		finally{
@@ -679,10 +680,11 @@ public class CenOpeInIn implements Service
 		
 		//Devuelvo el resultado
 		codigoIncidencia.setCodIncidencia(newCodigo);
-		// This lock value comes from the object updated above. modifyIncResult updates the record
-		// it finds by search, so a later change there shows up here only if both are the same
-		// instance.
-		codigoIncidencia.setOptimistLock(pCenopeIninIncidencias.getOptimistLock());
+		// The record is read again after the send, because modifyIncResult updates the record it
+		// finds by search, so this lock value includes any change made there.
+		pCenopeIninIncidencias=CenopeIninIncidencias.read( con, altaRequest.getData().getIdIncidencia());
+		if(pCenopeIninIncidencias!=null)
+			codigoIncidencia.setOptimistLock(pCenopeIninIncidencias.getOptimistLock());
 		rs = new CenOpeInInAdmSendResultDOMImpl();
 		rs.setData(codigoIncidencia);
 
