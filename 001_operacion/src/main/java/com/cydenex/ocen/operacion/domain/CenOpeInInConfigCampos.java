@@ -143,7 +143,17 @@ public Result execute(Request request) throws BusinessRuleException
 		// The connection is released only if the profile name was resolved, because freeConnection
 		// needs it.
 		if ((conn != null) && (DB != null))
+		{
+			try
+			{
+				conn.rollback();
+			}
+			catch (SQLException e)
+			{
+				logInstance.error("[" + new java.sql.Timestamp(System.currentTimeMillis()).toString() + "]: Error [" + e.toString() +"]");
+			}
 			dbPool.freeConnection(DB, getClass().getName(), conn);
+		}
 		conn = null;
 	}
 
