@@ -82,11 +82,18 @@ public class CenOpeInInModifDestInfPrel extends CenOpeStandardService {
 			throw new CenBusinessRuleException(ERROR_BUSSINES_CODE, key, message);
 			
 		}catch(InvalidResult  e) {
-			e.printStackTrace();
+			Log.getInstance().error("[" + new Timestamp(System.currentTimeMillis()).toString()+"]: Error [" + e.toString()+ "]");
+			String key = "InvalidXMLFormat";
+			String message = String_helper.format(object.getBundleValue(key), new Integer(INPUT));
+			throw new CenBusinessRuleException(ERROR_BUSSINES_CODE, key, message);
 		}catch(MissingMandatoryFieldException e) {
-			e.printStackTrace();
+			String key = "MissingMandatoryFieldInRequestXML";
+			String message = object.getBundleValue(key);
+			throw new CenBusinessRuleException(ERROR_BUSSINES_CODE, key, message);
 		}catch(InvalidValueFormatException e) {
-			e.printStackTrace();
+			String key = "InvalidRequestXMLFormat";
+			String message = object.getBundleValue(key);
+			throw new CenBusinessRuleException(ERROR_BUSSINES_CODE, key, message);
 		}
 	}
 
