@@ -321,6 +321,9 @@ public class CenOpeInciIncidenciasService extends CenOpeStandardService {
 		boolean boCheckOperadorOld = false; // Indica si el check del operador estaba marcado antes de la modificación
 
 		boolean boSendSGM = false;
+		// Held until the commit, so a generated code is stored before another thread reads the
+		// highest sequence.
+		synchronized (LOCK) {
 		if(!rq.existsIdInciIncidencia()){
 			//---- INSERT -----------------------------------------------------
 			incidencia.newId(header.getConn());
@@ -432,6 +435,7 @@ public class CenOpeInciIncidenciasService extends CenOpeStandardService {
 		// The commit happens before the web service call, so the incident, its history row and its
 		// logbook entries stay persisted whatever the call does afterwards.
 		header.getConn().commit();
+		}
 
 		logInstance.trace("** Alta Incidencia - INTERFAZ WSDL creacion de avisos en SAP Check Envío: " + rq.getSendSGM() + ". OPE_RELA_WS_CREAR_AVISO_ACTIVE_INTERFASE_TM: " + CenOpeShared.getOpeRelaWsCrearAvisoActiveInterfaseIn());
 		// Both conditions are needed: the per-incident send decision and the global switch for the
