@@ -136,6 +136,8 @@ public class CenOpeIndispAltaModIndispService extends CenOpeStandardService {
       for (int i=0; i<numIndisp; i++) {
           rqIndisp = (ICenOpeIndispAltaModINRequest.Indisp)rq.getIndisp(i);
           rsIndisp = new ICenOpeIndispAltaModOUTResult.Indisp();
+          booNuevo = false;
+          booLineaOrZona = false;
           // getTipoElemento caches its answer in this field. Resetting it here stops the previous
           // entry's classification from being reused for this one.
           iLineaZonaIndisp = -1;
@@ -290,6 +292,7 @@ public class CenOpeIndispAltaModIndispService extends CenOpeStandardService {
               // Duration is the number of minutes between start and end; 10:00 to 11:30 gives 90.
               lDuration = CenBdiDateFunctionsHelper.getMinutesBetweenRefDates(pCenopeIndisp.getFecHorIniRealTs(),pCenopeIndisp.getFecHorFinRealTs());
               pCenopeIndisp.setDuracion(lDuration);
+              strState = CenOpeInterfWebservicePIMedidasHelper.getFinalStateIndisp(pCenopeIndisp.getIdNodoInstal(), header.getConn());
               if(strState != null)
                 pCenopeIndisp.setCodEstado(strState);
               else
@@ -587,20 +590,20 @@ public class CenOpeIndispAltaModIndispService extends CenOpeStandardService {
     private boolean checkChanges(ICenOpeIndispAltaModINRequest.Indisp rqIndisp, CenopeIndispIndisp pCenopeIndisp, boolean bFecHorLocal, Date dFecHorIniReal, Date dFecHorFinReal) throws InvalidRequest
     {
         boolean boChanges = false;
-        if(rqIndisp.existsNombre() && (pCenopeIndisp.isNullNombre() || rqIndisp.getNombre() != pCenopeIndisp.getNombre()) || !rqIndisp.existsNombre() && !pCenopeIndisp.isNullNombre())
+        if(rqIndisp.existsNombre() && (pCenopeIndisp.isNullNombre() || !rqIndisp.getNombre().equals(pCenopeIndisp.getNombre())) || !rqIndisp.existsNombre() && !pCenopeIndisp.isNullNombre())
           boChanges = true;
         if (bFecHorLocal) {
-          if(rqIndisp.existsFecHorIni() && (pCenopeIndisp.isNullFecHorIniRealTs() || dFecHorIniReal != pCenopeIndisp.getFecHorIniRealTs()) || !rqIndisp.existsFecHorIni() && !pCenopeIndisp.isNullFecHorIniRealTs())
+          if(rqIndisp.existsFecHorIni() && (pCenopeIndisp.isNullFecHorIniRealTs() || dFecHorIniReal.getTime() != pCenopeIndisp.getFecHorIniRealTs().getTime()) || !rqIndisp.existsFecHorIni() && !pCenopeIndisp.isNullFecHorIniRealTs())
           boChanges = true;
-          if(rqIndisp.existsFecHorFin() && (pCenopeIndisp.isNullFecHorFinRealTs() || dFecHorFinReal != pCenopeIndisp.getFecHorFinRealTs()) || !rqIndisp.existsFecHorFin() && !pCenopeIndisp.isNullFecHorFinRealTs())
+          if(rqIndisp.existsFecHorFin() && (pCenopeIndisp.isNullFecHorFinRealTs() || dFecHorFinReal.getTime() != pCenopeIndisp.getFecHorFinRealTs().getTime()) || !rqIndisp.existsFecHorFin() && !pCenopeIndisp.isNullFecHorFinRealTs())
           boChanges = true; 
         } else {
-          if(rqIndisp.existsFecHorIniReal() && (pCenopeIndisp.isNullFecHorIniRealTs() || rqIndisp.getFecHorIniReal() != pCenopeIndisp.getFecHorIniRealTs()) || !rqIndisp.existsFecHorIniReal() && !pCenopeIndisp.isNullFecHorIniRealTs())
+          if(rqIndisp.existsFecHorIniReal() && (pCenopeIndisp.isNullFecHorIniRealTs() || rqIndisp.getFecHorIniReal().getTime() != pCenopeIndisp.getFecHorIniRealTs().getTime()) || !rqIndisp.existsFecHorIniReal() && !pCenopeIndisp.isNullFecHorIniRealTs())
           boChanges = true;
-          if(rqIndisp.existsFecHorFinReal() && (pCenopeIndisp.isNullFecHorFinRealTs() || rqIndisp.getFecHorFinReal() != pCenopeIndisp.getFecHorFinRealTs()) || !rqIndisp.existsFecHorFinReal() && !pCenopeIndisp.isNullFecHorFinRealTs())
+          if(rqIndisp.existsFecHorFinReal() && (pCenopeIndisp.isNullFecHorFinRealTs() || rqIndisp.getFecHorFinReal().getTime() != pCenopeIndisp.getFecHorFinRealTs().getTime()) || !rqIndisp.existsFecHorFinReal() && !pCenopeIndisp.isNullFecHorFinRealTs())
           boChanges = true;
         }
-        if(rqIndisp.existsValidado() && (pCenopeIndisp.isNullValidado() || (new Boolean(String.valueOf(rqIndisp.getValidado()))).booleanValue() != pCenopeIndisp.getValidado()) || !rqIndisp.existsValidado() && !pCenopeIndisp.isNullValidado())
+        if(rqIndisp.existsValidado() && (pCenopeIndisp.isNullValidado() || (rqIndisp.getValidado() == 1L) != pCenopeIndisp.getValidado()) || !rqIndisp.existsValidado() && !pCenopeIndisp.isNullValidado())
           boChanges = true;
         if(rqIndisp.existsCausa() && (pCenopeIndisp.isNullCodCausa() || rqIndisp.getCausa() != pCenopeIndisp.getCodCausa()) || !rqIndisp.existsCausa() && !pCenopeIndisp.isNullCodCausa())
           boChanges = true;
@@ -608,11 +611,11 @@ public class CenOpeIndispAltaModIndispService extends CenOpeStandardService {
           boChanges = true;
         if(rqIndisp.existsClasifSubtipo() && (pCenopeIndisp.isNullCodSubtipo() || rqIndisp.getClasifSubtipo() != pCenopeIndisp.getCodSubtipo()) || !rqIndisp.existsClasifSubtipo() && !pCenopeIndisp.isNullCodSubtipo())
           boChanges = true;
-        if(rqIndisp.existsObserv() && (pCenopeIndisp.isNullObservaciones() || rqIndisp.getObserv() != pCenopeIndisp.getObservaciones()) || !rqIndisp.existsObserv() && !pCenopeIndisp.isNullObservaciones())
+        if(rqIndisp.existsObserv() && (pCenopeIndisp.isNullObservaciones() || !rqIndisp.getObserv().equals(pCenopeIndisp.getObservaciones())) || !rqIndisp.existsObserv() && !pCenopeIndisp.isNullObservaciones())
           boChanges = true;
-        if(rqIndisp.existsCheckIae() && (pCenopeIndisp.isNullIndicativoIae() || (new Boolean(String.valueOf(rqIndisp.getCheckIae()))).booleanValue() != pCenopeIndisp.getIndicativoIae()) || !rqIndisp.existsCheckIae() && !pCenopeIndisp.isNullIndicativoIae())
+        if(rqIndisp.existsCheckIae() && (pCenopeIndisp.isNullIndicativoIae() || (rqIndisp.getCheckIae() == 1L) != pCenopeIndisp.getIndicativoIae()) || !rqIndisp.existsCheckIae() && !pCenopeIndisp.isNullIndicativoIae())
           boChanges = true;
-        if(rqIndisp.existsCheckDoce() && (pCenopeIndisp.isNullIndDoce() || (new Boolean(String.valueOf(rqIndisp.getCheckDoce()))).booleanValue() != pCenopeIndisp.getIndDoce()) || !rqIndisp.existsCheckDoce() && !pCenopeIndisp.isNullIndDoce())
+        if(rqIndisp.existsCheckDoce() && (pCenopeIndisp.isNullIndDoce() || (rqIndisp.getCheckDoce() == 1L) != pCenopeIndisp.getIndDoce()) || !rqIndisp.existsCheckDoce() && !pCenopeIndisp.isNullIndDoce())
           boChanges = true;
         return boChanges;
     }
