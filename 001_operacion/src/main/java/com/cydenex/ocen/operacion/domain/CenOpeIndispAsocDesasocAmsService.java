@@ -304,8 +304,8 @@ public class CenOpeIndispAsocDesasocAmsService extends CenOpeStandardService
      * Dissociates one improvement action from one unavailability on its own pooled connection and
      * commits by itself. The first element of the returned list is "0" on success, or "1" followed
      * by the localized message on failure. Any exception other than SQLException or the
-     * corrupted-register one is printed and the method still returns "0"; a null argument ends the
-     * same way.
+     * corrupted-register one is printed and the method returns "1" with the database error message;
+     * a null argument ends the same way.
      */
     public ArrayList DesasocIndispAcmjs(Long lidIdIndisp, Long lidAM, Long lOptimistLock)
     {   
@@ -385,6 +385,12 @@ public class CenOpeIndispAsocDesasocAmsService extends CenOpeStandardService
         }
         catch (Exception e) {
             e.printStackTrace();
+            logInstance.error("[" + (new Timestamp(System.currentTimeMillis())).toString() + "]: Error [" + e.toString() + "]");
+            arrLstRetorno.add("1" + String_helper.format(
+                resourceBundle.getString("ErrorWhileOperatingDatabase"),
+                new Integer(INPUT)
+            ));
+            return arrLstRetorno;
         } finally {
             // Returns the connection only if both the profile and the connection were obtained.
             // Clearing the local afterwards keeps it from being used again.
