@@ -107,6 +107,7 @@ public class CenOpeIndispAutoGenDescargo {
 				// The source map is rebuilt for each lockout, so groups never mix indisp of two
 				// lockouts.
 				hMapOldIndisp = new TreeMap();
+				hMapNodeIndisp.clear();
 				booDeleteLinea = false;
 
 				try {
@@ -210,7 +211,9 @@ public class CenOpeIndispAutoGenDescargo {
 									//Guardar el nuevo nodo, la nueva indisp, y las asociadas a la concreta.
 									if (pOldIndisp.isNullIdNodoGrupo()){
 										if (vListIndisp.isEmpty()) {
-											vListNewIndisp.add(pOldIndisp.getIdIndisp());
+											if (lIndisp == null || lIndisp.size() <= 1) {
+												vListNewIndisp.add(pOldIndisp.getIdIndisp());
+											}
 											hMapNodeIndisp.put(pOldIndisp.getIdNodoInstal(), vListNewIndisp);
 										} else {
 											for (int k=0; k<vListIndisp.size(); k++) {
@@ -220,7 +223,9 @@ public class CenOpeIndispAutoGenDescargo {
 										}										
 									}else{
 										if (vListIndisp.isEmpty()) {
-											vListNewIndisp.add(pOldIndisp.getIdIndisp());
+											if (lIndisp == null || lIndisp.size() <= 1) {
+												vListNewIndisp.add(pOldIndisp.getIdIndisp());
+											}
 											hMapNodeIndisp.put(pOldIndisp.getIdNodoGrupo(), vListNewIndisp);
 										} else {									
 											for (int k=0; k<vListIndisp.size(); k++) {
@@ -1307,10 +1312,7 @@ public class CenOpeIndispAutoGenDescargo {
 				strWhereAlar = "ID_ALARMA = " + pAlarIndispOld.getIdAlarma() + " AND ID_INDISP = " + loIdNewIndisp;
 							
 				if (booGeneration) {
-					if (!vList.isEmpty()){
-						pAlarIndispOld = (CenopeAlarIndispAsoc) vList.get(0);
-						pAlarIndispOld.delete(header.getConn());
-					}
+					pAlarIndispOld.delete(header.getConn());
 				} else {
 					vList = CenopeAlarIndispAsoc.search(header.getConn(), strWhereAlar, "");
 					
