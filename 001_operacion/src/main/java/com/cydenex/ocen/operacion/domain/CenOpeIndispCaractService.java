@@ -59,8 +59,8 @@ public class CenOpeIndispCaractService extends CenOpeStandardService {
     
     /**
      * Every handled exception closes the monitor run as failed, then is rethrown as
-     * CenBusinessRuleException with code -100 and a bundle key. A plain Exception is only logged
-     * and recorded; it is not rethrown.
+     * CenBusinessRuleException with code -100 and a bundle key. A plain Exception is logged,
+     * recorded and rethrown with its own description.
      */
     private void executeBusinessImpl(ExecuteObject object) throws CenBusinessRuleException {
         CenOpeIndispCaracterizacionINRequestDOMImpl rq = (CenOpeIndispCaracterizacionINRequestDOMImpl)(CenOpeIndispCaracterizacionINRequestDOMImpl)object.getRequest();        
@@ -312,6 +312,7 @@ public class CenOpeIndispCaractService extends CenOpeStandardService {
         } catch(Exception e) {
             CenBdiLogMonitor.endExecutionNOK(ERROR + CenBdiLogMonitor.standardMessage(e.toString(), e));
             logInstance.error("[" + new Timestamp(System.currentTimeMillis()).toString() + "]: Error [" + e.toString() + "]");            
+            throw new CenBusinessRuleException(ERROR_BUSSINES_CODE, e.toString(), ERROR + e.toString());
         }
     }
         
