@@ -449,30 +449,29 @@ public class CenOpeIndispCaracterizacionBatch
         // Leer / actualizar fecha de ultima caracterización
         lConfig = CenopeAlarIndispConfig.search(connAux,"1=1",null);
 
-        if(!lConfig.isEmpty())
+        if(e == null && !lConfig.isEmpty())
         {
           pCenopeConfig = (CenopeAlarIndispConfig)lConfig.get(0);
           // The end of this run becomes the stored last-characterization date. The next automatic
           // run without a date uses it as its start, so consecutive runs cover contiguous windows.
-          // It is committed at once on its own connection, so it persists even if the main
-          // connection is rolled back later, and even when setCharact returned an error.
-          pCenopeConfig.setFechaUltCaractExtended(
-            new java.sql.Date(dFechaFin.getTime()));
-          pCenopeConfig.setUpdateProgram(
-            new CenOpeIndispCaracterizacionBatch().getClass().getName());
-          pCenopeConfig.setUpdateDateExtended(
-            CenOpeComunHelper.getSystemDate(header));
-          // The update user is always the header user, also for web runs started with a user id.
-          pCenopeConfig.setUpdateUser(String.valueOf(header.getUser().getId()));
+          // It is committed on its own connection only after the main connection commits, and
+          // only when setCharact returned no error and the date moves forward.
+          if(pCenopeConfig.getFechaUltCaract() == null ||
+             dFechaFin.after(pCenopeConfig.getFechaUltCaract()))
+          {
+            pCenopeConfig.setFechaUltCaractExtended(
+              new java.sql.Date(dFechaFin.getTime()));
+            pCenopeConfig.setUpdateProgram(
+              new CenOpeIndispCaracterizacionBatch().getClass().getName());
+            pCenopeConfig.setUpdateDateExtended(
+              CenOpeComunHelper.getSystemDate(header));
+            // The update user is always the header user, also for web runs started with a user id.
+            pCenopeConfig.setUpdateUser(String.valueOf(header.getUser().getId()));
 
-          // Actualizar
-          pCenopeConfig.update(connAux);
-          // Hacer commit de la conexion
-          connAux.commit();
+            // Actualizar
+            pCenopeConfig.update(connAux);
+          }
         }
-
-        // Cerrar conexión
-        CenOpeLogProcess.closeConn(connAux);
       }
       else
       {
@@ -519,6 +518,14 @@ public class CenOpeIndispCaracterizacionBatch
       // Hacer commit de la conexion
       conn.commit();
 
+      if(connAux != null)
+      {
+        // Hacer commit de la conexion auxiliar y cerrarla
+        connAux.commit();
+        CenOpeLogProcess.closeConn(connAux);
+        connAux = null;
+      }
+
       // e holds only the last error recorded by setCharact. Earlier failures appear only in the
       // subprocess log.
       if(e != null)
@@ -533,8 +540,8 @@ public class CenOpeIndispCaracterizacionBatch
     }
     catch( SQLException ex )
     {
-      // The rollback does not undo work committed earlier in the run, such as the config date
-      // written on its own connection.
+      // The rollback does not undo work committed earlier in the run, such as the per-indisp
+      // commits made by setCharact.
       conn.rollback();
       CenOpeLogProcess.endMainExecution("NOK","OCENOPCAR",
         CenBdiLogMonitor.standardMessage(ex.toString(), ex));
@@ -575,10 +582,20 @@ public class CenOpeIndispCaracterizacionBatch
         CenBdiLogMonitor.standardMessage(ex.toString(), ex));
       CenOpeLogProcess.endMainExecution("NOK","OCENOPCAR",
         CenBdiLogMonitor.standardMessage(ex.toString(), ex));
+      if( ex instanceof RuntimeException )
+      {
+        throw (RuntimeException) ex;
+      }
       return;
     }
     finally
     {
+      if(connAux != null)
+      {
+        connAux.rollback();
+        CenOpeLogProcess.closeConn(connAux);
+        connAux = null;
+      }
       Log.getInstance().dump();
       //Liberamos la conexion
       dbPool.freeConnection(DB, "CenOpeIndispCaracterizacionBatch",conn);
