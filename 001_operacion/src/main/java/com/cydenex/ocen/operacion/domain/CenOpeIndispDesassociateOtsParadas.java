@@ -40,17 +40,28 @@ public class CenOpeIndispDesassociateOtsParadas {
     private static final String _STR_CLASS_NAME = "com.cydenex.ocen.operacion.domain.CenOpeIndispDesassociateOtsParadas";    
     
     private static final int INPUT = 0;
+
+    private static void rollbackOnError(Connection conn, ArrayList result) {
+        result.clear();
+        result.add("1");
+        try {
+            if (conn != null)
+                conn.rollback();
+        } catch (SQLException e) {
+            e.printStackTrace();
+        }
+    }
     
 
     
     /** *************************************************************
      * Devolvemos una lista con el retorno. En la pos. 0 se coloca
-     * "0" por defecto y "1" si no hay relación con la parada.
+     * "0" por defecto y "1" si no hay relación con la parada o si hay error.
      * @param lIdParada identificador de la parada
      * @return ArrayList con resultado.
      * *************************************************************/
     public static ArrayList desassociateOtsParadas(Long lIdParada) {
-        // Any exception is only logged. The result then keeps "0", the same as success.
+        // Any exception is logged and the work is rolled back. The result then becomes "1".
         Connection conn = null;
         String sWhere = "";
         String strDbProfile = null;
@@ -108,14 +119,17 @@ public class CenOpeIndispDesassociateOtsParadas {
         }
         catch (SQLException e1) {            
             e1.printStackTrace();
+            rollbackOnError(conn, result);
             logInstance.error("[" + new java.sql.Timestamp(System.currentTimeMillis()).toString() + "]: Error [" + e1.toString() + "]");            
           } 
         catch (GcgcCorruptedRegisterException e2) {
             e2.printStackTrace();
+            rollbackOnError(conn, result);
             logInstance.error("[" + new java.sql.Timestamp(System.currentTimeMillis()).toString() + "]: Error [" + e2.toString() + "]");
         }
         catch(Exception e) {
             e.printStackTrace();
+            rollbackOnError(conn, result);
         } finally {
             // The connection is returned under the same profile and class name it was taken with.
             if (conn != null)
