@@ -677,7 +677,7 @@ public class CenOpeIndispFilterService extends CenOpeStandardService{
 					calIni.set(Calendar.DAY_OF_YEAR, 1);
 					dateIni = new Date(calIni.getTimeInMillis());
 
-					calEnd.set(Calendar.MONTH, 11);
+					calEnd.set(Calendar.MONTH, 5);
 					calEnd.set(Calendar.DAY_OF_MONTH, calEnd.getActualMaximum(Calendar.DAY_OF_MONTH));
 				}
 			}
@@ -692,7 +692,7 @@ public class CenOpeIndispFilterService extends CenOpeStandardService{
 			cal = Calendar.getInstance();
 			cal.add (Calendar.DATE, -1);
 			dateIni = new Date(cal.getTimeInMillis());
-			lHoraIni = Long.valueOf(String.valueOf(cal.get(Calendar.HOUR_OF_DAY)).concat(String.valueOf(cal.get(Calendar.MINUTE))));
+			lHoraIni = Long.valueOf(String.valueOf(cal.get(Calendar.HOUR_OF_DAY)).concat(String.format("%02d", cal.get(Calendar.MINUTE))));
 
 			cal = Calendar.getInstance();
 			dateFin = new Date(cal.getTimeInMillis());
@@ -702,11 +702,11 @@ public class CenOpeIndispFilterService extends CenOpeStandardService{
 			cal = Calendar.getInstance();
 			cal.add (Calendar.HOUR_OF_DAY, 0 - iRelatValue);
 			dateIni = new Date(cal.getTimeInMillis());
-			lHoraIni = Long.valueOf(String.valueOf(cal.get(Calendar.HOUR_OF_DAY)).concat(String.valueOf(cal.get(Calendar.MINUTE))));
+			lHoraIni = Long.valueOf(String.valueOf(cal.get(Calendar.HOUR_OF_DAY)).concat(String.format("%02d", cal.get(Calendar.MINUTE))));
 			
 			cal = Calendar.getInstance();
 			dateFin = new Date(cal.getTimeInMillis());
-			lHoraFin = Long.valueOf(String.valueOf(cal.get(Calendar.HOUR_OF_DAY)).concat(String.valueOf(cal.get(Calendar.MINUTE))));
+			lHoraFin = Long.valueOf(String.valueOf(cal.get(Calendar.HOUR_OF_DAY)).concat(String.format("%02d", cal.get(Calendar.MINUTE))));
 		}
 		else if(strRelat.equals(CenBdiShared.getBdiFechasBusquedas7Dias())){
 			// The day counts end yesterday at 23:59:59 and exclude today. For example, 7 days
@@ -1188,6 +1188,7 @@ public class CenOpeIndispFilterService extends CenOpeStandardService{
 				// The graph node is reset for each zone result, so nodes never span two zone
 				// results.
 				nodo = null;
+				dataPrev = null;
 				while(iterator.hasNext()){
 					indisp = new ICenOpeIndispFilterResult.ListaIndisp.Indisp();
 					record = (Object[])iterator.next();		
@@ -1532,7 +1533,7 @@ public class CenOpeIndispFilterService extends CenOpeStandardService{
 			if(rq.getIndFilterFecFin().longValue() == 1){
 				cal.setTimeInMillis(sdf.parse(timesFin.getFecHorFin()).getTime());
 			}
-			cal.set(Calendar.HOUR,Integer.parseInt(sHour));
+			cal.set(Calendar.HOUR_OF_DAY,Integer.parseInt(sHour));
 			cal.set(Calendar.MINUTE,Integer.parseInt(sMinute));		
 			dateEndGraph.setTime(cal.getTimeInMillis());
 		}
