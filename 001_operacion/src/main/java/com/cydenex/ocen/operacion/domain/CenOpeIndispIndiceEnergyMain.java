@@ -186,6 +186,7 @@ public class CenOpeIndispIndiceEnergyMain {
 			}
 			
 			Pool.getInstance().freeConnection(profileDb, CenOpeIndispIndiceEnergyMain._CLASS_NAME, cenOpeRqData.getConn());
+			cenOpeRqData = null;
 			    		
     	    //Log Monitor: End OK.
     	    CenBdiLogMonitor.endExecutionOK();		      		      
@@ -193,15 +194,19 @@ public class CenOpeIndispIndiceEnergyMain {
 			// Every caught exception takes the same path: rollback, release, and a NOK entry in
 			// the Log Monitor. Checked and runtime exceptions do not leave main.
 			manageException(cenOpeRqData, profileDb, e);
+			cenOpeRqData = null;
 		}
 		catch (CenBusinessRuleException e) {
 			manageException(cenOpeRqData, profileDb, e);
+			cenOpeRqData = null;
 		}
 		catch (Exception ex) {
 			manageException(cenOpeRqData, profileDb, ex);
+			cenOpeRqData = null;
 		}
 		finally {
-			// cenOpeRqData is null when initialize failed, so nothing is released in that case.
+			// cenOpeRqData is null when initialize failed or the connection was already released,
+			// so nothing is released in those cases.
 			if (cenOpeRqData != null && cenOpeRqData.getConn() != null)
 				Pool.getInstance().freeConnection(profileDb, CenOpeIndispIndiceEnergyMain._CLASS_NAME, cenOpeRqData.getConn());
 		}
