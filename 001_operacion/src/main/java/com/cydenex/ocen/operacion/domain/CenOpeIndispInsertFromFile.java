@@ -213,6 +213,8 @@ public class CenOpeIndispInsertFromFile extends CenOpeStandardService
 				        else
 				        {
 				        	periodoIni = (new Integer(iHourIni)).intValue() + 2;
+				        	if (periodoIni>24)
+				        		periodoIni = periodoIni-24;
 				        }
 			        }
 			        
@@ -252,6 +254,8 @@ public class CenOpeIndispInsertFromFile extends CenOpeStandardService
 				        else
 				        {
 				        	periodoFin = (new Integer(iHourEnd)).intValue() + 2;
+				        	if (periodoFin>24)
+				        		periodoFin = periodoFin-24;
 				        }
 			        }  
 			}
@@ -316,7 +320,7 @@ public class CenOpeIndispInsertFromFile extends CenOpeStandardService
 		{
 			// Rows with the same send time whose code contains characters 4-5 of codIndisp.
 			// codIndisp needs at least 6 characters, or the substring throws.
-			sWhere = "FEC_HOR_ENVIO_TS LIKE TO_DATE('" + dateTimeFormat.format(fecHorEnvio).toString() + "','YYYY-MM-DD HH24:MI:SS')" ;
+			sWhere = "FEC_HOR_ENVIO_TS LIKE TO_DATE('" + dateTimeFormat.format(new Date(utcFormatToStandardTime(fecHorEnvio.getTime()))).toString() + "','YYYY-MM-DD HH24:MI:SS')" ;
 			
 			// comprobar el numVersion son correctos.
     		sCodObtenido = codIndisp.substring(4, 6);
