@@ -113,6 +113,8 @@ public class CenOpeIndispValidateIndispService extends CenOpeStandardService {
 					
 					//Update the indisp:
 					pCenopeIndispIndisp.update(poObject.getConnection());
+				}else{
+					continue;
 				}
 								
 				//Add the indisp to the result:
