@@ -119,6 +119,8 @@ public class CenOpeIngeAcuerdoEjecucionService extends CenOpeStandardService {
 					
 					//Update the tramo:
 					pCenopeIngeTramos.update(poObject.getConnection());
+				}else{
+					continue;
 				}
 								
 				//Add the tramo to the result:
@@ -146,6 +148,7 @@ public class CenOpeIngeAcuerdoEjecucionService extends CenOpeStandardService {
 			dFechaActual = CenOpeComunHelper.getSystemDate(header);
 			
 			//Saving to history:
+			if(pCenopeIngeTramos != null){
 			CenOpeInGeHelper.guardarEnHistorico(poObject.getConnection(),
 												pCenopeIngeTramos.getIdIngeIncidencia(),
 												pCenopeIngeTramos.getCodUsuarioAct(),
@@ -155,6 +158,7 @@ public class CenOpeIngeAcuerdoEjecucionService extends CenOpeStandardService {
 												lCambioDatosEjec,
 												lCambioDatosOns,
 												lCambioCausa);
+			}
 			
 			//Commiting transaction:
 			poObject.commit();
