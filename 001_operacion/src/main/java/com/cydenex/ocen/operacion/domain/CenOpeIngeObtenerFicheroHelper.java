@@ -311,11 +311,12 @@ public class CenOpeIngeObtenerFicheroHelper {
           sdf.setCalendar(cal);
           
           try {
-            // A parse error is only printed here; dFecha stays null.
+            // A parse error is printed here and null is returned.
             dFecha = sdf.parse(strDate);
           }
           catch (ParseException pex) {
             pex.printStackTrace();
+            return(dFecRet);
           }
           
           cal.setTime(dFecha);
