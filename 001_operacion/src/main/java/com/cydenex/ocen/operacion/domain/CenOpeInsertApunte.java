@@ -114,7 +114,11 @@ public final class CenOpeInsertApunte extends CenOpeStandardService {
 
          StringBuffer  sWhere  = new StringBuffer();
 
-         sWhere.append(" COD_EQUIPO_AFECTADO = '" + escapeSql(p_eoInput.getCodNodoAsociado()) + "' ");
+         if ("0".equals(str_insta)) {
+           sWhere.append(" COD_EQUIPO_AFECTADO is null ");
+         } else {
+           sWhere.append(" COD_EQUIPO_AFECTADO = '" + escapeSql(p_eoInput.getCodNodoAsociado()) + "' ");
+         }
          sWhere.append(" AND COD_USUARIO  " + str_usuario + " ");
          if(daFini != null){
              sWhere.append(" AND FEC_HOR_INI  = TO_DATE('" + strFini +
