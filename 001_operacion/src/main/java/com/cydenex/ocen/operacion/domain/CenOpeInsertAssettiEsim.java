@@ -399,7 +399,6 @@ public final class CenOpeInsertAssettiEsim extends CenOpeStandardService
 			{
 				disposition.setFechaDfv( new java.sql.Date(assetti.getFecDfv().getTime()) );
 			}
-			disposition.setCreateDateExtended( new java.sql.Date((new Date()).getTime()) );
 			disposition.setUpdateDateExtended( new java.sql.Date((new Date()).getTime()) );
 			disposition.setUpdateUser( Long.toString(object.getRequest().getUser().getId()) );
 			disposition.setUpdateProgram( this.getClass().getName() );
