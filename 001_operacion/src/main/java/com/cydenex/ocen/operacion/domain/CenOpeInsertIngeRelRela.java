@@ -136,6 +136,15 @@ public class CenOpeInsertIngeRelRela implements Service {
       // The connection is returned only if one was obtained under a resolved profile.
       if( (conn != null) && (DB != null) )
       {
+        try
+        {
+          // Discards any work left uncommitted before the connection goes back to the pool.
+          conn.rollback();
+        }
+        catch( SQLException e )
+        {
+          logInstance.error("[" + new Timestamp(System.currentTimeMillis()).toString() +  "]: Error [" + e.toString() + "]");
+        }
         dbPool.freeConnection( DB, this.getClass().getName(), conn );
       }
       conn = null;
@@ -225,6 +234,7 @@ public class CenOpeInsertIngeRelRela implements Service {
                }
             }
         }
+        conn.commit();
 
       res.addEnlaceList(enlaceList);
       return res;
