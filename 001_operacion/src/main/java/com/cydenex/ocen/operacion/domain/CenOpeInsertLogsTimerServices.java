@@ -167,17 +167,17 @@ public class CenOpeInsertLogsTimerServices extends CenOpeStandardService
       }
       catch(SQLException sqle)
       {
-         sqle.printStackTrace();
+         throw new CenBusinessRuleException(-100, sqle.getMessage(), sqle.getMessage());
       }
       catch(InvalidValueFormatException e)
       {
-         e.printStackTrace();
+         throw new CenBusinessRuleException(-100, e.getMessage(), e.getMessage());
       } catch (GcgcCorruptedRegisterException gcre)
       {
-         gcre.printStackTrace();
+         throw new CenBusinessRuleException(-100, gcre.getMessage(), gcre.getMessage());
       } catch (InvalidResult ire)
       {
-         ire.printStackTrace();
+         throw new CenBusinessRuleException(-100, ire.getMessage(), ire.getMessage());
       }
       finally
       {
