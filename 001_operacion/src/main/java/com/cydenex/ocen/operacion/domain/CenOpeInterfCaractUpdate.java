@@ -102,6 +102,7 @@ public final class CenOpeInterfCaractUpdate
 
         CenOpeIndispCaracterizacionHelper indispCaract = null;
         ArrayList listReturn = new ArrayList();
+        boolean bEndedOk = false;
         //Initialization to retrieve items from database.
         try
         {
@@ -138,6 +139,7 @@ public final class CenOpeInterfCaractUpdate
             Log.getInstance().info(szLog);
 
             CenOpeLogProcess.endMainExecution("OK", "OCENOPCAR_MASS", szLog);
+            bEndedOk = true;
 
         }
         finally
@@ -155,8 +157,9 @@ public final class CenOpeInterfCaractUpdate
                 e.printStackTrace();
             }
 
-            // This runs on every exit, including after the "OK" call above.
-            CenOpeLogProcess.endMainExecution("NOK", "OCENOPCAR_MASS", "");
+            // This runs only when the "OK" call above was not reached.
+            if (!bEndedOk)
+                CenOpeLogProcess.endMainExecution("NOK", "OCENOPCAR_MASS", "");
 
             //Frees the connection to the db.
             if (conn != null)
