@@ -56,6 +56,7 @@ public class CenOpeInterfEMSEnergiaPosible {
 	public static void main(String[] args) 
 	{
 		Connection conn = null;
+		boolean bOk = false;
 		ResourceBundle errorBundle = null;
 		CenRqHeaderData header = null;		
     	logInstance.trace("BEGIN CenOpeInterfEMSEnergiaPosible");
@@ -83,19 +84,22 @@ public class CenOpeInterfEMSEnergiaPosible {
 			} else{
 				logInstance.trace("Interfaz deshabilitado.");
 			}
-        	// Only reached when no BusinessRuleException escaped, since start swallows its own SQL
-        	// and query errors.
+        	// Only reached when no BusinessRuleException escaped, including the ones start raises
+        	// for its SQL and query errors.
         	CenBdiLogMonitor.endExecutionOK();
+        	bOk = true;
 		} catch (BusinessRuleException e) {
 			e.printStackTrace();
 	    	CenBdiLogMonitor.endExecutionNOK("Error inesperado: " + 
 	    			CenBdiLogMonitor.standardMessage(e.toString(), e));	    	
 		}finally{
 			// Auto-commit is off, so this commit is what persists the helper's writes. It runs
-			// after success and after a BusinessRuleException alike.
+			// only after success; otherwise the writes are rolled back.
 			try {
-				if(conn != null)
+				if(conn != null && bOk)
 					conn.commit();
+				else if(conn != null)
+					conn.rollback();
 			} catch (SQLException e) {
 				// A failed commit is reported as NOK, but the connection is still released below.
 				CenBdiLogMonitor.endExecutionNOK("Error inesperado: " + 
@@ -280,6 +284,8 @@ public class CenOpeInterfEMSEnergiaPosible {
 										dFechaInicio, dFechaFin, lIdNode, header);
 								if(cenOpeMinPosEnergyTermica != null)
 								{
+									if(cenOpePosEnergyTermica == null)
+										listDatosTermicas.add(null);
 									for(int i=0; i<cenOpeMinPosEnergyTermica.length; i++)
 									{
 										measurement = cenOpeMinPosEnergyTermica[i];
@@ -425,6 +431,8 @@ public class CenOpeInterfEMSEnergiaPosible {
 									dFechaInicio, dFechaFin, lIdNode, header);
 							if(cenOpeMinPosEnergyTermica != null)
 							{
+								if(cenOpePosEnergyTermica == null)
+									listDatosTermicas.add(null);
 								for(int i=0; i<cenOpeMinPosEnergyTermica.length; i++)
 								{
 									measurement = cenOpeMinPosEnergyTermica[i];
@@ -567,6 +575,8 @@ public class CenOpeInterfEMSEnergiaPosible {
 										dFechaInicio, dFechaFin, lIdNode, header);
 								if(cenOpeMinPosEnergyCiclos != null)
 								{
+									if(cenOpePosEnergyCiclos == null)
+										listDatosCiclos.add(null);
 									for(int i=0; i<cenOpeMinPosEnergyCiclos.length; i++)
 									{
 										measurement = cenOpeMinPosEnergyCiclos[i];
@@ -696,6 +706,8 @@ public class CenOpeInterfEMSEnergiaPosible {
 									dFechaInicio, dFechaFin, lIdNode, header);
 							if(cenOpeMinPosEnergyCiclos != null)
 							{
+								if(cenOpePosEnergyCiclos == null)
+									listDatosCiclos.add(null);
 								for(int i=0; i<cenOpeMinPosEnergyCiclos.length; i++)
 								{
 									measurement = cenOpeMinPosEnergyCiclos[i];
@@ -803,14 +815,19 @@ public class CenOpeInterfEMSEnergiaPosible {
 			
 		} catch (GcqsQuerySystemException e) {
 			e.printStackTrace();
+			throw new CenBusinessRuleException(_ERROR_BUSSINES_CODE, "ErrorWhileOperatingDatabase", e.toString());
 		}catch (SQLException e) {
 			e.printStackTrace();
+			throw new CenBusinessRuleException(_ERROR_BUSSINES_CODE, "ErrorWhileOperatingDatabase", e.toString());
 		} catch (InvalidRequest e) {
 			e.printStackTrace();
+			throw new CenBusinessRuleException(_ERROR_BUSSINES_CODE, "ErrorWhileOperatingDatabase", e.toString());
 		} catch (GcgcCorruptedRegisterException e) {
 			e.printStackTrace();
+			throw new CenBusinessRuleException(_ERROR_BUSSINES_CODE, "ErrorWhileOperatingDatabase", e.toString());
 		} catch (ParseException e) {
 			e.printStackTrace();
+			throw new CenBusinessRuleException(_ERROR_BUSSINES_CODE, "ErrorWhileOperatingDatabase", e.toString());
 		}finally{
 			// Se cierran los statements de las consultas
 			if(querySystemTermica != null)
