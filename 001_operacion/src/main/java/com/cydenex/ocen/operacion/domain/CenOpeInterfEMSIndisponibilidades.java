@@ -278,8 +278,13 @@ public class CenOpeInterfEMSIndisponibilidades {
 
 		} catch (GcqsQuerySystemException e) {
 
-			// Only printed, not rethrown, so main still ends the run as OK.
+			// Printed and rethrown, so main ends the run as NOK.
 			e.printStackTrace();
+			String key = "ErrorWhileOperatingDatabase";
+			String message = headerBDI.getErrBundle().getString(key);
+			message = String_helper.format(message, e.getMessage());
+			throw new CenBusinessRuleException(ERRORBUSSINESCODE, key,
+					message);
 
 		} catch (SQLException e) {
 
