@@ -203,6 +203,10 @@ public final class CenOpeInterfInfGenObjectNodeRef {
       rqHeader.setErrBundle(errorBundle);
     } catch (Exception ex) {
       CenBdiLogMonitor.businessError(Exception_helper.getStackTrace(ex));
+      if (conn != null) {
+        freeConnection(conn);
+      }
+      rqHeader = null;
     }
 
     return rqHeader;
