@@ -88,6 +88,11 @@ public class CenOpeInterfSCADAEnergiaPosible {
 			e.printStackTrace();
 			CenBdiLogMonitor.endExecutionNOK("Error inesperado: "+CenBdiLogMonitor.standardMessage(e.toString(),e));
 		}
+		catch (RuntimeException e)
+		{
+			e.printStackTrace();
+			CenBdiLogMonitor.endExecutionNOK("Error inesperado: "+CenBdiLogMonitor.standardMessage(e.toString(),e));
+		}
 		finally {
 			// Commits whenever a connection was obtained, even after a BusinessRuleException, so
 			// any work already written is kept. The connection is released after that.
@@ -148,8 +153,8 @@ public class CenOpeInterfSCADAEnergiaPosible {
     			final String MESSAGE = CenOpeSeHoInterfSCADAPossibleEnergyHelper.getErrorBundleBDI().getString(KEY);
     			throw new CenBusinessRuleException(_ERROR_BUSSINES_CODE,KEY,MESSAGE);
     		}else if (args.length == 1) {	    		
-	    		// A non-numeric version throws NumberFormatException. No catch here or in main
-	    		// handles it.
+	    		// A non-numeric version throws NumberFormatException, which is handled in
+	    		// main.
 	    		iVersion = Integer.parseInt(args[0]);	    		
 	    		cal.setTime(new Date(System.currentTimeMillis()));	    		
     		}else if (args.length == 2){
@@ -302,18 +307,23 @@ public class CenOpeInterfSCADAEnergiaPosible {
 		}
 		catch(GcqsQuerySystemException sysEx){  
 			sysEx.printStackTrace();
+			throw new RuntimeException(sysEx);
 		}
 		catch(SQLException sqlEx){
 			sqlEx.printStackTrace();			
+			throw new RuntimeException(sqlEx);
 		}	
 		catch(InvalidRequest invalidEx){
 			invalidEx.printStackTrace();			
+			throw new RuntimeException(invalidEx);
 		}
 		catch(GcgcCorruptedRegisterException gcgcEx){
 			gcgcEx.printStackTrace();
+			throw new RuntimeException(gcgcEx);
 		}
 		catch(ParseException exc) {
 			exc.printStackTrace();
+			throw new RuntimeException(exc);
 		}
 		finally
 		{
