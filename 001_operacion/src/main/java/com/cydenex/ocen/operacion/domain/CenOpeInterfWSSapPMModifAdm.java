@@ -280,23 +280,23 @@ public final class CenOpeInterfWSSapPMModifAdm
 			if (sapPmModifAdmNEData != null)
 			{    	
 
-				// Getter values are concatenated as they are, so a null getter result appears as
+				// Getter values are XML-escaped and concatenated, so a null getter result appears as
 				// the text "null".
 				strXmlResult = "<?xml version='1.0' encoding='ISO-8859-1' ?>";
 				strXmlResult = strXmlResult.concat("<sapPmModifAdmNe>");
-				strXmlResult = strXmlResult.concat("<iDocNumber>" 		+ (sapPmModifAdmNEData.getIdocNumber()) + "</iDocNumber>");
-				strXmlResult = strXmlResult.concat("<destSystem>" 		+ (sapPmModifAdmNEData.getDestSystem()) + "</destSystem>");
-				strXmlResult = strXmlResult.concat("<sapSystem>" 		+ (sapPmModifAdmNEData.getSapSystem()) + "</sapSystem>");
-				strXmlResult = strXmlResult.concat("<sapClient>" 		+ (sapPmModifAdmNEData.getSapClient()) + "</sapClient>");
-				strXmlResult = strXmlResult.concat("<codAnomaliaSap>"   + (sapPmModifAdmNEData.getCodAnomaliaSAP()) + "</codAnomaliaSap>");
+				strXmlResult = strXmlResult.concat("<iDocNumber>" 		+ escapeXml(sapPmModifAdmNEData.getIdocNumber()) + "</iDocNumber>");
+				strXmlResult = strXmlResult.concat("<destSystem>" 		+ escapeXml(sapPmModifAdmNEData.getDestSystem()) + "</destSystem>");
+				strXmlResult = strXmlResult.concat("<sapSystem>" 		+ escapeXml(sapPmModifAdmNEData.getSapSystem()) + "</sapSystem>");
+				strXmlResult = strXmlResult.concat("<sapClient>" 		+ escapeXml(sapPmModifAdmNEData.getSapClient()) + "</sapClient>");
+				strXmlResult = strXmlResult.concat("<codAnomaliaSap>"   + escapeXml(sapPmModifAdmNEData.getCodAnomaliaSAP()) + "</codAnomaliaSap>");
 				// fecHorAct is left out entirely when its null flag is set. Otherwise it is
 				// written with the same pattern used to read fechaCierre.
 				if (sapPmModifAdmNEData.getFecHorActIsNull() == false)
 				{
 					strXmlResult = strXmlResult.concat("<fecHorAct>"    + dtFormat.format(sapPmModifAdmNEData.getFecHorAct()) + "</fecHorAct>");
 				}
-				strXmlResult = strXmlResult.concat("<codExito>" 		+ (sapPmModifAdmNEData.getCodExito()) + "</codExito>");
-				strXmlResult = strXmlResult.concat("<desExito>" 		+ (sapPmModifAdmNEData.getDesExito()) + "</desExito>");
+				strXmlResult = strXmlResult.concat("<codExito>" 		+ escapeXml(sapPmModifAdmNEData.getCodExito()) + "</codExito>");
+				strXmlResult = strXmlResult.concat("<desExito>" 		+ escapeXml(sapPmModifAdmNEData.getDesExito()) + "</desExito>");
 
 				strXmlResult = strXmlResult.concat("</sapPmModifAdmNe>");
 
@@ -311,6 +311,29 @@ public final class CenOpeInterfWSSapPMModifAdm
 		return strXmlResult;
 
 
+	}
+
+	/**
+	 * Escapa los caracteres especiales de XML en el texto de un valor.
+	 */
+	private static String escapeXml(Object value)
+	{
+		String s = String.valueOf(value);
+		StringBuffer sb = new StringBuffer(s.length());
+		for (int i = 0; i < s.length(); i++)
+		{
+			char c = s.charAt(i);
+			switch (c)
+			{
+				case '&': sb.append("&amp;"); break;
+				case '<': sb.append("&lt;"); break;
+				case '>': sb.append("&gt;"); break;
+				case '"': sb.append("&quot;"); break;
+				case '\'': sb.append("&apos;"); break;
+				default: sb.append(c);
+			}
+		}
+		return sb.toString();
 	}
 
 }
