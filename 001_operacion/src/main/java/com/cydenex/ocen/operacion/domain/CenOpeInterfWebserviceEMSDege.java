@@ -313,6 +313,9 @@ public class CenOpeInterfWebserviceEMSDege {
 		Timestamp dtFecIniTramo = null;
 		Timestamp dtFecFinTramo = null;
 		double dValor = 0;
+		if (strXmlAux.indexOf("<errores>") >= 0) {
+			return strXmlAux;
+		}
 		try {
 			CenOpeInterfWebServiceHelper.instalCorrect(strInstal, header
 					.getConn(), errorBundle);
@@ -440,7 +443,7 @@ public class CenOpeInterfWebserviceEMSDege {
 					}
 
 					// A DEGE already written only gets a new tramo appended
-					iDege = strXmlAux.indexOf(strCodInge);
+					iDege = strXmlAux.indexOf("<cod_dege>" + strCodInge + "</cod_dege>");
 					// Rows of one DEGE must arrive one after another. A match only appends a tramo
 					// to the dege left open at the end of the string, and that DEGE's outage list
 					// is written once, from its first row. Index 0 cannot match because the string
