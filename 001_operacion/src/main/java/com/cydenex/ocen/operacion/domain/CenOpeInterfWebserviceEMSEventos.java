@@ -176,8 +176,8 @@ public class CenOpeInterfWebserviceEMSEventos
 		strFecIni        = CenOpeInterfWebServiceHelper.getValueFromNode(doc, parentNode, "fec_ini");
 		strFecFin        = CenOpeInterfWebServiceHelper.getValueFromNode(doc, parentNode, "fec_fin");
 		
-		// Only "1" (disparo) and "2" (arranque) are accepted when the node has a value.
-		if(strTipoParam != null && !strTipoParam.equals("1") && !strTipoParam.equals("2"))
+		// Only "1" (disparo) and "2" (arranque) are accepted; a missing node is rejected.
+		if(strTipoParam == null || (!strTipoParam.equals("1") && !strTipoParam.equals("2")))
 			throw new BusinessRuleException(((CenOpeResourceBundle)errorBundle).getString("XMLNoCorrespondeConInterfEventos"),
 							                                   ERROR_BUSSINES_CODE);		
 		// The installation filter is mandatory; a missing node is rejected.
@@ -266,13 +266,16 @@ public class CenOpeInterfWebserviceEMSEventos
 		strXml = executeQuery(header, strXml, vecArguments, vecArgs, strTipoParam,
 				                    strInstal, strFecIni, strFecFin, errorBundle);
 
-		if(strXml != null && !strXml.equals(""))
+		// A block cut at the row limit before any event leaves only the error block: no event.
+		if(strXml != null && strXml.indexOf("<result>") >= 0)
 		{
 			// The closing tag is added once here, after all blocks, because creaXml opens <result>
 			// only for the first event.
 			strXml = strXml.concat("</result>");
 			strXmlResult = CenOpeInterfWebServiceHelper.getXMLString(CenOpeInterfWebServiceHelper.getDocument(strXml, false, errorBundle), header);
 		}
+		else
+			throw new BusinessRuleException(((CenOpeResourceBundle)errorBundle).getString("NoExistenEvent"), ERROR_BUSSINES_CODE);
 		
 		return strXmlResult;
 	}
@@ -400,11 +403,8 @@ public class CenOpeInterfWebserviceEMSEventos
 					}			
 				}
 			}
-			// A block with no matching event throws, which aborts the whole request and drops
-			// events already collected from earlier blocks.
-			if(!bExistEvent){
-				throw new BusinessRuleException(((CenOpeResourceBundle)errorBundle).getString("NoExistenEvent"), ERROR_BUSSINES_CODE);
-			}
+			// A block with no matching event adds nothing; processDoc reports when no block
+			// produced any event.
         }
 		catch(GcqsQuerySystemException e)
 		{
