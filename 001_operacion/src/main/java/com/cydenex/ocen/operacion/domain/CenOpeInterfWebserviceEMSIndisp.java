@@ -262,8 +262,11 @@ public class CenOpeInterfWebserviceEMSIndisp {
 			sXmlBuffer = new StringBuffer( executeQuery( header, sXmlBuffer.toString(), vecArguments, vecArgs, strInstal, strFecIni, strFecFin, errorBundle ) );
 		}
 		
-		// The closing tag is added only when some block produced rows, so with no content an empty
-		// string is returned.
+		// The closing tag is added only when some block produced rows; with no content in any
+		// block the request fails with NoExistenIndisp.
+		if ( sXmlBuffer.toString().equals("") ) {
+			throw new BusinessRuleException( ((CenOpeResourceBundle)errorBundle).getString( "NoExistenIndisp" ), ERROR_BUSSINES_CODE );
+		}
 		if ( sXmlBuffer.toString() != null && !sXmlBuffer.toString().equals("") ) {
 			// añade el tag de cierre de result.
 			sXmlBuffer.append("</result>");
@@ -352,6 +355,9 @@ public class CenOpeInterfWebserviceEMSIndisp {
 					Timestamp dtFecHorEnvio = rsQuery.getTimestamp( "FEC_HOR_ENVIO_TS" );	
 					Timestamp dtFecIni = rsQuery.getTimestamp( "FEC_HOR_INI_TS" );
 					Timestamp dtFecFin = rsQuery.getTimestamp( "FEC_HOR_FIN_TS" );
+					strFecHorEnvio = "";
+					strFecFinAux = "";
+					strFecIniAux = "";
 					
 					if ( dtFecHorEnvio != null ) {
 						strFecHorEnvio = CenOpeInterfWebServiceHelper.convertDateToString( new Date ( dtFecHorEnvio.getTime() ) );
@@ -372,22 +378,22 @@ public class CenOpeInterfWebserviceEMSIndisp {
 						strXmlAux = strXmlAux.concat( "<result>" );
 					}
 					strXmlAux = strXmlAux.concat( "<indisp>" );
-					strXmlAux = strXmlAux.concat( "<cod_indisp>" + rsQuery.getString("COD_INDISP") + "</cod_indisp>" );
-					strXmlAux = strXmlAux.concat( "<cod_estado>" + rsQuery.getString("COD_INGE_ESTADO_IND") + "</cod_estado>");
+					strXmlAux = strXmlAux.concat( "<cod_indisp>" + escapeXml( rsQuery.getString("COD_INDISP") ) + "</cod_indisp>" );
+					strXmlAux = strXmlAux.concat( "<cod_estado>" + escapeXml( rsQuery.getString("COD_INGE_ESTADO_IND") ) + "</cod_estado>");
 					strXmlAux = strXmlAux.concat( "<fec_hor_envio>" + strFecHorEnvio + "</fec_hor_envio>");
 					strXmlAux = strXmlAux.concat( "<fec_ini>" + strFecIniAux + "</fec_ini>" );
 					strXmlAux = strXmlAux.concat( "<fec_fin>" + strFecFinAux + "</fec_fin>" );
-					strXmlAux = strXmlAux.concat( "<cod_instalacion>" + rsQuery.getString( "COD_NODO_ASOCIADO" ) + "</cod_instalacion>" );
-					strXmlAux = strXmlAux.concat( "<cod_unidad_fisica>" + rsQuery.getString( "COD_UNIDAD_FISICA" ) + "</cod_unidad_fisica>" );
+					strXmlAux = strXmlAux.concat( "<cod_instalacion>" + escapeXml( rsQuery.getString( "COD_NODO_ASOCIADO" ) ) + "</cod_instalacion>" );
+					strXmlAux = strXmlAux.concat( "<cod_unidad_fisica>" + escapeXml( rsQuery.getString( "COD_UNIDAD_FISICA" ) ) + "</cod_unidad_fisica>" );
 					strXmlAux = strXmlAux.concat( "<pot_neta>" + rsQuery.getDouble( "POT_NOMINAL" )+ "</pot_neta>" );
 					strXmlAux = strXmlAux.concat( "<unidad_potencia>" + CenOpeShared.getUnidadPotencia() + "</unidad_potencia>" );
-					// Control characters in the comment are escaped before it is embedded in the
+					// Markup and control characters in the comment are escaped before it is embedded in the
 					// XML.
-					strXmlAux = strXmlAux.concat( "<comentario>" + DOMHelper.escapeControlChars(rsQuery.getString( "DES_COMENTARIO" ) )+ "</comentario>" );
+					strXmlAux = strXmlAux.concat( "<comentario>" + DOMHelper.escapeControlChars( escapeXml( rsQuery.getString( "DES_COMENTARIO" ) ) )+ "</comentario>" );
 					strXmlAux = strXmlAux.concat( "<version>" + rsQuery.getLong( "NUM_VERSION" ) + "</version>" );
 					strXmlAux = strXmlAux.concat( "<periodo_ini>" + rsQuery.getLong( "PERIODO_INI" ) + "</periodo_ini>" );
 					strXmlAux = strXmlAux.concat( "<periodo_fin>" + rsQuery.getLong( "PERIODO_FIN" ) + "</periodo_fin>" );
-					strXmlAux = strXmlAux.concat( "<cod_inge>" + rsQuery.getString( "COD_INGE_DETALLE_USU" ) + "</cod_inge>" );
+					strXmlAux = strXmlAux.concat( "<cod_inge>" + escapeXml( rsQuery.getString( "COD_INGE_DETALLE_USU" ) ) + "</cod_inge>" );
 					strXmlAux = strXmlAux.concat( "</indisp>" );
 				} else {
 					// Se han superado el numero de indisponibilidades, se llama al metodo creaErrores() para incluir el mensaje
@@ -397,11 +403,7 @@ public class CenOpeInterfWebserviceEMSIndisp {
 					bSuperaMaxRows = true;
 				}
 			}
-			// Every block must return at least one row, or the whole request fails with
-			// NoExistenIndisp.
-			if ( !bExisteIndisp ) {
-				throw new BusinessRuleException( ((CenOpeResourceBundle)errorBundle).getString( "NoExistenIndisp" ), ERROR_BUSSINES_CODE );
-			}
+
 			
 		} catch (GcqsQuerySystemException e) {
 			throw new BusinessRuleException( ((CenOpeResourceBundle)errorBundle).getString( "ErrorGeneralServOCEN" ), ERROR_BUSSINES_CODE);
@@ -426,6 +428,13 @@ public class CenOpeInterfWebserviceEMSIndisp {
 	    }
 	    
 		return strXmlAux;
+	}
+	
+	private static String escapeXml( String s ) {
+		if ( s == null ) {
+			return s;
+		}
+		return s.replaceAll( "&", "&amp;" ).replaceAll( "<", "&lt;" ).replaceAll( ">", "&gt;" );
 	}
 	
 }
