@@ -252,7 +252,7 @@ public class CenOpeInterfWebserviceEMSInge {
         }
         // The installation count decides how many full blocks there are and the size of the last
         // block.
-        int numInstal = new StringTokenizer(sInstal, ",").countTokens();
+        int numInstal = sInstal.split(",", -1).length;
         String[] strInstal = new String[1000];
         //Partimos las instalaciones en bloques de 1000 y lanzamos una query
         //por cada bloque
@@ -497,7 +497,7 @@ public class CenOpeInterfWebserviceEMSInge {
                         strXmlAux = strXmlAux.concat("<result>");
                     }
                     //Si existe el ingeniero solo le asociamos el nuevo tramo
-                    iInge = strXmlAux.indexOf(strCodInge);
+                    iInge = strXmlAux.indexOf("<cod_inge>" + strCodInge + "</cod_inge>");
                     if (iInge > 0) {
                         strXmlAux = strXmlAux.concat("<tramo>");
                         strXmlAux =
@@ -542,10 +542,10 @@ public class CenOpeInterfWebserviceEMSInge {
                         strXmlAux =
                                 strXmlAux.concat("<cod_inge>" + strCodInge + "</cod_inge>");
                         strXmlAux =
-                                strXmlAux.concat("<cod_instalacion>" + rsQuery.getString("COD_INSTALACION") +
+                                strXmlAux.concat("<cod_instalacion>" + escapeXml(rsQuery.getString("COD_INSTALACION")) +
                                                  "</cod_instalacion>");
                         strXmlAux =
-                                strXmlAux.concat("<cod_unidad_fisica>" + rsQuery.getString("COD_UNIDAD_FISICA") +
+                                strXmlAux.concat("<cod_unidad_fisica>" + escapeXml(rsQuery.getString("COD_UNIDAD_FISICA")) +
                                                  "</cod_unidad_fisica>");
                         strXmlAux =
                                 strXmlAux.concat("<cod_estado>" + rsQuery.getLong("COD_ESTADO") +
@@ -557,7 +557,7 @@ public class CenOpeInterfWebserviceEMSInge {
                                 strXmlAux.concat("<fec_fin_inge>" + strFecFinInge +
                                                  "</fec_fin_inge>");
                         strXmlAux =
-                                strXmlAux.concat("<comentario>" + DOMHelper.escapeControlChars(rsQuery.getString("COMENTARIO")) +
+                                strXmlAux.concat("<comentario>" + DOMHelper.escapeControlChars(escapeXml(rsQuery.getString("COMENTARIO"))) +
                                                  "</comentario>");
                         strXmlAux =
                                 strXmlAux.concat("<cod_dege>" + strCodDege + "</cod_dege>");
@@ -601,8 +601,8 @@ public class CenOpeInterfWebserviceEMSInge {
                 }
             }
             //Si no ha existido ningún Ingeniero, se lanza la Excepción
-            if (!bExisteInge) {
-                // A block with no rows fails the whole request, even when earlier blocks already
+            if (!bExisteInge && (strXmlAux == null || strXmlAux.equals(""))) {
+                // A block with no rows fails the whole request only when no earlier block
                 // produced inges.
                 throw new BusinessRuleException(((CenOpeResourceBundle)errorBundle).getString("NoExistenInges"),
                                                 ERROR_BUSSINES_CODE);
@@ -691,6 +691,26 @@ public class CenOpeInterfWebserviceEMSInge {
             }
         }
         return listIndisp;
+    }
+
+    private static String escapeXml(String strValue) {
+        if (strValue == null) {
+            return strValue;
+        }
+        StringBuffer sb = new StringBuffer();
+        for (int i = 0; i < strValue.length(); i++) {
+            char c = strValue.charAt(i);
+            if (c == '&') {
+                sb.append("&amp;");
+            } else if (c == '<') {
+                sb.append("&lt;");
+            } else if (c == '>') {
+                sb.append("&gt;");
+            } else {
+                sb.append(c);
+            }
+        }
+        return sb.toString();
     }
 
 }
