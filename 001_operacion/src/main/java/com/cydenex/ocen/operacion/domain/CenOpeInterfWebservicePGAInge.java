@@ -203,10 +203,10 @@ public class CenOpeInterfWebservicePGAInge
 		}
 		
 		// numInstal sets the block sizes below, so it must equal the number of comma-separated
-		// entries. StringTokenizer does not count empty entries, while the loop splits at every
+		// entries. Empty entries are counted too, since the loop splits at every
 		// comma.
 		StringTokenizer st = new StringTokenizer(sInstal,",");
-		int numInstal = st.countTokens();
+		int numInstal = sInstal.split(",", -1).length;
 		
 		
 		// Los arrays se inicializan a mil, porque es el tope de instalaciones que se envia a la consulta.
@@ -237,7 +237,7 @@ public class CenOpeInterfWebservicePGAInge
 		    // caso de superar las mil instalaciones.
 		    if(iCont % 1000 == 0 ){
 		    	lVueltas++;
-		    	sXmlBuffer.append(executeQuery(header, sXmlBuffer.toString(), vecArguments, vecArgs,
+		    	sXmlBuffer.replace(0, sXmlBuffer.length(), executeQuery(header, sXmlBuffer.toString(), vecArguments, vecArgs,
 		    			strInstal, strFecIni, strFecFin, strEstado, strDegeAsoc, strIndispAsoc, errorBundle));
  		    	vecArguments = new Vector(9);
 			    vecArgs = new Vector();
@@ -247,7 +247,7 @@ public class CenOpeInterfWebservicePGAInge
 		}
 		if(iCont > 0){
 			// Se ha de ejecutar la consulta.
-			sXmlBuffer.append(executeQuery(header, sXmlBuffer.toString(), vecArguments,
+			sXmlBuffer.replace(0, sXmlBuffer.length(), executeQuery(header, sXmlBuffer.toString(), vecArguments,
 					vecArgs, strInstal, strFecIni, strFecFin, strEstado, strDegeAsoc, strIndispAsoc, errorBundle));			
 		}
 		if(sXmlBuffer.toString() != null && !sXmlBuffer.toString().equals("")){
@@ -393,11 +393,11 @@ public class CenOpeInterfWebservicePGAInge
 							strXmlAux = strXmlAux.concat("<?xml version='1.0' encoding='ISO-8859-1' ?>");
 							strXmlAux = strXmlAux.concat("<result>");
 						}
-						// A row whose COD_INGE text already occurs anywhere in the accumulated XML
-						// becomes another <tramo> of the currently open <inge>. Otherwise the open
+						// A row whose COD_INGE already occurs as a <cod_inge> element in the accumulated
+						// XML becomes another <tramo> of the currently open <inge>. Otherwise the open
 						// <inge> is closed and a new one started, so rows of one INGE must arrive
 						// together.
-						iInge = strXmlAux.indexOf(strCodInge);
+						iInge = strXmlAux.indexOf("<cod_inge>" + strCodInge + "</cod_inge>");
 				        if (iInge>0){
 							strXmlAux = strXmlAux.concat("<tramo>");
 							strXmlAux = strXmlAux.concat("<cod_tramo>" + lNumOrden + "</cod_tramo>");
@@ -427,9 +427,9 @@ public class CenOpeInterfWebservicePGAInge
 							strXmlAux = strXmlAux.concat("<cod_estado>" + rsQuery.getLong("COD_ESTADO") + "</cod_estado>");
 							strXmlAux = strXmlAux.concat("<fec_ini_inge>" + strFecIniInge + "</fec_ini_inge>");
 							strXmlAux = strXmlAux.concat("<fec_fin_inge>" + strFecFinInge + "</fec_fin_inge>");
-							strXmlAux = strXmlAux.concat("<comentario>" + rsQuery.getString("COMENTARIO") + "</comentario>");
+							strXmlAux = strXmlAux.concat("<comentario>" + escapeXml(rsQuery.getString("COMENTARIO")) + "</comentario>");
 							strXmlAux = strXmlAux.concat("<cod_dege>" + strCodDege + "</cod_dege>");
-							strXmlAux = strXmlAux.concat("<motivo>" + strMotivo + "</motivo>");
+							strXmlAux = strXmlAux.concat("<motivo>" + escapeXml(strMotivo) + "</motivo>");
 							strXmlAux = strXmlAux.concat("<cod_motivo>" + strCodMotivo + "</cod_motivo>");
 							strXmlAux = strXmlAux.concat("<pot_max>" + dPotMax + "</pot_max>");
 							strXmlAux = strXmlAux.concat("<tramo>");
@@ -485,6 +485,27 @@ public class CenOpeInterfWebservicePGAInge
 		}
 		return (strXmlAux);
 			
+	}
+	
+	// Sustituye los caracteres reservados de XML en un texto
+	private static String escapeXml(String s) {
+		if (s == null) {
+			return null;
+		}
+		StringBuffer sb = new StringBuffer();
+		for (int i = 0; i < s.length(); i++) {
+			char c = s.charAt(i);
+			if (c == '&') {
+				sb.append("&amp;");
+			} else if (c == '<') {
+				sb.append("&lt;");
+			} else if (c == '>') {
+				sb.append("&gt;");
+			} else {
+				sb.append(c);
+			}
+		}
+		return sb.toString();
 	}
 	
 	// Recupera las indisponibilidades asociadas a un tramo
