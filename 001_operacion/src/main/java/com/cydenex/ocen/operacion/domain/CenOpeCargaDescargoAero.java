@@ -1568,6 +1568,9 @@ public class CenOpeCargaDescargoAero {
             Log.getInstance().info("END createHeader()");
         } catch (Exception ex) {
             CenBdiLogMonitor.businessError(Exception_helper.getStackTrace(ex));
+            if (conn != null) {
+                freeConnection(conn);
+            }
         }
         return rqHeader;
     }

@@ -2865,6 +2865,9 @@ public class CenOpeDeliInterfInsertSeos  {
 
 			} catch (Exception ex) {
 				CenBdiLogMonitor.businessError(Exception_helper.getStackTrace(ex));
+				if (conn != null)	{
+					freeConnection(conn);
+				}
 			}
 			return rqHeader;
 		}

@@ -325,7 +325,7 @@ public final class CenOpeInterfCaractUpdate
             propiedades = PropertiesLoader.getInstance().getProperties(SZFILEPROPERTIESGENERAL);
 
             // A missing or non-numeric id or profileId throws here. The catch then logs it and the
-            // method returns null, leaving the open connection unreleased.
+            // method frees the connection and returns null.
             long userId = Long.parseLong(propiedades.getProperty(CTE_ID));
             String userName = propiedades.getProperty(CTE_NAME);
             String languageCode = propiedades.getProperty(CTE_LANGUAGE_CODE);
@@ -345,7 +345,10 @@ public final class CenOpeInterfCaractUpdate
         catch (Exception ex)
         {
             CenBdiLogMonitor.businessError(Exception_helper.getStackTrace(ex));
-
+            if (conn != null)
+            {
+                freeConnection(conn);
+            }
         }
 
         return rqHeader;

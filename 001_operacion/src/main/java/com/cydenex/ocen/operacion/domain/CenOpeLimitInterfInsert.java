@@ -1102,6 +1102,9 @@ public class CenOpeLimitInterfInsert{
 	    }     
 	    catch (Exception ex){
 	    	CenBdiLogMonitor.businessError(Exception_helper.getStackTrace(ex));
+	    	if (conn != null){
+	    		freeConnection(conn);
+	    	}
 	    }
 	    return rqHeader;
 	}

@@ -583,6 +583,9 @@ public class CenOpeMailKeyInterfInsert {
     } catch (Exception ex) {
       // Si salta una excepción lo logeamos
       CenBdiLogMonitor.businessError(Exception_helper.getStackTrace(ex));
+      if (conn != null) {
+        freeConnection(conn);
+      }
     }
     // Any failure while building the header is only logged and null is returned, for example when
     // userId or profileId is missing and Long.parseLong throws.

@@ -226,6 +226,9 @@ public class CenOpePtccDtAaInterfInsert {
     }
     catch (Exception ex) {
       CenBdiLogMonitor.businessError(Exception_helper.getStackTrace(ex));
+      if (conn != null) {
+        freeConnection(conn);
+      }
     }
     return rqHeader;
   }

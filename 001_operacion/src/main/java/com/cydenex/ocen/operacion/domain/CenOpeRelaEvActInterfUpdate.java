@@ -287,6 +287,10 @@ public class CenOpeRelaEvActInterfUpdate
 		catch (Exception ex)
 		{
 			CenBdiLogMonitor.businessError(Exception_helper.getStackTrace(ex));
+			if (conn != null)
+			{
+				freeConnection(conn);
+			}
 		}
 
 		// Any failure above is only logged, and null is returned instead of an exception. Failures
