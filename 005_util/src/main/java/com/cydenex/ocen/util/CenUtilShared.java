@@ -67,7 +67,7 @@ public final class CenUtilShared
 
 	/**
 	 * Libera una conexión a base de datos. Envía el commit y a continuación realiza un rollback
-	 * y devuelve la conexión al pool. Si el commit falla, la conexión se devuelve al pool también antes del rollback.
+	 * y devuelve la conexión al pool.
 	 * @param connBDI La conexión a liberar.
 	 */
 	private static void freeBDIConnection(Connection connBDI)
@@ -78,7 +78,7 @@ public final class CenUtilShared
 			}
 		catch (SQLException eSQL)
 			{
-			Pool.getInstance().freeConnection(_DB_PROFILE_BDI, strClassName, connBDI);  			 
+			Log.getInstance().trace("Error en commit: "+eSQL.getMessage());
 			}
 		finally
 			{
@@ -144,7 +144,7 @@ public final class CenUtilShared
 			}
 		catch(SQLException eSQL)
 			{
-			Pool.getInstance().freeConnection(_DB_PROFILE_BDI, strClassName, conn);					 			
+			Log.getInstance().trace("Error al buscar la constante: "+eSQL.getMessage());
 			}
 		catch (DeviceException  e)
 			{

@@ -94,7 +94,7 @@ public final class CenOpeShared {
 			// pending work to undo.
 			connBDI.commit();
 		} catch (SQLException eSQL) {
-			Pool.getInstance().freeConnection(_DB_PROFILE_BDI, _CLASS_NAME, connBDI);
+			Log.getInstance().trace("Error en commit: "+eSQL.getMessage());
 		} finally {
 			try{
 				connBDI.rollback();
@@ -228,7 +228,7 @@ public final class CenOpeShared {
 
 			}
 		} catch (SQLException eSQL) {
-			Pool.getInstance().freeConnection(_DB_PROFILE_BDI, _CLASS_NAME, conn);
+			Log.getInstance().trace("Error al buscar la constante: "+eSQL.getMessage());
 		} catch (DeviceException e) {
 			e.printStackTrace();
 		} finally {
@@ -315,7 +315,7 @@ public final class CenOpeShared {
 
 			}
 		} catch (SQLException eSQL) {
-			Pool.getInstance().freeConnection(_DB_PROFILE_BDI, _CLASS_NAME, conn);
+			Log.getInstance().trace("Error al buscar la constante: "+eSQL.getMessage());
 		} catch (DeviceException e) {
 			e.printStackTrace();
 		} finally {
@@ -349,7 +349,7 @@ public final class CenOpeShared {
 				listOfCte.put(pCenbdtGlobalCte.getGlobalCte(),pCenbdtGlobalCte.getValor());				
 			}
 		} catch (SQLException eSQL) {
-			Pool.getInstance().freeConnection(_DB_PROFILE_BDI, _CLASS_NAME, conn);
+			Log.getInstance().trace("Error al buscar la constante: "+eSQL.getMessage());
 		} finally {
 			freeBDIConnection(conn);
 		}

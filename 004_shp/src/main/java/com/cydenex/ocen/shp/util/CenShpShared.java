@@ -411,7 +411,7 @@ public class CenShpShared {
 		{
 			// The SQLException is not rethrown. The key just stays uncached and getCteValue
 			// returns null for it.
-			Pool.getInstance().freeConnection(_DB_PROFILE_BDI, _CLASS_NAME, conn);
+			Log.getInstance().trace("Error al buscar la constante: "+eSQL.getMessage());
 		}
 		finally
 		{
@@ -438,7 +438,7 @@ public class CenShpShared {
         }
         catch(SQLException eSQL)
         {
-        	Pool.getInstance().freeConnection(_DB_PROFILE_BDI,_CLASS_NAME, connBDI);			
+        	Log.getInstance().trace("Error en commit: "+eSQL.getMessage());
         }
         finally
         {
