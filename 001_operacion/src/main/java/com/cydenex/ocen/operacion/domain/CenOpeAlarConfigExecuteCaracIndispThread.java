@@ -74,7 +74,7 @@ public class CenOpeAlarConfigExecuteCaracIndispThread {
       // Any failure in insert, execute or the final update lands here and stores state 0 with the
       // exception message.
       try {
-	      CenBdtThreadSessionHelper.updateThread(rqHeader,strKey,new Long(0),ex.getMessage(),strKey);
+	      CenBdtThreadSessionHelper.updateThread(rqHeader,strKey,new Long(0),ex.getMessage(),STR_TYPE);
       }
       catch (CenBusinessRuleException e2) {
        e2.printStackTrace();
@@ -96,7 +96,7 @@ public class CenOpeAlarConfigExecuteCaracIndispThread {
    //traza el error
    Log.getInstance().error(Exception_helper.getStackTrace(e));
    // An exception from this update leaves generate. validateAndRun catches and logs it.
-   CenBdtThreadSessionHelper.updateThread(rqHeader,strKey,new Long(0),e.getMessage(),strKey);
+   CenBdtThreadSessionHelper.updateThread(rqHeader,strKey,new Long(0),e.getMessage(),STR_TYPE);
   }
  }
 
