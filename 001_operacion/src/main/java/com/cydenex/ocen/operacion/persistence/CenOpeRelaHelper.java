@@ -4606,8 +4606,9 @@ public class CenOpeRelaHelper {
 						lIdTabla = rset.getLong("ID_TABLA");
 						lIdAuxiliar  = rset.getLong("ID_AUXILIAR");
 						if (lFormula!=lAux){
-							if (lFormula!=0 && f.calculateSQL("XMEDX")){
-								vFormulas.addElement(f);
+							if (lFormula!=0){
+								if (f.calculateSQL("XMEDX"))
+									vFormulas.addElement(f);
 								f = new CenOpeFormula();
 							}
 							formula = CenopeComunFormula.read(stHeader.getConn(), lAux);
