@@ -336,9 +336,6 @@ public class CenOpeCeiCosComCenInsert extends CenOpeStandardService {
 									CenOpeCeiProHelper.remakeParameterOutWithCost(header,
 									    lIdSecuencialElementos.longValue(), dtMenorFecIniValCosTs, dt_fecFinRecal);
 
-							//Se guarda el resultado
-   						hmDataState.put(strKey, new Integer(1));
-					    hmData.put(strKey, RESULT);
 	                	 /*
 							FIN DE TRABAJO
 	                	 */								
@@ -350,6 +347,9 @@ public class CenOpeCeiCosComCenInsert extends CenOpeStandardService {
 							} else {
 				                conn.rollback();
 							}
+							//Se guarda el resultado, tras el commit
+							hmData.put(strKey, RESULT);
+							hmDataState.put(strKey, new Integer(1));
 
 					    } catch (GcgcCorruptedRegisterException e) {
 								e.printStackTrace();

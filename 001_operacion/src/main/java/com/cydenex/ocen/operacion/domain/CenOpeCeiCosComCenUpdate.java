@@ -392,12 +392,6 @@ public class CenOpeCeiCosComCenUpdate extends CenOpeStandardService {
 
                 } //if ( boo_ejecutarRecal )
 
-                /*
-                 * Store results
-                 */
-                hmDataState.put(strKey, new Integer(1));
-                hmData.put(strKey, RESULT);
-
                 //Check if the result can be committed
                 bCommitable =
                   CenOpeCeiServBackAction.isCommitable(header, _NOM_SERV,
@@ -407,6 +401,11 @@ public class CenOpeCeiCosComCenUpdate extends CenOpeStandardService {
                 } else {
                   conn.rollback();
                 }
+                /*
+                 * Store results, after the commit
+                 */
+                hmData.put(strKey, RESULT);
+                hmDataState.put(strKey, new Integer(1));
 
               }
               /*

@@ -394,10 +394,6 @@ public class CenOpeCeiGraCurGruDeletePer extends CenOpeStandardService {
 				}
 			    RESULT.setLisCurBorra(lis_cur_borra_result);
 		                           
-				// State 1 marks the work as finished, whether it succeeded or failed.
-				hmDataState.put(strKey, new Integer(1));
-    
-				hmData.put(strKey,RESULT);
 				// With flgSystemBusy set, CenOpeCeiServBackAction decides between commit and
 				// rollback. Without it, the work always commits.
 				if(flgSystemBusy)
@@ -406,6 +402,10 @@ public class CenOpeCeiGraCurGruDeletePer extends CenOpeStandardService {
         			conn.commit();
 	    		else
 	    			conn.rollback();
+				// State 1 marks the work as finished, whether it succeeded or failed;
+				// it is stored after the commit decision, with the result first.
+				hmData.put(strKey,RESULT);
+				hmDataState.put(strKey, new Integer(1));
 			    } 
 			    catch (GcgcCorruptedRegisterException e) {
 					e.printStackTrace();

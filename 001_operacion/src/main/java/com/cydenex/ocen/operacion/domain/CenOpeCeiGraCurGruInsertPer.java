@@ -348,11 +348,6 @@ public  class CenOpeCeiGraCurGruInsertPer extends CenOpeStandardService   {
                             }
 
 
-                            // The result is published under state 1 before the commit decision; if
-                            // the work is not commitable, the finally block removes every entry
-                            // for this key again, so no result or error is ever returned for it.
-                            hmDataState.put(strKey, new Integer(1));
-                            hmData.put(strKey, RESULT);
                             if(flgSystemBusy.booleanValue()) {
                                 // Without the busy flag, bCommitable stays true and the work
                                 // always commits.
@@ -364,6 +359,11 @@ public  class CenOpeCeiGraCurGruInsertPer extends CenOpeStandardService   {
                             }else {
                                 conn.rollback();
                             }
+                            // The result is published under state 1 after the commit decision; if
+                            // the work is not commitable, the finally block removes every entry
+                            // for this key again, so no result or error is ever returned for it.
+                            hmData.put(strKey, RESULT);
+                            hmDataState.put(strKey, new Integer(1));
 
                         }catch (InvalidRequest e) {
                             // Every failure sets state 1 and stores a message and code, so the

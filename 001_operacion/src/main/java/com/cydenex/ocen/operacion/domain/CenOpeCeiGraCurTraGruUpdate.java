@@ -776,13 +776,6 @@ public class CenOpeCeiGraCurTraGruUpdate extends CenOpeStandardService
                         } 
                            //Fin recalculo
                    
-                   hmDataState.put(strKey,
-                                            new Integer(1));
-                                        // The result is published before the commit decision. If
-                                        // isCommitable then refuses, the finally block removes it
-                                        // again.
-                                        hmData.put(strKey, RESULT);
-
                                         // isCommitable is consulted only when the mark was set;
                                         // otherwise bCommitable stays true and the work commits.
                                         if (flgSystemBusy.booleanValue() == true)
@@ -795,6 +788,11 @@ public class CenOpeCeiGraCurTraGruUpdate extends CenOpeStandardService
                                             conn.commit();
                                         else
                                             conn.rollback();
+                                        // The result is published after the commit decision. If
+                                        // isCommitable refused, the finally block removes it again.
+                                        hmData.put(strKey, RESULT);
+                                        hmDataState.put(strKey,
+                                            new Integer(1));
                                      }
                                  catch (InvalidRequest e)
                                {

@@ -287,12 +287,6 @@ public class CenOpeCeiGraCurValParGruDelete extends CenOpeStandardService {
                                     }
                                 }
 
-                                // The result becomes visible to polling calls before the commit
-                                // decision below. If the run turns out not to be commitable, the
-                                // finally block removes it again.
-                                hmDataState.put(strKey, new Integer(1));
-                                hmData.put(strKey, rs);
-
                                 if (flgSystemBusy.booleanValue())  {
                                     // Outside busy mode bCommitable keeps its initial true, so the
                                     // transaction is always committed.
@@ -303,6 +297,11 @@ public class CenOpeCeiGraCurValParGruDelete extends CenOpeStandardService {
                                 } else {
                                     conn.rollback();
                                 }
+                                // The result becomes visible to polling calls after the commit
+                                // decision. If the run was not commitable, the finally block
+                                // removes it again.
+                                hmData.put(strKey, rs);
+                                hmDataState.put(strKey, new Integer(1));
                             } catch (InvalidRequest e) {
                                 e.printStackTrace();
                                 logInstance.error("[" +

@@ -360,11 +360,6 @@ public class CenOpeCeiGruEveGruUpdate extends CenOpeStandardService
 	
    	     	                RESULT.setLisEveModi(cLisEveModiResult);
    	         	            
-   	     	                // State and result are published before the commit decision. If the
-   	     	                // commit is refused, the finally block removes them again.
-   	     	                hmDataState.put(strKey, new Integer(1));
-   	     	                hmData.put(strKey,RESULT);
-   	     	                
    	     	             	// isCommitable decides whether this run's changes are committed or
    	     	             	// rolled back.
    	     	             	bCommitable = CenOpeCeiServBackAction.isCommitable(header,_NOM_SERV,strKey);
@@ -373,6 +368,10 @@ public class CenOpeCeiGruEveGruUpdate extends CenOpeStandardService
    	     	                	conn.commit();
    	     	                else
    	     	                	conn.rollback();
+   	     	                // State and result are published after the commit decision. If the
+   	     	                // commit was refused, the finally block removes them again.
+   	     	                hmData.put(strKey,RESULT);
+   	     	                hmDataState.put(strKey, new Integer(1));
                	 			} 
                	 			catch(InvalidRequest e){
 	                                 // Each failure stores state 1, a message and a code so the

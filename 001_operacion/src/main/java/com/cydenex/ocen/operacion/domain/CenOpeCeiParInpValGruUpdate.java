@@ -396,10 +396,6 @@ public String toString(){
 								
 								RESULT.setLisPar(lisParResult);
 								
-								// State 1 and the result are stored before the commit decision, so
-								// a poll can pick them up as soon as the state changes.
-								hmDataState.put(strKey, new Integer(1));
-								hmData.put(strKey, RESULT);	
 								
 								//Si ha transcurrido el tiempo suficiente para enviar una notificación por haber ejecutado un cáclulo muy largo hay que realizar las acciones oportunas.
 								bCommitable=CenOpeCeiServBackAction.isCommitable(header, _NOM_SERV, strKey);							
@@ -407,6 +403,10 @@ public String toString(){
 									conn.commit();
 								else
 									conn.rollback();
+								// State 1 and the result are stored after the commit decision, the
+								// result first, so a poll never sees a finished key without it.
+								hmData.put(strKey, RESULT);
+								hmDataState.put(strKey, new Integer(1));
 								
 							} 
 							catch(GcgcCorruptedRegisterException e){

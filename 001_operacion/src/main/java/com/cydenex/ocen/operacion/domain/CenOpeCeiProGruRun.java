@@ -270,10 +270,6 @@ public class CenOpeCeiProGruRun extends CenOpeStandardService
 									if (desError != null)
 										pro.setDesError(desError);
 								}
-								//marca como lista la data
-								hmDataState.put(strKey, new Integer(1));
-								//marca los datos
-								hmData.put(strKey, RESULT);								
 								//Determina la factibilidad del comiteo
 								bCommitable = CenOpeCeiServBackAction.isCommitable(header, _NOM_SERV, strKey);
 								//Determina si puede ser comiteado
@@ -289,6 +285,10 @@ public class CenOpeCeiProGruRun extends CenOpeStandardService
 									// stored.
 									conn.rollback();
 								}
+								//marca los datos
+								hmData.put(strKey, RESULT);
+								//marca como lista la data, tras el commit
+								hmDataState.put(strKey, new Integer(1));
 							}
 							catch (InvalidRequest e)
 							{

@@ -218,11 +218,6 @@ public class CenOpeCeiSimCon extends CenOpeStandardService {
 
 								} 
 					
-								// State 1 means finished. A success stores a result but no error
-								// entry, which the polling branch reads as ready.
-								hmDataState.put(strKey, new Integer(1));
-								hmData.put(strKey, RESULT);
-								
 								// Commits only when the action helper allows it; otherwise rolls
 								// back, and the finally block drops every entry for the key.
 								bCommitable = CenOpeCeiServBackAction.isCommitable(header,_NOM_SERV,strKey);
@@ -231,6 +226,11 @@ public class CenOpeCeiSimCon extends CenOpeStandardService {
 									conn.commit();
 								else
 									conn.rollback();
+
+								// State 1 means finished, stored after the commit decision. A success
+								// stores a result but no error entry, which the polling branch reads as ready.
+								hmData.put(strKey, RESULT);
+								hmDataState.put(strKey, new Integer(1));
           
 							} catch (InvalidRequest e) {
 								e.printStackTrace();
