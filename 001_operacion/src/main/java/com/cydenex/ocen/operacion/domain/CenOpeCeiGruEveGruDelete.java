@@ -196,8 +196,8 @@ public class CenOpeCeiGruEveGruDelete extends CenOpeStandardService
 
 
                         }
-                        CeiGruEve.setFecHorActExtended(_CTE_FECHAHORACTEXTENDED);
-                        CeiGruEve.setFecHorCreacionExtended(_CTE_FECHAHORACTEXTENDED);
+                        CeiGruEve.setFecHorActExtended(new java.sql.Date(System.currentTimeMillis()));
+                        CeiGruEve.setFecHorCreacionExtended(new java.sql.Date(System.currentTimeMillis()));
                         CeiGruEve.setCodUsuarioAct(header.getUser().getId()+"");
                         CeiGruEve.setProgramaAct(_CLASS_NAME);
                         CeiGruEve.update(header.getConn());
@@ -361,12 +361,6 @@ public class CenOpeCeiGruEveGruDelete extends CenOpeStandardService
     
     private static final int _ERROR_BUSINESS_CODE =  -100;	
     private static final int _INPUT = 0;
-    /**
-     * Set once when the class is loaded and shared by every call, so the update stamps written
-     * from it carry that day, not the time of each request.
-     */
-    private static java.sql.Date _CTE_FECHAHORACTEXTENDED = 
-                    new java.sql.Date((new java.util.Date()).getTime());    
     private static final String _CLASS_NAME = "com.cydenex.ocen.operacion.domain.CenOpeCeiGruEveGruDelete";
     
     

@@ -40,7 +40,6 @@ public class CenOpeCeiGruEveGruHelper {
     private static final String _DATE_HOR_FORMAT_DATE_EN = "yyyy-MM-dd HH:mm:ss";
     
 //class variables
-    private static Date _CTE_FECHAHORACTEXTENDED = new Date(new java.util.Date().getTime());
 //class constants
     private static final String _CLASS_NAME = "com.cydenex.ocen.operacion.helper.CenOpeCeiGruEveGruHelper";
 
@@ -84,10 +83,8 @@ public class CenOpeCeiGruEveGruHelper {
 		     	cenopeCeiParInpVal.setNullValParInpDecod();    
 		     	cenopeCeiParInpVal.setNullCodParInpAdq();
                         
-		     	// This value is fixed once, when the class loads. Every row this class writes gets
-		     	// that load time as its creation and update time, not the time of the call.
-		     	cenopeCeiParInpVal.setFecHorCreacionExtended(_CTE_FECHAHORACTEXTENDED);
-		     	cenopeCeiParInpVal.setFecHorActExtended(_CTE_FECHAHORACTEXTENDED); 
+		     	cenopeCeiParInpVal.setFecHorCreacionExtended(new Date(System.currentTimeMillis()));
+		     	cenopeCeiParInpVal.setFecHorActExtended(new Date(System.currentTimeMillis())); 
 		     	cenopeCeiParInpVal.setCodUsuarioAct(str_usuario); 
 		     	cenopeCeiParInpVal.setProgramaAct(_CLASS_NAME);           	                	           	
 		     	// Every new row starts at lock version 1.
@@ -171,8 +168,8 @@ public class CenOpeCeiGruEveGruHelper {
                         
 		     	// Output copies clear both the decoded value and the cost.
 		     	cenopeCeiParOutVal.setNullValParOutCos();
-		     	cenopeCeiParOutVal.setFecHorCreacionExtended(_CTE_FECHAHORACTEXTENDED);
-		     	cenopeCeiParOutVal.setFecHorActExtended(_CTE_FECHAHORACTEXTENDED); 
+		     	cenopeCeiParOutVal.setFecHorCreacionExtended(new Date(System.currentTimeMillis()));
+		     	cenopeCeiParOutVal.setFecHorActExtended(new Date(System.currentTimeMillis())); 
 		     	cenopeCeiParOutVal.setCodUsuarioAct(str_usuario);         	           	       	                	           	
 		     	cenopeCeiParOutVal.setProgramaAct(_CLASS_NAME);
 		     	cenopeCeiParOutVal.setOptimistLock(1L);
@@ -248,8 +245,8 @@ public class CenOpeCeiGruEveGruHelper {
 		     	cenopeCeiParTemVal.setIdGruEve(lon_idGruEve);
 		     	// For this table only the decoded value is cleared.
 		     	cenopeCeiParTemVal.setNullValParTemDecod();    
-		     	cenopeCeiParTemVal.setFecHorCreacionExtended(_CTE_FECHAHORACTEXTENDED);
-		     	cenopeCeiParTemVal.setFecHorActExtended(_CTE_FECHAHORACTEXTENDED); 
+		     	cenopeCeiParTemVal.setFecHorCreacionExtended(new Date(System.currentTimeMillis()));
+		     	cenopeCeiParTemVal.setFecHorActExtended(new Date(System.currentTimeMillis())); 
 		     	cenopeCeiParTemVal.setCodUsuarioAct(str_usuario);
 		     	cenopeCeiParTemVal.setProgramaAct(_CLASS_NAME);
 		     	cenopeCeiParTemVal.setOptimistLock(1L);
@@ -342,8 +339,8 @@ public class CenOpeCeiGruEveGruHelper {
 		    }
 		}
 
-		cenopeCeiGruEve.setFecHorActExtended(_CTE_FECHAHORACTEXTENDED);
-		cenopeCeiGruEve.setFecHorCreacionExtended(_CTE_FECHAHORACTEXTENDED);
+		cenopeCeiGruEve.setFecHorActExtended(new Date(System.currentTimeMillis()));
+		cenopeCeiGruEve.setFecHorCreacionExtended(new Date(System.currentTimeMillis()));
 		cenopeCeiGruEve.setCodUsuarioAct(header.getUser().getId() + ""); 
 		cenopeCeiGruEve.setProgramaAct(_CLASS_NAME);
 		cenopeCeiGruEve.setOptimistLock(1L);
@@ -481,7 +478,7 @@ public class CenOpeCeiGruEveGruHelper {
             
 	        // Creation time and lock version are left as read; only the update audit fields
 	        // change.
-	        oCeiGruEve.setFecHorActExtended(_CTE_FECHAHORACTEXTENDED); 
+	        oCeiGruEve.setFecHorActExtended(new Date(System.currentTimeMillis())); 
 	        oCeiGruEve.setCodUsuarioAct(header.getUser().getId() + "");  
 	        oCeiGruEve.setProgramaAct(_CLASS_NAME);
 	        
