@@ -582,7 +582,7 @@ public class CenOpeBpSegasReportActualOutput {
 					// A total is added only when some value was non-null, so an entry without
 					// values adds no total rather than a zero.
 					if (!"".equals(sTotalValue) )
-						addDeliveredOutputTotal(listTotales, confMed.getDesMedidaOpe(), Double.parseDouble(sTotalValue));
+						addTotalByMeasure(listTotales, _DO_TOTALS, confMed.getDesMedidaOpe(), Double.parseDouble(sTotalValue));
 				}
 				else if(!confMed.isNullCodMedida()) {
 					int SIZE_M = lMeasurements.size();
@@ -615,7 +615,7 @@ public class CenOpeBpSegasReportActualOutput {
 						}
 					}
 					if (!"".equals(sTotalValue) )
-						addDeliveredOutputTotal(listTotales, confMed.getDesMedidaOpe(), Double.parseDouble(sTotalValue));
+						addTotalByMeasure(listTotales, _DO_TOTALS, confMed.getDesMedidaOpe(), Double.parseDouble(sTotalValue));
 				}
 			}
 			
@@ -1710,11 +1710,10 @@ public class CenOpeBpSegasReportActualOutput {
 								REQ_MONTH);
 					}
 
-					// A total is added only when at least one result had a value. So listTotales
-					// can hold fewer entries than list, and its positions need not match list
-					// positions.
+					// A total is added only when at least one result had a value, at the fixed
+					// position of its measure.
 					if(!"".equals(sTotalValue)){
-						listTotales.add(new Double (sTotalValue));
+						addTotalByMeasure(listTotales, _LD_TOTALS, confMed.getDesMedidaOpe(), Double.parseDouble(sTotalValue));
 					}
 
 				} else if (!confMed.isNullCodMedida()) {
@@ -1773,7 +1772,7 @@ public class CenOpeBpSegasReportActualOutput {
 					}
 
 					if(!"".equals(sTotalValue)){
-						listTotales.add(new Double (sTotalValue));
+						addTotalByMeasure(listTotales, _LD_TOTALS, confMed.getDesMedidaOpe(), Double.parseDouble(sTotalValue));
 					}
 				}
 			}
@@ -3592,14 +3591,10 @@ public class CenOpeBpSegasReportActualOutput {
   }
 
   /**
-   * Adds a delivered output total at the fixed position of its measure: the eight measures in
-   * listPrecission order, then their "_2" counterparts. Other measures are not totalled.
+   * Adds a total at the fixed position of its measure in strNames (the measures in listPrecission
+   * order, then their "_2" counterparts). Other measures are not totalled.
    */
-  private static void addDeliveredOutputTotal(List listTotales, String strDesMedida, double dTotal) {
-    String[] strNames = {_DO_SUM_VOL_LOADED, _DO_SUM_MASS_LOADED, _DO_SUM_ENERGY_LOADED_KWH, _DO_SUM_ENERGY_LOADED_MMBTU,
-        _DO_SUM_VOL_COOLDOWN, _DO_SUM_MASS_COOLDOWN, _DO_SUM_ENERGY_COOLDOWN_KWH, _DO_SUM_ENERGY_COOLDOWN_MMBTU,
-        _DO_SUM_VOL_LOADED_2, _DO_SUM_MASS_LOADED_2, _DO_SUM_ENERGY_LOADED_KWH_2, _DO_SUM_ENERGY_LOADED_MMBTU_2,
-        _DO_SUM_VOL_COOLDOWN_2, _DO_SUM_MASS_COOLDOWN_2, _DO_SUM_ENERGY_COOLDOWN_KWH_2, _DO_SUM_ENERGY_COOLDOWN_MMBTU_2};
+  private static void addTotalByMeasure(List listTotales, String[] strNames, String strDesMedida, double dTotal) {
     for (int iPos = 0; iPos < strNames.length; iPos++) {
       if (strNames[iPos].equals(strDesMedida)) {
         while (listTotales.size() <= iPos) listTotales.add(new Double(0.0));
@@ -3669,6 +3664,13 @@ public class CenOpeBpSegasReportActualOutput {
   private static final String _LD_SUM_MASS_DELIVERED_2 = _LNG_DELIVERED + "sum_mass_delivered_2";
   private static final String _LD_SUM_ENERGY_DELIVERED_KWH_2 = _LNG_DELIVERED + "sum_energy_delivered_kwh_2";
   private static final String _LD_SUM_ENERGY_DELIVERED_MMBTU_2 = _LNG_DELIVERED + "sum_energy_delivered_MMBTU_2";
+  // The summed measures of each section, in the order their totals are read.
+  private static final String[] _DO_TOTALS = {_DO_SUM_VOL_LOADED, _DO_SUM_MASS_LOADED, _DO_SUM_ENERGY_LOADED_KWH, _DO_SUM_ENERGY_LOADED_MMBTU,
+      _DO_SUM_VOL_COOLDOWN, _DO_SUM_MASS_COOLDOWN, _DO_SUM_ENERGY_COOLDOWN_KWH, _DO_SUM_ENERGY_COOLDOWN_MMBTU,
+      _DO_SUM_VOL_LOADED_2, _DO_SUM_MASS_LOADED_2, _DO_SUM_ENERGY_LOADED_KWH_2, _DO_SUM_ENERGY_LOADED_MMBTU_2,
+      _DO_SUM_VOL_COOLDOWN_2, _DO_SUM_MASS_COOLDOWN_2, _DO_SUM_ENERGY_COOLDOWN_KWH_2, _DO_SUM_ENERGY_COOLDOWN_MMBTU_2};
+  private static final String[] _LD_TOTALS = {_LD_SUM_VOL_DELIVERED, _LD_SUM_MASS_DELIVERED, _LD_SUM_ENERGY_DELIVERED_KWH, _LD_SUM_ENERGY_DELIVERED_MMBTU,
+      _LD_SUM_VOL_DELIVERED_2, _LD_SUM_MASS_DELIVERED_2, _LD_SUM_ENERGY_DELIVERED_KWH_2, _LD_SUM_ENERGY_DELIVERED_MMBTU_2};
 
   private static final String _LIT_SUM_VOL_IN_TANKS = _LNG_IN_TANKS + "sum_vol_in_tanks";
   private static final String _LIT_SUM_MASS_IN_TANKS = _LNG_IN_TANKS + "sum_mass_in_tanks";
