@@ -209,10 +209,8 @@ public class CenOpeConfig implements Service {
 						pEstadosDege.update(conn);
 					}
 					
-					// Only the config at index 1, the second one in the request, copies its
-					// optimist lock into the result, so a request with fewer than two configs
-					// returns no lock value.
-					if (i == 1)
+					// The first config of the request copies its optimist lock into the result.
+					if (i == 0)
 						rs.setOptimistLock(pEstadosDege.getOptimistLock());
 						
 				} else {
@@ -244,7 +242,7 @@ public class CenOpeConfig implements Service {
 						pEstadosInge.update(conn);
 					}
 					
-					if (i == 1)
+					if (i == 0)
 						rs.setOptimistLock(pEstadosInge.getOptimistLock());
 				}
 			}

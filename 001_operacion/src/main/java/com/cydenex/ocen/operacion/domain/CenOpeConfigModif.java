@@ -182,9 +182,8 @@ public class CenOpeConfigModif implements Service {
           pEstadosDege.update(conn);
         }
 
-        // Only the config at index 1, the second one, sets the returned lock. With three configs,
-        // the value comes from the second. With one config, it is never set.
-        if (i == 1) {
+        // The first config of the request sets the returned lock.
+        if (i == 0) {
           rs.setOptimistLock(pEstadosDege.getOptimistLock());
         }
       }
@@ -221,7 +220,7 @@ public class CenOpeConfigModif implements Service {
           pEstadosInge.update(conn);
         }
 
-        if (i == 1) {
+        if (i == 0) {
           rs.setOptimistLock(pEstadosInge.getOptimistLock());
         }
       }
