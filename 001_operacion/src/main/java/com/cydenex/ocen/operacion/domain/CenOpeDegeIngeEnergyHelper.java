@@ -833,7 +833,9 @@ public class CenOpeDegeIngeEnergyHelper
                                     bSolape = true;
                                     if(!tramoSolape.getTsFecIni().after(tramoAux.getTsFecIni()) && !tramoSolape.getTsFecIni().equals(tramoAux.getTsFecIni())){
                                         dHours = CenOpeDegeIngeEnergyHelper.getHoursBetweenDates(tramoSolape.getTsFecFin(), tramoAux.getTsFecFin());
-                                        tramoSolape.setTsFecFin(tramoAux.getTsFecFin());
+                                        if(tramoAux.getTsFecFin().after(tramoSolape.getTsFecFin())){
+                                            tramoSolape.setTsFecFin(tramoAux.getTsFecFin());
+                                        }
                                         arListSolapadas.remove(iSolapes);
                                         arListSolapadas.add(iSolapes, tramoSolape);
                                     }else if(tramoSolape.getTsFecFin().after(tramoAux.getTsFecFin())){
