@@ -268,6 +268,9 @@ public class CenOpeInGeIndispInsertFromFile extends CenOpeStandardService {
 						_periodoIni = new Integer(iHourIni).intValue() + 3;
 					} else {
 						_periodoIni = new Integer(iHourIni).intValue() + 2;
+						if (_periodoIni > 24) {
+							_periodoIni = _periodoIni - 24;
+						}
 					}
 				}
 
@@ -291,6 +294,9 @@ public class CenOpeInGeIndispInsertFromFile extends CenOpeStandardService {
 						_periodoFin = new Integer(iHourEnd).intValue() + 3;
 					} else {
 						_periodoFin = new Integer(iHourEnd).intValue() + 2;
+						if (_periodoFin > 24) {
+							_periodoFin = _periodoFin - 24;
+						}
 					}
 				}
 			} else {
@@ -369,7 +375,7 @@ public class CenOpeInGeIndispInsertFromFile extends CenOpeStandardService {
 		try {
 
 			sWhere = "FEC_HOR_ENVIO_TS LIKE " + "TO_DATE('" + 
-			DateTimeFormat.format(_fecHorEnvio).toString() + 
+			DateTimeFormat.format(new Date(UtcFormatToStandardTime(_fecHorEnvio.getTime()))).toString() + 
 			"','YYYY-MM-DD HH24:MI:SS')";
 
 			// Quotes are doubled so the code stays inside the SQL literal.
