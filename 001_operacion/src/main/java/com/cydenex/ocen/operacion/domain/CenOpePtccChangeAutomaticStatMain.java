@@ -107,21 +107,25 @@ public class CenOpePtccChangeAutomaticStatMain {
 					Log.getInstance().error("Error en la ejecución de la parada del proceso Batch");
 				}
 			    Pool.getInstance().freeConnection(profileDb, _CLASS_NAME, cenOpeRqData.getConn());
+			    cenOpeRqData = null;
 	    	}
 	    	// Also reached when execution was disabled.
 	    	CenBdiLogMonitor.endExecutionOK();
 		}catch(SQLException e) {
 			manageException(cenOpeRqData, profileDb, e);
+			cenOpeRqData = null;
 			return;
 	    } catch(CenBusinessRuleException e) {
 	    	manageException(cenOpeRqData, profileDb, e);
+	    	cenOpeRqData = null;
 	    	return;
 	    } catch(Exception ex) {
 	    	manageException(cenOpeRqData, profileDb, ex);
+	    	cenOpeRqData = null;
 	    	return;
 	    } finally {
-		    // cenOpeRqData is null when initialize threw before returning, so there is nothing to
-		    // release then.
+		    // cenOpeRqData is null when initialize threw before returning or the connection was already
+		    // released, so there is nothing to release then.
 		    if(cenOpeRqData != null && cenOpeRqData.getConn() != null) {
 		    	Pool.getInstance().freeConnection(profileDb, _CLASS_NAME, cenOpeRqData.getConn());
 		    }
