@@ -396,6 +396,8 @@ public class CenOpeInIn implements Service
 			 // the profile needed to free it.
 			 if( con != null && dB!=null)
              {
+                 // Undoes what a failed handler left uncommitted; after the commit nothing is left.
+                 try { con.rollback(); } catch(SQLException e) { LOG.error("["+(new Timestamp(System.currentTimeMillis())).toString()+errorString+e.toString()+"]"); }
                  dbPool.freeConnection( dB, this.getClass().getName(), con );
                  con = null;
              }
