@@ -605,11 +605,11 @@ public class CenOpeIndispAltaModIndispService extends CenOpeStandardService {
         }
         if(rqIndisp.existsValidado() && (pCenopeIndisp.isNullValidado() || (rqIndisp.getValidado() == 1L) != pCenopeIndisp.getValidado()) || !rqIndisp.existsValidado() && !pCenopeIndisp.isNullValidado())
           boChanges = true;
-        if(rqIndisp.existsCausa() && (pCenopeIndisp.isNullCodCausa() || rqIndisp.getCausa() != pCenopeIndisp.getCodCausa()) || !rqIndisp.existsCausa() && !pCenopeIndisp.isNullCodCausa())
+        if(rqIndisp.existsCausa() && (pCenopeIndisp.isNullCodCausa() || !rqIndisp.getCausa().equals(pCenopeIndisp.getCodCausa())) || !rqIndisp.existsCausa() && !pCenopeIndisp.isNullCodCausa())
           boChanges = true;
-        if(rqIndisp.existsClasifTipo() && (pCenopeIndisp.isNullCodTipo() || rqIndisp.getClasifTipo() != pCenopeIndisp.getCodTipo()) || !rqIndisp.existsClasifTipo() && !pCenopeIndisp.isNullCodTipo())
+        if(rqIndisp.existsClasifTipo() && (pCenopeIndisp.isNullCodTipo() || !rqIndisp.getClasifTipo().equals(pCenopeIndisp.getCodTipo())) || !rqIndisp.existsClasifTipo() && !pCenopeIndisp.isNullCodTipo())
           boChanges = true;
-        if(rqIndisp.existsClasifSubtipo() && (pCenopeIndisp.isNullCodSubtipo() || rqIndisp.getClasifSubtipo() != pCenopeIndisp.getCodSubtipo()) || !rqIndisp.existsClasifSubtipo() && !pCenopeIndisp.isNullCodSubtipo())
+        if(rqIndisp.existsClasifSubtipo() && (pCenopeIndisp.isNullCodSubtipo() || !rqIndisp.getClasifSubtipo().equals(pCenopeIndisp.getCodSubtipo())) || !rqIndisp.existsClasifSubtipo() && !pCenopeIndisp.isNullCodSubtipo())
           boChanges = true;
         if(rqIndisp.existsObserv() && (pCenopeIndisp.isNullObservaciones() || !rqIndisp.getObserv().equals(pCenopeIndisp.getObservaciones())) || !rqIndisp.existsObserv() && !pCenopeIndisp.isNullObservaciones())
           boChanges = true;
