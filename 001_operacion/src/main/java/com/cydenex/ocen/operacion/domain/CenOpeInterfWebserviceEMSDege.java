@@ -220,7 +220,7 @@ public class CenOpeInterfWebserviceEMSDege {
 			sInstal = CenOpeInterfWebServiceHelper.getAllGroupForArea(header,
 					true);
 		}
-		int numInstal = new StringTokenizer(sInstal, ",").countTokens();
+		int numInstal = sInstal.split(",", -1).length;
 		// Installations are queried in blocks of at most 1000
 		String[] strInstal = new String[1000];
 		while (iPosFin >= 0) {
@@ -521,9 +521,9 @@ public class CenOpeInterfWebserviceEMSDege {
 				}
 			}
 
-			// A block that returns no rows aborts the whole request with NoExistenDeges, even if
-			// earlier blocks already wrote DEGEs.
-			if (!bExisteDege) {
+			// A block that returns no rows aborts the whole request with NoExistenDeges only when
+			// no earlier block wrote DEGEs.
+			if (!bExisteDege && (strXmlAux == null || strXmlAux.equals(""))) {
 				throw new BusinessRuleException(((CenOpeResourceBundle) errorBundle)
 						.getString("NoExistenDeges"), ERROR_BUSSINES_CODE);
 			}

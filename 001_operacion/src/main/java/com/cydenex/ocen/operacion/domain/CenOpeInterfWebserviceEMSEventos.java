@@ -26,7 +26,6 @@ import java.util.Date;
 import java.util.Hashtable;
 import java.util.List;
 import java.util.ResourceBundle;
-import java.util.StringTokenizer;
 import java.util.Vector;
 
 import org.w3c.dom.Document;
@@ -222,7 +221,7 @@ public class CenOpeInterfWebserviceEMSEventos
         if(sInstal.equals("0"))
             sInstal = CenOpeInterfWebServiceHelper.getAllGroupForArea(header, false);
         
-        int numInstal = (new StringTokenizer(sInstal, ",")).countTokens();
+        int numInstal = sInstal.split(",", -1).length;
         String[] strInstal = new String[1000];
 
        	// Splits the comma list into blocks of at most 1000 and runs one query per full block. The

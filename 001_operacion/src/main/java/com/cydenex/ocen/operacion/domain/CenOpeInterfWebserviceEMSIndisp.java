@@ -203,7 +203,7 @@ public class CenOpeInterfWebserviceEMSIndisp {
 		}
 		
 		// se cuentan las instalaciones introducidas mediante el uso de una coma como separador.
-		int numInstal = new java.util.StringTokenizer( sInstal, "," ).countTokens();
+		int numInstal = sInstal.split( ",", -1 ).length;
 
 				
 		// se crea un array de instalaciones con tamaño inicial 1000.

@@ -367,6 +367,9 @@ public class CenOpeInterfWebserviceEMSInge {
         boolean bExisteInge = false;
         List listIndisp = new ArrayList();
         ResultSet rsQuery = null;
+        if (strXmlAux.indexOf("<errores>") >= 0) {
+            return strXmlAux;
+        }
         try{
             //Comprobamos que las instalaciones pedidas sean correctas
             CenOpeInterfWebServiceHelper.instalCorrect(strInstal,

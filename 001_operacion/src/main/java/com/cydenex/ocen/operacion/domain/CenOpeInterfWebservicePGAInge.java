@@ -306,6 +306,9 @@ public class CenOpeInterfWebservicePGAInge
 		List listIndisp = new ArrayList();
 		
 		ResultSet rsQuery = null;
+		if (strXmlAux.indexOf("<errores>") >= 0) {
+			return strXmlAux;
+		}
 		try {
 				// Se comprueban las instalaciones.
 				CenOpeInterfWebServiceHelper.instalCorrect(strInstal, header.getConn(), errorBundle);
@@ -454,9 +457,9 @@ public class CenOpeInterfWebservicePGAInge
 						bSuperaMaxRows = true;
 					}
 				} // while (rsQuery.next())
-				// Any block with no INGE aborts the whole request with code 100, even if earlier
-				// blocks returned rows.
-				if (!bExisteInge){
+				// A block with no INGE aborts the whole request with code 100 only when no earlier
+				// block returned rows.
+				if (!bExisteInge && (strXmlAux == null || strXmlAux.equals(""))){
 					throw new BusinessRuleException(((CenOpeResourceBundle)errorBundle).getString("NoExistenInges"), 100);
 				}
 		}  catch (GcqsQuerySystemException e){
