@@ -4,7 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import com.cydenex.ocen.bdi.comun.helper.CenBdiPlantillaCargaEntrada;
+import com.cydenex.ocen.bdi.comun.helper.CenBdiPlantillaCargaSalida;
 import com.cydenex.ocen.operacion.domain.CenOpeBackgroundProcess;
+import com.cydenex.ocen.operacion.domain.CenOpeDeliInterfInsert;
+import com.cydenex.ocen.operacion.domain.CenOpeInterfWebserviceEMSIndisp;
+import com.cydenex.ocen.operacion.domain.CenOpeInterfWebserviceEMSInge;
 import com.cydenex.ocen.operacion.domain.CenOpeRameCaloriesBatch;
 
 import isf.servlets.BusinessRuleException;
@@ -17,7 +22,9 @@ import isf.servlets.ServiceManager;
 import isf.servlets.Session;
 import isf.servlets.User;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.lang.reflect.Proxy;
 import java.net.URL;
 import java.net.URLClassLoader;
 import java.nio.file.Files;
@@ -25,6 +32,13 @@ import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.ResultSet;
 import java.sql.Statement;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import javax.servlet.ServletOutputStream;
+import javax.servlet.WriteListener;
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -112,6 +126,39 @@ public class CenOpeJobsOnScriptDatabaseTest {
     }
 
     @Test
+    public void deactivatingAnUnknownCauseWithAKnownOneDeactivatesTheKnownOne() throws Exception {
+        st.execute("INSERT INTO CENOPE_COMUN_CAUSA (ID_CAUSA, CODIGO, DESCRIPCION, FLG_ACTIVA, OPTIMIST_LOCK) VALUES (9511001, 'G1C', 'G1 causa', 1, 1)");
+
+        call(CenOpeReportsServlet.class, "CenOpeCauseDesactivar", "<Nodo><Cause><id_cause>9511001</id_cause><optimist_lock>1</optimist_lock></Cause>"
+                + "<Cause><id_cause>9511999</id_cause><optimist_lock>1</optimist_lock></Cause></Nodo>");
+
+        assertEquals("0|", rows("SELECT FLG_ACTIVA FROM CENOPE_COMUN_CAUSA WHERE ID_CAUSA = 9511001"));
+    }
+
+    @Test
+    public void theBopManagementReportWithAnExternalRestrictionIsMade() throws Exception {
+        st.execute("INSERT INTO CENOPE_BALANCE_REP_MED_SEGAS (ID_MED_REPORT, ID_REPORT, DES_MEDIDA_OPE, OPTIMIST_LOCK) VALUES (9511010, 3104, 'External_Restriction', 1)");
+        // FILE_READ of the data script finds no classpath template here: the stylesheet from the file.
+        java.sql.PreparedStatement template = st.getConnection().prepareStatement("UPDATE CENBDT_DOCUMENTOS SET DOC_BYTES = ? WHERE COD_DOCUM = 'SEGAS_REPORT_BOPMANAG'");
+        template.setBytes(1, Files.readAllBytes(new File("../webapp/src/main/resources/db/ope-report-fo.xsl").toPath()));
+        template.executeUpdate();
+        HttpServletRequest request = (HttpServletRequest) Proxy.newProxyInstance(getClass().getClassLoader(), new Class[] { HttpServletRequest.class },
+                (proxy, method, args) -> method.getName().equals("getParameter") ? (args[0].equals("reportId") ? "3" : args[0].equals("fecha") ? "10/12/2026" : null) : null);
+        final ByteArrayOutputStream body = new ByteArrayOutputStream();
+        final ServletOutputStream out = new ServletOutputStream() {
+            public void write(int b) { body.write(b); }
+            public boolean isReady() { return true; }
+            public void setWriteListener(WriteListener listener) { }
+        };
+        HttpServletResponse response = (HttpServletResponse) Proxy.newProxyInstance(getClass().getClassLoader(), new Class[] { HttpServletResponse.class },
+                (proxy, method, args) -> method.getName().equals("getOutputStream") ? out : null);
+
+        new CenOpeBpSegasReportServlet().doPost(request, response);
+
+        assertTrue(body.toString("ISO-8859-1"), body.toString("ISO-8859-1").startsWith("%PDF"));
+    }
+
+    @Test
     public void dataForAnElementWithoutConfigurationGetsTheWarning() throws Exception {
         try {
             call(CenOpeReportsServlet.class, "CenOpeCeiEvoDatInsert", "<id_secuencial_elementos>77</id_secuencial_elementos>"
@@ -136,6 +183,43 @@ public class CenOpeJobsOnScriptDatabaseTest {
 
         assertTrue(answer, answer.contains("<id_apunte>-1</id_apunte>"));
         assertEquals("1|", rows("SELECT COUNT(*) FROM CENOPE_RELA_APUNTES WHERE DES_APUNTE = 'Parada grupo 5'"));
+    }
+
+    @Test
+    public void aShiftBookEntryWithoutNodeSentTwiceIsStoredOnce() throws Exception {
+        String entry = "<apunte actividad=\"Parada\" cod_actividad=\"3\" cod_nodo_asociado=\"0\" comentario=\"G6 parada sin nodo\""
+                + " elemento=\"G6\" f_inicio_ap=\"2026-01-11 09:00:00\" usuario=\"ana\"/>";
+
+        call(CenOpeReportsServlet.class, "CenOpeInsertApunte", entry);
+        String answer = call(CenOpeReportsServlet.class, "CenOpeInsertApunte", entry);
+
+        assertTrue(answer, answer.contains("<id_apunte>-1</id_apunte>"));
+        assertEquals("1|", rows("SELECT COUNT(*) FROM CENOPE_RELA_APUNTES WHERE DES_APUNTE = 'G6 parada sin nodo'"));
+    }
+
+    @Test
+    public void aWinterUnavailabilityFromFileStartingAt23UtcStartsInPeriodOne() throws Exception {
+        st.execute("INSERT INTO CENBDE_VALOR_CARAC_TIPO (ID_SECUENCIAL_INVENTARIO, ID_TIPO_RESTO, VALOR_CARACTERISTICA) VALUES (9516001, 9516001, 'G6OP')");
+        st.execute("INSERT INTO CENBDE_ELEMENTOS (ID_SECUENCIAL_ELEMENTOS, COD_FUNCIONAL, NUM_NIVEL, ID_SECUENCIAL_INVENTARIO) VALUES (9516001, 'G6-CT1', 1, 9516001)");
+
+        call(CenOpeReportsServlet.class, "CenOpeIndispInsertFromFile", "<nodoDatos><fec_hor_ini>2026-01-20 23:00:00</fec_hor_ini>"
+                + "<fec_hor_fin>2026-01-21 05:00:00</fec_hor_fin><cod_indisp>G6IND1</cod_indisp><est_indisp>A</est_indisp>"
+                + "<pot_disponible>10</pot_disponible><num_version>1</num_version><fec_hor_envio>2026-01-20 10:00:00</fec_hor_envio>"
+                + "<des_comentario>G6</des_comentario><periodo_ini>0</periodo_ini><periodo_fin>0</periodo_fin><indi_UTC>true</indi_UTC>"
+                + "<flag_cambio_motiv>0</flag_cambio_motiv><cod_operador>G6OP</cod_operador></nodoDatos>");
+
+        assertEquals("1:7:9516001|", rows("SELECT PERIODO_INI, PERIODO_FIN, COD_NODO_ASOCIADO FROM CENOPE_INGE_INDISP WHERE COD_INDISP = 'G6IND1'"));
+    }
+
+    @Test
+    public void anEntryLinkedToAnIncidenceStoresTheLinksOfItsInternalIncidences() throws Exception {
+        st.execute("INSERT INTO CENOPE_RELA_APUNTES (ID_RELA_APUNTES, DES_APUNTE, IND_INCIDENCIA, OPTIMIST_LOCK) VALUES (9516010, 'G6 relato', 0, 1)");
+        st.execute("INSERT INTO CENOPE_ININ_REL_RELA (ID_RELA_APUNTES, ID_INCIDENCIA, OPTIMIST_LOCK) VALUES (9516010, 9516020, 1)");
+
+        call(CenOpeReportsServlet.class, "CenOpeInsertIngeRelRela", "<EnlaceList><Enlace><IdRelaApuntes>9516010</IdRelaApuntes>"
+                + "<IdIngeIncidencia>9516030</IdIngeIncidencia></Enlace></EnlaceList>");
+
+        assertEquals("9516020:9516030|", rows("SELECT ID_INCIDENCIA_INT, ID_INCIDENCIA_GEN FROM CENOPE_ININ_REL_INGE WHERE ID_INCIDENCIA_GEN = 9516030"));
     }
 
     @Test
@@ -408,6 +492,54 @@ public class CenOpeJobsOnScriptDatabaseTest {
     }
 
     @Test
+    public void aDischargeSheetWithAnEmptyManoeuvreNumberIsAnsweredWithItsRowErrors() throws Exception {
+        ArrayList row = new ArrayList(Arrays.asList(new CenBdiPlantillaCargaEntrada("2", "1", "G4-INST", "g4.xls"),
+                new CenBdiPlantillaCargaEntrada("2", "17", "", "g4.xls")));
+
+        ArrayList errors = CenOpeDeliInterfInsert.manageDescargos(new ArrayList(Arrays.asList(row)));
+
+        assertTrue(String.valueOf(errors), !errors.isEmpty()
+                && ((CenBdiPlantillaCargaSalida) errors.get(0)).getDescripcionError().endsWith("CODIGO = G4-INST"));
+    }
+
+    @Test
+    public void anOutageWithoutHistoryIsModified() throws Exception {
+        st.execute("INSERT INTO CENOPE_DERE_DESCARGOS (ID_DERE_DESCARGO, ID_DERE_ESTADO, COD_DERE_DESCARGOS_USU, OPTIMIST_LOCK) VALUES (9514001, 1, 'G4-D1', 1)");
+
+        call(CenOpeReportsServlet.class, "CenOpeDereModificar", "<Global><id_dere_descargo>9514001</id_dere_descargo><trabajo>G4 trabajo</trabajo>"
+                + "<optimist_lock>1</optimist_lock></Global>");
+
+        assertEquals("G4 trabajo:2|", rows("SELECT DES_TRABAJO_A_REALIZAR, OPTIMIST_LOCK FROM CENOPE_DERE_DESCARGOS WHERE ID_DERE_DESCARGO = 9514001"));
+    }
+
+    @Test
+    public void aDocumentRejectedWithAStaleLockIsKept() throws Exception {
+        st.execute("INSERT INTO CENOPE_DERE_DESCARGOS (ID_DERE_DESCARGO, ID_DERE_ESTADO, COD_DERE_DESCARGOS_USU, OPTIMIST_LOCK) VALUES (9514101, 1, 'G4-D101', 1)");
+        st.execute("INSERT INTO CENBDT_DOCUMENTOS (ID_DOCUM) VALUES (9514103)");
+        st.execute("INSERT INTO CENOPE_DERE_DOC_PTE_AUTORIZ (ID_DOC_PTE_AUTORIZ, ID_DERE_DESCARGO, ID_DOCUM, TITULO_DOCUM, OPTIMIST_LOCK)"
+                + " VALUES (9514104, 9514101, 9514103, 'G4 doc', 3)");
+
+        call(CenOpeReportsServlet.class, "CenOpeDereAutorizaDoc", "<id_dere_descargo>9514101</id_dere_descargo><id_docum>9514103</id_docum>"
+                + "<titulo_docum>G4 doc</titulo_docum><optimist_lock>1</optimist_lock><autorizado>0</autorizado>");
+
+        assertEquals("1|", rows("SELECT COUNT(*) FROM CENBDT_DOCUMENTOS WHERE ID_DOCUM = 9514103"));
+    }
+
+    @Test
+    public void desviosWhoseFirstIsMissingAreRefusedTogether() throws Exception {
+        st.execute("INSERT INTO CENBDT_IT_UP (ID_UP_SEC, COD_UP, ID_SEC_ELEM_FILIERA, DESVIOS, FEC_HOR_DIV) VALUES (9514301, 'G4UP', 1, 1, TIMESTAMP '2026-01-01 00:00:00')");
+        st.execute("INSERT INTO CENOPE_DESV_DESVIOS_PREVIOS (ID_DESVIOS_PREVIOS, UP, FECHA_QUARTER_TS, PV, PVMC, SBIL, METERING, OPTIMIST_LOCK)"
+                + " VALUES (9514302, 9514301, TIMESTAMP '2026-12-01 10:15:00', 1, 1, 1, 1, 1)");
+
+        String answer = call(CenOpeReportsServlet.class, "CenOpeDesviosPreviosService", "<Global>"
+                + "<Desvio><id_desvio_previo>9514399</id_desvio_previo><id_causa>1</id_causa><id_causa_tecnica>1</id_causa_tecnica></Desvio>"
+                + "<Desvio><id_desvio_previo>9514302</id_desvio_previo><id_causa>1</id_causa><id_causa_tecnica>1</id_causa_tecnica></Desvio></Global>");
+
+        assertTrue(answer, answer.contains("<result>1</result>"));
+        assertEquals("1|", rows("SELECT COUNT(*) FROM CENOPE_DESV_DESVIOS_PREVIOS WHERE ID_DESVIOS_PREVIOS = 9514302"));
+    }
+
+    @Test
     public void theParametersOfAGroupListItsEnabledFuelConsumptions() throws Exception {
         st.execute("INSERT INTO CENBDT_V_COMBUSTIBLES_OPE (COD, DESCRIPCION) VALUES ('48B-GO', 'gasoil'), ('48B-FO', 'fuel')");
         st.execute("INSERT INTO CENOPE_PADI_CONFIG_CMB (ID_PADI_CONFIG_CMB, COD_COMBUSTIBLE, COD_NODO_ASOCIADO, COD_UNIDAD, IND_HABILITADO)"
@@ -418,9 +550,204 @@ public class CenOpeJobsOnScriptDatabaseTest {
         assertTrue(answer, answer.contains("<des_param>Consumo de gasoil</des_param>") && answer.contains("<des_param>Consumo de fuel</des_param>"));
     }
 
+    @Test
+    public void aBlockOfTwoPlantsWritesEachPlantsOwnMonthlyRowAndAnswersEachOnce() throws Exception {
+        st.execute("INSERT INTO CENBDE_ELEMENTOS (ID_SECUENCIAL_ELEMENTOS, COD_FUNCIONAL, COD_TIPO_ELEMENTO) VALUES (9510011, 'G0-C1', 'G0T'),"
+                + " (9510012, 'G0-C2', 'G0T')");
+        st.execute("INSERT INTO CENOPE_BLOQUEO_MENSUAL (ID_CENOPE_BLOQUEO_MENSUAL, ID_SECUENCIAL_ELEMENTOS, ANO, MES, BLOQUEADO,"
+                + " BLOQUEADO_OPR, BLOQUEADO_SAP, OPTIMIST_LOCK) VALUES (9510001, 9510011, 2026, 1, 0, 0, 0, 1)");
+
+        String answer = call(CenOpeReportsServlet.class, "CenOpeBloqueos", "<Central>"
+                + blockDatos("<id_cenope_bloqueo_mensual>9510001</id_cenope_bloqueo_mensual>", 9510011, "<optimist_lock_mensual>1</optimist_lock_mensual>")
+                + blockDatos("", 9510012, "") + "</Central>");
+
+        assertEquals(answer, 2, answer.split("<Datos>", -1).length - 1);
+        assertEquals("9510011:1|9510012:0|", rows("SELECT ID_SECUENCIAL_ELEMENTOS, CASE WHEN ID_CENOPE_BLOQUEO_MENSUAL = 9510001 THEN 1 ELSE 0 END"
+                + " FROM CENOPE_BLOQUEO_MENSUAL WHERE ID_SECUENCIAL_ELEMENTOS IN (9510011, 9510012) ORDER BY 1"));
+    }
+
+    @Test
+    public void aDegeStateConfigOfOneRowIsAnsweredWithItsNewLock() throws Exception {
+        st.execute("INSERT INTO CENOPE_DEGE_REL_ESTADOS_PERFIL (ID_DEGE_ESTADO, ID_DEGE_PADRE, ID_PERFIL, INT_OPR, INT_NO_OPR, INT_OPR_MASIVO,"
+                + " INT_NO_OPR_MASIVO, OPTIMIST_LOCK) VALUES (9513001, 9513002, 9513003, 0, 0, 0, 0, 3)");
+
+        String answer = call(CenOpeReportsServlet.class, "CenOpeDegeConfigChangeStatus", "<Global><config><id_dege_estado>9513001</id_dege_estado>"
+                + "<id_dege_padre>9513002</id_dege_padre><id_perfil>9513003</id_perfil><int_opr>true</int_opr><int_no_opr>false</int_no_opr>"
+                + "<int_opr_masivo>true</int_opr_masivo><int_no_opr_masivo>false</int_no_opr_masivo><optimist_lock>3</optimist_lock></config></Global>");
+
+        assertTrue(answer, answer.contains("<optimist_lock>4</optimist_lock>"));
+    }
+
+    @Test
+    public void aDegeGoneFromTheDatabaseIsLeftOutOfTheTernaAnswer() throws Exception {
+        st.execute("INSERT INTO CENOPE_DEGE_DESCARGOS (ID_DEGE_DESCARGO, COMUNICATA_TERNA, OPTIMIST_LOCK) VALUES (9513011, 0, 1)");
+
+        String answer = call(CenOpeReportsServlet.class, "CenOpeDegeComunicataTernaService", "<Dege><id_dege_descargo>9513010</id_dege_descargo>"
+                + "<optimist_lock>1</optimist_lock><valor>1</valor></Dege><Dege><id_dege_descargo>9513011</id_dege_descargo>"
+                + "<optimist_lock>1</optimist_lock><valor>1</valor></Dege>");
+
+        assertTrue(answer, answer.contains("<Dege><id_dege_descargo>9513011</id_dege_descargo><optimist_lock>2</optimist_lock><valor>1</valor></Dege>"));
+        assertTrue(answer, !answer.contains("9513010"));
+        assertEquals("1|", rows("SELECT COMUNICATA_TERNA FROM CENOPE_DEGE_DESCARGOS WHERE ID_DEGE_DESCARGO = 9513011"));
+    }
+
+    @Test
+    public void aDegeMarkedRelevantIsAnsweredWithItsOwnLockNotItsLinkedIngesOne() throws Exception {
+        st.execute("INSERT INTO CENOPE_DEGE_DESCARGOS (ID_DEGE_DESCARGO, OPTIMIST_LOCK) VALUES (9513501, 1)");
+        st.execute("INSERT INTO CENOPE_DEGE_CAMBIOS_DESC (ID_DEGE_CAMBIOS_DESC, ID_DEGE_DESCARGO, FEC_HOR_CAMBIO_TS, OPTIMIST_LOCK)"
+                + " VALUES (9513505, 9513501, TIMESTAMP '2026-12-01 10:00:00', 1)");
+        st.execute("INSERT INTO CENOPE_DEGE_DETALLE (ID_DEGE_DETALLE, ID_DEGE_DESCARGO, OPTIMIST_LOCK) VALUES (9513502, 9513501, 1)");
+        st.execute("INSERT INTO CENOPE_DEGE_INGE_REL (ID_DEGE_DETALLE, ID_INGE_DETALLE) VALUES (9513502, 9513503)");
+        st.execute("INSERT INTO CENOPE_INGE_DETALLE (ID_INGE_DETALLE, ID_INGE_INCIDENCIA) VALUES (9513503, 9513504)");
+        st.execute("INSERT INTO CENOPE_INGE_INCIDENCIAS (ID_INGE_INCIDENCIA, OPTIMIST_LOCK) VALUES (9513504, 7)");
+        st.execute("INSERT INTO CENOPE_INGE_CAMBIOS_INC (ID_INGE_CAMBIOS_INC, ID_INGE_INCIDENCIA, FEC_HOR_CAMBIO_TS, OPTIMIST_LOCK)"
+                + " VALUES (9513506, 9513504, TIMESTAMP '2026-12-01 10:00:00', 1)");
+
+        String answer = call(CenOpeReportsServlet.class, "CenOpeDegeIngeRelevanteService", "<incidencia><ind_tipo>D</ind_tipo>"
+                + "<id_dege_inge>9513501</id_dege_inge><relevante>1</relevante><optimist_lock>1</optimist_lock></incidencia>");
+
+        assertTrue(answer, answer.contains("<incidencia><id_dege_inge>9513501</id_dege_inge><optimist_lock>2</optimist_lock></incidencia>"));
+    }
+
+    @Test
+    public void aRequestInsideAnEarlierLongOneJoinsItsUnavailability() throws Exception {
+        st.execute("INSERT INTO CENBDE_ELEMENTOS (ID_SECUENCIAL_ELEMENTOS, COD_FUNCIONAL, NUM_NIVEL, ID_SECUENCIAL_INVENTARIO) VALUES (9515100, 'G5-G1', 1, 9515100)");
+        st.execute("INSERT INTO CENBDE_V_ELEMENTOS (ID_SECUENCIAL_ELEMENTOS, COD_FUNCIONAL, NUM_NIVEL) VALUES (9515100, 'G5-G1', 1)");
+        st.execute("INSERT INTO CENBDE_INVENTARIO (ID_SECUENCIAL_INVENTARIO, COD_TIPO_ELEMENTO) VALUES (9515100, 'G5T')");
+        st.execute("INSERT INTO CENBDE_TIPO_RESTO (ID_TIPO_RESTO, COD_TIPO_ELEMENTO) VALUES (9515105, 'G5T')");
+        st.execute("INSERT INTO CENBDE_VALOR_CARAC_TIPO (ID_SECUENCIAL_INVENTARIO, ID_TIPO_RESTO, VALOR_CARACTERISTICA) VALUES (9515100, 9515105, 'G5TEC')");
+        st.execute("INSERT INTO CENBDT_REF_COD_PARAM (COD_CLAVE, CODIGO) VALUES (1770, '9515105')");
+        st.execute("INSERT INTO CENOPE_COMUN_ADM_CODIGOS (ID_COMUN_ADM_CODIGOS, COD_ENTIDAD, COD_TECNOLOGIA, NUM_POSICION) VALUES (9515106, 'INDINST', 'G5TEC', 3)");
+        // A from 08:00 to 18:00, B from 09:00 to 10:00 and C from 12:00 to 13:00: C is apart from B but inside A.
+        st.execute("INSERT INTO CENOPE_GEST_SOL_INTV (ID_SOL_INTV, CODIGO, ELEM_IND, TIPO_FUNCION, FEC_INI_TS, FEC_FIN_TS, OPTIMIST_LOCK) VALUES"
+                + " (9515001, 'G5A', 9515100, 'F', TIMESTAMP '2026-12-20 08:00:00', TIMESTAMP '2026-12-20 18:00:00', 1),"
+                + " (9515002, 'G5B', 9515100, 'F', TIMESTAMP '2026-12-20 09:00:00', TIMESTAMP '2026-12-20 10:00:00', 1),"
+                + " (9515003, 'G5C', 9515100, 'F', TIMESTAMP '2026-12-20 12:00:00', TIMESTAMP '2026-12-20 13:00:00', 1)");
+        com.sun.net.httpserver.HttpServer bus = wsservers.LocalWsServers.start(0);
+        File tibco = new File(System.getProperty("isf.config.dir"), "ocen.tibco.properties");
+        Files.write(tibco.toPath(), ("busUrl=http://localhost:" + bus.getAddress().getPort() + "/tibco\n").getBytes("ISO-8859-1"));
+        try {
+            call(CenOpeReportsServlet.class, "CenOpeGestIndInstOptimize", "<SolIntv>"
+                    + "<nodo><id_sol_intv>9515001</id_sol_intv><optimist_lock>1</optimist_lock></nodo>"
+                    + "<nodo><id_sol_intv>9515002</id_sol_intv><optimist_lock>1</optimist_lock></nodo>"
+                    + "<nodo><id_sol_intv>9515003</id_sol_intv><optimist_lock>1</optimist_lock></nodo></SolIntv>");
+        }
+        finally {
+            tibco.delete();
+            bus.stop(0);
+        }
+
+        assertEquals("1|", rows("SELECT COUNT(DISTINCT ID_IND_INST) FROM CENOPE_GEST_SOL_INTV WHERE ID_SOL_INTV BETWEEN 9515001 AND 9515003"));
+        assertEquals("2026-12-20 08:00:00.0:2026-12-20 18:00:00.0|", rows("SELECT FEC_INI_TS, FEC_FIN_TS FROM CENOPE_GEST_IND_INST"
+                + " WHERE ID_IND_INST IN (SELECT ID_IND_INST FROM CENOPE_GEST_SOL_INTV WHERE ID_SOL_INTV = 9515003)"));
+    }
+
+    @Test
+    public void anUnavailabilityModifiedAfterANewOneInTheSameRequestIsUpdated() throws Exception {
+        st.execute("INSERT INTO CENBDE_ELEMENTOS (ID_SECUENCIAL_ELEMENTOS, COD_FUNCIONAL, NUM_NIVEL) VALUES (9515400, 'G5-G4', 1)");
+        st.execute("INSERT INTO CENBDE_V_ELEMENTOS (ID_SECUENCIAL_ELEMENTOS, COD_FUNCIONAL, NUM_NIVEL) VALUES (9515400, 'G5-G4', 1)");
+        st.execute("INSERT INTO CENOPE_INDISP_INDISP (ID_INDISP, COD_INDISP, TIPO_INSTALACION, ID_NODO_INSTAL, ORIGEN, FEC_HOR_INI_REAL_TS, FEC_HOR_FIN_REAL_TS,"
+                + " NOMBRE, VALIDADO, OPTIMIST_LOCK) VALUES (9515401, 'G5-IND-1', 'AERO', 9515400, '2159', TIMESTAMP '2026-12-01 08:00:00',"
+                + " TIMESTAMP '2026-12-01 10:00:00', 'G5 vieja', 0, 1)");
+        String fields = "<tipo_instal>AERO</tipo_instal><id_nodo_instal>9515400</id_nodo_instal><id_nodo_grupo>-1</id_nodo_grupo><tipo_gener>2159</tipo_gener>"
+                + "<validado>0</validado><caracterizado>-1</caracterizado><modif_fechas>0</modif_fechas>";
+
+        call(CenOpeReportsServlet.class, "CenOpeIndispAltaModIndispService", "<indisp><id_indisp>-1</id_indisp>" + fields
+                + "<fec_hor_ini_real>2026-12-05 08:00:00</fec_hor_ini_real><fec_hor_fin_real>2026-12-05 09:00:00</fec_hor_fin_real><nombre>G5 nueva</nombre></indisp>"
+                + "<indisp><id_indisp>9515401</id_indisp><opt_lock>1</opt_lock>" + fields
+                + "<fec_hor_ini_real>2026-12-01 08:00:00</fec_hor_ini_real><fec_hor_fin_real>2026-12-01 11:00:00</fec_hor_fin_real><nombre>G5 cambiada</nombre></indisp>");
+
+        assertEquals("G5 cambiada:2|G5 nueva:1|", rows("SELECT NOMBRE, OPTIMIST_LOCK FROM CENOPE_INDISP_INDISP WHERE ID_NODO_INSTAL = 9515400 ORDER BY NOMBRE"));
+    }
+
+    @Test
+    public void anIncidenceUpdatedAndClosedKeepsItsChanges() throws Exception {
+        st.execute("INSERT INTO CENOPE_INGE_INCIDENCIAS (ID_INGE_INCIDENCIA, COD_NODO_ASOCIADO, ID_INGE_ESTADO, FEC_HOR_INI_TS, FEC_HOR_FIN_TS, OPTIMIST_LOCK)"
+                + " VALUES (9515200, '9515400', 1, TIMESTAMP '2026-12-10 08:00:00', TIMESTAMP '2026-12-10 10:00:00', 1)");
+        st.execute("INSERT INTO CENOPE_INGE_CAMBIOS_INC (ID_INGE_CAMBIOS_INC, ID_INGE_INCIDENCIA, OPTIMIST_LOCK) VALUES (9515201, 9515200, 1)");
+
+        call(CenOpeReportsServlet.class, "CenOpeInGeUpdateChangeState", "<cen_ope_in_ge_update><incidencia id=\"9515200\" optimist_lock=\"1\""
+                + " usuario=\"540\" motivo=\"1\" fecha_inicio_ejecucion=\"2026-12-10 08:00:00\" fecha_fin_ejecucion=\"2026-12-10 11:00:00\""
+                + " comentario=\"G5 cambio\"/><lista_grupos/><guardar_historico value=\"true\"/></cen_ope_in_ge_update><cen_ope_in_ge_estado>"
+                + "<incidencia id=\"9515200\" estado=\"2\" fecha=\"2026-12-10 11:00:00\" optimist_lock=\"1\" usuario=\"540\"/></cen_ope_in_ge_estado>");
+
+        assertEquals("2:2026-12-10 11:00:00.0|", rows("SELECT ID_INGE_ESTADO, FEC_HOR_FIN_TS FROM CENOPE_INGE_INCIDENCIAS WHERE ID_INGE_INCIDENCIA = 9515200"));
+    }
+
+    @Test
+    public void anIngeWhoseCodeIsPartOfAnEarlierOneIsAnsweredAsItsOwnInge() throws Exception {
+        st.execute("INSERT INTO CENBDE_ELEMENTOS (ID_SECUENCIAL_ELEMENTOS, COD_FUNCIONAL, NUM_NIVEL) VALUES (9517001, 'G7-GR1', 1)");
+        st.execute("INSERT INTO CENOPE_INGE_INCIDENCIAS (ID_INGE_INCIDENCIA, ID_INGE_ESTADO, FEC_HOR_INI_TS, FEC_HOR_FIN_TS) VALUES"
+                + " (9517001, 1, TIMESTAMP '2026-12-01 08:00:00', TIMESTAMP '2026-12-01 18:00:00'),"
+                + " (9517002, 1, TIMESTAMP '2026-12-02 08:00:00', TIMESTAMP '2026-12-02 18:00:00')");
+        st.execute("INSERT INTO CENOPE_INGE_DETALLE (ID_INGE_DETALLE, ID_INGE_INCIDENCIA, COD_INGE_DETALLE_USU, COD_NODO_ASOCIADO) VALUES"
+                + " (9517001, 9517001, 'G7-10', '9517001'), (9517002, 9517002, 'G7-1', '9517001')");
+        st.execute("INSERT INTO CENOPE_INGE_TRAMOS (ID_INGE_TRAMOS, ID_INGE_DETALLE, ID_INGE_INCIDENCIA, NUM_ORDEN, FEC_HOR_INI_TS, FEC_HOR_FIN_TS,"
+                + " POT_DISPONIBLE) VALUES (9517001, 9517001, 9517001, 1, TIMESTAMP '2026-12-01 08:00:00', TIMESTAMP '2026-12-01 18:00:00', 50),"
+                + " (9517002, 9517002, 9517002, 1, TIMESTAMP '2026-12-02 08:00:00', TIMESTAMP '2026-12-02 18:00:00', 60)");
+
+        String answer = (String) CenOpeInterfWebserviceEMSInge.getInformationInGe("<filtro><array_instalaciones>9517001</array_instalaciones>"
+                + "<fec_ini>01/12/2026 00:00:00</fec_ini></filtro>").get(0);
+
+        assertTrue(answer, answer.contains("<cod_inge>G7-10</cod_inge>") && answer.contains("<cod_inge>G7-1</cod_inge>"));
+    }
+
+    @Test
+    public void anOpenEndedUnavailabilityIsAnsweredWithoutAnEndDate() throws Exception {
+        st.execute("INSERT INTO CENBDE_ELEMENTOS (ID_SECUENCIAL_ELEMENTOS, COD_FUNCIONAL, NUM_NIVEL) VALUES (9517002, 'G7-GR2', 1)");
+        st.execute("INSERT INTO CENOPE_INGE_DETALLE (ID_INGE_DETALLE, COD_INGE_DETALLE_USU, COD_NODO_ASOCIADO) VALUES (9517003, 'G7-3', '9517002')");
+        st.execute("INSERT INTO CENOPE_INGE_TRAMOS (ID_INGE_TRAMOS, ID_INGE_DETALLE) VALUES (9517003, 9517003)");
+        st.execute("INSERT INTO CENOPE_INGE_INDISP (ID_INGE_INDISP, ID_INGE_TRAMOS, COD_INDISP, FEC_HOR_INI_TS) VALUES"
+                + " (9517001, 9517003, 'G7-IND', TIMESTAMP '2026-12-03 08:00:00')");
+
+        String answer = (String) CenOpeInterfWebserviceEMSIndisp.getInformationIndisp("<filtro><array_instalaciones>9517002</array_instalaciones>"
+                + "<fec_ini>01/12/2026 00:00:00</fec_ini></filtro>").get(0);
+
+        assertTrue(answer, answer.contains("<cod_indisp>G7-IND</cod_indisp>") && answer.contains("<fec_fin></fec_fin>"));
+    }
+
+    @Test
+    public void deletingTheCurvesOfAValueAnswersEachDeletedCurve() throws Exception {
+        st.execute("INSERT INTO CENOPE_CEI_SER (ID_SER, ID_SECUENCIAL_ELEMENTOS) VALUES (9512001, 9512001)");
+        st.execute("INSERT INTO CENOPE_CEI_GRA (ID_GRA, ID_SER) VALUES (9512001, 9512001)");
+        st.execute("INSERT INTO CENOPE_CEI_GRA_FAM_CON (ID_GRA_FAM_CON, ID_GRA, ID_GRA_FAM, OPTIMIST_LOCK) VALUES (9512001, 9512001, 9512001, 1)");
+        st.execute("INSERT INTO CENOPE_CEI_GRA_CUR (ID_GRA_CUR, ID_GRA_FAM_CON, VAL_PAR_GRA_CUR, FEC_INI_VAL_TS, OPTIMIST_LOCK)"
+                + " VALUES (9512001, 9512001, '2.5', DATE '2026-12-01', 1), (9512002, 9512001, '2.5', DATE '2026-12-02', 1)");
+        st.execute("INSERT INTO CENOPE_CEI_GRA_CUR_TRA (ID_GRA_CUR_TRA, ID_GRA_CUR, OPTIMIST_LOCK) VALUES (9512011, 9512001, 1), (9512012, 9512002, 1)");
+
+        String answer = call(CenOpeReportsServlet.class, "CenOpeCeiGraCurValParGruDelete", "<id_gra_fam_con>9512001</id_gra_fam_con>"
+                + "<val_par_gra_cur>2.5</val_par_gra_cur><ejecutar_recal>false</ejecutar_recal><data_ready>false</data_ready>"
+                + "<key>G2-delete</key><flg_system_busy>false</flg_system_busy>");
+
+        assertTrue(answer, answer.contains("<id_gra_cur>9512001</id_gra_cur>") && answer.contains("<id_gra_cur>9512002</id_gra_cur>"));
+        assertEquals("0|", rows("SELECT COUNT(*) FROM CENOPE_CEI_GRA_CUR WHERE ID_GRA_FAM_CON = 9512001"));
+    }
+
+    @Test
+    public void theGroupCalculationBatchRunsTheDatesItIsGiven() throws Exception {
+        java.io.PrintStream out = System.out;
+        java.io.ByteArrayOutputStream printed = new java.io.ByteArrayOutputStream();
+        System.setOut(new java.io.PrintStream(printed, true, "UTF-8"));
+        try {
+            com.cydenex.ocen.operacion.domain.CenOpeCeiProGruRunBatch.main(new String[] { "2026-12-01", "2026-12-03", "FALSE" });
+        }
+        finally {
+            System.setOut(out);
+        }
+
+        String text = printed.toString("UTF-8");
+        assertTrue(text, text.contains("DATE_INI: 2026-12-01") && text.contains("DATE_FIN: 2026-12-03") && text.contains("COMMIT: false"));
+    }
+
     private static String ups(long id, long lock) {
         return "<ups><id_ups>" + id + "</id_ups><b1ups>X</b1ups><b2ups>X</b2ups><b3ups>X</b3ups><optimist_lock>" + lock
                 + "</optimist_lock><activo>1</activo></ups>";
+    }
+
+    private static String blockDatos(String id, long element, String lock) {
+        return "<Datos>" + id + "<id_secuencial_elementos>" + element + "</id_secuencial_elementos><ano>2026</ano><mes>1</mes>"
+                + "<bloq_imp>false</bloq_imp><bloq_opr>false</bloq_opr><bloq_indisp>false</bloq_indisp><bloq_sfioro>false</bloq_sfioro>"
+                + "<bloq_evento>false</bloq_evento><changeB>false</changeB><changeBOpr>false</changeBOpr>" + lock + "</Datos>";
     }
 
     private static String discharge(long ot) {
