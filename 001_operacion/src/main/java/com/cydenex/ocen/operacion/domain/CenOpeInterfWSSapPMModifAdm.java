@@ -3,6 +3,7 @@ package com.cydenex.ocen.operacion.domain;
 import com.cydenex.ocen.interfaces.tibco.helper.CenOpeIntTibcoSapPmModifAdm;
 import com.cydenex.ocen.interfaces.tibco.helper.CenTibSapPmModifAdmData;
 import com.cydenex.ocen.interfaces.tibco.helper.CenTibSapPmModifAdmNEData;
+import com.cydenex.ocen.operacion.helper.CenOpeInInAdmHelper;
 import com.cydenex.ocen.operacion.helper.CenOpeInterfWSSapPMHelper;
 import com.cydenex.ocen.util.CenBusinessRuleException;
 import com.cydenex.ocen.util.CenRqHeaderData;
@@ -284,19 +285,19 @@ public final class CenOpeInterfWSSapPMModifAdm
 				// the text "null".
 				strXmlResult = "<?xml version='1.0' encoding='ISO-8859-1' ?>";
 				strXmlResult = strXmlResult.concat("<sapPmModifAdmNe>");
-				strXmlResult = strXmlResult.concat("<iDocNumber>" 		+ escapeXml(sapPmModifAdmNEData.getIdocNumber()) + "</iDocNumber>");
-				strXmlResult = strXmlResult.concat("<destSystem>" 		+ escapeXml(sapPmModifAdmNEData.getDestSystem()) + "</destSystem>");
-				strXmlResult = strXmlResult.concat("<sapSystem>" 		+ escapeXml(sapPmModifAdmNEData.getSapSystem()) + "</sapSystem>");
-				strXmlResult = strXmlResult.concat("<sapClient>" 		+ escapeXml(sapPmModifAdmNEData.getSapClient()) + "</sapClient>");
-				strXmlResult = strXmlResult.concat("<codAnomaliaSap>"   + escapeXml(sapPmModifAdmNEData.getCodAnomaliaSAP()) + "</codAnomaliaSap>");
+				strXmlResult = strXmlResult.concat("<iDocNumber>" 		+ CenOpeInInAdmHelper.escapeXml(sapPmModifAdmNEData.getIdocNumber()) + "</iDocNumber>");
+				strXmlResult = strXmlResult.concat("<destSystem>" 		+ CenOpeInInAdmHelper.escapeXml(sapPmModifAdmNEData.getDestSystem()) + "</destSystem>");
+				strXmlResult = strXmlResult.concat("<sapSystem>" 		+ CenOpeInInAdmHelper.escapeXml(sapPmModifAdmNEData.getSapSystem()) + "</sapSystem>");
+				strXmlResult = strXmlResult.concat("<sapClient>" 		+ CenOpeInInAdmHelper.escapeXml(sapPmModifAdmNEData.getSapClient()) + "</sapClient>");
+				strXmlResult = strXmlResult.concat("<codAnomaliaSap>"   + CenOpeInInAdmHelper.escapeXml(sapPmModifAdmNEData.getCodAnomaliaSAP()) + "</codAnomaliaSap>");
 				// fecHorAct is left out entirely when its null flag is set. Otherwise it is
 				// written with the same pattern used to read fechaCierre.
 				if (sapPmModifAdmNEData.getFecHorActIsNull() == false)
 				{
 					strXmlResult = strXmlResult.concat("<fecHorAct>"    + dtFormat.format(sapPmModifAdmNEData.getFecHorAct()) + "</fecHorAct>");
 				}
-				strXmlResult = strXmlResult.concat("<codExito>" 		+ escapeXml(sapPmModifAdmNEData.getCodExito()) + "</codExito>");
-				strXmlResult = strXmlResult.concat("<desExito>" 		+ escapeXml(sapPmModifAdmNEData.getDesExito()) + "</desExito>");
+				strXmlResult = strXmlResult.concat("<codExito>" 		+ CenOpeInInAdmHelper.escapeXml(sapPmModifAdmNEData.getCodExito()) + "</codExito>");
+				strXmlResult = strXmlResult.concat("<desExito>" 		+ CenOpeInInAdmHelper.escapeXml(sapPmModifAdmNEData.getDesExito()) + "</desExito>");
 
 				strXmlResult = strXmlResult.concat("</sapPmModifAdmNe>");
 
@@ -311,29 +312,6 @@ public final class CenOpeInterfWSSapPMModifAdm
 		return strXmlResult;
 
 
-	}
-
-	/**
-	 * Escapa los caracteres especiales de XML en el texto de un valor.
-	 */
-	private static String escapeXml(Object value)
-	{
-		String s = String.valueOf(value);
-		StringBuffer sb = new StringBuffer(s.length());
-		for (int i = 0; i < s.length(); i++)
-		{
-			char c = s.charAt(i);
-			switch (c)
-			{
-				case '&': sb.append("&amp;"); break;
-				case '<': sb.append("&lt;"); break;
-				case '>': sb.append("&gt;"); break;
-				case '"': sb.append("&quot;"); break;
-				case '\'': sb.append("&apos;"); break;
-				default: sb.append(c);
-			}
-		}
-		return sb.toString();
 	}
 
 }

@@ -330,23 +330,23 @@ public class CenOpeInterfWebserviceEMSDere {
                 }
 
                 strXmlAux = strXmlAux.concat("<dere>");
-                strXmlAux = strXmlAux.concat("<cod_dere>" + escapeMarkup(getValor(record[1])) + "</cod_dere>");
-                strXmlAux = strXmlAux.concat("<cod_estado>" + escapeMarkup(getValor(record[2])) + "</cod_estado>");
-                strXmlAux = strXmlAux.concat("<cod_instalacion>" + escapeMarkup(getValor(record[3])) + "</cod_instalacion>");
-                strXmlAux = strXmlAux.concat("<peticionario>" + escapeMarkup(getValor(record[4])) + "</peticionario>");
-                strXmlAux = strXmlAux.concat("<posicion>" + escapeMarkup(getValor(record[5])) + "</posicion>");
-                strXmlAux = strXmlAux.concat("<tension>" + escapeMarkup(getValor(record[6])) + "</tension>");
-                strXmlAux = strXmlAux.concat("<unidad_medida>" + escapeMarkup(getValor(record[7])) + "</unidad_medida>");
+                strXmlAux = strXmlAux.concat("<cod_dere>" + CenOpeInterfWebServiceHelper.escapeXml(getValor(record[1])) + "</cod_dere>");
+                strXmlAux = strXmlAux.concat("<cod_estado>" + CenOpeInterfWebServiceHelper.escapeXml(getValor(record[2])) + "</cod_estado>");
+                strXmlAux = strXmlAux.concat("<cod_instalacion>" + CenOpeInterfWebServiceHelper.escapeXml(getValor(record[3])) + "</cod_instalacion>");
+                strXmlAux = strXmlAux.concat("<peticionario>" + CenOpeInterfWebServiceHelper.escapeXml(getValor(record[4])) + "</peticionario>");
+                strXmlAux = strXmlAux.concat("<posicion>" + CenOpeInterfWebServiceHelper.escapeXml(getValor(record[5])) + "</posicion>");
+                strXmlAux = strXmlAux.concat("<tension>" + CenOpeInterfWebServiceHelper.escapeXml(getValor(record[6])) + "</tension>");
+                strXmlAux = strXmlAux.concat("<unidad_medida>" + CenOpeInterfWebServiceHelper.escapeXml(getValor(record[7])) + "</unidad_medida>");
                 strXmlAux = strXmlAux.concat("<fec_solicitud>" + strFecSolicitud + "</fec_solicitud>");
                 strXmlAux = strXmlAux.concat("<fec_ini_ejecucion>" + strFecIniEjec + "</fec_ini_ejecucion>");
                 strXmlAux = strXmlAux.concat("<fec_fin_ejecucion>" + strFecFinEjec + "</fec_fin_ejecucion>");
-                strXmlAux = strXmlAux.concat("<reposicion>" + escapeMarkup(getValor(record[11])) + "</reposicion>");
+                strXmlAux = strXmlAux.concat("<reposicion>" + CenOpeInterfWebServiceHelper.escapeXml(getValor(record[11])) + "</reposicion>");
                 strXmlAux = strXmlAux.concat("<hor_ini_reposicion>" + strHorIniRepo + "</hor_ini_reposicion>");
                 strXmlAux = strXmlAux.concat("<hor_fin_reposicion>" + strHorFinRepo + "</hor_fin_reposicion>");
-                strXmlAux = strXmlAux.concat("<reposicion_minutos>" + escapeMarkup(getValor(record[12])) + "</reposicion_minutos>");
-                strXmlAux = strXmlAux.concat("<generacion_condicionada>" + escapeMarkup(getValor(record[15])) + "</generacion_condicionada>");
+                strXmlAux = strXmlAux.concat("<reposicion_minutos>" + CenOpeInterfWebServiceHelper.escapeXml(getValor(record[12])) + "</reposicion_minutos>");
+                strXmlAux = strXmlAux.concat("<generacion_condicionada>" + CenOpeInterfWebServiceHelper.escapeXml(getValor(record[15])) + "</generacion_condicionada>");
                 // Agent, work and comment go through escapeControlChars before being written. The
-                // other record values have their markup characters escaped by escapeMarkup.
+                // other record values have their markup characters escaped by escapeXml.
                 strXmlAux = strXmlAux.concat("<agente>" + DOMHelper.escapeControlChars(getValor(record[16])) + "</agente>");
                 strXmlAux = strXmlAux.concat("<trabajo_a_realizar>" + DOMHelper.escapeControlChars(getValor(record[17])) + "</trabajo_a_realizar>");
                 strXmlAux = strXmlAux.concat("<comentario>" + DOMHelper.escapeControlChars(getValor(record[18])) + "</comentario>");
@@ -498,15 +498,6 @@ public class CenOpeInterfWebserviceEMSDere {
     private static String getValor(Object object) {
         // Null becomes "". Any other value is turned into text through string concatenation.
         return (object != null ? object + "" : "");
-    }
-
-    /**
-     * Escapa los caracteres de marcado de un texto para incluirlo en el XML
-     * @param value String
-     * @return String
-     */
-    private static String escapeMarkup(String value) {
-        return value.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 
 }

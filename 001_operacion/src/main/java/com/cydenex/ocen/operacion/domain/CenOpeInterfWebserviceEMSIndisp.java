@@ -378,22 +378,22 @@ public class CenOpeInterfWebserviceEMSIndisp {
 						strXmlAux = strXmlAux.concat( "<result>" );
 					}
 					strXmlAux = strXmlAux.concat( "<indisp>" );
-					strXmlAux = strXmlAux.concat( "<cod_indisp>" + escapeXml( rsQuery.getString("COD_INDISP") ) + "</cod_indisp>" );
-					strXmlAux = strXmlAux.concat( "<cod_estado>" + escapeXml( rsQuery.getString("COD_INGE_ESTADO_IND") ) + "</cod_estado>");
+					strXmlAux = strXmlAux.concat( "<cod_indisp>" + CenOpeInterfWebServiceHelper.escapeXml( rsQuery.getString("COD_INDISP") ) + "</cod_indisp>" );
+					strXmlAux = strXmlAux.concat( "<cod_estado>" + CenOpeInterfWebServiceHelper.escapeXml( rsQuery.getString("COD_INGE_ESTADO_IND") ) + "</cod_estado>");
 					strXmlAux = strXmlAux.concat( "<fec_hor_envio>" + strFecHorEnvio + "</fec_hor_envio>");
 					strXmlAux = strXmlAux.concat( "<fec_ini>" + strFecIniAux + "</fec_ini>" );
 					strXmlAux = strXmlAux.concat( "<fec_fin>" + strFecFinAux + "</fec_fin>" );
-					strXmlAux = strXmlAux.concat( "<cod_instalacion>" + escapeXml( rsQuery.getString( "COD_NODO_ASOCIADO" ) ) + "</cod_instalacion>" );
-					strXmlAux = strXmlAux.concat( "<cod_unidad_fisica>" + escapeXml( rsQuery.getString( "COD_UNIDAD_FISICA" ) ) + "</cod_unidad_fisica>" );
+					strXmlAux = strXmlAux.concat( "<cod_instalacion>" + CenOpeInterfWebServiceHelper.escapeXml( rsQuery.getString( "COD_NODO_ASOCIADO" ) ) + "</cod_instalacion>" );
+					strXmlAux = strXmlAux.concat( "<cod_unidad_fisica>" + CenOpeInterfWebServiceHelper.escapeXml( rsQuery.getString( "COD_UNIDAD_FISICA" ) ) + "</cod_unidad_fisica>" );
 					strXmlAux = strXmlAux.concat( "<pot_neta>" + rsQuery.getDouble( "POT_NOMINAL" )+ "</pot_neta>" );
 					strXmlAux = strXmlAux.concat( "<unidad_potencia>" + CenOpeShared.getUnidadPotencia() + "</unidad_potencia>" );
 					// Markup and control characters in the comment are escaped before it is embedded in the
 					// XML.
-					strXmlAux = strXmlAux.concat( "<comentario>" + DOMHelper.escapeControlChars( escapeXml( rsQuery.getString( "DES_COMENTARIO" ) ) )+ "</comentario>" );
+					strXmlAux = strXmlAux.concat( "<comentario>" + DOMHelper.escapeControlChars( CenOpeInterfWebServiceHelper.escapeXml( rsQuery.getString( "DES_COMENTARIO" ) ) )+ "</comentario>" );
 					strXmlAux = strXmlAux.concat( "<version>" + rsQuery.getLong( "NUM_VERSION" ) + "</version>" );
 					strXmlAux = strXmlAux.concat( "<periodo_ini>" + rsQuery.getLong( "PERIODO_INI" ) + "</periodo_ini>" );
 					strXmlAux = strXmlAux.concat( "<periodo_fin>" + rsQuery.getLong( "PERIODO_FIN" ) + "</periodo_fin>" );
-					strXmlAux = strXmlAux.concat( "<cod_inge>" + escapeXml( rsQuery.getString( "COD_INGE_DETALLE_USU" ) ) + "</cod_inge>" );
+					strXmlAux = strXmlAux.concat( "<cod_inge>" + CenOpeInterfWebServiceHelper.escapeXml( rsQuery.getString( "COD_INGE_DETALLE_USU" ) ) + "</cod_inge>" );
 					strXmlAux = strXmlAux.concat( "</indisp>" );
 				} else {
 					// Se han superado el numero de indisponibilidades, se llama al metodo creaErrores() para incluir el mensaje
@@ -428,13 +428,6 @@ public class CenOpeInterfWebserviceEMSIndisp {
 	    }
 	    
 		return strXmlAux;
-	}
-	
-	private static String escapeXml( String s ) {
-		if ( s == null ) {
-			return s;
-		}
-		return s.replaceAll( "&", "&amp;" ).replaceAll( "<", "&lt;" ).replaceAll( ">", "&gt;" );
 	}
 	
 }

@@ -545,10 +545,10 @@ public class CenOpeInterfWebserviceEMSInge {
                         strXmlAux =
                                 strXmlAux.concat("<cod_inge>" + strCodInge + "</cod_inge>");
                         strXmlAux =
-                                strXmlAux.concat("<cod_instalacion>" + escapeXml(rsQuery.getString("COD_INSTALACION")) +
+                                strXmlAux.concat("<cod_instalacion>" + CenOpeInterfWebServiceHelper.escapeXml(rsQuery.getString("COD_INSTALACION")) +
                                                  "</cod_instalacion>");
                         strXmlAux =
-                                strXmlAux.concat("<cod_unidad_fisica>" + escapeXml(rsQuery.getString("COD_UNIDAD_FISICA")) +
+                                strXmlAux.concat("<cod_unidad_fisica>" + CenOpeInterfWebServiceHelper.escapeXml(rsQuery.getString("COD_UNIDAD_FISICA")) +
                                                  "</cod_unidad_fisica>");
                         strXmlAux =
                                 strXmlAux.concat("<cod_estado>" + rsQuery.getLong("COD_ESTADO") +
@@ -560,7 +560,7 @@ public class CenOpeInterfWebserviceEMSInge {
                                 strXmlAux.concat("<fec_fin_inge>" + strFecFinInge +
                                                  "</fec_fin_inge>");
                         strXmlAux =
-                                strXmlAux.concat("<comentario>" + DOMHelper.escapeControlChars(escapeXml(rsQuery.getString("COMENTARIO"))) +
+                                strXmlAux.concat("<comentario>" + DOMHelper.escapeControlChars(CenOpeInterfWebServiceHelper.escapeXml(rsQuery.getString("COMENTARIO"))) +
                                                  "</comentario>");
                         strXmlAux =
                                 strXmlAux.concat("<cod_dege>" + strCodDege + "</cod_dege>");
@@ -694,26 +694,6 @@ public class CenOpeInterfWebserviceEMSInge {
             }
         }
         return listIndisp;
-    }
-
-    private static String escapeXml(String strValue) {
-        if (strValue == null) {
-            return strValue;
-        }
-        StringBuffer sb = new StringBuffer();
-        for (int i = 0; i < strValue.length(); i++) {
-            char c = strValue.charAt(i);
-            if (c == '&') {
-                sb.append("&amp;");
-            } else if (c == '<') {
-                sb.append("&lt;");
-            } else if (c == '>') {
-                sb.append("&gt;");
-            } else {
-                sb.append(c);
-            }
-        }
-        return sb.toString();
     }
 
 }

@@ -430,9 +430,9 @@ public class CenOpeInterfWebservicePGAInge
 							strXmlAux = strXmlAux.concat("<cod_estado>" + rsQuery.getLong("COD_ESTADO") + "</cod_estado>");
 							strXmlAux = strXmlAux.concat("<fec_ini_inge>" + strFecIniInge + "</fec_ini_inge>");
 							strXmlAux = strXmlAux.concat("<fec_fin_inge>" + strFecFinInge + "</fec_fin_inge>");
-							strXmlAux = strXmlAux.concat("<comentario>" + escapeXml(rsQuery.getString("COMENTARIO")) + "</comentario>");
+							strXmlAux = strXmlAux.concat("<comentario>" + CenOpeInterfWebServiceHelper.escapeXml(rsQuery.getString("COMENTARIO")) + "</comentario>");
 							strXmlAux = strXmlAux.concat("<cod_dege>" + strCodDege + "</cod_dege>");
-							strXmlAux = strXmlAux.concat("<motivo>" + escapeXml(strMotivo) + "</motivo>");
+							strXmlAux = strXmlAux.concat("<motivo>" + CenOpeInterfWebServiceHelper.escapeXml(strMotivo) + "</motivo>");
 							strXmlAux = strXmlAux.concat("<cod_motivo>" + strCodMotivo + "</cod_motivo>");
 							strXmlAux = strXmlAux.concat("<pot_max>" + dPotMax + "</pot_max>");
 							strXmlAux = strXmlAux.concat("<tramo>");
@@ -488,27 +488,6 @@ public class CenOpeInterfWebservicePGAInge
 		}
 		return (strXmlAux);
 			
-	}
-	
-	// Sustituye los caracteres reservados de XML en un texto
-	private static String escapeXml(String s) {
-		if (s == null) {
-			return null;
-		}
-		StringBuffer sb = new StringBuffer();
-		for (int i = 0; i < s.length(); i++) {
-			char c = s.charAt(i);
-			if (c == '&') {
-				sb.append("&amp;");
-			} else if (c == '<') {
-				sb.append("&lt;");
-			} else if (c == '>') {
-				sb.append("&gt;");
-			} else {
-				sb.append(c);
-			}
-		}
-		return sb.toString();
 	}
 	
 	// Recupera las indisponibilidades asociadas a un tramo

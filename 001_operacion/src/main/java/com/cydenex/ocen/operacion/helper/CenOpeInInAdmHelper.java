@@ -618,7 +618,7 @@ public class CenOpeInInAdmHelper{
 	   * @param value
 	   * @return texto con los caracteres especiales sustituidos por entidades
 	   */
-	  private static String escapeXml(Object value) {
+	  public static String escapeXml(Object value) {
 		  // Replaces the five characters that XML reserves with their entities. For example,
 		  // "A&B<1" becomes "A&amp;B&lt;1". A null value becomes the text "null", so callers check
 		  // for null first when they want an empty element.

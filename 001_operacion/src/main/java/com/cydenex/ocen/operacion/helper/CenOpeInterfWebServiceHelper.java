@@ -340,4 +340,15 @@ public class CenOpeInterfWebServiceHelper {
 		data.setEndDate(new Timestamp(sdf.parse(strFecFin).getTime()));
 		return data;
 	}
+
+	/**
+	 * A text with the XML markup characters (&, <, >) replaced by their entities, to go into an
+	 * element of the result XML; null stays null.
+	 */
+	public static String escapeXml(String s) {
+		if (s == null) {
+			return null;
+		}
+		return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+	}
 }
