@@ -104,38 +104,27 @@ public class CenOpeConfParam implements Service
 			{
 				case 1:
 					iret = updateConfParam(conn,request, estructura_trabajo);		
-
-					// -1 means the request brought no list entries; -2 means the helper reported
-					// the parameter update as not done, and the table name is passed as the
-					// message argument.
-					if (iret == -1){
-						throw new BusinessRuleException(-100,"EmptyList",((CenOpeResourceBundle)errorBundle).getString("EmptyList"));
-					}
-					
-					if (iret == -2){						
-						Object[] errores = new Object[1];
-				        errores[0] = new String("CENOPE_COMUN_PARAMETROS");
-						throw new BusinessRuleException(-100,"NomValidparameterUpdate", ((CenOpeResourceBundle)errorBundle).getString("NomValidparameterUpdate",errores));						
-					}
-
 					break;
 				case 2:
 					iret = updateConfIndisp(conn,request, estructura_trabajo);
-
-					if (iret == -1){
-						throw new BusinessRuleException(-100,"EmptyList",((CenOpeResourceBundle)errorBundle).getString("EmptyList"));
-					}
-
-					if (iret == -2){
-						Object[] errores = new Object[1];
-				        errores[0] = new String("CENOPE_COMUN_PARAMETROS");
-						throw new BusinessRuleException(-100,"NomValidparameterUpdate", ((CenOpeResourceBundle)errorBundle).getString("NomValidparameterUpdate",errores));
-					}
-
 					break;
 				default:
 					return rs;
 			}
+
+			// -1 means the request brought no list entries; -2 means the helper reported
+			// the parameter update as not done, and the table name is passed as the
+			// message argument.
+			if (iret == -1){
+				throw new BusinessRuleException(-100,"EmptyList",((CenOpeResourceBundle)errorBundle).getString("EmptyList"));
+			}
+			
+			if (iret == -2){						
+				Object[] errores = new Object[1];
+		        errores[0] = new String("CENOPE_COMUN_PARAMETROS");
+				throw new BusinessRuleException(-100,"NomValidparameterUpdate", ((CenOpeResourceBundle)errorBundle).getString("NomValidparameterUpdate",errores));						
+			}
+
 			/* Realizamos el commit de la transacción */
 			conn.commit();
 
