@@ -116,11 +116,7 @@ public final class CenOpeBalance extends CenOpeStandardService {
    */
   private static final String _STR_SERVER_MAIL = "mailserver";
   /** Hilo del bloque del m?todo de validaci?n.*/
-  private static CenOpeBalanceValidateThread valThread = null;
-  /** Hilo del bloque del m?todo de validaci?n.*/
   private static Map hValThread = new Hashtable(_TAM_INICIAL);
-  /** Hilo del bloque del m?todo de envio de BP SEGAS REPORT PREVIEW.  */
-  private static CenOpeBalanceSendReportsThread sendReportsThread = null;
   /** Hilo del bloque del m?todo de env?o DE BP SEGAS REPORT PREVIEW. */
   private static Map hSendReportsThread = new Hashtable(_TAM_INICIAL);
   
