@@ -196,8 +196,9 @@ public class CenOpeCeiGruEveGruDelete extends CenOpeStandardService
 
 
                         }
-                        CeiGruEve.setFecHorActExtended(new java.sql.Date(System.currentTimeMillis()));
-                        CeiGruEve.setFecHorCreacionExtended(new java.sql.Date(System.currentTimeMillis()));
+                        java.sql.Date d_fechaHoraAct = new java.sql.Date(System.currentTimeMillis());
+                        CeiGruEve.setFecHorActExtended(d_fechaHoraAct);
+                        CeiGruEve.setFecHorCreacionExtended(d_fechaHoraAct);
                         CeiGruEve.setCodUsuarioAct(header.getUser().getId()+"");
                         CeiGruEve.setProgramaAct(_CLASS_NAME);
                         CeiGruEve.update(header.getConn());

@@ -83,8 +83,9 @@ public class CenOpeCeiGruEveGruHelper {
 		     	cenopeCeiParInpVal.setNullValParInpDecod();    
 		     	cenopeCeiParInpVal.setNullCodParInpAdq();
                         
-		     	cenopeCeiParInpVal.setFecHorCreacionExtended(new Date(System.currentTimeMillis()));
-		     	cenopeCeiParInpVal.setFecHorActExtended(new Date(System.currentTimeMillis())); 
+		     	Date d_fechaHoraAct = new Date(System.currentTimeMillis());
+		     	cenopeCeiParInpVal.setFecHorCreacionExtended(d_fechaHoraAct);
+		     	cenopeCeiParInpVal.setFecHorActExtended(d_fechaHoraAct); 
 		     	cenopeCeiParInpVal.setCodUsuarioAct(str_usuario); 
 		     	cenopeCeiParInpVal.setProgramaAct(_CLASS_NAME);           	                	           	
 		     	// Every new row starts at lock version 1.
@@ -168,8 +169,9 @@ public class CenOpeCeiGruEveGruHelper {
                         
 		     	// Output copies clear both the decoded value and the cost.
 		     	cenopeCeiParOutVal.setNullValParOutCos();
-		     	cenopeCeiParOutVal.setFecHorCreacionExtended(new Date(System.currentTimeMillis()));
-		     	cenopeCeiParOutVal.setFecHorActExtended(new Date(System.currentTimeMillis())); 
+		     	Date d_fechaHoraAct = new Date(System.currentTimeMillis());
+		     	cenopeCeiParOutVal.setFecHorCreacionExtended(d_fechaHoraAct);
+		     	cenopeCeiParOutVal.setFecHorActExtended(d_fechaHoraAct); 
 		     	cenopeCeiParOutVal.setCodUsuarioAct(str_usuario);         	           	       	                	           	
 		     	cenopeCeiParOutVal.setProgramaAct(_CLASS_NAME);
 		     	cenopeCeiParOutVal.setOptimistLock(1L);
@@ -245,8 +247,9 @@ public class CenOpeCeiGruEveGruHelper {
 		     	cenopeCeiParTemVal.setIdGruEve(lon_idGruEve);
 		     	// For this table only the decoded value is cleared.
 		     	cenopeCeiParTemVal.setNullValParTemDecod();    
-		     	cenopeCeiParTemVal.setFecHorCreacionExtended(new Date(System.currentTimeMillis()));
-		     	cenopeCeiParTemVal.setFecHorActExtended(new Date(System.currentTimeMillis())); 
+		     	Date d_fechaHoraAct = new Date(System.currentTimeMillis());
+		     	cenopeCeiParTemVal.setFecHorCreacionExtended(d_fechaHoraAct);
+		     	cenopeCeiParTemVal.setFecHorActExtended(d_fechaHoraAct); 
 		     	cenopeCeiParTemVal.setCodUsuarioAct(str_usuario);
 		     	cenopeCeiParTemVal.setProgramaAct(_CLASS_NAME);
 		     	cenopeCeiParTemVal.setOptimistLock(1L);
@@ -339,8 +342,9 @@ public class CenOpeCeiGruEveGruHelper {
 		    }
 		}
 
-		cenopeCeiGruEve.setFecHorActExtended(new Date(System.currentTimeMillis()));
-		cenopeCeiGruEve.setFecHorCreacionExtended(new Date(System.currentTimeMillis()));
+		Date d_fechaHoraAct = new Date(System.currentTimeMillis());
+		cenopeCeiGruEve.setFecHorActExtended(d_fechaHoraAct);
+		cenopeCeiGruEve.setFecHorCreacionExtended(d_fechaHoraAct);
 		cenopeCeiGruEve.setCodUsuarioAct(header.getUser().getId() + ""); 
 		cenopeCeiGruEve.setProgramaAct(_CLASS_NAME);
 		cenopeCeiGruEve.setOptimistLock(1L);
