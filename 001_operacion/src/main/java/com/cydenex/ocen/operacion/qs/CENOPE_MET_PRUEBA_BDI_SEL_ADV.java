@@ -93,11 +93,11 @@ public class CENOPE_MET_PRUEBA_BDI_SEL_ADV implements IExecutorMethod {
 			// close the statements and connections previously open
 			closeStatements();
 
-			// prepare the statement objects
-			prepare(nBrowseMode);
-
 			strMethodName	= strMethod;
 			vArguments		= vArgumentsParam;
+
+			// prepare the statement objects
+			prepare(nBrowseMode);
 
 			// execute the query
 			return executeQuerys();
@@ -151,6 +151,10 @@ public class CENOPE_MET_PRUEBA_BDI_SEL_ADV implements IExecutorMethod {
 		if (!openConnections())
 			// something went wrong, throw the exception
 			throw new java.sql.SQLException(strError);
+
+				// close the previous statement, if any
+				if (statement != null)
+					statement.close();
 
 				// prepare the prepared statement
 				statement = 
