@@ -166,12 +166,12 @@ public class CENOPE_MET_PTCC_ACC_VERSION implements IExecutorMethod {
       // cierre de todos los objetos Statement y liberacion de las conexiones
       closeStatements();
 
-      // Preparacion de todos los querys contenidos en el metodo
-      prepare(nBrowseMode);
-
       // Se redefine los atributos minimos necesarios, para poder ejecutar los querys
       strMethodName = strMethod;
       vArguments = vArgumentsParam;
+
+      // Preparacion de todos los querys contenidos en el metodo
+      prepare(nBrowseMode);
 	
       // Ejecucion de los querys
       return executeQuerys();
@@ -250,6 +250,8 @@ public class CENOPE_MET_PTCC_ACC_VERSION implements IExecutorMethod {
        throw new SQLException(strError);
 
     // Creacion del Statement
+    if(statement != null) statement.close();
+    statement = null;
     statement = conndbcenope.prepareStatement("SELECT A.*, " +
 "  decode ( a.id_secuencial_elementos,null," +
 " a.nom_funcional, " +
