@@ -300,7 +300,7 @@ public class CENOPE_MET_PTCC_COMPROBAR_ELEMENTO_PADRE_OTROS_PTS implements IExec
       vValues.add((String[])vQueryArgument.get(3));
       // Example: [2] with 2 codes and [3] with 3 states turn each of the six NOT IN (?) into (?,
       // ?) and the last IN (?) into (?, ?, ?). That gives 4 + 12 + 3 = 19 bind parameters.
-      statement = conndbcenope.prepareStatement(expandArguments(sqlTemplate, vValues));
+      statement = conndbcenope.prepareStatement(expandArguments(sqlTemplate, vValues), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
       // In JDBC, zero means no row limit.
       statement.setMaxRows(0);
       // JDBC parameters are 1-based. nIndex runs across all values, flattening arrays in the same
