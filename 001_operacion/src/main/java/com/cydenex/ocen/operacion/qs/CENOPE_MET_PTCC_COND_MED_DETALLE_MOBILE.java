@@ -75,6 +75,7 @@ public class CENOPE_MET_PTCC_COND_MED_DETALLE_MOBILE implements isf.domain.gcqs.
   {
     try
     {
+      this.closeStatements();
       this.prepare(nBrowseMode);
       return executeQuerys();
     }//end try
@@ -100,9 +101,9 @@ public class CENOPE_MET_PTCC_COND_MED_DETALLE_MOBILE implements isf.domain.gcqs.
       // Closes the previous statement and releases a pooled connection before preparing again. The
       // previous ResultSet is closed along with its statement.
       this.closeStatements();
-      this.prepare(nBrowseMode);
       this.strMethodName = strMethod;
       this.vArguments = vArgumentsParam;
+      this.prepare(nBrowseMode);
       return executeQuerys();
     }//end of try
     catch (GcqsQuerySystemException ex)
