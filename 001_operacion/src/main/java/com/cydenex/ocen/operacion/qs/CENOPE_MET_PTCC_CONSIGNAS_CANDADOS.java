@@ -96,6 +96,9 @@ public class CENOPE_MET_PTCC_CONSIGNAS_CANDADOS implements IExecutorMethod {
 
     public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
          try {
+            // Si habia statements anteriores, se cierran
+            closeStatements();
+
             // Se preparan las querys
             prepare(nBrowseMode);
 
@@ -120,12 +123,12 @@ public class CENOPE_MET_PTCC_CONSIGNAS_CANDADOS implements IExecutorMethod {
             // Si habia statements anteriores, se cierran
             closeStatements();
 
-            // Se preparan las querys
-            prepare(nBrowseMode);
-
             // Se guarda el metodo y los argumentos de cada query
             this.strMethodName = strMethod;
             this.vArguments = vArgumentsParam;
+
+            // Se preparan las querys
+            prepare(nBrowseMode);
 
             // Se ejecuta la query de datos
             return executeQuerys();
