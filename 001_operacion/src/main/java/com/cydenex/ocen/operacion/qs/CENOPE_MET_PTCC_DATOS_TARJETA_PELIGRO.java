@@ -153,6 +153,7 @@ public class  CENOPE_MET_PTCC_DATOS_TARJETA_PELIGRO  implements  IExecutorMethod
  {
    try
    {
+     closeStatements();
      prepare(nBrowseMode);
      return(executeQuerys());
    }
