@@ -101,10 +101,10 @@ public class CENOPE_MET_PTCC_DET_CHANGE_EXPORT implements IExecutorMethod {
             // Frees the old statement and pooled connection so that prepare can open new ones.
             this.closeStatements();
 
-            this.prepare(nBrowseMode);
-
             this.strMethodName = strMethod;
             this.vArguments = vArgumentsParam;
+
+            this.prepare(nBrowseMode);
 
             return this.executeQuerys();
 
@@ -167,12 +167,12 @@ public class CENOPE_MET_PTCC_DET_CHANGE_EXPORT implements IExecutorMethod {
     + "    (SELECT COUNT(ID_ACC_AISLAMIENTO)"
     + "    FROM CENOPE_PTCC_ACC_AISLAMIENTO"
     + "    WHERE ID_PERM_TRABAJO = P.ID_PERM_TRABAJO"
-    + "    AND ID_VERSION_LAA ="
+    + "    AND (ID_VERSION_LAA ="
     + "    (SELECT MAX(ID_VERSION_LAA)"
     + "    FROM CENOPE_PTCC_VERSIONES_LAA"
     + "    WHERE ID_PERM_TRABAJO = P.ID_PERM_TRABAJO)"
     + "    OR (CENOPE_PTCC_ACC_AISLAMIENTO.ID_VERSION_LAA IS NULL"
-    + "    AND CENOPE_PTCC_ACC_AISLAMIENTO.id_perm_trabajo =P.ID_PERM_TRABAJO )"
+    + "    AND CENOPE_PTCC_ACC_AISLAMIENTO.id_perm_trabajo =P.ID_PERM_TRABAJO ))"
     + "    AND IND_ACCION_TARJETA  = 'T'"
     + "    ) AS TARJ,"
     + "    (SELECT NOM_FUNCIONAL"
