@@ -85,6 +85,7 @@ public class CENOPE_MET_PTCC_FIRMAS_PT_HCO implements IExecutorMethod {
 
   public boolean execute(int nBrowseMode) throws GcqsQuerySystemException{
     try {
+      closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
     }
@@ -103,9 +104,9 @@ public class CENOPE_MET_PTCC_FIRMAS_PT_HCO implements IExecutorMethod {
   public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode) throws GcqsQuerySystemException{
     try {
       closeStatements();
-      prepare(nBrowseMode);
       strMethodName = strMethod;
       vArguments = vArgumentsParam;
+      prepare(nBrowseMode);
       return executeQuerys();
     }
     catch (isf.util.GcqsQuerySystemException ex) {
@@ -145,7 +146,10 @@ public class CENOPE_MET_PTCC_FIRMAS_PT_HCO implements IExecutorMethod {
       bError = true;
     }
     ps1 = null;
-    if (bError || !closeConnections())
+    String strStatementError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStatementError + strError;
+    if (bError || !bConnOk)
       throw new java.sql.SQLException(strError);
   }
 
