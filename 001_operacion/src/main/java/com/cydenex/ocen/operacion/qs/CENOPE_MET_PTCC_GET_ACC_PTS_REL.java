@@ -85,6 +85,7 @@ public class CENOPE_MET_PTCC_GET_ACC_PTS_REL implements IExecutorMethod{
     
     public boolean execute( int nBrowseMode ) throws GcqsQuerySystemException {
         try {
+            closeStatements();
             prepare( nBrowseMode );
             return executeQuerys();
         } catch (GcqsQuerySystemException ex) {
@@ -102,9 +103,9 @@ public class CENOPE_MET_PTCC_GET_ACC_PTS_REL implements IExecutorMethod{
         try {
             // Releases the previous statement and pooled connection before preparing again.
             closeStatements();
-            prepare( nBrowseMode );
             strMethodName = strMethod;
             vArguments    = vArgumentsParam;
+            prepare( nBrowseMode );
             return executeQuerys();
         } catch (GcqsQuerySystemException ex) {
             throw ex;
