@@ -163,9 +163,9 @@ public class CENOPE_MET_PTCC_GET_ASOC_NOCLOSED implements IExecutorMethod {
   public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode) throws GcqsQuerySystemException {
     try {
       closeStatements();
-      prepare(nBrowseMode);
       strMethodName = strMethod;
       vArguments = vArgumentsParam;
+      prepare(nBrowseMode);
       return executeQuerys();
     } catch (GcqsQuerySystemException ex) {
         throw ex;
@@ -218,6 +218,10 @@ public class CENOPE_MET_PTCC_GET_ASOC_NOCLOSED implements IExecutorMethod {
       throw new SQLException(strError);
     }
 
+    if(ps != null){
+      ps.close();
+      ps = null;
+    }
     // Permits whose state equals the 'closed' or 'cancelled' constant in CENBDT_GLOBAL_CTE are
     // left out. If a constant row is missing, the subquery yields NULL, the <> test is never true,
     // and no rows come back.
