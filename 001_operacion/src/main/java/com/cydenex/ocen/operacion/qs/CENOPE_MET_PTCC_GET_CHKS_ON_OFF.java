@@ -166,9 +166,9 @@ public class CENOPE_MET_PTCC_GET_CHKS_ON_OFF implements IExecutorMethod {
   public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode) throws GcqsQuerySystemException {
     try {
       closeStatements();
-      prepare(nBrowseMode);
       strMethodName = strMethod;
       vArguments = vArgumentsParam;
+      prepare(nBrowseMode);
       return executeQuerys();
     } catch (GcqsQuerySystemException ex) {
         throw ex;
@@ -244,6 +244,10 @@ public class CENOPE_MET_PTCC_GET_CHKS_ON_OFF implements IExecutorMethod {
     " ORDER BY descripcion ASC" ;
     // This query text has no LAN_i18N marker, so the call returns it unchanged.
     sQuery = CENOPE_MET_PTCC_GET_CHKS_ON_OFF.replaceLanguage(sQuery, "LAN_i18N",strLanguageUser);
+    if(ps != null){
+      ps.close();
+      ps = null;
+    }
 	  ps=  conndbcenope.prepareStatement(
       sQuery  
       ,
