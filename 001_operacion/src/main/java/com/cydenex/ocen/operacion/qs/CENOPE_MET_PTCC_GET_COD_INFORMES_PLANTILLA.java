@@ -166,9 +166,9 @@ public class CENOPE_MET_PTCC_GET_COD_INFORMES_PLANTILLA implements IExecutorMeth
   public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode) throws GcqsQuerySystemException {
     try {
       closeStatements();
-      prepare(nBrowseMode);
       strMethodName = strMethod;
       vArguments = vArgumentsParam;
+      prepare(nBrowseMode);
       return executeQuerys();
     } catch (GcqsQuerySystemException ex) {
         throw ex;
@@ -230,6 +230,11 @@ public class CENOPE_MET_PTCC_GET_COD_INFORMES_PLANTILLA implements IExecutorMeth
   // CENBDT_TRASLATE_TEXT (DES_TIPO,'ES'). It is not a bind parameter, so the statement text
   // changes with the language.
   sQuery = CENOPE_MET_PTCC_GET_COD_INFORMES_PLANTILLA.replaceLanguage(sQuery, "LAN_i18N",strLanguageUser);
+  if(ps != null){
+    PreparedStatement psOld = ps;
+    ps = null;
+    psOld.close();
+  }
 	  ps=  conndbcenope.prepareStatement(
       sQuery  
       ,
