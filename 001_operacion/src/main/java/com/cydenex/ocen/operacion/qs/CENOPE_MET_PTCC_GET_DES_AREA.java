@@ -70,6 +70,7 @@ public class CENOPE_MET_PTCC_GET_DES_AREA implements IExecutorMethod {
 	public boolean execute(int nBrowseMode)
 						throws GcqsQuerySystemException {
 		try {
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		} catch(GcqsQuerySystemException ex) {
@@ -89,9 +90,9 @@ public class CENOPE_MET_PTCC_GET_DES_AREA implements IExecutorMethod {
 				  throws GcqsQuerySystemException {
 		try {
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare(nBrowseMode);
 			return executeQuerys();
 		} catch(GcqsQuerySystemException ex) {
 			throw ex;
