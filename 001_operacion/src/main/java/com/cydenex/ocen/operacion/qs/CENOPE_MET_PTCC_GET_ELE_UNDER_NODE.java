@@ -215,7 +215,10 @@ public class CENOPE_MET_PTCC_GET_ELE_UNDER_NODE implements IExecutorMethod
         // Cleared even if close failed, so the statement is never closed twice.
         ps0 = null;
 
-        if (bError || !this.closeConnections()) throw new SQLException(this.strError);
+        String strStatementError = this.strError;
+        boolean bClosed = this.closeConnections();
+        this.strError = strStatementError + this.strError;
+        if (bError || !bClosed) throw new SQLException(this.strError);
     }
 
 
