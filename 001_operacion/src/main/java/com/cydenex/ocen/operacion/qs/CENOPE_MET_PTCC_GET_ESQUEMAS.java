@@ -269,6 +269,7 @@ public class CENOPE_MET_PTCC_GET_ESQUEMAS implements IExecutorMethod
 		// gives 'ES'.
 		sQueryToken0 = CENOPE_MET_PTCC_GET_ESQUEMAS.replaceLanguage(sQueryToken0,"LAN_i18N",strLanguageSql);
 		// nBrowseMode is passed as the JDBC result set type.
+		if (ps0 != null) ps0.close();
 		ps0 = conndbcenope.prepareStatement(sQueryToken0, nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 		// 0 means no row limit in JDBC.
 		ps0.setMaxRows(0);
