@@ -271,6 +271,7 @@ public class CENOPE_MET_PTCC_GET_ESTADOS_DESTINO_EXC implements IExecutorMethod
 		sQueryToken0 += "    AND (? = 0 OR R.FLUJO_CORTO = ? )";
 		// The text holds no LAN_i18N token, so this returns it unchanged.
 		sQueryToken0 = CENOPE_MET_PTCC_GET_ESTADOS_DESTINO_EXC.replaceLanguage(sQueryToken0,"LAN_i18N",strLanguageUser);
+		if (ps0 != null) ps0.close();
 		ps0 = conndbcenope.prepareStatement(sQueryToken0, nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 		// 0 means no row limit in JDBC.
 		ps0.setMaxRows(0);
