@@ -92,9 +92,9 @@ public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode
 	  // The previous statement and any pooled connection are released before prepare borrows a new
 	  // one.
 	  closeStatements();
-	  prepare(nBrowseMode);
       strMethodName = strMethod; 
       vArguments = vArgumentsParam;
+	  prepare(nBrowseMode);
       return executeQuerys();
    }
    catch(GcqsQuerySystemException ex)
@@ -183,6 +183,8 @@ String sQueryToken0= null;
 "   AND (? = 0"+
 "   OR R.FLUJO_CORTO = ? )";
             sQueryToken0 = replaceLanguage(sQueryToken0,"LAN_i18N", strLanguageUser);
+   if (ps0 != null)
+      ps0.close();
    ps0 = conndbcenope.prepareStatement(sQueryToken0,
 	                                   nBrowseMode,
                                        java.sql.ResultSet.CONCUR_READ_ONLY);
