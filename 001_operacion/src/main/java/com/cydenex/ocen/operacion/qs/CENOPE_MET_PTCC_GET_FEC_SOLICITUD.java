@@ -126,6 +126,9 @@ public class CENOPE_MET_PTCC_GET_FEC_SOLICITUD implements IExecutorMethod {
     public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
         try {
             // prepare must run first because executeQuerys binds and runs the ps0 it creates.
+            if (ps0 != null) {
+                ps0.close();
+            }
             prepare(nBrowseMode);
             return executeQuerys();
         } //re throw
@@ -167,10 +170,10 @@ public class CENOPE_MET_PTCC_GET_FEC_SOLICITUD implements IExecutorMethod {
             // Releases the previous statement and, for a pooled connection, the connection itself,
             // so prepare takes a fresh one. If releasing fails, nothing new is prepared.
             closeStatements();
-            prepare(nBrowseMode);
             //store arguments
             strMethodName = strMethod;
             vArguments = vArgumentsParam;
+            prepare(nBrowseMode);
             //execute queries
             return executeQuerys();
         } //re throw
