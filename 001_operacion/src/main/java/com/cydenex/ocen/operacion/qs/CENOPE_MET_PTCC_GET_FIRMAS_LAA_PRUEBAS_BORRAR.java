@@ -85,6 +85,7 @@ public class CENOPE_MET_PTCC_GET_FIRMAS_LAA_PRUEBAS_BORRAR implements IExecutorM
    {
       try
       {
+         closeStatements ();
          prepare (nBrowseMode);
          return executeQuerys ();
       }
@@ -110,13 +111,12 @@ public class CENOPE_MET_PTCC_GET_FIRMAS_LAA_PRUEBAS_BORRAR implements IExecutorM
    {
       try
       {
-         // Closing first returns the pooled connection, so prepare fetches a fresh one. prepare
-         // runs before the new arguments are stored, so its block count check sees the previous
-         // vArguments.
+         // Closing first returns the pooled connection, so prepare fetches a fresh one. The new
+         // arguments are stored before prepare runs, so its block count check sees them.
          closeStatements ();
-         prepare (nBrowseMode);
          strMethodName = strMethod;
          vArguments = vArgumentsParam;
+         prepare (nBrowseMode);
          return executeQuerys ();
       }
       catch (GcqsQuerySystemException ex)
