@@ -116,9 +116,9 @@ public class CENOPE_MET_PTCC_GET_HCO_OT implements isf.domain.gcqs.IExecutorMeth
             // Per JDBC, this closes the previous ResultSet with its statement, and prepare then
             // fetches a fresh pooled connection.
             closeStatements();
-            prepare(nBrowseMode);
             strMethodName = strMethod;
       	    vArguments = vArgumentsParam;
+            prepare(nBrowseMode);
             return executeQuerys();
         }
         catch (isf.util.GcqsQuerySystemException ex)
@@ -181,6 +181,8 @@ public class CENOPE_MET_PTCC_GET_HCO_OT implements isf.domain.gcqs.IExecutorMeth
                     "   WHERE hco_ot.ID_HCO_PERM_TRABAJO = ?";
         // No LAN_i18N token appears in the query, so it is unchanged.
         sQueryToken0 = replaceLanguage(sQueryToken0, "LAN_i18N", strLanguageUser);
+        if (ps0 != null)
+            ps0.close();
         ps0 = conndbcenope.prepareStatement(sQueryToken0,
             nBrowseMode, ResultSet.CONCUR_READ_ONLY);
         ps0.setMaxRows(0);
