@@ -152,6 +152,10 @@ public class CENOPE_MET_PTCC_GET_HCO_SPECIAL_RISKS implements IExecutorMethod
         // rejects them before any connection is taken.
         try
         {
+            // Close earlier querys
+
+            this.closeStatements();
+
             // Inicialize the Querys
 
             this.prepare(nBrowseMode);
@@ -212,12 +216,12 @@ public class CENOPE_MET_PTCC_GET_HCO_SPECIAL_RISKS implements IExecutorMethod
 
             // Inicialize the Querys
 
-            this.prepare(nBrowseMode);
-
             // Assigning Arguments
 
             strMethodName  = strMethod;
             vArguments  = vArgumentsParam;
+
+            this.prepare(nBrowseMode);
 
             // Execute all Querys
 
