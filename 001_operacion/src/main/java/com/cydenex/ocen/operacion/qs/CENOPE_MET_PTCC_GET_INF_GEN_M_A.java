@@ -84,6 +84,7 @@ public boolean execute() throws GcqsQuerySystemException {
 	
 public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
 	try {
+		closeStatements();
 		prepare(nBrowseMode);
 		return executeQuerys();
 	} catch (GcqsQuerySystemException ex) {
@@ -103,9 +104,9 @@ public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode
 		// Releases the statements, and any pooled connection, left from a previous run before new
 		// ones are prepared on the same fields.
 		closeStatements();
-		prepare(nBrowseMode);
 		strMethodName = strMethod;
 		vArguments = vArgumentsParam;
+		prepare(nBrowseMode);
 		return executeQuerys();
 	} catch (GcqsQuerySystemException ex) {
 		throw ex;
