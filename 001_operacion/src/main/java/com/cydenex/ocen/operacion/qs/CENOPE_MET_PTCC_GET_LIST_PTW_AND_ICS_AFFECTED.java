@@ -467,7 +467,7 @@ public class CENOPE_MET_PTCC_GET_LIST_PTW_AND_ICS_AFFECTED implements IExecutorM
        try
        {
          // now the 'prepared statement' can be created
-         ps2=conndbcenope.prepareStatement(ptSQL2.getCompleteForm());
+         ps2=conndbcenope.prepareStatement(ptSQL2.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
          ps2.setMaxRows(0);
        }
        catch(NotEnoughArgumentsException neaex)
