@@ -108,9 +108,9 @@ public class CENOPE_MET_PTCC_GET_LLAVES_PT implements IExecutorMethod {
 		try {
 
 			this.closeStatements();
-			this.prepare(nBrowseMode);
 			this.strMethodName = strMethod;
 			this.vArguments = vArgumentsParam;
+			this.prepare(nBrowseMode);
 			return this.executeQuerys();
 		}
 		catch (GcqsQuerySystemException ex) {
@@ -178,6 +178,10 @@ public class CENOPE_MET_PTCC_GET_LLAVES_PT implements IExecutorMethod {
 
 "";
 sQuery = replaceLanguage(sQuery, "LAN_i18N", this.strLanguageUser);
+
+		if (this.ps != null) {
+			this.ps.close();
+		}
 
 		this.ps = this.conndbcenope.prepareStatement(sQuery, 
 			nBrowseMode,
