@@ -85,6 +85,7 @@ public class CENOPE_MET_PTCC_GET_PERFIL_ESTADOS implements IExecutorMethod {
         throws GcqsQuerySystemException {
 
         try {
+            closeStatements();
             prepare(nBrowseMode);
             return executeQuerys();
         }
@@ -109,9 +110,9 @@ public class CENOPE_MET_PTCC_GET_PERFIL_ESTADOS implements IExecutorMethod {
 
         try {
             closeStatements();
-            prepare(nBrowseMode);
             this.strMethodName = strMethod;
             this.vArguments = vArgumentsParam;
+            prepare(nBrowseMode);
 
             return executeQuerys();
         }
