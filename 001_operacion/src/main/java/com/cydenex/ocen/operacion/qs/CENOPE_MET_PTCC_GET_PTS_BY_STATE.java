@@ -110,9 +110,9 @@ public class CENOPE_MET_PTCC_GET_PTS_BY_STATE implements IExecutorMethod {
         try {
             this.closeStatements();
 
-            this.prepare(nBrowseMode);
             this.strMethodName = strMethod;
             this.vArguments = vArgumentsParam;
+            this.prepare(nBrowseMode);
             bExecuted = this.executeQuerys();
         } catch (isf.util.GcqsQuerySystemException ex) {
             throw ex;
@@ -181,7 +181,7 @@ public class CENOPE_MET_PTCC_GET_PTS_BY_STATE implements IExecutorMethod {
             bArrayExpected = false;
             ptSQL0.setArgument(1, (String) vQueryArgument.get(1), 1);
             try {
-                ps0 = conndbcenope.prepareStatement(ptSQL0.getCompleteForm());
+                ps0 = conndbcenope.prepareStatement(ptSQL0.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
                 ps0.setMaxRows(0);
             } catch (NotEnoughArgumentsException neaex) {
                 throw new SQLException(neaex.toString());
