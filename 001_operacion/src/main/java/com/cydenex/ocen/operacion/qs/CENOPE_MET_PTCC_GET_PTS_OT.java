@@ -82,6 +82,7 @@ public class CENOPE_MET_PTCC_GET_PTS_OT implements isf.domain.gcqs.IExecutorMeth
   {
     try 
     {
+      this.closeStatements();
       this.prepare(nBrowseMode);
       return(this.executeQuerys());
     } 
@@ -108,9 +109,9 @@ public class CENOPE_MET_PTCC_GET_PTS_OT implements isf.domain.gcqs.IExecutorMeth
     {
       // Releases the old statement and pooled connection before preparing a new statement.
       this.closeStatements();
-      this.prepare(nBrowseMode);
       strMethodName   = strMethod;
       vArguments      = vArgumentsParam;
+      this.prepare(nBrowseMode);
     	return(this.executeQuerys());
     } 
     catch (isf.util.GcqsQuerySystemException ex) 
