@@ -224,7 +224,7 @@ public class CENOPE_MET_PTCC_GET_PTS_RELA_IN_TYPE_NOT_IN_STATE implements IExecu
 				throw new GcqsQuerySystemException(19L, "Empty arrays not allowed");
             ptSQL.setArgumentArray(4, (String[])vQueryArgument.get(2), 1);
             try {
-                ps = conndbcenope.prepareStatement(ptSQL.getCompleteForm());
+                ps = conndbcenope.prepareStatement(ptSQL.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
                 // Zero means no row limit, matching the 0 reported by getMaxNumberOfRecords.
                 ps.setMaxRows(0);
                 
