@@ -97,9 +97,9 @@ public class CENOPE_MET_PTCC_GET_USUARIOS_EXT implements IExecutorMethod {
             // Frees a pooled connection that prepare then takes again. A supplied connection is
             // left open.
             this.closeStatements();
-            this.prepare(nResultType);
             this.strMethodName = strMethodName;
             this.vArguments = vArguments;
+            this.prepare(nResultType);
             return this.executeQuerys();
         } catch (GcqsQuerySystemException ex) {
             throw ex;
@@ -145,7 +145,7 @@ public class CENOPE_MET_PTCC_GET_USUARIOS_EXT implements IExecutorMethod {
             String query = "SELECT ID_USER_EXT, NOMBRE, EMPRESA, TELEFONO, MOVIL, ID_SECUENCIAL_ELEMENTOS,   RETEN, TELEFONO_EXT, COD_EMPLEADO, EMAIL, COD_CARGO, CENBDT_TRASLATE_VIEWID('OE9', 'DES', COD_CARGO, 'LAN_i18N') AS DES_CARGO    FROM CENOPE_PTCC_USUARIOS_EXT    WHERE ID_SECUENCIAL_ELEMENTOS IN (select id_secuencial_elementos    from cenbde_elementos    start with id_secuencial_elementos = ?    connect by prior cod_funcional_padre = cod_funcional)    and borrado = 0";
             // The language is written into the SQL text, not bound, as the last argument of the
             // translation call.
-            query = replaceLanguage(query, "LAN_i18N", this.strLanguageUser);
+            query = replaceLanguage(query, "LAN_i18N", replaceLanguage(this.strLanguageUser, "'", "''"));
 
             // 1007 is ResultSet.CONCUR_READ_ONLY.
             this.preparedStatement = this.conndbcenope.prepareStatement(query, nResultType, 1007);
