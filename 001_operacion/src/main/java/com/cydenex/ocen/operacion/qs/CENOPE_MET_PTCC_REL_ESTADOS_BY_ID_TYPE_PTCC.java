@@ -34,8 +34,8 @@ public class CENOPE_MET_PTCC_REL_ESTADOS_BY_ID_TYPE_PTCC  implements IExecutorMe
   {
     // Set local variable
     strMethodName = strMethod;
-    // The language must not be null. It is uppercased because it is pasted as text into the SQL in
-    // place of LAN_i18N; for example "es" gives 'ES'.
+    // The language must not be null. It is uppercased and bound as the language parameter of the
+    // SQL; for example "es" gives "ES".
     strLanguageUser = strLanguage.toUpperCase();
     // Must hold exactly one element, a Vector with two numeric strings. Only the inner count is
     // checked, and only at execution.
@@ -197,7 +197,7 @@ public class CENOPE_MET_PTCC_REL_ESTADOS_BY_ID_TYPE_PTCC  implements IExecutorMe
     // The string array that will contain the batched query to run
     // Put the first (only) script in that array
    String  strFirstScript = "SELECT A.ID_ESTADO," +
-                            "   CENBDT_TRASLATE_TEXT (B.DES_ESTADO , 'LAN_i18N') AS DES_ESTADO," +
+                            "   CENBDT_TRASLATE_TEXT (B.DES_ESTADO , ?) AS DES_ESTADO," +
                             "   B.COD_ESTADO_MAXIMO," +
                             "   A.IND_USER_VALIDATION," +
                             "   A.IND_SUSPENDED_VAL," +
@@ -215,6 +215,7 @@ public class CENOPE_MET_PTCC_REL_ESTADOS_BY_ID_TYPE_PTCC  implements IExecutorMe
     // We disable the limitation of records returning at this level
     // in order that this statement by itself does not limit the returning records
     preparedStatement.setMaxRows(0);
+    preparedStatement.setString(1, strLanguageUser);
 
   } // prepare
 
@@ -332,11 +333,11 @@ public class CENOPE_MET_PTCC_REL_ESTADOS_BY_ID_TYPE_PTCC  implements IExecutorMe
       }
 
       // Set arguments to the query up to the batch head
-      preparedStatement.setLong(1,new Double((String)vQueryArgument.get(0)).longValue());
+      preparedStatement.setLong(2,new Double((String)vQueryArgument.get(0)).longValue());
       // The first value filters ID_ESTADO_PADRE and the second ID_PTCC_TIPO. Each one is parsed as
       // a double and truncated toward zero: "12.9" binds 12, "1e3" binds 1000 and "-2.5" binds -2.
       // A non-numeric string or a non-String element is reported with code -2.
-      preparedStatement.setLong(2,new Double((String)vQueryArgument.get(1)).longValue());
+      preparedStatement.setLong(3,new Double((String)vQueryArgument.get(1)).longValue());
 
       // Run the first query statement
       vResultSetQuery = new Vector(2);
