@@ -142,6 +142,7 @@ import java.util.Vector;
      try
      {
        // Uses the method name and arguments given to init.
+       closeStatements();
        prepare(nBrowseMode);
        return executeQuerys(); 
      } catch (GcqsQuerySystemException ex) {
@@ -181,10 +182,10 @@ import java.util.Vector;
        // obtains a fresh one.
        closeStatements();
 
-       prepare(nBrowseMode);
-
        strMethodName = strMethod;
        vArguments = vArgumentsParam;
+
+       prepare(nBrowseMode);
 
        return executeQuerys();
     } catch (GcqsQuerySystemException ex) {
