@@ -137,6 +137,8 @@ import java.util.Vector;
    {
      try
      {
+       closeStatements();
+
        prepare(nBrowseMode);
        // Uses the method name and arguments given to init.
        return executeQuerys(); 
@@ -177,10 +179,10 @@ import java.util.Vector;
        // obtains a fresh one.
        closeStatements();
 
-       prepare(nBrowseMode);
-
        strMethodName = strMethod;
        vArguments = vArgumentsParam;
+
+       prepare(nBrowseMode);
 
        return executeQuerys();
     } catch (GcqsQuerySystemException ex) {
