@@ -143,10 +143,10 @@ public class CENOPE_MET_PTCC_SOLICITUD_REPORT_EXT_MULTI implements IExecutorMeth
             // Closes the previous statement and, when the connection comes from the pool, returns
             // it. prepare then obtains a connection again.
             closeStatements(); // If there are queries already executed by the object, they are eliminated
-            prepare(nBrowseMode);
             strMethodName = strMethod; // Overrides the method name
             // These are the arguments that executeQuerys binds.
             vArguments = vArgumentsParam;
+            prepare(nBrowseMode);
             return executeQuerys();
         }
         catch (GcqsQuerySystemException ex) {throw ex;}
@@ -231,7 +231,7 @@ public class CENOPE_MET_PTCC_SOLICITUD_REPORT_EXT_MULTI implements IExecutorMeth
         +"   DECODE(DECODE(PERMISO.IND_PRUEBAS, NULL, 0, PERMISO.IND_PRUEBAS),0,'No','Si') AS PRUEBAS, "
         +"   HISTORICO.COMENTARIO AS COMENTARIO_AUTORIZADO, "
         +"   ESTADO.ID_ESTADO AS ID_ESTADO, "
-        +"   DECODE(PERMISO.OT_INTERFACE, '0', '') AS OT_INTERFACE, "
+        +"   DECODE(PERMISO.OT_INTERFACE, '0', '', PERMISO.OT_INTERFACE) AS OT_INTERFACE, "
         +"   (SELECT OBSERVACIONES FROM CENOPE_PTCC_RIESGOS_ESPECIALES WHERE ID_PERM_TRABAJO = PERMISO.ID_PERM_TRABAJO) AS OBSERVACIONES_RP, "
         +"   PERMISO.COPIA_SOLICITANTE, "
         +"  (SELECT CONDI_PARALIZACION "
@@ -309,6 +309,7 @@ public class CENOPE_MET_PTCC_SOLICITUD_REPORT_EXT_MULTI implements IExecutorMeth
         // The query has five placeholders, all bound to the permit identifier. HISTORICO is
         // outer-joined, so a permit with no authorized-state history is not dropped. Several such
         // history entries give several rows, newest first.
+        if (ps0 != null) { ps0.close(); ps0 = null; }
         ps0 = conndbcenope.prepareStatement(sQueryToken0, nBrowseMode, ResultSet.CONCUR_READ_ONLY);
         // 0 means no row limit.
         ps0.setMaxRows(0);
