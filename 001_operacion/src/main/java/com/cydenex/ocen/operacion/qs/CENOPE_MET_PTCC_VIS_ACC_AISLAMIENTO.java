@@ -200,7 +200,7 @@ public class CENOPE_MET_PTCC_VIS_ACC_AISLAMIENTO implements IExecutorMethod  {
             try {
                 // A template left with unfilled arguments becomes an SQLException, which execute
                 // reports as code -1.
-                ps0 = conndbcenope.prepareStatement(ptSQL0.getCompleteForm());
+                ps0 = conndbcenope.prepareStatement(ptSQL0.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
                 // JDBC treats 0 as no limit on the number of rows.
                 ps0.setMaxRows(0);
             } catch (NotEnoughArgumentsException neaex) {
