@@ -668,9 +668,9 @@ public class CENOPE_MET_PTMOBILE_COND_MED_DETALLE implements IExecutorMethod
             // Numeric strings go through Double and are truncated. For example, "42.0" gives 42
             // and "42.9" gives 42. Non-numeric text goes to the NumberFormatException catch.
             long lElemento = new Double(sElemento).longValue();
-            // This statement is prepared without nBrowseMode, so it gets the driver's default
-            // result set type and concurrency, not the caller's browse mode.
-            ps8 = conndbcenope.prepareStatement(sQueryToken8);
+            // Like the other statements, scrollability follows nBrowseMode, and results are
+            // read-only.
+            ps8 = conndbcenope.prepareStatement(sQueryToken8, nBrowseMode, ResultSet.CONCUR_READ_ONLY);
             int nIdx = 1;
             // With two tipos, the indexes run 1 for estado, 2 for the START WITH element, 3 and 4
             // for the tipos, and 5 for ID_SEC_ELEM.
