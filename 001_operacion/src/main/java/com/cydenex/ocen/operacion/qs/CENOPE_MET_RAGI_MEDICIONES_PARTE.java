@@ -115,9 +115,9 @@ public class CENOPE_MET_RAGI_MEDICIONES_PARTE implements IExecutorMethod
 		try
 		{
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare(nBrowseMode);
 			return executeQuerys();
 		}
 		catch (GcqsQuerySystemException ex)
@@ -234,7 +234,7 @@ public class CENOPE_MET_RAGI_MEDICIONES_PARTE implements IExecutorMethod
 			{
 				// A NotEnoughArgumentsException is rethrown as SQLException, which execute maps to
 				// code -1.
-				ps0 =  conndbcenope.prepareStatement(ptSQL0.getCompleteForm());
+				ps0 =  conndbcenope.prepareStatement(ptSQL0.getCompleteForm(),nBrowseMode,ResultSet.CONCUR_READ_ONLY);
 				ps0.setMaxRows(0);
 			}
 			catch (NotEnoughArgumentsException neaex)
