@@ -356,6 +356,8 @@ public class CENOPE_MET_RAME_BALANCE_MENSUAL_TERMO implements IExecutorMethod
 
 	 //--------------------------------------------------------------------------------------------------
 	 sQuery = replaceLanguage(sQuery, "LAN_i18N", strLanguageUser);
+	 // Any statement from an earlier run is closed, which also closes its result set.
+	 if(psQuery != null) {try{psQuery.close();}catch(SQLException sqlex){} psQuery = null;}
 	 // nBrowseMode becomes the result set type, and the set is always read-only.
 	 psQuery = conndbcenope.prepareStatement(sQuery, nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 	 // In JDBC, 0 means no row limit. getMaxNumberOfRecords reports the same 0.
