@@ -127,6 +127,8 @@ public class CENOPE_MET_RAME_BILIMP_REPORT implements IExecutorMethod
 
     try
     {
+      closeStatements();
+
       // get the PreparedStatements
       prepare(nBrowseMode);
 
