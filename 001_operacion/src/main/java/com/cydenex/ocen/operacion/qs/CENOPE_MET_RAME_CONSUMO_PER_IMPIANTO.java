@@ -81,6 +81,7 @@ public class CENOPE_MET_RAME_CONSUMO_PER_IMPIANTO implements IExecutorMethod {
 
   public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
       try {
+          closeStatements();
           prepare(nBrowseMode);
           return executeQuerys();
       }
@@ -106,9 +107,9 @@ public class CENOPE_MET_RAME_CONSUMO_PER_IMPIANTO implements IExecutorMethod {
         throws GcqsQuerySystemException {
       try {
           closeStatements();
-          prepare(nBrowseMode);
           strMethodName = strMethod;
           vArguments = vArgumentsParam;
+          prepare(nBrowseMode);
           return executeQuerys();
       }
       catch (GcqsQuerySystemException ex) {
