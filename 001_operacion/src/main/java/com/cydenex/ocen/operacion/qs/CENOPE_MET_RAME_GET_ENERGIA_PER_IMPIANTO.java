@@ -93,6 +93,7 @@ public class CENOPE_MET_RAME_GET_ENERGIA_PER_IMPIANTO implements IExecutorMethod
 	*/
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
 		try {
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}
@@ -123,9 +124,9 @@ public class CENOPE_MET_RAME_GET_ENERGIA_PER_IMPIANTO implements IExecutorMethod
 			// Closes the previous statement and returns the pooled connection, which prepare then
 			// opens again.
 			closeStatements();
-			prepare(nBrowseMode);
 			this.strMethodName = strMethod;
 			this.vArguments = vArgumentsParam;
+			prepare(nBrowseMode);
 			return executeQuerys();
 		}
 		catch (GcqsQuerySystemException ex) {
