@@ -257,10 +257,11 @@ public class CENOPE_MET_REF_NODE_BY_MODULO implements IExecutorMethod
 
          try
          {
-            // No result set type is passed, so nBrowseMode has no effect and the JDBC defaults
-            // apply: forward-only and read-only.
+            // The result set type comes from nBrowseMode; concurrency is read-only.
             ps =
-               conndbcenope.prepareStatement(ptSQL.getCompleteForm());
+               conndbcenope.prepareStatement(ptSQL.getCompleteForm(),
+                                             nBrowseMode,
+                                             ResultSet.CONCUR_READ_ONLY);
             ps.setMaxRows(0);
          }
          catch (NotEnoughArgumentsException neaex)
