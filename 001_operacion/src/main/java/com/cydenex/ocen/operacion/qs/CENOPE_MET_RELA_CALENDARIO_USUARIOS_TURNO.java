@@ -137,10 +137,10 @@ public class CENOPE_MET_RELA_CALENDARIO_USUARIOS_TURNO
 			// again through openConnections.
 			closeStatements();
 
-			prepare( nBrowseMode );
-
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+
+			prepare( nBrowseMode );
 
 			return executeQuerys();
 		}
@@ -300,9 +300,8 @@ public class CENOPE_MET_RELA_CALENDARIO_USUARIOS_TURNO
 
 			sQuery = replaceLanguage( sQuery, "IN (? )", "IN (" + sbMarkers.toString() + ")" );
 
-			// nBrowseMode is not passed, so the driver's default result set type and concurrency
-			// apply.
-			ps = conndbcenope.prepareStatement( sQuery );
+			// nBrowseMode gives the result set type, and the concurrency is read only.
+			ps = conndbcenope.prepareStatement( sQuery, nBrowseMode, ResultSet.CONCUR_READ_ONLY );
 			ps.setMaxRows( 0 );
 
 			for( int i = 0; i < aValues.length; i++ )
