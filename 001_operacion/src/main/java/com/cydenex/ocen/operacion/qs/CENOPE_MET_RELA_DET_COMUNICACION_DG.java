@@ -276,9 +276,9 @@ public class CENOPE_MET_RELA_DET_COMUNICACION_DG implements IExecutorMethod {
 			bArrayExpected = false;
 			ptSQL1.setArgument(1, (String)vQueryArgument.get(1), 0);
 			try{
-				// Prepared without nBrowseMode, so this statement gets the driver's default type,
-				// TYPE_FORWARD_ONLY.
-				ps1 = conndbcenope.prepareStatement(ptSQL1.getCompleteForm());
+				// Prepared with nBrowseMode, so this statement gets the same type as the detail
+				// statement.
+				ps1 = conndbcenope.prepareStatement(ptSQL1.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 			} catch (NotEnoughArgumentsException neaex){
 				throw new SQLException(neaex.toString());
 			}
