@@ -114,6 +114,7 @@ public class CENOPE_MET_RELA_DET_COMUNICACION_VARIOS_DESTINATARIOS implements IE
 
     	try
     	{
+            closeStatements();
             prepare(nBrowseMode);
             bResult = executeQuerys();
         }
@@ -146,10 +147,10 @@ public class CENOPE_MET_RELA_DET_COMUNICACION_VARIOS_DESTINATARIOS implements IE
 		    // them again.
 		    closeStatements();
 
-		    prepare(nBrowseMode);
-
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+
+		    prepare(nBrowseMode);
 
 			bResult = executeQuerys();
 		}
@@ -335,8 +336,9 @@ public class CENOPE_MET_RELA_DET_COMUNICACION_VARIOS_DESTINATARIOS implements IE
             "	AND E.ID_RELA_ESTADOS = G.ID_RELA_ESTADOS " +
             "	AND A.COD_INSTALACION = G.COD_INSTALACION " +
             "	AND A.COD_USUARIO = H.CODIGO " +
+			"	AND TIPOS.ID_COMUNIC_TYPE(+) = C.COMUNICATION " +
 			"	AND ((C.COMUNICATION = 0 OR C.COMUNICATION IS NULL) " +
-			"	 OR TIPOS.ID_COMUNIC_TYPE = C.COMUNICATION)";
+			"	 OR TIPOS.ID_COMUNIC_TYPE IS NOT NULL)";
 
 		// The language is pasted inside quoted SQL literals instead of being bound, so single
 		// quotes are doubled to keep the literal closed.
