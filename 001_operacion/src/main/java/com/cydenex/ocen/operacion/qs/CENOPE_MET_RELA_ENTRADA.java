@@ -189,6 +189,7 @@ public class CENOPE_MET_RELA_ENTRADA implements IExecutorMethod
     	try{
 	        // The arguments used are those stored by init. prepare opens the connection and builds
 	        // the statements before executeQuerys binds and runs them.
+	        closeStatements();
 	        prepare(browseResultSet);
     	    return this.executeQuerys();
     	}catch(GcqsQuerySystemException ex){
@@ -227,9 +228,9 @@ public class CENOPE_MET_RELA_ENTRADA implements IExecutorMethod
 	    	// Releases the previous statements and, for a pooled connection, returns it so prepare
 	    	// fetches one again. An external connection stays open.
 	    	closeStatements();
-	    	prepare(browseResultSet);
 	    	strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+	    	prepare(browseResultSet);
 	    	return this.executeQuerys();
     	}catch(GcqsQuerySystemException ex){
     		throw ex;
