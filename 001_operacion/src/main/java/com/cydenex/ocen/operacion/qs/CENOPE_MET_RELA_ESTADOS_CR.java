@@ -160,6 +160,7 @@ public class CENOPE_MET_RELA_ESTADOS_CR implements IExecutorMethod
     public boolean execute(int browseResultSet) throws GcqsQuerySystemException
     {
     	try{
+	        closeStatements();
 	        prepare(browseResultSet);
     	    return this.executeQuerys();
     	}catch(GcqsQuerySystemException ex){
@@ -198,9 +199,9 @@ public class CENOPE_MET_RELA_ESTADOS_CR implements IExecutorMethod
 	    	// Releases the previous statement and, for a pooled connection, returns it so prepare
 	    	// fetches one again. An external connection stays open.
 	    	closeStatements();
-	    	prepare(browseResultSet);
 	    	strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+	    	prepare(browseResultSet);
 	    	return this.executeQuerys();
     	}catch(GcqsQuerySystemException ex){
     		throw ex;
