@@ -112,12 +112,12 @@ public class CENOPE_MET_RELA_EV_ACT implements IExecutorMethod
             //Close statements to create a new SELECT statement
             closeStatements();
 
-            //Call the prepare method to execute the statements
-            prepare( nBrowseMode );
-
             //Asignation of input values
             strMethodName = strMethod;
             vArguments = vArgumentsParam;
+
+            //Call the prepare method to execute the statements
+            prepare( nBrowseMode );
 
             return( executeQuerys() );
         }
@@ -203,6 +203,8 @@ public class CENOPE_MET_RELA_EV_ACT implements IExecutorMethod
         // In the query, each scalar subquery yields NULL when no element matches, and TO_NUMBER
         // makes the query fail when a code is not numeric. The NVL columns report 0 instead of
         // NULL.
+        if( ps0 != null )
+            ps0.close();
         ps0 = conndbcenope.prepareStatement( sQueryToken0, nBrowseMode, ResultSet.CONCUR_READ_ONLY );
         ps0.setMaxRows( 0 );
     }
