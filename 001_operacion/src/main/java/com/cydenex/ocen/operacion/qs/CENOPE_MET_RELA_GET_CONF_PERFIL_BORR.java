@@ -153,10 +153,10 @@ public class CENOPE_MET_RELA_GET_CONF_PERFIL_BORR implements IExecutorMethod
       // connection is kept.
       closeStatements(); /* Closes del statements */
 
-      prepare( nBrowseMode );
-
       strMethodName = strMethod;
       vArguments    = vArgumentsParam;
+
+      prepare( nBrowseMode );
 
       return executeQuerys();
     }
@@ -269,9 +269,9 @@ public class CENOPE_MET_RELA_GET_CONF_PERFIL_BORR implements IExecutorMethod
       try
       {
         // No values are bound after this, so the arguments reach the query only through the
-        // template text. nBrowseMode is not passed here, so the statement gets the default type,
-        // which JDBC defines as forward-only.
-        ps = conndbcenope.prepareStatement( ptSql.getCompleteForm() );
+        // template text. nBrowseMode gives the result set type; the result set is read-only.
+        ps = conndbcenope.prepareStatement( ptSql.getCompleteForm(), nBrowseMode,
+                                            ResultSet.CONCUR_READ_ONLY );
         ps.setMaxRows( 0 ); /* No limit */
       }
       catch ( NotEnoughArgumentsException neaex )
