@@ -115,7 +115,9 @@ public class CENOPE_MET_RELA_GET_CONF_TURNOS_BY_NODE implements IExecutorMethod
   {
     try
     {
-      // Uses the arguments given to init and does not close an earlier statement first.
+      // Uses the arguments given to init and closes an earlier statement first.
+      closeStatements();
+
       prepare( nBrowseMode );
 
       return executeQuerys();
@@ -152,10 +154,10 @@ public class CENOPE_MET_RELA_GET_CONF_TURNOS_BY_NODE implements IExecutorMethod
       // connection stays.
       closeStatements(); /* Closes del statements */
 
-      prepare( nBrowseMode );
-
       strMethodName = strMethod;
       vArguments    = vArgumentsParam;
+
+      prepare( nBrowseMode );
 
       return executeQuerys();
     }
