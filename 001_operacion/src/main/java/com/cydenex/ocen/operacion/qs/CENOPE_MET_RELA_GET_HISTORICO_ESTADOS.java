@@ -90,9 +90,9 @@ public class CENOPE_MET_RELA_GET_HISTORICO_ESTADOS implements IExecutorMethod {
             // Frees the previous statement and the pooled connection before prepare opens a new
             // one.
             closeStatements();
-            prepare(nBrowseMode);
             strMethodName = strMethod;
             vArguments = vArgumentsParam;
+            prepare(nBrowseMode);
             return executeQuerys();
         } catch (GcqsQuerySystemException ex) {
 			throw ex;
@@ -161,8 +161,8 @@ sQuery = replaceLanguage(sQuery, "LAN_i18N", strLanguageUser);
                     // the argument is bound to the prepared query
                     bArrayExpected = false;
                     String strArgument = (String) vQueryArgument.get(0);
-                    // Prepared with driver defaults, so nBrowseMode has no effect here.
-                    ps = conndbcenope.prepareStatement(sQuery);
+                    // Prepared with the requested browse mode, read only.
+                    ps = conndbcenope.prepareStatement(sQuery, nBrowseMode, ResultSet.CONCUR_READ_ONLY);
                     ps.setMaxRows(0);
                     ps.setString(1, strArgument);
                     return;
