@@ -58,6 +58,10 @@ public class CENOPE_MET_RELA_HISTORICO_ESTADOS implements isf.domain.gcqs.IExecu
 
     public boolean execute(int nBrowseMode) throws isf.util.GcqsQuerySystemException {
         try {
+            if (ps0 != null) {
+                ps0.close();
+                ps0 = null;
+            }
             prepare(nBrowseMode);
             return executeQuerys();
         } catch (isf.util.GcqsQuerySystemException ex) {
@@ -79,9 +83,9 @@ public class CENOPE_MET_RELA_HISTORICO_ESTADOS implements isf.domain.gcqs.IExecu
             // Closing the statement closes the previous ResultSet too, and releases a pooled
             // connection that prepare replaces.
             closeStatements();
-            prepare(nBrowseMode);
             strMethodName = strMethod;
             vArguments = vArgumentsParam;
+            prepare(nBrowseMode);
             return executeQuerys();
         } catch (isf.util.GcqsQuerySystemException ex) {
             throw ex;
