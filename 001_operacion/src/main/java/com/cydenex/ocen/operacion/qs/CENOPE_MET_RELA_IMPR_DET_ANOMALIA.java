@@ -111,6 +111,8 @@ public class CENOPE_MET_RELA_IMPR_DET_ANOMALIA implements IExecutorMethod
     {
         try
         {
+            closeStatements(); // In case the query was already executed
+
             prepare(nBrowseMode);
 
             return executeQuerys();
@@ -139,10 +141,10 @@ public class CENOPE_MET_RELA_IMPR_DET_ANOMALIA implements IExecutorMethod
         {
             closeStatements(); // In case the query was already executed
 
-            prepare(nBrowseMode);
-
             strMethodName = strMethod;
             vArguments = vArgumentsParam;
+
+            prepare(nBrowseMode);
 
             return executeQuerys();
         }
