@@ -88,6 +88,7 @@ public class CENOPE_MET_RELA_INFO_EV_ACT implements IExecutorMethod {
      */
     public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
         try {
+        	this.closeStatements();
         	this.prepare(nBrowseMode);
         	return this.executeQuerys();
         } catch (GcqsQuerySystemException ex) {
@@ -108,9 +109,9 @@ public class CENOPE_MET_RELA_INFO_EV_ACT implements IExecutorMethod {
     public boolean execute(String strMethod, java.util.Vector vArgumentsParam, int nBrowseMode) throws GcqsQuerySystemException {
         try {
             this.closeStatements();
-            this.prepare(nBrowseMode);
             this.strMethodName = strMethod;
             this.vArguments = vArgumentsParam;
+            this.prepare(nBrowseMode);
             return this.executeQuerys();
         } catch (GcqsQuerySystemException ex) {
             throw ex;
