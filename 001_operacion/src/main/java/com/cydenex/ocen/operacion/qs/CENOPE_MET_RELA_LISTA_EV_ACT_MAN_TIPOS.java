@@ -84,6 +84,7 @@ public class CENOPE_MET_RELA_LISTA_EV_ACT_MAN_TIPOS implements IExecutorMethod
 	{
 		try
 		{
+			closeStatements();
 			prepare( nBrowseMode );
 			return executeQuerys();
 		}
@@ -104,9 +105,9 @@ public class CENOPE_MET_RELA_LISTA_EV_ACT_MAN_TIPOS implements IExecutorMethod
 		try
 		{
 			closeStatements();
-			prepare( nBrowseMode );
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare( nBrowseMode );
 			return executeQuerys();
 		}
 		catch ( GcqsQuerySystemException ex ) { throw ex; }
