@@ -79,6 +79,7 @@ public class CENOPE_MET_RELA_LIST_ANOM implements IExecutorMethod
 	{
 		try
 		{
+			closeStatements();
 			prepare( nBrowseMode );
 			return executeQuerys();
 		}
@@ -96,9 +97,9 @@ public class CENOPE_MET_RELA_LIST_ANOM implements IExecutorMethod
 		try
 		{
 			closeStatements();
-			prepare( nBrowseMode );
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare( nBrowseMode );
 			return executeQuerys();
 		}
 		catch ( GcqsQuerySystemException ex ) { throw ex; }
