@@ -104,9 +104,9 @@ public class CENOPE_MET_RELA_LIST_EV_ACT implements IExecutorMethod  {
       // Closing the previous statement also closes its ResultSet under JDBC and frees a pooled
       // connection; prepare then opens a fresh one.
       this.closeStatements();
-      this.prepare( nBrowseMode );
       strMethodName = strMethod;
       vArguments = vArgumentsParam;
+      this.prepare( nBrowseMode );
       return this.executeQuerys();
     }catch( GcqsQuerySystemException ex ){
       throw ex;
@@ -257,7 +257,7 @@ public class CENOPE_MET_RELA_LIST_EV_ACT implements IExecutorMethod  {
     sql += "   WHERE VALOR.ID_TIPO_RESTO = RESTO.ID_TIPO_RESTO "; 
     sql += "   AND VALOR.ID_SECUENCIAL_INVENTARIO = (SELECT ID_SECUENCIAL_INVENTARIO "; 
     sql += "   FROM CENBDE_ELEMENTOS "; 
-    sql += "   WHERE ID_SECUENCIAL_ELEMENTOS = CENOPE_RELA_EV_ACT.COD_NODO_ASOCIADO) "; 
+    sql += "   WHERE ID_SECUENCIAL_ELEMENTOS = CENOPE_RELA_EV_ACT.COD_INSTALACION) "; 
     sql += "   AND RESTO.COD_CARACTERISTICA = (SELECT VALOR "; 
     sql += "   FROM CENBDT_GLOBAL_CTE "; 
     sql += "   WHERE GLOBAL_CTE = 'OPE_COD_CARACTERISTICA_TECNOLOGO')), ";
