@@ -185,6 +185,13 @@ private void prepare(int nBrowseMode) throws SQLException,GcqsQuerySystemExcepti
 		throw new SQLException(strError);
 	}
 
+	if (ps0 != null)
+	{
+		PreparedStatement psOld = ps0;
+		ps0 = null;
+		psOld.close();
+	}
+
 	// The only parameter is COD_ORIGEN. ORDER BY 1,2 sorts by formula id, then by parameter id.
 	ps0 = conndbcenope.prepareStatement ("SELECT B.ID_COMUN_FORMULA AS ID_COMUN_FORMULA, B.ID_PARAMETRO AS ID_PARAMETRO,                    B.COD_OPERADOR AS COD_OPERADOR, B.DES_OPERANDO AS DES_OPERANDO, A.ID_RELA_EV_ACT AS ID_TABLA,                    0 AS ID_AUXILIAR                    FROM CENOPE_RELA_EV_ACT A, CENOPE_COMUN_FORMULA B ,           CENBDM_V_MEDIDAS C          WHERE A.COD_TIPO_GENERACION = 'A' AND  IND_ACTUAL_VISIBLE = 1 AND                   B.ID_COMUN_FORMULA = A.ID_COMUN_FORMULA  AND                  C.COD_MEDIDA = B.ID_PARAMETRO AND          C.COD_ORIGEN = ?          ORDER BY 1,2",nBrowseMode,ResultSet.CONCUR_READ_ONLY);
 	// In JDBC, zero means no row limit.
