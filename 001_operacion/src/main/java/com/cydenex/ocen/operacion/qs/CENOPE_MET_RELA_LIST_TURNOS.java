@@ -165,9 +165,9 @@ public class CENOPE_MET_RELA_LIST_TURNOS implements isf.domain.gcqs.IExecutorMet
                 // getCompleteForm(), so nothing is bound at execution.
                 ptSQL0.setArgumentArray(0, (String[]) vQueryArgument.get(0), 0);
                 try {
-                    // This prepares with the driver's default result set type, so nBrowseMode has
-                    // no effect for this query.
-                    ps0 = conndbcenope.prepareStatement(ptSQL0.getCompleteForm());
+                    // This prepares with nBrowseMode as the result set type, read-only.
+                    ps0 = conndbcenope.prepareStatement(ptSQL0.getCompleteForm(),
+                            nBrowseMode, ResultSet.CONCUR_READ_ONLY);
                     ps0.setMaxRows(0);
                 } // end of try
 
