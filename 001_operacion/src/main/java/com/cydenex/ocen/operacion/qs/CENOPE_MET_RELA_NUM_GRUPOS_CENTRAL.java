@@ -267,7 +267,7 @@ public class CENOPE_MET_RELA_NUM_GRUPOS_CENTRAL implements IExecutorMethod {
             try {
                 // getCompleteForm builds the final SQL text. A missing argument surfaces as
                 // NotEnoughArgumentsException and is reported as an SQLException (code -1).
-                ps0 = conndbcenope.prepareStatement(ptSQL0.getCompleteForm());
+                ps0 = conndbcenope.prepareStatement(ptSQL0.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
                 // A limit of 0 means the driver returns all rows.
                 ps0.setMaxRows(0);
             } catch (isf.util.NotEnoughArgumentsException neaex) {
