@@ -158,7 +158,7 @@ public class CENOPE_MET_RELA_OBT_CONF_TURNOS_BY_ELEM_GEST implements IExecutorMe
                // "(?,?)", so the outer call cannot match it again. This order must match the
                // binding order below.
                String strCompleteQuery = expandPlaceholder(expandPlaceholder(sqlQuery, astrFirst.length), astrSecond.length);
-               this.preparedStatement = this.conndbcenope.prepareStatement(strCompleteQuery);
+               this.preparedStatement = this.conndbcenope.prepareStatement(strCompleteQuery, nBrowseMode, ResultSet.CONCUR_READ_ONLY);
                this.preparedStatement.setMaxRows(0);
                // JDBC parameters start at 1. With 2 first values and 3 second values, indexes 1-2
                // take astrFirst and 3-5 take astrSecond.
