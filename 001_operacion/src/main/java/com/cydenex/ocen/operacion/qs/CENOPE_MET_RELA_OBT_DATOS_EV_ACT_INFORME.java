@@ -362,7 +362,7 @@ public class CENOPE_MET_RELA_OBT_DATOS_EV_ACT_INFORME implements IExecutorMethod
         // The only placeholder is the event/activity id. The type is fixed by the value stored
         // under OPE_COD_TIPO_EV_ACT_CIERRE_TURNO in CENBDT_GLOBAL_CTE, and that scalar subquery
         // must return at most one row.
-        String strQuery = "SELECT INFORME.ID_RELA_EV_ACT, ASUNTO, CUERPO "+
+        String strQuery = "SELECT INFORME.ID_RELA_EV_ACT, ASUNTO, CUERPO, "+
                           "ID_CORREO_GRUPO, COD_INFORME_PLANTILLA   "+
                           "FROM CENOPE_RELA_EV_ACT_INFORME INFORME, CENOPE_RELA_EV_ACT RELA_EV_ACT   "+
                           "WHERE INFORME.ID_RELA_EV_ACT = ? "+
@@ -370,6 +370,13 @@ public class CENOPE_MET_RELA_OBT_DATOS_EV_ACT_INFORME implements IExecutorMethod
                           "  AND COD_TIPO_EV_ACT = (SELECT VALOR FROM CENBDT_GLOBAL_CTE "+
                           "WHERE GLOBAL_CTE = 'OPE_COD_TIPO_EV_ACT_CIERRE_TURNO')";
 	
+        // A statement left from an earlier execution is closed before it is replaced.
+        if (statement != null)
+        {
+            statement.close();
+            statement = null;
+        }
+
         // Read-only statement whose scroll type is the caller's browse mode.
         statement = conndbcenope.prepareStatement( strQuery, nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 
