@@ -109,6 +109,9 @@ public class CENOPE_MET_RELA_OBT_DATOS_PROPIOS implements IExecutorMethod
 		try
 		{
 			// Initialize statements
+	      	// Close previous statements
+	      	closeStatements();
+	      	
 	      	this.prepare(nBrowseMode);
 	      
 	      	// Execute all queries
