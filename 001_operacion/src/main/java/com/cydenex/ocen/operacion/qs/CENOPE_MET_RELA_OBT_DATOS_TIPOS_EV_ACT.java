@@ -107,9 +107,16 @@ public class CENOPE_MET_RELA_OBT_DATOS_TIPOS_EV_ACT implements IExecutorMethod {
        @return boolean - True if the operation is completed successfully
     */
     public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
-        // Keeps the arguments from init and the current connection. prepare overwrites the
-        // statement field with a new one.
+        // Keeps the arguments from init and the current connection. The previous statement, and
+        // under JDBC any ResultSet handed out earlier, is closed before prepare creates a new one.
         try {
+            if (statement != null) {
+                try {
+                    statement.close();
+                } finally {
+                    statement = null;
+                }
+            }
             //Prepare Querys ans open connections
             this.prepare(nBrowseMode);
 
