@@ -94,11 +94,11 @@ public class CENOPE_MET_RELA_OBT_ULT_ENTRADA implements IExecutorMethod {
     try {
       closeStatements ();
 
-      prepare (nBrowseMode);
-      
       strMethodName = strMethod;
       
       vArguments = vArgumentsParam;
+      
+      prepare (nBrowseMode);
       
       return executeQuerys ();
     }
@@ -185,7 +185,7 @@ public class CENOPE_MET_RELA_OBT_ULT_ENTRADA implements IExecutorMethod {
           ptSQL.setArgument(1,(String)vQueryArgument.get(0), 0);
           
           try {
-            ps = conndbcenope.prepareStatement (ptSQL.getCompleteForm ());
+            ps = conndbcenope.prepareStatement (ptSQL.getCompleteForm (), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
             
             ps.setMaxRows (0);
           }
