@@ -155,7 +155,7 @@ public class CENOPE_MET_RELA_OBT_VAL_ENUM_FROM_TYPE implements IExecutorMethod
 		String sQuery = "SELECT COD_TIPO_ENUM AS TIPO,   ID_ENUM AS CODIGO,   CENBDT_TRASLATE_TEXT (DES_ENUM, 'LAN_i18N') AS DESCRIPCION   FROM CENBDM_V_ENUM   WHERE COD_TIPO_ENUM = ?";
 		// The placeholder sits inside a quoted SQL literal and is replaced in the text, not bound.
 		// A language "es" arrives here as "ES", so the SQL gets 'ES'.
-		sQuery = replaceLanguage(sQuery,"LAN_i18N",strLanguageUser);
+		sQuery = replaceLanguage(sQuery,"LAN_i18N",replaceLanguage(strLanguageUser,"'","''"));
 		ps = conndbcenope.prepareStatement(sQuery, nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 		
 		// Initialize the max number records to retrieve
