@@ -152,6 +152,7 @@ public class CENOPE_MET_RELA_RECUPERA_TURNOS implements IExecutorMethod
 		try
 		{
 			// Uses the arguments given to init, which must already be set.
+			closeStatements();
 			prepare(nBrowseMode);
 
 			return executeQuerys();
@@ -193,9 +194,9 @@ public class CENOPE_MET_RELA_RECUPERA_TURNOS implements IExecutorMethod
 			// Releases both previous statements and, for a pooled connection, the connection;
 			// prepare borrows again.
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare(nBrowseMode);
 
 			return executeQuerys();
 		}
