@@ -175,9 +175,9 @@ public class CENOPE_MET_RELA_REGISTROS_DATOS_PROPIOS implements IExecutorMethod 
             // Close Queries
             closeStatements();
             // Load arguments and execute the sql query
-            prepare(nBrowseMode);
             strMethodName=strMethod;
             vArguments = vArgumentsParam;
+            prepare(nBrowseMode);
             return executeQuerys();
         }
         catch (GcqsQuerySystemException ex) {
@@ -306,7 +306,7 @@ public class CENOPE_MET_RELA_REGISTROS_DATOS_PROPIOS implements IExecutorMethod 
             // prepared. No parameters are bound on ps afterwards.
             ptSQL.setArgumentArray(0, (String[])(String[])vQueryArgument.get(0),0);
             try {
-                ps  = conndbcenope.prepareStatement(ptSQL.getCompleteForm());
+                ps  = conndbcenope.prepareStatement(ptSQL.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
                 // In JDBC, 0 means no row limit.
                 ps.setMaxRows(0);
             }
