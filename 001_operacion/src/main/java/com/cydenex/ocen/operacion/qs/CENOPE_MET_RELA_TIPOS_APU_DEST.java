@@ -141,10 +141,10 @@ public class CENOPE_MET_RELA_TIPOS_APU_DEST implements IExecutorMethod
     {
       closeStatements ();
   
-      prepare (nBrowseMode);
-  
       this.strMethodName = strMethod;
       this.vArguments = vArgumentsParam;
+  
+      prepare (nBrowseMode);
   
       return executeQuerys ();
     }
@@ -281,7 +281,7 @@ public class CENOPE_MET_RELA_TIPOS_APU_DEST implements IExecutorMethod
       {
         // The SQL is built from the filled template. A NotEnoughArgumentsException is rethrown as
         // SQLException, which execute maps to code -1.
-        psQuery = conndbcenope.prepareStatement (ptSQL.getCompleteForm ());
+        psQuery = conndbcenope.prepareStatement (ptSQL.getCompleteForm (), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
         psQuery.setMaxRows (0);
       }
       catch(NotEnoughArgumentsException neaex)
