@@ -92,6 +92,7 @@ public class CENOPE_MET_RELA_TURNO_ABIERTO_INST implements IExecutorMethod
 		try
   		{
       	// Prepares the instance for this method
+      	closeStatements();
       	prepare(nBrowseMode);
       	// Executes all queries
       	return executeQuerys();
@@ -119,11 +120,11 @@ public class CENOPE_MET_RELA_TURNO_ABIERTO_INST implements IExecutorMethod
   		{
     		// First of all, closes the associated resources if they are opened for this method
     		closeStatements();
-      	// Prepares the instance for this method
-      prepare(nBrowseMode);
       // Initializes instance's new values
       strMethodName = strMethod;
       vArguments = vArgumentsParam;
+      	// Prepares the instance for this method
+      prepare(nBrowseMode);
       // Executes all queries for the above prepared method
       return executeQuerys();
   		}
