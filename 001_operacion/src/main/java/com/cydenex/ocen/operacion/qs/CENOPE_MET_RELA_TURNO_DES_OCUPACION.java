@@ -94,6 +94,8 @@ public class CENOPE_MET_RELA_TURNO_DES_OCUPACION implements IExecutorMethod
   	{
 		try
   		{
+    		// First of all, closes the associated resources if they are opened for this method
+    		closeStatements();
       	// Prepares the instance for this method
       	prepare(nBrowseMode);
       	// Executes all queries
