@@ -226,7 +226,7 @@ public class CENOPE_MET_RELA_TURNO_OBT_USR implements IExecutorMethod
 				"   AND A.ID_RELA_CONFIG_TURNOS = (? ) " +
 				"   AND A.COD_USUARIO = C.CODIGO (+) " + 
 				"   AND A.COD_OCUPACION = D.COD (+) " +
-				"  AND D.IDTAB ='O1M' AND (D.COD_IDIOMA IS NULL OR D.COD_IDIOMA = 'LAN_i18N') " +
+				"  AND D.IDTAB (+) ='O1M' AND NVL(D.COD_IDIOMA (+), 'LAN_i18N') = 'LAN_i18N' " +
 				"  ORDER BY DESCRIPCION";
 		
    		// The language marker becomes the upper-cased user language, e.g. 'LAN_i18N' becomes 'ES'.
