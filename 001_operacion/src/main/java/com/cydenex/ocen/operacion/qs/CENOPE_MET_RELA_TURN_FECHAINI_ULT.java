@@ -66,6 +66,7 @@ public boolean execute() throws GcqsQuerySystemException {
 
 public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
  try {
+  closeStatements();
   prepare(nBrowseMode);
   return executeQuerys();
  } catch (GcqsQuerySystemException ex) {
@@ -82,9 +83,9 @@ public boolean execute(String strMethod, Vector vArgumentsParam) throws GcqsQuer
 public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode) throws GcqsQuerySystemException {
  try {
   closeStatements();
-  prepare(nBrowseMode);
   strMethodName = strMethod;
   vArguments = vArgumentsParam;
+  prepare(nBrowseMode);
   return executeQuerys();
  } catch (GcqsQuerySystemException ex) {
   throw ex;
