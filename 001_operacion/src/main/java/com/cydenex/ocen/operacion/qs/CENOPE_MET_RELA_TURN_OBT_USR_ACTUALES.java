@@ -74,6 +74,7 @@ public class CENOPE_MET_RELA_TURN_OBT_USR_ACTUALES implements IExecutorMethod {
 
     public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
         try {
+            closeStatements();
                prepare(nBrowseMode);
             return executeQuerys();
         }
@@ -93,9 +94,9 @@ public class CENOPE_MET_RELA_TURN_OBT_USR_ACTUALES implements IExecutorMethod {
         try {
             // Releases the previous statement and pooled connection before prepare opens new ones.
             closeStatements();   
-            prepare(nBrowseMode);
             strMethodName = strMethod;
             vArguments=vArgumentsParam;
+            prepare(nBrowseMode);
             return executeQuerys();
         }
         catch(GcqsQuerySystemException ex) {
