@@ -91,10 +91,10 @@ public class CENOPE_MET_RELA_TURN_ULT_TURNO implements IExecutorMethod {
 		try {
 			// This also returns a pooled connection, which prepare then takes again.
 			closeStatements();
-			prepare(browseMode);
-
 			strMethodName=strName;
 			vArguments=vArgumentValues;
+			prepare(browseMode);
+
 			return executeQuerys();
 		}
 		catch (GcqsQuerySystemException gss) { throw gss; }
@@ -197,6 +197,7 @@ public class CENOPE_MET_RELA_TURN_ULT_TURNO implements IExecutorMethod {
    "  WHERE USU.ID_RELA_CONFIG_TURNOS = CONF.ID_RELA_CONFIG_TURNOS) AUX) TABLA";
 
 	sQueryToken0 = replaceLanguage(sQueryToken0,"LAN_i18N",strLanguageUser);
+		if ( ps0 != null ) ps0.close();
 		ps0=conndbcenope.prepareStatement(sQueryToken0,browseMode,ResultSet.CONCUR_READ_ONLY);
 		// Under JDBC, 0 means no row limit.
 		ps0.setMaxRows(0);
