@@ -79,6 +79,7 @@ public class CENOPE_MET_REPORT_DESCRIPTION_SEGAS_LIST implements IExecutorMethod
   {
     try
     {
+      closeStatements();
       prepare( nBrowseMode );
     }
 
@@ -103,9 +104,9 @@ public class CENOPE_MET_REPORT_DESCRIPTION_SEGAS_LIST implements IExecutorMethod
     {
       // Releases the previous statement and any pooled connection before re-preparing.
       closeStatements();
-      prepare( nBrowseMode );
       this.strMethodName = strMethod;
       this.vArguments = vArgumentsParam;
+      prepare( nBrowseMode );
     }
 
     catch( GcqsQuerySystemException ex )
