@@ -96,7 +96,7 @@ public class CENOPE_MET_REPORT_GEO_CAUSA implements IExecutorMethod {
 		bArrayExpected = false;
 		ptSQL0.setArgument(4, (String) vQueryArgument.get(0), 0 );
 		bArrayExpected = false;
-		ptSQL0.setArgument(5, "TO_DATE('" +(String) vQueryArgument.get(1) + "', 'YYYY-MM-DD HH24:MI:SS.?')", 1 );
+		ptSQL0.setArgument(5, "TO_DATE('" +((String) vQueryArgument.get(1)).replaceAll("'", "''") + "', 'YYYY-MM-DD HH24:MI:SS.?')", 1 );
 		try { ps0 = conndbcenope.prepareStatement(ptSQL0.getCompleteForm());
 		ps0.setMaxRows(0);
 		} catch (NotEnoughArgumentsException neaex) { throw new SQLException(neaex.toString()); }
@@ -112,7 +112,7 @@ public class CENOPE_MET_REPORT_GEO_CAUSA implements IExecutorMethod {
 		bArrayExpected = false;
 		ptSQL1.setArgument(3, (String) vQueryArgument.get(0), 0 );
 		bArrayExpected = false;
-		ptSQL1.setArgument(4, "TO_DATE('" +(String) vQueryArgument.get(1) + "', 'YYYY-MM-DD HH24:MI:SS.?')", 1 );
+		ptSQL1.setArgument(4, "TO_DATE('" +((String) vQueryArgument.get(1)).replaceAll("'", "''") + "', 'YYYY-MM-DD HH24:MI:SS.?')", 1 );
 		try { ps1 = conndbcenope.prepareStatement(ptSQL1.getCompleteForm());
 		ps1.setMaxRows(0);
 		} catch (NotEnoughArgumentsException neaex) { throw new SQLException(neaex.toString()); }
