@@ -111,9 +111,9 @@ public class CENOPE_MET_REPORT_MENSUAL_INDISPONIBILIDADES implements IExecutorMe
             // Releases the previous statement and pooled connection before preparing again.
             // prepare then borrows a fresh connection.
             closeStatements();
-            prepare(nBrowseMode);
             strMethodName = strMethod;
             vArguments = vArgumentsParam;
+            prepare(nBrowseMode);
             return executeQuerys();
         }
         catch(GcqsQuerySystemException ex)
@@ -298,6 +298,8 @@ public class CENOPE_MET_REPORT_MENSUAL_INDISPONIBILIDADES implements IExecutorMe
         // Fills the language into the CENBDT_TRASLATE_TEXT call before the statement is prepared,
         // since it is not a bind placeholder.
         sQuery = replaceLanguage(sQuery, "LAN_i18N", strLanguageLiteral);
+        if (preparedStatement != null)
+            preparedStatement.close();
         preparedStatement = conndbcenope.prepareStatement(sQuery, nBrowseMode, ResultSet.CONCUR_READ_ONLY);
         // Under JDBC, 0 means no row limit.
         preparedStatement.setMaxRows(0);
