@@ -177,7 +177,7 @@ public class CENOPE_MET_SECO_LIST_NOMBRES_CONF implements IExecutorMethod
       ptSQL0.setArgumentArray(0, (String[])vQueryArgument.get(0), 0);
       try
       {
-        this.ps0 = this.conndbcenope.prepareStatement(ptSQL0.getCompleteForm());
+        this.ps0 = this.conndbcenope.prepareStatement(ptSQL0.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
         this.ps0.setMaxRows(0);
       }
       catch (NotEnoughArgumentsException neaex)
