@@ -178,7 +178,7 @@ public class CENOPE_MET_SECO_LIST_NOMBRES_EJ_PL implements IExecutorMethod
       ptSQL0.setArgumentArray(2, (String[])vQueryArgument.get(2), 0);
       try
       {
-        this.ps0 = this.conndbcenope.prepareStatement(ptSQL0.getCompleteForm());
+        this.ps0 = this.conndbcenope.prepareStatement(ptSQL0.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
         this.ps0.setMaxRows(0);
       }
       catch (NotEnoughArgumentsException neaex)
