@@ -276,7 +276,7 @@ public class CENOPE_MET_SECO_LIST_PLAN_CONFIG implements IExecutorMethod
 			try
 			{
 				//Prepare the query with the SQL complete
-				ps = this.conndbcenope.prepareStatement(patternSql.getCompleteForm());
+				ps = this.conndbcenope.prepareStatement(patternSql.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 				// In JDBC, 0 means no row limit.
 				ps.setMaxRows(0);
 			}
