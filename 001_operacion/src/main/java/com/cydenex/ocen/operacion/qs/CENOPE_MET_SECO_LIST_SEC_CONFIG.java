@@ -102,6 +102,8 @@ public class CENOPE_MET_SECO_LIST_SEC_CONFIG implements IExecutorMethod
 	{
 		try
 		{
+			closeStatements();
+
 			prepare(nBrowseMode);
 
 			return executeQuerys();
@@ -270,7 +272,7 @@ public class CENOPE_MET_SECO_LIST_SEC_CONFIG implements IExecutorMethod
 			try
 			{
 				//Prepare the query with the SQL complete
-				ps = this.conndbcenope.prepareStatement(patternSql.getCompleteForm());
+				ps = this.conndbcenope.prepareStatement(patternSql.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 				// In JDBC, a limit of 0 means all rows are returned.
 				ps.setMaxRows(0);
 			}
