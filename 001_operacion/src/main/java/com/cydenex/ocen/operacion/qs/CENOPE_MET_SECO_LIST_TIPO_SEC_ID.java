@@ -190,7 +190,7 @@ public class CENOPE_MET_SECO_LIST_TIPO_SEC_ID implements IExecutorMethod{
 					throw new GcqsQuerySystemException(19L,"Empty arrays not allowed");
 				patternSQL.setArgumentArray(0,(String[])vQueryArgument.get(0),0);
 				try{
-					preparedStatement = conndbcenope.prepareStatement(patternSQL.getCompleteForm());
+					preparedStatement = conndbcenope.prepareStatement(patternSQL.getCompleteForm(),iType,java.sql.ResultSet.CONCUR_READ_ONLY);
 					// Zero means no row limit under JDBC.
 					preparedStatement.setMaxRows(0);
 				}catch (NotEnoughArgumentsException neaex){
