@@ -128,7 +128,7 @@ public class CENOPE_MET_SECO_OBT_ESTAD_SECUENC implements IExecutorMethod {
 		// must stay joined.
 		sQuery = "SELECT COD AS COD_ESTADO,  DES AS DES_ESTADO   FROM CENBDT_TABLA   WHERE IDTAB = 'O19' AND (COD" +
  				"_IDIOMA IS NULL OR COD_IDIOMA = 'LAN_i18N')";
-		sQuery = replaceLanguage(sQuery, "LAN_i18N", strLanguageUser);
+		sQuery = replaceLanguage(sQuery, "LAN_i18N", replaceLanguage(strLanguageUser, "'", "''"));
 		ps = conndbcenope.prepareStatement(sQuery, nBrowseMode, java.sql.ResultSet.CONCUR_READ_ONLY);
 		ps.setMaxRows(0);
 	}
