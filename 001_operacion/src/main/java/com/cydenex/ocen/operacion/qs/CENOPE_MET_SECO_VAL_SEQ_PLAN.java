@@ -222,6 +222,10 @@ public class CENOPE_MET_SECO_VAL_SEQ_PLAN implements IExecutorMethod {
             throw new SQLException(strError);
         }
 
+        if (ps0 != null) {
+            ps0.close();
+        }
+
         // Crea query number 0
         ps0 = conndbcenope.prepareStatement(
 
