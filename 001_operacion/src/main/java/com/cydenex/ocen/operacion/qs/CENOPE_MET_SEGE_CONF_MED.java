@@ -93,10 +93,10 @@ public class CENOPE_MET_SEGE_CONF_MED implements IExecutorMethod {
         try{
 
             closeStatements ();
-            prepare ( nBrowseMode );
-
             strMethodName  = strMethod;
             vArguments = vArgumentsParam;
+            prepare ( nBrowseMode );
+
             return executeQuerys();
 
         }catch (GcqsQuerySystemException ex) {
