@@ -72,6 +72,7 @@ public class CENOPE_MET_SEGE_CONF_PROGRAM_CHARGE implements IExecutorMethod {
     public boolean execute ( int nBrowseMode ) throws GcqsQuerySystemException {
         try{
 
+            closeStatements ();
             prepare ( nBrowseMode );
             return executeQuerys ();
 
