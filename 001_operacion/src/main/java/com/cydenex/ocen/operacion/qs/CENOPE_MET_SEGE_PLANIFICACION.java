@@ -154,6 +154,8 @@ public class CENOPE_MET_SEGE_PLANIFICACION implements IExecutorMethod
         {
             // Runs with the arguments held from init or from the last execute call. SQL errors are
             // wrapped with code -1.
+            if (ps0 != null)
+                ps0.close();
             prepare(nBrowseMode);
             return(executeQuerys());
         }
