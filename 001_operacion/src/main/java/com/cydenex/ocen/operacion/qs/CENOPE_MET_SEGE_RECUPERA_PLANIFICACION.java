@@ -156,6 +156,7 @@ public class CENOPE_MET_SEGE_RECUPERA_PLANIFICACION implements IExecutorMethod
         {
             // Runs with the arguments held from init or from the last execute call. SQL errors are
             // wrapped with code -1.
+            closeStatements();
             prepare(nBrowseMode);
             return(executeQuerys());
         }
