@@ -105,6 +105,7 @@ public class CENOPE_MET_SEHO_ENER_INDISP implements isf.domain.gcqs.IExecutorMet
     {        
             try 
             {            
+                closeStatements();
                 prepare(nBrowseMode);
                 return (executeQuerys());
             }
@@ -127,9 +128,9 @@ public class CENOPE_MET_SEHO_ENER_INDISP implements isf.domain.gcqs.IExecutorMet
             // This releases the previous statements and a pool connection before prepare takes one
             // again.
             closeStatements();
-            prepare(nBrowseMode);
             strMethodName   =   strMethod;
             vArguments      =   vArgumentsParam;
+            prepare(nBrowseMode);
             return (executeQuerys());
         }
         catch (isf.util.GcqsQuerySystemException ex) {
