@@ -89,9 +89,9 @@ public class CENOPE_MET_SEHO_ENE_INCID implements IExecutorMethod {
    public boolean execute(final String strMethod,Vector vArgumentsParam,int nBrowseMode) throws GcqsQuerySystemException {
       try {
          closeStatements();
-         prepare(nBrowseMode);
          strMethodName=strMethod;
          vArguments=vArgumentsParam;
+         prepare(nBrowseMode);
          return executeQuerys();
       }
       catch(GcqsQuerySystemException ex) {
@@ -186,7 +186,7 @@ public class CENOPE_MET_SEHO_ENE_INCID implements IExecutorMethod {
  		  "order by fec_hor_ini_ts asc";
          String strFechaIni=(String)vQueryArgument.get(1);
          String strFechaFin=(String)vQueryArgument.get(2);
-         preparedStatement=conndbcenope.prepareStatement(strQuery);
+         preparedStatement=conndbcenope.prepareStatement(strQuery,nBrowseMode,ResultSet.CONCUR_READ_ONLY);
          preparedStatement.setMaxRows(0);
          // Bind order must follow the markers: all node codes first, then the six dates
          // alternating start and end. With 2 codes, the codes go to 1–2 and the dates to 3–8.
