@@ -128,10 +128,10 @@ public class  CENOPE_MET_SEND_INDISPONIBILIDADES implements IExecutorMethod
             // again.
             closeStatements();
 
-            prepare(nBrowseMode);
-
             strMethodName = strMethod;
             vArguments = v;
+
+            prepare(nBrowseMode);
 
             bOk = executeQuerys();
         } catch (GcqsQuerySystemException ex) {
@@ -173,8 +173,10 @@ public class  CENOPE_MET_SEND_INDISPONIBILIDADES implements IExecutorMethod
 
         // closeConnections runs even when the statement failed to close, so a pooled connection is
         // still returned.
-        if (bError || !closeConnections()) {
-            throw new SQLException(strError);
+        String strStatementError = strError;
+        boolean bConnOk = closeConnections();
+        if (bError || !bConnOk) {
+            throw new SQLException(strStatementError + strError);
         }
     }
 
