@@ -91,6 +91,7 @@ public class CENOPE_MET_SUIN_LIST_CAMPOS
     {
         try
         {
+            closeStatements();
             prepare(nBrowseMode);
             return executeQuerys();
         }
@@ -118,9 +119,9 @@ public class CENOPE_MET_SUIN_LIST_CAMPOS
             // Closes the previous ResultSets with their statements and returns a pooled
             // connection, which prepare takes again.
             closeStatements();
-            prepare(nBrowseMode);
             strMethodName = strMethod;
             vArguments = vArgumentsParam;
+            prepare(nBrowseMode);
             return executeQuerys();
         }
         catch(GcqsQuerySystemException ex)
