@@ -176,7 +176,7 @@ public class  CENOPE_MET_SUIN_LIST_INCIDENCIAS implements IExecutorMethod {
 			}
 			sQueryToken0= CENOPE_MET_SUIN_LIST_INCIDENCIAS.replaceLanguage(sQueryToken0,"IN ( ? )","IN ( "+sbNodos.toString()+" )");
 
-			ps0= conndbcenope.prepareStatement(sQueryToken0);
+			ps0= conndbcenope.prepareStatement(sQueryToken0,nBrowseMode,ResultSet.CONCUR_READ_ONLY);
 			ps0.setMaxRows(0);
 
 			// Binding order must follow placeholder order in the text, and the IN list comes first
