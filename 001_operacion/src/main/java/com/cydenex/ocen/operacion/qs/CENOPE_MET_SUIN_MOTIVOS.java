@@ -110,9 +110,9 @@ public class CENOPE_MET_SUIN_MOTIVOS implements IExecutorMethod{
 		throws GcqsQuerySystemException {
 		try {
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare(nBrowseMode);
 			return executeQuerys();
 		}
 		catch (GcqsQuerySystemException ex) {
@@ -171,7 +171,7 @@ public class CENOPE_MET_SUIN_MOTIVOS implements IExecutorMethod{
 		String sQueryMotivos = 
 				"SELECT COD AS COD_MOTIVOS,  DES AS DES_CORT_MOTIVOS   FROM CENBDT_TABLA   WHERE IDTAB = 'O1U' AND (COD_IDIOMA IS NULL OR COD_IDIOMA = 'LAN_i18N')  ORDER BY 2";
 
-		sQueryMotivos = replaceLanguage(sQueryMotivos, "LAN_i18N", strLanguageUser);
+		sQueryMotivos = replaceLanguage(sQueryMotivos, "LAN_i18N", replaceLanguage(String.valueOf(strLanguageUser), "'", "''"));
 
 		psMotivos = conndbcenope.prepareStatement(sQueryMotivos, 
 					nBrowseMode,
