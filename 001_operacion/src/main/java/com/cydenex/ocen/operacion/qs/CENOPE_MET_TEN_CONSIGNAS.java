@@ -195,8 +195,8 @@ public class CENOPE_MET_TEN_CONSIGNAS implements IExecutorMethod {
         "  	 CENOPE_TEN_CONSIG_INTERVALOS INTERV " +
 		"  WHERE INTERV.ID_SERIE = SERIES.ID_SERIE " +
         "  	 AND SERIES.ID_UPS IN (" + sbIdsUps.toString () + ") " +
-        "  	 AND INTERV.FECHA_INICIO < TO_DATE(?, 'YYYY-MM-DD HH24:MI:SS.?') " +
-        "  	 AND INTERV.FECHA_FIN > TO_DATE(?, 'YYYY-MM-DD HH24:MI:SS.?')") ;      
+        "  	 AND INTERV.FECHA_FIN > TO_DATE(?, 'YYYY-MM-DD HH24:MI:SS.?') " +
+        "  	 AND INTERV.FECHA_INICIO < TO_DATE(?, 'YYYY-MM-DD HH24:MI:SS.?')") ;      
 
       // --- Se prepara el statement
       ps = conndbcenope.prepareStatement (sQuery) ;
