@@ -76,6 +76,8 @@ public class CENOPE_MET_TEN_SEG_REE implements IExecutorMethod {
 
     public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
         try { // Open connections and prepare queries
+            closeStatements();
+
             prepare(nBrowseMode);
 
             // Execute the queries
@@ -98,11 +100,11 @@ public class CENOPE_MET_TEN_SEG_REE implements IExecutorMethod {
             // Warn: prepare is not executed yet
             closeStatements();
 
-            // Prepare for next execution
-            prepare(nBrowseMode);
-
             strMethodName = strMethod;
             vArguments = vArgumentsParam;
+
+            // Prepare for next execution
+            prepare(nBrowseMode);
 
             // Execute the queries
             return executeQuerys();
@@ -236,7 +238,7 @@ public class CENOPE_MET_TEN_SEG_REE implements IExecutorMethod {
             try {
                 String strQuery = ptSQL.getCompleteForm();
 
-                ps = conndbcenope.prepareStatement(strQuery);
+                ps = conndbcenope.prepareStatement(strQuery, nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 
                 for (int i = 0; i < astrUps.length; i++) {
                     ps.setString(i + 1, astrUps[i]);
