@@ -312,7 +312,7 @@ public class CENOPE_MET_TRAB_MANT implements IExecutorMethod
         // replaceLanguage serves here as a plain text replace. The pattern must match the query
         // text exactly, including the space before the closing parenthesis, or the single
         // placeholder stays and the extra bindings would fail.
-        ps1=conndbcenope.prepareStatement(replaceLanguage(sQueryToken1, "IN (? )", "IN (" + sbPlaceholders.toString() + " )"));
+        ps1=conndbcenope.prepareStatement(replaceLanguage(sQueryToken1, "IN (? )", "IN (" + sbPlaceholders.toString() + " )"), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
         ps1.setMaxRows(0);
         // Parameter 1 is the job id and the array values follow from index 2, so a two-element
         // array fills parameters 2 and 3.
