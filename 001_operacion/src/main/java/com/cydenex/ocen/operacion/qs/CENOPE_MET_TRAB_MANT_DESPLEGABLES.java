@@ -88,6 +88,7 @@ public class CENOPE_MET_TRAB_MANT_DESPLEGABLES implements IExecutorMethod {
 
     public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
         try {
+            closeStatements();
             prepare(nBrowseMode);
             return executeQuerys();
         } catch (GcqsQuerySystemException ex) {
@@ -107,9 +108,9 @@ public class CENOPE_MET_TRAB_MANT_DESPLEGABLES implements IExecutorMethod {
             // it to null. prepare then draws a fresh connection. If any close fails, an
             // SQLException is thrown and nothing runs.
             closeStatements();
-            prepare(nBrowseMode);
             strMethodName = strMethod;
             vArguments = vArgumentsParam;
+            prepare(nBrowseMode);
             return executeQuerys();
         } catch (GcqsQuerySystemException ex) {
             throw ex;
