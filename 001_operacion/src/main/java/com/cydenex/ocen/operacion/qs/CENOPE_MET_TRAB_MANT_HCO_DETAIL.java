@@ -118,9 +118,9 @@ public class CENOPE_MET_TRAB_MANT_HCO_DETAIL implements IExecutorMethod
     try
     {
       closeStatements ();
-      prepare (nBrowseMode);
       strMethodName = strMethod;
       vArguments = vArgumentsParam;
+      prepare (nBrowseMode);
 
       bQueryResult = executeQuerys ();
     }
@@ -271,7 +271,7 @@ public class CENOPE_MET_TRAB_MANT_HCO_DETAIL implements IExecutorMethod
       }
       sQueryComents = replaceLanguage(sQueryComents, "IN (? )", "IN (" + sbPlaceholders.toString() + " )");
 
-      psComents = conndbcenope.prepareStatement(sQueryComents);
+      psComents = conndbcenope.prepareStatement(sQueryComents, nBrowseMode, java.sql.ResultSet.CONCUR_READ_ONLY);
       psComents.setMaxRows(0);
       // Parameter 1 is the job id; the list values take parameters 2 to length + 1.
       psComents.setString(1, strIdTrabMant);
