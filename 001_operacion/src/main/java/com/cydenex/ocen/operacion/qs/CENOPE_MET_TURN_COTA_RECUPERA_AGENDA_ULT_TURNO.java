@@ -442,8 +442,11 @@ public class CENOPE_MET_TURN_COTA_RECUPERA_AGENDA_ULT_TURNO implements IExecutor
 			strQuery0 = expandInList(strQuery0, aArbolUnion.length);
 
 			// Prepare the statement with the given payload
-			ps0 = conndbcenope.prepareStatement(strQuery0);
-			// ps0 is prepared without nBrowseMode, so only ps1 follows the requested type. Under
+			ps0 = conndbcenope.prepareStatement(
+					strQuery0,
+					nBrowseMode,
+					ResultSet.CONCUR_READ_ONLY);
+			// Both statements follow the requested browse mode. Under
 			// JDBC, 0 means no row limit.
 			ps0.setMaxRows( 0 );
 
