@@ -164,11 +164,11 @@ public class CENOPE_MET_VEGE_GET_VERTIDOS implements IExecutorMethod {
 			// Clean stmts
 			this.closeStatements();
 			
-			// prepara
-			this.prepare(nBrowseMode);
-			
 			this.strMethodName = strMethod;
 			this.vArguments = vArgumentsParam;
+			
+			// prepara
+			this.prepare(nBrowseMode);
 			
 			// execute statements
 			return executeQuerys();
@@ -309,7 +309,7 @@ public class CENOPE_MET_VEGE_GET_VERTIDOS implements IExecutorMethod {
 			// Prepare query: CENOPE_QRY_VEGE_GET_VERTIDOS
 			
 			
-			statement = "SELECT CENOPE_VEGE_VERTIDOS.ID_VEGE_VERTIDO,    "+  
+			statement = "SELECT * FROM (SELECT CENOPE_VEGE_VERTIDOS.ID_VEGE_VERTIDO,    "+  
 				"CENOPE_VEGE_VERTIDOS.COD_VEGE_VERTIDO,    "+  
 				"CENOPE_VEGE_VERTIDOS.ID_SECUENCIAL_ELEMENTOS,    "+  
 				"CENBDE_V_ELEMENTOS.NOM_FUNCIONAL,    "+  
@@ -352,13 +352,13 @@ public class CENOPE_MET_VEGE_GET_VERTIDOS implements IExecutorMethod {
 				"AND (0=? OR FEC_HOR_INI BETWEEN TO_DATE(?, 'YYYY-MM-DD HH24:MI:SS.???') AND TO_DATE(?, 'YYYY-MM-DD HH24:MI:SS.???') )    "+ 
 				"AND (0=? OR FEC_HOR_FIN BETWEEN TO_DATE(?, 'YYYY-MM-DD HH24:MI:SS.???') AND TO_DATE(?, 'YYYY-MM-DD HH24:MI:SS.???') )    "+
 			   "AND (0=? OR COD_TIPO_VERTIDO IN (" + bindMarkers(aTiposVertido.length) + "))   "+
-			   "AND ROWNUM <= (SELECT VALOR FROM CENBDT_GLOBAL_CTE WHERE GLOBAL_CTE = 'OPE_MAX_RESULTS_VEGE')   ORDER BY FEC_HOR_CREA DESC"; 
+			   "ORDER BY FEC_HOR_CREA DESC) WHERE ROWNUM <= (SELECT VALOR FROM CENBDT_GLOBAL_CTE WHERE GLOBAL_CTE = 'OPE_MAX_RESULTS_VEGE')"; 
 			
 			// Replaces the LAN_i18N arguments of the three translation calls with the language
 			// from init.
 			statement = this.replaceLanguage(statement, "LAN_i18N", this.strLanguageUser);
 		
-			preparedStatement = conndbcenope.prepareStatement(statement); 
+			preparedStatement = conndbcenope.prepareStatement(statement, nBrowseMode, ResultSet.CONCUR_READ_ONLY); 
 			// Zero means no JDBC row limit; the cap comes from ROWNUM in the SQL instead.
 			preparedStatement.setMaxRows(0);
 
