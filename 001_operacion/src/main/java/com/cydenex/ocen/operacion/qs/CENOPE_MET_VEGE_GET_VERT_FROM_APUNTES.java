@@ -68,6 +68,9 @@ public class CENOPE_MET_VEGE_GET_VERT_FROM_APUNTES implements IExecutorMethod {
     public boolean execute(int nBrowseMode) throws isf.util.GcqsQuerySystemException {
 
         try {
+            //Close previous statements
+            closeStatements();
+
             //Prepare execution
             prepare(nBrowseMode);
 
