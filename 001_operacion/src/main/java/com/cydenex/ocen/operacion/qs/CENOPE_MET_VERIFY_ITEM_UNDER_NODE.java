@@ -65,6 +65,9 @@ public class CENOPE_MET_VERIFY_ITEM_UNDER_NODE implements IExecutorMethod {
     public boolean execute(int nBrowseMode) throws isf.util.GcqsQuerySystemException {
 
         try {
+            //Close previous statements
+            closeStatements();
+
             //Prepare execution
             prepare(nBrowseMode);
 
@@ -88,12 +91,12 @@ public class CENOPE_MET_VERIFY_ITEM_UNDER_NODE implements IExecutorMethod {
             //Close previous statements
             closeStatements();
 
-            //Prepare execution
-            prepare(nBrowseMode);
-
             //Re-assign values
             strMethodName = strMethod;
             vArguments = vArgumentsParam;
+
+            //Prepare execution
+            prepare(nBrowseMode);
 
             //Execute all the SQL statements
             return executeQuerys();
