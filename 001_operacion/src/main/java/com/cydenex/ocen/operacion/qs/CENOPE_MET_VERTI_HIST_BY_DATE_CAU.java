@@ -63,6 +63,7 @@ public class CENOPE_MET_VERTI_HIST_BY_DATE_CAU implements IExecutorMethod{
 	}
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException{
 		try{
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}catch(GcqsQuerySystemException ex){
@@ -77,9 +78,9 @@ public class CENOPE_MET_VERTI_HIST_BY_DATE_CAU implements IExecutorMethod{
 	public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode) throws GcqsQuerySystemException{
 		try{
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare(nBrowseMode);
 			return executeQuerys();
 		}catch(GcqsQuerySystemException ex){
 			throw ex;
