@@ -83,9 +83,9 @@ public class CENOPE_MTD_PTCC_CHECK_STATUS_CHANGE_BOX_KEYS implements IExecutorMe
         try {
             // This also releases the pooled connection, so prepare fetches a new one.
             closeStatements();
-            prepare(nBrowseMode);
             strMethodName  = strMethod;
             vArguments = vArgumentsParam;
+            prepare(nBrowseMode);
             return executeQuerys();
         } catch (GcqsQuerySystemException ex) {
             throw ex;
@@ -143,6 +143,7 @@ public class CENOPE_MTD_PTCC_CHECK_STATUS_CHANGE_BOX_KEYS implements IExecutorMe
             sQuery = replaceLanguage(sQuery, "LAN_i18N", strLanguageUser);
             
             // The browse mode becomes the result set type; the results are always read-only.
+            if (ps != null) ps.close();
             ps = conndbcenope.prepareStatement(sQuery, nBrowseMode, ResultSet.CONCUR_READ_ONLY);
             ps.setMaxRows(0);
         }
