@@ -109,10 +109,10 @@ public class CENOPE_MTD_PTCC_GET_OT_INFO_REPORT implements IExecutorMethod
 		try
 		{
 			closeStatements();
-			prepare(nBrowseMode);
 			
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare(nBrowseMode);
 			
 			return executeQuerys();
 		}
@@ -159,7 +159,11 @@ public class CENOPE_MTD_PTCC_GET_OT_INFO_REPORT implements IExecutorMethod
 	
 		psOtInfo = null;
 	
-		if ((bError == true) || (closeConnections() == false))
+		String strStatementError = strError;
+		boolean bConnectionsOk = closeConnections();
+		strError = strStatementError + strError;
+	
+		if ((bError == true) || (bConnectionsOk == false))
 		{
 			throw new SQLException(strError);
 		}
