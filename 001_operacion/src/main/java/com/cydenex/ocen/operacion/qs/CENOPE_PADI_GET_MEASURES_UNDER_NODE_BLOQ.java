@@ -499,7 +499,7 @@ public class CENOPE_PADI_GET_MEASURES_UNDER_NODE_BLOQ implements IExecutorMethod
       {
         // A JDBC maxRows of 0 means no row limit, which matches the 0 reported for this query by
         // getMaxNumberOfRecords.
-        ps0 = conndbcenope.prepareStatement(ptSQL0.getCompleteForm());
+        ps0 = conndbcenope.prepareStatement(ptSQL0.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
         // MaxRows
         ps0.setMaxRows(0);
       }
@@ -630,7 +630,7 @@ public class CENOPE_PADI_GET_MEASURES_UNDER_NODE_BLOQ implements IExecutorMethod
       {
         // Prepared on the same connection as ps0, so both result sets depend on that one
         // connection staying open.
-        ps1 = conndbcenope.prepareStatement(ptSQL1.getCompleteForm());
+        ps1 = conndbcenope.prepareStatement(ptSQL1.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
         // MaxRows
         ps1.setMaxRows(0);
         // prepare completes only here, after both statements are prepared. Any earlier exit is an
