@@ -128,6 +128,7 @@ public class CENOPE_PADI_GET_MEASURES_UNDER_NODE_FEC_HIDRO implements IExecutorM
     public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
         // Uses the arguments given to init, which must be set before this call.
         try {
+            closeStatements();
             prepare(nBrowseMode);
             return executeQuerys();
         }
@@ -170,9 +171,9 @@ public class CENOPE_PADI_GET_MEASURES_UNDER_NODE_FEC_HIDRO implements IExecutorM
             // fetches a new pool connection. A failure while closing them aborts the call before
             // anything runs.
             closeStatements();
-            prepare(nBrowseMode);
             strMethodName = strMethod;
             vArguments = vArgumentsParam;
+            prepare(nBrowseMode);
             return executeQuerys();
         }
         catch (GcqsQuerySystemException ex) {
