@@ -128,6 +128,7 @@ public class CENOPE_PADI_GET_MEASURES_UNDER_NODE_FEC_TERMO implements IExecutorM
     public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
         // Relies on the arguments passed to init, which must already be set.
         try {
+            closeStatements();
             prepare(nBrowseMode);
             return executeQuerys();
         }
@@ -168,9 +169,9 @@ public class CENOPE_PADI_GET_MEASURES_UNDER_NODE_FEC_TERMO implements IExecutorM
             // Releases the previous statement and pool connection, so prepare takes a fresh pool
             // connection. If closing fails, the call stops here.
             closeStatements();
-            prepare(nBrowseMode);
             strMethodName = strMethod;
             vArguments = vArgumentsParam;
+            prepare(nBrowseMode);
             return executeQuerys();
         }
         catch (GcqsQuerySystemException ex) {
