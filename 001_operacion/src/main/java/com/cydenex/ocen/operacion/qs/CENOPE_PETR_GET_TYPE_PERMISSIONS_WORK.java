@@ -73,6 +73,7 @@ public class CENOPE_PETR_GET_TYPE_PERMISSIONS_WORK implements IExecutorMethod {
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
 
 		try {
+			closeStatements();
 			prepare(nBrowseMode);
 			return (executeQuerys());
 		}catch(GcqsQuerySystemException ex){
@@ -92,9 +93,9 @@ public class CENOPE_PETR_GET_TYPE_PERMISSIONS_WORK implements IExecutorMethod {
 
 		try {
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare(nBrowseMode);
 			return(executeQuerys());
 		}catch(GcqsQuerySystemException ex){
 			throw ex;
@@ -133,7 +134,7 @@ public class CENOPE_PETR_GET_TYPE_PERMISSIONS_WORK implements IExecutorMethod {
 
 		// Exactly one argument block is required, one per query. Otherwise this fails with code 6
 		// before any connection is opened.
-		if (vArguments.size() != 1) throw new GcqsQuerySystemException(6, "Arguments blocks and number queries do not match");
+		if (vArguments == null || vArguments.size() != 1) throw new GcqsQuerySystemException(6, "Arguments blocks and number queries do not match");
 		if (!openConnections()) throw new SQLException(strError);
 
 		StringBuffer sQuery = new StringBuffer();
