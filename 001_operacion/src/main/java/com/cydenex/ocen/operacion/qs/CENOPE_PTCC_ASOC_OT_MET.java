@@ -75,6 +75,7 @@ public class CENOPE_PTCC_ASOC_OT_MET implements IExecutorMethod {
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
 
 		try {
+			closeStatements();
 			prepare(nBrowseMode);
 			return (executeQuerys());
 		}catch(GcqsQuerySystemException ex){
@@ -97,9 +98,9 @@ public class CENOPE_PTCC_ASOC_OT_MET implements IExecutorMethod {
 
 		try {
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare(nBrowseMode);
 			return(executeQuerys());
 		}catch(GcqsQuerySystemException ex){
 			throw ex;
