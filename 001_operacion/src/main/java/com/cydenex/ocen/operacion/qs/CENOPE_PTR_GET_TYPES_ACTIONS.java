@@ -95,6 +95,7 @@ public class CENOPE_PTR_GET_TYPES_ACTIONS implements isf.domain.gcqs.IExecutorMe
     {
         try
         {
+            closeStatements();
             prepare(nBrowseMode);
             return(executeQuerys());
         }
