@@ -129,9 +129,9 @@ public class CENOPE_QRY_BDI_OBT_PARENT_METHOD implements isf.domain.gcqs.IExecut
         {
 			// This also frees the pooled connection, and prepare takes a new one.
 			closeStatements();
-            prepare(nBrowseMode);
             strMethodName=strMethod;
             vArguments=vArgumentsParam;
+            prepare(nBrowseMode);
             return(executeQuerys());
         }
         catch(isf.util.GcqsQuerySystemException ex)
@@ -209,6 +209,8 @@ public class CENOPE_QRY_BDI_OBT_PARENT_METHOD implements isf.domain.gcqs.IExecut
         
 
         //query 0
+        if (ps0!=null)
+            ps0.close();
         ps0=conndbcenope.prepareStatement(sQueryToken0,nBrowseMode,ResultSet.CONCUR_READ_ONLY);
         // In JDBC, 0 means no row limit.
         ps0.setMaxRows(0);
@@ -295,7 +297,7 @@ public class CENOPE_QRY_BDI_OBT_PARENT_METHOD implements isf.domain.gcqs.IExecut
             Vector vResultSetQuery=new Vector(2);
             vResultSetQuery.add(0,"CENOPE_QRY_BDI_OBT_PARENT");
             // The ResultSet belongs to ps0 and closes with it, so callers must read it before
-            // closeStatements or the next three-argument execute.
+            // closeStatements or the next execute.
             vResultSetQuery.add(1,ps0.executeQuery());
             // getResultSet reads this layout: [[query name, ResultSet]]. vResultSet is replaced
             // only on success, so a failed run leaves the previous results.
