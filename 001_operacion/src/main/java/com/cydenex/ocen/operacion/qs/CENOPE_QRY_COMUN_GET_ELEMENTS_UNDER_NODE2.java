@@ -216,9 +216,8 @@ public class CENOPE_QRY_COMUN_GET_ELEMENTS_UNDER_NODE2 implements IExecutorMetho
       try
       {
         // executeQuerys binds nothing, so getCompleteForm must return text with every value
-        // already in place. No result set type is passed, so nBrowseMode does not affect this
-        // statement.
-        ps0 = conndbcenope.prepareStatement ( ptSQL0.getCompleteForm ( ) );
+        // already in place. nBrowseMode sets the result set type of this statement.
+        ps0 = conndbcenope.prepareStatement ( ptSQL0.getCompleteForm ( ), nBrowseMode, ResultSet.CONCUR_READ_ONLY );
         ps0.setMaxRows ( 0 );
       }
       catch ( NotEnoughArgumentsException neaex )
