@@ -291,7 +291,7 @@ statement = conndbcenope.prepareStatement("SELECT id_secuencial_elementos as id_
 "  \t SELECT cod_rel_fin " +
 "  \t FROM cenbde_it_rel_deriv " +
 "  \t WHERE cod_rel_ini = ? and tipo_rel_deriv = ? ) " +
-"  \t AND cod_tipo_elemento = ?");
+"  \t AND (cod_tipo_elemento = ? OR ? = '-1')");
 statement.setMaxRows(0);
 try
 {
@@ -305,9 +305,10 @@ catch(NumberFormatException nfex)
  throw new SQLException(nfex.toString());
 }
 statement.setString(2, strTipoRelacion);
-// Compared by plain equality; this SQL has no "-1" branch, so only elements whose
-// cod_tipo_elemento equals the value are returned.
+// Compared by plain equality, unless the value is "-1", which returns elements of every
+// cod_tipo_elemento.
 statement.setString(3, strTipoElemento);
+statement.setString(4, strTipoElemento);
  }
  catch(ClassCastException cceeex)
  {
