@@ -100,6 +100,7 @@ public class CENOPE_QRY_GET_RELATION_NODES implements IExecutorMethod
 	{
 		try
 		{
+			closeStatements();
 			prepare(nBrowseMode);
 		  return executeQuerys();
 		}
@@ -128,9 +129,9 @@ public class CENOPE_QRY_GET_RELATION_NODES implements IExecutorMethod
 			// connection, so cursors from an earlier run are unusable after this. Prepare then
 			// takes a fresh connection.
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName 	= strMethod;
 			vArguments 		= vArgumentsParam;
+			prepare(nBrowseMode);
 		  
       return executeQuerys();
 		}
