@@ -100,6 +100,7 @@ public class CENOPE_QRY_GET_VERTIDOS implements IExecutorMethod
 	{
 		try
 		{
+			if (ps0 != null) ps0.close();
 			prepare(nBrowseMode);
 		  return executeQuerys();
 		}
