@@ -196,6 +196,7 @@ public class CENOPE_QRY_INGE_INDISP_ASSOCIATED_ALL implements IExecutorMethod
 		// This query text holds no LAN_i18N token, so the call returns it unchanged. It matters
 		// only if the token is added.
 		sQueryToken0 = replaceLanguage(sQueryToken0, "LAN_i18N", strLanguageUser);
+		if (ps0 != null) { ps0.close(); ps0 = null; }
 		ps0 =  conndbcenope.prepareStatement(sQueryToken0, nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 		ps0.setMaxRows(0);
 
