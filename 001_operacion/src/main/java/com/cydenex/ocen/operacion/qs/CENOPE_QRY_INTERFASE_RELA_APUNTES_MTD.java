@@ -159,10 +159,10 @@ public class CENOPE_QRY_INTERFASE_RELA_APUNTES_MTD implements isf.domain.gcqs.IE
       // Se cierran los prepareStatement
       closeStatements();
 
-      prepare( nBrowseMode );
-
       strMethodName = strMethod;
       vArguments = vArgumentsParam;
+
+      prepare( nBrowseMode );
 
       return executeQuerys();
     }
@@ -287,7 +287,7 @@ public class CENOPE_QRY_INTERFASE_RELA_APUNTES_MTD implements isf.domain.gcqs.IE
       try
       {
         // Creación del PreparedStatement
-        ps = conndbcenope.prepareStatement( ptSQL.getCompleteForm() );
+        ps = conndbcenope.prepareStatement( ptSQL.getCompleteForm(), nBrowseMode, java.sql.ResultSet.CONCUR_READ_ONLY );
         // In JDBC a max-rows value of zero means no limit.
         ps.setMaxRows( 0 );
       }
