@@ -279,10 +279,10 @@ public final class CenOpeBalanceReportPreviewServlet extends HttpServlet
 		{
 			strManginsSize = _OPE_BOP_MARGINS_SIZE_DEFAULT;
 		}
-		// The parsed value overwrites the static field, so the initial 95 applies only until
-		// createPDF first runs; every table added afterwards, including the date table, uses the
-		// new value.
-		_TABLE_WIDTH_PERCENTAGE = Float.parseFloat(strManginsSize);
+		// The width left after the margins overwrites the static field, so the initial 95 applies
+		// only until createPDF first runs; every table added afterwards, including the date table,
+		// uses the new value.
+		_TABLE_WIDTH_PERCENTAGE = 100f - Float.parseFloat(strManginsSize);
 		
 		// Tipo de informe que se muestra en la ventana de validación.
 		String strReportTypeValidate = CenOpeShared.getBOPReportTypeValidation();
