@@ -328,17 +328,20 @@ public class CenOpeCeiGraphRenderService extends HttpServlet
     input = req.getInputStream();
     retval = new StringBuffer(_MINIMUM_VECTOR_SIZE);
     bin = new byte[_MAXIMUM_VECTOR_SIZE];
+    ByteArrayOutputStream bytes = new ByteArrayOutputStream(_MAXIMUM_VECTOR_SIZE);
 
     while (read >= 0)
     {
       read = input.read(bin, 0, _MAXIMUM_VECTOR_SIZE);
       if (read > 0)
       {
-        retval.append(new String(bin, 0, read));
+        bytes.write(bin, 0, read);
         offset += read;
       }
     }
     
+    String encoding = req.getCharacterEncoding();
+    retval.append(encoding != null ? bytes.toString(encoding) : bytes.toString());
     return retval.toString();
   }
   
