@@ -833,9 +833,9 @@ public class CenOpeIndispGenerateOnsFileServlet extends HttpServlet {
 				   
 				   // Parse the entire document
 				   DocumentBuilder parser = parserFactory.newDocumentBuilder();
-				   // getBytes uses the platform default charset while the prolog declares
-				   // ISO-8859-1. Non-ASCII text parses as written only when the two agree.
-				   Document document = parser.parse(new ByteArrayInputStream(strXML.getBytes()));				   
+				   // Encoded with ISO-8859-1, the encoding declared in the prolog, so non-ASCII
+				   // text is validated as written.
+				   Document document = parser.parse(new ByteArrayInputStream(strXML.getBytes("ISO-8859-1")));				   
 				   
 				   SchemaFactory factory = SchemaFactory.newInstance("http://www.w3.org/2001/XMLSchema");
 				   // The schema is read from the database on every validation, so schema changes
@@ -978,9 +978,9 @@ public class CenOpeIndispGenerateOnsFileServlet extends HttpServlet {
 		      ServletOutputStream servletOutputStream = res.getOutputStream();
 		      byte[] bytes = null; 
 		     
-		      // Uses the platform default charset, which must match the ISO-8859-1 declared in the
-		      // prolog for non-ASCII text to arrive intact.
-		      bytes = cadena.getBytes();    
+		      // Encodes with ISO-8859-1, the encoding declared in the prolog, so non-ASCII text
+		      // arrives intact.
+		      bytes = cadena.getBytes("ISO-8859-1");    
 		         
 		      servletOutputStream.write(bytes, 0, bytes.length);  		        
 		         
@@ -995,7 +995,7 @@ public class CenOpeIndispGenerateOnsFileServlet extends HttpServlet {
 			    // Escribimos el XML de error en la respuesta. 
 			    byte[] bytes = null; 
 			    	
-			    bytes = cadena.getBytes();    
+			    bytes = cadena.getBytes("ISO-8859-1");    
 			      
 			    servletOutputStream.write(bytes, 0, bytes.length); 
 			   
