@@ -251,7 +251,9 @@ public class CenOpeIninPreJasperReportServlet extends HttpServlet {
 	    datos.put(_PARAM_REPORT_MESSAGE, strMessage);
 	    // Only one line
         strExtendedMessageOneLine = String_helper.replace(strExtendedMessage, System.getProperty("line.separator"), " ");
-	    datos.put(_PARAM_REPORT_EXTENDED_MESSAGE, strExtendedMessageOneLine);
+	    // La traza queda solo en el log; no se envia al navegador
+	    Log.getInstance().error(strExtendedMessageOneLine);
+	    datos.put(_PARAM_REPORT_EXTENDED_MESSAGE, " ");
  	    res.setContentType("text/html");   
 	    try {         
 	    	out = new PrintWriter(res.getOutputStream(), true);
