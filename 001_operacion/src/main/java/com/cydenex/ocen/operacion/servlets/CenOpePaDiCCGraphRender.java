@@ -428,7 +428,7 @@ public final class CenOpePaDiCCGraphRender extends HttpServlet
         }
         catch (SQLException eSQL)
         {
-               Pool.getInstance().freeConnection(strDBProfile, this.getClass().getName(), conn);
+               _logInstance.error(eSQL.toString());
         }
         finally{
                // no connection was obtained, nothing to roll back or release
