@@ -327,13 +327,14 @@ public class CenOpePaDiEpsaServlet extends HttpServlet {
 			strMessage = header.getErrBundle().getString(_ERRORWHILEEXECUTINGMETHOD);
 			strExtendedMessage = Exception_helper.getStackTrace(nex);
 		} finally {
-			// Vacio y cierro el flujo de salida
-			servletOutputStream.flush();
-			servletOutputStream.close();
-			
 			// Si hay error se devuelve el mensaje
 			if (booGotError)
 				returnMessage(res, strMessage, strExtendedMessage, strNameFile);
+			else {
+				// Vacio y cierro el flujo de salida
+				servletOutputStream.flush();
+				servletOutputStream.close();
+			}
 		}
 	}
 
@@ -471,7 +472,7 @@ public class CenOpePaDiEpsaServlet extends HttpServlet {
 		String strExtendedMessageOneLine = null;
 		  
 		 // Cargo los parametros para mostrar en el informe HTML de error
-		 datos.put(_PARAM_REPORT_NAME_FILE, strNameFile);
+		 datos.put(_PARAM_REPORT_NAME_FILE, strNameFile == null ? "" : strNameFile);
 		 
 		 // Cargo el error en el fichero de log
 		 Log.getInstance().trace(strMessage + "||" + strExtendedMessage);
