@@ -233,7 +233,7 @@ public class CenOpePaDiGlobal3 extends HttpServlet
             try
             {
                 //Realiza la operación requerida y al final realiza un commit
-                conn.commit();
+                if (conn!=null) conn.commit();
             }
             catch(SQLException ex)
             {
@@ -243,7 +243,7 @@ public class CenOpePaDiGlobal3 extends HttpServlet
             }
                         
             //Devuelve el gestor al pool
-            refPool.freeConnection("dbcenope",(new CenOpePaDiGlobal3()).getClass().getName(),conn); //Liberamos la conexión                
+            if (conn!=null) refPool.freeConnection(profileDb,(new CenOpePaDiGlobal3()).getClass().getName(),conn); //Liberamos la conexión                
             conn = null;
         }
         
