@@ -198,6 +198,7 @@ public class  CenOpePaDiRawec
           }
           finally
           {    
+            if (conn != null) {
             try {
               conn.commit();
             }
@@ -208,6 +209,7 @@ public class  CenOpePaDiRawec
             }
             refPool.freeConnection("dbcenope", new  CenOpePaDiRawec().getClass().getName(), conn);
             conn = null;
+            }
           }
           // The error page is written after the connection is returned, so a failed commit is also
           // reported.
@@ -260,7 +262,7 @@ public class  CenOpePaDiRawec
               nex.printStackTrace();
               boo_got_error = true;
               str_message = errorBundle.getString(_ERRORWHILEEXECUTINGMETHOD);
-              str_extendedMessage =  Exception_helper.getStackTrace( nex );
+              Log.getInstance().error( Exception_helper.getStackTrace( nex ) );
             }
             if (boo_got_error) {
               returnMessage( res, str_message, str_extendedMessage, str_nameFile );
@@ -268,6 +270,23 @@ public class  CenOpePaDiRawec
     }
     
     
+    private static String escapeHtml(String s)
+    {
+      if (s == null) return s;
+      StringBuilder sb = new StringBuilder(s.length());
+      for (char c : s.toCharArray()) {
+        switch (c) {
+          case '<': sb.append("&lt;"); break;
+          case '>': sb.append("&gt;"); break;
+          case '&': sb.append("&amp;"); break;
+          case '"': sb.append("&quot;"); break;
+          case '\'': sb.append("&#39;"); break;
+          default: sb.append(c);
+        }
+      }
+      return sb.toString();
+    }
+
     /**
      * Renders the HTML error template with the message, the one-line extended message and the file
      * name.
@@ -292,13 +311,13 @@ public class  CenOpePaDiRawec
 
       str_reportOut = _REPORT_ERROR;
 
-      datos.put(_PARAM_REPORT_MESSAGE, str_message);
+      datos.put(_PARAM_REPORT_MESSAGE, escapeHtml(str_message));
       // Line separators become spaces so a multi-line stack trace fits one line of the template,
       // e.g. "at A" + separator + "at B" becomes "at A at B".
       str_extendedMessageOneLine = String_helper.replace(str_extendedMessage,System.getProperty("line.separator"),
                                                          " ");
 
-      datos.put(_PARAM_REPORT_EXTENDED_MESSAGE, str_extendedMessageOneLine);
+      datos.put(_PARAM_REPORT_EXTENDED_MESSAGE, escapeHtml(str_extendedMessageOneLine));
       // Under the servlet rules this has no effect once the response is committed, for example
       // after PDF bytes were flushed.
       res.setContentType("text/html");
