@@ -134,7 +134,7 @@ public final class CenOpePaFuGraphRender extends HttpServlet {
         } catch (ResourceFileNotFound ex) {
             ex.printStackTrace();
             boo_got_error = true;
-            str_message = errorBundle.getString(_BUN_ERR_READ_BUNDLE);
+            str_message = (errorBundle == null) ? _BUN_ERR_READ_BUNDLE : errorBundle.getString(_BUN_ERR_READ_BUNDLE);
             str_extendedMessage = Exception_helper.getStackTrace(ex);
             errorBundle = null;
             propiedades = null;
@@ -288,7 +288,7 @@ public final class CenOpePaFuGraphRender extends HttpServlet {
                     douTiempo = douTiempo + ((rsDatosInforme.getString("TIEMPO") == null) ? 0 : Double.parseDouble(rsDatosInforme.getString("TIEMPO")));
                     vGraphX.add(String.valueOf(douTiempo));
                     // X and Y are added together for each row, so both lists always have the same
-                    // length. generateImage parses each Y as a whole number.
+                    // length. generateImage parses each Y as a decimal number; an empty Y is a gap.
                     vGraphY.add(rsDatosInforme.getString("POTENCIA") == null ? "" : rsDatosInforme.getString("POTENCIA"));
                 }
             }
@@ -321,7 +321,7 @@ public final class CenOpePaFuGraphRender extends HttpServlet {
             // block has nothing left to undo after a successful commit.
             if (conn != null) conn.commit();
         } catch (SQLException eSQL) {
-            Pool.getInstance().freeConnection(strDBProfile, this.getClass().getName(), conn);
+            _logInstance.error(eSQL.getMessage());
         } finally {
             try {
                 if (conn != null) {
@@ -346,9 +346,9 @@ public final class CenOpePaFuGraphRender extends HttpServlet {
         final String NOMBRE_X = "Tiempo";
         final String NOMBRE_Y = "Potencia Instantánea";
         final XYSeries series = new XYSeries("series");
-        // Points are paired by index: X is parsed as a double and Y as a long.
+        // Points are paired by index: X and Y are parsed as doubles; an empty Y leaves a gap.
         for (int i = 0; i <= listX.size() - 1; i++) {
-            series.add(Double.parseDouble((String) listX.get(i)), Long.parseLong((String) listY.get(i)));
+            series.add(Double.parseDouble((String) listX.get(i)), "".equals(listY.get(i)) ? null : Double.valueOf((String) listY.get(i)));
         }
         final XYDataset DATASET = new XYSeriesCollection(series);
         
