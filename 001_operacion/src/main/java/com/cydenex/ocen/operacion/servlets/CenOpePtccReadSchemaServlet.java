@@ -124,6 +124,9 @@ public class CenOpePtccReadSchemaServlet extends HttpServlet  {
         } catch (Exception e) {
         	e.printStackTrace();
             LOG_INSTANCE.error( "[" + new Timestamp(System.currentTimeMillis()).toString() + ERROR + e.toString() + "]" );
+            if ( !res.isCommitted() ) {
+                res.sendError( HttpServletResponse.SC_INTERNAL_SERVER_ERROR );
+            }
         } finally {
             try {
                 if (conn != null)conn.commit();
