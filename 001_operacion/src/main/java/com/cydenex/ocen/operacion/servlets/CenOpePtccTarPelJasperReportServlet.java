@@ -185,7 +185,7 @@ public class CenOpePtccTarPelJasperReportServlet extends HttpServlet {
             strMessage = cenOpeHeader.getErrBundle().getString(_ERRORWHILEEXECUTINGMETHOD);
 			strExtendedMessage = Exception_helper.getStackTrace(nex);
          } finally {
-         	if (servletOutputStream != null) {
+         	if (servletOutputStream != null && !booGotError) {
          		servletOutputStream.flush();
          		servletOutputStream.close();
           	}	        
