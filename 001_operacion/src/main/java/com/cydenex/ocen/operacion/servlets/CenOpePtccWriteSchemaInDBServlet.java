@@ -110,11 +110,13 @@ public class CenOpePtccWriteSchemaInDBServlet extends HttpServlet {
         LOG_INSTANCE.trace("FIN - CenOpePtccWriteSchemaInDBServlet");
 	}
 	catch(SQLException e){
+    	rollbackQuietly(conn);
     	strMessage = e.toString();
         e.printStackTrace();
         LOG_INSTANCE.error("[" + new Timestamp(System.currentTimeMillis()).toString() + "]: Error [" + e.toString() + "]");
 	}
 	catch(Exception e){
+    	rollbackQuietly(conn);
     	strMessage = e.toString();
         e.printStackTrace();
         LOG_INSTANCE.error("[" + new Timestamp(System.currentTimeMillis()).toString() + "]: Error [" + e.toString() + "]");
@@ -128,6 +130,16 @@ public class CenOpePtccWriteSchemaInDBServlet extends HttpServlet {
     }    
 }  
     
+    private static void rollbackQuietly(Connection conn) {
+        if (conn != null) {
+            try {
+                conn.rollback();
+            } catch (SQLException ex) {
+                LOG_INSTANCE.error("[" + new Timestamp(System.currentTimeMillis()).toString() + "]: Error [" + ex.toString() + "]");
+            }
+        }
+    }
+
     private static ResourceBundle getErrorBundleOPE()
             throws CenBusinessRuleException {
         ResourceBundle errorBundle = null;
