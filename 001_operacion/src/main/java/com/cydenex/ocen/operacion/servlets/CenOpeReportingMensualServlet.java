@@ -126,6 +126,7 @@ public class CenOpeReportingMensualServlet extends HttpServlet {
 				strArchivo = "Reporting_Mensual";
 		java.sql.Timestamp tsFecHorRef = null;
 		ServletOutputStream reportOut = null;
+		boolean bOk = false;
 		try {
 
 			LOG_INSTANCE.trace("[ Generación EXCEL Reporting Mensual ]");
@@ -159,20 +160,28 @@ public class CenOpeReportingMensualServlet extends HttpServlet {
 			reportOut = response.getOutputStream();
 
 			getExcel(reportOut, strCodInforme, tsFecHorRef, sIdInstalacion, sIdUser, header);
+			bOk = true;
 
 		} catch (CenBusinessRuleException e) {
 			e.printStackTrace();
 			LOG_INSTANCE.error("[" + new Timestamp(System.currentTimeMillis()).toString() + ERROR + e.toString() + "]");
+			throw new ServletException(e);
 		} catch (ParseException e) {
 			e.printStackTrace();
 			LOG_INSTANCE.error("[" + new Timestamp(System.currentTimeMillis()).toString() + ERROR + e.toString() + "]");
+			throw new ServletException(e);
 		} catch (SQLException e) {
 			e.printStackTrace();
 			LOG_INSTANCE.error("[" + new Timestamp(System.currentTimeMillis()).toString() + ERROR + e.toString() + "]");
+			throw new ServletException(e);
 		} finally {
 			try {
-				if (conn != null)
-					conn.commit();
+				if (conn != null) {
+					if (bOk)
+						conn.commit();
+					else
+						conn.rollback();
+				}
 			} catch (SQLException ex) {
 				LOG_INSTANCE.error(ex.toString());
 			}
