@@ -31,10 +31,9 @@ static class __CenOpeAlarConfigExecutePaidOUT__ extends ExchangeStructure3 {
   private int nInitialComplexDefinition;
 
   /**
-   * Static, so one Session is shared by all instances. writeSession replaces it for every one of
-   * them.
+   * Each instance holds its own Session. writeSession replaces it for that instance only.
    */
-  static Session SESSION = new Session() {
+  Session SESSION = new Session() {
 
                                  protected Session initialValue() { return new Session(); }
 
