@@ -21,7 +21,7 @@ static class __CenOpeAlarConfigProcesosAutomaticosIN__ extends ExchangeStructure
 
   private int nInitialComplexDefinition;
 
-  static Session SESSION = new Session() {
+  Session SESSION = new Session() {
 
                                  protected Session initialValue() { return new Session(); }
 
