@@ -41,16 +41,16 @@ public interface ICenOpeArbolSelectRequest extends isf.servlets.Request, isf.ser
           }
 
 		/**
-		 * SESSION is static, so one value is shared by every instance of this class.
+		 * Each instance holds its own Session.
 		 */
-		static Session SESSION = new Session() {
+		Session SESSION = new Session() {
 			protected Session initialValue() {
 				return new Session();
 		    }
 		};
     
 		/**
-		 * Replaces the shared value for all instances, not only this one.
+		 * Replaces the value for this instance only.
 		 */
 		void writeSession(Session sessionValue) {
 			SESSION = sessionValue;
