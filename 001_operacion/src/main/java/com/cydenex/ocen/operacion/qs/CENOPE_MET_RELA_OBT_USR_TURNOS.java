@@ -148,7 +148,7 @@ public class CENOPE_MET_RELA_OBT_USR_TURNOS
 		// 23.59.59 of the second. When the global constant OPE_turnos_Gestion_modo_detalle_edicion
 		// is 'TRUE', only rows whose occupation equals their shift config's occupation are kept. A
 		// missing constant counts as 'FALSE'.
-		String sQuery = "SELECT    A.ID_RELA_USUARIO_TURNO,    A.ID_RELA_APUNTES,    A.COD_USUARIO,    C.DESCRIPCION,    B.DES_TURNO,    B.ID_RELA_CONFIG_TURNOS,    A.FEC_HOR_ENTRADA,    A.FEC_HOR_SALIDA,    A.ID_RELA_CONFIG_TURNOS AS COD_TURNO,    A.FEC_TURNO,    A.IND_DENTRO_TURNO,    D.COD AS COD_OCUPACION,    D.DES AS OCUPACION,    B.COD_INSTALACION,    (SELECT NOM_FUNCIONAL FROM CENBDE_V_ELEMENTOS V WHERE V.ID_SECUENCIAL_ELEMENTOS = B.COD_INSTALACION) AS INSTALACION   FROM    CENOPE_RELA_USUARIO_TURNO A,    CENOPE_RELA_CONFIG_TURNOS B,    CENBDT_V_USUARIOS C,    CENBDT_TABLA D   WHERE    A.ID_RELA_CONFIG_TURNOS = B.ID_RELA_CONFIG_TURNOS    AND A.FEC_TURNO >= TO_DATE(? || ' 00.00.00', 'YYYY-MM-DD HH24.MI.SS')    AND A.FEC_TURNO <= TO_DATE(? || ' 23.59.59' , 'YYYY-MM-DD HH24.MI.SS')    AND A.ID_RELA_CONFIG_TURNOS IN (? )    AND A.COD_USUARIO = C.CODIGO (+)    AND A.COD_OCUPACION = D.COD (+)   AND D.IDTAB ='O1M' AND (D.COD_IDIOMA IS NULL OR D.COD_IDIOMA = 'LAN_i18N')    AND ('TRUE' <> (NVL((SELECT VALOR FROM CENBDT_GLOBAL_CTE WHERE GLOBAL_CTE LIKE 'OPE_turnos_Gestion_modo_detalle_edicion'),'FALSE'))    OR A.COD_OCUPACION =   (SELECT COD_OCUPACION FROM CENOPE_RELA_CONFIG_TURNOS WHERE ID_RELA_CONFIG_TURNOS = A.ID_RELA_CONFIG_TURNOS))";
+		String sQuery = "SELECT    A.ID_RELA_USUARIO_TURNO,    A.ID_RELA_APUNTES,    A.COD_USUARIO,    C.DESCRIPCION,    B.DES_TURNO,    B.ID_RELA_CONFIG_TURNOS,    A.FEC_HOR_ENTRADA,    A.FEC_HOR_SALIDA,    A.ID_RELA_CONFIG_TURNOS AS COD_TURNO,    A.FEC_TURNO,    A.IND_DENTRO_TURNO,    D.COD AS COD_OCUPACION,    D.DES AS OCUPACION,    B.COD_INSTALACION,    (SELECT NOM_FUNCIONAL FROM CENBDE_V_ELEMENTOS V WHERE V.ID_SECUENCIAL_ELEMENTOS = B.COD_INSTALACION) AS INSTALACION   FROM    CENOPE_RELA_USUARIO_TURNO A,    CENOPE_RELA_CONFIG_TURNOS B,    CENBDT_V_USUARIOS C,    CENBDT_TABLA D   WHERE    A.ID_RELA_CONFIG_TURNOS = B.ID_RELA_CONFIG_TURNOS    AND A.FEC_TURNO >= TO_DATE(? || ' 00.00.00', 'YYYY-MM-DD HH24.MI.SS')    AND A.FEC_TURNO <= TO_DATE(? || ' 23.59.59' , 'YYYY-MM-DD HH24.MI.SS')    AND A.ID_RELA_CONFIG_TURNOS IN (? )    AND A.COD_USUARIO = C.CODIGO (+)    AND A.COD_OCUPACION = D.COD (+)   AND D.IDTAB (+) ='O1M' AND NVL(D.COD_IDIOMA (+), 'LAN_i18N') = 'LAN_i18N'    AND ('TRUE' <> (NVL((SELECT VALOR FROM CENBDT_GLOBAL_CTE WHERE GLOBAL_CTE LIKE 'OPE_turnos_Gestion_modo_detalle_edicion'),'FALSE'))    OR A.COD_OCUPACION =   (SELECT COD_OCUPACION FROM CENOPE_RELA_CONFIG_TURNOS WHERE ID_RELA_CONFIG_TURNOS = A.ID_RELA_CONFIG_TURNOS))";
 		sQuery = replaceLanguage(sQuery, "'LAN_i18N'", "?");
 		Vector vQueryArgument = (Vector)vArguments.get(0);
 		// Expects the start date, end date and an array of config ids, in that order.
@@ -183,12 +183,13 @@ public class CENOPE_MET_RELA_OBT_USR_TURNOS
 				ps = conndbcenope.prepareStatement(sQuery);
 				ps.setMaxRows(0);
 				// Bind order follows the marker order in the text: the two dates, then the ids,
-				// then the language. With three ids the language goes at index 6.
+				// then the language twice. With three ids the language goes at indexes 6 and 7.
 				int nIdx = 1;
 				ps.setString(nIdx++, strFechaIni);
 				ps.setString(nIdx++, strFechaFin);
 				for(int i = 0; i < aConfigTurnos.length; i++)
 					ps.setString(nIdx++, aConfigTurnos[i]);
+				ps.setString(nIdx++, strLanguageUser);
 				ps.setString(nIdx++, strLanguageUser);
 				return;
 			}
