@@ -237,7 +237,7 @@ public class CENOPE_MET_REPORT_BLOCCO_MENSILE_FUN implements IExecutorMethod {
                                 "  \t\t WHERE COD_ATTR = (SELECT VALOR FROM CENBDT_GLOBAL_CTE WHERE GLOBAL_CTE = 'BDI_attr_blocked_measurement') " +
                                 "  \t\t AND VALOR = (SELECT VALOR FROM CENBDT_GLOBAL_CTE WHERE GLOBAL_CTE = 'BDI_val_attr_blocked_measurement') " +
                                 "  \t\t AND COD_MEDIDA = CONFIG.COD_PARAMETRO_PI " +
-                                "  \t\t AND TO_CHAR(TO_DATE(TO_CHAR(? )||'/'||TO_CHAR(? ),'MM/YYYY')) BETWEEN TO_CHAR(TO_DATE(TO_NUMBER(TO_CHAR((FECHA_DESDE),'MM'))||'/'||TO_CHAR(TO_CHAR((FECHA_DESDE),'YYYY')),'MM/YYYY')) AND TO_CHAR(TO_DATE(TO_NUMBER(TO_CHAR((FECHA_HASTA),'MM'))||'/'||TO_NUMBER(TO_CHAR((FECHA_HASTA),'YYYY')),'MM/YYYY')) ) SEG" +
+                                "  \t\t AND TO_DATE(TO_CHAR(? )||'/'||TO_CHAR(? ),'MM/YYYY') BETWEEN TO_DATE(TO_NUMBER(TO_CHAR((FECHA_DESDE),'MM'))||'/'||TO_CHAR(TO_CHAR((FECHA_DESDE),'YYYY')),'MM/YYYY') AND TO_DATE(TO_NUMBER(TO_CHAR((FECHA_HASTA),'MM'))||'/'||TO_NUMBER(TO_CHAR((FECHA_HASTA),'YYYY')),'MM/YYYY') ) SEG" +
                                 "\t    GROUP BY SEG.CENTRAL) SEGNANTE, " +
                                 "   (SELECT " +
                                 "\tCONSUMOS.CENTRAL, " +
@@ -270,7 +270,7 @@ public class CENOPE_MET_REPORT_BLOCCO_MENSILE_FUN implements IExecutorMethod {
                                 "  \t\t WHERE COD_ATTR = (SELECT VALOR FROM CENBDT_GLOBAL_CTE WHERE GLOBAL_CTE = 'BDI_attr_blocked_measurement') " +
                                 "  \t\t AND CENBDM_MEDICIONES_ATTR_MED.VALOR = (SELECT VALOR FROM CENBDT_GLOBAL_CTE WHERE GLOBAL_CTE = 'BDI_val_attr_blocked_measurement') " +
                                 "  \t\t AND CENBDM_MEDICIONES_ATTR_MED.COD_MEDIDA = MEDIDAS.COD_MEDIDA " +
-                                "  \t\t AND TO_CHAR(TO_DATE(TO_CHAR(? )||'/'||TO_CHAR(? ),'MM/YYYY')) BETWEEN TO_CHAR(TO_DATE(TO_NUMBER(TO_CHAR((FECHA_DESDE),'MM'))||'/'||TO_CHAR(TO_CHAR((FECHA_DESDE),'YYYY')),'MM/YYYY')) AND TO_CHAR(TO_DATE(TO_NUMBER(TO_CHAR((FECHA_HASTA),'MM'))||'/'||TO_NUMBER(TO_CHAR((FECHA_HASTA),'YYYY')),'MM/YYYY')) ) ORE" +
+                                "  \t\t AND TO_DATE(TO_CHAR(? )||'/'||TO_CHAR(? ),'MM/YYYY') BETWEEN TO_DATE(TO_NUMBER(TO_CHAR((FECHA_DESDE),'MM'))||'/'||TO_CHAR(TO_CHAR((FECHA_DESDE),'YYYY')),'MM/YYYY') AND TO_DATE(TO_NUMBER(TO_CHAR((FECHA_HASTA),'MM'))||'/'||TO_NUMBER(TO_CHAR((FECHA_HASTA),'YYYY')),'MM/YYYY') ) ORE" +
                                 "\t    GROUP BY ORE.CENTRAL ) OREFUNC, " +
                                 "   (SELECT AVV.CENTRAL, " +
                                 "  \t MAX(AVV.FECHA) AS FECHA " +
@@ -314,7 +314,7 @@ public class CENOPE_MET_REPORT_BLOCCO_MENSILE_FUN implements IExecutorMethod {
                                 "  \t\t WHERE COD_ATTR = (SELECT VALOR FROM CENBDT_GLOBAL_CTE WHERE GLOBAL_CTE = 'BDI_attr_blocked_measurement') " +
                                 "  \t\t AND CENBDM_MEDICIONES_ATTR_MED.VALOR = (SELECT VALOR FROM CENBDT_GLOBAL_CTE WHERE GLOBAL_CTE = 'BDI_val_attr_blocked_measurement') " +
                                 "  \t\t AND CENBDM_MEDICIONES_ATTR_MED.COD_MEDIDA = MEDIDAS.COD_MEDIDA " +
-                                "  \t\t AND TO_CHAR(TO_DATE(TO_CHAR(? )||'/'||TO_CHAR(? ),'MM/YYYY')) BETWEEN TO_CHAR(TO_DATE(TO_NUMBER(TO_CHAR((FECHA_DESDE),'MM'))||'/'||TO_CHAR(TO_CHAR((FECHA_DESDE),'YYYY')),'MM/YYYY')) AND TO_CHAR(TO_DATE(TO_NUMBER(TO_CHAR((FECHA_HASTA),'MM'))||'/'||TO_NUMBER(TO_CHAR((FECHA_HASTA),'YYYY')),'MM/YYYY'))) AVV" +
+                                "  \t\t AND TO_DATE(TO_CHAR(? )||'/'||TO_CHAR(? ),'MM/YYYY') BETWEEN TO_DATE(TO_NUMBER(TO_CHAR((FECHA_DESDE),'MM'))||'/'||TO_CHAR(TO_CHAR((FECHA_DESDE),'YYYY')),'MM/YYYY') AND TO_DATE(TO_NUMBER(TO_CHAR((FECHA_HASTA),'MM'))||'/'||TO_NUMBER(TO_CHAR((FECHA_HASTA),'YYYY')),'MM/YYYY')) AVV" +
                                 "\t    GROUP BY AVV.CENTRAL ) AVVIAMENTI, " +
                                 "   (SELECT IDRO.CENTRAL, " +
                                 "  \t MAX(IDRO.FECHA) AS FECHA " +
@@ -338,7 +338,7 @@ public class CENOPE_MET_REPORT_BLOCCO_MENSILE_FUN implements IExecutorMethod {
                                 "  \t\t WHERE COD_ATTR = (SELECT VALOR FROM CENBDT_GLOBAL_CTE WHERE GLOBAL_CTE = 'BDI_attr_blocked_measurement') " +
                                 "  \t\t AND CENBDM_MEDICIONES_ATTR_MED.VALOR = (SELECT VALOR FROM CENBDT_GLOBAL_CTE WHERE GLOBAL_CTE = 'BDI_val_attr_blocked_measurement') " +
                                 "  \t\t AND CENBDM_MEDICIONES_ATTR_MED.COD_MEDIDA = MEDIDAS.COD_MEDIDA " +
-                                "  \t\t AND TO_CHAR(TO_DATE(TO_CHAR(? )||'/'||TO_CHAR(? ),'MM/YYYY')) BETWEEN TO_CHAR(TO_DATE(TO_NUMBER(TO_CHAR((FECHA_DESDE),'MM'))||'/'||TO_CHAR(TO_CHAR((FECHA_DESDE),'YYYY')),'MM/YYYY')) AND TO_CHAR(TO_DATE(TO_NUMBER(TO_CHAR((FECHA_HASTA),'MM'))||'/'||TO_NUMBER(TO_CHAR((FECHA_HASTA),'YYYY')),'MM/YYYY')) ) IDRO" +
+                                "  \t\t AND TO_DATE(TO_CHAR(? )||'/'||TO_CHAR(? ),'MM/YYYY') BETWEEN TO_DATE(TO_NUMBER(TO_CHAR((FECHA_DESDE),'MM'))||'/'||TO_CHAR(TO_CHAR((FECHA_DESDE),'YYYY')),'MM/YYYY') AND TO_DATE(TO_NUMBER(TO_CHAR((FECHA_HASTA),'MM'))||'/'||TO_NUMBER(TO_CHAR((FECHA_HASTA),'YYYY')),'MM/YYYY') ) IDRO" +
                                 "\t    GROUP BY IDRO.CENTRAL) IDROMETRICOS " +
                                 "   WHERE SEGNANTE.CENTRAL (+)= CENTRALES.ID_SECUENCIAL_ELEMENTOS " +
                                 "   AND CONSUM.CENTRAL (+)= CENTRALES.ID_SECUENCIAL_ELEMENTOS " +
