@@ -1594,8 +1594,8 @@ public class CenOpePtccHelper {
                                     "(SELECT COUNT(ID_ACC_AISLAMIENTO) " +
                                     " FROM CENOPE_PTCC_ACC_AISLAMIENTO " +
                                     "\tWHERE ID_PERM_TRABAJO = P.ID_PERM_TRABAJO " +
-                                    " AND ID_VERSION_LAA = (SELECT MAX(ID_VERSION_LAA) FROM CENOPE_PTCC_VERSIONES_LAA WHERE ID_PERM_TRABAJO = P.ID_PERM_TRABAJO) "+
-                                    " OR (CENOPE_PTCC_ACC_AISLAMIENTO.ID_VERSION_LAA IS NULL AND CENOPE_PTCC_ACC_AISLAMIENTO.id_perm_trabajo=P.ID_PERM_TRABAJO ) ");
+                                    " AND (ID_VERSION_LAA = (SELECT MAX(ID_VERSION_LAA) FROM CENOPE_PTCC_VERSIONES_LAA WHERE ID_PERM_TRABAJO = P.ID_PERM_TRABAJO) "+
+                                    " OR (CENOPE_PTCC_ACC_AISLAMIENTO.ID_VERSION_LAA IS NULL AND CENOPE_PTCC_ACC_AISLAMIENTO.id_perm_trabajo=P.ID_PERM_TRABAJO )) ");
         if(CenOpeShared.getOpePtccActDescargos()){
             sSelect += ") AS NUM_TARJETAS, ";
         }
