@@ -783,4 +783,30 @@ public class CenOpeJobsOnScriptDatabaseTest {
         Result answer = services.getServiceFor(request, new Session(request)).execute(request);
         return answer.toString();
     }
+    // issue 53, group 1
+    @Test
+    public void aPermitsChangeExportCountsOnlyTheCardActionsOfItsLatestVersion() throws Exception {
+        st.execute("INSERT INTO CENOPE_PTCC_PERM_TRABAJO (ID_PERM_TRABAJO, COD_PERM_TRABAJO, ID_ESTADO) VALUES (531101, 'PT531101', 1)");
+        st.execute("INSERT INTO CENOPE_PTCC_VERSIONES_LAA (ID_VERSION_LAA, ID_PERM_TRABAJO, NUM_VERSION) VALUES (531101, 531101, 1)");
+        st.execute("INSERT INTO CENOPE_PTCC_ACC_AISLAMIENTO (ID_ACC_AISLAMIENTO, ID_PERM_TRABAJO, ID_VERSION_LAA, IND_ACCION_TARJETA)"
+                + " VALUES (531101, 531101, 531101, 'T'), (531102, 531101, 531101, 'N'), (531103, 531101, NULL, 'T')");
+
+        String answer = call(CenOpeReportsServlet.class, "GcqsQuerySystemServletAdapter", "<Query><method>CENOPE_MET_PTCC_DET_CHANGE_EXPORT</method>"
+                + "<ArgumentList><argument value=\"531101\"/></ArgumentList></Query>");
+
+        assertTrue(answer, answer.contains("<COD_PT>PT531101</COD_PT>") && answer.contains("<TARJ>2</TARJ>"));
+    }
+
+    @Test
+    public void aPermitsHistoryShowsTheElementDescriptionItWasGiven() throws Exception {
+        st.execute("INSERT INTO CENBDE_ELEMENTOS (ID_SECUENCIAL_ELEMENTOS, COD_FUNCIONAL, NOM_FUNCIONAL) VALUES (531201, 'EL531201', 'Elemento 531201')");
+        st.execute("INSERT INTO CENOPE_PTCC_HCO_PERM_TRABAJO (ID_HCO_PERM_TRABAJO, ID_PERM_TRABAJO, COD_PERM_TRABAJO, ID_ESTADO, COD_ELEMENTO, ELEMENT_DESC)"
+                + " VALUES (531211, 531201, 'PT531201', 1, 531201, 'Bomba 531201')");
+
+        String block = "<ArgumentList><argument value=\"531201\"/><argument value=\"531211\"/></ArgumentList>";
+        String answer = call(CenOpeReportsServlet.class, "GcqsQuerySystemServletAdapter", "<Query><method>CENOPE_MET_PTCC_GET_INFO_HCO_M_A</method>"
+                + block + block + "</Query>");
+
+        assertTrue(answer, answer.contains("<DES_ELEMENTO>Bomba 531201</DES_ELEMENTO>"));
+    }
 }
