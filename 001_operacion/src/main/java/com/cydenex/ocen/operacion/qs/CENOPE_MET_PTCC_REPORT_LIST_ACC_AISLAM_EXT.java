@@ -231,7 +231,7 @@ public class CENOPE_MET_PTCC_REPORT_LIST_ACC_AISLAM_EXT implements IExecutorMeth
                    "  WHERE PERMISO.ID_PERM_TRABAJO = ?" + " " +
                    "  AND ESTADO.ID_ESTADO = PERMISO.ID_ESTADO" + " " +
                    "  AND AREA.COD (+) = PERMISO.COD_AREA" + " " +
-                   "  AND AREA.IDTAB ='O1S' AND (AREA.COD_IDIOMA IS NULL OR AREA.COD_IDIOMA = 'LAN_i18N')" + " " +
+                   "  AND AREA.IDTAB (+) ='O1S' AND NVL(AREA.COD_IDIOMA (+), 'LAN_i18N') = 'LAN_i18N'" + " " +
                    "  AND SOLICITANTE.CODIGO = PERMISO.COD_SOLICITANTE " + " " +
                    "  AND OT.ID_PERM_TRABAJO (+) = PERMISO.ID_PERM_TRABAJO";
 
