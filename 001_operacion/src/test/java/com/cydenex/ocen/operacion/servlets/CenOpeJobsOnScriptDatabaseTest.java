@@ -10,6 +10,8 @@ import com.cydenex.ocen.operacion.domain.CenOpeBackgroundProcess;
 import com.cydenex.ocen.operacion.domain.CenOpeDeliInterfInsert;
 import com.cydenex.ocen.operacion.domain.CenOpeInterfWebserviceEMSIndisp;
 import com.cydenex.ocen.operacion.domain.CenOpeInterfWebserviceEMSInge;
+import com.cydenex.ocen.operacion.domain.CenOpePtccAccAislamPreviewReport;
+import com.cydenex.ocen.operacion.domain.CenOpePtccSolicitudPreviewReport;
 import com.cydenex.ocen.operacion.domain.CenOpeRameCaloriesBatch;
 
 import isf.servlets.BusinessRuleException;
@@ -21,6 +23,7 @@ import isf.servlets.Result;
 import isf.servlets.ServiceManager;
 import isf.servlets.Session;
 import isf.servlets.User;
+import isf.xml.XMLHelper;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -783,6 +786,7 @@ public class CenOpeJobsOnScriptDatabaseTest {
         Result answer = services.getServiceFor(request, new Session(request)).execute(request);
         return answer.toString();
     }
+
     // issue 53, group 1
     @Test
     public void aPermitsChangeExportCountsOnlyTheCardActionsOfItsLatestVersion() throws Exception {
@@ -808,5 +812,32 @@ public class CenOpeJobsOnScriptDatabaseTest {
                 + block + block + "</Query>");
 
         assertTrue(answer, answer.contains("<DES_ELEMENTO>Bomba 531201</DES_ELEMENTO>"));
+    }
+
+    // issue 53, group 2
+    @Test
+    public void theIsolationActionsReportOfAPermitWhoseAreaHasNoAreaRowHasItsHeader() throws Exception {
+        st.execute("INSERT INTO CENBDE_ELEMENTOS (ID_SECUENCIAL_ELEMENTOS, COD_FUNCIONAL, NOM_FUNCIONAL) VALUES (9532001, 'G2-INST', 'G2 inst')");
+        st.execute("INSERT INTO CENOPE_PTCC_PERM_TRABAJO (ID_PERM_TRABAJO, COD_PERM_TRABAJO, COD_NODO_ASOCIADO, COD_ELEMENTO, COD_AREA, COD_SOLICITANTE,"
+                + " ID_ESTADO, GENERICO) VALUES (9532001, 'PT-G2-AREA', 9532001, 9532001, 'G2-SIN-AREA', '540', 2, 0)");
+        CenopePtccAccAislamFillReportResultDOMImpl report = new CenopePtccAccAislamFillReportResultDOMImpl();
+
+        new CenOpePtccAccAislamPreviewReport().getInfListAcciones("TERM", "9532001", "1", report, st.getConnection());
+
+        String xml = XMLHelper.getDocumentXML(report.getDocument());
+        assertTrue(xml, xml.contains("PT-G2-AREA"));
+    }
+
+    @Test
+    public void theRequestReportOfAPermitShowsItsInterfaceWorkOrder() throws Exception {
+        st.execute("INSERT INTO CENBDE_ELEMENTOS (ID_SECUENCIAL_ELEMENTOS, COD_FUNCIONAL, NOM_FUNCIONAL) VALUES (9532002, 'G2-INST2', 'G2 inst2')");
+        st.execute("INSERT INTO CENOPE_PTCC_PERM_TRABAJO (ID_PERM_TRABAJO, COD_PERM_TRABAJO, COD_NODO_ASOCIADO, COD_ELEMENTO, COD_SOLICITANTE, ID_ESTADO,"
+                + " FEC_HOR_INI, OT_INTERFACE) VALUES (9532002, 'PT-G2-OT', 9532002, 9532002, '540', 2, TIMESTAMP '2026-01-10 08:00:00', 'OT-G2-77')");
+        CenopePtccSolicitudFillReportResultDOMImpl report = new CenopePtccSolicitudFillReportResultDOMImpl();
+
+        new CenOpePtccSolicitudPreviewReport().getInfSolicitud("9532002", report, st.getConnection(), "540");
+
+        String xml = XMLHelper.getDocumentXML(report.getDocument());
+        assertTrue(xml, xml.contains("OT-G2-77"));
     }
 }
