@@ -434,8 +434,7 @@ public final class CenOpePDRGraphRender extends HttpServlet {
 			}
 
 		} catch (SQLException eSQL) {
-			Pool.getInstance().freeConnection(strDBProfile, this
-					.getClass().getName(), conn);
+			_logInstance.error(eSQL.toString());
 		} finally {
 			if (conn != null) {
 				try {
