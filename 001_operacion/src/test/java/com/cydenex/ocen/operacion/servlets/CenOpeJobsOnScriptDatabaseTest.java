@@ -840,4 +840,51 @@ public class CenOpeJobsOnScriptDatabaseTest {
         String xml = XMLHelper.getDocumentXML(report.getDocument());
         assertTrue(xml, xml.contains("OT-G2-77"));
     }
+
+    // issue 53, group 5
+    @Test
+    public void theStartUpGraphOfAPafuWithAFractionalPowerIsDrawn() throws Exception {
+        st.execute("INSERT INTO CENOPE_PAFU_UNIDADES (ID_PAFU_UNIDADES, COD_UNIDAD) VALUES (9555201, 1), (9555202, 2)");
+        st.execute("INSERT INTO CENOPE_PAFU_CC_CONSUMOS (ID_PAFU_CC_CONSUMOS, ID_PAFU_UNIDADES_TIEMPO, ID_PAFU_UNIDADES_CONSUMO) VALUES (9555201, 9555201, 9555202)");
+        st.execute("INSERT INTO CENOPE_PAFU_CC_FASES (ID_PAFU_CC_FASES, ID_PAFU_CC_CONSUMOS, COD_FASE) VALUES (9555201, 9555201, 'F1')");
+        st.execute("INSERT INTO CENOPE_PAFU_CC_TIPO_ARRANQUE (ID_PAFU_CC_TIPO_ARRANQUE, DESC_CORTA) VALUES (9555201, 'Frio')");
+        st.execute("INSERT INTO CENOPE_PAFU_CC_ARRANQUES (ID_PAFU_CC_ARRANQUES, ID_PAFU_CC_CONSUMOS, ID_PAFU_CC_TIPO_ARRANQUE) VALUES (9555201, 9555201, 9555201)");
+        st.execute("INSERT INTO CENOPE_PAFU_CC_CONS_DATOS (ID_PAFU_CC_CONS_DATOS, ID_PAFU_CC_CONSUMOS, ID_PAFU_CC_FASES, ID_PAFU_CC_ARRANQUES, TIEMPO, POTENCIA)"
+                + " VALUES (9555201, 9555201, 9555201, 9555201, 10, 12.5)");
+        final ByteArrayOutputStream body = new ByteArrayOutputStream();
+
+        new CenOpePaFuGraphRender().doGet(servletRequest("id", "9555201", "tipo_arranque", "9555201"), servletResponse(body));
+
+        byte[] image = body.toByteArray();
+        assertTrue(body.toString("ISO-8859-1"), image.length > 2 && (image[0] & 0xFF) == 0xFF && (image[1] & 0xFF) == 0xD8);
+    }
+
+    @Test
+    public void aMonthlyReportingThatFailsLeavesNoReportRow() throws Exception {
+        st.execute("INSERT INTO CENOPE_PADI_CONF_REPORTING_MEN (ID_CONFIG_REPORT, COD_INFORME_PLANTILLA) VALUES (9555101, 9555101)");
+        try {
+            new CenOpeReportingMensualServlet().doPost(servletRequest("codInforme", "9555101", "fecha", "01/12/2026", "idNodo", "9555102", "userId", "540"),
+                    servletResponse(new ByteArrayOutputStream()));
+            fail("a failed monthly reporting was answered as made");
+        }
+        catch (javax.servlet.ServletException e) {
+            assertEquals("0|", rows("SELECT COUNT(*) FROM CENOPE_PADI_REPORTING_MENSUAL WHERE ID_CONFIG_REPORT = 9555101"));
+        }
+    }
+
+    private static HttpServletRequest servletRequest(String... parameters) {
+        final java.util.List<String> names = Arrays.asList(parameters);
+        return (HttpServletRequest) Proxy.newProxyInstance(CenOpeJobsOnScriptDatabaseTest.class.getClassLoader(), new Class[] { HttpServletRequest.class },
+                (proxy, method, args) -> method.getName().equals("getParameter") && names.indexOf(args[0]) % 2 == 0 ? names.get(names.indexOf(args[0]) + 1) : null);
+    }
+
+    private static HttpServletResponse servletResponse(final ByteArrayOutputStream body) {
+        final ServletOutputStream out = new ServletOutputStream() {
+            public void write(int b) { body.write(b); }
+            public boolean isReady() { return true; }
+            public void setWriteListener(WriteListener listener) { }
+        };
+        return (HttpServletResponse) Proxy.newProxyInstance(CenOpeJobsOnScriptDatabaseTest.class.getClassLoader(), new Class[] { HttpServletResponse.class },
+                (proxy, method, args) -> method.getName().equals("getOutputStream") ? out : null);
+    }
 }
