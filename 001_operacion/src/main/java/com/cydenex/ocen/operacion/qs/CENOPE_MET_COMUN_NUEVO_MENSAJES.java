@@ -157,7 +157,7 @@ boolean bError=false;
 				
 			// The module codes parameter is a concatenation of 4-character codes.
 			String sQueryToken0 = 
-			"SELECT ID_COMUN_MENSAJE,COD_MODULO, COD_ACCION, DES_MENSAJE                                FROM CENOPE_COMUN_MENSAJES                                WHERE ID_COMUN_MENSAJE > ? AND                                COD_MODULO IN (                                            SELECT SUBSTR ( ? ,  ( ( NUM - 1 ) * 4 ) + 1 , 4 )                                             FROM CENBDT_V_SYS_CF                                            WHERE NUM < = ( LENGTH ( ? ) / 4 ) ) AND                      ROWNUM < = ?                      ORDER BY ID_COMUN_MENSAJE";
+			"SELECT * FROM (SELECT ID_COMUN_MENSAJE,COD_MODULO, COD_ACCION, DES_MENSAJE                                FROM CENOPE_COMUN_MENSAJES                                WHERE ID_COMUN_MENSAJE > ? AND                                COD_MODULO IN (                                            SELECT SUBSTR ( ? ,  ( ( NUM - 1 ) * 4 ) + 1 , 4 )                                             FROM CENBDT_V_SYS_CF                                            WHERE NUM < = ( LENGTH ( ? ) / 4 ) )                      ORDER BY ID_COMUN_MENSAJE) WHERE ROWNUM < = ?";
 
 			ps0 = conndbcenope.prepareStatement(sQueryToken0,
 			nBrowseMode,java.sql.ResultSet.CONCUR_READ_ONLY);
@@ -234,8 +234,8 @@ boolean bError=false;
 		// last two characters.
 		ps0.setString(2,(String)vQueryArgument.get(1));
 		ps0.setString(3,(String)vQueryArgument.get(2));
-		// Oracle assigns ROWNUM before ORDER BY, so the cap picks up to this many matching rows
-		// first and only those are sorted. The value is truncated like parameter 1.
+		// The cap applies after ORDER BY, so the messages with the lowest ids come back. The value
+		// is truncated like parameter 1.
 		ps0.setLong(4, new Double((String)vQueryArgument.get(3)).longValue());
 			vResultSetQuery=new Vector(2);
 				vResultSetQuery.add(0, "CENOPE_QRY_COMUN_NUEVO_MENSAJES");
