@@ -323,9 +323,9 @@ public class CENOPE_MET_PRIORIDAD_PREAVISO_HISTORICO implements IExecutorMethod
     }
 
     // The markers appear in this order: the IN list of element ids, start flag, start date, end
-    // flag, end date. ROWNUM is assigned before ORDER BY is applied, so the cap limits which rows
-    // are picked before sorting. With the constant set to 100, up to 101 rows come back.
-    queryStr = "select   ID_PRIORI_FUNC_CICLA_H AS ID_PRIORIDAD,   FEC_MODIF AS FECHA_MODIF,   OPTIMIST_LOCK,   ID_ELEMENTO AS ID_INSTALACION,   (select nom_funcional from cenbde_elementos where id_secuencial_elementos = CP.ID_ELEMENTO) AS DES_INSTALACION,   PRIORIDAD,   CICLADO,   MOTIVO,   (select count (*) from cenbde_elementos where cod_tipo_elemento =   (select valor from cenbdt_global_cte where global_cte like 'OPE_group_net')   and cod_funcional_padre = (select cod_funcional from cenbde_elementos where id_secuencial_elementos = CP.ID_ELEMENTO)) AS NUM_GRUPOS   from   CENOPE_PRIORI_FUNC_CICLA_H CP   where   CP.ID_ELEMENTO IN (? )   AND (? = 0 OR (CP.FEC_MODIF >= ? ))   AND (? = 0 OR (CP.FEC_MODIF <= ? ))   AND   ROWNUM <= (SELECT VALOR FROM CENBDT_GLOBAL_CTE WHERE GLOBAL_CTE = 'OPE_rela_max_register_filter_priorizacion_preaviso_h') + 1   order by des_instalacion, FECHA_MODIF DESC";
+    // flag, end date. The cap applies after ORDER BY, so the first rows in that order are kept.
+    // With the constant set to 100, up to 101 rows come back.
+    queryStr = "select * from (select   ID_PRIORI_FUNC_CICLA_H AS ID_PRIORIDAD,   FEC_MODIF AS FECHA_MODIF,   OPTIMIST_LOCK,   ID_ELEMENTO AS ID_INSTALACION,   (select nom_funcional from cenbde_elementos where id_secuencial_elementos = CP.ID_ELEMENTO) AS DES_INSTALACION,   PRIORIDAD,   CICLADO,   MOTIVO,   (select count (*) from cenbde_elementos where cod_tipo_elemento =   (select valor from cenbdt_global_cte where global_cte like 'OPE_group_net')   and cod_funcional_padre = (select cod_funcional from cenbde_elementos where id_secuencial_elementos = CP.ID_ELEMENTO)) AS NUM_GRUPOS   from   CENOPE_PRIORI_FUNC_CICLA_H CP   where   CP.ID_ELEMENTO IN (? )   AND (? = 0 OR (CP.FEC_MODIF >= ? ))   AND (? = 0 OR (CP.FEC_MODIF <= ? ))   order by des_instalacion, FECHA_MODIF DESC) WHERE ROWNUM <= (SELECT VALOR FROM CENBDT_GLOBAL_CTE WHERE GLOBAL_CTE = 'OPE_rela_max_register_filter_priorizacion_preaviso_h') + 1";
 
     queryStr = this.replaceLanguage(queryStr, "LAN_i18N", this.strLanguageUser);
 
@@ -401,7 +401,7 @@ public class CENOPE_MET_PRIORIDAD_PREAVISO_HISTORICO implements IExecutorMethod
     // This uses the same argument layout and filters as the priority query, but its block is
     // checked and bound on its own, so the two queries may get different ids and dates. Rows are
     // also sorted by group.
-    queryStr = "select   ID_PREAVISO_GRUPOS_H AS ID_PREAVISO,   FEC_MODIF AS FECHA_MODIF,   OPTIMIST_LOCK,   ID_ELEMENTO AS ID_INSTALACION,   (select nom_funcional from cenbde_elementos where id_secuencial_elementos = CP.ID_ELEMENTO) AS DES_INSTALACION,   GRUPO,   PREAVISO,   MOTIVO   from   CENOPE_PREAVISO_GRUPOS_H CP   where   CP.ID_ELEMENTO IN (? )   AND (? = 0 OR (CP.FEC_MODIF >= ? ))   AND (? = 0 OR (CP.FEC_MODIF <= ? ))   AND   ROWNUM <= (SELECT VALOR FROM CENBDT_GLOBAL_CTE WHERE GLOBAL_CTE = 'OPE_rela_max_register_filter_priorizacion_preaviso_h') + 1   order by des_instalacion, grupo, FECHA_MODIF DESC";
+    queryStr = "select * from (select   ID_PREAVISO_GRUPOS_H AS ID_PREAVISO,   FEC_MODIF AS FECHA_MODIF,   OPTIMIST_LOCK,   ID_ELEMENTO AS ID_INSTALACION,   (select nom_funcional from cenbde_elementos where id_secuencial_elementos = CP.ID_ELEMENTO) AS DES_INSTALACION,   GRUPO,   PREAVISO,   MOTIVO   from   CENOPE_PREAVISO_GRUPOS_H CP   where   CP.ID_ELEMENTO IN (? )   AND (? = 0 OR (CP.FEC_MODIF >= ? ))   AND (? = 0 OR (CP.FEC_MODIF <= ? ))   order by des_instalacion, grupo, FECHA_MODIF DESC) WHERE ROWNUM <= (SELECT VALOR FROM CENBDT_GLOBAL_CTE WHERE GLOBAL_CTE = 'OPE_rela_max_register_filter_priorizacion_preaviso_h') + 1";
 
     queryStr = this.replaceLanguage(queryStr, "LAN_i18N", this.strLanguageUser);
 
