@@ -841,6 +841,49 @@ public class CenOpeJobsOnScriptDatabaseTest {
         assertTrue(xml, xml.contains("OT-G2-77"));
     }
 
+    // issue 53, group 4
+    @Test
+    public void setpointIntervalsOverlappingTheAskedRangeAreListed() throws Exception {
+        st.execute("INSERT INTO CENOPE_TEN_CONSIG_SERIES_TEMP (ID_SERIE, ID_UPS, B1UPS, B2UPS, B3UPS) VALUES (534101, 534101, 'U1', 'U2', 'U3')");
+        st.execute("INSERT INTO CENOPE_TEN_CONSIG_INTERVALOS (ID_INTERVALO, ID_SERIE, FECHA_INICIO, FECHA_FIN, TENSION_INF, TENSION_SUP)"
+                + " VALUES (534101, 534101, TIMESTAMP '2026-03-01 00:00:00', TIMESTAMP '2026-03-10 00:00:00', 218, 534999)");
+
+        String answer = call(CenOpeReportsServlet.class, "GcqsQuerySystemServletAdapter", "<Query><method>CENOPE_MET_TEN_CONSIGNAS</method>"
+                + "<ArgumentList><argument><value>534101</value></argument><argument value=\"2026-03-05 00:00:00.0\"/>"
+                + "<argument value=\"2026-03-20 00:00:00.0\"/></ArgumentList></Query>");
+
+        assertTrue(answer, answer.contains("<TENSION_SUP>534999</TENSION_SUP>"));
+    }
+
+    @Test
+    public void theNewestSpillsAreListedWhenThereAreMoreThanTheLimit() throws Exception {
+        st.execute("INSERT INTO CENBDE_V_ELEMENTOS (ID_SECUENCIAL_ELEMENTOS, COD_FUNCIONAL, NOM_FUNCIONAL) VALUES ('534201', 'CT534-G1', 'Grupo 534')");
+        st.execute("INSERT INTO CENOPE_VEGE_ESTADOS (ID_VEGE_ESTADO, DES_VEGE_ESTADO) VALUES (534201, 'Abierto')");
+        // 101 spills, one more than OPE_MAX_RESULTS_VEGE; the last one is the newest.
+        st.execute("INSERT INTO CENOPE_VEGE_VERTIDOS (ID_VEGE_VERTIDO, COD_VEGE_VERTIDO, ID_SECUENCIAL_ELEMENTOS, ID_VEGE_ESTADO, FEC_HOR_CREA)"
+                + " SELECT 534200 + X, 'V534-' || X, 534201, 534201, DATEADD(DAY, X, TIMESTAMP '2026-01-01 00:00:00') FROM SYSTEM_RANGE(1, 101)");
+
+        String answer = call(CenOpeReportsServlet.class, "GcqsQuerySystemServletAdapter", "<Query><method>CENOPE_MET_VEGE_GET_VERTIDOS</method>"
+                + "<ArgumentList><argument><value>534201</value></argument><argument><value>534201</value></argument><argument value=\"0\"/>"
+                + "<argument value=\"0\"/><argument value=\"2026-01-01 00:00:00.000\"/><argument value=\"2026-12-31 00:00:00.000\"/>"
+                + "<argument><value>T</value></argument><argument value=\"0\"/></ArgumentList></Query>");
+
+        assertTrue(answer, answer.contains("<COD_VEGE_VERTIDO>V534-101</COD_VEGE_VERTIDO>") && !answer.contains("<COD_VEGE_VERTIDO>V534-1</COD_VEGE_VERTIDO>"));
+    }
+
+    @Test
+    public void allRelatedElementsAreListedForElementTypeMinusOne() throws Exception {
+        st.execute("INSERT INTO CENBDE_ELEMENTOS (ID_SECUENCIAL_ELEMENTOS, COD_FUNCIONAL, NOM_FUNCIONAL, COD_TIPO_ELEMENTO)"
+                + " VALUES (534301, 'CT534', 'Central 534', 'CEN'), (534302, 'CT534-G1', 'Grupo 534', 'GRP'), (534303, 'CT534-U1', 'UPS 534', 'UPS')");
+        st.execute("INSERT INTO CENBDE_IT_REL_DERIV (ID_REL_DERIV, COD_REL_INI, COD_REL_FIN, TIPO_REL_DERIV) VALUES (534301, 534301, 534302, 'DER'),"
+                + " (534302, 534301, 534303, 'DER')");
+
+        String answer = call(CenOpeReportsServlet.class, "GcqsQuerySystemServletAdapter", "<Query><method>CENOPE_QRY_GET_RELATIONS</method>"
+                + "<ArgumentList><argument value=\"534301\"/><argument value=\"DER\"/><argument value=\"-1\"/></ArgumentList></Query>");
+
+        assertTrue(answer, answer.contains("<NOM_FUNCIONAL>Grupo 534</NOM_FUNCIONAL>") && answer.contains("<NOM_FUNCIONAL>UPS 534</NOM_FUNCIONAL>"));
+    }
+
     // issue 53, group 5
     @Test
     public void theStartUpGraphOfAPafuWithAFractionalPowerIsDrawn() throws Exception {
