@@ -841,6 +841,20 @@ public class CenOpeJobsOnScriptDatabaseTest {
         assertTrue(xml, xml.contains("OT-G2-77"));
     }
 
+    // issue 53, group 3
+    @Test
+    public void aShiftEntryWithoutOccupationIsListedWithTheOthers() throws Exception {
+        st.execute("INSERT INTO CENOPE_RELA_CONFIG_TURNOS (ID_RELA_CONFIG_TURNOS, DES_TURNO) VALUES (533101, 'Manana')");
+        st.execute("INSERT INTO CENOPE_RELA_USUARIO_TURNO (ID_RELA_USUARIO_TURNO, ID_RELA_CONFIG_TURNOS, COD_USUARIO, FEC_TURNO, COD_OCUPACION)"
+                + " VALUES (533101, 533101, '540', DATE '2026-01-10', 'J53'), (533102, 533101, '540', DATE '2026-01-10', NULL)");
+        st.execute("INSERT INTO CENBDT_TABLA (IDTAB, COD, DES) VALUES ('O1M', 'J53', 'Jefe 53')");
+
+        String answer = call(CenOpeReportsServlet.class, "GcqsQuerySystemServletAdapter", "<Query><method>CENOPE_MET_RELA_TURNO_OBT_USR</method>"
+                + "<ArgumentList><argument value=\"2026-01-10\"/><argument value=\"533101\"/></ArgumentList></Query>");
+
+        assertTrue(answer, answer.contains("<OCUPACION>Jefe 53</OCUPACION>") && answer.contains("<ID_RELA_USUARIO_TURNO>533102</ID_RELA_USUARIO_TURNO>"));
+    }
+
     // issue 53, group 4
     @Test
     public void setpointIntervalsOverlappingTheAskedRangeAreListed() throws Exception {
