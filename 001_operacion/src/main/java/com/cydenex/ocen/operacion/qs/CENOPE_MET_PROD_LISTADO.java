@@ -255,15 +255,15 @@ public class CENOPE_MET_PROD_LISTADO implements IExecutorMethod {
 
 			// replace the arguments
 				bArrayExpected = false;
-		template.setArgument(0, "'" + quoteLiteral((String) vQueryArgument.get(0)) + "'", 1);
+		template.setArgument(0, (String) vQueryArgument.get(0), 0);
 				bArrayExpected = false;
-		template.setArgument(1, "'" + quoteLiteral((String) vQueryArgument.get(1)) + "'", 1);
+		template.setArgument(1, (String) vQueryArgument.get(1), 0);
 				bArrayExpected = false;
-		template.setArgument(2, "'" + quoteLiteral((String) vQueryArgument.get(2)) + "'", 1);
+		template.setArgument(2, (String) vQueryArgument.get(2), 0);
 				bArrayExpected = false;
-		template.setArgument(3, "'" + quoteLiteral((String) vQueryArgument.get(3)) + "'", 1);
+		template.setArgument(3, (String) vQueryArgument.get(3), 0);
 				bArrayExpected = false;
-		template.setArgument(4, "'" + quoteLiteral((String) vQueryArgument.get(4)) + "'", 1);
+		template.setArgument(4, (String) vQueryArgument.get(4), 0);
 				bArrayExpected = true;
 
 				if (((String[])vQueryArgument.get(5)).length == 0)

@@ -289,17 +289,17 @@ public class CENOPE_MET_RELA_FILTRO_HISTORICO implements IExecutorMethod {
                         );
                     ptSQL0.setArgumentArray(0, (String[]) (String[]) vQueryArgument.get(0), 0);
                     bArrayExpected = false;
-                    ptSQL0.setArgument(1, quoteLiteral((String) vQueryArgument.get(1)), 1);
+                    ptSQL0.setArgument(1, (String) vQueryArgument.get(1), 0);
                     bArrayExpected = false;
-                    ptSQL0.setArgument(2, quoteLiteral((String) vQueryArgument.get(2)), 1);
+                    ptSQL0.setArgument(2, (String) vQueryArgument.get(2), 0);
                     bArrayExpected = false;
-                    ptSQL0.setArgument(3, quoteLiteral((String) vQueryArgument.get(3)), 1);
+                    ptSQL0.setArgument(3, (String) vQueryArgument.get(3), 0);
                     bArrayExpected = false;
-                    ptSQL0.setArgument(4, quoteLiteral((String) vQueryArgument.get(4)), 1);
+                    ptSQL0.setArgument(4, (String) vQueryArgument.get(4), 0);
                     bArrayExpected = false;
-                    ptSQL0.setArgument(5, quoteLiteral((String) vQueryArgument.get(5)), 1);
+                    ptSQL0.setArgument(5, (String) vQueryArgument.get(5), 0);
                     bArrayExpected = false;
-                    ptSQL0.setArgument(6, quoteLiteral((String) vQueryArgument.get(6)), 1);
+                    ptSQL0.setArgument(6, (String) vQueryArgument.get(6), 0);
                     bArrayExpected = false;
                     ptSQL0.setArgument(7, "TO_DATE('" + escapeLiteral((String) vQueryArgument.get(7)) + "', 'YYYY-MM-DD HH24:MI:SS.???')", 1);
                     bArrayExpected = false;
@@ -320,17 +320,17 @@ public class CENOPE_MET_RELA_FILTRO_HISTORICO implements IExecutorMethod {
                     bArrayExpected = false;
                     ptSQL0.setArgument(13, (String) vQueryArgument.get(13), 0);
                     bArrayExpected = false;
-                    ptSQL0.setArgument(14, quoteLiteral((String) vQueryArgument.get(14)), 1);
+                    ptSQL0.setArgument(14, (String) vQueryArgument.get(14), 0);
                     bArrayExpected = false;
-                    ptSQL0.setArgument(15, quoteLiteral((String) vQueryArgument.get(15)), 1);
+                    ptSQL0.setArgument(15, (String) vQueryArgument.get(15), 0);
                     bArrayExpected = false;
-                    ptSQL0.setArgument(16, quoteLiteral((String) vQueryArgument.get(16)), 1);
+                    ptSQL0.setArgument(16, (String) vQueryArgument.get(16), 0);
                     bArrayExpected = false;
-                    ptSQL0.setArgument(17, quoteLiteral((String) vQueryArgument.get(17)), 1);
+                    ptSQL0.setArgument(17, (String) vQueryArgument.get(17), 0);
                     bArrayExpected = false;
-                    ptSQL0.setArgument(18, quoteLiteral((String) vQueryArgument.get(18)), 1);
+                    ptSQL0.setArgument(18, (String) vQueryArgument.get(18), 0);
                     bArrayExpected = false;
-                    ptSQL0.setArgument(19, quoteLiteral((String) vQueryArgument.get(19)), 1);
+                    ptSQL0.setArgument(19, (String) vQueryArgument.get(19), 0);
                     bArrayExpected = false;
                     ptSQL0.setArgument(20, "TO_DATE('" + escapeLiteral((String) vQueryArgument.get(20)) + "', 'YYYY-MM-DD HH24:MI:SS.???')", 1);
                     bArrayExpected = false;
@@ -394,16 +394,6 @@ public class CENOPE_MET_RELA_FILTRO_HISTORICO implements IExecutorMethod {
         if (aValue == null)
             return null;
         return aValue.replace("'", "''");
-    }
-
-
-    // 
-    // private static String quoteLiteral(String)
-    // 
-    private static String quoteLiteral (String aValue) {
-        if (aValue == null)
-            return "NULL";
-        return "'" + escapeLiteral(aValue) + "'";
     }
 
 
