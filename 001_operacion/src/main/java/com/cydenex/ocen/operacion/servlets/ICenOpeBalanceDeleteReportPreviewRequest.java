@@ -103,8 +103,9 @@ public interface ICenOpeBalanceDeleteReportPreviewRequest extends Request, IVali
          * @param serviceSession Sesi&oacute;n de llamadas.
          */
         void writeSession(Session serviceSession) {
-            // SESSION is static, so writing it replaces the session seen by every instance of this
-            // class and by Balance.getDateBalance.
+            // The session is kept per thread, so Balance.getDateBalance sees the session written
+            // by the same request.
+            THREAD_SESSION.set(serviceSession);
             SESSION = serviceSession;
         }
 
@@ -113,8 +114,22 @@ public interface ICenOpeBalanceDeleteReportPreviewRequest extends Request, IVali
          * @return Session
          */
         Session readSession() {
-            return SESSION;
+            return currentSession();
         }
+
+        /**
+         * Sesi&oacute;n escrita por el hilo actual, o SESSION si no se ha escrito ninguna.
+         * @return Session
+         */
+        private static Session currentSession() {
+            Session session = THREAD_SESSION.get();
+            return session != null ? session : SESSION;
+        }
+
+        /**
+         * Sesi&oacute;n de llamadas de cada hilo.
+         */
+        private static final ThreadLocal<Session> THREAD_SESSION = new InheritableThreadLocal<Session>();
 
         /**
          * Sesi&oacute;n de llamadas.
@@ -242,12 +257,12 @@ public interface ICenOpeBalanceDeleteReportPreviewRequest extends Request, IVali
              * @throws InvalidRequest
              */
             public java.util.Date getDateBalance() throws InvalidRequest {
-                // The raw date is converted using the id of the user on the static SESSION. getId
+                // The raw date is converted using the id of the user on this thread's session. getId
                 // is called without a null check, so a session with no user throws
                 // NullPointerException.
                 return CenBdiTimeZoneHelper.getInstance().
                     convertToServerDate((java.util.Date) readFieldValue(fields[nInitialField + 0], false),
-                                        __CenOpeBalanceDeleteReportPreview__.SESSION.getUser().getId());
+                                        __CenOpeBalanceDeleteReportPreview__.currentSession().getUser().getId());
             }
 
             /**
