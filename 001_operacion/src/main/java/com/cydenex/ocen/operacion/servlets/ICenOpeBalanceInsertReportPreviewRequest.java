@@ -97,10 +97,10 @@ public interface ICenOpeBalanceInsertReportPreviewRequest extends Request, IVali
          * @param serviceSession Sesi&oacute;n de llamadas.
          */
         void writeSession(Session serviceSession) {
-            // SESSION is static and is read by both Balance.getDateBalance and
-            // Measure.getDateMeasure, so writing it changes what every instance uses for date
-            // conversion.
-            SESSION = serviceSession;
+            // The session is kept per thread and is read by both Balance.getDateBalance and
+            // Measure.getDateMeasure, so writing it changes what instances on this thread use
+            // for date conversion.
+            THREAD_SESSION.set(serviceSession);
         }
 
         /**
@@ -108,8 +108,18 @@ public interface ICenOpeBalanceInsertReportPreviewRequest extends Request, IVali
          * @return Session
          */
         Session readSession() {
-            return SESSION;
+            return THREAD_SESSION.get();
         }
+
+        /**
+         * Sesi&oacute;n de llamadas del hilo actual.
+         */
+        static final ThreadLocal<Session> THREAD_SESSION = new InheritableThreadLocal<Session>() {
+            @Override
+            protected Session initialValue() {
+                return new Session();
+            }
+        };
 
         /**
          * Sesi&oacute;n de llamadas.
@@ -247,11 +257,11 @@ public interface ICenOpeBalanceInsertReportPreviewRequest extends Request, IVali
              * @throws InvalidRequest
              */
             public java.util.Date getDateBalance() throws InvalidRequest {
-                // The raw date is converted with the id of the user on this class's static
-                // SESSION. A session without a user throws NullPointerException from getId.
+                // The raw date is converted with the id of the user on the session stored for
+                // the current thread. A session without a user throws NullPointerException from getId.
                 return CenBdiTimeZoneHelper.getInstance().
                     convertToServerDate((java.util.Date) readFieldValue(fields[nInitialField + 0], false),
-                                        __CenOpeBalanceInsertReportPreview__.SESSION.getUser().getId());
+                                        __CenOpeBalanceInsertReportPreview__.THREAD_SESSION.get().getUser().getId());
             }
 
             /**
@@ -451,7 +461,7 @@ public interface ICenOpeBalanceInsertReportPreviewRequest extends Request, IVali
                     // call. Calling existsDateMeasure and then getDateMeasure converts twice.
                     return CenBdiTimeZoneHelper.getInstance().
                         convertToServerDate((java.util.Date) readFieldValue(fields[nInitialField + 1], false),
-                                            __CenOpeBalanceInsertReportPreview__.SESSION.getUser().getId());
+                                            __CenOpeBalanceInsertReportPreview__.THREAD_SESSION.get().getUser().getId());
                 }
 
                 /**
@@ -460,7 +470,7 @@ public interface ICenOpeBalanceInsertReportPreviewRequest extends Request, IVali
                  */
                 public boolean existsDateMeasure() {
                     try {
-                        // Only InvalidRequest is caught, so a missing user on SESSION surfaces as
+                        // Only InvalidRequest is caught, so a missing user on the session surfaces as
                         // NullPointerException from here.
                         return getDateMeasure() != null;
                     } catch (InvalidRequest e) {
