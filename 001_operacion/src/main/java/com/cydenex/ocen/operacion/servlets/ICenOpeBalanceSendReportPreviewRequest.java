@@ -366,10 +366,10 @@ public interface ICenOpeBalanceSendReportPreviewRequest extends Request, IValida
                     * Constructor Publico de la Clase
                     **/
                     public Addressee() {
-                        // Passes repeatable false and mandatory true, by this class's parameter
+                        // Passes repeatable true and mandatory true, by this class's parameter
                         // names. The superclass receives the two in the swapped order, as in every
                         // constructor here.
-                        this("addressee", false, true);
+                        this("addressee", true, true);
                         writeArranger(new StructureArrangerNudeImpl(this));
                     }
 
