@@ -27,14 +27,22 @@ public interface ICenOpeBalanceValidateReportPreviewRequest extends Request, IVa
   boolean existsGlobal();
   
   /**
-   * Root structure. Its static SESSION supplies the user whose time zone the date getters of
-   * Balance and Measure convert with.
+   * Root structure. The session written on the current thread supplies the user whose time zone
+   * the date getters of Balance and Measure convert with.
    */
   public static class __CenOpeBalanceValidateReportPreview__ extends ExchangeStructure3 {
     // Session whose user's time zone is used to convert the received dates
     static Session SESSION = new Session() {
       protected Session initialValue() { return(new Session()); }
     };
+    
+    // Session written by the current thread; SESSION is used when this thread has written none
+    private static final ThreadLocal<Session> THREAD_SESSION = new InheritableThreadLocal<Session>();
+    
+    private static Session currentSession() {
+      Session session = THREAD_SESSION.get();
+      return(session != null ? session : SESSION);
+    }
     
     protected __CenOpeBalanceValidateReportPreview__(String strStructureName, boolean bIsCollection, boolean bIsMandatory) {
       super(strStructureName, bIsCollection, bIsMandatory);
@@ -47,14 +55,15 @@ public interface ICenOpeBalanceValidateReportPreviewRequest extends Request, IVa
     }
     
     /**
-     * This assigns the static field, so the new session applies from then on to every instance and
-     * every nested date getter, not only to this object.
+     * This sets the session of the current thread, so the new session applies from then on to every
+     * instance and every nested date getter read on this thread, not only to this object.
      */
     void writeSession(Session session) {
       SESSION = session;
+      THREAD_SESSION.set(session);
     }
     
-    Session readSession() { return(__CenOpeBalanceValidateReportPreview__.SESSION); }
+    Session readSession() { return(__CenOpeBalanceValidateReportPreview__.currentSession()); }
     
     /**
      * Only this constructor installs the arranger; the protected one leaves that to its caller.
@@ -118,12 +127,12 @@ public interface ICenOpeBalanceValidateReportPreviewRequest extends Request, IVa
       }
       
       public Date getDateBalance() throws InvalidRequest { 
-        // Converts to server time using the user of the static SESSION. writeSession must have
-        // been called with this request's session before this is read.
-        return(CenBdiTimeZoneHelper.getInstance().convertToServerDate(((Date)this.readFieldValue(this.fields[nInitialField + 0], false)), ICenOpeBalanceValidateReportPreviewRequest.__CenOpeBalanceValidateReportPreview__.SESSION.getUser().getId()));
+        // Converts to server time using the user of the current thread's session. writeSession must
+        // have been called with this request's session before this is read.
+        return(CenBdiTimeZoneHelper.getInstance().convertToServerDate(((Date)this.readFieldValue(this.fields[nInitialField + 0], false)), ICenOpeBalanceValidateReportPreviewRequest.__CenOpeBalanceValidateReportPreview__.currentSession().getUser().getId()));
       }
       /**
-       * This also runs the time zone conversion, so it depends on SESSION just as the getter does.
+       * This also runs the time zone conversion, so it depends on the session just as the getter does.
        * Any InvalidRequest gives false.
        */
       public boolean existsDateBalance() { try { return(this.getDateBalance() != null); } catch(InvalidRequest exception) { return(false); } }
@@ -198,9 +207,9 @@ public interface ICenOpeBalanceValidateReportPreviewRequest extends Request, IVa
         public boolean existsCodMeasureBdm() { try { return(this.getCodMeasureBdm() != null); } catch(InvalidRequest exception) { return(false); } }
         
         public Date getDateMeasure() throws InvalidRequest { 
-          // Same conversion and SESSION dependency as getDateBalance: the static session must
-          // already hold the request's user.
-          return(CenBdiTimeZoneHelper.getInstance().convertToServerDate(((Date)this.readFieldValue(this.fields[nInitialField + 2], false)), ICenOpeBalanceValidateReportPreviewRequest.__CenOpeBalanceValidateReportPreview__.SESSION.getUser().getId()));
+          // Same conversion and session dependency as getDateBalance: the current thread's session
+          // must already hold the request's user.
+          return(CenBdiTimeZoneHelper.getInstance().convertToServerDate(((Date)this.readFieldValue(this.fields[nInitialField + 2], false)), ICenOpeBalanceValidateReportPreviewRequest.__CenOpeBalanceValidateReportPreview__.currentSession().getUser().getId()));
         }
         public boolean existsDateMeasure() { try { return(this.getDateMeasure() != null); } catch(InvalidRequest exception) { return(false); } }
         
