@@ -185,7 +185,7 @@ public interface ICenOpeBilimpResult extends Result, IValidable
 			}
 			public Valores()
 			{
-				this("valores", /*repeatable*/false, /**mandatory*/true);
+				this("valores", /*repeatable*/true, /**mandatory*/true);
 				this.writeArranger(new StructureArrangerNudeImpl(this));
 			}
 			public void setCodUtf(String value) throws InvalidResult
