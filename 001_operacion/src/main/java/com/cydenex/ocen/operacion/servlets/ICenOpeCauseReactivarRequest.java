@@ -32,10 +32,12 @@ public interface ICenOpeCauseReactivarRequest extends Request, IValidable {
         
         private int nInitialComplexDefinition;
         /**
-         * Static, so one session is shared by every instance. Cause's date getters read it through
-         * the class name.
+         * Static, so one session is shared by every instance. Cause's date getters read the
+         * session of the current thread instead.
          */
         static Session SESSION=new Session() { protected Session initialValue() { return new Session(); }};
+        
+        private static final ThreadLocal<Session> THREAD_SESSION=new InheritableThreadLocal<Session>() { protected Session initialValue() { return new Session(); }};
         
         protected __CenOpeCauseReactivar__(String strName, boolean bRepeatable, boolean bMandatory){
             // ExchangeStructure3 receives bRepeatable and bMandatory in the same order as this
@@ -55,15 +57,16 @@ public interface ICenOpeCauseReactivarRequest extends Request, IValidable {
         }
         
         /**
-         * Replaces the static field, so the new session is seen by every instance, not only this
-         * one.
+         * Replaces the static field and the session of the current thread, which is the one read
+         * by the date getters.
          */
         void writeSession(Session session) {
             SESSION=session;
+            THREAD_SESSION.set(session);
         }
         
         Session readSession() {
-            return SESSION;
+            return THREAD_SESSION.get();
         }
         
             public Cause getCause() throws InvalidRequest {
@@ -155,13 +158,13 @@ public interface ICenOpeCauseReactivarRequest extends Request, IValidable {
             }
         
             public Date getInitialDate() throws InvalidRequest {
-                // The raw value goes through CenBdiTimeZoneHelper with the id of SESSION's user.
-                // SESSION must hold a user before any date getter is called.
-                return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date) readFieldValue(simpleDefinitions[nInitialSimpleDefinition+3], false), __CenOpeCauseReactivar__.SESSION.getUser().getId());
+                // The raw value goes through CenBdiTimeZoneHelper with the id of the current thread's session user.
+                // That session must hold a user before any date getter is called.
+                return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date) readFieldValue(simpleDefinitions[nInitialSimpleDefinition+3], false), __CenOpeCauseReactivar__.THREAD_SESSION.get().getUser().getId());
             }
         
             /**
-             * Goes through the same conversion, so it depends on SESSION too. Only InvalidRequest
+             * Goes through the same conversion, so it depends on the session too. Only InvalidRequest
              * is turned into false.
              */
             public boolean existsInitialDate() {
@@ -173,7 +176,7 @@ public interface ICenOpeCauseReactivarRequest extends Request, IValidable {
             }
         
             public Date getEndDate() throws InvalidRequest {
-                return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date) readFieldValue(simpleDefinitions[nInitialSimpleDefinition+4], false), __CenOpeCauseReactivar__.SESSION.getUser().getId());
+                return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date) readFieldValue(simpleDefinitions[nInitialSimpleDefinition+4], false), __CenOpeCauseReactivar__.THREAD_SESSION.get().getUser().getId());
             }
         
             public boolean existsEndDate() {
