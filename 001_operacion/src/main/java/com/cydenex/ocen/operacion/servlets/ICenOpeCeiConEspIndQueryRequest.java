@@ -74,10 +74,10 @@ public interface ICenOpeCeiConEspIndQueryRequest extends Request, IValidable {
       private int nInitialSimpleDefinition;
         private int nInitialComplexDefinition;
         /**
-         * Static, so one session is shared by every instance. The date getters convert with its
+         * Held per instance, so each request keeps its own session. The date getters convert with its
          * user's id.
          */
-        static Session SESSION=new Session() { protected Session initialValue() { return new Session(); }};
+        Session SESSION=new Session() { protected Session initialValue() { return new Session(); }};
         
         protected __CenOpeCeiConEspIndQuery__(String strName, boolean bRepeatable, boolean bMandatory){
             // ExchangeStructure3 receives bRepeatable and bMandatory in declared order.
