@@ -94,12 +94,19 @@ public interface ICenOpeCeiCosComCenInsertRequest extends Request, IValidable {
 		@Override protected Session initialValue() { return new Session(); }
 	};
 
+	private static final ThreadLocal<Session> CURRENT_SESSION = new InheritableThreadLocal<Session>();
+
+	private static Session currentSession() {
+		Session session = CURRENT_SESSION.get();
+		return session != null ? session : SESSION;
+	}
+
 	/**
-	 * SESSION is static, so this replaces the session for every instance of this class. It also
-	 * affects the Cos date getters, which read this field directly.
+	 * The session is kept per thread, so it applies to the request handled by the current thread.
+	 * It also affects the Cos date getters, which read the current thread's session.
 	 */
-	void writeSession(Session session) { SESSION = session; }
-	Session readSession() { return SESSION; }
+	void writeSession(Session session) { CURRENT_SESSION.set(session); }
+	Session readSession() { return currentSession(); }
 
         
         // implementaciones de los accedores
@@ -283,14 +290,14 @@ public interface ICenOpeCeiCosComCenInsertRequest extends Request, IValidable {
 
                         // Convierte la fecha de cliente a hora de servidor
                         public Date getFecIniValCosTs() throws InvalidRequest {
-                            // The raw date is converted using the id of the user in
-                            // __CenOpeCeiCosComCenInsert__.SESSION. The result therefore depends
-                            // on whichever session was last written to that static field.
-                            return CenBdiTimeZoneHelper.getInstance().convertToServerDate ((Date) readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 1], false), __CenOpeCeiCosComCenInsert__.SESSION.getUser().getId() );
+                            // The raw date is converted using the id of the user in the
+                            // session written by the current thread. The result therefore depends
+                            // on the session of the request being handled.
+                            return CenBdiTimeZoneHelper.getInstance().convertToServerDate ((Date) readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 1], false), __CenOpeCeiCosComCenInsert__.currentSession().getUser().getId() );
                         }
 
                         /**
-                         * Calls the converting getter, so this check also reads the shared
+                         * Calls the converting getter, so this check also reads the current
                          * session.
                          */
                         public boolean existsFecIniValCosTs() {
@@ -304,7 +311,7 @@ public interface ICenOpeCeiCosComCenInsertRequest extends Request, IValidable {
                         public Date getFecFinValCosTs() throws InvalidRequest {
                             // Same conversion as the start date, applied to the field at offset
                             // +2.
-                            return CenBdiTimeZoneHelper.getInstance().convertToServerDate ((Date) readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 2], false), __CenOpeCeiCosComCenInsert__.SESSION.getUser().getId() );
+                            return CenBdiTimeZoneHelper.getInstance().convertToServerDate ((Date) readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 2], false), __CenOpeCeiCosComCenInsert__.currentSession().getUser().getId() );
                         }
 
                         public boolean existsFecFinValCosTs() {
