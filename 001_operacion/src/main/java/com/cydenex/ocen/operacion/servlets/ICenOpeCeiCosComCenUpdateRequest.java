@@ -102,12 +102,19 @@ public interface ICenOpeCeiCosComCenUpdateRequest extends Request, IValidable {
 			@Override protected Session initialValue() { return new Session(); }
 		};
 
+		private static final ThreadLocal<Session> THREAD_SESSION = new InheritableThreadLocal<Session>();
+
 		/**
-		 * This static field is separate from the insert one. The update Cos date getters read only
-		 * this field.
+		 * This static field is separate from the insert one. The update Cos date getters read the
+		 * session written by the current thread.
 		 */
-		void writeSession(Session session) { SESSION = session; }
-		Session readSession() { return SESSION; }
+		void writeSession(Session session) { SESSION = session; THREAD_SESSION.set(session); }
+		Session readSession() { return currentSession(); }
+
+		private static Session currentSession() {
+			Session session = THREAD_SESSION.get();
+			return session != null ? session : SESSION;
+		}
 
         
         // implementaciones de los accedores
@@ -291,14 +298,14 @@ public interface ICenOpeCeiCosComCenUpdateRequest extends Request, IValidable {
              }
 
             public Date getFecIniValCosTs() throws InvalidRequest {
-                // Converted to server time using the user id from
-                // __CenOpeCeiCosComCenUpdate__.SESSION, so a session must have been written to
+                // Converted to server time using the user id from the session written to
+                // __CenOpeCeiCosComCenUpdate__ by the current thread, so a session must have been written to
                 // this class.
-                return CenBdiTimeZoneHelper.getInstance().convertToServerDate ((Date) readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 3], false), __CenOpeCeiCosComCenUpdate__.SESSION.getUser().getId() );
+                return CenBdiTimeZoneHelper.getInstance().convertToServerDate ((Date) readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 3], false), __CenOpeCeiCosComCenUpdate__.currentSession().getUser().getId() );
             }
 
             /**
-             * Goes through the converting getter, so it depends on the same static session.
+             * Goes through the converting getter, so it depends on the same session.
              */
             public boolean existsFecIniValCosTs() {
                 try {
@@ -310,7 +317,7 @@ public interface ICenOpeCeiCosComCenUpdateRequest extends Request, IValidable {
                         
             public Date getFecFinValCosTs() throws InvalidRequest {
                 // Same conversion, applied to the end date at offset +4.
-                return CenBdiTimeZoneHelper.getInstance().convertToServerDate ((Date) readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 4], false), __CenOpeCeiCosComCenUpdate__.SESSION.getUser().getId() );
+                return CenBdiTimeZoneHelper.getInstance().convertToServerDate ((Date) readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 4], false), __CenOpeCeiCosComCenUpdate__.currentSession().getUser().getId() );
             }
 
             public boolean existsFecFinValCosTs() {
