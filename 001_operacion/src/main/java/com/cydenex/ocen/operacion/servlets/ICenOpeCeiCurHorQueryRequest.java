@@ -40,9 +40,9 @@ public interface ICenOpeCeiCurHorQueryRequest extends Request, IValidable
 
         private int nInitialSimpleDefinition;
         /**
-         * Static, so one session object is shared by every instance of this class.
+         * Per instance, so each request object keeps its own session.
          */
-        static Session SESSION = new Session()
+        Session SESSION = new Session()
         {
             protected Session initialValue()
             {
@@ -86,8 +86,7 @@ public interface ICenOpeCeiCurHorQueryRequest extends Request, IValidable
 
         void writeSession(Session session)
         {
-            // Replaces the shared static session, so every instance sees the change, not only this
-            // one.
+            // Replaces the session of this instance only.
             SESSION = session;
         }
 
