@@ -181,22 +181,24 @@ public interface ICenOpeCeiCurHorQueryResult extends Result, IValidable {
     }
     /**
      * Static, so every instance of this class shares one session. The date setters read the user
-     * id from it.
+     * id from the session written on their own instance.
      */
     static Session SESSION = new Session() {
         protected Session initialValue() {
             return new Session();
         }
     };
+    private Session session;
     /**
-     * Assigns the static field, so a call on any instance replaces the session seen by all
-     * instances.
+     * Keeps the session on this instance and also assigns the static field, so a call on any
+     * instance replaces the session seen through SESSION.
      */
     void writeSession(Session session) {
+        this.session = session;
         this.SESSION = session;
     }
     Session readSession() {
-        return this.SESSION;
+        return this.session != null ? this.session : this.SESSION;
     }
     /**
      * Especifica el valor de la variable.
@@ -301,7 +303,7 @@ public interface ICenOpeCeiCurHorQueryResult extends Result, IValidable {
 		// therefore hold a user when this is called. A date that is already converted would be
 		// converted a second time.
 		myFecIniPerTs = CenBdiTimeZoneHelper.getInstance().convertToClientDate(myFecIniPerTs,
-						SESSION.getUser().getId());
+						readSession().getUser().getId());
         writeFieldValueObj(simpleDefinitions[nInitialSimpleDefinition + 9], myFecIniPerTs);
         updateSimpleStructure(simpleDefinitions[nInitialSimpleDefinition + 9]);
     }
@@ -314,7 +316,7 @@ public interface ICenOpeCeiCurHorQueryResult extends Result, IValidable {
 		// Same conversion as the start date, so both ends of the period are stored in the same
 		// client time.
 		myFecFinPerTs = CenBdiTimeZoneHelper.getInstance().convertToClientDate(myFecFinPerTs,
-						SESSION.getUser().getId());
+						readSession().getUser().getId());
         writeFieldValueObj(simpleDefinitions[nInitialSimpleDefinition + 10], myFecFinPerTs);
         updateSimpleStructure(simpleDefinitions[nInitialSimpleDefinition + 10]);
     }
