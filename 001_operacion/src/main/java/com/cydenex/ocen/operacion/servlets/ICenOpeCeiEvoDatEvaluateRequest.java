@@ -39,12 +39,20 @@ public interface ICenOpeCeiEvoDatEvaluateRequest extends Request, IValidable
 
     /**
      * This field is static, so one Session is shared by every instance of this class, and
-     * writeSession replaces it for all of them. Cur's date getters read the user id from it, so it
-     * has to be set before those getters are called.
+     * writeSession replaces it for all of them. Cur's date getters read the user id from the
+     * session written on the current thread, so writeSession has to be called before them.
      */
     static Session SESSION = new Session()
       {
         protected Session initialValue () 
+        {
+          return (new Session());
+        }
+      };
+
+    private static final ThreadLocal<Session> THREAD_SESSION = new InheritableThreadLocal<Session>()
+      {
+        protected Session initialValue ()
         {
           return (new Session());
         }
@@ -78,11 +86,12 @@ public interface ICenOpeCeiEvoDatEvaluateRequest extends Request, IValidable
     void writeSession(Session mySession)
     {
       SESSION = mySession;
+      THREAD_SESSION.set(mySession);
     }
         
     Session readSession()
     {
-      return (SESSION);
+      return (THREAD_SESSION.get());
     }
 
 
@@ -219,13 +228,13 @@ public interface ICenOpeCeiEvoDatEvaluateRequest extends Request, IValidable
         public Date getFecIniRepTs()
           throws InvalidRequest
         {
-  	      // The received value is converted to server time for the user held in the shared
-  	      // SESSION. That user is not tied to this instance.
-  	      return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date) ((Date) this.readFieldValue(this.simpleDefinitions[this.nInitialSimpleDefinition+0],false)), __CenOpeCeiEvoDatEvaluate__.SESSION.getUser().getId());	
+  	      // The received value is converted to server time for the user held in the session
+  	      // written on the current thread. That user is not tied to this instance.
+  	      return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date) ((Date) this.readFieldValue(this.simpleDefinitions[this.nInitialSimpleDefinition+0],false)), __CenOpeCeiEvoDatEvaluate__.THREAD_SESSION.get().getUser().getId());	
         }
 
         /**
-         * This also goes through the time zone conversion, so it depends on SESSION as well. Only
+         * This also goes through the time zone conversion, so it depends on the session as well. Only
          * an InvalidRequest yields false; other exceptions propagate.
          */
         public boolean existsFecIniRepTs()
@@ -244,7 +253,7 @@ public interface ICenOpeCeiEvoDatEvaluateRequest extends Request, IValidable
           throws InvalidRequest
         {
   	      // This uses the same conversion as getFecIniRepTs, reading offset 1.
-  	      return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date) ((Date) this.readFieldValue(this.simpleDefinitions[this.nInitialSimpleDefinition+1],false)), __CenOpeCeiEvoDatEvaluate__.SESSION.getUser().getId());	
+  	      return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date) ((Date) this.readFieldValue(this.simpleDefinitions[this.nInitialSimpleDefinition+1],false)), __CenOpeCeiEvoDatEvaluate__.THREAD_SESSION.get().getUser().getId());	
         }
 
         public boolean existsFecFinRepTs()
