@@ -32,8 +32,8 @@ public interface ICenOpeCeiEvoDatEvaluateResult extends Result, IValidable
 
     /**
      * This SESSION is separate from the field of the same name in the request interface's class.
-     * setValueX reads the user id from this one, so it must be written through this class's
-     * writeSession before points are set.
+     * setValueX reads the user id from the per-thread copy kept by this class's writeSession,
+     * so writeSession must be called on the same thread before points are set.
      */
     static Session SESSION = new Session()
       {
@@ -61,14 +61,23 @@ public interface ICenOpeCeiEvoDatEvaluateResult extends Result, IValidable
       this.writeArranger(new StructureArrangerNudeImpl2(this));	
     }
     
+    private static final ThreadLocal<Session> SESSION_LOCAL = new InheritableThreadLocal<Session>()
+      {
+        protected Session initialValue ()
+        {
+          return (new Session());
+        }
+      };
+
     void writeSession(Session mySession)
     {
       SESSION = mySession;
+      SESSION_LOCAL.set(mySession);
     }
         
     Session readSession()
     {
-      return (SESSION);
+      return (SESSION_LOCAL.get());
     }
 
 
@@ -352,11 +361,11 @@ public interface ICenOpeCeiEvoDatEvaluateResult extends Result, IValidable
                           public void setValueX(Date myValueX)
                             throws InvalidResult
                           {
-                            // The date is converted to the client time of the SESSION user before
+                            // The date is converted to the client time of the session user before
                             // it is stored. This is the reverse of the conversion applied to dates
-                            // read from the request. The call needs this class's SESSION to hold a
-                            // user.
-                            myValueX = CenBdiTimeZoneHelper.getInstance().convertToClientDate(myValueX, __CenOpeCeiEvoDatEvaluate__.SESSION.getUser().getId());
+                            // read from the request. The call needs the session written by this
+                            // class's writeSession on the current thread to hold a user.
+                            myValueX = CenBdiTimeZoneHelper.getInstance().convertToClientDate(myValueX, __CenOpeCeiEvoDatEvaluate__.SESSION_LOCAL.get().getUser().getId());
                             this.writeFieldValueObj(this.simpleDefinitions[this.nInitialSimpleDefinition+0],myValueX);
                             this.updateSimpleStructure(this.simpleDefinitions[this.nInitialSimpleDefinition+0]);
                           }
@@ -542,9 +551,9 @@ public interface ICenOpeCeiEvoDatEvaluateResult extends Result, IValidable
                           public void setValueX(Date myValueX)
                             throws InvalidResult
                           {
-                            // Same conversion as in Cur1's Data, using the same shared SESSION of
-                            // the result class.
-                            myValueX = CenBdiTimeZoneHelper.getInstance().convertToClientDate(myValueX, __CenOpeCeiEvoDatEvaluate__.SESSION.getUser().getId());
+                            // Same conversion as in Cur1's Data, using the same per-thread session
+                            // of the result class.
+                            myValueX = CenBdiTimeZoneHelper.getInstance().convertToClientDate(myValueX, __CenOpeCeiEvoDatEvaluate__.SESSION_LOCAL.get().getUser().getId());
                             this.writeFieldValueObj(this.simpleDefinitions[this.nInitialSimpleDefinition+0],myValueX);
                             this.updateSimpleStructure(this.simpleDefinitions[this.nInitialSimpleDefinition+0]);
                           }
