@@ -63,17 +63,17 @@ public interface ICenOpeCeiEvoDatInsertRequest extends Request, IValidable {
 	 */
 	class __CenOpeCeiEvoDatInsert__ extends ExchangeStructure3 {
 		/**
-		 * One static session shared by every instance of this class. The date getters take the
+		 * The session of this instance. The date getters take the
 		 * user id from it, so a session with a user must be in place before any date is read.
 		 */
-		static Session SESSION = new Session() {
+		Session SESSION = new Session() {
 			protected Session initialValue() {
 				return new Session();
 			}
 		};
 
 		/**
-		 * Replaces the shared session for all instances, not only this one.
+		 * Replaces the session of this instance only.
 		 */
 		void writeSession(Session session) {
 			SESSION = session;
