@@ -65,8 +65,8 @@ public interface ICenOpeCeiEvoDatUpdateRequest extends Request, IValidable {
 	 */
 	class __CenOpeCeiEvoDatUpdate__ extends ExchangeStructure3 {
 		/**
-		 * Static, so one session is shared by all instances of this class, separate from the
-		 * insert wrapper's session. The date getters need it to hold a user.
+		 * Static default session, separate from the insert wrapper's session. Each instance starts
+		 * from it; the date getters need the instance's session to hold a user.
 		 */
 		static Session SESSION = new Session() {
 			protected Session initialValue() {
@@ -74,15 +74,17 @@ public interface ICenOpeCeiEvoDatUpdateRequest extends Request, IValidable {
 			}
 		};
 
+		private Session session = SESSION;
+
 		/**
-		 * Replaces the session for every instance of this class.
+		 * Replaces the session for this instance.
 		 */
 		void writeSession(Session session) {
-			SESSION = session;
+			this.session = session;
 		}
 
 		Session readSession() {
-			return SESSION;
+			return session;
 		}
 
 		private int nInitialSimpleDefinition;
@@ -145,7 +147,7 @@ public interface ICenOpeCeiEvoDatUpdateRequest extends Request, IValidable {
 		public Date getFecIniRepTs() throws InvalidRequest {
 			return CenBdiTimeZoneHelper.getInstance().convertToServerDate(
 					(Date) readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 2], false),
-					SESSION.getUser().getId());
+					readSession().getUser().getId());
 		}
 
 		/**
@@ -163,7 +165,7 @@ public interface ICenOpeCeiEvoDatUpdateRequest extends Request, IValidable {
 		public Date getFecFinRepTs() throws InvalidRequest {
 			return CenBdiTimeZoneHelper.getInstance().convertToServerDate(
 					(Date) readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 3], false),
-					SESSION.getUser().getId());
+					readSession().getUser().getId());
 		}
 
 		public boolean existsFecFinRepTs() {
