@@ -23,10 +23,10 @@ public interface ICenOpeCeiGraCurGruEvaluateRequest extends Request, IValidable 
 	public static class __CenOpeCeiGraCurGruEvaluate__ extends isf.servlets.ExchangeStructure3 {
 		private int nInitialSimpleDefinition;
 		/**
-		 * This field is static, so one session is shared by every instance of this class.
-		 * writeSession replaces it for all of them.
+		 * Each instance of this class holds its own session.
+		 * writeSession replaces it for this instance only.
 		 */
-		static Session SESSION = new Session(){
+		Session SESSION = new Session(){
 			protected Session initialValue() {
 	    		return new Session();
 	    	}
