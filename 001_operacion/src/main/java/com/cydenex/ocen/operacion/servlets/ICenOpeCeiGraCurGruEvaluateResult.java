@@ -27,13 +27,18 @@ public interface ICenOpeCeiGraCurGruEvaluateResult extends Result, IValidable {
 		private int nInitialComplexDefinition;
 		/**
 		 * SESSION is static, so every instance of every structure in this result reads the same
-		 * one. setFecIniValTs in Cur depends on it.
+		 * one. setFecIniValTs in Cur reads THREAD_SESSION instead, which is kept per thread.
 		 */
 		static Session SESSION=new Session() {
 			protected Session initialValue() {
 				return new Session();
 			}
 		};	
+		private static final ThreadLocal<Session> THREAD_SESSION=new InheritableThreadLocal<Session>() {
+			protected Session initialValue() {
+				return new Session();
+			}
+		};
 		protected __CenOpeCeiGraCurGruEvaluate__(String strName, boolean bRepeatable, boolean bMandatory){
 			super(strName, bRepeatable, bMandatory);
 			ExchangeStructure[] complexDefinitions= new ExchangeStructure[] {
@@ -52,15 +57,16 @@ public interface ICenOpeCeiGraCurGruEvaluateResult extends Result, IValidable {
 		
 		
 		/**
-		 * This replaces the session for all instances at once, not just this one. Call it before
-		 * any Cur date is set.
+		 * This replaces the session for all instances on the calling thread, not just this one.
+		 * Call it before any Cur date is set.
 		 */
 		void writeSession(Session session) {
 			__CenOpeCeiGraCurGruEvaluate__.SESSION=session;
+			__CenOpeCeiGraCurGruEvaluate__.THREAD_SESSION.set(session);
 		}
 		
 		Session readSession() {
-			return __CenOpeCeiGraCurGruEvaluate__.SESSION;
+			return __CenOpeCeiGraCurGruEvaluate__.THREAD_SESSION.get();
 		}
 
 		
@@ -199,11 +205,11 @@ public interface ICenOpeCeiGraCurGruEvaluateResult extends Result, IValidable {
 			}
 
 			public void setFecIniValTs(Date myFecIniValTs) throws InvalidResult{
-					// The date is converted with the user held in the shared SESSION before it is
+					// The date is converted with the user held in this thread's session before it is
 					// stored. So writeSession must already have run with a session that has a
 					// user, and the stored value is the converted date, not the argument as
 					// passed.
-					myFecIniValTs=CenBdiTimeZoneHelper.getInstance().convertToClientDate(myFecIniValTs, __CenOpeCeiGraCurGruEvaluate__.SESSION.getUser().getId());
+					myFecIniValTs=CenBdiTimeZoneHelper.getInstance().convertToClientDate(myFecIniValTs, __CenOpeCeiGraCurGruEvaluate__.THREAD_SESSION.get().getUser().getId());
 					this.writeFieldValueObj(this.simpleDefinitions[this.nInitialSimpleDefinition+4], myFecIniValTs);				
 					this.updateSimpleStructure(simpleDefinitions[this.nInitialSimpleDefinition+4]);
 			}
