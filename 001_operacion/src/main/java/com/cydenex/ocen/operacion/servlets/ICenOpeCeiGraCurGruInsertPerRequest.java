@@ -46,11 +46,18 @@ public interface ICenOpeCeiGraCurGruInsertPerRequest extends Request,IValidable
 		private int nInitialSimpleDefinition;
 		private int nInitialComplexDefinition;
 		/**
-		 * This is static, so one session is shared by every instance of this class and by the
-		 * nested Cur, which reads it to convert dates. writeSession replaces it for all of them at
-		 * once.
+		 * This is static, so one session is shared by every instance of this class. writeSession
+		 * also keeps the session per thread in THREAD_SESSION, which the nested Cur reads to
+		 * convert dates.
 		 */
 		static Session SESSION = new Session()
+		{
+			protected Session initialValue()
+			{
+				return new Session();
+			}
+		};
+		private static final ThreadLocal<Session> THREAD_SESSION = new InheritableThreadLocal<Session>()
 		{
 			protected Session initialValue()
 			{
@@ -95,10 +102,11 @@ public interface ICenOpeCeiGraCurGruInsertPerRequest extends Request,IValidable
 		void writeSession(Session session)
 		{
 			SESSION = session;
+			THREAD_SESSION.set(session);
 		}
 		Session readSession()
 		{
-			return SESSION;
+			return THREAD_SESSION.get();
 		}
 
 		public LisCurNue getLisCurNue() throws InvalidRequest
@@ -360,16 +368,16 @@ public interface ICenOpeCeiGraCurGruInsertPerRequest extends Request,IValidable
 
 			/**
 			 * The received value goes through CenBdiTimeZoneHelper with the user id from the
-			 * shared SESSION. The session must therefore be written before this getter or
-			 * existsFecIniValTs is called.
+			 * session written on the current thread. The session must therefore be written before
+			 * this getter or existsFecIniValTs is called.
 			 */
 			public Date getFecIniValTs() throws InvalidRequest
 			{
-				return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date)readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 1],false), __CenOpeCeiGraCurGruInsertPer__.SESSION.getUser().getId());
+				return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date)readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 1],false), __CenOpeCeiGraCurGruInsertPer__.THREAD_SESSION.get().getUser().getId());
 			}
 
 			/**
-			 * This check runs the same time-zone conversion, so it depends on SESSION as well.
+			 * This check runs the same time-zone conversion, so it depends on the session as well.
 			 */
 			public boolean existsFecIniValTs()
 			{
