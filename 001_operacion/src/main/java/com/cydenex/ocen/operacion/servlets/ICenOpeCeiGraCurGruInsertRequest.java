@@ -48,8 +48,8 @@ public interface ICenOpeCeiGraCurGruInsertRequest extends Request, IValidable {
     private int nInitialComplexDefinition;
 
     /**
-     * Static, so every instance in this file shares it. Cur.getFecIniValTs reads its user to
-     * convert dates.
+     * Static, so every instance in this file shares it. Cur.getFecIniValTs reads the user of
+     * THREAD_SESSION instead to convert dates.
      */
     static Session SESSION = new Session() {
       protected Session initialValue() {
@@ -57,16 +57,23 @@ public interface ICenOpeCeiGraCurGruInsertRequest extends Request, IValidable {
       }
     }; 
 
+    private static final ThreadLocal<Session> THREAD_SESSION = new InheritableThreadLocal<Session>() {
+      protected Session initialValue() {
+        return new Session();
+      }
+    };
+
     /**
-     * Replaces the shared SESSION for every instance, not just this one. Date reads after this
-     * call use the new session's user.
+     * Replaces the shared SESSION for every instance, not just this one. Date reads on the
+     * calling thread after this call use the new session's user.
      */
     void writeSession(Session session) {
       SESSION = session;
+      THREAD_SESSION.set(session);
     }
 
     Session readSession() {
-      return SESSION;
+      return THREAD_SESSION.get();
     }
 
     protected __CenOpeCeiGraCurGruInsert__(String strName, boolean bRepeatable, boolean bMandatory) { 
@@ -305,12 +312,13 @@ public interface ICenOpeCeiGraCurGruInsertRequest extends Request, IValidable {
       }
 
       /**
-       * Converts the received date to server time for the user of the static SESSION, so SESSION
-       * must hold the requesting user before this call. existsFecIniValTs runs the same
+       * Converts the received date to server time for the user of the session written on the
+       * current thread, so writeSession must be called with the requesting user's session before
+       * this call. existsFecIniValTs runs the same
        * conversion.
        */
       public Date getFecIniValTs() throws InvalidRequest {
-        return ((Date) CenBdiTimeZoneHelper.getInstance().convertToServerDate(((Date) readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 3], false)), __CenOpeCeiGraCurGruInsert__.SESSION.getUser().getId())); 
+        return ((Date) CenBdiTimeZoneHelper.getInstance().convertToServerDate(((Date) readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 3], false)), __CenOpeCeiGraCurGruInsert__.THREAD_SESSION.get().getUser().getId())); 
       }
 
       public boolean existsFecIniValTs() {
