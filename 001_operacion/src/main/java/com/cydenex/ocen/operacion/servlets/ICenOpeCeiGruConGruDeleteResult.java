@@ -53,10 +53,10 @@ public interface ICenOpeCeiGruConGruDeleteResult extends Result, IValidable
 		};
 
 		/**
-		 * Static, so every instance of this class shares one session. Calling writeSession on any
-		 * instance replaces it for all of them.
+		 * Per instance, so each instance of this class holds its own session. Calling writeSession
+		 * on an instance replaces it for that instance only.
 		 */
-		static Session SESSION = new Session()
+		Session SESSION = new Session()
 		{
 			@Override
 			protected Session initialValue()
