@@ -67,10 +67,10 @@ public interface ICenOpeCeiGruEveGruGenPerCalRequest extends Request, IValidable
 		};
 
 		/**
-		 * Static and shared by every instance. getFecGenPerTs and existsFecGenPerTs read the user
+		 * Held by each instance. getFecGenPerTs and existsFecGenPerTs read the user
 		 * from it, so the session must be set before either is called.
 		 */
-		static Session SESSION = new Session()
+		Session SESSION = new Session()
 		{
 			@Override
 			protected Session initialValue()
