@@ -39,7 +39,7 @@ public interface ICenOpeCeiGruEveGruInsertRequest
 
     /**
      * Keeps its own static SESSION, separate from the one in the period-calculation result class.
-     * getFecIniPerTs reads this one.
+     * getFecIniPerTs reads the session written to this instance, or this one if none was written.
      */
     public class __CenOpeCeiGruEveGruInsert__ extends ExchangeStructure3
     {
@@ -49,6 +49,8 @@ public interface ICenOpeCeiGruEveGruInsertRequest
     // --------------------
         static Session SESSION = new Session ()
         { protected Session initialValue() { return new Session(); } };
+
+        private Session cInstanceSession = null;
 
         protected __CenOpeCeiGruEveGruInsert__(String strName, boolean bRepeatable, boolean bMandatory)
         {
@@ -81,15 +83,16 @@ public interface ICenOpeCeiGruEveGruInsertRequest
     // -----------------------------
         void writeSession (Session cSession)
         {
-            // SESSION is static, so this replaces the session for all instances. It must hold a
+            // The session is kept on this instance and also in the static SESSION. It must hold a
             // user before getFecIniPerTs is called.
+            this.cInstanceSession = cSession;
             SESSION = cSession;
             return;
         }
 
         Session readSession ()
         {
-            return SESSION;
+            return (this.cInstanceSession != null) ? this.cInstanceSession : SESSION;
         }
 
     // 8. DEFINICIÓN DE ATRIBUTOS SIMPLES
@@ -125,7 +128,7 @@ public interface ICenOpeCeiGruEveGruInsertRequest
             // the reverse of the conversion applied by the period-calculation result setters.
             return
             CenBdiTimeZoneHelper.getInstance().convertToServerDate (
-            (Date) this.readFieldValue (this.simpleDefinitions [this.nInitialSimpleDefinition + 1], false), SESSION.getUser ().getId ());
+            (Date) this.readFieldValue (this.simpleDefinitions [this.nInitialSimpleDefinition + 1], false), this.readSession ().getUser ().getId ());
         }
 
     // 8.1. DEFINICIÓN DE ATRIBUTO SIMPLE [Nivel 1]
