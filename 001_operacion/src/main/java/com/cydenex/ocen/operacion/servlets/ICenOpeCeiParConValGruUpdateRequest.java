@@ -53,9 +53,10 @@ public interface ICenOpeCeiParConValGruUpdateRequest extends Request, IValidable
         private int nInitialComplexDefinition;
         /**
          * This field is static, so one Session is shared by every instance of this class.
-         * getDateCon reads it.
+         * Each instance starts from it and keeps its own session below.
          */
         static Session SESSION = new Session() { protected Session initialValue() { return new Session(); } };
+        private Session session = SESSION;
 
 
         //---------------------------------------------------------------------------------------------
@@ -81,15 +82,14 @@ public interface ICenOpeCeiParConValGruUpdateRequest extends Request, IValidable
         //---------------------------------------------------------------------------------------------
         void writeSession(Session session)
         {
-            // Assigns the static field, so the new session is seen by every instance, not just
-            // this one.
-            SESSION = session;
+            // Assigns the instance field, so the new session is seen by this instance only.
+            this.session = session;
         }
 
         //---------------------------------------------------------------------------------------------
         Session readSession()
         {
-            return SESSION;
+            return session;
         }
 
 
@@ -131,12 +131,12 @@ public interface ICenOpeCeiParConValGruUpdateRequest extends Request, IValidable
             // conversion below.
             Date resul = (java.util.Date)readFieldValue( simpleDefinitions[nInitialSimpleDefinition + 2], false);
             // Converts the received date to server time for the session's user
-            return CenBdiTimeZoneHelper.getInstance().convertToServerDate(resul, SESSION.getUser().getId());
+            return CenBdiTimeZoneHelper.getInstance().convertToServerDate(resul, session.getUser().getId());
         }
 
         public boolean existsDateCon()
         {
-            // Goes through getDateCon, so it depends on SESSION and the conversion as well. Only
+            // Goes through getDateCon, so it depends on the session and the conversion as well. Only
             // InvalidRequest is caught, so anything else thrown there propagates.
             try { return getDateCon() != null; } catch(InvalidRequest e) { return false; }
         }
