@@ -40,10 +40,10 @@ public interface ICenOpeCeiParConValGruUpdateResult extends Result, IValidable {
     private int nInitialSimpleDefinition;
     private int nInitialComplexDefinition;
     /**
-     * SESSION is static, so every instance of this class reads the one session most recently
-     * passed to writeSession.
+     * SESSION belongs to this instance, so it reads the session most recently passed to its own
+     * writeSession.
      */
-    static Session SESSION = new Session() {
+    Session SESSION = new Session() {
       protected Session initialValue() {
         return new Session();
       }
@@ -77,7 +77,7 @@ public interface ICenOpeCeiParConValGruUpdateResult extends Result, IValidable {
     }
 
     /**
-     * Assigns the static field, so the new session applies to all instances, not just this one.
+     * Assigns the instance field, so the new session applies to this instance only.
      */
     void writeSession(Session session) {
       this.SESSION = session;
