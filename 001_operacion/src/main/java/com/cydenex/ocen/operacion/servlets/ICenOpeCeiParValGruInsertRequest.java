@@ -42,10 +42,9 @@ public interface ICenOpeCeiParValGruInsertRequest extends isf.servlets.Request, 
 		}
 		
 		/**
-		 * One Session held in a static field; writeSession replaces it for every instance of this
-		 * class.
+		 * One Session held per instance; writeSession replaces it only for this instance.
 		 */
-		static isf.servlets.Session SESSION = new isf.servlets.Session(){
+		isf.servlets.Session SESSION = new isf.servlets.Session(){
 			@Override
 			protected isf.servlets.Session initialValue() {
 				return new isf.servlets.Session();
