@@ -47,9 +47,15 @@ public interface ICenOpeCoesCambioEstadoRequest extends Request, IValidable {
 
 		/**
 		 * Static, so one Session is shared by every instance of this class.
-		 * Global.getFecHorCambioTs reads it from here.
+		 * Global.getFecHorCambioTs reads the per-thread copy in THREAD_SESSION instead.
 		 */
 		static Session SESSION = new Session(){
+			protected Session initialValue() {
+				return new Session();
+			}
+		};
+
+		private static final ThreadLocal<Session> THREAD_SESSION = new InheritableThreadLocal<Session>(){
 			protected Session initialValue() {
 				return new Session();
 			}
@@ -58,10 +64,11 @@ public interface ICenOpeCoesCambioEstadoRequest extends Request, IValidable {
 		void writeSession(Session session){
 			// Replaces the shared value for all instances, not just this one.
 			SESSION = session;
+			THREAD_SESSION.set(session);
 		}
 
 		Session readSession(){
-			return SESSION;
+			return THREAD_SESSION.get();
 		}
 
 
@@ -138,9 +145,9 @@ public interface ICenOpeCoesCambioEstadoRequest extends Request, IValidable {
 		 	try{ return (getResponsableCierre() != null);} catch(InvalidRequest ex){ return false;} 
 		}
 		public Date getFecHorCambioTs() throws InvalidRequest {
-			// Converts using the user id from the shared SESSION, so a session with a user must be
-			// written before this is read.
-			return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date)readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 3], false), __CenOpeCoesCambioEstado__.SESSION.getUser().getId());
+			// Converts using the user id from the session written on this thread, so a session with
+			// a user must be written before this is read.
+			return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date)readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 3], false), __CenOpeCoesCambioEstado__.THREAD_SESSION.get().getUser().getId());
 		}
 		public boolean existsFecHorCambioTs(){
 		 	// Only InvalidRequest is caught, so a failure from the session lookup or the
