@@ -246,10 +246,17 @@ public interface ICenOpeConfigChangeStatusRequest extends Request, IValidable
 			writeArranger(new StructureArrangerNudeImpl2(this));
 		}
 		/**
-		 * This field is static, so writeSession replaces the single value shared by every instance
-		 * rather than a per-instance one.
+		 * This field is static and shared by every instance; readSession returns the value that
+		 * writeSession stored on the current thread.
 		 */
 		static Session SESSION = new Session() 
+		{
+		   protected Session initialValue() 
+		   {
+		      return new Session();
+		   }
+		};
+		private static final ThreadLocal<Session> THREAD_SESSION = new InheritableThreadLocal<Session>() 
 		{
 		   protected Session initialValue() 
 		   {
@@ -259,10 +266,11 @@ public interface ICenOpeConfigChangeStatusRequest extends Request, IValidable
 		/*package*/ void writeSession(Session session) 
 		{
 		   this.SESSION = session;
+		   THREAD_SESSION.set(session);
 		}
 		/*package*/ Session readSession()
 		{
-			return this.SESSION;
+			return THREAD_SESSION.get();
 		}
 
 		public Global getGlobal() throws InvalidRequest 
