@@ -71,7 +71,7 @@ new isf.servlets.ExchangeVariable_Long( "bError",""),
 new isf.servlets.ExchangeVariable_Long( "Optimist_Lock","")};
 nInitialSimpleDefinition = appendSimpleDefinitions( simpleDefinitions );
 }
-public Measure(){this("Measure",false,true);
+public Measure(){this("Measure",true,false);
 writeArranger(new StructureArrangerNudeImpl(this));
 }
 public void setCodMedida(long Cod_Medida)throws InvalidResult{
