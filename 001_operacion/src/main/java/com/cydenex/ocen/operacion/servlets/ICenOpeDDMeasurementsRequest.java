@@ -41,6 +41,13 @@ public interface ICenOpeDDMeasurementsRequest extends Request,
 			}
 		};
 
+		/** Session written by the current thread; read by readSession and getFecha. */
+		private static final ThreadLocal<Session> THREAD_SESSION = new InheritableThreadLocal<Session>() {
+			protected Session initialValue() {
+				return new Session();
+			}
+		};
+
 		protected __CenOpeDDMeasurements__(String strName, boolean bRepeteable,
 				boolean bMandatory) {
 			// ExchangeStructure3 receives the flags in this constructor's own order, unlike the
@@ -57,10 +64,11 @@ public interface ICenOpeDDMeasurementsRequest extends Request,
 
 		void writeSession(Session session) {
 			SESSION = session;
+			THREAD_SESSION.set(session);
 		}
 
 		Session readSession() {
-			return SESSION;
+			return THREAD_SESSION.get();
 		}
 
 		public LisMeasurements getLisMeasurements() throws InvalidRequest {
@@ -187,17 +195,17 @@ public interface ICenOpeDDMeasurementsRequest extends Request,
 
 			/** fecha, convertida a la zona horaria del servidor para el usuario de la sesión */
 			public Date getFecha() throws InvalidRequest {
-				// The conversion uses the user id of whatever session SESSION holds at call time,
+				// The conversion uses the user id of the session written by the current thread,
 				// not one tied to this instance.
 				return CenBdiTimeZoneHelper
 						.getInstance().convertToServerDate(
 								(Date) readFieldValue(
 										simpleDefinitions[nInitialSimpleDefinition + 2],
-										false), __CenOpeDDMeasurements__.SESSION.getUser().getId());
+										false), __CenOpeDDMeasurements__.THREAD_SESSION.get().getUser().getId());
 			}
 
 			/**
-			 * Runs the full time zone conversion, so it depends on SESSION having a user; only
+			 * Runs the full time zone conversion, so it depends on the thread's session having a user; only
 			 * InvalidRequest becomes false.
 			 */
 			public boolean existsFecha() {
