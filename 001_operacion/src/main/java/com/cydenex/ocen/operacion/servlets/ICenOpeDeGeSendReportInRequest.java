@@ -166,9 +166,9 @@ public interface ICenOpeDeGeSendReportInRequest extends Request,IValidable{
           nInitialField=appendFields(arr);
         }
         public Receiver(){
-          // Flags here mean not repeatable and mandatory; the delegated constructor passes them to
+          // Flags here mean repeatable and mandatory; the delegated constructor passes them to
           // the superclass in reverse order.
-          this("receiver",false,true);
+          this("receiver",true,true);
           writeArranger(new StructureArrangerNudeImpl(this));
         }
         /** id_email */
