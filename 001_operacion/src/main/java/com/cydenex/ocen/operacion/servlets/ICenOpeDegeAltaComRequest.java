@@ -36,9 +36,14 @@ public interface ICenOpeDegeAltaComRequest extends Request, IValidable
 
 		/**
 		 * Because this field is static, one Session is shared by every instance.
-		 * getFecHorComentarioTs takes the user id for its date conversion from here.
+		 * getFecHorComentarioTs takes the user id for its date conversion from THREAD_SESSION.
 		 */
 		static Session SESSION = new Session() {
+				protected Session initialValue()
+				{	 return (new Session());}
+			};
+
+		private static final ThreadLocal<Session> THREAD_SESSION = new InheritableThreadLocal<Session>() {
 				protected Session initialValue()
 				{	 return (new Session());}
 			};
@@ -59,13 +64,13 @@ public interface ICenOpeDegeAltaComRequest extends Request, IValidable
 		}
 
 		/**
-		 * Replaces the shared static Session for all instances, not just this one.
+		 * Sets the Session for the current thread and also replaces the shared static Session.
 		 */
 		void writeSession(Session session)
-		{	 SESSION = session;}
+		{	 SESSION = session; THREAD_SESSION.set(session);}
 
 		Session readSession()
-		{	 return(SESSION);}
+		{	 return(THREAD_SESSION.get());}
 
 		public CenOpeDegeAltaComList getCenOpeDegeAltaComList() throws InvalidRequest
 		{	return (CenOpeDegeAltaComList) (CenOpeDegeAltaComList) readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0);}
@@ -178,7 +183,7 @@ public interface ICenOpeDegeAltaComRequest extends Request, IValidable
 			 * with a user must therefore be in place before this is called.
 			 */
 			public java.util.Date getFecHorComentarioTs() throws InvalidRequest
-			{	return (CenBdiTimeZoneHelper.getInstance().convertToServerDate((java.util.Date)this.readFieldValue(fields[nInitialField + 2], false), __CenOpeDegeAltaCom__.SESSION.getUser().getId()));}
+			{	return (CenBdiTimeZoneHelper.getInstance().convertToServerDate((java.util.Date)this.readFieldValue(fields[nInitialField + 2], false), __CenOpeDegeAltaCom__.THREAD_SESSION.get().getUser().getId()));}
 
 			public boolean existsFecHorComentarioTs()
 			{
