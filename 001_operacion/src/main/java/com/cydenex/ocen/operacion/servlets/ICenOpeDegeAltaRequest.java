@@ -69,8 +69,9 @@ public interface ICenOpeDegeAltaRequest extends Request, IValidable
         
         /**
          * Static, so one session serves every instance. The date getters of Descargo and Tramo
-         * take the user id from this field, so it must hold the requesting user's session before
-         * any date is read.
+         * take the user id from the session that writeSession set on the calling thread, or from
+         * this field if none was set there, so the requesting user's session must be written
+         * before any date is read.
          */
         static Session SESSION = new Session()
         { 
@@ -81,10 +82,22 @@ public interface ICenOpeDegeAltaRequest extends Request, IValidable
         };
         
         /**
-         * Replaces the static session for every instance, not only this one.
+         * Sets the session of the calling thread, and also replaces the static session for every
+         * instance, not only this one.
          */
-        void writeSession( Session sess) { SESSION = sess; }
-        Session readSession() { return SESSION; }
+        void writeSession( Session sess) { SESSION = sess; THREAD_SESSION.set( sess); }
+        Session readSession() { return currentSession(); }
+        
+        /**
+         * Session set by writeSession on the calling thread.
+         */
+        private static final ThreadLocal<Session> THREAD_SESSION = new InheritableThreadLocal<Session>();
+        
+        private static Session currentSession()
+        {
+            Session sess = THREAD_SESSION.get();
+            return ( sess != null) ? sess : SESSION;
+        }
         
         
         /**
@@ -520,11 +533,11 @@ public interface ICenOpeDegeAltaRequest extends Request, IValidable
         public Date getFecFinNota() throws InvalidRequest 
         { 
             Date dt = (Date)this.readFieldValue( this.fields[nInitialField + 24], false); 
-            // Reads the static __CenOpeDegeAlta__.SESSION. The conversion runs even when the field
+            // Reads the calling thread's session of __CenOpeDegeAlta__. The conversion runs even when the field
             // is absent and dt is null, so the session must be set before any date getter runs.
             dt = CenBdiTimeZoneHelper.getInstance().convertToServerDate( 
             	dt, 
-            	__CenOpeDegeAlta__.SESSION.getUser().getId());
+            	__CenOpeDegeAlta__.currentSession().getUser().getId());
             return dt;
         }
         
@@ -543,7 +556,7 @@ public interface ICenOpeDegeAltaRequest extends Request, IValidable
             Date dt = (Date)this.readFieldValue( this.fields[nInitialField + 25], false); 
             dt = CenBdiTimeZoneHelper.getInstance().convertToServerDate( 
             	dt, 
-            	__CenOpeDegeAlta__.SESSION.getUser().getId());
+            	__CenOpeDegeAlta__.currentSession().getUser().getId());
             return dt;
         }
         
@@ -559,7 +572,7 @@ public interface ICenOpeDegeAltaRequest extends Request, IValidable
             Date dt = (Date)this.readFieldValue( this.fields[nInitialField + 26], false); 
             dt = CenBdiTimeZoneHelper.getInstance().convertToServerDate( 
             	dt, 
-            	__CenOpeDegeAlta__.SESSION.getUser().getId());
+            	__CenOpeDegeAlta__.currentSession().getUser().getId());
             return dt;
         }
         
@@ -575,7 +588,7 @@ public interface ICenOpeDegeAltaRequest extends Request, IValidable
             Date dt = (Date)this.readFieldValue( this.fields[nInitialField + 27], false); 
             dt = CenBdiTimeZoneHelper.getInstance().convertToServerDate( 
             	dt, 
-            	__CenOpeDegeAlta__.SESSION.getUser().getId());
+            	__CenOpeDegeAlta__.currentSession().getUser().getId());
             return dt;
         }
         
@@ -591,7 +604,7 @@ public interface ICenOpeDegeAltaRequest extends Request, IValidable
             Date dt = (Date)this.readFieldValue( this.fields[nInitialField + 28], false); 
             dt = CenBdiTimeZoneHelper.getInstance().convertToServerDate( 
             	dt, 
-            	__CenOpeDegeAlta__.SESSION.getUser().getId());
+            	__CenOpeDegeAlta__.currentSession().getUser().getId());
             return dt;
         }
         
@@ -607,7 +620,7 @@ public interface ICenOpeDegeAltaRequest extends Request, IValidable
             Date dt = (Date)this.readFieldValue( this.fields[nInitialField + 29], false); 
             dt = CenBdiTimeZoneHelper.getInstance().convertToServerDate( 
             	dt, 
-            	__CenOpeDegeAlta__.SESSION.getUser().getId());
+            	__CenOpeDegeAlta__.currentSession().getUser().getId());
             return dt;
         }
         
@@ -623,7 +636,7 @@ public interface ICenOpeDegeAltaRequest extends Request, IValidable
             Date dt = (Date)this.readFieldValue( this.fields[nInitialField + 30], false); 
             dt = CenBdiTimeZoneHelper.getInstance().convertToServerDate( 
             	dt, 
-            	__CenOpeDegeAlta__.SESSION.getUser().getId());
+            	__CenOpeDegeAlta__.currentSession().getUser().getId());
             return dt;
         }
         
@@ -639,7 +652,7 @@ public interface ICenOpeDegeAltaRequest extends Request, IValidable
             Date dt = (Date)this.readFieldValue( this.fields[nInitialField + 31], false); 
             dt = CenBdiTimeZoneHelper.getInstance().convertToServerDate( 
             	dt, 
-            	__CenOpeDegeAlta__.SESSION.getUser().getId());
+            	__CenOpeDegeAlta__.currentSession().getUser().getId());
             return dt;
         }
         
@@ -655,7 +668,7 @@ public interface ICenOpeDegeAltaRequest extends Request, IValidable
             Date dt = (Date)this.readFieldValue( this.fields[nInitialField + 32], false); 
             dt = CenBdiTimeZoneHelper.getInstance().convertToServerDate( 
             	dt, 
-            	__CenOpeDegeAlta__.SESSION.getUser().getId());
+            	__CenOpeDegeAlta__.currentSession().getUser().getId());
             return dt;
         }
         
@@ -671,7 +684,7 @@ public interface ICenOpeDegeAltaRequest extends Request, IValidable
             Date dt = (Date)this.readFieldValue( this.fields[nInitialField + 33], false); 
             dt = CenBdiTimeZoneHelper.getInstance().convertToServerDate( 
             	dt, 
-            	__CenOpeDegeAlta__.SESSION.getUser().getId());
+            	__CenOpeDegeAlta__.currentSession().getUser().getId());
             return dt;
         }
         
@@ -1133,15 +1146,15 @@ public interface ICenOpeDegeAltaRequest extends Request, IValidable
                 
                 
                 /**
-                 * Tramo dates use the static session of __CenOpeDegeAlta__, not one of their own.
-                 * The conversion therefore uses whichever user that field currently holds.
+                 * Tramo dates use the session of __CenOpeDegeAlta__, not one of their own.
+                 * The conversion therefore uses the user of the session set on the calling thread.
                  */
                 public Date getFechaFinTramo() throws InvalidRequest 
                 { 
                     Date dt = (Date)this.readFieldValue( this.fields[nInitialField + 2], false); 
                     dt = CenBdiTimeZoneHelper.getInstance().convertToServerDate( 
                     	dt, 
-                    	__CenOpeDegeAlta__.SESSION.getUser().getId());
+                    	__CenOpeDegeAlta__.currentSession().getUser().getId());
                     return dt;
                 }
                 
@@ -1158,7 +1171,7 @@ public interface ICenOpeDegeAltaRequest extends Request, IValidable
                     Date dt = (Date)this.readFieldValue( this.fields[nInitialField + 3], false); 
                     dt = CenBdiTimeZoneHelper.getInstance().convertToServerDate( 
                     	dt, 
-                    	__CenOpeDegeAlta__.SESSION.getUser().getId());
+                    	__CenOpeDegeAlta__.currentSession().getUser().getId());
                     return dt;
                 }
                 
