@@ -115,7 +115,7 @@ public interface ICenOpeDegeAltaResult extends Result, IValidable
 
 			public CenOpeDegeId()
 			{
-				this("CenOpeDegeId", false, true);
+				this("CenOpeDegeId", true, true);
 				this.writeArranger(new StructureArrangerNudeImpl((ExchangeStructure)this));
 			}
 
