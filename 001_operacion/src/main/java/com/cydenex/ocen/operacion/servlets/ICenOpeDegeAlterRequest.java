@@ -43,7 +43,7 @@ public interface ICenOpeDegeAlterRequest extends Request, IValidable {
     public boolean existsDescargoAlternativa2();
 
     /**
-     * This is the root structure. It holds the three top-level children and the static session
+     * This is the root structure. It holds the three top-level children and the session storage
      * used by all date conversions in this interface.
      */
     static class __CenOpeDegeAlter__ extends ExchangeStructure3 {
@@ -83,30 +83,41 @@ public interface ICenOpeDegeAlterRequest extends Request, IValidable {
         }
 
         /**
-         * SESSION is static, so one Session object is shared by every instance of this class and
-         * read by the date getters of every nested structure in this interface. The anonymous
-         * subclass only overrides initialValue to return a new Session, and nothing in this file
-         * calls it.
+         * SESSION is static and holds the session last stored through writeSession by any thread.
+         * The date getters of every nested structure in this interface read the session stored by
+         * the current thread, and fall back to SESSION only when this thread has stored none. The
+         * anonymous subclass only overrides initialValue to return a new Session, and nothing in
+         * this file calls it.
          */
         static Session SESSION=new Session(){ protected Session initialValue() { return new Session();}
                                                         }
         ;
 
+        // The session stored by the current thread through writeSession.
+        private static final ThreadLocal<Session> THREAD_SESSION = new InheritableThreadLocal<Session>();
+
         /**
-         * This replaces the shared static session for all instances at once, not for this instance
-         * alone. It has to run before any date getter in this interface is called, because those
-         * getters read SESSION.getUser().getId() at call time.
+         * This stores the session for the current thread, so requests handled at the same time on
+         * other threads keep their own. It has to run before any date getter in this interface is
+         * called on this thread, because those getters read the session's user id at call time.
          */
         void writeSession(Session ses){
                 SESSION = ses;
+                THREAD_SESSION.set(ses);
         }
 
         /**
-         * This returns the same static session the date getters use, whichever instance it is
-         * called on.
+         * This returns the session the date getters use on the current thread, whichever instance
+         * it is called on.
          */
         Session readSession(){
-                return SESSION;
+                return currentSession();
+        }
+
+        // Returns the session stored by this thread, or SESSION when this thread has stored none.
+        private static Session currentSession(){
+                Session ses = THREAD_SESSION.get();
+                return ses != null ? ses : SESSION;
         }
 
         @SuppressWarnings("unchecked")
@@ -671,17 +682,17 @@ public interface ICenOpeDegeAlterRequest extends Request, IValidable {
         public Date getFecHorFinIntTs()
                         throws InvalidRequest  {
                 // The raw value is read as an optional Date and passed through
-                // CenBdiTimeZoneHelper with the id of the user held in the shared static SESSION.
-                // The result therefore depends on the session last stored through writeSession,
-                // not only on the data in this request. Every date getter in this interface
-                // follows the same pattern.
-                return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date)readFieldValue(fields[nInitialField+24],false),__CenOpeDegeAlter__.SESSION.getUser().getId());
+                // CenBdiTimeZoneHelper with the id of the user in the session this thread stored.
+                // The result therefore depends on the session last stored through writeSession
+                // on this thread, not only on the data in this request. Every date getter in this
+                // interface follows the same pattern.
+                return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date)readFieldValue(fields[nInitialField+24],false),__CenOpeDegeAlter__.currentSession().getUser().getId());
         }
 
 
         /**
          * This existence check runs the whole time zone conversion, so it also reads
-         * SESSION.getUser(). It reports the field as present only when the converted value is
+         * the session user. It reports the field as present only when the converted value is
          * non-null.
          */
         public boolean existsFecHorFinIntTs(){
@@ -697,7 +708,7 @@ public interface ICenOpeDegeAlterRequest extends Request, IValidable {
         @SuppressWarnings("unchecked")
         public Date getFecHorFinRepos()
                         throws InvalidRequest  {
-                return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date)readFieldValue(fields[nInitialField+25],false),__CenOpeDegeAlter__.SESSION.getUser().getId());
+                return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date)readFieldValue(fields[nInitialField+25],false),__CenOpeDegeAlter__.currentSession().getUser().getId());
         }
 
 
@@ -714,7 +725,7 @@ public interface ICenOpeDegeAlterRequest extends Request, IValidable {
         @SuppressWarnings("unchecked")
         public Date getFecHorFinRevTs()
                         throws InvalidRequest  {
-                return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date)readFieldValue(fields[nInitialField+26],false),__CenOpeDegeAlter__.SESSION.getUser().getId());
+                return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date)readFieldValue(fields[nInitialField+26],false),__CenOpeDegeAlter__.currentSession().getUser().getId());
         }
 
 
@@ -731,7 +742,7 @@ public interface ICenOpeDegeAlterRequest extends Request, IValidable {
         @SuppressWarnings("unchecked")
         public Date getFecHorFinTs()
                         throws InvalidRequest  {
-                return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date)readFieldValue(fields[nInitialField+27],false),__CenOpeDegeAlter__.SESSION.getUser().getId());
+                return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date)readFieldValue(fields[nInitialField+27],false),__CenOpeDegeAlter__.currentSession().getUser().getId());
         }
 
 
@@ -748,7 +759,7 @@ public interface ICenOpeDegeAlterRequest extends Request, IValidable {
         @SuppressWarnings("unchecked")
         public Date getFecHorIniIntTs()
                         throws InvalidRequest  {
-                return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date)readFieldValue(fields[nInitialField+28],false),__CenOpeDegeAlter__.SESSION.getUser().getId());
+                return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date)readFieldValue(fields[nInitialField+28],false),__CenOpeDegeAlter__.currentSession().getUser().getId());
         }
 
 
@@ -765,7 +776,7 @@ public interface ICenOpeDegeAlterRequest extends Request, IValidable {
         @SuppressWarnings("unchecked")
         public Date getFecHorIniRepos()
                         throws InvalidRequest  {
-                return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date)readFieldValue(fields[nInitialField+29],false),__CenOpeDegeAlter__.SESSION.getUser().getId());
+                return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date)readFieldValue(fields[nInitialField+29],false),__CenOpeDegeAlter__.currentSession().getUser().getId());
         }
 
 
@@ -782,7 +793,7 @@ public interface ICenOpeDegeAlterRequest extends Request, IValidable {
         @SuppressWarnings("unchecked")
         public Date getFecHorIniRevTs()
                         throws InvalidRequest  {
-                return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date)readFieldValue(fields[nInitialField+30],false),__CenOpeDegeAlter__.SESSION.getUser().getId());
+                return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date)readFieldValue(fields[nInitialField+30],false),__CenOpeDegeAlter__.currentSession().getUser().getId());
         }
 
 
@@ -799,7 +810,7 @@ public interface ICenOpeDegeAlterRequest extends Request, IValidable {
         @SuppressWarnings("unchecked")
         public Date getFecHorIniTs()
                         throws InvalidRequest  {
-                return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date)readFieldValue(fields[nInitialField+31],false),__CenOpeDegeAlter__.SESSION.getUser().getId());
+                return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date)readFieldValue(fields[nInitialField+31],false),__CenOpeDegeAlter__.currentSession().getUser().getId());
         }
 
 
@@ -1346,12 +1357,12 @@ public interface ICenOpeDegeAlterRequest extends Request, IValidable {
                         }
 
 
-                        // The tramo end date is converted with the user id from the shared static
-                        // session, like every other date getter in this interface.
+                        // The tramo end date is converted with the user id from the session stored
+                        // by this thread, like every other date getter in this interface.
                         @SuppressWarnings({"unchecked"})
                         public Date getFechaFinTramo()
                                 throws InvalidRequest  {
-                                return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date)readFieldValue(fields[nInitialField+2],false),__CenOpeDegeAlter__.SESSION.getUser().getId());
+                                return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date)readFieldValue(fields[nInitialField+2],false),__CenOpeDegeAlter__.currentSession().getUser().getId());
                         }
 
 
@@ -1368,11 +1379,11 @@ public interface ICenOpeDegeAlterRequest extends Request, IValidable {
 
 
                         // The tramo start date is read optionally and converted with the user id
-                        // from the shared static session.
+                        // from the session stored by this thread.
                         @SuppressWarnings({"unchecked"})
                         public Date getFechaIniTramo()
                                 throws InvalidRequest  {
-                                return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date)readFieldValue(fields[nInitialField+3],false),__CenOpeDegeAlter__.SESSION.getUser().getId());
+                                return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date)readFieldValue(fields[nInitialField+3],false),__CenOpeDegeAlter__.currentSession().getUser().getId());
                         }
 
 
@@ -2095,18 +2106,18 @@ public interface ICenOpeDegeAlterRequest extends Request, IValidable {
                 }
 
 
-                // This nested copy still reads the session from __CenOpeDegeAlter__.SESSION, the
-                // same static field the top-level Descargo uses. DescargoAlternativa2 has no
+                // This nested copy reads the session through __CenOpeDegeAlter__, the same way
+                // the top-level Descargo does. DescargoAlternativa2 has no
                 // session of its own.
                 @SuppressWarnings({"unchecked"})
                 public Date getFecHorFinIntTs()
                                 throws InvalidRequest  {
-                        return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date)readFieldValue(fields[nInitialField+24],false),__CenOpeDegeAlter__.SESSION.getUser().getId());
+                        return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date)readFieldValue(fields[nInitialField+24],false),__CenOpeDegeAlter__.currentSession().getUser().getId());
                 }
 
 
                 // Like the top-level version, this check goes through the time zone conversion and
-                // reads the shared session user.
+                // reads the session user.
                 public boolean existsFecHorFinIntTs(){
                         try{
                                 return getFecHorFinIntTs()!=null;
@@ -2120,7 +2131,7 @@ public interface ICenOpeDegeAlterRequest extends Request, IValidable {
                 @SuppressWarnings({"unchecked"})
                 public Date getFecHorFinRepos()
                                 throws InvalidRequest  {
-                        return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date)readFieldValue(fields[nInitialField+25],false),__CenOpeDegeAlter__.SESSION.getUser().getId());
+                        return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date)readFieldValue(fields[nInitialField+25],false),__CenOpeDegeAlter__.currentSession().getUser().getId());
                 }
 
 
@@ -2137,7 +2148,7 @@ public interface ICenOpeDegeAlterRequest extends Request, IValidable {
                 @SuppressWarnings({"unchecked"})
                 public Date getFecHorFinRevTs()
                                 throws InvalidRequest  {
-                        return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date)readFieldValue(fields[nInitialField+26],false),__CenOpeDegeAlter__.SESSION.getUser().getId());
+                        return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date)readFieldValue(fields[nInitialField+26],false),__CenOpeDegeAlter__.currentSession().getUser().getId());
                 }
 
 
@@ -2154,7 +2165,7 @@ public interface ICenOpeDegeAlterRequest extends Request, IValidable {
                 @SuppressWarnings({"unchecked"})
                 public Date getFecHorFinTs()
                                 throws InvalidRequest  {
-                        return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date)readFieldValue(fields[nInitialField+27],false),__CenOpeDegeAlter__.SESSION.getUser().getId());
+                        return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date)readFieldValue(fields[nInitialField+27],false),__CenOpeDegeAlter__.currentSession().getUser().getId());
                 }
 
 
@@ -2171,7 +2182,7 @@ public interface ICenOpeDegeAlterRequest extends Request, IValidable {
                 @SuppressWarnings({"unchecked"})
                 public Date getFecHorIniIntTs()
                                 throws InvalidRequest  {
-                        return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date)readFieldValue(fields[nInitialField+28],false),__CenOpeDegeAlter__.SESSION.getUser().getId());
+                        return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date)readFieldValue(fields[nInitialField+28],false),__CenOpeDegeAlter__.currentSession().getUser().getId());
                 }
 
 
@@ -2188,7 +2199,7 @@ public interface ICenOpeDegeAlterRequest extends Request, IValidable {
                 @SuppressWarnings({"unchecked"})
                 public Date getFecHorIniRepos()
                                 throws InvalidRequest  {
-                        return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date)readFieldValue(fields[nInitialField+29],false),__CenOpeDegeAlter__.SESSION.getUser().getId());
+                        return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date)readFieldValue(fields[nInitialField+29],false),__CenOpeDegeAlter__.currentSession().getUser().getId());
                 }
 
 
@@ -2205,7 +2216,7 @@ public interface ICenOpeDegeAlterRequest extends Request, IValidable {
                 @SuppressWarnings({"unchecked"})
                 public Date getFecHorIniRevTs()
                                 throws InvalidRequest  {
-                        return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date)readFieldValue(fields[nInitialField+30],false),__CenOpeDegeAlter__.SESSION.getUser().getId());
+                        return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date)readFieldValue(fields[nInitialField+30],false),__CenOpeDegeAlter__.currentSession().getUser().getId());
                 }
 
 
@@ -2222,7 +2233,7 @@ public interface ICenOpeDegeAlterRequest extends Request, IValidable {
                 @SuppressWarnings({"unchecked"})
                 public Date getFecHorIniTs()
                                 throws InvalidRequest  {
-                        return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date)readFieldValue(fields[nInitialField+31],false),__CenOpeDegeAlter__.SESSION.getUser().getId());
+                        return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date)readFieldValue(fields[nInitialField+31],false),__CenOpeDegeAlter__.currentSession().getUser().getId());
                 }
 
 
@@ -2740,12 +2751,12 @@ public interface ICenOpeDegeAlterRequest extends Request, IValidable {
 
 
                                 // The nested Tramo reads the user id from
-                                // __CenOpeDegeAlter__.SESSION as well, so both tramo lists convert
+                                // the session stored by this thread as well, so both tramo lists convert
                                 // dates for the same user.
                                 @SuppressWarnings({"unchecked"})
                                 public Date getFechaFinTramo()
                                         throws InvalidRequest  {
-                                        return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date)readFieldValue(fields[nInitialField+2],false),__CenOpeDegeAlter__.SESSION.getUser().getId());
+                                        return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date)readFieldValue(fields[nInitialField+2],false),__CenOpeDegeAlter__.currentSession().getUser().getId());
                                 }
 
 
@@ -2762,7 +2773,7 @@ public interface ICenOpeDegeAlterRequest extends Request, IValidable {
                                 @SuppressWarnings({"unchecked"})
                                 public Date getFechaIniTramo()
                                         throws InvalidRequest  {
-                                        return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date)readFieldValue(fields[nInitialField+3],false),__CenOpeDegeAlter__.SESSION.getUser().getId());
+                                        return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date)readFieldValue(fields[nInitialField+3],false),__CenOpeDegeAlter__.currentSession().getUser().getId());
                                 }
 
 
