@@ -225,9 +225,9 @@ static class  CenOpeDegeAltaList extends isf.servlets.ExchangeStructure {
          nInitialField = appendFields(fields);
       } // of constructor
       public CenOpeDegeDetalleList() {
-         // Each row is built with repeatable false and mandatory true. Multiple rows are reached
+         // Each row is built with repeatable true and mandatory true. Multiple rows are reached
          // through the parent's count and index.
-         this("CenOpeDegeDetalleList",false,true);
+         this("CenOpeDegeDetalleList",true,true);
          writeArranger(new isf.servlets.StructureArrangerNudeImpl(this));
       } // of constructor
       
