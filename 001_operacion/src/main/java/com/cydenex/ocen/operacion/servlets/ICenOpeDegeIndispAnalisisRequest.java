@@ -17,7 +17,7 @@ import isf.servlets.StructureArrangerNudeImpl2;
 import java.util.Date;
 
 /**
- * Read side of CenOpeDegeIndispAnalisis. Its date getters depend on the static session held by
+ * Read side of CenOpeDegeIndispAnalisis. Its date getters depend on the per-thread session held by
  * __CenOpeDegeIndispAnalisis__.
  */
 public interface ICenOpeDegeIndispAnalisisRequest extends Request, IValidable {
@@ -57,8 +57,8 @@ public interface ICenOpeDegeIndispAnalisisRequest extends Request, IValidable {
 		
 
  		/**
- 		 * SESSION is static, so it is shared by every instance. MeasurementData and Data read it
- 		 * to get the user id for date conversion.
+ 		 * SESSION is static, so it is shared by every instance. MeasurementData and Data read the
+ 		 * per-thread THREAD_SESSION instead to get the user id for date conversion.
  		 */
  		static Session SESSION = new Session(){
  			protected Session initialValue(){
@@ -66,15 +66,22 @@ public interface ICenOpeDegeIndispAnalisisRequest extends Request, IValidable {
  			}
  		};
  		
+ 		private static final ThreadLocal<Session> THREAD_SESSION = new InheritableThreadLocal<Session>(){
+ 			protected Session initialValue(){
+ 				return new Session();
+ 			}
+ 		};
+ 		
  		/**
- 		 * Replaces the session for all readers at once. Dates read afterwards are converted for
- 		 * this session's user.
+ 		 * Replaces the session for readers on the current thread. Dates read afterwards on this
+ 		 * thread are converted for this session's user.
  		 */
  		void writeSession(Session session){
 			SESSION = session;
+			THREAD_SESSION.set(session);
  		}
 		Session readSession(){
-			return SESSION;
+			return THREAD_SESSION.get();
  		}
  		
 		
@@ -142,19 +149,19 @@ public interface ICenOpeDegeIndispAnalisisRequest extends Request, IValidable {
 			}
 		}
 		/**
-		 * The raw value goes to convertToServerDate with the user id from SESSION. The result
-		 * therefore depends on the session last written and on that session having a user.
+		 * The raw value goes to convertToServerDate with the user id from the thread's session. The
+		 * result therefore depends on the session last written on this thread and on it having a user.
 		 */
 		public Date getFecIni() throws InvalidRequest {
 			return 
 					CenBdiTimeZoneHelper.getInstance()
 						.convertToServerDate(
 								(Date)readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 2], false)
-								, __CenOpeDegeIndispAnalisis__.SESSION.getUser().getId()
+								, __CenOpeDegeIndispAnalisis__.THREAD_SESSION.get().getUser().getId()
 					);
 		}
 		/**
-		 * Tests the converted date, not the raw field, so this method also relies on SESSION.
+		 * Tests the converted date, not the raw field, so this method also relies on the thread's session.
 		 */
 		public boolean existsFecIni() {
 			try {
@@ -172,7 +179,7 @@ public interface ICenOpeDegeIndispAnalisisRequest extends Request, IValidable {
 					CenBdiTimeZoneHelper.getInstance()
 						.convertToServerDate(
 								(Date)readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 3], false)
-								, __CenOpeDegeIndispAnalisis__.SESSION.getUser().getId()
+								, __CenOpeDegeIndispAnalisis__.THREAD_SESSION.get().getUser().getId()
 					);
 		}
 		public boolean existsFecFin() {
@@ -247,14 +254,14 @@ public interface ICenOpeDegeIndispAnalisisRequest extends Request, IValidable {
 				}
 					
 				/**
-				 * Converted with the SESSION user id, exactly like getFecIni.
+				 * Converted with the thread's session user id, exactly like getFecIni.
 				 */
 				public Date getFIni() throws InvalidRequest {
 					return 
 							CenBdiTimeZoneHelper.getInstance()
 								.convertToServerDate(
 										(Date)readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 0], false)
-										, __CenOpeDegeIndispAnalisis__.SESSION.getUser().getId()
+										, __CenOpeDegeIndispAnalisis__.THREAD_SESSION.get().getUser().getId()
 							);
 				}
 				public boolean existsFIni() {
@@ -270,7 +277,7 @@ public interface ICenOpeDegeIndispAnalisisRequest extends Request, IValidable {
 							CenBdiTimeZoneHelper.getInstance()
 								.convertToServerDate(
 										(Date)readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 1], false)
-										, __CenOpeDegeIndispAnalisis__.SESSION.getUser().getId()
+										, __CenOpeDegeIndispAnalisis__.THREAD_SESSION.get().getUser().getId()
 							);
 				}
 				public boolean existsFFin() {
