@@ -60,15 +60,19 @@ public interface ICenOpeDegeIndispAnalisisResult extends Result, IValidable {
 		}
 		
 		/**
-		 * SESSION is static. writeSession therefore replaces the session for every instance, and
-		 * the setDate methods of Measure and Margin read whichever session was written last.
+		 * The session is held per thread. writeSession sets the session of the current thread, and
+		 * the setDate methods of Measure and Margin read the session written on their own thread.
 		 */
-		void writeSession(Session session) {SESSION = session;}
-		Session readSession() {return(SESSION);}
+		void writeSession(Session session) {SESSION = session; CURRENT_SESSION.set(session);}
+		Session readSession() {return(CURRENT_SESSION.get());}
 		private int nInitialComplexDefinition;
 		
 		static Session SESSION = new Session() {
 			protected Session initialValue() {return new Session();}
+		};
+		
+		private static final ThreadLocal<Session> CURRENT_SESSION = new InheritableThreadLocal<Session>() {
+			protected Session initialValue() {return SESSION;}
 		};
 	}
 
@@ -124,11 +128,11 @@ public interface ICenOpeDegeIndispAnalisisResult extends Result, IValidable {
 				updateSimpleStructure(simpleDefinitions[nInitialSimpleDefinition+0]);
 			} 
 			public void setDate(Date myDate) throws InvalidResult {
-				// The date is converted using the id of the user held in the static SESSION of
-				// __CenOpeDegeIndispAnalisis__, so that session must hold a user before this is
-				// called. The converted date is stored, not the argument.
+				// The date is converted using the id of the user held in the session that
+				// __CenOpeDegeIndispAnalisis__ holds for this thread, so that session must hold a
+				// user before this is called. The converted date is stored, not the argument.
 				myDate = CenBdiTimeZoneHelper.getInstance().convertToClientDate(myDate, 
-						__CenOpeDegeIndispAnalisis__.SESSION.getUser().getId());
+						__CenOpeDegeIndispAnalisis__.CURRENT_SESSION.get().getUser().getId());
 				writeFieldValueObj(simpleDefinitions[nInitialSimpleDefinition+1], myDate);
 				updateSimpleStructure(simpleDefinitions[nInitialSimpleDefinition+1]);
 			} 
@@ -184,9 +188,9 @@ public interface ICenOpeDegeIndispAnalisisResult extends Result, IValidable {
 			}
 		
 			public void setDate(Date myDate) throws InvalidResult {
-				// Same conversion as in Measure.setDate, and it reads the same static session.
+				// Same conversion as in Measure.setDate, and it reads the same per-thread session.
 				myDate = CenBdiTimeZoneHelper.getInstance().convertToClientDate(myDate, 
-						__CenOpeDegeIndispAnalisis__.SESSION.getUser().getId());
+						__CenOpeDegeIndispAnalisis__.CURRENT_SESSION.get().getUser().getId());
 				writeFieldValueObj(simpleDefinitions[nInitialSimpleDefinition+0], myDate);
 				updateSimpleStructure(simpleDefinitions[nInitialSimpleDefinition+0]);
 			} 
