@@ -65,10 +65,13 @@ public interface ICenOpeDegeIngeRelevanteRequest extends Request, IValidable {
 		}
 		
 		/**
-		 * SESSION is static, so writeSession replaces it for every instance at once.
+		 * The session is held per thread, so writeSession replaces it for the calling thread only.
 		 */
-		void writeSession(Session session) {SESSION = session;}
-		Session readSession() {return(SESSION);}
+		void writeSession(Session session) {SESSION_HOLDER.set(session);}
+		Session readSession() {return(SESSION_HOLDER.get());}
+		private static final ThreadLocal<Session> SESSION_HOLDER = new InheritableThreadLocal<Session>() {
+			protected Session initialValue() {return new Session();}
+		};
 		private int nInitialComplexDefinition;
 		
 		static Session SESSION = new Session() {
