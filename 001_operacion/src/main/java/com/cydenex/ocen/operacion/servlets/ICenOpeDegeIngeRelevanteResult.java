@@ -19,8 +19,8 @@ public interface ICenOpeDegeIngeRelevanteResult extends Result, IValidable {
 	public void removeIncidencia(int index) throws InvalidResult;
 	
 	/**
-	 * Root of the result. The incidencia entries sit at offset +0, and the class keeps a static
-	 * session shared by all instances.
+	 * Root of the result. The incidencia entries sit at offset +0, and the class keeps a
+	 * per-thread session shared by the instances used on that thread.
 	 */
 	public static class __CenOpeDegeIngeRelevante__ extends ExchangeStructure3 {
 		protected __CenOpeDegeIngeRelevante__(String strName, boolean bRepeatable, boolean bMandatory) {
@@ -46,10 +46,13 @@ public interface ICenOpeDegeIngeRelevanteResult extends Result, IValidable {
 		}
 		
 		/**
-		 * Because SESSION is static, writeSession replaces the session for every instance.
+		 * writeSession replaces the session for every instance used on the calling thread.
 		 */
-		void writeSession(Session session) {SESSION = session;}
-		Session readSession() {return(SESSION);}
+		void writeSession(Session session) {THREAD_SESSION.set(session);}
+		Session readSession() {return(THREAD_SESSION.get());}
+		private static final ThreadLocal<Session> THREAD_SESSION = new InheritableThreadLocal<Session>() {
+			protected Session initialValue() {return new Session();}
+		};
 		private int nInitialComplexDefinition;
 		
 		static Session SESSION = new Session() {
