@@ -30,7 +30,7 @@ public interface ICenOpeDegeModifCamEstadoResult extends Result, IValidable {
 	    /**
 	     * session
 	     */
-	    static Session SESSION = new Session() {
+	    Session SESSION = new Session() {
 
 	        protected Session initialValue() {
 	            return new Session();
@@ -77,8 +77,8 @@ public interface ICenOpeDegeModifCamEstadoResult extends Result, IValidable {
 	     * Method to access "session" variable.
 	     */
 	    void writeSession(Session mySession) {
-	        // SESSION is static, so this replaces the session for every instance of the class, not
-	        // only the one called, and drops the anonymous initial object.
+	        // SESSION belongs to this instance, so this replaces only its session and drops the
+	        // anonymous initial object.
 	        SESSION = mySession;
 	    }
 
@@ -86,8 +86,8 @@ public interface ICenOpeDegeModifCamEstadoResult extends Result, IValidable {
 	     * Method to access "session" variable.
 	     */
 	    Session readSession() {
-	        // This returns the shared static value, which is whatever the last writeSession call
-	        // stored.
+	        // This returns this instance's value, which is whatever the last writeSession call on
+	        // it stored.
 	        return SESSION;
 	    }
 
