@@ -68,7 +68,8 @@ public interface ICenOpeDegeModifRequest extends Request, IValidable {
 
 		/**
 		 * SESSION is static, so one Session is shared by every instance of every structure in this
-		 * interface. Every date getter takes its user id from whichever session was written last.
+		 * interface. Every date getter takes its user id from the session last written on the
+		 * current thread.
 		 */
 		static Session SESSION = new Session() {
 			protected Session initialValue() {
@@ -76,16 +77,23 @@ public interface ICenOpeDegeModifRequest extends Request, IValidable {
 			}
 		};
 
+		private static final ThreadLocal<Session> THREAD_SESSION = new InheritableThreadLocal<Session>() {
+			protected Session initialValue() {
+				return new Session();
+			}
+		};
+
 		/**
 		 * Call this with the current session before reading any DateTime getter, because those
-		 * getters take the user id from SESSION.
+		 * getters take the user id from the session written on the current thread.
 		 */
 		void writeSession(Session session) {
 			SESSION = session;
+			THREAD_SESSION.set(session);
 		}
 
 		Session readSession() {
-			return SESSION;
+			return THREAD_SESSION.get();
 		}
 
 		/**
@@ -143,7 +151,7 @@ public interface ICenOpeDegeModifRequest extends Request, IValidable {
 
 	/**
 	 * Flat structure of 56 fields with no nested structures. Its dates are converted to server
-	 * time through the shared session.
+	 * time through the session written on the current thread.
 	 */
 	public static class Descargo extends ExchangeStructure3 {
 		private int nInitialField;
@@ -553,14 +561,14 @@ public interface ICenOpeDegeModifRequest extends Request, IValidable {
 
 		/**
 		 * Each DateTime getter reads the raw value as optional. It passes that value and the user
-		 * id from __CenOpeDegeModif__.SESSION to CenBdiTimeZoneHelper and returns the server-time
+		 * id from the current thread's session to CenBdiTimeZoneHelper and returns the server-time
 		 * result. The string fields f_f_repos and f_i_repos get no such conversion.
 		 */
 		public Date getFecFinNota() throws InvalidRequest {
 			return CenBdiTimeZoneHelper.getInstance()
 					.convertToServerDate(
 							(Date) readFieldValue(fields[(this.nInitialField + 27)], false),
-							__CenOpeDegeModif__.SESSION.getUser().getId());
+							__CenOpeDegeModif__.THREAD_SESSION.get().getUser().getId());
 		}
 
 		/**
@@ -579,7 +587,7 @@ public interface ICenOpeDegeModifRequest extends Request, IValidable {
 			return CenBdiTimeZoneHelper.getInstance()
 					.convertToServerDate(
 							(Date) readFieldValue(fields[(this.nInitialField + 28)], false),
-							__CenOpeDegeModif__.SESSION.getUser().getId());
+							__CenOpeDegeModif__.THREAD_SESSION.get().getUser().getId());
 		}
 
 		public boolean existsFecHorFinIntTs() {
@@ -594,7 +602,7 @@ public interface ICenOpeDegeModifRequest extends Request, IValidable {
 			return CenBdiTimeZoneHelper.getInstance()
 					.convertToServerDate(
 							(Date) readFieldValue(fields[(this.nInitialField + 29)], false),
-							__CenOpeDegeModif__.SESSION.getUser().getId());
+							__CenOpeDegeModif__.THREAD_SESSION.get().getUser().getId());
 		}
 
 		public boolean existsFecHorFinRepos() {
@@ -609,7 +617,7 @@ public interface ICenOpeDegeModifRequest extends Request, IValidable {
 			return CenBdiTimeZoneHelper.getInstance()
 					.convertToServerDate(
 							(Date) readFieldValue(fields[(this.nInitialField + 30)], false),
-							__CenOpeDegeModif__.SESSION.getUser().getId());
+							__CenOpeDegeModif__.THREAD_SESSION.get().getUser().getId());
 		}
 
 		public boolean existsFecHorFinRevTs() {
@@ -624,7 +632,7 @@ public interface ICenOpeDegeModifRequest extends Request, IValidable {
 			return CenBdiTimeZoneHelper.getInstance()
 					.convertToServerDate(
 							(Date) readFieldValue(fields[(this.nInitialField + 31)], false),
-							__CenOpeDegeModif__.SESSION.getUser().getId());
+							__CenOpeDegeModif__.THREAD_SESSION.get().getUser().getId());
 		}
 
 		public boolean existsFecHorFinTs() {
@@ -639,7 +647,7 @@ public interface ICenOpeDegeModifRequest extends Request, IValidable {
 			return CenBdiTimeZoneHelper.getInstance()
 					.convertToServerDate(
 							(Date) readFieldValue(fields[(this.nInitialField + 32)], false),
-							__CenOpeDegeModif__.SESSION.getUser().getId());
+							__CenOpeDegeModif__.THREAD_SESSION.get().getUser().getId());
 		}
 
 		public boolean existsFecHorIniIntTs() {
@@ -654,7 +662,7 @@ public interface ICenOpeDegeModifRequest extends Request, IValidable {
 			return CenBdiTimeZoneHelper.getInstance()
 					.convertToServerDate(
 							(Date) readFieldValue(fields[(this.nInitialField + 33)], false),
-							__CenOpeDegeModif__.SESSION.getUser().getId());
+							__CenOpeDegeModif__.THREAD_SESSION.get().getUser().getId());
 		}
 
 		public boolean existsFecHorIniRepos() {
@@ -669,7 +677,7 @@ public interface ICenOpeDegeModifRequest extends Request, IValidable {
 			return CenBdiTimeZoneHelper.getInstance()
 					.convertToServerDate(
 							(Date) readFieldValue(fields[(this.nInitialField + 34)], false),
-							__CenOpeDegeModif__.SESSION.getUser().getId());
+							__CenOpeDegeModif__.THREAD_SESSION.get().getUser().getId());
 		}
 
 		public boolean existsFecHorIniRevTs() {
@@ -684,7 +692,7 @@ public interface ICenOpeDegeModifRequest extends Request, IValidable {
 			return CenBdiTimeZoneHelper.getInstance()
 					.convertToServerDate(
 							(Date) readFieldValue(fields[(this.nInitialField + 35)], false),
-							__CenOpeDegeModif__.SESSION.getUser().getId());
+							__CenOpeDegeModif__.THREAD_SESSION.get().getUser().getId());
 		}
 
 		public boolean existsFecHorIniTs() {
@@ -699,7 +707,7 @@ public interface ICenOpeDegeModifRequest extends Request, IValidable {
 			return CenBdiTimeZoneHelper.getInstance()
 					.convertToServerDate(
 							(Date) readFieldValue(fields[(this.nInitialField + 36)], false),
-							__CenOpeDegeModif__.SESSION.getUser().getId());
+							__CenOpeDegeModif__.THREAD_SESSION.get().getUser().getId());
 		}
 
 		public boolean existsFecNota() {
@@ -1185,14 +1193,14 @@ public interface ICenOpeDegeModifRequest extends Request, IValidable {
 
 				/**
 				 * Converted to server time with the session user's id, the same way as the
-				 * Descargo dates. SESSION must be written before this is read.
+				 * Descargo dates. The session must be written on this thread before this is read.
 				 */
 				public Date getFechaFinTramo() throws InvalidRequest {
 					return CenBdiTimeZoneHelper
 							.getInstance()
 							.convertToServerDate(
 									(Date) readFieldValue(fields[(this.nInitialField + 2)], false),
-									__CenOpeDegeModif__.SESSION.getUser().getId());
+									__CenOpeDegeModif__.THREAD_SESSION.get().getUser().getId());
 				}
 
 				public boolean existsFechaFinTramo() {
@@ -1208,7 +1216,7 @@ public interface ICenOpeDegeModifRequest extends Request, IValidable {
 							.getInstance()
 							.convertToServerDate(
 									(Date) readFieldValue(fields[(this.nInitialField + 3)], false),
-									__CenOpeDegeModif__.SESSION.getUser().getId());
+									__CenOpeDegeModif__.THREAD_SESSION.get().getUser().getId());
 				}
 
 				public boolean existsFechaIniTramo() {
