@@ -138,10 +138,10 @@ public interface ICenOpeDeinCambEstRequest extends Request, IValidable {
 		}
 	    }
 	    public java.util.Date getFecHorEstadoTs() throws InvalidRequest {
-		// Converted to server time with the user id of the static SESSION, so the result depends
-		// on whichever session was last stored through writeSession. A null result counts as
+		// Converted to server time with the user id of the session stored through writeSession
+		// on the current thread. A null result counts as
 		// absent in the exists method.
-		return CenBdiTimeZoneHelper.getInstance().convertToServerDate((java.util.Date) readFieldValue(fields[nInitialField+4], false), __CenOpeDeinCambEst__.SESSION.getUser().getId());
+		return CenBdiTimeZoneHelper.getInstance().convertToServerDate((java.util.Date) readFieldValue(fields[nInitialField+4], false), __CenOpeDeinCambEst__.THREAD_SESSION.get().getUser().getId());
 	    }
 	    public boolean existsFecHorEstadoTs() {
 		try {
@@ -151,7 +151,7 @@ public interface ICenOpeDeinCambEstRequest extends Request, IValidable {
 		}
 	    }
 	    public java.util.Date getFecHorFinTs() throws InvalidRequest {
-		return CenBdiTimeZoneHelper.getInstance().convertToServerDate((java.util.Date) readFieldValue(fields[nInitialField+5], false), __CenOpeDeinCambEst__.SESSION.getUser().getId());
+		return CenBdiTimeZoneHelper.getInstance().convertToServerDate((java.util.Date) readFieldValue(fields[nInitialField+5], false), __CenOpeDeinCambEst__.THREAD_SESSION.get().getUser().getId());
 	    }
 	    public boolean existsFecHorFinTs() {
 		try {
@@ -161,7 +161,7 @@ public interface ICenOpeDeinCambEstRequest extends Request, IValidable {
 		}
 	    }
 	    public java.util.Date getFecHorIniTs() throws InvalidRequest {
-		return CenBdiTimeZoneHelper.getInstance().convertToServerDate((java.util.Date) readFieldValue(fields[nInitialField+6], false), __CenOpeDeinCambEst__.SESSION.getUser().getId());
+		return CenBdiTimeZoneHelper.getInstance().convertToServerDate((java.util.Date) readFieldValue(fields[nInitialField+6], false), __CenOpeDeinCambEst__.THREAD_SESSION.get().getUser().getId());
 	    }
 	    public boolean existsFecHorIniTs() {
 		try {
@@ -256,10 +256,17 @@ public interface ICenOpeDeinCambEstRequest extends Request, IValidable {
     public static class __CenOpeDeinCambEst__ extends ExchangeStructure3 {
 	private int nInitialComplexDefinition;
 	/**
-	 * Static, so every instance of this class and the date getters of CambEstReg share one
-	 * session.
+	 * Static, so every instance of this class shares one session.
 	 */
 	static Session SESSION = new Session() {
+	    protected Session initialValue() {
+		return new Session();
+	    }
+	};
+	/**
+	 * Session of the current thread, read by readSession and the date getters of CambEstReg.
+	 */
+	private static final ThreadLocal<Session> THREAD_SESSION = new InheritableThreadLocal<Session>() {
 	    protected Session initialValue() {
 		return new Session();
 	    }
@@ -279,11 +286,12 @@ public interface ICenOpeDeinCambEstRequest extends Request, IValidable {
 	}
 	
 	void writeSession(Session sSession) {
-	    // Replaces the session for all instances, not just this one.
+	    // Replaces the shared session and stores the session for the current thread.
 	    SESSION = sSession;
+	    THREAD_SESSION.set(sSession);
 	}
 	Session readSession() {
-	    return SESSION;
+	    return THREAD_SESSION.get();
 	}
 	
 	public DeinCambEstLista getDeinCambEstLista() throws InvalidRequest {
