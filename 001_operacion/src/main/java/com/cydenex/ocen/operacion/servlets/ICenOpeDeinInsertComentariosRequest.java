@@ -48,9 +48,16 @@ public interface ICenOpeDeinInsertComentariosRequest extends Request, IValidable
 
         /**
          * SESSION is static, so one value is shared by every instance and thread.
-         * getFecHorComentarioTs in every ComentariosReg uses its user id.
+         * getFecHorComentarioTs in every ComentariosReg uses the user id of the session last
+         * written on the current thread.
          */
         static Session SESSION = new Session() {
+            protected Session initialValue() {
+                return new Session();
+            }
+        };
+
+        private static final ThreadLocal<Session> THREAD_SESSION = new InheritableThreadLocal<Session>() {
             protected Session initialValue() {
                 return new Session();
             }
@@ -59,10 +66,11 @@ public interface ICenOpeDeinInsertComentariosRequest extends Request, IValidable
         void writeSession(Session session) {
             // This replaces the shared static for all instances, not a per-instance value.
             SESSION = session;
+            THREAD_SESSION.set(session);
         }
 
         Session readSession() {
-            return SESSION;
+            return THREAD_SESSION.get();
         }
 
         public ComentariosList getComentariosList() throws InvalidRequest {
@@ -171,9 +179,8 @@ public interface ICenOpeDeinInsertComentariosRequest extends Request, IValidable
 
             public Date getFecHorComentarioTs() throws InvalidRequest {
                 // The request value is passed to CenBdiTimeZoneHelper.convertToServerDate with the
-                // id of the user in the static SESSION. The result depends on whichever session
-                // was last written.
-                return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date) readFieldValue(fields[nInitialField + 2], false), __CenOpeDeinInsertComentarios__.SESSION.getUser().getId());
+                // id of the user in the session last written on the current thread.
+                return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date) readFieldValue(fields[nInitialField + 2], false), __CenOpeDeinInsertComentarios__.THREAD_SESSION.get().getUser().getId());
             }
 
             public boolean existsFecHorComentarioTs() {
