@@ -28,10 +28,16 @@ public interface ICenOpeDeinInsertRequest extends Request, IValidable {
 	static class __CenOpeDeinInsert__ extends ExchangeStructure3 {
 		private int nInitialComplexDefinition;
 		/**
-		 * Shared by every instance. The date getters in DeinInsertReg read it, so writeSession
-		 * must run before those getters are called.
+		 * Shared by every instance. The date getters in DeinInsertReg read the session written on
+		 * the current thread, so writeSession must run before those getters are called.
 		 */
 		static Session SESSION = new Session() {
+			protected Session initialValue() {
+				return new Session();
+			}
+		};
+
+		private static final ThreadLocal<Session> THREAD_SESSION = new InheritableThreadLocal<Session>() {
 			protected Session initialValue() {
 				return new Session();
 			}
@@ -59,10 +65,11 @@ public interface ICenOpeDeinInsertRequest extends Request, IValidable {
 		void writeSession(Session session) {
 			// Replaces the static for all instances, not just this one.
 			SESSION = session;
+			THREAD_SESSION.set(session);
 		}
 
 		Session readSession() {
-			return SESSION;
+			return THREAD_SESSION.get();
 		}
 
 		public DeinInsertList getDeinInsertList() throws InvalidRequest {
@@ -302,9 +309,9 @@ public interface ICenOpeDeinInsertRequest extends Request, IValidable {
 			}
 
 			public Date getFecHorFinTs() throws InvalidRequest {
-				// The raw value is converted to server time for the user of the shared SESSION.
-				// The result therefore depends on whichever session was last written.
-				return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date) readFieldValue(fields[nInitialField + 11], false), __CenOpeDeinInsert__.SESSION.getUser().getId());
+				// The raw value is converted to server time for the user of the session.
+				// The result therefore depends on the session last written on this thread.
+				return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date) readFieldValue(fields[nInitialField + 11], false), __CenOpeDeinInsert__.THREAD_SESSION.get().getUser().getId());
 			}
 
 			public boolean existsFecHorFinTs() {
@@ -316,7 +323,7 @@ public interface ICenOpeDeinInsertRequest extends Request, IValidable {
 			}
 
 			public Date getFecHorIniTs() throws InvalidRequest {
-				return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date) readFieldValue(fields[nInitialField + 12], false), __CenOpeDeinInsert__.SESSION.getUser().getId());
+				return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date) readFieldValue(fields[nInitialField + 12], false), __CenOpeDeinInsert__.THREAD_SESSION.get().getUser().getId());
 			}
 
 			public boolean existsFecHorIniTs() {
