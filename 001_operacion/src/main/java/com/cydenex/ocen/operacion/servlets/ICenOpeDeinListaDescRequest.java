@@ -28,11 +28,21 @@ public static class __CenOpeDeinListaDesc__ extends ExchangeStructure3 {
   private int nInitialComplexDefinition;
 
   /**
-   * Sesion compartida; se usa para obtener el usuario al convertir fechas.
+   * Sesion compartida; guarda la ultima sesion asignada con writeSession.
    */
   static Session SESSION = new Session() {
-    // This override returns a new Session as the initial value. The date getters read SESSION's
-    // user, so whichever session ends up in SESSION must carry a user before those getters run.
+    // This override returns a new Session as the initial value. The date getters read the user
+    // of the current thread's session, kept in THREAD_SESSION.
+    protected Session initialValue()
+    {
+      return new Session();
+    }
+  };
+
+  /**
+   * Sesion del hilo actual; se usa para obtener el usuario al convertir fechas.
+   */
+  private static final ThreadLocal<Session> THREAD_SESSION = new InheritableThreadLocal<Session>() {
     protected Session initialValue()
     {
       return new Session();
@@ -69,17 +79,17 @@ public static class __CenOpeDeinListaDesc__ extends ExchangeStructure3 {
    * Asigna la sesion de presentacion.
    */
   void writeSession(Session session) {
-    // SESSION is static, so this assignment changes the session for every instance of every
-    // structure in this file, including the FechasSolicitud date getters that read the user id
-    // from it.
+    // SESSION is static and shared; the FechasSolicitud date getters read the user id from the
+    // session stored for the current thread.
     __CenOpeDeinListaDesc__.SESSION = session;
+    __CenOpeDeinListaDesc__.THREAD_SESSION.set(session);
   }
 
   /**
    * Retorna el session de presentacion.
    */
   Session readSession() {
-    return __CenOpeDeinListaDesc__.SESSION;
+    return __CenOpeDeinListaDesc__.THREAD_SESSION.get();
   }
 
   /**
@@ -588,11 +598,11 @@ public static class FiltroDescargos extends ExchangeStructure3 {
 
       // Convierte la fecha a la del servidor segun el usuario de la sesion.
       return CenBdiTimeZoneHelper.getInstance().convertToServerDate(
-          fechaPresentacion, __CenOpeDeinListaDesc__.SESSION.getUser().getId());    }
+          fechaPresentacion, __CenOpeDeinListaDesc__.THREAD_SESSION.get().getUser().getId());    }
 
     /**
-     * getFInicio converts the stored date with the user id of the static SESSION, so a session
-     * with a user must be in place before this call. A null result counts as absent here, just
+     * getFInicio converts the stored date with the user id of the current thread's session, so a
+     * session with a user must be in place before this call. A null result counts as absent here, just
      * like an InvalidRequest.
      */
     public boolean existsFInicio() {
@@ -608,10 +618,10 @@ public static class FiltroDescargos extends ExchangeStructure3 {
 
       // Convierte la fecha a la del servidor segun el usuario de la sesion.
       return CenBdiTimeZoneHelper.getInstance().convertToServerDate(
-          fechaPresentacion, __CenOpeDeinListaDesc__.SESSION.getUser().getId());    }
+          fechaPresentacion, __CenOpeDeinListaDesc__.THREAD_SESSION.get().getUser().getId());    }
 
     /**
-     * Same rule as existsFInicio: getFFin depends on SESSION having a user, and a null date
+     * Same rule as existsFInicio: getFFin depends on the thread's session having a user, and a null date
      * reports false.
      */
     public boolean existsFFin() {
