@@ -19,12 +19,18 @@ public interface ICenOpeDeinListaDescResult extends isf.servlets.Result, isf.ser
 		private int nInitialComplexDefinition;
 		
 		/**
-		 * Static, so one Session is shared by every instance of this class. setFecHorSolicitudTs
-		 * reads it through the class, not through an instance.
+		 * Default Session, used by a thread that has not written its own. setFecHorSolicitudTs
+		 * reads the current thread's Session through the class, not through an instance.
 		 */
 		static isf.servlets.Session SESSION = new isf.servlets.Session() {
 			protected isf.servlets.Session initialValue() {
 				return new isf.servlets.Session();
+			}
+		};
+
+		private static final ThreadLocal<isf.servlets.Session> THREAD_SESSION = new InheritableThreadLocal<isf.servlets.Session>() {
+			protected isf.servlets.Session initialValue() {
+				return SESSION;
 			}
 		};
 		
@@ -46,11 +52,11 @@ public interface ICenOpeDeinListaDescResult extends isf.servlets.Result, isf.ser
 		} 		
 
 		/**
-		 * Replacing the static SESSION changes the user whose time zone every later
-		 * setFecHorSolicitudTs call converts to, on any instance.
+		 * Replacing the current thread's Session changes the user whose time zone every later
+		 * setFecHorSolicitudTs call on this thread converts to, on any instance.
 		 */
-		void writeSession(isf.servlets.Session Session) {__CenOpeDeinListaDesc__.SESSION = Session;}
-		isf.servlets.Session readSession() {return __CenOpeDeinListaDesc__.SESSION;} 
+		void writeSession(isf.servlets.Session Session) {__CenOpeDeinListaDesc__.THREAD_SESSION.set(Session);}
+		isf.servlets.Session readSession() {return __CenOpeDeinListaDesc__.THREAD_SESSION.get();} 
 
 		/**
 		 * Each change to the ListaSal instances is followed by updateComplexStructure on the same
@@ -181,7 +187,7 @@ public interface ICenOpeDeinListaDescResult extends isf.servlets.Result, isf.ser
 
 		public void setFecHorSolicitudTs( java.util.Date myFecHorSolicitudTs) throws isf.servlets.InvalidResult {
 			// converted to the session user's time zone before storing
-			myFecHorSolicitudTs=CenBdiTimeZoneHelper.getInstance().convertToClientDate(myFecHorSolicitudTs, __CenOpeDeinListaDesc__.SESSION.getUser().getId());
+			myFecHorSolicitudTs=CenBdiTimeZoneHelper.getInstance().convertToClientDate(myFecHorSolicitudTs, __CenOpeDeinListaDesc__.THREAD_SESSION.get().getUser().getId());
 			writeFieldValueObj(fields[nInitialField + 12], myFecHorSolicitudTs); 
 			updateField(fields[nInitialField + 12]);
 		}
