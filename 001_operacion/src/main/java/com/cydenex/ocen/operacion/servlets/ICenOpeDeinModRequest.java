@@ -35,10 +35,12 @@ public interface ICenOpeDeinModRequest extends Request, IValidable
 		private int nInitialComplexDefinition;
 		
 		/**
-		 * Static, so one value is shared by every instance and by the date getters of DeinModReg.
-		 * writeSession replaces it for all of them, not just for this request.
+		 * Static, so one value is shared by every instance. The date getters of DeinModReg read
+		 * the per-thread session below instead.
 		 */
 		static Session SESSION = new Session() { protected Session initialValue() { return new Session(); } };
+		
+		private static final ThreadLocal<Session> THREAD_SESSION = new InheritableThreadLocal<Session>() { protected Session initialValue() { return new Session(); } };
 		
 		protected __CenOpeDeinMod__(String strName, boolean bRepeatable, boolean bMandatory) 
 		{
@@ -60,11 +62,12 @@ public interface ICenOpeDeinModRequest extends Request, IValidable
 		void writeSession(Session session) 
 		{
 			SESSION = session;
+			THREAD_SESSION.set(session);
 		}
 		
 		Session readSession() 
 		{
-			return SESSION;
+			return THREAD_SESSION.get();
 		}
 
 		public DeinModLista getDeinModLista() throws InvalidRequest	
@@ -264,13 +267,13 @@ public interface ICenOpeDeinModRequest extends Request, IValidable
 				}
 			}
 			/**
-			 * Converts the stored date using the user id from the shared static SESSION. The
-			 * result depends on which session was last written, not on this record alone.
+			 * Converts the stored date using the user id from the session last written by the
+			 * current thread, not from this record alone.
 			 */
 			public java.util.Date getFecHorFinTs() throws InvalidRequest
 			{
 				return CenBdiTimeZoneHelper.getInstance()
-						.convertToServerDate((Date) readFieldValue(fields[nInitialField + 7], false), __CenOpeDeinMod__.SESSION.getUser().getId());
+						.convertToServerDate((Date) readFieldValue(fields[nInitialField + 7], false), __CenOpeDeinMod__.THREAD_SESSION.get().getUser().getId());
 			}
 			public boolean existsFecHorFinTs()
 			{
@@ -286,7 +289,7 @@ public interface ICenOpeDeinModRequest extends Request, IValidable
 			public java.util.Date getFecHorIniTs() throws InvalidRequest
 			{
 				return CenBdiTimeZoneHelper.getInstance()
-						.convertToServerDate((Date) readFieldValue(fields[nInitialField + 8], false), __CenOpeDeinMod__.SESSION.getUser().getId());
+						.convertToServerDate((Date) readFieldValue(fields[nInitialField + 8], false), __CenOpeDeinMod__.THREAD_SESSION.get().getUser().getId());
 			}
 			public boolean existsFecHorIniTs()
 			{
