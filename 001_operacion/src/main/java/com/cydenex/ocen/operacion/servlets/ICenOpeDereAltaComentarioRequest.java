@@ -18,13 +18,20 @@ public interface ICenOpeDereAltaComentarioRequest extends isf.servlets.Request, 
       
       /**
        * SESSION is static and shared by every instance. Global's date getter reads the user from
-       * this field.
+       * the session set for the current thread, or from this field when none was set.
        */
       static isf.servlets.Session SESSION = new  isf.servlets.Session() {
          protected isf.servlets.Session initialValue() {
             return new isf.servlets.Session();
         }
      };
+
+      private static final ThreadLocal<isf.servlets.Session> THREAD_SESSION = new InheritableThreadLocal<isf.servlets.Session>();
+
+      private static isf.servlets.Session currentSession() {
+         isf.servlets.Session session = THREAD_SESSION.get();
+         return session != null ? session : SESSION;
+      }
 
       protected __CenOpeDereAltaComentario__(String strName, boolean bRepeatable, boolean bMandatory) {
          super (strName, bRepeatable, bMandatory);
@@ -46,15 +53,15 @@ public interface ICenOpeDereAltaComentarioRequest extends isf.servlets.Request, 
 
    
    /**
-    * Replaces the static SESSION for every instance. getFecHorComentario takes the user id from
+    * Sets the session for the current thread. getFecHorComentario takes the user id from
     * it, so the session set here decides how the comment date is converted.
     */
    void writeSession(isf.servlets.Session session){
-   	SESSION = session;
+   	THREAD_SESSION.set(session);
    }
    
    isf.servlets.Session readSession(){
-     return SESSION;
+     return currentSession();
    }
 
    
@@ -127,8 +134,8 @@ public interface ICenOpeDereAltaComentarioRequest extends isf.servlets.Request, 
    
    public java.util.Date getFecHorComentario() throws isf.servlets.InvalidRequest  { 
       // The value sent is not returned as is. It is converted to server time for the user held in
-      // __CenOpeDereAltaComentario__.SESSION.
-      return com.cydenex.ocen.bdi.comun.domain.CenBdiTimeZoneHelper.getInstance().convertToServerDate((java.util.Date)readFieldValue( simpleDefinitions[nInitialSimpleDefinition + 1], false),  __CenOpeDereAltaComentario__.SESSION.getUser().getId());
+      // the session of the current thread in __CenOpeDereAltaComentario__.
+      return com.cydenex.ocen.bdi.comun.domain.CenBdiTimeZoneHelper.getInstance().convertToServerDate((java.util.Date)readFieldValue( simpleDefinitions[nInitialSimpleDefinition + 1], false),  __CenOpeDereAltaComentario__.currentSession().getUser().getId());
    }
 
    
