@@ -223,12 +223,12 @@ public interface ICenOpeDereAltaRequest extends Request, IValidable
 
         /**
          * Dates are not returned as sent; each is converted to server time for the user id in the
-         * static __CenOpeDereAlta__.SESSION. The right session must therefore be written before
-         * any date getter runs.
+         * session written on the current thread through __CenOpeDereAlta__.writeSession. The right
+         * session must therefore be written before any date getter runs.
          */
         public Date getFecSolicitud() throws InvalidRequest
         {
-            return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date)readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 5], false), __CenOpeDereAlta__.SESSION.getUser().getId());
+            return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date)readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 5], false), __CenOpeDereAlta__.THREAD_SESSION.get().getUser().getId());
         }
 
         /**
@@ -249,7 +249,7 @@ public interface ICenOpeDereAltaRequest extends Request, IValidable
 
         public Date getFecEjecIni() throws InvalidRequest
         {
-            return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date)readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 6], false), __CenOpeDereAlta__.SESSION.getUser().getId());
+            return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date)readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 6], false), __CenOpeDereAlta__.THREAD_SESSION.get().getUser().getId());
         }
 
         public boolean existsFecEjecIni()
@@ -266,7 +266,7 @@ public interface ICenOpeDereAltaRequest extends Request, IValidable
 
         public Date getFecEjecFin() throws InvalidRequest
         {
-            return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date)readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 7], false), __CenOpeDereAlta__.SESSION.getUser().getId());
+            return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date)readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 7], false), __CenOpeDereAlta__.THREAD_SESSION.get().getUser().getId());
         }
 
         public boolean existsFecEjecFin()
@@ -304,7 +304,7 @@ public interface ICenOpeDereAltaRequest extends Request, IValidable
          */
         public Date getFecReposIni() throws InvalidRequest
         {
-            return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date)readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 9], false), __CenOpeDereAlta__.SESSION.getUser().getId());
+            return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date)readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 9], false), __CenOpeDereAlta__.THREAD_SESSION.get().getUser().getId());
         }
 
         public boolean existsFecReposIni()
@@ -321,7 +321,7 @@ public interface ICenOpeDereAltaRequest extends Request, IValidable
 
         public Date getFecReposFin() throws InvalidRequest
         {
-            return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date)readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 10], false), __CenOpeDereAlta__.SESSION.getUser().getId());
+            return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date)readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 10], false), __CenOpeDereAlta__.THREAD_SESSION.get().getUser().getId());
         }
 
         public boolean existsFecReposFin()
@@ -802,8 +802,7 @@ public interface ICenOpeDereAltaRequest extends Request, IValidable
 
     }
     /**
-     * Static, so one Session is shared by every instance of this class. It starts non-null, so
-     * readSession and the Datos date getters have an object to use before writeSession is called.
+     * Static, so one Session is shared by every instance of this class. It starts non-null.
      */
     static Session SESSION = new Session()
     {
@@ -814,16 +813,28 @@ public interface ICenOpeDereAltaRequest extends Request, IValidable
 
     };
     /**
-     * Replaces the class-wide session. Every later date conversion in Datos uses this session's
-     * user id.
+     * Per-thread session read by readSession and the Datos date getters. It starts non-null, so
+     * they have an object to use before writeSession is called.
+     */
+    private static final ThreadLocal<Session> THREAD_SESSION = new InheritableThreadLocal<Session>()
+    {
+        protected Session initialValue()
+        {
+            return new Session();
+        }
+    };
+    /**
+     * Sets the current thread's session and replaces the class-wide session. Every later date
+     * conversion in Datos on this thread uses this session's user id.
      */
     void writeSession(Session session)
     {
         SESSION = session;
+        THREAD_SESSION.set(session);
     }
     Session readSession()
     {
-        return SESSION;
+        return THREAD_SESSION.get();
     }
 
       public Datos getDatos() throws InvalidRequest
