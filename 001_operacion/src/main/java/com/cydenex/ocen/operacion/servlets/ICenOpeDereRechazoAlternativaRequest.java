@@ -37,6 +37,17 @@ public interface ICenOpeDereRechazoAlternativaRequest extends isf.servlets.Reque
             }
         };
 
+        /**
+         * Session written by the current thread. Read in preference to SESSION.
+         */
+        private static final ThreadLocal<isf.servlets.Session> THREAD_SESSION = new InheritableThreadLocal<isf.servlets.Session>();
+
+        private static isf.servlets.Session currentSession()
+        {
+            isf.servlets.Session session = THREAD_SESSION.get();
+            return session != null ? session : SESSION;
+        }
+
         protected __CenOpeDereRechazoAlternativa__(String strName, boolean bRepeatable, boolean bMandatory)
         {
             super(strName, bRepeatable, bMandatory);
@@ -58,17 +69,18 @@ public interface ICenOpeDereRechazoAlternativaRequest extends isf.servlets.Reque
         }
 
         /**
-         * Assigns the static field, so the last session written is the one every instance reads.
-         * That includes getFecHorIni and getFecHorFin of CenOpeDereDescargo.
+         * Assigns the static field and the current thread's session. Reads on this thread,
+         * including getFecHorIni and getFecHorFin of CenOpeDereDescargo, use the latter.
          */
         void writeSession(isf.servlets.Session session)
         {
             SESSION = session;
+            THREAD_SESSION.set(session);
         }
 
         isf.servlets.Session readSession()
         {
-            return SESSION;
+            return currentSession();
         }
 
 
@@ -352,12 +364,12 @@ public interface ICenOpeDereRechazoAlternativaRequest extends isf.servlets.Reque
 
             /**
              * Unlike the *_repos dates, this DateTime goes through convertToServerDate with the
-             * user id from the shared static SESSION. If SESSION.getUser() returns null, the
+             * user id from the current thread's session. If getUser() returns null, the
              * getId() call throws NullPointerException, which existsFecHorFin does not catch.
              */
             public java.util.Date getFecHorFin() throws isf.servlets.InvalidRequest
             {
-                return CenBdiTimeZoneHelper.getInstance().convertToServerDate((java.util.Date)readFieldValue(fields[nInitialField+6], false), __CenOpeDereRechazoAlternativa__.SESSION.getUser().getId());
+                return CenBdiTimeZoneHelper.getInstance().convertToServerDate((java.util.Date)readFieldValue(fields[nInitialField+6], false), __CenOpeDereRechazoAlternativa__.currentSession().getUser().getId());
             }
 
             public boolean existsFecHorFin()
@@ -397,7 +409,7 @@ public interface ICenOpeDereRechazoAlternativaRequest extends isf.servlets.Reque
              */
             public java.util.Date getFecHorIni() throws isf.servlets.InvalidRequest
             {
-                return CenBdiTimeZoneHelper.getInstance().convertToServerDate((java.util.Date)readFieldValue(fields[nInitialField+8], false), __CenOpeDereRechazoAlternativa__.SESSION.getUser().getId());
+                return CenBdiTimeZoneHelper.getInstance().convertToServerDate((java.util.Date)readFieldValue(fields[nInitialField+8], false), __CenOpeDereRechazoAlternativa__.currentSession().getUser().getId());
             }
 
             public boolean existsFecHorIni()
