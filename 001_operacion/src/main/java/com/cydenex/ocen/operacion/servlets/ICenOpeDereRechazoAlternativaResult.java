@@ -51,10 +51,10 @@ public interface ICenOpeDereRechazoAlternativaResult extends Result, IValidable 
         }
 
         /**
-         * This field is static, so writeSession on any instance replaces the session seen by every
-         * instance of this class.
+         * This field belongs to each instance, so writeSession replaces only the session seen by
+         * this instance.
          */
-        static Session SESSION = new Session() {
+        Session SESSION = new Session() {
             protected Session initialValue() {
                 return new Session();
             }
