@@ -71,16 +71,20 @@ public interface ICenOpeDiaryPartRequest extends Request, IValidable {
         }
 
         void writeSession(Session session) {
+            CURRENT_SESSION.set(session);
             SESSION = session;
         }
 
         Session readSession() {
-            return SESSION;
+            Session session = CURRENT_SESSION.get();
+            return session != null ? session : SESSION;
         }
 
+        private static final ThreadLocal<Session> CURRENT_SESSION = new InheritableThreadLocal<Session>();
+
         /**
-         * This field is static, so writeSession replaces the session for every instance. getFecha
-         * reads the user from whichever session was set last.
+         * This field is static, so writeSession replaces it for every instance. getFecha reads the
+         * user from the session set on the current thread through readSession.
          */
         static Session SESSION = new Session() {
             protected Session initialValue() {
@@ -117,8 +121,8 @@ public interface ICenOpeDiaryPartRequest extends Request, IValidable {
         public Date getFecha() throws InvalidRequest {
             // The raw DateTime value goes through CenBdiTimeZoneHelper together with the id of the
             // current session user. The result therefore depends on that user and not only on the
-            // request, and SESSION must hold a user.
-            return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date)readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 1], false), SESSION.getUser().getId());
+            // request, and the session from readSession must hold a user.
+            return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date)readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 1], false), readSession().getUser().getId());
         }
         /**
          * Because this calls getFecha, it also runs the time-zone conversion and needs the session
