@@ -29,9 +29,12 @@ public interface ICenOpeGestIndInstInsertCommentRequest extends Request, IValida
         private int nInitialComplexDefinition;
         /**
          * The field is static, so one Session is shared by every instance of this class and by
-         * Comment. writeSession replaces it for all of them.
+         * Comment. writeSession also records the Session for the calling thread, and readSession
+         * and Comment use that per-thread value when one is present.
          */
         static Session SESSION;
+
+        private static final ThreadLocal<Session> THREAD_SESSION = new InheritableThreadLocal<Session>();
 
         protected __CenOpeGestIndInstInsertComment__(String strName, boolean bRepeatable, boolean bMandatory)
         {
@@ -54,11 +57,18 @@ public interface ICenOpeGestIndInstInsertCommentRequest extends Request, IValida
         void writeSession(Session newSession)
         {
             SESSION = newSession;
+            THREAD_SESSION.set(newSession);
         }
 
         Session readSession()
         {
-            return SESSION;
+            return currentSession();
+        }
+
+        private static Session currentSession()
+        {
+            Session session = THREAD_SESSION.get();
+            return session != null ? session : SESSION;
         }
 
         public Comment getComment() throws InvalidRequest
@@ -143,11 +153,11 @@ public interface ICenOpeGestIndInstInsertCommentRequest extends Request, IValida
 
         public Date getFecHorComantario() throws InvalidRequest
         {
-            // The incoming date is converted using the id of the user in the shared SESSION, so
-            // SESSION must hold a user before this is called.
+            // The incoming date is converted using the id of the user in the current thread's
+            // session, so that session must hold a user before this is called.
             return CenBdiTimeZoneHelper.getInstance().convertToServerDate(
                     (Date)readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 1], false), 
-                    __CenOpeGestIndInstInsertComment__.SESSION.getUser().getId());
+                    __CenOpeGestIndInstInsertComment__.currentSession().getUser().getId());
         }
 
         public boolean existsFecHorComantario()
