@@ -26,7 +26,7 @@ public interface ICenOpeGestIndInstInsertRequest extends Request, IValidable {
     /**
      * Top-level structure "CenOpeGestIndInstInsert", declared neither repeatable nor mandatory,
      * holding a single IndInst definition. SESSION is static, so one value is shared by every
-     * instance and by all IndInst date getters.
+     * instance; the IndInst date getters use the session written on the current thread.
      */
     public static class __CenOpeGestIndInstInsert__ extends ExchangeStructure3 {
         private int nInitialComplexDefinition;
@@ -35,6 +35,12 @@ public interface ICenOpeGestIndInstInsertRequest extends Request, IValidable {
          * writeSession replaces it for every instance at once.
          */
         static Session SESSION = new Session() {
+            protected Session initialValue() {
+                return new Session();
+            }
+        };
+
+        private static final ThreadLocal<Session> THREAD_SESSION = new InheritableThreadLocal<Session>() {
             protected Session initialValue() {
                 return new Session();
             }
@@ -58,15 +64,16 @@ public interface ICenOpeGestIndInstInsertRequest extends Request, IValidable {
         }
 
         /**
-         * Replaces the static SESSION. This changes the user id that every later date conversion
-         * uses, for all instances and not only this one.
+         * Replaces the static SESSION and sets the session whose user id later date conversions
+         * use on the current thread.
          */
         void writeSession(Session session) {
             SESSION = session;
+            THREAD_SESSION.set(session);
         }
 
         Session readSession() {
-            return SESSION;
+            return THREAD_SESSION.get();
         }
 
         /**
@@ -178,16 +185,16 @@ public interface ICenOpeGestIndInstInsertRequest extends Request, IValidable {
 
         /**
          * Every date getter converts the raw value with CenBdiTimeZoneHelper for the user of the
-         * static SESSION. It therefore needs a session with a user and uses whichever session was
-         * written last. The conversion runs again on each call and nothing is cached.
+         * session written on the current thread. It therefore needs a session with a user. The
+         * conversion runs again on each call and nothing is cached.
          */
         public java.util.Date getFechIni() throws InvalidRequest {
-        	return CenBdiTimeZoneHelper.getInstance().convertToServerDate((java.util.Date)this.readFieldValue(this.simpleDefinitions[this.nInitialSimpleDefinition + 5], false), __CenOpeGestIndInstInsert__.SESSION.getUser().getId());
+        	return CenBdiTimeZoneHelper.getInstance().convertToServerDate((java.util.Date)this.readFieldValue(this.simpleDefinitions[this.nInitialSimpleDefinition + 5], false), __CenOpeGestIndInstInsert__.THREAD_SESSION.get().getUser().getId());
         }
 
         /**
-         * Goes through the same conversion, so this check depends on SESSION just as getFechIni
-         * does.
+         * Goes through the same conversion, so this check depends on the thread's session just as
+         * getFechIni does.
          */
         public boolean existsFechIni() {
             try {
@@ -198,7 +205,7 @@ public interface ICenOpeGestIndInstInsertRequest extends Request, IValidable {
         }
 
         public java.util.Date getFechFin() throws InvalidRequest {
-        	return CenBdiTimeZoneHelper.getInstance().convertToServerDate((java.util.Date)this.readFieldValue(this.simpleDefinitions[this.nInitialSimpleDefinition + 6], false) ,__CenOpeGestIndInstInsert__.SESSION.getUser().getId());
+        	return CenBdiTimeZoneHelper.getInstance().convertToServerDate((java.util.Date)this.readFieldValue(this.simpleDefinitions[this.nInitialSimpleDefinition + 6], false) ,__CenOpeGestIndInstInsert__.THREAD_SESSION.get().getUser().getId());
         }
 
         public boolean existsFechFin() {
@@ -210,7 +217,7 @@ public interface ICenOpeGestIndInstInsertRequest extends Request, IValidable {
         }
 
         public java.util.Date getFechNotIni() throws InvalidRequest {
-        	return CenBdiTimeZoneHelper.getInstance().convertToServerDate((java.util.Date)this.readFieldValue(this.simpleDefinitions[this.nInitialSimpleDefinition + 7], false) ,__CenOpeGestIndInstInsert__.SESSION.getUser().getId());
+        	return CenBdiTimeZoneHelper.getInstance().convertToServerDate((java.util.Date)this.readFieldValue(this.simpleDefinitions[this.nInitialSimpleDefinition + 7], false) ,__CenOpeGestIndInstInsert__.THREAD_SESSION.get().getUser().getId());
         }
 
         public boolean existsFechNotIni() {
@@ -222,7 +229,7 @@ public interface ICenOpeGestIndInstInsertRequest extends Request, IValidable {
         }
 
         public java.util.Date getFechNotFin() throws InvalidRequest {
-        	return CenBdiTimeZoneHelper.getInstance().convertToServerDate((java.util.Date)this.readFieldValue(this.simpleDefinitions[this.nInitialSimpleDefinition + 8], false),__CenOpeGestIndInstInsert__.SESSION.getUser().getId());
+        	return CenBdiTimeZoneHelper.getInstance().convertToServerDate((java.util.Date)this.readFieldValue(this.simpleDefinitions[this.nInitialSimpleDefinition + 8], false),__CenOpeGestIndInstInsert__.THREAD_SESSION.get().getUser().getId());
         }
 
         public boolean existsFechNotFin() {
@@ -288,7 +295,7 @@ public interface ICenOpeGestIndInstInsertRequest extends Request, IValidable {
 
 
         public java.util.Date getFecHorIniRepos() throws InvalidRequest {
-        	return CenBdiTimeZoneHelper.getInstance().convertToServerDate((java.util.Date)this.readFieldValue(this.simpleDefinitions[this.nInitialSimpleDefinition + 13], false), __CenOpeGestIndInstInsert__.SESSION.getUser().getId());
+        	return CenBdiTimeZoneHelper.getInstance().convertToServerDate((java.util.Date)this.readFieldValue(this.simpleDefinitions[this.nInitialSimpleDefinition + 13], false), __CenOpeGestIndInstInsert__.THREAD_SESSION.get().getUser().getId());
         }
 
         public boolean existsFecHorIniRepos() {
@@ -300,7 +307,7 @@ public interface ICenOpeGestIndInstInsertRequest extends Request, IValidable {
         }
 
         public java.util.Date getFecHorFinRepos() throws InvalidRequest {
-        	return CenBdiTimeZoneHelper.getInstance().convertToServerDate((java.util.Date)this.readFieldValue(this.simpleDefinitions[this.nInitialSimpleDefinition + 14], false), __CenOpeGestIndInstInsert__.SESSION.getUser().getId());
+        	return CenBdiTimeZoneHelper.getInstance().convertToServerDate((java.util.Date)this.readFieldValue(this.simpleDefinitions[this.nInitialSimpleDefinition + 14], false), __CenOpeGestIndInstInsert__.THREAD_SESSION.get().getUser().getId());
         }
 
         public boolean existsFecHorFinRepos() {
@@ -340,7 +347,7 @@ public interface ICenOpeGestIndInstInsertRequest extends Request, IValidable {
         }
 
         public java.util.Date getFecNota() throws InvalidRequest {
-        	return CenBdiTimeZoneHelper.getInstance().convertToServerDate((java.util.Date)this.readFieldValue(this.simpleDefinitions[this.nInitialSimpleDefinition + 17], false), __CenOpeGestIndInstInsert__.SESSION.getUser().getId());
+        	return CenBdiTimeZoneHelper.getInstance().convertToServerDate((java.util.Date)this.readFieldValue(this.simpleDefinitions[this.nInitialSimpleDefinition + 17], false), __CenOpeGestIndInstInsert__.THREAD_SESSION.get().getUser().getId());
         }
 
         public boolean existsFecNota() {
@@ -352,7 +359,7 @@ public interface ICenOpeGestIndInstInsertRequest extends Request, IValidable {
         }
 
         public java.util.Date getFecFinNota() throws InvalidRequest {
-        	return CenBdiTimeZoneHelper.getInstance().convertToServerDate((java.util.Date)this.readFieldValue(this.simpleDefinitions[this.nInitialSimpleDefinition + 18], false), __CenOpeGestIndInstInsert__.SESSION.getUser().getId());
+        	return CenBdiTimeZoneHelper.getInstance().convertToServerDate((java.util.Date)this.readFieldValue(this.simpleDefinitions[this.nInitialSimpleDefinition + 18], false), __CenOpeGestIndInstInsert__.THREAD_SESSION.get().getUser().getId());
         }
 
         public boolean existsFecFinNota() {
