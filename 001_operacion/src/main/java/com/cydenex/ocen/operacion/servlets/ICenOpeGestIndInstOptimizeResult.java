@@ -60,10 +60,10 @@ public interface ICenOpeGestIndInstOptimizeResult extends Result, IValidable {
         }
 
         /**
-         * Declared not repeatable and mandatory.
+         * Declared repeatable and mandatory.
          */
         public IndInst() {
-            this("IndInst", false, true);
+            this("IndInst", true, true);
             this.writeArranger(new StructureArrangerNudeImpl(this));
         }
 
