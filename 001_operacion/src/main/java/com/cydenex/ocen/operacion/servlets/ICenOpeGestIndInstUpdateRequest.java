@@ -56,7 +56,14 @@ public interface ICenOpeGestIndInstUpdateRequest extends Request, IValidable {
 	// Dual members
 	static Session SESSION = new Session() {
 	// SESSION starts as this anonymous Session and stays that way until writeSession replaces it.
-	// Every date getter in IndInst takes its user id from whatever SESSION holds at the time.
+	// The date getters in IndInst take their user id from CURRENT_SESSION instead.
+	protected Session initialValue() {
+	    return new Session();
+	}
+	};
+
+	// Session stored by writeSession for the current thread, read by the IndInst date getters.
+	private static final ThreadLocal<Session> CURRENT_SESSION = new InheritableThreadLocal<Session>() {
 	protected Session initialValue() {
 	    return new Session();
 	}
@@ -99,17 +106,17 @@ public interface ICenOpeGestIndInstUpdateRequest extends Request, IValidable {
 	 * Stores the current session.
 	 */
 	void writeSession(Session session) {
-	    // SESSION is static, so this replaces the session for every instance of this class. Every
-	    // IndInst date getter then converts with the user id from the latest session stored, not
-	    // one tied to a particular request.
+	    // SESSION is static and shared by every instance. The IndInst date getters use the copy
+	    // kept for the current thread, so each request converts with its own user id.
 	    SESSION = session;
+	    CURRENT_SESSION.set(session);
 	}
 
 	/**
 	 * Returns the stored session.
 	 */
 	Session readSession() {
-	    return SESSION;
+	    return CURRENT_SESSION.get();
 	}
 
 
@@ -355,10 +362,9 @@ public interface ICenOpeGestIndInstUpdateRequest extends Request, IValidable {
 	 */
 	public Date getFechIni()
 	    throws InvalidRequest {
-	    // The raw value at index 5 goes through convertToServerDate with the user id of the static
-	    // SESSION. The result therefore depends on the session last passed to writeSession, not on
-	    // this structure instance.
-	    return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date) readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 5], false), __CenOpeGestIndInstUpdate__.SESSION.getUser().getId());
+	    // The raw value at index 5 goes through convertToServerDate with the user id of the
+	    // session that writeSession stored for the current thread.
+	    return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date) readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 5], false), __CenOpeGestIndInstUpdate__.CURRENT_SESSION.get().getUser().getId());
 	}
 	
 	
@@ -380,7 +386,7 @@ public interface ICenOpeGestIndInstUpdateRequest extends Request, IValidable {
 	public Date getFechFin()
 	    throws InvalidRequest {
 	    // Same server-date conversion as getFechIni, at index 6.
-	    return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date) readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 6], false), __CenOpeGestIndInstUpdate__.SESSION.getUser().getId());
+	    return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date) readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 6], false), __CenOpeGestIndInstUpdate__.CURRENT_SESSION.get().getUser().getId());
 	}
 	
 	
@@ -402,7 +408,7 @@ public interface ICenOpeGestIndInstUpdateRequest extends Request, IValidable {
 	public Date getFechNotIni()
 	    throws InvalidRequest {
 	    // Same server-date conversion, at index 7.
-	    return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date) readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 7], false), __CenOpeGestIndInstUpdate__.SESSION.getUser().getId());
+	    return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date) readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 7], false), __CenOpeGestIndInstUpdate__.CURRENT_SESSION.get().getUser().getId());
 	}
 	
 	
@@ -424,7 +430,7 @@ public interface ICenOpeGestIndInstUpdateRequest extends Request, IValidable {
 	public Date getFechNotFin()
 	    throws InvalidRequest {
 	    // Same server-date conversion, at index 8.
-	    return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date) readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 8], false), __CenOpeGestIndInstUpdate__.SESSION.getUser().getId());
+	    return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date) readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 8], false), __CenOpeGestIndInstUpdate__.CURRENT_SESSION.get().getUser().getId());
 	}
 	
 	
@@ -554,7 +560,7 @@ public interface ICenOpeGestIndInstUpdateRequest extends Request, IValidable {
 	public Date getFecHorIniRepos()
 	    throws InvalidRequest {
 	    // Same server-date conversion, at index 14.
-	    return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date) readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 14], false), __CenOpeGestIndInstUpdate__.SESSION.getUser().getId());
+	    return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date) readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 14], false), __CenOpeGestIndInstUpdate__.CURRENT_SESSION.get().getUser().getId());
 	}
 	
 	
@@ -576,7 +582,7 @@ public interface ICenOpeGestIndInstUpdateRequest extends Request, IValidable {
 	public Date getFecHorFinRepos()
 	    throws InvalidRequest {
 	    // Same server-date conversion, at index 15.
-	    return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date) readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 15], false), __CenOpeGestIndInstUpdate__.SESSION.getUser().getId());
+	    return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date) readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 15], false), __CenOpeGestIndInstUpdate__.CURRENT_SESSION.get().getUser().getId());
 	}
 	
 	
@@ -619,7 +625,7 @@ public interface ICenOpeGestIndInstUpdateRequest extends Request, IValidable {
 	public Date getFecNota()
 	    throws InvalidRequest {
 	    // Same server-date conversion, at index 17.
-	    return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date) readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 17], false), __CenOpeGestIndInstUpdate__.SESSION.getUser().getId());
+	    return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date) readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 17], false), __CenOpeGestIndInstUpdate__.CURRENT_SESSION.get().getUser().getId());
         }
 	
 	
@@ -641,7 +647,7 @@ public interface ICenOpeGestIndInstUpdateRequest extends Request, IValidable {
 	public Date getFecFinNota()
 	    throws InvalidRequest {
 	    // Same server-date conversion, at index 18.
-	    return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date) readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 18], false), __CenOpeGestIndInstUpdate__.SESSION.getUser().getId());        
+	    return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date) readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 18], false), __CenOpeGestIndInstUpdate__.CURRENT_SESSION.get().getUser().getId());
 	}
 	
 	
