@@ -123,9 +123,9 @@ public interface ICenOpeGestUsuAreaRequest extends Request, IValidable
 			/** bAppendFields=false, bAppendSimpleDef=true, bAppendComplexDef=false */
 			public Data()
 			{
-				// Data is built mandatory but not repeatable, yet it is still read by count and
+				// Data is built mandatory and repeatable, and is read by count and
 				// index.
-				this( "Data", false, true );
+				this( "Data", true, true );
 				writeArranger( new StructureArrangerNudeImpl(this) );
 			}
 
