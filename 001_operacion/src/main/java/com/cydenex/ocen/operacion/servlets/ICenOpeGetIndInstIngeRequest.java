@@ -185,11 +185,10 @@ public interface ICenOpeGetIndInstIngeRequest extends Request, IValidable {
 		private int nInitialSimpleDefinition;
 		private int nInitialComplexDefinition;
 		/**
-		 * Static, so every instance of this structure shares one session. Each date getter reads
-		 * the user id from it, and calling writeSession on any instance changes the conversion for
-		 * all of them.
+		 * Each instance of this structure holds its own session. Each date getter reads the user
+		 * id from it, and calling writeSession changes the conversion for that instance only.
 		 */
-		static Session SESSION = new Session() {
+		Session SESSION = new Session() {
 			protected Session initialValue() {
 				return new Session();
 			}
@@ -256,8 +255,7 @@ public interface ICenOpeGetIndInstIngeRequest extends Request, IValidable {
 		}
 
 		/**
-		 * Assigns the static field, so the new session replaces the one seen by every other
-		 * instance as well.
+		 * Replaces the session of this instance only; other instances keep their own.
 		 */
 		void writeSession(Session sessionS) {
 			SESSION = sessionS;
