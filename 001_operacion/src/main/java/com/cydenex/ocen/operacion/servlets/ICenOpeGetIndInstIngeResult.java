@@ -63,13 +63,26 @@ public interface ICenOpeGetIndInstIngeResult extends Result, IValidable
 	
 	
 	
-		// Sesion compartida; sus datos de usuario se usan para convertir las fechas a la zona horaria del cliente
+		// Ultima sesion recibida; las fechas se convierten con la sesion de cada hilo (THREAD_SESSION)
 		static Session SESSION = new Session() {
 			protected Session initialValue()
 			{
 				return new Session();
 			}
 		};
+	
+	
+	
+		// Sesion del hilo actual; sus datos de usuario se usan para convertir las fechas a la zona horaria del cliente
+		private static final ThreadLocal<Session> THREAD_SESSION = new InheritableThreadLocal<Session>();
+	
+	
+	
+		private static Session currentSession()
+		{
+			Session session = THREAD_SESSION.get();
+			return session != null ? session : SESSION;
+		}
 	
 	
 	
@@ -113,9 +126,9 @@ public interface ICenOpeGetIndInstIngeResult extends Result, IValidable
 		
 		void writeSession(Session session)
 		{
-			// SESSION is static, so this replaces the session for every instance of this class, in
-			// every thread. It also changes the user that every Row and RowTramos date setter
-			// converts with, not just this result.
+			// The session is kept for the current thread, and it sets the user that the Row and
+			// RowTramos date setters convert with on this thread. SESSION still holds the last one.
+			THREAD_SESSION.set(session);
 			SESSION = session;
 		}
 
@@ -123,7 +136,7 @@ public interface ICenOpeGetIndInstIngeResult extends Result, IValidable
 		
 		Session readSession()
 		{
-			return SESSION;
+			return currentSession();
 		}
 
 		
@@ -487,11 +500,11 @@ public interface ICenOpeGetIndInstIngeResult extends Result, IValidable
 			public void setFecFinNota(Date myFecFinNota) throws InvalidResult
 			{
 				// Dates are returned in the client's time zone. The value is converted using the
-				// id of the user held by the static SESSION at the moment of the call, so
+				// id of the user held by this thread's session at the moment of the call, so
 				// writeSession must already have been given the right session before rows are
 				// filled. If getUser() returns null, this line throws NullPointerException before
 				// anything is written.
-				myFecFinNota = CenBdiTimeZoneHelper.getInstance().convertToClientDate(myFecFinNota, __CenOpeGetIndInstInge__.SESSION.getUser().getId());
+				myFecFinNota = CenBdiTimeZoneHelper.getInstance().convertToClientDate(myFecFinNota, __CenOpeGetIndInstInge__.currentSession().getUser().getId());
 				writeFieldValueObj(fields[nInitialField + 17], myFecFinNota);
 				updateField(fields[nInitialField + 17]);
 			}
@@ -502,7 +515,7 @@ public interface ICenOpeGetIndInstIngeResult extends Result, IValidable
 			{
 				// This uses the same conversion as fec_fin_nota. The date is converted here, so a
 				// caller passing an already converted date would have it shifted twice.
-				myFecFinTs = CenBdiTimeZoneHelper.getInstance().convertToClientDate(myFecFinTs, __CenOpeGetIndInstInge__.SESSION.getUser().getId());
+				myFecFinTs = CenBdiTimeZoneHelper.getInstance().convertToClientDate(myFecFinTs, __CenOpeGetIndInstInge__.currentSession().getUser().getId());
 				writeFieldValueObj(fields[nInitialField + 18], myFecFinTs);
 				updateField(fields[nInitialField + 18]);
 			}
@@ -511,8 +524,8 @@ public interface ICenOpeGetIndInstIngeResult extends Result, IValidable
 			
 			public void setFecHorSolicitud(Date myFecHorSolicitud) throws InvalidResult
 			{
-				// The date is converted like fec_fin_nota, using the user of the shared SESSION.
-				myFecHorSolicitud = CenBdiTimeZoneHelper.getInstance().convertToClientDate(myFecHorSolicitud, __CenOpeGetIndInstInge__.SESSION.getUser().getId());
+				// The date is converted like fec_fin_nota, using the user of this thread's session.
+				myFecHorSolicitud = CenBdiTimeZoneHelper.getInstance().convertToClientDate(myFecHorSolicitud, __CenOpeGetIndInstInge__.currentSession().getUser().getId());
 				writeFieldValueObj(fields[nInitialField + 19], myFecHorSolicitud);
 				updateField(fields[nInitialField + 19]);
 			}
@@ -521,7 +534,7 @@ public interface ICenOpeGetIndInstIngeResult extends Result, IValidable
 			
 			public void setFecIniTs(Date myFecIniTs) throws InvalidResult
 			{
-				myFecIniTs = CenBdiTimeZoneHelper.getInstance().convertToClientDate(myFecIniTs, __CenOpeGetIndInstInge__.SESSION.getUser().getId());
+				myFecIniTs = CenBdiTimeZoneHelper.getInstance().convertToClientDate(myFecIniTs, __CenOpeGetIndInstInge__.currentSession().getUser().getId());
 				writeFieldValueObj(fields[nInitialField + 20], myFecIniTs);
 				updateField(fields[nInitialField + 20]);
 			}
@@ -530,7 +543,7 @@ public interface ICenOpeGetIndInstIngeResult extends Result, IValidable
 			
 			public void setFecNota(Date myFecNota) throws InvalidResult
 			{
-				myFecNota = CenBdiTimeZoneHelper.getInstance().convertToClientDate(myFecNota, __CenOpeGetIndInstInge__.SESSION.getUser().getId());
+				myFecNota = CenBdiTimeZoneHelper.getInstance().convertToClientDate(myFecNota, __CenOpeGetIndInstInge__.currentSession().getUser().getId());
 				writeFieldValueObj(fields[nInitialField + 21], myFecNota);
 				updateField(fields[nInitialField + 21]);
 			}
@@ -819,10 +832,10 @@ public interface ICenOpeGetIndInstIngeResult extends Result, IValidable
 			
 			public void setFecHorFinTs(Date myFecHorFinTs) throws InvalidResult
 			{
-				// This converts to the client time zone with the user of the shared SESSION, the
+				// This converts to the client time zone with the user of this thread's session, the
 				// same way the Row date setters do. A session without a user makes this throw
 				// before the write.
-				myFecHorFinTs = CenBdiTimeZoneHelper.getInstance().convertToClientDate(myFecHorFinTs, __CenOpeGetIndInstInge__.SESSION.getUser().getId());
+				myFecHorFinTs = CenBdiTimeZoneHelper.getInstance().convertToClientDate(myFecHorFinTs, __CenOpeGetIndInstInge__.currentSession().getUser().getId());
 				writeFieldValueObj(fields[nInitialField + 2], myFecHorFinTs);
 				updateField(fields[nInitialField + 2]);
 			}
@@ -831,8 +844,8 @@ public interface ICenOpeGetIndInstIngeResult extends Result, IValidable
 			
 			public void setFecHorIniTs(Date myFecHorIniTs) throws InvalidResult
 			{
-				// The date is converted like fec_hor_fin_ts, using the user of the shared SESSION.
-				myFecHorIniTs = CenBdiTimeZoneHelper.getInstance().convertToClientDate(myFecHorIniTs, __CenOpeGetIndInstInge__.SESSION.getUser().getId());
+				// The date is converted like fec_hor_fin_ts, using the user of this thread's session.
+				myFecHorIniTs = CenBdiTimeZoneHelper.getInstance().convertToClientDate(myFecHorIniTs, __CenOpeGetIndInstInge__.currentSession().getUser().getId());
 				writeFieldValueObj(fields[nInitialField + 3], myFecHorIniTs);
 				updateField(fields[nInitialField + 3]);
 			}
