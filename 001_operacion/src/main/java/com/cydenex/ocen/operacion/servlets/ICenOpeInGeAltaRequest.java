@@ -31,8 +31,8 @@ public interface ICenOpeInGeAltaRequest extends Request, IValidable {
   public boolean existsListaGrupos();
   
   /**
-   * This is the root structure, named cen_ope_in_ge_alta. It holds the shared SESSION used by the
-   * date getters in the nested structures.
+   * This is the root structure, named cen_ope_in_ge_alta. It holds the per-thread session used by
+   * the date getters in the nested structures.
    */
   public static class __CenOpeInGeAlta__ extends ExchangeStructure3 {
     /**
@@ -42,8 +42,9 @@ public interface ICenOpeInGeAltaRequest extends Request, IValidable {
     private int nInitialComplexDefinition;
     
     /**
-     * This is a single static Session shared by every instance of every class in this file. All
-     * the date getters read the user id from it.
+     * This is a single static Session shared by every instance of every class in this file. The
+     * date getters read the user id from the session written on the current thread and fall back
+     * to this one.
      */
     static Session SESSION = new Session() {
       protected Session initialValue() {
@@ -76,16 +77,24 @@ public interface ICenOpeInGeAltaRequest extends Request, IValidable {
       writeArranger(new StructureArrangerNudeImpl2(this));
     }
     
+    private static final ThreadLocal<Session> CURRENT_SESSION = new InheritableThreadLocal<Session>();
+    
+    private static Session currentSession() {
+      Session session = CURRENT_SESSION.get();
+      return session != null ? session : SESSION;
+    }
+    
     /**
-     * This replaces the static SESSION for all instances, not only for this one. Date getters
-     * called afterwards convert with whichever user was written last.
+     * This replaces the static SESSION and sets the session for the current thread. Date getters
+     * called afterwards on this thread convert with this session's user.
      */
     void writeSession(Session session) {
       SESSION = session;
+      CURRENT_SESSION.set(session);
     }
     
     Session readSession() {
-      return SESSION;
+      return currentSession();
     }
     
     /**
@@ -122,7 +131,7 @@ public interface ICenOpeInGeAltaRequest extends Request, IValidable {
   
   /**
    * This is a flat structure of 40 scalar fields. Its date fields are converted to server time
-   * through the shared SESSION.
+   * through the session written on the current thread.
    */
   public static class Incidencia extends ExchangeStructure3 {
     private int nInitialField;
@@ -350,10 +359,10 @@ public interface ICenOpeInGeAltaRequest extends Request, IValidable {
     }
     
     public Date getFecFinNota() throws InvalidRequest {
-      // The raw value is converted with the id of the user in the shared SESSION. A session must
-      // therefore be written before this is called. The same holds for every date getter in this
-      // file.
-      return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date) readFieldValue(fields[nInitialField + 14], false), __CenOpeInGeAlta__.SESSION.getUser().getId());
+      // The raw value is converted with the id of the user in the session written on this thread.
+      // A session must therefore be written before this is called. The same holds for every date
+      // getter in this file.
+      return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date) readFieldValue(fields[nInitialField + 14], false), __CenOpeInGeAlta__.currentSession().getUser().getId());
     }
     /**
      * The result comes from the converted date, so it depends on what convertToServerDate returns
@@ -368,7 +377,7 @@ public interface ICenOpeInGeAltaRequest extends Request, IValidable {
     }
     
     public Date getFecNota() throws InvalidRequest {
-      return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date) readFieldValue(fields[nInitialField + 15], false), __CenOpeInGeAlta__.SESSION.getUser().getId());
+      return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date) readFieldValue(fields[nInitialField + 15], false), __CenOpeInGeAlta__.currentSession().getUser().getId());
     }
     public boolean existsFecNota() {
       try {
@@ -379,7 +388,7 @@ public interface ICenOpeInGeAltaRequest extends Request, IValidable {
     }
     
     public Date getFechaFinEjecucion() throws InvalidRequest {
-      return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date) readFieldValue(fields[nInitialField + 16], false), __CenOpeInGeAlta__.SESSION.getUser().getId());
+      return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date) readFieldValue(fields[nInitialField + 16], false), __CenOpeInGeAlta__.currentSession().getUser().getId());
     }
     public boolean existsFechaFinEjecucion() {
       try {
@@ -390,7 +399,7 @@ public interface ICenOpeInGeAltaRequest extends Request, IValidable {
     }
     
     public Date getFechaFinReposicion() throws InvalidRequest {
-      return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date) readFieldValue(fields[nInitialField + 17], false), __CenOpeInGeAlta__.SESSION.getUser().getId());
+      return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date) readFieldValue(fields[nInitialField + 17], false), __CenOpeInGeAlta__.currentSession().getUser().getId());
     }
     public boolean existsFechaFinReposicion() {
       try {
@@ -401,7 +410,7 @@ public interface ICenOpeInGeAltaRequest extends Request, IValidable {
     }
     
     public Date getFechaFinRevision() throws InvalidRequest {
-      return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date) readFieldValue(fields[nInitialField + 18], false), __CenOpeInGeAlta__.SESSION.getUser().getId());
+      return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date) readFieldValue(fields[nInitialField + 18], false), __CenOpeInGeAlta__.currentSession().getUser().getId());
     }
     public boolean existsFechaFinRevision() {
       try {
@@ -412,7 +421,7 @@ public interface ICenOpeInGeAltaRequest extends Request, IValidable {
     }
     
     public Date getFechaInicioEjecucion() throws InvalidRequest {
-      return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date) readFieldValue(fields[nInitialField + 19], false), __CenOpeInGeAlta__.SESSION.getUser().getId());
+      return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date) readFieldValue(fields[nInitialField + 19], false), __CenOpeInGeAlta__.currentSession().getUser().getId());
     }
     public boolean existsFechaInicioEjecucion() {
       try {
@@ -423,7 +432,7 @@ public interface ICenOpeInGeAltaRequest extends Request, IValidable {
     }
     
     public Date getFechaInicioReposicion() throws InvalidRequest {
-      return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date) readFieldValue(fields[nInitialField + 20], false), __CenOpeInGeAlta__.SESSION.getUser().getId());
+      return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date) readFieldValue(fields[nInitialField + 20], false), __CenOpeInGeAlta__.currentSession().getUser().getId());
     }
     public boolean existsFechaInicioReposicion() {
       try {
@@ -434,7 +443,7 @@ public interface ICenOpeInGeAltaRequest extends Request, IValidable {
     }
     
     public Date getFechaInicioRevision() throws InvalidRequest {
-      return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date) readFieldValue(fields[nInitialField + 21], false), __CenOpeInGeAlta__.SESSION.getUser().getId());
+      return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date) readFieldValue(fields[nInitialField + 21], false), __CenOpeInGeAlta__.currentSession().getUser().getId());
     }
     public boolean existsFechaInicioRevision() {
       try {
@@ -853,11 +862,11 @@ public interface ICenOpeInGeAltaRequest extends Request, IValidable {
         }
         
         /**
-         * Like the Incidencia dates, this depends on __CenOpeInGeAlta__.SESSION having been
-         * written with a user first.
+         * Like the Incidencia dates, this depends on a session having been written with a user
+         * first on the current thread.
          */
         public Date getFechaFin() throws InvalidRequest {
-          return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date) readFieldValue(fields[nInitialField + 3], false), __CenOpeInGeAlta__.SESSION.getUser().getId());
+          return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date) readFieldValue(fields[nInitialField + 3], false), __CenOpeInGeAlta__.currentSession().getUser().getId());
         }
         public boolean existsFechaFin() {
           try {
@@ -868,7 +877,7 @@ public interface ICenOpeInGeAltaRequest extends Request, IValidable {
         }
         
         public Date getFechaInicio() throws InvalidRequest {
-          return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date) readFieldValue(fields[nInitialField + 4], false), __CenOpeInGeAlta__.SESSION.getUser().getId());
+          return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date) readFieldValue(fields[nInitialField + 4], false), __CenOpeInGeAlta__.currentSession().getUser().getId());
         }
         public boolean existsFechaInicio() {
           try {
