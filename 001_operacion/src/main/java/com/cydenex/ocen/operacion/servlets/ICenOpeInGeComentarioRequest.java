@@ -43,9 +43,11 @@ public interface ICenOpeInGeComentarioRequest extends Request, IValidable {
         }
 
         /**
-         * getFechaActual takes the user id from this static SESSION. The session must therefore be
-         * written before fecha_actual is read.
+         * getFechaActual takes the user id from the session written by the current thread. The session
+         * must therefore be written before fecha_actual is read.
          */
+        private static final ThreadLocal<Session> THREAD_SESSION = new InheritableThreadLocal<Session>();
+
         static Session SESSION = new Session()
         {
             protected Session initialValue()
@@ -56,10 +58,16 @@ public interface ICenOpeInGeComentarioRequest extends Request, IValidable {
 
         void writeSession(Session _session) {
             SESSION = _session;
+            THREAD_SESSION.set(_session);
         }
 
         Session readSession() {
-            return SESSION;
+            return currentSession();
+        }
+
+        private static Session currentSession() {
+            Session session = THREAD_SESSION.get();
+            return session != null ? session : SESSION;
         }
 
         /**
@@ -105,12 +113,12 @@ public interface ICenOpeInGeComentarioRequest extends Request, IValidable {
         }
 
         /**
-         * The received date is converted to server time using the id of the user held in SESSION.
+         * The received date is converted to server time using the id of the user in the current thread's session.
          * The result therefore depends on the current session user.
          */
         public Date getFechaActual() throws InvalidRequest {
             return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date) readFieldValue(fields[nInitialField + 0], false),
-                                                                          __CenOpeInGeComentario__.SESSION.getUser().getId());
+                                                                          __CenOpeInGeComentario__.currentSession().getUser().getId());
         }
 
         public boolean existsFechaActual() {
