@@ -25,8 +25,15 @@ public interface ICenOpeInGeEstadoRequest extends Request, IValidable {
 	public static class __CenOpeInGeEstado__ extends ExchangeStructure3 {
 		private int nInitialComplexDefinition;
 
-		/* Sesión compartida, usada para convertir las fechas a la zona horaria del servidor */
+		/* Sesión compartida; las fechas se convierten con la de cada hilo (THREAD_SESSION) */
 		static Session SESSION = new Session() {
+			protected Session initialValue() {
+				return new Session();
+			}
+		};
+
+		/* Sesión de cada hilo, usada para convertir las fechas a la zona horaria del servidor */
+		private static final ThreadLocal<Session> THREAD_SESSION = new InheritableThreadLocal<Session>() {
 			protected Session initialValue() {
 				return new Session();
 			}
@@ -51,10 +58,11 @@ public interface ICenOpeInGeEstadoRequest extends Request, IValidable {
 
 		void writeSession(Session session) {
 			__CenOpeInGeEstado__.SESSION = session;
+			__CenOpeInGeEstado__.THREAD_SESSION.set(session);
 		}
 
 		Session readSession() {
-			return __CenOpeInGeEstado__.SESSION;
+			return __CenOpeInGeEstado__.THREAD_SESSION.get();
 		}
 
 		public Incidencia getIncidencia() throws InvalidRequest {
@@ -145,10 +153,10 @@ public interface ICenOpeInGeEstadoRequest extends Request, IValidable {
 		*/
 					
 		public Date getFecha() throws InvalidRequest {
-			// The raw date is converted to server time for the id of the user in the shared static
-			// SESSION, not a session held by this instance.
+			// The raw date is converted to server time for the id of the user in the session
+			// written by the current thread, not a session held by this instance.
 			return CenBdiTimeZoneHelper.getInstance().convertToServerDate(
-					(Date)readFieldValue(fields[nInitialField + 2], false), __CenOpeInGeEstado__.SESSION.getUser().getId());
+					(Date)readFieldValue(fields[nInitialField + 2], false), __CenOpeInGeEstado__.THREAD_SESSION.get().getUser().getId());
 		}
 
 		public boolean existsFecha()  {
