@@ -874,10 +874,10 @@ public interface ICenOpeInGeIncidenciasRequest extends Request, IValidable
 	  }
 
 	/**
-	 * Static, so one Session is shared by every instance of this class. A writeSession call on any
-	 * instance replaces it for all of them.
+	 * Static and thread-local, so each thread holds one Session shared by every instance of this
+	 * class on that thread. A writeSession call replaces it only for the calling thread.
 	 */
-	static Session SESSION = new Session ()
+	static ThreadLocal<Session> SESSION = new InheritableThreadLocal<Session> ()
 	  {
 	    // Hands the base class a new Session whenever it asks for an initial value, instead of
 	    // sharing this field's own instance.
@@ -890,12 +890,12 @@ public interface ICenOpeInGeIncidenciasRequest extends Request, IValidable
 
 	void writeSession (final Session session)
 	  {
-	    SESSION = session;
+	    SESSION.set (session);
 	  }
 
 	Session readSession ()
 	  {
-	    return SESSION;
+	    return SESSION.get ();
 	  }
 
 	public Filtro getFiltro () throws InvalidRequest
