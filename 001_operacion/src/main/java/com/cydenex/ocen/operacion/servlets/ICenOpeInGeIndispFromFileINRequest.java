@@ -44,7 +44,7 @@ public interface ICenOpeInGeIndispFromFileINRequest extends Request, IValidable
         private int nInitialComplexDefinition;
 
         /**
-         * Sesion compartida; su usuario determina la zona horaria usada en getFecHorEnvio
+         * Sesion compartida por defecto; getFecHorEnvio usa la del hilo actual si se ha fijado
          */
         static Session SESSION = new Session()
         {
@@ -72,18 +72,27 @@ public interface ICenOpeInGeIndispFromFileINRequest extends Request, IValidable
             writeArranger(arranger);
         }
 
+        private static final ThreadLocal<Session> THREAD_SESSION = new InheritableThreadLocal<Session>();
+
+        private static Session currentSession()
+        {
+            Session session = THREAD_SESSION.get();
+            return session != null ? session : SESSION;
+        }
+
         /**
-         * Replaces the static SESSION, so every instance sees the new session from then on,
-         * including getFecHorEnvio in NodoDatos.
+         * Replaces the static SESSION and sets the session of the current thread, which
+         * getFecHorEnvio in NodoDatos uses on that thread.
          */
         void writeSession(Session session)
         {
             SESSION = session;
+            THREAD_SESSION.set(session);
         }
 
         Session readSession()
         {            
-            return SESSION;
+            return currentSession();
         }
 
         /**
@@ -259,14 +268,14 @@ public interface ICenOpeInGeIndispFromFileINRequest extends Request, IValidable
         }
 
         /**
-         * The stored date is converted to server time for the user of the shared SESSION. The
-         * result therefore depends on whichever session writeSession last set.
+         * The stored date is converted to server time for the user of the session that
+         * writeSession set on the current thread, or the shared SESSION if none was set.
          */
         public Date getFecHorEnvio() throws InvalidRequest
         {
             Date date = (Date) readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 6], false);
             return CenBdiTimeZoneHelper.getInstance().convertToServerDate(date, 
-                    __CenOpeInGeIndispFromFileIN__.SESSION.getUser().getId());
+                    __CenOpeInGeIndispFromFileIN__.currentSession().getUser().getId());
         }
 
         /**
