@@ -82,7 +82,7 @@ public interface ICenOpeInGeIndispRequest
 
 		/**
 		 * Static, so one Session is shared by every instance of this class; the IndispReg date
-		 * getters read their user id from it.
+		 * getters read their user id from SESSION_BY_THREAD instead.
 		 */
 		static Session SESSION = new Session()
 		{
@@ -93,17 +93,29 @@ public interface ICenOpeInGeIndispRequest
 		};
 
 		/**
-		 * Replaces the shared session for all instances, not just this one. It must be set before
-		 * the IndispReg date getters run, since they read its user.
+		 * Session of the current thread; the IndispReg date getters read their user id from it.
+		 */
+		private static final ThreadLocal<Session> SESSION_BY_THREAD = new InheritableThreadLocal<Session>()
+		{
+			protected Session initialValue()
+			{
+				return new Session();
+			}
+		};
+
+		/**
+		 * Sets the session for the current thread. It must be set before the IndispReg date
+		 * getters run, since they read its user.
 		 */
 		void writeSession(Session session)
 		{
 			SESSION = session;
+			SESSION_BY_THREAD.set(session);
 		}
 
 		Session readSession()
 		{
-			return SESSION;
+			return SESSION_BY_THREAD.get();
 		}
 
 		public IndispList getIndispList() throws InvalidRequest
@@ -302,10 +314,9 @@ public interface ICenOpeInGeIndispRequest
 
 			public Date getFecHorFinTs() throws InvalidRequest
 			{
-				// The raw value is converted to server time with the user id from the static
-				// request SESSION, so the result depends on which user that shared session holds
-				// at call time.
-				return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date) readFieldValue(fields[nInitialField + 4], false), __CenOpeInGeIndisp__.SESSION.getUser().getId());
+				// The raw value is converted to server time with the user id from the session
+				// set for the current thread.
+				return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date) readFieldValue(fields[nInitialField + 4], false), __CenOpeInGeIndisp__.SESSION_BY_THREAD.get().getUser().getId());
 			}
 
 			public boolean existsFecHorFinTs()
@@ -320,7 +331,7 @@ public interface ICenOpeInGeIndispRequest
 
 			public Date getFecHorIniTs() throws InvalidRequest
 			{
-				return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date) readFieldValue(fields[nInitialField + 5], false), __CenOpeInGeIndisp__.SESSION.getUser().getId());
+				return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date) readFieldValue(fields[nInitialField + 5], false), __CenOpeInGeIndisp__.SESSION_BY_THREAD.get().getUser().getId());
 			}
 
 			public boolean existsFecHorIniTs()
