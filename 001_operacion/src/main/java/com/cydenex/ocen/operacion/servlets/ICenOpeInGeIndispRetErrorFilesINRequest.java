@@ -59,10 +59,18 @@ public interface ICenOpeInGeIndispRetErrorFilesINRequest
 		}
 
 		/**
-		 * Shared by all instances; the NodoDatos date getters take the user id from here, so
-		 * writeSession must come before them.
+		 * Shared by all instances; the NodoDatos date getters take the user id from the session
+		 * written for the current thread, so writeSession must come before them.
 		 */
 		static Session SESSION = new Session()
+		{
+			protected Session initialValue()
+			{
+				return new Session();
+			}
+		};
+
+		private static final ThreadLocal<Session> THREAD_SESSION = new InheritableThreadLocal<Session>()
 		{
 			protected Session initialValue()
 			{
@@ -73,11 +81,12 @@ public interface ICenOpeInGeIndispRetErrorFilesINRequest
 		void writeSession(Session session)
 		{
 			SESSION = session;
+			THREAD_SESSION.set(session);
 		}
 
 		Session readSession()
 		{
-			return SESSION;
+			return THREAD_SESSION.get();
 		}
 
 		public NodoDatos getNodoDatos() throws InvalidRequest
@@ -131,9 +140,9 @@ public interface ICenOpeInGeIndispRetErrorFilesINRequest
 
 		public Date getFechaDesde() throws InvalidRequest
 		{
-			// Converted to server time with the user from the static session of the outer request
-			// class, not from this instance.
-			return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date) readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 0], false), __CenOpeInGeIndispRetErrorFilesIN__.SESSION.getUser().getId());
+			// Converted to server time with the user from the session the outer request class
+			// holds for the current thread, not from this instance.
+			return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date) readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 0], false), __CenOpeInGeIndispRetErrorFilesIN__.THREAD_SESSION.get().getUser().getId());
 		}
 
 		public boolean existsFechaDesde()
@@ -150,7 +159,7 @@ public interface ICenOpeInGeIndispRetErrorFilesINRequest
 
 		public Date getFechaHasta() throws InvalidRequest
 		{
-			return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date) readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 1], false), __CenOpeInGeIndispRetErrorFilesIN__.SESSION.getUser().getId());
+			return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date) readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 1], false), __CenOpeInGeIndispRetErrorFilesIN__.THREAD_SESSION.get().getUser().getId());
 		}
 
 		public boolean existsFechaHasta()
