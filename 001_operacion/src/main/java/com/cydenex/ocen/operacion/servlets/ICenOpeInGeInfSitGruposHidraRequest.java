@@ -29,9 +29,9 @@ public interface ICenOpeInGeInfSitGruposHidraRequest extends Request, IValidable
 
         private int nInitialComplexDefinition;
         /**
-         * SESSION is static, so every instance of every nested class here shares one Session. A
-         * writeSession call on any instance replaces it for all of them, including requests
-         * handled at the same time.
+         * SESSION is static, so every instance of every nested class here shares one Session. The
+         * date getters read THREAD_SESSION instead, which holds the session written by the current
+         * thread.
          */
         static Session SESSION = new Session() {
 
@@ -40,16 +40,24 @@ public interface ICenOpeInGeInfSitGruposHidraRequest extends Request, IValidable
             }
         };
 
+        private static final ThreadLocal<Session> THREAD_SESSION = new InheritableThreadLocal<Session>() {
+
+            protected Session initialValue() {
+                return new Session();
+            }
+        };
+
         /**
          * This must run with the current user's session before getFechaInforme is called, because
-         * that getter reads the user from SESSION.
+         * that getter reads the user from the session written by the current thread.
          */
         void writeSession(Session session) {
             SESSION = session;
+            THREAD_SESSION.set(session);
         }
 
         Session readSession() {
-            return SESSION;
+            return THREAD_SESSION.get();
         }
 
         protected __CenOpeInGeInfSitGruposHidra__(String strName, boolean bRepeatable, boolean bMandatory) {
@@ -131,9 +139,9 @@ public interface ICenOpeInGeInfSitGruposHidraRequest extends Request, IValidable
 
         public Date getFechaInforme() throws InvalidRequest {
             // The date is read and then converted with CenBdiTimeZoneHelper for the id of the user
-            // in the shared SESSION. If getUser() returns null, the call throws
+            // in the session written by the current thread. If getUser() returns null, the call throws
             // NullPointerException, which existsFechaInforme does not catch.
-            return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date) readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 0], false), __CenOpeInGeInfSitGruposHidra__.SESSION.getUser().getId());
+            return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date) readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 0], false), __CenOpeInGeInfSitGruposHidra__.THREAD_SESSION.get().getUser().getId());
         }
 
         /**
