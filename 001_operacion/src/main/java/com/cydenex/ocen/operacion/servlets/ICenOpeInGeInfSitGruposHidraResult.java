@@ -32,7 +32,7 @@ public interface ICenOpeInGeInfSitGruposHidraResult extends Result, IValidable {
 
   /**
    * Static, so one Session is shared by every instance of this class. writeSession replaces it for
-   * all of them, and Reg's date setters read it.
+   * all of them, and also records the session for the current thread, which Reg's date setters read.
    */
   static Session SESSION = new Session() {
    	@Override
@@ -40,6 +40,13 @@ public interface ICenOpeInGeInfSitGruposHidraResult extends Result, IValidable {
    		return new Session();
    	}
    };
+
+  private static final ThreadLocal<Session> THREAD_SESSION = new InheritableThreadLocal<Session>();
+
+  private static Session currentSession() {
+   Session session = THREAD_SESSION.get();
+   return session != null ? session : SESSION;
+  }
 
   protected __CenOpeInGeInfSitGruposHidra__(String strName, boolean bRepeatable, boolean bMandatory) {
    super(strName, bRepeatable, bMandatory);
@@ -58,10 +65,11 @@ public interface ICenOpeInGeInfSitGruposHidraResult extends Result, IValidable {
   
   void writeSession(Session session) {
 	    SESSION = session;
+	    THREAD_SESSION.set(session);
 	}
 
 	Session readSession() {
-	    return SESSION;
+	    return currentSession();
 	}
 
   /**
@@ -170,17 +178,17 @@ public interface ICenOpeInGeInfSitGruposHidraResult extends Result, IValidable {
    updateSimpleStructure(simpleDefinitions[nInitialSimpleDefinition + 12]);
   }
   public void setFecHorIni(Date myFecHorIni) throws InvalidResult {
-	  // Converts to the client's time zone for the user of the shared SESSION before storing. The
-	  // right session must be written before rows are filled, or the dates are converted for
-	  // another user.
-	  myFecHorIni = CenBdiTimeZoneHelper.getInstance().convertToClientDate(myFecHorIni, __CenOpeInGeInfSitGruposHidra__.SESSION.getUser().getId());
+	  // Converts to the client's time zone for the user of the session written on this thread before
+	  // storing. The right session must be written before rows are filled, or the dates are converted
+	  // for another user.
+	  myFecHorIni = CenBdiTimeZoneHelper.getInstance().convertToClientDate(myFecHorIni, __CenOpeInGeInfSitGruposHidra__.currentSession().getUser().getId());
    writeFieldValueObj(simpleDefinitions[nInitialSimpleDefinition + 13], myFecHorIni);
    updateSimpleStructure(simpleDefinitions[nInitialSimpleDefinition + 13]);
   }
   public void setFecHorFin(Date myFecHorFin) throws InvalidResult {
 	  // Same conversion as fec_hor_ini, so both ends of the unavailability interval use the same
 	  // user's zone.
-	  myFecHorFin = CenBdiTimeZoneHelper.getInstance().convertToClientDate(myFecHorFin, __CenOpeInGeInfSitGruposHidra__.SESSION.getUser().getId());
+	  myFecHorFin = CenBdiTimeZoneHelper.getInstance().convertToClientDate(myFecHorFin, __CenOpeInGeInfSitGruposHidra__.currentSession().getUser().getId());
    writeFieldValueObj(simpleDefinitions[nInitialSimpleDefinition + 14], myFecHorFin);
    updateSimpleStructure(simpleDefinitions[nInitialSimpleDefinition + 14]);
   }
