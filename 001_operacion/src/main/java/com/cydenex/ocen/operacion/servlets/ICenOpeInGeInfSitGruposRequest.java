@@ -35,6 +35,8 @@ public interface ICenOpeInGeInfSitGruposRequest extends Request, IValidable {
 	    	}
 	    };
 	    
+		private static final ThreadLocal<Session> THREAD_SESSION = new InheritableThreadLocal<Session>();
+
 		protected __CenOpeInGeInfSitGrupos__(String strName, boolean bRepeatable, boolean bMandatory) {
 			super(strName, bRepeatable, bMandatory);
 			ExchangeStructure[] complexDefinitions = new ExchangeStructure[] { new Filtro() };
@@ -48,10 +50,16 @@ public interface ICenOpeInGeInfSitGruposRequest extends Request, IValidable {
 		
 		void writeSession(Session session) {
 		    SESSION = session;
+		    THREAD_SESSION.set(session);
 		  }
 
 		  Session readSession() {
-		    return SESSION;
+		    return currentSession();
+		  }
+
+		  private static Session currentSession() {
+		    Session session = THREAD_SESSION.get();
+		    return session != null ? session : SESSION;
 		  }
 
 		/**
@@ -129,8 +137,8 @@ public interface ICenOpeInGeInfSitGruposRequest extends Request, IValidable {
 		
 		public Date getDateReport() throws InvalidRequest {
 			// Converts from the client's zone to server time, the reverse of the result's date
-			// setters. It uses this class's SESSION user.
-			return  CenBdiTimeZoneHelper.getInstance().convertToServerDate(((Date) readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 0], false)), __CenOpeInGeInfSitGrupos__.SESSION.getUser().getId());
+			// setters. It uses the user of the session written on the current thread.
+			return  CenBdiTimeZoneHelper.getInstance().convertToServerDate(((Date) readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 0], false)), __CenOpeInGeInfSitGrupos__.currentSession().getUser().getId());
 		}
 		public boolean existsDateReport() {
 			try {
