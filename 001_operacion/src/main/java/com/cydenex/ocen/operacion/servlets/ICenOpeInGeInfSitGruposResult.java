@@ -122,16 +122,16 @@ public interface ICenOpeInGeInfSitGruposResult extends Result, IValidable {
 	  // Dates are stored in the time zone of the session's user
 	  CenBdiTimeZoneHelper bdiTimeZoneHelper = CenBdiTimeZoneHelper.getInstance(); 
 	  // The converted date, not the argument, is what gets stored. The user id comes from the
-	  // static SESSION, so writeSession must already have set a session with a user before any
-	  // date is written.
-	  myFechaInicio = bdiTimeZoneHelper.convertToClientDate(myFechaInicio, __CenOpeInGeInfSitGrupos__.SESSION.getUser().getId());
+	  // session set by writeSession on the current thread, so writeSession must already have set a
+	  // session with a user before any date is written.
+	  myFechaInicio = bdiTimeZoneHelper.convertToClientDate(myFechaInicio, __CenOpeInGeInfSitGrupos__.currentSession().getUser().getId());
 	  super.writeFieldValueObj(simpleDefinitions[nInitialSimpleDefinition + 14], myFechaInicio);
    super.updateSimpleStructure(simpleDefinitions[nInitialSimpleDefinition + 14]);
   }
   public void setFechaFin(Date myFechaFin) throws InvalidResult {
 	  CenBdiTimeZoneHelper bdiTimeZoneHelper = CenBdiTimeZoneHelper.getInstance(); 
 	  // Same conversion as setFechaInicio, so start and end are stored in the same zone.
-	  myFechaFin = bdiTimeZoneHelper.convertToClientDate(myFechaFin, __CenOpeInGeInfSitGrupos__.SESSION.getUser().getId());
+	  myFechaFin = bdiTimeZoneHelper.convertToClientDate(myFechaFin, __CenOpeInGeInfSitGrupos__.currentSession().getUser().getId());
 	  super.writeFieldValueObj(simpleDefinitions[nInitialSimpleDefinition + 15], myFechaFin);
    super.updateSimpleStructure(simpleDefinitions[nInitialSimpleDefinition + 15]);
   }
@@ -153,10 +153,15 @@ public interface ICenOpeInGeInfSitGruposResult extends Result, IValidable {
    writeArranger(new StructureArrangerNudeImpl2(this));
   }
   /**
-   * Replaces the static SESSION read by every Row date setter, not just by this instance.
+   * Sets the session read by every Row date setter running on the current thread.
    */
-  void writeSession(Session session) { SESSION = session;  }
-  Session readSession() { return SESSION;  }
+  void writeSession(Session session) { SESSION = session; THREAD_SESSION.set(session); }
+  Session readSession() { return currentSession();  }
+  private static final ThreadLocal<Session> THREAD_SESSION = new InheritableThreadLocal<Session>();
+  private static Session currentSession() {
+   Session session = THREAD_SESSION.get();
+   return session != null ? session : SESSION;
+  }
   public void addRow(Row myRow) throws InvalidResult {
    // Adds myRow through the complex definition at offset 0, then refreshes that same definition.
    super.readFinalStructureForWrite(nInitialComplexDefinition + 0).addInstance(myRow);
