@@ -24,8 +24,9 @@ public interface ICenOpeInGeUpdateRequest extends isf.servlets.Request, isf.serv
   public static class __CenOpeInGeUpdate__ extends isf.servlets.ExchangeStructure3 {
     private int initialComplexDefinition;
     /**
-     * This is one static session shared by every instance of this class and by the date getters of
-     * the nested structures. It is not a per-instance field. The anonymous subclass only overrides
+     * This is one static session shared by every instance of this class. The date getters of the
+     * nested structures read the session set for the current thread and fall back to this one. It
+     * is not a per-instance field. The anonymous subclass only overrides
      * initialValue() to return a plain Session.
      */
     static isf.servlets.Session SESSION = new isf.servlets.Session(){
@@ -33,6 +34,12 @@ public interface ICenOpeInGeUpdateRequest extends isf.servlets.Request, isf.serv
         return new isf.servlets.Session();
       }
     };
+    private static final ThreadLocal<isf.servlets.Session> CURRENT_SESSION = new InheritableThreadLocal<isf.servlets.Session>();
+
+    private static isf.servlets.Session currentSession() {
+      isf.servlets.Session session = CURRENT_SESSION.get();
+      return session != null ? session : SESSION;
+    }
     protected __CenOpeInGeUpdate__(String name, boolean repeatable, boolean mandatory) {
       super(name, repeatable, mandatory);
       // The order of this array fixes the offsets used by the getters below: Incidencia 0,
@@ -52,15 +59,16 @@ public interface ICenOpeInGeUpdateRequest extends isf.servlets.Request, isf.serv
     }
 
     /**
-     * This assigns the static field through an instance. Every __CenOpeInGeUpdate__, and every
-     * date getter in Incidencia and Tramo, then reads the new session, not just this request.
+     * This assigns the static field through an instance and records the session for the current
+     * thread, which readSession and the date getters in Incidencia and Tramo then read.
      */
     void writeSession(isf.servlets.Session session){
       this.SESSION = session;
+      CURRENT_SESSION.set(session);
     }
 
     isf.servlets.Session readSession(){
-      return this.SESSION;
+      return currentSession();
     }
     /**
      * The protected constructor registers the nested definitions first, then the arranger is
@@ -381,10 +389,11 @@ public interface ICenOpeInGeUpdateRequest extends isf.servlets.Request, isf.serv
       }
     }
     public java.util.Date getFecFinNota() throws isf.servlets.InvalidRequest {
-      // The raw value is converted with the id of the user held in the shared SESSION. A user must
+      // The raw value is converted with the id of the user held in the session of the current
+      // thread. A user must
       // therefore be set before any date getter runs. If getUser() returns null, the call throws
       // NullPointerException, and existsFecNota and the other exists methods do not catch that.
-      return CenBdiTimeZoneHelper.getInstance().convertToServerDate(((java.util.Date)this.readFieldValue(fields[initialField + 16], false)), __CenOpeInGeUpdate__.SESSION.getUser().getId());
+      return CenBdiTimeZoneHelper.getInstance().convertToServerDate(((java.util.Date)this.readFieldValue(fields[initialField + 16], false)), __CenOpeInGeUpdate__.currentSession().getUser().getId());
     }
     /**
      * This is true only when the converted date is non-null. The conversion runs even when no raw
@@ -399,7 +408,7 @@ public interface ICenOpeInGeUpdateRequest extends isf.servlets.Request, isf.serv
       }
     }
     public java.util.Date getFecNota() throws isf.servlets.InvalidRequest {
-      return CenBdiTimeZoneHelper.getInstance().convertToServerDate(((java.util.Date)this.readFieldValue(fields[initialField + 17], false)), __CenOpeInGeUpdate__.SESSION.getUser().getId());
+      return CenBdiTimeZoneHelper.getInstance().convertToServerDate(((java.util.Date)this.readFieldValue(fields[initialField + 17], false)), __CenOpeInGeUpdate__.currentSession().getUser().getId());
     }
     public boolean existsFecNota() {
       try {
@@ -410,7 +419,7 @@ public interface ICenOpeInGeUpdateRequest extends isf.servlets.Request, isf.serv
       }
     }
     public java.util.Date getFechaFinEjecucion() throws isf.servlets.InvalidRequest {
-      return CenBdiTimeZoneHelper.getInstance().convertToServerDate(((java.util.Date)this.readFieldValue(fields[initialField + 18], false)), __CenOpeInGeUpdate__.SESSION.getUser().getId());
+      return CenBdiTimeZoneHelper.getInstance().convertToServerDate(((java.util.Date)this.readFieldValue(fields[initialField + 18], false)), __CenOpeInGeUpdate__.currentSession().getUser().getId());
     }
     public boolean existsFechaFinEjecucion() {
       try {
@@ -421,7 +430,7 @@ public interface ICenOpeInGeUpdateRequest extends isf.servlets.Request, isf.serv
       }
     }
     public java.util.Date getFechaFinReposicion() throws isf.servlets.InvalidRequest {
-      return CenBdiTimeZoneHelper.getInstance().convertToServerDate(((java.util.Date)this.readFieldValue(fields[initialField + 19], false)), __CenOpeInGeUpdate__.SESSION.getUser().getId());
+      return CenBdiTimeZoneHelper.getInstance().convertToServerDate(((java.util.Date)this.readFieldValue(fields[initialField + 19], false)), __CenOpeInGeUpdate__.currentSession().getUser().getId());
     }
     public boolean existsFechaFinReposicion() {
       try {
@@ -432,7 +441,7 @@ public interface ICenOpeInGeUpdateRequest extends isf.servlets.Request, isf.serv
       }
     }
     public java.util.Date getFechaFinRevision() throws isf.servlets.InvalidRequest {
-      return CenBdiTimeZoneHelper.getInstance().convertToServerDate(((java.util.Date)this.readFieldValue(fields[initialField + 20], false)), __CenOpeInGeUpdate__.SESSION.getUser().getId());
+      return CenBdiTimeZoneHelper.getInstance().convertToServerDate(((java.util.Date)this.readFieldValue(fields[initialField + 20], false)), __CenOpeInGeUpdate__.currentSession().getUser().getId());
     }
     public boolean existsFechaFinRevision() {
       try {
@@ -443,7 +452,7 @@ public interface ICenOpeInGeUpdateRequest extends isf.servlets.Request, isf.serv
       }
     }
     public java.util.Date getFechaInicioEjecucion() throws isf.servlets.InvalidRequest {
-      return CenBdiTimeZoneHelper.getInstance().convertToServerDate(((java.util.Date)this.readFieldValue(fields[initialField + 21], false)), __CenOpeInGeUpdate__.SESSION.getUser().getId());
+      return CenBdiTimeZoneHelper.getInstance().convertToServerDate(((java.util.Date)this.readFieldValue(fields[initialField + 21], false)), __CenOpeInGeUpdate__.currentSession().getUser().getId());
     }
     public boolean existsFechaInicioEjecucion() {
       try {
@@ -454,7 +463,7 @@ public interface ICenOpeInGeUpdateRequest extends isf.servlets.Request, isf.serv
       }
     }
     public java.util.Date getFechaInicioReposicion() throws isf.servlets.InvalidRequest {
-      return CenBdiTimeZoneHelper.getInstance().convertToServerDate(((java.util.Date)this.readFieldValue(fields[initialField + 22], false)), __CenOpeInGeUpdate__.SESSION.getUser().getId());
+      return CenBdiTimeZoneHelper.getInstance().convertToServerDate(((java.util.Date)this.readFieldValue(fields[initialField + 22], false)), __CenOpeInGeUpdate__.currentSession().getUser().getId());
     }
     public boolean existsFechaInicioReposicion() {
       try {
@@ -465,7 +474,7 @@ public interface ICenOpeInGeUpdateRequest extends isf.servlets.Request, isf.serv
       }
     }
     public java.util.Date getFechaInicioRevision() throws isf.servlets.InvalidRequest {
-      return CenBdiTimeZoneHelper.getInstance().convertToServerDate(((java.util.Date)this.readFieldValue(fields[initialField + 23], false)), __CenOpeInGeUpdate__.SESSION.getUser().getId());
+      return CenBdiTimeZoneHelper.getInstance().convertToServerDate(((java.util.Date)this.readFieldValue(fields[initialField + 23], false)), __CenOpeInGeUpdate__.currentSession().getUser().getId());
     }
     public boolean existsFechaInicioRevision() {
       try {
@@ -917,9 +926,10 @@ public interface ICenOpeInGeUpdateRequest extends isf.servlets.Request, isf.serv
           }
         }
         public java.util.Date getFechaFin() throws isf.servlets.InvalidRequest {
-          // This uses the same conversion as the Incidencia dates. It also depends on the static
-          // __CenOpeInGeUpdate__.SESSION, even when a Tramo is read without a top-level request.
-          return CenBdiTimeZoneHelper.getInstance().convertToServerDate(((java.util.Date)this.readFieldValue(fields[initialField + 4], false)), __CenOpeInGeUpdate__.SESSION.getUser().getId());
+          // This uses the same conversion as the Incidencia dates. It also depends on the
+          // __CenOpeInGeUpdate__ session of the current thread, even when a Tramo is read without a
+          // top-level request.
+          return CenBdiTimeZoneHelper.getInstance().convertToServerDate(((java.util.Date)this.readFieldValue(fields[initialField + 4], false)), __CenOpeInGeUpdate__.currentSession().getUser().getId());
         }
         public boolean existsFechaFin() {
           try {
@@ -930,7 +940,7 @@ public interface ICenOpeInGeUpdateRequest extends isf.servlets.Request, isf.serv
           }
         }
         public java.util.Date getFechaInicio() throws isf.servlets.InvalidRequest {
-          return CenBdiTimeZoneHelper.getInstance().convertToServerDate(((java.util.Date)this.readFieldValue(fields[initialField + 5], false)), __CenOpeInGeUpdate__.SESSION.getUser().getId());
+          return CenBdiTimeZoneHelper.getInstance().convertToServerDate(((java.util.Date)this.readFieldValue(fields[initialField + 5], false)), __CenOpeInGeUpdate__.currentSession().getUser().getId());
         }
         public boolean existsFechaInicio() {
           try {
