@@ -32,22 +32,29 @@ public interface ICenOpeInInAdmAltaRequest extends Request, IValidable {
 
   /**
    * This is the exchange structure named cen_ope_in_in_adm_alta. It holds one complex definition,
-   * ParametrosAltaIncidenciaAdm, plus the shared SESSION that the date structures nested in it
-   * depend on.
+   * ParametrosAltaIncidenciaAdm, plus the per-thread session that the date structures nested in
+   * it depend on.
    */
   public static class __CenOpeInInAdmAlta__ extends ExchangeStructure3 {
 
     private int nInitialComplexDefinition;
     /**
-     * SESSION is static, so one Session is shared by every instance of this class. It is also the
-     * one FechaInicioTs.getValor and FechaFinTs.getValor read through SESSION.getUser().getId().
-     * Whatever is stored here decides which user id those dates are converted with.
+     * SESSION is static, so one Session is shared by every instance of this class.
+     * FechaInicioTs.getValor and FechaFinTs.getValor read the session written by the current
+     * thread, and fall back to this one only when the current thread has written none.
      */
     static Session SESSION = new Session() {
       protected Session initialValue() {
         return new Session();
       }
     };
+
+    private static final ThreadLocal<Session> THREAD_SESSION = new InheritableThreadLocal<Session>();
+
+    private static Session currentSession() {
+      Session session = THREAD_SESSION.get();
+      return session != null ? session : SESSION;
+    }
 
     /**
      * This constructor lets the name and the repeatable and mandatory flags be chosen. The public
@@ -74,16 +81,17 @@ public interface ICenOpeInInAdmAltaRequest extends Request, IValidable {
     }
 
     /**
-     * This replaces the static SESSION for all instances, not only this one. It has to run before
-     * any date getter in ParametrosAltaIncidenciaAdm is called, because those getters dereference
-     * SESSION.getUser() on every call.
+     * This replaces the static SESSION for all instances and records the session for the current
+     * thread. It has to run before any date getter in ParametrosAltaIncidenciaAdm is called,
+     * because those getters dereference the session's getUser() on every call.
      */
     void writeSession(Session session) {
       SESSION = session;
+      THREAD_SESSION.set(session);
     }
 
     Session readSession() {
-      return SESSION;
+      return currentSession();
     }
 
     public ParametrosAltaIncidenciaAdm getParametrosAltaIncidenciaAdm() throws InvalidRequest {
@@ -689,8 +697,8 @@ public interface ICenOpeInInAdmAltaRequest extends Request, IValidable {
     }
 
     /**
-     * This holds one DateTime field "valor". Reading it requires the shared SESSION of
-     * __CenOpeInInAdmAlta__ to carry a user.
+     * This holds one DateTime field "valor". Reading it requires the session that
+     * __CenOpeInInAdmAlta__ holds for the current thread to carry a user.
      */
     public static class FechaInicioTs extends ExchangeStructure3 {
 
@@ -712,10 +720,10 @@ public interface ICenOpeInInAdmAltaRequest extends Request, IValidable {
 
       public Date getValor() throws InvalidRequest {
         // The value read from the request is not returned as is. It goes through
-        // convertToServerDate together with the id of the user held in the shared SESSION, so the
-        // same request can yield a different Date depending on which session was last written.
+        // convertToServerDate together with the id of the user held in the session written by the
+        // current thread.
         return CenBdiTimeZoneHelper.getInstance().convertToServerDate(
-          (Date)readFieldValue(fields[nInitialField + 0], false), __CenOpeInInAdmAlta__.SESSION.getUser().getId());
+          (Date)readFieldValue(fields[nInitialField + 0], false), __CenOpeInInAdmAlta__.currentSession().getUser().getId());
       }
       /**
        * Only InvalidRequest counts as absence here. Any runtime exception thrown by the session
@@ -757,9 +765,9 @@ public interface ICenOpeInInAdmAltaRequest extends Request, IValidable {
 
       public Date getValor() throws InvalidRequest {
         // This has the same conversion as FechaInicioTs.getValor: the result depends on the user
-        // id in the shared SESSION, not only on the request.
+        // id in the current thread's session, not only on the request.
         return CenBdiTimeZoneHelper.getInstance().convertToServerDate(
-            (Date)readFieldValue(fields[nInitialField + 0], false), __CenOpeInInAdmAlta__.SESSION.getUser().getId());
+            (Date)readFieldValue(fields[nInitialField + 0], false), __CenOpeInInAdmAlta__.currentSession().getUser().getId());
       }
       /**
        * As in FechaInicioTs, only InvalidRequest is caught. A failure while reading the session
