@@ -310,6 +310,7 @@ public interface ICenOpeInInAdmSendRequest extends Request, IValidable {
                 };
                 nInitialSimpleDefinition = appendSimpleDefinitions(simpleDefinitions);
             }
+            private int nInitialSimpleDefinition;
             /** Get the variable estado */
             public long getEstado() throws InvalidRequest{
                 // estado is read with the flag true and unboxed to long, so existsEstado only
@@ -343,9 +344,9 @@ public interface ICenOpeInInAdmSendRequest extends Request, IValidable {
             /** Get the variable fecha */
             public Date getFecha() throws InvalidRequest{
                 // The stored date goes to CenBdiTimeZoneHelper with the id of the user in the
-                // static SESSION. The result therefore depends on the session last written through
-                // writeSession, not on this instance. existsFecha runs the same conversion.
-                return CenBdiTimeZoneHelper.getInstance().convertToServerDate(((Date)readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 3], false)),__CenOpeInInAdmSend__.SESSION.getUser().getId());
+                // current session. The result therefore depends on the session last written through
+                // writeSession on this thread, not on this instance. existsFecha runs the same conversion.
+                return CenBdiTimeZoneHelper.getInstance().convertToServerDate(((Date)readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 3], false)),__CenOpeInInAdmSend__.currentSession().getUser().getId());
             }
             public boolean existsFecha(){
                 try{
@@ -355,7 +356,7 @@ public interface ICenOpeInInAdmSendRequest extends Request, IValidable {
             /** Get the variable fecha_bloqueo */
             public Date getFechaBloqueo() throws InvalidRequest{
                 // Same conversion as fecha, applied to fecha_bloqueo.
-                return CenBdiTimeZoneHelper.getInstance().convertToServerDate(((Date)readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 4], false)),__CenOpeInInAdmSend__.SESSION.getUser().getId());
+                return CenBdiTimeZoneHelper.getInstance().convertToServerDate(((Date)readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 4], false)),__CenOpeInInAdmSend__.currentSession().getUser().getId());
             }
             public boolean existsFechaBloqueo(){
                 try{
@@ -374,12 +375,17 @@ public interface ICenOpeInInAdmSendRequest extends Request, IValidable {
      */
     public static class __CenOpeInInAdmSend__ extends ExchangeStructure3{
         private int nInitialComplexDefinition;
-        /** Session whose user decides the time zone of the dates read in ModifyEstado */
+        /** Session whose user decides the time zone of the dates read in ModifyEstado when the current thread has written none */
         static Session SESSION = new Session(){
             protected Session initialValue(){
                 return new Session();
             }
         };
+        private static final ThreadLocal<Session> THREAD_SESSION = new InheritableThreadLocal<Session>();
+        private static Session currentSession(){
+            Session session = THREAD_SESSION.get();
+            return session != null ? session : SESSION;
+        }
         protected __CenOpeInInAdmSend__(String strName, boolean bRepeatable, boolean bMandatory){
             super(strName, bRepeatable, bMandatory);
             ExchangeStructure[] complexDefinitions = new ExchangeStructure[] {
@@ -392,14 +398,15 @@ public interface ICenOpeInInAdmSendRequest extends Request, IValidable {
             writeArranger(new StructureArrangerNudeImpl2(this));
         }
         /**
-         * SESSION is static, so this replaces the session for every instance and for every date
-         * read through ModifyEstado, not only for this structure.
+         * The session is kept per thread, so this sets it for every date read through ModifyEstado
+         * on the current thread, not only for this structure.
          */
         void writeSession(Session session){
             SESSION = session;
+            THREAD_SESSION.set(session);
         }
         Session readSession(){
-            return SESSION;
+            return currentSession();
         }
         /** Get the structure Data */
         public Data getData() throws InvalidRequest{
