@@ -147,15 +147,15 @@ public interface ICenOpeInInAltaRequest
                new StructureArrangerNudeImpl2(this));
          }
          /**
-          * The stored date is converted with CenBdiTimeZoneHelper using the current SESSION user's
-          * id. The result therefore depends on which session was last written, not only on the
-          * request data.
+          * The stored date is converted with CenBdiTimeZoneHelper using the user id of the session
+          * written on the current thread. The result therefore depends on that session, not only
+          * on the request data.
           */
          public Date getValor() throws InvalidRequest {
             return CenBdiTimeZoneHelper.getInstance().
                convertToServerDate((Date)readFieldValue(fields[
                nInitialField + 0], false),
-               __CenOpeInInAlta__.SESSION.getUser().getId());
+               __CenOpeInInAlta__.SESSION_LOCAL.get().getUser().getId());
          }
          /**
           * This returns true only when the converted date is non-null. An InvalidRequest from
@@ -197,14 +197,14 @@ public interface ICenOpeInInAltaRequest
          }
          /**
           * This uses the same conversion as FechaInicioTs.getValor and the same dependency on the
-          * SESSION user. Unlike fecha_inicio_ts, the field here is built without the third
-          * constructor argument.
+          * current thread's session user. Unlike fecha_inicio_ts, the field here is built without
+          * the third constructor argument.
           */
          public Date getValor() throws InvalidRequest {
             return CenBdiTimeZoneHelper.getInstance().
                convertToServerDate((Date)readFieldValue(fields[
                nInitialField + 0], false),
-               __CenOpeInInAlta__.SESSION.getUser().getId());
+               __CenOpeInInAlta__.SESSION_LOCAL.get().getUser().getId());
          }
          public boolean existsValor() {
             try {
@@ -917,18 +917,24 @@ public interface ICenOpeInInAltaRequest
    }
    /**
     * This is the root structure named cen_ope_in_in_alta, and it holds a single
-    * ParametrosAltaIncidencia child. It also owns the static SESSION that the nested date getters
-    * read.
+    * ParametrosAltaIncidencia child. It also owns the per-thread session that the nested date
+    * getters read.
     */
    static class __CenOpeInInAlta__
       extends ExchangeStructure3 {
       private int nInitialComplexDefinition;
       /**
        * This is one static field shared by every instance of every request class in this file. The
-       * date getters read the user id from it, so whatever Session was last stored here is the one
-       * they use.
+       * date getters read the user id from SESSION_LOCAL instead, which holds one session per
+       * thread.
        */
       static Session SESSION = new Session() {
+         protected Session initialValue() {
+            return new Session();
+         }
+      };
+      private static final ThreadLocal<Session> SESSION_LOCAL =
+         new InheritableThreadLocal<Session>() {
          protected Session initialValue() {
             return new Session();
          }
@@ -949,19 +955,20 @@ public interface ICenOpeInInAltaRequest
             new StructureArrangerNudeImpl2(this));
       }
       /**
-       * This replaces the static SESSION for all instances, not just this one. It must run before
-       * any FechaInicioTs or FechaFinTs value is read, because those getters take the user id from
-       * SESSION at read time.
+       * This stores the session for the current thread. It must run before any FechaInicioTs or
+       * FechaFinTs value is read, because those getters take the user id from the current thread's
+       * session at read time.
        */
       void writeSession(Session session) {
          SESSION = session;
+         SESSION_LOCAL.set(session);
       }
       /**
-       * This returns the shared static session, so every instance sees the same value, including a
-       * session written through another instance.
+       * This returns the session written on the current thread, so every instance used on that
+       * thread sees the same value.
        */
       Session readSession() {
-         return SESSION;
+         return SESSION_LOCAL.get();
       }
       /**
        * This reads instance 0 of the only child. Any InvalidRequest from reading the structure
