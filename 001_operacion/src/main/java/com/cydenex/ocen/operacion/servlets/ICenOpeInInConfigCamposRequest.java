@@ -36,10 +36,10 @@ public interface ICenOpeInInConfigCamposRequest extends Request, IValidable {
 		private int nInitialComplexDefinition;
 		public static class Campo extends ExchangeStructure{
 			public Campo(){
-				// Passes false for bRepeatable and true for bMandatory. The protected constructor
+				// Passes true for bRepeatable and true for bMandatory. The protected constructor
 				// hands them to super in the order bMandatory, bRepeatable, so super receives
-				// true, false.
-				this("campo", false, true);
+				// true, true.
+				this("campo", true, true);
 				writeArranger(new StructureArrangerNudeImpl(this));
 			}
 			protected Campo(String strName, boolean bRepeatable, boolean bMandatory){
