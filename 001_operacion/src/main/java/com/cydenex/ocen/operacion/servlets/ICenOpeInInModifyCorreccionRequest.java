@@ -25,13 +25,20 @@ public interface ICenOpeInInModifyCorreccionRequest extends Request, IValidable 
 
 		/**
 		 * SESSION is static, so one value is shared by every instance of every class in this file.
-		 * Accion.getFecha reads it, so a session with a user must be written before any fecha is
-		 * read.
+		 * Accion.getFecha reads the session written by the current thread, falling back to it, so
+		 * a session with a user must be written before any fecha is read.
 		 */
 		@SuppressWarnings("serial")
 		static Session SESSION = new Session() {
 			protected Session initialValue() { return new Session(); }
 		};
+
+		private static final ThreadLocal<Session> THREAD_SESSION = new InheritableThreadLocal<Session>();
+
+		private static Session currentSession() {
+			Session session = THREAD_SESSION.get();
+			return session != null ? session : SESSION;
+		}
 
 		protected __CenOpeInInModifyCorreccion__(String strName, boolean bRepeatable, boolean bMandatory) {
 
@@ -55,15 +62,16 @@ public interface ICenOpeInInModifyCorreccionRequest extends Request, IValidable 
 		}
 
 		/**
-		 * This assigns the static field, so it replaces the session for every structure in this
-		 * file, not only for this instance.
+		 * This assigns the static field and the session of the current thread, which the date
+		 * conversions of this thread use.
 		 */
 		void writeSession(Session session) {
 			SESSION = session;
+			THREAD_SESSION.set(session);
 		}
 
 		Session readSession() {
-			return SESSION;
+			return currentSession();
 		}
 
 		public ModifyCorreccion getModifyCorreccion() throws InvalidRequest {
@@ -557,13 +565,12 @@ public interface ICenOpeInInModifyCorreccionRequest extends Request, IValidable 
 				}
 
 				/**
-				 * The date is converted using the id of the user held in the static SESSION when
-				 * this is called. A later writeSession from elsewhere changes which user's
-				 * conversion applies.
+				 * The date is converted using the id of the user held in the session written by
+				 * the current thread when this is called.
 				 */
 				public java.util.Date getFecha() throws InvalidRequest {
 					// Converts the received date to server time for the session user
-					java.util.Date timestamp = CenBdiTimeZoneHelper.getInstance().convertToServerDate((java.util.Date)readFieldValue(fields[nInitialField + 1], false), __CenOpeInInModifyCorreccion__.SESSION.getUser().getId());
+					java.util.Date timestamp = CenBdiTimeZoneHelper.getInstance().convertToServerDate((java.util.Date)readFieldValue(fields[nInitialField + 1], false), __CenOpeInInModifyCorreccion__.currentSession().getUser().getId());
 					return timestamp;
 				}
 
@@ -705,12 +712,12 @@ public interface ICenOpeInInModifyCorreccionRequest extends Request, IValidable 
 				}
 
 				/**
-				 * The conversion uses the same static SESSION user as the insert Accion, read at
-				 * call time rather than captured when the request was built.
+				 * The conversion uses the same session user as the insert Accion, read at call
+				 * time rather than captured when the request was built.
 				 */
 				public java.util.Date getFecha() throws InvalidRequest {
 					// Converts the received date to server time for the session user
-					java.util.Date timestamp = CenBdiTimeZoneHelper.getInstance().convertToServerDate((java.util.Date)readFieldValue(fields[nInitialField + 1], false), __CenOpeInInModifyCorreccion__.SESSION.getUser().getId());
+					java.util.Date timestamp = CenBdiTimeZoneHelper.getInstance().convertToServerDate((java.util.Date)readFieldValue(fields[nInitialField + 1], false), __CenOpeInInModifyCorreccion__.currentSession().getUser().getId());
 					return timestamp;
 				}
 
