@@ -25,13 +25,20 @@ public interface ICenOpeInInModifyEstadoRequest extends isf.servlets.Request, is
 
 		/**
 		 * Static, so one Session is shared by every instance of this class; the date getters in
-		 * ModifyEstado take the user id from it.
+		 * ModifyEstado fall back to it when the current thread has no session of its own.
 		 */
 		static isf.servlets.Session SESSION = new isf.servlets.Session() {
         	protected isf.servlets.Session initialValue() {
 				return new isf.servlets.Session();
         	}
     	};
+
+		private static final ThreadLocal<isf.servlets.Session> CURRENT_SESSION = new InheritableThreadLocal<isf.servlets.Session>();
+
+		private static isf.servlets.Session currentSession() {
+			isf.servlets.Session session = CURRENT_SESSION.get();
+			return session != null ? session : SESSION;
+		}
     	
  		
 		protected __CenOpeInInModifyEstado__ (String strName, boolean bRepeatable, boolean bMandatory)
@@ -55,15 +62,16 @@ public interface ICenOpeInInModifyEstadoRequest extends isf.servlets.Request, is
 		} 
 		 
 		/**
-		 * Assigns the static field, so the new session affects every instance and every later date
-		 * conversion, not only this one.
+		 * Assigns the static field and the session of the current thread; date conversions on this
+		 * thread use the latter.
 		 */
 		void writeSession(isf.servlets.Session session) {
 			this.SESSION = session;
+			CURRENT_SESSION.set(session);
 		}
 		
 		isf.servlets.Session readSession() {
-			return this.SESSION;
+			return currentSession();
 		}
 	
 
@@ -216,12 +224,12 @@ public interface ICenOpeInInModifyEstadoRequest extends isf.servlets.Request, is
 
  		
 		/**
-		 * The raw date is converted to server time for the user held in the shared SESSION, so
-		 * that session must hold a user before this is called.
+		 * The raw date is converted to server time for the user held in the current thread's
+		 * session, so that session must hold a user before this is called.
 		 */
 		public java.util.Date getFechaBloqueo() throws isf.servlets.InvalidRequest
 		{
-			return (java.util.Date) CenBdiTimeZoneHelper.getInstance().convertToServerDate((java.util.Date)readFieldValue(simpleDefinitions[nInitialSimpleDefinition+0],false), __CenOpeInInModifyEstado__.SESSION.getUser().getId());
+			return (java.util.Date) CenBdiTimeZoneHelper.getInstance().convertToServerDate((java.util.Date)readFieldValue(simpleDefinitions[nInitialSimpleDefinition+0],false), __CenOpeInInModifyEstado__.currentSession().getUser().getId());
 		}
 		public boolean existsFechaBloqueo() {
 			try {
@@ -425,10 +433,10 @@ public interface ICenOpeInInModifyEstadoRequest extends isf.servlets.Request, is
 
 				/**
 				 * Same conversion as fecha_bloqueo: the result depends on the user currently in
-				 * the static SESSION.
+				 * the current thread's session.
 				 */
 				public java.util.Date getValor() throws isf.servlets.InvalidRequest {
-				return (java.util.Date) CenBdiTimeZoneHelper.getInstance().convertToServerDate((java.util.Date)readFieldValue(fields[nInitialField+0],false), __CenOpeInInModifyEstado__.SESSION.getUser().getId());
+				return (java.util.Date) CenBdiTimeZoneHelper.getInstance().convertToServerDate((java.util.Date)readFieldValue(fields[nInitialField+0],false), __CenOpeInInModifyEstado__.currentSession().getUser().getId());
 				}
 		
 				public boolean existsValor() {
