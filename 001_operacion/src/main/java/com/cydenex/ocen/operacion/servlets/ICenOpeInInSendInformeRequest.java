@@ -382,9 +382,9 @@ public interface ICenOpeInInSendInformeRequest extends Request, IValidable
 
                 public Usuario()
                 {
-                    // Unlike its siblings, this passes true as the third argument, which is the
-                    // bMandatory parameter of the protected constructor.
-                    this("usuario",false, true);
+                    // Unlike its siblings, this passes true for both bRepeatable and bMandatory
+                    // of the protected constructor.
+                    this("usuario",true, true);
                     writeArranger(
                         new StructureArrangerNudeImpl((ExchangeStructure)this));
                 }
