@@ -28,8 +28,16 @@ public interface ICenOpeInInSetComentarioRequest extends Request, IValidable
     {
 
         private int nInitialComplexDefinition;
-        // Session whose user is used to convert dates to the server time zone
+        // Last session written by any thread; dates are converted with THREAD_SESSION
         static Session SESSION = new Session() {
+            protected Session initialValue()
+            {
+                return new Session();
+            }
+        };
+        // Per-thread session read by Fecha.getValor, so each request converts with its own user
+        private static final ThreadLocal<Session> THREAD_SESSION = new InheritableThreadLocal<Session>() {
+            @Override
             protected Session initialValue()
             {
                 return new Session();
@@ -62,16 +70,17 @@ public interface ICenOpeInInSetComentarioRequest extends Request, IValidable
 
         /**
          * Replaces the static session for all instances, not just this one. Fecha.getValor uses
-         * whichever session was written last.
+         * the session last written by the current thread.
          */
         void writeSession(Session session)
         {
             SESSION = session;
+            THREAD_SESSION.set(session);
         }
 
         Session readSession()
         {
-            return SESSION;
+            return THREAD_SESSION.get();
         }
 
         public Comentario getComentario()
@@ -259,9 +268,9 @@ public interface ICenOpeInInSetComentarioRequest extends Request, IValidable
                 throws InvalidRequest
             {
                 // The date as read is passed to convertToServerDate with the user id taken from
-                // the static SESSION, so the result depends on the session last stored by
-                // writeSession.
-                return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date) readFieldValue(this.fields[this.nInitialField + 0], false), __CenOpeInInSetComentario__.SESSION.getUser().getId());
+                // the per-thread session, so the result depends on the session last stored by
+                // writeSession on the current thread.
+                return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date) readFieldValue(this.fields[this.nInitialField + 0], false), __CenOpeInInSetComentario__.THREAD_SESSION.get().getUser().getId());
             }
 
             /**
