@@ -43,7 +43,8 @@ public interface ICenOpeInInSetInfoGeneralRequest extends Request, IValidable {
 		
 		/**
 		 * SESSION is static, so there is one value for the whole class, not one per request
-		 * object. The date getters in FechaInicioTs and FechaFinTs read it directly. This
+		 * object. The date getters in FechaInicioTs and FechaFinTs read the session written by
+		 * the current thread, and SESSION only when that thread wrote none. This
 		 * initialValue override returns a new Session each time it is invoked.
 		 */
 		static Session SESSION = new Session() {
@@ -52,6 +53,13 @@ public interface ICenOpeInInSetInfoGeneralRequest extends Request, IValidable {
 				return new Session();
 			};
 		};
+		
+		private static final ThreadLocal<Session> THREAD_SESSION = new InheritableThreadLocal<Session>();
+		
+		private static Session currentSession() {
+			Session session = THREAD_SESSION.get();
+			return session != null ? session : SESSION;
+		}
 		
 		/**
 		 * The public constructor attaches the arranger after the protected constructor has
@@ -66,15 +74,16 @@ public interface ICenOpeInInSetInfoGeneralRequest extends Request, IValidable {
 		}
 		
 		/**
-		 * This assigns the static field, so it changes the session seen by every instance and by
-		 * every date getter, not just by this object.
+		 * This assigns the static field, so it changes SESSION for every instance, and it also
+		 * records the session for the current thread, which the date getters use.
 		 */
 		void writeSession(Session session) {
 			SESSION = session;
+			THREAD_SESSION.set(session);
 		}
 		
 		Session readSession() {
-			return SESSION;
+			return currentSession();
 		}
 
 		protected __CenOpeInInSetInfoGeneral__(java.lang.String strName, boolean bRepeatable, boolean bMandatory) {
@@ -633,16 +642,16 @@ public interface ICenOpeInInSetInfoGeneralRequest extends Request, IValidable {
 			
 			public java.util.Date getValor() throws InvalidRequest {
 
-				// The user id comes from the static SESSION, so the conversion uses whichever
-				// session was last written through writeSession. The id is fetched on every call,
-				// even when the field is absent and the read gives null, so SESSION must already
+				// The user id comes from the session this thread wrote through writeSession, or
+				// from the static SESSION if it wrote none. The id is fetched on every call,
+				// even when the field is absent and the read gives null, so that session must already
 				// hold a user. A NullPointerException from a missing user is not caught by
 				// existsValor, which catches only InvalidRequest.
-				return CenBdiTimeZoneHelper.getInstance().convertToServerDate((java.util.Date)readFieldValue(fields[nInitialField + 0], false), __CenOpeInInSetInfoGeneral__.SESSION.getUser().getId());
+				return CenBdiTimeZoneHelper.getInstance().convertToServerDate((java.util.Date)readFieldValue(fields[nInitialField + 0], false), __CenOpeInInSetInfoGeneral__.currentSession().getUser().getId());
 			}
 
 			/**
-			 * Tests the converted date, not the raw field, so it performs the same SESSION user
+			 * Tests the converted date, not the raw field, so it performs the same session user
 			 * lookup as getValor.
 			 */
 			public boolean existsValor() {
@@ -686,9 +695,9 @@ public interface ICenOpeInInSetInfoGeneralRequest extends Request, IValidable {
 			
 			public java.util.Date getValor() throws InvalidRequest {
 				
-				// Same conversion as FechaInicioTs.getValor, with the same need for the static
-				// SESSION to hold a user at call time.
-				return CenBdiTimeZoneHelper.getInstance().convertToServerDate((java.util.Date)readFieldValue(fields[nInitialField + 0], false), __CenOpeInInSetInfoGeneral__.SESSION.getUser().getId());
+				// Same conversion as FechaInicioTs.getValor, with the same need for that
+				// session to hold a user at call time.
+				return CenBdiTimeZoneHelper.getInstance().convertToServerDate((java.util.Date)readFieldValue(fields[nInitialField + 0], false), __CenOpeInInSetInfoGeneral__.currentSession().getUser().getId());
 			}
 
 			public boolean existsValor() {
