@@ -51,6 +51,8 @@ public interface ICenOpeInciComentariosRequest extends Request,IValidable{
 					}
 				};
 		
+		private Session session = new Session();
+		
 		protected __CenOpeInciComentarios__(String strName, boolean bRepeatable, boolean bMandatory)
 		{
 			super(strName,bRepeatable,bMandatory);
@@ -74,11 +76,12 @@ public interface ICenOpeInciComentariosRequest extends Request,IValidable{
 		}
 
 		void writeSession(Session s) {
+			session = s;
 			SESSION = s;
 		}
 		
 		Session readSession() {
-			return SESSION;
+			return session;
 		}
 
 
@@ -97,10 +100,10 @@ public interface ICenOpeInciComentariosRequest extends Request,IValidable{
 		
 		//Convierte la fecha recibida a la zona horaria del servidor segun el usuario de la sesion
 		public Date getFecha() throws InvalidRequest{
-			// The date is converted using the id of the user in the static SESSION. It therefore
-			// depends on whatever session writeSession last stored, which every instance shares.
+			// The date is converted using the id of the user in this instance's session, as stored
+			// by writeSession on this instance.
 			return CenBdiTimeZoneHelper.getInstance().
-				convertToServerDate((Date)readFieldValue(simpleDefinitions[nInitialSimpleDefinition+1],false), SESSION.getUser().getId());
+				convertToServerDate((Date)readFieldValue(simpleDefinitions[nInitialSimpleDefinition+1],false), readSession().getUser().getId());
 		}
 
 		public boolean existsFecha(){
