@@ -131,9 +131,11 @@ public interface ICenOpeInciIncidenciasRequest extends Request, IValidable
 	{
 		private int nInitialSimpleDefinition;
 
+		private Session session;
+
 		/**
-		 * Static, so all instances share one session and writeSession replaces it for all of them.
-		 * The date getters take the user id from it.
+		 * Static, so all instances share it. The date getters take the user id from the session
+		 * written to this instance, and use this one only when none was written.
 		 */
 		static Session SESSION = new Session()
 		{
@@ -193,12 +195,13 @@ public interface ICenOpeInciIncidenciasRequest extends Request, IValidable
 
 		void writeSession(Session session)
 		{
+			this.session = session;
 			SESSION = session;
 		}
 
 		Session readSession()
 		{
-			return SESSION;
+			return session != null ? session : SESSION;
 		}
 
 		/**
@@ -307,13 +310,13 @@ public interface ICenOpeInciIncidenciasRequest extends Request, IValidable
 
 		/**
 		 * The raw value is converted using the current session user's id before being returned, so
-		 * SESSION must hold a user. A null raw value is passed to the converter as it is.
+		 * the session must hold a user. A null raw value is passed to the converter as it is.
 		 */
 		public Date getFechaInicio() throws InvalidRequest
 		{
 
 			return CenBdiTimeZoneHelper.getInstance().convertToServerDate(
-					(Date) readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 5], false), SESSION.getUser()
+					(Date) readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 5], false), readSession().getUser()
 							.getId());
 
 		}
@@ -660,7 +663,7 @@ public interface ICenOpeInciIncidenciasRequest extends Request, IValidable
 		{
 
 			return CenBdiTimeZoneHelper.getInstance().convertToServerDate(
-					(Date) readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 24], false), SESSION.getUser()
+					(Date) readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 24], false), readSession().getUser()
 							.getId());
 
 		}
@@ -685,7 +688,7 @@ public interface ICenOpeInciIncidenciasRequest extends Request, IValidable
 		{
 
 			return CenBdiTimeZoneHelper.getInstance().convertToServerDate(
-					(Date) readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 25], false), SESSION.getUser()
+					(Date) readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 25], false), readSession().getUser()
 							.getId());
 
 		}
