@@ -38,6 +38,15 @@ public interface ICenOpeInciIncidenciasResult extends Result, IValidable
 			}
 		};
 
+		private static final ThreadLocal<Session> THREAD_SESSION = new InheritableThreadLocal<Session>()
+		{
+
+			protected Session initialValue()
+			{
+				return new Session();
+			}
+		};
+
 		protected __CenOpeInciIncidencias__(String strName, boolean bRepeatable, boolean bMandatory)
 		{
 			super(strName, bRepeatable, bMandatory);
@@ -57,12 +66,12 @@ public interface ICenOpeInciIncidenciasResult extends Result, IValidable
 
 		void writeSession(Session session)
 		{
-			SESSION = session;
+			THREAD_SESSION.set(session);
 		}
 
 		Session readSession()
 		{
-			return SESSION;
+			return THREAD_SESSION.get();
 		}
 
 		/**
