@@ -27,10 +27,10 @@ public  interface ICenOpeIndispAltaModOUTResult extends Result, IValidable {
   
     private int nInitialComplexDefinition;
     /**
-     * Static, as on the request side: writeSession changes the Session seen by every instance of
-     * this class.
+     * Static, as on the request side, but held per thread: writeSession changes the Session seen
+     * by every instance of this class on the calling thread.
      */
-    static Session SESSION = new Session () {
+    static ThreadLocal<Session> SESSION = new InheritableThreadLocal<Session> () {
       protected Session initialValue() {
         return new Session ();
       }
@@ -48,11 +48,11 @@ public  interface ICenOpeIndispAltaModOUTResult extends Result, IValidable {
     }
   
     void writeSession (Session session) {
-      SESSION = session;
+      SESSION.set (session);
     }
   
     Session  readSession () {
-      return SESSION;
+      return SESSION.get ();
     }
     
     
