@@ -32,10 +32,10 @@ public interface ICenOpeCaminoExtRequest extends Request, IValidable {
 	 */
 	class __CenOpeCaminoExt__ extends ExchangeStructure3 {
 		/**
-		 * This field is static and shared by every __CenOpeCaminoExt__ instance. Its default
+		 * Held per instance, so each request keeps its own session. Its default
 		 * overrides initialValue so that it returns a new plain Session.
 		 */
-		static Session SESSION = new Session() {
+		Session SESSION = new Session() {
 			protected Session initialValue() {
 				return new Session();
 			}
@@ -57,14 +57,14 @@ public interface ICenOpeCaminoExtRequest extends Request, IValidable {
 		}
 
 		/**
-		 * This replaces the shared session for all instances, including the default with its
+		 * This replaces the session of this instance, including the default with its
 		 * initialValue override. Only code in this package can call it.
 		 */
 		void writeSession(Session session) {
 			SESSION = session;
 		}
 		/**
-		 * Returns whatever session was last written by any instance.
+		 * Returns the session last written to this instance.
 		 */
 		Session readSession() {
 			return SESSION;

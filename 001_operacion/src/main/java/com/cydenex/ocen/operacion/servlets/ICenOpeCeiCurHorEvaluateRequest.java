@@ -47,10 +47,10 @@ public interface ICenOpeCeiCurHorEvaluateRequest extends Request, IValidable {
 
 
            /**
-            * This field is static, so one SESSION is shared by every instance of this class; the
+            * This field is held per instance, so each request keeps its own SESSION; the
             * date getters read the current user from it.
             */
-           static Session SESSION = new Session() {
+           Session SESSION = new Session() {
               @Override
               protected Session initialValue() {
                  return new Session();
@@ -88,8 +88,7 @@ public interface ICenOpeCeiCurHorEvaluateRequest extends Request, IValidable {
 
 
          /**
-          * This assigns the static field, so the new session applies to all instances, not only
-          * this one.
+          * This assigns the instance field, so the new session applies to this instance only.
           */
          void writeSession(Session session) {
             SESSION = session;}

@@ -29,14 +29,14 @@ public interface ICenOpeCoEsInsertModifyResult extends Result, IValidable {
     public void setIdCE(long idCE) throws InvalidResult;
 
     /**
-     * Root of the result. It carries two scalar fields and its own static SESSION, separate from
+     * Root of the result. It carries two scalar fields and its own SESSION, separate from
      * the one in the request structure.
      */
     public static class __CenOpeCoEsInsertModify__ extends ExchangeStructure3 {
 
         private int nInitialSimpleDefinition;
 
-        static Session SESSION = new Session() {
+        Session SESSION = new Session() {
             protected Session initialValue() {
                 return new Session();
             }

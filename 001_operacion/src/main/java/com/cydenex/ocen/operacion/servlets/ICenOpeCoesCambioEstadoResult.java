@@ -38,10 +38,10 @@ public interface ICenOpeCoesCambioEstadoResult extends Result, IValidable {
 		}
 
 		/**
-		 * This static is separate from the request's SESSION, so writing one does not change the
-		 * other.
+		 * Each instance keeps its own Session, separate from the request's SESSION, so writing one
+		 * does not change another.
 		 */
-		static Session SESSION = new Session(){
+		Session SESSION = new Session(){
 			protected Session initialValue() {
 				return new Session();
 			}

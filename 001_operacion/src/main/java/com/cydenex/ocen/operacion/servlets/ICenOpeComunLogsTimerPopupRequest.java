@@ -43,17 +43,17 @@ public interface ICenOpeComunLogsTimerPopupRequest extends Request, IValidable {
 		}
 
 		/**
-		 * Shared static for all instances of this class. It is independent of the SESSION in the
+		 * Held per instance. It is independent of the SESSION in the
 		 * result's nested class of the same name.
 		 */
-		static Session SESSION = new Session(){
+		Session SESSION = new Session(){
 			protected Session initialValue() {
 				return new Session();
 			}
 		};
 
 		void writeSession(Session session){
-			// Replaces the session for every instance.
+			// Replaces the session for this instance only.
 			SESSION = session;
 		}
 

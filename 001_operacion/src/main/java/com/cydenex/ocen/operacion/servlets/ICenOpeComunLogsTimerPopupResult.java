@@ -40,7 +40,7 @@ public interface ICenOpeComunLogsTimerPopupResult extends Result, IValidable {
 		/**
 		 * Separate from the request's SESSION, so each one must be written on its own.
 		 */
-		static Session SESSION = new Session(){
+		Session SESSION = new Session(){
 			protected Session initialValue() {
 				return new Session();
 			}

@@ -48,8 +48,7 @@ public interface ICenOpeComunUpdatePrinterRequest extends Request, IValidable
 		}
 
 		/**
-		 * SESSION is static, so this replaces the session seen by every instance of this class,
-		 * not only this one.
+		 * SESSION is held per instance, so this replaces the session of this instance only.
 		 */
 		void writeSession(Session session)
 		{
@@ -83,7 +82,7 @@ public interface ICenOpeComunUpdatePrinterRequest extends Request, IValidable
 			}
 		}
 
-		static Session SESSION = new Session()
+		Session SESSION = new Session()
 		{
 			protected Session initialValue()
 			{

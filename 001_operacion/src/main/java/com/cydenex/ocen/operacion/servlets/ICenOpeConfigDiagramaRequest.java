@@ -23,10 +23,10 @@ public static class __CenOpeConfigDiagrama__ extends ExchangeStructure3
 {
 private int nInitialComplexDefinition;
 /**
- * SESSION is static, so every instance of this class shares one value, and writeSession replaces
- * it for all of them. The anonymous subclass overrides initialValue to supply a new Session.
+ * SESSION is held per instance, so each request keeps its own value, and writeSession replaces
+ * it for that instance only. The anonymous subclass overrides initialValue to supply a new Session.
  */
-static Session SESSION = new Session(){
+Session SESSION = new Session(){
 protected Session initialValue(){
 return new Session();
 }

@@ -29,10 +29,10 @@ public interface ICenOpeDegeCamEstadoRequest extends Request, IValidable {
 		private int nInitialComplexDefinition;
 
 		/**
-		 * SESSION is static, so every instance shares it, and writeSession replaces it for all of
-		 * them, not just the caller.
+		 * SESSION is held per instance, so each request keeps its own, and writeSession replaces it
+		 * for the caller only.
 		 */
-		static Session SESSION = new Session() {
+		Session SESSION = new Session() {
 			protected Session initialValue() {
 				return new Session();
 			}

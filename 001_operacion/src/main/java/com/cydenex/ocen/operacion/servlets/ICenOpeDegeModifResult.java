@@ -11,9 +11,9 @@ public static class __CenOpeDegeModif__ extends isf.servlets.ExchangeStructure3
     
     private int nInitialComplexDefinition;
     /**
-     * This is static, so writeSession replaces it for every instance of this class.
+     * This is held per instance, so writeSession replaces it for that instance only.
      */
-    static isf.servlets.Session SESSION=new isf.servlets.Session()
+    isf.servlets.Session SESSION=new isf.servlets.Session()
     {
         protected isf.servlets.Session initialValue()
         {

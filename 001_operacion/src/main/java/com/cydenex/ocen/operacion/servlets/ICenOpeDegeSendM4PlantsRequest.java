@@ -12,9 +12,9 @@ public static class __CenOpeDegeSendM4Plants__ extends isf.servlets.ExchangeStru
     
     private int nInitialComplexDefinition;
     /**
-     * This is static, so writeSession replaces it for every instance of this class.
+     * This is held per instance, so writeSession replaces it for this instance only.
      */
-    static isf.servlets.Session SESSION=new isf.servlets.Session()
+    isf.servlets.Session SESSION=new isf.servlets.Session()
     {
         protected isf.servlets.Session initialValue()
         {

@@ -48,10 +48,10 @@ public interface ICenOpeDeleteDesvCauseImpRequest extends Request, IValidable
       
       
       /**
-       * The field is static, so every instance of this class shares one Session. The anonymous
+       * Each instance of this class keeps its own Session. The anonymous
        * subclass returns a fresh Session from initialValue.
        */
-      static Session SESSION = new Session()
+      Session SESSION = new Session()
       {
         protected Session initialValue()
         {
@@ -61,7 +61,7 @@ public interface ICenOpeDeleteDesvCauseImpRequest extends Request, IValidable
 
       void writeSession(Session session)
       {
-         // This replaces the shared Session for all instances, not only this one.
+         // This replaces the Session of this instance only.
          SESSION = session;
       }
 

@@ -45,10 +45,10 @@ public interface ICenOpeDeleteDesvCauseImpResult extends Result, IValidable
       
       
       /**
-       * This static Session is shared by all instances of this class. It is a separate field from
+       * This Session is held per instance of this class. It is a separate field from
        * the SESSION in the request interface.
        */
-      static Session SESSION = new Session()
+      Session SESSION = new Session()
       {
         protected Session initialValue()
         {
@@ -58,7 +58,7 @@ public interface ICenOpeDeleteDesvCauseImpResult extends Result, IValidable
 
       void writeSession(Session session)
       {
-         // The assignment replaces the shared Session for every instance.
+         // The assignment replaces the Session of this instance only.
          SESSION = session;
       }
 

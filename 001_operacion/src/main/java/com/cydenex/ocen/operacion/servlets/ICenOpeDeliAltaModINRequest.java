@@ -28,11 +28,11 @@ public interface ICenOpeDeliAltaModINRequest extends isf.servlets.Request, isf.s
         private int nInitialComplexDefinition;
 
         /**
-         * This field is static, so every instance of this class in the class loader shares one
-         * Session. Calling writeSession on any instance replaces it for all of them. The
-         * initialValue override returns a fresh Session whenever the Session class asks for one.
+         * Each instance of this class keeps its own Session. Calling writeSession replaces it for
+         * that instance only. The initialValue override returns a fresh Session whenever the
+         * Session class asks for one.
          */
-        static Session SESSION = new Session() {
+        Session SESSION = new Session() {
 
             @Override
             protected Session initialValue() {
@@ -70,8 +70,7 @@ public interface ICenOpeDeliAltaModINRequest extends isf.servlets.Request, isf.s
         }
 
         /**
-         * Package-private. Because SESSION is static, this affects every instance, not just this
-         * one.
+         * Package-private. SESSION is per instance, so this affects this instance only.
          */
         void writeSession(final Session session) {
 

@@ -17,10 +17,10 @@ public interface ICenOpeDeliMedidasGraficoDeliOUTResult extends isf.servlets.Res
 
       
       /**
-       * SESSION is static, so one Session object is shared by every instance of this class. The
+       * SESSION is held per instance, so each request keeps its own Session object. The
        * field holds an anonymous Session subclass whose initialValue creates a fresh Session.
        */
-      static isf.servlets.Session SESSION = new isf.servlets.Session() {
+      isf.servlets.Session SESSION = new isf.servlets.Session() {
          protected isf.servlets.Session initialValue() {
             return new isf.servlets.Session();
         }
@@ -46,7 +46,7 @@ public interface ICenOpeDeliMedidasGraficoDeliOUTResult extends isf.servlets.Res
 
    
    /**
-    * Replaces the static SESSION, so the new session is seen by every instance, not just this one.
+    * Replaces this instance's SESSION only.
     */
    void writeSession(isf.servlets.Session session){
    	SESSION = session;

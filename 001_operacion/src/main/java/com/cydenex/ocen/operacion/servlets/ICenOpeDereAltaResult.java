@@ -28,10 +28,10 @@ public interface ICenOpeDereAltaResult extends Result, IValidable {
     private int nInitialComplexDefinition;
 
     /**
-     * Static and class-wide, like the request side's SESSION. Nothing in this file reads it other
-     * than readSession.
+     * Held per instance, so each request keeps its own session. Nothing in this file reads it
+     * other than readSession.
      */
-    static Session SESSION = new Session() {
+    Session SESSION = new Session() {
       protected Session initialValue() {
         return new Session();
       }

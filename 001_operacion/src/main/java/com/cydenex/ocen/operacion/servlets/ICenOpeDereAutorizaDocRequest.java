@@ -46,10 +46,10 @@ public interface ICenOpeDereAutorizaDocRequest
 		private int nInitialSimpleDefinition;
 
 		/**
-		 * This field is static, so every instance of this class shares one session. Calling
-		 * writeSession on any instance changes what all of them read.
+		 * This field is held per instance, so each instance of this class has its own session.
+		 * Calling writeSession on an instance changes only what that instance reads.
 		 */
-		static Session SESSION = new Session() {
+		Session SESSION = new Session() {
 			protected Session initialValue() {
 				return new Session();
 				}

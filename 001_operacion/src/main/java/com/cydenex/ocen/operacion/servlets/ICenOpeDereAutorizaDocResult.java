@@ -23,9 +23,9 @@ public interface ICenOpeDereAutorizaDocResult
 		private int nInitialSimpleDefinition;
 
 		/**
-		 * Static, so this one session is shared by every Result instance of this class.
+		 * Held per instance, so each Result keeps its own session.
 		 */
-		static Session SESSION = new Session() {
+		Session SESSION = new Session() {
 			protected Session initialValue() {
 				return new Session();
 				}

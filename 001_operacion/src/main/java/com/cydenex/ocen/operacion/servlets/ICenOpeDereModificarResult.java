@@ -19,7 +19,7 @@ public interface ICenOpeDereModificarResult extends Result, IValidable {
 
     private int nInitialComplexDefinition;
 
-    static Session SESSION = new Session() {
+    Session SESSION = new Session() {
       protected Session initialValue() {
         return new Session();
       }

@@ -46,10 +46,10 @@ public interface ICenOpeDerePreviewReportResult extends isf.servlets.Result, isf
 		private int nInitialSimpleDefinition;
 		private int nInitialComplexDefinition;
 		/**
-		 * This is a static field, so one Session is shared by every instance of this class. The
+		 * Each instance of this class keeps its own Session. The
 		 * anonymous subclass only overrides initialValue to hand back a fresh plain Session.
 		 */
-		static isf.servlets.Session SESSION = new isf.servlets.Session() {
+		isf.servlets.Session SESSION = new isf.servlets.Session() {
 		protected isf.servlets.Session initialValue() {
 		    return new isf.servlets.Session();
 		}
@@ -115,8 +115,8 @@ public interface ICenOpeDerePreviewReportResult extends isf.servlets.Result, isf
 			writeArranger(new isf.servlets.StructureArrangerNudeImpl2(this));
 		}
 		/**
-		 * This assigns the static field, so the new session is what every instance of this class
-		 * reads afterwards, not just this one.
+		 * This assigns this instance's field, so only this instance reads the new session
+		 * afterwards.
 		 */
 		void writeSession(isf.servlets.Session session){
 			SESSION = session;

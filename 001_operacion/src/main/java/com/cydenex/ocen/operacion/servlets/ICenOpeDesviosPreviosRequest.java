@@ -42,10 +42,10 @@ public interface ICenOpeDesviosPreviosRequest extends Request, IValidable {
         }
 
         /**
-         * This field is static, so writeSession on any instance replaces the session seen by every
-         * instance of this class.
+         * This field is per instance, so writeSession replaces the session seen by that instance
+         * only.
          */
-        static Session SESSION = new Session() {
+        Session SESSION = new Session() {
             protected Session initialValue() {
                 return new Session();
             }

@@ -40,7 +40,7 @@ public interface ICenOpeDesviosPreviosResult extends Result, IValidable {
             return SESSION;
         }
 
-        static Session SESSION = new Session() {
+        Session SESSION = new Session() {
             protected Session initialValue() {
                 return new Session();
             }

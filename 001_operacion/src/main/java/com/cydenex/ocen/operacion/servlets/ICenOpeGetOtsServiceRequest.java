@@ -22,10 +22,9 @@ public interface ICenOpeGetOtsServiceRequest extends isf.servlets.Request, isf.s
 		private int nInitialSimpleDefinition;
 		private int nInitialComplexDefinition;
 		/**
-		 * Static, so writeSession replaces the session seen by every instance of this class, not
-		 * only the current one.
+		 * Held per instance, so writeSession replaces the session of the current instance only.
 		 */
-		static isf.servlets.Session SESSION = new isf.servlets.Session() { protected isf.servlets.Session initialValue() { return new isf.servlets.Session(); } };
+		isf.servlets.Session SESSION = new isf.servlets.Session() { protected isf.servlets.Session initialValue() { return new isf.servlets.Session(); } };
 		protected __CenOpeGetOtsService__(String strName, boolean bRepeatable, boolean bMandatory)
 		{
 			super(strName,bRepeatable,bMandatory);

@@ -14,9 +14,9 @@ public interface ICenOpeGetSolicitudesServiceRequest extends isf.servlets.Reques
 	{
 		private int nInitialSimpleDefinition;
 		/**
-		 * Static, so writeSession changes the session for every instance.
+		 * Per instance, so writeSession changes the session for this instance only.
 		 */
-		static isf.servlets.Session SESSION = new isf.servlets.Session() { protected isf.servlets.Session initialValue() { return new isf.servlets.Session(); } };
+		isf.servlets.Session SESSION = new isf.servlets.Session() { protected isf.servlets.Session initialValue() { return new isf.servlets.Session(); } };
 		protected __CenOpeGetSolicitudesService__(String strName, boolean bRepeatable, boolean bMandatory)
 		{
 			super(strName,bRepeatable,bMandatory);

@@ -10,9 +10,9 @@ public interface ICenOpeGetSolicitudesServiceResult extends isf.servlets.Result,
 	{
 		private int nInitialComplexDefinition;
 		/**
-		 * Static and shared by all instances. writeSession replaces it for all of them.
+		 * One per instance. writeSession replaces it for that instance only.
 		 */
-		static isf.servlets.Session SESSION = new isf.servlets.Session() { protected isf.servlets.Session initialValue() { return new isf.servlets.Session(); } };
+		isf.servlets.Session SESSION = new isf.servlets.Session() { protected isf.servlets.Session initialValue() { return new isf.servlets.Session(); } };
 		protected __CenOpeGetSolicitudesService__(String strName, boolean bRepeatable, boolean bMandatory)
 		{
 			super(strName,bRepeatable,bMandatory);

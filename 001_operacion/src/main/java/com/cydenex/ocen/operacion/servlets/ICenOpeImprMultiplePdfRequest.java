@@ -60,10 +60,9 @@ public interface ICenOpeImprMultiplePdfRequest extends Request, IValidable {
         }
 
         /**
-         * SESSION is static, so writeSession replaces the session seen by every instance of this
-         * class.
+         * SESSION is held per instance, so writeSession replaces the session of that instance only.
          */
-        static Session SESSION = new Session()
+        Session SESSION = new Session()
         {
             protected Session initialValue()
             {

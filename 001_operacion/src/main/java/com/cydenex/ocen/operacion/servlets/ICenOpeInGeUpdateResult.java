@@ -28,11 +28,11 @@ public interface ICenOpeInGeUpdateResult
 		private int nInitialComplexDefinition;
 
 		/**
-		 * Static, so one Session is shared by every instance of this class. writeSession on any
-		 * instance replaces it for all of them, with no locking here. initialValue is overridden
+		 * Held per instance, so each request keeps its own Session. writeSession replaces it
+		 * for that instance only. initialValue is overridden
 		 * to return a new plain Session.
 		 */
-		static Session SESSION = new Session()
+		Session SESSION = new Session()
 		{
 			protected Session initialValue()
 			{

@@ -28,11 +28,11 @@ public interface ICenOpeInInModifDestInfPrelRequest extends Request, IValidable 
         private int nInitialComplexDefinition;
 
         /**
-         * SESSION is static, so every instance of this class shares it, and writeSession replaces
-         * it for all of them. The anonymous subclass overrides initialValue to return a plain new
-         * Session.
+         * SESSION is held per instance, so each request keeps its own, and writeSession replaces
+         * it for that instance only. The anonymous subclass overrides initialValue to return a
+         * plain new Session.
          */
-        static Session SESSION = new Session() {
+        Session SESSION = new Session() {
             protected Session initialValue() {
                 return new Session();
             }

@@ -24,10 +24,10 @@ public interface ICenOpeInInModifDestInfPrelResult extends Result, IValidable {
         private int nInitialComplexDefinition;
 
         /**
-         * Static, as in the request interface: one Session per class, replaced for every instance
-         * by writeSession.
+         * Per instance, as in the request interface: one Session per instance, replaced by
+         * writeSession.
          */
-        static Session SESSION = new Session() {
+        Session SESSION = new Session() {
             protected Session initialValue() {
                 return new Session();
             }

@@ -24,7 +24,7 @@ public interface ICenOpeInciComentariosResult extends Result,IValidable
 	{
 		private int nInitialSimpleDefinition;
 
-		static Session SESSION = new Session()
+		Session SESSION = new Session()
 				{
 					protected Session initialValue()
 					{

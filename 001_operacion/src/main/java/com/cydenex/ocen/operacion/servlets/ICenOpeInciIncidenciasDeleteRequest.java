@@ -23,7 +23,7 @@ public interface ICenOpeInciIncidenciasDeleteRequest extends Request,IValidable{
 	{
 		private int nInitialSimpleDefinition;
 
-		static Session SESSION = new Session()
+		Session SESSION = new Session()
 				{
 					protected Session initialValue()
 					{

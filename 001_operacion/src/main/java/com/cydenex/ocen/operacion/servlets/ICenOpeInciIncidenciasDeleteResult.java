@@ -21,7 +21,7 @@ public interface ICenOpeInciIncidenciasDeleteResult extends Result, IValidable
 	{
 		private int nInitialSimpleDefinition;
 
-		static Session SESSION = new Session()
+		Session SESSION = new Session()
 		{
 
 			protected Session initialValue()
@@ -45,8 +45,7 @@ public interface ICenOpeInciIncidenciasDeleteResult extends Result, IValidable
 
 		void writeSession(Session session)
 		{
-			// SESSION is static, so this replaces the session for every instance of the class, not
-			// only this one.
+			// SESSION is held per instance, so this replaces the session of this instance only.
 			SESSION = session;
 		}
 

@@ -40,10 +40,10 @@ public  interface ICenOpeIndispAltaModINRequest extends Request, IValidable {
   
     private int nInitialComplexDefinition;
     /**
-     * This field is static, so every instance of this class shares one Session, and writeSession
-     * replaces it for all of them at once.
+     * Each instance of this class keeps its own Session, and writeSession replaces it for that
+     * instance only.
      */
-    static Session SESSION = new Session () {
+    Session SESSION = new Session () {
       protected Session initialValue() {
         return new Session ();
       }

@@ -49,10 +49,10 @@ extends Request, IValidable
       
     }
     /**
-     * Static, so one Session is shared by every instance of this class. The anonymous subclass
+     * Held per instance, so each request keeps its own Session. The anonymous subclass
      * only overrides initialValue to return a fresh Session.
      */
-    static Session SESSION= new Session()
+    Session SESSION= new Session()
     {
       protected Session initialValue()
       { return new Session(); }//initialValue
@@ -60,7 +60,7 @@ extends Request, IValidable
     ;
     
     /**
-     * Replaces the shared SESSION for all instances, not only this one.
+     * Replaces the SESSION of this instance only.
      */
     void writeSession(Session asession)
     { SESSION= asession; }//writeSession

@@ -45,9 +45,9 @@ extends Result, IValidable
       
     }
     /**
-     * Same static shared Session as the request class: writeSession affects every instance.
+     * Per instance, as in the request class: writeSession affects this instance only.
      */
-    static Session SESSION= new Session()
+    Session SESSION= new Session()
     {
       protected Session initialValue()
       { return new Session(); }//initialValue

@@ -22,7 +22,7 @@ public interface ICenOpeIndispCaractMasivaRequest extends isf.servlets.Request
         /**
          * La sesion de la estructura.
          */
-        static isf.servlets.Session SESSION = (isf.servlets.Session)new isf.servlets.Session() {
+        isf.servlets.Session SESSION = (isf.servlets.Session)new isf.servlets.Session() {
 
             protected isf.servlets.Session initialValue() {
                 return new isf.servlets.Session();
@@ -52,8 +52,7 @@ public interface ICenOpeIndispCaractMasivaRequest extends isf.servlets.Request
 		}
 
         /**
-         * SESSION is static, so this replaces the session for every instance of the class, not
-         * just this one.
+         * SESSION is per instance, so this replaces the session for this instance only.
          */
         void writeSession(isf.servlets.Session session) {
             SESSION = session;

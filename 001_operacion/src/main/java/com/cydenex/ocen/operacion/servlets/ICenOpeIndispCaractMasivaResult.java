@@ -18,7 +18,7 @@ public interface ICenOpeIndispCaractMasivaResult extends isf.servlets.Result
         /**
          * La sesion de la estructura.
          */
-        static isf.servlets.Session SESSION = (isf.servlets.Session)new isf.servlets.Session() {
+        isf.servlets.Session SESSION = (isf.servlets.Session)new isf.servlets.Session() {
 
             protected isf.servlets.Session initialValue() {
                 return new isf.servlets.Session();
@@ -46,7 +46,7 @@ public interface ICenOpeIndispCaractMasivaResult extends isf.servlets.Result
 		}
 
         /**
-         * SESSION is static, so this replaces the session for every instance of the class.
+         * SESSION is per instance, so this replaces the session for this instance only.
          */
         void writeSession(isf.servlets.Session session) {
             SESSION = session;

@@ -66,10 +66,10 @@ public interface ICenOpeIndispComercialAltaModResult extends Result, IValidable
 	{
 		private int nInitialComplexDefinition;
 		/**
-		 * Static, so one Session is shared by every instance of this class, and writeSession
-		 * replaces it for all of them.
+		 * Each instance of this class keeps its own Session, and writeSession replaces it for that
+		 * instance only.
 		 */
-		static Session SESSION = new Session()
+		Session SESSION = new Session()
 		{
 			protected Session initialValue()
 			{

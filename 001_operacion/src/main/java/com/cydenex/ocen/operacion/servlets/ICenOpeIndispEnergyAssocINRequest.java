@@ -88,10 +88,10 @@ public interface ICenOpeIndispEnergyAssocINRequest extends Request, IValidable
 	{
 		private int nInitialComplexDefinition;
 		/**
-		 * Static, so one Session is shared by all instances, and writeSession swaps it for every
-		 * one of them.
+		 * Held per instance, so each request keeps its own Session, and writeSession swaps it
+		 * for that instance only.
 		 */
-		static Session SESSION = new Session()
+		Session SESSION = new Session()
 		{
 			protected Session initialValue()
 			{

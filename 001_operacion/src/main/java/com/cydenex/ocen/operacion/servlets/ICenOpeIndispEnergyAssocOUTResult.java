@@ -60,10 +60,9 @@ public interface ICenOpeIndispEnergyAssocOUTResult extends Result, IValidable
 	{
 		private int nInitialComplexDefinition;
 		/**
-		 * Static, so the Session is shared across every instance, and writeSession changes it
-		 * class-wide.
+		 * Per instance, so writeSession changes it for that instance only.
 		 */
-		static Session SESSION = new Session()
+		Session SESSION = new Session()
 		{
 			protected Session initialValue()
 			{

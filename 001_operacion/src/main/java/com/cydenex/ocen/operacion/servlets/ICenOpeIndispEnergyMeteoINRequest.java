@@ -87,10 +87,10 @@ public interface ICenOpeIndispEnergyMeteoINRequest extends Request, IValidable
 	{
 		private int nInitialComplexDefinition;
 		/**
-		 * Static, so one Session is shared by all instances, and writeSession replaces it for each
-		 * of them.
+		 * Held per instance, so each request keeps its own Session, and writeSession replaces it
+		 * for that instance only.
 		 */
-		static Session SESSION = new Session()
+		Session SESSION = new Session()
 		{
 			protected Session initialValue()
 			{

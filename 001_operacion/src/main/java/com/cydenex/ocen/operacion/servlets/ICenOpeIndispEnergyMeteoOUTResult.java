@@ -61,10 +61,9 @@ public interface ICenOpeIndispEnergyMeteoOUTResult extends Result, IValidable
 	{
 		private int nInitialComplexDefinition;
 		/**
-		 * Static, so the Session is common to every instance, and writeSession changes it for all
-		 * of them.
+		 * Per instance, so writeSession changes it for that instance only.
 		 */
-		static Session SESSION = new Session()
+		Session SESSION = new Session()
 		{
 			protected Session initialValue()
 			{

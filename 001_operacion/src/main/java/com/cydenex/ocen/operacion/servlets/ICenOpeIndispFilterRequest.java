@@ -521,10 +521,10 @@ public abstract interface ICenOpeIndispFilterRequest extends Request, IValidable
     }
     
     /**
-     * One Session shared by every instance of this class, because the field is static and not
-     * final. writeSession on any instance replaces the Session that all the others read.
+     * One Session per instance of this class. writeSession replaces the Session that this
+     * instance reads.
      */
-    static Session SESSION = new Session()
+    Session SESSION = new Session()
     {
       // Overrides the protected initialValue so it returns a plain Session, not another instance
       // of this anonymous subclass.
@@ -535,8 +535,7 @@ public abstract interface ICenOpeIndispFilterRequest extends Request, IValidable
     };
     
     /**
-     * Package-private. Because the field is static, this affects every instance, not just the
-     * receiver.
+     * Package-private. The field is per instance, so this affects the receiver only.
      */
     void writeSession(Session session)
     {
@@ -544,7 +543,7 @@ public abstract interface ICenOpeIndispFilterRequest extends Request, IValidable
     }
     
     /**
-     * May return a Session that was set through writeSession on a different instance.
+     * Returns the Session set through writeSession on this instance, if any.
      */
     Session readSession()
     {

@@ -32,10 +32,10 @@ public interface ICenOpeIndispFilterResult extends Result,IValidable
 	{
 		private int nInitialComplexDefinition;
 		/**
-		 * SESSION is static, so one value is shared by every instance of this class. The anonymous
+		 * SESSION is held per instance, so each instance has its own value. The anonymous
 		 * subclass overrides initialValue to hand out a fresh Session.
 		 */
-		static Session SESSION = new Session() {
+		Session SESSION = new Session() {
 			protected Session initialValue() {
 				return new Session();
 			}
@@ -66,8 +66,7 @@ public interface ICenOpeIndispFilterResult extends Result,IValidable
 		} 
 	
 		/**
-		 * Replaces the shared static value, so the change is seen by every instance, not only this
-		 * one.
+		 * Replaces the value of this instance only.
 		 */
 		void writeSession(Session session){
 			SESSION = session;

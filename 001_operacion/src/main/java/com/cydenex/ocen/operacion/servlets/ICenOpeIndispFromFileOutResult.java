@@ -56,9 +56,9 @@ public interface ICenOpeIndispFromFileOutResult extends Result, IValidable
 			writeArranger(new StructureArrangerNudeImpl2(this));
 		}
 		/**
-		 * Static, so it is shared by every instance. writeSession replaces it for all of them.
+		 * Per instance. writeSession replaces it for that instance only.
 		 */
-		static Session SESSION = new Session()
+		Session SESSION = new Session()
 		{
 			protected Session initialValue()
 			{

@@ -30,7 +30,7 @@ public interface ICenOpeIndispSinIngeRetResult extends Result, IValidable
 		private int nInitialComplexDefinition;
 
 		//  Define our session
-		static Session SESSION = new Session() {
+		Session SESSION = new Session() {
 				protected Session initialValue() {
 				return new Session();
 			}

@@ -28,10 +28,10 @@ public interface ICenOpeIngeUpdateChangeStateResult
     extends isf.servlets.ExchangeStructure3 {
 
         /**
-         * This field is static, so one Session is shared by every instance. Calling writeSession
-         * on any instance replaces it for all of them.
+         * This field is held per instance, so each request keeps its own Session. Calling
+         * writeSession replaces it for that instance only.
          */
-        static Session SESSION = new  Session() {
+        Session SESSION = new  Session() {
                                         // The override returns a plain new Session, not an
                                         // instance of this anonymous subclass.
                                         protected Session initialValue() {return(new Session());}

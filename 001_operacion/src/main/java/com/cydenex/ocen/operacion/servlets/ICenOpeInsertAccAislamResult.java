@@ -42,10 +42,10 @@ public interface ICenOpeInsertAccAislamResult
 
         private int nInitialSimpleDefinition;
         /**
-         * This field is static, so one Session is shared by every instance. Calling writeSession
-         * on any instance replaces it for all of them.
+         * This field is held per instance, so each request keeps its own Session. Calling
+         * writeSession replaces it for that instance only.
          */
-        static Session SESSION = new  Session() {
+        Session SESSION = new  Session() {
                                         protected Session initialValue() {return(new Session());}
                                     };
 

@@ -53,10 +53,10 @@ extends
 		isf.servlets.ExchangeStructure3
 	{
 		/**
-		 * SESSION is static, so every instance of this class shares one Session. writeSession
-		 * replaces it for all of them, not only for the instance it is called on.
+		 * SESSION is held per instance, so each request keeps its own Session. writeSession
+		 * replaces it only for the instance it is called on.
 		 */
-		static isf.servlets.Session SESSION = new isf.servlets.Session()
+		isf.servlets.Session SESSION = new isf.servlets.Session()
 		{
 			protected isf.servlets.Session initialValue()
 			{

@@ -23,10 +23,10 @@ extends
 		isf.servlets.ExchangeStructure3
 	{
 		/**
-		 * This static Session is shared by all instances of this result class. It is separate from
-		 * the request class's SESSION of the same name. writeSession swaps it for every instance.
+		 * This Session is held per instance of this result class. It is separate from
+		 * the request class's SESSION of the same name. writeSession swaps it for this one only.
 		 */
-		static isf.servlets.Session SESSION = new isf.servlets.Session()
+		isf.servlets.Session SESSION = new isf.servlets.Session()
 		{
 			protected isf.servlets.Session initialValue()
 			{

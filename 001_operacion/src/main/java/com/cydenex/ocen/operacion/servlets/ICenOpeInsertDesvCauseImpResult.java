@@ -27,7 +27,7 @@ public interface ICenOpeInsertDesvCauseImpResult extends Result, IValidable
        * In this interface the session is only stored and returned; none of the result fields are
        * dates.
        */
-      static Session SESSION = new Session()
+      Session SESSION = new Session()
          { protected Session initialValue() { return new Session(); } };
 
       public  __CenOpeInsertDesvCauseImp__() {

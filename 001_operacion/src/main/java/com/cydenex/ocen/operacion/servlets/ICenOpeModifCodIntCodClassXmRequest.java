@@ -50,7 +50,7 @@ public interface ICenOpeModifCodIntCodClassXmRequest extends isf.servlets.Reques
 
 
 		/** SESSION */
-		static isf.servlets.Session SESSION = new isf.servlets.Session() {
+		isf.servlets.Session SESSION = new isf.servlets.Session() {
 			protected isf.servlets.Session initialValue() {
 				return new isf.servlets.Session();
 			}

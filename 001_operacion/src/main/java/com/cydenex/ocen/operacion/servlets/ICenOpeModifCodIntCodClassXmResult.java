@@ -24,7 +24,7 @@ public interface ICenOpeModifCodIntCodClassXmResult extends isf.servlets.Result,
 
 
 		/** SESSION */
-		static isf.servlets.Session SESSION = new isf.servlets.Session() {
+		isf.servlets.Session SESSION = new isf.servlets.Session() {
 			protected isf.servlets.Session initialValue() {
 				return new isf.servlets.Session();
 			}

@@ -26,7 +26,7 @@ public interface ICenOpeModifDesviosRequest extends isf.servlets.Request, isf.se
 
 
 		/** SESSION */
-		static isf.servlets.Session SESSION = new isf.servlets.Session() {
+		isf.servlets.Session SESSION = new isf.servlets.Session() {
 			protected isf.servlets.Session initialValue() {
 				return new isf.servlets.Session();
 			}

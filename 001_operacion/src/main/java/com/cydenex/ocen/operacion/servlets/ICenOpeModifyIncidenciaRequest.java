@@ -188,16 +188,15 @@ public interface ICenOpeModifyIncidenciaRequest extends isf.servlets.Request,isf
         }
         
         /**
-         * SESSION is static, so all instances of this class read the same session.
+         * SESSION is per instance, so each instance of this class reads its own session.
          */
-        static isf.servlets.Session SESSION = new isf.servlets.Session() {
+        isf.servlets.Session SESSION = new isf.servlets.Session() {
             protected isf.servlets.Session initialValue() {
                 return new isf.servlets.Session();
             }
         };
         /**
-         * This replaces the shared session for every instance, including those already built. The
-         * date getters read it on each call.
+         * This replaces the session of this instance only. The date getters read it on each call.
          */
         void writeSession(isf.servlets.Session mySession) {
             SESSION = mySession;

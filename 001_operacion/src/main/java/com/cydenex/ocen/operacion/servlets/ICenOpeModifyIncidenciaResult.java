@@ -12,7 +12,7 @@ public interface ICenOpeModifyIncidenciaResult extends isf.servlets.Result,isf.s
         throws isf.servlets.InvalidResult;
     /**
      * This has the same simple name and element name as the request structure, but it is a
-     * separate class with its own static SESSION.
+     * separate class with its own SESSION.
      */
     static public class __CenOpeModifyIncidencia__ extends isf.servlets.ExchangeStructure3 {
         
@@ -30,10 +30,10 @@ public interface ICenOpeModifyIncidenciaResult extends isf.servlets.Result,isf.s
         }
         
         /**
-         * This is static and shared by all instances of this result class. It is not shared with
+         * This is held per instance of this result class. It is not shared with
          * the request class of the same name.
          */
-        static isf.servlets.Session SESSION = new isf.servlets.Session() {
+        isf.servlets.Session SESSION = new isf.servlets.Session() {
             protected isf.servlets.Session initialValue() {
                 return new isf.servlets.Session();
             }

@@ -95,8 +95,7 @@ public interface ICenOpeModifyIndispRequest extends Request, IValidable {
         */
         void writeSession(Session session)
         {
-            // SESSION is static, so this replaces the session seen by every instance of this
-            // class, not just this one.
+            // SESSION is held per instance, so this replaces the session of this instance only.
             SESSION = session;
         }//END writeSession
 
@@ -111,7 +110,7 @@ public interface ICenOpeModifyIndispRequest extends Request, IValidable {
         /**
          * Sesion de usuario del exchange
         */
-        static Session SESSION = new Session() {
+        Session SESSION = new Session() {
                 protected Session initialValue()
                 {
                     return (new Session());

@@ -53,7 +53,7 @@ public interface ICenOpeModifyIndispResult extends Result, IValidable {
         */
         void writeSession(Session session)
         {
-            // Static field: assigning it changes the session for every instance of this class.
+            // Per-instance field: assigning it changes the session of this instance only.
             SESSION = session;
         }//END writeSession
 
@@ -68,7 +68,7 @@ public interface ICenOpeModifyIndispResult extends Result, IValidable {
         /**
          * Sesion de usuario del exchange
         */
-        static Session SESSION = new Session() {
+        Session SESSION = new Session() {
                 protected Session initialValue()
                 {
                     return (new Session());

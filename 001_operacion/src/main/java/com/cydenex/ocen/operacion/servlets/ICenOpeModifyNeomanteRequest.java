@@ -72,7 +72,7 @@ public interface ICenOpeModifyNeomanteRequest extends Request, IValidable {
         */
         void writeSession(Session session)
         {
-            // SESSION is static, so this replaces the session for every instance of this class.
+            // SESSION is held per instance, so this replaces the session of this instance only.
             SESSION = session;
         }//END writeSession
 
@@ -87,7 +87,7 @@ public interface ICenOpeModifyNeomanteRequest extends Request, IValidable {
         /**
          * Sesion de usuario del exchange
         */
-        static Session SESSION = new Session() {
+        Session SESSION = new Session() {
                 protected Session initialValue()
                 {
                     return (new Session());

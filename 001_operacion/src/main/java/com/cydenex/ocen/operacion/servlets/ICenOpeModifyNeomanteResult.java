@@ -52,7 +52,7 @@ public interface ICenOpeModifyNeomanteResult extends Result, IValidable {
         */
         void writeSession(Session session)
         {
-            // Static field: assigning it changes the session for every instance of this class.
+            // Per-instance field: assigning it changes the session of this instance only.
             SESSION = session;
         }//END writeSession
 
@@ -67,7 +67,7 @@ public interface ICenOpeModifyNeomanteResult extends Result, IValidable {
         /**
          * Sesion de usuario del exchange
         */
-        static Session SESSION = new Session() {
+        Session SESSION = new Session() {
                 protected Session initialValue()
                 {
                     return (new Session());

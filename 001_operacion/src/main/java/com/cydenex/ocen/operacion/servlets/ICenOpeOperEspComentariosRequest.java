@@ -69,7 +69,7 @@ public interface ICenOpeOperEspComentariosRequest extends Request, IValidable {
         */
         void writeSession(Session session)
         {
-            // SESSION is static, so this replaces the session for every instance of this class,
+            // SESSION is held per instance, so this replaces the session of this instance only,
             // and getFecha uses it.
             SESSION = session;
         }//END writeSession
@@ -85,7 +85,7 @@ public interface ICenOpeOperEspComentariosRequest extends Request, IValidable {
         /**
          * Sesion de usuario del exchange
         */
-        static Session SESSION = new Session() {
+        Session SESSION = new Session() {
                 protected Session initialValue()
                 {
                     return (new Session());
@@ -122,8 +122,8 @@ public interface ICenOpeOperEspComentariosRequest extends Request, IValidable {
             throws InvalidRequest
         {
             // The raw fecha is read with false and converted to server time using the id of
-            // SESSION's user. SESSION must therefore hold a user before this is called, and since
-            // the field is shared, that user is whichever session was written last.
+            // SESSION's user. SESSION must therefore hold a user before this is called; that user
+            // is the one written through this instance's writeSession.
             return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date) readFieldValue(simpleDefinitions[nInitialSimpleDefinition+1], false), SESSION.getUser().getId());
         }
         /**

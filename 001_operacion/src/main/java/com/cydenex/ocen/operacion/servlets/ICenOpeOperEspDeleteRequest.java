@@ -14,10 +14,10 @@ public interface ICenOpeOperEspDeleteRequest extends isf.servlets.Request, isf.s
 
 
         /**
-         * This field is static, so every instance of this class shares one Session, and
-         * writeSession replaces it for all of them.
+         * Each instance of this class keeps its own Session, and writeSession replaces it for that
+         * instance only.
          */
-        static isf.servlets.Session SESSION = (new isf.servlets.Session() { protected isf.servlets.Session initialValue() { return new isf.servlets.Session() ; } }) ;
+        isf.servlets.Session SESSION = (new isf.servlets.Session() { protected isf.servlets.Session initialValue() { return new isf.servlets.Session() ; } }) ;
 
 
         protected __CenOpeOperEspDelete__(String p_strName, boolean p_bRepeatable, boolean p_bMandatory) {

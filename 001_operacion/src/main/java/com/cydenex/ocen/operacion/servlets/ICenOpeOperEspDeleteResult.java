@@ -11,13 +11,13 @@ public interface ICenOpeOperEspDeleteResult extends isf.servlets.Result, isf.ser
 
     /**
      * This has the same simple name as the request's nested class, but it is a separate type with
-     * its own static SESSION.
+     * its own SESSION.
      */
     static class __CenOpeOperEspDelete__ extends isf.servlets.ExchangeStructure3 {
         private int nInitialSimpleDefinition ;
 
 
-        static isf.servlets.Session SESSION = (new isf.servlets.Session() { protected isf.servlets.Session initialValue() { return new isf.servlets.Session() ; } }) ;
+        isf.servlets.Session SESSION = (new isf.servlets.Session() { protected isf.servlets.Session initialValue() { return new isf.servlets.Session() ; } }) ;
 
 
         protected __CenOpeOperEspDelete__(String p_strName, boolean p_bRepeatable, boolean p_bMandatory) {

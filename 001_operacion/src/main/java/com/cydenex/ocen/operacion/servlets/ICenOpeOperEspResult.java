@@ -12,7 +12,7 @@ public interface ICenOpeOperEspResult extends isf.servlets.Result, isf.servlets.
         private int nInitialComplexDefinition ;
 
 
-        static isf.servlets.Session SESSION = (new isf.servlets.Session() { protected isf.servlets.Session initialValue() { return new isf.servlets.Session() ; } }) ;
+        isf.servlets.Session SESSION = (new isf.servlets.Session() { protected isf.servlets.Session initialValue() { return new isf.servlets.Session() ; } }) ;
 
 
         protected __CenOpeOperEsp__(String p_strName, boolean p_bRepeatable, boolean p_bMandatory) {

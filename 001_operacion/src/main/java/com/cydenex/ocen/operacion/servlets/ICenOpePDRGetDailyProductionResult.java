@@ -20,7 +20,7 @@ public interface ICenOpePDRGetDailyProductionResult extends isf.servlets.Result,
         private int nInitialComplexDefinition ;
 
 
-        static isf.servlets.Session SESSION = (new isf.servlets.Session() { protected isf.servlets.Session initialValue() { return new isf.servlets.Session() ; } }) ;
+        isf.servlets.Session SESSION = (new isf.servlets.Session() { protected isf.servlets.Session initialValue() { return new isf.servlets.Session() ; } }) ;
 
 
         protected __CenOpePDRGetDailyProduction__(String p_strName, boolean p_bRepeatable, boolean p_bMandatory) {

@@ -27,10 +27,10 @@ public interface ICenOpePDRSaveCalculationResult extends Result,IValidable
 	{
 		private int nInitialComplexDefinition;
 		/**
-		 * SESSION is static, so every instance of this class shares one value. writeSession
-		 * replaces it for all of them.
+		 * SESSION is per instance, so every instance of this class keeps its own value. writeSession
+		 * replaces it for that instance only.
 		 */
-		static Session SESSION= new Session()
+		Session SESSION= new Session()
 		{
 			@Override
 			protected Session initialValue()

@@ -23,10 +23,10 @@ public interface ICenOpePTMobileChangeResResult extends Result,IValidable
 	{
 		private int nInitialComplexDefinition;
 		/**
-		 * This is static and belongs to this nested type alone. writeSession replaces the value
-		 * for every instance.
+		 * This is per instance and belongs to this nested type alone. writeSession replaces the
+		 * value for that instance only.
 		 */
-		static Session SESSION= new Session()
+		Session SESSION= new Session()
 		{
 			@Override
 			protected Session initialValue()

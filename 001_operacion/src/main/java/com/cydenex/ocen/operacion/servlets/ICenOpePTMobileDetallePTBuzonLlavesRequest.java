@@ -27,9 +27,9 @@ public interface ICenOpePTMobileDetallePTBuzonLlavesRequest extends Request,IVal
 		private int nInitialSimpleDefinition;
 		/**
 		 * This nested type is separate from the result class of the same simple name. Each has its
-		 * own static SESSION, shared by all instances of that one type.
+		 * own SESSION, held per instance.
 		 */
-		static Session SESSION= new Session()
+		Session SESSION= new Session()
 		{
 			@Override
 			protected Session initialValue()

@@ -23,7 +23,7 @@ public interface ICenOpePTMobileDetallePTBuzonLlavesResult extends Result,IValid
 	class __CenOpePTMobileDetallePTBuzonLlaves__ extends ExchangeStructure3
 	{
 		private int nInitialComplexDefinition;
-		static Session SESSION= new Session()
+		Session SESSION= new Session()
 		{
 			@Override
 			protected Session initialValue()

@@ -21,10 +21,10 @@ public interface ICenOpePTMobileDetallePTBuzonesRequest extends Request,IValidab
 	{
 		private int nInitialSimpleDefinition;
 		/**
-		 * This is static and belongs to this nested type alone. writeSession replaces the value
-		 * for every instance.
+		 * This is held per instance and belongs to this nested type alone. writeSession
+		 * replaces the value for this instance only.
 		 */
-		static Session SESSION= new Session()
+		Session SESSION= new Session()
 		{
 			@Override
 			protected Session initialValue()

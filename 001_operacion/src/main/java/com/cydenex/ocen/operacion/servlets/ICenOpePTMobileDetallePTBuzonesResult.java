@@ -30,10 +30,10 @@ public interface ICenOpePTMobileDetallePTBuzonesResult extends Result, IValidabl
     //=============================================================================
     {
         /**
-         * This is static, so one Session is shared by every instance of this structure.
-         * writeSession replaces it for all of them, not just the caller.
+         * Each instance of this structure keeps its own Session.
+         * writeSession replaces it for the caller only.
          */
-        static Session SESSION = new Session()
+        Session SESSION = new Session()
         {
             @Override
             protected Session initialValue()

@@ -37,10 +37,10 @@ public interface ICenOpePTMobileDetallePTRequest extends Request, IValidable
     //=============================================================================
     {
         /**
-         * This is static, so it is shared by every instance. writeSession swaps it for all of
-         * them.
+         * This is held per instance, so each request keeps its own. writeSession swaps it for
+         * that instance only.
          */
-        static Session SESSION = new Session()
+        Session SESSION = new Session()
         {
             @Override
             protected Session initialValue()

@@ -238,10 +238,9 @@ public interface ICenOpePaDiBloqueosRequest extends Request, IValidable
 				new StructureArrangerNudeImpl2(this));
 		}
 		/**
-		 * This field is static, so writeSession replaces the Session seen by every instance of
-		 * this class.
+		 * This field is held per instance, so writeSession replaces only that instance's Session.
 		 */
-		static Session SESSION = new Session(){protected Session initialValue(){return new Session();}};
+		Session SESSION = new Session(){protected Session initialValue(){return new Session();}};
 		void writeSession(Session newSESSION){SESSION=newSESSION;
 			}
 		Session readSession(){return SESSION;

@@ -277,8 +277,8 @@ public interface ICenOpePaDiCCHorasOperacionInRequest
     private int nInitialSimpleDefinition;
     private int nInitialComplexDefinition;
 		/**
-		 * SESSION is static, so the session written here is the one every instance uses in
-		 * getFecha.
+		 * SESSION is held per instance, so the session written here is the one this instance uses
+		 * in getFecha.
 		 */
 		void writeSession(isf.servlets.Session session)
 		{
@@ -289,7 +289,7 @@ public interface ICenOpePaDiCCHorasOperacionInRequest
 		{
 	    return SESSION;
 		}
-    static isf.servlets.Session SESSION = new isf.servlets.Session()
+    isf.servlets.Session SESSION = new isf.servlets.Session()
 	{
 		protected isf.servlets.Session initialValue()
 		{

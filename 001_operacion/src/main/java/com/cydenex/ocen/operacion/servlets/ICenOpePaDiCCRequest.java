@@ -40,10 +40,10 @@ public interface ICenOpePaDiCCRequest extends Request, IValidable {
       private int nInitialSimpleDefinition;
       private int nInitialComplexDefinition;
       /**
-       * This is static and shared by all instances. getFecha reads it, so writeSession must run
+       * This is held per instance. getFecha reads it, so writeSession must run
        * with the current user before any date is read.
        */
-      static Session SESSION = new Session() {
+      Session SESSION = new Session() {
          protected Session initialValue() {
             return new Session();
          }

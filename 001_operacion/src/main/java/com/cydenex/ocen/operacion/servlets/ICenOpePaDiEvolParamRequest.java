@@ -91,15 +91,14 @@ public interface ICenOpePaDiEvolParamRequest extends Request, IValidable {
 		//}}CONSTRUCTORS
 
 		//{{SESSION
-		static Session SESSION = new Session(){
+		Session SESSION = new Session(){
 			protected Session initialValue() {
 				return new Session();
 			}
 		};
 
 		/**
-		 * SESSION is static, so this replaces the session seen by every instance of this class,
-		 * not only this one.
+		 * SESSION is per instance, so this replaces the session seen by this instance only.
 		 */
 		void writeSession(Session session) {
 			SESSION = session;

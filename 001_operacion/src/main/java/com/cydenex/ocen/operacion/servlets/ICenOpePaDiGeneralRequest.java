@@ -26,13 +26,13 @@ public interface ICenOpePaDiGeneralRequest extends Request, IValidable
 
 
    /**
-    * SESSION is static and shared by all instances, so writeSession swaps it for all of them, and
+    * SESSION is held per instance, so writeSession swaps it for this instance only, and
     * getFecha reads it.
     */
    static class __CenOpePaDiGeneral__ extends ExchangeStructure3
    {
       private int nInitialSimpleDefinition;
-      /* package */ static Session SESSION = new Session()
+      /* package */ Session SESSION = new Session()
       {
          protected Session initialValue ()
          {

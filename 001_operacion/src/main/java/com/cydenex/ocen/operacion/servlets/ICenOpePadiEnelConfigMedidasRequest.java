@@ -42,10 +42,10 @@ public interface ICenOpePadiEnelConfigMedidasRequest extends isf.servlets.Reques
 
 		private int nInitialComplexDefinition;
 		/**
-		 * The field is static, so a single value is shared by every instance of this class. A call
-		 * to writeSession on any instance replaces it for all of them.
+		 * The field is held per instance, so each request keeps its own value. A call to
+		 * writeSession replaces it for that instance only.
 		 */
-		static isf.servlets.Session SESSION = new isf.servlets.Session() { protected isf.servlets.Session initialValue() { return new isf.servlets.Session(); } };
+		isf.servlets.Session SESSION = new isf.servlets.Session() { protected isf.servlets.Session initialValue() { return new isf.servlets.Session(); } };
 
 		
 		/**
@@ -90,8 +90,8 @@ public interface ICenOpePadiEnelConfigMedidasRequest extends isf.servlets.Reques
 
 		
 		/**
-		 * Assigns to the static SESSION, so the change is visible through readSession on every
-		 * instance, not only this one.
+		 * Assigns to this instance's SESSION, so the change is visible through readSession on this
+		 * instance only.
 		 */
 		void writeSession( isf.servlets.Session session ) {
 			SESSION = session;

@@ -22,10 +22,10 @@ public interface ICenOpePadiGetConsumesCmbRequest extends Request, IValidable{
 	private int nInitialComplexDefinition;
 
 	/**
-	 * Static field, so a single Session is shared by every instance of this class. The anonymous
+	 * Instance field, so each instance of this class keeps its own Session. The anonymous
 	 * subclass makes initialValue return a new Session.
 	 */
-	static Session SESSION=new Session()
+	Session SESSION=new Session()
    	{
     	protected Session initialValue() { return new Session(); }
    	};
@@ -45,7 +45,7 @@ public interface ICenOpePadiGetConsumesCmbRequest extends Request, IValidable{
 	}
 			
 	/**
-	 * Replaces the shared static Session for all instances, not just this one.
+	 * Replaces the Session of this instance only.
 	 */
 	void writeSession(Session pSession)
 	{

@@ -24,10 +24,10 @@ public interface ICenOpePadiGetConsumesCmbResult extends Result, IValidable {
 		private int nInitialComplexDefinition;
 		
 		/**
-		 * This is static, so one Session is shared by every instance of this class. writeSession
-		 * replaces it for all of them, not just the receiver.
+		 * This is held per instance, so each request keeps its own Session. writeSession
+		 * replaces it for the receiver only.
 		 */
-		static Session SESSION = new Session() {
+		Session SESSION = new Session() {
 			protected Session initialValue() {
 				return new Session();
 		    }

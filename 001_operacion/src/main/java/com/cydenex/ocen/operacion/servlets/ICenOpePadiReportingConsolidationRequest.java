@@ -17,10 +17,10 @@ public interface ICenOpePadiReportingConsolidationRequest extends Request, IVali
     public class __CenOpePadiReportingConsolidation__ extends ExchangeStructure3 {
 
 	/**
-	 * This field is static, so every instance of this class shares one Session. A call to
-	 * writeSession on any instance replaces it for all of them.
+	 * Each instance of this class keeps its own Session. A call to writeSession replaces it for
+	 * that instance only.
 	 */
-	static Session SESSION = new Session() {
+	Session SESSION = new Session() {
 
 	    protected Session initialValue() {
 		return new Session();

@@ -27,10 +27,10 @@ void setCnvBoot(String cnvBoot) throws InvalidResult;
   public class __CenOpePadiReportingConsolidation__ extends ExchangeStructure3 {
       private int nInitialSimpleDefinition;
       /**
-       * SESSION is static, so writeSession replaces the session for every instance of this class,
-       * not just the one it is called on.
+       * SESSION is held per instance, so writeSession replaces the session only for the instance
+       * it is called on.
        */
-      static Session SESSION = new Session()
+      Session SESSION = new Session()
       {
           protected Session  initialValue()
           {

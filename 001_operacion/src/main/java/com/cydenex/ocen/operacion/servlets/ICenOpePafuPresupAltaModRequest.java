@@ -43,10 +43,10 @@ public interface ICenOpePafuPresupAltaModRequest extends Request, IValidable
         private int nInitialComplexDefinition;
         
         /**
-         * The field is static and not final, so it is shared by every instance of this class. A
-         * call to writeSession on any instance replaces it for all of them.
+         * The field is per instance and not final, so each instance of this class keeps its own. A
+         * call to writeSession replaces it for that instance only.
          */
-        static Session SESSION = new Session()
+        Session SESSION = new Session()
                                          {
                                              // This returns a plain Session, not another instance
                                              // of this anonymous subclass. Whatever initialValue
@@ -84,8 +84,8 @@ public interface ICenOpePafuPresupAltaModRequest extends Request, IValidable
         }
         
         /**
-         * Instance method writing a static field: the new session becomes visible through
-         * readSession on every instance, not just this one.
+         * Writes this instance's field: the new session becomes visible through readSession on
+         * this instance only.
          */
         void writeSession(Session ssn)
         {
@@ -93,7 +93,7 @@ public interface ICenOpePafuPresupAltaModRequest extends Request, IValidable
         }
         
         /**
-         * Returns the shared static SESSION, which is the anonymous initial Session until
+         * Returns this instance's SESSION, which is the anonymous initial Session until
          * writeSession replaces it.
          */
         Session readSession()

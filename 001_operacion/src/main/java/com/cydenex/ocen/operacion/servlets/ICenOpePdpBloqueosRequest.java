@@ -46,10 +46,9 @@ public interface ICenOpePdpBloqueosRequest extends Request, IValidable
     }
 
     /**
-     * SESSION is static, so writeSession replaces it for every instance of this class, not only
-     * the current one.
+     * SESSION is per instance, so writeSession replaces it for the current instance only.
      */
-    static Session SESSION = new Session(){protected Session initialValue(){return new Session();}};
+    Session SESSION = new Session(){protected Session initialValue(){return new Session();}};
     void writeSession (Session in) {SESSION = in;}
     Session readSession() {return SESSION;}
 

@@ -39,7 +39,7 @@ public interface ICenOpePdpCambioEstadoResult extends Result, IValidable
       writeArranger(new StructureArrangerNudeImpl2(this));
     }
 
-    static Session SESSION = new Session(){protected Session initialValue(){return new Session();}};
+    Session SESSION = new Session(){protected Session initialValue(){return new Session();}};
     void writeSession (Session in) {SESSION = in;}
     Session readSession() {return SESSION;}
 

@@ -47,9 +47,9 @@ public interface ICenOpePdpCompPrelRequest extends Request, IValidable
     }
 
     /**
-     * Static field, so writeSession replaces the session for all instances of this class.
+     * Per-instance field, so writeSession replaces the session for this instance only.
      */
-    static Session SESSION = new Session(){protected Session initialValue(){return new Session();}};
+    Session SESSION = new Session(){protected Session initialValue(){return new Session();}};
     void writeSession (Session in) {SESSION = in;}
     Session readSession() {return SESSION;}
 

@@ -45,9 +45,9 @@ public interface ICenOpePdpCompPrelResult extends Result, IValidable
     }
 
     /**
-     * Static field, so writeSession swaps the session for all instances of this class.
+     * Per-instance field, so writeSession swaps the session for this instance only.
      */
-    static Session SESSION = new Session(){protected Session initialValue(){return new Session();}};
+    Session SESSION = new Session(){protected Session initialValue(){return new Session();}};
     void writeSession (Session in) {SESSION = in;}
     Session readSession() {return SESSION;}
 

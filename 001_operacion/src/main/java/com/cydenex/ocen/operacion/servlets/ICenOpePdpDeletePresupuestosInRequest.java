@@ -44,9 +44,9 @@ public interface ICenOpePdpDeletePresupuestosInRequest extends Request, IValidab
     }
 
     /**
-     * Static field, so writeSession replaces the session for all instances of this class.
+     * Instance field, so writeSession replaces the session of this instance only.
      */
-    static Session SESSION = new Session(){protected Session initialValue(){return new Session();}};
+    Session SESSION = new Session(){protected Session initialValue(){return new Session();}};
     void writeSession (Session in) {SESSION = in;}
     Session readSession() {return SESSION;}
 

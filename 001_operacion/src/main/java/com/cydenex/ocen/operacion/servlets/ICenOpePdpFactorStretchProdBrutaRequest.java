@@ -42,10 +42,10 @@ public interface ICenOpePdpFactorStretchProdBrutaRequest extends  isf.servlets.R
         private int nInitialSimpleDefinition;
         private int nInitialComplexDefinition;
         /**
-         * Static, so every instance of this class shares one session reference, and writeSession
-         * replaces it for all of them.
+         * Per instance, so every instance of this class keeps its own session reference, and
+         * writeSession replaces it for that instance only.
          */
-        static isf.servlets.Session SESSION = new isf.servlets.Session(){
+        isf.servlets.Session SESSION = new isf.servlets.Session(){
 
                 protected isf.servlets.Session initialValue() {
                     return new isf.servlets.Session();

@@ -40,10 +40,10 @@ public interface ICenOpePdpFactorStretchProdPerdidaRequest extends  isf.servlets
         private int nInitialSimpleDefinition;
         private int nInitialComplexDefinition;
         /**
-         * Static, so one session reference is shared by every instance, and writeSession swaps it
-         * for all of them.
+         * Per instance, so each instance holds its own session reference, and writeSession swaps it
+         * for that instance only.
          */
-        static isf.servlets.Session SESSION = new isf.servlets.Session(){
+        isf.servlets.Session SESSION = new isf.servlets.Session(){
 
                 protected isf.servlets.Session initialValue() {
                     return new isf.servlets.Session();

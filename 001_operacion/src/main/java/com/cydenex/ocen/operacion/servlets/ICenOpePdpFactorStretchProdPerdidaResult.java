@@ -14,9 +14,9 @@ public interface ICenOpePdpFactorStretchProdPerdidaResult extends  isf.servlets.
     {
         private int nInitialSimpleDefinition;
         /**
-         * Static and shared by all instances, so writeSession replaces it for every one of them.
+         * Held per instance, so writeSession replaces it for that instance only.
          */
-        static isf.servlets.Session SESSION = new isf.servlets.Session(){
+        isf.servlets.Session SESSION = new isf.servlets.Session(){
 
                 protected isf.servlets.Session initialValue() {
                     return new isf.servlets.Session();

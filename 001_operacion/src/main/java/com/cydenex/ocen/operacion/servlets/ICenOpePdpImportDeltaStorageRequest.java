@@ -20,10 +20,9 @@ public interface ICenOpePdpImportDeltaStorageRequest extends  isf.servlets.Reque
     {
         private int nInitialComplexDefinition;
         /**
-         * Static and shared by every instance of this class, so writeSession swaps it for all of
-         * them.
+         * Per instance of this class, so writeSession swaps it for that instance only.
          */
-        static isf.servlets.Session SESSION = new isf.servlets.Session(){
+        isf.servlets.Session SESSION = new isf.servlets.Session(){
 
                 protected isf.servlets.Session initialValue() {
                     return new isf.servlets.Session();

@@ -23,11 +23,11 @@ public interface ICenOpePdpImportForecastRequest extends Request, IValidable {
     static class __CenOpePdpImportForecast__ extends ExchangeStructure3 {
         private int nInitialComplexDefinition;
         /**
-         * This field is static and shared by every instance of this nested class. writeSession
-         * replaces it for all of them. The class of the same name in the result interface is a
+         * This field is held per instance of this nested class. writeSession replaces it for that
+         * instance only. The class of the same name in the result interface is a
          * separate type with its own field.
          */
-        static Session SESSION = 
+        Session SESSION = 
             new Session() {
             protected Session initialValue() {
                 return new Session();

@@ -17,10 +17,10 @@ public interface ICenOpePdpImportForecastResult extends Result, IValidable {
     static class __CenOpePdpImportForecast__ extends ExchangeStructure3 {
         private int nInitialSimpleDefinition;
         /**
-         * This field is static, so every instance of this class shares one Session. writeSession
-         * replaces it for all of them.
+         * Each instance of this class keeps its own Session. writeSession replaces it for that
+         * instance only.
          */
-        static Session SESSION = 
+        Session SESSION = 
             new Session() {
             protected Session initialValue() {
                 return new Session();

@@ -20,10 +20,9 @@ public interface ICenOpePdpMonthlyPeriodicityRequest extends Request, IValidable
 	static class __CenOpePdpMonthlyPeriodicity__ extends ExchangeStructure3 {
 		private int nInitialComplexDefinition;
 		/**
-		 * This field is static, so every instance of this class shares one Session. writeSession
-		 * replaces it for all of them.
+		 * This field is held per instance, so writeSession replaces only this instance's Session.
 		 */
-		static Session SESSION = new Session() {
+		Session SESSION = new Session() {
 			protected Session initialValue() {
 				return new Session();
 			}

@@ -22,10 +22,10 @@ public interface ICenOpePdpNewCalcRequest extends Request, IValidable {
 	static class __CenOpePdpNewCalc__ extends ExchangeStructure3 {
 		private int nInitialSimpleDefinition;
 		/**
-		 * This field is static, so every instance of this class shares one Session. writeSession
-		 * replaces it for all of them.
+		 * This field is held per instance, so each request keeps its own Session. writeSession
+		 * replaces it for that instance only.
 		 */
-		static Session SESSION = new Session() {
+		Session SESSION = new Session() {
 			protected Session initialValue() {
 				return new Session();
 			}

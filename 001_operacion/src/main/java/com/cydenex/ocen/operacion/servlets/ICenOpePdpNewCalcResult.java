@@ -18,10 +18,9 @@ public interface ICenOpePdpNewCalcResult extends Result, IValidable {
 	static class __CenOpePdpNewCalc__ extends ExchangeStructure3 {
 		private int nInitialSimpleDefinition;
 		/**
-		 * This field is static, so every instance of this class shares one Session. writeSession
-		 * replaces it for all of them.
+		 * This field is held per instance, so writeSession replaces only this instance's Session.
 		 */
-		static Session SESSION = new Session() {
+		Session SESSION = new Session() {
 			protected Session initialValue() {
 				return new Session();
 			}

@@ -74,10 +74,10 @@ public interface ICenOpePdpNuevaVersionRequest extends Request, IValidable {
 		private int nInitialComplexDefinition;
 
 		/**
-		 * Static, so every instance of this structure shares one Session, and writeSession
-		 * replaces it for all of them, not only for the instance it is called on.
+		 * Held per instance, so each request keeps its own Session, and writeSession
+		 * replaces it only for the instance it is called on.
 		 */
-		static Session SESSION = new Session() {
+		Session SESSION = new Session() {
 			protected Session initialValue() {
 				return new Session();
 			}
@@ -130,8 +130,7 @@ public interface ICenOpePdpNuevaVersionRequest extends Request, IValidable {
 		}
 
 		/**
-		 * Assigns the static field, so the new Session is seen by every instance, not just this
-		 * one.
+		 * Assigns the instance field, so the new Session is seen by this instance only.
 		 */
 		void writeSession(Session session) {
 			SESSION = session;

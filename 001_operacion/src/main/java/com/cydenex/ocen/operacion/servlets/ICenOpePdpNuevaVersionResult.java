@@ -24,10 +24,10 @@ class __CenOpePdpNuevaVersion__ extends ExchangeStructure3 {
   private int nInitialSimpleDefinition;
 
   /**
-   * Static, so every instance of this class shares one Session; writeSession replaces it for all
-   * of them.
+   * Held per instance, so each request keeps its own Session; writeSession replaces it for
+   * that instance only.
    */
-  static Session SESSION = new Session() {
+  Session SESSION = new Session() {
     protected Session initialValue() {
       return new Session();
     }

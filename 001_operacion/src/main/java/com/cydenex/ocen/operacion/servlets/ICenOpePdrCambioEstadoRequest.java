@@ -29,10 +29,10 @@ class __CenOpePdrCambioEstado__ extends ExchangeStructure3 {
   private int nInitialComplexDefinition;
 
   /**
-   * Static and shared by every instance. It is a separate field from the SESSION in
+   * Held per instance. It is a separate field from the SESSION in
    * ICenOpePdrCambioEstadoResult, because each nested class is its own type.
    */
-  static Session SESSION = new Session() {
+  Session SESSION = new Session() {
     protected Session initialValue() {
       return new Session();
     }

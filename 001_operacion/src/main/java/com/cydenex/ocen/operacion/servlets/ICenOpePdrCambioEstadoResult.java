@@ -15,13 +15,13 @@ public void setDesEstado(String myDesEstado) throws InvalidResult;
 
 /**
  * Result for the state change. It is a distinct type from the request's nested class of the same
- * name and keeps its own static SESSION.
+ * name and keeps its own SESSION per instance.
  */
 class __CenOpePdrCambioEstado__ extends ExchangeStructure3 {
 
   private int nInitialSimpleDefinition;
 
-  static Session SESSION = new Session() {
+  Session SESSION = new Session() {
     protected Session initialValue() {
       return new Session();
     }

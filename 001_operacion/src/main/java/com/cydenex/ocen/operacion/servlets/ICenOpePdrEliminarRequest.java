@@ -23,7 +23,7 @@ class __CenOpePdrEliminar__ extends ExchangeStructure3 {
 
   private int nInitialComplexDefinition;
 
-  static Session SESSION = new Session() {
+  Session SESSION = new Session() {
     protected Session initialValue() {
       return new Session();
     }

@@ -18,10 +18,10 @@ class __CenOpePdrEliminar__ extends ExchangeStructure3 {
   private int nInitialSimpleDefinition;
 
   /**
-   * Static and shared by every instance, and distinct from the request type's field of the same
+   * Held per instance, and distinct from the request type's field of the same
    * name.
    */
-  static Session SESSION = new Session() {
+  Session SESSION = new Session() {
     protected Session initialValue() {
       return new Session();
     }

@@ -35,10 +35,9 @@ public interface ICenOpePeTrInsulationGenOutResult extends Result,
         private int nInitialSimpleDefinition;
 
         /**
-         * SESSION is static, so one value is shared by every instance of this class, and
-         * writeSession replaces it for all of them.
+         * SESSION is held per instance, so writeSession replaces it for this instance only.
          */
-        static Session SESSION = new Session()
+        Session SESSION = new Session()
         {
             // Overridden to return a new Session each time it is called.
             protected Session initialValue()

@@ -25,10 +25,10 @@ public interface ICenOpePiAfIndispRequest extends Request,IValidable {
 static class __CenOpePiAfIndisp__ extends ExchangeStructure3 {
     private int nInitialComplexDefinition;
     /**
-     * This field is static, so every instance shares one Session. Its initial value is an
+     * Each instance keeps its own Session. Its initial value is an
      * anonymous Session whose initialValue returns a plain new Session.
      */
-    static Session SESSION= new Session() {
+    Session SESSION= new Session() {
         protected Session initialValue() {
             return (new Session());
         };
@@ -47,8 +47,8 @@ static class __CenOpePiAfIndisp__ extends ExchangeStructure3 {
     }
 
     /**
-     * This replaces the shared static SESSION, so readSession returns the new value for every
-     * instance of this class, not only this one.
+     * This replaces this instance's SESSION, so readSession returns the new value for this
+     * instance only.
      */
     void writeSession(Session oSession) {
         SESSION= oSession;

@@ -26,10 +26,9 @@ public interface ICenOpePrioriPreavisoINRequest extends Request, IValidable
 	{
 		private int nInitialComplexDefinition;
 		/**
-		 * This field is static, so one Session is shared by every instance. writeSession replaces
-		 * it for all of them at once.
+		 * Each instance keeps its own Session. writeSession replaces it for that instance only.
 		 */
-		static Session SESSION = new Session()
+		Session SESSION = new Session()
 		{
 			protected Session initialValue()
 			{

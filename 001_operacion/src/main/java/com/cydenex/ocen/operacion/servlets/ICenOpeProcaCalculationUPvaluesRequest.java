@@ -49,10 +49,10 @@ public interface ICenOpeProcaCalculationUPvaluesRequest extends Request, IValida
 		private int nInitialSimpleDefinition;
 
 		/**
-		 * This field is static and shared by all instances. Both date getters take the user id
-		 * from whatever session writeSession stored last.
+		 * This field is held per instance. Both date getters take the user id from the session
+		 * writeSession stored in this instance.
 		 */
-		static Session SESSION = new Session() {
+		Session SESSION = new Session() {
 			protected Session initialValue() {
 				return new Session();
 			}

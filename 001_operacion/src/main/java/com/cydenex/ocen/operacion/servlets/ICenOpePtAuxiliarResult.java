@@ -10,10 +10,10 @@ public interface ICenOpePtAuxiliarResult extends isf.servlets.Result, isf.servle
   class __CenOpePtAuxiliar__ extends isf.servlets.ExchangeStructure3 {
     private int nInitialComplexDefinition;
     /**
-     * SESSION is static, so every instance of this class shares one value, and writeSession
-     * replaces it for all of them.
+     * SESSION is held per instance, so each request keeps its own value, and writeSession
+     * replaces it for that instance only.
      */
-    static isf.servlets.Session SESSION = new isf.servlets.Session() {
+    isf.servlets.Session SESSION = new isf.servlets.Session() {
       protected isf.servlets.Session initialValue() {
         return new isf.servlets.Session();
       }

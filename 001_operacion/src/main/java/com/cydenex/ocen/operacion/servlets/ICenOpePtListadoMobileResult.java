@@ -34,11 +34,11 @@ public interface ICenOpePtListadoMobileResult extends Result,IValidable
     private int nInitialComplexDefinition;
 
     /**
-     * This is one static Session shared by every instance of this class. writeSession replaces it
-     * for all of them, not only for the instance it is called on. The anonymous subclass only
+     * This is a Session held per instance, so each request keeps its own. writeSession replaces it
+     * only for the instance it is called on. The anonymous subclass only
      * overrides initialValue to return a new plain Session.
      */
-    static Session SESSION = new Session() {
+    Session SESSION = new Session() {
     	protected Session initialValue() {return new Session();}
     };
 

@@ -17,10 +17,10 @@ public interface ICenOpePtMobileCondMediosReadRequest extends isf.servlets.Reque
   class __CenOpePtMobileCondMediosRead__ extends isf.servlets.ExchangeStructure3 {
     private int nInitialSimpleDefinition;
     /**
-     * SESSION is static, so every instance of this class shares one value, and writeSession
-     * replaces it for all of them.
+     * SESSION is per instance, so every instance of this class keeps its own value, and
+     * writeSession replaces it for that instance only.
      */
-    static isf.servlets.Session SESSION = new isf.servlets.Session() {
+    isf.servlets.Session SESSION = new isf.servlets.Session() {
       protected isf.servlets.Session initialValue() {
         return new isf.servlets.Session();
       }

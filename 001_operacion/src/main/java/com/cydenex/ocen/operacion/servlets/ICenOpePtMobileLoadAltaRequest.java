@@ -69,9 +69,9 @@ public interface ICenOpePtMobileLoadAltaRequest extends Request,IValidable
 		}
 		private int nInitialComplexDefinition;
 		/**
-		 * Static, so writeSession replaces the session seen by every instance.
+		 * Held per instance, so writeSession replaces the session seen by this instance only.
 		 */
-		static Session SESSION=new Session(){
+		Session SESSION=new Session(){
 			protected Session initialValue()
 			{return new Session();}
 		};

@@ -43,10 +43,10 @@ public interface ICenOpePtMobileLoadAltaResult extends Result, IValidable {
 		private int nInitialComplexDefinition;
 
 		/**
-		 * Static, so every instance shares one Session. A writeSession call on any instance
-		 * changes what readSession returns on all of them.
+		 * Held per instance, so each instance keeps its own Session. A writeSession call
+		 * changes what readSession returns on that instance only.
 		 */
-		static Session SESSION = new Session() {
+		Session SESSION = new Session() {
 			protected Session initialValue() {
 				return new Session();
 			};
@@ -88,7 +88,7 @@ public interface ICenOpePtMobileLoadAltaResult extends Result, IValidable {
 		}
 
 		/**
-		 * Replaces the shared static Session, not a per-instance one.
+		 * Replaces the Session of this instance only.
 		 */
 		void writeSession(Session session) {
 			SESSION = session;

@@ -46,7 +46,7 @@ public interface ICenOpePtMobileLoadCambioEstadoRequest extends Request,
 		 * Si se usa diferente session, cuidado con la session de Request ya que
 		 * ninguna peticion podra cumplir correctamente IRequest.
 		 */
-		static Session SESSION = new Session() {
+		Session SESSION = new Session() {
 			protected Session initialValue() {
 				return new Session();
 			}
@@ -79,8 +79,8 @@ public interface ICenOpePtMobileLoadCambioEstadoRequest extends Request,
 		 * Inserta la session Request para esta petici&oacute;n
 		 */
 		void writeSession(Session session) {
-			// SESSION is static, so this assignment replaces the session for every instance of
-			// this class, not only for this request.
+			// SESSION is held per instance, so this assignment replaces the session for this
+			// request only.
 			SESSION = session;
 		}
 

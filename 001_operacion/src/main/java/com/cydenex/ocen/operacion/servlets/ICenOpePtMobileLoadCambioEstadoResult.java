@@ -42,7 +42,7 @@ public interface ICenOpePtMobileLoadCambioEstadoResult extends Result,
 		 * Si se usa diferente session, cuidado con la session de Result ya que
 		 * ninguna peticion podra cumplir correctamente IResult.
 		 */
-		static Session SESSION = new Session() {
+		Session SESSION = new Session() {
 			protected Session initialValue() {
 				return new Session();
 			}
@@ -72,8 +72,7 @@ public interface ICenOpePtMobileLoadCambioEstadoResult extends Result,
 		 * Inserta la session Result para esta petici&oacute;n
 		 */
 		void writeSession(Session session) {
-			// SESSION is static, so this assignment changes the session for every result of this
-			// class, not just this one.
+			// SESSION is per instance, so this assignment changes the session of this result only.
 			SESSION = session;
 		}
 

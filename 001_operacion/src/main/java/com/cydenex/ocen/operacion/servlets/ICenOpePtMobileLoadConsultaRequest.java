@@ -49,7 +49,7 @@ public interface ICenOpePtMobileLoadConsultaRequest extends Request,
 		 * Si se usa diferente session, cuidado con la session de Request ya que
 		 * ninguna peticion podra cumplir correctamente IRequest.
 		 */
-		static Session SESSION = new Session() {
+		Session SESSION = new Session() {
 			protected Session initialValue() {
 				return new Session();
 			}
@@ -89,7 +89,7 @@ public interface ICenOpePtMobileLoadConsultaRequest extends Request,
 		 * Inserta la session Request para esta petici&oacute;n
 		 */
 		void writeSession(Session session) {
-			// SESSION is static, so setting it affects all instances of this request class.
+			// SESSION is per instance, so setting it affects this request only.
 			SESSION = session;
 		}
 

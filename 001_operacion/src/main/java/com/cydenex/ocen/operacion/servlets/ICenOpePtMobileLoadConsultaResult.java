@@ -41,10 +41,9 @@ public interface ICenOpePtMobileLoadConsultaResult
 		private int nInitialSimpleDefinition;
 		private int nInitialComplexDefinition;
 		/**
-		 * Static, so every instance of this class shares one session. writeSession replaces it for
-		 * all of them, not just for the caller.
+		 * Held per instance, so writeSession replaces it just for the caller.
 		 */
-		static Session SESSION = new Session() {
+		Session SESSION = new Session() {
 			protected Session initialValue() {
 				return new Session();
 			}

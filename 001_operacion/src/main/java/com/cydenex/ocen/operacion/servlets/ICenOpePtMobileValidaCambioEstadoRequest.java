@@ -42,10 +42,9 @@ public interface ICenOpePtMobileValidaCambioEstadoRequest extends Request, IVali
 		private int nInitialSimpleDefinition;
 		private int nInitialComplexDefinition;
 		/**
-		 * Static and shared by all instances, so writeSession replaces the session for every one
-		 * of them.
+		 * Held per instance, so writeSession replaces the session of that instance only.
 		 */
-		static Session SESSION = new Session() {
+		Session SESSION = new Session() {
 			protected Session initialValue() {
 				return new Session();
 			}

@@ -33,7 +33,7 @@ public interface ICenOpePtccAffectedPtwsRequest extends Request, IValidable{
 			
 		}
 
-		static Session SESSION = new Session() {
+		Session SESSION = new Session() {
 			protected Session initialValue() {
 		        return new Session();
 		    }

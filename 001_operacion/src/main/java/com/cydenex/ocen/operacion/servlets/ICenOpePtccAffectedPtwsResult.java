@@ -43,10 +43,9 @@ public interface ICenOpePtccAffectedPtwsResult extends Result, IValidable{
 		}
 
 		/**
-		 * Static, so one Session is shared by every instance of this class, and writeSession swaps
-		 * it for all of them.
+		 * Held per instance, so writeSession swaps the Session of this instance only.
 		 */
-		static Session SESSION = new Session() {
+		Session SESSION = new Session() {
 			protected Session initialValue() {
 		        return new Session();
 		    }

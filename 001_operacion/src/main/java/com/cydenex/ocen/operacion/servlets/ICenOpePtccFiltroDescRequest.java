@@ -20,10 +20,10 @@ public NodoDatos getNodoDatos() throws InvalidRequest;
 static class __CenOpePtccFiltroDesc__ extends isf.servlets.ExchangeStructure3 {
 	    private int nInitialComplexDefinition;
 	    /**
-	     * Static, so every instance of this class shares one session, and writeSession replaces it
-	     * for all of them.
+	     * Held per instance, so each request keeps its own session, and writeSession replaces it
+	     * for that instance only.
 	     */
-	    static isf.servlets.Session SESSION = new isf.servlets.Session() {
+	    isf.servlets.Session SESSION = new isf.servlets.Session() {
 	        	protected isf.servlets.Session initialValue() {
 	                return new isf.servlets.Session();
                }

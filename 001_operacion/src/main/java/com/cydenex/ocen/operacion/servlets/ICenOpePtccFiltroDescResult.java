@@ -17,9 +17,9 @@ public void addNodoDatos(NodoDatos myNodoDatos) throws InvalidResult;
 static class __CenOpePtccFiltroDesc__ extends isf.servlets.ExchangeStructure3 {
 	    private int nInitialComplexDefinition;
 	    /**
-	     * Static, so every instance shares it, and writeSession replaces it for all of them.
+	     * Held per instance, so writeSession replaces it for this instance only.
 	     */
-	    static isf.servlets.Session SESSION = new isf.servlets.Session() {
+	    isf.servlets.Session SESSION = new isf.servlets.Session() {
 	        	protected isf.servlets.Session initialValue() {
 	                return new isf.servlets.Session();
                }

@@ -23,10 +23,10 @@ public interface ICenOpePtccFirmasCyMAltaModResult extends Result, IValidable
       private int nInitialComplexDefinition;
 
       /**
-       * SESSION is static, so one value is shared by every instance of this class, and
-       * writeSession replaces it for all of them at once.
+       * SESSION is per instance, so each instance of this class keeps its own value, and
+       * writeSession replaces it for that instance only.
        */
-      static Session SESSION = new Session()
+      Session SESSION = new Session()
       {
          @Override
          protected Session initialValue()

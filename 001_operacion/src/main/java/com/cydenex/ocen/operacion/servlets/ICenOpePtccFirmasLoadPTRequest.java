@@ -37,9 +37,9 @@ public interface ICenOpePtccFirmasLoadPTRequest extends Request, IValidable {
 	private int nInitialSimpleDefinition;
 
 	/**
-	 * SESSION is static and shared by every instance. writeSession replaces it for all of them.
+	 * SESSION is held per instance. writeSession replaces it for that instance only.
 	 */
-	static Session SESSION = new Session() {
+	Session SESSION = new Session() {
 
 	    @Override
 	    protected Session initialValue() {

@@ -19,10 +19,10 @@ public interface ICenOpePtccFirmasPTAltaModResult extends isf.servlets.Result, i
 		private int nInitialComplexDefinition;
 
 		/**
-		 * This field is static, so every instance of this class shares one session object.
-		 * writeSession replaces it for all of them, not just the caller.
+		 * Each instance of this class keeps its own session object.
+		 * writeSession replaces it for the caller only.
 		 */
-		static isf.servlets.Session SESSION = new isf.servlets.Session() { protected isf.servlets.Session initialValue() { return new isf.servlets.Session(); } };
+		isf.servlets.Session SESSION = new isf.servlets.Session() { protected isf.servlets.Session initialValue() { return new isf.servlets.Session(); } };
 		protected __CenOpePtccFirmasPTAltaMod__( java.lang.String strName, boolean bRepeatable, boolean bMandatory )
 		{
 			super( strName, bRepeatable, bMandatory );

@@ -17,7 +17,7 @@ public interface ICenOpePtccInsertHcoImpresionRequest extends isf.servlets.Reque
 	{
 		private int nInitialSimpleDefinition;
 
-		static isf.servlets.Session SESSION = new isf.servlets.Session() { protected isf.servlets.Session initialValue() { return new isf.servlets.Session(); } };
+		isf.servlets.Session SESSION = new isf.servlets.Session() { protected isf.servlets.Session initialValue() { return new isf.servlets.Session(); } };
 		protected __CenOpePtccInsertHcoImpresion__( java.lang.String strName, boolean bRepeatable, boolean bMandatory )
 		{
 			super( strName, bRepeatable, bMandatory );

@@ -10,10 +10,9 @@ public interface ICenOpePtccInsertHcoImpresionResult extends isf.servlets.Result
 		private int nInitialSimpleDefinition;
 
 		/**
-		 * This field is static, so every instance shares one session. writeSession swaps it for
-		 * every instance of this class.
+		 * Each instance keeps its own session. writeSession swaps it for that instance only.
 		 */
-		static isf.servlets.Session SESSION = new isf.servlets.Session() { protected isf.servlets.Session initialValue() { return new isf.servlets.Session(); } };
+		isf.servlets.Session SESSION = new isf.servlets.Session() { protected isf.servlets.Session initialValue() { return new isf.servlets.Session(); } };
 		protected __CenOpePtccInsertHcoImpresion__( java.lang.String strName, boolean bRepeatable, boolean bMandatory )
 		{
 			super( strName, bRepeatable, bMandatory );

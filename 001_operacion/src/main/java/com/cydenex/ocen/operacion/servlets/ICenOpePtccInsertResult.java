@@ -19,7 +19,7 @@ public interface ICenOpePtccInsertResult extends isf.servlets.Result, isf.servle
 		private int nInitialSimpleDefinition;
 		private int nInitialComplexDefinition;
 
-		static isf.servlets.Session SESSION = new isf.servlets.Session() { protected isf.servlets.Session initialValue() { return new isf.servlets.Session(); } };
+		isf.servlets.Session SESSION = new isf.servlets.Session() { protected isf.servlets.Session initialValue() { return new isf.servlets.Session(); } };
 		protected __CenOpePtccInsert__( java.lang.String strName, boolean bRepeatable, boolean bMandatory )
 		{
 			super( strName, bRepeatable, bMandatory );

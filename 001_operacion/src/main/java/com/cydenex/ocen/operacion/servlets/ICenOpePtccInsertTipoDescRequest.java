@@ -43,10 +43,9 @@ public interface ICenOpePtccInsertTipoDescRequest
         private int nInitialComplexDefinition;
 
         /**
-         * Static, so one Session is shared by every instance of this class, and writeSession
-         * replaces it for all of them at once.
+         * Held per instance, so writeSession replaces the Session of this instance only.
          */
-        static Session SESSION = new Session() {
+        Session SESSION = new Session() {
             protected Session initialValue() {
                 return new Session();
             }
@@ -74,7 +73,7 @@ public interface ICenOpePtccInsertTipoDescRequest
         }
 
         /**
-         * Assigns the shared static field, not a per-instance value.
+         * Assigns the per-instance field, not a shared value.
          */
         void writeSession(Session session) {
             SESSION = session;

@@ -25,7 +25,7 @@ public interface ICenOpePtccInsertTiposDescRequest extends Request, IValidable
   {
     private int nInitialComplexDefinition;
 
-    static Session SESSION = new Session()
+    Session SESSION = new Session()
     {
       protected Session initialValue() {
         return new Session();
@@ -54,8 +54,7 @@ public interface ICenOpePtccInsertTiposDescRequest extends Request, IValidable
     }
 
     /**
-     * SESSION is static, so this replaces the session seen by every instance of the class, not
-     * just this one.
+     * SESSION is held per instance, so this replaces the session of this instance only.
      */
     void writeSession(Session session)
     {

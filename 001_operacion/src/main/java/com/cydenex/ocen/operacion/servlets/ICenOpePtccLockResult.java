@@ -21,7 +21,7 @@ public interface ICenOpePtccLockResult extends Result, IValidable{
 
     class __CenOpePtccLock__ extends ExchangeStructure3{
         private int nInitialSimpleDefinition;
-        static Session SESSION = new Session() {
+        Session SESSION = new Session() {
             protected Session initialValue() {
                 return new Session();
             }

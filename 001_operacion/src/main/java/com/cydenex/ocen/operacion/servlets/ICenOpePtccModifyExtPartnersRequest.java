@@ -28,10 +28,10 @@ public interface ICenOpePtccModifyExtPartnersRequest extends Request, IValidable
     class __CenOpePtccModifyExtPartners__ extends ExchangeStructure3{
         private int nInitialComplexDefinition;
         /**
-         * Static, so every instance of this class shares it, and writeSession replaces it for all
-         * of them.
+         * Held per instance, so each request keeps its own, and writeSession replaces it for that
+         * instance only.
          */
-        static Session SESSION = new Session() {
+        Session SESSION = new Session() {
             protected Session initialValue() {
                 return new Session();
             }

@@ -24,7 +24,7 @@ public interface ICenOpePtccModifyExtPartnersResult extends Result, IValidable{
 
     class __CenOpePtccModifyExtPartners__ extends ExchangeStructure3{
         private int nInitialComplexDefinition;
-        static Session SESSION = new Session() {
+        Session SESSION = new Session() {
             protected Session initialValue() {
                 return new Session();
             }

@@ -17,10 +17,10 @@ public interface ICenOpePtccModifyOtsExtRequest extends Request, isf.servlets.IV
 
 		private int nInitialComplexDefinition;
 		/**
-		 * SESSION is static, so all instances of this class share one Session, and writeSession
-		 * replaces it for every one of them.
+		 * SESSION is per instance, so each instance of this class keeps its own Session, and
+		 * writeSession replaces it for that one only.
 		 */
-		static Session SESSION = new Session() {
+		Session SESSION = new Session() {
 			protected Session initialValue() {
 				return new Session();
 			}

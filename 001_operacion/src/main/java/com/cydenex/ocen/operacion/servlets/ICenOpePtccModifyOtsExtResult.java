@@ -16,11 +16,10 @@ public interface ICenOpePtccModifyOtsExtResult extends Result, isf.servlets.IVal
 
 		private int nInitialComplexDefinition;
 		/**
-		 * This is a separate static field from the one in the request wrapper. A session written
-		 * on one class does not reach the other, but it does reach all instances of the same
-		 * class.
+		 * This is a separate field from the one in the request wrapper. A session written on one
+		 * class does not reach the other, nor other instances of the same class.
 		 */
-		static Session SESSION = new Session() {
+		Session SESSION = new Session() {
 			protected Session initialValue() {
 				return new Session();
 			}

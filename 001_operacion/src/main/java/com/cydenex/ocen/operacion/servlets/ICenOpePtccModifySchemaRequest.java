@@ -43,9 +43,9 @@ public interface ICenOpePtccModifySchemaRequest extends Request,IValidable {
 		private int nInitialSimpleDefinition;
 		private int nInitialComplexDefinition;
 		/**
-		 * Static, so writeSession replaces the session for every instance of this class at once.
+		 * Per instance, so writeSession replaces the session for that instance only.
 		 */
-		static Session SESSION=new Session() {
+		Session SESSION=new Session() {
 			protected Session initialValue() {
 				return new Session();
 			}

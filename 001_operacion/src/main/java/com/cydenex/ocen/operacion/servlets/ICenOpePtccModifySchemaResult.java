@@ -28,9 +28,9 @@ public interface ICenOpePtccModifySchemaResult extends Result,IValidable {
 		Session readSession() { return SESSION; }
 		private int nInitialSimpleDefinition;
 		/**
-		 * Static, so writeSession affects every instance of this result class.
+		 * Per instance, so writeSession affects only that instance of this result class.
 		 */
-		static Session SESSION=new Session() {
+		Session SESSION=new Session() {
 			protected Session initialValue() {
 				return new Session();
 			}

@@ -33,9 +33,9 @@ public interface ICenOpePtccRecuperarPTRequest extends Request,IValidable {
 		Session readSession() { return SESSION; }
 		private int nInitialSimpleDefinition;
 		/**
-		 * Static, so writeSession replaces the session for every instance of this class.
+		 * Per instance, so writeSession replaces the session for that instance only.
 		 */
-		static Session SESSION=new Session() {
+		Session SESSION=new Session() {
 			protected Session initialValue() {
 				return new Session();
 			}

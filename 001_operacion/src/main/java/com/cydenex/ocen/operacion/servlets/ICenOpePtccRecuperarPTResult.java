@@ -28,9 +28,9 @@ public interface ICenOpePtccRecuperarPTResult extends Result,IValidable {
 		Session readSession() { return SESSION; }
 		private int nInitialSimpleDefinition;
 		/**
-		 * Static, so writeSession affects every instance of this result class.
+		 * Held per instance, so writeSession affects only this result instance.
 		 */
-		static Session SESSION=new Session() {
+		Session SESSION=new Session() {
 			protected Session initialValue() {
 				return new Session();
 			}

@@ -22,10 +22,9 @@ public interface ICenOpePtccResult
 		private int nInitialSimpleDefinition;
 
 		/**
-		 * This field is static, so every instance shares this Session, and writeSession swaps it
-		 * for all of them.
+		 * Each instance keeps its own Session, and writeSession swaps it for that instance only.
 		 */
-		static Session SESSION = new Session()
+		Session SESSION = new Session()
 		{
 			protected Session initialValue() { return new Session(); }
 		};

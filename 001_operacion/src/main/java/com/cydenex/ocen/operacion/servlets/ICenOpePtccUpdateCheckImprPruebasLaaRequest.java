@@ -33,10 +33,10 @@ public interface ICenOpePtccUpdateCheckImprPruebasLaaRequest extends Request, IV
 
    class __CenOpePtccUpdateCheckImprPruebasLaa__ extends ExchangeStructure3 {
       /**
-       * Static field, so a single Session is shared by every instance of this class. The anonymous
+       * Instance field, so each instance of this class keeps its own Session. The anonymous
        * subclass overrides initialValue to return a new Session.
        */
-      static Session SESSION=new Session() {
+      Session SESSION=new Session() {
          protected Session initialValue() {
             return new Session();
          }
@@ -59,8 +59,7 @@ public interface ICenOpePtccUpdateCheckImprPruebasLaaRequest extends Request, IV
       }
       
       void writeSession(Session session){
-         // Replaces the static session, so the change is seen by every instance of this class, not
-         // only this one.
+         // Replaces this instance's session, so the change is seen by this instance only.
          SESSION=session;
       }
       

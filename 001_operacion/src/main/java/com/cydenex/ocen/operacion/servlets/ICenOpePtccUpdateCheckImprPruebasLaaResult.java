@@ -22,10 +22,9 @@ public interface ICenOpePtccUpdateCheckImprPruebasLaaResult extends Result, IVal
 
    class __CenOpePtccUpdateCheckImprPruebasLaa__ extends ExchangeStructure3 {
       /**
-       * Static, so this Session is shared by all instances of this class, and writeSession
-       * replaces it for all of them.
+       * Held per instance, so writeSession replaces this Session for this instance only.
        */
-      static Session SESSION=new Session() {
+      Session SESSION=new Session() {
          protected Session initialValue() {
             return new Session();
          }

@@ -95,10 +95,10 @@ public interface ICenOpePtccUpdateKeyRequest extends Request, IValidable {
 
    class __CenOpePtccUpdateKey__ extends ExchangeStructure3 {
       /**
-       * Static, so every instance of this class shares one Session, and writeSession swaps it for
-       * all of them.
+       * Held per instance, so each request keeps its own Session, and writeSession swaps it for
+       * that instance only.
        */
-      static Session SESSION=new Session() {
+      Session SESSION=new Session() {
          protected Session initialValue() {
             return new Session();
          }

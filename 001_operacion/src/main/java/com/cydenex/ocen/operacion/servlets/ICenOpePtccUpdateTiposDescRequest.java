@@ -33,10 +33,10 @@ public interface ICenOpePtccUpdateTiposDescRequest extends Request, IValidable {
 
    class __CenOpePtccUpdateTiposDesc__ extends ExchangeStructure3 {
       /**
-       * Static, so one Session is shared across all instances of this class. The anonymous
+       * Held per instance, so each request keeps its own Session. The anonymous
        * subclass's initialValue returns a new Session.
        */
-      static Session SESSION=new Session() {
+      Session SESSION=new Session() {
          protected Session initialValue() {
             return new Session();
          }

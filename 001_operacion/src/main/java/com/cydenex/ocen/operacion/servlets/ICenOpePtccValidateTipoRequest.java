@@ -19,13 +19,13 @@ public interface ICenOpePtccValidateTipoRequest
 	public boolean existsPtcc();
 	
 	/**
-	 * Root of the request. SESSION is static, so writeSession on any instance replaces it for
-	 * every instance of this class.
+	 * Root of the request. SESSION is held per instance, so writeSession replaces it only for
+	 * the instance it is called on.
 	 */
 	public static class __CenOpePtccValidateTipo__ extends ExchangeStructure3 {
 
 		private int nInitialComplexDefinition;
-		static Session SESSION = new Session() {
+		Session SESSION = new Session() {
 			protected Session initialValue() {
 				return new Session();
 			}

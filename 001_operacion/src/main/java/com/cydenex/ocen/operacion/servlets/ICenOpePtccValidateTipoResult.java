@@ -26,9 +26,9 @@ public interface ICenOpePtccValidateTipoResult
 
 		private int nInitialSimpleDefinition;
 		/**
-		 * Static: writeSession on any instance changes the session seen by all instances.
+		 * Per instance: writeSession on an instance changes the session seen by that instance only.
 		 */
-		static Session SESSION = new Session() {
+		Session SESSION = new Session() {
 			protected Session initialValue() {
 				return new Session();
 			}

@@ -26,11 +26,11 @@ public abstract interface ICenOpeRelaAgendaGetDataMtRondaAccionRequest
   {
     private int nInitialComplexDefinition;
     /**
-     * SESSION is static. writeSession replaces it for every instance of this class, and
+     * SESSION is held per instance. writeSession replaces it for that instance only, and
      * readSession returns the last value written, or this initial anonymous Session until the
      * first write.
      */
-    static Session SESSION = new Session()
+    Session SESSION = new Session()
     {
       protected Session initialValue()
       {

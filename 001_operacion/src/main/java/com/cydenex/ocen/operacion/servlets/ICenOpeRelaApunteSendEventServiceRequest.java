@@ -26,9 +26,9 @@ public interface ICenOpeRelaApunteSendEventServiceRequest extends Request, IVali
          */
         private int nInitialComplexDefinition;
         /**
-         * This field is static, so one session is shared by every instance of this class.
+         * This field is held per instance, so each request keeps its own session.
          */
-        static Session SESSION = new Session() { protected Session initialValue() { return(new Session()); } };
+        Session SESSION = new Session() { protected Session initialValue() { return(new Session()); } };
         protected __CenOpeRelaApunteSendEventService__(java.lang.String strName,
                                                 boolean bRepeatable,
                                                 boolean bMandatory) {

@@ -20,10 +20,9 @@ public interface ICenOpeRelaApunteSendEventServiceResult extends Result, IValida
     public static class __CenOpeRelaApunteSendEventService__ extends ExchangeStructure3 {
         private int nInitialComplexDefinition;
         /**
-         * Static, so it is shared by all instances. writeSession replaces it for every one of
-         * them.
+         * Held per instance, so writeSession replaces it for this instance only.
          */
-        static Session SESSION = new Session() { protected Session initialValue() { return(new Session()); } };
+        Session SESSION = new Session() { protected Session initialValue() { return(new Session()); } };
         protected __CenOpeRelaApunteSendEventService__(java.lang.String strName,
                                                 boolean bRepeatable,
                                                 boolean bMandatory) {

@@ -17,9 +17,9 @@ public interface ICenOpeRelaCalendarTurnoByNodeRefResult extends Result, IValida
     public static class __CenOpeRelaCalendarTurnoByNodeRef__ extends ExchangeStructure3 {
         private int nInitialSimpleDefinition;
         /**
-         * Static and shared by all instances. writeSession replaces it for every one of them.
+         * Per instance. writeSession replaces it for that instance only.
          */
-        static Session SESSION = new Session() { protected Session initialValue() { return(new Session()); } };
+        Session SESSION = new Session() { protected Session initialValue() { return(new Session()); } };
         protected __CenOpeRelaCalendarTurnoByNodeRef__(java.lang.String strName,
                                                 boolean bRepeatable,
                                                 boolean bMandatory) {

@@ -31,9 +31,9 @@ public interface ICenOpeRelaCalendarTurnoRequest extends Request, IValidable {
         private int nInitialSimpleDefinition;
         private int nInitialComplexDefinition;
         /**
-         * Static, so one session is shared by every instance of this class.
+         * Per instance, so each instance of this class keeps its own session.
          */
-        static Session SESSION = new Session() { protected Session initialValue() { return(new Session()); } };
+        Session SESSION = new Session() { protected Session initialValue() { return(new Session()); } };
         protected __CenOpeRelaCalendarTurno__(java.lang.String strName,
                                                 boolean bRepeatable,
                                                 boolean bMandatory) {

@@ -26,7 +26,7 @@ public interface ICenOpeRelaCambioEstadoEvActResult extends Result, IValidable {
     public static class __CenOpeRelaCambioEstadoEvAct__ extends ExchangeStructure3 {
   // simple definitions:
   private int nInitialSimpleDefinition;
-  static Session SESSION = new Session(){
+  Session SESSION = new Session(){
     protected Session initialValue(){
       return new Session();
     } 

@@ -44,9 +44,9 @@ public interface ICenOpeRelaCloseShiftRequest extends Request,IValidable
 			writeArranger(new StructureArrangerNudeImpl2(this));
 		}		
 		/**
-		 * SESSION is static, so every instance of this class shares one Session.
+		 * SESSION is per instance, so each instance of this class keeps its own Session.
 		 */
-		static Session SESSION = new Session()
+		Session SESSION = new Session()
 		{
 			protected Session initialValue()
 			{
@@ -54,7 +54,7 @@ public interface ICenOpeRelaCloseShiftRequest extends Request,IValidable
 			}
 		};
 		/**
-		 * This replaces the shared session for all instances, not just this one.
+		 * This replaces the session of this instance only.
 		 */
 		void writeSession(Session session)
 		{

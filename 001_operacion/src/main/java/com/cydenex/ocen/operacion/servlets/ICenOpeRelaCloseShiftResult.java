@@ -45,10 +45,9 @@ public interface ICenOpeRelaCloseShiftResult extends Result,IValidable
 		}
 		
 		/**
-		 * SESSION is static, so it is shared by every instance, and writeSession replaces it for
-		 * all of them.
+		 * SESSION is held per instance, so writeSession replaces it for this instance only.
 		 */
-		static Session SESSION = new Session()
+		Session SESSION = new Session()
 		{
 			protected Session initialValue()
 			{

@@ -28,10 +28,10 @@ public interface ICenOpeRelaConfirmacionLecturaRequest extends Request, IValidab
         // HIERARCHY DEFINITION ORDINALS
         private int nInitialComplexDefinition;
         /**
-         * Static, so one Session is shared by every instance of this class. The anonymous subclass
+         * Held per instance, so each request keeps its own Session. The anonymous subclass
          * overrides initialValue to supply a new Session.
          */
-        static Session SESSION = new Session() {
+        Session SESSION = new Session() {
                 protected Session initialValue() {
                     return new Session();
                 }
@@ -51,8 +51,7 @@ public interface ICenOpeRelaConfirmacionLecturaRequest extends Request, IValidab
         }
 
         void writeSession(Session _session) {
-            // Replaces the shared static field, so the change applies to all instances, not just
-            // this one.
+            // Replaces this instance's field, so the change applies to this instance only.
             SESSION = _session;
         }
 

@@ -20,10 +20,10 @@ public interface ICenOpeRelaConfirmacionLecturaResult extends Result, IValidable
         // HIERARCHY DEFINITION ORDINALS
         private int nInitialSimpleDefinition;
         /**
-         * Static, so one Session is shared by every instance of this class. The anonymous subclass
+         * Held per instance, so each request keeps its own Session. The anonymous subclass
          * overrides initialValue to supply a new Session.
          */
-        static Session SESSION = new Session() {
+        Session SESSION = new Session() {
             protected Session initialValue() {
                 return new Session();
             }
@@ -43,7 +43,7 @@ public interface ICenOpeRelaConfirmacionLecturaResult extends Result, IValidable
         }
 
         void writeSession(Session _session) {
-            // Replaces the shared static field, so every instance sees the new Session.
+            // Replaces this instance's field, so only this instance sees the new Session.
             SESSION = _session;
         }
 

@@ -72,10 +72,10 @@ public interface ICenOpeRelaDeleteDetalleTurnoByNodeRefRequest extends Request, 
 
     private int nInitialComplexDefinition;
    	/**
-   	 * SESSION is static, so writeSession replaces the session for every instance of this class,
-   	 * not just the current one.
+   	 * SESSION is held per instance, so writeSession replaces the session of the current
+   	 * instance only.
    	 */
-   	static Session SESSION = new Session() { protected Session initialValue() { return new Session(); }; };
+   	Session SESSION = new Session() { protected Session initialValue() { return new Session(); }; };
 	void writeSession(Session session) { SESSION = session; }
 	Session readSession() { return (Session) (SESSION); }  
 

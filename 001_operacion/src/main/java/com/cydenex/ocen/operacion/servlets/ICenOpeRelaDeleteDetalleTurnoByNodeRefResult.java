@@ -26,10 +26,10 @@ public interface ICenOpeRelaDeleteDetalleTurnoByNodeRefResult extends Result, IV
 
     private int nInitialSimpleDefinition;
    	/**
-   	 * This field is static and separate from the request class's SESSION, so writeSession here
-   	 * changes it for all result instances.
+   	 * This field is per instance and separate from the request class's SESSION, so writeSession
+   	 * here changes it for this result instance only.
    	 */
-   	static Session SESSION = new Session() { protected Session initialValue() { return new Session(); }; };
+   	Session SESSION = new Session() { protected Session initialValue() { return new Session(); }; };
 	void writeSession(Session session) { SESSION = session; }
 	Session readSession() { return (Session) (SESSION); }  
 

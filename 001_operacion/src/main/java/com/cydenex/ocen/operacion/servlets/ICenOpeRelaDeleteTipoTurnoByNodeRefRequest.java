@@ -41,10 +41,9 @@ public interface ICenOpeRelaDeleteTipoTurnoByNodeRefRequest extends Request, IVa
 
     private int nInitialSimpleDefinition;
    	/**
-   	 * SESSION is static, so writeSession swaps the session for every instance of this class at
-   	 * once.
+   	 * SESSION is per instance, so writeSession swaps the session for that instance only.
    	 */
-   	static Session SESSION = new Session() { protected Session initialValue() { return new Session(); }; };
+   	Session SESSION = new Session() { protected Session initialValue() { return new Session(); }; };
 	void writeSession(Session session) { SESSION = session; }
 	Session readSession() { return (Session) (SESSION); }  
 

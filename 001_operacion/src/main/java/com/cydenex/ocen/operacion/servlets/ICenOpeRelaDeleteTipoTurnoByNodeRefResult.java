@@ -26,10 +26,10 @@ public interface ICenOpeRelaDeleteTipoTurnoByNodeRefResult extends Result, IVali
 
     private int nInitialSimpleDefinition;
    	/**
-   	 * This field is static and independent of the request class's SESSION; one writeSession
-   	 * affects all instances here.
+   	 * This field is held per instance and independent of the request class's SESSION;
+   	 * writeSession affects only this instance.
    	 */
-   	static Session SESSION = new Session() { protected Session initialValue() { return new Session(); }; };
+   	Session SESSION = new Session() { protected Session initialValue() { return new Session(); }; };
 	void writeSession(Session session) { SESSION = session; }
 	Session readSession() { return (Session) (SESSION); }  
 

@@ -23,10 +23,10 @@ public interface ICenOpeRelaEvActDelMassiveRequest extends Request,IValidable {
   public class __CenOpeRelaEvActDelMassive__ extends ExchangeStructure3 {
     private int nInitialComplexDefinition;
     /**
-     * Static, so one SESSION is shared by all instances of this class, and writeSession replaces
-     * it for all of them.
+     * Held per instance, so each request keeps its own SESSION, and writeSession replaces
+     * it for that instance only.
      */
-    static Session SESSION = new Session(){
+    Session SESSION = new Session(){
       protected Session initialValue(){ return new Session();}
     };
 

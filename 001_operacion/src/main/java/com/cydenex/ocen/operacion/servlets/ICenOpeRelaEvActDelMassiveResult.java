@@ -22,10 +22,10 @@ public interface ICenOpeRelaEvActDelMassiveResult extends Result,IValidable {
   public class __CenOpeRelaEvActDelMassive__ extends ExchangeStructure3 {
     private int nInitialComplexDefinition;
     /**
-     * This static field is separate from the request class's SESSION of the same name, so
+     * This field is separate from the request class's SESSION of the same name, so
      * writeSession here changes only this one.
      */
-    static Session SESSION = new Session(){
+    Session SESSION = new Session(){
       protected Session initialValue(){ return new Session();}
     };
 

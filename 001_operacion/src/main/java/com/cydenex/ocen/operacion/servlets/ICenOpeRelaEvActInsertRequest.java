@@ -39,10 +39,9 @@ public interface ICenOpeRelaEvActInsertRequest extends Request, IValidable {
         private int nInitialComplexDefinition; 
 
         /**
-         * Static, so every instance reads and writes this one field, from whichever thread calls
-         * writeSession.
+         * Held per instance, so each request reads and writes its own field.
          */
-        static Session SESSION = new Session() {
+        Session SESSION = new Session() {
 
             protected Session initialValue() {
                 return new Session();
@@ -76,7 +75,7 @@ public interface ICenOpeRelaEvActInsertRequest extends Request, IValidable {
         }
         
         /**
-         * Replaces the shared SESSION for all instances, not just this one. readSession then
+         * Replaces this instance's SESSION only. readSession then
          * returns the new value.
          */
         void writeSession(Session session) {

@@ -39,10 +39,10 @@ public interface ICenOpeRelaEvActModifRequest
 	class __CenOpeRelaEvActModif__ extends ExchangeStructure3 {
 		private int nInitialComplexDefinition;
 		/**
-		 * Static, so every instance shares one Session. The anonymous subclass overrides
-		 * initialValue to hand out a fresh Session.
+		 * Held per instance, so each instance keeps its own Session. The anonymous subclass
+		 * overrides initialValue to hand out a fresh Session.
 		 */
-		static Session SESSION = new Session() {
+		Session SESSION = new Session() {
 			protected Session initialValue() {
 				return new Session();
 			}
@@ -72,8 +72,7 @@ public interface ICenOpeRelaEvActModifRequest
 		}
 
 		/**
-		 * Replaces the static SESSION, so the change is seen by every instance of this class, not
-		 * just this one.
+		 * Replaces the SESSION of this instance only.
 		 */
 		void writeSession (Session session) {
 			SESSION = session;

@@ -36,10 +36,9 @@ public interface ICenOpeRelaFiltroResult extends Result,IValidable {
     private int nInitialComplexDefinition;
 
     /**
-     * One static Session shared by every instance of this class. writeSession replaces it for all
-     * of them at once, not only for the caller.
+     * One Session per instance of this class. writeSession replaces it for the caller only.
      */
-    static Session SESSION = new Session() {
+    Session SESSION = new Session() {
 
       // Returns a new Session each time an initial value is requested. It never hands back the
       // current SESSION.
@@ -80,15 +79,15 @@ public interface ICenOpeRelaFiltroResult extends Result,IValidable {
     }
 
     /**
-     * Replaces the static SESSION. This changes what readSession returns for every instance of the
-     * class, not only this one.
+     * Replaces this instance's SESSION. This changes what readSession returns for this instance
+     * only.
      */
     void writeSession(Session session) {
       SESSION = session;
     }
 
     /**
-     * Returns the shared static value, never a per-instance one.
+     * Returns this instance's value.
      */
     Session readSession() {
       return SESSION;

@@ -67,10 +67,10 @@ public interface ICenOpeRelaIdResult extends isf.servlets.Result,
         }
 
         /**
-         * SESSION is static, so one value is shared by every instance. writeSession on any
-         * instance replaces it for all of them.
+         * SESSION is per instance, so each instance keeps its own value. writeSession replaces it
+         * for that instance only.
          */
-        static isf.servlets.Session SESSION = // propia de la sesion
+        isf.servlets.Session SESSION = // propia de la sesion
             new isf.servlets.Session() {
                 protected isf.servlets.Session initialValue() {
                     return new isf.servlets.Session();

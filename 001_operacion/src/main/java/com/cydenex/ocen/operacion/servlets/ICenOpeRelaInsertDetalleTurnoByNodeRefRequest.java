@@ -50,14 +50,13 @@ public interface ICenOpeRelaInsertDetalleTurnoByNodeRefRequest extends Request, 
 			writeArranger(new StructureArrangerNudeImpl2(this));
 		}
 
-		static Session SESSION = new Session() {
+		Session SESSION = new Session() {
 			protected Session initialValue(){
 				return new Session();
 			}
 		};
 		/**
-		 * SESSION is static, so this changes the session for every instance of this class, not
-		 * just this one.
+		 * SESSION is held per instance, so this changes the session of this instance only.
 		 */
 		void writeSession(Session session) {
 			SESSION = session;

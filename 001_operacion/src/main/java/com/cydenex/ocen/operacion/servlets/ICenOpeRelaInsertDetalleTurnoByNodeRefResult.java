@@ -35,9 +35,9 @@ public interface ICenOpeRelaInsertDetalleTurnoByNodeRefResult extends Result, IV
 		}
 
 		/**
-		 * Static, so one session is shared by all instances of this class.
+		 * Per instance, so each instance of this class keeps its own session.
 		 */
-		static Session SESSION = new Session() {
+		Session SESSION = new Session() {
 			protected Session initialValue(){
 				return new Session();
 			}

@@ -50,13 +50,13 @@ public interface ICenOpeRelaInsertDetalleTurnoRequest extends Request, IValidabl
 			writeArranger(new StructureArrangerNudeImpl2(this));
 		}
 
-		static Session SESSION = new Session() {
+		Session SESSION = new Session() {
 			protected Session initialValue(){
 				return new Session();
 			}
 		};
 		/**
-		 * SESSION is static, so this replaces the session for all instances of this class at once.
+		 * SESSION is per instance, so this replaces the session for this instance only.
 		 */
 		void writeSession(Session session) {
 			SESSION = session;

@@ -34,12 +34,11 @@ public interface ICenOpeRelaInsertTipoTurnoByNodeRefRequest extends Request, IVa
 	public boolean existsColor();
 
 	/**
-	 * SESSION is static, so writeSession replaces the session for every instance of this class,
-	 * not only this one.
+	 * SESSION is held per instance, so writeSession replaces the session of this instance only.
 	 */
 	public static class __CenOpeRelaInsertTipoTurnoByNodeRef__ extends ExchangeStructure3 {
 		private int nInitialSimpleDefinition;
-		static Session SESSION = new Session() { protected Session initialValue()  {return new Session();} };
+		Session SESSION = new Session() { protected Session initialValue()  {return new Session();} };
 		protected __CenOpeRelaInsertTipoTurnoByNodeRef__(String strName, boolean bRepeatable, boolean bMandatory) {
 			super(strName, bRepeatable, bMandatory);
 			// The order fixes the getter offsets: des_turno 0, id_secuencial 1, defecto 2, color

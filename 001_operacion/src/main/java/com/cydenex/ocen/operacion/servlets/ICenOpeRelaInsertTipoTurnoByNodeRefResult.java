@@ -19,11 +19,11 @@ public interface ICenOpeRelaInsertTipoTurnoByNodeRefResult extends Result, IVali
 	public void setOptimistLock(long myOptimistLock) throws InvalidResult;
 
 	/**
-	 * As in the request, SESSION is static and shared by every instance of this class.
+	 * As in the request, SESSION is held per instance, so each request keeps its own.
 	 */
 	public static class __CenOpeRelaInsertTipoTurnoByNodeRef__ extends ExchangeStructure3 {
 		private int nInitialSimpleDefinition;
-		static Session SESSION = new Session() { protected Session initialValue()  {return new Session();} };
+		Session SESSION = new Session() { protected Session initialValue()  {return new Session();} };
 		protected __CenOpeRelaInsertTipoTurnoByNodeRef__(String strName, boolean bRepeatable, boolean bMandatory) {
 			super(strName, bRepeatable, bMandatory);
 			// id_tipo_turno is offset 0 and optimist_lock is offset 1. Both setters depend on this

@@ -23,10 +23,10 @@ public interface ICenOpeRelaMarkEmailRequest extends Request, IValidable {
 		private int  						nInitialComplexDefinition;
 
 		/**
-		 * Static, so one Session is shared by every instance, and writeSession replaces it for all
-		 * of them.
+		 * Held per instance, so each request keeps its own Session, and writeSession replaces it
+		 * for that instance only.
 		 */
-		static Session SESSION = new Session() {
+		Session SESSION = new Session() {
 			protected Session initialValue() {return new Session();	}
 		};
 		protected __CenOpeRelaMarkEmail__(String strName, boolean bRepeatable, boolean bMandatory) {

@@ -24,7 +24,7 @@ public interface ICenOpeRelaMarkRelevantResult extends Result, IValidable {
 		private int nInitialSimpleDefinition;
 		private int  nInitialComplexDefinition;
 
-		static Session SESSION = new Session() {
+		Session SESSION = new Session() {
 			protected Session initialValue() {return new Session();	}
 		};
 		protected __CenOpeRelaMarkRelevant__(String strName, boolean bRepeatable, boolean bMandatory) {

@@ -55,10 +55,10 @@ public interface ICenOpeRelaMobileFiltroRequest extends Request, IValidable
 		private int		nInitialSimpleDefinition;
 		private int		nInitialComplexDefinition;
 		/**
-		 * This field is static and shared by all instances. getFechaDesde and getFechaHasta take
-		 * their user id from it, so writeSession must run before either date is read.
+		 * Each instance keeps its own session. getFechaDesde and getFechaHasta take their user id
+		 * from it, so writeSession must run before either date is read.
 		 */
-		static Session	SESSION = new Session()
+		Session	SESSION = new Session()
 		{
 			protected Session initialValue()
 			{

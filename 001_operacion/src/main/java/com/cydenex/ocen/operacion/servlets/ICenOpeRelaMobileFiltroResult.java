@@ -586,26 +586,24 @@ public interface ICenOpeRelaMobileFiltroResult extends Result, IValidable {
 		private int nInitialComplexDefinition;
 		
 		/**
-		 * SESSION is static, so this replaces the session seen by every instance of the class, not
-		 * just this one.
+		 * SESSION is held per instance, so this replaces the session of this instance only.
 		 */
 		void writeSession(Session session) {
 			SESSION = session;
 		}
 		
 		/**
-		 * Returns the shared static session, which may be the one last passed to writeSession by
-		 * any instance.
+		 * Returns this instance's session, the one last passed to its writeSession.
 		 */
 		Session readSession() {
 			return SESSION;
 		}
 		
 		/**
-		 * A shared default is created when the class loads. The anonymous subclass overrides
+		 * A default is created with each instance. The anonymous subclass overrides
 		 * initialValue to build a new Session, and Session decides when that is called.
 		 */
-		static Session SESSION = new Session() {
+		Session SESSION = new Session() {
 			protected Session initialValue() {
 				return new Session();
 			}

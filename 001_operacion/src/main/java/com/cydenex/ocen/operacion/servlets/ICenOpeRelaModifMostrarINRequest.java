@@ -22,10 +22,10 @@ public interface ICenOpeRelaModifMostrarINRequest extends Request, IValidable {
   static class __CenOpeRelaModifMostrarIN__ extends ExchangeStructure3 {
     private int nInitialComplexDefinition;
     /**
-     * Static, so one session is shared by every instance of this class. initialValue is overridden
+     * Held per instance, so each request keeps its own session. initialValue is overridden
      * to return a new Session.
      */
-    static Session SESSION=new Session() {
+    Session SESSION=new Session() {
         protected Session initialValue() {
           return new Session();
         }
@@ -45,7 +45,7 @@ public interface ICenOpeRelaModifMostrarINRequest extends Request, IValidable {
     }
 
     /**
-     * Replaces the shared static field, so every instance sees the new session, not only this one.
+     * Replaces the session of this instance only.
      */
     void writeSession(Session session) {
       SESSION = session;

@@ -19,10 +19,9 @@ public interface ICenOpeRelaModifMostrarOUTResult extends Result, IValidable {
   static class __CenOpeRelaModifMostrarOUT__ extends ExchangeStructure3 {
     private int nInitialComplexDefinition;
     /**
-     * Shared by all instances, as in the request class; writeSession swaps it for every one of
-     * them.
+     * Held per instance, as in the request class; writeSession swaps it for this instance only.
      */
-    static Session SESSION=new Session() {
+    Session SESSION=new Session() {
         protected Session initialValue() {
           return new Session();
         }

@@ -37,9 +37,9 @@ public interface ICenOpeRelaModifyTipoTurnoByNodeRefRequest extends Request, IVa
   static class __CenOpeRelaModifyTipoTurnoByNodeRef__ extends ExchangeStructure3 {
     private int nInitialSimpleDefinition;
     /**
-     * Static session shared by all instances. writeSession replaces it for all of them.
+     * Session held per instance. writeSession replaces it for that instance only.
      */
-    static Session SESSION=new Session() {
+    Session SESSION=new Session() {
         protected Session initialValue() {
           return new Session();
         }

@@ -23,7 +23,7 @@ public interface ICenOpeRelaModifyTipoTurnoByNodeRefResult extends Result, IVali
    */
   static class __CenOpeRelaModifyTipoTurnoByNodeRef__ extends ExchangeStructure3 {
     private int nInitialSimpleDefinition;
-    static Session SESSION=new Session() {
+    Session SESSION=new Session() {
         protected Session initialValue() {
           return new Session();
         }

@@ -14,10 +14,9 @@ public class __CenOpeRelaOpenShiftOut__ extends isf.servlets.ExchangeStructure3 
 
   private int nInitialComplexDefinition;
   /**
-   * Static, so one session reference is shared by all instances, and writeSession replaces it for
-   * every one of them.
+   * Held per instance, so writeSession replaces the session reference of this instance only.
    */
-  static Session SESSION = new Session() { protected Session initialValue() { return new Session(); } };
+  Session SESSION = new Session() { protected Session initialValue() { return new Session(); } };
 
   protected __CenOpeRelaOpenShiftOut__(String strName, boolean bRepeatable, boolean bMandatory) {
     super(strName, bRepeatable, bMandatory);

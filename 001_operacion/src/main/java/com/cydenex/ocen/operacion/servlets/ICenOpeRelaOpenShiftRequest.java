@@ -11,7 +11,7 @@ public interface ICenOpeRelaOpenShiftRequest extends isf.servlets.Request, isf.s
 public class __CenOpeRelaOpenShift__ extends isf.servlets.ExchangeStructure3 {
 
   private int nInitialComplexDefinition;
-  static Session SESSION = new Session() { protected Session initialValue() { return new Session(); } };
+  Session SESSION = new Session() { protected Session initialValue() { return new Session(); } };
 
   protected __CenOpeRelaOpenShift__(String strName, boolean bRepeatable, boolean bMandatory) {
     super(strName, bRepeatable, bMandatory);

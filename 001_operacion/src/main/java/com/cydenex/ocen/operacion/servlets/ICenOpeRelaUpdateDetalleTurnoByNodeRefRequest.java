@@ -22,16 +22,16 @@ public interface ICenOpeRelaUpdateDetalleTurnoByNodeRefRequest extends Request, 
 	public boolean existsTurno();
 
 	/**
-	 * Root structure. Its static SESSION is shared only by instances of this class and is separate
+	 * Root structure. Each instance holds its own SESSION, which is separate
 	 * from the identically named class in the Result interface.
 	 */
 	static class __CenOpeRelaUpdateDetalleTurnoByNodeRef__ extends ExchangeStructure3 {
 
 		private int nInitialComplexDefinition;
 
-		static Session SESSION;
+		Session SESSION;
 
-		static {
+		{
 			SESSION = new Session() {
 				@Override
 				protected Session initialValue() {

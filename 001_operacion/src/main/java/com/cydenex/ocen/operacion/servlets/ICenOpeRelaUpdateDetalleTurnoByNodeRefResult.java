@@ -17,15 +17,15 @@ public interface ICenOpeRelaUpdateDetalleTurnoByNodeRefResult extends Result, IV
 	public void setOk(boolean myOk) throws InvalidResult;
 
 	/**
-	 * A separate class from the request's root of the same name, with its own static SESSION.
+	 * A separate class from the request's root of the same name, with its own SESSION per instance.
 	 */
 	static class __CenOpeRelaUpdateDetalleTurnoByNodeRef__ extends ExchangeStructure3 {
 
 		private int nInitialSimpleDefinition;
 
-		static Session SESSION;
+		Session SESSION;
 
-		static {
+		{
 			SESSION = new Session() {
 				@Override
 				protected Session initialValue() {

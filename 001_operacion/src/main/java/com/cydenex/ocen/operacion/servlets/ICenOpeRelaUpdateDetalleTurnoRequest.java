@@ -20,10 +20,10 @@ public interface ICenOpeRelaUpdateDetalleTurnoRequest extends Request,IValidable
 	public static class __CenOpeRelaUpdateDetalleTurno__ extends ExchangeStructure3
 	{
 		/**
-		 * Static, so one Session is shared by every instance of this class; writeSession replaces
-		 * it for all of them.
+		 * Per instance, so each instance of this class keeps its own Session; writeSession
+		 * replaces it for that instance only.
 		 */
-		static Session SESSION = new Session(){protected Session initialValue(){return new Session();}};
+		Session SESSION = new Session(){protected Session initialValue(){return new Session();}};
 		protected __CenOpeRelaUpdateDetalleTurno__(String str,boolean bRepeatable,boolean bMandatory)
 		{
 			super(str,bRepeatable,bMandatory);

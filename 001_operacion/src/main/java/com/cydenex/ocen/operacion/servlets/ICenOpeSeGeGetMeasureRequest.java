@@ -71,11 +71,11 @@ public interface ICenOpeSeGeGetMeasureRequest extends isf.servlets.Request, isf.
 			writeArranger(new StructureArrangerNudeImpl2(this));
 		}
 		/**
-		 * SESSION is static, so writeSession replaces the one session read by every instance.
+		 * SESSION is held per instance, so writeSession replaces the session this instance reads.
 		 * getFecHorIniTs takes the user id from it, so a session with a user must be written
 		 * before that call.
 		 */
-		static Session SESSION = new Session() {
+		Session SESSION = new Session() {
 			protected  Session initialValue() {
 				return new Session();
 			}};
@@ -120,7 +120,7 @@ public interface ICenOpeSeGeGetMeasureRequest extends isf.servlets.Request, isf.
 
 	 /**
 	  * Passes the raw value through CenBdiTimeZoneHelper with the current session user's id, so
-	  * the result depends on whichever session was last written. existsFecHorIniTs runs this same
+	  * the result depends on the session written to this instance. existsFecHorIniTs runs this same
 	  * conversion and has the same precondition.
 	  */
 	 public java.util.Date getFecHorIniTs() throws isf.servlets.InvalidRequest {

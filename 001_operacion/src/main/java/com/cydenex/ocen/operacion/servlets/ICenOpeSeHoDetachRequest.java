@@ -19,10 +19,10 @@ public interface ICenOpeSeHoDetachRequest extends isf.servlets.Request, isf.serv
 	public static class __CenOpeSeHoDetach__ extends isf.servlets.ExchangeStructure3 {
 		private int nInitialSimpleDefinition;
 		/**
-		 * One static Session is shared by every instance. writeSession replaces it for all of
-		 * them, and getDate reads the user from it.
+		 * Each instance keeps its own Session. writeSession replaces it for that instance only,
+		 * and getDate reads the user from it.
 		 */
-		static isf.servlets.Session SESSION = new isf.servlets.Session(){
+		isf.servlets.Session SESSION = new isf.servlets.Session(){
 			protected isf.servlets.Session initialValue() { return new isf.servlets.Session(); }
 		};
 
@@ -68,7 +68,7 @@ public interface ICenOpeSeHoDetachRequest extends isf.servlets.Request, isf.serv
 		public boolean existsUof() { try { return getUof() != null; }catch(isf.servlets.InvalidRequest ivr) {return false;}}
 
 		/**
-		 * The raw date is converted with CenBdiTimeZoneHelper for the id of the shared session's
+		 * The raw date is converted with CenBdiTimeZoneHelper for the id of the session's
 		 * user, so that session must be written and carry a user first.
 		 */
 		public java.util.Date getDate() throws isf.servlets.InvalidRequest

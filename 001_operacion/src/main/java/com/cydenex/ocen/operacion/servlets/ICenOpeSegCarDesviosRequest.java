@@ -21,10 +21,10 @@ public interface ICenOpeSegCarDesviosRequest extends Request, IValidable
     private int nInitialComplexDefinition;
 
     /**
-     * SESSION is static, so writeSession replaces it for every instance of this class. The result
+     * SESSION is held per instance, so writeSession replaces it for that instance only. The result
      * interface declares its own, separate SESSION field.
      */
-    static Session SESSION = new Session()
+    Session SESSION = new Session()
     {
       protected Session initialValue() { return new Session(); }
     };

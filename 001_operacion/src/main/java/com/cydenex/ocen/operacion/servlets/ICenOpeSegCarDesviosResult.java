@@ -19,10 +19,10 @@ public interface ICenOpeSegCarDesviosResult extends Result, IValidable
     private int nInitialComplexDefinition;
 
     /**
-     * This static SESSION is separate from the one in ICenOpeSegCarDesviosRequest. writeSession
-     * here affects every instance of this result class only.
+     * This SESSION is per instance and separate from the one in ICenOpeSegCarDesviosRequest.
+     * writeSession here affects this instance only.
      */
-    static Session SESSION = new Session()
+    Session SESSION = new Session()
     {
       protected Session initialValue() { return new Session(); }
     };

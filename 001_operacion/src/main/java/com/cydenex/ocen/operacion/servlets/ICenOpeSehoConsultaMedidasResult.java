@@ -38,7 +38,7 @@ public static class __CenOpeSehoConsultaMedidas__ extends ExchangeStructure3 {
 	}
 
 	// Exchange Details BEGIN.
-	static Session SESSION = new Session() {
+	Session SESSION = new Session() {
 		protected Session initialValue() {
 			return new Session();
 		}

@@ -42,7 +42,7 @@ public interface ICenOpeSuInNewInRequest extends Request,IValidable {
 	public boolean existsDesComentario();
 	static class __CenOpeSuInNewIn__ extends ExchangeStructure3 {
 		private int nInitialSimpleDefinition;
-		static Session SESSION = new Session() {
+		Session SESSION = new Session() {
 			protected Session initialValue() {
 				return new Session();
 			}
@@ -73,7 +73,7 @@ public interface ICenOpeSuInNewInRequest extends Request,IValidable {
 		}
 		
 		/**
-		 * This sets the static SESSION shared by all instances. getFecHorIniTs and getFecHorFinTs
+		 * This sets this instance's SESSION. getFecHorIniTs and getFecHorFinTs
 		 * read the user id from it.
 		 */
 		void writeSession(Session session) {

@@ -42,10 +42,10 @@ public class __CenOpeTrabMantComentarios__ extends ExchangeStructure3  {
 	
 	private int nInitialSimpleDefinition ;	
 	/**
-	 * Static, so one session is shared by every instance of this class, and writeSession replaces
-	 * it for all of them.
+	 * Per instance, so each instance of this class keeps its own session, and writeSession
+	 * replaces it for that instance only.
 	 */
-	static Session SESSION = new Session() {
+	Session SESSION = new Session() {
 		protected Session initialValue() {
 			return new Session();
 		}

@@ -20,9 +20,9 @@ public class __CenOpeTrabMantComentarios__ extends ExchangeStructure3  {
 	
 	private int nInitialSimpleDefinition ;	
 	/**
-	 * Static, so writeSession changes the session seen by every instance of this class.
+	 * Held per instance, so writeSession changes the session of this instance only.
 	 */
-	static Session SESSION = new Session() {
+	Session SESSION = new Session() {
 		protected Session initialValue() {
 			return new Session();
 		}

@@ -22,10 +22,9 @@ public class __CenOpeTrabMantDelete__ extends ExchangeStructure3  {
 	
 	private int nInitialSimpleDefinition ;	
 	/**
-	 * Static session shared by all instances of this class; writeSession replaces it for every one
-	 * of them.
+	 * Session held per instance of this class; writeSession replaces it for that instance only.
 	 */
-	static Session SESSION = new Session() {
+	Session SESSION = new Session() {
 		protected Session initialValue() {
 			return new Session();
 		}

@@ -20,9 +20,9 @@ public class __CenOpeTrabMantDelete__ extends ExchangeStructure3  {
 	
 	private int nInitialSimpleDefinition ;	
 	/**
-	 * Static, so writeSession changes the session seen by every instance of this class.
+	 * Per instance, so writeSession changes the session seen by that instance only.
 	 */
-	static Session SESSION = new Session() {
+	Session SESSION = new Session() {
 		protected Session initialValue() {
 			return new Session();
 		}

@@ -76,10 +76,10 @@ public interface ICenOpeTrabMantRequest extends Request, IValidable
         private int nInitialSimpleDefinition;
 
         /**
-         * This is a static field, so one Session is shared by every instance of this class. The
-         * date getters read the user from whichever session was written here last.
+         * This field is held per instance, so each request keeps its own Session. The date
+         * getters read the user from the session written to this instance.
          */
-        static Session SESSION = new Session()
+        Session SESSION = new Session()
         {
 
             protected Session initialValue()
@@ -134,8 +134,8 @@ public interface ICenOpeTrabMantRequest extends Request, IValidable
         }
 
         /**
-         * Replaces the static session for every instance, not just this one. Later date reads use
-         * the user of the session given here.
+         * Replaces the session of this instance only. Later date reads use the user of the
+         * session given here.
          */
         void writeSession (Session session) /* package visibility */
         {
@@ -254,8 +254,7 @@ public interface ICenOpeTrabMantRequest extends Request, IValidable
 
         /**
          * The stored value is passed to convertToServerDate together with the id of the user in
-         * the shared SESSION. The same request can therefore give different dates depending on
-         * which session was last written.
+         * this instance's SESSION.
          */
         public Date getFechaInicio() throws InvalidRequest
         {
@@ -448,7 +447,7 @@ public interface ICenOpeTrabMantRequest extends Request, IValidable
 
 
         /**
-         * Same conversion as getFechaInicio, with the same dependence on the shared session.
+         * Same conversion as getFechaInicio, with this instance's session.
          */
         public Date getFechaFin() throws InvalidRequest
         {

@@ -28,10 +28,10 @@ public interface ICenOpeTrabMantResult extends Result, IValidable
         private int nInitialSimpleDefinition;
 
         /**
-         * Static, so a single session is shared by all instances, and writeSession replaces it for
-         * all of them.
+         * Per instance, so each instance keeps its own session, and writeSession replaces it for
+         * that instance only.
          */
-        static Session SESSION = new Session()
+        Session SESSION = new Session()
         {
 
             protected Session initialValue()

@@ -25,7 +25,7 @@ public abstract interface ICenOpeUpdateDegeAgileNoteRequest extends Request, IVa
 		private int nInitialComplexDefinition;
 
 		//session
-		static Session SESSION = new Session()
+		Session SESSION = new Session()
 		{
 			protected Session initialValue()
 			{

@@ -27,10 +27,10 @@ public abstract interface ICenOpeUpdateDegeAgileNoteResult extends Result, IVali
 		private int nInitialComplexDefinition;
 
 		/**
-		 * SESSION is static, so every instance shares one value, and writeSession replaces it for
-		 * all of them.
+		 * SESSION is held per instance, so each request keeps its own value, and writeSession
+		 * replaces it for that instance only.
 		 */
-		static Session SESSION = new Session()
+		Session SESSION = new Session()
 		{
 			protected Session initialValue()
 			{

@@ -26,10 +26,9 @@ public interface ICenOpeUpdateDegeAgileTIRequest extends Request, IValidable {
     // indice que indicara donde se deberan buscar los complexStructure
     private int nInitialComplexDefinition;
     /**
-     * Static, so one value is shared by every instance of this class; writeSession replaces it for
-     * all of them, not just the current request.
+     * Held per instance, so writeSession replaces it for the current request only.
      */
-    static Session SESSION = new Session() {
+    Session SESSION = new Session() {
       protected Session initialValue() {
 	return new Session();
       }

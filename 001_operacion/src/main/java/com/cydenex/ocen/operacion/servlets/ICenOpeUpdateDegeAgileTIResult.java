@@ -24,10 +24,9 @@ public interface ICenOpeUpdateDegeAgileTIResult extends Result, IValidable {
     // indice que indicara donde se deberan buscar los complexStructure
     private int nInitialComplexDefinition;
     /**
-     * Static and shared by all instances; writeSession replaces it for every result built from
-     * this class.
+     * Held per instance; writeSession replaces it for this result only.
      */
-    static Session SESSION = new Session() {
+    Session SESSION = new Session() {
       protected Session initialValue() {
 	return new Session();
       }

@@ -27,9 +27,9 @@ public interface ICenOpeUpdateDegeGIExpRequest extends Request, IValidable {
     // indice que indicara donde se deberan buscar los complexStructure
     private int nInitialComplexDefinition;
     /**
-     * Static and shared; writeSession replaces the session seen by every instance.
+     * Per instance; writeSession replaces the session seen by that instance only.
      */
-    static Session SESSION = new Session() {
+    Session SESSION = new Session() {
       protected Session initialValue() {
 	return new Session();
       }

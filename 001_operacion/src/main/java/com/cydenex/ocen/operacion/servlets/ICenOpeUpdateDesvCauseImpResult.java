@@ -81,7 +81,7 @@ public interface ICenOpeUpdateDesvCauseImpResult extends Result, IValidable
 	public static class __CenOpeUpdateDesvCauseImp__ extends ExchangeStructure3
 	{
 		private int nInitialComplexDefinition;
-		/* package */ static Session SESSION = new Session()
+		/* package */ Session SESSION = new Session()
           {
               @Override
               protected Session initialValue()
@@ -108,8 +108,7 @@ public interface ICenOpeUpdateDesvCauseImpResult extends Result, IValidable
 
 		/* package */ void writeSession(Session mySession)
 		{
-			// SESSION is static, so this replaces the session for every instance of the class, not
-			// just this one.
+			// SESSION is held per instance, so this replaces the session of this instance only.
 			SESSION = mySession;
 		}
 

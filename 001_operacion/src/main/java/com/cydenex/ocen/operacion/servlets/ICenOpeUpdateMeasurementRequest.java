@@ -28,10 +28,10 @@ public interface ICenOpeUpdateMeasurementRequest extends Request, IValidable
 		private int nInitialComplexDefinition;
 		
 		/**
-		 * SESSION is static, so one value is shared by every instance of this class. writeSession
-		 * replaces it for all of them, including this anonymous default.
+		 * SESSION is held per instance, so each instance has its own value. writeSession
+		 * replaces it for this instance, including this anonymous default.
 		 */
-		static Session SESSION = new Session()
+		Session SESSION = new Session()
 		{
 			protected Session initialValue()
 			{

@@ -59,10 +59,10 @@ public interface ICenOpeVeGeDeleteSpillsRequest extends Request, IValidable
 			}
 			
 		/**
-		 * SESSION is static, so writeSession replaces the session for every instance of this
-		 * class. readSession returns whichever session was written last.
+		 * SESSION is held per instance, so writeSession replaces the session of this instance only.
+		 * readSession returns the session last written to it.
 		 */
-		static Session SESSION = new Session() { protected Session initialValue() { return new Session(); } };
+		Session SESSION = new Session() { protected Session initialValue() { return new Session(); } };
 		
 		public SpillDel getSpillDel()
 			throws InvalidRequest

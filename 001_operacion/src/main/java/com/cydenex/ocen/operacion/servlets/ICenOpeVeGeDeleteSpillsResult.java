@@ -49,10 +49,10 @@ public interface ICenOpeVeGeDeleteSpillsResult extends Result, IValidable
 			}
 			
 		/**
-		 * This SESSION is static like the request's, so writeSession here replaces it for all
-		 * instances of this class.
+		 * This SESSION is held per instance like the request's, so writeSession here replaces it
+		 * for this instance only.
 		 */
-		static Session SESSION = new Session() { protected Session initialValue() { return new Session(); } };
+		Session SESSION = new Session() { protected Session initialValue() { return new Session(); } };
 		
 		public void setReturn( java.lang.Long myReturn ) throws InvalidResult
 			{

@@ -50,7 +50,7 @@ public interface ICenOpeVeGeModifyResult extends Result, IValidable
 			return SESSION;
 			}
 			
-		static Session SESSION = new Session() { protected Session initialValue() { return new Session(); } };
+		Session SESSION = new Session() { protected Session initialValue() { return new Session(); } };
 		
 		public void setSpill( Spill mySpill ) throws InvalidResult
 			{

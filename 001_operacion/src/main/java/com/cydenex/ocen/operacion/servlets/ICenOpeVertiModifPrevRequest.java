@@ -26,10 +26,11 @@ public interface ICenOpeVertiModifPrevRequest extends Request, IValidable{
 	static class __CenOpeVertiModifPrev__ extends ExchangeStructure3 {
 		private int nInitialComplexDefinition;
 		/**
-		 * Static, so every instance of this class shares one SESSION. writeSession replaces it for
-		 * all of them, and it is separate from the SESSION in ICenOpeVertiModifPrevResult.
+		 * Per instance, so each instance of this class keeps its own SESSION. writeSession replaces
+		 * it for that instance only, and it is separate from the SESSION in
+		 * ICenOpeVertiModifPrevResult.
 		 */
-		static Session SESSION = new Session(){
+		Session SESSION = new Session(){
 			protected Session initialValue(){
 				return new Session();
 			}

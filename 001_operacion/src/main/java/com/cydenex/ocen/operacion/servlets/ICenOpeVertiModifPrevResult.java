@@ -18,10 +18,10 @@ public interface ICenOpeVertiModifPrevResult extends Result, IValidable{
 	static class __CenOpeVertiModifPrev__ extends ExchangeStructure3 {
 		private int nInitialSimpleDefinition;
 		/**
-		 * Static and shared by every instance. writeSession replaces it for all of them,
-		 * independently of the request class's SESSION.
+		 * Per instance. writeSession replaces it for that instance only, independently of the
+		 * request class's SESSION.
 		 */
-		static Session SESSION = new Session(){
+		Session SESSION = new Session(){
 			protected Session initialValue(){
 				return new Session();
 			}

@@ -25,10 +25,10 @@ public interface ICenopePaDiSendReporTemplateRequest extends Request, IValidable
 	{
 		private int nInitialSimpleDefinition;
                 /**
-                 * SESSION is static, so every instance of this class shares it. initialValue
+                 * SESSION is held per instance, so each request keeps its own. initialValue
                  * supplies a new Session as the default.
                  */
-                static Session SESSION = new Session() {
+                Session SESSION = new Session() {
                     @Override
 			protected Session initialValue()
 			{
@@ -58,7 +58,7 @@ public interface ICenopePaDiSendReporTemplateRequest extends Request, IValidable
 		}
                 
                 /**
-                 * Replaces the shared session for all instances, not just this one.
+                 * Replaces the session of this instance only.
                  */
                 void writeSession(Session session)
 		{

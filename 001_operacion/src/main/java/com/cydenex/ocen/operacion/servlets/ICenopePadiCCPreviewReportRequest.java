@@ -43,10 +43,10 @@ public interface ICenopePadiCCPreviewReportRequest extends Request, IValidable
 		private int nInitialSimpleDefinition;
 		private int nInitialComplexDefinition;
                 /**
-                 * Every instance shares this through the static field, and getFecha reads its user
+                 * Each instance holds its own session, and getFecha reads its user
                  * to convert dates.
                  */
-                static Session SESSION = new Session() {
+                Session SESSION = new Session() {
                     @Override
 			protected Session initialValue()
 			{
@@ -87,7 +87,7 @@ public interface ICenopePadiCCPreviewReportRequest extends Request, IValidable
 		}
                 
                 /**
-                 * Replaces the session for all instances.
+                 * Replaces the session of this instance only.
                  */
                 void writeSession(Session session)
 		{

@@ -143,25 +143,24 @@ public interface ICenopePtccSolicitudFillReportExtResult extends Result, IValida
 		}
 		
 		/**
-		 * This field is static, so one Session is shared by every instance of this class in the
-		 * class loader, not one per instance.
+		 * This field is held per instance, so each request keeps its own Session.
 		 */
-		static Session SESSION = new Session(){
+		Session SESSION = new Session(){
 			protected Session initialValue() {
 		        return new Session();
 		    }
 		};
 		
 		/**
-		 * This assigns the static field, so the new session replaces the one seen by all
-		 * instances, including those created earlier.
+		 * This assigns the instance field, so the new session replaces the one seen by this
+		 * instance only.
 		 */
 		void writeSession(Session session){
 			SESSION = session;
 		}
 		
 		/**
-		 * This returns the shared static session, whichever instance last wrote it.
+		 * This returns this instance's session.
 		 */
 		Session readSession(){
 			return SESSION;

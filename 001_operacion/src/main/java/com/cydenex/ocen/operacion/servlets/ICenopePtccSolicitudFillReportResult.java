@@ -79,10 +79,9 @@ public interface ICenopePtccSolicitudFillReportResult extends Result, IValidable
         private int nInitialSimpleDefinition;
 
         /**
-         * This field is static, so one session is shared by every instance of this class rather
-         * than held per object.
+         * This field is held per object, so each request keeps its own session.
          */
-        static Session SESSION = new Session() {
+        Session SESSION = new Session() {
             protected Session initialValue() {
                 return new Session();
             }
@@ -134,7 +133,7 @@ public interface ICenopePtccSolicitudFillReportResult extends Result, IValidable
         }
 
         /**
-         * This replaces the static session, so every instance sees the change, not only this one.
+         * This replaces this instance's session, so only this instance sees the change.
          */
         void writeSession(Session session) {
             SESSION = session;

@@ -31,10 +31,10 @@ public interface ICenopeRelaBorrarInApunteRequest extends Request, IValidable {
         private int nInitialSimpleDefinition;
 
         /**
-         * This is static: one session is shared by all instances, and writeSession replaces it for
-         * all of them.
+         * This is per instance: each instance keeps its own session, and writeSession replaces it
+         * for that instance only.
          */
-        static Session SESSION = new Session() {
+        Session SESSION = new Session() {
             protected Session initialValue() {
                 return new Session();
             }

@@ -23,7 +23,7 @@ public interface ICenopeRelaBorrarOutApunteResult extends Result, IValidable {
     static class __CenopeRelaBorrarOutApunte__ extends ExchangeStructure3 {
         private int nInitialSimpleDefinition;
 
-        static Session SESSION = new Session() {
+        Session SESSION = new Session() {
             protected Session initialValue() {
                 return new Session();
             }
@@ -46,8 +46,7 @@ public interface ICenopeRelaBorrarOutApunteResult extends Result, IValidable {
         }
 
         /**
-         * This assigns the static field, so the new session applies to every instance of this
-         * class.
+         * This assigns the instance field, so the new session applies to this instance only.
          */
         void writeSession(Session session) {
             SESSION = session;

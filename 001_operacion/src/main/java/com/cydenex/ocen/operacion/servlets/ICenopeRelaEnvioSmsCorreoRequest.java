@@ -51,10 +51,10 @@ public interface ICenopeRelaEnvioSmsCorreoRequest extends Request, IValidable {
         private int nInitialComplexDefinition;
 
         /**
-         * This is static, so the session is shared by all instances and writeSession changes it
-         * for all of them.
+         * This is held per instance, so each request keeps its own session and writeSession
+         * changes it for that instance only.
          */
-        static Session SESSION = new Session() {
+        Session SESSION = new Session() {
             protected Session initialValue() {
                 return new Session();
             }

@@ -20,7 +20,7 @@ public interface ICenopeRelaEnvioSmsCorreoResult extends Result, IValidable {
     static class __CenopeRelaEnvioSmsCorreo__ extends ExchangeStructure3 {
         private int nInitialSimpleDefinition;
 
-        static Session SESSION = new Session() {
+        Session SESSION = new Session() {
             protected Session initialValue() {
                 return new Session();
             }

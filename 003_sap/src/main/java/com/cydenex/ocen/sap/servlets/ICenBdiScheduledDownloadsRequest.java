@@ -115,10 +115,10 @@ public interface ICenBdiScheduledDownloadsRequest extends Request, IValidable {
 		 */
 		private int nInitialSimpleDefinition;
 		/**
-		 * Static, so one session is shared by every instance of this structure. getFechaIni and
+		 * Held per instance, so each instance keeps its own session. getFechaIni and
 		 * getFechaFin take the user for time zone conversion from here.
 		 */
-		static Session SESSION = new Session(){protected Session initialValue(){return new Session();}};
+		Session SESSION = new Session(){protected Session initialValue(){return new Session();}};
 		protected __CenBdiScheduledDownloads__(String strName, boolean bRepeatable, boolean bMandatory) {
 			super(strName, bRepeatable, bMandatory);
 			// The order of this list fixes the slot numbers used by the getters, from 0 for accion
@@ -184,8 +184,8 @@ public interface ICenBdiScheduledDownloadsRequest extends Request, IValidable {
 			writeArranger(new StructureArrangerNudeImpl2(this));
 		}
 		/**
-		 * Replaces the shared static session, not a per-instance one. A call on any instance
-		 * changes the user that date conversion uses on all instances.
+		 * Replaces the session of this instance only. A call changes the user that date conversion
+		 * uses on that instance.
 		 */
 		void writeSession(Session session) {
 			SESSION = session;

@@ -25,10 +25,9 @@ public interface ICenSapInsertScheduleS6BatchRequest extends Request, IValidable
 		 */
 		private int nInitialComplexDefinition;
 		/**
-		 * Static, like the S6Model session: writeSession replaces it for every instance of this
-		 * class.
+		 * Held per instance: writeSession replaces it for this instance only.
 		 */
-		static Session SESSION = new Session()
+		Session SESSION = new Session()
 								{protected Session initialValue() {return new Session(); }};
 		protected __CenSapInsertScheduleS6Batch__(String strName, boolean bRepeatable, boolean bMandatory)
 		{

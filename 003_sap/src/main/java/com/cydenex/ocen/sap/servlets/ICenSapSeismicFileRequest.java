@@ -125,7 +125,7 @@ public interface ICenSapSeismicFileRequest extends Request, IValidable {
 		/**
 		 * Session asociada a la estructura
 		 */
-		static Session SESSION = new Session() {
+		Session SESSION = new Session() {
 
 			/**
 			 * @see Session
@@ -400,8 +400,7 @@ public interface ICenSapSeismicFileRequest extends Request, IValidable {
 		 */
 		void writeSession(Session tSession) {
 
-			// SESSION is static, so this replaces the session seen by every instance of this
-			// class, not only this one.
+			// SESSION is held per instance, so this replaces the session of this instance only.
 			SESSION = tSession;
 		}
 

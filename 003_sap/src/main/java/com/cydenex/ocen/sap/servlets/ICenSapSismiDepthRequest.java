@@ -43,7 +43,7 @@ public interface ICenSapSismiDepthRequest extends Request, IValidable {
 		/**
 		 * Session asociada a la estructura
 		 */
-		static Session SESSION = new Session() {
+		Session SESSION = new Session() {
 
 			/**
 			 * @see Session
@@ -115,7 +115,7 @@ public interface ICenSapSismiDepthRequest extends Request, IValidable {
 		 */
 		void writeSession(Session tSession) {
 
-			// SESSION is static, so this change is seen by every instance of the class.
+			// SESSION is held per instance, so this change is seen by this instance only.
 			SESSION = tSession;
 		}
 

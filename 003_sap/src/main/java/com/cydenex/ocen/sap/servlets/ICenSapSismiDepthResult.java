@@ -37,7 +37,7 @@ public interface ICenSapSismiDepthResult extends Result, IValidable {
 		/**
 		 * Session asociada a la estructura
 		 */
-		static Session SESSION = new Session() {
+		Session SESSION = new Session() {
 
 			/**
 			 * @see Session
@@ -97,7 +97,7 @@ public interface ICenSapSismiDepthResult extends Result, IValidable {
 		 */
 		void writeSession(Session tSession) {
 
-			// SESSION is static, so every instance sees the new session.
+			// SESSION is held per instance, so only this instance sees the new session.
 			SESSION = tSession;
 		}
 

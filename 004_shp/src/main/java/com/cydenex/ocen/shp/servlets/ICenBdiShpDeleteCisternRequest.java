@@ -18,10 +18,10 @@ public interface ICenBdiShpDeleteCisternRequest extends isf.servlets.Request, is
 	class __CenBdiShpDeleteCistern__ extends isf.servlets.ExchangeStructure3 {
 		private int nInitialComplexDefinition;
         /**
-         * SESSION is static, so every instance of this class shares one value. Its initial value
+         * SESSION is held per instance, so each instance has its own value. Its initial value
          * overrides initialValue to return a new Session.
          */
-        static isf.servlets.Session SESSION = new isf.servlets.Session() {
+        isf.servlets.Session SESSION = new isf.servlets.Session() {
                                         protected isf.servlets.Session initialValue() {
                                             return new isf.servlets.Session();
                                         }
@@ -43,8 +43,8 @@ public interface ICenBdiShpDeleteCisternRequest extends isf.servlets.Request, is
 		}
 
         void writeSession(isf.servlets.Session session) {
-            // Replaces the shared static session for all instances, not just this one. The
-            // replacement also drops the initialValue override of the initial session.
+            // Replaces this instance's session only. The replacement also drops the initialValue
+            // override of the initial session.
             SESSION = session;
         }
 

@@ -58,10 +58,10 @@ public interface ICenShpGcPlantsManagementRequest extends isf.servlets.Request, 
         private int nInitialComplexDefinition;
 
         /**
-         * Static field, so this holds one value for the whole class rather than one per request
-         * object.
+         * Instance field, so this holds one value per request object rather than one for the whole
+         * class.
          */
-        static isf.servlets.Session SESSION = new isf.servlets.Session() {protected isf.servlets.Session initialValue () { return new isf.servlets.Session(); }};
+        isf.servlets.Session SESSION = new isf.servlets.Session() {protected isf.servlets.Session initialValue () { return new isf.servlets.Session(); }};
 
         protected __CenShpGcPlantsManagement__ (String strName, boolean bRepeatable, boolean bMandatory)
         {
@@ -93,8 +93,7 @@ public interface ICenShpGcPlantsManagementRequest extends isf.servlets.Request, 
 
         void writeSession (isf.servlets.Session session)
         {
-            // Because SESSION is static, this replaces the session seen by every instance, not
-            // just this one.
+            // Because SESSION is held per instance, this replaces only this instance's session.
             SESSION = session;
         }
 

@@ -50,10 +50,9 @@ public interface ICenShpResetSharedRequest extends Request, IValidable {
     }
 
     /**
-     * Static, so writeSession from any instance replaces the session every instance of this class
-     * reads.
+     * Held per instance, so writeSession replaces only the session this instance reads.
      */
-    static Session SESSION = new Session() {
+    Session SESSION = new Session() {
 
       protected Session initialValue() {
         return new Session();

@@ -48,7 +48,7 @@ public interface ICenShpResetSharedResult extends Result, IValidable {
     }
 
     /**
-     * SESSION is static, so this replaces the session for every instance of the class.
+     * SESSION is held per instance, so this replaces the session of this instance only.
      */
     void writeSession(Session session) {
       SESSION = session;
@@ -58,7 +58,7 @@ public interface ICenShpResetSharedResult extends Result, IValidable {
       return SESSION;
     }
 
-    static Session SESSION = new Session() {
+    Session SESSION = new Session() {
 
       protected Session initialValue() {
         return new Session();

@@ -75,9 +75,9 @@ public interface ICenShpSendDownloadReportRequest extends Request, IValidable {
     }
 
     /**
-     * Static and shared by every instance, so a writeSession call affects all of them.
+     * Held per instance, so a writeSession call affects only that instance.
      */
-    static Session SESSION = new Session() {
+    Session SESSION = new Session() {
 
       protected Session initialValue() {
         return new Session();

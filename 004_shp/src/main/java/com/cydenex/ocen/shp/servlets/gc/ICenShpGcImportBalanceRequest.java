@@ -44,11 +44,11 @@ public interface ICenShpGcImportBalanceRequest extends Request, IValidable {
         }
         
         /**
-         * Static, so one session is shared by every instance of this class and every thread using
-         * it. writeSession through any instance changes what readSession returns for all of them.
+         * Held per instance, so each instance of this class keeps its own session. writeSession
+         * changes what readSession returns for that instance only.
          * The overriding initialValue is only reached if Session itself calls it.
          */
-        static Session SESSION = new Session() {
+        Session SESSION = new Session() {
             protected Session initialValue() {
                 return new Session();
             }

@@ -39,10 +39,10 @@ public interface ICenShpGcImportBalanceResult extends Result, IValidable {
         }
         
         /**
-         * Static and shared by every instance and thread, like SESSION on the request side. This
+         * Held per instance, like SESSION on the request side. This
          * is a separate field, so writing one does not change the other.
          */
-        static Session SESSION = new Session() {
+        Session SESSION = new Session() {
             protected Session initialValue() {
                 return new Session();
             }

@@ -39,10 +39,10 @@ public interface ICenShpGcLoadFileMedicionesBatchRequest extends Request, IValid
 	public static class __CenShpGcLoadFileMedicionesBatch__ extends ExchangeStructure3
 	{
 				/**
-				 * One static field serves every instance, so a session stored through writeSession
-				 * is what all instances then read, not just the one it was called on.
+				 * Each instance keeps its own session; a session stored through writeSession is read
+				 * only by the instance it was called on.
 				 */
-				static			Session SESSION = new Session(){protected Session initialValue(){return new Session();}}			;
+							Session SESSION = new Session(){protected Session initialValue(){return new Session();}}			;
 		private					int					nInitialComplexDefinition														;
 		
 		

@@ -26,10 +26,9 @@ public interface ICenshpGcBatchBalanceRequest extends Request,IValidable {
 
 		private int nInitialComplexDefinition;
 		/**
-		 * The field is static, so one Session is shared by every instance, and writeSession
-		 * replaces it for all of them at once.
+		 * The field is held per instance, so writeSession replaces that instance's Session only.
 		 */
-		static Session SESSION = new Session(){
+		Session SESSION = new Session(){
 			protected Session initialValue(){
 				return new Session();
 			}

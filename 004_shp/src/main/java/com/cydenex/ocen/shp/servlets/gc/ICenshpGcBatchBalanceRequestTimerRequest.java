@@ -25,10 +25,9 @@ public interface ICenshpGcBatchBalanceRequestTimerRequest extends Request,IValid
 		}
 
 		/**
-		 * The field is static, so one Session is shared by all instances, and writeSession swaps
-		 * it for every instance together.
+		 * The field is held per instance, so writeSession replaces that instance's Session only.
 		 */
-		static Session SESSION = new Session(){
+		Session SESSION = new Session(){
 			protected Session initialValue(){
 				return new Session();
 			}

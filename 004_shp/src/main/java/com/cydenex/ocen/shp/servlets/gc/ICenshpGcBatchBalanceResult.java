@@ -31,10 +31,9 @@ public interface ICenshpGcBatchBalanceResult extends Result,IValidable {
 		}
 
 		/**
-		 * The field is static, so it is shared by all instances, and writeSession replaces it for
-		 * each of them.
+		 * The field is held per instance, so writeSession replaces it for that instance only.
 		 */
-		static Session SESSION = new Session(){
+		Session SESSION = new Session(){
 			protected Session initialValue(){
 				return new Session();
 			}
