@@ -42,10 +42,10 @@ static class __CenOpeAlarConfigExecuteAdmIN__ extends ExchangeStructure3 {
   private int nInitialComplexDefinition;
 
   /**
-   * SESSION is static, so every instance of this class shares one value. writeSession called
-   * through any instance replaces it for all of them.
+   * SESSION is held per thread, so each thread has its own value. writeSession called
+   * through any instance replaces it for all of them on the calling thread.
    */
-  static Session SESSION = new Session() {
+  static ThreadLocal<Session> SESSION = new InheritableThreadLocal<Session>() {
 
                                  // Anonymous subclass whose initialValue supplies a fresh Session.
                                  protected Session initialValue() { return new Session(); }
@@ -76,12 +76,12 @@ static class __CenOpeAlarConfigExecuteAdmIN__ extends ExchangeStructure3 {
 /**
  * Writes the session
  */
-  void writeSession(Session SESSION) { this.SESSION = SESSION; }
+  void writeSession(Session SESSION) { this.SESSION.set(SESSION); }
 
 /**
  * Reads the session
  */
-  Session readSession() { return SESSION; }
+  Session readSession() { return SESSION.get(); }
 
   /**
    * Gets and returns from this request structure element: Execute<br>

@@ -31,10 +31,10 @@ static class __CenOpeAlarConfigExecuteCaracIndispOUT__ extends ExchangeStructure
   private int nInitialComplexDefinition;
 
   /**
-   * Static, so one Session is shared by all instances. writeSession replaces it for every one of
-   * them.
+   * Static, but held per thread: writeSession replaces it for every instance on the calling
+   * thread.
    */
-  static Session SESSION = new Session() {
+  static ThreadLocal<Session> SESSION = new InheritableThreadLocal<Session>() {
 
                                  protected Session initialValue() { return new Session(); }
 
@@ -64,12 +64,12 @@ static class __CenOpeAlarConfigExecuteCaracIndispOUT__ extends ExchangeStructure
 /**
  * Writes the session
  */
-  void writeSession(Session SESSION) { this.SESSION = SESSION; }
+  void writeSession(Session SESSION) { this.SESSION.set(SESSION); }
 
 /**
  * Reads the session
  */
-  Session readSession() { return SESSION; }
+  Session readSession() { return SESSION.get(); }
 
   /**
    * Sets a value for this result structure element: Execute

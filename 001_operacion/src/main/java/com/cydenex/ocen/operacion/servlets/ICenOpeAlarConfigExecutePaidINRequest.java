@@ -40,10 +40,10 @@ static class __CenOpeAlarConfigExecutePaidIN__ extends ExchangeStructure3 {
   private int nInitialComplexDefinition;
 
   /**
-   * Static, so one Session is shared by all instances of this class. writeSession replaces it for
-   * all of them.
+   * Static but held per thread, so each thread has its own Session. writeSession replaces it for
+   * the calling thread only.
    */
-  static Session SESSION = new Session() {
+  static ThreadLocal<Session> SESSION = new InheritableThreadLocal<Session>() {
 
                                  protected Session initialValue() { return new Session(); }
 
@@ -73,12 +73,12 @@ static class __CenOpeAlarConfigExecutePaidIN__ extends ExchangeStructure3 {
 /**
  * Writes the session
  */
-  void writeSession(Session SESSION) { this.SESSION = SESSION; }
+  void writeSession(Session SESSION) { this.SESSION.set(SESSION); }
 
 /**
  * Reads the session
  */
-  Session readSession() { return SESSION; }
+  Session readSession() { return SESSION.get(); }
 
   /**
    * Gets and returns from this request structure element: Execute<br>

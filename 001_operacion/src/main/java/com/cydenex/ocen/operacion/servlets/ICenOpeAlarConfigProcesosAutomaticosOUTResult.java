@@ -19,7 +19,7 @@ static class __CenOpeAlarConfigProcesosAutomaticosOUT__ extends ExchangeStructur
 
   private int nInitialComplexDefinition;
 
-  static Session SESSION = new Session() {
+  static ThreadLocal<Session> SESSION = new InheritableThreadLocal<Session>() {
 
                                  protected Session initialValue() { return new Session(); }
 
@@ -36,9 +36,9 @@ static class __CenOpeAlarConfigProcesosAutomaticosOUT__ extends ExchangeStructur
     writeArranger(new StructureArrangerNudeImpl2(this));
   } /* end-method */
 
-  void writeSession(Session SESSION) { this.SESSION = SESSION; }
+  void writeSession(Session SESSION) { this.SESSION.set(SESSION); }
 
-  Session readSession() { return SESSION; }
+  Session readSession() { return SESSION.get(); }
 
   public void setConfig(Config myConfig) throws InvalidResult {
     readFinalStructureForWrite(nInitialComplexDefinition + 0).writeOnlyInstance(myConfig);

@@ -22,8 +22,8 @@ import isf.servlets.StructureArrangerNudeImpl2;
     {
         private int nInitialComplexDefinition;
 
-        // Shared session; Balance reads the user from it to convert dates to server time
-        static Session SESSION = new Session(){
+        // Per-thread session; Balance reads the user from it to convert dates to server time
+        static ThreadLocal<Session> SESSION = new InheritableThreadLocal<Session>(){
             protected Session initialValue(){
                 return new Session();
             }
@@ -47,11 +47,11 @@ import isf.servlets.StructureArrangerNudeImpl2;
 
         void
         writeSession(Session session)
-        { __CenOpeBalance__.SESSION = session; }
+        { __CenOpeBalance__.SESSION.set(session); }
 
         Session
         readSession()
-        { return __CenOpeBalance__.SESSION; }
+        { return __CenOpeBalance__.SESSION.get(); }
 
         public Balance
         getBalance() throws InvalidRequest
@@ -99,7 +99,7 @@ import isf.servlets.StructureArrangerNudeImpl2;
         public java.util.Date
         getDateIni() throws InvalidRequest
         {
-            return com.cydenex.ocen.bdi.comun.domain.CenBdiTimeZoneHelper.getInstance().convertToServerDate((java.util.Date)readFieldValue(fields[nInitialField + 0], false), __CenOpeBalance__.SESSION.getUser().getId());
+            return com.cydenex.ocen.bdi.comun.domain.CenBdiTimeZoneHelper.getInstance().convertToServerDate((java.util.Date)readFieldValue(fields[nInitialField + 0], false), __CenOpeBalance__.SESSION.get().getUser().getId());
 
         }
 

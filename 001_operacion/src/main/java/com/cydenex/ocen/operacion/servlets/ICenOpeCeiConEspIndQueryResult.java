@@ -48,11 +48,11 @@ public interface ICenOpeCeiConEspIndQueryResult
     private int nInitialSimpleDefinition;
     private int nInitialComplexDefinition;
     /**
-     * Because this field is static, every instance shares it, and writeSession replaces it for all
-     * of them. The date setters in Fila read it directly to get a user id, so a session with a
+     * This field is static but held per thread: writeSession replaces it for all instances on the
+     * calling thread. The date setters in Fila read it directly to get a user id, so a session with a
      * user must be in place before any Fila date is set.
      */
-    static Session SESSION = new Session()
+    static ThreadLocal<Session> SESSION = new InheritableThreadLocal<Session>()
     {
       protected Session initialValue()
       {
@@ -95,17 +95,17 @@ public interface ICenOpeCeiConEspIndQueryResult
     }
 
     /**
-     * This replaces the static session for every instance, including the one Fila's date
+     * This replaces the calling thread's session for every instance, including the one Fila's date
      * conversion reads, not just for this object.
      */
     void writeSession(Session session)
     {
-      SESSION = session;
+      SESSION.set(session);
     }
 
     Session readSession()
     {
-      return SESSION;
+      return SESSION.get();
     }
 
     /**
@@ -318,11 +318,11 @@ public interface ICenOpeCeiConEspIndQueryResult
       }
       public void setFecIniPerTs(Date myFecIniPerTs) throws InvalidResult
       {
-        // The date is converted using the user id from the shared static SESSION, not from any
+        // The date is converted using the user id from the per-thread SESSION, not from any
         // state of this row. What gets stored is the converted value, not the argument as passed.
         // The chained getUser().getId() call needs a user in that session, and it runs before
         // anything is written.
-        myFecIniPerTs = CenBdiTimeZoneHelper.getInstance().convertToClientDate(myFecIniPerTs, __CenOpeCeiConEspIndQuery__.SESSION.getUser().getId());
+        myFecIniPerTs = CenBdiTimeZoneHelper.getInstance().convertToClientDate(myFecIniPerTs, __CenOpeCeiConEspIndQuery__.SESSION.get().getUser().getId());
         writeFieldValueObj(simpleDefinitions[ nInitialSimpleDefinition + 11 ], myFecIniPerTs);
         updateSimpleStructure(simpleDefinitions[ nInitialSimpleDefinition + 11 ]);
       }
@@ -375,7 +375,7 @@ public interface ICenOpeCeiConEspIndQueryResult
       {
         // This uses the same conversion as setFecIniPerTs, so the start and end of the period are
         // both stored for the same session user.
-        myFecFinPerTs = CenBdiTimeZoneHelper.getInstance().convertToClientDate(myFecFinPerTs, __CenOpeCeiConEspIndQuery__.SESSION.getUser().getId());
+        myFecFinPerTs = CenBdiTimeZoneHelper.getInstance().convertToClientDate(myFecFinPerTs, __CenOpeCeiConEspIndQuery__.SESSION.get().getUser().getId());
         writeFieldValueObj(simpleDefinitions[ nInitialSimpleDefinition + 21 ], myFecFinPerTs);
         updateSimpleStructure(simpleDefinitions[ nInitialSimpleDefinition + 21 ]);
       }

@@ -91,10 +91,10 @@ public boolean existsFlgSystemBusy();
 		private int nInitialComplexDefinition;
 		
 		/**
-		 * Static field, so one Session is shared by every instance of every structure in this
-		 * interface. The date getters of DatOri and DatDes read the user id from here.
+		 * Static field held per thread; a thread started from it, such as the background copy, starts
+		 * with its session. The date getters of DatOri and DatDes read the user id from here.
 		 */
-		static Session SESSION = new Session()
+		static ThreadLocal<Session> SESSION = new InheritableThreadLocal<Session>()
 		{
 			protected Session initialValue()
 			{
@@ -149,9 +149,9 @@ public boolean existsFlgSystemBusy();
 		  */
 		void writeSession(Session session) 
 		{
-			// Replaces the static session for all instances, not only this one. It therefore
+			// Replaces the calling thread's session for all instances, not only this one. It therefore
 			// changes the user id that every later date conversion in DatOri and DatDes uses.
-			SESSION = session;
+			SESSION.set(session);
 		}
 
 		/**
@@ -159,7 +159,7 @@ public boolean existsFlgSystemBusy();
 		  */
 		Session readSession() 
 		{
-			return SESSION;
+			return SESSION.get();
 		}
 		
 		
@@ -479,14 +479,14 @@ public boolean existsFlgSystemBusy();
 	
 	/**
 	 * Position +4 is read and then passed through the time zone helper. The user id comes from the
-	 * static SESSION, so the session written by writeSession must be in place before this call.
+	 * per-thread SESSION, so the session written by writeSession must be in place before this call.
 	 */
 	public java.util.Date getFecCop() throws InvalidRequest
 		{
 			//# BEGIN ICenOpeCeiGraCurGruCopyRequest.DatOri.getFecCop()
 			return CenBdiTimeZoneHelper.getInstance().convertToServerDate (
 						    (java.util.Date)readFieldValue (simpleDefinitions [nInitialSimpleDefinition + 4], false),
-						    __CenOpeCeiGraCurGruCopy__.SESSION.getUser().getId()
+						    __CenOpeCeiGraCurGruCopy__.SESSION.get().getUser().getId()
 						);
 			//# END ICenOpeCeiGraCurGruCopyRequest.DatOri.getFecCop()
 		}
@@ -498,7 +498,7 @@ public boolean existsFlgSystemBusy();
 		{
 			//# BEGIN ICenOpeCeiGraCurGruCopyRequest.DatOri.existsFecCop()
 			try{
-				// Calls the converting getter, so it also depends on the shared session. Only
+				// Calls the converting getter, so it also depends on the per-thread session. Only
 				// InvalidRequest is caught; any other exception from the conversion propagates.
 				return getFecCop() != null;
 			}
@@ -601,7 +601,7 @@ public boolean existsFlgSystemBusy();
 	
 	
 	/**
-	 * Position +2 is converted with the user id from the shared static SESSION, the same way as
+	 * Position +2 is converted with the user id from the per-thread SESSION, the same way as
 	 * fec_cop.
 	 */
 	public java.util.Date getFecIniCop() throws InvalidRequest
@@ -609,7 +609,7 @@ public boolean existsFlgSystemBusy();
 			//# BEGIN ICenOpeCeiGraCurGruCopyRequest.DatDes.getFecIniCop()
 			return CenBdiTimeZoneHelper.getInstance().convertToServerDate (
 						   (java.util.Date)readFieldValue (simpleDefinitions [nInitialSimpleDefinition + 2], false),
-						   __CenOpeCeiGraCurGruCopy__.SESSION.getUser().getId()
+						   __CenOpeCeiGraCurGruCopy__.SESSION.get().getUser().getId()
 						  );
 			//# END ICenOpeCeiGraCurGruCopyRequest.DatDes.getFecIniCop()
 		}
@@ -640,7 +640,7 @@ public boolean existsFlgSystemBusy();
 			//# BEGIN ICenOpeCeiGraCurGruCopyRequest.DatDes.getFecFinCop()
 			return CenBdiTimeZoneHelper.getInstance().convertToServerDate (
 					(java.util.Date)readFieldValue (simpleDefinitions [nInitialSimpleDefinition + 3], false),
-					__CenOpeCeiGraCurGruCopy__.SESSION.getUser().getId()
+					__CenOpeCeiGraCurGruCopy__.SESSION.get().getUser().getId()
 					);
 			//# END ICenOpeCeiGraCurGruCopyRequest.DatDes.getFecFinCop()
 		}

@@ -71,10 +71,10 @@ public interface ICenOpeCeiGraCurTraGruUpdateRequest extends Request, IValidable
    */
   class __CenOpeCeiGraCurTraGruUpdate__ extends ExchangeStructure3 {
     /**
-     * Shared by every instance of this class and read by getFecIniValTs in Cur for the user id. It
-     * starts as an anonymous Session whose initialValue builds a fresh Session.
+     * Held per thread and read by getFecIniValTs in Cur for the user id. A thread started from it,
+     * such as the background update, starts with its session; any other with a fresh Session.
      */
-    static Session SESSION = new Session() {
+    static ThreadLocal<Session> SESSION = new InheritableThreadLocal<Session>() {
       protected Session initialValue() {
         return new Session();
       }
@@ -123,15 +123,15 @@ public interface ICenOpeCeiGraCurTraGruUpdateRequest extends Request, IValidable
     }
 
     /**
-     * Replaces the one static reference, so the new session applies to every instance of this
-     * request and to all date conversions in Cur, not only to this object.
+     * Replaces the calling thread's session, so the new session applies to every instance of this
+     * request and to all date conversions in Cur on that thread, not only to this object.
      */
     void writeSession(Session session) {
-      SESSION = session;
+      SESSION.set(session);
     }
 
     Session readSession() {
-      return SESSION;
+      return SESSION.get();
     }
 
     /**
@@ -389,9 +389,9 @@ public interface ICenOpeCeiGraCurTraGruUpdateRequest extends Request, IValidable
 
       public java.util.Date getFecIniValTs() throws InvalidRequest {
         // The stored date goes through CenBdiTimeZoneHelper with the id of the user held in the
-        // static SESSION, so that session must have a user before this is called.
+        // per-thread SESSION, so that session must have a user before this is called.
         // existsFecIniValTs checks the converted result, not the raw field.
-        return CenBdiTimeZoneHelper.getInstance().convertToServerDate((java.util.Date)readFieldValue(simpleDefinitions[simpleOffset + 3], false), __CenOpeCeiGraCurTraGruUpdate__.SESSION.getUser().getId());
+        return CenBdiTimeZoneHelper.getInstance().convertToServerDate((java.util.Date)readFieldValue(simpleDefinitions[simpleOffset + 3], false), __CenOpeCeiGraCurTraGruUpdate__.SESSION.get().getUser().getId());
       }
 
       public boolean existsFecIniValTs() {

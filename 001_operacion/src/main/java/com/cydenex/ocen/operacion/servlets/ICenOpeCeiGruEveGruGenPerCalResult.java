@@ -41,7 +41,7 @@ public interface ICenOpeCeiGruEveGruGenPerCalResult
 
     // 2. SESIÓN DE TRABAJO
     // --------------------
-        static Session SESSION = new Session ()
+        static ThreadLocal<Session> SESSION = new InheritableThreadLocal<Session> ()
         { protected Session initialValue() { return new Session(); } };
 
         /**
@@ -74,17 +74,17 @@ public interface ICenOpeCeiGruEveGruGenPerCalResult
     // -----------------------------
         void writeSession (Session cSession)
         {
-            // SESSION is static, so this replaces the session for every instance of this class.
+            // SESSION is held per thread, so this replaces the session for the calling thread only.
             // The date setters of DatGenPerCal and DatVarPerCal also read this field. Set a
             // session whose user is present before any fec_ini_per_ts is written, because those
             // setters dereference getUser().getId().
-            SESSION = cSession;
+            SESSION.set(cSession);
             return;
         }
 
         Session readSession ()
         {
-            return SESSION;
+            return SESSION.get();
         }
 
     // 7. DEFINICIÓN DE ATRIBUTOS COMPUESTOS = ESTRUCTURAS
@@ -283,7 +283,7 @@ public interface ICenOpeCeiGruEveGruGenPerCalResult
                     // instance.
                     myFecIniPerTs =
                         CenBdiTimeZoneHelper.getInstance().convertToClientDate
-                        (myFecIniPerTs, __CenOpeCeiGruEveGruGenPerCal__.SESSION.getUser().getId());
+                        (myFecIniPerTs, __CenOpeCeiGruEveGruGenPerCal__.SESSION.get().getUser().getId());
                     this.writeFieldValueObj (this.simpleDefinitions [this.nInitialSimpleDefinition + 4], myFecIniPerTs);
                     this.updateSimpleStructure (this.simpleDefinitions [this.nInitialSimpleDefinition + 4]);
                     return;
@@ -349,7 +349,7 @@ public interface ICenOpeCeiGruEveGruGenPerCalResult
                     // and has the same need for a user in SESSION.
                     myFecIniPerTs =
                         CenBdiTimeZoneHelper.getInstance().convertToClientDate
-                        (myFecIniPerTs, __CenOpeCeiGruEveGruGenPerCal__.SESSION.getUser().getId());
+                        (myFecIniPerTs, __CenOpeCeiGruEveGruGenPerCal__.SESSION.get().getUser().getId());
                     this.writeFieldValueObj (this.simpleDefinitions [this.nInitialSimpleDefinition + 1], myFecIniPerTs);
                     this.updateSimpleStructure (this.simpleDefinitions [this.nInitialSimpleDefinition + 1]);
                     return;

@@ -48,10 +48,10 @@ public interface ICenOpeCoEsInsertModifyRequest extends Request, IValidable {
         private int nInitialComplexDefinition;
 
         /**
-         * This field is static, so every instance of this class shares one session reference. The
+         * This field is static but held per thread, so each thread has its own session reference. The
          * date getters in DatosGenericos read it to get the user id used for time zone conversion.
          */
-        static Session SESSION = new Session() {
+        static ThreadLocal<Session> SESSION = new InheritableThreadLocal<Session>() {
             protected Session initialValue() {
                 return new Session();
             }
@@ -83,16 +83,16 @@ public interface ICenOpeCoEsInsertModifyRequest extends Request, IValidable {
         }
 
         /**
-         * This replaces the shared static session, so the change reaches every instance of this
+         * This replaces the calling thread's session, so the change reaches every instance of this
          * class and every later date read in DatosGenericos. The result structure keeps its own
          * separate SESSION field, which this call does not touch.
          */
         void writeSession(Session session) {
-            SESSION = session;
+            SESSION.set(session);
         }
 
         Session readSession() {
-            return SESSION;
+            return SESSION.get();
         }
 
 
@@ -331,13 +331,13 @@ public interface ICenOpeCoEsInsertModifyRequest extends Request, IValidable {
             }
         }
         /**
-         * The stored value is converted to a server date for the user id of the shared root
-         * session, so the result depends on the last session passed to writeSession.
+         * The stored value is converted to a server date for the user id of the root's per-thread
+         * session, so the result depends on the last session passed to writeSession on this thread.
          * existsFechaAlta runs this conversion as well as the read.
          */
         public java.util.Date getFechaAlta() throws InvalidRequest {
             java.util.Date fechaAlta = (java.util.Date)this.readFieldValue((isf.servlets.ExchangeFieldDefinition)this.simpleDefinitions[nInitialSimpleDefinition + 12], false);
-            return CenBdiTimeZoneHelper.getInstance().convertToServerDate(fechaAlta, __CenOpeCoEsInsertModify__.SESSION.getUser().getId());
+            return CenBdiTimeZoneHelper.getInstance().convertToServerDate(fechaAlta, __CenOpeCoEsInsertModify__.SESSION.get().getUser().getId());
         }
         public boolean existsFechaAlta() {
             try {
@@ -351,7 +351,7 @@ public interface ICenOpeCoEsInsertModifyRequest extends Request, IValidable {
          */
         public java.util.Date getFechaCierre() throws InvalidRequest {
             java.util.Date fechaCierre = (java.util.Date)this.readFieldValue((isf.servlets.ExchangeFieldDefinition)this.simpleDefinitions[nInitialSimpleDefinition + 13], false);
-            return CenBdiTimeZoneHelper.getInstance().convertToServerDate(fechaCierre, __CenOpeCoEsInsertModify__.SESSION.getUser().getId());
+            return CenBdiTimeZoneHelper.getInstance().convertToServerDate(fechaCierre, __CenOpeCoEsInsertModify__.SESSION.get().getUser().getId());
         }
         public boolean existsFechaCierre() {
             try {
@@ -365,7 +365,7 @@ public interface ICenOpeCoEsInsertModifyRequest extends Request, IValidable {
          */
         public java.util.Date getFechaCancelacion() throws InvalidRequest {
             java.util.Date fechaCancelacion = (java.util.Date)this.readFieldValue((isf.servlets.ExchangeFieldDefinition)this.simpleDefinitions[nInitialSimpleDefinition + 14], false);
-            return CenBdiTimeZoneHelper.getInstance().convertToServerDate(fechaCancelacion, __CenOpeCoEsInsertModify__.SESSION.getUser().getId());
+            return CenBdiTimeZoneHelper.getInstance().convertToServerDate(fechaCancelacion, __CenOpeCoEsInsertModify__.SESSION.get().getUser().getId());
         }
         public boolean existsFechaCancelacion() {
             try {

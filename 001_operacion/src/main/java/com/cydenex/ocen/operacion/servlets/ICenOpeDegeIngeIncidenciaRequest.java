@@ -45,24 +45,24 @@ public interface ICenOpeDegeIngeIncidenciaRequest extends isf.servlets.Request, 
       writeArranger(new isf.servlets.StructureArrangerNudeImpl2(this));
     }
     /**
-     * SESSION is static, so one Session is shared by every instance of every nested structure in
-     * this interface. All date getters below read the user id from it, so it must hold a session
+     * SESSION is static but held per thread: one Session per thread for every nested structure
+     * in this interface. All date getters below read the user id from it, so it must hold a session
      * with a user before any date is read.
      */
-    static Session SESSION = new Session() {
+    static ThreadLocal<Session> SESSION = new InheritableThreadLocal<Session>() {
       protected Session initialValue() {
         return new Session();
       }
     };
     /**
-     * Replacing SESSION here changes the session seen by every request object at once, not just
-     * this one. Later date reads anywhere in this interface use the new session's user.
+     * Replacing SESSION here changes the session for the calling thread only. Later date reads
+     * anywhere in this interface on this thread use the new session's user.
      */
     void writeSession(Session session) {
-      SESSION = session; 
+      SESSION.set(session); 
     }
     Session readSession() {
-      return SESSION;
+      return SESSION.get();
     }
     public Incidencia getIncidencia() throws isf.servlets.InvalidRequest {
       // The structure is registered with bRepeatable false, so only instance 0 is read. Any
@@ -396,10 +396,10 @@ public interface ICenOpeDegeIngeIncidenciaRequest extends isf.servlets.Request, 
     }
     public java.util.Date getFecFinNota() throws isf.servlets.InvalidRequest {
       // The raw field value is passed to CenBdiTimeZoneHelper together with the id of the user in
-      // the shared SESSION. SESSION.getUser().getId() is evaluated even when the field is absent,
+      // SESSION. SESSION.getUser().getId() is evaluated even when the field is absent,
       // so a session without a user makes this getter fail whatever the field holds. The result
       // depends on which user the session holds at the moment of the call.
-      return CenBdiTimeZoneHelper.getInstance().convertToServerDate((java.util.Date)readFieldValue(fields[14+nInitialField],false),ICenOpeDegeIngeIncidenciaRequest.__CenOpeDegeIngeIncidencia__.SESSION.getUser().getId());
+      return CenBdiTimeZoneHelper.getInstance().convertToServerDate((java.util.Date)readFieldValue(fields[14+nInitialField],false),ICenOpeDegeIngeIncidenciaRequest.__CenOpeDegeIngeIncidencia__.SESSION.get().getUser().getId());
     }
     public boolean existsFecFinNota() {
       try { 
@@ -409,7 +409,7 @@ public interface ICenOpeDegeIngeIncidenciaRequest extends isf.servlets.Request, 
       }
     }
     public java.util.Date getFecNota() throws isf.servlets.InvalidRequest {
-      return CenBdiTimeZoneHelper.getInstance().convertToServerDate((java.util.Date)readFieldValue(fields[15+nInitialField],false),ICenOpeDegeIngeIncidenciaRequest.__CenOpeDegeIngeIncidencia__.SESSION.getUser().getId());
+      return CenBdiTimeZoneHelper.getInstance().convertToServerDate((java.util.Date)readFieldValue(fields[15+nInitialField],false),ICenOpeDegeIngeIncidenciaRequest.__CenOpeDegeIngeIncidencia__.SESSION.get().getUser().getId());
     }
     public boolean existsFecNota() {
       try { 
@@ -422,7 +422,7 @@ public interface ICenOpeDegeIngeIncidenciaRequest extends isf.servlets.Request, 
      * Fecha fin Ejecución
      */
     public java.util.Date getFechaFinEjecucion() throws isf.servlets.InvalidRequest {
-      return CenBdiTimeZoneHelper.getInstance().convertToServerDate((java.util.Date)readFieldValue(fields[16+nInitialField],false),ICenOpeDegeIngeIncidenciaRequest.__CenOpeDegeIngeIncidencia__.SESSION.getUser().getId());
+      return CenBdiTimeZoneHelper.getInstance().convertToServerDate((java.util.Date)readFieldValue(fields[16+nInitialField],false),ICenOpeDegeIngeIncidenciaRequest.__CenOpeDegeIngeIncidencia__.SESSION.get().getUser().getId());
     }
     public boolean existsFechaFinEjecucion() {
       try { 
@@ -432,7 +432,7 @@ public interface ICenOpeDegeIngeIncidenciaRequest extends isf.servlets.Request, 
       }
     }
     public java.util.Date getFechaFinReposicion() throws isf.servlets.InvalidRequest {
-      return CenBdiTimeZoneHelper.getInstance().convertToServerDate((java.util.Date)readFieldValue(fields[17+nInitialField],false),ICenOpeDegeIngeIncidenciaRequest.__CenOpeDegeIngeIncidencia__.SESSION.getUser().getId());
+      return CenBdiTimeZoneHelper.getInstance().convertToServerDate((java.util.Date)readFieldValue(fields[17+nInitialField],false),ICenOpeDegeIngeIncidenciaRequest.__CenOpeDegeIngeIncidencia__.SESSION.get().getUser().getId());
     }
     public boolean existsFechaFinReposicion() {
       try { 
@@ -442,7 +442,7 @@ public interface ICenOpeDegeIngeIncidenciaRequest extends isf.servlets.Request, 
       }
     }
     public java.util.Date getFechaFinRevision() throws isf.servlets.InvalidRequest {
-      return CenBdiTimeZoneHelper.getInstance().convertToServerDate((java.util.Date)readFieldValue(fields[18+nInitialField],false),ICenOpeDegeIngeIncidenciaRequest.__CenOpeDegeIngeIncidencia__.SESSION.getUser().getId());
+      return CenBdiTimeZoneHelper.getInstance().convertToServerDate((java.util.Date)readFieldValue(fields[18+nInitialField],false),ICenOpeDegeIngeIncidenciaRequest.__CenOpeDegeIngeIncidencia__.SESSION.get().getUser().getId());
     }
     public boolean existsFechaFinRevision() {
       try { 
@@ -455,7 +455,7 @@ public interface ICenOpeDegeIngeIncidenciaRequest extends isf.servlets.Request, 
      * Fecha Inicio Ejecución
      */
     public java.util.Date getFechaInicioEjecucion() throws isf.servlets.InvalidRequest {
-      return CenBdiTimeZoneHelper.getInstance().convertToServerDate((java.util.Date)readFieldValue(fields[19+nInitialField],false),ICenOpeDegeIngeIncidenciaRequest.__CenOpeDegeIngeIncidencia__.SESSION.getUser().getId());
+      return CenBdiTimeZoneHelper.getInstance().convertToServerDate((java.util.Date)readFieldValue(fields[19+nInitialField],false),ICenOpeDegeIngeIncidenciaRequest.__CenOpeDegeIngeIncidencia__.SESSION.get().getUser().getId());
     }
     public boolean existsFechaInicioEjecucion() {
       try { 
@@ -465,7 +465,7 @@ public interface ICenOpeDegeIngeIncidenciaRequest extends isf.servlets.Request, 
       }
     }
     public java.util.Date getFechaInicioReposicion() throws isf.servlets.InvalidRequest {
-      return CenBdiTimeZoneHelper.getInstance().convertToServerDate((java.util.Date)readFieldValue(fields[20+nInitialField],false),ICenOpeDegeIngeIncidenciaRequest.__CenOpeDegeIngeIncidencia__.SESSION.getUser().getId());
+      return CenBdiTimeZoneHelper.getInstance().convertToServerDate((java.util.Date)readFieldValue(fields[20+nInitialField],false),ICenOpeDegeIngeIncidenciaRequest.__CenOpeDegeIngeIncidencia__.SESSION.get().getUser().getId());
     }
     public boolean existsFechaInicioReposicion() {
       try { 
@@ -475,7 +475,7 @@ public interface ICenOpeDegeIngeIncidenciaRequest extends isf.servlets.Request, 
       }
     }
     public java.util.Date getFechaInicioRevision() throws isf.servlets.InvalidRequest {
-      return CenBdiTimeZoneHelper.getInstance().convertToServerDate((java.util.Date)readFieldValue(fields[21+nInitialField],false),ICenOpeDegeIngeIncidenciaRequest.__CenOpeDegeIngeIncidencia__.SESSION.getUser().getId());
+      return CenBdiTimeZoneHelper.getInstance().convertToServerDate((java.util.Date)readFieldValue(fields[21+nInitialField],false),ICenOpeDegeIngeIncidenciaRequest.__CenOpeDegeIngeIncidencia__.SESSION.get().getUser().getId());
     }
     public boolean existsFechaInicioRevision() {
       try { 
@@ -939,9 +939,9 @@ public interface ICenOpeDegeIngeIncidenciaRequest extends isf.servlets.Request, 
          */
         public java.util.Date getFechaFin() throws isf.servlets.InvalidRequest {
           // This uses the same session-dependent conversion as the Incidencia dates. A Tramo read
-          // without a user in the shared SESSION fails here even though the structure itself is
+          // without a user in the per-thread SESSION fails here even though the structure itself is
           // unrelated to the session.
-          return CenBdiTimeZoneHelper.getInstance().convertToServerDate((java.util.Date)readFieldValue(fields[3+nInitialField],false),ICenOpeDegeIngeIncidenciaRequest.__CenOpeDegeIngeIncidencia__.SESSION.getUser().getId());
+          return CenBdiTimeZoneHelper.getInstance().convertToServerDate((java.util.Date)readFieldValue(fields[3+nInitialField],false),ICenOpeDegeIngeIncidenciaRequest.__CenOpeDegeIngeIncidencia__.SESSION.get().getUser().getId());
         }
         public boolean existsFechaFin() {
           try { 
@@ -954,7 +954,7 @@ public interface ICenOpeDegeIngeIncidenciaRequest extends isf.servlets.Request, 
          * Fecha de inicio del tramo.
          */
         public java.util.Date getFechaInicio() throws isf.servlets.InvalidRequest {
-          return CenBdiTimeZoneHelper.getInstance().convertToServerDate((java.util.Date)readFieldValue(fields[4+nInitialField],false),ICenOpeDegeIngeIncidenciaRequest.__CenOpeDegeIngeIncidencia__.SESSION.getUser().getId());
+          return CenBdiTimeZoneHelper.getInstance().convertToServerDate((java.util.Date)readFieldValue(fields[4+nInitialField],false),ICenOpeDegeIngeIncidenciaRequest.__CenOpeDegeIngeIncidencia__.SESSION.get().getUser().getId());
         }
         public boolean existsFechaInicio() {
           try { 

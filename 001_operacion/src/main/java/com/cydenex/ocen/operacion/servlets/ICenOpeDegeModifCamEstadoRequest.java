@@ -36,12 +36,12 @@ public interface ICenOpeDegeModifCamEstadoRequest extends Request, IValidable
 	public static class __CenOpeDegeModifCamEstado__ extends ExchangeStructure3
 	{
 		/**
-		 * This field is static, so it is shared by every instance of this type and by all the
+		 * This field is static but held per thread, and that value serves this type and all the
 		 * nested types. The Date getters read the user id from it, so it must hold the current
 		 * session before any date field is read. The anonymous subclass supplies a new Session
 		 * from initialValue().
 		 */
-		static Session SESSION = new Session() {
+		static ThreadLocal<Session> SESSION = new InheritableThreadLocal<Session>() {
 
 			@Override
 			protected Session initialValue() 
@@ -88,12 +88,12 @@ public interface ICenOpeDegeModifCamEstadoRequest extends Request, IValidable
 		}
 
 		/**
-		 * Replaces the static session for all instances and nested types, not only for this
-		 * object.
+		 * Replaces the static session for the calling thread only, in all instances and nested
+		 * types.
 		 */
-		void writeSession(Session session) { SESSION = session; }
+		void writeSession(Session session) { SESSION.set(session); }
 
-		Session readSession() { return SESSION; }
+		Session readSession() { return SESSION.get(); }
 
 		/**
 		 * Each top-level child is built with the repeatable flag false, so only instance 0 is
@@ -730,7 +730,7 @@ public interface ICenOpeDegeModifCamEstadoRequest extends Request, IValidable
 		 */
 		public Date getFecFinNota() throws InvalidRequest 
 		{
-			return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date)readFieldValue(fields[nInitialField + 27], false), __CenOpeDegeModifCamEstado__.SESSION.getUser().getId());
+			return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date)readFieldValue(fields[nInitialField + 27], false), __CenOpeDegeModifCamEstado__.SESSION.get().getUser().getId());
 		}
 
 		/**
@@ -751,7 +751,7 @@ public interface ICenOpeDegeModifCamEstadoRequest extends Request, IValidable
 
 		public Date getFecHorFinIntTs() throws InvalidRequest 
 		{
-			return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date)readFieldValue(fields[nInitialField + 28], false), __CenOpeDegeModifCamEstado__.SESSION.getUser().getId());
+			return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date)readFieldValue(fields[nInitialField + 28], false), __CenOpeDegeModifCamEstado__.SESSION.get().getUser().getId());
 		}
 
 		public boolean existsFecHorFinIntTs() 
@@ -768,7 +768,7 @@ public interface ICenOpeDegeModifCamEstadoRequest extends Request, IValidable
 
 		public Date getFecHorFinRepos() throws InvalidRequest 
 		{
-			return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date)readFieldValue(fields[nInitialField + 29], false), __CenOpeDegeModifCamEstado__.SESSION.getUser().getId());
+			return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date)readFieldValue(fields[nInitialField + 29], false), __CenOpeDegeModifCamEstado__.SESSION.get().getUser().getId());
 		}
 
 		public boolean existsFecHorFinRepos() 
@@ -785,7 +785,7 @@ public interface ICenOpeDegeModifCamEstadoRequest extends Request, IValidable
 
 		public Date getFecHorFinRevTs() throws InvalidRequest 
 		{
-			return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date)readFieldValue(fields[nInitialField + 30], false), __CenOpeDegeModifCamEstado__.SESSION.getUser().getId());
+			return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date)readFieldValue(fields[nInitialField + 30], false), __CenOpeDegeModifCamEstado__.SESSION.get().getUser().getId());
 		}
 
 		public boolean existsFecHorFinRevTs() 
@@ -802,7 +802,7 @@ public interface ICenOpeDegeModifCamEstadoRequest extends Request, IValidable
 
 		public Date getFecHorFinTs() throws InvalidRequest 
 		{
-			return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date)readFieldValue(fields[nInitialField + 31], false), __CenOpeDegeModifCamEstado__.SESSION.getUser().getId());
+			return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date)readFieldValue(fields[nInitialField + 31], false), __CenOpeDegeModifCamEstado__.SESSION.get().getUser().getId());
 		}
 
 		public boolean existsFecHorFinTs() 
@@ -819,7 +819,7 @@ public interface ICenOpeDegeModifCamEstadoRequest extends Request, IValidable
 
 		public Date getFecHorIniIntTs() throws InvalidRequest 
 		{
-			return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date)readFieldValue(fields[nInitialField + 32], false), __CenOpeDegeModifCamEstado__.SESSION.getUser().getId());
+			return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date)readFieldValue(fields[nInitialField + 32], false), __CenOpeDegeModifCamEstado__.SESSION.get().getUser().getId());
 		}
 
 		public boolean existsFecHorIniIntTs() 
@@ -836,7 +836,7 @@ public interface ICenOpeDegeModifCamEstadoRequest extends Request, IValidable
 
 		public Date getFecHorIniRepos() throws InvalidRequest 
 		{
-			return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date)readFieldValue(fields[nInitialField + 33], false), __CenOpeDegeModifCamEstado__.SESSION.getUser().getId());
+			return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date)readFieldValue(fields[nInitialField + 33], false), __CenOpeDegeModifCamEstado__.SESSION.get().getUser().getId());
 		}
 
 		public boolean existsFecHorIniRepos() 
@@ -853,7 +853,7 @@ public interface ICenOpeDegeModifCamEstadoRequest extends Request, IValidable
 
 		public Date getFecHorIniRevTs() throws InvalidRequest 
 		{
-			return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date)readFieldValue(fields[nInitialField + 34], false), __CenOpeDegeModifCamEstado__.SESSION.getUser().getId());
+			return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date)readFieldValue(fields[nInitialField + 34], false), __CenOpeDegeModifCamEstado__.SESSION.get().getUser().getId());
 		}
 
 		public boolean existsFecHorIniRevTs() 
@@ -870,7 +870,7 @@ public interface ICenOpeDegeModifCamEstadoRequest extends Request, IValidable
 
 		public Date getFecHorIniTs() throws InvalidRequest 
 		{
-			return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date)readFieldValue(fields[nInitialField + 35], false), __CenOpeDegeModifCamEstado__.SESSION.getUser().getId());
+			return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date)readFieldValue(fields[nInitialField + 35], false), __CenOpeDegeModifCamEstado__.SESSION.get().getUser().getId());
 		}
 
 		public boolean existsFecHorIniTs() 
@@ -887,7 +887,7 @@ public interface ICenOpeDegeModifCamEstadoRequest extends Request, IValidable
 
 		public Date getFecNota() throws InvalidRequest 
 		{
-			return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date)readFieldValue(fields[nInitialField + 36], false), __CenOpeDegeModifCamEstado__.SESSION.getUser().getId());
+			return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date)readFieldValue(fields[nInitialField + 36], false), __CenOpeDegeModifCamEstado__.SESSION.get().getUser().getId());
 		}
 
 		public boolean existsFecNota() 
@@ -1468,7 +1468,7 @@ public interface ICenOpeDegeModifCamEstadoRequest extends Request, IValidable
 				 */
 				public Date getFechaFinTramo() throws InvalidRequest 
 				{
-					return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date)readFieldValue(fields[nInitialField + 2], false), __CenOpeDegeModifCamEstado__.SESSION.getUser().getId());
+					return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date)readFieldValue(fields[nInitialField + 2], false), __CenOpeDegeModifCamEstado__.SESSION.get().getUser().getId());
 				}
 
 				public boolean existsFechaFinTramo() 
@@ -1485,7 +1485,7 @@ public interface ICenOpeDegeModifCamEstadoRequest extends Request, IValidable
 
 				public Date getFechaIniTramo() throws InvalidRequest 
 				{
-					return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date)readFieldValue(fields[nInitialField + 3], false), __CenOpeDegeModifCamEstado__.SESSION.getUser().getId());
+					return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date)readFieldValue(fields[nInitialField + 3], false), __CenOpeDegeModifCamEstado__.SESSION.get().getUser().getId());
 				}
 
 				public boolean existsFechaIniTramo() 

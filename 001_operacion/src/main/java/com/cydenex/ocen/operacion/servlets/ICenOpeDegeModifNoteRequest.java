@@ -17,10 +17,10 @@ public static class __CenOpeDegeModifNote__ extends isf.servlets.ExchangeStructu
      */
     private int nInitialComplexDefinition;
     /**
-     * This is static, so writeSession replaces it for every instance. The Descargo date getters
-     * take the current user's id from it.
+     * This is static but held per thread, so writeSession replaces it for the calling thread.
+     * The Descargo date getters take the current user's id from it.
      */
-    static isf.servlets.Session SESSION=new isf.servlets.Session()
+    static ThreadLocal<isf.servlets.Session> SESSION=new InheritableThreadLocal<isf.servlets.Session>()
     {
         protected isf.servlets.Session initialValue()
         {
@@ -46,11 +46,11 @@ public static class __CenOpeDegeModifNote__ extends isf.servlets.ExchangeStructu
     
     void writeSession(isf.servlets.Session session)
     {
-        SESSION=session;
+        SESSION.set(session);
     };
     isf.servlets.Session readSession()
     {
-        return SESSION;
+        return SESSION.get();
     };
     
     public Descargo getDescargo() throws isf.servlets.InvalidRequest{
@@ -116,7 +116,7 @@ public static class __CenOpeDegeModifNote__ extends isf.servlets.ExchangeStructu
             // The stored date goes through CenBdiTimeZoneHelper with the session user's id, so
             // SESSION must carry a user before this is called.
             return com.cydenex.ocen.bdi.comun.domain.CenBdiTimeZoneHelper.getInstance()
-                .convertToServerDate((java.util.Date) readFieldValue(fields[nInitialField+1],false), __CenOpeDegeModifNote__.SESSION.getUser().getId()); 
+                .convertToServerDate((java.util.Date) readFieldValue(fields[nInitialField+1],false), __CenOpeDegeModifNote__.SESSION.get().getUser().getId()); 
         }
         public boolean existsFecFinNota(){
             try
@@ -134,7 +134,7 @@ public static class __CenOpeDegeModifNote__ extends isf.servlets.ExchangeStructu
          */
         public java.util.Date getFecNota() throws isf.servlets.InvalidRequest{
             return com.cydenex.ocen.bdi.comun.domain.CenBdiTimeZoneHelper.getInstance()
-            .convertToServerDate((java.util.Date) readFieldValue(fields[nInitialField+2],false), __CenOpeDegeModifNote__.SESSION.getUser().getId());	
+            .convertToServerDate((java.util.Date) readFieldValue(fields[nInitialField+2],false), __CenOpeDegeModifNote__.SESSION.get().getUser().getId());	
         }
         public boolean existsFecNota(){
             try

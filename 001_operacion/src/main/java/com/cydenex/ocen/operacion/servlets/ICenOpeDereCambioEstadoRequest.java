@@ -37,10 +37,10 @@ public interface ICenOpeDereCambioEstadoRequest
 		private int nInitialComplexDefinition;
 
 		/**
-		 * Static and shared by all instances. The CenOpeDereReg date getters also read it, through
+		 * Static, but held per thread. The CenOpeDereReg date getters also read it, through
 		 * the class name.
 		 */
-		static Session SESSION = new Session() {
+		static ThreadLocal<Session> SESSION = new InheritableThreadLocal<Session>() {
 			protected Session initialValue() {
 				return new Session();
 				}
@@ -67,14 +67,14 @@ public interface ICenOpeDereCambioEstadoRequest
 		 * Set the session of the Request
 		 */
 		void writeSession(Session session) {
-			SESSION = session;	
+			SESSION.set(session);	
 		}
 		/**
 		 * Return the session of the Request
 		 * @return Session
 		 */
 		Session readSession() {
-			return SESSION;	
+			return SESSION.get();	
 		}
 		public CenOpeDereCambioEstado getCenOpeDereCambioEstado() throws InvalidRequest {
 			return (CenOpeDereCambioEstado)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0);
@@ -223,11 +223,11 @@ public interface ICenOpeDereCambioEstadoRequest
 
 			// Converted to the server time zone for the user of the request session
 			public Date getFecHorFin() throws InvalidRequest {
-				// The user id comes from the static __CenOpeDereCambioEstado__.SESSION. The result
-				// therefore depends on the session last written through that class, not on this
+				// The user id comes from the per-thread __CenOpeDereCambioEstado__.SESSION. The result
+				// therefore depends on the session this thread last wrote through that class, not on this
 				// instance.
 				return CenBdiTimeZoneHelper.getInstance().convertToServerDate(
-					(Date)readFieldValue(fields[nInitialField + 5] , false), __CenOpeDereCambioEstado__.SESSION.getUser().getId());
+					(Date)readFieldValue(fields[nInitialField + 5] , false), __CenOpeDereCambioEstado__.SESSION.get().getUser().getId());
 			}
 			public boolean existsFecHorFin() {
 				try {
@@ -253,9 +253,9 @@ public interface ICenOpeDereCambioEstadoRequest
 
 			// Converted to the server time zone for the user of the request session
 			public Date getFecHorIni() throws InvalidRequest {
-				// Same conversion as getFecHorFin, with the same shared session.
+				// Same conversion as getFecHorFin, with the same per-thread session.
 				return CenBdiTimeZoneHelper.getInstance().convertToServerDate(
-					(Date)readFieldValue(fields[nInitialField + 7] , false), __CenOpeDereCambioEstado__.SESSION.getUser().getId());
+					(Date)readFieldValue(fields[nInitialField + 7] , false), __CenOpeDereCambioEstado__.SESSION.get().getUser().getId());
 			}
 			public boolean existsFecHorIni() {
 				try {

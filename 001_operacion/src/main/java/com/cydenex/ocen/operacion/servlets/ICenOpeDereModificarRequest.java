@@ -29,14 +29,14 @@ public interface ICenOpeDereModificarRequest extends Request, IValidable {
 	static class __CenOpeDereModificar__ extends ExchangeStructure3 {
 		private int nInitialComplexDefinition;
 		/**
-		 * This is static, so one session is shared by every request instance. The date getters of
+		 * Static but held per thread, so each thread keeps its own session. The date getters of
 		 * Global take the user from it, not from the instance that was parsed.
 		 */
-		static Session SESSION;
+		static ThreadLocal<Session> SESSION;
 
 		static {
 			// Gives SESSION a value before writeSession is first called.
-			__CenOpeDereModificar__.SESSION = new Session() {
+			__CenOpeDereModificar__.SESSION = new InheritableThreadLocal<Session>() {
 				protected Session initialValue() {
 					return new Session();
 				}
@@ -59,15 +59,15 @@ public interface ICenOpeDereModificarRequest extends Request, IValidable {
 		}
 
 		/**
-		 * Replaces the shared session for every instance, including ones already built. The
+		 * Replaces the calling thread's session for every instance, including ones already built. The
 		 * current user must be written here before any date getter runs.
 		 */
 		void writeSession(final Session session) {
-			__CenOpeDereModificar__.SESSION = session;
+			__CenOpeDereModificar__.SESSION.set(session);
 		}
 
 		Session readSession() {
-			return __CenOpeDereModificar__.SESSION;
+			return __CenOpeDereModificar__.SESSION.get();
 		}
 
 		public Global getGlobal() throws InvalidRequest {
@@ -195,10 +195,10 @@ public interface ICenOpeDereModificarRequest extends Request, IValidable {
 		}
 
 		public Date getFIntDesde() throws InvalidRequest {
-			// Converts the received date to server time using the id of the user in the shared
+			// Converts the received date to server time using the id of the user in the per-thread
 			// SESSION. The other five date getters repeat this conversion on their own fields.
 			return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date)this.readFieldValue(this.simpleDefinitions[this.nInitialSimpleDefinition + 1], false),
-					__CenOpeDereModificar__.SESSION.getUser().getId());
+					__CenOpeDereModificar__.SESSION.get().getUser().getId());
 		}
 
 		public boolean existsFIntDesde() {
@@ -212,7 +212,7 @@ public interface ICenOpeDereModificarRequest extends Request, IValidable {
 
 		public Date getFIntHasta() throws InvalidRequest {
 			return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date)this.readFieldValue(this.simpleDefinitions[this.nInitialSimpleDefinition + 2], false),
-					__CenOpeDereModificar__.SESSION.getUser().getId());
+					__CenOpeDereModificar__.SESSION.get().getUser().getId());
 		}
 
 		public boolean existsFIntHasta() {
@@ -226,7 +226,7 @@ public interface ICenOpeDereModificarRequest extends Request, IValidable {
 
 		public Date getFecIniEjec() throws InvalidRequest {
 			return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date)this.readFieldValue(this.simpleDefinitions[this.nInitialSimpleDefinition + 3], false),
-					__CenOpeDereModificar__.SESSION.getUser().getId());
+					__CenOpeDereModificar__.SESSION.get().getUser().getId());
 		}
 
 		public boolean existsFecIniEjec() {
@@ -240,7 +240,7 @@ public interface ICenOpeDereModificarRequest extends Request, IValidable {
 
 		public Date getFecFinEjec() throws InvalidRequest {
 			return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date)this.readFieldValue(this.simpleDefinitions[this.nInitialSimpleDefinition + 4], false),
-					__CenOpeDereModificar__.SESSION.getUser().getId());
+					__CenOpeDereModificar__.SESSION.get().getUser().getId());
 		}
 
 		public boolean existsFecFinEjec() {
@@ -254,7 +254,7 @@ public interface ICenOpeDereModificarRequest extends Request, IValidable {
 
 		public Date getFIniRepos() throws InvalidRequest {
 			return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date)this.readFieldValue(this.simpleDefinitions[this.nInitialSimpleDefinition + 5], false),
-					__CenOpeDereModificar__.SESSION.getUser().getId());
+					__CenOpeDereModificar__.SESSION.get().getUser().getId());
 		}
 
 		public boolean existsFIniRepos() {
@@ -268,7 +268,7 @@ public interface ICenOpeDereModificarRequest extends Request, IValidable {
 
 		public Date getFFinRepos() throws InvalidRequest {
 			return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date)this.readFieldValue(this.simpleDefinitions[this.nInitialSimpleDefinition + 6], false),
-					__CenOpeDereModificar__.SESSION.getUser().getId());
+					__CenOpeDereModificar__.SESSION.get().getUser().getId());
 		}
 
 		public boolean existsFFinRepos() {

@@ -14,10 +14,9 @@ public interface ICenOpeInGeIncidenciasResult extends isf.servlets.Result, isf.s
   public static class __CenOpeInGeIncidencias__ extends isf.servlets.ExchangeStructure3 {
     private int nInitialComplexDefinition;
     /**
-     * SESSION is static, so a single value is shared by every instance of this class and by every
-     * thread that uses it.
+     * SESSION is static but held per thread, so each thread that uses it has its own value.
      */
-    static isf.servlets.Session SESSION = new isf.servlets.Session() {
+    static ThreadLocal<isf.servlets.Session> SESSION = new InheritableThreadLocal<isf.servlets.Session>() {
       protected isf.servlets.Session initialValue() {
         return new isf.servlets.Session();
       }
@@ -44,14 +43,14 @@ public interface ICenOpeInGeIncidenciasResult extends isf.servlets.Result, isf.s
     }
     
     /**
-     * This assigns the static field through this, so the new session applies to every instance,
-     * not just this one.
+     * This sets the per-thread field through this, so the new session applies to every instance
+     * on the calling thread, not just this one.
      */
     void writeSession(isf.servlets.Session session) {
-      this.SESSION = session;
+      this.SESSION.set(session);
     }
     isf.servlets.Session readSession() {
-      return this.SESSION;
+      return this.SESSION.get();
     }
     
     /**

@@ -65,7 +65,7 @@ public interface ICenOpeIndispComercialAltaModRequest extends Request, IValidabl
 		private int nInitialComplexDefinition;
 
 		/** Sesión de la que se obtiene el usuario para convertir las fechas a la hora del servidor. */
-		static Session SESSION = new Session() {
+		static ThreadLocal<Session> SESSION = new InheritableThreadLocal<Session>() {
 			protected Session initialValue() {
 				return new Session();
 			}
@@ -105,19 +105,19 @@ public interface ICenOpeIndispComercialAltaModRequest extends Request, IValidabl
 
 
 		/**
-		 * SESSION is static, so this replaces the session for every instance and for the date
-		 * getters of every Indisp. It does not set a session for this request object alone.
+		 * SESSION is static but held per thread, so this replaces the calling thread's session for
+		 * every instance and the date getters of every Indisp, not for this request object alone.
 		 */
 		void writeSession(Session session) {
-        	SESSION = session;
+        	SESSION.set(session);
         }
 
 
 		/**
-		 * Returns the shared static session. Any instance's writeSession may have replaced it.
+		 * Returns this thread's session, which any instance's writeSession may have replaced.
 		 */
 		Session readSession() {
-        	return SESSION;
+        	return SESSION.get();
         }
 
 
@@ -433,7 +433,7 @@ public interface ICenOpeIndispComercialAltaModRequest extends Request, IValidabl
     		// instance. So writeSession must have been called for the current request before this
     		// getter runs. The date is returned after conversion by convertToServerDate, not as
     		// sent in the XML.
-    		return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date) readFieldValue(simpleDefinitions[nInitialSimpleDefinition+3], false), __CenOpeIndispComercialAltaMod__.SESSION.getUser().getId());
+    		return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date) readFieldValue(simpleDefinitions[nInitialSimpleDefinition+3], false), __CenOpeIndispComercialAltaMod__.SESSION.get().getUser().getId());
     	}
 
 
@@ -451,7 +451,7 @@ public interface ICenOpeIndispComercialAltaModRequest extends Request, IValidabl
 
 
 		public Date getFecHorFin() throws InvalidRequest {
-    		return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date) readFieldValue(simpleDefinitions[nInitialSimpleDefinition+4], false), __CenOpeIndispComercialAltaMod__.SESSION.getUser().getId());
+    		return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date) readFieldValue(simpleDefinitions[nInitialSimpleDefinition+4], false), __CenOpeIndispComercialAltaMod__.SESSION.get().getUser().getId());
     	}
 
 

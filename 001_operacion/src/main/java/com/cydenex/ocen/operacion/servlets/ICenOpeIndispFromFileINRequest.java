@@ -74,10 +74,10 @@ public interface ICenOpeIndispFromFileINRequest extends Request, IValidable
 			writeArranger(new StructureArrangerNudeImpl2(this));
 		}
 		/**
-		 * Static, so one Session is shared by every instance of this class.
+		 * Static, but held per thread, so each thread has its own Session.
 		 * NodoDatos.getFecHorEnvio also reads it directly.
 		 */
-		static Session SESSION = new Session()
+		static ThreadLocal<Session> SESSION = new InheritableThreadLocal<Session>()
 		{
 			protected Session initialValue()
 			{
@@ -89,15 +89,15 @@ public interface ICenOpeIndispFromFileINRequest extends Request, IValidable
 		 */
 		void writeSession(Session mySession)
 		{
-			// Replaces the shared static session for all instances, not only this one.
-			SESSION = mySession;
+			// Replaces the calling thread's session for all instances, not only this one.
+			SESSION.set(mySession);
 		}
 		/**
 		 * Reads the session of the servlet associate to this structure.
 		 */
 		Session readSession()
 		{
-			return SESSION;
+			return SESSION.get();
 		}
 		// Child exchange structure:
 		public NodoDatos getNodoDatos() throws InvalidRequest
@@ -306,9 +306,9 @@ public interface ICenOpeIndispFromFileINRequest extends Request, IValidable
 		 */
 		public Date getFecHorEnvio() throws InvalidRequest
 		{
-			// The conversion uses the id of the user in the shared static SESSION, so that session
+			// The conversion uses the id of the user in the per-thread SESSION, so that session
 			// must hold a user when this runs.
-			return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date)readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 6], false), __CenOpeIndispFromFileIN__.SESSION.getUser().getId());
+			return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date)readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 6], false), __CenOpeIndispFromFileIN__.SESSION.get().getUser().getId());
 		}
 		public boolean existsFecHorEnvio()
 		{

@@ -39,7 +39,7 @@ public interface ICenOpeIndispSinIngeRequest extends Request, IValidable
 		private int nInitialComplexDefinition;
 
 		//  Define our session
-		static Session SESSION = new Session() {
+		static ThreadLocal<Session> SESSION = new InheritableThreadLocal<Session>() {
 				protected Session initialValue() {
 				return new Session();
 			}
@@ -73,13 +73,13 @@ public interface ICenOpeIndispSinIngeRequest extends Request, IValidable
 		//  Methods used to set the Session
 		void writeSession( Session NewSession )
 		{
-			SESSION = NewSession;
+			SESSION.set(NewSession);
 		}
 
 		//  Methods used to get the Session
 		Session readSession()
 		{
-			return SESSION;
+			return SESSION.get();
 		}
 
 		//  Methods used to access the complex component IndispList
@@ -282,11 +282,11 @@ public interface ICenOpeIndispSinIngeRequest extends Request, IValidable
 			public Date getFecHorFinTs() 
 			throws InvalidRequest
 			{
-				// The stored date is converted to server time for the user held in the shared
+				// The stored date is converted to server time for the user held in the per-thread
 				// SESSION, so a session user must be set before this is called. The same applies
 				// to getFecHorIniTs.
 				return 	CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date)readFieldValue( fields[nInitialField+4], false ),
-					ICenOpeIndispSinIngeRequest.__CenOpeIndispSinInge__.SESSION.getUser().getId());
+					ICenOpeIndispSinIngeRequest.__CenOpeIndispSinInge__.SESSION.get().getUser().getId());
 			}
 		 
 			public boolean existsFecHorFinTs()
@@ -304,7 +304,7 @@ public interface ICenOpeIndispSinIngeRequest extends Request, IValidable
 			throws InvalidRequest
 			{
 				return 	CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date)readFieldValue( fields[nInitialField+5], false ),
-					ICenOpeIndispSinIngeRequest.__CenOpeIndispSinInge__.SESSION.getUser().getId());
+					ICenOpeIndispSinIngeRequest.__CenOpeIndispSinInge__.SESSION.get().getUser().getId());
 			}
 		 
 			public boolean existsFecHorIniTs()

@@ -54,24 +54,24 @@ public interface ICenOpeIngeConfigInfSitGruRequest extends isf.servlets.Request,
 		}// initialiser
 
 		/**
-		 * This field is static, so every instance shares one session. NodoHora.getHora reads it
-		 * too.
+		 * This field is static but held per thread, so each thread has its own session.
+		 * NodoHora.getHora reads it too.
 		 */
-		static Session SESSION = new Session(){
+		static ThreadLocal<Session> SESSION = new InheritableThreadLocal<Session>(){
 			protected Session initialValue(){
 				return new Session();
 			}
 		};
 
 		/**
-		 * Replaces the shared session for every instance of this class, not just this one.
+		 * Replaces the session for the calling thread only.
 		 */
 		void writeSession(Session session){
-			SESSION = session;
+			SESSION.set(session);
 		}
 
 		Session readSession(){
-			return SESSION;
+			return SESSION.get();
 		}
 
 		/**
@@ -432,11 +432,11 @@ public interface ICenOpeIngeConfigInfSitGruRequest extends isf.servlets.Request,
 
 			/**
 			 * The raw DateTime is read as optional and passed to CenBdiTimeZoneHelper together
-			 * with the id of the user in the shared static SESSION. The result therefore depends
-			 * on which session was last written through writeSession.
+			 * with the id of the user in the static SESSION. The result therefore depends
+			 * on which session was last written through writeSession on the calling thread.
 			 */
 			public java.util.Date getHora() throws isf.servlets.InvalidRequest{
-				return CenBdiTimeZoneHelper.getInstance().convertToServerDate((java.util.Date)readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 0], false), __CenOpeIngeConfigInfSitGru__.SESSION.getUser().getId());
+				return CenBdiTimeZoneHelper.getInstance().convertToServerDate((java.util.Date)readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 0], false), __CenOpeIngeConfigInfSitGru__.SESSION.get().getUser().getId());
 			}// get<field-id/>
 
 			/**

@@ -66,13 +66,13 @@ public interface ICenOpeIngeUpdateChangeStateRequest extends isf.servlets.Reques
         }
 
         /**
-         * SESSION is one static field shared by every instance of every structure in this
-         * interface, on every thread. The date getters in both Incidencia classes read the user id
+         * SESSION is one static field used by every structure in this interface, holding one
+         * session per thread. The date getters in both Incidencia classes read the user id
          * from it, so it must hold a session with a user before any of those getters runs. If
          * getUser() returns null, they throw NullPointerException, and the exists methods do not
          * catch that.
          */
-        static Session SESSION = new Session() {
+        static ThreadLocal<Session> SESSION = new InheritableThreadLocal<Session>() {
 
             protected Session initialValue() {
                 return new Session();
@@ -81,16 +81,15 @@ public interface ICenOpeIngeUpdateChangeStateRequest extends isf.servlets.Reques
         };
 
         /**
-         * This replaces the shared session for all instances at once, not just for this structure.
-         * Whichever session was written last is the one every later date conversion uses,
-         * including conversions for requests built earlier.
+         * This replaces the session for the calling thread only. Every later date conversion on
+         * this thread uses it.
          */
         void writeSession(Session session) {
-            SESSION = session;
+            SESSION.set(session);
         }
 
         Session readSession() {
-            return SESSION;
+            return SESSION.get();
         }
 
         public CenOpeInGeUpdate getCenOpeInGeUpdate() throws InvalidRequest {
@@ -461,10 +460,10 @@ public interface ICenOpeIngeUpdateChangeStateRequest extends isf.servlets.Reques
 
             public java.util.Date getFecFinNota() throws InvalidRequest {
                 // The raw value is not returned as read: it goes through convertToServerDate with
-                // the id of the user in the shared SESSION. This read needs SESSION to hold a user
+                // the id of the user in SESSION. This read needs SESSION to hold a user
                 // even when the field itself is absent, because the user id is taken before the
                 // conversion runs.
-                return CenBdiTimeZoneHelper.getInstance().convertToServerDate((java.util.Date)readFieldValue(fields[nInitialField+15], false), __CenOpeIngeUpdateChangeState__.SESSION.getUser().getId());
+                return CenBdiTimeZoneHelper.getInstance().convertToServerDate((java.util.Date)readFieldValue(fields[nInitialField+15], false), __CenOpeIngeUpdateChangeState__.SESSION.get().getUser().getId());
             }
 
             /**
@@ -480,7 +479,7 @@ public interface ICenOpeIngeUpdateChangeStateRequest extends isf.servlets.Reques
             }
 
             public java.util.Date getFecNota() throws InvalidRequest {
-                return CenBdiTimeZoneHelper.getInstance().convertToServerDate((java.util.Date)readFieldValue(fields[nInitialField+16], false), __CenOpeIngeUpdateChangeState__.SESSION.getUser().getId());
+                return CenBdiTimeZoneHelper.getInstance().convertToServerDate((java.util.Date)readFieldValue(fields[nInitialField+16], false), __CenOpeIngeUpdateChangeState__.SESSION.get().getUser().getId());
             }
 
             public boolean existsFecNota() {
@@ -492,7 +491,7 @@ public interface ICenOpeIngeUpdateChangeStateRequest extends isf.servlets.Reques
             }
 
             public java.util.Date getFechaFinEjecucion() throws InvalidRequest {
-                return CenBdiTimeZoneHelper.getInstance().convertToServerDate((java.util.Date)readFieldValue(fields[nInitialField+17], false), __CenOpeIngeUpdateChangeState__.SESSION.getUser().getId());
+                return CenBdiTimeZoneHelper.getInstance().convertToServerDate((java.util.Date)readFieldValue(fields[nInitialField+17], false), __CenOpeIngeUpdateChangeState__.SESSION.get().getUser().getId());
             }
 
             public boolean existsFechaFinEjecucion() {
@@ -504,7 +503,7 @@ public interface ICenOpeIngeUpdateChangeStateRequest extends isf.servlets.Reques
             }
 
             public java.util.Date getFechaFinReposicion() throws InvalidRequest {
-                return CenBdiTimeZoneHelper.getInstance().convertToServerDate((java.util.Date)readFieldValue(fields[nInitialField+18], false), __CenOpeIngeUpdateChangeState__.SESSION.getUser().getId());
+                return CenBdiTimeZoneHelper.getInstance().convertToServerDate((java.util.Date)readFieldValue(fields[nInitialField+18], false), __CenOpeIngeUpdateChangeState__.SESSION.get().getUser().getId());
             }
 
             public boolean existsFechaFinReposicion() {
@@ -516,7 +515,7 @@ public interface ICenOpeIngeUpdateChangeStateRequest extends isf.servlets.Reques
             }
 
             public java.util.Date getFechaFinRevision() throws InvalidRequest {
-                return CenBdiTimeZoneHelper.getInstance().convertToServerDate((java.util.Date)readFieldValue(fields[nInitialField+19], false), __CenOpeIngeUpdateChangeState__.SESSION.getUser().getId());
+                return CenBdiTimeZoneHelper.getInstance().convertToServerDate((java.util.Date)readFieldValue(fields[nInitialField+19], false), __CenOpeIngeUpdateChangeState__.SESSION.get().getUser().getId());
             }
 
             public boolean existsFechaFinRevision() {
@@ -528,7 +527,7 @@ public interface ICenOpeIngeUpdateChangeStateRequest extends isf.servlets.Reques
             }
 
             public java.util.Date getFechaInicioEjecucion() throws InvalidRequest {
-                return CenBdiTimeZoneHelper.getInstance().convertToServerDate((java.util.Date)readFieldValue(fields[nInitialField+20], false), __CenOpeIngeUpdateChangeState__.SESSION.getUser().getId());
+                return CenBdiTimeZoneHelper.getInstance().convertToServerDate((java.util.Date)readFieldValue(fields[nInitialField+20], false), __CenOpeIngeUpdateChangeState__.SESSION.get().getUser().getId());
             }
 
             public boolean existsFechaInicioEjecucion() {
@@ -540,7 +539,7 @@ public interface ICenOpeIngeUpdateChangeStateRequest extends isf.servlets.Reques
             }
 
             public java.util.Date getFechaInicioReposicion() throws InvalidRequest {
-                return CenBdiTimeZoneHelper.getInstance().convertToServerDate((java.util.Date)readFieldValue(fields[nInitialField+21], false), __CenOpeIngeUpdateChangeState__.SESSION.getUser().getId());
+                return CenBdiTimeZoneHelper.getInstance().convertToServerDate((java.util.Date)readFieldValue(fields[nInitialField+21], false), __CenOpeIngeUpdateChangeState__.SESSION.get().getUser().getId());
             }
 
             public boolean existsFechaInicioReposicion() {
@@ -552,7 +551,7 @@ public interface ICenOpeIngeUpdateChangeStateRequest extends isf.servlets.Reques
             }
 
             public java.util.Date getFechaInicioRevision() throws InvalidRequest {
-                return CenBdiTimeZoneHelper.getInstance().convertToServerDate((java.util.Date)readFieldValue(fields[nInitialField+22], false), __CenOpeIngeUpdateChangeState__.SESSION.getUser().getId());
+                return CenBdiTimeZoneHelper.getInstance().convertToServerDate((java.util.Date)readFieldValue(fields[nInitialField+22], false), __CenOpeIngeUpdateChangeState__.SESSION.get().getUser().getId());
             }
 
             public boolean existsFechaInicioRevision() {
@@ -1327,9 +1326,9 @@ public interface ICenOpeIngeUpdateChangeStateRequest extends isf.servlets.Reques
 
             public java.util.Date getFecha() throws InvalidRequest {
                 // This uses the same conversion as the dates of CenOpeInGeUpdate.Incidencia: fecha
-                // goes through convertToServerDate with the user id from the shared SESSION. It
+                // goes through convertToServerDate with the user id from the per-thread SESSION. It
                 // therefore depends on that session too.
-                return CenBdiTimeZoneHelper.getInstance().convertToServerDate((java.util.Date)readFieldValue(fields[nInitialField+2], false), __CenOpeIngeUpdateChangeState__.SESSION.getUser().getId());
+                return CenBdiTimeZoneHelper.getInstance().convertToServerDate((java.util.Date)readFieldValue(fields[nInitialField+2], false), __CenOpeIngeUpdateChangeState__.SESSION.get().getUser().getId());
             }
 
             public boolean existsFecha() {

@@ -126,10 +126,10 @@ public interface ICenOpeInsertAccAislamRequest extends Request, IValidable {
        */
       private int nInitialComplexDefinition;
       /**
-       * Static, so one Session is shared by every instance in the JVM. The date getters in
+       * Static, but held per thread, so each thread has its own Session. The date getters in
        * AccAislam and Pruebas read the user id for time-zone conversion from this field.
        */
-      static Session SESSION = new Session() {
+      static ThreadLocal<Session> SESSION = new InheritableThreadLocal<Session>() {
          @Override 
          protected Session initialValue() {
             return new Session();
@@ -188,14 +188,14 @@ public interface ICenOpeInsertAccAislamRequest extends Request, IValidable {
          writeArranger(new StructureArrangerNudeImpl2(this));
       }
       /**
-       * Assigns the static field, so it changes the session seen by every instance and by all
-       * nested date getters, not only by this object.
+       * Sets the per-thread field, so it changes the session seen by every instance and by all
+       * nested date getters on the calling thread, not only by this object.
        */
       void writeSession(Session session) {
-         SESSION = session;
+         SESSION.set(session);
       }
       Session readSession() {
-         return SESSION;
+         return SESSION.get();
       }
       public int getAccAislamCount()
       throws InvalidRequest {
@@ -594,15 +594,15 @@ public interface ICenOpeInsertAccAislamRequest extends Request, IValidable {
          }
       }
       /**
-       * The read date is converted with the user id from the shared static SESSION, so the result
-       * depends on whichever session was written last. The user id is evaluated before the
+       * The read date is converted with the user id from the per-thread SESSION, so the result
+       * depends on whichever session this thread wrote last. The user id is evaluated before the
        * conversion is called, even when the date is absent.
        */
       public Date getFechHorConsig()
       throws InvalidRequest {
          // A session whose getUser() is null makes this throw NullPointerException, which
          // existsFechHorConsig does not catch.
-         return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date) readFieldValue(fields[nInitialField+1], false), __CenOpeInsertAccAislam__.SESSION.getUser().getId());
+         return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date) readFieldValue(fields[nInitialField+1], false), __CenOpeInsertAccAislam__.SESSION.get().getUser().getId());
       }
       /**
        * Checks the converted value, so presence depends on what convertToServerDate returns for
@@ -617,11 +617,11 @@ public interface ICenOpeInsertAccAislamRequest extends Request, IValidable {
          }
       }
       /**
-       * Same conversion and static-session dependency as getFechHorConsig.
+       * Same conversion and session dependency as getFechHorConsig.
        */
       public Date getFechHorDescons()
       throws InvalidRequest {
-         return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date) readFieldValue(fields[nInitialField+2], false), __CenOpeInsertAccAislam__.SESSION.getUser().getId());
+         return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date) readFieldValue(fields[nInitialField+2], false), __CenOpeInsertAccAislam__.SESSION.get().getUser().getId());
       }
       public boolean existsFechHorDescons() {
          try {
@@ -925,11 +925,11 @@ public interface ICenOpeInsertAccAislamRequest extends Request, IValidable {
          }
       }
       /**
-       * Same conversion and static-session dependency as getFechHorConsig.
+       * Same conversion and session dependency as getFechHorConsig.
        */
       public Date getSecEjecFechaHecho()
       throws InvalidRequest {
-         return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date) readFieldValue(fields[nInitialField+26], false), __CenOpeInsertAccAislam__.SESSION.getUser().getId());
+         return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date) readFieldValue(fields[nInitialField+26], false), __CenOpeInsertAccAislam__.SESSION.get().getUser().getId());
       }
       public boolean existsSecEjecFechaHecho() {
          try {
@@ -1085,11 +1085,11 @@ public interface ICenOpeInsertAccAislamRequest extends Request, IValidable {
          }
       }
       /**
-       * Same conversion and static-session dependency as getFechHorConsig.
+       * Same conversion and session dependency as getFechHorConsig.
        */
       public Date getSecLevFechaHecho()
       throws InvalidRequest {
-         return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date) readFieldValue(fields[nInitialField+39], false), __CenOpeInsertAccAislam__.SESSION.getUser().getId());
+         return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date) readFieldValue(fields[nInitialField+39], false), __CenOpeInsertAccAislam__.SESSION.get().getUser().getId());
       }
       public boolean existsSecLevFechaHecho() {
          try {
@@ -1326,12 +1326,12 @@ public interface ICenOpeInsertAccAislamRequest extends Request, IValidable {
          }
       }
       /**
-       * Converts using the shared static SESSION user id. The user id is evaluated even when the
+       * Converts using the per-thread SESSION user id. The user id is evaluated even when the
        * date is absent.
        */
       public Date getDescFechaHecho()
       throws InvalidRequest {
-         return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date) readFieldValue(fields[nInitialField+2], false), __CenOpeInsertAccAislam__.SESSION.getUser().getId());
+         return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date) readFieldValue(fields[nInitialField+2], false), __CenOpeInsertAccAislam__.SESSION.get().getUser().getId());
       }
       public boolean existsDescFechaHecho() {
          try {
@@ -1570,11 +1570,11 @@ public interface ICenOpeInsertAccAislamRequest extends Request, IValidable {
          }
       }
       /**
-       * Same conversion and static-session dependency as getDescFechaHecho.
+       * Same conversion and session dependency as getDescFechaHecho.
        */
       public Date getPruebaFechaHecho()
       throws InvalidRequest {
-         return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date) readFieldValue(fields[nInitialField+21], false), __CenOpeInsertAccAislam__.SESSION.getUser().getId());
+         return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date) readFieldValue(fields[nInitialField+21], false), __CenOpeInsertAccAislam__.SESSION.get().getUser().getId());
       }
       public boolean existsPruebaFechaHecho() {
          try {

@@ -44,7 +44,7 @@ class __CenOpeInsertCause__
    private int nInitialComplexDefinition;
    
    /** sesion cuyo usuario se usa para convertir las fechas a la zona horaria del servidor */
-   static Session SESSION = new Session() { protected Session initialValue() { return new Session(); } };
+   static ThreadLocal<Session> SESSION = new InheritableThreadLocal<Session>() { protected Session initialValue() { return new Session(); } };
 
    /**
     * Estructura raiz para el mensaje <code>CenOpeInsertCause</code>.
@@ -75,21 +75,21 @@ class __CenOpeInsertCause__
    }
 
    /**
-    * SESSION is static, so this replaces the session for every instance and for every Cause date
-    * getter, not just this request. It must run before getInitialDate or getEndDate is used.
+    * SESSION is static but held per thread, so this replaces the session for every Cause date
+    * getter on the calling thread. It must run before getInitialDate or getEndDate is used.
     */
    void writeSession(Session oSession)
    {
-      SESSION = oSession;
+      SESSION.set(oSession);
    }
 
    /**
-    * Returns the shared static session. Until writeSession is called, this is the default instance
-    * created in the field initializer.
+    * Returns the calling thread's session. Until writeSession is called on it, this is the new
+    * Session from initialValue.
     */
    Session readSession()
    {
-      return SESSION;
+      return SESSION.get();
    }
 
    /**
@@ -242,7 +242,7 @@ class Cause
     {
        // Converts the raw value to server time using the user id of the static SESSION. A session
        // with a user must be in place before this runs.
-       return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date) readFieldValue(simpleDefinitions[nInitialSimpleDefinition+3], false), __CenOpeInsertCause__.SESSION.getUser().getId());    }
+       return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date) readFieldValue(simpleDefinitions[nInitialSimpleDefinition+3], false), __CenOpeInsertCause__.SESSION.get().getUser().getId());    }
     
     /**
      * Verificador de existencia de campo hijo de segundo nivel <code>initial_date</code>
@@ -262,7 +262,7 @@ class Cause
        throws InvalidRequest
     {
        // Same conversion as getInitialDate, applied at offset 4.
-       return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date) readFieldValue(simpleDefinitions[nInitialSimpleDefinition+4], false), __CenOpeInsertCause__.SESSION.getUser().getId());    }
+       return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date) readFieldValue(simpleDefinitions[nInitialSimpleDefinition+4], false), __CenOpeInsertCause__.SESSION.get().getUser().getId());    }
     
     /**
      * Verificador de existencia de campo hijo de segundo nivel <code>end_date</code>

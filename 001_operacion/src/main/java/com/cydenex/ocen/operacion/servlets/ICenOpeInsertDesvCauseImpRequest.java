@@ -28,10 +28,10 @@ public interface ICenOpeInsertDesvCauseImpRequest extends Request, IValidable
       private int nInitialComplexDefinition;
 
       /**
-       * This field is static, so writeSession replaces the session seen by every instance. The
+       * This field is held per thread, so writeSession replaces the calling thread's session. The
        * Cause date getters take the user id from it.
        */
-      static Session SESSION = new Session()
+      static ThreadLocal<Session> SESSION = new InheritableThreadLocal<Session>()
          { protected Session initialValue() { return new Session(); } };
 
       public  __CenOpeInsertDesvCauseImp__() {
@@ -52,9 +52,9 @@ public interface ICenOpeInsertDesvCauseImpRequest extends Request, IValidable
          nInitialComplexDefinition = appendComplexDefinitions(complexDefinitions);
       }
 
-      void writeSession(Session session) { SESSION = session; }
+      void writeSession(Session session) { SESSION.set(session); }
 
-      Session readSession() { return SESSION; }
+      Session readSession() { return SESSION.get(); }
 
       public Cause getCause() throws InvalidRequest{
          // Cause is declared non-repeatable, so only instance 0 is read.
@@ -137,10 +137,10 @@ public interface ICenOpeInsertDesvCauseImpRequest extends Request, IValidable
        * Fecha de inicio de activación o validez de la causa}
        */
       public java.util.Date getInitialDate() throws InvalidRequest {
-         // The stored value is converted using the user id held in the shared SESSION. The same
+         // The stored value is converted using the user id held in the per-thread SESSION. The same
          // stored date can therefore give different results for different users.
          return CenBdiTimeZoneHelper.getInstance().convertToServerDate((java.util.Date)readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 3], false)
-            , __CenOpeInsertDesvCauseImp__.SESSION.getUser().getId());
+            , __CenOpeInsertDesvCauseImp__.SESSION.get().getUser().getId());
       }
 
       public boolean existsInitialDate() {
@@ -155,7 +155,7 @@ public interface ICenOpeInsertDesvCauseImpRequest extends Request, IValidable
        */
     public java.util.Date getEndDate() throws InvalidRequest {
         return CenBdiTimeZoneHelper.getInstance().convertToServerDate((java.util.Date) readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 4], false)
-                , __CenOpeInsertDesvCauseImp__.SESSION.getUser().getId());
+                , __CenOpeInsertDesvCauseImp__.SESSION.get().getUser().getId());
     }
 
       public boolean existsEndDate() {

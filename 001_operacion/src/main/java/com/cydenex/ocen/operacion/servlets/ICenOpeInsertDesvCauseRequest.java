@@ -29,10 +29,10 @@ public interface ICenOpeInsertDesvCauseRequest extends Request, IValidable
       private int nInitialComplexDefinition;
 
       /**
-       * This field is static, so writeSession replaces the session for every instance. The date
+       * This field is held per thread, so writeSession replaces the calling thread's session. The date
        * getters read the user id from it.
        */
-      static Session SESSION = new Session()
+      static ThreadLocal<Session> SESSION = new InheritableThreadLocal<Session>()
          { protected Session initialValue() { return new Session(); } };
 
       public  __CenOpeInsertDesvCause__() {
@@ -51,9 +51,9 @@ public interface ICenOpeInsertDesvCauseRequest extends Request, IValidable
          nInitialComplexDefinition = appendComplexDefinitions(complexDefinitions);
       }
 
-      void writeSession(Session session) { SESSION = session; }
+      void writeSession(Session session) { SESSION.set(session); }
 
-      Session readSession() { return SESSION; }
+      Session readSession() { return SESSION.get(); }
 
       public Cause getCause() throws InvalidRequest{
          // Cause is declared non-repeatable, so only instance 0 is read.
@@ -136,10 +136,10 @@ public interface ICenOpeInsertDesvCauseRequest extends Request, IValidable
        * Fecha de inicio de activación o validez de la causa}
        */
       public java.util.Date getInitialDate() throws InvalidRequest {
-         // The date is converted to server time for the user in the shared SESSION, so a stale
+         // The date is converted to server time for the user in the per-thread SESSION, so a stale
          // session converts with the wrong user.
          return CenBdiTimeZoneHelper.getInstance().convertToServerDate((java.util.Date)readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 3], false)
-            , __CenOpeInsertDesvCause__.SESSION.getUser().getId());
+            , __CenOpeInsertDesvCause__.SESSION.get().getUser().getId());
       }
 
       public boolean existsInitialDate() {
@@ -154,7 +154,7 @@ public interface ICenOpeInsertDesvCauseRequest extends Request, IValidable
        */
     public java.util.Date getEndDate() throws InvalidRequest {
         return CenBdiTimeZoneHelper.getInstance().convertToServerDate((java.util.Date) readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 4], false)
-                , __CenOpeInsertDesvCause__.SESSION.getUser().getId());
+                , __CenOpeInsertDesvCause__.SESSION.get().getUser().getId());
     }
 
       public boolean existsEndDate() {

@@ -27,10 +27,10 @@ public boolean existsData();
 public class __CenOpeInsertWorkPermissionCommentIn__ extends ExchangeStructure3{
 private int nInitialComplexDefinition;
 /**
- * SESSION is static, so one SESSION is shared by every instance and by Data.getDate. writeSession
- * replaces it for all of them.
+ * SESSION is held per thread, so each thread has its own, read by Data.getDate. writeSession
+ * replaces it for the calling thread.
  */
-static Session SESSION=new Session(){protected Session initialValue(){
+static ThreadLocal<Session> SESSION=new InheritableThreadLocal<Session>(){protected Session initialValue(){
 	return new Session();}};
 
 
@@ -50,10 +50,10 @@ public __CenOpeInsertWorkPermissionCommentIn__() {
 	}
 
 void writeSession(Session session){
-SESSION=session;}
+SESSION.set(session);}
 
 Session readSession(){
-return SESSION;
+return SESSION.get();
 }
 public Data getData() throws InvalidRequest {
 	return (Data)((Data)(readFinalStructureForRead(nInitialComplexDefinition + 0)).readInstance(0));
@@ -124,10 +124,10 @@ public Date getDate () throws InvalidRequest {
 
 CenBdiTimeZoneHelper cenBdiTimezone=
 CenBdiTimeZoneHelper.getInstance();
-Long lGrupoOrdenador=__CenOpeInsertWorkPermissionCommentIn__.SESSION.
+Long lGrupoOrdenador=__CenOpeInsertWorkPermissionCommentIn__.SESSION.get().
 getUser().getId();
 // The raw value is converted using the id of SESSION's user, so the result depends on which
-// session writeSession last set.
+// session writeSession last set on this thread.
 return cenBdiTimezone.convertToServerDate(__fecha,lGrupoOrdenador);
 	}
 

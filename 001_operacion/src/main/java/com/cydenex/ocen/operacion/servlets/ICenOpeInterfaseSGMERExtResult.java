@@ -22,12 +22,12 @@ public interface ICenOpeInterfaseSGMERExtResult
       extends isf.servlets.ExchangeStructure3 {
 
     /**
-     * Static and shared by every instance of every class in this file. The date setters of
+     * Static and held per thread, shared on it by every class in this file. The date setters of
      * Listado.Reg.IndispReg read the user id from it, so it must hold a session with a user before
      * those setters run. The anonymous subclass only overrides initialValue to return a fresh
      * Session.
      */
-    static isf.servlets.Session SESSION = new isf.servlets.Session() {protected isf.servlets.Session initialValue() {return new isf.servlets.Session();}};
+    static ThreadLocal<isf.servlets.Session> SESSION = new InheritableThreadLocal<isf.servlets.Session>() {protected isf.servlets.Session initialValue() {return new isf.servlets.Session();}};
 
     //{{CONST_VARIABLES_DEFINITION_AND_INITIALIZATION_BEGIN}}
     private int nInitialComplexDefinition;
@@ -64,14 +64,14 @@ public interface ICenOpeInterfaseSGMERExtResult
 
     //{{USERDATA_FIELD_CLAUSE_BEGIN}}
     void writeSession(Session session) {
-      // Replaces the static SESSION for all instances at once, not just this one. Every later
-      // IndispReg date conversion uses this session's user until the next call.
-      SESSION = session;
+      // Replaces the calling thread's SESSION for all instances, not just this one. Every later
+      // IndispReg date conversion on this thread uses this session's user until the next call.
+      SESSION.set(session);
     }
 
     Session readSession() {
-      // Returns the shared static session, not a per-instance one.
-      return SESSION;
+      // Returns the calling thread's session, not a per-instance one.
+      return SESSION.get();
     }
 //{{USERDATA_FIELD_CLAUSE_END}}
 
@@ -512,7 +512,7 @@ public interface ICenOpeInterfaseSGMERExtResult
           // This reads SESSION.getUser(), so the session must hold a user. Only the local
           // parameter is reassigned; the caller's reference is unchanged.
           myFecHorFin = CenBdiTimeZoneHelper.getInstance().convertToClientDate
-              (myFecHorFin, __CenOpeInterfaseSGMERExt__.SESSION.getUser().getId());
+              (myFecHorFin, __CenOpeInterfaseSGMERExt__.SESSION.get().getUser().getId());
           
           writeFieldValueObj(fields[nInitialField + 4], myFecHorFin);
           updateField(fields[nInitialField + 4]);
@@ -521,7 +521,7 @@ public interface ICenOpeInterfaseSGMERExtResult
         public void setFecHorIni(java.util.Date myFecHorIni) throws InvalidResult {
           // Same conversion as setFecHorFin, applied to the start time at base+5.
           myFecHorIni = CenBdiTimeZoneHelper.getInstance().convertToClientDate
-              (myFecHorIni, __CenOpeInterfaseSGMERExt__.SESSION.getUser().getId());
+              (myFecHorIni, __CenOpeInterfaseSGMERExt__.SESSION.get().getUser().getId());
           
           writeFieldValueObj(fields[nInitialField + 5], myFecHorIni);
           updateField(fields[nInitialField + 5]);

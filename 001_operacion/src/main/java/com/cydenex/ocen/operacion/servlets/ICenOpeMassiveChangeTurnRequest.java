@@ -59,16 +59,16 @@ public interface ICenOpeMassiveChangeTurnRequest extends Request, IValidable {
 		private int nInitialComplexDefinition;
 
 		/**
-		 * SESSION is static, so every instance reads the same Session. writeSession replaces it
-		 * for all of them, and the date-time getters of Turns take the user id from it.
+		 * SESSION is held per thread, so every instance reads its thread's Session. writeSession replaces it
+		 * for all of them on that thread, and the date-time getters of Turns take the user id from it.
 		 */
-		static Session SESSION = new Session() {
+		static ThreadLocal<Session> SESSION = new InheritableThreadLocal<Session>() {
 			protected Session initialValue(){
 				return new Session();
 		}} ;
 
-		void writeSession(Session p){ SESSION = p; }
-		Session readSession(){ return SESSION; }
+		void writeSession(Session p){ SESSION.set(p); }
+		Session readSession(){ return SESSION.get(); }
 	}
 
 	public static class CenOpeTurns extends ExchangeStructure3 {
@@ -193,9 +193,9 @@ public interface ICenOpeMassiveChangeTurnRequest extends Request, IValidable {
 
 			public Date getFecHorEntrada() throws InvalidRequest {
 				// The stored value goes through CenBdiTimeZoneHelper with the id of the user in
-				// the shared SESSION. The result depends on which Session was last set, and
+				// the per-thread SESSION. The result depends on which Session this thread last set, and
 				// SESSION must hold a user before this is called.
-				return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date)readFieldValue(simpleDefinitions[nInitialSimpleDefinition+4], false), __CenOpeMassiveChangeTurn__.SESSION.getUser().getId());
+				return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date)readFieldValue(simpleDefinitions[nInitialSimpleDefinition+4], false), __CenOpeMassiveChangeTurn__.SESSION.get().getUser().getId());
 			}
 
 			public boolean existsFecHorEntrada() {
@@ -205,7 +205,7 @@ public interface ICenOpeMassiveChangeTurnRequest extends Request, IValidable {
 			}
 
 			public Date getFecHorSalida() throws InvalidRequest {
-				return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date)readFieldValue(simpleDefinitions[nInitialSimpleDefinition+5], false), __CenOpeMassiveChangeTurn__.SESSION.getUser().getId());
+				return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date)readFieldValue(simpleDefinitions[nInitialSimpleDefinition+5], false), __CenOpeMassiveChangeTurn__.SESSION.get().getUser().getId());
 			}
 
 			public boolean existsFecHorSalida() {

@@ -77,17 +77,17 @@ public interface ICenOpeOperEspRequest extends Request, IValidable {
         }
 
         /**
-         * SESSION is static, so this replaces the session seen by every instance and by every date
-         * getter in the nested structures. It must be set before any date field is read.
+         * SESSION is held per thread, so this replaces this thread's session for every instance and
+         * every date getter in the nested structures. It must be set before any date field is read.
          */
         void writeSession(Session session)
         {
-            SESSION = session;
+            SESSION.set(session);
         }
 
         Session readSession()
         {
-            return SESSION;
+            return SESSION.get();
         }
 
         /**
@@ -175,10 +175,10 @@ public interface ICenOpeOperEspRequest extends Request, IValidable {
         }
 
         /**
-         * Shared default session, built as an anonymous subclass whose initialValue() returns a
+         * Per-thread default session, built as an anonymous subclass whose initialValue() returns a
          * new Session. Date getters read the user from this object until writeSession replaces it.
          */
-        static Session SESSION = new Session() {
+        static ThreadLocal<Session> SESSION = new InheritableThreadLocal<Session>() {
 
         	protected Session initialValue()
                 {
@@ -355,15 +355,15 @@ public interface ICenOpeOperEspRequest extends Request, IValidable {
         }
 
         /**
-         * The stored date is converted with the id of the user in the static SESSION. The result
-         * therefore depends on whichever session was last written, not on this request instance.
+         * The stored date is converted with the id of the user in the per-thread SESSION. The result
+         * therefore depends on whichever session this thread last wrote, not on this request instance.
          */
         public Date getFechaIniPrevista()
                 throws InvalidRequest
         {
             // getUser() is dereferenced directly. A session without a user throws
             // NullPointerException, which the exists* methods do not catch.
-            return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date)readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 7], false), __CenOpeOperEsp__.SESSION.getUser().getId());
+            return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date)readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 7], false), __CenOpeOperEsp__.SESSION.get().getUser().getId());
         }
 
         /**
@@ -386,7 +386,7 @@ public interface ICenOpeOperEspRequest extends Request, IValidable {
                 throws InvalidRequest
         {
             // fechaFinPrevista sits at offset +8, directly after fechaIniPrevista.
-            return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date)readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 8], false), __CenOpeOperEsp__.SESSION.getUser().getId());
+            return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date)readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 8], false), __CenOpeOperEsp__.SESSION.get().getUser().getId());
         }
 
         public boolean existsFechaFinPrevista()
@@ -406,7 +406,7 @@ public interface ICenOpeOperEspRequest extends Request, IValidable {
         {
             // fechaIniReal is offset +9. Both "Real" dates use the same session-based conversion
             // as the planned ones.
-            return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date)readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 9], false), __CenOpeOperEsp__.SESSION.getUser().getId());
+            return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date)readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 9], false), __CenOpeOperEsp__.SESSION.get().getUser().getId());
         }
 
         public boolean existsFechaIniReal()
@@ -424,7 +424,7 @@ public interface ICenOpeOperEspRequest extends Request, IValidable {
         public Date getFechaFinReal()
                 throws InvalidRequest
         {
-            return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date)readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 10], false), __CenOpeOperEsp__.SESSION.getUser().getId());
+            return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date)readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 10], false), __CenOpeOperEsp__.SESSION.get().getUser().getId());
         }
 
         public boolean existsFechaFinReal()
@@ -585,9 +585,9 @@ public interface ICenOpeOperEspRequest extends Request, IValidable {
             public Date getFechaInicio()
                     throws InvalidRequest
             {
-                // Dates in list items use the same static SESSION user as the root, so every item
+                // Dates in list items use the same per-thread SESSION user as the root, so every item
                 // is converted for the same user.
-                return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date)readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 2], false), __CenOpeOperEsp__.SESSION.getUser().getId());
+                return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date)readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 2], false), __CenOpeOperEsp__.SESSION.get().getUser().getId());
             }
 
             public boolean existsFechaInicio()
@@ -605,7 +605,7 @@ public interface ICenOpeOperEspRequest extends Request, IValidable {
             public Date getFechaFin()
                     throws InvalidRequest
             {
-                return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date)readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 3], false), __CenOpeOperEsp__.SESSION.getUser().getId());
+                return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date)readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 3], false), __CenOpeOperEsp__.SESSION.get().getUser().getId());
             }
 
             public boolean existsFechaFin()
@@ -883,8 +883,8 @@ public interface ICenOpeOperEspRequest extends Request, IValidable {
             public Date getFechaInicio()
                     throws InvalidRequest
             {
-                // Converted with the static SESSION user, as in every other date getter.
-                return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date)readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 2], false), __CenOpeOperEsp__.SESSION.getUser().getId());
+                // Converted with the per-thread SESSION user, as in every other date getter.
+                return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date)readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 2], false), __CenOpeOperEsp__.SESSION.get().getUser().getId());
             }
 
             public boolean existsFechaInicio()
@@ -902,7 +902,7 @@ public interface ICenOpeOperEspRequest extends Request, IValidable {
             public Date getFechaFin()
                     throws InvalidRequest
             {
-                return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date)readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 3], false), __CenOpeOperEsp__.SESSION.getUser().getId());
+                return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date)readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 3], false), __CenOpeOperEsp__.SESSION.get().getUser().getId());
             }
 
             public boolean existsFechaFin()
@@ -1154,8 +1154,8 @@ public interface ICenOpeOperEspRequest extends Request, IValidable {
             public Date getFechaInicio()
                     throws InvalidRequest
             {
-                // Converted with the static SESSION user, as in every other date getter.
-                return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date)readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 2], false), __CenOpeOperEsp__.SESSION.getUser().getId());
+                // Converted with the per-thread SESSION user, as in every other date getter.
+                return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date)readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 2], false), __CenOpeOperEsp__.SESSION.get().getUser().getId());
             }
 
             public boolean existsFechaInicio()
@@ -1173,7 +1173,7 @@ public interface ICenOpeOperEspRequest extends Request, IValidable {
             public Date getFechaFin()
                     throws InvalidRequest
             {
-                return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date)readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 3], false), __CenOpeOperEsp__.SESSION.getUser().getId());
+                return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date)readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 3], false), __CenOpeOperEsp__.SESSION.get().getUser().getId());
             }
 
             public boolean existsFechaFin()

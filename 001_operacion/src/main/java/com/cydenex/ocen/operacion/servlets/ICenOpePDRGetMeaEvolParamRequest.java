@@ -52,19 +52,19 @@ public interface ICenOpePDRGetMeaEvolParamRequest extends Request, IValidable{
 
     class  __CenOpePDRGetMeaEvolParam__ extends ExchangeStructure3{
         /**
-         * SESSION is static, so writeSession on any instance replaces the session that every
-         * instance of this class reads. The date getters need it to hold a user.
+         * SESSION is held per thread, so writeSession on any instance replaces the session that every
+         * instance of this class reads on that thread. The date getters need it to hold a user.
          */
-        static Session SESSION = new Session() {
+        static ThreadLocal<Session> SESSION = new InheritableThreadLocal<Session>() {
             protected Session initialValue() {
                 return  new Session();
             }
         };
         void writeSession(Session session){
-            __CenOpePDRGetMeaEvolParam__.SESSION = session;
+            __CenOpePDRGetMeaEvolParam__.SESSION.set(session);
         }
         Session readSession(){
-            return __CenOpePDRGetMeaEvolParam__.SESSION;
+            return __CenOpePDRGetMeaEvolParam__.SESSION.get();
         }
 
         /**
@@ -135,7 +135,7 @@ public interface ICenOpePDRGetMeaEvolParamRequest extends Request, IValidable{
             // The raw value is converted with the id of the session user before it is returned.
             // existsFecHorIni turns only InvalidRequest into false, so any other exception from
             // the session lookup or the conversion propagates.
-            return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date)readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 0], false), SESSION.getUser().getId());
+            return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date)readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 0], false), SESSION.get().getUser().getId());
         }
 
         public boolean existsFecHorIni() {
@@ -155,7 +155,7 @@ public interface ICenOpePDRGetMeaEvolParamRequest extends Request, IValidable{
 
         public Date getFecHorFin() throws InvalidRequest{
             // This applies the same conversion as getFecHorIni, but to offset + 1.
-            return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date)readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 1], false), SESSION.getUser().getId());
+            return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date)readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 1], false), SESSION.get().getUser().getId());
         }
 
         public boolean existsFecHorFin() {

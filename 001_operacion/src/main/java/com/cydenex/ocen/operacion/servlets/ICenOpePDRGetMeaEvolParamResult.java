@@ -31,19 +31,19 @@ public interface ICenOpePDRGetMeaEvolParamResult extends Result, IValidable{
         
     	   
         /**
-         * This session is static and is separate from the request's session. setFechaValor reads
+         * This per-thread session is separate from the request's session. setFechaValor reads
          * the user id from this one, so it must hold the right user before any date is set.
          */
-        static Session SESSION = new Session() {
+        static ThreadLocal<Session> SESSION = new InheritableThreadLocal<Session>() {
             protected Session initialValue() {
                 return  new Session();
             }
         };
         void writeSession(Session session){
-            __CenOpePDRGetMeaEvolParam__.SESSION = session;
+            __CenOpePDRGetMeaEvolParam__.SESSION.set(session);
         }
         Session readSession(){
-            return __CenOpePDRGetMeaEvolParam__.SESSION;
+            return __CenOpePDRGetMeaEvolParam__.SESSION.get();
         }
 
         /**
@@ -154,7 +154,7 @@ public interface ICenOpePDRGetMeaEvolParamResult extends Result, IValidable{
 			// The date is converted to client time for the session user before it is stored, the
 			// reverse of the request getters. A null user in SESSION stops the write before any
 			// field changes.
-			myFechaValor = CenBdiTimeZoneHelper.getInstance().convertToClientDate(myFechaValor, __CenOpePDRGetMeaEvolParam__.SESSION.getUser().getId());
+			myFechaValor = CenBdiTimeZoneHelper.getInstance().convertToClientDate(myFechaValor, __CenOpePDRGetMeaEvolParam__.SESSION.get().getUser().getId());
 			writeFieldValueObj(fields[nInitialField + 1], myFechaValor);
 			updateField(fields[nInitialField + 1]);
 		}

@@ -34,19 +34,19 @@ public interface ICenOpePDRSaveCalculationRequest extends Request, IValidable{
 
     class  __CenOpePDRSaveCalculation__ extends ExchangeStructure3{
         /**
-         * Static session shared by every instance of this class. No getter in this request
+         * Static session, held per thread. No getter in this request
          * converts dates, so here the session is only stored and returned.
          */
-        static Session SESSION = new Session() {
+        static ThreadLocal<Session> SESSION = new InheritableThreadLocal<Session>() {
             protected Session initialValue() {
                 return  new Session();
             }
         };
         void writeSession(Session session){
-            __CenOpePDRSaveCalculation__.SESSION = session;
+            __CenOpePDRSaveCalculation__.SESSION.set(session);
         }
         Session readSession(){
-            return __CenOpePDRSaveCalculation__.SESSION;
+            return __CenOpePDRSaveCalculation__.SESSION.get();
         }
 
         /**

@@ -37,13 +37,13 @@ public interface ICenOpePDRSendReportRequest extends isf.servlets.Request, isf.s
 		 */
 		private int nInitialComplexDefinition;
 		/**
-		 * Static, so one Session is shared by every instance of this structure and by the nested
-		 * classes that read it. writeSession replaces it for all of them at once.
+		 * Static but held per thread, so one Session per thread serves every instance of this
+		 * structure and the nested classes that read it. writeSession replaces it for this thread.
 		 * CenOpePDRIncidence2.RegList.Reg.getFecHorIni takes the user id from whichever session is
 		 * stored here at the moment it is called. The anonymous subclass makes initialValue return
 		 * a new Session.
 		 */
-		static Session SESSION = new Session() { protected Session initialValue() { return new Session(); } };
+		static ThreadLocal<Session> SESSION = new InheritableThreadLocal<Session>() { protected Session initialValue() { return new Session(); } };
 		protected __CenOpePDRSendReport__(String strName, boolean bRepeatable, boolean bMandatory)
 		{
 			super(strName, bRepeatable, bMandatory);
@@ -99,15 +99,15 @@ public interface ICenOpePDRSendReportRequest extends isf.servlets.Request, isf.s
 		}
 		void writeSession(Session session)
 		{
-			// Package-private. It assigns the static field, so the new session is seen through
-			// every instance, not only this one.
-			SESSION = session;
+			// Package-private. It sets the static field for the calling thread, so the new
+			// session is seen through every instance on that thread.
+			SESSION.set(session);
 		}
 		Session readSession()
 		{
-			// Returns the shared static value, which may have been written through any other
-			// instance.
-			return SESSION;
+			// Returns the calling thread's value, which may have been written through any other
+			// instance on that thread.
+			return SESSION.get();
 		}
 		public CenOpePDRGetLoadCurve getCenOpePDRGetLoadCurve() throws InvalidRequest
 		{
@@ -1085,7 +1085,7 @@ public interface ICenOpePDRSendReportRequest extends isf.servlets.Request, isf.s
 					// in the request whose result depends on the session and not only on the
 					// received data. existsFecHorIni goes through this same conversion, so it
 					// needs the session too.
-					return com.cydenex.ocen.bdi.comun.domain.CenBdiTimeZoneHelper.getInstance().convertToServerDate(((Date)readFieldValue(fields[nInitialField + 4], false)), __CenOpePDRSendReport__.SESSION.getUser().getId());
+					return com.cydenex.ocen.bdi.comun.domain.CenBdiTimeZoneHelper.getInstance().convertToServerDate(((Date)readFieldValue(fields[nInitialField + 4], false)), __CenOpePDRSendReport__.SESSION.get().getUser().getId());
 				}
 				/**
 				 * Returns false when the converted date is null or InvalidRequest is thrown.

@@ -41,12 +41,12 @@ public interface ICenOpePTMobileChangeRequest extends Request, IValidable {
         private int nInitialComplexDefinition;
 
         /**
-         * SESSION is static, so one value is shared by every instance of every structure in this
-         * file and by every caller. The date getters read it each time they are called, not when
+         * SESSION is held per thread, so each thread has one value, shared by every structure in this
+         * file. The date getters read it each time they are called, not when
          * the structure was built. The anonymous subclass overrides initialValue so that it
          * returns a new plain Session.
          */
-        static Session SESSION = new Session() {
+        static ThreadLocal<Session> SESSION = new InheritableThreadLocal<Session>() {
 
             protected Session initialValue() {
                 return new Session();
@@ -81,19 +81,19 @@ public interface ICenOpePTMobileChangeRequest extends Request, IValidable {
         }
 
         /**
-         * This is package-private, so only code in this package can replace the shared session.
+         * This is package-private, so only code in this package can replace the calling thread's session.
          */
         void writeSession(Session session) {
-            // This replaces the shared SESSION for all instances, including requests that were
-            // parsed earlier. From then on, every date getter converts with the user of whichever
-            // session was written last. Write the session before reading any date field.
-            SESSION = session;
+            // This replaces the calling thread's SESSION for all instances, including requests that were
+            // parsed earlier. From then on, every date getter on this thread converts with the user of
+            // this session. Write the session before reading any date field.
+            SESSION.set(session);
         }
 
         Session readSession() {
-            // This returns the shared static value, not a value stored per instance. Two requests
-            // read here see the same session.
-            return SESSION;
+            // This returns the calling thread's value, not a value stored per instance. Two requests
+            // read here on one thread see the same session.
+            return SESSION.get();
         }
 
         // Seccion global 
@@ -603,15 +603,15 @@ public interface ICenOpePTMobileChangeRequest extends Request, IValidable {
 
                             /**
                              * The raw value is converted to server time with the id of the user
-                             * held in the shared SESSION. The result therefore depends on the
-                             * session written last, not on this laa entry. A missing value is
+                             * held in the per-thread SESSION. The result therefore depends on the
+                             * session this thread wrote last, not on this laa entry. A missing value is
                              * handed to the converter as it was read. The existsSecEjecFechaHecho
                              * check sees only the converted result.
                              */
                             public Date getSecEjecFechaHecho() throws InvalidRequest {
                                 // <simple type=DateTime name=sec_ejec_fecha_hecho comment="Fecha realizado check para la Secuencia de Ejecución"> 
                                 // </simple> 
-                                return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date) readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 2], false), __CenOpePTMobileChange__.SESSION.getUser().getId());
+                                return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date) readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 2], false), __CenOpePTMobileChange__.SESSION.get().getUser().getId());
                             }
 
                             /**
@@ -666,7 +666,7 @@ public interface ICenOpePTMobileChangeRequest extends Request, IValidable {
                             public Date getSecLevFechaHecho() throws InvalidRequest {
                                 // <simple type=DateTime name=sec_lev_fecha_hecho comment="Fecha realizado check para la Secuencia de Levantamiento"> 
                                 // </simple> 
-                                return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date) readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 5], false), __CenOpePTMobileChange__.SESSION.getUser().getId());
+                                return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date) readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 5], false), __CenOpePTMobileChange__.SESSION.get().getUser().getId());
                             }
 
                             public boolean existsSecLevFechaHecho() {
@@ -799,7 +799,7 @@ public interface ICenOpePTMobileChangeRequest extends Request, IValidable {
                         public Date getFechaCambio() throws InvalidRequest {
                             // <simple type=DateTime name=FechaCambio comment="Fecha del cambio de estado" mandatory> 
                             // </simple> 
-                            return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date) readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 1], false), __CenOpePTMobileChange__.SESSION.getUser().getId());
+                            return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date) readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 1], false), __CenOpePTMobileChange__.SESSION.get().getUser().getId());
                         }
 
                         public boolean existsFechaCambio() {
@@ -903,7 +903,7 @@ public interface ICenOpePTMobileChangeRequest extends Request, IValidable {
                         public Date getFechaCambio() throws InvalidRequest {
                             // <simple type=DateTime name=FechaCambio comment="Fecha de la modificación" mandatory> 
                             // </simple> 
-                            return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date) readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 1], false), __CenOpePTMobileChange__.SESSION.getUser().getId());
+                            return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date) readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 1], false), __CenOpePTMobileChange__.SESSION.get().getUser().getId());
                         }
 
                         public boolean existsFechaCambio() {
@@ -1004,7 +1004,7 @@ public interface ICenOpePTMobileChangeRequest extends Request, IValidable {
                             public Date getFechaCambio() throws InvalidRequest {
                                 // <simple type=DateTime name=FechaCambio comment="Fecha del cambio de custodia" mandatory>
                                 // </simple> 
-                                return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date) readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 0], false), __CenOpePTMobileChange__.SESSION.getUser().getId());
+                                return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date) readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 0], false), __CenOpePTMobileChange__.SESSION.get().getUser().getId());
                             }
 
                             public boolean existsFechaCambio() {
@@ -1301,7 +1301,7 @@ public interface ICenOpePTMobileChangeRequest extends Request, IValidable {
                             public Date getDescFechaHecho() throws InvalidRequest {
                                 // <simple type=DateTime name=desc_fecha_hecho comment="Fecha realizado check para la vuelta al descargo"> 
                                 // </simple> 
-                                return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date) readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 2], false), __CenOpePTMobileChange__.SESSION.getUser().getId());
+                                return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date) readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 2], false), __CenOpePTMobileChange__.SESSION.get().getUser().getId());
                             }
 
                             public boolean existsDescFechaHecho() {
@@ -1343,7 +1343,7 @@ public interface ICenOpePTMobileChangeRequest extends Request, IValidable {
                             public Date getPruebaFechaHecho() throws InvalidRequest {
                                 // <simple type=DateTime name=prueba_fecha_hecho comment="Fecha realizado check para la preparacion par ala prueba"> 
                                 // </simple> 
-                                return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date) readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 5], false), __CenOpePTMobileChange__.SESSION.getUser().getId());
+                                return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date) readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 5], false), __CenOpePTMobileChange__.SESSION.get().getUser().getId());
                             }
 
                             public boolean existsPruebaFechaHecho() {
@@ -1456,7 +1456,7 @@ public interface ICenOpePTMobileChangeRequest extends Request, IValidable {
                         public Date getFechaCambio() throws InvalidRequest {
                             // <simple type=DateTime name=FechaCambio comment="Fecha del cambio de estado" mandatory> 
                             // </simple> 
-                            return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date) readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 1], false), __CenOpePTMobileChange__.SESSION.getUser().getId());
+                            return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date) readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 1], false), __CenOpePTMobileChange__.SESSION.get().getUser().getId());
                         }
 
                         public boolean existsFechaCambio() {
@@ -1554,7 +1554,7 @@ public interface ICenOpePTMobileChangeRequest extends Request, IValidable {
                         public Date getFechaCambio() throws InvalidRequest {
                             // <simple type=DateTime name=FechaCambio comment="Fecha de la modificación" mandatory> 
                             // </simple> 
-                            return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date) readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 1], false), __CenOpePTMobileChange__.SESSION.getUser().getId());
+                            return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date) readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 1], false), __CenOpePTMobileChange__.SESSION.get().getUser().getId());
                         }
 
                         public boolean existsFechaCambio() {
@@ -1654,7 +1654,7 @@ public interface ICenOpePTMobileChangeRequest extends Request, IValidable {
                             public Date getFechaCambio() throws InvalidRequest {
                                 // <simple type=DateTime name=FechaCambio comment="Fecha del cambio de custodia" mandatory>
                                 // </simple> 
-                                return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date) readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 0], false), __CenOpePTMobileChange__.SESSION.getUser().getId());
+                                return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date) readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 0], false), __CenOpePTMobileChange__.SESSION.get().getUser().getId());
                             }
 
                             public boolean existsFechaCambio() {
@@ -1971,7 +1971,7 @@ public interface ICenOpePTMobileChangeRequest extends Request, IValidable {
                             public Date getFechaFirma() throws InvalidRequest {
                                 // <simple type=DateTime name=fecha_firma comment="Se utiliza para el nodo A o M, pero no es obligatorio. Si no viene el nodo se guarda un nulo."> 
                                 // </simple> 
-                                return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date) readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 5], false), __CenOpePTMobileChange__.SESSION.getUser().getId());
+                                return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date) readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 5], false), __CenOpePTMobileChange__.SESSION.get().getUser().getId());
                             }
 
                             public boolean existsFechaFirma() {

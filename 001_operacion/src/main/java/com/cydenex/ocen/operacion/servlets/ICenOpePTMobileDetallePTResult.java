@@ -150,32 +150,32 @@ public interface ICenOpePTMobileDetallePTResult extends Result, IValidable {
        */
       private int nInitialComplexDefinition;
       /**
-       * SESSION is static. One Session object is therefore shared by every instance of this class.
+       * SESSION is static but held per thread, so each thread has one Session for every instance.
        * It is also shared by the date setters in HistoricoResult and
-       * CenOpePtMobileDetalleInfoGeneral, which read it directly by class name. It starts as an
-       * anonymous Session subclass whose initialValue returns a new plain Session.
+       * CenOpePtMobileDetalleInfoGeneral, which read it directly by class name. Each thread starts
+       * with the new plain Session that initialValue returns.
        */
-      static Session SESSION =
-         new Session() {
+      static ThreadLocal<Session> SESSION =
+         new InheritableThreadLocal<Session>() {
             protected Session initialValue() {
                return new Session();
             }
          };
       
       /**
-       * This replaces the static SESSION for every instance and every thread, not just this
+       * This replaces the calling thread's SESSION for every instance, not just this
        * object. Call it before any converted date is set: HistoricoResult.setFecha and
        * CenOpePtMobileDetalleInfoGeneral.setFechaIni read the user id from whatever SESSION holds
        * at the moment they run.
        */
       void writeSession(Session session) {
-         SESSION = session;
+         SESSION.set(session);
       }
       
       /**
-       * Returns the shared static session, so every instance gets the same object back.
+       * Returns the calling thread's session, so every instance on it gets the same object back.
        */
-      Session readSession() {return SESSION;}
+      Session readSession() {return SESSION.get();}
       
       /**
        * Writes the child as the single instance of complex slot 0, then calls
@@ -1272,7 +1272,7 @@ public interface ICenOpePTMobileDetallePTResult extends Result, IValidable {
          /**
           * The date is converted with CenBdiTimeZoneHelper before it is stored, using the id of
           * the user held in __CenOpePTMobileDetallePT__.SESSION. The session must already carry
-          * the user the response is built for. A writeSession call on any instance changes which
+          * the user the response is built for. A writeSession call on this thread changes which
           * user's conversion applies to every later call. What ends up in slot 0 is the converted
           * value, not the argument.
           */
@@ -1280,7 +1280,7 @@ public interface ICenOpePTMobileDetallePTResult extends Result, IValidable {
                        // Only the local parameter is reassigned, so the caller's own variable
                        // still refers to the Date it passed in.
                        myFecha = CenBdiTimeZoneHelper.getInstance()
-               .convertToClientDate(myFecha, __CenOpePTMobileDetallePT__.SESSION.getUser().getId());
+               .convertToClientDate(myFecha, __CenOpePTMobileDetallePT__.SESSION.get().getUser().getId());
             this.writeFieldValueObj(this.simpleDefinitions[0 + this.nInitialSimpleDefinition], myFecha);
             this.updateSimpleStructure(this.simpleDefinitions[0 + this.nInitialSimpleDefinition]);
          }
@@ -1525,13 +1525,13 @@ public interface ICenOpePTMobileDetallePTResult extends Result, IValidable {
       }
       
       /**
-       * Same conversion as HistoricoResult.setFecha, keyed on the user id in the static SESSION.
+       * Same conversion as HistoricoResult.setFecha, keyed on the user id in the per-thread SESSION.
        * This is the only converted field in this section. The stored value at slot 21 is the
        * converted date.
        */
       public void setFechaIni(java.util.Date myFechaIni)  throws isf.servlets.InvalidResult {
                        myFechaIni = CenBdiTimeZoneHelper.getInstance()
-               .convertToClientDate(myFechaIni, __CenOpePTMobileDetallePT__.SESSION.getUser().getId());
+               .convertToClientDate(myFechaIni, __CenOpePTMobileDetallePT__.SESSION.get().getUser().getId());
             this.writeFieldValueObj(this.simpleDefinitions[21 + this.nInitialSimpleDefinition], myFechaIni);
             this.updateSimpleStructure(this.simpleDefinitions[21 + this.nInitialSimpleDefinition]);
       }

@@ -47,8 +47,8 @@ class __CenOpePaDiBalEne__ extends isf.servlets.ExchangeStructure3
     private int nInitialSimpleDefinition;
     private int nInitialComplexDefinition;
 
-	// Sesión compartida por las estructuras anidadas para convertir las fechas a la zona horaria del usuario
-	static isf.servlets.Session SESSION = new isf.servlets.Session()
+	// Sesión por hilo, compartida por las estructuras anidadas para convertir las fechas a la zona horaria del usuario
+	static ThreadLocal<isf.servlets.Session> SESSION = new InheritableThreadLocal<isf.servlets.Session>()
 	{
 		protected isf.servlets.Session initialValue()
 		{
@@ -57,18 +57,18 @@ class __CenOpePaDiBalEne__ extends isf.servlets.ExchangeStructure3
 	};
 
 	/**
-	 * Replaces the static SESSION for every instance, including the date conversion in
+	 * Replaces the calling thread's SESSION for every instance, including the date conversion in
 	 * DataE.setFecha and DataP.setFecha. It must be called with the user's session before any
-	 * setFecha, and the last call wins across all instances.
+	 * setFecha, and the thread's last call wins across all instances.
 	 */
 	void writeSession(isf.servlets.Session newSession)
 	{
-		SESSION = newSession;
+		SESSION.set(newSession);
 	}
 
 	isf.servlets.Session readSession()
 	{
-		return SESSION;
+		return SESSION.get();
 	}
 
     /**
@@ -366,7 +366,7 @@ class ActNetaHour extends isf.servlets.ExchangeStructure3
         {
             // The stored date is the converted one, not the argument. SESSION must hold a session
             // with a user, since the user id is passed to the conversion.
-            fecha = com.cydenex.ocen.bdi.comun.domain.CenBdiTimeZoneHelper.getInstance().convertToClientDate(fecha, __CenOpePaDiBalEne__.SESSION.getUser().getId());
+            fecha = com.cydenex.ocen.bdi.comun.domain.CenBdiTimeZoneHelper.getInstance().convertToClientDate(fecha, __CenOpePaDiBalEne__.SESSION.get().getUser().getId());
             writeFieldValueObj(fields[nInitialField + 0], fecha);
             updateField(fields[nInitialField + 0]);
         }
@@ -442,9 +442,9 @@ class EneProgHour extends isf.servlets.ExchangeStructure3
 
         public void setFecha(java.util.Date fecha) throws isf.servlets.InvalidResult
         {
-            // Same conversion as DataE.setFecha. It reads the static SESSION, so it uses whatever
-            // session writeSession stored last.
-            fecha = com.cydenex.ocen.bdi.comun.domain.CenBdiTimeZoneHelper.getInstance().convertToClientDate(fecha, __CenOpePaDiBalEne__.SESSION.getUser().getId());
+            // Same conversion as DataE.setFecha. It reads the per-thread SESSION, so it uses whatever
+            // session writeSession stored last on this thread.
+            fecha = com.cydenex.ocen.bdi.comun.domain.CenBdiTimeZoneHelper.getInstance().convertToClientDate(fecha, __CenOpePaDiBalEne__.SESSION.get().getUser().getId());
             writeFieldValueObj(fields[nInitialField + 0], fecha);
             updateField(fields[nInitialField + 0]);
         }

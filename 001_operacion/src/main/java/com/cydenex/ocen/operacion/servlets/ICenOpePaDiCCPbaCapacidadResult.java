@@ -26,10 +26,10 @@ public interface ICenOpePaDiCCPbaCapacidadResult extends Result, IValidable {
    public static class __CenOpePaDiCCPbaCapacidad__ extends ExchangeStructure3 {
       private int nInitialComplexDefinition;
       /**
-       * This is static, so every instance shares one value. writeSession on any instance replaces
-       * it for all of them, and Reg.setFecha reads it from here.
+       * This is static but held per thread, so each thread has its own value. writeSession on any
+       * instance replaces it on the calling thread, and Reg.setFecha reads it from here.
        */
-      static Session SESSION = new Session() {
+      static ThreadLocal<Session> SESSION = new InheritableThreadLocal<Session>() {
          protected Session initialValue() {
             return new Session();
          }
@@ -51,11 +51,11 @@ public interface ICenOpePaDiCCPbaCapacidadResult extends Result, IValidable {
       }
 
       void writeSession(Session session) {
-         SESSION = session;
+         SESSION.set(session);
       }
 
       Session readSession() {
-         return SESSION;
+         return SESSION.get();
       }
 
       public void setRegList(RegList myRegList) throws InvalidResult {
@@ -134,7 +134,7 @@ public interface ICenOpePaDiCCPbaCapacidadResult extends Result, IValidable {
           */
          public void setFecha(Date myFecha) throws InvalidResult {
             // Convert the server date to the session user's time zone
-            myFecha = CenBdiTimeZoneHelper.getInstance().convertToClientDate(myFecha, __CenOpePaDiCCPbaCapacidad__.SESSION.getUser().getId());
+            myFecha = CenBdiTimeZoneHelper.getInstance().convertToClientDate(myFecha, __CenOpePaDiCCPbaCapacidad__.SESSION.get().getUser().getId());
             this.writeFieldValueObj(this.fields[this.nInitialField + 4], myFecha);
             this.updateField(this.fields[this.nInitialField + 4]);
          }

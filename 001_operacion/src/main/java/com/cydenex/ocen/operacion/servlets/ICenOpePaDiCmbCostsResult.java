@@ -35,10 +35,10 @@ public interface ICenOpePaDiCmbCostsResult extends Result, IValidable {
         private int nInitialComplexDefinition;
 
 	    /**
-	     * Static, so a single Session is shared by every instance in this file.
+	     * Static, but held per thread, so each thread has its own Session.
 	     * PriceReg.setFecPrecio reads its user from here.
 	     */
-	    static Session SESSION = new Session() {
+	    static ThreadLocal<Session> SESSION = new InheritableThreadLocal<Session>() {
 		    @Override
 		    protected Session initialValue() {
 			    return new Session();
@@ -65,14 +65,14 @@ public interface ICenOpePaDiCmbCostsResult extends Result, IValidable {
         }
 
         /**
-         * Replaces the static SESSION for all instances, not just this one, and so changes the
-         * date conversion in every later setFecPrecio call.
+         * Replaces the calling thread's SESSION for all instances, not just this one, and so changes the
+         * date conversion in every later setFecPrecio call on that thread.
          */
         void writeSession(Session session){
-            SESSION=session;
+            SESSION.set(session);
         }
         Session readSession(){
-            return SESSION;
+            return SESSION.get();
         }
 	    /**
 	     * Offset 0 must stay PriceList to match the constructor array. The definition is refreshed
@@ -174,10 +174,10 @@ public interface ICenOpePaDiCmbCostsResult extends Result, IValidable {
                 }
 
                 public void setFecPrecio(Date myFecPrecio) throws InvalidResult{
-                    // The date is converted for the user held in the shared static SESSION before
+                    // The date is converted for the user held in the per-thread SESSION before
                     // it is stored, so the field keeps the converted value. If getUser() returns
                     // null, this line throws NullPointerException.
-                    myFecPrecio = CenBdiTimeZoneHelper.getInstance().convertToClientDate(myFecPrecio,__CenOpePaDiCmbCosts__.SESSION.getUser().getId());
+                    myFecPrecio = CenBdiTimeZoneHelper.getInstance().convertToClientDate(myFecPrecio,__CenOpePaDiCmbCosts__.SESSION.get().getUser().getId());
                     writeFieldValueObj(fields[nInitialField+3], myFecPrecio);
                     updateField(fields[nInitialField + 3]);
                 }

@@ -84,10 +84,10 @@ public static class __CenOpePaDiCurvCarg__ extends ExchangeStructure3 {
   private int nInitialComplexDefinition;
 
   /**
-   * One static Session shared by every instance of these classes. The date setters of GraphReg and
+   * One Session per thread, shared by every instance of these classes. The date setters of GraphReg and
    * TableReg read it directly, not through readSession.
    */
-  static Session SESSION = new Session() {
+  static ThreadLocal<Session> SESSION = new InheritableThreadLocal<Session>() {
                              // Overrides initialValue to hand out a fresh Session. What that hook
                              // does is up to Session.
                              protected Session initialValue() {
@@ -116,18 +116,18 @@ public static class __CenOpePaDiCurvCarg__ extends ExchangeStructure3 {
   }
 
   /**
-   * This replaces the static field, so the new Session applies to all instances and all threads at
-   * once, not just this structure. It must be written before any setFecHorValor call that needs
+   * This replaces the calling thread's value, so the new Session applies to all instances on that
+   * thread, not just this structure. It must be written before any setFecHorValor call that needs
    * the current user.
    */
   void writeSession(Session session) {
-    SESSION = session;
+    SESSION.set(session);
   }
   /**
-   * Returns the shared static Session, not one per instance.
+   * Returns the calling thread's Session, not one per instance.
    */
   Session readSession() {
-    return SESSION;
+    return SESSION.get();
   }
 
   public void setGraphList(GraphList myGraphList)
@@ -246,10 +246,10 @@ public static class GraphList extends ExchangeStructure3 {
       // clientDate holds the date as passed in, before conversion. Only the converted value is
       // stored.
       Date clientDate = myFecHorValor;
-      // The conversion uses the id of the user held in the static SESSION. The same input can
-      // therefore be stored differently depending on which Session was last written, and SESSION
+      // The conversion uses the id of the user held in the per-thread SESSION. The same input can
+      // therefore be stored differently depending on which Session this thread last wrote, and SESSION
       // must carry a user at this point.
-      myFecHorValor = CenBdiTimeZoneHelper.getInstance().convertToClientDate(clientDate, __CenOpePaDiCurvCarg__.SESSION.getUser().getId());
+      myFecHorValor = CenBdiTimeZoneHelper.getInstance().convertToClientDate(clientDate, __CenOpePaDiCurvCarg__.SESSION.get().getUser().getId());
       writeFieldValueObj(fields[nInitialField+0], (Date)myFecHorValor);
       updateField(fields[nInitialField+0]);
     }
@@ -358,9 +358,9 @@ public static class TableList extends ExchangeStructure3 {
         // clientDate holds the date as passed in, before conversion. Only the converted value is
         // stored.
         Date clientDate = myFecHorValor;
-        // Depends on the user of the shared static SESSION, exactly as GraphReg does, so
+        // Depends on the user of the per-thread SESSION, exactly as GraphReg does, so
         // writeSession must have run beforehand.
-        myFecHorValor = CenBdiTimeZoneHelper.getInstance().convertToClientDate(clientDate, __CenOpePaDiCurvCarg__.SESSION.getUser().getId());
+        myFecHorValor = CenBdiTimeZoneHelper.getInstance().convertToClientDate(clientDate, __CenOpePaDiCurvCarg__.SESSION.get().getUser().getId());
         writeFieldValueObj(fields[nInitialField+0], (Date)myFecHorValor);
       updateField(fields[nInitialField+0]);
     }

@@ -111,7 +111,7 @@ public interface ICenOpePaDiEvolParamResult extends Result, IValidable
                      // The date is converted for the client using the user of the static
                      // __CenOpePaDiEvolParam__.SESSION, so that session must hold the current user
                      // before any point is written.
-                     myFechaValor = CenBdiTimeZoneHelper.getInstance().convertToClientDate(myFechaValor,__CenOpePaDiEvolParam__.SESSION.getUser().getId());
+                     myFechaValor = CenBdiTimeZoneHelper.getInstance().convertToClientDate(myFechaValor,__CenOpePaDiEvolParam__.SESSION.get().getUser().getId());
                      
                      
             this.writeFieldValueObj(this.fields[this.nInitialField + 1], myFechaValor);
@@ -146,13 +146,13 @@ public interface ICenOpePaDiEvolParamResult extends Result, IValidable
 
 
    /**
-    * SESSION is static, so writeSession replaces it for every instance and also for GraphReg,
-    * which reads this same field.
+    * SESSION is static but held per thread, so writeSession replaces it for the calling thread,
+    * in every instance and also in GraphReg, which reads this same field.
     */
    static class __CenOpePaDiEvolParam__ extends ExchangeStructure3
    {
       private int nInitialComplexDefinition;
-      /* package */ static Session SESSION = new Session()
+      /* package */ static ThreadLocal<Session> SESSION = new InheritableThreadLocal<Session>()
       {
          protected Session initialValue ()
          {
@@ -178,12 +178,12 @@ public interface ICenOpePaDiEvolParamResult extends Result, IValidable
       
       void writeSession(Session mSession)
       {
-         SESSION = mSession;
+         SESSION.set(mSession);
       }
       
       Session readSession()
       {
-         return SESSION;
+         return SESSION.get();
       }
    
    

@@ -36,10 +36,10 @@ public interface ICenOpePaDiHorFuncResult extends Result, IValidable {
 	static class __CenOpePaDiHorFunc__ extends ExchangeStructure3 {
 		private int nInitialComplexDefinition;
 		/**
-		 * Static, so one value is shared by every instance of every structure in this file. The
+		 * Static, but held per thread; on it one value is shared by every structure in this file. The
 		 * fec_hor_valor setters below take the user id from it.
 		 */
-		static Session SESSION = new Session() {
+		static ThreadLocal<Session> SESSION = new InheritableThreadLocal<Session>() {
 			protected Session initialValue() {
 				return new Session();
 			}
@@ -66,15 +66,15 @@ public interface ICenOpePaDiHorFuncResult extends Result, IValidable {
 		}
 
 		/**
-		 * Replaces the shared SESSION for all instances, not just this one. It has to run before
+		 * Replaces the calling thread's SESSION for all instances, not just this one. It has to run before
 		 * any fec_hor_valor setter, because those convert using the user held here.
 		 */
 		void writeSession(Session session) {
-			SESSION = session;
+			SESSION.set(session);
 		}
 
 		Session readSession() {
-			return SESSION;
+			return SESSION.get();
 		}
 
 		/**
@@ -279,7 +279,7 @@ public interface ICenOpePaDiHorFuncResult extends Result, IValidable {
 				 */
 				public void setFecHorValor(Date myFecHorValor)
 						throws InvalidResult {
-					myFecHorValor = CenBdiTimeZoneHelper.getInstance().convertToClientDate(myFecHorValor, __CenOpePaDiHorFunc__.SESSION.getUser().getId());
+					myFecHorValor = CenBdiTimeZoneHelper.getInstance().convertToClientDate(myFecHorValor, __CenOpePaDiHorFunc__.SESSION.get().getUser().getId());
 					writeFieldValueObj(this.fields[(this.nInitialField + 0)], myFecHorValor);
 					updateField(this.fields[(this.nInitialField + 0)]);
 				}
@@ -373,7 +373,7 @@ public interface ICenOpePaDiHorFuncResult extends Result, IValidable {
 
 				public void setFecHorValor(Date myFecHorValor)
 						throws InvalidResult {
-					myFecHorValor = CenBdiTimeZoneHelper.getInstance().convertToClientDate(myFecHorValor, __CenOpePaDiHorFunc__.SESSION.getUser().getId());
+					myFecHorValor = CenBdiTimeZoneHelper.getInstance().convertToClientDate(myFecHorValor, __CenOpePaDiHorFunc__.SESSION.get().getUser().getId());
 					writeFieldValueObj(this.fields[(this.nInitialField + 5)], myFecHorValor);
 					updateField(this.fields[(this.nInitialField + 5)]);
 				}

@@ -29,11 +29,11 @@ public interface ICenOpePaDiModComentarioRequest extends Request, IValidable {
 	static class __CenOpePaDiModComentario__ extends ExchangeStructure3 {
 		private int nInitialComplexDefinition;
 		/**
-		 * A separate static SESSION from the result structure's one, shared by all instances here.
+		 * A separate static SESSION from the result structure's one, held per thread.
 		 * getFecHorComentarioTs converts using its user id, so writeSession must run before that
 		 * field is read.
 		 */
-		static Session SESSION = new Session() {
+		static ThreadLocal<Session> SESSION = new InheritableThreadLocal<Session>() {
 			protected Session initialValue() {
 				return new Session();
 			}
@@ -53,10 +53,10 @@ public interface ICenOpePaDiModComentarioRequest extends Request, IValidable {
 		}
 
 		void writeSession(Session session) {
-			SESSION = session;
+			SESSION.set(session);
 		}
 		Session readSession() {
-			return SESSION;
+			return SESSION.get();
 		}
 
 		public ComentarioList getComentarioList()
@@ -176,7 +176,7 @@ public interface ICenOpePaDiModComentarioRequest extends Request, IValidable {
 				// The reverse of the result side. The incoming value is converted to server time
 				// for the user in this file's SESSION before it is returned.
 				// existsFecHorComentarioTs runs this conversion too.
-				return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date) readFieldValue(this.fields[(this.nInitialField + 3)], false), __CenOpePaDiModComentario__.SESSION.getUser().getId());
+				return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date) readFieldValue(this.fields[(this.nInitialField + 3)], false), __CenOpePaDiModComentario__.SESSION.get().getUser().getId());
 			}
 
 			public boolean existsFecHorComentarioTs() {

@@ -39,11 +39,11 @@ public interface ICenOpePaFuCiclosServiceRequest extends Request, IValidable
 		 */
 		private int nInitialComplexDefinition;
 		/**
-		 * One static session shared by every instance of this class. The NodoDatos date getters
-		 * take the user id from it, so they use whatever session writeSession stored last. Until
-		 * then they use the anonymous instance built here.
+		 * One static session per thread for every instance of this class. The NodoDatos date
+		 * getters take the user id from it, so they use the session writeSession last stored on
+		 * this thread. Until then they use the Session from initialValue.
 		 */
-		static Session SESSION = new Session()
+		static ThreadLocal<Session> SESSION = new InheritableThreadLocal<Session>()
 		{
 			// Supplies a new plain Session rather than another instance of this anonymous
 			// subclass.
@@ -74,17 +74,17 @@ public interface ICenOpePaFuCiclosServiceRequest extends Request, IValidable
 		}
 
 		/**
-		 * Replaces the static session for all instances, including the one every NodoDatos date
-		 * getter reads, not just for this object.
+		 * Replaces the static session for the calling thread, including the one every NodoDatos
+		 * date getter reads on that thread, not just for this object.
 		 */
 		void writeSession(Session session)
 		{
-			SESSION = session;
+			SESSION.set(session);
 		}
 
 		Session readSession()
 		{
-			return SESSION;
+			return SESSION.get();
 		}
 
 		/**
@@ -376,11 +376,11 @@ public interface ICenOpePaFuCiclosServiceRequest extends Request, IValidable
 		public Date getFecHorRealizada()
 			throws InvalidRequest
 		{
-			// Reads simple offset 12 and converts it using the id of the user held in the shared
+			// Reads simple offset 12 and converts it using the id of the user held in the
 			// static SESSION. existsFecHorRealizada catches only InvalidRequest, so anything else
 			// thrown while reading the session or converting leaves that method as well.
 			return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date) readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 12], false),
-				__CenOpePaFuCiclosService__.SESSION.getUser().getId());
+				__CenOpePaFuCiclosService__.SESSION.get().getUser().getId());
 		}
 
 		public boolean existsFecHorRealizada()
@@ -393,7 +393,7 @@ public interface ICenOpePaFuCiclosServiceRequest extends Request, IValidable
 		{
 			// Same conversion as getFecHorRealizada, applied to offset 13.
 			return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date) readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 13], false),
-				__CenOpePaFuCiclosService__.SESSION.getUser().getId());
+				__CenOpePaFuCiclosService__.SESSION.get().getUser().getId());
 		}
 
 		public boolean existsFecHorPublicada()
@@ -406,7 +406,7 @@ public interface ICenOpePaFuCiclosServiceRequest extends Request, IValidable
 		{
 			// Same conversion as getFecHorRealizada, applied to offset 14.
 			return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date) readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 14], false),
-				__CenOpePaFuCiclosService__.SESSION.getUser().getId());
+				__CenOpePaFuCiclosService__.SESSION.get().getUser().getId());
 		}
 
 		public boolean existsFecHorAplica()

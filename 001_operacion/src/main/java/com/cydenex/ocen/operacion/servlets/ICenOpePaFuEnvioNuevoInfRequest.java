@@ -30,12 +30,12 @@ public interface ICenOpePaFuEnvioNuevoInfRequest extends Request, IValidable {
 	static public class __CenOpePaFuEnvioNuevoInf__ extends ExchangeStructure3 {
 		private int nInitialComplexDefinition;
 		/**
-		 * This session is a static field, so every instance of this class shares it.
+		 * This session is a static field held per thread, so each thread has its own.
 		 * getFecHorAplicacion reads it directly, so writeSession must be called with the current
-		 * session before that date is read. Otherwise the conversion uses whichever session was
+		 * session before that date is read. Otherwise the conversion uses whichever session this thread
 		 * stored last.
 		 */
-		static Session SESSION = new Session() {protected Session initialValue() {return new Session(); }};
+		static ThreadLocal<Session> SESSION = new InheritableThreadLocal<Session>() {protected Session initialValue() {return new Session(); }};
 
 		protected __CenOpePaFuEnvioNuevoInf__(String strName, boolean bRepeatable, boolean bMandatory) {
 			super(strName, bRepeatable, bMandatory);
@@ -53,13 +53,13 @@ public interface ICenOpePaFuEnvioNuevoInfRequest extends Request, IValidable {
 		}
 
 		/**
-		 * This replaces the shared static session for every instance, not only for this one.
+		 * This replaces the calling thread's session for every instance, not only for this one.
 		 */
 		void writeSession(Session session) {
-			SESSION = session;
+			SESSION.set(session);
 		}
 		Session readSession() {
-			return SESSION;
+			return SESSION.get();
 		}
 
 		public NodoDatos getNodoDatos() throws InvalidRequest {
@@ -178,14 +178,14 @@ public interface ICenOpePaFuEnvioNuevoInfRequest extends Request, IValidable {
 			try {return getUrlGrafico() != null;} catch (InvalidRequest ex) {return false;}
 		}
 		/**
-		 * The raw received date is converted using the id of the user in the shared SESSION. A
+		 * The raw received date is converted using the id of the user in the per-thread SESSION. A
 		 * session with a user must therefore be in place before this call.
 		 */
 		public Date getFecHorAplicacion() throws InvalidRequest {
 			// Converts the received date to server time for the session user
 			return CenBdiTimeZoneHelper.getInstance().convertToServerDate(
 					(Date)readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 4], false),
-					__CenOpePaFuEnvioNuevoInf__.SESSION.getUser().getId());
+					__CenOpePaFuEnvioNuevoInf__.SESSION.get().getUser().getId());
 		}
 		/**
 		 * Only InvalidRequest becomes false here. Any other exception from the session lookup or

@@ -38,11 +38,10 @@ public interface ICenOpePaFuTermicasRequest extends Request, IValidable
         private int nInitialComplexDefinition;
 
         /**
-         * SESSION is static, so one value is shared by every instance of this class and by every
-         * date getter in NodoDatos. Whatever session was written last is the one they all use,
-         * including requests built before it was written.
+         * SESSION is static but held per thread, so each thread's value serves every instance of
+         * this class and every date getter in NodoDatos on that thread.
          */
-        static Session SESSION = new Session()
+        static ThreadLocal<Session> SESSION = new InheritableThreadLocal<Session>()
         {
             protected Session initialValue()
             {
@@ -82,15 +81,15 @@ public interface ICenOpePaFuTermicasRequest extends Request, IValidable
 
         void writeSession(Session session)
         {
-            // This assigns the static field. The new session applies at once to every instance and
-            // to every NodoDatos date conversion, not only to this request.
-            SESSION = session;
+            // This sets the static field for the calling thread. The new session applies to every
+            // instance and NodoDatos date conversion on this thread.
+            SESSION.set(session);
         }
 
         Session readSession()
         {
-            // Returns the shared static session, not a session owned by this instance.
-            return SESSION;
+            // Returns the calling thread's session, not a session owned by this instance.
+            return SESSION.get();
         }
 
 
@@ -3621,12 +3620,12 @@ public interface ICenOpePaFuTermicasRequest extends Request, IValidable
         public Date getFecHorRealizada() throws InvalidRequest
         {
             // The stored date is converted using the id of the user held in the static SESSION, so
-            // the result depends on the session written last, not on this request. Java evaluates
+            // the result depends on the session last written on the calling thread. Java evaluates
             // arguments left to right: the field is read first, and an InvalidRequest from that
             // read ends the call before the session is touched.
             return CenBdiTimeZoneHelper.getInstance().convertToServerDate(
             		(Date)readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 128], false),
-            		__CenOpePaFuTermicas__.SESSION.getUser().getId());
+            		__CenOpePaFuTermicas__.SESSION.get().getUser().getId());
         }
 
         /**
@@ -3659,7 +3658,7 @@ public interface ICenOpePaFuTermicasRequest extends Request, IValidable
         	// field is read before the session is consulted.
         	return CenBdiTimeZoneHelper.getInstance().convertToServerDate(
             		(Date)readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 129], false),
-            		__CenOpePaFuTermicas__.SESSION.getUser().getId());
+            		__CenOpePaFuTermicas__.SESSION.get().getUser().getId());
         }
 
         /**
@@ -3691,7 +3690,7 @@ public interface ICenOpePaFuTermicasRequest extends Request, IValidable
         	// fields.
         	return CenBdiTimeZoneHelper.getInstance().convertToServerDate(
             		(Date)readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 130], false),
-            		__CenOpePaFuTermicas__.SESSION.getUser().getId());
+            		__CenOpePaFuTermicas__.SESSION.get().getUser().getId());
         }
 
         /**

@@ -27,11 +27,11 @@ public interface ICenOpePadiGlobal3MeasureReadingResult extends Result, IValidab
 		private int nInitialComplexDefinition;
 		
 		/**
-		 * This is static and shared by every instance. ROW.setFECHAMEDICION reads it through the
+		 * This is static but held per thread. ROW.setFECHAMEDICION reads it through the
 		 * class name, so writeSession on any instance changes the user whose time zone all later
-		 * dates are converted to.
+		 * dates on that thread are converted to.
 		 */
-		static Session SESSION = new Session() {
+		static ThreadLocal<Session> SESSION = new InheritableThreadLocal<Session>() {
 			protected Session initialValue() {
 				return new Session();
 		    }
@@ -53,11 +53,11 @@ public interface ICenOpePadiGlobal3MeasureReadingResult extends Result, IValidab
 		}
 		
 		void writeSession(Session session) {
-			SESSION = session;
+			SESSION.set(session);
 		}
 
 		Session readSession() {
-			return SESSION;
+			return SESSION.get();
 		}
 		
 		/**
@@ -284,7 +284,7 @@ public interface ICenOpePadiGlobal3MeasureReadingResult extends Result, IValidab
 			 */
 			public void setFECHAMEDICION(Date myFECHAMEDICION) throws InvalidResult {
 				// Convert the date to the session user's time zone
-				myFECHAMEDICION = CenBdiTimeZoneHelper.getInstance().convertToClientDate(myFECHAMEDICION, __CenOpePadiGlobal3MeasureReading__.SESSION.getUser().getId());
+				myFECHAMEDICION = CenBdiTimeZoneHelper.getInstance().convertToClientDate(myFECHAMEDICION, __CenOpePadiGlobal3MeasureReading__.SESSION.get().getUser().getId());
 				writeFieldValueObj(fields[nInitialField + 11], myFECHAMEDICION);
 				updateField(fields[nInitialField + 11]);
 			}

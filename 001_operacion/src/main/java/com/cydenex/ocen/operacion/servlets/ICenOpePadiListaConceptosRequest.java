@@ -22,23 +22,23 @@ public interface ICenOpePadiListaConceptosRequest extends Request,IValidable{
 static class __CenOpePadiListaConceptos__ extends ExchangeStructure3 {
 private int nInitialComplexDefinition;
 /**
- * Static, so one Session is shared by every instance of this class. Concepto.getFecha reads its
+ * Static, but held per thread, so each thread has its own Session. Concepto.getFecha reads its
  * user.
  */
-static Session SESSION = new Session(){
+static ThreadLocal<Session> SESSION = new InheritableThreadLocal<Session>(){
 protected Session initialValue(){
 return new Session();
 }
 };
 /**
- * Assigns the static field through this, so the new session replaces it for all instances, not
- * just this one.
+ * Sets the per-thread field through this, so the new session replaces it for all instances on the
+ * calling thread, not just this one.
  */
 void writeSession(Session SESSION){
-this.SESSION = SESSION;
+this.SESSION.set(SESSION);
 }
 Session readSession(){
-return this.SESSION;
+return this.SESSION.get();
 }
 protected __CenOpePadiListaConceptos__(String strName,boolean bRepeatable,boolean bMandatory){
 super(strName,bRepeatable,bMandatory);
@@ -155,11 +155,11 @@ return false;
 }
 }
 /**
- * The stored value is converted with the id of the user in the shared static SESSION, so a session
+ * The stored value is converted with the id of the user in the per-thread SESSION, so a session
  * with a user must be written before this is called.
  */
 public java.util.Date getFecha() throws InvalidRequest{
-return  CenBdiTimeZoneHelper.getInstance().convertToServerDate((java.util.Date)readFieldValue(simpleDefinitions[nInitialSimpleDefinition+ 4],false),__CenOpePadiListaConceptos__.SESSION.getUser().getId());
+return  CenBdiTimeZoneHelper.getInstance().convertToServerDate((java.util.Date)readFieldValue(simpleDefinitions[nInitialSimpleDefinition+ 4],false),__CenOpePadiListaConceptos__.SESSION.get().getUser().getId());
 }
 /**
  * Runs the same conversion as getFecha, so it also depends on the session.

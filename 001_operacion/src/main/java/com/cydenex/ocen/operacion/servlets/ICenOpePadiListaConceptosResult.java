@@ -16,19 +16,19 @@ public interface ICenOpePadiListaConceptosResult extends Result,IValidable{
 static class __CenOpePadiListaConceptos__ extends ExchangeStructure3 {
 private int nInitialSimpleDefinition;
 /**
- * Static, so one Session is shared by every instance, and writeSession replaces it for all of
- * them.
+ * Static, but held per thread: writeSession replaces it for every instance on the calling
+ * thread.
  */
-static Session SESSION = new Session(){
+static ThreadLocal<Session> SESSION = new InheritableThreadLocal<Session>(){
 protected Session initialValue(){
 return new Session();
 }
 };
 void writeSession(Session SESSION){
-this.SESSION = SESSION;
+this.SESSION.set(SESSION);
 }
 Session readSession(){
-return this.SESSION;
+return this.SESSION.get();
 }
 protected __CenOpePadiListaConceptos__(String strName,boolean bRepeatable,boolean bMandatory){
 super(strName,bRepeatable,bMandatory);

@@ -19,18 +19,18 @@ public interface ICenOpePadiMeasureReadingRequest extends Request,IValidable{
 static class __CenOpePadiMeasureReading__ extends ExchangeStructure3 {
 private int nInitialComplexDefinition;
 /**
- * Static and shared by all instances; writeSession replaces it for every one of them.
+ * Static but held per thread; writeSession replaces it for the calling thread only.
  */
-static Session SESSION = new Session(){
+static ThreadLocal<Session> SESSION = new InheritableThreadLocal<Session>(){
 protected Session initialValue(){
 return new Session();
 }
 };
 void writeSession(Session SESSION){
-this.SESSION = SESSION;
+this.SESSION.set(SESSION);
 }
 Session readSession(){
-return this.SESSION;
+return this.SESSION.get();
 }
 protected __CenOpePadiMeasureReading__(String strName,boolean bRepeatable,boolean bMandatory){
 super(strName,bRepeatable,bMandatory);

@@ -29,10 +29,10 @@ class __CenOpePdrSAGGASIncidence__ extends ExchangeStructure3 {
   private int nInitialComplexDefinition;
 
   /**
-   * Static and shared. Reg.setFecHorIni reads this field directly, so the session last set through
-   * writeSession supplies the user id for converting every record's date.
+   * Static but held per thread. Reg.setFecHorIni reads this field directly, so the session the
+   * thread last set through writeSession supplies the user id for converting every record's date.
    */
-  static Session SESSION = new Session() {
+  static ThreadLocal<Session> SESSION = new InheritableThreadLocal<Session>() {
     protected Session initialValue() {
       return new Session();
     }
@@ -53,11 +53,11 @@ class __CenOpePdrSAGGASIncidence__ extends ExchangeStructure3 {
   }
 
   void writeSession(Session session) {
-    SESSION = session;
+    SESSION.set(session);
   }
  
   Session readSession() {
-    return SESSION;
+    return SESSION.get();
   }
 
   /**
@@ -162,10 +162,10 @@ class __CenOpePdrSAGGASIncidence__ extends ExchangeStructure3 {
 
       public void setFecHorIni(Date myFecHorIni) throws InvalidResult {
   
-          // Converts the date with the user id from the shared static SESSION. The converted date,
+          // Converts the date with the user id from the static SESSION. The converted date,
           // not the argument, is what gets stored. If getUser() returns null, this throws
           // NullPointerException.
-          myFecHorIni = CenBdiTimeZoneHelper.getInstance().convertToClientDate(myFecHorIni,__CenOpePdrSAGGASIncidence__.SESSION.getUser().getId());
+          myFecHorIni = CenBdiTimeZoneHelper.getInstance().convertToClientDate(myFecHorIni,__CenOpePdrSAGGASIncidence__.SESSION.get().getUser().getId());
  
         writeFieldValueObj(fields[nInitialField+4], myFecHorIni);
         updateField(fields[nInitialField+4]);

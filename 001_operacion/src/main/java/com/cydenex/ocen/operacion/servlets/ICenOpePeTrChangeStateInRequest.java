@@ -8,10 +8,10 @@ public interface ICenOpePeTrChangeStateInRequest extends isf.servlets.Request, i
 	public static class __CenOpePeTrChangeStateIn__ extends isf.servlets.ExchangeStructure3 {
 		private int nInitialComplexDefinition;
 		/**
-		 * This field is static, so one Session is shared by every instance and thread.
-		 * writeSession replaces it for all of them, and getDate reads the user from it.
+		 * This field is static but held per thread, so each thread has its own Session.
+		 * writeSession replaces the calling thread's one, and getDate reads the user from it.
 		 */
-		static isf.servlets.Session SESSION = new isf.servlets.Session() {
+		static ThreadLocal<isf.servlets.Session> SESSION = new InheritableThreadLocal<isf.servlets.Session>() {
 			protected isf.servlets.Session initialValue() {
 			return new isf.servlets.Session();
 			}
@@ -30,11 +30,11 @@ public interface ICenOpePeTrChangeStateInRequest extends isf.servlets.Request, i
 		}
 
 		void writeSession(isf.servlets.Session s) {
-			SESSION = s;
+			SESSION.set(s);
 		}
 
 		isf.servlets.Session readSession() {
-			return SESSION;
+			return SESSION.get();
 		}	
 
 		public Data getData() throws isf.servlets.InvalidRequest {
@@ -113,9 +113,9 @@ public interface ICenOpePeTrChangeStateInRequest extends isf.servlets.Request, i
 
 		// Converts the received date to the server time zone using the session user's settings
 		public java.util.Date getDate() throws isf.servlets.InvalidRequest {
-			// The user id comes from the static SESSION, so the conversion uses whichever session
-			// was last written.
-			return CenBdiTimeZoneHelper.getInstance().convertToServerDate(((java.util.Date)readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 3],false)),((__CenOpePeTrChangeStateIn__.SESSION.getUser()).getId()));
+			// The user id comes from the per-thread SESSION, so the conversion uses whichever session
+			// this thread last wrote.
+			return CenBdiTimeZoneHelper.getInstance().convertToServerDate(((java.util.Date)readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 3],false)),((__CenOpePeTrChangeStateIn__.SESSION.get().getUser()).getId()));
 		}
 
 		/**

@@ -32,10 +32,10 @@ public interface ICenOpePeTrCreateModifyPermissionRequest extends Request , IVal
      */
     private int nInitialComplexDefinition;
     /**
-     * SESSION is static, so every instance of this class shares one Session, and so does
-     * ItemInsulate.getEmrgReplacement. writeSession replaces it for all of them.
+     * SESSION is held per thread, so each thread has one Session for this class and for
+     * ItemInsulate.getEmrgReplacement. writeSession replaces it for the calling thread.
      */
-    static Session SESSION = new Session(){
+    static ThreadLocal<Session> SESSION = new InheritableThreadLocal<Session>(){
       protected Session initialValue(){
         return new Session();
       }
@@ -56,11 +56,11 @@ public interface ICenOpePeTrCreateModifyPermissionRequest extends Request , IVal
       writeArranger(new StructureArrangerNudeImpl2(this));
     }
     /**
-     * Replaces the static SESSION. This changes the user id that every later getEmrgReplacement
-     * call converts with.
+     * Replaces the calling thread's SESSION. This changes the user id that every later getEmrgReplacement
+     * call on that thread converts with.
      */
-    void writeSession(Session session){SESSION=session;}
-    Session readSession(){return SESSION;}
+    void writeSession(Session session){SESSION.set(session);}
+    Session readSession(){return SESSION.get();}
     /**
      * Reads only instance 0 of the Permission definition. Any InvalidRequest from the read
      * propagates to the caller.
@@ -558,13 +558,13 @@ public interface ICenOpePeTrCreateModifyPermissionRequest extends Request , IVal
         }
         /**
          * Unlike every other getter, this one converts the date it reads, through
-         * CenBdiTimeZoneHelper, using the user id from the shared static SESSION. It therefore
+         * CenBdiTimeZoneHelper, using the user id from the per-thread SESSION. It therefore
          * depends on a session with a user being in place when it is called.
          */
         public Date getEmrgReplacement() throws InvalidRequest{
 
           return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date)readFieldValue(simpleDefinitions[nInitialSimpleDefinition+4],false),
-                                                                          __CenOpePeTrCreateModifyPermission__.SESSION.getUser().getId());
+                                                                          __CenOpePeTrCreateModifyPermission__.SESSION.get().getUser().getId());
         }
 
         /**

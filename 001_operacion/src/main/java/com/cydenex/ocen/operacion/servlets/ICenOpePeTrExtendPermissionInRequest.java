@@ -43,9 +43,9 @@ public interface ICenOpePeTrExtendPermissionInRequest extends Request,IValidable
 		private int nInitialComplexDefinition;
 
 		/** Sesi&oacute;n usada para convertir las fechas a la zona horaria del servidor */
-		static Session SESSION = new Session(){
-			// SESSION is static, so every instance of this class and Data.getEndDate share the one
-			// value.
+		static ThreadLocal<Session> SESSION = new InheritableThreadLocal<Session>(){
+			// SESSION is static but held per thread, so every instance of this class and
+			// Data.getEndDate share the calling thread's value.
 			@Override
 			protected Session initialValue() {
 				return new Session();
@@ -69,18 +69,18 @@ public interface ICenOpePeTrExtendPermissionInRequest extends Request,IValidable
 		}  
 		
 		/**
-		 * Assigns the static field, so the session set here is the one every later getEndDate call
-		 * reads, across all instances.
+		 * Sets the static field for the calling thread, so the session set here is the one every
+		 * later getEndDate call on this thread reads, across all instances.
 		 */
 		void writeSession(Session session){
-			SESSION = session;
+			SESSION.set(session);
 		}
 		
 		/**
-		 * Returns the shared static session, not a per-instance one.
+		 * Returns the calling thread's session, not a per-instance one.
 		 */
 		Session readSession(){
-			return SESSION;
+			return SESSION.get();
 		}
 		public Data getData() throws InvalidRequest {  
 			// Reads instance 0, the one Data block held at offset 0.
@@ -147,7 +147,7 @@ public interface ICenOpePeTrExtendPermissionInRequest extends Request,IValidable
 			Date dtLocalDate=(Date)readFieldValue(simpleDefinitions[nInitialSimpleDefinition+1],false);
 			// getUser() is dereferenced directly. A session without a user throws
 			// NullPointerException, which InvalidRequest handlers do not catch.
-			return CenBdiTimeZoneHelper.getInstance().convertToServerDate(dtLocalDate,__CenOpePeTrExtendPermissionIn__.SESSION.getUser().getId());
+			return CenBdiTimeZoneHelper.getInstance().convertToServerDate(dtLocalDate,__CenOpePeTrExtendPermissionIn__.SESSION.get().getUser().getId());
 		}
 
 		public boolean existsEndDate(){

@@ -25,7 +25,7 @@ public interface ICenOpePeTrInsertInsulationInRequest extends Request,IValidable
   public abstract Data getData() throws InvalidRequest;
 
   /**
-   * Request wrapper whose Data fields are read through getData; it also holds the static session
+   * Request wrapper whose Data fields are read through getData; it also holds the per-thread session
    * used for date conversion.
    */
   static class __CenOpePeTrInsertInsulationIn__ extends ExchangeStructure3{
@@ -46,14 +46,14 @@ public interface ICenOpePeTrInsertInsulationInRequest extends Request,IValidable
 
     @SuppressWarnings("unused")
     void writeSession(Session session){
-      // This assigns the static SESSION, so it replaces the session seen by every instance and by
-      // Data.getEmrgReplacement.
-      SESSION=session;
+      // This sets the per-thread SESSION, so it replaces the session seen by every instance and by
+      // Data.getEmrgReplacement on the calling thread.
+      SESSION.set(session);
     }
 
     @SuppressWarnings("unused")
     Session readSession(){
-      return SESSION;
+      return SESSION.get();
     }
 
     public Data getData() throws InvalidRequest
@@ -76,10 +76,10 @@ public interface ICenOpePeTrInsertInsulationInRequest extends Request,IValidable
     }
 
     /**
-     * Shared by all instances. Data.getEmrgReplacement takes the user id from here for the time
+     * Held per thread. Data.getEmrgReplacement takes the user id from here for the time
      * zone conversion.
      */
-    static Session SESSION=new Session(){
+    static ThreadLocal<Session> SESSION=new InheritableThreadLocal<Session>(){
       protected Session initialValue(){
         return new Session();
       }
@@ -212,11 +212,11 @@ public interface ICenOpePeTrInsertInsulationInRequest extends Request,IValidable
 
     public java.util.Date getEmrgReplacement() throws InvalidRequest
     {
-      // The stored date is converted to server time for the user in the shared SESSION. If getUser
+      // The stored date is converted to server time for the user in the per-thread SESSION. If getUser
       // returns null, getId throws NullPointerException here.
       return CenBdiTimeZoneHelper.getInstance().convertToServerDate(
                 (java.util.Date)this.readFieldValue(this.simpleDefinitions[this.nInitialSimpleDefinition+6],false),
-                __CenOpePeTrInsertInsulationIn__.SESSION.getUser().getId());
+                __CenOpePeTrInsertInsulationIn__.SESSION.get().getUser().getId());
     }
 
     /**

@@ -14,11 +14,11 @@ public interface ICenOpePeTrUpdateInsulationInRequest extends isf.servlets.Reque
   class __CenOpePeTrUpdateInsulationIn__ extends isf.servlets.ExchangeStructure3 {
     private int nInitialComplexDefinition;
     /**
-     * This field is static, so one Session is shared by every instance and every thread.
+     * This field is static but held per thread, so each thread has its own Session.
      * getEmrgReplacement reads the user id from it.
      */
-    static isf.servlets.Session SESSION =
-      new isf.servlets.Session() {
+    static ThreadLocal<isf.servlets.Session> SESSION =
+      new InheritableThreadLocal<isf.servlets.Session>() {
         protected isf.servlets.Session initialValue() {
           return new isf.servlets.Session();
         }
@@ -38,15 +38,15 @@ public interface ICenOpePeTrUpdateInsulationInRequest extends isf.servlets.Reque
     }
 
     /**
-     * This replaces the static SESSION for all instances, not only this one. It must hold a user
+     * This replaces the calling thread's SESSION for all instances, not only this one. It must hold a user
      * before getEmrgReplacement or existsEmrgReplacement is called.
      */
     void writeSession(isf.servlets.Session session) {
-      SESSION= session;
+      SESSION.set(session);
     }
 
     isf.servlets.Session readSession() {
-      return SESSION;
+      return SESSION.get();
     }
 
     public Data getData() throws isf.servlets.InvalidRequest {
@@ -193,12 +193,12 @@ public interface ICenOpePeTrUpdateInsulationInRequest extends isf.servlets.Reque
     }
 
     /**
-     * The received value is converted to server time for the user of the shared SESSION. The
-     * result therefore depends on the session most recently written.
+     * The received value is converted to server time for the user of the per-thread SESSION. The
+     * result therefore depends on the session most recently written on this thread.
      */
     public java.util.Date getEmrgReplacement() throws isf.servlets.InvalidRequest {
       return CenBdiTimeZoneHelper.getInstance()
-                                 .convertToServerDate((java.util.Date) readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 7], false),__CenOpePeTrUpdateInsulationIn__.SESSION.getUser().getId());
+                                 .convertToServerDate((java.util.Date) readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 7], false),__CenOpePeTrUpdateInsulationIn__.SESSION.get().getUser().getId());
     }
 
     /**

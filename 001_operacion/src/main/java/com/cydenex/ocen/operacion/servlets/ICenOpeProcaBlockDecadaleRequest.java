@@ -27,10 +27,10 @@ public interface ICenOpeProcaBlockDecadaleRequest extends Request, IValidable
 	{
 		private int nInitialComplexDefinition;
 		/**
-		 * Static, so one Session serves every instance. The Decadale date getters read the user id
+		 * Static, held per thread. The Decadale date getters read the user id
 		 * from it, so writeSession must run before any date is read.
 		 */
-		static Session SESSION = new Session()
+		static ThreadLocal<Session> SESSION = new InheritableThreadLocal<Session>()
 		{
 			protected Session initialValue()
 			{
@@ -54,12 +54,12 @@ public interface ICenOpeProcaBlockDecadaleRequest extends Request, IValidable
 
 		void writeSession(Session session)
 		{
-			SESSION = session;
+			SESSION.set(session);
 		}
 
 		Session readSession()
 		{
-			return SESSION;
+			return SESSION.get();
 		}
 
 		public ProcaBlockDecadale getProcaBlockDecadale() throws InvalidRequest
@@ -167,7 +167,7 @@ public interface ICenOpeProcaBlockDecadaleRequest extends Request, IValidable
 			{
 				// The raw date is passed through CenBdiTimeZoneHelper together with the session
 				// user's id. The Date returned is the converted one, not the value as received.
-				return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date)readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 1], false), __CenOpeProcaBlockDecadale__.SESSION.getUser().getId());
+				return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date)readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 1], false), __CenOpeProcaBlockDecadale__.SESSION.get().getUser().getId());
 			}
 
 			/**
@@ -188,7 +188,7 @@ public interface ICenOpeProcaBlockDecadaleRequest extends Request, IValidable
 
 			public Date getDecaBeginDate() throws InvalidRequest
 			{
-				return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date)readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 2], false), __CenOpeProcaBlockDecadale__.SESSION.getUser().getId());
+				return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date)readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 2], false), __CenOpeProcaBlockDecadale__.SESSION.get().getUser().getId());
 			}
 
 			public boolean existsDecaBeginDate()
@@ -205,7 +205,7 @@ public interface ICenOpeProcaBlockDecadaleRequest extends Request, IValidable
 
 			public Date getDecaEndDate() throws InvalidRequest
 			{
-				return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date)readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 3], false), __CenOpeProcaBlockDecadale__.SESSION.getUser().getId());
+				return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date)readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 3], false), __CenOpeProcaBlockDecadale__.SESSION.get().getUser().getId());
 			}
 
 			public boolean existsDecaEndDate()

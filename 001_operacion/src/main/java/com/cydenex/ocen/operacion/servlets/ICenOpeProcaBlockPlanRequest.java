@@ -31,10 +31,10 @@ public interface ICenOpeProcaBlockPlanRequest extends Request, IValidable {
 		private int nInitialComplexDefinition;
 
         /**
-         * This field is static, so every instance shares it. Plan.getDate takes the user id from
+         * This field is held per thread. Plan.getDate takes the user id from
          * it, so writeSession must run before any plan date is read.
          */
-        static Session SESSION = new Session() {
+        static ThreadLocal<Session> SESSION = new InheritableThreadLocal<Session>() {
             protected Session initialValue(){
                 return new Session();
             }
@@ -60,10 +60,10 @@ public interface ICenOpeProcaBlockPlanRequest extends Request, IValidable {
 	    }
 	    
 	    void writeSession(Session session){
-	        SESSION = session;
+	        SESSION.set(session);
 	    }
 	    Session readSession(){
-	        return SESSION;
+	        return SESSION.get();
 	    }
 	        	    
 	    /**
@@ -172,13 +172,13 @@ public interface ICenOpeProcaBlockPlanRequest extends Request, IValidable {
 			
 			/**
 			 * The stored date is converted to server time for the user held in
-			 * __CenOpeProcaBlockPlan__.SESSION, the shared static session and not one tied to this
+			 * __CenOpeProcaBlockPlan__.SESSION, the per-thread session and not one held by this
 			 * request.
 			 */
 			public java.util.Date getDate() throws InvalidRequest {
 				return CenBdiTimeZoneHelper.getInstance().convertToServerDate(
 						(java.util.Date) readFieldValue(simpleDefinitions
-								[nInitialSimpleDefinition + 1], false), __CenOpeProcaBlockPlan__.SESSION
+								[nInitialSimpleDefinition + 1], false), __CenOpeProcaBlockPlan__.SESSION.get()
 								.getUser().getId());
 			}
 

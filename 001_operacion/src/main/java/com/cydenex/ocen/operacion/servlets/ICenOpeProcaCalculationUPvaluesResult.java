@@ -27,10 +27,10 @@ public interface ICenOpeProcaCalculationUPvaluesResult extends Result, IValidabl
 		private int nInitialComplexDefinition;
         
         /**
-         * This field is static and shared. Both AssettoUp date setters take the user id from it,
-         * even though they live in a different nested class.
+         * This field is static and held per thread. Both AssettoUp date setters take the user id
+         * from it, even though they live in a different nested class.
          */
-        static Session SESSION = new Session() {
+        static ThreadLocal<Session> SESSION = new InheritableThreadLocal<Session>() {
             protected Session initialValue(){
                 return new Session();
             }
@@ -51,10 +51,10 @@ public interface ICenOpeProcaCalculationUPvaluesResult extends Result, IValidabl
 	    }
 	    
 	    void writeSession(Session session){
-	        SESSION = session;
+	        SESSION.set(session);
 	    }
 	    Session readSession(){
-	        return SESSION;
+	        return SESSION.get();
 	    }
         
         /**
@@ -151,7 +151,7 @@ public interface ICenOpeProcaCalculationUPvaluesResult extends Result, IValidabl
 			 * set.
 			 */
 			public void setFecIniTramo(java.util.Date myFecIniTramo) throws InvalidResult {
-				myFecIniTramo = CenBdiTimeZoneHelper.getInstance().convertToClientDate(myFecIniTramo, __CenOpeProcaCalculationUPvalues__.SESSION.getUser().getId());
+				myFecIniTramo = CenBdiTimeZoneHelper.getInstance().convertToClientDate(myFecIniTramo, __CenOpeProcaCalculationUPvalues__.SESSION.get().getUser().getId());
 				writeFieldValueObj(simpleDefinitions[nInitialSimpleDefinition + 0], myFecIniTramo);
 				updateSimpleStructure(simpleDefinitions[nInitialSimpleDefinition + 0]);
 			}
@@ -160,7 +160,7 @@ public interface ICenOpeProcaCalculationUPvaluesResult extends Result, IValidabl
 			 * Same conversion as setFecIniTramo, written to slot +1.
 			 */
 			public void setFecFinTramo(java.util.Date myFecFinTramo) throws InvalidResult {
-				myFecFinTramo = CenBdiTimeZoneHelper.getInstance().convertToClientDate(myFecFinTramo, __CenOpeProcaCalculationUPvalues__.SESSION.getUser().getId());
+				myFecFinTramo = CenBdiTimeZoneHelper.getInstance().convertToClientDate(myFecFinTramo, __CenOpeProcaCalculationUPvalues__.SESSION.get().getUser().getId());
 				writeFieldValueObj(simpleDefinitions[nInitialSimpleDefinition + 1], myFecFinTramo);
 				updateSimpleStructure(simpleDefinitions[nInitialSimpleDefinition + 1]);
 			}

@@ -76,7 +76,7 @@ Getters E setters
  **********************/
 
     // Session shared by the nested structures to convert dates to the user's time zone
-    static Session SESSION = new Session() {
+    static ThreadLocal<Session> SESSION = new InheritableThreadLocal<Session>() {
             protected Session initialValue() {
                 return new Session();
             }
@@ -86,18 +86,18 @@ Getters E setters
          * @param session
          */
         void writeSession(Session session) {
-            // SESSION is static, so assigning it through this replaces the session seen by every
-            // instance of every nested class, not only this one. All date setters below read the
+            // SESSION is static but held per thread, so assigning it through this replaces the
+            // session of the calling thread for every nested class. All date setters below read the
             // user id from whatever session is stored here at the moment they run.
-            this.SESSION = session;
+            this.SESSION.set(session);
         }
 
         /**
          * Per a leër na classe pai.
          */
         Session readSession() {
-            // Returns the shared static session, which is the same object for all instances.
-            return SESSION;
+            // Returns the calling thread's session, which is the same object for all instances.
+            return SESSION.get();
         }
 
 
@@ -211,11 +211,11 @@ Getters E setters
 
   //fec_plan
   public void setFecPlan(Date myFecPlan) throws InvalidResult {
-      // The date is converted to the client time zone of the user held in the shared SESSION
+      // The date is converted to the client time zone of the user held in the per-thread SESSION
       // before it is stored, so the stored value is the converted one, not the argument. The user
       // id is read at call time, so the session must belong to the current user before this setter
       // runs.
-      myFecPlan = CenBdiTimeZoneHelper.getInstance() .convertToClientDate(myFecPlan , __CenOpeProcaPlanModify__.SESSION.getUser().getId());
+      myFecPlan = CenBdiTimeZoneHelper.getInstance() .convertToClientDate(myFecPlan , __CenOpeProcaPlanModify__.SESSION.get().getUser().getId());
       writeFieldValueObj(simpleDefinitions[nInitialSimpleDefinition + 4], myFecPlan);
       updateSimpleStructure(simpleDefinitions[nInitialSimpleDefinition + 4]);
   }
@@ -669,14 +669,14 @@ public void setListaAssetosUp(ListaAssetosUp myListaAssetosUp) throws InvalidRes
 								   // Same conversion as fec_plan, using the SESSION user at call
 								   // time. The start and end of a tramo are converted separately,
 								   // so both must run under the same session.
-								   myFecIniTramo = CenBdiTimeZoneHelper.getInstance() .convertToClientDate(myFecIniTramo , __CenOpeProcaPlanModify__.SESSION.getUser().getId());
+								   myFecIniTramo = CenBdiTimeZoneHelper.getInstance() .convertToClientDate(myFecIniTramo , __CenOpeProcaPlanModify__.SESSION.get().getUser().getId());
 							       writeFieldValueObj(simpleDefinitions[nInitialSimpleDefinition + 0], myFecIniTramo);
 							       updateSimpleStructure(simpleDefinitions[nInitialSimpleDefinition + 0]);
 							   }
 							   
 							   //fec_fin_tramo
 							   public void setFecFinTramo(Date myFecFinTramo) throws InvalidResult {
-								   myFecFinTramo = CenBdiTimeZoneHelper.getInstance() .convertToClientDate(myFecFinTramo , __CenOpeProcaPlanModify__.SESSION.getUser().getId());
+								   myFecFinTramo = CenBdiTimeZoneHelper.getInstance() .convertToClientDate(myFecFinTramo , __CenOpeProcaPlanModify__.SESSION.get().getUser().getId());
 							       writeFieldValueObj(simpleDefinitions[nInitialSimpleDefinition + 1], myFecFinTramo);
 							       updateSimpleStructure(simpleDefinitions[nInitialSimpleDefinition + 1]);
 							   }
@@ -974,14 +974,14 @@ public void setListaAssetosUp(ListaAssetosUp myListaAssetosUp) throws InvalidRes
 	   public void setFecIniTramo(Date myFecIniTramo) throws InvalidResult {
 		   // Converted with the SESSION user before storing, the same as every DateTime field in
 		   // this tree.
-		   myFecIniTramo = CenBdiTimeZoneHelper.getInstance() .convertToClientDate(myFecIniTramo , __CenOpeProcaPlanModify__.SESSION.getUser().getId());
+		   myFecIniTramo = CenBdiTimeZoneHelper.getInstance() .convertToClientDate(myFecIniTramo , __CenOpeProcaPlanModify__.SESSION.get().getUser().getId());
 	       writeFieldValueObj(simpleDefinitions[nInitialSimpleDefinition + 0], myFecIniTramo);
 	       updateSimpleStructure(simpleDefinitions[nInitialSimpleDefinition + 0]);
 	   }
 	   
 	   //fec_fin_tramo
 	   public void setFecFinTramo(Date myFecFinTramo) throws InvalidResult {
-		   myFecFinTramo = CenBdiTimeZoneHelper.getInstance() .convertToClientDate(myFecFinTramo , __CenOpeProcaPlanModify__.SESSION.getUser().getId());
+		   myFecFinTramo = CenBdiTimeZoneHelper.getInstance() .convertToClientDate(myFecFinTramo , __CenOpeProcaPlanModify__.SESSION.get().getUser().getId());
 		   writeFieldValueObj(simpleDefinitions[nInitialSimpleDefinition + 1], myFecFinTramo);
 	       updateSimpleStructure(simpleDefinitions[nInitialSimpleDefinition + 1]);
 	   }
@@ -1165,13 +1165,13 @@ public void setListaAssetosUp(ListaAssetosUp myListaAssetosUp) throws InvalidRes
 		 			  public void setFecIniTramo(Date myFecIniTramo) throws InvalidResult {
 		 				   // Converted with the SESSION user before storing; the end date below
 		 				   // goes through the same conversion.
-		 				   myFecIniTramo = CenBdiTimeZoneHelper.getInstance() .convertToClientDate(myFecIniTramo , __CenOpeProcaPlanModify__.SESSION.getUser().getId());
+		 				   myFecIniTramo = CenBdiTimeZoneHelper.getInstance() .convertToClientDate(myFecIniTramo , __CenOpeProcaPlanModify__.SESSION.get().getUser().getId());
 		 				   writeFieldValueObj(simpleDefinitions[nInitialSimpleDefinition + 0], myFecIniTramo);
 		 				   updateSimpleStructure(simpleDefinitions[nInitialSimpleDefinition + 0]);
 		 			  }				   
 		 			   //fec_fin_tramo
 		 			   public void setFecFinTramo(Date myFecFinTramo) throws InvalidResult {
-		 				   myFecFinTramo = CenBdiTimeZoneHelper.getInstance() .convertToClientDate(myFecFinTramo , __CenOpeProcaPlanModify__.SESSION.getUser().getId());
+		 				   myFecFinTramo = CenBdiTimeZoneHelper.getInstance() .convertToClientDate(myFecFinTramo , __CenOpeProcaPlanModify__.SESSION.get().getUser().getId());
 		 			       writeFieldValueObj(simpleDefinitions[nInitialSimpleDefinition + 1], myFecFinTramo);
 		 			       updateSimpleStructure(simpleDefinitions[nInitialSimpleDefinition + 1]);
 		 			   }

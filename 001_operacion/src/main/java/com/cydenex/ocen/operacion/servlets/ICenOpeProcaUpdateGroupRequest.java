@@ -55,13 +55,13 @@ public interface ICenOpeProcaUpdateGroupRequest
 		/**
 		 * Objeto sesión.
 		 */
-		static Session SESSION;
+		static ThreadLocal<Session> SESSION;
 		
 		static{
-			// SESSION is static, so one Session object serves every instance of every structure in
+			// SESSION is held per thread, so on each thread one Session serves every structure in
 			// this file. The subclass installed here overrides initialValue to return a new plain
 			// Session. It stays in place until writeSession stores a different one.
-			SESSION = new Session() {
+			SESSION = new InheritableThreadLocal<Session>() {
 				protected Session initialValue() {
 					return new Session();
 				}
@@ -113,11 +113,11 @@ public interface ICenOpeProcaUpdateGroupRequest
 		 * @param sSession Objeto sesión.
 		 */
 		void writeSession(Session sSession) {
-			// This assignment replaces the shared static SESSION for every instance at once, not
+			// This replaces the calling thread's SESSION for every instance at once, not
 			// only for this one. Every date getter in the nested structures then reads the user id
 			// from the session stored here, so writing a new session changes how dates already
 			// parsed are converted afterwards.
-			SESSION = sSession;
+			SESSION.set(sSession);
 		}
 		
 		/**
@@ -125,9 +125,9 @@ public interface ICenOpeProcaUpdateGroupRequest
 		 * @return Objeto sesión.
 		 */
 		Session readSession() {
-			// This returns the shared static session, so it is the same object for every instance,
+			// This returns the calling thread's session, so it is the same object for every instance,
 			// whichever one the call is made on.
-			return SESSION;
+			return SESSION.get();
 		}
 
 		/**
@@ -517,10 +517,10 @@ public interface ICenOpeProcaUpdateGroupRequest
 			public Date getFecPlan() throws InvalidRequest {
 				Date dTime = (Date)readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 0], false);
 				// Date fields are not returned as read. They pass through CenBdiTimeZoneHelper,
-				// which converts them using the id of the user held by the shared SESSION. The
+				// which converts them using the id of the user held by the per-thread SESSION. The
 				// result therefore depends on that session as well as on the request, and a
 				// session with the intended user has to be in place before any date getter runs.
-				return CenBdiTimeZoneHelper.getInstance().convertToServerDate(dTime, __CenOpeProcaUpdateGroup__.SESSION.getUser().getId());
+				return CenBdiTimeZoneHelper.getInstance().convertToServerDate(dTime, __CenOpeProcaUpdateGroup__.SESSION.get().getUser().getId());
 			}
 			
 			/**
@@ -566,7 +566,7 @@ public interface ICenOpeProcaUpdateGroupRequest
 				// request carries both a NewPlan fec_ini and a ParametrosGrupo fec_ini, and these
 				// are separate definitions.
 				Date dTime = (Date)readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 2], false);
-				return CenBdiTimeZoneHelper.getInstance().convertToServerDate(dTime, __CenOpeProcaUpdateGroup__.SESSION.getUser().getId());
+				return CenBdiTimeZoneHelper.getInstance().convertToServerDate(dTime, __CenOpeProcaUpdateGroup__.SESSION.get().getUser().getId());
 			}
 			
 			/**
@@ -586,7 +586,7 @@ public interface ICenOpeProcaUpdateGroupRequest
 			 */
 			public Date getFecFin() throws InvalidRequest {
 				Date dTime = (Date)readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 3], false);
-				return CenBdiTimeZoneHelper.getInstance().convertToServerDate(dTime, __CenOpeProcaUpdateGroup__.SESSION.getUser().getId());
+				return CenBdiTimeZoneHelper.getInstance().convertToServerDate(dTime, __CenOpeProcaUpdateGroup__.SESSION.get().getUser().getId());
 			}
 			
 			/**
@@ -1138,11 +1138,11 @@ public interface ICenOpeProcaUpdateGroupRequest
 						 * @throws InvalidRequest Si el valor no existe.
 						 */
 						public Date getFecIni() throws InvalidRequest {
-							// These dates are converted with the user of the shared session, like
+							// These dates are converted with the user of the per-thread session, like
 							// the NewPlan dates. A repeated parametros_grupo entry therefore
 							// always uses the same user, whatever instance is read.
 							Date dTime = (Date)readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 0], false);
-							return CenBdiTimeZoneHelper.getInstance().convertToServerDate(dTime, __CenOpeProcaUpdateGroup__.SESSION.getUser().getId());
+							return CenBdiTimeZoneHelper.getInstance().convertToServerDate(dTime, __CenOpeProcaUpdateGroup__.SESSION.get().getUser().getId());
 						}
 						
 						/**
@@ -1162,7 +1162,7 @@ public interface ICenOpeProcaUpdateGroupRequest
 						 */
 						public Date getFecFin() throws InvalidRequest {
 							Date dTime = (Date)readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 1], false);
-							return CenBdiTimeZoneHelper.getInstance().convertToServerDate(dTime, __CenOpeProcaUpdateGroup__.SESSION.getUser().getId());
+							return CenBdiTimeZoneHelper.getInstance().convertToServerDate(dTime, __CenOpeProcaUpdateGroup__.SESSION.get().getUser().getId());
 						}
 						
 						/**
@@ -1909,7 +1909,7 @@ public interface ICenOpeProcaUpdateGroupRequest
 						// The start and end of a tramo are each converted independently with the
 						// same session user, and nothing here checks that the start comes before
 						// the end.
-						return CenBdiTimeZoneHelper.getInstance().convertToServerDate(dTime, __CenOpeProcaUpdateGroup__.SESSION.getUser().getId());
+						return CenBdiTimeZoneHelper.getInstance().convertToServerDate(dTime, __CenOpeProcaUpdateGroup__.SESSION.get().getUser().getId());
 					}
 					
 					/**
@@ -1929,7 +1929,7 @@ public interface ICenOpeProcaUpdateGroupRequest
 					 */
 					public Date getFecFinTramoTs() throws InvalidRequest {
 						Date dTime = (Date)readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 1], false);
-						return CenBdiTimeZoneHelper.getInstance().convertToServerDate(dTime, __CenOpeProcaUpdateGroup__.SESSION.getUser().getId());
+						return CenBdiTimeZoneHelper.getInstance().convertToServerDate(dTime, __CenOpeProcaUpdateGroup__.SESSION.get().getUser().getId());
 					}
 					
 					/**

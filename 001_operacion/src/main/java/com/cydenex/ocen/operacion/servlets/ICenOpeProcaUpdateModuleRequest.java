@@ -67,23 +67,23 @@ public interface ICenOpeProcaUpdateModuleRequest extends Request, IValidable {
 		}
 
 		// Sesiones
-		static Session SESSION = new Session() {
+		static ThreadLocal<Session> SESSION = new InheritableThreadLocal<Session>() {
 			protected Session initialValue() {
 				return new Session();
 			}
 		};
 
 		/**
-		 * This replaces the shared value for all instances, not just this one. It must run before
+		 * This replaces the value for the calling thread only. It must run before
 		 * any fec_ini, fec_fin or tramo timestamp getter, because those convert with this
 		 * session's user.
 		 */
 		void writeSession(Session session) {
-			SESSION = session;
+			SESSION.set(session);
 		}
 
 		Session readSession() {
-			return SESSION;
+			return SESSION.get();
 		}
 
 		public Plan getPlan() throws InvalidRequest {
@@ -286,7 +286,7 @@ public interface ICenOpeProcaUpdateModuleRequest extends Request, IValidable {
 				// The raw value is converted to server time using the session user's id. If the
 				// session has no user, getUser().getId() throws NullPointerException. existsFecIni
 				// catches only InvalidRequest, so it does not turn that into false.
-				return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date) readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 6], false), __CenOpeProcaUpdateModule__.SESSION.getUser().getId());
+				return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date) readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 6], false), __CenOpeProcaUpdateModule__.SESSION.get().getUser().getId());
 			}
 
 			public boolean existsFecIni() {
@@ -299,7 +299,7 @@ public interface ICenOpeProcaUpdateModuleRequest extends Request, IValidable {
 
 			public Date getFecFin() throws InvalidRequest {
 				// Same conversion and session rule as getFecIni, read from offset 7.
-				return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date) readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 7], false), __CenOpeProcaUpdateModule__.SESSION.getUser().getId());
+				return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date) readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 7], false), __CenOpeProcaUpdateModule__.SESSION.get().getUser().getId());
 			}
 
 			public boolean existsFecFin() {
@@ -827,7 +827,7 @@ public interface ICenOpeProcaUpdateModuleRequest extends Request, IValidable {
 							// Tramo start is converted to server time with the session user's id,
 							// the same way as the plan dates. A session without a user throws
 							// NullPointerException here and in existsFecIniTramoTs.
-							return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date) readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 0], false), __CenOpeProcaUpdateModule__.SESSION.getUser().getId());
+							return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date) readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 0], false), __CenOpeProcaUpdateModule__.SESSION.get().getUser().getId());
 						}
 
 						public boolean existsFecIniTramoTs() {
@@ -841,7 +841,7 @@ public interface ICenOpeProcaUpdateModuleRequest extends Request, IValidable {
 						public Date getFecFinTramoTs() throws InvalidRequest {
 							// Same conversion and null-user rule as getFecIniTramoTs, read from
 							// offset 1.
-							return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date) readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 1], false), __CenOpeProcaUpdateModule__.SESSION.getUser().getId());
+							return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date) readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 1], false), __CenOpeProcaUpdateModule__.SESSION.get().getUser().getId());
 						}
 
 						public boolean existsFecFinTramoTs() {

@@ -71,23 +71,23 @@ public interface ICenOpeProdGetValuesResult extends Result,IValidable
 
 
 		/**
-		 * This field is static, so every __CenOpeProdGetValues__ and every DATOSINCIDENCIAS.Row in
-		 * the same class loader share one session.
+		 * This field is static but held per thread, so every __CenOpeProdGetValues__ and every
+		 * DATOSINCIDENCIAS.Row on the same thread share one session.
 		 */
-		static Session SESSION = new Session(){
+		static ThreadLocal<Session> SESSION = new InheritableThreadLocal<Session>(){
 			protected Session initialValue(){return new Session();}
 		};
 			
 		/**
 		 * Replacing the static session affects later date conversions in all DATOSINCIDENCIAS
-		 * rows, not only the ones under this instance.
+		 * rows on the calling thread, not only the ones under this instance.
 		 */
 		void writeSession(Session session){
-			SESSION = session;
+			SESSION.set(session);
 		}
 
 		Session readSession(){
-			return SESSION;
+			return SESSION.get();
 		}
 
 		
@@ -358,12 +358,12 @@ public interface ICenOpeProdGetValuesResult extends Result,IValidable
 				// __CenOpeProdGetValues__.SESSION at call time, so the session has to be written
 				// before these setters run or the conversion uses whatever session is stored
 				// there.
-				myCENOPEPRODGETVALUES_DATOSINCIDENCIAS_ROW_FECHORFINTS=CenBdiTimeZoneHelper.getInstance().convertToClientDate(myCENOPEPRODGETVALUES_DATOSINCIDENCIAS_ROW_FECHORFINTS, __CenOpeProdGetValues__.SESSION.getUser().getId());
+				myCENOPEPRODGETVALUES_DATOSINCIDENCIAS_ROW_FECHORFINTS=CenBdiTimeZoneHelper.getInstance().convertToClientDate(myCENOPEPRODGETVALUES_DATOSINCIDENCIAS_ROW_FECHORFINTS, __CenOpeProdGetValues__.SESSION.get().getUser().getId());
 				this.writeFieldValueObj(fields[nInitialField+8], (java.util.Date)myCENOPEPRODGETVALUES_DATOSINCIDENCIAS_ROW_FECHORFINTS);
 				this.updateField(fields[nInitialField+8]);
 			}
 			public void setFECHORINITS(java.util.Date myCENOPEPRODGETVALUES_DATOSINCIDENCIAS_ROW_FECHORINITS) throws InvalidResult{
-				myCENOPEPRODGETVALUES_DATOSINCIDENCIAS_ROW_FECHORINITS=CenBdiTimeZoneHelper.getInstance().convertToClientDate(myCENOPEPRODGETVALUES_DATOSINCIDENCIAS_ROW_FECHORINITS, __CenOpeProdGetValues__.SESSION.getUser().getId());
+				myCENOPEPRODGETVALUES_DATOSINCIDENCIAS_ROW_FECHORINITS=CenBdiTimeZoneHelper.getInstance().convertToClientDate(myCENOPEPRODGETVALUES_DATOSINCIDENCIAS_ROW_FECHORINITS, __CenOpeProdGetValues__.SESSION.get().getUser().getId());
 				this.writeFieldValueObj(fields[nInitialField+9], (java.util.Date)myCENOPEPRODGETVALUES_DATOSINCIDENCIAS_ROW_FECHORINITS);
 				this.updateField(fields[nInitialField+9]);
 			}

@@ -26,10 +26,10 @@ public interface ICenOpeProdUnvalidateRequest extends Request, IValidable {
         private int nInitialComplexDefinition;
 
         /**
-         * This field is static, so one Session is shared by every instance of this class.
+         * This field is static but held per thread, so each thread keeps its own Session.
          * ProdData.getFecHorValTs also reads it directly.
          */
-        static Session SESSION = new Session() {
+        static ThreadLocal<Session> SESSION = new InheritableThreadLocal<Session>() {
 
             protected Session initialValue() {
                 return new Session();
@@ -49,15 +49,15 @@ public interface ICenOpeProdUnvalidateRequest extends Request, IValidable {
         }
 
         /**
-         * This assigns the static field through an instance reference. It replaces the Session for
-         * all instances, not just this one.
+         * This sets the static field through an instance reference. It replaces the Session for
+         * the calling thread only.
          */
         void writeSession(Session session) {
-            this.SESSION = session;
+            this.SESSION.set(session);
         }
 
         Session readSession() {
-            return this.SESSION;
+            return this.SESSION.get();
         }
 
         public ProdData getProdData() throws InvalidRequest {
@@ -108,12 +108,12 @@ public interface ICenOpeProdUnvalidateRequest extends Request, IValidable {
         }
 
         /**
-         * The stored value is converted to a server date for the user of whichever Session was
-         * last stored in __CenOpeProdUnvalidate__.SESSION.
+         * The stored value is converted to a server date for the user of the Session last stored
+         * in __CenOpeProdUnvalidate__.SESSION on the calling thread.
          */
         public Date getFecHorValTs() throws InvalidRequest {
             return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date) readFieldValue(this.simpleDefinitions[this.nInitialSimpleDefinition + 1], false),
-                    __CenOpeProdUnvalidate__.SESSION.getUser().getId());
+                    __CenOpeProdUnvalidate__.SESSION.get().getUser().getId());
         }
 
         /**

@@ -27,7 +27,7 @@ public interface ICenOpeProdUnvalidateResult extends Result, IValidable {
          * is separate from the request's SESSION. Calling writeSession on the request side does
          * not affect setFecHorValTs here.
          */
-        static Session SESSION = new Session() {
+        static ThreadLocal<Session> SESSION = new InheritableThreadLocal<Session>() {
 
             protected Session initialValue() {
                 return new Session();
@@ -47,11 +47,11 @@ public interface ICenOpeProdUnvalidateResult extends Result, IValidable {
         }
 
         void writeSession(Session session) {
-            this.SESSION = session;
+            this.SESSION.set(session);
         }
 
         Session readSession() {
-            return this.SESSION;
+            return this.SESSION.get();
         }
 
         /**
@@ -88,7 +88,7 @@ public interface ICenOpeProdUnvalidateResult extends Result, IValidable {
          * the write.
          */
         public void setFecHorValTs(Date myFecHorValTs) throws InvalidResult {
-            myFecHorValTs = CenBdiTimeZoneHelper.getInstance().convertToClientDate(myFecHorValTs, __CenOpeProdUnvalidate__.SESSION.getUser().getId());
+            myFecHorValTs = CenBdiTimeZoneHelper.getInstance().convertToClientDate(myFecHorValTs, __CenOpeProdUnvalidate__.SESSION.get().getUser().getId());
             writeFieldValueObj(this.simpleDefinitions[this.nInitialSimpleDefinition + 0], myFecHorValTs);
             updateSimpleStructure(this.simpleDefinitions[this.nInitialSimpleDefinition + 0]);
         }

@@ -18,9 +18,9 @@ public interface ICenOpePtAuxiliarRequest extends isf.servlets.Request, isf.serv
 	public static class __CenOpePtAuxiliar__ extends isf.servlets.ExchangeStructure3 {
 		private int nInitialComplexDefinition;
 		/**
-		 * Static, so it is shared across all instances and overwritten by writeSession.
+		 * Static, but held per thread; writeSession overwrites the calling thread's value.
 		 */
-		static isf.servlets.Session SESSION = new isf.servlets.Session() {
+		static ThreadLocal<isf.servlets.Session> SESSION = new InheritableThreadLocal<isf.servlets.Session>() {
 			protected isf.servlets.Session initialValue() { return new isf.servlets.Session(); }
 		};
 
@@ -40,14 +40,14 @@ public interface ICenOpePtAuxiliarRequest extends isf.servlets.Request, isf.serv
 		} 
 
 		/**
-		 * Replaces the one static SESSION shared by every instance and every nested type.
+		 * Replaces the calling thread's SESSION for every instance and every nested type.
 		 * Solicitante.getFecHorIniTs reads it, so this must run before that getter is used.
 		 */
 		void writeSession(isf.servlets.Session session) {
-			SESSION= session;
+			SESSION.set(session);
 		}
 		isf.servlets.Session readSession() {
-			return SESSION;
+			return SESSION.get();
 		}
 
 		public PtccInsertReg getPtccInsertReg() throws isf.servlets.InvalidRequest { 
@@ -566,12 +566,12 @@ public interface ICenOpePtAuxiliarRequest extends isf.servlets.Request, isf.serv
 			}
 
 			/**
-			 * Reads the user id from the static __CenOpePtAuxiliar__.SESSION, so the session last
-			 * passed to writeSession on any instance decides which user's time zone applies here.
+			 * Reads the user id from the per-thread __CenOpePtAuxiliar__.SESSION, so the session last
+			 * passed to writeSession on this thread decides which user's time zone applies here.
 			 */
 			public java.util.Date getFecHorIniTs() throws isf.servlets.InvalidRequest { 
 				// Converts the received date to the server time zone for the session user
-				return CenBdiTimeZoneHelper.getInstance().convertToServerDate((java.util.Date)readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 2], false), __CenOpePtAuxiliar__.SESSION.getUser().getId());
+				return CenBdiTimeZoneHelper.getInstance().convertToServerDate((java.util.Date)readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 2], false), __CenOpePtAuxiliar__.SESSION.get().getUser().getId());
 			}
 			public boolean existsFecHorIniTs() {
 				try {

@@ -47,11 +47,11 @@ public interface ICenOpePtMobileCondMediosReadResult extends Result, IValidable{
 		private int nInitialComplexDefinition;
 
 		/**
-		 * Static and shared by every instance of every structure in this file, not held per
-		 * object. The Date setters in Detalle read the user from here, so whichever session was
-		 * written last decides the time-zone conversion for all of them.
+		 * Static and held per thread, not per object: every structure in this file shares the
+		 * calling thread's value. The Date setters in Detalle read the user from here, so the
+		 * session last written on the thread decides their time-zone conversion.
 		 */
-		static Session SESSION = new Session(){
+		static ThreadLocal<Session> SESSION = new InheritableThreadLocal<Session>(){
         	protected Session initialValue() {
         		return new Session();
         	}
@@ -114,18 +114,18 @@ public interface ICenOpePtMobileCondMediosReadResult extends Result, IValidable{
 		}
 
 	    /**
-	     * Replaces the static SESSION for all instances, not only this one. The Date setters in
+	     * Replaces the static SESSION for the calling thread only. The Date setters in
 	     * Detalle read it at call time.
 	     */
 	    void writeSession(Session session){
-	    	SESSION = session;
+	    	SESSION.set(session);
 	    }
 
 	    /**
-	     * Returns the shared static session, the same object for every instance.
+	     * Returns the calling thread's session, the same object for every instance on that thread.
 	     */
 	    Session readSession() {
-	    	return SESSION;
+	    	return SESSION.get();
 	    }
 
 		/**
@@ -544,10 +544,10 @@ public interface ICenOpePtMobileCondMediosReadResult extends Result, IValidable{
 		 * converted by CenBdiTimeZoneHelper for the session user's id, not the raw argument.
 		 */
 		public void setFecEjecVerificaAusenciaTs(Date myFecEjecVerificaAusenciaTs) throws InvalidResult {
-			// The date is converted for the user held in the shared SESSION before it is stored,
+			// The date is converted for the user held in SESSION before it is stored,
 			// so a session with a user must be in place before this setter runs. If getUser()
 			// returns null, the call fails here and nothing is written to the field.
-			myFecEjecVerificaAusenciaTs = CenBdiTimeZoneHelper.getInstance().convertToClientDate(myFecEjecVerificaAusenciaTs, __CenOpePtMobileCondMediosRead__.SESSION.getUser().getId());
+			myFecEjecVerificaAusenciaTs = CenBdiTimeZoneHelper.getInstance().convertToClientDate(myFecEjecVerificaAusenciaTs, __CenOpePtMobileCondMediosRead__.SESSION.get().getUser().getId());
 			this.writeFieldValueObj(this.simpleDefinitions[this.nInitialSimpleDefinition + 43], myFecEjecVerificaAusenciaTs);
 			this.updateSimpleStructure(this.simpleDefinitions[this.nInitialSimpleDefinition + 43]);
 		}
@@ -620,42 +620,40 @@ public interface ICenOpePtMobileCondMediosReadResult extends Result, IValidable{
 			this.updateSimpleStructure(this.simpleDefinitions[this.nInitialSimpleDefinition + 60]);
 		}
 		/**
-		 * This conversion depends on the shared SESSION, as in setFecEjecVerificaAusenciaTs. Two
-		 * callers working with different sessions would each convert with whichever session was
-		 * written last.
+		 * This conversion depends on the per-thread SESSION, as in setFecEjecVerificaAusenciaTs.
 		 */
 		public void setFecFirmaPreventivoTs(Date myFecFirmaPreventivoTs) throws InvalidResult {
-			myFecFirmaPreventivoTs = CenBdiTimeZoneHelper.getInstance().convertToClientDate(myFecFirmaPreventivoTs, __CenOpePtMobileCondMediosRead__.SESSION.getUser().getId());
+			myFecFirmaPreventivoTs = CenBdiTimeZoneHelper.getInstance().convertToClientDate(myFecFirmaPreventivoTs, __CenOpePtMobileCondMediosRead__.SESSION.get().getUser().getId());
 			this.writeFieldValueObj(this.simpleDefinitions[this.nInitialSimpleDefinition + 61], myFecFirmaPreventivoTs);
 			this.updateSimpleStructure(this.simpleDefinitions[this.nInitialSimpleDefinition + 61]);
 		}
 		public void setFecFirmaPrevSupervTs(Date myFecFirmaPrevSupervTs) throws InvalidResult {
-			myFecFirmaPrevSupervTs = CenBdiTimeZoneHelper.getInstance().convertToClientDate(myFecFirmaPrevSupervTs, __CenOpePtMobileCondMediosRead__.SESSION.getUser().getId());
+			myFecFirmaPrevSupervTs = CenBdiTimeZoneHelper.getInstance().convertToClientDate(myFecFirmaPrevSupervTs, __CenOpePtMobileCondMediosRead__.SESSION.get().getUser().getId());
 			this.writeFieldValueObj(this.simpleDefinitions[this.nInitialSimpleDefinition + 62], myFecFirmaPrevSupervTs);
 			this.updateSimpleStructure(this.simpleDefinitions[this.nInitialSimpleDefinition + 62]);
 		}
 		public void setFecFirmaTecSupervTs(Date myFecFirmaTecSupervTs) throws InvalidResult {
-			myFecFirmaTecSupervTs = CenBdiTimeZoneHelper.getInstance().convertToClientDate(myFecFirmaTecSupervTs, __CenOpePtMobileCondMediosRead__.SESSION.getUser().getId());
+			myFecFirmaTecSupervTs = CenBdiTimeZoneHelper.getInstance().convertToClientDate(myFecFirmaTecSupervTs, __CenOpePtMobileCondMediosRead__.SESSION.get().getUser().getId());
 			this.writeFieldValueObj(this.simpleDefinitions[this.nInitialSimpleDefinition + 63], myFecFirmaTecSupervTs);
 			this.updateSimpleStructure(this.simpleDefinitions[this.nInitialSimpleDefinition + 63]);
 		}
 		public void setFecFirmaPeligrSolicTs(Date myFecFirmaPeligrSolicTs) throws InvalidResult {
-			myFecFirmaPeligrSolicTs = CenBdiTimeZoneHelper.getInstance().convertToClientDate(myFecFirmaPeligrSolicTs, __CenOpePtMobileCondMediosRead__.SESSION.getUser().getId());
+			myFecFirmaPeligrSolicTs = CenBdiTimeZoneHelper.getInstance().convertToClientDate(myFecFirmaPeligrSolicTs, __CenOpePtMobileCondMediosRead__.SESSION.get().getUser().getId());
 			this.writeFieldValueObj(this.simpleDefinitions[this.nInitialSimpleDefinition + 64], myFecFirmaPeligrSolicTs);
 			this.updateSimpleStructure(this.simpleDefinitions[this.nInitialSimpleDefinition + 64]);
 		}
 		public void setFecFirmaRiesgJefeAutorTs(Date myFecFirmaRiesgJefeAutorTs) throws InvalidResult {
-			myFecFirmaRiesgJefeAutorTs = CenBdiTimeZoneHelper.getInstance().convertToClientDate(myFecFirmaRiesgJefeAutorTs, __CenOpePtMobileCondMediosRead__.SESSION.getUser().getId());
+			myFecFirmaRiesgJefeAutorTs = CenBdiTimeZoneHelper.getInstance().convertToClientDate(myFecFirmaRiesgJefeAutorTs, __CenOpePtMobileCondMediosRead__.SESSION.get().getUser().getId());
 			this.writeFieldValueObj(this.simpleDefinitions[this.nInitialSimpleDefinition + 65], myFecFirmaRiesgJefeAutorTs);
 			this.updateSimpleStructure(this.simpleDefinitions[this.nInitialSimpleDefinition + 65]);
 		}
 		public void setFecFirmaRiesgJefeSolicTs(Date myFecFirmaRiesgJefeSolicTs) throws InvalidResult {
-			myFecFirmaRiesgJefeSolicTs = CenBdiTimeZoneHelper.getInstance().convertToClientDate(myFecFirmaRiesgJefeSolicTs, __CenOpePtMobileCondMediosRead__.SESSION.getUser().getId());
+			myFecFirmaRiesgJefeSolicTs = CenBdiTimeZoneHelper.getInstance().convertToClientDate(myFecFirmaRiesgJefeSolicTs, __CenOpePtMobileCondMediosRead__.SESSION.get().getUser().getId());
 			this.writeFieldValueObj(this.simpleDefinitions[this.nInitialSimpleDefinition + 66], myFecFirmaRiesgJefeSolicTs);
 			this.updateSimpleStructure(this.simpleDefinitions[this.nInitialSimpleDefinition + 66]);
 		}
 		public void setFecFirmaRiesgJefeOmTs(Date myFecFirmaRiesgJefeOmTs) throws InvalidResult {
-			myFecFirmaRiesgJefeOmTs = CenBdiTimeZoneHelper.getInstance().convertToClientDate(myFecFirmaRiesgJefeOmTs, __CenOpePtMobileCondMediosRead__.SESSION.getUser().getId());
+			myFecFirmaRiesgJefeOmTs = CenBdiTimeZoneHelper.getInstance().convertToClientDate(myFecFirmaRiesgJefeOmTs, __CenOpePtMobileCondMediosRead__.SESSION.get().getUser().getId());
 			this.writeFieldValueObj(this.simpleDefinitions[this.nInitialSimpleDefinition + 67], myFecFirmaRiesgJefeOmTs);
 			this.updateSimpleStructure(this.simpleDefinitions[this.nInitialSimpleDefinition + 67]);
 		}
@@ -664,7 +662,7 @@ public interface ICenOpePtMobileCondMediosReadResult extends Result, IValidable{
 		 * same session-dependent conversion before the write.
 		 */
 		public void setFecFirmaAusenciaTensEjecTs(Date myFecFirmaAusenciaTensEjecTs) throws InvalidResult {
-			myFecFirmaAusenciaTensEjecTs = CenBdiTimeZoneHelper.getInstance().convertToClientDate(myFecFirmaAusenciaTensEjecTs, __CenOpePtMobileCondMediosRead__.SESSION.getUser().getId());
+			myFecFirmaAusenciaTensEjecTs = CenBdiTimeZoneHelper.getInstance().convertToClientDate(myFecFirmaAusenciaTensEjecTs, __CenOpePtMobileCondMediosRead__.SESSION.get().getUser().getId());
 			this.writeFieldValueObj(this.simpleDefinitions[this.nInitialSimpleDefinition + 68], myFecFirmaAusenciaTensEjecTs);
 			this.updateSimpleStructure(this.simpleDefinitions[this.nInitialSimpleDefinition + 68]);
 		}

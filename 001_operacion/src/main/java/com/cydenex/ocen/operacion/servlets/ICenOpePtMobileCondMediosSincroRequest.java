@@ -41,10 +41,10 @@ public interface ICenOpePtMobileCondMediosSincroRequest extends Request, IValida
 	static class __CenOpePtMobileCondMediosSincro__ extends ExchangeStructure3 {
 		private int nInitialComplexDefinition;
 		/**
-		 * The field is static, so one session value is seen by every instance and by all nested
+		 * The field is held per thread; each thread's session is seen by every instance and by all nested
 		 * structures. The date getters read the user id from it.
 		 */
-		static Session SESSION = new Session() {
+		static ThreadLocal<Session> SESSION = new InheritableThreadLocal<Session>() {
 			protected Session initialValue() {
 				return new Session();
 			}
@@ -71,15 +71,15 @@ public interface ICenOpePtMobileCondMediosSincroRequest extends Request, IValida
 		}
 
 		/**
-		 * Replaces the single static session for all instances, not just this one. Set it before
+		 * Replaces the calling thread's session for all instances, not just this one. Set it before
 		 * reading any date field, because those getters take the user from it.
 		 */
 		void writeSession(Session session) {
-			SESSION = session;
+			SESSION.set(session);
 		}
 
 		Session readSession() {
-			return SESSION;
+			return SESSION.get();
 		}
 
 		public ListaCondMedios getListaCondMedios() throws InvalidRequest {
@@ -480,14 +480,14 @@ public interface ICenOpePtMobileCondMediosSincroRequest extends Request, IValida
 			}
 
 			/**
-			 * The stored date is converted to server time for the user of the static SESSION. A
+			 * The stored date is converted to server time for the user of the per-thread SESSION. A
 			 * session with a user must therefore be in place before this is called.
 			 */
 			public java.util.Date getFecFirmaPreventivoTs() throws InvalidRequest {
 				return CenBdiTimeZoneHelper.getInstance().convertToServerDate(
 						((java.util.Date) this.readFieldValue(
 								simpleDefinitions[nInitialSimpleDefinition + 18], false)),
-						__CenOpePtMobileCondMediosSincro__.SESSION.getUser().getId());
+						__CenOpePtMobileCondMediosSincro__.SESSION.get().getUser().getId());
 			}
 
 			/**
@@ -506,7 +506,7 @@ public interface ICenOpePtMobileCondMediosSincroRequest extends Request, IValida
 				return CenBdiTimeZoneHelper.getInstance().convertToServerDate(
 						((java.util.Date) this.readFieldValue(
 								simpleDefinitions[nInitialSimpleDefinition + 19], false)),
-						__CenOpePtMobileCondMediosSincro__.SESSION.getUser().getId());
+						__CenOpePtMobileCondMediosSincro__.SESSION.get().getUser().getId());
 			}
 
 			public boolean existsFecFirmaPrevSupervTs() {
@@ -521,7 +521,7 @@ public interface ICenOpePtMobileCondMediosSincroRequest extends Request, IValida
 				return CenBdiTimeZoneHelper.getInstance().convertToServerDate(
 						((java.util.Date) this.readFieldValue(
 								simpleDefinitions[nInitialSimpleDefinition + 20], false)),
-						__CenOpePtMobileCondMediosSincro__.SESSION.getUser().getId());
+						__CenOpePtMobileCondMediosSincro__.SESSION.get().getUser().getId());
 			}
 
 			public boolean existsFecFirmaTecSupervTs() {
@@ -536,7 +536,7 @@ public interface ICenOpePtMobileCondMediosSincroRequest extends Request, IValida
 				return CenBdiTimeZoneHelper.getInstance().convertToServerDate(
 						((java.util.Date) this.readFieldValue(
 								simpleDefinitions[nInitialSimpleDefinition + 21], false)),
-						__CenOpePtMobileCondMediosSincro__.SESSION.getUser().getId());
+						__CenOpePtMobileCondMediosSincro__.SESSION.get().getUser().getId());
 			}
 
 			public boolean existsFecFirmaPeligrSolicTs() {
@@ -551,7 +551,7 @@ public interface ICenOpePtMobileCondMediosSincroRequest extends Request, IValida
 				return CenBdiTimeZoneHelper.getInstance().convertToServerDate(
 						((java.util.Date) this.readFieldValue(
 								simpleDefinitions[nInitialSimpleDefinition + 22], false)),
-						__CenOpePtMobileCondMediosSincro__.SESSION.getUser().getId());
+						__CenOpePtMobileCondMediosSincro__.SESSION.get().getUser().getId());
 			}
 
 			public boolean existsFecFirmaRiesgJefeAutorTs() {
@@ -566,7 +566,7 @@ public interface ICenOpePtMobileCondMediosSincroRequest extends Request, IValida
 				return CenBdiTimeZoneHelper.getInstance().convertToServerDate(
 						((java.util.Date) this.readFieldValue(
 								simpleDefinitions[nInitialSimpleDefinition + 23], false)),
-						__CenOpePtMobileCondMediosSincro__.SESSION.getUser().getId());
+						__CenOpePtMobileCondMediosSincro__.SESSION.get().getUser().getId());
 			}
 
 			public boolean existsFecFirmaRiesgJefeSolicTs() {
@@ -581,7 +581,7 @@ public interface ICenOpePtMobileCondMediosSincroRequest extends Request, IValida
 				return CenBdiTimeZoneHelper.getInstance().convertToServerDate(
 						((java.util.Date) this.readFieldValue(
 								simpleDefinitions[nInitialSimpleDefinition + 24], false)),
-						__CenOpePtMobileCondMediosSincro__.SESSION.getUser().getId());
+						__CenOpePtMobileCondMediosSincro__.SESSION.get().getUser().getId());
 			}
 
 			public boolean existsFecFirmaRiesgJefeOmTs() {
@@ -596,7 +596,7 @@ public interface ICenOpePtMobileCondMediosSincroRequest extends Request, IValida
 				return CenBdiTimeZoneHelper.getInstance().convertToServerDate(
 						((java.util.Date) this.readFieldValue(
 								simpleDefinitions[nInitialSimpleDefinition + 25], false)),
-						__CenOpePtMobileCondMediosSincro__.SESSION.getUser().getId());
+						__CenOpePtMobileCondMediosSincro__.SESSION.get().getUser().getId());
 			}
 
 			public boolean existsFecFirmaAusenciaTensEjecTs() {
@@ -1040,14 +1040,14 @@ public interface ICenOpePtMobileCondMediosSincroRequest extends Request, IValida
 					}
 
 					/**
-					 * Converted to server time for the user of the static SESSION, in the same way
+					 * Converted to server time for the user of the per-thread SESSION, in the same way
 					 * as the date fields of CondMedios.
 					 */
 					public java.util.Date getFechaFirma() throws InvalidRequest {
 						return CenBdiTimeZoneHelper.getInstance().convertToServerDate(
 								((java.util.Date) this.readFieldValue(
 										simpleDefinitions[nInitialSimpleDefinition + 5], false)),
-								__CenOpePtMobileCondMediosSincro__.SESSION.getUser().getId());
+								__CenOpePtMobileCondMediosSincro__.SESSION.get().getUser().getId());
 					}
 
 					/**

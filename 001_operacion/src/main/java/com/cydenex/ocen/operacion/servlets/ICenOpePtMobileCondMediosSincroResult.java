@@ -22,10 +22,10 @@ public interface ICenOpePtMobileCondMediosSincroResult extends Result, IValidabl
     {
         private int nInitialComplexDefinition;
         /**
-         * Static, so every instance of this class shares one Session. The anonymous subclass makes
-         * initialValue return a fresh Session.
+         * Static but held per thread, so each thread has its own Session. The anonymous
+         * subclass makes initialValue return a fresh Session.
          */
-        static Session SESSION = new Session()
+        static ThreadLocal<Session> SESSION = new InheritableThreadLocal<Session>()
         {
             protected Session initialValue()
             {
@@ -56,13 +56,13 @@ public interface ICenOpePtMobileCondMediosSincroResult extends Result, IValidabl
 
         void writeSession(Session session)
         {
-            // This replaces the shared static Session for all instances, not just this one.
-            ICenOpePtMobileCondMediosSincroResult.__CenOpePtMobileCondMediosSincro__.SESSION = session;
+            // This replaces the static Session for the calling thread only.
+            ICenOpePtMobileCondMediosSincroResult.__CenOpePtMobileCondMediosSincro__.SESSION.set(session);
         }
 
         Session readSession()
         {
-            return ICenOpePtMobileCondMediosSincroResult.__CenOpePtMobileCondMediosSincro__.SESSION;
+            return ICenOpePtMobileCondMediosSincroResult.__CenOpePtMobileCondMediosSincro__.SESSION.get();
         }
 
         public void setListaCondMedios(ListaCondMedios myListaCondMedios) throws InvalidResult

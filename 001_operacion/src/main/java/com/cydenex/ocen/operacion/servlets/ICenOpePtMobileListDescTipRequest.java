@@ -20,7 +20,7 @@ public interface ICenOpePtMobileListDescTipRequest extends Request, IValidable
     public class __CenOpePtMobileListDescTip__ extends ExchangeStructure3
     {
         private int nInitialSimpleDefinition;
-        static Session SESSION = new Session()
+        static ThreadLocal<Session> SESSION = new InheritableThreadLocal<Session>()
         {
             protected Session initialValue()
             {
@@ -46,12 +46,12 @@ public interface ICenOpePtMobileListDescTipRequest extends Request, IValidable
 
         void writeSession(Session session)
         {
-            ICenOpePtMobileListDescTipRequest.__CenOpePtMobileListDescTip__.SESSION = session;
+            ICenOpePtMobileListDescTipRequest.__CenOpePtMobileListDescTip__.SESSION.set(session);
         }
 
         Session readSession()
         {
-            return ICenOpePtMobileListDescTipRequest.__CenOpePtMobileListDescTip__.SESSION;
+            return ICenOpePtMobileListDescTipRequest.__CenOpePtMobileListDescTip__.SESSION.get();
         }
 
         public long getIdNodo() throws InvalidRequest

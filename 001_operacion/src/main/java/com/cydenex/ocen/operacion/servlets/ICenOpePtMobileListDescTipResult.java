@@ -26,7 +26,7 @@ public interface ICenOpePtMobileListDescTipResult extends Result, IValidable
          * This static field is separate from the SESSION of the request class that shares this
          * nested class name. Writing one never changes the other.
          */
-        static Session SESSION = new Session()
+        static ThreadLocal<Session> SESSION = new InheritableThreadLocal<Session>()
         {
             protected Session initialValue()
             {
@@ -52,13 +52,13 @@ public interface ICenOpePtMobileListDescTipResult extends Result, IValidable
 
         void writeSession(Session session)
         {
-            // This changes the Session seen by every instance of this class.
-            ICenOpePtMobileListDescTipResult.__CenOpePtMobileListDescTip__.SESSION = session;
+            // This changes the Session seen by every instance of this class on the calling thread.
+            ICenOpePtMobileListDescTipResult.__CenOpePtMobileListDescTip__.SESSION.set(session);
         }
 
         Session readSession()
         {
-            return ICenOpePtMobileListDescTipResult.__CenOpePtMobileListDescTip__.SESSION;
+            return ICenOpePtMobileListDescTipResult.__CenOpePtMobileListDescTip__.SESSION.get();
         }
 
         public void setListaDescargosTipif(ListaDescargosTipif myListaDescargosTipif) throws InvalidResult

@@ -34,10 +34,10 @@ public interface ICenOpePtccAsociaIndispRequest extends Request, IValidable {
 
         private int nInitialComplexDefinition;
         /**
-         * Static, so every instance shares one session, and writeSession replaces it for all of
-         * them. getFechaFinEjecucion reads the user id from it.
+         * Static but held per thread, and writeSession replaces it for the calling thread only.
+         * getFechaFinEjecucion reads the user id from it.
          */
-        static Session SESSION = new Session() {
+        static ThreadLocal<Session> SESSION = new InheritableThreadLocal<Session>() {
 
             @Override
             protected Session initialValue() {
@@ -64,11 +64,11 @@ public interface ICenOpePtccAsociaIndispRequest extends Request, IValidable {
         }
 
         void writeSession(Session session) {
-            __CenOpePtccAsociaIndisp__.SESSION = session;
+            __CenOpePtccAsociaIndisp__.SESSION.set(session);
         }
 
         Session readSession() {
-            return __CenOpePtccAsociaIndisp__.SESSION;
+            return __CenOpePtccAsociaIndisp__.SESSION.get();
         }
 
         public Pt getPt() throws InvalidRequest {
@@ -224,10 +224,10 @@ public interface ICenOpePtccAsociaIndispRequest extends Request, IValidable {
             }
 
             public Date getFechaFinEjecucion() throws InvalidRequest {
-                // Converted to server time for the user of the shared SESSION, so a session with a
+                // Converted to server time for the user of SESSION, so a session with a
                 // user must be in place before this is read. The read passes false, so the raw
                 // value may be null, and existsFechaFinEjecucion tests the result for null.
-                return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date) super.readFieldValue(fields[nInitialField + 0], false), __CenOpePtccAsociaIndisp__.SESSION.getUser().getId());
+                return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date) super.readFieldValue(fields[nInitialField + 0], false), __CenOpePtccAsociaIndisp__.SESSION.get().getUser().getId());
             }
 
             public boolean existsFechaFinEjecucion() {

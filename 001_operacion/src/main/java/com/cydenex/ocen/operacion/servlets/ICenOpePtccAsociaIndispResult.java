@@ -21,10 +21,10 @@ public interface ICenOpePtccAsociaIndispResult extends Result, IValidable {
 
         private int nInitialSimpleDefinition;
         /**
-         * Static and shared by all instances, and writeSession replaces it for every one. This
-         * field is separate from the request's SESSION.
+         * Static but held per thread, and writeSession replaces it for the calling thread only.
+         * This field is separate from the request's SESSION.
          */
-        static Session SESSION = new Session() {
+        static ThreadLocal<Session> SESSION = new InheritableThreadLocal<Session>() {
 
             @Override
             protected Session initialValue() {
@@ -48,11 +48,11 @@ public interface ICenOpePtccAsociaIndispResult extends Result, IValidable {
         }
 
         void writeSession(Session session) {
-            __CenOpePtccAsociaIndisp__.SESSION = session;
+            __CenOpePtccAsociaIndisp__.SESSION.set(session);
         }
 
         Session readSession() {
-            return __CenOpePtccAsociaIndisp__.SESSION;
+            return __CenOpePtccAsociaIndisp__.SESSION.get();
         }
 
         public void setReturn(long myReturn) throws InvalidResult {

@@ -37,9 +37,9 @@ public interface ICenOpePtccAssociateRequest extends Request, IValidable {
         private int nInitialSimpleDefinition;
         private int nInitialComplexDefinition;
         /**
-         * Static and shared by every instance, and writeSession replaces it for all of them.
+         * Static but held per thread, and writeSession replaces it for the calling thread only.
          */
-        static Session SESSION = new Session() {
+        static ThreadLocal<Session> SESSION = new InheritableThreadLocal<Session>() {
 
             @Override
             protected Session initialValue() {
@@ -75,11 +75,11 @@ public interface ICenOpePtccAssociateRequest extends Request, IValidable {
         }
 
         void writeSession(Session session) {
-            __CenOpePtccAssociate__.SESSION = session;
+            __CenOpePtccAssociate__.SESSION.set(session);
         }
 
         Session readSession() {
-            return __CenOpePtccAssociate__.SESSION;
+            return __CenOpePtccAssociate__.SESSION.get();
         }
 
         public IdPermTrabajoList getIdPermTrabajoList() throws InvalidRequest {

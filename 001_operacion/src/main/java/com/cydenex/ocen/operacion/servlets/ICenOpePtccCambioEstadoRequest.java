@@ -49,10 +49,10 @@ public interface ICenOpePtccCambioEstadoRequest extends Request, IValidable {
     private int nInitialComplexDefinition;
 
     /**
-     * Static, so one session is shared by every instance and thread that reads this class. The
+     * Static but held per thread, so each thread that reads this class has its own session. The
      * date getters in the nested structures take their user from it.
      */
-    static Session SESSION = new Session() {
+    static ThreadLocal<Session> SESSION = new InheritableThreadLocal<Session>() {
 
       // This override only runs if the Session base class calls initialValue, and it returns a
       // fresh Session for that case.
@@ -83,15 +83,15 @@ public interface ICenOpePtccCambioEstadoRequest extends Request, IValidable {
     }
 
     /**
-     * Replaces the shared session for all instances, not just this one. Whatever was written last
-     * decides the user for every later date conversion.
+     * Replaces the session for the calling thread only. Whatever was written last on this thread
+     * decides the user for every later date conversion on it.
      */
     void writeSession(Session session) {
-      SESSION = session;
+      SESSION.set(session);
     }
 
     Session readSession() {
-      return SESSION;
+      return SESSION.get();
     }
 
     /**
@@ -208,9 +208,9 @@ public interface ICenOpePtccCambioEstadoRequest extends Request, IValidable {
     }
 
     public Date getFechaCambio() throws InvalidRequest {
-      // The raw value is converted with the user id of the shared static session, not a session
-      // owned by this request. The result therefore depends on what writeSession stored last.
-      return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date) readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 2], false), __CenOpePtccCambioEstado__.SESSION.getUser().getId());
+      // The raw value is converted with the user id of the per-thread static session, not a session
+      // owned by this request. The result depends on what writeSession last stored on this thread.
+      return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date) readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 2], false), __CenOpePtccCambioEstado__.SESSION.get().getUser().getId());
     }
 
     /**
@@ -741,10 +741,10 @@ public interface ICenOpePtccCambioEstadoRequest extends Request, IValidable {
       }
 
       /**
-       * Converted with the same shared static session user as FechaCambio.
+       * Converted with the same per-thread static session user as FechaCambio.
        */
       public Date getFechaFinEjecucion() throws InvalidRequest {
-        return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date) readFieldValue(fields[nInitialField], false), __CenOpePtccCambioEstado__.SESSION.getUser().getId());
+        return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date) readFieldValue(fields[nInitialField], false), __CenOpePtccCambioEstado__.SESSION.get().getUser().getId());
       }
 
       public boolean existsFechaFinEjecucion() {

@@ -47,10 +47,10 @@ public interface ICenOpePtccCambioEstadoResult extends Result, IValidable
       }
       
       /**
-       * SESSION is static, so every instance of this class shares it. initialValue hands out a new
+       * SESSION is held per thread, so each thread has its own. initialValue hands out a new
        * Session each time it is invoked.
        */
-      static Session SESSION = new Session()
+      static ThreadLocal<Session> SESSION = new InheritableThreadLocal<Session>()
       {
          protected Session initialValue()
          {
@@ -59,16 +59,16 @@ public interface ICenOpePtccCambioEstadoResult extends Result, IValidable
       };
       
       /**
-       * This replaces the shared SESSION for all instances of the class, not only for this one.
+       * This replaces the calling thread's SESSION for all instances of the class, not only for this one.
        */
       void writeSession(Session session)
       {
-         __CenOpePtccCambioEstado__.SESSION = session;
+         __CenOpePtccCambioEstado__.SESSION.set(session);
       }
       
       Session readSession()
       {
-         return __CenOpePtccCambioEstado__.SESSION;
+         return __CenOpePtccCambioEstado__.SESSION.get();
       }
       
       public __CenOpePtccCambioEstado__()

@@ -32,10 +32,10 @@ public interface ICenOpePtccCondMediosDeleteRequest extends Request, IValidable
       }
       
       /**
-       * SESSION is static, so one value is shared by all instances. writeSession swaps it for
-       * every instance at once.
+       * SESSION is held per thread, so each thread has its own value. writeSession swaps it for
+       * every instance on the calling thread.
        */
-      static Session SESSION = new Session()
+      static ThreadLocal<Session> SESSION = new InheritableThreadLocal<Session>()
       {
          protected Session initialValue()
          {
@@ -45,12 +45,12 @@ public interface ICenOpePtccCondMediosDeleteRequest extends Request, IValidable
       
       void writeSession(Session session)
       {
-         __CenOpePtccCondMediosDelete__.SESSION = session;
+         __CenOpePtccCondMediosDelete__.SESSION.set(session);
       }
       
       Session readSession()
       {
-         return __CenOpePtccCondMediosDelete__.SESSION;
+         return __CenOpePtccCondMediosDelete__.SESSION.get();
       }
       
       public __CenOpePtccCondMediosDelete__()

@@ -32,9 +32,9 @@ public interface ICenOpePtccCondMediosDeleteResult extends Result, IValidable
       }
       
       /**
-       * SESSION is static and shared. writeSession replaces it for every instance of this class.
+       * SESSION is static but held per thread. writeSession replaces it for this thread only.
        */
-      static Session SESSION = new Session()
+      static ThreadLocal<Session> SESSION = new InheritableThreadLocal<Session>()
       {
          protected Session initialValue()
          {
@@ -44,12 +44,12 @@ public interface ICenOpePtccCondMediosDeleteResult extends Result, IValidable
       
       void writeSession(Session session)
       {
-         __CenOpePtccCondMediosDelete__.SESSION = session;
+         __CenOpePtccCondMediosDelete__.SESSION.set(session);
       }
       
       Session readSession()
       {
-         return __CenOpePtccCondMediosDelete__.SESSION;
+         return __CenOpePtccCondMediosDelete__.SESSION.get();
       }
       
       public __CenOpePtccCondMediosDelete__()

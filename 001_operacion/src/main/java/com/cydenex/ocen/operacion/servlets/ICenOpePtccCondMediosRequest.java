@@ -40,10 +40,10 @@ public interface ICenOpePtccCondMediosRequest extends Request, IValidable {
     private int nInitialComplexDefinition;
 
     /**
-     * Static and non-final, so one Session is shared by every instance of every nested structure.
+     * Static but held per thread, so each thread has one Session for every nested structure.
      * The Detail date getters read the user id from it.
      */
-    static Session SESSION = new Session() {
+    static ThreadLocal<Session> SESSION = new InheritableThreadLocal<Session>() {
       // The override makes initialValue produce a new, separate Session rather than handing back
       // this one.
       protected Session initialValue() {
@@ -78,16 +78,16 @@ public interface ICenOpePtccCondMediosRequest extends Request, IValidable {
     }
 
     /**
-     * This assigns the static field, so the new session replaces the one seen by all instances,
-     * not only this one. Call it before any Detail date getter, because those getters resolve the
-     * user through SESSION.
+     * This sets the per-thread field, so the new session replaces the one seen by all instances
+     * on the calling thread, not only this one. Call it before any Detail date getter, because
+     * those getters resolve the user through SESSION.
      */
     void writeSession(Session session) {
-      SESSION = session;
+      SESSION.set(session);
     }
 
     Session readSession() {
-      return SESSION;
+      return SESSION.get();
     }
 
     /**
@@ -308,14 +308,14 @@ public interface ICenOpePtccCondMediosRequest extends Request, IValidable {
 
     /**
      * The raw value is read with the flag set to false, then passed through convertToServerDate
-     * together with the id of the user held in the shared static SESSION. The same applies to the
+     * together with the id of the user held in the per-thread SESSION. The same applies to the
      * other DateTime fields at offsets 5, 6 and 52 to 57.
      */
     public Date getFecPreventivoTs() throws InvalidRequest {
       return CenBdiTimeZoneHelper.getInstance().convertToServerDate(
           (Date) readFieldValue(
               simpleDefinitions[nInitialSimpleDefinition + 4], false),
-          __CenOpePtccCondMedios__.SESSION.getUser().getId());
+          __CenOpePtccCondMedios__.SESSION.get().getUser().getId());
 
     }
 
@@ -335,7 +335,7 @@ public interface ICenOpePtccCondMediosRequest extends Request, IValidable {
       return CenBdiTimeZoneHelper.getInstance().convertToServerDate(
           (Date) readFieldValue(
               simpleDefinitions[nInitialSimpleDefinition + 5], false),
-          __CenOpePtccCondMedios__.SESSION.getUser().getId());
+          __CenOpePtccCondMedios__.SESSION.get().getUser().getId());
 
     }
 
@@ -351,7 +351,7 @@ public interface ICenOpePtccCondMediosRequest extends Request, IValidable {
       return CenBdiTimeZoneHelper.getInstance().convertToServerDate(
           (Date) readFieldValue(
               simpleDefinitions[nInitialSimpleDefinition + 6], false),
-          __CenOpePtccCondMedios__.SESSION.getUser().getId());
+          __CenOpePtccCondMedios__.SESSION.get().getUser().getId());
 
     }
 
@@ -1046,7 +1046,7 @@ public interface ICenOpePtccCondMediosRequest extends Request, IValidable {
       return CenBdiTimeZoneHelper.getInstance().convertToServerDate(
           (Date) readFieldValue(
               simpleDefinitions[nInitialSimpleDefinition + 52], false),
-          __CenOpePtccCondMedios__.SESSION.getUser().getId());
+          __CenOpePtccCondMedios__.SESSION.get().getUser().getId());
 
     }
 
@@ -1062,7 +1062,7 @@ public interface ICenOpePtccCondMediosRequest extends Request, IValidable {
       return CenBdiTimeZoneHelper.getInstance().convertToServerDate(
           (Date) readFieldValue(
               simpleDefinitions[nInitialSimpleDefinition + 53], false),
-          __CenOpePtccCondMedios__.SESSION.getUser().getId());
+          __CenOpePtccCondMedios__.SESSION.get().getUser().getId());
 
     }
 
@@ -1078,7 +1078,7 @@ public interface ICenOpePtccCondMediosRequest extends Request, IValidable {
       return CenBdiTimeZoneHelper.getInstance().convertToServerDate(
           (Date) readFieldValue(
               simpleDefinitions[nInitialSimpleDefinition + 54], false),
-          __CenOpePtccCondMedios__.SESSION.getUser().getId());
+          __CenOpePtccCondMedios__.SESSION.get().getUser().getId());
 
     }
 
@@ -1094,7 +1094,7 @@ public interface ICenOpePtccCondMediosRequest extends Request, IValidable {
       return CenBdiTimeZoneHelper.getInstance().convertToServerDate(
           (Date) readFieldValue(
               simpleDefinitions[nInitialSimpleDefinition + 55], false),
-          __CenOpePtccCondMedios__.SESSION.getUser().getId());
+          __CenOpePtccCondMedios__.SESSION.get().getUser().getId());
 
     }
 
@@ -1110,7 +1110,7 @@ public interface ICenOpePtccCondMediosRequest extends Request, IValidable {
       return CenBdiTimeZoneHelper.getInstance().convertToServerDate(
           (Date) readFieldValue(
               simpleDefinitions[nInitialSimpleDefinition + 56], false),
-          __CenOpePtccCondMedios__.SESSION.getUser().getId());
+          __CenOpePtccCondMedios__.SESSION.get().getUser().getId());
 
     }
 
@@ -1126,7 +1126,7 @@ public interface ICenOpePtccCondMediosRequest extends Request, IValidable {
       return CenBdiTimeZoneHelper.getInstance().convertToServerDate(
           (Date) readFieldValue(
               simpleDefinitions[nInitialSimpleDefinition + 57], false),
-          __CenOpePtccCondMedios__.SESSION.getUser().getId());
+          __CenOpePtccCondMedios__.SESSION.get().getUser().getId());
 
     }
 

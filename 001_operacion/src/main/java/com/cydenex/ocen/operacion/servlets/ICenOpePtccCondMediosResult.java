@@ -31,10 +31,10 @@ public interface ICenOpePtccCondMediosResult extends Result, IValidable
       }
       
       /**
-       * SESSION is static, so one value is shared by all instances. writeSession replaces it for
-       * every instance at once.
+       * SESSION is held per thread, so each thread has its own value. writeSession replaces it for
+       * every instance on the calling thread.
        */
-      static Session SESSION = new Session()
+      static ThreadLocal<Session> SESSION = new InheritableThreadLocal<Session>()
       {
          protected Session initialValue()
          {
@@ -44,12 +44,12 @@ public interface ICenOpePtccCondMediosResult extends Result, IValidable
       
       void writeSession(Session session)
       {
-         __CenOpePtccCondMedios__.SESSION = session;
+         __CenOpePtccCondMedios__.SESSION.set(session);
       }
       
       Session readSession()
       {
-         return __CenOpePtccCondMedios__.SESSION;
+         return __CenOpePtccCondMedios__.SESSION.get();
       }
       
       public __CenOpePtccCondMedios__()

@@ -39,14 +39,14 @@ public interface ICenOpePtccDeleteDescTipifRequest extends Request, IValidable {
         }
 
         /**
-         * SESSION is static, so this sets it for every instance of the class, not only this one.
+         * SESSION is held per thread, so this sets the calling thread's value for every instance.
          */
         void writeSession(Session session) {
-            this.SESSION = session;
+            this.SESSION.set(session);
         }
 
         Session readSession() {
-            return SESSION;
+            return SESSION.get();
         }
 
         public int getDescCount() throws InvalidRequest {
@@ -74,10 +74,10 @@ public interface ICenOpePtccDeleteDescTipifRequest extends Request, IValidable {
         private int nInitialComplexDefinition;
 
         /**
-         * There is one value for the whole class, created when the class is initialised and
+         * There is one value per thread, set up when the class is initialised and
          * replaced by writeSession.
          */
-        static Session SESSION = new Session() {
+        static ThreadLocal<Session> SESSION = new InheritableThreadLocal<Session>() {
             protected Session initialValue() {
                 return new Session();
             }

@@ -37,14 +37,14 @@ public interface ICenOpePtccDescTipifUpdateStateRequest extends Request,
         }
 
         /**
-         * SESSION is static, so this replaces it for every instance of the class.
+         * SESSION is static but held per thread, so this replaces it for the calling thread only.
          */
         void writeSession(Session session) {
-            this.SESSION = session;
+            this.SESSION.set(session);
         }
 
         Session readSession() {
-            return SESSION;
+            return SESSION.get();
         }
 
         public ListaDescTip getListaDescTip() throws InvalidRequest {
@@ -66,9 +66,9 @@ public interface ICenOpePtccDescTipifUpdateStateRequest extends Request,
         private int nInitialComplexDefinition;
 
         /**
-         * There is one value for the whole class, created when the class is initialised.
+         * There is one value per thread, created by initialValue when the thread first reads it.
          */
-        static Session SESSION = new Session() {
+        static ThreadLocal<Session> SESSION = new InheritableThreadLocal<Session>() {
             protected Session initialValue() {
                 return new Session();
             }

@@ -36,14 +36,14 @@ public interface ICenOpePtccDescTipifUpdateStateResult extends Result,
         }
 
         /**
-         * SESSION is static, so this replaces it for every instance of the class.
+         * SESSION is held per thread, so this replaces it for every instance on the calling thread.
          */
         void writeSession(Session session) {
-            this.SESSION = session;
+            this.SESSION.set(session);
         }
 
         Session readSession() {
-            return SESSION;
+            return SESSION.get();
         }
 
         /**
@@ -58,7 +58,7 @@ public interface ICenOpePtccDescTipifUpdateStateResult extends Result,
 
         private int nInitialSimpleDefinition;
 
-        static Session SESSION = new Session() {
+        static ThreadLocal<Session> SESSION = new InheritableThreadLocal<Session>() {
             protected Session initialValue() {
                 return new Session();
             }

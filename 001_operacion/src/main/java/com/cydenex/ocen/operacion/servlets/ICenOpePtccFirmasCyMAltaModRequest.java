@@ -30,10 +30,10 @@ public interface ICenOpePtccFirmasCyMAltaModRequest extends Request, isf.servlet
     private int nInitialComplexDefinition;
 
     /**
-     * Static and shared. Firma.getFechaFirma reads the user from this field, so the session must
-     * be written before any date is read.
+     * Static but held per thread. Firma.getFechaFirma reads the user from this field, so the
+     * session must be written before any date is read.
      */
-    static isf.servlets.Session SESSION = new isf.servlets.Session() {
+    static ThreadLocal<isf.servlets.Session> SESSION = new InheritableThreadLocal<isf.servlets.Session>() {
       protected isf.servlets.Session initialValue() {
         return new isf.servlets.Session();
        }
@@ -60,10 +60,10 @@ public interface ICenOpePtccFirmasCyMAltaModRequest extends Request, isf.servlet
 	    writeArranger(new isf.servlets.StructureArrangerNudeImpl2(this));
 	}
     void writeSession(isf.servlets.Session session) {
-        SESSION = session;
+        SESSION.set(session);
     }
     isf.servlets.Session readSession() {
-        return SESSION;
+        return SESSION.get();
     }
 
 	public ListFirmas getListFirmas() throws InvalidRequest {
@@ -226,12 +226,12 @@ static  public class ListFirmas extends isf.servlets.ExchangeStructure3 {
 	
 	/**
 	 * The raw date is converted by CenBdiTimeZoneHelper using the id of the user in the root's
-	 * static SESSION, so the result depends on which session was last written.
+	 * static SESSION, so the result depends on which session was last written on this thread.
 	 */
 	public Date getFechaFirma() throws InvalidRequest {
 		return CenBdiTimeZoneHelper.getInstance().convertToServerDate(
 				(Date)readFieldValue(simpleDefinitions[nInitialSimpleDefinition+3], false),
-				__CenOpePtccFirmasCyMAltaMod__.SESSION.getUser().getId());
+				__CenOpePtccFirmasCyMAltaMod__.SESSION.get().getUser().getId());
 	}
 
 	/**

@@ -17,11 +17,11 @@ public interface ICenOpePtccFirmasLoadCyMResult extends isf.servlets.Result, isf
   public static class __CenOpePtccFirmasLoadCyM__ extends isf.servlets.ExchangeStructure3 {
     private int nInitialComplexDefinition;
     /**
-     * SESSION is static, so one Session serves every instance of this class. It also serves both
-     * setFecha methods in the nested Version and Firma types, which read it through the class
-     * name.
+     * SESSION is static but held per thread, so one Session per thread serves every instance of
+     * this class. It also serves both setFecha methods in the nested Version and Firma types,
+     * which read it through the class name.
      */
-    static isf.servlets.Session SESSION = new isf.servlets.Session () {
+    static ThreadLocal<isf.servlets.Session> SESSION = new InheritableThreadLocal<isf.servlets.Session> () {
       protected isf.servlets.Session initialValue() {
         return new isf.servlets.Session();
       }
@@ -48,17 +48,17 @@ public interface ICenOpePtccFirmasLoadCyMResult extends isf.servlets.Result, isf
       writeArranger( new isf.servlets.StructureArrangerNudeImpl2(this));
     }
     /**
-     * This replaces the static SESSION for every instance, not for this object alone. The date
-     * setters use whichever session was written last.
+     * This replaces the static SESSION for the calling thread only. The date setters on this
+     * thread use the session written here.
      */
     void writeSession (isf.servlets.Session session) {
-      SESSION = session;
+      SESSION.set(session);
     }
     /**
-     * This returns the static SESSION shared by all instances, not a per-instance value.
+     * This returns the calling thread's value of the static SESSION, not a per-instance value.
      */
     isf.servlets.Session readSession () {
-      return SESSION;
+      return SESSION.get();
     }
     public void setListConfiguraciones (ListConfiguraciones myListConfiguraciones) throws isf.servlets.InvalidResult {
       // Both calls must use the same offset. A mismatch writes one child and updates the
@@ -593,7 +593,7 @@ public interface ICenOpePtccFirmasLoadCyMResult extends isf.servlets.Result, isf
           // SESSION before it is stored. writeSession must therefore have received the caller's
           // session first. If SESSION.getUser() returns null, this line throws
           // NullPointerException before anything is written.
-          myFecha = CenBdiTimeZoneHelper.getInstance().convertToClientDate(myFecha, __CenOpePtccFirmasLoadCyM__.SESSION.getUser().getId());
+          myFecha = CenBdiTimeZoneHelper.getInstance().convertToClientDate(myFecha, __CenOpePtccFirmasLoadCyM__.SESSION.get().getUser().getId());
           writeFieldValueObj (simpleDefinitions[nInitialSimpleDefinition + 4],myFecha);
           updateSimpleStructure (simpleDefinitions[nInitialSimpleDefinition + 4]);
         }
@@ -716,7 +716,7 @@ public interface ICenOpePtccFirmasLoadCyMResult extends isf.servlets.Result, isf
               // This does the same conversion as the history Version date. The stored value is
               // whatever convertToClientDate returns for the SESSION user, not the argument
               // itself.
-              myFecha = CenBdiTimeZoneHelper.getInstance().convertToClientDate(myFecha, __CenOpePtccFirmasLoadCyM__.SESSION.getUser().getId());
+              myFecha = CenBdiTimeZoneHelper.getInstance().convertToClientDate(myFecha, __CenOpePtccFirmasLoadCyM__.SESSION.get().getUser().getId());
               writeFieldValueObj (simpleDefinitions[nInitialSimpleDefinition + 3],myFecha);
               updateSimpleStructure (simpleDefinitions[nInitialSimpleDefinition + 3]);
             }

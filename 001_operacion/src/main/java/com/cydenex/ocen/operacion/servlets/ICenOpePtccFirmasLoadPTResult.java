@@ -33,12 +33,12 @@ public interface ICenOpePtccFirmasLoadPTResult extends
 		private int nInitialComplexDefinition;
 		
 		/**
-		 * Static and not final, so one Session is shared by every instance of every structure in
-		 * this file. writeSession replaces it for all of them at once. Both setFecha methods read
+		 * Static, but held per thread, so each thread has one Session for every structure in this
+		 * file. writeSession replaces it for the calling thread only. Both setFecha methods read
 		 * the user id from it, so the session for the current user has to be written before any
 		 * date is set.
 		 */
-		static Session SESSION = new Session() { protected Session initialValue() { return new Session(); }};		
+		static ThreadLocal<Session> SESSION = new InheritableThreadLocal<Session>() { protected Session initialValue() { return new Session(); }};		
 		
 		protected __CenOpePtccFirmasLoadPT__ (String strName, boolean bRepeatable, boolean bMandatory)
 		{
@@ -69,18 +69,18 @@ public interface ICenOpePtccFirmasLoadPTResult extends
 		}
 		
 		/**
-		 * This replaces the shared static session for every instance, not only this one.
+		 * This replaces the static session for the calling thread only.
 		 */
 		void writeSession(Session session)
 		{
-			__CenOpePtccFirmasLoadPT__.SESSION = session;
+			__CenOpePtccFirmasLoadPT__.SESSION.set(session);
 		}
 		/**
-		 * This returns the shared static session, whichever one was written last.
+		 * This returns the static session of the calling thread, the one written last on it.
 		 */
 		Session readSession()
 		{
-			return __CenOpePtccFirmasLoadPT__.SESSION;
+			return __CenOpePtccFirmasLoadPT__.SESSION.get();
 		}			
 		
 		/**
@@ -878,11 +878,9 @@ public interface ICenOpePtccFirmasLoadPTResult extends
 				}
 				public void setFecha (java.util.Date myFecha) throws isf.servlets.InvalidResult
 				{
-					// The date is converted to client time with the user id taken from the shared
+					// The date is converted to client time with the user id taken from the
 					// static SESSION. The converted value is what gets stored, not the argument.
-					// If another caller writes the session in between, the conversion uses that
-					// caller's user.
-					myFecha = com.cydenex.ocen.bdi.comun.domain.CenBdiTimeZoneHelper.getInstance().convertToClientDate(myFecha, __CenOpePtccFirmasLoadPT__.SESSION.getUser().getId());
+					myFecha = com.cydenex.ocen.bdi.comun.domain.CenBdiTimeZoneHelper.getInstance().convertToClientDate(myFecha, __CenOpePtccFirmasLoadPT__.SESSION.get().getUser().getId());
 					writeFieldValueObj(simpleDefinitions[nInitialSimpleDefinition + 4], myFecha);
 					updateSimpleStructure (simpleDefinitions[nInitialSimpleDefinition + 4]);
 				}
@@ -1062,9 +1060,9 @@ public interface ICenOpePtccFirmasLoadPTResult extends
 						public void setFecha (java.util.Date myFecha) throws isf.servlets.InvalidResult
 						{
 							// This is the same conversion as in the history Version: it depends on
-							// the shared static SESSION and stores the converted date rather than
+							// the static SESSION and stores the converted date rather than
 							// the argument.
-							myFecha = com.cydenex.ocen.bdi.comun.domain.CenBdiTimeZoneHelper.getInstance().convertToClientDate(myFecha, __CenOpePtccFirmasLoadPT__.SESSION.getUser().getId());
+							myFecha = com.cydenex.ocen.bdi.comun.domain.CenBdiTimeZoneHelper.getInstance().convertToClientDate(myFecha, __CenOpePtccFirmasLoadPT__.SESSION.get().getUser().getId());
 							writeFieldValueObj(simpleDefinitions[nInitialSimpleDefinition + 3], myFecha);
 							updateSimpleStructure (simpleDefinitions[nInitialSimpleDefinition + 3]);
 						}

@@ -40,10 +40,10 @@ public interface ICenOpePtccFirmasPTAltaModRequest extends Request, IValidable {
 	private int nInitialComplexDefinition;
 
 	/**
-	 * SESSION is static and shared by every instance. Firma.getFechaFirma reads its user, so
+	 * SESSION is static but held per thread. Firma.getFechaFirma reads its user, so
 	 * writeSession must run before any signature date is read.
 	 */
-	static Session SESSION = new Session() {
+	static ThreadLocal<Session> SESSION = new InheritableThreadLocal<Session>() {
 
 	    @Override
 	    protected Session initialValue() {
@@ -80,11 +80,11 @@ public interface ICenOpePtccFirmasPTAltaModRequest extends Request, IValidable {
 	}
 
 	void writeSession(Session session) {
-	    SESSION = session;
+	    SESSION.set(session);
 	}
 
 	Session readSession() {
-	    return SESSION;
+	    return SESSION.get();
 	}
 
 	// listFirmas specific methods
@@ -256,12 +256,12 @@ public interface ICenOpePtccFirmasPTAltaModRequest extends Request, IValidable {
 	    // fecha_firma specific methods
 	    public Date getFechaFirma() throws InvalidRequest {
 		// The sent date is converted to server time using the user id of the outer request's
-		// static SESSION, not anything held by this Firma. That session's user must be set before
+		// per-thread SESSION, not anything held by this Firma. That session's user must be set before
 		// this call.
 		return CenBdiTimeZoneHelper.getInstance().convertToServerDate(
 		(Date) readFieldValue(
 		simpleDefinitions[nInitialSimpleDefinition + 3], false),
-		__CenOpePtccFirmasPTAltaMod__.SESSION.getUser().getId());
+		__CenOpePtccFirmasPTAltaMod__.SESSION.get().getUser().getId());
 	    }
 
 	    /**

@@ -29,7 +29,7 @@ public interface ICenOpePtccInsertRequest extends Request, IValidable
 
 	/**
 	 * Root structure named "CenOpePtccInsert", neither repeatable nor mandatory. It holds exactly
-	 * one complex definition, PtccInsertReg, and owns the static SESSION that every date getter in
+	 * one complex definition, PtccInsertReg, and owns the per-thread SESSION that every date getter in
 	 * the tree reads its user id from.
 	 */
 	public static class __CenOpePtccInsert__ extends ExchangeStructure3
@@ -41,12 +41,12 @@ public interface ICenOpePtccInsertRequest extends Request, IValidable
 		private int nInitialComplexDefinition;
 
 		/**
-		 * Static, so one Session is shared by every instance of this class and by every nested
-		 * class that names __CenOpePtccInsert__.SESSION. The anonymous subclass overrides
+		 * Static, but held per thread: on each thread one Session is shared by every instance and
+		 * every nested class that names __CenOpePtccInsert__.SESSION. The anonymous subclass overrides
 		 * initialValue to return a fresh Session; what the base type does with that value is up to
 		 * Session itself.
 		 */
-		static Session SESSION = new Session()
+		static ThreadLocal<Session> SESSION = new InheritableThreadLocal<Session>()
 									{
 										protected Session initialValue()
 										{
@@ -86,22 +86,22 @@ public interface ICenOpePtccInsertRequest extends Request, IValidable
 		}
 
 		/**
-		 * Replaces the static SESSION for every instance, not just this one. After this call,
-		 * every date getter anywhere in the tree converts using the user of the session written
-		 * last.
+		 * Replaces the calling thread's SESSION for every instance, not just this one. After this call,
+		 * every date getter anywhere in the tree converts on this thread using the user of this
+		 * session.
 		 */
 		void writeSession(Session session)
 		{
-			__CenOpePtccInsert__.SESSION = session;
+			__CenOpePtccInsert__.SESSION.set(session);
 		}
 
 		/**
-		 * Returns the shared static session, not a per-instance one, so two root instances always
-		 * see the same value.
+		 * Returns the calling thread's session, not a per-instance one, so two root instances on one
+		 * thread see the same value.
 		 */
 		Session readSession()
 		{
-			return __CenOpePtccInsert__.SESSION;
+			return __CenOpePtccInsert__.SESSION.get();
 		}
 
 		public PtccInsertReg getPtccInsertReg() throws InvalidRequest
@@ -643,13 +643,13 @@ public interface ICenOpePtccInsertRequest extends Request, IValidable
 		}
 
 		/**
-		 * The stored Date is converted by CenBdiTimeZoneHelper for the user id held in the static
-		 * __CenOpePtccInsert__.SESSION. The result therefore depends on which session was written
+		 * The stored Date is converted by CenBdiTimeZoneHelper for the user id held in the per-thread
+		 * __CenOpePtccInsert__.SESSION. The result therefore depends on which session this thread wrote
 		 * last, not on this record. SESSION must carry a user before any date getter runs.
 		 */
 		public java.util.Date getFecFinAcordTs() throws InvalidRequest
 		{
-			return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date)readFieldValue(fields[nInitialField + 22], false), __CenOpePtccInsert__.SESSION.getUser().getId());
+			return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date)readFieldValue(fields[nInitialField + 22], false), __CenOpePtccInsert__.SESSION.get().getUser().getId());
 		}
 
 		/**
@@ -673,7 +673,7 @@ public interface ICenOpePtccInsertRequest extends Request, IValidable
 		 */
 		public java.util.Date getFecHorIniTs() throws InvalidRequest
 		{
-			return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date)readFieldValue(fields[nInitialField + 23], false), __CenOpePtccInsert__.SESSION.getUser().getId());
+			return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date)readFieldValue(fields[nInitialField + 23], false), __CenOpePtccInsert__.SESSION.get().getUser().getId());
 		}
 
 		public boolean existsFecHorIniTs()
@@ -3351,13 +3351,13 @@ public interface ICenOpePtccInsertRequest extends Request, IValidable
 			}
 
 			/**
-			 * This nested class reaches back to the root's static SESSION. The conversion uses
-			 * whichever session was last written through __CenOpePtccInsert__.writeSession,
+			 * This nested class reaches back to the root's per-thread SESSION. The conversion uses
+			 * whichever session this thread last wrote through __CenOpePtccInsert__.writeSession,
 			 * regardless of which root instance this structure hangs from.
 			 */
 			public java.util.Date getFecComunic() throws InvalidRequest
 			{
-				return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date)readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 2], false), __CenOpePtccInsert__.SESSION.getUser().getId());
+				return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date)readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 2], false), __CenOpePtccInsert__.SESSION.get().getUser().getId());
 			}
 
 			public boolean existsFecComunic()
@@ -3412,7 +3412,7 @@ public interface ICenOpePtccInsertRequest extends Request, IValidable
 			 */
 			public java.util.Date getFecCoordinCcat() throws InvalidRequest
 			{
-				return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date)readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 5], false), __CenOpePtccInsert__.SESSION.getUser().getId());
+				return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date)readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 5], false), __CenOpePtccInsert__.SESSION.get().getUser().getId());
 			}
 
 			public boolean existsFecCoordinCcat()
@@ -3558,7 +3558,7 @@ public interface ICenOpePtccInsertRequest extends Request, IValidable
 			 */
 			public java.util.Date getFecCoordinCge() throws InvalidRequest
 			{
-				return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date)readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 13], false), __CenOpePtccInsert__.SESSION.getUser().getId());
+				return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date)readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 13], false), __CenOpePtccInsert__.SESSION.get().getUser().getId());
 			}
 
 			public boolean existsFecCoordinCge()

@@ -29,12 +29,12 @@ public interface ICenOpePtccListaPermTrabajoRequest extends Request, IValidable 
 		private int nInitialComplexDefinition;
 		
 		/**
-		 * SESSION is static, so one Session is shared by every instance of this class and of
+		 * SESSION is held per thread, so each thread has one Session for this class and for
 		 * FiltroPermTrabajo. The date getters below read it at call time to get the user id, so it
 		 * must hold a session with a user before any date field is read. The anonymous subclass
 		 * only overrides initialValue to return a fresh Session.
 		 */
-		static Session SESSION = new Session() {
+		static ThreadLocal<Session> SESSION = new InheritableThreadLocal<Session>() {
 			protected Session initialValue() {
 				return new Session();
 			}
@@ -66,15 +66,15 @@ public interface ICenOpePtccListaPermTrabajoRequest extends Request, IValidable 
 		}
 
 		/**
-		 * Replaces the shared static SESSION, not a per-instance value. Every later date
-		 * conversion in FiltroPermTrabajo, from any instance, uses the user from this session.
+		 * Replaces the calling thread's SESSION, not a per-instance value. Every later date
+		 * conversion in FiltroPermTrabajo on that thread uses the user from this session.
 		 */
 		void writeSession(Session session) {
-			SESSION = session;
+			SESSION.set(session);
 		}
 
 		Session readSession() {
-			return SESSION;
+			return SESSION.get();
 		}
 
 		/**
@@ -291,14 +291,14 @@ public interface ICenOpePtccListaPermTrabajoRequest extends Request, IValidable 
 		
 		/**
 		 * Date fields are read with false as the second argument, so the raw value may be null.
-		 * The value is passed through CenBdiTimeZoneHelper with the user id taken from the shared
+		 * The value is passed through CenBdiTimeZoneHelper with the user id taken from the per-thread
 		 * SESSION. Each ind_fec_* flag is followed by its own desde/hasta pair at the next two
 		 * offsets, so this pair sits at + 1 and + 2 after ind_fec_sol at + 0.
 		 */
 		public Date getFecSolDesde() throws InvalidRequest {
 			return CenBdiTimeZoneHelper.getInstance().convertToServerDate(
 					(Date)readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 1], false),
-					__CenOpePtccListaPermTrabajo__.SESSION.getUser().getId());
+					__CenOpePtccListaPermTrabajo__.SESSION.get().getUser().getId());
 		}
 
 		/**
@@ -316,7 +316,7 @@ public interface ICenOpePtccListaPermTrabajoRequest extends Request, IValidable 
 		public Date getFecSolHasta() throws InvalidRequest {
 			return CenBdiTimeZoneHelper.getInstance().convertToServerDate(
 					(Date)readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 2], false),
-					__CenOpePtccListaPermTrabajo__.SESSION.getUser().getId());
+					__CenOpePtccListaPermTrabajo__.SESSION.get().getUser().getId());
 		}
 
 		public boolean existsFecSolHasta() {
@@ -343,7 +343,7 @@ public interface ICenOpePtccListaPermTrabajoRequest extends Request, IValidable 
 		public Date getFecEjeDesde() throws InvalidRequest {
 			return CenBdiTimeZoneHelper.getInstance().convertToServerDate(
 					(Date)readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 4], false),
-					__CenOpePtccListaPermTrabajo__.SESSION.getUser().getId());
+					__CenOpePtccListaPermTrabajo__.SESSION.get().getUser().getId());
 		}
 
 		public boolean existsFecEjeDesde() {
@@ -357,7 +357,7 @@ public interface ICenOpePtccListaPermTrabajoRequest extends Request, IValidable 
 		public Date getFecEjeHasta() throws InvalidRequest {
 			return CenBdiTimeZoneHelper.getInstance().convertToServerDate(
 					(Date)readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 5], false),
-					__CenOpePtccListaPermTrabajo__.SESSION.getUser().getId());
+					__CenOpePtccListaPermTrabajo__.SESSION.get().getUser().getId());
 		}
 
 		public boolean existsFecEjeHasta() {
@@ -385,7 +385,7 @@ public interface ICenOpePtccListaPermTrabajoRequest extends Request, IValidable 
 		public Date getFecCierreDesde() throws InvalidRequest {
 			return CenBdiTimeZoneHelper.getInstance().convertToServerDate(
 					(Date)readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 7], false),
-					__CenOpePtccListaPermTrabajo__.SESSION.getUser().getId());
+					__CenOpePtccListaPermTrabajo__.SESSION.get().getUser().getId());
 		}
 
 		public boolean existsFecCierreDesde() {
@@ -399,7 +399,7 @@ public interface ICenOpePtccListaPermTrabajoRequest extends Request, IValidable 
 		public Date getFecCierreHasta() throws InvalidRequest {
 			return CenBdiTimeZoneHelper.getInstance().convertToServerDate(
 					(Date)readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 8], false),
-					__CenOpePtccListaPermTrabajo__.SESSION.getUser().getId());
+					__CenOpePtccListaPermTrabajo__.SESSION.get().getUser().getId());
 		}
 
 		public boolean existsFecCierreHasta() {
@@ -426,7 +426,7 @@ public interface ICenOpePtccListaPermTrabajoRequest extends Request, IValidable 
 		public Date getFecAutoDesde() throws InvalidRequest {
 			return CenBdiTimeZoneHelper.getInstance().convertToServerDate(
 					(Date)readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 10], false),
-					__CenOpePtccListaPermTrabajo__.SESSION.getUser().getId());
+					__CenOpePtccListaPermTrabajo__.SESSION.get().getUser().getId());
 		}
 
 		public boolean existsFecAutoDesde() {
@@ -440,7 +440,7 @@ public interface ICenOpePtccListaPermTrabajoRequest extends Request, IValidable 
 		public Date getFecAutoHasta() throws InvalidRequest {
 			return CenBdiTimeZoneHelper.getInstance().convertToServerDate(
 					(Date)readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 11], false),
-					__CenOpePtccListaPermTrabajo__.SESSION.getUser().getId());
+					__CenOpePtccListaPermTrabajo__.SESSION.get().getUser().getId());
 		}
 
 		public boolean existsFecAutoHasta() {
@@ -471,7 +471,7 @@ public interface ICenOpePtccListaPermTrabajoRequest extends Request, IValidable 
 		public Date getFecIniDescarga() throws InvalidRequest {
 			return CenBdiTimeZoneHelper.getInstance().convertToServerDate(
 					(Date)readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 13], false),
-					__CenOpePtccListaPermTrabajo__.SESSION.getUser().getId());
+					__CenOpePtccListaPermTrabajo__.SESSION.get().getUser().getId());
 		}
 
 		public boolean existsFecIniDescarga() {
@@ -485,7 +485,7 @@ public interface ICenOpePtccListaPermTrabajoRequest extends Request, IValidable 
 		public Date getFecFinDescarga() throws InvalidRequest {
 			return CenBdiTimeZoneHelper.getInstance().convertToServerDate(
 					(Date)readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 14], false),
-					__CenOpePtccListaPermTrabajo__.SESSION.getUser().getId());
+					__CenOpePtccListaPermTrabajo__.SESSION.get().getUser().getId());
 		}
 
 		public boolean existsFecFinDescarga() {
@@ -516,7 +516,7 @@ public interface ICenOpePtccListaPermTrabajoRequest extends Request, IValidable 
 		public Date getFecIniDesde() throws InvalidRequest {
 			return CenBdiTimeZoneHelper.getInstance().convertToServerDate(
 					(Date)readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 16], false),
-					__CenOpePtccListaPermTrabajo__.SESSION.getUser().getId());
+					__CenOpePtccListaPermTrabajo__.SESSION.get().getUser().getId());
 		}
 
 		public boolean existsFecIniDesde() {
@@ -530,7 +530,7 @@ public interface ICenOpePtccListaPermTrabajoRequest extends Request, IValidable 
 		public Date getFecIniHasta() throws InvalidRequest {
 			return CenBdiTimeZoneHelper.getInstance().convertToServerDate(
 					(Date)readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 17], false),
-					__CenOpePtccListaPermTrabajo__.SESSION.getUser().getId());
+					__CenOpePtccListaPermTrabajo__.SESSION.get().getUser().getId());
 		}
 
 		public boolean existsFecIniHasta() {
@@ -557,7 +557,7 @@ public interface ICenOpePtccListaPermTrabajoRequest extends Request, IValidable 
 		public Date getFecFinDesde() throws InvalidRequest {
 			return CenBdiTimeZoneHelper.getInstance().convertToServerDate(
 					(Date)readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 19], false),
-					__CenOpePtccListaPermTrabajo__.SESSION.getUser().getId());
+					__CenOpePtccListaPermTrabajo__.SESSION.get().getUser().getId());
 		}
 
 		public boolean existsFecFinDesde() {
@@ -571,7 +571,7 @@ public interface ICenOpePtccListaPermTrabajoRequest extends Request, IValidable 
 		public Date getFecFinHasta() throws InvalidRequest {
 			return CenBdiTimeZoneHelper.getInstance().convertToServerDate(
 					(Date)readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 20], false),
-					__CenOpePtccListaPermTrabajo__.SESSION.getUser().getId());
+					__CenOpePtccListaPermTrabajo__.SESSION.get().getUser().getId());
 		}
 
 		public boolean existsFecFinHasta() {
@@ -598,7 +598,7 @@ public interface ICenOpePtccListaPermTrabajoRequest extends Request, IValidable 
 		public Date getFecPeriodoDesde() throws InvalidRequest {
 			return CenBdiTimeZoneHelper.getInstance().convertToServerDate(
 					(Date)readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 22], false),
-					__CenOpePtccListaPermTrabajo__.SESSION.getUser().getId());
+					__CenOpePtccListaPermTrabajo__.SESSION.get().getUser().getId());
 		}
 
 		public boolean existsFecPeriodoDesde() {
@@ -613,7 +613,7 @@ public interface ICenOpePtccListaPermTrabajoRequest extends Request, IValidable 
 
 			return CenBdiTimeZoneHelper.getInstance().convertToServerDate(
 					(Date)readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 23], false),
-					__CenOpePtccListaPermTrabajo__.SESSION.getUser().getId());
+					__CenOpePtccListaPermTrabajo__.SESSION.get().getUser().getId());
 		}
 
 		public boolean existsFecPeriodoHasta() {

@@ -43,10 +43,10 @@ public interface ICenOpePtccLockRequest extends Request, IValidable{
     class __CenOpePtccLock__ extends ExchangeStructure3{
         private int nInitialComplexDefinition;
         /**
-         * Static, so every instance of this class shares one Session. Add.getAsignedDate reads the
+         * Static, but held per thread, so each thread has its own Session. Add.getAsignedDate reads the
          * user from it.
          */
-        static Session SESSION = new Session() {
+        static ThreadLocal<Session> SESSION = new InheritableThreadLocal<Session>() {
             protected Session initialValue() {
                 return new Session();
             }
@@ -75,14 +75,14 @@ public interface ICenOpePtccLockRequest extends Request, IValidable{
         }
 
         /**
-         * Replaces the shared session for all instances, including the one Add uses for date
+         * Replaces the calling thread's session for all instances, including the one Add uses for date
          * conversion.
          */
         void writeSession(Session session) {
-            SESSION = session;
+            SESSION.set(session);
         }
         Session readSession() { 
-            return SESSION;
+            return SESSION.get();
         }
 
         public int getAddCount() throws InvalidRequest {
@@ -157,7 +157,7 @@ public interface ICenOpePtccLockRequest extends Request, IValidable{
          * session must be written before this is called.
          */
         public Date getAsignedDate() throws InvalidRequest {
-            return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date)readFieldValue(fields[nInitialField+0], false), __CenOpePtccLock__.SESSION.getUser().getId());
+            return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date)readFieldValue(fields[nInitialField+0], false), __CenOpePtccLock__.SESSION.get().getUser().getId());
         }
 
         /**

@@ -33,7 +33,7 @@ public interface ICenOpePtccModRequest extends Request, IValidable {
 
     /**
      * Root structure named "CenOpePtccMod". It holds exactly one PtccModReg at complex offset 0.
-     * It also owns the static SESSION that every date getter in the nested classes reads when
+     * It also owns the per-thread SESSION that every date getter in the nested classes reads when
      * converting dates for the current user.
      */
     public static class __CenOpePtccMod__ extends ExchangeStructure3 {
@@ -44,13 +44,13 @@ public interface ICenOpePtccModRequest extends Request, IValidable {
         private int nInitialComplexDefinition;
 
         /**
-         * One static SESSION is shared by every instance of every class in this file. Date getters
-         * reach it directly as __CenOpePtccMod__.SESSION, so the session written last decides
+         * One static SESSION, held per thread, serves every class in this file. Date getters
+         * reach it directly as __CenOpePtccMod__.SESSION, so the session this thread wrote last decides
          * which user id the conversions use.
          */
-        static Session SESSION = new Session() {
-            // Until writeSession replaces it, SESSION holds this anonymous subclass, whose
-            // initialValue hands out a new Session on each call.
+        static ThreadLocal<Session> SESSION = new InheritableThreadLocal<Session>() {
+            // Until writeSession sets a thread's value, SESSION gives that thread what this
+            // initialValue hands out: a new Session.
             protected Session initialValue() {
                 return new Session();
             }
@@ -80,19 +80,19 @@ public interface ICenOpePtccModRequest extends Request, IValidable {
         }
 
         /**
-         * SESSION is static even though it is written through this. The assignment therefore
+         * SESSION is held per thread, not per instance, though it is written through this. It therefore
          * replaces the session for all instances and for every date getter in the nested classes,
-         * not just for this object.
+         * on the calling thread, not just for this object.
          */
         void writeSession(Session session) {
-            this.SESSION = session;
+            this.SESSION.set(session);
         }
 
         /**
-         * Returns the shared static session, not one held per instance.
+         * Returns the calling thread's session, not one held per instance.
          */
         Session readSession() {
-            return this.SESSION;
+            return this.SESSION.get();
         }
 
         /**
@@ -555,11 +555,11 @@ public interface ICenOpePtccModRequest extends Request, IValidable {
 
         /**
          * The raw Date is read without the primitive flag and then passed to CenBdiTimeZoneHelper
-         * together with the user id from the shared static SESSION. The returned date therefore
-         * depends on the session written last, not on this instance.
+         * together with the user id from the per-thread SESSION. The returned date therefore
+         * depends on the session this thread wrote last, not on this instance.
          */
         public Date getFecFinAcordTs() throws InvalidRequest {
-            return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date)readFieldValue(fields[nInitialField + 22], false), __CenOpePtccMod__.SESSION.getUser().getId());
+            return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date)readFieldValue(fields[nInitialField + 22], false), __CenOpePtccMod__.SESSION.get().getUser().getId());
         }
 
         /**
@@ -579,7 +579,7 @@ public interface ICenOpePtccModRequest extends Request, IValidable {
          * Same conversion as getFecFinAcordTs, applied to fec_hor_ini_ts at + 23.
          */
         public Date getFecHorIniTs() throws InvalidRequest {
-            return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date)readFieldValue(fields[nInitialField + 23], false), __CenOpePtccMod__.SESSION.getUser().getId());
+            return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date)readFieldValue(fields[nInitialField + 23], false), __CenOpePtccMod__.SESSION.get().getUser().getId());
         }
 
         public boolean existsFecHorIniTs() {
@@ -2590,7 +2590,7 @@ public interface ICenOpePtccModRequest extends Request, IValidable {
 
         /**
          * Child at complex offset 4 of PtccModReg: 14 simple values, namely eight Booleans, three
-         * Strings and three DateTimes. Its date getters convert through the shared static SESSION,
+         * Strings and three DateTimes. Its date getters convert through the per-thread SESSION,
          * like those in PtccModReg.
          */
         public static class Coordinacion extends ExchangeStructure3 {
@@ -2655,10 +2655,10 @@ public interface ICenOpePtccModRequest extends Request, IValidable {
 
             /**
              * The raw Date at + 2 is converted using the user id from __CenOpePtccMod__.SESSION.
-             * The result depends on the session written last, not on this structure.
+             * The result depends on the session this thread wrote last, not on this structure.
              */
             public Date getFecComunic() throws InvalidRequest {
-                return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date)readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 2], false), __CenOpePtccMod__.SESSION.getUser().getId());
+                return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date)readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 2], false), __CenOpePtccMod__.SESSION.get().getUser().getId());
             }
 
             /**
@@ -2705,7 +2705,7 @@ public interface ICenOpePtccModRequest extends Request, IValidable {
              * Same conversion applied to fec_coordin_ccat at + 5.
              */
             public Date getFecCoordinCcat() throws InvalidRequest {
-                return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date)readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 5], false), __CenOpePtccMod__.SESSION.getUser().getId());
+                return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date)readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 5], false), __CenOpePtccMod__.SESSION.get().getUser().getId());
             }
 
             public boolean existsFecCoordinCcat() {
@@ -2818,7 +2818,7 @@ public interface ICenOpePtccModRequest extends Request, IValidable {
              * Same conversion applied to fec_coordin_cge, the last entry, at + 13.
              */
             public Date getFecCoordinCge() throws InvalidRequest {
-                return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date)readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 13], false), __CenOpePtccMod__.SESSION.getUser().getId());
+                return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date)readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 13], false), __CenOpePtccMod__.SESSION.get().getUser().getId());
             }
 
             public boolean existsFecCoordinCge() {

@@ -33,10 +33,10 @@ public interface ICenOpeRameIndicatoreGeo2Request
 
 		private int nInitialComplexDefinition;
 		/**
-		 * Static and shared: writeSession on any instance replaces it for all.
+		 * Static but held per thread: writeSession replaces it for the calling thread only.
 		 * Global.getCurrentTime takes the user id from it, so it must be set before that read.
 		 */
-		static Session SESSION = new Session() {
+		static ThreadLocal<Session> SESSION = new InheritableThreadLocal<Session>() {
 			protected Session initialValue() {
 				return new Session();
 			}
@@ -66,11 +66,11 @@ public interface ICenOpeRameIndicatoreGeo2Request
 		}
 
 		void writeSession(Session session) {
-			SESSION = session;
+			SESSION.set(session);
 		}
 		
 		Session readSession() {
-			return SESSION;
+			return SESSION.get();
 		}
 
 		public ICenOpeRameIndicatoreGeo2Request.CenOpeRameIndicatoreGeo2Batch getCenOpeRameIndicatoreGeo2Batch()
@@ -245,7 +245,7 @@ public interface ICenOpeRameIndicatoreGeo2Request
 				// The raw value is converted to server time for the user of the static SESSION. If
 				// that session or its user is null, the NullPointerException is not caught by
 				// existsCurrentTime.
-				return CenBdiTimeZoneHelper.getInstance().convertToServerDate((java.util.Date)readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 5], false), __CenOpeRameIndicatoreGeo2__.SESSION.getUser().getId());
+				return CenBdiTimeZoneHelper.getInstance().convertToServerDate((java.util.Date)readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 5], false), __CenOpeRameIndicatoreGeo2__.SESSION.get().getUser().getId());
 			}
 			
 			/**

@@ -39,10 +39,10 @@ public interface ICenOpeRameIndicatoreGeoRequest extends Request, IValidable {
     private int nInitialComplexDefinition;
 
     /**
-     * Static, so one Session is shared by every instance. writeSession replaces it for all of
-     * them.
+     * Static, but held per thread: writeSession replaces it for every instance on the calling
+     * thread.
      */
-    static Session SESSION = new Session() { @Override protected Session initialValue() { return new Session(); } };
+    static ThreadLocal<Session> SESSION = new InheritableThreadLocal<Session>() { @Override protected Session initialValue() { return new Session(); } };
 
     protected __CenOpeRameIndicatoreGeo__(String strName, boolean bRepeatable, boolean bMandatory) {
       super(strName, bRepeatable, bMandatory);
@@ -62,11 +62,11 @@ public interface ICenOpeRameIndicatoreGeoRequest extends Request, IValidable {
      * place before that call.
      */
     void writeSession(Session session) {
-      SESSION = session;
+      SESSION.set(session);
     }
 
     Session readSession() {
-      return SESSION;
+      return SESSION.get();
     }
 
     public Global getGlobal() throws InvalidRequest {
@@ -162,7 +162,7 @@ public interface ICenOpeRameIndicatoreGeoRequest extends Request, IValidable {
     public Date getCurrentTime() throws InvalidRequest {
       return CenBdiTimeZoneHelper.getInstance().convertToServerDate(
         (Date) readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 4], false), 
-        __CenOpeRameIndicatoreGeo__.SESSION.getUser().getId()
+        __CenOpeRameIndicatoreGeo__.SESSION.get().getUser().getId()
       );
     }
 

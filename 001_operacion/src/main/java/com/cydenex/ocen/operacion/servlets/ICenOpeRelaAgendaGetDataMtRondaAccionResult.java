@@ -56,7 +56,7 @@ public interface ICenOpeRelaAgendaGetDataMtRondaAccionResult
 
     */
 
-        static Session SESSION = new Session() {
+        static ThreadLocal<Session> SESSION = new InheritableThreadLocal<Session>() {
             protected Session initialValue() {
                 return new Session();
             }
@@ -100,15 +100,15 @@ public interface ICenOpeRelaAgendaGetDataMtRondaAccionResult
     */
 
         void writeSession(Session session) {
-            // Replaces the static field, so the change is seen by every instance and by
+            // Replaces the calling thread's value, so the change is seen there by every instance and by
             // Data.setFecPrevInicioTs, which reads SESSION directly rather than through an
             // instance.
-            SESSION = session;
+            SESSION.set(session);
         }
 
 
         Session readSession() {
-            return SESSION;
+            return SESSION.get();
         }
 
         /*
@@ -293,11 +293,11 @@ public interface ICenOpeRelaAgendaGetDataMtRondaAccionResult
                     throws InvalidResult {
 
                 // Converted to the client's time zone before storing, using the id of the user in
-                // the static SESSION, which must hold a user by the time rows are written. The
+                // the per-thread SESSION, which must hold a user by the time rows are written. The
                 // request side does the reverse with convertToServerDate.
                 myFecPrevInicioTs = CenBdiTimeZoneHelper.getInstance()
                         .convertToClientDate(myFecPrevInicioTs,
-                                __CenOpeRelaAgendaGetDataMtRondaAccion__.SESSION.getUser().getId());
+                                __CenOpeRelaAgendaGetDataMtRondaAccion__.SESSION.get().getUser().getId());
 
 
                 writeFieldValueObj(simpleDefinitions[nInitialSimpleDefinition + 1], myFecPrevInicioTs);

@@ -63,7 +63,7 @@ public interface ICenOpeRelaAltaApINRequest
 
     */
 
-        static Session SESSION = new Session() {
+        static ThreadLocal<Session> SESSION = new InheritableThreadLocal<Session>() {
             protected Session initialValue() {
                 return new Session();
             }
@@ -103,14 +103,14 @@ public interface ICenOpeRelaAltaApINRequest
     */
 
         void writeSession(Session session) {
-            // Replaces the static field for every instance; Apunte.getFInicioAp reads SESSION
+            // Replaces the static field for the calling thread; Apunte.getFInicioAp reads SESSION
             // directly when converting dates.
-            SESSION = session;
+            SESSION.set(session);
         }
 
 
         Session readSession() {
-            return SESSION;
+            return SESSION.get();
         }
 
         /*
@@ -329,7 +329,7 @@ public interface ICenOpeRelaAltaApINRequest
             return CenBdiTimeZoneHelper.getInstance()
                     .convertToServerDate(
                             (Date) readFieldValue(fields[nInitialField + 5], false),
-                            __CenOpeRelaAltaApIN__.SESSION.getUser().getId());
+                            __CenOpeRelaAltaApIN__.SESSION.get().getUser().getId());
         }
 
 

@@ -33,10 +33,10 @@ public interface ICenOpeRelaCalendarTurnoByNodeRefRequest extends Request, IVali
         private int nInitialSimpleDefinition;
         private int nInitialComplexDefinition;
         /**
-         * Static and shared by all instances. Turno.getFecha also reads it, so whatever session is
-         * written here decides the user for every Turno date conversion.
+         * Static, but held per thread. Turno.getFecha also reads it, so whatever session is
+         * written here decides the user for every Turno date conversion on that thread.
          */
-        static Session SESSION = new Session() { protected Session initialValue() { return(new Session()); } };
+        static ThreadLocal<Session> SESSION = new InheritableThreadLocal<Session>() { protected Session initialValue() { return(new Session()); } };
         protected __CenOpeRelaCalendarTurnoByNodeRef__(java.lang.String strName,
                                                 boolean bRepeatable,
                                                 boolean bMandatory) {
@@ -57,13 +57,13 @@ public interface ICenOpeRelaCalendarTurnoByNodeRefRequest extends Request, IVali
             writeArranger(new StructureArrangerNudeImpl2(this));
         }
         /**
-         * This replaces the session for every instance and for every later getFecha call.
+         * This replaces the calling thread's session for every instance and every later getFecha call.
          */
         void writeSession(Session session){
-            SESSION = session;
+            SESSION.set(session);
         }
         Session readSession(){
-            return(SESSION);
+            return(SESSION.get());
         }
         public int getTurnoCount() throws InvalidRequest {
             return(readFinalStructureForRead(nInitialComplexDefinition + 0).readInstanceCount());
@@ -137,7 +137,7 @@ public interface ICenOpeRelaCalendarTurnoByNodeRefRequest extends Request, IVali
         public java.util.Date getFecha() throws InvalidRequest{
             // This needs the SESSION of __CenOpeRelaCalendarTurnoByNodeRef__ to return a user from
             // getUser(), so that session must be set before any date is read.
-            return CenBdiTimeZoneHelper.getInstance().convertToServerDate((java.util.Date) readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 0], false), __CenOpeRelaCalendarTurnoByNodeRef__.SESSION.getUser().getId());
+            return CenBdiTimeZoneHelper.getInstance().convertToServerDate((java.util.Date) readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 0], false), __CenOpeRelaCalendarTurnoByNodeRef__.SESSION.get().getUser().getId());
         }
         /**
          * Because it calls getFecha, this check also runs the time-zone conversion and relies on

@@ -33,10 +33,10 @@ public interface ICenOpeRelaCambioEstadoEvActRequest extends Request, IValidable
   // complex definitions:
   private int nInitialComplexDefinition;
   /**
-   * Static, so every instance of this class shares one session. The date getters of EvActReg take
+   * Static, but held per thread, so each thread has its own session. The date getters of EvActReg take
    * the user id from it.
    */
-  static Session SESSION = new Session(){
+  static ThreadLocal<Session> SESSION = new InheritableThreadLocal<Session>(){
     protected Session initialValue(){
       return new Session();
     } 
@@ -60,14 +60,14 @@ public interface ICenOpeRelaCambioEstadoEvActRequest extends Request, IValidable
   }
   
   /**
-   * Replaces the session shared by all instances. Call it before reading any date field, so the
+   * Replaces the calling thread's session for all instances. Call it before reading any date field, so the
    * conversion uses the right user.
    */
   void writeSession(Session session){
-    SESSION = session;
+    SESSION.set(session);
   }
   Session readSession(){
-    return SESSION;
+    return SESSION.get();
   }
   
   public EvActList getEvActList() throws InvalidRequest{
@@ -313,11 +313,11 @@ public interface ICenOpeRelaCambioEstadoEvActRequest extends Request, IValidable
   }
        
   /**
-   * The received date is converted to server time for the user held in the shared SESSION. When
+   * The received date is converted to server time for the user held in the per-thread SESSION. When
    * the value is absent, null is what reaches the converter.
    */
   public Date getFecHorFin() throws InvalidRequest{
-    return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date) readFieldValue(fields[nInitialField + 9], false), __CenOpeRelaCambioEstadoEvAct__.SESSION.getUser().getId()); 
+    return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date) readFieldValue(fields[nInitialField + 9], false), __CenOpeRelaCambioEstadoEvAct__.SESSION.get().getUser().getId()); 
   }
   /**
    * This runs the full conversion, so it too depends on SESSION having a user.
@@ -335,7 +335,7 @@ public interface ICenOpeRelaCambioEstadoEvActRequest extends Request, IValidable
    * Uses the same conversion as getFecHorFin, reading field +10.
    */
   public Date getFecHorFinPrevista() throws InvalidRequest{
-    return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date) readFieldValue(fields[nInitialField + 10], false), __CenOpeRelaCambioEstadoEvAct__.SESSION.getUser().getId()); 
+    return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date) readFieldValue(fields[nInitialField + 10], false), __CenOpeRelaCambioEstadoEvAct__.SESSION.get().getUser().getId()); 
   }
   public boolean existsFecHorFinPrevista(){
     try{
@@ -350,7 +350,7 @@ public interface ICenOpeRelaCambioEstadoEvActRequest extends Request, IValidable
    * Uses the same conversion as getFecHorFin, reading field +11.
    */
   public Date getFecHorIni() throws InvalidRequest{
-    return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date) readFieldValue(fields[nInitialField + 11], false), __CenOpeRelaCambioEstadoEvAct__.SESSION.getUser().getId()); 
+    return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date) readFieldValue(fields[nInitialField + 11], false), __CenOpeRelaCambioEstadoEvAct__.SESSION.get().getUser().getId()); 
   }
   public boolean existsFecHorIni(){
     try{

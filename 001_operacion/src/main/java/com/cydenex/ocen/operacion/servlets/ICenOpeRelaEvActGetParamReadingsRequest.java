@@ -27,10 +27,10 @@ public interface ICenOpeRelaEvActGetParamReadingsRequest extends Request,IValida
   public class __CenOpeRelaEvActGetParamReadings__ extends ExchangeStructure3 {
     private int nInitialComplexDefinition;
     /**
-     * Static. EvactData.getReferenceDate reads the user id from it, so writeSession must set a
+     * Held per thread. EvactData.getReferenceDate reads the user id from it, so writeSession must set a
      * session with a user before any reference date is read.
      */
-    static Session SESSION = new Session(){
+    static ThreadLocal<Session> SESSION = new InheritableThreadLocal<Session>(){
       protected Session initialValue(){ return new Session();}
     };
 
@@ -47,11 +47,11 @@ public interface ICenOpeRelaEvActGetParamReadingsRequest extends Request,IValida
     }
 
     void writeSession(Session mySession) {
-      SESSION=mySession;
+      SESSION.set(mySession);
     }
 
     Session readSession() {
-      return SESSION;
+      return SESSION.get();
     }
 
     public EvactList getEvactList() throws InvalidRequest {//Request
@@ -119,7 +119,7 @@ public interface ICenOpeRelaEvActGetParamReadingsRequest extends Request,IValida
       public Date getReferenceDate() throws InvalidRequest {//Request
         // The stored date is converted to server time for the session user's id. Here the second
         // readFieldValue argument is false, whereas the long fields pass true.
-        return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date) readFieldValue(simpleDefinitions[nInitialSimpleDefinition+1], false), __CenOpeRelaEvActGetParamReadings__.SESSION.getUser().getId());
+        return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date) readFieldValue(simpleDefinitions[nInitialSimpleDefinition+1], false), __CenOpeRelaEvActGetParamReadings__.SESSION.get().getUser().getId());
       }
       public boolean existsReferenceDate(){
         // Returns false when the converted date is null or reading raises InvalidRequest.

@@ -42,24 +42,24 @@ public interface ICenOpeRelaEvActGetParamReadingsResult extends isf.servlets.Res
         }
 
         /**
-         * This is a static field, so every instance of every structure in this file shares one
-         * session. The date setters of ReadingData read the user id from it.
+         * This is a static field held per thread, so every instance of every structure in this file
+         * shares one session per thread. The date setters of ReadingData read the user id from it.
          */
-        static isf.servlets.Session SESSION = new isf.servlets.Session() {
+        static ThreadLocal<isf.servlets.Session> SESSION = new InheritableThreadLocal<isf.servlets.Session>() {
             protected isf.servlets.Session initialValue() {
                 return new isf.servlets.Session();
             }
         };
 
         /**
-         * Replaces the shared session for all instances, not just this one. Call it with a session
+         * Replaces this thread's session for all instances, not just this one. Call it with a session
          * that holds the current user before any date is set on a ReadingData.
          */
         void writeSession( isf.servlets.Session session ) {
-            SESSION = session;
+            SESSION.set(session);
         }
 
-        isf.servlets.Session readSession() { return SESSION; }
+        isf.servlets.Session readSession() { return SESSION.get(); }
 
         public void setReadingsList( ReadingsList myReadingsList ) throws isf.servlets.InvalidResult {
             readFinalStructureForWrite( nInitialComplexDefinition + 0 ).writeOnlyInstance( myReadingsList );
@@ -139,11 +139,11 @@ public interface ICenOpeRelaEvActGetParamReadingsResult extends isf.servlets.Res
 
             /**
              * The value stored is the converted date, not the one passed in. The conversion uses
-             * the id of the user in the shared SESSION, so that session must be set first.
+             * the id of the user in the per-thread SESSION, so that session must be set first.
              */
             public void setReferenceDate( java.util.Date myReferenceDate ) throws isf.servlets.InvalidResult {
                 //Convierte fecha a fecha cliente
-                myReferenceDate = CenBdiTimeZoneHelper.getInstance().convertToClientDate(myReferenceDate, __CenOpeRelaEvActGetParamReadings__.SESSION.getUser().getId() );
+                myReferenceDate = CenBdiTimeZoneHelper.getInstance().convertToClientDate(myReferenceDate, __CenOpeRelaEvActGetParamReadings__.SESSION.get().getUser().getId() );
                 writeFieldValueObj( simpleDefinitions[nInitialSimpleDefinition + 1], myReferenceDate );
                 updateSimpleStructure( simpleDefinitions[nInitialSimpleDefinition + 1] );
             }
@@ -165,7 +165,7 @@ public interface ICenOpeRelaEvActGetParamReadingsResult extends isf.servlets.Res
 
             public void setReadingDate( java.util.Date myReadingDate ) throws isf.servlets.InvalidResult {
                 //Convierte fecha a fecha cliente
-                myReadingDate = CenBdiTimeZoneHelper.getInstance().convertToClientDate(myReadingDate, __CenOpeRelaEvActGetParamReadings__.SESSION.getUser().getId() );
+                myReadingDate = CenBdiTimeZoneHelper.getInstance().convertToClientDate(myReadingDate, __CenOpeRelaEvActGetParamReadings__.SESSION.get().getUser().getId() );
                 writeFieldValueObj( simpleDefinitions[nInitialSimpleDefinition + 5], myReadingDate );
                 updateSimpleStructure( simpleDefinitions[nInitialSimpleDefinition + 5] );
             }

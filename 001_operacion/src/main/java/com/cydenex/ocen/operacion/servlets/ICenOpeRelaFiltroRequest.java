@@ -26,7 +26,7 @@ public interface ICenOpeRelaFiltroRequest extends Request, IValidable {
     boolean existsNodoDatos();
 
     /**
-     * Root structure. Its only child definition is NodoDatos, and it also owns the static session
+     * Root structure. Its only child definition is NodoDatos, and it also owns the per-thread session
      * used for date conversion.
      */
     static class __CenOpeRelaFiltro__ extends ExchangeStructure3 {
@@ -36,11 +36,11 @@ public interface ICenOpeRelaFiltroRequest extends Request, IValidable {
         private int nInitialComplexDefinition;
 
         /**
-         * SESSION is static, so every __CenOpeRelaFiltro__ instance and every NodoDatos date
-         * getter share this one Session. The last writeSession call replaces it for all of them.
+         * SESSION is held per thread, so every __CenOpeRelaFiltro__ instance and every NodoDatos date
+         * getter on a thread share its Session. Its last writeSession call replaces it for all of them.
          * The anonymous subclass only overrides initialValue so that it returns a new Session.
          */
-        static Session SESSION = new Session() {
+        static ThreadLocal<Session> SESSION = new InheritableThreadLocal<Session>() {
             protected Session initialValue() {
                 return new Session();
             }
@@ -70,19 +70,19 @@ public interface ICenOpeRelaFiltroRequest extends Request, IValidable {
         }
 
         /**
-         * Package-private. Because SESSION is static, this replaces the session seen by every
-         * instance and by all NodoDatos date conversions, not just this object.
+         * Package-private. Because SESSION is held per thread, this replaces the session seen by every
+         * instance and by all NodoDatos date conversions on the calling thread, not just this object.
          */
         void writeSession( Session session ) {
-            SESSION = session;
+            SESSION.set(session);
         }
 
         /**
-         * Returns the shared static session, which is the same object the NodoDatos date getters
+         * Returns the calling thread's session, which is the same object the NodoDatos date getters
          * read the user id from.
          */
         Session readSession() {
-            return SESSION;
+            return SESSION.get();
         }
         /**
          * Reads instance 0 of the single nodoDatos definition. A failing read surfaces as
@@ -344,11 +344,11 @@ public interface ICenOpeRelaFiltroRequest extends Request, IValidable {
         }
         public Date getFecHorIni() throws InvalidRequest {
             // Reads fec_hor_ini (offset 7) and converts it through CenBdiTimeZoneHelper using the
-            // id of the user held in the shared static SESSION. The result therefore depends on
-            // whichever session was written last, not on the request this structure belongs to. If
+            // id of the user held in the per-thread SESSION. The result therefore depends on
+            // the session this thread wrote last. If
             // SESSION or its user is null the call throws NullPointerException, which is not an
             // InvalidRequest and passes straight through existsFecHorIni.
-            return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date)readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 7], false), __CenOpeRelaFiltro__.SESSION.getUser().getId());
+            return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date)readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 7], false), __CenOpeRelaFiltro__.SESSION.get().getUser().getId());
         }
         /**
          * False both when the read throws InvalidRequest and when the converted date comes back
@@ -362,11 +362,11 @@ public interface ICenOpeRelaFiltroRequest extends Request, IValidable {
             }
         }
         /**
-         * Same conversion and shared-session dependency as getFecHorIni, applied to fec_hor_fin at
+         * Same conversion and session dependency as getFecHorIni, applied to fec_hor_fin at
          * offset 8.
          */
         public Date getFecHorFin() throws InvalidRequest {
-            return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date)readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 8], false), __CenOpeRelaFiltro__.SESSION.getUser().getId());
+            return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date)readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 8], false), __CenOpeRelaFiltro__.SESSION.get().getUser().getId());
         }
         public boolean existsFecHorFin() {
             try {
@@ -390,7 +390,7 @@ public interface ICenOpeRelaFiltroRequest extends Request, IValidable {
          * Same conversion as getFecHorIni, applied to fec_hor_ini_modif at offset 10.
          */
         public Date getFecHorIniModif() throws InvalidRequest {
-            return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date)readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 10], false), __CenOpeRelaFiltro__.SESSION.getUser().getId());
+            return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date)readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 10], false), __CenOpeRelaFiltro__.SESSION.get().getUser().getId());
         }
         public boolean existsFecHorIniModif() {
             try {
@@ -403,7 +403,7 @@ public interface ICenOpeRelaFiltroRequest extends Request, IValidable {
          * Same conversion as getFecHorIni, applied to fec_hor_fin_modif at offset 11.
          */
         public Date getFecHorFinModif() throws InvalidRequest {
-            return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date)readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 11], false), __CenOpeRelaFiltro__.SESSION.getUser().getId());
+            return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date)readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 11], false), __CenOpeRelaFiltro__.SESSION.get().getUser().getId());
         }
         public boolean existsFecHorFinModif() {
             try {
@@ -582,7 +582,7 @@ public interface ICenOpeRelaFiltroRequest extends Request, IValidable {
          * Same conversion as getFecHorIni, applied to fecha_ini at offset 26.
          */
         public Date getFechaIni() throws InvalidRequest {
-            return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date)readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 26], false), __CenOpeRelaFiltro__.SESSION.getUser().getId());
+            return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date)readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 26], false), __CenOpeRelaFiltro__.SESSION.get().getUser().getId());
         }
         public boolean existsFechaIni() {
             try {
@@ -596,7 +596,7 @@ public interface ICenOpeRelaFiltroRequest extends Request, IValidable {
          * Same conversion as getFecHorIni, applied to fecha_fin at offset 27.
          */
         public Date getFechaFin() throws InvalidRequest {
-            return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date)readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 27], false), __CenOpeRelaFiltro__.SESSION.getUser().getId());
+            return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date)readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 27], false), __CenOpeRelaFiltro__.SESSION.get().getUser().getId());
         }
         public boolean existsFechaFin() {
             try {

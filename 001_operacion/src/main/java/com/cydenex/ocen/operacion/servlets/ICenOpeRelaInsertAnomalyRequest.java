@@ -110,11 +110,11 @@ public interface ICenOpeRelaInsertAnomalyRequest extends isf.servlets.Request,
             }
             public boolean existsDesDescripcion() { try { return getDesDescripcion() != null; } catch (isf.servlets.InvalidRequest e) { return false; } }
             public Date getFecHorFin() throws isf.servlets.InvalidRequest {
-                // The raw date is converted using the user id from the static SESSION of
-                // __CenOpeRelaInsertAnomaly__. The result depends on whichever session was last
+                // The raw date is converted using the user id from the per-thread SESSION of
+                // __CenOpeRelaInsertAnomaly__. The result depends on whichever session this thread last
                 // stored there through writeSession.
                 return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date)readFieldValue (
-                    fields [nInitialField + 6], false), __CenOpeRelaInsertAnomaly__.SESSION.getUser().getId());
+                    fields [nInitialField + 6], false), __CenOpeRelaInsertAnomaly__.SESSION.get().getUser().getId());
             }
             /**
              * This also runs the time-zone conversion, so it depends on SESSION just as the getter
@@ -123,7 +123,7 @@ public interface ICenOpeRelaInsertAnomalyRequest extends isf.servlets.Request,
             public boolean existsFecHorFin() { try { return getFecHorFin() != null; } catch (isf.servlets.InvalidRequest e) { return false; } }
             public Date getFecHorIni() throws isf.servlets.InvalidRequest {
                 return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date)readFieldValue (
-                    fields [nInitialField + 7], false), __CenOpeRelaInsertAnomaly__.SESSION.getUser().getId());
+                    fields [nInitialField + 7], false), __CenOpeRelaInsertAnomaly__.SESSION.get().getUser().getId());
             }
             public boolean existsFecHorIni() { try { return getFecHorIni() != null; } catch (isf.servlets.InvalidRequest e) { return false; } }
             public long getIdApunteAux() throws isf.servlets.InvalidRequest {
@@ -157,7 +157,7 @@ public interface ICenOpeRelaInsertAnomalyRequest extends isf.servlets.Request,
     }
 
     /**
-     * Request root. Its static SESSION also feeds the date getters of AnomalyReg.
+     * Request root. Its per-thread SESSION also feeds the date getters of AnomalyReg.
      */
     static class __CenOpeRelaInsertAnomaly__ extends isf.servlets.ExchangeStructure3 {
 
@@ -177,19 +177,19 @@ public interface ICenOpeRelaInsertAnomalyRequest extends isf.servlets.Request,
         }
 
         /**
-         * Static field: writeSession on any instance replaces the session seen by all instances
-         * and by every AnomalyReg date getter.
+         * Held per thread: writeSession on any instance replaces the session seen by all instances
+         * and by every AnomalyReg date getter on the calling thread.
          */
-        static isf.servlets.Session SESSION = // propia de la sesion
-            new isf.servlets.Session() {
+        static ThreadLocal<isf.servlets.Session> SESSION = // propia de la sesion
+            new InheritableThreadLocal<isf.servlets.Session>() {
                 protected isf.servlets.Session initialValue() {
                     return new isf.servlets.Session();
                 }
             };
 
-        void writeSession(isf.servlets.Session v) { SESSION = v; }
+        void writeSession(isf.servlets.Session v) { SESSION.set(v); }
 
-        isf.servlets.Session readSession() { return SESSION; }
+        isf.servlets.Session readSession() { return SESSION.get(); }
 
         public AnomalyList getAnomalyList() throws isf.servlets.InvalidRequest {
             // Only instance 0 of anomalyList is read.

@@ -41,26 +41,26 @@ public interface ICenOpeRelaInsertCommDgRequest extends isf.servlets.Request, is
   }
 
     /**
-     * Static, so one Session is shared by every instance of every structure in this file. Each
+     * Static, but held per thread; on it, every structure in this file shares one Session. Each
      * converted date-time getter in CommDgReg reads the user id through it, so a session with a
      * user must be in place before those getters or their exists methods run.
      */
-    static Session SESSION = new Session() {
+    static ThreadLocal<Session> SESSION = new InheritableThreadLocal<Session>() {
       @Override protected Session initialValue() {
         return new Session();
       }
     };
 
     /**
-     * Replaces the shared static reference, not a per-instance copy. Every later date-time read
-     * converts for the user of the session written last.
+     * Replaces the calling thread's reference, not a per-instance copy. Every later date-time read
+     * on this thread converts for the user of this session.
      */
     void writeSession(Session session) {
-      SESSION = session;
+      SESSION.set(session);
     }
 
     Session readSession() {
-      return SESSION;
+      return SESSION.get();
     }
 
 public CommDgList getCommDgList () throws isf.servlets.InvalidRequest {
@@ -409,7 +409,7 @@ public boolean existsEstadoHoraDesacople () {
  * fields go through this helper.
  */
 public java.util.Date getFecHorIni () throws isf.servlets.InvalidRequest {
-  return CenBdiTimeZoneHelper.getInstance().convertToServerDate((java.util.Date) readFieldValue (fields[nInitialField+19], false), __CenOpeRelaInsertCommDg__.SESSION.getUser().getId());
+  return CenBdiTimeZoneHelper.getInstance().convertToServerDate((java.util.Date) readFieldValue (fields[nInitialField+19], false), __CenOpeRelaInsertCommDg__.SESSION.get().getUser().getId());
 }
 /**
  * This also runs the time-zone conversion, so it depends on SESSION the same way the getter does.
@@ -424,7 +424,7 @@ public boolean existsFecHorIni () {
   }
 }
 public java.util.Date getFecHorInstruccion () throws isf.servlets.InvalidRequest {
-  return CenBdiTimeZoneHelper.getInstance().convertToServerDate((java.util.Date) readFieldValue (fields[nInitialField+20], false), __CenOpeRelaInsertCommDg__.SESSION.getUser().getId());
+  return CenBdiTimeZoneHelper.getInstance().convertToServerDate((java.util.Date) readFieldValue (fields[nInitialField+20], false), __CenOpeRelaInsertCommDg__.SESSION.get().getUser().getId());
 }
 public boolean existsFecHorInstruccion () {
   try {
@@ -435,7 +435,7 @@ public boolean existsFecHorInstruccion () {
   }
 }
 public java.util.Date getHoraAcopleGrupo () throws isf.servlets.InvalidRequest {
-  return CenBdiTimeZoneHelper.getInstance().convertToServerDate((java.util.Date) readFieldValue (fields[nInitialField+21], false), __CenOpeRelaInsertCommDg__.SESSION.getUser().getId());
+  return CenBdiTimeZoneHelper.getInstance().convertToServerDate((java.util.Date) readFieldValue (fields[nInitialField+21], false), __CenOpeRelaInsertCommDg__.SESSION.get().getUser().getId());
 }
 public boolean existsHoraAcopleGrupo () {
   try {
@@ -446,7 +446,7 @@ public boolean existsHoraAcopleGrupo () {
   }
 }
 public java.util.Date getHoraCicladoAcopA () throws isf.servlets.InvalidRequest {
-  return CenBdiTimeZoneHelper.getInstance().convertToServerDate((java.util.Date) readFieldValue (fields[nInitialField+22], false), __CenOpeRelaInsertCommDg__.SESSION.getUser().getId());
+  return CenBdiTimeZoneHelper.getInstance().convertToServerDate((java.util.Date) readFieldValue (fields[nInitialField+22], false), __CenOpeRelaInsertCommDg__.SESSION.get().getUser().getId());
 }
 public boolean existsHoraCicladoAcopA () {
   try {
@@ -457,7 +457,7 @@ public boolean existsHoraCicladoAcopA () {
   }
 }
 public java.util.Date getHoraCicladoAcopDe () throws isf.servlets.InvalidRequest {
-  return CenBdiTimeZoneHelper.getInstance().convertToServerDate((java.util.Date) readFieldValue (fields[nInitialField+23], false), __CenOpeRelaInsertCommDg__.SESSION.getUser().getId());
+  return CenBdiTimeZoneHelper.getInstance().convertToServerDate((java.util.Date) readFieldValue (fields[nInitialField+23], false), __CenOpeRelaInsertCommDg__.SESSION.get().getUser().getId());
 }
 public boolean existsHoraCicladoAcopDe () {
   try {
@@ -468,7 +468,7 @@ public boolean existsHoraCicladoAcopDe () {
   }
 }
 public java.util.Date getHoraCicladoDesacA () throws isf.servlets.InvalidRequest {
-  return CenBdiTimeZoneHelper.getInstance().convertToServerDate((java.util.Date) readFieldValue (fields[nInitialField+24], false), __CenOpeRelaInsertCommDg__.SESSION.getUser().getId());
+  return CenBdiTimeZoneHelper.getInstance().convertToServerDate((java.util.Date) readFieldValue (fields[nInitialField+24], false), __CenOpeRelaInsertCommDg__.SESSION.get().getUser().getId());
 }
 public boolean existsHoraCicladoDesacA () {
   try {
@@ -479,7 +479,7 @@ public boolean existsHoraCicladoDesacA () {
   }
 }
 public java.util.Date getHoraCicladoDesacDe () throws isf.servlets.InvalidRequest {
-  return CenBdiTimeZoneHelper.getInstance().convertToServerDate((java.util.Date) readFieldValue (fields[nInitialField+25], false), __CenOpeRelaInsertCommDg__.SESSION.getUser().getId());
+  return CenBdiTimeZoneHelper.getInstance().convertToServerDate((java.util.Date) readFieldValue (fields[nInitialField+25], false), __CenOpeRelaInsertCommDg__.SESSION.get().getUser().getId());
 }
 public boolean existsHoraCicladoDesacDe () {
   try {
@@ -490,7 +490,7 @@ public boolean existsHoraCicladoDesacDe () {
   }
 }
 public java.util.Date getHoraDesacopleA () throws isf.servlets.InvalidRequest {
-  return CenBdiTimeZoneHelper.getInstance().convertToServerDate((java.util.Date) readFieldValue (fields[nInitialField+26], false), __CenOpeRelaInsertCommDg__.SESSION.getUser().getId());
+  return CenBdiTimeZoneHelper.getInstance().convertToServerDate((java.util.Date) readFieldValue (fields[nInitialField+26], false), __CenOpeRelaInsertCommDg__.SESSION.get().getUser().getId());
 }
 public boolean existsHoraDesacopleA () {
   try {
@@ -501,7 +501,7 @@ public boolean existsHoraDesacopleA () {
   }
 }
 public java.util.Date getHoraDesacopleDe () throws isf.servlets.InvalidRequest {
-  return CenBdiTimeZoneHelper.getInstance().convertToServerDate((java.util.Date) readFieldValue (fields[nInitialField+27], false), __CenOpeRelaInsertCommDg__.SESSION.getUser().getId());
+  return CenBdiTimeZoneHelper.getInstance().convertToServerDate((java.util.Date) readFieldValue (fields[nInitialField+27], false), __CenOpeRelaInsertCommDg__.SESSION.get().getUser().getId());
 }
 public boolean existsHoraDesacopleDe () {
   try {

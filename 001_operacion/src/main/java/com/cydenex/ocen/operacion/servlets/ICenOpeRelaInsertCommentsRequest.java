@@ -47,20 +47,20 @@ public interface ICenOpeRelaInsertCommentsRequest extends Request, IValidable {
 
 		// There are not simple fields
 
-		static Session SESSION = new Session() {
+		static ThreadLocal<Session> SESSION = new InheritableThreadLocal<Session>() {
 			protected Session initialValue(){
 				return new Session();
 			}
 		};
 		/**
-		 * SESSION is static, so this replaces the session for every instance.
+		 * SESSION is held per thread, so this replaces the calling thread's session for every instance.
 		 * CommentsReg.getFecHorComentario reads this same field.
 		 */
 		void writeSession(Session session) {
-			SESSION = session;
+			SESSION.set(session);
 		}
 		Session readSession() {
-			return SESSION;
+			return SESSION.get();
 		}
 
 		// Structures properties
@@ -160,11 +160,11 @@ public interface ICenOpeRelaInsertCommentsRequest extends Request, IValidable {
 				catch(InvalidRequest e){ return false; }
 			}
 			public java.util.Date getFecHorComentario() throws InvalidRequest{
-				// The stored date is converted using the user id from the shared
+				// The stored date is converted using the user id from the per-thread
 				// __CenOpeRelaInsertComments__.SESSION. The result therefore depends on whichever
-				// session was last written there.
+				// session this thread last wrote there.
 				return	CenBdiTimeZoneHelper.getInstance().convertToServerDate(
-					(java.util.Date)	readFieldValue(fields[nInitialField + 2], false), __CenOpeRelaInsertComments__.SESSION.getUser().getId());
+					(java.util.Date)	readFieldValue(fields[nInitialField + 2], false), __CenOpeRelaInsertComments__.SESSION.get().getUser().getId());
 			}
 
 			public boolean existsFecHorComentario(){

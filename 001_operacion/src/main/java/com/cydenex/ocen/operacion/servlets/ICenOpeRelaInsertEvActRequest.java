@@ -49,11 +49,11 @@ public interface ICenOpeRelaInsertEvActRequest extends Request, IValidable {
   class __CenOpeRelaInsertEvAct__ extends ExchangeStructure3
   {	private int nInitialComplexDefinition; 
 	/**
-	 * This field is static, so all instances share it, and every date getter in the nested classes
-	 * reads it as __CenOpeRelaInsertEvAct__.SESSION. Its starting value is an anonymous Session
-	 * whose initialValue returns a new plain Session.
+	 * This field is held per thread, and every date getter in the nested classes
+	 * reads it as __CenOpeRelaInsertEvAct__.SESSION. Each thread starts with
+	 * the new plain Session that initialValue returns.
 	 */
-	static Session SESSION = new Session() { protected Session initialValue() { return new Session(); } };
+	static ThreadLocal<Session> SESSION = new InheritableThreadLocal<Session>() { protected Session initialValue() { return new Session(); } };
 	protected __CenOpeRelaInsertEvAct__(String strName, boolean bRepeatable, boolean bMandatory)
 	{super(strName, bRepeatable, bMandatory);
 	 // The array order fixes the getter offsets: EvActList at +0, IndInst +1, Inge +2, Anomalia
@@ -72,11 +72,11 @@ public interface ICenOpeRelaInsertEvActRequest extends Request, IValidable {
 	public __CenOpeRelaInsertEvAct__() 
 	{this("CenOpeRelaInsertEvAct", false, false); writeArranger(new StructureArrangerNudeImpl2(this));}
 	/**
-	 * Because SESSION is static, this replaces the session for every instance, and every later
-	 * date conversion uses its user, not only this object.
+	 * Because SESSION is held per thread, this replaces the session for every instance, and every later
+	 * date conversion on the calling thread uses its user, not only this object.
 	 */
-	void writeSession(Session session) { SESSION = session; }
-	Session readSession() { return SESSION; }
+	void writeSession(Session session) { SESSION.set(session); }
+	Session readSession() { return SESSION.get(); }
 	/**
 	 * Reads instance 0 because the evActList child is declared non-repeatable. The cast must match
 	 * the type registered at offset +0.
@@ -225,12 +225,12 @@ public interface ICenOpeRelaInsertEvActRequest extends Request, IValidable {
 		{ try { return getEstado()!=null; } catch (InvalidRequest ex) { return false; } }
 		/**
 		 * Date getters pass the raw field value, which may be null, to convertToServerDate
-		 * together with the user id of the shared static SESSION. The id is read on every call,
-		 * even when the field is absent, so the result depends on whichever session was last
+		 * together with the user id of the per-thread SESSION. The id is read on every call,
+		 * even when the field is absent, so the result depends on whichever session this thread last
 		 * written through writeSession.
 		 */
 		public Date getFecHorFin() throws InvalidRequest
-		{ return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date) readFieldValue(fields[nInitialField+12], false), __CenOpeRelaInsertEvAct__.SESSION.getUser().getId()); }
+		{ return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date) readFieldValue(fields[nInitialField+12], false), __CenOpeRelaInsertEvAct__.SESSION.get().getUser().getId()); }
 		/**
 		 * True only when the converted date is non-null, so it depends on convertToServerDate as
 		 * well as on the raw field.
@@ -238,11 +238,11 @@ public interface ICenOpeRelaInsertEvActRequest extends Request, IValidable {
 		public boolean existsFecHorFin()
 		{ try { return getFecHorFin()!=null; } catch (InvalidRequest ex) { return false; } }
 		public Date getFecHorFinPrevista() throws InvalidRequest
-		{ return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date) readFieldValue(fields[nInitialField+13], false), __CenOpeRelaInsertEvAct__.SESSION.getUser().getId()); }
+		{ return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date) readFieldValue(fields[nInitialField+13], false), __CenOpeRelaInsertEvAct__.SESSION.get().getUser().getId()); }
 		public boolean existsFecHorFinPrevista()
 		{ try { return getFecHorFinPrevista()!=null; } catch (InvalidRequest ex) { return false; } }
 		public Date getFecHorIni() throws InvalidRequest
-		{ return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date) readFieldValue(fields[nInitialField+14], false), __CenOpeRelaInsertEvAct__.SESSION.getUser().getId()); }
+		{ return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date) readFieldValue(fields[nInitialField+14], false), __CenOpeRelaInsertEvAct__.SESSION.get().getUser().getId()); }
 		public boolean existsFecHorIni()
 		{ try { return getFecHorIni()!=null; } catch (InvalidRequest ex) { return false; } }
 		public Long getIdAnomalia() throws InvalidRequest
@@ -405,7 +405,7 @@ public interface ICenOpeRelaInsertEvActRequest extends Request, IValidable {
 				 * fields.
 				 */
 				public Date getFecha() throws InvalidRequest
-				{ return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date) readFieldValue(fields[nInitialField+0], false), __CenOpeRelaInsertEvAct__.SESSION.getUser().getId()); }
+				{ return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date) readFieldValue(fields[nInitialField+0], false), __CenOpeRelaInsertEvAct__.SESSION.get().getUser().getId()); }
 				public boolean existsFecha()
 				{ try { return getFecha()!=null; } catch (InvalidRequest ex) { return false; } }
 				public long getIdRelaParamInfo() throws InvalidRequest
@@ -467,11 +467,11 @@ public interface ICenOpeRelaInsertEvActRequest extends Request, IValidable {
 	public boolean existsIdCausa()
 	{ try { getIdCausa(); return true; } catch (InvalidRequest ex) { return false; } }
 	public Date getFechIni() throws InvalidRequest
-	{ return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date) readFieldValue(simpleDefinitions[nInitialSimpleDefinition+5], false), __CenOpeRelaInsertEvAct__.SESSION.getUser().getId()); }
+	{ return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date) readFieldValue(simpleDefinitions[nInitialSimpleDefinition+5], false), __CenOpeRelaInsertEvAct__.SESSION.get().getUser().getId()); }
 	public boolean existsFechIni()
 	{ try { return getFechIni()!=null; } catch (InvalidRequest ex) { return false; } }
 	public Date getFechFin() throws InvalidRequest
-	{ return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date) readFieldValue(simpleDefinitions[nInitialSimpleDefinition+6], false), __CenOpeRelaInsertEvAct__.SESSION.getUser().getId()); }
+	{ return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date) readFieldValue(simpleDefinitions[nInitialSimpleDefinition+6], false), __CenOpeRelaInsertEvAct__.SESSION.get().getUser().getId()); }
 	public boolean existsFechFin()
 	{ try { return getFechFin()!=null; } catch (InvalidRequest ex) { return false; } }
 	public String getObservaciones() throws InvalidRequest
@@ -530,23 +530,23 @@ public interface ICenOpeRelaInsertEvActRequest extends Request, IValidable {
 	public boolean existsEquipoPrincipal()
 	{ try { return getEquipoPrincipal()!=null; } catch (InvalidRequest ex) { return false; } }
 	/**
-	 * All four Inge dates use the shared session user for conversion, whether or not the field is
+	 * All four Inge dates use the per-thread session user for conversion, whether or not the field is
 	 * present.
 	 */
 	public Date getFechaFinEjecucion() throws InvalidRequest
-	{ return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date) readFieldValue(fields[nInitialField+7], false), __CenOpeRelaInsertEvAct__.SESSION.getUser().getId()); }
+	{ return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date) readFieldValue(fields[nInitialField+7], false), __CenOpeRelaInsertEvAct__.SESSION.get().getUser().getId()); }
 	public boolean existsFechaFinEjecucion()
 	{ try { return getFechaFinEjecucion()!=null; } catch (InvalidRequest ex) { return false; } }
 	public Date getFechaFinReposicion() throws InvalidRequest
-	{ return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date) readFieldValue(fields[nInitialField+8], false), __CenOpeRelaInsertEvAct__.SESSION.getUser().getId()); }
+	{ return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date) readFieldValue(fields[nInitialField+8], false), __CenOpeRelaInsertEvAct__.SESSION.get().getUser().getId()); }
 	public boolean existsFechaFinReposicion()
 	{ try { return getFechaFinReposicion()!=null; } catch (InvalidRequest ex) { return false; } }
 	public Date getFechaInicioEjecucion() throws InvalidRequest
-	{ return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date) readFieldValue(fields[nInitialField+9], false), __CenOpeRelaInsertEvAct__.SESSION.getUser().getId()); }
+	{ return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date) readFieldValue(fields[nInitialField+9], false), __CenOpeRelaInsertEvAct__.SESSION.get().getUser().getId()); }
 	public boolean existsFechaInicioEjecucion()
 	{ try { return getFechaInicioEjecucion()!=null; } catch (InvalidRequest ex) { return false; } }
 	public Date getFechaInicioReposicion() throws InvalidRequest
-	{ return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date) readFieldValue(fields[nInitialField+10], false), __CenOpeRelaInsertEvAct__.SESSION.getUser().getId()); }
+	{ return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date) readFieldValue(fields[nInitialField+10], false), __CenOpeRelaInsertEvAct__.SESSION.get().getUser().getId()); }
 	public boolean existsFechaInicioReposicion()
 	{ try { return getFechaInicioReposicion()!=null; } catch (InvalidRequest ex) { return false; } }
 	public long getId() throws InvalidRequest
@@ -736,11 +736,11 @@ public interface ICenOpeRelaInsertEvActRequest extends Request, IValidable {
 				public boolean existsEneIndisponible()
 				{ try { getEneIndisponible(); return true; } catch (InvalidRequest ex) { return false; } }
 				public Date getFechaFin() throws InvalidRequest
-				{ return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date) readFieldValue(fields[nInitialField+3], false), __CenOpeRelaInsertEvAct__.SESSION.getUser().getId()); }
+				{ return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date) readFieldValue(fields[nInitialField+3], false), __CenOpeRelaInsertEvAct__.SESSION.get().getUser().getId()); }
 				public boolean existsFechaFin()
 				{ try { return getFechaFin()!=null; } catch (InvalidRequest ex) { return false; } }
 				public Date getFechaInicio() throws InvalidRequest
-				{ return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date) readFieldValue(fields[nInitialField+4], false), __CenOpeRelaInsertEvAct__.SESSION.getUser().getId()); }
+				{ return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date) readFieldValue(fields[nInitialField+4], false), __CenOpeRelaInsertEvAct__.SESSION.get().getUser().getId()); }
 				public boolean existsFechaInicio()
 				{ try { return getFechaInicio()!=null; } catch (InvalidRequest ex) { return false; } }
 				public long getId() throws InvalidRequest
@@ -813,14 +813,14 @@ public interface ICenOpeRelaInsertEvActRequest extends Request, IValidable {
 	public boolean existsSitGrupos()
 	{ try { return getSitGrupos()!=null; } catch (InvalidRequest ex) { return false; } }
 	/**
-	 * Both timestamps go through the shared session user's time-zone conversion.
+	 * Both timestamps go through the per-thread session user's time-zone conversion.
 	 */
 	public Date getFechaInicioTs() throws InvalidRequest
-	{ return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date) readFieldValue(simpleDefinitions[nInitialSimpleDefinition+0], false), __CenOpeRelaInsertEvAct__.SESSION.getUser().getId()); }
+	{ return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date) readFieldValue(simpleDefinitions[nInitialSimpleDefinition+0], false), __CenOpeRelaInsertEvAct__.SESSION.get().getUser().getId()); }
 	public boolean existsFechaInicioTs()
 	{ try { return getFechaInicioTs()!=null; } catch (InvalidRequest ex) { return false; } }
 	public Date getFechaFinTs() throws InvalidRequest
-	{ return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date) readFieldValue(simpleDefinitions[nInitialSimpleDefinition+1], false), __CenOpeRelaInsertEvAct__.SESSION.getUser().getId()); }
+	{ return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date) readFieldValue(simpleDefinitions[nInitialSimpleDefinition+1], false), __CenOpeRelaInsertEvAct__.SESSION.get().getUser().getId()); }
 	public boolean existsFechaFinTs()
 	{ try { return getFechaFinTs()!=null; } catch (InvalidRequest ex) { return false; } }
 	public String getSituacionPrevia() throws InvalidRequest
@@ -1043,11 +1043,11 @@ public interface ICenOpeRelaInsertEvActRequest extends Request, IValidable {
 		public boolean existsEstado()
 		{ try { getEstado(); return true; } catch (InvalidRequest ex) { return false; } }
 		/**
-		 * fecha uses the shared static session user for conversion, like every other date getter
+		 * fecha uses the per-thread session user for conversion, like every other date getter
 		 * in this file.
 		 */
 		public Date getFecha() throws InvalidRequest
-		{ return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date) readFieldValue(fields[nInitialField+2], false), __CenOpeRelaInsertEvAct__.SESSION.getUser().getId()); }
+		{ return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date) readFieldValue(fields[nInitialField+2], false), __CenOpeRelaInsertEvAct__.SESSION.get().getUser().getId()); }
 		public boolean existsFecha()
 		{ try { return getFecha()!=null; } catch (InvalidRequest ex) { return false; } }
 		public long getId() throws InvalidRequest

@@ -26,10 +26,10 @@ public interface ICenOpeRelaListParamRelevResult extends Result, IValidable {
 		private int  						nInitialComplexDefinition;
 
 		/**
-		 * Static, so this one Session is shared by every instance of this class and is also read
+		 * Static, but held per thread, so each thread has its own Session, also read
 		 * by Datos.setFecHorMedida.
 		 */
-		static Session SESSION = new Session() {
+		static ThreadLocal<Session> SESSION = new InheritableThreadLocal<Session>() {
 			protected Session initialValue() {return new Session();	}
 		};
 		protected __CenOpeRelaListParamRelev__(String strName, boolean bRepeatable, boolean bMandatory) {
@@ -46,11 +46,11 @@ public interface ICenOpeRelaListParamRelevResult extends Result, IValidable {
 		}
 
 		/**
-		 * Replaces the session for all instances, not just this one, so setFecHorMedida uses
-		 * whichever session was written last.
+		 * Replaces the calling thread's session for all instances, not just this one, so setFecHorMedida
+		 * uses the session this thread wrote last.
 		 */
-		void writeSession ( Session session ) { SESSION = session; }
-		Session readSession() {	return SESSION;	}
+		void writeSession ( Session session ) { SESSION.set(session); }
+		Session readSession() {	return SESSION.get();	}
 
 		/**
 		 * lista_sal is written with writeOnlyInstance, so the result holds it as a single
@@ -155,9 +155,9 @@ public interface ICenOpeRelaListParamRelevResult extends Result, IValidable {
 				updateField(fields[nInitialField+8 ]);
 			}
 			public void setFecHorMedida(Date myFecHorMedida) throws InvalidResult {
-				// Converts the date for the client, using the user id from the shared SESSION, so
+				// Converts the date for the client, using the user id from the per-thread SESSION, so
 				// a session with a user must be written before this setter runs.
-				myFecHorMedida = CenBdiTimeZoneHelper.getInstance().convertToClientDate(myFecHorMedida,__CenOpeRelaListParamRelev__.SESSION.getUser().getId());
+				myFecHorMedida = CenBdiTimeZoneHelper.getInstance().convertToClientDate(myFecHorMedida,__CenOpeRelaListParamRelev__.SESSION.get().getUser().getId());
 				writeFieldValueObj(fields[nInitialField+9 ], myFecHorMedida);
 				updateField(fields[nInitialField+9 ]);
 			}

@@ -52,11 +52,11 @@ public interface ICenOpeRelaMeEventoGeneracionRequest extends Request, IValidabl
     public static class __CenOpeRelaMeEventoGeneracion__ extends ExchangeStructure3 {
         private int nInitialComplexDefinition;
         /**
-         * This is static, so one slot serves every instance. A session written through any
-         * instance is the one that all others, and Evento.getFechaHora, will read. The anonymous
+         * This is static but held per thread. A session written through any instance is the one
+         * that all others, and Evento.getFechaHora, will read on that thread. The anonymous
          * subclass supplies a fresh Session through initialValue.
          */
-        static Session SESSION = new Session() {
+        static ThreadLocal<Session> SESSION = new InheritableThreadLocal<Session>() {
             protected Session initialValue() {
                 return new Session();
             }
@@ -77,14 +77,14 @@ public interface ICenOpeRelaMeEventoGeneracionRequest extends Request, IValidabl
         }
 
         /**
-         * This replaces the shared session for all instances, not just for this one.
+         * This replaces the session for all instances, on the calling thread only.
          */
         void writeSession(Session session) {
-            __CenOpeRelaMeEventoGeneracion__.SESSION = session;
+            __CenOpeRelaMeEventoGeneracion__.SESSION.set(session);
         }
 
        Session readSession() {
-            return __CenOpeRelaMeEventoGeneracion__.SESSION;
+            return __CenOpeRelaMeEventoGeneracion__.SESSION.get();
         }
 
         /**
@@ -155,13 +155,13 @@ public interface ICenOpeRelaMeEventoGeneracionRequest extends Request, IValidabl
 
         /**
          * The value returned is not the raw field. It is converted to server time for the user
-         * held by the shared SESSION.
+         * held by the per-thread SESSION.
          */
         public java.util.Date getFechaHora() throws InvalidRequest {
             java.util.Date splunker = (java.util.Date)this.readFieldValue(this.simpleDefinitions[nInitialSimpleDefinition + 0], false);
             // The user id comes from the static slot of the enclosing request structure, not from
             // this instance. A session therefore has to be written there before this is called.
-            return CenBdiTimeZoneHelper.getInstance().convertToServerDate(splunker, ICenOpeRelaMeEventoGeneracionRequest.__CenOpeRelaMeEventoGeneracion__.SESSION.getUser().getId());
+            return CenBdiTimeZoneHelper.getInstance().convertToServerDate(splunker, ICenOpeRelaMeEventoGeneracionRequest.__CenOpeRelaMeEventoGeneracion__.SESSION.get().getUser().getId());
         }
 
         /**

@@ -15,13 +15,13 @@ public interface ICenOpeRelaMobileCargaFiltroRequest extends Request, IValidable
     public boolean existsNodoConexion();
 
     /**
-     * Request with a single nodo_conexion value. It has its own static session slot, separate from
+     * Request with a single nodo_conexion value. It has its own per-thread session slot, separate from
      * the one in the generacion request.
      */
     public static class __CenOpeRelaMobileCargaFiltro__ extends ExchangeStructure3	{
     	private int nInitialSimpleDefinition;
     	
-        static Session SESSION = new Session() {
+        static ThreadLocal<Session> SESSION = new InheritableThreadLocal<Session>() {
         	protected Session initialValue() {
                 return new Session();
             }
@@ -40,14 +40,14 @@ public interface ICenOpeRelaMobileCargaFiltroRequest extends Request, IValidable
 		}
 		
 		/**
-		 * This replaces the session for every instance of this class.
+		 * This replaces the session for every instance of this class on the calling thread.
 		 */
 		void writeSession(Session session) {
-			__CenOpeRelaMobileCargaFiltro__.SESSION = session;
+			__CenOpeRelaMobileCargaFiltro__.SESSION.set(session);
 		}
 		
 		Session readSession() {
-			return __CenOpeRelaMobileCargaFiltro__.SESSION;
+			return __CenOpeRelaMobileCargaFiltro__.SESSION.get();
 		}
         
 		/**

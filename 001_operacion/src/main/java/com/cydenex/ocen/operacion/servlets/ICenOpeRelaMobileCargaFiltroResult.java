@@ -43,11 +43,11 @@ public interface ICenOpeRelaMobileCargaFiltroResult extends Result, IValidable
 		private int	nInitialComplexDefinition;
 
 		/**
-		 * This field is static, so one Session is shared by every instance of this class.
-		 * writeSession replaces it for all of them, and Evento.setFecHorApunte reads its user id
+		 * This field is static but held per thread, so each thread has its own Session.
+		 * writeSession replaces the calling thread's one, and Evento.setFecHorApunte reads its user id
 		 * from here.
 		 */
-		static Session SESSION = new Session()
+		static ThreadLocal<Session> SESSION = new InheritableThreadLocal<Session>()
 		{
 			protected Session initialValue()
 			{
@@ -94,12 +94,12 @@ public interface ICenOpeRelaMobileCargaFiltroResult extends Result, IValidable
 		 */
 		void writeSession(Session session)
 		{
-			SESSION = session;
+			SESSION.set(session);
 		}
 
 		Session readSession()
 		{
-			return SESSION;
+			return SESSION.get();
 		}
 
 		/**
@@ -306,7 +306,7 @@ public interface ICenOpeRelaMobileCargaFiltroResult extends Result, IValidable
 			 */
 			public void setFecHorApunte(Date myFecHorApunte) throws InvalidResult
 			{
-				myFecHorApunte=CenBdiTimeZoneHelper.getInstance().convertToClientDate(myFecHorApunte, __CenOpeRelaMobileCargaFiltro__.SESSION.getUser().getId());
+				myFecHorApunte=CenBdiTimeZoneHelper.getInstance().convertToClientDate(myFecHorApunte, __CenOpeRelaMobileCargaFiltro__.SESSION.get().getUser().getId());
 				writeFieldValueObj(fields[ nInitialField + 9 ], myFecHorApunte);
 				updateField(fields[ nInitialField + 9 ]);
 			}

@@ -19,10 +19,10 @@ public class __CenOpeRelaModifyTurnos__ extends isf.servlets.ExchangeStructure3 
 
   private int nInitialComplexDefinition;
   /**
-   * SESSION is static, so one reference is shared by every instance and by Header.getFecHorTurno.
-   * writeSession replaces it for all of them.
+   * SESSION is static but held per thread; its value serves every instance and
+   * Header.getFecHorTurno. writeSession replaces it for the calling thread only.
    */
-  static Session SESSION = new Session() { protected Session initialValue() { return new Session(); } };
+  static ThreadLocal<Session> SESSION = new InheritableThreadLocal<Session>() { protected Session initialValue() { return new Session(); } };
 
   protected __CenOpeRelaModifyTurnos__(String strName, boolean bRepeatable, boolean bMandatory) {
     super(strName, bRepeatable, bMandatory);
@@ -39,8 +39,8 @@ public class __CenOpeRelaModifyTurnos__ extends isf.servlets.ExchangeStructure3 
     writeArranger(new isf.servlets.StructureArrangerNudeImpl2(this));
   }
 
-  void writeSession(Session session) { SESSION = session; }
-  Session readSession() { return SESSION; }
+  void writeSession(Session session) { SESSION.set(session); }
+  Session readSession() { return SESSION.get(); }
 
   public DetalleTurnos getDetalleTurnos() throws isf.servlets.InvalidRequest {
     return ((DetalleTurnos) readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0));
@@ -143,7 +143,7 @@ public static class Header extends isf.servlets.ExchangeStructure3 {
   public java.util.Date getFecHorTurno() throws isf.servlets.InvalidRequest {
     // The user id comes from the static session set through writeSession on the root structure,
     // not from this instance.
-    return com.cydenex.ocen.bdi.comun.domain.CenBdiTimeZoneHelper.getInstance().convertToServerDate(((java.util.Date) readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 4], false)), __CenOpeRelaModifyTurnos__.SESSION.getUser().getId());
+    return com.cydenex.ocen.bdi.comun.domain.CenBdiTimeZoneHelper.getInstance().convertToServerDate(((java.util.Date) readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 4], false)), __CenOpeRelaModifyTurnos__.SESSION.get().getUser().getId());
   }
   public boolean existsFecHorTurno() {
     try { return getFecHorTurno() != null; } catch(isf.servlets.InvalidRequest ex) { return false; }

@@ -27,7 +27,7 @@ public interface ICenOpeRelaUpdateApuntesRequest extends Request, IValidable {
 	public boolean existsApuntesList();
 
 	/**
-	 * Root exchange structure. The date getters of ApuntesReg also read its static SESSION, so the
+	 * Root exchange structure. The date getters of ApuntesReg also read its per-thread SESSION, so the
 	 * session stored here decides their time-zone conversion.
 	 */
 	static class __CenOpeRelaUpdateApuntes__ extends ExchangeStructure3 {
@@ -35,15 +35,15 @@ public interface ICenOpeRelaUpdateApuntesRequest extends Request, IValidable {
 		private int nInitialComplexDefinition;
 
 		/**
-		 * Static, so every instance of this class and every thread shares one value. writeSession
-		 * replaces it for all of them.
+		 * Static, but held per thread, so each thread has its own value. writeSession
+		 * replaces it for every instance on the calling thread.
 		 */
-		static Session SESSION;
+		static ThreadLocal<Session> SESSION;
 
 		static {
 			// Default value, in place until the first writeSession call. Its initialValue override
 			// returns a new Session.
-			SESSION = new Session() {
+			SESSION = new InheritableThreadLocal<Session>() {
 				@Override
 				protected Session initialValue() {
 					return new Session();
@@ -70,13 +70,13 @@ public interface ICenOpeRelaUpdateApuntesRequest extends Request, IValidable {
 		}
 
 		/*package*/ void writeSession(Session session) {
-			// Changes SESSION for every reader, including the date conversion in all ApuntesReg
+			// Changes this thread's SESSION for all readers, including the date conversion in all ApuntesReg
 			// instances, not only for this object.
-			SESSION = session;
+			SESSION.set(session);
 		}
 
 		/*package*/ Session readSession() {
-			return SESSION;
+			return SESSION.get();
 		}
 
 		public ICenOpeRelaUpdateApuntesRequest.ApuntesList getApuntesList() throws InvalidRequest {
@@ -258,9 +258,9 @@ public interface ICenOpeRelaUpdateApuntesRequest extends Request, IValidable {
 			public Date getFecHorFin() throws InvalidRequest {
 				Date dtLocal = (Date)this.readFieldValue(fields[nInitialField + 5], false);
 				// Returns the value converted to server time for the user of the root structure's
-				// static SESSION, not the raw value received. The session stored there when this
+				// per-thread SESSION, not the raw value received. The session stored there when this
 				// is called decides the result.
-				dtLocal = CenBdiTimeZoneHelper.getInstance().convertToServerDate(dtLocal, __CenOpeRelaUpdateApuntes__.SESSION.getUser().getId());
+				dtLocal = CenBdiTimeZoneHelper.getInstance().convertToServerDate(dtLocal, __CenOpeRelaUpdateApuntes__.SESSION.get().getUser().getId());
 				return dtLocal;
 			}
 
@@ -278,8 +278,8 @@ public interface ICenOpeRelaUpdateApuntesRequest extends Request, IValidable {
 
 			public Date getFecHorFinPrevista() throws InvalidRequest {
 				Date dtLocal = (Date)this.readFieldValue(fields[nInitialField + 6], false);
-				// Same conversion as getFecHorFin, keyed on the same shared session user.
-				dtLocal = CenBdiTimeZoneHelper.getInstance().convertToServerDate(dtLocal, __CenOpeRelaUpdateApuntes__.SESSION.getUser().getId());
+				// Same conversion as getFecHorFin, keyed on the same session user.
+				dtLocal = CenBdiTimeZoneHelper.getInstance().convertToServerDate(dtLocal, __CenOpeRelaUpdateApuntes__.SESSION.get().getUser().getId());
 				return dtLocal;
 			}
 

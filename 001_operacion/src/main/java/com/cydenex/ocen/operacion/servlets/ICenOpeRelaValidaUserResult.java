@@ -21,10 +21,10 @@ public interface ICenOpeRelaValidaUserResult extends Result,IValidable
 	public static class __CenOpeRelaValidaUser__ extends ExchangeStructure3
 	{
 		/**
-		 * Static and shared by every instance; setFecHorValidaTs takes the user id from it, so it
+		 * Static, but held per thread; setFecHorValidaTs takes the user id from it, so it
 		 * must hold the right user before dates are written.
 		 */
-		static Session SESSION = new Session(){protected Session initialValue(){return new Session();}};
+		static ThreadLocal<Session> SESSION = new InheritableThreadLocal<Session>(){protected Session initialValue(){return new Session();}};
 		protected __CenOpeRelaValidaUser__(String str,boolean bRepeatable,boolean bMandatory)
 		{
 			super(str,bRepeatable,bMandatory);
@@ -36,8 +36,8 @@ public interface ICenOpeRelaValidaUserResult extends Result,IValidable
 			this("CenOpeRelaValidaUser",false,false);
 			writeArranger( new StructureArrangerNudeImpl2(this) );
 		}
-		void writeSession(Session session) {SESSION = session;}
-		Session readSession() {return SESSION;}
+		void writeSession(Session session) {SESSION.set(session);}
+		Session readSession() {return SESSION.get();}
 		private int nInitialComplexDefinition;
 		/**
 		 * The complex definition is refreshed after every add or remove so the written structure
@@ -84,7 +84,7 @@ public interface ICenOpeRelaValidaUserResult extends Result,IValidable
 		 * stored; passing a date that was already converted would shift it twice.
 		 */
 		public void setFecHorValidaTs(Date fecHorValidaTs) throws InvalidResult
-			{ fecHorValidaTs = CenBdiTimeZoneHelper.getInstance().convertToClientDate(fecHorValidaTs,__CenOpeRelaValidaUser__.SESSION.getUser().getId());
+			{ fecHorValidaTs = CenBdiTimeZoneHelper.getInstance().convertToClientDate(fecHorValidaTs,__CenOpeRelaValidaUser__.SESSION.get().getUser().getId());
 			writeFieldValueObj(simpleDefinitions[nInitialSimpleDefinition+3],fecHorValidaTs);
 			updateSimpleStructure(simpleDefinitions[nInitialSimpleDefinition+3]);}
 	}

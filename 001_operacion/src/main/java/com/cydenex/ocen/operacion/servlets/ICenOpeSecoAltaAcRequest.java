@@ -44,17 +44,17 @@ public class __CenOpeSecoAltaAc__ extends ExchangeStructure3{
 	}
 	private int nInitialComplexDefinition;
 	// Session of the current request, used to convert dates to the server time zone
-	static Session SESSION = new Session(){
+	static ThreadLocal<Session> SESSION = new InheritableThreadLocal<Session>(){
 		@Override
 		protected Session initialValue() {
 			return new Session();
 		}
 	};
 	void writeSession(Session session){
-		SESSION = session;
+		SESSION.set(session);
 	}
 	Session readSession(){
-		return SESSION;
+		return SESSION.get();
 	}
 
 	/**
@@ -251,7 +251,7 @@ public boolean existsIdSecoAcciones(){
  * also runs this conversion, so it depends on the same session.
  */
 public java.util.Date getFecHorIniTs() throws InvalidRequest{
-	return CenBdiTimeZoneHelper.getInstance().convertToServerDate((java.util.Date)readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 1], false), __CenOpeSecoAltaAc__.SESSION.getUser().getId());
+	return CenBdiTimeZoneHelper.getInstance().convertToServerDate((java.util.Date)readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 1], false), __CenOpeSecoAltaAc__.SESSION.get().getUser().getId());
 }
 public boolean existsFecHorIniTs(){
 	try { 
@@ -261,7 +261,7 @@ public boolean existsFecHorIniTs(){
 	}
 }
 public java.util.Date getFecHorFinTs() throws InvalidRequest{
-	return CenBdiTimeZoneHelper.getInstance().convertToServerDate((java.util.Date)readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 2], false), __CenOpeSecoAltaAc__.SESSION.getUser().getId());
+	return CenBdiTimeZoneHelper.getInstance().convertToServerDate((java.util.Date)readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 2], false), __CenOpeSecoAltaAc__.SESSION.get().getUser().getId());
 }
 public boolean existsFecHorFinTs(){
 	try { 

@@ -26,12 +26,12 @@ public interface ICenOpeSecoAltaRequest extends Request, IValidable {
     private int nInitialComplexDefinition;
     
     /**
-     * Static and shared by every instance of every type in this interface. The date getters in
+     * Static and held per thread, shared on it by every type in this interface. The date getters in
      * Seco and SecoAcciones read this field directly, so each date conversion uses whatever
      * Session it holds at the moment of the call.
      */
     @SuppressWarnings("serial")
-      static Session SESSION = new Session() {        
+      static ThreadLocal<Session> SESSION = new InheritableThreadLocal<Session>() {        
         // Overrides initialValue so that it returns a new plain Session rather than this anonymous
         // subclass.
         protected Session initialValue() {          
@@ -58,15 +58,15 @@ public interface ICenOpeSecoAltaRequest extends Request, IValidable {
     }
           
     /**
-     * Replaces the static SESSION for all instances, not just this one. Every later date getter
-     * converts with the user of this session.
+     * Replaces the calling thread's SESSION for all instances, not just this one. Every later date getter
+     * on that thread converts with the user of this session.
      */
     void writeSession(final Session session) {
-      SESSION = session;
+      SESSION.set(session);
     } 
     
     Session readSession() {
-      return  SESSION; 
+      return  SESSION.get(); 
     } 
     
     public SecoAlta getSecoAlta() throws InvalidRequest {
@@ -225,11 +225,11 @@ public interface ICenOpeSecoAltaRequest extends Request, IValidable {
 
       /**
        * The raw value is passed through CenBdiTimeZoneHelper.convertToServerDate with the id of
-       * the user in the static __CenOpeSecoAlta__.SESSION. The result therefore depends on which
-       * session was last written, not on this instance.
+       * the user in the per-thread __CenOpeSecoAlta__.SESSION. The result therefore depends on which
+       * session this thread last wrote, not on this instance.
        */
       public Date getFecHorFinPTs() throws InvalidRequest {
-        return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date)readFieldValue(fields[nInitialField + 4], false), __CenOpeSecoAlta__.SESSION.getUser().getId());
+        return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date)readFieldValue(fields[nInitialField + 4], false), __CenOpeSecoAlta__.SESSION.get().getUser().getId());
       }
 
       public boolean existsFecHorFinPTs() {
@@ -241,7 +241,7 @@ public interface ICenOpeSecoAltaRequest extends Request, IValidable {
       }
 
       public Date getFecHorIniPTs() throws InvalidRequest {
-        return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date)readFieldValue(fields[nInitialField + 5], false), __CenOpeSecoAlta__.SESSION.getUser().getId());
+        return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date)readFieldValue(fields[nInitialField + 5], false), __CenOpeSecoAlta__.SESSION.get().getUser().getId());
       }
 
       public boolean existsFecHorIniPTs() {
@@ -395,11 +395,11 @@ public interface ICenOpeSecoAltaRequest extends Request, IValidable {
       }
 
       /**
-       * Converted to server time with the user of the shared static SESSION, as with the Seco
+       * Converted to server time with the user of the per-thread SESSION, as with the Seco
        * dates.
        */
       public Date getFecHorIniTs() throws InvalidRequest {
-        return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date)readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 2], false), __CenOpeSecoAlta__.SESSION.getUser().getId());
+        return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date)readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 2], false), __CenOpeSecoAlta__.SESSION.get().getUser().getId());
       }
 
       public boolean existsFecHorIniTs() {
@@ -411,7 +411,7 @@ public interface ICenOpeSecoAltaRequest extends Request, IValidable {
       }
 
       public Date getFecHorFinTs() throws InvalidRequest {
-        return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date)readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 3], false), __CenOpeSecoAlta__.SESSION.getUser().getId());
+        return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date)readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 3], false), __CenOpeSecoAlta__.SESSION.get().getUser().getId());
       }
 
       public boolean existsFecHorFinTs() {
@@ -423,7 +423,7 @@ public interface ICenOpeSecoAltaRequest extends Request, IValidable {
       }
 
       public Date getFecHorTmdiTs() throws InvalidRequest {
-        return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date)readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 4], false), __CenOpeSecoAlta__.SESSION.getUser().getId());
+        return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date)readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 4], false), __CenOpeSecoAlta__.SESSION.get().getUser().getId());
       }
 
       public boolean existsFecHorTmdiTs() {

@@ -30,10 +30,10 @@ public interface ICenOpeSecoCambioRequest extends Request, IValidable {
 		private int nInitialComplexDefinition;
 		
 		/**
-		 * Static, so one Session is shared by every instance of this class and by the Seco date
+		 * Static, but held per thread, so each thread has its own Session, read by the Seco date
 		 * getters.
 		 */
-		static Session SESSION = new Session() {
+		static ThreadLocal<Session> SESSION = new InheritableThreadLocal<Session>() {
 	        protected Session initialValue() {
 	            return new Session();
 	        }
@@ -51,12 +51,12 @@ public interface ICenOpeSecoCambioRequest extends Request, IValidable {
 		}
 		
 		void writeSession(Session session){
-			// Replaces the static session for all instances, not only this one.
-			SESSION = session;
+			// Replaces the calling thread's session for all instances, not only this one.
+			SESSION.set(session);
 		}
 		
 		Session readSession(){
-			return SESSION;
+			return SESSION.get();
 		}
 
 		public Seco getSeco() throws InvalidRequest {
@@ -125,10 +125,10 @@ public interface ICenOpeSecoCambioRequest extends Request, IValidable {
 		}
 
 		public Date getFecHorFinETs() throws InvalidRequest {
-			// Converts the date that was read, using the id of the user in the static session. The
+			// Converts the date that was read, using the id of the user in the per-thread session. The
 			// session must hold a user before this is called.
 			return (Date)CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date) readFieldValue(fields[nInitialField + 2], false),
-	                __CenOpeSecoCambio__.SESSION.getUser().getId());
+	                __CenOpeSecoCambio__.SESSION.get().getUser().getId());
 		}
 
 		public boolean existsFecHorFinETs() {
@@ -141,7 +141,7 @@ public interface ICenOpeSecoCambioRequest extends Request, IValidable {
 
 		public Date getFecHorIniETs() throws InvalidRequest {
 			return (Date)CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date) readFieldValue(fields[nInitialField + 3], false),
-	                __CenOpeSecoCambio__.SESSION.getUser().getId()); 
+	                __CenOpeSecoCambio__.SESSION.get().getUser().getId()); 
 		}
 
 		/**

@@ -33,10 +33,10 @@ public interface ICenOpeSecoModifRequest
     {
         private int nInitialComplexDefinition;
         /**
-         * SESSION is static, so the whole class shares one value rather than each request object
+         * SESSION is held per thread, so each thread has one value rather than each request object
          * having its own. Every date getter in the nested structures takes the user id from it.
          */
-        static Session SESSION = new Session()
+        static ThreadLocal<Session> SESSION = new InheritableThreadLocal<Session>()
         {
           	protected Session initialValue()
           	{
@@ -67,18 +67,18 @@ public interface ICenOpeSecoModifRequest
         }
 
         /**
-         * This replaces the static SESSION, so the change is seen by every instance of this class
+         * This replaces this thread's SESSION, so the change is seen by every instance of this class
          * and of all nested structures, not only this one. It must run before any date getter is
          * called, because those getters read the user id from SESSION.
          */
         void writeSession(Session session)
         {
-        	SESSION = session;
+        	SESSION.set(session);
         }
 
         Session readSession()
         {
-        	return SESSION;
+        	return SESSION.get();
         }
 
         public SecoModif getSecoModif()
@@ -271,11 +271,11 @@ public interface ICenOpeSecoModifRequest
                    throws InvalidRequest
             {
                 // The stored value goes through the time-zone helper keyed by the SESSION user.
-                // The returned date therefore depends on whichever session was last written, not
+                // The returned date therefore depends on whichever session this thread last wrote, not
                 // only on this structure's data.
                 return CenBdiTimeZoneHelper.getInstance().convertToServerDate(
                     (Date)readFieldValue(fields[nInitialField+3],false),
-                    __CenOpeSecoModif__.SESSION.getUser().getId());
+                    __CenOpeSecoModif__.SESSION.get().getUser().getId());
             }
 
             /**
@@ -299,7 +299,7 @@ public interface ICenOpeSecoModifRequest
                 // above.
                 return CenBdiTimeZoneHelper.getInstance().convertToServerDate(
                     (Date)readFieldValue(fields[nInitialField+4],false),
-                    __CenOpeSecoModif__.SESSION.getUser().getId());
+                    __CenOpeSecoModif__.SESSION.get().getUser().getId());
             }
 
             public boolean existsFecHorIniPTs()
@@ -567,7 +567,7 @@ public interface ICenOpeSecoModifRequest
                 // dates in Seco.
                 return CenBdiTimeZoneHelper.getInstance().convertToServerDate(
                     (Date)readFieldValue(simpleDefinitions[nInitialSimpleDefinition+2],false),
-                    __CenOpeSecoModif__.SESSION.getUser().getId());
+                    __CenOpeSecoModif__.SESSION.get().getUser().getId());
             }
 
             public boolean existsFecHorIniTs()
@@ -586,7 +586,7 @@ public interface ICenOpeSecoModifRequest
                 // This is converted with the SESSION user id, like the start date above.
                 return CenBdiTimeZoneHelper.getInstance().convertToServerDate(
                     (Date)readFieldValue(simpleDefinitions[nInitialSimpleDefinition+3],false),
-                    __CenOpeSecoModif__.SESSION.getUser().getId());
+                    __CenOpeSecoModif__.SESSION.get().getUser().getId());
             }
 
             public boolean existsFecHorFinTs()
@@ -606,7 +606,7 @@ public interface ICenOpeSecoModifRequest
                 // structure.
                 return CenBdiTimeZoneHelper.getInstance().convertToServerDate(
                     (Date)readFieldValue(simpleDefinitions[nInitialSimpleDefinition+4],false),
-                    __CenOpeSecoModif__.SESSION.getUser().getId());
+                    __CenOpeSecoModif__.SESSION.get().getUser().getId());
             }
 
             public boolean existsFecHorTmdiTs()

@@ -19,7 +19,7 @@ import java.util.Date;
 /**
  * Creation request holding one mandatory SegeAlta, which carries one Sege and any number of
  * SegeDatosLista rows. Every Date getter passes the read value through convertToServerDate for the
- * user of the shared session.
+ * user of the per-thread session.
  */
 public interface ICenOpeSegeAltaRequest extends Request, IValidable {
     boolean existsSegeAlta();
@@ -47,24 +47,24 @@ public interface ICenOpeSegeAltaRequest extends Request, IValidable {
         private int nInitialComplexDefinition;
 
         /**
-         * This field is static, so one Session is shared by every instance and read by the Date
+         * This field is static but held per thread, so each thread's Session is read by the Date
          * getters of Sege and SegeDatosLista. The anonymous subclass only overrides initialValue
          * to return a new Session.
          */
-        static Session SESSION = new Session() {
+        static ThreadLocal<Session> SESSION = new InheritableThreadLocal<Session>() {
             protected Session initialValue() {
                 return new Session();
             }};
 
         /**
-         * Replaces the static field, so every instance sees the new session, not just this one.
+         * Replaces the thread's value, so every instance on it sees the new session, not just this one.
          */
         void writeSession(Session session) {
-            SESSION = session;
+            SESSION.set(session);
         }
 
         Session readSession() {
-            return SESSION;
+            return SESSION.get();
         }
 
         /**
@@ -246,7 +246,7 @@ public interface ICenOpeSegeAltaRequest extends Request, IValidable {
                 return
                 	CenBdiTimeZoneHelper.getInstance().convertToServerDate(
                 		(Date)readFieldValue(fields[nInitialField + 3], false),
-                		__CenOpeSegeAlta__.SESSION.getUser().getId());
+                		__CenOpeSegeAlta__.SESSION.get().getUser().getId());
             }
 
             public boolean existsFecHorIniTs() {
@@ -261,7 +261,7 @@ public interface ICenOpeSegeAltaRequest extends Request, IValidable {
                 return
                 	CenBdiTimeZoneHelper.getInstance().convertToServerDate(
                 		(Date)readFieldValue(fields[nInitialField + 4], false),
-                		__CenOpeSegeAlta__.SESSION.getUser().getId());
+                		__CenOpeSegeAlta__.SESSION.get().getUser().getId());
             }
 
             /**
@@ -386,13 +386,13 @@ public interface ICenOpeSegeAltaRequest extends Request, IValidable {
             }
 
             /**
-             * Same conversion as the Sege dates, using the shared SESSION user.
+             * Same conversion as the Sege dates, using the per-thread SESSION user.
              */
             public Date getFecHorPlanificacionTs() throws InvalidRequest {
                 return
                 	CenBdiTimeZoneHelper.getInstance().convertToServerDate(
                 		(Date)readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 0], false),
-                		__CenOpeSegeAlta__.SESSION.getUser().getId());
+                		__CenOpeSegeAlta__.SESSION.get().getUser().getId());
             }
 
             public boolean existsNumPotPlan() {

@@ -29,11 +29,11 @@ public interface ICenOpeSegeModifRequest extends Request, IValidable {
 
         private int nInitialComplexDefinition;
         /**
-         * This field is static, so one session is shared by every instance and by the date getters
-         * in Sege and SegeDatosLista. The anonymous subclass returns a new Session from
+         * This field is static but held per thread, so the date getters in Sege and SegeDatosLista
+         * read the session of the calling thread. The anonymous subclass returns a new Session from
          * initialValue.
          */
-        static Session SESSION = new Session() {
+        static ThreadLocal<Session> SESSION = new InheritableThreadLocal<Session>() {
             protected Session initialValue() {
                 return new Session();
             }
@@ -53,14 +53,14 @@ public interface ICenOpeSegeModifRequest extends Request, IValidable {
         }
 
         /**
-         * Replaces the static SESSION for all instances, not just this one. Date getters called
+         * Replaces the calling thread's SESSION for all instances, not just this one. Date getters called
          * afterwards convert using the new session's user.
          */
         void writeSession(Session session) {
-            SESSION = session;
+            SESSION.set(session);
         }
         Session readSession() {
-            return SESSION;
+            return SESSION.get();
         }
 
         /**
@@ -200,11 +200,11 @@ public interface ICenOpeSegeModifRequest extends Request, IValidable {
 
                 /**
                  * The raw value goes through CenBdiTimeZoneHelper with the id of the user held by
-                 * the static SESSION. A session with a user must therefore be in place before
+                 * the per-thread SESSION. A session with a user must therefore be in place before
                  * calling. The date returned is the converted one, not the value as sent.
                  */
                 public Date getFecHorFinTs() throws InvalidRequest {
-                    return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date) readFieldValue(fields[nInitialField + 3], false), __CenOpeSegeModif__.SESSION.getUser().getId());
+                    return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date) readFieldValue(fields[nInitialField + 3], false), __CenOpeSegeModif__.SESSION.get().getUser().getId());
                 }
                 /**
                  * Present means the converted date is non-null.
@@ -218,7 +218,7 @@ public interface ICenOpeSegeModifRequest extends Request, IValidable {
                 }
 
                 public Date getFecHorIniTs() throws InvalidRequest {
-                    return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date) readFieldValue(fields[nInitialField + 4], false), __CenOpeSegeModif__.SESSION.getUser().getId());
+                    return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date) readFieldValue(fields[nInitialField + 4], false), __CenOpeSegeModif__.SESSION.get().getUser().getId());
                 }
                 public boolean existsFecHorIniTs() {
                     try {
@@ -374,10 +374,10 @@ public interface ICenOpeSegeModifRequest extends Request, IValidable {
 
                 /**
                  * Uses the same timezone conversion as the Sege dates, keyed on the user of the
-                 * shared static SESSION.
+                 * per-thread SESSION.
                  */
                 public Date getFecHorPlanificacionTs() throws InvalidRequest {
-                    return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date) readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 1], false),__CenOpeSegeModif__.SESSION.getUser().getId());
+                    return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date) readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 1], false),__CenOpeSegeModif__.SESSION.get().getUser().getId());
                 }
                 public boolean existsFecHorPlanificacionTs() {
                     try {

@@ -27,10 +27,10 @@ public interface ICenOpeSehoConsultaDiariaEnergiaResult extends Result, IValidab
 	public static class __CenOpeSehoConsultaDiariaEnergia__ extends ExchangeStructure3 {
 		private int nInitialComplexDefinition;
 		/**
-		 * This field is static, so one Session is shared by every instance of this class. The
+		 * This field is static but held per thread, so each thread has its own Session. The
 		 * Power date setters read it directly rather than through an instance.
 		 */
-		static Session SESSION = new Session() {
+		static ThreadLocal<Session> SESSION = new InheritableThreadLocal<Session>() {
 			protected Session initialValue() {
 				return new Session();
 			} // default value
@@ -52,13 +52,13 @@ public interface ICenOpeSehoConsultaDiariaEnergiaResult extends Result, IValidab
 		// este metodo debe ser invocado desde el Servlet antes de lanzar la
 		// terminal o procesar el result
 		void writeSession(Session session) {
-			// This replaces the shared value for all instances, not only this one. Any Power date
+			// This replaces the value for the calling thread only. Any Power date
 			// setter that ran earlier used the Session that was here before.
-			SESSION = session;
+			SESSION.set(session);
 		}
 
 		Session readSession() {
-			return SESSION;
+			return SESSION.get();
 		}
 
 		public void setGlobal(Global myGlobal) throws InvalidResult {
@@ -134,11 +134,11 @@ public interface ICenOpeSehoConsultaDiariaEnergiaResult extends Result, IValidab
 			}
 
 			public void setMeasurementDate(Date myMeasurementDate) throws InvalidResult {
-		        // The date goes through CenBdiTimeZoneHelper with the id of the user in the shared
+		        // The date goes through CenBdiTimeZoneHelper with the id of the user in the
 		        // SESSION, so writeSession must run first. The converted value is what gets
 		        // stored. If the conversion throws, nothing is written.
 		        myMeasurementDate = 
-		        	CenBdiTimeZoneHelper.getInstance().convertToClientDate(myMeasurementDate, __CenOpeSehoConsultaDiariaEnergia__.SESSION.getUser().getId());
+		        	CenBdiTimeZoneHelper.getInstance().convertToClientDate(myMeasurementDate, __CenOpeSehoConsultaDiariaEnergia__.SESSION.get().getUser().getId());
 
 				writeFieldValueObj(simpleDefinitions[nInitialSimpleDefinition + 0], myMeasurementDate);
 				updateSimpleStructure(simpleDefinitions[nInitialSimpleDefinition + 0]);
@@ -148,7 +148,7 @@ public interface ICenOpeSehoConsultaDiariaEnergiaResult extends Result, IValidab
 		        // This gets the same conversion as measurementDate, so the start and end of a row
 		        // are stored on the same basis.
 		        myMeasurementDateEnd = 
-		        	CenBdiTimeZoneHelper.getInstance().convertToClientDate(myMeasurementDateEnd, __CenOpeSehoConsultaDiariaEnergia__.SESSION.getUser().getId());
+		        	CenBdiTimeZoneHelper.getInstance().convertToClientDate(myMeasurementDateEnd, __CenOpeSehoConsultaDiariaEnergia__.SESSION.get().getUser().getId());
 
 				writeFieldValueObj(simpleDefinitions[nInitialSimpleDefinition + 1], myMeasurementDateEnd);
 				updateSimpleStructure(simpleDefinitions[nInitialSimpleDefinition + 1]);

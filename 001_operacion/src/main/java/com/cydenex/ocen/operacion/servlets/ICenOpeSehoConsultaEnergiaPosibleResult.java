@@ -30,7 +30,7 @@ public interface ICenOpeSehoConsultaEnergiaPosibleResult extends Result, IValida
 		 * This SESSION is separate from the one in the daily energy result. writeSession must be
 		 * called on this class before the Power date setters here run.
 		 */
-		static Session SESSION = new Session() {
+		static ThreadLocal<Session> SESSION = new InheritableThreadLocal<Session>() {
 			protected Session initialValue() {
 				return new Session();
 			} // default value
@@ -50,13 +50,13 @@ public interface ICenOpeSehoConsultaEnergiaPosibleResult extends Result, IValida
 		// este metodo debe ser invocado desde el Servlet antes de lanzar la
 		// terminal o procesar el result
 		void writeSession(Session session) {
-			// This replaces the shared value for every instance of this class. Date setters that
-			// ran earlier used the previous Session.
-			SESSION = session;
+			// This replaces the calling thread's value for every instance of this class. Date setters that
+			// ran earlier on it used the previous Session.
+			SESSION.set(session);
 		}
 
 		Session readSession() {
-			return SESSION;
+			return SESSION.get();
 		}
 
 		public void setGlobal(Global myGlobal) throws InvalidResult {
@@ -145,7 +145,7 @@ public interface ICenOpeSehoConsultaEnergiaPosibleResult extends Result, IValida
 		        // The date is converted with the id of the user in SESSION before it is stored. If
 		        // the conversion throws, nothing is written.
 		        myMeasurementDate = 
-		        	CenBdiTimeZoneHelper.getInstance().convertToClientDate(myMeasurementDate, __CenOpeSehoConsultaEnergiaPosible__.SESSION.getUser().getId());
+		        	CenBdiTimeZoneHelper.getInstance().convertToClientDate(myMeasurementDate, __CenOpeSehoConsultaEnergiaPosible__.SESSION.get().getUser().getId());
 
 				writeFieldValueObj(simpleDefinitions[nInitialSimpleDefinition + 0], myMeasurementDate);
 				updateSimpleStructure(simpleDefinitions[nInitialSimpleDefinition + 0]);
@@ -153,7 +153,7 @@ public interface ICenOpeSehoConsultaEnergiaPosibleResult extends Result, IValida
 
 			public void setMeasurementDateEnd(Date myMeasurementDateEnd) throws InvalidResult {
 		        myMeasurementDateEnd = 
-		        	CenBdiTimeZoneHelper.getInstance().convertToClientDate(myMeasurementDateEnd, __CenOpeSehoConsultaEnergiaPosible__.SESSION.getUser().getId());
+		        	CenBdiTimeZoneHelper.getInstance().convertToClientDate(myMeasurementDateEnd, __CenOpeSehoConsultaEnergiaPosible__.SESSION.get().getUser().getId());
 
 				writeFieldValueObj(simpleDefinitions[nInitialSimpleDefinition + 1], myMeasurementDateEnd);
 				updateSimpleStructure(simpleDefinitions[nInitialSimpleDefinition + 1]);
@@ -183,7 +183,7 @@ public interface ICenOpeSehoConsultaEnergiaPosibleResult extends Result, IValida
 		        // updateDate gets the same conversion as the two measurement dates, so all three
 		        // dates of a row pass through the helper.
 		        myUpdateDate = 
-		        	CenBdiTimeZoneHelper.getInstance().convertToClientDate(myUpdateDate, __CenOpeSehoConsultaEnergiaPosible__.SESSION.getUser().getId());
+		        	CenBdiTimeZoneHelper.getInstance().convertToClientDate(myUpdateDate, __CenOpeSehoConsultaEnergiaPosible__.SESSION.get().getUser().getId());
 
 				writeFieldValueObj(simpleDefinitions[nInitialSimpleDefinition + 6], myUpdateDate);
 				updateSimpleStructure(simpleDefinitions[nInitialSimpleDefinition + 6]);

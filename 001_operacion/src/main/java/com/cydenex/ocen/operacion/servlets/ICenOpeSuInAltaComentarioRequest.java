@@ -29,12 +29,12 @@ static class __CenOpeSuInAltaComentario__ extends ExchangeStructure3
 {
 	private int nInitialComplexDefinition;
 	/**
-	 * Static, so one writeSession call replaces the session for every instance of this class. The
+	 * Static but held per thread: writeSession replaces the session of the calling thread. The
 	 * date getter in ComentarioReg takes the user id from here, so a session with its user must be
 	 * written before any timestamp is read.
 	 */
-	static Session SESSION =
-		new Session () {protected Session initialValue() {return new Session();}};
+	static ThreadLocal<Session> SESSION =
+		new InheritableThreadLocal<Session> () {protected Session initialValue() {return new Session();}};
 	
 	protected __CenOpeSuInAltaComentario__ (String strName, boolean fIsRepeatable, boolean fIsMandatory)
 	{
@@ -54,12 +54,12 @@ static class __CenOpeSuInAltaComentario__ extends ExchangeStructure3
 
 	void writeSession (Session session)
 	{
-		SESSION = session;
+		SESSION.set(session);
 	}
 
 	Session readSession ()
 	{
-		return SESSION;
+		return SESSION.get();
 	}
 
 	public ComentarioList getComentarioList() throws InvalidRequest
@@ -194,7 +194,7 @@ static public class ComentarioReg extends ExchangeStructure3
 	   		return 
 		    CenBdiTimeZoneHelper.getInstance().convertToServerDate(
 	   (Date) readFieldValue(fields[nInitialField+2], false),
-	   __CenOpeSuInAltaComentario__.SESSION.getUser().getId());
+	   __CenOpeSuInAltaComentario__.SESSION.get().getUser().getId());
 	}
 
 		

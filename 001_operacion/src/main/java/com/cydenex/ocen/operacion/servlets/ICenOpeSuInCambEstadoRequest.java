@@ -29,11 +29,11 @@ static class __CenOpeSuInCambEstado__ extends ExchangeStructure3
 {
 	private int nInitialComplexDefinition;
 	/**
-	 * Static and shared by all instances, so writeSession affects every one of them.
+	 * Static but held per thread, so writeSession affects the calling thread only.
 	 * getFecHorEstadoTs reads the user id from here and needs the session set first.
 	 */
-	static Session SESSION =
-		new Session () {protected Session initialValue() {return new Session();}};
+	static ThreadLocal<Session> SESSION =
+		new InheritableThreadLocal<Session> () {protected Session initialValue() {return new Session();}};
 	
 	protected __CenOpeSuInCambEstado__ (String strName, boolean fIsRepeatable, boolean fIsMandatory)
 	{
@@ -52,12 +52,12 @@ static class __CenOpeSuInCambEstado__ extends ExchangeStructure3
 
 	void writeSession (Session session)
 	{
-		SESSION = session;
+		SESSION.set(session);
 	}
 
 	Session readSession ()
 	{
-		return SESSION;
+		return SESSION.get();
 	}
 
 	public IncidenciaList getIncidenciaList() throws InvalidRequest
@@ -190,11 +190,11 @@ static public class IncidenciaReg extends ExchangeStructure3
 	public Date getFecHorEstadoTs() throws InvalidRequest
 	{
 	   		// The stored timestamp is converted with the session user's id before it is returned,
-	   		// so the value depends on which session was written last.
+	   		// so the value depends on which session was written last on this thread.
 	   		return 
 		    CenBdiTimeZoneHelper.getInstance().convertToServerDate(
 	   (Date) readFieldValue(fields[nInitialField+2], false),
-	   __CenOpeSuInCambEstado__.SESSION.getUser().getId());
+	   __CenOpeSuInCambEstado__.SESSION.get().getUser().getId());
 	}
 
 		

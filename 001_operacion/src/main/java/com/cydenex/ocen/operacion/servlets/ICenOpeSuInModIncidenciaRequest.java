@@ -27,7 +27,7 @@ public interface ICenOpeSuInModIncidenciaRequest extends Request,IValidable {
 	public boolean existsIncidenciaList();
 	static class __CenOpeSuInModIncidencia__ extends ExchangeStructure3 {
 		private int nInitialComplexDefinition;
-		static Session SESSION = new Session() {
+		static ThreadLocal<Session> SESSION = new InheritableThreadLocal<Session>() {
 			protected Session initialValue() {
 				return new Session();
 			}
@@ -50,15 +50,15 @@ public interface ICenOpeSuInModIncidenciaRequest extends Request,IValidable {
 		}
 		
 		/**
-		 * SESSION is static, so this replaces it for every instance. The date getters of
+		 * SESSION is held per thread, so this replaces it for the calling thread. The date getters of
 		 * IncidenciaReg take the user id from this session, so it must be written before they are
 		 * called.
 		 */
 		void writeSession(Session session) {
-			SESSION = session;
+			SESSION.set(session);
 		}
 		Session readSession() {
-			return SESSION;
+			return SESSION.get();
 		}
 		/**
 		 * Only instance 0 is read. A second incidenciaList in the request is never reached through
@@ -202,7 +202,7 @@ public interface ICenOpeSuInModIncidenciaRequest extends Request,IValidable {
 			public Date getFecHorFinTs() throws InvalidRequest {
 				java.util.Date dtFecHorFinTs=(java.util.Date)readFieldValue(this.fields[nInitialField+4],false);
 				
-				return CenBdiTimeZoneHelper.getInstance().convertToServerDate(dtFecHorFinTs, __CenOpeSuInModIncidencia__.SESSION.getUser().getId());
+				return CenBdiTimeZoneHelper.getInstance().convertToServerDate(dtFecHorFinTs, __CenOpeSuInModIncidencia__.SESSION.get().getUser().getId());
 			}
 
 
@@ -216,7 +216,7 @@ public interface ICenOpeSuInModIncidenciaRequest extends Request,IValidable {
 			public Date getFecHorIniTs() throws InvalidRequest {
 				java.util.Date dtFecHorIniTs=(java.util.Date)readFieldValue(this.fields[nInitialField+5],false);
 				
-				return CenBdiTimeZoneHelper.getInstance().convertToServerDate(dtFecHorIniTs, __CenOpeSuInModIncidencia__.SESSION.getUser().getId());
+				return CenBdiTimeZoneHelper.getInstance().convertToServerDate(dtFecHorIniTs, __CenOpeSuInModIncidencia__.SESSION.get().getUser().getId());
 			}
 
 

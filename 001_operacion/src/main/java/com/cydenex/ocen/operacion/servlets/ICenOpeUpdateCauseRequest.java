@@ -67,10 +67,10 @@ public interface ICenOpeUpdateCauseRequest extends isf.servlets.Request, isf.ser
 		* @param session
 		*/
 		void writeSession( isf.servlets.Session session){
-			// SESSION is static, so this replaces the session seen by every instance. The Cause
+			// SESSION is held per thread, so this replaces the calling thread's session. The Cause
 			// date getters read the user id from it, so it must hold a user before getInitialDate
 			// or getEndDate is called.
-			SESSION = session;
+			SESSION.set(session);
 		}
 	
 		/**
@@ -78,7 +78,7 @@ public interface ICenOpeUpdateCauseRequest extends isf.servlets.Request, isf.ser
 		* @return session
 		*/
 		isf.servlets.Session readSession(){
-			return SESSION;
+			return SESSION.get();
 		}
 	
 	
@@ -109,10 +109,10 @@ public interface ICenOpeUpdateCauseRequest extends isf.servlets.Request, isf.ser
 		}
 
 		/**
-		 * Shared by all instances and created when the class loads, before any writeSession call.
+		 * Held per thread and created when the class loads, before any writeSession call.
 		 * initialValue is overridden to return a fresh Session.
 		 */
-		static isf.servlets.Session SESSION = new isf.servlets.Session(){
+		static ThreadLocal<isf.servlets.Session> SESSION = new InheritableThreadLocal<isf.servlets.Session>(){
 			protected isf.servlets.Session initialValue() {
 				return new isf.servlets.Session();
 			}
@@ -311,7 +311,7 @@ public interface ICenOpeUpdateCauseRequest extends isf.servlets.Request, isf.ser
 			 // The raw date is converted using the session user's id, so this depends on
 			 // __CenOpeUpdateCause__.SESSION holding a user. The conversion call is made even when
 			 // the field holds no value.
-			 return (com.cydenex.ocen.bdi.comun.domain.CenBdiTimeZoneHelper.getInstance().convertToServerDate((java.util.Date)readFieldValue( simpleDefinitions[ nInitialSimpleDefinition + 4], false), __CenOpeUpdateCause__.SESSION.getUser().getId()));
+			 return (com.cydenex.ocen.bdi.comun.domain.CenBdiTimeZoneHelper.getInstance().convertToServerDate((java.util.Date)readFieldValue( simpleDefinitions[ nInitialSimpleDefinition + 4], false), __CenOpeUpdateCause__.SESSION.get().getUser().getId()));
 		}
 
 		/**
@@ -340,7 +340,7 @@ public interface ICenOpeUpdateCauseRequest extends isf.servlets.Request, isf.ser
 		*/
 		public java.util.Date getEndDate() throws isf.servlets.InvalidRequest {
 			 // Same conversion as getInitialDate, applied to the sixth field (+5).
-			 return (com.cydenex.ocen.bdi.comun.domain.CenBdiTimeZoneHelper.getInstance().convertToServerDate((java.util.Date)readFieldValue( simpleDefinitions[ nInitialSimpleDefinition + 5], false), __CenOpeUpdateCause__.SESSION.getUser().getId()));
+			 return (com.cydenex.ocen.bdi.comun.domain.CenBdiTimeZoneHelper.getInstance().convertToServerDate((java.util.Date)readFieldValue( simpleDefinitions[ nInitialSimpleDefinition + 5], false), __CenOpeUpdateCause__.SESSION.get().getUser().getId()));
 		}
 
 		/**

@@ -56,9 +56,9 @@ public interface ICenOpeUpdateConValidDatosRequest extends Request, IValidable {
 
     private int nInitialComplexDefinition;
     /**
-     * SESSION is static, so every instance of this class shares one value.
+     * SESSION is static but held per thread, so each thread has its own value.
      */
-    static Session SESSION = new Session() {
+    static ThreadLocal<Session> SESSION = new InheritableThreadLocal<Session>() {
 
       protected Session initialValue() {
 
@@ -99,14 +99,14 @@ public interface ICenOpeUpdateConValidDatosRequest extends Request, IValidable {
     void writeSession(Session session) {
 
       // Assigning through this still writes the static field, so the session changes for all
-      // instances.
-      this.SESSION = session;
+      // instances on the calling thread.
+      this.SESSION.set(session);
 
     }
 
     Session readSession() {
 
-      return this.SESSION;
+      return this.SESSION.get();
 
     }
 

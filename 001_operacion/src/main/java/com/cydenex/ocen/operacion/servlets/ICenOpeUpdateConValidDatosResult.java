@@ -43,9 +43,9 @@ public interface ICenOpeUpdateConValidDatosResult extends Result, IValidable {
 
 		    private int nInitialComplexDefinition;
 		    /**
-		     * SESSION is static, so every instance of this class shares one value.
+		     * SESSION is static but held per thread, so each thread has its own value.
 		     */
-		    static Session SESSION = new Session() {
+		    static ThreadLocal<Session> SESSION = new InheritableThreadLocal<Session>() {
 
 		      protected Session initialValue() {
 
@@ -80,14 +80,14 @@ public interface ICenOpeUpdateConValidDatosResult extends Result, IValidable {
 		    void writeSession(Session session) {
 
 		      // Assigning through this still writes the static field, so the session changes for
-		      // all instances.
-		      this.SESSION = session;
+		      // all instances on the calling thread.
+		      this.SESSION.set(session);
 
 		    }
 
 		    Session readSession() {
 
-		      return this.SESSION;
+		      return this.SESSION.get();
 
 		    }
 		    

@@ -30,10 +30,10 @@ public interface ICenOpeUpdateDesvCauseImpRequest extends Request, IValidable {
     // indice que indicara donde se deberan buscar los complexStructure
     private int nInitialComplexDefinition;
     /**
-     * Static and shared; getInitialDate and getEndDate read the user id from it, so a session must
-     * be written before those getters run, or they use whatever session was stored last.
+     * Static, held per thread; getInitialDate and getEndDate read the user id from it, so a session must
+     * be written before those getters run, or they use whatever session this thread stored last.
      */
-    static Session SESSION = new Session() {
+    static ThreadLocal<Session> SESSION = new InheritableThreadLocal<Session>() {
       protected Session initialValue() {
 	return new Session();
       }
@@ -52,10 +52,10 @@ public interface ICenOpeUpdateDesvCauseImpRequest extends Request, IValidable {
            writeArranger(new StructureArrangerNudeImpl2(this));
      }
     void writeSession(Session session){
-      SESSION = session;
+      SESSION.set(session);
     }
     Session readSession(){
-      return SESSION;
+      return SESSION.get();
     }
 
 
@@ -170,7 +170,7 @@ public static class Cause extends  ExchangeStructure3 {
        * depends on the session stored at call time.
        */
       public Date getInitialDate( ) throws InvalidRequest {
-        return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date ) readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 4], false),  __CenOpeUpdateDesvCauseImp__.SESSION.getUser().getId());
+        return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date ) readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 4], false),  __CenOpeUpdateDesvCauseImp__.SESSION.get().getUser().getId());
       }
 
       public boolean existsInitialDate( ) {
@@ -185,7 +185,7 @@ public static class Cause extends  ExchangeStructure3 {
        * Same conversion as getInitialDate, applied to slot +5.
        */
       public Date getEndDate( ) throws InvalidRequest {
-        return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date ) readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 5], false),  __CenOpeUpdateDesvCauseImp__.SESSION.getUser().getId());
+        return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date ) readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 5], false),  __CenOpeUpdateDesvCauseImp__.SESSION.get().getUser().getId());
       }
 
       public boolean existsEndDate( ) {

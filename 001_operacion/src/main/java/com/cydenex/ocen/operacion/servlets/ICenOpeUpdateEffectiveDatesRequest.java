@@ -113,7 +113,7 @@ public interface ICenOpeUpdateEffectiveDatesRequest extends Request, IValidable
 				// The raw date is converted using the id of the user in the static SESSION, so
 				// that session must be in place before dates are read. existsFechaIniVigencia goes
 				// through this conversion too.
-				return CenBdiTimeZoneHelper.getInstance().convertToServerDate(((Date) readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 2], false)),__CenOpeUpdateEffectiveDates__.SESSION.getUser().getId());
+				return CenBdiTimeZoneHelper.getInstance().convertToServerDate(((Date) readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 2], false)),__CenOpeUpdateEffectiveDates__.SESSION.get().getUser().getId());
 
 			}
 			/**
@@ -124,7 +124,7 @@ public interface ICenOpeUpdateEffectiveDatesRequest extends Request, IValidable
 
 			public Date getFechaFinVigencia() throws InvalidRequest
 			{
-				return CenBdiTimeZoneHelper.getInstance().convertToServerDate(((Date) readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 3], false)),__CenOpeUpdateEffectiveDates__.SESSION.getUser().getId());
+				return CenBdiTimeZoneHelper.getInstance().convertToServerDate(((Date) readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 3], false)),__CenOpeUpdateEffectiveDates__.SESSION.get().getUser().getId());
 
 			}
 			public boolean existsFechaFinVigencia() { try { return getFechaFinVigencia() != null; } catch (InvalidRequest ex) { return false; } }
@@ -142,7 +142,7 @@ public interface ICenOpeUpdateEffectiveDatesRequest extends Request, IValidable
 	public static class __CenOpeUpdateEffectiveDates__ extends ExchangeStructure3
 	{
 		private int nInitialComplexDefinition;
-		/* package */ static Session SESSION = new Session()
+		/* package */ static ThreadLocal<Session> SESSION = new InheritableThreadLocal<Session>()
           {
               @Override
               protected Session initialValue()
@@ -169,14 +169,14 @@ public interface ICenOpeUpdateEffectiveDatesRequest extends Request, IValidable
 
 		/* package */ void writeSession(Session mySession)
 		{
-			// SESSION is static and shared by all instances, and Measure reads it directly.
-			// Replacing it here changes the user every date getter converts for.
-			SESSION = mySession;
+			// SESSION is static but held per thread, and Measure reads it directly.
+			// Replacing it here changes the user every date getter on this thread converts for.
+			SESSION.set(mySession);
 		}
 
 		/* package */ Session readSession()
 		{
-			return SESSION;
+			return SESSION.get();
 		}
 
 		public Global getGlobal() throws InvalidRequest

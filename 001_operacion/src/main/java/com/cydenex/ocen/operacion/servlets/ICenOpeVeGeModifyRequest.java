@@ -55,19 +55,19 @@ public interface ICenOpeVeGeModifyRequest extends Request, IValidable
 			
 		void writeSession( Session session )
 			{
-			SESSION = session;
+			SESSION.set(session);
 			}
 			
 		Session readSession()
 			{
-			return SESSION;
+			return SESSION.get();
 			}
 			
 		/**
 		 * The date getters of Spill read this static field. writeSession with the requester's
 		 * session must therefore come before any call to getCreateDate, getInitDate or getEndDate.
 		 */
-		static Session SESSION = new Session() { protected Session initialValue() { return new Session(); } };
+		static ThreadLocal<Session> SESSION = new InheritableThreadLocal<Session>() { protected Session initialValue() { return new Session(); } };
 		
 		public Spill getSpill()
 			throws InvalidRequest
@@ -224,9 +224,9 @@ public interface ICenOpeVeGeModifyRequest extends Request, IValidable
 			throws InvalidRequest
 			{
 			// The submitted date is converted to server time for the user of
-			// __CenOpeVeGeModify__.SESSION. That is the session last written through writeSession,
-			// not one held by this instance.
-			return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date)readFieldValue( simpleDefinitions[nInitialSimpleDefinition + 2], false ), __CenOpeVeGeModify__.SESSION.getUser().getId());
+			// __CenOpeVeGeModify__.SESSION. That is the session last written through writeSession
+			// on this thread, not one held by this instance.
+			return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date)readFieldValue( simpleDefinitions[nInitialSimpleDefinition + 2], false ), __CenOpeVeGeModify__.SESSION.get().getUser().getId());
 			}
 		/**
 		 * A null date and an InvalidRequest both count as absent, and each check repeats the time
@@ -284,7 +284,7 @@ public interface ICenOpeVeGeModifyRequest extends Request, IValidable
 		public Date getInitDate()
 			throws InvalidRequest
 			{
-			return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date)readFieldValue( simpleDefinitions[nInitialSimpleDefinition + 5], false ), __CenOpeVeGeModify__.SESSION.getUser().getId());
+			return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date)readFieldValue( simpleDefinitions[nInitialSimpleDefinition + 5], false ), __CenOpeVeGeModify__.SESSION.get().getUser().getId());
 			}
 		public boolean existsInitDate()
 			{
@@ -301,7 +301,7 @@ public interface ICenOpeVeGeModifyRequest extends Request, IValidable
 		public Date getEndDate()
 			throws InvalidRequest
 			{
-			return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date)readFieldValue( simpleDefinitions[nInitialSimpleDefinition + 6], false ), __CenOpeVeGeModify__.SESSION.getUser().getId());
+			return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date)readFieldValue( simpleDefinitions[nInitialSimpleDefinition + 6], false ), __CenOpeVeGeModify__.SESSION.get().getUser().getId());
 			}
 		public boolean existsEndDate()
 			{

@@ -40,11 +40,11 @@ public interface ICenOpeVertiModifyRequest	extends Request,IValidable
 	 */
 	private int nInitialComplexDefinition;
 	/**
-	 * This field is static, so writeSession replaces it for every instance of this class. Data's
+	 * This field is held per thread, so writeSession replaces it for the calling thread. Data's
 	 * date getters read the user id from it, so it must hold the caller's session before those
 	 * getters run.
 	 */
-	static Session SESSION = new Session()
+	static ThreadLocal<Session> SESSION = new InheritableThreadLocal<Session>()
 	{
 		 protected Session initialValue()
 		 {
@@ -61,12 +61,12 @@ public interface ICenOpeVertiModifyRequest	extends Request,IValidable
 	
 	void writeSession(Session	session)
 	{
-		SESSION = session;
+		SESSION.set(session);
 	}
 	
 	Session	readSession()
 	{
-		return(SESSION);
+		return(SESSION.get());
 	}
 	
 	public Data getData() throws	InvalidRequest
@@ -154,7 +154,7 @@ public interface ICenOpeVertiModifyRequest	extends Request,IValidable
 		{
 			// Converts the received date to server time for the session user, so it depends on
 			// SESSION. existsDateStart runs the same conversion.
-			return  CenBdiTimeZoneHelper.getInstance().convertToServerDate( (java.util.Date)readFieldValue(simpleDefinitions[nInitialSimpleDefinition +	2],false),__CenOpeVertiModify__.SESSION.getUser().getId());
+			return  CenBdiTimeZoneHelper.getInstance().convertToServerDate( (java.util.Date)readFieldValue(simpleDefinitions[nInitialSimpleDefinition +	2],false),__CenOpeVertiModify__.SESSION.get().getUser().getId());
 		}
 		public boolean existsDateStart()
 		{
@@ -163,7 +163,7 @@ public interface ICenOpeVertiModifyRequest	extends Request,IValidable
 		public Date	getDateEnd() throws	InvalidRequest
 		{
 			// Same conversion as getDateStart, at offset 3.
-			return  CenBdiTimeZoneHelper.getInstance().convertToServerDate( (java.util.Date)readFieldValue(simpleDefinitions[nInitialSimpleDefinition +	3],false),__CenOpeVertiModify__.SESSION.getUser().getId());
+			return  CenBdiTimeZoneHelper.getInstance().convertToServerDate( (java.util.Date)readFieldValue(simpleDefinitions[nInitialSimpleDefinition +	3],false),__CenOpeVertiModify__.SESSION.get().getUser().getId());
 		}
 		public boolean existsDateEnd()
 		{

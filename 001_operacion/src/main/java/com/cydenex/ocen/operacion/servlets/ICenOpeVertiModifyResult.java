@@ -37,7 +37,7 @@ public static class	__CenOpeVertiModify__	extends ExchangeStructure3
 	 * This is a separate field from the request interface's SESSION. The date setters in this file
 	 * read this one, so it needs its own writeSession before they run.
 	 */
-	static Session SESSION = new Session()
+	static ThreadLocal<Session> SESSION = new InheritableThreadLocal<Session>()
 	{
 		 protected Session initialValue()
 		 {
@@ -53,12 +53,12 @@ public static class	__CenOpeVertiModify__	extends ExchangeStructure3
 	
 	void writeSession(Session	session)
 	{
-		SESSION = session;
+		SESSION.set(session);
 	}
 	
 	Session	readSession()
 	{
-		return(SESSION);
+		return(SESSION.get());
 	}
 	
 	public void setData(Data myData) throws	InvalidResult
@@ -142,7 +142,7 @@ public static class	__CenOpeVertiModify__	extends ExchangeStructure3
 		{
 			// Converts the server date to the session user's client time, the reverse of the
 			// request's getters. It reads this file's SESSION, so that must be set first.
-			myDateStart = CenBdiTimeZoneHelper.getInstance().convertToClientDate(myDateStart,__CenOpeVertiModify__.SESSION.getUser().getId());
+			myDateStart = CenBdiTimeZoneHelper.getInstance().convertToClientDate(myDateStart,__CenOpeVertiModify__.SESSION.get().getUser().getId());
 			writeFieldValueObj(simpleDefinitions[nInitialSimpleDefinition +	2],myDateStart);
 			updateSimpleStructure(simpleDefinitions[nInitialSimpleDefinition +	2]);
 		}
@@ -150,7 +150,7 @@ public static class	__CenOpeVertiModify__	extends ExchangeStructure3
 		public void setDateEnd(Date myDateEnd) throws InvalidResult
 		{
 			// Same conversion as setDateStart, at offset 3.
-			myDateEnd = CenBdiTimeZoneHelper.getInstance().convertToClientDate(myDateEnd,__CenOpeVertiModify__.SESSION.getUser().getId());
+			myDateEnd = CenBdiTimeZoneHelper.getInstance().convertToClientDate(myDateEnd,__CenOpeVertiModify__.SESSION.get().getUser().getId());
 			writeFieldValueObj(simpleDefinitions[nInitialSimpleDefinition +	3],myDateEnd);
 			updateSimpleStructure(simpleDefinitions[nInitialSimpleDefinition +	3]);
 		}

@@ -26,9 +26,9 @@ public interface ICenOpeVertiNewRequest extends isf.servlets.Request, isf.servle
 		private int nInitialComplexDefinition;
 		
 		/**
-		 * Shared by all instances; the override makes initialValue return a fresh Session.
+		 * Held per thread; the override makes initialValue return a fresh Session.
 		 */
-		static Session SESSION = new Session () {
+		static ThreadLocal<Session> SESSION = new InheritableThreadLocal<Session> () {
 		
 			protected Session initialValue () {
 				return new Session ();
@@ -54,14 +54,14 @@ public interface ICenOpeVertiNewRequest extends isf.servlets.Request, isf.servle
 		
 		void writeSession (Session session)
 		{
-			// SESSION is static, so this replaces the session for every instance and for the date
-			// getters in Data, not just for this request.
-			SESSION = session;
+			// SESSION is held per thread, so this replaces the calling thread's session for every
+			// instance and for the date getters in Data, not just for this request.
+			SESSION.set(session);
 		}
 		
 		Session readSession ()
 		{
-			return SESSION;
+			return SESSION.get();
 		}
 
 		public Data getData ()
@@ -216,11 +216,11 @@ public interface ICenOpeVertiNewRequest extends isf.servlets.Request, isf.servle
 		public java.util.Date getDateStart ()
 			throws isf.servlets.InvalidRequest
 			{
-				// The user id comes from the static __CenOpeVertiNew__.SESSION, so a session with
+				// The user id comes from the per-thread __CenOpeVertiNew__.SESSION, so a session with
 				// a user must be written before this is read. An exception from a missing user is
 				// not caught by existsDateStart, which only handles InvalidRequest.
 				return CenBdiTimeZoneHelper.getInstance().convertToServerDate((java.util.Date) readFieldValue (simpleDefinitions[nInitialSimpleDefinition + 3],
-					false), __CenOpeVertiNew__.SESSION.getUser().getId());
+					false), __CenOpeVertiNew__.SESSION.get().getUser().getId());
 			}
 		
 		public boolean existsDateStart ()
@@ -238,7 +238,7 @@ public interface ICenOpeVertiNewRequest extends isf.servlets.Request, isf.servle
 				// Same session dependency as getDateStart: the value read is converted with the id
 				// of the current SESSION user.
 				return CenBdiTimeZoneHelper.getInstance().convertToServerDate((java.util.Date) readFieldValue (simpleDefinitions[nInitialSimpleDefinition + 4],
-					false), __CenOpeVertiNew__.SESSION.getUser().getId());
+					false), __CenOpeVertiNew__.SESSION.get().getUser().getId());
 			}
 		
 		public boolean existsDateEnd ()

@@ -271,11 +271,11 @@ public interface ICenOpeVertiNewResult
         public void setDateStart(Date myDateStart)
             throws InvalidResult {
             // The date is converted with the user id from the static __CenOpeVertiNew__.SESSION
-            // before storing. The stored value therefore depends on whichever session was last
-            // written there, not on this instance.
+            // before storing. The stored value therefore depends on the session last written there
+            // on the calling thread, not on this instance.
             myDateStart = CenBdiTimeZoneHelper.getInstance().
                 convertToClientDate(myDateStart,
-                                    __CenOpeVertiNew__.SESSION.getUser().getId());
+                                    __CenOpeVertiNew__.SESSION.get().getUser().getId());
 
             writeFieldValueObj(simpleDefinitions[(nInitialSimpleDefinition + 6)],
                                myDateStart);
@@ -288,7 +288,7 @@ public interface ICenOpeVertiNewResult
             // share one time base.
             myDateEnd = CenBdiTimeZoneHelper.getInstance().
                 convertToClientDate(myDateEnd,
-                                    __CenOpeVertiNew__.SESSION.getUser().getId());
+                                    __CenOpeVertiNew__.SESSION.get().getUser().getId());
             writeFieldValueObj(simpleDefinitions[(nInitialSimpleDefinition + 7)],
                                myDateEnd);
             updateSimpleStructure(simpleDefinitions[nInitialSimpleDefinition + 7]);
@@ -406,10 +406,10 @@ public interface ICenOpeVertiNewResult
         private int nInitialComplexDefinition;
 
         /**
-         * This field is static, so one Session is shared by every instance of this class and read
-         * by the date setters of Data.
+         * This field is static but held per thread: one Session per thread, used by every instance
+         * of this class and read by the date setters of Data.
          */
-        static Session SESSION = new Session() {
+        static ThreadLocal<Session> SESSION = new InheritableThreadLocal<Session>() {
             protected Session initialValue() {
                 return new Session();
             }
@@ -421,14 +421,14 @@ public interface ICenOpeVertiNewResult
         }
 
         /**
-         * Replaces the shared static session for all instances, not just this one.
+         * Replaces the static session for the calling thread only.
          */
         void writeSession(Session mySession) {
-            SESSION = mySession;
+            SESSION.set(mySession);
         }
 
         Session readSession() {
-            return SESSION;
+            return SESSION.get();
         }
 
         /**

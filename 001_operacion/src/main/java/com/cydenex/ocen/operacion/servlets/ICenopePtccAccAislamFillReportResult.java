@@ -142,18 +142,18 @@ public interface ICenopePtccAccAislamFillReportResult extends isf.servlets.Resul
             writeArranger(arranger);
         }
         /**
-         * SESSION is static, so this replaces the session for every instance of this class, not
-         * just the current one.
+         * SESSION is held per thread, so this replaces the session for every instance of this class, not
+         * just the current one, on the calling thread.
          */
-        void writeSession(isf.servlets.Session session) { __CenopePtccAccAislamFillReport__.SESSION = session; }
+        void writeSession(isf.servlets.Session session) { __CenopePtccAccAislamFillReport__.SESSION.set(session); }
         /**
-         * Returns the class-wide session shared by all instances.
+         * Returns the calling thread's session, shared by all instances on it.
          */
-        isf.servlets.Session readSession() { return __CenopePtccAccAislamFillReport__.SESSION; }
+        isf.servlets.Session readSession() { return __CenopePtccAccAislamFillReport__.SESSION.get(); }
         /**
-         * Created once when the class is initialised and shared until writeSession replaces it.
+         * Created once at class initialisation; each thread's value stays until writeSession replaces it.
          */
-        static isf.servlets.Session SESSION = new isf.servlets.Session() {
+        static ThreadLocal<isf.servlets.Session> SESSION = new InheritableThreadLocal<isf.servlets.Session>() {
             // The anonymous subclass supplies a fresh plain Session whenever initialValue is
             // called.
             protected isf.servlets.Session initialValue() {

@@ -19,16 +19,16 @@ public interface ICenSapAlarmsCalculationRequest extends isf.servlets.Request, i
 	public static class __CenSapAlarmsCalculation__ extends isf.servlets.ExchangeStructure3{
 
 		/**
-		 * SESSION is static, so writeSession replaces it for every instance and thread. The date
+		 * SESSION is held per thread, so writeSession replaces it only for the calling thread. The date
 		 * getters in Alarms read this field directly, not through readSession.
 		 */
-		static Session SESSION = new Session(){protected Session initialValue(){return new Session();}};
+		static ThreadLocal<Session> SESSION = new InheritableThreadLocal<Session>(){protected Session initialValue(){return new Session();}};
 		
 		void writeSession(Session s){
-			SESSION = s;
+			SESSION.set(s);
 		}
 		Session readSession(){
-			return SESSION;
+			return SESSION.get();
 		}
 				
 		private int nInitialComplexDefinition;
@@ -115,7 +115,7 @@ public interface ICenSapAlarmsCalculationRequest extends isf.servlets.Request, i
 				// SESSION.getUser().getId() is evaluated on every call. SESSION must therefore
 				// hold a session with a user before either date getter runs.
 				java.util.Date result = (java.util.Date) readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 0], false);
-				return com.cydenex.ocen.bdi.comun.domain.CenBdiTimeZoneHelper.getInstance().convertToServerDate(result, __CenSapAlarmsCalculation__.SESSION.getUser().getId());
+				return com.cydenex.ocen.bdi.comun.domain.CenBdiTimeZoneHelper.getInstance().convertToServerDate(result, __CenSapAlarmsCalculation__.SESSION.get().getUser().getId());
 			}
 			public boolean existsEndDate() {
 				try{
@@ -130,7 +130,7 @@ public interface ICenSapAlarmsCalculationRequest extends isf.servlets.Request, i
 						
 			public java.util.Date getInitialDate() throws isf.servlets.InvalidRequest{
 				java.util.Date result = (java.util.Date) readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 1], false);
-				return com.cydenex.ocen.bdi.comun.domain.CenBdiTimeZoneHelper.getInstance().convertToServerDate(result, __CenSapAlarmsCalculation__.SESSION.getUser().getId());
+				return com.cydenex.ocen.bdi.comun.domain.CenBdiTimeZoneHelper.getInstance().convertToServerDate(result, __CenSapAlarmsCalculation__.SESSION.get().getUser().getId());
 			}
 			public boolean existsInitialDate() {
 				try{

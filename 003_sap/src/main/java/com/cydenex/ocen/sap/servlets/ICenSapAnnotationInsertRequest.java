@@ -21,16 +21,16 @@ public interface ICenSapAnnotationInsertRequest extends isf.servlets.Request, is
 	public static class __CenSapAnnotationInsert__ extends isf.servlets.ExchangeStructure3{
 
 		/**
-		 * SESSION is static, so writeSession replaces it for every instance and thread. getFecha
+		 * SESSION is held per thread, so writeSession replaces it only for the calling thread. getFecha
 		 * reads this field directly, not through readSession.
 		 */
-		static Session SESSION = new Session(){protected Session initialValue(){return new Session();}};
+		static ThreadLocal<Session> SESSION = new InheritableThreadLocal<Session>(){protected Session initialValue(){return new Session();}};
 		
 		void writeSession(Session s){
-			SESSION = s;
+			SESSION.set(s);
 		}
 		Session readSession(){
-			return SESSION;
+			return SESSION.get();
 		}
 				
 		private int nInitialComplexDefinition;
@@ -220,7 +220,7 @@ public interface ICenSapAnnotationInsertRequest extends isf.servlets.Request, is
 					java.util.Date result = (java.util.Date) readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 2], false);
 				// SESSION must hold a session with a user, because getUser().getId() is evaluated
 				// on every call.
-				return com.cydenex.ocen.bdi.comun.domain.CenBdiTimeZoneHelper.getInstance().convertToServerDate(result, __CenSapAnnotationInsert__.SESSION.getUser().getId());
+				return com.cydenex.ocen.bdi.comun.domain.CenBdiTimeZoneHelper.getInstance().convertToServerDate(result, __CenSapAnnotationInsert__.SESSION.get().getUser().getId());
 				}
 				public boolean existsFecha() {
 					try{

@@ -50,10 +50,10 @@ public interface ICenSapAnnotationInsertResult extends Result, IValidable
         }
 
         /**
-         * One static reference shared by every instance of this class. Annotation.setFecha reads
+         * One static reference, held per thread. Annotation.setFecha reads
          * the user from it.
          */
-        static Session SESSION = new Session()
+        static ThreadLocal<Session> SESSION = new InheritableThreadLocal<Session>()
         {
             protected Session initialValue()
             {
@@ -63,14 +63,14 @@ public interface ICenSapAnnotationInsertResult extends Result, IValidable
 
         void writeSession(Session session)
         {
-            // Replaces the shared reference for all instances, not just this one, so setFecha
-            // converts with whichever session was written last.
-            SESSION = session;
+            // Replaces the calling thread's reference for all instances, not just this one, so setFecha
+            // converts with whichever session this thread wrote last.
+            SESSION.set(session);
         }
 
         Session readSession()
         {
-            return SESSION;
+            return SESSION.get();
         }
 
         public void setGlobal(Global myGlobal) throws InvalidResult
@@ -182,7 +182,7 @@ public interface ICenSapAnnotationInsertResult extends Result, IValidable
                 public void setFecha(Date myFecha) throws InvalidResult
                 {
                     // Stored in the time zone of the session's user
-                    myFecha = CenBdiTimeZoneHelper.getInstance().convertToClientDate(myFecha, __CenSapAnnotationInsert__.SESSION.getUser().getId());
+                    myFecha = CenBdiTimeZoneHelper.getInstance().convertToClientDate(myFecha, __CenSapAnnotationInsert__.SESSION.get().getUser().getId());
                     writeFieldValueObj(simpleDefinitions[nInitialSimpleDefinition + 2], myFecha);
                     updateSimpleStructure(simpleDefinitions[nInitialSimpleDefinition + 2]);
                 }

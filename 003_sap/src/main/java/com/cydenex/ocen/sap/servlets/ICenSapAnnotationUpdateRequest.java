@@ -42,10 +42,10 @@ public interface ICenSapAnnotationUpdateRequest extends Request, IValidable
         }
 
         /**
-         * Static and shared by all instances. getDateAnnotation reads the user from it, so the
+         * Static, but held per thread. getDateAnnotation reads the user from it, so the
          * session must be written before any date is read.
          */
-        static Session SESSION = new Session()
+        static ThreadLocal<Session> SESSION = new InheritableThreadLocal<Session>()
         {
             protected Session initialValue()
             {
@@ -55,12 +55,12 @@ public interface ICenSapAnnotationUpdateRequest extends Request, IValidable
 
         void writeSession(Session session)
         {
-            SESSION = session;
+            SESSION.set(session);
         }
 
         Session readSession()
         {
-            return SESSION;
+            return SESSION.get();
         }
 
         public CenSapAnnotation getCenSapAnnotation() throws InvalidRequest
@@ -156,7 +156,7 @@ public interface ICenSapAnnotationUpdateRequest extends Request, IValidable
         public Date getDateAnnotation() throws InvalidRequest
         {
             // The received date is in the session user's time zone
-            return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date)readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 2], false), __CenSapAnnotationUpdate__.SESSION.getUser().getId());
+            return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date)readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 2], false), __CenSapAnnotationUpdate__.SESSION.get().getUser().getId());
         }
 
         public boolean existsDateAnnotation()

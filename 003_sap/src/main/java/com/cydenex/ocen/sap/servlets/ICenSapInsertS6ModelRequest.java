@@ -35,10 +35,10 @@ public interface ICenSapInsertS6ModelRequest extends Request, IValidable
 		 */
 		private int nInitialComplexDefinition;
 		/**
-		 * SESSION is static, so every instance of this class shares one value, and
-		 * Data.getCreateDate reads it too. writeSession replaces it for all of them at once.
+		 * SESSION is held per thread, so each thread has its own value, and
+		 * Data.getCreateDate reads it too. writeSession replaces it for the calling thread.
 		 */
-		static Session SESSION = new Session()
+		static ThreadLocal<Session> SESSION = new InheritableThreadLocal<Session>()
 								{protected Session initialValue() {return new Session(); }};
 		protected __CenSapInsertS6Model__(String strName, boolean bRepeatable, boolean bMandatory)
 		{
@@ -58,11 +58,11 @@ public interface ICenSapInsertS6ModelRequest extends Request, IValidable
 			writeArranger(new StructureArrangerNudeImpl2(this));
 		}
 		/**
-		 * Replaces the shared static session for every instance. This includes the session whose
+		 * Replaces the calling thread's session for every instance. This includes the session whose
 		 * user id converts create_date.
 		 */
-		void writeSession(Session session){SESSION = session;}
-		Session readSession(){return SESSION;}
+		void writeSession(Session session){SESSION.set(session);}
+		Session readSession(){return SESSION.get();}
 
 		// Propiedades
 		  public Data getData() throws InvalidRequest
@@ -233,14 +233,14 @@ public interface ICenSapInsertS6ModelRequest extends Request, IValidable
 
 		  /**
 		   * create_date is not returned as read. It goes through
-		   * CenBdiTimeZoneHelper.convertToServerDate with the id of the user in the shared static
-		   * SESSION, so the result depends on which session was last written.
+		   * CenBdiTimeZoneHelper.convertToServerDate with the id of the user in the per-thread
+		   * SESSION, so the result depends on which session this thread last wrote.
 		   */
 		  public java.util.Date getCreateDate() throws InvalidRequest
   	{ return
 			  ( com.cydenex.ocen.bdi.comun.domain.CenBdiTimeZoneHelper.getInstance()
 				.convertToServerDate((java.util.Date)readFieldValue(this.simpleDefinitions[this.nInitialSimpleDefinition + 5], false),
-									 __CenSapInsertS6Model__.SESSION.getUser().getId()));	 }
+									 __CenSapInsertS6Model__.SESSION.get().getUser().getId()));	 }
 
 	public boolean existsCreateDate()
 	{

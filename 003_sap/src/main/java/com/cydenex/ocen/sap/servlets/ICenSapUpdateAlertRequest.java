@@ -33,10 +33,16 @@ public interface ICenSapUpdateAlertRequest
 	{
 		private	int	nInitialComplexDefinition;
 		/**
-		 * Static, so one session is shared by every instance. writeSession replaces it for all of
-		 * them, and UpdateAlert.getDateAlert reads its user id.
+		 * Static, but held per thread: writeSession replaces it for the calling thread,
+		 * and UpdateAlert.getDateAlert reads its user id.
 		 */
-		static Session SESSION = new CenAlertsSession();
+		static ThreadLocal<Session> SESSION = new InheritableThreadLocal<Session>()
+		{
+			protected Session initialValue()
+			{
+				return new CenAlertsSession();
+			}
+		};
 
 		/**
 		 * Supplies a fresh Session from initialValue as the default value.
@@ -90,16 +96,16 @@ public interface ICenSapUpdateAlertRequest
 		}
 
 		/**
-		 * Replaces the shared static session, not a per-instance one. Every later getDateAlert
-		 * call converts with the user of the session set here.
+		 * Replaces the calling thread's session, not a per-instance one. Every later getDateAlert
+		 * call on that thread converts with the user of the session set here.
 		 */
 		void writeSession( Session inSession )
 		{
-			SESSION = inSession;
+			SESSION.set(inSession);
 		}
 
 		Session readSession() {
-			return SESSION;
+			return SESSION.get();
 		}
 	
 		public	int	getUpdateAlertCount()
@@ -275,7 +281,7 @@ public interface ICenSapUpdateAlertRequest
 		}
 		
 		/**
-		 * Converts the stored value to server time for the user of the shared SESSION. The result
+		 * Converts the stored value to server time for the user of the per-thread SESSION. The result
 		 * depends on writeSession having set the right session first.
 		 */
 		public	Date	getDateAlert()
@@ -287,7 +293,7 @@ public interface ICenSapUpdateAlertRequest
 					], false // true: field mandatory, false: field optional
 					)
 				)
-				, __CenSapUpdateAlert__.SESSION.getUser().getId()
+				, __CenSapUpdateAlert__.SESSION.get().getUser().getId()
 				);
 		}
 	

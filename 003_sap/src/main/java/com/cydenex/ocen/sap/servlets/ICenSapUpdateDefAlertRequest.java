@@ -39,11 +39,11 @@ public interface ICenSapUpdateDefAlertRequest extends Request, IValidable
         private int nInitialComplexDefinition;
 
         /**
-         * A single static Session shared by every instance of this class.
+         * A static Session held per thread.
          * Formula.getBeginDateFormula and getEndDateFormula read its user id, so the dates they
-         * return depend on whichever session was last stored here.
+         * return depend on whichever session this thread last stored here.
          */
-        static Session SESSION = new Session()
+        static ThreadLocal<Session> SESSION = new InheritableThreadLocal<Session>()
         {
 
             // The anonymous subclass overrides initialValue so that it hands out a fresh Session.
@@ -81,17 +81,17 @@ public interface ICenSapUpdateDefAlertRequest extends Request, IValidable
         }
 
         /**
-         * Replaces the shared static session for all instances, not only this one. Call it before
+         * Replaces the calling thread's session for all instances, not only this one. Call it before
          * reading Formula dates so the time-zone conversion uses the right user.
          */
         void writeSession(Session session)
         {
-            SESSION = session;
+            SESSION.set(session);
         }
 
         Session readSession()
         {
-            return SESSION;
+            return SESSION.get();
         }
 
         public int getUpdateDefAlertCount() throws InvalidRequest
@@ -705,12 +705,12 @@ public interface ICenSapUpdateDefAlertRequest extends Request, IValidable
 
                 /**
                  * The raw value is passed through CenBdiTimeZoneHelper.convertToServerDate with
-                 * the user id from the shared static session, so the result depends on which
-                 * user's session was last written.
+                 * the user id from the per-thread session, so the result depends on which
+                 * user's session this thread last wrote.
                  */
                 public Date getBeginDateFormula() throws InvalidRequest
                 {
-                    return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date)readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 2], false), __CenSapUpdateDefAlert__.SESSION.getUser().getId());
+                    return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date)readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 2], false), __CenSapUpdateDefAlert__.SESSION.get().getUser().getId());
                 }
 
                 /**
@@ -730,12 +730,12 @@ public interface ICenSapUpdateDefAlertRequest extends Request, IValidable
                 }
 
                 /**
-                 * Same conversion as getBeginDateFormula: it also depends on the shared static
+                 * Same conversion as getBeginDateFormula: it also depends on the per-thread
                  * session's user.
                  */
                 public Date getEndDateFormula() throws InvalidRequest
                 {
-                    return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date)readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 3], false), __CenSapUpdateDefAlert__.SESSION.getUser().getId());
+                    return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date)readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 3], false), __CenSapUpdateDefAlert__.SESSION.get().getUser().getId());
                 }
                 
                 /**

@@ -41,10 +41,10 @@ public interface ICenSapUpdateS6ModelRequest extends Request, IValidable
   {
     private int nInitialComplexDefinition;
     /**
-     * Static, so one Session is shared by every instance of this class. Data.getCreateDate reads
+     * Static, but held per thread, so each thread has its own Session. Data.getCreateDate reads
      * it directly to get the user id.
      */
-    static Session SESSION = new Session()
+    static ThreadLocal<Session> SESSION = new InheritableThreadLocal<Session>()
     {
       protected Session initialValue()
       {
@@ -72,16 +72,16 @@ public interface ICenSapUpdateS6ModelRequest extends Request, IValidable
       writeArranger(new StructureArrangerNudeImpl2(this));
     }
     /**
-     * Replaces the static session for all instances, not just this one. It has to be written
+     * Replaces the calling thread's session for all instances, not just this one. It has to be written
      * before any create_date is read.
      */
     void writeSession(Session session)
     {
-      SESSION = session;
+      SESSION.set(session);
     }
     Session readSession()
     {
-      return SESSION;
+      return SESSION.get();
     }
     public Data getData() throws InvalidRequest
     {
@@ -244,9 +244,9 @@ public interface ICenSapUpdateS6ModelRequest extends Request, IValidable
     public Date getCreateDate() throws InvalidRequest
     {
       // Unlike the other getters, the stored date is converted to server time for the user held in
-      // the shared static SESSION, so a session must be written first. existsCreateDate carries
+      // the per-thread SESSION, so a session must be written first. existsCreateDate carries
       // the same dependency because it calls this method.
-      return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date)readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 5], false), __CenSapUpdateS6Model__.SESSION.getUser().getId());
+      return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date)readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 5], false), __CenSapUpdateS6Model__.SESSION.get().getUser().getId());
     }
     public boolean existsCreateDate()
     {

@@ -37,16 +37,16 @@ public interface ICenShpGcCargaCisternasExcelServiceRequest extends Request, IVa
 		}
 
 		/**
-		 * SESSION is static, so writeSession replaces the session for every instance of this
-		 * class, not only this one.
+		 * SESSION is held per thread, so writeSession replaces the session for every instance of this
+		 * class on the calling thread, not only this one.
 		 */
-		static Session SESSION = new Session() { protected Session initialValue() { return new Session(); }  };
+		static ThreadLocal<Session> SESSION = new InheritableThreadLocal<Session>() { protected Session initialValue() { return new Session(); }  };
 		void writeSession(Session sessionContext) {
-			this.SESSION = sessionContext;
+			this.SESSION.set(sessionContext);
 		}
 
 		Session readSession() {
-			return this.SESSION;
+			return this.SESSION.get();
 		}
 		public Cisternas getCisternas() throws InvalidRequest
 		{

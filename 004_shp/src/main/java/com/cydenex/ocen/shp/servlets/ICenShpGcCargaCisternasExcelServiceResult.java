@@ -40,16 +40,16 @@ public interface ICenShpGcCargaCisternasExcelServiceResult extends Result, IVali
 		}
 
 		/**
-		 * Static, as in the request class, so writeSession changes the session seen by all
-		 * instances of this class.
+		 * Held per thread, as in the request class, so writeSession changes the session seen by all
+		 * instances of this class on the calling thread.
 		 */
-		static Session SESSION = new Session() { protected Session initialValue() { return new Session(); }  };
+		static ThreadLocal<Session> SESSION = new InheritableThreadLocal<Session>() { protected Session initialValue() { return new Session(); }  };
 		void writeSession(Session sessionContext) {
-			this.SESSION = sessionContext;
+			this.SESSION.set(sessionContext);
 		}
 
 		Session readSession() {
-			return this.SESSION;
+			return this.SESSION.get();
 		}
 		public void setResult(Long myResult) throws InvalidResult
 		{
