@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import com.cydenex.ocen.bdi.comun.domain.CenBdiShared;
 import com.cydenex.ocen.bdi.comun.helper.CenBdiPlantillaCargaEntrada;
 import com.cydenex.ocen.bdi.comun.helper.CenBdiPlantillaCargaSalida;
 import com.cydenex.ocen.operacion.domain.CenOpeBackgroundProcess;
@@ -927,6 +928,50 @@ public class CenOpeJobsOnScriptDatabaseTest {
         catch (javax.servlet.ServletException e) {
             assertEquals("0|", rows("SELECT COUNT(*) FROM CENOPE_PADI_REPORTING_MENSUAL WHERE ID_CONFIG_REPORT = 9555101"));
         }
+    }
+
+    // issue 55
+    @Test
+    public void twoUsersReactivatingCausesAtTheSameTimeHaveTheirDatesConvertedEachWithItsOwnTimeZone() throws Exception {
+        st.execute("INSERT INTO CENBDT_ZONA_HORARIA (ID_ZONA_HORARIA, CODIGO) VALUES (5501, 'America/New_York')");
+        st.execute("INSERT INTO CENBDT_CONFIG_USU (USER_ID, ID_LANGUAGE, ID_ZONA_HORARIA) VALUES (5501, 1, 5501)");
+        st.execute("INSERT INTO CENOPE_COMUN_CAUSA (ID_CAUSA, CODIGO, DESCRIPCION, FLG_ACTIVA, OPTIMIST_LOCK) VALUES (9550101, 'C1', 'c1', 0, 1),"
+                + " (9550102, 'C2', 'c2', 0, 1)");
+        st.execute("UPDATE CENBDT_GLOBAL_CTE SET VALOR = '1' WHERE GLOBAL_CTE = 'BDI_activar_mtz'");
+        CenBdiShared.refreshHashTableValues();
+        try {
+            final ServiceManager services = new ServiceManager(CenOpeReportsServlet.class.getResource(CenOpeReportsServlet.class.getName() + ".services"));
+            Request madrid = services.getRequest(reactivation("540", 9550101));
+            // Another user's request is read and served on another thread before the first one is served.
+            final Exception[] failure = new Exception[1];
+            Thread other = new Thread(() -> {
+                try {
+                    Request newYork = services.getRequest(reactivation("5501", 9550102));
+                    services.getServiceFor(newYork, new Session(newYork)).execute(newYork);
+                }
+                catch (Exception e) {
+                    failure[0] = e;
+                }
+            });
+            other.start();
+            other.join();
+            services.getServiceFor(madrid, new Session(madrid)).execute(madrid);
+            if (failure[0] != null) {
+                throw failure[0];
+            }
+        }
+        finally {
+            st.execute("UPDATE CENBDT_GLOBAL_CTE SET VALOR = '0' WHERE GLOBAL_CTE = 'BDI_activar_mtz'");
+            CenBdiShared.refreshHashTableValues();
+        }
+        assertEquals("9550101:2026-05-10|9550102:2026-05-11|", rows("SELECT ID_CAUSA, TO_CHAR(FECH_INICIO, 'YYYY-MM-DD') FROM CENOPE_COMUN_CAUSA"
+                + " WHERE ID_CAUSA IN (9550101, 9550102) ORDER BY ID_CAUSA"));
+    }
+
+    private static String reactivation(String user, long cause) {
+        return "<content method=\"CenOpeCauseReactivar\" sessionId=\"1\" authorityId=\"1\" user=\"" + user + "\" userName=\"ocen\" language=\"es\""
+                + " country=\"ES\" profileId=\"-1\"><Cause><id_cause>" + cause + "</id_cause><description>c</description><meaning>m</meaning>"
+                + "<initial_date>2026-05-10 20:00:00</initial_date><optimist_lock>1</optimist_lock></Cause></content>";
     }
 
     private static HttpServletRequest servletRequest(String... parameters) {
