@@ -113,7 +113,7 @@ public interface ICenOpeInGeSendReportInRequest extends Request, IValidable {
 
    public static class Receiver extends ExchangeStructure {
     public Receiver() {
-     this("receiver", false, true);
+     this("receiver", true, true);
      writeArranger(new StructureArrangerNudeImpl(this));
     }
     protected Receiver(String strTag, boolean bRepeatable, boolean bMandatory) {

@@ -29,7 +29,7 @@ public interface ICenOpeInInConfigEstadosRequest extends isf.servlets.Request, i
 			}
 
 			public Estado() {
-				this("estado", false, true);
+				this("estado", true, true);
 				// Only the no-argument constructor installs an arranger. A subclass using the
 				// protected constructor must call writeArranger itself.
 				writeArranger(new isf.servlets.StructureArrangerNudeImpl(this));

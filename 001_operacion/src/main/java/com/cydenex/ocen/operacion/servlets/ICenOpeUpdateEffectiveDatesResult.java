@@ -58,9 +58,9 @@ public interface ICenOpeUpdateEffectiveDatesResult extends isf.servlets.Result, 
 				});
 			}
 			public Measure() {
-				// By this class's parameter order, Measure is created with bRepeatable false and
+				// By this class's parameter order, Measure is created with bRepeatable true and
 				// bMandatory true.
-				this( "Measure", false, true);
+				this( "Measure", true, true);
 				writeArranger(new isf.servlets.StructureArrangerNudeImpl(this));
 			}
 

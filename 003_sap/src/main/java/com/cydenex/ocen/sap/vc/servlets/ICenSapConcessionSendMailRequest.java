@@ -154,7 +154,7 @@ public interface ICenSapConcessionSendMailRequest extends Request, IValidable {
 
 					// This is the only structure here that passes true as the last argument; all
 					// the others pass false twice.
-					this("receiver", false, true);
+					this("receiver", true, true);
 
 					writeArranger(new StructureArrangerNudeImpl(this));
 				}
