@@ -195,7 +195,7 @@ public class CenOpeCalculoPih extends CenOpeStandardService
                 rResult = ( Result )getResultStateProcess( false );
                 // Without ejecucion nothing is stored, so every such call returns the waiting
                 // result and nothing ever runs for this key.
-                if (bEjecucion && markRunning( strKey ))
+                if (bEjecucion && hmQueriesState.putIfAbsent( strKey, new Integer( _INPUT ) ) == null)
 	                {
 	                	// The running marker is stored before the work is scheduled, so a poll
 	                	// arriving while the work is queued or running finds the key and gets the
@@ -490,24 +490,6 @@ public class CenOpeCalculoPih extends CenOpeStandardService
 		//The PIH has been properly calculated !
 		rs = (ResultDOMImpl)res;
 		return rs;
-	}
-	/**
-	 * Stores the running state for the key unless an entry already exists.
-	 *
-	 * @param strKey key of the calculation
-	 * @return true if the state was stored by this call
-	 */
-	private static boolean markRunning( String strKey )
-	{
-		synchronized( hmQueriesState )
-		{
-			if( hmQueriesState.containsKey( strKey ) )
-			{
-				return false;
-			}
-			hmQueriesState.put( strKey, new Integer( _INPUT ) );
-			return true;
-		}
 	}
    /**
     * Modela un XML para situaciones de Espera y Errores.

@@ -472,7 +472,7 @@ public class CenOpePaDiEpsaServlet extends HttpServlet {
 		String strExtendedMessageOneLine = null;
 		  
 		 // Cargo los parametros para mostrar en el informe HTML de error
-		 datos.put(_PARAM_REPORT_NAME_FILE, strNameFile == null ? "" : strNameFile);
+		 datos.put(_PARAM_REPORT_NAME_FILE, String_helper.nullToEmpty(strNameFile));
 		 
 		 // Cargo el error en el fichero de log
 		 Log.getInstance().trace(strMessage + "||" + strExtendedMessage);

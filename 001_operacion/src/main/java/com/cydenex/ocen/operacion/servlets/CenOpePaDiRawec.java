@@ -270,23 +270,6 @@ public class  CenOpePaDiRawec
     }
     
     
-    private static String escapeHtml(String s)
-    {
-      if (s == null) return s;
-      StringBuilder sb = new StringBuilder(s.length());
-      for (char c : s.toCharArray()) {
-        switch (c) {
-          case '<': sb.append("&lt;"); break;
-          case '>': sb.append("&gt;"); break;
-          case '&': sb.append("&amp;"); break;
-          case '"': sb.append("&quot;"); break;
-          case '\'': sb.append("&#39;"); break;
-          default: sb.append(c);
-        }
-      }
-      return sb.toString();
-    }
-
     /**
      * Renders the HTML error template with the message, the one-line extended message and the file
      * name.
@@ -311,13 +294,13 @@ public class  CenOpePaDiRawec
 
       str_reportOut = _REPORT_ERROR;
 
-      datos.put(_PARAM_REPORT_MESSAGE, escapeHtml(str_message));
+      datos.put(_PARAM_REPORT_MESSAGE, CenOpePtccWriteSchemaInDBServlet.escapeHtml(str_message));
       // Line separators become spaces so a multi-line stack trace fits one line of the template,
       // e.g. "at A" + separator + "at B" becomes "at A at B".
       str_extendedMessageOneLine = String_helper.replace(str_extendedMessage,System.getProperty("line.separator"),
                                                          " ");
 
-      datos.put(_PARAM_REPORT_EXTENDED_MESSAGE, escapeHtml(str_extendedMessageOneLine));
+      datos.put(_PARAM_REPORT_EXTENDED_MESSAGE, CenOpePtccWriteSchemaInDBServlet.escapeHtml(str_extendedMessageOneLine));
       // Under the servlet rules this has no effect once the response is committed, for example
       // after PDF bytes were flushed.
       res.setContentType("text/html");

@@ -217,7 +217,7 @@ public class CenOpePtccWriteSchemaInDBServlet extends HttpServlet {
         out.close();
     }
 
-    private static String escapeHtml(String text) {
+    static String escapeHtml(String text) {
         if (text == null) {
             return null;
         }
