@@ -174,6 +174,7 @@ public class CenOpeDegeIngeRelevanteService extends CenOpeStandardService {
                     pDege.setRelevante(boRelevante);
                     pDege.setOptimistLock(rq.getIncidencia(i).getOptimistLock());
                     pDege.update(object.getConnection());
+                    // The DEGE's lock is returned, also when it has linked INGEs.
                     lOptimistLock = pDege.getOptimistLock();
                     /* Ahora tendremos que actualizar el historico de dege's */
                     Log.getInstance().trace("Actualizamos el historico de DEGE's");
@@ -260,9 +261,6 @@ public class CenOpeDegeIngeRelevanteService extends CenOpeStandardService {
                         // read, not from the request.
                         pInge.setRelevante(boRelevante);
                         pInge.update(object.getConnection());
-                        // The value returned for this incidence stays the DEGE's lock, whether or
-                        // not it has linked INGEs.
-                        lOptimistLock = pDege.getOptimistLock();
                         /* ahora actualizamos el histórico de INGE's */
                         Log.getInstance().trace("Actualizamos el historico de INGE's");
                         where = new 

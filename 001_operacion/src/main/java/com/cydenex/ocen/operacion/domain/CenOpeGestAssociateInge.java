@@ -263,11 +263,11 @@ public class CenOpeGestAssociateInge extends CenOpeStandardService {
 			// The list is searched again after the deletions, so the check sees what is left in
 			// the table rather than the list loaded earlier.
 			arrRelIndInstIndis = CenopeGestRelIndInstIndis.search(object.getConnection(), "ID_IND_INST = "+L_ID_IND_INST ,"");			
+			pCenOpeGestIndInst = CenopeGestIndInst.read(object.getConnection(), listado.getIdIndispInst());
 			// When other relations remain, the instance row is not updated, and its lock
 			// is not advanced.
 			if(arrRelIndInstIndis.size() <= 0){												
 				b_indIndisPot = false;						
-				pCenOpeGestIndInst = CenopeGestIndInst.read(object.getConnection(), listado.getIdIndispInst());
 				pCenOpeGestIndInst.setIndIndPot(b_indIndisPot);		
 				
 				// A la indisponibildiad le actualizaremos optimist_log, fecha de actualizacion y el usuario
@@ -282,9 +282,6 @@ public class CenOpeGestAssociateInge extends CenOpeStandardService {
 			// actualizamos las propiedades
 			res.setCenOpeIndispInstId(L_ID_IND_INST);
 			// This value comes from the instance as read from the database, updated or not.
-			if(arrRelIndInstIndis.size() > 0){
-				pCenOpeGestIndInst = CenopeGestIndInst.read(object.getConnection(), listado.getIdIndispInst());
-			}
 			res.setCenOpeIndispInstOptimist(pCenOpeGestIndInst.getOptimistLock());		
 			
 			return res;

@@ -105,13 +105,6 @@ public class CenOpeInGe implements MIMEService {
 	private Log logInstance = Log.getInstance();
 
 	/**
-	 * Set in execute for each request from the concrete request and result classes; true selects
-	 * the stax interfaces, false the DOM ones.
-	 */
-	private static boolean _bActivarStaxRequest = false;
-	private static boolean _bActivarStaxResult = false;
-
-	/**
 	 * Variation type written for every new incidence, whether created directly or from an outage.
 	 */
 	private static final String _TIPO_VARIACION_NUOVA = "NUOVA";
@@ -229,12 +222,6 @@ public class CenOpeInGe implements MIMEService {
 			CenOpeRqHeaderData header = new CenOpeRqHeaderData(rq, conn);
 
 			conn.setAutoCommit(false);
-
-			// These static flags are rewritten on every call from the concrete request and result
-			// classes, so they hold whatever the most recent call set. CenOpeInGeIncidencias and
-			// generarListIncidencias work out their own values for the current call.
-			_bActivarStaxRequest = CenBdiServiceIndexManagerHelper.getActivarInterfaceStaxRequest((rq.getClass()).getName());
-			_bActivarStaxResult = CenBdiServiceIndexManagerHelper.getActivarInterfaceStaxResult((rs.getClass()).getName());
 
 			if (methodName.compareTo("CenOpeInGeInsertInGe") == 0) {
 				// The insert writes the new id into dataIncidencia, which is why the RUP update

@@ -293,7 +293,6 @@ public class CenOpeInterfWebserviceEMSEventos
         String    strXmlAux = strXml;
 		long lNumReg = 0;
 		boolean bSuperaMaxRows = false;
-		boolean bExistEvent = false;
 		List lstMeasures = new ArrayList(TAM_INICIAL);
 		List lMeasurements = null;
 		Hashtable hContextMeasures = new Hashtable(TAM_INICIAL);
@@ -387,7 +386,6 @@ public class CenOpeInterfWebserviceEMSEventos
 							// Only readings whose enumerated value equals the ID_ENUMERADO of
 							// their measure produce an event.
 							if(strValorEnum.equals(values.getCodValueEnum())){
-								bExistEvent = true;
 								String strFecha = CenOpeInterfWebServiceHelper.convertDateToString(new java.util.Date(values.getMeasureDate().getTime()));
 								strXmlAux = creaXml(strXmlAux, strCodInstal, strFecha, strTipoParam,
 										strCodUnidadFisica);																

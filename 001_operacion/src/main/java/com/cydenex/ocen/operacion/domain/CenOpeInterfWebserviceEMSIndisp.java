@@ -264,14 +264,13 @@ public class CenOpeInterfWebserviceEMSIndisp {
 		
 		// The closing tag is added only when some block produced rows; with no content in any
 		// block the request fails with NoExistenIndisp.
-		if ( sXmlBuffer.toString().equals("") ) {
-			throw new BusinessRuleException( ((CenOpeResourceBundle)errorBundle).getString( "NoExistenIndisp" ), ERROR_BUSSINES_CODE );
-		}
 		if ( sXmlBuffer.toString() != null && !sXmlBuffer.toString().equals("") ) {
 			// añade el tag de cierre de result.
 			sXmlBuffer.append("</result>");
 			// Se valida que se genere un xml valido.
 			strXmlResult = CenOpeInterfWebServiceHelper.getXMLString( CenOpeInterfWebServiceHelper.getDocument( sXmlBuffer.toString(), false, errorBundle), header);		
+		} else {
+			throw new BusinessRuleException( ((CenOpeResourceBundle)errorBundle).getString( "NoExistenIndisp" ), ERROR_BUSSINES_CODE );
 		}
 				
 		return strXmlResult;
@@ -301,7 +300,6 @@ public class CenOpeInterfWebserviceEMSIndisp {
 		String strXmlAux = strXml;
 		long lNumReg = 0;
 		boolean bSuperaMaxRows = false;
-		boolean bExisteIndisp = false;
 		
 		// resultset.
 		ResultSet rsQuery = null;
@@ -339,9 +337,6 @@ public class CenOpeInterfWebserviceEMSIndisp {
 			rsQuery = querySystem.getResultSet( NAME_QUERY );
 			// se rellena el results
 			while ( rsQuery.next() && !bSuperaMaxRows ) {
-				
-				// se marca la bandera de que el resultado contiene indisp.
-				bExisteIndisp = true;
 				
 				// se comprueba si se supera el numero de maximo de indisp a recuperar, en caso de superarse
 				// se marca la bandera.
@@ -403,7 +398,6 @@ public class CenOpeInterfWebserviceEMSIndisp {
 					bSuperaMaxRows = true;
 				}
 			}
-
 			
 		} catch (GcqsQuerySystemException e) {
 			throw new BusinessRuleException( ((CenOpeResourceBundle)errorBundle).getString( "ErrorGeneralServOCEN" ), ERROR_BUSSINES_CODE);

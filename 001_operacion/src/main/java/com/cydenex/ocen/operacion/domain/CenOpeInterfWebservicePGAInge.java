@@ -20,7 +20,6 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.ResourceBundle;
-import java.util.StringTokenizer;
 import java.util.Vector;
 
 import org.w3c.dom.Document;
@@ -205,7 +204,6 @@ public class CenOpeInterfWebservicePGAInge
 		// numInstal sets the block sizes below, so it must equal the number of comma-separated
 		// entries. Empty entries are counted too, since the loop splits at every
 		// comma.
-		StringTokenizer st = new StringTokenizer(sInstal,",");
 		int numInstal = sInstal.split(",", -1).length;
 		
 		

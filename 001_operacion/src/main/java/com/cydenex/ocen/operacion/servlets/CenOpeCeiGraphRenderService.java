@@ -308,9 +308,6 @@ public class CenOpeCeiGraphRenderService extends HttpServlet
    */
   private static String readData(final HttpServletRequest req) throws IOException
   {
-    /* Cadena leida */
-    StringBuffer retval = null; 
-    
     /* Total de bytes leidos */
     int offset = 0; 
 
@@ -326,7 +323,6 @@ public class CenOpeCeiGraphRenderService extends HttpServlet
     ServletInputStream input = null;
     
     input = req.getInputStream();
-    retval = new StringBuffer(_MINIMUM_VECTOR_SIZE);
     bin = new byte[_MAXIMUM_VECTOR_SIZE];
     ByteArrayOutputStream bytes = new ByteArrayOutputStream(_MAXIMUM_VECTOR_SIZE);
 
@@ -341,8 +337,7 @@ public class CenOpeCeiGraphRenderService extends HttpServlet
     }
     
     String encoding = req.getCharacterEncoding();
-    retval.append(encoding != null ? bytes.toString(encoding) : bytes.toString());
-    return retval.toString();
+    return encoding != null ? bytes.toString(encoding) : bytes.toString();
   }
   
   /**
