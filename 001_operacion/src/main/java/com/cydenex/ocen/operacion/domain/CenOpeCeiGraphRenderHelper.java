@@ -137,10 +137,12 @@ public class CenOpeCeiGraphRenderHelper
   
   private static final String _DATE_FORMAT_YMDHMS = "yyyy-MM-dd HH:mm:ss";
   /**
-   * This formatter is shared by all instances and by the static addSecondsToDateString. The
-   * pattern has no milliseconds, so time points resolve to whole seconds.
+   * This formatter is shared by all instances and by the static addSecondsToDateString, one per
+   * thread. The pattern has no milliseconds, so time points resolve to whole seconds.
    */
-  private static SimpleDateFormat formatter = new SimpleDateFormat (_DATE_FORMAT_YMDHMS);
+  private static final ThreadLocal<SimpleDateFormat> formatter = new ThreadLocal<SimpleDateFormat>() {
+    protected SimpleDateFormat initialValue() { return new SimpleDateFormat (_DATE_FORMAT_YMDHMS); }
+  };
   
   private static Object[] colorsArray1 = {Color.blue,Color.red,Color.magenta,Color.yellow,Color.lightGray,Color.darkGray};
   
@@ -253,12 +255,8 @@ public class CenOpeCeiGraphRenderHelper
 	    {
 	    		// parse with a ParsePosition returns null instead of throwing when the text does
 	    		// not match "yyyy-MM-dd HH:mm:ss".
-	    		Date dX;
-	    		synchronized (formatter)
-	    		{
-	    			dX = formatter.parse( ((DataGraph)data.get(i)).getValueX(), new ParsePosition(0));
-	    		}
-	    		Second second = new Second( dX );
+	    		Second second = new Second( 
+	    					formatter.get().parse( ((DataGraph)data.get(i)).getValueX(), new ParsePosition(0)));
 
 	    		Double valueY = ((DataGraph)data.get(i)).getValueY();
 
@@ -680,11 +678,7 @@ public class CenOpeCeiGraphRenderHelper
 	   		String sResultDate = null;
 	   		 
 	   		//Parse the string to an object.
-	   		Date dDate;
-	   		synchronized (formatter)
-	   		{
-	   			dDate =  formatter.parse(sDate, new ParsePosition(0));
-	   		}
+	   		Date dDate =  formatter.get().parse(sDate, new ParsePosition(0));
 
 	   		//Sum the seconds wanted.
 	   		Calendar cal = Calendar.getInstance();
@@ -698,10 +692,7 @@ public class CenOpeCeiGraphRenderHelper
 	   		dDate = cal.getTime();
 	   		
 	   		//Parse to string
-	   		synchronized (formatter)
-	   		{
-	   			sResultDate = formatter.format(dDate);
-	   		}
+	   		sResultDate = formatter.get().format(dDate);
 	   		
 	   		return sResultDate;
     		
