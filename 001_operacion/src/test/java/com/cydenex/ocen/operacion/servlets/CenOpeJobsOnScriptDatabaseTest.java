@@ -146,18 +146,9 @@ public class CenOpeJobsOnScriptDatabaseTest {
         java.sql.PreparedStatement template = st.getConnection().prepareStatement("UPDATE CENBDT_DOCUMENTOS SET DOC_BYTES = ? WHERE COD_DOCUM = 'SEGAS_REPORT_BOPMANAG'");
         template.setBytes(1, Files.readAllBytes(new File("../webapp/src/main/resources/db/ope-report-fo.xsl").toPath()));
         template.executeUpdate();
-        HttpServletRequest request = (HttpServletRequest) Proxy.newProxyInstance(getClass().getClassLoader(), new Class[] { HttpServletRequest.class },
-                (proxy, method, args) -> method.getName().equals("getParameter") ? (args[0].equals("reportId") ? "3" : args[0].equals("fecha") ? "10/12/2026" : null) : null);
-        final ByteArrayOutputStream body = new ByteArrayOutputStream();
-        final ServletOutputStream out = new ServletOutputStream() {
-            public void write(int b) { body.write(b); }
-            public boolean isReady() { return true; }
-            public void setWriteListener(WriteListener listener) { }
-        };
-        HttpServletResponse response = (HttpServletResponse) Proxy.newProxyInstance(getClass().getClassLoader(), new Class[] { HttpServletResponse.class },
-                (proxy, method, args) -> method.getName().equals("getOutputStream") ? out : null);
+        ByteArrayOutputStream body = new ByteArrayOutputStream();
 
-        new CenOpeBpSegasReportServlet().doPost(request, response);
+        new CenOpeBpSegasReportServlet().doPost(servletRequest("reportId", "3", "fecha", "10/12/2026"), servletResponse(body));
 
         assertTrue(body.toString("ISO-8859-1"), body.toString("ISO-8859-1").startsWith("%PDF"));
     }
