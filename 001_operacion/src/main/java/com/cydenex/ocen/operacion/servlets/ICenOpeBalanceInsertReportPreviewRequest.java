@@ -120,16 +120,6 @@ public interface ICenOpeBalanceInsertReportPreviewRequest extends Request, IVali
                 return new Session();
             }
         };
-
-        /**
-         * Sesi&oacute;n de llamadas.
-         */
-        static Session SESSION = new Session() {
-            @Override
-            protected Session initialValue() {
-                return new Session();
-            }
-        };
     }
 
     /**

@@ -31,11 +31,6 @@ public interface ICenOpeCauseReactivarRequest extends Request, IValidable {
     public static class __CenOpeCauseReactivar__ extends ExchangeStructure3 {
         
         private int nInitialComplexDefinition;
-        /**
-         * Static, so one session is shared by every instance. Cause's date getters read the
-         * session of the current thread instead.
-         */
-        static Session SESSION=new Session() { protected Session initialValue() { return new Session(); }};
         
         private static final ThreadLocal<Session> THREAD_SESSION=new InheritableThreadLocal<Session>() { protected Session initialValue() { return new Session(); }};
         
@@ -57,11 +52,9 @@ public interface ICenOpeCauseReactivarRequest extends Request, IValidable {
         }
         
         /**
-         * Replaces the static field and the session of the current thread, which is the one read
-         * by the date getters.
+         * Replaces the session of the current thread, which is the one read by the date getters.
          */
         void writeSession(Session session) {
-            SESSION=session;
             THREAD_SESSION.set(session);
         }
         

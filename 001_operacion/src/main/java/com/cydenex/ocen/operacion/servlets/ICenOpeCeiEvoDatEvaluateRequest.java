@@ -37,19 +37,6 @@ public interface ICenOpeCeiEvoDatEvaluateRequest extends Request, IValidable
     private int nInitialSimpleDefinition;
     private int nInitialComplexDefinition;
 
-    /**
-     * This field is static, so one Session is shared by every instance of this class, and
-     * writeSession replaces it for all of them. Cur's date getters read the user id from the
-     * session written on the current thread, so writeSession has to be called before them.
-     */
-    static Session SESSION = new Session()
-      {
-        protected Session initialValue () 
-        {
-          return (new Session());
-        }
-      };
-
     private static final ThreadLocal<Session> THREAD_SESSION = new InheritableThreadLocal<Session>()
       {
         protected Session initialValue ()
@@ -85,7 +72,6 @@ public interface ICenOpeCeiEvoDatEvaluateRequest extends Request, IValidable
     
     void writeSession(Session mySession)
     {
-      SESSION = mySession;
       THREAD_SESSION.set(mySession);
     }
         

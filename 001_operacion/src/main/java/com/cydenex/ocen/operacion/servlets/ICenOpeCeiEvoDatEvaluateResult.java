@@ -30,19 +30,6 @@ public interface ICenOpeCeiEvoDatEvaluateResult extends Result, IValidable
   {
     private int nInitialComplexDefinition;
 
-    /**
-     * This SESSION is separate from the field of the same name in the request interface's class.
-     * setValueX reads the user id from the per-thread copy kept by this class's writeSession,
-     * so writeSession must be called on the same thread before points are set.
-     */
-    static Session SESSION = new Session()
-      {
-        protected Session initialValue () 
-        {
-          return (new Session());
-        }
-      };
-
     protected __CenOpeCeiEvoDatEvaluate__ (String strName, boolean bRepeatable, boolean bMandatory) 
     {
       super(strName,bRepeatable,bMandatory);
@@ -71,7 +58,6 @@ public interface ICenOpeCeiEvoDatEvaluateResult extends Result, IValidable
 
     void writeSession(Session mySession)
     {
-      SESSION = mySession;
       SESSION_LOCAL.set(mySession);
     }
         

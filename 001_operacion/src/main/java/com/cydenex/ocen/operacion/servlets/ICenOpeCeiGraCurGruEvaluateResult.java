@@ -25,15 +25,6 @@ public interface ICenOpeCeiGraCurGruEvaluateResult extends Result, IValidable {
 
 	class __CenOpeCeiGraCurGruEvaluate__ extends ExchangeStructure3 {
 		private int nInitialComplexDefinition;
-		/**
-		 * SESSION is static, so every instance of every structure in this result reads the same
-		 * one. setFecIniValTs in Cur reads THREAD_SESSION instead, which is kept per thread.
-		 */
-		static Session SESSION=new Session() {
-			protected Session initialValue() {
-				return new Session();
-			}
-		};	
 		private static final ThreadLocal<Session> THREAD_SESSION=new InheritableThreadLocal<Session>() {
 			protected Session initialValue() {
 				return new Session();
@@ -61,7 +52,6 @@ public interface ICenOpeCeiGraCurGruEvaluateResult extends Result, IValidable {
 		 * Call it before any Cur date is set.
 		 */
 		void writeSession(Session session) {
-			__CenOpeCeiGraCurGruEvaluate__.SESSION=session;
 			__CenOpeCeiGraCurGruEvaluate__.THREAD_SESSION.set(session);
 		}
 		

@@ -45,18 +45,6 @@ public interface ICenOpeCeiGraCurGruInsertPerRequest extends Request,IValidable
 	{		
 		private int nInitialSimpleDefinition;
 		private int nInitialComplexDefinition;
-		/**
-		 * This is static, so one session is shared by every instance of this class. writeSession
-		 * also keeps the session per thread in THREAD_SESSION, which the nested Cur reads to
-		 * convert dates.
-		 */
-		static Session SESSION = new Session()
-		{
-			protected Session initialValue()
-			{
-				return new Session();
-			}
-		};
 		private static final ThreadLocal<Session> THREAD_SESSION = new InheritableThreadLocal<Session>()
 		{
 			protected Session initialValue()
@@ -101,7 +89,6 @@ public interface ICenOpeCeiGraCurGruInsertPerRequest extends Request,IValidable
 
 		void writeSession(Session session)
 		{
-			SESSION = session;
 			THREAD_SESSION.set(session);
 		}
 		Session readSession()

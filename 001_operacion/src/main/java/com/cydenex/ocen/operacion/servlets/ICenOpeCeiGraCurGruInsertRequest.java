@@ -47,16 +47,6 @@ public interface ICenOpeCeiGraCurGruInsertRequest extends Request, IValidable {
     private int nInitialSimpleDefinition;
     private int nInitialComplexDefinition;
 
-    /**
-     * Static, so every instance in this file shares it. Cur.getFecIniValTs reads the user of
-     * THREAD_SESSION instead to convert dates.
-     */
-    static Session SESSION = new Session() {
-      protected Session initialValue() {
-        return new Session();
-      }
-    }; 
-
     private static final ThreadLocal<Session> THREAD_SESSION = new InheritableThreadLocal<Session>() {
       protected Session initialValue() {
         return new Session();
@@ -64,11 +54,10 @@ public interface ICenOpeCeiGraCurGruInsertRequest extends Request, IValidable {
     };
 
     /**
-     * Replaces the shared SESSION for every instance, not just this one. Date reads on the
+     * Replaces the per-thread session for every instance, not just this one. Date reads on the
      * calling thread after this call use the new session's user.
      */
     void writeSession(Session session) {
-      SESSION = session;
       THREAD_SESSION.set(session);
     }
 

@@ -45,16 +45,6 @@ public interface ICenOpeCoesCambioEstadoRequest extends Request, IValidable {
 			writeArranger(new StructureArrangerNudeImpl2(this));
 		}
 
-		/**
-		 * Static, so one Session is shared by every instance of this class.
-		 * Global.getFecHorCambioTs reads the per-thread copy in THREAD_SESSION instead.
-		 */
-		static Session SESSION = new Session(){
-			protected Session initialValue() {
-				return new Session();
-			}
-		};
-
 		private static final ThreadLocal<Session> THREAD_SESSION = new InheritableThreadLocal<Session>(){
 			protected Session initialValue() {
 				return new Session();
@@ -62,8 +52,7 @@ public interface ICenOpeCoesCambioEstadoRequest extends Request, IValidable {
 		};
 
 		void writeSession(Session session){
-			// Replaces the shared value for all instances, not just this one.
-			SESSION = session;
+			// Replaces the current thread's value for all instances, not just this one.
 			THREAD_SESSION.set(session);
 		}
 

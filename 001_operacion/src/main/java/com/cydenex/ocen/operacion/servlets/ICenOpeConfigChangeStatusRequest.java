@@ -245,17 +245,6 @@ public interface ICenOpeConfigChangeStatusRequest extends Request, IValidable
 			this("CenOpeConfigChangeStatus", false, false);
 			writeArranger(new StructureArrangerNudeImpl2(this));
 		}
-		/**
-		 * This field is static and shared by every instance; readSession returns the value that
-		 * writeSession stored on the current thread.
-		 */
-		static Session SESSION = new Session() 
-		{
-		   protected Session initialValue() 
-		   {
-		      return new Session();
-		   }
-		};
 		private static final ThreadLocal<Session> THREAD_SESSION = new InheritableThreadLocal<Session>() 
 		{
 		   protected Session initialValue() 
@@ -265,7 +254,6 @@ public interface ICenOpeConfigChangeStatusRequest extends Request, IValidable
 		};
 		/*package*/ void writeSession(Session session) 
 		{
-		   this.SESSION = session;
 		   THREAD_SESSION.set(session);
 		}
 		/*package*/ Session readSession()

@@ -31,16 +31,6 @@ public interface ICenOpeDDMeasurementsRequest extends Request,
 			ExchangeStructure3 {
 		private int nInitialComplexDefinition;
 
-		/**
-		 * SESSION is static, so every instance shares one session and writeSession replaces it for
-		 * all of them.
-		 */
-		static Session SESSION = new Session() {
-			protected Session initialValue() {
-				return new Session();
-			}
-		};
-
 		/** Session written by the current thread; read by readSession and getFecha. */
 		private static final ThreadLocal<Session> THREAD_SESSION = new InheritableThreadLocal<Session>() {
 			protected Session initialValue() {
@@ -63,7 +53,6 @@ public interface ICenOpeDDMeasurementsRequest extends Request,
 		}
 
 		void writeSession(Session session) {
-			SESSION = session;
 			THREAD_SESSION.set(session);
 		}
 

@@ -34,15 +34,6 @@ public interface ICenOpeDegeAltaComRequest extends Request, IValidable
 	{
 		private int nInitialComplexDefinition;
 
-		/**
-		 * Because this field is static, one Session is shared by every instance.
-		 * getFecHorComentarioTs takes the user id for its date conversion from THREAD_SESSION.
-		 */
-		static Session SESSION = new Session() {
-				protected Session initialValue()
-				{	 return (new Session());}
-			};
-
 		private static final ThreadLocal<Session> THREAD_SESSION = new InheritableThreadLocal<Session>() {
 				protected Session initialValue()
 				{	 return (new Session());}
@@ -64,10 +55,10 @@ public interface ICenOpeDegeAltaComRequest extends Request, IValidable
 		}
 
 		/**
-		 * Sets the Session for the current thread and also replaces the shared static Session.
+		 * Sets the Session for the current thread.
 		 */
 		void writeSession(Session session)
-		{	 SESSION = session; THREAD_SESSION.set(session);}
+		{	 THREAD_SESSION.set(session);}
 
 		Session readSession()
 		{	 return(THREAD_SESSION.get());}

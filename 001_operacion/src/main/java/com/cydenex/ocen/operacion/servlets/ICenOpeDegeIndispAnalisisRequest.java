@@ -56,16 +56,6 @@ public interface ICenOpeDegeIndispAnalisisRequest extends Request, IValidable {
 		}
 		
 
- 		/**
- 		 * SESSION is static, so it is shared by every instance. MeasurementData and Data read the
- 		 * per-thread THREAD_SESSION instead to get the user id for date conversion.
- 		 */
- 		static Session SESSION = new Session(){
- 			protected Session initialValue(){
- 				return new Session();
- 			}
- 		};
- 		
  		private static final ThreadLocal<Session> THREAD_SESSION = new InheritableThreadLocal<Session>(){
  			protected Session initialValue(){
  				return new Session();
@@ -77,7 +67,6 @@ public interface ICenOpeDegeIndispAnalisisRequest extends Request, IValidable {
  		 * thread are converted for this session's user.
  		 */
  		void writeSession(Session session){
-			SESSION = session;
 			THREAD_SESSION.set(session);
  		}
 		Session readSession(){

@@ -31,7 +31,7 @@ public interface ICenOpeDegeIngeRelevanteRequest extends Request, IValidable {
 	
 	/**
 	 * Root of the request. The incidencia list sits at offset +0, and the class also keeps a
-	 * static session.
+	 * per-thread session.
 	 */
 	public static class __CenOpeDegeIngeRelevante__ extends ExchangeStructure3 {
 		protected __CenOpeDegeIngeRelevante__(String strName, boolean bRepeatable, boolean bMandatory) {
@@ -73,10 +73,6 @@ public interface ICenOpeDegeIngeRelevanteRequest extends Request, IValidable {
 			protected Session initialValue() {return new Session();}
 		};
 		private int nInitialComplexDefinition;
-		
-		static Session SESSION = new Session() {
-			protected Session initialValue() {return new Session();}
-		};
 	}
 
 	/**

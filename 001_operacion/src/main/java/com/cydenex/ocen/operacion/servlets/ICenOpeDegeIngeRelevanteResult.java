@@ -54,10 +54,6 @@ public interface ICenOpeDegeIngeRelevanteResult extends Result, IValidable {
 			protected Session initialValue() {return new Session();}
 		};
 		private int nInitialComplexDefinition;
-		
-		static Session SESSION = new Session() {
-			protected Session initialValue() {return new Session();}
-		};
 	}
 
 	/**

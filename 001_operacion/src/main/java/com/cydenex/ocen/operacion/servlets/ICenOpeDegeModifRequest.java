@@ -66,17 +66,6 @@ public interface ICenOpeDegeModifRequest extends Request, IValidable {
 			this.writeArranger(new StructureArrangerNudeImpl2(this));
 		}
 
-		/**
-		 * SESSION is static, so one Session is shared by every instance of every structure in this
-		 * interface. Every date getter takes its user id from the session last written on the
-		 * current thread.
-		 */
-		static Session SESSION = new Session() {
-			protected Session initialValue() {
-				return new Session();
-			}
-		};
-
 		private static final ThreadLocal<Session> THREAD_SESSION = new InheritableThreadLocal<Session>() {
 			protected Session initialValue() {
 				return new Session();
@@ -88,7 +77,6 @@ public interface ICenOpeDegeModifRequest extends Request, IValidable {
 		 * getters take the user id from the session written on the current thread.
 		 */
 		void writeSession(Session session) {
-			SESSION = session;
 			THREAD_SESSION.set(session);
 		}
 

@@ -256,14 +256,6 @@ public interface ICenOpeDeinCambEstRequest extends Request, IValidable {
     public static class __CenOpeDeinCambEst__ extends ExchangeStructure3 {
 	private int nInitialComplexDefinition;
 	/**
-	 * Static, so every instance of this class shares one session.
-	 */
-	static Session SESSION = new Session() {
-	    protected Session initialValue() {
-		return new Session();
-	    }
-	};
-	/**
 	 * Session of the current thread, read by readSession and the date getters of CambEstReg.
 	 */
 	private static final ThreadLocal<Session> THREAD_SESSION = new InheritableThreadLocal<Session>() {
@@ -286,8 +278,7 @@ public interface ICenOpeDeinCambEstRequest extends Request, IValidable {
 	}
 	
 	void writeSession(Session sSession) {
-	    // Replaces the shared session and stores the session for the current thread.
-	    SESSION = sSession;
+	    // Stores the session for the current thread.
 	    THREAD_SESSION.set(sSession);
 	}
 	Session readSession() {

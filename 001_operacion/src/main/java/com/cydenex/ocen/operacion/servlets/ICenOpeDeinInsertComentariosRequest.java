@@ -46,17 +46,6 @@ public interface ICenOpeDeinInsertComentariosRequest extends Request, IValidable
             writeArranger(new StructureArrangerNudeImpl2(this));
         }
 
-        /**
-         * SESSION is static, so one value is shared by every instance and thread.
-         * getFecHorComentarioTs in every ComentariosReg uses the user id of the session last
-         * written on the current thread.
-         */
-        static Session SESSION = new Session() {
-            protected Session initialValue() {
-                return new Session();
-            }
-        };
-
         private static final ThreadLocal<Session> THREAD_SESSION = new InheritableThreadLocal<Session>() {
             protected Session initialValue() {
                 return new Session();
@@ -64,8 +53,7 @@ public interface ICenOpeDeinInsertComentariosRequest extends Request, IValidable
         };
 
         void writeSession(Session session) {
-            // This replaces the shared static for all instances, not a per-instance value.
-            SESSION = session;
+            // This replaces the current thread's value for all instances, not a per-instance value.
             THREAD_SESSION.set(session);
         }
 

@@ -27,15 +27,6 @@ public interface ICenOpeDeinInsertRequest extends Request, IValidable {
 	 */
 	static class __CenOpeDeinInsert__ extends ExchangeStructure3 {
 		private int nInitialComplexDefinition;
-		/**
-		 * Shared by every instance. The date getters in DeinInsertReg read the session written on
-		 * the current thread, so writeSession must run before those getters are called.
-		 */
-		static Session SESSION = new Session() {
-			protected Session initialValue() {
-				return new Session();
-			}
-		};
 
 		private static final ThreadLocal<Session> THREAD_SESSION = new InheritableThreadLocal<Session>() {
 			protected Session initialValue() {
@@ -63,8 +54,7 @@ public interface ICenOpeDeinInsertRequest extends Request, IValidable {
 		}
 
 		void writeSession(Session session) {
-			// Replaces the static for all instances, not just this one.
-			SESSION = session;
+			// Replaces the current thread's session for all instances, not just this one.
 			THREAD_SESSION.set(session);
 		}
 

@@ -28,18 +28,6 @@ public static class __CenOpeDeinListaDesc__ extends ExchangeStructure3 {
   private int nInitialComplexDefinition;
 
   /**
-   * Sesion compartida; guarda la ultima sesion asignada con writeSession.
-   */
-  static Session SESSION = new Session() {
-    // This override returns a new Session as the initial value. The date getters read the user
-    // of the current thread's session, kept in THREAD_SESSION.
-    protected Session initialValue()
-    {
-      return new Session();
-    }
-  };
-
-  /**
    * Sesion del hilo actual; se usa para obtener el usuario al convertir fechas.
    */
   private static final ThreadLocal<Session> THREAD_SESSION = new InheritableThreadLocal<Session>() {
@@ -79,9 +67,8 @@ public static class __CenOpeDeinListaDesc__ extends ExchangeStructure3 {
    * Asigna la sesion de presentacion.
    */
   void writeSession(Session session) {
-    // SESSION is static and shared; the FechasSolicitud date getters read the user id from the
-    // session stored for the current thread.
-    __CenOpeDeinListaDesc__.SESSION = session;
+    // The FechasSolicitud date getters read the user id from the session stored for the current
+    // thread.
     __CenOpeDeinListaDesc__.THREAD_SESSION.set(session);
   }
 

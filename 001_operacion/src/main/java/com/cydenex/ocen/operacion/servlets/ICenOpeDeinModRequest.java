@@ -34,12 +34,6 @@ public interface ICenOpeDeinModRequest extends Request, IValidable
 	{
 		private int nInitialComplexDefinition;
 		
-		/**
-		 * Static, so one value is shared by every instance. The date getters of DeinModReg read
-		 * the per-thread session below instead.
-		 */
-		static Session SESSION = new Session() { protected Session initialValue() { return new Session(); } };
-		
 		private static final ThreadLocal<Session> THREAD_SESSION = new InheritableThreadLocal<Session>() { protected Session initialValue() { return new Session(); } };
 		
 		protected __CenOpeDeinMod__(String strName, boolean bRepeatable, boolean bMandatory) 
@@ -61,7 +55,6 @@ public interface ICenOpeDeinModRequest extends Request, IValidable
 		
 		void writeSession(Session session) 
 		{
-			SESSION = session;
 			THREAD_SESSION.set(session);
 		}
 		

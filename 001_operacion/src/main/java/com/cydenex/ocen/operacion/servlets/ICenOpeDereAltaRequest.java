@@ -802,17 +802,6 @@ public interface ICenOpeDereAltaRequest extends Request, IValidable
 
     }
     /**
-     * Static, so one Session is shared by every instance of this class. It starts non-null.
-     */
-    static Session SESSION = new Session()
-    {
-        protected Session initialValue()
-        {
-            return new Session();
-        }
-
-    };
-    /**
      * Per-thread session read by readSession and the Datos date getters. It starts non-null, so
      * they have an object to use before writeSession is called.
      */
@@ -824,12 +813,11 @@ public interface ICenOpeDereAltaRequest extends Request, IValidable
         }
     };
     /**
-     * Sets the current thread's session and replaces the class-wide session. Every later date
-     * conversion in Datos on this thread uses this session's user id.
+     * Sets the current thread's session. Every later date conversion in Datos on this thread
+     * uses this session's user id.
      */
     void writeSession(Session session)
     {
-        SESSION = session;
         THREAD_SESSION.set(session);
     }
     Session readSession()

@@ -25,20 +25,11 @@ public interface ICenOpeGestIndInstInsertRequest extends Request, IValidable {
 
     /**
      * Top-level structure "CenOpeGestIndInstInsert", declared neither repeatable nor mandatory,
-     * holding a single IndInst definition. SESSION is static, so one value is shared by every
-     * instance; the IndInst date getters use the session written on the current thread.
+     * holding a single IndInst definition. The IndInst date getters use the session written on
+     * the current thread.
      */
     public static class __CenOpeGestIndInstInsert__ extends ExchangeStructure3 {
         private int nInitialComplexDefinition;
-        /**
-         * Starts as an anonymous Session subclass whose initialValue returns a new Session.
-         * writeSession replaces it for every instance at once.
-         */
-        static Session SESSION = new Session() {
-            protected Session initialValue() {
-                return new Session();
-            }
-        };
 
         private static final ThreadLocal<Session> THREAD_SESSION = new InheritableThreadLocal<Session>() {
             protected Session initialValue() {
@@ -64,11 +55,9 @@ public interface ICenOpeGestIndInstInsertRequest extends Request, IValidable {
         }
 
         /**
-         * Replaces the static SESSION and sets the session whose user id later date conversions
-         * use on the current thread.
+         * Sets the session whose user id later date conversions use on the current thread.
          */
         void writeSession(Session session) {
-            SESSION = session;
             THREAD_SESSION.set(session);
         }
 

@@ -53,15 +53,6 @@ public interface ICenOpeGestIndInstUpdateRequest extends Request, IValidable {
 	// Private data member which points to the first complex definition corresponding to the structure defined by this class.
 	private int nInitialComplexDefinition;
 
-	// Dual members
-	static Session SESSION = new Session() {
-	// SESSION starts as this anonymous Session and stays that way until writeSession replaces it.
-	// The date getters in IndInst take their user id from CURRENT_SESSION instead.
-	protected Session initialValue() {
-	    return new Session();
-	}
-	};
-
 	// Session stored by writeSession for the current thread, read by the IndInst date getters.
 	private static final ThreadLocal<Session> CURRENT_SESSION = new InheritableThreadLocal<Session>() {
 	protected Session initialValue() {
@@ -106,9 +97,8 @@ public interface ICenOpeGestIndInstUpdateRequest extends Request, IValidable {
 	 * Stores the current session.
 	 */
 	void writeSession(Session session) {
-	    // SESSION is static and shared by every instance. The IndInst date getters use the copy
-	    // kept for the current thread, so each request converts with its own user id.
-	    SESSION = session;
+	    // The IndInst date getters use the copy kept for the current thread, so each request
+	    // converts with its own user id.
 	    CURRENT_SESSION.set(session);
 	}
 

@@ -25,13 +25,6 @@ public interface ICenOpeInGeEstadoRequest extends Request, IValidable {
 	public static class __CenOpeInGeEstado__ extends ExchangeStructure3 {
 		private int nInitialComplexDefinition;
 
-		/* Sesión compartida; las fechas se convierten con la de cada hilo (THREAD_SESSION) */
-		static Session SESSION = new Session() {
-			protected Session initialValue() {
-				return new Session();
-			}
-		};
-
 		/* Sesión de cada hilo, usada para convertir las fechas a la zona horaria del servidor */
 		private static final ThreadLocal<Session> THREAD_SESSION = new InheritableThreadLocal<Session>() {
 			protected Session initialValue() {
@@ -57,7 +50,6 @@ public interface ICenOpeInGeEstadoRequest extends Request, IValidable {
 		}
 
 		void writeSession(Session session) {
-			__CenOpeInGeEstado__.SESSION = session;
 			__CenOpeInGeEstado__.THREAD_SESSION.set(session);
 		}
 

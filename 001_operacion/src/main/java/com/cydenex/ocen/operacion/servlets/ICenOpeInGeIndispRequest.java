@@ -81,18 +81,6 @@ public interface ICenOpeInGeIndispRequest
 		}
 
 		/**
-		 * Static, so one Session is shared by every instance of this class; the IndispReg date
-		 * getters read their user id from SESSION_BY_THREAD instead.
-		 */
-		static Session SESSION = new Session()
-		{
-			protected Session initialValue()
-			{
-				return new Session();
-			}
-		};
-
-		/**
 		 * Session of the current thread; the IndispReg date getters read their user id from it.
 		 */
 		private static final ThreadLocal<Session> SESSION_BY_THREAD = new InheritableThreadLocal<Session>()
@@ -109,7 +97,6 @@ public interface ICenOpeInGeIndispRequest
 		 */
 		void writeSession(Session session)
 		{
-			SESSION = session;
 			SESSION_BY_THREAD.set(session);
 		}
 

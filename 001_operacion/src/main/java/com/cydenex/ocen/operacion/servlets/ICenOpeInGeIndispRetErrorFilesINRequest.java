@@ -58,18 +58,6 @@ public interface ICenOpeInGeIndispRetErrorFilesINRequest
 			writeArranger(new StructureArrangerNudeImpl2(__CenOpeInGeIndispRetErrorFilesIN__.this));
 		}
 
-		/**
-		 * Shared by all instances; the NodoDatos date getters take the user id from the session
-		 * written for the current thread, so writeSession must come before them.
-		 */
-		static Session SESSION = new Session()
-		{
-			protected Session initialValue()
-			{
-				return new Session();
-			}
-		};
-
 		private static final ThreadLocal<Session> THREAD_SESSION = new InheritableThreadLocal<Session>()
 		{
 			protected Session initialValue()
@@ -80,7 +68,6 @@ public interface ICenOpeInGeIndispRetErrorFilesINRequest
 
 		void writeSession(Session session)
 		{
-			SESSION = session;
 			THREAD_SESSION.set(session);
 		}
 

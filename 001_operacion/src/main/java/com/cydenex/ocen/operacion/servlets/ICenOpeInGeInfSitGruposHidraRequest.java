@@ -28,17 +28,6 @@ public interface ICenOpeInGeInfSitGruposHidraRequest extends Request, IValidable
     public static class __CenOpeInGeInfSitGruposHidra__ extends ExchangeStructure3 {
 
         private int nInitialComplexDefinition;
-        /**
-         * SESSION is static, so every instance of every nested class here shares one Session. The
-         * date getters read THREAD_SESSION instead, which holds the session written by the current
-         * thread.
-         */
-        static Session SESSION = new Session() {
-
-            protected Session initialValue() {
-                return new Session();
-            }
-        };
 
         private static final ThreadLocal<Session> THREAD_SESSION = new InheritableThreadLocal<Session>() {
 
@@ -52,7 +41,6 @@ public interface ICenOpeInGeInfSitGruposHidraRequest extends Request, IValidable
          * that getter reads the user from the session written by the current thread.
          */
         void writeSession(Session session) {
-            SESSION = session;
             THREAD_SESSION.set(session);
         }
 

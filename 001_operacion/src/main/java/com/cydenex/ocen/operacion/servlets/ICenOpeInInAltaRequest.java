@@ -923,16 +923,6 @@ public interface ICenOpeInInAltaRequest
    static class __CenOpeInInAlta__
       extends ExchangeStructure3 {
       private int nInitialComplexDefinition;
-      /**
-       * This is one static field shared by every instance of every request class in this file. The
-       * date getters read the user id from SESSION_LOCAL instead, which holds one session per
-       * thread.
-       */
-      static Session SESSION = new Session() {
-         protected Session initialValue() {
-            return new Session();
-         }
-      };
       private static final ThreadLocal<Session> SESSION_LOCAL =
          new InheritableThreadLocal<Session>() {
          protected Session initialValue() {
@@ -960,7 +950,6 @@ public interface ICenOpeInInAltaRequest
        * session at read time.
        */
       void writeSession(Session session) {
-         SESSION = session;
          SESSION_LOCAL.set(session);
       }
       /**

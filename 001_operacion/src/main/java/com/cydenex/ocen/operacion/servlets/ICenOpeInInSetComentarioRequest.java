@@ -28,13 +28,6 @@ public interface ICenOpeInInSetComentarioRequest extends Request, IValidable
     {
 
         private int nInitialComplexDefinition;
-        // Last session written by any thread; dates are converted with THREAD_SESSION
-        static Session SESSION = new Session() {
-            protected Session initialValue()
-            {
-                return new Session();
-            }
-        };
         // Per-thread session read by Fecha.getValor, so each request converts with its own user
         private static final ThreadLocal<Session> THREAD_SESSION = new InheritableThreadLocal<Session>() {
             @Override
@@ -69,12 +62,11 @@ public interface ICenOpeInInSetComentarioRequest extends Request, IValidable
         }
 
         /**
-         * Replaces the static session for all instances, not just this one. Fecha.getValor uses
-         * the session last written by the current thread.
+         * Replaces the current thread's session for all instances, not just this one.
+         * Fecha.getValor uses the session last written by the current thread.
          */
         void writeSession(Session session)
         {
-            SESSION = session;
             THREAD_SESSION.set(session);
         }
 

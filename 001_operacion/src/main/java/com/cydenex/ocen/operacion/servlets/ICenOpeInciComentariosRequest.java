@@ -43,14 +43,6 @@ public interface ICenOpeInciComentariosRequest extends Request,IValidable{
 	public class __CenOpeInciComentarios__ extends ExchangeStructure3{
 		private int nInitialSimpleDefinition;
 
-		static Session SESSION = new Session()
-				{
-					protected Session initialValue()
-					{
-						return new Session();
-					}
-				};
-		
 		private Session session = new Session();
 		
 		protected __CenOpeInciComentarios__(String strName, boolean bRepeatable, boolean bMandatory)
@@ -77,7 +69,6 @@ public interface ICenOpeInciComentariosRequest extends Request,IValidable{
 
 		void writeSession(Session s) {
 			session = s;
-			SESSION = s;
 		}
 		
 		Session readSession() {

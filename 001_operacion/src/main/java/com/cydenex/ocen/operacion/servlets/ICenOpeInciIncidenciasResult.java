@@ -29,15 +29,6 @@ public interface ICenOpeInciIncidenciasResult extends Result, IValidable
 	{
 		private int nInitialSimpleDefinition;
 
-		static Session SESSION = new Session()
-		{
-
-			protected Session initialValue()
-			{
-				return new Session();
-			}
-		};
-
 		private static final ThreadLocal<Session> THREAD_SESSION = new InheritableThreadLocal<Session>()
 		{
 
