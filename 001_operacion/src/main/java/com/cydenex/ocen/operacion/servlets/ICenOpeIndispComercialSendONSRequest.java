@@ -68,9 +68,9 @@ public interface ICenOpeIndispComercialSendONSRequest extends Request, IValidabl
 
 			public Indisp()
 			{
-				// Arguments are name, bRepeatable = false and bMandatory = true. The base
+				// Arguments are name, bRepeatable = true and bMandatory = true. The base
 				// constructor then receives true as its mandatory flag.
-				this("indisp", false, true);
+				this("indisp", true, true);
 				this.writeArranger(new StructureArrangerNudeImpl(this));
 			}
 
