@@ -144,8 +144,8 @@ public interface ICenOpeIngeDegeInsertMassiveRequest
             public CenOpeDegeReg () {
 
                 // By the protected constructor's parameter order, this builds the definition as
-                // not repeatable and mandatory.
-                this ("CenOpeDegeReg", false, true);
+                // repeatable and mandatory.
+                this ("CenOpeDegeReg", true, true);
                 writeArranger (new StructureArrangerNudeImpl (this));
 
             }
