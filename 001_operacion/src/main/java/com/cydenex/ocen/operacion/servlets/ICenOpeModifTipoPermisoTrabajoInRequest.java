@@ -145,7 +145,7 @@ public interface ICenOpeModifTipoPermisoTrabajoInRequest extends isf.servlets.Re
                     // This is the only constructor in this file passing true as the third
                     // argument. Its element name starts in lowercase, unlike the others, and must
                     // stay exactly as written.
-                    this("itemAccion",false, true);
+                    this("itemAccion",true, true);
                     writeArranger(new isf.servlets.StructureArrangerNudeImpl(this));
                 }
                 
