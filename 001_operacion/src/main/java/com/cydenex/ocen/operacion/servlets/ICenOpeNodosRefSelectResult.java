@@ -151,13 +151,13 @@ public interface ICenOpeNodosRefSelectResult extends Result, IValidable {
             }//END Row
 
             /**
-             * Row obligatorio y sin repeticion
+             * Row obligatorio y con repeticion
             */
             public Row()
             {
                 // Unlike the other default constructors in these files, Row is created mandatory
                 // (third argument true).
-                this("Row", false, true);
+                this("Row", true, true);
                 //CONFIGURING PROTOCOL ARRANGER
                 writeArranger(new StructureArrangerNudeImpl(this));
             }//END Row
