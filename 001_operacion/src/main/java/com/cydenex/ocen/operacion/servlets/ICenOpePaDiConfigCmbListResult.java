@@ -200,7 +200,7 @@ public static class CmbList extends ExchangeStructure {
     }
 
     public CmbReg() {
-      this("cmbReg",false,true);
+      this("cmbReg",true,true);
       writeArranger(new StructureArrangerNudeImpl(this));
     }
 
