@@ -319,8 +319,8 @@ public interface ICenOpePaFuCostesCCReportResult extends Result, IValidable {
 
 
 			public Dato() {
-				// After the swap, super receives mandatory true and repeatable false.
-				this("dato", false, true);
+				// After the swap, super receives mandatory false and repeatable true.
+				this("dato", true, false);
 				writeArranger(new StructureArrangerNudeImpl(this));
 			}
 
