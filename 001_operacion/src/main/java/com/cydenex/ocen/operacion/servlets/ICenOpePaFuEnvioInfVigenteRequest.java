@@ -165,7 +165,7 @@ public interface ICenOpePaFuEnvioInfVigenteRequest extends Request, IValidable {
         }
 
         public Informe() {
-          this("informe", false, true);
+          this("informe", true, true);
           writeArranger(new StructureArrangerNudeImpl(this));
         }
 
@@ -213,7 +213,7 @@ public interface ICenOpePaFuEnvioInfVigenteRequest extends Request, IValidable {
         }
 
         public Usuario() {
-          // Both flags are true here, while Informe passes false, true.
+          // Both flags are true here, as Informe also passes true, true.
           this("usuario", true, true);
           writeArranger(new StructureArrangerNudeImpl(this));
         }
