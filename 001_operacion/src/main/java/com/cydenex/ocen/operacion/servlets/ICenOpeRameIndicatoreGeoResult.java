@@ -141,8 +141,8 @@ public interface ICenOpeRameIndicatoreGeoResult extends Result, IValidable {
 			/** Definición de estructura externa de CenOpeRameIndicatoreGeoResult.Global.Row */
 			public Row() {
 				// The element is named "row" in lowercase, and the flags are passed as repeatable
-				// false and mandatory true.
-				this("row", false, true);
+				// true and mandatory true.
+				this("row", true, true);
 				// inicialización del arreglador de valores simples y/o complejos para esta estructura
 				this.writeArranger(new StructureArrangerNudeImpl(this));
 			}
