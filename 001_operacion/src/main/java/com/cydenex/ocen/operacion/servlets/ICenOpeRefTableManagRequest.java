@@ -76,7 +76,7 @@ public interface ICenOpeRefTableManagRequest extends Request, IValidable {
             nInitialSimpleDefinition = appendSimpleDefinitions(simpleDefinitions);
          }
          public Module() {
-            this("module",false,true);
+            this("module",true,true);
             writeArranger(new StructureArrangerNudeImpl(this));
          }
          public long getIdComunModulos() throws InvalidRequest {
