@@ -27,7 +27,7 @@ public interface ICenOpeRelaEvActModifCampoResult extends isf.servlets.Result,
             this.nInitialSimpleDefinition = appendSimpleDefinitions (simpleDefinitions);
         }
         public EvAct () {
-            this ("ev_act", false, true);
+            this ("ev_act", true, true);
             writeArranger (new isf.servlets.StructureArrangerNudeImpl(this));
         }
 
