@@ -84,9 +84,9 @@ public interface ICenOpeRelaShiftReadRequest extends Request, IValidable {
 
     public ListIdRelaApuntes()
     {
-      // These defaults make the list non-repeatable and mandatory, unlike the list in the NotRead
-      // request.
-      this("list_id_rela_apuntes", false, true);
+      // These defaults make the list repeatable and optional, so it may carry several entries or
+      // none.
+      this("list_id_rela_apuntes", true, false);
       writeArranger(new StructureArrangerNudeImpl(this));
     }
 
