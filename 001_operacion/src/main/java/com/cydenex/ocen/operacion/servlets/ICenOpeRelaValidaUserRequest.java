@@ -53,8 +53,8 @@ public interface ICenOpeRelaValidaUserRequest extends Request,IValidable
 		}
 		public Rela()
 		{
-			// After the swap this passes mandatory true and repeatable false.
-			this("Rela",false,true);
+			// After the swap this passes mandatory true and repeatable true.
+			this("Rela",true,true);
 			writeArranger( new StructureArrangerNudeImpl(this) );
 		}
 		private int nInitialSimpleDefinition;
