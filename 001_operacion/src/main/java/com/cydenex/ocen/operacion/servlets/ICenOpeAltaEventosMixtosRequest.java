@@ -138,7 +138,7 @@ public interface ICenOpeAltaEventosMixtosRequest extends isf.servlets.Request, i
                public ItemListado() {
                     // The structure is built under the name "itemListado", starting lower-case,
                     // not under the class name.
-                    this("itemListado", false, true);
+                    this("itemListado", true, true);
 
                     writeArranger(new isf.servlets.StructureArrangerNudeImpl(this));
                }

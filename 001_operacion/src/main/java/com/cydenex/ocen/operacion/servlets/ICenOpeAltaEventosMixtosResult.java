@@ -126,7 +126,7 @@ public interface ICenOpeAltaEventosMixtosResult extends isf.servlets.Result, isf
                 }
 
                 public ItemListado() {
-                    this("itemListado", false, true);
+                    this("itemListado", true, true);
 
                     writeArranger(new isf.servlets.StructureArrangerNudeImpl(this));
                 }

@@ -163,7 +163,7 @@ public interface ICenOpeAltaTipoPermisoTrabajoInRequest extends isf.servlets.Req
                public ItemAccion() {
                     // The structure is built under the lower-case name "itemAccion", not under the
                     // class name.
-                    this("itemAccion", false, true);
+                    this("itemAccion", true, true);
 
                     writeArranger(new isf.servlets.StructureArrangerNudeImpl(this));
                }

@@ -146,7 +146,7 @@ public interface ICenOpeArbolSelectResult extends isf.servlets.Result, isf.servl
 			public Row() {
 				// Row passes true as bMandatory, while ListaSal and the root structure pass false
 				// for both flags.
-				this("Row", false, true);
+				this("Row", true, true);
 				writeArranger(new isf.servlets.StructureArrangerNudeImpl(this));
 			}
 	

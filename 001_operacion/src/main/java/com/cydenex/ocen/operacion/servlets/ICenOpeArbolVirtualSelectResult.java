@@ -140,7 +140,7 @@ public interface ICenOpeArbolVirtualSelectResult extends isf.servlets.Result, is
 			public Row() {
 				// Row passes true as bMandatory, while ListaSal and the root structure pass false
 				// for both flags.
-				this("Row", false, true);
+				this("Row", true, true);
 				writeArranger(new isf.servlets.StructureArrangerNudeImpl(this));
 			}
 	

@@ -128,7 +128,7 @@ import isf.servlets.StructureArrangerNudeImpl;
             public
             Reg()
             {
-                this("reg",false,true);
+                this("reg",true,true);
                 writeArranger(new StructureArrangerNudeImpl(this));
             }
 

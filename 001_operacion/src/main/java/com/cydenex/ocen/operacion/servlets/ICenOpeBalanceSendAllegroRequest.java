@@ -75,7 +75,7 @@ import isf.servlets.StructureArrangerNudeImpl;
         public
         Global()
         {
-            this("Global", false, true);
+            this("Global", true, true);
             writeArranger(new StructureArrangerNudeImpl(this));
         }
 

@@ -137,7 +137,7 @@ import isf.servlets.StructureArrangerNudeImpl;
             public
             Recipient()
             {
-                this("recipient",false,true);
+                this("recipient",true,true);
                 writeArranger(new StructureArrangerNudeImpl(this));
             }
 

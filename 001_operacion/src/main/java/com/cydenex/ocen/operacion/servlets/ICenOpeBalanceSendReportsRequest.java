@@ -189,9 +189,9 @@ public interface ICenOpeBalanceSendReportsRequest extends Request, IValidable {
             * Constructor Publico de la Clase
             **/
             public Report() {
-                // Passes repeatable false and mandatory true, by this class's parameter names. The
+                // Passes repeatable true and mandatory true, by this class's parameter names. The
                 // superclass receives them in the swapped order.
-                this("report", false, true);
+                this("report", true, true);
                 writeArranger(new StructureArrangerNudeImpl(this));
             }
 

@@ -157,9 +157,9 @@ public interface ICenOpeCeiCosComCenInsertResult extends Result, IValidable {
 		}
 
 		public Cos() {
-			// this("cos", false, true) is received as bRepeatable=false and bMandatory=true, and
-			// reaches the parent as ("cos", true, false) because of the swapped forwarding.
-			this( "cos" , false , true);
+			// this("cos", true, true) is received as bRepeatable=true and bMandatory=true, and
+			// reaches the parent as ("cos", true, true) because of the swapped forwarding.
+			this( "cos" , true , true);
 			writeArranger(new StructureArrangerNudeImpl(this));
 		}
 

@@ -124,7 +124,7 @@ public interface ICenOpeCeiCosComCenUpdateResult extends Result, IValidable {
 		}
 
 		public Cos() {
-			this("cos", false, true);
+			this("cos", true, true);
 			writeArranger(new StructureArrangerNudeImpl(this));
 		}
 

@@ -143,9 +143,9 @@ public interface ICenOpeCeiCurHorEvaluateResult extends Result, IValidable
 
             }
             public Cur(){
-                // Cur and both Data classes pass the flag pair (false, true), while the wrapper
-                // structures pass (false, false).
-                this("cur", false, true);
+                // Cur, CoeRef.Data and CoeFun.Data pass the flag pair (true, true),
+                // while the wrapper structures pass (false, false).
+                this("cur", true, true);
                 writeArranger( new StructureArrangerNudeImpl(this) );
             }
             // cmplx1
@@ -217,7 +217,7 @@ public interface ICenOpeCeiCurHorEvaluateResult extends Result, IValidable
                     }
 
                     public Data(){
-                        this("data", false, true);
+                        this("data", true, true);
                         writeArranger( new StructureArrangerNudeImpl(this) );
                     }
                     
@@ -287,7 +287,7 @@ public interface ICenOpeCeiCurHorEvaluateResult extends Result, IValidable
                     }
 
                     public Data(){
-                        this("data", false, true);
+                        this("data", true, true);
                         writeArranger( new StructureArrangerNudeImpl(this) );
                     }
                     //valueX

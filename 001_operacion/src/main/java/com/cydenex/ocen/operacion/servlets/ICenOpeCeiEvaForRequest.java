@@ -96,7 +96,7 @@ public interface ICenOpeCeiEvaForRequest extends Request, IValidable {
 			}
 
 			public Form() {
-				this("form", false, true);
+				this("form", true, true);
 				writeArranger(new StructureArrangerNudeImpl(this));
 			}
 
@@ -154,7 +154,7 @@ public interface ICenOpeCeiEvaForRequest extends Request, IValidable {
 					}
 
 					public ParPen() {
-						this("par_pen", false, true);
+						this("par_pen", true, true);
 						writeArranger(new StructureArrangerNudeImpl(this));
 					}
 

@@ -91,7 +91,7 @@ public interface ICenOpeCeiEvaForResult extends Result, IValidable {
 			}
 
 			public Form() {
-				this("form", false, true);
+				this("form", true, true);
 				writeArranger(new StructureArrangerNudeImpl(this));
 			}
 

@@ -86,7 +86,7 @@ public interface ICenOpeCeiEvoDatDeleteResult extends Result, IValidable {
 			}
 
 			public Ele() {
-				this("ele", false, true);
+				this("ele", true, true);
 				writeArranger(new StructureArrangerNudeImpl(this));
 			}
 

@@ -170,7 +170,7 @@ public interface ICenOpeCeiGraCurGruCopyResult
 			public Cur () {
 				// Element name cur, built with the third argument true. The list itself is built
 				// with false, false.
-				this("cur", false, true);
+				this("cur", true, true);
 				//# ICenOpeCeiGraCurGruCopyResult.LisCurBorra.Cur CONFIGURE AUTOMATIC ARRANGER
 				writeArranger(new StructureArrangerNudeImpl(this));
 			}
@@ -256,7 +256,7 @@ public interface ICenOpeCeiGraCurGruCopyResult
 
 			//# ICenOpeCeiGraCurGruCopyResult.LisCurNue.Cur DEFINE THE NULL CONSTRUCTOR AND CALL THE SPECIFIC CONSTRUCTOR PASSING THE STRUCTURE NAME AND ITS DEFAULT MULTIPLICITY AND OBLIGATORY DEFINITION
 			public Cur () {
-				this("cur", false, true);
+				this("cur", true, true);
 				//# ICenOpeCeiGraCurGruCopyResult.LisCurNue.Cur CONFIGURE AUTOMATIC ARRANGER
 				writeArranger(new StructureArrangerNudeImpl(this));
 			}
@@ -352,7 +352,7 @@ public interface ICenOpeCeiGraCurGruCopyResult
 					public Tra () {
 						// Element name tra, built with the third argument true, the same as both
 						// cur elements.
-						this("tra", false, true);
+						this("tra", true, true);
 						//# ICenOpeCeiGraCurGruCopyResult.LisCurNue.Cur.LisTra.Tra CONFIGURE AUTOMATIC ARRANGER
 						writeArranger(new StructureArrangerNudeImpl(this));
 					}

@@ -117,7 +117,7 @@ public interface ICenOpeCeiGraCurGruDeletePerRequest extends Request, IValidable
 			}
 
 			public Cur() {
-				this("cur", false, true);
+				this("cur", true, true);
 				writeArranger(new StructureArrangerNudeImpl(this));
 			}
 

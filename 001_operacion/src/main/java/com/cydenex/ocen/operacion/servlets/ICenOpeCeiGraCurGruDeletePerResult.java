@@ -106,7 +106,7 @@ public interface ICenOpeCeiGraCurGruDeletePerResult extends Result, IValidable  
 			}
 
 			public Cur() {
-				this("cur", false, true);
+				this("cur", true, true);
 				writeArranger(new StructureArrangerNudeImpl(this));
 			}
 

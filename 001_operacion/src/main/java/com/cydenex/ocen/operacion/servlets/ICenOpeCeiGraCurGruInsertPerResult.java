@@ -131,7 +131,7 @@ public interface ICenOpeCeiGraCurGruInsertPerResult extends Result,IValidable
 
 			public Cur()
 			{
-				this("cur",false,true);
+				this("cur",true,true);
 				writeArranger(new StructureArrangerNudeImpl(this));		
 			}
 			public void setLisTra(LisTra lis_tra) throws InvalidResult
@@ -204,7 +204,7 @@ public interface ICenOpeCeiGraCurGruInsertPerResult extends Result,IValidable
 
 					public Tra()
 					{
-						this("tra",false,true);
+						this("tra",true,true);
 						writeArranger(new StructureArrangerNudeImpl(this));		
 					}
 					public void setIdGraCurTra(Long id_gra_cur_tra) throws InvalidResult

@@ -135,7 +135,7 @@ public interface ICenOpeCeiGraCurGruInsertResult extends Result, IValidable {
       }
 
       public Cur() {
-        this("cur", false, true);
+        this("cur", true, true);
         writeArranger(new StructureArrangerNudeImpl(this));
       }
 
@@ -205,7 +205,7 @@ public interface ICenOpeCeiGraCurGruInsertResult extends Result, IValidable {
           }
 
           public Tra() {
-            this("tra", false, true);
+            this("tra", true, true);
             writeArranger(new StructureArrangerNudeImpl(this));
           }
 

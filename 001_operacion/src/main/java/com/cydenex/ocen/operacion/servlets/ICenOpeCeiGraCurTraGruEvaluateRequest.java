@@ -110,7 +110,7 @@ public interface ICenOpeCeiGraCurTraGruEvaluateRequest extends Request, IValidab
 			}
 
 			public Cur() {
-				this("cur", false, true);
+				this("cur", true, true);
 				writeArranger(new StructureArrangerNudeImpl(this));
 			}
 			public Long getIdGraCur() throws InvalidRequest {

@@ -123,9 +123,9 @@ public interface ICenOpeCeiGraCurTraGruUpdateResult extends Result, IValidable {
       }
 
       public Cur() {
-        // With the constructor's flag order this is "cur", not repeatable and mandatory. It is
-        // still added many times through LisCurModi.addCur.
-        this("cur", false, true);
+        // With the constructor's flag order this is "cur", repeatable and mandatory. It is
+        // added many times through LisCurModi.addCur.
+        this("cur", true, true);
         writeArranger(new StructureArrangerNudeImpl(this));
       }
 
@@ -194,7 +194,7 @@ public interface ICenOpeCeiGraCurTraGruUpdateResult extends Result, IValidable {
           }
 
           public Tra() {
-            this("tra", false, true);
+            this("tra", true, true);
             writeArranger(new StructureArrangerNudeImpl(this));
           }
 
@@ -253,7 +253,7 @@ public interface ICenOpeCeiGraCurTraGruUpdateResult extends Result, IValidable {
           }
 
           public Tra() {
-            this("tra", false, true);
+            this("tra", true, true);
             writeArranger(new StructureArrangerNudeImpl(this));
           }
 

@@ -114,9 +114,9 @@ public interface ICenOpeCeiGraCurValParGruDeleteResult extends Result, IValidabl
       }
 
       public Cur() {
-        // Named "cur", not repeatable and mandatory, by the flag order of the protected
+        // Named "cur", repeatable and mandatory, by the flag order of the protected
         // constructor.
-        this("cur", false, true);
+        this("cur", true, true);
         writeArranger(new StructureArrangerNudeImpl(this));
       }
 
@@ -174,7 +174,7 @@ public interface ICenOpeCeiGraCurValParGruDeleteResult extends Result, IValidabl
           }
 
           public Tra() {
-            this("tra", false, true);
+            this("tra", true, true);
             writeArranger(new StructureArrangerNudeImpl(this));
           }
 

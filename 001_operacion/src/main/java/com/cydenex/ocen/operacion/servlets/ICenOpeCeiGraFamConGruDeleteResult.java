@@ -45,7 +45,7 @@ public interface ICenOpeCeiGraFamConGruDeleteResult extends Result,IValidable {
 		}
 		public LisFamConBorra(){
 			// Built as repetitive and not optional.
-			this("lis_fam_con_borra",false,true);
+			this("lis_fam_con_borra",true,true);
 			writeArranger(new StructureArrangerNudeImpl(this));
 		}
 		
@@ -64,7 +64,7 @@ public interface ICenOpeCeiGraFamConGruDeleteResult extends Result,IValidable {
 				nInitialSimpleDefinition=appendSimpleDefinitions(aSimpleDef);
 			}
 			public FamConBorra(){
-				this("fam_con_borra",false,true);
+				this("fam_con_borra",true,true);
 				writeArranger(new StructureArrangerNudeImpl(this));
 			}
 		}

@@ -169,7 +169,7 @@ public interface ICenOpeCeiGraphDataRequest extends Request,IValidable {
 		 */
 		public List(){
 			// Built as repetitive and not optional, so a request can carry several lines.
-			this("list",false,true);
+			this("list",true,true);
 			writeArranger(new StructureArrangerNudeImpl(this));
 		}
 		/**
@@ -221,7 +221,7 @@ public interface ICenOpeCeiGraphDataRequest extends Request,IValidable {
 			 */
 			public Data(){
 				// Repetitive, so one line holds any number of points.
-				this("data",false,true);
+				this("data",true,true);
 				writeArranger(new StructureArrangerNudeImpl(this));
 			}
 		}
@@ -279,7 +279,7 @@ public interface ICenOpeCeiGraphDataRequest extends Request,IValidable {
 		 * Creates an empty structure List2 with no occurrence
 		 */
 		public List2(){
-			this("list2",false,true);
+			this("list2",true,true);
 			writeArranger(new StructureArrangerNudeImpl(this));
 		}
 		/**
@@ -326,7 +326,7 @@ public interface ICenOpeCeiGraphDataRequest extends Request,IValidable {
 			 * Creates an empty structure Data with no occurrence
 			 */
 			public Data(){
-				this("data",false,true);
+				this("data",true,true);
 				writeArranger(new StructureArrangerNudeImpl(this));
 			}
 		}

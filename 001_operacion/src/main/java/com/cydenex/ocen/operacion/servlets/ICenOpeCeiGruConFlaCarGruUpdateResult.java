@@ -87,7 +87,7 @@ public interface ICenOpeCeiGruConFlaCarGruUpdateResult extends Result,IValidable
 				nInitialSimpleDefinition=appendSimpleDefinitions(aSimpleDef);
 			}
 			public Gru(){
-				this("gru",false,true);
+				this("gru",true,true);
 				writeArranger(new StructureArrangerNudeImpl(this));
 			}
 		}

@@ -110,7 +110,7 @@ public interface ICenOpeCeiGruEveGruDeleteResult extends Result, IValidable
 			{
 				// Unlike the other structures here, gru passes true as bMandatory to the protected
 				// constructor.
-				this("gru", false, true );
+				this("gru", true, true );
 				writeArranger(new StructureArrangerNudeImpl(this));
 			};
 

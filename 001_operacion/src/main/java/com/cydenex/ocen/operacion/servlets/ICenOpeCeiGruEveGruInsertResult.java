@@ -130,10 +130,10 @@ public interface ICenOpeCeiGruEveGruInsertResult
 
             public Gru ()
             {
-                // Passes bRepeatable=false and bMandatory=true, so super receives ("gru", true,
-                // false). These are the same values the ExchangeStructure3 Gru hands to its base
+                // Passes bRepeatable=true and bMandatory=true, so super receives ("gru", true,
+                // true). These are not the same values the ExchangeStructure3 Gru hands to its base
                 // through its unswapped call.
-                this ("gru", false, true);
+                this ("gru", true, true);
                 this.writeArranger (new StructureArrangerNudeImpl (this));
 
                 return;

@@ -178,9 +178,9 @@ public interface ICenOpeCeiGruEveGruUpdateRequest extends Request, IValidable
             
             public Eve ()
             {
-                // Passes bRepeatable=false and bMandatory=true, so super receives ("eve", true,
-                // false), the same as Gru in the insert result.
-                this ("eve", false, true);
+                // Passes bRepeatable=true and bMandatory=true, so super receives ("eve", true,
+                // true), the same as Gru in the insert result.
+                this ("eve", true, true);
                 this.writeArranger (
                     new StructureArrangerNudeImpl(this));
 

@@ -129,7 +129,7 @@ public interface ICenOpeCeiGruEveGruUpdateResult extends Result, IValidable {
             }
 
             public  Eve() {
-                this("eve", false, true);
+                this("eve", true, true);
                 writeArranger(new StructureArrangerNudeImpl(this));
             }
 

@@ -99,7 +99,7 @@ public interface ICenOpeCeiGruValForRequest extends Request, IValidable {
             }
 
             public  Form() {
-                this("form", false, true);
+                this("form", true, true);
                 writeArranger(new StructureArrangerNudeImpl(this));
             }
 

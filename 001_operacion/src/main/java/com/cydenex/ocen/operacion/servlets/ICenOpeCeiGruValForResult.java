@@ -97,7 +97,7 @@ public interface ICenOpeCeiGruValForResult extends Result, IValidable {
             }
 
             public  Form() {
-                this("form", false, true);
+                this("form", true, true);
                 writeArranger(new StructureArrangerNudeImpl(this));
             }
 

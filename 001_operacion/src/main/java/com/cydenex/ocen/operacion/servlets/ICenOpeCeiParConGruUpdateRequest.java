@@ -137,7 +137,7 @@ public interface ICenOpeCeiParConGruUpdateRequest extends Request, IValidable {
 
       public Par() {
         // Element types pass true as the third argument, while the list wrappers pass false.
-        this("par",false,true);
+        this("par",true,true);
         writeArranger(new StructureArrangerNudeImpl(this));
       }
 
@@ -208,7 +208,7 @@ public interface ICenOpeCeiParConGruUpdateRequest extends Request, IValidable {
       }
 
       public Par() {
-        this("par",false,true);
+        this("par",true,true);
         writeArranger(new StructureArrangerNudeImpl(this));
       }
 
@@ -284,7 +284,7 @@ public interface ICenOpeCeiParConGruUpdateRequest extends Request, IValidable {
           }
 
           public Est() {
-            this("est",false,true);
+            this("est",true,true);
             writeArranger(new StructureArrangerNudeImpl(this));
           }
 
@@ -340,7 +340,7 @@ public interface ICenOpeCeiParConGruUpdateRequest extends Request, IValidable {
           }
 
           public Est() {
-            this("est",false,true);
+            this("est",true,true);
             writeArranger(new StructureArrangerNudeImpl(this));
           }
 
@@ -401,7 +401,7 @@ public interface ICenOpeCeiParConGruUpdateRequest extends Request, IValidable {
           }
 
           public Est() {
-            this("est",false,true);
+            this("est",true,true);
             writeArranger(new StructureArrangerNudeImpl(this));
           }
 
@@ -480,7 +480,7 @@ public interface ICenOpeCeiParConGruUpdateRequest extends Request, IValidable {
       }
 
       public Par() {
-        this("par",false,true);
+        this("par",true,true);
         writeArranger(new StructureArrangerNudeImpl(this));
       }
 
@@ -543,7 +543,7 @@ public interface ICenOpeCeiParConGruUpdateRequest extends Request, IValidable {
           }
 
           public Est() {
-            this("est",false,true);
+            this("est",true,true);
             writeArranger(new StructureArrangerNudeImpl(this));
           }
 

@@ -161,7 +161,7 @@ public interface ICenOpeCeiParConGruUpdateResult extends Result, IValidable
             {
                 // Named par. The third argument, bMandatory by parameter name, is true here, while
                 // the root and the lists pass false.
-                this("par", false, true);
+                this("par", true, true);
                 writeArranger(new StructureArrangerNudeImpl(this));
             }
 
@@ -279,7 +279,7 @@ public interface ICenOpeCeiParConGruUpdateResult extends Result, IValidable
                     public Est()
                     {
                         // Named est, with the third argument true as for par.
-                        this("est", false, true);
+                        this("est", true, true);
                         writeArranger(new StructureArrangerNudeImpl(this));
                     }
 
@@ -374,7 +374,7 @@ public interface ICenOpeCeiParConGruUpdateResult extends Result, IValidable
                     //--------------------------------------------------------------------------------
                     public Est()
                     {
-                        this("est", false, true);
+                        this("est", true, true);
                         writeArranger(new StructureArrangerNudeImpl(this));
                     }
 
@@ -478,7 +478,7 @@ public interface ICenOpeCeiParConGruUpdateResult extends Result, IValidable
             //-------------------------------------------------------------------------------------
             public Par()
             {
-                this("par", false, true);
+                this("par", true, true);
                 writeArranger(new StructureArrangerNudeImpl(this));
             }
 
@@ -576,7 +576,7 @@ public interface ICenOpeCeiParConGruUpdateResult extends Result, IValidable
                     //--------------------------------------------------------------------------------
                     public Est()
                     {
-                        this("est", false, true);
+                        this("est", true, true);
                         writeArranger(new StructureArrangerNudeImpl(this));
                     }
 

@@ -160,9 +160,9 @@ public interface ICenOpeCeiParInpGruUpdateRequest extends Request, IValidable
           
               public Par()
               {
-                  // Entry structures pass false for bRepeatable and true for bMandatory, as named
+                  // This entry passes true for bRepeatable and true for bMandatory, as named
                   // by this class's constructor. The enclosing lists pass false for both.
-                  this("par", false, true);
+                  this("par", true, true);
                   writeArranger(new StructureArrangerNudeImpl(this));
               }
           
@@ -259,7 +259,7 @@ public interface ICenOpeCeiParInpGruUpdateRequest extends Request, IValidable
             
                 public Par()
                 {
-                    this("par", false, true);
+                    this("par", true, true);
                     writeArranger(new StructureArrangerNudeImpl(this));
                 }
             
@@ -378,7 +378,7 @@ public interface ICenOpeCeiParInpGruUpdateRequest extends Request, IValidable
                     
                         public Cond()
                         {
-                            this("cond", false, true);
+                            this("cond", true, true);
                             writeArranger(new StructureArrangerNudeImpl(this));
                         }
                     
@@ -449,7 +449,7 @@ return (Cond)(Cond)readFinalStructureForRead(nInitialComplexDefinition+0).readIn
                     
                         public Cond()
                         {
-                            this("cond", false, true);
+                            this("cond", true, true);
                             writeArranger(new StructureArrangerNudeImpl(this));
                         }
                     
@@ -528,7 +528,7 @@ return (Cond)(Cond)readFinalStructureForRead(nInitialComplexDefinition+0).readIn
                             
                                 public Val()
                                 {
-                                    this("val", false, true);
+                                    this("val", true, true);
                                     writeArranger(new StructureArrangerNudeImpl(this));
                                 }
                             
@@ -606,7 +606,7 @@ return (Cond)(Cond)readFinalStructureForRead(nInitialComplexDefinition+0).readIn
                     
                         public Cond()
                         {
-                            this("cond", false, true);
+                            this("cond", true, true);
                             writeArranger(new StructureArrangerNudeImpl(this));
                         }
 
@@ -703,7 +703,7 @@ return (Cond)(Cond)readFinalStructureForRead(nInitialComplexDefinition+0).readIn
                                 
                                     public Val()
                                     {
-                                        this("val", false, true);
+                                        this("val", true, true);
                                         writeArranger(new StructureArrangerNudeImpl(this));
                                     }
                                     
@@ -767,7 +767,7 @@ return (Cond)(Cond)readFinalStructureForRead(nInitialComplexDefinition+0).readIn
                                 
                                     public Val()
                                     {
-                                        this("val", false, true);
+                                        this("val", true, true);
                                         writeArranger(new StructureArrangerNudeImpl(this));
                                     }
                                 
@@ -836,7 +836,7 @@ return (Cond)(Cond)readFinalStructureForRead(nInitialComplexDefinition+0).readIn
                             
                                 public Val()
                                 {
-                                    this("val", false, true);
+                                    this("val", true, true);
                                     writeArranger(new StructureArrangerNudeImpl(this));
                                 }
                             
@@ -931,7 +931,7 @@ return (Cond)(Cond)readFinalStructureForRead(nInitialComplexDefinition+0).readIn
                     
                         public Par()
                         {
-                            this("par", false, true);
+                            this("par", true, true);
                             writeArranger(new StructureArrangerNudeImpl(this));
                         }
                     
@@ -1039,7 +1039,7 @@ return (Cond)(Cond)readFinalStructureForRead(nInitialComplexDefinition+0).readIn
                     
                         public Cond()
                         {
-                            this("cond", false, true);
+                            this("cond", true, true);
                             writeArranger(new StructureArrangerNudeImpl(this));
                         }
                     
@@ -1116,7 +1116,7 @@ return (Cond)(Cond)readFinalStructureForRead(nInitialComplexDefinition+0).readIn
                             
                                 public Val()
                                 {
-                                    this("val", false, true);
+                                    this("val", true, true);
                                     writeArranger(new StructureArrangerNudeImpl(this));
                                 }
                             

@@ -98,12 +98,12 @@ public interface ICenOpeCeiParInpGruUpdateResult extends isf.servlets.Result, is
               }
 
               /**
-               * Used as the element template: the name is "val", it is not an array, and it is
+               * Used as the element template: the name is "val", it is an array, and it is
                * mandatory. The arranger is installed only here, so an instance built through the
                * protected constructor gets none from this class.
                */
               public Val() {
-                this("val", false, true);
+                this("val", true, true);
                 writeArranger(new isf.servlets.StructureArrangerNudeImpl(this));
               }
             
@@ -207,8 +207,8 @@ public interface ICenOpeCeiParInpGruUpdateResult extends isf.servlets.Result, is
           }
 
           public Cond() {
-            // The element template is named "cond", is not an array, and is mandatory.
-            this("cond", false, true);
+            // The element template is named "cond", is an array, and is mandatory.
+            this("cond", true, true);
             writeArranger(new isf.servlets.StructureArrangerNudeImpl(this));
           }
         
@@ -321,7 +321,7 @@ public interface ICenOpeCeiParInpGruUpdateResult extends isf.servlets.Result, is
               }
 
               public Val() {
-                this("val", false, true);
+                this("val", true, true);
                 writeArranger(new isf.servlets.StructureArrangerNudeImpl(this));
               }
             
@@ -404,7 +404,7 @@ public interface ICenOpeCeiParInpGruUpdateResult extends isf.servlets.Result, is
               }
 
               public Val() {
-                this("val", false, true);
+                this("val", true, true);
                 writeArranger(new isf.servlets.StructureArrangerNudeImpl(this));
               }
             
@@ -492,7 +492,7 @@ public interface ICenOpeCeiParInpGruUpdateResult extends isf.servlets.Result, is
           }
 
           public Cond() {
-            this("cond", false, true);
+            this("cond", true, true);
             writeArranger(new isf.servlets.StructureArrangerNudeImpl(this));
           }
         
@@ -600,8 +600,8 @@ public interface ICenOpeCeiParInpGruUpdateResult extends isf.servlets.Result, is
       }
 
       public Par() {
-        this("par", false, true);
-        // The element template is named "par", is not an array, and is mandatory.
+        this("par", true, true);
+        // The element template is named "par", is an array, and is mandatory.
         writeArranger(new isf.servlets.StructureArrangerNudeImpl(this));
       }
     
@@ -735,7 +735,7 @@ public interface ICenOpeCeiParInpGruUpdateResult extends isf.servlets.Result, is
               }
 
               public Val() {
-                this("val", false, true);
+                this("val", true, true);
                 writeArranger(new isf.servlets.StructureArrangerNudeImpl(this));
               }
             
@@ -815,7 +815,7 @@ public interface ICenOpeCeiParInpGruUpdateResult extends isf.servlets.Result, is
           }
 
           public Cond() {
-            this("cond", false, true);
+            this("cond", true, true);
             writeArranger(new isf.servlets.StructureArrangerNudeImpl(this));
           }
         
@@ -907,7 +907,7 @@ public interface ICenOpeCeiParInpGruUpdateResult extends isf.servlets.Result, is
       }
 
       public Par() {
-        this("par", false, true);
+        this("par", true, true);
         writeArranger(new isf.servlets.StructureArrangerNudeImpl(this));
       }
     

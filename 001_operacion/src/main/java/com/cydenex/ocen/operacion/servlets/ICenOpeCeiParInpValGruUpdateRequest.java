@@ -122,7 +122,7 @@ public interface ICenOpeCeiParInpValGruUpdateRequest extends Request, IValidable
       }
 
       public Par() {
-        this("par", false, true);
+        this("par", true, true);
         writeArranger(new StructureArrangerNudeImpl(this));
       }
 

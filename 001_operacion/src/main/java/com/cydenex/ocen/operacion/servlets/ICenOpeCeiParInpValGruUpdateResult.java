@@ -116,7 +116,7 @@ public interface ICenOpeCeiParInpValGruUpdateResult extends Result, IValidable {
       }
 
       public Par() {
-        this("par", false, true);
+        this("par", true, true);
         writeArranger(new StructureArrangerNudeImpl(this));
       }
 
@@ -181,7 +181,7 @@ public interface ICenOpeCeiParInpValGruUpdateResult extends Result, IValidable {
       }
 
       public Pro() {
-        this("pro", false, true);
+        this("pro", true, true);
         writeArranger(new StructureArrangerNudeImpl(this));
       }
 

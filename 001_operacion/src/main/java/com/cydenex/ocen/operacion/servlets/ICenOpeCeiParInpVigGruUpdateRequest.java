@@ -139,8 +139,8 @@ public interface ICenOpeCeiParInpVigGruUpdateRequest extends Request, IValidable
 			}
 
 			public Par() {
-				// The flags reach the super as mandatory true and repeatable false.
-				this("par", false, true);
+				// The flags reach the super as mandatory true and repeatable true.
+				this("par", true, true);
 				writeArranger(new StructureArrangerNudeImpl(this));
 			}
 

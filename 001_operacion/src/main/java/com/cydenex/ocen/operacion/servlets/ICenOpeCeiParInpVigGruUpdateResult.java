@@ -112,7 +112,7 @@ public interface ICenOpeCeiParInpVigGruUpdateResult extends Result, IValidable {
 			}
 
 			public Par() {
-				this("par", false, true);
+				this("par", true, true);
 				writeArranger(new StructureArrangerNudeImpl(this));
 			}
 

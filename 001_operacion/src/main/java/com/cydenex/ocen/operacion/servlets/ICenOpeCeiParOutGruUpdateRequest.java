@@ -232,9 +232,8 @@ public interface ICenOpeCeiParOutGruUpdateRequest extends Request, IValidable {
 			}
 
 			public Par() {
-				// Reaches the super as mandatory true and repeatable false, like every Par in
-				// these files.
-				this("par", false, true);
+				// Reaches the super as mandatory true and repeatable true.
+				this("par", true, true);
 				writeArranger(new StructureArrangerNudeImpl(this));
 			}
 
@@ -342,7 +341,7 @@ public interface ICenOpeCeiParOutGruUpdateRequest extends Request, IValidable {
 			}
 
 			public Par() {
-				this("par", false, true);
+				this("par", true, true);
 				writeArranger(new StructureArrangerNudeImpl(this));
 			}
 
@@ -562,7 +561,7 @@ public interface ICenOpeCeiParOutGruUpdateRequest extends Request, IValidable {
 			}
 
 			public Par() {
-				this("par", false, true);
+				this("par", true, true);
 				writeArranger(new StructureArrangerNudeImpl(this));
 			}
 

@@ -114,9 +114,9 @@ public interface ICenOpeCeiParOutGruUpdateResult extends Result, IValidable {
 			}
 		
 			public Par() {
-				// Given this constructor's parameter order, the flags arrive as repeatable false
+				// Given this constructor's parameter order, the flags arrive as repeatable true
 				// and mandatory true.
-				this("par", false, true);
+				this("par", true, true);
 				writeArranger(new StructureArrangerNudeImpl(this));
 			}
 
@@ -189,7 +189,7 @@ public interface ICenOpeCeiParOutGruUpdateResult extends Result, IValidable {
 			}
 		
 			public Par() {
-				this("par", false, true);
+				this("par", true, true);
 				writeArranger(new StructureArrangerNudeImpl(this));
 			}
 

@@ -157,7 +157,7 @@ public interface ICenOpeCeiParTemGruUpdateRequest extends Request, IValidable {
 			}
 		
 			public Par() {
-				this("par", false, true);
+				this("par", true, true);
 				writeArranger(new StructureArrangerNudeImpl(this));
 
 			}
@@ -242,7 +242,7 @@ public interface ICenOpeCeiParTemGruUpdateRequest extends Request, IValidable {
 			}
 		
 			public Par() {
-				this("par", false, true);
+				this("par", true, true);
 				writeArranger(new StructureArrangerNudeImpl(this));
 
 			}
@@ -353,7 +353,7 @@ public interface ICenOpeCeiParTemGruUpdateRequest extends Request, IValidable {
 			}
 		
 			public Par() {
-				this("par", false, true);
+				this("par", true, true);
 				writeArranger(new StructureArrangerNudeImpl(this));
 
 			}

@@ -113,7 +113,7 @@ public interface ICenOpeCeiParTemGruUpdateResult extends Result, IValidable {
 			}
 		
 			public Par() {
-				this("par", false, true);
+				this("par", true, true);
 				writeArranger(new StructureArrangerNudeImpl(this));
 			}
 
@@ -188,11 +188,11 @@ public interface ICenOpeCeiParTemGruUpdateResult extends Result, IValidable {
 			}
 		
 			/**
-			 * Given this constructor's parameter order, the flags arrive as repeatable false and
+			 * Given this constructor's parameter order, the flags arrive as repeatable true and
 			 * mandatory true.
 			 */
 			public Par() {
-				this("par", false, true);
+				this("par", true, true);
 				writeArranger(new StructureArrangerNudeImpl(this));
 			}
 

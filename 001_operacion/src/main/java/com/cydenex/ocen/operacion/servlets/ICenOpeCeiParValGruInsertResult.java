@@ -90,7 +90,7 @@ public interface ICenOpeCeiParValGruInsertResult extends isf.servlets.Result, is
 			}
 			
 			public Gru () {
-				this ( "gru", false, true );
+				this ( "gru", true, true );
 				writeArranger(new isf.servlets.StructureArrangerNudeImpl(this));
 			}
 			

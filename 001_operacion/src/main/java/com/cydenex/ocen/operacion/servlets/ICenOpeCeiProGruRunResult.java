@@ -113,7 +113,7 @@ public interface ICenOpeCeiProGruRunResult extends isf.servlets.Result, isf.serv
 			}
 			
 			public Pro () {
-				this ( "pro", false, true );
+				this ( "pro", true, true );
 				writeArranger(new isf.servlets.StructureArrangerNudeImpl(this));
 			}
 			

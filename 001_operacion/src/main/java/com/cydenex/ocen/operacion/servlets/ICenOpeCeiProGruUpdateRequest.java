@@ -151,7 +151,7 @@ public interface ICenOpeCeiProGruUpdateRequest extends Request, IValidable
 			{
 				// Unlike its list wrapper, this item is built as repeatable, which is what lets
 				// the list hold several of it.
-				this("pro" ,false ,true);
+				this("pro" ,true ,true);
 				writeArranger(new StructureArrangerNudeImpl(this));
 			}
 
@@ -240,7 +240,7 @@ public interface ICenOpeCeiProGruUpdateRequest extends Request, IValidable
 
 			public Pro()
 			{
-				this("pro" ,false ,true);
+				this("pro" ,true ,true);
 				writeArranger(new StructureArrangerNudeImpl(this));
 			}
 
@@ -349,7 +349,7 @@ public interface ICenOpeCeiProGruUpdateRequest extends Request, IValidable
 
 					public Pas()
 					{
-						this("pas" ,false ,true);
+						this("pas" ,true ,true);
 						writeArranger(new StructureArrangerNudeImpl(this));
 					}
 
@@ -421,7 +421,7 @@ public interface ICenOpeCeiProGruUpdateRequest extends Request, IValidable
 
 					public Pas()
 					{
-						this("pas" ,false ,true);
+						this("pas" ,true ,true);
 						writeArranger(new StructureArrangerNudeImpl(this));
 					}
 
@@ -512,7 +512,7 @@ public interface ICenOpeCeiProGruUpdateRequest extends Request, IValidable
 
 					public Pas()
 					{
-						this("pas" ,false ,true);
+						this("pas" ,true ,true);
 						writeArranger(new StructureArrangerNudeImpl(this));
 					}
 
@@ -603,7 +603,7 @@ public interface ICenOpeCeiProGruUpdateRequest extends Request, IValidable
 
 					public Cond()
 					{
-						this("cond" ,false ,true);
+						this("cond" ,true ,true);
 						writeArranger(new StructureArrangerNudeImpl(this));
 					}
 
@@ -674,7 +674,7 @@ public interface ICenOpeCeiProGruUpdateRequest extends Request, IValidable
 
 					public Cond()
 					{
-						this("cond" ,false ,true);
+						this("cond" ,true ,true);
 						writeArranger(new StructureArrangerNudeImpl(this));
 					}
 
@@ -760,7 +760,7 @@ public interface ICenOpeCeiProGruUpdateRequest extends Request, IValidable
 
 			public Pro()
 			{
-				this("pro" ,false ,true);
+				this("pro" ,true ,true);
 				writeArranger(new StructureArrangerNudeImpl(this));
 			}
 
@@ -848,7 +848,7 @@ public interface ICenOpeCeiProGruUpdateRequest extends Request, IValidable
 
 					public Pas()
 					{
-						this("pas" ,false ,true);
+						this("pas" ,true ,true);
 						writeArranger(new StructureArrangerNudeImpl(this));
 					}
 
@@ -931,7 +931,7 @@ public interface ICenOpeCeiProGruUpdateRequest extends Request, IValidable
 
 					public Cond()
 					{
-						this("cond" ,false ,true);
+						this("cond" ,true ,true);
 						writeArranger(new StructureArrangerNudeImpl(this));
 					}
 

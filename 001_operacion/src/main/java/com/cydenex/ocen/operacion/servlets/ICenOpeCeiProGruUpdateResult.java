@@ -209,7 +209,7 @@ public interface ICenOpeCeiProGruUpdateResult extends
 			{
 				// Pro passes true in the position this constructor names bMandatory, while the
 				// list wrappers pass false.
-				this("pro", false, true);
+				this("pro", true, true);
 				
 				writeArranger(new StructureArrangerNudeImpl(this));
 
@@ -308,7 +308,7 @@ public interface ICenOpeCeiProGruUpdateResult extends
 
 					public Pas()
 					{
-						this("pas", false, true);
+						this("pas", true, true);
 						
 						writeArranger(new StructureArrangerNudeImpl(this));
 
@@ -402,7 +402,7 @@ public interface ICenOpeCeiProGruUpdateResult extends
 
 					public Pas()
 					{
-						this("pas", false, true);
+						this("pas", true, true);
 						
 						writeArranger(new StructureArrangerNudeImpl(this));
 
@@ -495,7 +495,7 @@ public interface ICenOpeCeiProGruUpdateResult extends
 
 					public Cond()
 					{
-						this("cond", false, true);
+						this("cond", true, true);
 						
 						writeArranger(new StructureArrangerNudeImpl(this));
 
@@ -621,7 +621,7 @@ public interface ICenOpeCeiProGruUpdateResult extends
 
 			public Pro()
 			{
-				this("pro", false, true);
+				this("pro", true, true);
 				
 				writeArranger(new StructureArrangerNudeImpl(this));
 
@@ -712,7 +712,7 @@ public interface ICenOpeCeiProGruUpdateResult extends
 
 					public Pas()
 					{
-						this("pas", false, true);
+						this("pas", true, true);
 						
 						writeArranger(new StructureArrangerNudeImpl(this));
 
@@ -805,7 +805,7 @@ public interface ICenOpeCeiProGruUpdateResult extends
 
 					public Cond()
 					{
-						this("cond", false, true);
+						this("cond", true, true);
 						
 						writeArranger(new StructureArrangerNudeImpl(this));
 

@@ -163,7 +163,7 @@ public interface ICenOpeCeiQueryRequest extends
 
 			public Col()
 			{
-				this("col", false, true);
+				this("col", true, true);
 				
 				writeArranger(new StructureArrangerNudeImpl(this));
 

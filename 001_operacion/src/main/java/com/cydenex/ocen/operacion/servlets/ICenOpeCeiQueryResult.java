@@ -151,7 +151,7 @@ public interface ICenOpeCeiQueryResult extends Result, IValidable
 			{
 				// Fila and Col pass true as the last argument, unlike the list containers, which
 				// pass false for both flags.
-				this("fila", false, true);
+				this("fila", true, true);
 				writeArranger(new StructureArrangerNudeImpl(this));
 			}
 
@@ -238,7 +238,7 @@ public interface ICenOpeCeiQueryResult extends Result, IValidable
     				
     				public Col()
     				{
-    					this("col", false, true);
+    					this("col", true, true);
     					writeArranger(new StructureArrangerNudeImpl(this));
     				}
 

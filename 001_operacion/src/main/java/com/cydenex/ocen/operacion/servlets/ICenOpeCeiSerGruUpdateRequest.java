@@ -176,10 +176,10 @@ public interface ICenOpeCeiSerGruUpdateRequest extends Request, IValidable {
 
       public Ser() {
 
-        // By position bRepeatable is false and bMandatory is true, so the base is called with
-        // ("ser", true, false). For item classes the swap matters; for the list classes both flags
-        // are false and it does not.
-        this("ser", false, true);
+        // By position bRepeatable is true and bMandatory is true, so the base is called with
+        // ("ser", true, true). Item classes pass (true, true) and list classes (false, false),
+        // so the swap does not matter for either.
+        this("ser", true, true);
 
         writeArranger(
                 new StructureArrangerNudeImpl(
@@ -287,7 +287,7 @@ public interface ICenOpeCeiSerGruUpdateRequest extends Request, IValidable {
 
       public Ser() {
 
-        this("ser", false, true);
+        this("ser", true, true);
 
         writeArranger(
                 new StructureArrangerNudeImpl(
@@ -424,7 +424,7 @@ public interface ICenOpeCeiSerGruUpdateRequest extends Request, IValidable {
 
           public Gra() {
 
-            this("gra", false, true);
+            this("gra", true, true);
 
             writeArranger(
                     new StructureArrangerNudeImpl(
@@ -521,7 +521,7 @@ public interface ICenOpeCeiSerGruUpdateRequest extends Request, IValidable {
 
           public Gra() {
 
-            this("gra", false, true);
+            this("gra", true, true);
 
             writeArranger(
                     new StructureArrangerNudeImpl(
@@ -639,7 +639,7 @@ public interface ICenOpeCeiSerGruUpdateRequest extends Request, IValidable {
 
               public Cond() {
 
-                this("cond", false, true);
+                this("cond", true, true);
 
                 writeArranger(
                         new StructureArrangerNudeImpl(
@@ -734,7 +734,7 @@ public interface ICenOpeCeiSerGruUpdateRequest extends Request, IValidable {
 
               public Cond() {
 
-                this("cond", false, true);
+                this("cond", true, true);
 
                 writeArranger(
                         new StructureArrangerNudeImpl(
@@ -844,7 +844,7 @@ public interface ICenOpeCeiSerGruUpdateRequest extends Request, IValidable {
 
                   public Val() {
 
-                    this("val", false, true);
+                    this("val", true, true);
 
                     writeArranger(
                             new StructureArrangerNudeImpl(
@@ -918,7 +918,7 @@ public interface ICenOpeCeiSerGruUpdateRequest extends Request, IValidable {
 
                   public Val() {
 
-                    this("val", false, true);
+                    this("val", true, true);
 
                     writeArranger(
                             new StructureArrangerNudeImpl(
@@ -994,7 +994,7 @@ public interface ICenOpeCeiSerGruUpdateRequest extends Request, IValidable {
 
                   public Val() {
 
-                    this("val", false, true);
+                    this("val", true, true);
 
                     writeArranger(
                             new StructureArrangerNudeImpl(
@@ -1096,7 +1096,7 @@ public interface ICenOpeCeiSerGruUpdateRequest extends Request, IValidable {
 
               public Cond() {
 
-                this("cond", false, true);
+                this("cond", true, true);
 
                 writeArranger(
                         new StructureArrangerNudeImpl(
@@ -1182,7 +1182,7 @@ public interface ICenOpeCeiSerGruUpdateRequest extends Request, IValidable {
 
                   public Val() {
 
-                    this("val", false, true);
+                    this("val", true, true);
 
                     writeArranger(
                             new StructureArrangerNudeImpl(
@@ -1280,7 +1280,7 @@ public interface ICenOpeCeiSerGruUpdateRequest extends Request, IValidable {
 
           public Gra() {
 
-            this("gra", false, true);
+            this("gra", true, true);
 
             writeArranger(
                     new StructureArrangerNudeImpl(
@@ -1384,7 +1384,7 @@ public interface ICenOpeCeiSerGruUpdateRequest extends Request, IValidable {
 
               public Cond() {
 
-                this("cond", false, true);
+                this("cond", true, true);
 
                 writeArranger(
                         new StructureArrangerNudeImpl(
@@ -1462,7 +1462,7 @@ public interface ICenOpeCeiSerGruUpdateRequest extends Request, IValidable {
 
                   public Val() {
 
-                    this("val", false, true);
+                    this("val", true, true);
 
                     writeArranger(
                             new StructureArrangerNudeImpl(
@@ -1569,7 +1569,7 @@ public interface ICenOpeCeiSerGruUpdateRequest extends Request, IValidable {
 
       public Ser() {
 
-        this("ser", false, true);
+        this("ser", true, true);
 
         writeArranger(
                 new StructureArrangerNudeImpl(
@@ -1697,7 +1697,7 @@ public interface ICenOpeCeiSerGruUpdateRequest extends Request, IValidable {
 
           public Gra() {
 
-            this("gra", false, true);
+            this("gra", true, true);
 
             writeArranger(
                     new StructureArrangerNudeImpl(
@@ -1801,7 +1801,7 @@ public interface ICenOpeCeiSerGruUpdateRequest extends Request, IValidable {
 
               public Cond() {
 
-                this("cond", false, true);
+                this("cond", true, true);
 
                 writeArranger(
                         new StructureArrangerNudeImpl(
@@ -1883,7 +1883,7 @@ public interface ICenOpeCeiSerGruUpdateRequest extends Request, IValidable {
 
                   public Val() {
 
-                    this("val", false, true);
+                    this("val", true, true);
 
                     writeArranger(
                             new StructureArrangerNudeImpl(

@@ -168,9 +168,9 @@ public interface ICenOpeCeiSerGruUpdateResult extends Result, IValidable {
 			}
 
 			public Ser() {
-				// Called with bRepeatable false and bMandatory true, whereas the list wrappers
+				// Called with bRepeatable true and bMandatory true, whereas the list wrappers
 				// pass false for both.
-				this("ser", false, true);
+				this("ser", true, true);
 
 				StructureArrangerNudeImpl arranger = new StructureArrangerNudeImpl(this);
 				writeArranger(arranger);
@@ -280,7 +280,7 @@ public interface ICenOpeCeiSerGruUpdateResult extends Result, IValidable {
 					}
 
 					public Gra() {
-						this("gra", false, true);
+						this("gra", true, true);
 
 						StructureArrangerNudeImpl arranger = new StructureArrangerNudeImpl(this);
 						writeArranger(arranger);
@@ -373,7 +373,7 @@ public interface ICenOpeCeiSerGruUpdateResult extends Result, IValidable {
 							}
 
 							public Cond() {
-								this("cond", false, true);
+								this("cond", true, true);
 
 								StructureArrangerNudeImpl arranger = new StructureArrangerNudeImpl(this);
 								writeArranger(arranger);
@@ -450,7 +450,7 @@ public interface ICenOpeCeiSerGruUpdateResult extends Result, IValidable {
 									}
 
 									public Val() {
-										this("val", false, true);
+										this("val", true, true);
 
 										StructureArrangerNudeImpl arranger = new StructureArrangerNudeImpl(this);
 										writeArranger(arranger);
@@ -541,7 +541,7 @@ public interface ICenOpeCeiSerGruUpdateResult extends Result, IValidable {
 							}
 
 							public Cond() {
-								this("cond", false, true);
+								this("cond", true, true);
 
 								StructureArrangerNudeImpl arranger = new StructureArrangerNudeImpl(this);
 								writeArranger(arranger);
@@ -620,7 +620,7 @@ public interface ICenOpeCeiSerGruUpdateResult extends Result, IValidable {
 									}
 
 									public Val() {
-										this("val", false, true);
+										this("val", true, true);
 
 										StructureArrangerNudeImpl arranger = new StructureArrangerNudeImpl(this);
 										writeArranger(arranger);
@@ -694,7 +694,7 @@ public interface ICenOpeCeiSerGruUpdateResult extends Result, IValidable {
 									}
 
 									public Val() {
-										this("val", false, true);
+										this("val", true, true);
 
 										StructureArrangerNudeImpl arranger = new StructureArrangerNudeImpl(this);
 										writeArranger(arranger);
@@ -784,7 +784,7 @@ public interface ICenOpeCeiSerGruUpdateResult extends Result, IValidable {
 					}
 
 					public Gra() {
-						this("gra", false, true);
+						this("gra", true, true);
 
 						StructureArrangerNudeImpl arranger = new StructureArrangerNudeImpl(this);
 						writeArranger(arranger);
@@ -863,7 +863,7 @@ public interface ICenOpeCeiSerGruUpdateResult extends Result, IValidable {
 							}
 
 							public Cond() {
-								this("cond", false, true);
+								this("cond", true, true);
 
 								StructureArrangerNudeImpl arranger = new StructureArrangerNudeImpl(this);
 								writeArranger(arranger);
@@ -935,7 +935,7 @@ public interface ICenOpeCeiSerGruUpdateResult extends Result, IValidable {
 									}
 
 									public Val() {
-										this("val", false, true);
+										this("val", true, true);
 
 										StructureArrangerNudeImpl arranger = new StructureArrangerNudeImpl(this);
 										writeArranger(arranger);
@@ -1031,7 +1031,7 @@ public interface ICenOpeCeiSerGruUpdateResult extends Result, IValidable {
 			}
 
 			public Ser() {
-				this("ser", false, true);
+				this("ser", true, true);
 
 				StructureArrangerNudeImpl arranger = new StructureArrangerNudeImpl(this);
 				writeArranger(arranger);
@@ -1115,7 +1115,7 @@ public interface ICenOpeCeiSerGruUpdateResult extends Result, IValidable {
 					}
 
 					public Gra() {
-						this("gra", false, true);
+						this("gra", true, true);
 
 						StructureArrangerNudeImpl arranger = new StructureArrangerNudeImpl(this);
 						writeArranger(arranger);
@@ -1198,7 +1198,7 @@ public interface ICenOpeCeiSerGruUpdateResult extends Result, IValidable {
 							}
 
 							public Cond() {
-								this("cond", false, true);
+								this("cond", true, true);
 
 								StructureArrangerNudeImpl arranger = new StructureArrangerNudeImpl(this);
 								writeArranger(arranger);
@@ -1274,7 +1274,7 @@ public interface ICenOpeCeiSerGruUpdateResult extends Result, IValidable {
 									}
 
 									public Val() {
-										this("val", false, true);
+										this("val", true, true);
 
 										StructureArrangerNudeImpl arranger = new StructureArrangerNudeImpl(this);
 										writeArranger(arranger);

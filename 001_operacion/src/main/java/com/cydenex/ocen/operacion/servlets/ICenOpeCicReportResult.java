@@ -399,9 +399,9 @@ class Ea extends ExchangeStructure {
     nInitialSimpleDefinition = appendSimpleDefinitions(aSimpleDefinitions);
   }
   public Ea() {
-    // The arguments are name, repeatable, mandatory, so "ea" is not repeatable and is mandatory.
-    // After the swap in the constructor above, the superclass receives ("ea", true, false).
-    this("ea",false,true);
+    // The arguments are name, repeatable, mandatory, so "ea" is repeatable and is mandatory.
+    // After the swap in the constructor above, the superclass receives ("ea", true, true).
+    this("ea",true,true);
     // As for the report, the protected constructor leaves the arranger unset, and only this
     // constructor writes one.
     writeArranger(new StructureArrangerNudeImpl(this));

@@ -99,7 +99,7 @@ public interface ICenOpeConfRecepDgRequest extends Request, IValidable
 			 */
 			public Receptor()
 			{
-				this ( "Receptor", false, true);
+				this ( "Receptor", true, true);
 				this.writeArranger(new StructureArrangerNudeImpl (this));
 			}
 			public long getIdRelaRecepComunicDg() throws InvalidRequest {	return ((Long)this.readFieldValue(this.fields[this._IdxField + 0], true)).longValue(); }
@@ -131,7 +131,7 @@ public interface ICenOpeConfRecepDgRequest extends Request, IValidable
 			}
 			public Estado()
 			{
-				this ( "Estado", false, true);
+				this ( "Estado", true, true);
 				this.writeArranger(new StructureArrangerNudeImpl (this));
 			}
 			public long getIdRelaEstados() throws InvalidRequest {	return ((Long)this.readFieldValue(this.fields[this._IdxField + 0], true)).longValue(); }
@@ -162,7 +162,7 @@ public interface ICenOpeConfRecepDgRequest extends Request, IValidable
 		 */
 		public Comunicacion()
 		{
-			this ("Comunicacion", false, true);
+			this ("Comunicacion", true, true);
 			
 			this.writeArranger(new StructureArrangerNudeImpl (this));
 		}

@@ -94,7 +94,7 @@ public interface ICenOpeConfTurnoDelRequest extends Request, IValidable{
 			public static class PadreHermanoHijo extends ExchangeStructure{
 					private int nInitialSimpleDefinition;
 					public PadreHermanoHijo(){
-						this("padre_hermano_hijo", false, true);
+						this("padre_hermano_hijo", true, true);
 						writeArranger(new StructureArrangerNudeImpl(this));
 					}
 					/**

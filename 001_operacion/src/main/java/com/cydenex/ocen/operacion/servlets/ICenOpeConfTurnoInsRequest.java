@@ -68,7 +68,7 @@ public interface ICenOpeConfTurnoInsRequest extends Request, IValidable{
 	public static class Turno extends ExchangeStructure{
 			private int nInitialSimpleDefinition;
 			public Turno(){
-				this("Turno", false, true);
+				this("Turno", true, true);
 				writeArranger(new StructureArrangerNudeImpl(this));
 			}
 			/**
@@ -127,7 +127,7 @@ public interface ICenOpeConfTurnoInsRequest extends Request, IValidable{
 			public static class PadreHermanoHijo extends ExchangeStructure{
 					private int nInitialSimpleDefinition;
 					public PadreHermanoHijo(){
-						this("padre_hermano_hijo", false, true);
+						this("padre_hermano_hijo", true, true);
 						writeArranger(new StructureArrangerNudeImpl(this));
 					}
 					protected PadreHermanoHijo(String strName, boolean bRepeatable, boolean bMandatory){

@@ -122,7 +122,7 @@ public interface ICenOpeConfTurnoUpdateRequest extends Request, IValidable{
 			public static class PadreHermanoHijo extends ExchangeStructure{
 					private int nInitialSimpleDefinition;
 					public PadreHermanoHijo(){
-						this("padre_hermano_hijo", false, true);
+						this("padre_hermano_hijo", true, true);
 						writeArranger(new StructureArrangerNudeImpl(this));
 					}
 					/**

@@ -71,7 +71,7 @@ new isf.servlets.ExchangeVariable_Long( "id_dein_tipos_desc",""),
 new isf.servlets.ExchangeVariable_Long( "optimist_lock","")};
 nInitialField = appendFields( fields );
 }
-public Datos(){this("Datos",false,true);
+public Datos(){this("Datos",true,true);
 writeArranger(new StructureArrangerNudeImpl(this));
 }
 public void setCodActFisico(String cod_act_fisico)throws InvalidResult{

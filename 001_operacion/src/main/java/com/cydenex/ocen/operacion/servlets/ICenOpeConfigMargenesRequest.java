@@ -127,9 +127,9 @@ public interface ICenOpeConfigMargenesRequest extends Request, IValidable {
     }
 
     public Margen() {
-      // This passes false as bRepeatable and true as bMandatory, so the base receives true then
-      // false.
-      this("Margen", false, true);
+      // This passes true as bRepeatable and true as bMandatory, so the base receives true then
+      // true.
+      this("Margen", true, true);
       writeArranger(new StructureArrangerNudeImpl(this));
     }
 

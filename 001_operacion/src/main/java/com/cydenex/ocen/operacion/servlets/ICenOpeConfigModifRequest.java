@@ -165,9 +165,9 @@ public interface ICenOpeConfigModifRequest extends Request, IValidable {
       }
 
       public Config() {
-        // The structure name is lowercase "config", unlike the class name. This passes false as
+        // The structure name is lowercase "config", unlike the class name. This passes true as
         // bRepeatable and true as bMandatory.
-        this("config", false, true);
+        this("config", true, true);
         writeArranger(new StructureArrangerNudeImpl(this));
       }
 

@@ -115,7 +115,7 @@ public interface ICenOpeConfiguracionDescargoRedRequest extends isf.servlets.Req
       public Parametro()
       {
         // Among the shown types, only Parametro passes true as the last constructor argument.
-        this("parametro",false,true);
+        this("parametro",true,true);
         this.writeArranger(new isf.servlets.StructureArrangerNudeImpl(this));
       }
       /**

@@ -292,8 +292,8 @@ public interface ICenOpeCotaAltaRequest
           public CotaUsuario()
           {
             // Because of the argument swap in the protected constructor, this reaches the
-            // superclass as mandatory=true, repeatable=false.
-            this("CotaUsuario",false,true);
+            // superclass as mandatory=true, repeatable=true.
+            this("CotaUsuario",true,true);
             writeArranger(new isf.servlets.StructureArrangerNudeImpl(this));
           }
 
@@ -368,9 +368,9 @@ public interface ICenOpeCotaAltaRequest
 
           public CotaTurno()
           {
-            // This reaches the superclass as mandatory=true, repeatable=false, for the same reason
+            // This reaches the superclass as mandatory=true, repeatable=true, for the same reason
             // as CotaUsuario.
-            this("CotaTurno",false,true);
+            this("CotaTurno",true,true);
             writeArranger(new isf.servlets.StructureArrangerNudeImpl(this));
           }
 

@@ -73,7 +73,7 @@ public interface ICenOpeCotaCopyDocExtRequest
 
       public IdCotaDestino()
       {
-        this("id_cota_destino",false,true);
+        this("id_cota_destino",true,true);
         writeArranger(new isf.servlets.StructureArrangerNudeImpl(this));
       }
 

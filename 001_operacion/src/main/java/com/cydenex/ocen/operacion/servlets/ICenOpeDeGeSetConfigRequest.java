@@ -147,7 +147,7 @@ public interface ICenOpeDeGeSetConfigRequest extends Request, IValidable
 			{
 				// The third argument true reaches super as its second argument because of the
 				// swapped call.
-				this("parametro", false, true);
+				this("parametro", true, true);
 				writeArranger(new StructureArrangerNudeImpl(this));
 			}
 			

@@ -121,7 +121,7 @@ public interface ICenOpeDeGeSetEstadosMailRequest extends Request, IValidable {
             }
 
             public Config() {
-                this("Config", false, true);
+                this("Config", true, true);
                 writeArranger(new StructureArrangerNudeImpl(this));
             }
 
@@ -212,7 +212,7 @@ public interface ICenOpeDeGeSetEstadosMailRequest extends Request, IValidable {
             public Instalacion() {
                 // The third argument true reaches super as its second argument through the swapped
                 // call, as in Config.
-                this("instalacion", false, true);
+                this("instalacion", true, true);
                 writeArranger(new StructureArrangerNudeImpl(this));
             }
 

@@ -103,7 +103,7 @@ public interface ICenOpeDeGeSetEstadosRequest extends Request, IValidable
 				
 			public Parametro()
 			{
-				this("parametro", false, true);
+				this("parametro", true, true);
 				writeArranger(new StructureArrangerNudeImpl(this));
 			}
 			

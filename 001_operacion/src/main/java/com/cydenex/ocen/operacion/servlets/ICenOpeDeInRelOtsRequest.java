@@ -97,7 +97,7 @@ public interface ICenOpeDeInRelOtsRequest extends Request, IValidable
 				
 			public Data()
 			{
-				this("data", false, true);
+				this("data", true, true);
 				writeArranger(new StructureArrangerNudeImpl(this));
 			}
 			

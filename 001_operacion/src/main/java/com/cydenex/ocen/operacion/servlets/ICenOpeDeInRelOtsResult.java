@@ -189,8 +189,8 @@ public interface ICenOpeDeInRelOtsResult extends Result,IValidable
 			 */
 			public Data( ){
 				// By this constructor's parameter names, the structure is built with bRepeatable
-				// false and bMandatory true.
-				this("data",false,true);
+				// true and bMandatory true.
+				this("data",true,true);
 				writeArranger(new StructureArrangerNudeImpl(this));
 			}
 			

@@ -149,9 +149,9 @@ public interface ICenOpeDeInReportTarjetaPeligroResult
 		This constructor that will be used to build the main structure.
 		 */
 		public RegistroPeligro( ){
-			// By this constructor's parameter names, the structure is built with bRepeatable false
+			// By this constructor's parameter names, the structure is built with bRepeatable true
 			// and bMandatory true. The arranger is set only in this constructor.
-			this("registro_peligro",false,true);
+			this("registro_peligro",true,true);
 			writeArranger(new StructureArrangerNudeImpl(this));
 		}
 		

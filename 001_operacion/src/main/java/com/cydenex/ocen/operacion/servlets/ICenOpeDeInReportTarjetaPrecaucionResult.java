@@ -146,9 +146,9 @@ public interface ICenOpeDeInReportTarjetaPrecaucionResult
 		This constructor that will be used to build the main structure.
 		 */
 		public RegistroPrecaucion( ){
-			// By this constructor's parameter names, the structure is built with bRepeatable false
+			// By this constructor's parameter names, the structure is built with bRepeatable true
 			// and bMandatory true. The arranger is set only in this constructor.
-			this("registro_precaucion",false,true);
+			this("registro_precaucion",true,true);
 			writeArranger(new StructureArrangerNudeImpl(this));
 		}
 		

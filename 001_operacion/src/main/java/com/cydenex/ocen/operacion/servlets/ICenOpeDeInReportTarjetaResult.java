@@ -92,8 +92,8 @@ public interface ICenOpeDeInReportTarjetaResult extends Result, IValidable{
 			nInitialField = appendFields(fields);
 		}
 		public RegistroPeligro() {
-			// Passed as bRepeatable false, bMandatory true.
-			this("registro_peligro", false, true);
+			// Passed as bRepeatable true, bMandatory true.
+			this("registro_peligro", true, true);
 			writeArranger(new StructureArrangerNudeImpl(this));
 
 		}
@@ -263,8 +263,8 @@ public interface ICenOpeDeInReportTarjetaResult extends Result, IValidable{
 			nInitialField = appendFields(fields);
 		}
 		public RegistroPrecaucion() {
-			// Passed as bRepeatable false, bMandatory true.
-			this("registro_precaucion", false, true);
+			// Passed as bRepeatable true, bMandatory true.
+			this("registro_precaucion", true, true);
 			writeArranger(new StructureArrangerNudeImpl(this));
 
 		}

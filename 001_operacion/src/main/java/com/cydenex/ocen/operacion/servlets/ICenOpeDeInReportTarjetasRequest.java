@@ -150,7 +150,7 @@ public interface ICenOpeDeInReportTarjetasRequest extends Request, IValidable {
       }
       
       public Solicitud() {
-         this("solicitud", false, true);
+         this("solicitud", true, true);
          writeArranger(new StructureArrangerNudeImpl(this));
       }
 
@@ -231,7 +231,7 @@ public interface ICenOpeDeInReportTarjetasRequest extends Request, IValidable {
       }
       
       public Peligro() {
-         this("peligro", false, true);
+         this("peligro", true, true);
          writeArranger(new StructureArrangerNudeImpl(this));
       }
 
@@ -312,7 +312,7 @@ public interface ICenOpeDeInReportTarjetasRequest extends Request, IValidable {
       }
       
       public Precaucion() {
-         this("precaucion", false, true);
+         this("precaucion", true, true);
          writeArranger(new StructureArrangerNudeImpl(this));
       }
 
@@ -390,8 +390,8 @@ public interface ICenOpeDeInReportTarjetasRequest extends Request, IValidable {
       }
       
       /**
-       * Holds a single email field. Its public constructor is the only one in this file that
-       * passes true for both flags.
+       * Holds a single email field. Its public constructor passes true for both
+       * flags.
        */
       public static class Destinatario extends ExchangeStructure {
          

@@ -146,7 +146,7 @@ public interface ICenOpeDeReSendReportInRequest extends Request, IValidable {
             }
             
             public Document() {
-               this("document", false, true);
+               this("document", true, true);
                writeArranger(new StructureArrangerNudeImpl(this));
             }
 
@@ -209,7 +209,7 @@ public interface ICenOpeDeReSendReportInRequest extends Request, IValidable {
             }
             
             public Receiver() {
-               this("receiver", false, true);
+               this("receiver", true, true);
                writeArranger(new StructureArrangerNudeImpl(this));
             }
 

@@ -119,7 +119,7 @@ public interface ICenOpeDeReSetConfigRequest extends Request, IValidable
 
 			public Parametro()
 			{
-				this("parametro", false, true);
+				this("parametro", true, true);
 				this.writeArranger(new StructureArrangerNudeImpl((ExchangeStructure)this));
 			}
 

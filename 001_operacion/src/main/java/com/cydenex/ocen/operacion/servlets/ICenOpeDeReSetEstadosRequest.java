@@ -88,7 +88,7 @@ public interface ICenOpeDeReSetEstadosRequest extends Request, IValidable
 
 			public Parametro()
 			{
-				this("parametro", false, true);
+				this("parametro", true, true);
 				this.writeArranger(new StructureArrangerNudeImpl((ExchangeStructure)this));
 			}
 

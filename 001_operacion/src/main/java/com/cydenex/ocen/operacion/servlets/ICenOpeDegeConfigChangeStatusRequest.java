@@ -94,7 +94,7 @@ public interface ICenOpeDegeConfigChangeStatusRequest extends Request, IValidabl
 			public Config() {
 				// The element name is lowercase "config", unlike the capitalised names used
 				// elsewhere in these structures.
-				this("config", false, true);
+				this("config", true, true);
 				writeArranger( new StructureArrangerNudeImpl(this) );
 			}
 

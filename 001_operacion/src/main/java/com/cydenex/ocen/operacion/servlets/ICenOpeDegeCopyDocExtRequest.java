@@ -79,9 +79,9 @@ static class  ListaDegeDestino extends isf.servlets.ExchangeStructure {
          nInitialField = appendFields(fields);
       } // of constructor
       public IdDegeDestino() {
-         // Built with repeatable false and mandatory true. ListaDegeDestino still reaches it
+         // Built with repeatable true and mandatory true. ListaDegeDestino reaches it
          // through a count and an index.
-         this("id_dege_destino",false,true);
+         this("id_dege_destino",true,true);
          writeArranger(new isf.servlets.StructureArrangerNudeImpl(this));
       } // of constructor
       

@@ -101,9 +101,9 @@ public interface ICenOpeDegeDesagResult extends Result, IValidable {
 		
 			//nil constructor
 			public DegeDesagReg() {
-				// Built with bRepeatable false and bMandatory true. Because of the swapped super
-				// argument order, these reach super as (true, false).
-				this("DegeDesagReg", false, true);
+				// Built with bRepeatable true and bMandatory true. Because of the swapped super
+				// argument order, these reach super as (true, true).
+				this("DegeDesagReg", true, true);
 				writeArranger(new StructureArrangerNudeImpl(this));
 			}
 				

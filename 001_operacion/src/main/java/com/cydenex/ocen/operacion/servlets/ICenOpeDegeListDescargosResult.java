@@ -291,7 +291,7 @@ public interface ICenOpeDegeListDescargosResult extends Result, IValidable {
                 public Row() {
                     // Row passes true for bMandatory; every other structure in this file passes
                     // false for both flags.
-                    this("row",false,true);
+                    this("row",true,true);
                     writeArranger(new StructureArrangerNudeImpl(this));
                 }
 

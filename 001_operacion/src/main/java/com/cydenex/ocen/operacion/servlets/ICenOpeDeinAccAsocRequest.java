@@ -91,7 +91,7 @@ public interface  ICenOpeDeinAccAsocRequest extends Request, IValidable {
 
 			public AccReg() 
 			{
-				super("AccReg", true, false);
+				super("AccReg", true, true);
 				ExchangeVariable[] fields =
 					{
 						new ExchangeVariable_String("cod_equipo_afectado", "", true),
@@ -165,7 +165,7 @@ public interface  ICenOpeDeinAccAsocRequest extends Request, IValidable {
 
 			public AccReg() 
 			{
-				super("AccReg", true, false);
+				super("AccReg", true, true);
 				ExchangeVariable[] fields =
 					{
 						new ExchangeVariable_String("cod_equipo_afectado", "", true),

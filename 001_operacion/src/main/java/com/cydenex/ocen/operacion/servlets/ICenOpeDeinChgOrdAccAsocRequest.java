@@ -35,7 +35,7 @@ public interface ICenOpeDeinChgOrdAccAsocRequest extends Request, IValidable {
 	
 	public static class AccAsocChgOrdReg extends ExchangeStructure {
 	    public AccAsocChgOrdReg() {
-		super("AccAsocChgOrdReg", true, false);
+		super("AccAsocChgOrdReg", true, true);
 		ExchangeVariable axvFields[] = {
 		     new ExchangeVariable_Long("id_agr_acc", "", true)
 		    ,new ExchangeVariable_Long("id_dein_agr_acc", "", true)

@@ -34,7 +34,7 @@ public interface ICenOpeDeinChgOrdTarjPelRequest extends Request, IValidable {
 	
 	public static class TarjPelChgOrdReg extends ExchangeStructure {
 	    public TarjPelChgOrdReg() {
-		super("TarjPelChgOrdReg", true, false);
+		super("TarjPelChgOrdReg", true, true);
 		ExchangeVariable axvFields[] = {
 		     new ExchangeVariable_Long("id_dein_agr_tarj", "", true)
 		    ,new ExchangeVariable_Long("num_orden_new", "", true)

@@ -34,7 +34,7 @@ public interface ICenOpeDeinChgOrdTarjPrecRequest extends Request, IValidable {
 	
 	public static class TarjPrecChgOrdReg extends ExchangeStructure {
 	    public TarjPrecChgOrdReg() {
-		super("TarjPrecChgOrdReg", true, false);
+		super("TarjPrecChgOrdReg", true, true);
 		ExchangeVariable axvFields[] = {
 		     new ExchangeVariable_Long("id_dein_tarj_prec", "", true)
 		    ,new ExchangeVariable_Long("num_orden_new", "", true)

@@ -34,7 +34,7 @@ public interface ICenOpeDeinDelRequest extends Request, IValidable {
 	
 	public static class DeinDelReg extends ExchangeStructure {
 	    public DeinDelReg() {
-		super("DeinDelReg", true, false);
+		super("DeinDelReg", true, true);
 		ExchangeVariable axvFields[] = {
 		     new ExchangeVariable_Long("id_dein_descargo", "", true)
 		    ,new ExchangeVariable_Long("optimist_lock", "", true)

@@ -35,7 +35,7 @@ public interface ICenOpeDeinDeleteAccAsocRequest extends Request, IValidable {
 	
 	public static class AccAsocDeleteReg extends ExchangeStructure {
 	    public AccAsocDeleteReg() {
-		super("AccAsocDeleteReg", true, false);
+		super("AccAsocDeleteReg", true, true);
 		ExchangeVariable axvFields[] = {
 		     new ExchangeVariable_Long("id_agr_acc", "", true)
 		    ,new ExchangeVariable_Long("id_dein_agr_acc", "", true)

@@ -54,7 +54,7 @@ public interface ICenOpeDeinDeleteTarjPelRequest extends Request, IValidable {
         public static class TarjPelDeleteReg extends ExchangeStructure {
 
             public TarjPelDeleteReg() {
-                super("TarjPelDeleteReg", true, false);
+                super("TarjPelDeleteReg", true, true);
                 // Array order fixes the hard-coded indices: 0 id_agr_tarj, 1 id_dein_agr_tarj, 2
                 // optimist_lock.
                 ExchangeVariable[] fields = {

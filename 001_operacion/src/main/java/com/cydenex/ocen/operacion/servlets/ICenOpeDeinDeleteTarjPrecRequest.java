@@ -52,7 +52,7 @@ public interface ICenOpeDeinDeleteTarjPrecRequest extends Request, IValidable {
         public static class TarjPrecDeleteReg extends ExchangeStructure {
 
             public TarjPrecDeleteReg() {
-                super("TarjPrecDeleteReg", true, false);
+                super("TarjPrecDeleteReg", true, true);
                 // The getters hard-code these positions: 0 id_dein_descargo, 1 id_dein_tarj_prec,
                 // 2 optimist_lock. Keep the array order in step with them.
                 ExchangeVariable[] fields = {

@@ -35,7 +35,7 @@ public interface ICenOpeDeinIdResult extends Result, IValidable {
     class CenOpeDeinId extends ExchangeStructure {
 
         public CenOpeDeinId() {
-            super("CenOpeDeinId", true, false);
+            super("CenOpeDeinId", true, true);
             ExchangeVariable[] fields = {
                         new ExchangeVariable_Long("id",
                             "", true)             };

@@ -52,7 +52,7 @@ public interface ICenOpeDeinInsertAccAsocRequest extends Request, IValidable {
         public static class AccAsocInsertReg extends ExchangeStructure {
 
             public AccAsocInsertReg() {
-                super("AccAsocInsertReg", true, false);
+                super("AccAsocInsertReg", true, true);
                 // Positions used by the getters: 0 cod_equipo_afectado (String), 1 id_accion, 2
                 // id_agr_acc, 3 id_dein_descargo. Reordering requires changing them.
                 ExchangeVariable[] fields = {

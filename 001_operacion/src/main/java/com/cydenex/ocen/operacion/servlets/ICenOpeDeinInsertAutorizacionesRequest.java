@@ -51,7 +51,7 @@ public interface ICenOpeDeinInsertAutorizacionesRequest extends Request, IValida
         public static class AutorizacionesInsertReg extends ExchangeStructure {
 
             public AutorizacionesInsertReg() {
-                super("AutorizacionesInsertReg", true, false);
+                super("AutorizacionesInsertReg", true, true);
                 // The field order differs from AutorizacionDeleteReg: here cod_usu_autorizado is
                 // at 0 and cod_usuario at 1. Positions cannot be copied between the two classes.
                 // password is at 4.

@@ -69,7 +69,7 @@ public interface ICenOpeDeinInsertResult extends Result, IValidable {
 		}
 
 		public CenOpeDeinId() {
-			this("CenOpeDeinId", false, true);
+			this("CenOpeDeinId", true, true);
 
 			this.writeArranger(new StructureArrangerNudeImpl(this));
 		}

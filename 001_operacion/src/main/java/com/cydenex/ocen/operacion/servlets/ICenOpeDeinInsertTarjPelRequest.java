@@ -91,9 +91,9 @@ public interface ICenOpeDeinInsertTarjPelRequest extends Request, IValidable {
 			}
 
 			public TarjPelInsertReg() {
-				// Passed as (name, bMandatory = false, bRepeatable = true) after the swap in the
+				// Passed as (name, bMandatory = true, bRepeatable = true) after the swap in the
 				// protected constructor.
-				this("TarjPelInsertReg", false, true);
+				this("TarjPelInsertReg", true, true);
 
 				this.writeArranger(new StructureArrangerNudeImpl(this));
 			}

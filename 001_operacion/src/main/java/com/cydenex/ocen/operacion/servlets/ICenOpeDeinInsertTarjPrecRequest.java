@@ -53,7 +53,7 @@ public interface ICenOpeDeinInsertTarjPrecRequest extends Request, IValidable {
 		 */
 		public static class TarjPrecInsertReg extends ExchangeStructure {
 			public TarjPrecInsertReg() {
-				super("TarjPrecInsertReg", true, false);
+				super("TarjPrecInsertReg", true, true);
 				ExchangeVariable[] fields = new ExchangeVariable[] {
 						new ExchangeVariable_String("des_etiqueta", "", true),
 						new ExchangeVariable_Long("id_dein_descargo", "", true)

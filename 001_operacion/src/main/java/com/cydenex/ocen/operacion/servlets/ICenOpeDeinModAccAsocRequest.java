@@ -53,7 +53,7 @@ public interface ICenOpeDeinModAccAsocRequest extends isf.servlets.Request, isf.
 
 			public AccAsocModReg() {
 				// Repeatable, so the list may carry several records.
-				super("AccAsocModReg",true,false);
+				super("AccAsocModReg",true,true);
 				// The getters read fields[0] to fields[3] by position, so this order must match
 				// them.
 				isf.servlets.ExchangeVariable [] fields = {new isf.servlets.ExchangeVariable_String("cod_equipo_afectado","",true),

@@ -105,10 +105,10 @@ public interface ICenOpeDeinModTarjPelRequest extends Request, IValidable
 
 			public TarjPelModReg() 
 			{
-				// Passes repeatable false and mandatory true. After the swap in the protected
-				// constructor, ExchangeStructure receives (true, false), the same pair
+				// Passes repeatable true and mandatory true. After the swap in the protected
+				// constructor, ExchangeStructure receives (true, true), unlike the pair
 				// TarjPrecModReg passes to it directly.
-				this("TarjPelModReg", false, true);
+				this("TarjPelModReg", true, true);
 				writeArranger(new StructureArrangerNudeImpl(this));
 			}
 

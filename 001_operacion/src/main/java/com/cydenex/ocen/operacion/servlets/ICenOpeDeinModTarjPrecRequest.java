@@ -62,9 +62,9 @@ public interface ICenOpeDeinModTarjPrecRequest extends Request, IValidable
 		{
 			public TarjPrecModReg() 
 			{
-				// Passes (true, false) to ExchangeStructure directly, with no reordering
+				// Passes (true, true) to ExchangeStructure directly, with no reordering
 				// constructor in between.
-				super("TarjPrecModReg", true, false);
+				super("TarjPrecModReg", true, true);
 				ExchangeVariable[] fields =
 				{
 					new ExchangeVariable_String("des_etiqueta", "", true),

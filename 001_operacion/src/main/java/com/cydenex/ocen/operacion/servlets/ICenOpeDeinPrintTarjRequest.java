@@ -36,7 +36,7 @@ public interface ICenOpeDeinPrintTarjRequest extends Request, IValidable {
     public static class PrintTarjList extends ExchangeStructure {
         static public class PrintTarjReg extends ExchangeStructure {
             public PrintTarjReg() {
-                super("printTarjReg", true, false); //$NON-NLS-1$
+                super("printTarjReg", true, true); //$NON-NLS-1$
                 // Getters read by array position: 0 id_dein_descargo, 1 ind_tarj, 2 optimist_lock.
                 // Reordering this array changes what each getter returns.
                 ExchangeVariable[] evFields = new ExchangeVariable[] {

@@ -64,10 +64,10 @@ public interface ICenOpeDeinSetConfigRequest extends Request, IValidable {
             }
 			
             public Parametro() {
-                // Passes bRepeatable false and bMandatory true. Through the swapped super call
-                // this becomes super("parametro", true, false), the same flags PrintTarjReg passes
+                // Passes bRepeatable true and bMandatory true. Through the swapped super call
+                // this becomes super("parametro", true, true), unlike the flags PrintTarjReg passes
                 // directly.
-                this("parametro", false, true); //$NON-NLS-1$
+                this("parametro", true, true); //$NON-NLS-1$
                 writeArranger(new StructureArrangerNudeImpl(this));
             }
 

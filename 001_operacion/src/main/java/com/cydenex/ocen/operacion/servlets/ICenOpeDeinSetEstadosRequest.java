@@ -61,8 +61,8 @@ public interface ICenOpeDeinSetEstadosRequest extends Request, IValidable {
             }
 
             public Parametro() {
-                // Because of the swapped super call, this becomes super("parametro", true, false).
-                this("parametro", false, true); //$NON-NLS-1$
+                // Because of the swapped super call, this becomes super("parametro", true, true).
+                this("parametro", true, true); //$NON-NLS-1$
                 writeArranger(new StructureArrangerNudeImpl(this));
             }
 

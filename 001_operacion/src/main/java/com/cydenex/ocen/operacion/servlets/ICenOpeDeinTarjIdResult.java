@@ -17,8 +17,8 @@ public interface ICenOpeDeinTarjIdResult extends Result, IValidable {
 
 
         public __CenOpeDeinTarjId__() {
-            // The container and its record both use the name "CenOpeDeinTarjId". They differ only
-            // in the second flag, which is true on the record, as on printTarjReg.
+            // The container and its record both use the name "CenOpeDeinTarjId". They differ
+            // in both flags, which are true on the record, as on printTarjReg.
             super("CenOpeDeinTarjId", false, false); //$NON-NLS-1$
             ExchangeStructure[] esComplexDefinitions = new ExchangeStructure[] {
                 new CenOpeDeinTarjId()
@@ -42,7 +42,7 @@ public interface ICenOpeDeinTarjIdResult extends Result, IValidable {
 
 
         public CenOpeDeinTarjId() {
-            super("CenOpeDeinTarjId", true, false); //$NON-NLS-1$
+            super("CenOpeDeinTarjId", true, true); //$NON-NLS-1$
             // Setters write by position: 0 idAgrTarj, 1 idTarjeta.
             ExchangeVariable[] evFields = new ExchangeVariable[] {
                 new ExchangeVariable_Long("idAgrTarj", "", true),  //$NON-NLS-1$ //$NON-NLS-2$

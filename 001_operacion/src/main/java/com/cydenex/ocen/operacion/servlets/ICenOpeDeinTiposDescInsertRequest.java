@@ -71,8 +71,8 @@ public interface ICenOpeDeinTiposDescInsertRequest extends Request, IValidable {
                 }
 
                 public Reg() {
-                    // Because of the swapped super call, this becomes super("reg", true, false).
-                    this("reg", false, true); //$NON-NLS-1$
+                    // Because of the swapped super call, this becomes super("reg", true, true).
+                    this("reg", true, true); //$NON-NLS-1$
                     writeArranger(new StructureArrangerNudeImpl(this));
                 }
 
@@ -137,9 +137,9 @@ public interface ICenOpeDeinTiposDescInsertRequest extends Request, IValidable {
                 }
 
                 public Reg() {
-                    // Same swapped flags as ListaAcciones.Reg: the result is super("reg", true,
-                    // false).
-                    this("reg", false, true); //$NON-NLS-1$
+                    // Swapped as in ListaAcciones.Reg, so the result is super("reg", true,
+                    // true).
+                    this("reg", true, true); //$NON-NLS-1$
                     writeArranger(new StructureArrangerNudeImpl(this));
                 }
 

@@ -247,8 +247,8 @@ public interface ICenOpeDeinTiposDescModifRequest extends Request, IValidable {
 
 
                 public Accion () {
-                    // Passes repeatable false and mandatory true to the protected constructor.
-                    this("accion", false, true);
+                    // Passes repeatable true and mandatory true to the protected constructor.
+                    this("accion", true, true);
                     writeArranger(new StructureArrangerNudeImpl(this));
                 }
 
@@ -410,7 +410,7 @@ public interface ICenOpeDeinTiposDescModifRequest extends Request, IValidable {
 
 
                 public RegAgrTarjetas () {
-                    this("reg_agr_tarjetas", false, true);
+                    this("reg_agr_tarjetas", true, true);
                     writeArranger(new StructureArrangerNudeImpl(this));
                 }
 
@@ -500,7 +500,7 @@ public interface ICenOpeDeinTiposDescModifRequest extends Request, IValidable {
 
 
                     public Tarjeta () {
-                        this("tarjeta", false, true);
+                        this("tarjeta", true, true);
                         writeArranger(new StructureArrangerNudeImpl(this));
                     }
 

@@ -102,8 +102,8 @@ public interface ICenOpeDeleteConValidDatosRequest extends Request, IValidable
       public ListDeleteAgregator()
       {
          // The wire name must match what the client sends. By this class's parameter order it is
-         // not repeteable and is mandatory.
-         this("list_delete_agregator", false, true);
+         // repeteable and is mandatory.
+         this("list_delete_agregator", true, true);
          
          writeArranger(new StructureArrangerNudeImpl(this));
       }
@@ -134,8 +134,8 @@ public interface ICenOpeDeleteConValidDatosRequest extends Request, IValidable
 
       public ListDeleteMeasure()
       {
-         // Same flags as list_delete_agregator: not repeteable, mandatory.
-         this("list_delete_measure", false, true);
+         // Same flags as list_delete_agregator: repeteable, mandatory.
+         this("list_delete_measure", true, true);
          
          writeArranger(new StructureArrangerNudeImpl(this));
       }

@@ -106,7 +106,7 @@ public interface ICenOpeDeleteConValidDatosResult extends Result, IValidable
 
       public ListResultMeasures()
       {
-         this("listResult_measures", false, true);
+         this("listResult_measures", true, true);
          
          writeArranger(new StructureArrangerNudeImpl(this));
       }
@@ -142,7 +142,7 @@ public interface ICenOpeDeleteConValidDatosResult extends Result, IValidable
 
       public ListResultAgregator()
       {
-         this("listResult_agregator", false, true);
+         this("listResult_agregator", true, true);
          
          writeArranger(new StructureArrangerNudeImpl(this));
       }

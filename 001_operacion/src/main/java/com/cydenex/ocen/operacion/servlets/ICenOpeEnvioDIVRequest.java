@@ -104,7 +104,7 @@ public interface ICenOpeEnvioDIVRequest extends Request, IValidable
 			/** Constructor por defecto */
 			public Respuesta()
 			{
-				this("respuesta", false, true);
+				this("respuesta", true, true);
 				writeArranger( new StructureArrangerNudeImpl(this) );
 			}
 	

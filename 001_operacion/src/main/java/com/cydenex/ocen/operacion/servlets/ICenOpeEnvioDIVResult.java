@@ -109,7 +109,7 @@ public interface ICenOpeEnvioDIVResult extends Result, IValidable
 			/** Constructor por defecto */
 			public Respuesta()
 			{
-				this("respuesta", false, true);
+				this("respuesta", true, true);
 				writeArranger( new StructureArrangerNudeImpl(this) );
 			}
 	

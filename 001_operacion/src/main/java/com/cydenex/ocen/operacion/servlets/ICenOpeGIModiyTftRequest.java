@@ -141,7 +141,7 @@ public interface ICenOpeGIModiyTftRequest extends Request, IValidable
 				/** Constructor por defecto */
 				public CenOpeModifyIndisp()
 				{
-					this("CenOpe_Modify_Indisp", false, true);
+					this("CenOpe_Modify_Indisp", true, true);
 					writeArranger( new StructureArrangerNudeImpl(this) );
 				}
 		

@@ -154,7 +154,7 @@ public interface ICenOpeGestAssociateIndispPotRequest extends Request, IValidabl
 				/** Constructor por defecto */
 				public ItemIndisponibilidad()
 				{
-					this("itemIndisponibilidad", false, true);
+					this("itemIndisponibilidad", true, true);
 					writeArranger( new StructureArrangerNudeImpl(this) );
 				}
 		

@@ -237,9 +237,9 @@ public interface ICenOpeGestAssociateVertidoRequest extends Request, IValidable 
                  * Contructor por defecto.
                  */
                 public ItemVertido() {
-                    // The flags are false then true here, unlike the false, false used by the
+                    // The flags are true then true here, unlike the false, false used by the
                     // enclosing structures. The name starts lowercase, unlike the class name.
-                    this( "itemVertido", false, true );
+                    this( "itemVertido", true, true );
                     writeArranger( new StructureArrangerNudeImpl( this ) );
                 }
 

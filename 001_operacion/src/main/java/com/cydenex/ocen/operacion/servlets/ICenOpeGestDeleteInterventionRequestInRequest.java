@@ -197,9 +197,9 @@ public interface ICenOpeGestDeleteInterventionRequestInRequest extends Request, 
                  * Contructor por defecto.
                  */
                 public ItemSolicitud() {
-                    // The flags are false then true here, unlike the enclosing structures. The
+                    // The flags are true then true here, unlike the enclosing structures. The
                     // registered name starts lowercase, unlike the class name.
-                    this( "itemSolicitud", false, true );
+                    this( "itemSolicitud", true, true );
                     writeArranger( new StructureArrangerNudeImpl( this ) );
                 }
 

@@ -124,9 +124,9 @@ public interface ICenOpeGestsbilDataFileRequest extends Request, IValidable
 			/** bAppendFields=true, bAppendSimpleDef=false, bAppendComplexDef=true */
 			public Datariferimento()
 			{
-				// datariferimento, codup, datiquarto and datisbil are built mandatory but not
-				// repeatable. Their counts and indexed getters still read them as lists.
-				this( "datariferimento", false, true );
+				// datariferimento, codup, datiquarto and datisbil are built mandatory and
+				// repeatable. Their counts and indexed getters read them as lists.
+				this( "datariferimento", true, true );
 				writeArranger( new StructureArrangerNudeImpl(this) );
 			}
 
@@ -179,7 +179,7 @@ public interface ICenOpeGestsbilDataFileRequest extends Request, IValidable
 				/** bAppendFields=true, bAppendSimpleDef=false, bAppendComplexDef=true */
 				public Codup()
 				{
-					this( "codup", false, true );
+					this( "codup", true, true );
 					writeArranger( new StructureArrangerNudeImpl(this) );
 				}
 
@@ -275,7 +275,7 @@ public interface ICenOpeGestsbilDataFileRequest extends Request, IValidable
 						/** bAppendFields=true, bAppendSimpleDef=true, bAppendComplexDef=true */
 						public Datiquarto()
 						{
-							this( "datiquarto", false, true );
+							this( "datiquarto", true, true );
 							writeArranger( new StructureArrangerNudeImpl(this) );
 						}
 
@@ -371,7 +371,7 @@ public interface ICenOpeGestsbilDataFileRequest extends Request, IValidable
 							/** bAppendFields=false, bAppendSimpleDef=true, bAppendComplexDef=false */
 							public Datisbil()
 							{
-								this( "datisbil", false, true );
+								this( "datisbil", true, true );
 								writeArranger( new StructureArrangerNudeImpl(this) );
 							}
 

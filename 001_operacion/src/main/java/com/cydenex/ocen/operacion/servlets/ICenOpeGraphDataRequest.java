@@ -177,7 +177,7 @@ public interface ICenOpeGraphDataRequest
 
 
     public List() {
-      this( "list", false, true );
+      this( "list", true, true );
       writeArranger( new StructureArrangerNudeImpl( this ) );
     }
 
@@ -231,7 +231,7 @@ public interface ICenOpeGraphDataRequest
 
 
       public Data() {
-        this( "data", false, true );
+        this( "data", true, true );
         writeArranger( new StructureArrangerNudeImpl( this ) );
       }
 

@@ -641,12 +641,12 @@ public interface ICenOpeHidReportResult extends Result, IValidable {
 		}
 
 		/**
-		 * The arguments read as repeatable false and mandatory true under this class's parameter
+		 * The arguments read as repeatable true and mandatory true under this class's parameter
 		 * names, and reach super in swapped order. FuncMinTec and CaracEmbal pass the same pair.
 		 */
 		public CaracGrupoHid() {
 			this("carac_grupo_hid",
-					false, true);
+					true, true);
 			writeArranger(new
 					StructureArrangerNudeImpl
 					(this));
@@ -856,7 +856,7 @@ public interface ICenOpeHidReportResult extends Result, IValidable {
 		 */
 		public FuncMinTec() {
 			this("func_min_tec",
-					false, true);
+					true, true);
 			writeArranger(new
 					StructureArrangerNudeImpl
 					(this));
@@ -981,7 +981,7 @@ public interface ICenOpeHidReportResult extends Result, IValidable {
 		 * Registered as carac_embal. Only this public constructor installs the arranger.
 		 */
 		public CaracEmbal() {
-			this("carac_embal", false,
+			this("carac_embal", true,
 					true);
 			writeArranger(new
 					StructureArrangerNudeImpl

@@ -149,7 +149,7 @@ public interface ICenOpeInGeAltaResult extends Result, IValidable {
 
             public Detalle()
             {
-                this("detalle", false, true);
+                this("detalle", true, true);
                 writeArranger(new StructureArrangerNudeImpl(this));
             }
 

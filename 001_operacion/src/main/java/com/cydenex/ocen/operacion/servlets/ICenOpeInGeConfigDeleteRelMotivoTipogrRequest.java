@@ -62,7 +62,7 @@ public interface ICenOpeInGeConfigDeleteRelMotivoTipogrRequest extends Request, 
             {
                 // Repeatable, so the list can carry several entries. Iterate up to
                 // getRelMotivoTipogrRegCount.
-                super("RelMotivoTipogrReg", true, false);
+                super("RelMotivoTipogrReg", true, true);
                 ExchangeVariable efs[] = {new ExchangeVariable_Long("id_inge_rel_motivo_tipogr", "", true),
                                           new ExchangeVariable_Long("optimist_lock", "", true)};
                 fields = efs;

@@ -94,7 +94,7 @@ public interface ICenOpeInGeConfigInsertRelMotivoTipogrRequest extends Request, 
 
             public RelMotivoTipogrReg()
             {
-                this("RelMotivoTipogrReg", false, true);
+                this("RelMotivoTipogrReg", true, true);
                 writeArranger(new StructureArrangerNudeImpl(this));
             }
 

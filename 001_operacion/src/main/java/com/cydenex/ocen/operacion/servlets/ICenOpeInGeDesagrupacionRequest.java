@@ -162,7 +162,7 @@ public interface ICenOpeInGeDesagrupacionRequest extends Request, IValidable {
 			}
 
 			public Grupo() {
-				this("grupo", false, true);
+				this("grupo", true, true);
 
 				writeArranger(new StructureArrangerNudeImpl(this));
 			}

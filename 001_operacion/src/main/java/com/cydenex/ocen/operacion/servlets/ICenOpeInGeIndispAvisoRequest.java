@@ -65,7 +65,7 @@ public interface ICenOpeInGeIndispAvisoRequest extends isf.servlets.Request, isf
         this.nInitialField = appendFields(fields);
       }
       public IndispReg() {
-        this("indispReg", false, true);
+        this("indispReg", true, true);
         
         writeArranger(new isf.servlets.StructureArrangerNudeImpl(this));
       }

@@ -107,9 +107,9 @@ public interface ICenOpeInGeIndispMSGRetResult extends Result, IValidable
 
             public File()
             {
-                // bRepeatable is false and bMandatory is true here. They reach the superclass
-                // swapped, as (true, false).
-                this("file", false, true);
+                // bRepeatable is true and bMandatory is true here. They reach the superclass
+                // swapped, as (true, true).
+                this("file", true, true);
                 writeArranger(new StructureArrangerNudeImpl(this));
             }
 
@@ -172,7 +172,7 @@ public interface ICenOpeInGeIndispMSGRetResult extends Result, IValidable
 
             public File()
             {
-                this("file", false, true);
+                this("file", true, true);
                 writeArranger(new StructureArrangerNudeImpl(this));
             }
 

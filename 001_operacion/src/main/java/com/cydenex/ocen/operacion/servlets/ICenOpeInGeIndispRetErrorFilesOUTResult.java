@@ -127,7 +127,7 @@ public interface ICenOpeInGeIndispRetErrorFilesOUTResult
 			 */
 			public FilesReg()
 			{
-				this("filesReg", false, true);
+				this("filesReg", true, true);
 				writeArranger(new StructureArrangerNudeImpl(FilesReg.this));
 			}
 

@@ -83,7 +83,7 @@ public interface ICenOpeInGeIndispRetResult
 		{
 			// The structure name is RetCode with a leading capital, unlike the lowercase names of
 			// the other structures.
-			this("RetCode", false, true);
+			this("RetCode", true, true);
 			writeArranger(new StructureArrangerNudeImpl(RetCode.this));
 		}
 

@@ -79,7 +79,7 @@ public interface ICenOpeInGeInfMensualResult extends Result, IValidable {
         public Row() {
             // Unlike every other structure in these files, row passes true in the bMandatory
             // position of its constructor.
-            this("row", false, true);
+            this("row", true, true);
             writeArranger(new StructureArrangerNudeImpl(this));
         }
 

@@ -38,7 +38,7 @@ public interface ICenOpeInGeSetEstadosMailRequest extends Request, IValidable {
   }
   public static class Config extends ExchangeStructure {
    public Config() {
-    this("Config", false, true);
+    this("Config", true, true);
     writeArranger(new StructureArrangerNudeImpl(this));
    }
    protected Config(String strTag, boolean bRepeatable, boolean bMandatory) {
@@ -106,7 +106,7 @@ public interface ICenOpeInGeSetEstadosMailRequest extends Request, IValidable {
   }
   public static class Instalacion extends ExchangeStructure {
    public Instalacion() {
-    this("instalacion", false, true);
+    this("instalacion", true, true);
     writeArranger(new StructureArrangerNudeImpl(this));
    }
    protected Instalacion(String strTag, boolean bRepeatable, boolean bMandatory) {

@@ -100,7 +100,7 @@ public interface ICenOpeInGeSetEstadosRequest
 
 			public Parametro()
 			{
-				this("parametro",false,true);
+				this("parametro",true,true);
 				writeArranger(new StructureArrangerNudeImpl(this));
 			}
 

@@ -51,7 +51,7 @@ public interface ICenOpeInInDeleteAntecedentesRequest extends isf.servlets.Reque
 				}
 
 				public IncidenciaRel() {
-					this("incidencia_rel", false, true);
+					this("incidencia_rel", true, true);
 					writeArranger(new isf.servlets.StructureArrangerNudeImpl(this));
 				}
 

@@ -63,7 +63,7 @@ public interface ICenOpeInInDeleteRelIngeRequest extends isf.servlets.Request, i
 				}
 
 				public IncidenciaRel() {
-					this("incidencia_rel", false, true);
+					this("incidencia_rel", true, true);
 					writeArranger(new isf.servlets.StructureArrangerNudeImpl(this));
 				}
 

@@ -64,7 +64,7 @@ public interface ICenOpeInInInsertAntecedentesRequest extends isf.servlets.Reque
 				public IncidenciaRel() {
 					// incidencia_rel is the list element read by index from lista_rel. Unlike the
 					// other structures, its last flag is true.
-					this("incidencia_rel", false, true);
+					this("incidencia_rel", true, true);
 					writeArranger(new isf.servlets.StructureArrangerNudeImpl(this));
 				}
 

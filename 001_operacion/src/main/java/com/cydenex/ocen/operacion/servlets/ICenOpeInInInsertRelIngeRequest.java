@@ -154,7 +154,7 @@ public interface ICenOpeInInInsertRelIngeRequest extends Request, IValidable {
                 public IncidenciaRel() {
                     // Unlike its siblings, this passes true as the third argument, which the
                     // constructor then forwards to super as the second flag.
-                    this("incidencia_rel", false, true);
+                    this("incidencia_rel", true, true);
         
                     writeArranger(new StructureArrangerNudeImpl(this));
                 }

@@ -154,7 +154,7 @@ public interface ICenOpeInInModifyEventosRequest extends isf.servlets.Request, i
 
 	 			public InsertReg ()
 	 			{
-				this("insert_reg", false, true);
+				this("insert_reg", true, true);
 					
 	 	    		writeArranger(new isf.servlets.StructureArrangerNudeImpl(this));
 				}
@@ -230,7 +230,7 @@ public interface ICenOpeInInModifyEventosRequest extends isf.servlets.Request, i
 
 	 			public DeleteReg ()
 	 			{
-				this("delete_reg", false, true);
+				this("delete_reg", true, true);
 					
 	 	    		writeArranger(new isf.servlets.StructureArrangerNudeImpl(this));
 				}

@@ -83,7 +83,7 @@ public interface ICenOpeIndispValidateIndispRequest extends Request, IValidable
 
 		public Indisp()
 		{
-			this( "Indisp", false, true );
+			this( "Indisp", true, true );
 			writeArranger( new StructureArrangerNudeImpl( this ) );
 		}
 

@@ -74,8 +74,8 @@ public interface ICenOpeIndispValidateIndispResult extends isf.servlets.Result,
 		}
 
 		public Indisp() {
-			// By parameter name this is not repeatable and is mandatory.
-			this("Indisp", false, true);
+			// By parameter name this is repeatable and is mandatory.
+			this("Indisp", true, true);
 			this.writeArranger(new isf.servlets.StructureArrangerNudeImpl(this));
 		}
 

@@ -114,7 +114,7 @@ public interface ICenOpeIngeCopyDocExtRequest extends isf.servlets.Request,isf.s
 			private int nInitialField;
 
 			public IdIngeDestino(){
-				this("id_inge_destino", false, true);
+				this("id_inge_destino", true, true);
 				this.writeArranger(new isf.servlets.StructureArrangerNudeImpl(this));
 			}// initialiser
 

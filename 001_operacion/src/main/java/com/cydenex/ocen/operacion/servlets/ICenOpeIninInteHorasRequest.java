@@ -116,8 +116,8 @@ public interface ICenOpeIninInteHorasRequest
         public ListaHoras () {
 
             // The element name is "listaHoras", lower camel case, unlike the class name. By the
-            // protected constructor's order, it is built not repeatable and mandatory.
-            this ("listaHoras", false, true);
+            // protected constructor's order, it is built repeatable and mandatory.
+            this ("listaHoras", true, true);
             writeArranger (new StructureArrangerNudeImpl (this));
 
         }

@@ -103,7 +103,7 @@ protected Enlace(String strName, boolean bRepeatable, boolean bMandatory) {
 
 public Enlace() {
 	// This is the only default constructor in this file that passes true as the third argument.
-	this("Enlace", false, true);
+	this("Enlace", true, true);
 	writeArranger(new StructureArrangerNudeImpl(this));
 	}
 

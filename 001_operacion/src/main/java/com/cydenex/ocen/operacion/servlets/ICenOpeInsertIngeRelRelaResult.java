@@ -78,7 +78,7 @@ protected EnlaceList(String strName, boolean bRepeatable, boolean bMandatory) {
 
 public EnlaceList() {
 	// Here the third argument is true, unlike the request-side EnlaceList.
-	this("EnlaceList", false, true);
+	this("EnlaceList", true, true);
 	writeArranger(new StructureArrangerNudeImpl(this));
 	}
 

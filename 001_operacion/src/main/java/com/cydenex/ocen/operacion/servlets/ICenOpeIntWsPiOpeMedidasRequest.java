@@ -90,7 +90,7 @@ public interface ICenOpeIntWsPiOpeMedidasRequest extends Request, IValidable {
 			}
 
 			public Medida() { 
-				this("Medida", false, true);
+				this("Medida", true, true);
 				writeArranger(new StructureArrangerNudeImpl(this));
 			}
 			/**

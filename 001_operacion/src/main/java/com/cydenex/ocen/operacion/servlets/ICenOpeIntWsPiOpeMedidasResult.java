@@ -97,7 +97,7 @@ public interface ICenOpeIntWsPiOpeMedidasResult extends Result, IValidable {
 			}
 
 			public Error() { 
-				this("Error", false, true);
+				this("Error", true, true);
 				writeArranger(new StructureArrangerNudeImpl(this));
 			}
 

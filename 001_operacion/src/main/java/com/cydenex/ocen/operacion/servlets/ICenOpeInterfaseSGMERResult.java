@@ -148,9 +148,9 @@ public interface ICenOpeInterfaseSGMERResult
       }
 
       public IndispReg() {
-        // Passes bRepeatable=false and bMandatory=true. Through the reversed super call, the
-        // superclass receives true then false.
-        this("indispReg", false, true);
+        // Passes bRepeatable=true and bMandatory=true. Through the reversed super call, the
+        // superclass receives true then true.
+        this("indispReg", true, true);
         writeArranger(new isf.servlets.StructureArrangerNudeImpl(this));
       }
 

@@ -139,9 +139,9 @@ public interface ICenOpeLiGaBalResult extends isf.servlets.Result, isf.servlets.
 		        
 		    }
 			public MassList() {
-				 // bRepeatable is false and bMandatory is true. Because of the swapped order,
-				 // super receives ("mass_list", true, false).
-				 this("mass_list", false, true);
+				 // bRepeatable is true and bMandatory is true. Because of the swapped order,
+				 // super receives ("mass_list", true, true).
+				 this("mass_list", true, true);
 				 writeArranger(new isf.servlets.StructureArrangerNudeImpl(this));
 			}
 					/**
@@ -168,9 +168,9 @@ public interface ICenOpeLiGaBalResult extends isf.servlets.Result, isf.servlets.
 		        
 		    }
 			public ListElement() {
-				 // This passes ("list_element", false, true), so super gets mandatory true and
-				 // repeatable false, the same as mass_list.
-				 this("list_element", false, true);
+				 // This passes ("list_element", true, true), so super gets mandatory true and
+				 // repeatable true, the same as mass_list.
+				 this("list_element", true, true);
 				 writeArranger(new isf.servlets.StructureArrangerNudeImpl(this));
 			}
 			public  void  setPeriod(String data) throws  isf.servlets.InvalidResult {
@@ -266,9 +266,9 @@ public interface ICenOpeLiGaBalResult extends isf.servlets.Result, isf.servlets.
 		        
 		    }
 			public EnergyList() {
-				 // As with mass_list, super receives ("energy_list", true, false) because of the
+				 // As with mass_list, super receives ("energy_list", true, true) because of the
 				 // swapped flag order.
-				 this("energy_list", false, true);
+				 this("energy_list", true, true);
 				 writeArranger(new isf.servlets.StructureArrangerNudeImpl(this));
 			}
 					/**
@@ -294,7 +294,7 @@ public interface ICenOpeLiGaBalResult extends isf.servlets.Result, isf.servlets.
 		        
 		    }
 			public ListElement() {
-				 this("list_element", false, true);
+				 this("list_element", true, true);
 				 writeArranger(new isf.servlets.StructureArrangerNudeImpl(this));
 			}
 			public  void  setPeriod(String data) throws  isf.servlets.InvalidResult {
@@ -386,8 +386,8 @@ public interface ICenOpeLiGaBalResult extends isf.servlets.Result, isf.servlets.
 		        
 		    }
 			public VolumeList() {
-				 // Super receives ("volume_list", true, false) because of the swapped flag order.
-				 this("volume_list", false, true);
+				 // Super receives ("volume_list", true, true) because of the swapped flag order.
+				 this("volume_list", true, true);
 				 writeArranger(new isf.servlets.StructureArrangerNudeImpl(this));
 			}
 					/**
@@ -411,7 +411,7 @@ public interface ICenOpeLiGaBalResult extends isf.servlets.Result, isf.servlets.
 		        
 		    }
 			public ListElement() {
-				 this("list_element", false, true);
+				 this("list_element", true, true);
 				 writeArranger(new isf.servlets.StructureArrangerNudeImpl(this));
 			}
 			public  void  setPeriod(String data) throws  isf.servlets.InvalidResult {
@@ -505,9 +505,9 @@ public interface ICenOpeLiGaBalResult extends isf.servlets.Result, isf.servlets.
 		        
 		    }
 			public Measure() {
-				 // This passes ("measure", false, true). Through the swapped order, super receives
-				 // mandatory true and repeatable false.
-				 this("measure", false, true);
+				 // This passes ("measure", true, true). Through the swapped order, super receives
+				 // mandatory true and repeatable true.
+				 this("measure", true, true);
 				 writeArranger(new isf.servlets.StructureArrangerNudeImpl(this));
 			}
 			public  void  setMagnitude(String data) throws  isf.servlets.InvalidResult {

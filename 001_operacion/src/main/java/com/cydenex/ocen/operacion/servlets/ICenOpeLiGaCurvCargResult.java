@@ -71,7 +71,7 @@ public interface ICenOpeLiGaCurvCargResult extends Result, IValidable
 				
 				public GraphReg()
 				{
-					this( "graphReg", false, true );
+					this( "graphReg", true, true );
 					writeArranger( new StructureArrangerNudeImpl( this ) );
 				}
 				
@@ -151,7 +151,7 @@ public interface ICenOpeLiGaCurvCargResult extends Result, IValidable
 		
 		public ListaDatos()
 		{
-			this( "listaDatos", false, true );
+			this( "listaDatos", true, true );
 			writeArranger( new StructureArrangerNudeImpl( this ) );
 		}
 		

@@ -66,14 +66,14 @@ public interface ICenOpeLiGaHorFuncResult extends Result, IValidable {
 	 */
 	public static class ListaDatos extends ExchangeStructure {
 		public ListaDatos() {
-			this("lista_datos", false, true);
+			this("lista_datos", true, true);
 			writeArranger(new StructureArrangerNudeImpl(this));
 		}
 
 		/**
 		 * This constructor takes (repeatable, mandatory) but forwards them to super as (mandatory,
-		 * repeatable). The public constructor's (false, true) therefore reaches super as (true,
-		 * false).
+		 * repeatable). The public constructor's (true, true) therefore reaches super as (true,
+		 * true).
 		 */
 		protected ListaDatos(String id, boolean repeatable, boolean mandatory){
 			super(id, mandatory, repeatable);
@@ -235,7 +235,7 @@ public interface ICenOpeLiGaHorFuncResult extends Result, IValidable {
 			 */
 			public static class HorasReg extends ExchangeStructure {
 				public HorasReg() {
-					this("horasReg", false, true);
+					this("horasReg", true, true);
 					writeArranger(new StructureArrangerNudeImpl(this));
 				}
 

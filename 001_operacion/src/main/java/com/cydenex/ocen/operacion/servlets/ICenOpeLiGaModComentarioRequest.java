@@ -79,7 +79,7 @@ public interface ICenOpeLiGaModComentarioRequest extends Request, IValidable {
 		 */
 		public static class ComentarioReg extends ExchangeStructure {
 			public ComentarioReg() {
-				this("comentarioReg", false, true);
+				this("comentarioReg", true, true);
 				writeArranger(new StructureArrangerNudeImpl(this));
 			}
 

@@ -85,7 +85,7 @@ public interface ICenOpeMassiveChangeTurnResult extends isf.servlets.Result, isf
 			 * protected constructor leaves that step to the caller.
 			 */
 			public Turns(/* 1NSWRI */) {
-				this("Turns", false, true); // rootStructure
+				this("Turns", true, true); // rootStructure
 				writeArranger(new isf.servlets.StructureArrangerNudeImpl(this)); // 1NSWRI
 			}
 

@@ -99,12 +99,12 @@ public interface ICenOpePaDiCCBalEnergiaDieselResult extends Result, IValidable
 			}
 
 			/**
-			 * Passes repeatable false and mandatory true. Because of the swap, these reach the
-			 * base constructor as mandatory true, repeatable false.
+			 * Passes repeatable true and mandatory true. Because of the swap, these reach the
+			 * base constructor as mandatory true, repeatable true.
 			 */
 			public Reg()
 			{
-				this("reg", false, true);
+				this("reg", true, true);
 
 				this.writeArranger(
 					new StructureArrangerNudeImpl(this));

@@ -101,12 +101,12 @@ public interface ICenOpePaDiCCBalEnergiaResult extends Result, IValidable
 			}
 
 			/**
-			 * Repeatable false and mandatory true here reach the base constructor as mandatory
-			 * true, repeatable false.
+			 * Repeatable true and mandatory true here reach the base constructor as mandatory
+			 * true, repeatable true.
 			 */
 			public Reg()
 			{
-				this("reg", false, true);
+				this("reg", true, true);
 
 				this.writeArranger(
 					new StructureArrangerNudeImpl(this));

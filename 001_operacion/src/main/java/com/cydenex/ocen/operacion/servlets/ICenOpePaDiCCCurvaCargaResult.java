@@ -113,8 +113,8 @@ public interface ICenOpePaDiCCCurvaCargaResult extends Result,IValidable{
 
 			public GraphReg(){
 				// Because of the flag swap in the constructor above, super receives ("graphReg",
-				// true, false).
-				this("graphReg",false,true);
+				// true, true).
+				this("graphReg",true,true);
 				writeArranger(new StructureArrangerNudeImpl(this));
 			}
 
@@ -192,8 +192,8 @@ public interface ICenOpePaDiCCCurvaCargaResult extends Result,IValidable{
 			private int nInitialField;
 
 			public TableReg(){
-				// After the flag swap, super receives ("tableReg", true, false).
-				this("tableReg",false,true);
+				// After the flag swap, super receives ("tableReg", true, true).
+				this("tableReg",true,true);
 				writeArranger(new StructureArrangerNudeImpl(this));
 			}
 

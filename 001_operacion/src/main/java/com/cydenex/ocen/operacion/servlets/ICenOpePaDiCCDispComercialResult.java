@@ -97,8 +97,8 @@ public interface ICenOpePaDiCCDispComercialResult extends Result,IValidable{
 			private int nInitialField;
 
 			public Reg(){
-				// After the flag swap, super receives ("reg", true, false).
-				this("reg",false,true);
+				// After the flag swap, super receives ("reg", true, true).
+				this("reg",true,true);
 				writeArranger(new StructureArrangerNudeImpl(this));
 			}
 

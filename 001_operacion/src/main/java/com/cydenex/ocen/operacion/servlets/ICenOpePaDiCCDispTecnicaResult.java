@@ -99,8 +99,8 @@ public interface ICenOpePaDiCCDispTecnicaResult extends Result,IValidable{
 			private int nInitialField;
 
 			public Reg(){
-				// After the flag swap, super receives ("reg", true, false).
-				this("reg",false,true);
+				// After the flag swap, super receives ("reg", true, true).
+				this("reg",true,true);
 				writeArranger(new StructureArrangerNudeImpl(this));
 			}
 

@@ -152,7 +152,7 @@ public interface ICenOpePaDiCCEstadoGrupoResult extends Result, IValidable {
 			}
 
 			public Reg() {
-				this("reg", /*repeatable*/ false, /*mandatory*/ true);
+				this("reg", /*repeatable*/ true, /*mandatory*/ true);
 
 				writeArranger(new StructureArrangerNudeImpl(this));
 			}
@@ -253,7 +253,7 @@ public interface ICenOpePaDiCCEstadoGrupoResult extends Result, IValidable {
 				}
 
 				public Reg() {
-					this("reg", /*repeatable*/ false, /*mandatory*/ true);
+					this("reg", /*repeatable*/ true, /*mandatory*/ true);
 
 					writeArranger(new StructureArrangerNudeImpl(this));
 				}

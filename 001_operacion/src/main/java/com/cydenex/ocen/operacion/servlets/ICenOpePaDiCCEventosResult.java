@@ -128,7 +128,7 @@ public interface ICenOpePaDiCCEventosResult extends Result, IValidable {
 			}
 
 			public Reg() {
-				this("reg", /*repeatable*/ false, /*mandatory*/ true);
+				this("reg", /*repeatable*/ true, /*mandatory*/ true);
 
 				writeArranger(new StructureArrangerNudeImpl(this));
 			}

@@ -125,7 +125,7 @@ public interface ICenOpePaDiCCGetConsumoEspecificoOutResult extends Result, IVal
 			}
 
 			public Reg() {
-				this("reg", /*repeatable*/ false, /*mandatory*/ true);
+				this("reg", /*repeatable*/ true, /*mandatory*/ true);
 
 				writeArranger(new StructureArrangerNudeImpl(this));
 			}

@@ -131,7 +131,7 @@ public interface ICenOpePaDiCCGetConsumoOutResult extends Result, IValidable {
 			}
 
 			public Reg() {
-				this("reg", /*repeatable*/ false, /*mandatory*/ true);
+				this("reg", /*repeatable*/ true, /*mandatory*/ true);
 
 				writeArranger(new StructureArrangerNudeImpl(this));
 			}

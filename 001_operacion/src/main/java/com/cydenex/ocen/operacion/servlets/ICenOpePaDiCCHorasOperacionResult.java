@@ -97,7 +97,7 @@ public interface ICenOpePaDiCCHorasOperacionResult
 
       public Reg()
       {
-        this("reg", false, true);
+        this("reg", true, true);
         writeArranger(new StructureArrangerNudeImpl(this));
       }
 

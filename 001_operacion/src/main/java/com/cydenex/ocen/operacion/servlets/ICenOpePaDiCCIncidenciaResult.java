@@ -101,7 +101,7 @@ public interface ICenOpePaDiCCIncidenciaResult
 
       public Reg()
       {
-        this("reg", false, true);
+        this("reg", true, true);
         writeArranger(new StructureArrangerNudeImpl(this));
       }
 

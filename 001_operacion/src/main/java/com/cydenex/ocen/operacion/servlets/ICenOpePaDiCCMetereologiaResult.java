@@ -89,7 +89,7 @@ public interface ICenOpePaDiCCMetereologiaResult
 
       public Reg()
       {
-        this("reg", false, true);
+        this("reg", true, true);
         writeArranger(new StructureArrangerNudeImpl(this));
       }
 

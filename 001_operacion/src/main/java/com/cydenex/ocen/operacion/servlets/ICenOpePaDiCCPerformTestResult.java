@@ -73,8 +73,8 @@ public interface ICenOpePaDiCCPerformTestResult extends Result, IValidable {
 
             public Reg() {
                 // Because the protected constructor swaps its arguments, super receives ("reg",
-                // true, false), the same values the capacity Reg passes.
-                this("reg", false, true);
+                // true, true), unlike the values the capacity Reg passes.
+                this("reg", true, true);
                 this.writeArranger(new StructureArrangerNudeImpl(this));
             }
 

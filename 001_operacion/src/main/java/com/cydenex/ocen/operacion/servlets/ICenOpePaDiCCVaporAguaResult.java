@@ -78,8 +78,8 @@ public interface ICenOpePaDiCCVaporAguaResult extends Result, IValidable {
 
          public Reg() {
             // Because the protected constructor swaps its arguments, super receives ("reg", true,
-            // false).
-            this("reg", false, true);
+            // true).
+            this("reg", true, true);
             this.writeArranger(new StructureArrangerNudeImpl(this));
          }
 

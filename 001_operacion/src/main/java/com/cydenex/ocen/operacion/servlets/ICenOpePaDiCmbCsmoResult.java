@@ -140,10 +140,10 @@ public interface ICenOpePaDiCmbCsmoResult extends Result, IValidable {
                 }
 
                 public ExistReg() {
-                    // Called with isRepeatable false and isMandatory true. Because of the swapped
-                    // order, super receives ("existReg", true, false), the same trailing values
+                    // Called with isRepeatable true and isMandatory true. Because of the swapped
+                    // order, super receives ("existReg", true, true), unlike the trailing values
                     // PriceReg passes to ExchangeStructure3.
-                    this("existReg", false, true);
+                    this("existReg", true, true);
                     writeArranger(new StructureArrangerNudeImpl(this));
                 }
 
@@ -244,8 +244,8 @@ public interface ICenOpePaDiCmbCsmoResult extends Result, IValidable {
                 }
 
                 public CsmoReg() {
-                    // Same call shape as ExistReg: super receives ("csmoReg", true, false).
-                    this("csmoReg", false, true);
+                    // Same call shape as ExistReg: super receives ("csmoReg", true, true).
+                    this("csmoReg", true, true);
                     writeArranger(new StructureArrangerNudeImpl(this));
                 }
 
@@ -347,8 +347,8 @@ public interface ICenOpePaDiCmbCsmoResult extends Result, IValidable {
                 }
 
                 public CsmoNetoReg() {
-                    // Same call shape as ExistReg: super receives ("csmoNetoReg", true, false).
-                    this("csmoNetoReg", false, true);
+                    // Same call shape as ExistReg: super receives ("csmoNetoReg", true, true).
+                    this("csmoNetoReg", true, true);
                     writeArranger(new StructureArrangerNudeImpl(this));
                 }
 

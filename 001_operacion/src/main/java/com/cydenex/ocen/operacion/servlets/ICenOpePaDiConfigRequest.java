@@ -290,7 +290,7 @@ public static class AcuCptoList extends ExchangeStructure {
     }
 
     public AcuCptoReg() {
-      this("acuCptoReg",false,true);
+      this("acuCptoReg",true,true);
       writeArranger(new StructureArrangerNudeImpl(this));
     }
 
@@ -418,7 +418,7 @@ public static class CmbList extends ExchangeStructure {
     }
 
     public CmbReg() {
-      this("cmbReg",false,true);
+      this("cmbReg",true,true);
       writeArranger(new StructureArrangerNudeImpl(this));
     }
 

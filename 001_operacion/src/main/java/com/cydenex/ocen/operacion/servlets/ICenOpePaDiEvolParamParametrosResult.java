@@ -116,7 +116,7 @@ public interface ICenOpePaDiEvolParamParametrosResult extends Result, IValidable
 
 			//{{CONSTRUCTORS
 			public ParamReg() {
-				this("ParamReg", false, false);
+				this("ParamReg", true, false);
 				this.writeArranger(new StructureArrangerNudeImpl(this));
 			}
 			//}}CONSTRUCTORS

@@ -191,9 +191,9 @@ public interface ICenOpePaFuCcConsumosRequest extends Request, IValidable {
 				}
 
 				public Fase() {
-					// Because of the swapped order, the base receives ("fase", true, false).
-					// Arranque and both Dato classes follow the same pattern.
-					this("fase", false, true);
+					// Because of the swapped order, the base receives ("fase", true, true).
+					// Arranque and ListaDatos.Dato follow the same pattern.
+					this("fase", true, true);
 					writeArranger(new StructureArrangerNudeImpl(this));
 				}
 
@@ -252,7 +252,7 @@ public interface ICenOpePaFuCcConsumosRequest extends Request, IValidable {
 				}
 
 				public Arranque() {
-					this("arranque", false, true);
+					this("arranque", true, true);
 					writeArranger(new StructureArrangerNudeImpl(this));
 				}
 
@@ -320,7 +320,7 @@ public interface ICenOpePaFuCcConsumosRequest extends Request, IValidable {
 				}
 
 				public Dato() {
-					this("dato", false, true);
+					this("dato", true, true);
 					writeArranger(new StructureArrangerNudeImpl(this));
 				}
 
@@ -402,7 +402,7 @@ public interface ICenOpePaFuCcConsumosRequest extends Request, IValidable {
 				}
 
 				public Dato() {
-					this("dato", false, true);
+					this("dato", true, true);
 					writeArranger(new StructureArrangerNudeImpl(this));
 				}
 

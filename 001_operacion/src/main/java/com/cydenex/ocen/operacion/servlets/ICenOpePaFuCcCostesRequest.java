@@ -320,7 +320,7 @@ public static  class Arranque extends ExchangeStructure {
     // Arranque and Dato are the only structures built with true as the last argument. They are the
     // repeated elements, read by index through their lists, while every other structure is read at
     // instance 0 only.
-    this("arranque", false, true);
+    this("arranque", true, true);
     writeArranger(new StructureArrangerNudeImpl(this));
   }
 
@@ -468,7 +468,7 @@ public static  class Dato extends ExchangeStructure {
    *  Constructor predefinido.
    */
   public Dato() {
-    this("dato", false, true);
+    this("dato", true, true);
     writeArranger(new StructureArrangerNudeImpl(this));
   }
 

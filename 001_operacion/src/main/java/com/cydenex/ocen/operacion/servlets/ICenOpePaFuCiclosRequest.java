@@ -352,7 +352,7 @@ public interface ICenOpePaFuCiclosRequest extends isf.servlets.Request, isf.serv
             }
 
             public Arranques() {
-                this("arranques", false, true);
+                this("arranques", true, true);
                 writeArranger(new isf.servlets.StructureArrangerNudeImpl(this));
             }
 
@@ -442,7 +442,7 @@ public interface ICenOpePaFuCiclosRequest extends isf.servlets.Request, isf.serv
             }
 
             public Escalones() {
-                this("escalones", false, true);
+                this("escalones", true, true);
                 writeArranger(new isf.servlets.StructureArrangerNudeImpl(this));
             }
 

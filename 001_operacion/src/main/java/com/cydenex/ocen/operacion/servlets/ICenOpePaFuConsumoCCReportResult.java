@@ -227,7 +227,7 @@ extends Result, IValidable
 			public Fase() {
 				// The list items Fase, Tiempo and Consumo are the only structures built with true
 				// as the third argument. Every container and single child passes false, false.
-				this("fase", false, true);
+				this("fase", true, true);
 				writeArranger(new StructureArrangerNudeImpl(this));
 			}
 
@@ -393,7 +393,7 @@ extends Result, IValidable
 				public Tiempo() {
 					// The name "tiempo" is the element name used for this item, distinct from the
 					// container name "lista_tiempos".
-					this("tiempo", false, true);
+					this("tiempo", true, true);
 					writeArranger(new StructureArrangerNudeImpl(this));
 				}
 
@@ -469,8 +469,8 @@ extends Result, IValidable
 				 *	Constructor
 				 */
 				public Consumo() {
-					// The same flag pattern as the other list items, false and then true.
-					this("consumo", false, true);
+					// The same flag pattern as the other list items, true and then true.
+					this("consumo", true, true);
 					writeArranger(new StructureArrangerNudeImpl(this));
 				}
 

@@ -334,7 +334,7 @@ public interface ICenOpePaFuCostesReportResult extends Result, IValidable
 		 	*/
 			public Datos() {
 				// Datos is the only structure in this interface created with bMandatory true.
-				this("datos", false, true);
+				this("datos", true, true);
 				
 					writeArranger(new StructureArrangerNudeImpl(this));
 				

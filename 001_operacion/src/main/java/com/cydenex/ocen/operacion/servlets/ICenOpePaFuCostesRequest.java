@@ -335,7 +335,7 @@ public interface ICenOpePaFuCostesRequest extends Request, IValidable
 			public ConstCostes() {
 				// const_costes is created with bMandatory true under the stream name
 				// "const_costes".
-				this("const_costes", false, true);
+				this("const_costes", true, true);
 				
 					writeArranger(new StructureArrangerNudeImpl(this));
 				

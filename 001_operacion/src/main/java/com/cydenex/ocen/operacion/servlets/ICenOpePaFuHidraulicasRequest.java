@@ -175,7 +175,7 @@ public interface ICenOpePaFuHidraulicasRequest extends Request, IValidable {
       }
 
       public CaracNominales() {
-        this("carac_nominales", false, true);
+        this("carac_nominales", true, true);
         writeArranger(new StructureArrangerNudeImpl(this));
       }
 
@@ -245,7 +245,7 @@ public interface ICenOpePaFuHidraulicasRequest extends Request, IValidable {
       }
 
       public FuncMinTec() {
-        this("func_min_tec", false, true);
+        this("func_min_tec", true, true);
         writeArranger(new StructureArrangerNudeImpl(this));
       }
 

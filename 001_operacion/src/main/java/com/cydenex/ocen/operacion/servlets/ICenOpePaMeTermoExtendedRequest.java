@@ -410,8 +410,8 @@ public interface ICenOpePaMeTermoExtendedRequest extends Request, IValidable {
             public Descripcion()
             {
                 // The name is lowercase "descripcion", unlike the other two structures. With the
-                // swap, it comes out not repeatable and mandatory.
-                this("descripcion", false, true);
+                // swap, it comes out repeatable and mandatory.
+                this("descripcion", true, true);
                 // As in Indicadore, the arranger is set only by this public constructor.
                 writeArranger(new StructureArrangerNudeImpl(this));
             }
@@ -611,8 +611,8 @@ public interface ICenOpePaMeTermoExtendedRequest extends Request, IValidable {
 
             public Grupo()
             {
-                // With the swap, "Grupo" comes out not repeatable and mandatory.
-                this("Grupo", false, true);
+                // With the swap, "Grupo" comes out repeatable and mandatory.
+                this("Grupo", true, true);
                 writeArranger(new StructureArrangerNudeImpl(this));
             }
 
@@ -1110,7 +1110,7 @@ public interface ICenOpePaMeTermoExtendedRequest extends Request, IValidable {
 			{
 				// Fixes the element name to "list". ConTipCmb creates one of these as the
 				// definition for its List slot.
-				this("list", false, true);
+				this("list", true, true);
 				writeArranger(new StructureArrangerNudeImpl(this));
 			}
 			public int getDatosCount() throws InvalidRequest {
@@ -1176,7 +1176,7 @@ public interface ICenOpePaMeTermoExtendedRequest extends Request, IValidable {
 				}
 				public Datos()
 				{
-					this("datos", false, true);
+					this("datos", true, true);
 					writeArranger(new StructureArrangerNudeImpl(this));
 				}
 				public String getDesCombustible() throws InvalidRequest {
@@ -1452,7 +1452,7 @@ public interface ICenOpePaMeTermoExtendedRequest extends Request, IValidable {
 			}
 			public List()
 			{
-				this("list", false, true);
+				this("list", true, true);
 				writeArranger(new StructureArrangerNudeImpl(this));
 			}
 			public int getDatosCount() throws InvalidRequest {
@@ -1506,7 +1506,7 @@ public interface ICenOpePaMeTermoExtendedRequest extends Request, IValidable {
 				}
 				public Datos()
 				{
-					this("datos", false, true);
+					this("datos", true, true);
 					writeArranger(new StructureArrangerNudeImpl(this));
 				}
 				public String getDesCombustible() throws InvalidRequest {
@@ -1791,8 +1791,8 @@ public interface ICenOpePaMeTermoExtendedRequest extends Request, IValidable {
 			}
 			
 			public List() {
-				// Passed as not repeatable and mandatory, which super receives in swapped order.
-				this( "list", false, true );
+				// Passed as repeatable and mandatory, which super receives in swapped order.
+				this( "list", true, true );
 				writeArranger( new StructureArrangerNudeImpl( this ) );
 			}
 			
@@ -1877,7 +1877,7 @@ public interface ICenOpePaMeTermoExtendedRequest extends Request, IValidable {
 				}
 				
 				public Datos() {
-					this( "datos", false, true );
+					this( "datos", true, true );
 					writeArranger( new StructureArrangerNudeImpl( this ) );
 				}
 				
@@ -2233,7 +2233,7 @@ public interface ICenOpePaMeTermoExtendedRequest extends Request, IValidable {
 			}
 			
 			public List() {
-				this( "list", false, true );
+				this( "list", true, true );
 				writeArranger( new StructureArrangerNudeImpl( this ) );
 			}
 			
@@ -2306,7 +2306,7 @@ public interface ICenOpePaMeTermoExtendedRequest extends Request, IValidable {
 				}
 				
 				public Datos() {
-					this( "datos", false, true );
+					this( "datos", true, true );
 					writeArranger( new StructureArrangerNudeImpl( this ) );
 				}
 				
@@ -2637,9 +2637,9 @@ public interface ICenOpePaMeTermoExtendedRequest extends Request, IValidable {
 
 			public List()
 			{
-				// By this constructor's parameter order, these flags mean bRepeatable is false and
+				// By this constructor's parameter order, these flags mean bRepeatable is true and
 				// bMandatory is true.
-				this( "list", false, true );
+				this( "list", true, true );
 				super.writeArranger( new StructureArrangerNudeImpl( this ) );
 			}
 
@@ -2705,7 +2705,7 @@ public interface ICenOpePaMeTermoExtendedRequest extends Request, IValidable {
 
 				public Datos()
 				{
-					this( "datos", false, true );
+					this( "datos", true, true );
 					super.writeArranger( new StructureArrangerNudeImpl( this ) );
 				}
 
@@ -3015,7 +3015,7 @@ public interface ICenOpePaMeTermoExtendedRequest extends Request, IValidable {
 
 			public List()
 			{
-				this( "list", false, true );
+				this( "list", true, true );
 				super.writeArranger( new StructureArrangerNudeImpl( this ) );
 			}
 
@@ -3076,7 +3076,7 @@ public interface ICenOpePaMeTermoExtendedRequest extends Request, IValidable {
 
 				public Datos()
 				{
-					this( "datos", false, true );
+					this( "datos", true, true );
 					super.writeArranger( new StructureArrangerNudeImpl( this ) );
 				}
 
@@ -3359,7 +3359,7 @@ public interface ICenOpePaMeTermoExtendedRequest extends Request, IValidable {
 
 
 		/**
-		 * Entry named "list", built as not repeatable and mandatory by the no-arg constructor. It
+		 * Entry named "list", built as repeatable and mandatory by the no-arg constructor. It
 		 * has two simple fields and a repeatable "datos" child.
 		 */
 		public static class List extends ExchangeStructure {
@@ -3383,7 +3383,7 @@ public interface ICenOpePaMeTermoExtendedRequest extends Request, IValidable {
 			}
 
 			public List() {
-				this("list", false, true);
+				this("list", true, true);
 				writeArranger(new StructureArrangerNudeImpl(this));
 			}
 
@@ -3447,7 +3447,7 @@ public interface ICenOpePaMeTermoExtendedRequest extends Request, IValidable {
 				}
 
 				public Datos() {
-					this("datos", false, true);
+					this("datos", true, true);
 					writeArranger(new StructureArrangerNudeImpl(this));
 				}
 
@@ -3726,7 +3726,7 @@ public interface ICenOpePaMeTermoExtendedRequest extends Request, IValidable {
 			}
 
 
-			public List(){ this("list", false,true);
+			public List(){ this("list", true,true);
 				writeArranger(new StructureArrangerNudeImpl(this));
 			}
 
@@ -3807,7 +3807,7 @@ public interface ICenOpePaMeTermoExtendedRequest extends Request, IValidable {
 				}
 
 
-				public Datos(){ this("datos", false,true);
+				public Datos(){ this("datos", true,true);
 					writeArranger(new StructureArrangerNudeImpl(this));
 				}
 
@@ -4132,9 +4132,9 @@ public interface ICenOpePaMeTermoExtendedRequest extends Request, IValidable {
       
       public List()
       {
-        // By this constructor's own parameter names this passes repeatable=false and
+        // By this constructor's own parameter names this passes repeatable=true and
         // mandatory=true. The arranger is installed only on this path.
-        this("list", false, true);
+        this("list", true, true);
          // Overriding structure array member by type
         writeArranger(new StructureArrangerNudeImpl(this));           
       } // new
@@ -4221,9 +4221,9 @@ public interface ICenOpePaMeTermoExtendedRequest extends Request, IValidable {
         
         public Datos()
         {
-          // This passes repeatable=false and mandatory=true. The protected constructor leaves the
+          // This passes repeatable=true and mandatory=true. The protected constructor leaves the
           // arranger unset.
-          this("datos", false, true);
+          this("datos", true, true);
            // Overriding structure array member by type
           writeArranger(new StructureArrangerNudeImpl(this));           
         } // new
@@ -4591,9 +4591,9 @@ public interface ICenOpePaMeTermoExtendedRequest extends Request, IValidable {
       
       public List()
       {
-        // As in PorcZolfo.List, this passes repeatable=false and mandatory=true, and installs the
+        // As in PorcZolfo.List, this passes repeatable=true and mandatory=true, and installs the
         // arranger only here.
-        this("list", false, true);
+        this("list", true, true);
          // Overriding structure array member by type
         writeArranger(new StructureArrangerNudeImpl(this));           
       } // new
@@ -4667,8 +4667,8 @@ public interface ICenOpePaMeTermoExtendedRequest extends Request, IValidable {
         
         public Datos()
         {
-          // This passes repeatable=false and mandatory=true. The arranger is installed only here.
-          this("datos", false, true);
+          // This passes repeatable=true and mandatory=true. The arranger is installed only here.
+          this("datos", true, true);
            // Overriding structure array member by type
           writeArranger(new StructureArrangerNudeImpl(this));           
         } // new
@@ -5024,8 +5024,8 @@ public interface ICenOpePaMeTermoExtendedRequest extends Request, IValidable {
 
       public Indicatore()
       {
-        // With the order swapped at super, this passes bMandatory true and bRepeatable false.
-        this("Indicatore", false, true);
+        // With the order swapped at super, this passes bMandatory true and bRepeatable true.
+        this("Indicatore", true, true);
         writeArranger(new StructureArrangerNudeImpl(this));
       }
 

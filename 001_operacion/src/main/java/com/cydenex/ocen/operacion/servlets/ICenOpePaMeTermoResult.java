@@ -258,9 +258,9 @@ public interface ICenOpePaMeTermoResult extends Result, IValidable {
       }
 
       public Descripcion() {
-        // It is registered as lower-case "descripcion", not the class name. It is not repeatable
-        // but is mandatory.
-        this("descripcion", false, true);
+        // It is registered as lower-case "descripcion", not the class name. It is repeatable
+        // and is mandatory.
+        this("descripcion", true, true);
         writeArranger(new StructureArrangerNudeImpl(this));
       }
 
@@ -322,8 +322,8 @@ public interface ICenOpePaMeTermoResult extends Result, IValidable {
       }
 
       public Grupo() {
-        // Registered as "Grupo", not repeatable, mandatory.
-        this("Grupo", false, true);
+        // Registered as "Grupo", repeatable, mandatory.
+        this("Grupo", true, true);
         writeArranger(new StructureArrangerNudeImpl(this));
       }
 
@@ -531,9 +531,9 @@ public interface ICenOpePaMeTermoResult extends Result, IValidable {
       }
 
       public List() {
-        // Registered under the lower-case name "list", not repeatable, mandatory. All ten List
+        // Registered under the lower-case name "list", repeatable, mandatory. All ten List
         // classes use the same name.
-        this("list", false, true);
+        this("list", true, true);
         writeArranger(new StructureArrangerNudeImpl(this));
       }
 
@@ -590,8 +590,8 @@ public interface ICenOpePaMeTermoResult extends Result, IValidable {
         }
 
         public Datos() {
-          // Registered as "datos", not repeatable, mandatory.
-          this("datos", false, true);
+          // Registered as "datos", repeatable, mandatory.
+          this("datos", true, true);
           writeArranger(new StructureArrangerNudeImpl(this));
         }
 
@@ -698,7 +698,7 @@ public interface ICenOpePaMeTermoResult extends Result, IValidable {
       }
 
       public List() {
-        this("list", false, true);
+        this("list", true, true);
         writeArranger(new StructureArrangerNudeImpl(this));
       }
 
@@ -751,7 +751,7 @@ public interface ICenOpePaMeTermoResult extends Result, IValidable {
         }
 
         public Datos() {
-          this("datos", false, true);
+          this("datos", true, true);
           writeArranger(new StructureArrangerNudeImpl(this));
         }
 
@@ -853,7 +853,7 @@ public interface ICenOpePaMeTermoResult extends Result, IValidable {
       }
 
       public List() {
-        this("list", false, true);
+        this("list", true, true);
         writeArranger(new StructureArrangerNudeImpl(this));
       }
 
@@ -903,7 +903,7 @@ public interface ICenOpePaMeTermoResult extends Result, IValidable {
         }
 
         public Datos() {
-          this("datos", false, true);
+          this("datos", true, true);
           writeArranger(new StructureArrangerNudeImpl(this));
         }
 
@@ -1005,7 +1005,7 @@ public interface ICenOpePaMeTermoResult extends Result, IValidable {
       }
 
       public List() {
-        this("list", false, true);
+        this("list", true, true);
         writeArranger(new StructureArrangerNudeImpl(this));
       }
 
@@ -1055,7 +1055,7 @@ public interface ICenOpePaMeTermoResult extends Result, IValidable {
         }
 
         public Datos() {
-          this("datos", false, true);
+          this("datos", true, true);
           writeArranger(new StructureArrangerNudeImpl(this));
         }
 
@@ -1157,7 +1157,7 @@ public interface ICenOpePaMeTermoResult extends Result, IValidable {
       }
 
       public List() {
-        this("list", false, true);
+        this("list", true, true);
         writeArranger(new StructureArrangerNudeImpl(this));
       }
 
@@ -1207,7 +1207,7 @@ public interface ICenOpePaMeTermoResult extends Result, IValidable {
         }
 
         public Datos() {
-          this("datos", false, true);
+          this("datos", true, true);
           writeArranger(new StructureArrangerNudeImpl(this));
         }
 
@@ -1309,7 +1309,7 @@ public interface ICenOpePaMeTermoResult extends Result, IValidable {
       }
 
       public List() {
-        this("list", false, true);
+        this("list", true, true);
         writeArranger(new StructureArrangerNudeImpl(this));
       }
 
@@ -1359,7 +1359,7 @@ public interface ICenOpePaMeTermoResult extends Result, IValidable {
         }
 
         public Datos() {
-          this("datos", false, true);
+          this("datos", true, true);
           writeArranger(new StructureArrangerNudeImpl(this));
         }
 
@@ -1461,7 +1461,7 @@ public interface ICenOpePaMeTermoResult extends Result, IValidable {
       }
 
       public List() {
-        this("list", false, true);
+        this("list", true, true);
         writeArranger(new StructureArrangerNudeImpl(this));
       }
 
@@ -1511,7 +1511,7 @@ public interface ICenOpePaMeTermoResult extends Result, IValidable {
         }
 
         public Datos() {
-          this("datos", false, true);
+          this("datos", true, true);
           writeArranger(new StructureArrangerNudeImpl(this));
         }
 
@@ -1613,7 +1613,7 @@ public interface ICenOpePaMeTermoResult extends Result, IValidable {
       }
 
       public List() {
-        this("list", false, true);
+        this("list", true, true);
         writeArranger(new StructureArrangerNudeImpl(this));
       }
 
@@ -1667,7 +1667,7 @@ public interface ICenOpePaMeTermoResult extends Result, IValidable {
         }
 
         public Datos() {
-          this("datos", false, true);
+          this("datos", true, true);
           writeArranger(new StructureArrangerNudeImpl(this));
         }
 
@@ -1780,7 +1780,7 @@ public interface ICenOpePaMeTermoResult extends Result, IValidable {
       }
 
       public List() {
-        this("list", false, true);
+        this("list", true, true);
         writeArranger(new StructureArrangerNudeImpl(this));
       }
 
@@ -1831,7 +1831,7 @@ public interface ICenOpePaMeTermoResult extends Result, IValidable {
         }
 
         public Datos() {
-          this("datos", false, true);
+          this("datos", true, true);
           writeArranger(new StructureArrangerNudeImpl(this));
         }
 
@@ -1933,7 +1933,7 @@ public interface ICenOpePaMeTermoResult extends Result, IValidable {
       }
 
       public List() {
-        this("list", false, true);
+        this("list", true, true);
         writeArranger(new StructureArrangerNudeImpl(this));
       }
 
@@ -1984,7 +1984,7 @@ public interface ICenOpePaMeTermoResult extends Result, IValidable {
         }
 
         public Datos() {
-          this("datos", false, true);
+          this("datos", true, true);
           writeArranger(new StructureArrangerNudeImpl(this));
         }
 
@@ -2101,8 +2101,8 @@ public interface ICenOpePaMeTermoResult extends Result, IValidable {
       }
 
       public Indicatore() {
-        // Registered as "Indicatore", not repeatable, mandatory.
-        this("Indicatore", false, true);
+        // Registered as "Indicatore", repeatable, mandatory.
+        this("Indicatore", true, true);
         writeArranger(new StructureArrangerNudeImpl(this));
       }
 

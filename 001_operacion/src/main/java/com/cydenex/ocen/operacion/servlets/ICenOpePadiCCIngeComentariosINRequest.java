@@ -59,8 +59,8 @@ public interface ICenOpePadiCCIngeComentariosINRequest extends Request, IValidab
 		}
 		public DatosIN()
 		{
-			// Named datosIN, with repeatable false and mandatory true.
-			this("datosIN",false,true); //$NON-NLS-1$
+			// Named datosIN, with repeatable true and mandatory true.
+			this("datosIN",true,true); //$NON-NLS-1$
 			writeArranger(new StructureArrangerNudeImpl(this));
 		}
 

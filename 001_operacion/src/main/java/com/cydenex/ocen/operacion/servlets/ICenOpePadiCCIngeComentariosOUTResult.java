@@ -60,7 +60,7 @@ public interface ICenOpePadiCCIngeComentariosOUTResult extends Result, IValidabl
 		}
 		public DatosOUT()
 		{
-			this("datosOUT",false,true); //$NON-NLS-1$
+			this("datosOUT",true,true); //$NON-NLS-1$
 			writeArranger(new StructureArrangerNudeImpl(this));
 		}
 

@@ -148,8 +148,8 @@ public interface ICenOpePadiConfUpdateResult extends Result, IValidable {
             }
 
             public DatoCab() {
-            // Built not repeatable but mandatory, unlike the list that holds it.
-            this("dato_cab", false, true);
+            // Built repeatable and mandatory, unlike the list that holds it.
+            this("dato_cab", true, true);
 
             // 'Nude' arranger, linked to 'ExchangeStructure' in order to maintain its own definition as is
             writeArranger(new StructureArrangerNudeImpl(this));
@@ -222,7 +222,7 @@ public interface ICenOpePadiConfUpdateResult extends Result, IValidable {
             }
 
             public DatoSec() {
-            this("dato_sec", false, true);
+            this("dato_sec", true, true);
 
             // 'Nude' arranger, linked to 'ExchangeStructure' in order to maintain its own definition as is
             writeArranger(new StructureArrangerNudeImpl(this));
@@ -292,7 +292,7 @@ public interface ICenOpePadiConfUpdateResult extends Result, IValidable {
             }
 
             public DatoNuevo() {
-            this("dato_nuevo", false, true);
+            this("dato_nuevo", true, true);
 
             // 'Nude' arranger, linked to 'ExchangeStructure' in order to maintain its own definition as is
             writeArranger(new StructureArrangerNudeImpl(this));
@@ -361,7 +361,7 @@ public interface ICenOpePadiConfUpdateResult extends Result, IValidable {
             }
 
             public DatoModificar() {
-            this("dato_modificar", false, true);
+            this("dato_modificar", true, true);
 
             // 'Nude' arranger, linked to 'ExchangeStructure' in order to maintain its own definition as is
             writeArranger(new StructureArrangerNudeImpl(this));

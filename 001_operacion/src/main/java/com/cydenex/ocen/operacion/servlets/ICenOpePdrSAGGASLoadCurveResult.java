@@ -92,8 +92,8 @@ public interface ICenOpePdrSAGGASLoadCurveResult extends Result, IValidable {
       }
 
       public Reg() {
-        // By this constructor's parameter names, a reg is not repeatable and is mandatory.
-        this("reg", false, true);
+        // By this constructor's parameter names, a reg is repeatable and is mandatory.
+        this("reg", true, true);
         writeArranger(new StructureArrangerNudeImpl(this));
       }
 

@@ -128,9 +128,9 @@ public interface ICenOpePeTrUpdateFieldOutResult
 
             public Field ()
             {
-                // This constructor's arguments name Field as not repeatable and mandatory. Several
+                // This constructor's arguments name Field as repeatable and mandatory. Several
                 // entries are still collected through FieldList.addField.
-                this ("Field" , false , true);
+                this ("Field" , true , true);
 
                 writeArranger (new isf.servlets.StructureArrangerNudeImpl ((this)));
             }

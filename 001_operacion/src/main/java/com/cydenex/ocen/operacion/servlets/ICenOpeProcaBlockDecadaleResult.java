@@ -66,7 +66,7 @@ public interface ICenOpeProcaBlockDecadaleResult extends Result, IValidable
 
 		public ProcaBlockDecadale()
 		{
-			this("ProcaBlockDecadale", false, true);
+			this("ProcaBlockDecadale", true, true);
 			writeArranger(new StructureArrangerNudeImpl(this));
 		}
 

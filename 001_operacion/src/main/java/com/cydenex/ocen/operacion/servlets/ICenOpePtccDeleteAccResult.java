@@ -64,8 +64,8 @@ public interface ICenOpePtccDeleteAccResult extends Result, IValidable {
         }
 
         public AccAislam() {
-            // This reaches the superclass as ("acc_aislam", true, false).
-            this("acc_aislam", false, true);
+            // This reaches the superclass as ("acc_aislam", true, true).
+            this("acc_aislam", true, true);
             writeArranger(new StructureArrangerNudeImpl(this));
         }
 

@@ -62,10 +62,10 @@ public interface ICenOpePtccDeleteTipoAaDescRequest extends Request,
         }
 
         public Desc() {
-            // this("desc", false, true) reaches the superclass as ("desc", true, false). These are
-            // the same values the ExchangeStructure3 Desc of the delete-tipif request passes
+            // this("desc", true, true) reaches the superclass as ("desc", true, true). The
+            // ExchangeStructure3 Desc of the delete-tipif request passes ("desc", true, false)
             // directly.
-            this("desc", false, true);
+            this("desc", true, true);
             writeArranger(new StructureArrangerNudeImpl(this));
         }
 

@@ -66,7 +66,7 @@ public interface ICenOpePtccDeleteTipoAaDescResult extends Result, IValidable {
         }
 
         public Desc() {
-            this("desc", false, true);
+            this("desc", true, true);
             writeArranger(new StructureArrangerNudeImpl(this));
         }
 

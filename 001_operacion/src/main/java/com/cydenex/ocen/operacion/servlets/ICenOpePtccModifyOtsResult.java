@@ -46,9 +46,9 @@ public interface ICenOpePtccModifyOtsResult extends Result, isf.servlets.IValida
 			nInitialField = this.appendFields(fields);
 		}
 		public CenOpePtccOt() {
-			// Passes bRepeatable false and bMandatory true, which reach super in the swapped order
+			// Passes bRepeatable true and bMandatory true, which reach super in the swapped order
 			// shown above.
-			this("CenOpePtccOt", false, true);
+			this("CenOpePtccOt", true, true);
 			this.writeArranger(new isf.servlets.StructureArrangerNudeImpl(this));
 		}
 		public void setIdOt(long idOt) throws InvalidResult {

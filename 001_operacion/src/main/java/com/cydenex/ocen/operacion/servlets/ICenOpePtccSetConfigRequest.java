@@ -98,7 +98,7 @@ public interface ICenOpePtccSetConfigRequest
 
 			public Parametro()
 			{
-				this( "parametro", false, true );
+				this( "parametro", true, true );
 				writeArranger( new StructureArrangerNudeImpl( this ) );
 			}
 

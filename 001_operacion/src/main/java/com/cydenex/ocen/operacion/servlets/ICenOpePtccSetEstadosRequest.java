@@ -97,7 +97,7 @@ public interface ICenOpePtccSetEstadosRequest
 
 			public Parametro()
 			{
-				this( "parametro", false, true );
+				this( "parametro", true, true );
 				writeArranger( new StructureArrangerNudeImpl( this ) );
 			}
 

@@ -122,9 +122,9 @@ public interface ICenOpePtccTarjetaPeligroRequest extends Request, IValidable {
             nInitialSimpleDefinition=appendSimpleDefinitions(simpleDefinitions);
          }
          public Tarjeta() {
-            // Passes bRepeatable false and bMandatory true to the protected constructor. That
+            // Passes bRepeatable true and bMandatory true to the protected constructor. That
             // constructor forwards them to the base class in swapped order.
-            this("tarjeta", false, true);
+            this("tarjeta", true, true);
             writeArranger(new StructureArrangerNudeImpl(this));
          }
          /**

@@ -229,8 +229,8 @@ public interface ICenOpeRameIndicatoreGeo2Result extends Result, IValidable {
       }
 
       public Row() {
-        // With the swapped call above, these reach super as ("row", true, false).
-        this("row", false, true);
+        // With the swapped call above, these reach super as ("row", true, true).
+        this("row", true, true);
         writeArranger(new StructureArrangerNudeImpl(this));
       }
 
@@ -362,7 +362,7 @@ public interface ICenOpeRameIndicatoreGeo2Result extends Result, IValidable {
       }
 
       public RowReport() {
-        this("rowReport", false, true);
+        this("rowReport", true, true);
         writeArranger(new StructureArrangerNudeImpl(this));
       }
 
@@ -476,7 +476,7 @@ public interface ICenOpeRameIndicatoreGeo2Result extends Result, IValidable {
       }
 
       public RowNode() {
-        this("rowNode", false, true);
+        this("rowNode", true, true);
         writeArranger(new StructureArrangerNudeImpl(this));
       }
 
@@ -512,7 +512,7 @@ public interface ICenOpeRameIndicatoreGeo2Result extends Result, IValidable {
       }
 
       public RowCausas() {
-        this("rowCausas", false, true);
+        this("rowCausas", true, true);
         writeArranger(new StructureArrangerNudeImpl(this));
       }
 

@@ -127,8 +127,8 @@ public interface ICenOpeRefElementRelationRequest extends Request, IValidable {
 			/** Definición de estructura externa de CenOpeRefElementRelationRequest.Global.Module */
 			public Module() {
 				// The element is named "module" in lowercase, and the flags are passed as
-				// repeatable false and mandatory true.
-				this("module", false, true);
+				// repeatable true and mandatory true.
+				this("module", true, true);
 				// inicialización del arreglador de valores simples y/o complejos para esta estructura
 				this.writeArranger(new StructureArrangerNudeImpl(this));
 			}

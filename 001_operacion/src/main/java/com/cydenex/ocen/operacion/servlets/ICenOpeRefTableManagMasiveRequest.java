@@ -78,7 +78,7 @@ public interface ICenOpeRefTableManagMasiveRequest extends Request, IValidable {
          public Elementos() {
             // The third argument is true here and on modulos, the children read by count and
             // index. Global and the root pass false.
-            this("elementos",false,true);
+            this("elementos",true,true);
             writeArranger(new StructureArrangerNudeImpl(this));
          }
          public int getModulosCount() throws InvalidRequest {
@@ -103,7 +103,7 @@ public interface ICenOpeRefTableManagMasiveRequest extends Request, IValidable {
                nInitialSimpleDefinition = appendSimpleDefinitions(simpleDefinitions);
             }
             public Modulos() {
-               this("modulos",false,true);
+               this("modulos",true,true);
                writeArranger(new StructureArrangerNudeImpl(this));
             }
 

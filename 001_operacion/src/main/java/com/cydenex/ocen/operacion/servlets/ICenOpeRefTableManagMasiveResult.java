@@ -93,7 +93,7 @@ public interface ICenOpeRefTableManagMasiveResult extends Result, IValidable{
             nInitialComplexDefinition = appendComplexDefinitions(complexDefinitions);
          }
          public Elementos() {
-            this("elementos",false,true);
+            this("elementos",true,true);
             writeArranger(new StructureArrangerNudeImpl(this));
          }
          /**
@@ -177,7 +177,7 @@ public interface ICenOpeRefTableManagMasiveResult extends Result, IValidable{
                   nInitialSimpleDefinition = appendSimpleDefinitions(simpleDefinitions);
                }
                public Medidas() {
-                  this("medidas",false,true);
+                  this("medidas",true,true);
                   writeArranger(new StructureArrangerNudeImpl(this));
                }
                public void setDesMedida(String strValue) throws InvalidResult {

@@ -206,7 +206,7 @@ public interface ICenOpeRefTableManagResult
         {
           // Among the children of this file, only Medidas passes true as the third argument; all
           // others pass false.
-          this("medidas", false, true);
+          this("medidas", true, true);
           
           writeArranger(new StructureArrangerNudeImpl(this));
         }

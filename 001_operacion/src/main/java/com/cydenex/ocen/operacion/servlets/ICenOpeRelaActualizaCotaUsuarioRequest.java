@@ -100,7 +100,7 @@ public interface ICenOpeRelaActualizaCotaUsuarioRequest
       {
         // ListReceptores and ReceptorReg pass true as the third argument, and both are read by
         // index alongside a count.
-        this("ListReceptores", false, true);
+        this("ListReceptores", true, true);
         
         writeArranger(new StructureArrangerNudeImpl(this));
       }
@@ -137,7 +137,7 @@ public interface ICenOpeRelaActualizaCotaUsuarioRequest
         
         public ReceptorReg()
         {
-          this("ReceptorReg", false, true);
+          this("ReceptorReg", true, true);
           
           writeArranger(new StructureArrangerNudeImpl(this));
         }

@@ -94,7 +94,7 @@ public interface ICenOpeRelaChangeStateRequest extends Request, IValidable {
   }
   
   public ChangeReg(){
-    this("ChangeReg", false, true);
+    this("ChangeReg", true, true);
     writeArranger(new StructureArrangerNudeImpl(this));
   }
   

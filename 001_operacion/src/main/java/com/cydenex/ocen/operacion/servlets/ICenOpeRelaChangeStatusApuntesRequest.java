@@ -68,7 +68,7 @@ public interface ICenOpeRelaChangeStatusApuntesRequest extends Request, IValidab
   public static class ApuntesReg extends ExchangeStructure {
   	
   public ApuntesReg(){
-    super("apuntesReg", true, false);
+    super("apuntesReg", true, true);
     // The whole fields array is assigned at once, so the getters use absolute positions 0 to 6.
     // Reordering this array changes what each getter returns.
     ExchangeVariable[] fields = 

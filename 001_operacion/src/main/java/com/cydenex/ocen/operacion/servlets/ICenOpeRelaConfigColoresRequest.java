@@ -67,7 +67,7 @@ public interface ICenOpeRelaConfigColoresRequest extends Request,IValidable
 	  
 	  public Colores()
 	  {
-	    this("Colores", false, true);
+	    this("Colores", true, true);
 	    writeArranger(new StructureArrangerNudeImpl(this));
 	  }
 	  

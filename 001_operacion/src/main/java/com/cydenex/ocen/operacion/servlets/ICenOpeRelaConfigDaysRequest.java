@@ -105,7 +105,7 @@ public interface ICenOpeRelaConfigDaysRequest extends Request,IValidable
 	    
 	    public Relacion()
 	    {
-	      this("Relacion", false, true);
+	      this("Relacion", true, true);
 	      writeArranger(new StructureArrangerNudeImpl(this));
 	    }
 	    /**

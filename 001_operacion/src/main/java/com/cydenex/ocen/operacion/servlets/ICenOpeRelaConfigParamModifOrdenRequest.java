@@ -64,7 +64,7 @@ public interface ICenOpeRelaConfigParamModifOrdenRequest extends Request, IValid
          */
         public static class Param extends ExchangeStructure {
             public Param() {
-                super("param", true, false);
+                super("param", true, true);
 
                 // DEFINICION DE ESTRUCTURAS SIMPLES
                 final ExchangeVariable[] fields = {

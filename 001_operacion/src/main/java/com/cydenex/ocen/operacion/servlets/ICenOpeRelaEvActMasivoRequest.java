@@ -92,7 +92,7 @@ public interface ICenOpeRelaEvActMasivoRequest extends isf.servlets.Request, isf
 		}
 
         public EvAct() {
-            this( "ev_act", false, true );
+            this( "ev_act", true, true );
             writeArranger( new isf.servlets.StructureArrangerNudeImpl( this ) );
         }
 
@@ -235,7 +235,7 @@ public interface ICenOpeRelaEvActMasivoRequest extends isf.servlets.Request, isf
 			}
 
            public DatosComunes() {
-               this( "datos_comunes", false, true );
+               this( "datos_comunes", true, true );
                writeArranger( new isf.servlets.StructureArrangerNudeImpl( this ) );
            }
 
@@ -273,7 +273,7 @@ public interface ICenOpeRelaEvActMasivoRequest extends isf.servlets.Request, isf
 			}
 
            public DatosPropios() {
-               this( "datos_propios", false, true );
+               this( "datos_propios", true, true );
                writeArranger( new isf.servlets.StructureArrangerNudeImpl( this ) );
            }
 

@@ -76,7 +76,7 @@ public interface ICenOpeRelaEvActMasivoResult extends isf.servlets.Result, isf.s
 		}
 
         public EvAct() {
-            this( "ev_act", false, true );
+            this( "ev_act", true, true );
             writeArranger( new isf.servlets.StructureArrangerNudeImpl( this ) );
         }
 

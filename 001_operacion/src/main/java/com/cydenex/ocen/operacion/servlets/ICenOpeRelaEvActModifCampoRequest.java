@@ -38,8 +38,8 @@ public interface ICenOpeRelaEvActModifCampoRequest extends isf.servlets.Request,
             this.nInitialSimpleDefinition = appendSimpleDefinitions (simpleDefinitions);
         }
         public EvAct () {
-            // By this constructor's parameter order, the entry is not repeatable and is mandatory.
-            this ("ev_act", false, true);
+            // By this constructor's parameter order, the entry is repeatable and is mandatory.
+            this ("ev_act", true, true);
             writeArranger (new isf.servlets.StructureArrangerNudeImpl(this));
         }
 

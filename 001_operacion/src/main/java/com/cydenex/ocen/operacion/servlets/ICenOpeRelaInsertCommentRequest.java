@@ -48,7 +48,7 @@ public CommentReg getCommentReg (int n) throws isf.servlets.InvalidRequest {
  */
 public static class CommentReg extends ExchangeStructure {
   public CommentReg () {
-    super ("commentReg", true, false);
+    super ("commentReg", true, true);
     ExchangeVariable[] fields = new ExchangeVariable[] {
             new ExchangeVariable_String ("cod_usuario_comentario", "", true),
             new ExchangeVariable_String ("des_comentario", "", true),

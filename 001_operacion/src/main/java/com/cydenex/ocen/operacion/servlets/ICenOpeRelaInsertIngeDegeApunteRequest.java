@@ -159,7 +159,7 @@ public interface ICenOpeRelaInsertIngeDegeApunteRequest extends Request, IValida
 			}
 
 			public CodList() {
-				this("codList",false,true);
+				this("codList",true,true);
 				writeArranger(new StructureArrangerNudeImpl(this));
 			}
 

@@ -77,7 +77,7 @@ public interface ICenOpeRelaMarkRelevantRequest extends Request, IValidable {
 				nInitialField = appendFields(fields);
 			}
 			public RelevantReg() {
-				this("relevantReg", false, true);
+				this("relevantReg", true, true);
 				writeArranger(new StructureArrangerNudeImpl(this));
 			}
 

@@ -97,7 +97,7 @@ public interface ICenOpeRelaMarkSMSRequest extends Request, IValidable
 
 			public SMSReg()
 			{
-				this("SMSReg", false, true);
+				this("SMSReg", true, true);
 				writeArranger(new StructureArrangerNudeImpl(this));
 			}
 

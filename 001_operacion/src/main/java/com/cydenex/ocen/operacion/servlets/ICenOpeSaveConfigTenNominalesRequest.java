@@ -170,8 +170,8 @@ public interface ICenOpeSaveConfigTenNominalesRequest extends Request,
       public Elemento()
       {
         // Because of the reversed order above, the base receives bMandatory true and bRepeatable
-        // false.
-        this("elemento", false, true);
+        // true.
+        this("elemento", true, true);
 
         writeArranger(new StructureArrangerNudeImpl(this));
       }

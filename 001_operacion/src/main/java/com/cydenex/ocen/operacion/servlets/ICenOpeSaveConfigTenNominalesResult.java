@@ -117,7 +117,7 @@ public interface ICenOpeSaveConfigTenNominalesResult extends Result,
 
       public Elemento()
       {
-        this("elemento", false, true);
+        this("elemento", true, true);
 
         writeArranger(new StructureArrangerNudeImpl(this));
       }

@@ -122,7 +122,7 @@ public interface ICenOpeSeCoInsertRequest
 				nInitialComplexDefinition=appendComplexDefinitions(myChilds);
 			}
 			public Acciones(){
-				this("acciones",false,true);
+				this("acciones",true,true);
 				writeArranger(new StructureArrangerNudeImpl(this));
 			}
 			public String getCodActFisico() throws InvalidRequest{
@@ -229,7 +229,7 @@ public interface ICenOpeSeCoInsertRequest
 						nInitialField=appendFields(myFields);
 					}
 					public Formula(){
-						this("formula",false,true);
+						this("formula",true,true);
 						writeArranger(new StructureArrangerNudeImpl(this));
 					}
 					public String getCodOperador() throws InvalidRequest{
@@ -290,7 +290,7 @@ public interface ICenOpeSeCoInsertRequest
 						nInitialField=appendFields(myFields);
 					}
 					public Formula(){
-						this("formula",false,true);
+						this("formula",true,true);
 						writeArranger(new StructureArrangerNudeImpl(this));
 					}
 					public String getCodOperador() throws InvalidRequest{
@@ -327,7 +327,7 @@ public interface ICenOpeSeCoInsertRequest
 					nInitialField=appendFields(myFields);
 				}
 				public Dependencias(){
-					this("dependencias",false,true);
+					this("dependencias",true,true);
 					writeArranger(new StructureArrangerNudeImpl(this));
 				}
 				public String getCodTipoModalidad() throws InvalidRequest{

@@ -169,7 +169,7 @@ public interface ICenOpeSeCoUpdateRequest extends isf.servlets.Request, isf.serv
 			}
 
 			public AccionesDelete() {
-				this("acciones_delete", false, true);
+				this("acciones_delete", true, true);
 				writeArranger(new StructureArrangerNudeImpl(this));
 			}
 
@@ -229,7 +229,7 @@ public interface ICenOpeSeCoUpdateRequest extends isf.servlets.Request, isf.serv
 			}
 
 			public Acciones() {
-				this("acciones", false, true);
+				this("acciones", true, true);
 				writeArranger(new StructureArrangerNudeImpl(this));
 			}
 
@@ -377,7 +377,7 @@ public interface ICenOpeSeCoUpdateRequest extends isf.servlets.Request, isf.serv
 					}
 
 					public Formula() {
-						this("formula", false, true);
+						this("formula", true, true);
 						writeArranger(new StructureArrangerNudeImpl(this));
 					}
 
@@ -457,7 +457,7 @@ public interface ICenOpeSeCoUpdateRequest extends isf.servlets.Request, isf.serv
 					}
 
 					public Formula() {
-						this("formula", false, true);
+						this("formula", true, true);
 						writeArranger(new StructureArrangerNudeImpl(this));
 					}
 
@@ -505,7 +505,7 @@ public interface ICenOpeSeCoUpdateRequest extends isf.servlets.Request, isf.serv
 				}
 
 				public Dependencias() {
-					this("dependencias", false, true);
+					this("dependencias", true, true);
 					writeArranger(new StructureArrangerNudeImpl(this));
 				}
 

@@ -93,7 +93,7 @@ public interface ICenOpeSeGeGetMeasureResult extends isf.servlets.Result, isf.se
 		}
 
 		public MeasureList() {
-			this("measureList", false, true);
+			this("measureList", true, true);
 			writeArranger(new StructureArrangerNudeImpl(this));
 		}
 

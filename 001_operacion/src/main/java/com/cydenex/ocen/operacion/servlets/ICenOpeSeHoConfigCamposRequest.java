@@ -68,8 +68,8 @@ public interface ICenOpeSeHoConfigCamposRequest extends Request, IValidable
        */
       public ItemEnergiaProgramada ()
       {
-        // Passes bRepeatable false and bMandatory true.
-        this ("item_energia_programada", false, true);
+        // Passes bRepeatable true and bMandatory true.
+        this ("item_energia_programada", true, true);
 
         // Arrange fields as needed
         writeArranger (new StructureArrangerNudeImpl (this));

@@ -40,7 +40,7 @@ public interface ICenOpeSeHoConfigCamposResult extends Result, IValidable
 
       public Item ()
       {
-        this ("Item", false, true);
+        this ("Item", true, true);
 
         // Arrange fields as needed
         writeArranger (new StructureArrangerNudeImpl (this));

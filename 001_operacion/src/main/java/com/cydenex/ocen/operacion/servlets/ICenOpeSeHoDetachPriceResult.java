@@ -141,9 +141,9 @@ public interface ICenOpeSeHoDetachPriceResult extends isf.servlets.Result, isf.s
 
 			public Data()
 			{
-				// Passes bRepeatable false and bMandatory true. The protected constructor hands
+				// Passes bRepeatable true and bMandatory true. The protected constructor hands
 				// them to super in the order name, mandatory, repeatable.
-				this("data", false, true);
+				this("data", true, true);
 				writeArranger(new isf.servlets.StructureArrangerNudeImpl(this));
 			}
 

@@ -93,9 +93,9 @@ static public class IncidenciaReg extends ExchangeStructure
 
 	public IncidenciaReg()
 	{
-		// Passed as repeatable false and mandatory true. The base constructor receives the two
+		// Passed as repeatable true and mandatory true. The base constructor receives the two
 		// flags in swapped order.
-		this("incidenciaReg", false, true);
+		this("incidenciaReg", true, true);
 		writeArranger(new StructureArrangerNudeImpl(this));
 	}
 

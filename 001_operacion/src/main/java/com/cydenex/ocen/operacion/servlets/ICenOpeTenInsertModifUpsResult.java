@@ -90,7 +90,7 @@ public class Global extends ExchangeStructure {
 	}
 	
 	public Ups() {
-		this("ups",false,true);
+		this("ups",true,true);
 		writeArranger(new StructureArrangerNudeImpl(this));
 	}
 

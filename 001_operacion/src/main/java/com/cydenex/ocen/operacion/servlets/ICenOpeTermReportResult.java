@@ -903,13 +903,13 @@ public interface ICenOpeTermReportResult extends Result,IValidable
 		}
 
 		/**
-		 * Builds a child named molinos. By this class's parameter names it is passed as not
+		 * Builds a child named molinos. By this class's parameter names it is passed as
 		 * repeatable and mandatory.
 		 */
 		public Molinos()
 		{
-			// Positional arguments: name, then bRepeatable = false, then bMandatory = true.
-			this("molinos",false,true);
+			// Positional arguments: name, then bRepeatable = true, then bMandatory = true.
+			this("molinos",true,true);
 			
 			writeArranger(new StructureArrangerNudeImpl(this));
 		}
@@ -991,12 +991,12 @@ public interface ICenOpeTermReportResult extends Result,IValidable
 		}
 
 		/**
-		 * Builds a child named escalones. It is passed as not repeatable and mandatory, then the
+		 * Builds a child named escalones. It is passed as repeatable and mandatory, then the
 		 * arranger is installed after the definitions exist.
 		 */
 		public Escalones()
 		{
-			this("escalones",false,true);
+			this("escalones",true,true);
 			
 			writeArranger(new StructureArrangerNudeImpl(this));
 		}

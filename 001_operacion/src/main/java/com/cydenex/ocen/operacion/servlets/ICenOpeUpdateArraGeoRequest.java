@@ -126,7 +126,7 @@ public interface ICenOpeUpdateArraGeoRequest extends Request, IValidable
             }
             public New()
             {
-               this("New", false, true);
+               this("New", true, true);
                writeArranger(new StructureArrangerNudeImpl(this));
             }
             public Long getProduccion() throws InvalidRequest
@@ -184,7 +184,7 @@ public interface ICenOpeUpdateArraGeoRequest extends Request, IValidable
             }
             public Modified()
             {
-               this("Modified", false, true);
+               this("Modified", true, true);
                writeArranger(new StructureArrangerNudeImpl(this));
             }
             public Long getIdConfArranGeo() throws InvalidRequest
@@ -249,7 +249,7 @@ public interface ICenOpeUpdateArraGeoRequest extends Request, IValidable
             }
             public Deleted()
             {
-               this("Deleted", false, true);
+               this("Deleted", true, true);
                writeArranger(new StructureArrangerNudeImpl(this));
             }
             public Long getIdConfArranGeo() throws InvalidRequest

@@ -144,9 +144,9 @@ public interface ICenOpeUpdateArraGeoResult extends Result, IValidable
         }
         public New()
         {
-          // Entries pass false for repeatable and true for mandatory. More than one entry comes
+          // Entries pass true for repeatable and true for mandatory. More than one entry comes
           // from addInstance on the parent.
-          this("New",false,true);
+          this("New",true,true);
           writeArranger(new StructureArrangerNudeImpl(this));
         }
         public void setIdSecuencial(final Long id_secuencial)
@@ -208,7 +208,7 @@ public interface ICenOpeUpdateArraGeoResult extends Result, IValidable
         }
         public Modified()
         {
-          this("Modified",false,true);
+          this("Modified",true,true);
           writeArranger(new StructureArrangerNudeImpl(this));
         }
         public void setIdConfArranGeo(final Long id_conf_arran_geo)
@@ -270,7 +270,7 @@ public interface ICenOpeUpdateArraGeoResult extends Result, IValidable
         }
         public Deleted()
         {
-          this("Deleted",false,true);
+          this("Deleted",true,true);
           writeArranger(new StructureArrangerNudeImpl(this));
         }
         public void setIdConfArranGeo(final Long id_conf_arran_geo)

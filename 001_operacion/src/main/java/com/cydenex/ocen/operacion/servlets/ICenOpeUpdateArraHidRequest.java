@@ -127,7 +127,7 @@ public interface ICenOpeUpdateArraHidRequest extends Request, IValidable
         }
         public New()
         {
-          this("New",false,true);
+          this("New",true,true);
           writeArranger(new StructureArrangerNudeImpl(this));
         }
         public Long getProduccion() throws InvalidRequest
@@ -196,7 +196,7 @@ public interface ICenOpeUpdateArraHidRequest extends Request, IValidable
         }
         public Modified()
         {
-          this("Modified",false,true);
+          this("Modified",true,true);
           writeArranger(new StructureArrangerNudeImpl(this));
         }
         public Long getIdConfArranHidro() throws InvalidRequest
@@ -266,9 +266,9 @@ public interface ICenOpeUpdateArraHidRequest extends Request, IValidable
         }
         public Deleted()
         {
-          // This passes repeatable false and mandatory true. Several deletions come from the
+          // This passes repeatable true and mandatory true. Several deletions come from the
           // parent's instance list, read through getDeletedCount and getDeleted.
-          this("Deleted",false,true);
+          this("Deleted",true,true);
           writeArranger(new StructureArrangerNudeImpl(this));
         }
         public Long getIdConfArranHidro() throws InvalidRequest

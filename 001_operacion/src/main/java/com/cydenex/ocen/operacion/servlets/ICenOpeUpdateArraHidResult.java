@@ -140,7 +140,7 @@ public interface ICenOpeUpdateArraHidResult extends Result, IValidable {
 			}
 
 		public New() {
-			this("New", false, true);
+			this("New", true, true);
 			writeArranger(new isf.servlets.StructureArrangerNudeImpl(this));
 			}
 
@@ -202,7 +202,7 @@ public interface ICenOpeUpdateArraHidResult extends Result, IValidable {
 			}
 
 		public Modified() {
-			this("Modified", false, true);
+			this("Modified", true, true);
 			writeArranger(new isf.servlets.StructureArrangerNudeImpl(this));
 			}
 
@@ -262,7 +262,7 @@ public interface ICenOpeUpdateArraHidResult extends Result, IValidable {
 			}
 
 		public Deleted() {
-			this("Deleted", false, true);
+			this("Deleted", true, true);
 			writeArranger(new isf.servlets.StructureArrangerNudeImpl(this));
 			}
 

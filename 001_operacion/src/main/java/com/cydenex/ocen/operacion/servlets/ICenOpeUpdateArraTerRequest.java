@@ -138,7 +138,7 @@ public interface ICenOpeUpdateArraTerRequest extends Request, IValidable {
 			}
 
 		public New() {
-			this("New", false, true);
+			this("New", true, true);
 			writeArranger(new isf.servlets.StructureArrangerNudeImpl(this));
 			}
 
@@ -252,7 +252,7 @@ public interface ICenOpeUpdateArraTerRequest extends Request, IValidable {
 			}
 
 		public Modified() {
-			this("Modified", false, true);
+			this("Modified", true, true);
 			writeArranger(new isf.servlets.StructureArrangerNudeImpl(this));
 			}
 
@@ -360,7 +360,7 @@ public interface ICenOpeUpdateArraTerRequest extends Request, IValidable {
 			}
 
 		public Deleted() {
-			this("Deleted", false, true);
+			this("Deleted", true, true);
 			writeArranger(new isf.servlets.StructureArrangerNudeImpl(this));
 			}
 

@@ -221,9 +221,9 @@ public interface ICenOpeUpdateArraTerResult extends isf.servlets.Result, isf.ser
 				* Constructor de la parte
 				*/
 				public New(){
-					// Flags passed are not repeatable and mandatory, unlike the optional list that
+					// Flags passed are repeatable and mandatory, unlike the optional list that
 					// encloses it.
-					this( "New", false, true);
+					this( "New", true, true);
 					//Definimos el contenedor por defecto
 					this.writeArranger( new isf.servlets.StructureArrangerNudeImpl( this));
 				}
@@ -326,7 +326,7 @@ public interface ICenOpeUpdateArraTerResult extends isf.servlets.Result, isf.ser
 				* Constructor de la parte
 				*/
 				public Modified(){
-					this( "Modified", false, true);
+					this( "Modified", true, true);
 					//Definimos el contenedor por defecto
 					this.writeArranger( new isf.servlets.StructureArrangerNudeImpl( this));
 				}
@@ -425,8 +425,8 @@ public interface ICenOpeUpdateArraTerResult extends isf.servlets.Result, isf.ser
 				* Constructor de la parte
 				*/
 				public Deleted(){
-					// Same flags as New and Modified: not repeatable, mandatory.
-					this( "Deleted", false, true);
+					// Same flags as New and Modified: repeatable, mandatory.
+					this( "Deleted", true, true);
 					//Definimos el contenedor por defecto
 					this.writeArranger( new isf.servlets.StructureArrangerNudeImpl( this));
 				}

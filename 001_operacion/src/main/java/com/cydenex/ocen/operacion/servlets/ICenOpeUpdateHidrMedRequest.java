@@ -208,7 +208,7 @@ public interface ICenOpeUpdateHidrMedRequest extends Request,IValidable
                     {
                     // Unlike its container, this leaf passes true as its last argument, which by
                     // this constructor's parameter names is bMandatory.
-                    this("New",false,true);
+                    this("New",true,true);
 
                 
                     this.writeArranger(new StructureArrangerNudeImpl(this));
@@ -422,7 +422,7 @@ public interface ICenOpeUpdateHidrMedRequest extends Request,IValidable
 
                 public Modified()
                     {
-                    this("Modified",false,true);
+                    this("Modified",true,true);
 
                 
                     this.writeArranger(new StructureArrangerNudeImpl(this));
@@ -616,7 +616,7 @@ public interface ICenOpeUpdateHidrMedRequest extends Request,IValidable
 
                 public Deleted()
                     {
-                    this("Deleted",false,true);
+                    this("Deleted",true,true);
 
                 
                     this.writeArranger(new StructureArrangerNudeImpl(this));

@@ -163,9 +163,9 @@ public interface ICenOpeUpdateHidrMedResult extends Result, IValidable
 				}
 				public New()
 				{
-					// Entry classes pass (false, true), which reaches super as (true, false). The
+					// Entry classes pass (true, true), which reaches super as (true, true). The
 					// group wrappers above pass (false, false).
-					this("New", false, true);
+					this("New", true, true);
 					writeArranger(new StructureArrangerNudeImpl(this));
 				}
 			
@@ -236,7 +236,7 @@ public interface ICenOpeUpdateHidrMedResult extends Result, IValidable
 				}
 				public Modified()
 				{
-					this("Modified", false, true);
+					this("Modified", true, true);
 					writeArranger(new StructureArrangerNudeImpl(this));
 				}
 			
@@ -306,7 +306,7 @@ public interface ICenOpeUpdateHidrMedResult extends Result, IValidable
 				}
 				public Deleted()
 				{
-					this("Deleted", false, true);
+					this("Deleted", true, true);
 					writeArranger(new StructureArrangerNudeImpl(this));
 				}
 			

@@ -145,9 +145,9 @@ public interface ICenOpeUpdateHoraFuncRequest extends Request, IValidable
 				}
 				public New()
 				{
-					// Same flag order as the other entry classes: (false, true) reaches super as
-					// (true, false).
-					this("New", false, true);
+					// Same flag order as the other entry classes: (true, true) reaches super as
+					// (true, true).
+					this("New", true, true);
 					writeArranger(new StructureArrangerNudeImpl(this));
 				}
 			
@@ -229,7 +229,7 @@ public interface ICenOpeUpdateHoraFuncRequest extends Request, IValidable
 				}
 				public Modified()
 				{
-					this("Modified", false, true);
+					this("Modified", true, true);
 					writeArranger(new StructureArrangerNudeImpl(this));
 				}
 			
@@ -314,7 +314,7 @@ public interface ICenOpeUpdateHoraFuncRequest extends Request, IValidable
 				}
 				public Deleted()
 				{
-					this("Deleted", false, true);
+					this("Deleted", true, true);
 					writeArranger(new StructureArrangerNudeImpl(this));
 				}
 			

@@ -155,9 +155,9 @@ public interface ICenOpeUpdateHoraFuncResult extends Result, IValidable
 			
 				public Modified() 
 				{
-					// Passed as repeatable=false and mandatory=true, going by this constructor's
+					// Passed as repeatable=true and mandatory=true, going by this constructor's
 					// parameter names.
-					this("Modified", false, true);
+					this("Modified", true, true);
 					writeArranger(new StructureArrangerNudeImpl(this));
 				}
 				
@@ -230,7 +230,7 @@ public interface ICenOpeUpdateHoraFuncResult extends Result, IValidable
 			
 				public New() 
 				{
-					this("New", false, true);
+					this("New", true, true);
 					writeArranger(new StructureArrangerNudeImpl(this));
 				}
 				
@@ -301,7 +301,7 @@ public interface ICenOpeUpdateHoraFuncResult extends Result, IValidable
 			
 				public Deleted() 
 				{
-					this("Deleted", false, true);
+					this("Deleted", true, true);
 					writeArranger(new StructureArrangerNudeImpl(this));
 				}
 				

@@ -134,8 +134,8 @@ public interface ICenOpeVertiAssociateIngeRequest extends Request, IValidable
 			private int nInitialSimpleDefinition;
 
 			public SpillInge() {
-				// Each pair is passed as not repeatable and mandatory.
-				this("spill_inge", false, true);
+				// Each pair is passed as repeatable and mandatory.
+				this("spill_inge", true, true);
 				writeArranger(new StructureArrangerNudeImpl(this));
 			}
 

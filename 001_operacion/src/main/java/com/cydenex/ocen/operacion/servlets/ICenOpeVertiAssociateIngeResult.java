@@ -83,7 +83,7 @@ public interface ICenOpeVertiAssociateIngeResult extends Result, IValidable{
 				nInitialSimpleDefinition = appendSimpleDefinitions(simpleDefinitions);
 			}
 			public SpillIngeAdded(){
-				this("spill_inge_added", false, true);
+				this("spill_inge_added", true, true);
 				this.writeArranger(new StructureArrangerNudeImpl(this));
 			}
 			/**

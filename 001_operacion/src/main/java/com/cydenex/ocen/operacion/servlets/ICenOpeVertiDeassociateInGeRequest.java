@@ -77,7 +77,7 @@ public interface ICenOpeVertiDeassociateInGeRequest extends Request, IValidable{
 				nInitialSimpleDefinition = appendSimpleDefinitions(simpleDefinitions);
 			}
 			public IngeDel(){
-				this("inge_del", false, true);
+				this("inge_del", true, true);
 				this.writeArranger(new StructureArrangerNudeImpl(this));
 			}
 			/**

@@ -77,7 +77,7 @@ public interface ICenOpeVertiDeleteSpillsRequest extends Request, IValidable{
 				nInitialSimpleDefinition = appendSimpleDefinitions(simpleDefinitions);
 			}
 			public SpillDel(){
-				this("spill_del", false, true);
+				this("spill_del", true, true);
 				this.writeArranger(new StructureArrangerNudeImpl(this));
 			}
 			/**

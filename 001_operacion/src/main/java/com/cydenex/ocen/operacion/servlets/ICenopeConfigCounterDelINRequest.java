@@ -49,7 +49,7 @@ public interface ICenopeConfigCounterDelINRequest
             private int nInitialSimpleDefinition;
 
             public NodoDatos() {
-                this("nodoDatos", false, true);
+                this("nodoDatos", true, true);
                 writeArranger(new StructureArrangerNudeImpl(this));
             }
 

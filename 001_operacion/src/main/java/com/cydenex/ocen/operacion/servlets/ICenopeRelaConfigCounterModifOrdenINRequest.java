@@ -82,8 +82,8 @@ public interface ICenopeRelaConfigCounterModifOrdenINRequest extends Request, IV
 	    	}
 
     	    public Param() {
-        	    // Passed as not repeatable but mandatory, by this class's own parameter names.
-        	    this("param", false, true);
+        	    // Passed as repeatable and mandatory, by this class's own parameter names.
+        	    this("param", true, true);
             	writeArranger(new StructureArrangerNudeImpl(this));
         	}
 

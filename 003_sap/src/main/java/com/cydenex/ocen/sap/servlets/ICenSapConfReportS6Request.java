@@ -156,7 +156,7 @@ public interface ICenSapConfReportS6Request extends Request, IValidable {
             } 
 
             public Characteristics() {
-                this("characteristics", false, true);
+                this("characteristics", true, true);
                 writeArranger(new StructureArrangerNudeImpl(this));
             }
             
@@ -223,7 +223,7 @@ public interface ICenSapConfReportS6Request extends Request, IValidable {
             } 
 
             public Characteristics() {
-                this("characteristics", false, true);
+                this("characteristics", true, true);
                 writeArranger(new StructureArrangerNudeImpl(this));
             }
             

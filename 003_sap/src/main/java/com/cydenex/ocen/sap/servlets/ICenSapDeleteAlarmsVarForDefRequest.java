@@ -73,9 +73,9 @@ public interface ICenSapDeleteAlarmsVarForDefRequest extends Request, IValidable
         } 
 
         public DeleteAlarmsVarForDef() {
-            // Passes bRepeatable false and bMandatory true in this constructor's order. They reach
+            // Passes bRepeatable true and bMandatory true in this constructor's order. They reach
             // super swapped.
-            this("DeleteAlarmsVarForDef", false, true);
+            this("DeleteAlarmsVarForDef", true, true);
             writeArranger(new StructureArrangerNudeImpl(this));
         }
 

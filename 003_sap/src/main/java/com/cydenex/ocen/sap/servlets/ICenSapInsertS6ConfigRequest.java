@@ -193,10 +193,10 @@ public interface ICenSapInsertS6ConfigRequest  extends Request,IValidable {
             nInitialSimpleDefinition = appendSimpleDefinitions(definitions);
         }
                public ControlView() {
-            // By the protected constructor's parameter names, this is bRepeatable false and
+            // By the protected constructor's parameter names, this is bRepeatable true and
             // bMandatory true. The superclass receives them in swapped order, as in the other
             // constructors.
-            this("control_view", false, true);
+            this("control_view", true, true);
 	        super.writeArranger(new StructureArrangerNudeImpl(this));
         }
 	    public String getCharacteristicCode() throws InvalidRequest {
@@ -258,7 +258,7 @@ public interface ICenSapInsertS6ConfigRequest  extends Request,IValidable {
             nInitialSimpleDefinition = appendSimpleDefinitions(definitions);
         }
                public Verification() {
-            this("verification", false, true);
+            this("verification", true, true);
 	        super.writeArranger(new StructureArrangerNudeImpl(this));
         }
 	    public String getCharacteristicCode() throws InvalidRequest {
@@ -320,7 +320,7 @@ public interface ICenSapInsertS6ConfigRequest  extends Request,IValidable {
             nInitialSimpleDefinition = appendSimpleDefinitions(definitions);
         }
                public Nothing() {
-            this("nothing", false, true);
+            this("nothing", true, true);
 	        super.writeArranger(new StructureArrangerNudeImpl(this));
         }
 	    public String getCharacteristicCode() throws InvalidRequest {
@@ -386,7 +386,7 @@ public interface ICenSapInsertS6ConfigRequest  extends Request,IValidable {
             nInitialSimpleDefinition = appendSimpleDefinitions(definitions);
         }
                public Destinatary() {
-            this("destinatary", false, true);
+            this("destinatary", true, true);
 	        super.writeArranger(new StructureArrangerNudeImpl(this));
         }
 	    public Long getIdCorreoElectronico() throws InvalidRequest {

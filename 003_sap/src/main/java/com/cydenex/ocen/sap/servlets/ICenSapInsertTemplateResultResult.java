@@ -118,7 +118,7 @@ public interface ICenSapInsertTemplateResultResult extends Result, IValidable {
 				}
 
 				public Nodo() {
-					this("nodo", false, true);
+					this("nodo", true, true);
 					writeArranger(new StructureArrangerNudeImpl(this));
 				}
 
@@ -178,7 +178,7 @@ public interface ICenSapInsertTemplateResultResult extends Result, IValidable {
 				}
 
 				public Nodo() {
-					this("nodo", false, true);
+					this("nodo", true, true);
 					writeArranger(new StructureArrangerNudeImpl(this));
 				}
 
@@ -252,7 +252,7 @@ public interface ICenSapInsertTemplateResultResult extends Result, IValidable {
 				}
 
 				public Nodo() {
-					this("nodo", false, true);
+					this("nodo", true, true);
 					writeArranger(new StructureArrangerNudeImpl(this));
 				}
 
@@ -326,7 +326,7 @@ public interface ICenSapInsertTemplateResultResult extends Result, IValidable {
 				}
 
 				public Nodo() {
-					this("nodo", false, true);
+					this("nodo", true, true);
 					writeArranger(new StructureArrangerNudeImpl(this));
 				}
 
@@ -400,7 +400,7 @@ public interface ICenSapInsertTemplateResultResult extends Result, IValidable {
 				}
 
 				public Nodo() {
-					this("nodo", false, true);
+					this("nodo", true, true);
 					writeArranger(new StructureArrangerNudeImpl(this));
 				}
 

@@ -192,7 +192,7 @@ public interface ICenSapTableMagnitudeRequest extends Request, IValidable {
 			 */
 			public Magnitude() {
 
-				this("magnitude", false, true);
+				this("magnitude", true, true);
 				writeArranger(new StructureArrangerNudeImpl(this));
 			}
 

@@ -128,7 +128,7 @@ public interface ICenSapUpdateAlarmsVarForDefRequest
 		{
 		
 			this(	"UpdateAlarmsVarForDef"
-			,	false
+			,	true
 			,	true
 			);
 	

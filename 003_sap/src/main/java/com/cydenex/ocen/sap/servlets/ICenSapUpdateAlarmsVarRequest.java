@@ -75,7 +75,7 @@ public interface ICenSapUpdateAlarmsVarRequest
 		{
 		
 			this(	"UpdateAlarmsVarMed"
-			,	false
+			,	true
 			,	true
 			);
 	
@@ -192,7 +192,7 @@ public interface ICenSapUpdateAlarmsVarRequest
 			public	UpdateAlarmsVarDet()
 			{
 				this(	"UpdateAlarmsVarDet"
-				,	false
+				,	true
 				,	true
 				);
 	
@@ -264,7 +264,7 @@ public interface ICenSapUpdateAlarmsVarRequest
 		
 	
 		/**
-		 * Passes false, false for the root, while the child groups pass false, true.
+		 * Passes false, false for the root, while the child groups pass true, true.
 		 */
 		public	__CenSapUpdateAlarmsVar__()
 		{
@@ -373,7 +373,7 @@ public interface ICenSapUpdateAlarmsVarRequest
 		{
 		
 			this(	"UpdateLimitsAlarmsVarMed"
-			,	false
+			,	true
 			,	true
 			);
 	

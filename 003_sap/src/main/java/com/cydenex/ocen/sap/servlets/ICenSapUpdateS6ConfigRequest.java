@@ -300,7 +300,7 @@ public interface ICenSapUpdateS6ConfigRequest extends Request, IValidable
 
 			public ControlView()
 			{
-				this("control_view", false, true);
+				this("control_view", true, true);
 				writeArranger(new StructureArrangerNudeImpl(this));
 			}
 
@@ -393,7 +393,7 @@ public interface ICenSapUpdateS6ConfigRequest extends Request, IValidable
 
 			public Verification()
 			{
-				this("verification", false, true);
+				this("verification", true, true);
 				writeArranger(new StructureArrangerNudeImpl(this));
 			}
 
@@ -486,7 +486,7 @@ public interface ICenSapUpdateS6ConfigRequest extends Request, IValidable
 
 			public Nothing()
 			{
-				this("nothing", false, true);
+				this("nothing", true, true);
 				writeArranger(new StructureArrangerNudeImpl(this));
 			}
 
@@ -581,7 +581,7 @@ public interface ICenSapUpdateS6ConfigRequest extends Request, IValidable
 
 			public Destinatary()
 			{
-				this("destinatary", false, true);
+				this("destinatary", true, true);
 				writeArranger(new StructureArrangerNudeImpl(this));
 			}
 

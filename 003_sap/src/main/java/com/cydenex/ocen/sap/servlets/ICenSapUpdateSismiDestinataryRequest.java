@@ -116,7 +116,7 @@ public interface ICenSapUpdateSismiDestinataryRequest extends Request, IValidabl
       }
       public Destinatary()
       {
-        this("destinatary", false, true);
+        this("destinatary", true, true);
         writeArranger(new StructureArrangerNudeImpl(this));
       }
       public Long getIdCorreoElectronico() throws InvalidRequest

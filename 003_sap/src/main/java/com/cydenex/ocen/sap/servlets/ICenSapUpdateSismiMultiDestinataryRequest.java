@@ -80,7 +80,7 @@ public interface ICenSapUpdateSismiMultiDestinataryRequest extends Request, IVal
 			}
 
 			public Destinatary() {
-				this("destinatary", false, true);
+				this("destinatary", true, true);
 				// Only the no-argument constructor sets the arranger. Callers of the protected
 				// constructor must set their own.
 				writeArranger(new StructureArrangerNudeImpl(this));

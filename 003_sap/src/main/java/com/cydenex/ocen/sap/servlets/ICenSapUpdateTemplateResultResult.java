@@ -139,9 +139,9 @@ public interface ICenSapUpdateTemplateResultResult extends Result, IValidable {
 				}
 
 				public Nodo() {
-					// Every Nodo is built with ("nodo", false, true) and every container with
+					// Every Nodo is built with ("nodo", true, true) and every container with
 					// false, false. The base class receives each pair swapped.
-					this("nodo", false, true);
+					this("nodo", true, true);
 					writeArranger(new StructureArrangerNudeImpl(this));
 				}
 
@@ -204,7 +204,7 @@ public interface ICenSapUpdateTemplateResultResult extends Result, IValidable {
 				}
 
 				public Nodo() {
-					this("nodo", false, true);
+					this("nodo", true, true);
 					writeArranger(new StructureArrangerNudeImpl(this));
 				}
 
@@ -281,7 +281,7 @@ public interface ICenSapUpdateTemplateResultResult extends Result, IValidable {
 				}
 
 				public Nodo() {
-					this("nodo", false, true);
+					this("nodo", true, true);
 					writeArranger(new StructureArrangerNudeImpl(this));
 				}
 
@@ -358,7 +358,7 @@ public interface ICenSapUpdateTemplateResultResult extends Result, IValidable {
 				}
 
 				public Nodo() {
-					this("nodo", false, true);
+					this("nodo", true, true);
 					writeArranger(new StructureArrangerNudeImpl(this));
 				}
 
@@ -433,7 +433,7 @@ public interface ICenSapUpdateTemplateResultResult extends Result, IValidable {
 				}
 
 				public Nodo() {
-					this("nodo", false, true);
+					this("nodo", true, true);
 					writeArranger(new StructureArrangerNudeImpl(this));
 				}
 

@@ -70,9 +70,9 @@ public interface ICenBdiShpAdjustRequest extends Request, IValidable{
 								ExchangeVariable fields[] = {new ExchangeVariable_String("ID_TANQUE", ""), new ExchangeVariable_String("DESCRIPCION", ""), new ExchangeVariable_String("VAP", ""), new ExchangeVariable_String("LIQ", "")};
 								nInitialField = appendFields(fields);}
 								public Row(){
-								// Called with repeatable false and mandatory true, so the
-								// superclass receives mandatory true and repeatable false.
-								this("row", false, true);
+								// Called with repeatable true and mandatory true, so the
+								// superclass receives mandatory true and repeatable true.
+								this("row", true, true);
 								writeArranger(new StructureArrangerNudeImpl(this));}
 								public String getIDTANQUE()throws InvalidRequest{
 								// Here fields is the structure's own member array, not the local
@@ -108,7 +108,7 @@ public interface ICenBdiShpAdjustRequest extends Request, IValidable{
 								ExchangeVariable fields[] = {new ExchangeVariable_String("ID_TANQUE", ""), new ExchangeVariable_String("MEDIA_NIVEL", ""), new ExchangeVariable_String("DENSIDAD_C", ""), new ExchangeVariable_String("CONTRACCION_C", ""), new ExchangeVariable_String("ASIENTO_C", ""), new ExchangeVariable_String("ESCORA_C", ""), new ExchangeVariable_String("NIVEL_CORREGIDO", ""), new ExchangeVariable_String("VOLUMEN", ""), new ExchangeVariable_String("CONTRACCION_SELFSUP_C", ""), new ExchangeVariable_String("VOLUMEN_FINAL", "")};
 								nInitialField = appendFields(fields);}
 								public Row(){
-								this("row", false, true);
+								this("row", true, true);
 								writeArranger(new StructureArrangerNudeImpl(this));}
 								public String getIDTANQUE()throws InvalidRequest{
 								return (String)readFieldValue(fields[nInitialField + 0],false);}
@@ -213,7 +213,7 @@ public interface ICenBdiShpAdjustRequest extends Request, IValidable{
 								ExchangeVariable fields[] = {new ExchangeVariable_String("ID_TANQUE", ""), new ExchangeVariable_String("VOLUMEN", "")};
 								nInitialField = appendFields(fields);}
 								public Row(){
-								this("row", false, true);
+								this("row", true, true);
 								writeArranger(new StructureArrangerNudeImpl(this));}
 								public String getIDTANQUE()throws InvalidRequest{
 								return (String)readFieldValue(fields[nInitialField + 0],false);}

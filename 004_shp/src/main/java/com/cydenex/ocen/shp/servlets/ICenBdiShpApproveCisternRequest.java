@@ -110,9 +110,9 @@ public interface ICenBdiShpApproveCisternRequest extends Request, IValidable
      */
     public Cistern()
       {
-      // This passes false for isRepeatable and true for isAdded, unlike the enclosing section,
+      // This passes true for isRepeatable and true for isAdded, unlike the enclosing section,
       // which passes false for both.
-      this("Cistern", false, true);
+      this("Cistern", true, true);
 
       writeArranger( new StructureArrangerNudeImpl( this ));
       }

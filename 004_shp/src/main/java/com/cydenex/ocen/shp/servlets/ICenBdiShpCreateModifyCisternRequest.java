@@ -115,8 +115,8 @@ public interface ICenBdiShpCreateModifyCisternRequest extends Request, IValidabl
      */
     public Cistern()
       {
-      // This passes false for isRepeatable and true for isAdded, unlike the enclosing section.
-      this("Cistern", false, true);
+      // This passes true for isRepeatable and true for isAdded, unlike the enclosing section.
+      this("Cistern", true, true);
 
       // This runs after all twenty fields are appended.
       writeArranger( new StructureArrangerNudeImpl( this ));

@@ -370,7 +370,7 @@ isf.servlets.ExchangeVariable[] fields={
     {
         // Unlike Download, DownloadBefore and DownloadAfter, this structure is created with
         // bMandatory true.
-        this("Tank",false,true);
+        this("Tank",true,true);
         writeArranger(new isf.servlets.StructureArrangerNudeImpl(this));
     }
 

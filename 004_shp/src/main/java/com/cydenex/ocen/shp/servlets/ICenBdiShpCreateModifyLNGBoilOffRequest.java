@@ -133,7 +133,7 @@ isf.servlets.ExchangeVariable[] simpleDefinitions={
     public Sample()
     {
         // Like Tank, created with bMandatory true.
-        this("Sample",false,true);
+        this("Sample",true,true);
         writeArranger(new isf.servlets.StructureArrangerNudeImpl(this));
     }
 

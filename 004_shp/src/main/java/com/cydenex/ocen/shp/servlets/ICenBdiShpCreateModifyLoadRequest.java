@@ -317,7 +317,7 @@ public interface ICenBdiShpCreateModifyLoadRequest extends Request, IValidable {
 		public  LoadOwner() {
 			// Unlike LoadBefore and LoadAfter, the third argument is true, and this constructor's
 			// parameter list names that argument bMandatory. Tank and Gauge do the same.
-			this("Load_Owner", false, true);
+			this("Load_Owner", true, true);
 			
 			writeArranger(new StructureArrangerNudeImpl(this));
 		}
@@ -351,7 +351,7 @@ public interface ICenBdiShpCreateModifyLoadRequest extends Request, IValidable {
 		}
 		
 		public  Tank() {
-			this("Tank", false, true);
+			this("Tank", true, true);
 			
 			writeArranger(new StructureArrangerNudeImpl(this));
 		}
@@ -394,7 +394,7 @@ public interface ICenBdiShpCreateModifyLoadRequest extends Request, IValidable {
 		}
 		
 		public  Gauge() {
-			this("Gauge", false, true);
+			this("Gauge", true, true);
 			
 			writeArranger(new StructureArrangerNudeImpl(this));
 		}

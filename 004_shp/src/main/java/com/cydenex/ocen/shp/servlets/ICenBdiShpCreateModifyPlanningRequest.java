@@ -308,9 +308,9 @@ import isf.servlets.StructureArrangerNudeImpl;
 
 
                public DetailUpdateList() {
-                   // After the swap, this structure is created with bRepeatable false and
+                   // After the swap, this structure is created with bRepeatable true and
                    // bMandatory true. It is the only structure in this file passed a true flag.
-                   this("DetailUpdateList", false, true);
+                   this("DetailUpdateList", true, true);
                    writeArranger(new StructureArrangerNudeImpl(this));
                }
 

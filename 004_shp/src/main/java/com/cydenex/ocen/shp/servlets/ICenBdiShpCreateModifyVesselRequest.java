@@ -205,7 +205,7 @@ public interface ICenBdiShpCreateModifyVesselRequest extends isf.servlets.Reques
 
 		public Tank () {
 			// Unlike VesselData, the third argument, bMandatory, is true here.
-			this("Tank", false, true);
+			this("Tank", true, true);
 			writeArranger(new isf.servlets.StructureArrangerNudeImpl(this));
 		}
 
@@ -271,7 +271,7 @@ public interface ICenBdiShpCreateModifyVesselRequest extends isf.servlets.Reques
 			}
 
 			public Gauge () {
-				this("Gauge", false, true);
+				this("Gauge", true, true);
 				writeArranger(new isf.servlets.StructureArrangerNudeImpl(this));
 			}
 

@@ -66,7 +66,7 @@ public interface ICenBdiShpDeleteCalculationTablesRequest extends isf.servlets.R
 
 		public Row () {
 			// Third argument, bMandatory, is true.
-			this("Row", false, true);
+			this("Row", true, true);
 			writeArranger(new isf.servlets.StructureArrangerNudeImpl(this));
 		}
 

@@ -137,9 +137,9 @@ public interface ICenBdiShpInsertCalculationTablesRequest extends Request, IVali
     	*/
 	    public Row() {
 
-			// Row passes repeatable false and mandatory true, unlike the outer structures, which
-			// pass false for both. Super receives them as name, true, false.
-			this("Row", false, true);
+			// Row passes repeatable true and mandatory true, unlike the outer structures, which
+			// pass false for both. Super receives them as name, true, true.
+			this("Row", true, true);
 			writeArranger(new isf.servlets.StructureArrangerNudeImpl(this));
 		}
 

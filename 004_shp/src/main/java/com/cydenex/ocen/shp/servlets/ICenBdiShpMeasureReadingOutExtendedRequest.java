@@ -190,8 +190,8 @@ public interface ICenBdiShpMeasureReadingOutExtendedRequest extends Request, IVa
 			*/
 			public ROW() {
 				// Because the arguments are swapped on the way to the base, this passes mandatory
-				// true and repeatable false.
-				this("ROW", false, true );
+				// true and repeatable true.
+				this("ROW", true, true );
                     writeArranger(new StructureArrangerNudeImpl(this));
 			}
 

@@ -119,7 +119,7 @@ public interface ICenBdiShpShareDownloadRequest extends Request, IValidable
 		{
 			// The exchange name Download_Owner differs from the class name; the arguments are
 			// (repeatable, mandatory) and reach the base swapped.
-			this("Download_Owner", false, true);
+			this("Download_Owner", true, true);
 			writeArranger(new StructureArrangerNudeImpl(this));
 		}
 		

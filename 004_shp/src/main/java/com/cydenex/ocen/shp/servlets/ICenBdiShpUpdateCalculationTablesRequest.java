@@ -147,9 +147,9 @@ public interface ICenBdiShpUpdateCalculationTablesRequest extends Request, IVali
 		}
 		public Tank()
 		{
-			// Called as (repeatable false, mandatory true) and passed to the base as (true,
-			// false); Gauge uses the same values.
-			this("Tank", false, true);
+			// Called as (repeatable true, mandatory true) and passed to the base as (true,
+			// true); Gauge uses the same values.
+			this("Tank", true, true);
 			writeArranger(new StructureArrangerNudeImpl(this));
 		}
 		
@@ -200,7 +200,7 @@ public interface ICenBdiShpUpdateCalculationTablesRequest extends Request, IVali
 		}
 		public Gauge()
 		{
-			this("Gauge", false, true);
+			this("Gauge", true, true);
 			writeArranger(new StructureArrangerNudeImpl(this));
 		}
 		

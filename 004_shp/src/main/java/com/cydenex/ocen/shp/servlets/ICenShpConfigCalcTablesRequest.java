@@ -89,7 +89,7 @@ public interface ICenShpConfigCalcTablesRequest extends Request, IValidable {
 			public CalcTable() {
 				// Unlike the outer structures, this passes true in the bMandatory slot. The
 				// protected constructor then forwards that value as the base's second argument.
-				this("CalcTable",false,true);
+				this("CalcTable",true,true);
 				writeArranger(new  StructureArrangerNudeImpl(this));
 			}
 

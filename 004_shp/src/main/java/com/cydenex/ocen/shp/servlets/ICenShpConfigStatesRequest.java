@@ -100,7 +100,7 @@ public interface ICenShpConfigStatesRequest extends Request, IValidable {
 			public St() {
 				// As with CalcTable, true sits in the bMandatory slot and reaches the base as its
 				// second argument.
-				this("St",false,true);
+				this("St",true,true);
 				writeArranger(new  StructureArrangerNudeImpl(this));
 			}
 

@@ -53,9 +53,9 @@ public interface ICenShpCreateModifyIncidenceRequest extends isf.servlets.Reques
     }
 
     public Incidence() {
-      // The literals bind by position as bRepeatable=false, bMandatory=true. The protected
+      // The literals bind by position as bRepeatable=true, bMandatory=true. The protected
       // constructor then passes them to the superclass in swapped order.
-      this("Incidence", false, true);
+      this("Incidence", true, true);
       writeArranger(new isf.servlets.StructureArrangerNudeImpl(this));
     }
 

@@ -287,9 +287,9 @@ public interface ICenShpCreateModifyLDRequest extends isf.servlets.Request, isf.
     }
 
     public Tank() {
-      // The literals bind as bRepeatable=false, bMandatory=true. Tank is still read as a list
+      // The literals bind as bRepeatable=true, bMandatory=true. Tank is still read as a list
       // through getTankCount and getTank.
-      this("Tank", false, true);
+      this("Tank", true, true);
       writeArranger(new isf.servlets.StructureArrangerNudeImpl(this));
     }
 

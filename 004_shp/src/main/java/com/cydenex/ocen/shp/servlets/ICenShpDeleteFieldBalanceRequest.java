@@ -99,7 +99,7 @@ public interface ICenShpDeleteFieldBalanceRequest extends Request, IValidable {
 		}
 		public Order() {
 			// Order passes true for the bMandatory parameter, where Delete passes false.
-			this ("Order", false, true);
+			this ("Order", true, true);
 			writeArranger (new StructureArrangerNudeImpl (this));
 		}
 		public Long getIdGcBalanceConfig() throws InvalidRequest

@@ -568,9 +568,9 @@ public interface ICenShpLDDetailedManagementRequest extends isf.servlets.Request
 		}
 		public Fact()
 		{
-			// Here bRepeatable is false and bMandatory is true, and they reach super as (name,
-			// true, false). Comment and DocDistrib pass the same pair.
-			this("Fact",false,true);
+			// Here bRepeatable is true and bMandatory is true, and they reach super as (name,
+			// true, true). Comment and DocDistrib pass the same pair.
+			this("Fact",true,true);
 			writeArranger(new isf.servlets.StructureArrangerNudeImpl(this));
 		}
 		public Long getIdFact() throws isf.servlets.InvalidRequest
@@ -625,7 +625,7 @@ public interface ICenShpLDDetailedManagementRequest extends isf.servlets.Request
 		}
 		public Comment()
 		{
-			this("Comment",false,true);
+			this("Comment",true,true);
 			writeArranger(new isf.servlets.StructureArrangerNudeImpl(this));
 		}
 		public Long getOrder() throws isf.servlets.InvalidRequest
@@ -661,7 +661,7 @@ public interface ICenShpLDDetailedManagementRequest extends isf.servlets.Request
 		}
 		public DocDistrib()
 		{
-			this("DocDistrib",false,true);
+			this("DocDistrib",true,true);
 			writeArranger(new isf.servlets.StructureArrangerNudeImpl(this));
 		}
 		public String getDocType() throws isf.servlets.InvalidRequest

@@ -86,8 +86,8 @@ public interface ICenShpMoveFieldBalanceRequest extends Request, IValidable {
     }
 
     public Order() {
-      // Passed as not repeatable and mandatory.
-      this("Order", false, true);
+      // Passed as repeatable and mandatory.
+      this("Order", true, true);
 
       StructureArranger structureArranger = new StructureArrangerNudeImpl(this);
       writeArranger(structureArranger);

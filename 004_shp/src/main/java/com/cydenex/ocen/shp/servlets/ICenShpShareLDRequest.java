@@ -134,8 +134,8 @@ public interface ICenShpShareLDRequest extends Request, IValidable {
 
     public ProcessOwner() {
       // The wire name "Process_Owner" differs from the class name and must match the tree. Passed
-      // as not repeatable and mandatory.
-      this("Process_Owner", false, true);
+      // as repeatable and mandatory.
+      this("Process_Owner", true, true);
 
       StructureArranger structureArranger = new StructureArrangerNudeImpl(this);
       writeArranger(structureArranger);

@@ -70,7 +70,7 @@ public interface ICenshpManagementReportBillOfLoadingRequest extends Request, IV
 			private int nInitialSimpleDefinition;
 			
 			public UpdateReportBillOfLoading() {
-				this("updateReportBillOfLoading", false, true);
+				this("updateReportBillOfLoading", true, true);
 				this.writeArranger(new StructureArrangerNudeImpl(this));
 			}
 

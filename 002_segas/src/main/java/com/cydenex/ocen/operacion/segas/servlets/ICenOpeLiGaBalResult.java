@@ -164,7 +164,7 @@ public interface ICenOpeLiGaBalResult extends Result, IValidable {
             public VolumenList() {
                 // Lists and list elements are built with the instance flag set, unlike the data
                 // wrappers that hold them.
-                this("volumen_list", false, true);
+                this("volumen_list", true, true);
                 writeArranger(new StructureArrangerNudeImpl(this));
             }
             /**
@@ -208,7 +208,7 @@ public interface ICenOpeLiGaBalResult extends Result, IValidable {
                     });
                 }
                 public ListElement() {
-                    this("list_element", false, true);
+                    this("list_element", true, true);
                     writeArranger(new StructureArrangerNudeImpl(this));
                 }
                 /**
@@ -311,7 +311,7 @@ public interface ICenOpeLiGaBalResult extends Result, IValidable {
             public MassList() {
                 // The instance flag is set here, as it is for every list and element class in this
                 // file.
-                this("mass_list", false, true);
+                this("mass_list", true, true);
                 writeArranger(new StructureArrangerNudeImpl(this));
             }
             /**
@@ -356,7 +356,7 @@ public interface ICenOpeLiGaBalResult extends Result, IValidable {
                     });
                 }
                 public ListElement() {
-                    this("list_element", false, true);
+                    this("list_element", true, true);
                     writeArranger(new StructureArrangerNudeImpl(this));
                 }
                 /**
@@ -464,7 +464,7 @@ public interface ICenOpeLiGaBalResult extends Result, IValidable {
                 });
             }
             public EnergyList() {
-                this("energy_list", false, true);
+                this("energy_list", true, true);
                 writeArranger(new StructureArrangerNudeImpl(this));
             }
             /**
@@ -509,7 +509,7 @@ public interface ICenOpeLiGaBalResult extends Result, IValidable {
                     });
                 }
                 public ListElement() {
-                    this("list_element", false, true);
+                    this("list_element", true, true);
                     writeArranger(new StructureArrangerNudeImpl(this));
                 }
                 /**
@@ -609,7 +609,7 @@ public interface ICenOpeLiGaBalResult extends Result, IValidable {
                 });
             }
             public VolumeList() {
-                this("volume_list", false, true);
+                this("volume_list", true, true);
                 writeArranger(new StructureArrangerNudeImpl(this));
             }
             /**
@@ -652,7 +652,7 @@ public interface ICenOpeLiGaBalResult extends Result, IValidable {
                     });
                 }
                 public ListElement() {
-                    this("list_element", false, true);
+                    this("list_element", true, true);
                     writeArranger(new StructureArrangerNudeImpl(this));
                 }
                 /**
@@ -758,7 +758,7 @@ public interface ICenOpeLiGaBalResult extends Result, IValidable {
             }
             public Measure() {
                 // Built with the instance flag set, like the list elements.
-                this("measure", false, true);
+                this("measure", true, true);
                 writeArranger(new StructureArrangerNudeImpl(this));
             }
             /**

@@ -67,7 +67,7 @@ public interface ICenOpeLiGaCurvCargResult extends Result, IValidable {
 		super(name, isReadOnly, isSimple); 
 		nInitialComplexDefinition = appendComplexDefinitions(new ExchangeStructure[]{ new GraphList() });
 	}
-	public ListaDatos() { this("listaDatos", false, true); writeArranger(new StructureArrangerNudeImpl(this)); }
+	public ListaDatos() { this("listaDatos", true, true); writeArranger(new StructureArrangerNudeImpl(this)); }
 
 	public void setCodMagnitud(long codMagnitud) throws InvalidResult {
 	  writeFieldValueObj(fields[nInitialField + 0], new Long(codMagnitud));
@@ -106,7 +106,7 @@ public interface ICenOpeLiGaCurvCargResult extends Result, IValidable {
 		  	new ExchangeVariable_Int("cod_tipo_gas", "", true)
 		  });
 		protected GraphReg(String name, boolean isSimple, boolean isReadOnly) { super(name, isReadOnly, isSimple); }
-		public GraphReg() { this("graphReg", false, true); writeArranger(new StructureArrangerNudeImpl(this)); }
+		public GraphReg() { this("graphReg", true, true); writeArranger(new StructureArrangerNudeImpl(this)); }
 		
 		public void setFecHorValor(java.util.Date fecHorValor) throws InvalidResult {
 			writeFieldValueObj(fields[nInitialField + 0], fecHorValor);
@@ -164,7 +164,7 @@ public interface ICenOpeLiGaCurvCargResult extends Result, IValidable {
 		  	new ExchangeVariable_Double("planned_gas", "", true)
 		  });
 		protected TableReg(String name, boolean isSimple, boolean isReadOnly) { super(name, isReadOnly, isSimple); }
-		public TableReg() { this("tableReg", false, true); writeArranger(new StructureArrangerNudeImpl(this)); }
+		public TableReg() { this("tableReg", true, true); writeArranger(new StructureArrangerNudeImpl(this)); }
 		
 		public void setFecHorValor(java.util.Date fecHorValor) throws InvalidResult {
 			writeFieldValueObj(fields[nInitialField + 0], fecHorValor);

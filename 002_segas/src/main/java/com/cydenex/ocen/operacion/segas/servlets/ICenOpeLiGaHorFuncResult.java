@@ -73,7 +73,7 @@ public interface ICenOpeLiGaHorFuncResult extends Result, IValidable {
 		super(name, isReadOnly, isSimple); 
 		nInitialComplexDefinition = appendComplexDefinitions(new ExchangeStructure[]{ new HorasList(), new Remark() });
 	}
-	public ListaDatos() { this("lista_datos", false, true); writeArranger(new StructureArrangerNudeImpl(this)); }
+	public ListaDatos() { this("lista_datos", true, true); writeArranger(new StructureArrangerNudeImpl(this)); }
 
 	public void setCodNodoAsociado(String codNodoAsociado) throws InvalidResult {
 	  writeFieldValueObj(fields[nInitialField + 0], codNodoAsociado);
@@ -115,7 +115,7 @@ public interface ICenOpeLiGaHorFuncResult extends Result, IValidable {
 		  	new ExchangeVariable_DateTime("fec_hor_valor", "", true)
 		  });
 		protected HorasReg(String name, boolean isSimple, boolean isReadOnly) { super(name, isReadOnly, isSimple); }
-		public HorasReg() { this("horasReg", false, true); writeArranger(new StructureArrangerNudeImpl(this)); }
+		public HorasReg() { this("horasReg", true, true); writeArranger(new StructureArrangerNudeImpl(this)); }
 		
 		public void setNumHoras(double numHoras) throws InvalidResult {
 			writeFieldValueObj(fields[nInitialField + 0], new Double(numHoras));

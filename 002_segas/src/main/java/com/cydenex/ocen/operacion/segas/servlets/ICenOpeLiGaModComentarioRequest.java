@@ -129,7 +129,7 @@ public interface ICenOpeLiGaModComentarioRequest extends Request, IValidable
       {
         // The trailing true reaches the superclass as isOptional, while the list holding this
         // record is built non-optional.
-        this("comentarioReg", false, true);
+        this("comentarioReg", true, true);
         writeArranger(new StructureArrangerNudeImpl(this));
       }
 

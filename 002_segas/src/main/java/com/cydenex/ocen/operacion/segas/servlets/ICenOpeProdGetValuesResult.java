@@ -276,7 +276,7 @@ public interface ICenOpeProdGetValuesResult extends Result, IValidable
       public Row()
       {
         // The trailing true is forwarded as isOptional, matching the incident rows.
-        this("Row", false, true);
+        this("Row", true, true);
         writeArranger(new StructureArrangerNudeImpl(this));
       }
 
@@ -400,7 +400,7 @@ public interface ICenOpeProdGetValuesResult extends Result, IValidable
       public Row()
       {
         // Built as optional, like the value rows and unlike the general-data row.
-        this("Row", false, true);
+        this("Row", true, true);
         writeArranger(new StructureArrangerNudeImpl(this));
       }
 

@@ -148,7 +148,7 @@ public interface ICenOpeSuInAltaComentarioRequest extends Request   , IValidable
         // Passes true as the third argument, which reaches isRequired because the protected
         // constructor takes isCollection first. ComentarioList still reads this structure by count
         // and index.
-        this("comentarioReg", false, true);
+        this("comentarioReg", true, true);
         writeArranger(new StructureArrangerNudeImpl(this));
       }
 

@@ -81,7 +81,7 @@ public interface ICenOpeSuInCambEstadoRequest extends Request, IValidable
 			
 			public IncidenciaReg()
 			{
-				this("incidenciaReg", false, true);
+				this("incidenciaReg", true, true);
 				writeArranger(new StructureArrangerNudeImpl(this));
 			}
 		

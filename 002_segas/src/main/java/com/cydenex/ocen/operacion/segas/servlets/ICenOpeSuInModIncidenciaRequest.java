@@ -83,7 +83,7 @@ public interface ICenOpeSuInModIncidenciaRequest extends Request, IValidable
 			{
 				// Third argument true, unlike incidenciaList. It reaches the superclass in the
 				// reserved-flag position.
-				this("incidenciaReg", false, true);
+				this("incidenciaReg", true, true);
 				writeArranger(new StructureArrangerNudeImpl(this));
 			}
 		

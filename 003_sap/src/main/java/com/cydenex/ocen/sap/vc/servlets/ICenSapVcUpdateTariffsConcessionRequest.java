@@ -119,9 +119,9 @@ public interface ICenSapVcUpdateTariffsConcessionRequest
 			}
 		
 			public Reg() {
-				// bRepeatable is false and bMandatory is true here. Because of the reversed super
-				// call, ExchangeStructure receives ("reg", true, false).
-				this("reg", false, true);
+				// bRepeatable is true and bMandatory is true here. Because of the reversed super
+				// call, ExchangeStructure receives ("reg", true, true).
+				this("reg", true, true);
 				writeArranger(new StructureArrangerNudeImpl(this));
 			}
 		

@@ -116,9 +116,9 @@ public interface ICenShpGcAjusteDatosMaestrosRequest extends Request, IValidable
             }
 
             public Contrato () {
-                // Passes isRepeatable false and isOptional true. Through the swapped super call,
-                // super is called with true before false.
-                this("contrato", false, true);
+                // Passes isRepeatable true and isOptional true. Through the swapped super call,
+                // super is called with true and true.
+                this("contrato", true, true);
                 writeArranger(new StructureArrangerNudeImpl(this));
             }
             

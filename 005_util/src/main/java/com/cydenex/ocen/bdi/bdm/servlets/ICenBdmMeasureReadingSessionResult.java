@@ -188,8 +188,8 @@ public interface ICenBdmMeasureReadingSessionResult extends Result, IValidable {
 			*/
 			public ROW() {
 				// Because the arguments are swapped on the way to the base, this passes mandatory
-				// true and repeatable false.
-				this("ROW", false, true );
+				// true and repeatable true.
+				this("ROW", true, true );
                     writeArranger(new StructureArrangerNudeImpl(this));
 			}
 
