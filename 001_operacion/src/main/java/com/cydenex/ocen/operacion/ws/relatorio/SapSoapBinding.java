@@ -45,11 +45,13 @@ public final class SapSoapBinding {
         OMFactory factory = OMAbstractFactory.getOMFactory();
         OMElement payload = factory.createOMElement(requestElement, factory.createOMNamespace(NAMESPACE, "n0"));
         write(factory, payload, request);
-        OMElement answer = client.sendReceive(payload);
         try {
+            OMElement answer = client.sendReceive(payload);
             return read(answer, responseClass);
         } catch (Exception e) {
             throw AxisFault.makeFault(e);
+        } finally {
+            client.cleanupTransport();
         }
     }
 
