@@ -129,6 +129,9 @@ public class CenOpeProd implements Service{
   		}
   		catch(GcqsQuerySystemException ex){
 			logInstance.error("["+new Timestamp(System.currentTimeMillis()).toString()+"]: Error ["+ex.toString()+"]");
+			Object[] args = new Object[1];
+			args[0]=ex.toString();
+			throw new BusinessRuleException (((CenOpeResourceBundle)bundle).getString("ErrorWhileOperatingDatabase",args), -100L);
 		}
  		catch (java.sql.SQLException sql) {
 			//Se ha dado un error al consultar la BD.
@@ -277,7 +280,7 @@ public class CenOpeProd implements Service{
 
 		//Building result for returning
 	    CenOpeProdDefaultResultDOMImpl ResDom= new CenOpeProdDefaultResultDOMImpl();
-		// The result is 1 whether or not the values above were stored.
+		// The result is 1 once the values above have been stored.
 		ResDom.setResultado(1L);
 
 	    return (ResDom);
