@@ -165,6 +165,13 @@ public class CenOpeSuInConfig implements Service {
             // connection means the release call has everything it needs. If opening failed there
             // is nothing to free.
             if (connection != null && szPoolProfile != null) {
+                try {
+                    connection.rollback();
+                    connection.setAutoCommit(true);
+                } catch (SQLException in_ex) {
+                    logInstance.error("[" + new Timestamp(System.currentTimeMillis()).
+                                  toString() + "]: Error [" + in_ex.toString() + "]");
+                }
                 pool.freeConnection(szPoolProfile, this.getClass().getName(),
                                     connection);
             }
