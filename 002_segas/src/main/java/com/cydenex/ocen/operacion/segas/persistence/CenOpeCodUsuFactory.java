@@ -41,13 +41,15 @@ public class CenOpeCodUsuFactory {
 
 		szKey = CenOpeCodUsuData.getKey(in_szModule, in_szIdSecuencialElementos);
 
-		if ( _htCodUsu.containsKey (szKey) ) {
-			codUsuData = (CenOpeCodUsuData) _htCodUsu.get (szKey);
-		} else {
-			// Only the first call for a key uses in_data to query the database; later calls ignore
-			// it.
-			codUsuData = new CenOpeCodUsuData (in_szModule, in_szIdSecuencialElementos, in_data);
-			_htCodUsu.put (szKey, codUsuData);
+		synchronized (_htCodUsu) {
+			if ( _htCodUsu.containsKey (szKey) ) {
+				codUsuData = (CenOpeCodUsuData) _htCodUsu.get (szKey);
+			} else {
+				// Only the first call for a key uses in_data to query the database; later calls ignore
+				// it.
+				codUsuData = new CenOpeCodUsuData (in_szModule, in_szIdSecuencialElementos, in_data);
+				_htCodUsu.put (szKey, codUsuData);
+			}
 		}
 
 		// Returns null when the module is not SUIN.
