@@ -87,7 +87,7 @@ public class CenOpeSuInHelper {
        // anything is read or changed.
        isDateValidated(((CenRqHeaderData)rqHeaderData).getConn(), rqHeaderData, suinData.getCodNodoAsociado(), suinData.getFecHorIniTs(), ((CenRqHeaderData)rqHeaderData).getErrBundle());
        // The incidence's own id is passed so the overlap check ignores the row being modified.
-       existsIncidence(((CenRqHeaderData)rqHeaderData).getConn(), suinData.getCodNodoAsociado(), suinData.getFecHorIniTs(), suinData.getFecHorFinTs(), suinData.getCodMotivo(), suinData.getIdToller(), suinData.getIdSuinIncidencias(), ((CenRqHeaderData)rqHeaderData).getErrBundle());
+       existsIncidence(((CenRqHeaderData)rqHeaderData).getConn(), suinData.getCodNodoAsociado(), suinData.getFecHorIniTs(), suinData.getFecHorFinTs(), suinData.getCodMotivo(), (suinData.getIdToller() == 0L ? null : Long.valueOf(suinData.getIdToller())), suinData.getIdSuinIncidencias(), ((CenRqHeaderData)rqHeaderData).getErrBundle());
        CenopeSuinIncidencias incidence = new CenopeSuinIncidencias();
        long lId = suinData.getIdSuinIncidencias();
        incidence = CenopeSuinIncidencias.read(((CenRqHeaderData)rqHeaderData).getConn(), lId);
@@ -105,7 +105,10 @@ public class CenOpeSuInHelper {
            incidence.setOptimistLock(suinData.getOptimistLock());
            incidence.setCodNodoAsociado(suinData.getCodNodoAsociado());
            incidence.setFecHorIniTs(new Timestamp((suinData.getFecHorIniTs()).getTime()));
-           incidence.setFecHorFinTs(new Timestamp((suinData.getFecHorFinTs()).getTime()));
+           if (suinData.getFecHorFinTs() == null)
+               incidence.setNullFecHorFinTs();
+           else
+               incidence.setFecHorFinTs(new Timestamp((suinData.getFecHorFinTs()).getTime()));
            incidence.setCodUsuario(suinData.getCodUsuario());
            long lIdToller = suinData.getIdToller();
            // A toller id of 0 is stored as NULL, not as 0.
@@ -614,11 +617,11 @@ public class CenOpeSuInHelper {
 
         sb.append("COD_MOTIVO = '"+escapeSql(cod_motivo)+"' and ");
         sb.append("COD_NODO_ASOCIADO = '"+escapeSql(cod_nodo_asociado)+"' and ");
-        // A stored incidence counts as a duplicate when its start or its end falls inside the new
-        // range, with both bounds inclusive. The comparison is at minute precision because the
-        // format drops seconds.
-        sb.append("(FEC_HOR_INI_TS BETWEEN "+sIni+" and "+sFin+" or ");
-        sb.append("FEC_HOR_FIN_TS BETWEEN "+sIni+" and "+sFin+") ");
+        // A stored incidence counts as a duplicate when its range overlaps the new range, with
+        // both bounds inclusive; a stored incidence with no end is open after its start. The
+        // comparison is at minute precision because the format drops seconds.
+        sb.append("(FEC_HOR_INI_TS <= "+sFin+" and ");
+        sb.append("(FEC_HOR_FIN_TS >= "+sIni+" or FEC_HOR_FIN_TS IS NULL)) ");
         String sCondition = sb.toString();
         if (cod_toller == null)
             sCondition += "and ID_TOLLER IS NULL";
