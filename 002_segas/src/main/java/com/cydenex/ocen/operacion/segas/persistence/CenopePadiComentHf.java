@@ -371,6 +371,7 @@ public class CenopePadiComentHf{
 		Statement _stmt_ = null;
 		ResultSet _res_set_ = null;
 		long _counter_ = 0;
+		long _lock_ = optimistLock;
 		try {
 			_stmt_= con.createStatement();
 			String sWhereForRecord = "";
@@ -521,10 +522,12 @@ public class CenopePadiComentHf{
 		_first_ = true;
 		if (_first_) _condition_ = _condition_ + "ID_PADI_COMENTARIOS"+"="+idPadiComentarios;
 		else _condition_ = _condition_ + " AND "+"ID_PADI_COMENTARIOS"+"="+idPadiComentarios;
+		_condition_ = _condition_ + " AND OPTIMIST_LOCK = " + _lock_;
 		try {
 			_stmt_= con.createStatement();
-			_stmt_.executeUpdate("UPDATE CENOPE_PADI_COMENT_HF SET "+_sql_+" WHERE "+_condition_);
+			int _rows_ = _stmt_.executeUpdate("UPDATE CENOPE_PADI_COMENT_HF SET "+_sql_+" WHERE "+_condition_);
 			_stmt_.close();
+			if (_rows_==0) throw new GcgcCorruptedRegisterException("Se ha modificado el registro que está intentando actualizar, vuelva a obtenerlo de nuevo.");
 			return true;
 		}
 		catch(SQLException sqle) {
@@ -558,10 +561,12 @@ public class CenopePadiComentHf{
 		if (_counter_==0) throw new GcgcCorruptedRegisterException("Se ha modificado el registro que está intentando actualizar, vuelva a obtenerlo de nuevo.");
 		if (_first_) _condition_ = _condition_ + "ID_PADI_COMENTARIOS"+"="+idPadiComentarios;
 		else _condition_ = _condition_ + " AND "+"ID_PADI_COMENTARIOS"+"="+idPadiComentarios;
+		_condition_ = _condition_ + " AND OPTIMIST_LOCK = " + optimistLock;
 		try{
 			_stmt_= con.createStatement();
-			_stmt_.executeUpdate("DELETE CENOPE_PADI_COMENT_HF WHERE "+_condition_);
+			int _rows_ = _stmt_.executeUpdate("DELETE CENOPE_PADI_COMENT_HF WHERE "+_condition_);
 			_stmt_.close();
+			if (_rows_==0) throw new GcgcCorruptedRegisterException("Se ha modificado el registro que está intentando actualizar, vuelva a obtenerlo de nuevo.");
 			return true;
 		}
 		catch(SQLException sqle) {
