@@ -1024,6 +1024,7 @@ public class CenopeProdCaracteristica
 		boolean firstColumn = true;
 		String sqlReturning = new String();
 		String sqlValues = new String();
+		long currentOptimistLock = this.optimistLock;
 		ResultSet rs = null;
 		Statement sentence = null;
 		long newOptimistLock = 0;
@@ -1369,9 +1370,13 @@ public class CenopeProdCaracteristica
 		try
 		{
 			sentence = connection.createStatement();
-			sentence.executeUpdate("UPDATE CENOPE_PROD_CARACTERISTICA SET " + sqlReturning + " WHERE " + changedWhere);
+			int rowCount = sentence.executeUpdate("UPDATE CENOPE_PROD_CARACTERISTICA SET " + sqlReturning + " WHERE " + changedWhere + " AND OPTIMIST_LOCK=" + currentOptimistLock);
 			updated = true;
 			sentence.close();
+			if(rowCount==0)
+			{
+				throw new GcgcCorruptedRegisterException("Se ha modificado el registro que está intentando actualizar, vuelva a obtenerlo de nuevo.");
+			}
 			return true;
 		}
 		catch(SQLException ex)
@@ -1441,9 +1446,13 @@ public class CenopeProdCaracteristica
 		try
 		{
 			sentence = connection.createStatement();
-			sentence.executeUpdate("DELETE CENOPE_PROD_CARACTERISTICA WHERE " + changedWhere);
+			int rowCount = sentence.executeUpdate("DELETE CENOPE_PROD_CARACTERISTICA WHERE " + changedWhere + " AND OPTIMIST_LOCK=" + this.optimistLock);
 			updated = true;
 			sentence.close();
+			if(rowCount==0)
+			{
+				throw new GcgcCorruptedRegisterException("Se ha modificado el registro que está intentando actualizar, vuelva a obtenerlo de nuevo.");
+			}
 			return true;
 		}
 		catch(SQLException ex)
