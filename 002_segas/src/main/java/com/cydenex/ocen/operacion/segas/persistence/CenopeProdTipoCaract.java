@@ -474,6 +474,7 @@ public class CenopeProdTipoCaract
 		String setList = new String();
 		Vector params = new Vector();
 		String whereList = new String();
+		long oldOptimistLock = optimistLock;
 		boolean firstField = true;
 		ResultSet rs = null;
 		Statement stmt = null;
@@ -659,7 +660,7 @@ public class CenopeProdTipoCaract
 		if (firstField)
 		{
 			firstField = false;
-			whereList += "ID_PROD_TIPO_CARACT" + "=" + idProdTipoCaract;
+			whereList += "ID_PROD_TIPO_CARACT" + "=" + idProdTipoCaract + " AND OPTIMIST_LOCK = " + oldOptimistLock;
 		}
 		else
 		{
@@ -671,8 +672,13 @@ public class CenopeProdTipoCaract
 			PreparedStatement pstmt = con.prepareStatement("UPDATE CENOPE_PROD_TIPO_CARACT SET " + setList  + " WHERE " + whereList);
 			stmt = pstmt;
 			bindParameters(pstmt, params);
-			pstmt.executeUpdate();
+			int updated = pstmt.executeUpdate();
 			stmt.close();
+			if (updated == 0)
+			{
+				this.optimistLock = oldOptimistLock;
+				throw new GcgcCorruptedRegisterException("Se ha modificado el registro que está intentando actualizar, vuelva a obtenerlo de nuevo.");
+			}
 			return true;
 		}
 		catch(SQLException e)
