@@ -450,6 +450,7 @@ public class CenopeSuinComentarios {
 	
 	public boolean update(Connection dbConn) throws java.sql.SQLException, GcgcCorruptedRegisterException {
 		String updateValues = new String();
+		long previousLock = optimistLock;
 		String selectWhere = new String();
 		boolean first = true;
 		ResultSet rs = null;
@@ -636,7 +637,7 @@ public class CenopeSuinComentarios {
 		first = true;
 		if (true) {
 			if (first) {
-				selectWhere = selectWhere + "ID_SUIN_COMENTARIOS" + "=" + idSuinComentarios;
+				selectWhere = selectWhere + "ID_SUIN_COMENTARIOS" + "=" + idSuinComentarios + " AND OPTIMIST_LOCK = " + previousLock;
 				first = false;
 			} else {
 				selectWhere = selectWhere + " AND " + "ID_SUIN_COMENTARIOS" + "=" + idSuinComentarios;
@@ -646,8 +647,11 @@ public class CenopeSuinComentarios {
 		affected = 0;
 		try { 
 			dbStatement = dbConn.createStatement();
-			dbStatement.executeUpdate("UPDATE CENOPE_SUIN_COMENTARIOS SET " + updateValues + " WHERE " + selectWhere);
+			affected = dbStatement.executeUpdate("UPDATE CENOPE_SUIN_COMENTARIOS SET " + updateValues + " WHERE " + selectWhere);
 			dbStatement.close();
+			if (affected == 0) {
+				throw new GcgcCorruptedRegisterException("Se ha modificado el registro que está intentando actualizar, vuelva a obtenerlo de nuevo.");
+			}
 			return true;
 		} catch (java.sql.SQLException e) {
 			if (dbStatement != null) {
