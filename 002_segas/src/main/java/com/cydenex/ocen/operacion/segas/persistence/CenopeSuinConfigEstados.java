@@ -578,6 +578,7 @@ public class CenopeSuinConfigEstados
 			}
 			first = false;
 		}
+		long previousLock = optimistLock;
 		//Actualizamos el OPTIMIST_LOCK
 		if(first)
 		{
@@ -703,8 +704,10 @@ public class CenopeSuinConfigEstados
 		try
 		{
 			statement = connection.createStatement();
-			statement.executeUpdate("UPDATE CENOPE_SUIN_CONFIG_ESTADOS SET "+setFields+" WHERE "+sentence1);
+			int updatedRows = statement.executeUpdate("UPDATE CENOPE_SUIN_CONFIG_ESTADOS SET "+setFields+" WHERE "+sentence1+" AND OPTIMIST_LOCK="+previousLock);
 			statement.close();
+			if(updatedRows==0)
+				throw new GcgcCorruptedRegisterException("Se ha modificado el registro que está intentando actualizar, vuelva a obtenerlo de nuevo.");
 		}
 		catch (SQLException sqlexception)
 		{
