@@ -163,8 +163,10 @@ public class CenSapAnnotationInsertService extends CenSapStandardService {
 				if (hashIdsSequencialElementsAnnotations != null && hashIdsSequencialElementsAnnotations.size() != 0)
 				{
 					// When the lookup returned rows, the element id sent in the request is the map
-					// key and is replaced by its sequential id in the virtual tree.
-					lIdElement = ((Long)(hashIdsSequencialElementsAnnotations.get(rqAnnotation.getIdElement()))).longValue();										
+					// key and is replaced by its sequential id in the virtual tree. An id that is not
+					// in the map is used directly, as when the lookup returned nothing.
+					Long lSequencial = (Long)(hashIdsSequencialElementsAnnotations.get(rqAnnotation.getIdElement()));
+					lIdElement = (lSequencial != null) ? lSequencial.longValue() : new Long(rqAnnotation.getIdElement()).longValue();
 				}
 				else
 				{
@@ -214,6 +216,7 @@ public class CenSapAnnotationInsertService extends CenSapStandardService {
 			rsAnnotation.setFlgReportBol(rqAnnotation.getFlgReportBol());
 			rsAnnotation.setFlgReportDiag(rqAnnotation.getFlgReportDiag());
 			rsAnnotList.addAnnotation(rsAnnotation);
+			throw new BusinessRuleException(_ERROR_BUSSINES_CODE, ((CenSapResourceBundle)object.getBundle()).getString(CEN_ERR_OPERATING_DB), e.toString());
 		}
 	}
 	
