@@ -138,6 +138,7 @@ public class CenSapCancelDocumentsHelper
 		catch (GcqsQuerySystemException e)
 		{
 			e.printStackTrace();
+			booAnullDocum = false;
 		}
 		catch (CenBusinessRuleException e) 
 		{
