@@ -147,7 +147,7 @@ public class CenSapCreatePdf extends HttpServlet{
     {
       booGotError        = true;
       strMessage         = errorBundle.getString(_ERRORWHILEEXECUTINGMETHOD);
-      strExtendedMessage = Exception_helper.getStackTrace (ex);
+      Log.getInstance().error(Exception_helper.getStackTrace (ex));
       Log.getInstance().trace("Error inesperado.");
     }
     finally
@@ -158,7 +158,7 @@ public class CenSapCreatePdf extends HttpServlet{
         // would fail. So the error is only logged.
         if (res.isCommitted())
         {
-          Log.getInstance().error(strExtendedMessage);
+          Log.getInstance().error(strMessage);
         }
         else
         {
@@ -303,22 +303,23 @@ public class CenSapCreatePdf extends HttpServlet{
     }catch (Exception nex) {
       booGotError = true;
       strMessage = errorBundle.getString(_ERRORWHILEEXECUTINGMETHOD);
-      strExtendedMessage = Exception_helper.getStackTrace(nex);
+      Log.getInstance().error(Exception_helper.getStackTrace(nex));
     }finally{
       // The connection is released on every path, including business errors.
       if (refPool != null){
         refPool.freeConnection(profileDb, _PROCESSNAME, conn);
       }
       if (booGotError){
-        // If the PDF had already started streaming, nothing more is sent. The client receives a
-        // truncated document.
+        // If the PDF had already started streaming, nothing more is sent and the error is only
+        // logged. The client receives a truncated document.
         if (!res.isCommitted()){
           Log.getInstance().trace("Se va a resetear la salida.");
           res.reset();
           returnMessage(res, strMessage, strExtendedMessage, strNameFile.toString());        
+        }else{
+          Log.getInstance().error(strMessage + " " + strExtendedMessage);
         }
       }else {
-        Log.getInstance().error(strExtendedMessage);
         // Closing the output stream ends the response on success only. On the error path
         // returnMessage writes and closes instead.
         if(out!=null){
