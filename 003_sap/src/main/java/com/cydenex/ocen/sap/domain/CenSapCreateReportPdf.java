@@ -2952,7 +2952,7 @@ public class CenSapCreateReportPdf {
 		CensapTemplatesReport report = null;
 		Vector vTemplateConfig = null;
 		String sCon = null;
-		String sNarchSub = null;
+		String sNarchSub = "";
 		String sNomElem2 = null;
 		String sNomElem3 = null;
 		String sNomElem4 = null;
