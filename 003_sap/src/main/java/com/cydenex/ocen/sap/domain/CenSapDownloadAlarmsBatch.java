@@ -552,7 +552,7 @@ public class CenSapDownloadAlarmsBatch {
           	// Local files are removed only after an FTP upload or a mail send. Otherwise the file
           	// stays in the configured path.
           	fileNew.delete();
-            if(download.getEnviarFichero() > 0 && szExtension != null && ! szExtension.trim().equals("")) {
+            if(download.getCorreo() == null && cenBdiExternalServerData.getEsFTP() > 0 && download.getEnviarFichero() > 0 && szExtension != null && ! szExtension.trim().equals("")) {
          	   fileConfirmation.delete();
             }/*if*/
   logInstance.detail("Borrados archivos en directorio temporal.");
@@ -717,6 +717,7 @@ public class CenSapDownloadAlarmsBatch {
           desServidor = rsetObtained.getString("SERVIDOR_EXT");
           cenBdiExternalServerData.setDesServidor(desServidor);
           }
+        else desServidor = null;
         // The executeSchedule branches test EsFTP with > 0, so 1 sends by FTP and 0 leaves the
         // file in the local path.
         if (desServidor == null) cenBdiExternalServerData.setEsFTP(0);
