@@ -251,7 +251,7 @@ public class CenSapInsertTemplate extends CenSapStandardService {
 
                 nodConfig = new ICenSapInsertTemplateResultResult.CenSapTemplates.Config.Nodo();
                 nodConfig.setIdTemplateConfig(new Long(lIdConfig));
-                nodConfig.setIdTemplateConfigIda(rqTemplates.getConfig().getNodo(0).
+                nodConfig.setIdTemplateConfigIda(rqTemplates.getConfig().getNodo(icfg).
                                                  getIdTemplateConfigIda());
                 rsConfig.addNodo(nodConfig);
             }
