@@ -159,7 +159,6 @@ public class CenSapInvEquipmentsHelper
             // block.
             conn.rollback();
             Pool.getInstance().freeConnection("dbcensap", _CLASS_NAME, conn);
-            conn.close();
         }
         arr_DataOutput.add(new Integer(intDeletePermited));
 
