@@ -379,7 +379,7 @@ public class CenSapProgramReportBatch extends CenSapStandardService {
 			}
 
 			// Bloque de filtro
-			sFilter = new StringBuffer(sTypeReport);
+			sFilter = new StringBuffer(sTypeReport != null ? sTypeReport : "");
 			sFilter.append(", ");
 			sFilter.append(((CenSapResourceBundle) errorBundle).getString(_STR_TEXT_MAIL_PERIOD) + " ");
 			// Chart reports show a month range (MM/yyyy - MM/yyyy). Event chart reports show full
