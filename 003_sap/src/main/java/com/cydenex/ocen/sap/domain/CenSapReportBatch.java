@@ -369,6 +369,7 @@ public class CenSapReportBatch
 										sMail = cData.getUserMail();
 										
 										conn = obtenerConexion(sConn, errorBundle);
+										header.setConn(conn);
 										generate(header, cData, errorBundle, logInstance, lFilesUser, lTextMailUser, lTextMailPart2, lNameFiles, lSizeFiles, bLast, lTextMailLink, conn, errorBundle);
 										
 										CenSapReportBatch.fillHeader(conn, header);
@@ -877,8 +878,8 @@ public class CenSapReportBatch
 						// A report larger than the cap on its own is copied to the access path by
 						// sendMail instead of being attached, so its size is not added to
 						// lSizeFiles[0]. Its link name is the current time as yyyyMMdd_HHmmss, an
-						// underscore and the file name. This branch sends nothing, even for the
-						// last report; the entry waits for the next send of these lists.
+						// underscore and the file name. This branch sends the queued entries only
+						// for the last report; otherwise the entry waits for the next send of these lists.
 						if(lSize > lMaxSize)
 						{
 							//Si el informe sale por link:
@@ -891,6 +892,10 @@ public class CenSapReportBatch
 							sLinkFile = sDateFormat+"_"+strName;
 							sMessageDocument3.append(sLinkFile);
 							lTextMailLink.add(sMessageDocument3.toString());
+							if(bLast)
+							{
+								sendMail(header, cData.getPReport().getUserMail(), lFilesUser, lTextMail, lTextMailPart2, lNameFiles, lSizeFiles, errorBundle, logInstance, bError, lTextMailLink);
+							}
 						}
 						else
 						{
