@@ -362,10 +362,26 @@ public class CenSapSAP implements Service
         {
             logInstance.error("[" + new Timestamp(System.currentTimeMillis()).toString() + CONSTANT_ERROR + e.toString() + "]");
             // Only SQL errors are mapped here. Business errors pass through unchanged.
+            try
+            {
+                conn.rollback();
+            }
+            catch(SQLException sqlex)
+            {
+                throw new BusinessRuleException(_ERROR_BUSSINES_CODE, ((CenSapResourceBundle) errorBundle).getString(CEN_ERR_OPERATING_DB), sqlex.toString());
+            }
             throw new BusinessRuleException(_ERROR_BUSSINES_CODE, ((CenSapResourceBundle) errorBundle).getString(CEN_ERR_OPERATING_DB), e.toString());
         }
         catch(BusinessRuleException e)
         {
+            try
+            {
+                conn.rollback();
+            }
+            catch(SQLException sqlex)
+            {
+                throw new BusinessRuleException(_ERROR_BUSSINES_CODE, ((CenSapResourceBundle) errorBundle).getString(CEN_ERR_OPERATING_DB), sqlex.toString());
+            }
             throw e;
         }
 
@@ -1068,13 +1084,16 @@ public class CenSapSAP implements Service
                     llCodTipMedida = CenBdiShared.getParamContDighe();
                     llCodParam = CenBdiShared.getCodParamContador();
 
-                    //Se recupera la medida
-                    pMedidas = CenbdmMedidas.read(conn, (Long) codMeasure);
-
-                    //Se lanza la interfaz sólo para las medidas de ese tipo o parámetro
-                    if ((pMedidas.getCodTipoMedida() == llCodTipMedida) || (pMedidas.getCodParam() == llCodParam))
+                    for(int i = 0; i < numElem; i++)
                     {
-                        booInterf = callIntPwayMeasureAnag(conn, pMedidas, stHeader);
+                        //Se recupera la medida
+                        pMedidas = CenbdmMedidas.read(conn, new Long(rq.getUpdateDefAlert(i).getCodMeasure().longValue()));
+
+                        //Se lanza la interfaz sólo para las medidas de ese tipo o parámetro
+                        if ((pMedidas.getCodTipoMedida() == llCodTipMedida) || (pMedidas.getCodParam() == llCodParam))
+                        {
+                            booInterf = callIntPwayMeasureAnag(conn, pMedidas, stHeader);
+                        }
                     }
                 }
             }
@@ -1271,12 +1290,26 @@ public class CenSapSAP implements Service
         {
             Object[] errores = {e.toString()};
             logInstance.error("[" + new Timestamp(System.currentTimeMillis()).toString() + CONSTANT_ERROR + e.toString() + "]");
-            // There is no rollback here, so the error goes back to the caller, which then returns
-            // the connection to the pool.
+            try
+            {
+                conn.rollback();
+            }
+            catch(SQLException sqlex)
+            {
+                throw new BusinessRuleException(_ERROR_BUSSINES_CODE, ((CenSapResourceBundle) errorBundle).getString(CEN_ERR_OPERATING_DB), sqlex.toString());
+            }
             throw new BusinessRuleException(_ERROR_BUSSINES_CODE, ((CenSapResourceBundle) errorBundle).getString(CEN_ERR_OPERATING_DB), e.toString());
         }
         catch(BusinessRuleException e)
         {
+            try
+            {
+                conn.rollback();
+            }
+            catch(SQLException sqlex)
+            {
+                throw new BusinessRuleException(_ERROR_BUSSINES_CODE, ((CenSapResourceBundle) errorBundle).getString(CEN_ERR_OPERATING_DB), sqlex.toString());
+            }
             throw e;
         }
 
@@ -1547,10 +1580,26 @@ public class CenSapSAP implements Service
         {
             Object[] errores = {e.toString()};
             logInstance.error("[" + new Timestamp(System.currentTimeMillis()).toString() + CONSTANT_ERROR + e.toString() + "]");
+            try
+            {
+                conn.rollback();
+            }
+            catch(SQLException sqlex)
+            {
+                throw new BusinessRuleException(_ERROR_BUSSINES_CODE, ((CenSapResourceBundle) errorBundle).getString(CEN_ERR_OPERATING_DB), sqlex.toString());
+            }
             throw new BusinessRuleException(_ERROR_BUSSINES_CODE, ((CenSapResourceBundle) errorBundle).getString(CEN_ERR_OPERATING_DB), e.toString());
         }
         catch(BusinessRuleException e)
         {
+            try
+            {
+                conn.rollback();
+            }
+            catch(SQLException sqlex)
+            {
+                throw new BusinessRuleException(_ERROR_BUSSINES_CODE, ((CenSapResourceBundle) errorBundle).getString(CEN_ERR_OPERATING_DB), sqlex.toString());
+            }
             throw e;
         }
 
@@ -1651,10 +1700,26 @@ public class CenSapSAP implements Service
         {
             Object[] errores = {e.toString()};
             logInstance.error("[" + new Timestamp(System.currentTimeMillis()).toString() + CONSTANT_ERROR + e.toString() + "]");
+            try
+            {
+                conn.rollback();
+            }
+            catch(SQLException sqlex)
+            {
+                throw new BusinessRuleException(_ERROR_BUSSINES_CODE, ((CenSapResourceBundle) errorBundle).getString(CEN_ERR_OPERATING_DB), sqlex.toString());
+            }
             throw new BusinessRuleException(_ERROR_BUSSINES_CODE, ((CenSapResourceBundle) errorBundle).getString(CEN_ERR_OPERATING_DB), e.toString());
         }
         catch(BusinessRuleException e)
         {
+            try
+            {
+                conn.rollback();
+            }
+            catch(SQLException sqlex)
+            {
+                throw new BusinessRuleException(_ERROR_BUSSINES_CODE, ((CenSapResourceBundle) errorBundle).getString(CEN_ERR_OPERATING_DB), sqlex.toString());
+            }
             throw e;
         }
 
@@ -1746,10 +1811,26 @@ public class CenSapSAP implements Service
         {
             Object[] errores = {e.toString()};
             logInstance.error("[" + new Timestamp(System.currentTimeMillis()).toString() + CONSTANT_ERROR + e.toString() + "]");
+            try
+            {
+                conn.rollback();
+            }
+            catch(SQLException sqlex)
+            {
+                throw new BusinessRuleException(_ERROR_BUSSINES_CODE, ((CenSapResourceBundle) errorBundle).getString(CEN_ERR_OPERATING_DB), sqlex.toString());
+            }
             throw new BusinessRuleException(_ERROR_BUSSINES_CODE, ((CenSapResourceBundle) errorBundle).getString(CEN_ERR_OPERATING_DB), e.toString());
         }
         catch(BusinessRuleException e)
         {
+            try
+            {
+                conn.rollback();
+            }
+            catch(SQLException sqlex)
+            {
+                throw new BusinessRuleException(_ERROR_BUSSINES_CODE, ((CenSapResourceBundle) errorBundle).getString(CEN_ERR_OPERATING_DB), sqlex.toString());
+            }
             throw e;
         }
 
