@@ -81,6 +81,7 @@ public class CenSapScheduledDownloads extends CenSapStandardService
   {
     // Declared outside the try so the finally block can store it even when the work below throws.
     ResultDOMImpl resultado = null;
+    boolean exito = false;
 
     try
     {
@@ -89,6 +90,7 @@ public class CenSapScheduledDownloads extends CenSapStandardService
       // The result object is created before the business work, so a failure in the work still
       // leaves an empty result to store.
       scheduledDownloads(object, object.getRequest());
+      exito = true;
     }
     catch (InvalidResult ex)
     {
@@ -106,9 +108,12 @@ public class CenSapScheduledDownloads extends CenSapStandardService
     {
       // Resultado busness
       object.setBusinessObject(resultado);
-      // The business object is set before commit. Both run in finally, so they are reached on
-      // success and also when an exception is on its way out.
-      object.commit();
+      // The business object is set in finally, so it is stored on success and also when an
+      // exception is on its way out. Commit only runs when the work succeeded.
+      if (exito)
+      {
+        object.commit();
+      }
     }
   }
 
@@ -429,7 +434,7 @@ public class CenSapScheduledDownloads extends CenSapStandardService
       CensapDescargasProgramadas descarga = CensapDescargasProgramadas.read(object.getConnection(), objData.getIdDescarga());
 
       // Optimistic lock check: fields are only copied when the version sent by the client equals
-      // the stored one. A stale request leaves every field as read.
+      // the stored one. A stale request is rejected with an error.
       if (objData.getOptimistLock().longValue() == descarga.getOptimistLock())
       {
           descarga.setPeriodicidad(objData.getPeriodicidad());
@@ -767,6 +772,10 @@ public class CenSapScheduledDownloads extends CenSapStandardService
 
           descarga.setCodUsuarioAct(strUser);
       }
+      else
+      {
+          throw new GcgcCorruptedRegisterException("No rows updated in table CENSAP_DESCARGAS_PROGRAMADAS");
+      }
 
       descarga.update(object.getConnection());
   }
@@ -781,10 +790,14 @@ public class CenSapScheduledDownloads extends CenSapStandardService
       CensapDescargasProgramadas descarga = CensapDescargasProgramadas.read(object.getConnection(), objData.getIdDescarga());
 
       // Delete only happens when the client's lock version matches the stored row. Otherwise the
-      // request ends without deleting and without an error.
+      // request ends without deleting and with an error.
       if (objData.getOptimistLock().longValue() == descarga.getOptimistLock())
       {
           descarga.delete(object.getConnection());
+      }
+      else
+      {
+          throw new GcgcCorruptedRegisterException("No rows updated in table CENSAP_DESCARGAS_PROGRAMADAS");
       }
 
   }
