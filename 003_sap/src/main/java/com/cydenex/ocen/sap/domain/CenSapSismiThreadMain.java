@@ -121,6 +121,7 @@ public class CenSapSismiThreadMain {
 						List listEvents = new ArrayList();
 						Vector resulElements = new Vector();
 						Vector resulElementsDepth = new Vector();
+						infoUpdated=false;
 						// Activar el filtro portal-area para cada area procesada
 						getElementsFilter = true;
 						sismiAreas = (CensapSismiAreas) resultAreas.get(indexArea);
