@@ -117,6 +117,7 @@ throws CenBusinessRuleException     {
                         // request is applied, so the record keeps the one read from the database.
                         long lonId = depth.getNTable();
                         sismiDepth = CensapSismiDepth.read(object.getConnection(), lonId);
+                        if (sismiDepth == null) throw new GcgcCorruptedRegisterException("No rows updated in table CENSAP_SISMI_DEPTH");
                         sismiDepth.setMagnitude(depth.getMagnitud());
                         sismiDepth.setNivel1(depth.getRadio1());
                         if (depth.existsRadio2()) {
