@@ -82,6 +82,7 @@ public class CenSapUpdateSismiDestinataryService extends CenSapStandardService
         Method                                  metodo       = null;
         String                                  methodName   = null;
         Request                                 request      = null;
+        boolean                                 bCompleted   = false;
         try {
 	            request =  object.getRequest();
 	            resultado = new ResultDOMImpl();
@@ -111,6 +112,7 @@ public class CenSapUpdateSismiDestinataryService extends CenSapStandardService
 		    // exist are left as they are.
 		    updateMultiAddressMail(object, rq.getDestinataryMail());
 		}
+		bCompleted = true;
         }catch (MissingMandatoryFieldException e) {
             e.printStackTrace();
 	    logInstance.error(
@@ -162,9 +164,10 @@ public class CenSapUpdateSismiDestinataryService extends CenSapStandardService
         }
 	finally {
 		// Runs on every exit, including after a converted exception is thrown. The business object
-		// is always set and commit is always called.
+		// is always set; commit is called only when the try block completed.
 		object.setBusinessObject( resultado );
-		object.commit();
+		if ( bCompleted )
+			object.commit();
 	   
         }
     }// End of private void executeBusinessImpl( ExecuteObject object )
