@@ -409,6 +409,7 @@ public class CenSapUpdateTemplate extends CenSapStandardService {
             pReport.setUpdateDateExtended(datToday);
             pReport.setUpdateUser(strUserId);
             pReport.setUpdateProgram(strClassName);
+            pReport.setOptimistLock(rqTemplates.getReport().getOptimistLock());
 
             pReport.update(conn);
 
