@@ -125,9 +125,11 @@ public final class CenSapVirtualTreeHelper
 		{
 			// Only queries run on this connection, so the transaction is rolled back rather than
 			// committed before the connection is released.
-			connSAP.rollback();
-			Pool.getInstance().freeConnection( _DB_SAP, _CLASS_NAME, connSAP ) ;
-			connSAP.close();
+			if ( connSAP != null )
+			{
+				connSAP.rollback();
+				Pool.getInstance().freeConnection( _DB_SAP, _CLASS_NAME, connSAP ) ;
+			}
 		}
 		
 		return (ArrayList) returnList;
