@@ -30,12 +30,12 @@ public class CenSapAlarm {
 	private static final String CEN_ERR_OPERATING_DB = "ErrorWhileOperatingDatabase";              // Error al operar con la base de datos
 
 	// Local Variable Declarations
-	static ResourceBundle       _errorBundle       = null;  // Error messages bundle
+	ResourceBundle       _errorBundle       = null;  // Error messages bundle
 	/**
-	 * These two are static, so every new instance of this class or a subclass replaces the bundle
-	 * and header for all other instances, and methods use whichever was set last.
+	 * These two belong to each instance, so every instance of this class or a subclass keeps the
+	 * bundle and header it was created with.
 	 */
-	static CenRqHeaderData      _stHeader          = null;
+	CenRqHeaderData      _stHeader          = null;
 	
 	// Parameters Declaration
 	Long                 _codTypeAlarm       = null;  // Cod_tipo_alarma

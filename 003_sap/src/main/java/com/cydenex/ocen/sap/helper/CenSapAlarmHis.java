@@ -55,7 +55,7 @@ public class CenSapAlarmHis extends CenSapAlarm {
 	 */
 	public CenSapAlarmHis(Long idAlarm, Long codTypeAlarm, Long codMeasure, Timestamp dateAlarm, Long newStateAlarm,
 			             Long opLock, ResourceBundle errorBundle, CenRqHeaderData stHeader) {
-		// The base constructor also stores the bundle and header in the shared static fields.
+		// The base constructor also stores the bundle and header in this instance's fields.
 		super(codTypeAlarm, codMeasure, opLock, errorBundle, stHeader);
 		_idAlarm       = idAlarm;
 		_dateAlarm     = dateAlarm;
