@@ -284,10 +284,11 @@ public class CenSapAlarmsCalculationBatch {
 		/** INITS */
 		CenSapAlarmsCalculationBatch stProcessClass = null;
 		Log logInstance = null;
+		int iExitCode = 0;
 		logInstance = Log.getInstance();
 
-		// A bad date, an unknown user or any other failure is only logged here; the process still
-		// ends with exit code 0.
+		// A bad date, an unknown user or any other failure is logged here and the process ends
+		// with a non-zero exit code.
 		try {
 			// Needs at least two arguments, the start and end dates; any further arguments are
 			// ignored.
@@ -306,11 +307,12 @@ public class CenSapAlarmsCalculationBatch {
 			}
 		} catch(Throwable e) {
 			Log.getInstance().error(Exception_helper.getStackTrace(e));
+			iExitCode = 1;
 		} finally {
 			logInstance.dump();
 		}
 		logInstance.trace("[" + new Timestamp(System.currentTimeMillis()).toString() + "]: Saliendo del main");
 		// Forzar el salir del batch.
-		System.exit(0);
+		System.exit(iExitCode);
 	}
 }
