@@ -962,6 +962,10 @@ return (lbResult);
 		double dFormulaValueMin = 0;
 		double dFormulaValueDes = 0;
 		double dFormulaValueUppDes = 0;
+		double dUpperVariableBase = 0;
+		double dLowerVariableBase = 0;
+		long lUpperVariableCodeBase = 0;
+		long lLowerVariableCodeBase = 0;
 		double dFormulaValueLowDes = 0;		
 		
 		double dMeasureValueMax = 0;		
@@ -1197,12 +1201,16 @@ return (lbResult);
 								{																	
 									iAlarmsThrow |= _UPPER_VARIABLE;
 									tipoAlarma = CenBdiRefCodParamHelper.getRefCodeParam(stHeader.getConn(), _REF_COD_PARAM_MAX_DES, stHeader.getLanguage().getLanguageCode(), stHeader.getCountry().getCountryCode());
+									dUpperVariableBase = stMeasureAlarms[iAlarmsPtr].getUpperVariable();
+									lUpperVariableCodeBase = stMeasureAlarms[iAlarmsPtr].getUpperVariableCode();
 									stMeasureAlarms[iAlarmsPtr].setUpperVariable(dFormulaValueDes + stMeasureAlarms[iAlarmsPtr].getUpperVariable(), (new Long(tipoAlarma)).longValue());
 								}
 								if  (((iTempFlag & _LOWER_VARIABLE) > 0) && ( dTempValue < dFormulaValueDes + stMeasureAlarms[iAlarmsPtr].getLowerVariable()) )
 								{
 									tipoAlarma = CenBdiRefCodParamHelper.getRefCodeParam(stHeader.getConn(), _REF_COD_PARAM_MIN_DES, stHeader.getLanguage().getLanguageCode(), stHeader.getCountry().getCountryCode());
 									iAlarmsThrow |= _LOWER_VARIABLE;
+									dLowerVariableBase = stMeasureAlarms[iAlarmsPtr].getLowerVariable();
+									lLowerVariableCodeBase = stMeasureAlarms[iAlarmsPtr].getLowerVariableCode();
 									stMeasureAlarms[iAlarmsPtr].setLowerVariable(dFormulaValueDes+ stMeasureAlarms[iAlarmsPtr].getLowerVariable(), (new Long(tipoAlarma)).longValue());
 									
 								}																	
@@ -1352,6 +1360,14 @@ return (lbResult);
 						// may already have changed the definition.
 						if (!stTempMeasureReading.getReadingValueIsNull()){
 							insertAlarmData(stHeader, iAlarmsThrow, lTempMeasureCode, stTempMeasureReading.getMeasureDate(), dTempValue, stMeasureAlarms[iAlarmsPtr], lProgrammedAction, lStatus, llCodFor, errorBundle);
+						}
+						if ((iAlarmsThrow & _UPPER_VARIABLE) > 0)
+						{
+							stMeasureAlarms[iAlarmsPtr].setUpperVariable(dUpperVariableBase, lUpperVariableCodeBase);
+						}
+						if ((iAlarmsThrow & _LOWER_VARIABLE) > 0)
+						{
+							stMeasureAlarms[iAlarmsPtr].setLowerVariable(dLowerVariableBase, lLowerVariableCodeBase);
 						}
 						
 						// This advances to the next reading. Null ends the inner loop, and
@@ -1711,6 +1727,12 @@ return (lbResult);
 						// row is used, and with no row at all the stored value is left as it was.
 						lsCodMeasureAnt = new String(Long.toString(csMea.getMeasureCode()));
 
+						if (rsetObtained != null)
+							rsetObtained.close();
+						if (querySystem != null)
+							querySystem.closeStatements();
+						rsetObtained = null;
+						querySystem = null;
 						vArgumentsQuery.add(lsCodMeasureAnt);
 						vArgumentsList.addElement(vArgumentsQuery);
 						
@@ -1736,6 +1758,10 @@ return (lbResult);
 						}
 						else
 						{
+							rsetObtained.close();
+							querySystem.closeStatements();
+							rsetObtained = null;
+							querySystem = null;
 							// The fallback query reuses the same argument list.
 							querySystem = new GcqsQuerySystem(_QS_VALUE_MEASUREMENTS_MEA_ALARMS_METHOD,
 															vArgumentsList, 
@@ -1968,7 +1994,7 @@ return (lbResult);
 				}
 				sbQuery.append(rcpFechaActualKey);
 				sbQuery.append(" , cod_asociacion AS COD_MEDIDA");
-				sbQuery.append(" FROM CENBDM_MEDIDAS_CALC_FDA) reads ");
+				sbQuery.append(" FROM CENBDM_MEDIDAS_CALC_FDA WHERE cod_asociacion = " + llCodMeasure.longValue() + ") reads ");
 				lstResultRegs = DynamicQueryObject.executeTempSentence(conn, sbQuery.toString(), false);
 	
 				setFormulaValues(csFor, lstResultRegs, flagShowform, errorBundle);
@@ -2202,8 +2228,8 @@ return (lbResult);
 			lValueDif = tsMeasureDate.getTime() - tsPreviousDate.getTime();
 
 			// For minutely periodicity, whole seconds are divided by 60 in long arithmetic, so 90
-			// s gives 1.0. For daily periodicity, whole hours come from long division and are then
-			// divided by 24 as a double, so 36 h gives 1.5 and 90 min gives 1/24. Any other
+			// s gives 1.0. For daily periodicity, whole seconds are divided by 3600 and then by 24
+			// as doubles, so 36 h gives 1.5 and 90 min gives 1.5/24. Any other
 			// periodicity returns 0.
 			if (lCodPeriodo	== (new Long(CenBdiShared.getBDIMinutelyPeriodicity())).longValue())
 			{
@@ -2215,7 +2241,7 @@ return (lbResult);
 				if (lCodPeriodo	== (new Long(CenBdiShared.getBDIDailyPeriodicity())).longValue())
 				{
 					lValueDif = (lValueDif / 1000);
-					dValueDif = lValueDif / 3600;
+					dValueDif = lValueDif / 3600.0;
 					dValueDif = dValueDif / 24;
 				}
 			}
