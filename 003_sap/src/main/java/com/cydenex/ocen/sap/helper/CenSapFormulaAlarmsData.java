@@ -5,7 +5,7 @@ import java.util.Hashtable;
 
 /**
  * Formula data for alarms. Each field has a flag telling whether its setter was called. Flags
- * start true and only the setters clear them.
+ * start true and only the setters and the three-argument constructor clear them.
  */
 public class CenSapFormulaAlarmsData
 {
@@ -49,13 +49,13 @@ public class CenSapFormulaAlarmsData
   private long 	lIdZonaHoraria = -1; 
   
   
-  public void CenSapFormulaAlarmsData()
+  public CenSapFormulaAlarmsData()
   {
     _lFormulaCode   = 0; _bFormulaCodeNull  = true;
     _sDesFormula    = new String(); _bDesFormulaNull   = true;
     _hsForValues    = new Hashtable(100); _bForValuesNull    = true;
   }
-  public void CenSapFormulaAlarmsData( long lData, String sData, Hashtable hsData )
+  public CenSapFormulaAlarmsData( long lData, String sData, Hashtable hsData )
   {
     _lFormulaCode   = lData;  _bFormulaCodeNull  = false;
     _sDesFormula    = sData; _bDesFormulaNull   = false;
