@@ -885,6 +885,10 @@ public class CenSapMeasureAlarmsData
 		_bLowerVariableNull = true;
 		_lLowerVariableCode = 0;
 		
+		_dBoolVariable = 0;
+		_bBoolVariableNull = true;
+		_lBoolVariableCode = 0;
+		
 		_iAlarmsFlag = 0;
 		_bAlarmsFlagNull = true;
 		
