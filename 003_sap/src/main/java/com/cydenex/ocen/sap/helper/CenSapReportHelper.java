@@ -3471,7 +3471,7 @@ public class CenSapReportHelper {
 		if(!vRes.isEmpty()){
 			CenbdtSypConfig refConfig = (CenbdtSypConfig) vRes.get(0);
 			if(refConfig!=null&&refConfig.getDirCompanyLogo()!=null){
-				lsLogo = refConfig.getDirCompanyImage();
+				lsLogo = refConfig.getDirCompanyLogo();
 				// The ".\images\" prefix is removed so the result is a path relative to that
 				// folder.
 				if(lsLogo.startsWith(".\\images\\")){
