@@ -81,7 +81,7 @@ public class CenSapSearchAlertData {
 	public void initFlagDependents () { this._lzFlagDependents = null; this._bFlagDependentsNull=true; } 
 	
 	/**
-	 * Same effect as calling each init method above in turn.
+	 * Same effect as calling each init method above in turn, and also resets the measures group.
 	 */
 	public void initAll () 
 	{
@@ -105,5 +105,8 @@ public class CenSapSearchAlertData {
 
 		 this._lzFlagDependents   	= null; 
 		 this._bFlagDependentsNull   	= true;
+
+		 this._szMeasuresGroup   	= null; 
+		 this._bMeasuresGroupNull   	= true;
 	} 
 }
