@@ -35,6 +35,7 @@ public class CenSapTimeZone {
 		// The same wall-clock fields are taken as UTC: a local 10:15:00 becomes 10:15:00 UTC,
 		// whatever the default zone's offset is.
 		utc.set(year, month, day, hour, min, sec);
+		utc.set(Calendar.MILLISECOND, aux.get(Calendar.MILLISECOND));
 		
 		cal = new GregorianCalendar(TimeZone.getTimeZone(cenSapBatchSessionObject.getTimeZone()));
         cal.setTimeInMillis(utc.getTimeInMillis());
