@@ -811,8 +811,9 @@ public class CensapAlarmasVarMed {
     }
 
     public void close() throws SQLException {
+      java.sql.Statement st = rs.getStatement();
       rs.close();
-      rs.getStatement().close();
+      st.close();
     }
 
 
