@@ -1198,7 +1198,8 @@ public class CensapAnnotations {
 			}
 		}
 		public void close() throws SQLException {
+			Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 		}}
 }
