@@ -1495,8 +1495,9 @@ public class CensapConfS6 {
 
         public void close()
             throws java.sql.SQLException {
+            java.sql.Statement st=rs.getStatement();
             rs.close();
-            rs.getStatement().close();
+            st.close();
         }
     }
 
