@@ -685,8 +685,9 @@ public class CensapConfigUsu {
         }
 
         public void close() throws SQLException {
+            Statement st = rs.getStatement();
             rs.close();
-            rs.getStatement().close();
+            st.close();
         }
     }
     // ----------------------------------------------FIN CLASE-----------------------------------------------------
