@@ -4970,8 +4970,9 @@ public class CensapDescargasProgramadas {
 		 * Closes all statements
 		 */
 		public void close() throws SQLException {
+			Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 		}
 	}
 }
