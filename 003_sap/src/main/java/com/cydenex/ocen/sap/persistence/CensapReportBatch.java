@@ -1972,8 +1972,9 @@ public class CensapReportBatch  {
         }
         @Override
         public void close() throws SQLException {
+               Statement st = this.rs.getStatement();
                this.rs.close();
-               this.rs.getStatement().close();
+               st.close();
         }
 
     }
