@@ -1311,8 +1311,9 @@ public class CensapReportS6Batch {
 
 		public void close() throws java.sql.SQLException {
 			//free statement
+			Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 		}
 	}
 
