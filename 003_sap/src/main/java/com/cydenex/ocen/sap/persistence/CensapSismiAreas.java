@@ -831,7 +831,7 @@ public class CensapSismiAreas {
     char cFirstTime=' ';
     boolean hasColumnToUpdate=false;
     long lNextOptimistLock=1;
-    if(!createDateModified){
+    if(!createDateModified && createDateNull){
       setCreateDate(new Date(System.currentTimeMillis()));
     }
     if (idSismiAreasModified){
