@@ -1794,8 +1794,9 @@ public class CensapSismiConfigFile {
     }
 
     public void close() throws SQLException {
+      Statement st = rs.getStatement();
       rs.close();
-      rs.getStatement().close();
+      st.close();
     }
   }
 
