@@ -1397,8 +1397,9 @@ public class CensapSismiDepth {
         public void close()
             throws SQLException {
 
+            Statement st = rs.getStatement();
             rs.close();
-            rs.getStatement().close();
+            st.close();
         }
 
     }
