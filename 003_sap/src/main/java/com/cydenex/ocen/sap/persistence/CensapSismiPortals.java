@@ -911,7 +911,7 @@ public class CensapSismiPortals
         boolean hasColumnToUpdate = false;
         long lNextOptimistLock = 1;
 
-        if (!createDateModified)
+        if (!createDateModified && createDateNull)
         {
             setCreateDate(new Date(System.currentTimeMillis()));
         }
@@ -1395,8 +1395,9 @@ public class CensapSismiPortals
 
         public void close() throws SQLException
         {
+            final Statement st = rs.getStatement();
             rs.close();
-            rs.getStatement().close();
+            st.close();
         }
     } // end of class SQLIterator
 } //end of class CensapSismiPortals
