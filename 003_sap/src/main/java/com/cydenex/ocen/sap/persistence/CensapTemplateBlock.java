@@ -1892,8 +1892,9 @@ public class CensapTemplateBlock {
 
       public void close()
          throws SQLException {
+         Statement st = rs.getStatement();
          rs.close();
-         rs.getStatement().close();
+         st.close();
       }
    }
 }
