@@ -1103,8 +1103,9 @@ public void loadResultSet(java.sql.ResultSet _rs) throws java.sql.SQLException {
         }
 
         public void close() throws java.sql.SQLException {
+            java.sql.Statement st = rs.getStatement();
             rs.close();
-            rs.getStatement().close();
+            st.close();
         }
     }
 }
