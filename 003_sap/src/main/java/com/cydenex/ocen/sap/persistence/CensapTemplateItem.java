@@ -2774,8 +2774,9 @@ public class CensapTemplateItem  {
 	  }
 
 		public void close() throws java.sql.SQLException {
+    	Statement st = rs.getStatement();
     	rs.close();
-    	rs.getStatement().close();
+    	st.close();
   	}
 	}
 }
