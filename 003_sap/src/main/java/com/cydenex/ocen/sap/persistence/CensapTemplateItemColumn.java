@@ -1933,8 +1933,9 @@ public class CensapTemplateItemColumn {
         }
 
         public void close() throws SQLException {
+            final Statement st = rs.getStatement();
             rs.close();
-            rs.getStatement().close();
+            st.close();
         }
     }
 }
