@@ -937,8 +937,9 @@ public class CensapTemplateOwner
 		public void close()
 			throws SQLException
 		{
+			Statement st = this.rs.getStatement();
 			this.rs.close();
-			this.rs.getStatement().close();
+			st.close();
 		}
 	
 	}
