@@ -1434,8 +1434,9 @@ public class CensapTemplateTecChars
 
 		public void close() throws SQLException
 		{
+			Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 		}
 
 	}
