@@ -759,8 +759,9 @@ public class CensapTipoAlarma {
       }
     }
     public void close() throws java.sql.SQLException {
+      java.sql.Statement st = rs.getStatement();
       rs.close();
-      rs.getStatement().close();
+      st.close();
     }
   }
 }
