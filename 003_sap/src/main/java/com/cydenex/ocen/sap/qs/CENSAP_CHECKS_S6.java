@@ -96,6 +96,7 @@ public class CENSAP_CHECKS_S6 implements IExecutorMethod {
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException 
 	{
 		try {
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		} catch(GcqsQuerySystemException ex) {
@@ -122,9 +123,9 @@ public class CENSAP_CHECKS_S6 implements IExecutorMethod {
 	{
 		try {
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare(nBrowseMode);
 			return executeQuerys();
 		} catch(GcqsQuerySystemException ex) {
 			throw ex;
