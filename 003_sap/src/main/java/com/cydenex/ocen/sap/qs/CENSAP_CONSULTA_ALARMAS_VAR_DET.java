@@ -70,6 +70,7 @@ public class CENSAP_CONSULTA_ALARMAS_VAR_DET implements IExecutorMethod {
 
     public boolean execute (int nBrowseMode) throws GcqsQuerySystemException {
         try {
+            closeStatements();
             prepare (nBrowseMode);
             return executeQuerys ();
         } catch (GcqsQuerySystemException ex) {
@@ -88,9 +89,9 @@ public class CENSAP_CONSULTA_ALARMAS_VAR_DET implements IExecutorMethod {
             // Releases the previous statement with its ResultSet, and returns a pool connection,
             // before prepare takes one again.
             closeStatements();
-            prepare (nBrowseMode);
             strMethodName = strMethod;
             vArguments = vArgumentsParam;
+            prepare (nBrowseMode);
             return executeQuerys ();
         } catch (GcqsQuerySystemException ex) {
             throw ex;
