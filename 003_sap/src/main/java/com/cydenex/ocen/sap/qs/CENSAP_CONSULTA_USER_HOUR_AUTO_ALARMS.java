@@ -86,6 +86,7 @@ return execute(ResultSet.TYPE_FORWARD_ONLY);
 
 public boolean execute(int browseMode) throws GcqsQuerySystemException{
   try{
+    closeStatements();
     prepare(browseMode);
     return(executeQuerys());
   }catch(GcqsQuerySystemException ex){
@@ -103,9 +104,9 @@ public boolean execute(int browseMode) throws GcqsQuerySystemException{
 
     try{
       closeStatements();
-      prepare(browseMode);
       methodName = method;
       arguments = argumentsParam;
+      prepare(browseMode);
       return( executeQuerys() );
     }catch(GcqsQuerySystemException ex){
       throw ex;
