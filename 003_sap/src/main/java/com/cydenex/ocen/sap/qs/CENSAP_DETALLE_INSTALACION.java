@@ -106,6 +106,7 @@ public class CENSAP_DETALLE_INSTALACION implements IExecutorMethod {
      */
     public boolean execute(int nBrowseMode) throws isf.util.GcqsQuerySystemException {
         try {
+            closeStatements();
             prepare(nBrowseMode);
             return executeQuerys();
         }
@@ -128,9 +129,9 @@ public class CENSAP_DETALLE_INSTALACION implements IExecutorMethod {
         try {
             // This also returns a pooled connection, so prepare borrows a fresh one.
             closeStatements();
-            prepare(nBrowseMode);
             strMethodName = strMethod; 
             vArguments = vArgumentsParam;
+            prepare(nBrowseMode);
             return executeQuerys();
         }
         catch (isf.util.GcqsQuerySystemException ex) {
