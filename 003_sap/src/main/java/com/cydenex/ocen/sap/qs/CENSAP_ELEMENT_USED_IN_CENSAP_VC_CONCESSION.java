@@ -43,8 +43,8 @@ public class CENSAP_ELEMENT_USED_IN_CENSAP_VC_CONCESSION implements IExecutorMet
 
   public void setConnection(Connection conn) {
 
-    // Any connection already held goes back to the pool before the given one replaces it.
-    if (conndbcensap != null) {
+    // Any pool connection already held goes back to the pool before the given one replaces it.
+    if (bSetConnection == false && conndbcensap != null) {
       refPool.freeConnection("dbcensap", "CENSAP_ELEMENT_USED_IN_CENSAP_VC_CONCESSION", conndbcensap);
     }
 
@@ -159,9 +159,8 @@ public class CENSAP_ELEMENT_USED_IN_CENSAP_VC_CONCESSION implements IExecutorMet
         strError = strError + "Msg=" + excp.getMessage() + "\r\n";
         bError = true;
       }
+      conndbcensap = null;
     }
-
-    conndbcensap = null;
 
     if (bError == true) {
       throw (new SQLException(strError));
