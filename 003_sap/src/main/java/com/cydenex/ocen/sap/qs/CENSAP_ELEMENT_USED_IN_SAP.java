@@ -152,6 +152,9 @@ public class CENSAP_ELEMENT_USED_IN_SAP implements IExecutorMethod {
   public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
 
     try {
+      // Close previous operation
+      closeStatements();
+
       // Allocate connections and prepare statements
       prepare(nBrowseMode);
 
@@ -177,12 +180,12 @@ public class CENSAP_ELEMENT_USED_IN_SAP implements IExecutorMethod {
       // Close previous operation
       closeStatements();
 
-      // Allocate connections and prepare statements
-      prepare(nBrowseMode);
-
       // Use the new provided data
       strMethodName = strMethod;
       vArguments = vArgumentsParam;
+
+      // Allocate connections and prepare statements
+      prepare(nBrowseMode);
 
       // Execute all queries
       return (executeQuerys());
