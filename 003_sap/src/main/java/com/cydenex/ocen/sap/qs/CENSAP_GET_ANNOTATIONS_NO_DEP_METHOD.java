@@ -122,12 +122,12 @@ public class CENSAP_GET_ANNOTATIONS_NO_DEP_METHOD  implements IExecutorMethod {
             //Free previous statements and connections if any
             closeStatements();
 
-            //Prepare statements
-            prepare(nBrowseMode);
-
             //Set given parameters
             strMethodName = strMethod;
             this.vArguments = vArgumentsParam;
+
+            //Prepare statements
+            prepare(nBrowseMode);
 
             return executeQuerys();
         }
@@ -201,6 +201,7 @@ public class CENSAP_GET_ANNOTATIONS_NO_DEP_METHOD  implements IExecutorMethod {
  sQueryToken0 = replaceLanguage(sQueryToken0,"LAN_i18N",strLanguageUser);
             
         //Prepare statement
+        if (ps0 != null) ps0.close();
         ps0 = conndbcensap.prepareStatement(sQueryToken0, nBrowseMode, ResultSet.CONCUR_READ_ONLY);
         // 0 lifts the driver row limit, so only the ROWNUM clause caps the rows.
         ps0.setMaxRows(0);
