@@ -124,9 +124,9 @@ public class CENSAP_GET_ELEMENTS_ARBOL_VIRTUAL implements IExecutorMethod {
       // Runs first so the previous statement, its ResultSet and a pooled connection are released
       // before prepare.
       this.closeStatements();
-      this.prepare(nBrowseMode);
       this.strMethodName = strMethod;
       this.vArguments = vArgumentsParam;
+      this.prepare(nBrowseMode);
       return executeQuerys();
     }
     catch (GcqsQuerySystemException ex) { throw ex; }
@@ -194,7 +194,7 @@ boolean bArrayExpected = false;
           try {
               // A NotEnoughArgumentsException from building the SQL becomes SQLException, which
               // execute wraps with code -1.
-              this.ps0 = this.conndbcensap.prepareStatement(ptSQL0.getCompleteForm());
+              this.ps0 = this.conndbcensap.prepareStatement(ptSQL0.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
               this.ps0.setMaxRows(0);
           }
  
