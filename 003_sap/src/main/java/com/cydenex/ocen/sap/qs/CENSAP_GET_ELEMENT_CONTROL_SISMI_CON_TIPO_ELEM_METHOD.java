@@ -225,6 +225,7 @@ private void prepare(int nBrowseMode) throws SQLException, GcqsQuerySystemExcept
   " AND A.COD_ESTADO_ACTIVO = ?";  
 // Every occurrence of LAN_i18N becomes the upper-cased user language from init.
 sQueryToken0 = this.replaceLanguage(sQueryToken0, "LAN_i18N", this.strLanguageUser);
+if (this.ps0 != null) try { this.ps0.close(); } finally { this.ps0 = null; }
 this.ps0 = this.conndbcensap.prepareStatement(sQueryToken0, nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 // Under JDBC, zero means no limit on the number of rows.
 this.ps0.setMaxRows(0);
