@@ -169,10 +169,11 @@ public class CENSAP_GET_FATHERS_NODES_METHOD implements IExecutorMethod
       // Closes the previous statement and, when pooled, frees its connection before preparing
       // again.
       closeStatements();
-      prepare(nBrowseMode);
 
       strMethodName = strMethod;
       vArguments    = vArgumentsParam;
+
+      prepare(nBrowseMode);
 
       return( executeQuerys() );
     }
@@ -271,7 +272,7 @@ public class CENSAP_GET_FATHERS_NODES_METHOD implements IExecutorMethod
         //Prepare the query
         try
         {
-          statement = conndbcensap.prepareStatement(template.getCompleteForm());
+          statement = conndbcensap.prepareStatement(template.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
           statement.setMaxRows(0);
         }
         catch(NotEnoughArgumentsException neaex)
