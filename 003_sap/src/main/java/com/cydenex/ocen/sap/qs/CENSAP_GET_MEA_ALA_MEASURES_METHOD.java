@@ -96,9 +96,9 @@ public class CENSAP_GET_MEA_ALA_MEASURES_METHOD implements IExecutorMethod {
     public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode) throws GcqsQuerySystemException {
         try {
             this.closeStatements();
-            this.prepare(nBrowseMode);
             this.strMethodName = strMethod;
             this.vArguments = vArgumentsParam;
+            this.prepare(nBrowseMode);
             return this.executeQuerys();
         } catch (GcqsQuerySystemException ex) {
             throw ex;
@@ -171,7 +171,7 @@ public class CENSAP_GET_MEA_ALA_MEASURES_METHOD implements IExecutorMethod {
                     // is executed as is. If the template still lacks values,
                     // NotEnoughArgumentsException becomes an SQLException and reaches callers of
                     // execute as code -1.
-                    this.statement = this.conndbcensap.prepareStatement(patternTemplate.getCompleteForm());
+                    this.statement = this.conndbcensap.prepareStatement(patternTemplate.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
                     this.statement.setMaxRows(0);
                     return;
                 } catch (NotEnoughArgumentsException neaex) {
