@@ -100,9 +100,9 @@ public class CENSAP_GET_TYPE_ALARMS implements isf.domain.gcqs.IExecutorMethod {
     public boolean execute( java.lang.String strMethod, java.util.Vector vArgumentsParam, int nBrowseMode ) throws isf.util.GcqsQuerySystemException {
         try {
             closeStatements();
-            prepare(nBrowseMode);
             strMethodName = strMethod;
             vArguments = vArgumentsParam;
+            prepare(nBrowseMode);
             return executeQuerys();
         }
         catch( GcqsQuerySystemException ex ) { throw ex; }
@@ -133,7 +133,10 @@ public class CENSAP_GET_TYPE_ALARMS implements isf.domain.gcqs.IExecutorMethod {
         }
         preparedStatement = null;
 
-        if ( bError || ! closeConnections() )
+        java.lang.String strStatementError = strError;
+        boolean bClosed = closeConnections();
+        strError = strStatementError + strError;
+        if ( bError || ! bClosed )
             throw new java.sql.SQLException(strError);
     }
 
