@@ -104,9 +104,9 @@ public class CENSAP_INSTALACIONES_EN_FOTO implements IExecutorMethod
       // Closing first also releases a pooled connection, so prepare takes a fresh one for this
       // run.
       closeStatements();
-      prepare(nBrowseMode);
       this.strMethodName = strMethod;
       this.vArguments = vArgumentsParam;
+      prepare(nBrowseMode);
 
       return executeQuerys();
     }
@@ -157,8 +157,8 @@ public class CENSAP_INSTALACIONES_EN_FOTO implements IExecutorMethod
     }
 
     // 1007 is ResultSet.CONCUR_READ_ONLY. The (+) marks E as the optional side of an Oracle outer
-    // join with F.
-    this.preparedStatement = this.conndbcensap.prepareStatement("SELECT F.ID_INSTRUM_EN_FOTO , F.ID_INSTRUMENTO , F.COORD_X , F.COORD_Y ,        E.COD_FUNCIONAL , E.NOM_FUNCIONAL , E.COD_TIPO_ELEMENTO , E.COD_ESTADO_ACTIVO , E.COD_ESTADO_BORRADO , E.COD_ESTADO_DISPONIBLE ,       T.ICONO    FROM CENBDT_V_INSTRUMENTOS_EN_FOTO F ,         CENBDE_V_ELEMENTOS E ,       CENBDE_V_TIPO_ELEMENTO T    WHERE F.ID_FOTO = ? AND        E.ID_SECUENCIAL_ELEMENTOS ( + ) = F.ID_INSTRUMENTO AND       E.COD_TIPO_ELEMENTO = T.COD_TIPO_ELEMENTO", nBrowseMode, 1007);
+    // join with F, and T as the optional side of its join with E.
+    this.preparedStatement = this.conndbcensap.prepareStatement("SELECT F.ID_INSTRUM_EN_FOTO , F.ID_INSTRUMENTO , F.COORD_X , F.COORD_Y ,        E.COD_FUNCIONAL , E.NOM_FUNCIONAL , E.COD_TIPO_ELEMENTO , E.COD_ESTADO_ACTIVO , E.COD_ESTADO_BORRADO , E.COD_ESTADO_DISPONIBLE ,       T.ICONO    FROM CENBDT_V_INSTRUMENTOS_EN_FOTO F ,         CENBDE_V_ELEMENTOS E ,       CENBDE_V_TIPO_ELEMENTO T    WHERE F.ID_FOTO = ? AND        E.ID_SECUENCIAL_ELEMENTOS ( + ) = F.ID_INSTRUMENTO AND       E.COD_TIPO_ELEMENTO = T.COD_TIPO_ELEMENTO ( + )", nBrowseMode, 1007);
 
     // Zero means the driver applies no row limit.
     this.preparedStatement.setMaxRows(0);
