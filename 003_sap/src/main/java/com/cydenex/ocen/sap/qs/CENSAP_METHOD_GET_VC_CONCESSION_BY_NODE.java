@@ -41,10 +41,10 @@ public class CENSAP_METHOD_GET_VC_CONCESSION_BY_NODE implements IExecutorMethod 
 	 * @param conn Connection object to use with database.
 	 */
 	public void setConnection(Connection conn) {
-		// A connection already held is returned to the pool before the caller's connection
+		// A pool connection already held is returned to the pool before the caller's connection
 		// replaces it, so it is not kept open. From then on bSetConnection marks the connection as
 		// the caller's.
-		if(conndbcensap != null)
+		if(conndbcensap != null && !bSetConnection)
 		  refPool.freeConnection("dbcensap", "CENSAP_METHOD_GET_VC_CONCESSION_BY_NODE", conndbcensap);
 		conndbcensap = conn;
 		bSetConnection = true;
@@ -187,9 +187,10 @@ public class CENSAP_METHOD_GET_VC_CONCESSION_BY_NODE implements IExecutorMethod 
         bError = true;
       }
     }
-		// The reference is dropped in both cases, so the next prepare takes a fresh connection
-		// from the pool.
-		conndbcensap = null;
+		// A pool connection's reference is dropped, so the next prepare takes a fresh connection
+		// from the pool. A connection given through setConnection is kept.
+		if(!bSetConnection)
+			conndbcensap = null;
 		if(bError)
     	throw new SQLException(strError);
 	}
