@@ -95,6 +95,7 @@ public class CENSAP_MET_GET_DESC_UNIDADES implements IExecutorMethod {
 	 */
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
 		try {
+			closeStatements();
 			prepare(nBrowseMode);
 			return (executeQuerys());
 		} catch (GcqsQuerySystemException ex) {
