@@ -82,6 +82,7 @@ public class CENSAP_MET_TIPOS_ELEMENTOS_SAP implements IExecutorMethod
     {
         try
         {
+            closeStatements();
             prepare(nBrowseMode);
             return executeQuerys();
         }
@@ -109,9 +110,9 @@ public class CENSAP_MET_TIPOS_ELEMENTOS_SAP implements IExecutorMethod
             // Per JDBC, closing the statement also closes the previous ResultSet, so result sets
             // already handed out stop working.
             closeStatements();
-            prepare(nBrowseMode);
             strMethodName = strMethod;
             vArguments = vArgumentsParam;
+            prepare(nBrowseMode);
             return executeQuerys();
         }
         catch (GcqsQuerySystemException ex)
