@@ -88,6 +88,7 @@ public class CENSAP_S6HISTORIC_LIST implements IExecutorMethod {
 
   public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
     try {
+      closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
     }
@@ -109,9 +110,9 @@ public class CENSAP_S6HISTORIC_LIST implements IExecutorMethod {
   public boolean execute(String strMethod,Vector vArgumentsParam,int nBrowseMode) throws GcqsQuerySystemException {
     try {
       closeStatements();
-      prepare(nBrowseMode);
       strMethodName=strMethod;
       vArguments=vArgumentsParam;
+      prepare(nBrowseMode);
       return executeQuerys();
     }
     catch(GcqsQuerySystemException ex) {
@@ -276,7 +277,7 @@ public class CENSAP_S6HISTORIC_LIST implements IExecutorMethod {
       bArrayExpected=false;
       ptSQL.setArgument(18,numericValue((String)vQueryArgument.get(11)),1);
       try {
-        ps=conndbcensap.prepareStatement(ptSQL.getCompleteForm());
+        ps=conndbcensap.prepareStatement(ptSQL.getCompleteForm(),nBrowseMode,java.sql.ResultSet.CONCUR_READ_ONLY);
         // 0 means no row limit.
         ps.setMaxRows(0);
       }
