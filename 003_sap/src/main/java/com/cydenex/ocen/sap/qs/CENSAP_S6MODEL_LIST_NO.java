@@ -106,6 +106,8 @@ public class CENSAP_S6MODEL_LIST_NO implements IExecutorMethod {
     public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
         // It prepares the queries included in this ECM method with the appropriate arguments.
         try {
+            // It closes all the opened prepared statements.
+            closeStatements();
             prepare(nBrowseMode);
             return executeQuerys();
         } catch (GcqsQuerySystemException ex) {
@@ -136,10 +138,10 @@ public class CENSAP_S6MODEL_LIST_NO implements IExecutorMethod {
         try {
             // It closes all the opened prepared statements.
             closeStatements();
-            // It prepares the queries included in this ECM method with the appropriate arguments.
-            prepare(nBrowseMode);
             strMethodName = strMethod;
             vArguments = vArgumentsParam;
+            // It prepares the queries included in this ECM method with the appropriate arguments.
+            prepare(nBrowseMode);
             return executeQuerys();
         } catch (GcqsQuerySystemException ex) {
             throw ex;
