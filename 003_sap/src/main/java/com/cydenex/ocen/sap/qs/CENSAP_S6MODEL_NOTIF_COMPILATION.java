@@ -111,6 +111,8 @@ public class CENSAP_S6MODEL_NOTIF_COMPILATION implements IExecutorMethod {
     public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
         // It prepares the queries included in this ECM method with the appropriate arguments.
         try {
+            // It closes all the opened prepared statements.
+            closeStatements();
             prepare(nBrowseMode);
             return executeQuerys();
         } catch (GcqsQuerySystemException ex) {
@@ -141,10 +143,10 @@ public class CENSAP_S6MODEL_NOTIF_COMPILATION implements IExecutorMethod {
         try {
             // It closes all the opened prepared statements.
             closeStatements();
-            // It prepares the queries included in this ECM method with the appropriate arguments.
-            prepare(nBrowseMode);
             strMethodName = strMethod;
             vArguments = vArgumentsParam;
+            // It prepares the queries included in this ECM method with the appropriate arguments.
+            prepare(nBrowseMode);
             return executeQuerys();
         } catch (GcqsQuerySystemException ex) {
             throw ex;
