@@ -158,6 +158,7 @@ public class CENSAP_S6_REPORT_MODEL_DATA implements IExecutorMethod {
    */
   public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
     try {
+      closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
     } catch (GcqsQuerySystemException ex) {
@@ -190,9 +191,9 @@ public class CENSAP_S6_REPORT_MODEL_DATA implements IExecutorMethod {
       // Closes the previous result sets and returns a pooled connection. prepare then takes a
       // fresh one.
       closeStatements();
-      prepare(nBrowseMode);
       strMethodName = strMethod;
       vArguments = vArgumentsParam;
+      prepare(nBrowseMode);
       return executeQuerys();
     } catch (GcqsQuerySystemException ex) {
       throw ex;
