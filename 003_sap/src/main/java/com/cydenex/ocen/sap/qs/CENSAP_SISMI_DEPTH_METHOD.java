@@ -138,9 +138,9 @@ public class CENSAP_SISMI_DEPTH_METHOD implements IExecutorMethod {
 			// Closes the old statement and, for pooled use, frees the connection before preparing
 			// again.
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare(nBrowseMode);
 			return executeQuerys();
 		} catch(GcqsQuerySystemException ex) {
 			throw ex;
@@ -209,6 +209,9 @@ public class CENSAP_SISMI_DEPTH_METHOD implements IExecutorMethod {
 			"  CENSAP_SISMI_DEPTH";
 
 		sQueryDepth = replaceLanguage(sQueryDepth,"LAN_i18N",strLanguageUser);
+		if (psDepth != null) {
+			psDepth.close();
+		}
 		psDepth = conndbcensap.prepareStatement(sQueryDepth,nBrowseMode,java.sql.ResultSet.CONCUR_READ_ONLY);
 		psDepth.setMaxRows(0);
 
