@@ -108,9 +108,9 @@ public class CENSAP_TEMPLATE_LIST_NO implements IExecutorMethod {
             // Closing the previous statement also returns a pooled connection, so prepare fetches
             // a new one.
             closeStatements();
-            prepare(nBrowseMode);
             strMethodName = strMethod;
             vArguments = vArgumentsParam;
+            prepare(nBrowseMode);
             return executeQuerys();
         } catch (GcqsQuerySystemException ex) {
             throw ex;
@@ -159,7 +159,8 @@ public class CENSAP_TEMPLATE_LIST_NO implements IExecutorMethod {
         String sQuery = "SELECT DISTINCT TEM.NAME, TEM.ID_TYPE_TEMPLATE, TEM.ID_SUBTYPE_TEMPLATE,   \t TEM.ID_TEMPLATE, TEM.OPTIMIST_LOCK, TEM.ID_NODE,   \t ( SELECT NOM_FUNCIONAL   \t\tFROM CENBDE_V_ELEMENTOS   \t\tWHERE COD_TIPO_ELEMENTO = ( SELECT CENBDT_V_REF_COD_PARAM.CODIGO   \t\t\t \t \t\t\t\t\t \t FROM CENBDT_V_REF_COD_PARAM   \t\t\t\t\t\t \t\t\t\t WHERE CENBDT_V_REF_COD_PARAM.COD_CLAVE = ? ) AND   \t\t\t ID_SECUENCIAL_ELEMENTOS in ( SELECT ID_SECUENCIAL_ELEMENTOS   \t\t\t\t\t\t\t\t\t \t FROM CENBDE_V_ELEMENTOS   \t\t\t\t\t\t\t\t\t\t START WITH CENBDE_V_ELEMENTOS.ID_SECUENCIAL_ELEMENTOS = TEM.ID_NODE   \t\t\t\t\t\t\t\t CONNECT BY PRIOR COD_FUNCIONAL_PADRE = COD_FUNCIONAL ) ) as PLANT,    \t ( SELECT NOM_FUNCIONAL   \t\tFROM CENBDE_V_ELEMENTOS   \t\tWHERE ID_SECUENCIAL_ELEMENTOS = TEM.ID_NODE) as ELEMENT,   \t\tTEM.CONTROL_FIN_DATE,   \t\tTEM.F_PROTECTED,   \t\tCENBDT_TRASLATE_VIEWID('A45', 'DES', TEM.F_PROTECTED , 'LAN_i18N') AS F_PROTECTED_DESC ,   \t\tNVL( (SELECT 1 FROM CENSAP_TEMPLATE_OWNER WHERE ID_TEMPLATE = TEM.ID_TEMPLATE AND USER_ID = ? AND ROWNUM <= 1), 0) AS USER_IS_OWNER   FROM CENSAP_TEMPLATES_REPORT TEM,   \t CENBDT_V_SAP_TYPE_TEMPLATE TTEM   WHERE TEM.ID_NODE = ?   AND (0 = ? OR TEM.ID_TYPE_TEMPLATE = ? )   AND (0 = ? OR TEM.ID_SUBTYPE_TEMPLATE = ? )   AND (0 = ? OR TEM.F_PROTECTED = ? )";
         // The language is written into the SQL text inside quotes rather than bound, so each
         // language gives a different statement text. An init value of "es" arrives here as "ES".
-        sQuery = replaceLanguage(sQuery, "LAN_i18N", strLanguageUser);
+        sQuery = replaceLanguage(sQuery, "LAN_i18N", strLanguageUser == null ? null
+                : strLanguageUser.replace("'", "''"));
         // 1003 and 1007 are ResultSet.TYPE_FORWARD_ONLY and ResultSet.CONCUR_READ_ONLY.
         psQuery = conndbcensap.prepareStatement(sQuery, nBrowseMode, 1007);
         // In JDBC, 0 means no row limit.
