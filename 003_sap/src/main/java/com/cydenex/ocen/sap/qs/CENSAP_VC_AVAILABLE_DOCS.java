@@ -166,11 +166,11 @@ public class CENSAP_VC_AVAILABLE_DOCS implements IExecutorMethod {
 			// Closing the statement also closes the ResultSet from the previous call, and a pooled
 			// connection is released and then fetched again by prepare.
 			closeStatements();
-			prepare(nBrowseMode);
-			// Stored only after prepare, so prepare's block-count check applies to the earlier
+			// Stored before prepare, so prepare's block-count check applies to the new
 			// vector.
 			strMethodName = strMethod;
 			vArguments    = vArgumentsParam;
+			prepare(nBrowseMode);
 			return executeQuerys();
 		} catch (GcqsQuerySystemException engrclse) {
 			throw engrclse;
@@ -230,6 +230,7 @@ public class CENSAP_VC_AVAILABLE_DOCS implements IExecutorMethod {
 		// inside the SQL text.
 		sQueryToken0 = "SELECT DOC.ID_DOCUMENT   FROM CENSAP_VC_DOCUMENT DOC,    (select id_Secuencial_elementos, id_secuencial_inventario, NOM_FUNCIONAL, COD_TIPO_ELEMENTO   \t FROM CENBDE_V_ELEMENTOS   \t START WITH CENBDE_V_ELEMENTOS.ID_SECUENCIAL_ELEMENTOS = ?   \t CONNECT BY PRIOR COD_FUNCIONAL_PADRE = COD_FUNCIONAL ) ELEM   WHERE DOC.ID_NODE = ELEM.ID_SECUENCIAL_ELEMENTOS";
 
+		if (ps0 != null) ps0.close();
 		ps0 = conndbcensap.prepareStatement (sQueryToken0, nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 		ps0.setMaxRows(0);
 	}
