@@ -90,9 +90,9 @@ public class CENSAP_VC_BENEFICIARY_GEST implements IExecutorMethod {
 			// Closing the statement also closes any ResultSet it returned earlier, and a pool
 			// connection is released here. prepare then takes a fresh one.
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare(nBrowseMode);
 			return executeQuerys();
 		} catch (isf.util.GcqsQuerySystemException ex) {
 
@@ -141,6 +141,9 @@ public class CENSAP_VC_BENEFICIARY_GEST implements IExecutorMethod {
 
 		if (!openConnections())
 			throw new SQLException(strError);
+
+		if (statement != null)
+			statement.close();
 
 		// beneficiaries whose type matches the given pattern
 		
