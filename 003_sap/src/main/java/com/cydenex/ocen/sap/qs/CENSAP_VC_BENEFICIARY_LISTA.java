@@ -87,9 +87,9 @@ public class CENSAP_VC_BENEFICIARY_LISTA implements IExecutorMethod {
 			// This also closes the ResultSet from the previous run and returns a pool connection.
 			// prepare takes a new one.
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare(nBrowseMode);
 			return executeQuerys();
 		} catch (isf.util.GcqsQuerySystemException ex) {
 
@@ -137,6 +137,9 @@ public class CENSAP_VC_BENEFICIARY_LISTA implements IExecutorMethod {
 
 		if (!openConnections())
 			throw new SQLException(strError);
+
+		if (statement != null)
+			statement.close();
 
 		// all beneficiaries with their type description
 		
