@@ -88,9 +88,9 @@ public class CENSAP_VC_BONDS_DETALLE implements IExecutorMethod {
 			// Closing the statement invalidates the ResultSet handed out by the previous run. A
 			// pool connection goes back to the pool and prepare fetches another.
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare(nBrowseMode);
 			return executeQuerys();
 		} catch (isf.util.GcqsQuerySystemException ex) {
 
@@ -139,6 +139,9 @@ public class CENSAP_VC_BONDS_DETALLE implements IExecutorMethod {
 
 		if (!openConnections())
 			throw new SQLException(strError);
+
+		if (statement != null)
+			statement.close();
 
 		// one bond with its document, beneficiary type and node
 		
