@@ -106,6 +106,7 @@ public class CENSAP_VC_CONCESIONES_DETALLE implements IExecutorMethod
 
     try
     {
+      this.closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
     }
@@ -354,7 +355,8 @@ public class CENSAP_VC_CONCESIONES_DETALLE implements IExecutorMethod
       "    AND TBEN.CODIGO (+) = DOC.TYPE_BENEFICIARY" +
       "    AND (DOC.ACTIVE = ? OR 0 = ? )" +
       "   AND (TYPE_ARG.CODIGO IN (" + sbInList.toString() + ") OR 0 = ? )" +
-      "   ORDER BY TYPE_ARG.ORDEN, EMISSION_DATE");
+      "   ORDER BY TYPE_ARG.ORDEN, EMISSION_DATE"
+      , nBrowseMode, ResultSet.CONCUR_READ_ONLY);
       ps2.setMaxRows(0);
       // Set arguments
       int nParam = 1;
