@@ -70,6 +70,7 @@ public class CENSAP_VC_DOCUMENTS_DATA implements IExecutorMethod {
 			} // End execute
 			public boolean execute(int nBrowseMode) throws isf.util.GcqsQuerySystemException {
 				try {
+					closeStatements();
 					prepare(nBrowseMode);
 					return executeQuerys();
 				} catch (isf.util.GcqsQuerySystemException ex) {
