@@ -102,10 +102,10 @@ public class CENSAP_VC_DOCUMENTS_LISTA implements IExecutorMethod {
       // The previous statement and any pooled connection are released before a new one is
       // prepared.
       closeStatements();
-      prepare(nBrowseMode);
 
       strMethodName=strMethod;
       vArguments=vArgumentsParam;
+      prepare(nBrowseMode);
 
       return executeQuerys();
     }
@@ -188,7 +188,7 @@ public class CENSAP_VC_DOCUMENTS_LISTA implements IExecutorMethod {
       // Placeholder order in the SQL is: element type (twice), start element id, argument-type
       // flag and code, active flag and value, date flag, from date and to date. The ten bindings
       // below follow it, so argument 0 is bound twice and arguments 1 to 8 shift by one.
-      statement=connection.prepareStatement(strSQL);
+      statement=connection.prepareStatement(strSQL,nBrowseMode,ResultSet.CONCUR_READ_ONLY);
       statement.setMaxRows(0);
       statement.setString(1,strArg0);
       statement.setString(2,strArg0);
