@@ -79,6 +79,8 @@ public class CENSAP_VC_DOCUMENTS_LISTA_EXTENDED implements IExecutorMethod {
 	/** Método para ejecutar una consulta con distinto browse mode */
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
 		try {
+			//First close the statements will be used
+			this.closeStatements();
 			this.prepare(nBrowseMode);
 			return this.executeQuerys();
 		}
@@ -102,9 +104,9 @@ public class CENSAP_VC_DOCUMENTS_LISTA_EXTENDED implements IExecutorMethod {
 		try {
 			//First close the statements will be used
 			this.closeStatements();
-			this.prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			this.prepare(nBrowseMode);
 			return this.executeQuerys();
 		}
 		catch (GcqsQuerySystemException ex) {
