@@ -100,6 +100,10 @@ public class CENSAP_VC_DOCUMENTS_SEARCH implements IExecutorMethod {
     public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
 
         try {
+            if (ps != null) {
+                ps.close();
+                ps = null;
+            }
             prepare(nBrowseMode);
             return executeQuerys();
         } catch (GcqsQuerySystemException ex) {
