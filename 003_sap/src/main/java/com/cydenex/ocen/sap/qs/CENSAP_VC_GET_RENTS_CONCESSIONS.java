@@ -100,9 +100,9 @@ public class CENSAP_VC_GET_RENTS_CONCESSIONS implements IExecutorMethod
 		try
 		{
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare(nBrowseMode);
 			return executeQuerys();
 		}
 		catch(GcqsQuerySystemException ex)
@@ -157,6 +157,8 @@ public class CENSAP_VC_GET_RENTS_CONCESSIONS implements IExecutorMethod
 		if(!openConnections())
 			throw new SQLException(strError);
 
+		if(statement != null)
+			statement.close();
 		statement = conndbcensap.prepareStatement("SELECT   " +
 												"\t(SELECT NOM_FUNCIONAL   " +
 												"\t \tFROM CENBDE_ELEMENTOS   " +
