@@ -283,6 +283,13 @@ public class CENSAP_VC_MET_GET_ACTIVE_HIST implements IExecutorMethod
        if (!openConnections())
            throw new SQLException(strError);
 
+       //Close the statement of an earlier run, which also closes its ResultSet
+       if (ps != null)
+       {
+           ps.close();
+           ps = null;
+       }
+
        //Query: CENSAP_VC_QRY_GET_ACTIVE_HIST
                                                                                                                             psAux = conndbcensap.prepareStatement("SELECT HIST.ID_ACT_MASIV, DOC.ID_DOCUMENT" +
                                                                                                                                                             " FROM CENSAP_VC_CONC_HIST_TARIF HIST, CENSAP_VC_CONC_DOC_HIST DOC" +
