@@ -283,6 +283,9 @@ public class CENSAP_VC_MET_GET_CONCESSIONS_HIST implements IExecutorMethod
        if (!openConnections())
            throw new SQLException(strError);
 
+       // A statement left from an earlier run is closed, with its ResultSet, before it is replaced.
+       if (ps != null) ps.close();
+
        //Query: CENSAP_VC_QRY_GET_CONCESSIONS_HIST
                                                                                                                             psAux = conndbcensap.prepareStatement("SELECT ID_CONCESSION" +
                                                                                                                                                             "   FROM CENSAP_VC_CONCESSION CONC" +
