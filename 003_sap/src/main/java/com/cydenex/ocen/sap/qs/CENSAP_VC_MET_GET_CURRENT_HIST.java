@@ -285,6 +285,10 @@ public class CENSAP_VC_MET_GET_CURRENT_HIST implements IExecutorMethod
        if (!openConnections())
            throw new SQLException(strError);
 
+       // Release the statement, and its ResultSet, left from any earlier run.
+       if (ps != null) ps.close();
+       ps = null;
+
        //Query: CENSAP_VC_QRY_GET_CURRENT_HIST
                                                                                                                             psAux = conndbcensap.prepareStatement("SELECT HIST.ID_ACT_MASIV, DOC.ID_DOCUMENT" +
                                                                                                                                                             " FROM CENSAP_VC_CONC_HIST_TARIF HIST, CENSAP_VC_CONC_DOC_HIST DOC" +
