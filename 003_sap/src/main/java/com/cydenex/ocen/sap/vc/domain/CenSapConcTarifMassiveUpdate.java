@@ -283,9 +283,11 @@ public class CenSapConcTarifMassiveUpdate {
             logInstance.error(Exception_helper.getStackTrace(e));
             logInstance.error("[" + new Timestamp(System.currentTimeMillis()).toString()
                     + _ERROR_LITERAL + e.toString() + "]");
-            // A SQLException is only logged, and main returns normally without rethrowing. The
+            // A SQLException aborts the run before the commit and is reported to the caller. The
             // finally block still returns the connection.
-            return;
+            throw new CenBusinessRuleException(-100,
+                    CEN_ERR_OPERATING_DB, errorBundle.getString(CEN_ERR_OPERATING_DB),
+                    Exception_helper.getStackTrace(e));
         }
         catch(GcgcCorruptedRegisterException ex)
         {
