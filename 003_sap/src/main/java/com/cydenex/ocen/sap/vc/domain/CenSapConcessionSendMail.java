@@ -193,6 +193,14 @@ public class CenSapConcessionSendMail extends CenSapStandardService {
                 MESSAGE);
 		} catch (BusinessRuleException e) {
 			throw Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, e.getErrorDescription(), e.getMessage());
+        } finally {
+            if (conn != null) {
+                try {
+                    conn.rollback();
+                } catch (SQLException e) {
+                }
+                dbPool.freeConnection(DB, this.getClass().getName(), conn);
+            }
         }
     }
 
