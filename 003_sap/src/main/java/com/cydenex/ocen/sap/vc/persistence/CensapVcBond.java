@@ -1303,8 +1303,9 @@ typeBeneficiaryNull = _rs.wasNull();
 
        public void close() throws SQLException
        {
+          Statement st = rs.getStatement();
           rs.close();
-          rs.getStatement().close();
+          st.close();
        }
 
     }
