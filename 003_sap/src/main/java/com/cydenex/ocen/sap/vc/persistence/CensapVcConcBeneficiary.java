@@ -1217,7 +1217,7 @@ public class CensapVcConcBeneficiary
 			else
 				throw new NoSuchElementException();
 		}
-		public void close () throws SQLException { rs.close(); rs.getStatement().close(); }
+		public void close () throws SQLException { Statement st = rs.getStatement(); rs.close(); st.close(); }
 	}
 
 }
