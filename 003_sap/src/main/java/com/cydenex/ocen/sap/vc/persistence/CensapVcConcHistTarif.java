@@ -1372,8 +1372,9 @@ public class CensapVcConcHistTarif {
 		}
 
 		public void close() throws java.sql.SQLException {
+			Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 
 		}
 	}
