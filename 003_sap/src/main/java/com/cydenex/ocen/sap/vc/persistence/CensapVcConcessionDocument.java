@@ -1066,8 +1066,9 @@ public class CensapVcConcessionDocument {
         }
 
         public void close() throws SQLException {
+            Statement st = rs.getStatement();
             rs.close();
-            (rs.getStatement()).close();
+            st.close();
         }
     }
 }
