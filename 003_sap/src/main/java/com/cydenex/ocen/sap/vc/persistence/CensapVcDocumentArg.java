@@ -964,8 +964,9 @@ public class CensapVcDocumentArg {
       }
 
       public void close() throws SQLException {
+         Statement st = this.rs.getStatement();
          this.rs.close();
-         this.rs.getStatement().close();
+         st.close();
       }
 
    }
