@@ -186,6 +186,15 @@ public class CenBdiShpCreateModifyDownload implements Service
             // failed.
             if(conn != null)
             {
+                try
+                {
+                    conn.rollback();
+                }
+                catch(SQLException e)
+                {
+                    logInstance.error("[" + new Timestamp(System.currentTimeMillis()).toString() + "]: "+ 
+                        "Error ["+e.toString()+"]");
+                }
                 dbPool.freeConnection(db, this.getClass().getName(), conn);
                 conn = null;
             }            
