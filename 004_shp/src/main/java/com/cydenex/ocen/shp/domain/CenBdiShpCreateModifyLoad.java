@@ -205,6 +205,13 @@ public Result execute (Request request) throws BusinessRuleException
 		// handed back. conn is still null if getConnection was never reached.
 		if (conn != null)
 		{
+			try
+			{
+				conn.rollback(); // Descarta los cambios no confirmados antes de devolver la conexion.
+			} catch ( SQLException e )
+			{
+				logInstance.error("[" + (new Timestamp(System.currentTimeMillis())).toString() + "]: Error [" + e.toString() + "]");
+			}
 			dbPool.freeConnection( db, this.getClass().getName(), conn );
 			conn = null;
 		}
