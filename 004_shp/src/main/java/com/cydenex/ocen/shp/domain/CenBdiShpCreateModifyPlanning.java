@@ -118,7 +118,7 @@ public class CenBdiShpCreateModifyPlanning implements Service
 			conn = dbPool.getConnection(db, this.getClass().getName());
 
 			// Autocommit is turned off before dispatch, so each operation decides when to commit.
-			// This method never commits or rolls back itself.
+			// This method never commits itself; uncommitted work is rolled back before release.
 			try
 			{
 				// The autocommit mode is disabled
@@ -222,7 +222,16 @@ public class CenBdiShpCreateModifyPlanning implements Service
 			if (conn != null) 
 			{
 				// The connection goes back to the pool on every path, including when an exception
-				// is thrown. This happens without a commit or rollback here.
+				// is thrown. Uncommitted work is rolled back first.
+				try
+				{
+					conn.rollback();
+				}
+				catch (SQLException sqle)
+				{
+					logInstance.error("[" + new java.sql.Timestamp(System.currentTimeMillis()).toString() + "]: " +
+									  "Error ["+sqle.toString()+"]");
+				}
 				dbPool.freeConnection(db, this.getClass().getName(), conn);
 				conn = null;
 			}
