@@ -184,6 +184,16 @@ public class CenBdiShpCreateModifyVessel implements Service {
 			// owner name used to obtain it. It is null here only if obtaining it failed.
 			if(conn != null)
 			{
+				try
+				{
+					// Work a handler left uncommitted is discarded before the connection is pooled.
+					conn.rollback();
+				}
+				catch (SQLException e)
+				{
+					logInstance.error("[" + new Timestamp(System.currentTimeMillis()).toString() +
+						"]: Error [" + e.toString() + "]");
+				}
 				dbPool.freeConnection(db, this.getClass().getName(), conn);
 				conn=null;
 			}
