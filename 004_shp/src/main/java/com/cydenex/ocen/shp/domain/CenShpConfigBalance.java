@@ -192,7 +192,14 @@ public class CenShpConfigBalance implements Service
 			// then there is nothing to give back.
 			if (conn != null) {
 				// Runs on every exit path, success or failure, so the pooled connection is always
-				// returned under the same pool name and class name it was taken with.
+				// returned under the same pool name and class name it was taken with. Any work left
+				// uncommitted by a failed method is rolled back first; after a commit this is a no-op.
+				try {
+					conn.rollback();
+				} catch (SQLException e) {
+					logInstance.error("[" + new java.sql.Timestamp(System.currentTimeMillis()).toString()
+							+ "]: Error [" + e.toString() + "]");
+				}
 				dbPool.freeConnection(db, this.getClass().getName(), conn);
 				conn = null;
 			}
