@@ -123,6 +123,12 @@ public class CenShpCreateModifyIncidence implements Service {
 	   	 	throw new BusinessRuleException(-100,((CenBdiResourceBundle)(Object)errorBundle).getString(CEN_ERR_EXECUTING_METHOD), e.toString());
 	    } finally{
             if(conn != null){
+                try {
+                    conn.rollback();
+                } catch (SQLException e) {
+                    logInstance.error("[" + (new Timestamp(System.currentTimeMillis())).toString() + "]: Error [" +
+                            e.toString() + "]");
+                }
                 dbPool.freeConnection(db, getClass().getName(), conn);
                 conn = null;
             }
@@ -181,6 +187,7 @@ public class CenShpCreateModifyIncidence implements Service {
 	       	// The next identifier is read back as text and parsed as a long. For example, a
 	       	// maximum of 41 gives 42. Text that is not a number throws NumberFormatException,
 	       	// which execute reports as ErrorWhileExecutingMethod.
+	       	synchronized (CenShpCreateModifyIncidence.class) {
 	       	query = "select max(id_incidencia)+1 from censhp_gc_incidencias";
 	       	/**Siguiente identificador de incidencia; 1 si no hay ninguna*/
 		 	lstResult = DynamicQueryObject.executeTempSentence(header.getConn(), query, false);
@@ -225,6 +232,7 @@ public class CenShpCreateModifyIncidence implements Service {
                         e1.toString() + "]");
                	throw new BusinessRuleException (-100,((CenBdiResourceBundle)(Object)errorBundle).getString(CEN_ERR_OPERATING_DB), e1.toString() );
              }
+	       	}
 		} catch (BusinessRuleException ex) {
 		    throw (ex);
 		} catch (SQLException e) {
