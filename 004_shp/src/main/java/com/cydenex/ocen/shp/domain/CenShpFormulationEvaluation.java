@@ -166,7 +166,8 @@ public class CenShpFormulationEvaluation {
         }
         catch (Exception e)
         {
-            Dou_nValor = null;
+            log.error(e.toString());
+            throw e;
         }
         log.trace("Calculado: " + Str_query + " resultado: " + Dou_nValor);
         Vec_result.addElement(Dou_nValor);
@@ -227,12 +228,14 @@ public class CenShpFormulationEvaluation {
         try
         {
             callableStatement.execute();
-            Dou_nValor = new Double(callableStatement.getDouble(1));
+            double dbl_valor = callableStatement.getDouble(1);
+            Dou_nValor = callableStatement.wasNull() ? null : new Double(dbl_valor);
             callableStatement.close();
         }
         catch (Exception e)
         {
-            Dou_nValor = null;
+            log.error(e.toString());
+            throw e;
         }
         finally
         {
