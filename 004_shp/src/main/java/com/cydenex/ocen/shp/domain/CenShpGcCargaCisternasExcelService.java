@@ -19,6 +19,7 @@ import isf.servlets.Result;
 import isf.util.PropertiesLoader;
 import isf.util.log.Log;
 
+import java.io.File;
 import java.sql.Timestamp;
 import java.util.ArrayList;
 import java.util.List;
@@ -73,7 +74,7 @@ public class CenShpGcCargaCisternasExcelService extends CenShpStandardService {
             Log.getInstance().info("Directorio para subir plantillas de Carga de Cisternas: "+strDirFile);
 
             //Cargamos el nombre con el path donde se encuentra los ficheros Excel de Cisternas
-            stNameFile =  strDirFile + "/" + request.getCisternas().getNombreFichero();
+            stNameFile =  strDirFile + "/" + new File(request.getCisternas().getNombreFichero()).getName();
 
             //Procesamos las cisternas
             CenShpGcCargaCisternasExcelHelper.processCisternas(stNameFile,lstErrors,obj);
