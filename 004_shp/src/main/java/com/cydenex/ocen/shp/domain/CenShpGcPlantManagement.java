@@ -85,9 +85,13 @@ public class CenShpGcPlantManagement extends CenShpStandardService {
 			throw new CenBusinessRuleException(_ERROR_BUSINESS_CODE, object.getBundleValue(CEN_ERR_OPERATING_DB),
 					object.getBundleValue(CEN_ERR_OPERATING_DB));
 		} catch (MissingResourceException e) {
+			rollback(object);
 			e.printStackTrace();
+			throw new CenBusinessRuleException(_ERROR_BUSINESS_CODE, e.getMessage(), e.getMessage());
 		} catch (BusinessRuleException e) {
+			rollback(object);
 			e.printStackTrace();
+			throw new CenBusinessRuleException(_ERROR_BUSINESS_CODE, e.getMessage(), e.getMessage());
 		}
 
 	}
@@ -124,8 +128,8 @@ public class CenShpGcPlantManagement extends CenShpStandardService {
 		} else {
 			// Error: metodo desconocido
 			Object[] errores = { strMethodName, "CenShpGcPlantsManagement" };
-			// An unknown method name is reported with code 100. That is the code of this
-			// exception, not the -100 used by the handlers in executeBusiness.
+			// An unknown method name raises this exception with code 100. executeBusiness
+			// reports it with the -100 used by its other handlers.
 			throw new BusinessRuleException(((CenShpResourceBundle) object.getBundle()).getString(CEN_ERR_UNKNOWN_METHOD,
 					errores), 100);
 		}
@@ -234,6 +238,7 @@ public class CenShpGcPlantManagement extends CenShpStandardService {
 			} else {
 				// Alta planta
 				// Generar el id de la planta
+				cenShpGcPlanta = new CenshpGcPlanta();
 				cenShpGcPlanta.newId(object.getConnection());
 				ibInserta = true;
 			}
@@ -291,6 +296,7 @@ public class CenShpGcPlantManagement extends CenShpStandardService {
 			} else {
 
 				// Generar el id de la asignacion
+				plantaContrato = new CenshpGcPlantaContrato();
 				plantaContrato.newId(object.getConnection());
 				// The creation date is stamped only on new assignments. Existing rows keep the one
 				// read from the database.
@@ -372,6 +378,7 @@ public class CenShpGcPlantManagement extends CenShpStandardService {
 			} else { // ES_NEW
 
 				// Generar el id del impuesto
+				plantaImpuesto = new CenshpGcPlantaImpuestos();
 				plantaImpuesto.newId(object.getConnection());
 				// Only new tax rows receive a creation date. Update date, user and program, below,
 				// are refreshed on both paths.
