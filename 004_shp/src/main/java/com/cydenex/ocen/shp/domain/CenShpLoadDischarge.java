@@ -281,14 +281,9 @@ public class CenShpLoadDischarge implements Service
        **************************
        **/
       try {
-        // The pool is handed the same database name and owner key (this class name) that the
-        // connection was taken with at the start of execute.
-        dbPool.freeConnection(db, this.getClass().getName(), conn);
-        // Closing comes after the connection is handed back to the pool, and only when a
-        // connection was obtained.
-        if(conn != null) 
-          // close the connection
-          conn.close();  
+        // discards any uncommitted changes before the connection goes back to the pool
+        if (conn != null)
+          conn.rollback();
       } catch(SQLException e) {
         //Errors releasing the connection
         e.printStackTrace();
@@ -296,6 +291,10 @@ public class CenShpLoadDischarge implements Service
         // An exception thrown from this finally block replaces any exception already propagating
         // from the try or catch blocks.
         throw Exception_helper.convertToCenBusinessRuleException(e, ERROR_BUSINESS_CODE, CEN_ERR_OPERATING_DB, message );
+      } finally {
+        // The pool is handed the same database name and owner key (this class name) that the
+        // connection was taken with at the start of execute.
+        dbPool.freeConnection(db, this.getClass().getName(), conn);
       }
     }
     // Reached only when dispatch succeeded and the connection was released without error.
