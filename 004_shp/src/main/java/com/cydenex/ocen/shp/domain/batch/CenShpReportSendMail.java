@@ -164,7 +164,7 @@ public class CenShpReportSendMail {
 			if (auth){
 				tr = session.getTransport("smtp");
 				if (tr!=null){
-					tr.connect(propBdi.getProperty(CTE_MAIL_SERVER), 525, propBdi.getProperty(CTE_MAIL_USER), propBdi.getProperty(CTE_MAIL_PWD));
+					tr.connect(propBdi.getProperty(CTE_MAIL_SERVER), Integer.parseInt(propBdi.getProperty(CTE_MAIL_PORT).trim()), propBdi.getProperty(CTE_MAIL_USER), propBdi.getProperty(CTE_MAIL_PWD));
 					log.trace("Enviando correo");
 			      tr.sendMessage(mimemessage, mimemessage.getAllRecipients());
 					log.trace("Envio correo OK ");
@@ -207,6 +207,7 @@ public class CenShpReportSendMail {
 
     //Obtenemos los valores de las medidas a partir de la BDI
 		hsParam =  obtenerMedidasBDI(headerData,hsParam) ;
+		if (hsParam == null) throw new SQLException("No se han podido obtener las medidas de la BDI");
 		
 		try {
 		    	//Recuperamos el documento sobre el que se trabaja.
@@ -340,8 +341,10 @@ public class CenShpReportSendMail {
 
 		} catch (SQLException e) {
 			e.printStackTrace();
+			return null;
 		} catch (BusinessRuleException e) {
 			e.printStackTrace();
+			return null;
 		}	    	
 	    return hsParam;
 	}
