@@ -140,7 +140,7 @@ public class CenShpGcBackupBatch {
 	
 	/**
 	 * The cast means only an oracle.sql.CLOB can be written. A null Clob does nothing. Write
-	 * errors are logged and swallowed, so the caller sees no failure.
+	 * errors are logged and rethrown unchecked, so the caller sees the failure.
 	 */
 	public static void writeTextClob (Clob objeto, String text){
 		if (objeto==null) {
@@ -154,6 +154,7 @@ public class CenShpGcBackupBatch {
 			w.close();
 		}catch (Exception e) {
 			_logInstance.error(e.getMessage());
+			throw new RuntimeException(e);
 		} 
 	}
 	
@@ -199,6 +200,7 @@ public class CenShpGcBackupBatch {
 			Country country = new Country();
 	        country.setCountryCode(_str_country);
 	        Vector enviados = new Vector();
+	        Vector ids = new Vector();
 	        String str_clob = null;
 			ResourceBundle errorBundle = null;
 			errorBundle = ResourceBundle.getBundle("com.cydenex.ocen.util.bundle.CenShpResourceBundle", new Locale(_str_language, _str_country) );
@@ -210,7 +212,7 @@ public class CenShpGcBackupBatch {
 			String qry = null;
 			String update = null;
 			// ENVIADO = 0 marks rows not yet copied.
-			qry = "select XML from CENSHP_GC_XML_BACKUP where ENVIADO = ?";
+			qry = "select ID_GC_XML_BACKUP, XML from CENSHP_GC_XML_BACKUP where ENVIADO = ?";
 			ps = conn.prepareStatement(qry);
 			ps.setInt(1, 0);
 			result = ps.executeQuery();
@@ -218,6 +220,7 @@ public class CenShpGcBackupBatch {
 			{
 				str_clob = readClob((CLOB)result.getClob("XML"));
 				enviados.addElement(str_clob);				
+				ids.addElement(new Long(result.getLong("ID_GC_XML_BACKUP")));
 			}
 			// When nothing is pending, the external database is never opened.
 			if(enviados.size()!=0)
@@ -225,8 +228,9 @@ public class CenShpGcBackupBatch {
 			int _n_size = enviados.size();
             for(int i=0;i<_n_size;i++)
             {
-            	update = "Update CENSHP_GC_XML_BACKUP set ENVIADO = 1 where ENVIADO = 0";
+            	update = "Update CENSHP_GC_XML_BACKUP set ENVIADO = 1 where ID_GC_XML_BACKUP = ?";
     			ps = conn.prepareStatement(update);
+    			ps.setLong(1, ((Long) ids.elementAt(i)).longValue());
     			ps.executeUpdate();
             }
 			ps.close();
