@@ -1270,6 +1270,7 @@ public class CenShpGcBalanceAcuerdosOperBatch
 		boolean b_primeraVez = true;
 
 		boolean b_fechavalida = false;
+		boolean b_resetIntervalo = false;
 
 		java.sql.Date dat_fechaAcuerdo = null;
 
@@ -1418,8 +1419,8 @@ public class CenShpGcBalanceAcuerdosOperBatch
 
 							// A manual agreement becomes automatic only when a modification
 							// interval is set, its date lies inside it with both ends inclusive,
-							// and its estado is not 2. The interval slots are reset when that
-							// happens.
+							// and its estado is not 2. The interval slots are reset once every
+							// day has been processed when that happens.
 							if (!_CTE_FECHA_BORRADO_RESET.equals(strFechaIniModificacion) || !_CTE_FECHA_BORRADO_RESET.equals(strFechaFinModificacion)){
 					    		dat_fecha  = java.sql.Date.valueOf(str_fecha);
 					    		dat_fechaIniIntervalo = java.sql.Date.valueOf( strFechaIniModificacion );
@@ -1428,11 +1429,8 @@ public class CenShpGcBalanceAcuerdosOperBatch
 				    			if ( (dat_fechaIniIntervalo.compareTo(dat_fecha) <=0 ) && (dat_fechaFinIntervalo.compareTo(dat_fecha) >=0)
 				    					&& AcuerdosOperAcu.getEstado()!=2)
 				    			{
-								  	// Se resetea el intervalo de modificacion
-									CenShpFechasBalancesHelper.updateDatesReports(_conn, errorBundle,
-											_tipoBalance, 4, "YYYY-MM-DD");
-									CenShpFechasBalancesHelper.updateDatesReports(_conn, errorBundle,
-											_tipoBalance, 5, "YYYY-MM-DD");
+								  	// Se resetea el intervalo de modificacion al terminar el recorrido
+									b_resetIntervalo = true;
 
 									AcuerdosOperAcu.setFecHorActExtended(new java.sql.Date((new java.util.Date()).getTime()));
 									AcuerdosOperAcu.setCodUsuarioAct(_Str_loginName);
@@ -1507,6 +1505,12 @@ public class CenShpGcBalanceAcuerdosOperBatch
 			    		}
 					}
     	    	 }
+    	     }
+
+    	     if (b_resetIntervalo)
+    	     {
+    	    	 CenShpFechasBalancesHelper.updateDatesReports(_conn, errorBundle, _tipoBalance, 4, "YYYY-MM-DD");
+    	    	 CenShpFechasBalancesHelper.updateDatesReports(_conn, errorBundle, _tipoBalance, 5, "YYYY-MM-DD");
     	     }
 
     	     // When no agreement was written, str_fechaIniSaldo is still empty, and formatFechaSql
@@ -1798,6 +1802,7 @@ public class CenShpGcBalanceAcuerdosOperBatch
 		catch(SQLException e)
 		{
 			_logInstance.error(e.toString());
+			throw e;
 		}
 	}
 
@@ -1850,9 +1855,9 @@ public class CenShpGcBalanceAcuerdosOperBatch
 		}//Fin del try
 		catch(SQLException e)
 		{
-			// On SQLException the map returned may be empty or partial, and the caller then
-			// inserts instead of updating.
+			// On SQLException no map is returned, so the caller never works from a partial one.
 			_logInstance.error(e.toString());
+			throw new RuntimeException(e);
 		}
 		return hm_acuerdosOper;
 	}
