@@ -102,11 +102,16 @@ public class CenShpGcBalanceEnPlantaBatch
       // Failed inserts do not stop the run. They only set these flags, so the mail is sent after a
       // commit that holds every other row.
       if (booErrorClient || booErrorGlobal){
+        try {
          String[] strDestinatarios     = null;
          strDestinatarios = String_helper.split (CenShpShared.getShpDirCorreo (conn, errorBundle), ';');
          if ( strDestinatarios != null && strDestinatarios.length > 0 ){
            CenShpGcBalanceInformeDiarioBatch.envioCorreo (strAsunto, strDestinatarios, strMensajeGlobal + "\n" + strMensajeClient);
          }
+        }
+        catch (Exception eMail) {
+          logInstance.error ("CenShpGcBalanceEnPlantaBatch: " + eMail.getMessage ());
+        }
       }
     }
     catch (Exception e) {
@@ -287,6 +292,7 @@ public class CenShpGcBalanceEnPlantaBatch
        }
        // Covers the case where the query returned no row and strfechaDesde is still empty.
        if ((strfechaDesde.equals ("")) || (strfechaDesde.equals (null))) {
+         boofechaDesde = true;
          strfechaDesde = CenShpFechasBalancesHelper.getDatesReports (conn, errorBundle, strTipoBalance, 2);
        }
          
