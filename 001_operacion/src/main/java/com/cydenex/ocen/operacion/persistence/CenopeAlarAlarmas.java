@@ -2497,8 +2497,9 @@ public class CenopeAlarAlarmas {
 		 * @see isf.persistence.ISQLIterator#close()
 		 */
 		public void close() throws SQLException {
+			Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 		}
 
 	}

@@ -2228,8 +2228,9 @@ public class CenopeAlarIndispConfig {
     }
     @Override
     public void close() throws SQLException {
+      Statement st = rs.getStatement();
       rs.close();
-      rs.getStatement().close();
+      st.close();
     }
   }
 }

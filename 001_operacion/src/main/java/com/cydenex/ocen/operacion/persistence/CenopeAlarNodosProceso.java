@@ -1134,8 +1134,9 @@ public class CenopeAlarNodosProceso
 		}
 
 		public void close() throws java.sql.SQLException{
+			java.sql.Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 		}
 	}
 

@@ -1497,8 +1497,9 @@ public class CenopeAlarPiDatos {
 		public void close()
 			throws SQLException {
 
+			Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 		}
 	}
 

@@ -697,8 +697,9 @@ public class CenopeAlarPiResult
 			}
 		}
 		public void close() throws SQLException {
+			Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 		}
 	}
 	public static ISQLIterator searchIterator(java.sql.Connection _connection, String _where, String _sort) throws java.sql.SQLException {

@@ -1089,8 +1089,9 @@ public class CenopeAreSubRol {
 
         @Override
         public void close() throws SQLException {
+            Statement st = rs.getStatement();
             rs.close();
-            rs.getStatement().close();
+            st.close();
         }
 
     }

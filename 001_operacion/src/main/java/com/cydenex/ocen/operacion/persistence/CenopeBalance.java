@@ -910,8 +910,9 @@ public class CenopeBalance {
 	
 		@Override
 		public void close() throws java.sql.SQLException {
+			java.sql.Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 		}
 	
 	}

@@ -1614,8 +1614,9 @@ public class CenopeBalanceInputMeasure {
           * @throws <code>SQLException</code> if database errors occur on closing the <code>ResultSet</code>
           */
         public void close() throws SQLException {
+            Statement st = rs.getStatement();
             rs.close();
-            rs.getStatement().close();
+            st.close();
         }
     }
 }

@@ -1308,8 +1308,9 @@ public class CenopeBalanceMeasure
 		}
 
 		public void close() throws SQLException {
+			Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 		}
 	}
 

@@ -1682,8 +1682,9 @@ public class CenopeBalanceRelMed {
 		*/
 		public void close() throws SQLException {
 
+			Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 		}
 	}
 }

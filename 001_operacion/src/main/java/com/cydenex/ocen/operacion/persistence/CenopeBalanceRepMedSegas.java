@@ -1306,8 +1306,9 @@ public class CenopeBalanceRepMedSegas{
 		}
 
 		public void close() throws SQLException {
+			Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 		} 
 	}
 }

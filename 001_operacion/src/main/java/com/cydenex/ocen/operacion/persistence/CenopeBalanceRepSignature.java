@@ -1012,8 +1012,9 @@ public class CenopeBalanceRepSignature {
 		@Override
 		public void close() throws SQLException
 		{
+			Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 		}
 	}
 }

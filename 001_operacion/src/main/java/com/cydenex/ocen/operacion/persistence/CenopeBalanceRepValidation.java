@@ -1529,8 +1529,9 @@ public class CenopeBalanceRepValidation {
       * Cierra los recursos
       */    
      public void close() throws SQLException {
+       Statement st = rs.getStatement();
        rs.close();
-       rs.getStatement().close();
+       st.close();
      }
    }
 

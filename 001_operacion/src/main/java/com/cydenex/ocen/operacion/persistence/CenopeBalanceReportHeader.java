@@ -1409,9 +1409,10 @@ public class CenopeBalanceReportHeader  {
         @Override
         public void close() throws SQLException {
             
+            Statement st = rs.getStatement();
             rs.close();
             
-            rs.getStatement().close();
+            st.close();
             
         }
     } // END: class SQLIterator

@@ -973,8 +973,9 @@ public class CenopeBalanceReportMeasure {
     
     public void close()
                 throws SQLException {
+      Statement st = rs.getStatement();
       rs.close();
-      rs.getStatement().close();
+      st.close();
     }
   }
   

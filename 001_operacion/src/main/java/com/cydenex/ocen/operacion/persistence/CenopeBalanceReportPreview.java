@@ -1255,8 +1255,9 @@ public class CenopeBalanceReportPreview {
 			}
 		}
 		public void close() throws SQLException {
+			Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 		}
 	}
 }

@@ -1104,8 +1104,9 @@ public class CenopeBalanceReportSection {
 
 		@Override
 		public void close() throws SQLException {
+			Statement st = this.rs.getStatement();
 			this.rs.close();
-			this.rs.getStatement().close();
+			st.close();
 		}
 	}
 

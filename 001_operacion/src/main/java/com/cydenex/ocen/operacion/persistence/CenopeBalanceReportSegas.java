@@ -1517,8 +1517,9 @@ public class CenopeBalanceReportSegas {
             }
         }
         public void close() throws SQLException  {
+            Statement st = rs.getStatement();
             rs.close();
-            rs.getStatement().close();
+            st.close();
         }
     } 
 }

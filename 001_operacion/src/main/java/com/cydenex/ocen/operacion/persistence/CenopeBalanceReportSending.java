@@ -761,8 +761,9 @@ public class CenopeBalanceReportSending {
         }
 
         public void close() throws SQLException {
+            Statement st = rs.getStatement();
             rs.close();
-            rs.getStatement().close();
+            st.close();
         }
 
     }

@@ -1092,8 +1092,9 @@ protected static class SQLIterator implements ISQLIterator{
 		@Override
 		public void close() throws SQLException
 		{
+		    Statement st = rs.getStatement();
 		    rs.close();
-	    rs.getStatement().close();
+	    st.close();
 	}
 	}
 }

@@ -995,8 +995,9 @@ public class CenopeBalanceReportTr {
 		}
 		
 		public void close() throws SQLException {
+		  Statement st = rs.getStatement();
 		  rs.close();
-		  rs.getStatement().close();
+		  st.close();
 		}
 	}
 	protected void resetModifiedFlags(){

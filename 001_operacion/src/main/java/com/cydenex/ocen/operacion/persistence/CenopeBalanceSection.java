@@ -1411,8 +1411,9 @@ public class CenopeBalanceSection {
 		 * @throws java.sql.SQLException
 		 */
 		public void close() throws java.sql.SQLException {
+			Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 		}
 	}
 }

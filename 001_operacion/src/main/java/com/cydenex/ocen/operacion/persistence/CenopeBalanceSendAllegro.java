@@ -870,8 +870,9 @@ public class CenopeBalanceSendAllegro{
 		*/
 		@Override
 		public void close() throws java.sql.SQLException {
+			java.sql.Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 		}
 	}
 

@@ -743,8 +743,9 @@ public class CenopeBalanceValidation
         }
 
         public void close() throws SQLException{
+            Statement st = rs.getStatement();
             rs.close();
-            rs.getStatement().close();
+            st.close();
         }
     }
 

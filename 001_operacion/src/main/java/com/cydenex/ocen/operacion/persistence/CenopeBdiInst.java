@@ -767,8 +767,9 @@ public class CenopeBdiInst {
      }
      public void close() throws SQLException
      {
+         Statement st = rs.getStatement();
          rs.close();
-         rs.getStatement().close();   // close statement also
+         st.close();   // close statement also
      }
 
    }

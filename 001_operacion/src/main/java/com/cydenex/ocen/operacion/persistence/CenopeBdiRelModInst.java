@@ -1045,8 +1045,9 @@ public class CenopeBdiRelModInst {
 		}
 		
 		public void close() throws SQLException {
+			Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 		}
 	};	 
 }

@@ -2138,8 +2138,9 @@ public class CenopeBloqueoEntidades {
 		 */
 	    @Override
 	    public void close() throws SQLException {
+	    	Statement st = rs.getStatement();
 	    	rs.close();
-	    	rs.getStatement().close();
+	    	st.close();
 	    } // close
         
 	} // SQLIterator

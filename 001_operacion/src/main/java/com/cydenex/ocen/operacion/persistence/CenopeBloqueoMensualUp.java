@@ -853,8 +853,9 @@ public class CenopeBloqueoMensualUp {
         }
 
         public void close() throws SQLException {
+            Statement st = rs.getStatement();
             rs.close();
-            rs.getStatement().close();
+            st.close();
         }
     }
 

@@ -1486,8 +1486,9 @@ public class CenopeCeiCenCosCom
         @Override
         public void close() throws SQLException
         {
+            Statement st = rs.getStatement();
             rs.close();
-            rs.getStatement().close();
+            st.close();
         }
     }
 }

@@ -981,8 +981,9 @@ public class CenopeCeiCon {
 		}
 
 		public void close() throws SQLException {
+			Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 		}
 
 	}

@@ -1484,8 +1484,9 @@ public class CenopeCeiEvoDat {
 		}
 
 		public void close() throws SQLException {
+			Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 		}
 	}
 }

@@ -1792,8 +1792,9 @@ public class CenopeCeiGra {
 		 *      If the behavior is not as described.
 		 */
 		public void close() throws SQLException {
+			Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 		}
 	}
 }

@@ -1234,8 +1234,9 @@ public class CenopeCeiGraCon
     }
     
     public void close() throws SQLException {
+      Statement st = rs.getStatement();
       rs.close();
-      rs.getStatement().close();
+      st.close();
     }
   }
 }

@@ -1346,8 +1346,9 @@ public class CenopeCeiGraConVal	{
 
 		@Override
 		public void close() throws SQLException {
+                    Statement st = rs.getStatement();
                     rs.close();
-                    rs.getStatement().close();
+                    st.close();
 		}
             }
 }

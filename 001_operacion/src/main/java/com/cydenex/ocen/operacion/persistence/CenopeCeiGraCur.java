@@ -1244,8 +1244,9 @@ public class CenopeCeiGraCur{
 		}
 
 		public void close() throws SQLException {
+			Statement st = this.rs.getStatement();
 			this.rs.close();
-			this.rs.getStatement().close();
+			st.close();
 		}
 	}
 

@@ -1956,8 +1956,9 @@ public class CenopeCeiGraCurTra
     @Override
     public void close() throws SQLException
     {
+      Statement st = rs.getStatement();
       rs.close();
-      rs.getStatement().close();
+      st.close();
     }
   }
 }

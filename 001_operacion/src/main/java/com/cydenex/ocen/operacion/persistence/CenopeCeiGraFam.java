@@ -693,8 +693,9 @@ public class CenopeCeiGraFam {
 		}
 		
 		public void close() throws SQLException {
+			java.sql.Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 		}
 	}
 }

@@ -1013,8 +1013,9 @@ psUpdate.setLong(iIndex,optimistLock);
         }
 
         public void close() throws SQLException{
+            Statement st = rs.getStatement();
             rs.close();
-            rs.getStatement().close();
+            st.close();
         }
     }
 }

@@ -872,8 +872,9 @@ public class CenopeCeiGraGen {
         }
 
         public void close() throws SQLException {
+            Statement st = rs.getStatement();
             rs.close();
-            rs.getStatement().close();
+            st.close();
         }
     }
 }// End class definition

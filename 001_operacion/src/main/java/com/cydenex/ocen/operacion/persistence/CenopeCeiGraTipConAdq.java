@@ -1235,8 +1235,9 @@ public class CenopeCeiGraTipConAdq
       public void close()
          throws SQLException
       {
+         Statement st = rs.getStatement();
          rs.close();
-         rs.getStatement().close();
+         st.close();
       }
    }
 }

@@ -1299,8 +1299,9 @@ public class CenopeCeiGruCon {
 
 		@Override
 		public void close() throws SQLException {
+			Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 		}
 	}
 }

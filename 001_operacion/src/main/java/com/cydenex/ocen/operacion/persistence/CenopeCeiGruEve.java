@@ -1361,8 +1361,9 @@ public class CenopeCeiGruEve {
         }
     
         public void close() throws java.sql.SQLException {
+            Statement st = rs.getStatement();
             rs.close();
-            rs.getStatement().close();
+            st.close();
         }
     }
 }

@@ -1173,8 +1173,9 @@ public class CenopeCeiParCau {
 		 */
 		@Override
 		public void close() throws SQLException {
+			Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 		}
 	}
 }

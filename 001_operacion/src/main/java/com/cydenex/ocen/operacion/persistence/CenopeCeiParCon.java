@@ -1480,8 +1480,9 @@ public class CenopeCeiParCon {
      */
     @Override
     public void close() throws SQLException {
+      Statement st = rs.getStatement();
       rs.close();
-      rs.getStatement().close();
+      st.close();
     }
 
   } /*

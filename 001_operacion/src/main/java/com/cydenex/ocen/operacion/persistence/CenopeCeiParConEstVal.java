@@ -46,8 +46,9 @@ public class CenopeCeiParConEstVal
         public void close()
             throws SQLException
         {
+            Statement st = rs.getStatement();
             rs.close();
-            rs.getStatement().close();
+            st.close();
         }
 
         ResultSet rs;

@@ -1337,8 +1337,9 @@ public class CenopeCeiParConVal {
 		@Override
 		public void close()
 			throws java.sql.SQLException {
+			Statement st = rs.getStatement();
 			this.rs.close();
-				rs.getStatement().close();
+				st.close();
 		}
 	}
 }

@@ -1114,8 +1114,9 @@ public class CenopeCeiParGen
         }
 
         public void close() throws SQLException {
+            Statement st = rs.getStatement();
             rs.close();
-            rs.getStatement().close();
+            st.close();
         }
     }
 

@@ -1459,8 +1459,9 @@ public class CenopeCeiParInp {
     }
     @Override
     public void close() throws SQLException {
+      Statement st = rs.getStatement();
       rs.close();
-      rs.getStatement().close();
+      st.close();
     }
   }
 

@@ -1539,8 +1539,9 @@ public class CenopeCeiParInpCon {
     /**Closes the iteration over the SQL cursor releasing the resources */
     @Override
     public void close()  throws SQLException {
+      Statement st = this.rs.getStatement();
       this.rs.close();
-      this.rs.getStatement().close();
+      st.close();
     }
   }
 }

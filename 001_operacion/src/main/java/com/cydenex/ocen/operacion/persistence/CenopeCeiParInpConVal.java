@@ -1064,8 +1064,9 @@ public Object next() throws SQLException {
   }
   @Override 
 public void close() throws SQLException {
+   Statement st = rs.getStatement();
    rs.close();
-   rs.getStatement().close();
+   st.close();
   }
  }
 }

@@ -909,8 +909,9 @@ public class CenopeCeiParInpTipConAdq{
 				}
 					
 				public void close() throws SQLException{
+					Statement st = rs.getStatement();
 					rs.close();
-					rs.getStatement().close();
+					st.close();
 				}
 			}
 		

@@ -1384,8 +1384,9 @@ public class CenopeCeiParInpVal
 			throw new java.util.NoSuchElementException();
 		}
 		public void close() throws SQLException {
+			Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 		}
 	}
 /**

@@ -932,8 +932,9 @@ public class CenopeCeiParInpValMas {
 		}
 
 		public void close() throws SQLException {
+			Statement st = this.rs.getStatement();
 			this.rs.close();
-			this.rs.getStatement().close();
+			st.close();
 		}
 	}
 }

@@ -1852,8 +1852,9 @@ public class CenopeCeiParInpVig {
         }
         @Override
         public void close() throws SQLException {
+            Statement st = rs.getStatement();
             rs.close();
-            rs.getStatement().close();
+            st.close();
         }
         
         ResultSet rs;

@@ -1335,8 +1335,9 @@ public void newId()
 
         public void close()
                 throws java.sql.SQLException{
+            Statement st = rs.getStatement();
             rs.close();
-            rs.getStatement().close();
+            st.close();
         }
     }
 

@@ -1593,8 +1593,9 @@ public class CenopeCeiParOut{
         }
         
         public void close()throws SQLException{
+            Statement st = rs.getStatement();
             rs.close();
-            rs.getStatement().close();
+            st.close();
         }        
     }
 

@@ -1490,8 +1490,9 @@ public class CenopeCeiParOutVal
     public void close()
       throws SQLException
     {
+      Statement st = rs.getStatement();
       rs.close();
-      rs.getStatement().close();
+      st.close();
     }
   }
 

@@ -934,8 +934,9 @@ public class CenopeCeiParOutValMas{
 	   
 		public void close() throws SQLException
 		{
+			Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 		}
 	}
 

@@ -1137,8 +1137,9 @@ public class CenopeCeiParTem {
     }
 
     public void close() throws SQLException {
+      Statement st = this.rs.getStatement();
       this.rs.close();
-      this.rs.getStatement().close();
+      st.close();
     }
   }
 }

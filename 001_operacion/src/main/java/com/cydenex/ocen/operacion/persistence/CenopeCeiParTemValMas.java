@@ -1226,8 +1226,9 @@ public class CenopeCeiParTemValMas
         throw new NoSuchElementException();
     }
     public void close() throws SQLException { 
+      java.sql.Statement st = rs.getStatement();
       rs.close();
-      rs.getStatement().close();
+      st.close();
     }
   }
 

@@ -1162,8 +1162,9 @@ public class CenopeCeiParTip {
         public void close()
             throws SQLException
         {
+            Statement st = rs.getStatement();
             rs.close();
-            rs.getStatement().close();
+            st.close();
         }
     }
 }

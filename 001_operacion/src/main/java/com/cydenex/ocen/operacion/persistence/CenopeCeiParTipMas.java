@@ -1197,8 +1197,9 @@ public  class CenopeCeiParTipMas {
 		}
 	
 		public void close() throws SQLException {
+			Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 		}
 	}	
 

@@ -958,8 +958,9 @@ public class CenopeCeiPro {
 		}
 
 		public void close() throws SQLException {
+			Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 		}
 	}
 

@@ -1418,8 +1418,9 @@ public class CenopeCeiProCon {
 
         public void close()
         throws SQLException{
+            java.sql.Statement st = rs.getStatement();
             rs.close();
-            rs.getStatement().close();
+            st.close();
         }
     }
 

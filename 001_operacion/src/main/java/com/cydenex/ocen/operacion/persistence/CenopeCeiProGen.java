@@ -1047,8 +1047,9 @@ public class CenopeCeiProGen {
 		}
 
 		public void close() throws SQLException {
+			Statement st = this.rs.getStatement();
 			this.rs.close();
-			this.rs.getStatement().close();
+			st.close();
 		}
 
 	}

@@ -1603,8 +1603,9 @@ public class CenopeCeiProPas
         public void close()
             throws SQLException
         {
+            Statement st = rs.getStatement();
             rs.close();
-            rs.getStatement().close();
+            st.close();
         }
 
     }

@@ -1047,8 +1047,9 @@ public class CenopeCeiProTipConAdq  {
 
 		@Override
 		public void close() throws SQLException {
+			Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 		}
 	}
 }

@@ -1906,8 +1906,9 @@ public class CenopeCeiSer{
         }
 
         public void close() throws SQLException{
+            Statement st = rs.getStatement();
             rs.close();
-            rs.getStatement().close();
+            st.close();
         }
 
     }

@@ -1115,8 +1115,9 @@ public class CenopeCeiSerGen
 
 	    public void close() throws SQLException
 	    {
+		Statement st = this.rs.getStatement();
 		this.rs.close();
-		this.rs.getStatement().close();
+		st.close();
 	    }
 	}
 }

@@ -2080,8 +2080,9 @@ public class CenopeCeiServBack
 
 		@Override
 		public void close() throws java.sql.SQLException {
+			Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 		}
 	}
 

@@ -3109,8 +3109,9 @@ public class CenopeCoesCondEsp {
 		 */
 		@Override
 		public void close() throws SQLException {
+			Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 		}
 
 	}

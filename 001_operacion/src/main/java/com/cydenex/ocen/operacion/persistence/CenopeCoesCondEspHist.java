@@ -2778,8 +2778,9 @@ public class CenopeCoesCondEspHist
 			}
 		}
 		public void close() throws SQLException {
+			Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 		}
 	}
 }

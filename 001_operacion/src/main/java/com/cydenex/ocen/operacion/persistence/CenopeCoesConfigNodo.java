@@ -1295,8 +1295,9 @@ public class CenopeCoesConfigNodo {
 		 * close
 		 */
 		public void close() throws SQLException {
+			java.sql.Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 		}
 	}
 

@@ -1835,8 +1835,9 @@ public class CenopeCoesNotificaciones
 		
 		@Override
 		public void close() throws SQLException {
+			Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 		}
 	}
 

@@ -876,8 +876,9 @@ protected static class SQLIterator implements ISQLIterator {
     }
   }
   public void close() throws SQLException {
+    Statement st = rs.getStatement();
     rs.close();
-    rs.getStatement().close();
+    st.close();
   }
 }
 }

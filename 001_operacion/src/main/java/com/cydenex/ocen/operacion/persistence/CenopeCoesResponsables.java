@@ -995,8 +995,9 @@ int iIndex = 1;
 		}
 
 		public void close() throws SQLException{ 
+			Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 		}
 	}
 }

@@ -1130,8 +1130,9 @@ public class CenopeCoesTabpage {
 		}
 
 		public void close()throws SQLException{
+			Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 		}
 
 	}

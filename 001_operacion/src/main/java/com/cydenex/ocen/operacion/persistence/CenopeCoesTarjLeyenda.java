@@ -1202,8 +1202,9 @@ public class CenopeCoesTarjLeyenda {
 		}
 
 		public void close() throws SQLException {
+			Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 		}
 	}
 

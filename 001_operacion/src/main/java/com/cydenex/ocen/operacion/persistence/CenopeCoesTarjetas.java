@@ -1309,8 +1309,9 @@ public class CenopeCoesTarjetas
 
         public void close() throws SQLException
         {
+            Statement st = rs.getStatement();
             rs.close();
-            rs.getStatement().close();
+            st.close();
         }
     }
 }

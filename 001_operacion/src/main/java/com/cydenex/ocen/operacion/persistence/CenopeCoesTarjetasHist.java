@@ -1171,8 +1171,9 @@ public class CenopeCoesTarjetasHist {
          * Close the ResultSet used to iterate on it.
          */
         public void close() throws SQLException {
+            Statement st = rs.getStatement();
             rs.close();
-            rs.getStatement().close();
+            st.close();
         }
     }
 

@@ -1122,8 +1122,9 @@ public class CenopeComunAdmCodigos {
         }
 
         public void close() throws SQLException {
+            Statement st = rs.getStatement();
             rs.close();
-            rs.getStatement().close();
+            st.close();
         }
     }
 

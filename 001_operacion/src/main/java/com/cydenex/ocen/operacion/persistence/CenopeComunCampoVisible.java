@@ -690,8 +690,9 @@ public class CenopeComunCampoVisible{
 		}
 
 		public void close() throws SQLException {
+			Statement st = rs.getStatement();
 			rs.close();
-			((Statement)rs.getStatement()).close();
+			st.close();
 		}
 	}
 

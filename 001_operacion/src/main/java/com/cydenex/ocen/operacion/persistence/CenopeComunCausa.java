@@ -3503,8 +3503,9 @@ public class CenopeComunCausa
         public void close()
             throws SQLException
         {
+            Statement st = rs.getStatement();
             rs.close();
-            rs.getStatement().close();
+            st.close();
         }
     }
 }

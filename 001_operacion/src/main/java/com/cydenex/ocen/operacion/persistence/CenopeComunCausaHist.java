@@ -1410,7 +1410,8 @@ public class CenopeComunCausaHist
 		@Override
 		public void close() throws SQLException
 		{
-			rs.close(); rs.getStatement().close();
+			Statement st = rs.getStatement();
+			rs.close(); st.close();
 		}
 	}
 

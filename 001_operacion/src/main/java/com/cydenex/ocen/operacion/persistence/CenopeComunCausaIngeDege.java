@@ -1111,8 +1111,9 @@ public static Object minByCriteria(Connection _connection, String _where, String
         }
 
         public void close() throws SQLException {
+        	Statement st = rs.getStatement();
         	rs.close();
-        	rs.getStatement().close();
+        	st.close();
         }
 
 	}

@@ -1149,8 +1149,9 @@ public class CenopeComunFormula {
 
         @Override
         public void close() throws SQLException {
+            Statement st = rs.getStatement();
             rs.close();
-            rs.getStatement().close();
+            st.close();
         }
     }
 

@@ -1040,8 +1040,9 @@ public class CenopeComunNodosExcluidos {
             }
         }
         public void close() throws SQLException {
+            Statement st = rs.getStatement();
             rs.close();
-            rs.getStatement().close();
+            st.close();
         }
     }
 }

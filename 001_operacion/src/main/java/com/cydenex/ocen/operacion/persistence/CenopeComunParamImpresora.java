@@ -1231,8 +1231,9 @@ public class CenopeComunParamImpresora {
 
     public void close() throws SQLException {
 
+      Statement st = rs.getStatement();
       rs.close();
-      rs.getStatement().close();
+      st.close();
     }
   }
 }

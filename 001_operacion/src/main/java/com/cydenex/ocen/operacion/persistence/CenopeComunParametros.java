@@ -814,7 +814,7 @@ public class CenopeComunParametros {
 			}else
 				throw new NoSuchElementException();
 		}
-		public void close()  throws java.sql.SQLException{rs.close();rs.getStatement().close();}
+		public void close()  throws java.sql.SQLException{java.sql.Statement st = rs.getStatement();rs.close();st.close();}
 	}
 
 }

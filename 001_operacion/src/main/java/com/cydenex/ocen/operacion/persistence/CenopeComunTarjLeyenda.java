@@ -1236,8 +1236,9 @@ public class CenopeComunTarjLeyenda
             @Override
             public void close() throws SQLException
                 {
+                    Statement st = rs.getStatement();
                     rs.close();
-                    rs.getStatement().close();
+                    st.close();
                 }
         }
 }

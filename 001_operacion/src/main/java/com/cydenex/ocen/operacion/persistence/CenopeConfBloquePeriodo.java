@@ -874,7 +874,7 @@ public class CenopeConfBloquePeriodo {
                  return myCenopeConfBloquePeriodo;
             } else throw new NoSuchElementException();
         }
-        public void close() throws java.sql.SQLException { rs.close(); rs.getStatement().close(); }
+        public void close() throws java.sql.SQLException { Statement st = rs.getStatement(); rs.close(); st.close(); }
     }
 
     public void newId(Connection _connection) throws java.sql.SQLException 

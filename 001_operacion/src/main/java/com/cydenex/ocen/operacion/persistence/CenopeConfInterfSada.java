@@ -873,8 +873,9 @@ public class CenopeConfInterfSada {
 
         @Override
         public void close() throws SQLException {
+            Statement st = this.rs.getStatement();
             this.rs.close();
-            this.rs.getStatement().close();
+            st.close();
         }
     }
 }

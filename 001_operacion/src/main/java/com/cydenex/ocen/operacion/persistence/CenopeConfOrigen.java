@@ -1704,8 +1704,9 @@ public class CenopeConfOrigen {
         }
 
         public void close() throws java.sql.SQLException {
+            Statement st = rs.getStatement();
             rs.close();
-            rs.getStatement().close();
+            st.close();
         }
     }
 }

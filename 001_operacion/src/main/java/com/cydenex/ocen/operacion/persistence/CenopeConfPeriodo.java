@@ -1428,8 +1428,9 @@ java.sql.PreparedStatement ps=null;
    		}
   		public void close() throws java.sql.SQLException
   		{
+       			Statement st = rs.getStatement();
        			rs.close();
-       			rs.getStatement().close();
+       			st.close();
    		}
    	}
 }

@@ -1199,8 +1199,9 @@ public class CenopeConfTipoTrabajo {
 
     @Override
     public void close() throws SQLException {
+      Statement st = rs.getStatement();
       rs.close();
-      rs.getStatement().close();
+      st.close();
     }
   }
 }

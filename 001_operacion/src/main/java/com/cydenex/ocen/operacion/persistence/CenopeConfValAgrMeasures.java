@@ -792,8 +792,9 @@ public class CenopeConfValAgrMeasures {
         }
 
         public void close() throws SQLException {
+            Statement st = rs.getStatement();
             rs.close();
-            rs.getStatement().close();
+            st.close();
         }
     }
 

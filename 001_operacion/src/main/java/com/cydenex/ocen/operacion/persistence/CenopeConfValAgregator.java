@@ -1718,8 +1718,9 @@ public class CenopeConfValAgregator
 
 		public void close() throws java.sql.SQLException
 		{
+			java.sql.Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 		}
 	}
 }

@@ -1670,8 +1670,9 @@ public class CenopeConfValMeasures {
          */
         @Override
         public void close() throws SQLException {
+            Statement st = this.rs.getStatement();
             this.rs.close();
-            this.rs.getStatement().close();
+            st.close();
         }
 
     }

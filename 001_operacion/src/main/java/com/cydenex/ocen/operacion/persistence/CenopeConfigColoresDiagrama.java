@@ -1341,8 +1341,9 @@ public class CenopeConfigColoresDiagrama
 
 		public void close() throws java.sql.SQLException
 		{
+			java.sql.Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();				
+			st.close();				
 		}
 
 	}

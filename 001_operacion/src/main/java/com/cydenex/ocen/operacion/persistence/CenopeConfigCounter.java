@@ -2023,9 +2023,10 @@ public class CenopeConfigCounter
 		@Override
 		public void close() throws SQLException
 		{
+			Statement st = rs.getStatement();
 			rs.close();
 
-			rs.getStatement().close();
+			st.close();
 		}
 	};
 

@@ -883,8 +883,9 @@ public class CenopeConfigCounterReport {
         
         @Override
         public void close() throws SQLException {
+            Statement st = rs.getStatement();
             rs.close();
-            rs.getStatement().close();
+            st.close();
         }
     }
     

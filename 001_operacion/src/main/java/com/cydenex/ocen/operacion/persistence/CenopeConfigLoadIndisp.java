@@ -1186,8 +1186,9 @@ public class CenopeConfigLoadIndisp {
 	
 		@Override
 		public void close() throws SQLException {
+			Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 		}
 	}
 

@@ -1082,8 +1082,9 @@ public class CenopeConfigNivelArea
 
         public void close() throws SQLException
         {
+            Statement st = rs.getStatement();
             rs.close();
-            rs.getStatement().close();
+            st.close();
         }
     }
 }

@@ -1685,8 +1685,9 @@ public class CenopeConfigTemporalDiagram {
         }
 
         public void close() throws SQLException {
+            Statement st = rs.getStatement();
             rs.close();
-            rs.getStatement().close();
+            st.close();
         }
     }
 } //class

@@ -684,8 +684,9 @@ public class CenopeCotaEstados {
         public void close()
             throws SQLException
         {
+            Statement st = rs.getStatement();
             rs.close();
-            rs.getStatement().close();
+            st.close();
         }
     }
 

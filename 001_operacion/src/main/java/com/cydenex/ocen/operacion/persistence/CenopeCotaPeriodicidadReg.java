@@ -913,8 +913,9 @@ public class CenopeCotaPeriodicidadReg
 		}
 		public void close() throws SQLException
 		{
+			Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 		}
 	}
 }

@@ -1901,8 +1901,9 @@ public class CenopeCotaReceptor {
 
         public void close()throws SQLException
         {
+            Statement st = rs.getStatement();
             rs.close();
-            rs.getStatement().close();
+            st.close();
         }
     }
 }

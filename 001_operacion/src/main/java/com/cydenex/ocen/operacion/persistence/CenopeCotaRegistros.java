@@ -1601,8 +1601,9 @@ public class CenopeCotaRegistros {
 
     @Override
     public void close() throws SQLException {
+      Statement st = rs.getStatement();
       rs.close();
-      rs.getStatement().close();
+      st.close();
     }
   }
 }

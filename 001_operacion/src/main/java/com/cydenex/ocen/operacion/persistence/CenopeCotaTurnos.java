@@ -1816,8 +1816,9 @@ public class CenopeCotaTurnos
 		@Override
 		public void close() throws SQLException
 		{
+			Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 		}
 	}
 	

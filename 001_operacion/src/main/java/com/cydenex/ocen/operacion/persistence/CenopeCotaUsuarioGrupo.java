@@ -1026,8 +1026,8 @@ public class CenopeCotaUsuarioGrupo {
         */
         @Override
         public void close() throws SQLException {
-            rs.close();
             Statement stt=rs.getStatement();
+            rs.close();
             stt.close();
         }
     }

@@ -5260,8 +5260,9 @@ public class CenopeDegeCambiosDesc {
 	    }
 
 	    public void close() throws SQLException {
+	        Statement st = rs.getStatement();
 	        rs.close();
-	        rs.getStatement().close();
+	        st.close();
 	    }
 
      }

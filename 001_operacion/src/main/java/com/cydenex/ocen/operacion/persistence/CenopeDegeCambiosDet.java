@@ -1272,8 +1272,9 @@ public class CenopeDegeCambiosDet
         public void close()
             throws SQLException
         {
+            Statement st = rs.getStatement();
             rs.close();
-            rs.getStatement().close();
+            st.close();
         }
     }
 }

@@ -1292,8 +1292,9 @@ public class CenopeDegeComentarios {
         @Override
         public void close() 
             throws SQLException {
+            Statement st = rs.getStatement();
             rs.close();
-            rs.getStatement().close();
+            st.close();
         }
         
     }

@@ -1008,7 +1008,8 @@ private boolean idGrupoSmsModified = false;
     }
     
     public void close() throws SQLException {
-      rs.close(); rs.getStatement().close();
+      Statement st = rs.getStatement();
+      rs.close(); st.close();
     }
   }
 }

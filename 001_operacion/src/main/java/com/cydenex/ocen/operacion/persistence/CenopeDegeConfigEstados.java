@@ -1788,8 +1788,9 @@ public class CenopeDegeConfigEstados {
     }
         
     public void close() throws SQLException {
+       Statement st = rs.getStatement();
        rs.close();
-       rs.getStatement().close();
+       st.close();
     }
   }
 

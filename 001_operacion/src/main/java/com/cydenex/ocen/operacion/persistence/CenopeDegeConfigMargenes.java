@@ -1452,8 +1452,9 @@ public class CenopeDegeConfigMargenes
     
     @Override
     public void close() throws SQLException{
+      Statement st = rs.getStatement();
       rs.close();
-      rs.getStatement().close();
+      st.close();
     }
   }
 

@@ -984,8 +984,9 @@ public class CenopeDegeConfigModifPerf {
         } // End of next () method
         //------------------------------------------------------------------
         public void close() throws SQLException {
+                Statement st = rs.getStatement();
                 rs.close();
-                rs.getStatement().close();
+                st.close();
         } // End of close () method
         //------------------------------------------------------------------
 	} // End class SQLIterator

@@ -6048,8 +6048,9 @@ public class CenopeDegeDescargos {
 
 		public void close() throws SQLException
 		{
+			Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 		}
 
 	}

@@ -1505,8 +1505,9 @@ public class CenopeDegeDetalle {
 
         @Override
         public void close() throws SQLException {
+            Statement st = rs.getStatement();
             rs.close();
-            rs.getStatement().close();
+            st.close();
         }
     }
 }

@@ -691,8 +691,9 @@ public class CenopeDegeEnvioInforme {
         }
 
         public void close() throws SQLException {
+            Statement st = rs.getStatement();
             rs.close();
-            rs.getStatement().close();
+            st.close();
         }
 
     }

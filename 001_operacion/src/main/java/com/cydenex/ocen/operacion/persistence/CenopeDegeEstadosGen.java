@@ -1613,8 +1613,9 @@ public class CenopeDegeEstadosGen
 
 		public void close() throws SQLException
 		{
+			Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 		}
 	}
 }

@@ -849,8 +849,9 @@ public class CenopeDegeFuncionGrupodesc {
 
 		@Override
 		public void close() throws SQLException {
+			Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 		}
 
 	}

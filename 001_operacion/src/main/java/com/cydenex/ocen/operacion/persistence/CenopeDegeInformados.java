@@ -706,8 +706,9 @@ public class CenopeDegeInformados {
 			}
 		}
 		public void close() throws SQLException {
+			Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 		}
 	}
 }

@@ -1335,8 +1335,9 @@ public class CenopeDegeIngeConfMeasures {
                 }
 
                 public void close() throws SQLException {
+                        Statement st = rs.getStatement();
                         rs.close();
-                        rs.getStatement().close();
+                        st.close();
                 }
         }
 

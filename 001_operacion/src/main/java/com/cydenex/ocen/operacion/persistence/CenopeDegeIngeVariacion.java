@@ -2361,8 +2361,9 @@ public class CenopeDegeIngeVariacion {
 		@Override
 		public void close() throws SQLException
 		{
+			Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 		}
 	
 	}

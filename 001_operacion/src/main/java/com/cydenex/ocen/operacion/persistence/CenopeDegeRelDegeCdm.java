@@ -719,8 +719,9 @@ public class CenopeDegeRelDegeCdm {
 		}
 
 		public void close() throws SQLException{
+			Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 		}
 
 	}

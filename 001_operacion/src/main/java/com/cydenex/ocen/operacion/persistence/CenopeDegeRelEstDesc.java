@@ -1440,8 +1440,9 @@ public class CenopeDegeRelEstDesc
 				throws java.sql.SQLException
 
 		{
+			Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 		}
 	}
 }

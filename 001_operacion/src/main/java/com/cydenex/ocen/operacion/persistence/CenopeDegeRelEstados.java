@@ -533,8 +533,9 @@ public class CenopeDegeRelEstados {
 			throw new NoSuchElementException();
 		}
 		public void close() throws SQLException{
+			Statement st = this.rs.getStatement();
 			this.rs.close();
-			this.rs.getStatement().close();
+			st.close();
 		}
 	}
 }

@@ -1248,8 +1248,9 @@ public class CenopeDegeRelEstadosPerfil
    
       public void close() throws SQLException
       {
+         Statement st = rs.getStatement();
          rs.close();
-         rs.getStatement().close();
+         st.close();
       }
    }
 

@@ -2479,8 +2479,9 @@ public class CenopeDegeTramos
 
         public void close() throws SQLException
         {
+            Statement st = rs.getStatement();
             rs.close();
-            rs.getStatement().close();
+            st.close();
         }
     }
 

@@ -2515,8 +2515,9 @@ public class CenopeDegeTramosCambios
         public void close()
         throws SQLException
         {
+            Statement st = rs.getStatement();
             rs.close();
-            rs.getStatement().close();
+            st.close();
         }
     }
     

@@ -1051,8 +1051,9 @@ public class CenopeDegeUpts {
                 throw new NoSuchElementException();
         }
         public void close() throws SQLException {
+            Statement st = rs.getStatement();
             rs.close();
-            rs.getStatement().close();
+            st.close();
         }
 
     }

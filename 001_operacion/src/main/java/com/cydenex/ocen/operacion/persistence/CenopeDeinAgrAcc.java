@@ -729,8 +729,9 @@ public class CenopeDeinAgrAcc {
     }
 
     public void close() throws SQLException {
+      Statement st = rs.getStatement();
       rs.close();
-      rs.getStatement().close();
+      st.close();
     }
   }
 }

@@ -693,8 +693,9 @@ public class CenopeDeinAgrTarj {
 		}
 
 		public void close() throws java.sql.SQLException {
+			Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 		}
 	} //of_SQLIterator
 } //of_CenopeDeinAgrTarj

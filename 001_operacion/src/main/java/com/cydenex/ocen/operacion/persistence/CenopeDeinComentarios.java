@@ -1072,8 +1072,9 @@ public class CenopeDeinComentarios
         */ 
 		public void close() throws SQLException
 		{
+			Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 		}
 	}
 }

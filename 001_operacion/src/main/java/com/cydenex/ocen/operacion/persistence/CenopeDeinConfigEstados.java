@@ -882,8 +882,9 @@ public class CenopeDeinConfigEstados {
         }
 
         public void close() throws java.sql.SQLException {
+            Statement st = rs.getStatement();
             rs.close();
-            rs.getStatement().close();
+            st.close();
         }
     }
 

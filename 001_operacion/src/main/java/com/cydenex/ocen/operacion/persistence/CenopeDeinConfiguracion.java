@@ -1161,8 +1161,9 @@ public class CenopeDeinConfiguracion {
      * @throws java.sql.SQLException if underlying DataBase exception
      */
     public void close() throws java.sql.SQLException {
+      Statement st = rs.getStatement();
       rs.close();
-      rs.getStatement().close();
+      st.close();
     }
   }
 

@@ -3646,8 +3646,9 @@ public class CenopeDeinDescargos {
         }
 
         public void close() throws SQLException {
+            Statement st = rs.getStatement();
             rs.close();
-            rs.getStatement().close();
+            st.close();
         }
     }
 

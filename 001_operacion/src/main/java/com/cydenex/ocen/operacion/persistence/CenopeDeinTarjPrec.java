@@ -1054,8 +1054,9 @@ public class CenopeDeinTarjPrec {
         }
         // Close the associated result set and statement
         public void close() throws SQLException {
+            Statement st = rs.getStatement();
             rs.close();
-            rs.getStatement().close();
+            st.close();
         }
     }
 

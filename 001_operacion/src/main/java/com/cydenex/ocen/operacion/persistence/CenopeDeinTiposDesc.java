@@ -1014,8 +1014,9 @@ public class CenopeDeinTiposDesc
          throw new java.util.NoSuchElementException();
    }
     public void close() throws SQLException{
+      Statement st = rs.getStatement();
       rs.close();
-      rs.getStatement().close();
+      st.close();
    }
 }
 }

@@ -1578,8 +1578,9 @@ private boolean telefonoModified=false;
 		@Override
 		public void close() throws SQLException
 		{
+			Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();			
+			st.close();			
 		}
 	}
 

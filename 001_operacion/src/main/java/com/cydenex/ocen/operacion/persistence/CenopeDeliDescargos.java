@@ -3945,8 +3945,9 @@ public class CenopeDeliDescargos {
          */
         @Override
         public void close() throws SQLException {
+            Statement st = rs.getStatement();
             rs.close();
-            rs.getStatement().close();
+            st.close();
         }
     }
 }

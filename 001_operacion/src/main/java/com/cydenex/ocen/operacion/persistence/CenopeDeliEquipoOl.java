@@ -1553,8 +1553,9 @@ public class CenopeDeliEquipoOl {
          */
         @Override
         public void close() throws SQLException {
+            Statement st = this.rs.getStatement();
             this.rs.close();
-            this.rs.getStatement().close();
+            st.close();
         }
     }
 }

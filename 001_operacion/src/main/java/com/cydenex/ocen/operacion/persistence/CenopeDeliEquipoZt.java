@@ -1104,8 +1104,9 @@ public class CenopeDeliEquipoZt
     }
     public void close() throws SQLException
     {
+      Statement st = rs.getStatement();
       rs.close();
-      rs.getStatement().close();
+      st.close();
     }
   }
 }

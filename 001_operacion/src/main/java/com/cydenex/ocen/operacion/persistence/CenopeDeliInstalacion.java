@@ -954,8 +954,9 @@ public class CenopeDeliInstalacion
     public void close()
       throws SQLException
     {
+      Statement st = this.rs.getStatement();
       this.rs.close();
-      this.rs.getStatement().close();
+      st.close();
     }
   }
 }

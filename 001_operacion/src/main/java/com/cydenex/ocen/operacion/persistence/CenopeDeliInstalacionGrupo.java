@@ -1178,8 +1178,9 @@ public class CenopeDeliInstalacionGrupo
 		public void close()
 			throws SQLException
 		{
+			Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 		}
 	}
 	

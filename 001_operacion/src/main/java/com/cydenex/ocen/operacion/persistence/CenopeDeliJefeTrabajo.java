@@ -1249,8 +1249,9 @@ public class CenopeDeliJefeTrabajo {
         }
         
         public void close() throws SQLException {
+            java.sql.Statement st = this.rs.getStatement();
             this.rs.close();
-            this.rs.getStatement().close();
+            st.close();
         }
     }
     /**

@@ -1155,8 +1155,9 @@ public class CenopeDeliManiobras
     public void close()
       throws SQLException
     {
+      Statement st = rs.getStatement();
       rs.close();
-      rs.getStatement().close();
+      st.close();
     }
 
   }

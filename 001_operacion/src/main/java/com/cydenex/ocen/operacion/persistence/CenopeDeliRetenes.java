@@ -980,8 +980,9 @@ public class CenopeDeliRetenes {
 			}
 		}
 		public void close() throws SQLException {
+			Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 		}
 	}
 

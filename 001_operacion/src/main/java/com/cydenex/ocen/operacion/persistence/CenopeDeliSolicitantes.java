@@ -1080,8 +1080,9 @@ public class CenopeDeliSolicitantes {
 
         @Override
         public void close() throws SQLException {
+            Statement st = rs.getStatement();
             rs.close();
-            rs.getStatement().close();
+            st.close();
         }
     }
 

@@ -1246,8 +1246,9 @@ public class CenopeDeliTramos
 
   public void close() throws SQLException
   {
+   Statement st = rs.getStatement();
    rs.close();
-   rs.getStatement().close();
+   st.close();
   }
  }
 

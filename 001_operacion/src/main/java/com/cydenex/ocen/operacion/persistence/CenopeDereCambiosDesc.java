@@ -2229,8 +2229,9 @@ public class CenopeDereCambiosDesc{
 		}
 	
 		public void close() throws java.sql.SQLException {
+			java.sql.Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 		}
 	}
 

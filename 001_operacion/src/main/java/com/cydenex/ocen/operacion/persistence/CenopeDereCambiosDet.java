@@ -1328,8 +1328,9 @@ public class CenopeDereCambiosDet
 
     public void close() throws java.sql.SQLException
     {
+      Statement st = rs.getStatement();
       rs.close();
-      rs.getStatement().close();
+      st.close();
     }
   }
 }

@@ -1471,8 +1471,9 @@ public class CenopeDereComentarios
         public void close() 
                throws SQLException 
         {
+            java.sql.Statement st = rs.getStatement();
             rs.close();
-            rs.getStatement().close();
+            st.close();
         }
 
     }

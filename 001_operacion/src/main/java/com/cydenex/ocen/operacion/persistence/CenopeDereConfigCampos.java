@@ -690,8 +690,9 @@ public class CenopeDereConfigCampos {
 		}
 
 		public void close() throws SQLException {
+			java.sql.Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 		}
 	}
 

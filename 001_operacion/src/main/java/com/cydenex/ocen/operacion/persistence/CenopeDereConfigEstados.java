@@ -716,8 +716,9 @@ public class CenopeDereConfigEstados{
 				}
 			}
 			public void close()throws SQLException,java.sql.SQLException{
+				Statement st = rs.getStatement();
 				rs.close();
-				rs.getStatement().close();
+				st.close();
 			}
 		}
 	}

@@ -2344,8 +2344,9 @@ public class CenopeDereDescargos
 
     public void close() throws SQLException
     {
+      Statement st = rs.getStatement();
       rs.close();
-      rs.getStatement().close();
+      st.close();
     }
   }
 

@@ -1377,8 +1377,9 @@ public class CenopeDereDocPteAutoriz {
 		}
 
 		public void close() throws SQLException {
+			Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 		}
 	}
 

@@ -1183,8 +1183,9 @@ public class CenopeDereEstadosGen
          */
         public void close() throws SQLException
         {
+           Statement st = rs.getStatement();
            rs.close();
-           rs.getStatement().close();
+           st.close();
         }
         
     }

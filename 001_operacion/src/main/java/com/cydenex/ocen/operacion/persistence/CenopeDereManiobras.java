@@ -1629,8 +1629,9 @@ public class CenopeDereManiobras {
 
   @Override
   public void close() throws SQLException {
+    Statement st = rs.getStatement();
     rs.close();
-    rs.getStatement().close();
+    st.close();
   }
 }
 

@@ -1630,8 +1630,9 @@ public class CenopeDereModificaCampo {
 
         @Override
         public void close() throws SQLException {
+            Statement st = rs.getStatement();
             rs.close();
-            rs.getStatement().close();
+            st.close();
         }
 
     }// SQLIterator

@@ -584,8 +584,9 @@ public class CenopeDereRelEstados
 
 		public void close() throws SQLException
 		{
+			Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 		}
 	}
 }

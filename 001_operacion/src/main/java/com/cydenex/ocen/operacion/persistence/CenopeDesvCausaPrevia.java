@@ -1854,8 +1854,9 @@ public class CenopeDesvCausaPrevia
 		public void close()
 			throws SQLException
 		{
+			Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 		}
 	} // End inner class for iteration
 }

@@ -1727,8 +1727,9 @@ public class CenopeDesvCausas {
          * @throws SQLException the SQL exception
          */
         public void close() throws SQLException {
+            Statement st = rs.getStatement();
             rs.close();
-            rs.getStatement().close();
+            st.close();
         }
     }    
 }

@@ -1273,8 +1273,9 @@ public class CenopeDesvDesvioConfigMail {
 		 */
 		@Override
 		public void close() throws SQLException {
+			Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 		}
 	}
 

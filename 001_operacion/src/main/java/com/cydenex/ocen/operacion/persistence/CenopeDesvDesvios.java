@@ -2944,8 +2944,9 @@ public class CenopeDesvDesvios
         @Override
         public void close() throws SQLException
         {
+            Statement st = rs.getStatement();
             rs.close();
-            rs.getStatement().close();
+            st.close();
         }
     }
 

@@ -1356,8 +1356,9 @@ public class CenopeDesvDesviosPrevios {
 
 		@Override
 		public void close() throws SQLException {
+			Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 		}
 	}
 }

@@ -1688,8 +1688,9 @@ public class CenopeDesvDesviosSubquarter {
       }
     }
     public void close() throws SQLException {
+      Statement st = rs.getStatement();
       rs.close();
-      rs.getStatement().close();
+      st.close();
     }
   }
 

@@ -1022,8 +1022,9 @@ public class CenopeDeviSenalizUrl {
 
 		@Override
 		public void close() throws SQLException {
+			Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 		}
 
 	}

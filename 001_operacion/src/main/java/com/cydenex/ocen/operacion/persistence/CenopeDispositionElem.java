@@ -1101,8 +1101,9 @@ public class CenopeDispositionElem
         @Override
         public void close()
                 throws SQLException {
+            Statement st = rs.getStatement();
             rs.close();
-            rs.getStatement().close();
+            st.close();
         }
     }
 }

@@ -1288,8 +1288,9 @@ public class CenopeEmsWsConfig{
       
       @Override
       public void close() throws SQLException {
+         Statement st = rs.getStatement();
          rs.close();
-         rs.getStatement().close();
+         st.close();
       }
    }
    

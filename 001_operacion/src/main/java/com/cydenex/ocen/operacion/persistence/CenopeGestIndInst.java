@@ -3592,8 +3592,9 @@ public class CenopeGestIndInst
   
     public void close() throws SQLException
     {
+      Statement st = rs.getStatement();
       rs.close();
-      rs.getStatement().close();
+      st.close();
     }
   }
 }

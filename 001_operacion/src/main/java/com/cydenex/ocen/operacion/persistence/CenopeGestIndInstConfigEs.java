@@ -1261,8 +1261,9 @@ public class CenopeGestIndInstConfigEs {
 		}
 
 		public void close() throws SQLException {
+			Statement st = this.rs.getStatement();
 			this.rs.close();
-			this.rs.getStatement().close();
+			st.close();
 		}
 	}
 

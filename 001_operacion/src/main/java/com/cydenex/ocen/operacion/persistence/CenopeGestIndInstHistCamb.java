@@ -1115,8 +1115,9 @@ public  class CenopeGestIndInstHistCamb {
 			throw new NoSuchElementException();
 		}
 		public void close()  throws SQLException {
+			Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 		}
 	}
 }

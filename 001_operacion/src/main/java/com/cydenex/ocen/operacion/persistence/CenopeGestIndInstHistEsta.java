@@ -989,8 +989,9 @@ public class CenopeGestIndInstHistEsta {
 			} else throw (new NoSuchElementException());
 		}
 		public void close() throws SQLException {
+			Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 		}
 	}
 }

@@ -968,8 +968,9 @@ public class CenopeGestRelIndInstIndis {
 
         @Override
         public void close() throws SQLException {
+            Statement st = rs.getStatement();
             rs.close();
-            rs.getStatement().close();
+            st.close();
         }
     }
 

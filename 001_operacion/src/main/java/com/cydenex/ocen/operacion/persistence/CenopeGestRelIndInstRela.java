@@ -997,8 +997,9 @@ public class CenopeGestRelIndInstRela
 		}
 		@Override
 		public void close( ) throws SQLException{
+			Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 		}
 	}// end SQLIterator
 

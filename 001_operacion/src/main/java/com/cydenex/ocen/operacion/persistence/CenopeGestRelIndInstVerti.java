@@ -751,8 +751,9 @@ public class CenopeGestRelIndInstVerti {
 
 		@Override
 		public void close() throws SQLException {
+			Statement st = this.rs.getStatement();
 			this.rs.close();
-			this.rs.getStatement().close();
+			st.close();
 		}
 	}
 

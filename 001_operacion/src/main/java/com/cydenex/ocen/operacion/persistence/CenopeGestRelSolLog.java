@@ -993,8 +993,9 @@ public class CenopeGestRelSolLog
             Closes the the internal ResultSet and its Statement.
         */
         public void close() throws SQLException {
+            Statement st = rs.getStatement();
             rs.close();
-            rs.getStatement().close();
+            st.close();
         }
     }
 }

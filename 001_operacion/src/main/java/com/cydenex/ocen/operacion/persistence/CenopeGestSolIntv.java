@@ -1731,8 +1731,9 @@ public class CenopeGestSolIntv {
     @Override
     public void close() throws java.sql.SQLException {
       // cerramos tambien el Statement
+      Statement st = rs.getStatement();
       rs.close();
-      rs.getStatement().close();
+      st.close();
     }
   }
 

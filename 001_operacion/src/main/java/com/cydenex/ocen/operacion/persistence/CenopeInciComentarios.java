@@ -1227,8 +1227,9 @@ public class CenopeInciComentarios {
         }
 
         public void close() throws SQLException {
+            Statement st = rs.getStatement();
             rs.close();
-            rs.getStatement().close();
+            st.close();
         }
 
     }

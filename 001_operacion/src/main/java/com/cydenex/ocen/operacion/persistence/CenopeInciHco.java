@@ -3662,8 +3662,9 @@ public class CenopeInciHco {
     }
 
     public void close() throws java.sql.SQLException {
+      Statement st = rs.getStatement();
       rs.close();
-      rs.getStatement().close();
+      st.close();
     }
   }
 

@@ -3499,8 +3499,9 @@ public class CenopeInciIncidencias
         public void close() 
             throws SQLException
         {
+            Statement st = rs.getStatement();
             rs.close();
-            rs.getStatement().close();
+            st.close();
         }
     }
     public void newId( Connection _connection ) 

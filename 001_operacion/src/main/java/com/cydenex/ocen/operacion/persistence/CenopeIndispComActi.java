@@ -963,8 +963,9 @@ public class CenopeIndispComActi {
         }
 
         public void close() throws java.sql.SQLException {
+            Statement st = rs.getStatement();
             rs.close();
-            rs.getStatement().close();
+            st.close();
         }
     }
 }

@@ -1640,8 +1640,9 @@ public class CenopeIndispComEquipos {
 		}
 
 		public void close() throws SQLException {
+			Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 		}
 
 	}

@@ -2815,8 +2815,9 @@ public class CenopeIndispComEquiposH
 		}
 		public void close() throws SQLException
 		{
+			Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 		}
 	}
 }

@@ -3360,8 +3360,9 @@ public class CenopeIndispComerciales
         @Override
         public void close() throws SQLException
         {
+            Statement st = rs.getStatement();
             rs.close();
-            rs.getStatement().close();
+            st.close();
         }
     }
 

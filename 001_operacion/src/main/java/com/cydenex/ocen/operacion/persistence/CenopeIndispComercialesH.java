@@ -3221,8 +3221,9 @@ public class CenopeIndispComercialesH {
 		 * Close the ResultSet and the Statement in the iterator
 		 */
 		public void close() throws SQLException {
+			Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 		}
 	}
 }

@@ -1060,8 +1060,9 @@ public class CenopeIndispDeli
      @Override
      public void close() throws java.sql.SQLException
      {
+        java.sql.Statement st = rs.getStatement();
         rs.close();
-        rs.getStatement().close();
+        st.close();
      }
   }
 

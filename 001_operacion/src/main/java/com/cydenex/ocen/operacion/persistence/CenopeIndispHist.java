@@ -4105,8 +4105,9 @@ public class CenopeIndispHist
 		}
 		public void close() throws SQLException
 		{
+			Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 		}		
 	}
 }

@@ -902,8 +902,9 @@ public class CenopeIndispHistRel
 		 * Closes the ResultSet and its Statement.
 		 */
 		public void close() throws SQLException {
+			Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 		}
 	}
 

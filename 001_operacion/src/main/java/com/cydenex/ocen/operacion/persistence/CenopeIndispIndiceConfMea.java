@@ -1475,8 +1475,9 @@ public class CenopeIndispIndiceConfMea
     @Override
     public void close() throws SQLException
     {
+      Statement st = rs.getStatement();
       rs.close();
-      rs.getStatement().close();
+      st.close();
     }
   }
 }

@@ -2844,8 +2844,9 @@ public class CenopeIndispIndisp
 
 		@Override
 		public void close() throws SQLException{
+			Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 		}
 	}
 }

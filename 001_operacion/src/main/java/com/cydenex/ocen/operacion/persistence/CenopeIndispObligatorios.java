@@ -910,8 +910,9 @@ public class CenopeIndispObligatorios
 
         public void close() throws SQLException
         {
+            Statement st = rs.getStatement();
             rs.close();
-            rs.getStatement().close();
+            st.close();
         }
     }
 }

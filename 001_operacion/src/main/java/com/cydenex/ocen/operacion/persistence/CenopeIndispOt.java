@@ -1268,8 +1268,9 @@ public class CenopeIndispOt
 
         public void close() throws SQLException
         {
+            Statement st = rs.getStatement();
             rs.close();
-            rs.getStatement().close();
+            st.close();
         }
     }
 }

@@ -1208,8 +1208,9 @@ public class CenopeIndispUpUfAsoc
 
         public void close() throws SQLException
         {
+            Statement st = rs.getStatement();
             rs.close();
-            rs.getStatement().close();
+            st.close();
         }
     }
 }

@@ -1922,8 +1922,9 @@ public class CenopeInefInef {
          */
         @Override
         public void close() throws SQLException {
+    		Statement st = rs.getStatement();
     		rs.close();
-    		rs.getStatement().close();
+    		st.close();
         }
 	}
 }

@@ -1952,8 +1952,9 @@ public class CenopeIngeCambiosDet {
          throw new NoSuchElementException();
 		}
 		public void close() throws SQLException {
+         Statement st = rs.getStatement();
          rs.close();
-         rs.getStatement().close();
+         st.close();
 		}
 	}
 

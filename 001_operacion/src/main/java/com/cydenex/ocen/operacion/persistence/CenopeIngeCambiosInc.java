@@ -4699,8 +4699,9 @@ public class CenopeIngeCambiosInc {
 		 */
 		@Override
 		public void close() throws SQLException {
+			Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 		}
 	}
 }

@@ -1213,8 +1213,9 @@ public class CenopeIngeComentarios {
                 throw new java.util.NoSuchElementException();
         }
         public void close() throws java.sql.SQLException {
+            Statement st = rs.getStatement();
             rs.close();
-            rs.getStatement().close();
+            st.close();
         }
     }
 }

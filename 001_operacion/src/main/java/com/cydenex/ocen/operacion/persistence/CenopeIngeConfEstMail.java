@@ -1068,8 +1068,9 @@ public class CenopeIngeConfEstMail {
       }
     }
     public void close() throws SQLException {
+      Statement st = rs.getStatement();
       rs.close();
-      rs.getStatement().close();
+      st.close();
     }
   }
 

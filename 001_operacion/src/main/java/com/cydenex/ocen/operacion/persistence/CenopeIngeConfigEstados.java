@@ -1100,8 +1100,9 @@ public class CenopeIngeConfigEstados {
 
 		@Override
 		public void close() throws SQLException {
+			Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 		}
 	}
 

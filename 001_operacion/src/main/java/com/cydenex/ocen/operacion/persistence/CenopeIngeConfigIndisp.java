@@ -1920,8 +1920,9 @@ public class CenopeIngeConfigIndisp {
         }
 
         public void close() throws SQLException {
+            Statement st = rs.getStatement();
             rs.close();
-            rs.getStatement().close();
+            st.close();
         }
     }
 }

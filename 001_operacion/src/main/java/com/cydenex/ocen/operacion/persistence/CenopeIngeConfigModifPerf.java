@@ -1226,8 +1226,9 @@ public class CenopeIngeConfigModifPerf
 
 		public void close() throws SQLException
 		{
+			Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 		}
 	}
 

@@ -1177,8 +1177,9 @@ import java.util.Vector;
 	         	throw new java.util.NoSuchElementException() ; 						    
 			}
 	   		public void close() throws java.sql.SQLException{
+				Statement st = rs.getStatement();
 				rs.close();
-				rs.getStatement().close();
+				st.close();
 			}
 		}
 	}

@@ -731,8 +731,9 @@ public class CenopeIngeEnvioInforme
         public void	close()
             throws SQLException
         {
+            Statement st = rs.getStatement();
             rs.close();
-            rs.getStatement().close();
+            st.close();
         }
     }
     private	static	final	String	SQL_INSERT_ALL	="INSERT INTO "	+

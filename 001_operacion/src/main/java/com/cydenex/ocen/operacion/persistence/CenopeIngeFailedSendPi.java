@@ -1937,8 +1937,9 @@ public class CenopeIngeFailedSendPi
 
       public void close() throws java.sql.SQLException
       {
+         java.sql.Statement st = rs.getStatement();
          rs.close();
-         rs.getStatement().close();
+         st.close();
       }
 
    }

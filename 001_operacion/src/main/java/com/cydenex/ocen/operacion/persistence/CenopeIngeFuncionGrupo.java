@@ -965,8 +965,9 @@ public class CenopeIngeFuncionGrupo  {
     }
     @Override
     public void close() throws SQLException {
+      Statement st = rs.getStatement();
       rs.close();
-      rs.getStatement().close();
+      st.close();
     }
   }
 }

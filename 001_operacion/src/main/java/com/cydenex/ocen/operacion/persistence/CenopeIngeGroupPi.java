@@ -916,8 +916,9 @@ public class CenopeIngeGroupPi  {
 		
 		@Override
 		public void close() throws SQLException { 
+			Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 		}
 		
 	}

@@ -5787,8 +5787,9 @@ public class CenopeIngeIncidencias
         * Closes the result set and its statement.
         */
        public void close() throws SQLException{
+           Statement st = rs.getStatement();
            rs.close();
-           rs.getStatement().close();
+           st.close();
        }
     }
 }

@@ -2773,8 +2773,9 @@ public class CenopeIngeIndisp {
 
         @Override
         public void close() throws SQLException {
+            Statement st = this.rs.getStatement();
             this.rs.close();
-            this.rs.getStatement().close();
+            st.close();
         }
     }
 }

@@ -889,8 +889,9 @@ public class CenopeIngeIndispConfGru
       @Override
       public void close() throws SQLException
       {
+         Statement st = rs.getStatement();
          rs.close();
-         rs.getStatement().close();
+         st.close();
       }
    }
       

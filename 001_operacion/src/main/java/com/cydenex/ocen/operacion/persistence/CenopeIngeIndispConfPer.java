@@ -967,8 +967,9 @@ public class CenopeIngeIndispConfPer {
         }
 
         public void close() throws SQLException {
+            Statement st = rs.getStatement();
             rs.close();
-            rs.getStatement().close();
+            st.close();
         }
     }
 }

@@ -822,8 +822,9 @@ public class CenopeIngeIndispConfPerData {
     }
 
     public void close() throws SQLException {
+      Statement st = rs.getStatement();
       rs.close();
-      rs.getStatement().close();
+      st.close();
     }
   }
 

@@ -3949,8 +3949,9 @@ public class CenopeIngeIndispHist
 		@Override
 		public void close() throws java.sql.SQLException
 			{
+			Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 			}
 
 		}

@@ -1065,8 +1065,9 @@ public class CenopeIngeRelEstInc {
 
       @Override
       public void close() throws SQLException {
+         Statement st = rs.getStatement();
          rs.close();
-         rs.getStatement().close();
+         st.close();
       }
    }
 }

@@ -1015,8 +1015,9 @@ public class CenopeIngeRelEstados {
 
 		@Override
 		public void close() throws SQLException {
+			Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 
 		}
 	}

@@ -1121,8 +1121,9 @@ public class CenopeIngeRelEstadosPerfil {
         }
 
         public void close() throws SQLException {
+            Statement st = rs.getStatement();
             rs.close();
-            rs.getStatement().close();
+            st.close();
         }
     }
 }

@@ -1213,8 +1213,9 @@ public class CenopeIngeRelInge
         public void close()
         throws SQLException
         {
+            Statement st = rs.getStatement();
             rs.close();
-            rs.getStatement().close();
+            st.close();
         }
 
     }

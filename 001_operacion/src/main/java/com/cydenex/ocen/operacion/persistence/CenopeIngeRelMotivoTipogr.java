@@ -788,8 +788,9 @@ public class CenopeIngeRelMotivoTipogr
 
     @Override
     public void close() throws SQLException {
+    Statement st = rs.getStatement();
     rs.close();
-    rs.getStatement().close();
+    st.close();
     }
   }
 

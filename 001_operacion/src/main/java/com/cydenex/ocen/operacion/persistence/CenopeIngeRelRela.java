@@ -605,7 +605,7 @@ protected static class SQLIterator implements ISQLIterator
 			throw new NoSuchElementException();
 		}
 	}
-	public void close() throws SQLException { rs.close(); rs.getStatement().close(); };
+	public void close() throws SQLException { Statement st = rs.getStatement(); rs.close(); st.close(); };
 }
 
 private static final String SQL_INSERT_ALL = "INSERT INTO CENOPE_INGE_REL_RELA(ID_RELA_APUNTES,ID_INGE_INCIDENCIA,COD_USUARIO_ACT,FEC_HOR_ACT,ID_INGE_REL_RELA,OPTIMIST_LOCK) VALUES(?,?,?,?,?,?)";

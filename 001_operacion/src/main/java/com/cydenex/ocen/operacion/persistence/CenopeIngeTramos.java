@@ -2092,8 +2092,9 @@ public class CenopeIngeTramos {
         @Override
         public void close()
             throws SQLException {
+            Statement st = rs.getStatement();
             rs.close();
-            rs.getStatement().close();
+            st.close();
         }
     }
 }

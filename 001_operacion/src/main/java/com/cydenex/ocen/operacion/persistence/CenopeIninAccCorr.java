@@ -1411,8 +1411,9 @@ public class CenopeIninAccCorr
 
     public void close () throws SQLException
     {
+      Statement st = rs.getStatement();
       rs.close();
-      rs.getStatement().close();
+      st.close();
     }
   }
 }

@@ -1122,8 +1122,9 @@ public class CenopeIninAdm {
 
         public void close()
             throws SQLException{
+                Statement st = this.rs.getStatement();
                 this.rs.close();
-                this.rs.getStatement().close();
+                st.close();
         }
     }
 

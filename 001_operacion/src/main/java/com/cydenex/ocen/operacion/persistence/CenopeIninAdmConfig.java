@@ -1186,8 +1186,9 @@ public class CenopeIninAdmConfig
     public void close()
       throws SQLException
     {
+      Statement st = this.rs.getStatement();
       this.rs.close();
-      this.rs.getStatement().close();
+      st.close();
     }
   }
 }

@@ -821,8 +821,9 @@ public class CenopeIninCampos
       }
       public void close() throws SQLException
       {
+         Statement st = rs.getStatement();
          rs.close();
-         rs.getStatement().close();
+         st.close();
       }
    }
    public void newId(Connection _connection) throws SQLException

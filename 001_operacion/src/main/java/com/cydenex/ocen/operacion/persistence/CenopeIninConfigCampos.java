@@ -833,8 +833,9 @@ public class CenopeIninConfigCampos {
     }
 
     public void close() throws java.sql.SQLException {
+      Statement st = rs.getStatement();
       rs.close();
-      rs.getStatement().close();
+      st.close();
     }
   }
 

@@ -1795,8 +1795,9 @@ public class CenopeIninEnvInfPrel
         public void close()
         throws java.sql.SQLException
         {
+            java.sql.Statement st = rs.getStatement();
             rs.close();
-            rs.getStatement().close();
+            st.close();
         }
     }
 }

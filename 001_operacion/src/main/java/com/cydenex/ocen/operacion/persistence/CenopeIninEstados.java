@@ -759,8 +759,9 @@ public class CenopeIninEstados {
             }
         }
         public void close() throws java.sql.SQLException {
+            Statement st = this.rs.getStatement();
             this.rs.close();
-            this.rs.getStatement().close();
+            st.close();
         }
     }
 

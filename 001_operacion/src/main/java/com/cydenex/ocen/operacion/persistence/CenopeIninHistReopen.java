@@ -2068,8 +2068,9 @@ public class CenopeIninHistReopen
         }
         
         public void close() throws SQLException {
+            Statement st = rs.getStatement();
             rs.close();
-            rs.getStatement().close();
+            st.close();
         }
     }
 }

@@ -1489,8 +1489,9 @@ public class CenopeIninRelIndInst
 		
 		public void close() throws SQLException
 		{
+			Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 		}
 	};
 }

@@ -1341,8 +1341,9 @@ public class CenopeIninSitGrupos {
 		
 		@Override
 		public void close() throws SQLException {
+			Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 		}
 
 	}

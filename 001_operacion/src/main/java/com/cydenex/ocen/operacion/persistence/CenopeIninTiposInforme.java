@@ -1278,8 +1278,9 @@ public class CenopeIninTiposInforme
          */
         public void close() throws java.sql.SQLException
         {
+            Statement st = rs.getStatement();
             rs.close();
-            rs.getStatement().close();
+            st.close();
         }
     }
 }

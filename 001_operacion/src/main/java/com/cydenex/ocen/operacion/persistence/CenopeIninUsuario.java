@@ -814,8 +814,9 @@ public class CenopeIninUsuario {
 		}
 
 		public void close() throws SQLException {
+			Statement st = this.rs.getStatement();
 			this.rs.close();
-			this.rs.getStatement().close();
+			st.close();
 		}
 	}
 

@@ -940,8 +940,9 @@ public class CenopeIninVersiones
 		@Override
 		public void close() throws SQLException
 		{
+			java.sql.Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 		}
 	}
 }

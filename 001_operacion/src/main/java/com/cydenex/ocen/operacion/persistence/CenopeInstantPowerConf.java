@@ -1046,8 +1046,9 @@ public class CenopeInstantPowerConf
 
 		public void close() throws SQLException
 		{
+			Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 		}
 	}
 }

@@ -997,8 +997,8 @@ public class CenopeIntDdOpeDiv {
 			}
 		}
 		public void close() throws java.sql.SQLException{
-			rs.close();
 			java.sql.Statement stmt = rs.getStatement();
+			rs.close();
 			stmt.close();
 		}
 	}

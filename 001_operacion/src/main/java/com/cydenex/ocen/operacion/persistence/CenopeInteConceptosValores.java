@@ -895,8 +895,9 @@ public class CenopeInteConceptosValores {
 
 		@Override
 		public void close() throws SQLException {
+			Statement st = this.rs.getStatement();
 			this.rs.close();
-			this.rs.getStatement().close();
+			st.close();
 		}
 	}
 

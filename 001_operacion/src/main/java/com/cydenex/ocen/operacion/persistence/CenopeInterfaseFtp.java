@@ -1075,8 +1075,9 @@ public class CenopeInterfaseFtp {
     }
 
     public void close() throws SQLException {
+      Statement st = rs.getStatement();
       rs.close();
-      rs.getStatement().close();
+      st.close();
     }
   }
 

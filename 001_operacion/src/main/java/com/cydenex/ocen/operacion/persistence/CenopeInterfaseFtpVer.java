@@ -78,8 +78,9 @@ public class CenopeInterfaseFtpVer {
 		
 		public void close() throws SQLException {
 			
+			Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 		}
 	}
 

@@ -2417,8 +2417,9 @@ Sum column for database registers
 
         public void close() throws SQLException
         {
+            Statement st = this.rs.getStatement();
             this.rs.close();
-            this.rs.getStatement().close();
+            st.close();
         }
     }
 }

@@ -2803,8 +2803,9 @@ public class CenopeOperEsp{
         @Override
 		public void close()
         throws java.sql.SQLException{
+            Statement st = rs.getStatement();
             rs.close();
-            rs.getStatement().close();
+            st.close();
         }
     }
 }

@@ -892,8 +892,9 @@ public class CenopeOperEspComentarios {
     }
     @Override
     public void close() throws SQLException {
+      Statement st = rs.getStatement();
       rs.close();
-      rs.getStatement().close();
+      st.close();
     }
   } //  protected static class SQLIterator implements ISQLIterator
 } //  public class CenopeOperEspComentarios

@@ -1316,8 +1316,9 @@ public class CenopeOperEspFugaVenteo {
 			}
 		}
 		public void close() throws SQLException {
+			Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 		}
 	}
 }

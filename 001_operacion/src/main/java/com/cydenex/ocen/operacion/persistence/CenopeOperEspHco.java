@@ -1849,8 +1849,9 @@ public class CenopeOperEspHco
         }
 
         public void close() throws SQLException {
+            Statement st = rs.getStatement();
             rs.close();
-            rs.getStatement().close();
+            st.close();
         }
 
     }

@@ -1179,8 +1179,9 @@ public class CenopeOperEspHcoFugaVent{
 				throw new NoSuchElementException();
 		}
 		public void close()throws SQLException{
+			Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 		}
 	}
 }

@@ -1319,8 +1319,9 @@ public class CenopeOperEspHcoLimitacion {
         }
 
         public void close() throws SQLException {
+            Statement st = rs.getStatement();
             rs.close();
-            rs.getStatement().close();
+            st.close();
         }
 
         ResultSet rs;

@@ -1650,8 +1650,9 @@ public class CenopeOperEspHcoOtros  {
          * @exception SQLException  al cerrar el iterador.
          */
         public void close() throws SQLException {
+            Statement st = rs.getStatement();
             rs.close();
-            rs.getStatement().close();
+            st.close();
         }
     }
 }

@@ -1742,8 +1742,9 @@ public class CenopeOperEspLimitaciones
 
         public void close() throws SQLException
         {
+            Statement st = rs.getStatement();
             rs.close();
-            rs.getStatement().close();
+            st.close();
         }
     }
 

@@ -904,8 +904,9 @@ public class CenopeOperEspOtros {
         }
         
         public void close() throws SQLException {
+            Statement st = rs.getStatement();
             rs.close();
-            rs.getStatement().close();
+            st.close();
         }
 
     }

@@ -935,8 +935,9 @@ else throw new NoSuchElementException();
 
 // Closes the result set and the statement that produced it
 public void close() throws SQLException {
+Statement st = rs.getStatement();
 rs.close();
-rs.getStatement().close();
+st.close();
 }
 }// SQLIterator class
 

@@ -1134,8 +1134,9 @@ public class CenopePadiConceptos {
 
       @Override
       public void close() throws SQLException {
+         Statement st = rs.getStatement();
          rs.close();
-         rs.getStatement().close();
+         st.close();
       }
    }
 }

@@ -1565,8 +1565,9 @@ public class CenopePadiConceptosDatos {
 		
 		@Override
 		public void close() throws SQLException {
+			Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 		}			
 	}
 	

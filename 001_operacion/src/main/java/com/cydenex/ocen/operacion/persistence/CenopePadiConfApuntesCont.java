@@ -1233,8 +1233,9 @@ public class CenopePadiConfApuntesCont
 
 		public void close() throws SQLException
 		{
+			Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 		}
 	}
 }

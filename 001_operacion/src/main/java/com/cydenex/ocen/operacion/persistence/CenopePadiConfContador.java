@@ -1406,8 +1406,9 @@ public class CenopePadiConfContador {
         }
         
         public void close() throws SQLException {
+            Statement st = rs.getStatement();
             rs.close();
-            rs.getStatement().close();
+            st.close();
         }
     }
 }

@@ -740,8 +740,9 @@ public class CenopePadiConfInfDet
     }
     public void close() throws java.sql.SQLException
     {
+      java.sql.Statement st = rs.getStatement();
       rs.close();
-      rs.getStatement().close();
+      st.close();
     }
   }
 

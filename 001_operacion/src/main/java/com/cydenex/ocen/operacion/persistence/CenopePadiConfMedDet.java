@@ -1195,8 +1195,9 @@ protected static class SQLIterator implements ISQLIterator{
 		throw new NoSuchElementException();
 	}
 	public void close() throws SQLException{
+	  	Statement st = rs.getStatement();
 	  	rs.close();
-	  	rs.getStatement().close();
+	  	st.close();
 	}
 }
 

@@ -2177,8 +2177,9 @@ public class CenopePadiConfReportingMen
         @Override
         public void close() throws SQLException
         {
+            Statement st = rs.getStatement();
             rs.close();
-            rs.getStatement().close();
+            st.close();
         }
     }
 }

@@ -1646,8 +1646,9 @@ public class CenopePadiConfigCmb
 		@Override
 		public void close() throws java.sql.SQLException
 		{
+			java.sql.Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 		}
 
 	}

@@ -1556,8 +1556,9 @@ public class CenopePadiConfigHorasfun {
 		 */
 		@Override
 		public void close() throws SQLException {
+			Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 		}
 	}
 }

@@ -1052,8 +1052,9 @@ public class CenopePadiConfigMedidas {
         }
         
         public void close() throws SQLException {
+            Statement st = rs.getStatement();
             rs.close();
-            rs.getStatement().close();
+            st.close();
         }
     }
 }

@@ -2631,8 +2631,9 @@ public class CenopePadiConsumosModif
         @Override
         public void close() throws SQLException
         {
+            Statement st = rs.getStatement();
             rs.close();
-            rs.getStatement().close();
+            st.close();
         }
 
     }

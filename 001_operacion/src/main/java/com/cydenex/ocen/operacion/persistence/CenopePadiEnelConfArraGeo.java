@@ -806,8 +806,9 @@ public class CenopePadiEnelConfArraGeo {
 
 		@Override
 		public void close() throws SQLException {
+			Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 		}
 	}
 }

@@ -1393,8 +1393,9 @@ public class CenopePadiEnelConfArraHid {
 		}
 
 		public void close() throws SQLException {
+			Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 		}
 	};
 } // CenopePadiEnelConfArraHid

@@ -1886,8 +1886,9 @@ public class CenopePadiEnelConfArraTer{
     }
     public void close() throws SQLException
     {
+      Statement st = rs.getStatement();
       rs.close();
-      rs.getStatement().close();
+      st.close();
     }
   }
 

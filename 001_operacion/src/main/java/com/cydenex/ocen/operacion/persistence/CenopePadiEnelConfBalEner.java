@@ -1770,8 +1770,9 @@ public class CenopePadiEnelConfBalEner {
 
         @Override
         public void close() throws SQLException {
+            Statement st = rs.getStatement();
             rs.close();
-            rs.getStatement().close();
+            st.close();
         }
     }
     // SQLIterator Class />

@@ -868,8 +868,9 @@ public class CenopePadiEnelConfCurvCar
 
 		public void close() throws SQLException
 		{
+			Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 
 		}
 

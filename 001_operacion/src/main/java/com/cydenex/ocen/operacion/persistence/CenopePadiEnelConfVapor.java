@@ -952,8 +952,9 @@ public class CenopePadiEnelConfVapor
 		public void close()
 			throws SQLException
 		{
+			Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 		}
 	}
 	public static long countByCriteria(Connection _connection,String _where)

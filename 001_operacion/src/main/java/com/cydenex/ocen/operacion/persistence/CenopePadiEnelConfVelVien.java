@@ -949,8 +949,9 @@ public class CenopePadiEnelConfVelVien
 		public void close()
 							throws java.sql.SQLException
 		{
+			Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 		}
 	}
 

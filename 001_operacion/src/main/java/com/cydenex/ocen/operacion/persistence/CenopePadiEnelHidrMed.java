@@ -2602,8 +2602,9 @@ public class CenopePadiEnelHidrMed {
 	
         @Override
         public void close() throws SQLException {
+            Statement st = rs.getStatement();
             rs.close();
-        rs.getStatement().close();
+        st.close();
         }
 
     }

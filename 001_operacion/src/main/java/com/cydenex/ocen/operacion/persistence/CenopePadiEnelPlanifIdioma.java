@@ -1010,8 +1010,9 @@ public class CenopePadiEnelPlanifIdioma {
                 throw new java.util.NoSuchElementException();           
         }
         public void close() throws SQLException{
+			Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
         }
     }
 

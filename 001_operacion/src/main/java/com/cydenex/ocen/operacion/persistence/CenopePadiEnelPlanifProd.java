@@ -2297,8 +2297,9 @@ noMostrarNull = true;
 	      @Override
 	      public void close() throws SQLException
 	      {
+		      Statement st = rs.getStatement();
 		      rs.close();
-		      rs.getStatement().close();
+		      st.close();
 	      }
 	} // class SQLIterator
     

@@ -962,8 +962,9 @@ public boolean delete(Connection _connection) throws SQLException, GcgcCorrupted
 		public void close()
 			throws SQLException
 		{
+	  	Statement st = rs.getStatement();
 	  	rs.close();
-			rs.getStatement().close();
+			st.close();
 		}
   }
 

@@ -1395,8 +1395,9 @@ public class CenopePadiIngeIndisp
 
 		public void close() throws SQLException
 		{
+			Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 		}
 	}
 

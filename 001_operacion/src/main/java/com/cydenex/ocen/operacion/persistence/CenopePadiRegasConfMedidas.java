@@ -925,8 +925,9 @@ public class CenopePadiRegasConfMedidas{
 
 		@Override
 		public void close() throws SQLException {
+			Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 		}
 		
 	}

@@ -1078,8 +1078,9 @@ public class CenopePadiRegasRelSubMed {
          * @throws SQLException if an error ocurrs.
          */
         public void close() throws SQLException  {
+            Statement st = rs.getStatement();
             rs.close ();
-            rs.getStatement().close ();
+            st.close ();
         }
     }
 }

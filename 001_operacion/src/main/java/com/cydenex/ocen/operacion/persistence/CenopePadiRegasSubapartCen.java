@@ -906,8 +906,9 @@ public class CenopePadiRegasSubapartCen
 
     public void close() throws SQLException
     {
+      Statement st = rs.getStatement();
       rs.close();
-      rs.getStatement().close();
+      st.close();
     }
   }
   /**

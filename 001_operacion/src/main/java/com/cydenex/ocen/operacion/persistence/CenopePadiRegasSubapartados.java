@@ -1132,8 +1132,9 @@ public class CenopePadiRegasSubapartados
       public void close()
         throws SQLException
       {
+        Statement st = rs.getStatement();
         rs.close();
-        rs.getStatement().close();
+        st.close();
       }
     }
 

@@ -1125,8 +1125,9 @@ public  class CenopePadiRelSeccPerfil
 
 		public void close() throws SQLException 
 		{
+			Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 		}
 	}
 }

@@ -1661,8 +1661,9 @@ public class CenopePadiReportingMensual {
         }
 
         public void close() throws SQLException {
+            Statement st = rs.getStatement();
             rs.close();
-            rs.getStatement().close();
+            st.close();
         }
     }
 }

@@ -994,8 +994,9 @@ public class CenopePadiValorCptoAcu
 
 		public void close() throws java.sql.SQLException
 		{
+			java.sql.Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 		}
 
 	}

@@ -701,8 +701,9 @@ public class CenopePadiccIngeComentarios {
 		}
 
 		public void close() throws SQLException {
+			Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 		}
 	}
 }

@@ -1881,8 +1881,9 @@ public class CenopePafuCaracEmbal {
 
         @Override
         public void close() throws SQLException {
+            Statement st = rs.getStatement();
             rs.close();
-            rs.getStatement().close();
+            st.close();
         }
     }
 

@@ -1428,8 +1428,9 @@ public class CenopePafuCcConsDatos {
 
         @Override
         public void close() throws SQLException {
+            Statement st = rs.getStatement();
             rs.close();
-            rs.getStatement().close();
+            st.close();
         }          
     }
 

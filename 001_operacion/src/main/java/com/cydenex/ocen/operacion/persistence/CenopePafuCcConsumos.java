@@ -873,8 +873,9 @@ public class CenopePafuCcConsumos {
       }
     }
     public void  close() throws java.sql.SQLException {
+      Statement st = rs.getStatement();
       rs.close();
-      rs.getStatement().close();
+      st.close();
     }
   }
   public void newId(Connection _connection) throws java.sql.SQLException {

@@ -1089,8 +1089,9 @@ public class CenopePafuCcCosteDatos
 		}
 		public void close() throws SQLException
 		{
+			Statement st = this.rs.getStatement();
 			this.rs.close();
-			this.rs.getStatement().close();
+			st.close();
 		}
 	}
 

@@ -923,8 +923,9 @@ psUpdate.setLong(iIndex, idPafuPreaviso);
         }
 
         public void close() throws SQLException {
+            Statement st = rs.getStatement();
             rs.close();
-            rs.getStatement().close();
+            st.close();
         }
     }
 

@@ -642,8 +642,9 @@ public class CenopePafuCcTipoArranque {
         }
 
         public void close() throws SQLException {
+            Statement st = rs.getStatement();
             rs.close();
-            rs.getStatement().close();
+            st.close();
         }
     }
 }

@@ -7059,8 +7059,9 @@ public class CenopePafuCiclos
         public void close( )
             throws SQLException
         {
+            Statement st = rs.getStatement();
             rs.close( );
-            rs.getStatement( ).close( );
+            st.close( );
         }
     }
 }

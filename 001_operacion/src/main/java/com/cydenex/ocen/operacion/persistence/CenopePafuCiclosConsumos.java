@@ -1211,8 +1211,9 @@ public class CenopePafuCiclosConsumos
 
     public void close() throws SQLException
     {
+      Statement st = rs.getStatement();
       rs.close();
-      rs.getStatement().close();
+      st.close();
     }
   }
 

@@ -2429,8 +2429,9 @@ public class CenopePafuCiclosEa
 
 		public void close() throws SQLException
 		{
+			Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 		}
 	}
 	

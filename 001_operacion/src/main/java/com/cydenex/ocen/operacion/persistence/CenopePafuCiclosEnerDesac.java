@@ -1373,8 +1373,9 @@ public class CenopePafuCiclosEnerDesac {
 
         public void close()
                 throws SQLException {
+            Statement st = rs.getStatement();
             rs.close();
-            rs.getStatement().close();
+            st.close();
         }
     }
 }

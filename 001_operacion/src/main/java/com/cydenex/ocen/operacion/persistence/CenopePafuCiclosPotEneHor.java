@@ -1845,8 +1845,9 @@ public class CenopePafuCiclosPotEneHor {
 		* @throws SQLException If an SQL Exception occurs retrieving data from database
 		*/
 		public void close() throws SQLException {
+			Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 		} 
     
 	}	

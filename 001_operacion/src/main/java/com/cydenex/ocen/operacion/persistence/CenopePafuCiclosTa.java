@@ -1987,8 +1987,9 @@ public class CenopePafuCiclosTa
    
       public void close() throws SQLException
       {
+         Statement st = rs.getStatement();
          rs.close();
-         rs.getStatement().close();
+         st.close();
       }
    }
 }

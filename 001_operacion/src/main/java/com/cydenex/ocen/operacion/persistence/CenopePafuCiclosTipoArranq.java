@@ -969,8 +969,9 @@ public class CenopePafuCiclosTipoArranq
         }
 
         public void close() throws SQLException {
+            Statement st = rs.getStatement();
             rs.close();
-            rs.getStatement().close();
+            st.close();
         }
 
     }

@@ -1689,8 +1689,9 @@ public class CenopePafuCiclosVarTiempos
          * Closes the result set and its statement.
          */
         public void close() throws SQLException {
+            Statement st = this.rs.getStatement();
             this.rs.close();
-            this.rs.getStatement().close();
+            st.close();
         }
 
     }

@@ -1631,8 +1631,9 @@ public class CenopePafuConstCostes {
 		@Override
 		public void close() throws SQLException
 		{
+			Statement st = this.rs.getStatement();
 			this.rs.close();
-			this.rs.getStatement().close();
+			st.close();
 		}
 	}
 }

@@ -4012,9 +4012,10 @@ public class CenopePafuConsumos {
 		}
 
 		public void close() throws SQLException {
+			Statement st = rs.getStatement();
 			rs.close();
 			// also close the statement that produced the result set
-            rs.getStatement().close();   
+            st.close();   
 		}
 
 	}

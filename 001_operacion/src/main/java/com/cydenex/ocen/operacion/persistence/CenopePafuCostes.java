@@ -1488,8 +1488,9 @@ public class  CenopePafuCostes {
 		
 		public void close() throws SQLException
 		{
+			Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 		}
 	}
 }

@@ -1424,8 +1424,9 @@ public class CenopePafuEnvInfDef
 		@Override
 		public void close()	throws SQLException
 		{
+			Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 		}
 		
 	} // CenopePafuEnvInfDef.Iterator

@@ -1038,8 +1038,9 @@ public class CenopePafuEscalonesTerm {
 			}
 		}
 		public void close() throws SQLException {
+			Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 		}
 	}
 

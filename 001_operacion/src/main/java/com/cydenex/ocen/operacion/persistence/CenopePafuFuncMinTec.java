@@ -1168,8 +1168,9 @@ public class CenopePafuFuncMinTec {
 
         @Override
         public void close() throws SQLException {
+            Statement st = rs.getStatement();
             rs.close();
-            rs.getStatement().close();
+            st.close();
         }
 
     }

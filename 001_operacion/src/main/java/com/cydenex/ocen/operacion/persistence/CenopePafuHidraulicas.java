@@ -2272,8 +2272,9 @@ public class CenopePafuHidraulicas
 
 		public void close() throws java.sql.SQLException
 		{
+			Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 		}
 	}
 }

@@ -1831,8 +1831,9 @@ public class CenopePafuMolinos
 
         public void close() throws SQLException
         {
+            Statement st = rs.getStatement();
             rs.close();
-            rs.getStatement().close();
+            st.close();
         }
     }
 }

@@ -2978,8 +2978,9 @@ public class CenopePafuPresupCoCCabH
 		@Override
 		public void close() throws SQLException
 		{
+			Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 		}
 	}
 }

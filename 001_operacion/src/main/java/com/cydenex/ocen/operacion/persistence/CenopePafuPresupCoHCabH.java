@@ -2354,8 +2354,9 @@ public class CenopePafuPresupCoHCabH{
 
 			@Override
 			public void close() throws SQLException {
+				Statement st = rs.getStatement();
 				rs.close();
-				rs.getStatement().close();
+				st.close();
 			}
 
 	    }

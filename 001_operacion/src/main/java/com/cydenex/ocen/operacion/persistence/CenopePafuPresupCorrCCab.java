@@ -2404,8 +2404,9 @@ public class CenopePafuPresupCorrCCab
 
 		public void close() throws SQLException
 		{
+			Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 		}
 	}
 }

@@ -2188,8 +2188,9 @@ public class CenopePafuPresupCorrCom {
 
 		@Override
 		public void close() throws SQLException {
+			Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 		}
 	}
 }

@@ -2385,8 +2385,9 @@ public class CenopePafuPresupCorrComH {
 		}
 
 		public void close() throws SQLException {
+			Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 		}
 	}
 

@@ -2460,8 +2460,9 @@ public class CenopePafuPresupCorrHCab
 
         public void close() throws SQLException
         {
+            Statement st = rs.getStatement();
             rs.close();
-            rs.getStatement().close();
+            st.close();
         }
     }
 

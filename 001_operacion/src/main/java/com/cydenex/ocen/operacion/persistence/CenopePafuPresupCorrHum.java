@@ -1907,8 +1907,8 @@ public class CenopePafuPresupCorrHum
 
         public void close() throws SQLException
         {
-            rs.close();
             Statement st = rs.getStatement();
+            rs.close();
             st.close();
         }
 

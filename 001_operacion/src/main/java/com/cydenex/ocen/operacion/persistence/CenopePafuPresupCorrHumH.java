@@ -1983,8 +1983,9 @@ public class CenopePafuPresupCorrHumH {
 
 
         public void close() throws SQLException {
+            Statement st = rs.getStatement();
             rs.close();
-            rs.getStatement().close();
+            st.close();
         }
     }
 

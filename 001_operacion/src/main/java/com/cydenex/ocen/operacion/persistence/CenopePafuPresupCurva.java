@@ -1556,8 +1556,9 @@ public class CenopePafuPresupCurva
 
         public void close() throws java.sql.SQLException
         {
+            java.sql.Statement st = rs.getStatement();
             rs.close();
-            rs.getStatement().close();
+            st.close();
         }
     }
 

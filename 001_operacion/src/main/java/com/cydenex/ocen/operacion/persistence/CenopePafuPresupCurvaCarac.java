@@ -730,8 +730,9 @@ public class CenopePafuPresupCurvaCarac {
 
         public void close()
         throws SQLException{
+            Statement st = rs.getStatement();
             rs.close();
-            rs.getStatement().close();
+            st.close();
         }
     }
 }

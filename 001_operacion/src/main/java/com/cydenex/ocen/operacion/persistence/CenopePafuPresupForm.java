@@ -1408,8 +1408,9 @@ public class CenopePafuPresupForm
 		
 		public void close() throws SQLException
 		{
+			Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 		}
 	}
 	

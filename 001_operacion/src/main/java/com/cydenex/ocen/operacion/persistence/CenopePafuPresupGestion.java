@@ -2242,8 +2242,9 @@ public class CenopePafuPresupGestion {
 
     public void close()
         throws SQLException {
+      Statement st = this.rs.getStatement();
       this.rs.close();
-      this.rs.getStatement().close();
+      st.close();
     }
 
     ResultSet rs;

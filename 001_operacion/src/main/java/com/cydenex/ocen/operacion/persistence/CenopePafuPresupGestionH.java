@@ -2838,8 +2838,9 @@ public class CenopePafuPresupGestionH {
     }
 
     public void close() throws SQLException {
+      Statement st = rs.getStatement();
       rs.close();
-      rs.getStatement().close();
+      st.close();
     }
   }
 

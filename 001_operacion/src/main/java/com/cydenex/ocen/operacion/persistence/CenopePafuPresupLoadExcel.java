@@ -1804,8 +1804,9 @@ public class CenopePafuPresupLoadExcel
 
         public void close() throws SQLException
         {
+            Statement st = rs.getStatement();
             rs.close();
-            rs.getStatement().close();
+            st.close();
         }
 
     }

@@ -1776,8 +1776,9 @@ public class CenopePafuPresupPestanas {
 		 * @throws java.sql.SQLException if there is any SQL error
 		 */
 		public void close() throws SQLException {
+			Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 		}
 	} // Inner class SQLIterator
 }

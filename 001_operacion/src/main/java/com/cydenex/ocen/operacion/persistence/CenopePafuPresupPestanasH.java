@@ -1657,8 +1657,9 @@ public class CenopePafuPresupPestanasH
       public void close()
          throws SQLException
       {
+         Statement st = rs.getStatement();
          rs.close();
-         rs.getStatement().close();
+         st.close();
       } // close
    } // SQLIterator
 } // CenopePafuPresupPestanasH

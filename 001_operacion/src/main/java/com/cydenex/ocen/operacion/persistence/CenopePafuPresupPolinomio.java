@@ -1319,8 +1319,9 @@ public class CenopePafuPresupPolinomio
 
 		public void close() throws SQLException
 		{
+			Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 		}
 	}
 }

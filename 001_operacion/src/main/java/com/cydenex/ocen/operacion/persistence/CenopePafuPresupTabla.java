@@ -1518,8 +1518,9 @@ public class CenopePafuPresupTabla {
 		
 		@Override
 		public void close() throws SQLException {
+			Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 		}
 	}
 	

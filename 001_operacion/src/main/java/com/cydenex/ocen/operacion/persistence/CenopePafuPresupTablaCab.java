@@ -1681,8 +1681,9 @@ public class CenopePafuPresupTablaCab
 
 		@Override
 		public void close() throws SQLException {
+			Statement st = this.rs.getStatement();
 			this.rs.close();
-			this.rs.getStatement().close();
+			st.close();
 		}
 	} // End of SQLIterator
 

@@ -1761,8 +1761,9 @@ if (obj_result instanceof BigDecimal)
 	
 		public void close() throws SQLException
 		{
+			Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 		}
 	}
 }

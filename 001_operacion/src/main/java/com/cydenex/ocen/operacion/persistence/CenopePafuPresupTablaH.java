@@ -1894,8 +1894,9 @@ public class CenopePafuPresupTablaH {
     }
 
     public void close() throws SQLException {
+      Statement st = rs.getStatement();
       rs.close();
-      rs.getStatement().close();
+      st.close();
     }
   }
 }

@@ -1564,8 +1564,9 @@ public class CenopePafuPresupTags
 
 		public void close() throws SQLException
 		{
+			Statement st = this.rs.getStatement();
 			this.rs.close();
-			this.rs.getStatement().close();
+			st.close();
 		}
 	}
 

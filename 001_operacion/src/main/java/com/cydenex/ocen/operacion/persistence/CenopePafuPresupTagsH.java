@@ -1095,8 +1095,9 @@ public class CenopePafuPresupTagsH
         public void close()
             throws java.sql.SQLException
             {
+                java.sql.Statement st = rs.getStatement();
                 rs.close();
-                rs.getStatement().close();
+                st.close();
             }
       }
 /**

@@ -2238,8 +2238,9 @@ public class CenopePafuPresupTipArrCab {
         @Override
         public void close() throws SQLException {
             // Close resultSet and statement
+            Statement st = this.rs.getStatement();
             this.rs.close();
-            this.rs.getStatement().close();
+            st.close();
         }
     }
 }

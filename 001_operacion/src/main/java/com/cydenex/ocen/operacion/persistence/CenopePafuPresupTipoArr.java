@@ -1782,8 +1782,9 @@ public class CenopePafuPresupTipoArr
 		}
 		public void close() throws SQLException
 		{
+			Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 		}
 	}
 }

@@ -2399,8 +2399,9 @@ public class CenopePafuPresupTipoArrH
     public void close()
       throws SQLException
     {
+      Statement st = rs.getStatement();
       rs.close();
-      rs.getStatement().close();
+      st.close();
     }
   }
 

@@ -1062,8 +1062,9 @@ public class CenopePafuTermConsArr {
   }
 
   public void close() throws SQLException {
+    Statement st = rs.getStatement();
     rs.close();
-    rs.getStatement().close();
+    st.close();
   }
 }
 }

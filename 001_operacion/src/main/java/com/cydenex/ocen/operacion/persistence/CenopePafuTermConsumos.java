@@ -1210,8 +1210,9 @@ public class CenopePafuTermConsumos
 
 		public void close() throws SQLException
 		{
+			Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 		}
 	}
 

@@ -1553,8 +1553,9 @@ public class CenopePafuTermPotEneH {
 	
 		/** Closes the internal resources of the iterator*/
 		public void close() throws SQLException {
+			Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 		}
 	}
 }

@@ -1512,8 +1512,9 @@ public class CenopePafuTermPotEner
         public void close() throws SQLException
         {
             // Close the ResultSet and its Statement
+            Statement st = rs.getStatement();
             rs.close();
-            rs.getStatement().close();
+            st.close();
         }
     }
 

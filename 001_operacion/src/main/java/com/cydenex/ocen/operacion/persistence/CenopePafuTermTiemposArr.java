@@ -1203,8 +1203,9 @@ public class CenopePafuTermTiemposArr {
       }
 
       public void close() throws SQLException {
+         Statement st = this.rs.getStatement();
          this.rs.close();
-         this.rs.getStatement().close();
+         st.close();
       }
    }
 }

@@ -1011,8 +1011,9 @@ public class CenopePafuTermTipoArr
 
 		@Override
         public void close() throws SQLException {
+			Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 		}
 	}
 }

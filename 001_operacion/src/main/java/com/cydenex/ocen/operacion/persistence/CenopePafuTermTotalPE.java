@@ -1075,8 +1075,9 @@ public class CenopePafuTermTotalPE{
 		}
 
 		public void close() throws SQLException{
+			java.sql.Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 		}
 	}
 

@@ -1927,8 +1927,9 @@ public class CenopePafuTermicasCons
 
     //Exactly like close in ISQLIterator
     public void close() throws SQLException {  
+       Statement st = rs.getStatement();
        rs.close();
-       rs.getStatement().close();
+       st.close();
 
     }
   }

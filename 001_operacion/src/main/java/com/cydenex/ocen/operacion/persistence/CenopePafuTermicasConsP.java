@@ -1433,8 +1433,9 @@ public class CenopePafuTermicasConsP {
 		}
 
 		public void close() throws SQLException {
+			Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 		}
 
 	}

@@ -2073,8 +2073,9 @@ public class CenopePameMed {
 			} else throw new java.util.NoSuchElementException();
 		}
 		public void close() throws java.sql.SQLException {
+			java.sql.Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 		}
 	}
 

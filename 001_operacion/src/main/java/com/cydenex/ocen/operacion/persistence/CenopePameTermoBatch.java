@@ -2559,8 +2559,9 @@ public class CenopePameTermoBatch {
 
       @Override
       public void close() throws SQLException {
+         Statement st = rs.getStatement();
          rs.close();
-         rs.getStatement().close();
+         st.close();
       }
 
    }

@@ -3124,8 +3124,9 @@ public class CenopePameTermoEjercicio {
 
 		@Override
 		public void close() throws SQLException {
+			Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 		}
 	}
 

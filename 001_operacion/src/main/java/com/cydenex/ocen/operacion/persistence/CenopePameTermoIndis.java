@@ -1101,8 +1101,9 @@ public void newId(Connection _connection) throws SQLException {
 
 		@Override
 		public void close() throws SQLException {
+			Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 		}
 	}
 }

@@ -1153,8 +1153,9 @@ public class CenopePdpCalcPendientes {
         
         @Override
         public void close() throws SQLException {
+            Statement st = rs.getStatement();
             rs.close();
-            rs.getStatement().close();
+            st.close();
         }
     }
 }

@@ -1546,8 +1546,9 @@ public class CenopePdpDeltaStorVal
 		@Override
 		public void close() throws SQLException
 		{
+			Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 		}
 	}
 }

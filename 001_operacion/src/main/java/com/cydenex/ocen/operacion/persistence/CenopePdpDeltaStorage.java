@@ -968,8 +968,9 @@ public class CenopePdpDeltaStorage{
     @Override
     public void close() throws java.sql.SQLException
     {
+      Statement st = this.rs.getStatement();
       this.rs.close();
-      this.rs.getStatement().close();
+      st.close();
     }
   }
 

@@ -1641,8 +1641,9 @@ public class CenopePdpEstados {
 		}
                 
 		public void close() throws SQLException{
+			Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 		} 
 	
 	}

@@ -1011,8 +1011,9 @@ public class CenopePdpHcoEstados {
 			}
 		}
 		public void close() throws SQLException {
+			Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 		}
 		ResultSet rs;
 		boolean ne;

@@ -1319,8 +1319,9 @@ public class  CenopePdpPerdidaEstVal {
      * @throws java.sql.SQLException
      */
         public void close() throws java.sql.SQLException {
+            Statement st = rs.getStatement();
             rs.close();
-            rs.getStatement().close();
+            st.close();
         }
     }
 

@@ -1179,8 +1179,9 @@ public class CenopePdpPerdidaEstadistica {
 
     @Override
     public void close() throws java.sql.SQLException{
+      Statement st = rs.getStatement();
       rs.close();
-      rs.getStatement().close();
+      st.close();
     }
   }
 }

@@ -1592,8 +1592,9 @@ public class CenopePdpPresupMen
 
     @Override
     public void close() throws SQLException {
+      Statement st = rs.getStatement();
       rs.close();
-      rs.getStatement().close();
+      st.close();
     }
   }
 }

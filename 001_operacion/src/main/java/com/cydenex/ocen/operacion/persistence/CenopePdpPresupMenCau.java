@@ -1317,8 +1317,9 @@ public class CenopePdpPresupMenCau {
             throw new NoSuchElementException();
         }
         public void close() throws SQLException {
+            Statement st = rs.getStatement();
             rs.close();
-            rs.getStatement().close();
+            st.close();
         }
     }
 

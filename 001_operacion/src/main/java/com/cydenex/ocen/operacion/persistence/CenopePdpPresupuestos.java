@@ -2292,8 +2292,9 @@ public class CenopePdpPresupuestos {
   
   @Override
   public void close() throws java.sql.SQLException {
+   Statement st = this.rs.getStatement();
    this.rs.close();
-   this.rs.getStatement().close();
+   st.close();
   }
  }
  

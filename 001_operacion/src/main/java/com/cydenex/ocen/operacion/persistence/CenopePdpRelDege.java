@@ -1156,8 +1156,9 @@ public class CenopePdpRelDege {
 		 */
 		@Override
 		public void close() throws SQLException {
+			Statement st = this.rs.getStatement();
 			this.rs.close();
-			this.rs.getStatement().close();
+			st.close();
 		}
 	}
 

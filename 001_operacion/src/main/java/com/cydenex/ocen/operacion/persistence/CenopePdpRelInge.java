@@ -679,8 +679,9 @@ public class CenopePdpRelInge {
             }
         }
         public void close() throws java.sql.SQLException {
+            Statement st = rs.getStatement();
             rs.close();
-            rs.getStatement().close();
+            st.close();
         }
     }
 }

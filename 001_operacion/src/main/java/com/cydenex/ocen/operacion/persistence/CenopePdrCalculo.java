@@ -2850,8 +2850,9 @@ public class CenopePdrCalculo {
     }
 
     public void close() throws SQLException {
+      Statement st = rs.getStatement();
       rs.close();
-      rs.getStatement().close();
+      st.close();
     }
   }
 

@@ -1124,8 +1124,9 @@ public class CenopePdrConfInformesNodo{
     @Override
     public void close() throws SQLException
     {
+      Statement st = rs.getStatement();
       rs.close();
-      rs.getStatement().close();
+      st.close();
     }
   }
 }

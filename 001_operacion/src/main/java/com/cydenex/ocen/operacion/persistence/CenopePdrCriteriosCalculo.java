@@ -814,8 +814,9 @@ public class CenopePdrCriteriosCalculo {
 			throw new NoSuchElementException();
 		}
 		public void close() throws SQLException {
+			Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 		}
 	}
 }

@@ -827,8 +827,9 @@ public class CenopePdrEstados {
 
       @Override
       public void close() throws SQLException {
+         Statement st = rs.getStatement();
          rs.close();
-         rs.getStatement().close();
+         st.close();
       }
 
    }

@@ -1202,8 +1202,9 @@ public class CenopePdrHcoEstados {
 		}
 
 		public void close() throws SQLException {
+			java.sql.Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 		}
 	}
 

@@ -1273,8 +1273,9 @@ public class CenopePdrPercentiles {
         }
 
         public void close() throws SQLException {
+            Statement st = this.rs.getStatement();
             this.rs.close();
-            this.rs.getStatement().close();
+            st.close();
         }
     }
 

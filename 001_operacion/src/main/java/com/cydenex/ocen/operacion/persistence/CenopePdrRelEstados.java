@@ -1523,8 +1523,9 @@ public class CenopePdrRelEstados
 
     public void close() throws java.sql.SQLException
     {
+      Statement st = rs.getStatement();
       rs.close();
-      rs.getStatement().close();
+      st.close();
     }
   }
 }

@@ -1399,8 +1399,9 @@ protected static class SQLIterator implements	isf.persistence.ISQLIterator {
 	
 	@Override
 	public void close() throws java.sql.SQLException {
+		Statement st = rs.getStatement();
 		rs.close();
-		rs.getStatement().close();
+		st.close();
 	}
 }
 

@@ -1289,8 +1289,9 @@ public class CenopePetrAccion
 
     public void close() throws SQLException
     {
+      java.sql.Statement st = rs.getStatement();
       rs.close();
-      rs.getStatement().close();
+      st.close();
     }
   }
 

@@ -1681,8 +1681,9 @@ public class CenopePetrAislaGen
             }
         }
         public void close() throws SQLException {
+            Statement st = rs.getStatement();
             rs.close();
-            rs.getStatement().close();
+            st.close();
         }
     }
 }

@@ -2464,8 +2464,9 @@ public class CenopePetrAislamiento {
      * Close current cursor.
      */
     public void close() throws SQLException {
+      Statement st = rs.getStatement();
       rs.close();
-      rs.getStatement().close();
+      st.close();
     }
   }
 }

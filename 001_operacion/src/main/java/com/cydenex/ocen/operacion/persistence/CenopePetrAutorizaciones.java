@@ -1145,8 +1145,9 @@ public class CenopePetrAutorizaciones {
 		 * @exception SQLException if an error occurred accessing at result set
 		 */
 		public void close() throws SQLException{
+			Statement st = this.rs.getStatement();
 			this.rs.close();
-			this.rs.getStatement().close();
+			st.close();
 		}
 	}
 

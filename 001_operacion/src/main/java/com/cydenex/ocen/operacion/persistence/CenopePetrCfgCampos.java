@@ -1109,8 +1109,9 @@ public class CenopePetrCfgCampos {
 		 */
 		@Override
 		public void close() throws SQLException {
+			Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 		}
 	} // inner class SQLIterator
  }

@@ -1120,8 +1120,9 @@ public class CenopePetrCfgEstadoApunte {
   		}
 
   		public void close() throws SQLException {
+  			Statement st = rs.getStatement();
   			rs.close();
-  			rs.getStatement().close();
+  			st.close();
   		}
   	}
 }

@@ -924,8 +924,9 @@ public class CenopePetrEstados {
         }
         @Override
         public void close() throws SQLException {
+            Statement st = rs.getStatement();
             rs.close();
-            rs.getStatement().close();
+            st.close();
         }
     }
 }

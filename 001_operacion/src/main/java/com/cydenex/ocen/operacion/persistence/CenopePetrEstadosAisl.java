@@ -634,8 +634,9 @@ public class CenopePetrEstadosAisl
 
 		/** Close database sources */
 		public void close() throws SQLException {
+			Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 		}
 	}//end class SQLIterator implements ISQLIterator 
 

@@ -1270,8 +1270,9 @@ public class CenopePetrEstadosAislFlujo
 		 */
 		public void close() throws SQLException
 		{
+			Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 		}
 
 	}

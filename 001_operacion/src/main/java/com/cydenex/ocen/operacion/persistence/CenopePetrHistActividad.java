@@ -1551,8 +1551,9 @@ public class CenopePetrHistActividad
 		@Override
 		public void close() throws SQLException
 		{
+			Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 		}
 	}
 } //end of CenopePetrHistActividad

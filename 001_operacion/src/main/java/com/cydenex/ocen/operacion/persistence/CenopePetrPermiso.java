@@ -3135,8 +3135,9 @@ public class CenopePetrPermiso {
          */
         @Override
         public void close() throws java.sql.SQLException {
+            java.sql.Statement st = rs.getStatement();
             rs.close();
-            rs.getStatement().close();
+            st.close();
 
         }
     }

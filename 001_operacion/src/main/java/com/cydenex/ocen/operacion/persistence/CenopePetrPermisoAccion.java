@@ -1878,8 +1878,9 @@ public class CenopePetrPermisoAccion
 
         public void close() throws SQLException
         {
+            Statement st = rs.getStatement();
             rs.close();
-            rs.getStatement().close();
+            st.close();
         }
     }
 

@@ -926,8 +926,9 @@ public class CenopePetrTipoAccion {
 
         public void close() throws SQLException
         {
+            Statement st = rs.getStatement();
             rs.close();
-            (rs.getStatement()).close();
+            st.close();
         }
 
     }

@@ -1219,8 +1219,9 @@ public class CenopePetrTipoPermiso {
 
 
         public void close() throws SQLException {
+            java.sql.Statement st = rs.getStatement();
             rs.close();
-            rs.getStatement().close();
+            st.close();
         }
     }
 

@@ -1325,8 +1325,9 @@ public class CenopePetrTipoPermisoAcc {
 
         public void close()
             throws SQLException {
+            Statement st = rs.getStatement();
             rs.close();
-            rs.getStatement().close();
+            st.close();
         }
     }
 

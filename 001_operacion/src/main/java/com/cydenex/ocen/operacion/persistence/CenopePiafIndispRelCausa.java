@@ -816,8 +816,9 @@ public class CenopePiafIndispRelCausa {
       }
     }
     public void close() throws SQLException {
+      java.sql.Statement st = rs.getStatement();
       rs.close();
-      rs.getStatement().close();
+      st.close();
     }
   }
 }

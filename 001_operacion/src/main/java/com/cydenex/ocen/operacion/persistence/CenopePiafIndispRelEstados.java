@@ -866,8 +866,9 @@ public class CenopePiafIndispRelEstados {
 
     @Override
     public void close() throws SQLException {
+      java.sql.Statement st = rs.getStatement();
       rs.close();
-      rs.getStatement().close();
+      st.close();
     }
   }
 }

@@ -986,8 +986,9 @@ public class CenopePiafIndispRelSubtipo{
 
         @Override
         public void close() throws SQLException{
+            Statement st = rs.getStatement();
             rs.close();
-            rs.getStatement().close();
+            st.close();
         }
     }
 }

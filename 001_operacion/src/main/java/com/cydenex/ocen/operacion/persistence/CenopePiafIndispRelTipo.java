@@ -1097,8 +1097,9 @@ public class CenopePiafIndispRelTipo {
 
         public void close()
             throws SQLException {
+            Statement st = rs.getStatement();
             rs.close();
-            rs.getStatement().close();
+            st.close();
         }
     }
 }

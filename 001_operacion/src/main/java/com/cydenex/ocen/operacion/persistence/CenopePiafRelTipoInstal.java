@@ -974,8 +974,9 @@ public class CenopePiafRelTipoInstal {
     }
 
     public void close() throws SQLException {
+      Statement st = rs.getStatement();
       rs.close();
-      rs.getStatement().close();
+      st.close();
     }
   }
 

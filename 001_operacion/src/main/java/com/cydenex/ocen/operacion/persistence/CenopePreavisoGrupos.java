@@ -886,8 +886,9 @@ public class CenopePreavisoGrupos {
     }
 
     public void close() throws SQLException {
+      Statement st = rs.getStatement();
       rs.close();
-      rs.getStatement().close();
+      st.close();
     }
   }
 }

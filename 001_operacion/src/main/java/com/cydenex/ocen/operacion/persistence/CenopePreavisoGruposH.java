@@ -1339,8 +1339,9 @@ public class CenopePreavisoGruposH   {
 			throw new NoSuchElementException();
 		}				
 		public void close() throws SQLException{
+			Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 		}
 	}
 }

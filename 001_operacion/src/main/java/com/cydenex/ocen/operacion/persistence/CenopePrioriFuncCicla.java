@@ -1002,8 +1002,9 @@ public class CenopePrioriFuncCicla {
     }
 
     public void close() throws SQLException {
+      Statement st = rs.getStatement();
       rs.close();
-      rs.getStatement().close();
+      st.close();
     }
   }
 }

@@ -1666,8 +1666,9 @@ public class CenopePrioriFuncCiclaH
 		public void close() 
 			throws SQLException
 		{
+			Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 		}
 	}
 }

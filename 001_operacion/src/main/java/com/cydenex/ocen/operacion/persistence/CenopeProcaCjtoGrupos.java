@@ -1112,8 +1112,9 @@ public class CenopeProcaCjtoGrupos {
 
         @Override
         public void close() throws SQLException{
+                Statement st = rs.getStatement();
                 rs.close();
-                rs.getStatement().close();
+                st.close();
         }
     }
 

@@ -1321,8 +1321,9 @@ public class CenopeProcaDecadale
     @Override
     public void close() throws SQLException
     {
+      Statement st = this.rs.getStatement();
       this.rs.close();
-      this.rs.getStatement().close();
+      st.close();
     }
   }
 }

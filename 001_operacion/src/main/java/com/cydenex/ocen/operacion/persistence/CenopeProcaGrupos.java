@@ -1125,8 +1125,9 @@ public class CenopeProcaGrupos {
 
         @Override
         public void close() throws SQLException {
+            Statement st = this.rs.getStatement();
             this.rs.close();
-            this.rs.getStatement().close();
+            st.close();
         }
     }
 }

@@ -1829,8 +1829,9 @@ public class CenopeProcaMixCmbGrupos
         @Override
         public void close() throws SQLException
         {
+            Statement st = rs.getStatement();
             rs.close();
-            rs.getStatement().close();
+            st.close();
         }
     }
 }

@@ -1506,8 +1506,9 @@ public class CenopeProcaModulos
 
 		public void close() throws SQLException
 		{
+			Statement st = this.rs.getStatement();
 			this.rs.close();
-			this.rs.getStatement().close();
+			st.close();
 		}
 	}
 }

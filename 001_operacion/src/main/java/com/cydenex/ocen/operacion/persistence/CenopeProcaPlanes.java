@@ -1948,8 +1948,9 @@ public class CenopeProcaPlanes {
      }
 
      public void close() throws SQLException {
+         Statement st = rs.getStatement();
          rs.close();
-         rs.getStatement().close();
+         st.close();
      }
   }
 

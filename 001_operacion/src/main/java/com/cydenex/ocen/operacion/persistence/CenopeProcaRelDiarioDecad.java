@@ -1132,8 +1132,9 @@ public class CenopeProcaRelDiarioDecad
 		@Override
 		public void close() throws java.sql.SQLException
 		{
+			Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 		}
 	}
 

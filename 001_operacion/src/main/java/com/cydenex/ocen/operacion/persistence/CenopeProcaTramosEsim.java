@@ -1312,8 +1312,9 @@ public class CenopeProcaTramosEsim{
 		 * It is better to put this call in a finally clause.
 		 */
 		public void close()throws SQLException{
+			Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 		}
 	}
 }

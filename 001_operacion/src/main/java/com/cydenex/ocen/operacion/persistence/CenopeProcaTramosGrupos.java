@@ -1578,8 +1578,9 @@ public class CenopeProcaTramosGrupos
 
 		public void close() throws SQLException
 		{
+			Statement st = this.rs.getStatement();
 			this.rs.close();
-			this.rs.getStatement().close();
+			st.close();
 		}
 	}
 }

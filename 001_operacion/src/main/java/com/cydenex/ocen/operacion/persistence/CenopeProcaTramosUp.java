@@ -3383,8 +3383,9 @@ public class CenopeProcaTramosUp
 		public void close()
 		throws SQLException
 		{
+		  Statement st = rs.getStatement();
 		  rs.close();
-		  rs.getStatement().close();
+		  st.close();
 		}
 
 	}

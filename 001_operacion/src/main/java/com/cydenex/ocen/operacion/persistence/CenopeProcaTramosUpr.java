@@ -2382,8 +2382,9 @@ public class CenopeProcaTramosUpr {
 		public void close()
 			throws SQLException {
 
+			Statement st = this.rs.getStatement();
 			this.rs.close();
-			this.rs.getStatement().close();
+			st.close();
 		}
 
 	}//class SQLIterator

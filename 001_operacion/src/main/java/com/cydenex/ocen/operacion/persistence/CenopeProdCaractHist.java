@@ -1490,8 +1490,9 @@ public class CenopeProdCaractHist
 	
 		public void close() throws SQLException
 		{
+			java.sql.Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 		}
 	}
 }

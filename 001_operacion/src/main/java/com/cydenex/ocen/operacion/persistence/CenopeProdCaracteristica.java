@@ -964,8 +964,9 @@ public class CenopeProdCaracteristica {
 		 }		
 		 
 		 public void close() throws SQLException{
+			 Statement st = rs.getStatement();
 			 rs.close();
-			 rs.getStatement().close();
+			 st.close();
 		 }
 	 }
 

@@ -688,8 +688,9 @@ public class CenopeProdTipoCaract
 		
 		public void close() throws SQLException
 		{
+			Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 		}
 	}
 }

@@ -675,8 +675,9 @@ protected static class SQLIterator implements ISQLIterator {
 
 	@Override
 	public void close() throws java.sql.SQLException {
+		java.sql.Statement st = rs.getStatement();
 		rs.close();
-		rs.getStatement().close();
+		st.close();
 	}
 }
 

@@ -2839,8 +2839,9 @@ public class CenopePtccAaTipoDesc {
 
 		@Override
 		public void close() throws SQLException{
+			Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 		}
 	}
 }

@@ -5616,8 +5616,9 @@ public boolean insertAll(java.sql.Connection _connection) throws java.sql.SQLExc
 		}
 		
 		public void close() throws java.sql.SQLException {
+			Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 		}
 	}
 

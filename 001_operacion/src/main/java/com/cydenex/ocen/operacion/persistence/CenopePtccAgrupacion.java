@@ -1043,8 +1043,9 @@ public class CenopePtccAgrupacion {
 		}
 
 		public void close() throws SQLException{
+			Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 		}
 	}
 	public void newId(Connection _connection) throws SQLException {

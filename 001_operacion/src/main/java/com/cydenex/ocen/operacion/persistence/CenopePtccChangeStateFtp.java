@@ -1107,8 +1107,9 @@ public class CenopePtccChangeStateFtp  {
 
     public void close() throws java.sql.SQLException
     {
+      java.sql.Statement st = rs.getStatement();
       rs.close();
-      rs.getStatement().close();
+      st.close();
     }
   }
 }

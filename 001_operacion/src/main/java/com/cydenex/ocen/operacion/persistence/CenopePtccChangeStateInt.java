@@ -1544,8 +1544,9 @@ public class CenopePtccChangeStateInt
 		public void close()
 			throws SQLException
 		{
+			Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 		}
 
 	}

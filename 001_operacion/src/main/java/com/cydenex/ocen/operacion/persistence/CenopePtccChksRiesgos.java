@@ -1670,8 +1670,9 @@ public class CenopePtccChksRiesgos {
         }
 
         public void close() throws SQLException {
+            Statement st = rs.getStatement();
             rs.close();
-            rs.getStatement().close();
+            st.close();
         }
     }
 

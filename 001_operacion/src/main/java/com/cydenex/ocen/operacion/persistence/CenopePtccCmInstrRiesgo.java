@@ -870,8 +870,9 @@ public class CenopePtccCmInstrRiesgo {
 			throw new NoSuchElementException();
 		}
 		public void close() throws SQLException {
+			Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 		}
 	}
 	

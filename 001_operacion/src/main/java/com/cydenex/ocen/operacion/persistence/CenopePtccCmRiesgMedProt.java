@@ -810,8 +810,9 @@ public class CenopePtccCmRiesgMedProt {
 		}
 
 		public void close() throws SQLException {
+			Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 		}
 	}
 }

@@ -867,8 +867,9 @@ public class CenopePtccCondMedInstr {
         }
 
         public void close() throws java.sql.SQLException {
+            Statement st = rs.getStatement();
             rs.close();
-            rs.getStatement().close();
+            st.close();
         }
     }
 

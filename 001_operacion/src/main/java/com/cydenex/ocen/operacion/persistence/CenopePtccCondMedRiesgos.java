@@ -1310,8 +1310,9 @@ public  class CenopePtccCondMedRiesgos
     @Override
     public void close() throws SQLException
     {
+      Statement st = rs.getStatement();
       rs.close();
-      rs.getStatement().close();
+      st.close();
     }
   }
 

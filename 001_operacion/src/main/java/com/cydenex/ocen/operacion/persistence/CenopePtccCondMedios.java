@@ -6892,8 +6892,9 @@ public class CenopePtccCondMedios
 
 		public void close() throws SQLException 
 		{
+			Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 		}
 	}
 }

@@ -1088,8 +1088,9 @@ public class CenopePtccConfConMedFirma {
         @Override
         public void close()
             throws SQLException {
+            Statement st = rs.getStatement();
             rs.close();
-            rs.getStatement().close();
+            st.close();
         }
     }
 }

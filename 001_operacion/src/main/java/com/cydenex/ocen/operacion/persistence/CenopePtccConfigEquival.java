@@ -739,8 +739,9 @@ public class CenopePtccConfigEquival {
         }
         
         public void close() throws SQLException {
+            Statement st = rs.getStatement();
             rs.close();
-            rs.getStatement().close();
+            st.close();
         }        
     }
 }

@@ -848,8 +848,9 @@ public class CenopePtccConfigEstados
 		public void close()
 			throws SQLException
 		{
+			Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 		}
 	}
 

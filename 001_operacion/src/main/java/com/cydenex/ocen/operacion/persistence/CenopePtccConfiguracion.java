@@ -1358,8 +1358,9 @@ public class CenopePtccConfiguracion {
 
 		public void close()
 				throws SQLException {
+			Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 		}
 	}
 }

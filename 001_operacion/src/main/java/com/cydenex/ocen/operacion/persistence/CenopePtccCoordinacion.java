@@ -2518,8 +2518,9 @@ public class CenopePtccCoordinacion
 		
 		public void close() throws SQLException
 		{
+			Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 		}
 	}
 }

@@ -2772,8 +2772,9 @@ public class CenopePtccDescTipAcciones {
     }
 
     public void close() throws SQLException {
+      Statement st = this.rs.getStatement();
       this.rs.close();
-      this.rs.getStatement().close();
+      st.close();
     }
   }
 }

@@ -3644,8 +3644,9 @@ public class CenopePtccEstados
       @Override
       public void close() throws SQLException
       {
+         Statement st = rs.getStatement();
          rs.close();
-         rs.getStatement().close();
+         st.close();
       }
    } /* internal class SQLIterator */
 }

@@ -1637,8 +1637,9 @@ public class CenopePtccFirmas
     @Override
     public void close() throws SQLException
     {
+      Statement st = rs.getStatement();
       rs.close();
-      rs.getStatement().close();
+      st.close();
     }
   }
 

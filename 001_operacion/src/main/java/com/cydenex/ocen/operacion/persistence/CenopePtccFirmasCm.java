@@ -1202,8 +1202,9 @@ public class CenopePtccFirmasCm {
 
         @Override
         public void close() throws SQLException {
+            Statement st = this.rs.getStatement();
             this.rs.close();
-            this.rs.getStatement().close();
+            st.close();
         }
     }
 }

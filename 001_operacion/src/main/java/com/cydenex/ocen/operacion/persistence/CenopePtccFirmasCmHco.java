@@ -1156,8 +1156,9 @@ public class  CenopePtccFirmasCmHco {
 			}
 		}
 		public void close() throws SQLException {
+			Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 		}
 	}
 }

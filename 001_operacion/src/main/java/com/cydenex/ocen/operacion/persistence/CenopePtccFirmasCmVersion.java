@@ -922,8 +922,9 @@ public class CenopePtccFirmasCmVersion {
     }
 
     public void close() throws SQLException {
+        Statement st = rs.getStatement();
         rs.close();
-        rs.getStatement().close();
+        st.close();
     }
 
 }

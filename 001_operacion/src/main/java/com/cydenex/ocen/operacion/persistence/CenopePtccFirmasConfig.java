@@ -1684,8 +1684,9 @@ public class CenopePtccFirmasConfig
 		@Override
 		public void close() throws SQLException
 		{
+			java.sql.Statement st = this.rs.getStatement();
 			this.rs.close();
-			this.rs.getStatement().close();
+			st.close();
 		}
 	}
 

@@ -58,8 +58,9 @@ public class CenopePtccFirmasEstados{
 		}
 
 		public void close() throws SQLException{
+			Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 		}
 	}
 

@@ -1514,8 +1514,9 @@ public class CenopePtccFirmasHco
 		@Override
 		public void close( ) throws SQLException
 		{
+			Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 		}
 	}
 

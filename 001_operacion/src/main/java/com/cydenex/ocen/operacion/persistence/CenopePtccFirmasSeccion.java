@@ -1101,8 +1101,9 @@ public class CenopePtccFirmasSeccion {
 
 		@Override
 		public void close() throws SQLException {
+			Statement st = this.rs.getStatement();
 			this.rs.close();
-			this.rs.getStatement().close();
+			st.close();
 		}
 
 		ResultSet rs;

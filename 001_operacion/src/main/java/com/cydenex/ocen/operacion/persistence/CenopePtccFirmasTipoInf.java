@@ -907,8 +907,9 @@ else ps.setInt(iIndex, 0);
 		}
 
 		public void close() throws SQLException {
+			Statement st = this.rs.getStatement();
 			this.rs.close();
-			this.rs.getStatement().close();
+			st.close();
 		}
 
 	}

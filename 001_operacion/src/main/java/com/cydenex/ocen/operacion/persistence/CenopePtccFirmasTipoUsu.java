@@ -896,8 +896,9 @@ public class CenopePtccFirmasTipoUsu {
 
         @Override
         public void close() throws SQLException {
+            Statement st = rs.getStatement();
             rs.close();
-            rs.getStatement().close();
+            st.close();
         }
     }
 }

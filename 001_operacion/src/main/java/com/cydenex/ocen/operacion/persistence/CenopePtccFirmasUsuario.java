@@ -1646,8 +1646,9 @@ public class CenopePtccFirmasUsuario
 	  }
 	  public void close() throws SQLException
 	  {
+	      Statement st = rs.getStatement();
 	      rs.close();
-	      rs.getStatement().close();
+	      st.close();
 	  }
 	}
 

@@ -1416,8 +1416,9 @@ public class CenopePtccFirmasVersion {
 
 		@Override
 		public void close() throws SQLException {
+			Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 		}
 
 	}

@@ -2081,8 +2081,9 @@ public class CenopePtccHcoCoordinacion
 
 		public void close() throws SQLException
 		{
+			java.sql.Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 		}
 	}
 }

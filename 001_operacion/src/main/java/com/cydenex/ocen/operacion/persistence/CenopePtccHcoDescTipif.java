@@ -1479,8 +1479,9 @@ public class CenopePtccHcoDescTipif {
     }
 
     public void close() throws SQLException {
+      Statement st = rs.getStatement();
       rs.close();
-      rs.getStatement().close();
+      st.close();
     }
   }
 

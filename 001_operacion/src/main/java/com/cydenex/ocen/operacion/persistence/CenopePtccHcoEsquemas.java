@@ -1520,8 +1520,9 @@ public class CenopePtccHcoEsquemas
             throws SQLException    
         {
 
+            Statement st = rs.getStatement();
             rs.close();
-            rs.getStatement().close();
+            st.close();
 
         }
 

@@ -1146,8 +1146,9 @@ public class CenopePtccHcoEstados {
 		}
 
 		public void close() throws java.sql.SQLException {
+			java.sql.Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 		}
 	}
 }

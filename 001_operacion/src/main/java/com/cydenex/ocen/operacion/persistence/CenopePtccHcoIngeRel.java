@@ -962,8 +962,9 @@ public class CenopePtccHcoIngeRel
 		@Override
 		public void close() throws java.sql.SQLException
 		{
+			Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 		}
 	}
 

@@ -4451,8 +4451,9 @@ public class CenopePtccHcoInterlocutores {
 
         public void close()
             throws SQLException {
+            Statement st = rs.getStatement();
             rs.close();
-            rs.getStatement().close();
+            st.close();
         }
     }
 }

@@ -5408,8 +5408,9 @@ public class CenopePtccHcoLaa {
         }
 
         public void close() throws SQLException {
+            Statement st = this.rs.getStatement();
             this.rs.close();
-            this.rs.getStatement().close();
+            st.close();
         }
     }
 }

@@ -1148,8 +1148,9 @@ public class CenopePtccHcoOt
     @Override
     public void close() throws SQLException
     {
+      Statement st = rs.getStatement();
       rs.close();
-      rs.getStatement().close();
+      st.close();
     }
   }
 

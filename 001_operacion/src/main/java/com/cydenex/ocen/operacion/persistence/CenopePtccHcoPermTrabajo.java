@@ -6474,8 +6474,9 @@ public class CenopePtccHcoPermTrabajo {
 		@Override
 		public void close() throws SQLException
 		{
+			Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 		}
 	}
 

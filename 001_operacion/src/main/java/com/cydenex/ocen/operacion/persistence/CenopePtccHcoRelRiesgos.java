@@ -703,8 +703,9 @@ public class CenopePtccHcoRelRiesgos {
     }
 
     public void close() throws SQLException {
+      Statement st = rs.getStatement();
       rs.close();
-      rs.getStatement().close();
+      st.close();
     }
   }
 

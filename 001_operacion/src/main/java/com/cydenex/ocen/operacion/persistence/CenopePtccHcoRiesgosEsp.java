@@ -1591,7 +1591,7 @@ private boolean desAreaRpModified= false;
 		}
 
 		public void close() throws SQLException
-		{rs.close();rs.getStatement().close();}
+		{Statement st = rs.getStatement();rs.close();st.close();}
 	}
 
 } // Fin de la clase CenopePtccHcoRiesgosEsp

@@ -1301,8 +1301,9 @@ public class CenopePtccIngeRel {
         public void close()
         	throws SQLException
         {
+            Statement st = rs.getStatement();
             rs.close();
-            rs.getStatement().close();
+            st.close();
         }
     }
 }

@@ -774,8 +774,9 @@ public class CenopePtccInstrSeg {
     }
 
     public void close() throws java.sql.SQLException {
+        Statement st = rs.getStatement();
         rs.close();
-        rs.getStatement().close();
+        st.close();
     }
   }
 

@@ -3064,8 +3064,9 @@ public class CenopePtccInterlocutores {
         }
 
         public void close() throws java.sql.SQLException {
+            Statement st = rs.getStatement();
             rs.close();
-            rs.getStatement().close();
+            st.close();
         }
     }
 }

@@ -1121,8 +1121,9 @@ public class CenopePtccLlaves
 
         public void close() throws java.sql.SQLException
         {
+            Statement st = rs.getStatement();
             rs.close();
-            rs.getStatement().close();
+            st.close();
         }
         
     }

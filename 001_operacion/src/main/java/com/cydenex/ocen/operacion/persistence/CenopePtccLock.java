@@ -1997,8 +1997,9 @@ public class CenopePtccLock {
 
         @Override
         public void close() throws SQLException {
+           Statement st = rs.getStatement();
            rs.close();
-           rs.getStatement().close();
+           st.close();
         }
     }
 }

@@ -1256,8 +1256,9 @@ public class CenopePtccOtAgrup
 		}
 
 		public void close() throws SQLException {
+			Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 		}
 
 	}

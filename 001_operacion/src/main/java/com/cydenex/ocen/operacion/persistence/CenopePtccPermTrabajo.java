@@ -8086,8 +8086,9 @@ public class CenopePtccPermTrabajo {
 		@Override
 		public void close() throws java.sql.SQLException
 		{
+			java.sql.Statement st = this.rs.getStatement();
 			this.rs.close();
-			this.rs.getStatement().close();
+			st.close();
 		}
 
 	}

@@ -2908,8 +2908,9 @@ public class CenopePtccRelEstados
 		}
 		public void close() throws SQLException
 		{
+			Statement st = this.rs.getStatement();
 			this.rs.close();
-			this.rs.getStatement().close();
+			st.close();
 		}
 	}
 }

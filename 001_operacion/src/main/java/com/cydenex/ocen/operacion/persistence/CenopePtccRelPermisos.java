@@ -751,8 +751,9 @@ public class CenopePtccRelPermisos {
         }
     
         public void close() throws SQLException {
+            Statement st = rs.getStatement();
             rs.close();
-            rs.getStatement().close();
+            st.close();
         }
     }
 

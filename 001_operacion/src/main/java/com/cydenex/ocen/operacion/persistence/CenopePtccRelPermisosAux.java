@@ -1215,8 +1215,9 @@ public class CenopePtccRelPermisosAux
 		
 		public void close() throws SQLException
 		{
+			Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 		}
 	}
 }

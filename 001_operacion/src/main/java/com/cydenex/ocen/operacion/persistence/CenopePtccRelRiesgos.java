@@ -1137,8 +1137,9 @@ public class CenopePtccRelRiesgos {
 		}
 
 		public void close() throws SQLException {
+			Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 		}
 	}
 }

@@ -1135,8 +1135,9 @@ public class CenopePtccRiesgosEspeciales {
 			}
 		}
 		public void close()throws SQLException{
+			Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 		}
 	}
 }

@@ -2073,8 +2073,9 @@ public class CenopePtccTipos {
 		public void close() 
 				throws SQLException
 		{
+			Statement st = this.rs.getStatement();
 			this.rs.close();
-			this.rs.getStatement().close();
+			st.close();
 		}
 	}
     

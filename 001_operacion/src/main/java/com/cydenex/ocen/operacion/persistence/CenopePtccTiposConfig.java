@@ -1735,8 +1735,9 @@ protected static class SQLIterator implements ISQLIterator
 
    public void close() throws SQLException
    {
+      Statement st = rs.getStatement();
       rs.close();
-      rs.getStatement().close();
+      st.close();
    }
 }
 }

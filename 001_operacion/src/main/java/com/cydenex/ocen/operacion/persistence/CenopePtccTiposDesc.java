@@ -1266,8 +1266,9 @@ public class CenopePtccTiposDesc
         
         public void close() throws SQLException
         {
+            java.sql.Statement st = rs.getStatement();
             rs.close();
-            rs.getStatement().close();
+            st.close();
         }
 
     }

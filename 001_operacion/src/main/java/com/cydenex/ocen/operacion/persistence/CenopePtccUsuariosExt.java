@@ -2018,8 +2018,9 @@ public class CenopePtccUsuariosExt {
             }
 
             public void close() throws SQLException {
+                Statement st = this.rs.getStatement();
                 this.rs.close();
-                this.rs.getStatement().close();
+                st.close();
             }
         }
 

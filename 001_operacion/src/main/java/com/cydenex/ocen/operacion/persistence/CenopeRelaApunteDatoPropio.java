@@ -775,8 +775,9 @@ public class CenopeRelaApunteDatoPropio {
         }
 
         public void close() throws SQLException {
+            Statement st = rs.getStatement();
             rs.close();
-            rs.getStatement().close();
+            st.close();
         }
     }
 }

@@ -4088,8 +4088,9 @@ try {
 
 
     	public void close() throws SQLException {
+    	    Statement st = rs.getStatement();
     	    rs.close();
-            rs.getStatement().close();
+            st.close();
     	}
 
     }

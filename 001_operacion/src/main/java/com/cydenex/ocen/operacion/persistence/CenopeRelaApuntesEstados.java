@@ -1035,8 +1035,9 @@ public class CenopeRelaApuntesEstados{
         @Override
         public void close()
             throws java.sql.SQLException {
+            java.sql.Statement st = rs.getStatement();
             rs.close();
-            rs.getStatement().close();
+            st.close();
         }
     }
 } // End of CenopeRelaApuntesEstados

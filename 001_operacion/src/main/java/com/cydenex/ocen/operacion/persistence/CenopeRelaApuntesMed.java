@@ -1231,8 +1231,9 @@ public class CenopeRelaApuntesMed
 
 		@Override
 		public void close() throws java.sql.SQLException {
+			Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 		}
 	}
 }

@@ -844,8 +844,9 @@ public class CenopeRelaApuntesUsr {
 		}
 
 		public void close() throws SQLException {
+			Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 		}
 
 

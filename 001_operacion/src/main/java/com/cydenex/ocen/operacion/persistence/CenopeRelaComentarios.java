@@ -817,8 +817,9 @@ public class CenopeRelaComentarios{
 			} else throw new NoSuchElementException();
 		}
 		public void close() throws SQLException {
+			java.sql.Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 		}
 	}
 

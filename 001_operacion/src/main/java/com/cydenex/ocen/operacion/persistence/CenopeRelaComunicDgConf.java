@@ -1188,8 +1188,9 @@ public class CenopeRelaComunicDgConf {
       }
       public void close()
          throws SQLException{
+         Statement st = rs.getStatement();
          rs.close();
-         rs.getStatement().close();
+         st.close();
       }
    }
 }

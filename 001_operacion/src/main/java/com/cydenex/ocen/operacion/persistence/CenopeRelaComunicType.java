@@ -785,8 +785,9 @@ public class CenopeRelaComunicType
     }
     public void close() throws SQLException
     {
+      Statement st = rs.getStatement();
       rs.close();
-      rs.getStatement().close();
+      st.close();
     }
   }
 

@@ -2347,8 +2347,9 @@ public class CenopeRelaConfApuntEstados
     public void close()
       throws SQLException
     {
+      Statement st = rs.getStatement();
       rs.close();
-      rs.getStatement().close();
+      st.close();
     }
   }
 

@@ -1035,8 +1035,9 @@ public class CenopeRelaConfDatosEstados {
     }
 
     public void close() throws SQLException {
+      java.sql.Statement st = rs.getStatement();
       rs.close();
-      rs.getStatement().close();
+      st.close();
     }
   }
 

@@ -1190,8 +1190,9 @@ public class CenopeRelaConfTiposApu {
         }
 
         public void close() throws SQLException {
+            Statement st = rs.getStatement();
             rs.close();
-            rs.getStatement().close();
+            st.close();
         }
     }
 }

@@ -1598,8 +1598,9 @@ public class CenopeRelaConfTurnos
 		
 		public void close()
 		throws SQLException 	{
+			Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 		}
 	} 
 }

@@ -1099,8 +1099,9 @@ public class CenopeRelaConfigAnom {
      */
     @Override
     public void close() throws SQLException {
+      Statement st = rs.getStatement();
       rs.close();
-      rs.getStatement().close();
+      st.close();
     }
   }
 }

@@ -890,8 +890,9 @@ public class CenopeRelaConfigColor
 		}
 		public void close() throws SQLException
 		{
+			Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 		}
 	}
 }

@@ -467,8 +467,9 @@ public class CenopeRelaConfigDays {
 			return myCenopeRelaConfigDays;
 		}
 		public void close() throws SQLException {
+			java.sql.Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 		}
 	}
 	private byte __flagsNul=-1;

@@ -762,8 +762,9 @@ public class CenopeRelaConfigParam {
 				throw new java.util.NoSuchElementException();
 		}
 		public void close() throws java.sql.SQLException {
+			java.sql.Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 		}
 	}
 }

@@ -1474,8 +1474,9 @@ public class CenopeRelaConfigTurnos
         @Override
         public void close() throws SQLException
         {
+            Statement st = rs.getStatement();
             rs.close();
-            rs.getStatement().close();
+            st.close();
        }
     }
 

@@ -1034,8 +1034,9 @@ public class CenopeRelaDatoPropioPerfil
 
     public void close () throws SQLException
     {
+      Statement st = rs.getStatement();
       rs.close ();
-      rs.getStatement ().close ();
+      st.close ();
     }
   }
 }

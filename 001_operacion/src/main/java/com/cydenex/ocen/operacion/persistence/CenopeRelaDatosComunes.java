@@ -854,8 +854,9 @@ public class CenopeRelaDatosComunes {
 
 		public void close() throws SQLException
 		{
+			Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 		}
 	}
 }

@@ -1837,8 +1837,9 @@ public class CenopeRelaDatosPropios {
 		}
 
 		public void close() throws SQLException {
+			Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 		}
 	}
 

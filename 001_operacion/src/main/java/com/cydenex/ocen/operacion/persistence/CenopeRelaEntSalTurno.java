@@ -1258,8 +1258,9 @@ public class CenopeRelaEntSalTurno {
 
         @Override
         public void close() throws SQLException {
+            Statement st = rs.getStatement();
             rs.close();
-            rs.getStatement().close();
+            st.close();
         }
     }
 

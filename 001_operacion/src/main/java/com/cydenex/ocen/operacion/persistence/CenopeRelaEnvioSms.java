@@ -1931,8 +1931,9 @@ public class CenopeRelaEnvioSms
         }
 
         public void close() throws SQLException {
+            Statement st = rs.getStatement();
             rs.close();
-            rs.getStatement().close();
+            st.close();
         }
     }
 

@@ -680,8 +680,9 @@ if (desEstado.equals("null")) return "";
 
 			}
 			public void close() throws SQLException{
+				Statement st = rs.getStatement();
 				rs.close();
-				rs.getStatement().close();
+				st.close();
 			}
 		}
 }

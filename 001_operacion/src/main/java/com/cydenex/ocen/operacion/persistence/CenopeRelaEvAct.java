@@ -4782,8 +4782,9 @@ protected void setModifiedFlags()
 
         public void close() throws SQLException
         {
+            Statement st = rs.getStatement();
             rs.close();
-            rs.getStatement().close();
+            st.close();
         }
     }
 

@@ -1880,8 +1880,9 @@ public class CenopeRelaEvActAdm
 		}
 		
 		public void close() throws SQLException {
+			Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 		}	
 	}
 }

@@ -1372,8 +1372,9 @@ public class CenopeRelaEvActConfMail {
     	}
 
 		public void close() throws SQLException {
+			java.sql.Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 		}
     }
 }

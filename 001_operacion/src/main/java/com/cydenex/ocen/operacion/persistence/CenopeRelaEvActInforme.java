@@ -1349,8 +1349,9 @@ public class CenopeRelaEvActInforme {
 		}
 
 		public void close() throws SQLException {
+			java.sql.Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 		}
 	}
 

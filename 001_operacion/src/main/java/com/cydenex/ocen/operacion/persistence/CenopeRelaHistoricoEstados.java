@@ -1182,8 +1182,9 @@ public class CenopeRelaHistoricoEstados {
 
 		@Override
 		public void close() throws SQLException {
+			Statement st = rs.getStatement();
 			rs.close();
-			(rs.getStatement()).close();
+			st.close();
 		}
 
 	}

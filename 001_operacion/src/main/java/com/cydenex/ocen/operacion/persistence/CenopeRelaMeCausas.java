@@ -1399,8 +1399,9 @@ public class CenopeRelaMeCausas{
 		 * Close the open ResultSet
 		 */
 		public void close() throws SQLException {
+			Statement st = this.rs.getStatement();
 			this.rs.close();
-			this.rs.getStatement().close();
+			st.close();
 		}
 	}
 }

@@ -1942,8 +1942,9 @@ public class CenopeRelaMeElemEstado
         public void close()
             throws SQLException
         {
+            Statement st = rs.getStatement();
             rs.close();
-            rs.getStatement().close();
+            st.close();
         }
     }
 }

@@ -914,8 +914,9 @@ public class CenopeRelaMeFiltrPlantas
 
         public void close() throws java.sql.SQLException
         {
+            Statement st = rs.getStatement();
             rs.close();
-            rs.getStatement().close();
+            st.close();
         }
     }
 

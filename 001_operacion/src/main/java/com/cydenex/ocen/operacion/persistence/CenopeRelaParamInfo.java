@@ -1008,8 +1008,9 @@ public class CenopeRelaParamInfo {
 		}
 
 		public void close() throws SQLException {
+			Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 		}
 	}
 

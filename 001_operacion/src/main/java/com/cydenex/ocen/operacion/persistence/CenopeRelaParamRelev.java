@@ -948,8 +948,9 @@ public class CenopeRelaParamRelev {
       }
 
       public void close() throws SQLException {
+         Statement st = this.rs.getStatement();
          this.rs.close();
-         this.rs.getStatement().close();
+         st.close();
       }
    }
 }

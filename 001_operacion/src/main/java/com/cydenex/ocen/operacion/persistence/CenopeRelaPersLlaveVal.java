@@ -1076,8 +1076,9 @@ if(_rs.getTimestamp("UPDATE_DATE_TS") != null)
         public void close( )
             throws java.sql.SQLException
         {
+                Statement st = rs.getStatement();
                 rs.close( );
-            rs.getStatement().close();
+            st.close();
         }
 }
 }

@@ -895,8 +895,9 @@ public class CenopeRelaRecepComunicDg {
 			}
 		}
 		public void close() throws SQLException {
+			Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 		}
 	}
 

@@ -1653,8 +1653,9 @@ public class CenopeRelaRelApuntEstados {
              * Cierra el ResultSet y el Statement del iterador.
              */
             public void close() throws SQLException {
+                Statement st = this.rs.getStatement();
                 this.rs.close();
-                this.rs.getStatement().close();
+                st.close();
             }
         }
     }

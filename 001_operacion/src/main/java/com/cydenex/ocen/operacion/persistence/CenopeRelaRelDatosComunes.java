@@ -1263,8 +1263,9 @@ public class CenopeRelaRelDatosComunes
 		public void close()
 			throws SQLException
 		{
+			Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 		}
 	}
 }

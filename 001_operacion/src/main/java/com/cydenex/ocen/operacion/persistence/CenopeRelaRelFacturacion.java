@@ -1253,8 +1253,9 @@ public class CenopeRelaRelFacturacion
         @Override
         public void close() throws SQLException
         {
+            Statement st = rs.getStatement();
             rs.close();
-            rs.getStatement().close();
+            st.close();
         }
     }
 

@@ -679,8 +679,9 @@ public class CenopeRelaRelRelevante{
 			throw new NoSuchElementException();
 		}
 		public void close() throws SQLException {
+			Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 		}
 	}
 	public static ISQLIterator searchIterator(Connection _connection, String _where, String _sort)

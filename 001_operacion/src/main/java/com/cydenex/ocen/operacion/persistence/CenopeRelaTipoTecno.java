@@ -838,8 +838,9 @@ public Date getFecHorAct()
 
     public void close() throws SQLException
     {
+      Statement st = rs.getStatement();
       rs.close();
-      rs.getStatement().close();
+      st.close();
     }
   }
 

@@ -1160,8 +1160,9 @@ public class CenopeRelaTiposApuSms {
        */
       @Override
       public void close() throws SQLException {
+         Statement st = this.rs.getStatement();
          this.rs.close();
-         this.rs.getStatement().close();
+         st.close();
       }
    }
 }

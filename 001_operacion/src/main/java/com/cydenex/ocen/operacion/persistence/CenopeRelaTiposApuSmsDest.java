@@ -1157,8 +1157,9 @@ public class CenopeRelaTiposApuSmsDest {
 		}
 
 		public void close() throws SQLException {
+			Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 		}
 	}
 

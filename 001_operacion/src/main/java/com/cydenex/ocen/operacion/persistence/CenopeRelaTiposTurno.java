@@ -1028,8 +1028,9 @@ public class CenopeRelaTiposTurno
                 }
                 public void close() throws SQLException
                 {
+                        Statement st = rs.getStatement();
                         rs.close();
-                        rs.getStatement().close();
+                        st.close();
                 }
         }
 }

@@ -932,8 +932,9 @@ public class CenopeRelaTurnosCenGru
             
         @Override
         public void close() throws SQLException {
+            Statement st = this.rs.getStatement();
             this.rs.close();
-            this.rs.getStatement().close();
+            st.close();
          }            
         
     }

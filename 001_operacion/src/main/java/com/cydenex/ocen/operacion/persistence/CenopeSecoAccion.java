@@ -919,8 +919,9 @@ public class CenopeSecoAccion
 		public void close()
 			throws java.sql.SQLException
 		{
+			Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 		}
 	}
 

@@ -1656,8 +1656,9 @@ public class CenopeSecoAcciones
 
     public void close() throws java.sql.SQLException
     {
+      Statement st = rs.getStatement();
       rs.close();
-      rs.getStatement().close();
+      st.close();
     }
   }
 

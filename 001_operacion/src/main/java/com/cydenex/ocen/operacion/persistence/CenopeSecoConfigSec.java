@@ -994,8 +994,9 @@ public class CenopeSecoConfigSec {
 
         @Override
         public void close() throws SQLException {
+            Statement st = rs.getStatement();
             rs.close();
-            rs.getStatement().close();
+            st.close();
         }
 
     }//SQLIterator 

@@ -1318,8 +1318,9 @@ codTipoSecuencia = _rs.getString("COD_TIPO_SECUENCIA");
 		
 		public void close() throws SQLException
 		{
+			Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 		}
 	}
 

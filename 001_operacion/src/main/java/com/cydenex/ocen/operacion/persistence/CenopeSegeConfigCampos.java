@@ -1117,8 +1117,9 @@ public class CenopeSegeConfigCampos
         }
         public void close() throws java.sql.SQLException
         {
+            Statement st = rs.getStatement();
             rs.close();
-            rs.getStatement().close();
+            st.close();
         }
     }
 

@@ -1206,8 +1206,9 @@ public class CenopeSegeConfigMedidas {
         }
 
         public void close() throws java.sql.SQLException {
+            java.sql.Statement st = rs.getStatement();
             rs.close();
-            rs.getStatement().close();
+            st.close();
         }
     }
 }

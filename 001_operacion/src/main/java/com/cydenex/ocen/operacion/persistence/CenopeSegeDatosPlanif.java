@@ -890,7 +890,8 @@ public class CenopeSegeDatosPlanif
 		}
 		public void close() throws SQLException
 		{
-			rs.close();rs.getStatement().close();
+			Statement st = rs.getStatement();
+			rs.close();st.close();
 		}
 	}
 	public void newId(Connection _connection) throws SQLException

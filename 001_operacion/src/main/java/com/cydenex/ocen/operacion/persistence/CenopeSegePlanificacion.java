@@ -1589,8 +1589,9 @@ public class CenopeSegePlanificacion
         public void close()
             throws SQLException
         {
+            java.sql.Statement st = this.rs.getStatement();
             this.rs.close();
-            this.rs.getStatement().close();
+            st.close();
         }
     }
 }

@@ -646,8 +646,9 @@ public class CenopeSegeUltMedidas
 		}
 		
 		public void close() throws SQLException {
+			Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 		}
 	}
 	

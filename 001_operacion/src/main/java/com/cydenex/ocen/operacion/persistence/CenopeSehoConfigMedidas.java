@@ -1899,8 +1899,9 @@ public class CenopeSehoConfigMedidas {
         }
 
         public void close() throws java.sql.SQLException {
+            Statement st = rs.getStatement();
             rs.close();
-            rs.getStatement().close();
+            st.close();
         }
     }
 }

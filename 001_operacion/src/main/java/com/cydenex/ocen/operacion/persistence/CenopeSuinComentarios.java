@@ -877,8 +877,9 @@ public class CenopeSuinComentarios
         
         @Override
         public void close() throws SQLException {
+            Statement st = rs.getStatement();
             rs.close();
-            rs.getStatement().close();
+            st.close();
         }
         
     }

@@ -915,8 +915,9 @@ public class CenopeSuinConfigCampos
 
 		public void close() throws java.sql.SQLException
 		{
+			Statement st = this.rs.getStatement();
 			this.rs.close();
-			this.rs.getStatement().close();
+			st.close();
 		}
 	}
 }

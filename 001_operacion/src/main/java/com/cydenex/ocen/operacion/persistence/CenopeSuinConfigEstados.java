@@ -855,8 +855,9 @@ public class CenopeSuinConfigEstados
 
         @Override
         public void close() throws SQLException {
+            Statement st = rs.getStatement();
             rs.close();
-            rs.getStatement().close();
+            st.close();
         }
 
     }

@@ -937,8 +937,9 @@ public class CenopeSuinEstados
          * @throws SQLException
          */
         public void close() throws SQLException {
+            Statement st = rs.getStatement();
             rs.close();
-            rs.getStatement().close();
+            st.close();
         }
         
     }

@@ -1328,8 +1328,9 @@ public class CenopeSuinIncidHist {
 			else throw new NoSuchElementException();
 		}
 		public void close()throws SQLException{
+			Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 		}
 	}
 

@@ -1652,8 +1652,9 @@ public class CenopeSuinIncidencias {
 		}
 
 		public void close() throws SQLException {
+			Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 		}
 	}
 

@@ -946,8 +946,9 @@ private static final String SQL_INSERT_ALL = "INSERT INTO "+ "CENOPE_SUIN_REL_ES
     }
 
     public void close() throws SQLException {
+        Statement st = rs.getStatement();
         rs.close();
-        rs.getStatement().close();
+        st.close();
     }
   }
 }

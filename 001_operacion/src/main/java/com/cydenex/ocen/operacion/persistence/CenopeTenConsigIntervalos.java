@@ -1402,8 +1402,9 @@ public class CenopeTenConsigIntervalos {
 		 * @throws java.sql.SQLException Thrown if a DB error occurs
 		 */
 		public void close() throws SQLException {
+    		Statement st = rs.getStatement();
     		rs.close();
-    		rs.getStatement().close();
+    		st.close();
    		}
 	}
 

@@ -1733,8 +1733,9 @@ public class CenopeTenConsigSeriesTemp {
 		@Override
 		public void close() throws SQLException
 		{
+			Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 		}
 
 	}

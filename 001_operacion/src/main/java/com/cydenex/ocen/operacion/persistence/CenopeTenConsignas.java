@@ -1803,8 +1803,9 @@ public class CenopeTenConsignas {
 		 * @throws SQLException
 		 */
 		public void close() throws SQLException  {
+			Statement st = rs.getStatement();
 			rs.close();	
-			rs.getStatement().close();
+			st.close();
  		} 
  	}		
 }

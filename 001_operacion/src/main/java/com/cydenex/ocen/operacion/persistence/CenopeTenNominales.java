@@ -1171,8 +1171,9 @@ public class CenopeTenNominales
 
         public void close() throws SQLException 
         {
+            Statement st = rs.getStatement();
             rs.close();
-            rs.getStatement().close();
+            st.close();
         }
     
 }

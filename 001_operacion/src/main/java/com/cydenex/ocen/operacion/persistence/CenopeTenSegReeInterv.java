@@ -3496,8 +3496,9 @@ protected static class SQLIterator implements ISQLIterator {
   */
  @Override
  public void close() throws java.sql.SQLException {
+  Statement st = this.rs.getStatement();
   this.rs.close();
-  this.rs.getStatement().close();
+  st.close();
  }
 }
 } // Of CenopeTenSegReeInterv class

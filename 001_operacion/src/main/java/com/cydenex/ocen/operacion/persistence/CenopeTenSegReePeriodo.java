@@ -924,8 +924,9 @@ public class CenopeTenSegReePeriodo {
         }
 
         public void close() throws SQLException {
+            Statement st = this.rs.getStatement();
             this.rs.close();
-            this.rs.getStatement().close();
+            st.close();
         }
     }
 }

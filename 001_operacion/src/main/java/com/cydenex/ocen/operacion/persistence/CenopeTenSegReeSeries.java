@@ -1298,8 +1298,9 @@ protected static class SQLIterator implements isf.persistence.ISQLIterator {
 		}
 
 		public void close() throws java.sql.SQLException {
+			Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 		}
 	}
 

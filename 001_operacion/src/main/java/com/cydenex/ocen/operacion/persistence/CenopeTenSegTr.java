@@ -2339,8 +2339,9 @@ public class CenopeTenSegTr
         public void close()
                 throws java.sql.SQLException
         {
+            java.sql.Statement st = rs.getStatement();
             rs.close();
-            rs.getStatement().close();
+            st.close();
         }
 
     }

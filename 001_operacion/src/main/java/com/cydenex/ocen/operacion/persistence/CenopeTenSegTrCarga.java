@@ -1327,8 +1327,9 @@ public class CenopeTenSegTrCarga {
     */
     @Override
     public void close() throws SQLException {
+      Statement st = rs.getStatement();
       rs.close();
-      rs.getStatement().close();
+      st.close();
     }
   }
 }

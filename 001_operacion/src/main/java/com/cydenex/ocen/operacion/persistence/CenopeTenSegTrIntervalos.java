@@ -1026,8 +1026,9 @@ public class CenopeTenSegTrIntervalos
 
 		public void close() throws SQLException
 		{
+			Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 		}
 
 	}

@@ -1609,8 +1609,9 @@ public class CenopeTenSegTrLinea
 		 */
 		public void close() throws SQLException
 		{
+			Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 		}
 	}
 }

@@ -943,8 +943,9 @@ public class CenopeTenSegTrNudo {
 
 		// Cierra el resultset y el statement del iterador.
 		public void close() throws SQLException {
+			Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 		}
 
 		ResultSet rs;

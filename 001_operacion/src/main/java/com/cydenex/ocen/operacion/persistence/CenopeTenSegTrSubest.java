@@ -1110,8 +1110,9 @@ public class CenopeTenSegTrSubest
          */
         public void close() throws SQLException
         {
+            Statement st = rs.getStatement();
             rs.close();
-            rs.getStatement().close();
+            st.close();
         }
     }
 }

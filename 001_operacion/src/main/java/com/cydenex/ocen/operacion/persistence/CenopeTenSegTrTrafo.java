@@ -1401,8 +1401,9 @@ public class CenopeTenSegTrTrafo {
 		 * @throws SQLException
 		 */
 		public void close() throws SQLException{
+			Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 		}
 	}
 }

@@ -1107,8 +1107,9 @@ public class CenopeTenSegUf
 
         public void close() throws SQLException
         {
+            Statement st = rs.getStatement();
             rs.close();
-            rs.getStatement().close();
+            st.close();
         }
     }
 

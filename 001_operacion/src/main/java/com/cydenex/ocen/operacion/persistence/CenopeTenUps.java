@@ -1369,8 +1369,9 @@ public class CenopeTenUps {
 		}
 		
 		public void close() throws SQLException{
+			Statement st = this.rs.getStatement();
 			this.rs.close();
-			this.rs.getStatement().close();
+			st.close();
 		}
 	}
 

@@ -2912,8 +2912,9 @@ public class CenopeTrabMant {
           * that the object must not be used.
           */
          public void close() throws SQLException {
+             Statement st = rs.getStatement();
              rs.close();
-             rs.getStatement().close();
+             st.close();
          }
      }
 }

@@ -2052,8 +2052,9 @@ public class CenopeTrabMantHco
         public void close()
          throws SQLException
         {
+            Statement st = rs.getStatement();
             rs.close();
-            rs.getStatement().close();
+            st.close();
         }
     }
 

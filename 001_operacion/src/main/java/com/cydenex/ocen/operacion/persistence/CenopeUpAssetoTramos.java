@@ -2048,8 +2048,9 @@ public class CenopeUpAssetoTramos {
 
         public void close()
         throws SQLException {
+            Statement st = rs.getStatement();
             rs.close();
-            rs.getStatement().close();
+            st.close();
         }
     }
 

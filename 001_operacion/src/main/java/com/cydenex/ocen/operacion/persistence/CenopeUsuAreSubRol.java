@@ -718,8 +718,9 @@ int iIndex = 1;
       }
     } 
     public void close() throws java.sql.SQLException {
+      Statement st = rs.getStatement();
       rs.close();
-      rs.getStatement().close();
+      st.close();
     } 
   }
 }

@@ -2276,8 +2276,9 @@ public class CenopeVegeVertidos
 
 		public void close() throws SQLException
 		{
+			Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 		}
 	}
 

@@ -1144,8 +1144,9 @@ public class CenopeVertiDege {
         @Override
         public void close() throws SQLException {
             /* Close ResultSet and Statement */
+            Statement st = rs.getStatement();
             rs.close();
-            rs.getStatement().close();
+            st.close();
         }
     }
 

@@ -950,8 +950,9 @@ public class CenopeVertiEventos {
       }
 
       public void close() throws SQLException {
+         Statement st = rs.getStatement();
          rs.close();
-         rs.getStatement().close();
+         st.close();
       }
    }
 }

@@ -866,8 +866,9 @@ public class CenopeVertiInge {
 
 		@Override
 		public void close() throws java.sql.SQLException {
+			java.sql.Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 		}
 	}
 }

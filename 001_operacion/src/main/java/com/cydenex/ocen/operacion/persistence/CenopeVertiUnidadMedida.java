@@ -1508,8 +1508,9 @@ public class CenopeVertiUnidadMedida {
 		 * @throws SQLException
 		 */
 		public void close() throws SQLException {
+			Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 		}
 	}
 }

@@ -1633,9 +1633,10 @@ public class CenopeVertiValores
         @Override
         public void close() throws java.sql.SQLException
         {
+            Statement st = rs.getStatement();
             rs.close();
 
-            rs.getStatement().close();
+            st.close();
         }
 
     }

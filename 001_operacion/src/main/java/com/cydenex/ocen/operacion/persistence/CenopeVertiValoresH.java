@@ -1349,8 +1349,9 @@ public class CenopeVertiValoresH {
       
     public void close() throws SQLException
       {
+      Statement st = rs.getStatement();
       rs.close();
-      rs.getStatement().close();
+      st.close();
       }
     }
 

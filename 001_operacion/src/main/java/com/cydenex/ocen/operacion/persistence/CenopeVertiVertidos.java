@@ -1495,8 +1495,9 @@ public class CenopeVertiVertidos {
 
         @Override
         public void close() throws SQLException {
+            java.sql.Statement st = rs.getStatement();
             rs.close();
-            rs.getStatement().close();
+            st.close();
         }
     }
 }

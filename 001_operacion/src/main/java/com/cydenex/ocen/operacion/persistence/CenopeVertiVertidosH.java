@@ -1925,8 +1925,9 @@ public class CenopeVertiVertidosH {
     						}
 
     						public void close() throws SQLException {
+      								Statement st = rs.getStatement();
       								rs.close();
-      								rs.getStatement().close();
+      								st.close();
     						}
   	}
 }

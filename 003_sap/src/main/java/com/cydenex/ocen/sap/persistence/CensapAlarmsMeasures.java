@@ -856,7 +856,7 @@ public class CensapAlarmsMeasures
             else
                 throw new NoSuchElementException();
         }
-        public void close() throws SQLException { rs.close(); rs.getStatement().close(); }
+        public void close() throws SQLException { Statement st = rs.getStatement(); rs.close(); st.close(); }
     }
 
     /**

@@ -1129,8 +1129,9 @@ public class CensapS6Alarms
 		public void close()
 		throws SQLException
 		{
+			Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 		}
 	}
 }

@@ -1220,8 +1220,9 @@ public class CensapSismiAreas {
     }
   
     public void close() throws SQLException {
+      Statement st = rs.getStatement();
       rs.close();
-      rs.getStatement().close();
+      st.close();
     }
   }
 }

@@ -1176,8 +1176,9 @@ public class CensapSismiConfigColumn {
         }
 
         public void close() throws java.sql.SQLException {
+            Statement st = rs.getStatement();
             rs.close();
-            rs.getStatement().close();
+            st.close();
         }
     }
 

@@ -3103,8 +3103,9 @@ public class CensapSismiEvents
         public void close()
                 throws SQLException
         {
+            Statement st = rs.getStatement();
             rs.close();
-            rs.getStatement().close();
+            st.close();
         }
     }
 }

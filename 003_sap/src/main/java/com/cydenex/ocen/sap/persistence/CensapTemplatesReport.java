@@ -1036,8 +1036,9 @@ public static ISQLIterator searchIterator(Connection _connection,String _where,S
       else throw new NoSuchElementException();
     }
     public void close() throws SQLException {
+      Statement st = rs.getStatement();
       rs.close();
-      rs.getStatement().close();
+      st.close();
     }
   }
 public static long countByCriteria(Connection _connection,String _where) throws SQLException {

@@ -2502,8 +2502,9 @@ public class CenshpBuque {
      * @throws SQLException if ResultSet and associated statement couldn't be closed.
      */
     public void close() throws SQLException {
+      Statement st = rs.getStatement();
       rs.close();
-      rs.getStatement().close();
+      st.close();
     }
   }
   

@@ -3557,8 +3557,9 @@ public class CenshpCarga
 
         public void close() throws java.sql.SQLException
         {
+            Statement st = rs.getStatement();
             rs.close();
-            rs.getStatement().close();
+            st.close();
         }        
     }
 }

@@ -2497,8 +2497,9 @@ public class CenshpCargaTanque {
     }
 
     public void close() throws SQLException {
+      Statement st = rs.getStatement();
       rs.close();
-      rs.getStatement().close();
+      st.close();
     }
 
   } // Class CenshpCargaTanque.SQLIterator

@@ -1047,8 +1047,9 @@ public class CenshpCfgPrecision
 		}
 
 		public void close()throws java.sql.SQLException{
+			java.sql.Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();//this statement is only one.
+			st.close();//this statement is only one.
 		}
 	}
 

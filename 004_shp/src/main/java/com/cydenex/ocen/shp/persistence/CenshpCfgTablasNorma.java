@@ -1579,8 +1579,9 @@ public class CenshpCfgTablasNorma {
 		}
 
 		public void close() throws SQLException {
+			Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 		}
 	}
 }

@@ -4498,8 +4498,9 @@ public class CenshpDescarga
         */
         public void close() throws SQLException
         {
+            Statement st = rs.getStatement();
             rs.close();
-            rs.getStatement().close();
+            st.close();
         }
                 
     }

@@ -1257,8 +1257,9 @@ public class CenshpDescargaTanque
 
         public void close() throws SQLException
         {
+            Statement st = rs.getStatement();
             rs.close();
-            rs.getStatement().close();
+            st.close();
         }
     }
 

@@ -1313,8 +1313,9 @@ public class CenshpGcBalanceCalculos
 		}
 		public void close() throws SQLException
 		{
+			Statement st = rs.getStatement();
 			rs.close ();
-			rs.getStatement().close();
+			st.close();
 		}
 	}
 

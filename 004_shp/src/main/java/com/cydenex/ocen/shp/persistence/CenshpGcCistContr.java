@@ -1169,8 +1169,9 @@ public class CenshpGcCistContr
 
     public void close() throws SQLException
     {
+      Statement st = rs.getStatement();
       rs.close();
-      rs.getStatement().close();
+      st.close();
     }
   }
 

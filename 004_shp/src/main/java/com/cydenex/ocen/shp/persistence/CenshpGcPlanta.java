@@ -1053,8 +1053,9 @@ public class CenshpGcPlanta {
         }
 
         public void close() throws SQLException{
+            Statement st = rs.getStatement();
             rs.close();
-            rs.getStatement().close();
+            st.close();
         }
         
     }

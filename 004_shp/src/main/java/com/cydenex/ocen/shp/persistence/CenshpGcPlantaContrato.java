@@ -1727,8 +1727,9 @@ public class CenshpGcPlantaContrato {
         * @exception java.sql.SQLException JDBC error.
         */
         public void close() throws java.sql.SQLException {
+            Statement st = rs.getStatement();
             rs.close();
-            rs.getStatement().close();
+            st.close();
         }
 
     }

@@ -1374,8 +1374,9 @@ public class CenshpGcPlantaImpuestos {
 
         @Override
         public void close() throws java.sql.SQLException {
+            Statement st = rs.getStatement();
             rs.close();
-            rs.getStatement().close();
+            st.close();
         }
     }
 

@@ -1743,8 +1743,9 @@ public class CenshpHistoricoAjuste {
 		}
 
 		public void close() throws SQLException {
+			Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 		}
 	}
 }

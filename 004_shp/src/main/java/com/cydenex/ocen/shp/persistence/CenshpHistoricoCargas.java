@@ -2064,7 +2064,7 @@ implements ISQLIterator
      * open.
      */
     public void close()
-           throws SQLException { rs.close(); rs.getStatement().close(); }
+           throws SQLException { Statement st = rs.getStatement(); rs.close(); st.close(); }
 }
 
 }

@@ -1521,8 +1521,9 @@ public class CenshpInterfaseBdm
         public void close()
            throws SQLException
         {
+           Statement st = rs.getStatement();
            rs.close();
-           rs.getStatement().close();
+           st.close();
         }
     }
 

@@ -3951,8 +3951,9 @@ public class CenshpLdDetalle {
 		}
 
 		public void close() throws SQLException {
+			Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 		}
 
 	} // SQLIterator

@@ -1687,8 +1687,9 @@ public class CenshpLdDocDistrib
 
         public void close() throws SQLException
         {
+            Statement st = rs.getStatement();
             rs.close();
-            rs.getStatement().close();
+            st.close();
         }
     }
 }

@@ -1495,8 +1495,9 @@ public class CenshpLdHechos
 
 		public void close() throws java.sql.SQLException
 		{
+			Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 		}
 	}
 }

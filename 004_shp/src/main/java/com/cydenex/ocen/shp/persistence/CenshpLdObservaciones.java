@@ -1432,8 +1432,9 @@ public class CenshpLdObservaciones {
 		public void close()
 			throws java.sql.SQLException
 		{
+			Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 		}
 	}
 }

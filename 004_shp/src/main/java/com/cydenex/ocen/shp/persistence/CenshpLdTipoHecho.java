@@ -1303,8 +1303,9 @@ public class CenshpLdTipoHecho
 
 		public void close() throws SQLException
 		{
+			Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 		}
 	}
 

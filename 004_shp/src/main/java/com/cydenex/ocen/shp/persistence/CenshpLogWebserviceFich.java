@@ -2024,8 +2024,9 @@ public class CenshpLogWebserviceFich
       }
       public void close() throws SQLException
       {
+         Statement st = rs.getStatement();
          rs.close();
-         rs.getStatement().close();
+         st.close();
       }
    }
 }

@@ -2658,8 +2658,9 @@ public class CenshpProcesoCarga {
         }
         
         public void close() throws SQLException{
+            Statement st = rs.getStatement();
             rs.close();
-            rs.getStatement().close();
+            st.close();
         }
     }
 }

@@ -1000,8 +1000,9 @@ public class CenshpPropietarioCarga {
 
         @Override
         public void close() throws SQLException {
+        Statement st = rs.getStatement();
         rs.close();
-        rs.getStatement().close();
+        st.close();
     }
   }
 }

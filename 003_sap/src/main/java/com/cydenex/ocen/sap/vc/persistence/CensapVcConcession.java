@@ -2305,8 +2305,9 @@ public class CensapVcConcession {
          }
       }
       public void close() throws SQLException {
+         Statement st = rs.getStatement();
          rs.close();
-         rs.getStatement().close();
+         st.close();
       }
    }
 }

@@ -919,8 +919,9 @@ public class CensapVcLiberationPeriod{
 				throw new NoSuchElementException();
 		}
 		public void close()throws SQLException{
+			Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 		}
 	}
 }

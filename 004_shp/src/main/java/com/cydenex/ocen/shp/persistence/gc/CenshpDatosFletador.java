@@ -1017,8 +1017,9 @@ public class CenshpDatosFletador
 		public void close()
 			throws SQLException
 		{
+			Statement st = this.rs.getStatement();
 			this.rs.close();
-			this.rs.getStatement().close();
+			st.close();
 		}
 	}
 }

@@ -1594,8 +1594,9 @@ public class CenshpFechasBalances {
 		}
 
 		public void close() throws java.sql.SQLException{
+			Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 		}
 
 	}

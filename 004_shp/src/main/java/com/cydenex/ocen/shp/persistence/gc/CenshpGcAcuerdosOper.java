@@ -1483,8 +1483,9 @@ public class CenshpGcAcuerdosOper {
       }
 
       public void close() throws java.sql.SQLException {
+         Statement st = rs.getStatement();
          rs.close();
-         rs.getStatement().close();
+         st.close();
       }
    }
 

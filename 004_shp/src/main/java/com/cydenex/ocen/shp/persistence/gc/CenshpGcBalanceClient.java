@@ -2498,8 +2498,9 @@ public class CenshpGcBalanceClient {
     }
 
     public void close() throws SQLException{
+      Statement st = rs.getStatement();
       rs.close();
-      rs.getStatement().close();
+      st.close();
     }
   }
 }

@@ -2714,8 +2714,9 @@ public class CenshpGcBalanceGlobal {
         }
         
         public void close() throws SQLException {
+            Statement st = rs.getStatement();
             rs.close();
-            rs.getStatement().close();
+            st.close();
         }
     }
 

@@ -1319,8 +1319,9 @@ public class CenshpGcCabeceras {
 		}
 
 		public void close() throws SQLException {
+			Statement st = this.rs.getStatement();
 			this.rs.close();
-			this.rs.getStatement().close();
+			st.close();
 		}
     }
 

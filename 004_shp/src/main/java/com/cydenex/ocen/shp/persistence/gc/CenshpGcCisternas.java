@@ -3028,8 +3028,9 @@ public class CenshpGcCisternas
 		public void close()
 		throws SQLException
 		{
+			Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 		}
 	}
 }

@@ -3239,8 +3239,9 @@ public class CenshpGcDatosMaestros {
         public void close()
             throws SQLException
         {
+            Statement st = rs.getStatement();
             rs.close();
-            rs.getStatement().close();
+            st.close();
         }
     }
 

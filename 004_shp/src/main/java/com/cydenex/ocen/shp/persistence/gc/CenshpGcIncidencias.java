@@ -1422,8 +1422,9 @@ public class CenshpGcIncidencias
 
         public void close() throws SQLException
         {
+            Statement st = rs.getStatement();
             rs.close();
-            rs.getStatement().close();
+            st.close();
         }
     }
 

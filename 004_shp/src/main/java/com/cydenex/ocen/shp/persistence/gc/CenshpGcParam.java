@@ -1100,8 +1100,9 @@ private static final String SQL_INSERT_ALL = "INSERT INTO CENSHP_GC_PARAM(ID_GC_
 			}
 		}
 		public void close() throws SQLException {
+			Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 		}
 	}
 	

@@ -1324,8 +1324,9 @@ public class CenshpGcParamValores {
     * Finalize the associated searcher to close the cursor.
     */
     public void close() throws SQLException {
+          Statement st = this.rs.getStatement();
           this.rs.close();
-          this.rs.getStatement().close();
+          st.close();
     }
   }
 

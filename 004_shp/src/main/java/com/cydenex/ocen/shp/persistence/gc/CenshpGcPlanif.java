@@ -2803,8 +2803,9 @@ public class CenshpGcPlanif {
 		 * @exception SQLException
 		 */
 		public void close() throws SQLException {
+			Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 		}
 	}
 }

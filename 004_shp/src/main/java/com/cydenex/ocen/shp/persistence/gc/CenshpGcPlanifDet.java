@@ -2470,8 +2470,9 @@ public class CenshpGcPlanifDet {
 		 *
 		 */
 		public void close() throws SQLException {
+			Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 		} // close
 	} // class SQLIterator
 

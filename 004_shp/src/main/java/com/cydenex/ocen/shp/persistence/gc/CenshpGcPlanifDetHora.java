@@ -962,8 +962,9 @@ public class CenshpGcPlanifDetHora {
 		}
 
 		public void close() throws SQLException {
+			Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 		}
     }
 

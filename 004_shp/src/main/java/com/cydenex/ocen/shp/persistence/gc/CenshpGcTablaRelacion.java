@@ -1391,8 +1391,9 @@ public class CenshpGcTablaRelacion {
 
      public void close() throws SQLException
      {
+         Statement st = rs.getStatement();
          rs.close();
-         rs.getStatement().close();
+         st.close();
      }
 
  }

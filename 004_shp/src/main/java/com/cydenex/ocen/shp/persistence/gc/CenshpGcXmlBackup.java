@@ -2228,9 +2228,10 @@ public class CenshpGcXmlBackup {
         }
 
         public void close() throws SQLException {
+            Statement st = rs.getStatement();
             rs.close();
             // This also closes the Statement opened in searchIterator.
-            rs.getStatement().close();
+            st.close();
         }
     }
 }

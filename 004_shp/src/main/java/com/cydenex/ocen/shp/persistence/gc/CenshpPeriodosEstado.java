@@ -1212,8 +1212,9 @@ public class CenshpPeriodosEstado
 
 		public void close() throws SQLException
 		{
+			Statement st = rs.getStatement();
 			rs.close();
-			rs.getStatement().close();
+			st.close();
 		}
 	}
 }
