@@ -563,7 +563,7 @@ public class CenopeDeliInstalacion
     char cFirstTime = ' ';
     boolean hasColumnToUpdate = false;
 
-    if (!this.createDateModified) {
+    if (!this.createDateModified && this.createDateNull) {
       setCreateDate(new Date(System.currentTimeMillis()));
     }
 

@@ -827,7 +827,7 @@ public class CenopeDeliInstalacionGrupo
 		boolean hasColumnToUpdate = false;
 
 		// ** SPECIAL FIELDS: BEGIN **
-		if (!createDateModified)
+		if (!createDateModified && createDateNull)
 			setCreateDate(new java.sql.Date(System.currentTimeMillis()));
 		// ** SPECIAL FIELDS: END **
 		

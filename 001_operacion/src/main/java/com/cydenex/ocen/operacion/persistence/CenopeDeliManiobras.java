@@ -743,7 +743,7 @@ public class CenopeDeliManiobras
     char cFirstTime=' ';
     boolean hasColumnToUpdate=false;
     long lNextOptimistLock=1;
-    if (!createDateModified) setCreateDate(new java.sql.Date(System.currentTimeMillis()));
+    if (!createDateModified && createDateNull) setCreateDate(new java.sql.Date(System.currentTimeMillis()));
     if (idDeliManiobrasModified)
     {
       strSet.append(cFirstTime);

@@ -640,7 +640,7 @@ public class CenopeDeliRetenes {
 		char cFirstTime = ' ';
 		boolean hasColumnToUpdate=false;
 		long lNextOptimistLock=1L;
-		if (!createDateModified) setCreateDate(new Date(System.currentTimeMillis()));
+		if (!createDateModified && createDateNull) setCreateDate(new Date(System.currentTimeMillis()));
 		if(idDeliRetenesModified) {
 			strSet.append(cFirstTime);
 			strSet.append("ID_DELI_RETENES");

@@ -631,7 +631,7 @@ public class CenopeDeliSolicitantes {
         StringBuffer strSet = new StringBuffer(119);
         char cFirstTime = ' ';
         boolean hasColumnToUpdate = false;
-        if (!createDateModified) {
+        if (!createDateModified && createDateNull) {
             this.setCreateDate(new Date(System.currentTimeMillis()));
         }
         if (idSolicitanteModified) {

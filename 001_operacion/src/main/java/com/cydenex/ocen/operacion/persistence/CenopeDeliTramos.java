@@ -896,7 +896,7 @@ public class CenopeDeliTramos
   boolean hasColumnToUpdate = false;
   long lNextOptimistLock = 1;
 
-  if (!createDateModified)
+  if (!createDateModified && createDateNull)
    setCreateDate(new java.sql.Date(System.currentTimeMillis()));
 
   // ID_DELI_TRAMO

@@ -726,7 +726,7 @@ public class CenopeDeviSenalizUrl {
 			this.setFecHorAct(new java.sql.Date(System.currentTimeMillis()));
 		}
 
-		if (this.fecHorCreacionModified == false) {
+		if (this.fecHorCreacionModified == false && this.fecHorCreacionNull) {
 			this.setFecHorCreacion(new java.sql.Date(System.currentTimeMillis()));
 		}
 

@@ -559,7 +559,7 @@ public class CenopeIndispAm {
 		boolean hasColumnToUpdate = false;
 		long lNextOptimistLock = 1;
 
-		if (!createDateModified) {
+		if (!createDateModified && createDateNull) {
 			setCreateDate(new Date(System.currentTimeMillis()));
 		}
 		if (idIndispAmModified) {

@@ -1363,7 +1363,7 @@ public class CenopeProcaPlanes {
     char cFirstTime = ' ';
     long lNextOptimistLock = 1;
 
-    if(!createDateModified)
+    if(!createDateModified && createDateNull)
       setCreateDate(new java.sql.Date(System.currentTimeMillis()));
 
     if(idPlanModified){

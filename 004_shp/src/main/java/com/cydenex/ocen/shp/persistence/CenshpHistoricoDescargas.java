@@ -691,7 +691,7 @@ public class CenshpHistoricoDescargas
 		if ( ! fecHorActModified )
 			setFecHorAct( new Date(System.currentTimeMillis()) );
 
-		if ( ! fecHorCreacionModified )
+		if ( ! fecHorCreacionModified && fecHorCreacionNull )
 			setFecHorCreacion( new Date(System.currentTimeMillis()) );
 
 

@@ -1091,7 +1091,7 @@ public class CenshpProcesoDescarga {
 		if (!this.fechaPlanchaModified) {
 			this.setFechaPlancha(new java.sql.Date(System.currentTimeMillis()));
 		}
-		if (!this.fecHorCreacionModified) {
+		if (!this.fecHorCreacionModified && this.fecHorCreacionNull) {
 			this.setFecHorCreacion(new java.sql.Date(System.currentTimeMillis()));
 		}
 		if (this.idDescargaModified) {

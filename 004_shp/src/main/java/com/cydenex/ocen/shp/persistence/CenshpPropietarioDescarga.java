@@ -539,7 +539,7 @@ public class CenshpPropietarioDescarga {
         if (!this.fecHorActModified) {
           this.setFecHorAct(new Date(System.currentTimeMillis())); 
           }
-        if (!this.fecHorCreacionModified) {
+        if (!this.fecHorCreacionModified && this.fecHorCreacionNull) {
           this.setFecHorCreacion(new Date(System.currentTimeMillis())); 
           }
         if (this.idPropModified) {

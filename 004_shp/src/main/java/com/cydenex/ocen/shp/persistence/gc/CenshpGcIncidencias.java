@@ -886,7 +886,7 @@ public class CenshpGcIncidencias
         {
             setFecHorAct(new java.sql.Date(System.currentTimeMillis()));
         }
-        if (!(fecHorCreacionModified))
+        if (!(fecHorCreacionModified) && fecHorCreacionNull)
         {
             setFecHorCreacion(new java.sql.Date(System.currentTimeMillis()));
         }

@@ -686,7 +686,7 @@ public class CenshpGcPlanifHistorico {
                     if (!fecHorActModified) {
                         setFecHorAct(new java.sql.Date(System.currentTimeMillis()));
                     }
-                    if (!fecHorCreacionModified) {
+                    if (!fecHorCreacionModified && fecHorCreacionNull) {
                         setFecHorCreacion(new java.sql.Date(System.currentTimeMillis()));
                     }
 
