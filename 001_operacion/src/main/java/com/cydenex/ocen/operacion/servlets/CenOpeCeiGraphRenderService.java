@@ -211,7 +211,7 @@ public class CenOpeCeiGraphRenderService extends HttpServlet
         str_message = 
          errorBundle.getString(_ERRORWHILEEXECUTINGMETHOD);
       }
-      str_extendedMessage = Exception_helper.getStackTrace(ex);
+      Log.getInstance().error(Exception_helper.getStackTrace(ex));
     }
     catch (final ResourceFileNotFound e)
     {
@@ -220,7 +220,7 @@ public class CenOpeCeiGraphRenderService extends HttpServlet
        str_message = (errorBundle != null)
          ? errorBundle.getString(_BUN_ERR_READ_BUNDLE)
          : _BUN_ERR_READ_BUNDLE;
-       str_extendedMessage = Exception_helper.getStackTrace(e);
+       Log.getInstance().error(Exception_helper.getStackTrace(e));
     }
     if (boo_got_error)
     { 

@@ -94,13 +94,13 @@ public class CenOpeGenReportImprMultiPdfServlet extends HttpServlet
 						}catch (SQLException ex)
 							{
 								Log.getInstance().error(Exception_helper.getStackTrace(ex));
-								CenOpeGenReportImprMultiPdfHelper.getPageError(response, oBundleBdi.getString("noGenerateReport"), Exception_helper.getStackTrace(ex), null);
+								CenOpeGenReportImprMultiPdfHelper.getPageError(response, oBundleBdi.getString("noGenerateReport"), null, null);
 								return;
 							}
 							catch (Exception e) 
 					        {
 					        	Log.getInstance().error(Exception_helper.getStackTrace(e));
-					        	CenOpeGenReportImprMultiPdfHelper.getPageError(response, oBundleBdi.getString("noGenerateReport"), Exception_helper.getStackTrace(e), null);
+					        	CenOpeGenReportImprMultiPdfHelper.getPageError(response, oBundleBdi.getString("noGenerateReport"), null, null);
 								return;	
 							} 
 							catch (OutOfMemoryError e)
@@ -109,7 +109,7 @@ public class CenOpeGenReportImprMultiPdfServlet extends HttpServlet
 								// own catch. It shows the errorSizeFile message instead of the
 								// generic one.
 								Log.getInstance().error(Exception_helper.getStackTrace(e));
-								CenOpeGenReportImprMultiPdfHelper.getPageError(response, oBundleBdi.getString(errorSizeFile), Exception_helper.getStackTrace(e), null);
+								CenOpeGenReportImprMultiPdfHelper.getPageError(response, oBundleBdi.getString(errorSizeFile), null, null);
 								return;	
 							}
 					}

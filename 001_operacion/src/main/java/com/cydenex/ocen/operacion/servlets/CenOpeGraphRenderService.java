@@ -162,14 +162,14 @@ public class CenOpeGraphRenderService extends HttpServlet
           {
           	str_message = errorBundle.getString( _ERRORWHILEEXECUTINGMETHOD);
           }
-          str_extendedMessage = Exception_helper.getStackTrace( ex );
+          Log.getInstance().error(Exception_helper.getStackTrace( ex ));
 		}
     	catch( ResourceFileNotFound e )
 		{
     		boo_got_error   = true;
     		// El bundle aun no esta cargado si fallo la lectura de las propiedades.
     		str_message     = errorBundle != null ? errorBundle.getString( _BUN_ERR_READ_BUNDLE) : _BUN_ERR_READ_BUNDLE;
-    		str_extendedMessage = Exception_helper.getStackTrace( e );
+    		Log.getInstance().error(Exception_helper.getStackTrace( e ));
 		}
     	// Para el caso de que hubiera ocurrido un error, generarlo en formato html.
     	if( boo_got_error )

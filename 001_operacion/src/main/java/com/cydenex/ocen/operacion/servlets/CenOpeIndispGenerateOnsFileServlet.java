@@ -272,13 +272,13 @@ public class CenOpeIndispGenerateOnsFileServlet extends HttpServlet {
 					e.printStackTrace();
 					booGotError = true;
 					strMessage = errorBundle.getString(_ERRORWHILEEXECUTINGMETHOD);
-					strExtendedMessage = Exception_helper.getStackTrace( e );					
+					Log.getInstance().error(Exception_helper.getStackTrace( e ));					
 				
 				} catch (Throwable e) {
 					e.printStackTrace();
 					booGotError = true;
 					strMessage = cenOpeHeader.getErrBundle().getString(_ERRORWHILEEXECUTINGMETHOD);
-					strExtendedMessage = Exception_helper.getStackTrace( e );					
+					Log.getInstance().error(Exception_helper.getStackTrace( e ));					
 				} finally{
 					
 					// The connection is returned to the pool on every path. conn is nulled, so the

@@ -110,7 +110,7 @@ public class CenOpeIninGetIncidenciaInformeServlet extends HttpServlet{
         ex.printStackTrace();
         bError=true;
         strMessage=errorBundle.getString(ERRORWHILEEXECUTINGMETHOD);
-        strExtendedMessage = com.cydenex.ocen.util.Exception_helper.getStackTrace(ex);        
+        Log.getInstance().error(com.cydenex.ocen.util.Exception_helper.getStackTrace(ex));        
       }finally{
         //... Devuelvo la conexion a la base de datos al pool.      
         refPool.freeConnection("dbcenope",this.getClass().getName(), conn);
@@ -234,7 +234,7 @@ public class CenOpeIninGetIncidenciaInformeServlet extends HttpServlet{
       catch(Exception nex){
         bError=true;
         strMessage=errorBundle.getString(ERRORWHILEEXECUTINGMETHOD);
-        strExtendedMessage = com.cydenex.ocen.util.Exception_helper.getStackTrace(nex);        
+        Log.getInstance().error(com.cydenex.ocen.util.Exception_helper.getStackTrace(nex));        
       }
       if (bError){
         res.reset();
@@ -291,12 +291,12 @@ public class CenOpeIninGetIncidenciaInformeServlet extends HttpServlet{
         nex.printStackTrace();
         booGotError=true;
         strMessage=errorBundle.getString(ERRORWHILEEXECUTINGMETHOD);
-        strExtendedMessage = com.cydenex.ocen.util.Exception_helper.getStackTrace(nex);        
+        Log.getInstance().error(com.cydenex.ocen.util.Exception_helper.getStackTrace(nex));        
       }catch (Throwable t){
         t.printStackTrace();
         booGotError=true;
         strMessage=errorBundle.getString(ERRORWHILEEXECUTINGMETHOD);
-        strExtendedMessage = com.cydenex.ocen.util.Exception_helper.getStackTrace(t);        
+        Log.getInstance().error(com.cydenex.ocen.util.Exception_helper.getStackTrace(t));        
       }
       if (booGotError){
         res.reset();

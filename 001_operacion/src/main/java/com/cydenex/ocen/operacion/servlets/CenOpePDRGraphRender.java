@@ -136,7 +136,7 @@ public final class CenOpePDRGraphRender extends HttpServlet {
         } catch (InvalidRequest ex) {
             boo_got_error = true;
             str_message = errorBundle.getString(_BUN_ERR_READ_BUNDLE);
-            str_extendedMessage = Exception_helper.getStackTrace(ex);
+            Log.getInstance().error(Exception_helper.getStackTrace(ex));
         } catch (CenBusinessRuleException ex) {
             ex.printStackTrace();
             boo_got_error = true;
@@ -144,11 +144,11 @@ public final class CenOpePDRGraphRender extends HttpServlet {
             if ((str_message == null) || ("".equals(str_message))) {
                 str_message = errorBundle.getString(_ERRORWHILEEXECUTINGMETHOD);
             }
-            str_extendedMessage = Exception_helper.getStackTrace(ex);
+            Log.getInstance().error(Exception_helper.getStackTrace(ex));
         } catch (ResourceFileNotFound ex) {
             boo_got_error = true;
             str_message = errorBundle.getString(_BUN_ERR_READ_BUNDLE);
-            str_extendedMessage = Exception_helper.getStackTrace(ex);
+            Log.getInstance().error(Exception_helper.getStackTrace(ex));
         } catch (SQLException ex) {
             ex.printStackTrace();
             boo_got_error = true;
@@ -156,7 +156,7 @@ public final class CenOpePDRGraphRender extends HttpServlet {
             if ((str_message == null) || ("".equals(str_message))) {
                 str_message = errorBundle.getString(_ERRORWHILEEXECUTINGMETHOD);
             }
-            str_extendedMessage = Exception_helper.getStackTrace(ex);
+            Log.getInstance().error(Exception_helper.getStackTrace(ex));
         } catch (BusinessRuleException ex) {
             ex.printStackTrace();
             boo_got_error = true;
@@ -164,7 +164,7 @@ public final class CenOpePDRGraphRender extends HttpServlet {
             if ((str_message == null) || ("".equals(str_message))) {
                 str_message = errorBundle.getString(_ERRORWHILEEXECUTINGMETHOD);
             }
-            str_extendedMessage = Exception_helper.getStackTrace(ex);
+            Log.getInstance().error(Exception_helper.getStackTrace(ex));
         }
 
         if (boo_got_error) {

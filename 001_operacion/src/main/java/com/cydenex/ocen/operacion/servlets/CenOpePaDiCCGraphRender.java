@@ -286,7 +286,7 @@ public final class CenOpePaDiCCGraphRender extends HttpServlet
         } catch (InvalidRequest ex) {
             boo_got_error = true;
             str_message = errorBundle.getString(_BUN_ERR_READ_BUNDLE);
-            str_extendedMessage = Exception_helper.getStackTrace(ex);
+            Log.getInstance().error(Exception_helper.getStackTrace(ex));
         } catch (CenBusinessRuleException ex) {
             ex.printStackTrace();
             boo_got_error = true;
@@ -294,11 +294,11 @@ public final class CenOpePaDiCCGraphRender extends HttpServlet
             if (str_message == null || _BLANK.equals(str_message)) {
                 str_message = errorBundle.getString(_ERRORWHILEEXECUTINGMETHOD);
             }
-            str_extendedMessage = Exception_helper.getStackTrace(ex);
+            Log.getInstance().error(Exception_helper.getStackTrace(ex));
         } catch (ResourceFileNotFound ex) {
             boo_got_error = true;
             str_message = errorBundle.getString(_BUN_ERR_READ_BUNDLE);
-            str_extendedMessage = Exception_helper.getStackTrace(ex);
+            Log.getInstance().error(Exception_helper.getStackTrace(ex));
         }  catch (SQLException ex) {
             ex.printStackTrace();
             boo_got_error = true;
@@ -306,7 +306,7 @@ public final class CenOpePaDiCCGraphRender extends HttpServlet
             if (str_message == null || _BLANK.equals(str_message)) {
                 str_message = errorBundle.getString(_ERRORWHILEEXECUTINGMETHOD);
             }
-            str_extendedMessage = Exception_helper.getStackTrace(ex);
+            Log.getInstance().error(Exception_helper.getStackTrace(ex));
         }  catch (BusinessRuleException ex) {
             ex.printStackTrace();
             boo_got_error = true;
@@ -314,7 +314,7 @@ public final class CenOpePaDiCCGraphRender extends HttpServlet
             if (str_message == null || _BLANK.equals(str_message)) {
                 str_message = errorBundle.getString(_ERRORWHILEEXECUTINGMETHOD);
             }
-            str_extendedMessage = Exception_helper.getStackTrace(ex);
+            Log.getInstance().error(Exception_helper.getStackTrace(ex));
         }
         if (boo_got_error) {
             returnMessage(res, str_message, str_extendedMessage, str_nameFile);

@@ -265,7 +265,7 @@ public class CenOpePaDiEpsaServlet extends HttpServlet {
 		
 		boolean booGotError = false;
 		String strMessage = null;
-		String strExtendedMessage = null;
+		String strExtendedMessage = " ";
 		// Taken before the try so the finally block can always flush and close it.
 		ServletOutputStream servletOutputStream = res.getOutputStream();
 		String strTipoInforme = null;
@@ -318,14 +318,14 @@ public class CenOpePaDiEpsaServlet extends HttpServlet {
 			bex.printStackTrace();
 			booGotError = true;
 			// Business rule errors carry their own texts. All other exceptions use the bundle
-			// message and the stack trace.
+			// message, and their stack trace goes to the log.
 			strMessage = bex.getErrorDescription();
 			strExtendedMessage = bex.getExtendedErrorDescription();
 		} catch (java.lang.Exception nex) {
 			nex.printStackTrace();
 			booGotError = true;
 			strMessage = header.getErrBundle().getString(_ERRORWHILEEXECUTINGMETHOD);
-			strExtendedMessage = Exception_helper.getStackTrace(nex);
+			Log.getInstance().error(Exception_helper.getStackTrace(nex));
 		} finally {
 			// Si hay error se devuelve el mensaje
 			if (booGotError)

@@ -313,7 +313,7 @@ public class CenOpePaDiGlobal3 extends HttpServlet
       catch(CenBusinessRuleException bex)
   	  {
           // Business rule exceptions supply their own user-facing and extended descriptions. Any
-          // other exception gets the generic bundle message plus its stack trace.
+          // other exception gets the generic bundle message; its stack trace goes to the log.
           bex.printStackTrace();
           boo_got_error=true;
           str_message=bex.getErrorDescription();
@@ -324,7 +324,7 @@ public class CenOpePaDiGlobal3 extends HttpServlet
           nex.printStackTrace();
           boo_got_error=true;
           str_message=errorBundle.getString(_ERRORWHILEEXECUTINGMETHOD);
-          str_extendedMessage=Exception_helper.getStackTrace(nex);
+          Log.getInstance().error(Exception_helper.getStackTrace(nex));
       }      
       
       //En caso de error

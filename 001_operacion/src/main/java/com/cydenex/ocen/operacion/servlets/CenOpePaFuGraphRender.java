@@ -112,9 +112,9 @@ public final class CenOpePaFuGraphRender extends HttpServlet {
             ex.printStackTrace();
             boo_got_error = true;
             // The user message is the bundle text for the property-file-not-found key. The
-            // extended message carries the full stack trace.
+            // stack trace goes to the log.
             str_message = errorBundle.getString(_BUN_ERR_READ_BUNDLE);
-            str_extendedMessage = Exception_helper.getStackTrace(ex);
+            Log.getInstance().error(Exception_helper.getStackTrace(ex));
             errorBundle = null;
             propiedades = null;
             propertiesLoader = null;
@@ -127,7 +127,7 @@ public final class CenOpePaFuGraphRender extends HttpServlet {
             if (str_message == null || str_message.equals(_BLANK)) {
                 str_message = errorBundle.getString(_ERRORWHILEEXECUTINGMETHOD);
             }
-            str_extendedMessage = Exception_helper.getStackTrace(ex);
+            Log.getInstance().error(Exception_helper.getStackTrace(ex));
             errorBundle = null;
             propiedades = null;
             propertiesLoader = null;
@@ -135,7 +135,7 @@ public final class CenOpePaFuGraphRender extends HttpServlet {
             ex.printStackTrace();
             boo_got_error = true;
             str_message = (errorBundle == null) ? _BUN_ERR_READ_BUNDLE : errorBundle.getString(_BUN_ERR_READ_BUNDLE);
-            str_extendedMessage = Exception_helper.getStackTrace(ex);
+            Log.getInstance().error(Exception_helper.getStackTrace(ex));
             errorBundle = null;
             propiedades = null;
             propertiesLoader = null;
@@ -148,7 +148,7 @@ public final class CenOpePaFuGraphRender extends HttpServlet {
             if (str_message == null || str_message.equals(_BLANK)) {
                 str_message = errorBundle.getString(_ERRORWHILEEXECUTINGMETHOD);
             }
-            str_extendedMessage = Exception_helper.getStackTrace(ex);
+            Log.getInstance().error(Exception_helper.getStackTrace(ex));
             errorBundle = null;
             propiedades = null;
             propertiesLoader = null;
@@ -159,7 +159,7 @@ public final class CenOpePaFuGraphRender extends HttpServlet {
             if (str_message == null || str_message.equals(_BLANK)) {
                 str_message = errorBundle.getString(_ERRORWHILEEXECUTINGMETHOD);
             }
-            str_extendedMessage = Exception_helper.getStackTrace(ex);
+            Log.getInstance().error(Exception_helper.getStackTrace(ex));
             errorBundle = null;
             propiedades = null;
             propertiesLoader = null;

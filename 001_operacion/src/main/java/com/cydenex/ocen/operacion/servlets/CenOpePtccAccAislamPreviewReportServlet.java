@@ -112,7 +112,7 @@ public class CenOpePtccAccAislamPreviewReportServlet extends HttpServlet{
 		boolean booGotError 		= false;
 		
   		String strMessage 			= null;
-        String strExtendedMessage 	= null;   
+        String strExtendedMessage 	= " ";   
         
         ResourceBundle errorBundle 	= null;
         
@@ -172,7 +172,7 @@ public class CenOpePtccAccAislamPreviewReportServlet extends HttpServlet{
 				strMessage = "";
 			}
 			
-			strExtendedMessage = Exception_helper.getStackTrace(ex);
+			Log.getInstance().error(Exception_helper.getStackTrace(ex));
 
 		}
 		finally { 

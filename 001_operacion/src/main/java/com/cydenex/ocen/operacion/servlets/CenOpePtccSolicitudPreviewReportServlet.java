@@ -78,7 +78,7 @@ public class CenOpePtccSolicitudPreviewReportServlet extends HttpServlet {
 		Pool dbPool = null;
 		boolean booGotError = false;
 		String strMessage = null;
-		String strExtendedMessage = null;
+		String strExtendedMessage = " ";
 		ResourceBundle errorBundle = null;
 		CenOpePtccSolicitudPreviewReport previewReport = new CenOpePtccSolicitudPreviewReport();
 		try {
@@ -123,7 +123,7 @@ public class CenOpePtccSolicitudPreviewReportServlet extends HttpServlet {
 			} else {
 				strMessage = "";
 			}
-			strExtendedMessage = Exception_helper.getStackTrace (ex);
+			Log.getInstance().error(Exception_helper.getStackTrace (ex));
 		} finally {
 			Log.getInstance().dump();
 			try {

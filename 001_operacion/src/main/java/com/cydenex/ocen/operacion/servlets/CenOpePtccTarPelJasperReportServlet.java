@@ -178,12 +178,12 @@ public class CenOpePtccTarPelJasperReportServlet extends HttpServlet {
             nex.printStackTrace();
             booGotError = true;
             strMessage = cenOpeHeader.getErrBundle().getString(_ERRORWHILEEXECUTINGMETHOD);
-			strExtendedMessage = Exception_helper.getStackTrace(nex);
+			Log.getInstance().error(Exception_helper.getStackTrace(nex));
          } catch( Throwable nex  )  {
             nex.printStackTrace();
             booGotError = true;
             strMessage = cenOpeHeader.getErrBundle().getString(_ERRORWHILEEXECUTINGMETHOD);
-			strExtendedMessage = Exception_helper.getStackTrace(nex);
+			Log.getInstance().error(Exception_helper.getStackTrace(nex));
          } finally {
          	if (servletOutputStream != null && !booGotError) {
          		servletOutputStream.flush();

@@ -75,7 +75,7 @@ public class CenOpePtccUnifSolPreviewReportServlet extends HttpServlet {
 		Pool dbPool = null;
 		boolean booGotError = false;
 		String strMessage = null;
-		String strExtendedMessage = null;
+		String strExtendedMessage = " ";
 		ResourceBundle errorBundle = null;
 		CenOpePtccUnifSolPreviewReport previewReport = new CenOpePtccUnifSolPreviewReport();
 		try {
@@ -119,7 +119,7 @@ public class CenOpePtccUnifSolPreviewReportServlet extends HttpServlet {
 			} else {
 				strMessage = "";
 			}
-			strExtendedMessage = Exception_helper.getStackTrace (ex);
+			Log.getInstance().error(Exception_helper.getStackTrace (ex));
 		} finally {
 			Log.getInstance().dump();
 			try {

@@ -291,12 +291,12 @@ public class CenOpeRelaJasperReportServlet extends HttpServlet {
                 
             booGotError=true;
             strMessage = cenOpeHeader.getErrBundle().getString(ERRORWHILEEXECUTINGMETHOD);
-            strExtendedMessage= Exception_helper.getStackTrace(nex);
+            Log.getInstance().error(Exception_helper.getStackTrace(nex));
         } catch (Throwable nex) {
             nex.printStackTrace();
                 booGotError=true;
                 strMessage = cenOpeHeader.getErrBundle().getString(ERRORWHILEEXECUTINGMETHOD);
-                strExtendedMessage= Exception_helper.getStackTrace(nex);
+                Log.getInstance().error(Exception_helper.getStackTrace(nex));
         }
         
         if(booGotError){

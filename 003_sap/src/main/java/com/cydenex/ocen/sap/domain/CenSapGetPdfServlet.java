@@ -168,11 +168,11 @@ public class CenSapGetPdfServlet extends HttpServlet {
 
             log.trace("Finaliza el servlet");
         } catch (Exception ex) {
-            // Any exception from the steps above ends here. The full stack trace becomes the
-            // extended message.
+            // Any exception from the steps above ends here. The full stack trace goes to the
+            // log.
             boo_got_error = true;
             str_message = errorBundle.getString(_ERRORWHILEEXECUTINGMETHOD);
-            str_extendedMessage = Exception_helper.getStackTrace(ex);
+            Log.getInstance().error(Exception_helper.getStackTrace(ex));
         } finally {
             //Destroyed streams
             if (fileToDownload != null) {

@@ -197,7 +197,7 @@ public class CenShpDownloadReportServlet extends HttpServlet
 			nex.printStackTrace ();
 			booGotError = true;
 			strMessage = errorBundle.getString (_ERRORWHILEEXECUTINGMETHOD);
-			strExtendedMessage = Exception_helper.getStackTrace (nex);
+			Log.getInstance().error(Exception_helper.getStackTrace (nex));
 		}
 
 		/*****************************************************************************
