@@ -104,6 +104,7 @@ public class CenSapTableMagnitude extends CenSapStandardService
                         // applied, so the record keeps the one read from the database.
                         long lonId = magnitude.getNTable();
                         sismiMagnitudes = CensapSismiMagnitudes.read(object.getConnection(), lonId);
+                        if (sismiMagnitudes == null) throw new GcgcCorruptedRegisterException("No rows updated in table CENSAP_SISMI_MAGNITUDES");
                         sismiMagnitudes.setMagnitude(magnitude.getMagnitud().longValue());
                         sismiMagnitudes.setDistance(magnitude.getRadio().longValue());
                         sismiMagnitudes.update(object.getConnection());
@@ -112,6 +113,7 @@ public class CenSapTableMagnitude extends CenSapStandardService
                 } else if ( (magnitude.getTipoAccion()).equals("B") ) {
                         long lonId = magnitude.getNTable();
                         sismiMagnitudes = CensapSismiMagnitudes.read(object.getConnection(), lonId);
+                        if (sismiMagnitudes == null) throw new GcgcCorruptedRegisterException("No rows updated in table CENSAP_SISMI_MAGNITUDES");
                         sismiMagnitudes.delete(object.getConnection());
                 }
             } /* fin for */
