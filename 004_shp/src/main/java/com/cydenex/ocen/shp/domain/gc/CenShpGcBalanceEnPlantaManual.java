@@ -87,7 +87,11 @@ public class CenShpGcBalanceEnPlantaManual implements Service {
 		CenshpGcBatchBalanceRequestDOMImpl rq = (CenshpGcBatchBalanceRequestDOMImpl)request;
 		
 		//Ejecutar Logica de negocio
-		executeBusiness(rq,conn,errorBundle);
+		try {
+			executeBusiness(rq,conn,errorBundle);
+		} finally {
+			dbPool.freeConnection(CenShpShared.DB,new CenShpGcBalanceEnPlantaBatch().getClass().getName(),conn);
+		}
 					
 		return rs;
 	}

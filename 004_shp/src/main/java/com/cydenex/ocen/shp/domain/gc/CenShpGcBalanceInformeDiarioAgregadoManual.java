@@ -80,6 +80,11 @@ public class CenShpGcBalanceInformeDiarioAgregadoManual implements Service {
 			
 			rollback(conn,strFechaUltActIni,errorBundle);
 
+		} finally {
+			if (conn != null) {
+				dbPool.freeConnection(CenShpShared.DB,
+						(new CenShpGcBalanceEnPlantaBatch()).getClass().getName(), conn);
+			}
 		}
 		return rs;
 
