@@ -24,8 +24,9 @@ import org.junit.Test;
 
 /**
  * The annotations sent from SAP answer through the services file of CenSapServlet: a new one is
- * stored on the element of the virtual tree it names, with the user's name as compiler, and one
- * already stored comes back as a duplicate. An imported alarm sheet is stored in the background
+ * stored on the element of the virtual tree it names, with the user's name as compiler, one whose
+ * element is not in the tree keeps the id it was sent with, and one already stored comes back as a
+ * duplicate. An imported alarm sheet is stored in the background
  * as the limits of the measure its import code names. Settings (pool on the in-memory H2 of
  * stubs/oracle-h2, query-system packages, bundle files) go to a temporary isf.config.dir.
  */
@@ -111,6 +112,24 @@ public class CenSapServletTest {
         ResultSet rs = st.executeQuery("SELECT COUNT(*) FROM CENSAP_ANNOTATIONS WHERE ANNOTATION = 'Filtracion en galeria'");
         assertTrue(rs.next());
         assertEquals(1, rs.getInt(1));
+    }
+
+    @Test
+    public void anElementMissingFromTheVirtualTreeKeepsItsIdBesideOneFoundThere() throws Exception {
+        Request request = services.getRequest("<content method=\"CenSapAnnotationInsertService\" sessionId=\"1\" authorityId=\"1\""
+                + " user=\"540\" userName=\"ocen\" language=\"es\" country=\"ES\" profileId=\"-1\"><Global><Annotation_list><Annotation>"
+                + "<id_element>E100</id_element><fecha>2026-12-03 10:00:00</fecha><description>Lectura de piezometro</description>"
+                + "<flg_report_bol>1</flg_report_bol><flg_report_diag>0</flg_report_diag></Annotation><Annotation>"
+                + "<id_element>7300</id_element><fecha>2026-12-03 11:00:00</fecha><description>Lectura de piezometro</description>"
+                + "<flg_report_bol>1</flg_report_bol><flg_report_diag>0</flg_report_diag></Annotation></Annotation_list></Global></content>");
+        services.getServiceFor(request, new Session(request)).execute(request);
+
+        ResultSet rs = st.executeQuery("SELECT ID_SECUENCIAL_ELEMENTOS FROM CENSAP_ANNOTATIONS WHERE ANNOTATION = 'Lectura de piezometro'"
+                + " ORDER BY ID_SECUENCIAL_ELEMENTOS");
+        assertTrue(rs.next());
+        assertEquals(100, rs.getLong(1));
+        assertTrue(rs.next());
+        assertEquals(7300, rs.getLong(1));
     }
 
     @Test
