@@ -26,8 +26,9 @@ import org.junit.Test;
  * The seismic depth table of CenSapServlet on a database built from the war's schema and data
  * scripts with the war's settings (webapp/src/main/resources; the bundle folder made absolute in a
  * temporary isf.config.dir, which also holds the scripts): a list naming a row to delete that does
- * not exist is refused with the corrupted-register message, and none of it is stored; an S6 model
- * update on a stale lock is refused with the same message naming its table.
+ * not exist is refused with the corrupted-register message, and none of it is stored, and so is a
+ * modify naming a missing row; an S6 model update on a stale lock is refused with the same message
+ * naming its table.
  */
 public class CenSapTableDepthOnScriptDatabaseTest {
 
@@ -70,6 +71,18 @@ public class CenSapTableDepthOnScriptDatabaseTest {
             assertEquals("Corrupted register: No rows updated in table CENSAP_SISMI_DEPTH", e.getErrorDescription());
         }
         assertEquals("0|", rows("SELECT COUNT(*) FROM CENSAP_SISMI_DEPTH"));
+    }
+
+    @Test
+    public void aModifyNamingAMissingRowIsRefusedWithTheCorruptedRegisterMessage() throws Exception {
+        try {
+            call("CenSapTableDepth", "<depthList><depth><magnitud>4.5</magnitud><radio_1>20</radio_1><tipo_accion>M</tipo_accion>"
+                    + "<n_table>9998</n_table></depth></depthList>");
+            fail("a missing row was modified");
+        }
+        catch (BusinessRuleException e) {
+            assertEquals("Corrupted register: No rows updated in table CENSAP_SISMI_DEPTH", e.getErrorDescription());
+        }
     }
 
     @Test
