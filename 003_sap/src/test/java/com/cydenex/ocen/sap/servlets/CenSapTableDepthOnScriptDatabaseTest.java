@@ -28,7 +28,7 @@ import org.junit.Test;
  * temporary isf.config.dir, which also holds the scripts): a list naming a row to delete that does
  * not exist is refused with the corrupted-register message, and none of it is stored, and so is a
  * modify naming a missing row; an S6 model update on a stale lock is refused with the same message
- * naming its table.
+ * naming its table; a template update on a stale lock is refused and leaves the row as it was.
  */
 public class CenSapTableDepthOnScriptDatabaseTest {
 
@@ -83,6 +83,23 @@ public class CenSapTableDepthOnScriptDatabaseTest {
         catch (BusinessRuleException e) {
             assertEquals("Corrupted register: No rows updated in table CENSAP_SISMI_DEPTH", e.getErrorDescription());
         }
+    }
+
+    @Test
+    public void aTemplateChangedSinceItWasReadIsNotOverwritten() throws Exception {
+        st.execute("INSERT INTO CENSAP_TEMPLATES_REPORT (ID_TEMPLATE, NAME, ID_TYPE_TEMPLATE, ID_NODE, ID_SUBTYPE_TEMPLATE, ID_LOGO,"
+                + " F_PROTECTED, OPTIMIST_LOCK) VALUES (9301, 'Plantilla vigente', 3112, 9001, 1, 1, 0, 3)");
+        try {
+            call("CenSapUpdateTemplate", "<CenSapTemplates><report><id_template>9301</id_template><name>Plantilla antigua</name>"
+                    + "<id_type_template>3112</id_type_template><id_node>9001</id_node><id_subtype_template>1</id_subtype_template>"
+                    + "<id_logo>1</id_logo><f_protected>0</f_protected><optimist_lock>2</optimist_lock></report><config/><block/><item/>"
+                    + "<columns/><technical_chars/><technical_chars_graphic/><owners/></CenSapTemplates>");
+            fail("a stale template was stored");
+        }
+        catch (BusinessRuleException e) {
+            // the stale lock is refused
+        }
+        assertEquals("Plantilla vigente:3|", rows("SELECT NAME, OPTIMIST_LOCK FROM CENSAP_TEMPLATES_REPORT WHERE ID_TEMPLATE = 9301"));
     }
 
     @Test
