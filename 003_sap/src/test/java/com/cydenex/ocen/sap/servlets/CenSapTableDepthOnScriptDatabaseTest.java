@@ -28,7 +28,8 @@ import org.junit.Test;
  * temporary isf.config.dir, which also holds the scripts): a list naming a row to delete that does
  * not exist is refused with the corrupted-register message, and none of it is stored, and so is a
  * modify naming a missing row; an S6 model update on a stale lock is refused with the same message
- * naming its table; a template update on a stale lock is refused and leaves the row as it was.
+ * naming its table; a template update or a scheduled download delete on a stale lock is refused and
+ * leaves the row as it was.
  */
 public class CenSapTableDepthOnScriptDatabaseTest {
 
@@ -100,6 +101,20 @@ public class CenSapTableDepthOnScriptDatabaseTest {
             // the stale lock is refused
         }
         assertEquals("Plantilla vigente:3|", rows("SELECT NAME, OPTIMIST_LOCK FROM CENSAP_TEMPLATES_REPORT WHERE ID_TEMPLATE = 9301"));
+    }
+
+    @Test
+    public void aScheduledDownloadChangedSinceItWasReadIsNotDeleted() throws Exception {
+        st.execute("INSERT INTO CENSAP_DESCARGAS_PROGRAMADAS (ID_DESCARGAS_PROGRAMADAS, NOMBRE_DESCARGA, PERIODICIDAD, OPTIMIST_LOCK)"
+                + " VALUES (9401, 'Alarmas diarias', 'D', 3)");
+        try {
+            call("CenSapScheduledDownloads", "<accion>B</accion><id_descarga>9401</id_descarga><optimist_lock>2</optimist_lock>");
+            fail("a stale scheduled download was deleted");
+        }
+        catch (BusinessRuleException e) {
+            assertEquals("Corrupted register: No rows updated in table CENSAP_DESCARGAS_PROGRAMADAS", e.getErrorDescription());
+        }
+        assertEquals("1|", rows("SELECT COUNT(*) FROM CENSAP_DESCARGAS_PROGRAMADAS WHERE ID_DESCARGAS_PROGRAMADAS = 9401"));
     }
 
     @Test
