@@ -18,8 +18,9 @@ import org.junit.Test;
  * The alarm calculation batch over the readings of one day, on a database built from the war's
  * schema and data scripts with the war's settings (webapp/src/main/resources; the bundle folder
  * made absolute in a temporary isf.config.dir, which also holds the scripts): a deviation alarm
- * is raised against the same limit by every reading that passes it, and the daily rate of change
- * counts readings less than an hour apart. Each case has its own measure and day.
+ * is raised against the same limit by every reading that passes it, the daily rate of change
+ * counts readings less than an hour apart, and a limit formula that does not evaluate leaves the
+ * plain limit of its measure at work. Each case has its own measure and day.
  */
 public class CenSapAlarmsCalculationBatchTest {
 
@@ -87,6 +88,21 @@ public class CenSapAlarmsCalculationBatchTest {
 
         assertEquals("2026-11-11 10:30:00.0:105|",
                 rows("SELECT FECHA, VALOR_CAUSANTE FROM CENSAP_ALARMAS_HIS WHERE COD_MEDIDA = 9302 AND COD_TIPO_ALARMA = 3 ORDER BY FECHA"));
+    }
+
+    @Test
+    public void aLimitFormulaThatDoesNotEvaluateLeavesThePlainLimitOfItsMeasure() throws Exception {
+        measure(9303);
+        st.execute("INSERT INTO CENSAP_ALARMAS_MED (COD_MEDIDA, COD_TIPO_ALARMA, LIMITE, OPTIMIST_LOCK) VALUES (9303, 1, 50, 1)");
+        st.execute("INSERT INTO CENBDT_FOR (COD_FOR, DES_FOR, DES_IDI_SQL) VALUES (9303, 'Maximo', 'COTA_EMBALSE * 2')");
+        st.execute("INSERT INTO CENSAP_ALARMS_FORMULA (ID_ALARM_FORMULA, COD_FOR, COD_MEDIDA, FORMULA_TYPE, OPTIMIST_LOCK)"
+                + " VALUES (9303, 9303, 9303, '2513', 1)");
+        reading(9303, "2026-11-12 08:00:00", 60);
+
+        calculate("2026-11-12:00:00:00", "2026-11-12:23:59:59");
+
+        assertEquals("2026-11-12 08:00:00.0:50:60|",
+                rows("SELECT FECHA, VALOR_LIMITE, VALOR_CAUSANTE FROM CENSAP_ALARMAS_HIS WHERE COD_MEDIDA = 9303 AND COD_TIPO_ALARMA = 1"));
     }
 
     private static void calculate(String from, String to) throws Exception {
