@@ -824,6 +824,8 @@ public class CenOpePeTrPermissionData
 		_bPermissionActionsListNull = true;
 		_vPermissionOtList = null;
 		_bPermissionOtListNull = true;
+		_vPermissionInsulateList = null;
+		_bPermissionInsulateListNull = true;
 	}
 	
 	/**

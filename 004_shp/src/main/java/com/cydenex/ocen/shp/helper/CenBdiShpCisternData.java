@@ -598,8 +598,7 @@ public class CenBdiShpCisternData {
 	   */
 	  public void initAll() {
 
-		  // Resets every field and flag, and also NPedido, but leaves the cistern list and its
-		  // flag as they were.
+		  // Resets every field and flag, NPedido and the cistern list.
 		  _lIdGcCisternas = 0L;
 		  _bIdGcCisternasNull = true;
 		  _lIdCliente = 0L;
@@ -639,6 +638,8 @@ public class CenBdiShpCisternData {
 		  _szContrato = null;
 		  _bContratoNull = true;
           stNPedido = null;
+		  _vCisternList = null;
+		  _bCisternListNull = true;
 
 		}
 

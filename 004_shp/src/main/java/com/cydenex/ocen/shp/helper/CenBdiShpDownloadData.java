@@ -912,19 +912,39 @@ public class CenBdiShpDownloadData {
     }
 
     /**
-     * Resets only the descarga id, the flag AD, both consumption readings, both before/after locks
-     * and the tank list. Vapor, liquido, presion, the four timestamps and the two inner holders
-     * keep their values and flags.
+     * Resets the descarga id, the flag AD, the four timestamps, the consumption, vapor, liquido and
+     * presion readings, both before/after locks and the tank list. The two inner holders keep
+     * their values.
      */
     public void initAll() {
         _lIdDescarga = new Long(0);
         _bIdDescargaNull = true;
         _szFlagAD = null;
         _bFlagADNull = true;
+        _tsDateBefore = null;
+        _bDateBeforeNull = true;
+        _tsDateAfter = null;
+        _bDateAfterNull = true;
+        _tsFechaPlanchaBefore = null;
+        _bFechaPlanchaBeforeNull = true;
+        _tsFechaPlanchaAfter = null;
+        _bFechaPlanchaAfterNull = true;
         _dConsumoBefore = 0;
         _bConsumoBeforeNull = true;
         _dConsumoAfter = 0;
         _bConsumoAfterNull = true;
+        _dVaporBefore = 0;
+        _bVaporBeforeNull = true;
+        _dVaporAfter = 0;
+        _bVaporAfterNull = true;
+        _dLiquidoBefore = 0;
+        _bLiquidoBeforeNull = true;
+        _dLiquidoAfter = 0;
+        _bLiquidoAfterNull = true;
+        _dPresionBefore = 0;
+        _bPresionBeforeNull = true;
+        _dPresionAfter = 0;
+        _bPresionAfterNull = true;
         _lOptimistLockBefore = new Long(0);
         _bOptimistLockBeforeNull = true;
         _lOptimistLockAfter = new Long(0);

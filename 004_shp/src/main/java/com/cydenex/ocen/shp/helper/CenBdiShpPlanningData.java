@@ -807,6 +807,8 @@ public class CenBdiShpPlanningData {
 		public void initAll () { 
 			_lIdGcPlanifDet = new Long(0);
 			_bIdGcPlanifDetNull = true;
+			_tsDiaGas = null;
+			_bDiaGasNull = true;
 			_szPuntoConex = null;
 			_bPuntoConexNull = true;
 			_lEnergia = new Long(0);
@@ -1248,6 +1250,10 @@ public class CenBdiShpPlanningData {
 			_bCodigoNull = true;
 			_lVersion = new Long(0);
 			_bVersionNull = true;
+			_tsFechaInicial = null;
+			_bFechaInicialNull = true;
+			_tsFechaFinal = null;
+			_bFechaFinalNull = true;
 			_lEstado = new Long(0);
 			_bEstadoNull = true;
 			_szObservaciones = null;

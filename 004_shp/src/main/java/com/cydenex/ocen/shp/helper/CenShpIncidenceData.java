@@ -223,19 +223,22 @@ public class CenShpIncidenceData {
 	}	
 
 	/**
-	 * Resets the ids, type, lock and description. The date and the incidence list keep their
-	 * values.
+	 * Resets the ids, date, type, lock, description and incidence list.
 	 */
 	public void initAll() {
 		_lIdGcIncid = new Long(0);
 		_bIdGcIncidNull = true;
 		_lIdIncidencia = new Long(0);
 		_bIdIncidenciaNull = true;
+		_tsFecha = null;
+		_bFechaNull = true;
 		_szTipo = null;
 		_bTipoNull = true;
 		_lOptimistLock = new Long(0);
 		_bOptimistLockNull = true;
 		_szDescripcion = null;
 		_bDescripcionNull = true;
+		_vIncidenciasList = null;
+		_bIncidenciasListNull = true;
 	}
 }

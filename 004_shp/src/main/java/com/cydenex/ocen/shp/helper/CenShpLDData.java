@@ -1389,6 +1389,50 @@ public void setConsig(String szData){
     		_dVolumeTank					=	0;
 
 			_vProcessTankList = null;
+			_szConsig = null;
+			_szCargaDescarga = null;
+			_dConsumptionBeforeAnomaly = (long) 0;
+			_dConsumptionAfterAnomaly = (long) 0;
+			_dLecAntorchaBefore = 0;
+			_dLecAntorchaAfter = 0;
+			_bIdProcessNull = true;
+			_bFlagLDNull = true;
+			_bIdVesselNull = true;
+			_bCargoNull = true;
+			_bCountryNull = true;
+			_bConsigNull = true;
+			_bCargaDescargaNull = true;
+			_bPortNull = true;
+			_bOptimistLockNull = true;
+			_bIdGcNumSeqNull = true;
+			_bOptimistLockSeqNull = true;
+			_bIdGcNumSeqPreviousNull = true;
+			_bReferenceCondNull = true;
+			_bFlagADNull = true;
+			_bDateBeforeNull = true;
+			_bDateAfterNull = true;
+			_bConsumptionBeforeNull = true;
+			_bConsumptionBeforeUnitNull = true;
+			_bConsumptionAfterUnitNull = true;
+			_bConsumptionBeforeAnomalyNull = true;
+			_bConsumptionAfterAnomalyNull = true;
+			_bConsumptionAfterNull = true;
+			_bSteamTempBeforeNull = true;
+			_bSteamTempAfterNull = true;
+			_bLiquidTempBeforeNull = true;
+			_bLiquidTempAfterNull = true;
+			_bPressureBeforeNull = true;
+			_bPressureAfterNull = true;
+			_bLaytimeStartNull = true;
+			_bLaytimeEndNull = true;
+			_bCooldownNull = true;
+			_bOptimistLockBeforeNull = true;
+			_bOptimistLockAfterNull = true;
+			_bIdTankNull = true;
+			_bVolumeTankNull = true;
+			_bLecAntorchaBeforeNull = true;
+			_bLecAntorchaAfterNull = true;
+			_bProcessTankListNull = true;
     		
     	}
     		

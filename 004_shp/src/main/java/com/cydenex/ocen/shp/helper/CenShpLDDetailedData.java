@@ -2633,6 +2633,11 @@ public class CenShpLDDetailedData
     _bfinal_temp_purgeNull = true;
     _bfinal_pressure_purgeNull = true;
 
+    _bManualVolCoolDown = false;
+    _bManualVolCoolDownNull = true;
+    _bManualEneCoolDown = false;
+    _bManualEneCoolDownNull = true;
+
 
   }
 }
