@@ -654,6 +654,7 @@ public class CenOpeGetIndInstInge extends CenOpeStandardService {
 				vArgumentsQuery.add(vArgumentsList);
 				
 				// The tramos query reuses the same connection and user context as the main query.
+				if (querySystem != null) querySystem.closeStatements();
 				querySystem = new GcqsQuerySystem(QS_METHOD_TRAMOS, vArgumentsQuery,
 						rqREQUEST.getUser().getId(), rqREQUEST.getUser().getName(),
 						rqREQUEST.getProfile().getId(), rqREQUEST.getLanguage().getLanguageCode(),

@@ -1924,6 +1924,7 @@ public class CenOpePaDi implements Service {
                 sQSMethodName = "CENOPE_MET_PADICC_MEDIDAS";
                 vQSArgsMedPadicc.add(sCodGrupo);
                 vQSArgsListMedPadicc.add(vQSArgsMedPadicc);
+                if (refQS != null) refQS.closeStatements();
                 refQS = new GcqsQuerySystem(sQSMethodName, vQSArgsListMedPadicc, header.getUser().getId(), header.getUser().getName(),
                         header.getProfile().getId(), header.getLanguage().getLanguageCode(), header.getCountry().getCountryCode());
 
@@ -1968,6 +1969,7 @@ public class CenOpePaDi implements Service {
                 sQSMethodName = "CENOPE_MET_PADI_PARAM_INST";
                 vQSArgsQ1.add(sCodGrupo);
                 vQSArgsListQ1.add(vQSArgsQ1);
+                if (refQS != null) refQS.closeStatements();
                 refQS = new GcqsQuerySystem(sQSMethodName, vQSArgsListQ1, header.getUser().getId(), header.getUser().getName(),
                         header.getProfile().getId(), header.getLanguage().getLanguageCode(), header.getCountry().getCountryCode());
                 refQS.setConnection(header.getConn());

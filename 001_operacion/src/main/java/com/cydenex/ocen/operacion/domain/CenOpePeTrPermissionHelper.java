@@ -1070,6 +1070,7 @@ public class CenOpePeTrPermissionHelper {
 
             sMethodName = "CENOPE_MET_COD_TIPO_ELEMENTO";
 
+            if (querySystem != null) querySystem.closeStatements();
             querySystem = new GcqsQuerySystem(sMethodName, (Vector) vArguments, header.getUser().getId(),
                     header.getUser().getName(), header.getProfile().getId(), header.getLanguage().getLanguageCode(),
                     header.getCountry().getCountryCode());

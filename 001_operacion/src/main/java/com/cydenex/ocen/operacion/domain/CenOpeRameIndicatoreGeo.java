@@ -645,6 +645,7 @@ public class CenOpeRameIndicatoreGeo extends CenOpeStandardService {
 				vecArgs.add( lNode.toString());
 				vecArgsList.add( vecArgs);
 				
+				if (querySystem != null) querySystem.closeStatements();
 				querySystem = new GcqsQuerySystem(sMethodName, (Vector)vecArgsList, object.getRequest().getUser().getId(), object.getRequest().getUser().getName(), object.getRequest().getProfile().getId(), object.getRequest().getLanguage().getLanguageCode(), object.getRequest().getCountry().getCountryCode());
 				querySystem.setConnection(object.getConnection());
 				querySystem.execute();

@@ -587,6 +587,7 @@ public class CenOpeRameIndicatoreGeo2 extends CenOpeStandardService {
 
             sMethodName = "CENOPE_MET_COMUN_GET_ELEMENTS_UNDER_NODE";
 
+            if (querySystem != null) querySystem.closeStatements();
             querySystem = new GcqsQuerySystem(
                     sMethodName,
                     (Vector)vecArgsList,
@@ -629,6 +630,7 @@ public class CenOpeRameIndicatoreGeo2 extends CenOpeStandardService {
                 sMethodName = "CENOPE_MET_REPORT_GEO_AGRUP_CAUSAS_AGR";
             }
     
+            if (querySystem != null) querySystem.closeStatements();
             querySystem = new GcqsQuerySystem(
                     sMethodName,
                     (Vector)vecArgsList,

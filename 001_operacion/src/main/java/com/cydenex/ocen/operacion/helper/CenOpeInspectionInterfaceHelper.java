@@ -88,6 +88,7 @@ public class CenOpeInspectionInterfaceHelper  {
 				vecArgs.addElement(strInspectionType);
 				vecArgsList.addElement(vecArgs);			
 				
+				 if (querySystem != null) querySystem.closeStatements();
 				 querySystem = new GcqsQuerySystem(sMethodName, vecArgsList,
 						rq.getUser().getId(), rq.getUser().getName(),
 						rq.getProfile().getId(), rq.getLanguage().getLanguageCode(),

@@ -6919,6 +6919,7 @@ public static boolean insertAlternativeDescargosGeneracion(												Connectio
               vArgumentsForQuery.addElement(codigo);
               vArguments.addElement(vArgumentsForQuery);
               sMethodName = "CENOPE_MET_COD_TIPO_ELEMENTO";
+              if (querySystem != null) querySystem.closeStatements();
               querySystem = new GcqsQuerySystem(sMethodName,vArguments,data.getUser().getId(),data.getUser().getName(),data.getProfile().getId(),data.getLanguage().getLanguageCode(),data.getCountry().getCountryCode());
               querySystem.setConnection(conn);
               querySystem.execute();
@@ -8097,6 +8098,7 @@ public static boolean insertAlternativeDescargosGeneracion(												Connectio
 					Vector vArgsList = new Vector();
 					vArgs.add(up);
 					vArgsList.add(vArgs);
+					if (querySystem != null) querySystem.closeStatements();
 					querySystem = new GcqsQuerySystem(sMethod, vArgsList, header.getUser().getId(), header.getUser().getName(), header.getProfile().getId(), header.getLanguage().getLanguageCode(), header.getCountry().getCountryCode());
 					querySystem.setConnection(conn);
 					querySystem.execute();

@@ -1046,6 +1046,7 @@ public class CenOpeDereHelper
 				vArgumentsForQuery.add(strCodNodoCentral);
 				vArguments.add(vArgumentsForQuery);
 
+				if (querySystem != null) querySystem.closeStatements();
 				querySystem = new GcqsQuerySystem( sMetodo,(Vector) vArguments,
 												   data.getUser().getId(), data.getUser().getName(),
 												   data.getProfile().getId(), data.getLanguage().getLanguageCode(),
@@ -1128,6 +1129,7 @@ public class CenOpeDereHelper
     		vArgumentsForQuery.add(codigo);
     		vArguments.add(vArgumentsForQuery);
     		sMethodName = "CENOPE_MET_COD_TIPO_ELEMENTO";
+    		if (querySystem != null) querySystem.closeStatements();
     		querySystem = new GcqsQuerySystem(sMethodName, (Vector) vArguments,
     				data.getUser().getId(), data.getUser().getName(),
     				data.getProfile().getId(), data.getLanguage().getLanguageCode(),
@@ -1214,6 +1216,7 @@ public class CenOpeDereHelper
 			vArgumentsForQuery.add(codigo);
 			vArguments.add(vArgumentsForQuery);
 			sMethodName = "CENOPE_MET_COD_TIPO_ELEMENTO";
+			if (querySystem != null) querySystem.closeStatements();
 			querySystem = new GcqsQuerySystem( sMethodName, (Vector) vArguments,
 											   data.getUser().getId(), data.getUser().getName(),
 											   data.getProfile().getId(), data.getLanguage().getLanguageCode(),

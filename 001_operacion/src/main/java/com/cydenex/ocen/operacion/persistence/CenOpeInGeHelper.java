@@ -5021,6 +5021,7 @@ public class CenOpeInGeHelper {
               vArgumentsForQuery.addElement(codigo);
               vArguments.addElement(vArgumentsForQuery);
               sMethodName = "CENOPE_MET_COD_TIPO_ELEMENTO";
+              if (querySystem != null) querySystem.closeStatements();
               querySystem =
                new GcqsQuerySystem(sMethodName, vArguments, data.getUser().getId(), data.getUser().getName(), data.getProfile().getId(),
                data.getLanguage().getLanguageCode(), data.getCountry().getCountryCode());

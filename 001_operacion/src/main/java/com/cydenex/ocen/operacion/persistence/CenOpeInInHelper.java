@@ -3062,6 +3062,7 @@ public class CenOpeInInHelper {
                 vArguments.addElement(vArgumentsForQuery);
                 vArguments.addElement(vArgumentsForQuerySecond);
 
+                if (querySystem != null) querySystem.closeStatements();
                 querySystem = new GcqsQuerySystem(sMethodName, vArguments, header.getUser().getId(), header.getUser().getName(), header.getProfile().getId(), header.getLanguage().getLanguageCode(), header.getCountry().getCountryCode());
                 querySystem.setConnection(header.getConn());
                 querySystem.execute();

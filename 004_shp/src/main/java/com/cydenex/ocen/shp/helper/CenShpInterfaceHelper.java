@@ -453,6 +453,7 @@ public class CenShpInterfaceHelper {
 			           	// the dynamic SELECT branch.
 			           	if(lTipoSel == 1L || lTipoSel == 13L || lTipoSel == 14L || lTipoSel == 10L)								
 			           	{
+						    if (querySystem != null) querySystem.closeStatements();
 						    querySystem = new GcqsQuerySystem (szMethodName, vecArgsList,
 						    												  stHeader.getUser().getId(), stHeader.getUser().getName(),
 						                        			  stHeader.getProfile().getId(), stHeader.getLanguage().getLanguageCode(),

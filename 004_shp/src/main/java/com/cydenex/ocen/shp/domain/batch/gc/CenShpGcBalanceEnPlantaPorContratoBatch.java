@@ -415,6 +415,7 @@ public class CenShpGcBalanceEnPlantaPorContratoBatch
       arguments.add(cteTypeBalanPlantCliContrato);
       argumentsValues.add(arguments);
       strMethodName = "CENSHP_GC_CAL_BALANCES_PLANTA_POR_CONTRATO_METHOD";
+      if (querySystem != null) querySystem.closeStatements();
       querySystem = new GcqsQuerySystem(strMethodName,
                                         argumentsValues,
                                         0 /*Not needed*/,

@@ -332,6 +332,7 @@ public class CenShpGcBalanceInformeDiarioAgregadoBatch {
 			arguments.add(cteTypeBalanceInformeDagregadoGlobal);
 			argumentsValues.add(arguments);
 			strmethodName = "CENSHP_GC_CAL_BALANCES_INFORME_DIARIO_AGREGADO_METHOD";
+			if (querySystem != null) querySystem.closeStatements();
 			querySystem = new GcqsQuerySystem(strmethodName, argumentsValues,
 					0L, null, 0L, strLanguage, strCountry);
 			querySystem.setConnection(conn);
@@ -848,6 +849,7 @@ public class CenShpGcBalanceInformeDiarioAgregadoBatch {
 				argumentsRecalculo.add(strFecha);
 				argumentsRecal.add(argumentsRecalculo);
 				strmethodName = "CENSHP_GC_DELETE_RECALCULO_BALANCE_CALCULOS_METHOD";
+				if (querySystem != null) querySystem.closeStatements();
 				querySystem = new GcqsQuerySystem(strmethodName, argumentsRecal,
 						0L, null, 0L, strLanguage, strCountry);
 				querySystem.setConnection(conn);

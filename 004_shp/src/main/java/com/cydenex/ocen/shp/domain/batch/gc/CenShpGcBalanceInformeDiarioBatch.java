@@ -453,6 +453,7 @@ public class CenShpGcBalanceInformeDiarioBatch {
 
 			// Result sets: client types, client balance configs, global balance configs
 			strMethodName = "CENSHP_GC_CAL_BALANCES_TRANSPORTE_METHOD";
+			if (querySystem != null) querySystem.closeStatements();
 			querySystem = new GcqsQuerySystem(strMethodName, argumentsValues, 0L, null, 0L, strLanguage, strCountry);
 			querySystem.setConnection(conn);
 			querySystem.execute();
@@ -895,6 +896,7 @@ public class CenShpGcBalanceInformeDiarioBatch {
 			argumentsRecalculo.add(strFecha);
 			argumentsRecal.add(argumentsRecalculo);
 			strMethodName = "CENSHP_GC_DELETE_RECALCULO_BALANCE_CALCULOS_METHOD";
+			if (querySystem != null) querySystem.closeStatements();
 			querySystem = new GcqsQuerySystem(strMethodName, argumentsRecal, 0L, null, 0L, strLanguage, strCountry);
 			querySystem.setConnection(conn);
 			querySystem.execute();

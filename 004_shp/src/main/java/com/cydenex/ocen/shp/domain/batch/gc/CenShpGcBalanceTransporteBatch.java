@@ -489,6 +489,7 @@ public class CenShpGcBalanceTransporteBatch {
                 
                 strMethodName = "CENSHP_GC_DELETE_RECALCULO_BALANCE_CALCULOS_METHOD";
       
+                if (querySystem != null) querySystem.closeStatements();
                 querySystem = new GcqsQuerySystem(strMethodName, argumentsRecal, 0L, null, 0L, strLanguage, strCountry);  
                 querySystem.setConnection(conn);
                 querySystem.execute();
@@ -652,6 +653,7 @@ public class CenShpGcBalanceTransporteBatch {
              */
             strMethodName = "CENSHP_GC_CAL_BALANCES_EN_PLANTA_METHOD";
             
+            if (querySystem != null) querySystem.closeStatements();
             querySystem = new GcqsQuerySystem(strMethodName, argumentsValues, 0L, null, 0L, strLanguage, strCountry);  
             
             querySystem.setConnection(conn);

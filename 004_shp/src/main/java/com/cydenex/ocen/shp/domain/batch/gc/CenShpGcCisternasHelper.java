@@ -193,6 +193,7 @@ public class CenShpGcCisternasHelper {
 
 				strMethodName = "CENSHP_GC_GET_CIS_PARAMETRO_AJUSTE_METHOD";
 
+				if (querySystem != null) querySystem.closeStatements();
 				querySystem = new GcqsQuerySystem(strMethodName,
 						argumentsValues, 0, null, 0, strLanguage, strCountry);
 				querySystem.setConnection(conn);
