@@ -257,18 +257,18 @@ public interface ICenOpeSuInModIncidenciaRequest extends Request,IValidable {
 				}
 			}
 			/**
-			 * Read with true and unboxed to a primitive boolean. existsIndFacturacion is true
-			 * whenever this read does not throw.
+			 * Read as optional. An absent value gives false; existsIndFacturacion tells whether
+			 * the value was sent.
 			 */
 			public boolean getIndFacturacion() throws InvalidRequest {
-				return (Boolean)readFieldValue(this.fields[nInitialField+8],true);
+				Boolean bIndFacturacion=(Boolean)readFieldValue(this.fields[nInitialField+8],false);
+				return bIndFacturacion != null && bIndFacturacion.booleanValue();
 			}
 
 
 			public boolean existsIndFacturacion() {
 				try{
-					getIndFacturacion();
-					return true;
+					return readFieldValue(this.fields[nInitialField+8],false) != null;
 				} catch (InvalidRequest e){
 					return false;
 				}
