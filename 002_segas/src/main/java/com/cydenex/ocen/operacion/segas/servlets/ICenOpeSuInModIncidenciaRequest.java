@@ -134,8 +134,9 @@ public interface ICenOpeSuInModIncidenciaRequest extends Request, IValidable
 			}
 		
 			public boolean getIndFacturacion() throws InvalidRequest {
-				// Unboxed, so a null from readFieldValue raises NullPointerException here.
-				return ((Boolean)readFieldValue(fields[nInitialField + 10], true)).booleanValue();
+				// Optional, as declared below: an absent value gives false.
+				Boolean bIndFacturacion = (Boolean)readFieldValue(fields[nInitialField + 10], false);
+				return bIndFacturacion != null && bIndFacturacion.booleanValue();
 			}
 		
 			protected IncidenciaReg(String sStructureName, boolean bAllowZeroInstances, boolean bReservedParam)
