@@ -108,7 +108,7 @@ public class CenOpeSuInHelper
 			existsIncidence(header.getConn(), incidencia.getCodNodoAsociado(), 
 								incidencia.getFecHorIniTs(), 
 								incidencia.getFecHorFinTs(), incidencia.getCodMotivo(), 
-								incidencia.getIdToller(), incidencia.getIdSuinIncidencias(), header.getErrBundle());
+								(Long.valueOf(0L).equals(incidencia.getIdToller()) ? null : incidencia.getIdToller()), incidencia.getIdSuinIncidencias(), header.getErrBundle());
 			
 			// The incoming id is replaced by the id of the row actually read. An id of 0
 			// afterwards means the read found nothing.
@@ -146,7 +146,10 @@ public class CenOpeSuInHelper
 					.getCodNodoAsociado());
 			suInIncidenciaDb.setFecHorIniTs(new Timestamp(incidencia
 					.getFecHorIniTs().getTime()));
-			suInIncidenciaDb.setFecHorFinTs(new Timestamp(incidencia
+			if (incidencia.getFecHorFinTs() == null)
+				suInIncidenciaDb.setNullFecHorFinTs();
+			else
+				suInIncidenciaDb.setFecHorFinTs(new Timestamp(incidencia
 					.getFecHorFinTs().getTime()));
 
 			suInIncidenciaDb.setCodUsuario(incidencia.getCodUsuario());
@@ -1067,19 +1070,20 @@ public class CenOpeSuInHelper
 		                         sDATE_FORMAT_SQL +
 		                         "')";
 
+		   // An incidence with no end (its end is optional) has a range open after its start.
 		   String sbFecHorFin =  " TO_DATE('" +
-		   						 sdfFormat.format(dFecHorFin) +
+		   						 (dFecHorFin == null ? "31/12/9999 23:59" : sdfFormat.format(dFecHorFin)) +
 		   						 "', '" +
 		   						 sDATE_FORMAT_SQL +
 		   						 "')";
-		   // A stored row counts as a duplicate when its own start or its own end falls between
-		   // the new start and end. BETWEEN includes both limits, so an existing incidence ending
-		   // exactly when the new one starts also matches. Motive and node must be equal as well.
+		   // A stored row counts as a duplicate when its range overlaps the new start and end,
+		   // both limits included, so an existing incidence ending exactly when the new one starts
+		   // also matches; a stored row with no end is open after its start. Motive and node must
+		   // be equal as well.
 		   String sWhere =		"COD_MOTIVO = '" + escapeSqlLiteral(sCodMotivo) + "' and " +
 		   						"COD_NODO_ASOCIADO = '" + escapeSqlLiteral(sCodNodoAsociado) + "' and " +
-		   						"(FEC_HOR_INI_TS BETWEEN " + sbFecHorIni + " and " + sbFecHorFin +
-		   						" or " + "FEC_HOR_FIN_TS BETWEEN " + sbFecHorIni + " and " +
-		   						sbFecHorFin +
+		   						"(FEC_HOR_INI_TS <= " + sbFecHorFin +
+		   						" and " + "(FEC_HOR_FIN_TS >= " + sbFecHorIni + " or FEC_HOR_FIN_TS IS NULL)" +
 		   				") ";
 		   // A null toller only matches rows whose ID_TOLLER is NULL. A value only matches rows
 		   // with that same id.
