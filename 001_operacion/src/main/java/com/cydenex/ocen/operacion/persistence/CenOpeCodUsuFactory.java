@@ -53,14 +53,16 @@ public class CenOpeCodUsuFactory {
 		CenOpeCodUsuData codUsuData = null;
 	
 		// Reusing the cached object keeps the sequence continuous between calls for the same key.
-		if (_htCodUsu.containsKey(sKey)) { //I have a previous element (in the same instance).
-			codUsuData = (CenOpeCodUsuData) _htCodUsu.get(sKey);
-		} else { //Search in database.
-			codUsuData = new CenOpeCodUsuData(isModule, isIdSecuencialElementos, headerData);
+		synchronized (_htCodUsu) {
+			if (_htCodUsu.containsKey(sKey)) { //I have a previous element (in the same instance).
+				codUsuData = (CenOpeCodUsuData) _htCodUsu.get(sKey);
+			} else { //Search in database.
+				codUsuData = new CenOpeCodUsuData(isModule, isIdSecuencialElementos, headerData);
 	
-			// The entry is stored only after the constructor completes, so a lookup or load that
-			// throws leaves no cached entry.
-			_htCodUsu.put(sKey, codUsuData);
+				// The entry is stored only after the constructor completes, so a lookup or load that
+				// throws leaves no cached entry.
+				_htCodUsu.put(sKey, codUsuData);
+			}
 		}
 	
 		return codUsuData.getValue();
