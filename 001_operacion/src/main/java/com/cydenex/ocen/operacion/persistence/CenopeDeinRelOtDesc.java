@@ -860,8 +860,10 @@ public class CenopeDeinRelOtDesc
         try
         {
             myStatement = _connection.createStatement();
-            myStatement.executeUpdate("UPDATE CENOPE_DEIN_REL_OT_DESC SET " + ls_setValues + " WHERE " + ls_where);
+            int rows = myStatement.executeUpdate("UPDATE CENOPE_DEIN_REL_OT_DESC SET " + ls_setValues + " WHERE " + ls_where + " AND OPTIMIST_LOCK = " + optimistLock);
             myStatement.close();
+            if (rows == 0)
+                throw new GcgcCorruptedRegisterException("Se ha modificado el registro que está intentando actualizar, vuelva a obtenerlo de nuevo.");
         }
         catch (SQLException e)
         {
@@ -968,8 +970,10 @@ public class CenopeDeinRelOtDesc
         try
         {
             myStatement = _connection.createStatement();
-            myStatement.executeUpdate("DELETE CENOPE_DEIN_REL_OT_DESC WHERE " + ls_where);
+            int rows = myStatement.executeUpdate("DELETE CENOPE_DEIN_REL_OT_DESC WHERE " + ls_where + " AND OPTIMIST_LOCK = " + optimistLock);
             myStatement.close();
+            if (rows == 0)
+                throw new GcgcCorruptedRegisterException("Se ha modificado el registro que está intentando actualizar, vuelva a obtenerlo de nuevo.");
         }
         catch (SQLException e)
         {

@@ -370,6 +370,7 @@ public class CenopeIngeAgente
 	}
 	public boolean update (Connection _connection) throws SQLException, GcgcCorruptedRegisterException
 	{
+		long oldOptimistLock = optimistLock;
 		String ls_setValues = new String();
 		String ls_where = new String();
 		boolean lb_FirstTime = true;
@@ -544,10 +545,12 @@ public class CenopeIngeAgente
 		try
 		{
 			myStatement = _connection.createStatement();
-			myStatement.executeUpdate ("UPDATE CENOPE_INGE_AGENTE SET " +
+			int rows = myStatement.executeUpdate ("UPDATE CENOPE_INGE_AGENTE SET " +
 				ls_setValues + " WHERE " +
-				ls_where);
+				ls_where + " AND OPTIMIST_LOCK = " + oldOptimistLock);
 			myStatement.close();
+			if (rows == 0)
+				throw (new GcgcCorruptedRegisterException("Se ha modificado el registro que está intentando actualizar, vuelva a obtenerlo de nuevo."));
 		}
 		catch (SQLException e)
 		{
@@ -599,9 +602,11 @@ public class CenopeIngeAgente
 		try
 		{
 			myStatement = _connection.createStatement();
-			myStatement.executeUpdate ("DELETE CENOPE_INGE_AGENTE WHERE " +
-				ls_where);
+			int rows = myStatement.executeUpdate ("DELETE CENOPE_INGE_AGENTE WHERE " +
+				ls_where + " AND OPTIMIST_LOCK = " + optimistLock);
 			myStatement.close();
+			if (rows == 0)
+				throw (new GcgcCorruptedRegisterException("Se ha modificado el registro que está intentando actualizar, vuelva a obtenerlo de nuevo."));
 		}
 		catch (SQLException e)
 		{

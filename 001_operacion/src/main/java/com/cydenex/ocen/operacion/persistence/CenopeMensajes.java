@@ -497,8 +497,10 @@ public class CenopeMensajes {
 
       try {
         myStatement = _connection.createStatement();
-        myStatement.executeUpdate("UPDATE CENOPE_MENSAJES SET " + ls_setValues + " WHERE " + ls_where);
+        int rows = myStatement.executeUpdate("UPDATE CENOPE_MENSAJES SET " + ls_setValues + " WHERE " + ls_where + " AND OPTIMIST_LOCK = " + this.optimistLock);
         myStatement.close();
+        if (rows == 0)
+            throw new GcgcCorruptedRegisterException("Se ha modificado el registro que está intentando actualizar, vuelva a obtenerlo de nuevo.");
       } catch (SQLException e) {
         if (myStatement != null)
           myStatement.close();
@@ -546,8 +548,10 @@ public class CenopeMensajes {
 
       try {
         myStatement = _connection.createStatement();
-        myStatement.executeUpdate("DELETE CENOPE_MENSAJES WHERE " + ls_where);
+        int rows = myStatement.executeUpdate("DELETE CENOPE_MENSAJES WHERE " + ls_where + " AND OPTIMIST_LOCK = " + this.optimistLock);
         myStatement.close();
+        if (rows == 0)
+            throw new GcgcCorruptedRegisterException("Se ha modificado el registro que está intentando actualizar, vuelva a obtenerlo de nuevo.");
       } catch (SQLException e) {
         if (myStatement != null)
           myStatement.close();

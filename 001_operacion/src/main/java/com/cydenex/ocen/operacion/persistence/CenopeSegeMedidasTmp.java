@@ -607,6 +607,7 @@ public class CenopeSegeMedidasTmp {
      * @return boolean that indicates if the entry was updated or not
      */
     public boolean update(Connection _connection) throws SQLException, GcgcCorruptedRegisterException {
+        long oldOptimistLock = optimistLock;
         String ls_setValues = new String();
         String ls_where = new String();
         boolean lb_FirstTime = true;
@@ -805,8 +806,10 @@ public class CenopeSegeMedidasTmp {
 
         try {
             myStatement = _connection.createStatement();
-            myStatement.executeUpdate("UPDATE CENOPE_SEGE_MEDIDAS_TMP SET " + ls_setValues + " WHERE " + ls_where);
+            int rows = myStatement.executeUpdate("UPDATE CENOPE_SEGE_MEDIDAS_TMP SET " + ls_setValues + " WHERE " + ls_where + " AND OPTIMIST_LOCK = " + oldOptimistLock);
             myStatement.close();
+            if (rows == 0)
+                throw new GcgcCorruptedRegisterException("Se ha modificado el registro que est\u00e1 intentando actualizar, vuelva a obtenerlo de nuevo.");
             return true;
         } catch (SQLException e) {
             if (myStatement != null) {
@@ -875,8 +878,10 @@ public class CenopeSegeMedidasTmp {
 
         try {
             myStatement = _connection.createStatement();
-            myStatement.executeUpdate("DELETE CENOPE_SEGE_MEDIDAS_TMP WHERE " + ls_where);
+            int rows = myStatement.executeUpdate("DELETE CENOPE_SEGE_MEDIDAS_TMP WHERE " + ls_where + " AND OPTIMIST_LOCK = " + optimistLock);
             myStatement.close();
+            if (rows == 0)
+                throw new GcgcCorruptedRegisterException("Se ha modificado el registro que est\u00e1 intentando actualizar, vuelva a obtenerlo de nuevo.");
             return true;
         } catch (SQLException e) {
             if (myStatement != null) {

@@ -386,6 +386,7 @@ public class CenshpLdComentarios {
   }
 
   public boolean update( Connection _connection ) throws SQLException, GcgcCorruptedRegisterException {
+    long oldOptimistLock = optimistLock;
     String ls_setValues = new String();
     String ls_where = new String();
     boolean lb_FirstTime = true;
@@ -547,8 +548,10 @@ public class CenshpLdComentarios {
     lb_FirstTime = false;
     try {
       myStatement = _connection.createStatement();
-      myStatement.executeUpdate( "UPDATE CENSHP_LD_COMENTARIOS SET " + ls_setValues + " WHERE " + ls_where );
+      int rows = myStatement.executeUpdate( "UPDATE CENSHP_LD_COMENTARIOS SET " + ls_setValues + " WHERE " + ls_where + " AND OPTIMIST_LOCK = " + oldOptimistLock );
       myStatement.close();
+      if (rows == 0)
+        throw new GcgcCorruptedRegisterException( "Se ha modificado el registro que est\u00E1 intentando actualizar, vuelva a obtenerlo de nuevo." );
       return true;
     } catch ( SQLException e ) {
       if ( myStatement != null )
@@ -593,8 +596,10 @@ public class CenshpLdComentarios {
     lb_FirstTime = false;
     try {
       myStatement = _connection.createStatement();
-      myStatement.executeUpdate( "DELETE CENSHP_LD_COMENTARIOS WHERE " + ls_where );
+      int rows = myStatement.executeUpdate( "DELETE CENSHP_LD_COMENTARIOS WHERE " + ls_where + " AND OPTIMIST_LOCK = " + optimistLock );
       myStatement.close();
+      if (rows == 0)
+        throw new GcgcCorruptedRegisterException( "Se ha modificado el registro que est\u00E1 intentando actualizar, vuelva a obtenerlo de nuevo." );
       return true;
     } catch ( SQLException e ) {
       if ( myStatement != null )

@@ -852,6 +852,7 @@ public class CenshpNomLngFeedgas
     public boolean update(Connection _connection)
       throws SQLException, GcgcCorruptedRegisterException
     {
+        long oldOptimistLock = this.optimistLock;
         String ls_setValues = new String();
         String ls_where = new String();
         boolean lb_FirstTime = true;
@@ -1247,8 +1248,10 @@ public class CenshpNomLngFeedgas
         try
         {
             myStatement=_connection.createStatement();
-            myStatement.executeUpdate("UPDATE CENSHP_NOM_LNG_FEEDGAS SET "+ls_setValues+" WHERE "+ls_where);
+            int rows = myStatement.executeUpdate("UPDATE CENSHP_NOM_LNG_FEEDGAS SET "+ls_setValues+" WHERE "+ls_where + " AND OPTIMIST_LOCK = " + oldOptimistLock);
             myStatement.close();
+            if (rows == 0)
+                throw new GcgcCorruptedRegisterException("Se ha modificado el registro que est\u00e1 intentando actualizar, vuelva a obtenerlo de nuevo.");
             return true;
         }
         catch (SQLException e)
@@ -1335,8 +1338,10 @@ public class CenshpNomLngFeedgas
         try
         {
             myStatement=_connection.createStatement();
-            myStatement.executeUpdate("DELETE CENSHP_NOM_LNG_FEEDGAS WHERE "+ls_where);
+            int rows = myStatement.executeUpdate("DELETE CENSHP_NOM_LNG_FEEDGAS WHERE "+ls_where + " AND OPTIMIST_LOCK = " + this.optimistLock);
             myStatement.close();
+            if (rows == 0)
+                throw new GcgcCorruptedRegisterException("Se ha modificado el registro que est\u00e1 intentando actualizar, vuelva a obtenerlo de nuevo.");
             return true;
         }
         catch (SQLException e)

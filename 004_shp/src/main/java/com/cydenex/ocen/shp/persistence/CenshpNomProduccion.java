@@ -420,6 +420,7 @@ public class CenshpNomProduccion
 	}
 	public boolean update(Connection _connection) throws SQLException,GcgcCorruptedRegisterException
 	{
+		long oldOptimistLock = optimistLock;
 		String ls_setValues = new String();
 		String ls_where = new String();
 		boolean lb_FirstTime = true;
@@ -587,8 +588,10 @@ public class CenshpNomProduccion
 		lb_FirstTime=false;
 		try{
 			myStatement = _connection.createStatement();
-			myStatement.executeUpdate("UPDATE CENSHP_NOM_PRODUCCION SET "+ ls_setValues+" WHERE "+ ls_where );
+			int rows = myStatement.executeUpdate("UPDATE CENSHP_NOM_PRODUCCION SET "+ ls_setValues+" WHERE "+ ls_where + " AND OPTIMIST_LOCK = " + oldOptimistLock );
 			myStatement.close();
+			if (rows == 0)
+				throw new GcgcCorruptedRegisterException("Se ha modificado el registro que est\u00e1 intentando actualizar, vuelva a obtenerlo de nuevo.");
 			return (true);
 		 }catch (java.sql.SQLException e){
 		 	if (myStatement!=null) myStatement.close();
@@ -630,8 +633,10 @@ public class CenshpNomProduccion
 		lb_FirstTime=false;
 		try{
 			myStatement = _connection.createStatement();
-			myStatement.executeUpdate("DELETE CENSHP_NOM_PRODUCCION WHERE "+ ls_where );
+			int rows = myStatement.executeUpdate("DELETE CENSHP_NOM_PRODUCCION WHERE "+ ls_where + " AND OPTIMIST_LOCK = " + optimistLock );
 			myStatement.close();
+			if (rows == 0)
+				throw new GcgcCorruptedRegisterException("Se ha modificado el registro que est\u00e1 intentando actualizar, vuelva a obtenerlo de nuevo.");
 			return (true);
 		 }catch (java.sql.SQLException e){
 		 	if (myStatement!=null) myStatement.close();

@@ -555,6 +555,7 @@ public class CenshpNomProgramaMto
 	public boolean update(java.sql.Connection _connection) 
 		throws java.sql.SQLException, isf.persistence.GcgcCorruptedRegisterException
 	{
+		long oldOptimistLock = optimistLock;
 		String ls_setValues = new String();
 		String ls_where = new String();
 		boolean lb_FirstTime = true;
@@ -828,8 +829,10 @@ public class CenshpNomProgramaMto
 		try
 		{
 			myStatement = _connection.createStatement();
-			myStatement.executeUpdate("UPDATE CENSHP_NOM_PROGRAMA_MTO SET " +ls_setValues+ " WHERE " +ls_where);
+			int rows = myStatement.executeUpdate("UPDATE CENSHP_NOM_PROGRAMA_MTO SET " +ls_setValues+ " WHERE " +ls_where + " AND OPTIMIST_LOCK = " + oldOptimistLock);
 			myStatement.close();
+			if (rows == 0)
+				throw new isf.persistence.GcgcCorruptedRegisterException("Se ha modificado el registro que está intentando actualizar, vuelva a obtenerlo de nuevo.");
 		}
 		catch (java.sql.SQLException e) 
 		{
@@ -906,8 +909,10 @@ public class CenshpNomProgramaMto
 		try
 		{
 			myStatement = _connection.createStatement();
-			myStatement.executeUpdate("DELETE CENSHP_NOM_PROGRAMA_MTO WHERE " +ls_where);
+			int rows = myStatement.executeUpdate("DELETE CENSHP_NOM_PROGRAMA_MTO WHERE " +ls_where + " AND OPTIMIST_LOCK = " + optimistLock);
 			myStatement.close();
+			if (rows == 0)
+				throw new isf.persistence.GcgcCorruptedRegisterException("Se ha modificado el registro que está intentando actualizar, vuelva a obtenerlo de nuevo.");
 		}
 		catch (java.sql.SQLException e) 
 		{

@@ -562,6 +562,7 @@ public class CenshpNominacion{
     }
   }
   public boolean update(Connection _connection) throws SQLException, GcgcCorruptedRegisterException{
+    long oldOptimistLock = optimistLock;
     String ls_setValues = new String();
     String ls_where = new String();
     boolean lb_FirstTime = true;
@@ -783,8 +784,10 @@ public class CenshpNominacion{
     try
     {
       myStatement = _connection.createStatement();
-      myStatement.executeUpdate("UPDATE CENSHP_NOMINACION SET " + ls_setValues + " WHERE " + ls_where);
+      int rows = myStatement.executeUpdate("UPDATE CENSHP_NOMINACION SET " + ls_setValues + " WHERE " + ls_where + " AND OPTIMIST_LOCK = " + oldOptimistLock);
       myStatement.close();
+      if (rows == 0)
+          throw new GcgcCorruptedRegisterException("Se ha modificado el registro que está intentando actualizar, vuelva a obtenerlo de nuevo.");
       return true;
     }
     catch(SQLException e)
@@ -834,8 +837,10 @@ public class CenshpNominacion{
     try
     {
       myStatement = _connection.createStatement();
-      myStatement.executeUpdate("DELETE CENSHP_NOMINACION WHERE " + ls_where);
+      int rows = myStatement.executeUpdate("DELETE CENSHP_NOMINACION WHERE " + ls_where + " AND OPTIMIST_LOCK = " + optimistLock);
       myStatement.close();
+      if (rows == 0)
+          throw new GcgcCorruptedRegisterException("Se ha modificado el registro que está intentando actualizar, vuelva a obtenerlo de nuevo.");
       return true;
     }
     catch(SQLException e)

@@ -669,6 +669,7 @@ setOptimistLock(1);
     }
 }
 public boolean update(Connection _connection) throws SQLException,GcgcCorruptedRegisterException {
+	long oldOptimistLock = this.optimistLock;
 	String ls_setValues=new String();
 	String ls_where=new String();
 	boolean	lb_FirstTime=true;
@@ -967,8 +968,10 @@ public boolean update(Connection _connection) throws SQLException,GcgcCorruptedR
 	    lb_FirstTime = false;
 		try {
     		myStatement =_connection.createStatement();
-			myStatement.executeUpdate("UPDATE CENSHP_TANQUE SET " + ls_setValues + " WHERE " + ls_where);
+			int rows = myStatement.executeUpdate("UPDATE CENSHP_TANQUE SET " + ls_setValues + " WHERE " + ls_where + " AND OPTIMIST_LOCK = " + oldOptimistLock);
 	    	myStatement.close();
+			if (rows == 0)
+				throw new GcgcCorruptedRegisterException("Se ha modificado el registro que está intentando actualizar, vuelva a obtenerlo de nuevo.");
 			return true;
     	}
 	    catch(SQLException sqle) {
@@ -1012,8 +1015,10 @@ public boolean delete(Connection _connection)  throws SQLException,GcgcCorrupted
 	lb_FirstTime = false;
 	try {
     	myStatement =_connection.createStatement();
-		myStatement.executeUpdate("DELETE CENSHP_TANQUE WHERE " + ls_where);
+		int rows = myStatement.executeUpdate("DELETE CENSHP_TANQUE WHERE " + ls_where + " AND OPTIMIST_LOCK = " + this.optimistLock);
 	    myStatement.close();
+		if (rows == 0)
+			throw new GcgcCorruptedRegisterException("Se ha modificado el registro que está intentando actualizar, vuelva a obtenerlo de nuevo.");
 		return true;
    	}
 	catch(SQLException sqle) {

@@ -725,6 +725,7 @@ public class CenshpTerminalDescarga
    public boolean update(Connection _connection)
       throws SQLException, GcgcCorruptedRegisterException
    {
+      long oldOptimistLock = optimistLock;
       String ls_setValues = new String();
       String ls_where = new String();
       boolean lb_FirstTime = true;
@@ -1020,10 +1021,12 @@ public class CenshpTerminalDescarga
       try
       {
          myStatement = _connection.createStatement();
-         myStatement.executeUpdate(
+         int rows = myStatement.executeUpdate(
                "UPDATE CENSHP_TERMINAL_DESCARGA SET " + ls_setValues + " WHERE " +
-               ls_where);
+               ls_where + " AND OPTIMIST_LOCK = " + oldOptimistLock);
          myStatement.close();
+         if (rows == 0)
+            throw new GcgcCorruptedRegisterException( "Se ha modificado el registro que está intentando actualizar, vuelva a obtenerlo de nuevo.");
          return true;
       }
       catch (SQLException e)
@@ -1100,9 +1103,11 @@ public class CenshpTerminalDescarga
       try
       {
          myStatement = _connection.createStatement();
-         myStatement.executeUpdate(
-               "DELETE CENSHP_TERMINAL_DESCARGA WHERE " + ls_where);
+         int rows = myStatement.executeUpdate(
+               "DELETE CENSHP_TERMINAL_DESCARGA WHERE " + ls_where + " AND OPTIMIST_LOCK = " + optimistLock);
          myStatement.close();
+         if (rows == 0)
+            throw new GcgcCorruptedRegisterException( "Se ha modificado el registro que está intentando actualizar, vuelva a obtenerlo de nuevo.");
          return true;
       }
       catch (SQLException e)

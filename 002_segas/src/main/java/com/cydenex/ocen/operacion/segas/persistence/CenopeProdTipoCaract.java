@@ -734,8 +734,10 @@ public class CenopeProdTipoCaract
 		try
 		{
 			stmt = con.createStatement();
-			stmt.executeUpdate("DELETE CENOPE_PROD_TIPO_CARACT WHERE " + whereList);
+			int rows = stmt.executeUpdate("DELETE CENOPE_PROD_TIPO_CARACT WHERE " + whereList + " AND OPTIMIST_LOCK = " + optimistLock);
 			stmt.close();
+			if (rows == 0)
+				throw new GcgcCorruptedRegisterException("Se ha modificado el registro que está intentando actualizar, vuelva a obtenerlo de nuevo.");
 			return true;
 		}
 		catch(SQLException e)

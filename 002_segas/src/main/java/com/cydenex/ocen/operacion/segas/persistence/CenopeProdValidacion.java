@@ -468,6 +468,7 @@ public class CenopeProdValidacion
 
 	public boolean update(Connection conn) throws SQLException, GcgcCorruptedRegisterException
 	{
+		long oldOptimistLock = optimistLock;
 		String values = new String();
 		String exp = new String();
 		boolean isFirst = true;
@@ -675,8 +676,10 @@ public class CenopeProdValidacion
 		Statement stmt = null;
 		try {
 			stmt = conn.createStatement();
-			stmt.executeUpdate("UPDATE CENOPE_PROD_VALIDACION SET " + values + " WHERE " + exp);
+			int rows = stmt.executeUpdate("UPDATE CENOPE_PROD_VALIDACION SET " + values + " WHERE " + exp + " AND OPTIMIST_LOCK = " + oldOptimistLock);
 			stmt.close();
+			if (rows == 0)
+				throw new GcgcCorruptedRegisterException("Se ha modificado el registro que está intentando actualizar, vuelva a obtenerlo de nuevo.");
 		} catch (SQLException e) {
 			if (stmt != null) {
 				stmt.close();
@@ -730,8 +733,10 @@ public class CenopeProdValidacion
 		Statement stmt = null;
 		try {
 			stmt = conn.createStatement();
-			stmt.executeUpdate("DELETE CENOPE_PROD_VALIDACION WHERE " + exp);
+			int rows = stmt.executeUpdate("DELETE CENOPE_PROD_VALIDACION WHERE " + exp + " AND OPTIMIST_LOCK = " + optimistLock);
 			stmt.close();
+			if (rows == 0)
+				throw new GcgcCorruptedRegisterException("Se ha modificado el registro que está intentando actualizar, vuelva a obtenerlo de nuevo.");
 		} catch (SQLException e) {
 			if (stmt != null) {
 				stmt.close();

@@ -699,8 +699,10 @@ public class CenopeSuinComentarios {
 		affected = 0;
 		try { 
 			dbStatement = dbConn.createStatement();
-			dbStatement.executeUpdate("DELETE CENOPE_SUIN_COMENTARIOS WHERE " + selectWhere);
+			int rows = dbStatement.executeUpdate("DELETE CENOPE_SUIN_COMENTARIOS WHERE " + selectWhere + " AND OPTIMIST_LOCK = " + optimistLock);
 			dbStatement.close();
+			if (rows == 0)
+				throw new GcgcCorruptedRegisterException("Se ha modificado el registro que está intentando actualizar, vuelva a obtenerlo de nuevo.");
 			return true;
 		} catch (java.sql.SQLException e) {
 			if (dbStatement != null) {

@@ -613,6 +613,7 @@ public class CenopeSuinConfigCampos  {
 	 * Actualiza el registro en la base de datos
 	 */
 	public  boolean update(java.sql.Connection connection) throws java.sql.SQLException, isf.persistence.GcgcCorruptedRegisterException {
+		long oldOptimistLock = optimistLock;
 		java.sql.Statement statement = null;
 		java.sql.ResultSet resultSet = null;
 		String jdbcQuery = "";
@@ -808,8 +809,10 @@ public class CenopeSuinConfigCampos  {
 			whereItems = whereItemsLocal;
 			try {
 				statement = connection.createStatement();
-				statement.executeUpdate("UPDATE CENOPE_SUIN_CONFIG_CAMPOS " + "SET " + setItems + " "+ "WHERE " + whereItems);
+				int rows = statement.executeUpdate("UPDATE CENOPE_SUIN_CONFIG_CAMPOS " + "SET " + setItems + " "+ "WHERE " + whereItems + " AND OPTIMIST_LOCK = " + oldOptimistLock);
 				statement.close();
+				if (rows == 0)
+					throw (new isf.persistence.GcgcCorruptedRegisterException("Se ha modificado el registro que está intentando actualizar, " +  "vuelva a obtenerlo de nuevo."));
 				return true;
 			} catch (java.sql.SQLException SQLExceptionObject) {
 				if (statement!=null) statement.close();
@@ -856,8 +859,10 @@ public class CenopeSuinConfigCampos  {
 		whereItems = whereItemsLocal;
 		try {
 			statement = connection.createStatement();
-			statement.executeUpdate("DELETE CENOPE_SUIN_CONFIG_CAMPOS " + "WHERE " + whereItems);
+			int rows = statement.executeUpdate("DELETE CENOPE_SUIN_CONFIG_CAMPOS " + "WHERE " + whereItems + " AND OPTIMIST_LOCK = " + optimistLock);
 			statement.close();
+			if (rows == 0)
+				throw (new isf.persistence.GcgcCorruptedRegisterException("Se ha modificado el registro que está intentando actualizar, " +  "vuelva a obtenerlo de nuevo."));
 			return true;
 		} catch (java.sql.SQLException SQLExceptionObject) {
 			if (statement!=null) statement.close();

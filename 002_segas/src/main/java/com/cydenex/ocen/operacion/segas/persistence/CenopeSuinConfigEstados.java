@@ -766,8 +766,10 @@ public class CenopeSuinConfigEstados
 		try
 		{
 			statement = connection.createStatement();
-			statement.executeUpdate("DELETE CENOPE_SUIN_CONFIG_ESTADOS WHERE "+sentence1);
+			int rows = statement.executeUpdate("DELETE CENOPE_SUIN_CONFIG_ESTADOS WHERE "+sentence1 + " AND OPTIMIST_LOCK = " + optimistLock);
 			statement.close();
+			if (rows == 0)
+				throw new GcgcCorruptedRegisterException("Se ha modificado el registro que está intentando actualizar, vuelva a obtenerlo de nuevo.");
 		}
 		catch (SQLException sqlexception)
 		{

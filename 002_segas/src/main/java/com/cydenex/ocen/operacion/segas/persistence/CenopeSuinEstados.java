@@ -323,6 +323,7 @@ public class CenopeSuinEstados
 
 	public boolean update(Connection connection) throws SQLException, GcgcCorruptedRegisterException
 	{
+		long oldOptimistLock = optimistLock;
 		String listaModificaciones = new String();
 		String additionalClause = new String();
 		boolean isFirst = true;
@@ -485,8 +486,10 @@ public class CenopeSuinEstados
 		try
 		{
 			statement = connection.createStatement();
-			statement.executeUpdate("UPDATE CENOPE_SUIN_ESTADOS SET " + listaModificaciones + " WHERE " + additionalWhere);
+			rows = statement.executeUpdate("UPDATE CENOPE_SUIN_ESTADOS SET " + listaModificaciones + " WHERE " + additionalWhere + " AND OPTIMIST_LOCK = " + oldOptimistLock);
 			statement.close();
+			if (rows == 0)
+				throw new GcgcCorruptedRegisterException("Se ha modificado el registro que está intentando actualizar, vuelva a obtenerlo de nuevo.");
 			return true;
 		}
 		catch (SQLException e)
@@ -545,8 +548,10 @@ public class CenopeSuinEstados
 		try
 		{
 			statement = connection.createStatement();
-			statement.executeUpdate("DELETE CENOPE_SUIN_ESTADOS WHERE " + additionalWhere);
+			rows = statement.executeUpdate("DELETE CENOPE_SUIN_ESTADOS WHERE " + additionalWhere + " AND OPTIMIST_LOCK = " + optimistLock);
 			statement.close();
+			if (rows == 0)
+				throw new GcgcCorruptedRegisterException("Se ha modificado el registro que está intentando actualizar, vuelva a obtenerlo de nuevo.");
 			return true;
 		}
 		catch (SQLException e)

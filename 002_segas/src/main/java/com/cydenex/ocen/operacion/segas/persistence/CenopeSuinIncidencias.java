@@ -1011,6 +1011,7 @@ public class CenopeSuinIncidencias {
 
     public boolean update(Connection con) throws SQLException,
             GcgcCorruptedRegisterException {
+        long oldOptimistLock = optimistLock;
         String nombreCampos = new String();
         boolean primero = true;
         String condicionWhere = "";
@@ -1435,9 +1436,11 @@ public class CenopeSuinIncidencias {
         try {
             st = con.createStatement();
             String expresionSQL = "UPDATE CENOPE_SUIN_INCIDENCIAS SET "
-                    + nombreCampos + " WHERE " + condicionWhere;
-            st.executeUpdate(expresionSQL);
+                    + nombreCampos + " WHERE " + condicionWhere + " AND OPTIMIST_LOCK = " + oldOptimistLock;
+            int rows = st.executeUpdate(expresionSQL);
             st.close();
+            if (rows == 0)
+                throw new GcgcCorruptedRegisterException( "Se ha modificado el registro que está intentando actualizar, vuelva a obtenerlo de nuevo.");
         } catch (SQLException ex) {
             if (st != null) {
                 st.close();
@@ -1498,9 +1501,11 @@ public class CenopeSuinIncidencias {
         try {
             st = con.createStatement();
             String expresionSQL = "DELETE CENOPE_SUIN_INCIDENCIAS WHERE "
-                    + condicionWhere;
-            st.executeUpdate(expresionSQL);
+                    + condicionWhere + " AND OPTIMIST_LOCK = " + optimistLock;
+            int rows = st.executeUpdate(expresionSQL);
             st.close();
+            if (rows == 0)
+                throw new GcgcCorruptedRegisterException( "Se ha modificado el registro que está intentando actualizar, vuelva a obtenerlo de nuevo.");
         } catch (SQLException ex) {
             if (st != null) {
                 st.close();

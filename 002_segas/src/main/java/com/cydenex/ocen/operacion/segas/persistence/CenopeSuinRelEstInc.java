@@ -695,6 +695,7 @@ public class CenopeSuinRelEstInc
 
 	public boolean update(java.sql.Connection con) throws java.sql.SQLException,GcgcCorruptedRegisterException
 	{
+		long oldOptimistLock = this.optimistLock;
 		Statement smt = null;
 
 		String updateValues=new String();
@@ -985,8 +986,10 @@ public class CenopeSuinRelEstInc
 		try
 		{
 			smt=con.createStatement();
-			smt.executeUpdate("UPDATE CENOPE_SUIN_REL_EST_INC SET " + updateValues + " WHERE " + criteria);
+			int rows = smt.executeUpdate("UPDATE CENOPE_SUIN_REL_EST_INC SET " + updateValues + " WHERE " + criteria + " AND OPTIMIST_LOCK = " + oldOptimistLock);
 			smt.close();
+			if (rows == 0)
+				throw new GcgcCorruptedRegisterException("Se ha modificado el registro que está intentando actualizar, vuelva a obtenerlo de nuevo.");
 		}
 		catch(java.sql.SQLException sqlException)
 		{
@@ -1043,8 +1046,10 @@ public class CenopeSuinRelEstInc
 		try
 		{
 			smt=con.createStatement();
-			smt.executeUpdate("DELETE CENOPE_SUIN_REL_EST_INC WHERE " + criteria);
+			int rows = smt.executeUpdate("DELETE CENOPE_SUIN_REL_EST_INC WHERE " + criteria + " AND OPTIMIST_LOCK = " + this.optimistLock);
 			smt.close();
+			if (rows == 0)
+				throw new GcgcCorruptedRegisterException("Se ha modificado el registro que está intentando actualizar, vuelva a obtenerlo de nuevo.");
 		}
 		catch(java.sql.SQLException sqlException)
 		{
