@@ -109,6 +109,7 @@ public class CenOpePadiCCIngeComentarios extends CenOpeStandardService {
       e.printStackTrace();
       logInstance.error("[" + new Timestamp(System.currentTimeMillis()).toString()
                         + "]:run() Error [" + e.toString() + "]");
+      throw new CenBusinessRuleException(ERROR_BUSS_CODE, "ErrorWhileOperatingDatabase", object.getBundleValue("ErrorWhileOperatingDatabase"));
     } 
            
   }

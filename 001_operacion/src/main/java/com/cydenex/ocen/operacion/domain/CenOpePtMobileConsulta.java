@@ -268,8 +268,10 @@ public class CenOpePtMobileConsulta extends CenOpeStandardService {
             throw new CenBusinessRuleException(-100, strErrorId, strDescError);
         }//caso falla de query
         catch (GcqsQuerySystemException e) {
-            // Query system failures are only printed. No business object is set by this call.
             e.printStackTrace();
+            final String strErrorId = "ErrorWhileOperatingDatabase";
+            final String strDescError = object.getBundleValue(strErrorId);
+            throw new CenBusinessRuleException(-100, strErrorId, strDescError);
         }
     
     }

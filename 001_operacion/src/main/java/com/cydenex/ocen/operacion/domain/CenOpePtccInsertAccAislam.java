@@ -127,6 +127,9 @@ public class CenOpePtccInsertAccAislam  extends CenOpeStandardService  {
         }
         catch(GcqsQuerySystemException e) {
         	logInstance.error("[" + new Timestamp(System.currentTimeMillis()).toString() + "]: Error [" + e.toString() + "]");
+            String strKey = "ErrorWhileOperatingDatabase" ;
+            String strMessage = String_helper.format(object.getBundleValue(strKey), new Integer(_INPUT)) ;
+            throw Exception_helper.convertToCenBusinessRuleException( e, _ERROR_BUSSINES_CODE, strKey, strMessage ) ;
         }
         catch (BusinessRuleException e)  {
             // This path keeps the error code of the original exception. The handlers above use

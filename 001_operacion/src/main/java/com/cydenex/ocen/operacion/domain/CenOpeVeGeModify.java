@@ -187,6 +187,9 @@ public class CenOpeVeGeModify extends CenOpeStandardService
                       "]: Error ["+qsex.toString()+"]");
 
             qsex.printStackTrace();
+            String KEY = "ErrorWhileOperatingDatabase";
+            String MESSAGE = theExecObject.getBundleValue(KEY);
+            throw Exception_helper.convertToCenBusinessRuleException(qsex, _ERROR_BUSSINES_CODE, KEY, MESSAGE);
         }
     }
 
