@@ -59,6 +59,8 @@ final class CenShpWsStubBinding {
             throw e;
         } catch (Exception e) {
             throw AxisFault.makeFault(e);
+        } finally {
+            client.cleanupTransport();
         }
     }
 
