@@ -77,6 +77,41 @@ public class CenOpeSuInOnScriptDatabaseTest {
     }
 
     @Test
+    public void anIncidenceInsideAnEarlierOneIsRefusedAsADuplicate() throws Exception {
+        st.execute("INSERT INTO CENOPE_SUIN_INCIDENCIAS (ID_SUIN_INCIDENCIAS, COD_NODO_ASOCIADO, COD_MOTIVO, FEC_HOR_INI_TS, FEC_HOR_FIN_TS,"
+                + " ID_SUIN_ESTADO, OPTIMIST_LOCK) VALUES (9101, '1', 'M2', TIMESTAMP '2026-02-01 08:00:00', TIMESTAMP '2026-02-01 12:00:00', 1, 1)");
+        try {
+            call("CenOpeSuInInsertIncidence", "<cod_nodo_asociado>1</cod_nodo_asociado><cod_usuario>ana</cod_usuario>"
+                    + "<cod_motivo>M2</cod_motivo><ind_facturacion>true</ind_facturacion><fec_hor_ini_ts>2026-02-01 09:00:00</fec_hor_ini_ts>"
+                    + "<fec_hor_fin_ts>2026-02-01 10:00:00</fec_hor_fin_ts>");
+            fail("an incidence inside an earlier one was stored");
+        }
+        catch (BusinessRuleException e) {
+            assertEquals("Insert suin duplicated", e.getErrorDescription());
+        }
+        finally {
+            st.execute("DELETE FROM CENOPE_SUIN_INCIDENCIAS WHERE COD_MOTIVO = 'M2'");
+        }
+    }
+
+    @Test
+    public void anIncidenceModifiedWithoutAnEndIsKeptOpen() throws Exception {
+        st.execute("INSERT INTO CENOPE_SUIN_INCIDENCIAS (ID_SUIN_INCIDENCIAS, COD_NODO_ASOCIADO, COD_MOTIVO, FEC_HOR_INI_TS, FEC_HOR_FIN_TS,"
+                + " ID_SUIN_ESTADO, OPTIMIST_LOCK) VALUES (9102, '1', 'M3', TIMESTAMP '2026-03-01 08:00:00', TIMESTAMP '2026-03-01 10:00:00', 1, 1)");
+        try {
+            String answer = call("CenOpeSuInModIncidence", "<incidenciaList><incidenciaReg id_suin_incidencias=\"9102\" optimist_lock=\"1\""
+                    + " cod_nodo_asociado=\"1\" cod_motivo=\"M3\" cod_usuario=\"ana\" id_toller=\"0\" num_valor=\"0\" ind_facturacion=\"true\""
+                    + " fec_hor_ini_ts=\"2026-03-01 08:00:00\"/></incidenciaList>");
+
+            assertTrue(answer, answer.contains("<result>true</result>"));
+            assertEquals("null:2|", rows("SELECT FEC_HOR_FIN_TS, OPTIMIST_LOCK FROM CENOPE_SUIN_INCIDENCIAS WHERE ID_SUIN_INCIDENCIAS = 9102"));
+        }
+        finally {
+            st.execute("DELETE FROM CENOPE_SUIN_INCIDENCIAS WHERE COD_MOTIVO = 'M3'");
+        }
+    }
+
+    @Test
     public void anUnknownIncidenceIsRefusedWithTheNotFoundMessage() throws Exception {
         try {
             call("CenOpeSuInDelIncidence", "<incidenciaList><incidenciaReg id_suin_incidencias=\"999\" optimist_lock=\"1\"/></incidenciaList>");
