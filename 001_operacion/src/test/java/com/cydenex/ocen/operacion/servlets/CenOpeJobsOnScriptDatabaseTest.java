@@ -959,6 +959,21 @@ public class CenOpeJobsOnScriptDatabaseTest {
                 + " WHERE ID_CAUSA IN (9550101, 9550102) ORDER BY ID_CAUSA"));
     }
 
+    // issue 59
+    @Test
+    public void aSupplyIncidenceModifiedWithoutTheOptionalBillingIndicatorIsStored() throws Exception {
+        st.execute("INSERT INTO CENOPE_SUIN_INCIDENCIAS (ID_SUIN_INCIDENCIAS, COD_NODO_ASOCIADO, COD_MOTIVO, FEC_HOR_INI_TS, FEC_HOR_FIN_TS,"
+                + " ID_SUIN_ESTADO, DES_COMENTARIO, OPTIMIST_LOCK) VALUES (9590101, '1', 'M59', TIMESTAMP '2026-06-01 08:00:00',"
+                + " TIMESTAMP '2026-06-01 10:00:00', 1, 'antes', 1)");
+
+        String answer = call(CenOpeReportsServlet.class, "CenOpeSuInModIncidence", "<incidenciaList><incidenciaReg id_suin_incidencias=\"9590101\""
+                + " optimist_lock=\"1\" cod_nodo_asociado=\"1\" cod_motivo=\"M59\" cod_usuario=\"ana\" id_toller=\"0\" num_valor=\"0\""
+                + " des_comentario=\"despues\" fec_hor_ini_ts=\"2026-06-01 08:00:00\" fec_hor_fin_ts=\"2026-06-01 10:00:00\"/></incidenciaList>");
+
+        assertTrue(answer, answer.contains("<result>true</result>"));
+        assertEquals("despues:2|", rows("SELECT DES_COMENTARIO, OPTIMIST_LOCK FROM CENOPE_SUIN_INCIDENCIAS WHERE ID_SUIN_INCIDENCIAS = 9590101"));
+    }
+
     private static String reactivation(String user, long cause) {
         return "<content method=\"CenOpeCauseReactivar\" sessionId=\"1\" authorityId=\"1\" user=\"" + user + "\" userName=\"ocen\" language=\"es\""
                 + " country=\"ES\" profileId=\"-1\"><Cause><id_cause>" + cause + "</id_cause><description>c</description><meaning>m</meaning>"
