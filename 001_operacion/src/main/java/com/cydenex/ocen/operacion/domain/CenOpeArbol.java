@@ -180,8 +180,14 @@ public class CenOpeArbol implements Service {
 		finally {
 			// conn is non-null only after dbPool was assigned, so dbPool cannot be null here when
 			// conn is set.
-			if ((conn != null) && (dataBase != null))
+			if ((conn != null) && (dataBase != null)) {
+			   try {
+			      conn.rollback();
+			   } catch (SQLException e) {
+			      Log.getInstance().error("[" + new java.sql.Timestamp(System.currentTimeMillis()).toString() + "]: Error [" + e.toString() + "]");
+			   }
 			   dbPool.freeConnection(dataBase, this.getClass().getName(), conn);
+			}
 		  	
 			conn = null;
 		}

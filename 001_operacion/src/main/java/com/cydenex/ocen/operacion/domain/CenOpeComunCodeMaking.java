@@ -105,6 +105,11 @@ public class CenOpeComunCodeMaking implements Service{
       // conn is null when getConnection was never reached. In that case dbPool and db may also be
       // unset, so the check covers all three.
       if (conn != null) {
+        try {
+          conn.rollback();
+        } catch (SQLException e) {
+          Log.getInstance().error("[" + new java.sql.Timestamp(System.currentTimeMillis()).toString() + "]: Error [" + e.toString() + "]");
+        }
         dbPool.freeConnection(db, this.getClass().getName(), conn);
         conn = null;
       }

@@ -198,6 +198,14 @@ public class CenOpeConfTurno implements Service
 			// The connection is returned to the pool only when it was obtained. DB is set before
 			// getConnection, so a failure while reading the profile skips this.
 			if (conn != null && DB != null) {
+				try
+				{
+					conn.rollback();
+				}
+				catch (SQLException e)
+				{
+					Log.getInstance().error("[" + new java.sql.Timestamp(System.currentTimeMillis()).toString() + "]: Error [" + e.toString() + "]");
+				}
 				dbPool.freeConnection(DB, this.getClass().getName(), conn);
 			}
 			conn = null;

@@ -115,7 +115,14 @@ import java.util.ResourceBundle;
       } finally {
       // Runs on every path, including the early return. The pool is keyed by profile name, so a
       // connection is freed only when both the name and the connection were obtained.
-      if ((conn != null) && (DB != null)) dbPool.freeConnection(DB, getClass().getName(), conn);
+      if ((conn != null) && (DB != null)) {
+        try {
+          conn.rollback();
+        } catch (SQLException e) {
+          Log.getInstance().error("[" + new java.sql.Timestamp(System.currentTimeMillis()).toString() + "]: Error [" + e.toString() + "]");
+        }
+        dbPool.freeConnection(DB, getClass().getName(), conn);
+      }
        conn=null;
       }
       rs.setMethod(method);

@@ -266,7 +266,17 @@ public class CenOpeCota implements Service
 			// freeConnection needs the same profile name that was used to obtain the connection.
 			// If getConnection failed, conn is null and nothing is released.
 			if ( (conn != null) && (DB!= null) )
+			{
+				try
+				{
+					conn.rollback();
+				}
+				catch (SQLException e)
+				{
+					Log.getInstance().error("[" + new java.sql.Timestamp(System.currentTimeMillis()).toString() + "]: Error [" + e.toString() + "]");
+				}
 				dbPool.freeConnection(DB, this.getClass().getName(), conn);
+			}
 
 			conn = null;
 		}

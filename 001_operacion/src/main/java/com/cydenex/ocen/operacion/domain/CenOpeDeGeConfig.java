@@ -148,8 +148,14 @@ public class CenOpeDeGeConfig implements Service {
 			throw new BusinessRuleException(((CenOpeResourceBundle)errorBundle).getString("ErrorWhileOperatingDatabase",errores), -100);
 		} finally {
 			/**Free the connection*/
-			if (conn != null && DB != null)
+			if (conn != null && DB != null) {
+				try {
+					conn.rollback();
+				} catch (SQLException e) {
+					Log.getInstance().error("[" + new java.sql.Timestamp(System.currentTimeMillis()).toString() + "]: Error [" + e.toString() + "]");
+				}
 				dbPool.freeConnection( DB, getClass().getName(), conn );
+			}
 			conn = null;			
 		}
 		

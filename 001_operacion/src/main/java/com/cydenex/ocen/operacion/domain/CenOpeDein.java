@@ -374,7 +374,17 @@ public class CenOpeDein implements Service
       // Only freeConnection is governed by this condition; the null assignment below runs in every
       // case.
       if((conn!= null)&&(DB!=null))
+      {
+        try
+        {
+          conn.rollback();
+        }
+        catch (SQLException e)
+        {
+          Log.getInstance().error("[" + new java.sql.Timestamp(System.currentTimeMillis()).toString() + "]: Error [" + e.toString() + "]");
+        }
         dbPool.freeConnection(DB,getClass().getName(),conn);
+      }
         conn=null;
     }
     return rs;

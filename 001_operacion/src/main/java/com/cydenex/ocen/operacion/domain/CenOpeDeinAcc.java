@@ -157,7 +157,18 @@ public class CenOpeDeinAcc implements Service
         finally
         {
         	// The connection goes back to the pool on every path, including the exceptions above.
-        	if( connection!=null &&  dbProfile!=null  ) pool.freeConnection( dbProfile, getClass().getName(), connection);
+        	if( connection!=null &&  dbProfile!=null  )
+        	{
+        		try
+        		{
+        			connection.rollback();
+        		}
+        		catch (SQLException e)
+        		{
+        			Log.getInstance().error("[" + new java.sql.Timestamp(System.currentTimeMillis()).toString() + "]: Error [" + e.toString() + "]");
+        		}
+        		pool.freeConnection( dbProfile, getClass().getName(), connection);
+        	}
         	connection = null;
         }
         

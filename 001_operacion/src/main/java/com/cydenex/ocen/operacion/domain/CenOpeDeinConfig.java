@@ -127,6 +127,11 @@ public class CenOpeDeinConfig implements Service {
             // db is still null if the profile lookup failed, and then no connection was taken, so
             // there is nothing to free.
             if ((conn != null) && (db != null)) {
+                try {
+                    conn.rollback();
+                } catch (SQLException e) {
+                    Log.getInstance().error("[" + new java.sql.Timestamp(System.currentTimeMillis()).toString() + "]: Error [" + e.toString() + "]");
+                }
                 dbPool.freeConnection(db, this.getClass().getName(), conn);
             }
             conn = null;

@@ -139,6 +139,14 @@ public class CenOpeDeleteIngeRelRela implements Service
             // call.
             if (conn != null && DB != null)
             {
+                try
+                {
+                    conn.rollback();
+                }
+                catch (SQLException e)
+                {
+                    Log.getInstance().error("[" + new java.sql.Timestamp(System.currentTimeMillis()).toString() + "]: Error [" + e.toString() + "]");
+                }
                 dbPool.freeConnection(DB, this.getClass().getName(), conn);
             }
             conn = null;

@@ -123,6 +123,14 @@ public class CenOpeEnvioDIV implements Service
 		{
 			if (conn != null && DB != null)          
 			{
+				try
+				{
+					conn.rollback();
+				}
+				catch (SQLException e)
+				{
+					Log.getInstance().error("[" + new java.sql.Timestamp(System.currentTimeMillis()).toString() + "]: Error [" + e.toString() + "]");
+				}
 				dbPool.freeConnection(DB, getClass().getName(), conn);          
 				conn = null;
 			}    

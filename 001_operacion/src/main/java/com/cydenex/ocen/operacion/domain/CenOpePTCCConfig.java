@@ -164,7 +164,17 @@ public class CenOpePTCCConfig implements Service
 		{
 			// Cierre de la conexion a la base de datos principal de GCQS
 			if (conn != null && DB != null)
+			{
+				try
+				{
+					conn.rollback();
+				}
+				catch (SQLException e)
+				{
+					Log.getInstance().error("[" + new java.sql.Timestamp(System.currentTimeMillis()).toString() + "]: Error [" + e.toString() + "]");
+				}
 				dbPool.freeConnection(DB, this.getClass().getName(), conn);
+			}
 			// The connection is returned to the pool on success and on every failure path, but
 			// only when both the connection and the profile name were obtained.
 			conn = null;

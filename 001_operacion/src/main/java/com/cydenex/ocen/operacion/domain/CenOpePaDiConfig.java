@@ -151,6 +151,11 @@ public class CenOpePaDiConfig implements Service {
       // DB is checked as well because the connection is returned to the pool under that same
       // profile name and owner class name.
       if (conn != null && DB != null) {
+        try {
+          conn.rollback();
+        } catch (SQLException e) {
+          Log.getInstance().error("[" + new java.sql.Timestamp(System.currentTimeMillis()).toString() + "]: Error [" + e.toString() + "]");
+        }
         dbPool.freeConnection(DB, this.getClass().getName(), conn);
       }
       conn = null;

@@ -106,6 +106,11 @@ public class CenOpePadiConceptosAlta implements Service {
 			// Both the connection and the profile name are needed to hand the connection back,
 			// because the pool is keyed by profile.
 			if (con != null && dB != null) {
+				try {
+					con.rollback();
+				} catch (SQLException e) {
+					Log.getInstance().error("[" + new java.sql.Timestamp(System.currentTimeMillis()).toString() + "]: Error [" + e.toString() + "]");
+				}
 				dbPool.freeConnection(dB, getClass().getName(), con);
 				con = null;
 			}

@@ -162,6 +162,11 @@ public class CenOpePadiIngeIndispMed implements Service
       // The connection is freed only when both it and the profile name were obtained. dbPool is
       // always set whenever conn is, since conn comes from it.
       if (conn != null && dB != null) {
+        try {
+          conn.rollback();
+        } catch (SQLException e) {
+          Log.getInstance().error("[" + new java.sql.Timestamp(System.currentTimeMillis()).toString() + "]: Error [" + e.toString() + "]");
+        }
         dbPool.freeConnection(dB, this.getClass().getName(), conn);
         conn = null;
       }

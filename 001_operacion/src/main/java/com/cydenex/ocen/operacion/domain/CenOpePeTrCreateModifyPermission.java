@@ -148,6 +148,11 @@ public class CenOpePeTrCreateModifyPermission implements Service {
       if (conn != null) {
         // Runs on every path, including thrown exceptions; conn stays null when getting the
         // connection failed, so nothing is released then.
+        try {
+          conn.rollback();
+        } catch (SQLException e) {
+          Log.getInstance().error("[" + new java.sql.Timestamp(System.currentTimeMillis()).toString() + "]: Error [" + e.toString() + "]");
+        }
         pool.freeConnection(db, this.getClass().getName(), conn);
         conn = null;
       }

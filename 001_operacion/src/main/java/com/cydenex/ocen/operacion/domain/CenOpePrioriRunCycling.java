@@ -125,6 +125,11 @@ public class CenOpePrioriRunCycling implements Service {
 		} finally {
 			// Liberamos la conexión.
 			if ((conn != null) && (dB != null)) {
+				try {
+					conn.rollback();
+				} catch (SQLException e) {
+					Log.getInstance().error("[" + new java.sql.Timestamp(System.currentTimeMillis()).toString() + "]: Error [" + e.toString() + "]");
+				}
 				dbPool.freeConnection(dB, this.getClass().getName(), conn);
 				conn = null;
 			}

@@ -293,6 +293,11 @@ public class CenOpePtcc implements Service {
 			// db is assigned before the connection is requested, so both being set means the pool
 			// handed out this connection. It is returned under the same profile and owner name.
 			if (conn != null && (db != null)) {
+				try {
+					conn.rollback();
+				} catch (SQLException e) {
+					Log.getInstance().error("[" + new java.sql.Timestamp(System.currentTimeMillis()).toString() + "]: Error [" + e.toString() + "]");
+				}
 				dbPool.freeConnection(db, this.getClass().getName(), conn);
 			}
 			conn = null;

@@ -264,8 +264,14 @@ public class CenOpeRelaCloseShift implements Service {
 		} finally {
 			// The connection goes back to the pool only when both the profile name and the
 			// connection were obtained.
-			if (conn != null && dataBase != null)
+			if (conn != null && dataBase != null) {
+				try {
+					conn.rollback();
+				} catch (SQLException e) {
+					Log.getInstance().error("[" + new java.sql.Timestamp(System.currentTimeMillis()).toString() + "]: Error [" + e.toString() + "]");
+				}
 				dbPool.freeConnection(dataBase, this.getClass().getName(), conn);
+			}
 			conn = null;
 		}
 

@@ -100,6 +100,11 @@ public class CenOpeRelaConfigDays implements Service {
             // The connection is returned to the pool only when one was obtained and the profile
             // name was resolved.
             if ((conn != null) && (DB != null)) {
+                try {
+                    conn.rollback();
+                } catch (SQLException e) {
+                    Log.getInstance().error("[" + new java.sql.Timestamp(System.currentTimeMillis()).toString() + "]: Error [" + e.toString() + "]");
+                }
                 dbPool.freeConnection(DB, this.getClass().getName(), conn);
             }
             conn = null;

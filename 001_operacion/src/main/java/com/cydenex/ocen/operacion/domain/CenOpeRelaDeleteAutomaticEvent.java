@@ -152,8 +152,14 @@ public class CenOpeRelaDeleteAutomaticEvent implements Service{
 		finally {
 			// Releases only when both the connection and its profile name were obtained, since
 			// freeConnection takes the same name that was used to get it.
-			if (conn != null && DB != null)
+			if (conn != null && DB != null) {
+				try {
+					conn.rollback();
+				} catch (SQLException e) {
+					Log.getInstance().error("[" + new java.sql.Timestamp(System.currentTimeMillis()).toString() + "]: Error [" + e.toString() + "]");
+				}
 				dbPool.freeConnection(DB, this.getClass().getName(), conn);
+			}
           	conn = null;
 		}
         return rs;

@@ -203,6 +203,11 @@ public class CenOpeRelaEvAct implements Service {
         } finally {
             // The connection is handed back to the pool on success and on every exception path.
             if ((conn!=null) && (DB != null)) {
+                try {
+                    conn.rollback();
+                } catch (SQLException e) {
+                    Log.getInstance().error("[" + new java.sql.Timestamp(System.currentTimeMillis()).toString() + "]: Error [" + e.toString() + "]");
+                }
                 dbPool.freeConnection(DB, this.getClass().getName(), conn);
             }
             conn = null;

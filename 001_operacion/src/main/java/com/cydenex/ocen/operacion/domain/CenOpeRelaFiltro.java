@@ -137,7 +137,12 @@ public class CenOpeRelaFiltro implements Service {
 			// The pooled connection is handed back on every exit path, but only once the profile
 			// name is known, because the pool needs it as the key.
 			if (conn != null && sDB != null) 		
-			{	dbPool.freeConnection(sDB, getClass().getName(), conn);}
+			{	try {
+					conn.rollback();
+				} catch (SQLException e) {
+					Log.getInstance().error("[" + new java.sql.Timestamp(System.currentTimeMillis()).toString() + "]: Error [" + e.toString() + "]");
+				}
+				dbPool.freeConnection(sDB, getClass().getName(), conn);}
 			conn = null;	
 		} 
 

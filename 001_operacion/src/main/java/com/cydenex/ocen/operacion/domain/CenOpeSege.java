@@ -176,6 +176,11 @@ public class CenOpeSege implements Service {
       // DB is assigned before the connection is requested, so a non-null conn always has a DB
       // profile to be returned under.
       if (conn != null && DB != null) {
+        try {
+          conn.rollback();
+        } catch (SQLException e) {
+          Log.getInstance().error("[" + new java.sql.Timestamp(System.currentTimeMillis()).toString() + "]: Error [" + e.toString() + "]");
+        }
         dbPool.freeConnection(DB, this.getClass().getName(), conn);
       }
       conn = null;

@@ -96,7 +96,14 @@ public class CenOpeSuInConfig
   	}finally {
 		  // The connection goes back under the same profile name and owner class name used to
 		  // obtain it. If the profile lookup failed, DB is null and no connection was taken.
-		  if(con != null && DB != null) dbPool.freeConnection(DB, this.getClass().getName(), con);
+		  if(con != null && DB != null) {
+		    try {
+		      con.rollback();
+		    } catch (SQLException e) {
+		      Log.getInstance().error("[" + new java.sql.Timestamp(System.currentTimeMillis()).toString() + "]: Error [" + e.toString() + "]");
+		    }
+		    dbPool.freeConnection(DB, this.getClass().getName(), con);
+		  }
 		  con = null;
 	  }
 		// Built after the finally block, so it runs only when no exception escaped. The result

@@ -177,6 +177,14 @@ public class CenBdiShpCreateModifyCistern implements Service
 			// the pool.
 			if (conn != null)
 			{
+				try
+				{
+					conn.rollback();
+				}
+				catch (SQLException e)
+				{
+					Log.getInstance().error("[" + new java.sql.Timestamp(System.currentTimeMillis()).toString() + "]: Error [" + e.toString() + "]");
+				}
 				dbPool.freeConnection(db, this.getClass().getName(), conn);
 				conn = null;
 			}

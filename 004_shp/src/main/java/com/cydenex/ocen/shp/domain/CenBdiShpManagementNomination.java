@@ -185,6 +185,11 @@ public class CenBdiShpManagementNomination implements Service {
 			if (conn != null) {
 				// The connection goes back to the pool on both success and failure, under the same
 				// database name and class name that were used to take it.
+				try {
+					conn.rollback();
+				} catch (SQLException e) {
+					Log.getInstance().error("[" + new java.sql.Timestamp(System.currentTimeMillis()).toString() + "]: Error [" + e.toString() + "]");
+				}
 				dbPool.freeConnection(db, getClass().getName(), conn);
 				conn = null;
 			}

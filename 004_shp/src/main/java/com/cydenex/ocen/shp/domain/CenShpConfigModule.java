@@ -127,6 +127,11 @@ public class CenShpConfigModule implements Service {
 	   	 	throw new BusinessRuleException(-100,((CenShpResourceBundle)errorBundle).getString(_CEN_ERR_EXECUTING_METHOD), e.toString());
 	    } finally{
             if(conn != null){
+                try {
+                    conn.rollback();
+                } catch (SQLException e) {
+                    Log.getInstance().error("[" + new java.sql.Timestamp(System.currentTimeMillis()).toString() + "]: Error [" + e.toString() + "]");
+                }
                 dbPool.freeConnection(db, getClass().getName(), conn);
                 conn = null;
             }

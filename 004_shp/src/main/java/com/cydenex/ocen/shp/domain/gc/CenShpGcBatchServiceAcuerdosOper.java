@@ -20,6 +20,7 @@ import isf.util.log.Log;
 import isf.xml.DOMHelper;
 
 import java.sql.Connection;
+import java.sql.SQLException;
 import java.util.Locale;
 import java.util.ResourceBundle;
 
@@ -176,6 +177,12 @@ public class CenShpGcBatchServiceAcuerdosOper
 			e1.printStackTrace();
 			throw new BusinessRuleException(errorBundle.getString("errCallBatchBalancesAcuerdosOperFunctionGeneric"), CenShpShared.ERROR_CODE);  
 		}finally {
+			try {
+				if (conn != null)
+					conn.rollback();
+			} catch (SQLException e) {
+				Log.getInstance().error("[" + new java.sql.Timestamp(System.currentTimeMillis()).toString() + "]: Error [" + e.toString() + "]");
+			}
 			dbPool.freeConnection(CenShpShared.DB, getClass().getName(), conn);
 			if (conn!= null)  
 				conn.close();

@@ -152,6 +152,15 @@ public class CenShpGcMediciones implements Service
     finally
     {
       // The connection goes back to the pool on every path, success or failure.
+      try
+      {
+        if (conn != null)
+          conn.rollback();
+      }
+      catch (SQLException e)
+      {
+        Log.getInstance().error("[" + new java.sql.Timestamp(System.currentTimeMillis()).toString() + "]: Error [" + e.toString() + "]");
+      }
       dbPool.freeConnection(CenShpShared.DB, this.getClass().getName(), conn);
       conn = null;
     }
