@@ -114,6 +114,7 @@ public class CenOpePiAfIndisp {
 		Connection conn = null;
 
 		String strResult = "";
+		boolean bOk = false;
 
 		try {						
 
@@ -142,6 +143,7 @@ public class CenOpePiAfIndisp {
 			aDataOut.add(strResult);
 
 			Log.getInstance().info("*** FIN interfaz COD_INTERFASE = PIAF_INDIS ***");
+			bOk = true;
 
 		} catch (BusinessRuleException e) {
 
@@ -182,8 +184,10 @@ public class CenOpePiAfIndisp {
 			// commit
 			try{
 
-				if (null != conn) {
+				if (null != conn && bOk) {
 					conn.commit();
+				} else if (null != conn) {
+					conn.rollback();
 				}
 
 			}catch(SQLException ex){

@@ -112,6 +112,7 @@ public class CenOpeRelaInterfWebserviceSGM_SAP {
     	Connection conn = null;
     	ResourceBundle errorBundle = null;
     	ArrayList aDataOut = new ArrayList();
+    	boolean bOk = false;
     	
     	try {
     		
@@ -126,6 +127,7 @@ public class CenOpeRelaInterfWebserviceSGM_SAP {
     		Log.getInstance().info("**** RESULT**** --> "+strResult);    		
     		// On success the result list holds one empty string.
     		aDataOut.add("");    		
+    		bOk = true;
     		
         } catch (BusinessRuleException e) {
         	    
@@ -166,8 +168,10 @@ public class CenOpeRelaInterfWebserviceSGM_SAP {
 		
 		}finally{
 			try{
-				if (conn != null)
+				if (conn != null && bOk)
 					conn.commit();
+				else if (conn != null)
+					conn.rollback();
 			}catch(SQLException ex){
 				Log.getInstance().error("["+new Timestamp(System.currentTimeMillis()).toString()+"]: Error ["+ex.toString()+"]");
 			}

@@ -85,6 +85,9 @@ public class CenSapSeismicFile extends CenSapStandardService
       resultado = new ResultDOMImpl();
 
       seismicFile(objApp, objApp.getRequest());
+      // Reached only when seismicFile returned, so rows written before a failure are not
+      // committed.
+      objApp.commit();
     }
     catch (InvalidResult ex)
     {
@@ -100,9 +103,6 @@ public class CenSapSeismicFile extends CenSapStandardService
     {
       // Resultado busness
       objApp.setBusinessObject(resultado);
-      // Commit sits in finally, so it is also reached when seismicFile throws. Rows written before
-      // the failure are part of that commit.
-      objApp.commit();
     }
   }
 
