@@ -129,7 +129,6 @@ public final class CenOpeVirtualTreeHelper {
               // check.
               connOPE.rollback();
               Pool.getInstance().freeConnection("dbcenope", _CLASS_NAME, connOPE);
-              connOPE.close();
 		}
 
         return (ArrayList)returnList;

@@ -155,7 +155,6 @@ public class CenSapFormVerifyHelper
     		// Rolls back any uncommitted work before the connection goes back to the pool.
     		connSAP.rollback();
     		Pool.getInstance().freeConnection(_DB_SAP, _CLASS_NAME, connSAP);
-    		connSAP.close();
     	}
     } 
     return (ArrayList) returnList ;

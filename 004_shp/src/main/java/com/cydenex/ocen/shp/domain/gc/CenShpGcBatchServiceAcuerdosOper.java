@@ -184,8 +184,6 @@ public class CenShpGcBatchServiceAcuerdosOper
 				Log.getInstance().error("[" + new java.sql.Timestamp(System.currentTimeMillis()).toString() + "]: Error [" + e.toString() + "]");
 			}
 			dbPool.freeConnection(CenShpShared.DB, getClass().getName(), conn);
-			if (conn!= null)  
-				conn.close();
 			_log.dump();		
 		}			 
 		_log.trace("END callBatchBalancesAcuerdosOper");

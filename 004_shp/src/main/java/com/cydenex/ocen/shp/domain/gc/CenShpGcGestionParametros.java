@@ -75,11 +75,8 @@ public class CenShpGcGestionParametros implements Service {
 			}
 			throw e;
 		} finally {
-			// The connection is handed back to the pool and then closed, on success and on failure
-			// alike.
+			// The connection is handed back to the pool, on success and on failure alike.
 			dbPool.freeConnection(CenShpShared.DB, getClass().getName(), conn);
-			if(conn != null)
-				conn.close();
 		}//End Database Transaction
 		log.trace("END CenShpGestionParametros");
 		return rs;

@@ -150,10 +150,8 @@ public class CenShpGcBalanceEnPlantaBatch
       }
       // Runs on every exit. A SQLException here replaces any exception already in flight.
       try {
-        dbPool.freeConnection (com.cydenex.ocen.shp.util.CenShpShared.DB,
-                               (new CenShpGcBalanceEnPlantaBatch ()).getClass ().getName (), conn);
         if (conn != null) {
-          conn.close ();
+          conn.rollback ();
         }
         logInstance.dump ();
       }
@@ -164,6 +162,10 @@ public class CenShpGcBalanceEnPlantaBatch
         throw Exception_helper.convertToCenBusinessRuleException (e, ERROR_BUSINESS_CODE,
                                                                   CEN_ERR_OPERATING_DB,
                                                                   message);
+      }
+      finally {
+        dbPool.freeConnection (com.cydenex.ocen.shp.util.CenShpShared.DB,
+                               (new CenShpGcBalanceEnPlantaBatch ()).getClass ().getName (), conn);
       }
     }
   }

@@ -185,9 +185,8 @@ public class CenShpGcBalanceEnPlantaPorContratoBatch
       }
       try
       {
-        dbPool.freeConnection(CenShpShared.DB, (new CenShpGcBalanceEnPlantaBatch()).getClass().getName(), conn);
         if(conn != null)
-          conn.close();
+          conn.rollback();
         logInstance.dump();
       }
       catch (SQLException e)
@@ -195,6 +194,10 @@ public class CenShpGcBalanceEnPlantaPorContratoBatch
         e.printStackTrace();
         String message = String_helper.format(errorBundle.getString(CEN_ERR_OPERATING_DB), e.getMessage(), new Integer(0));
         throw Exception_helper.convertToCenBusinessRuleException(e , ERROR_BUSINESS_CODE, CEN_ERR_OPERATING_DB, message);
+      }
+      finally
+      {
+        dbPool.freeConnection(CenShpShared.DB, (new CenShpGcBalanceEnPlantaBatch()).getClass().getName(), conn);
       }
     }
   }// End start

@@ -161,10 +161,8 @@ public class CenShpGcBalanceInformeDiarioAgregadoBatch {
 				querySystem = null;
 			}
 			try {
-				dbPool.freeConnection(CenShpShared.DB,
-						(new CenShpGcBalanceEnPlantaBatch()).getClass().getName(), conn);
 				if (conn != null) {
-					conn.close();
+					conn.rollback();
 				}
 				logInstance.dump();
 			}
@@ -174,6 +172,10 @@ public class CenShpGcBalanceInformeDiarioAgregadoBatch {
 						.getString(KEY_DATABASE_ERROR), sqle.getMessage(), new Integer(0));
 				throw Exception_helper.convertToCenBusinessRuleException(sqle,
 						ERROR_BUSINESS_CODE, KEY_DATABASE_ERROR, message);
+			}
+			finally {
+				dbPool.freeConnection(CenShpShared.DB,
+						(new CenShpGcBalanceEnPlantaBatch()).getClass().getName(), conn);
 			}
 		}
 	}

@@ -201,7 +201,6 @@ public class CenShpGcBalanceInformeDiarioBatch {
 				querySystem = null;
 			}
 			dbPool.freeConnection(CenShpShared.DB, new CenShpGcBalanceInformeDiarioBatch().getClass().getName(), conn);
-			if(conn != null) conn.close();
 
 			_logInstance.dump();
 		}

@@ -167,8 +167,6 @@ public class CenShpGcBalanceTransporteBatch {
             }
             
             dbPool.freeConnection(CenShpShared.DB, (new CenShpGcBalanceEnPlantaBatch()).getClass().getName(), conn);
-            if (conn != null)
-                conn.close();
             
             _logInstance.dump();
         }	

@@ -87,11 +87,8 @@ public class CenShpGcBloqueoCargaDescargaBatch {
 			}
 
 			try {		
-				if ( pool != null ){					
-					pool.freeConnection(CenShpShared.DB, new CenShpGcBloqueoCargaDescargaBatch().getClass().getName(), connection);
-				}
 				if ( connection != null ){
-					connection.close();					
+					connection.rollback();
 				}
 				logInstance.dump();
 			}
@@ -99,6 +96,11 @@ public class CenShpGcBloqueoCargaDescargaBatch {
 				e.printStackTrace();
 				String message = String_helper.format(errorBundle.getString(CEN_ERR_OPERATING_DB), e.getMessage(), new Integer(0));
 				throw Exception_helper.convertToCenBusinessRuleException(e, ERROR_BUSINESS_CODE, CEN_ERR_OPERATING_DB, message);
+			}
+			finally {
+				if ( pool != null ){					
+					pool.freeConnection(CenShpShared.DB, new CenShpGcBloqueoCargaDescargaBatch().getClass().getName(), connection);
+				}
 			}
 		}
 	}
