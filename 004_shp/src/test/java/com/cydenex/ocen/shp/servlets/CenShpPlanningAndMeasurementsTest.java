@@ -125,6 +125,24 @@ public class CenShpPlanningAndMeasurementsTest {
     }
 
     @Test
+    public void aFormulaThatCannotBeEvaluatedStoresNoBalance() throws Exception {
+        st.execute("INSERT INTO CENBDT_FOR (COD_FOR, DES_IDI_SQL) VALUES (9511, '1/0')");
+        st.execute("INSERT INTO CENSHP_GC_BALANCE_CONFIG (ID_GC_BALANCE_CONFIG, COD_TIPO_BALANCE, COD_FORMULA, DECIMALES,"
+                + " IND_INVOKE_MODE_FUNCTION, NIVEL_DEPENDENCIA) VALUES (9512, 'PLANTA_CLIENT', '9511', 0, 0, 1)");
+        st.execute("INSERT INTO CENSHP_GC_DATOS_MAESTROS (ID_GC_DATOS_MAESTROS, TIPO, RAZON_SOCIAL, FECHA_INICIAL, FECHA_FINAL)"
+                + " VALUES (9513, '2622', '43', DATE '2026-07-01', DATE '2026-07-31')");
+        try {
+            call(CenShpGcServlet.class, "CenShpGcBalanceEnPlantaManual", "<batch><FechaDesde>2026-07-01</FechaDesde><FechaHasta>2026-07-01</FechaHasta></batch>");
+
+            assertEquals("", rows("SELECT VALOR FROM CENSHP_GC_BALANCE_CALCULOS WHERE ID_GC_BALANCE_CONFIG = 9512"));
+        }
+        finally {
+            st.execute("DELETE FROM CENSHP_GC_BALANCE_CONFIG WHERE ID_GC_BALANCE_CONFIG = 9512");
+            st.execute("DELETE FROM CENSHP_GC_DATOS_MAESTROS WHERE ID_GC_DATOS_MAESTROS = 9513");
+        }
+    }
+
+    @Test
     public void measurementsWithoutAnEndDateAreAnsweredWithTheServicesMessage() throws Exception {
         try {
             call(CenShpGcServlet.class, "CenShpGcMediciones", "<ArgumentsBatch><dateBegin>2026-01-01</dateBegin></ArgumentsBatch>");
