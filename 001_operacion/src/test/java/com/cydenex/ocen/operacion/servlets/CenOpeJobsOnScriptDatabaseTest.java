@@ -974,6 +974,27 @@ public class CenOpeJobsOnScriptDatabaseTest {
         assertEquals("despues:2|", rows("SELECT DES_COMENTARIO, OPTIMIST_LOCK FROM CENOPE_SUIN_INCIDENCIAS WHERE ID_SUIN_INCIDENCIAS = 9590101"));
     }
 
+    @Test
+    public void aPlanUpdatedByTheModuleSaveKeepsItsCreationDate() throws Exception {
+        st.execute("INSERT INTO CENOPE_PROCA_PLANES (ID_PLAN, ID_SECUENCIAL_ELEMENTOS, FEC_PLAN, COD_ESTADO, CREATE_DATE, OPTIMIST_LOCK)"
+                + " VALUES (9600101, 9600101, DATE '2026-07-01', '1', DATE '2020-01-15', 1)");
+        st.execute("INSERT INTO CENOPE_PROCA_CJTO_GRUPOS (ID_PROCA_CJTO_GRUPOS, ID_PLAN, VALOR_CARACT_UP, CREATE_DATE, OPTIMIST_LOCK)"
+                + " VALUES (9600101, 9600101, 'UP1', DATE '2020-01-15', 1)");
+        st.execute("INSERT INTO CENOPE_PROCA_MODULOS (ID_PROCA_MODULOS, ID_PROCA_CJTO_GRUPOS, ID_SECUENCIAL_ELEMENTOS, COD_TIPO_MODULO, CREATE_DATE,"
+                + " OPTIMIST_LOCK) VALUES (9600101, 9600101, 9600102, 'M', DATE '2020-01-15', 1)");
+
+        call(CenOpeReportsServlet.class, "CenOpeProcaUpdateModule", "<plan><general><id_plan>9600101</id_plan>"
+                + "<id_secuencial_elementos>9600101</id_secuencial_elementos><fec_plan>2026-07-02</fec_plan><optimist_lock>1</optimist_lock>"
+                + "<fec_ini>2026-07-02 00:00:00</fec_ini><fec_fin>2026-07-02 00:00:00</fec_fin></general><list_cjto><cjto><general>"
+                + "<id_proca_cjto_grupos>9600101</id_proca_cjto_grupos><valor_caract_up>UP1</valor_caract_up><optimist_lock>1</optimist_lock>"
+                + "</general><modulo><general><id_proca_modulos>9600101</id_proca_modulos><id_secuencial_elementos>9600102</id_secuencial_elementos>"
+                + "<cod_tipo_modulo>M</cod_tipo_modulo><id_sec_disposition_def>9600103</id_sec_disposition_def><optimist_lock>1</optimist_lock>"
+                + "</general></modulo></cjto></list_cjto></plan>");
+
+        assertEquals("2026-07-02:2020-01-15:2|", rows("SELECT TO_CHAR(FEC_PLAN, 'YYYY-MM-DD'), TO_CHAR(CREATE_DATE, 'YYYY-MM-DD'), OPTIMIST_LOCK"
+                + " FROM CENOPE_PROCA_PLANES WHERE ID_PLAN = 9600101"));
+    }
+
     private static String reactivation(String user, long cause) {
         return "<content method=\"CenOpeCauseReactivar\" sessionId=\"1\" authorityId=\"1\" user=\"" + user + "\" userName=\"ocen\" language=\"es\""
                 + " country=\"ES\" profileId=\"-1\"><Cause><id_cause>" + cause + "</id_cause><description>c</description><meaning>m</meaning>"
