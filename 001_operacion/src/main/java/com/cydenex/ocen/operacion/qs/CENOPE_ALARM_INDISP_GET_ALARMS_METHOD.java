@@ -203,10 +203,10 @@ public class CENOPE_ALARM_INDISP_GET_ALARMS_METHOD implements IExecutorMethod {
 			// Closes the previous statement and returns a pooled connection, so prepare starts
 			// from a fresh one. A connection given through setConnection is kept.
 			closeStatements();
-			prepare(nBrowseMode);
-
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+
+			prepare(nBrowseMode);
 
 			return executeQuerys();
 

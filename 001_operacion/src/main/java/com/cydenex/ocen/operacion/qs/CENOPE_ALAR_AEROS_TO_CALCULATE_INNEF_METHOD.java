@@ -201,10 +201,10 @@ public class CENOPE_ALAR_AEROS_TO_CALCULATE_INNEF_METHOD implements
 			// Closes the previous statement and returns a pooled connection, so prepare starts
 			// from a fresh one. A connection given through setConnection is kept.
 			closeStatements();
-			prepare(nBrowseMode);
-
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+
+			prepare(nBrowseMode);
 
 			return executeQuerys();
 

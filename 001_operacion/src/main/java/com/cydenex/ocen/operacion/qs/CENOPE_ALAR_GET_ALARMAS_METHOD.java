@@ -111,9 +111,9 @@ public class CENOPE_ALAR_GET_ALARMAS_METHOD implements IExecutorMethod
         {
             // Frees the previous statement and pooled connection before prepare opens a fresh one.
             closeStatements();
-            this.prepare( nBrowseMode );
             strMethodName = strMethod;
             vArguments = vArgumentsParam;
+            this.prepare( nBrowseMode );
             return this.executeQuerys();
         }
         catch (GcqsQuerySystemException ex)

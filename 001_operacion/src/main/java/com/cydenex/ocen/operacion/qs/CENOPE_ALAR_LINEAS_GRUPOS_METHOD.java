@@ -91,9 +91,9 @@ public class CENOPE_ALAR_LINEAS_GRUPOS_METHOD implements IExecutorMethod {
     try {
       // Frees the previous statement and any pooled connection, so prepare opens a fresh one.
       closeStatements ();
-      prepare (nBrowseMode);
       strMethodName = strMethod;
       vArguments = vArgumentsParam;
+      prepare (nBrowseMode);
       return executeQuerys ();
     }
     catch (GcqsQuerySystemException ex) {

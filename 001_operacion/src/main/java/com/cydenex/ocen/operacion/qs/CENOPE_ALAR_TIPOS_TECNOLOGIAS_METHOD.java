@@ -94,9 +94,9 @@ public class CENOPE_ALAR_TIPOS_TECNOLOGIAS_METHOD implements IExecutorMethod{
 			// This also releases a pooled connection, so prepare takes a fresh one.
 			closeStatements();
 
-			prepare(nBrowseMode);
 			this.strMethodName=strMethod;
 			this.vArguments=vArgumentsParam;
+			prepare(nBrowseMode);
 			return executeQuerys();
       	} catch(GcqsQuerySystemException ex){
         	throw ex;

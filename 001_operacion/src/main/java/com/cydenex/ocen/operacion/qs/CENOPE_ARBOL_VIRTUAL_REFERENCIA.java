@@ -88,9 +88,9 @@ public class CENOPE_ARBOL_VIRTUAL_REFERENCIA implements IExecutorMethod{
 			// This releases a pooled connection too. prepare then obtains a new one.
 			closeStatements();
 
-			prepare(nBrowseMode);
 			this.strMethodName=strMethod;
 			this.vArguments=vArgumentsParam;
+			prepare(nBrowseMode);
 			return executeQuerys();
       	} catch(GcqsQuerySystemException ex){
         	throw ex;

@@ -97,9 +97,9 @@ public class CENOPE_COMUN_GET_LEYENDA_METHOD implements IExecutorMethod {
 			// Closing the previous statement also closes its ResultSet and returns a pool
 			// connection, which prepare then takes again.
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName     = strMethod;
 			vArguments        = vArgumentsParam;
+			prepare(nBrowseMode);
 			return executeQuerys();
 		} catch (GcqsQuerySystemException ex) {
 			throw ex;

@@ -93,9 +93,9 @@ public class CENOPE_COMUN_OBT_TIPO_ELEMENTO_MET implements IExecutorMethod {
 			// Closing the previous statement closes its ResultSet and gives back a pool
 			// connection, which prepare takes again.
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName     = strMethod;
 			vArguments        = vArgumentsParam;
+			prepare(nBrowseMode);
 			return executeQuerys();
 		} catch (GcqsQuerySystemException ex) {
 			throw ex;

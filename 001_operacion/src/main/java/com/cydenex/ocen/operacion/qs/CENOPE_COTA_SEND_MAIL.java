@@ -93,9 +93,9 @@ public class CENOPE_COTA_SEND_MAIL implements IExecutorMethod {
 			// Closing the previous statement also closes its ResultSet and returns a pool
 			// connection, which prepare then reacquires.
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName     = strMethod;
 			vArguments        = vArgumentsParam;
+			prepare(nBrowseMode);
 			return executeQuerys();
 		} catch (GcqsQuerySystemException ex) {
 			throw ex;

@@ -154,10 +154,10 @@ public class CENOPE_COUNTER_GET_MEASURES_UNDER_NODE implements IExecutorMethod
       // returns it to the pool. prepare then opens a fresh one.
       closeStatements();
       
-      prepare(nBrowseMode);
-      
       strMethodName = strMethod;
       vArguments = vArgumentsParam;
+      
+      prepare(nBrowseMode);
       
       return(executeQuerys());
     }

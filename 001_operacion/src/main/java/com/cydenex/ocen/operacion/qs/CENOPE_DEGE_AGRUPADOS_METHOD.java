@@ -152,10 +152,10 @@ public class CENOPE_DEGE_AGRUPADOS_METHOD implements IExecutorMethod
       // new one.
       closeStatements();
       
-      prepare(nBrowseMode);
-      
       strMethodName = strMethod;
       vArguments = vArgumentsParam;
+      
+      prepare(nBrowseMode);
       
       return(executeQuerys());
     }

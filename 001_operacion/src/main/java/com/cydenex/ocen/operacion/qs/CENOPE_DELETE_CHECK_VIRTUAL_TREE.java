@@ -180,9 +180,9 @@ public class CENOPE_DELETE_CHECK_VIRTUAL_TREE implements IExecutorMethod {
             // Closes the previous statement and returns a pooled connection, so prepare fetches a
             // fresh one. A failure here aborts the run with code -1.
             closeStatements();
-            prepare(nBrowseMode);
             strMethodName = strMethod;
             vArguments = vArgumentsParam;
+            prepare(nBrowseMode);
             return executeQuerys();
         } catch(GcqsQuerySystemException ex) {
             throw ex;

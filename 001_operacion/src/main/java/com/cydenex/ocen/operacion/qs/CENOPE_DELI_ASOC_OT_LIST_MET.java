@@ -182,9 +182,9 @@ public class CENOPE_DELI_ASOC_OT_LIST_MET implements IExecutorMethod {
             // Closes the previous statement and returns a pooled connection, so prepare starts
             // from a fresh one. A failure here aborts with code -1.
             closeStatements();
-            prepare(nBrowseMode);
             strMethodName = strMethod;
             vArguments = vArgumentsParam;
+            prepare(nBrowseMode);
             return executeQuerys();
         } catch(GcqsQuerySystemException ex) {
             throw ex;

@@ -175,9 +175,9 @@ public class CENOPE_DELI_GET_SEQUENCE_METHOD implements IExecutorMethod {
             // Closes the previous statement and returns a pooled connection, so prepare starts
             // from a fresh one. A failure aborts with code -1.
             closeStatements();
-            prepare(nBrowseMode);
             strMethodName = strMethod;
             vArguments = vArgumentsParam;
+            prepare(nBrowseMode);
             return executeQuerys();
         } catch(GcqsQuerySystemException ex) {
             throw ex;

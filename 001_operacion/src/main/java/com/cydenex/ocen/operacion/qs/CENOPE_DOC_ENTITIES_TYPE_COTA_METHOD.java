@@ -153,11 +153,11 @@ public class CENOPE_DOC_ENTITIES_TYPE_COTA_METHOD implements IExecutorMethod
     {
       // Close the current statement
       closeStatements();
-      // Set the statement and connection
-      prepare(nBrowseMode);
       // Execute the query
       strMethodName = strMethod;
       vArguments = vArgumentsParam;
+      // Set the statement and connection
+      prepare(nBrowseMode);
       return executeQuerys();
     }
     catch (GcqsQuerySystemException ex)

@@ -122,13 +122,12 @@ public class CENOPE_DOC_ENTITIES_TYPE_DEGE_METHOD implements IExecutorMethod
   {
     try
     {
-      // This also returns a pool connection, so prepare borrows one again. prepare checks the
-      // argument blocks held before this call, since the new ones are stored only afterwards.
+      // This also returns a pool connection, so prepare borrows one again.
       closeStatements();  // Para re-preparar las sentencias
-      prepare(nBrowseMode);
-
       strMethodName = strMethod;
       vArguments = vArgumentsParam;
+
+      prepare(nBrowseMode);
       return executeQuerys();
     }
     catch (GcqsQuerySystemException ex)

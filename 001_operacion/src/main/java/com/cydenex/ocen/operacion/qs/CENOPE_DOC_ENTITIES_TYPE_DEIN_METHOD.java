@@ -116,13 +116,12 @@ public class CENOPE_DOC_ENTITIES_TYPE_DEIN_METHOD implements IExecutorMethod
   {
     try
     {
-      // This also frees a pool connection, which prepare then borrows again. The block count that
-      // prepare checks is that of the previous arguments.
+      // This also frees a pool connection, which prepare then borrows again.
       closeStatements();  // Para re-preparar las sentencias
-      prepare(nBrowseMode);
-
       strMethodName = strMethod;
       vArguments = vArgumentsParam;
+
+      prepare(nBrowseMode);
       return executeQuerys();
     }
     catch (GcqsQuerySystemException ex)

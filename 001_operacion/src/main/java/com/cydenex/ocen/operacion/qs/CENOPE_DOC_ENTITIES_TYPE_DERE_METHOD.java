@@ -170,11 +170,11 @@ public class CENOPE_DOC_ENTITIES_TYPE_DERE_METHOD implements IExecutorMethod {
       // again.
       closeStatements();
 
-      prepare(nBrowseMode);
-
       strMethodName = strMethod;
 
       vArguments = vArgumentsParam;
+
+      prepare(nBrowseMode);
 
       return executeQuerys();
 

@@ -155,11 +155,11 @@ public class CENOPE_DOC_ENTITIES_TYPE_EVACT_METHOD implements IExecutorMethod {
       // Releases the prior statement and any pooled connection; prepare then obtains a fresh one.
       closeStatements();
 
-      prepare(nBrowseMode);
-
       strMethodName = strMethod;
 
       vArguments = vArgumentsParam;
+
+      prepare(nBrowseMode);
 
       return executeQuerys();
 

@@ -156,12 +156,12 @@ public class CENOPE_DOC_ENTITIES_TYPE_INGE_METHOD implements IExecutorMethod {
           // Close the cursors opened
           closeStatements();
  
-          // Prepare the sql sentences to be executed
-          prepare(nBrowseMode);
- 
 					// executeQuerys binds its parameters from the Vector stored here.
 					this.strMethodName = strMethodName;
 	        this.vArguments = vArguments;
+ 
+          // Prepare the sql sentences to be executed
+          prepare(nBrowseMode);
 	        return executeQuerys();
         }
         catch(GcqsQuerySystemException ex){

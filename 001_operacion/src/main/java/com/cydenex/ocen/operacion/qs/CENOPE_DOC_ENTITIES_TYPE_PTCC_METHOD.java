@@ -145,10 +145,10 @@ public class CENOPE_DOC_ENTITIES_TYPE_PTCC_METHOD implements IExecutorMethod  {
 			// earlier.
 			closeStatements();
 
-			prepare(nResultSetType);
-
 			this.strMethodName = strMethodName;
 			this.vArguments = vArguments;
+
+			prepare(nResultSetType);
 
 			return executeQuerys();
 

@@ -99,10 +99,10 @@ public class CENOPE_DOC_ENTITY_TYPE_OPE_COES_METHOD implements IExecutorMethod {
       // Frees the statement and returns any pooled connection before a new one is prepared.
       closeStatements();
 
-      prepare(nBrowseMode);
-
       strMethodName=strMethod;
       vArguments=vArgumentsParam;
+
+      prepare(nBrowseMode);
 
       return executeQuerys();
     }catch(GcqsQuerySystemException ex){

@@ -96,9 +96,9 @@ public class CENOPE_DOC_ENTITY_TYPE_OPE_DEGE_METHOD implements isf.domain.gcqs.I
 				// closeStatements hands a pooled connection back to the pool, so prepare must run
 				// after it to obtain a fresh one.
 				closeStatements ();
-				prepare (nBrowseMode);
 				strMethodName = strMethod;
 				vArguments = vArgumentsParam;
+				prepare (nBrowseMode);
 				return (executeQuerys ());
 			}
 			catch (isf.util.GcqsQuerySystemException ex)

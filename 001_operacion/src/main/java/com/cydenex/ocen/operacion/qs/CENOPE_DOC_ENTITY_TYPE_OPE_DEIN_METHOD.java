@@ -92,9 +92,9 @@ public class CENOPE_DOC_ENTITY_TYPE_OPE_DEIN_METHOD implements isf.domain.gcqs.I
 			{
 				// Releasing a pooled connection here means prepare must come next to reopen one.
 				closeStatements ();
-				prepare (nBrowseMode);
 				strMethodName = strMethod;
 				vArguments = vArgumentsParam;
+				prepare (nBrowseMode);
 				return (executeQuerys ());
 			}
 			catch (isf.util.GcqsQuerySystemException ex)

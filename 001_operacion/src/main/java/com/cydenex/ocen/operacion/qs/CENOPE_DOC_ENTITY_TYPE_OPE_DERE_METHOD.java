@@ -97,9 +97,9 @@ public class CENOPE_DOC_ENTITY_TYPE_OPE_DERE_METHOD implements IExecutorMethod
         {
             closeStatements();
 
-            prepare( nBrowseMode );
             strMethodName = strMethod;
             vArguments = vArgumentsParam;
+            prepare( nBrowseMode );
 
             return executeQuerys();
         }

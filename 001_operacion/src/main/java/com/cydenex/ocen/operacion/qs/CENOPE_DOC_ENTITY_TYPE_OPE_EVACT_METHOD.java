@@ -96,9 +96,9 @@ public class CENOPE_DOC_ENTITY_TYPE_OPE_EVACT_METHOD implements IExecutorMethod
             // prepared.
             closeStatements();
 
-            prepare( nBrowseMode );
             strMethodName = strMethod;
             vArguments = vArgumentsParam;
+            prepare( nBrowseMode );
 
             return executeQuerys();
         }

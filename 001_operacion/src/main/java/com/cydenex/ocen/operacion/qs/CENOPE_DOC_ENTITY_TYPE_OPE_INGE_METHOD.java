@@ -143,9 +143,9 @@ public class CENOPE_DOC_ENTITY_TYPE_OPE_INGE_METHOD implements IExecutorMethod
         try
         {
             this.closeStatements();
-            prepare(nBrowseMode);
             this.strMethodName = strMethod;
             this.vArguments = vArgumentsParam;
+            prepare(nBrowseMode);
             return( executeQuerys() );
 
         }

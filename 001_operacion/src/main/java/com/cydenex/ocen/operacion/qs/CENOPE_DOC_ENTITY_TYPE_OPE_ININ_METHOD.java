@@ -114,9 +114,9 @@ public class CENOPE_DOC_ENTITY_TYPE_OPE_ININ_METHOD
     try
     {
       closeStatements();
-      prepare( nBrowseMode );
       strMethodName = strMethod;
       vArguments    = vArgumentsParam;
+      prepare( nBrowseMode );
       return executeQuerys();
     }
     catch (GcqsQuerySystemException ex)

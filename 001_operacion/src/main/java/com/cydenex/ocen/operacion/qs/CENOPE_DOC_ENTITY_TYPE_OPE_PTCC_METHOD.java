@@ -105,9 +105,9 @@ public class CENOPE_DOC_ENTITY_TYPE_OPE_PTCC_METHOD implements IExecutorMethod
         try 
         {
             closeStatements();
-            prepare(nBrowseMode);
             strMethodName = strMethod;
             vArguments = vArgumentsParam;
+            prepare(nBrowseMode);
             return(executeQuerys());
         }
         catch (isf.util.GcqsQuerySystemException ex)

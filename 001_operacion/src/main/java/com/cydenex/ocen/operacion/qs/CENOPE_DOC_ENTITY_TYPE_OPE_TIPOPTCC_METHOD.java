@@ -100,9 +100,9 @@ public class CENOPE_DOC_ENTITY_TYPE_OPE_TIPOPTCC_METHOD implements IExecutorMeth
             // Releases the previous statement and any pool connection before a new statement is
             // prepared.
             closeStatements();
-            prepare(nBrowseMode);
             strMethodName = strMethod;
             vArguments = vArgumentsParam;
+            prepare(nBrowseMode);
             return(executeQuerys());
         }
         catch (isf.util.GcqsQuerySystemException ex)

@@ -225,11 +225,11 @@ public class CENOPE_DeleteElementsCheckFis implements IExecutorMethod
 		{
 			// Close previous prepared statements
 			closeStatements();
-			// Prepare the query
-			prepare( iBrowseMode );
 			// Load the correct method to execute...
 			strMethodName = strName;
 			vArguments = vInputValues;
+			// Prepare the query
+			prepare( iBrowseMode );
 			// Execute the query
 			return executeQuerys();
 		}

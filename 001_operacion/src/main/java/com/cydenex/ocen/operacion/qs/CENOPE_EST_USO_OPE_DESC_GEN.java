@@ -75,9 +75,9 @@ public class CENOPE_EST_USO_OPE_DESC_GEN implements IExecutorMethod {
   public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode) throws GcqsQuerySystemException {
     try {
       closeStatements();
-      prepare(nBrowseMode);
       strMethodName = strMethod;
       vArguments = vArgumentsParam;
+      prepare(nBrowseMode);
       return executeQuerys();
     } catch(GcqsQuerySystemException ex) {
       throw ex;

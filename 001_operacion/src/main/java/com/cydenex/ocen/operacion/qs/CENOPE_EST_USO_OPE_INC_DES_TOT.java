@@ -181,12 +181,12 @@ public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode
 		/* close all prevoused querys */
 		closeStatements();
 
-		/* prepare the querys */
-		prepare(nBrowseMode);
-
 		/* ring the used executed method setup */
 		strMethodName	           = strMethod;
 		vArguments    	           = vArgumentsParam;
+
+		/* prepare the querys */
+		prepare(nBrowseMode);
 
 		return executeQuerys();
 	}

@@ -159,10 +159,10 @@ public class CENOPE_EST_USO_OPE_LIBRO implements isf.domain.gcqs.IExecutorMethod
 			// them.
 			closeStatements();
 
-			prepare(nBrowseMode);
-
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+
+			prepare(nBrowseMode);
 
 			return executeQuerys();
 		}

@@ -232,9 +232,9 @@ public class CENOPE_EST_USO_OPE_LIBRO_TOT implements IExecutorMethod {
         try {
             // This releases a pooled connection, which prepare then obtains again from the pool.
             closeStatements();
-             prepare(nBrowseMode);
              strMethodName = strMethod;
              vArguments = vArgumentsParam;
+             prepare(nBrowseMode);
 
              return executeQuerys();
         } catch (GcqsQuerySystemException ex) {

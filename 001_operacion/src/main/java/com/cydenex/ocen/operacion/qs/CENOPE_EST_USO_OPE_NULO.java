@@ -203,9 +203,9 @@ public class CENOPE_EST_USO_OPE_NULO implements IExecutorMethod {
         try {
             // This releases a pooled connection, which prepare then takes again from the pool.
             closeStatements();
-             prepare(nBrowseMode);
              strMethodName = strMethod;
              vArguments = vArgumentsParam;
+             prepare(nBrowseMode);
 
              return executeQuerys();
         } catch (GcqsQuerySystemException ex) {

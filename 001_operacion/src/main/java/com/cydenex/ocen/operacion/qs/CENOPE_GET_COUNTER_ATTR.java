@@ -222,9 +222,9 @@ public class CENOPE_GET_COUNTER_ATTR implements IExecutorMethod {
 			// Releases the previous statement and any pool connection before preparing again. A
 			// failure while closing aborts the call and is reported as code -1.
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare(nBrowseMode);
 			return executeQuerys();
 		} catch( GcqsQuerySystemException ex ) {
 			throw ex;

@@ -163,9 +163,9 @@ public class CENOPE_GET_DELI_INSTALACIONES_METHOD implements IExecutorMethod {
 			// Releases the previous statement and pooled connection before preparing again.
 			// Closing the statement also closes any ResultSet handed out earlier.
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments    = vArgumentsParam;
+			prepare(nBrowseMode);
 	 		return executeQuerys();
 		}
 		catch (GcqsQuerySystemException ex) {

@@ -158,9 +158,9 @@ public class CENOPE_GET_DESVIOS_SEQ_METHOD implements IExecutorMethod {
 			// Releases the earlier statement and pooled connection first. Closing the statement
 			// also closes the ResultSet given out by a previous call.
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments    = vArgumentsParam;
+			prepare(nBrowseMode);
 	 		return executeQuerys();
 		}
 		catch (GcqsQuerySystemException ex) {

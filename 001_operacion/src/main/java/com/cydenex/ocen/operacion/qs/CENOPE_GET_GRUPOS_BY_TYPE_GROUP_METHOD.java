@@ -168,9 +168,9 @@ public class CENOPE_GET_GRUPOS_BY_TYPE_GROUP_METHOD implements IExecutorMethod {
 			// Releases the earlier statement and pooled connection first. This also closes any
 			// ResultSet returned before.
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments    = vArgumentsParam;
+			prepare(nBrowseMode);
 	 		return executeQuerys();
 		}
 		catch (GcqsQuerySystemException ex) {

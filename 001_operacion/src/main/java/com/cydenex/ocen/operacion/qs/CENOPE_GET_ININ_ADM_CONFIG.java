@@ -92,9 +92,9 @@ public class CENOPE_GET_ININ_ADM_CONFIG implements IExecutorMethod {
 
 		try {
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare(nBrowseMode);
 			return executeQuerys();
 		} catch (GcqsQuerySystemException ex) {
 			throw ex;

@@ -95,9 +95,9 @@ public class CENOPE_GET_INTERVENTIONS_UTE_METHOD implements IExecutorMethod {
 
 		try {
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare(nBrowseMode);
 			return executeQuerys();
 		} catch (GcqsQuerySystemException ex) {
 			throw ex;

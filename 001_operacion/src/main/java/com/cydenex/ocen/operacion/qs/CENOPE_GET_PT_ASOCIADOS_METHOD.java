@@ -228,9 +228,9 @@ public class CENOPE_GET_PT_ASOCIADOS_METHOD implements IExecutorMethod {
 			//close existing connection
 			closeStatements();
 
-			prepare(nBrowseMode);
 			this.strMethodName = strMethod;
 			this.vArguments = vArgumentsParam;
+			prepare(nBrowseMode);
 			return executeQuerys();
 
 		} catch (GcqsQuerySystemException ex){

@@ -204,11 +204,11 @@ public class CENOPE_GET_RESULT_DAEMON_OPE_ALAINDISP_METHOD implements IExecutorM
 			//close existing connection
 			closeStatements();
 
+			this.strMethodName = strMethod;
+			this.vArguments = vArgumentsParam;
 			// closeStatements returns a pooled connection first and prepare fetches a new one,
 			// while a caller-supplied connection is kept.
 			prepare(nBrowseMode);
-			this.strMethodName = strMethod;
-			this.vArguments = vArgumentsParam;
 			return executeQuerys();
 
 		} catch (GcqsQuerySystemException ex){

@@ -121,9 +121,9 @@ public class CENOPE_INDISP_COM_GET_SEQUENCE_METHOD implements IExecutorMethod
         try
         {
             closeStatements();
-            prepare(nBrowseMode);
             strMethodName = strMethod;
             vArguments = vArgumentsParam;
+            prepare(nBrowseMode);
             return executeQuerys();
         }
         catch(GcqsQuerySystemException ex)

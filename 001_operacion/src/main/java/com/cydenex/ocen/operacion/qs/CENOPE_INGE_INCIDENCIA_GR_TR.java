@@ -107,9 +107,9 @@ public class CENOPE_INGE_INCIDENCIA_GR_TR implements IExecutorMethod
         try
         {
             closeStatements();
-            prepare(nBrowseMode);
             strMethodName = strMethod;
             vArguments = vArgumentsParam;
+            prepare(nBrowseMode);
             return executeQuerys();
         }
         catch(GcqsQuerySystemException ex)

@@ -135,10 +135,10 @@ public class CENOPE_METHOD_GET_FREE_KEY_BOX_BY_PT implements IExecutorMethod
 			// Closing first frees any pooled connection, and prepare then fetches a fresh one. A
 			// connection supplied by the caller is left open.
 			closeStatements();
-			prepare(nBrowseMode);
-
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+
+			prepare(nBrowseMode);
 
 			return (executeQuerys());
 

@@ -160,9 +160,9 @@ public CENOPE_METHOD_INDISP_COMERCIALES() {
 			// also closes the ResultSet it last returned, so results from an earlier call become
 			// unusable.
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare(nBrowseMode);
 
 			return executeQuerys();
 		} catch (isf.util.GcqsQuerySystemException ex) {

@@ -171,9 +171,9 @@ public class CENOPE_METHOD_PTCC_GET_IND_MODIF_TIPO_PT implements IExecutorMethod
 				// Releases the previous statement and pooled connection first, so prepare opens a
 				// new connection.
 				closeStatements();
-				prepare(nBrowseMode);
 				strMethodName = strMethod;
 				vArguments = vArgumentsParam;
+				prepare(nBrowseMode);
 				return executeQuerys();
 			} catch (GcqsQuerySystemException ex) {
 				throw ex;

@@ -163,9 +163,9 @@ public class CENOPE_MET_ACUMULATED_DATA implements IExecutorMethod {
 				// Releases the last statement and pooled connection before a new statement is
 				// prepared.
 				closeStatements();
-				prepare(nBrowseMode);
 				strMethodName = strMethod;
 				vArguments = vArgumentsParam;
+				prepare(nBrowseMode);
 				return executeQuerys();
 			} catch (GcqsQuerySystemException ex) {
 				throw ex;

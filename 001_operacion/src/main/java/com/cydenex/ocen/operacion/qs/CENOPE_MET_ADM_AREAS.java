@@ -161,9 +161,9 @@ public class CENOPE_MET_ADM_AREAS implements IExecutorMethod {
 				// Releases the previous statement and pooled connection before preparing a new
 				// one.
 				closeStatements();
-				prepare(nBrowseMode);
 				strMethodName = strMethod;
 				vArguments = vArgumentsParam;
+				prepare(nBrowseMode);
 				return executeQuerys();
 			} catch (GcqsQuerySystemException ex) {
 				throw ex;

@@ -182,11 +182,11 @@ public class CENOPE_MET_ALAR_GET_ALARMAS_HUSO_LOCAL implements IExecutorMethod
             // The previous statement and its ResultSet are closed, and a pool connection is
             // returned, before prepare obtains one again.
             closeStatements();
-            prepare( nBrowseMode );
-
             // Reinitializes values for the new Execution
             strMethodName = strMethod;
             vArguments = vArgumentsParam;
+
+            prepare( nBrowseMode );
 
             return executeQuerys();
         }

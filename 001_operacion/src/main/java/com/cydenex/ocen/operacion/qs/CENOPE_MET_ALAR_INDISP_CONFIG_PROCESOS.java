@@ -104,10 +104,10 @@ public class CENOPE_MET_ALAR_INDISP_CONFIG_PROCESOS implements IExecutorMethod {
     try {
       //Close statements
       closeStatements();
-      //Prepare
-      prepare(nBrowseMode);
       strMethodName = strMethod;
       vArguments = vArgumentsParam;
+      //Prepare
+      prepare(nBrowseMode);
       //Execute query
       return executeQuerys();
     }

@@ -100,10 +100,10 @@ public class CENOPE_MET_ALAR_PI_DATOS_FECHAS implements IExecutorMethod {
     try {
       //Close statements
       closeStatements();
-      //Prepare
-      prepare(nBrowseMode);
       strMethodName = strMethod;
       vArguments = vArgumentsParam;
+      //Prepare
+      prepare(nBrowseMode);
       //Execute query
       return executeQuerys();
     }

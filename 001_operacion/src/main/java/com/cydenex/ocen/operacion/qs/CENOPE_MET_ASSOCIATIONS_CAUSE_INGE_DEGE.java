@@ -112,12 +112,12 @@ public boolean execute(String strMethod, java.util.Vector vArgumentsParam, int n
    //Close previous queries
    this.closeStatements();
 
-   //Prepare the new queries
-   this.prepare(nBrowseMode); 	
-
    //Set the parameters for the execution
 	 this.strMethodName = strMethod;
 	 this.vArguments = vArgumentsParam;
+
+   //Prepare the new queries
+   this.prepare(nBrowseMode); 	
 
    //Execute all the new queries
    return this.executeQuerys();

@@ -97,9 +97,9 @@ public class CENOPE_MET_BALANCE_GET_MEASURE_COD_LOSS_OF_PR implements IExecutorM
         boolean bOk = true;
         try {
             closeStatements();
-            prepare(nBrowseMode);
             strMethodName = strMethod;
             vArguments = vArgumentsParam;
+            prepare(nBrowseMode);
             bOk = executeQuerys();
             return bOk;
         } catch (isf.util.GcqsQuerySystemException excp) {

@@ -86,9 +86,9 @@ public class CENOPE_MET_BALANCE_GET_MEASURE_SELECTED_LOSS_OF_PR implements IExec
 			// Releases the previous statement and pooled connection before preparing again. A
 			// failure there surfaces as code -1.
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare(nBrowseMode);
 			bOk = executeQuerys();
                         return bOk;
 		}catch (isf.util.GcqsQuerySystemException excp) {

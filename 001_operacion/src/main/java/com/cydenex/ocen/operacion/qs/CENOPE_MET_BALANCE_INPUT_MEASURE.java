@@ -99,9 +99,9 @@ public class CENOPE_MET_BALANCE_INPUT_MEASURE implements IExecutorMethod {
         try {
             // Releases the previous statement and any pooled connection before preparing again.
             closeStatements();
-            prepare(nBrowseMode);
             strMethodName = strMethod;
             vArguments = vArgumentsParam;
+            prepare(nBrowseMode);
 
             return executeQuerys();
         } catch (GcqsQuerySystemException ex) {

@@ -101,9 +101,9 @@ public class CENOPE_MET_BALANCE_LIST implements IExecutorMethod {
         try {
             // Frees the previous statement and any pooled connection before a new prepare.
             closeStatements();
-            prepare(nBrowseMode);
             strMethodName = strMethod;
             vArguments = vArgumentsParam;
+            prepare(nBrowseMode);
 
             return executeQuerys();
         } catch (GcqsQuerySystemException ex) {

@@ -94,9 +94,9 @@ public class CENOPE_MET_BALANCE_REL_INPUT_REPORT implements IExecutorMethod {
         try {
             // Drops the old statement and any pooled connection before preparing again.
             closeStatements();
-            prepare(nBrowseMode);
             strMethodName = strMethod;
             vArguments = vArgumentsParam;
+            prepare(nBrowseMode);
             return executeQuerys();
         } catch (GcqsQuerySystemException ex) {
             throw ex;

@@ -105,10 +105,10 @@ public class CENOPE_MET_BALANCE_SECTION_MEASURES implements IExecutorMethod {
 			int nBrowseMode) throws GcqsQuerySystemException {
 		try {
 			closeStatements();
-			prepare(nBrowseMode);
-			
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			
+			prepare(nBrowseMode);
 			
 			return executeQuerys();
 		}

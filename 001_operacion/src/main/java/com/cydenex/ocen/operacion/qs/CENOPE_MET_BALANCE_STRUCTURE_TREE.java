@@ -100,10 +100,10 @@ public class CENOPE_MET_BALANCE_STRUCTURE_TREE implements IExecutorMethod {
 			int nBrowseMode) throws GcqsQuerySystemException {
 		try {
 			closeStatements();
-			prepare(nBrowseMode);
-			
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			
+			prepare(nBrowseMode);
 			
 			return executeQuerys();
 		}

@@ -102,10 +102,10 @@ public class CENOPE_MET_BALANCE_VALIDATION implements IExecutorMethod {
 			// This runs before prepare, so the previous statement and its ResultSet are closed. A
 			// pooled connection is released here and then fetched again by prepare.
 			closeStatements();
-			prepare(nBrowseMode);
-			
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			
+			prepare(nBrowseMode);
 			
 			return executeQuerys();
 		}

@@ -98,9 +98,9 @@ public class CENOPE_MET_BDE_CARACT_BY_COD_CARACT_AND_ELEMENT implements IExecuto
     public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode) throws GcqsQuerySystemException {
         try {
             closeStatements();
-            prepare(nBrowseMode);
             strMethodName = strMethod;
             vArguments = vArgumentsParam;
+            prepare(nBrowseMode);
         } catch (GcqsQuerySystemException ex) {
             throw ex;
         } catch (SQLException ex) {

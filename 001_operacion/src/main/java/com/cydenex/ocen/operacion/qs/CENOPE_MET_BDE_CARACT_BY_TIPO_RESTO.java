@@ -94,9 +94,9 @@ public class CENOPE_MET_BDE_CARACT_BY_TIPO_RESTO implements IExecutorMethod {
     public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode) throws GcqsQuerySystemException {
         try {
             closeStatements();
-            prepare(nBrowseMode);
             strMethodName = strMethod;
             vArguments = vArgumentsParam;
+            prepare(nBrowseMode);
         } catch (GcqsQuerySystemException ex) {
             throw ex;
         } catch (SQLException ex) {

@@ -228,19 +228,18 @@ public class CENOPE_MET_BDI_ELEMENTOS implements IExecutorMethod {
 
 	/**
 	 * closeStatements runs first, releasing the earlier statement and any pooled connection, and
-	 * prepare opens a new one. prepare checks the block count of the arguments already held,
-	 * before vArgumentsParam replaces them; the new block is checked only in executeQuerys.
+	 * prepare opens a new one. vArgumentsParam is stored before prepare checks its block count.
 	 */
 	public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode) throws GcqsQuerySystemException {
 		try {
 			// close statements
 			closeStatements();
-			// prepare
-			prepare(nBrowseMode);
 			// Ejecuta las querys pasandole los parametros que contiene el
 			// vArgumentsParam
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			// prepare
+			prepare(nBrowseMode);
 			return executeQuerys();
 		} catch (GcqsQuerySystemException ex) {
 			throw ex;

@@ -237,19 +237,19 @@ public class CENOPE_MET_BDI_ELEMENTOS_HIJOS implements IExecutorMethod {
 	}
 
 	/**
-	 * The old statement and connection are released before prepare, which validates the arguments
-	 * already held. vArgumentsParam is checked only in executeQuerys.
+	 * The old statement and connection are released, and vArgumentsParam is stored, before prepare
+	 * validates it.
 	 */
 	public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode) throws GcqsQuerySystemException {
 		try {
 			// close statements
 			closeStatements();
-			// prepare
-			prepare(nBrowseMode);
 			// Ejecuta las querys pasandole los parametros que contiene el
 			// vArgumentsParam
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			// prepare
+			prepare(nBrowseMode);
 			return executeQuerys();
 		} catch (GcqsQuerySystemException ex) {
 			throw ex;

@@ -228,19 +228,18 @@ public class CENOPE_MET_BDI_ELEMENTO_UNICO implements IExecutorMethod {
 	}
 
 	/**
-	 * Closes the old statement and connection before prepare, which checks the arguments already
-	 * held. vArgumentsParam is checked only in executeQuerys.
+	 * Closes the old statement and connection, and stores vArgumentsParam, before prepare checks it.
 	 */
 	public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode) throws GcqsQuerySystemException {
 		try {
 			// close statements
 			closeStatements();
-			// prepare
-			prepare(nBrowseMode);
 			// Ejecuta las querys pasandole los parametros que contiene el
 			// vArgumentsParam
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			// prepare
+			prepare(nBrowseMode);
 			return executeQuerys();
 		} catch (GcqsQuerySystemException ex) {
 			throw ex;

@@ -120,10 +120,10 @@ public class CENOPE_MET_BDI_GET_ELEMENT_BY_COD_FUNC implements IExecutorMethod
 		{
 			closeStatements();
 
-			prepare( nBrowseMode );
-
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+
+			prepare( nBrowseMode );
 
 			return executeQuerys();
 		}

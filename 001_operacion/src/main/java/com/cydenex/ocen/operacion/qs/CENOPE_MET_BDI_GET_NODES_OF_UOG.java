@@ -120,10 +120,10 @@ public class CENOPE_MET_BDI_GET_NODES_OF_UOG implements IExecutorMethod
 		{
 			closeStatements();
 
-			prepare( nBrowseMode );
-
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+
+			prepare( nBrowseMode );
 
 			return executeQuerys();
 		}

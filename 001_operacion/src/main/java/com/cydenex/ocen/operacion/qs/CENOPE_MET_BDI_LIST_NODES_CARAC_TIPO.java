@@ -118,10 +118,10 @@ public class CENOPE_MET_BDI_LIST_NODES_CARAC_TIPO implements IExecutorMethod
 		{
 			closeStatements();
 
-			prepare( nBrowseMode );
-
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+
+			prepare( nBrowseMode );
 
 			return executeQuerys();
 		}

@@ -103,9 +103,9 @@ private Vector vResultSet=null;
 			// Closes the previous statement and releases any pooled connection before preparing
 			// again.
 			this.closeStatements();
-			prepare(nBrowseMode);
 			strMethodName=strMethod;
 			vArguments=vArgumentsParam;
+			prepare(nBrowseMode);
 			bResult=executeQuerys();
 		}
 		catch(GcqsQuerySystemException ex)

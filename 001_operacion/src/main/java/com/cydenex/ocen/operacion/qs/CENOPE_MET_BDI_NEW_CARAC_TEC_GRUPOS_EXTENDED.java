@@ -98,9 +98,9 @@ public class CENOPE_MET_BDI_NEW_CARAC_TEC_GRUPOS_EXTENDED implements IExecutorMe
             // Closing the previous statement also closes the ResultSet handed out by the last
             // execute and releases a pooled connection; prepare then fetches a fresh one.
             closeStatements();
-            prepare(nBrowseMode);
             strMethodName = strMethod;
             vArguments = vArgumentsParam;
+            prepare(nBrowseMode);
             return (executeQuerys());
         }
         catch(GcqsQuerySystemException ex)

@@ -92,9 +92,9 @@ public class CENOPE_MET_BDI_NODOS_MODULO implements IExecutorMethod
             // Closing the old statement also closes the ResultSet returned by the previous
             // execute.
             closeStatements();
-            prepare(nBrowseMode);
             strMethodName = strMethod;
             vArguments = vArgumentsParam;
+            prepare(nBrowseMode);
             return (executeQuerys());
         }
         catch(GcqsQuerySystemException ex)

@@ -236,11 +236,11 @@ public class CENOPE_MET_BDI_NODOS_REF_ASC_BY_MODULE implements IExecutorMethod
    	try {
    			// Close usage resources previously 
       	closeStatements();
-      	// Prepare query to be executed
-      	prepare(nBrowseMode);
       	// Set method name and arguments
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+      	// Prepare query to be executed
+      	prepare(nBrowseMode);
 			// The execute
 			return executeQuerys();
       }

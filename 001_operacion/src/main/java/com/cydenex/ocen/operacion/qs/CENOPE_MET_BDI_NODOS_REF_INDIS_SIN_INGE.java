@@ -100,9 +100,9 @@ public class CENOPE_MET_BDI_NODOS_REF_INDIS_SIN_INGE implements isf.domain.gcqs.
             // Releases the previous statement and any pooled connection, and prepare then opens a
             // new one.
             closeStatements();
-            prepare(nBrowseMode);
             strMethodName = strMethod;
             vArguments = vArgumentsParam;
+            prepare(nBrowseMode);
             return executeQuerys();
         }
         catch (isf.util.GcqsQuerySystemException ex)

@@ -101,9 +101,9 @@ public class CENOPE_MET_BDI_NODOS_REF_INGE_DEGE implements isf.domain.gcqs.IExec
             // Releases the previous statement and any pooled connection, and prepare then opens a
             // new one.
             closeStatements();
-            prepare(nBrowseMode);
             strMethodName = strMethod;
             vArguments = vArgumentsParam;
+            prepare(nBrowseMode);
             return executeQuerys();
         }
         catch (isf.util.GcqsQuerySystemException ex)

@@ -162,12 +162,12 @@ public class CENOPE_MET_BDI_TOTAL_PATH_ASC implements IExecutorMethod {
 			// fetches a new one. A failure here aborts the call with code -1.
 			closeStatements();
 
-			// Preparation of the SQL
-			prepare(nBrowseMode);
-
 			strMethodName = strMethod;
 
 			vArguments = vArgumentsParam;
+
+			// Preparation of the SQL
+			prepare(nBrowseMode);
 
 			return executeQuerys();
 		} catch (GcqsQuerySystemException ex) {

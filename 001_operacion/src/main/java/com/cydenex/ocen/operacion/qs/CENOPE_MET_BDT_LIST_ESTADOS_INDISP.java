@@ -165,12 +165,12 @@ public class CENOPE_MET_BDT_LIST_ESTADOS_INDISP implements IExecutorMethod {
 			// failure aborts the call with code -1.
 			closeStatements();
 
-			// Preparation of the SQL
-			prepare(nBrowseMode);
-
 			strMethodName = strMethod;
 
 			vArguments = vArgumentsParam;
+
+			// Preparation of the SQL
+			prepare(nBrowseMode);
 
 			return executeQuerys();
 		} catch (GcqsQuerySystemException ex) {

@@ -241,10 +241,10 @@ public class CENOPE_MET_BDT_OBT_TIPO_ODC implements IExecutorMethod {
         try {
             /* close if there was a previous initialization */
             closeStatements();
-            /* prepare and execute the current one */
-            prepare(nBrowseMode);
             this.strMethodName = strMethod;
             this.vArguments = vArgumentsParam;
+            /* prepare and execute the current one */
+            prepare(nBrowseMode);
             return executeQuerys();
         } catch (GcqsQuerySystemException ex) {
             throw ex;

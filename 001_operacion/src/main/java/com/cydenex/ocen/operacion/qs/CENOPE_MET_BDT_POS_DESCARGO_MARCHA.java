@@ -247,10 +247,10 @@ public class CENOPE_MET_BDT_POS_DESCARGO_MARCHA implements IExecutorMethod {
         try {
             /* close if there was a previous initialization */
             closeStatements();
-            /* prepare and execute the current one */
-            prepare(nBrowseMode);
             this.strMethodName = strMethod;
             this.vArguments = vArgumentsParam;
+            /* prepare and execute the current one */
+            prepare(nBrowseMode);
             return executeQuerys();
         } catch (GcqsQuerySystemException ex) {
             throw ex;

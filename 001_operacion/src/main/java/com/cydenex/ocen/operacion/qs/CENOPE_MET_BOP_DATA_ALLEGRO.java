@@ -174,10 +174,10 @@ public class CENOPE_MET_BOP_DATA_ALLEGRO implements IExecutorMethod {
             // takes a fresh one. With an external connection only the statement is closed.
             closeStatements();
 
-            prepare(nBrowseMode);
-
             strMethodName = strMethod;
             vArguments = vArgumentsParam;
+
+            prepare(nBrowseMode);
 
             return executeQuerys();
         } catch (GcqsQuerySystemException ex) {

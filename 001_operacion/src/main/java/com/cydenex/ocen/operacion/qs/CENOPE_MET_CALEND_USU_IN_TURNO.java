@@ -168,10 +168,10 @@ public class CENOPE_MET_CALEND_USU_IN_TURNO implements IExecutorMethod {
             // takes a fresh one.
             closeStatements();
 
-            prepare(nBrowseMode);
-
             strMethodName = strMethod;
             vArguments = vArgumentsParam;
+
+            prepare(nBrowseMode);
 
             return executeQuerys();
         } catch (GcqsQuerySystemException ex) {

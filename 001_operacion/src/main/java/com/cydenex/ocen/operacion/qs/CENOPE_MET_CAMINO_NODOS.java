@@ -166,10 +166,10 @@ public class CENOPE_MET_CAMINO_NODOS implements IExecutorMethod {
             // takes a fresh one.
             closeStatements();
 
-            prepare(nBrowseMode);
-
             strMethodName = strMethod;
             vArguments = vArgumentsParam;
+
+            prepare(nBrowseMode);
 
             return executeQuerys();
         } catch (GcqsQuerySystemException ex) {

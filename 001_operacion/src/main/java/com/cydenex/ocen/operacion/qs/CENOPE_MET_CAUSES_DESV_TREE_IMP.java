@@ -185,9 +185,9 @@ public class CENOPE_MET_CAUSES_DESV_TREE_IMP implements IExecutorMethod
       // Drops the old statement and returns any pooled connection, so prepare opens a fresh one. A
       // close failure aborts the run as code -1.
       closeStatements();
-      prepare(nBrowseMode);
       strMethodName = strMethod;
       vArguments = vArgumentsParam;
+      prepare(nBrowseMode);
       return executeQuerys();
     }
     catch( GcqsQuerySystemException ex )

@@ -173,12 +173,12 @@ public class CENOPE_MET_CAUSES_INGE_DEGE_DEACTIVATE implements IExecutorMethod
 			//	Close all instructions
 			closeStatements();
 
-			//	Prepare statements
-			prepare(nBrowseMode);
-
 			//	Set the value at the parameter is being sent logic executed
 			strMethodName		= strMethod;
 			vArguments			= vArgumentsParam;
+
+			//	Prepare statements
+			prepare(nBrowseMode);
 
 			//	Run the queries
 			return(executeQuerys());

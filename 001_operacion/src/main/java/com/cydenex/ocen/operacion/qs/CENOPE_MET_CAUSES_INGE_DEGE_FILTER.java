@@ -104,10 +104,10 @@ public class CENOPE_MET_CAUSES_INGE_DEGE_FILTER implements IExecutorMethod {
       // Releases the previous statement and pooled connection before a new one is prepared.
       closeStatements();
 
-      prepare(nBrowseMode);
-
       strMethodName = strMethod;
       vArguments = vArgumentsParam;
+
+      prepare(nBrowseMode);
 
       return executeQuerys();
 

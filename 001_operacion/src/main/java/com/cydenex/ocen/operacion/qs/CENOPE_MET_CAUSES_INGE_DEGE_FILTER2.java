@@ -102,10 +102,10 @@ public class CENOPE_MET_CAUSES_INGE_DEGE_FILTER2 implements IExecutorMethod {
     try{
       closeStatements();
 
-      prepare(nBrowseMode);
-
       strMethodName = strMethod;
       vArguments = vArgumentsParam;
+
+      prepare(nBrowseMode);
 
       return executeQuerys();
 

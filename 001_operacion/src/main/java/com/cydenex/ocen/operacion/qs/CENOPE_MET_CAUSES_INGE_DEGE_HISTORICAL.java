@@ -162,9 +162,9 @@ public class CENOPE_MET_CAUSES_INGE_DEGE_HISTORICAL implements isf.domain.gcqs.I
 			// Closing first returns the pool connection, so prepare fetches a fresh one. With a
 			// supplied connection only the statement is closed.
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare(nBrowseMode);
 			return executeQuerys();		
 		} 
 		catch (GcqsQuerySystemException sqex) {

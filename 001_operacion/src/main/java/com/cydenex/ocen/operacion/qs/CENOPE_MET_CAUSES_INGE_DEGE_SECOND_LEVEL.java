@@ -161,9 +161,9 @@ public class CENOPE_MET_CAUSES_INGE_DEGE_SECOND_LEVEL implements isf.domain.gcqs
 			// Closing first returns any pool connection, so prepare fetches a fresh one; a
 			// supplied connection is kept.
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare(nBrowseMode);
 			return executeQuerys();		
 		} 
 		catch (GcqsQuerySystemException sqex) {

@@ -158,9 +158,9 @@ public class CENOPE_MET_CEI_ASSETO_MODALITY_GRU implements isf.domain.gcqs.IExec
 		try {
 			// Closing first returns any pool connection, so prepare fetches a fresh one.
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare(nBrowseMode);
 			return executeQuerys();		
 		} 
 		catch (GcqsQuerySystemException sqex) {

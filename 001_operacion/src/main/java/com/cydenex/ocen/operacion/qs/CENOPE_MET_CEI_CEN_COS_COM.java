@@ -168,9 +168,9 @@ public class CENOPE_MET_CEI_CEN_COS_COM implements IExecutorMethod {
             // Releases the prior statement, its ResultSet and a pooled connection, so prepare
             // takes a fresh connection from the pool.
             closeStatements(); //If there was previous statements and resultsets then they are closed (including their resultsets). Also connections are closed.
-            prepare(nBrowseMode); //Prepare all querys under business context.
             strMethodName = strMethod;
             vArguments    = vArgumentsParam;
+            prepare(nBrowseMode); //Prepare all querys under business context.
             return executeQuerys(); //Executes all querys for this method.
         }//End try.
         catch(GcqsQuerySystemException ex) { throw ex; }

@@ -159,9 +159,9 @@ public class CENOPE_MET_CEI_COND_DDDW implements IExecutorMethod {
       // Releases the prior statement, its ResultSet and a pooled connection before a fresh one is
       // taken.
       closeStatements(); //If there was previous statements and resultsets then they are closed (including their resultsets). Also connections are closed.
-      prepare(nBrowseMode); //Prepare all querys under business context.
       strMethodName = strMethod;
       vArguments    = vArgumentsParam;
+      prepare(nBrowseMode); //Prepare all querys under business context.
       return executeQuerys(); //Executes all querys for this method.
     }//End try.
     catch(GcqsQuerySystemException ex) { throw ex; }

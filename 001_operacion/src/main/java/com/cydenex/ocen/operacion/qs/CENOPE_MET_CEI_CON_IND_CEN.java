@@ -81,9 +81,9 @@ public class CENOPE_MET_CEI_CON_IND_CEN implements IExecutorMethod {
             // This releases the previous statement and, when the connection came from the pool,
             // that connection too, so prepare fetches a new one.
             closeStatements();
-            prepare(nBrowseMode);
             strMethodName = strMethod;
             vArguments = vArgumentsParam;
+            prepare(nBrowseMode);
             return executeQuerys();
         } catch (GcqsQuerySystemException ex) {
             throw ex;

@@ -94,9 +94,9 @@ public class CENOPE_MET_CEI_CON_IND_GRU_MED_DIA implements IExecutorMethod
   try
   {
    closeStatements();
-   prepare(nBrowseMode);
    strMethodName = strMethod;
    vArguments = vArgumentsParam;
+   prepare(nBrowseMode);
    return executeQuerys();
   }
   catch (GcqsQuerySystemException ex) { throw ex; }

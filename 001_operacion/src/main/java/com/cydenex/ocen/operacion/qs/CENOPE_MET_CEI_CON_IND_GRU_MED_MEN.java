@@ -94,9 +94,9 @@ public class CENOPE_MET_CEI_CON_IND_GRU_MED_MEN implements IExecutorMethod {
             // Releases the previous statement and, unless the connection was set externally, the
             // pooled connection as well. prepare then acquires a fresh one.
             closeStatements();
-            prepare(nBrowseMode);
 	      strMethodName = strMethod;
             vArguments = vArgumentsParam;
+            prepare(nBrowseMode);
 	      return executeQuerys();
 	  }
         catch (GcqsQuerySystemException ex) {throw ex;}

@@ -114,10 +114,10 @@ public class CENOPE_MET_CEI_CON_IND_GRU_PER implements IExecutorMethod {
 
     try {
       closeStatements();
-      prepare(nBrowseMode);
-
       strMethodName    = strMethod; 
       vArguments = vArgumentsParam;
+
+      prepare(nBrowseMode);
 
       return (executeQuerys());
     }

@@ -114,10 +114,10 @@ public class CENOPE_MET_CEI_DAT_GRU implements IExecutorMethod
     {
       closeStatements();
       
-      prepare(nBrowseMode);      
-            
       strMethodName = strMethod;
       vArguments = vArgumentsParam;
+            
+      prepare(nBrowseMode);      
       
       return(executeQuerys());
     }

@@ -106,10 +106,10 @@ public class CENOPE_MET_CEI_DAT_GRU_CON implements IExecutorMethod
     {
       closeStatements();
       
-      prepare(nBrowseMode);      
-            
       strMethodName = strMethod;
       vArguments = vArgumentsParam;
+            
+      prepare(nBrowseMode);      
       
       return(executeQuerys());
     }

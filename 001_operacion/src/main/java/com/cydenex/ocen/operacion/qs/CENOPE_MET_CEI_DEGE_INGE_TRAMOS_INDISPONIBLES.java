@@ -105,11 +105,11 @@ public class CENOPE_MET_CEI_DEGE_INGE_TRAMOS_INDISPONIBLES implements IExecutorM
 		{
 			// close previous statements
 			closeStatements();
-			// prepare arguments and statements
-			prepare(nBrowseMode);
 			// set arguments and execute querys
 			strMethodName=strMethod;
 			vArguments=vArgumentsParam;
+			// prepare arguments and statements
+			prepare(nBrowseMode);
 			return executeQuerys();
 		}
 		catch(GcqsQuerySystemException ex)

@@ -217,11 +217,11 @@ public class CENOPE_MET_CEI_DET_CON_GRU implements IExecutorMethod
   try {
    //Fist de all, the connection if it was opened, will be closed.
    this.closeStatements();
-   //preparar los statements
-   prepare(nBrowseMode);
    //Changes the query name and the query arguments
    m_strMethodName = strMethod;
    m_vArguments = vArgumentsParam;
+   //preparar los statements
+   prepare(nBrowseMode);
    //Ejecutamos los distintos statements
    return executeQuerys();
   }catch(GcqsQuerySystemException ex){

@@ -110,11 +110,11 @@ public class CENOPE_MET_CEI_DISPOSITION_GRU implements IExecutorMethod
 		{
 			// close previous statements
 			closeStatements();
-			// prepare arguments and statements
-			prepare(nBrowseMode);
 			// set arguments and execute querys
 			strMethodName=strMethod;
 			vArguments=vArgumentsParam;
+			// prepare arguments and statements
+			prepare(nBrowseMode);
 			return executeQuerys();
 		}
 		catch(GcqsQuerySystemException ex)

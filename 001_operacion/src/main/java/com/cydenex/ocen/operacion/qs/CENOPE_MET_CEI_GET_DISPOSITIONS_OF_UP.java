@@ -170,10 +170,10 @@ public class CENOPE_MET_CEI_GET_DISPOSITIONS_OF_UP implements IExecutorMethod {
 			// Frees the previous statement, in case it was not freed before.
 			closeStatements();
 
-			// Prepares everything used in this execution.
-			prepare( nResultSetType );
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			// Prepares everything used in this execution.
+			prepare( nResultSetType );
 			// Execute the querys
 			return( executeQuerys() );
 		}

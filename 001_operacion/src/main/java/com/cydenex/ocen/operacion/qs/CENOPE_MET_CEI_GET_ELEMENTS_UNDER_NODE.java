@@ -165,10 +165,10 @@ public class CENOPE_MET_CEI_GET_ELEMENTS_UNDER_NODE implements IExecutorMethod {
 			// Frees the previous statement, in case it was not freed before.
 			closeStatements();
 
-			// Prepares everything used in this execution.
-			prepare( nResultSetType );
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			// Prepares everything used in this execution.
+			prepare( nResultSetType );
 			// Execute the querys
 			return( executeQuerys() );
 		}

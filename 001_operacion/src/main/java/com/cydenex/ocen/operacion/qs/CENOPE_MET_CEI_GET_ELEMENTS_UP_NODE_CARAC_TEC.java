@@ -160,11 +160,11 @@ public class CENOPE_MET_CEI_GET_ELEMENTS_UP_NODE_CARAC_TEC implements IExecutorM
     {
       // Closing the previous statement also closes the result set it produced.
       this.closeStatements();
-      // Preparing for opening external connection already
-      prepare( nBrowseMode );
       // Assign after making prepare, if an error fails the already made assignment is not valid
       this.strMethodName = strMethod;
       this.vArguments = vArgumentsParam;
+      // Preparing for opening external connection already
+      prepare( nBrowseMode );
       // Because they are external connections ejecution has to be inmediate
       return executeQuerys();
     }

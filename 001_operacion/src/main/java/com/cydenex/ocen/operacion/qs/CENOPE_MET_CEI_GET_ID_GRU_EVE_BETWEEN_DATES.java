@@ -135,11 +135,11 @@ public class CENOPE_MET_CEI_GET_ID_GRU_EVE_BETWEEN_DATES implements IExecutorMet
             // This closes the previous statement and its result set. Without an external
             // connection it also returns the connection, which prepare takes again.
             this.closeStatements();
-            // Preparing for opening external connection already
-            prepare( nBrowseMode );
             // Assign after making prepare, if an error fails the already made assignment is not valid
             this.strMethodName = strMethod;
             this.vArguments = vArgumentsParam;
+            // Preparing for opening external connection already
+            prepare( nBrowseMode );
             // Because they are external connections ejecution has to be inmediate
             return executeQuerys();
         } catch ( GcqsQuerySystemException ex ) {

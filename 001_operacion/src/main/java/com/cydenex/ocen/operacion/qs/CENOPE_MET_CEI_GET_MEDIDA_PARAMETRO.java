@@ -133,11 +133,11 @@ public class CENOPE_MET_CEI_GET_MEDIDA_PARAMETRO implements IExecutorMethod {
             // Closing the previous statement also closes its result set, and without an external
             // connection it returns the pooled connection.
             this.closeStatements();
-            // Preparing for opening external connection already
-            prepare( nBrowseMode );
             // Assign after making prepare, if an error fails the already made assignment is not valid
             this.strMethodName = strMethod;
             this.vArguments = vArgumentsParam;
+            // Preparing for opening external connection already
+            prepare( nBrowseMode );
             // Because they are external connections ejecution has to be inmediate
             return executeQuerys();
         } catch ( GcqsQuerySystemException ex ) {

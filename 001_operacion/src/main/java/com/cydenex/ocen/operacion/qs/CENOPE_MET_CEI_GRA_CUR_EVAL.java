@@ -139,9 +139,9 @@ public class CENOPE_MET_CEI_GRA_CUR_EVAL implements IExecutorMethod{
                         // This releases the previous statement and any pooled connection before a
                         // new statement is prepared.
                         this.closeStatements();
-                        this.prepare(nBrowseMode);
                         this.strMethodName = strMethod;
                         this.vArguments    = vArgumentsParam;
+                        this.prepare(nBrowseMode);
 
                         bResult = this.executeQuerys();
                 }catch(GcqsQuerySystemException ex){

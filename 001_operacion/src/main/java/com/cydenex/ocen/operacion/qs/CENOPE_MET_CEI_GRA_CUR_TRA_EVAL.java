@@ -138,9 +138,9 @@ public class CENOPE_MET_CEI_GRA_CUR_TRA_EVAL implements IExecutorMethod{
                         // This releases the previous statement and any pooled connection before
                         // the statement is prepared again.
                         this.closeStatements();
-                        this.prepare(nBrowseMode);
                         this.strMethodName = strMethod;
                         this.vArguments    = vArgumentsParam;
+                        this.prepare(nBrowseMode);
 
                         bResult = this.executeQuerys();
                 }catch(GcqsQuerySystemException ex){

@@ -192,9 +192,9 @@ public class CENOPE_MET_CEI_GRA_DDDW_CONSULTA implements IExecutorMethod {
 			// Closing first also frees a pooled connection, and prepare then takes a new one. A
 			// failure while closing ends the run with code -1 before anything is prepared.
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare(nBrowseMode);
 			return executeQuerys();
 		} catch (GcqsQuerySystemException ex) {
 			throw ex;

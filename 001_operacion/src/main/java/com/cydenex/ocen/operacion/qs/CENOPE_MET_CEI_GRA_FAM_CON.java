@@ -156,10 +156,10 @@ public class CENOPE_MET_CEI_GRA_FAM_CON implements IExecutorMethod {
 			// This releases the previous statement and any pooled connection; prepare then opens a
 			// fresh one.
 			closeStatements();
-			prepare(nBrowseMode);
-
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+
+			prepare(nBrowseMode);
 
 			return executeQuerys();
 		} catch (GcqsQuerySystemException ie) {

@@ -101,9 +101,9 @@ public class CENOPE_MET_CEI_GRA_GEN implements IExecutorMethod
       {
          // Releases the statement and any pooled connection; prepare then acquires a fresh one.
          closeStatements();
-         prepare(nBrowseMode);
          strMethodName = strMethod;
          vArguments = vArgumentsParam;
+         prepare(nBrowseMode);
          return executeQuerys();
       }
       catch (GcqsQuerySystemException ex)

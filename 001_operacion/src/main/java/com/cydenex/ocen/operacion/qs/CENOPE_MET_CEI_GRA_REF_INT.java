@@ -101,9 +101,9 @@ public class CENOPE_MET_CEI_GRA_REF_INT implements IExecutorMethod
       {
          // Frees the statement and the pooled connection before prepare reacquires one.
          closeStatements();
-         prepare(nBrowseMode);
          strMethodName = strMethod;
          vArguments = vArgumentsParam;
+         prepare(nBrowseMode);
          return executeQuerys();
       }
       catch (GcqsQuerySystemException ex)

@@ -113,11 +113,11 @@ public class CENOPE_MET_CEI_GRU_CON implements IExecutorMethod
 		{
             closeStatements();
 
-            prepare(nBrowseMode);
-
             // Initializing method arguments
             strMethodName = strMethod;
             vArguments = vArgumentsParam;
+
+            prepare(nBrowseMode);
 
             return executeQuerys();
 		}

@@ -120,9 +120,9 @@ public class CENOPE_MET_CEI_PADRES_GRU implements IExecutorMethod {
       // closeStatements also releases a pooled connection, so prepare fetches a fresh one from the
       // pool.
       closeStatements();
-      prepare(nBrowseMode);
       strMethodName = strMethod;
       vArguments = vArgumentsParam;
+      prepare(nBrowseMode);
       return (executeQuerys());
     }
     catch (GcqsQuerySystemException ex) {

@@ -112,9 +112,9 @@ public class CENOPE_MET_CEI_PAR_CAU implements IExecutorMethod {
     try {
       // closeStatements also frees a pooled connection, so prepare fetches a fresh one.
       closeStatements();
-      prepare(nBrowseMode);
       strMethodName = strMethod;
       vArguments = vArgumentsParam;
+      prepare(nBrowseMode);
       return (executeQuerys());
     }
     catch (GcqsQuerySystemException ex) {

@@ -106,10 +106,10 @@ public class CENOPE_MET_CEI_PAR_CON_EST_MAS implements IExecutorMethod
     {
       // This also returns the pooled connection, which prepare then takes again.
       closeStatements();  //Closes open statements
-      prepare(nBrowseMode);  //Prepares a new PreparedStatements object
-
       strMethodName=strMethod;
       vArguments=vArgumentsParam;
+
+      prepare(nBrowseMode);  //Prepares a new PreparedStatements object
 
       bParserResult=executeQuerys();
     }

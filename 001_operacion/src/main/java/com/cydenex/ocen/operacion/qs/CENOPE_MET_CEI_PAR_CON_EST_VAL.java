@@ -103,10 +103,10 @@ public class CENOPE_MET_CEI_PAR_CON_EST_VAL implements IExecutorMethod
     try
     {
       closeStatements();  //Closes open statements
-      prepare(nBrowseMode);  //Prepares a new PreparedStatements object
-
       strMethodName=strMethod;
       vArguments=vArgumentsParam;
+
+      prepare(nBrowseMode);  //Prepares a new PreparedStatements object
 
       bParserResult=executeQuerys();
     }

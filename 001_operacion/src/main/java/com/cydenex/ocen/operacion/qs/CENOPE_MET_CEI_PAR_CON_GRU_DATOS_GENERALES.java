@@ -131,10 +131,10 @@ public class CENOPE_MET_CEI_PAR_CON_GRU_DATOS_GENERALES implements IExecutorMeth
 			// connection before prepare takes one again.
 			closeStatements();
 
-			prepare(nBrowseMode);
-
 			strMethodName = strMethod;
 			vArguments    = vArgumentsParam;
+
+			prepare(nBrowseMode);
 
 			return(executeQuerys());
 		}

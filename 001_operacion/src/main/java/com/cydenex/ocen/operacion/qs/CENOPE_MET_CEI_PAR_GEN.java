@@ -256,12 +256,12 @@ public class CENOPE_MET_CEI_PAR_GEN implements IExecutorMethod {
         try {
             //cerramos los statements si no lo estaban ya cerrados.
             closeStatements();
-            //preparamos la ejecucion
-            prepare(nBrowseMode);
             //almacenamos el metodo
             strMethodName = strMethod;
             //almacenamos los argumentos.
             vArguments = vArgumentsParam;
+            //preparamos la ejecucion
+            prepare(nBrowseMode);
             //ejecutamos la query
             bOk = executeQuerys();
 

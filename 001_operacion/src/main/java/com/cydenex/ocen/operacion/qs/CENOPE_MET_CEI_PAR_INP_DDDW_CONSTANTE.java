@@ -120,9 +120,9 @@ public class CENOPE_MET_CEI_PAR_INP_DDDW_CONSTANTE implements IExecutorMethod
             // Closes the previous statements and returns a pooled connection, so prepare takes a
             // fresh one. A close failure surfaces as code -1 before anything is prepared.
             closeStatements();
-            prepare(nBrowseMode);
             this.strMethodName=strMetodo;
 		    this.vArguments=vArgumentosParam;
+            prepare(nBrowseMode);
 			return executeQuerys();
         }
 		catch (GcqsQuerySystemException ex){

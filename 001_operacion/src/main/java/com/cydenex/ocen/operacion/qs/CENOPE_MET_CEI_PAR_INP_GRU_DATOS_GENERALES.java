@@ -83,11 +83,10 @@ public class CENOPE_MET_CEI_PAR_INP_GRU_DATOS_GENERALES implements IExecutorMeth
 		try {
 			// Closing frees the pooled connection, and prepare opens one again.
 			closeStatements();
-			// prepare validates and binds whatever vArguments holds at this point; the new
-			// arguments are assigned only afterwards.
-			prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			// prepare validates and binds the new arguments assigned above.
+			prepare(nBrowseMode);
 			return executeQuerys();
 		}
 		catch(GcqsQuerySystemException ex) {

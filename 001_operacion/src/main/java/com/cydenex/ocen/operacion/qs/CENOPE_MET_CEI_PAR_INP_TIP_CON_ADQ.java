@@ -89,9 +89,9 @@ public class CENOPE_MET_CEI_PAR_INP_TIP_CON_ADQ implements IExecutorMethod
       try
       {
          closeStatements();
-         prepare(nBrowseMode);
          strMethodName = strMethod;
          vArguments = vArgumentsParam;
+         prepare(nBrowseMode);
          return executeQuerys();
       }
       catch (GcqsQuerySystemException ex)

@@ -87,9 +87,9 @@ public class CENOPE_MET_CEI_PAR_INP_VAL_FOR_FECHA implements IExecutorMethod
       try
       {
          closeStatements();
-         prepare(nBrowseMode);
          strMethodName = strMethod;
          vArguments = vArgumentsParam;
+         prepare(nBrowseMode);
          return executeQuerys();
       }
       catch (GcqsQuerySystemException ex)

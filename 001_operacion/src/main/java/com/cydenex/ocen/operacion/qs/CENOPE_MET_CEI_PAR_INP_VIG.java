@@ -101,9 +101,9 @@ public class CENOPE_MET_CEI_PAR_INP_VIG implements IExecutorMethod
 												// connection released before a new one is opened, so
 												// repeated calls do not leak pool connections.
 												closeStatements();
-												prepare(nBrowseMode);
 												strMethodName  = strMethod;
 												vArguments  = vArgumentsParam;
+												prepare(nBrowseMode);
 												return(executeQuerys());
 								}
 								catch(GcqsQuerySystemException ex) {

@@ -85,9 +85,9 @@ public class CENOPE_MET_CEI_PAR_LOC implements IExecutorMethod
       try
       {
          closeStatements();
-         prepare(nBrowseMode);
          strMethodName = strMethod;
          vArguments = vArgumentsParam;
+         prepare(nBrowseMode);
          return executeQuerys();
       }
       catch (GcqsQuerySystemException ex)

@@ -131,11 +131,11 @@ public class CENOPE_MET_CEI_PAR_OUT_GRU_DATOS_GENERALES implements IExecutorMeth
 		try {
 			// If the querys have been prepared, then remove the querys
 			closeStatements();
-			// Prepate for run the query system
-			prepare(nBrowseMode);
 			// Set the parameters
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			// Prepate for run the query system
+			prepare(nBrowseMode);
 			// Run the querys
 			return(executeQuerys());
 		} catch (GcqsQuerySystemException ex) { 

@@ -166,9 +166,9 @@ public class CENOPE_MET_CEI_PRO_GRU implements IExecutorMethod
     try
     {
       closeStatements();
-      prepare(nBrowseMode);
       this.strMethodName = strMethodName;
       this.vArguments    = vArguments;
+      prepare(nBrowseMode);
       return executeQuerys();
     }
     catch( GcqsQuerySystemException ex )

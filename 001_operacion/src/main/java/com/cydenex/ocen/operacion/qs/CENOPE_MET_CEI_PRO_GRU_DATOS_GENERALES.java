@@ -100,12 +100,12 @@ public class CENOPE_MET_CEI_PRO_GRU_DATOS_GENERALES implements IExecutorMethod
 			//Se cierran todos los cursores y conexiones con la bd
 			closeStatements();
 
-			//Se vuelven a abrir nuevamente cursores y conexiones
-			prepare(nBrowseMode);
-
 			//Se copian valores
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+
+			//Se vuelven a abrir nuevamente cursores y conexiones
+			prepare(nBrowseMode);
 
 			//Se ejecutan las consultas
 			return executeQuerys();

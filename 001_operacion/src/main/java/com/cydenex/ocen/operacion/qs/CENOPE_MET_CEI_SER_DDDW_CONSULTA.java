@@ -183,10 +183,10 @@ public class CENOPE_MET_CEI_SER_DDDW_CONSULTA implements IExecutorMethod {
         try {
             // Close previous PreparedStatements
             this.closeStatements();
-            // Prepare all the queries
-            this.prepare(nBrowseMode);
             strMethodName = strMethod;
             vArguments = vArgumentsParam;
+            // Prepare all the queries
+            this.prepare(nBrowseMode);
             return this.executeQuerys();
         } catch (GcqsQuerySystemException gcqsqsex) {
             throw gcqsqsex;

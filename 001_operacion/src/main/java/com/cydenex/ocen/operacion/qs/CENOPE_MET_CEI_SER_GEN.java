@@ -144,10 +144,10 @@ public class CENOPE_MET_CEI_SER_GEN implements IExecutorMethod{
             // prepare fetches a fresh one.
             closeStatements(); 
         
-            prepare(nBrowseMode);                                 
-        
             strMethodName = strMethod;
             vArguments = vArgumentsParam;        
+        
+            prepare(nBrowseMode);                                 
             return executeQuerys();
         }catch(GcqsQuerySystemException ex){
             throw ex;

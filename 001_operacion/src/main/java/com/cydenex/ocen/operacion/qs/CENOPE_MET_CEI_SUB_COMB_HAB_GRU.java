@@ -159,10 +159,10 @@ public class CENOPE_MET_CEI_SUB_COMB_HAB_GRU implements IExecutorMethod{
             // Frees the previous statement and pooled connection before preparing again.
             closeStatements(); 
         
-            prepare( nBrowseMode );                                 
-        
             strMethodName = strMethod;
             vArguments = vArgumentsParam;
+        
+            prepare( nBrowseMode );                                 
         
 		    return executeQuerys();
         }catch(GcqsQuerySystemException ex){

@@ -144,10 +144,10 @@ public class CENOPE_MET_CEI_SUB_COM_PER implements IExecutorMethod{
             // Releases the old statement and pooled connection before preparing again.
             closeStatements(); 
         
-            prepare(nBrowseMode);                                 
-        
             strMethodName = strMethod;
             vArguments = vArgumentsParam;        
+        
+            prepare(nBrowseMode);                                 
             return executeQuerys();
         }catch(GcqsQuerySystemException ex){
             throw ex;

@@ -159,9 +159,9 @@ public class CENOPE_MET_CEI_TIPO_ELEMENTO implements IExecutorMethod
 			// Releases the previous statement and any pooled connection, so prepare borrows a
 			// fresh one.
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare(nBrowseMode);
 			return executeQuerys();
 		}
 		catch(GcqsQuerySystemException ex)

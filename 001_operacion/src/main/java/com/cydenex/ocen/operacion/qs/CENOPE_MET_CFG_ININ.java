@@ -147,9 +147,9 @@ public class CENOPE_MET_CFG_ININ implements IExecutorMethod
 		{
 			// Releases the previous statement and pooled connection before preparing again.
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare(nBrowseMode);
 			return executeQuerys();
 		}
 		catch(GcqsQuerySystemException ex)

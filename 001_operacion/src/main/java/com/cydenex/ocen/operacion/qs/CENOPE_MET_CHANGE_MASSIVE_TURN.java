@@ -149,9 +149,9 @@ public class CENOPE_MET_CHANGE_MASSIVE_TURN implements IExecutorMethod
 		{
 			// Releases the previous statement and pooled connection before preparing again.
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare(nBrowseMode);
 			return executeQuerys();
 		}
 		catch(GcqsQuerySystemException ex)

@@ -142,9 +142,9 @@ public class CENOPE_MET_CLIENT_EVENT implements IExecutorMethod
       // Releases the previous statement and, if pooled, the connection; prepare then acquires the
       // connection again.
       this.closeStatements();
-      this.prepare( nBrowseMode );
       strMethodName = strMethod;
       vArguments = vArgumentsParam;
+      this.prepare( nBrowseMode );
       return( executeQuerys() );
     }
     catch( GcqsQuerySystemException ex )

@@ -178,9 +178,9 @@ public class CENOPE_MET_COD_USU_DETALLE_MONTH implements IExecutorMethod {
       // Frees the statement and, for a pooled connection, the connection too; prepare then fetches
       // a new one from the pool.
       closeStatements();
-      prepare(nBrowseMode);
       strMethodName = strMethod;
       vArguments = vArgumentsParam;
+      prepare(nBrowseMode);
       return executeQuerys();
     }
     catch (GcqsQuerySystemException ex) {

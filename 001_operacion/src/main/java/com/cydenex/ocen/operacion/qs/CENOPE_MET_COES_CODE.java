@@ -175,9 +175,9 @@ public class CENOPE_MET_COES_CODE implements IExecutorMethod {
     try {
       // Releases the statement and a pooled connection; prepare then obtains a fresh connection.
       closeStatements();
-      prepare(nBrowseMode);
       strMethodName = strMethod;
       vArguments = vArgumentsParam;
+      prepare(nBrowseMode);
       return executeQuerys();
     }
     catch (GcqsQuerySystemException ex) {

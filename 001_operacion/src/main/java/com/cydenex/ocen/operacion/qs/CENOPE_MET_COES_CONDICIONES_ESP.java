@@ -81,9 +81,9 @@ public class CENOPE_MET_COES_CONDICIONES_ESP implements IExecutorMethod {
       GcqsQuerySystemException {
     try {
       closeStatements();
-      prepare(nBrowseMode);
       strMethodName = strMethod;
       vArguments = vArgumentsParam;
+      prepare(nBrowseMode);
       return executeQuerys();
     }
     catch (GcqsQuerySystemException ex) {

@@ -107,9 +107,9 @@ public class CENOPE_MET_COES_HISTORICO implements isf.domain.gcqs.IExecutorMetho
             // Closes the earlier statements and returns any pooled connection, so prepare opens
             // them again.
             closeStatements();
-            prepare(nBrowseMode);
             strMethodName = strMethod;
             vArguments = vArgumentsParam;
+            prepare(nBrowseMode);
             return executeQuerys();
         } catch (GcqsQuerySystemException ex) {
             throw ex;

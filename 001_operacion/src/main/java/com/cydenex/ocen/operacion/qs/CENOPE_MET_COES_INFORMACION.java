@@ -248,11 +248,11 @@ public class CENOPE_MET_COES_INFORMACION implements IExecutorMethod {
 			//cerramos y ponemos a null los preparedStatement
 			this.closeStatements();
 
-			//preparamos los datos necesarios
-			this.prepare(nBrowseMode);
-
 			this.strMethodName = strMethod;
 			this.vArguments    = vArgumentsParam;
+
+			//preparamos los datos necesarios
+			this.prepare(nBrowseMode);
 
 			//ejecutamos el metodo propiamente dicho
 			return executeQuerys();

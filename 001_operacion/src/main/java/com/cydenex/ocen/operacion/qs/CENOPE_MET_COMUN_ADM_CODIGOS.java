@@ -190,11 +190,11 @@ public class CENOPE_MET_COMUN_ADM_CODIGOS implements IExecutorMethod {
 			//cerramos y ponemos a null los preparedStatement
 			this.closeStatements();
 
-			//preparamos los datos necesarios
-			this.prepare(nBrowseMode);
-
 			this.strMethodName = strMethod;
 			this.vArguments    = vArgumentsParam;
+
+			//preparamos los datos necesarios
+			this.prepare(nBrowseMode);
 
 			//ejecutamos el metodo propiamente dicho
 			return executeQuerys();

@@ -146,9 +146,9 @@ public class CENOPE_MET_COMUN_BDT_MAGNITUDES implements IExecutorMethod	{
             // Releases the previous statement and pooled connection first, and prepare then takes
             // a connection from the pool again.
             closeStatements();
-            prepare(nBrowseMode);
             strMethodName = strMethod;
             vArguments = vArgumentsParam;
+            prepare(nBrowseMode);
             return executeQuerys();
         }catch (GcqsQuerySystemException ex){
             throw ex;

@@ -159,9 +159,9 @@ public class CENOPE_MET_COMUN_CAUSA_BY_ID_CAUSA implements IExecutorMethod {
       // Closing ps0 also closes the ResultSet from the previous call. A connection taken from the
       // pool goes back to it here, and prepare then takes a new one.
       closeStatements ();
-      prepare (nBrowseMode);
       strMethodName = strMethod;
       vArguments = vArgumentsParam;
+      prepare (nBrowseMode);
       return executeQuerys ();
     }
     catch (GcqsQuerySystemException ex) {

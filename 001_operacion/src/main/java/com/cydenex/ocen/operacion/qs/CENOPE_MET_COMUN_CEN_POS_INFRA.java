@@ -130,9 +130,9 @@ public class CENOPE_MET_COMUN_CEN_POS_INFRA implements IExecutorMethod
 		try
 		{
 			closeStatements();
-			prepare(nBrowseMode);						
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare(nBrowseMode);						
 
 			return executeQuerys();
 		}

@@ -116,9 +116,9 @@ public class CENOPE_MET_COMUN_CONV_UNIDADES implements IExecutorMethod
 		try
 		{
 			closeStatements();
-			prepare(nBrowseMode);						
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare(nBrowseMode);						
 			return executeQuerys();
 		}
 		catch(GcqsQuerySystemException ex)

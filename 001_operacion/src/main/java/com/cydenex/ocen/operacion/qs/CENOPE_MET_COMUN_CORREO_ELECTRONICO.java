@@ -92,10 +92,10 @@ public class CENOPE_MET_COMUN_CORREO_ELECTRONICO implements isf.domain.gcqs.IExe
             // Closing the statement also closes the ResultSet of the previous run. The pooled
             // connection is released here and taken again by prepare.
             this.closeStatements();
-            this.prepare(nBrowseMode);
-
             this.strMethodName = strMethod;
             this.vArguments = vArgumentsParam;
+
+            this.prepare(nBrowseMode);
 
             return executeQuerys();
         } catch (GcqsQuerySystemException excp) {

@@ -93,10 +93,10 @@ public class CENOPE_MET_COMUN_CTE_VALOR_MULT implements isf.domain.gcqs.IExecuto
         try {
             // Closing the statement also closes the ResultSet of the previous run.
             this.closeStatements();
-            this.prepare(nBrowseMode);
-
             this.strMethodName = strMethod;
             this.vArguments = vArgumentsParam;
+
+            this.prepare(nBrowseMode);
 
             return executeQuerys();
         } catch (GcqsQuerySystemException excp) {

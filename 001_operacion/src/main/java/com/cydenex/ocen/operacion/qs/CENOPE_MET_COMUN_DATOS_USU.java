@@ -90,10 +90,10 @@ public class CENOPE_MET_COMUN_DATOS_USU implements isf.domain.gcqs.IExecutorMeth
             // Closing the statement also closes the ResultSet of the previous run, and the pooled
             // connection is released before prepare fetches one again.
             this.closeStatements();
-            this.prepare(nBrowseMode);
-
             this.strMethodName = strMethod;
             this.vArguments = vArgumentsParam;
+
+            this.prepare(nBrowseMode);
 
             return executeQuerys();
         } catch (GcqsQuerySystemException excp) {

@@ -166,10 +166,10 @@ public class CENOPE_MET_COMUN_DATOS_USU_LOG implements IExecutorMethod {
 	        // calling this overload again. A pooled connection freed here is taken again by
 	        // prepare.
 	        closeStatements();
-		prepare(browseMode);
-
 		strMethodName = strMethod;
 		vArguments    = vArgumentsParam;
+
+		prepare(browseMode);
 
 		return executeQuerys();
 

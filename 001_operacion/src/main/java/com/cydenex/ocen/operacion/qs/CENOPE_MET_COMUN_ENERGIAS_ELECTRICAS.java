@@ -166,10 +166,10 @@ public class CENOPE_MET_COMUN_ENERGIAS_ELECTRICAS implements IExecutorMethod {
 
 		    // Cerrar antes de preparar
 	        closeStatements();
-		    prepare( browseMode );
-
 		    strMethodName = strMethod;
 		    vArguments    = vArgumentsParam;
+
+		    prepare( browseMode );
 
 		    return executeQuerys();
 

@@ -86,11 +86,11 @@ public class CENOPE_MET_COMUN_GET_ELEMENTS_UNDER_NODE implements isf.domain.gcqs
 		try {
 			// Close possible prepared SQL statements, disconnect from databases and unassign values
 			closeStatements();
-			// Prepare SQL statements
-			prepare(nBrowseMode);
 			// Assign values
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			// Prepare SQL statements
+			prepare(nBrowseMode);
 			// Execute prepared SQL statements
 			return executeQuerys();
 		}

@@ -100,11 +100,11 @@ public class CENOPE_MET_COMUN_GET_ELEMENTS_UP_NODE implements isf.domain.gcqs.IE
 	{
 	    this.closeStatements ( );
 			
-	    this.prepare ( nBrowseMode );
-			
 	    this.strMethodName = strMethod;
 			
 	    this.vArguments = vArgumentsParam;
+			
+	    this.prepare ( nBrowseMode );
 			
 	    return this.executeQuerys ( );
 	}

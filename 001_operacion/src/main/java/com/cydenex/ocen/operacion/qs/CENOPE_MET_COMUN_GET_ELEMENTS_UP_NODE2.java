@@ -102,11 +102,11 @@ public class CENOPE_MET_COMUN_GET_ELEMENTS_UP_NODE2 implements isf.domain.gcqs.I
 	{
 	    this.closeStatements ( );
 			
-	    this.prepare ( nBrowseMode );
-			
 	    this.strMethodName = strMethod;
 			
 	    this.vArguments = vArgumentsParam;
+			
+	    this.prepare ( nBrowseMode );
 			
 	    return this.executeQuerys ( );
 	}

@@ -135,10 +135,10 @@ public class CENOPE_MET_COMUN_GET_ELEMENTS_UP_NODE_PLUS implements IExecutorMeth
       // Closes all the prepared statements
       closeStatements();
       
-      prepare(nBrowseMode);
-      
       strMethodName = strMethod;
       vArguments = vArgumentsParam;
+      
+      prepare(nBrowseMode);
       
       return executeQuerys();
     }

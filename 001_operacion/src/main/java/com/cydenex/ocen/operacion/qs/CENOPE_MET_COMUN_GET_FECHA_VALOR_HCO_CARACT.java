@@ -130,10 +130,10 @@ public class CENOPE_MET_COMUN_GET_FECHA_VALOR_HCO_CARACT implements IExecutorMet
       // Closes all the prepared statements
       closeStatements();
       
-      prepare(nBrowseMode);
-      
       strMethodName = strMethod;
       vArguments = vArgumentsParam;
+      
+      prepare(nBrowseMode);
       
       return executeQuerys();
     }

@@ -134,10 +134,10 @@ public class CENOPE_MET_COMUN_GET_LAST_DEGES_DERES implements IExecutorMethod
       // Closes all the prepared statements
       closeStatements();
       
-      prepare(nBrowseMode);
-      
       strMethodName = strMethod;
       vArguments = vArgumentsParam;
+      
+      prepare(nBrowseMode);
       
       return executeQuerys();
     }

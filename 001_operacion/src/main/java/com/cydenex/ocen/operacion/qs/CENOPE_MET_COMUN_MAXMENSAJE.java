@@ -138,12 +138,12 @@ public class CENOPE_MET_COMUN_MAXMENSAJE implements IExecutorMethod
 			//Close all the statements
 			closeStatements();
 			
-			//Prepares the statements to execute the methods
-			prepare(nBrowseMode);
-
 			//Executing the query
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+
+			//Prepares the statements to execute the methods
+			prepare(nBrowseMode);
 			
 			return executeQuerys();
 		}

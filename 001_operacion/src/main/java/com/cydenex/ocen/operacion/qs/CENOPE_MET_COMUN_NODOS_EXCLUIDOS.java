@@ -123,10 +123,10 @@ public class CENOPE_MET_COMUN_NODOS_EXCLUIDOS implements IExecutorMethod
     try
     {
       this.closeStatements();
-      prepare(nBrowseMode);
-
       this.strMethodName  = strMethod;
       this.vArguments     = vArgumentsParam;
+
+      prepare(nBrowseMode);
 
       return executeQuerys();
     }

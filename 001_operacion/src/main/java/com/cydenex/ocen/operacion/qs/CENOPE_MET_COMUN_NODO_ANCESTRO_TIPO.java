@@ -122,10 +122,10 @@ public class CENOPE_MET_COMUN_NODO_ANCESTRO_TIPO implements IExecutorMethod
     try
     {
       this.closeStatements();
-      prepare(nBrowseMode);
-
       this.strMethodName  = strMethod;
       this.vArguments     = vArgumentsParam;
+
+      prepare(nBrowseMode);
 
       return executeQuerys();
     }

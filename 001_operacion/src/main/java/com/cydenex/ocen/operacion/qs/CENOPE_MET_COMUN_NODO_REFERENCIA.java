@@ -117,10 +117,10 @@ public class CENOPE_MET_COMUN_NODO_REFERENCIA implements IExecutorMethod
     {
       // Releases the previous statement and any pooled connection so prepare takes a fresh one.
       this.closeStatements();
-      prepare(nBrowseMode);
-
       this.strMethodName  = strMethod;
       this.vArguments     = vArgumentsParam;
+
+      prepare(nBrowseMode);
 
       return executeQuerys();
     }

@@ -105,10 +105,10 @@ public class CENOPE_MET_COMUN_NODO_REF_MODULOS extends Object implements IExecut
 			// Closing first frees the pooled connection and nulls it, so prepare takes one again
 			// from the pool. An external connection stays in place.
 			closeStatements();
-			prepare(nBrowseMode);
-			
 			this.strMethodName=strMethod;
 			this.vArguments=vArgumentsParam;
+			
+			prepare(nBrowseMode);
 			return executeQuerys();
 		}
 		catch (GcqsQuerySystemException ex)

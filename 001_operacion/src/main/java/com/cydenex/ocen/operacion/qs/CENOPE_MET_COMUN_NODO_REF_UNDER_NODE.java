@@ -108,10 +108,10 @@ public class CENOPE_MET_COMUN_NODO_REF_UNDER_NODE extends Object implements IExe
 			// Closing first frees the pooled connection and nulls it, so prepare takes one again
 			// from the pool.
 			closeStatements();
-			prepare(nBrowseMode);
-			
 			this.strMethodName=strMethod;
 			this.vArguments=vArgumentsParam;
+			
+			prepare(nBrowseMode);
 			return executeQuerys();
 		}
 		catch (GcqsQuerySystemException ex)

@@ -104,10 +104,10 @@ public class CENOPE_MET_COMUN_NUEVO_MENSAJES extends Object implements IExecutor
 			// Closing first frees the pooled connection and nulls it, so prepare takes one again
 			// from the pool.
 			closeStatements();
-			prepare(nBrowseMode);
-			
 			this.strMethodName=strMethod;
 			this.vArguments=vArgumentsParam;
+			
+			prepare(nBrowseMode);
 			return executeQuerys();
 		}
 		catch (GcqsQuerySystemException ex)

@@ -100,9 +100,9 @@ public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode
 		// opens a fresh one.
 		closeStatements();
 
-		prepare(nBrowseMode);
 		strMethodName = strMethod;
 		vArguments = vArgumentsParam;
+		prepare(nBrowseMode);
 		return(executeQuerys());
 		}
 	catch(GcqsQuerySystemException ex)

@@ -96,9 +96,9 @@ public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode
 		{
 		closeStatements();
 
-		prepare(nBrowseMode);
 		strMethodName = strMethod;
 		vArguments = vArgumentsParam;
+		prepare(nBrowseMode);
 		return(executeQuerys());
 		}
 	catch(GcqsQuerySystemException ex)

@@ -91,9 +91,9 @@ public class CENOPE_MET_COMUN_OBT_COD_FUNCIONAL implements IExecutorMethod
 		{
 			// Releases the previous statement, and any pooled connection, before a new prepare.
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare(nBrowseMode);
 			return executeQuerys();
 		}
 		catch(GcqsQuerySystemException ex) { throw ex; }

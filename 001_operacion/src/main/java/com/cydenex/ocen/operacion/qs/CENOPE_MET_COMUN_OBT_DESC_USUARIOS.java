@@ -139,9 +139,9 @@ public class CENOPE_MET_COMUN_OBT_DESC_USUARIOS implements IExecutorMethod{
 			// Closes the previous statement and returns a pooled connection before preparing
 			// again; a close failure is reported as code -1.
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments    = vArgumentsParam;
+			prepare(nBrowseMode);
 			return executeQuerys();
 		} catch (GcqsQuerySystemException ex) {
 			throw ex;

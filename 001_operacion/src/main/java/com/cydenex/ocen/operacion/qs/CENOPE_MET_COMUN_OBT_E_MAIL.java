@@ -132,9 +132,9 @@ public class CENOPE_MET_COMUN_OBT_E_MAIL implements IExecutorMethod{
 			// Closes the previous statement and returns a pooled connection before preparing
 			// again.
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments    = vArgumentsParam;
+			prepare(nBrowseMode);
 			return executeQuerys();
 		} catch (GcqsQuerySystemException ex) {
 			throw ex;

@@ -128,9 +128,9 @@ public class CENOPE_MET_COMUN_OBT_NODO_REF implements IExecutorMethod{
 
 		try {
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments    = vArgumentsParam;
+			prepare(nBrowseMode);
 			return executeQuerys();
 		} catch (GcqsQuerySystemException ex) {
 			throw ex;

@@ -118,12 +118,11 @@ public class CENOPE_MET_COMUN_OBT_NODO_REF_POSTERIOR implements IExecutorMethod
     try
     {
       // The previous statement and any pooled connection are released before prepare opens a new
-      // one. prepare runs before the new arguments are stored, so its block-count check sees the
-      // earlier vArguments. The new block is checked only in executeQuerys.
+      // one. The new arguments are stored before prepare checks their block count.
       closeStatements();
-      prepare(nBrowseMode);
       strMethodName = strMethod;
       vArguments = vArgumentsParam;
+      prepare(nBrowseMode);
       return executeQuerys();
     }
     catch (GcqsQuerySystemException ex)

@@ -118,9 +118,9 @@ public class CENOPE_MET_COMUN_OBT_REFERENCIA implements IExecutorMethod
       // The old statement and a pooled connection are released first. prepare checks the block
       // count on the earlier vArguments, because the new ones are assigned after it.
       closeStatements();
-      prepare(nBrowseMode);
       strMethodName = strMethod;
       vArguments = vArgumentsParam;
+      prepare(nBrowseMode);
       return executeQuerys();
     }
     catch (GcqsQuerySystemException ex)

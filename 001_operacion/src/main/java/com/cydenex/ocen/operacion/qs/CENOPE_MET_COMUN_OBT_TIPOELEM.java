@@ -117,12 +117,12 @@ public class CENOPE_MET_COMUN_OBT_TIPOELEM implements IExecutorMethod
   {
     try
     {
-      // Old statement and pooled connection are released first. prepare sees the earlier
-      // vArguments, because the new ones are stored after it.
+      // Old statement and pooled connection are released first. prepare sees the new vArguments,
+      // because they are stored before it.
       closeStatements();
-      prepare(nBrowseMode);
       strMethodName = strMethod;
       vArguments = vArgumentsParam;
+      prepare(nBrowseMode);
       return executeQuerys();
     }
     catch (GcqsQuerySystemException ex)

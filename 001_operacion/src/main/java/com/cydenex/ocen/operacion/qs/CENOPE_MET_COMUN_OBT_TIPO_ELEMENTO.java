@@ -99,9 +99,9 @@ public class CENOPE_MET_COMUN_OBT_TIPO_ELEMENTO implements IExecutorMethod{
     try {
       // This also returns a pooled connection, so prepare takes a fresh one from the pool.
       closeStatements();
-      prepare(nBrowseMode);
       strMethodName = strMethod;
       vArguments = vArgumentsParam;
+      prepare(nBrowseMode);
       return executeQuerys();
     } catch (isf.util.GcqsQuerySystemException ex) {
       throw ex;

@@ -91,9 +91,9 @@ public class CENOPE_MET_COMUN_OBT_ULT_POPUP implements IExecutorMethod{
   public boolean execute(String strMethod, java.util.Vector vArgumentsParam, int nBrowseMode) throws isf.util.GcqsQuerySystemException{
     try {
       closeStatements();
-      prepare(nBrowseMode);
       strMethodName = strMethod;
       vArguments = vArgumentsParam;
+      prepare(nBrowseMode);
       return executeQuerys();
     } catch (isf.util.GcqsQuerySystemException ex) {
       throw ex;

@@ -72,10 +72,10 @@ public class CENOPE_MET_COMUN_PARAM_CONFIG implements
 	public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode) throws isf.util.GcqsQuerySystemException  {
 		try {
 			closeStatements();
-			//----- Asignación de valores
-			prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments    = vArgumentsParam;
+			//----- Asignación de valores
+			prepare(nBrowseMode);
 			return executeQuerys();
 		} catch (isf.util.GcqsQuerySystemException ex) {
 			throw ex;

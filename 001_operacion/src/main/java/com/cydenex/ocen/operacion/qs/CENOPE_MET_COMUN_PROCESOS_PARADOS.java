@@ -117,9 +117,9 @@ public class CENOPE_MET_COMUN_PROCESOS_PARADOS implements IExecutorMethod {
             // Closing the statement also closes the ResultSet from the previous run and returns a
             // pooled connection. prepare then takes a new one.
             closeStatements();
-            prepare(nBrowseMode);
             strMethodName = strMethod;
             vArguments = vArgumentsParam;
+            prepare(nBrowseMode);
             return executeQuerys();
 
             // catch Query related exceptions.

@@ -104,10 +104,10 @@ public class CENOPE_MET_COMUN_REFERENCE_NODE implements isf.domain.gcqs.IExecuto
 	{
 		try {
 			closeStatements(); 
-            prepare(nBrowseMode);
-
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+
+            prepare(nBrowseMode);
 
 			return(executeQuerys());
 		}

@@ -106,10 +106,10 @@ public class CENOPE_MET_COMUN_SYSDATE implements isf.domain.gcqs.IExecutorMethod
 			// A pooled connection is handed back here and prepare takes one again. A
 			// caller-supplied connection is kept.
 			closeStatements(); 
-            prepare(nBrowseMode);
-
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+
+            prepare(nBrowseMode);
 
 			return(executeQuerys());
 		}

@@ -103,10 +103,10 @@ public class CENOPE_MET_COMUN_SYSDATE_FMTO implements isf.domain.gcqs.IExecutorM
 	{
 		try {
 			closeStatements(); 
-            prepare(nBrowseMode);
-
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+
+            prepare(nBrowseMode);
 
 			return(executeQuerys());
 		}

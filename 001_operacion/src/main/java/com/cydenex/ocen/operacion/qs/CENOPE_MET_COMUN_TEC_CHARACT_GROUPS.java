@@ -108,9 +108,9 @@ public class CENOPE_MET_COMUN_TEC_CHARACT_GROUPS implements IExecutorMethod {
         
         try {
             this.closeStatements();
-            this.prepare(nBrowseMode);
             this.strMethodName = strMethod;
             this.vArguments = vArgumentsParam;
+            this.prepare(nBrowseMode);
             return this.executeQuerys();
             
         } catch(GcqsQuerySystemException gex) {

@@ -101,9 +101,9 @@ public class CENOPE_MET_COMUN_USUARIOS_ACCION implements IExecutorMethod {
         
         try {
             this.closeStatements();
-            this.prepare(nBrowseMode);
             this.strMethodName = strMethod;
             this.vArguments = vArgumentsParam;
+            this.prepare(nBrowseMode);
             return this.executeQuerys();
             
         } catch(GcqsQuerySystemException gex) {

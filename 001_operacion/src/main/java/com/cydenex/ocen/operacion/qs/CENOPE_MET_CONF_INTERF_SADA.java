@@ -159,9 +159,9 @@ public class CENOPE_MET_CONF_INTERF_SADA implements IExecutorMethod
 			// Releases the previous statement and any pool connection before preparing again.
 			// Closing the statement also closes the ResultSet it produced.
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare(nBrowseMode);
 			return executeQuerys();
 		}
 		catch(GcqsQuerySystemException ex)

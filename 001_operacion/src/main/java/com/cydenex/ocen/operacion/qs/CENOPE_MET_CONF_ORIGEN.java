@@ -156,9 +156,9 @@ public class CENOPE_MET_CONF_ORIGEN implements IExecutorMethod
 			// Closes the previous statement, which also closes its ResultSet, and returns any pool
 			// connection before preparing again.
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare(nBrowseMode);
 			return executeQuerys();
 		}
 		catch(GcqsQuerySystemException ex)

@@ -157,9 +157,9 @@ public class CENOPE_MET_CONF_PERIODO implements IExecutorMethod
 			// Closes the previous statement, and with it its ResultSet, and returns any pool
 			// connection before preparing again.
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare(nBrowseMode);
 			return executeQuerys();
 		}
 		catch(GcqsQuerySystemException ex)

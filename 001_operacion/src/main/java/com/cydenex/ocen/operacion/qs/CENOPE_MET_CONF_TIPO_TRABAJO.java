@@ -111,9 +111,9 @@ public class CENOPE_MET_CONF_TIPO_TRABAJO implements IExecutorMethod {
 			// Releases the previous statement and any pooled connection, so prepare starts from a
 			// fresh one.
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare(nBrowseMode);
 			return executeQuerys();
 		} catch (GcqsQuerySystemException ex) {
 			throw ex;

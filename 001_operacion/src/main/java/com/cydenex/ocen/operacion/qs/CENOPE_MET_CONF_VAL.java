@@ -116,9 +116,9 @@ public class CENOPE_MET_CONF_VAL implements IExecutorMethod {
 			// Releases the previous statements and any pooled connection, so prepare starts from a
 			// fresh one.
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare(nBrowseMode);
 			return executeQuerys();
 		} catch (GcqsQuerySystemException ex) {
 			throw ex;

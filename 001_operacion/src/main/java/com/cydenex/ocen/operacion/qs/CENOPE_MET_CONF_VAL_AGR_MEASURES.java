@@ -142,11 +142,11 @@ public class CENOPE_MET_CONF_VAL_AGR_MEASURES implements IExecutorMethod
 			// Cerrar las sentencias
 			closeStatements();
 
-			// Preparar las sentencias
-			prepare(nBrowseMode);
-			
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			
+			// Preparar las sentencias
+			prepare(nBrowseMode);
 
 			// Ejecutar la clase con los argumentos pasados
 			return executeQuerys();

@@ -97,9 +97,9 @@ public class CENOPE_MET_COTA_DETALLE_ENVIADO implements IExecutorMethod {
 
 		try {
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare(nBrowseMode);
 			return executeQuerys();
 		} catch (GcqsQuerySystemException ex) {
 			throw ex;

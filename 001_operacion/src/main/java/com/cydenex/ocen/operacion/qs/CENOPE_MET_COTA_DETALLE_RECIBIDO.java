@@ -100,9 +100,9 @@ public class CENOPE_MET_COTA_DETALLE_RECIBIDO implements IExecutorMethod {
 
 		try {
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare(nBrowseMode);
 			return executeQuerys();
 		} catch (GcqsQuerySystemException ex) {
 			throw ex;

@@ -108,9 +108,9 @@ public class CENOPE_MET_COTA_GRUPOS
       // Closing first closes the previous ResultSet and frees the pooled connection before prepare
       // takes one again.
       closeStatements();
-      prepare(nBrowseMode);
       strMethodName = strMethod;
       vArguments = vArgumentsParam;
+      prepare(nBrowseMode);
       return executeQuerys();
     }
     catch(GcqsQuerySystemException ex)

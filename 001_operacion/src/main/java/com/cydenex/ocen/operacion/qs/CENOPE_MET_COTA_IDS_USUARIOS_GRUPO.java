@@ -109,9 +109,9 @@ public class CENOPE_MET_COTA_IDS_USUARIOS_GRUPO
       // The previous statement and its ResultSet close here, and the pooled connection is freed
       // before prepare acquires one.
       closeStatements();
-      prepare(nBrowseMode);
       strMethodName = strMethod;
       vArguments = vArgumentsParam;
+      prepare(nBrowseMode);
       return executeQuerys();
     }
     catch(GcqsQuerySystemException ex)

@@ -119,9 +119,9 @@ public class CENOPE_MET_COTA_LIST_AGEN implements IExecutorMethod
         try
         {
             closeStatements();
-            prepare(nBrowseMode);
             strMethodName = strMethod;
             vArguments = vArgumentsParam;
+            prepare(nBrowseMode);
             return executeQuerys();
         }catch (GcqsQuerySystemException ex)// Captures a GcqsQuerySystemException
         {

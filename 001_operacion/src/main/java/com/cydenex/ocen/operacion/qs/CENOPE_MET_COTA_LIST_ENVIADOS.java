@@ -51,8 +51,8 @@ public class CENOPE_MET_COTA_LIST_ENVIADOS implements IExecutorMethod {
 		return this.execute(strMethod, vArgumentsParam, 1003);
 	}
 	public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode) throws GcqsQuerySystemException {
-		try { this.closeStatements(); this.prepare(nBrowseMode);
-		strMethodName = strMethod; vArguments = vArgumentsParam;
+		try { this.closeStatements();
+		strMethodName = strMethod; vArguments = vArgumentsParam; this.prepare(nBrowseMode);
 		return this.executeQuerys();
 		} catch (GcqsQuerySystemException GcqsEx) { throw GcqsEx;
 		} catch (SQLException SQLEx) { throw new GcqsQuerySystemException(-1,SQLEx.toString()); }

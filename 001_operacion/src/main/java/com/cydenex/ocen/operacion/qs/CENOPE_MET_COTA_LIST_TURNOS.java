@@ -101,9 +101,9 @@ public class CENOPE_MET_COTA_LIST_TURNOS implements IExecutorMethod {
             throws GcqsQuerySystemException {
         try {
             closeStatements();
-            prepare(nBrowseMode);
             strMethodName = strMethod;
             vArguments = vArgumentsParam;
+            prepare(nBrowseMode);
             return executeQuerys();
         } catch (GcqsQuerySystemException ex) {
             throw ex;

@@ -100,9 +100,9 @@ public class CENOPE_MET_COTA_LIST_ULT_TURNO_SIN_CONFIRMAR implements IExecutorMe
             throws GcqsQuerySystemException {
         try {
             closeStatements();
-            prepare(nBrowseMode);
             strMethodName = strMethod;
             vArguments = vArgumentsParam;
+            prepare(nBrowseMode);
             return executeQuerys();
         } catch (GcqsQuerySystemException ex) {
             throw ex;

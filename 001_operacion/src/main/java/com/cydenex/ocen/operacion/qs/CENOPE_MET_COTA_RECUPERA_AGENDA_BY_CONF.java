@@ -107,10 +107,10 @@ public class CENOPE_MET_COTA_RECUPERA_AGENDA_BY_CONF
     {
       closeStatements();
       
-      prepare(nBrowseMode);
-      
       this.strMethodName = strMethod;
       this.vArguments = vArgumentsParam;
+      
+      prepare(nBrowseMode);
       
       return executeQuerys();
     }

@@ -111,10 +111,10 @@ public class CENOPE_MET_COTA_RECUPERA_AGENDA_BY_CONF_USU_TURNO implements isf.do
 	    // Also returns a pooled connection; prepare fetches a fresh one.
 	    closeStatements();
 
-	    prepare(nBrowseMode);
-
 	    strMethodName = strMethod;
 	    vArguments = vArgumentsParam;
+
+	    prepare(nBrowseMode);
 
 	    return executeQuerys();
 	}

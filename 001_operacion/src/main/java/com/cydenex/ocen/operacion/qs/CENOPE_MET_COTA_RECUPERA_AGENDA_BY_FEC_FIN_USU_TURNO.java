@@ -155,9 +155,9 @@ public class CENOPE_MET_COTA_RECUPERA_AGENDA_BY_FEC_FIN_USU_TURNO implements IEx
             // This releases the previous statements and any pooled connection, and prepare then
             // obtains a fresh one.
             closeStatements();
-            prepare(nBrowseMode);
             strMethodName = strMethod;
             vArguments = vArgumentsParam;                
+            prepare(nBrowseMode);
             return ( executeQuerys() );
         }
         catch (GcqsQuerySystemException ex)

@@ -145,9 +145,9 @@ public class CENOPE_MET_COTA_RECUPERA_AGENDA_ULT_TURNO implements IExecutorMetho
 			// Closing first releases ps0 and ps1 and returns a pooled connection, so prepare takes
 			// a fresh one. Failures here become code -1.
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName=strMethod;
 			vArguments=vArgumentsParam;
+			prepare(nBrowseMode);
 			return executeQuerys();
 		} catch (GcqsQuerySystemException ex) 
 		{

@@ -118,10 +118,10 @@ public class CENOPE_MET_COTA_REL_RECEPTOR_TURNO implements IExecutorMethod {
 			// one.
 			closeStatements( );
 
-			prepare( nBrowseMode );
-
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+
+			prepare( nBrowseMode );
 
 			return executeQuerys( );
 			

@@ -115,10 +115,10 @@ public class CENOPE_MET_COTA_TIPOS_TAREAS implements IExecutorMethod {
 			// one.
 			closeStatements( );
 
-			prepare( nBrowseMode );
-
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+
+			prepare( nBrowseMode );
 
 			return executeQuerys( );
 			

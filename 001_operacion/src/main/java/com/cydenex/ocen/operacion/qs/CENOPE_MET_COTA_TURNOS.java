@@ -112,10 +112,10 @@ public class CENOPE_MET_COTA_TURNOS implements IExecutorMethod {
 			// one.
 			closeStatements( );
 
-			prepare( nBrowseMode );
-
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+
+			prepare( nBrowseMode );
 
 			return executeQuerys( );
 			

@@ -103,9 +103,9 @@ public class CENOPE_MET_COTA_USUARIOS_Y_GRUPOS implements IExecutorMethod {
 		throws GcqsQuerySystemException {
 		try {
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare(nBrowseMode);
 			return executeQuerys();
 		} catch (GcqsQuerySystemException ex) {
 			throw ex;

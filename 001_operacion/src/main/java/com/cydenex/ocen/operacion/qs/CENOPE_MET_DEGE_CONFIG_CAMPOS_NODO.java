@@ -214,9 +214,9 @@ public class CENOPE_MET_DEGE_CONFIG_CAMPOS_NODO implements IExecutorMethod {
             // Closes the previous statement, which also closes any ResultSet it returned, and
             // releases a pooled connection. Results from an earlier run can't be read after this.
             closeStatements();
-            prepare(nBrowseMode);
             strMethodName = strMethod;
             vArguments = vArgumentsParam;
+            prepare(nBrowseMode);
             return executeQuerys();
         }
         catch(GcqsQuerySystemException e){ throw e; }

@@ -218,9 +218,9 @@ public class CENOPE_MET_DEGE_DATOS_ALTA implements IExecutorMethod {
             // Closes both previous statements, which also closes the ResultSets they returned, and
             // releases a pooled connection. Earlier results can't be read after this.
             closeStatements();
-            prepare(nBrowseMode);
             strMethodName = strMethod;
             vArguments = vArgumentsParam;
+            prepare(nBrowseMode);
             return executeQuerys();
         }
         catch(GcqsQuerySystemException e){ throw e; }

@@ -159,9 +159,9 @@ public class CENOPE_MET_DEGE_DETALLE implements IExecutorMethod
          // Statements are closed before preparing again. For a pooled connection this also returns
          // it to the pool, and prepare fetches one again.
          closeStatements();
-         prepare(nBrowseMode);
          strMethodName = strMethod;
          vArguments = vArgumentsParam;
+         prepare(nBrowseMode);
          return executeQuerys();
       }
       catch(GcqsQuerySystemException ex)

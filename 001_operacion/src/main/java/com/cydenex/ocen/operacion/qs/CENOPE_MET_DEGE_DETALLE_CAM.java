@@ -121,9 +121,9 @@ public class  CENOPE_MET_DEGE_DETALLE_CAM
 			// Closes the previous statement and returns a pool-owned connection before prepare
 			// opens one again. A failure while closing surfaces as code -1.
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare(nBrowseMode);
 			return executeQuerys();
 		}
 		catch(isf.util.GcqsQuerySystemException ex)  {

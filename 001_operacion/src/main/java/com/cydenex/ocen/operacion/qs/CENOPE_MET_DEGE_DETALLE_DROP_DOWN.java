@@ -130,9 +130,9 @@ public class  CENOPE_MET_DEGE_DETALLE_DROP_DOWN
 
 		try  {
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare(nBrowseMode);
 			return executeQuerys();
 		}
 		catch(isf.util.GcqsQuerySystemException ex)  {

@@ -217,9 +217,9 @@ public class CENOPE_MET_DEGE_DETALLE_NEW implements IExecutorMethod {
             // borrows a fresh one. If any close fails, its SQLException surfaces as code -1 and no
             // query is executed.
             closeStatements();
-            prepare(nBrowseMode);
             this.strMethodName = strMethodNameParam;
             this.vArguments = vArgumentsParam;
+            prepare(nBrowseMode);
             bOk = executeQuerys();
             return bOk;
         } catch (GcqsQuerySystemException gex) {

@@ -106,9 +106,9 @@ throws isf.util.GcqsQuerySystemException
     {
       //Close old statements
       closeStatements();
-      prepare(nBrowseMode);
       strMethodName = strMethod;
       vArguments = vArgumentsParam;
+      prepare(nBrowseMode);
       return executeQuerys();
     }
     catch (isf.util.GcqsQuerySystemException ex)

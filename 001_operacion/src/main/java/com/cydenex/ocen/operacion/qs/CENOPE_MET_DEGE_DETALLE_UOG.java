@@ -140,9 +140,9 @@ public class CENOPE_MET_DEGE_DETALLE_UOG implements IExecutorMethod
 			// Closing the previous statements also closes the ResultSets returned by the last run.
 			// It frees a pooled connection too, so prepare below acquires a fresh one.
 			closeStatements();
-			prepare( nBrowseMode );
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare( nBrowseMode );
 
 			return executeQuerys();
 		}

@@ -120,9 +120,9 @@ public class CENOPE_MET_DEGE_DET_CAMB_TRAMO implements IExecutorMethod
 			// Closes the previous statement and returns any pooled connection, so prepare starts
 			// with a fresh one.
 			this.closeStatements ();
-			this.prepare (nBrowseMode);
 			this.strMethodName = strMethod;
 			this.vArguments = vArgumentsParam;
+			this.prepare (nBrowseMode);
 			return (executeQuerys ());
 		}
 		catch (isf.util.GcqsQuerySystemException ex)

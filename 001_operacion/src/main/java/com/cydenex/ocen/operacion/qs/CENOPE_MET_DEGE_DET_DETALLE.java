@@ -120,9 +120,9 @@ public class CENOPE_MET_DEGE_DET_DETALLE implements IExecutorMethod
 			// Frees the old statement and any pooled connection before a new statement is
 			// prepared.
 			this.closeStatements ();
-			this.prepare (nBrowseMode);
 			this.strMethodName = strMethod;
 			this.vArguments = vArgumentsParam;
+			this.prepare (nBrowseMode);
 			return (executeQuerys ());
 		}
 		catch (isf.util.GcqsQuerySystemException ex)

@@ -116,9 +116,9 @@ public class CENOPE_MET_DEGE_ESTADOS_CONFIG_MODIF implements IExecutorMethod
 		{
 			// Closes the earlier statement and frees a pooled connection before preparing again.
 			this.closeStatements ();
-			this.prepare (nBrowseMode);
 			this.strMethodName = strMethod;
 			this.vArguments = vArgumentsParam;
+			this.prepare (nBrowseMode);
 			return (executeQuerys ());
 		}
 		catch (isf.util.GcqsQuerySystemException ex)

@@ -145,10 +145,10 @@ public class CENOPE_MET_DEGE_FILTER_CODE_TRAMOS_TMP implements isf.domain.gcqs.I
     try {
       // Closing also frees a pooled connection. prepare then fetches a fresh one.
       closeStatements();
-      prepare(nBrowseMode);
-
       strMethodName = strMethod;
       vArguments = vArgumentsParam;
+
+      prepare(nBrowseMode);
       return executeQuerys();
     } catch (GcqsQuerySystemException ex) {
       throw ex;

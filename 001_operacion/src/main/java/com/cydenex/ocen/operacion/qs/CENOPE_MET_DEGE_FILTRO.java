@@ -175,10 +175,10 @@ public class CENOPE_MET_DEGE_FILTRO implements isf.domain.gcqs.IExecutorMethod {
     try {
       // Closing also frees a pooled connection. prepare then fetches a fresh one.
       closeStatements();
-      prepare(nBrowseMode);
-
       strMethodName = strMethod;
       vArguments = vArgumentsParam;
+
+      prepare(nBrowseMode);
       return executeQuerys();
     } catch (GcqsQuerySystemException ex) {
       throw ex;

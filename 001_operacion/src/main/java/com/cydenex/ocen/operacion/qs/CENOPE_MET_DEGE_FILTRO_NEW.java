@@ -223,12 +223,12 @@ public class CENOPE_MET_DEGE_FILTRO_NEW implements IExecutorMethod
 		{
 			// Closes the statements
 			closeStatements();
-			// Prepares the statements
-			prepare(nBrowseMode);
 			// Sets the methodName
 			strMethodName = strMethod;
 			// Sets the arguments
 			vArguments = vArgumentsParam;
+			// Prepares the statements
+			prepare(nBrowseMode);
 			// Execute the querys
 			return executeQuerys();
 		}

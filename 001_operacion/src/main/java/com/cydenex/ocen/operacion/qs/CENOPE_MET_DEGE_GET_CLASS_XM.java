@@ -133,9 +133,9 @@ public class CENOPE_MET_DEGE_GET_CLASS_XM implements IExecutorMethod {
     try {
       // Closes the previous statement and returns any pool connection; prepare then borrows again.
       closeStatements();
-      prepare(nBrowseMode);
       strMethodName = strMethod;
       vArguments = vArgumentsParam;
+      prepare(nBrowseMode);
       return executeQuerys();
     }
     catch (GcqsQuerySystemException ex) {

@@ -128,9 +128,9 @@ public class CENOPE_MET_DEGE_GET_DEGES_AFFECT implements IExecutorMethod {
     try {
       // Closes the previous statement and returns any pool connection; prepare then borrows again.
       closeStatements();
-      prepare(nBrowseMode);
       strMethodName = strMethod;
       vArguments = vArgumentsParam;
+      prepare(nBrowseMode);
       return executeQuerys();
     }
     catch (GcqsQuerySystemException ex) {

@@ -230,10 +230,10 @@ public boolean execute( String strMethod, Vector vArgumentsParam, int nTypeScrol
     // connection again.
     closeStatements();
 
-    prepare( nTypeScroll );
-
     strMethodName=strMethod;
     vArguments=vArgumentsParam;
+
+    prepare( nTypeScroll );
 
     return executeQuerys();
   }

@@ -216,10 +216,10 @@ public boolean execute( String strMethod, Vector vArgumentsParam, int nTypeScrol
     // again.
     closeStatements();
 
-    prepare( nTypeScroll );
-
     strMethodName=strMethod;
     vArguments=vArgumentsParam;
+
+    prepare( nTypeScroll );
 
     // Arguments are bound inside executeQuerys, so the replaced vArgumentsParam values are the
     // ones sent to the database.

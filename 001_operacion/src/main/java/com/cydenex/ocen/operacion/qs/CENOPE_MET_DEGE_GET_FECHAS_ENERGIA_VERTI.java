@@ -208,12 +208,12 @@ public class CENOPE_MET_DEGE_GET_FECHAS_ENERGIA_VERTI implements IExecutorMethod
 		try {
 			//Closes previous pending statements
 			closeStatements();
-			prepare(iTypeBrowse_3);
 			//policy for update the method/argument list
 			strMethodName = strMethodName_1;
 			// The new arguments only need to be stored before executeQuerys, which binds them.
 			// prepare builds fixed SQL text.
 			vArguments = vArgumentsValues_2;
+			prepare(iTypeBrowse_3);
 			return(executeQuerys());
 		}
 		catch (GcqsQuerySystemException ex) {

@@ -97,10 +97,10 @@ public class CENOPE_MET_DEGE_GET_ID_INGE implements IExecutorMethod {
 				int nBrowseMode) throws GcqsQuerySystemException { 
 		try {
 			this.closeStatements();
-			this.prepare(nBrowseMode);
-			
 			this.strMethodName = strMethod;
 			this.vArguments = vArgumentsParam;
+			
+			this.prepare(nBrowseMode);
 			
 			return (this.executeQuerys());
 		}

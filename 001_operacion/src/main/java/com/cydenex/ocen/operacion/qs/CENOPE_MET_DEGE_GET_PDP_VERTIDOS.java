@@ -101,10 +101,10 @@ public class CENOPE_MET_DEGE_GET_PDP_VERTIDOS implements IExecutorMethod {
 			throws GcqsQuerySystemException {
 		try {
 			this.closeStatements();
-			this.prepare(nBrowseMode);
-
 			this.strMethodName = strMethod;
 			this.vArguments = vArgumentsParam;
+
+			this.prepare(nBrowseMode);
 
 			return (this.executeQuerys());
 		} catch (GcqsQuerySystemException ex) {

@@ -96,10 +96,10 @@ public class CENOPE_MET_DEGE_GET_PREVISION implements IExecutorMethod {
 			// The previous statement is closed before prepare overwrites ps0, so it is not left
 			// open.
 			this.closeStatements();
-			this.prepare(nBrowseMode);
-
 			this.strMethodName = strMethod;
 			this.vArguments = vArgumentsParam;
+
+			this.prepare(nBrowseMode);
 
 			return (this.executeQuerys());
 		} catch (GcqsQuerySystemException ex) {

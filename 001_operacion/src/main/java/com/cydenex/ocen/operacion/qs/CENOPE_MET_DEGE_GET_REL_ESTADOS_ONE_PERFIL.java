@@ -131,10 +131,10 @@ public class CENOPE_MET_DEGE_GET_REL_ESTADOS_ONE_PERFIL implements IExecutorMeth
             // again. A failure here aborts the call with code -1.
             closeStatements();
 
-            prepare(nBrowseMode);
-
             strMethodName = strMethod;
             vArguments = vArgumentsParam;
+
+            prepare(nBrowseMode);
 
             return executeQuerys();
         }

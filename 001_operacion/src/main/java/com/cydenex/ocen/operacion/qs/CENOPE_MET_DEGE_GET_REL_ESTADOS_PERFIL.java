@@ -120,10 +120,10 @@ public class CENOPE_MET_DEGE_GET_REL_ESTADOS_PERFIL implements IExecutorMethod {
             // again.
             closeStatements();
 
-            prepare(nBrowseMode);
-
             strMethodName = strMethod;
             vArguments = vArgumentsParam;
+
+            prepare(nBrowseMode);
 
             return executeQuerys();
         }

@@ -164,9 +164,9 @@ public boolean execute(
 		try
 		{
 			closeStatements ();
-			prepare (browseMode);
 			strMethodName = strMethod;
 			vArguments    = vArgumentsParam;
+			prepare (browseMode);
 			return executeQuerys ();
 		}
 		catch (GcqsQuerySystemException ex)

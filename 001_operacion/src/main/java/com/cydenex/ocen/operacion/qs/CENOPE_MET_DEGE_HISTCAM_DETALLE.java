@@ -188,12 +188,11 @@ public class CENOPE_MET_DEGE_HISTCAM_DETALLE implements IExecutorMethod  {
             try
        {
          // Closing the statements also frees a pooled connection, so prepare gets a fresh one.
-         // prepare checks the argument count against vArguments as it stands before the assignment
-         // below.
+         // prepare checks the argument count against the vArguments assigned below.
          closeStatements();
-         prepare( nBrowseMode );
          strMethodName = strMethod;
          vArguments = vArgumentsParam;
+         prepare( nBrowseMode );
          return( executeQuerys() );
        }catch( GcqsQuerySystemException qex ){
          throw qex;

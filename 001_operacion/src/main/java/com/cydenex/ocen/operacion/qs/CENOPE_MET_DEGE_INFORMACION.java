@@ -129,9 +129,9 @@ public class CENOPE_MET_DEGE_INFORMACION implements IExecutorMethod
       try
       {
       	 closeStatements();
-         prepare(nBrowseMode);
          strMethodName=strMethod;
          vArguments = vArgumentsParam;
+         prepare(nBrowseMode);
          return executeQuerys();
       }
       catch (GcqsQuerySystemException ex)

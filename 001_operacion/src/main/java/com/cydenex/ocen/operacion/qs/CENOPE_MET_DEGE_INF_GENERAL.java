@@ -142,12 +142,12 @@ public class CENOPE_MET_DEGE_INF_GENERAL implements IExecutorMethod
 			// Close method statements			
 			closeStatements();
 			
-			// Parse BrowseMode and prepare querys
-			prepare( nBrowseMode );
-					
 			// Override Attributes
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;		
+					
+			// Parse BrowseMode and prepare querys
+			prepare( nBrowseMode );
 	
 			// Execute querys
 			return executeQuerys();

@@ -126,9 +126,9 @@ public class CENOPE_MET_DEGE_INF_GENERAL_UOG implements IExecutorMethod {
             // This drops the previous statements and, for a pool connection, returns it, so
             // prepare below starts from a freshly obtained pool connection.
             closeStatements();
-            prepare(nBrowseMode);
             strMethodName = strMethod;
             vArguments = vArgumentsParam;
+            prepare(nBrowseMode);
             return executeQuerys();
         } catch (GcqsQuerySystemException ex) {
             throw ex;

@@ -120,10 +120,10 @@ public class CENOPE_MET_DEGE_INF_TIMER implements IExecutorMethod
 			// The previous statement is closed and its pooled connection freed first; prepare then
 			// takes a connection again before the new arguments are run.
 			closeStatements();
-			prepare(nBrowseMode);
 			// Change method's definition arguments.
 			strMethodName = strMethod;
 			vArguments    = vArgumentsParam;
+			prepare(nBrowseMode);
 
 			return executeQuerys();
 		}

@@ -81,9 +81,9 @@ public class CENOPE_MET_DEGE_INGE_DEGE_ASOC implements isf.domain.gcqs.IExecutor
 			// Releases the previous statement and pooled connection before a new statement is
 			// prepared on a fresh one.
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare(nBrowseMode);
 			return executeQuerys();
 		}
 		catch(isf.util.GcqsQuerySystemException ex){

@@ -97,9 +97,9 @@ public class CENOPE_MET_DEGE_INGE_GET_FECHAS implements IExecutorMethod
       // Closes the previous statement first and returns a pooled connection, so repeated calls do
       // not leak either.
       closeStatements();
-      prepare(nBrowseMode);
 	  this.strMethodName = strMethod;
       this.vArguments = vArgumentsParam;
+      prepare(nBrowseMode);
       return executeQuerys();
     }
     catch( GcqsQuerySystemException ex ) {

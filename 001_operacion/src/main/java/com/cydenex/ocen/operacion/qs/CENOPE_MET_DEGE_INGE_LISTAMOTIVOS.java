@@ -87,9 +87,9 @@ public class CENOPE_MET_DEGE_INGE_LISTAMOTIVOS implements IExecutorMethod
     {
       // Frees the previous statement and any pooled connection before preparing again.
       closeStatements();
-      prepare(nBrowseMode);
 	  this.strMethodName = strMethod;
       this.vArguments = vArgumentsParam;
+      prepare(nBrowseMode);
       return executeQuerys();
     }
     catch( GcqsQuerySystemException ex ) {

@@ -177,9 +177,9 @@ public class CENOPE_MET_DEGE_INGE_LISTA_TIPGR implements IExecutorMethod {
 		try {
 			// cerrar el statement si lo hubiera
 			closeStatements();
-			prepare(nBrowseMode);	    	
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare(nBrowseMode);	    	
 			return executeQuerys();
 		}
 		catch (GcqsQuerySystemException ex) {

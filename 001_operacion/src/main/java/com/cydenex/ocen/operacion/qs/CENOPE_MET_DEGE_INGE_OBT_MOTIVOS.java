@@ -173,9 +173,9 @@ public class CENOPE_MET_DEGE_INGE_OBT_MOTIVOS implements IExecutorMethod {
 		try {
 			// cerrar el statement si lo hubiera
 			closeStatements();
-			prepare(nBrowseMode);	    	
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare(nBrowseMode);	    	
 			return executeQuerys();
 		}
 		catch (GcqsQuerySystemException ex) {

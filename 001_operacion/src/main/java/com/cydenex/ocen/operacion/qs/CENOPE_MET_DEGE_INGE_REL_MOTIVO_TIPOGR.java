@@ -139,13 +139,12 @@ public class CENOPE_MET_DEGE_INGE_REL_MOTIVO_TIPOGR implements IExecutorMethod {
      */
     public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode) throws GcqsQuerySystemException {
         try {
-              // Releasing the pool connection here makes prepare fetch a fresh one. prepare runs
-              // before vArguments is replaced, so its block count check applies to the earlier
-              // vector, while executeQuerys binds the new one.
+              // Releasing the pool connection here makes prepare fetch a fresh one. vArguments is
+              // replaced before prepare, so its block count check applies to the new vector.
               closeStatements();
-              prepare(nBrowseMode);
               strMethodName = strMethod;
               vArguments = vArgumentsParam;
+              prepare(nBrowseMode);
               return executeQuerys();
         } catch ( GcqsQuerySystemException ex ) {
               throw ex;

@@ -135,12 +135,12 @@ public class CENOPE_MET_DEGE_LAST_COMMENT implements IExecutorMethod {
      */
     public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode) throws GcqsQuerySystemException {
         try {
-              // prepare runs before vArguments is replaced, so its block count check applies to
-              // the earlier vector, while executeQuerys binds the new one.
+              // vArguments is replaced before prepare, so its block count check applies to the new
+              // vector, which executeQuerys binds.
               closeStatements();
-              prepare(nBrowseMode);
               strMethodName = strMethod;
               vArguments = vArgumentsParam;
+              prepare(nBrowseMode);
               return executeQuerys();
         } catch ( GcqsQuerySystemException ex ) {
               throw ex;

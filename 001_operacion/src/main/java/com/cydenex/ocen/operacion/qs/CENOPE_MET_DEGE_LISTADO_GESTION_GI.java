@@ -93,9 +93,9 @@ public class CENOPE_MET_DEGE_LISTADO_GESTION_GI implements IExecutorMethod
 		try
 		{
 			closeStatements();
-			this.prepare(nBrowseMode);
 			this.strMethodName = strMethod;
 			this.vArguments = vArgumentsParam;
+			this.prepare(nBrowseMode);
 			return( executeQuerys() );
 		}
 		catch(GcqsQuerySystemException ex)

@@ -102,9 +102,9 @@ public class CENOPE_MET_DEGE_LISTAREPOSICONES implements IExecutorMethod{
     		// The previous statement and pooled connection are released first, so prepare starts
     		// from a fresh connection.
     		closeStatements();
-            prepare(nBrowseMode);
             strMethodName = strMethod;
             vArguments = vArgumentsParam;
+            prepare(nBrowseMode);
     		return executeQuerys();
         }
     	catch (GcqsQuerySystemException ex) {

@@ -96,9 +96,9 @@ public class CENOPE_MET_DEGE_LISTA_BORRADO implements IExecutorMethod{
     		// The old statement and pooled connection are released before a new statement is
     		// prepared.
     		closeStatements();
-            prepare(nBrowseMode);
             strMethodName = strMethod;
             vArguments = vArgumentsParam;
+            prepare(nBrowseMode);
     		return executeQuerys();
         }
     	catch (GcqsQuerySystemException ex) {

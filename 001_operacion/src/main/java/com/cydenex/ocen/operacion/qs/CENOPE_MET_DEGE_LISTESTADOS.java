@@ -101,9 +101,9 @@ public class CENOPE_MET_DEGE_LISTESTADOS implements IExecutorMethod{
     	try {
     		// Releases the previous statement and pooled connection before preparing again.
     		closeStatements();
-            prepare(nBrowseMode);
             strMethodName = strMethod;
             vArguments = vArgumentsParam;
+            prepare(nBrowseMode);
     		return executeQuerys();
         }
     	catch (GcqsQuerySystemException ex) {

@@ -108,9 +108,9 @@ public class CENOPE_MET_DEGE_LIST_CAMPOS implements IExecutorMethod {
     	// Statements and any pooled connection from the previous run are released here. prepare
     	// then opens the connection again.
     	closeStatements();
-    	prepare(nBrowseMode);
     	strMethodName = strMethod;
     	vArguments = vArgumentsParam;
+    	prepare(nBrowseMode);
     	return executeQuerys();
   	} catch (GcqsQuerySystemException ex) {
     	throw ex;

@@ -97,9 +97,9 @@ public class CENOPE_MET_DEGE_LIST_DESCARGOS implements IExecutorMethod {
     	// Releases the previous statement and any pooled connection. prepare opens the connection
     	// again.
     	closeStatements();
-    	prepare(nBrowseMode);
     	strMethodName = strMethod;
     	vArguments = vArgumentsParam;
+    	prepare(nBrowseMode);
     	return executeQuerys();
   	} catch (GcqsQuerySystemException ex) {
     	throw ex;

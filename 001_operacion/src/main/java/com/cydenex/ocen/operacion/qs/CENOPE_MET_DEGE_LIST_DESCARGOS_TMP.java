@@ -114,11 +114,11 @@ public class CENOPE_MET_DEGE_LIST_DESCARGOS_TMP implements IExecutorMethod
 		{
 			closeStatements();
 
-			prepare(nBrowseMode);
-			
 			// Reloading parameters.
 			strMethodName=strMethod;
 			vArguments=vArgumentsParam;
+			
+			prepare(nBrowseMode);
 
 			return executeQuerys();
 		}

@@ -102,10 +102,10 @@ public class CENOPE_MET_DEGE_LIST_DESCARGOS_TRAMOS_TMP implements IExecutorMetho
         try
         {
             closeStatements();
-            prepare( nBrowseMode );
-
             strMethodName	= strMethod;
             vArguments		= vArgumentsParam;
+
+            prepare( nBrowseMode );
 
             return( executeQuerys() );
         }

@@ -137,10 +137,10 @@ public class CENOPE_MET_DEGE_LIST_ESTADOS implements IExecutorMethod {
 			// fresh one from the pool.
 			closeStatements();
 
-		    prepare( nBrowseMode);
-
 		    strMethodName = strMethod;
 		    vArguments = vArgumentsParam;
+
+		    prepare( nBrowseMode);
 
 		    return ( executeQuerys());
 		

@@ -130,10 +130,10 @@ public class CENOPE_MET_DEGE_LIST_ESTADOS_DG implements IExecutorMethod {
 			// again.
 			closeStatements();
 
-		    prepare( nBrowseMode);
-
 		    strMethodName = strMethod;
 		    vArguments = vArgumentsParam;
+
+		    prepare( nBrowseMode);
 
 		    return ( executeQuerys());
 		

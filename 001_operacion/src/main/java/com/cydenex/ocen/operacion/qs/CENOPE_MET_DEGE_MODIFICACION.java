@@ -161,9 +161,9 @@ private PreparedStatement psDetalleTramos = null;
     {
       // For a pool-owned connection this also releases it, and prepare then fetches one again.
       closeStatements();
-      prepare(nBrowseMode);
       strMethodName = strMethod;
       vArguments = vArgumentsParam;
+      prepare(nBrowseMode);
       return executeQuerys();
     }
     catch (GcqsQuerySystemException ex)

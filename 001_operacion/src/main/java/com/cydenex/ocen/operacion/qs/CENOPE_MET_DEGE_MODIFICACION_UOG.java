@@ -161,9 +161,9 @@ public class CENOPE_MET_DEGE_MODIFICACION_UOG implements IExecutorMethod {
 			// Closing must come before prepare, because prepare overwrites the statement fields.
 			// Closing afterwards would close the newly prepared statements.
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare(nBrowseMode);
 			return executeQuerys();
 		} catch (GcqsQuerySystemException ex) {
 			throw ex;

@@ -130,10 +130,10 @@ public class CENOPE_MET_DEGE_NFO_CONFIGURACION implements IExecutorMethod {
 		{
 			closeStatements();
 
-		    prepare( nBrowseMode);
-
 		    strMethodName = strMethod;
 		    vArguments = vArgumentsParam;
+
+		    prepare( nBrowseMode);
 
 		    return ( executeQuerys());
 		

@@ -118,9 +118,9 @@ public class  CENOPE_MET_DEGE_NFO_RELATORIO_INSTALACION implements IExecutorMeth
 			// Closes the previous statements and frees a pool connection, so prepare takes a fresh
 			// one.
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName = strMethod;
 		    vArguments    = vArgumentsParam;
+			prepare(nBrowseMode);
 			return executeQuerys();
 		}
 		catch (GcqsQuerySystemException ex) {

@@ -104,9 +104,9 @@ public class CENOPE_MET_DEGE_OBTAIN_HIST_STATUS implements IExecutorMethod
 		try 
 		{
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName   = strMethod;
 			vArguments      = vArgumentsParam;
+			prepare(nBrowseMode);
 			return (executeQuerys());
 		} 
 		catch( GcqsQuerySystemException ex) 

@@ -99,9 +99,9 @@ public class CENOPE_MET_DEGE_OBT_COD_MODO_FUNCIONAM implements IExecutorMethod
 		try 
 		{
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName   = strMethod;
 			vArguments      = vArgumentsParam;
+			prepare(nBrowseMode);
 			return (executeQuerys());
 		} 
 		catch( GcqsQuerySystemException ex) 

@@ -99,9 +99,9 @@ public class CENOPE_MET_DEGE_ORIGEN implements IExecutorMethod
 		try 
 		{
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName   = strMethod;
 			vArguments      = vArgumentsParam;
+			prepare(nBrowseMode);
 			return (executeQuerys());
 		} 
 		catch( GcqsQuerySystemException ex) 

@@ -128,11 +128,11 @@ public class CENOPE_MET_DEGE_REL_ESTADOS implements IExecutorMethod
 	{
 		// Close statements
 		closeStatements();
-		// Prepares the SQL statement (a connection to the db is open first, if necessary)
-		prepare(nBrowseMode);
 		// Set method name and arguments
 		strMethodName = strMethod;
 		vArguments = vArgumentsParam;
+		// Prepares the SQL statement (a connection to the db is open first, if necessary)
+		prepare(nBrowseMode);
 		// Executes
 		return executeQuerys();
 	}

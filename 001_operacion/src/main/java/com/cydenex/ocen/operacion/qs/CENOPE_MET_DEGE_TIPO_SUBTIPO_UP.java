@@ -124,9 +124,9 @@ public class CENOPE_MET_DEGE_TIPO_SUBTIPO_UP implements IExecutorMethod{
 				// This also hands the pool connection back, so prepare below fetches a fresh one
 				// before preparing both statements again.
 				closeStatements();
-				prepare(inpBrowseMode);
 				strMethodName = inpMethod;
 				vArguments = inpArguments;
+				prepare(inpBrowseMode);
 				bOk = executeQuerys();
 			}
 			catch (GcqsQuerySystemException ex)

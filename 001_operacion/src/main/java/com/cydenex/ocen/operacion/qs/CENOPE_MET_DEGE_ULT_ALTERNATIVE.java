@@ -94,9 +94,9 @@ public class CENOPE_MET_DEGE_ULT_ALTERNATIVE implements IExecutorMethod {
 			// Closing releases the previous statements, and their open ResultSets, plus any pooled
 			// connection, so prepare starts from a fresh connection.
 			this.closeStatements();
-			prepare(FetchType);
 			this.strMethodName = strMethodName;
 			this.vArguments = vArguments;
+			prepare(FetchType);
 			return executeQuerys();
 		}catch (GcqsQuerySystemException cqe){
 			throw cqe;

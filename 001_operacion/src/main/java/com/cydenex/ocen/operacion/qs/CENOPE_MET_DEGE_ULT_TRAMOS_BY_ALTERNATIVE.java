@@ -108,9 +108,9 @@ public class CENOPE_MET_DEGE_ULT_TRAMOS_BY_ALTERNATIVE implements IExecutorMetho
             // Releases the previous statement and the pooled connection so prepare obtains a fresh
             // one. A failure here surfaces as code -1.
             closeStatements();
-            prepare(nBrowseMode);
             strMethodName = strMethod;
             vArguments = vArgumentsParam;
+            prepare(nBrowseMode);
             return executeQuerys();
         }
         catch (GcqsQuerySystemException ex)

@@ -112,10 +112,10 @@ public class CENOPE_MET_DEGE_UPTS implements IExecutorMethod
 			// one again.
 			closeStatements();
 
-			prepare( nBrowseMode );
-
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+
+			prepare( nBrowseMode );
 
 			return executeQuerys();
 		}

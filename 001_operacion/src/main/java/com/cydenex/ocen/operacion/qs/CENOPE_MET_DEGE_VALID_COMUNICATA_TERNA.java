@@ -127,10 +127,10 @@ public class CENOPE_MET_DEGE_VALID_COMUNICATA_TERNA implements IExecutorMethod	{
 		try
 		{
 			closeStatements();
-			prepare( nBrowseMode );
-
 			strMethodName = strMethod;
 			vArguments    = vArgumentsParam;
+
+			prepare( nBrowseMode );
 
 			return executeQuerys();
 				

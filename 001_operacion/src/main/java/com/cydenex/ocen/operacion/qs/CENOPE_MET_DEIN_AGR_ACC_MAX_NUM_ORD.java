@@ -107,10 +107,10 @@ public class CENOPE_MET_DEIN_AGR_ACC_MAX_NUM_ORD implements IExecutorMethod	{
 		try
 		 {
 			closeStatements();
-			prepare( nBrowseMode );
-
 			strMethodName = strMethod;
 			vArguments    = vArgumentsParam;
+
+			prepare( nBrowseMode );
 
 			return executeQuerys();
 				

@@ -192,10 +192,10 @@ public class CENOPE_MET_DEIN_AGR_ACC_POR_GROUP
        		// connection goes back, so prepare takes a fresh one.
        		closeStatements();
                                                                                 
-       		prepare(nBrowseMode);
-
        		strMethodName = strMethod;
        		vArguments = vArgumentsParam;
+
+       		prepare(nBrowseMode);
          
        		return executeQuerys();
 		}

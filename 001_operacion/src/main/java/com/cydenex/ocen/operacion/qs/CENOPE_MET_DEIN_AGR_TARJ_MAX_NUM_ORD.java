@@ -191,10 +191,10 @@ public class CENOPE_MET_DEIN_AGR_TARJ_MAX_NUM_ORD
        		// released, so prepare fetches a new one.
        		closeStatements();
                                                                                 
-       		prepare(nBrowseMode);
-
        		strMethodName = strMethod;
        		vArguments = vArgumentsParam;
+
+       		prepare(nBrowseMode);
          
        		return executeQuerys();
 		}

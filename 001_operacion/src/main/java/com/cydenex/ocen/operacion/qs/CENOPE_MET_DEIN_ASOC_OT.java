@@ -86,9 +86,9 @@ public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
             // This releases the previous statement and pooled connection, so prepare borrows a
             // fresh one. A close failure ends the call with code -1.
             closeStatements();
-            prepare(nBrowseMode);
             strMethodName=strMethod;
             vArguments=vArgumentsParam;
+            prepare(nBrowseMode);
             return executeQuerys();
         }
         catch(GcqsQuerySystemException ex){

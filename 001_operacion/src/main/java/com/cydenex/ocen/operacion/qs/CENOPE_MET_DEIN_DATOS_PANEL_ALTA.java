@@ -142,9 +142,9 @@ public class CENOPE_MET_DEIN_DATOS_PANEL_ALTA implements IExecutorMethod
 		{
 			// closeStatements hands a pooled connection back, and prepare then takes a new one.
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare(nBrowseMode);
 			return executeQuerys();
 		}
 		catch(GcqsQuerySystemException qsex)

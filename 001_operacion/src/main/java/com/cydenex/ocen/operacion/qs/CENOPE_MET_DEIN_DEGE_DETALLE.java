@@ -188,14 +188,13 @@ public class CENOPE_MET_DEIN_DEGE_DETALLE implements IExecutorMethod {
     public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode) throws GcqsQuerySystemException {
         try {
             // The previous statement is closed and a pool connection is freed before preparing
-            // again. prepare checks vArguments before the new arguments are stored below, so
-            // vArguments must already hold exactly one block.
+            // again. prepare checks the new vArguments, stored below, for exactly one block.
             closeStatements();
-
-            prepare(nBrowseMode);
 
             this.strMethodName = strMethod;
             this.vArguments = vArgumentsParam;
+
+            prepare(nBrowseMode);
 
             return executeQuerys();
         } catch (GcqsQuerySystemException ex) {

@@ -188,14 +188,13 @@ public class CENOPE_MET_DEIN_DESCARGO implements IExecutorMethod {
     public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode) throws GcqsQuerySystemException {
         try {
             // The previous statement and any pool connection are released before preparing again.
-            // prepare checks vArguments before the new arguments are stored below, so vArguments
-            // must already hold exactly one block.
+            // prepare checks the new vArguments, stored below, for exactly one block.
             closeStatements();
-
-            prepare(nBrowseMode);
 
             this.strMethodName = strMethod;
             this.vArguments = vArgumentsParam;
+
+            prepare(nBrowseMode);
 
             return executeQuerys();
         } catch (GcqsQuerySystemException ex) {

@@ -183,9 +183,9 @@ public class CENOPE_MET_DEIN_DESCARGO_DETAIL implements IExecutorMethod
 			// Closes the previous statements and, for a pooled connection, returns it to the pool;
 			// prepare then takes a connection again.
 			closeStatements();
-			prepare( nBrowseMode );
 			strMethodName  = strMethod;
 			vArguments = vArgumentsParam;
+			prepare( nBrowseMode );
 			return( executeQuerys() );
 		}
 		catch( GcqsQuerySystemException ex )

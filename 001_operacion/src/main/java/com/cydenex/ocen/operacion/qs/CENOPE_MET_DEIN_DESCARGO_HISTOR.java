@@ -90,9 +90,9 @@ public class CENOPE_MET_DEIN_DESCARGO_HISTOR implements IExecutorMethod {
       // Closing the statement also closes the ResultSet from the previous call, so earlier results
       // must be read before this.
       closeStatements();
-      prepare(nBrowseMode);
       this.strMethodName = strMethod;
       this.vArguments = vArgumentsParam;
+      prepare(nBrowseMode);
       return executeQuerys();
     }
     catch (GcqsQuerySystemException ex) {

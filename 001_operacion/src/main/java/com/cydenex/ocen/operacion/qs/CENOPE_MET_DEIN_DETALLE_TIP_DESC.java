@@ -91,9 +91,9 @@ public class CENOPE_MET_DEIN_DETALLE_TIP_DESC implements IExecutorMethod {
       // Closing the previous statement also closes its ResultSet, so earlier results cannot be
       // used after this call.
       closeStatements();
-      prepare(nBrowseMode);
       this.strMethodName = strMethod;
       this.vArguments = vArgumentsParam;
+      prepare(nBrowseMode);
       return executeQuerys();
     }
     catch (GcqsQuerySystemException ex) {

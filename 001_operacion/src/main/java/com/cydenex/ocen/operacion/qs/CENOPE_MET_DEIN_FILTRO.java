@@ -106,9 +106,9 @@ public class CENOPE_MET_DEIN_FILTRO implements IExecutorMethod
     {
       // Closing also returns a pooled connection, so prepare below takes a new one from the pool.
       closeStatements();
-      prepare( nBrowseMode );
       strMethodName = strMethod;
       vArguments = vArgumentsParam;
+      prepare( nBrowseMode );
       return executeQuerys();
     }
     catch( GcqsQuerySystemException ex ) {throw ex;}

@@ -90,9 +90,9 @@ public class CENOPE_MET_DEIN_IND_IMPR_TARJETAS implements IExecutorMethod
     {
       // Closing also frees a pooled connection, so prepare takes a new one.
       closeStatements();
-      prepare( nBrowseMode );
       strMethodName = strMethod;
       vArguments = vArgumentsParam;
+      prepare( nBrowseMode );
       return executeQuerys();
     }
     catch( GcqsQuerySystemException ex ) {throw ex;}

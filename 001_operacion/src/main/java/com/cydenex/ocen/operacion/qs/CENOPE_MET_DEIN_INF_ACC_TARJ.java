@@ -142,9 +142,9 @@ public class CENOPE_MET_DEIN_INF_ACC_TARJ implements IExecutorMethod
 			// Closes the previous statements and returns any pooled connection; prepare then opens
 			// a new one.
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare(nBrowseMode);
 			return (executeQuerys());
 		}
 		catch (GcqsQuerySystemException ex)

@@ -194,9 +194,9 @@ public class CENOPE_MET_DEIN_LIST_AGR_ACC implements IExecutorMethod {
             // This releases the previous statement and, if it came from the pool, the connection.
             // Closing the statement also closes the ResultSet handed out by an earlier execute.
             closeStatements();
-            prepare(nBrowseMode);
             strMethodName = strMethod;
             vArguments    = vArgumentsParam;
+            prepare(nBrowseMode);
             
             bOk = executeQuerys();
         }

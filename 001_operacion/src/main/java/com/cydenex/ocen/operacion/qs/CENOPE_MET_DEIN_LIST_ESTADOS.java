@@ -183,12 +183,12 @@ public class CENOPE_MET_DEIN_LIST_ESTADOS implements IExecutorMethod {
 			// Close statements
 			closeStatements();
 
-			// Prepare statements
-			prepare(nBrowseMode);
-
 			// Set new value of arguments
 			strMethodName=strMethod;
 			vArguments=vArgumentsParam;
+
+			// Prepare statements
+			prepare(nBrowseMode);
 
 			// Execute statements
 			return(executeQuerys());

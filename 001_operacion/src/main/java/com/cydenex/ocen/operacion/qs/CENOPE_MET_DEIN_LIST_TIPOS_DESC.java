@@ -172,12 +172,12 @@ public class CENOPE_MET_DEIN_LIST_TIPOS_DESC implements IExecutorMethod {
 			// Close statements
 			closeStatements();
 
-			// Prepare statements
-			prepare(nBrowseMode);
-
 			// Set new value of arguments
 			strMethodName=strMethod;
 			vArguments=vArgumentsParam;
+
+			// Prepare statements
+			prepare(nBrowseMode);
 
 			// Execute statements
 			return(executeQuerys());

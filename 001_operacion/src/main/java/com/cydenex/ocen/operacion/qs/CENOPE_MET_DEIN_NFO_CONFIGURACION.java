@@ -173,12 +173,12 @@ public class CENOPE_MET_DEIN_NFO_CONFIGURACION implements IExecutorMethod {
 			// Close statements
 			closeStatements();
 
-			// Prepare statements
-			prepare(nBrowseMode);
-
 			// Set new value of arguments
 			strMethodName=strMethod;
 			vArguments=vArgumentsParam;
+
+			// Prepare statements
+			prepare(nBrowseMode);
 
 			// Execute statements
 			return(executeQuerys());

@@ -160,9 +160,9 @@ public class CENOPE_MET_DEIN_NFO_RELATORIO  implements IExecutorMethod
             // pooled connection goes back before prepare takes one again. A close failure ends the
             // run as code -1.
             closeStatements();
-            prepare(nBrowseMode);
             strMethodName = strMethod;
             vArguments    = vArgumentsParam;
+            prepare(nBrowseMode);
             return executeQuerys();
         }
         catch (GcqsQuerySystemException ex)

@@ -151,9 +151,9 @@ public class CENOPE_MET_DEIN_NUM_TARJETAS  implements IExecutorMethod
             // so ResultSets from an earlier run are dead after this. A close failure is reported
             // as code -1.
             closeStatements();
-            prepare(nBrowseMode);
             strMethodName = strMethod;
             vArguments    = vArgumentsParam;
+            prepare(nBrowseMode);
             return executeQuerys();
         }
         catch (GcqsQuerySystemException ex)

@@ -150,9 +150,9 @@ public class CENOPE_MET_DEIN_OBT_ACCION  implements IExecutorMethod
             // Closes the previous statement, which also invalidates its ResultSet, and frees a
             // pooled connection before prepare opens one. Failures become code -1.
             closeStatements();
-            prepare(nBrowseMode);
             strMethodName = strMethod;
             vArguments    = vArgumentsParam;
+            prepare(nBrowseMode);
             return executeQuerys();
         }
         catch (GcqsQuerySystemException ex)

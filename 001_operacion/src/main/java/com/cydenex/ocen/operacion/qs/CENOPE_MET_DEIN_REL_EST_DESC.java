@@ -120,9 +120,9 @@ public class CENOPE_MET_DEIN_REL_EST_DESC implements IExecutorMethod
            // Closing the previous statement also closes any ResultSet already handed out from it.
            // A pooled connection is returned too, so prepare borrows a new one.
            closeStatements();
-           prepare(nBrowseMode);
            strMethodName = strMethod;
            vArguments = vArgumentsParam;
+           prepare(nBrowseMode);
            return executeQuerys();
        }
        catch (GcqsQuerySystemException ex)

@@ -117,9 +117,9 @@ public class CENOPE_MET_DEIN_REL_OT_DESC implements IExecutorMethod
            // This closes the previous statement and its ResultSet, and returns a pooled connection
            // before prepare borrows again.
            closeStatements();
-           prepare(nBrowseMode);
            strMethodName = strMethod;
            vArguments = vArgumentsParam;
+           prepare(nBrowseMode);
            return executeQuerys();
        }
        catch (GcqsQuerySystemException ex)

@@ -119,9 +119,9 @@ public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode
            // Releases the prior statement and pooled connection, so each call works on a fresh
            // statement.
            closeStatements();
-           prepare(nBrowseMode);
            strMethodName = strMethod;
            vArguments = vArgumentsParam;
+           prepare(nBrowseMode);
            return executeQuerys();
        }
        catch (GcqsQuerySystemException ex)

@@ -217,9 +217,9 @@ public class  CENOPE_MET_DELI_EQUIPOS implements IExecutorMethod
             // takes a fresh one. Under JDBC, closing a statement also closes its result set, so
             // any result sets handed out earlier become unusable.
             closeStatements();
-            prepare(nBrowseMode);
             strMethodName = strMethod;
             vArguments = vArgumentsParam;
+            prepare(nBrowseMode);
 
             return executeQuerys();
         }

@@ -114,12 +114,12 @@ public class CENOPE_MET_DELI_GET_DELIS_HUSO_LOCAL implements IExecutorMethod
 			try{
 				//-- Para cada nueva invocacion, hay que cerrar los statements anteriores
 				closeStatements();
+				strMethodName = strMethod;
+				vArguments = vArgumentsParam;				
 				// closeStatements also closes the previous ResultSet and returns a pooled
 				// connection, so results from an earlier run can no longer be read after this
 				// call.
 				prepare(nBrowseMode);
-				strMethodName = strMethod;
-				vArguments = vArgumentsParam;				
 				return executeQuerys();        
 	    
 			}catch(GcqsQuerySystemException ex){

@@ -158,9 +158,9 @@ public class CENOPE_MET_DELI_GET_GENERALES_DELI implements IExecutorMethod {
       // connection, so earlier results can't be read after this point. If a close fails, the
       // exception is thrown before anything new is prepared.
       closeStatements();
-      prepare(nBrowseMode);
       strMethodName = strMethod;
       vArguments = vArgumentsParam;
+      prepare(nBrowseMode);
       return executeQuerys();
     } catch (GcqsQuerySystemException ex1) {
       throw ex1;

@@ -95,9 +95,9 @@ public class CENOPE_MET_DELI_GET_INDISP_ASOC_DELI implements IExecutorMethod
 			// Closing the previous statement also closes any ResultSet it returned, so earlier
 			// results are unusable after this.
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare(nBrowseMode);
 			return executeQuerys();
 		}
 		catch(GcqsQuerySystemException ex)

@@ -96,9 +96,9 @@ public class CENOPE_MET_DELI_GET_INDISP_IN_PERIOD_DELI implements IExecutorMetho
 		{
 			// Closes the previous statement, and with it any ResultSet already handed out.
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare(nBrowseMode);
 			return executeQuerys();
 		}
 		catch(GcqsQuerySystemException ex)

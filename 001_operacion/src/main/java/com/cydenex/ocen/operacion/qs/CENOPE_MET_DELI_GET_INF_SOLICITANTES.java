@@ -94,9 +94,9 @@ public class CENOPE_MET_DELI_GET_INF_SOLICITANTES implements IExecutorMethod
 		{
 			// Closes the previous statement, and with it any ResultSet already handed out.
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare(nBrowseMode);
 			return executeQuerys();
 		}
 		catch(GcqsQuerySystemException ex)

@@ -113,9 +113,9 @@ public class CENOPE_MET_DELI_GET_TRAMOS_MANIOB_RETEN implements IExecutorMethod
 		try 
 		{ 
 			closeStatements(); 
-			prepare(nBrowseMode); 
 			strMethodName = strMethod; 
 			vArguments = vArgumentsParam; 
+			prepare(nBrowseMode); 
 			return executeQuerys(); 
 		}
 		catch (GcqsQuerySystemException ex)

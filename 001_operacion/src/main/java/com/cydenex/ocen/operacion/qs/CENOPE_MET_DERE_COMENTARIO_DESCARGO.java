@@ -95,9 +95,9 @@ public class CENOPE_MET_DERE_COMENTARIO_DESCARGO implements IExecutorMethod {
 	public boolean execute(java.lang.String strMethod, java.util.Vector vArgumentsParam, int nBrowseMode) throws isf.util.GcqsQuerySystemException {
 		try {
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare(nBrowseMode);
 			return executeQuerys();
 		} catch(isf.util.GcqsQuerySystemException ex) {
 			throw ex;

@@ -75,9 +75,9 @@ public class CENOPE_MET_DERE_COMENTARIO_DETALLE implements IExecutorMethod {
 	public boolean execute(java.lang.String strMethod, java.util.Vector vArgumentsParam, int nBrowseMode) throws isf.util.GcqsQuerySystemException {
 		try {
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare(nBrowseMode);
 			return executeQuerys();
 		} catch(isf.util.GcqsQuerySystemException ex) {
 			throw ex;

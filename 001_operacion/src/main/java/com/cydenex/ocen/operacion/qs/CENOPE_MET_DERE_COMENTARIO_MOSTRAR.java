@@ -126,9 +126,9 @@ public class CENOPE_MET_DERE_COMENTARIO_MOSTRAR implements IExecutorMethod
             // The previous statement is closed and a pooled connection released before a new
             // statement is prepared.
             closeStatements();
-            prepare(nBrowseMode);
             strMethodName = strMethod;
             vArguments = vArgumentsParam;
+            prepare(nBrowseMode);
             return executeQuerys();
          }
       catch(GcqsQuerySystemException ex)

@@ -123,9 +123,9 @@ public class CENOPE_MET_DERE_CONFIG_CAMPOS implements IExecutorMethod
             // The previous statement and any pooled connection are released before preparing
             // again.
             closeStatements();
-            prepare(nBrowseMode);
             strMethodName = strMethod;
             vArguments = vArgumentsParam;
+            prepare(nBrowseMode);
             return executeQuerys();
          }
       catch(GcqsQuerySystemException ex)

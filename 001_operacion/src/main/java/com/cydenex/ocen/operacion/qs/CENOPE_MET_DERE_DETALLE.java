@@ -181,11 +181,11 @@ public class CENOPE_MET_DERE_DETALLE implements IExecutorMethod {
       // a fresh connection.
       closeStatements ();
 
-      prepare (nBrowseMode);
-
       strMethodName = strMethod;
 
       vArguments = vArgumentsParam;
+
+      prepare (nBrowseMode);
 
       return executeQuerys ();
     }

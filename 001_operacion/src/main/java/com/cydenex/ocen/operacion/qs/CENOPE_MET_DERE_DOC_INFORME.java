@@ -125,9 +125,9 @@ public void setConnection(Connection conn) {
 			// pooled connection, so prepare starts afresh. A failure here ends the call as code
 			// -1.
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare(nBrowseMode);
 			return executeQuerys();
 		} catch (GcqsQuerySystemException ex) {
 			throw ex;

@@ -124,9 +124,9 @@ public void setConnection(Connection conn) {
 			// Releases the previous statement and, unless the connection came from outside, the
 			// pooled connection, so prepare starts afresh. Failures surface as code -1.
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare(nBrowseMode);
 			return executeQuerys();
 		} catch (GcqsQuerySystemException ex) {
 			throw ex;

@@ -122,9 +122,9 @@ public void setConnection(Connection conn) {
 			// Releases the previous statement and, unless the connection came from outside, the
 			// pooled connection, so prepare starts afresh.
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare(nBrowseMode);
 			return executeQuerys();
 		} catch (GcqsQuerySystemException ex) {
 			throw ex;

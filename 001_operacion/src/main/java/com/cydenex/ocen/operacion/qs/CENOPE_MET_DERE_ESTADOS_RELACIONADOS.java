@@ -185,11 +185,11 @@ public class CENOPE_MET_DERE_ESTADOS_RELACIONADOS implements IExecutorMethod
 			// an earlier run can't be read after this call. A Pool connection is handed back here
 			// and fetched again in prepare.
 			closeStatements();
-			prepare(nBrowseMode);
-
 			//Obtener los argumentos de la Consulta
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+
+			prepare(nBrowseMode);
 
 			return executeQuerys();
 		}

@@ -188,10 +188,10 @@ public class CENOPE_MET_DERE_FILTRO implements IExecutorMethod
 			// results can't be read after this call. A Pool connection is handed back here and
 			// fetched again in prepare.
 			closeStatements();
-			prepare(nBrowseMode);
-
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+
+			prepare(nBrowseMode);
 
 			return executeQuerys();
 		}

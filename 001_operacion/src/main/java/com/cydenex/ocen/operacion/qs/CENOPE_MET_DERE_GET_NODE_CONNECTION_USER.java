@@ -118,10 +118,10 @@ public class CENOPE_MET_DERE_GET_NODE_CONNECTION_USER implements IExecutorMethod
 	   closeStatements();
 	   
 	   	   
-     prepare(nBrowseMode);
-
 		 strMethodName=strMethod;
 		 vArguments=vArgumentsParam; 
+
+     prepare(nBrowseMode);
 
 		   	 
      return executeQuerys();

@@ -119,10 +119,10 @@ public class CENOPE_MET_DERE_GET_USERS_PERFIL_ESTADOS implements IExecutorMethod
 	   closeStatements();
 	   
 	   	   
-     prepare(nBrowseMode);
-
 		 strMethodName=strMethod;
 		 vArguments=vArgumentsParam; 
+
+     prepare(nBrowseMode);
 
 		   	 
      return executeQuerys();

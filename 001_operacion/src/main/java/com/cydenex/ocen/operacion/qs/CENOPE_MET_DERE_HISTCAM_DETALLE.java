@@ -118,10 +118,10 @@ public class CENOPE_MET_DERE_HISTCAM_DETALLE implements IExecutorMethod
 	   closeStatements();
 	   
 	   	   
-     prepare(nBrowseMode);
-
 		 strMethodName=strMethod;
 		 vArguments=vArgumentsParam; 
+
+     prepare(nBrowseMode);
 
 		   	 
      return executeQuerys();

@@ -186,11 +186,11 @@ public class CENOPE_MET_DERE_INFORME implements IExecutorMethod
 		{
 			/* Close the Query Statements */
 			closeStatements();
-			/*	Prepare the PreparedStatements for execute querys */
-			prepare(nBrowseMode);
-
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+
+			/*	Prepare the PreparedStatements for execute querys */
+			prepare(nBrowseMode);
 
 			/* Execute query and set ResultsSet*/
 			return executeQuerys();

@@ -184,11 +184,11 @@ public class CENOPE_MET_DERE_INFORME_HISTORICO implements IExecutorMethod
       // so that prepare borrows a fresh one.
       closeStatements();
 
-      prepare(nBrowseMode);
-
       this.strMethodName = strMethod;
 
       this.vArguments = vArgumentsParam;
+
+      prepare(nBrowseMode);
 
       return executeQuerys();
     }

@@ -112,10 +112,10 @@ public class CENOPE_MET_DERE_INF_DESCARGO implements IExecutorMethod
 		{
 			closeStatements();
 
-			prepare(nBrowseMode);
-
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+
+			prepare(nBrowseMode);
 
 			bSuccess = executeQuerys();
 		}

@@ -130,10 +130,10 @@ public class CENOPE_MET_DERE_INF_HAND_DOC implements IExecutorMethod
 		{
 			closeStatements();
 
-			prepare(nBrowseMode);
-
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+
+			prepare(nBrowseMode);
 
 			bSuccess = executeQuerys();
 		}

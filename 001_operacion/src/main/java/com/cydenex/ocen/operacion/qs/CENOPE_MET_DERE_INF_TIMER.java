@@ -79,9 +79,9 @@ public boolean execute(String strMethod,Vector vArgumentsParam,int nBrowseMode)
 throws GcqsQuerySystemException{
 	try{
 		closeStatements();
-		prepare(nBrowseMode);
 		strMethodName=strMethod;
 		vArguments=vArgumentsParam;
+		prepare(nBrowseMode);
 		return executeQuerys();
 	}catch(GcqsQuerySystemException ex){
 		throw ex;

@@ -125,11 +125,11 @@ class CENOPE_MET_DERE_LIST_DESCARGOS
 			// Close the previous statement before preparing the new one.
 			this.closeStatements();
 
-			this.prepare( nBrowseMode );
-
 			// Update the method name and the arguments.
 			strMethodName = strMethodNameP;
 			vArguments = vArgumentsP;
+
+			this.prepare( nBrowseMode );
 			return this.executeQuerys();
 		}
 		// Relaunch this new GcqsException type.

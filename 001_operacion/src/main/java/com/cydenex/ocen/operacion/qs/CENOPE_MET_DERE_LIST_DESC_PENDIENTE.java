@@ -93,9 +93,9 @@ public  class CENOPE_MET_DERE_LIST_DESC_PENDIENTE implements  IExecutorMethod{
 			// Releases the previous statement and pool connection before a new statement is
 			// prepared.
 			closeStatements() ;
-			prepare(nBrowseMode) ;
 			strMethodName = strMethod ;
 			vArguments = vArgumentsParam ;
+			prepare(nBrowseMode) ;
 			return executeQuerys() ;
 		} catch (GcqsQuerySystemException ex) {
 			throw ex ;

@@ -92,9 +92,9 @@ public  class CENOPE_MET_DERE_LIST_DES_ENT implements  IExecutorMethod{
 			// Releases the previous statement and pool connection before a new statement is
 			// prepared.
 			closeStatements() ;
-			prepare(nBrowseMode) ;
 			strMethodName = strMethod ;
 			vArguments = vArgumentsParam ;
+			prepare(nBrowseMode) ;
 			return executeQuerys() ;
 		} catch (GcqsQuerySystemException ex) {
 			throw ex ;

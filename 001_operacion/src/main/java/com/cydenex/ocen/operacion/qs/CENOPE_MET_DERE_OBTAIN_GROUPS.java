@@ -176,12 +176,12 @@ public boolean execute( String strMethod, Vector vArgumentsParam, int strBrowse 
 		// Before anything, we close all prepare statements
 		closeStatements();
 			
-		// We prepare the statements
-		prepare(strBrowse);
-
 		// We set the information we have got
 		strMethodName 	= strMethod;
 		vArguments	= vArgumentsParam;
+
+		// We prepare the statements
+		prepare(strBrowse);
 
 		return executeQuerys();
 	} // End try.

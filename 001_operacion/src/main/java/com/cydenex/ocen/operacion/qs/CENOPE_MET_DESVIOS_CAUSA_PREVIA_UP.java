@@ -142,10 +142,10 @@ public class CENOPE_MET_DESVIOS_CAUSA_PREVIA_UP implements IExecutorMethod  {
 			// Closes the previous statement first. With a pool connection this also returns the
 			// connection, so prepare fetches a new one.
 			closeStatements();
-			prepare(nBrowseMode);
-
 			strMethodName = strMethod; 
 			vArguments = vArgumentsParam;
+
+			prepare(nBrowseMode);
 			return executeQuerys();
 		}
 		catch ( isf.util.GcqsQuerySystemException ex ) {

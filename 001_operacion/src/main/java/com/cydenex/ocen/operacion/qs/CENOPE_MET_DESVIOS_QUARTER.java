@@ -176,11 +176,11 @@ public class CENOPE_MET_DESVIOS_QUARTER implements IExecutorMethod {
         try {
             // Close the previous statement opened for this method
             closeStatements();
-            // Call to prepare(), as well as in execute() method 
-            prepare( nBrowseMode );
             // Assign the parameter values. They could be reusable.
             this.strMethodName = strMethod;
             this.vArguments = vArgumentsParam;
+            // Call to prepare(), as well as in execute() method 
+            prepare( nBrowseMode );
             // Call to executeQuerys method, as well as in execute() method
             return executeQuerys();
         }

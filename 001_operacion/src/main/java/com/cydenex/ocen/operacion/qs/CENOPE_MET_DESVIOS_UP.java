@@ -154,9 +154,9 @@ public class CENOPE_MET_DESVIOS_UP
       // Closes the previous statement, which also closes its ResultSet. A pooled connection is
       // returned, so prepare takes a fresh one.
       closeStatements();
-      prepare(nBrowseMode);
       strMethodName = strMethod;
       vArguments = vArgumentsParam;
+      prepare(nBrowseMode);
       return executeQuerys();
     }
     catch (GcqsQuerySystemException ex)

@@ -148,9 +148,9 @@ public class CENOPE_MET_DETAIL_DATOS_COMUNES
       // Closes the previous statement, which also closes its ResultSet. A pooled connection is
       // returned, so prepare takes a fresh one.
       closeStatements();
-      prepare(nBrowseMode);
       strMethodName = strMethod;
       vArguments = vArgumentsParam;
+      prepare(nBrowseMode);
       return executeQuerys();
     }
     catch (GcqsQuerySystemException ex)

@@ -213,11 +213,11 @@ public class CENOPE_MET_DETALLE_TIPO_TURNO implements IExecutorMethod   {
        // Close all the querys and close everything
        closeStatements();
 
-      // Chek and prepare the Querys to Execute
-       prepare(nBrowseMode);
-
        strMethodName=strMethod;
        vArguments = vArgumentsParam;
+
+      // Chek and prepare the Querys to Execute
+       prepare(nBrowseMode);
 
       // Execute the Querys to load de data
        return executeQuerys();

@@ -210,11 +210,11 @@ public class CENOPE_MET_DET_INDISP_INST_HIST_CAMB implements IExecutorMethod   {
        // Close all the querys and close everything
        closeStatements();
 
-      // Chek and prepare the Querys to Execute
-       prepare(nBrowseMode);
-
        strMethodName=strMethod;
        vArguments = vArgumentsParam;
+
+      // Chek and prepare the Querys to Execute
+       prepare(nBrowseMode);
 
       // Execute the Querys to load de data
        return executeQuerys();

@@ -104,9 +104,9 @@ public class CENOPE_MET_DEVI_SENALIZ_URL implements IExecutorMethod
   {
     try {
       closeStatements();
-      prepare(nBrowseMode);
       strMethodName = strMethod;
       vArguments = vArgumentsParam;
+      prepare(nBrowseMode);
 
       return executeQuerys();
     }

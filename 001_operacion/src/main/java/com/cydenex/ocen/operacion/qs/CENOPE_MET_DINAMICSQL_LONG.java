@@ -103,9 +103,9 @@ public class CENOPE_MET_DINAMICSQL_LONG implements IExecutorMethod
   {
     try {
       closeStatements();
-      prepare(nBrowseMode);
       strMethodName = strMethod;
       vArguments = vArgumentsParam;
+      prepare(nBrowseMode);
 
       return executeQuerys();
     }

@@ -86,9 +86,9 @@ public class CENOPE_MET_ENEL_RAME_GEO implements IExecutorMethod
 			// Closes the previous statements and returns a pooled connection; prepare then fetches
 			// a connection again.
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare(nBrowseMode);
 			return executeQuerys();
 		}
 		catch(isf.util.GcqsQuerySystemException ex){throw ex;}

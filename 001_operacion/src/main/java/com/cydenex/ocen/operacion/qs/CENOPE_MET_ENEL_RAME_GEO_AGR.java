@@ -92,9 +92,9 @@ public class CENOPE_MET_ENEL_RAME_GEO_AGR implements IExecutorMethod{
       // Closes the previous statement and, for a pool connection, hands the connection back, so
       // prepare takes a fresh one.
       closeStatements();
-      prepare(nBrowseMode);
       strMethodName = strMethod;
       vArguments = vArgumentsParam;
+      prepare(nBrowseMode);
       return executeQuerys();
     }
     catch (GcqsQuerySystemException ex) {

@@ -89,9 +89,9 @@ public class CENOPE_MET_EXIST_EVENT_CLOSE_SHIFT implements IExecutorMethod{
     try {
       // Frees the old statement and any pool connection before prepare opens a new one.
       closeStatements();
-      prepare(nBrowseMode);
       strMethodName = strMethod;
       vArguments = vArgumentsParam;
+      prepare(nBrowseMode);
       return executeQuerys();
     }
     catch (GcqsQuerySystemException ex) {

@@ -89,9 +89,9 @@ public class CENOPE_MET_FECHAS_INDISP_ASOCIADAS_A_INGE implements IExecutorMetho
     try {
       // Returns the previous statement and any pool connection before prepare opens a new one.
       closeStatements();
-      prepare(nBrowseMode);
       strMethodName = strMethod;
       vArguments = vArgumentsParam;
+      prepare(nBrowseMode);
       return executeQuerys();
     }
     catch (GcqsQuerySystemException ex) {

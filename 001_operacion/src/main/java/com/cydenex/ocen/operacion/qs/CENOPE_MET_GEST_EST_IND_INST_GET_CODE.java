@@ -101,9 +101,9 @@ public class CENOPE_MET_GEST_EST_IND_INST_GET_CODE implements IExecutorMethod {
       // Closes the previous statement and releases a pooled connection, so prepare below opens a
       // fresh one.
       closeStatements();
-      prepare(nBrowseMode);
       strMethodName = strMethod;
       vArguments = vArgumentsParam;
+      prepare(nBrowseMode);
       return executeQuerys();
     } catch (GcqsQuerySystemException ex) {
       throw ex;

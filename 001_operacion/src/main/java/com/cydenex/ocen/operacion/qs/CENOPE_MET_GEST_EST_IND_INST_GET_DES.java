@@ -101,9 +101,9 @@ public class CENOPE_MET_GEST_EST_IND_INST_GET_DES implements IExecutorMethod {
     try {
       // Closes the previous statement and returns a pooled connection before preparing again.
       closeStatements();
-      prepare(nBrowseMode);
       strMethodName = strMethod;
       vArguments = vArgumentsParam;
+      prepare(nBrowseMode);
       return executeQuerys();
     } catch (GcqsQuerySystemException ex) {
       throw ex;

@@ -97,9 +97,9 @@ public class CENOPE_MET_GEST_IND_INST_GET_SEQ implements IExecutorMethod {
     try {
       // Closes the previous statement and returns a pooled connection before preparing again.
       closeStatements();
-      prepare(nBrowseMode);
       strMethodName = strMethod;
       vArguments = vArgumentsParam;
+      prepare(nBrowseMode);
       return executeQuerys();
     } catch (GcqsQuerySystemException ex) {
       throw ex;

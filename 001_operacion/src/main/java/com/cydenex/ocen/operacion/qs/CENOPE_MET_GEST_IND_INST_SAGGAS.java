@@ -117,9 +117,9 @@ public class CENOPE_MET_GEST_IND_INST_SAGGAS implements IExecutorMethod {
 		try {
 
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare(nBrowseMode);
 			bReturn = executeQuerys();
 		} catch ( GcqsQuerySystemException ex ) {
 

@@ -111,9 +111,9 @@ public class CENOPE_MET_GET_ADJUNTO_DOC_EXT implements IExecutorMethod {
 		try {
 
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare(nBrowseMode);
 			bReturn = executeQuerys();
 		} catch ( GcqsQuerySystemException ex ) {
 

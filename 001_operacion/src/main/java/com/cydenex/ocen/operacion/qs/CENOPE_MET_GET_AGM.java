@@ -106,9 +106,9 @@ public class CENOPE_MET_GET_AGM
 			// Releases the old statement and any pooled connection, and prepare then takes a fresh
 			// one.
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare(nBrowseMode);
 			return executeQuerys();
 		} catch (GcqsQuerySystemException ex) {
 			throw ex;

@@ -100,9 +100,9 @@ public class CENOPE_MET_GET_ALAR_ASOC_INDISP_ALAR_PRINC
 			// Releases the old statement and any pooled connection, and prepare then takes a fresh
 			// one.
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare(nBrowseMode);
 			return executeQuerys();
 		} catch (GcqsQuerySystemException ex) {
 			throw ex;

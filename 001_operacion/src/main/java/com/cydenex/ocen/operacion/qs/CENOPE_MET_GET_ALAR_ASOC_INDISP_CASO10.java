@@ -100,9 +100,9 @@ public class CENOPE_MET_GET_ALAR_ASOC_INDISP_CASO10 implements IExecutorMethod
          // Closing first frees the previous statement, and with it its ResultSet, before a new one
          // is prepared.
          closeStatements();
-         prepare(nBrowseMode);
          this.strMethodName = strMethod;
          this.vArguments = vArgumentsParam;
+         prepare(nBrowseMode);
          return executeQuerys();
       }
       catch (GcqsQuerySystemException ex)

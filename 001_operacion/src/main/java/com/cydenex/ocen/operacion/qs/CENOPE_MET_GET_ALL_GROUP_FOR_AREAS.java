@@ -96,9 +96,9 @@ public class CENOPE_MET_GET_ALL_GROUP_FOR_AREAS implements IExecutorMethod
       {
          // Frees the previous statement, with its ResultSet, before a new one is prepared.
          closeStatements();
-         prepare(nBrowseMode);
          this.strMethodName = strMethod;
          this.vArguments = vArgumentsParam;
+         prepare(nBrowseMode);
          return executeQuerys();
       }
       catch (GcqsQuerySystemException ex)

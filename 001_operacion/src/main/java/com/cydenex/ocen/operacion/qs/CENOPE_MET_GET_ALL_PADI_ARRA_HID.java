@@ -92,12 +92,12 @@ public class CENOPE_MET_GET_ALL_PADI_ARRA_HID implements IExecutorMethod {
             //Close the statements
             closeStatements();
 
-            //Prepare the querys
-            prepare(nBrowseMode);
-
             //Save the parameters
             this.strMethodName = strMethod;
             this.vArguments = vArgumentsParam;
+
+            //Prepare the querys
+            prepare(nBrowseMode);
 
             //Execute the querys
             return executeQuerys();

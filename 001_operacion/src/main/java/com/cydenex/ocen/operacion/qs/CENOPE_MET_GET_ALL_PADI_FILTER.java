@@ -120,9 +120,9 @@ public class CENOPE_MET_GET_ALL_PADI_FILTER implements IExecutorMethod
 			// Releases the previous statement and pooled connection first, so prepare fetches a
 			// new connection.
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare(nBrowseMode);
 			return executeQuerys();
 		}
 		catch (GcqsQuerySystemException ex)

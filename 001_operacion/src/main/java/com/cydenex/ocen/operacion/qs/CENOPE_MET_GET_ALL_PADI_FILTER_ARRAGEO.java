@@ -120,9 +120,9 @@ public class CENOPE_MET_GET_ALL_PADI_FILTER_ARRAGEO implements IExecutorMethod
 			// Frees the old statement and returns the pooled connection, so prepare then obtains a
 			// fresh one.
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare(nBrowseMode);
 			return executeQuerys();
 		}
 		catch (GcqsQuerySystemException ex)

@@ -147,9 +147,9 @@ public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode
       // Closing the statement also closes any result set handed out earlier. It also frees a
       // pooled connection, so prepare takes a fresh one.
       closeStatements();
-      prepare(nBrowseMode);
       strMethodName = strMethod;
       vArguments = vArgumentsParam;
+      prepare(nBrowseMode);
 
       return executeQuerys();
    }

@@ -98,17 +98,16 @@ public class CENOPE_MET_GET_ALL_PADI_HORAS_FUNCION implements IExecutorMethod {
 	}
 
 	/**
-	 * Order matters: closeStatements returns a pooled connection and prepare opens one before the
-	 * new arguments are stored. So prepare's block-count check sees the vector held before this
-	 * call, and the new vector is checked only in executeQuerys.
+	 * Order matters: closeStatements returns a pooled connection, and the new arguments are stored
+	 * before prepare opens one, so prepare's block-count check sees the new vector.
 	 */
 	public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode) throws isf.util.GcqsQuerySystemException {
 		boolean bSuccess;
 		try {
 			closeStatements();
-			prepare(nBrowseMode);
 			this.strMethodName = strMethod;
 			this.vArguments = vArgumentsParam;
+			prepare(nBrowseMode);
 			bSuccess = executeQuerys();
 			return bSuccess;
 		} catch (GcqsQuerySystemException ex) {

@@ -96,18 +96,17 @@ public class CENOPE_MET_GET_AM_INDISP_DATA implements IExecutorMethod {
 	}
 
 	/**
-	 * closeStatements and prepare run before the new arguments are stored. The block-count check
-	 * in prepare therefore sees the previously held vector, and the new one is validated only in
-	 * executeQuerys.
+	 * closeStatements runs before the new arguments are stored and prepare after, so the
+	 * block-count check in prepare sees the new vector.
 	 */
 	public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode) throws isf.util.GcqsQuerySystemException {
 		boolean bSuccess;
 
 		try {
 			closeStatements();
-			prepare(nBrowseMode);
 			this.strMethodName = strMethod;
 			this.vArguments = vArgumentsParam;
+			prepare(nBrowseMode);
 			bSuccess = executeQuerys();
 			return bSuccess;
 

@@ -95,17 +95,17 @@ public class CENOPE_MET_GET_ANOMALIA_BY_VERTIDO implements IExecutorMethod {
 	}
 
 	/**
-	 * prepare runs before the new arguments are stored, so its block-count check applies to the
-	 * earlier vector. The new vector's inner size is checked in executeQuerys.
+	 * prepare runs after the new arguments are stored, so its block-count check applies to the
+	 * new vector. The new vector's inner size is checked in executeQuerys.
 	 */
 	public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode) throws isf.util.GcqsQuerySystemException {
 		boolean bSuccess;
 
 		try {
 			closeStatements();
-			prepare(nBrowseMode);
 			this.strMethodName = strMethod;
 			this.vArguments = vArgumentsParam;
+			prepare(nBrowseMode);
 			bSuccess = executeQuerys();
 			return bSuccess;
 

@@ -210,10 +210,10 @@ public class CENOPE_MET_GET_APUNTES_PDTES_VALIDACION_BY_TREE implements IExecuto
 			// A connection given through setConnection is kept.
 			closeStatements();					// Cierra la sentencias de una hipotetica ejecución anterior
 			
-			prepare(nBrowseMode);				// Prepara las querys	
-			
 			strMethodName = strMethod;			// Asigna los parametros de entrada al método
 			vArguments = vArgumentsParam;
+			
+			prepare(nBrowseMode);				// Prepara las querys	
 	
 			return executeQuerys();				// Ejecuta las querys
 		}

@@ -196,10 +196,10 @@ public class CENOPE_MET_GET_AREAS_FOR_RELATIONS_DOWN implements IExecutorMethod
 			// given through setConnection is kept.
 			closeStatements();					// Cierra la sentencias de una hipotetica ejecución anterior
 			
-			prepare(nBrowseMode);				// Prepara las querys	
-			
 			strMethodName = strMethod;			// Asigna los parametros de entrada al método
 			vArguments = vArgumentsParam;
+			
+			prepare(nBrowseMode);				// Prepara las querys	
 	
 			return executeQuerys();				// Ejecuta las querys
 		}

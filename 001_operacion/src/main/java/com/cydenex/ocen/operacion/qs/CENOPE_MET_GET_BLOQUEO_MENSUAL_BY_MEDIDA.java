@@ -130,9 +130,9 @@ public class CENOPE_MET_GET_BLOQUEO_MENSUAL_BY_MEDIDA implements IExecutorMethod
 			int nBrowseMode) throws GcqsQuerySystemException {
 		try {
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare(nBrowseMode);
 			return executeQuerys();
 		} catch (GcqsQuerySystemException ex) {
 			throw ex;

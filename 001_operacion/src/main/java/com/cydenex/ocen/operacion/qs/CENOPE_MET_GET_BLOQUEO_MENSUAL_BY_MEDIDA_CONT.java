@@ -172,9 +172,9 @@ public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode
 		// Releases the previous statement and, unless the caller supplied the connection, the
 		// pooled connection; prepare then obtains one again.
 		closeStatements();
-		prepare(nBrowseMode);
 		strMethodName = strMethod;
 		vArguments = vArgumentsParam;
+		prepare(nBrowseMode);
 		return executeQuerys();
 	} catch (GcqsQuerySystemException gex) {
 		throw gex;

@@ -167,9 +167,9 @@ public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode
 	try {
 		// Releases the previous statement and any pooled connection before preparing again.
 		closeStatements();
-		prepare(nBrowseMode);
 		strMethodName = strMethod;
 		vArguments = vArgumentsParam;
+		prepare(nBrowseMode);
 		return executeQuerys();
 	} catch (GcqsQuerySystemException gex) {
 		throw gex;

@@ -114,9 +114,9 @@ public class CENOPE_MET_GET_COES_CONFIG_NODO implements IExecutorMethod {
 		try
 		{
 			this.closeStatements();
-			this.prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			this.prepare(nBrowseMode);
 			return this.executeQuerys();
 		}
 		catch (GcqsQuerySystemException ex)

@@ -108,9 +108,9 @@ public class CENOPE_MET_GET_COMUN_MODULOS implements IExecutorMethod {
 		{
 			// Releasing here makes prepare borrow a fresh pooled connection for this run.
 			this.closeStatements();
-			this.prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			this.prepare(nBrowseMode);
 			return this.executeQuerys();
 		}
 		catch (GcqsQuerySystemException ex)

@@ -120,9 +120,9 @@ public class CENOPE_MET_GET_CONFIG_DIAG implements IExecutorMethod {
 		{
 			// This also releases a pooled connection, so prepare borrows a fresh one.
 			this.closeStatements();
-			this.prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			this.prepare(nBrowseMode);
 			return this.executeQuerys();
 		}
 		catch (GcqsQuerySystemException ex)

@@ -100,9 +100,9 @@ public class CENOPE_MET_GET_CONFIG_NIVEL_AREA implements IExecutorMethod
       // The previous statement and any pooled connection are released first, so prepare opens a
       // fresh one; a failure here is reported as code -1.
       closeStatements();
-      prepare(nBrowseMode);
       strMethodName = strMethod;
       vArguments = vArgumentsParam;
+      prepare(nBrowseMode);
       return executeQuerys();
     }
     catch(GcqsQuerySystemException ex)

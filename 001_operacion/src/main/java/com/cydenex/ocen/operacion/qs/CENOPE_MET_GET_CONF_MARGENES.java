@@ -163,12 +163,11 @@ public class CENOPE_MET_GET_CONF_MARGENES implements IExecutorMethod
      try
      {
        // The previous statement and any pooled connection are released before prepare opens a new
-       // one; the new arguments are stored only after prepare, so its block-count check sees the
-       // arguments already held.
+       // one; the new arguments are stored before prepare, so its block-count check sees them.
        closeStatements();
-       prepare(nBrowseMode);
        strMethodName = strMethod;
        vArguments = vArgumentsParam;
+       prepare(nBrowseMode);
        return executeQuerys();
      }
      catch(GcqsQuerySystemException ex)

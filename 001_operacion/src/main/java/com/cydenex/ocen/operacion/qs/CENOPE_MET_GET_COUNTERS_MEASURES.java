@@ -195,12 +195,12 @@ public class CENOPE_MET_GET_COUNTERS_MEASURES implements IExecutorMethod{
 			//Close previous opened auxiliary jdbc ResulSet.
 			closeStatements();
 
-			//Prepare the new method to execute.
-			prepare(nBrowseMode);
-
 			//Load the new arguments values.
 			strMethodName=strMethod;
 			vArguments=vArgumentsParam;
+
+			//Prepare the new method to execute.
+			prepare(nBrowseMode);
 
 			return executeQuerys();
 			

@@ -112,10 +112,10 @@ public class CENOPE_MET_GET_DATES_DEGES_INGES_SOLAPADAS implements IExecutorMeth
       // one.
       closeStatements();
 
-      prepare( dwBrowseMode );
-
       strMethodName = strMethod;
       vArguments = vArgumentsParam;
+
+      prepare( dwBrowseMode );
 
       return executeQuerys();
     }

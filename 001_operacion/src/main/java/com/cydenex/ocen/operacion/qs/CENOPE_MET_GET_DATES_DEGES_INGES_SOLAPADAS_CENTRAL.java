@@ -113,9 +113,9 @@ public class CENOPE_MET_GET_DATES_DEGES_INGES_SOLAPADAS_CENTRAL implements IExec
         try
         {
             closeStatements();
-            prepare( nBrowseMode );
             strMethodName = strMethod;
             vArguments    = vArgumentsParam;
+            prepare( nBrowseMode );
             return executeQuerys();
         } 
         catch ( GcqsQuerySystemException ex )

@@ -108,9 +108,9 @@ public class CENOPE_MET_GET_DELI_INDISP_FOR_CHARACTERIZATION implements IExecuto
                 // Releases the previous statement, and the pooled connection unless one was
                 // supplied, before preparing again.
                 closeStatements();
-                prepare(nBrowseMode);
                 strMethodName =  strMethod;
                 vArguments =  vArgumentsParam;
+                prepare(nBrowseMode);
                 return executeQuerys();
         }
         catch(GcqsQuerySystemException ex)

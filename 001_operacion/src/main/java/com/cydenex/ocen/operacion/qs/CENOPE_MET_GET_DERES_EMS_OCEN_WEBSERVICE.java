@@ -103,9 +103,9 @@ public class CENOPE_MET_GET_DERES_EMS_OCEN_WEBSERVICE implements IExecutorMethod
                 // Releases the previous statement, and the pooled connection unless one was
                 // supplied, before preparing again.
                 closeStatements();
-                prepare(nBrowseMode);
                 strMethodName =  strMethod;
                 vArguments =  vArgumentsParam;
+                prepare(nBrowseMode);
                 return executeQuerys();
         }
         catch(GcqsQuerySystemException ex)

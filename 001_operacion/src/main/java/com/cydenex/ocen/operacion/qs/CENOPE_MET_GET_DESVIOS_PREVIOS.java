@@ -97,9 +97,9 @@ public class CENOPE_MET_GET_DESVIOS_PREVIOS implements IExecutorMethod
 	{
 		try {
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName 	= strMethod;
 			vArguments 		= vArgumentsParam;
+			prepare(nBrowseMode);
 			return executeQuerys();
 		}
 		catch (GcqsQuerySystemException ex) {

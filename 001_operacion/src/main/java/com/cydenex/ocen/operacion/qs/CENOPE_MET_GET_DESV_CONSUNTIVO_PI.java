@@ -97,9 +97,9 @@ public class CENOPE_MET_GET_DESV_CONSUNTIVO_PI implements IExecutorMethod
 	{
 		try {
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName 	= strMethod;
 			vArguments 		= vArgumentsParam;
+			prepare(nBrowseMode);
 			return executeQuerys();
 		}
 		catch (GcqsQuerySystemException ex) {

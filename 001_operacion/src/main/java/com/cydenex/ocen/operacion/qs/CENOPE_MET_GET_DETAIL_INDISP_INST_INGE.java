@@ -146,9 +146,9 @@ public class CENOPE_MET_GET_DETAIL_INDISP_INST_INGE implements IExecutorMethod {
          // the pool. Closing a statement closes its current ResultSet, so results from the
          // previous run become unusable here.
          this.closeStatements();
-         this.prepare(nBrowseMode);
          this.strMethodName = strMethod;
          this.vArguments = p_vArguments;
+         this.prepare(nBrowseMode);
          return this.executeQuerys();
       } catch (GcqsQuerySystemException gqsex) {
          throw gqsex;

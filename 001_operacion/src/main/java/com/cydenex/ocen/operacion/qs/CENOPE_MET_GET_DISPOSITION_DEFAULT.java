@@ -83,9 +83,9 @@ public class CENOPE_MET_GET_DISPOSITION_DEFAULT implements IExecutorMethod{
     public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode) throws GcqsQuerySystemException {
         try {
             this.closeStatements();
-            this.prepare(nBrowseMode);
             this.strMethodName = strMethod;
             this.vArguments = vArgumentsParam;
+            this.prepare(nBrowseMode);
             return this.executeQuerys();
         }
         catch (GcqsQuerySystemException ex) {

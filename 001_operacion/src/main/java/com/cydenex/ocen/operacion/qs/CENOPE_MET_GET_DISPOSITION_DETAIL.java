@@ -94,9 +94,9 @@ public class CENOPE_MET_GET_DISPOSITION_DETAIL implements IExecutorMethod {
 			// Drops the previous statement and returns a pooled connection, so prepare takes a
 			// fresh one.
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare(nBrowseMode);
 			return executeQuerys();
 		} catch (GcqsQuerySystemException ex) {
 			throw ex;

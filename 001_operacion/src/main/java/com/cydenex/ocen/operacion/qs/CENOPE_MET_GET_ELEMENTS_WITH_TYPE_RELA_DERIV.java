@@ -91,9 +91,9 @@ public class CENOPE_MET_GET_ELEMENTS_WITH_TYPE_RELA_DERIV implements IExecutorMe
 			// Closes the previous statement and releases a pool connection, so prepare below opens
 			// a fresh one.
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare(nBrowseMode);
 			return executeQuerys();
 		} catch (GcqsQuerySystemException ex) {
 			throw ex;

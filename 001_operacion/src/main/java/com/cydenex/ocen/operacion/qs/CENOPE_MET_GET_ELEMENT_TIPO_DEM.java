@@ -105,9 +105,9 @@ public class CENOPE_MET_GET_ELEMENT_TIPO_DEM implements IExecutorMethod{
 	{		
 		try{
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare(nBrowseMode);
 			return executeQuerys();	
 		}
 		catch(GcqsQuerySystemException ex){

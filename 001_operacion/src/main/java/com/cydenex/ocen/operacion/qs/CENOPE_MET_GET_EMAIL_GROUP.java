@@ -98,9 +98,9 @@ public class CENOPE_MET_GET_EMAIL_GROUP implements IExecutorMethod{
 	{		
 		try{
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare(nBrowseMode);
 			return executeQuerys();	
 		}
 		catch(GcqsQuerySystemException ex){

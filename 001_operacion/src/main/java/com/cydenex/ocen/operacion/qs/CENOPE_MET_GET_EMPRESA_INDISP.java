@@ -156,9 +156,9 @@ public class CENOPE_MET_GET_EMPRESA_INDISP implements IExecutorMethod
             // connection, so prepare then fetches a fresh one. Earlier results must be read before
             // this call.
             closeStatements();
-            prepare(nBrowseMode);     
             strMethodName= strMethod;
             vArguments= vArgumentsParam;
+            prepare(nBrowseMode);     
             return executeQuerys();
         }
         catch(GcqsQuerySystemException ex)

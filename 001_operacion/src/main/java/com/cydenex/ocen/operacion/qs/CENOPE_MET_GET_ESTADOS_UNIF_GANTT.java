@@ -152,9 +152,9 @@ public class CENOPE_MET_GET_ESTADOS_UNIF_GANTT implements IExecutorMethod
             // This closes the previous statement together with its ResultSet and, in pool mode,
             // releases the connection. prepare then reopens it.
             closeStatements();
-            prepare(nBrowseMode);     
             strMethodName= strMethod;
             vArguments= vArgumentsParam;
+            prepare(nBrowseMode);     
             return executeQuerys();
         }
         catch(GcqsQuerySystemException ex)

@@ -151,9 +151,9 @@ public class CENOPE_MET_GET_EVENTOS_ABIERTOS implements IExecutorMethod
             // Closing the statement also closes its ResultSet and, in pool mode, releases the
             // connection that prepare then reopens. Earlier results must be read before this call.
             closeStatements();
-            prepare(nBrowseMode);     
             strMethodName= strMethod;
             vArguments= vArgumentsParam;
+            prepare(nBrowseMode);     
             return executeQuerys();
         }
         catch(GcqsQuerySystemException ex)

@@ -112,12 +112,12 @@ public class CENOPE_MET_GET_EVENTO_BY_VERTIDO implements IExecutorMethod {
 		try {
 			closeStatements();
 
-			// Binding happens in executeQuerys, so the arguments assigned below are the ones
-			// bound. The block-count check in prepare still sees the previous vArguments.
-			prepare(nBrowseMode);
-
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+
+			// Binding happens in executeQuerys, so the arguments assigned above are the ones
+			// bound. The block-count check in prepare sees them too.
+			prepare(nBrowseMode);
 			return executeQuerys();
 		} catch (GcqsQuerySystemException ex) {
 			throw ex;

@@ -105,9 +105,9 @@ public class CENOPE_MET_GET_EVENT_CLOSE_SHIFT implements IExecutorMethod
 			  // Closing the statement also closes the ResultSet of the previous run. A pooled
 			  // connection is returned here and borrowed again in prepare.
 			  closeStatements();
-			  prepare(nBrowseMode);
 			  strMethodName = strMethod;
 			  vArguments = vArgumentsParam;
+			  prepare(nBrowseMode);
 			  return (executeQuerys());
 		  }
 		  catch (GcqsQuerySystemException ex)

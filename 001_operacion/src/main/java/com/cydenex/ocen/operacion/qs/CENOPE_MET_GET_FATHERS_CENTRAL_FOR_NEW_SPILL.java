@@ -101,9 +101,9 @@ public class CENOPE_MET_GET_FATHERS_CENTRAL_FOR_NEW_SPILL implements IExecutorMe
 			  // Closing the previous statement closes its ResultSet as well. A pooled connection
 			  // is returned here and borrowed again in prepare.
 			  closeStatements();
-			  prepare(nBrowseMode);
 			  strMethodName = strMethod;
 			  vArguments = vArgumentsParam;
+			  prepare(nBrowseMode);
 			  return (executeQuerys());
 		  }
 		  catch (GcqsQuerySystemException ex)

@@ -102,9 +102,9 @@ public class CENOPE_MET_GET_FATHER_FOR_DISPOSITIONS implements IExecutorMethod
 			  // Closing the previous statement closes its ResultSet too. A pooled connection is
 			  // returned here and taken again in prepare.
 			  closeStatements();
-			  prepare(nBrowseMode);
 			  strMethodName = strMethod;
 			  vArguments = vArgumentsParam;
+			  prepare(nBrowseMode);
 			  return (executeQuerys());
 		  }
 		  catch (GcqsQuerySystemException ex)

@@ -118,9 +118,9 @@ public class CENOPE_MET_GET_FATHER_FUNCIONAL implements isf.domain.gcqs.IExecuto
                            throws isf.util.GcqsQuerySystemException {
         try {
             closeStatements();
-            prepare(nBrowseMode);
             strMethodName = strMethod;
             vArguments = vArgumentsParam;
+            prepare(nBrowseMode);
             return executeQuerys();
         }
         catch (isf.util.GcqsQuerySystemException ex) {

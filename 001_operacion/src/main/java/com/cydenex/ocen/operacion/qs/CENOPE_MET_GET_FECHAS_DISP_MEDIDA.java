@@ -110,9 +110,9 @@ public class CENOPE_MET_GET_FECHAS_DISP_MEDIDA implements isf.domain.gcqs.IExecu
                            int nBrowseMode) throws GcqsQuerySystemException {
         try {
             closeStatements();
-            prepare(nBrowseMode);
             strMethodName = strMethod;
             vArguments = vArgumentsParam;
+            prepare(nBrowseMode);
             return executeQuerys();
         }
         catch (GcqsQuerySystemException ex) {

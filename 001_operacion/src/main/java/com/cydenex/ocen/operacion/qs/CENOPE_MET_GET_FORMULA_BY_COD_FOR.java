@@ -112,9 +112,9 @@ public class CENOPE_MET_GET_FORMULA_BY_COD_FOR implements isf.domain.gcqs.IExecu
                            throws isf.util.GcqsQuerySystemException {
         try {
             closeStatements();
-            prepare(nBrowseMode);
             strMethodName = strMethod;
             vArguments = vArgumentsParam;
+            prepare(nBrowseMode);
             return executeQuerys();
         }
         catch (isf.util.GcqsQuerySystemException ex) {

@@ -84,9 +84,9 @@ public class CENOPE_MET_GET_FORMULA_COD_FOR_CTE implements IExecutorMethod {
 	public boolean execute(java.lang.String strMethod, java.util.Vector vArgumentsParam, int nBrowseMode) throws GcqsQuerySystemException {
 		try {
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare(nBrowseMode);
 			return executeQuerys();
 		}
 		catch (isf.util.GcqsQuerySystemException ex) {

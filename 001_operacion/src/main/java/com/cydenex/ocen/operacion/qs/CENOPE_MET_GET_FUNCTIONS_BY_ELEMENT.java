@@ -88,9 +88,9 @@ public class CENOPE_MET_GET_FUNCTIONS_BY_ELEMENT implements IExecutorMethod {
 	public boolean execute(java.lang.String strMethod, java.util.Vector vArgumentsParam, int nBrowseMode) throws GcqsQuerySystemException {
 		try {
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare(nBrowseMode);
 			return executeQuerys();
 		}
 		catch (isf.util.GcqsQuerySystemException ex) {

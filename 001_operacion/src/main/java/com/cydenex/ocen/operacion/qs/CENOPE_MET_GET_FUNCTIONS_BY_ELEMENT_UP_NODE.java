@@ -210,10 +210,10 @@ public class CENOPE_MET_GET_FUNCTIONS_BY_ELEMENT_UP_NODE implements IExecutorMet
     		// Closes the previous statement and returns any pooled connection before prepare opens
     		// a new one.
     		closeStatements();
-    		prepare(nBrowseMode);
-
 	    	strMethodName    = strMethod;
 	    	vArguments       = vArgumentsParam;
+
+    		prepare(nBrowseMode);
 
 	    	return executeQuerys();
     	}

@@ -199,10 +199,10 @@ public class CENOPE_MET_GET_GEST_UNIF_ESTADOS implements IExecutorMethod
     		// Closes the previous statement and returns any pooled connection before a new
     		// prepare.
     		closeStatements();
-    		prepare(nBrowseMode);
-
 	    	strMethodName    = strMethod;
 	    	vArguments       = vArgumentsParam;
+
+    		prepare(nBrowseMode);
 
 	    	return executeQuerys();
     	}

@@ -153,9 +153,9 @@ public class CENOPE_MET_GET_GROUP_CENTRA implements IExecutorMethod
 			// Closes the previous statement and returns any pooled connection before a new
 			// prepare.
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName    = strMethod;
 			vArguments       = vArgumentsParam;
+			prepare(nBrowseMode);
 			return executeQuerys();
 		}
 		catch(GcqsQuerySystemException ex1)

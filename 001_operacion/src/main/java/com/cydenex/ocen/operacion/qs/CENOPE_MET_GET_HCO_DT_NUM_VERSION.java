@@ -172,10 +172,10 @@ public class CENOPE_MET_GET_HCO_DT_NUM_VERSION implements IExecutorMethod {
       // connection given through setConnection is kept.
       closeStatements();
 
-      prepare(nBrowseMode);
-
       strMethodName = strMethod;
       vArguments    = vArgumentsParam;
+
+      prepare(nBrowseMode);
 
       return executeQuerys();
     }

@@ -170,10 +170,10 @@ public class CENOPE_MET_GET_HISTORICO_INDISP_ENVIADAS_REE implements IExecutorMe
       // given through setConnection is kept.
       closeStatements();
 
-      prepare(nBrowseMode);
-
       strMethodName = strMethod;
       vArguments    = vArgumentsParam;
+
+      prepare(nBrowseMode);
 
       return executeQuerys();
     }

@@ -91,12 +91,12 @@ public class CENOPE_MET_GET_ID_INGE_BY_INGE_DETALLE implements IExecutorMethod {
             // Close statements
             closeStatements();
 
-            // Prepare objects
-            prepare(nBrowseMode);
-
             // Set method name and arguments values
             strMethodName = strMethod;
             vArguments = vArgumentsParam;
+
+            // Prepare objects
+            prepare(nBrowseMode);
 
             // Execute query
             bExecute = executeQuerys();

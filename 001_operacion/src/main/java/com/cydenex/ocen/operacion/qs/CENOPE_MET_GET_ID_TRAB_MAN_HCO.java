@@ -111,10 +111,10 @@ public class CENOPE_MET_GET_ID_TRAB_MAN_HCO implements IExecutorMethod {
     try {
 
       closeStatements();
-      prepare(nBrowseMode);
       //Set Parameters
       strMethodName = strMethod;
       vArguments = vArgumentsParam;
+      prepare(nBrowseMode);
 
       return executeQuerys();
     }

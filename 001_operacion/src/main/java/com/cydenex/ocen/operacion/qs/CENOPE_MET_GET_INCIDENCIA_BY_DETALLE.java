@@ -108,10 +108,10 @@ public class CENOPE_MET_GET_INCIDENCIA_BY_DETALLE implements IExecutorMethod {
     try {
 
       closeStatements();
-      prepare(nBrowseMode);
       //Set Parameters
       strMethodName = strMethod;
       vArguments = vArgumentsParam;
+      prepare(nBrowseMode);
 
       return executeQuerys();
     }

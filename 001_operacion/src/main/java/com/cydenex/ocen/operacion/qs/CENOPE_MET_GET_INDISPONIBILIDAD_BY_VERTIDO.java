@@ -109,10 +109,10 @@ public class CENOPE_MET_GET_INDISPONIBILIDAD_BY_VERTIDO implements IExecutorMeth
     try {
 
       closeStatements();
-      prepare(nBrowseMode);
       //Set Parameters
       strMethodName = strMethod;
       vArguments = vArgumentsParam;
+      prepare(nBrowseMode);
 
       return executeQuerys();
     }

@@ -89,9 +89,9 @@ public class CENOPE_MET_GET_INDISP_ESTADOS implements IExecutorMethod
 
         try{
             this.closeStatements();
-            this.prepare(nBrowseMode);
             this.strMethodName = strMethod;
             this.vArguments = vArgumentsParam;
+            this.prepare(nBrowseMode);
             return this.executeQuerys();
         }
         catch(GcqsQuerySystemException ex){

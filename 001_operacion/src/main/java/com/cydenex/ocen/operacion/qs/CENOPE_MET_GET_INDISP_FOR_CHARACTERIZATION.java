@@ -93,9 +93,9 @@ public class CENOPE_MET_GET_INDISP_FOR_CHARACTERIZATION implements IExecutorMeth
 			// Closes the previous statement and, for a pooled connection, returns it to the pool,
 			// so prepare starts from a fresh one.
 			closeStatements();
-			prepare(nBrowseMode);                     
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare(nBrowseMode);                     
 			return executeQuerys();
 		} catch(GcqsQuerySystemException ex) {
 			throw ex;

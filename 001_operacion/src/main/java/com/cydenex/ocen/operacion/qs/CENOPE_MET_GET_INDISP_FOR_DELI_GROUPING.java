@@ -93,9 +93,9 @@ public class CENOPE_MET_GET_INDISP_FOR_DELI_GROUPING implements IExecutorMethod 
 
         try{
             this.closeStatements();
-            this.prepare(nBrowseMode);
             this.strMethodName = strMethod;
             this.vArguments = vArgumentsParam;
+            this.prepare(nBrowseMode);
             return this.executeQuerys();
         }
         catch(GcqsQuerySystemException ex){

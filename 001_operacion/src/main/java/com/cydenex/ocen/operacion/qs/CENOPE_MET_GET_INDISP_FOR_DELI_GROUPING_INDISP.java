@@ -94,9 +94,9 @@ public class CENOPE_MET_GET_INDISP_FOR_DELI_GROUPING_INDISP implements IExecutor
 
         try{
             this.closeStatements();
-            this.prepare(nBrowseMode);
             this.strMethodName = strMethod;
             this.vArguments = vArgumentsParam;
+            this.prepare(nBrowseMode);
             return this.executeQuerys();
         }
         catch(GcqsQuerySystemException ex){

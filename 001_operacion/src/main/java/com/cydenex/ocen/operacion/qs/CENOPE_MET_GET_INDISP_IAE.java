@@ -101,9 +101,9 @@ public class CENOPE_MET_GET_INDISP_IAE implements IExecutorMethod
       // Closing the old statement also closes the ResultSet it produced, so results from an
       // earlier call become unusable.
       closeStatements();
-      prepare(nBrowseMode);
       strMethodName=strMethod;
       vArguments=vArgumentsParam;
+      prepare(nBrowseMode);
       return executeQuerys();
      }
     catch(isf.util.GcqsQuerySystemException ex)

@@ -98,9 +98,9 @@ public class CENOPE_MET_GET_INDIS_TRAMO implements IExecutorMethod
      {
       // Closing the old statement also closes its ResultSet, so earlier results become unusable.
       closeStatements();
-      prepare(nBrowseMode);
       strMethodName=strMethod;
       vArguments=vArgumentsParam;
+      prepare(nBrowseMode);
       return executeQuerys();
      }
     catch(isf.util.GcqsQuerySystemException ex)

@@ -113,9 +113,9 @@ public class CENOPE_MET_GET_IND_INST_ESTADOS implements IExecutorMethod
 		try 
 		{
 		    closeStatements();
-    		prepare(nBrowseMode);
     		strMethodName    = strMethod;			
             vArguments       = vArgumentsParam;
+    		prepare(nBrowseMode);
     		return executeQuerys();
 		}
 		catch (GcqsQuerySystemException ex)

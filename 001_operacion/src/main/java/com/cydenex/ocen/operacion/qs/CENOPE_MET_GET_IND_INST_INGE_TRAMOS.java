@@ -89,10 +89,10 @@ public class CENOPE_MET_GET_IND_INST_INGE_TRAMOS implements IExecutorMethod
 		{
 			closeStatements();
 			
-			prepare(nBrowseMode);
-
 			strMethodName = strMethod;					
 			vArguments = vArgumentsParam;
+
+			prepare(nBrowseMode);
 
 			return executeQuerys();
 		}

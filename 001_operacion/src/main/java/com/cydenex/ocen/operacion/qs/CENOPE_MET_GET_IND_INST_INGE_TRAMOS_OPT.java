@@ -97,9 +97,9 @@ public class CENOPE_MET_GET_IND_INST_INGE_TRAMOS_OPT implements
 		try {
 
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare(nBrowseMode);
 			return executeQuerys();
 
 		} catch (isf.util.GcqsQuerySystemException ex) {

@@ -104,9 +104,9 @@ public class CENOPE_MET_GET_INGES_EMS_OCEN_WEBSERVICE implements IExecutorMethod
 		try {
 			// This frees the previous statement and any pooled connection before preparing again.
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare(nBrowseMode);
 			return (executeQuerys());
 
 		} catch (isf.util.GcqsQuerySystemException ex) {

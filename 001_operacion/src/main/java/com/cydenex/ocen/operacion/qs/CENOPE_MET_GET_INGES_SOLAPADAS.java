@@ -147,9 +147,9 @@ public class CENOPE_MET_GET_INGES_SOLAPADAS implements IExecutorMethod {
          // Releases the previous statement and any internally taken connection, so prepare starts
          // from a fresh pool connection.
          closeStatements();
-         prepare(nBrowseMode);
          strMethodName = strMethod;
          vArguments = vArgumentsParam;
+         prepare(nBrowseMode);
          return executeQuerys();
       } catch (GcqsQuerySystemException ex) {
          throw ex;

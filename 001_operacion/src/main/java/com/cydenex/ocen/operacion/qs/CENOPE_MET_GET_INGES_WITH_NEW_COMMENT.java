@@ -140,9 +140,9 @@ public class CENOPE_MET_GET_INGES_WITH_NEW_COMMENT implements IExecutorMethod {
          // Closes the old statement and frees an internally taken connection before prepare opens
          // a new one.
          closeStatements();
-         prepare(nBrowseMode);
          strMethodName = strMethod;
          vArguments = vArgumentsParam;
+         prepare(nBrowseMode);
          return executeQuerys();
       } catch (GcqsQuerySystemException ex) {
          throw ex;

@@ -143,9 +143,9 @@ public class CENOPE_MET_GET_INGE_BY_APUNTE implements IExecutorMethod {
          // Releases the old statement and any internally taken connection. prepare then takes a
          // fresh one.
          closeStatements();
-         prepare(nBrowseMode);
          strMethodName = strMethod;
          vArguments = vArgumentsParam;
+         prepare(nBrowseMode);
          return executeQuerys();
       } catch (GcqsQuerySystemException ex) {
          throw ex;

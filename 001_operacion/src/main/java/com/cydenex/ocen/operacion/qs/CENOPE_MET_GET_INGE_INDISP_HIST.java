@@ -92,9 +92,9 @@ public class CENOPE_MET_GET_INGE_INDISP_HIST implements IExecutorMethod
         try   {
             closeStatements();
 
-            prepare(nBrowseMode);
-
             this.strMethodName = strMethod; this.vArguments = vArgumentsParam;
+
+            prepare(nBrowseMode);
 
             return executeQuerys();
         }

@@ -106,9 +106,9 @@ public class CENOPE_MET_GET_INIT_NFO_CI01_INTERNAL_BUGS implements IExecutorMeth
         try {
             closeStatements();
 
-            prepare(nBrowseMode);
-
             this.strMethodName = strMethod; this.vArguments = vArgumentsParam;
+
+            prepare(nBrowseMode);
             return executeQuerys(); }
         catch (GcqsQuerySystemException ex) {
             throw ex; }

@@ -178,10 +178,10 @@ public class CENOPE_MET_GET_INSTR_SEG implements IExecutorMethod {
             // then opens a fresh one. A failure while closing aborts the call with code -1 before
             // anything is prepared.
             this.closeStatements();
-            this.prepare(nBrowseMode);
-
             this.strMethodName = strMethod;
             this.vArguments = vArgumentsParam;
+
+            this.prepare(nBrowseMode);
 
             return this.executeQuerys();
         } catch (GcqsQuerySystemException ex) {

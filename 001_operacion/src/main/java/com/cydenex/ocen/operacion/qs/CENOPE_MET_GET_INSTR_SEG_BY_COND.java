@@ -175,10 +175,10 @@ public class CENOPE_MET_GET_INSTR_SEG_BY_COND implements IExecutorMethod {
             // The previous statement and pool connection are released here, and prepare opens a
             // new connection. A close failure stops the call with code -1.
             this.closeStatements();
-            this.prepare(nBrowseMode);
-
             this.strMethodName = strMethod;
             this.vArguments = vArgumentsParam;
+
+            this.prepare(nBrowseMode);
 
             return this.executeQuerys();
         } catch (GcqsQuerySystemException ex) {

@@ -174,10 +174,10 @@ public class CENOPE_MET_GET_KEYS_ASIG_BOX_BY_PTCC implements IExecutorMethod {
             // The previous statement and pool connection are released first, and prepare takes a
             // new connection. An error here ends the call with code -1.
             this.closeStatements();
-            this.prepare(nBrowseMode);
-
             this.strMethodName = strMethod;
             this.vArguments = vArgumentsParam;
+
+            this.prepare(nBrowseMode);
 
             return this.executeQuerys();
         } catch (GcqsQuerySystemException ex) {

@@ -130,9 +130,9 @@ public class CENOPE_MET_GET_LAST_CHANGE_STATE_DERES implements IExecutorMethod {
             // Closes the previous statement and hands a pooled connection back, so prepare fetches
             // one again.
             closeStatements();
-            prepare(nBrowseMode);
             strMethodName = strMethod;
             vArguments = vArgumentsParam;
+            prepare(nBrowseMode);
             return executeQuerys();
         }
         catch(GcqsQuerySystemException ex) {

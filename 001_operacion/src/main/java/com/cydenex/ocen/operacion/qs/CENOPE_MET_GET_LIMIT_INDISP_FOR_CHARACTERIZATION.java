@@ -129,9 +129,9 @@ public class CENOPE_MET_GET_LIMIT_INDISP_FOR_CHARACTERIZATION implements IExecut
             // Closes the previous statement and hands a pooled connection back before prepare
             // opens one again.
             closeStatements();
-            prepare(nBrowseMode);
             strMethodName = strMethod;
             vArguments = vArgumentsParam;
+            prepare(nBrowseMode);
             return executeQuerys();
         }
         catch(GcqsQuerySystemException ex) {

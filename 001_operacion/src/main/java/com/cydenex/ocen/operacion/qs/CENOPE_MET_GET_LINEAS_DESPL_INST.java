@@ -125,9 +125,9 @@ public class CENOPE_MET_GET_LINEAS_DESPL_INST implements IExecutorMethod {
             // Closes the previous statement and hands a pooled connection back before prepare
             // opens one again.
             closeStatements();
-            prepare(nBrowseMode);
             strMethodName = strMethod;
             vArguments = vArgumentsParam;
+            prepare(nBrowseMode);
             return executeQuerys();
         }
         catch(GcqsQuerySystemException ex) {

@@ -121,9 +121,9 @@ public class CENOPE_MET_GET_MAX_DATE_INDISP implements IExecutorMethod
       // Closing first returns the pooled connection, so prepare takes a fresh one. A close failure
       // becomes code -1.
       closeStatements();
-      prepare( nBrowseMode );
       strMethodName = strMethod;
       vArguments = vArgumentsParam;
+      prepare( nBrowseMode );
       return executeQuerys();
     } catch( GcqsQuerySystemException ex )
     {

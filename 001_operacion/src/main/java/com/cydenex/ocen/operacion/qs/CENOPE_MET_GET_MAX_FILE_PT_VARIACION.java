@@ -116,9 +116,9 @@ public class CENOPE_MET_GET_MAX_FILE_PT_VARIACION implements IExecutorMethod
       // Releases the statement and pooled connection first, so prepare gets a fresh one. A close
       // failure becomes code -1.
       closeStatements();
-      prepare( nBrowseMode );
       strMethodName = strMethod;
       vArguments = vArgumentsParam;
+      prepare( nBrowseMode );
       return executeQuerys();
     } catch( GcqsQuerySystemException ex )
     {

@@ -230,11 +230,11 @@ public class CENOPE_MET_GET_MEASURES_INDICATORS_DD implements IExecutorMethod
 			// a connection again.
 			closeStatements();
 
-			prepare (nBrowseMode);
-
 			this.strMethodName = strMethod;
 
 			this.vArguments = vArgumentsParam;
+
+			prepare (nBrowseMode);
 
 			return executeQuerys();
 		}

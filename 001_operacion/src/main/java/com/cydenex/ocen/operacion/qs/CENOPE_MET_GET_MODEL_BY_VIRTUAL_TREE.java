@@ -222,11 +222,11 @@ public class CENOPE_MET_GET_MODEL_BY_VIRTUAL_TREE implements IExecutorMethod
 			// a connection again.
 			closeStatements();
 
-			prepare (nBrowseMode);
-
 			this.strMethodName = strMethod;
 
 			this.vArguments = vArgumentsParam;
+
+			prepare (nBrowseMode);
 
 			return executeQuerys();
 		}

@@ -131,11 +131,11 @@ public class CENOPE_MET_GET_MOD_FUNC_GRUPO implements IExecutorMethod{
 	try{
   	/**Closing already opened statements*/
   	closeStatements();
-  	/**Preparing the generic query object with the communication data*/
-  	prepare(nBrowseMode);
   	/**Fixing the methodExecutor information*/
   	strMethodName=strMethod;
   	vArguments=vArgumentsParam;
+  	/**Preparing the generic query object with the communication data*/
+  	prepare(nBrowseMode);
   	/**Executing the query*/
   	return(executeQuerys());
 	}catch(GcqsQuerySystemException ex){

@@ -113,9 +113,9 @@ public class CENOPE_MET_GET_NAME_VIEW_FOR_ID_TIPO_RESTO implements IExecutorMeth
       // Closes the previous statement and frees a pooled connection, so prepare then takes a fresh
       // one from the pool.
       closeStatements();
-      prepare(nBrowseMode);
       strMethodName = strMethod;
       vArguments    = vArgumentsParam;
+      prepare(nBrowseMode);
       return executeQuerys();
     }
     catch( GcqsQuerySystemException ex ) {

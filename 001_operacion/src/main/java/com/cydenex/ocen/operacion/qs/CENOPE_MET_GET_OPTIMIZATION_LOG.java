@@ -112,9 +112,9 @@ public class CENOPE_MET_GET_OPTIMIZATION_LOG implements IExecutorMethod {
     try {
       // Frees the pooled connection, so prepare takes a new one from the pool.
       closeStatements();
-      prepare(nBrowseMode);
       strMethodName = strMethod;
       vArguments    = vArgumentsParam;
+      prepare(nBrowseMode);
       return executeQuerys();
     }
     catch( GcqsQuerySystemException ex ) {

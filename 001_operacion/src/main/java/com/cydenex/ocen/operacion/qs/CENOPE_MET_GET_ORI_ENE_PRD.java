@@ -111,9 +111,9 @@ public class CENOPE_MET_GET_ORI_ENE_PRD implements IExecutorMethod {
     try {
       // Frees the pooled connection, so prepare takes a new one from the pool.
       closeStatements();
-      prepare(nBrowseMode);
       strMethodName = strMethod;
       vArguments    = vArgumentsParam;
+      prepare(nBrowseMode);
       return executeQuerys();
     }
     catch( GcqsQuerySystemException ex ) {

@@ -134,9 +134,9 @@ public class CENOPE_MET_GET_PDP_VERTIDOS_DERIVATIONS implements IExecutorMethod 
 	public boolean execute (String method, Vector dataMethod, int browseMode) throws GcqsQuerySystemException {
 		try {
 			closeStatements ();
-			prepare (browseMode);
 			methodName = method;
 			arguments = dataMethod;	
+			prepare (browseMode);
 			return executeQuerys ();
 		} catch (GcqsQuerySystemException ex) {
 			throw ex;

@@ -138,9 +138,9 @@ import java.util.Vector;
 	public boolean execute (String method, Vector dataMethod, int browseMode) throws GcqsQuerySystemException {
 		try {
 			closeStatements ();
-			prepare (browseMode);
 			methodName = method;
 			arguments = dataMethod;	
+			prepare (browseMode);
 			return executeQuerys ();
 		} catch (GcqsQuerySystemException ex) {
 			throw ex;

@@ -123,10 +123,10 @@ public class CENOPE_MET_GET_PLANIF_PROD_LAST_USER implements IExecutorMethod {
 			//They could call execute twice with different parameters without closing first the previous one. 
 			closeStatements();
 	
-			prepare(nBrowseMode);
-
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+
+			prepare(nBrowseMode);
 
 			return executeQuerys();
 		}

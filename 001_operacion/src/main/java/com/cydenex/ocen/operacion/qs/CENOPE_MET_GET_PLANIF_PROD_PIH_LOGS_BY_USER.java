@@ -123,10 +123,10 @@ public class CENOPE_MET_GET_PLANIF_PROD_PIH_LOGS_BY_USER implements IExecutorMet
 			//They could call execute twice with different parameters without closing first the previous one. 
 			closeStatements();
 	
-			prepare(nBrowseMode);
-
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+
+			prepare(nBrowseMode);
 
 			return executeQuerys();
 		}

@@ -104,9 +104,9 @@ public class CENOPE_MET_GET_POTENCIA_MAX_NETA_CENTRAL implements IExecutorMethod
         try
         {
             closeStatements();
-            prepare(nBrowseMode);
             strMethodName = strMethod;
             vArguments    = vArgumentsParam;
+            prepare(nBrowseMode);
             return executeQuerys();
         }
         catch(GcqsQuerySystemException ex)

@@ -99,9 +99,9 @@ public class CENOPE_MET_GET_POT_EFICIENTE implements IExecutorMethod
             // Closing the old statement also closes its ResultSet and returns a pooled connection
             // before prepare takes one.
             closeStatements();
-            prepare(nBrowseMode);
             strMethodName = strMethod;
             vArguments    = vArgumentsParam;
+            prepare(nBrowseMode);
             return executeQuerys();
         }
         catch(GcqsQuerySystemException ex)

@@ -115,12 +115,12 @@ public class CENOPE_MET_GET_POT_MAX_BY_NODE implements IExecutorMethod {
 
 			// Creamos los preparedStatement
 
-			prepare(nBrowseMode);
-
 			// Asignamos la información relativa al método
 
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+
+			prepare(nBrowseMode);
 
 			// Ejecutamos
 

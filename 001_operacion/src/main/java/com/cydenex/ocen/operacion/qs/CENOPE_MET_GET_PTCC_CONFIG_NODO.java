@@ -114,12 +114,12 @@ public class CENOPE_MET_GET_PTCC_CONFIG_NODO implements IExecutorMethod {
 
 			// Creamos los preparedStatement
 
-			prepare(nBrowseMode);
-
 			// Asignamos la información relativa al método
 
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+
+			prepare(nBrowseMode);
 
 			// Ejecutamos
 

@@ -157,12 +157,12 @@ public class CENOPE_MET_GET_PTCC_OT_AGRUP_EXT implements IExecutorMethod {
 				   int nBrowseMode) throws
 			GcqsQuerySystemException {
 		try {
-			// This returns the pool connection and prepare takes it again. prepare runs before
-			// vArgumentsParam is stored, so its block-count check sees the earlier arguments.
+			// This returns the pool connection and prepare takes it again. prepare runs after
+			// vArgumentsParam is stored, so its block-count check sees the new arguments.
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare(nBrowseMode);
 			return executeQuerys();
 		} catch (GcqsQuerySystemException ex1) {
 			throw ex1;

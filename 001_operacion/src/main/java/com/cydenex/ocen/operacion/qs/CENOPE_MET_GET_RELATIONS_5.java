@@ -95,10 +95,10 @@ public class CENOPE_MET_GET_RELATIONS_5 implements IExecutorMethod {
 	public boolean execute(String strMethod, java.util.Vector vArgumentsParam, int nBrowseMode) throws GcqsQuerySystemException{
 		try{			
 			closeStatements();
-			prepare(nBrowseMode);
-			
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			
+			prepare(nBrowseMode);
 
 			return executeQuerys();			
 		}catch(GcqsQuerySystemException ex){

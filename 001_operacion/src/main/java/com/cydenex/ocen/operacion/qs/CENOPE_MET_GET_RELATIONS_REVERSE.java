@@ -91,10 +91,10 @@ public class CENOPE_MET_GET_RELATIONS_REVERSE implements IExecutorMethod {
 	public boolean execute(String strMethod, java.util.Vector vArgumentsParam, int nBrowseMode) throws GcqsQuerySystemException{
 		try{			
 			closeStatements();
-			prepare(nBrowseMode);
-			
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			
+			prepare(nBrowseMode);
 
 			return executeQuerys();			
 		}catch(GcqsQuerySystemException ex){

@@ -86,9 +86,9 @@ public class CENOPE_MET_GET_SFIORI_INIM implements IExecutorMethod{
 		try {
 			//Se deben liberar en este caso los recursos asociados al anterior llamada
 			closeStatements(); 
-			prepare(nBrowseMode);  
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam; 
+			prepare(nBrowseMode);  
 			return executeQuerys();
 		}
 		catch (GcqsQuerySystemException ex) {

@@ -83,11 +83,11 @@ public class CENOPE_MET_GET_SFIORO_NULL_BY_NODE implements IExecutorMethod{
     try {
       //Se deben liberar en este caso los recursos asociados al anterior llamada
       closeStatements(); 
+      strMethodName = strMethod;
+      vArguments = vArgumentsParam; 
       // closeStatements frees the previous statement and pooled connection, so prepare then gets a
       // fresh one. A connection given through setConnection stays open.
       prepare(nBrowseMode);  
-      strMethodName = strMethod;
-      vArguments = vArgumentsParam; 
       return executeQuerys();
     }
     catch (GcqsQuerySystemException ex) {

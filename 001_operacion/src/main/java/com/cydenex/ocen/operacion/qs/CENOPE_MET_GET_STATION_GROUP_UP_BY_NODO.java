@@ -88,11 +88,11 @@ public class CENOPE_MET_GET_STATION_GROUP_UP_BY_NODO implements IExecutorMethod 
     try {
       //Se deben liberar en este caso los recursos asociados al anterior llamada
       closeStatements(); 
+      strMethodName = strMethod;
+      vArguments = vArgumentsParam; 
       // closeStatements releases the previous statement and pooled connection before prepare
       // obtains a new one. A caller-supplied connection is kept.
       prepare(nBrowseMode);  
-      strMethodName = strMethod;
-      vArguments = vArgumentsParam; 
       return executeQuerys();
     }
     catch (GcqsQuerySystemException ex) {

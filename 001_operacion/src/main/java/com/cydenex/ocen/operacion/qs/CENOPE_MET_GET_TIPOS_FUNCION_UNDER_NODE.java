@@ -109,9 +109,9 @@ public class CENOPE_MET_GET_TIPOS_FUNCION_UNDER_NODE implements IExecutorMethod 
    // Releases the previous statement and pooled connection before preparing again. Any result set
    // from the previous run is closed along with its statement.
    closeStatements();
-   prepare(nBrowseMode);
    strMethodName = strMethod;
    vArguments = vArgumentsParam;
+   prepare(nBrowseMode);
    return executeQuerys();
   }catch(GcqsQuerySystemException ex){
    throw ex;

@@ -76,9 +76,9 @@ public class CENOPE_MET_GET_TIPOS_FUNCION_UP_NODE implements IExecutorMethod   {
           // Closing the statement also closes any result set handed out earlier, and returns a
           // pooled connection before prepare takes one again.
           closeStatements();
-          prepare(nBrowseMode);
           strMethodName = strMethod;
           vArguments = vArgumentsParam;
+          prepare(nBrowseMode);
           return executeQuerys();
        }catch(GcqsQuerySystemException ex){
           throw ex;

@@ -106,9 +106,9 @@ public class CENOPE_MET_GET_TIPO_MERCADO implements IExecutorMethod   {
    // The old statement and pooled connection are released first. Result sets from the previous run
    // close with their statement.
    closeStatements();
-   prepare(nBrowseMode);
    strMethodName = strMethod;
    vArguments = vArgumentsParam;
+   prepare(nBrowseMode);
    return executeQuerys();
   }catch(GcqsQuerySystemException ex){
    throw ex;

@@ -87,9 +87,9 @@ public class CENOPE_MET_GET_TIPO_TECNO implements IExecutorMethod {
             // Frees the previous statement and gives a pooled connection back; prepare then
             // borrows one again.
             closeStatements();
-            prepare(nBrowseMode);
             strMethodName = strMethod;
             vArguments = vArgumentsParam;
+            prepare(nBrowseMode);
             return executeQuerys();
         } catch (GcqsQuerySystemException ex) {
             throw ex;

@@ -84,9 +84,9 @@ public class CENOPE_MET_GET_USERS_BY_NODO implements isf.domain.gcqs.IExecutorMe
 			// Releases the previous statement and pooled connection before preparing again. A
 			// close failure aborts with code -1 before anything runs.
 			closeStatements();
-			prepare(nBrowseMode); 
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare(nBrowseMode); 
 			return executeQuerys();
 		} catch (GcqsQuerySystemException ex) {
 			throw ex;

@@ -85,9 +85,9 @@ public class CENOPE_MET_GET_USER_PERFIL_NODE implements isf.domain.gcqs.IExecuto
 	public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode) throws GcqsQuerySystemException {
 		try {
 			closeStatements();
-			prepare(nBrowseMode); 
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare(nBrowseMode); 
 			return executeQuerys();
 		} catch (GcqsQuerySystemException ex) {
 			throw ex;

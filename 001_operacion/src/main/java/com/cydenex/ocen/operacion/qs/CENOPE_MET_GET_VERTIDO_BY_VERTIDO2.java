@@ -146,12 +146,12 @@ public class CENOPE_MET_GET_VERTIDO_BY_VERTIDO2 implements IExecutorMethod {
 			try{
 				// Close previos statements
 				this.closeStatements();
-				// Prepare the query system
-				prepare(nBrowseMode);
 				// Set the method name
 				strMethodName = strMethod;
 				// Set the arguments
 				vArguments = vArgumentsParam;
+				// Prepare the query system
+				prepare(nBrowseMode);
 				// closeStatements ran first, so the old statement, its ResultSet and any pooled
 				// connection were released before prepare opened new ones.
 				return this.executeQuerys();

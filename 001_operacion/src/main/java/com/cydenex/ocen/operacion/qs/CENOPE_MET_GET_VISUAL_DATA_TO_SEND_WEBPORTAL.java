@@ -140,12 +140,12 @@ public class CENOPE_MET_GET_VISUAL_DATA_TO_SEND_WEBPORTAL implements IExecutorMe
 			try{
 				// Close previos statements
 				this.closeStatements();
-				// Prepare the query system
-				prepare(nBrowseMode);
 				// Set the method name
 				strMethodName = strMethod;
 				// Set the arguments
 				vArguments = vArgumentsParam;
+				// Prepare the query system
+				prepare(nBrowseMode);
 				// closeStatements already released the previous statement and any pooled
 				// connection before prepare opened new ones.
 				return this.executeQuerys();

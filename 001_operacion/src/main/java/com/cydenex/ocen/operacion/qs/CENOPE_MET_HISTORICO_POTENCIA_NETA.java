@@ -162,11 +162,11 @@ public class CENOPE_MET_HISTORICO_POTENCIA_NETA  implements IExecutorMethod  {
     {
       //Close the Statement and ResultSet objects
       this.closeStatements();
+      this.strMethodName = strMethod;
+      this.vArguments = vArgumentsParam;
       //Open connections and create statement objects
       //Make the prepare for every query
       prepare(nBrowseMode);
-      this.strMethodName = strMethod;
-      this.vArguments = vArgumentsParam;
       return executeQuerys();
     }catch(GcqsQuerySystemException ex)
     {

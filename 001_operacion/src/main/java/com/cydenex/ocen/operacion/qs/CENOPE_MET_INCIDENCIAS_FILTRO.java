@@ -127,9 +127,9 @@ public class CENOPE_MET_INCIDENCIAS_FILTRO implements IExecutorMethod {
             // This also hands a pooled connection back to the pool. The openConnections call
             // inside prepare then takes a fresh one.
             closeStatements();
-            prepare(nBrowseMode);
             strMethodName = strMethod;
             vArguments = vArgumentsParam;
+            prepare(nBrowseMode);
             return executeQuerys();
         } catch(GcqsQuerySystemException ex) {
             throw ex; 

@@ -92,9 +92,9 @@ public class CENOPE_MET_INCI_DESPLEGABLES implements IExecutorMethod {
           // Statements from a previous run are released before new ones are prepared on a fresh or
           // reused connection.
           closeStatements();
-          prepare(nBrowseMode);
           strMethodName=strMethod;
           vArguments=vArgumentsParam;
+          prepare(nBrowseMode);
           return executeQuerys();
        }
        catch (GcqsQuerySystemException ex) {

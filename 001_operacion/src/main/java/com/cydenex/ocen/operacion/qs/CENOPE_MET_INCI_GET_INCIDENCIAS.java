@@ -91,9 +91,9 @@ public class CENOPE_MET_INCI_GET_INCIDENCIAS implements isf.domain.gcqs.IExecuto
     throws GcqsQuerySystemException {
     try {
      closeStatements();
-     prepare(nBrowseMode);
      strMethodName = strMethod;
      vArguments = vArgumentsParam;              
+     prepare(nBrowseMode);
      return executeQuerys();
     }
     catch(GcqsQuerySystemException ex) {

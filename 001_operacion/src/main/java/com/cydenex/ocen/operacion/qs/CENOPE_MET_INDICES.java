@@ -117,9 +117,9 @@ public class CENOPE_MET_INDICES implements IExecutorMethod {
            // Releases the previous statements, and the connection when it is pooled, before
            // prepare opens fresh ones.
            closeStatements ();
-           prepare ( nScroolType );
            this.strMethodName = strMethodName;
            this.vArguments = vArguments;
+           prepare ( nScroolType );
            return executeQuerys ();
        } catch ( GcqsQuerySystemException ex ) {
            throw ex;

@@ -135,9 +135,9 @@ public class CENOPE_MET_INDICES_NO_GEST implements IExecutorMethod {
 			// Closes the previous run's statements before new ones are prepared on the same
 			// fields.
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare(nBrowseMode);
 			return executeQuerys();
 		}
 		catch (GcqsQuerySystemException ex) {

@@ -102,10 +102,10 @@ public class CENOPE_MET_INDINST_ABIERTAS implements IExecutorMethod {
 		try {
 			closeStatements();
 
-			prepare(nBrowseMode);
-
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+
+			prepare(nBrowseMode);
 
 			return executeQuerys();
 

@@ -116,10 +116,10 @@ public class CENOPE_MET_INDISP_ACTUALES_UP_UF implements IExecutorMethod {
 		try {
 			closeStatements();
 
-			prepare(nBrowseMode);
-
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+
+			prepare(nBrowseMode);
 
 			return executeQuerys();
 

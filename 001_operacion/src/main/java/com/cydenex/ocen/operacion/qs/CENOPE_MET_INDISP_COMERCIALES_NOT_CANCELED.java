@@ -121,9 +121,9 @@ public class CENOPE_MET_INDISP_COMERCIALES_NOT_CANCELED implements IExecutorMeth
       try
         {
           closeStatements();
-          prepare( nBrowseMode );
           strMethodName = strMethod;
           vArguments = vArgumentsParam;
+          prepare( nBrowseMode );
           return executeQuerys();
         }
       catch ( GcqsQuerySystemException ex )

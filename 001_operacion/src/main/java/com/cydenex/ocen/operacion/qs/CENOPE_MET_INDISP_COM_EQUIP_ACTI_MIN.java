@@ -115,9 +115,9 @@ public class CENOPE_MET_INDISP_COM_EQUIP_ACTI_MIN implements IExecutorMethod
       try
         {
           closeStatements();
-          prepare( nBrowseMode );
           strMethodName = strMethod;
           vArguments = vArgumentsParam;
+          prepare( nBrowseMode );
           return executeQuerys();
         }
       catch ( GcqsQuerySystemException ex )

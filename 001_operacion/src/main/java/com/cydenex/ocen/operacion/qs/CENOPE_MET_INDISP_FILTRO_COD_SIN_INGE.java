@@ -121,9 +121,9 @@ public class CENOPE_MET_INDISP_FILTRO_COD_SIN_INGE implements IExecutorMethod
       try
         {
           closeStatements();
-          prepare( nBrowseMode );
           strMethodName = strMethod;
           vArguments = vArgumentsParam;
+          prepare( nBrowseMode );
           return executeQuerys();
         }
       catch ( GcqsQuerySystemException ex )

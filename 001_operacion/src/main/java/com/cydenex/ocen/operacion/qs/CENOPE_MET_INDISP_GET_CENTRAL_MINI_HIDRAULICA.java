@@ -105,15 +105,15 @@ public class CENOPE_MET_INDISP_GET_CENTRAL_MINI_HIDRAULICA implements IExecutorM
 			// This also returns the pooled connection, and prepare then fetches one again. A
 			// caller-supplied connection stays open.
 			closeStatements();
-			//:::::::::::::::::::::::::::::::::::::::::::::::::::::::::::::::::::::::::
-			// Comprobación de los datos de entrada. Genera las consultas con scroll
-			//:::::::::::::::::::::::::::::::::::::::::::::::::::::::::::::::::::::::::
-			prepare(nBrowseMode);
 			//:::::::::::::::::::::::::::::::::::::::::::::::
 			// Asignación del identificador de los argumentos
 			//:::::::::::::::::::::::::::::::::::::::::::::::
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			//:::::::::::::::::::::::::::::::::::::::::::::::::::::::::::::::::::::::::
+			// Comprobación de los datos de entrada. Genera las consultas con scroll
+			//:::::::::::::::::::::::::::::::::::::::::::::::::::::::::::::::::::::::::
+			prepare(nBrowseMode);
 			//::::::::::::::::::::::::::::::::::::::::::::::::::::::
 			// Ejecución de las consultas y obtención del resultado
 			//::::::::::::::::::::::::::::::::::::::::::::::::::::::

@@ -111,10 +111,10 @@ public class CENOPE_MET_INDISP_GET_INDISP implements IExecutorMethod {
             // Releases the previous statement and, unless a connection was supplied, the pooled
             // connection, so prepare starts from a fresh one.
             closeStatements();
-            prepare( nBrowseMode );
-
             strMethodName = strMethodNameParam;
             vArguments = vArgumentsParam;
+
+            prepare( nBrowseMode );
 
             return executeQuerys();
         } catch ( GcqsQuerySystemException ex ) {

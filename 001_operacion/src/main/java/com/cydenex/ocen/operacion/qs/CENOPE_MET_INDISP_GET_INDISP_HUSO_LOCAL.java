@@ -74,9 +74,9 @@ public class CENOPE_MET_INDISP_GET_INDISP_HUSO_LOCAL implements IExecutorMethod 
   public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode) throws GcqsQuerySystemException {
     try {
       closeStatements();
-      prepare(nBrowseMode);
       this.strMethodName     = strMethod;
       this.vArguments        = vArgumentsParam;
+      prepare(nBrowseMode);
       return executeQuerys();
     } catch (GcqsQuerySystemException ex) {
       throw ex;

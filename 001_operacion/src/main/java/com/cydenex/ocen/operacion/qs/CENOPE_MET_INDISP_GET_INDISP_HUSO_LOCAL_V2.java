@@ -113,10 +113,10 @@ public class CENOPE_MET_INDISP_GET_INDISP_HUSO_LOCAL_V2 implements isf.domain.gc
   		{
   			//--------Cierre de cursores, conexiones, y arrays------
   			closeStatements();
-  			//------------------------------------------------------
-  			prepare(typePreparedStatement);
   			this.strMethodName=strMethodName;
   			this.vArguments=vArguments;
+  			//------------------------------------------------------
+  			prepare(typePreparedStatement);
   			return executeQuerys();
   		}
   		catch (isf.util.GcqsQuerySystemException ex)

@@ -179,9 +179,9 @@ public class CENOPE_MET_INDISP_GET_INDISP_HUSO_REF implements isf.domain.gcqs.IE
 		try
 		{
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare(nBrowseMode);
 			return executeQuerys();
 		}
 		catch(isf.util.GcqsQuerySystemException qsex)

@@ -156,10 +156,10 @@ public class CENOPE_MET_INDISP_GET_INDISP_HUSO_REF_V2 implements IExecutorMethod
             // preparing again, so prepare borrows a fresh connection.
             closeStatements();
 
-            prepare(nBrowseMode);
-
             strMethodName = strMethod;
             vArguments = vArgumentsParam;
+
+            prepare(nBrowseMode);
 
             return executeQuerys();
       }

@@ -76,9 +76,9 @@ public class CENOPE_MET_INDISP_GET_IND_COM implements IExecutorMethod {
     try {
       closeStatements();
       
-      prepare(nBrowseMode);        
       strMethodName = strMethod;
       vArguments = vArgumentsParam;
+      prepare(nBrowseMode);        
         
       return executeQuerys();
     } catch (GcqsQuerySystemException ex) {

@@ -103,11 +103,11 @@ public class CENOPE_MET_INDISP_INST_DETAIL implements IExecutorMethod {
             // Closing first also frees a pooled connection, so prepare opens a fresh one for each
             // call.
             closeStatements();
-            prepare(nBrowseMode);
-
             strMethodName = strMethod;
 
             vArguments = vArgumentsParam;
+
+            prepare(nBrowseMode);
 
             return executeQuerys();
         } catch (GcqsQuerySystemException ex) {

@@ -103,9 +103,9 @@ public class CENOPE_MET_INDISP_OBLIGATORIOS implements IExecutorMethod {
             // Closing first also releases a pooled connection, so prepare gets a fresh one for
             // each call.
             closeStatements();
-            prepare(nBrowseMode);
             strMethodName = strMethod;
             vArguments = vArgumentsParam;
+            prepare(nBrowseMode);
             return executeQuerys();
         } catch (GcqsQuerySystemException ex) {
             throw ex;

@@ -121,11 +121,11 @@ public class CENOPE_MET_INDIS_GET_DATOS_GEN_TEC_INDIS implements IExecutorMethod
 			// close all the query statements
 			closeStatements();
 
-			// open connections and prepare statement
-			prepare(nBrowseMode);
-
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+
+			// open connections and prepare statement
+			prepare(nBrowseMode);
 
 			// execute all the queries to the database
 			return executeQuerys();

@@ -116,9 +116,9 @@ public class CENOPE_MET_INGE_ALTA_INCIDENCIA implements IExecutorMethod {
 			// Closing the statements also returns a pooled connection to the pool, so prepare
 			// below gets a fresh one from openConnections.
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare(nBrowseMode);
 			return executeQuerys();
 		} catch (GcqsQuerySystemException ex) {
 			throw ex;

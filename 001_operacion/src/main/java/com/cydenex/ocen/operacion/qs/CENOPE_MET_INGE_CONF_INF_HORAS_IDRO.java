@@ -86,9 +86,9 @@ public class CENOPE_MET_INGE_CONF_INF_HORAS_IDRO implements IExecutorMethod {
                 // Closes the previous statement and returns any pooled connection before prepare
                 // borrows again.
                 closeStatements();
-                prepare(nBrowseMode);
                 strMethodName = strMethod;
                 vArguments = vArgumentsParam;
+                prepare(nBrowseMode);
 
                 return executeQuerys();
             } catch(GcqsQuerySystemException ex){

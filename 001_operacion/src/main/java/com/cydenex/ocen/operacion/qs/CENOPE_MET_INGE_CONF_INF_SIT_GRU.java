@@ -80,9 +80,9 @@ public class CENOPE_MET_INGE_CONF_INF_SIT_GRU implements IExecutorMethod {
     public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode) throws isf.util.GcqsQuerySystemException {
             try {
                 closeStatements();
-                prepare(nBrowseMode);
                 strMethodName = strMethod;
                 vArguments = vArgumentsParam;
+                prepare(nBrowseMode);
 
                 return executeQuerys();
             } catch(GcqsQuerySystemException ex){

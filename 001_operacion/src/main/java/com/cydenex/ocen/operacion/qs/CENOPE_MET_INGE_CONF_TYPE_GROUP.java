@@ -81,9 +81,9 @@ public class CENOPE_MET_INGE_CONF_TYPE_GROUP implements IExecutorMethod {
                 // Releases the old statement and pooled connection so that prepare starts from a
                 // clean state.
                 closeStatements();
-                prepare(nBrowseMode);
                 strMethodName = strMethod;
                 vArguments = vArgumentsParam;
+                prepare(nBrowseMode);
 
                 return executeQuerys();
             } catch(GcqsQuerySystemException ex){

@@ -125,10 +125,10 @@ public class CENOPE_MET_INGE_CONS_INDISP implements IExecutorMethod
 			// Releases the previous statements and pooled connection before prepare opens new
 			// ones.
 			closeStatements();
-			prepare (nBrowseMode);
-		
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;		
+		
+			prepare (nBrowseMode);
 			return (this.executeQuerys());
 		}
 		catch (GcqsQuerySystemException ex)

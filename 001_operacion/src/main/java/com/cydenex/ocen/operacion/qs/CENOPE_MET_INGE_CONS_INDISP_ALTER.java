@@ -115,9 +115,9 @@ public class CENOPE_MET_INGE_CONS_INDISP_ALTER implements IExecutorMethod {
 	public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode) throws GcqsQuerySystemException {
 		try {
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare(nBrowseMode);
 			return executeQuerys();
 
 		} catch (GcqsQuerySystemException ex) {

@@ -97,15 +97,15 @@ public class CENOPE_MET_INGE_DEGE_ASOC
     try
     {
       // Releases the previous statement and, unless the connection came from setConnection,
-      // returns the connection to the pool; prepare then opens a fresh one. prepare checks the
-      // arguments held before this call, since vArguments is replaced only afterwards.
+      // returns the connection to the pool; prepare then opens a fresh one. vArguments is replaced
+      // before prepare checks it.
       closeStatements();
-
-      prepare(nBrowseMode);
 
       this.strMethodName = strMethod;
 
       this.vArguments = vArgumentsParam;
+
+      prepare(nBrowseMode);
 
       return executeQuerys();
     }

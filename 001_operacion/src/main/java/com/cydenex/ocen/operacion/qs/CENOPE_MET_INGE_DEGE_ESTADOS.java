@@ -101,14 +101,14 @@ public class CENOPE_MET_INGE_DEGE_ESTADOS
     try
     {
       // Closes the previous statement and releases a pooled connection before prepare opens
-      // another. prepare still checks the old vArguments, which are replaced only afterwards.
+      // another. vArguments is replaced before prepare checks it.
       closeStatements();
-
-      prepare(nBrowseMode);
 
       this.strMethodName = strMethod;
 
       this.vArguments = vArgumentsParam;
+
+      prepare(nBrowseMode);
 
       return executeQuerys();
     }

@@ -249,10 +249,10 @@ throws GcqsQuerySystemException
 
           // Preparar
 
-          prepare(nBrowseMode);
-
           strMethodName=strMethod;
           vArguments=vArgumentsParam;
+
+          prepare(nBrowseMode);
 
           return executeQuerys();
 

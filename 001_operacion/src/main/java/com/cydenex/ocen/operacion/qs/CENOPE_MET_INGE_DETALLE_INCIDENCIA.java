@@ -131,10 +131,10 @@ public class CENOPE_MET_INGE_DETALLE_INCIDENCIA implements IExecutorMethod {
             // ones are prepared.
             closeStatements();
 
-            prepare(nBrowseMode);
-
             strMethodName = strMethod;
             vArguments = vArgumentsParam;
+
+            prepare(nBrowseMode);
 
             return executeQuerys();
         } catch (GcqsQuerySystemException ex) {

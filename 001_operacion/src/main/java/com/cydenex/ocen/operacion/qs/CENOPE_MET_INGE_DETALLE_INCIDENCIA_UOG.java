@@ -140,9 +140,9 @@ private PreparedStatement ps4 = null;
                          int resultSetType) throws isf.util.GcqsQuerySystemException {
     try {
       this.closeStatements();
-      prepare(resultSetType);
       this.strMethodName = strMethodName;
       this.vArguments = arrayArguments;
+      prepare(resultSetType);
       return executeQuerys();
     }
     catch(isf.util.GcqsQuerySystemException ex){

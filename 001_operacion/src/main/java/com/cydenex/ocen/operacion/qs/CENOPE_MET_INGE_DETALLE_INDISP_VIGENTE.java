@@ -79,9 +79,9 @@ public class CENOPE_MET_INGE_DETALLE_INDISP_VIGENTE implements IExecutorMethod{
 	throws isf.util.GcqsQuerySystemException{
 		try{
 			closeStatements();
-			prepare( nBrowseMode );
 			strMethodName = method;
 			vArguments    = vArgumentsParam;
+			prepare( nBrowseMode );
 			return executeQuerys();
 		} catch( isf.util.GcqsQuerySystemException ex ) {
 			throw ex;

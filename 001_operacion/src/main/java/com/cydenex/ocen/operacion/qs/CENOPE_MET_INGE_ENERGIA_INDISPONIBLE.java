@@ -86,9 +86,9 @@ public class CENOPE_MET_INGE_ENERGIA_INDISPONIBLE implements IExecutorMethod{
 	throws isf.util.GcqsQuerySystemException{
 		try{
 			closeStatements();
-			prepare( nBrowseMode );
 			strMethodName = method;
 			vArguments    = vArgumentsParam;
+			prepare( nBrowseMode );
 			return executeQuerys();
 		} catch( isf.util.GcqsQuerySystemException ex ) {
 			throw ex;

@@ -139,9 +139,9 @@ public class CENOPE_MET_INGE_ENERGIA_INDISPONIBLE_N implements IExecutorMethod
         {
             // Statements from a previous run are closed before new ones are prepared.
             this.closeStatements();
-            this.prepare(nBrowseMode);            
             this.strMethodName = strMethod;
             this.vArguments = vArgumentsParam;
+            this.prepare(nBrowseMode);            
             return this.executeQuerys();
         }
         catch(GcqsQuerySystemException mbex)

@@ -80,9 +80,9 @@ public class CENOPE_MET_INGE_ENER_INDIS_FECHAS_NODOS implements IExecutorMethod 
 	public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode) throws GcqsQuerySystemException {		
 		try {
 			closeStatements();
-			this.prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;									
+			this.prepare(nBrowseMode);
 			return this.executeQuerys();	
 		}catch(GcqsQuerySystemException ex){
 			throw ex;

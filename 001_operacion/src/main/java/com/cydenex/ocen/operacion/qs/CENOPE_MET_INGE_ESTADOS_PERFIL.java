@@ -128,12 +128,12 @@ public class CENOPE_MET_INGE_ESTADOS_PERFIL implements IExecutorMethod
 		{
 			// Close any previously initiated statements
 			closeStatements();
-			// Prepare SQL
-			prepare(nBrowseMode);
 			// Assign method to the executor
 			this.strMethodName = strMethod;
 			// Assign Arguments
 			this.vArguments = vArgumentsParam;
+			// Prepare SQL
+			prepare(nBrowseMode);
 			// Execute
 			return executeQuerys();
 		}

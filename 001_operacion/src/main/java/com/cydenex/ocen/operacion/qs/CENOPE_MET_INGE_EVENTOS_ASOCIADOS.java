@@ -120,9 +120,9 @@ public class CENOPE_MET_INGE_EVENTOS_ASOCIADOS implements IExecutorMethod {
             // Releasing the statement and pooled connection before prepare opens new ones keeps
             // repeated calls from leaking pool connections.
             closeStatements();
-            prepare(nBrowseMode);
             strMethodName = strMethod;
             vArguments = vArgumentsParam;
+            prepare(nBrowseMode);
             return executeQuerys();
         }
         catch(GcqsQuerySystemException ex)

@@ -135,9 +135,9 @@ public class CENOPE_MET_INGE_FILTRO_LISTAS implements IExecutorMethod {
             // Releasing the statements and pooled connection before prepare opens new ones keeps
             // repeated calls from leaking pool connections.
             closeStatements();
-            prepare(nBrowseMode);
             strMethodName = strMethod;
             vArguments = vArgumentsParam;
+            prepare(nBrowseMode);
             return executeQuerys();
         }
         catch(GcqsQuerySystemException ex)

@@ -131,12 +131,12 @@ public class CENOPE_MET_INGE_GET_ALL_ESTADOS
 				//Close old statements
 				closeStatements();
 
-				//Prepare
-				prepare(nBrowseMode);
-
 				//Set new method name and arguments
 				strMethodName = strMethod;
 				vArguments = vArgumentsParam;
+
+				//Prepare
+				prepare(nBrowseMode);
 
 				//Execute
 				return executeQuerys();

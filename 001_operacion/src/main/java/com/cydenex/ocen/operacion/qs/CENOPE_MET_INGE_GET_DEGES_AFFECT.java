@@ -124,12 +124,12 @@ public class CENOPE_MET_INGE_GET_DEGES_AFFECT
 				//Close old statements
 				closeStatements();
 
-				//Prepare
-				prepare(nBrowseMode);
-
 				//Set new method name and arguments
 				strMethodName = strMethod;
 				vArguments = vArgumentsParam;
+
+				//Prepare
+				prepare(nBrowseMode);
 
 				//Execute
 				return executeQuerys();

@@ -128,12 +128,12 @@ public class CENOPE_MET_INGE_GET_ELEMENTS_ASSOCIATED
 				//Close old statements
 				closeStatements();
 
-				//Prepare
-				prepare(nBrowseMode);
-
 				//Set new method name and arguments
 				strMethodName = strMethod;
 				vArguments = vArgumentsParam;
+
+				//Prepare
+				prepare(nBrowseMode);
 
 				//Execute
 				return executeQuerys();

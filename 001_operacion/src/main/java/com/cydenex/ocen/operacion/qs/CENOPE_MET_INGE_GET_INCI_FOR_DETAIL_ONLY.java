@@ -94,9 +94,9 @@ public class CENOPE_MET_INGE_GET_INCI_FOR_DETAIL_ONLY implements IExecutorMethod
 			// Closes the previous statement and, for a pooled connection, returns it to the pool;
 			// prepare then takes a fresh one.
 			this.closeStatements();
-			prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments    = vArgumentsParam;
+			prepare(nBrowseMode);
 			return this.executeQuerys();
 		}
 		catch (GcqsQuerySystemException ex) {

@@ -90,9 +90,9 @@ public class CENOPE_MET_INGE_GET_INGES_REALIZADAS implements IExecutorMethod {
       throws GcqsQuerySystemException {
     try {
       this.closeStatements();
-      prepare(nBrowseMode);
       strMethodName = strMethod;
       vArguments = vArgumentsParam;
+      prepare(nBrowseMode);
       return this.executeQuerys();
     } catch (GcqsQuerySystemException ex) {
       throw ex;

@@ -107,9 +107,9 @@ public class CENOPE_MET_INGE_GET_MAIN_DATA implements IExecutorMethod
 			// Closes the previous statement and, if the connection is pooled, returns it to the
 			// pool before preparing again.
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName = strMethod;    
 			vArguments = vArgumentsParam;				
+			prepare(nBrowseMode);
 			return executeQuerys();
 		}
 		catch (GcqsQuerySystemException ex)

@@ -105,9 +105,9 @@ public class CENOPE_MET_INGE_GET_NODOS_CARACT implements IExecutorMethod
 			// Closes the previous statement and returns a pooled connection before preparing
 			// again.
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName = strMethod;    
 			vArguments = vArgumentsParam;				
+			prepare(nBrowseMode);
 			return executeQuerys();
 		}
 		catch (GcqsQuerySystemException ex)

@@ -145,9 +145,9 @@ public class CENOPE_MET_INGE_GET_PDP_VERTIDOS implements IExecutorMethod {
     try {
 
       closeStatements();
-      prepare(nBrowseMode);
       this.strMethodName = strMethod;
       this.vArguments = vArgumentsParam;
+      prepare(nBrowseMode);
       return executeQuerys();
     }
    catch (GcqsQuerySystemException ex) {

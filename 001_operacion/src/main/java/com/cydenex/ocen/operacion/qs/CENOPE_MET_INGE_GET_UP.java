@@ -143,10 +143,10 @@ public class CENOPE_MET_INGE_GET_UP implements IExecutorMethod {
 			
 			this.closeStatements();
 			
-			this.prepare( nBrowseMode );
-			
 			this.strMethodName = strMethod;
 			this.vArguments = vArgumentsParam;
+			
+			this.prepare( nBrowseMode );
 			
 			return( this.executeQuerys() );
 			

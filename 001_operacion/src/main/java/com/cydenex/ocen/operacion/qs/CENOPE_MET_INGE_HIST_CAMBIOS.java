@@ -108,10 +108,10 @@ public class CENOPE_MET_INGE_HIST_CAMBIOS implements IExecutorMethod {
 			// Closing the previous statement also closes the result set it produced.
 			closeStatements();
 
-			prepare(nBrowseMode);
-
 			this.strMethodName = strMethod;
 			this.vArguments = vArgumentsParam;
+
+			prepare(nBrowseMode);
 
 			return executeQuerys();
 		} catch (GcqsQuerySystemException ex) {

@@ -103,10 +103,10 @@ public class CENOPE_MET_INGE_HIST_ESTADOS implements IExecutorMethod {
 		try {
 			closeStatements();
 
-			prepare(nBrowseMode);
-
 			this.strMethodName = strMethod;
 			this.vArguments = vArgumentsParam;
+
+			prepare(nBrowseMode);
 
 			return executeQuerys();
 		} catch (GcqsQuerySystemException ex) {

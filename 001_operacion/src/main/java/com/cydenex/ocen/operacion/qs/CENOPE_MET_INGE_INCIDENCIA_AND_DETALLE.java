@@ -114,9 +114,9 @@ public class CENOPE_MET_INGE_INCIDENCIA_AND_DETALLE implements IExecutorMethod  
             // connection. prepare then takes a fresh one. A failed close throws before anything is
             // prepared.
             this.closeStatements();
-            this.prepare(nBrowseMode);
             strMethodName = strMethod;
             vArguments = vArgumentsParam;
+            this.prepare(nBrowseMode);
             return executeQuerys();
         }
         catch (GcqsQuerySystemException ex) {

@@ -119,9 +119,9 @@ public class CENOPE_MET_INGE_INCIDENCIA_COMENT_DET implements IExecutorMethod  {
             // Closing the statement also releases a pool-owned connection, so prepare fetches a
             // fresh one from the pool.
             closeStatements();
-                        prepare(nBrowseMode);
                         strMethodName = strMethod;
                 vArguments = vArgumentsParam;
+                        prepare(nBrowseMode);
                         return executeQuerys();
                 }
                 catch (GcqsQuerySystemException ex)

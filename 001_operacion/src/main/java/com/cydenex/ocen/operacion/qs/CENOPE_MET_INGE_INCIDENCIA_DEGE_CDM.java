@@ -116,9 +116,9 @@ public class CENOPE_MET_INGE_INCIDENCIA_DEGE_CDM  implements  IExecutorMethod {
 			// Closes the previous statements first. In pool mode this also returns the connection,
 			// so prepare takes a fresh one from the pool.
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare(nBrowseMode);
 			return executeQuerys();
 		}
 		catch(GcqsQuerySystemException ex) {

@@ -106,9 +106,9 @@ public class CENOPE_MET_INGE_INCIDENCIA_DEGE_CDM_UOG implements IExecutorMethod 
 			// closeStatements also hands a pooled connection back, so prepare takes a new one from
 			// the pool.
 			this.closeStatements();
-			this.prepare(nBrowseMode);
 			this.strMethodName = strMethod;
 			this.vArguments = vArgumentsParam;
+			this.prepare(nBrowseMode);
 			return this.executeQuerys();
 		} catch (GcqsQuerySystemException ex) {
 			throw ex;

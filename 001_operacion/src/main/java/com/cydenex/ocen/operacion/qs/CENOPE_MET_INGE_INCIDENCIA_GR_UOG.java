@@ -112,9 +112,9 @@ private PreparedStatement ps0 = null;
    			// Closing the statement also releases a pool-owned connection, so prepare fetches a
    			// fresh one from the pool.
    			closeStatements();
-			prepare(nBrowseMode);
 	    	strMethodName = strMethod;
 	   		vArguments = vArgumentsParam;
+			prepare(nBrowseMode);
 	   		return executeQuerys();
   		}
   		catch (GcqsQuerySystemException ex)

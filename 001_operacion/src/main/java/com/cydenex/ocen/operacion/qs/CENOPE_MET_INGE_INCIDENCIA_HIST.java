@@ -116,9 +116,9 @@ public class CENOPE_MET_INGE_INCIDENCIA_HIST implements IExecutorMethod {
          // Closing the statement also closes the ResultSet it produced, so the previous result
          // must already be consumed.
          closeStatements();
-         prepare(nBrowseMode);
          strMethodName = strMethod;
          vArguments = vArgumentsParam;
+         prepare(nBrowseMode);
          return executeQuerys();
       }
       catch (GcqsQuerySystemException ex)

@@ -111,9 +111,9 @@ public class CENOPE_MET_INGE_INCIDENCIA_HIST_GR implements IExecutorMethod {
 	 // Closes the statement, and with it the previous ResultSet, then releases the pooled
 	 // connection before preparing again.
 	 closeStatements();
-	 prepare(nBrowseMode);
 	 strMethodName = strMethod;
 	 vArguments = vArgumentsParam;
+	 prepare(nBrowseMode);
 	 return executeQuerys();
       }
       catch (GcqsQuerySystemException ex)

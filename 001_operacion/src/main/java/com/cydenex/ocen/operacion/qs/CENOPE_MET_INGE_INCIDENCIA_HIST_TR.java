@@ -185,11 +185,11 @@ public class CENOPE_MET_INGE_INCIDENCIA_HIST_TR implements IExecutorMethod
 		{
 			// Set the new values for the method
 			closeStatements();
+			strMethodName = strMethod;
+			vArguments = vArgumentsParam;
 			// closeStatements returns a pool-owned connection, so prepare fetches a fresh one from
 			// the pool.
 			prepare(nBrowseMode);
-			strMethodName = strMethod;
-			vArguments = vArgumentsParam;
 			// executeQuerys reads vArguments, so the new arguments must be assigned before this
 			// call.
 			return executeQuerys();

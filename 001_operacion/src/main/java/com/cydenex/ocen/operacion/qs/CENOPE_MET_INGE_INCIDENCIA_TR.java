@@ -181,10 +181,10 @@ public class CENOPE_MET_INGE_INCIDENCIA_TR implements IExecutorMethod
 		{
 			// Set the new values for the method
 			closeStatements();
-			// closeStatements hands back a pool-owned connection, so prepare takes a fresh one.
-			prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			// closeStatements hands back a pool-owned connection, so prepare takes a fresh one.
+			prepare(nBrowseMode);
 			// executeQuerys reads vArguments, so it must be assigned before this call.
 			return executeQuerys();
 		}

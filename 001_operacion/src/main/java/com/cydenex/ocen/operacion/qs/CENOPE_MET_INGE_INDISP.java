@@ -128,13 +128,13 @@ public boolean execute( String strMethod , java.util.Vector vArgumentsParam , in
 	{	
 		// CLOSE STATEMENTS
 		closeStatements();
-		// PREPARE PREPARED
-		// STATEMENTS		
-		prepare( nBrowseMode );
 		// SET THE METHOD NAME
 		strMethodName = strMethod;
 		// SET THE ARGUMENTS	
 		vArguments = vArgumentsParam;
+		// PREPARE PREPARED
+		// STATEMENTS		
+		prepare( nBrowseMode );
 		// EXECUTE PREPARED
 		// STATEMENTS
 		return executeQuerys();

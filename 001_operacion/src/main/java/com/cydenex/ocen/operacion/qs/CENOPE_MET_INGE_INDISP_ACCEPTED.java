@@ -144,12 +144,12 @@ public class CENOPE_MET_INGE_INDISP_ACCEPTED implements IExecutorMethod {
          //Close PeparedStatements
          closeStatements();
 
-         //Method preparation
-         prepare(nBrowseMode);
-
          //Inputs initialization
          strMethodName = strMethod;
          vArguments = vArgumentsParam;
+
+         //Method preparation
+         prepare(nBrowseMode);
          
          //Execute the different querys
          return executeQuerys();

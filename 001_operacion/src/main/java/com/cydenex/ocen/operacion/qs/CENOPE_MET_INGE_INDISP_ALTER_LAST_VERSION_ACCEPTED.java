@@ -145,12 +145,12 @@ public class CENOPE_MET_INGE_INDISP_ALTER_LAST_VERSION_ACCEPTED implements IExec
          //Close PeparedStatements
          closeStatements();
 
-         //Method preparation
-         prepare(nBrowseMode);
-
          //Inputs initialization
          strMethodName = strMethod;
          vArguments = vArgumentsParam;
+
+         //Method preparation
+         prepare(nBrowseMode);
 
          //Execute the different querys
          return executeQuerys();

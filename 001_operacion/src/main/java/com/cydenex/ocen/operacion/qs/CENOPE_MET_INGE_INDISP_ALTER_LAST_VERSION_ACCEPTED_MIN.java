@@ -105,14 +105,14 @@ public class CENOPE_MET_INGE_INDISP_ALTER_LAST_VERSION_ACCEPTED_MIN implements I
             // close statements and connections
             closeStatements();
             
-            // Open connections and preparing querys statements
-            prepare(nBrowseMode);
-            
             // Name of the executed method
             strMethodName = strMethod;
             
             // Arguments
             vArguments = vArgumentsParam;
+            
+            // Open connections and preparing querys statements
+            prepare(nBrowseMode);
             
             // Executes the querys
             return executeQuerys();

@@ -100,14 +100,14 @@ public class CENOPE_MET_INGE_INDISP_ASOCIADAS_INCID implements IExecutorMethod {
             // close statements and connections
             closeStatements();
             
-            // Open connections and preparing querys statements
-            prepare(nBrowseMode);
-            
             // Name of the executed method
             strMethodName = strMethod;
             
             // Arguments
             vArguments = vArgumentsParam;
+            
+            // Open connections and preparing querys statements
+            prepare(nBrowseMode);
             
             // Executes the querys
             return executeQuerys();

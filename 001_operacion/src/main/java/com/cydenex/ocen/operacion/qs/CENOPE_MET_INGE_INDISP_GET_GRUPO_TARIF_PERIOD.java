@@ -118,11 +118,11 @@ private PreparedStatement preparedStatement  = null;
   {    
     closeStatements();
 
-      prepare(nBrowseMode);
-
     // 2. Set method and methods parameters
       strMethodName = strMethod;
       vArguments = vArgumentsParam;
+
+      prepare(nBrowseMode);
     
     // 3. Excecute internal queries
       return executeQuerys();

@@ -97,9 +97,9 @@ public class CENOPE_MET_INGE_INDISP_GET_TARIF_PERIOD implements
 			// Closes the previous statement and releases a pooled connection before preparing
 			// again.
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare(nBrowseMode);
 			return executeQuerys();
 		} catch (GcqsQuerySystemException ex) {
 			throw ex;

@@ -99,9 +99,9 @@ public class CENOPE_MET_INGE_INDISP_GRUPO_PERIOD_TARIF implements
 		try {
 			// Releases both previous statements and any pooled connection before preparing again.
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare(nBrowseMode);
 			return executeQuerys();
 		} catch (GcqsQuerySystemException ex) {
 			throw ex;

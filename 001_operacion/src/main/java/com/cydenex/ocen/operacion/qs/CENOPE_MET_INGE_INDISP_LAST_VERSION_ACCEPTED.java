@@ -100,9 +100,9 @@ public class CENOPE_MET_INGE_INDISP_LAST_VERSION_ACCEPTED implements IExecutorMe
 			// Closes the previous statement and, for a pooled connection, returns it, so prepare
 			// fetches a fresh one.
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments  = vArgumentsParam;				
+			prepare(nBrowseMode);
 			return executeQuerys();
 			
 		} catch (GcqsQuerySystemException ex) {

@@ -115,9 +115,9 @@ public class CENOPE_MET_INGE_INDISP_MSG
         try {
             // Closing first also releases a pooled connection, so prepare takes a new one.
             this.closeStatements();
-            this.prepare(nBrowseMode);
             this.strMethodName = strMethod;
             this.vArguments = vArgumentsParam;
+            this.prepare(nBrowseMode);
             return this.executeQuerys();
         }
         catch (GcqsQuerySystemException ex) {

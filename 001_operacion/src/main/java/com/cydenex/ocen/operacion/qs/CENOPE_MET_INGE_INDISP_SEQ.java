@@ -103,9 +103,9 @@ public class CENOPE_MET_INGE_INDISP_SEQ
         try {
             // This also releases a pooled connection, so prepare takes a fresh one.
             this.closeStatements();
-            this.prepare(nBrowseMode);
             this.strMethodName = strMethod;
             this.vArguments = vArgumentsParam;
+            this.prepare(nBrowseMode);
             return this.executeQuerys();
         }
         catch (GcqsQuerySystemException ex) {

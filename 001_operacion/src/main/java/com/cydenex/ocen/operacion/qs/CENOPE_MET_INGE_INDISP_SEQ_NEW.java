@@ -105,10 +105,10 @@ public class CENOPE_MET_INGE_INDISP_SEQ_NEW implements IExecutorMethod
 		try{
 
 			closeStatements();
-			prepare(nBrowseMode);
-
 			strMethodName = strMethod;
 			vArguments    = vArgumentsParam;
+
+			prepare(nBrowseMode);
 
 			return executeQuerys();
 

@@ -101,10 +101,10 @@ public class CENOPE_MET_INGE_INFORME_INTERVENCIONES implements IExecutorMethod
 		try{
 
 			closeStatements();
-			prepare(nBrowseMode);
-
 			strMethodName = strMethod;
 			vArguments    = vArgumentsParam;
+
+			prepare(nBrowseMode);
 
 			return executeQuerys();
 

@@ -166,9 +166,9 @@ public class CENOPE_MET_INGE_LISTAMOTIVOS_INSTALACION implements IExecutorMethod
             // This closes the previous statement, which also closes any ResultSet it returned. It
             // returns a pooled connection, so prepare borrows one again.
             closeStatements();
-            prepare( nBrowseMode );
             strMethodName = strMethod;
             vArguments = vArgumentsParam;
+            prepare( nBrowseMode );
         }
         catch( GcqsQuerySystemException ex ) {
             throw ex;

@@ -105,9 +105,9 @@ public class CENOPE_MET_INGE_LIST_INDISP_SINEST  implements IExecutorMethod
 			// Closing the old statement also closes the ResultSet it produced, so results from an
 			// earlier call must be read before this one.
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare(nBrowseMode);
 			return(executeQuerys());
 		}
 		catch ( GcqsQuerySystemException ex )

@@ -163,12 +163,12 @@ public class CENOPE_MET_INGE_LIST_TRABAJOS implements IExecutorMethod{
 			//Free resources
 			closeStatements();
 
-			//Prepare the querys
-			prepare(nBrowseMode);
-
 			//Set states
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+
+			//Prepare the querys
+			prepare(nBrowseMode);
 
 			//Execute the query
 			return executeQuerys();

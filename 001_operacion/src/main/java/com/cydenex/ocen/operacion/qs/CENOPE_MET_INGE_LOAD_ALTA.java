@@ -126,9 +126,9 @@ public class CENOPE_MET_INGE_LOAD_ALTA  implements IExecutorMethod
 			// Releases the previous statements and any pool connection before preparing again, so
 			// repeated calls do not pile up open statements.
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare(nBrowseMode);
 			return(executeQuerys());
 		}
 		catch ( GcqsQuerySystemException ex )

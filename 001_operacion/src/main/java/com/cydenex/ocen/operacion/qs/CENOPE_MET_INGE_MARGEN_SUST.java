@@ -86,9 +86,9 @@ public class CENOPE_MET_INGE_MARGEN_SUST implements IExecutorMethod {
             // Closes the previous statement and releases the pooled connection so prepare reopens
             // both.
             this.closeStatements();
-            this.prepare(nBrowseMode);
             this.strMethodName = strMethod;
             this.vArguments = vArgumentsParam;
+            this.prepare(nBrowseMode);
             return this.executeQuerys();
         } catch (GcqsQuerySystemException ex) {
             throw ex;

@@ -84,9 +84,9 @@ public class CENOPE_MET_INGE_NAMEFILE_INDISP implements IExecutorMethod {
         try {
             // Releases the previous statement and pooled connection before preparing again.
             this.closeStatements();
-            this.prepare(nBrowseMode);
             this.strMethodName = strMethod;
             this.vArguments = vArgumentsParam;
+            this.prepare(nBrowseMode);
             return this.executeQuerys();
         } catch (GcqsQuerySystemException ex) {
             throw ex;

@@ -86,9 +86,9 @@ public class CENOPE_MET_INGE_NOTA implements IExecutorMethod {
             // Closes the earlier statement and releases the pooled connection so prepare reopens
             // them.
             this.closeStatements();
-            this.prepare(nBrowseMode);
             this.strMethodName = strMethod;
             this.vArguments = vArgumentsParam;
+            this.prepare(nBrowseMode);
             return this.executeQuerys();
         } catch (GcqsQuerySystemException ex) {
             throw ex;

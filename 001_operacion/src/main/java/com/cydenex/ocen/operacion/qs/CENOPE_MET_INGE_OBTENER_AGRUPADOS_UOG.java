@@ -109,9 +109,9 @@ public class CENOPE_MET_INGE_OBTENER_AGRUPADOS_UOG	implements IExecutorMethod
          // Releases the previous statement and pooled connection so that prepare takes a fresh
          // one.
          closeStatements();
-			prepare(nBrowseMode) ;
 			strMethodName = strMethod;
    		vArguments = vArgumentsParam;
+			prepare(nBrowseMode) ;
 			return executeQuerys();
 		}
 		catch(GcqsQuerySystemException ex)

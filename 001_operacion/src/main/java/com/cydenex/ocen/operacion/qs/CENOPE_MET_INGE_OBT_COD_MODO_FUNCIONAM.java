@@ -102,9 +102,9 @@ public class CENOPE_MET_INGE_OBT_COD_MODO_FUNCIONAM	implements IExecutorMethod
 		{
          // Gives back the previous statement and pooled connection before a new prepare.
          closeStatements();
-			prepare(nBrowseMode) ;
 			strMethodName = strMethod;
    		vArguments = vArgumentsParam;
+			prepare(nBrowseMode) ;
 			return executeQuerys();
 		}
 		catch(GcqsQuerySystemException ex)

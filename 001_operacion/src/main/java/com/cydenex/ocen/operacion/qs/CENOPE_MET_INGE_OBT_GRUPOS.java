@@ -102,9 +102,9 @@ public class CENOPE_MET_INGE_OBT_GRUPOS	implements IExecutorMethod
 		{
          // Frees the previous statement and pooled connection so prepare starts fresh.
          closeStatements();
-			prepare(nBrowseMode) ;
 			strMethodName = strMethod;
    		vArguments = vArgumentsParam;
+			prepare(nBrowseMode) ;
 			return executeQuerys();
 		}
 		catch(GcqsQuerySystemException ex)

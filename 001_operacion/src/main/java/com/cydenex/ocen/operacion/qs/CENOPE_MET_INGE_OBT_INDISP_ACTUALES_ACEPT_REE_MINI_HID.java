@@ -107,9 +107,9 @@ public class CENOPE_MET_INGE_OBT_INDISP_ACTUALES_ACEPT_REE_MINI_HID implements I
       try
       {
          this.closeStatements();
-         prepare(nBrowseMode);
          this.strMethodName = strMethod;
          this.vArguments = vArgumentsParam;
+         prepare(nBrowseMode);
          return executeQuerys();
       }
       catch(GcqsQuerySystemException ex)

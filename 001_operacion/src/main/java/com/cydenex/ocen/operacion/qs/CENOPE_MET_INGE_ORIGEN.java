@@ -105,9 +105,9 @@ public class CENOPE_MET_INGE_ORIGEN implements IExecutorMethod
       try
       {
          this.closeStatements();
-         prepare(nBrowseMode);
          this.strMethodName = strMethod;
          this.vArguments = vArgumentsParam;
+         prepare(nBrowseMode);
          return executeQuerys();
       }
       catch(GcqsQuerySystemException ex)

@@ -107,9 +107,9 @@ public class CENOPE_MET_INGE_RELA_CONFIG_ESTADOS_MAIL implements IExecutorMethod
       // Closes the previous statement and, for a pooled connection, returns it; prepare then opens
       // one again.
       closeStatements();
-      prepare(nBrowseMode);
       strMethodName = strMethod;
       vArguments = vArgumentsParam;
+      prepare(nBrowseMode);
       return executeQuerys();
     }
     catch (GcqsQuerySystemException ex) {

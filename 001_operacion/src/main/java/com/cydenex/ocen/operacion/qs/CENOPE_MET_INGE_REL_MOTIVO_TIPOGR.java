@@ -128,9 +128,9 @@ public class CENOPE_MET_INGE_REL_MOTIVO_TIPOGR implements IExecutorMethod{
       // Closes the previous statement and, for a pooled connection, returns it; prepare fetches
       // one again.
       closeStatements();
-      prepare(nBrowseMode);
       strMethodName = strMethod;
       vArguments = vArgumentsParam;
+      prepare(nBrowseMode);
       return executeQuerys();
     }
     catch (GcqsQuerySystemException ex) {

@@ -154,11 +154,11 @@ public class CENOPE_MET_INGE_SOLAPAR_COUNT implements IExecutorMethod
 		{
 			//Ensure that all PreparedStatements are closed
 			closeStatements();
-			//Prepare statements to execute
-			prepare(nBrowseMode);
 			//Sets new name method and new arguments 
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			//Prepare statements to execute
+			prepare(nBrowseMode);
 			//Execute querys and returning result
 			return (executeQuerys());
 		}

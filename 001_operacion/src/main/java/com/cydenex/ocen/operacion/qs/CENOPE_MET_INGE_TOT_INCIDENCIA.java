@@ -165,9 +165,9 @@ public class CENOPE_MET_INGE_TOT_INCIDENCIA implements IExecutorMethod
 			// Closes the previous statements and, when the connection came from the pool, gives it
 			// back, so prepare opens a fresh one. Any close failure ends the run with code -1.
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;			 
+			prepare(nBrowseMode);
 			return executeQuerys();
 		}	
 		catch (GcqsQuerySystemException ex) 

@@ -228,9 +228,9 @@ public class CENOPE_MET_INGE_TOT_INCIDENCIA_UOG implements IExecutorMethod {
 			// connection to the pool; prepare then fetches a fresh one. With a caller-supplied
 			// connection only the statements are closed.
 			closeStatements();
-			prepare(nBrowseMode);
 			this.strMethodName = strMethod;
 			this.vArguments = vArgumentsParam;
+			prepare(nBrowseMode);
 			return executeQuerys();
 		} catch (GcqsQuerySystemException ex) {
 			throw ex;

@@ -136,11 +136,11 @@ public class CENOPE_MET_ININ_ACT_INFORMES_ENVIADOS implements IExecutorMethod
         {
             // Cerramos los ps anteriores
             closeStatements();
-            // Se prepara la query
-            prepare(nBrowseMode);
             // Se cargan los argumentos
             strMethodName = strMethod;
             vArguments = vArgumentsParam;
+            // Se prepara la query
+            prepare(nBrowseMode);
             // Se ejecuta
             return executeQuerys();
         }

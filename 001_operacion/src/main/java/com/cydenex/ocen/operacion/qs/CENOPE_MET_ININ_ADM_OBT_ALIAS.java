@@ -133,11 +133,11 @@ public class CENOPE_MET_ININ_ADM_OBT_ALIAS implements IExecutorMethod
         {
             // Cerramos los ps anteriores
             closeStatements();
-            // Se prepara la query
-            prepare(nBrowseMode);
             // Se cargan los argumentos
             strMethodName = strMethod;
             vArguments = vArgumentsParam;
+            // Se prepara la query
+            prepare(nBrowseMode);
             // Se ejecuta
             return executeQuerys();
         }

@@ -124,10 +124,10 @@ public class CENOPE_MET_ININ_ADM_OBT_CENTROS_TRABAJO implements IExecutorMethod 
 
 		try {
 			closeStatements();
-			prepare(iBrowseMode);
-
 			this.strMethodName = strMethodName;
 			this.vArguments = vArguments;
+
+			prepare(iBrowseMode);
 
 			bOk = executeQuerys();
 

@@ -122,10 +122,10 @@ public class CENOPE_MET_ININ_ADM_OBT_COD_NOTIF implements IExecutorMethod {
 
 		try {
 			closeStatements();
-			prepare(iBrowseMode);
-
 			this.strMethodName = strMethodName;
 			this.vArguments = vArguments;
+
+			prepare(iBrowseMode);
 
 			bOk = executeQuerys();
 

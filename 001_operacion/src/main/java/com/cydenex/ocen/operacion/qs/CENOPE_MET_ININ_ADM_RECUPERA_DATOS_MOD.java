@@ -125,10 +125,10 @@ public class CENOPE_MET_ININ_ADM_RECUPERA_DATOS_MOD implements IExecutorMethod {
 
 		try {
 			closeStatements();
-			prepare(iBrowseMode);
-
 			this.strMethodName = strMethodName;
 			this.vArguments = vArguments;
+
+			prepare(iBrowseMode);
 
 			bOk = executeQuerys();
 

@@ -124,9 +124,9 @@ public class CENOPE_MET_ININ_ANTECEDENTES implements IExecutorMethod {
     try {   
       // Closing also frees the pool connection, which prepare then takes again.
       closeStatements();     
-      prepare(nBrowseMode);    
       strMethodName = strMethod;
       vArguments = vArgumentsParam;              
+      prepare(nBrowseMode);    
       return executeQuerys();                   
     }
     catch (GcqsQuerySystemException ex) {

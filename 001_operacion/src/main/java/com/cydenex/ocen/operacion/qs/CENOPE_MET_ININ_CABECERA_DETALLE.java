@@ -129,9 +129,9 @@ public class CENOPE_MET_ININ_CABECERA_DETALLE implements IExecutorMethod {
     try {   
       // Closing also frees the pool connection, which prepare takes again.
       closeStatements();     
-      prepare(nBrowseMode);    
       strMethodName = strMethod;
       vArguments = vArgumentsParam;              
+      prepare(nBrowseMode);    
       return executeQuerys();                   
     }
     catch (GcqsQuerySystemException ex) {

@@ -99,9 +99,9 @@ public class CENOPE_MET_ININ_COD_USU_DETALLE_PE00409 implements isf.domain.gcqs.
     try
     {
       this.closeStatements();
-      this.prepare(nBrowseMode);
       this.strMethodName = strMethod;
       this.vArguments = vArgumentsParam;
+      this.prepare(nBrowseMode);
       return this.executeQuerys();
     }
     catch(isf.util.GcqsQuerySystemException ex)

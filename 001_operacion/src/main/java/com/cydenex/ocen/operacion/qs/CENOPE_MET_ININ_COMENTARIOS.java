@@ -99,9 +99,9 @@ public class CENOPE_MET_ININ_COMENTARIOS implements isf.domain.gcqs.IExecutorMet
     try
     {
       this.closeStatements();
-      this.prepare(nBrowseMode);
       this.strMethodName = strMethod;
       this.vArguments = vArgumentsParam;
+      this.prepare(nBrowseMode);
       return this.executeQuerys();
     }
     catch(isf.util.GcqsQuerySystemException ex)

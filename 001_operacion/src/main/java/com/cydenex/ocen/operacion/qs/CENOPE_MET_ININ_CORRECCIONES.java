@@ -106,9 +106,9 @@ public class CENOPE_MET_ININ_CORRECCIONES implements isf.domain.gcqs.IExecutorMe
     try
     {
       this.closeStatements();
-      this.prepare(nBrowseMode);
       this.strMethodName = strMethod;
       this.vArguments = vArgumentsParam;
+      this.prepare(nBrowseMode);
       return this.executeQuerys();
     }
     catch(isf.util.GcqsQuerySystemException ex)

@@ -127,12 +127,12 @@ public class CENOPE_MET_ININ_CORRECCIONES_CAMPOS_OBLIGATORIOS implements IExecut
 			// Close previously opened prepared statements
 			this.closeStatements();
 	
-			// Prepare necessary statements
-			prepare(nBrowseMode);
-		
 			// Store method name and arguments
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+		
+			// Prepare necessary statements
+			prepare(nBrowseMode);
 			
 			// Execute the method's queries
 			return this.executeQuerys();    

@@ -175,9 +175,9 @@ public class CENOPE_MET_ININ_DETALLE_INCIDENCIA implements IExecutorMethod {
 			// pooled use, gives the connection back. prepare then takes a new one. A failure while
 			// closing is wrapped as code -1 and nothing is prepared.
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare(nBrowseMode);
 			return executeQuerys();
 		} catch (GcqsQuerySystemException ex) {
 			throw ex;

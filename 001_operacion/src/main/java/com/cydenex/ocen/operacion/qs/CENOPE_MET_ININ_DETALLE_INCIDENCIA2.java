@@ -158,9 +158,9 @@ public class CENOPE_MET_ININ_DETALLE_INCIDENCIA2  implements IExecutorMethod {
             // Also returns a pool-owned connection through closeConnections, so prepare takes a
             // fresh one. ResultSets from the previous run are closed with their statements.
             closeStatements();
-      prepare(nBrowseMode);
       strMethodName = strMethod;
       vArguments=vArgumentsParam;
+      prepare(nBrowseMode);
       return executeQuerys();
     } catch (GcqsQuerySystemException ex) {
       throw ex;

@@ -154,10 +154,10 @@ public class CENOPE_MET_ININ_ES_ANTECEDENTE  implements IExecutorMethod{
 		{
 			// Closes the open statements in the last executions
 			closeStatements();
-			// Prepare the statement to be executed
-			prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			// Prepare the statement to be executed
+			prepare(nBrowseMode);
 			return executeQuerys();
 		}
 		// Throw an exception when a handled exception is detected

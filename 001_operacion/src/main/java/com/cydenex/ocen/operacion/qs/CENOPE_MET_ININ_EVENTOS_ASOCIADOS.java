@@ -94,9 +94,9 @@ public class CENOPE_MET_ININ_EVENTOS_ASOCIADOS implements IExecutorMethod {
       // Closes the previous statement and returns the pooled connection, so prepare takes a fresh
       // one.
       closeStatements ();
-      prepare (nBrowseMode);
       strMethodName = strMethod;  // Now the method name is defined
       vArguments = vArgumentsParam;
+      prepare (nBrowseMode);
       return (executeQuerys ());
     } catch (GcqsQuerySystemException ex) {
       throw ex;

@@ -151,11 +151,11 @@ public class CENOPE_MET_ININ_FILTRO implements IExecutorMethod {
   public boolean execute(String strMethod,Vector vArgumentsParam,int nBrowseMode) throws GcqsQuerySystemException {
     try{
       closeStatements();
-      // prepare validates vArguments before the new arguments are assigned on the next lines, so
-      // the size check sees the previous block vector.
-      prepare(nBrowseMode);
       strMethodName = strMethod;
       vArguments = vArgumentsParam;
+      // prepare validates vArguments after the new arguments are assigned above, so the size
+      // check sees the new block vector.
+      prepare(nBrowseMode);
       return executeQuerys();
     }
     catch(GcqsQuerySystemException ex)  {

@@ -148,9 +148,9 @@ public class CENOPE_MET_ININ_FILTRO_ADM implements IExecutorMethod
 		{
 			// This also returns a pooled connection, and prepare then takes a fresh one.
 			closeStatements();
-			prepare( nBrowseMode );
 			strMethodName = strMethod ;
 			vArguments = vArgumentsParam ;
+			prepare( nBrowseMode );
 			return executeQuerys ();
 		}
 		catch ( GcqsQuerySystemException ex )

@@ -170,9 +170,9 @@ public class CENOPE_MET_ININ_INFORME implements IExecutorMethod
 			// Closing also hands a pool-owned connection back and nulls it, so prepare below
 			// fetches a fresh one. A failed close throws here and nothing is prepared.
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName=strMethod;
 			vArguments=vArgumentsParam;
+			prepare(nBrowseMode);
 			return executeQuerys();
 		}
 		catch(GcqsQuerySystemException ex)

@@ -119,9 +119,9 @@ public class CENOPE_MET_ININ_INFORMES
 		    // Closing here also frees a pooled connection, so prepare fetches a new one from the
 		    // pool.
 		    closeStatements();
-			prepare(nBrowseMode);
             strMethodName = strMethod;
             vArguments = vArgumentsParam;
+			prepare(nBrowseMode);
 			return executeQuerys();
 		}
 		catch (GcqsQuerySystemException ex) {

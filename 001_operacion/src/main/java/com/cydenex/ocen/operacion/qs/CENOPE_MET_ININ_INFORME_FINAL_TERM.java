@@ -111,9 +111,9 @@ public class CENOPE_MET_ININ_INFORME_FINAL_TERM
         // $execute_method_body
 		try {
 		    closeStatements();
-			prepare(nBrowseMode);
             strMethodName = strMethod;
             vArguments = vArgumentsParam;
+			prepare(nBrowseMode);
 			return executeQuerys();
 		}
 		catch (GcqsQuerySystemException ex) {

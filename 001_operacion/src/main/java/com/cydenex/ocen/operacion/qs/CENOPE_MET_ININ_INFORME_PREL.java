@@ -218,9 +218,9 @@ public class CENOPE_MET_ININ_INFORME_PREL implements IExecutorMethod
 			// call become unusable from here on. Without a caller connection, the pooled one is
 			// returned and prepare takes another.
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare(nBrowseMode);
 			return (executeQuerys());
 		}
 		catch(GcqsQuerySystemException ex)

@@ -104,9 +104,9 @@ public class CENOPE_MET_ININ_INFO_GENERAL_DETALLE implements IExecutorMethod
         {
             // Closing also frees a pooled connection, so prepare fetches a new one.
             closeStatements();
-            prepare(nBrowseMode);
             strMethodName = strMethod;
             vArguments = vArgumentsParam;
+            prepare(nBrowseMode);
             return executeQuerys();
         }
         catch(GcqsQuerySystemException ex)

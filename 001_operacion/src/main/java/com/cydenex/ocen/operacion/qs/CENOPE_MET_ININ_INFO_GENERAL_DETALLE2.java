@@ -104,9 +104,9 @@ public class CENOPE_MET_ININ_INFO_GENERAL_DETALLE2 implements IExecutorMethod
         {
             // Closing frees a pooled connection, so prepare fetches another.
             closeStatements();
-            prepare(nBrowseMode);
             strMethodName = strMethod;
             vArguments = vArgumentsParam;
+            prepare(nBrowseMode);
             return executeQuerys();
         }
         catch(GcqsQuerySystemException ex)

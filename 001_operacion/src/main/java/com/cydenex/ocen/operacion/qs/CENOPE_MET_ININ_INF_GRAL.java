@@ -143,10 +143,10 @@ public class CENOPE_MET_ININ_INF_GRAL implements IExecutorMethod {
             // reported with code -1.
             closeStatements();
 
-            // Prepares and executes the Query
-            prepare(nBrowseMode);
             this.strMethodName = strMethod;
             this.vArguments = vArgumentsParam;
+            // Prepares and executes the Query
+            prepare(nBrowseMode);
             return executeQuerys();
         } catch(GcqsQuerySystemException ex) {
             // Throws already handled exception

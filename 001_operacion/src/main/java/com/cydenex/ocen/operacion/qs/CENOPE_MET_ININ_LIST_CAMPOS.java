@@ -121,10 +121,10 @@ public class CENOPE_MET_ININ_LIST_CAMPOS implements IExecutorMethod {
         try {
             closeStatements();
 
-            // Prepares and executes the Query
-            prepare(nBrowseMode);
             this.strMethodName = strMethod;
             this.vArguments = vArgumentsParam;
+            // Prepares and executes the Query
+            prepare(nBrowseMode);
             return executeQuerys();
         } catch(GcqsQuerySystemException ex) {
             // Throws already handled exception

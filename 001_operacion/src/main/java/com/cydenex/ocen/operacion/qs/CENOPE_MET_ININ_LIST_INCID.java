@@ -81,9 +81,9 @@ public class CENOPE_MET_ININ_LIST_INCID implements IExecutorMethod {
 											throws GcqsQuerySystemException {
 		try {
 			 closeStatements();
-			 prepare(nBrowseMode);
 			 strMethodName = strMethod;
 			 vArguments = vArgumentsParam;
+			 prepare(nBrowseMode);
 
 			 return executeQuerys();
 		} catch(GcqsQuerySystemException ex) {

@@ -82,9 +82,9 @@ public class CENOPE_MET_ININ_LIST_INCID_BY_COD_ININ implements IExecutorMethod {
 			// Closes the previous statement and returns a pooled connection before a new one is
 			// prepared.
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments = vArgumentSets;
+			prepare(nBrowseMode);
 			return executeQuerys();
 		} catch(GcqsQuerySystemException ex) {
 			throw ex;

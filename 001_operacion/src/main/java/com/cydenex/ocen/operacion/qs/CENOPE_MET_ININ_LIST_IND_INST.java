@@ -115,9 +115,9 @@ public class CENOPE_MET_ININ_LIST_IND_INST implements IExecutorMethod
 			// Frees the previous statement and pooled connection so prepare() starts from a fresh
 			// one.
 			this.closeStatements();
-			this.prepare(nBrowseMode);
 			this.strMethodName = strMethod;
 			this.vArguments = vArgumentsParam;
+			this.prepare(nBrowseMode);
 			bResponse = this.executeQuerys();
 		}
 		catch (GcqsQuerySystemException ex) { throw ex; }

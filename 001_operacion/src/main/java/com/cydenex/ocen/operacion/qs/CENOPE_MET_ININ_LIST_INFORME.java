@@ -114,9 +114,9 @@ public class CENOPE_MET_ININ_LIST_INFORME implements IExecutorMethod
 			// Closes the last statement and frees the pooled connection so prepare() reopens
 			// cleanly.
 			this.closeStatements();
-			this.prepare(nBrowseMode);
 			this.strMethodName = strMethod;
 			this.vArguments = vArgumentsParam;
+			this.prepare(nBrowseMode);
 			bResponse = this.executeQuerys();
 		}
 		catch (GcqsQuerySystemException ex) { throw ex; }

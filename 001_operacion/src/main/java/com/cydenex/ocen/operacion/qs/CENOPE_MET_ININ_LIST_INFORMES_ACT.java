@@ -103,9 +103,9 @@ public class CENOPE_MET_ININ_LIST_INFORMES_ACT implements IExecutorMethod
 		{
 			// Closes both statements and frees the pooled connection before prepare() reopens.
 			this.closeStatements();
-			this.prepare(nBrowseMode);
 			this.strMethodName = strMethod;
 			this.vArguments = vArgumentsParam;
+			this.prepare(nBrowseMode);
 			bResponse = this.executeQuerys();
 		}
 		catch (GcqsQuerySystemException ex) { throw ex; }

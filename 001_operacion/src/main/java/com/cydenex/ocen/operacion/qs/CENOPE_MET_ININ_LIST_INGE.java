@@ -144,9 +144,9 @@ public class CENOPE_MET_ININ_LIST_INGE implements IExecutorMethod {
 	public boolean execute(String strMethod,Vector vArgumentsParam, int nBrowseMode) throws GcqsQuerySystemException {
 		try{
 			closeStatements();// cerrar posibles statements anteriores
-			prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare(nBrowseMode);
 			return executeQuerys();
 		} catch(GcqsQuerySystemException ex){
 			throw ex;

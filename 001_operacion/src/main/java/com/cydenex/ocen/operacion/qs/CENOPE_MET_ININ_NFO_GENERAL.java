@@ -177,9 +177,9 @@ public class CENOPE_MET_ININ_NFO_GENERAL implements  IExecutorMethod {
      // Closes the previous run's statements, and with them their ResultSets. A pooled connection
      // is also handed back here, and prepare then takes a fresh one.
      closeStatements();
-     prepare(nBrowseMode);
      strMethodName = strMethod;
      vArguments = vArgumentsParam;
+     prepare(nBrowseMode);
      return executeQuerys();
     }
     catch (GcqsQuerySystemException ex)

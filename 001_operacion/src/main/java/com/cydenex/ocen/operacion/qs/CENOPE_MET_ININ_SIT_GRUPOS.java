@@ -149,9 +149,9 @@ public class CENOPE_MET_ININ_SIT_GRUPOS implements IExecutorMethod
 			// Closing first releases the previous statement and pooled connection, so prepare
 			// opens a new one.
 			closeStatements();
-			prepare(nTypeResultSet);
 			this.strMethodName=strMethodName;
 			this.vArguments=vArgumentValues;
+			prepare(nTypeResultSet);
 
 			// Despues del metodo executeQuerys se debe llamar al CloseStatements desde fuera
 			return executeQuerys();

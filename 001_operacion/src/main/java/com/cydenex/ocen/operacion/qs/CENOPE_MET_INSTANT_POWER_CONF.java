@@ -144,9 +144,9 @@ public class CENOPE_MET_INSTANT_POWER_CONF implements IExecutorMethod
 			// Releases the previous statement and pooled connection before prepare opens a new
 			// one.
 			closeStatements();
-			prepare(nTypeResultSet);
 			this.strMethodName=strMethodName;
 			this.vArguments=vArgumentValues;
+			prepare(nTypeResultSet);
 
 			// Despues del metodo executeQuerys se debe llamar al CloseStatements desde fuera
 			return executeQuerys();

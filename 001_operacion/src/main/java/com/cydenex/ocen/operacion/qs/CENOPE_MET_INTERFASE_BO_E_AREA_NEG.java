@@ -86,9 +86,9 @@ public class CENOPE_MET_INTERFASE_BO_E_AREA_NEG implements IExecutorMethod {
       // Closing the old statement also closes its ResultSet and returns a pooled connection, so
       // prepare takes a connection again.
       closeStatements();
-      prepare(nBrowseMode);
       strMethodName=strMethod;
       vArguments=vArgumentsParam;
+      prepare(nBrowseMode);
       return executeQuerys();
     } catch(GcqsQuerySystemException ex) {
       // Thrown by prepare() or executeQuerys()

@@ -86,9 +86,9 @@ public class CENOPE_MET_INTERFASE_BO_E_CAUSA_INDISP implements IExecutorMethod {
       // Closes the previous statement together with its ResultSet and frees a pooled connection,
       // which prepare then reacquires.
       closeStatements();
-      prepare(nBrowseMode);
       strMethodName=strMethod;
       vArguments=vArgumentsParam;
+      prepare(nBrowseMode);
       return executeQuerys();
     } catch(GcqsQuerySystemException ex) {
       // Thrown by prepare() or executeQuerys()

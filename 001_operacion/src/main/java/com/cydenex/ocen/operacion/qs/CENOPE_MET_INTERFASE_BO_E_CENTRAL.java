@@ -90,9 +90,9 @@ public class CENOPE_MET_INTERFASE_BO_E_CENTRAL implements IExecutorMethod {
       // Releases the last statement, its ResultSet and any pooled connection. prepare reopens the
       // connection.
       closeStatements();
-      prepare(nBrowseMode);
       strMethodName=strMethod;
       vArguments=vArgumentsParam;
+      prepare(nBrowseMode);
       return executeQuerys();
     } catch(GcqsQuerySystemException ex) {
       // Thrown by prepare() or executeQuerys()

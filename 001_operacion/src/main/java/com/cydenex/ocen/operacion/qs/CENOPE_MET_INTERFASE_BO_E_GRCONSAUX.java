@@ -107,10 +107,10 @@ public class CENOPE_MET_INTERFASE_BO_E_GRCONSAUX implements IExecutorMethod
             // Releases the previous statement and pooled connection before preparing again.
             closeStatements();
         
-            prepare(nBrowseMode);
-
             strMethodName = strMethod;
             vArguments = vArgumentsParam;
+
+            prepare(nBrowseMode);
         
             return executeQuerys();
         }

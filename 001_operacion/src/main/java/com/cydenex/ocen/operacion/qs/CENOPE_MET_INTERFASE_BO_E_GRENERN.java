@@ -97,9 +97,9 @@ public class CENOPE_MET_INTERFASE_BO_E_GRENERN implements IExecutorMethod {
          // Closing the statement also closes the ResultSet from the previous call and frees a
          // pooled connection, if any, which prepare then borrows again.
          closeStatements();
-         prepare(nBrowseMode);
          strMethodName = strMethod;
          vArguments = vArgumentsParam;
+         prepare(nBrowseMode);
          return executeQuerys();
      } catch (GcqsQuerySystemException ex) {
          throw ex;

@@ -98,9 +98,9 @@ public class CENOPE_MET_INTERFASE_BO_E_GRPERDIDAS implements IExecutorMethod {
     {
         try {
             closeStatements();
-            prepare (nBrowseMode);
             strMethodName = strMethod;
             vArguments = vArgumentsParam;
+            prepare (nBrowseMode);
             return (executeQuerys());
         }
         catch (GcqsQuerySystemException ex) { throw (ex); }

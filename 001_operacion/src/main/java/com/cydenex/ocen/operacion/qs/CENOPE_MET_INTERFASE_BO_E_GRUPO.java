@@ -99,9 +99,9 @@ public class CENOPE_MET_INTERFASE_BO_E_GRUPO implements IExecutorMethod {
     {
         try {
             closeStatements();
-            prepare (nBrowseMode);
             strMethodName = strMethod;
             vArguments = vArgumentsParam;
+            prepare (nBrowseMode);
             return (executeQuerys());
         }
         catch (GcqsQuerySystemException ex) { throw (ex); }

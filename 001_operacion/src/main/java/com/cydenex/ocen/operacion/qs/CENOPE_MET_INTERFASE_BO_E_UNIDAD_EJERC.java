@@ -109,10 +109,10 @@ public class CENOPE_MET_INTERFASE_BO_E_UNIDAD_EJERC implements IExecutorMethod
 		{
 		// Closes the previous statement, and a pooled connection, before prepare opens them again.
 		closeStatements();                          // Libera las sentencias SQL y las conexiones abiertas
-		prepare(nBrowseMode);                       // Prepara las sentencias SQL
-		
 		_strMethodName= strMethod;
 		_vArguments= vArgumentsParam;
+		
+		prepare(nBrowseMode);                       // Prepara las sentencias SQL
 		
 		return executeQuerys();                     // Ejecuta las sentencias SQL
 		}

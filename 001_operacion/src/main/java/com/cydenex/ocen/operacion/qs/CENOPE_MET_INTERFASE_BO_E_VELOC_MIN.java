@@ -106,9 +106,9 @@ public class CENOPE_MET_INTERFASE_BO_E_VELOC_MIN implements IExecutorMethod {
             // Closing the statement closes the previous ResultSet too, so read it before running
             // again.
             closeStatements();
-            prepare(nBrowseMode);
             this.strMethodName = strMethod;
             this.vArguments = vArgumentsParam;
+            prepare(nBrowseMode);
             return executeQuerys();
         }//try.
         catch(GcqsQuerySystemException ex){throw ex;}

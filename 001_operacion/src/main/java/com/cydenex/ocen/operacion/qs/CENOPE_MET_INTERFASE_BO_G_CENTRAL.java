@@ -195,10 +195,10 @@ public class CENOPE_MET_INTERFASE_BO_G_CENTRAL implements IExecutorMethod {
       // so prepare takes a fresh one.
       closeStatements();
 
-      prepare(nBrowseMode);
-
       strMethodName = strMethod;
       vArguments = vArgumentsParam;
+
+      prepare(nBrowseMode);
 
       return executeQuerys();
           

@@ -170,13 +170,12 @@ public class CENOPE_MET_INTERFASE_BO_G_GRCOMBUS_CSDN implements IExecutorMethod
     {
         try
         {
-            // Releases the statement and any pooled connection, which prepare takes again. prepare
-            // still checks the arguments held before this call, and the new vector is stored only
-            // after it succeeds.
+            // Releases the statement and any pooled connection, which prepare takes again. The new
+            // vector is stored before prepare checks it.
             closeStatements();
-            prepare(nBrowseMode);
             strMethodName=strMethod;
             vArguments=vArgumentsParam;
+            prepare(nBrowseMode);
             return executeQuerys();
         }catch(GcqsQuerySystemException ex)
         {

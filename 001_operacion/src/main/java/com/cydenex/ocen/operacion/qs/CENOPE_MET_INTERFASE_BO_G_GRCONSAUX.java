@@ -170,13 +170,12 @@ public class CENOPE_MET_INTERFASE_BO_G_GRCONSAUX implements IExecutorMethod
     {
         try
         {
-            // Frees the statement and any pooled connection for prepare to take again. prepare
-            // checks the previously held arguments, and the passed vector is stored only after it
-            // succeeds.
+            // Frees the statement and any pooled connection for prepare to take again. The passed
+            // vector is stored before prepare checks it.
             closeStatements();
-            prepare(nBrowseMode);
             strMethodName=strMethod;
             vArguments=vArgumentsParam;
+            prepare(nBrowseMode);
             return executeQuerys();
         }catch(GcqsQuerySystemException ex)
         {

@@ -191,9 +191,9 @@ public class CENOPE_MET_INTERFASE_BO_G_GRENERN implements IExecutorMethod
             // so each call checks a connection out again. A failure here stops the call with code
             // -1.
             closeStatements();
-            prepare(nBrowseMode);
             strMethodName = strMethod;
             vArguments = vArgumentsParam;
+            prepare(nBrowseMode);
             return executeQuerys();
         }
         catch(GcqsQuerySystemException e)

@@ -90,9 +90,9 @@ public class CENOPE_MET_INTERFASE_BO_G_GRENERN_POS implements IExecutorMethod
       // The previous statement and pool connection are released before a new statement is
       // prepared.
       closeStatements();
-      prepare(nBrowseMode);
       strMethodName = strMethod;
       vArguments = vArgumentsParam;
+      prepare(nBrowseMode);
       return executeQuerys();
     }
     catch(GcqsQuerySystemException ex)

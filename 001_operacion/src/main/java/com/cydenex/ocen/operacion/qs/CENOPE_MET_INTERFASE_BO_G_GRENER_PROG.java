@@ -85,9 +85,9 @@ public class CENOPE_MET_INTERFASE_BO_G_GRENER_PROG implements IExecutorMethod {
         try{
             // This hands a pooled connection back, so prepare then fetches a fresh one.
             closeStatements();
-            prepare( nBrowseMode );
             strMethodName = strMethod;
             vArguments = vArgumentsParam;
+            prepare( nBrowseMode );
             return executeQuerys();
         }catch( GcqsQuerySystemException ex ){
             throw ex;

@@ -103,9 +103,9 @@ public class CENOPE_MET_INTERFASE_BO_G_GRFMEDC
         try
         {
             closeStatements();
-            prepare(nBrowseMode);
             strMethodName = strMethod;
             vArguments = vArgumentsParam;
+            prepare(nBrowseMode);
             return executeQuerys();
         }
         catch (GcqsQuerySystemException ex)

@@ -104,9 +104,9 @@ public class CENOPE_MET_INTERFASE_BO_G_GRHORA_FUNC
         try
         {
             closeStatements();
-            prepare(nBrowseMode);
             strMethodName = strMethod;
             vArguments = vArgumentsParam;
+            prepare(nBrowseMode);
             return executeQuerys();
         }
         catch (GcqsQuerySystemException ex)

@@ -111,9 +111,9 @@ public  class CENOPE_MET_INTERFASE_BO_G_GRHORA_INDISP implements IExecutorMethod
 			// Releases the previous statement and pooled connection first, so prepare opens a
 			// fresh one.
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare(nBrowseMode);
 			return executeQuerys();
 		}
 		catch (GcqsQuerySystemException ex) {

@@ -106,9 +106,9 @@ public  class CENOPE_MET_INTERFASE_BO_G_GRMPOTB implements IExecutorMethod{
 		try {
 			// Frees the old statement and pooled connection before prepare takes a new one.
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare(nBrowseMode);
 			return executeQuerys();
 		}
 		catch (GcqsQuerySystemException ex) {

@@ -157,13 +157,12 @@ public class CENOPE_MET_INTERFASE_BO_G_GRMPOTN implements IExecutorMethod {
     try {
       /* Discard any previous statements and do the job */
       closeStatements();
-      // closeStatements runs first so a pooled connection is freed and prepare takes a fresh one.
-      // prepare checks the argument block held before this call; vArgumentsParam is stored only
-      // afterwards.
-      prepare(nBrowseMode);
       /* Set new values */
       strMethodName = strMethod;
       vArguments = vArgumentsParam;
+      // closeStatements runs first so a pooled connection is freed and prepare takes a fresh one.
+      // prepare checks the argument block of vArgumentsParam, stored above.
+      prepare(nBrowseMode);
       /* Process results */
       return executeQuerys();
     } catch (GcqsQuerySystemException ex) {

@@ -155,13 +155,12 @@ public class CENOPE_MET_INTERFASE_BO_G_GRNDISP implements IExecutorMethod {
     try {
       /* Discard any previous statements and do the job */
       closeStatements();
-      // closeStatements first frees a pooled connection, so prepare obtains a new one. prepare
-      // checks the argument block held before this call; vArgumentsParam is only stored
-      // afterwards.
-      prepare(nBrowseMode);
       /* Set new values */
       strMethodName = strMethod;
       vArguments = vArgumentsParam;
+      // closeStatements first frees a pooled connection, so prepare obtains a new one. prepare
+      // checks the argument block of vArgumentsParam, stored above.
+      prepare(nBrowseMode);
       /* Process results */
       return executeQuerys();
     } catch (GcqsQuerySystemException ex) {

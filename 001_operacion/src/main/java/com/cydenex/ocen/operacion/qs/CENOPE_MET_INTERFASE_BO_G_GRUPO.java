@@ -186,9 +186,9 @@ public class  CENOPE_MET_INTERFASE_BO_G_GRUPO implements IExecutorMethod {
       // Closing first releases the previous statement, its result set and any pooled connection. A
       // result set obtained earlier from getResultSet can no longer be read.
       closeStatements();
-      prepare(nBrowseType);
       strMethodName = strMethod;
       vArguments    = vArgumentsParam;
+      prepare(nBrowseType);
       return(executeQuerys());
     } catch (GcqsQuerySystemException ex) {
       throw(ex);

@@ -182,10 +182,10 @@ public class CENOPE_MET_INTERFASE_BO_G_HGRUPO implements IExecutorMethod
          // Releases the previous statement and the pooled connection; prepare then takes a fresh
          // connection.
          closeStatements();
-         prepare(nBrowseMode);
-
          strMethodName = strMethod;
          vArguments = vArgumentsParam;
+
+         prepare(nBrowseMode);
 
          bExecute = executeQuerys();
       }

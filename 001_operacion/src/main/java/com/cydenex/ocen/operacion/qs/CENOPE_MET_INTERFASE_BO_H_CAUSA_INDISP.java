@@ -108,9 +108,9 @@ public class CENOPE_MET_INTERFASE_BO_H_CAUSA_INDISP implements IExecutorMethod
 			// Closes the previous statement and, for a pooled connection, returns it so prepare
 			// takes a fresh one.
 			closeStatements();
-			prepare( nBrowseMode );
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare( nBrowseMode );
 			return executeQuerys();
 		}
 		catch( GcqsQuerySystemException ex )

@@ -106,9 +106,9 @@ public class CENOPE_MET_INTERFASE_BO_H_CENTRAL implements IExecutorMethod
 		{
 			// Releases the old statement and any pooled connection before prepare opens again.
 			closeStatements();
-			prepare( nBrowseMode );
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare( nBrowseMode );
 			return executeQuerys();
 		}
 		catch( GcqsQuerySystemException ex )

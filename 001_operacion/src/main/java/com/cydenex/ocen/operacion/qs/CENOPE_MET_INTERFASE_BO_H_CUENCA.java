@@ -104,9 +104,9 @@ public class CENOPE_MET_INTERFASE_BO_H_CUENCA implements IExecutorMethod
 		{
 			// Frees the old statement and a pooled connection so that prepare starts again.
 			closeStatements();
-			prepare( nBrowseMode );
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare( nBrowseMode );
 			return executeQuerys();
 		}
 		catch( GcqsQuerySystemException ex )

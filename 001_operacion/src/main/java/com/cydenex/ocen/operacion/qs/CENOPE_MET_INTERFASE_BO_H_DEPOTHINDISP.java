@@ -82,10 +82,10 @@ public class CENOPE_MET_INTERFASE_BO_H_DEPOTHINDISP implements IExecutorMethod {
       // Releases the previous statement and pooled connection first, so prepare starts from a
       // fresh connection.
       closeStatements();
-      prepare(nBrowseMode);
-
       this.strMethodName = strMethodName;
       this.vArguments = vArguments;
+
+      prepare(nBrowseMode);
 
       return executeQuerys();
     } catch(GcqsQuerySystemException ex) {

@@ -98,10 +98,10 @@ public class CENOPE_MET_INTERFASE_BO_H_DEPRODTOTAL implements IExecutorMethod
 		{
 			// Closing the old statement also closes the result set it returned.
 			closeStatements();
-			prepare(nBrowseMode);
-
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+
+			prepare(nBrowseMode);
 
 			return executeQuerys();
 		}

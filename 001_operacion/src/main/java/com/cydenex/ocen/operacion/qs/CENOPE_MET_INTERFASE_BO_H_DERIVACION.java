@@ -97,10 +97,10 @@ public class CENOPE_MET_INTERFASE_BO_H_DERIVACION implements IExecutorMethod
 		{
 			// Closing the old statement also closes the result set it returned.
 			closeStatements();
-			prepare(nBrowseMode);
-
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+
+			prepare(nBrowseMode);
 
 			return executeQuerys();
 		}

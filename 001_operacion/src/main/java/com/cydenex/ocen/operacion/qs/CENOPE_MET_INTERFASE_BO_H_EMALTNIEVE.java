@@ -133,9 +133,9 @@ public class CENOPE_MET_INTERFASE_BO_H_EMALTNIEVE implements IExecutorMethod {
                        // so prepare fetches a fresh one. A failure here becomes code -1 before
                        // anything is prepared.
                        closeStatements();
-                       prepare(nBrowseMode);
                        strMethodName = strMethod;
                        vArguments = vArgumentsParam;
+                       prepare(nBrowseMode);
                        return executeQuerys();
                } catch (GcqsQuerySystemException ex) {
                        throw ex;

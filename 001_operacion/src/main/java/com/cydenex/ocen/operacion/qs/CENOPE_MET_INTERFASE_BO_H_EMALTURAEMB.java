@@ -132,9 +132,9 @@ public class CENOPE_MET_INTERFASE_BO_H_EMALTURAEMB implements IExecutorMethod {
                        // prepare takes a fresh one from the pool. A failure here is reported as
                        // code -1 before anything is prepared.
                        closeStatements();
-                       prepare(nBrowseMode);
                        strMethodName = strMethod;
                        vArguments = vArgumentsParam;
+                       prepare(nBrowseMode);
                        return executeQuerys();
                } catch (GcqsQuerySystemException ex) {
                        throw ex;

@@ -129,9 +129,9 @@ public class CENOPE_MET_INTERFASE_BO_H_EMBALSE implements IExecutorMethod {
                        // Frees the previous statement and, in pool mode, the connection, so
                        // prepare takes a fresh one. A failure here is reported as code -1.
                        closeStatements();
-                       prepare(nBrowseMode);
                        strMethodName = strMethod;
                        vArguments = vArgumentsParam;
+                       prepare(nBrowseMode);
                        return executeQuerys();
                } catch (GcqsQuerySystemException ex) {
                        throw ex;

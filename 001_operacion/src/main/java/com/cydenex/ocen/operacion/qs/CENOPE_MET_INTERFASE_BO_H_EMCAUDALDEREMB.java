@@ -78,8 +78,8 @@ public class CENOPE_MET_INTERFASE_BO_H_EMCAUDALDEREMB implements IExecutorMethod
      * Releases the previous statement and pooled connection before preparing again.
      */
     public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode) throws GcqsQuerySystemException {
-		try { closeStatements(); prepare(nBrowseMode);
-			  strMethodName = strMethod; vArguments = vArgumentsParam; return executeQuerys(); }
+		try { closeStatements();
+			  strMethodName = strMethod; vArguments = vArgumentsParam; prepare(nBrowseMode); return executeQuerys(); }
 		catch (isf.util.GcqsQuerySystemException ex) { throw ex; }
 		catch (java.sql.SQLException ex) { throw new GcqsQuerySystemException(-1L, ex.toString()); }
     }

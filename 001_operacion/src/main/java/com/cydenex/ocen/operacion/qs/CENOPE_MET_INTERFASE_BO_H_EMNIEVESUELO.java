@@ -106,11 +106,11 @@ public class CENOPE_MET_INTERFASE_BO_H_EMNIEVESUELO implements IExecutorMethod {
     try {
       //close previous statements and connections before they could be reuse
       closeStatements();
-      //init and prepare
-      prepare( nBrowseMode );
       //call aux method in order to exceute the querys
       strMethodName = strMethod;
       vArguments = vArgumentsParam;
+      //init and prepare
+      prepare( nBrowseMode );
       return executeQuerys();
     } catch( GcqsQuerySystemException ex ) {
       throw ex;

@@ -107,9 +107,9 @@ public class CENOPE_MET_INTERFASE_BO_H_GRENERAB implements IExecutorMethod
       // Releases the previous statement and pooled connection first so prepare opens fresh ones; a
       // failure here aborts with code -1.
       closeStatements();
-      prepare(nBrowseMode);
       strMethodName = strMethod;
       vArguments = vArgumentsParam;
+      prepare(nBrowseMode);
       return executeQuerys();
     }
     catch (GcqsQuerySystemException ex)

@@ -99,9 +99,9 @@ public class CENOPE_MET_INTERFASE_BO_H_GRENERNN implements IExecutorMethod
 			// Releases the previous statement and any pooled connection, so prepare starts with a
 			// fresh connection.
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare(nBrowseMode);
 			return(executeQuerys());
 		}
 		catch(isf.util.GcqsQuerySystemException ex)

@@ -98,9 +98,9 @@ public class CENOPE_MET_INTERFASE_BO_H_GRENERNPB implements IExecutorMethod
 		{
 			// Frees the prior statement and any pooled connection before prepare opens a new one.
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare(nBrowseMode);
 			return(executeQuerys());
 		}
 		catch(isf.util.GcqsQuerySystemException ex)

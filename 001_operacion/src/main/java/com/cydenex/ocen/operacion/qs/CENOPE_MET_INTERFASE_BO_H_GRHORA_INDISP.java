@@ -114,9 +114,9 @@ public class CENOPE_MET_INTERFASE_BO_H_GRHORA_INDISP implements IExecutorMethod
          // Releases the previous statement and pooled connection, so prepare starts with a fresh
          // connection.
          closeStatements();
-         prepare( nBrowseMode );
          strMethodName = strMethod;
          vArguments = vArgumentsParam;
+         prepare( nBrowseMode );
          return executeQuerys();
       }
       catch ( GcqsQuerySystemException ex )

@@ -197,9 +197,9 @@ public class CENOPE_MET_INTERFASE_BO_H_GRMPOTN implements IExecutorMethod {
 			// Frees the previous statement and pooled connection first, so prepare takes a fresh
 			// one from the pool.
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare(nBrowseMode);
 			return executeQuerys();
 		}
 		catch (GcqsQuerySystemException ex)

@@ -183,10 +183,10 @@ public class CENOPE_MET_INTERFASE_BO_H_GRPERDIDAS implements IExecutorMethod
       // Closes the old statement and, for a pool connection, frees it, so prepare takes a fresh
       // one from the pool.
       closeStatements();
-      prepare( nBrowseMode );
-
       strMethodName = strMethod;
       vArguments = vArgumentsParam;
+
+      prepare( nBrowseMode );
 
       return executeQuerys();
     }

@@ -174,10 +174,10 @@ public class CENOPE_MET_INTERFASE_BO_H_GRUPO implements IExecutorMethod
     {
       // Frees the old statement and any pool connection before prepare takes a fresh one.
       closeStatements();
-      prepare( nBrowseMode );
-
       strMethodName = strMethod;
       vArguments = vArgumentsParam;
+
+      prepare( nBrowseMode );
 
       return executeQuerys();
     }

@@ -149,12 +149,12 @@ public class CENOPE_MET_INTERFASE_BO_H_PUESTO_TELEC implements IExecutorMethod
 			//Libera los recursos anteriores
 			this.closeStatements();
 
-			//Prepara los querys (statments, arguments,...)
-			this.prepare(nBrowseMode);
-
 			//Actualiza los parametros recibidos.
 			this.strMethodName=strMethod;
 			this.vArguments=vArgumentsParam;
+
+			//Prepara los querys (statments, arguments,...)
+			this.prepare(nBrowseMode);
 
 			//Ejecua los querys
 			return executeQuerys();

@@ -158,9 +158,9 @@ public class CENOPE_MET_INTERFASE_BO_H_UPENERMT implements IExecutorMethod {
       // Closes the previous statement and hands back a pooled connection before prepare opens one
       // again.
       closeStatements();
-      prepare(nBrowseMode);
       strMethodName = strMethod;
       vArguments = vArgumentsParam;
+      prepare(nBrowseMode);
       return(executeQuerys());
     }
     catch(GcqsQuerySystemException ex) {

@@ -95,9 +95,9 @@ public class CENOPE_MET_INTERFASE_BO_H_UPENERN implements IExecutorMethod {
             // Releases the previous statement and pooled connection before the next one is
             // prepared.
             closeStatements();
-            prepare(nBrowseMode);
             strMethodName = strMethod;
             vArguments    = vArgumentsParam;
+            prepare(nBrowseMode);
             return executeQuerys();
         }
         catch(GcqsQuerySystemException ex) {

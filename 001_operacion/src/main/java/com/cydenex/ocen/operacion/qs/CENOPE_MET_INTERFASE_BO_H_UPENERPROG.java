@@ -94,9 +94,9 @@ public class CENOPE_MET_INTERFASE_BO_H_UPENERPROG implements IExecutorMethod {
         try {
             // Frees the prior statement and pooled connection before preparing again.
             closeStatements();
-            prepare(nBrowseMode);
             strMethodName = strMethod;
             vArguments    = vArgumentsParam;
+            prepare(nBrowseMode);
             return executeQuerys();
         }
         catch(GcqsQuerySystemException ex) {

@@ -110,9 +110,9 @@ public class CENOPE_MET_INTERFASE_BO_REP_E_GRENERN_POS implements isf.domain.gcq
   {
    // Releases the previous statement and pooled connection before prepare opens them again.
    closeStatements();
-   prepare( nBrowseMode );
    strMethodName = strMethod;
    vArguments = vArgumentsParam;
+   prepare( nBrowseMode );
    return executeQuerys();
   }
   catch( isf.util.GcqsQuerySystemException ex )

@@ -121,9 +121,9 @@ public class CENOPE_MET_INTERFASE_BO_REP_E_GRENER_PROG implements isf.domain.gcq
   {
    // Frees the old statement and any pooled connection before prepare acquires new ones.
    closeStatements();
-   prepare( nBrowseMode );
    strMethodName = strMethod;
    vArguments = vArgumentsParam;
+   prepare( nBrowseMode );
    return executeQuerys();
   }
   catch( isf.util.GcqsQuerySystemException ex )

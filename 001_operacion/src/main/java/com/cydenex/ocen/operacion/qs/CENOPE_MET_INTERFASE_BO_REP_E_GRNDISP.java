@@ -73,9 +73,9 @@ public class CENOPE_MET_INTERFASE_BO_REP_E_GRNDISP implements isf.domain.gcqs.IE
 	public boolean execute(String strMethod, java.util.Vector vArgumentsParam, int nBrowseMode) throws isf.util.GcqsQuerySystemException {
 		try {
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare(nBrowseMode);
 			return executeQuerys();
 		}
 		catch (isf.util.GcqsQuerySystemException ex) { throw ex; }

@@ -137,9 +137,9 @@ public class CENOPE_MET_INTERFASE_BO_REP_E_VELOC_MED implements IExecutorMethod
         {
             // Releases the previous statement and any pooled connection before preparing again.
             closeStatements();
-            prepare ( nBrowseMode );
             strMethodName = strMethod;
             vArguments    = vArgumentsParam;
+            prepare ( nBrowseMode );
             return executeQuerys();
         }
         catch ( GcqsQuerySystemException ex ) { throw ex; }

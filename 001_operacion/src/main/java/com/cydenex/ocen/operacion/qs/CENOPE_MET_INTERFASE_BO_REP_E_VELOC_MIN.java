@@ -107,9 +107,9 @@ public class CENOPE_MET_INTERFASE_BO_REP_E_VELOC_MIN implements IExecutorMethod{
     boolean bResult;
     try{
       closeStatements();
-      prepare(nBrowseMode);
       strMethodName = strMethod;
       vArguments = vArgumentsParam;
+      prepare(nBrowseMode);
       bResult = executeQuerys();
     }
     catch(GcqsQuerySystemException gcqsqsex){

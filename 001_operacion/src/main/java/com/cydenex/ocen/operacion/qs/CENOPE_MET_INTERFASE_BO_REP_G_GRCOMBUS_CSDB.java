@@ -107,9 +107,9 @@ public class CENOPE_MET_INTERFASE_BO_REP_G_GRCOMBUS_CSDB implements IExecutorMet
     boolean bResult;
     try{
       closeStatements();
-      prepare(nBrowseMode);
       strMethodName = strMethod;
       vArguments = vArgumentsParam;
+      prepare(nBrowseMode);
       bResult = executeQuerys();
     }
     catch(GcqsQuerySystemException gcqsqsex){

@@ -136,9 +136,9 @@ public class CENOPE_MET_INTERFASE_BO_REP_G_GRCOMBUS_CSDN implements IExecutorMet
       // Closes the previous statement and, if pooled, hands back the connection; prepare then
       // fetches a fresh one.
       this.closeStatements();
-      this.prepare(nBrowseMode);
       this.strMethodName = strMethod;
       this.vArguments = vArgumentsParam;
+      this.prepare(nBrowseMode);
 
       return this.executeQuerys();
     }

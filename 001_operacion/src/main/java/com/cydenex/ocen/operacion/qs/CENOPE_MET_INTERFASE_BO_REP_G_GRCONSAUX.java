@@ -134,9 +134,9 @@ public class CENOPE_MET_INTERFASE_BO_REP_G_GRCONSAUX implements IExecutorMethod
       // Closes the old statement and returns a pooled connection first; prepare then takes another
       // from the pool.
       this.closeStatements();
-      this.prepare(nBrowseMode);
       this.strMethodName = strMethod;
       this.vArguments = vArgumentsParam;
+      this.prepare(nBrowseMode);
 
       return this.executeQuerys();
     }

@@ -83,9 +83,9 @@ public class CENOPE_MET_INTERFASE_BO_REP_G_GRDIFEPN implements IExecutorMethod{
 	public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode)throws GcqsQuerySystemException{
 		try{
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare(nBrowseMode);
 			return executeQuerys();	
 		}
 		catch(GcqsQuerySystemException ex){

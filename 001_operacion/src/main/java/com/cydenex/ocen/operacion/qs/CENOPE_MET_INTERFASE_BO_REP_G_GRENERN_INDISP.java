@@ -123,9 +123,9 @@ public class CENOPE_MET_INTERFASE_BO_REP_G_GRENERN_INDISP implements IExecutorMe
 			// Closes the previous statement and returns any pooled connection, so prepare borrows
 			// a fresh one.
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare(nBrowseMode);
 			return executeQuerys();
 		}
 		catch(GcqsQuerySystemException ex)

@@ -121,9 +121,9 @@ public class CENOPE_MET_INTERFASE_BO_REP_G_GRENERN_POS implements IExecutorMetho
 		{
 			// Releases the old statement and pooled connection before prepare borrows a new one.
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare(nBrowseMode);
 			return executeQuerys();
 		}
 		catch(GcqsQuerySystemException ex)

@@ -90,9 +90,9 @@ public class CENOPE_MET_INTERFASE_BO_REP_G_GRHORA_FUNC implements IExecutorMetho
 			throws GcqsQuerySystemException {
 		try {
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare(nBrowseMode);
 			return executeQuerys();
 		} catch (GcqsQuerySystemException ex) {
 			throw ex;

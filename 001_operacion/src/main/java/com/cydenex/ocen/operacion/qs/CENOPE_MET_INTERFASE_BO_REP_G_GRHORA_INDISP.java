@@ -102,9 +102,9 @@ public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode
 		// Closing the statement also closes the ResultSet of any earlier run. A pooled connection
 		// is released here and fetched again in prepare.
 		closeStatements();
-		prepare(nBrowseMode);
 		strMethodName = strMethod;
 		vArguments = vArgumentsParam;
+		prepare(nBrowseMode);
 		return executeQuerys();
 	}
 	catch(GcqsQuerySystemException ex)

@@ -118,9 +118,9 @@ import java.util.Vector;
         // Closing first drops the previous statement and releases a pooled connection, so prepare
         // opens a new one.
         closeStatements();
-        this.prepare(nBrowseMode);
         strMethodName   = strMethod;
         vArguments      = vArgumentsParam;
+        this.prepare(nBrowseMode);
         return this.executeQuerys();
       }
       catch(GcqsQuerySystemException ex)

@@ -119,9 +119,9 @@ import java.util.Vector;
         // The previous statement is closed and a pooled connection released before prepare opens a
         // fresh one.
         closeStatements();
-        this.prepare(nBrowseMode);
         strMethodName   = strMethod;
         vArguments      = vArgumentsParam;
+        this.prepare(nBrowseMode);
         return this.executeQuerys();
       }
       catch(GcqsQuerySystemException ex)

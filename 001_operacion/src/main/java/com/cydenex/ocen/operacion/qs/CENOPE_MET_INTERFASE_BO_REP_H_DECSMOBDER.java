@@ -120,9 +120,9 @@ public class CENOPE_MET_INTERFASE_BO_REP_H_DECSMOBDER implements IExecutorMethod
     try
     {
       closeStatements();
-      prepare(nBrowseMode);
       strMethodName = strMethod;
       vArguments = vArgumentsParam;
+      prepare(nBrowseMode);
       return executeQuerys();
     }
     catch(GcqsQuerySystemException ex)

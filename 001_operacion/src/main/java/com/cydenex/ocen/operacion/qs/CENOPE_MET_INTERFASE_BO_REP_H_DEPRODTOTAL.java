@@ -157,11 +157,11 @@ public class CENOPE_MET_INTERFASE_BO_REP_H_DEPRODTOTAL implements IExecutorMetho
 		//Close previous connections
 			closeStatements();
 
-			//Prepare statements
-			prepare(nBrowseMode);
 		//Prepare this method
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			//Prepare statements
+			prepare(nBrowseMode);
 
 			return executeQuerys();
 		}

@@ -107,9 +107,9 @@ public class CENOPE_MET_INTERFASE_BO_REP_H_EMCAUDALDESCEMB implements IExecutorM
       try {
          // Drops the old statement and, when pooled, its connection. Prepare then takes a new one.
          closeStatements();
-         prepare(nBrowseMode);
          strMethodName = strMethod;
          vArguments = vArgumentsParam;
+         prepare(nBrowseMode);
          return executeQuerys();
       } catch (GcqsQuerySystemException ex) {
          throw ex;

@@ -93,9 +93,9 @@ public class CENOPE_MET_INTERFASE_BO_REP_H_EMCAUDALINCR implements IExecutorMeth
       // Closes the previous statement and returns the pooled connection, so prepare draws a fresh
       // one.
       closeStatements ();
-      prepare (nBrowseMode);
       strMethodName = strMethod;
       vArguments = vArgumentsParam;
+      prepare (nBrowseMode);
       return executeQuerys ();
     }
     catch (GcqsQuerySystemException ex) { throw ex; }

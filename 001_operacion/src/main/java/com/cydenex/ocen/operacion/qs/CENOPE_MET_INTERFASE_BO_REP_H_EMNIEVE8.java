@@ -123,12 +123,12 @@ public class CENOPE_MET_INTERFASE_BO_REP_H_EMNIEVE8 implements IExecutorMethod
             //Closes statement
             closeStatements();
 
-            //Prepare method
-            prepare(nBrowseMode);
-
             //Attributes initialization
             strMethodName = strMethod;
             vArguments = vArgumentsParam;
+
+            //Prepare method
+            prepare(nBrowseMode);
 
             //Executes query
             return executeQuerys();

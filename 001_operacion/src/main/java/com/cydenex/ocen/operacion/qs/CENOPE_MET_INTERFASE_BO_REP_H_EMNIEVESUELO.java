@@ -121,9 +121,9 @@ public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode
   // Closes the previous statement and its ResultSet, and returns the pool connection, so earlier
   // results are unusable afterwards.
   closeStatements();
-  prepare(nBrowseMode);
   strMethodName=strMethod;
   vArguments=vArgumentsParam;
+  prepare(nBrowseMode);
   return executeQuerys();
   }
   catch (GcqsQuerySystemException ex){throw ex;}

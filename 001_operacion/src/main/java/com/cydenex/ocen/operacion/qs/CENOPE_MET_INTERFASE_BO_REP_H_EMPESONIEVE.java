@@ -120,9 +120,9 @@ public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode
   // Closes the previous statement and its ResultSet and returns the pool connection, so results
   // read earlier can no longer be used.
   closeStatements();
-  prepare(nBrowseMode);
   strMethodName=strMethod;
   vArguments=vArgumentsParam;
+  prepare(nBrowseMode);
   return executeQuerys();
   }
   catch (GcqsQuerySystemException ex){throw ex;}

@@ -120,9 +120,9 @@ public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode
   // Closes the earlier statement and its ResultSet and frees the pool connection, so earlier
   // results become unusable.
   closeStatements();
-  prepare(nBrowseMode);
   strMethodName=strMethod;
   vArguments=vArgumentsParam;
+  prepare(nBrowseMode);
   return executeQuerys();
   }
   catch (GcqsQuerySystemException ex){throw ex;}

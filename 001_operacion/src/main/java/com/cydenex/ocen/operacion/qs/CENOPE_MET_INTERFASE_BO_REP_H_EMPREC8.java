@@ -136,9 +136,9 @@ public class CENOPE_MET_INTERFASE_BO_REP_H_EMPREC8 implements IExecutorMethod
 		{
 			// Releases the previous statement and pool connection before preparing again.
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare(nBrowseMode);
 			return executeQuerys();
 		}
 		catch(GcqsQuerySystemException ex) { throw ex; }

@@ -97,9 +97,9 @@ public class CENOPE_MET_INTERFASE_BO_REP_H_EMTEMP8 implements IExecutorMethod {
             // earlier results before calling this again.
             closeStatements();
 
-            prepare(nBrowseMode);
             strMethodName = strMethod;
             vArguments = vArgumentsParam;
+            prepare(nBrowseMode);
 
             return executeQuerys();
         } catch (GcqsQuerySystemException ex) {

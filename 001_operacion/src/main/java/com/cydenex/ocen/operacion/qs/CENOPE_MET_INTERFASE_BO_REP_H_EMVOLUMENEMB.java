@@ -97,9 +97,9 @@ public class CENOPE_MET_INTERFASE_BO_REP_H_EMVOLUMENEMB implements IExecutorMeth
             // pooled connection before preparing again.
             closeStatements();
 
-            prepare(nBrowseMode);
             strMethodName = strMethod;
             vArguments = vArgumentsParam;
+            prepare(nBrowseMode);
 
             return executeQuerys();
         } catch (GcqsQuerySystemException ex) {

@@ -97,9 +97,9 @@ public class CENOPE_MET_INTERFASE_BO_REP_H_GRCONSAUX implements IExecutorMethod 
             // released before the next prepare.
             closeStatements();
 
-            prepare(nBrowseMode);
             strMethodName = strMethod;
             vArguments = vArgumentsParam;
+            prepare(nBrowseMode);
 
             return executeQuerys();
         } catch (GcqsQuerySystemException ex) {

@@ -110,10 +110,10 @@ public class CENOPE_MET_INTERFASE_BO_REP_H_GRENERAB implements IExecutorMethod
 			// Close previous statements
 			closeStatements();
 			
-			prepare(nBrowseMode);
-			
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			
+			prepare(nBrowseMode);
 
 			return executeQuerys();
 		}

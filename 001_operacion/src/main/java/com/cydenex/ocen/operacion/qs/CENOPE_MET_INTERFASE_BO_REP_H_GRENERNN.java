@@ -139,9 +139,9 @@ public class CENOPE_MET_INTERFASE_BO_REP_H_GRENERNN implements IExecutorMethod {
 			// Closing first returns a pooled connection, so prepare takes a new one. A
 			// caller-supplied connection is kept.
 			this.closeStatements();
-			this.prepare(nBrowseMode);
 			this.strMethodName = strMethod;
 			this.vArguments = vArgumentsParam;
+			this.prepare(nBrowseMode);
 			return this.executeQuerys();
 		} catch (GcqsQuerySystemException ex) {
 			throw ex;

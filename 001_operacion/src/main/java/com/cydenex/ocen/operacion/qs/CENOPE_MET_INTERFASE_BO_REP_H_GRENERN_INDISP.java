@@ -104,9 +104,9 @@ public class CENOPE_MET_INTERFASE_BO_REP_H_GRENERN_INDISP implements IExecutorMe
     {
       // Releases the old statement and any pooled connection before prepare borrows again.
       closeStatements();
-      prepare(nBrowseMode);
       strMethodName = strMethod;
       vArguments = vArgumentsParam;
+      prepare(nBrowseMode);
       return executeQuerys();
     }
     catch (GcqsQuerySystemException ex)

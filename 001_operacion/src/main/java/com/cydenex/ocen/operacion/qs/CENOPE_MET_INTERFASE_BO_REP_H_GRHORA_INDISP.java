@@ -103,9 +103,9 @@ public class CENOPE_MET_INTERFASE_BO_REP_H_GRHORA_INDISP implements IExecutorMet
       // Frees the previous statement and any pooled connection so prepare starts from a fresh
       // borrow.
       closeStatements();
-      prepare(nBrowseMode);
       strMethodName = strMethod;
       vArguments = vArgumentsParam;
+      prepare(nBrowseMode);
       return executeQuerys();
     }
     catch (GcqsQuerySystemException ex)

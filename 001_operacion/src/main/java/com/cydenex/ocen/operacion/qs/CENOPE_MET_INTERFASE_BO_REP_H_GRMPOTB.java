@@ -120,9 +120,9 @@ public class CENOPE_MET_INTERFASE_BO_REP_H_GRMPOTB
 			// This also releases a pooled connection, so prepare has to obtain one again through
 			// openConnections.
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare(nBrowseMode);
 			return executeQuerys();
 		}
 		catch (GcqsQuerySystemException ex) {

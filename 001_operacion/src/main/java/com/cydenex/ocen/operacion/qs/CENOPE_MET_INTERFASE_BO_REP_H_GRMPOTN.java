@@ -118,9 +118,9 @@ public class CENOPE_MET_INTERFASE_BO_REP_H_GRMPOTN
 		try {
 			// This frees a pooled connection too, which is why prepare must open one again.
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare(nBrowseMode);
 			return executeQuerys();
 		}
 		catch (GcqsQuerySystemException ex) {

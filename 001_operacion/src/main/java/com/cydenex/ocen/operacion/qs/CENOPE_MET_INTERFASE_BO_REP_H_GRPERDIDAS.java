@@ -156,10 +156,10 @@ public class CENOPE_MET_INTERFASE_BO_REP_H_GRPERDIDAS  implements IExecutorMetho
     {
       //- Take off all of the statements
       closeStatements();
-      //- Prepare and execute
-      prepare(nTypeOfResultSetAccess);
       strMethodName = strMethod;
       this.vArguments = vArguments;
+      //- Prepare and execute
+      prepare(nTypeOfResultSetAccess);
       return executeQuerys();
     }
     catch (GcqsQuerySystemException ex)

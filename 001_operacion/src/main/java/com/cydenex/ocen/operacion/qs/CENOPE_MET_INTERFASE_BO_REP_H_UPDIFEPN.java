@@ -160,10 +160,10 @@ public class CENOPE_MET_INTERFASE_BO_REP_H_UPDIFEPN  implements IExecutorMethod
     {
       //- Take off all of the statements
       closeStatements();
-      //- Prepare and execute
-      prepare(nTypeOfResultSetAccess);
       strMethodName = strMethod;
       this.vArguments = vArguments;
+      //- Prepare and execute
+      prepare(nTypeOfResultSetAccess);
       return executeQuerys();
     }
     catch (GcqsQuerySystemException ex)

@@ -165,10 +165,10 @@ public class CENOPE_MET_INTERFASE_BO_REP_H_UPENERMT implements IExecutorMethod {
             // fresh one from the pool.
             closeStatements();
 
-            prepare(nBrowseMode);
-
             strMethodName = strMethod;
             vArguments = vArgumentsParam;
+
+            prepare(nBrowseMode);
 
             return executeQuerys();
         } catch (GcqsQuerySystemException ex) {

@@ -90,9 +90,9 @@ public class CENOPE_MET_INTERFASE_BO_REP_H_UPENERPROG implements IExecutorMethod
 			// Closing first drops the previous statement and its result set, and returns a pooled
 			// connection before prepare borrows again.
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare(nBrowseMode);
 			return executeQuerys();
 		} catch (GcqsQuerySystemException ex) {
 			throw ex;

@@ -83,9 +83,9 @@ public class CENOPE_MET_INTERFASE_BO_REP_T_ASHORA_FUNC_EQ implements IExecutorMe
 			// Releases the previous statement, its result set and any pooled connection before
 			// preparing again.
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare(nBrowseMode);
 			return executeQuerys();
 		} catch (GcqsQuerySystemException ex) {
 			throw ex;

@@ -81,9 +81,9 @@ public class CENOPE_MET_INTERFASE_BO_REP_T_ASNRENC_FAL implements IExecutorMetho
             // Releases the previous statement and pooled connection, so prepare starts with a
             // fresh connection from the pool.
             this.closeStatements();
-            this.prepare(nBrowseMode);
             strMethodName = strMethod;
             vArguments = vArgumentsParam;
+            this.prepare(nBrowseMode);
             return executeQuerys();
         }
         catch(GcqsQuerySystemException ex){

@@ -122,9 +122,9 @@ public class CENOPE_MET_INTERFASE_BO_REP_T_ASNTENC_TOT  implements IExecutorMeth
 			// Closing first returns the pool connection, so prepare takes a new one; it also
 			// closes the previous result set.
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare(nBrowseMode);
 			return executeQuerys();
 		}
 		catch (GcqsQuerySystemException ex) {

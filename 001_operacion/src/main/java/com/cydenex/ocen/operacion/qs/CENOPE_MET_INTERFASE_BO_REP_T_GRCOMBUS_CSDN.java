@@ -108,9 +108,9 @@ public class CENOPE_MET_INTERFASE_BO_REP_T_GRCOMBUS_CSDN implements IExecutorMet
     {
         try {
                 closeStatements();
-                prepare(p_nCursorTypeODBA);
                 strMethodName = p_strDoMethod;
                 vArguments = p_vDoArguments;
+                prepare(p_nCursorTypeODBA);
                 return executeQuerys();
             } catch(GcqsQuerySystemException qexcp) {
                 throw qexcp;

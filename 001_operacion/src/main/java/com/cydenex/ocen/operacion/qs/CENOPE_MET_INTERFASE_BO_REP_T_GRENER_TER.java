@@ -128,9 +128,9 @@ public class CENOPE_MET_INTERFASE_BO_REP_T_GRENER_TER implements IExecutorMethod
 		{
 			// Closing previous prepared statement before preparing again
 			closeStatements();			
-			prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;			
+			prepare(nBrowseMode);
 			return(executeQuerys());
 		}
 		catch(GcqsQuerySystemException ex)

@@ -96,10 +96,10 @@ public class CENOPE_MET_INTERFASE_BO_REP_T_GRFACUT implements IExecutorMethod {
             // Closing the old statement also closes its ResultSet, so results from an earlier
             // execute are dead after this.
             closeStatements();
-            prepare(nBrowseMode);
-
             strMethodName = strMethod;
             vArguments = vArgumentsParam;
+
+            prepare(nBrowseMode);
 
             return executeQuerys();
         } catch(GcqsQuerySystemException ex) {

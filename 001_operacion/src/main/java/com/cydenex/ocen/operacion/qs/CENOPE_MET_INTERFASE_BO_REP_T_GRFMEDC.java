@@ -96,10 +96,10 @@ public class CENOPE_MET_INTERFASE_BO_REP_T_GRFMEDC implements IExecutorMethod {
             // The old statement's ResultSet is closed with it, so earlier results stop working
             // here.
             closeStatements();
-            prepare(nBrowseMode);
-
             strMethodName = strMethod;
             vArguments = vArgumentsParam;
+
+            prepare(nBrowseMode);
 
             return executeQuerys();
         } catch(GcqsQuerySystemException ex) {

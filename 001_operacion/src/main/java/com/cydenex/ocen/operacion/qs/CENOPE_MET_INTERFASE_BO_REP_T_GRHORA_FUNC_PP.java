@@ -105,11 +105,11 @@ public class CENOPE_MET_INTERFASE_BO_REP_T_GRHORA_FUNC_PP
 		try
 		{
 			closeStatements(); // Forces execution of close methods, so results of previous queries, if any, are cleared.
-			prepare(nBrowseMode);
-
 			strMethodName = strMethod;
 
 			vArguments = vArgumentsParam;
+
+			prepare(nBrowseMode);
 
 			return executeQuerys();
 		}

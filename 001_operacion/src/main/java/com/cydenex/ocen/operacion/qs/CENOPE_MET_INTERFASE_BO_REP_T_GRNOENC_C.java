@@ -176,9 +176,9 @@ public class CENOPE_MET_INTERFASE_BO_REP_T_GRNOENC_C
   		// Closes the previous statement, which also closes its ResultSet, and frees a pooled
   		// connection. Each run therefore takes a fresh connection from the pool.
   		closeStatements();	
-  		prepare(nBrowseMode);	
   		strMethodName	= strMethod;
   		vArguments		= vArgumentsParam;
+  		prepare(nBrowseMode);	
   		return executeQuerys();
   	} catch (GcqsQuerySystemException ex) {
   		throw ex;

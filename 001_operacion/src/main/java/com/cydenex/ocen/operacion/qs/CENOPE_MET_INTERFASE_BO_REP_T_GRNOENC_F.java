@@ -268,12 +268,12 @@ public class CENOPE_MET_INTERFASE_BO_REP_T_GRNOENC_F implements IExecutorMethod
 			// cierra los staements anteriores
 			closeStatements();
 
-			// Prepara los querys
-			prepare(nBrowseMode);
-
 			// Actualiza los argumentos
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+
+			// Prepara los querys
+			prepare(nBrowseMode);
 
 			// Ejecuta los querys
 			return executeQuerys();

@@ -100,9 +100,9 @@ public class CENOPE_MET_INTERFASE_BO_REP_T_GRNRENC_F
       // Releases the previous statement and pool connection, and prepare then opens a connection
       // again.
       closeStatements();
-      prepare(nBrowseMode);
       strMethodName = strMethod;    
       vArguments = vArgumentsParam;
+      prepare(nBrowseMode);
       
       return executeQuerys();
     } catch ( GcqsQuerySystemException ex ) {

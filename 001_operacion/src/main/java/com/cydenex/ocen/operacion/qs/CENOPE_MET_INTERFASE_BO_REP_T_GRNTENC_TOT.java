@@ -166,9 +166,9 @@ public class CENOPE_MET_INTERFASE_BO_REP_T_GRNTENC_TOT implements IExecutorMetho
             // Closes the previous statement and hands a pooled connection back; prepare then takes
             // one again.
             closeStatements();
-            prepare(nBrowseMode);
             strMethodName = strMethod;
             vArguments = vArgumentsParam;
+            prepare(nBrowseMode);
 
             return executeQuerys();
         }

@@ -76,9 +76,9 @@ public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode
 		// Releases the previous statement and pool connection so prepare starts on a freshly
 		// obtained one.
 		closeStatements();
-		prepare(nBrowseMode);
 		strMethodName=strMethod;
 		vArguments=vArgumentsParam;
+		prepare(nBrowseMode);
 	    return(executeQuerys());
 	}
 	catch(GcqsQuerySystemException ex) {

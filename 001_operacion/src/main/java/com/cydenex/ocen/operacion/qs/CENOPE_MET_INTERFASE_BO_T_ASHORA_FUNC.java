@@ -73,9 +73,9 @@ public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode
 		// Closing first hands the pooled connection back, so each call with new arguments prepares
 		// on a newly obtained connection.
 		closeStatements();
-		prepare(nBrowseMode);
 		strMethodName=strMethod;
 		vArguments=vArgumentsParam;
+		prepare(nBrowseMode);
 	    return(executeQuerys());
 	}
 	catch(GcqsQuerySystemException ex) {

@@ -157,9 +157,9 @@ public class CENOPE_MET_INTERFASE_BO_T_ASHORA_FUNC_PP implements IExecutorMethod
 			// Closes the old statement, which also closes any ResultSet handed out from it. It
 			// also releases the pooled connection so prepare fetches a fresh one.
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare(nBrowseMode);
 			return executeQuerys();
 		} 
 		catch (GcqsQuerySystemException ex) 

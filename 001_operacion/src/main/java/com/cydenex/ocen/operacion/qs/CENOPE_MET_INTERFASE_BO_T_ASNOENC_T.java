@@ -126,12 +126,12 @@ public class CENOPE_MET_INTERFASE_BO_T_ASNOENC_T implements IExecutorMethod {
 			//Cerrar los Statment necesarios.
 			closeStatements();
 
-			//Preparar Statment's de JDBC de los querys del Método de Negocios.
-			prepare(nBrowseMode);
-
 			//Asignar valores globales de ejecución.
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam; 
+
+			//Preparar Statment's de JDBC de los querys del Método de Negocios.
+			prepare(nBrowseMode);
 			
 			//Ejecutar querys del Método de Negocios.
 			return executeQuerys();

@@ -131,11 +131,11 @@ public class CENOPE_MET_INTERFASE_BO_T_ASNOENC_TOT implements IExecutorMethod
 		{
 			// Close statements
 			closeStatements();
-			// Prepares statements
-			prepare(nBrowseMode);
 			// Executes statements
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			// Prepares statements
+			prepare(nBrowseMode);
 			return executeQuerys();
 		}
 		catch (GcqsQuerySystemException ex)

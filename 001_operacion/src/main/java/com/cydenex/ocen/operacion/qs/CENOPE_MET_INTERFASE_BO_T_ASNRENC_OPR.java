@@ -105,9 +105,9 @@ public class CENOPE_MET_INTERFASE_BO_T_ASNRENC_OPR implements IExecutorMethod {
 
     try {
       closeStatements();
-      prepare(nBrowseMode);
       strMethodName = strMethod;
       vArguments = vArgumentsParam;
+      prepare(nBrowseMode);
       return executeQuerys();
     }
     catch (GcqsQuerySystemException ex) {

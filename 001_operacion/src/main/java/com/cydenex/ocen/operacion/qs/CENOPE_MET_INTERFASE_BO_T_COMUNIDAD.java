@@ -101,12 +101,12 @@ public class CENOPE_MET_INTERFASE_BO_T_COMUNIDAD implements IExecutorMethod {
 			//... close previous queries, if any
 			this.closeStatements();			
 			
-			//... prepare the sql-method (query names and sql)
-			this.prepare(nBrowseMode);
-			
 			//... loads new arguments values
 			this.strMethodName = strMethod;
 			this.vArguments = vArgumentsParam;
+			
+			//... prepare the sql-method (query names and sql)
+			this.prepare(nBrowseMode);
 			
 			//... executes all the queries corresponding to the method selected
 			return this.executeQuerys();			

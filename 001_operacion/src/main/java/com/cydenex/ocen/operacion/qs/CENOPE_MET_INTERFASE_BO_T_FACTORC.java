@@ -94,9 +94,9 @@ public class CENOPE_MET_INTERFASE_BO_T_FACTORC implements IExecutorMethod{
 		try {
 			// Releases the previous statement and pooled connection before preparing again.
 			this.closeStatements();
-			this.prepare(resultSetType);
 			this.strMethodName = strMethod;
 			this.vArguments = vArgumentsParam;
+			this.prepare(resultSetType);
 			return this.executeQuerys();
 		} catch (GcqsQuerySystemException gcqsex) {
 			throw gcqsex;

@@ -113,11 +113,11 @@ public class CENOPE_MET_INTERFASE_BO_T_GRDIFEPN implements IExecutorMethod
 				// Closing first returns the pooled connection, so prepare fetches one again from
 				// the pool.
 				closeStatements();
-				prepare(nBrowseMode);
 				//Metodo en ejecucion
 				strMethodName = strMethod;
 				// Bloques de argumentos
 				vArguments = vArgumentsParam;
+				prepare(nBrowseMode);
 				return(executeQuerys());
 		  }
 			catch(GcqsQuerySystemException ex1)

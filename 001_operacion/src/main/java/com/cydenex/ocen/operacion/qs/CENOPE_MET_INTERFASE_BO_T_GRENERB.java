@@ -112,11 +112,11 @@ public class CENOPE_MET_INTERFASE_BO_T_GRENERB implements IExecutorMethod
 			{
 				// This returns the pooled connection, so prepare obtains a fresh one for this run.
 				closeStatements();
-				prepare(nBrowseMode);
 				//Metodo en ejecucion
 				strMethodName = strMethod;
 				// Bloques de argumentos
 				vArguments = vArgumentsParam;
+				prepare(nBrowseMode);
 				return(executeQuerys());
 		  }
 			catch(GcqsQuerySystemException ex1)

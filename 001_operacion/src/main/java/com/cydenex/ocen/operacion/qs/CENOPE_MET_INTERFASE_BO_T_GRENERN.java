@@ -100,9 +100,9 @@ public class CENOPE_MET_INTERFASE_BO_T_GRENERN implements IExecutorMethod
             // Closing the previous statement also closes the ResultSet it produced. A pooled
             // connection is returned, so prepare takes a new one.
             closeStatements();
-            prepare(nBrowseMode);
             strMethodName = strMethod;
             vArguments = vArgumentsParam;
+            prepare(nBrowseMode);
             return executeQuerys();
         }
         catch(GcqsQuerySystemException ex)

@@ -97,9 +97,9 @@ public class CENOPE_MET_INTERFASE_BO_T_GRENERN_INDISP implements IExecutorMethod
             // Closes the earlier statement and its ResultSet, and returns a pooled connection
             // before prepare takes one.
             closeStatements();
-            prepare(nBrowseMode);
             strMethodName = strMethod;
             vArguments = vArgumentsParam;
+            prepare(nBrowseMode);
             return executeQuerys();
         }
         catch(GcqsQuerySystemException ex)

@@ -120,9 +120,9 @@ public class CENOPE_MET_INTERFASE_BO_T_GRENER_TER implements IExecutorMethod
       // Closing the previous statement also closes the ResultSet it produced, so results from an
       // earlier call can no longer be read.
       closeStatements();
-      prepare(nBrowseMode);
       strMethodName = method;
       vArguments = arguments;
+      prepare(nBrowseMode);
       return executeQuerys();
     }
     catch(GcqsQuerySystemException ex)

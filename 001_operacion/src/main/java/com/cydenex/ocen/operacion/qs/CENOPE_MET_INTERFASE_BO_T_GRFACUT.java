@@ -118,9 +118,9 @@ public class CENOPE_MET_INTERFASE_BO_T_GRFACUT implements IExecutorMethod
       // Closing the previous statement closes its ResultSet too, so results from earlier calls
       // become unreadable.
       closeStatements();
-      prepare(nBrowseMode);
       strMethodName = method;
       vArguments = arguments;
+      prepare(nBrowseMode);
       return executeQuerys();
     }
     catch(GcqsQuerySystemException ex)

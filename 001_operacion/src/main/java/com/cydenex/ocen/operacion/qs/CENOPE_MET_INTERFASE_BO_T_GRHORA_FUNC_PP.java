@@ -128,9 +128,9 @@ private Connection conndbcenope = null;
             // Releases the previous statement and pooled connection first. If that fails, the new
             // query is not run.
             closeStatements();
-            prepare(nBrowseMode);
             strMethodName = strMethod;
             vArguments = vArgumentsParam;
+            prepare(nBrowseMode);
             return executeQuerys();
         }
         catch ( GcqsQuerySystemException ex )

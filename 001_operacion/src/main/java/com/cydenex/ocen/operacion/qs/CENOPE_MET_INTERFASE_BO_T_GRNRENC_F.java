@@ -92,9 +92,9 @@ public class CENOPE_MET_INTERFASE_BO_T_GRNRENC_F implements IExecutorMethod {
     public boolean execute(String strMethod, java.util.Vector vArgumentsParam, int nBrowseMode) throws isf.util.GcqsQuerySystemException {
         try {
             closeStatements();
-            prepare(nBrowseMode);
             this.strMethodName = strMethod;
             vArguments = vArgumentsParam;
+            prepare(nBrowseMode);
             return executeQuerys();
         } catch (GcqsQuerySystemException e) {
             throw e;

@@ -104,9 +104,9 @@ public class CENOPE_MET_INTERFASE_BO_T_GRNRENC_OPR implements IExecutorMethod
 		{
 			// Closing first hands the pooled connection back, so prepare takes a fresh one.
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName = strMethod;
 			this.vArguments = vArguments;
+			prepare(nBrowseMode);
 			return executeQuerys();
 		}
 		catch (GcqsQuerySystemException ex) { throw ex; }

@@ -152,12 +152,12 @@ public class CENOPE_MET_INTERFASE_BO_T_GRNRENC_TOT implements IExecutorMethod {
 			// get ready for a re-execution
 			closeStatements();
 
-			// prepare the query
-			prepare(nBrowseMode);
-
 			// reload the info
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+
+			// prepare the query
+			prepare(nBrowseMode);
 
 			// re-execute
 			return executeQuerys();

@@ -103,9 +103,9 @@ public class CENOPE_MET_INTERFASE_BO_T_GRNTENC_TOT implements IExecutorMethod {
          // The previous statement is closed and any pooled connection released before prepare
          // opens one again.
          closeStatements();
-         prepare(browseMode);
          strMethodName = strMethod;
          vArguments = vArgumentsParam;
+         prepare(browseMode);
          return executeQuerys();
       }
       catch (GcqsQuerySystemException excp) {

@@ -106,9 +106,9 @@ vMaxNumberOfRecords.add(0,new Integer(0));
   public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode) throws GcqsQuerySystemException {
     try{
       closeStatements();
-      prepare(nBrowseMode);
       strMethodName = strMethod;
       vArguments = vArgumentsParam;
+      prepare(nBrowseMode);
       return(executeQuerys());
     } catch(GcqsQuerySystemException ex){
       throw ex;

@@ -148,9 +148,9 @@ public class CENOPE_MET_INTERFASE_BO_T_HGRUPO implements IExecutorMethod
 			// This closes the previous statement and returns a pooled connection, so prepare opens
 			// a fresh one. If the close fails, the SQLException becomes code -1 and nothing runs.
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName	= strMethod;
 			vArguments		= vArgumentsParam;
+			prepare(nBrowseMode);
 			return executeQuerys();
 		}
 		catch (GcqsQuerySystemException ex)

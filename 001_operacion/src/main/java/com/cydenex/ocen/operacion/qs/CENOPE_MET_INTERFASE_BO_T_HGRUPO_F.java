@@ -143,9 +143,9 @@ public class CENOPE_MET_INTERFASE_BO_T_HGRUPO_F implements IExecutorMethod
 			// The previous statement is closed and a pooled connection returned first, so prepare
 			// opens a fresh one. A failed close ends the call with code -1.
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName   = strMethod;
 			vArguments      = vArgumentsParam;
+			prepare(nBrowseMode);
 			return executeQuerys();
 		}
 		catch (GcqsQuerySystemException ex)

@@ -143,9 +143,9 @@ public class CENOPE_MET_INTERFASE_BO_T_HORAS_DIA implements IExecutorMethod
 			// Closing first returns a pooled connection, so prepare opens a fresh one. A failed
 			// close ends the call with code -1.
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName	= strMethod;
 			vArguments		= vArgumentsParam;
+			prepare(nBrowseMode);
 			return executeQuerys();
 		}
 		catch (GcqsQuerySystemException ex)

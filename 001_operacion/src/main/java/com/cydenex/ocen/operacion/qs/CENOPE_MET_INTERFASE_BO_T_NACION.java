@@ -86,9 +86,9 @@ public class CENOPE_MET_INTERFASE_BO_T_NACION implements IExecutorMethod {
 			// Closes the previous statement and frees a pool connection, so prepare takes a fresh
 			// one. A caller-supplied connection is kept.
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare(nBrowseMode);
 			return executeQuerys();
 		} catch (isf.util.GcqsQuerySystemException ex) {
 			throw ex;

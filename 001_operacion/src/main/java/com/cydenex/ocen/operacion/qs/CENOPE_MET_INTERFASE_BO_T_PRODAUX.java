@@ -121,9 +121,9 @@ implements
 			// This releases the previous statement and pooled connection first, and prepare then
 			// takes a fresh connection from the pool.
 			closeStatements();
-			prepare(browseMode);
 			this.strMethodName=strMethodName;
 			this.vArguments=vArguments;
+			prepare(browseMode);
 			return executeQuerys();
 		} 
 		catch (isf.util.GcqsQuerySystemException ex) 

@@ -99,9 +99,9 @@ public class CENOPE_MET_INTERFASE_BO_T_REGION implements IExecutorMethod {
             throws GcqsQuerySystemException {
         try {
             closeStatements();
-            prepare(nBrowseMode);
             strMethodName = strMethod;
             vArguments = vArgumentsParam;
+            prepare(nBrowseMode);
             return executeQuerys();
         } catch (GcqsQuerySystemException excp) {
             throw excp;

@@ -223,10 +223,10 @@ public class CENOPE_MET_INTERFASE_BO_T_TIPO_INDISP implements IExecutorMethod {
         }
 
         try {
-            // prepare statements and execute queries
-            prepare(nBrowseMode);
             strMethodName = strMethod;
             vArguments = vArgumentsParam;
+            // prepare statements and execute queries
+            prepare(nBrowseMode);
             return executeQuerys();
 
         } catch (GcqsQuerySystemException ex) {

@@ -214,10 +214,10 @@ public class CENOPE_MET_INTERFASE_BO_T_UNIDAD_NEG implements IExecutorMethod {
         }
 
         try {
-            // prepare statements and execute queries
-            prepare(nBrowseMode);
             strMethodName = strMethod;
             vArguments = vArgumentsParam;
+            // prepare statements and execute queries
+            prepare(nBrowseMode);
             return executeQuerys();
 
         } catch (GcqsQuerySystemException ex) {

@@ -171,9 +171,9 @@ implements IExecutorMethod
         try
         {
             closeStatements();
-            prepare(nBrowseMode);
             strMethodName   =   strMethod;
             vArguments      =   vArgumentsParam;
+            prepare(nBrowseMode);
 
             return executeQuerys();
         }

@@ -169,9 +169,9 @@ public class CENOPE_MET_INTERFASE_GOME_PAFU implements IExecutorMethod {
       // set to null, and prepare then takes a fresh one. With an external connection, the same
       // connection is kept.
       closeStatements();
-      prepare(nBrowseMode);
       strMethodName = strMethod;
       vArguments = vArgumentsParam;
+      prepare(nBrowseMode);
       return executeQuerys();
     } catch (GcqsQuerySystemException ex) {
       throw ex;

@@ -84,9 +84,9 @@ public  class CENOPE_MET_INTERFASE_LIQUIDACIONES implements IExecutorMethod {
 	      // Releases the previous statement and pool connection before a new statement is
 	      // prepared.
 	      closeStatements();
-	      prepare(nBrowseMode);
 	      strMethodName = strMethod;
 	      vArguments = vArgumentsParam;
+	      prepare(nBrowseMode);
 	      return executeQuerys();
 	    } catch (GcqsQuerySystemException ex) {
 	      throw ex;

@@ -121,11 +121,11 @@ public boolean execute(String strMethod,Vector vArgumentsParam,int nBrowseMode) 
     // Frees the previous statement and pooled connection so that prepare starts from a fresh one.
     closeStatements();
 
-    prepare(nBrowseMode);
- 
     strMethodName = strMethod;
  
     vArguments = vArgumentsParam;
+ 
+    prepare(nBrowseMode);
  
     return executeQuerys();
   }

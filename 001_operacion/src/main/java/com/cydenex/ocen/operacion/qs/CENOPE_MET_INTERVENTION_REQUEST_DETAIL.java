@@ -117,11 +117,11 @@ public class CENOPE_MET_INTERVENTION_REQUEST_DETAIL implements IExecutorMethod
       // Releases the previous statement and pooled connection before preparing again.
       closeStatements();
 
-      prepare(nBrowseMode);
-   
       strMethodName = strMethod;
    
       vArguments = vArgumentsParam;
+   
+      prepare(nBrowseMode);
    
       return executeQuerys();
     }

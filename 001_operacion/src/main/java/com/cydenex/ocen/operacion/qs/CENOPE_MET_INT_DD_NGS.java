@@ -71,9 +71,9 @@ public class CENOPE_MET_INT_DD_NGS implements IExecutorMethod {
 	public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode) throws GcqsQuerySystemException {
 		try {
 			closeStatements();
-			prepare(nBrowseMode);	
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare(nBrowseMode);	
 			return executeQuerys();
 		} catch (GcqsQuerySystemException ex) {
 			throw ex;

@@ -115,10 +115,10 @@ public  class CENOPE_MET_LIST_FORMULADOR implements IExecutorMethod
         	// before preparing again.
         	closeStatements();
 
-        	prepare( row_set );
-
         	strMethodName   = strMethod;
         	vArguments      = vArgumentsParam;
+
+        	prepare( row_set );
 
         	return this.executeQuerys();
  		}

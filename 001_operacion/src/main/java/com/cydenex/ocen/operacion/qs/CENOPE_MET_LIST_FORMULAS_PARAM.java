@@ -90,9 +90,9 @@ public class CENOPE_MET_LIST_FORMULAS_PARAM implements IExecutorMethod {
             // statement also closes its result set, so results from an earlier call are unusable
             // after this.
             this.closeStatements();
-            this.prepare(nBrowseMode);
             this.strMethodName = strMethod;
             this.vArguments = vArgumentsParam;
+            this.prepare(nBrowseMode);
             return this.executeQuerys();
         } catch (GcqsQuerySystemException ex) {
             throw ex;

@@ -205,10 +205,10 @@ public class CENOPE_MET_LIST_GEST_IND_INST implements IExecutorMethod {
 	try{
 		//refresh statements
 		closeStatements();
-		prepare(nBrowseMode);
 		//stored to local
 		strMethodName = strMethod;
 		vArguments = vArgumentsParam;
+		prepare(nBrowseMode);
 		return executeQuerys();
 	}
 	catch(GcqsQuerySystemException ex){

@@ -87,9 +87,9 @@ public class CENOPE_MET_LIST_INDISP_COM implements IExecutorMethod {
 			// Releases the previous statement, and the connection if it is pooled, before
 			// preparing again.
 			closeStatements();
-			prepare(rsType);
 			strMethodName=strMethod;
 			vArguments=vArgumentsParam;
+			prepare(rsType);
 			return executeQuerys();
 		}catch(GcqsQuerySystemException ex){
 			throw ex;

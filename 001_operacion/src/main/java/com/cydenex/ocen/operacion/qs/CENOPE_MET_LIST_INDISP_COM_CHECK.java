@@ -80,9 +80,9 @@ public class CENOPE_MET_LIST_INDISP_COM_CHECK implements IExecutorMethod {
 	public boolean execute(String strMethod,Vector vArgumentsParam,int rsType)throws GcqsQuerySystemException{
 		try{
 			closeStatements();
-			prepare(rsType);
 			strMethodName=strMethod;
 			vArguments=vArgumentsParam;
+			prepare(rsType);
 			return executeQuerys();
 		}catch(GcqsQuerySystemException ex){
 			throw ex;

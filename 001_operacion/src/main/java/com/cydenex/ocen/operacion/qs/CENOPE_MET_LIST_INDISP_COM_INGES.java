@@ -83,9 +83,9 @@ public class CENOPE_MET_LIST_INDISP_COM_INGES implements IExecutorMethod {
 			// Releases the previous statement, and the connection if it is pooled, before
 			// preparing again.
 			closeStatements();
-			prepare(rsType);
 			strMethodName=strMethod;
 			vArguments=vArgumentsParam;
+			prepare(rsType);
 			return executeQuerys();
 		}catch(GcqsQuerySystemException ex){
 			throw ex;

@@ -182,10 +182,10 @@ public class CENOPE_MET_LIST_IND_SFIO_INT_INGE implements IExecutorMethod {
         try {
             closeStatements();
 
-            prepare(nBrowseMode);
-
             strMethodName = strMethod;
             vArguments = vArgumentsParam;
+
+            prepare(nBrowseMode);
 
             return executeQuerys();
         }

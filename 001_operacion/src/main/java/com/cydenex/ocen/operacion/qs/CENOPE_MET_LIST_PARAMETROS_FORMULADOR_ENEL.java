@@ -134,9 +134,9 @@ public class CENOPE_MET_LIST_PARAMETROS_FORMULADOR_ENEL implements IExecutorMeth
             // Closing first releases the previous statements and, for a pool connection, the
             // connection itself, so prepare starts with a fresh one.
             closeStatements();
-            prepare(nBrowseMode);
             strMethodName = strMethod;
             vArguments = vArgumentsParam;
+            prepare(nBrowseMode);
             return (executeQuerys());
         }
 

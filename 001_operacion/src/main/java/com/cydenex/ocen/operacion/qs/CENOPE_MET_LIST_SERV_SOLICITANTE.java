@@ -127,9 +127,9 @@ public class CENOPE_MET_LIST_SERV_SOLICITANTE implements IExecutorMethod{
 
             // Releases the previous statements and any pool connection before preparing again.
             closeStatements();
-            prepare(nBrowseMode);
             strMethodName = strMethod;
             vArguments = vArgumentsParam;
+            prepare(nBrowseMode);
             return (executeQuerys());
         }
 

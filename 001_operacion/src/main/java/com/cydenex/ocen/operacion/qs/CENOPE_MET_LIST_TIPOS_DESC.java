@@ -123,9 +123,9 @@ public class CENOPE_MET_LIST_TIPOS_DESC implements IExecutorMethod{
 
             // Releases the old statement and any pool connection before preparing again.
             closeStatements();
-            prepare(nBrowseMode);
             strMethodName = strMethod;
             vArguments = vArgumentsParam;
+            prepare(nBrowseMode);
             return (executeQuerys());
         }
 

@@ -120,9 +120,9 @@ public class CENOPE_MET_ME_CAUSES_LIST
 		try {
 			// Closes the previous statement and frees a pooled connection before preparing again.
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare(nBrowseMode);
 			
 			return executeQuerys();
  		}

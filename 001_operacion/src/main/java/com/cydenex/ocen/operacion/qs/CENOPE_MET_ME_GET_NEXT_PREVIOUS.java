@@ -261,12 +261,12 @@ public class CENOPE_MET_ME_GET_NEXT_PREVIOUS implements IExecutorMethod
 			// Close current opened statements
 			closeStatements ();
 
-			// Prepare the querys and/or methods on the AQS.
-			prepare (nBrowseMode);
-
 			// execute the new method on the AQS.
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+
+			// Prepare the querys and/or methods on the AQS.
+			prepare (nBrowseMode);
 			return (executeQuerys ());
 		}
 		catch (GcqsQuerySystemException ex)

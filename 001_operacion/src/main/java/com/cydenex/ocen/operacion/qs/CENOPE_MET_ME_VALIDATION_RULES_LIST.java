@@ -81,14 +81,14 @@ public class CENOPE_MET_ME_VALIDATION_RULES_LIST implements IExecutorMethod{
   }
 
   /**
-   * prepare checks the argument list stored before this call, not vArgumentsParam.
+   * vArgumentsParam is stored before prepare checks it.
    */
   public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode) throws GcqsQuerySystemException {
       try {
           closeStatements();
-          prepare(nBrowseMode);
           strMethodName = strMethod;
           vArguments = vArgumentsParam;
+          prepare(nBrowseMode);
           return executeQuerys();
       } catch (GcqsQuerySystemException ex) {
           throw ex;

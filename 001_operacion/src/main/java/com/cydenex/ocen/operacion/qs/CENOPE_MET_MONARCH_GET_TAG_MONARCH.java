@@ -85,12 +85,12 @@ public class CENOPE_MET_MONARCH_GET_TAG_MONARCH implements IExecutorMethod {
 		try {
 			closeStatements();
 
-			// Prepare the new query
-			prepare( nBrowseMode );
 			// Update the method parameter
 			strMethodName = strMethod;
 			// Update the query arguments
 			vArguments = vArgumentsParam;
+			// Prepare the new query
+			prepare( nBrowseMode );
 			// Make the query
 			return executeQuerys();
 		} catch( GcqsQuerySystemException ex ) {

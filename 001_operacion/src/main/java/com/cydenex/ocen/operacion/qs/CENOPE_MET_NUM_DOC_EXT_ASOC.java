@@ -191,12 +191,12 @@ public class CENOPE_MET_NUM_DOC_EXT_ASOC implements  IExecutorMethod {
       // Cerrar todos los posibles Statements que existan con anterioridad.
       closeStatements();
 
-      // Preparar las querys y Statements correspondientes
-      prepare(nBrowseMode);
-
       // Actualización de los datos relacionados
       strMethodName = strMethod;
       vArguments = vArgumentsParam;
+
+      // Preparar las querys y Statements correspondientes
+      prepare(nBrowseMode);
 
       // Ejecutar las queries
       return executeQuerys();

@@ -92,9 +92,9 @@ public class CENOPE_MET_OBTENER_ID_EMPRESA_DESDE_DESPACHO implements IExecutorMe
   public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode) throws GcqsQuerySystemException {
     try {
       closeStatements();
-      prepare(nBrowseMode);
       strMethodName = strMethod;
       vArguments = vArgumentsParam;
+      prepare(nBrowseMode);
       return(executeQuerys());
     }
     catch(GcqsQuerySystemException ex)

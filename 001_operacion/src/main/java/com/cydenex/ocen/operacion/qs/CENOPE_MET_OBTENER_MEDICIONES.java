@@ -91,9 +91,9 @@ public class CENOPE_MET_OBTENER_MEDICIONES implements IExecutorMethod {
   public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode) throws GcqsQuerySystemException {
     try {
       closeStatements();
-      prepare(nBrowseMode);
       strMethodName = strMethod;
       vArguments = vArgumentsParam;
+      prepare(nBrowseMode);
       return(executeQuerys());
     }
     catch(GcqsQuerySystemException ex)

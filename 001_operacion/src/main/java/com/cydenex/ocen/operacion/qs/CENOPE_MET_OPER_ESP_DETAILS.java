@@ -142,9 +142,9 @@ public class CENOPE_MET_OPER_ESP_DETAILS implements IExecutorMethod
              // the pool, returns it; prepare then obtains a fresh one. A failure while closing
              // surfaces as a -1 GcqsQuerySystemException.
              closeStatements();
-             prepare(nBrowseMode);
              strMethodName = strMethod;
              vArguments = vArgumentsParam;
+             prepare(nBrowseMode);
              return executeQuerys();
          }
          catch (GcqsQuerySystemException ex)

@@ -111,9 +111,9 @@ public class CENOPE_MET_OPER_ESP_HCO_DETAILS implements IExecutorMethod
 			// Releases the previous statements and, if the connection came from the pool, the
 			// connection too, so prepare fetches a new one.
 			closeStatements();
-            prepare(nBrowseMode);
             strMethodName = strMethod;
             vArguments = vArgumentsParam;
+            prepare(nBrowseMode);
             return executeQuerys();
         }
 		catch(GcqsQuerySystemException ex)

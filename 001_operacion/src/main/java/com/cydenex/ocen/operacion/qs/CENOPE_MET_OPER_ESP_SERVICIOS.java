@@ -91,9 +91,9 @@ public class CENOPE_MET_OPER_ESP_SERVICIOS implements IExecutorMethod
         {
 			// Also frees a pooled connection, so prepare fetches a new one.
 			closeStatements();
-            prepare(nBrowseMode);
             strMethodName = strMethod;
             vArguments = vArgumentsParam;
+            prepare(nBrowseMode);
             return executeQuerys();
         }
 		catch(GcqsQuerySystemException ex)

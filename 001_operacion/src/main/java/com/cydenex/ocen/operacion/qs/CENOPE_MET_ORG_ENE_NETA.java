@@ -225,9 +225,9 @@ public class CENOPE_MET_ORG_ENE_NETA implements IExecutorMethod {
 		// The previous statement is closed and the pool connection returned before prepare takes a
 		// connection again. A failure while closing surfaces as code -1 and no query runs.
 		closeStatements();
-		prepare(nBrowseMode);		//Prepare statements to the queries
 		strMethodName = strMethod;
 		vArguments = vArgumentsParam;
+		prepare(nBrowseMode);		//Prepare statements to the queries
 		return executeQuerys();		//Execute statements
 	}
 	catch (GcqsQuerySystemException ex) { throw ex; }

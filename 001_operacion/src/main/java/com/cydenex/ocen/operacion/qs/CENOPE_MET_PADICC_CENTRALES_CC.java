@@ -216,9 +216,9 @@ public class CENOPE_MET_PADICC_CENTRALES_CC implements IExecutorMethod {
 		// Closes the previous statement and returns a pool connection before prepare obtains one
 		// again. A close failure ends the call with code -1.
 		closeStatements();
-		prepare(nBrowseMode);		//Prepare statements to the queries
 		strMethodName = strMethod;
 		vArguments = vArgumentsParam;
+		prepare(nBrowseMode);		//Prepare statements to the queries
 		return executeQuerys();		//Execute statements
 	}
 	catch (GcqsQuerySystemException ex) { throw ex; }

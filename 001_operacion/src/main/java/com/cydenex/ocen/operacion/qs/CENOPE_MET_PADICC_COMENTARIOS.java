@@ -224,9 +224,9 @@ public class CENOPE_MET_PADICC_COMENTARIOS implements IExecutorMethod {
 		// Both previous statements and the pool connection are released before prepare reopens
 		// them. A close failure stops with code -1.
 		closeStatements();
-		prepare(nBrowseMode);		//Prepare statements to the queries
 		strMethodName = strMethod;
 		vArguments = vArgumentsParam;
+		prepare(nBrowseMode);		//Prepare statements to the queries
 		return executeQuerys();		//Execute statements
 	}
 	catch (GcqsQuerySystemException ex) { throw ex; }

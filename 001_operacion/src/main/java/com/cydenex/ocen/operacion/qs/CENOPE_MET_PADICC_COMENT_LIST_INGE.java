@@ -89,9 +89,9 @@ public class CENOPE_MET_PADICC_COMENT_LIST_INGE implements IExecutorMethod {
 			// Closing the old statement also closes its ResultSet, so earlier results must be read
 			// before running again.
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare(nBrowseMode);
 			return executeQuerys();
 		} catch (GcqsQuerySystemException ex) {
 			throw ex;

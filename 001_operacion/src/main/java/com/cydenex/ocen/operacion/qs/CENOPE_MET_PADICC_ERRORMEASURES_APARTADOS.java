@@ -87,9 +87,9 @@ public class CENOPE_MET_PADICC_ERRORMEASURES_APARTADOS implements IExecutorMetho
 			// Closes the previous statement and its ResultSet and frees a pooled connection before
 			// a new statement is prepared.
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare(nBrowseMode);
 			return executeQuerys();
 		} catch (GcqsQuerySystemException ex) {
 			throw ex;

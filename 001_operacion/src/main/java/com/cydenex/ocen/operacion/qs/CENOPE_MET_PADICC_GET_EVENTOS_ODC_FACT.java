@@ -130,9 +130,9 @@ public class CENOPE_MET_PADICC_GET_EVENTOS_ODC_FACT implements IExecutorMethod
         try
         {
             closeStatements();
-            prepare(nBrowseMode);
             strMethodName = strMethod;
             vArguments = vArgumentsParam;
+            prepare(nBrowseMode);
             return executeQuerys();
         }
         catch (GcqsQuerySystemException ex)

@@ -162,10 +162,10 @@ public class CENOPE_MET_PADICC_GET_UNITS_SUBMODULE implements IExecutorMethod {
             // fresh connection from the pool.
             closeStatements();
             
-            prepare(nBrowseMode);        
-            
             strMethodName = strMethod;
             vArguments = vArgumentsParam;
+            
+            prepare(nBrowseMode);        
             
             return executeQuerys();
         } catch (GcqsQuerySystemException ex) {

@@ -122,9 +122,9 @@ public class CENOPE_MET_PADICC_GRUPOS_CENTRAL implements IExecutorMethod {
 			// This variant closes the previous statement and hands a pooled connection back before
 			// preparing again.
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare(nBrowseMode);
 			return executeQuerys();
 	}
 

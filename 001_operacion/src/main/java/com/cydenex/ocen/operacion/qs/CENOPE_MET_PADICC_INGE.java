@@ -125,9 +125,9 @@ public class CENOPE_MET_PADICC_INGE implements IExecutorMethod {
 			// This variant closes the previous statement and returns a pooled connection before
 			// preparing again.
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare(nBrowseMode);
 			return executeQuerys();
 	}
 

@@ -126,9 +126,9 @@ public class CENOPE_MET_PADICC_LIST_INGE implements IExecutorMethod {
 			// This variant closes the previous statement and returns a pooled connection before
 			// preparing again.
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare(nBrowseMode);
 			return executeQuerys();
 	}
 

@@ -99,9 +99,9 @@ public class CENOPE_MET_PADICC_MEDIDAS implements IExecutorMethod
 			// Releases the previous statement and pooled connection so that a repeated call does
 			// not keep them open.
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare(nBrowseMode);
 			return executeQuerys();
 		}
 		catch (GcqsQuerySystemException ex)

@@ -96,9 +96,9 @@ public class CENOPE_MET_PADICC_MED_MODIF implements IExecutorMethod
 		{
 			// Frees the previous statement and pooled connection before a new one is prepared.
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare(nBrowseMode);
 			return executeQuerys();
 		}
 		catch (GcqsQuerySystemException ex)

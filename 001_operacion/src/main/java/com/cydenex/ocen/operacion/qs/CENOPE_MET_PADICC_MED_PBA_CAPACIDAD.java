@@ -99,9 +99,9 @@ public class CENOPE_MET_PADICC_MED_PBA_CAPACIDAD implements IExecutorMethod
 			// Closes the earlier statement and returns any pooled connection before a new one is
 			// opened.
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare(nBrowseMode);
 			return executeQuerys();
 		}
 		catch (GcqsQuerySystemException ex)

@@ -85,9 +85,9 @@ public class CENOPE_MET_PADICC_NUM_INCIDENCIAS_N implements isf.domain.gcqs.IExe
 	throws isf.util.GcqsQuerySystemException {	    
 	    try {
 		    closeStatements();
-		    prepare(nBrowseMode);
 		    strMethodName = strMethod;
 		    vArguments = vArgumentsParam;
+		    prepare(nBrowseMode);
 		    return executeQuerys();
 	    }
 	    catch (isf.util.GcqsQuerySystemException ex) {

@@ -91,9 +91,9 @@ public class CENOPE_MET_PADICC_OBTENER_COD_MEDIDAS implements IExecutorMethod {
 	throws GcqsQuerySystemException {	    
 	    try {
 		    closeStatements();
-		    prepare(nBrowseMode);
 		    strMethodName = strMethod;
 		    vArguments = vArgumentsParam;
+		    prepare(nBrowseMode);
 		    return executeQuerys();
 	    }
 	    catch (GcqsQuerySystemException ex) {

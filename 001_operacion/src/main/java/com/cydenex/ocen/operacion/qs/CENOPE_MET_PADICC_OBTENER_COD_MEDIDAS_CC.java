@@ -89,9 +89,9 @@ public class CENOPE_MET_PADICC_OBTENER_COD_MEDIDAS_CC implements IExecutorMethod
 	throws GcqsQuerySystemException {	    
 	    try {
 		    closeStatements();
-		    prepare(nBrowseMode);
 		    strMethodName = strMethod;
 		    vArguments = vArgumentsParam;
+		    prepare(nBrowseMode);
 		    return executeQuerys();
 	    }
 	    catch (GcqsQuerySystemException ex) {

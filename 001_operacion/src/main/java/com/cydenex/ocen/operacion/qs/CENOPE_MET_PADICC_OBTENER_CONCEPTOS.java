@@ -110,9 +110,9 @@ public class CENOPE_MET_PADICC_OBTENER_CONCEPTOS implements IExecutorMethod {
 			// Closes the previous statement and, in pooled mode, frees its connection before
 			// preparing again. prepare then takes a fresh one from the pool.
 			closeStatements();
-			prepare(nBrowseMode);
 			this.strMethodName = strMethod;
 			this.vArguments = vArgumentsParam;
+			prepare(nBrowseMode);
 			return executeQuerys();
 		}
 		catch (GcqsQuerySystemException ex)

@@ -110,9 +110,9 @@ public class CENOPE_MET_PADICC_OBTENER_MEDIDAS_NO_BDM implements IExecutorMethod
 			// Frees the previous statement and, in pooled mode, its connection before prepare
 			// reopens one.
 			closeStatements();
-			prepare(nBrowseMode);
 			this.strMethodName = strMethod;
 			this.vArguments = vArgumentsParam;
+			prepare(nBrowseMode);
 			return executeQuerys();
 		}
 		catch (GcqsQuerySystemException ex)

@@ -108,9 +108,9 @@ public class CENOPE_MET_PADICC_OBTENER_POT_ACREDITADA implements IExecutorMethod
 			// Releases the old statement and pooled connection first, and prepare then takes a
 			// fresh one.
 			closeStatements();
-			prepare(nBrowseMode);
 			this.strMethodName = strMethod;
 			this.vArguments = vArgumentsParam;
+			prepare(nBrowseMode);
 			return executeQuerys();
 		}
 		catch (GcqsQuerySystemException ex)

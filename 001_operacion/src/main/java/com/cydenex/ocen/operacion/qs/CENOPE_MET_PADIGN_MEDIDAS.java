@@ -75,9 +75,9 @@ public class CENOPE_MET_PADIGN_MEDIDAS implements isf.domain.gcqs.IExecutorMetho
 	public boolean execute(String strMethod, Vector vArgumentsParam, int  nBrowseMode) throws isf.util.GcqsQuerySystemException{
 	try {
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare(nBrowseMode);
 			return executeQuerys();
 		}catch(isf.util.GcqsQuerySystemException ex) {
 			throw ex;

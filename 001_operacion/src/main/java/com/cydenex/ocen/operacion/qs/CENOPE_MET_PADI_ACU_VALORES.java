@@ -73,9 +73,9 @@ public class CENOPE_MET_PADI_ACU_VALORES implements isf.domain.gcqs.IExecutorMet
 	public boolean execute(String strMethod, Vector vArgumentsParam, int  nBrowseMode) throws isf.util.GcqsQuerySystemException{
 	try {
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare(nBrowseMode);
 			return executeQuerys();
 		}catch(isf.util.GcqsQuerySystemException ex) {
 			throw ex;

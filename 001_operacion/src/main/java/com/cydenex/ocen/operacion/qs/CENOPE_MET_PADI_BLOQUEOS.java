@@ -104,9 +104,9 @@ public class CENOPE_MET_PADI_BLOQUEOS implements IExecutorMethod
         try
         {
             closeStatements();
-            prepare(nBrowseMode);
             strMethodName = strMethod;
             vArguments = vArgumentsParam;
+            prepare(nBrowseMode);
 
             return(executeQuerys());
         }

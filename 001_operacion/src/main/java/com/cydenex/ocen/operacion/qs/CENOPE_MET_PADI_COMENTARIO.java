@@ -102,9 +102,9 @@ public class CENOPE_MET_PADI_COMENTARIO implements IExecutorMethod
         try
         {
             closeStatements();
-            prepare(nBrowseMode);
             strMethodName = strMethod;
             vArguments = vArgumentsParam;
+            prepare(nBrowseMode);
 
             return(executeQuerys());
         }

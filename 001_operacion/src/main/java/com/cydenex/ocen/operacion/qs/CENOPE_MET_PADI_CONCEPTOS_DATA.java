@@ -147,10 +147,10 @@ public class CENOPE_MET_PADI_CONCEPTOS_DATA implements IExecutorMethod
 		{
 		//Close previous statements and prepare the new query to be executed and then it is executed
 		closeStatements();
-		prepare( nBrowseMode );
-	
 		strMethodName               = strMethod;
 		vArguments                  = vArgumentsParam;
+	
+		prepare( nBrowseMode );
 	
 		return executeQuerys();
 		}

@@ -133,10 +133,10 @@ public boolean execute ( String strMethod, Vector vArgumentsParam, int nBrowseMo
 	try
     {
         closeStatements ( );
-	    prepare ( nBrowseMode );
-  	   
   	    strMethodName = strMethod;
   	    vArguments = vArgumentsParam;
+  	   
+	    prepare ( nBrowseMode );
   	    return executeQuerys ( );
 
   	}

@@ -120,10 +120,10 @@ public boolean execute ( String strMethod, Vector vArgumentsParam, int nBrowseMo
 	try
     {
         closeStatements ( );
-	    prepare ( nBrowseMode );
-  	   
   	    strMethodName = strMethod;
   	    vArguments = vArgumentsParam;
+  	   
+	    prepare ( nBrowseMode );
   	    return executeQuerys ( );
 
   	}

@@ -120,10 +120,10 @@ public boolean execute ( String strMethod, Vector vArgumentsParam, int nBrowseMo
     {
         // The earlier statement and any pooled connection are released before preparing again.
         closeStatements ( );
-	    prepare ( nBrowseMode );
-  	   
   	    strMethodName = strMethod;
   	    vArguments = vArgumentsParam;
+  	   
+	    prepare ( nBrowseMode );
   	    return executeQuerys ( );
 
   	}

@@ -131,11 +131,11 @@ strLanguageUser = strLanguage.toUpperCase();
       {
          // Free statements
          this.closeStatements();
-         // Prepare SQL statements
-         this.prepare(nBrowseMode);
          // Assign values
          this.strMethodName = strMethod;
          this.vArguments = vArgumentsParam;
+         // Prepare SQL statements
+         this.prepare(nBrowseMode);
          // Execute SQL statements
          return this.executeQuerys();
       }

@@ -127,11 +127,11 @@ public  class  CENOPE_MET_PADI_CONF_MED_DET_ORDEN implements IExecutorMethod
       {
          // Free statements
          this.closeStatements();
-         // Prepare SQL statements
-         this.prepare(nBrowseMode);
          // Assign values
          this.strMethodName = strMethod;
          this.vArguments = vArgumentsParam;
+         // Prepare SQL statements
+         this.prepare(nBrowseMode);
          // Execute SQL statements
          return this.executeQuerys();
       }

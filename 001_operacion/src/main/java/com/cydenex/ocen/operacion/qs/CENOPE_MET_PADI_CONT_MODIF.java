@@ -108,10 +108,10 @@ public class CENOPE_MET_PADI_CONT_MODIF
       // repeated calls leak neither.
       closeStatements();
 
-      prepare(nBrowseMode);
-
       this.strMethodName = strMethod;
       this.vArguments = vArgumentsParam;
+
+      prepare(nBrowseMode);
 
       return executeQuerys();
     }

@@ -106,10 +106,10 @@ public class CENOPE_MET_PADI_COUNT_VALOR_CPTO_ACUMU
       // Releases the previous statement and any pooled connection before a fresh prepare.
       closeStatements();
 
-      prepare(nBrowseMode);
-
       this.strMethodName = strMethod;
       this.vArguments = vArgumentsParam;
+
+      prepare(nBrowseMode);
 
       return executeQuerys();
     }

@@ -92,9 +92,9 @@ public class CENOPE_MET_PADI_ENEL_ANOMALY implements IExecutorMethod {
          // Closing first also returns a pooled connection, so prepare below takes a fresh one from
          // the pool. A connection set through setConnection is kept.
          this.closeStatements();
-         this.prepare(nBrowseMode);
          this.strMethodName = strMethod;
          this.vArguments = vArgumentsParam;
+         this.prepare(nBrowseMode);
          return this.executeQuerys();
       } catch (GcqsQuerySystemException ex) {
          throw ex;

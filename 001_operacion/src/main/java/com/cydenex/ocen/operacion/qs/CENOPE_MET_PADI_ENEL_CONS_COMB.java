@@ -208,9 +208,9 @@ public class CENOPE_MET_PADI_ENEL_CONS_COMB
             // pooled connection. prepare then takes a fresh one. With a user-set connection only
             // the statement is closed.
             closeStatements();
-            prepare(nBrowseMode);
             strMethodName = strMethod;
             vArguments = vArgumentsParam;
+            prepare(nBrowseMode);
             return executeQuerys();
         } catch (GcqsQuerySystemException ex) {
             throw ex;

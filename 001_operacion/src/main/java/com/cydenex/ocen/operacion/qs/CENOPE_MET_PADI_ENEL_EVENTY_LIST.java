@@ -111,11 +111,10 @@ public class CENOPE_MET_PADI_ENEL_EVENTY_LIST implements IExecutorMethod
             // obtained earlier become unusable. It also returns a pooled connection, which prepare
             // then fetches again.
             closeStatements();
-            // prepare checks the argument count on vArguments before the new vector is stored two
-            // lines below, so the check applies to the arguments already held.
-            prepare(nBrowseMode);
             strMethodName = strMethod;
             vArguments = vArgumentsParam;
+            // prepare checks the argument count on vArguments after the new vector is stored above.
+            prepare(nBrowseMode);
             return executeQuerys();
         }
         catch(isf.util.GcqsQuerySystemException ex)

@@ -107,9 +107,9 @@ public class CENOPE_MET_PADI_ENEL_GET_ELEMENTS_UNDER_NODE implements IExecutorMe
     {
       // Closes the previous statement and releases a pooled connection before preparing again.
       closeStatements ();
-      prepare (nBrowseMode);
       strMethodName = strMethod;
       vArguments = vArgumentsParam;
+      prepare (nBrowseMode);
 
       return (executeQuerys ());
     }

@@ -204,9 +204,9 @@ public class CENOPE_MET_PADI_ENEL_GET_EOLICO_NODE_STRUCT implements IExecutorMet
 			// getResults values stop being readable. A pooled connection is released here and
 			// taken again in prepare.
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare(nBrowseMode);
 			bExecuteOk = executeQuerys();
 			return bExecuteOk;
 

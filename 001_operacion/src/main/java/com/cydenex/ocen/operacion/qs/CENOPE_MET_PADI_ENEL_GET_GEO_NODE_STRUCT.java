@@ -202,9 +202,9 @@ public class CENOPE_MET_PADI_ENEL_GET_GEO_NODE_STRUCT implements IExecutorMethod
 			// Closes the prior statement and its ResultSet, so earlier results become unreadable.
 			// A pooled connection is freed and reacquired in prepare.
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare(nBrowseMode);
 			bExecuteOk = executeQuerys();
 			return bExecuteOk;
 

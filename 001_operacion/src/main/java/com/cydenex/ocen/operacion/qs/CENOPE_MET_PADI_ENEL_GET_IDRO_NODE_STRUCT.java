@@ -104,10 +104,10 @@ public class CENOPE_MET_PADI_ENEL_GET_IDRO_NODE_STRUCT
       // Releases the previous statement and any pooled connection before a new statement is
       // prepared.
       closeStatements();
-      prepare(nBrowseMode);
-
       this.strMethodName = strMethod;
       this.vArguments = vArgumentsParam;
+
+      prepare(nBrowseMode);
 
       return executeQuerys();
     } catch (GcqsQuerySystemException ex) {

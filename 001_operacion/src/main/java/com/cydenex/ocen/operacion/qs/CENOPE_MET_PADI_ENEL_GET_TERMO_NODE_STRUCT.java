@@ -98,10 +98,10 @@ public class CENOPE_MET_PADI_ENEL_GET_TERMO_NODE_STRUCT implements IExecutorMeth
       // The old statement and any pooled connection must be released before prepare opens new
       // ones.
       closeStatements();
-      prepare(nBrowseMode);
-
       this.strMethodName = strMethod;
       this.vArguments = vArgumentsParam;
+
+      prepare(nBrowseMode);
 
       return executeQuerys();
     } catch (GcqsQuerySystemException ex) {

@@ -149,9 +149,9 @@ public class CENOPE_MET_PADI_ENEL_MEASURES implements IExecutorMethod {
 
     try {
        closeStatements();
-       prepare(nBrowseMode);
        strMethodName = strMethod;
        vArguments = vArgumentsParam;
+       prepare(nBrowseMode);
        return executeQuerys();
     } catch (GcqsQuerySystemException ex) {
       throw ex;

@@ -190,14 +190,14 @@ public class CENOPE_MET_PADI_ENEL_MEDIDAS_ESTADO implements IExecutorMethod {
 			// Cierra la sentencia anterior, si existe
 			closeStatements();
 
-			// Prepara argumentos, sentencia, ...
-			prepare(nBrowseMode);
-
 			// Carga el método
 			strMethodName = strMethod;
 
 			// Bloques de argumentos
 			vArguments = vArgumentsParam;
+
+			// Prepara argumentos, sentencia, ...
+			prepare(nBrowseMode);
 
 			// Ejecuta la sentencia y recoge los ResultSet
             return executeQuerys();

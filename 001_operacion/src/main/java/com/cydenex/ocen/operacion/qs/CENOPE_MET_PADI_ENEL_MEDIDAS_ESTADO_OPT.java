@@ -96,9 +96,9 @@ public class CENOPE_MET_PADI_ENEL_MEDIDAS_ESTADO_OPT implements IExecutorMethod
   public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode) throws GcqsQuerySystemException {
   try {
       closeStatements();
-      prepare(nBrowseMode);
       strMethodName   = strMethod;
       vArguments      = vArgumentsParam;
+      prepare(nBrowseMode);
       return executeQuerys();
     }catch (GcqsQuerySystemException ex) {
       throw ex;

@@ -106,9 +106,9 @@ public class CENOPE_MET_PADI_ENEL_MED_ARRANQUE implements IExecutorMethod{
      boolean bResult = true;
      try {
       closeStatements();
-      prepare( nBrowseMode );
       strMethodName = strMethod;
       vArguments = vArgumentsParam;
+      prepare( nBrowseMode );
       bResult = executeQuerys();
      }
      catch( GcqsQuerySystemException ex ) {

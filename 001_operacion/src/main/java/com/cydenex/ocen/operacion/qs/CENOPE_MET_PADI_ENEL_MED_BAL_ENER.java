@@ -100,9 +100,9 @@ public class CENOPE_MET_PADI_ENEL_MED_BAL_ENER implements IExecutorMethod{
      boolean bResult = true;
      try {
       closeStatements();
-      prepare( nBrowseMode );
       strMethodName = strMethod;
       vArguments = vArgumentsParam;
+      prepare( nBrowseMode );
       bResult = executeQuerys();
      }
      catch( GcqsQuerySystemException ex ) {

@@ -108,13 +108,12 @@ public class CENOPE_MET_PADI_ENEL_MED_DAT_IDRO implements IExecutorMethod
 	{
 		try
 		{
-			// Closing first releases the previous statement and pool connection. prepare still
-			// checks the old vArguments, because the new ones are stored only afterwards.
-			// executeQuerys then checks the new block.
+			// Closing first releases the previous statement and pool connection. The new vArguments
+			// are stored before prepare checks them, and executeQuerys then checks the new block.
 			closeStatements();
-			prepare( nBrowseMode );
 			strMethodName			= strMethod;
 			vArguments				= vArgumentsParam;
+			prepare( nBrowseMode );
 			return executeQuerys();
 		}	catch( GcqsQuerySystemException ex )
   	{

@@ -107,9 +107,9 @@ public class CENOPE_MET_PADI_ENEL_MED_HORA_FUNC implements IExecutorMethod
 		try
 		{
 			closeStatements();
-			prepare( nBrowseMode );
 			strMethodName			= strMethod;
 			vArguments				= vArgumentsParam;
+			prepare( nBrowseMode );
 			return executeQuerys();
 		}	catch( GcqsQuerySystemException ex )
   	{

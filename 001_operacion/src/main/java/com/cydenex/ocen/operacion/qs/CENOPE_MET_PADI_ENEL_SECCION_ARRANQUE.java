@@ -155,9 +155,9 @@ public class CENOPE_MET_PADI_ENEL_SECCION_ARRANQUE implements IExecutorMethod
             // Closing first releases the previous statement and, when pooled, the previous
             // connection; prepare then borrows a fresh one.
             this.closeStatements();
-            this.prepare(nBrowseMode);
             this.strMethodName = strMethod;
             this.vArguments    = vArgumentsParam;
+            this.prepare(nBrowseMode);
             return this.executeQuerys();
         }
         catch (GcqsQuerySystemException ex){

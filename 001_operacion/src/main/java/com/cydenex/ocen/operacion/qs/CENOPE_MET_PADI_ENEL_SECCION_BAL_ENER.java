@@ -107,10 +107,10 @@ public class CENOPE_MET_PADI_ENEL_SECCION_BAL_ENER implements IExecutorMethod
          // caller-supplied connection the pooled one is also released here and borrowed again in
          // prepare.
          closeStatements();
-         prepare( nBrowseMode );
-         
          strMethodName = strMethod;
          vArguments = vArgumentsParam;
+         
+         prepare( nBrowseMode );
          
          return executeQuerys();
       }

@@ -112,10 +112,10 @@ public class CENOPE_MET_PADI_ENEL_SECCION_CURV_CAR implements IExecutorMethod {
             // previous call.
             closeStatements();
 
-            prepare( nBrowseMode );
-
             strMethodName   = strMethod;
             vArguments      = vArgumentsParam;
+
+            prepare( nBrowseMode );
 
             return executeQuerys();
         }

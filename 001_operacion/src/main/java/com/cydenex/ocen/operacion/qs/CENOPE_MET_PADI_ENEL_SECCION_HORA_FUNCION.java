@@ -192,11 +192,11 @@ public class CENOPE_MET_PADI_ENEL_SECCION_HORA_FUNCION implements IExecutorMetho
     {
       // Close statements
       closeStatements();
-      // Prepara querys
-      prepare(nBrowseMode);
       // Save Arguments
       this.strMethodName=strMethodName;
       this.vArguments=vArguments;
+      // Prepara querys
+      prepare(nBrowseMode);
       // Return
       return executeQuerys();
     }

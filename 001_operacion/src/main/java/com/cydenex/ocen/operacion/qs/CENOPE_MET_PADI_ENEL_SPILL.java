@@ -102,10 +102,10 @@ public class CENOPE_MET_PADI_ENEL_SPILL implements isf.domain.gcqs.IExecutorMeth
         	// before prepare opens a new one.
         	this.closeStatements();
         	
-        	this.prepare(nBrowseMode);
-        	
         	this.strMethodName = strMethod;
 			this.vArguments = vArguments;
+        	
+        	this.prepare(nBrowseMode);
 			bExec=this.executeQuerys();
 		}
 		catch (GcqsQuerySystemException gcqsexcp)

@@ -119,9 +119,9 @@ public class CENOPE_MET_PADI_ENEL_UNAVA_LIST implements IExecutorMethod {
 			// Releases the previous statement and, for a pooled connection, returns it to the
 			// pool; prepare then takes a fresh one.
 			this.closeStatements();
-			this.prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			this.prepare(nBrowseMode);
 			return this.executeQuerys();
 		} catch (GcqsQuerySystemException ex) {
 			throw ex;

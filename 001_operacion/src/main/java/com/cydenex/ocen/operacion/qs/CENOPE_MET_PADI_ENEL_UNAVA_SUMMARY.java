@@ -83,11 +83,11 @@ public class CENOPE_MET_PADI_ENEL_UNAVA_SUMMARY implements IExecutorMethod {
         try {
             // Close prepared statements
             closeStatements();
-            // Prepare the call
-            prepare(nBrowseMode);
             // Execute querys
             strMethodName = strMethod;
             vArguments = vArgumentsParam;
+            // Prepare the call
+            prepare(nBrowseMode);
             return executeQuerys();
         } catch (GcqsQuerySystemException ex) {
             throw ex;

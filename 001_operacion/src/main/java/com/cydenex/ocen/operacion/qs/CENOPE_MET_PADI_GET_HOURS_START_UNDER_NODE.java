@@ -103,11 +103,11 @@ public class CENOPE_MET_PADI_GET_HOURS_START_UNDER_NODE implements IExecutorMeth
 			// one.
 			closeStatements( );
 
-			prepare( nBrowseMode );
-
 			strMethodName=strMethod;
 
 			vArguments=vArgumentsParam;
+
+			prepare( nBrowseMode );
 
 			return executeQuerys( );
 		}

@@ -98,11 +98,11 @@ public class CENOPE_MET_PADI_GET_NUM_BLOQUEOS_POR_DIAS implements IExecutorMetho
 			// Frees the old statement and pooled connection before preparing again.
 			closeStatements( );
 
-			prepare( nBrowseMode );
-
 			strMethodName=strMethod;
 
 			vArguments=vArgumentsParam;
+
+			prepare( nBrowseMode );
 
 			return executeQuerys( );
 		}

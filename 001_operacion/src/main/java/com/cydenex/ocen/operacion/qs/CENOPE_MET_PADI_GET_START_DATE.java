@@ -119,9 +119,9 @@ public class CENOPE_MET_PADI_GET_START_DATE
 			// Releases the previous statement and, for a pooled connection, the connection itself;
 			// prepare then takes a fresh one. A close failure surfaces as error -1.
 			closeStatements();
-	    	prepare(nBrowseMode);
 			strMethodName=strMethod;
 			vArguments=vArgumentsParam;
+	    	prepare(nBrowseMode);
 			return executeQuerys();
 		}
 		catch (GcqsQuerySystemException ex)

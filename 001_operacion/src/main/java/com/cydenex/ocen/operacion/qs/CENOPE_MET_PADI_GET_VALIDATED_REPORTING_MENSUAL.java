@@ -120,9 +120,9 @@ public class CENOPE_MET_PADI_GET_VALIDATED_REPORTING_MENSUAL
 			// Frees the previous statement and any pooled connection before prepare opens a new
 			// one.
 			closeStatements();
-	    	prepare(nBrowseMode);
 			strMethodName=strMethod;
 			vArguments=vArgumentsParam;
+	    	prepare(nBrowseMode);
 			return executeQuerys();
 		}
 		catch (GcqsQuerySystemException ex)

@@ -115,9 +115,9 @@ public class CENOPE_MET_PADI_HIST_INGE_INDISP
  {
   // Frees the old statement and any pooled connection; prepare takes a fresh one.
   closeStatements();
-    prepare(nBrowseMode);
   strMethodName=strMethod;
   vArguments=vArgumentsParam;
+    prepare(nBrowseMode);
   return executeQuerys();
  }
  catch (GcqsQuerySystemException ex)

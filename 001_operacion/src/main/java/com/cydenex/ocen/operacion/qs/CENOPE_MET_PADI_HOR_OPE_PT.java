@@ -223,11 +223,11 @@ public class CENOPE_MET_PADI_HOR_OPE_PT implements IExecutorMethod {
             // holding them while the new one is prepared.
             closeStatements();
             
-            prepare(nBrowseMode);
-        
             
             this.strMethodName = strMethod;
             this.vArguments = vArgumentsParam;
+        
+            prepare(nBrowseMode);
         
             
             return executeQuerys();

@@ -83,9 +83,9 @@ public class CENOPE_MET_PADI_INGES_INDISP_MODIF implements isf.domain.gcqs.IExec
                          int nBrowseMode) throws isf.util.GcqsQuerySystemException{
     	try{
     		closeStatements();
-      		prepare(nBrowseMode);
       		strMethodName = strMethod;
       		vArguments = vArgumentsParam;
+      		prepare(nBrowseMode);
       		return executeQuerys();
     	} catch (GcqsQuerySystemException ex){
       		throw ex;

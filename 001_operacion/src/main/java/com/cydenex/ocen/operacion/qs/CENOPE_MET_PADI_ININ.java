@@ -96,9 +96,9 @@ public class CENOPE_MET_PADI_ININ implements IExecutorMethod {
 	 try
 	 {
 	    closeStatements();
-	    prepare(nBrowseMode);
 	    strMethodName = strMethod;
 	    vArguments = vArgumentsParam;
+	    prepare(nBrowseMode);
 	    return executeQuerys();
 	 } catch (GcqsQuerySystemException ex) {
 	    throw ex;

@@ -89,9 +89,9 @@ public class CENOPE_MET_PADI_LISTA_NODOS implements IExecutorMethod {
 	 try
 	 {
 	    closeStatements();
-	    prepare(nBrowseMode);
 	    strMethodName = strMethod;
 	    vArguments = vArgumentsParam;
+	    prepare(nBrowseMode);
 	    return executeQuerys();
          } catch (GcqsQuerySystemException ex) {
 	    throw ex;

@@ -180,9 +180,9 @@ public class CENOPE_MET_PADI_MEDIDAS
 				// connection is returned here, so prepare fetches a new one.
 				closeStatements();
 
-				prepare(nBrowseMode);
 				strMethodName = strMethod;
 				vArguments = vArgumentsParam;
+				prepare(nBrowseMode);
 
 				success = executeQuerys();
 			} catch (GcqsQuerySystemException ex) {

@@ -178,9 +178,9 @@ public class CENOPE_MET_PADI_MEDIDAS_ARR
 				// connection is returned here, so prepare fetches a new one.
 				closeStatements();
 
-				prepare(nBrowseMode);
 				strMethodName = strMethod;
 				vArguments = vArgumentsParam;
+				prepare(nBrowseMode);
 
 				success = executeQuerys();
 			} catch (GcqsQuerySystemException ex) {

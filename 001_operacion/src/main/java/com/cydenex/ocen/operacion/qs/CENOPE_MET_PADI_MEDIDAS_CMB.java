@@ -149,9 +149,9 @@ public class CENOPE_MET_PADI_MEDIDAS_CMB implements IExecutorMethod{
       // Closes the old statement and hands back a pooled connection, so prepare below fetches a
       // fresh one.
       closeStatements();
-      prepare(nBrowseMode);      
       strMethodName = strMethod;
       vArguments = vArgumentsParam; 
+      prepare(nBrowseMode);      
       return executeQuerys();
     }catch(GcqsQuerySystemException ex){
       throw ex;

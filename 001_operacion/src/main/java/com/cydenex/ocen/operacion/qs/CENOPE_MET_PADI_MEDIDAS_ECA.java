@@ -147,9 +147,9 @@ public class CENOPE_MET_PADI_MEDIDAS_ECA implements IExecutorMethod{
     try{
       // Closing first returns a pooled connection, so prepare obtains a new one.
       closeStatements();
-      prepare(nBrowseMode);      
       strMethodName = strMethod;
       vArguments = vArgumentsParam; 
+      prepare(nBrowseMode);      
       return executeQuerys();
     }catch(GcqsQuerySystemException ex){
       throw ex;

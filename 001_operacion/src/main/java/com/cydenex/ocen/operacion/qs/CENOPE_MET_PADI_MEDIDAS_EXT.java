@@ -104,9 +104,9 @@ public class CENOPE_MET_PADI_MEDIDAS_EXT implements IExecutorMethod
       // closeStatements releases the pooled connection, so prepare must reopen it. If either close
       // fails, this throws before anything is prepared.
       closeStatements();
-      prepare(nBrowseMode);
       strMethodName = strMethod;
       vArguments = vArgumentsParam;
+      prepare(nBrowseMode);
       return executeQuerys();
     }
     catch (GcqsQuerySystemException ex)

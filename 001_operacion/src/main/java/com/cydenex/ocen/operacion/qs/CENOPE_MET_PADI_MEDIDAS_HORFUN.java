@@ -100,9 +100,9 @@ public class CENOPE_MET_PADI_MEDIDAS_HORFUN implements IExecutorMethod
       // Releases the statement and the pooled connection, throwing if either close fails. prepare
       // then reopens the connection.
       closeStatements();
-      prepare(nBrowseMode);
       strMethodName = strMethod;
       vArguments = vArgumentsParam;
+      prepare(nBrowseMode);
       return executeQuerys();
     }
     catch (GcqsQuerySystemException ex)

@@ -115,9 +115,9 @@ public class CENOPE_MET_PADI_MED_HORASFUNC implements IExecutorMethod {
       // Closing first releases the previous statement and pooled connection, and prepare then
       // takes a connection again.
       closeStatements();
-      prepare(nBrowseMode);
       strMethodName = strMethod;
       vArguments = vArgumentsParam;
+      prepare(nBrowseMode);
       return executeQuerys();
     }
     catch(GcqsQuerySystemException ex)

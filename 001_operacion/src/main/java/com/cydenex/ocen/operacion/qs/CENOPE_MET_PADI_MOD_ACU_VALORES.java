@@ -114,9 +114,9 @@ public class CENOPE_MET_PADI_MOD_ACU_VALORES implements IExecutorMethod {
       // Closing first releases the previous statement and pooled connection, and prepare takes a
       // connection again.
       closeStatements();
-      prepare(nBrowseMode);
       strMethodName = strMethod;
       vArguments = vArgumentsParam;
+      prepare(nBrowseMode);
       return executeQuerys();
     }
     catch(GcqsQuerySystemException ex)

@@ -112,9 +112,9 @@ public class CENOPE_MET_PADI_OBTAIN_COD_MEASURES_PARAMETRIZED implements IExecut
       // Closing first releases the previous statement and pooled connection, and prepare takes one
       // again.
       closeStatements();
-      prepare(nBrowseMode);
       strMethodName = strMethod;
       vArguments = vArgumentsParam;
+      prepare(nBrowseMode);
       return executeQuerys();
     }
     catch(GcqsQuerySystemException ex)

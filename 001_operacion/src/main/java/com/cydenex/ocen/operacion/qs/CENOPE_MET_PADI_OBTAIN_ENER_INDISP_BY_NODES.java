@@ -133,9 +133,9 @@ public class CENOPE_MET_PADI_OBTAIN_ENER_INDISP_BY_NODES implements IExecutorMet
       {
          // The previous statement and any pooled connection are released before preparing again.
          closeStatements();
-         prepare(nBrowseMode);
          strMethodName = strMethod;
          vArguments = vArgumentsParam;
+         prepare(nBrowseMode);
          return(executeQuerys());
       }
       catch(GcqsQuerySystemException ex)

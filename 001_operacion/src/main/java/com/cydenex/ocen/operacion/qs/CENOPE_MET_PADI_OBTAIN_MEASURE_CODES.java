@@ -132,9 +132,9 @@ public class CENOPE_MET_PADI_OBTAIN_MEASURE_CODES implements IExecutorMethod
       {
          // The previous statement and any pooled connection are released before preparing again.
          closeStatements();
-         prepare(nBrowseMode);
          strMethodName = strMethod;
          vArguments = vArgumentsParam;
+         prepare(nBrowseMode);
          return(executeQuerys());
       }
       catch(GcqsQuerySystemException ex)

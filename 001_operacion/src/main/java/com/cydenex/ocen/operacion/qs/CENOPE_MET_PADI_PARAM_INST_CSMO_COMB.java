@@ -136,11 +136,11 @@ public class CENOPE_MET_PADI_PARAM_INST_CSMO_COMB implements IExecutorMethod
 			// Se cierran todos los objetos ya abiertos
 			closeStatements();
 
-			prepare(nBrowseMode);
-
 			strMethodName = strMethod;
 			
 			vArguments = vArgumentsParam;
+
+			prepare(nBrowseMode);
 			
 			return executeQuerys();
 		}

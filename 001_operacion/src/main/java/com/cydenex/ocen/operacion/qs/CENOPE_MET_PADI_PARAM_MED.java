@@ -135,11 +135,11 @@ public class CENOPE_MET_PADI_PARAM_MED implements IExecutorMethod
 			// Se cierran todos los objetos ya abiertos
 			closeStatements();
 
-			prepare(nBrowseMode);
-
 			strMethodName = strMethod;
 			
 			vArguments = vArgumentsParam;
+
+			prepare(nBrowseMode);
 			
 			return executeQuerys();
 		}

@@ -93,10 +93,10 @@ private java.sql.Connection conndbcenope = null;
             // closeStatements also frees a pooled connection, so the prepare call below takes a
             // new one from the pool.
             closeStatements();    // Close statements created by this method
-            prepare(nBrowseMode); // Create prepare statements 
-
             strMethodName = strMethod;
             vArguments = vArgumentsParam; 
+
+            prepare(nBrowseMode); // Create prepare statements 
 
             return executeQuerys();
         }

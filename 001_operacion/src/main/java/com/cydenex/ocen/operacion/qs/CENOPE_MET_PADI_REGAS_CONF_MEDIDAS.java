@@ -89,10 +89,10 @@ private java.sql.Connection conndbcenope = null;
         {
             // This frees the pooled connection, so prepare obtains a new one.
             closeStatements();    // Close statements created by this method
-            prepare(nBrowseMode); // Create prepare statements 
-
             strMethodName = strMethod;
             vArguments = vArgumentsParam; 
+
+            prepare(nBrowseMode); // Create prepare statements 
 
             return executeQuerys();
         }

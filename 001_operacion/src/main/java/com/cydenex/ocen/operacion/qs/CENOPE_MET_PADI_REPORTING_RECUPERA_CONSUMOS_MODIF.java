@@ -96,9 +96,9 @@ public class CENOPE_MET_PADI_REPORTING_RECUPERA_CONSUMOS_MODIF implements IExecu
 		try {
 
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName	= strMethod;
 			vArguments		= vArgumentsParam;
+			prepare(nBrowseMode);
 			return	executeQuerys();
 		}
 		catch	(isf.util.GcqsQuerySystemException ex) {

@@ -96,9 +96,9 @@ public class CENOPE_MET_PADI_REPORTING_RECUPERA_MEDIDAS_MODIF implements IExecut
 		try {
 
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName	= strMethod;
 			vArguments		= vArgumentsParam;
+			prepare(nBrowseMode);
 			return	executeQuerys();
 		}
 		catch	(isf.util.GcqsQuerySystemException ex) {

@@ -99,9 +99,9 @@ public class CENOPE_MET_PADI_UNIDADES implements IExecutorMethod {
 		try {
 
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName	= strMethod;
 			vArguments		= vArgumentsParam;
+			prepare(nBrowseMode);
 			return	executeQuerys();
 		}
 		catch	(isf.util.GcqsQuerySystemException ex) {

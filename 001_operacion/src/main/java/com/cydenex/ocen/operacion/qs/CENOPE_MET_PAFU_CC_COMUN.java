@@ -163,11 +163,11 @@ public class CENOPE_MET_PAFU_CC_COMUN implements IExecutorMethod {
 		try	{
 			//Close statements.
 			closeStatements();
-			//Prepare the querys.
-			prepare(nBrowseMode);
 			//Parameter rows.
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			//Prepare the querys.
+			prepare(nBrowseMode);
 			//Execute the querys.
 			return executeQuerys();
 		} catch (GcqsQuerySystemException	ex) {

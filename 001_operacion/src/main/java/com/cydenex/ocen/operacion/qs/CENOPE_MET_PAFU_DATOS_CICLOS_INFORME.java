@@ -143,10 +143,10 @@ public class CENOPE_MET_PAFU_DATOS_CICLOS_INFORME implements IExecutorMethod {
             // reacquires one.
             closeStatements();
 
-            prepare(nBrowseMode);
-
             this.strMethodName = strMethod;
             this.vArguments = vArgumentsParam;
+
+            prepare(nBrowseMode);
 
             return executeQuerys();
 

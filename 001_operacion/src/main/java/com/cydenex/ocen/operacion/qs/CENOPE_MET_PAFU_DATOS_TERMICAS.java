@@ -143,10 +143,10 @@ public class CENOPE_MET_PAFU_DATOS_TERMICAS implements IExecutorMethod {
             throws GcqsQuerySystemException {
         try {
             closeStatements();
-            prepare(ttype);
-
             this.strMethodName = strMethod;
             this.vArguments = vArgumentsParam;
+
+            prepare(ttype);
             return executeQuerys();
         }
         catch(GcqsQuerySystemException ex) {

@@ -180,9 +180,9 @@ public class CENOPE_MET_PAFU_DATOS_TERMICAS_COMB implements IExecutorMethod
 			// closeStatements also returns a pooled connection to the pool, so prepare takes a
 			// fresh one. Result sets from the previous run are closed along with their statements.
 			closeStatements();
-			prepare( nBrowseMode );
 			strMethodName = strMethod;
 			vArguments    = vArgumentsParam;
+			prepare( nBrowseMode );
 			return( executeQuerys() );
 		}
 		catch ( GcqsQuerySystemException ex )

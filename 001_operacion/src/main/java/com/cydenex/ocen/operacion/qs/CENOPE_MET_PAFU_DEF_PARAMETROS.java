@@ -109,10 +109,10 @@ public class CENOPE_MET_PAFU_DEF_PARAMETROS implements IExecutorMethod {
             throws GcqsQuerySystemException {
         try {
             closeStatements();
-            prepare(ttype);
-
             this.strMethodName = strMethod;
             this.vArguments = vArgumentsParam;
+
+            prepare(ttype);
             return executeQuerys();
         }
         catch(GcqsQuerySystemException ex) {

@@ -98,9 +98,9 @@ public class CENOPE_MET_PAFU_HISTORICO_TERM implements IExecutorMethod
       {
          // Closing here also returns a pooled connection, so prepare takes a fresh one.
          closeStatements();
-         prepare(nBrowseMode);
          strMethodName = strMethod;
          vArguments = vArgumentsParam;
+         prepare(nBrowseMode);
          return executeQuerys();
       }
       catch (GcqsQuerySystemException ex)

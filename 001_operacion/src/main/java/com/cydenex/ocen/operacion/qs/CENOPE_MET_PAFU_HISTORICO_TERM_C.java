@@ -96,9 +96,9 @@ public class CENOPE_MET_PAFU_HISTORICO_TERM_C implements IExecutorMethod
       {
          // Closing here also returns a pooled connection, so prepare takes a fresh one.
          closeStatements();
-         prepare(nBrowseMode);
          strMethodName = strMethod;
          vArguments = vArgumentsParam;
+         prepare(nBrowseMode);
          return executeQuerys();
       }
       catch (GcqsQuerySystemException ex)

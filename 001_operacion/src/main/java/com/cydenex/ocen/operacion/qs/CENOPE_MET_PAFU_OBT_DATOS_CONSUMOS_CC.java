@@ -186,9 +186,9 @@ public class CENOPE_MET_PAFU_OBT_DATOS_CONSUMOS_CC implements IExecutorMethod {
             // closeStatements also releases the pooled connection, so prepare fetches a fresh one
             // through openConnections.
             closeStatements();
-            prepare(nBrowseMode);
             strMethodName = strMethod;
             vArguments = vArgumentsParam;
+            prepare(nBrowseMode);
             return executeQuerys();
         } catch (GcqsQuerySystemException gcqsqex) {
             throw gcqsqex;

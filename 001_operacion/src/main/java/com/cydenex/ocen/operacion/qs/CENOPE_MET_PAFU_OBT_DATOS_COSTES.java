@@ -163,9 +163,9 @@ public class CENOPE_MET_PAFU_OBT_DATOS_COSTES implements IExecutorMethod {
         try {
             // closeStatements also releases the pooled connection, so prepare fetches a new one.
             closeStatements();
-            prepare(nBrowseMode);
             strMethodName = strMethod;
             vArguments = vArgumentsParam;
+            prepare(nBrowseMode);
             return executeQuerys();
         } catch (GcqsQuerySystemException gcqsqex) {
             throw gcqsqex;

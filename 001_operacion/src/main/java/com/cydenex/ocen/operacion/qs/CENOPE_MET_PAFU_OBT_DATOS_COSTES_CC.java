@@ -108,10 +108,10 @@ public class CENOPE_MET_PAFU_OBT_DATOS_COSTES_CC implements IExecutorMethod {
 			// repeated call does not leave the earlier statements open.
 			closeStatements();
 
-			prepare(nBrowseMode);
-
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+
+			prepare(nBrowseMode);
 
 			return this.executeQuerys();
 		} catch (GcqsQuerySystemException ex) {

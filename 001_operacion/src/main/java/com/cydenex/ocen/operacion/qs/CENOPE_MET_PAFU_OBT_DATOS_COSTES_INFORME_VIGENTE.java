@@ -99,10 +99,10 @@ public class CENOPE_MET_PAFU_OBT_DATOS_COSTES_INFORME_VIGENTE implements IExecut
 		try {
 			closeStatements();
 
-			prepare(nBrowseMode);
-
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+
+			prepare(nBrowseMode);
 
 			return this.executeQuerys();
 		} catch (GcqsQuerySystemException ex) {

@@ -103,9 +103,9 @@ public boolean execute(String sMethodName, Vector vArguments, int iMode) throws 
 	try {
 		// Releases the previous run's statements and pooled connection before preparing again.
 		closeStatements();
-		prepare(iMode);
 		this.strMethodName = sMethodName;
 		this.vArguments = vArguments;
+		prepare(iMode);
 		return executeQuerys();
 	}
 	catch(GcqsQuerySystemException ex) {

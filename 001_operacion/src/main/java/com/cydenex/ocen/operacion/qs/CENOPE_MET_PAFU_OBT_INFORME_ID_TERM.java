@@ -116,9 +116,9 @@ public class CENOPE_MET_PAFU_OBT_INFORME_ID_TERM implements IExecutorMethod{
 			// Closing the statements also closes the ResultSets from the previous call, so those
 			// must be read first.
 			closeStatements ();
-			prepare(nBrowseMode);
 			strMethodName=strMethod;
 			vArguments=vArgumentsParam;
+			prepare(nBrowseMode);
 			return executeQuerys ();
 		}
 		catch (GcqsQuerySystemException ex)

@@ -110,9 +110,9 @@ public class CENOPE_MET_PAFU_OBT_INFORME_VIGENTE_IDS_COSTES implements IExecutor
 		{
 			// Closing the statement also closes the ResultSet from the previous call.
 			closeStatements ();
-			prepare(nBrowseMode);
 			strMethodName=strMethod;
 			vArguments=vArgumentsParam;
+			prepare(nBrowseMode);
 			return executeQuerys ();
 		}
 		catch (GcqsQuerySystemException ex)

@@ -110,9 +110,9 @@ public class CENOPE_MET_PAFU_OBT_INFORME_VIGENTE_ID_CCC implements IExecutorMeth
 		{
 			// Closes the previous call's ResultSet along with its statement.
 			closeStatements ();
-			prepare(nBrowseMode);
 			strMethodName=strMethod;
 			vArguments=vArgumentsParam;
+			prepare(nBrowseMode);
 			return executeQuerys ();
 		}
 		catch (GcqsQuerySystemException ex)

@@ -151,9 +151,9 @@ public class CENOPE_MET_PAFU_OBT_INFORME_VIGENTE_ID_TERM_C implements IExecutorM
         // openConnections.
         closeStatements();
 
-        prepare(nBrowseMode);
         strMethodName	= strMethod;
         vArguments		= vArgumentsParam;
+        prepare(nBrowseMode);
         return executeQuerys();
     }
     catch ( GcqsQuerySystemException ex )

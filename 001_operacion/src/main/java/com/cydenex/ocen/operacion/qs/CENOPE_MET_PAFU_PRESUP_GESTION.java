@@ -127,9 +127,9 @@ public class CENOPE_MET_PAFU_PRESUP_GESTION implements IExecutorMethod {
       // Statements and any pool connection from an earlier run are released before new ones are
       // prepared, because prepare overwrites the statement fields.
       closeStatements();
-      this.prepare(nBrowseMode);
       this.strMethodName = strMethod;
       this.vArguments = vArgumentsParam;
+      this.prepare(nBrowseMode);
       return executeQuerys();
     }
     catch (GcqsQuerySystemException ex){

@@ -126,9 +126,9 @@ public class CENOPE_MET_PAFU_PRESUP_GESTION_ANO_ANTERIOR implements IExecutorMet
             // Closing also returns a pooled connection, and prepare then obtains a new one from
             // the pool before preparing the statements.
             closeStatements ();
-            prepare (nBrowseMode);
             strMethodName = strMethod;
             vArguments = vArgumentsParam;
+            prepare (nBrowseMode);
             return executeQuerys ();
         } catch (GcqsQuerySystemException ex) {
             throw ex;

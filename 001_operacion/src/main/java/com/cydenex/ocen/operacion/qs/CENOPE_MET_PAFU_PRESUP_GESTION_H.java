@@ -161,9 +161,9 @@ public class CENOPE_MET_PAFU_PRESUP_GESTION_H implements IExecutorMethod {
             // become unusable here. With a pool-owned connection this also returns it, and prepare
             // fetches a fresh one.
             this.closeStatements();
-            this.prepare(nBrowseMode);
             strMethodName = strMethod;
             vArguments = vArgumentsParam;
+            this.prepare(nBrowseMode);
             return this.executeQuerys();
         } catch (GcqsQuerySystemException ex) {
             throw ex;

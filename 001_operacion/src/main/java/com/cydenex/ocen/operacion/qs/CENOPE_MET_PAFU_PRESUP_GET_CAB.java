@@ -135,9 +135,9 @@ public class CENOPE_MET_PAFU_PRESUP_GET_CAB implements IExecutorMethod{
 		try{
 			// Closing also releases a pooled connection, which prepare then takes again.
 			closeStatements();
-			prepare(inpnBrowseMode);
 			strMethodName = method;
 			vArguments = vArgumentsParam;
+			prepare(inpnBrowseMode);
 			return executeQuerys();
 		}catch(GcqsQuerySystemException exSql){
 			throw exSql;

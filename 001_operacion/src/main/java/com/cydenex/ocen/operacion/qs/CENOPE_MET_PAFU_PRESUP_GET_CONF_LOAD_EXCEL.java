@@ -134,9 +134,9 @@ public class CENOPE_MET_PAFU_PRESUP_GET_CONF_LOAD_EXCEL implements IExecutorMeth
 		try{
 			// This also frees a pooled connection, which prepare reacquires.
 			closeStatements();
-			prepare(inpnBrowseMode);
 			strMethodName = method;
 			vArguments = vArgumentsParam;
+			prepare(inpnBrowseMode);
 			return executeQuerys();
 		}catch(GcqsQuerySystemException exSql){
 			throw exSql;

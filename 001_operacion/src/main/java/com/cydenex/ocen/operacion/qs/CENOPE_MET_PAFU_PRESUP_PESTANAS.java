@@ -119,9 +119,9 @@ public class CENOPE_MET_PAFU_PRESUP_PESTANAS implements IExecutorMethod {
 			// closeStatements also frees a pooled connection, so prepare has to follow it to
 			// reopen one.
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare(nBrowseMode);
 			return executeQuerys();
 		}
 		catch (isf.util.GcqsQuerySystemException ex) {

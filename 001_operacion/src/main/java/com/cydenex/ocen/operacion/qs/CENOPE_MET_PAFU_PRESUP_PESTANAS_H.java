@@ -143,12 +143,11 @@ public class CENOPE_MET_PAFU_PRESUP_PESTANAS_H implements IExecutorMethod {
             // previous run.
             closeStatements(); //We close all the statements if not closed yet..
 
-            this.prepare(nBrowseMode);
-
-            // The new method name and arguments are stored only after prepare. Both are in place
-            // before executeQuerys reads them.
+            // The new method name and arguments are stored before prepare and executeQuerys read them.
             strMethodName = strMethod;
             vArguments = vArgumentsParam;
+
+            this.prepare(nBrowseMode);
 
             return executeQuerys();
         }

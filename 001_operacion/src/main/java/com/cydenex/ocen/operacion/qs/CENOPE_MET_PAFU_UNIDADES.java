@@ -103,9 +103,9 @@ public class CENOPE_MET_PAFU_UNIDADES implements IExecutorMethod
   {
     try{
       closeStatements();
-      prepare(nBrowseMode);
       strMethodName = strMethod;
       vArguments = vArgumentsParam;
+      prepare(nBrowseMode);
       return executeQuerys();
     }catch(GcqsQuerySystemException ex)
      {

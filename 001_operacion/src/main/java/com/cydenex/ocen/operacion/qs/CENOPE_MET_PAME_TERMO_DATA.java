@@ -120,9 +120,9 @@ public class CENOPE_MET_PAME_TERMO_DATA implements IExecutorMethod {
       // Closes the previous statement and returns a pooled connection before prepare opens a fresh
       // one. If either step fails, the SQLException aborts the call before anything is prepared.
       closeStatements();
-      prepare(nBrowseMode);
       strMethodName = strMethod;
       vArguments    = vArgumentsParam;
+      prepare(nBrowseMode);
       return executeQuerys();
     } catch (GcqsQuerySystemException ex) {
       throw ex;

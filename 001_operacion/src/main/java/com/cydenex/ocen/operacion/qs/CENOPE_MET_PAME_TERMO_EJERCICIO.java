@@ -97,9 +97,9 @@ public class CENOPE_MET_PAME_TERMO_EJERCICIO implements IExecutorMethod {
   public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode) throws GcqsQuerySystemException {
     try {
       this.closeStatements();
-      this.prepare(nBrowseMode);
       strMethodName = strMethod;
       vArguments = vArgumentsParam;
+      this.prepare(nBrowseMode);
       return executeQuerys();
     } catch (GcqsQuerySystemException ex) {
       throw ex;

@@ -111,10 +111,10 @@ public class CENOPE_MET_PAME_TERMO_INDICADORE implements isf.domain.gcqs.IExecut
             // Closing the statements also closes, per JDBC, any ResultSet handed out by the
             // previous run, and returns a pooled connection; prepare then borrows a fresh one.
             closeStatements();
-            prepare(nBrowseMode);
-
             strMethodName  = strMethod;
             vArguments     = vArgumentsParam;
+
+            prepare(nBrowseMode);
 
           return executeQuerys();
         }

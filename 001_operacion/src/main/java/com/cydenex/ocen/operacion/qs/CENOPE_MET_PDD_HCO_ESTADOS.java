@@ -98,10 +98,10 @@ public class CENOPE_MET_PDD_HCO_ESTADOS implements IExecutorMethod
 			// Frees the previous statement and any pooled connection; prepare then opens a new
 			// one.
 			closeStatements();
-			prepare(nBrowseMode);
-
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+
+			prepare(nBrowseMode);
 
 			return executeQuerys();
 		} catch (GcqsQuerySystemException ex)

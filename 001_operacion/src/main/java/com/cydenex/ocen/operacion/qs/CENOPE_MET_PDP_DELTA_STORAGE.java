@@ -92,10 +92,10 @@ public class CENOPE_MET_PDP_DELTA_STORAGE implements IExecutorMethod{
 			// Closing first releases the previous statement and pooled connection; prepare then
 			// takes a fresh connection.
 			closeStatements();
-			prepare(nBrowseMode);
-			
 			strMethodName = strMethod ;
 			vArguments = vArgumentsParam ;
+			
+			prepare(nBrowseMode);
 
 			return executeQuerys();
 		}

@@ -97,10 +97,10 @@ public class CENOPE_MET_PDP_DESPLEGABLES implements IExecutorMethod{
 	public boolean execute(String strMethod,Vector vArgumentsParam, int nBrowseMode) throws  GcqsQuerySystemException {
 		try	{
 			closeStatements();
-			prepare(nBrowseMode);
-			
 			strMethodName = strMethod ;
 			vArguments = vArgumentsParam ;
+			
+			prepare(nBrowseMode);
 
 			return executeQuerys();
 		}

@@ -305,12 +305,12 @@ public class CENOPE_MET_PDP_DETAIL_DATA implements IExecutorMethod
 			// Close the PreparedStatement objects.
 			closeStatements(); 
       
-			//Prepare all the Queries.
-			prepare(nBrowseMode);
-
 			//Set the parameter to variables and vector. 
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;     
+
+			//Prepare all the Queries.
+			prepare(nBrowseMode);
 
 			//Execute all the querys of the Executor, the value returns
 			return executeQuerys(); 

@@ -184,9 +184,9 @@ public class CENOPE_MET_PDP_GET_BLOQUEOS  implements IExecutorMethod {
 			// Closing the statement also closes the ResultSet handed out by the previous execute
 			// and releases a pooled connection; prepare then takes a new one.
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare(nBrowseMode);
 			return executeQuerys();
 		}
 		catch (isf.util.GcqsQuerySystemException ex) {

@@ -181,9 +181,9 @@ public class CENOPE_MET_PDP_GET_PDPS_BY_DERIVACION_Y_ANIO  implements IExecutorM
 			// Closing the statement also closes the previous ResultSet and releases a pooled
 			// connection before prepare takes a new one.
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare(nBrowseMode);
 			return executeQuerys();
 		}
 		catch (isf.util.GcqsQuerySystemException ex) {

@@ -106,11 +106,11 @@ public class CENOPE_MET_PDP_GET_REL_ESTADOS implements IExecutorMethod
     {
       closeStatements();
 
-      prepare(nBrowseMode);
-
       strMethodName = strMethod;
       
       vArguments = vArgumentsParam;
+
+      prepare(nBrowseMode);
 
       return(executeQuerys());
     } 

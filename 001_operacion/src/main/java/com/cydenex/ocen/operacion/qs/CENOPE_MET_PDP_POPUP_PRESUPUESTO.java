@@ -99,9 +99,9 @@ public class CENOPE_MET_PDP_POPUP_PRESUPUESTO implements IExecutorMethod {
        // This releases the previous statements and any pooled connection before new ones are
        // prepared.
        closeStatements();
-       prepare(nBrowseMode);
        strMethodName=strMethod;
        vArguments=vArgumentsParam;
+       prepare(nBrowseMode);
        return executeQuerys();
      } catch (isf.util.GcqsQuerySystemException ex){
        throw ex;

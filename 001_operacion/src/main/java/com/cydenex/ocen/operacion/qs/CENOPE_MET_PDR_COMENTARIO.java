@@ -89,9 +89,9 @@ public class CENOPE_MET_PDR_COMENTARIO implements IExecutorMethod {
      try {
        // This releases the previous statement and any pooled connection before re-preparing.
        closeStatements();
-       prepare(nBrowseMode);
        strMethodName=strMethod;
        vArguments=vArgumentsParam;
+       prepare(nBrowseMode);
        return executeQuerys();
      } catch (isf.util.GcqsQuerySystemException ex){
        throw ex;

@@ -177,11 +177,11 @@ try {
 	// Closing first also returns a pooled connection, so prepare takes a fresh one. A connection
 	// given through setConnection is kept.
 	closeStatements();
-	prepare(nBrowseMode);
-	// The method name and arguments are stored only after prepare has run, so prepare's
-	// block-count check sees the vArguments held before this call.
+	// The method name and arguments are stored before prepare runs, so prepare's
+	// block-count check sees the new vArguments.
 	strMethodName = strMethod;	
 	vArguments = vArgumentsParam;	
+	prepare(nBrowseMode);
 	return executeQuerys();
 }
 catch(isf.util.GcqsQuerySystemException ex) {

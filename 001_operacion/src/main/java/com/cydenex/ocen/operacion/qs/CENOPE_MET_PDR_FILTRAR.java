@@ -166,11 +166,10 @@ return execute(strMethod, vArgumentsParam, ResultSet.TYPE_FORWARD_ONLY);
 try {
 	// Closing first also returns a pooled connection, so prepare takes a fresh one.
 	closeStatements();
-	prepare(nBrowseMode);
-	// prepare has already bound its values from the vArguments held before this call. The values
-	// passed here are only stored for later use.
+	// The values passed here are stored before prepare binds them.
 	strMethodName = strMethod;	
 	vArguments = vArgumentsParam;	
+	prepare(nBrowseMode);
 	return executeQuerys();
 }
 catch(isf.util.GcqsQuerySystemException ex) {

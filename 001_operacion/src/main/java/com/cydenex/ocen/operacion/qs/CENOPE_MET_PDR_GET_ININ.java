@@ -119,10 +119,10 @@ private String strLanguageUser = null;
     try 
     {
       closeStatements();
-      prepare(nBrowseMode);
-      
       strMethodName = strMethod;
       vArguments = vArgumentsParam;
+      
+      prepare(nBrowseMode);
       
       return(executeQuerys());
     }

@@ -113,10 +113,10 @@ private String strLanguageUser = null;
     try 
     {
       closeStatements();
-      prepare(nBrowseMode);
-      
       strMethodName = strMethod;
       vArguments = vArgumentsParam;
+      
+      prepare(nBrowseMode);
       
       return(executeQuerys());
     }

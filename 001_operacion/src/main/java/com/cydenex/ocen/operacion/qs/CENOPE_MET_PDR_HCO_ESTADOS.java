@@ -129,9 +129,9 @@ public class CENOPE_MET_PDR_HCO_ESTADOS implements IExecutorMethod{
 			// Releases the statement and any pooled connection. prepare then takes a fresh one
 			// from the pool.
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare(nBrowseMode);
 			return executeQuerys();
 			
 		}catch(GcqsQuerySystemException ex){

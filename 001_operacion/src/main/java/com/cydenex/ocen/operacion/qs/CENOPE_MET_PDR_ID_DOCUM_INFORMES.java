@@ -126,9 +126,9 @@ public class CENOPE_MET_PDR_ID_DOCUM_INFORMES implements IExecutorMethod{
 			
 			// Releases the statement and any pooled connection before prepare takes a new one.
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare(nBrowseMode);
 			return executeQuerys();
 			
 		}catch(GcqsQuerySystemException ex){

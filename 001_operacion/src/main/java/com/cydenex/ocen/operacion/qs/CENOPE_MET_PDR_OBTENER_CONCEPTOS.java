@@ -122,9 +122,9 @@ public class CENOPE_MET_PDR_OBTENER_CONCEPTOS implements IExecutorMethod{
 			// Releases the statement and any pooled connection, so prepare starts from a fresh
 			// pooled connection.
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare(nBrowseMode);
 			return executeQuerys();
 			
 		}catch(GcqsQuerySystemException ex){

@@ -155,10 +155,10 @@ vMaxNumberOfRecords.add(0, new Integer(0));
 			// Closes the previous statement and returns a pooled connection, so prepare borrows a
 			// fresh one.
 			closeStatements();
-			prepare(nBrowseMode);
-
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+
+			prepare(nBrowseMode);
 
 			return executeQuerys();
 		}

@@ -147,10 +147,10 @@ vMaxNumberOfRecords.add(0, new Integer(0));
 
 			// Returns the pooled connection before prepare borrows a new one.
 			closeStatements();
-			prepare(nBrowseMode);
-
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+
+			prepare(nBrowseMode);
 
 			return executeQuerys();
 		}

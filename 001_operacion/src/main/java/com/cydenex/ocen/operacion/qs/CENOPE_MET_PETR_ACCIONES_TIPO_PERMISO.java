@@ -145,10 +145,10 @@ public class CENOPE_MET_PETR_ACCIONES_TIPO_PERMISO implements IExecutorMethod {
 			// Closing first releases the previous statement and pooled connection, so prepare
 			// borrows a fresh one.
 			closeStatements();
-			prepare(nBrowseMode);
-
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+
+			prepare(nBrowseMode);
 
 			return executeQuerys();
 		}

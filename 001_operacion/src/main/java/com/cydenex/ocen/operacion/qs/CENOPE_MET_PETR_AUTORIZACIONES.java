@@ -111,9 +111,9 @@ public class CENOPE_MET_PETR_AUTORIZACIONES implements IExecutorMethod
       // Closing the statements also returns a pooled connection, so prepare below takes a fresh
       // one from the pool.
       this.closeStatements();         //Cierro los statement de ejecuciones anteriores.
-      this.prepare(nBrowseMode);
       this.strMethodName = strMethod;
       this.vArguments = vArgumentsParam;
+      this.prepare(nBrowseMode);
       return(this.executeQuerys());
     }
     catch (GcqsQuerySystemException ex)  {

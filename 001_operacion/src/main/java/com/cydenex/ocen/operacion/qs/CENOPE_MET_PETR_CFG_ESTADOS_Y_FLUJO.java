@@ -120,9 +120,9 @@ public class CENOPE_MET_PETR_CFG_ESTADOS_Y_FLUJO implements IExecutorMethod
     try  {
       // Closing the statements also returns a pooled connection, so prepare takes a fresh one.
       this.closeStatements();         //Cierro los statement de ejecuciones anteriores.
-      this.prepare(nBrowseMode);
       this.strMethodName = strMethod;
       this.vArguments = vArgumentsParam;
+      this.prepare(nBrowseMode);
       return(this.executeQuerys());
     }
     catch (GcqsQuerySystemException ex)  {

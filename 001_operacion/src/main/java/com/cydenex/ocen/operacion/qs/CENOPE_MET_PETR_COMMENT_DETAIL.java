@@ -116,9 +116,9 @@ public class CENOPE_MET_PETR_COMMENT_DETAIL implements IExecutorMethod
       // Closing the statements also returns a pooled connection, so prepare takes a fresh one. A
       // supplied connection is kept.
       this.closeStatements();         //Cierro los statement de ejecuciones anteriores.
-      this.prepare(nBrowseMode);
       this.strMethodName = strMethod;
       this.vArguments = vArgumentsParam;
+      this.prepare(nBrowseMode);
       return(this.executeQuerys());
     }
     catch (GcqsQuerySystemException ex)  {

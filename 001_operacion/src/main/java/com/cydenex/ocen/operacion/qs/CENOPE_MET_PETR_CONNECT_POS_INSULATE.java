@@ -157,9 +157,9 @@ public class CENOPE_MET_PETR_CONNECT_POS_INSULATE implements IExecutorMethod {
 			// Closes the previous statements and releases the connection before prepare opens them
 			// again.
 			closeStatements();
-			prepare(nCursorMode);
 		 strMethodName  = strMethod;
 		 vArguments     = vArgumentsParam;
+			prepare(nCursorMode);
 		 return(executeQuerys());
 		 }
 		catch(GcqsQuerySystemException ex)

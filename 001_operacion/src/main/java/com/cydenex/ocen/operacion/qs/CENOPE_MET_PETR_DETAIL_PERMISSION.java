@@ -159,9 +159,9 @@ public class CENOPE_MET_PETR_DETAIL_PERMISSION implements IExecutorMethod {
 		 try
 		{
 			closeStatements();
-			prepare(nCursorMode);
 		 strMethodName  = strMethod;
 		 vArguments     = vArgumentsParam;
+			prepare(nCursorMode);
 		 return(executeQuerys());
 		 }
 		catch(GcqsQuerySystemException ex)

@@ -149,9 +149,9 @@ public class CENOPE_MET_PETR_DETALLE_PERMISO implements IExecutorMethod
 		try
 		{
 			this.closeStatements ();
-			this.prepare (nBrowseMode);
 			this.strMethodName = strMethod;
 			this.vArguments = vArgumentsParam;
+			this.prepare (nBrowseMode);
 			return this.executeQuerys ();
 		}
 		catch (GcqsQuerySystemException ex)

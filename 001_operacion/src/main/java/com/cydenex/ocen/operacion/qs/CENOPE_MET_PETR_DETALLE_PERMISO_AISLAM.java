@@ -107,9 +107,9 @@ public class CENOPE_MET_PETR_DETALLE_PERMISO_AISLAM implements IExecutorMethod
             // Closes the previous statement and returns any pooled connection first. prepare then
             // opens a fresh one.
             closeStatements();
-            prepare(nBrowseMode);
             strMethodName = strMethod;
             vArguments = vArgumentsParam;
+            prepare(nBrowseMode);
             return executeQuerys();
         }
         catch (GcqsQuerySystemException ex)

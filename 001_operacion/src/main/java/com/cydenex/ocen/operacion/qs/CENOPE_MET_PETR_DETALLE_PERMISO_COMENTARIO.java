@@ -105,9 +105,9 @@ public class CENOPE_MET_PETR_DETALLE_PERMISO_COMENTARIO implements IExecutorMeth
         {
             // Releases the old statement and any pooled connection before preparing again.
             closeStatements();
-            prepare(nBrowseMode);
             strMethodName = strMethod;
             vArguments = vArgumentsParam;
+            prepare(nBrowseMode);
             return executeQuerys();
         }
         catch (GcqsQuerySystemException ex)

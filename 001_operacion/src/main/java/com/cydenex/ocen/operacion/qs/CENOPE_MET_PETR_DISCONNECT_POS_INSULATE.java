@@ -102,9 +102,9 @@ public class CENOPE_MET_PETR_DISCONNECT_POS_INSULATE implements IExecutorMethod
         {
             // Releases the previous statement and pooled connection before preparing anew.
             closeStatements();
-            prepare(nBrowseMode);
             strMethodName = strMethod;
             vArguments = vArgumentsParam;
+            prepare(nBrowseMode);
             return executeQuerys();
         }
         catch (GcqsQuerySystemException ex)

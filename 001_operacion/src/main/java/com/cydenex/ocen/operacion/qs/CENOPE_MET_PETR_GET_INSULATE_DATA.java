@@ -116,10 +116,10 @@ public class CENOPE_MET_PETR_GET_INSULATE_DATA implements IExecutorMethod{
 			// This closes the previous statement and returns a pooled connection before preparing
 			// again.
 			this.closeStatements();
-			this.prepare(nBrowseMode);
-
 			this.strMethodName = strMethod;
 			this.vArguments = vArgumentsParam;
+
+			this.prepare(nBrowseMode);
 			return this.executeQuerys();
 		}
 		catch(GcqsQuerySystemException ex) {

@@ -107,10 +107,10 @@ public class CENOPE_MET_PETR_GET_INSULATE_GEN_DATA implements IExecutorMethod{
 		try{
 			// This closes the old statement and frees a pooled connection before re-preparing.
 			this.closeStatements();
-			this.prepare(nBrowseMode);
-
 			this.strMethodName = strMethod;
 			this.vArguments = vArgumentsParam;
+
+			this.prepare(nBrowseMode);
 			return this.executeQuerys();
 		}
 		catch(GcqsQuerySystemException ex) {

@@ -115,10 +115,10 @@ public class CENOPE_MET_PETR_GET_PERM_DATA_OT implements IExecutorMethod{
 			// The old statement is closed and a pooled connection is returned before preparing
 			// again.
 			this.closeStatements();
-			this.prepare(nBrowseMode);
-
 			this.strMethodName = strMethod;
 			this.vArguments = vArgumentsParam;
+
+			this.prepare(nBrowseMode);
 			return this.executeQuerys();
 		}
 		catch(GcqsQuerySystemException ex) {

@@ -106,12 +106,11 @@ public class CENOPE_MET_PETR_INFORME_PERMISO implements IExecutorMethod
 		try
 		{
 			// closeStatements also gives a pool connection back, and prepare then fetches a new
-			// one. prepare checks the block count of the arguments held before this call.
-			// vArgumentsParam is only used by executeQuerys.
+			// one. prepare checks the block count of vArgumentsParam, stored before it.
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments    = vArgumentsParam;
+			prepare(nBrowseMode);
 			return executeQuerys();
 		}
 		catch(GcqsQuerySystemException ex)

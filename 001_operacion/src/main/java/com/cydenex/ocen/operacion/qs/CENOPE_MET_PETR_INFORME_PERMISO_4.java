@@ -233,10 +233,10 @@ public class CENOPE_MET_PETR_INFORME_PERMISO_4 implements IExecutorMethod
 
         	// Preparamos los statements
 
-        	prepare(nBrowseMode);
-
         	strMethodName = strMethod;
         	vArguments = vArgumentsParam;
+
+        	prepare(nBrowseMode);
 
         	return executeQuerys();
         }

@@ -94,11 +94,11 @@ public class CENOPE_MET_PETR_INFORME_TIPO_ACCIONES implements IExecutorMethod
 		try
 		{
 			// Statements are closed and the pool connection released before preparing again.
-			// prepare checks the previously held arguments, not vArgumentsParam.
+			// prepare checks vArgumentsParam, stored before it.
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments    = vArgumentsParam;
+			prepare(nBrowseMode);
 			return executeQuerys();
 		}
 		catch(GcqsQuerySystemException ex)

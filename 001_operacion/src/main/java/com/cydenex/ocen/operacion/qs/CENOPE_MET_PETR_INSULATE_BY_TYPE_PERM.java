@@ -43,7 +43,7 @@ public class CENOPE_MET_PETR_INSULATE_BY_TYPE_PERM implements isf.domain.gcqs.IE
  {return(execute(strMethod,vArgumentsParam,java.sql.ResultSet.TYPE_FORWARD_ONLY));}
  public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode) throws isf.util.GcqsQuerySystemException
  {
-  try {closeStatements(); prepare(nBrowseMode); strMethodName=strMethod; vArguments=vArgumentsParam; return(executeQuerys());}
+  try {closeStatements(); strMethodName=strMethod; vArguments=vArgumentsParam; prepare(nBrowseMode); return(executeQuerys());}
   catch (isf.util.GcqsQuerySystemException ex) {throw ex;}
   catch (java.sql.SQLException ex) {throw (new isf.util.GcqsQuerySystemException(-1L, ex.toString()));}
  }

@@ -87,9 +87,9 @@ public class CENOPE_MET_PETR_LIST_CAMPOS implements IExecutorMethod {
             // Frees the previous statement and, when pooled, the connection, so prepare fetches a
             // new one.
             closeStatements();
-            prepare(nBrowseMode);
             strMethodName = strMethod;
             vArguments = vArgumentsParam;
+            prepare(nBrowseMode);
             return executeQuerys();
         } catch (GcqsQuerySystemException ex) {
             throw ex;

@@ -145,9 +145,9 @@ public class CENOPE_MET_PETR_PANEL_CAMBIO_ESTADOS  implements IExecutorMethod {
       // Closing the statements also returns a pooled connection, and prepare then borrows one
       // again.
       closeStatements();
-      prepare(nBrowseMode);
       strMethodName = strMethod;
       vArguments = vArgumentsParam;
+      prepare(nBrowseMode);
       return executeQuerys();
     }
     catch ( GcqsQuerySystemException ex) {

@@ -89,9 +89,9 @@ public class CENOPE_MET_PETR_PERMISOS_POR_CADUCAR implements IExecutorMethod {
       // one.
       closeStatements();
       
-      prepare(nBrowseMode);
       strMethodName = strMethod;
       this.vArguments = vArgumentsParam;
+      prepare(nBrowseMode);
       
       return executeQuerys();
       

@@ -88,9 +88,9 @@ public class CENOPE_MET_PETR_PERMISO_ACCION implements IExecutorMethod {
       // Releases the old statement and any pooled connection before a new one is prepared.
       closeStatements();
       
-      prepare(nBrowseMode);
       strMethodName = strMethod;
       this.vArguments = vArgumentsParam;
+      prepare(nBrowseMode);
       
       return executeQuerys();
       

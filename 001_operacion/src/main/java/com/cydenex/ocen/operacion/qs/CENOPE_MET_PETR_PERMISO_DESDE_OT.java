@@ -87,9 +87,9 @@ public class CENOPE_MET_PETR_PERMISO_DESDE_OT implements IExecutorMethod {
       // Releases the previous statement and any pooled connection before preparing again.
       closeStatements();
       
-      prepare(nBrowseMode);
       strMethodName = strMethod;
       this.vArguments = vArgumentsParam;
+      prepare(nBrowseMode);
       
       return executeQuerys();
       

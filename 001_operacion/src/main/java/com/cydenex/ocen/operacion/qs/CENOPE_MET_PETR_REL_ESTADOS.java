@@ -117,9 +117,9 @@ public class CENOPE_MET_PETR_REL_ESTADOS implements IExecutorMethod {
          // Closes the previous statement and releases a pooled connection; prepare then opens one
          // again. A failure closing either one surfaces as code -1.
          closeStatements();
-         prepare(nBrowseMode); // prepare statement to use.
          this.strMethodName         = strMethod;
          this.vArguments           = vArgumentsParam;
+         prepare(nBrowseMode); // prepare statement to use.
          return executeQuerys();
       }
       catch (GcqsQuerySystemException ex)

@@ -105,9 +105,9 @@ public class CENOPE_MET_PETR_TARJETAS_IMPRESAS implements IExecutorMethod {
          // Releases the old statement and any pooled connection before prepare takes a connection
          // again. Close failures become code -1.
          closeStatements();
-         prepare(nBrowseMode); // prepare statement to use.
          this.strMethodName         = strMethod;
          this.vArguments           = vArgumentsParam;
+         prepare(nBrowseMode); // prepare statement to use.
          return executeQuerys();
       }
       catch (GcqsQuerySystemException ex) {

@@ -107,9 +107,9 @@ public class CENOPE_MET_PETR_TIEMPO_PERMISO implements IExecutorMethod {
          // Closes the old statement and frees a pooled connection; prepare then reconnects. Close
          // errors become code -1.
          closeStatements();
-         prepare(nBrowseMode); // prepare statement to use.
          this.strMethodName         = strMethod;
          this.vArguments           = vArgumentsParam;
+         prepare(nBrowseMode); // prepare statement to use.
          return executeQuerys();
       }
       catch (GcqsQuerySystemException ex) {

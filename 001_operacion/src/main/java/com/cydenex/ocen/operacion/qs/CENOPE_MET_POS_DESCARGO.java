@@ -118,9 +118,9 @@ public class CENOPE_MET_POS_DESCARGO implements IExecutorMethod {
 		try
 		{
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName = name;
 			vArguments  = values;
+			prepare(nBrowseMode);
 			return executeQuerys();
 		}
 		catch(GcqsQuerySystemException e)

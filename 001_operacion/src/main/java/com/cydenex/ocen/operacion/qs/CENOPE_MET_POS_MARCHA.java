@@ -114,9 +114,9 @@ public class CENOPE_MET_POS_MARCHA implements IExecutorMethod {
 		try
 		{
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName = name;
 			vArguments  = values;
+			prepare(nBrowseMode);
 			return executeQuerys();
 		}
 		catch(GcqsQuerySystemException e)

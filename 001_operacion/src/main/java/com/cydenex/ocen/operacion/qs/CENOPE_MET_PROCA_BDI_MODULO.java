@@ -112,9 +112,9 @@ public class CENOPE_MET_PROCA_BDI_MODULO implements IExecutorMethod {
 			// Closes the previous statement and returns a pooled connection before preparing
 			// again.
 			closeStatements();
-			prepare( nBrowseMode);
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare( nBrowseMode);
 			return executeQuerys();
 		}
 		catch (GcqsQuerySystemException ex) {

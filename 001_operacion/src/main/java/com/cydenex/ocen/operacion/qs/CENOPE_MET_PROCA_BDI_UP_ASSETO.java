@@ -109,9 +109,9 @@ public class CENOPE_MET_PROCA_BDI_UP_ASSETO implements IExecutorMethod {
 			// Releases the previous statement and any pooled connection before preparing the next
 			// one.
 			closeStatements();
-			prepare( nBrowseMode);
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare( nBrowseMode);
 			return executeQuerys();
 		}
 		catch (GcqsQuerySystemException ex) {

@@ -157,9 +157,9 @@ public class CENOPE_MET_PROCA_GET_PLANS implements IExecutorMethod {
 			// The previous statement and pooled connection are released before a new statement is
 			// prepared.
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName	= strMethod;
 			vArguments		= vArgumentsParam;
+			prepare(nBrowseMode);
 			return executeQuerys();
 		}
 		catch (GcqsQuerySystemException ex) {

@@ -117,10 +117,10 @@ public class CENOPE_MET_PROCA_GRUPOS implements IExecutorMethod
     {
       closeStatements();
       
-      prepare(nBrowseMode);
-      
       strMethodName = strMethod;
       vArguments = vArgumentsParam;
+      
+      prepare(nBrowseMode);
       return executeQuerys();
     }
     catch (GcqsQuerySystemException ex)

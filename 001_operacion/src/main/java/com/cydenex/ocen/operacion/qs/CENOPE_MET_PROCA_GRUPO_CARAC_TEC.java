@@ -116,10 +116,10 @@ public class CENOPE_MET_PROCA_GRUPO_CARAC_TEC implements IExecutorMethod
     {
       closeStatements();
       
-      prepare(nBrowseMode);
-      
       strMethodName = strMethod;
       vArguments = vArgumentsParam;
+      
+      prepare(nBrowseMode);
       return executeQuerys();
     }
     catch (GcqsQuerySystemException ex)

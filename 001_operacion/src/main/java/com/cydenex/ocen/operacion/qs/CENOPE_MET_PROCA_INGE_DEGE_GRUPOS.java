@@ -107,9 +107,9 @@ public class CENOPE_MET_PROCA_INGE_DEGE_GRUPOS implements IExecutorMethod
     try
     {
       closeStatements();
-      prepare(nBrowseMode);
       strMethodName   = strMethod;
       vArguments      = vArgumentsParam;
+      prepare(nBrowseMode);
 
       return executeQuerys();
     }

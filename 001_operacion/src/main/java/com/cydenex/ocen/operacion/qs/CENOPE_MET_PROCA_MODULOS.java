@@ -101,9 +101,9 @@ public class CENOPE_MET_PROCA_MODULOS implements IExecutorMethod
     try
     {
       closeStatements();
-      prepare(nBrowseMode);
       strMethodName   = strMethod;
       vArguments      = vArgumentsParam;
+      prepare(nBrowseMode);
 
       return executeQuerys();
     }

@@ -125,10 +125,10 @@ public class CENOPE_MET_PROCA_POST_MODIFY_GRUPO_DECAD implements IExecutorMethod
     public boolean     execute ( String strMethod, Vector vArgumentsParam, int nBrowseMode ) throws GcqsQuerySystemException {      
         try {
             closeStatements ();
-            prepare ( nBrowseMode );
-            
             this.strMethodName      = strMethod;
             this.vArguments         = vArgumentsParam;
+            
+            prepare ( nBrowseMode );
             return executeQuerys ();
         } 
         catch ( GcqsQuerySystemException ex ) {

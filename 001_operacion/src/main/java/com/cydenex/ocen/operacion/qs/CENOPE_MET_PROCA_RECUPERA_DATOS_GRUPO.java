@@ -118,9 +118,9 @@ public class CENOPE_MET_PROCA_RECUPERA_DATOS_GRUPO implements IExecutorMethod
 		try
 		{
 			closeStatements();
-			prepare ( nBrowseMode );
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare ( nBrowseMode );
 			return executeQuerys();
 		}
 		catch ( GcqsQuerySystemException ex )

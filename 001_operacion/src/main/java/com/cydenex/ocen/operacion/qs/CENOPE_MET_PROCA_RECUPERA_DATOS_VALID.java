@@ -103,10 +103,10 @@ public class CENOPE_MET_PROCA_RECUPERA_DATOS_VALID implements IExecutorMethod {
             // prepare fetches a new connection.
             closeStatements();
 
-            prepare(nBrowseMode);
-
             strMethodName = strMethod;
             vArguments = vArgumentsParam;
+
+            prepare(nBrowseMode);
 
             return executeQuerys();
         }

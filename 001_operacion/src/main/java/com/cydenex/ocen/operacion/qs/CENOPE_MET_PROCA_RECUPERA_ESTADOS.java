@@ -105,10 +105,10 @@ public class CENOPE_MET_PROCA_RECUPERA_ESTADOS implements IExecutorMethod {
         try {
             closeStatements();
 
-            prepare(nBrowseMode);
-
             strMethodName = strMethod;
             vArguments = vArgumentsParam;
+
+            prepare(nBrowseMode);
 
             return executeQuerys();
         } catch (GcqsQuerySystemException ex) {

@@ -97,10 +97,10 @@ public class CENOPE_MET_PROCA_RECUPERA_ESTADO_DECAD implements IExecutorMethod {
         try {
             closeStatements();
 
-            prepare(nBrowseMode);
-
             strMethodName = strMethod;
             vArguments = vArgumentsParam;
+
+            prepare(nBrowseMode);
 			
 			return executeQuerys();
         }

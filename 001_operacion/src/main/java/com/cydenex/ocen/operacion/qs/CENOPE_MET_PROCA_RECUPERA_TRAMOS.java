@@ -128,9 +128,9 @@ public class CENOPE_MET_PROCA_RECUPERA_TRAMOS implements IExecutorMethod
         try
         {
             closeStatements();
-            prepare( nBrowseMode );
             strMethodName = strMethod;
             vArguments = vArgumentsParam;
+            prepare( nBrowseMode );
             return executeQuerys();
         }
         

@@ -122,9 +122,9 @@ public class CENOPE_MET_PROCA_REC_DATOS_MODULO implements IExecutorMethod
         try
         {
             closeStatements();
-            prepare( nBrowseMode );
             strMethodName = strMethod;
             vArguments = vArgumentsParam;
+            prepare( nBrowseMode );
             return executeQuerys();
         }
         

@@ -122,9 +122,9 @@ public class CENOPE_MET_PROCA_TIPOS_DISP implements IExecutorMethod
         try
         {
             closeStatements();
-            prepare( nBrowseMode );
             strMethodName = strMethod;
             vArguments = vArgumentsParam;
+            prepare( nBrowseMode );
             return executeQuerys();
         }
         

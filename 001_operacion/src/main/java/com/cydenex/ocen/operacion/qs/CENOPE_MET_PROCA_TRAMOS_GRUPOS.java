@@ -89,9 +89,9 @@ public class CENOPE_MET_PROCA_TRAMOS_GRUPOS implements IExecutorMethod {
   public boolean execute(java.lang.String strMet, java.util.Vector vQueryArgument, int nBrowseMode) throws GcqsQuerySystemException {
     try {
       closeStatements();
-      prepare( nBrowseMode );
       strMethodName = strMet;
       vArguments = vQueryArgument;
+      prepare( nBrowseMode );
       return executeQuerys();
     }
     catch( GcqsQuerySystemException ex ) {

@@ -95,9 +95,9 @@ public class CENOPE_MET_PROD_DET_VALIDACION implements IExecutorMethod {
 			// Closing first releases the previous statements and any pooled connection, so prepare
 			// opens fresh ones.
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName		= strMethod;
 			vArguments			= vArgumentsParam;
+			prepare(nBrowseMode);
 			return executeQuerys();
 		}
 		catch (GcqsQuerySystemException ex) {

@@ -82,9 +82,9 @@ public class CENOPE_MET_PROD_INCIDENCES_VALIDATED implements IExecutorMethod {
 		try {
 			// Releases the old statement and any pooled connection before prepare opens new ones.
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName		= strMethod;
 			vArguments			= vArgumentsParam;
+			prepare(nBrowseMode);
 			return executeQuerys();
 		}
 		catch (GcqsQuerySystemException ex) {

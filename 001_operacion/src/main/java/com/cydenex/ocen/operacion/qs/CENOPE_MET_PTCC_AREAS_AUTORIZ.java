@@ -126,9 +126,9 @@ public class CENOPE_MET_PTCC_AREAS_AUTORIZ implements IExecutorMethod {
 
 		try {
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare(nBrowseMode);
 			return executeQuerys();
 		} catch (GcqsQuerySystemException ex) {
 			throw ex;

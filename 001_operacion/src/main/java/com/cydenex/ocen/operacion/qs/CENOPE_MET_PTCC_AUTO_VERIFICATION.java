@@ -121,10 +121,10 @@ public class CENOPE_MET_PTCC_AUTO_VERIFICATION implements IExecutorMethod
       // Closes the old statement and returns the pool connection before prepare opens them again.
       closeStatements();
 
-      prepare(nBrowseMode);
-
       strMethodName = strMethod;
       vArguments    = vArgumentsParam;
+
+      prepare(nBrowseMode);
 
       return ( executeQuerys());
     }

@@ -121,10 +121,10 @@ public class CENOPE_MET_PTCC_BOX_KEYS implements IExecutorMethod
       // Releases statements and any pool connection before prepare reopens them.
       closeStatements();
 
-      prepare(nBrowseMode);
-
       strMethodName = strMethod;
       vArguments    = vArgumentsParam;
+
+      prepare(nBrowseMode);
 
       return ( executeQuerys());
     }

@@ -125,10 +125,10 @@ public class CENOPE_MET_PTCC_BUZONES_MULTILLAVES
 			// This also returns a pooled connection to the pool, so prepare fetches a new one.
 			closeStatements ();
 
-			prepare (nBrowseMode);
-
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+
+			prepare (nBrowseMode);
 
 			return executeQuerys ();
 		}

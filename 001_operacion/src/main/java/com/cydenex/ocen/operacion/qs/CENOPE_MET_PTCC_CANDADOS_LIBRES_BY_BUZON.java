@@ -117,10 +117,10 @@ public class CENOPE_MET_PTCC_CANDADOS_LIBRES_BY_BUZON
 			// This also frees a pooled connection, and prepare then takes a new one.
 			closeStatements ();
 
-			prepare (nBrowseMode);
-
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+
+			prepare (nBrowseMode);
 
 			return executeQuerys ();
 		}

@@ -116,10 +116,10 @@ public class CENOPE_MET_PTCC_CHECK_AUTH_ASSOCIATED
 			// This also frees a pooled connection, and prepare then takes a new one.
 			closeStatements ();
 
-			prepare (nBrowseMode);
-
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+
+			prepare (nBrowseMode);
 
 			return executeQuerys ();
 		}

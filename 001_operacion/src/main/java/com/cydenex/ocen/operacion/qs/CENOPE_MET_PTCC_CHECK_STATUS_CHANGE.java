@@ -105,9 +105,9 @@ public class CENOPE_MET_PTCC_CHECK_STATUS_CHANGE implements IExecutorMethod {
 	  try
 	  {
         closeStatements();
-		prepare(nBrowseMode);
 		strMethodName = strMethod;
 		vArguments = vArgumentsParam;
+		prepare(nBrowseMode);
 		return executeQuerys();
 	  }
 	  catch (GcqsQuerySystemException ex) {throw ex;}

@@ -103,9 +103,9 @@ public class CENOPE_MET_PTCC_CHECK_STATUS_CHANGE_KEYS implements IExecutorMethod
 	  {
         // Releases the previous statement and pooled connection before a new one is prepared.
         closeStatements();
-		prepare(nBrowseMode);
 		strMethodName = strMethod;
 		vArguments = vArgumentsParam;
+		prepare(nBrowseMode);
 		return executeQuerys();
 	  }
 	  catch (GcqsQuerySystemException ex) {throw ex;}

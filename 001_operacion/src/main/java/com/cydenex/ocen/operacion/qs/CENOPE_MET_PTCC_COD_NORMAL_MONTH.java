@@ -114,10 +114,10 @@ public class CENOPE_MET_PTCC_COD_NORMAL_MONTH implements isf.domain.gcqs.IExecut
 			// prepare then opens again.
 			closeStatements();
 
-			prepare(nBrowseMode);
-
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+
+			prepare(nBrowseMode);
 
 			return executeQuerys();
 		}

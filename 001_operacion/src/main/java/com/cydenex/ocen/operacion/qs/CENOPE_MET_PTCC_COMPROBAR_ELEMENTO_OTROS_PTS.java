@@ -109,10 +109,10 @@ public class CENOPE_MET_PTCC_COMPROBAR_ELEMENTO_OTROS_PTS implements isf.domain.
 			// then opens a connection again and rebinds every value.
 			closeStatements();
 
-			prepare(nBrowseMode);
-
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+
+			prepare(nBrowseMode);
 
 			return executeQuerys();
 		}

@@ -111,12 +111,12 @@ public class CENOPE_MET_PTCC_DATOS_ACC_AISLAM implements IExecutorMethod {
             // Si habia statements anteriores, se cierran
             closeStatements();
 
-            // Se preparan las querys
-            prepare(nBrowseMode);
-
             // Se guarda el metodo y los argumentos de cada query
             this.strMethodName = strMethod;
             this.vArguments = vArgumentsParam;
+
+            // Se preparan las querys
+            prepare(nBrowseMode);
 
             // Se ejecuta la query de datos
             return executeQuerys();

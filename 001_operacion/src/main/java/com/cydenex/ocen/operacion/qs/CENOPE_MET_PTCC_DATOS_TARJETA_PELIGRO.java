@@ -195,10 +195,10 @@ public class  CENOPE_MET_PTCC_DATOS_TARJETA_PELIGRO  implements  IExecutorMethod
    {
      // Close Statements and prepare again
      closeStatements();
-     // closeStatements also returned a pooled connection, so prepare borrows one again.
-     prepare(nBrowseMode);
      this.strMethodName = strMethod;
      this.vArguments = vArgumentsParam;
+     // closeStatements also returned a pooled connection, so prepare borrows one again.
+     prepare(nBrowseMode);
      return(executeQuerys());
    }
    catch(GcqsQuerySystemException ex)

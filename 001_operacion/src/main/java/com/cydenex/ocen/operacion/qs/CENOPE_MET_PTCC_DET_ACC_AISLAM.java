@@ -128,10 +128,10 @@ public class CENOPE_MET_PTCC_DET_ACC_AISLAM implements IExecutorMethod
 			// close failure surfaces as code -1.
 			this.closeStatements();
 
-			this.prepare(nBrowseMode);
-
 			strMethodName = strMethod;
 			vArguments = (Vector <Vector <?>>)vArgumentsParam;
+
+			this.prepare(nBrowseMode);
 
 			return this.executeQuerys();
 		}

@@ -126,10 +126,10 @@ strLanguageUser = strLanguage.toUpperCase();
 			// Closing first also returns a pooled connection, so prepare takes a fresh one.
 			this.closeStatements();
 
-			this.prepare(nBrowseMode);
-
 			strMethodName = strMethod;
 			vArguments = (Vector <Vector <?>>)vArgumentsParam;
+
+			this.prepare(nBrowseMode);
 
 			return this.executeQuerys();
 		}

@@ -102,10 +102,10 @@ public class CENOPE_MET_PTCC_DET_ACC_AISLAM_EXT implements IExecutorMethod {
             // fresh one.
             this.closeStatements();
 
-            this.prepare(nBrowseMode);
-
             this.strMethodName = strMethod;
             this.vArguments = vArgumentsParam;
+
+            this.prepare(nBrowseMode);
 
             return this.executeQuerys();
 

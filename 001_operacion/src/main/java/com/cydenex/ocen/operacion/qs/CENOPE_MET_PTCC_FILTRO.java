@@ -142,9 +142,9 @@ public class CENOPE_MET_PTCC_FILTRO implements IExecutorMethod{
 		try{
 			/*Se cierran los Statements antes de preparar la query.*/
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare(nBrowseMode);
 			return executeQuerys();
 		}catch(GcqsQuerySystemException ex){
 			throw ex;

@@ -99,9 +99,9 @@ public class CENOPE_MET_PTCC_FIRMAS_BLOQUEO_MOD_CYM implements IExecutorMethod{
 		try{
 			/*Se cierran los Statements antes de preparar la query.*/
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare(nBrowseMode);
 			return executeQuerys();
 		}catch(GcqsQuerySystemException ex){
 			throw ex;

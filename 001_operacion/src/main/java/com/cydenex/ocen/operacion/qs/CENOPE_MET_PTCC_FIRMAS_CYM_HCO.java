@@ -100,10 +100,10 @@ public class CENOPE_MET_PTCC_FIRMAS_CYM_HCO implements IExecutorMethod
   {
     try {
       closeStatements();
-      prepare(nBrowseMode);
-
       strMethodName = strMethod;
       vArguments = vArgumentsParam;
+
+      prepare(nBrowseMode);
 
       return executeQuerys();
     }

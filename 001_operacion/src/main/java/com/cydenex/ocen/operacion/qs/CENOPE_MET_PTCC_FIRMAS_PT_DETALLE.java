@@ -95,10 +95,10 @@ public class CENOPE_MET_PTCC_FIRMAS_PT_DETALLE implements IExecutorMethod
   {
     try {
       closeStatements();
-      prepare(nBrowseMode);
-
       strMethodName = strMethod;
       vArguments = vArgumentsParam;
+
+      prepare(nBrowseMode);
 
       return executeQuerys();
     }

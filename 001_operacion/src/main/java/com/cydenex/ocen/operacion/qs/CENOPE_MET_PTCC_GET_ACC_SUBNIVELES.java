@@ -86,9 +86,9 @@ public class CENOPE_MET_PTCC_GET_ACC_SUBNIVELES implements IExecutorMethod {
         try {
             // Frees the previous statement and pooled connection before preparing again.
             closeStatements();
-            prepare(nBrowseMode);
             strMethodName = strMethod;
             vArguments = vArgumentsParam;
+            prepare(nBrowseMode);
             return executeQuerys();
         } catch (GcqsQuerySystemException ex) {
             throw ex;

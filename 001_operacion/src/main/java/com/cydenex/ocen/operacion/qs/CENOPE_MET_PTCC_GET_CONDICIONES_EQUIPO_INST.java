@@ -187,13 +187,13 @@ public class CENOPE_MET_PTCC_GET_CONDICIONES_EQUIPO_INST implements IExecutorMet
             /* Close possible open statements. */
             this.closeStatements();
 
-            /* Prepare statements to be processed. */
-            this.prepare(nBrowseMode);
-
             /* Instance attributes received. */
             this.strMethodName = strMethod;
             // executeQuerys takes its two bind values from the arguments stored here.
             this.vArguments = vArgumentsParam;
+
+            /* Prepare statements to be processed. */
+            this.prepare(nBrowseMode);
 
             /* Execute statements of the method. */
             return this.executeQuerys();

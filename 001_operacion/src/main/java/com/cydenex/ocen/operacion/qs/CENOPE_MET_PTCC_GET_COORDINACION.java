@@ -193,13 +193,13 @@ public class CENOPE_MET_PTCC_GET_COORDINACION implements IExecutorMethod
             /* Close possible open statements. */
             this.closeStatements();
 
-            /* Prepare statements to be processed. */
-            this.prepare(nBrowseMode);
-
             /* Instance attributes received. */
             this.strMethodName = strMethod;
             // executeQuerys binds the permit id from the arguments stored here.
             this.vArguments = vArgumentsParam;
+
+            /* Prepare statements to be processed. */
+            this.prepare(nBrowseMode);
 
             /* Execute statements of the method. */
             return this.executeQuerys();

@@ -89,9 +89,9 @@ public class CENOPE_MET_PTCC_GET_DESC_NODO implements IExecutorMethod {
 				  throws GcqsQuerySystemException {
 		try {
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare(nBrowseMode);
 			return executeQuerys();
 		} catch(GcqsQuerySystemException ex) {
 			throw ex;

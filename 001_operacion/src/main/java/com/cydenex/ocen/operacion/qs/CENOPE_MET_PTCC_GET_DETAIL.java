@@ -121,9 +121,9 @@ public class CENOPE_MET_PTCC_GET_DETAIL implements IExecutorMethod
             // The previous statement and any pooled connection are released first, and prepare
             // takes a new one.
             closeStatements();
-            prepare(nBrowseMode);
             strMethodName = strMethod;
             vArguments = vArgumentsParam;
+            prepare(nBrowseMode);
             return executeQuerys();
         }
         catch(GcqsQuerySystemException ex)

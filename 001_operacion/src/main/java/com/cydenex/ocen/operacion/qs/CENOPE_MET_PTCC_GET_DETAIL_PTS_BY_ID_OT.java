@@ -176,10 +176,10 @@ public class CENOPE_MET_PTCC_GET_DETAIL_PTS_BY_ID_OT implements IExecutorMethod
             // Closing also returns a pooled connection, so prepare below fetches a new one. If
             // closing fails, nothing is prepared and the error surfaces as code -1.
             this.closeStatements();
-            this.prepare(nBrowseMode);
-
             this.strMethodName = strMethod;
             this.vArguments = vArgumentsParam;
+
+            this.prepare(nBrowseMode);
             return this.executeQuerys();
         } catch (GcqsQuerySystemException ex) {
             throw ex;

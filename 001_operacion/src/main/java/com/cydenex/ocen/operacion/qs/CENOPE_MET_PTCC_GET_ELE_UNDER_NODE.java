@@ -171,10 +171,10 @@ public class CENOPE_MET_PTCC_GET_ELE_UNDER_NODE implements IExecutorMethod
             // Also frees a pooled connection, so prepare fetches a fresh one. A close failure
             // stops here with code -1.
             this.closeStatements();
-            this.prepare(nBrowseMode);
-
             this.strMethodName = strMethod;
             this.vArguments = vArgumentsParam;
+
+            this.prepare(nBrowseMode);
             return this.executeQuerys();
         } catch (GcqsQuerySystemException ex) {
             throw ex;

@@ -88,9 +88,9 @@ public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode
    {
 	  // Releases the old statement and any pooled connection before prepare borrows again.
 	  closeStatements();
-	  prepare(nBrowseMode);
       strMethodName = strMethod; 
       vArguments = vArgumentsParam;
+	  prepare(nBrowseMode);
       return executeQuerys();
    }
    catch(GcqsQuerySystemException ex)

@@ -97,9 +97,9 @@ public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode
 	  // The previous statement and pooled connection are released so that prepare starts from a
 	  // fresh borrow.
 	  closeStatements();
-	  prepare(nBrowseMode);
       strMethodName = strMethod; 
       vArguments = vArgumentsParam;
+	  prepare(nBrowseMode);
       return executeQuerys();
    }
    catch(GcqsQuerySystemException ex)

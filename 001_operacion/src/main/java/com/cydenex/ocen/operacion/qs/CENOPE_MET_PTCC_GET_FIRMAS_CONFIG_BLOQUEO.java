@@ -165,10 +165,10 @@ public class CENOPE_MET_PTCC_GET_FIRMAS_CONFIG_BLOQUEO implements IExecutorMetho
             // Releases the previous statement and any pooled connection before preparing again. If
             // releasing fails, nothing new is prepared.
             closeStatements();
-            prepare(nBrowseMode);
             //store arguments
             strMethodName = strMethod;
             vArguments = vArgumentsParam;
+            prepare(nBrowseMode);
             //execute queries
             return executeQuerys();
         } //re throw

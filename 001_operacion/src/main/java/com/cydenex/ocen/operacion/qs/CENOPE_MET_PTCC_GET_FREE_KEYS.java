@@ -104,12 +104,12 @@ public class CENOPE_MET_PTCC_GET_FREE_KEYS implements IExecutorMethod
    {
       try
       {
-         // The order matters. Closing first returns the pooled connection, and prepare still
-         // checks the previous vArguments because the new ones are stored after it.
+         // The order matters. Closing first returns the pooled connection, and prepare checks
+         // the new vArguments because they are stored before it.
          closeStatements ();
-         prepare (nBrowseMode);
          strMethodName = strMethod;
          vArguments = vArgumentsParam;
+         prepare (nBrowseMode);
          return executeQuerys ();
       }
       catch (GcqsQuerySystemException ex)

@@ -104,11 +104,11 @@ public class CENOPE_MET_PTCC_GET_GEN_NOAUTH implements IExecutorMethod
       try
       {
          // closeStatements frees the pooled connection before prepare fetches another. prepare
-         // checks the previous vArguments, since the new ones are stored after it.
+         // checks the new vArguments, since they are stored before it.
          closeStatements ();
-         prepare (nBrowseMode);
          strMethodName = strMethod;
          vArguments = vArgumentsParam;
+         prepare (nBrowseMode);
          return executeQuerys ();
       }
       catch (GcqsQuerySystemException ex)

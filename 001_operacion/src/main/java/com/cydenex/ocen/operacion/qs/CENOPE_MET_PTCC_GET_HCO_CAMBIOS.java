@@ -217,21 +217,20 @@ public class CENOPE_MET_PTCC_GET_HCO_CAMBIOS implements IExecutorMethod {
     public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode) throws GcqsQuerySystemException {
 
         // closeStatements releases an owned connection and prepare takes a fresh one. prepare runs
-        // before the new arguments are stored, so its block-count check sees the arguments from
-        // init or the previous call. The new block is checked only for its inner size, in
-        // executeQuerys.
+        // after the new arguments are stored, so its block-count check sees them. The new block's
+        // inner size is checked in executeQuerys.
         try {
             // close statements that might be open
             closeStatements();
-
-            // prepare the execution
-            prepare(nBrowseMode);
 
             // store the name of the method to be executed
             strMethodName = strMethod;
 
             // store the method arguments
             vArguments = vArgumentsParam;
+
+            // prepare the execution
+            prepare(nBrowseMode);
 
             // execute the querys
             return executeQuerys();

@@ -215,20 +215,20 @@ public class CENOPE_MET_PTCC_GET_HCO_COORD implements IExecutorMethod {
     public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode) throws GcqsQuerySystemException {
 
         // Order matters: closing first releases the owned connection before prepare takes another.
-        // The block-count check in prepare runs before vArguments is replaced, so it sees the
-        // arguments from init or the previous call, not vArgumentsParam.
+        // The block-count check in prepare runs after vArguments is replaced, so it sees
+        // vArgumentsParam.
         try {
             // close statements that might be open
             closeStatements();
-
-            // prepare the execution
-            prepare(nBrowseMode);
 
             // store the name of the method to be executed
             strMethodName = strMethod;
 
             // store the method arguments
             vArguments = vArgumentsParam;
+
+            // prepare the execution
+            prepare(nBrowseMode);
 
             // execute the querys
             return executeQuerys();

@@ -215,20 +215,19 @@ public class CENOPE_MET_PTCC_GET_HCO_ESQUEMAS implements IExecutorMethod {
     public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode) throws GcqsQuerySystemException {
 
         // Closing first releases the owned connection before prepare takes another. prepare checks
-        // the block count before vArguments is replaced, so it sees the previous arguments, not
-        // vArgumentsParam.
+        // the block count after vArguments is replaced, so it sees vArgumentsParam.
         try {
             // close statements that might be open
             closeStatements();
-
-            // prepare the execution
-            prepare(nBrowseMode);
 
             // store the name of the method to be executed
             strMethodName = strMethod;
 
             // store the method arguments
             vArguments = vArgumentsParam;
+
+            // prepare the execution
+            prepare(nBrowseMode);
 
             // execute the querys
             return executeQuerys();

@@ -122,9 +122,9 @@ public class CENOPE_MET_PTCC_GET_HCO_INSTR_SEG implements IExecutorMethod
       // Closes the previous statement and, if the connection came from the pool, returns it, so
       // prepare starts clean.
       this.closeStatements();
-      prepare(nBrowseMode);
       strMethodName = strMethod;
       vArguments = vArgumentsParam;
+      prepare(nBrowseMode);
       return executeQuerys();
     } catch( GcqsQuerySystemException ex )
     {

@@ -113,9 +113,9 @@ public class CENOPE_MET_PTCC_GET_HCO_INTERL implements isf.domain.gcqs.IExecutor
             // Per JDBC, closing ps0 also closes the ResultSet a previous run left in vResultSet. A
             // pooled connection is returned here and fetched again by prepare.
             closeStatements();
-            prepare(nBrowseMode);
             strMethodName = strMethod;
       	    vArguments = vArgumentsParam;
+            prepare(nBrowseMode);
             return executeQuerys();
         }
         catch (isf.util.GcqsQuerySystemException ex)

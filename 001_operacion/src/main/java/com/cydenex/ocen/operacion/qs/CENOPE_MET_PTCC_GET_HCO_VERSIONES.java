@@ -199,12 +199,12 @@ public class CENOPE_MET_PTCC_GET_HCO_VERSIONES implements IExecutorMethod
 
             // Inicialize the Querys
 
-            this.prepare(nBrowseMode);
-
             // Assigning Arguments
 
             strMethodName  = strMethod;
             vArguments  = vArgumentsParam;
+
+            this.prepare(nBrowseMode);
 
             // Execute all Querys
 

@@ -144,9 +144,9 @@ public class CENOPE_MET_PTCC_GET_ICS_LLAVES_EXTRAIDAS implements IExecutorMethod
   {
     try {
       closeStatements();
-      prepare(nBrowseMode);
       strMethodName = strMethod;
       vArguments = vArgumentsParam;
+      prepare(nBrowseMode);
       return executeQuerys();
     } catch (GcqsQuerySystemException ex) {
       throw ex;

@@ -141,9 +141,9 @@ public class CENOPE_MET_PTCC_GET_ICS_PRUEBAS_SELECTION implements IExecutorMetho
   {
     try {
       closeStatements();
-      prepare(nBrowseMode);
       strMethodName = strMethod;
       vArguments = vArgumentsParam;
+      prepare(nBrowseMode);
       return executeQuerys();
     } catch (GcqsQuerySystemException ex) {
       throw ex;

@@ -128,10 +128,10 @@ public class CENOPE_MET_PTCC_GET_INFO implements IExecutorMethod
 			// execute become unusable here. It also frees a pooled connection, which prepare then
 			// reopens.
 			closeStatements();
-            prepare(nBrowseMode);
-
             strMethodName = strMethod;
             vArguments = vArgumentsParam;
+
+            prepare(nBrowseMode);
             return executeQuerys();
         }
         catch (GcqsQuerySystemException ex)

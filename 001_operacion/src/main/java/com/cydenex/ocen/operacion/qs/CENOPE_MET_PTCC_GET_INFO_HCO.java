@@ -152,22 +152,22 @@ public class CENOPE_MET_PTCC_GET_INFO_HCO implements IExecutorMethod
    public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode) throws GcqsQuerySystemException
    { 
      // closeStatements also releases an internally opened connection, and prepare then takes a new
-     // one from the pool. The method name and arguments are stored before executeQuerys reads
-     // them, but prepare has already checked the arguments held before this call.
+     // one from the pool. The method name and arguments are stored before prepare and
+     // executeQuerys read them.
      try {
           //If the method is executed again we must close
           //previous statement to avoid memory leak
                   closeStatements();
-
-                  //Prepare: open connection,
-                  //         generate the prepare statement...  
-                  prepare(nBrowseMode);
 
                   //Transfer the method name to the object attribute
                   strMethodName = strMethod;
 
                   //Transfer the values to the object attribute
                   vArguments = vArgumentsParam;
+
+                  //Prepare: open connection,
+                  //         generate the prepare statement...  
+                  prepare(nBrowseMode);
 
                   //Launch the querys and add in the corresponding
                   //position the resultsets obtained 

@@ -145,9 +145,9 @@ public class CENOPE_MET_PTCC_GET_INFO_HCO_M_A implements IExecutorMethod
       // result sets from an earlier execute become unusable here. A pooled connection is released
       // too and is reopened by prepare.
       closeStatements();
-      prepare(nBrowseMode);
       strMethodName = strMethod;
       vArguments = vArgumentsParam;
+      prepare(nBrowseMode);
       return executeQuerys();
     }
     catch(GcqsQuerySystemException ex){

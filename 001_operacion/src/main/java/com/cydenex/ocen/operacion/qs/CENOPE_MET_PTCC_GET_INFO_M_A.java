@@ -221,9 +221,9 @@ public class CENOPE_MET_PTCC_GET_INFO_M_A implements IExecutorMethod {
         // current ResultSet with it, closes the result sets of the previous run. Those must be
         // read before calling this. A close failure surfaces as code -1 and no new query runs.
         closeStatements();
-        prepare(nBrowseMode);
         strMethodName = strMethod;
         vArguments = vArgumentsParam;
+        prepare(nBrowseMode);
         return executeQuerys();
     }
     catch(GcqsQuerySystemException E) {

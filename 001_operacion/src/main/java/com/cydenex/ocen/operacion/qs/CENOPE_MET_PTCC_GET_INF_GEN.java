@@ -98,9 +98,9 @@ public class CENOPE_MET_PTCC_GET_INF_GEN implements IExecutorMethod {
 			// Statements from an earlier run are released before new ones are prepared on this
 			// instance.
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare(nBrowseMode);
 			return executeQuerys();
 		} catch (GcqsQuerySystemException ex) {
 			throw ex;

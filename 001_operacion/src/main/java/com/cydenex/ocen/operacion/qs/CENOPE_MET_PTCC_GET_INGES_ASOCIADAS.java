@@ -112,9 +112,9 @@ public class CENOPE_MET_PTCC_GET_INGES_ASOCIADAS implements IExecutorMethod
 	   try
            {
    	     this.closeStatements();
-	     this.prepare(nBrowseMode);
 	     strMethodName = strMethod;
 	     vArguments = vArgumentsParam;
+	     this.prepare(nBrowseMode);
 	     return executeQuerys();
            }
            catch (GcqsQuerySystemException ex)

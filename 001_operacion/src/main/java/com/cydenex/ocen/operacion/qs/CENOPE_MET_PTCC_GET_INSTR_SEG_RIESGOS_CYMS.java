@@ -175,9 +175,9 @@ public class CENOPE_MET_PTCC_GET_INSTR_SEG_RIESGOS_CYMS implements IExecutorMeth
 			// Closing the statements also closes any ResultSet obtained from them. When the
 			// connection came from the pool, it is released here and taken again in prepare.
 			this.closeStatements();
-			this.prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			this.prepare(nBrowseMode);
 			return this.executeQuerys();
 		} catch (final GcqsQuerySystemException ex) {
 			throw ex;

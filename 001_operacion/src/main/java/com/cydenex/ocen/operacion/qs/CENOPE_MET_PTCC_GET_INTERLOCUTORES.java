@@ -127,10 +127,10 @@ public class CENOPE_MET_PTCC_GET_INTERLOCUTORES implements IExecutorMethod {
     try {
     // In case execute is already called before
     closeStatements();
-    prepare(nBrowseMode);
-
     this.strMethodName = strMethodName;
     this.vArguments = vQueryArguments;
+
+    prepare(nBrowseMode);
 
     return executeQuerys();
   } catch (GcqsQuerySystemException ex) {

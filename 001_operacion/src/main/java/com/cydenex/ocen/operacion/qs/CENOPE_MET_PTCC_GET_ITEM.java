@@ -119,10 +119,10 @@ public class CENOPE_MET_PTCC_GET_ITEM implements IExecutorMethod {
     try {
     // In case execute is already called before
     closeStatements();
-    prepare(nBrowseMode);
-
     this.strMethodName = strMethodName;
     this.vArguments = vQueryArguments;
+
+    prepare(nBrowseMode);
 
     return executeQuerys();
   } catch (GcqsQuerySystemException ex) {

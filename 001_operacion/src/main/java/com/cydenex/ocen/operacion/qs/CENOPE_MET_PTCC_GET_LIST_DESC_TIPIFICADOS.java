@@ -108,9 +108,9 @@ public class CENOPE_MET_PTCC_GET_LIST_DESC_TIPIFICADOS implements IExecutorMetho
 		try {
 
 			this.closeStatements();
-			this.prepare(nBrowseMode);
 			this.strMethodName = strMethod;
 			this.vArguments = vArgumentsParam;
+			this.prepare(nBrowseMode);
 			return this.executeQuerys();
 		}
 		catch (GcqsQuerySystemException ex) {

@@ -109,9 +109,9 @@ public class CENOPE_MET_PTCC_GET_LLAVES_GENERICOS_SOL_EJEC implements IExecutorM
 		try {
 
 			this.closeStatements();
-			this.prepare(nBrowseMode);
 			this.strMethodName = strMethod;
 			this.vArguments = vArgumentsParam;
+			this.prepare(nBrowseMode);
 			return this.executeQuerys();
 		}
 		catch (GcqsQuerySystemException ex) {

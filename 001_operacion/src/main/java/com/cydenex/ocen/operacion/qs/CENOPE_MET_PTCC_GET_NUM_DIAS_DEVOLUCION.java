@@ -106,9 +106,9 @@ public class CENOPE_MET_PTCC_GET_NUM_DIAS_DEVOLUCION implements IExecutorMethod 
 
         try {
             closeStatements();
-            prepare(nBrowseMode);
             this.strMethodName = strMethod;
             this.vArguments = vArgumentsParam;
+            prepare(nBrowseMode);
 
             return executeQuerys();
         }

@@ -109,9 +109,9 @@ public class CENOPE_MET_PTCC_GET_NUM_PRUEBA_MAX implements IExecutorMethod {
 
         try {
             closeStatements();
-            prepare(nBrowseMode);
             this.strMethodName = strMethod;
             this.vArguments = vArgumentsParam;
+            prepare(nBrowseMode);
 
             return executeQuerys();
         }

@@ -235,10 +235,10 @@ public class CENOPE_MET_PTCC_GET_PERMISOS_ALTA implements IExecutorMethod
             // aborts the call before anything is prepared.
             closeStatements();
 
-            prepare(nBrowseMode);
-
             strMethodName=strMethod;
             vArguments=vArgumentsParam;
+
+            prepare(nBrowseMode);
 
             return executeQuerys();
         }

@@ -108,9 +108,9 @@ public class CENOPE_MET_PTCC_GET_PTS_CONCURRENTES implements IExecutorMethod {
         try {
             this.closeStatements();
 
-            this.prepare(nBrowseMode);
             this.strMethodName = strMethod;
             this.vArguments = vArgumentsParam;
+            this.prepare(nBrowseMode);
             bExecuted = this.executeQuerys();
         } catch (isf.util.GcqsQuerySystemException ex) {
             throw ex;

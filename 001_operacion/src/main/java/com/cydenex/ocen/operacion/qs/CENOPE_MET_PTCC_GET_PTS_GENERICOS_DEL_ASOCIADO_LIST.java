@@ -118,9 +118,9 @@ public class CENOPE_MET_PTCC_GET_PTS_GENERICOS_DEL_ASOCIADO_LIST implements IExe
 			// This releases the previous statement and the pooled connection, so prepare opens a
 			// new one.
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare(nBrowseMode);
 			return executeQuerys();
 		}
 		catch(GcqsQuerySystemException ex)

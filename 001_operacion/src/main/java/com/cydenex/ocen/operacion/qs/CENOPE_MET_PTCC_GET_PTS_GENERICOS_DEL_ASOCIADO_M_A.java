@@ -110,9 +110,9 @@ public class CENOPE_MET_PTCC_GET_PTS_GENERICOS_DEL_ASOCIADO_M_A implements isf.d
     {
       // Releases the previous statement and pooled connection before a new statement is prepared.
       this.closeStatements();
-      this.prepare(nBrowseMode);
       strMethodName   = strMethod;
       vArguments      = vArgumentsParam;
+      this.prepare(nBrowseMode);
     	return(this.executeQuerys());
     } 
     catch (isf.util.GcqsQuerySystemException ex) 

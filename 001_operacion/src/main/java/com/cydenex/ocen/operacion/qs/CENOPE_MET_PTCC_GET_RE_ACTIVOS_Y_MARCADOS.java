@@ -118,9 +118,9 @@ public class CENOPE_MET_PTCC_GET_RE_ACTIVOS_Y_MARCADOS implements IExecutorMetho
       // checks whichever argument vector is held at this point, because the new one is assigned
       // after it.
       this.closeStatements();
-      this.prepare(nBrowseMode);
       this.strMethodName = strMethod;
       this.vArguments = vArgumentsParam;
+      this.prepare(nBrowseMode);
       return this.executeQuerys();
     }
     catch(GcqsQuerySystemException ex)

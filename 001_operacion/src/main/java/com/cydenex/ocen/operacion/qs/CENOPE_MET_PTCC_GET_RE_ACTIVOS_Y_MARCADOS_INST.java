@@ -112,12 +112,12 @@ public class CENOPE_MET_PTCC_GET_RE_ACTIVOS_Y_MARCADOS_INST implements IExecutor
   {
     try
     {
-      // Releases the old statement and pool connection first. prepare checks the argument vector
-      // held before the new one is assigned.
+      // Releases the old statement and pool connection first. prepare checks the new argument
+      // vector, assigned before it.
       this.closeStatements();
-      this.prepare(nBrowseMode);
       this.strMethodName = strMethod;
       this.vArguments = vArgumentsParam;
+      this.prepare(nBrowseMode);
       return this.executeQuerys();
     }
     catch(GcqsQuerySystemException ex)

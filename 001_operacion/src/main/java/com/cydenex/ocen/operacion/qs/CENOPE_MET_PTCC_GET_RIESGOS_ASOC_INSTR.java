@@ -110,11 +110,11 @@ public class CENOPE_MET_PTCC_GET_RIESGOS_ASOC_INSTR implements IExecutorMethod
     try
     {
       // Releases the old statement and pool connection before preparing. prepare binds the
-      // argument vector held at this point, since the new one is assigned afterwards.
+      // new argument vector, assigned before it.
       this.closeStatements();
-      this.prepare(nBrowseMode);
       this.strMethodName = strMethod;
       this.vArguments = vArgumentsParam;
+      this.prepare(nBrowseMode);
       return this.executeQuerys();
     }
     catch(GcqsQuerySystemException ex)

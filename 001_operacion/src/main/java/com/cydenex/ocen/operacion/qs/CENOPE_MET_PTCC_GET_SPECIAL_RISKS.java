@@ -120,9 +120,9 @@ implements IExecutorMethod
 	try
 	{
 	    closeStatements();
-	    prepare( nBrowseMode );
 	    strMethodName = aName;
 	    vArguments = aArgumentValues;
+	    prepare( nBrowseMode );
 	    return executeQuerys();
 	}
 	catch( GcqsQuerySystemException excp )

@@ -101,9 +101,9 @@ public class CENOPE_MET_PTCC_GET_TODAS_CONDICIONES_EQUIPO implements IExecutorMe
             // With a pooled connection this frees it, and prepare takes one again. With a supplied
             // connection nothing is released.
             this.closeStatements();
-            this.prepare(nResultType);
             this.strMethodName = strMethodName;
             this.vArguments = vArguments;
+            this.prepare(nResultType);
             return this.executeQuerys();
         } catch (GcqsQuerySystemException ex) {
             throw ex;

@@ -98,9 +98,9 @@ public class CENOPE_MET_PTCC_GET_USU_EXT implements IExecutorMethod {
             // Frees a pooled connection that prepare takes again. A supplied connection stays
             // open.
             this.closeStatements();
-            this.prepare(nResultType);
             this.strMethodName = strMethodName;
             this.vArguments = vArguments;
+            this.prepare(nResultType);
             return this.executeQuerys();
         } catch (GcqsQuerySystemException ex) {
             throw ex;

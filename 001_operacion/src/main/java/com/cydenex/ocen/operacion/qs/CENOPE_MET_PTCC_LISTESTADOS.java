@@ -92,9 +92,9 @@ public class CENOPE_MET_PTCC_LISTESTADOS implements IExecutorMethod {
             // The previous statement and any pooled connection are closed first. If that fails,
             // the call ends with code -1.
             closeStatements();
-            prepare(nBrowseMode);
             strMethodName = strMethod;
             vArguments = vArgumentsParam;
+            prepare(nBrowseMode);
             return executeQuerys();
         } catch (GcqsQuerySystemException ex) {
             throw ex;

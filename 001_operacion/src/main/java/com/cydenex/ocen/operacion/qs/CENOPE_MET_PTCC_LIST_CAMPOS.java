@@ -92,9 +92,9 @@ public class CENOPE_MET_PTCC_LIST_CAMPOS implements IExecutorMethod {
             // The old statement and any pooled connection are closed first. A failure there ends
             // the call with code -1.
             closeStatements();
-            prepare(nBrowseMode);
             strMethodName = strMethod;
             vArguments = vArgumentsParam;
+            prepare(nBrowseMode);
             return executeQuerys();
         } catch (GcqsQuerySystemException ex) {
             throw ex;

@@ -90,9 +90,9 @@ public class CENOPE_MET_PTCC_LIST_CHECKS_RIESGOS implements IExecutorMethod {
             // The previous statement and any pooled connection are closed first. A failure there
             // becomes code -1.
             closeStatements();
-            prepare(nBrowseMode);
             strMethodName = strMethod;
             vArguments = vArgumentsParam;
+            prepare(nBrowseMode);
             return executeQuerys();
         } catch (GcqsQuerySystemException ex) {
             throw ex;

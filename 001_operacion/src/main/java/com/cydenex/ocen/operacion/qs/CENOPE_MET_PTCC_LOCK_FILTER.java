@@ -93,10 +93,10 @@ public class CENOPE_MET_PTCC_LOCK_FILTER implements IExecutorMethod {
       // This also releases a pooled connection, and prepare then takes a new one.
       closeStatements();
 
-      prepare(nBrowseMode);
-
       strMethodName = strMethod;
       vArguments = vArgumentsParam;
+
+      prepare(nBrowseMode);
 
       return executeQuerys();
     }catch (GcqsQuerySystemException ex) {

@@ -104,9 +104,9 @@ public class CENOPE_MET_PTCC_NUM_TARJETAS_VERSION implements IExecutorMethod
          // Closes the previous statement and, for a pooled connection, returns it to the pool
          // before prepare takes one again.
          closeStatements();
-         prepare(nBrowseMode);
          strMethodName = strMethod;
          vArguments = vArgumentsParam;
+         prepare(nBrowseMode);
          return executeQuerys();
       }
       catch (GcqsQuerySystemException ex) { // not wrapping GcqsQuerySystemException

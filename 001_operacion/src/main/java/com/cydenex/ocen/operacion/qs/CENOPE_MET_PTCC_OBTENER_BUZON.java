@@ -102,9 +102,9 @@ public class CENOPE_MET_PTCC_OBTENER_BUZON implements IExecutorMethod
       try {
          // Returns a pooled connection before prepare obtains one again.
          closeStatements();
-         prepare(nBrowseMode);
          strMethodName = strMethod;
          vArguments = vArgumentsParam;
+         prepare(nBrowseMode);
 
          return executeQuerys();
       }

@@ -86,9 +86,9 @@ public class CENOPE_MET_PTCC_OBTENER_BUZON_LLAVE_AUXILIAR implements isf.domain.
     public boolean execute(java.lang.String strMethod, java.util.Vector vArgumentsParam, int nBrowseMode) throws isf.util.GcqsQuerySystemException {
         try {
             closeStatements();
-            prepare(nBrowseMode);
             strMethodName = strMethod;
             vArguments = vArgumentsParam;
+            prepare(nBrowseMode);
             return executeQuerys();
         } catch (isf.util.GcqsQuerySystemException ex) {
             throw ex;

@@ -87,9 +87,9 @@ public class CENOPE_MET_PTCC_OBTENER_CONSIGNAS_CANDADOS implements isf.domain.gc
     public boolean execute(java.lang.String strMethod, java.util.Vector vArgumentsParam, int nBrowseMode) throws isf.util.GcqsQuerySystemException {
         try {
             closeStatements();
-            prepare(nBrowseMode);
             strMethodName = strMethod;
             vArguments = vArgumentsParam;
+            prepare(nBrowseMode);
             return executeQuerys();
         } catch (isf.util.GcqsQuerySystemException ex) {
             throw ex;

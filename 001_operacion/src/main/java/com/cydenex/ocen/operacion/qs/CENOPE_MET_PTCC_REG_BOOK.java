@@ -84,9 +84,9 @@ public class CENOPE_MET_PTCC_REG_BOOK implements IExecutorMethod {
     try {
       // Closes the previous statement and pool connection before preparing again.
       closeStatements();
-      prepare(nBrowseMode);
       strMethodName = strMethod;
       vArguments = vArgumentsParam;
+      prepare(nBrowseMode);
       return executeQuerys();
     }
     catch (GcqsQuerySystemException ex) {

@@ -129,7 +129,7 @@ public class CENOPE_MET_PTCC_RELA_CONFIG_ESTADOS  implements IExecutorMethod
 
   /**
    * Re-executes the queries defined for this method with the new arguments.
-   * The statements are prepared before the new arguments are stored.
+   * The new arguments are stored before the statements are prepared.
    */
   public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode) throws GcqsQuerySystemException {
     // Closing the old statement also closes its ResultSet. In pool mode the connection is returned
@@ -137,11 +137,11 @@ public class CENOPE_MET_PTCC_RELA_CONFIG_ESTADOS  implements IExecutorMethod
     try {
       // Close last statements
       closeStatements();
-      // Initialize the prepared statements
-      prepare(nBrowseMode);
       // Save local variables
       strMethodName = strMethod;
       vArguments = vArgumentsParam;
+      // Initialize the prepared statements
+      prepare(nBrowseMode);
       // Execute the script+batch it strings
       return executeQuerys();
     } catch(GcqsQuerySystemException ex) {

@@ -130,11 +130,11 @@ public class CENOPE_MET_PTCC_REL_ESTADOS_BY_ID_TYPE_PTCC  implements IExecutorMe
     try {
       // Close last statements
       closeStatements();
-      // Initialize the prepared statements
-      prepare(nBrowseMode);
       // Save local variables
       strMethodName = strMethod;
       vArguments = vArgumentsParam;
+      // Initialize the prepared statements
+      prepare(nBrowseMode);
       // Execute the script+batch it strings
       return executeQuerys();
     } catch(GcqsQuerySystemException ex) {

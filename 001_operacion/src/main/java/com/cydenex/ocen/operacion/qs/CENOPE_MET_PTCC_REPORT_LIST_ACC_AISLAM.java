@@ -191,10 +191,10 @@ public class CENOPE_MET_PTCC_REPORT_LIST_ACC_AISLAM implements IExecutorMethod {
       // This also returns a pooled connection to the pool. prepare then takes a fresh one. An
       // external connection is kept.
       closeStatements();
-      prepare(nBrowseMode);
-
       strMethodName = strMethod;
       vArguments = vArgumentsParam;
+
+      prepare(nBrowseMode);
 
       return executeQuerys();
     } catch(GcqsQuerySystemException ex) {

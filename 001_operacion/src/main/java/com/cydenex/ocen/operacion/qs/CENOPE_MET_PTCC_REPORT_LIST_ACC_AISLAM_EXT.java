@@ -115,10 +115,10 @@ public class CENOPE_MET_PTCC_REPORT_LIST_ACC_AISLAM_EXT implements IExecutorMeth
     {
       closeStatements();
 
-      prepare(nBrowseMode);
-
       strMethodName   = strMethod;
       vArguments      = vArgumentsParam;
+
+      prepare(nBrowseMode);
 
       return executeQuerys();
     }

@@ -115,9 +115,9 @@ public class CENOPE_MET_PTCC_SOLICITUD_REPORT implements IExecutorMethod
 			// Frees the statement, and the pooled connection unless one was set, before prepare
 			// opens them again.
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare(nBrowseMode);
 			return executeQuerys();
 		}
 		catch(GcqsQuerySystemException ex)

@@ -135,9 +135,9 @@ public class CENOPE_MET_PTCC_TIEMPO_PERMISO implements IExecutorMethod
       // Closes the previous statement and returns a pooled connection. prepare then obtains one
       // again.
       closeStatements(); // If any query has been executed, it is closed
-      prepare(nBrowseMode);
       strMethodName = strMethod; // Name of the method to be executed is replaced
       vArguments = vArgumentsParam; // Arguments are updated
+      prepare(nBrowseMode);
       return executeQuerys();
     }
     catch (GcqsQuerySystemException ex) {throw ex;}

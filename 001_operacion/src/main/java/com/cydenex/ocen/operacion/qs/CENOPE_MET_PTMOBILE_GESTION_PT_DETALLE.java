@@ -195,11 +195,11 @@ long lProfileId,String strLanguage,String strCountry)
             // Closing the previous statements also closes the result sets handed out by the last
             // run. A connection taken from the pool is returned here and fetched again in prepare.
             closeStatements();
-            prepare(nBrowseMode);
             // The method name and arguments replace the ones given to init and are used by every
             // following execution.
             strMethodName   = strMethod;
             vArguments      = vArgumentsParam;
+            prepare(nBrowseMode);
             return executeQuerys();
         }
         catch(GcqsQuerySystemException ex)

@@ -108,9 +108,9 @@ public class CENOPE_MET_PTS_MOBILE_CONSULTA implements IExecutorMethod
         try
         {
             closeStatements();
-            prepare(nBrowseMode);
             strMethodName = strMethod;
             vArguments = vArgumentsParam;
+            prepare(nBrowseMode);
             return executeQuerys();
 
         }

@@ -105,9 +105,9 @@ public class CENOPE_MET_PT_SEC_CODIGO_DEPENDIENTE implements IExecutorMethod
         try
         {
             closeStatements();
-            prepare(nBrowseMode);
             strMethodName = strMethod;
             vArguments = vArgumentsParam;
+            prepare(nBrowseMode);
             return executeQuerys();
 
         }

@@ -125,9 +125,9 @@ public class CENOPE_MET_PT_SEC_CODIGO_HRO_DEPENDIENTE implements IExecutorMethod
 			// Releases the previous statement and any pooled connection, so prepare starts from a
 			// fresh one.
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare(nBrowseMode);
 			return executeQuerys();
 		}
 		catch (GcqsQuerySystemException ex) {

@@ -120,9 +120,9 @@ public class CENOPE_MET_PT_SEC_CODIGO_HRO_INDEPENDIENTE implements IExecutorMeth
 		try {
 			// Releases the previous statement and pooled connection before preparing again.
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare(nBrowseMode);
 			return executeQuerys();
 		}
 		catch (GcqsQuerySystemException ex) {

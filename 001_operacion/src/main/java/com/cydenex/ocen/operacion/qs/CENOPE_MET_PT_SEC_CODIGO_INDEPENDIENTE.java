@@ -120,9 +120,9 @@ public class CENOPE_MET_PT_SEC_CODIGO_INDEPENDIENTE implements IExecutorMethod {
 		try {
 			// Closes the previous statement and pooled connection so prepare opens fresh ones.
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare(nBrowseMode);
 			return executeQuerys();
 		}
 		catch (GcqsQuerySystemException ex) {

@@ -133,9 +133,9 @@ public class CENOPE_MET_RAME_BALANCE_MENSUAL_HIDRO implements IExecutorMethod {
 			// Closing first returns the previous statement and any pooled connection, so prepare
 			// borrows afresh.
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare(nBrowseMode);
 			return executeQuerys();
 		} catch (GcqsQuerySystemException ex) {
 			throw ex;

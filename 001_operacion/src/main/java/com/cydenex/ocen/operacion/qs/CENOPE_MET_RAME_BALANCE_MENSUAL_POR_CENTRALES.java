@@ -159,9 +159,9 @@ public class CENOPE_MET_RAME_BALANCE_MENSUAL_POR_CENTRALES implements IExecutorM
             // borrows one again. If a close fails, the SQLException becomes code -1 and nothing is
             // prepared.
             this.closeStatements();		
-            this.prepare(nBrowseMode);
             this.strMethodName = strMethod;
             this.vArguments = vArgumentsParam;
+            this.prepare(nBrowseMode);
             bResult = this.executeQuerys();
             return bResult;
         } catch (GcqsQuerySystemException ex) {

@@ -106,9 +106,9 @@ public class CENOPE_MET_RAME_BALANCE_MENSUAL_TERMO implements IExecutorMethod
 	  // Releases the previous statement and, for a pooled connection, the connection too, so
 	  // prepare fetches a new one.
 	  closeStatements();
-	  prepare(nBrowseMode);
   	  strMethodName = strMethod;
 	  vArguments = vArgumentsParam;
+	  prepare(nBrowseMode);
 	  return executeQuerys();
 	 }
 	 catch(GcqsQuerySystemException ex)

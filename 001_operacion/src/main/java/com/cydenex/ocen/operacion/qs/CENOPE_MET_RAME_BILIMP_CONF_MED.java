@@ -107,9 +107,9 @@ public class CENOPE_MET_RAME_BILIMP_CONF_MED implements IExecutorMethod {
         throws GcqsQuerySystemException {
       try {
           closeStatements();
-          prepare(nBrowseMode);
           strMethodName = strMethod;
           vArguments = vArgumentsParam;
+          prepare(nBrowseMode);
           return executeQuerys();
       }
       catch (GcqsQuerySystemException ex) {

@@ -117,9 +117,9 @@ public class CENOPE_MET_RAME_GET_CONSUMI_PER_IMPIANTO implements IExecutorMethod
             // Releases the previous statement and pooled connection so that prepare starts from a
             // fresh one.
             closeStatements();
-            prepare(nBrowseMode);
             strMethodName = strMethod;
             vArguments = vArgumentsParam;
+            prepare(nBrowseMode);
             return executeQuerys();
         }
         catch (GcqsQuerySystemException ex)

@@ -122,16 +122,15 @@ public boolean execute(String strMethod,
                        Vector vArgumentsParam,
                        int nBrowseMode) throws GcqsQuerySystemException {
   // Closing first also returns a pooled connection, and prepare then takes a fresh one. Note that
-  // prepare runs before vArguments is replaced, so its block-count check sees the arguments of the
-  // previous call.
+  // prepare runs after vArguments is replaced, so its block-count check sees the new arguments.
   try {
     // Cerramos los posibles Statements abiertos correspondientes a la ejecucion anterior del metodo
     closeStatements();
-    // Preparamos las querys antes de su ejecucion, los argumentos han cambiado
-    prepare(nBrowseMode);
     // Asignamos los nuevos datos para esta ejecucion
     strMethodName = strMethod;
     vArguments = vArgumentsParam;
+    // Preparamos las querys antes de su ejecucion, los argumentos han cambiado
+    prepare(nBrowseMode);
     
     // The new strMethod and vArgumentsParam are already assigned at this point, so the 41 bind
     // values come from them.

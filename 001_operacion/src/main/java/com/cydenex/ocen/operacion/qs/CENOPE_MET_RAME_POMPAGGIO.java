@@ -89,9 +89,9 @@ public class CENOPE_MET_RAME_POMPAGGIO implements IExecutorMethod {
 			// Releases the previous statement and any pool connection before a new one is
 			// prepared.
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare(nBrowseMode);
 			return executeQuerys();
 		} catch (GcqsQuerySystemException ex) {
 			throw ex;

@@ -88,9 +88,9 @@ public class CENOPE_MET_RAME_TERMO_DATA_FOR_CALORIAS implements IExecutorMethod 
 		try {
 			// Releases the previous statement and any pool connection before preparing again.
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare(nBrowseMode);
 			return executeQuerys();
 		} catch (GcqsQuerySystemException ex) {
 			throw ex;

@@ -97,9 +97,9 @@ public class CENOPE_MET_RAME_TERMO_GET_INDISP_DATA implements IExecutorMethod {
         public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode) throws GcqsQuerySystemException {
                 try {
                         closeStatements();
-                        prepare(nBrowseMode);
                         this.strMethodName = strMethod;
                         this.vArguments = vArgumentsParam;
+                        prepare(nBrowseMode);
                         return executeQuerys();
                 } catch (GcqsQuerySystemException ex) {
                         throw ex; }

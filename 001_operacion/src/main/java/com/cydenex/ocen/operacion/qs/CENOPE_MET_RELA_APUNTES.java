@@ -150,9 +150,9 @@ public class CENOPE_MET_RELA_APUNTES implements IExecutorMethod {
 			// Must run before prepare. It closes the previous statement and its ResultSet, and
 			// hands back a pool connection, so prepare starts from a fresh statement.
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare(nBrowseMode);
 			return executeQuerys();
 		}
 		catch (GcqsQuerySystemException ex) {

@@ -149,9 +149,9 @@ public class CENOPE_MET_RELA_APUNTES_BATCH_MAIL implements IExecutorMethod {
 			// Must precede prepare. It closes the old statement and its ResultSet, and frees a
 			// pool connection, so prepare opens afresh.
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare(nBrowseMode);
 			return executeQuerys();
 		}
 		catch (GcqsQuerySystemException ex) {

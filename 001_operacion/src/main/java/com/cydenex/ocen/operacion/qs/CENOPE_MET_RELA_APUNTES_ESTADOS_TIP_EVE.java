@@ -148,9 +148,9 @@ public class CENOPE_MET_RELA_APUNTES_ESTADOS_TIP_EVE implements IExecutorMethod 
 			// Runs before prepare so the old statement, its ResultSet and any pool connection are
 			// released first.
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare(nBrowseMode);
 			return executeQuerys();
 		}
 		catch (GcqsQuerySystemException ex) {

@@ -112,10 +112,10 @@ public class CENOPE_MET_RELA_APUNTES_RELEVANTES implements IExecutorMethod {
         // Releases the previous statement and the pooled connection, so prepare starts from a
         // fresh one.
         closeStatements();
-        prepare(nBrowseMode);
-
         strMethodName         = strMethod;
         vArguments      = vArgumentsParam;
+
+        prepare(nBrowseMode);
 
         return                executeQuerys();
       }

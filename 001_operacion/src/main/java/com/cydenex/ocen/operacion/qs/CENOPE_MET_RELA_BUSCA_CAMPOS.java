@@ -114,10 +114,10 @@ public class CENOPE_MET_RELA_BUSCA_CAMPOS implements IExecutorMethod {
       try {
         // Releases both previous statements and the pooled connection before preparing again.
         closeStatements();
-        prepare(nBrowseMode);
-
         strMethodName         = strMethod;
         vArguments      = vArgumentsParam;
+
+        prepare(nBrowseMode);
 
         return                executeQuerys();
       }

@@ -123,10 +123,10 @@ public class CENOPE_MET_RELA_CALENDARIO_TURNO_ABIERTO_INST implements IExecutorM
 			// again through openConnections.
 			closeStatements ();
 
-			prepare ( nBrowseMode );
-
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+
+			prepare ( nBrowseMode );
 
 			return executeQuerys ();
 		}

@@ -105,9 +105,9 @@ public class CENOPE_MET_RELA_CALEND_GET_ID_TIPO_TURNO_GRUPO implements IExecutor
       // Closing the statement also closes the ResultSet of the previous run, so callers must
       // finish reading it first.
       closeStatements();
-      prepare(nBrowseMode);
       this.strMethodName = strMethod;
       this.vArguments    = vArgumentsParam;
+      prepare(nBrowseMode);
       return executeQuerys();
     }
     catch(GcqsQuerySystemException ex)

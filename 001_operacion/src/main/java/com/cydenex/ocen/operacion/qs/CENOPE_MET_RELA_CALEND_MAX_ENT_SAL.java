@@ -103,9 +103,9 @@ public class CENOPE_MET_RELA_CALEND_MAX_ENT_SAL implements IExecutorMethod
       // Closing the statement also closes the previous ResultSet, so it must be fully read before
       // re-executing.
       closeStatements();
-      prepare(nBrowseMode);
       this.strMethodName = strMethod;
       this.vArguments    = vArgumentsParam;
+      prepare(nBrowseMode);
       return executeQuerys();
     }
     catch(GcqsQuerySystemException ex)

@@ -99,9 +99,9 @@ public class CENOPE_MET_RELA_CALEND_OBT_CONF_TURN_CENT implements IExecutorMetho
     {
       // Closing the statement also closes the previous ResultSet.
       closeStatements();
-      prepare(nBrowseMode);
       this.strMethodName = strMethod;
       this.vArguments    = vArgumentsParam;
+      prepare(nBrowseMode);
       return executeQuerys();
     }
     catch(GcqsQuerySystemException ex)

@@ -100,9 +100,9 @@ public class CENOPE_MET_RELA_CALEND_OBT_TIPO_TURNO_ULT_ENTR_OPT implements IExec
     {
       // Closes the previous statement and frees the pool connection, so prepare obtains a new one.
       closeStatements();
-      prepare(nBrowseMode);
       strMethodName = strMethod;
       vArguments = vArgumentsParam;
+      prepare(nBrowseMode);
       return executeQuerys();
     } 
     catch (GcqsQuerySystemException ex)

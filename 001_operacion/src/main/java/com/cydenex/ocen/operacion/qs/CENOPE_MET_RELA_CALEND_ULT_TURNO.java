@@ -146,9 +146,9 @@ public class CENOPE_MET_RELA_CALEND_ULT_TURNO implements IExecutorMethod {
 			// Closes the previous statement and releases a pooled connection before preparing
 			// again; a failure here is reported as code -1.
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName=strMethod;
 			vArguments=vArgumentsParam;
+			prepare(nBrowseMode);
 			return(executeQuerys());
 		} catch(GcqsQuerySystemException ex) {
 			throw(ex);

@@ -104,9 +104,9 @@ public class CENOPE_MET_RELA_CALEN_TURNO_ABIERTO_REL_MOD_INST implements IExecut
 		try
 		{
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare(nBrowseMode);
 			return executeQuerys();
 		}
 		catch(GcqsQuerySystemException ex)

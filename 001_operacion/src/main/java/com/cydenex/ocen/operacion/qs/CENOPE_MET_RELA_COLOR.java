@@ -211,10 +211,10 @@ public class CENOPE_MET_RELA_COLOR implements IExecutorMethod
 			// Closing the statement also closes the previous run's result set. A pooled connection
 			// is handed back here and taken again by prepare.
 			closeStatements ();
-			prepare (nBrowseMode);
-
 			strMethodName	= strMethod;
 			vArguments		= vArgumentsParam;
+
+			prepare (nBrowseMode);
 
 			return executeQuerys ();
     }

@@ -212,10 +212,10 @@ public class CENOPE_MET_RELA_COMUNIC_DG_GESTION implements IExecutorMethod
 			// Closing the statement also closes the previous run's result set and hands back a
 			// pooled connection.
 			closeStatements ();
-			prepare (nBrowseMode);
-
 			strMethodName	= strMethod;
 			vArguments		= vArgumentsParam;
+
+			prepare (nBrowseMode);
 
 			return executeQuerys ();
     }

@@ -78,9 +78,9 @@ public class CENOPE_MET_RELA_CONF_INST_TURNOS implements IExecutorMethod {
 		try {
 			// Closing the statement also closes the ResultSet returned by the previous run.
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare(nBrowseMode);
 			return executeQuerys();
 		} catch (GcqsQuerySystemException ex) {
 			throw ex;

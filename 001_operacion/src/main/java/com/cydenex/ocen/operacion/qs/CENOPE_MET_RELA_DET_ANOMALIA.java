@@ -148,9 +148,9 @@ public class CENOPE_MET_RELA_DET_ANOMALIA implements IExecutorMethod {
             // closeStatements also hands a pool connection back and nulls it. This works only
             // because prepare reopens one through openConnections before any statement is built.
             closeStatements();
-            prepare(nBrowseMode);
             strMethodName = strMethod;
             vArguments = vArgumentsParam;
+            prepare(nBrowseMode);
             return executeQuerys();
         } catch (GcqsQuerySystemException ex) {
             throw ex;

@@ -106,12 +106,12 @@ public class CENOPE_MET_RELA_EXISTS_EV_ACT implements IExecutorMethod
             //Close statements to create a new SELECT statement
             closeStatements();
 
-            //Call the prepare method to execute the statements
-            prepare( nBrowseMode );
-            
             //Asignation of input values
             strMethodName = strMethod;
             vArguments = vArgumentsParam;
+            
+            //Call the prepare method to execute the statements
+            prepare( nBrowseMode );
 
             return( executeQuerys() );
         }

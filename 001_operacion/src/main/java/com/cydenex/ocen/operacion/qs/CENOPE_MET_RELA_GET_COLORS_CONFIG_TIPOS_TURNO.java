@@ -128,9 +128,9 @@ public class CENOPE_MET_RELA_GET_COLORS_CONFIG_TIPOS_TURNO implements IExecutorM
 
         try {
             this.closeStatements ();
-            this.prepare (nBrowseMode);
             strMethodName = strMethod;
             vArguments = vArgumentsParam;
+            this.prepare (nBrowseMode);
             return this.executeQuerys ();
         }
         catch (GcqsQuerySystemException ex) {

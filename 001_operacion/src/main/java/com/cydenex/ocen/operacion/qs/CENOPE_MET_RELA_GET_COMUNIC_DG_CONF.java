@@ -154,10 +154,10 @@ public class CENOPE_MET_RELA_GET_COMUNIC_DG_CONF implements IExecutorMethod
       // An external connection is left in place by both.
       closeStatements(); /* Closes del statements */
 
-      prepare( nBrowseMode );
-
       strMethodName = strMethod;
       vArguments    = vArgumentsParam;
+
+      prepare( nBrowseMode );
 
       return executeQuerys();
     }

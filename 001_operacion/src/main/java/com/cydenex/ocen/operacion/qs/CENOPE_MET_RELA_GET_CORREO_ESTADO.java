@@ -78,10 +78,10 @@ public class CENOPE_MET_RELA_GET_CORREO_ESTADO implements IExecutorMethod {
       // Releases the previous statement and pooled connection so that prepare starts from a fresh
       // connection.
       closeStatements();
-      prepare(nBrowseMode);
-
       this.strMethodName = strMethod;
       this.vArguments = vArgumentsParam;
+
+      prepare(nBrowseMode);
 
       return executeQuerys();
     } catch (GcqsQuerySystemException ex) {

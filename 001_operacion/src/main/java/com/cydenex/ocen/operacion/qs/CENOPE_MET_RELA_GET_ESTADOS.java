@@ -79,10 +79,10 @@ public class CENOPE_MET_RELA_GET_ESTADOS implements IExecutorMethod {
       // Releases the previous statement and pooled connection so that prepare starts from a fresh
       // connection.
       closeStatements();
-      prepare(nBrowseMode);
-
       this.strMethodName = strMethod;
       this.vArguments = vArgumentsParam;
+
+      prepare(nBrowseMode);
 
       return executeQuerys();
     } catch (GcqsQuerySystemException ex) {

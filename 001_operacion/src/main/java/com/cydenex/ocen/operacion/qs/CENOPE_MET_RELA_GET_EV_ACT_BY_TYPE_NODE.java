@@ -90,9 +90,9 @@ public class CENOPE_MET_RELA_GET_EV_ACT_BY_TYPE_NODE implements IExecutorMethod 
             // Frees the previous statement and the pooled connection before prepare opens a new
             // one. A close failure surfaces as code -1.
             closeStatements();
-            prepare(nBrowseMode);
             strMethodName = strMethod;
             vArguments = vArgumentsParam;
+            prepare(nBrowseMode);
             return executeQuerys();
         } catch (GcqsQuerySystemException ex) {
 			throw ex;

@@ -94,9 +94,9 @@ public class CENOPE_MET_RELA_GET_OPEN_SHIFT_DAY_CURRENT implements IExecutorMeth
 		try {
 		
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare(nBrowseMode);
 			return executeQuerys();			
 		}
 		catch (GcqsQuerySystemException ex) {

@@ -85,9 +85,9 @@ public class CENOPE_MET_RELA_GET_SEND_DETAILS implements IExecutorMethod {
 		try {
 
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare(nBrowseMode);
 			return executeQuerys();
 		} catch (GcqsQuerySystemException ex) {
 			throw ex;

@@ -95,9 +95,9 @@ public class CENOPE_MET_RELA_GET_SEQ implements IExecutorMethod {
 		try {
 		
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare(nBrowseMode);
 			return executeQuerys();			
 		}
 		catch (GcqsQuerySystemException ex) {

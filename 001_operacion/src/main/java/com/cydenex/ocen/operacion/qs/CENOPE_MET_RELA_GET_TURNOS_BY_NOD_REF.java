@@ -100,15 +100,14 @@ public class CENOPE_MET_RELA_GET_TURNOS_BY_NOD_REF implements IExecutorMethod {
 
     /**
      * Releases the statement and the pooled connection before preparing again. prepare checks the
-     * argument vector held before this call; the vector passed in is first used when binding in
-     * executeQuerys.
+     * vector passed in, which is stored before it.
      */
     public boolean execute(String strMethod, java.util.Vector vArgumentsParam, int nBrowseMode) throws GcqsQuerySystemException {
         try {
             closeStatements();
-            prepare(nBrowseMode);
             strMethodName = strMethod;
             vArguments = vArgumentsParam;
+            prepare(nBrowseMode);
             return executeQuerys();                        
         } catch (GcqsQuerySystemException ex) {
             throw ex;

@@ -100,14 +100,14 @@ public class CENOPE_MET_RELA_GET_USUARIOS_TURNO implements IExecutorMethod {
 
     /**
      * Releases the statement and the pooled connection before preparing again. prepare checks the
-     * argument vector held before this call; the vector passed in is first used when binding.
+     * vector passed in, which is stored before it.
      */
     public boolean execute(String strMethod, java.util.Vector vArgumentsParam, int nBrowseMode) throws GcqsQuerySystemException {
         try {
             closeStatements();
-            prepare(nBrowseMode);
             strMethodName = strMethod;
             vArguments = vArgumentsParam;
+            prepare(nBrowseMode);
             return executeQuerys();                        
         } catch (GcqsQuerySystemException ex) {
             throw ex;

@@ -78,9 +78,9 @@ public class CENOPE_MET_RELA_GET_USU_DENTRO_TURNO_CENTRALES implements isf.domai
             // Closing the statement also closes the previous ResultSet. Without a caller
             // connection it also returns the pooled connection, and prepare then takes a new one.
             closeStatements();
-            prepare(nBrowseMode);
             strMethodName = strMethod;
             vArguments = vArgumentsParam;
+            prepare(nBrowseMode);
             return executeQuerys();
         } catch (isf.util.GcqsQuerySystemException ex) {
             throw ex;

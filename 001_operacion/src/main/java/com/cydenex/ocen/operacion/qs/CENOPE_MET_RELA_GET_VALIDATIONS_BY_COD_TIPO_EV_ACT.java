@@ -77,9 +77,9 @@ public class CENOPE_MET_RELA_GET_VALIDATIONS_BY_COD_TIPO_EV_ACT implements isf.d
             // This closes the last ResultSet along with its statement. A pooled connection is
             // swapped for a fresh one by prepare.
             closeStatements();
-            prepare(nBrowseMode);
             strMethodName = strMethod;
             vArguments = vArgumentsParam;
+            prepare(nBrowseMode);
             return executeQuerys();
         } catch (isf.util.GcqsQuerySystemException ex) {
             throw ex;

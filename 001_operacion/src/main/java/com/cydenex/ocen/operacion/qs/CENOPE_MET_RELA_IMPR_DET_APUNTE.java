@@ -152,12 +152,12 @@ public boolean execute(String strMethod, Vector vArgumentsParam) throws GcqsQuer
 public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode) throws GcqsQuerySystemException {
 	try {
 		closeStatements();
-		prepare(nBrowseMode);
-
-		// The method name and arguments are replaced only after prepare returns. prepare's size
-		// check therefore sees the arguments held before this call.
+		// The method name and arguments are replaced before prepare, so prepare's size check sees
+		// the new arguments.
 		strMethodName = strMethod;
 		vArguments = vArgumentsParam;
+
+		prepare(nBrowseMode);
 
 		return executeQuerys();
 	

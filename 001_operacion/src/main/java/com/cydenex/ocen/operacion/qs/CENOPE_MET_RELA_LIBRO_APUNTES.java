@@ -108,9 +108,9 @@ public class CENOPE_MET_RELA_LIBRO_APUNTES implements isf.domain.gcqs.IExecutorM
     public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode) throws isf.util.GcqsQuerySystemException{
         try{
 	    closeStatements();
-	    prepare(nBrowseMode);
 	    this.strMethodName=strMethod;
 	    this.vArguments=vArgumentsParam;
+	    prepare(nBrowseMode);
 	    return executeQuerys();
         }
         catch(isf.util.GcqsQuerySystemException ex){

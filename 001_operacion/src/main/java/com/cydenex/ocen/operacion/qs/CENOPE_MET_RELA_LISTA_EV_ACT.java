@@ -103,9 +103,9 @@ public class CENOPE_MET_RELA_LISTA_EV_ACT implements IExecutorMethod
 			// This must come before prepare. It frees a pool-owned connection and closes the old
 			// statement, and prepare then opens a fresh connection and statement.
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName = strMethod;
 			this.vArguments = vArguments;
+			prepare(nBrowseMode);
 			return executeQuerys();
 		}
 		catch(GcqsQuerySystemException ex)

@@ -100,9 +100,9 @@ public class CENOPE_MET_RELA_LISTA_EV_ACT_MAN_BY_RELA implements IExecutorMethod
   public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode) throws GcqsQuerySystemException {
     try {
       closeStatements();
-      prepare(nBrowseMode);
       this.strMethodName = strMethod;
       this.vArguments = vArgumentsParam;
+      prepare(nBrowseMode);
       return executeQuerys();
     } catch ( GcqsQuerySystemException ex) {
       throw ex;

@@ -89,9 +89,9 @@ public class CENOPE_MET_RELA_LIST_AREAS_DG implements IExecutorMethod
 		try
 		{
 			closeStatements();
-			prepare( nBrowseMode );
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare( nBrowseMode );
 			return executeQuerys();
 		}
 		catch ( GcqsQuerySystemException ex ) { throw ex; }

@@ -124,11 +124,11 @@ public class CENOPE_MET_RELA_LIST_CALENDARIO_TURNOS_INTERV implements IExecutorM
 			// Cerramos los Statment pq van a ser usados de nuevo
 			this.closeStatements();
 
-			// Preparamos las querys y abrimos conexiones
-			this.prepare(iScrollable);
-
 			this.strMethodName = strMethod;
 			this.vArguments = vArgumentsParam;
+
+			// Preparamos las querys y abrimos conexiones
+			this.prepare(iScrollable);
 
 			return this.executeQuerys();
 		}

@@ -108,9 +108,9 @@ public class CENOPE_MET_RELA_LIST_COMUNICACION implements IExecutorMethod
       // Closes the previous statement. Unless the connection came from setConnection, it also
       // returns that connection to the pool before prepare takes one again.
       closeStatements();
-      prepare(nBrowseMode);
       strMethodName = strMethod;
       vArguments = vArgumentsParam;
+      prepare(nBrowseMode);
       return executeQuerys();
     }
     catch (GcqsQuerySystemException ex) {

@@ -104,9 +104,9 @@ public class CENOPE_MET_RELA_LIST_COMUNIC_DG implements IExecutorMethod
     try {
       // Closes the old statement and returns a pooled connection before prepare reopens one.
       closeStatements();
-      prepare(nBrowseMode);
       strMethodName = strMethod;
       vArguments = vArgumentsParam;
+      prepare(nBrowseMode);
       return executeQuerys();
     }
     catch (GcqsQuerySystemException ex) {

@@ -101,9 +101,9 @@ public class CENOPE_MET_RELA_LIST_CONFIG_PARAM implements IExecutorMethod
     try {
       // Closes the prior statement and returns a pooled connection before prepare takes one again.
       closeStatements();
-      prepare(nBrowseMode);
       strMethodName = strMethod;
       vArguments = vArgumentsParam;
+      prepare(nBrowseMode);
       return executeQuerys();
     }
     catch (GcqsQuerySystemException ex) {

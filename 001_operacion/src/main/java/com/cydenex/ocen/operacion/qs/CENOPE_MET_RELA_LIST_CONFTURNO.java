@@ -171,12 +171,11 @@ public class CENOPE_MET_RELA_LIST_CONFTURNO implements IExecutorMethod {
       // Releases the previous statement and, in pooled mode, the connection before prepare opens a
       // new one.
       closeStatements();
-      // prepare checks the size of the arguments held before this call. The new arguments are
-      // checked only when executeQuerys reads them.
-      prepare(nBrowseMode);
-
       strMethodName = strMethod;
       vArguments = vArgumentsParam;
+
+      // prepare checks the size of the new arguments, stored above.
+      prepare(nBrowseMode);
 
       return executeQuerys();
     }

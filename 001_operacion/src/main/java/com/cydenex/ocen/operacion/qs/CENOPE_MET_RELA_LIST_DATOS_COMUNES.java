@@ -173,12 +173,11 @@ public class CENOPE_MET_RELA_LIST_DATOS_COMUNES  implements IExecutorMethod {
     try {
 
       closeStatements();
-      // prepare checks the size of the arguments held before this call. The new arguments are
-      // checked only when executeQuerys reads them.
-      prepare(nBrowseMode);
-
       strMethodName = strMethod;
       vArguments = vArgumentsParam;
+
+      // prepare checks the size of the new arguments, stored above.
+      prepare(nBrowseMode);
 
       return executeQuerys();
     }

@@ -109,8 +109,7 @@ public boolean execute(String strMethod, Vector vArgumentsParam) throws GcqsQuer
 
 /**
  * The previous statement and pooled connection are released before a new statement is prepared.
- * prepare checks vArguments as it stood before this call; the new arguments are stored afterwards
- * and read only by executeQuerys.
+ * The new arguments are stored before prepare checks them.
  */
 public boolean execute(String strMethod,Vector vArgumentsParam, int nBrowseMode) throws GcqsQuerySystemException
 {
@@ -119,9 +118,9 @@ public boolean execute(String strMethod,Vector vArgumentsParam, int nBrowseMode)
 	   try
 	   {
 		   closeStatements();
-		   prepare(nBrowseMode);
 		   strMethodName = strMethod;
 		   vArguments = vArgumentsParam;
+		   prepare(nBrowseMode);
 		   return executeQuerys();
 	   }
 		catch(GcqsQuerySystemException ex)

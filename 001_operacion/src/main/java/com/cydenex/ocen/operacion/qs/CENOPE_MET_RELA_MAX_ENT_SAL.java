@@ -158,9 +158,9 @@ public class CENOPE_MET_RELA_MAX_ENT_SAL implements IExecutorMethod
 			// Closing first drops the previous statement and returns a pool-owned connection, so
 			// prepare works on a freshly obtained one.
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare(nBrowseMode);
 			return executeQuerys();
 		}
 		catch (GcqsQuerySystemException ex) {

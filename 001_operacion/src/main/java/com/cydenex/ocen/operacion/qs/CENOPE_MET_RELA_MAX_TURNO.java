@@ -158,9 +158,9 @@ public class CENOPE_MET_RELA_MAX_TURNO implements IExecutorMethod
 			// Releases the previous statement and any pool-owned connection before prepare obtains
 			// a new one.
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare(nBrowseMode);
 			return executeQuerys();
 		}
 		catch (GcqsQuerySystemException ex) {

@@ -157,9 +157,9 @@ public class CENOPE_MET_RELA_MEDIDAS_PARAMETROS implements IExecutorMethod
 			// Closing first frees the previous statement and any pool-owned connection, so prepare
 			// starts from a new one.
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare(nBrowseMode);
 			return executeQuerys();
 		}
 		catch (GcqsQuerySystemException ex) {

@@ -260,10 +260,10 @@ public class CENOPE_MET_RELA_OBT_DATOS_FORMULA implements IExecutorMethod
             // Closes the previous statement and, for a pool connection, returns it. prepare then
             // takes a connection again.
             closeStatements();
-            prepare( nBrowseMode );
-
             strMethodName = strNewMethod;
             vArguments = vArgumentsParam;
+
+            prepare( nBrowseMode );
 
             return executeQuerys();
         }

@@ -277,10 +277,10 @@ public class CENOPE_MET_RELA_OBT_DATOS_PLANTILLA implements IExecutorMethod
             // Closes both previous statements and, for a pool connection, returns it. prepare then
             // takes a connection again.
             closeStatements();
-            prepare( nBrowseMode );
-
             strMethodName = strNewMethod;
             vArguments = vArgumentsParam;
+
+            prepare( nBrowseMode );
 
             return executeQuerys();
         }

@@ -141,12 +141,12 @@ public class CENOPE_MET_RELA_OBT_DATOS_PROPIOS implements IExecutorMethod
 	  		// Close previous statements
 	      	closeStatements();
 	      
-	      	// Initialize statements
-	      	prepare(nBrowseMode);
-	      
 	      	// Arguments values
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+	      
+	      	// Initialize statements
+	      	prepare(nBrowseMode);
 	      
 	      	// Execute all queries
 	      	return executeQuerys();

@@ -155,10 +155,10 @@ public class CENOPE_MET_RELA_OBT_MSG_INSTR implements IExecutorMethod {
             // fresh statement and connection.
             closeStatements();
 
-            prepare(cursorType);
-
             strMethodName = method;
             vArguments = args;
+
+            prepare(cursorType);
 
             return executeQuerys();
         } catch (GcqsQuerySystemException excp) {

@@ -152,10 +152,10 @@ public class CENOPE_MET_RELA_OBT_NOM_EV_ACT implements IExecutorMethod {
             // Releases the earlier statement and connection before preparing the next run.
             closeStatements();
 
-            prepare(cursorType);
-
             strMethodName = method;
             vArguments = args;
+
+            prepare(cursorType);
 
             return executeQuerys();
         } catch (GcqsQuerySystemException excp) {

@@ -154,10 +154,10 @@ public class CENOPE_MET_RELA_OBT_PARAM_INFO implements IExecutorMethod {
             // scratch.
             closeStatements();
 
-            prepare(cursorType);
-
             strMethodName = method;
             vArguments = args;
+
+            prepare(cursorType);
 
             return executeQuerys();
         } catch (GcqsQuerySystemException excp) {

@@ -212,11 +212,11 @@ implements IExecutorMethod {
       /** Close previous Statements */
       closeStatements();
 
-      /** Prepare Statements */
-      prepare(nBrowseMode);
-
       strMethodName = strMethod;
       vArguments = vArgumentsParam;
+
+      /** Prepare Statements */
+      prepare(nBrowseMode);
 
       // Executes all querys
       return executeQuerys();

@@ -187,11 +187,11 @@ implements IExecutorMethod {
       /** Close previous Statements */
       closeStatements();
 
-      /** Prepare Statements */
-      prepare(nBrowseMode);
-
       strMethodName = strMethod;
       vArguments = vArgumentsParam;
+
+      /** Prepare Statements */
+      prepare(nBrowseMode);
 
       // Executes all querys
       return executeQuerys();

@@ -83,11 +83,11 @@ public class CENOPE_MET_RELA_OBT_ULT_ENTRADA_OPTIMA implements IExecutorMethod {
     try {
       closeStatements ();
 
-      prepare (nBrowseMode);
-      
       strMethodName = strMethod;
       
       vArguments = vArgumentsParam;
+      
+      prepare (nBrowseMode);
       
       return executeQuerys ();
     }

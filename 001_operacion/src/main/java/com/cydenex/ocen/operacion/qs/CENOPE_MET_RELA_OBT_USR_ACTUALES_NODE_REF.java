@@ -98,9 +98,9 @@ public class CENOPE_MET_RELA_OBT_USR_ACTUALES_NODE_REF
 			// Releases the previous statement and pooled connection before preparing again;
 			// prepare then reopens the connection.
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare(nBrowseMode);
 			return executeQuerys();
 		}
 		catch(isf.util.GcqsQuerySystemException ex)

@@ -93,9 +93,9 @@ public class CENOPE_MET_RELA_OBT_USR_TURNOS
 			// Releases the previous statement and pooled connection; prepare then reopens the
 			// connection.
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare(nBrowseMode);
 			return executeQuerys();
 		}
 		catch(isf.util.GcqsQuerySystemException ex)

@@ -104,9 +104,9 @@ public class CENOPE_MET_RELA_PERSONAS_BY_NODO implements IExecutorMethod
 			// The previous statement and pooled connection are released before a new statement is
 			// prepared, so repeated calls do not pile them up.
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare(nBrowseMode);
 			return executeQuerys();
 		}
 		catch (GcqsQuerySystemException ex)

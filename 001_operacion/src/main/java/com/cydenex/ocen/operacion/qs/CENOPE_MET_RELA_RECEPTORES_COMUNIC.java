@@ -113,9 +113,9 @@ public class CENOPE_MET_RELA_RECEPTORES_COMUNIC
       // Releases the previous statement and, when pooled, the connection, so prepare opens a new
       // one.
       closeStatements();
-      prepare(nBrowseMode);
       this.strMethodName = strMethod;
       this.vArguments = vArgumentsParam;
+      prepare(nBrowseMode);
       return executeQuerys();
     }
     catch (GcqsQuerySystemException ex) {

@@ -107,9 +107,9 @@ public class CENOPE_MET_RELA_RECEPTORES_COMUNIC_VIRT_TREE
     {
       // Releases the previous statement and the pooled connection before preparing again.
       closeStatements();
-      prepare(nBrowseMode);
       this.strMethodName = strMethod;
       this.vArguments = vArgumentsParam;
+      prepare(nBrowseMode);
       return executeQuerys();
     }
     catch (GcqsQuerySystemException ex) {

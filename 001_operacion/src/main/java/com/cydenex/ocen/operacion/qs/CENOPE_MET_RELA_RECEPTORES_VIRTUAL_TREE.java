@@ -185,9 +185,9 @@ public class CENOPE_MET_RELA_RECEPTORES_VIRTUAL_TREE implements IExecutorMethod
 			// Releases the previous statement and, for a pooled connection, the connection;
 			// prepare then borrows one again.
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare(nBrowseMode);
 
 			return executeQuerys();
 		}

@@ -105,10 +105,10 @@ public class CENOPE_MET_RELA_REL_FACTU_APUNTE implements IExecutorMethod {
         try {
             // Close Queries
             closeStatements();
-            // Load arguments and execute the sql query
-            prepare(nBrowseMode);
             strMethodName=strMethod;
             vArguments = vArgumentsParam;
+            // Load arguments and execute the sql query
+            prepare(nBrowseMode);
             return executeQuerys();
         }
         catch (GcqsQuerySystemException ex) {

@@ -222,9 +222,9 @@ public class CENOPE_MET_RELA_REPORT_EVENT_GEN implements IExecutorMethod {
             // Frees the old statement and, for pooled use, the connection, so prepare opens a
             // fresh one.
             closeStatements();
-            prepare(nBrowseMode);
             strMethodName = strMethod;
             vArguments = vArgumentsParam;
+            prepare(nBrowseMode);
             return executeQuerys();
         } catch (GcqsQuerySystemException ex) {
             throw ex;

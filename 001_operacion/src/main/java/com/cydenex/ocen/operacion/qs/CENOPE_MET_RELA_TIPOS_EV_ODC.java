@@ -132,10 +132,10 @@ public class CENOPE_MET_RELA_TIPOS_EV_ODC implements IExecutorMethod
     {
       closeStatements ();
   
-      prepare (nBrowseMode);
-  
       this.strMethodName = strMethod;
       this.vArguments = vArgumentsParam;
+  
+      prepare (nBrowseMode);
   
       return executeQuerys ();
     }

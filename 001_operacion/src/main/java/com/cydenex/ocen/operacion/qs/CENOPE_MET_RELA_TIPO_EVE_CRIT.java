@@ -190,11 +190,10 @@ public class CENOPE_MET_RELA_TIPO_EVE_CRIT implements IExecutorMethod
 			// Closes the previous statement and, for a pooled connection, returns it so prepare
 			// takes a fresh one. A failure here aborts the call with code -1.
 			closeStatements();
-			// prepare checks the block count of the arguments held before this call, and the new
-			// ones are stored only afterwards. vArguments must therefore already hold one block.
-			prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			// prepare checks the block count of the new arguments, stored above.
+			prepare(nBrowseMode);
 			return executeQuerys();
 		}
 		catch(GcqsQuerySystemException ex)

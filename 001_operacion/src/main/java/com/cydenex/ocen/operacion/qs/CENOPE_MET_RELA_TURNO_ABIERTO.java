@@ -185,11 +185,10 @@ public class CENOPE_MET_RELA_TURNO_ABIERTO implements IExecutorMethod
 			// Returns the previous statement and pooled connection before preparing again. A close
 			// failure aborts with code -1.
 			closeStatements();
-			// prepare validates the argument vector held before this call. The new one is stored
-			// only afterwards, so a one-block vector must already be in place.
-			prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			// prepare validates the new argument vector, stored above.
+			prepare(nBrowseMode);
 			return executeQuerys();
 		}
 		catch(GcqsQuerySystemException ex)

@@ -184,11 +184,10 @@ public class CENOPE_MET_RELA_TURNO_ABIERTO_BY_CONF implements IExecutorMethod
 		try
 		{
 			closeStatements();
-			// prepare checks the arguments held before this call. The new vector is stored only
-			// afterwards, so a one-block vector must already be set.
-			prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			// prepare checks the new argument vector, stored above.
+			prepare(nBrowseMode);
 			return executeQuerys();
 		}
 		catch(GcqsQuerySystemException ex)

@@ -124,11 +124,11 @@ public class CENOPE_MET_RELA_TURNO_DES_OCUPACION implements IExecutorMethod
   		{
     		// First of all, closes the associated resources if they are opened for this method
     		closeStatements();
-      	// Prepares the instance for this method
-      prepare(nBrowseMode);
       // Initializes instance's new values
       strMethodName = strMethod;
       vArguments = vArgumentsParam;
+      	// Prepares the instance for this method
+      prepare(nBrowseMode);
       // Executes all queries for the above prepared method
       return executeQuerys();
   		}

@@ -177,12 +177,12 @@ public class CENOPE_MET_RELA_TURN_CALEND_USUARIOS_TURNO  implements IExecutorMet
 			// Borrar los objetos preparados
 			closeStatements();
 	
-			// Generar las sentencias SQL
-			prepare(nBrowseMode);
-	
 			// Fijar nuevos argumentos
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+	
+			// Generar las sentencias SQL
+			prepare(nBrowseMode);
 			
 			// Ejecutar querys
 			return executeQuerys();

@@ -131,10 +131,10 @@ try {
  // Closing first releases the previous statement together with its ResultSet and returns any
  // pooled connection. Prepare then takes a connection again.
  closeStatements();
- prepare(nBrowseMode);
  // Asigna arguments
  strMethodName		= strMethod;
  vArguments 		= vArgumentsParam;
+ prepare(nBrowseMode);
  return executeQuerys();
  } catch (GcqsQuerySystemException ex) { throw ex;
  } catch (SQLException ex) {  throw new GcqsQuerySystemException(-1L,ex.toString());

@@ -131,10 +131,10 @@ try {
  // Closes the previous statement, and with it the ResultSet handed out earlier, before preparing
  // again.
  closeStatements();
- prepare(nBrowseMode);
  // Asigna arguments
  strMethodName		= strMethod;
  vArguments 		= vArgumentsParam;
+ prepare(nBrowseMode);
  return executeQuerys();
  } catch (GcqsQuerySystemException ex) { throw ex;
  } catch (SQLException ex) {  throw new GcqsQuerySystemException(-1L,ex.toString());

@@ -92,9 +92,9 @@ public class CENOPE_MET_RELA_TURN_TURNO_ABIERTO_INST implements IExecutorMethod 
         try {
             // Releases the previous statement and pooled connection before prepare opens new ones.
             closeStatements();   
-            prepare(nBrowseMode);
             strMethodName = strMethod;
             vArguments=vArgumentsParam;
+            prepare(nBrowseMode);
             return executeQuerys();
         }
         catch(GcqsQuerySystemException ex) {

@@ -86,10 +86,10 @@ public class CENOPE_MET_RELA_ULTIMO_TURNO implements IExecutorMethod {
 		try {
 			// This also returns a pooled connection, which prepare then takes again.
 			closeStatements();
-			prepare(browseMode);
-
 			strMethodName=strName;
 			vArguments=vArgumentValues;
+
+			prepare(browseMode);
 			return executeQuerys();
 		}
 		catch (GcqsQuerySystemException gss) { throw gss; }

@@ -107,12 +107,12 @@ public class CENOPE_MET_RELA_ULT_TURNO_USU_INST implements IExecutorMethod
 			//Close open SQL statements
 			closeStatements();
 
-			//Do SQL statement preparation
-			prepare(nBrowseMode);
-
 			//Set input parameters
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+
+			//Do SQL statement preparation
+			prepare(nBrowseMode);
 
 			//Execute SQL query
 			return executeQuerys();

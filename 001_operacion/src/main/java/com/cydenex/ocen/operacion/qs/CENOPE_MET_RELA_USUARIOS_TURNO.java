@@ -86,9 +86,9 @@ public class CENOPE_MET_RELA_USUARIOS_TURNO
         // Releases the previous statement and, when pooled, the connection. prepare then fetches a
         // new connection.
         closeStatements();
-        prepare(nBrowseMode);
         strMethodName  = strMethod;
         vArguments     = vArgumentsParam;
+        prepare(nBrowseMode);
         return executeQuerys();
      }
      catch(GcqsQuerySystemException ex) {

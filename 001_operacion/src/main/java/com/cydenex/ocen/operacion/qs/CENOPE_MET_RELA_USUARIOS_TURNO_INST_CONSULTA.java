@@ -79,9 +79,9 @@ public class CENOPE_MET_RELA_USUARIOS_TURNO_INST_CONSULTA
                          throws GcqsQuerySystemException {
      try {
         closeStatements();
-        prepare(nBrowseMode);
         strMethodName  = strMethod;
         vArguments     = vArgumentsParam;
+        prepare(nBrowseMode);
         return executeQuerys();
      }
      catch(GcqsQuerySystemException ex) {

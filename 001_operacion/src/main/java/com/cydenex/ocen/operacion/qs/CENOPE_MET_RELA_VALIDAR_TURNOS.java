@@ -99,11 +99,11 @@ public class CENOPE_MET_RELA_VALIDAR_TURNOS implements IExecutorMethod {
 		try {
 			// Close the prepared statements
 			closeStatements();
-			// Create the connections and prepared statements
-			prepare(nBrowseMode);
 			// Executes the queries
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			// Create the connections and prepared statements
+			prepare(nBrowseMode);
 			return executeQuerys();
 		} catch (GcqsQuerySystemException ex) {
 			throw ex;

@@ -102,11 +102,11 @@ public class CENOPE_MET_RELA_VALIDATE_CORREO_SMS implements IExecutorMethod {
 		try {
 			// Close the prepared statements
 			closeStatements();
-			// Create the connections and prepared statements
-			prepare(nBrowseMode);
 			// Executes the queries
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			// Create the connections and prepared statements
+			prepare(nBrowseMode);
 			return executeQuerys();
 		} catch (GcqsQuerySystemException ex) {
 			throw ex;

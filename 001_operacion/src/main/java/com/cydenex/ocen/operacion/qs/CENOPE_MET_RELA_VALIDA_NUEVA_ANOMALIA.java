@@ -95,11 +95,11 @@ public class CENOPE_MET_RELA_VALIDA_NUEVA_ANOMALIA implements IExecutorMethod {
 		try {
 			// Close the prepared statements
 			closeStatements();
-			// Create the connections and prepared statements
-			prepare(nBrowseMode);
 			// Executes the queries
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			// Create the connections and prepared statements
+			prepare(nBrowseMode);
 			return executeQuerys();
 		} catch (GcqsQuerySystemException ex) {
 			throw ex;

@@ -134,9 +134,9 @@ public class CENOPE_MET_REPORT_BLOCCO_MENSILE_FUN implements IExecutorMethod {
             // Closes the earlier statement and returns the pooled connection first, so prepare
             // opens a fresh one. Any ResultSet from an earlier call becomes unusable.
             closeStatements();
-            prepare(nBrowseMode);
             strMethodName = strMethod;
             vArguments = vArgumentsParam;
+            prepare(nBrowseMode);
 
             return executeQuerys();
 

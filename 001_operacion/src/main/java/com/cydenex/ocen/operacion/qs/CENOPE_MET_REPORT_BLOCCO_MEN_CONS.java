@@ -106,9 +106,9 @@ public class CENOPE_MET_REPORT_BLOCCO_MEN_CONS implements IExecutorMethod
     {
       // Releases the previous statement and any pooled connection before a new one is prepared.
       closeStatements();
-      prepare( nBrowseMode );
       this.strMethodName = strMethod;
       this.vArguments = vArgumentsParam;
+      prepare( nBrowseMode );
     }
 
     catch( GcqsQuerySystemException ex )

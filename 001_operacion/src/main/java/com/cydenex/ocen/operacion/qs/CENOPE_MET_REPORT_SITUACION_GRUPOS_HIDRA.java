@@ -89,9 +89,9 @@ public class CENOPE_MET_REPORT_SITUACION_GRUPOS_HIDRA implements  IExecutorMetho
       try
          {
          closeStatements(); 
-         prepare(nBrowseMode);
          strMethodName = strMethod;
          vArguments = vArgumentsParam;
+         prepare(nBrowseMode);
          return executeQuerys();
          }
       catch (GcqsQuerySystemException ex)

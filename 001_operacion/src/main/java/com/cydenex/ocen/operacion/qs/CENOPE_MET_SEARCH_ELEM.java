@@ -112,10 +112,10 @@ public class CENOPE_MET_SEARCH_ELEM implements IExecutorMethod
     {
       // The previous statement and pooled connection are released before prepare opens new ones.
       closeStatements();
-      prepare(nBrowseMode);
-
       strMethodName = strMethod;
       vArguments = vArgumentsParam;
+
+      prepare(nBrowseMode);
 
       return executeQuerys();
     }

@@ -104,10 +104,10 @@ public class CENOPE_MET_SECO_LIST_ACCIONES implements IExecutorMethod
       // The old statement and pooled connection are released first, so prepare starts from a fresh
       // connection.
       closeStatements();
-      prepare(nBrowseMode);
-
       strMethodName = strMethod;
       vArguments = vArgumentsParam;
+
+      prepare(nBrowseMode);
 
       return executeQuerys();
     }

@@ -106,10 +106,10 @@ public class CENOPE_MET_SECO_LIST_ACCION_PASS implements IExecutorMethod
       // Releasing the old statement and pooled connection first lets prepare start on a new
       // connection.
       closeStatements();
-      prepare(nBrowseMode);
-
       strMethodName = strMethod;
       vArguments = vArgumentsParam;
+
+      prepare(nBrowseMode);
 
       return executeQuerys();
     }

@@ -89,11 +89,11 @@ public class CENOPE_MET_SECO_LIST_EST_SEQ implements IExecutorMethod {
             //Cerrar todos los objetos de la clase
             closeStatements();
 
-            //Preparar sentencias
-            prepare(nBrowseMode);
-
             strMethodName = strMethod;
             vArguments = vArgumentsParam;
+
+            //Preparar sentencias
+            prepare(nBrowseMode);
 
             //Ejecutar sentencias
             return executeQuerys();

@@ -169,10 +169,10 @@ public boolean execute( String strMethod, Vector vArgumentsParam, int nBrowseMod
 	try
 	{
 		closeStatements();
-		prepare(nBrowseMode);
-
 		strMethodName = strMethod;
 		vArguments = vArgumentsParam;
+
+		prepare(nBrowseMode);
 
 		return executeQuerys();
 	}

@@ -229,11 +229,11 @@ public class CENOPE_MET_SECO_OBT_DATOS_SEQ implements IExecutorMethod {
         try {
             // The statements that works are closed
             closeStatements();
-            // It is necessary create the statement
-            prepare(nBrowseMode);
             // These values are bound in executeQuerys, after the statements have been prepared.
             strMethodName = strQuery;
             vArguments = vArgumentsParam;
+            // It is necessary create the statement
+            prepare(nBrowseMode);
             // Executes the query
             bExecutionSuccedeed = executeQuerys();
             return bExecutionSuccedeed;

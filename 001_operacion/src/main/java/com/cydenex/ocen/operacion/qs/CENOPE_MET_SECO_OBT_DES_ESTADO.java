@@ -76,9 +76,9 @@ public class CENOPE_MET_SECO_OBT_DES_ESTADO implements IExecutorMethod {
 			// closeStatements also returns a pooled connection, so prepare must follow it to
 			// obtain one again.
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare(nBrowseMode);
 			return executeQuerys();
 		} catch(isf.util.GcqsQuerySystemException ex) {
 			throw ex;

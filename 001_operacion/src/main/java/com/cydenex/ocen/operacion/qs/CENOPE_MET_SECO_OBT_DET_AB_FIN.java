@@ -75,9 +75,9 @@ public class CENOPE_MET_SECO_OBT_DET_AB_FIN implements IExecutorMethod {
 		try {
 			// closeStatements also releases a pooled connection, so prepare has to run after it.
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare(nBrowseMode);
 			return executeQuerys();
 		} catch(isf.util.GcqsQuerySystemException ex) {
 			throw ex;

@@ -75,9 +75,9 @@ public class CENOPE_MET_SECO_OBT_ESTAD_SECUENC implements IExecutorMethod {
 		try {
 			// Because this also frees a pooled connection, prepare must come after it.
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare(nBrowseMode);
 			return executeQuerys();
 		} catch(isf.util.GcqsQuerySystemException ex) {
 			throw ex;

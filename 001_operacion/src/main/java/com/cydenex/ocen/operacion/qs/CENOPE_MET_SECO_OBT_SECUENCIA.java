@@ -97,9 +97,9 @@ public class CENOPE_MET_SECO_OBT_SECUENCIA implements IExecutorMethod {
 			throws GcqsQuerySystemException {
 	try {
 		closeStatements();
-		this.prepare(nBrowseMode);
 		strMethodName = strMethod;
 		vArguments = vArgumentsParam;
+		this.prepare(nBrowseMode);
 		return this.executeQuerys(); 
 	} catch (GcqsQuerySystemException ex) {
 		throw ex;

@@ -95,10 +95,10 @@ public class CENOPE_MET_SEGE_CONF_PROGRAM_CHARGE implements IExecutorMethod {
         try{
 
             closeStatements ();
-            prepare ( nBrowseMode );
-
             strMethodName  = strMethod;
             vArguments = vArgumentsParam;
+
+            prepare ( nBrowseMode );
             return executeQuerys();
 
         }catch (GcqsQuerySystemException ex) {

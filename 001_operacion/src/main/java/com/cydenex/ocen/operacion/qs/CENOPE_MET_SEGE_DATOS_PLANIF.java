@@ -90,10 +90,10 @@ public class CENOPE_MET_SEGE_DATOS_PLANIF implements IExecutorMethod {
         try{
 
             closeStatements ();
-            prepare ( nBrowseMode );
-
             strMethodName  = strMethod;
             vArguments = vArgumentsParam;
+
+            prepare ( nBrowseMode );
             return executeQuerys();
 
         }catch (GcqsQuerySystemException ex) {

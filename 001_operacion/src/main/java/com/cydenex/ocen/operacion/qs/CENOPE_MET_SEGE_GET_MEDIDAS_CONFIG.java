@@ -109,9 +109,9 @@ public class CENOPE_MET_SEGE_GET_MEDIDAS_CONFIG implements IExecutorMethod
             // earlier run become unusable. A pooled connection is freed here and fetched again in
             // prepare.
             closeStatements();
-            prepare(iBrowseMode);
             this.strMethodName = strMethodName;
             this.vArguments = vArguments;
+            prepare(iBrowseMode);
             bResult = executeQuerys();
         }
         catch (GcqsQuerySystemException gcqsqsex)

@@ -105,9 +105,9 @@ public class CENOPE_MET_SEGE_GET_UNIDADES_OFERTAS implements IExecutorMethod
             // Closing the statement also closes any ResultSet it returned earlier. A pooled
             // connection is released and then reacquired by prepare.
             closeStatements();
-            prepare(iBrowseMode);
             this.strMethodName = strMethodName;
             this.vArguments = vArguments;
+            prepare(iBrowseMode);
             bResult = executeQuerys();
         }
         catch (GcqsQuerySystemException gcqsqsex)

@@ -209,14 +209,14 @@ public class CENOPE_MET_SEGE_PLANIFICACION implements IExecutorMethod
             // Close the statements
             closeStatements();
             
-            // Prepare data before execution
-            prepare(nBrowseMode);
-            
             // Keep arguments
             strMethodName = strMethod;
             
             // Keep arguments
             vArguments = vArgumentsParam;
+            
+            // Prepare data before execution
+            prepare(nBrowseMode);
             
             // Execute
             return(executeQuerys());

@@ -198,14 +198,14 @@ public class CENOPE_MET_SEGE_RECUPERA_MENSAJES implements IExecutorMethod
             // Close the statements
             closeStatements();
             
-            // Prepare data before execution
-            prepare(nBrowseMode);
-            
             // Keep arguments
             strMethodName = strMethod;
             
             // Keep arguments
             vArguments = vArgumentsParam;
+            
+            // Prepare data before execution
+            prepare(nBrowseMode);
             
             // Execute
             return(executeQuerys());

@@ -94,11 +94,11 @@ public class CENOPE_MET_SEGE_TIPOS_RAMPA implements IExecutorMethod {
     public boolean execute(java.lang.String strMethod, java.util.Vector vArgumentsParam, int nBrowseMode) throws isf.util.GcqsQuerySystemException {
         try {
             closeStatements();
-            prepare(nBrowseMode);
-
             // Saving the Method name and the arguments ...
             strMethodName = strMethod;
             vArguments = vArgumentsParam;
+
+            prepare(nBrowseMode);
 
             // Executing querys ...
             return executeQuerys();

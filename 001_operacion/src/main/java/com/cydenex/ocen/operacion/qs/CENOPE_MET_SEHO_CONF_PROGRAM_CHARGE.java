@@ -102,9 +102,9 @@ public class CENOPE_MET_SEHO_CONF_PROGRAM_CHARGE implements IExecutorMethod
   public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode) throws GcqsQuerySystemException {
     try {
       closeStatements();
-      prepare(nBrowseMode);
       this.strMethodName = strMethod;
       this.vArguments = vArgumentsParam;
+      prepare(nBrowseMode);
       return executeQuerys(); } catch (GcqsQuerySystemException ex) {
       throw ex;
     } catch (SQLException ex) {

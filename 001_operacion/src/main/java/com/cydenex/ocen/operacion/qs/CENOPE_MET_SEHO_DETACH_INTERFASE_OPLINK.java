@@ -124,9 +124,9 @@ public class CENOPE_MET_SEHO_DETACH_INTERFASE_OPLINK implements isf.domain.gcqs.
             // This closes the previous statement and, for a pool connection, gives the connection
             // back; prepare then takes one again.
             closeStatements();
-            prepare(nBrowseMode);
             strMethodName   =   strMethod;
             vArguments      =   vArgumentsParam;
+            prepare(nBrowseMode);
             return (executeQuerys());
         }
         catch (isf.util.GcqsQuerySystemException ex) {

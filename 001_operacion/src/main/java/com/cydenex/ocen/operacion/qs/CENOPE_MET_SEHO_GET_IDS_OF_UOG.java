@@ -89,9 +89,9 @@ public class CENOPE_MET_SEHO_GET_IDS_OF_UOG implements IExecutorMethod {
    public boolean execute(final String strMethod,Vector vArgumentsParam,int nBrowseMode) throws GcqsQuerySystemException {
       try {
          closeStatements();
-         prepare(nBrowseMode);
          strMethodName=strMethod;
          vArguments=vArgumentsParam;
+         prepare(nBrowseMode);
          return executeQuerys();
       }
       catch(GcqsQuerySystemException ex) {

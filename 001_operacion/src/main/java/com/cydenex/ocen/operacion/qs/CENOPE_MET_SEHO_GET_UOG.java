@@ -166,12 +166,12 @@ public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode
 	/* close the previous prepared statement. */
 		closeStatements();
 
-	/* prepare the statement. */
-		prepare(nBrowseMode);
-
 	/* fills the attributes with the arguments received. */
 		strMethodName = strMethod;
 		vArguments = vArgumentsParam;
+
+	/* prepare the statement. */
+		prepare(nBrowseMode);
 
 	/* execute the querys. */
 		return executeQuerys();

@@ -92,9 +92,9 @@ public class CENOPE_MET_SUIN_CONFIG_CAMPOS implements IExecutorMethod
 		try
 		{                        
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName=strMethod;
 			vArguments=vArgumentsParam;			
+			prepare(nBrowseMode);
     		return executeQuerys();
 		}
 		catch(GcqsQuerySystemException ex)

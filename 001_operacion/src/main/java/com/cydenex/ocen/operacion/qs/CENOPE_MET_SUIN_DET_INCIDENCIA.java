@@ -99,9 +99,9 @@ public class CENOPE_MET_SUIN_DET_INCIDENCIA implements IExecutorMethod
 		try
 		{                        
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName=strMethod;
 			vArguments=vArgumentsParam;			
+			prepare(nBrowseMode);
     		return executeQuerys();
 		}
 		catch(GcqsQuerySystemException ex)

@@ -127,9 +127,9 @@ public class CENOPE_MET_SUIN_FILTRO_LISTADO implements IExecutorMethod {
 		try {
 			// Closing also hands a pooled connection back, so prepare has to borrow one again.
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare(nBrowseMode);
 			return(executeQuerys());
 		} catch(GcqsQuerySystemException ex) {
 			throw(ex);

@@ -103,9 +103,9 @@ public class CENOPE_MET_SUIN_GET_ALL_DATA implements IExecutorMethod {
     {
 		try {
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare(nBrowseMode);
 			return(executeQuerys());
 		} catch(GcqsQuerySystemException ex) {
 			throw(ex);

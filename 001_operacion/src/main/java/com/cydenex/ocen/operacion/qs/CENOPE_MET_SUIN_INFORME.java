@@ -126,9 +126,9 @@ public class CENOPE_MET_SUIN_INFORME
             // Closing the old statements also closes the ResultSets from the previous run and
             // returns a pooled connection, which prepare then takes again.
             closeStatements();
-            prepare(nBrowseMode);
             strMethodName = strMethod;
             vArguments = vArgumentsParam;
+            prepare(nBrowseMode);
             return executeQuerys();
         }
         catch(GcqsQuerySystemException ex)

@@ -122,9 +122,9 @@ public class CENOPE_MET_SUIN_MOD_INCIDENCIA implements IExecutorMethod{
 		throws GcqsQuerySystemException {
 		try {
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare(nBrowseMode);
 			return executeQuerys();
 		}
 		catch (GcqsQuerySystemException ex) {

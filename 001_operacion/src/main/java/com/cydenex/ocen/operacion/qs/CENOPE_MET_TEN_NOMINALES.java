@@ -95,11 +95,11 @@ public class CENOPE_MET_TEN_NOMINALES implements IExecutorMethod {
             // Warn: prepare is not executed yet
             closeStatements();
 
-            // Prepare for next execution
-            prepare(nBrowseMode);
-
             strMethodName = strMethod;
             vArguments = vArgumentsParam;
+
+            // Prepare for next execution
+            prepare(nBrowseMode);
 
             // Execute the queries
             return executeQuerys();

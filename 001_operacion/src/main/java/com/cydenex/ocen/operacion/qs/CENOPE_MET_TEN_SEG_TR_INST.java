@@ -98,11 +98,11 @@ public class CENOPE_MET_TEN_SEG_TR_INST implements IExecutorMethod {
             // Warn: prepare is not executed yet
             closeStatements();
 
-            // Prepare for next execution
-            prepare(nBrowseMode);
-
             strMethodName = strMethod;
             vArguments = vArgumentsParam;
+
+            // Prepare for next execution
+            prepare(nBrowseMode);
 
             // Execute the queries
             return executeQuerys();

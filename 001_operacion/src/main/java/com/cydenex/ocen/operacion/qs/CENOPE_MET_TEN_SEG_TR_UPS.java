@@ -85,9 +85,9 @@ public class CENOPE_MET_TEN_SEG_TR_UPS implements IExecutorMethod {
       try {
         closeStatements();
 
-        prepare(nBrowseMode);
         strMethodName = strMethod;
         vArguments = vArgumentsParam;
+        prepare(nBrowseMode);
         return executeQuerys();
 
       } catch (GcqsQuerySystemException ex) {

@@ -115,12 +115,12 @@ private String strError = null;
 			// Close current statements
 			closeStatements();
 
-			// Prepare statements
-			prepare(nBrowseMode);
-
 			// Set the requested method
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+
+			// Prepare statements
+			prepare(nBrowseMode);
 
 			// Execute each query of the method
 			return executeQuerys();

@@ -112,12 +112,12 @@ public class  CENOPE_MET_TIPO_PTCC_ASOCIADO implements IExecutorMethod{
 			// Close current statements
 			closeStatements();
 
-			// Prepare statements
-			prepare(nBrowseMode);
-
 			// Set the requested method
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+
+			// Prepare statements
+			prepare(nBrowseMode);
 
 			// Execute each query of the method
 			return executeQuerys();

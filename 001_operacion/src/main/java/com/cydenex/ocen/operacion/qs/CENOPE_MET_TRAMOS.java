@@ -98,9 +98,9 @@ public class CENOPE_MET_TRAMOS implements IExecutorMethod
     try
     {
       closeStatements ();
-      prepare (nBrowseMode);
       strMethodName = strMethod;
       vArguments = vArgumentsParam;
+      prepare (nBrowseMode);
 
       bQueryResult = executeQuerys ();
     }

@@ -106,9 +106,9 @@ public class CENOPE_MET_TURNS implements IExecutorMethod
     try
     {
       closeStatements ();
-      prepare (nBrowseMode);
       strMethodName = strMethod;
       vArguments = vArgumentsParam;
+      prepare (nBrowseMode);
 
       bQueryResult = executeQuerys ();
     }

@@ -94,9 +94,9 @@ public class CENOPE_MET_TURN_EXIST_EVENT_CLOSE_SHIFT implements IExecutorMethod 
 			// This releases the previous statement and any pooled connection, and throws if either
 			// close fails. prepare then opens a new connection.
 			closeStatements();
-            prepare(nBrowseMode);
             strMethodName = strMethod;
             vArguments = vArgumentsParam;
+            prepare(nBrowseMode);
 
             return executeQuerys();
         }

@@ -93,9 +93,9 @@ public class CENOPE_MET_TYPE_ELEMENT_BY_NODE implements IExecutorMethod {
 			// This releases the previous statement and any pooled connection before prepare opens
 			// a new one.
 			closeStatements();
-            prepare(nBrowseMode);
             strMethodName = strMethod;
             vArguments = vArgumentsParam;
+            prepare(nBrowseMode);
 
             return executeQuerys();
         }

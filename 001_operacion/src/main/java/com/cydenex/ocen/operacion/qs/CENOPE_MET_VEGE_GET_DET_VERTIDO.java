@@ -96,10 +96,10 @@ public class CENOPE_MET_VEGE_GET_DET_VERTIDO implements IExecutorMethod {
 
   try {
     closeStatements();
-    prepare(nBrowseMode);
-
     strMethodName=strMethod;
     vArguments=vArgumentsParam;
+
+    prepare(nBrowseMode);
 
     return executeQuerys();
 

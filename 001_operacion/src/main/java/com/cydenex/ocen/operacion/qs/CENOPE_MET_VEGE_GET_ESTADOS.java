@@ -92,10 +92,10 @@ public class CENOPE_MET_VEGE_GET_ESTADOS implements IExecutorMethod {
 
   try {
     closeStatements();
-    prepare(nBrowseMode);
-
     strMethodName=strMethod;
     vArguments=vArgumentsParam;
+
+    prepare(nBrowseMode);
 
     return executeQuerys();
 

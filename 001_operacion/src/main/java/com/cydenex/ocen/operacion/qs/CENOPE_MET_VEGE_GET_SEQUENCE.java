@@ -166,11 +166,11 @@ public class CENOPE_MET_VEGE_GET_SEQUENCE implements IExecutorMethod {
 			// Clean stmts
 			this.closeStatements();
 			
-			// prepara
-			this.prepare(nBrowseMode);
-			
 			this.strMethodName = strMethod;
 			this.vArguments = vArgumentsParam;
+			
+			// prepara
+			this.prepare(nBrowseMode);
 			
 			// execute statements
 			return executeQuerys();

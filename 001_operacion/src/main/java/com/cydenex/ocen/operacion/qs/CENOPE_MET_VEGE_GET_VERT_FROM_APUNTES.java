@@ -97,12 +97,12 @@ public class CENOPE_MET_VEGE_GET_VERT_FROM_APUNTES implements IExecutorMethod {
             //Close previous statements
             closeStatements();
 
-            //Prepare execution
-            prepare(nBrowseMode);
-
             //Re-assign values
             strMethodName = strMethod;
             vArguments = vArgumentsParam;
+
+            //Prepare execution
+            prepare(nBrowseMode);
 
             //Execute all the SQL statements
             return executeQuerys();

@@ -123,10 +123,10 @@ public class CENOPE_MET_VERTI_FILTRAR implements IExecutorMethod {
       // new ones.
       closeStatements();
 
-      prepare( nBrowseMode );
-
 		  strMethodName = strMethod; 
 	    vArguments = vArgumentsParam;
+
+      prepare( nBrowseMode );
 
 		  return( executeQuerys() );
 

@@ -111,9 +111,9 @@ public class CENOPE_MET_VERTI_VAL_BY_DATE_CAU
 		try
 		{
 			closeStatements();
-			prepare( nBrowseMode );
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare( nBrowseMode );
 			return executeQuerys();
 		}
 		catch( GcqsQuerySystemException ex )

@@ -176,11 +176,11 @@ public class CENOPE_MTD_COES_CAMBIO_ESTADO implements IExecutorMethod {
         try{
             /* before the arguments changing we close the statements and the connections */
             closeStatements();
-            /* Prepare the querys */
-            prepare(nBrowseMode);
             /* change method name and arguments */
             this.strMethodName = strMethod;
             this.vArguments = vArgumentsParam;
+            /* Prepare the querys */
+            prepare(nBrowseMode);
             /* Execute */
             return (executeQuerys());
         }catch(GcqsQuerySystemException ex)

@@ -85,9 +85,9 @@ public class CENOPE_MTD_EXIST_EVENT_CLOSE_SHIFT_CONF implements IExecutorMethod
       try
       {
          this.closeStatements(); 
-         this.prepare(nBrowseMode);
          this.strMethodName=strMethod;
          this.vArguments=vArgumentsParam;
+         this.prepare(nBrowseMode);
          return this.executeQuerys();
       }
       catch(GcqsQuerySystemException ex)

@@ -95,9 +95,9 @@ public class CENOPE_MTD_GET_CONFIG_PT implements IExecutorMethod
       try
       {
          this.closeStatements(); 
-         this.prepare(nBrowseMode);
          this.strMethodName=strMethod;
          this.vArguments=vArgumentsParam;
+         this.prepare(nBrowseMode);
          return this.executeQuerys();
       }
       catch(GcqsQuerySystemException ex)

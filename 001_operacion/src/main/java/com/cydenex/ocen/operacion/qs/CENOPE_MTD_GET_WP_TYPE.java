@@ -90,9 +90,9 @@ public class CENOPE_MTD_GET_WP_TYPE implements IExecutorMethod {
             // Releases the previous statement and the pooled connection, so prepare fetches a new
             // one.
             closeStatements();
-            prepare(nBrowseMode);
             strMethodName  = strMethod;
             vArguments = vArgumentsParam;
+            prepare(nBrowseMode);
             return executeQuerys();
         } catch (GcqsQuerySystemException ex) {
             throw ex;

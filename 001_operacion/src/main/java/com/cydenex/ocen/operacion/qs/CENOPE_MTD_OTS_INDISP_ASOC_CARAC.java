@@ -85,9 +85,9 @@ public class CENOPE_MTD_OTS_INDISP_ASOC_CARAC implements IExecutorMethod {
         try {
             // This also releases the pooled connection, so prepare fetches a new one.
             closeStatements();
-            prepare(nBrowseMode);
             strMethodName  = strMethod;
             vArguments = vArgumentsParam;
+            prepare(nBrowseMode);
             return executeQuerys();
         } catch (GcqsQuerySystemException ex) {
             throw ex;

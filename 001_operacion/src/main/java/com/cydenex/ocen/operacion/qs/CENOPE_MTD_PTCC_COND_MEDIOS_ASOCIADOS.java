@@ -107,9 +107,9 @@ public class CENOPE_MTD_PTCC_COND_MEDIOS_ASOCIADOS implements IExecutorMethod {
             // Closes the previous statement, its open ResultSet and any pooled connection, so
             // prepare opens a fresh connection.
             closeStatements();
-            prepare(nBrowseMode);
             strMethodName = strMethod;
             vArguments = vArgumentsParam;
+            prepare(nBrowseMode);
             return executeQuerys();
         } catch(isf.util.GcqsQuerySystemException ex) {
             throw ex;

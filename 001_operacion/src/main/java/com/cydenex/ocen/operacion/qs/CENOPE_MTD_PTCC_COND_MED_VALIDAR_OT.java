@@ -93,9 +93,9 @@ public class CENOPE_MTD_PTCC_COND_MED_VALIDAR_OT implements IExecutorMethod {
             // Closes the previous statement, its open ResultSet and any pooled connection before
             // preparing again.
             closeStatements();
-            prepare(nBrowseMode);
             strMethodName = strMethod;
             vArguments = vArgumentsParam;
+            prepare(nBrowseMode);
             return executeQuerys();
         } catch(isf.util.GcqsQuerySystemException ex) {
             throw ex;

@@ -135,10 +135,10 @@ public class CENOPE_MTD_PTCC_GET_COND_MEDIOS_DETALLE implements IExecutorMethod
 		try
 		{
 			closeStatements();
-			prepare(nBrowseMode);
-			
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			
+			prepare(nBrowseMode);
 			
 			return executeQuerys();
 		}

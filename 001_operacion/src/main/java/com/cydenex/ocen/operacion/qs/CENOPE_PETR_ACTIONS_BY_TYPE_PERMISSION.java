@@ -150,9 +150,9 @@ public class CENOPE_PETR_ACTIONS_BY_TYPE_PERMISSION implements IExecutorMethod
 	    // obtained earlier through getResultSet can no longer be read. A pool connection is
 	    // returned here and fetched again in prepare.
 	    closeStatements();
-	    prepare(nBrowseMode);     
 	    strMethodName = strMethod;
 	    vArguments = vArgumentsParam;
+	    prepare(nBrowseMode);     
 	    return executeQuerys();
 	}catch(GcqsQuerySystemException ex)
 	{

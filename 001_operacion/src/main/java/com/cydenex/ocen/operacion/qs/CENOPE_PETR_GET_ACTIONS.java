@@ -148,9 +148,9 @@ public class CENOPE_PETR_GET_ACTIONS implements IExecutorMethod
 	    // Closes the previous statement and with it the result set handed out earlier. A pool
 	    // connection is given back here and taken again in prepare.
 	    closeStatements();
-	    prepare(nBrowseMode);     
 	    strMethodName = strMethod;
 	    vArguments = vArgumentsParam;
+	    prepare(nBrowseMode);     
 	    return executeQuerys();
 	}catch(GcqsQuerySystemException ex)
 	{

@@ -148,9 +148,9 @@ public class CENOPE_PETR_GET_ASOCIATED_INSULATE implements IExecutorMethod
       // Closing the statement also closes the result set returned by the previous run. A pool
       // connection is returned here and fetched again by prepare.
       closeStatements();
-      prepare(nBrowseMode);     
       strMethodName = strMethod;
       vArguments = vArgumentsParam;
+      prepare(nBrowseMode);     
       return executeQuerys();
   }catch(GcqsQuerySystemException ex)
   {

@@ -93,9 +93,9 @@ public class CENOPE_PTCC_MET_GET_PRUEBAS_PT_GENERICOS implements IExecutorMethod
 
 		try {
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare(nBrowseMode);
 			return(executeQuerys());
 		}catch(GcqsQuerySystemException ex){
 			throw ex;

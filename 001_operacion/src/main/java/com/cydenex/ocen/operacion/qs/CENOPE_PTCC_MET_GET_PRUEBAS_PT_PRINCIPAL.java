@@ -129,9 +129,9 @@ public class CENOPE_PTCC_MET_GET_PRUEBAS_PT_PRINCIPAL implements isf.domain.gcqs
         {
 			// This also frees the pooled connection, and prepare takes a new one.
 			closeStatements();
-            prepare(nBrowseMode);
             strMethodName=strMethod;
             vArguments=vArgumentsParam;
+            prepare(nBrowseMode);
             return(executeQuerys());
         }
         catch(isf.util.GcqsQuerySystemException ex)

@@ -131,9 +131,9 @@ public class CENOPE_PTR_GET_TYPES_ACTIONS implements isf.domain.gcqs.IExecutorMe
         {
 			// This also frees the pooled connection, and prepare takes a new one.
 			closeStatements();
-            prepare(nBrowseMode);
             strMethodName=strMethod;
             vArguments=vArgumentsParam;
+            prepare(nBrowseMode);
             return(executeQuerys());
         }
         catch(isf.util.GcqsQuerySystemException ex)

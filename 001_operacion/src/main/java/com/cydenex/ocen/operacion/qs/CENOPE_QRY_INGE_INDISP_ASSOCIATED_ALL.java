@@ -128,9 +128,9 @@ public class CENOPE_QRY_INGE_INDISP_ASSOCIATED_ALL implements IExecutorMethod
 			// Closes the previous statement, with its ResultSet, and returns a pooled connection
 			// before preparing again.
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName 	= strMethod;
 			vArguments 		= vArgumentsParam;
+			prepare(nBrowseMode);
 		  
       return executeQuerys();
 		}

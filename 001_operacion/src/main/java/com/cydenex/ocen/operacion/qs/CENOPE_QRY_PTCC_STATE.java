@@ -162,10 +162,10 @@ public class CENOPE_QRY_PTCC_STATE implements isf.domain.gcqs.IExecutorMethod
       // Se cierran los prepareStatement
       closeStatements();
 
-      prepare( nBrowseMode );
-
       strMethodName = strMethod;
       vArguments = vArgumentsParam;
+
+      prepare( nBrowseMode );
 
       return executeQuerys();
     }

@@ -155,10 +155,10 @@ public class CENOPE_QRY_RELA_USER_NODES implements isf.domain.gcqs.IExecutorMeth
       // Se cierran los prepareStatement
       closeStatements();
 
-      prepare( nBrowseMode );
-
       strMethodName = strMethod;
       vArguments = vArgumentsParam;
+
+      prepare( nBrowseMode );
 
       return executeQuerys();
     }

@@ -124,9 +124,9 @@ public class CENSAP_CONSULTA_ALARMAS_CALCULAR implements IExecutorMethod
          // Closing the statements also returns a pooled connection, so prepare borrows a fresh
          // one.
          closeStatements();
-         prepare(nBrowseMode);
          strMethodName = strMethod;
          vArguments = vArgumentsParam;
+         prepare(nBrowseMode);
          return executeQuerys();
       }
       catch (GcqsQuerySystemException ex)

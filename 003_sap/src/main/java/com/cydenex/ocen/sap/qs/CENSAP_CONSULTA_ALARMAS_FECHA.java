@@ -114,9 +114,9 @@ public class CENSAP_CONSULTA_ALARMAS_FECHA implements IExecutorMethod
       {
          // Releases the statement and a pooled connection before preparing again.
          closeStatements();
-         prepare(nBrowseMode);
          strMethodName = strMethod;
          vArguments = vArgumentsParam;
+         prepare(nBrowseMode);
          return executeQuerys();
       }
       catch (GcqsQuerySystemException ex)

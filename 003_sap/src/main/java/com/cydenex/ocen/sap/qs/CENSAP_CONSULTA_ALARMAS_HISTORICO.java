@@ -98,9 +98,9 @@ public class CENSAP_CONSULTA_ALARMAS_HISTORICO implements IExecutorMethod {
             // Closing first releases the previous statement, which also closes its ResultSet. A
             // pool connection is returned here and taken again by prepare.
             closeStatements();
-            prepare (nBrowseMode);
             strMethodName = strMethod;
             vArguments = vArgumentsParam;
+            prepare (nBrowseMode);
             return executeQuerys ();
         } catch (GcqsQuerySystemException ex) {
             throw ex;

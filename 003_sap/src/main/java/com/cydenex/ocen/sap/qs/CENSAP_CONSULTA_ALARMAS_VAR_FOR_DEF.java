@@ -88,9 +88,9 @@ public class CENSAP_CONSULTA_ALARMAS_VAR_FOR_DEF implements IExecutorMethod {
             // Closing releases the old statement, its ResultSet and any pool connection before
             // prepare takes them again.
             closeStatements();
-            prepare (nBrowseMode);
             strMethodName = strMethod;
             vArguments = vArgumentsParam;
+            prepare (nBrowseMode);
             return executeQuerys ();
         } catch (GcqsQuerySystemException ex) {
             throw ex;

@@ -141,11 +141,10 @@ public class CENSAP_CONSULTA_ALARMA_BY_GR_EXTENDED implements IExecutorMethod
 			// The previous statement is closed and a pool connection is returned, so prepare
 			// borrows a fresh one.
 			closeStatements();
-			prepare(nBrowseMode);
-			// prepare has already checked this.vArguments, which at that point still holds the
-			// arguments from init or the previous call.
+			// Stored before prepare checks this.vArguments.
 			this.strMethodName = strMethod;
 			this.vArguments = vArgumentsParam;
+			prepare(nBrowseMode);
 			return executeQuerys();
 		} catch (GcqsQuerySystemException ex) {
 			throw ex;

@@ -132,11 +132,10 @@ public class CENSAP_CONSULTA_ALARMA_CHILD implements IExecutorMethod
 			// The previous statement is closed and a pool connection is returned before prepare
 			// borrows one again.
 			closeStatements();
-			prepare(nBrowseMode);
-			// prepare has already checked this.vArguments, which still holds the arguments from
-			// init or the previous call.
+			// Stored before prepare checks this.vArguments.
 			this.strMethodName = strMethod;
 			this.vArguments = vArgumentsParam;
+			prepare(nBrowseMode);
 			return executeQuerys();
 		} catch (GcqsQuerySystemException ex) {
 			throw ex;

@@ -107,9 +107,9 @@ public boolean execute(int browseMode) throws GcqsQuerySystemException{
 
     try{
       closeStatements();
-      prepare(browseMode);
       methodName = method;
       arguments = argumentsParam;
+      prepare(browseMode);
       return( executeQuerys() );
     }catch(GcqsQuerySystemException ex){
       throw ex;

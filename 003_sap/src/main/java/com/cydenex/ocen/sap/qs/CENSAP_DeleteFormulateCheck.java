@@ -113,9 +113,9 @@ public class CENSAP_DeleteFormulateCheck implements IExecutorMethod {
         try {
             // Releases the statement and any pooled connection, so prepare borrows a fresh one.
             closeStatements();
-            prepare(nBrowseMode);
             strMethodName = strMethod; 
             vArguments = vArgumentsParam;
+            prepare(nBrowseMode);
             return executeQuerys();
         }
         catch (isf.util.GcqsQuerySystemException ex) {

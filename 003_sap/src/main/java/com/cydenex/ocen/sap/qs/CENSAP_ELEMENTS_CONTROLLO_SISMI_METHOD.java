@@ -95,9 +95,9 @@ public class CENSAP_ELEMENTS_CONTROLLO_SISMI_METHOD implements IExecutorMethod {
         // This releases the statement and hands back a pooled connection; prepare then fetches a
         // fresh one.
         closeStatements();
-        prepare(nBrowseMode);
         strMethodName = strMethod;
         vArguments = vArgumentsParam;
+        prepare(nBrowseMode);
         return executeQuerys();
       }
       catch(GcqsQuerySystemException ex) { throw ex; }

@@ -109,12 +109,12 @@ public class CENSAP_ELEMENT_USED_IN_CENSAP_VC_CONCESSION implements IExecutorMet
       // Close previous operation
       closeStatements();
 
-      // Allocate connections and prepare statements
-      prepare(nBrowseMode);
-
       // Use the new provided data
       strMethodName = strMethod;
       vArguments = vArgumentsParam;
+
+      // Allocate connections and prepare statements
+      prepare(nBrowseMode);
 
       // Execute all queries
       return (executeQuerys());

@@ -122,12 +122,12 @@ public class CENSAP_GET_ANNOTATIONS_METHOD  implements IExecutorMethod {
             //Free previous statements and connections if any
             closeStatements();
 
-            //Prepare statements
-            prepare(nBrowseMode);
-
             //Set given parameters
             strMethodName = strMethod;
             this.vArguments = vArgumentsParam;
+
+            //Prepare statements
+            prepare(nBrowseMode);
 
             return executeQuerys();
         }

@@ -125,9 +125,9 @@ public class CENSAP_GET_DESCARGAS_PROGRAM_METHOD implements IExecutorMethod {
       // Runs first so the previous statement is closed, together with its ResultSet, and a pooled
       // connection is returned before prepare opens one again.
       this.closeStatements();
-      this.prepare(nBrowseMode);
       this.strMethodName = strMethod;
       this.vArguments = vArgumentsParam;
+      this.prepare(nBrowseMode);
       return executeQuerys();
     }
     catch (GcqsQuerySystemException ex) { throw ex; }

@@ -126,9 +126,9 @@ public class CENSAP_GET_ELEMENT_CONTROL_SISMI_CON_TIPO_ELEM_METHOD implements IE
       // Runs first so the previous statement, its ResultSet and a pooled connection are released
       // before prepare.
       this.closeStatements();
-      this.prepare(nBrowseMode);
       this.strMethodName = strMethod;
       this.vArguments = vArgumentsParam;
+      this.prepare(nBrowseMode);
       return executeQuerys();
     }
     catch (GcqsQuerySystemException ex) { throw ex; }

@@ -196,10 +196,10 @@ public class CENSAP_GET_ELEMENT_CONTROL_SISMI_METHOD implements IExecutorMethod
       // Closes the previous statement and, when pooled, releases its connection before preparing
       // again. A close failure is reported as code -1.
       closeStatements();
-      prepare(nBrowseMode);
-
       strMethodName = strMethod;
       vArguments    = vArgumentsParam;
+
+      prepare(nBrowseMode);
 
       return( executeQuerys() );
     }

@@ -182,10 +182,10 @@ public class CENSAP_GET_ELEMENT_NODE_VIRTUAL_TREE implements IExecutorMethod
     {
       // Releases the previous statement and, when pooled, its connection before a new prepare.
       closeStatements();
-      prepare(nBrowseMode);
-      
       strMethodName = strMethod;
       vArguments    = vArgumentsParam;
+      
+      prepare(nBrowseMode);
      
       return( executeQuerys() );
     }

@@ -166,11 +166,11 @@ public class CENSAP_GET_FLAG_DOCUMENTUM  implements IExecutorMethod  {
 				// Closes the previous statement and returns the pooled connection first, so
 				// prepare opens a fresh one instead of overwriting the references.
 				closeStatements(); 
-				prepare( p_cBrowseMode );
-
 				// method and arguments
 				strMethodName = p_strMetodo;
 				vArguments = p_vArgumentos;
+
+				prepare( p_cBrowseMode );
 				return executeQuerys();
 			}catch( GcqsQuerySystemException ex ) { 
 				throw ex;	

@@ -166,11 +166,11 @@ public class CENSAP_GET_FORMULAS_OF_TYPES_METHOD  implements IExecutorMethod  {
 				// Releases the previous statement and pooled connection so prepare can obtain a
 				// new one.
 				closeStatements(); 
-				prepare( p_cBrowseMode );
-
 				// method and arguments
 				strMethodName = p_strMetodo;
 				vArguments = p_vArgumentos;
+
+				prepare( p_cBrowseMode );
 				return executeQuerys();
 			}catch( GcqsQuerySystemException ex ) { 
 				throw ex;	

@@ -159,11 +159,11 @@ public class CENSAP_GET_FOR_ALA_BY_GR_METHOD  implements IExecutorMethod  {
 			try {
 				// Releases the old statement and pooled connection so prepare opens a fresh one.
 				closeStatements(); 
-				prepare( p_cBrowseMode );
-
 				// method and arguments
 				strMethodName = p_strMetodo;
 				vArguments = p_vArgumentos;
+
+				prepare( p_cBrowseMode );
 				return executeQuerys();
 			}catch( GcqsQuerySystemException ex ) { 
 				throw ex;	

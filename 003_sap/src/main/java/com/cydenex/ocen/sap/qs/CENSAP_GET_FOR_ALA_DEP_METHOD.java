@@ -126,10 +126,10 @@ public class CENSAP_GET_FOR_ALA_DEP_METHOD implements IExecutorMethod
 		{
 			closeStatements();
 
-			prepare( nBrowseMode);
-
 			strMethodName = strMethod;
 			vArguments    = vArgumentsParam;
+
+			prepare( nBrowseMode);
 
 			bResult = executeQuerys();
 		}

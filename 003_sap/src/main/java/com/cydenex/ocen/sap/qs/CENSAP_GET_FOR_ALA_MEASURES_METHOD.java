@@ -125,10 +125,10 @@ public class CENSAP_GET_FOR_ALA_MEASURES_METHOD implements IExecutorMethod
 		{
 			closeStatements();
 
-			prepare( nBrowseMode);
-
 			strMethodName = strMethod;
 			vArguments    = vArgumentsParam;
+
+			prepare( nBrowseMode);
 
 			bResult = executeQuerys();
 		}

@@ -129,12 +129,11 @@ public class CENSAP_GET_MEASURE_INFO_SAP_S implements IExecutorMethod {
     public boolean execute(String strMet, Vector vAr, int nBrowseMode) throws isf.util.GcqsQuerySystemException {
         try {
             // Closes the previous statement and returns a pooled connection, so prepare starts
-            // with a fresh one. prepare checks the arguments held before this call; vAr is stored
-            // afterwards and is read only by executeQuerys.
+            // with a fresh one. vAr is stored before prepare checks it.
             closeStatements();
-            prepare(nBrowseMode);
             strMethodName = strMet;
             vArguments = vAr;
+            prepare(nBrowseMode);
             return executeQuerys();
         } catch (GcqsQuerySystemException excp) {
             throw excp;

@@ -100,9 +100,9 @@ public class CENSAP_GET_MEA_ALA_METHOD implements isf.domain.gcqs.IExecutorMetho
     public boolean execute( java.lang.String strMethod, java.util.Vector vArgumentsParam, int nBrowseMode ) throws isf.util.GcqsQuerySystemException {
         try {
             closeStatements();
-            prepare(nBrowseMode);
             strMethodName = strMethod;
             vArguments = vArgumentsParam;
+            prepare(nBrowseMode);
             return executeQuerys();
         }
         catch( GcqsQuerySystemException ex ) { throw ex; }

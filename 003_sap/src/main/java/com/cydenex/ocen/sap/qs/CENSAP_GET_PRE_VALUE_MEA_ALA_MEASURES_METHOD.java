@@ -98,9 +98,9 @@ public class CENSAP_GET_PRE_VALUE_MEA_ALA_MEASURES_METHOD implements isf.domain.
     public boolean execute( java.lang.String strMethod, java.util.Vector vArgumentsParam, int nBrowseMode ) throws isf.util.GcqsQuerySystemException {
         try {
             closeStatements();
-            prepare(nBrowseMode);
             strMethodName = strMethod;
             vArguments = vArgumentsParam;
+            prepare(nBrowseMode);
             return executeQuerys();
         }
         catch( GcqsQuerySystemException ex ) { throw ex; }

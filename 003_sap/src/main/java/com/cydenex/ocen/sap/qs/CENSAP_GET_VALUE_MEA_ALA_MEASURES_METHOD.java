@@ -95,9 +95,9 @@ public class CENSAP_GET_VALUE_MEA_ALA_MEASURES_METHOD implements IExecutorMethod
 				// Closing first releases the previous statement and returns a pooled connection,
 				// so prepare fetches a connection again.
 				closeStatements();
-				prepare(nBrowseMode);
 				strMethodName = strMethod;
 				this.vArguments = vArgumentsParam;
+				prepare(nBrowseMode);
 				return executeQuerys();
 			}
 		catch (GcqsQuerySystemException ex) 

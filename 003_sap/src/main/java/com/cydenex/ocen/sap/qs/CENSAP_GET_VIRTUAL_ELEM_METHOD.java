@@ -94,9 +94,9 @@ public class CENSAP_GET_VIRTUAL_ELEM_METHOD implements IExecutorMethod
 				// Releases the previous statement and any pooled connection before a new one is
 				// prepared.
 				closeStatements();
-				prepare(nBrowseMode);
 				strMethodName = strMethod;
 				this.vArguments = vArgumentsParam;
+				prepare(nBrowseMode);
 				return executeQuerys();
 			}
 		catch (GcqsQuerySystemException ex) 

@@ -94,9 +94,9 @@ public class CENSAP_ID_SEC_INVENTARIO_USED_IN_SAP implements IExecutorMethod
 				// Frees the old statement and pooled connection so prepare starts from a fresh
 				// connection.
 				closeStatements();
-				prepare(nBrowseMode);
 				strMethodName = strMethod;
 				this.vArguments = vArgumentsParam;
+				prepare(nBrowseMode);
 				return executeQuerys();
 			}
 		catch (GcqsQuerySystemException ex) 

@@ -102,9 +102,9 @@ public class CENSAP_LOGO_USED_IN_REPORT_METHOD implements IExecutorMethod {
     {
       // This also frees a pooled connection, so prepare opens a new one.
       closeStatements();
-      prepare(nBrowseMode);
       this.strMethodName = strMethod;
       this.vArguments = vArgumentsParam;
+      prepare(nBrowseMode);
 
       return executeQuerys();
     }

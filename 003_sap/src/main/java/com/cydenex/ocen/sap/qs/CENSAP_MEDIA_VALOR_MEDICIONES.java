@@ -104,9 +104,9 @@ public class CENSAP_MEDIA_VALOR_MEDICIONES implements IExecutorMethod
     {
       // This also frees a pooled connection, so prepare opens a new one.
       closeStatements();
-      prepare(nBrowseMode);
       this.strMethodName = strMethod;
       this.vArguments = vArgumentsParam;
+      prepare(nBrowseMode);
 
       return executeQuerys();
     }

@@ -132,9 +132,9 @@ public class CENSAP_METHOD_GET_VC_CONCESSION_BY_NODE implements IExecutorMethod 
     	// The statement from any earlier run is closed first, so each run holds only one open
     	// statement.
     	closeStatements();
-			prepare(nBrowseMode);
     	strMethodName   = strMethod;
     	vArguments      = vArgumentsParam;
+			prepare(nBrowseMode);
     	return(executeQuerys());
   	} catch(GcqsQuerySystemException ex) {
                 throw ex;

@@ -135,9 +135,9 @@ public class CENSAP_MET_MANAGEMENT_DOCUM implements IExecutorMethod {
 			// The earlier statement, and a pool connection, are released before a new one is
 			// prepared.
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName   = strMethod;
 			vArguments      = vArgumentsParam;
+			prepare(nBrowseMode);
 			return(executeQuerys());
 		} catch(GcqsQuerySystemException ex) {
 			throw ex;

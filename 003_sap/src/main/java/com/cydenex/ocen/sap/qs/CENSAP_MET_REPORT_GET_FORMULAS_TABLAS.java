@@ -108,9 +108,9 @@ public class CENSAP_MET_REPORT_GET_FORMULAS_TABLAS implements IExecutorMethod
   {
 	try{
 	  closeStatements();
-	  prepare(nBrowseMode);
 	  strMethodName=strMethod;
 	  vArguments=vArgumentsParam;
+	  prepare(nBrowseMode);
 	  return executeQuerys();
 	}catch(GcqsQuerySystemException ex){
 	  throw ex;

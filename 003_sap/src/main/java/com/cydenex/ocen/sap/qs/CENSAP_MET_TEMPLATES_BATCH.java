@@ -115,9 +115,9 @@ public class CENSAP_MET_TEMPLATES_BATCH implements IExecutorMethod
             // Per JDBC, closing the statement also closes the ResultSet of the previous run, so
             // result sets already handed out stop working.
             closeStatements();
-            prepare(nBrowseMode);
             strMethodName = strMethod;
             vArguments = vArgumentsParam;
+            prepare(nBrowseMode);
             return executeQuerys();
         }
         catch (GcqsQuerySystemException ex)

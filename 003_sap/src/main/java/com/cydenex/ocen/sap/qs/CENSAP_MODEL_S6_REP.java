@@ -115,9 +115,9 @@ public class CENSAP_MODEL_S6_REP implements IExecutorMethod
         {
             // Per JDBC, closing both statements also closes the result sets of the previous run.
             closeStatements();
-            prepare(nBrowseMode);
             strMethodName = strMethod;
             vArguments = vArgumentsParam;
+            prepare(nBrowseMode);
             return executeQuerys();
         }
         catch (GcqsQuerySystemException ex)

@@ -118,9 +118,9 @@ public class CENSAP_NUM_INST_EN_FOTO implements IExecutorMethod{
 		try{
 			// Also releases the pooled connection, so prepare fetches a new one.
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare(nBrowseMode);
 			return executeQuerys();
 		}
 		catch(GcqsQuerySystemException ex){

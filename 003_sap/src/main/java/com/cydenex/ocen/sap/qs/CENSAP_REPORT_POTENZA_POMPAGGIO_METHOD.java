@@ -119,9 +119,9 @@ public class CENSAP_REPORT_POTENZA_POMPAGGIO_METHOD implements IExecutorMethod{
 		try{
 			// Also releases the pooled connection, so prepare fetches a new one.
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare(nBrowseMode);
 			return executeQuerys();
 		}
 		catch(GcqsQuerySystemException ex){

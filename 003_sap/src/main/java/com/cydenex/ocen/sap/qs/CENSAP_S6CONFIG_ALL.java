@@ -117,9 +117,9 @@ public class CENSAP_S6CONFIG_ALL implements IExecutorMethod{
 		try{
 			// Also releases the pooled connection, so prepare fetches a new one.
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare(nBrowseMode);
 			return executeQuerys();
 		}
 		catch(GcqsQuerySystemException ex){

@@ -135,10 +135,10 @@ public class CENSAP_S6CONFIG_DATA implements IExecutorMethod {
 			// Releases the previous statements and any pool connection before prepare opens a new
 			// one.
 			closeStatements();
-			prepare(nBrowseMode);
-
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+
+			prepare(nBrowseMode);
 
 			return(executeQuerys());
 		}

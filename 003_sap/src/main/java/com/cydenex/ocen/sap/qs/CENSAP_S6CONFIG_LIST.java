@@ -111,10 +111,10 @@ public class CENSAP_S6CONFIG_LIST implements IExecutorMethod
 		{
 			// Releases the old statement and any pool connection before prepare opens a new one.
 			closeStatements();
-			prepare(nBrowseMode);
-
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+
+			prepare(nBrowseMode);
 
 			return(executeQuerys());
 		}

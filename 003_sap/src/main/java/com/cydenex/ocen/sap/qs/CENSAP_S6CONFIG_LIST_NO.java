@@ -94,9 +94,9 @@ public class CENSAP_S6CONFIG_LIST_NO implements isf.domain.gcqs.IExecutorMethod
       // Closing first returns a pooled connection, so prepare fetches one from the pool for this
       // run.
       closeStatements();
-      prepare(nBrowseMode);
       strMethodName = strMethod;
       vArguments = vArgumentsParam;
+      prepare(nBrowseMode);
       return executeQuerys();
     }
     catch (isf.util.GcqsQuerySystemException ex)

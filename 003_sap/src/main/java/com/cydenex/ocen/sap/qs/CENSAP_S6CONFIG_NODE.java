@@ -92,9 +92,9 @@ public class CENSAP_S6CONFIG_NODE implements isf.domain.gcqs.IExecutorMethod
     {
       // Returns any pooled connection before prepare fetches one for this run.
       closeStatements();
-      prepare(nBrowseMode);
       strMethodName = strMethod;
       vArguments = vArgumentsParam;
+      prepare(nBrowseMode);
       return executeQuerys();
     }
     catch (isf.util.GcqsQuerySystemException ex)

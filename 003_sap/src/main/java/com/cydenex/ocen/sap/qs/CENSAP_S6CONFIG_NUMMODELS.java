@@ -92,9 +92,9 @@ public class CENSAP_S6CONFIG_NUMMODELS implements isf.domain.gcqs.IExecutorMetho
     {
       // Returns any pooled connection so prepare takes a new one.
       closeStatements();
-      prepare(nBrowseMode);
       strMethodName = strMethod;
       vArguments = vArgumentsParam;
+      prepare(nBrowseMode);
       return executeQuerys();
     }
     catch (isf.util.GcqsQuerySystemException ex)

@@ -146,10 +146,10 @@ public class CENSAP_S6_ALARMS implements IExecutorMethod
 			// Releases the old statement and any pooled connection so prepare starts from a fresh
 			// one.
 			closeStatements();
-			prepare(nBrowseMode);
-
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+
+			prepare(nBrowseMode);
 
 			return executeQuerys();
 		} catch (isf.util.GcqsQuerySystemException ex) {

@@ -190,9 +190,9 @@ public class CENSAP_S6_REPORT_CONFIG_DATA implements IExecutorMethod {
       // Closing the statements also closes the previous run's result sets and returns a pooled
       // connection. prepare then takes a fresh one.
       closeStatements();
-      prepare(nBrowseMode);
       strMethodName = strMethod;
       vArguments = vArgumentsParam;
+      prepare(nBrowseMode);
       return executeQuerys();
     } catch (GcqsQuerySystemException ex) {
       throw ex;

@@ -150,9 +150,9 @@ public class CENSAP_SISMI_CONFIG_FILE_METHOD implements IExecutorMethod {
 			// Closes the statements and, for pooled use, frees the connection before new
 			// statements are prepared.
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare(nBrowseMode);
 			return executeQuerys();
 		} catch(GcqsQuerySystemException ex) {
 			throw ex;

@@ -140,9 +140,9 @@ public class CENSAP_SISMI_CONSUL_EVENT_METHOD implements IExecutorMethod {
 			// Closes the old statement and, for pooled use, frees the connection before preparing
 			// again.
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare(nBrowseMode);
 			return executeQuerys();
 		} catch(GcqsQuerySystemException ex) {
 			throw ex;

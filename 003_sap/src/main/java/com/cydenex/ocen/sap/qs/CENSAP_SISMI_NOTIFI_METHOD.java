@@ -92,9 +92,9 @@ public class CENSAP_SISMI_NOTIFI_METHOD implements IExecutorMethod{
 			// Besides closing the statement, this returns a pooled connection to the pool, so
 			// prepare obtains a fresh one.
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName=strMethod;
 			vArguments=vArgumentsParam;
+			prepare(nBrowseMode);
 
 			return executeQuerys();
 		}

@@ -88,9 +88,9 @@ public class CENSAP_SISMI_TABLE_MAGNITUDE_METHOD implements IExecutorMethod{
 			// Besides closing the statement, this returns a pooled connection to the pool, so
 			// prepare obtains a fresh one.
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName=strMethod;
 			vArguments=vArgumentsParam;
+			prepare(nBrowseMode);
 
 			return executeQuerys();
 		}

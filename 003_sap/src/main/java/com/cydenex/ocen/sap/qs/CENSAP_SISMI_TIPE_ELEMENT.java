@@ -90,9 +90,9 @@ public class CENSAP_SISMI_TIPE_ELEMENT implements IExecutorMethod{
 		try
 		{
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName=strMethod;
 			vArguments=vArgumentsParam;
+			prepare(nBrowseMode);
 
 			return executeQuerys();
 		}

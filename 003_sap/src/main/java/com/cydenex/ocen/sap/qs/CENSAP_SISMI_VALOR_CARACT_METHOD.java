@@ -116,11 +116,11 @@ public class  CENSAP_SISMI_VALOR_CARACT_METHOD implements IExecutorMethod
 			// Force a close on all prepared statements
 			closeStatements();
 
-			// Open JDBC connections and prepare SQL statements
-			prepare(nBrowseMode);
-
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+
+			// Open JDBC connections and prepare SQL statements
+			prepare(nBrowseMode);
 
 			return executeQuerys();
 		}

@@ -208,9 +208,9 @@ public class CENSAP_TEMPLATE_DETAIL implements IExecutorMethod
 			// before the statements are prepared again. With an external connection the connection
 			// itself is kept.
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare(nBrowseMode);
 			return this.executeQuerys();
 		}
 		catch (GcqsQuerySystemException ex) 

@@ -105,9 +105,9 @@ public class CENSAP_TEMPLATE_LIST_PILOTO implements IExecutorMethod {
             // The previous statement and any pooled connection are released before prepare opens
             // new ones.
             closeStatements();
-            prepare(nBrowseMode);
             strMethodName = strMethod;
             vArguments = vArgumentsParam;
+            prepare(nBrowseMode);
             return executeQuerys();
         } catch (GcqsQuerySystemException ex) {
             throw ex;

@@ -173,11 +173,11 @@ public class CENSAP_TEMPLATE_OWNER_LIST implements IExecutorMethod {
 			// Closing the statement also closes the ResultSet handed out by the previous call. It
 			// also releases a pooled connection, so prepare fetches a fresh one.
 			closeStatements();
-			prepare(nBrowseMode);
-			// Stored only after prepare, so prepare's block-count check sees the earlier vector.
+			// Stored before prepare, so prepare's block-count check sees the new vector.
 			// Only the first block of the new vector is read, in executeQuerys.
 			strMethodName = strMethod;
 			vArguments    = vArgumentsParam;
+			prepare(nBrowseMode);
 			return executeQuerys();
 		} catch (GcqsQuerySystemException engrclse) {
 			throw engrclse;

@@ -173,11 +173,11 @@ public class CENSAP_TEMPLATE_USER_IS_ADMIN implements IExecutorMethod {
 			// Closing the statement also closes the ResultSet from the previous call, and a pooled
 			// connection is released here and fetched again by prepare.
 			closeStatements();
-			prepare(nBrowseMode);
-			// Stored only after prepare, so prepare's block-count check applies to the earlier
-			// vector. The new one is read only in executeQuerys.
+			// Stored before prepare, so prepare's block-count check applies to the new
+			// vector.
 			strMethodName = strMethod;
 			vArguments    = vArgumentsParam;
+			prepare(nBrowseMode);
 			return executeQuerys();
 		} catch (GcqsQuerySystemException engrclse) {
 			throw engrclse;

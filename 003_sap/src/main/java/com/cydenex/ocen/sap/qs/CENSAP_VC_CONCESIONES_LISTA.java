@@ -104,9 +104,9 @@ public class CENSAP_VC_CONCESIONES_LISTA implements isf.domain.gcqs.IExecutorMet
       // The previous statement, its result set and any pooled connection are released before
       // preparing again.
       closeStatements();
-      prepare(nBrowseMode);
       strMethodName = strMethod;
       vArguments = vArgumentsParam;
+      prepare(nBrowseMode);
       return executeQuerys();
     } catch(isf.util.GcqsQuerySystemException ex) {
       throw ex;

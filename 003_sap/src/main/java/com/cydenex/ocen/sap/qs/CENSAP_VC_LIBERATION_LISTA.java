@@ -109,9 +109,9 @@ public class CENSAP_VC_LIBERATION_LISTA implements  IExecutorMethod
       // This releases the previous statement and any pooled connection before prepare takes a
       // connection again.
       closeStatements ();
-      prepare (nBrowseMode) ;
       strMethodName  = strMethod;
       vArguments     = vArgumentsParam;
+      prepare (nBrowseMode) ;
       return executeQuerys ();
     }
     catch (GcqsQuerySystemException ex)

@@ -109,9 +109,9 @@ public class CENSAP_VIEW_SAP_ESTADOS_ALARMAS implements IExecutorMethod{
 			// This releases the statement and any pooled connection from an earlier run before
 			// preparing again.
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare(nBrowseMode);
 			return executeQuerys();
 		}catch( GcqsQuerySystemException ex ){
 			throw ex;

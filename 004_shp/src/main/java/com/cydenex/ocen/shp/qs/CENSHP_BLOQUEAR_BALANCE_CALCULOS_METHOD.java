@@ -235,10 +235,10 @@ public class CENSHP_BLOQUEAR_BALANCE_CALCULOS_METHOD implements IExecutorMethod 
 		   // stop working here.
 		   this.closeStatements();
 
-		   this.prepare(nBrowseMode);
-
 		   strMethodName = strMethod;
 		   vArguments    = vArgumentsParam;
+
+		   this.prepare(nBrowseMode);
 
 	       return this.executeQuerys();
 

@@ -245,10 +245,10 @@ public class CENSHP_CALCULATED_MEASURES implements IExecutorMethod {
 		   // stop working here.
 		   this.closeStatements();
 
-		   this.prepare(nBrowseMode);
-
 		   strMethodName = strMethod;
 		   vArguments    = vArgumentsParam;
+
+		   this.prepare(nBrowseMode);
 
 	       return this.executeQuerys();
 

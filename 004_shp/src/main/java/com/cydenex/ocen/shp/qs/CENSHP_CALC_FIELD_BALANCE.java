@@ -156,12 +156,12 @@ public class CENSHP_CALC_FIELD_BALANCE implements IExecutorMethod {
             //close and release old statements and connections.
             closeStatements();
             
-            //preparing the queries will create statements and add parameters
-            prepare(nBrowseMode);
-            
             //overriding old information about the arguments
             strMethodName   = strMethod;
             vArguments      = vArgumentsParam;
+            
+            //preparing the queries will create statements and add parameters
+            prepare(nBrowseMode);
             
             //Executing stage.
             return executeQuerys();

@@ -160,12 +160,12 @@ public class CENSHP_CFG_LD_CALCULATION implements IExecutorMethod {
             //close and release old statements and connections.
             closeStatements();
             
-            //preparing the queries will create statements and add parameters
-            prepare(nBrowseMode);
-            
             //overriding old information about the arguments
             strMethodName   = strMethod;
             vArguments      = vArgumentsParam;
+            
+            //preparing the queries will create statements and add parameters
+            prepare(nBrowseMode);
             
             //Executing stage.
             return executeQuerys();

@@ -100,9 +100,9 @@ public class CENSHP_COD_DES_ESTADOS_ENTIDAD implements isf.domain.gcqs.IExecutor
 
     try {
       closeStatements();
-      prepare(nBrowseMode);
       strMethodName = strMethod;
       vArguments = vArgumentsParam;
+      prepare(nBrowseMode);
       return executeQuerys();
     } catch (isf.util.GcqsQuerySystemException ex) {
       throw ex;

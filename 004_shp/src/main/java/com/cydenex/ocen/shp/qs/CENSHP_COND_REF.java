@@ -100,9 +100,9 @@ public class CENSHP_COND_REF implements isf.domain.gcqs.IExecutorMethod {
 
     try {
       closeStatements();
-      prepare(nBrowseMode);
       strMethodName = strMethod;
       vArguments = vArgumentsParam;
+      prepare(nBrowseMode);
       return executeQuerys();
     } catch (isf.util.GcqsQuerySystemException ex) {
       throw ex;

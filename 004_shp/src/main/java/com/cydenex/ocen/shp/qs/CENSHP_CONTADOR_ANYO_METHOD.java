@@ -99,9 +99,9 @@ public class CENSHP_CONTADOR_ANYO_METHOD implements isf.domain.gcqs.IExecutorMet
 
     try {
       closeStatements();
-      prepare(nBrowseMode);
       strMethodName = strMethod;
       vArguments = vArgumentsParam;
+      prepare(nBrowseMode);
       return executeQuerys();
     } catch (isf.util.GcqsQuerySystemException ex) {
       throw ex;

@@ -118,9 +118,9 @@ public class CENSHP_DATES_FOR_PROTECTION_PARAMETERS implements IExecutorMethod
 	  // Releases the previous statements and, for a pooled connection, the connection itself, so
 	  // prepare starts from a fresh one.
 	  closeStatements();
-      prepare(nBrowseMode);
       strMethodName = strMethod;
 	  vArguments    = vArgumentsParam;
+      prepare(nBrowseMode);
       return executeQuerys();
     }
     catch (GcqsQuerySystemException ex) { throw ex; }

@@ -104,9 +104,9 @@ public class CENSHP_DOCUMENT_LIST_BY_ENTITY implements IExecutorMethod
     try
     {
 	  closeStatements();
-      prepare(nBrowseMode);
       strMethodName = strMethod;
 	  vArguments    = vArgumentsParam;
+      prepare(nBrowseMode);
       return executeQuerys();
     }
     catch (GcqsQuerySystemException ex) { throw ex; }

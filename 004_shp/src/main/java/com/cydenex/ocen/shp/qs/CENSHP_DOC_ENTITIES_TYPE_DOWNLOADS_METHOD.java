@@ -110,9 +110,9 @@ public class CENSHP_DOC_ENTITIES_TYPE_DOWNLOADS_METHOD implements IExecutorMetho
         try
         {
             closeStatements();
-            prepare(nBrowseMode);
             strMethodName = strMethod;
             vArguments = vArgumentsParam;
+            prepare(nBrowseMode);
             return executeQuerys();
         }
         catch(GcqsQuerySystemException ex)

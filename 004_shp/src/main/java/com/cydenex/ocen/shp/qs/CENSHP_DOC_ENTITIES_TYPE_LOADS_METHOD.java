@@ -110,9 +110,9 @@ public class CENSHP_DOC_ENTITIES_TYPE_LOADS_METHOD implements IExecutorMethod
         try
         {
             closeStatements();
-            prepare(nBrowseMode);
             strMethodName = strMethod;
             vArguments = vArgumentsParam;
+            prepare(nBrowseMode);
             return executeQuerys();
         }
         catch(GcqsQuerySystemException ex)

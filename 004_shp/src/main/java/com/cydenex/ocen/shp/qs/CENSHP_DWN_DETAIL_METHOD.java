@@ -117,9 +117,9 @@ public class CENSHP_DWN_DETAIL_METHOD implements IExecutorMethod {
     
     try {
       closeStatements();
-      prepare(nBrowseMode);
       strMethodName = strMethod;
       vArguments = vArgumentsParam;
+      prepare(nBrowseMode);
       return executeQuerys();
     } catch (GcqsQuerySystemException ex) {
       throw ex;

@@ -103,9 +103,9 @@ public class CENSHP_DWN_FINAL_RESULTS_REPORT implements IExecutorMethod {
 			// Closing first releases the previous statements and, for a pooled connection, the
 			// connection itself, so prepare opens a fresh one.
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName=strMethod;
 			vArguments=vArgumentsParam;
+			prepare(nBrowseMode);
 			return executeQuerys();
 		}
 		catch(GcqsQuerySystemException ex) {

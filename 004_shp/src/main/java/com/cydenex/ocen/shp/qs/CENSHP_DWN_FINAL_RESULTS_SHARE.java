@@ -128,9 +128,9 @@ public class CENSHP_DWN_FINAL_RESULTS_SHARE implements IExecutorMethod {
          // Closes the previous statements, which also closes their ResultSets, and frees the
          // pooled connection, so each call prepares fresh statements.
          closeStatements();
-         prepare(nBrowseMode);
          strMethodName = strMethod;
          vArguments = vArgumentsParam;
+         prepare(nBrowseMode);
          return executeQuerys();
       } catch (GcqsQuerySystemException ex) {
          throw ex;

@@ -117,9 +117,9 @@ public class CENSHP_DWN_HISTORIC_METHOD implements IExecutorMethod {
          // Closes the previous statement, which also closes its ResultSet, and frees the pooled
          // connection before preparing again.
          closeStatements();
-         prepare(nBrowseMode);
          strMethodName = strMethod;
          vArguments = vArgumentsParam;
+         prepare(nBrowseMode);
          return executeQuerys();
       } catch (GcqsQuerySystemException ex) {
          throw ex;

@@ -131,10 +131,10 @@ public class CENSHP_DWN_LIST_METHOD implements IExecutorMethod
                                                                                          // prepare takes a fresh one.
                                                                                          closeStatements();
 
-                                                                                         prepare(nBrowseMode);
-
                                                                                          strMethodName = strMethod;
                                                                                          vArguments = vArgumentsParam;
+
+                                                                                         prepare(nBrowseMode);
 
                                                                                          return(executeQuerys());
                                                                                       }

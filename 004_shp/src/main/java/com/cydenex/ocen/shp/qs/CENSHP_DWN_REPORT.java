@@ -147,9 +147,9 @@ public class CENSHP_DWN_REPORT implements IExecutorMethod
 			// Closing the statements also returns a pooled connection, and prepare borrows one
 			// again.
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare(nBrowseMode);
 			return executeQuerys();
 		}
 		catch(GcqsQuerySystemException ex)

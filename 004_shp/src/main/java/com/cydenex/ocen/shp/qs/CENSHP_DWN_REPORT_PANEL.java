@@ -136,9 +136,9 @@ public class CENSHP_DWN_REPORT_PANEL implements IExecutorMethod {
       try{
          // Releases the previous statements and any pooled connection before preparing again.
          this.closeStatements();
-         this.prepare(nBrowseMode);
          this.strMethodName=strMethod;
          this.vArguments = vArgumentsParam;
+         this.prepare(nBrowseMode);
          return this.executeQuerys();
       }
       catch(GcqsQuerySystemException ex){

@@ -126,9 +126,9 @@ public class CENSHP_FECHAS_INFORME_DIARIO_METHOD implements  IExecutorMethod {
       try{
          // Releases the previous statement and any pooled connection before preparing again.
          this.closeStatements();
-         this.prepare(nBrowseMode);
          this.strMethodName=strMethod;
          this.vArguments = vArgumentsParam;
+         this.prepare(nBrowseMode);
          return this.executeQuerys();
       }
       catch(GcqsQuerySystemException ex){

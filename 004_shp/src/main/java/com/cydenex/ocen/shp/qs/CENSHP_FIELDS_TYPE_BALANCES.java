@@ -147,9 +147,9 @@ public boolean execute (String strMethod,Vector vArgumentsParam,int nContextCurs
 
 	try {
 		closeStatements ();
-		prepare(nContextCursor);
 		strMethodName = strMethod;
 		vArguments = vArgumentsParam;
+		prepare(nContextCursor);
 		return executeQuerys ();
 	} catch ( GcqsQuerySystemException ex ) {
 		throw ex;

@@ -118,10 +118,10 @@ public class CENSHP_FOR_LIST implements IExecutorMethod
 				// also frees a pooled connection, which prepare then takes again.
 				closeStatements();
 
-				prepare(nBrowseMode);
-
 				strMethodName	= strMethod;
 				vArguments		= vArgumentsParam;
+
+				prepare(nBrowseMode);
 				bOk			= executeQuerys();
 			}
 			catch( GcqsQuerySystemException ex)

@@ -118,10 +118,10 @@ public class CENSHP_GC_ADJUST_CHECK_METHOD implements IExecutorMethod
 				// connection, which prepare takes again.
 				closeStatements();
 
-				prepare(nBrowseMode);
-
 				strMethodName	= strMethod;
 				vArguments		= vArgumentsParam;
+
+				prepare(nBrowseMode);
 				bOk			= executeQuerys();
 			}
 			catch( GcqsQuerySystemException ex)

@@ -109,9 +109,9 @@ package com.cydenex.ocen.shp.qs;
 					// Releases the previous statement and pooled connection before a new statement
 					// is prepared.
 					closeStatements();
-					prepare(browseMode);
 					methodName = method;
 					arguments = argumentsParam;
+					prepare(browseMode);
 					return executeQuerys();
 				} catch (isf.util.GcqsQuerySystemException ex) {
 					throw ex;

@@ -94,9 +94,9 @@ package com.cydenex.ocen.shp.qs;
 			public boolean execute(String method, java.util.Vector argumentsParam, int browseMode) throws isf.util.GcqsQuerySystemException {
 				try {
 					closeStatements();
-					prepare(browseMode);
 					methodName = method;
 					arguments = argumentsParam;
+					prepare(browseMode);
 					return executeQuerys();
 				} catch (isf.util.GcqsQuerySystemException ex) {
 					throw ex;

@@ -123,11 +123,11 @@ public class CENSHP_GC_BALANCE_FIELD_CALC implements IExecutorMethod {
    try {
     // Closing statements that can be in use
     closeStatements();
-    // Preparing SQL execution method
-    prepare(nBrowseMode);
     // Save parameters for the procedure/function.
     strMethodName  = strMethod;
     vArguments=vArgumentsParam;
+    // Preparing SQL execution method
+    prepare(nBrowseMode);
     // Executing SQL execution method
     return executeQuerys();
    }

@@ -105,9 +105,9 @@ public class CENSHP_GC_BALANCE_SELECTION implements IExecutorMethod
 		try
 		{
 			closeStatements();
-			prepare( nBrowseMode );
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare( nBrowseMode );
 			return( executeQuerys() );
 		}catch( GcqsQuerySystemException ex )
 		{

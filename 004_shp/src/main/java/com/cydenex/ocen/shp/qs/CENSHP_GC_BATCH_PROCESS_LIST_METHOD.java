@@ -98,9 +98,9 @@ public class CENSHP_GC_BATCH_PROCESS_LIST_METHOD implements IExecutorMethod
 		try
 		{
 			closeStatements();
-			prepare( nBrowseMode );
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare( nBrowseMode );
 			return( executeQuerys() );
 		}catch( GcqsQuerySystemException ex )
 		{

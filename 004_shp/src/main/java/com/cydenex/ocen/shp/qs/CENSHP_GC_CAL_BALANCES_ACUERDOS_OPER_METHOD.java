@@ -98,9 +98,9 @@ public class CENSHP_GC_CAL_BALANCES_ACUERDOS_OPER_METHOD implements IExecutorMet
 		try
 		{
 			closeStatements();
-			prepare( nBrowseMode );
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare( nBrowseMode );
 			return( executeQuerys() );
 		}catch( GcqsQuerySystemException ex )
 		{

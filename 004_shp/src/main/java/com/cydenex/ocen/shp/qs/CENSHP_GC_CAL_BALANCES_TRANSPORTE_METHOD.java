@@ -147,9 +147,9 @@ public class CENSHP_GC_CAL_BALANCES_TRANSPORTE_METHOD implements isf.domain.gcqs
 			// Releases the statements and any pooled connection from an earlier run before
 			// preparing new ones.
 			this.closeStatements();
-			this.prepare(nBrowseMode);
 			this.strMethodName = strMethod;
 			this.vArguments = vArgumentsParam;
+			this.prepare(nBrowseMode);
 			return this.executeQuerys();
 		}
 		catch (GcqsQuerySystemException ex) {throw ex;}

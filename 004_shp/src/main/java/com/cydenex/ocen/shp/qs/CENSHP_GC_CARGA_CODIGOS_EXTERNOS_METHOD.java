@@ -120,9 +120,9 @@ public class CENSHP_GC_CARGA_CODIGOS_EXTERNOS_METHOD implements isf.domain.gcqs.
 		try
 		{
 			this.closeStatements();
-			this.prepare(nBrowseMode);
 			this.strMethodName = strMethod;
 			this.vArguments = vArgumentsParam;
+			this.prepare(nBrowseMode);
 			return this.executeQuerys();
 		}
 		catch (GcqsQuerySystemException ex) {throw ex;}

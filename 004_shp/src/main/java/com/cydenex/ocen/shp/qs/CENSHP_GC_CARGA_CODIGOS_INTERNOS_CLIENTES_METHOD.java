@@ -97,11 +97,10 @@ public class CENSHP_GC_CARGA_CODIGOS_INTERNOS_CLIENTES_METHOD
             // Closes the previous statement and returns a pooled connection; a failure there
             // surfaces as code -1.
             this.closeStatements();
-            // prepare checks the argument blocks held before this call; the new ones are stored
-            // afterwards and read only by executeQuerys.
-            this.prepare(nBrowseMode);
             strMethodName = strMethod;
             vArguments = vArgumentsParam;
+            // prepare checks the new argument blocks, stored above.
+            this.prepare(nBrowseMode);
             return this.executeQuerys();
         }
         catch (GcqsQuerySystemException ex) {

@@ -179,9 +179,9 @@ public class CENSHP_GC_CARGA_FICHEROS_MEDICIONES_METHOD implements IExecutorMeth
 			// returned by getResults or getResultSet from an earlier run can no longer be read
 			// after this point.
 			closeStatements();
-			prepare(nResultType);
 			this.strMethodName = strMethodName;
 			this.vArguments = vArguments;
+			prepare(nResultType);
 			return executeQuerys();
 		}
 		catch(GcqsQuerySystemException qsex){throw qsex;}

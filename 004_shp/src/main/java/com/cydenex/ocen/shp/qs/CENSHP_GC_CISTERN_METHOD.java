@@ -178,13 +178,13 @@ public class CENSHP_GC_CISTERN_METHOD implements IExecutorMethod
 			//
 			closeStatements();
 
+			strMethodName = strMethod;
+			vArguments = vArgumentsParam;
 			//
 			// Prepare new ones and substitute replace strMethod
 			// and vArguments
 			//
 			prepare(nBrowseMode);
-			strMethodName = strMethod;
-			vArguments = vArgumentsParam;
 			return executeQuerys();
 		}
 		catch (GcqsQuerySystemException ex)

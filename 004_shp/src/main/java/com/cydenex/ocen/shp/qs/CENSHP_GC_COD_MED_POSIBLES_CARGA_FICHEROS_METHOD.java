@@ -173,13 +173,13 @@ public class CENSHP_GC_COD_MED_POSIBLES_CARGA_FICHEROS_METHOD implements IExecut
 			//
 			closeStatements();
 
+			strMethodName = strMethod;
+			vArguments = vArgumentsParam;
 			//
 			// Prepare new ones and substitute replace strMethod
 			// and vArguments
 			//
 			prepare(nBrowseMode);
-			strMethodName = strMethod;
-			vArguments = vArgumentsParam;
 			return executeQuerys();
 		}
 		catch (GcqsQuerySystemException ex)

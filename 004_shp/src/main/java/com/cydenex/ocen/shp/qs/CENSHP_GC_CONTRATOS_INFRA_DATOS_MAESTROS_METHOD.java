@@ -172,13 +172,13 @@ public class CENSHP_GC_CONTRATOS_INFRA_DATOS_MAESTROS_METHOD implements IExecuto
 			//
 			closeStatements();
 
+			strMethodName = strMethod;
+			vArguments = vArgumentsParam;
 			//
 			// Prepare new ones and substitute replace strMethod
 			// and vArguments
 			//
 			prepare(nBrowseMode);
-			strMethodName = strMethod;
-			vArguments = vArgumentsParam;
 			return executeQuerys();
 		}
 		catch (GcqsQuerySystemException ex)

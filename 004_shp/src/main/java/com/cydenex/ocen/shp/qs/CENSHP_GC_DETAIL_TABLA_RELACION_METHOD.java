@@ -100,9 +100,9 @@ public class CENSHP_GC_DETAIL_TABLA_RELACION_METHOD implements IExecutorMethod
 			// Closes the previous statement and returns a pooled connection, so prepare starts
 			// from a fresh one.
 			closeStatements();
-			prepare ( nBrowseMode );
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare ( nBrowseMode );
 			return executeQuerys();
 		}
 		catch ( GcqsQuerySystemException ex )

@@ -95,9 +95,9 @@ public class CENSHP_GC_ESTADOS_METHOD implements IExecutorMethod
 		{
 			// Releases the previous statement and pooled connection before preparing again.
 			closeStatements();
-			prepare ( nBrowseMode );
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare ( nBrowseMode );
 			return executeQuerys();
 		}
 		catch ( GcqsQuerySystemException ex )

@@ -96,9 +96,9 @@ public class CENSHP_GC_GET_BALANCE_FIELD_BLOCKED_METHOD implements IExecutorMeth
 		{
 			// Releases the previous statement and pooled connection before preparing again.
 			closeStatements();
-			prepare ( nBrowseMode );
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare ( nBrowseMode );
 			return executeQuerys();
 		}
 		catch ( GcqsQuerySystemException ex )

@@ -112,10 +112,10 @@ public class CENSHP_GC_GET_CISTERNAS_REPARTO_METHOD implements IExecutorMethod
       // Closing first also hands a pooled connection back, so prepare below draws a fresh one. The
       // statements are re-created on every call.
       closeStatements();
-      prepare(nBrowseMode);
-
       this.strMethodName = strMethod;
       this.vArguments = vArgumentsParam;
+
+      prepare(nBrowseMode);
 
       return executeQuerys();
     }

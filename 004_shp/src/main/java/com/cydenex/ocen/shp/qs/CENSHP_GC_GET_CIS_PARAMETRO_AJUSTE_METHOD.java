@@ -99,10 +99,10 @@ public class CENSHP_GC_GET_CIS_PARAMETRO_AJUSTE_METHOD
       // Releases the statement and any pooled connection, so prepare starts again from a fresh
       // connection.
       closeStatements();
-      prepare(nBrowseMode);
-
       this.strMethodName = strMethod;
       this.vArguments = vArgumentsParam;
+
+      prepare(nBrowseMode);
 
       return executeQuerys();
     }

@@ -113,10 +113,10 @@ public class CENSHP_GC_GET_CONTRACT_METHOD implements IExecutorMethod {
       {
          closeStatements();
 
-         prepare(nBrowseMode );
-
          strMethodName = strMethod;
          vArguments    = vArgumentsParam;
+
+         prepare(nBrowseMode );
 
          return executeQuerys();
       }

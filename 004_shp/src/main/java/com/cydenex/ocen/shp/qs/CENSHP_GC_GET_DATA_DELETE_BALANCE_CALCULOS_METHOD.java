@@ -112,10 +112,10 @@ public class CENSHP_GC_GET_DATA_DELETE_BALANCE_CALCULOS_METHOD implements IExecu
       {
          closeStatements();
 
-         prepare(nBrowseMode );
-
          strMethodName = strMethod;
          vArguments    = vArgumentsParam;
+
+         prepare(nBrowseMode );
 
          return executeQuerys();
       }

@@ -112,10 +112,10 @@ public class CENSHP_GC_GET_DATA_TABLE_CALCULOS_METHOD implements IExecutorMethod
       {
          closeStatements();
 
-         prepare(nBrowseMode );
-
          strMethodName = strMethod;
          vArguments    = vArgumentsParam;
+
+         prepare(nBrowseMode );
 
          return executeQuerys();
       }

@@ -93,9 +93,9 @@ public class CENSHP_GC_GET_DATOS_MAESTROS_AJUSTE_METHOD implements IExecutorMeth
 			int nBrowseMode) throws GcqsQuerySystemException {
 		try {
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare(nBrowseMode);
 			return executeQuerys();
 		}
 		catch (GcqsQuerySystemException ex) {

@@ -90,9 +90,9 @@ public class CENSHP_GC_GET_FECHADESDE_BALANCE_CALCULOS_METHOD implements IExecut
 			int nBrowseMode) throws GcqsQuerySystemException {
 		try {
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare(nBrowseMode);
 			return executeQuerys();
 		}
 		catch (GcqsQuerySystemException ex) {

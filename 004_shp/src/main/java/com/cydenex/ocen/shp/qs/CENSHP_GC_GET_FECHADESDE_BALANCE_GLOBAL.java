@@ -114,10 +114,10 @@ public class CENSHP_GC_GET_FECHADESDE_BALANCE_GLOBAL implements IExecutorMethod
 			// Drops the previous statement and pooled connection, which prepare then reopens.
 			this.closeStatements ();
 
-			this.prepare (nBrowseMode);
-
 			this.strMethodName = strMethod;
 			this.vArguments = vArgumentsParam;
+
+			this.prepare (nBrowseMode);
 			bExecutionOK = this.executeQuerys ();
 			return bExecutionOK;
 		}

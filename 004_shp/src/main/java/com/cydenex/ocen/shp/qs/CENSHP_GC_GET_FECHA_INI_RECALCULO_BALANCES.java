@@ -149,10 +149,10 @@ public class CENSHP_GC_GET_FECHA_INI_RECALCULO_BALANCES implements IExecutorMeth
 			// Releases the previous statements and pooled connection before prepare reopens them.
 			this.closeStatements ();
 
-			this.prepare (nBrowseMode);
-
 			this.strMethodName = strMethod;
 			this.vArguments = vArgumentsParam;
+
+			this.prepare (nBrowseMode);
 			bExecutionOK = this.executeQuerys ();
 			return bExecutionOK;
 		}

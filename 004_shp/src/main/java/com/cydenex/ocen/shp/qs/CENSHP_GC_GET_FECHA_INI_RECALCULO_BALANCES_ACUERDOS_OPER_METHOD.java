@@ -200,11 +200,11 @@ public class CENSHP_GC_GET_FECHA_INI_RECALCULO_BALANCES_ACUERDOS_OPER_METHOD imp
 		try {
 			// Close all statements
 			closeStatements();
-			// Prepare the queries
-			prepare(nBrowseMode);
 			// Init
 			strMethodName			= strMethod;
 			vArguments 				= vArgumentsParam;
+			// Prepare the queries
+			prepare(nBrowseMode);
 			// Treat querys
 			return executeQuerys();
 		}

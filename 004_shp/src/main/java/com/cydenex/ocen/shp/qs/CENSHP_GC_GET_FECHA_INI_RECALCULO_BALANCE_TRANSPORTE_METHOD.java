@@ -107,11 +107,11 @@ public class CENSHP_GC_GET_FECHA_INI_RECALCULO_BALANCE_TRANSPORTE_METHOD impleme
 	  {
 		// This also returns a pooled connection, so prepare takes a fresh one.
 		this.closeStatements();
-	 	// PASO 1 : Prepara las PreparedStatements.
-	  	this.prepare(nBrowseMode);
  	 	// PASO 2 : Ejecuta las PreparedStatements con la informacion de vArguments.
 		this.strMethodName = strMethod;
 	  	this.vArguments = vArgumentsParam;
+	 	// PASO 1 : Prepara las PreparedStatements.
+	  	this.prepare(nBrowseMode);
 	  	return executeQuerys();
 	  }
 	  catch (GcqsQuerySystemException ex)

@@ -106,11 +106,11 @@ public class CENSHP_GC_GET_FECHA_INI_RECALCULO_INFORME_DIARIO_AGREGADO_METHOD im
 	  {
 		// Releasing here also frees a pooled connection, so prepare obtains a new one.
 		this.closeStatements();
-	 	// PASO 1 : Prepara las PreparedStatements.
-	  	this.prepare(nBrowseMode);
  	 	// PASO 2 : Ejecuta las PreparedStatements con la informacion de vArguments.
 		this.strMethodName = strMethod;
 	  	this.vArguments = vArgumentsParam;
+	 	// PASO 1 : Prepara las PreparedStatements.
+	  	this.prepare(nBrowseMode);
 	  	return executeQuerys();
 	  }
 	  catch (GcqsQuerySystemException ex)

@@ -136,9 +136,9 @@ public class CENSHP_GC_GET_FECHA_INI_RECAL_BALANCES_PLANTA_CLIENT_CONT_METHOD im
          // Releases the previous statements and the pooled connection first, so prepare opens a
          // new one.
          closeStatements (); 
-         prepare (nBrowseMode); 
          strMethodName = strMethod; 
          vArguments = vArgumentsParam;
+         prepare (nBrowseMode); 
          return executeQuerys (); 
       }
       catch (GcqsQuerySystemException ex)

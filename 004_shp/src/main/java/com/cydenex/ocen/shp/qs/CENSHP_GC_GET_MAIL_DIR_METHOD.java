@@ -126,9 +126,9 @@ public class CENSHP_GC_GET_MAIL_DIR_METHOD implements IExecutorMethod
       {
          // Releases the previous statement and the pooled connection before preparing again.
          closeStatements (); 
-         prepare (nBrowseMode); 
          strMethodName = strMethod; 
          vArguments = vArgumentsParam;
+         prepare (nBrowseMode); 
          return executeQuerys (); 
       }
       catch (GcqsQuerySystemException ex)

@@ -113,9 +113,9 @@ public class CENSHP_GC_GET_OPL_CENCOR_ALL_METHOD implements IExecutorMethod
 			// Releases the previous run's statements first. With a pooled connection this also
 			// returns it, and prepare takes a fresh one.
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName 	= strMethod;
 			vArguments 		= vArgumentsParam;
+			prepare(nBrowseMode);
 			return executeQuerys();
 		}
 		catch (GcqsQuerySystemException ex) {

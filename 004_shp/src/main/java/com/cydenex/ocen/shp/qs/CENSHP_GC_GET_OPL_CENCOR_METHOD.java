@@ -90,9 +90,9 @@ public class CENSHP_GC_GET_OPL_CENCOR_METHOD implements IExecutorMethod
 
 		try {
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName 	= strMethod;
 			vArguments 		= vArgumentsParam;
+			prepare(nBrowseMode);
 			return executeQuerys();
 		}
 		catch (GcqsQuerySystemException ex) {

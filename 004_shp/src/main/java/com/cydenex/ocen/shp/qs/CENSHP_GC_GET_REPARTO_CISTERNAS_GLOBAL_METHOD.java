@@ -87,9 +87,9 @@ public class CENSHP_GC_GET_REPARTO_CISTERNAS_GLOBAL_METHOD implements IExecutorM
 			int nBrowseMode) throws GcqsQuerySystemException {
 		try {
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare(nBrowseMode);
 			return executeQuerys();
 		} catch (GcqsQuerySystemException ex) {
 			throw ex;

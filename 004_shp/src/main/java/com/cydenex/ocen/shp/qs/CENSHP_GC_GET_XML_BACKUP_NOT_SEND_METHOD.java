@@ -82,9 +82,9 @@ public class CENSHP_GC_GET_XML_BACKUP_NOT_SEND_METHOD implements IExecutorMethod
 			int nBrowseMode) throws GcqsQuerySystemException {
 		try {
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare(nBrowseMode);
 			return executeQuerys();
 		} catch (GcqsQuerySystemException ex) {
 			throw ex;

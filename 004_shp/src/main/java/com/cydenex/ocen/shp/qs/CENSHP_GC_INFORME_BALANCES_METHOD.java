@@ -105,9 +105,9 @@ public class CENSHP_GC_INFORME_BALANCES_METHOD implements IExecutorMethod
 			// Releases the previous statement and any pooled connection; prepare then acquires a
 			// fresh one.
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare(nBrowseMode);
 			return executeQuerys();
 		}
 		catch (GcqsQuerySystemException ex)

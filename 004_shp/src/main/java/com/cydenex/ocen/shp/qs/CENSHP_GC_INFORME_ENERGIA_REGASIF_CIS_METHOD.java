@@ -113,10 +113,10 @@ public class CENSHP_GC_INFORME_ENERGIA_REGASIF_CIS_METHOD implements IExecutorMe
       // one, so prepare takes a fresh connection. The new arguments are stored before
       // executeQuerys binds them, so this pass uses them.
       closeStatements();
-      prepare(nBrowseMode);
-
       strMethodName = strMethod;
       vArguments = vArgumentsParam;
+
+      prepare(nBrowseMode);
       return executeQuerys();
     }
     catch (GcqsQuerySystemException ex) {

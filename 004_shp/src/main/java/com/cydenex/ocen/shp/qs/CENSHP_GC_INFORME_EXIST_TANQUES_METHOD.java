@@ -114,10 +114,10 @@ public class CENSHP_GC_INFORME_EXIST_TANQUES_METHOD implements IExecutorMethod {
 			// Closing first frees the statement and returns any pooled connection, so prepare
 			// takes a fresh one.
 			closeStatements();
-			prepare(nBrowseMode);
-
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+
+			prepare(nBrowseMode);
 			return executeQuerys();
 		} catch (GcqsQuerySystemException ex) {
 			throw ex;

@@ -109,10 +109,10 @@ public class CENSHP_GC_INFORME_INCIDENCIAS_METHOD implements IExecutorMethod {
       // Closing first frees the statement and returns any pooled connection, so prepare takes a
       // fresh one. The new arguments are stored before executeQuerys binds them.
       closeStatements();
-      prepare(nBrowseMode);
-
       strMethodName = strMethod;
       vArguments = vArgumentsParam;
+
+      prepare(nBrowseMode);
       return executeQuerys();
     }
     catch (GcqsQuerySystemException ex) {

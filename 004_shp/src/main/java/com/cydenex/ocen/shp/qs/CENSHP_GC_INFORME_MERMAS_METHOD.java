@@ -100,10 +100,10 @@ public class CENSHP_GC_INFORME_MERMAS_METHOD implements IExecutorMethod
       // one.
       closeStatements();
 
-      prepare(nBrowseMode);
-
       this.strMethodName = strMethod;
       this.vArguments = vArgumentsParam;
+
+      prepare(nBrowseMode);
 
       return executeQuerys();
     } catch (GcqsQuerySystemException ex) {

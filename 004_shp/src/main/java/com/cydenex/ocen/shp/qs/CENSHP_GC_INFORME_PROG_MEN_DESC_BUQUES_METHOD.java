@@ -101,10 +101,10 @@ public class CENSHP_GC_INFORME_PROG_MEN_DESC_BUQUES_METHOD
       // Closing also returns a pooled connection, so prepare takes a fresh one.
       closeStatements();
 
-      prepare(nBrowseMode);
-
       this.strMethodName = strMethod;
       this.vArguments = vArgumentsParam;
+
+      prepare(nBrowseMode);
 
       return executeQuerys();
     } catch (GcqsQuerySystemException ex) {

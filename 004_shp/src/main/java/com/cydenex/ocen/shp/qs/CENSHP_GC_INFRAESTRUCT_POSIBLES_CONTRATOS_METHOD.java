@@ -103,9 +103,9 @@ public class CENSHP_GC_INFRAESTRUCT_POSIBLES_CONTRATOS_METHOD implements IExecut
                            int nBrowseMode) throws GcqsQuerySystemException {
         try {
             closeStatements();
-            prepare(nBrowseMode);
             strMethodName = strMethod;
             vArguments = vArgumentsParam;
+            prepare(nBrowseMode);
             return executeQuerys();
         }
         catch (GcqsQuerySystemException ex) {

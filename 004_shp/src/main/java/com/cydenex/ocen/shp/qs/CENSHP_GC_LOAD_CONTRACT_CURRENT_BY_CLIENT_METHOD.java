@@ -101,9 +101,9 @@ public class CENSHP_GC_LOAD_CONTRACT_CURRENT_BY_CLIENT_METHOD implements IExecut
                            int nBrowseMode) throws GcqsQuerySystemException {
         try {
             closeStatements();
-            prepare(nBrowseMode);
             strMethodName = strMethod;
             vArguments = vArgumentsParam;
+            prepare(nBrowseMode);
             return executeQuerys();
         }
         catch (GcqsQuerySystemException ex) {

@@ -102,9 +102,9 @@ public class CENSHP_GC_LOAD_FILES_MED_DESCRIP_PLANTA_DESTIN_METHOD implements IE
                            int nBrowseMode) throws GcqsQuerySystemException {
         try {
             closeStatements();
-            prepare(nBrowseMode);
             strMethodName = strMethod;
             vArguments = vArgumentsParam;
+            prepare(nBrowseMode);
             return executeQuerys();
         }
         catch (GcqsQuerySystemException ex) {

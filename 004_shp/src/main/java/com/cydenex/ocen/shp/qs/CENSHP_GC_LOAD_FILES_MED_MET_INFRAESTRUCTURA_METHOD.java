@@ -93,9 +93,9 @@ public class CENSHP_GC_LOAD_FILES_MED_MET_INFRAESTRUCTURA_METHOD implements IExe
 		{
 			// Releases the previous statement and pooled connection before preparing again.
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments= vArgumentsParam;
+			prepare(nBrowseMode);
 			return executeQuerys();
 		}
 		catch(GcqsQuerySystemException ex)

@@ -89,9 +89,9 @@ public class CENSHP_GC_LOAD_MEDIDA_METHOD implements IExecutorMethod {
             // Closes the previous statement and returns any pooled connection before preparing
             // again. This stops repeated calls from piling up statements or connections.
             closeStatements();
-            prepare(browseMode);
             methodName = method;
             arguments = argumentsParam;
+            prepare(browseMode);
             return executeQuerys();
         } catch (GcqsQuerySystemException ex) {
             throw ex;

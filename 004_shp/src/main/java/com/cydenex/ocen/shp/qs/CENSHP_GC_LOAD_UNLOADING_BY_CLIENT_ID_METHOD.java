@@ -89,9 +89,9 @@ public class CENSHP_GC_LOAD_UNLOADING_BY_CLIENT_ID_METHOD
             // Releases the old statement and any pooled connection before a new statement is
             // prepared on a fresh connection.
             closeStatements();
-            prepare(browseMode);
             methodName = method;
             arguments = argumentsParam;
+            prepare(browseMode);
             return executeQuerys();
         } catch (GcqsQuerySystemException ex) {
             throw ex;

@@ -86,9 +86,9 @@ public class CENSHP_GC_MANUAL_PROCESS_LIST_METHOD implements IExecutorMethod {
             // Closes the old statement and frees any pooled connection so a rerun does not leak
             // them.
             closeStatements();
-            prepare(browseMode);
             methodName = method;
             arguments = argumentsParam;
+            prepare(browseMode);
             return executeQuerys();
         } catch (GcqsQuerySystemException ex) {
             throw ex;

@@ -105,9 +105,9 @@ public class CENSHP_GC_PARAMETROS_BLOQUEADOS_METHOD implements IExecutorMethod
   {
     try
     { closeStatements();
-      prepare(nBrowseMode); 
       strMethodName = strMethod; 
       vArguments = vArgumentsParam;
+      prepare(nBrowseMode); 
       return executeQuerys();
     }
     catch(GcqsQuerySystemException ex)

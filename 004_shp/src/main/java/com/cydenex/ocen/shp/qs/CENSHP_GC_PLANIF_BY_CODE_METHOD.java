@@ -105,9 +105,9 @@ public class CENSHP_GC_PLANIF_BY_CODE_METHOD implements IExecutorMethod
   {
     try
     { closeStatements();
-      prepare(nBrowseMode); 
       strMethodName = strMethod; 
       vArguments = vArgumentsParam;
+      prepare(nBrowseMode); 
       return executeQuerys();
     }
     catch(GcqsQuerySystemException ex)

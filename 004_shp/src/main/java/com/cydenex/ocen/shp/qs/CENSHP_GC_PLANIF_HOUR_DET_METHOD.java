@@ -135,9 +135,9 @@ public class CENSHP_GC_PLANIF_HOUR_DET_METHOD implements IExecutorMethod {
       // Releases the previous statement and, in pool mode, the pooled connection, so prepare
       // starts from a fresh one.
       closeStatements();
-      this.prepare(nBrowseMode);
       this.strMethodName = strMethod;
       this.vArguments    = vArgumentsParam;
+      this.prepare(nBrowseMode);
 
       return (executeQuerys());
     } catch (GcqsQuerySystemException ex) {

@@ -134,9 +134,9 @@ public class CENSHP_GC_PLANIF_METHOD implements IExecutorMethod {
       // Closes the previous statement and, in pool mode, frees the pooled connection before
       // preparing again.
       closeStatements();
-      this.prepare(nBrowseMode);
       this.strMethodName = strMethod;
       this.vArguments    = vArgumentsParam;
+      this.prepare(nBrowseMode);
 
       return (executeQuerys());
     } catch (GcqsQuerySystemException ex) {

@@ -134,9 +134,9 @@ public class CENSHP_GC_PLANTAS_METHOD implements IExecutorMethod {
       // Frees the previous statement and, in pool mode, the pooled connection, so prepare opens a
       // fresh one.
       closeStatements();
-      this.prepare(nBrowseMode);
       this.strMethodName = strMethod;
       this.vArguments    = vArgumentsParam;
+      this.prepare(nBrowseMode);
 
       return (executeQuerys());
     } catch (GcqsQuerySystemException ex) {

@@ -107,10 +107,10 @@ public class CENSHP_GC_SELECT_DETAIL_PARAMETERS implements isf.domain.gcqs.IExec
             // Cerrar los preparedStatement actuales
             closeStatements();
 
-            // Preparar las querys
-            prepare(nBrowseMode);
             strMethodName = strMethod;
             vArguments = vArgumentsParam;
+            // Preparar las querys
+            prepare(nBrowseMode);
             return executeQuerys();
         } catch (isf.util.GcqsQuerySystemException ex) {
             throw ex;

@@ -101,10 +101,10 @@ public class CENSHP_GC_TIPOS_AJUSTES_METHOD implements isf.domain.gcqs.IExecutor
             // Cerrar los preparedStatement actuales
             closeStatements();
 
-            // Preparar las querys
-            prepare(nBrowseMode);
             strMethodName = strMethod;
             vArguments = vArgumentsParam;
+            // Preparar las querys
+            prepare(nBrowseMode);
             return executeQuerys();
         } catch (isf.util.GcqsQuerySystemException ex) {
             throw ex;

@@ -93,9 +93,9 @@ public class CENSHP_GC_TIPOS_PLANIFICACIONES_METHOD implements IExecutorMethod {
 			// Releases the previous statement, and the connection if it came from the pool, before
 			// prepare opens them again. A failure here surfaces as code -1.
 			this.closeStatements();
-			this.prepare(nBrowseMode);
 			this.strMethodName = strMethod;
 			this.vArguments = vArgumentsParam;
+			this.prepare(nBrowseMode);
 			return (this.executeQuerys());
 		} catch (GcqsQuerySystemException ex) {
 			throw ex;

@@ -91,9 +91,9 @@ public class CENSHP_GC_TIPOS_PLAZOS_METHOD implements IExecutorMethod {
 			// The old statement and any pool connection are released before prepare acquires new
 			// ones. A close failure is reported as code -1.
 			this.closeStatements();
-			this.prepare(nBrowseMode);
 			this.strMethodName = strMethod;
 			this.vArguments = vArgumentsParam;
+			this.prepare(nBrowseMode);
 			return (this.executeQuerys());
 		} catch (GcqsQuerySystemException ex) {
 			throw ex;

@@ -93,9 +93,9 @@ public class CENSHP_GC_TYPES_DETAIL_METHOD implements IExecutorMethod {
 			// The prior statement and any pool connection are released before prepare acquires
 			// them again. An SQLException from closing maps to code -1.
 			this.closeStatements();
-			this.prepare(nBrowseMode);
 			this.strMethodName = strMethod;
 			this.vArguments = vArgumentsParam;
+			this.prepare(nBrowseMode);
 			return (this.executeQuerys());
 		} catch (GcqsQuerySystemException ex) {
 			throw ex;

@@ -92,9 +92,9 @@ public class CENSHP_GC_TYPES_MEDIDAS_METHOD implements IExecutorMethod {
 			// Frees the earlier statement and any pool connection before prepare reacquires them.
 			// A close failure becomes code -1.
 			this.closeStatements();
-			this.prepare(nBrowseMode);
 			this.strMethodName = strMethod;
 			this.vArguments = vArgumentsParam;
+			this.prepare(nBrowseMode);
 			return (this.executeQuerys());
 		} catch (GcqsQuerySystemException ex) {
 			throw ex;

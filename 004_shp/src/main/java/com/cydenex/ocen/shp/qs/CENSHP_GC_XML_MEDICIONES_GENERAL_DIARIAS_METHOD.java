@@ -202,10 +202,10 @@ public class CENSHP_GC_XML_MEDICIONES_GENERAL_DIARIAS_METHOD implements IExecuto
         try{
             // Closes prepared PreparedStatements for other method
             closeStatements();
-            // Prepares the statements
-            prepare(nBrowseMode);
             strMethodName = strMethod;
             vArguments = vArgumentsParam;
+            // Prepares the statements
+            prepare(nBrowseMode);
             // Execute each query whose PreparedStatements is contained in this method
             return executeQuerys();
         } catch (GcqsQuerySystemException dbex) {

@@ -175,9 +175,9 @@ public class CENSHP_GC_XML_MEDICIONES_METHOD implements IExecutorMethod
             // close succeeds, it also returns a pooled connection, which prepare then borrows
             // again.
             closeStatements();
-            prepare(nBrowseMode);
             strMethodName = strMethod;
             vArguments = vArgumentsParam;
+            prepare(nBrowseMode);
             return executeQuerys();
         }
         catch(GcqsQuerySystemException ex)

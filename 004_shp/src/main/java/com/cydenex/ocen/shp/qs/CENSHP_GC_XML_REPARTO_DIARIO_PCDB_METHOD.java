@@ -135,9 +135,9 @@ public class CENSHP_GC_XML_REPARTO_DIARIO_PCDB_METHOD implements IExecutorMethod
       // Releases the previous statement and, when pooled, the connection before a new statement is
       // prepared.
       closeStatements();
-      prepare(nBrowseMode);
       this.strMethodName = strMethodName;
       this.vArguments = vArguments;
+      prepare(nBrowseMode);
       return executeQuerys();
     } catch (GcqsQuerySystemException ex) {
       throw ex;

@@ -110,9 +110,9 @@ public class CENSHP_GC_XML_REPARTO_PCDB_CARGA_ENFR_METHOD implements IExecutorMe
       // Closing first releases the previous statement and any pooled connection, so prepare opens
       // a fresh one.
       closeStatements();
-      prepare(nBrowseMode);
       strMethodName = strMethod;
       vArguments = vArgumentsParam;
+      prepare(nBrowseMode);
       return executeQuerys();
     }
     catch(GcqsQuerySystemException ex)

@@ -172,12 +172,12 @@ throws GcqsQuerySystemException
   try {
     // Cierra los PreparedStatement's abiertos
     closeStatements();
-    // closeStatements has already returned a pooled connection, so prepare borrows a fresh one. A
-    // failed close stops the call with code -1.
-    prepare(nBrowseMode);
     // Asigna el nuevo parametro
     strMethodName = strMethod;
     vArguments = vArgumentsParam;
+    // closeStatements has already returned a pooled connection, so prepare borrows a fresh one. A
+    // failed close stops the call with code -1.
+    prepare(nBrowseMode);
     // Ejecuta las querys
     return(executeQuerys());
   }

@@ -140,9 +140,9 @@ public boolean execute( String strMethod, Vector vArgumentsParam, int nBrowseMod
         // Closing releases a pool connection, and prepare fetches one again. Closing the statement
         // also closes the previous ResultSet.
         this.closeStatements();
-        this.prepare( nBrowseMode );
         strMethodName = strMethod;
         vArguments = vArgumentsParam;
+        this.prepare( nBrowseMode );
         return executeQuerys();
     } catch ( GcqsQuerySystemException ex ) {
             throw ex;

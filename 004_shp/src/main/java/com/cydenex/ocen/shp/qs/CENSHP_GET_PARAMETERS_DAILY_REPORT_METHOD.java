@@ -137,9 +137,9 @@ public boolean execute( String strMethod, Vector vArgumentsParam, int nBrowseMod
         // Gives back a pool connection that prepare then fetches again. Closing the statement also
         // closes the previous ResultSet.
         this.closeStatements();
-        this.prepare( nBrowseMode );
         strMethodName = strMethod;
         vArguments = vArgumentsParam;
+        this.prepare( nBrowseMode );
         return executeQuerys();
     } catch ( GcqsQuerySystemException ex ) {
             throw ex;

@@ -112,9 +112,9 @@ public class CENSHP_GET_VALOR_MEDIDAS_INFORME_METHOD
 		try
 		{
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare(nBrowseMode);
 			return executeQuerys();
 		}
 		catch (GcqsQuerySystemException ex)

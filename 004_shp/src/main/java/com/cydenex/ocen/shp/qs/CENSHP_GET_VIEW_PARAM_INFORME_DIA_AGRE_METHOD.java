@@ -204,9 +204,9 @@ public class CENSHP_GET_VIEW_PARAM_INFORME_DIA_AGRE_METHOD implements IExecutorM
 			// Closing the previous statement first also closes, under JDBC, the result set it
 			// returned, so earlier results must be read before calling again.
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare(nBrowseMode);
 			return executeQuerys();
 		}
 		catch (GcqsQuerySystemException ex)

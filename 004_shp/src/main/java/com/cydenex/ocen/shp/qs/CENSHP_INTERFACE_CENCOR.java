@@ -198,9 +198,9 @@ public class CENSHP_INTERFACE_CENCOR implements IExecutorMethod
 			// Closes the previous statement, and with it its result set, and releases a pooled
 			// connection before preparing again.
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare(nBrowseMode);
 			return executeQuerys();
 		}
 		catch (GcqsQuerySystemException ex)

@@ -199,9 +199,9 @@ public class CENSHP_LD_ADJUST_HISTORIC implements IExecutorMethod
 			// Closes the old statement and its result set, and frees a pooled connection, before a
 			// new statement is prepared.
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare(nBrowseMode);
 			return executeQuerys();
 		}
 		catch (GcqsQuerySystemException ex)

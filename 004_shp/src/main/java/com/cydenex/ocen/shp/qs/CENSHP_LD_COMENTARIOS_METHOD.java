@@ -239,9 +239,9 @@ public class CENSHP_LD_COMENTARIOS_METHOD implements IExecutorMethod
       // Closing the old statement also closes any ResultSet from a previous run, and returns a
       // pool connection that prepare then takes again.
       closeStatements ();
-      prepare (nBrowseMode);
       strMethodName = strMethod;
       vArguments = vArgumentsParam;
+      prepare (nBrowseMode);
       return (executeQuerys () );
     }
     catch (GcqsQuerySystemException ex) {

@@ -240,9 +240,9 @@ public class CENSHP_LD_COMPONENT_MEASURES implements IExecutorMethod
       // Closing the previous statements also closes the ResultSets they returned and frees the
       // pool connection, which prepare takes again.
       closeStatements ();
-      prepare (nBrowseMode);
       strMethodName = strMethod;
       vArguments = vArgumentsParam;
+      prepare (nBrowseMode);
       return (executeQuerys () );
     }
     catch (GcqsQuerySystemException ex) {

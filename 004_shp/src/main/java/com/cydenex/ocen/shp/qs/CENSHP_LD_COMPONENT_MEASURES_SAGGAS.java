@@ -232,9 +232,9 @@ public class CENSHP_LD_COMPONENT_MEASURES_SAGGAS implements IExecutorMethod
       // Closing the previous statement also closes its ResultSet and frees the pool connection
       // before prepare borrows one again.
       closeStatements ();
-      prepare (nBrowseMode);
       strMethodName = strMethod;
       vArguments = vArgumentsParam;
+      prepare (nBrowseMode);
       return (executeQuerys () );
     }
     catch (GcqsQuerySystemException ex) {

@@ -204,13 +204,12 @@ public class CENSHP_LD_DETAIL_CHARTERER_PARTY_DATA_METHOD
 		{
 			// liberar los recursos de las querys
 			closeStatements();
-			//preparar las querys
-			prepare(nBrowseMode);
-			
-			// prepare has already checked the arguments held before this call. The vector given
-			// here is stored only now, and it is what executeQuerys reads.
+			// The vector given here is stored before prepare checks it and executeQuerys reads it.
 			strMethodName = strMethodParam;
 			vArguments = vArgumentValuesParam;
+			
+			//preparar las querys
+			prepare(nBrowseMode);
 			
 			//ejecutar las querys
 			return executeQuerys();

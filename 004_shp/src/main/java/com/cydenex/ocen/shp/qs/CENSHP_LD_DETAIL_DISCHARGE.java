@@ -122,9 +122,9 @@ public class CENSHP_LD_DETAIL_DISCHARGE implements IExecutorMethod
 			// Releases a pooled connection along with the statements. prepare then opens a new
 			// one.
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare(nBrowseMode);
 			return executeQuerys();
 		}
 		catch(GcqsQuerySystemException ex)

@@ -241,14 +241,13 @@ public class CENSHP_LD_DETAIL_LIST_DATA
 		{
 			// liberar los recursos de las querys
 			closeStatements();
-			//preparar las querys
-			prepare(nBrowseMode);
-			
-			// prepare has already validated and bound blocks 4 and 5 from the arguments held
-			// before this call. The vector given here is stored only now, and executeQuerys reads
-			// blocks 0 to 3 from it.
+			// The vector given here is stored first: prepare validates and binds blocks 4 and 5 of
+			// it, and executeQuerys reads blocks 0 to 3.
 			strMethodName = strMethodParam;
 			vArguments = vArgumentValuesParam;
+			
+			//preparar las querys
+			prepare(nBrowseMode);
 			
 			//ejecutar las querys
 			return executeQuerys();

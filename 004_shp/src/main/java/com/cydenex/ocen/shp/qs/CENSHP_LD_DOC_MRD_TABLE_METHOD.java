@@ -164,12 +164,12 @@ public class CENSHP_LD_DOC_MRD_TABLE_METHOD implements IExecutorMethod
 			// Close all statement resources
 			closeStatements();
            	
-			// Prepare queries
-			prepare(nBrowseMode);
-
 			// Set new values
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+
+			// Prepare queries
+			prepare(nBrowseMode);
 			// Execute query's chain
 			return executeQuerys();
 		}

@@ -158,12 +158,12 @@ public class CENSHP_LD_DOC_PLANTILLAS_METHOD implements IExecutorMethod
 			// Close all statement resources
 			closeStatements();
            	
-			// Prepare queries
-			prepare(nBrowseMode);
-
 			// Set new values
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+
+			// Prepare queries
+			prepare(nBrowseMode);
 			// Execute query's chain
 			return executeQuerys();
 		}

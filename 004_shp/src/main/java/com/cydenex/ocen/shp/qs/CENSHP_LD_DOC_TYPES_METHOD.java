@@ -153,9 +153,9 @@ public class CENSHP_LD_DOC_TYPES_METHOD implements IExecutorMethod {
             // Closing the statements also closes the result sets from the previous run. In pool
             // mode it also gives the connection back, and prepare then takes a fresh one.
             closeStatements();
-            prepare(nResultSetMode);
             this.strMethodName = strMethod;
             this.vArguments = vArgumentsParam;
+            prepare(nResultSetMode);
             blnResult = executeQuerys();
         } catch (GcqsQuerySystemException gcqsex) {
             throw gcqsex;

@@ -177,12 +177,12 @@ public class CENSHP_LD_INFO_TABLA_SISTEMA implements IExecutorMethod
             // Cloase objects
             closeStatements();
 
-            // Prepare object
-            prepare(nBrowseMode);
-
             // Asign values
             this.strMethodName = strMethod;
             this.vArguments = vArgumentsParam;
+
+            // Prepare object
+            prepare(nBrowseMode);
 
             // Execute querys
             return executeQuerys();

@@ -138,11 +138,11 @@ public class CENSHP_LNG_COMPONENT_PROPERTIES_UNE60555 implements IExecutorMethod
 			// getResultSet. For a pooled connection it also returns the connection, which prepare
 			// then fetches again.
 			closeStatements();
-			this.prepare(nBrowseMode);
 			// executeQuerys binds from vArguments, so the new method name and arguments must be
 			// stored before it runs.
 			this.strMethodName		= strMethod;
 			this.vArguments			= vArgumentsParam;
+			this.prepare(nBrowseMode);
 			return executeQuerys();
 		}
 		catch (GcqsQuerySystemException ex) {

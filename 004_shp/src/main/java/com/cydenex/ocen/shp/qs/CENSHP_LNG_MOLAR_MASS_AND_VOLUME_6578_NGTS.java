@@ -177,12 +177,12 @@ public class CENSHP_LNG_MOLAR_MASS_AND_VOLUME_6578_NGTS implements IExecutorMeth
             // Cloase objects
             closeStatements();
 
-            // Prepare object
-            prepare(nBrowseMode);
-
             // Asign values
             this.strMethodName = strMethod;
             this.vArguments = vArgumentsParam;
+
+            // Prepare object
+            prepare(nBrowseMode);
 
             // Execute querys
             return executeQuerys();

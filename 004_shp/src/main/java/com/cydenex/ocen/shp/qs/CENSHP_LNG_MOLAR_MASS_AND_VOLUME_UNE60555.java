@@ -230,13 +230,13 @@ public class CENSHP_LNG_MOLAR_MASS_AND_VOLUME_UNE60555 implements IExecutorMetho
  		// closing all statements if there were any
  		closeStatements();
  
- 		// prepare
- 		prepare(nBrowseMode);
-		
 		// assigning method name
 		strMethodName   = strMethod;
 		// assigning method arguments
 		vArguments 		= vArgumentsParam;
+		
+ 		// prepare
+ 		prepare(nBrowseMode);
 
  		// execute all queries
  		return this.executeQuerys();

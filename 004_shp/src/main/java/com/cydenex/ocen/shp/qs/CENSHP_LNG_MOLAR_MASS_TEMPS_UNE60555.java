@@ -101,10 +101,10 @@ public class CENSHP_LNG_MOLAR_MASS_TEMPS_UNE60555 implements IExecutorMethod {
 			// pooled connection again unless one was supplied.
 			closeStatements();
 
-			prepare(nBrowseMode);
-
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+
+			prepare(nBrowseMode);
 
 			return executeQuerys();
 

@@ -101,10 +101,10 @@ public class CENSHP_LNG_VOL_REDUX_FACTOR_ISO6578 implements IExecutorMethod {
 			// connection again unless one was supplied.
 			closeStatements();
 
-			prepare(nBrowseMode);
-
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+
+			prepare(nBrowseMode);
 
 			return executeQuerys();
 

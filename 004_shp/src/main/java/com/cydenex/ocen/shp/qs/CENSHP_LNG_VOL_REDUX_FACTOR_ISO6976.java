@@ -114,10 +114,10 @@ public class CENSHP_LNG_VOL_REDUX_FACTOR_ISO6976 implements IExecutorMethod{
     public boolean  execute(String strMethod, Vector vArgumentsParam, int nBrowseMode) throws isf.util.GcqsQuerySystemException {
         try{
             closeStatements();
-            prepare(nBrowseMode);
-            
             strMethodName = strMethod;
             vArguments = vArgumentsParam;
+            
+            prepare(nBrowseMode);
             return executeQuerys();
         }
         catch(GcqsQuerySystemException ex){throw ex;}

@@ -108,10 +108,10 @@ public class CENSHP_LNG_VOL_REDUX_FACTOR_MOLAR_MASS_ISO6976 implements IExecutor
     public boolean  execute(String strMethod, Vector vArgumentsParam, int nBrowseMode) throws isf.util.GcqsQuerySystemException {
         try{
             closeStatements();
-            prepare(nBrowseMode);
-            
             strMethodName = strMethod;
             vArguments = vArgumentsParam;
+            
+            prepare(nBrowseMode);
             return executeQuerys();
         }
         catch(GcqsQuerySystemException ex){throw ex;}

@@ -114,13 +114,12 @@ public class CENSHP_LNG_VOL_REDUX_FACTOR_TEMPS_ISO6578 implements IExecutorMetho
 		{	
 			closeStatements();
 
-			//prepare statements
-			prepare(nBrowseMode);
-
-			// prepare has already checked the arguments held before this call. The new ones are
-			// checked in executeQuerys.
+			// The new arguments are stored before prepare checks them.
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+
+			//prepare statements
+			prepare(nBrowseMode);
 
 			//execute querys
 			return executeQuerys();

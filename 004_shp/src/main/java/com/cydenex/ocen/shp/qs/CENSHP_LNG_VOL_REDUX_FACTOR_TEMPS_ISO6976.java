@@ -115,13 +115,12 @@ public class CENSHP_LNG_VOL_REDUX_FACTOR_TEMPS_ISO6976 implements IExecutorMetho
 			// Also frees a pooled connection, so prepare takes a fresh one.
 			closeStatements();
 
-			//prepare statements
-			prepare(nBrowseMode);
-
-			// prepare has already checked the arguments held before this call. vArgumentsParam is
-			// first checked in executeQuerys.
+			// vArgumentsParam is stored before prepare checks it.
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+
+			//prepare statements
+			prepare(nBrowseMode);
 
 			//execute querys
 			return executeQuerys();

@@ -92,9 +92,9 @@ public class CENSHP_LNG_VOL_REDUX_FACTOR_TEMPS_UNE60555 implements IExecutorMeth
             // closeStatements must run first. It closes the previous statement, which also closes
             // its ResultSet, and returns a pooled connection, so prepare then takes a fresh one.
             closeStatements();
-            prepare(nBrowseMode);
             this.strMethodName = strMethod;
             this.vArguments = vArgumentsParam;
+            prepare(nBrowseMode);
             return executeQuerys();
         }
         catch(GcqsQuerySystemException ex) {

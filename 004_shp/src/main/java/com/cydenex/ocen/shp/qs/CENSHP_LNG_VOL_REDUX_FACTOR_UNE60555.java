@@ -94,9 +94,9 @@ public class CENSHP_LNG_VOL_REDUX_FACTOR_UNE60555 implements IExecutorMethod {
             // prepare then takes a fresh one from the pool. An external connection set through
             // setConnection is kept.
             closeStatements();
-            prepare(nBrowseMode);
             this.strMethodName = strMethod;
             this.vArguments = vArgumentsParam;
+            prepare(nBrowseMode);
             return executeQuerys();
         }
         catch(GcqsQuerySystemException ex) {

@@ -123,9 +123,9 @@ public class CENSHP_LOADS_DETAIL_SIMPLY implements IExecutorMethod  {
 		try
 		{
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare(nBrowseMode);
 			return executeQuerys();
 		}
 		catch (GcqsQuerySystemException ex)

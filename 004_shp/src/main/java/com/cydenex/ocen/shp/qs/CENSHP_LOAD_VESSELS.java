@@ -172,12 +172,12 @@ public class CENSHP_LOAD_VESSELS implements IExecutorMethod{
       // Close prepared statements.
       closeStatements();
 
-      // Open the connections.
-      prepare( nBrowseMode );
-
       // Get values passed.
       strMethodName = strMethod;
       vArguments = vArgumentsParam;
+
+      // Open the connections.
+      prepare( nBrowseMode );
 
       // Execute querys and return the result.
       return executeQuerys();

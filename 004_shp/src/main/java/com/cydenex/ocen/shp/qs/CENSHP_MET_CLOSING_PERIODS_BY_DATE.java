@@ -103,9 +103,9 @@ public class CENSHP_MET_CLOSING_PERIODS_BY_DATE implements IExecutorMethod
 			// closing first releases the statement and any pooled connection, so prepare opens a
 			// fresh pooled connection
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName    = strMethod;
 			vArguments = vArgumentsParam;
+			prepare(nBrowseMode);
 			
 			return executeQuerys();
 		}

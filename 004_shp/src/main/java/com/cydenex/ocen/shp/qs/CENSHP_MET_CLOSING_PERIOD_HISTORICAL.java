@@ -102,9 +102,9 @@ public class CENSHP_MET_CLOSING_PERIOD_HISTORICAL implements IExecutorMethod
 		{
 			// closing first releases any pooled connection, so prepare gets a fresh one
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName    = strMethod;
 			vArguments = vArgumentsParam;
+			prepare(nBrowseMode);
 			
 			return executeQuerys();
 		}

@@ -98,9 +98,9 @@ public class CENSHP_MET_CLOSING_PERIOD_MEASURES_TO_BLOCK implements IExecutorMet
 		try
 		{
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName    = strMethod;
 			vArguments = vArgumentsParam;
+			prepare(nBrowseMode);
 			
 			return executeQuerys();
 		}

@@ -213,9 +213,9 @@ public class CENSHP_NOM_DETAIL_TYPE_TOLLER implements IExecutorMethod {
             // Releases the previous statements and, in pooled use, the connection. prepare then
             // takes a new connection from the pool.
             closeStatements();
-            prepare(nBrowseMode);
             strMethodName = strMethod;
             vArguments = vArgumentsParam;
+            prepare(nBrowseMode);
             return executeQuerys();
         } catch (GcqsQuerySystemException ex) {
             throw ex;

@@ -196,9 +196,9 @@ public class CENSHP_NOM_GROUPS implements IExecutorMethod {
             // Releases the previous statement and, in pooled use, the connection. prepare then
             // takes a new connection from the pool.
             closeStatements();
-            prepare(nBrowseMode);
             strMethodName = strMethod;
             vArguments = vArgumentsParam;
+            prepare(nBrowseMode);
             return executeQuerys();
         } catch (GcqsQuerySystemException ex) {
             throw ex;

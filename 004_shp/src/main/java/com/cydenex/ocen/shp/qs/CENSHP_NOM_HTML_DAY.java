@@ -126,13 +126,13 @@ public class CENSHP_NOM_HTML_DAY implements IExecutorMethod
 			//== cerrar recursos abiertos previosamente
 			closeStatements();
 
-			//== preparar de nuevo las sentencias para permitir a usuario reejecutar el mismo método
-			//== con diferentes valores del array de argumentos
-			prepare( nBrowseMode );
-
 			// actualizar atributos de la clase para la ejecución
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+
+			//== preparar de nuevo las sentencias para permitir a usuario reejecutar el mismo método
+			//== con diferentes valores del array de argumentos
+			prepare( nBrowseMode );
 
 			// ejecutar todas las querys del método
 			return executeQuerys();

@@ -137,9 +137,9 @@ public class CENSHP_NOM_HTML_PERCENTAGES implements IExecutorMethod
  			// results are unusable after this call. Unless a connection was set, the pooled
  			// connection is returned here and borrowed again by prepare.
  			this.closeStatements();
- 			this.prepare( nBrowseMode );
  			strMethodName = strMethod;
  			vArguments = vArgumentsParam;
+ 			this.prepare( nBrowseMode );
  			return this.executeQuerys();
  		 }
  		catch ( GcqsQuerySystemException ex )

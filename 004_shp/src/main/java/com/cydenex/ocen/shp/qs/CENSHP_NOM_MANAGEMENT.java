@@ -117,9 +117,9 @@ public class CENSHP_NOM_MANAGEMENT implements IExecutorMethod
  			// Closes the previous statement, which also closes its ResultSet, before preparing
  			// again.
  			this.closeStatements();
- 			this.prepare( nBrowseMode );
  			strMethodName = strMethod;
  			vArguments = vArgumentsParam;
+ 			this.prepare( nBrowseMode );
  			return this.executeQuerys();
  		 }
  		catch ( GcqsQuerySystemException ex )

@@ -98,9 +98,9 @@ public class CENSHP_NOM_REPORT implements IExecutorMethod
 			// Releases the previous statement and pooled connection, so prepare takes a fresh
 			// connection from the pool.
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare(nBrowseMode);
 			return executeQuerys();
 		} catch(isf.util.GcqsQuerySystemException ex) {
 			throw ex;

@@ -121,10 +121,10 @@ public class CENSHP_NUM_SECUENCIA  implements IExecutorMethod {
             //the statements 
             closeStatements(); 
                     
-            //prepare the statements to execute them 
-            prepare(nBrowseMode); 
             strMethodName = strMethod; //update the method name 
             vArguments = vArgumentsParam; //update the argument values 
+            //prepare the statements to execute them 
+            prepare(nBrowseMode); 
             return executeQuerys(); 
         } catch(GcqsQuerySystemException ex) { 
             throw ex; 

@@ -121,10 +121,10 @@ class CENSHP_PRECISION_UNIT implements IExecutorMethod {
             //the statements 
             closeStatements(); 
                     
-            //prepare the statements to execute them 
-            prepare(nBrowseMode); 
             strMethodName = strMethod; //update the method name 
             vArguments = vArgumentsParam; //update the argument values 
+            //prepare the statements to execute them 
+            prepare(nBrowseMode); 
             return executeQuerys(); 
         } catch(GcqsQuerySystemException ex) { 
             throw ex; 

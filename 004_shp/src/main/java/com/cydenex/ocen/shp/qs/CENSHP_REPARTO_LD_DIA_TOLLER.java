@@ -97,9 +97,9 @@ public class CENSHP_REPARTO_LD_DIA_TOLLER implements IExecutorMethod {
     public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode) throws GcqsQuerySystemException {
         try {
             closeStatements();
-            prepare(nBrowseMode); // Prepares...
             strMethodName = strMethod;
             vArguments = vArgumentsParam;
+            prepare(nBrowseMode); // Prepares...
             return (executeQuerys());
         } catch (GcqsQuerySystemException ex) {
             throw ex;

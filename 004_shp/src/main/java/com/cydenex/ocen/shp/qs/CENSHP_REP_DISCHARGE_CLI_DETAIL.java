@@ -103,10 +103,10 @@ public class CENSHP_REP_DISCHARGE_CLI_DETAIL implements IExecutorMethod
       // builds a new statement before the arguments are replaced.
       closeStatements();
 
-      prepare(nBrowseMode);
-
       this.strMethodName = strMethod;
       this.vArguments = vArgumentsParam;
+
+      prepare(nBrowseMode);
 
       return executeQuerys();
     }

@@ -107,10 +107,10 @@ public class CENSHP_REP_DISCHARGE_DETAIL implements IExecutorMethod
             // injected connection is kept.
             closeStatements();    //  Closes statements (if was opened)
 
-            prepare (nBrowseMode);     //  Prepares statements
-
             strMethodName = strMethod;
             vArguments = vArgumentsParam;
+
+            prepare (nBrowseMode);     //  Prepares statements
 
             return executeQuerys();
         } catch (GcqsQuerySystemException ex) {                

@@ -91,9 +91,9 @@ public class CENSHP_REP_TEMPLATES_RLD implements IExecutorMethod {
 		try {
 			// This also returns a pooled connection, so prepare fetches a fresh one.
 			closeStatements();  //Closes the sentences for new query empty
-			prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam; 
+			prepare(nBrowseMode);
 			return executeQuerys();
 		} catch (GcqsQuerySystemException ex ) {
 			throw ex;

@@ -90,9 +90,9 @@ public class CENSHP_REVIEW_DAILY_REPORT_TO_CHANGE_STATUS_METHOD implements IExec
 		try {
 			// This also returns a pooled connection, so prepare fetches a fresh one.
 			closeStatements();  //Closes the sentences for new query empty
-			prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam; 
+			prepare(nBrowseMode);
 			return executeQuerys();
 		} catch (GcqsQuerySystemException ex ) {
 			throw ex;

@@ -86,9 +86,9 @@ public class CENSHP_STATUS_ENTITY implements IExecutorMethod {
 		try {
 			// This also returns a pooled connection, so prepare fetches a fresh one.
 			closeStatements();  //Closes the sentences for new query empty
-			prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam; 
+			prepare(nBrowseMode);
 			return executeQuerys();
 		} catch (GcqsQuerySystemException ex ) {
 			throw ex;

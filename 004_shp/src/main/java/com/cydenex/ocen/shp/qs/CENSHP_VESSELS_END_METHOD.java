@@ -119,9 +119,9 @@ public class CENSHP_VESSELS_END_METHOD implements IExecutorMethod
         {
             // Frees the previous statement and any pooled connection before preparing again.
             closeStatements();
-            prepare(nBrowseMode);
             strMethodName = strMethod;
             vArguments = vArgumentsParam;
+            prepare(nBrowseMode);
             return executeQuerys();
         }
         catch(GcqsQuerySystemException ex)

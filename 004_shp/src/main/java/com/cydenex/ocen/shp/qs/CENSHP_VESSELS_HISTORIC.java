@@ -117,9 +117,9 @@ public class CENSHP_VESSELS_HISTORIC implements IExecutorMethod
         {
             // Frees the previous statement and any pooled connection before preparing again.
             closeStatements();
-            prepare(nBrowseMode);
             strMethodName = strMethod;
             vArguments = vArgumentsParam;
+            prepare(nBrowseMode);
             return executeQuerys();
         }
         catch(GcqsQuerySystemException ex)

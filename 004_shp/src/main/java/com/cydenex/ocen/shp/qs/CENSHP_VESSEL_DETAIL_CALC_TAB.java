@@ -168,9 +168,9 @@ public class CENSHP_VESSEL_DETAIL_CALC_TAB implements IExecutorMethod {
 			// call.
 			closeStatements();
 
-			prepare( result_set_scroll );
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare( result_set_scroll );
 			return executeQuerys();
 		}
 		catch ( GcqsQuerySystemException ex )

@@ -161,9 +161,9 @@ public class CENSHP_VESSEL_DETAIL_JUST implements IExecutorMethod {
 			// previously returned result set. prepare then reopens both.
 			closeStatements();
 
-			prepare( result_set_scroll );
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare( result_set_scroll );
 			return executeQuerys();
 		}
 		catch ( GcqsQuerySystemException ex )

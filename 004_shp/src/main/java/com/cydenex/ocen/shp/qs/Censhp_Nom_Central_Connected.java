@@ -88,10 +88,10 @@ public class Censhp_Nom_Central_Connected implements IExecutorMethod {
 			// Releases the previous statement and any pooled connection before prepare takes them
 			// again. Throws if either release fails.
 			this.closeStatements();
-			this.prepare(browse_mode);
-
 			strMethodName = method;
 			vArguments = arguments;
+
+			this.prepare(browse_mode);
 			return this.executeQuerys();
 		} catch (GcqsQuerySystemException exc) {
 			throw exc;

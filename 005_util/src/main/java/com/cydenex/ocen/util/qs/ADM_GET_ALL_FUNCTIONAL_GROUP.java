@@ -106,10 +106,10 @@ public class ADM_GET_ALL_FUNCTIONAL_GROUP implements IExecutorMethod {
 		{			
 			closeStatements();
 			
-			prepare( nBrowseMode );
-
 			strMethodName = strMethod;
 			vArguments    = vArgumentsParam;
+
+			prepare( nBrowseMode );
 			
 			return executeQuerys();
 		}

@@ -105,10 +105,10 @@ public class ADM_GET_ALL_USER implements IExecutorMethod {
 		{			
 			closeStatements();
 			
-			prepare( nBrowseMode );
-
 			strMethodName = strMethod;
 			vArguments    = vArgumentsParam;
+
+			prepare( nBrowseMode );
 			
 			return executeQuerys();
 		}

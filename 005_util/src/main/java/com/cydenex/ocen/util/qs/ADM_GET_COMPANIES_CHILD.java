@@ -114,12 +114,12 @@ public class ADM_GET_COMPANIES_CHILD implements isf.domain.gcqs.IExecutorMethod
 			// close
 			closeStatements();
 
-			// prepare
-			prepare(nBrowseMode);
-
 			// init variables
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+
+			// prepare
+			prepare(nBrowseMode);
 
 			// execute
 			return executeQuerys();

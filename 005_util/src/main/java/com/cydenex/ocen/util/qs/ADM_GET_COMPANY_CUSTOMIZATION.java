@@ -112,12 +112,12 @@ public class ADM_GET_COMPANY_CUSTOMIZATION implements isf.domain.gcqs.IExecutorM
 			// close
 			closeStatements();
 
-			// prepare
-			prepare(nBrowseMode);
-
 			// init variables
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+
+			// prepare
+			prepare(nBrowseMode);
 
 			// execute
 			return executeQuerys();

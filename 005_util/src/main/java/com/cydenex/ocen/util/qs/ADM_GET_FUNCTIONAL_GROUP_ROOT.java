@@ -83,9 +83,9 @@ public class ADM_GET_FUNCTIONAL_GROUP_ROOT implements IExecutorMethod {
 			// Releases the previous statement and any pooled connection, so prepare starts with a
 			// fresh one.
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare(nBrowseMode);
 			return executeQuerys();
 		} catch (isf.util.GcqsQuerySystemException     ex) {
 			throw ex;

@@ -80,9 +80,9 @@ public class ADM_GET_PROCESS_FOR_GROUP implements IExecutorMethod {
 			// Closing first frees the old statement and a pooled connection, so prepare opens
 			// anew.
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare(nBrowseMode);
 			return executeQuerys();
 		} catch (isf.util.GcqsQuerySystemException     ex) {
 			throw ex;

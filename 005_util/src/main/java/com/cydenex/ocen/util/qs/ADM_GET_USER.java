@@ -80,9 +80,9 @@ public class ADM_GET_USER implements IExecutorMethod {
 		try {
 			// Frees the earlier statement and pooled connection before a new prepare.
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare(nBrowseMode);
 			return executeQuerys();
 		} catch (isf.util.GcqsQuerySystemException     ex) {
 			throw ex;

@@ -122,11 +122,11 @@ public class CENOPE_PTR_GET_TYPES_ACTIONS implements IExecutorMethod {
             // Closing the statement also closes any ResultSet handed out by an earlier run, as
             // JDBC does.
             closeStatements();
-            prepare(nBrowseMode);
-            // prepare runs before these assignments, so its block count check sees the arguments
-            // stored earlier. The new ones are read only by executeQuerys.
+            // prepare runs after these assignments, so its block count check sees the new
+            // arguments.
             strMethodName = strMethod;
             vArguments = vArgumentsParam;
+            prepare(nBrowseMode);
             return executeQuerys();
         }
         catch (GcqsQuerySystemException ex)

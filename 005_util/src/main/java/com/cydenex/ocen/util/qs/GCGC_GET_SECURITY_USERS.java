@@ -120,11 +120,11 @@ public class GCGC_GET_SECURITY_USERS implements IExecutorMethod {
         {
             // Per JDBC, closing the statement closes the ResultSet from the previous run.
             closeStatements();
-            prepare(nBrowseMode);
-            // These are stored after prepare, so prepare checks the block count of the arguments
-            // held before this call.
+            // These are stored before prepare, so prepare checks the block count of the new
+            // arguments.
             strMethodName = strMethod;
             vArguments = vArgumentsParam;
+            prepare(nBrowseMode);
             return executeQuerys();
         }
         catch (GcqsQuerySystemException ex)

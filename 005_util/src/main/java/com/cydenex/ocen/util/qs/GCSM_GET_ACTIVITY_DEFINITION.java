@@ -119,11 +119,11 @@ public class GCSM_GET_ACTIVITY_DEFINITION implements IExecutorMethod {
         {
             // Closing the statement also closes the ResultSet returned by the last run.
             closeStatements();
-            prepare(nBrowseMode);
-            // Assigned after prepare, so the block count check in prepare applies to the previous
+            // Assigned before prepare, so the block count check in prepare applies to the new
             // arguments.
             strMethodName = strMethod;
             vArguments = vArgumentsParam;
+            prepare(nBrowseMode);
             return executeQuerys();
         }
         catch (GcqsQuerySystemException ex)

@@ -118,10 +118,10 @@ public class GCSM_GET_ACTIVITY_IMPL implements IExecutorMethod {
         {
             // Closing the statement closes the prior ResultSet too, per JDBC.
             closeStatements();
-            prepare(nBrowseMode);
-            // Stored after prepare runs, so prepare's block count check sees the old arguments.
+            // Stored before prepare runs, so prepare's block count check sees the new arguments.
             strMethodName = strMethod;
             vArguments = vArgumentsParam;
+            prepare(nBrowseMode);
             return executeQuerys();
         }
         catch (GcqsQuerySystemException ex)

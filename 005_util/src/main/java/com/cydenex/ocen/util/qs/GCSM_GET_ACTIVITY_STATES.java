@@ -113,9 +113,9 @@ public class GCSM_GET_ACTIVITY_STATES implements IExecutorMethod
 	try
 	{
 		closeStatements();
-		prepare(nBrowseMode);
 		strMethodName = strMethod;
 		vArguments = vArgumentsParam;
+		prepare(nBrowseMode);
 		return executeQuerys();
 	}
 	catch (GcqsQuerySystemException ex)

@@ -112,9 +112,9 @@ public class GCSM_GET_ACTIVITY_TRANSITIONS implements IExecutorMethod
 	try
 	{
 		closeStatements();
-		prepare(nBrowseMode);
 		strMethodName = strMethod;
 		vArguments = vArgumentsParam;
+		prepare(nBrowseMode);
 		return executeQuerys();
 	}
 	catch (GcqsQuerySystemException ex)

@@ -111,9 +111,9 @@ public class GCSM_GET_ACTIVITY_VARIABLES implements IExecutorMethod
 	try
 	{
 		closeStatements();
-		prepare(nBrowseMode);
 		strMethodName = strMethod;
 		vArguments = vArgumentsParam;
+		prepare(nBrowseMode);
 		return executeQuerys();
 	}
 	catch (GcqsQuerySystemException ex)

@@ -118,10 +118,10 @@ public class GCSM_GET_ACTIVITY_VARIABLES_BY_ID implements IExecutorMethod
       // Closes the previous statement and pool connection first, so result sets from the earlier
       // run can no longer be read.
       closeStatements();
-      prepare(nBrowseMode);
-
       strMethodName = strMethod;
       vArguments=vArgumentsParam;
+
+      prepare(nBrowseMode);
 
       return executeQuerys();
       }

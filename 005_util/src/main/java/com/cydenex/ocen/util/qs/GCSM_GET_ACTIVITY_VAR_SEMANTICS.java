@@ -116,10 +116,10 @@ public class GCSM_GET_ACTIVITY_VAR_SEMANTICS implements IExecutorMethod
       // Closing first releases the earlier statement and connection, which also ends any result
       // set from the earlier run.
       closeStatements();
-      prepare(nBrowseMode);
-
       strMethodName = strMethod;
       vArguments=vArgumentsParam;
+
+      prepare(nBrowseMode);
 
       return executeQuerys();
       }

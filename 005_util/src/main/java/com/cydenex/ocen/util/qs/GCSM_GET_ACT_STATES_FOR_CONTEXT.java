@@ -116,10 +116,10 @@ public class GCSM_GET_ACT_STATES_FOR_CONTEXT implements IExecutorMethod
       // Closes the earlier statement and pool connection first, so result sets from the earlier
       // run cannot be read afterwards.
       closeStatements();
-      prepare(nBrowseMode);
-
       strMethodName = strMethod;
       vArguments=vArgumentsParam;
+
+      prepare(nBrowseMode);
 
       return executeQuerys();
       }

@@ -116,10 +116,10 @@ public class GCSM_GET_ACT_TRANSITIONS_FOR_CONTEXT implements IExecutorMethod
       // Releases the earlier statement and pool connection first, which also ends any result set
       // from that run.
       closeStatements();
-      prepare(nBrowseMode);
-
       strMethodName = strMethod;
       vArguments=vArgumentsParam;
+
+      prepare(nBrowseMode);
 
       return executeQuerys();
       }

@@ -104,13 +104,13 @@ public boolean execute(String strMethod, Vector vArgumentsParam) throws GcqsQuer
 
 public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode) throws GcqsQuerySystemException{
   try{
-    // Releases the previous statement and pooled connection before preparing again. prepare checks
-    // the argument blocks held before this call, and executeQuerys checks the ones passed here.
+    // Releases the previous statement and pooled connection before preparing again. prepare and
+    // executeQuerys check the argument blocks passed here.
     closeStatements();
-    prepare(nBrowseMode);
     //register arguments
     this.strMethodName = strMethod;
     vArguments = vArgumentsParam;
+    prepare(nBrowseMode);
     return executeQuerys();
   }
   catch(GcqsQuerySystemException ex){

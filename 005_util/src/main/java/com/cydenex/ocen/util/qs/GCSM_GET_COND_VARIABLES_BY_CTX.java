@@ -105,13 +105,13 @@ public boolean execute(String strMethod, Vector vArgumentsParam) throws GcqsQuer
 
 public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode) throws GcqsQuerySystemException{
   try{
-    // Frees the old statement and pooled connection first. prepare still sees the previous
-    // argument blocks, and the new ones are checked in executeQuerys.
+    // Frees the old statement and pooled connection first. prepare and executeQuerys check
+    // the new argument blocks.
     closeStatements();
-    prepare(nBrowseMode);
     //register arguments
     this.strMethodName = strMethod;
     vArguments = vArgumentsParam;
+    prepare(nBrowseMode);
     return executeQuerys();
   }
   catch(GcqsQuerySystemException ex){

@@ -105,13 +105,13 @@ public boolean execute(String strMethod, Vector vArgumentsParam) throws GcqsQuer
 
 public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode) throws GcqsQuerySystemException{
   try{
-    // The old statement and pooled connection are released first. prepare validates the arguments
-    // held before this call, and executeQuerys validates the passed ones.
+    // The old statement and pooled connection are released first. prepare and executeQuerys
+    // validate the passed arguments.
     closeStatements();
-    prepare(nBrowseMode);
     //register arguments
     this.strMethodName = strMethod;
     vArguments = vArgumentsParam;
+    prepare(nBrowseMode);
     return executeQuerys();
   }
   catch(GcqsQuerySystemException ex){

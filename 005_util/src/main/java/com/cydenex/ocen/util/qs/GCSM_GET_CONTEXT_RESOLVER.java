@@ -106,12 +106,12 @@ public boolean execute(String strMethod, Vector vArgumentsParam) throws GcqsQuer
 public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode) throws GcqsQuerySystemException{
   try{
     // Closes the previous statement and frees the pooled connection before preparing. prepare
-    // checks the argument blocks held earlier, and executeQuerys checks the ones passed here.
+    // and executeQuerys check the argument blocks passed here.
     closeStatements();
-    prepare(nBrowseMode);
     //register arguments
     this.strMethodName = strMethod;
     vArguments = vArgumentsParam;
+    prepare(nBrowseMode);
     return executeQuerys();
   }
   catch(GcqsQuerySystemException ex){

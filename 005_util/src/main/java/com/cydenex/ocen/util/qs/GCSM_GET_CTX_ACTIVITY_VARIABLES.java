@@ -136,9 +136,9 @@ public class GCSM_GET_CTX_ACTIVITY_VARIABLES implements IExecutorMethod {
 			// Releases the previous statement and any pooled connection first, so prepare below
 			// takes a fresh connection.
 			closeStatements();
-			prepare(iScrollType);
 			this.strMethodName = strMethod;
 			this.vArguments = vArgumentsParam;
+			prepare(iScrollType);
 			return (executeQuerys());
 		} catch (isf.util.GcqsQuerySystemException gException) {
 			throw gException;

@@ -81,9 +81,9 @@ public class GCSM_GET_DIAGRAM implements IExecutorMethod {
   public boolean execute(String strMethod, java.util.Vector vArgumentsParam, int nBrowseMode)  throws GcqsQuerySystemException {
     try{
 			closeStatements();
-      prepare(nBrowseMode);
       strMethodName = strMethod;
       vArguments = vArgumentsParam;
+      prepare(nBrowseMode);
 			return executeQuerys();
     }
 		catch(GcqsQuerySystemException ex){

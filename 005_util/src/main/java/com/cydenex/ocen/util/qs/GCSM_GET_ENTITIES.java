@@ -70,9 +70,9 @@ public class GCSM_GET_ENTITIES implements IExecutorMethod {
   public boolean execute(String strMethod, java.util.Vector vArgumentsParam, int nBrowseMode)  throws GcqsQuerySystemException {
     try{
 			closeStatements();
-      prepare(nBrowseMode);
       strMethodName = strMethod;
       vArguments = vArgumentsParam;
+      prepare(nBrowseMode);
 			return executeQuerys();
     }
 		catch(GcqsQuerySystemException ex){

@@ -69,9 +69,9 @@ public class GCSM_GET_ENTITY_CTX_RESOLVERS implements IExecutorMethod {
   public boolean execute(String strMethod, java.util.Vector vArgumentsParam, int nBrowseMode)  throws GcqsQuerySystemException {
     try{
 			closeStatements();
-      prepare(nBrowseMode);
       strMethodName = strMethod;
       vArguments = vArgumentsParam;
+      prepare(nBrowseMode);
 			return executeQuerys();
     }
 		catch(GcqsQuerySystemException ex){

@@ -87,9 +87,9 @@ public class GCSM_GET_FREE_CTX_RESOLVERS implements IExecutorMethod {
 		try {
 			// Releases the previous statement and pooled connection, so prepare opens a new one.
 			this.closeStatements();
-			this.prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			this.prepare(nBrowseMode);
 			return this.executeQuerys();
 		} catch (GcqsQuerySystemException ex) {
 			throw ex;

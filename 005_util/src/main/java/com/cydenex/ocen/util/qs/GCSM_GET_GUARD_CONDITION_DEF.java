@@ -88,9 +88,9 @@ public boolean execute(String strMethod,Vector vArgumentsParam,int nBrowseMode)t
                 // Closing the old statement also closes its ResultSet. The pooled connection goes
                 // back too, so prepare takes a fresh one.
                 closeStatements();
-                prepare(nBrowseMode);
                 strMethodName=strMethod;
                 vArguments=vArgumentsParam;
+                prepare(nBrowseMode);
                 return executeQuerys();
         }
         catch(GcqsQuerySystemException ex)

@@ -92,9 +92,9 @@ public class GCSM_GET_GUARD_CONDITION_DEF_DETAIL
       // Frees the previous statement, which also closes the ResultSet it produced, plus any pooled
       // connection, before preparing again.
       closeStatements();
-      prepare(nBrowseMode);
       strMethodName = strMethod;
       vArguments = vArgumentsParam;
+      prepare(nBrowseMode);
       return executeQuerys();
     }
     catch (GcqsQuerySystemException ex) {

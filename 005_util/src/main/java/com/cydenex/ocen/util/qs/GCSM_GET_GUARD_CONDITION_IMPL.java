@@ -89,9 +89,9 @@ public class GCSM_GET_GUARD_CONDITION_IMPL
       // This releases the earlier statement and its ResultSet, and frees a pooled connection, so
       // prepare starts from a new one.
       closeStatements();
-      prepare(nBrowseMode);
       strMethodName = strMethod;
       vArguments = vArgumentsParam;
+      prepare(nBrowseMode);
       return executeQuerys();
     }
     catch (GcqsQuerySystemException ex) {

@@ -93,9 +93,9 @@ public class GCSM_GET_GUARD_CONDITION_VARIABLES
       // The previous statement is closed, taking its ResultSet with it, and a pooled connection is
       // returned before re-preparing.
       closeStatements();
-      prepare(nBrowseMode);
       strMethodName = strMethod;
       vArguments = vArgumentsParam;
+      prepare(nBrowseMode);
       return executeQuerys();
     }
     catch (GcqsQuerySystemException ex) {

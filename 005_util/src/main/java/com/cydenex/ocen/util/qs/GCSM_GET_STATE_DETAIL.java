@@ -120,9 +120,9 @@ public class GCSM_GET_STATE_DETAIL implements IExecutorMethod {
 		try {
 		
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare(nBrowseMode);
 			return executeQuerys();
 			
 		} catch (GcqsQuerySystemException theEx) {

@@ -119,9 +119,9 @@ public class GCSM_GET_TRANSITION_DETAIL implements IExecutorMethod {
 		try {
 		
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare(nBrowseMode);
 			return executeQuerys();
 			
 		} catch (GcqsQuerySystemException theEx) {

@@ -91,9 +91,9 @@ public class GCSM_GET_TRANSITON_EVENTS_FROM_STATE implements IExecutorMethod {
       // Closing the previous statement also closes its ResultSet and returns a pooled connection,
       // which prepare then takes again.
       closeStatements();
-      prepare(nBrowseMode);
       strMethodName = strMethod;
       vArguments = vArgumentsParam;
+      prepare(nBrowseMode);
       return executeQuerys();
     }
     catch (GcqsQuerySystemException ex) {

@@ -91,9 +91,9 @@ public class GCSS_GET_CONTEXTS_LIST implements IExecutorMethod {
       // Closing the old statement also closes its ResultSet, so results from the previous run can
       // no longer be read.
       closeStatements();
-      prepare(nBrowseMode);
       strMethodName = strMethod;
       vArguments = vArgumentsParam;
+      prepare(nBrowseMode);
       return executeQuerys();
     }
     catch (GcqsQuerySystemException ex) {

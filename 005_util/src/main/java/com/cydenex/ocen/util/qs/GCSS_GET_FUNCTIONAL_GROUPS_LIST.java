@@ -91,9 +91,9 @@ public class GCSS_GET_FUNCTIONAL_GROUPS_LIST implements IExecutorMethod {
       // Closing the prior statement also closes its ResultSet and hands a pooled connection back,
       // and prepare fetches one again.
       closeStatements();
-      prepare(nBrowseMode);
       strMethodName = strMethod;
       vArguments = vArgumentsParam;
+      prepare(nBrowseMode);
       return executeQuerys();
     }
     catch (GcqsQuerySystemException ex) {

@@ -91,9 +91,9 @@ public class GCSS_GET_SERVERS_LIST implements IExecutorMethod {
       // Closing the previous statement closes its ResultSet as well, so earlier results become
       // unreadable, and a pooled connection goes back to the pool.
       closeStatements();
-      prepare(nBrowseMode);
       strMethodName = strMethod;
       vArguments = vArgumentsParam;
+      prepare(nBrowseMode);
       return executeQuerys();
     }
     catch (GcqsQuerySystemException ex) {

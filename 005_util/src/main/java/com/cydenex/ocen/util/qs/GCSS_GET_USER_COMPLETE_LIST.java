@@ -177,9 +177,9 @@ public class GCSS_GET_USER_COMPLETE_LIST implements IExecutorMethod {
       // earlier run must not be read after this call. A pool connection is released here and
       // fetched again in prepare.
       this.closeStatements();
-      this.prepare(nBrowserMode);
       strMethodName=strMethod;
       vArguments=vArgumentsParam;
+      this.prepare(nBrowserMode);
       return(executeQuerys());
     } catch (GcqsQuerySystemException ex) {
       throw ex;

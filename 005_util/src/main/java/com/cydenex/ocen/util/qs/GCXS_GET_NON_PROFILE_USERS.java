@@ -175,9 +175,9 @@ public class GCXS_GET_NON_PROFILE_USERS implements IExecutorMethod {
       // Closing the previous statement also closes its ResultSet, so cursors from an earlier run
       // become unreadable. A pool connection is released here and fetched again in prepare.
       this.closeStatements();
-      this.prepare(nBrowserMode);
       strMethodName=strMethod;
       vArguments=vArgumentsParam;
+      this.prepare(nBrowserMode);
       return(executeQuerys());
     } catch (GcqsQuerySystemException ex) {
       throw ex;

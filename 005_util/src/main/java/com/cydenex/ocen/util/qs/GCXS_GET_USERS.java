@@ -156,11 +156,11 @@ public class GCXS_GET_USERS implements IExecutorMethod {
 		try {
 			// Cierro todos los statements
 			closeStatements();
-			// Prepara querys
-			prepare(nBrowseMode);
 			// Seteo el nombre del metodo a ejecutar y el vector de argumentos
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			// Prepara querys
+			prepare(nBrowseMode);
 			return executeQuerys();
 		}
 		// Mantengo las excepciones del GCQS

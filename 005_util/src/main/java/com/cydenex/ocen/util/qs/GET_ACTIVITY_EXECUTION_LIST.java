@@ -150,11 +150,11 @@ public class GET_ACTIVITY_EXECUTION_LIST implements IExecutorMethod {
 		try {
 			// Cierro todos los statements
 			closeStatements();
-			// Prepara querys
-			prepare(nBrowseMode);
 			// Seteo el nombre del metodo a ejecutar y el vector de argumentos
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			// Prepara querys
+			prepare(nBrowseMode);
 			return executeQuerys();
 		}
 		// Mantengo las excepciones del GCQS

@@ -153,11 +153,11 @@ public class GET_ACTIVITY_PARAM_CTX implements IExecutorMethod {
 		try {
 			// Cierro todos los statements
 			closeStatements();
-			// Prepara querys
-			prepare(nBrowseMode);
 			// Seteo el nombre del metodo a ejecutar y el vector de argumentos
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			// Prepara querys
+			prepare(nBrowseMode);
 			return executeQuerys();
 		}
 		// Mantengo las excepciones del GCQS

@@ -179,11 +179,11 @@ public class GET_ACTIVITY_PLAN implements IExecutorMethod
 			// also returned and borrowed again in prepare.
 			closeStatements();
 
-			// Prepara gli oggetti per eseguire le query.
-			prepare(nBrowseMode);
-
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+
+			// Prepara gli oggetti per eseguire le query.
+			prepare(nBrowseMode);
 
 			// Esegue l' interrogazione.
 			return executeQuerys();

@@ -176,11 +176,11 @@ public class GET_COMPANY_FOR_USER implements IExecutorMethod
 			// borrowed again in prepare.
 			closeStatements();
 
-			// Prepara gli oggetti per eseguire le query.
-			prepare(nBrowseMode);
-
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+
+			// Prepara gli oggetti per eseguire le query.
+			prepare(nBrowseMode);
 
 			// Esegue l' interrogazione.
 			return executeQuerys();

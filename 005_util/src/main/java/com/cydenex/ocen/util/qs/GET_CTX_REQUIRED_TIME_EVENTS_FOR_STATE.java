@@ -176,11 +176,11 @@ public class GET_CTX_REQUIRED_TIME_EVENTS_FOR_STATE implements IExecutorMethod
 			// borrowed again in prepare.
 			closeStatements();
 
-			// Prepara gli oggetti per eseguire le query.
-			prepare(nBrowseMode);
-
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+
+			// Prepara gli oggetti per eseguire le query.
+			prepare(nBrowseMode);
 
 			// Esegue l' interrogazione.
 			return executeQuerys();

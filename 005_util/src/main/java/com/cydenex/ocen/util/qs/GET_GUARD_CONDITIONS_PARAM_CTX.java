@@ -124,12 +124,12 @@ private java.sql.Connection conndb            = null;
 			// First closes the statements.
 			closeStatements();
 
-			// Open connections.
-			prepare( nBrowseMode );	
-
 			// Set data.
 			strMethodName  = strMethod;
 			vArguments     = vArgumentsParam;
+
+			// Open connections.
+			prepare( nBrowseMode );	
 		
 			// Execute the querys.
 			return( executeQuerys() );

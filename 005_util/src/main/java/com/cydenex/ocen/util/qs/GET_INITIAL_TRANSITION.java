@@ -120,12 +120,12 @@ public class GET_INITIAL_TRANSITION  implements isf.domain.gcqs.IExecutorMethod 
 				// First closes the statements.
 				closeStatements();
 	
-				// Open connections.
-				prepare( nBrowseMode );	
-	
 				// Set data.
 				strMethodName  = strMethod;
 				vArguments     = vArgumentsParam;
+	
+				// Open connections.
+				prepare( nBrowseMode );	
 			
 				// Execute the querys.
 				return( executeQuerys() );

@@ -121,12 +121,12 @@ public class GET_INITIAL_TRANSITION_CTX  implements isf.domain.gcqs.IExecutorMet
 			// First closes the statements.
 			closeStatements();
 
-			// Open connections.
-			prepare( nBrowseMode );	
-
 			// Set data.
 			strMethodName  = strMethod;
 			vArguments     = vArgumentsParam;
+
+			// Open connections.
+			prepare( nBrowseMode );	
 		
 			// Execute the querys.
 			return( executeQuerys() );

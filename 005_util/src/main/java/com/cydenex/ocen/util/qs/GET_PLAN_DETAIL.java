@@ -102,9 +102,9 @@ public class GET_PLAN_DETAIL implements isf.domain.gcqs.IExecutorMethod
 			// Also closes the previous result set. For pooled use, it returns the connection,
 			// which prepare fetches again.
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+			prepare(nBrowseMode);
 			return executeQuerys();
 		}
 		catch(isf.util.GcqsQuerySystemException ex)

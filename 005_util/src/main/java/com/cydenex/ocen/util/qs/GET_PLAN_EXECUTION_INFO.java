@@ -208,10 +208,10 @@ public class GET_PLAN_EXECUTION_INFO implements IExecutorMethod{
               // connection, so prepare takes a fresh one. Result sets from an earlier run cannot
               // be read after this.
               closeStatements();
-              prepare(nBrowseMode);
-
               strMethodName = strMethod;
               vArguments = vArgumentsParam;
+
+              prepare(nBrowseMode);
 
               bReturn = executeQuerys();
          } catch (GcqsQuerySystemException ex) {

@@ -201,10 +201,10 @@ public class GET_PLAN_LIST implements IExecutorMethod{
               // Closing the old statement also closes its result set and returns a pooled
               // connection, so an earlier result set cannot be read afterwards.
               closeStatements();
-              prepare(nBrowseMode);
-
               strMethodName = strMethod;
               vArguments = vArgumentsParam;
+
+              prepare(nBrowseMode);
 
               bReturn = executeQuerys();
          } catch (GcqsQuerySystemException ex) {

@@ -206,10 +206,10 @@ public class GET_PLAN_WORKFLOW_EXECUTION_DATA implements IExecutorMethod{
               // Closing the old statements also closes their result sets and returns a pooled
               // connection, so earlier result sets cannot be read afterwards.
               closeStatements();
-              prepare(nBrowseMode);
-
               strMethodName = strMethod;
               vArguments = vArgumentsParam;
+
+              prepare(nBrowseMode);
 
               bReturn = executeQuerys();
          } catch (GcqsQuerySystemException ex) {

@@ -92,9 +92,9 @@ public class GET_TASK_LIST_BY_STATUS implements IExecutorMethod
             // Releases the previous statement and pooled connection before preparing again. Result
             // sets handed out earlier are no longer readable after this.
             closeStatements();
-            prepare(nBrowseMode);
             strMethodName = strMethod;
             vArguments = vArgumentsParam;
+            prepare(nBrowseMode);
             return executeQuerys();
         }
         catch(GcqsQuerySystemException ex)

@@ -92,9 +92,9 @@ public class GET_TRANSLATES_LANGUAGES implements IExecutorMethod
             // Releases the previous statement and pooled connection first, so result sets returned
             // earlier become unreadable.
             closeStatements();
-            prepare(nBrowseMode);
             strMethodName = strMethod;
             vArguments = vArgumentsParam;
+            prepare(nBrowseMode);
             return executeQuerys();
         }
         catch(GcqsQuerySystemException ex)

@@ -131,11 +131,11 @@ public class GET_WORKFLOWS_PLAN implements IExecutorMethod {
  		try {
  			//Si ya existen, cerrar las sentencias para volver a construir las nuevas
  			closeStatements();
+ 			strMethodName = strMethod;
+ 			vArguments = vArgumentsParam;
  			// closeStatements has already freed any pooled connection and set conndb to null, so
  			// openConnections fetches a new one here.
  			prepare(nBrowseMode);
- 			strMethodName = strMethod;
- 			vArguments = vArgumentsParam;
          	
              return executeQuerys();
          } catch (GcqsQuerySystemException ex) {

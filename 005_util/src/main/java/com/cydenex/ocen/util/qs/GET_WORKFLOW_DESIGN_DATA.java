@@ -135,11 +135,11 @@ public class GET_WORKFLOW_DESIGN_DATA implements IExecutorMethod {
  		try {
  			//Si ya existen, cerrar las sentencias para volver a construir las nuevas
  			closeStatements();
+ 			strMethodName = strMethod;
+ 			vArguments = vArgumentsParam;
  			// closeStatements has already returned any pooled connection and set conndb to null,
  			// so a new one is opened here.
  			prepare(nBrowseMode);
- 			strMethodName = strMethod;
- 			vArguments = vArgumentsParam;
          	
              return executeQuerys();
          } catch (GcqsQuerySystemException ex) {

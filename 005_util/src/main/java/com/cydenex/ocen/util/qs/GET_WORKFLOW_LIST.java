@@ -122,11 +122,11 @@ public class GET_WORKFLOW_LIST implements IExecutorMethod {
  		try {
  			//Si ya existen, cerrar las sentencias para volver a construir las nuevas
  			closeStatements();
+ 			strMethodName = strMethod;
+ 			vArguments = vArgumentsParam;
  			// closeStatements has already returned any pooled connection, so openConnections
  			// requests a new one here.
  			prepare(nBrowseMode);
- 			strMethodName = strMethod;
- 			vArguments = vArgumentsParam;
          	
              return executeQuerys();
          } catch (GcqsQuerySystemException ex) {

@@ -103,9 +103,9 @@ public class GET_WORKFLOW_PRODUCTION_DATA implements IExecutorMethod {
 			// Closes the previous statements and frees a pooled connection, so prepare borrows a
 			// fresh one.
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName =  strMethod;
 			vArguments =  vArgumentsParam;
+			prepare(nBrowseMode);
 			return (executeQuerys());
 		} catch (GcqsQuerySystemException ex){
 				throw ex;

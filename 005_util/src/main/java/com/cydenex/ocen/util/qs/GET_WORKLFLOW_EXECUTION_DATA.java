@@ -83,9 +83,9 @@ public class GET_WORKLFLOW_EXECUTION_DATA implements IExecutorMethod {
 		try{
 			// Frees the previous statement and any pooled connection before preparing again.
 			closeStatements();
-			prepare(nBrowseMode);
 			strMethodName =  strMethod;
 			vArguments =  vArgumentsParam;
+			prepare(nBrowseMode);
 			return (executeQuerys());
 		} catch (GcqsQuerySystemException ex){
 				throw ex;

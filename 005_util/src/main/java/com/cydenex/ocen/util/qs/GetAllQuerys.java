@@ -125,11 +125,11 @@ public class GetAllQuerys implements IExecutorMethod
         // fresh borrow.
         this.closeStatements ();
 
-        this.prepare (nBrowseMode);
-
         this.strMethodName = strMethod;
 
         this.vArguments = vArgumentsParam;
+
+        this.prepare (nBrowseMode);
 
         return executeQuerys ();
       } catch (GcqsQuerySystemException ex)

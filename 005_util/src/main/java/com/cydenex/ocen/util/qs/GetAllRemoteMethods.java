@@ -124,11 +124,11 @@ public class GetAllRemoteMethods implements IExecutorMethod
         // Frees the old statement and pooled connection first; prepare then borrows again.
         this.closeStatements ();
 
-        this.prepare (nBrowseMode);
-
         this.strMethodName = strMethod;
 
         this.vArguments = vArgumentsParam;
+
+        this.prepare (nBrowseMode);
 
         return executeQuerys ();
       } catch (GcqsQuerySystemException ex)

@@ -125,11 +125,11 @@ public class GetExcludedIPAddresses implements IExecutorMethod
         // Closes the previous statement and frees a pooled connection before preparing again.
         this.closeStatements ();
 
-        this.prepare (nBrowseMode);
-
         this.strMethodName = strMethod;
 
         this.vArguments = vArgumentsParam;
+
+        this.prepare (nBrowseMode);
 
         return executeQuerys ();
       } catch (GcqsQuerySystemException ex)

@@ -122,11 +122,11 @@ public class GetOMSSystemVersion implements IExecutorMethod
         // Gives back the old statement and pooled connection, so prepare borrows a new one.
         this.closeStatements ();
 
-        this.prepare (nBrowseMode);
-
         this.strMethodName = strMethod;
 
         this.vArguments = vArgumentsParam;
+
+        this.prepare (nBrowseMode);
 
         return executeQuerys ();
       } catch (GcqsQuerySystemException ex)

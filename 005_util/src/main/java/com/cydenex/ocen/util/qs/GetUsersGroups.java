@@ -115,11 +115,11 @@ public class GetUsersGroups implements IExecutorMethod {
     try {
       // Close the statements to prepare for a new query
       closeStatements();
-      // Prepare new query statements
-      prepare(nBrowseMode);
       // Save the method to be executed and its arguments
       strMethodName = strMethod;
       vArguments = vArgumentsParam;
+      // Prepare new query statements
+      prepare(nBrowseMode);
       // Call the query
       return executeQuerys();
     } catch (GcqsQuerySystemException ex) {

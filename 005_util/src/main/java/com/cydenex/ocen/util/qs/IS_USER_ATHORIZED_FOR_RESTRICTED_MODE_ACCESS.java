@@ -127,11 +127,10 @@ public class IS_USER_ATHORIZED_FOR_RESTRICTED_MODE_ACCESS implements IExecutorMe
             // Closing the statement also closes the ResultSet from any earlier call, so callers
             // must be done with it.
             this.closeStatements();
-            // prepare() checks the argument vector already held. vArgumentsParam replaces it only
-            // afterwards, so init() or an earlier call must have set one.
-            this.prepare(nBrowseMode);
             this.strMethodName = strMethod;
             this.vArguments = vArgumentsParam;
+            // prepare() checks vArgumentsParam, stored above.
+            this.prepare(nBrowseMode);
             return executeQuerys();
         }
         catch(GcqsQuerySystemException ex)

@@ -113,11 +113,10 @@ public class IsUserAthorizedForRestrictedAccess implements IExecutorMethod
             // Closes the previous statement and therefore its ResultSet. Any result obtained
             // earlier is unusable after this.
             this.closeStatements();
-            // The argument check in prepare() sees the vector held before this call.
-            // vArgumentsParam is stored only after the statement is prepared.
-            this.prepare(nBrowseMode);
             this.strMethodName = strMethod;
             this.vArguments = vArgumentsParam;
+            // The argument check in prepare() sees vArgumentsParam, stored above.
+            this.prepare(nBrowseMode);
             return this.executeQuerys();
         }
         catch(GcqsQuerySystemException ex)

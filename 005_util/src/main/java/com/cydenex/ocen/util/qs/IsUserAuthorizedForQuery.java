@@ -115,11 +115,10 @@ public class IsUserAuthorizedForQuery implements IExecutorMethod
             // Closing the previous statement also closes its ResultSet, so earlier results become
             // unusable.
             this.closeStatements();
-            // prepare() validates the vector already held. The new arguments are assigned only
-            // after preparing, so init() must have supplied one.
-            this.prepare(nBrowseMode);
             this.strMethodName = strMethod;
             this.vArguments = vArgumentsParam;
+            // prepare() validates the new arguments, assigned above.
+            this.prepare(nBrowseMode);
             return this.executeQuerys();
         }
         catch(GcqsQuerySystemException ex)

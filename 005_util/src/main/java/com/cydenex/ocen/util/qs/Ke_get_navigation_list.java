@@ -108,9 +108,9 @@ public class Ke_get_navigation_list implements IExecutorMethod {
 			// Closing first returns a pool connection and nulls it, so prepare obtains a fresh
 			// one. A caller-supplied connection is kept.
 			closeStatements();
-			prepare(nBrowseMode);
 			this.strMethodName = strMethod;
 			this.vArguments = vArgumentsParam;
+			prepare(nBrowseMode);
 			return executeQuerys();
 		}catch (GcqsQuerySystemException ex) {
 			throw ex;

@@ -106,9 +106,9 @@ public class Ke_get_navigation_types implements IExecutorMethod {
 			// For a pool connection this also frees it and clears conndb, so prepare takes a new
 			// one. A caller-supplied connection stays.
 			closeStatements();
-			prepare(nBrowseMode);
 			this.strMethodName = strMethod;
 			this.vArguments = vArgumentsParam;
+			prepare(nBrowseMode);
 			return executeQuerys();
 		}catch (GcqsQuerySystemException ex) {
 			throw ex;

@@ -106,9 +106,9 @@ public class MODULE_LIST implements IExecutorMethod {
 			// Frees a pool connection and clears it, so prepare fetches a new one. A
 			// caller-supplied connection is left open.
 			closeStatements();
-			prepare(nBrowseMode);
 			this.strMethodName = strMethod;
 			this.vArguments = vArgumentsParam;
+			prepare(nBrowseMode);
 			return executeQuerys();
 		}catch (GcqsQuerySystemException ex) {
 			throw ex;

@@ -108,9 +108,9 @@ public class PRUEBA_CENMAN_TEMPORAL implements IExecutorMethod {
 			// Frees a pool connection and nulls it, so prepare opens a new one. A caller-supplied
 			// connection stays.
 			closeStatements();
-			prepare(nBrowseMode);
 			this.strMethodName = strMethod;
 			this.vArguments = vArgumentsParam;
+			prepare(nBrowseMode);
 			return executeQuerys();
 		}catch (GcqsQuerySystemException ex) {
 			throw ex;

@@ -157,12 +157,12 @@ public class PRUEBA_RS implements IExecutorMethod {
 	     //Close previous prepare statements
 	     closeStatements();
 
-	     //Create prepared statements
-	     prepare(nBrowseMode);
-
 	     //Execute querys
 	     strMethodName = strMethod;
 	     vArguments = vArgumentsParam;
+
+	     //Create prepared statements
+	     prepare(nBrowseMode);
 	     return executeQuerys();
       }
       catch (GcqsQuerySystemException qsExcep)

@@ -144,14 +144,14 @@ public class QUERY_DETAIL implements IExecutorMethod {
          //Cerrar prepared statements de ejecuciones previas
          closeStatements();
 
-         //Crear prepared statements con los datos actuales
-         prepare(nBrowseMode);
-
          //Recuperar el nuevo metodo a ejecutar
          strMethodName = strMethod;
          
          //Recuperar los nuevos argumentos de las querys
          vArguments = vArgumentsParam;
+
+         //Crear prepared statements con los datos actuales
+         prepare(nBrowseMode);
 
          //Ejecutar todas las querys que hay en el metodo actual
          return executeQuerys();

@@ -215,15 +215,15 @@ public class SEARCH_BY_CRITERIA implements IExecutorMethod {
         /* It closes the statements still prepared */
         this.closeStatements() ;
 
-        /* Generates a prepared statement */
-        this.prepare(nBrowseMode) ;
-
         /* Now this is the particular method to call */
         this.strMethodName = strMethod ;
 
         /* Here are the arguments for the actual method
          * and it executes it */
         this.vArguments = vArgumentsParam ;
+
+        /* Generates a prepared statement */
+        this.prepare(nBrowseMode) ;
         return this.executeQuerys() ;
       } // try
       catch(GcqsQuerySystemException gcqsExcp) {
