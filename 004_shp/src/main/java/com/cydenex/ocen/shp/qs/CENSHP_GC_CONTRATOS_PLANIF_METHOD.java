@@ -44,13 +44,13 @@ public class CENSHP_GC_CONTRATOS_PLANIF_METHOD implements IExecutorMethod
 	}
 
 	/**
-	 * Any held connection goes back to the pool before the new one is stored. Null is accepted,
+	 * Any pooled connection held goes back to the pool before the new one is stored. Null is accepted,
 	 * and prepare then takes a pooled connection. Once this is called, closeStatements never
 	 * returns a connection to the pool.
 	 */
 	public void setConnection(Connection conn)
 	{
-		if (connection != null)
+		if (connection != null && !bSetConnection)
 			pool.freeConnection("dbcenshp", "CENSHP_GC_CONTRATOS_PLANIF_METHOD", connection);
 
 		connection = conn;
@@ -182,9 +182,10 @@ public class CENSHP_GC_CONTRATOS_PLANIF_METHOD implements IExecutorMethod
 				bError = true;
 			}
 
-		// Cleared whether or not the connection came from the pool, so the next prepare takes one
-		// from the pool.
-		connection = null;
+		// A pooled connection is cleared, so the next prepare takes one from the pool. A connection
+		// given through setConnection is kept.
+		if( !bSetConnection )
+			connection = null;
 
 		// Failures from both the statement close and the pool release are collected into one
 		// message.
