@@ -72,11 +72,12 @@ public boolean execute() throws isf.util.GcqsQuerySystemException {
 }
 
 /**
- * Runs with the arguments given to init and leaves any earlier statement open. The overload that
- * takes arguments closes first.
+ * Runs with the arguments given to init and, like the overload that takes arguments, closes any
+ * earlier statement first.
  */
 public boolean execute(int nBrowseMode) throws isf.util.GcqsQuerySystemException {
         try {
+                closeStatements();
                 prepare(nBrowseMode);
                 return executeQuerys();
         }

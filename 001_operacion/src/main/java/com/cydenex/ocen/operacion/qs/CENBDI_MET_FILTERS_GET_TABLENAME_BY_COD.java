@@ -73,11 +73,12 @@ public boolean execute() throws isf.util.GcqsQuerySystemException {
 }
 
 /**
- * Uses the arguments stored by init and leaves any earlier statement open. The overload taking
- * arguments closes first.
+ * Uses the arguments stored by init and, like the overload taking arguments, closes any earlier
+ * statement first.
  */
 public boolean execute(int nBrowseMode) throws isf.util.GcqsQuerySystemException {
         try {
+                closeStatements();
                 prepare(nBrowseMode);
                 return executeQuerys();
         }

@@ -74,6 +74,7 @@ public boolean execute() throws isf.util.GcqsQuerySystemException {
 
 public boolean execute(int nBrowseMode) throws isf.util.GcqsQuerySystemException {
         try {
+                closeStatements();
                 prepare(nBrowseMode);
                 return executeQuerys();
         }

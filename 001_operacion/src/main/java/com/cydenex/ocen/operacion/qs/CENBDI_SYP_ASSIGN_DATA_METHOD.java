@@ -46,7 +46,7 @@ public class CENBDI_SYP_ASSIGN_DATA_METHOD implements IExecutorMethod {
 		return this.execute(1003);
 	}
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
-		try { this.prepare(nBrowseMode); return this.executeQuerys();
+		try { this.closeStatements(); this.prepare(nBrowseMode); return this.executeQuerys();
 		} catch (GcqsQuerySystemException GcqsEx) { throw GcqsEx;
 		} catch (SQLException SQLEx) { throw new GcqsQuerySystemException(-1,SQLEx.toString()); }
 	}

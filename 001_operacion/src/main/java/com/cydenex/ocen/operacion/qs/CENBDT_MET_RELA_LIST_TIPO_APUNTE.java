@@ -44,7 +44,7 @@ public class CENBDT_MET_RELA_LIST_TIPO_APUNTE implements IExecutorMethod {
 		return this.execute(1003);
 	}
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
-		try { this.prepare(nBrowseMode); return this.executeQuerys();
+		try { this.closeStatements(); this.prepare(nBrowseMode); return this.executeQuerys();
 		} catch (GcqsQuerySystemException GcqsEx) { throw GcqsEx;
 		} catch (SQLException SQLEx) { throw new GcqsQuerySystemException(-1,SQLEx.toString()); }
 	}

@@ -150,6 +150,7 @@ public class CENOPE_ALARM_INDISP_GET_ALARMS_METHOD implements IExecutorMethod {
 
 		try {
 
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 

@@ -149,6 +149,7 @@ public class CENOPE_ALAR_AEROS_TO_CALCULATE_INNEF_METHOD implements
 
 		try {
 
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 

@@ -88,6 +88,7 @@ public class CENOPE_ALAR_GET_ALARMAS_METHOD implements IExecutorMethod
         // SQL failures become code -1; query system errors pass through unchanged.
         try
         {
+            closeStatements();
             this.prepare( nBrowseMode );
             return this.executeQuerys();
         } catch (GcqsQuerySystemException ex)

@@ -85,6 +85,7 @@ public class CENOPE_ALAR_GET_FORMULAS_EVALUAR implements IExecutorMethod {
 
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
 		try {
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

@@ -90,6 +90,7 @@ public class CENOPE_ALAR_GET_LIMIT_TO_PROCESS_METHOD implements IExecutorMethod 
 
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
 		try {
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

@@ -71,6 +71,7 @@ public class CENOPE_ALAR_LINEAS_GRUPOS_METHOD implements IExecutorMethod {
 
   public boolean execute (int nBrowseMode) throws GcqsQuerySystemException {
     try {
+      closeStatements ();
       prepare (nBrowseMode);
       return executeQuerys ();
     }

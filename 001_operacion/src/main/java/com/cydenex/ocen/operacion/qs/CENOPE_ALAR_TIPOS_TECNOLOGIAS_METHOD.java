@@ -74,6 +74,7 @@ public class CENOPE_ALAR_TIPOS_TECNOLOGIAS_METHOD implements IExecutorMethod{
 	public boolean execute(int nBrowseMode) throws isf.util.GcqsQuerySystemException{
 
 		try{
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
       	} catch(GcqsQuerySystemException ex){

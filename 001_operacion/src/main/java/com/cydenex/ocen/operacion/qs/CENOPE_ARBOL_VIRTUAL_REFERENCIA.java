@@ -68,6 +68,7 @@ public class CENOPE_ARBOL_VIRTUAL_REFERENCIA implements IExecutorMethod{
 	public boolean execute(int nBrowseMode) throws isf.util.GcqsQuerySystemException{
 
 		try{
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
       	} catch(GcqsQuerySystemException ex){

@@ -79,6 +79,7 @@ public class CENOPE_COMUN_GET_LEYENDA_METHOD implements IExecutorMethod {
 	// -----------------------------------------------------------------------------
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
 		try {
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		} catch (GcqsQuerySystemException ex) {

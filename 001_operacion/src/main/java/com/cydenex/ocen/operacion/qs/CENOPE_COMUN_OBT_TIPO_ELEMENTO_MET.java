@@ -75,6 +75,7 @@ public class CENOPE_COMUN_OBT_TIPO_ELEMENTO_MET implements IExecutorMethod {
 	// -----------------------------------------------------------------------------
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
 		try {
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		} catch (GcqsQuerySystemException ex) {

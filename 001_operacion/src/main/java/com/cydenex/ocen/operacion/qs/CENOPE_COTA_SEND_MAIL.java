@@ -75,6 +75,7 @@ public class CENOPE_COTA_SEND_MAIL implements IExecutorMethod {
 	// -----------------------------------------------------------------------------
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
 		try {
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		} catch (GcqsQuerySystemException ex) {

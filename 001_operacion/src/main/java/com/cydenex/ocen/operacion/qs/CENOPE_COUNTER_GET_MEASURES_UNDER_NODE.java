@@ -115,6 +115,7 @@ public class CENOPE_COUNTER_GET_MEASURES_UNDER_NODE implements IExecutorMethod
     
     try
     {      
+      closeStatements();
       prepare(nBrowseMode);
       return(executeQuerys());
     }

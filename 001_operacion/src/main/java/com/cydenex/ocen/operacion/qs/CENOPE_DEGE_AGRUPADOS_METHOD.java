@@ -113,6 +113,7 @@ public class CENOPE_DEGE_AGRUPADOS_METHOD implements IExecutorMethod
     
     try
     {      
+      closeStatements();
       prepare(nBrowseMode);
       return(executeQuerys());
     }

@@ -66,6 +66,7 @@ public class CENOPE_DEIN_ASOC_OT_LIST_MET implements IExecutorMethod{
 	
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
 		try {
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		} catch(GcqsQuerySystemException ex) {

@@ -139,6 +139,7 @@ public class CENOPE_DELETE_CHECK_VIRTUAL_TREE implements IExecutorMethod {
     public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
         // Make the real execution, taking care of exception for reporting the error
         try {
+            closeStatements();
             // prepare checks the block count and opens the connection; executeQuerys then binds
             // the single value and runs the query.
             prepare(nBrowseMode);

@@ -142,6 +142,7 @@ public class CENOPE_DELI_ASOC_OT_LIST_MET implements IExecutorMethod {
     public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
         // Make the real execution, taking care of exception for reporting the error
         try {
+            closeStatements();
             // In this class prepare also validates and applies the argument, so executeQuerys only
             // runs the statement.
             prepare(nBrowseMode);

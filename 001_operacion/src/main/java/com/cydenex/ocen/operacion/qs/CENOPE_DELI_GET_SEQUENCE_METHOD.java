@@ -136,6 +136,7 @@ public class CENOPE_DELI_GET_SEQUENCE_METHOD implements IExecutorMethod {
     public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
         // Make the real execution, taking care of exception for reporting the error
         try {
+            closeStatements();
             prepare(nBrowseMode);
             return executeQuerys();
         } catch(GcqsQuerySystemException ex) {

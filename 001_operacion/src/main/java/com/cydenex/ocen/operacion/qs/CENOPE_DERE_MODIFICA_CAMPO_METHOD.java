@@ -112,6 +112,7 @@ public class CENOPE_DERE_MODIFICA_CAMPO_METHOD implements IExecutorMethod
   {
     try
     {
+      closeStatements();
       // Set the statement and connection
       prepare(nBrowseMode);
       // Execute the query

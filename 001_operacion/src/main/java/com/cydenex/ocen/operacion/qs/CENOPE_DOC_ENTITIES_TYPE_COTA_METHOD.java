@@ -112,6 +112,7 @@ public class CENOPE_DOC_ENTITIES_TYPE_COTA_METHOD implements IExecutorMethod
   {
     try
     {
+      closeStatements();
       // Set the statement and connection
       prepare(nBrowseMode);
       // Execute the query

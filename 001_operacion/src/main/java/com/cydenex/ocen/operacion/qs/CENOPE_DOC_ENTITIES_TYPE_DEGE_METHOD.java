@@ -96,6 +96,7 @@ public class CENOPE_DOC_ENTITIES_TYPE_DEGE_METHOD implements IExecutorMethod
   {
     try
     {
+      closeStatements();
       // An SQLException is wrapped with code -1. A GcqsQuerySystemException passes through
       // unchanged, so its own code survives.
       prepare(nBrowseMode);

@@ -91,6 +91,7 @@ public class CENOPE_DOC_ENTITIES_TYPE_DEIN_METHOD implements IExecutorMethod
   {
     try
     {
+      closeStatements();
       // An SQLException becomes code -1; a GcqsQuerySystemException keeps its own code.
       prepare(nBrowseMode);
       return executeQuerys();

@@ -130,6 +130,7 @@ public class CENOPE_DOC_ENTITIES_TYPE_DERE_METHOD implements IExecutorMethod {
 
     try {
 
+      closeStatements();
       prepare(nBrowseMode);
 
       return executeQuerys();

@@ -116,6 +116,7 @@ public class CENOPE_DOC_ENTITIES_TYPE_EVACT_METHOD implements IExecutorMethod {
 
     try {
 
+      closeStatements();
       prepare(nBrowseMode);
 
       return executeQuerys();

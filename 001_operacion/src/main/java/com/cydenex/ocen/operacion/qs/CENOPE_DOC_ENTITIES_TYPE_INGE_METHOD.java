@@ -117,6 +117,7 @@ public class CENOPE_DOC_ENTITIES_TYPE_INGE_METHOD implements IExecutorMethod {
  * @throws GcqsQuerySystemException If a dabase error has happened, it contains an identifier and a error message
 */  public boolean execute(int nBrowseMode) throws GcqsQuerySystemException{
         try{
+          closeStatements();
           prepare(nBrowseMode);
           return executeQuerys();
         }

@@ -112,6 +112,7 @@ public class CENOPE_DOC_ENTITIES_TYPE_PETR_METHOD implements IExecutorMethod  {
 
 	public boolean execute(int nResultSetType) throws isf.util.GcqsQuerySystemException{
 		try {
+			closeStatements();
 			prepare(nResultSetType);
 			return executeQuerys();
 

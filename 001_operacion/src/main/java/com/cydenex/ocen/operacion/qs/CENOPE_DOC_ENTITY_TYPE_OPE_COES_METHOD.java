@@ -79,6 +79,7 @@ public class CENOPE_DOC_ENTITY_TYPE_OPE_COES_METHOD implements IExecutorMethod {
 
   public boolean execute(int nBrowseMode)throws GcqsQuerySystemException{
     try{
+      closeStatements();
       prepare(nBrowseMode);
 
       return executeQuerys();

@@ -75,6 +75,7 @@ public class CENOPE_DOC_ENTITY_TYPE_OPE_COTA_METHOD implements IExecutorMethod {
 
   public boolean execute(int nBrowseMode)throws GcqsQuerySystemException{
     try{
+      closeStatements();
       prepare(nBrowseMode);
 
       return executeQuerys();

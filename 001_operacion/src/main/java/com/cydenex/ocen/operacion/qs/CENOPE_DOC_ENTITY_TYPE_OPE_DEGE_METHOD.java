@@ -69,6 +69,7 @@ public class CENOPE_DOC_ENTITY_TYPE_OPE_DEGE_METHOD implements isf.domain.gcqs.I
 		{
 			try
 			{
+				closeStatements ();
 				prepare (nBrowseMode);
 				return (executeQuerys ());
 			}

@@ -65,7 +65,8 @@ public class CENOPE_DOC_ENTITY_TYPE_OPE_DEIN_METHOD implements isf.domain.gcqs.I
 		{
 			try
 			{
-				// This overload does not close a previous statement before preparing a new one.
+				// This overload closes a previous statement before preparing a new one.
+				closeStatements ();
 				prepare (nBrowseMode);
 				return (executeQuerys ());
 			}

@@ -75,6 +75,7 @@ public class CENOPE_DOC_ENTITY_TYPE_OPE_DERE_METHOD implements IExecutorMethod
     {
         try
         { 
+            closeStatements();
             prepare( nBrowseMode ); 
             return executeQuerys(); 
         }

@@ -72,6 +72,7 @@ public class CENOPE_DOC_ENTITY_TYPE_OPE_EVACT_METHOD implements IExecutorMethod
     {
         try
         { 
+            closeStatements();
             prepare( nBrowseMode ); 
             return executeQuerys(); 
         }

@@ -112,6 +112,7 @@ public class CENOPE_DOC_ENTITY_TYPE_OPE_INDISP_METHOD implements IExecutorMethod
     {
         try
         {
+            this.closeStatements();
             prepare(nBrowseMode);
             return ( executeQuerys() );
         }

@@ -113,6 +113,7 @@ public class CENOPE_DOC_ENTITY_TYPE_OPE_INGE_METHOD implements IExecutorMethod
     {
         try
         {
+            this.closeStatements();
             prepare(nBrowseMode);
             return ( executeQuerys() );
         }

@@ -90,6 +90,7 @@ public class CENOPE_DOC_ENTITY_TYPE_OPE_ININ_METHOD
   {
     try
     {
+      closeStatements();
       prepare( nBrowseMode );
       return executeQuerys();
     }

@@ -90,6 +90,7 @@ public class CENOPE_DOC_ENTITY_TYPE_OPE_PETR_METHOD
   {
     try
     {
+      closeStatements();
       prepare( nBrowseMode );
       return executeQuerys();
     }

@@ -81,6 +81,7 @@ public class CENOPE_DOC_ENTITY_TYPE_OPE_PTCC_METHOD implements IExecutorMethod
     {
         try 
         {
+            closeStatements();
             prepare(nBrowseMode);
             return(executeQuerys());
         }

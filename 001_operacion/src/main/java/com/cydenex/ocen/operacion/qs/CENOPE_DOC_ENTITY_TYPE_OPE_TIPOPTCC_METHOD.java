@@ -75,6 +75,7 @@ public class CENOPE_DOC_ENTITY_TYPE_OPE_TIPOPTCC_METHOD implements IExecutorMeth
     {
         try 
         {
+            closeStatements();
             prepare(nBrowseMode);
             return(executeQuerys());
         }

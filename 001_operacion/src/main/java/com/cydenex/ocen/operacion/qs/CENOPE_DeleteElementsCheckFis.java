@@ -199,6 +199,7 @@ public class CENOPE_DeleteElementsCheckFis implements IExecutorMethod
 	{
 		try
 		{
+			closeStatements();
 			// Prepare the query
 			prepare( iBrowseMode );
 			// Execute the query

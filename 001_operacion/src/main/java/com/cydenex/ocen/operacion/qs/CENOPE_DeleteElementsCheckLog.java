@@ -124,6 +124,7 @@ public class CENOPE_DeleteElementsCheckLog implements IExecutorMethod
 	{
 		try
 		{
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

@@ -59,6 +59,7 @@ public class CENOPE_DeleteFormulateCheck implements IExecutorMethod {
   }
   public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
     try {
+      closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
     } catch(GcqsQuerySystemException ex) {

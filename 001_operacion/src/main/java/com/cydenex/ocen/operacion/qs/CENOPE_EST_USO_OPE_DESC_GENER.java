@@ -61,6 +61,7 @@ public class CENOPE_EST_USO_OPE_DESC_GENER implements IExecutorMethod {
   }
   public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
     try {
+      closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
     } catch(GcqsQuerySystemException ex) {

@@ -157,6 +157,7 @@ public class CENOPE_EST_USO_OPE_INCID_DESC implements IExecutorMethod
 	{
 		try
 		{
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		} catch (GcqsQuerySystemException ex)

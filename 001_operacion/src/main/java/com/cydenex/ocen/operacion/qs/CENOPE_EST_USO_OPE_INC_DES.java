@@ -158,6 +158,7 @@ public class CENOPE_EST_USO_OPE_INC_DES implements IExecutorMethod
 	{
 		try
 		{
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		} catch (GcqsQuerySystemException ex)

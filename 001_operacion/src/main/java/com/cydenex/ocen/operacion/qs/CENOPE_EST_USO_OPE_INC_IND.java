@@ -139,6 +139,7 @@ public boolean execute(int nBrowseMode) throws GcqsQuerySystemException
 {
 	try
 	{
+		closeStatements();
 		prepare(nBrowseMode);
 
 		return executeQuerys();

@@ -120,6 +120,7 @@ public class CENOPE_EST_USO_OPE_LIBRO implements isf.domain.gcqs.IExecutorMethod
 	  */
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
 		try {
+			closeStatements();
 			prepare(nBrowseMode);
 
 			return executeQuerys();

@@ -185,6 +185,7 @@ public class CENOPE_EST_USO_OPE_LIBRO_TOT implements IExecutorMethod {
     public boolean execute(final int nBrowseMode)
     throws GcqsQuerySystemException {
         try {
+            closeStatements();
             // nBrowseMode is passed to prepareStatement as the JDBC result set type.
             prepare(nBrowseMode);
 

@@ -159,6 +159,7 @@ public class CENOPE_EST_USO_OPE_NULO implements IExecutorMethod {
     public boolean execute(final int nBrowseMode)
     throws GcqsQuerySystemException {
         try {
+            closeStatements();
             prepare(nBrowseMode);
 
             return executeQuerys();

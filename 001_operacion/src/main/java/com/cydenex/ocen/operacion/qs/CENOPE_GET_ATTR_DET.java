@@ -176,6 +176,7 @@ public class CENOPE_GET_ATTR_DET implements IExecutorMethod {
 	public boolean execute(int nBrowseMode)  throws GcqsQuerySystemException {
 		
 		try {
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		} catch( GcqsQuerySystemException ex ) {

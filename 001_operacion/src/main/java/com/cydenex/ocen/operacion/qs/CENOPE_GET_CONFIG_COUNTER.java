@@ -179,6 +179,7 @@ public class CENOPE_GET_CONFIG_COUNTER implements IExecutorMethod {
 	public boolean execute(int nBrowseMode)  throws GcqsQuerySystemException {
 		
 		try {
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		} catch( GcqsQuerySystemException ex ) {

@@ -128,6 +128,7 @@ public class CENOPE_GET_DELI_INSTALACIONES_METHOD implements IExecutorMethod {
 	*/
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
 		try {
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

@@ -125,6 +125,7 @@ public class CENOPE_GET_DESVIOS_SEQ_METHOD implements IExecutorMethod {
 	*/
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
 		try {
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

@@ -135,6 +135,7 @@ public class CENOPE_GET_GRUPOS_BY_TYPE_GROUP_METHOD implements IExecutorMethod {
 	*/
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
 		try {
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

@@ -73,6 +73,7 @@ public class CENOPE_GET_ININ_ADM_CONFIG implements IExecutorMethod {
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
 
 		try {
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		} catch (GcqsQuerySystemException ex) {

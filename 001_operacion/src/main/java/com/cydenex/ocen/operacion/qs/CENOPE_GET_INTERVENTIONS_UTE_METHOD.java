@@ -76,6 +76,7 @@ public class CENOPE_GET_INTERVENTIONS_UTE_METHOD implements IExecutorMethod {
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
 
 		try {
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		} catch (GcqsQuerySystemException ex) {

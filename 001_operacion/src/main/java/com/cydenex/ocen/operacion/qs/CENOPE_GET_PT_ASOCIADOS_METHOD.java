@@ -167,6 +167,7 @@ public class CENOPE_GET_PT_ASOCIADOS_METHOD implements IExecutorMethod {
 		//Prepare queries.
 		try{
 
+			closeStatements();
 			// Uses the arguments and language given to init. prepare checks the block count and
 			// obtains the connection before anything is bound.
 			prepare(nBrowseMode);

@@ -150,6 +150,7 @@ public class CENOPE_GET_RESULT_DAEMON_OPE_ALAINDISP_METHOD implements IExecutorM
 		//Prepare queries.
 		try{
 
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 

@@ -82,6 +82,7 @@ public class CENOPE_GET_RESULT_DAEMON_OPE_METHOD implements IExecutorMethod
     public boolean execute(int nBrowseMode) throws GcqsQuerySystemException
     {
         try {
+            closeStatements();
             prepare(nBrowseMode);
             return executeQuerys();
         }

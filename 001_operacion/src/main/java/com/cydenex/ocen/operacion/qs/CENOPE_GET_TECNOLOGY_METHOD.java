@@ -81,6 +81,7 @@ public class CENOPE_GET_TECNOLOGY_METHOD implements IExecutorMethod
     public boolean execute(int nBrowseMode) throws GcqsQuerySystemException
     {
         try {
+            closeStatements();
             prepare(nBrowseMode);
             return executeQuerys();
         }

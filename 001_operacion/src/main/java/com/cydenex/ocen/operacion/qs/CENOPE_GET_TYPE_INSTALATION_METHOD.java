@@ -111,6 +111,7 @@ public class CENOPE_GET_TYPE_INSTALATION_METHOD implements IExecutorMethod {
 
     public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
         try {
+            closeStatements();
             prepare(nBrowseMode);
             return executeQuerys();
         } 

@@ -115,6 +115,7 @@ public class CENOPE_INDISP_COM_DATA_ELEMENTS_METHOD implements IExecutorMethod {
 
     public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
         try {
+            closeStatements();
             prepare(nBrowseMode);
             return executeQuerys();
         } 

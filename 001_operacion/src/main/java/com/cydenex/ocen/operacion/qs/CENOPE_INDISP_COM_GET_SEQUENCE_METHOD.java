@@ -96,6 +96,7 @@ public class CENOPE_INDISP_COM_GET_SEQUENCE_METHOD implements IExecutorMethod
     {
         try
         {
+            closeStatements();
             prepare(nBrowseMode);
             return executeQuerys();
         }

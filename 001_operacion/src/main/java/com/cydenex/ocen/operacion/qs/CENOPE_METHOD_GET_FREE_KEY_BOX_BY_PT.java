@@ -99,6 +99,7 @@ public class CENOPE_METHOD_GET_FREE_KEY_BOX_BY_PT implements IExecutorMethod
 		try 
 		{
 
+			closeStatements();
 			prepare(nBrowseMode);
 			return (executeQuerys());
 

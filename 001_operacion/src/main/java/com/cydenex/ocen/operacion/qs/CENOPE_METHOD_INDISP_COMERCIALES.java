@@ -126,6 +126,7 @@ public CENOPE_METHOD_INDISP_COMERCIALES() {
 	public boolean execute(int nBrowseMode)
 			throws isf.util.GcqsQuerySystemException {
 		try {
+			closeStatements();
 			// This uses the method name and arguments stored by init.
 			prepare(nBrowseMode);
 			return executeQuerys();

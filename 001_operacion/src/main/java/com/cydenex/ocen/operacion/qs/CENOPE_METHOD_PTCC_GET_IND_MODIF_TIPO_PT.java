@@ -133,6 +133,7 @@ public class CENOPE_METHOD_PTCC_GET_IND_MODIF_TIPO_PT implements IExecutorMethod
 	public boolean execute (int nBrowseMode) throws GcqsQuerySystemException {
 
 			try {
+				closeStatements();
 				prepare(nBrowseMode);
 				return executeQuerys();
 			} catch (GcqsQuerySystemException ex) {

@@ -125,6 +125,7 @@ public class CENOPE_MET_ACUMULATED_DATA implements IExecutorMethod {
 	public boolean execute (int nBrowseMode) throws GcqsQuerySystemException {
 
 			try {
+				closeStatements();
 				prepare(nBrowseMode);
 				return executeQuerys();
 			} catch (GcqsQuerySystemException ex) {

@@ -123,6 +123,7 @@ public class CENOPE_MET_ADM_AREAS implements IExecutorMethod {
 	public boolean execute (int nBrowseMode) throws GcqsQuerySystemException {
 
 			try {
+				closeStatements();
 				prepare(nBrowseMode);
 				return executeQuerys();
 			} catch (GcqsQuerySystemException ex) {

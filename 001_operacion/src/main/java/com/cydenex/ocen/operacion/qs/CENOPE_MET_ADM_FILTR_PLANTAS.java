@@ -71,7 +71,7 @@ public class CENOPE_MET_ADM_FILTR_PLANTAS implements IExecutorMethod
     // Metodo execute 1-ra version ==================================================
     public boolean execute () throws GcqsQuerySystemException
     {
-	    // Unlike the four-argument form, this form does not close a previous statement first.
+	    // Like the four-argument form, this form closes a previous statement first.
 	    return execute (ResultSet.TYPE_FORWARD_ONLY);
 	}        
 
@@ -80,6 +80,7 @@ public class CENOPE_MET_ADM_FILTR_PLANTAS implements IExecutorMethod
     {
 	    try
 	    {
+	        closeStatements();
 	        prepare (nBrowseMode);
 			return executeQuerys();
 	    }    

@@ -134,6 +134,7 @@ public class CENOPE_MET_ALAR_GET_ALARMAS_HUSO_LOCAL implements IExecutorMethod
     {
         try
         {
+            closeStatements();
             prepare( nBrowseMode );
             return executeQuerys();
         }

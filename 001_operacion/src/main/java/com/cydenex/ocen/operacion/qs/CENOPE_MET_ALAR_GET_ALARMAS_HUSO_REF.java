@@ -137,6 +137,7 @@ public class CENOPE_MET_ALAR_GET_ALARMAS_HUSO_REF implements IExecutorMethod {
      */
     public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
         try {
+            closeStatements();
             // prepare takes the connection and binds all 60 parameters. executeQuerys then runs
             // the statement.
             prepare(nBrowseMode);

@@ -83,6 +83,7 @@ public class CENOPE_MET_ALAR_GET_ALARM_BY_FEC_NODE_ASC implements IExecutorMetho
     {
 	    try
 	    {
+	        closeStatements();
 	        prepare (nBrowseMode);
 			return executeQuerys();
 	    }    

@@ -72,7 +72,7 @@ public class CENOPE_MET_ALAR_GET_INDISP_ASOC implements IExecutorMethod
     // Metodo execute 1-ra version ==================================================
     public boolean execute () throws GcqsQuerySystemException
     {
-	    // Unlike the four-argument form, this form does not close a previous statement first.
+	    // Like the four-argument form, this form closes a previous statement first.
 	    return execute (ResultSet.TYPE_FORWARD_ONLY);
 	}        
 
@@ -81,6 +81,7 @@ public class CENOPE_MET_ALAR_GET_INDISP_ASOC implements IExecutorMethod
     {
 	    try
 	    {
+	        closeStatements();
 	        prepare (nBrowseMode);
 			return executeQuerys();
 	    }    

@@ -77,11 +77,12 @@ public class CENOPE_MET_ALAR_INDISP_CONFIG_PROCESOS implements IExecutorMethod {
 
 
   /**
-   * Unlike the overload taking a method name, this does not close a previous statement before
-   * preparing a new one.
+   * Like the overload taking a method name, this closes a previous statement before preparing a
+   * new one.
    */
   public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
     try {
+      closeStatements();
       //Prepare
       prepare(nBrowseMode);
       //Execute query

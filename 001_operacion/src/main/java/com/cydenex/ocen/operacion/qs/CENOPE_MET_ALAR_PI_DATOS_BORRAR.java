@@ -77,6 +77,7 @@ public class CENOPE_MET_ALAR_PI_DATOS_BORRAR implements IExecutorMethod {
 
   public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
     try {
+      closeStatements();
       //Prepare
       prepare(nBrowseMode);
       //Execute query

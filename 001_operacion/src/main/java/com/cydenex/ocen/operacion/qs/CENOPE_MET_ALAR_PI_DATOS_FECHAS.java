@@ -78,6 +78,7 @@ public class CENOPE_MET_ALAR_PI_DATOS_FECHAS implements IExecutorMethod {
 
   public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
     try {
+      closeStatements();
       //Prepare
       prepare(nBrowseMode);
       //Execute query

@@ -86,6 +86,7 @@ public boolean execute(int nBrowseMode) throws isf.util.GcqsQuerySystemException
  {
   try
   {
+   this.closeStatements();
    this.prepare(nBrowseMode);
 
    return this.executeQuerys();

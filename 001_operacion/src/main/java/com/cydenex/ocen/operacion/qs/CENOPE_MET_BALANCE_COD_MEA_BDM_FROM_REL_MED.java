@@ -81,6 +81,7 @@ public boolean execute(int nBrowseMode) throws isf.util.GcqsQuerySystemException
  {
   try
   {
+   this.closeStatements();
    this.prepare(nBrowseMode);
 
    return this.executeQuerys();

@@ -75,6 +75,7 @@ public class CENOPE_MET_BALANCE_GET_MEASURE_COD_LOSS_OF_PR implements IExecutorM
     public boolean execute(int nBrowseMode) throws isf.util.GcqsQuerySystemException {
         boolean bOk = true;
         try {
+            closeStatements();
             prepare(nBrowseMode);
             bOk = executeQuerys();
             return bOk;

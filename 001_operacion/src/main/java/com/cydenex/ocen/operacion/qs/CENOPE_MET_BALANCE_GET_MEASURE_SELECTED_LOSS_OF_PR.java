@@ -67,6 +67,7 @@ public class CENOPE_MET_BALANCE_GET_MEASURE_SELECTED_LOSS_OF_PR implements IExec
 	public boolean execute(int nBrowseMode) throws isf.util.GcqsQuerySystemException{
 		boolean bOk = true;
 		try{		
+			closeStatements();
 			prepare(nBrowseMode);
 			bOk = executeQuerys();
                         return bOk;

@@ -67,6 +67,7 @@ public class CENOPE_MET_BALANCE_GET_REPORT_SEND_ALLEGRO implements IExecutorMeth
 	public boolean execute(int nBrowseMode) throws isf.util.GcqsQuerySystemException{
 		boolean bOk = true;
 		try{		
+			closeStatements();
 			prepare(nBrowseMode);
 			bOk = executeQuerys();
                         return bOk;

@@ -80,6 +80,7 @@ public class CENOPE_MET_BALANCE_INPUT_MEASURE implements IExecutorMethod {
     // Obtiene el resultset con todos los datos del componente
     public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
         try {
+            closeStatements();
             prepare(nBrowseMode);
             return executeQuerys();
 

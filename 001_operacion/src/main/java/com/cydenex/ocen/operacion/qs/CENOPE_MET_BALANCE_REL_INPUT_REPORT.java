@@ -77,6 +77,7 @@ public class CENOPE_MET_BALANCE_REL_INPUT_REPORT implements IExecutorMethod {
     // Obtiene el resultset con todos los datos del componente
     public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
         try {
+            closeStatements();
             prepare(nBrowseMode);
             return executeQuerys();
         } catch (GcqsQuerySystemException ex) {

@@ -79,6 +79,7 @@ public class CENOPE_MET_BALANCE_REPORT_MEASURE implements IExecutorMethod
 	{
 		try
 		{
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

@@ -84,6 +84,7 @@ public class CENOPE_MET_BALANCE_SECTION_LOP implements IExecutorMethod
 	{
 		try
 		{
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

@@ -82,6 +82,7 @@ public class CENOPE_MET_BDE_CARACT_BY_COD_CARACT_AND_ELEMENT implements IExecuto
      */
     public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
         try {
+            closeStatements();
             prepare(nBrowseMode);
         } catch (GcqsQuerySystemException ex) {
             throw ex;

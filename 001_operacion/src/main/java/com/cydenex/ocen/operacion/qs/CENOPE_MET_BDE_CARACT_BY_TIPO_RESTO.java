@@ -78,6 +78,7 @@ public class CENOPE_MET_BDE_CARACT_BY_TIPO_RESTO implements IExecutorMethod {
 
     public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
         try {
+            closeStatements();
             prepare(nBrowseMode);
         } catch (GcqsQuerySystemException ex) {
             throw ex;

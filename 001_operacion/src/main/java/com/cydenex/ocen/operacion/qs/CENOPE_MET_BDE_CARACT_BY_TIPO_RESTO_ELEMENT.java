@@ -76,6 +76,7 @@ public class CENOPE_MET_BDE_CARACT_BY_TIPO_RESTO_ELEMENT implements IExecutorMet
 
     public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
         try {
+            closeStatements();
             prepare(nBrowseMode);
         } catch (GcqsQuerySystemException ex) {
             throw ex;

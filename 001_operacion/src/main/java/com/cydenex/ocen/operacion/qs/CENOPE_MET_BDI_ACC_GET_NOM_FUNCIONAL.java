@@ -77,6 +77,7 @@ public class CENOPE_MET_BDI_ACC_GET_NOM_FUNCIONAL implements IExecutorMethod
     public boolean execute(int nBrowseMode) throws GcqsQuerySystemException
     {
         try {
+            closeStatements();
             prepare(nBrowseMode);
             return executeQuerys();
         } catch (GcqsQuerySystemException ex) {

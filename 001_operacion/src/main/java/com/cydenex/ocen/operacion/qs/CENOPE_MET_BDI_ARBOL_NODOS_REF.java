@@ -70,6 +70,7 @@ public class CENOPE_MET_BDI_ARBOL_NODOS_REF implements IExecutorMethod
     public boolean execute(int nBrowseMode) throws GcqsQuerySystemException
     {
         try {
+            closeStatements();
             prepare(nBrowseMode);
             return executeQuerys();
         } catch (GcqsQuerySystemException ex) {

@@ -65,6 +65,7 @@ public class CENOPE_MET_BDI_CARAC_TEC_GRUPOS_FINAL implements IExecutorMethod {
 
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
 		try {
+			closeStatements();
 			prepare(nBrowseMode);
 
 			return executeQuerys();

@@ -60,6 +60,7 @@ public class CENOPE_MET_BDI_COD_PARAM implements IExecutorMethod {
 
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
 		try {
+			closeStatements();
 			prepare(nBrowseMode);
 
 			return executeQuerys();

@@ -204,11 +204,12 @@ public class CENOPE_MET_BDI_ELEMENTOS implements IExecutorMethod {
 	}
 
 	/**
-	 * Does not close a statement left from an earlier run; call closeStatements between runs. Read
-	 * the ResultSet first, since closing its statement closes it too.
+	 * Closes a statement left from an earlier run first, so read its ResultSet before running again,
+	 * since closing its statement closes it too.
 	 */
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
 		try {
+			closeStatements();
 			// prepare
 			prepare(nBrowseMode);
 			// Ejecuta las querys que contiene el objeto

@@ -214,11 +214,11 @@ public class CENOPE_MET_BDI_ELEMENTOS_HIJOS implements IExecutorMethod {
 	}
 
 	/**
-	 * Does not close an earlier statement; call closeStatements between runs, after reading the
-	 * ResultSet.
+	 * Closes an earlier statement first, so read its ResultSet before running again.
 	 */
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
 		try {
+			closeStatements();
 			// prepare
 			prepare(nBrowseMode);
 			// Ejecuta las querys que contiene el objeto

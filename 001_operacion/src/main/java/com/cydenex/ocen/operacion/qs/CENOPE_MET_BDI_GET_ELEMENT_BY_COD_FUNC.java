@@ -94,6 +94,7 @@ public class CENOPE_MET_BDI_GET_ELEMENT_BY_COD_FUNC implements IExecutorMethod
 	{
 		try
 		{
+			closeStatements();
 			prepare( nBrowseMode );
 			return executeQuerys();
 		} 

@@ -94,6 +94,7 @@ public class CENOPE_MET_BDI_GET_NODES_OF_UOG implements IExecutorMethod
 	{
 		try
 		{
+			closeStatements();
 			prepare( nBrowseMode );
 			return executeQuerys();
 		} 

@@ -92,6 +92,7 @@ public class CENOPE_MET_BDI_LIST_NODES_CARAC_TIPO implements IExecutorMethod
 	{
 		try
 		{
+			closeStatements();
 			prepare( nBrowseMode );
 			return executeQuerys();
 		} 

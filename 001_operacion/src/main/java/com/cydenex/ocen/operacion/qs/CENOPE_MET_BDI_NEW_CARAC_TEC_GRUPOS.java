@@ -77,6 +77,7 @@ private Vector vResultSet=null;
 		boolean bResult=false;
 		try
 		{
+			this.closeStatements();
 			prepare(nBrowseMode);
 			bResult=executeQuerys();
 		}

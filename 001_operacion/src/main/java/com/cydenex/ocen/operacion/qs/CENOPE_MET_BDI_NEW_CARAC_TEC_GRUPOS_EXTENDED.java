@@ -75,6 +75,7 @@ public class CENOPE_MET_BDI_NEW_CARAC_TEC_GRUPOS_EXTENDED implements IExecutorMe
     {
         try
         {
+            closeStatements();
             prepare(nBrowseMode);
             return (executeQuerys());
         }

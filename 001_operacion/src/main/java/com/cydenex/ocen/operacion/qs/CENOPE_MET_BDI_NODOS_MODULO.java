@@ -69,6 +69,7 @@ public class CENOPE_MET_BDI_NODOS_MODULO implements IExecutorMethod
     {
         try
         {
+            closeStatements();
             prepare(nBrowseMode);
             return (executeQuerys());
         }

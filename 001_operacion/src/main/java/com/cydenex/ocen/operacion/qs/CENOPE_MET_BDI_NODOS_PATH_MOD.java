@@ -171,6 +171,7 @@ public class CENOPE_MET_BDI_NODOS_PATH_MOD implements IExecutorMethod
     public boolean execute(int nBrowseMode) throws GcqsQuerySystemException
 	 {
 		try {
+	 		closeStatements();
 	 		prepare(nBrowseMode);
 			return executeQuerys();
 		}

@@ -169,6 +169,7 @@ public class CENOPE_MET_BDI_NODOS_REF implements IExecutorMethod
     public boolean execute(int nBrowseMode) throws GcqsQuerySystemException
 	 {
 		try {
+	 		closeStatements();
 	 		prepare(nBrowseMode);
 			return executeQuerys();
 		}

@@ -178,6 +178,7 @@ public class CENOPE_MET_BDI_NODOS_REF_ASC_BY_MODULE implements IExecutorMethod
     public boolean execute(int nBrowseMode) throws GcqsQuerySystemException
 	 {
 		try {
+	 		closeStatements();
 	 		prepare(nBrowseMode);
 			return executeQuerys();
 		}

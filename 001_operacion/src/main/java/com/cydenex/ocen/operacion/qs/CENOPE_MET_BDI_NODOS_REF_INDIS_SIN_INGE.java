@@ -75,6 +75,7 @@ public class CENOPE_MET_BDI_NODOS_REF_INDIS_SIN_INGE implements isf.domain.gcqs.
     {
         try
         {
+            closeStatements();
             prepare(nBrowseMode);
             return executeQuerys();
         }

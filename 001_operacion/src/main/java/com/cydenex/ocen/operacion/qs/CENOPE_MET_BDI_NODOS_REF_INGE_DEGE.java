@@ -76,6 +76,7 @@ public class CENOPE_MET_BDI_NODOS_REF_INGE_DEGE implements isf.domain.gcqs.IExec
     {
         try
         {
+            closeStatements();
             prepare(nBrowseMode);
             return executeQuerys();
         }

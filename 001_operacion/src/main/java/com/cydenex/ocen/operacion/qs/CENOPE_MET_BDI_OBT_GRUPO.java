@@ -72,6 +72,7 @@ public class CENOPE_MET_BDI_OBT_GRUPO implements isf.domain.gcqs.IExecutorMethod
     throws isf.util.GcqsQuerySystemException {
 
     try {
+      closeStatements();
       prepare(nBrowseMode);
 
       return executeQuerys();

@@ -79,6 +79,7 @@ public class CENOPE_MET_BDI_TECH_CHARAC_ELEMENTS implements isf.domain.gcqs.IExe
     throws isf.util.GcqsQuerySystemException {
 
     try {
+      closeStatements();
       prepare(nBrowseMode);
 
       return executeQuerys();

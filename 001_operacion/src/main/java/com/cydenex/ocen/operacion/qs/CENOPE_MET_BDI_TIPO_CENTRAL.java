@@ -79,6 +79,7 @@ public class CENOPE_MET_BDI_TIPO_CENTRAL implements isf.domain.gcqs.IExecutorMet
     throws isf.util.GcqsQuerySystemException {
 
     try {
+      closeStatements();
       prepare(nBrowseMode);
 
       return executeQuerys();

@@ -132,6 +132,7 @@ public class CENOPE_MET_BDI_TOTAL_PATH_ASC implements IExecutorMethod {
 	 */
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
 		try {
+			closeStatements();
 			// Preparation of the SQL
 			prepare(nBrowseMode);
 

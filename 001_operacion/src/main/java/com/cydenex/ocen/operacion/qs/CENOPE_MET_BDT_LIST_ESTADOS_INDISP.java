@@ -137,6 +137,7 @@ public class CENOPE_MET_BDT_LIST_ESTADOS_INDISP implements IExecutorMethod {
 	 */
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
 		try {
+			closeStatements();
 			// Preparation of the SQL
 			prepare(nBrowseMode);
 

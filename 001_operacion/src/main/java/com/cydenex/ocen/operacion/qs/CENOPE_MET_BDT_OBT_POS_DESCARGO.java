@@ -137,6 +137,7 @@ public class CENOPE_MET_BDT_OBT_POS_DESCARGO implements IExecutorMethod {
 	 */
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
 		try {
+			closeStatements();
 			// Preparation of the SQL
 			prepare(nBrowseMode);
 

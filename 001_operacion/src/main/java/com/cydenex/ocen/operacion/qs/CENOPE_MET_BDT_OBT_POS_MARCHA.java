@@ -66,6 +66,7 @@ public class CENOPE_MET_BDT_OBT_POS_MARCHA implements IExecutorMethod {
 
   public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
   	    try {
+  	      closeStatements();
   	      prepare(nBrowseMode);
   	      return executeQuerys();
   	    }

@@ -70,6 +70,7 @@ public class CENOPE_MET_BDT_OBT_TIPO_APUNTE implements IExecutorMethod {
 
   public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
     try {
+      closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
     }

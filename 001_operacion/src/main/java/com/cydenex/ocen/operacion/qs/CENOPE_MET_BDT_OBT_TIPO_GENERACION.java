@@ -88,6 +88,7 @@ public class CENOPE_MET_BDT_OBT_TIPO_GENERACION implements IExecutorMethod
 	{
 		try
 		{
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

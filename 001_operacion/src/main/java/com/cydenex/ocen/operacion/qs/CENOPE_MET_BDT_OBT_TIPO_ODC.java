@@ -189,6 +189,7 @@ public class CENOPE_MET_BDT_OBT_TIPO_ODC implements IExecutorMethod {
         // A GcqsQuerySystemException passes through with its own code; an SQLException from
         // prepare is wrapped with code -1.
         try {
+            closeStatements();
             prepare(nBrowseMode);
             return executeQuerys();
         } catch (GcqsQuerySystemException ex) {

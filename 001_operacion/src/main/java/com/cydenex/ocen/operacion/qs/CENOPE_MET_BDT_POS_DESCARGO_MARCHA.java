@@ -196,6 +196,7 @@ public class CENOPE_MET_BDT_POS_DESCARGO_MARCHA implements IExecutorMethod {
     public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
         // A GcqsQuerySystemException keeps its code; an SQLException is wrapped with code -1.
         try {
+            closeStatements();
             prepare(nBrowseMode);
             return executeQuerys();
         } catch (GcqsQuerySystemException ex) {

@@ -188,6 +188,7 @@ public class CENOPE_MET_BDT_USUARIOS implements IExecutorMethod {
         // Codes 6, 1, 19 and 11 from prepare pass through unchanged; SQLExceptions are wrapped
         // with code -1.
         try {
+            closeStatements();
             prepare(nBrowseMode);
             return executeQuerys();
         } catch (GcqsQuerySystemException ex) {

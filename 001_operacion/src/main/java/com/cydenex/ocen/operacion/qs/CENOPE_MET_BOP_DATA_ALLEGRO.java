@@ -131,6 +131,7 @@ public class CENOPE_MET_BOP_DATA_ALLEGRO implements IExecutorMethod {
      */
     public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
         try {
+            closeStatements();
             // The connection stays open on return so the ResultSet remains readable until
             // closeStatements is called.
             prepare(nBrowseMode);

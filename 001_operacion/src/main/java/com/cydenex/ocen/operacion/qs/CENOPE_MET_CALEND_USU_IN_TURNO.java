@@ -126,6 +126,7 @@ public class CENOPE_MET_CALEND_USU_IN_TURNO implements IExecutorMethod {
      */
     public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
         try {
+            closeStatements();
             // The connection stays open on return so the ResultSet remains readable until
             // closeStatements is called.
             prepare(nBrowseMode);

@@ -125,6 +125,7 @@ public class CENOPE_MET_CAMINO_NODOS implements IExecutorMethod {
      */
     public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
         try {
+            closeStatements();
             // Arguments are bound here in prepare, so executeQuerys only runs the statement.
             prepare(nBrowseMode);
             return executeQuerys();

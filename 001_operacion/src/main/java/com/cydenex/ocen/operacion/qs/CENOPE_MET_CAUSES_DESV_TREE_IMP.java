@@ -149,6 +149,7 @@ public class CENOPE_MET_CAUSES_DESV_TREE_IMP implements IExecutorMethod
   {
     try
     {
+      closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
     }

@@ -130,6 +130,7 @@ public class CENOPE_MET_CAUSES_DESV_TREE_IMP_DETAIL  implements IExecutorMethod
 	{
 		try
 		{
+			closeStatements();
 			//	Prepare the statement
 			prepare(nBrowseMode);
 

@@ -128,6 +128,7 @@ public class CENOPE_MET_CAUSES_INGE_DEGE_DEACTIVATE implements IExecutorMethod
 	{
 		try
 		{
+			closeStatements();
 			//	Prepare the statement
 			prepare(nBrowseMode);
 

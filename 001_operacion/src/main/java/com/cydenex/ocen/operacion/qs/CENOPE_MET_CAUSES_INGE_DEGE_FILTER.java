@@ -81,6 +81,7 @@ public class CENOPE_MET_CAUSES_INGE_DEGE_FILTER implements IExecutorMethod {
 
   public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
     try{
+      closeStatements();
       prepare(nBrowseMode);
 
       return executeQuerys();

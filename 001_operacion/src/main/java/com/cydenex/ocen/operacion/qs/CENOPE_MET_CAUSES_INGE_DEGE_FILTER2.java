@@ -80,6 +80,7 @@ public class CENOPE_MET_CAUSES_INGE_DEGE_FILTER2 implements IExecutorMethod {
 
   public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
     try{
+      closeStatements();
       prepare(nBrowseMode);
 
       return executeQuerys();

@@ -121,6 +121,7 @@ public class CENOPE_MET_CAUSES_INGE_DEGE_HISTORICAL implements isf.domain.gcqs.I
 	*/
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
 		try {
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		} 

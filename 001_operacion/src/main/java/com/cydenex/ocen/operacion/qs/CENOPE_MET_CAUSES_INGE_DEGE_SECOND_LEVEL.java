@@ -120,6 +120,7 @@ public class CENOPE_MET_CAUSES_INGE_DEGE_SECOND_LEVEL implements isf.domain.gcqs
 	*/
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
 		try {
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		} 

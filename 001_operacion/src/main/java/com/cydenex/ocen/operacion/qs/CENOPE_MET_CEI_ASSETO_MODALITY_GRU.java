@@ -118,6 +118,7 @@ public class CENOPE_MET_CEI_ASSETO_MODALITY_GRU implements isf.domain.gcqs.IExec
 	*/
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
 		try {
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		} 

@@ -127,7 +127,8 @@ public class CENOPE_MET_CEI_COND_DDDW implements IExecutorMethod {
    */
   public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
     try {
-      // Any previous statement is not closed here; prepare overwrites its reference.
+      // Any previous statement is closed before prepare replaces its reference.
+      closeStatements();
       prepare(nBrowseMode); //Prepare all querys under business context (arguments).
       return executeQuerys(); //Executes all querys for this method.
     }//Enf try.

@@ -75,6 +75,7 @@ public class CENOPE_MET_CEI_CON_IND_GRU_MED_DIA implements IExecutorMethod
  {
   try
   {
+   closeStatements();
    prepare(nBrowseMode);
    return executeQuerys();
   }

@@ -78,6 +78,7 @@ public class CENOPE_MET_CEI_CON_IND_GRU_MED_MEN implements IExecutorMethod {
 
     public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
         try {   
+	      closeStatements();
 	      prepare(nBrowseMode);
 	      return executeQuerys();
         }

@@ -92,6 +92,7 @@ public class CENOPE_MET_CEI_DAT_GRU implements IExecutorMethod
   {    
     try
     {
+      closeStatements();
       prepare(nBrowseMode);      
       return(executeQuerys());
     }

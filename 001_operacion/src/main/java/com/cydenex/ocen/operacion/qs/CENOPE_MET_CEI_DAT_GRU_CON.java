@@ -88,6 +88,7 @@ public class CENOPE_MET_CEI_DAT_GRU_CON implements IExecutorMethod
   {    
     try
     {
+      closeStatements();
       prepare(nBrowseMode);      
       return(executeQuerys());
     }

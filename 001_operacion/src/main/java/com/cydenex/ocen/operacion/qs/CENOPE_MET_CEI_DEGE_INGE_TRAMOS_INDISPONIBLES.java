@@ -81,6 +81,7 @@ public class CENOPE_MET_CEI_DEGE_INGE_TRAMOS_INDISPONIBLES implements IExecutorM
 	{
 		try
 		{
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

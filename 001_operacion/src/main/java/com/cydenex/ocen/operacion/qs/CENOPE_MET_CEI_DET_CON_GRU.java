@@ -168,6 +168,7 @@ public class CENOPE_MET_CEI_DET_CON_GRU implements IExecutorMethod
  public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
 
   try{
+   this.closeStatements();
    //preparar los statements
    prepare(nBrowseMode);
    //Ejecutamos los distintos statements

@@ -86,6 +86,7 @@ public class CENOPE_MET_CEI_DISPOSITION_GRU implements IExecutorMethod
 	{
 		try
 		{
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

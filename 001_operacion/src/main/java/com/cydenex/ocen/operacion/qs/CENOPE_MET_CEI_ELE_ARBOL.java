@@ -101,6 +101,7 @@ public class CENOPE_MET_CEI_ELE_ARBOL implements IExecutorMethod
 	{
 		try
 		{
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

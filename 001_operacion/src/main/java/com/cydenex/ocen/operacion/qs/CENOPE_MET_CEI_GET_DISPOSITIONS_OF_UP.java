@@ -129,6 +129,7 @@ public class CENOPE_MET_CEI_GET_DISPOSITIONS_OF_UP implements IExecutorMethod {
 		// used by the shorter overloads is the JDBC value of ResultSet.TYPE_FORWARD_ONLY.
 		try
 		{
+			closeStatements();
 			// Prepares everything used in this execution.
 			prepare( nResultSetType );
 			// Execute the querys

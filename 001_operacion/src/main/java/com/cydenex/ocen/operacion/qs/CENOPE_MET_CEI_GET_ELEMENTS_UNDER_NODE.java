@@ -125,6 +125,7 @@ public class CENOPE_MET_CEI_GET_ELEMENTS_UNDER_NODE implements IExecutorMethod {
 	{
 		try
 		{
+			closeStatements();
 			// Prepares everything used in this execution.
 			prepare( nResultSetType );
 			// Execute the querys

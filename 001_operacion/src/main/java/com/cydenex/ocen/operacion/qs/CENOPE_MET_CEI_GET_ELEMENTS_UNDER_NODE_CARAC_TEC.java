@@ -99,6 +99,7 @@ public class CENOPE_MET_CEI_GET_ELEMENTS_UNDER_NODE_CARAC_TEC implements IExecut
         // Runs with the method and arguments stored by init or by the last execute that received
         // arguments.
         try {
+            closeStatements();
             prepare(nBrowseMode);
             return (executeQuerys());
         } catch (isf.util.GcqsQuerySystemException ex) {

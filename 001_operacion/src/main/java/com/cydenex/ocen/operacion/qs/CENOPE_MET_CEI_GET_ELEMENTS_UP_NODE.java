@@ -98,6 +98,7 @@ public class CENOPE_MET_CEI_GET_ELEMENTS_UP_NODE implements IExecutorMethod {
         // Runs with the method and arguments stored by init or by the last execute that received
         // arguments.
         try {
+            closeStatements();
             prepare(nBrowseMode);
             return (executeQuerys());
         } catch (isf.util.GcqsQuerySystemException ex) {

@@ -117,6 +117,7 @@ public class CENOPE_MET_CEI_GET_ELEMENTS_UP_NODE_CARAC_TEC implements IExecutorM
   {
     try
     {
+      this.closeStatements();
       // Prepared Statements configuration if it is external connection this already was opening
       prepare( nBrowseMode );
       // Data sets inmediate ejecution

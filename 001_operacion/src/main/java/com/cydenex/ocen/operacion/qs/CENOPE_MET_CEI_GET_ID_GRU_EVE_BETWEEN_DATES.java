@@ -100,6 +100,7 @@ public class CENOPE_MET_CEI_GET_ID_GRU_EVE_BETWEEN_DATES implements IExecutorMet
      */
     public boolean execute( int nBrowseMode ) throws GcqsQuerySystemException {
         try {
+            this.closeStatements();
             // Prepared Statements configuration if it is external connection this already was opening
             prepare( nBrowseMode );
             // Data sets inmediate ejecution

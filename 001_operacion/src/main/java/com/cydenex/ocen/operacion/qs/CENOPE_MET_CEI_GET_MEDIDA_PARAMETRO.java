@@ -98,6 +98,7 @@ public class CENOPE_MET_CEI_GET_MEDIDA_PARAMETRO implements IExecutorMethod {
      */
     public boolean execute( int nBrowseMode ) throws GcqsQuerySystemException {
         try {
+            this.closeStatements();
             // Prepared Statements configuration if it is external connection this already was opening
             prepare( nBrowseMode );
             // Data sets inmediate ejecution

@@ -79,6 +79,7 @@ public class CENOPE_MET_CEI_GET_PAR_CON_ESP implements IExecutorMethod
     {
         try
         {
+            closeStatements();
             prepare( nBrowseMode );
             return executeQuerys();
         }

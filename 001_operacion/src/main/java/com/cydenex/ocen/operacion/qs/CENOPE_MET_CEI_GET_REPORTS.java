@@ -79,6 +79,7 @@ public class CENOPE_MET_CEI_GET_REPORTS implements IExecutorMethod
     {
         try
         {
+            closeStatements();
             prepare( nBrowseMode );
             return executeQuerys();
         }

@@ -108,6 +108,7 @@ public class CENOPE_MET_CEI_GRA_CUR_EVAL implements IExecutorMethod{
                 boolean bResult = false;
 
                 try{
+                        this.closeStatements();
                         this.prepare(nBrowseMode);
                         bResult = this.executeQuerys();
                 }catch(GcqsQuerySystemException ex){

@@ -107,6 +107,7 @@ public class CENOPE_MET_CEI_GRA_CUR_TRA_EVAL implements IExecutorMethod{
                 boolean bResult = false;
 
                 try{
+                        this.closeStatements();
                         this.prepare(nBrowseMode);
                         bResult = this.executeQuerys();
                 }catch(GcqsQuerySystemException ex){

@@ -123,6 +123,7 @@ public class CENOPE_MET_CEI_GRA_CUR_TRA_EVAL_2 implements IExecutorMethod {
 	 */
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
 		try {
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		} catch (GcqsQuerySystemException ie) {

@@ -77,6 +77,7 @@ public class CENOPE_MET_CEI_GRA_REF_INT implements IExecutorMethod
    {
       try
       {
+         closeStatements();
          prepare(nBrowseMode);
          return executeQuerys();
       }

@@ -84,6 +84,7 @@ public class CENOPE_MET_CEI_GRU_COM implements IExecutorMethod {
 
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
 		try {
+			closeStatements();
 			prepare(nBrowseMode);
 
 			return executeQuerys();

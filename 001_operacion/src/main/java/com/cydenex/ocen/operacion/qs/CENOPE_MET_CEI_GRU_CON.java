@@ -86,6 +86,7 @@ public class CENOPE_MET_CEI_GRU_CON implements IExecutorMethod
     {
 		try
 		{
+	    	closeStatements();
 	    	prepare(nBrowseMode);
 	    	return executeQuerys();
 		}

@@ -88,11 +88,12 @@ public class CENOPE_MET_CEI_PADRES_GRU implements IExecutorMethod {
   } /* execute */
 
   /**
-   * Unlike the variant taking a method name, this keeps the current arguments and does not call
+   * Unlike the variant taking a method name, this keeps the current arguments. It also calls
    * closeStatements first.
    */
   public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
     try {
+      closeStatements();
       prepare(nBrowseMode);
       return (executeQuerys());
     }

@@ -86,6 +86,7 @@ public class CENOPE_MET_CEI_PAR_CAU implements IExecutorMethod {
 
   public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
     try {
+      closeStatements();
       prepare(nBrowseMode);
       return (executeQuerys());
     }

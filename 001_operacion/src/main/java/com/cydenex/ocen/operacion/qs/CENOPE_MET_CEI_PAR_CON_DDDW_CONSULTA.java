@@ -59,6 +59,7 @@ public class CENOPE_MET_CEI_PAR_CON_DDDW_CONSULTA implements isf.domain.gcqs.IEx
 
 	public boolean execute (int nBrowseMode) throws isf.util.GcqsQuerySystemException {
 		try {
+			closeStatements ();
 			prepare (nBrowseMode);
 			return executeQuerys();
 		}

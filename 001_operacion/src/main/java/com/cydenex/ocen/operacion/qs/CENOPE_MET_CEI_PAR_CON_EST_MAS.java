@@ -79,6 +79,7 @@ public class CENOPE_MET_CEI_PAR_CON_EST_MAS implements IExecutorMethod
 
     try
     {
+      closeStatements();
       prepare(nBrowseMode);
       bParserResult=executeQuerys();
     }

@@ -77,6 +77,7 @@ public class CENOPE_MET_CEI_PAR_CON_EST_VAL implements IExecutorMethod
 
     try
     {
+      closeStatements();
       prepare(nBrowseMode);
       bParserResult=executeQuerys();
     }

@@ -108,6 +108,7 @@ public class CENOPE_MET_CEI_PAR_CON_GRU implements IExecutorMethod
 	{
 		try
 		{
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

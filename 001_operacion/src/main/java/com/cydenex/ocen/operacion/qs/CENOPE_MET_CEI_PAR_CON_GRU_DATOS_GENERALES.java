@@ -94,6 +94,7 @@ public class CENOPE_MET_CEI_PAR_CON_GRU_DATOS_GENERALES implements IExecutorMeth
 
 		try{
 
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

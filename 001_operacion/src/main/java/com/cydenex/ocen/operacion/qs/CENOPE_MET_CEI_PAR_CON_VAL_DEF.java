@@ -196,6 +196,7 @@ public class CENOPE_MET_CEI_PAR_CON_VAL_DEF implements IExecutorMethod {
         // Uses the method and arguments stored by init. prepare fails with code 6 unless they hold
         // exactly one block, and SQL errors come out as code -1.
         try {
+            closeStatements();
             //preparamos la ejecucion
             prepare(nBrowseMode);
             //ejecutamos la query

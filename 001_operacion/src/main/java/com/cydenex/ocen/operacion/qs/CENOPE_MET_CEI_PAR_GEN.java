@@ -188,6 +188,7 @@ public class CENOPE_MET_CEI_PAR_GEN implements IExecutorMethod {
         // Uses the method and arguments stored by init. A wrong block or argument count fails with
         // code 6 or 1, and SQL errors come out as code -1.
         try {
+            closeStatements();
             //preparamos la ejecucion
             prepare(nBrowseMode);
             //ejecutamos la query

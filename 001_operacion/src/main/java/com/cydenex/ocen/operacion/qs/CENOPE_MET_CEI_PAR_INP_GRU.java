@@ -107,6 +107,7 @@ public class CENOPE_MET_CEI_PAR_INP_GRU implements IExecutorMethod {
 
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
 		try {
+			this.closeStatements();
 			this.prepare(nBrowseMode);
 			return this.executeQuerys();
 		}

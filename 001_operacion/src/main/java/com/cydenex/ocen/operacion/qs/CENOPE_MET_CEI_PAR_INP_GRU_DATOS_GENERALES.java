@@ -64,6 +64,7 @@ public class CENOPE_MET_CEI_PAR_INP_GRU_DATOS_GENERALES implements IExecutorMeth
 
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
 		try {
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

@@ -66,6 +66,7 @@ public class CENOPE_MET_CEI_PAR_INP_TIP_CON_ADQ implements IExecutorMethod
    {
       try
       {
+         closeStatements();
          prepare(nBrowseMode);
          return executeQuerys();
       }

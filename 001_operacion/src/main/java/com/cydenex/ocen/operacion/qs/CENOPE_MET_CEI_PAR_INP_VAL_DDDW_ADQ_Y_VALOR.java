@@ -84,6 +84,7 @@ public class CENOPE_MET_CEI_PAR_INP_VAL_DDDW_ADQ_Y_VALOR implements IExecutorMet
     {
         try
         {
+            closeStatements();
             prepare(nBrowseMode);
             return executeQuerys();
         }

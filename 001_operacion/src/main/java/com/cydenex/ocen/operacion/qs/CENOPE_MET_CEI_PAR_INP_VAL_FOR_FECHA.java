@@ -64,6 +64,7 @@ public class CENOPE_MET_CEI_PAR_INP_VAL_FOR_FECHA implements IExecutorMethod
    {
       try
       {
+         closeStatements();
          prepare(nBrowseMode);
          return executeQuerys();
       }

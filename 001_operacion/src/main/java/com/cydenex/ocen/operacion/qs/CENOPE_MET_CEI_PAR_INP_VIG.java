@@ -80,6 +80,7 @@ public class CENOPE_MET_CEI_PAR_INP_VIG implements IExecutorMethod
 
 				public boolean execute(int nBrowseMode) throws GcqsQuerySystemException	{
 								try {
+												closeStatements();
 												prepare(nBrowseMode);
 												return (executeQuerys());
 								}

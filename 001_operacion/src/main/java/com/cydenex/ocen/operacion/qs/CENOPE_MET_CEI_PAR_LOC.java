@@ -62,6 +62,7 @@ public class CENOPE_MET_CEI_PAR_LOC implements IExecutorMethod
    {
       try
       {
+         closeStatements();
          prepare(nBrowseMode);
          return executeQuerys();
       }

@@ -109,6 +109,7 @@ public class CENOPE_MET_CEI_PAR_OUT_DDDW_CONSULTA implements IExecutorMethod
 	{
 		try
 		{
+			closeStatements();
 			prepare(nBrowseMode);
 			return(executeQuerys());
 		}

@@ -78,6 +78,7 @@ public class CENOPE_MET_CEI_PAR_OUT_GRU implements IExecutorMethod {
 	{
 		try
 		{
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

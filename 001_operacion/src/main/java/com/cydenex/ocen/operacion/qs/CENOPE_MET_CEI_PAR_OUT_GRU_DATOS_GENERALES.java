@@ -102,6 +102,7 @@ public class CENOPE_MET_CEI_PAR_OUT_GRU_DATOS_GENERALES implements IExecutorMeth
 	// ***********************************
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
 		try {
+			closeStatements();
 			// Prepate for run the query system
 			prepare(nBrowseMode);
 			// Run the querys

@@ -110,8 +110,9 @@ public class CENOPE_MET_CEI_PAR_TEM_DDDW_CONSULTA implements IExecutorMethod
 	{
 		try
 		{
-			// Unlike the overload with a method name, this does not close earlier statements
-			// before preparing new ones.
+			// Like the overload with a method name, this closes earlier statements before preparing
+			// new ones.
+			this.closeStatements();
 			this.prepare(nBrowseMode);
 			return this.executeQuerys();
 		}

@@ -112,6 +112,7 @@ public class CENOPE_MET_CEI_PAR_TEM_GRU implements IExecutorMethod {
     public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
 
     try {
+            this.closeStatements();
             prepare(nBrowseMode);
             return this.executeQuerys();
     }

@@ -77,6 +77,7 @@ public class CENOPE_MET_CEI_PAR_TEM_GRU_DATOS_GENERALES implements IExecutorMeth
 	{
 		try
 		{
+			closeStatements();
 			prepare( nBrowseMode );
 			return( executeQuerys() );
 		}

@@ -73,6 +73,7 @@ public class CENOPE_MET_CEI_PAR_TIP implements IExecutorMethod
 	{
 		try
 		{
+			closeStatements();
 			prepare( nBrowseMode );
 			return( executeQuerys() );
 		}

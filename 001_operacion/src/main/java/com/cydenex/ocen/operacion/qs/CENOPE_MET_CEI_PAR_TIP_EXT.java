@@ -81,6 +81,7 @@ public class CENOPE_MET_CEI_PAR_TIP_EXT implements IExecutorMethod {
     /** Prepares and runs the query. The browse mode is accepted but not applied to the statement. */
     public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
         try {
+            closeStatements();
             prepare(nBrowseMode);
             return executeQuerys();
         } catch (GcqsQuerySystemException ex) {

@@ -79,6 +79,7 @@ public class CENOPE_MET_CEI_PROCA_TRAMOS_ESIM_BY_UP implements IExecutorMethod
 	{
 		try
 		{
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

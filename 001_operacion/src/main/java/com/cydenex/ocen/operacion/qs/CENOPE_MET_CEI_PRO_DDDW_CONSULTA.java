@@ -136,6 +136,7 @@ public class CENOPE_MET_CEI_PRO_DDDW_CONSULTA implements IExecutorMethod
 	{
 		try
 		{
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

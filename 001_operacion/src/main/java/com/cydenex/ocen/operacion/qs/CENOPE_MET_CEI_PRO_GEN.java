@@ -71,6 +71,7 @@ public class CENOPE_MET_CEI_PRO_GEN implements IExecutorMethod
 	{
 		try
 		{
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

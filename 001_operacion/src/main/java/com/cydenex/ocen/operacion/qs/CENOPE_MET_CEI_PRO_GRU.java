@@ -139,6 +139,7 @@ public class CENOPE_MET_CEI_PRO_GRU implements IExecutorMethod
   {
     try
     {
+      closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
     }

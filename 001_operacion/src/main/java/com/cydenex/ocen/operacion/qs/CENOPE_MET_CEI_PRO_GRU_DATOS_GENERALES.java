@@ -73,6 +73,7 @@ public class CENOPE_MET_CEI_PRO_GRU_DATOS_GENERALES implements IExecutorMethod
 	{
 		try
 		{
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

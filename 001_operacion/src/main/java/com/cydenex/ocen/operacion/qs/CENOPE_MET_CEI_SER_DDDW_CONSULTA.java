@@ -133,6 +133,7 @@ public class CENOPE_MET_CEI_SER_DDDW_CONSULTA implements IExecutorMethod {
      */
     public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
         try {
+            this.closeStatements();
             // Prepare all the queries
             this.prepare(nBrowseMode);
             return this.executeQuerys();

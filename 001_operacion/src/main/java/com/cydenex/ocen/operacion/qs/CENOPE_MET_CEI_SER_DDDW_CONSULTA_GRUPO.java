@@ -189,8 +189,9 @@ public void setConnection(java.sql.Connection conn)
   */
   public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
     try {
-      // This overload reuses the argument blocks already held and does not close the previous
-      // statements. Only the overloads taking a method name do that.
+      // This overload reuses the argument blocks already held and closes the previous statements
+      // first.
+      closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
     }

@@ -101,8 +101,8 @@ public class CENOPE_MET_CEI_SER_GRU_CONSULTA implements isf.domain.gcqs.IExecuto
 	}
 
 	/**
-	 * Same as execute(int) with forward-only results. Unlike execute(String, Vector, int), it
-	 * closes no earlier statements before preparing new ones.
+	 * Same as execute(int) with forward-only results. Like execute(String, Vector, int), it
+	 * closes earlier statements before preparing new ones.
 	 */
 	public boolean execute() throws isf.util.GcqsQuerySystemException {
 		return execute(java.sql.ResultSet.TYPE_FORWARD_ONLY);
@@ -116,6 +116,7 @@ public class CENOPE_MET_CEI_SER_GRU_CONSULTA implements isf.domain.gcqs.IExecuto
 	 */
 	public boolean execute(int nBrowseMode) throws isf.util.GcqsQuerySystemException {
 		try {
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		} catch(isf.util.GcqsQuerySystemException ex) {

@@ -111,6 +111,7 @@ public class CENOPE_MET_CEI_SUB_COMB_HAB_GRU implements IExecutorMethod{
     public boolean execute(int nBrowseMode) throws GcqsQuerySystemException
 	{
         try{
+            closeStatements();
             prepare(nBrowseMode);
            
 			return executeQuerys();

@@ -120,6 +120,7 @@ public class CENOPE_MET_CEI_TIPO_ELEMENTO implements IExecutorMethod
 	{
 		try
 		{
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

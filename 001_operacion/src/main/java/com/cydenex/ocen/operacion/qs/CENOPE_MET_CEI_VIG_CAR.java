@@ -88,7 +88,7 @@ public class CENOPE_MET_CEI_VIG_CAR implements IExecutorMethod
     */
    public boolean execute(int nBrowseMode) throws GcqsQuerySystemException
     { try
-       { prepare(nBrowseMode);
+       { closeStatements(); prepare(nBrowseMode);
          return executeQuerys();
        }
       catch(GcqsQuerySystemException ex)

@@ -109,6 +109,7 @@ public class CENOPE_MET_CFG_ININ implements IExecutorMethod
 	{
 		try
 		{
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

@@ -111,6 +111,7 @@ public class CENOPE_MET_CHANGE_MASSIVE_TURN implements IExecutorMethod
 	{
 		try
 		{
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

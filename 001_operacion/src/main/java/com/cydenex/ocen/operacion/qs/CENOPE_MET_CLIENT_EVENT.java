@@ -104,6 +104,7 @@ public class CENOPE_MET_CLIENT_EVENT implements IExecutorMethod
   {
     try
     {
+      this.closeStatements();
       this.prepare( nBrowseMode );
       return( executeQuerys() );
     }

@@ -104,6 +104,7 @@ public class CENOPE_MET_COD_USU_DETALLE implements IExecutorMethod
   {
     try
     {
+      this.closeStatements();
       this.prepare( nBrowseMode );
       return( executeQuerys() );
     }

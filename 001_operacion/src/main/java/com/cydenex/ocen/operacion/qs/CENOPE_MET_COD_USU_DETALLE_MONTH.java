@@ -128,6 +128,7 @@ public class CENOPE_MET_COD_USU_DETALLE_MONTH implements IExecutorMethod {
      */
   public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
     try {
+      closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
     }

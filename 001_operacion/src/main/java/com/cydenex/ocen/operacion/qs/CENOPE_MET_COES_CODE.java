@@ -126,6 +126,7 @@ public class CENOPE_MET_COES_CODE implements IExecutorMethod {
      */
   public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
     try {
+      closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
     }

@@ -61,6 +61,7 @@ public class CENOPE_MET_COES_CONDICIONES_ESP implements IExecutorMethod {
 
   public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
     try {
+      closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
     }

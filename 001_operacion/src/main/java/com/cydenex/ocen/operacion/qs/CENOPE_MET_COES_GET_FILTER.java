@@ -77,6 +77,7 @@ public class CENOPE_MET_COES_GET_FILTER implements isf.domain.gcqs.IExecutorMeth
 
     public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
         try {
+            closeStatements();
             prepare(nBrowseMode);
             return executeQuerys();
         } catch (GcqsQuerySystemException ex) {

@@ -87,6 +87,7 @@ public class CENOPE_MET_COES_HISTORICO implements isf.domain.gcqs.IExecutorMetho
 
     public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
         try {
+            closeStatements();
             prepare(nBrowseMode);
             return executeQuerys();
         } catch (GcqsQuerySystemException ex) {

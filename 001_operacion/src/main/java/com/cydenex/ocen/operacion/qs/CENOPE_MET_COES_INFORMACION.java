@@ -205,6 +205,7 @@ public class CENOPE_MET_COES_INFORMACION implements IExecutorMethod {
 
 		// Our own exceptions pass through unchanged; SQL failures are wrapped with code -1.
 		try {
+			this.closeStatements();
 			//preparamos los datos necesarios
 			this.prepare(nBrowseMode);
 

@@ -149,6 +149,7 @@ public class CENOPE_MET_COMUN_ADM_CODIGOS implements IExecutorMethod {
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
 
 		try {
+			this.closeStatements();
 			//preparamos los datos necesarios
 			this.prepare(nBrowseMode);
 

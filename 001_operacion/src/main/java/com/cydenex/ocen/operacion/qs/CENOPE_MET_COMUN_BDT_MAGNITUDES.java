@@ -124,6 +124,7 @@ public class CENOPE_MET_COMUN_BDT_MAGNITUDES implements IExecutorMethod	{
 
     public boolean execute(int nBrowseMode) throws GcqsQuerySystemException{
         try{
+            closeStatements();
             prepare(nBrowseMode);
             return executeQuerys();
         }catch (GcqsQuerySystemException ex){

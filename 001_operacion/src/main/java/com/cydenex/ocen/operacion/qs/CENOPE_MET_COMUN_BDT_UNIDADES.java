@@ -128,6 +128,7 @@ public class CENOPE_MET_COMUN_BDT_UNIDADES implements IExecutorMethod {
 
     public boolean execute(int nBrowseMode) throws GcqsQuerySystemException{
         try{
+            closeStatements();
             prepare(nBrowseMode);
             return executeQuerys();
         }catch (GcqsQuerySystemException ex){

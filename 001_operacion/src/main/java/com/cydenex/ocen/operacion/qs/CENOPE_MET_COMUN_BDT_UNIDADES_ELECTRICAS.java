@@ -129,6 +129,7 @@ public class CENOPE_MET_COMUN_BDT_UNIDADES_ELECTRICAS implements IExecutorMethod
 
     public boolean execute(int nBrowseMode) throws GcqsQuerySystemException{
         try{
+            closeStatements();
             prepare(nBrowseMode);
             return executeQuerys();
         }catch (GcqsQuerySystemException ex){

@@ -116,6 +116,7 @@ public class CENOPE_MET_COMUN_CARACT_TEC implements IExecutorMethod {
 
   public boolean execute (int nBrowseMode) throws GcqsQuerySystemException{
     try {
+      closeStatements ();
       prepare (nBrowseMode);
       return executeQuerys ();
     }

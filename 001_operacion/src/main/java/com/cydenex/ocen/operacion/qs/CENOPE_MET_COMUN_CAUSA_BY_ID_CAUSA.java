@@ -116,6 +116,7 @@ public class CENOPE_MET_COMUN_CAUSA_BY_ID_CAUSA implements IExecutorMethod {
 
   public boolean execute (int nBrowseMode) throws GcqsQuerySystemException{
     try {
+      closeStatements ();
       prepare (nBrowseMode);
       return executeQuerys ();
     }

@@ -103,6 +103,7 @@ public class CENOPE_MET_COMUN_CEN_POS_INFRA implements IExecutorMethod
 	{
 		try
 		{
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

@@ -93,6 +93,7 @@ public class CENOPE_MET_COMUN_CONV_UNIDADES implements IExecutorMethod
 	{
 		try
 		{
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

@@ -74,6 +74,7 @@ public class CENOPE_MET_COMUN_CORREO_ELECTRONICO implements isf.domain.gcqs.IExe
 
     public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
         try {
+            this.closeStatements();
             this.prepare(nBrowseMode);
             return executeQuerys();
         } catch (GcqsQuerySystemException excp) {

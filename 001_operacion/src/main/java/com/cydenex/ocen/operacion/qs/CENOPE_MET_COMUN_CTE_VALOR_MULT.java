@@ -76,6 +76,7 @@ public class CENOPE_MET_COMUN_CTE_VALOR_MULT implements isf.domain.gcqs.IExecuto
 
     public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
         try {
+            this.closeStatements();
             this.prepare(nBrowseMode);
             return executeQuerys();
         } catch (GcqsQuerySystemException excp) {

@@ -72,6 +72,7 @@ public class CENOPE_MET_COMUN_DATOS_USU implements isf.domain.gcqs.IExecutorMeth
 
     public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
         try {
+            this.closeStatements();
             this.prepare(nBrowseMode);
             return executeQuerys();
         } catch (GcqsQuerySystemException excp) {

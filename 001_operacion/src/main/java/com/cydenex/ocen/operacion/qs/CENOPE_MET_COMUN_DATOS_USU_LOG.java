@@ -120,6 +120,7 @@ public class CENOPE_MET_COMUN_DATOS_USU_LOG implements IExecutorMethod {
 
             try {
 
+	        closeStatements();
 	        prepare(browseMode);
 		return executeQuerys();
 

@@ -115,6 +115,7 @@ public class CENOPE_MET_COMUN_DESC_INST implements IExecutorMethod {
 
              try {
 
+	        closeStatements();
 	        prepare(browseMode);
 		return executeQuerys();
 

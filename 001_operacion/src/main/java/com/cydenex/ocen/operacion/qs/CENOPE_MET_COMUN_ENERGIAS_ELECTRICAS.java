@@ -122,6 +122,7 @@ public class CENOPE_MET_COMUN_ENERGIAS_ELECTRICAS implements IExecutorMethod {
 
             try {
 
+	        closeStatements();
 	        prepare( browseMode );
 		    return executeQuerys();
 

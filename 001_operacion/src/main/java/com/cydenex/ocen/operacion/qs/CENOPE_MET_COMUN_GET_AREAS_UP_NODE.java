@@ -65,6 +65,7 @@ public class CENOPE_MET_COMUN_GET_AREAS_UP_NODE implements isf.domain.gcqs.IExec
 
 	public boolean execute(int nBrowseMode) throws isf.util.GcqsQuerySystemException {
 		try {
+			closeStatements();
 			// Prepare SQL statements
 			prepare(nBrowseMode);
 			// Execute prepared SQL statements

@@ -75,6 +75,7 @@ public class CENOPE_MET_COMUN_GET_ELEMENTS_UP_NODE implements isf.domain.gcqs.IE
     {
 	try
 	{
+	    this.closeStatements ( );
 	    this.prepare ( nBrowseMode );
 			
 	    return this.executeQuerys ( );

@@ -77,6 +77,7 @@ public class CENOPE_MET_COMUN_GET_ELEMENTS_UP_NODE2 implements isf.domain.gcqs.I
     {
 	try
 	{
+	    this.closeStatements ( );
 	    this.prepare ( nBrowseMode );
 			
 	    return this.executeQuerys ( );

@@ -99,6 +99,7 @@ public class CENOPE_MET_COMUN_GET_ELEMENTS_UP_NODE_PLUS implements IExecutorMeth
   {
     try
     {
+      closeStatements();
       // Uses the arguments given to init.
       prepare(nBrowseMode);
       

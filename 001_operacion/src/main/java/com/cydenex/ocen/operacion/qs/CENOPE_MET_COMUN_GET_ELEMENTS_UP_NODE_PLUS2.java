@@ -76,6 +76,7 @@ public class CENOPE_MET_COMUN_GET_ELEMENTS_UP_NODE_PLUS2 implements IExecutorMet
 	*/ 
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
 		try {
+			closeStatements();
 			prepare (nBrowseMode);
 			return executeQuerys();
 		}

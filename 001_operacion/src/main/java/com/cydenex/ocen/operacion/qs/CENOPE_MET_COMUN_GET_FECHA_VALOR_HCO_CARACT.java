@@ -96,6 +96,7 @@ public class CENOPE_MET_COMUN_GET_FECHA_VALOR_HCO_CARACT implements IExecutorMet
   {
     try
     {
+      closeStatements();
       prepare(nBrowseMode);
       
       return executeQuerys();

@@ -100,6 +100,7 @@ public class CENOPE_MET_COMUN_GET_LAST_DEGES_DERES implements IExecutorMethod
   {
     try
     {
+      closeStatements();
       prepare(nBrowseMode);
       
       return executeQuerys();

@@ -85,6 +85,7 @@ public class CENOPE_MET_COMUN_GET_LEYENDA  implements IExecutorMethod
 	{
 		try
 		{
+			closeStatements();
 			prepare( nBrowseMode );
 			return( executeQuerys() );
 		}

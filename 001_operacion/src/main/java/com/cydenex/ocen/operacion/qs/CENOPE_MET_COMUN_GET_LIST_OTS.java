@@ -81,6 +81,7 @@ public class CENOPE_MET_COMUN_GET_LIST_OTS  implements IExecutorMethod
 	{
 		try
 		{
+			closeStatements();
 			prepare( nBrowseMode );
 			return( executeQuerys() );
 		}

@@ -78,6 +78,7 @@ public class CENOPE_MET_COMUN_GET_STATIONS_UNDER_NODE  implements IExecutorMetho
 	{
 		try
 		{
+			closeStatements();
 			prepare( nBrowseMode );
 			return( executeQuerys() );
 		}

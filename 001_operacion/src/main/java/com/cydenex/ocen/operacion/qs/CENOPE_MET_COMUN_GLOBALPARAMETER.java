@@ -200,9 +200,8 @@ public class CENOPE_MET_COMUN_GLOBALPARAMETER  implements IExecutorMethod {
 
     try
     {
-      // Unlike the three-argument execute, this does not call closeStatements first, so callers
-      // close between runs themselves. A pooled connection already held is reused by
-      // openConnections.
+      // Like the three-argument execute, this calls closeStatements first.
+      closeStatements();
       prepare(nBrowseMode);
       bOK = executeQuerys();
     }

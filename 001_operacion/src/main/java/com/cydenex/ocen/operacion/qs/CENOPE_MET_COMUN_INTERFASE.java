@@ -159,8 +159,8 @@ public class CENOPE_MET_COMUN_INTERFASE  implements IExecutorMethod {
 
     try
     {
-      // This overload does not call closeStatements first; a pooled connection already held is
-      // reused.
+      // This overload calls closeStatements first, which also returns a pooled connection.
+      closeStatements();
       prepare(nBrowseMode);
       bOK = executeQuerys();
     }

@@ -107,6 +107,7 @@ public class CENOPE_MET_COMUN_MAXMENSAJE implements IExecutorMethod
 
 		try
 		{	
+			closeStatements();
 			// An SQLException becomes GcqsQuerySystemException code -1; the framework's own
 			// exceptions pass through unchanged.
 			prepare(nBrowseMode);

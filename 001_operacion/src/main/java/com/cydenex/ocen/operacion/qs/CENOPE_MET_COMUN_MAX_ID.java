@@ -111,6 +111,7 @@ public class CENOPE_MET_COMUN_MAX_ID implements IExecutorMethod
 
 		try
 		{	
+			closeStatements();
 			prepare(nBrowseMode);
 
 			return executeQuerys();

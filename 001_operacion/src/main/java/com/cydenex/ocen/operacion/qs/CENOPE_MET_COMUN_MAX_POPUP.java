@@ -131,8 +131,8 @@ public class CENOPE_MET_COMUN_MAX_POPUP implements IExecutorMethod {
      * @throws  GcqsQuerySystemException
      */
     public boolean execute() throws isf.util.GcqsQuerySystemException {
-        // Reuses the arguments stored by init or by an earlier execute, and does not close a
-        // previous statement first. Forward-only is the default result set type.
+        // Reuses the arguments stored by init or by an earlier execute, and closes a previous
+        // statement first. Forward-only is the default result set type.
         return execute(java.sql.ResultSet.TYPE_FORWARD_ONLY);
     }
 
@@ -153,6 +153,7 @@ public class CENOPE_MET_COMUN_MAX_POPUP implements IExecutorMethod {
         // SQL errors are rethrown as GcqsQuerySystemException
 
         try {
+            closeStatements();
             // Prepare the query in order to execute it
             prepare(nBrowseMode);
 

@@ -131,8 +131,8 @@ public class CENOPE_MET_COMUN_MODIFS implements IExecutorMethod {
      * @throws  GcqsQuerySystemException
      */
     public boolean execute() throws isf.util.GcqsQuerySystemException {
-        // Keeps the stored arguments and skips closeStatements, so an earlier statement is simply
-        // replaced. Forward-only is the default.
+        // Keeps the stored arguments and closes an earlier statement before replacing it.
+        // Forward-only is the default.
         return execute(java.sql.ResultSet.TYPE_FORWARD_ONLY);
     }
 
@@ -153,6 +153,7 @@ public class CENOPE_MET_COMUN_MODIFS implements IExecutorMethod {
         // SQL errors are rethrown as GcqsQuerySystemException
 
         try {
+            closeStatements();
             // Prepare the query in order to execute it
             prepare(nBrowseMode);
 

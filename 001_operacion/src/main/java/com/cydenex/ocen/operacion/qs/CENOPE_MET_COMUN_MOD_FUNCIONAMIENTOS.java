@@ -131,7 +131,7 @@ public class CENOPE_MET_COMUN_MOD_FUNCIONAMIENTOS implements IExecutorMethod {
      * @throws  GcqsQuerySystemException
      */
     public boolean execute() throws isf.util.GcqsQuerySystemException {
-        // Reuses the stored argument block and does not close a previous statement first.
+        // Reuses the stored argument block and closes a previous statement first.
         // Forward-only is the default type.
         return execute(java.sql.ResultSet.TYPE_FORWARD_ONLY);
     }
@@ -153,6 +153,7 @@ public class CENOPE_MET_COMUN_MOD_FUNCIONAMIENTOS implements IExecutorMethod {
         // SQL errors are rethrown as GcqsQuerySystemException
 
         try {
+            closeStatements();
             // Prepare the query in order to execute it
             prepare(nBrowseMode);
 

@@ -131,8 +131,8 @@ public class CENOPE_MET_COMUN_MOD_IMPLANTADO implements IExecutorMethod {
      * @throws  GcqsQuerySystemException
      */
     public boolean execute() throws isf.util.GcqsQuerySystemException {
-        // Keeps the stored argument block and does not close a previous statement before preparing
-        // again. Forward-only is the default.
+        // Keeps the stored argument block and closes a previous statement before preparing again.
+        // Forward-only is the default.
         return execute(java.sql.ResultSet.TYPE_FORWARD_ONLY);
     }
 
@@ -153,6 +153,7 @@ public class CENOPE_MET_COMUN_MOD_IMPLANTADO implements IExecutorMethod {
         // SQL errors are rethrown as GcqsQuerySystemException
 
         try {
+            closeStatements();
             // Prepare the query in order to execute it
             prepare(nBrowseMode);
 

@@ -100,6 +100,7 @@ public class CENOPE_MET_COMUN_NODOS_EXCLUIDOS implements IExecutorMethod
   {
     try
     {
+      this.closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
     }

@@ -99,6 +99,7 @@ public class CENOPE_MET_COMUN_NODO_ANCESTRO_TIPO implements IExecutorMethod
   {
     try
     {
+      this.closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
     }

@@ -93,6 +93,7 @@ public class CENOPE_MET_COMUN_NODO_REFERENCIA implements IExecutorMethod
   {
     try
     {
+      this.closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
     }

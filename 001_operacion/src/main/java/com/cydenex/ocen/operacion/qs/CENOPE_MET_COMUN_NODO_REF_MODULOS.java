@@ -78,6 +78,7 @@ public class CENOPE_MET_COMUN_NODO_REF_MODULOS extends Object implements IExecut
 	{
 		try
 		{
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

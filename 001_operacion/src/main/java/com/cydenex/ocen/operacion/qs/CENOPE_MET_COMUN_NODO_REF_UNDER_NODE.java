@@ -81,6 +81,7 @@ public class CENOPE_MET_COMUN_NODO_REF_UNDER_NODE extends Object implements IExe
 	{
 		try
 		{
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

@@ -77,6 +77,7 @@ public class CENOPE_MET_COMUN_NUEVO_MENSAJES extends Object implements IExecutor
 	{
 		try
 		{
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

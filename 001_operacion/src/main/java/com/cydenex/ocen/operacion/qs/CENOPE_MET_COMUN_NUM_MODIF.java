@@ -104,6 +104,7 @@ public class CENOPE_MET_COMUN_NUM_MODIF implements IExecutorMethod
     {
         try
         {
+            closeStatements();
             prepare(nBrowseMode);
 
             return executeQuerys();

@@ -100,13 +100,14 @@ public class CENOPE_MET_COMUN_OBTAIN_NEW_CODE_PTR implements IExecutorMethod
 
 
     /**
-     * Unlike the overload taking a method name, this does not close the previous statement, and it
+     * Like the overload taking a method name, this closes the previous statement first, but it
      * reuses the arguments from init.
      */
     public boolean execute ( int nBrowseMode ) throws GcqsQuerySystemException
     {
         try
         {
+            closeStatements();
             prepare(nBrowseMode);
 
             return executeQuerys();

@@ -80,6 +80,7 @@ public class CENOPE_MET_COMUN_OBTAIN_NEW_TECH_ENTITY_CODE_MONTH implements IExec
 	{
 		try
 		{
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

@@ -73,6 +73,7 @@ public class CENOPE_MET_COMUN_OBT_COD_FUNCIONAL implements IExecutorMethod
 	{
 		try
 		{
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

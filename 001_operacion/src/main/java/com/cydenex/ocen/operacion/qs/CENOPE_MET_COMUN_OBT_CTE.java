@@ -70,6 +70,7 @@ public class CENOPE_MET_COMUN_OBT_CTE implements IExecutorMethod
 	{
 		try
 		{
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

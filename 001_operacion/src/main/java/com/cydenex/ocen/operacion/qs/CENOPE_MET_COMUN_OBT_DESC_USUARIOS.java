@@ -113,6 +113,7 @@ public class CENOPE_MET_COMUN_OBT_DESC_USUARIOS implements IExecutorMethod{
 		// A GcqsQuerySystemException passes through with its own code, and any SQLException
 		// becomes code -1.
 		try {
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		} catch (GcqsQuerySystemException ex) {

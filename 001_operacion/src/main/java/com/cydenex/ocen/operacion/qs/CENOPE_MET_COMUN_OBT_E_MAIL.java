@@ -106,6 +106,7 @@ public class CENOPE_MET_COMUN_OBT_E_MAIL implements IExecutorMethod{
 		// A GcqsQuerySystemException passes through with its own code, and any SQLException
 		// becomes code -1.
 		try {
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		} catch (GcqsQuerySystemException ex) {

@@ -104,6 +104,7 @@ public class CENOPE_MET_COMUN_OBT_NODO_REF implements IExecutorMethod{
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
 	
 		try {
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		} catch (GcqsQuerySystemException ex) {

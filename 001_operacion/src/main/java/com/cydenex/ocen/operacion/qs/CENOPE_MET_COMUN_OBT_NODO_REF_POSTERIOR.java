@@ -95,6 +95,7 @@ public class CENOPE_MET_COMUN_OBT_NODO_REF_POSTERIOR implements IExecutorMethod
   {
     try
     {
+      closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
     }

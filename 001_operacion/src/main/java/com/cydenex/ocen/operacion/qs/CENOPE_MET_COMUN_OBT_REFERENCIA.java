@@ -93,6 +93,7 @@ public class CENOPE_MET_COMUN_OBT_REFERENCIA implements IExecutorMethod
   {
     try
     {
+      closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
     }

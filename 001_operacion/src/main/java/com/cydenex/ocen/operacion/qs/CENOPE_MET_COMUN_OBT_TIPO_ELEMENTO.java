@@ -82,6 +82,7 @@ public class CENOPE_MET_COMUN_OBT_TIPO_ELEMENTO implements IExecutorMethod{
 
   public boolean execute(int nBrowseMode) throws isf.util.GcqsQuerySystemException {
     try {
+      closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
     } catch (isf.util.GcqsQuerySystemException ex) {

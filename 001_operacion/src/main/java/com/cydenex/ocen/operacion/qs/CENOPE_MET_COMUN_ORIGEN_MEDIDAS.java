@@ -75,6 +75,7 @@ public class CENOPE_MET_COMUN_ORIGEN_MEDIDAS implements IExecutorMethod{
 
   public boolean execute(int nBrowseMode) throws isf.util.GcqsQuerySystemException {
     try {
+      closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
     } catch (isf.util.GcqsQuerySystemException ex) {

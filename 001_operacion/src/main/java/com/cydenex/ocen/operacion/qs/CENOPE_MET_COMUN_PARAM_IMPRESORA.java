@@ -62,6 +62,7 @@ public class CENOPE_MET_COMUN_PARAM_IMPRESORA implements
 	}
 	public boolean execute(int nBrowseMode) throws isf.util.GcqsQuerySystemException  {
 		try {
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		} catch (isf.util.GcqsQuerySystemException ex) {

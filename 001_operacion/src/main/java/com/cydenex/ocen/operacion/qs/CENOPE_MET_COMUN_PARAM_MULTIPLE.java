@@ -57,6 +57,7 @@ public class CENOPE_MET_COMUN_PARAM_MULTIPLE implements
 	}
 	public boolean execute(int nBrowseMode) throws isf.util.GcqsQuerySystemException  {
 		try {
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		} catch (isf.util.GcqsQuerySystemException ex) {

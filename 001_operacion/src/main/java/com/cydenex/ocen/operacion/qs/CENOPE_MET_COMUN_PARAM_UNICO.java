@@ -85,6 +85,7 @@ public class CENOPE_MET_COMUN_PARAM_UNICO implements IExecutorMethod {
     public boolean execute(int nBrowseMode) throws isf.util.GcqsQuerySystemException {
 
         try {
+            closeStatements();
             // This overload uses the arguments given to init, so init must have run first.
             prepare(nBrowseMode);
             return executeQuerys();

@@ -90,6 +90,7 @@ public class CENOPE_MET_COMUN_PROCESOS_PARADOS implements IExecutorMethod {
     public boolean execute(int nBrowseMode) throws isf.util.GcqsQuerySystemException {
 
         try {
+            closeStatements();
             prepare(nBrowseMode);
             return executeQuerys();
 

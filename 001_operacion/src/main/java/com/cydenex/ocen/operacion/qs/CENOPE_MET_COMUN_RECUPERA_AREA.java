@@ -85,6 +85,7 @@ public class CENOPE_MET_COMUN_RECUPERA_AREA implements IExecutorMethod {
     public boolean execute(int nBrowseMode) throws isf.util.GcqsQuerySystemException {
 
         try {
+            closeStatements();
             prepare(nBrowseMode);
             return executeQuerys();
 

@@ -80,6 +80,7 @@ public class CENOPE_MET_COMUN_REFERENCE_NODE implements isf.domain.gcqs.IExecuto
 	public boolean execute(int nBrowseMode) throws isf.util.GcqsQuerySystemException
 	{
 		try {
+			closeStatements();
 			prepare(nBrowseMode);
 
 			return(executeQuerys());

@@ -80,6 +80,7 @@ public class CENOPE_MET_COMUN_SYSDATE implements isf.domain.gcqs.IExecutorMethod
 	public boolean execute(int nBrowseMode) throws isf.util.GcqsQuerySystemException
 	{
 		try {
+			closeStatements();
 			prepare(nBrowseMode);
 
 			return(executeQuerys());

@@ -79,6 +79,7 @@ public class CENOPE_MET_COMUN_SYSDATE_FMTO implements isf.domain.gcqs.IExecutorM
 	public boolean execute(int nBrowseMode) throws isf.util.GcqsQuerySystemException
 	{
 		try {
+			closeStatements();
 			prepare(nBrowseMode);
 
 			return(executeQuerys());

@@ -85,6 +85,7 @@ public class CENOPE_MET_COMUN_TEC_CHARACT_GROUPS implements IExecutorMethod {
     public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
         
         try {
+            this.closeStatements();
             this.prepare(nBrowseMode);
             return this.executeQuerys();
             

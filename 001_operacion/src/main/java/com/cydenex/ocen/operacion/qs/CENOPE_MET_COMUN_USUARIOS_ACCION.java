@@ -82,6 +82,7 @@ public class CENOPE_MET_COMUN_USUARIOS_ACCION implements IExecutorMethod {
     public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
         
         try {
+            this.closeStatements();
             this.prepare(nBrowseMode);
             return this.executeQuerys();
             

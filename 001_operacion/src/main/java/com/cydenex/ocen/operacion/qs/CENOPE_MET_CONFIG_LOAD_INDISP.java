@@ -147,8 +147,9 @@ public class CENOPE_MET_CONFIG_LOAD_INDISP implements IExecutorMethod {
      */
     public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
         try {
-            // Uses the arguments stored by init. Unlike the three-argument form, it does not close
-            // the previous statement first.
+            // Uses the arguments stored by init. Like the three-argument form, it closes the previous
+            // statement first.
+            closeStatements();
             prepare(nBrowseMode);
             return executeQuerys();
         } catch (GcqsQuerySystemException ex) {

@@ -149,8 +149,9 @@ public class CENOPE_MET_CONFIG_TURNOS_NODO implements IExecutorMethod {
      */
     public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
         try {
-            // Uses the arguments stored by init. Unlike the three-argument form, it does not close
-            // the previous statements first.
+            // Uses the arguments stored by init. Like the three-argument form, it closes the previous
+            // statements first.
+            closeStatements();
             prepare(nBrowseMode);
             return executeQuerys();
         } catch (GcqsQuerySystemException ex) {

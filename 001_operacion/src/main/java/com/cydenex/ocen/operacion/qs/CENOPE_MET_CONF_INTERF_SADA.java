@@ -120,6 +120,7 @@ public class CENOPE_MET_CONF_INTERF_SADA implements IExecutorMethod
 	{
 		try
 		{
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

@@ -117,6 +117,7 @@ public class CENOPE_MET_CONF_ORIGEN implements IExecutorMethod
 	{
 		try
 		{
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

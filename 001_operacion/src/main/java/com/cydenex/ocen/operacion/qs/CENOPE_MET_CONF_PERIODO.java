@@ -118,6 +118,7 @@ public class CENOPE_MET_CONF_PERIODO implements IExecutorMethod
 	{
 		try
 		{
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

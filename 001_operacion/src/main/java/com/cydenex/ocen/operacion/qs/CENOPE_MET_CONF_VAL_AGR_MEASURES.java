@@ -107,6 +107,7 @@ public class CENOPE_MET_CONF_VAL_AGR_MEASURES implements IExecutorMethod
 	{
 		try
 		{
+			closeStatements();
 			// Preparar las sentencias
 			prepare(nBrowseMode);
 

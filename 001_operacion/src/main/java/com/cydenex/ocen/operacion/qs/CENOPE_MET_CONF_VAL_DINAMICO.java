@@ -118,6 +118,7 @@ public class CENOPE_MET_CONF_VAL_DINAMICO implements IExecutorMethod
 	{
 		try
 		{
+			closeStatements();
 			// Preparar las sentencias
 			prepare(nBrowseMode);
 

@@ -76,6 +76,7 @@ public class CENOPE_MET_COTA_DETALLE_ENVIADO implements IExecutorMethod {
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
 
 		try {
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		} catch (GcqsQuerySystemException ex) {

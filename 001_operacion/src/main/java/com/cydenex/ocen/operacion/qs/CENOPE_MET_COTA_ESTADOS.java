@@ -88,6 +88,7 @@ public class CENOPE_MET_COTA_ESTADOS
   {
     try
     {
+      closeStatements();
       this.prepare(nBrowseMode);
       return this.executeQuerys();
     }

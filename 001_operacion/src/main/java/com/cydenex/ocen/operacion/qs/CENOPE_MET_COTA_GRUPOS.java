@@ -83,6 +83,7 @@ public class CENOPE_MET_COTA_GRUPOS
   {
     try
     {
+      closeStatements();
       this.prepare(nBrowseMode);
       return this.executeQuerys();
     }

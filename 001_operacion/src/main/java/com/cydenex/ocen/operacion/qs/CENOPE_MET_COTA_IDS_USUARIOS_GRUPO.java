@@ -84,6 +84,7 @@ public class CENOPE_MET_COTA_IDS_USUARIOS_GRUPO
   {
     try
     {
+      closeStatements();
       this.prepare(nBrowseMode);
       return this.executeQuerys();
     }

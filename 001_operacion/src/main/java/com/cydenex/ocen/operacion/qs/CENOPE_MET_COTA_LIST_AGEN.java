@@ -87,6 +87,7 @@ public class CENOPE_MET_COTA_LIST_AGEN implements IExecutorMethod
     {
         try
         {
+            closeStatements();
             prepare(nBrowseMode);
             return executeQuerys();
         }catch (GcqsQuerySystemException ex)// Captures a GcqsQuerySystemException

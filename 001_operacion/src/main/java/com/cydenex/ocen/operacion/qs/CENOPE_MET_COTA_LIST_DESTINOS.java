@@ -86,6 +86,7 @@ public class CENOPE_MET_COTA_LIST_DESTINOS implements IExecutorMethod
     {
         try
         {
+            closeStatements();
             prepare(nBrowseMode);
             return executeQuerys();
         }catch (GcqsQuerySystemException ex)// Captures a GcqsQuerySystemException

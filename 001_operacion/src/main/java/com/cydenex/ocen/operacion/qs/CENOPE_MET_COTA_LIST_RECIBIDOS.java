@@ -157,6 +157,7 @@ public class CENOPE_MET_COTA_LIST_RECIBIDOS
 	public boolean execute(int nBrowseMode)
 		throws GcqsQuerySystemException {
 		try {
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

@@ -80,6 +80,7 @@ public class CENOPE_MET_COTA_LIST_ULT_TURNO_SIN_CONFIRMAR implements IExecutorMe
 
     public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
         try {
+            closeStatements();
             prepare(nBrowseMode);
             return executeQuerys();
         } catch (GcqsQuerySystemException ex) {

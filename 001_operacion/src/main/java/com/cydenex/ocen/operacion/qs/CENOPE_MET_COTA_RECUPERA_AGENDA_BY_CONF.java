@@ -80,6 +80,7 @@ public class CENOPE_MET_COTA_RECUPERA_AGENDA_BY_CONF
   {
     try
     {
+      closeStatements();
       prepare(nBrowseMode);
       
       return executeQuerys();

@@ -85,6 +85,7 @@ public class CENOPE_MET_COTA_RECUPERA_AGENDA_BY_CONF_USU_TURNO implements isf.do
     {
 	try
 	{
+	    closeStatements();
 	    prepare(nBrowseMode);
 	    return executeQuerys();
 	}

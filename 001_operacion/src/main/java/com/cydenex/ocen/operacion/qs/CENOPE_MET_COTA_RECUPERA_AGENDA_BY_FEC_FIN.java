@@ -92,6 +92,7 @@ public class CENOPE_MET_COTA_RECUPERA_AGENDA_BY_FEC_FIN implements IExecutorMeth
   {
     try
     {
+      closeStatements();
       // Reuses the method name and argument blocks stored by init or by the last execute call.
       prepare(nBrowseMode);
 

@@ -114,6 +114,7 @@ public class CENOPE_MET_COTA_RECUPERA_AGENDA_BY_FEC_FIN_USU_TURNO implements IEx
     {
         try
         {
+            closeStatements();
             prepare(nBrowseMode);
             return ( executeQuerys() );
         }

@@ -111,6 +111,7 @@ public class CENOPE_MET_COTA_RECUPERA_AGENDA_ULT_TURNO implements IExecutorMetho
 		
 		try
 		{
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		} catch (GcqsQuerySystemException ex) 

@@ -101,6 +101,7 @@ public class CENOPE_MET_COTA_RECUPERA_AGENDA_ULT_TURNO_BY_CONF implements IExecu
    */
   public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
     try {
+      this.closeStatements();
       this.prepare(nBrowseMode);
       return(this.executeQuerys());
     } catch (GcqsQuerySystemException ex) {

@@ -88,6 +88,7 @@ public class CENOPE_MET_COTA_REL_RECEPTOR_TURNO implements IExecutorMethod {
 
 		try {
 		
+			closeStatements( );
 			prepare( nBrowseMode );
 
 			return executeQuerys( );

@@ -85,6 +85,7 @@ public class CENOPE_MET_COTA_TIPOS_TAREAS implements IExecutorMethod {
 
 		try {
 		
+			closeStatements( );
 			prepare( nBrowseMode );
 
 			return executeQuerys( );

@@ -82,6 +82,7 @@ public class CENOPE_MET_COTA_TURNOS implements IExecutorMethod {
 
 		try {
 		
+			closeStatements( );
 			prepare( nBrowseMode );
 
 			return executeQuerys( );

@@ -143,6 +143,7 @@ public class CENOPE_MET_COTA_USER_IN_TURN implements IExecutorMethod {
 		// Execute the query
 		try
 		{
+			closeStatements();
 			// Prepare
 			prepare(nBrowseMode);
 

@@ -142,6 +142,7 @@ public class CENOPE_MET_COTA_USUARIOS_DENTRO_TURNO implements IExecutorMethod {
 		// Execute the query
 		try
 		{
+			closeStatements();
 			// Prepare
 			prepare(nBrowseMode);
 

@@ -80,6 +80,7 @@ public class CENOPE_MET_COTA_USUARIOS_Y_GRUPOS implements IExecutorMethod {
 
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
 		try {
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		} catch (GcqsQuerySystemException ex) {

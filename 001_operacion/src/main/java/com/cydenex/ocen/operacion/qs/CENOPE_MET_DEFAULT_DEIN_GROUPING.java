@@ -152,13 +152,14 @@ public boolean execute()
 }
 
 /**
- * Does not close an earlier statement first and uses the arguments stored by init. A null argument
+ * Closes an earlier statement first and uses the arguments stored by init. A null argument
  * vector is not converted and escapes as a runtime exception.
  */
 public boolean execute(int nBrowseMode) 
 	throws GcqsQuerySystemException {
 
 	try {
+		closeStatements();
 		//Preparamos las querys
 		prepare(nBrowseMode);
 	

@@ -150,12 +150,13 @@ public boolean execute()
 }
 
 /**
- * Does not close an earlier statement first and uses the arguments stored by init.
+ * Closes an earlier statement first and uses the arguments stored by init.
  */
 public boolean execute(int nBrowseMode) 
 	throws GcqsQuerySystemException {
 
 	try {
+		closeStatements();
 		//Preparamos las querys
 		prepare(nBrowseMode);
 	

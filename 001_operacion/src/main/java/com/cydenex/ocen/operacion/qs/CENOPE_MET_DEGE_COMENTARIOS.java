@@ -74,6 +74,7 @@ public class CENOPE_MET_DEGE_COMENTARIOS implements IExecutorMethod {
 
   public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
     try{
+      closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
     }

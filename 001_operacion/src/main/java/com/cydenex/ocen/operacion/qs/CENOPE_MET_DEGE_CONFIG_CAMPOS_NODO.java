@@ -146,6 +146,7 @@ public class CENOPE_MET_DEGE_CONFIG_CAMPOS_NODO implements IExecutorMethod {
     public boolean execute(int nBrowseMode) throws GcqsQuerySystemException
     {
         try {
+            closeStatements();
             // prepare runs first so that the connection and statement exist before arguments are
             // bound.
             prepare(nBrowseMode);

@@ -151,6 +151,7 @@ public class CENOPE_MET_DEGE_DATOS_ALTA implements IExecutorMethod {
     public boolean execute(int nBrowseMode) throws GcqsQuerySystemException
     {
         try {
+            closeStatements();
             // prepare runs first so that both statements exist before arguments are bound.
             prepare(nBrowseMode);
             return executeQuerys();

@@ -127,6 +127,7 @@ public class CENOPE_MET_DEGE_DETALLE implements IExecutorMethod
       // ResultSet.TYPE_* constants.
       try
       {
+         closeStatements();
          // This overload keeps the arguments given to init.
          prepare(nBrowseMode);
          return executeQuerys();

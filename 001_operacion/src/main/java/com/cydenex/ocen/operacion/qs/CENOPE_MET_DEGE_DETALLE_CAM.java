@@ -80,6 +80,7 @@ public class  CENOPE_MET_DEGE_DETALLE_CAM
 		throws isf.util.GcqsQuerySystemException  {
 
 		try  {
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

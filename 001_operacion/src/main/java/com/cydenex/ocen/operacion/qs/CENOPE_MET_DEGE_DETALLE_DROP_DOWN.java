@@ -91,6 +91,7 @@ public class  CENOPE_MET_DEGE_DETALLE_DROP_DOWN
 		throws isf.util.GcqsQuerySystemException  {
 
 		try  {
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

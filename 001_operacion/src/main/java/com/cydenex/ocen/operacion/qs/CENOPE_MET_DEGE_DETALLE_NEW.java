@@ -170,6 +170,7 @@ public class CENOPE_MET_DEGE_DETALLE_NEW implements IExecutorMethod {
     public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
         boolean bOk = true;
         try {
+            closeStatements();
             // Runs with the arguments given to init or to the last execute call that took
             // arguments.
             prepare(nBrowseMode);

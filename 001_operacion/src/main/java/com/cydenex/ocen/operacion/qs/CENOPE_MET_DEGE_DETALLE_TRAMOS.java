@@ -78,6 +78,7 @@ public class CENOPE_MET_DEGE_DETALLE_TRAMOS implements isf.domain.gcqs.IExecutor
   {
     try
     {
+      closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
     }

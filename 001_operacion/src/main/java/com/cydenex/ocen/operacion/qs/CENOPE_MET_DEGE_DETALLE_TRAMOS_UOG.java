@@ -78,6 +78,7 @@ public class CENOPE_MET_DEGE_DETALLE_TRAMOS_UOG implements isf.domain.gcqs.IExec
   {
     try
     {
+      closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
     }

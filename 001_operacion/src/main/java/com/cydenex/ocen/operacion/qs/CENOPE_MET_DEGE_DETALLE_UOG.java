@@ -119,6 +119,7 @@ public class CENOPE_MET_DEGE_DETALLE_UOG implements IExecutorMethod
 	{
 		try
 		{
+			closeStatements();
 			// All seven statements are prepared before any runs, so an SQL error in any of them
 			// fails the call before a query executes.
 			prepare( nBrowseMode );

@@ -93,8 +93,9 @@ public class CENOPE_MET_DEGE_DET_CAMB_TRAMO implements IExecutorMethod
 	{
 		try
 		{
-			// Unlike the overload that takes a method name, this one does not close the previous
-			// statement first.
+			// Like the overload that takes a method name, this one closes the previous statement
+			// first.
+			this.closeStatements ();
 			this.prepare (nBrowseMode);
 			return (executeQuerys ());
 		}

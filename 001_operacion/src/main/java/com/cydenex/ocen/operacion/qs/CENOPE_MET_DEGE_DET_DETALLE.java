@@ -93,8 +93,8 @@ public class CENOPE_MET_DEGE_DET_DETALLE implements IExecutorMethod
 	{
 		try
 		{
-			// The current statement is not closed here. Only the overload taking a method name
-			// calls closeStatements first.
+			// Like the overload taking a method name, this calls closeStatements first.
+			this.closeStatements ();
 			this.prepare (nBrowseMode);
 			return (executeQuerys ());
 		}

@@ -91,7 +91,8 @@ public class CENOPE_MET_DEGE_ESTADOS_CONFIG_MODIF implements IExecutorMethod
 	{
 		try
 		{
-			// The existing statement is not closed first, unlike the overload with a method name.
+			// The existing statement is closed first, like in the overload with a method name.
+			this.closeStatements ();
 			this.prepare (nBrowseMode);
 			return (executeQuerys ());
 		}

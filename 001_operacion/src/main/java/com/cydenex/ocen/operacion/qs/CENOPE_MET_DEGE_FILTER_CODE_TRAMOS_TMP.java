@@ -119,6 +119,7 @@ public class CENOPE_MET_DEGE_FILTER_CODE_TRAMOS_TMP implements isf.domain.gcqs.I
    */
   public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
     try {
+      closeStatements();
       prepare(nBrowseMode);
 
       return executeQuerys();

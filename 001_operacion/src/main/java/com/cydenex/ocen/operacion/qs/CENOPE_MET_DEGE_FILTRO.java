@@ -149,6 +149,7 @@ public class CENOPE_MET_DEGE_FILTRO implements isf.domain.gcqs.IExecutorMethod {
    */
   public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
     try {
+      closeStatements();
       prepare(nBrowseMode);
 
       return executeQuerys();

@@ -184,6 +184,7 @@ public class CENOPE_MET_DEGE_FILTRO_NEW implements IExecutorMethod
 		// unchanged.
 		try
 		{
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

@@ -145,6 +145,7 @@ public class CENOPE_MET_DEGE_GET_ALL_ESTADOS implements IExecutorMethod
 	{
 		try
 		{
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

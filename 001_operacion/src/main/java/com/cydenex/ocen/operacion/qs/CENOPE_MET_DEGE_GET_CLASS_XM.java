@@ -105,6 +105,7 @@ public class CENOPE_MET_DEGE_GET_CLASS_XM implements IExecutorMethod {
    */
   public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
     try {
+      closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
     }

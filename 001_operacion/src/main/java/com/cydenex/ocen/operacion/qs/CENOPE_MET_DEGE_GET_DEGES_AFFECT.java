@@ -100,6 +100,7 @@ public class CENOPE_MET_DEGE_GET_DEGES_AFFECT implements IExecutorMethod {
    */
   public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
     try {
+      closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
     }

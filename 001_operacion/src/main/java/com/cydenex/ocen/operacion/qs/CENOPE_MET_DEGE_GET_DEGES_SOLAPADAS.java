@@ -177,6 +177,7 @@ public boolean execute( int nTypeScroll )
 {
   try
   {
+    closeStatements();
     prepare( nTypeScroll );
 
     return executeQuerys();

@@ -165,6 +165,7 @@ public boolean execute( int nTypeScroll )
 {
   try
   {
+    closeStatements();
     prepare( nTypeScroll );
 
     return executeQuerys();

@@ -83,6 +83,7 @@ public class CENOPE_MET_DEGE_GET_DEGES_SOLAPADAS_GRUPOS
   {
     try
     {
+      closeStatements();
       prepare( nBrowseMode );
       return executeQuerys();
     }

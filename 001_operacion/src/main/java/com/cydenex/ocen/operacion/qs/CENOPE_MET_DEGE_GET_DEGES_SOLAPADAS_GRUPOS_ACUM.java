@@ -80,6 +80,7 @@ public class CENOPE_MET_DEGE_GET_DEGES_SOLAPADAS_GRUPOS_ACUM
   {
     try
     {
+      closeStatements();
       prepare( nBrowseMode );
       return executeQuerys();
     }

@@ -163,9 +163,10 @@ public class CENOPE_MET_DEGE_GET_FECHAS_ENERGIA_VERTI implements IExecutorMethod
    */
 	public boolean execute (int iTypeBrowse_1) throws GcqsQuerySystemException {
 
-		// Uses the method name and arguments stored by init. Earlier statements are not closed
-		// here.
+		// Uses the method name and arguments stored by init. Earlier statements are closed
+		// first.
 		try {
+			closeStatements();
 			prepare(iTypeBrowse_1);
 			return(executeQuerys());
 		}

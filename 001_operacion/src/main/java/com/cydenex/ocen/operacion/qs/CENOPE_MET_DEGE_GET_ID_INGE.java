@@ -76,6 +76,7 @@ public class CENOPE_MET_DEGE_GET_ID_INGE implements IExecutorMethod {
 	
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
 		try {
+			this.closeStatements();
 			this.prepare(nBrowseMode);
 
 			return (this.executeQuerys());

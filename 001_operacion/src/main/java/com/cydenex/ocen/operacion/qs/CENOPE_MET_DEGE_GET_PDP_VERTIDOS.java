@@ -83,6 +83,7 @@ public class CENOPE_MET_DEGE_GET_PDP_VERTIDOS implements IExecutorMethod {
 
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
 		try {
+			this.closeStatements();
 			this.prepare(nBrowseMode);
 
 			return (this.executeQuerys());

@@ -110,6 +110,7 @@ public class CENOPE_MET_DEGE_GET_REL_ESTADOS_ONE_PERFIL implements IExecutorMeth
 
     public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
         try {
+            closeStatements();
             prepare(nBrowseMode);
             return executeQuerys();
         }

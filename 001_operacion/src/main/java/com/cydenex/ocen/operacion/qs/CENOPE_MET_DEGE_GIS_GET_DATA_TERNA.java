@@ -122,6 +122,7 @@ public class CENOPE_MET_DEGE_GIS_GET_DATA_TERNA implements IExecutorMethod {
 		{
 			try
 			{
+				closeStatements ();
 				prepare (browseMode);
 				return executeQuerys ();
 			}

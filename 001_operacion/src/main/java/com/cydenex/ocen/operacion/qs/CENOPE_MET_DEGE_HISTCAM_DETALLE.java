@@ -156,8 +156,9 @@ public class CENOPE_MET_DEGE_HISTCAM_DETALLE implements IExecutorMethod  {
       * @throws GcqsQuerySystemException If any error ocurrs while executing the query.
      */
     public boolean execute( int nBrowseMode ) throws GcqsQuerySystemException{
-      // This overload uses the arguments stored by init and does not close statements beforehand.
+      // This overload uses the arguments stored by init and closes statements beforehand.
       try{
+        closeStatements();
         prepare( nBrowseMode );
         return( executeQuerys() );
       }catch( GcqsQuerySystemException qex ){

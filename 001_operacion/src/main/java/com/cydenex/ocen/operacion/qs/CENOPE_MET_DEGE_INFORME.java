@@ -93,6 +93,7 @@ public class CENOPE_MET_DEGE_INFORME implements IExecutorMethod
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException
 	{
 		try {
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		} catch (GcqsQuerySystemException ex) {

@@ -120,6 +120,7 @@ public class CENOPE_MET_DEGE_INFORME_INTERV implements IExecutorMethod
   public boolean execute(int nBrowseMode) throws GcqsQuerySystemException
   {
     try {
+      closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
     }

@@ -106,6 +106,7 @@ public class CENOPE_MET_DEGE_INFORME_INTERVENCIONES implements IExecutorMethod
    {
       try
       {
+         closeStatements();
          prepare(nBrowseMode);
          return executeQuerys();
       }

@@ -110,6 +110,7 @@ public class CENOPE_MET_DEGE_INF_GENERAL implements IExecutorMethod
 	{		
 		try
 		{
+			closeStatements();
 			// Parse BrowseMode and prepare querys
 			prepare( nBrowseMode );
 					

@@ -108,6 +108,7 @@ public class CENOPE_MET_DEGE_INF_GENERAL_UOG implements IExecutorMethod {
 
     public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
         try {
+            closeStatements();
             prepare(nBrowseMode);
             return executeQuerys();
         } catch (GcqsQuerySystemException ex) {

@@ -87,6 +87,7 @@ public class CENOPE_MET_DEGE_INF_TIMER implements IExecutorMethod
 	{
 		try
 		{
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

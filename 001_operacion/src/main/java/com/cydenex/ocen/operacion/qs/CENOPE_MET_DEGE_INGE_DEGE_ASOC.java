@@ -59,6 +59,7 @@ public class CENOPE_MET_DEGE_INGE_DEGE_ASOC implements isf.domain.gcqs.IExecutor
 	
 	public boolean execute(int nBrowseMode) throws isf.util.GcqsQuerySystemException {
 		try{
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

@@ -76,6 +76,7 @@ public class CENOPE_MET_DEGE_INGE_GET_FECHAS implements IExecutorMethod
   public boolean execute(int nBrowseMode) throws GcqsQuerySystemException
   {
     try {
+      closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
     }

@@ -67,6 +67,7 @@ public class CENOPE_MET_DEGE_INGE_LISTAMOTIVOS implements IExecutorMethod
   public boolean execute(int nBrowseMode) throws GcqsQuerySystemException
   {
     try {
+      closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
     }

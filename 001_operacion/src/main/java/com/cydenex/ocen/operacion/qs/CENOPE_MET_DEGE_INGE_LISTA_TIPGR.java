@@ -142,6 +142,7 @@ public class CENOPE_MET_DEGE_INGE_LISTA_TIPGR implements IExecutorMethod {
 		// Runs with the arguments given to init. An SQLException becomes GcqsQuerySystemException
 		// code -1, and exceptions of that type pass through unchanged.
 		try {
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		} catch (GcqsQuerySystemException ex) {

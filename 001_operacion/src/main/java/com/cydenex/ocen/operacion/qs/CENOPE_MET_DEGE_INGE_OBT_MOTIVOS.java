@@ -138,6 +138,7 @@ public class CENOPE_MET_DEGE_INGE_OBT_MOTIVOS implements IExecutorMethod {
 	 */
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
 		try {
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		} catch (GcqsQuerySystemException ex) {

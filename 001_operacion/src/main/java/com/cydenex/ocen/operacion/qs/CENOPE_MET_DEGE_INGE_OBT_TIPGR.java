@@ -105,8 +105,8 @@ public class CENOPE_MET_DEGE_INGE_OBT_TIPGR implements IExecutorMethod {
      */
     public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
         try {
-            // This overload does not call closeStatements first, so a connection held from an
-            // earlier run is reused.
+            // closeStatements releases the statement and pooled connection of an earlier run first.
+            closeStatements();
             prepare(nBrowseMode);
             return executeQuerys();
         } catch ( GcqsQuerySystemException ex ) {

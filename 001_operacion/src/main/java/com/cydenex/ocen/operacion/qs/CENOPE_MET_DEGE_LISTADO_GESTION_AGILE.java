@@ -115,6 +115,7 @@ public class CENOPE_MET_DEGE_LISTADO_GESTION_AGILE
   {
     try
       {
+        closeStatements();
         prepare(nBrowseMode);
         return executeQuerys();
       }

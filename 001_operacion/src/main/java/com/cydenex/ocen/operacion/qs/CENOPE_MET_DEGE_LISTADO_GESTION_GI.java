@@ -70,6 +70,7 @@ public class CENOPE_MET_DEGE_LISTADO_GESTION_GI implements IExecutorMethod
 	{
 		try
 		{
+			closeStatements();
 			this.prepare(nBrowseMode);
 			return(executeQuerys());
 		}

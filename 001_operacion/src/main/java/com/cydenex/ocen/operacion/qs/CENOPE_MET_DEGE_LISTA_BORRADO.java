@@ -73,6 +73,7 @@ public class CENOPE_MET_DEGE_LISTA_BORRADO implements IExecutorMethod{
       throws GcqsQuerySystemException
     {
     	try {
+            closeStatements();
             prepare(nBrowseMode);
     		return executeQuerys();
         }

@@ -79,6 +79,7 @@ public class CENOPE_MET_DEGE_LISTESTADOS implements IExecutorMethod{
       throws GcqsQuerySystemException
     {
     	try {
+            closeStatements();
             prepare(nBrowseMode);
     		return executeQuerys();
         }

@@ -77,6 +77,7 @@ public class CENOPE_MET_DEGE_LIST_DESCARGOS implements IExecutorMethod {
 
   public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
   	try {
+    	closeStatements();
     	prepare(nBrowseMode);
     	return executeQuerys();
   	} catch (GcqsQuerySystemException ex) {

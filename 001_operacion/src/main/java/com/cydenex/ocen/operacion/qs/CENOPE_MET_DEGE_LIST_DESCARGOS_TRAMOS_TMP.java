@@ -80,6 +80,7 @@ public class CENOPE_MET_DEGE_LIST_DESCARGOS_TRAMOS_TMP implements IExecutorMetho
     {
         try
         {
+            closeStatements();
             prepare( nBrowseMode );
             return( executeQuerys() );
         }

@@ -102,6 +102,7 @@ public class CENOPE_MET_DEGE_LIST_ESTADOS implements IExecutorMethod {
 	{
 		try
 		{
+		    closeStatements();
 		    prepare( nBrowseMode);
 
 		    return ( executeQuerys());

@@ -95,6 +95,7 @@ public class CENOPE_MET_DEGE_LIST_ESTADOS_DG implements IExecutorMethod {
 	{
 		try
 		{
+		    closeStatements();
 		    prepare( nBrowseMode);
 
 		    return ( executeQuerys());

@@ -136,6 +136,7 @@ private PreparedStatement psDetalleTramos = null;
   {
     try
     {
+      closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
     }

@@ -129,6 +129,7 @@ public class CENOPE_MET_DEGE_MODIFICACION_UOG implements IExecutorMethod {
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException 
 	{
 		try {
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		} catch (GcqsQuerySystemException ex) {

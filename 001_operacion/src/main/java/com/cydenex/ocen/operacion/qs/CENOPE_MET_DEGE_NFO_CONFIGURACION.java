@@ -97,6 +97,7 @@ public class CENOPE_MET_DEGE_NFO_CONFIGURACION implements IExecutorMethod {
 	{
 		try
 		{
+		    closeStatements();
 		    prepare( nBrowseMode);
 
 		    return ( executeQuerys());

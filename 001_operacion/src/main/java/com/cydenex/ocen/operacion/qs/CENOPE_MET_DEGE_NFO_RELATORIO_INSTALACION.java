@@ -94,6 +94,7 @@ public class  CENOPE_MET_DEGE_NFO_RELATORIO_INSTALACION implements IExecutorMeth
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException
 	{
 		try {
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

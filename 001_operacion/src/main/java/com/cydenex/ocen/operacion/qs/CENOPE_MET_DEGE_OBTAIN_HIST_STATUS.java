@@ -79,6 +79,7 @@ public class CENOPE_MET_DEGE_OBTAIN_HIST_STATUS implements IExecutorMethod
 	{
 		try 
 		{
+			closeStatements();
 			prepare(nBrowseMode);
 			return (executeQuerys());
 		}

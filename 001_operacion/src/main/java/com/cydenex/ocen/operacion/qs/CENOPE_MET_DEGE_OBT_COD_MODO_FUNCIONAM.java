@@ -74,6 +74,7 @@ public class CENOPE_MET_DEGE_OBT_COD_MODO_FUNCIONAM implements IExecutorMethod
 	{
 		try 
 		{
+			closeStatements();
 			prepare(nBrowseMode);
 			return (executeQuerys());
 		}

@@ -74,6 +74,7 @@ public class CENOPE_MET_DEGE_ORIGEN implements IExecutorMethod
 	{
 		try 
 		{
+			closeStatements();
 			prepare(nBrowseMode);
 			return (executeQuerys());
 		}

@@ -97,6 +97,7 @@ public class CENOPE_MET_DEGE_RELA_CONFIG_ESTADOS_MAIL implements IExecutorMethod
   {
 	try
 	{
+		closeStatements();
 		// Prepares the SQL statement (a connection to the db is open first, if necessary)
 		prepare(nBrowseMode);
 		// Executes the queries

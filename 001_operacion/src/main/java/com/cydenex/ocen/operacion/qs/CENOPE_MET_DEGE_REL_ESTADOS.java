@@ -100,6 +100,7 @@ public class CENOPE_MET_DEGE_REL_ESTADOS implements IExecutorMethod
   {
 	try
 	{
+		closeStatements();
 		// Prepares the SQL statement (a connection to the db is open first, if necessary)
 		prepare(nBrowseMode);
 		// Executes the queries

@@ -109,6 +109,7 @@ public class CENOPE_MET_DEGE_SEARCH_BY_ALTERNATIVE implements IExecutorMethod
   {
     try
     {
+      closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
     }

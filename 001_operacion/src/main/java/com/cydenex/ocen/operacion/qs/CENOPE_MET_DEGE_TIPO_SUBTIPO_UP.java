@@ -94,6 +94,7 @@ public class CENOPE_MET_DEGE_TIPO_SUBTIPO_UP implements IExecutorMethod{
 			
 			try
 			{
+				closeStatements();
 				prepare(inpBrowseMode);
 				bOk = executeQuerys();
 			}

@@ -75,6 +75,7 @@ public class CENOPE_MET_DEGE_ULT_ALTERNATIVE implements IExecutorMethod {
 
 	public boolean execute(int FetchType) throws GcqsQuerySystemException{
 		try{
+			this.closeStatements();
 			prepare(FetchType);
 			return executeQuerys();
 		}catch (GcqsQuerySystemException ge){

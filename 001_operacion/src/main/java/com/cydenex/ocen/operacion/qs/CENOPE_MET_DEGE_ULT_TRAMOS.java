@@ -83,6 +83,7 @@ public class CENOPE_MET_DEGE_ULT_TRAMOS implements IExecutorMethod
 	{
         try
         {
+            closeStatements();
             prepare(nBrowseMode);
             return executeQuerys();
         }

@@ -83,6 +83,7 @@ public class CENOPE_MET_DEGE_ULT_TRAMOS_BY_ALTERNATIVE implements IExecutorMetho
 	{
         try
         {
+            closeStatements();
             prepare(nBrowseMode);
             return executeQuerys();
         }

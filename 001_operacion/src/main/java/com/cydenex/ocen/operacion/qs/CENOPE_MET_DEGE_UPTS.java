@@ -85,6 +85,7 @@ public class CENOPE_MET_DEGE_UPTS implements IExecutorMethod
 	 {
 		try
 		 {
+			closeStatements();
 			prepare( nBrowseMode );
 
 			return executeQuerys();

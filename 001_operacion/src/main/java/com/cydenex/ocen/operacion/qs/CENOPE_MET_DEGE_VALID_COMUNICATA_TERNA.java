@@ -100,6 +100,7 @@ public class CENOPE_MET_DEGE_VALID_COMUNICATA_TERNA implements IExecutorMethod	{
 	{		
 		try
 		{
+		closeStatements();
 		prepare(nBrowseMode);
 	    return executeQuerys();
 		

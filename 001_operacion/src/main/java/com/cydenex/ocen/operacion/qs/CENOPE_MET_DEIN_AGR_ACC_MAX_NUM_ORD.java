@@ -82,6 +82,7 @@ public class CENOPE_MET_DEIN_AGR_ACC_MAX_NUM_ORD implements IExecutorMethod	{
 	 {
 		try
 		 {
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		

@@ -142,6 +142,7 @@ public class CENOPE_MET_DEIN_AGR_ACC_POR_GROUP
 		// errors pass through with their own code.
 		try 
 		{
+       		closeStatements();
        		prepare(nBrowseMode);
        
        		return executeQuerys();

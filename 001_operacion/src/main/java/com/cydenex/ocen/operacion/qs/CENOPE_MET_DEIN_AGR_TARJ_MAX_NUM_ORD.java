@@ -141,6 +141,7 @@ public class CENOPE_MET_DEIN_AGR_TARJ_MAX_NUM_ORD
 		// errors pass through unchanged.
 		try 
 		{
+       		closeStatements();
        		prepare(nBrowseMode);
        
        		return executeQuerys();

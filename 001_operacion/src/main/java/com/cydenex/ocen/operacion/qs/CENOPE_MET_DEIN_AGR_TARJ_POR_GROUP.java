@@ -141,6 +141,7 @@ public class CENOPE_MET_DEIN_AGR_TARJ_POR_GROUP
 		// errors keep their own code.
 		try 
 		{
+       		closeStatements();
        		prepare(nBrowseMode);
        
        		return executeQuerys();

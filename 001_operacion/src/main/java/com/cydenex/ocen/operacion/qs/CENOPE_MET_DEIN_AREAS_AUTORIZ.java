@@ -66,6 +66,7 @@ public class CENOPE_MET_DEIN_AREAS_AUTORIZ implements IExecutorMethod {
     
 public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
         try {
+            closeStatements();
             prepare(nBrowseMode);
             return executeQuerys();
         }

@@ -76,6 +76,7 @@ public class  CENOPE_MET_DEIN_CENTRAL_CONNECTED  implements IExecutorMethod  {
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException  {
 
 		try {
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

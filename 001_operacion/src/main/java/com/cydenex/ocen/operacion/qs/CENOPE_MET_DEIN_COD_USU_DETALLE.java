@@ -74,6 +74,7 @@ public class  CENOPE_MET_DEIN_COD_USU_DETALLE  implements IExecutorMethod  {
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException  {
 
 		try {
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

@@ -73,6 +73,7 @@ public class  CENOPE_MET_DEIN_COMENTARIOS  implements IExecutorMethod  {
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException  {
 
 		try {
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

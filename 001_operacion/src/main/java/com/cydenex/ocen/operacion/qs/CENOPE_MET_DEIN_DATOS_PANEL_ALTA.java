@@ -117,6 +117,7 @@ public class CENOPE_MET_DEIN_DATOS_PANEL_ALTA implements IExecutorMethod
 	{
         try
         {
+            closeStatements();
             prepare(nBrowseMode);
             return executeQuerys();
         }

@@ -149,6 +149,7 @@ public class CENOPE_MET_DEIN_DEGE_DETALLE implements IExecutorMethod {
     */
     public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
         try {
+            closeStatements();
             // This overload uses the arguments given to init.
             prepare(nBrowseMode);
 

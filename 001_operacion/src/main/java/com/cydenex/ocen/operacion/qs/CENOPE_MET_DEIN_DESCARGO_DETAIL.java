@@ -144,6 +144,7 @@ public class CENOPE_MET_DEIN_DESCARGO_DETAIL implements IExecutorMethod
 	{
 		try
 		{
+			closeStatements();
 			prepare( nBrowseMode );
 			return( executeQuerys() );
 		}

@@ -70,6 +70,7 @@ public class CENOPE_MET_DEIN_DESCARGO_HISTOR implements IExecutorMethod {
   public boolean execute(int nBrowseMode) throws GcqsQuerySystemException
   {
     try {
+      closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
     }

@@ -71,6 +71,7 @@ public class CENOPE_MET_DEIN_DETALLE_TIP_DESC implements IExecutorMethod {
   public boolean execute(int nBrowseMode) throws GcqsQuerySystemException
   {
     try {
+      closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
     }

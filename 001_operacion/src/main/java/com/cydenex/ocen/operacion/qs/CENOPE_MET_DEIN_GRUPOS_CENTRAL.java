@@ -72,6 +72,7 @@ public class CENOPE_MET_DEIN_GRUPOS_CENTRAL implements IExecutorMethod
   {
     try
     {
+      closeStatements();
       prepare( nBrowseMode );
       return executeQuerys();
     }

@@ -72,6 +72,7 @@ public class CENOPE_MET_DEIN_IND_IMPR_TARJETAS implements IExecutorMethod
   {
     try
     {
+      closeStatements();
       prepare( nBrowseMode );
       return executeQuerys();
     }

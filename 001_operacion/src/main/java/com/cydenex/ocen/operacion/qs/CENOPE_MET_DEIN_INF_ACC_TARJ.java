@@ -113,6 +113,7 @@ public class CENOPE_MET_DEIN_INF_ACC_TARJ implements IExecutorMethod
 	{
 		try
 		{
+			closeStatements();
 			prepare(nBrowseMode);
 			return (executeQuerys());
 		}

@@ -88,6 +88,7 @@ public class CENOPE_MET_DEIN_LIST_ACCIONES implements IExecutorMethod
 	{
 		try
 		{
+			closeStatements();
 			prepare(nBrowseMode);
 			return (executeQuerys());
 		}

@@ -145,6 +145,7 @@ public class CENOPE_MET_DEIN_LIST_AGR_ACC implements IExecutorMethod {
         boolean bOk = false;
         
         try {
+            closeStatements();
             prepare(nBrowseMode);
             
             bOk = executeQuerys();

@@ -151,6 +151,7 @@ implements IExecutorMethod {
         boolean bOk = false;
         
         try {
+            closeStatements();
             prepare(nBrowseMode);
             
             bOk = executeQuerys();

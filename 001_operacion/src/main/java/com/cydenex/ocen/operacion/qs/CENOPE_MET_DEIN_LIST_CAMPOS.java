@@ -151,6 +151,7 @@ public class CENOPE_MET_DEIN_LIST_CAMPOS implements IExecutorMethod {
         boolean bOk = false;
         
         try {
+            closeStatements();
             prepare(nBrowseMode);
             
             bOk = executeQuerys();

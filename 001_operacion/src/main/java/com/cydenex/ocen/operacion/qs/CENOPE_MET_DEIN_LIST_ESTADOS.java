@@ -156,6 +156,7 @@ public class CENOPE_MET_DEIN_LIST_ESTADOS implements IExecutorMethod {
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
 		try
 		{
+			closeStatements();
 			// Prepare statements
 			prepare(nBrowseMode);
 

@@ -146,6 +146,7 @@ public class CENOPE_MET_DEIN_LIST_TIPOS_DESC implements IExecutorMethod {
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
 		try
 		{
+			closeStatements();
 			// Prepare statements
 			prepare(nBrowseMode);
 

@@ -147,6 +147,7 @@ public class CENOPE_MET_DEIN_NFO_CONFIGURACION implements IExecutorMethod {
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
 		try
 		{
+			closeStatements();
 			// Prepare statements
 			prepare(nBrowseMode);
 

@@ -117,6 +117,7 @@ public class CENOPE_MET_DEIN_NFO_RELATORIO  implements IExecutorMethod
         // vArguments is null and the NullPointerException from prepare escapes as it is.
         try
         {
+            closeStatements();
             prepare(nBrowseMode);
             return executeQuerys();
         }

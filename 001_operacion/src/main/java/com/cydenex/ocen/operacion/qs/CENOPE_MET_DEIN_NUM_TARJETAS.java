@@ -110,6 +110,7 @@ public class CENOPE_MET_DEIN_NUM_TARJETAS  implements IExecutorMethod
         // unchanged.
         try
         {
+            closeStatements();
             prepare(nBrowseMode);
             return executeQuerys();
         }

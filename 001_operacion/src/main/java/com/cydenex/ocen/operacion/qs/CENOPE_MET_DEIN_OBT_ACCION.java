@@ -110,6 +110,7 @@ public class CENOPE_MET_DEIN_OBT_ACCION  implements IExecutorMethod
         // NullPointerException when init was skipped, pass through unchanged.
         try
         {
+            closeStatements();
             prepare(nBrowseMode);
             return executeQuerys();
         }

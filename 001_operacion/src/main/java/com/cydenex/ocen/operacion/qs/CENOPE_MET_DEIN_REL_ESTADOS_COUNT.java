@@ -65,6 +65,7 @@ public class CENOPE_MET_DEIN_REL_ESTADOS_COUNT implements IExecutorMethod {
 
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
 		try {
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		} catch (GcqsQuerySystemException ex) {

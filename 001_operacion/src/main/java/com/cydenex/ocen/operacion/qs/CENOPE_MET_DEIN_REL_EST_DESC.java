@@ -93,6 +93,7 @@ public class CENOPE_MET_DEIN_REL_EST_DESC implements IExecutorMethod
    {
        try
        {
+           closeStatements();
            prepare(nBrowseMode);
            return executeQuerys();
        }

@@ -90,6 +90,7 @@ public class CENOPE_MET_DEIN_REL_OT_DESC implements IExecutorMethod
    {
        try
        {
+           closeStatements();
            prepare(nBrowseMode);
            return executeQuerys();
        }

@@ -91,6 +91,7 @@ public void init
    {
        try
        {
+           closeStatements();
            prepare(nBrowseMode);
            return executeQuerys();
        }

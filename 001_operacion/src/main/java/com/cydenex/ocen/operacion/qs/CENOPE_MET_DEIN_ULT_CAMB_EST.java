@@ -130,6 +130,7 @@ public class CENOPE_MET_DEIN_ULT_CAMB_EST implements IExecutorMethod {
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
 
 		try {
+			closeStatements();
 			// prepare query
 			prepare(nBrowseMode);
 

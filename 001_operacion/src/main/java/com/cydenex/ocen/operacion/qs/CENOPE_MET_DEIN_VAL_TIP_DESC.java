@@ -130,6 +130,7 @@ public class CENOPE_MET_DEIN_VAL_TIP_DESC implements IExecutorMethod {
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
 
 		try {
+			closeStatements();
 			// prepare query
 			prepare(nBrowseMode);
 

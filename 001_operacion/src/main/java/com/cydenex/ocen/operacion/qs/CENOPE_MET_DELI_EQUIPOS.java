@@ -164,6 +164,7 @@ public class  CENOPE_MET_DELI_EQUIPOS implements IExecutorMethod
 
         try
         {
+            closeStatements();
             prepare(nBrowseMode);
 
             // SQL failures come out as GcqsQuerySystemException with code -1. Exceptions already

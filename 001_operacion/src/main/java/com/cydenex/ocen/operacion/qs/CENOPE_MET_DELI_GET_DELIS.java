@@ -85,6 +85,7 @@ public class CENOPE_MET_DELI_GET_DELIS implements IExecutorMethod
     {
         try
         {
+            closeStatements();
             prepare(nBrowseMode);
             return executeQuerys();
         }

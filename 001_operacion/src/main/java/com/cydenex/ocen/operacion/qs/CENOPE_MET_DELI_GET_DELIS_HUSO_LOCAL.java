@@ -92,6 +92,7 @@ public class CENOPE_MET_DELI_GET_DELIS_HUSO_LOCAL implements IExecutorMethod
 	
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
 		try{
+			closeStatements();
 			prepare(nBrowseMode);
 			// A SQLException from prepare becomes code -1. Errors while running the query already
 			// arrive from executeQuerys as GcqsQuerySystemException.

@@ -57,6 +57,7 @@ public class CENOPE_MET_DELI_GET_DELIS_HUSO_REF implements IExecutorMethod {
  
  public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
   try {
+   closeStatements();
    prepare(nBrowseMode);
    return executeQuerys();
   }

@@ -114,6 +114,7 @@ public class CENOPE_MET_DELI_GET_ESTADOS_DELI implements IExecutorMethod {
   
   public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
     try {
+      closeStatements();
       // This uses the argument blocks stored by init or by the last generic execute.
       prepare(nBrowseMode);
       return executeQuerys();

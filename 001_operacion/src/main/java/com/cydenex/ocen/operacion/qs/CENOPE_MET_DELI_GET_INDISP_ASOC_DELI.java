@@ -70,6 +70,7 @@ public class CENOPE_MET_DELI_GET_INDISP_ASOC_DELI implements IExecutorMethod
 	{
 		try
 		{
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

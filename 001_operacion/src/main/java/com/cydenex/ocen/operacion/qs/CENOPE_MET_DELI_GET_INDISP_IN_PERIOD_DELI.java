@@ -72,6 +72,7 @@ public class CENOPE_MET_DELI_GET_INDISP_IN_PERIOD_DELI implements IExecutorMetho
 	{
 		try
 		{
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

@@ -78,6 +78,7 @@ public class CENOPE_MET_DELI_GET_RESPOSICION implements IExecutorMethod
 	{ 
 		try 
 		{ 
+			closeStatements();
 			prepare(nBrowseMode); 
 			return executeQuerys(); 
 		} 

@@ -90,6 +90,7 @@ public class CENOPE_MET_DELI_GET_TRAMOS_MANIOB_RETEN implements IExecutorMethod
 	{ 
 		try 
 		{ 
+			closeStatements();
 			prepare(nBrowseMode); 
 			return executeQuerys(); 
 		} 

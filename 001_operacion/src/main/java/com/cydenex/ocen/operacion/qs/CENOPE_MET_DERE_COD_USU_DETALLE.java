@@ -81,6 +81,7 @@ public class CENOPE_MET_DERE_COD_USU_DETALLE implements IExecutorMethod {
 	
 	public boolean execute(int nBrowseMode) throws isf.util.GcqsQuerySystemException {
 		try {
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		} catch(isf.util.GcqsQuerySystemException ex) {

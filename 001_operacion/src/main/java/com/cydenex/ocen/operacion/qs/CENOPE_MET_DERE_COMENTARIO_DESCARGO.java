@@ -79,6 +79,7 @@ public class CENOPE_MET_DERE_COMENTARIO_DESCARGO implements IExecutorMethod {
 	
 	public boolean execute(int nBrowseMode) throws isf.util.GcqsQuerySystemException {
 		try {
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		} catch(isf.util.GcqsQuerySystemException ex) {

@@ -97,6 +97,7 @@ public class CENOPE_MET_DERE_COMENTARIO_MOSTRAR implements IExecutorMethod
    {
       try
          {
+            closeStatements();
             prepare(nBrowseMode);
             return executeQuerys();
          }

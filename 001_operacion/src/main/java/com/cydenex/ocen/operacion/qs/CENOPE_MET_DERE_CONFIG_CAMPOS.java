@@ -94,6 +94,7 @@ public class CENOPE_MET_DERE_CONFIG_CAMPOS implements IExecutorMethod
    {
       try
          {
+            closeStatements();
             prepare(nBrowseMode);
             return executeQuerys();
          }

@@ -149,6 +149,7 @@ public class CENOPE_MET_DERE_DETALLE implements IExecutorMethod {
   {
     try
     {
+      closeStatements ();
       prepare (nBrowseMode);
 
       return executeQuerys ();

@@ -90,6 +90,7 @@ public class CENOPE_MET_DERE_DOC_ENTITIES implements IExecutorMethod
    {
       try
          {
+            closeStatements();
             prepare(nBrowseMode);
             return executeQuerys();
          }

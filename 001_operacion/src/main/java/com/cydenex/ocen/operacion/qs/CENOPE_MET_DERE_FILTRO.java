@@ -140,6 +140,7 @@ public class CENOPE_MET_DERE_FILTRO implements IExecutorMethod
 	{
 		try
 		{
+			closeStatements();
 			// A GcqsQuerySystemException passes through with its own code. A SQLException from
 			// prepare is wrapped with code -1.
 			prepare(nBrowseMode);

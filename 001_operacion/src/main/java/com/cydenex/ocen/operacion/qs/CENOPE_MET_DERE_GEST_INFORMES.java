@@ -141,6 +141,7 @@ public class CENOPE_MET_DERE_GEST_INFORMES implements IExecutorMethod
 	{
 		try
 		{
+			closeStatements();
 			// A GcqsQuerySystemException passes through with its own code. A SQLException from
 			// prepare is wrapped with code -1.
 			prepare(nBrowseMode);

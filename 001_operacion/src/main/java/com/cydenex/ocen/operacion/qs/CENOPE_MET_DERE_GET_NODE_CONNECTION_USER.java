@@ -89,6 +89,7 @@ public class CENOPE_MET_DERE_GET_NODE_CONNECTION_USER implements IExecutorMethod
    try
    {
 	   	   
+     closeStatements();
      prepare(nBrowseMode);
 
 		 	 

@@ -91,6 +91,7 @@ public class CENOPE_MET_DERE_GET_USERS_PERFIL_ESTADOS implements IExecutorMethod
    try
    {
 	   	   
+     closeStatements();
      prepare(nBrowseMode);
 
 		 	 

@@ -90,6 +90,7 @@ public class CENOPE_MET_DERE_HISTCAM_DETALLE implements IExecutorMethod
    try
    {
 	   	   
+     closeStatements();
      prepare(nBrowseMode);
 
 		 	 

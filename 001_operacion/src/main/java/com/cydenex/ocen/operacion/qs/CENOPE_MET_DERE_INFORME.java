@@ -141,6 +141,7 @@ public class CENOPE_MET_DERE_INFORME implements IExecutorMethod
 		try
 		{
 			/*	Prepare the PreparedStatements for execute querys */
+			closeStatements();
 			prepare(nBrowseMode);
 			/* Execute query and set ResultsSet*/
 			return executeQuerys();

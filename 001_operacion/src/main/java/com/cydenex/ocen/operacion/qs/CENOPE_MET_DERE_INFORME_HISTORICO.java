@@ -156,6 +156,7 @@ public class CENOPE_MET_DERE_INFORME_HISTORICO implements IExecutorMethod
   {
     try
     {
+      closeStatements();
       prepare(nBrowseMode);
 
       return executeQuerys();

@@ -83,6 +83,7 @@ public class CENOPE_MET_DERE_INF_DESCARGO implements IExecutorMethod
 
 		try
 		{
+			closeStatements();
 			prepare(nBrowseMode);
 
 			bSuccess = executeQuerys();

@@ -101,6 +101,7 @@ public class CENOPE_MET_DERE_INF_HAND_DOC implements IExecutorMethod
 
 		try
 		{
+			closeStatements();
 			prepare(nBrowseMode);
 
 			bSuccess = executeQuerys();

@@ -141,10 +141,11 @@ public class CENOPE_MET_DERE_LISTAREPOSICIONES implements IExecutorMethod
    */
   public boolean execute(int nBrowseMode) throws isf.util.GcqsQuerySystemException {
      boolean ret= false;
-      // Uses the method name and arguments stored by init and, unlike the three-argument form,
-      // does not call closeStatements first. SQL errors are wrapped with code -1; a
+      // Uses the method name and arguments stored by init and, like the three-argument form,
+      // calls closeStatements first. SQL errors are wrapped with code -1; a
       // GcqsQuerySystemException passes through unchanged.
       try{
+          closeStatements();
           prepare (nBrowseMode); //prepare statements and connections
           ret =executeQuerys();
       }catch (isf.util.GcqsQuerySystemException ex){

@@ -153,8 +153,8 @@ public class CENOPE_MET_DERE_LISTAS_CAMBIO_ESTADO implements IExecutorMethod
   public boolean execute(int nBrowseMode) throws isf.util.GcqsQuerySystemException {
      boolean ret= false;
       try{
-          // Runs with the arguments stored by init and without closing statements from a previous
-          // run first.
+          // Runs with the arguments stored by init, after closing statements from a previous run.
+          closeStatements();
           prepare (nBrowseMode); //prepare statements and connections
           ret =executeQuerys();
       }catch (isf.util.GcqsQuerySystemException ex){

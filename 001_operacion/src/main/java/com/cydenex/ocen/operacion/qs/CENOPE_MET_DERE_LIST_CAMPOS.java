@@ -148,8 +148,8 @@ public class CENOPE_MET_DERE_LIST_CAMPOS implements IExecutorMethod
   public boolean execute(int nBrowseMode) throws isf.util.GcqsQuerySystemException {
      boolean ret= false;
       try{
-          // Uses the arguments stored by init and does not close statements from a previous run
-          // first.
+          // Uses the arguments stored by init and closes statements from a previous run first.
+          closeStatements();
           prepare (nBrowseMode); //prepare statements and connections
           ret =executeQuerys();
       }catch (isf.util.GcqsQuerySystemException ex){

@@ -97,6 +97,7 @@ class CENOPE_MET_DERE_LIST_DESCARGOS
 	{
 		try
 		{
+			this.closeStatements();
 			this.prepare( nBrowseMode );
 			return this.executeQuerys();
 		}

@@ -74,6 +74,7 @@ public  class CENOPE_MET_DERE_LIST_DESC_PENDIENTE implements  IExecutorMethod{
 
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
 		try {
+			closeStatements() ;
 			prepare(nBrowseMode) ;
 			return executeQuerys() ;
 		} catch (GcqsQuerySystemException ex) {

@@ -73,6 +73,7 @@ public  class CENOPE_MET_DERE_LIST_DES_ENT implements  IExecutorMethod{
 
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
 		try {
+			closeStatements() ;
 			prepare(nBrowseMode) ;
 			return executeQuerys() ;
 		} catch (GcqsQuerySystemException ex) {

@@ -128,8 +128,9 @@ public boolean execute( int strBrowse )
 	throws GcqsQuerySystemException
 {
 	try {
-		// This overload does not close the previous statement first. It relies on the arguments
-		// given to init.
+		// This overload closes the previous statement first. It relies on the arguments given to
+		// init.
+		closeStatements();
 		prepare(strBrowse);                
 		return executeQuerys();
 	} // End try

@@ -108,6 +108,7 @@ public class CENOPE_MET_DESVIOS_CAUSAS implements IExecutorMethod  {
 
 		try
 		{
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

@@ -108,6 +108,7 @@ public class CENOPE_MET_DESVIOS_CAUSA_PREVIA_UP implements IExecutorMethod  {
 
 		try
 		{
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

@@ -142,6 +142,7 @@ public class CENOPE_MET_DESVIOS_GET_DATA implements IExecutorMethod {
 	 */
     public boolean execute( int nBrowseMode ) throws GcqsQuerySystemException {
         try {
+            closeStatements();
             prepare( nBrowseMode );
             // prepare must run first, because executeQuerys runs whatever statement prepare left
             // in preparedStatement.

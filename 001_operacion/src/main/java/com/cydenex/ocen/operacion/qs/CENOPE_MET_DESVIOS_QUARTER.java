@@ -134,6 +134,7 @@ public class CENOPE_MET_DESVIOS_QUARTER implements IExecutorMethod {
 	 */
     public boolean execute( int nBrowseMode ) throws GcqsQuerySystemException {
         try {
+            closeStatements();
             prepare( nBrowseMode );
             // executeQuerys runs the statement that prepare built, so this order cannot change.
             return executeQuerys();

@@ -116,6 +116,7 @@ public class CENOPE_MET_DESVIOS_UP
     // -1.
     try
     {
+      closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
     }

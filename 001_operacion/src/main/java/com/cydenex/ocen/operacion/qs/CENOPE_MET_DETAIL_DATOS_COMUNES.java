@@ -110,6 +110,7 @@ public class CENOPE_MET_DETAIL_DATOS_COMUNES
     // -1.
     try
     {
+      closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
     }

@@ -110,6 +110,7 @@ public class CENOPE_MET_DETAIL_MEASURE
     // -1.
     try
     {
+      closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
     }

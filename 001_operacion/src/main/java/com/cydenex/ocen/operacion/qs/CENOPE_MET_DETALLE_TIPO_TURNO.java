@@ -170,6 +170,7 @@ public class CENOPE_MET_DETALLE_TIPO_TURNO implements IExecutorMethod   {
     // NullPointerException from prepare is not caught here.
     try {
 
+      closeStatements();
       // Chek and prepare the Querys to Execute
       prepare(nBrowseMode);
 

@@ -167,6 +167,7 @@ public class CENOPE_MET_DET_INDISP_INST implements IExecutorMethod   {
     // these catches do not handle.
     try {
 
+      closeStatements();
       // Chek and prepare the Querys to Execute
       prepare(nBrowseMode);
 

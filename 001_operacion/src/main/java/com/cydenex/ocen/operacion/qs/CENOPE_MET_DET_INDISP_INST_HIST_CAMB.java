@@ -168,6 +168,7 @@ public class CENOPE_MET_DET_INDISP_INST_HIST_CAMB implements IExecutorMethod   {
     // and it is not caught here.
     try {
 
+      closeStatements();
       // Chek and prepare the Querys to Execute
       prepare(nBrowseMode);
 

@@ -80,6 +80,7 @@ public class CENOPE_MET_DEVI_SENALIZ_URL implements IExecutorMethod
       throws GcqsQuerySystemException
   {
     try {
+      closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
     }

@@ -77,6 +77,7 @@ public class CENOPE_MET_DINAMICSQL_SHORT implements IExecutorMethod
       throws GcqsQuerySystemException
   {
     try {
+      closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
     }

@@ -65,6 +65,7 @@ public class CENOPE_MET_EMP_ARBOL_N_REF implements IExecutorMethod
 	{
 		try
 		{
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

@@ -67,6 +67,7 @@ public class CENOPE_MET_ENEL_RAME_GEO implements IExecutorMethod
 	{
 		try
 		{
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

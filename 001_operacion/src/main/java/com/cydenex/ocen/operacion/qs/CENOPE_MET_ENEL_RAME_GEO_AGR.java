@@ -70,6 +70,7 @@ public class CENOPE_MET_ENEL_RAME_GEO_AGR implements IExecutorMethod{
 
   public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
     try {
+      closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
     }

@@ -68,6 +68,7 @@ public class CENOPE_MET_EXIST_EVENT_CLOSE_SHIFT implements IExecutorMethod{
 
   public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
     try {
+      closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
     }

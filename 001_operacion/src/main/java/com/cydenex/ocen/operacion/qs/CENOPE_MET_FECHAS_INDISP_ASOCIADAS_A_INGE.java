@@ -68,6 +68,7 @@ public class CENOPE_MET_FECHAS_INDISP_ASOCIADAS_A_INGE implements IExecutorMetho
 
   public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
     try {
+      closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
     }

@@ -79,6 +79,7 @@ public class CENOPE_MET_GEST_EST_IND_INST_GET_CODE implements IExecutorMethod {
   throws GcqsQuerySystemException {
 
     try {
+      closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
     } catch (GcqsQuerySystemException ex) {

@@ -80,6 +80,7 @@ public class CENOPE_MET_GEST_EST_IND_INST_GET_DES implements IExecutorMethod {
   throws GcqsQuerySystemException {
 
     try {
+      closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
     } catch (GcqsQuerySystemException ex) {

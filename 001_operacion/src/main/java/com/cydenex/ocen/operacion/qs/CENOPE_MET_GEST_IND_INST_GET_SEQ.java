@@ -76,6 +76,7 @@ public class CENOPE_MET_GEST_IND_INST_GET_SEQ implements IExecutorMethod {
   throws GcqsQuerySystemException {
 
     try {
+      closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
     } catch (GcqsQuerySystemException ex) {

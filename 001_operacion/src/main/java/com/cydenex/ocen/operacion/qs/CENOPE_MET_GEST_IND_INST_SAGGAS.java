@@ -91,6 +91,7 @@ public class CENOPE_MET_GEST_IND_INST_SAGGAS implements IExecutorMethod {
 		
 		try {
 
+			closeStatements();
 			prepare(nBrowseMode);
 
 			bReturn = executeQuerys();

@@ -85,6 +85,7 @@ public class CENOPE_MET_GET_ADJUNTO_DOC_EXT implements IExecutorMethod {
 		
 		try {
 
+			closeStatements();
 			prepare(nBrowseMode);
 
 			bReturn = executeQuerys();

@@ -81,6 +81,7 @@ public class CENOPE_MET_GET_ALAR_ASOC_INDISP
 	 */
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
 		try {
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		} catch (GcqsQuerySystemException ex) {

@@ -78,6 +78,7 @@ public class CENOPE_MET_GET_ALAR_ASOC_INDISP_ALAR_PRINC
 
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
 		try {
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		} catch (GcqsQuerySystemException ex) {

@@ -75,6 +75,7 @@ public class CENOPE_MET_GET_ALAR_ASOC_INDISP_CASO10 implements IExecutorMethod
    {
       try
       {
+         closeStatements();
          prepare(nBrowseMode);
          return executeQuerys();
       }

@@ -72,6 +72,7 @@ public class CENOPE_MET_GET_ALL_GROUP_FOR_AREAS implements IExecutorMethod
    {
       try
       {
+         closeStatements();
          prepare(nBrowseMode);
          return executeQuerys();
       }

@@ -71,6 +71,7 @@ public class CENOPE_MET_GET_ALL_PADI_ARRAGEO implements IExecutorMethod
    {
       try
       {
+         closeStatements();
          prepare(nBrowseMode);
          return executeQuerys();
       }

@@ -66,6 +66,7 @@ public class CENOPE_MET_GET_ALL_PADI_ARRA_TER implements IExecutorMethod {
 
     public boolean execute(int nBrowseMode) throws isf.util.GcqsQuerySystemException {
         try {
+            closeStatements();
             //Prepare the querys
             prepare(nBrowseMode);
 

@@ -88,6 +88,7 @@ public class CENOPE_MET_GET_ALL_PADI_FILTER implements IExecutorMethod
 	{
 		try
 		{
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

@@ -113,6 +113,7 @@ public boolean execute(int nBrowseMode) throws GcqsQuerySystemException
 {
    try
    {
+      closeStatements();
       prepare(nBrowseMode);
 
       return executeQuerys();

@@ -78,11 +78,12 @@ public class CENOPE_MET_GET_ALL_PADI_HORAS_FUNCION implements IExecutorMethod {
 	}
 
 	/**
-	 * A connection already held is reused. SQL errors become code -1.
+	 * An earlier statement and pooled connection are released first. SQL errors become code -1.
 	 */
 	public boolean execute(int nBrowseMode) throws isf.util.GcqsQuerySystemException {
 		boolean bSuccess;
 		try {
+			closeStatements();
 			prepare(nBrowseMode); // Prepara la ejecucion de la query
 			bSuccess = executeQuerys();
 			return bSuccess;

@@ -81,6 +81,7 @@ public class CENOPE_MET_GET_AM_INDISP_DATA implements IExecutorMethod {
 	public boolean execute(int nBrowseMode) throws isf.util.GcqsQuerySystemException {
 		boolean bSuccess;
 		try {
+			closeStatements();
 			prepare(nBrowseMode); // Prepara la ejecucion de la query
 			bSuccess = executeQuerys();
 			return bSuccess;

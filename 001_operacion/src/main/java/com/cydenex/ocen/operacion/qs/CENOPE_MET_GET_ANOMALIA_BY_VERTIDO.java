@@ -80,6 +80,7 @@ public class CENOPE_MET_GET_ANOMALIA_BY_VERTIDO implements IExecutorMethod {
 	public boolean execute(int nBrowseMode) throws isf.util.GcqsQuerySystemException {
 		boolean bSuccess;
 		try {
+			closeStatements();
 			prepare(nBrowseMode); // Prepara la ejecucion de la query
 			bSuccess = executeQuerys();
 			return bSuccess;

@@ -105,6 +105,7 @@ public class CENOPE_MET_GET_APUNTES_PDTES_VALIDACION implements IExecutorMethod
    {
      try
      {
+        closeStatements();
         prepare(nBrowseMode);
         return executeQuerys();
      }

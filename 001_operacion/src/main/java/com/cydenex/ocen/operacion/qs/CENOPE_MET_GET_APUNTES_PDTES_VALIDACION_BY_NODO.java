@@ -108,6 +108,7 @@ public class CENOPE_MET_GET_APUNTES_PDTES_VALIDACION_BY_NODO implements IExecuto
    {
      try
      {
+        closeStatements();
         prepare(nBrowseMode);
         return executeQuerys();
      }

@@ -165,6 +165,7 @@ public class CENOPE_MET_GET_APUNTES_PDTES_VALIDACION_BY_TREE implements IExecuto
 	{
 		try
 		{
+			closeStatements();
 			// Uses the arguments given to init.
 			prepare(nBrowseMode);				// Prepara las querys
 	

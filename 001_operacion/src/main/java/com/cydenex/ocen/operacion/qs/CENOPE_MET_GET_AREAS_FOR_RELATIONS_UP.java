@@ -152,6 +152,7 @@ public class CENOPE_MET_GET_AREAS_FOR_RELATIONS_UP implements IExecutorMethod
 	{
 		try
 		{
+			closeStatements();
 			prepare(nBrowseMode);				// Prepara las querys
 			
 			return executeQuerys();				// Ejecuta las querys

@@ -73,8 +73,9 @@ public boolean execute() throws isf.util.GcqsQuerySystemException {
 public boolean execute( int nBrowseMode ) throws isf.util.GcqsQuerySystemException {
 
    try {
-      // This form uses the arguments given to init and does not close a previous statement first,
-      // unlike the three-argument form.
+      // This form uses the arguments given to init and closes a previous statement first, like
+      // the three-argument form.
+      closeStatements();
       prepare(nBrowseMode);
       return (executeQuerys());
    }

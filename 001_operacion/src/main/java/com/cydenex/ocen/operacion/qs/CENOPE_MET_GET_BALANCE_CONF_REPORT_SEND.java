@@ -198,8 +198,9 @@ public class CENOPE_MET_GET_BALANCE_CONF_REPORT_SEND implements IExecutorMethod
 		{
 			try
 			{
-							// Relies on init having set vArguments. Unlike execute(String, Vector,
-							// int), no earlier statement or connection is closed first.
+							// Relies on init having set vArguments. Like execute(String, Vector,
+							// int), it closes an earlier statement and pooled connection first.
+							closeStatements();
 							prepare(nBrowseMode);
 				return executeQuerys();
 			}

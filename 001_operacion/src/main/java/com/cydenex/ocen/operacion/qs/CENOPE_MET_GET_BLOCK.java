@@ -197,6 +197,7 @@ public class CENOPE_MET_GET_BLOCK implements IExecutorMethod
 		{
 			try
 			{
+							closeStatements();
 							// Relies on init having set vArguments. Nothing opened by an earlier
 							// call is closed first.
 							prepare(nBrowseMode);

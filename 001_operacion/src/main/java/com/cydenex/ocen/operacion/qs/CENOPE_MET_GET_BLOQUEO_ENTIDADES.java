@@ -195,6 +195,7 @@ public class CENOPE_MET_GET_BLOQUEO_ENTIDADES implements IExecutorMethod
 		{
 			try
 			{
+							closeStatements();
 							prepare(nBrowseMode);
 				return executeQuerys();
 			}

@@ -104,6 +104,7 @@ public class CENOPE_MET_GET_BLOQUEO_ENTIDADES_BY_NODE_DATES implements
 
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
 		try {
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		} catch (GcqsQuerySystemException ex) {

@@ -111,6 +111,7 @@ public class CENOPE_MET_GET_BLOQUEO_MENSUAL_BY_MEDIDA implements IExecutorMethod
 
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
 		try {
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		} catch (GcqsQuerySystemException ex) {

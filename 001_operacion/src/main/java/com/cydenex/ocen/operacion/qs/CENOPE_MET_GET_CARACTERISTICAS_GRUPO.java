@@ -133,6 +133,7 @@ Execute the service using the arguments initialized by the <code>init</code> met
 */
 public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
 	try {
+		closeStatements();
 		prepare(nBrowseMode);
 		return executeQuerys();
 	} catch (GcqsQuerySystemException gex) {

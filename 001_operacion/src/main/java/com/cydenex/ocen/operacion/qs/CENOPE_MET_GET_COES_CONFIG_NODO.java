@@ -86,6 +86,7 @@ public class CENOPE_MET_GET_COES_CONFIG_NODO implements IExecutorMethod {
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
 		try
 		{
+			this.closeStatements();
 			this.prepare(nBrowseMode);
 			return this.executeQuerys();
 		}

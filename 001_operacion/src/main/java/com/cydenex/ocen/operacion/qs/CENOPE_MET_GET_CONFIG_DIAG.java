@@ -94,6 +94,7 @@ public class CENOPE_MET_GET_CONFIG_DIAG implements IExecutorMethod {
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
 		try
 		{
+			this.closeStatements();
 			this.prepare(nBrowseMode);
 			return this.executeQuerys();
 		}

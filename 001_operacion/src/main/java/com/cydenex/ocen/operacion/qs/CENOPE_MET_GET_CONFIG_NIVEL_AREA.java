@@ -74,6 +74,7 @@ public class CENOPE_MET_GET_CONFIG_NIVEL_AREA implements IExecutorMethod
     {
     try
     {
+      closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
     }

@@ -121,6 +121,7 @@ public class CENOPE_MET_GET_CONF_MARGENES implements IExecutorMethod
      {
      try
      {
+       closeStatements();
        prepare(nBrowseMode);
        return executeQuerys();
      }

@@ -125,6 +125,7 @@ public class CENOPE_MET_GET_COUNTERS implements IExecutorMethod
     {
 		try
 		{
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

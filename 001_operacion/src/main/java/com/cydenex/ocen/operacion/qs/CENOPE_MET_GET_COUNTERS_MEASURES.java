@@ -144,6 +144,7 @@ public class CENOPE_MET_GET_COUNTERS_MEASURES implements IExecutorMethod{
 
 		try{
 
+			closeStatements();
 			prepare(nBrowseMode);
 			
 			return executeQuerys();

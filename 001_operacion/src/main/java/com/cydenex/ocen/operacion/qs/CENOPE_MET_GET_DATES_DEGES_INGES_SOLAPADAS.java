@@ -85,6 +85,7 @@ public class CENOPE_MET_GET_DATES_DEGES_INGES_SOLAPADAS implements IExecutorMeth
   {
     try
     {
+      closeStatements();
       prepare( dwBrowseMode );
 
       return executeQuerys();

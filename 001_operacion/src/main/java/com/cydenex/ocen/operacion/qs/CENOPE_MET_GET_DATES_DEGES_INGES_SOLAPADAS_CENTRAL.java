@@ -88,6 +88,7 @@ public class CENOPE_MET_GET_DATES_DEGES_INGES_SOLAPADAS_CENTRAL implements IExec
 
         try
         {
+            closeStatements();
             prepare( nBrowseMode );
             return executeQuerys();
         } 

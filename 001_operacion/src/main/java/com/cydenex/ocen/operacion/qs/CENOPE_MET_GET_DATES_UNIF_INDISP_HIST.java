@@ -87,6 +87,7 @@ public class CENOPE_MET_GET_DATES_UNIF_INDISP_HIST implements IExecutorMethod
 
         try
         {
+            closeStatements();
             prepare( nBrowseMode );
             return executeQuerys();
         } 

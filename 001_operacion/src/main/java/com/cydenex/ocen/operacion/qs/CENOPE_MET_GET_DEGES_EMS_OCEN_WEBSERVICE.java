@@ -43,7 +43,7 @@ public class CENOPE_MET_GET_DEGES_EMS_OCEN_WEBSERVICE implements IExecutorMethod
 		return this.execute(1003);
 	}
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
-		try { this.prepare(nBrowseMode); return this.executeQuerys();
+		try { this.closeStatements(); this.prepare(nBrowseMode); return this.executeQuerys();
 		} catch (GcqsQuerySystemException GcqsEx) { throw GcqsEx;
 		} catch (SQLException SQLEx) { throw new GcqsQuerySystemException(-1,SQLEx.toString()); }
 	}

@@ -86,6 +86,7 @@ public class CENOPE_MET_GET_DEGES_INGES_SOLAPADAS_ACUM implements IExecutorMetho
 	{
     	try
         {
+    		closeStatements();
     		prepare(nBrowseMode);
     		return executeQuerys();
         }

@@ -76,6 +76,7 @@ public class CENOPE_MET_GET_DEGE_BY_VERTIDO implements IExecutorMethod {
 
    public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
       try {
+         this.closeStatements();
          this.prepare(nBrowseMode);
          return this.executeQuerys();
       } catch (GcqsQuerySystemException ex) {

@@ -72,6 +72,7 @@ public class CENOPE_MET_GET_DEGE_GRAPH implements IExecutorMethod {
 
    public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
       try {
+         this.closeStatements();
          this.prepare(nBrowseMode);
          return this.executeQuerys();
       } catch (GcqsQuerySystemException ex) {

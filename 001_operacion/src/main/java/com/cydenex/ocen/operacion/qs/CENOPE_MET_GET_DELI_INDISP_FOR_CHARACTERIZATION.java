@@ -83,6 +83,7 @@ public class CENOPE_MET_GET_DELI_INDISP_FOR_CHARACTERIZATION implements IExecuto
     {
         try
         {
+                closeStatements();
                 prepare(nBrowseMode);
                 return executeQuerys();
         }

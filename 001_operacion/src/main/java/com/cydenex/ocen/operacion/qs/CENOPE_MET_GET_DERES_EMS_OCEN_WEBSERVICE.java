@@ -78,6 +78,7 @@ public class CENOPE_MET_GET_DERES_EMS_OCEN_WEBSERVICE implements IExecutorMethod
     {
         try
         {
+                closeStatements();
                 prepare(nBrowseMode);
                 return executeQuerys();
         }

@@ -82,6 +82,7 @@ public class CENOPE_MET_GET_DERES_MA_EMS_OCEN_WEBSERVICE implements IExecutorMet
 
 	public boolean execute(int nBrowseMode) throws isf.util.GcqsQuerySystemException {
 		try {
+			closeStatements();
 			// Prepare all the statements
 			prepare(nBrowseMode);
 

@@ -101,6 +101,7 @@ public class CENOPE_MET_GET_DESVIOS implements IExecutorMethod {
     public boolean execute(int nBrowseMode)
             throws GcqsQuerySystemException {
         try {
+            closeStatements();
             prepare(nBrowseMode);
             return executeQuerys();
         } catch (GcqsQuerySystemException ex) {

@@ -82,6 +82,7 @@ public class CENOPE_MET_GET_DESVIOS_DATA_MAIL implements IExecutorMethod {
 
 	public boolean execute(int nBrowseMode) throws isf.util.GcqsQuerySystemException {
 		try {
+			closeStatements();
 			// Prepare all the statements
 			prepare(nBrowseMode);
 

@@ -77,6 +77,7 @@ public class CENOPE_MET_GET_DESV_CONSUNTIVO_PI implements IExecutorMethod
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException
 	{
 		try {
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

@@ -205,8 +205,9 @@ public class CENOPE_MET_GET_DETAIL_INDISP_INST implements IExecutorMethod
   {
     try
     {
-      // The statements are prepared and then executed. This overload does not close statements
-      // from an earlier run first; the three-argument overload does.
+      // Statements from an earlier run are closed, and the statements are prepared and then
+      // executed.
+      closeStatements();
       prepare( nBrowseMode );
       return executeQuerys();
     }

@@ -124,6 +124,7 @@ public class CENOPE_MET_GET_DETAIL_INDISP_INST_INGE implements IExecutorMethod {
    
    public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
       try {
+         this.closeStatements();
          this.prepare(nBrowseMode);
          return this.executeQuerys();
       } catch (GcqsQuerySystemException gqsex) {

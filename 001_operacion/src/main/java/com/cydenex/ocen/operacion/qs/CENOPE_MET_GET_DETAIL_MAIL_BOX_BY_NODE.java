@@ -146,6 +146,7 @@ public class CENOPE_MET_GET_DETAIL_MAIL_BOX_BY_NODE implements IExecutorMethod {
   public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
 
     try {
+      closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
     }

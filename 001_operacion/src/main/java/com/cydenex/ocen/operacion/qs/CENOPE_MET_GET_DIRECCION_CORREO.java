@@ -140,6 +140,7 @@ public class CENOPE_MET_GET_DIRECCION_CORREO implements IExecutorMethod {
   public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
 
     try {
+      closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
     }

@@ -113,6 +113,7 @@ public class CENOPE_MET_GET_DISPOSITION implements IExecutorMethod {
    */
   public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
     try {
+      this.closeStatements();
       this.prepare(nBrowseMode);
       return this.executeQuerys();
     }

@@ -62,6 +62,7 @@ public class CENOPE_MET_GET_DISPOSITION_DEFAULT implements IExecutorMethod{
 	}
         public boolean execute(int nBrowseMode)throws GcqsQuerySystemException {
             try {
+                this.closeStatements();
                 this.prepare(nBrowseMode);
                 return this.executeQuerys();
             }

@@ -65,6 +65,7 @@ public class CENOPE_MET_GET_ELEMENTS_UNDER_DERIVATIONS_OF_NODE implements IExecu
 
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
 		try {
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		} catch (GcqsQuerySystemException ex) {

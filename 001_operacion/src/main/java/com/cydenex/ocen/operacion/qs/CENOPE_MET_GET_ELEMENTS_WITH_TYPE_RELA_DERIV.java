@@ -73,6 +73,7 @@ public class CENOPE_MET_GET_ELEMENTS_WITH_TYPE_RELA_DERIV implements IExecutorMe
 
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
 		try {
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		} catch (GcqsQuerySystemException ex) {

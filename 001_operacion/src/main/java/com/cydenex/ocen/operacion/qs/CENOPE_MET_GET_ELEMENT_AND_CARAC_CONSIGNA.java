@@ -71,6 +71,7 @@ public class CENOPE_MET_GET_ELEMENT_AND_CARAC_CONSIGNA implements IExecutorMetho
 
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
 		try {
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		} catch (GcqsQuerySystemException ex) {

@@ -84,6 +84,7 @@ public class CENOPE_MET_GET_ELEMENT_BY_TYPE_ELEM implements IExecutorMethod{
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException 
 	{
 		try{
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

@@ -119,6 +119,7 @@ public class CENOPE_MET_GET_EMPRESA_INDISP implements IExecutorMethod
     {
         try
         {
+            closeStatements();
             prepare(nBrowseMode);     
             return executeQuerys();
         }

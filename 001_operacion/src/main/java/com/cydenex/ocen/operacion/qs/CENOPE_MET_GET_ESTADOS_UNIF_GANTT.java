@@ -116,6 +116,7 @@ public class CENOPE_MET_GET_ESTADOS_UNIF_GANTT implements IExecutorMethod
     {
         try
         {
+            closeStatements();
             prepare(nBrowseMode);     
             return executeQuerys();
         }

@@ -115,6 +115,7 @@ public class CENOPE_MET_GET_EVENTOS_ABIERTOS implements IExecutorMethod
     {
         try
         {
+            closeStatements();
             prepare(nBrowseMode);     
             return executeQuerys();
         }

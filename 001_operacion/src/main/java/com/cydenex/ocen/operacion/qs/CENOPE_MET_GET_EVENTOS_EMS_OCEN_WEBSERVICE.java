@@ -95,6 +95,7 @@ public class CENOPE_MET_GET_EVENTOS_EMS_OCEN_WEBSERVICE implements IExecutorMeth
 	// ***********************************************************
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
 		try {
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		} catch (GcqsQuerySystemException ex) {

@@ -90,6 +90,7 @@ public class CENOPE_MET_GET_EVENTO_BY_VERTIDO implements IExecutorMethod {
 	// ***********************************************************
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
 		try {
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		} catch (GcqsQuerySystemException ex) {

@@ -79,6 +79,7 @@ public class CENOPE_MET_GET_EVENT_CLOSE_SHIFT implements IExecutorMethod
 	  {
 		  try
 		  {
+			  closeStatements();
 			  prepare(nBrowseMode);
 			  return (executeQuerys());
 		  }

@@ -75,6 +75,7 @@ public class CENOPE_MET_GET_FATHERS_CENTRAL_FOR_NEW_SPILL implements IExecutorMe
 	  {
 		  try
 		  {
+			  closeStatements();
 			  prepare(nBrowseMode);
 			  return (executeQuerys());
 		  }

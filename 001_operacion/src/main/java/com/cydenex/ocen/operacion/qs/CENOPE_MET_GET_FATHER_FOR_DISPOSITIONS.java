@@ -76,6 +76,7 @@ public class CENOPE_MET_GET_FATHER_FOR_DISPOSITIONS implements IExecutorMethod
 	  {
 		  try
 		  {
+			  closeStatements();
 			  prepare(nBrowseMode);
 			  return (executeQuerys());
 		  }

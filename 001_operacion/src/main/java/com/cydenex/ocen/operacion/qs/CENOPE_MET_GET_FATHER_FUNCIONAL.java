@@ -87,6 +87,7 @@ public class CENOPE_MET_GET_FATHER_FUNCIONAL implements isf.domain.gcqs.IExecuto
     public boolean execute(int nBrowseMode)
                     throws isf.util.GcqsQuerySystemException {
         try {
+            closeStatements();
             prepare(nBrowseMode);
             return executeQuerys();
         }

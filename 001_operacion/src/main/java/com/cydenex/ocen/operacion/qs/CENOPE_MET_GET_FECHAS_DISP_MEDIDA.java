@@ -81,6 +81,7 @@ public class CENOPE_MET_GET_FECHAS_DISP_MEDIDA implements isf.domain.gcqs.IExecu
 
     public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
         try {
+            closeStatements();
             prepare(nBrowseMode);
             return executeQuerys();
         }

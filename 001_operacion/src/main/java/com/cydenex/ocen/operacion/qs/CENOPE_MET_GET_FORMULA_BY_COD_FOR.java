@@ -82,6 +82,7 @@ public class CENOPE_MET_GET_FORMULA_BY_COD_FOR implements isf.domain.gcqs.IExecu
     public boolean execute(int nBrowseMode)
                     throws isf.util.GcqsQuerySystemException {
         try {
+            closeStatements();
             prepare(nBrowseMode);
             return executeQuerys();
         }

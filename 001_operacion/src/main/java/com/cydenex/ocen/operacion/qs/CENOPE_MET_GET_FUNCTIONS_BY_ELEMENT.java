@@ -70,6 +70,7 @@ public class CENOPE_MET_GET_FUNCTIONS_BY_ELEMENT implements IExecutorMethod {
 
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
 		try {
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

@@ -162,6 +162,7 @@ public class CENOPE_MET_GET_FUNCTIONS_BY_ELEMENT_UP_NODE implements IExecutorMet
 	{
     	try
     	{
+    		closeStatements();
     		// prepare must run first, because it creates ps0 and the connection that executeQuerys
     		// binds into.
     		prepare(nBrowseMode);

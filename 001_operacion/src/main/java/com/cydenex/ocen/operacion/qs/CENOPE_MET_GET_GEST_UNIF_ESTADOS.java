@@ -153,6 +153,7 @@ public class CENOPE_MET_GET_GEST_UNIF_ESTADOS implements IExecutorMethod
 	{
     	try
     	{
+    		closeStatements();
     		// prepare creates ps0 and opens the connection that executeQuerys uses.
     		prepare(nBrowseMode);
             return executeQuerys();

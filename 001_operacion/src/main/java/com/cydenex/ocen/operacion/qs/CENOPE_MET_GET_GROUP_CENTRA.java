@@ -117,6 +117,7 @@ public class CENOPE_MET_GET_GROUP_CENTRA implements IExecutorMethod
 	{
 		try
 		{
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

@@ -135,6 +135,7 @@ public class CENOPE_MET_GET_HCO_DT_NUM_VERSION implements IExecutorMethod {
    */
   public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
     try {
+      closeStatements();
       prepare(nBrowseMode);
 
       return executeQuerys();

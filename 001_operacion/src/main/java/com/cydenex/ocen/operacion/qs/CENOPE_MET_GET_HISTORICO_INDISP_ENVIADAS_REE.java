@@ -133,6 +133,7 @@ public class CENOPE_MET_GET_HISTORICO_INDISP_ENVIADAS_REE implements IExecutorMe
    */
   public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
     try {
+      closeStatements();
       prepare(nBrowseMode);
 
       return executeQuerys();

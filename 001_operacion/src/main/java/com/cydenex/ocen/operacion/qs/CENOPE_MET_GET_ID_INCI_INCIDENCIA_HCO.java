@@ -72,6 +72,7 @@ public class CENOPE_MET_GET_ID_INCI_INCIDENCIA_HCO implements IExecutorMethod {
     public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
         boolean bExecute = false;
         try {
+            closeStatements();
             // Prepare objects
             prepare(nBrowseMode);
             // Execute query

@@ -69,6 +69,7 @@ public class CENOPE_MET_GET_ID_INGE_BY_INGE_DETALLE implements IExecutorMethod {
     public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
         boolean bExecute = false;
         try {
+            closeStatements();
             // Prepare objects
             prepare(nBrowseMode);
             // Execute query

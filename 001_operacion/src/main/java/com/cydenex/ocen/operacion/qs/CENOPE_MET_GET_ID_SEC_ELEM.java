@@ -66,6 +66,7 @@ public class CENOPE_MET_GET_ID_SEC_ELEM implements IExecutorMethod {
     public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
         boolean bExecute = false;
         try {
+            closeStatements();
             // Prepare objects
             prepare(nBrowseMode);
             // Execute query

@@ -87,6 +87,7 @@ public class CENOPE_MET_GET_ID_TRAB_MAN_HCO implements IExecutorMethod {
 
     try {
       
+      closeStatements();
       prepare(nBrowseMode);
 
       return executeQuerys();

@@ -84,6 +84,7 @@ public class CENOPE_MET_GET_INCIDENCIA_BY_DETALLE implements IExecutorMethod {
 
     try {
       
+      closeStatements();
       prepare(nBrowseMode);
 
       return executeQuerys();

@@ -85,6 +85,7 @@ public class CENOPE_MET_GET_INDISPONIBILIDAD_BY_VERTIDO implements IExecutorMeth
 
     try {
       
+      closeStatements();
       prepare(nBrowseMode);
 
       return executeQuerys();

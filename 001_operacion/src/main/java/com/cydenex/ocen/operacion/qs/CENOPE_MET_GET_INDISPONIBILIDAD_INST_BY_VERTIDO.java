@@ -92,8 +92,8 @@ public class CENOPE_MET_GET_INDISPONIBILIDAD_INST_BY_VERTIDO implements isf.doma
     {
         try
         {
-            // Uses the arguments given to init. It does not close a statement left from an earlier
-            // run.
+            // Uses the arguments given to init. It closes a statement left from an earlier run first.
+            closeStatements();
             prepare(nBrowseMode);
             return executeQuerys();
         }

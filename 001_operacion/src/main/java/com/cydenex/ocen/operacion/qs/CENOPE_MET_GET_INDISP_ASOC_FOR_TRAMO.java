@@ -88,6 +88,7 @@ public class CENOPE_MET_GET_INDISP_ASOC_FOR_TRAMO implements isf.domain.gcqs.IEx
     {
         try
         {
+            closeStatements();
             prepare(nBrowseMode);
             return executeQuerys();
         }

@@ -90,6 +90,7 @@ public class CENOPE_MET_GET_INDISP_EMS_OCEN_WEBSERVICE implements isf.domain.gcq
     {
         try
         {
+            closeStatements();
             prepare(nBrowseMode);
             return executeQuerys();
         }

@@ -69,6 +69,7 @@ public class CENOPE_MET_GET_INDISP_ESTADOS implements IExecutorMethod
 
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException{
         try{
+            this.closeStatements();
             this.prepare(nBrowseMode);
             return this.executeQuerys();
         }

@@ -75,6 +75,7 @@ public class CENOPE_MET_GET_INDISP_FOR_CHARACTERIZATION implements IExecutorMeth
 	 */
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {	    
 		try{
+			closeStatements();
 			prepare(nBrowseMode);	        
 			return executeQuerys();
 		} catch(GcqsQuerySystemException ex) {

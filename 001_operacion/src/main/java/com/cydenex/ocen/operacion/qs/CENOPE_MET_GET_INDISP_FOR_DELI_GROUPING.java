@@ -73,6 +73,7 @@ public class CENOPE_MET_GET_INDISP_FOR_DELI_GROUPING implements IExecutorMethod 
 
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException{
         try{
+            this.closeStatements();
             this.prepare(nBrowseMode);
             return this.executeQuerys();
         }

@@ -74,6 +74,7 @@ public class CENOPE_MET_GET_INDISP_FOR_DELI_GROUPING_INDISP implements IExecutor
 
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException{
         try{
+            this.closeStatements();
             this.prepare(nBrowseMode);
             return this.executeQuerys();
         }

@@ -76,6 +76,7 @@ public class CENOPE_MET_GET_INDISP_IAE implements IExecutorMethod
    {
      try
        {
+        closeStatements();
         prepare(nBrowseMode);
         return executeQuerys();
        }

@@ -74,6 +74,7 @@ public class CENOPE_MET_GET_INDIS_TRAMO implements IExecutorMethod
    {
      try
        {
+        closeStatements();
         prepare(nBrowseMode);
         return executeQuerys();
        }

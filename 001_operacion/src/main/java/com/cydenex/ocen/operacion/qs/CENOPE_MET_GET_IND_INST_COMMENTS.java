@@ -74,6 +74,7 @@ public class CENOPE_MET_GET_IND_INST_COMMENTS implements IExecutorMethod
    {
      try
        {
+        closeStatements();
         prepare(nBrowseMode);
         return executeQuerys();
        }

@@ -86,6 +86,7 @@ public class CENOPE_MET_GET_IND_INST_ESTADOS implements IExecutorMethod
 	{
 		try 
 		{
+		    closeStatements();
 		    prepare (nBrowseMode);
 		    return executeQuerys();
 		}

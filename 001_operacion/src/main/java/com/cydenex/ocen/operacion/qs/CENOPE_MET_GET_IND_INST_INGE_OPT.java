@@ -78,6 +78,7 @@ public class CENOPE_MET_GET_IND_INST_INGE_OPT implements IExecutorMethod
   {
     try
     {
+      closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
     }

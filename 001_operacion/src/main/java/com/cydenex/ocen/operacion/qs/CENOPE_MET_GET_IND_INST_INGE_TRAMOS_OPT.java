@@ -72,6 +72,7 @@ public class CENOPE_MET_GET_IND_INST_INGE_TRAMOS_OPT implements
 
 		try {
 
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 

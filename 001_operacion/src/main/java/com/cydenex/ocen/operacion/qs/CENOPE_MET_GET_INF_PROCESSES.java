@@ -139,6 +139,7 @@ public class CENOPE_MET_GET_INF_PROCESSES implements IExecutorMethod
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException{
 		try
 		{
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

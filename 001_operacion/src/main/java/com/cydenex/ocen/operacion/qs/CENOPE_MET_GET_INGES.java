@@ -149,6 +149,7 @@ public class CENOPE_MET_GET_INGES implements IExecutorMethod
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException{
 		try
 		{
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

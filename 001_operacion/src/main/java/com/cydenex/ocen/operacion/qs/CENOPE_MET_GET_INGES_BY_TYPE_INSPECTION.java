@@ -93,6 +93,7 @@ public class CENOPE_MET_GET_INGES_BY_TYPE_INSPECTION implements IExecutorMethod{
 	 */ 
 	public boolean execute (int nBrowseMode) throws GcqsQuerySystemException {
 		try {
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys ();		
 		} catch (GcqsQuerySystemException ex) {

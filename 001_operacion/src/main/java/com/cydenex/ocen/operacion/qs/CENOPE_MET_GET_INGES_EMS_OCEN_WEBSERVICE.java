@@ -81,6 +81,7 @@ public class CENOPE_MET_GET_INGES_EMS_OCEN_WEBSERVICE implements IExecutorMethod
 	public boolean execute(int nBrowseMode) throws isf.util.GcqsQuerySystemException {
 
 		try {
+			closeStatements();
 			prepare(nBrowseMode);
 			return (executeQuerys());
 

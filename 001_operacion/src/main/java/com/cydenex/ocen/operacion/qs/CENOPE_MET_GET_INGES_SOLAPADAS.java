@@ -110,6 +110,7 @@ public class CENOPE_MET_GET_INGES_SOLAPADAS implements IExecutorMethod {
    public boolean execute(int nBrowseMode)
    throws GcqsQuerySystemException {
       try {
+         closeStatements();
          prepare(nBrowseMode);
          return executeQuerys();
       } catch (GcqsQuerySystemException ex) {

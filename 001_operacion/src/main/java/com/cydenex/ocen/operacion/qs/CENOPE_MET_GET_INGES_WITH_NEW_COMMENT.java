@@ -104,6 +104,7 @@ public class CENOPE_MET_GET_INGES_WITH_NEW_COMMENT implements IExecutorMethod {
    public boolean execute(int nBrowseMode)
    throws GcqsQuerySystemException {
       try {
+         closeStatements();
          prepare(nBrowseMode);
          return executeQuerys();
       } catch (GcqsQuerySystemException ex) {

@@ -107,6 +107,7 @@ public class CENOPE_MET_GET_INGE_BY_APUNTE implements IExecutorMethod {
    public boolean execute(int nBrowseMode)
    throws GcqsQuerySystemException {
       try {
+         closeStatements();
          prepare(nBrowseMode);
          return executeQuerys();
       } catch (GcqsQuerySystemException ex) {

@@ -85,6 +85,7 @@ public class CENOPE_MET_GET_INGE_DEGE_DATES_BY_TYPE_INSPECTION implements IExecu
   {
     try
     {
+      closeStatements();
       prepare(nBrowseMode);   
       return executeQuerys();
     }

@@ -82,6 +82,7 @@ public class CENOPE_MET_GET_INGE_DETAIL implements IExecutorMethod
   {
     try
     {
+      closeStatements();
       prepare(nBrowseMode);   
       return executeQuerys();
     }

@@ -74,7 +74,7 @@ public class CENOPE_MET_GET_INGE_INDISP_HIST implements IExecutorMethod
     }
 
     public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
-        try { prepare(nBrowseMode);
+        try { closeStatements(); prepare(nBrowseMode);
             return executeQuerys();
         }
         catch (GcqsQuerySystemException ex)

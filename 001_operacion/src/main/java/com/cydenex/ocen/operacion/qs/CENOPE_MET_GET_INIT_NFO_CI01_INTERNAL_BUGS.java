@@ -85,6 +85,7 @@ public class CENOPE_MET_GET_INIT_NFO_CI01_INTERNAL_BUGS implements IExecutorMeth
 
     public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
         try {
+            closeStatements();
             prepare(nBrowseMode);
 
             return executeQuerys(); } catch (GcqsQuerySystemException ex) {

@@ -130,6 +130,7 @@ public class CENOPE_MET_GET_INSTR_SEG implements IExecutorMethod {
      */
     public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
         try {
+            this.closeStatements();
             this.prepare(nBrowseMode);
 
             return this.executeQuerys();

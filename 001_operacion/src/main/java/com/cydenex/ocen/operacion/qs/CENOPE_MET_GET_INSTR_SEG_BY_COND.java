@@ -129,6 +129,7 @@ public class CENOPE_MET_GET_INSTR_SEG_BY_COND implements IExecutorMethod {
      */
     public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
         try {
+            this.closeStatements();
             this.prepare(nBrowseMode);
 
             return this.executeQuerys();

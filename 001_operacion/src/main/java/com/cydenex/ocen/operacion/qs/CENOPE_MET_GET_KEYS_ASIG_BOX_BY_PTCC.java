@@ -128,6 +128,7 @@ public class CENOPE_MET_GET_KEYS_ASIG_BOX_BY_PTCC implements IExecutorMethod {
      */
     public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
         try {
+            this.closeStatements();
             this.prepare(nBrowseMode);
 
             return this.executeQuerys();

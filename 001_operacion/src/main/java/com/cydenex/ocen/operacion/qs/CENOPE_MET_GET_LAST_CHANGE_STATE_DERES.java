@@ -105,6 +105,7 @@ public class CENOPE_MET_GET_LAST_CHANGE_STATE_DERES implements IExecutorMethod {
     public boolean execute( int nBrowseMode ) throws GcqsQuerySystemException {
 
         try {
+            closeStatements();
             prepare( nBrowseMode );
             return executeQuerys();
         }

@@ -104,6 +104,7 @@ public class CENOPE_MET_GET_LIMIT_INDISP_FOR_CHARACTERIZATION implements IExecut
     public boolean execute( int nBrowseMode ) throws GcqsQuerySystemException {
 
         try {
+            closeStatements();
             prepare( nBrowseMode );
             return executeQuerys();
         }

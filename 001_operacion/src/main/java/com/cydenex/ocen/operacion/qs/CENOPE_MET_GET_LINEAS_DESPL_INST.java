@@ -100,6 +100,7 @@ public class CENOPE_MET_GET_LINEAS_DESPL_INST implements IExecutorMethod {
     public boolean execute( int nBrowseMode ) throws GcqsQuerySystemException {
 
         try {
+            closeStatements();
             prepare( nBrowseMode );
             return executeQuerys();
         }

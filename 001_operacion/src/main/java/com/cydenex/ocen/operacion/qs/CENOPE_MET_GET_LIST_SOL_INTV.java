@@ -80,6 +80,7 @@ public class CENOPE_MET_GET_LIST_SOL_INTV implements IExecutorMethod
 	{
 		try
 		{
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

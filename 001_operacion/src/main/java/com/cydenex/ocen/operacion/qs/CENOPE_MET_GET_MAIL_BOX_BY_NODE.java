@@ -78,6 +78,7 @@ public class CENOPE_MET_GET_MAIL_BOX_BY_NODE implements IExecutorMethod
 	{
 		try
 		{
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

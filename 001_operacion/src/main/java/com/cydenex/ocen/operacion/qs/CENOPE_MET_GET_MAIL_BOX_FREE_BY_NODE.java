@@ -91,6 +91,7 @@ public class CENOPE_MET_GET_MAIL_BOX_FREE_BY_NODE implements IExecutorMethod
   {
     try
     {
+      closeStatements();
       prepare( nBrowseMode );
       return executeQuerys();
     } catch( GcqsQuerySystemException ex )

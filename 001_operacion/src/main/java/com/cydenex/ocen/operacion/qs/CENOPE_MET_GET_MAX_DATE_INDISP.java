@@ -92,6 +92,7 @@ public class CENOPE_MET_GET_MAX_DATE_INDISP implements IExecutorMethod
   {
     try
     {
+      closeStatements();
       prepare( nBrowseMode );
       return executeQuerys();
     } catch( GcqsQuerySystemException ex )

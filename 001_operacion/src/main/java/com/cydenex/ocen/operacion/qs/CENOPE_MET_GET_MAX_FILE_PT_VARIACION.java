@@ -87,6 +87,7 @@ public class CENOPE_MET_GET_MAX_FILE_PT_VARIACION implements IExecutorMethod
   {
     try
     {
+      closeStatements();
       prepare( nBrowseMode );
       return executeQuerys();
     } catch( GcqsQuerySystemException ex )

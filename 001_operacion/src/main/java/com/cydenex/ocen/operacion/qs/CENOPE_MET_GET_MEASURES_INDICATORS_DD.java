@@ -172,6 +172,7 @@ public class CENOPE_MET_GET_MEASURES_INDICATORS_DD implements IExecutorMethod
 	{
 		try
 		{
+			closeStatements();
 			prepare (nBrowseMode);
 
 			return executeQuerys();

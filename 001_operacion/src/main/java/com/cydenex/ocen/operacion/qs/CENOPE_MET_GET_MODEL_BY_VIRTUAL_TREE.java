@@ -166,6 +166,7 @@ public class CENOPE_MET_GET_MODEL_BY_VIRTUAL_TREE implements IExecutorMethod
 	{
 		try
 		{
+			closeStatements();
 			prepare (nBrowseMode);
 
 			return executeQuerys();

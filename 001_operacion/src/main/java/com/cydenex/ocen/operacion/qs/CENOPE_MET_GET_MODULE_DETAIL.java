@@ -117,8 +117,9 @@ public class CENOPE_MET_GET_MODULE_DETAIL implements IExecutorMethod
     public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
         /* 1 - Prepare the environment */
         try {
-            // Unlike the three-argument form, nothing is closed first. The arguments come from
-            // init, and a connection already held is reused by openConnections.
+            // Like the three-argument form, an earlier statement is closed first. The arguments come
+            // from init.
+            closeStatements();
             prepare(nBrowseMode);
         }
         /* 2 - An error categorized as a GcqsQuerySystemException error */

@@ -113,8 +113,8 @@ public class CENOPE_MET_GET_MODULOS_BY_NODE implements IExecutorMethod
     public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
         /* 1 - Prepare the environment */
         try {
-            // Nothing is closed first; the arguments come from init and a connection already held
-            // is reused.
+            // An earlier statement is closed first; the arguments come from init.
+            closeStatements();
             prepare(nBrowseMode);
         }
         /* 2 - An error categorized as a GcqsQuerySystemException error */

@@ -101,6 +101,7 @@ public class CENOPE_MET_GET_MOD_FUNC_GRUPO implements IExecutorMethod{
 	  throws GcqsQuerySystemException{
 	try{
   	/**Preparing the generic query object with the communication data*/
+  	closeStatements();
   	prepare(nBrowseMode);
   	/**Executing the query*/
   	return(executeQuerys());

@@ -106,6 +106,7 @@ public class CENOPE_MET_GET_MOTIVACION_PARCIAL implements IExecutorMethod{
 	  throws GcqsQuerySystemException{
 	try{
   	/**Preparing the generic query object with the communication data*/
+  	closeStatements();
   	prepare(nBrowseMode);
   	/**Executing the query*/
   	return(executeQuerys());

@@ -89,6 +89,7 @@ public class CENOPE_MET_GET_NAME_VIEW_FOR_ID_TIPO_RESTO implements IExecutorMeth
   /** execute */
   public boolean execute( int nBrowseMode ) throws GcqsQuerySystemException {
     try {
+      closeStatements();
       prepare( nBrowseMode );
       return executeQuerys();
     }

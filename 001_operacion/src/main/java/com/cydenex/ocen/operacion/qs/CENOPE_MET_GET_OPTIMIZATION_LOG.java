@@ -89,6 +89,7 @@ public class CENOPE_MET_GET_OPTIMIZATION_LOG implements IExecutorMethod {
   /** execute */
   public boolean execute( int nBrowseMode ) throws GcqsQuerySystemException {
     try {
+      closeStatements();
       prepare( nBrowseMode );
       return executeQuerys();
     }

@@ -88,6 +88,7 @@ public class CENOPE_MET_GET_ORI_ENE_PRD implements IExecutorMethod {
   /** execute */
   public boolean execute( int nBrowseMode ) throws GcqsQuerySystemException {
     try {
+      closeStatements();
       prepare( nBrowseMode );
       return executeQuerys();
     }

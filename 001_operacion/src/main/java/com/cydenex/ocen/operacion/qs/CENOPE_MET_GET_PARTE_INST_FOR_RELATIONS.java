@@ -97,6 +97,7 @@ public boolean execute(int nBrowseMode) throws GcqsQuerySystemException
 {
 	try
 	{
+		closeStatements();
 		// QUERY PREPARATION
 		prepare(nBrowseMode);
 		// QUERY EXECUTION

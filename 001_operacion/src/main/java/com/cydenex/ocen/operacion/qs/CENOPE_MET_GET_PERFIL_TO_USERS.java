@@ -119,6 +119,7 @@ import java.util.Vector;
 
 	public boolean execute (int browseMode) throws GcqsQuerySystemException {
 		try {
+			closeStatements ();
 			prepare (browseMode);
 			return executeQuerys ();
 		} catch (GcqsQuerySystemException ex) {

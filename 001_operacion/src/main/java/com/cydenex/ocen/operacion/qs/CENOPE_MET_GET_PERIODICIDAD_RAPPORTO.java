@@ -115,6 +115,7 @@ public class CENOPE_MET_GET_PERIODICIDAD_RAPPORTO implements IExecutorMethod {
 
 	public boolean execute (int browseMode) throws GcqsQuerySystemException {
 		try {
+			closeStatements ();
 			prepare (browseMode);
 			return executeQuerys ();
 		} catch (GcqsQuerySystemException ex) {

@@ -95,6 +95,7 @@ public class CENOPE_MET_GET_PLANIF_PROD_PIH implements IExecutorMethod {
 	{
 		try
 		{
+			closeStatements();
 			// prepare checks the argument blocks set by init, so init must have run first.
 			prepare(nBrowseMode);
 			return executeQuerys();

@@ -97,6 +97,7 @@ public class CENOPE_MET_GET_PLANIF_PROD_PIH_LOGS_BY_USER implements IExecutorMet
 	{
 		try
 		{
+			closeStatements();
 			// prepare checks the argument blocks set by init, so init must have run first.
 			prepare(nBrowseMode);
 			return executeQuerys();

@@ -76,6 +76,7 @@ public class CENOPE_MET_GET_POTENCIA_MAX_NETA_CENTRAL implements IExecutorMethod
     {
         try
         {
+            closeStatements();
             prepare(nBrowseMode);
             return executeQuerys();
         }

@@ -73,6 +73,7 @@ public class CENOPE_MET_GET_POT_EFICIENTE implements IExecutorMethod
     {
         try
         {
+            closeStatements();
             prepare(nBrowseMode);
             return executeQuerys();
         }

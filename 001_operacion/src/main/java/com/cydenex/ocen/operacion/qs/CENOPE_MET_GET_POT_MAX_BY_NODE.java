@@ -86,6 +86,7 @@ public class CENOPE_MET_GET_POT_MAX_BY_NODE implements IExecutorMethod {
 
 			// Creamos los preparedStatement
 
+			closeStatements();
 			prepare(nBrowseMode);
 
 			// Ejecutamos

@@ -85,6 +85,7 @@ public class CENOPE_MET_GET_PTCC_CONFIG_NODO implements IExecutorMethod {
 
 			// Creamos los preparedStatement
 
+			closeStatements();
 			prepare(nBrowseMode);
 
 			// Ejecutamos

@@ -82,6 +82,7 @@ public class CENOPE_MET_GET_PTCC_OT_AGRUP implements IExecutorMethod {
 
 			// Creamos los preparedStatement
 
+			closeStatements();
 			prepare(nBrowseMode);
 
 			// Ejecutamos

@@ -120,6 +120,7 @@ public class CENOPE_MET_GET_PTCC_OT_AGRUP_UNIF implements IExecutorMethod {
 	public boolean execute(int nBrowseMode) throws
 			GcqsQuerySystemException {
 		try {
+			closeStatements();
 			// Uses the arguments stored by init or by an earlier call.
 			prepare(nBrowseMode);
 			return executeQuerys();

@@ -123,6 +123,7 @@ public class CENOPE_MET_GET_PTCC_TO_CHANGE_STATE_BATCH implements IExecutorMetho
 	public boolean execute(int nBrowseMode) throws
 			GcqsQuerySystemException {
 		try {
+			closeStatements();
 			// Uses the arguments stored by init or by an earlier call.
 			prepare(nBrowseMode);
 			return executeQuerys();

@@ -151,6 +151,7 @@ implements IExecutorMethod
     {
         try
         {
+            this.closeStatements();
             this.prepare(nBrowseMode);
             return this.executeQuerys();
         }

@@ -79,6 +79,7 @@ public class CENOPE_MET_GET_RELATIONS_5 implements IExecutorMethod {
 	
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException{
 		try{
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}catch(GcqsQuerySystemException ex){

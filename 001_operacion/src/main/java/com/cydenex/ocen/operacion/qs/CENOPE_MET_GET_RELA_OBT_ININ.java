@@ -83,10 +83,11 @@ public class CENOPE_MET_GET_RELA_OBT_ININ  implements IExecutorMethod {
 	}
 
 	/**
-	 * Does not close the previous statement first; it uses the arguments given to init.
+	 * Closes the previous statement first; it uses the arguments given to init.
 	 */
 	public boolean execute(int nScroll) throws GcqsQuerySystemException {
 		try {
+			closeStatements();
 			prepare(nScroll);
 
 			return executeQuerys();

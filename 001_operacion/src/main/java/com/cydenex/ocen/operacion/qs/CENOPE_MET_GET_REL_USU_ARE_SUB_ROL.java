@@ -76,10 +76,11 @@ public class CENOPE_MET_GET_REL_USU_ARE_SUB_ROL  implements IExecutorMethod {
 	}
 
 	/**
-	 * Does not close the previous statement first; it reuses the arguments from init.
+	 * Closes the previous statement first; it reuses the arguments from init.
 	 */
 	public boolean execute(int nScroll) throws GcqsQuerySystemException {
 		try {
+			closeStatements();
 			prepare(nScroll);
 
 			return executeQuerys();

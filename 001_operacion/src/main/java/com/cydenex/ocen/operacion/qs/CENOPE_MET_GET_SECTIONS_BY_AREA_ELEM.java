@@ -79,6 +79,7 @@ public class CENOPE_MET_GET_SECTIONS_BY_AREA_ELEM  implements IExecutorMethod {
 
 	public boolean execute(int nScroll) throws GcqsQuerySystemException {
 		try {
+			closeStatements();
 			prepare(nScroll);
 
 			return executeQuerys();

@@ -64,6 +64,7 @@ public class CENOPE_MET_GET_SFIORO_NULL_BY_NODE implements IExecutorMethod{
 
   public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
     try {      
+      closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
     }

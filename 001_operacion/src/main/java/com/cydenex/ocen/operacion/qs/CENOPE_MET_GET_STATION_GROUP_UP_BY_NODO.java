@@ -69,6 +69,7 @@ public class CENOPE_MET_GET_STATION_GROUP_UP_BY_NODO implements IExecutorMethod 
 
   public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
     try {      
+      closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
     }

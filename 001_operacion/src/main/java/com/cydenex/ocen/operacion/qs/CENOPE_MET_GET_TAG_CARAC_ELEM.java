@@ -143,6 +143,7 @@ public class CENOPE_MET_GET_TAG_CARAC_ELEM implements IExecutorMethod
 
         try
         {
+            closeStatements();
             // first prepare the querys
             prepare(nBrowseMode);
 

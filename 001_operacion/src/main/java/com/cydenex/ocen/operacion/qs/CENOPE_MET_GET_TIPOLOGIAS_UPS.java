@@ -147,6 +147,7 @@ public class CENOPE_MET_GET_TIPOLOGIAS_UPS implements IExecutorMethod
 
         try
         {
+            closeStatements();
             // first prepare the querys
             prepare(nBrowseMode);
 

@@ -58,6 +58,7 @@ public class CENOPE_MET_GET_TIPOS_FUNCION_UP_NODE implements IExecutorMethod   {
 
     public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
        try{
+          closeStatements();
           prepare(nBrowseMode);
           return executeQuerys();
        }catch(GcqsQuerySystemException ex){

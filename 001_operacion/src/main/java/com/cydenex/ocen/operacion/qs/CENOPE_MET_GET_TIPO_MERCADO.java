@@ -82,6 +82,7 @@ public class CENOPE_MET_GET_TIPO_MERCADO implements IExecutorMethod   {
  */
  public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
   try{
+   closeStatements();
    prepare(nBrowseMode);
    return executeQuerys();
   }catch(GcqsQuerySystemException ex){

@@ -69,6 +69,7 @@ public class CENOPE_MET_GET_UNIQUE_USERS_EXT implements isf.domain.gcqs.IExecuto
 
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
 		try {
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		} catch (GcqsQuerySystemException ex) {

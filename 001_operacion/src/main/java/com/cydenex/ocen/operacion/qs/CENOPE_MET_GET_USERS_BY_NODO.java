@@ -61,11 +61,12 @@ public class CENOPE_MET_GET_USERS_BY_NODO implements isf.domain.gcqs.IExecutorMe
 	}
 
 	/**
-	 * This form reuses the current arguments and does not close a statement left from an earlier
-	 * run.
+	 * This form reuses the current arguments and closes a statement left from an earlier run
+	 * first.
 	 */
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
 		try {
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		} catch (GcqsQuerySystemException ex) {

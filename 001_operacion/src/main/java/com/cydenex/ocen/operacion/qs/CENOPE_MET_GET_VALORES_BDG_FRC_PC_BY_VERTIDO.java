@@ -102,6 +102,7 @@ public class CENOPE_MET_GET_VALORES_BDG_FRC_PC_BY_VERTIDO implements IExecutorMe
   @Override
   public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
     try {
+      closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
     }

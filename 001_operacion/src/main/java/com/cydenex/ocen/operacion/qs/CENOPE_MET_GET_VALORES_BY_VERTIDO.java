@@ -100,6 +100,7 @@ public class CENOPE_MET_GET_VALORES_BY_VERTIDO implements IExecutorMethod {
   @Override
   public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
     try {
+      closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
     }

@@ -153,6 +153,7 @@ public class CENOPE_MET_GET_VERTIDOS_BY_DEGE implements IExecutorMethod {
                    throws GcqsQuerySystemException
     {     
         try {
+            closeStatements();
             prepare(nBrowseMode); //si ya tengo los values
             return executeQuerys();
         }

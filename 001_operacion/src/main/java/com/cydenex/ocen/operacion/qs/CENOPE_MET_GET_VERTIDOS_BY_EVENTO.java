@@ -154,6 +154,7 @@ public class CENOPE_MET_GET_VERTIDOS_BY_EVENTO implements IExecutorMethod {
                    throws GcqsQuerySystemException
     {     
         try {
+            closeStatements();
             prepare(nBrowseMode); //si ya tengo los values
             return executeQuerys();
         }

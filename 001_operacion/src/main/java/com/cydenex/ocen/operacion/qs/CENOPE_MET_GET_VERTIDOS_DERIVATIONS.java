@@ -78,6 +78,7 @@ public class CENOPE_MET_GET_VERTIDOS_DERIVATIONS implements IExecutorMethod {
   public boolean execute(final int nBrowseMode) throws GcqsQuerySystemException {
   
     try {
+      closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
     

@@ -79,6 +79,7 @@ public class CENOPE_MET_GET_VERTIDOS_VALOR_DIA implements IExecutorMethod {
   public boolean execute(final int nBrowseMode) throws GcqsQuerySystemException {
   
     try {
+      closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
     

@@ -106,6 +106,7 @@ public class CENOPE_MET_GET_VERTIDO_BY_VERTIDO2 implements IExecutorMethod {
 		public boolean execute(int nBrowseMode) throws   GcqsQuerySystemException {
 			// execute
 			try{
+				this.closeStatements();
 				// Unlike the three-argument form, this keeps the current statement and connection
 				// and uses the arguments set by init.
 				prepare(nBrowseMode);

@@ -102,6 +102,7 @@ public class CENOPE_MET_GET_VISUAL_DATA_TO_SEND_WEBPORTAL implements IExecutorMe
 		public boolean execute(int nBrowseMode) throws   GcqsQuerySystemException {
 			// execute
 			try{
+				this.closeStatements();
 				// Keeps the current statement and connection, and the arguments from init.
 				prepare(nBrowseMode);
 				return this.executeQuerys();

@@ -132,13 +132,14 @@ public class CENOPE_MET_HELP_TREE implements IExecutorMethod {
     return this.execute(ResultSet.TYPE_FORWARD_ONLY);
   }
   /**
-   * Unlike the overload that takes a method name, this one does not call closeStatements before
-   * preparing again.
+   * Like the overload that takes a method name, this one calls closeStatements before preparing
+   * again.
    */
   public boolean execute(int nBrowseMode) throws GcqsQuerySystemException
   {
     try
     {
+      this.closeStatements();
       //Open connections and create statement objects
       //Make the prepare for every query
       prepare(nBrowseMode);

@@ -126,12 +126,13 @@ public class CENOPE_MET_ID_COTA implements IExecutorMethod {
     return this.execute(ResultSet.TYPE_FORWARD_ONLY);
   }
   /**
-   * This overload does not call closeStatements before preparing again.
+   * This overload calls closeStatements before preparing again.
    */
   public boolean execute(int nBrowseMode) throws GcqsQuerySystemException
   {
     try
     {
+      this.closeStatements();
       //Open connections and create statement objects
       //Make the prepare for every query
       prepare(nBrowseMode);

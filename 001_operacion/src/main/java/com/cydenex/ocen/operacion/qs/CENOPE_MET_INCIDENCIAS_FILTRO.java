@@ -109,6 +109,7 @@ public class CENOPE_MET_INCIDENCIAS_FILTRO implements IExecutorMethod {
 
     public boolean execute(int nBrowseMode) throws isf.util.GcqsQuerySystemException {
         try {
+            closeStatements();
             prepare(nBrowseMode);
             return executeQuerys();
         } catch(GcqsQuerySystemException ex) {

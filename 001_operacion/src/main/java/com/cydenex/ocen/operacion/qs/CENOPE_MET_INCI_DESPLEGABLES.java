@@ -73,6 +73,7 @@ public class CENOPE_MET_INCI_DESPLEGABLES implements IExecutorMethod {
 
     public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
        try {
+            closeStatements();
             prepare(nBrowseMode);
             return executeQuerys();
        }

@@ -71,6 +71,7 @@ public class CENOPE_MET_INCI_GET_INCIDENCIAS implements isf.domain.gcqs.IExecuto
    public boolean execute(int nBrowseMode)
     throws GcqsQuerySystemException {
     try {
+     closeStatements();
      prepare(nBrowseMode);
      return executeQuerys();
     }

@@ -99,6 +99,7 @@ public class CENOPE_MET_INCI_HCO_DETAIL implements IExecutorMethod {
     public boolean execute (int nBrowseMode) throws GcqsQuerySystemException {
 
         try {
+            closeStatements();
             prepare(nBrowseMode);
             return executeQuerys();
         } catch (GcqsQuerySystemException ex) {

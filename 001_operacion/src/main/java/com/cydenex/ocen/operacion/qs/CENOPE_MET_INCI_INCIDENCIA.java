@@ -103,6 +103,7 @@ public class CENOPE_MET_INCI_INCIDENCIA implements IExecutorMethod {
     public boolean execute (int nBrowseMode) throws GcqsQuerySystemException {
 
         try {
+            closeStatements();
             prepare(nBrowseMode);
             return executeQuerys();
         } catch (GcqsQuerySystemException ex) {

@@ -93,6 +93,7 @@ public class CENOPE_MET_INDICES implements IExecutorMethod {
         throws GcqsQuerySystemException {
 
         try {
+           closeStatements ();
            prepare ( nScroolType );
            return executeQuerys ();
         } catch ( GcqsQuerySystemException ex ) {

@@ -113,6 +113,7 @@ public class CENOPE_MET_INDICES_NO_GEST implements IExecutorMethod {
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
 
 		try {
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

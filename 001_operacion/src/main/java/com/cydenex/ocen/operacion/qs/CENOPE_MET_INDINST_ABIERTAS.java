@@ -78,6 +78,7 @@ public class CENOPE_MET_INDINST_ABIERTAS implements IExecutorMethod {
 
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
 		try {
+			closeStatements();
 			prepare(nBrowseMode);
 
 			return executeQuerys();

@@ -93,6 +93,7 @@ public class CENOPE_MET_INDISP_ACTUALES_UP_UF implements IExecutorMethod {
 
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
 		try {
+			closeStatements();
 			prepare(nBrowseMode);
 
 			return executeQuerys();

@@ -90,6 +90,7 @@ public class CENOPE_MET_INDISP_COMERCIALES_NOT_CANCELED implements IExecutorMeth
    {
       try
         {
+          closeStatements();
           prepare( nBrowseMode );
           return executeQuerys();
         }

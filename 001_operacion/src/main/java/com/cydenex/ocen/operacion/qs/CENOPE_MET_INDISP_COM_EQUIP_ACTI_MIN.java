@@ -86,6 +86,7 @@ public class CENOPE_MET_INDISP_COM_EQUIP_ACTI_MIN implements IExecutorMethod
    {
       try
         {
+          closeStatements();
           prepare( nBrowseMode );
           return executeQuerys();
         }

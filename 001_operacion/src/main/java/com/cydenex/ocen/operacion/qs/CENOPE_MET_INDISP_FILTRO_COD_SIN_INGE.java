@@ -92,6 +92,7 @@ public class CENOPE_MET_INDISP_FILTRO_COD_SIN_INGE implements IExecutorMethod
    {
       try
         {
+          closeStatements();
           prepare( nBrowseMode );
           return executeQuerys();
         }

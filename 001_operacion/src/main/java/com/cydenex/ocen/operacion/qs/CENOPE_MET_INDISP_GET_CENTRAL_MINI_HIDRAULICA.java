@@ -76,6 +76,7 @@ public class CENOPE_MET_INDISP_GET_CENTRAL_MINI_HIDRAULICA implements IExecutorM
 
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException{
 		try{
+			closeStatements();
 			//:::::::::::::::::::::::::::::::::::::::::::::::::::::::::::::::::::::::::
 			// Comprobación de los datos de entrada. Genera las consultas con scroll
 			//:::::::::::::::::::::::::::::::::::::::::::::::::::::::::::::::::::::::::

@@ -91,6 +91,7 @@ public class CENOPE_MET_INDISP_GET_INDISP implements IExecutorMethod {
 
     public boolean execute( int nBrowseMode ) throws GcqsQuerySystemException {
         try {
+            closeStatements();
             prepare( nBrowseMode );
             return executeQuerys();
         } catch ( GcqsQuerySystemException ex ) {

@@ -83,6 +83,7 @@ public class CENOPE_MET_INDISP_GET_INDISP_HUSO_LOCAL_V2 implements isf.domain.gc
 	{
   		try
   		{
+  			closeStatements();
   			// A GcqsQuerySystemException is rethrown unchanged, so codes set deeper survive: 6 for
   			// a wrong block count, 1 for a wrong argument count. SQL errors become code -1.
   			prepare(typePreparedStatement);

@@ -130,6 +130,7 @@ public class CENOPE_MET_INDISP_GET_INDISP_HUSO_REF implements isf.domain.gcqs.IE
 	{
 		try
 		{
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

@@ -111,6 +111,7 @@ public class CENOPE_MET_INDISP_GET_INDISP_HUSO_REF_V2 implements IExecutorMethod
    public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
 
       try {
+            closeStatements();
             prepare(nBrowseMode);
 
             return executeQuerys();

@@ -79,7 +79,7 @@ public ResultSet getResultSet(String strQueryName) throws NameNotFoundException
 
    public boolean execute() throws GcqsQuerySystemException
    {
-    // Uses the arguments from init and does not call closeStatements first.
+    // Uses the arguments from init and calls closeStatements first.
     return execute(ResultSet.TYPE_FORWARD_ONLY);
    }
 
@@ -87,6 +87,7 @@ public ResultSet getResultSet(String strQueryName) throws NameNotFoundException
  {
    boolean bDone = true;
      try {
+         closeStatements();
          //Primero se prepara todo para la ejecución de las querys
          prepare(nBrowseMode);
          //Se lanza la ejecución de las querys

@@ -86,6 +86,7 @@ public class CENOPE_MET_INDIS_GET_DELIS_ASOC_INDIS implements IExecutorMethod {
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
 
 		try {
+			closeStatements();
 			// prepare all the query statements
 			prepare(nBrowseMode);
 			// execute all the queries to the database

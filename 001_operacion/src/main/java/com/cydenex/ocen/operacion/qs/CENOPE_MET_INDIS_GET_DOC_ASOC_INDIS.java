@@ -112,6 +112,7 @@ public class CENOPE_MET_INDIS_GET_DOC_ASOC_INDIS implements IExecutorMethod {
      */
     public boolean execute(int nBrowseMode) throws  GcqsQuerySystemException {
         try{
+            closeStatements();
             prepare(nBrowseMode);
             return executeQuerys();
         }

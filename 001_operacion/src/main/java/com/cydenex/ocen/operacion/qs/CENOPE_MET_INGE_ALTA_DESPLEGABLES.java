@@ -132,6 +132,7 @@ public class CENOPE_MET_INGE_ALTA_DESPLEGABLES implements IExecutorMethod {
      */
     public boolean execute(int nBrowseMode) throws  GcqsQuerySystemException {
         try{
+            closeStatements();
             prepare(nBrowseMode);
             return executeQuerys();
         }

@@ -118,6 +118,7 @@ public class
   {
     try
     {
+		this.closeStatements();
 		this.prepare( nBrowseMode );
 		return executeQuerys();
     }

@@ -114,6 +114,7 @@ public class
   {
     try
     {
+		this.closeStatements();
 		this.prepare( nBrowseMode );
 		return executeQuerys();
     }

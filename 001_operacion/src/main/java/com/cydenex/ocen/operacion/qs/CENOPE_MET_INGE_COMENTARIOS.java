@@ -112,6 +112,7 @@ public class CENOPE_MET_INGE_COMENTARIOS implements IExecutorMethod
   {
     try
     {
+		this.closeStatements();
 		this.prepare( nBrowseMode );
 		return executeQuerys();
     }

@@ -139,8 +139,9 @@ public class CENOPE_MET_INGE_COMMENT_HIST_CAMBIOS implements IExecutorMethod {
     public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
         boolean bResult = false;
         try {
-            // This uses the arguments given to init. Unlike execute(String, Vector, int), it does
-            // not call closeStatements first.
+            // This uses the arguments given to init. Like execute(String, Vector, int), it calls
+            // closeStatements first.
+            closeStatements();
             prepare(nBrowseMode);
             bResult = executeQuerys();
         }catch(GcqsQuerySystemException ex){

@@ -138,8 +138,9 @@ public class CENOPE_MET_INGE_CONF_INDISP implements IExecutorMethod {
     public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
         boolean bResult = false;
         try {
-            // This uses the arguments from init and, unlike execute(String, Vector, int), does not
-            // close the previous statement first.
+            // This uses the arguments from init and, like execute(String, Vector, int), closes the
+            // previous statement first.
+            closeStatements();
             prepare(nBrowseMode);
             bResult = executeQuerys();
         }catch(GcqsQuerySystemException ex){

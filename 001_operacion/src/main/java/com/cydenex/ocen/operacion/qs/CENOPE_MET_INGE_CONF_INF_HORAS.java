@@ -137,8 +137,8 @@ public class CENOPE_MET_INGE_CONF_INF_HORAS implements IExecutorMethod {
     public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
         boolean bResult = false;
         try {
-            // This runs with the arguments from init and does not close the previous statement
-            // first.
+            // This runs with the arguments from init and closes the previous statement first.
+            closeStatements();
             prepare(nBrowseMode);
             bResult = executeQuerys();
         }catch(GcqsQuerySystemException ex){

@@ -70,6 +70,7 @@ public class CENOPE_MET_INGE_CONF_INF_HORAS_IDRO implements IExecutorMethod {
      */
     public boolean execute(int nBrowseMode) throws isf.util.GcqsQuerySystemException {
             try {
+                closeStatements();
                 prepare(nBrowseMode);
                 return executeQuerys();
             } catch(GcqsQuerySystemException ex){

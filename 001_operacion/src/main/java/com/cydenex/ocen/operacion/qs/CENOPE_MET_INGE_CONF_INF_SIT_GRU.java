@@ -66,6 +66,7 @@ public class CENOPE_MET_INGE_CONF_INF_SIT_GRU implements IExecutorMethod {
     }
     public boolean execute(int nBrowseMode) throws isf.util.GcqsQuerySystemException {
             try {
+                closeStatements();
                 prepare(nBrowseMode);
                 return executeQuerys();
             } catch(GcqsQuerySystemException ex){

@@ -65,6 +65,7 @@ public class CENOPE_MET_INGE_CONF_TYPE_GROUP implements IExecutorMethod {
     }
     public boolean execute(int nBrowseMode) throws isf.util.GcqsQuerySystemException {
             try {
+                closeStatements();
                 prepare(nBrowseMode);
                 return executeQuerys();
             } catch(GcqsQuerySystemException ex){

@@ -98,6 +98,7 @@ public class CENOPE_MET_INGE_CONS_INDISP implements IExecutorMethod
 	{
 		try
 		{
+			closeStatements();
 			prepare (nBrowseMode);
 			return (this.executeQuerys());
 		}

@@ -93,6 +93,7 @@ public class CENOPE_MET_INGE_CONS_INDISP_ALTER implements IExecutorMethod {
 
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
 		try {
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 

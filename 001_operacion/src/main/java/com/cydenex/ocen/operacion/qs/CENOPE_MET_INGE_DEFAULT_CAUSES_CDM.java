@@ -83,6 +83,7 @@ public class CENOPE_MET_INGE_DEFAULT_CAUSES_CDM implements IExecutorMethod {
 
   public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
     try {
+      closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
 

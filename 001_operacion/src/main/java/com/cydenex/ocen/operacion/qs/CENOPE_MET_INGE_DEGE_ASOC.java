@@ -73,6 +73,7 @@ public class CENOPE_MET_INGE_DEGE_ASOC
   {
     try
     {
+      closeStatements();
       prepare(nBrowseMode);
 
       return executeQuerys();

@@ -77,6 +77,7 @@ public class CENOPE_MET_INGE_DEGE_ESTADOS
   {
     try
     {
+      closeStatements();
       prepare(nBrowseMode);
 
       return executeQuerys();

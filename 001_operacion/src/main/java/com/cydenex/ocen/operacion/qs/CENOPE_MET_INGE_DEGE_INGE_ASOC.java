@@ -181,6 +181,7 @@ throws GcqsQuerySystemException
 
           // Preparar
 
+          closeStatements();
           prepare(nBrowseMode);
 
           // ANADIR LOS DEMAS ATRIBUTOS QUE SEAN NECESARIOS

@@ -107,6 +107,7 @@ public class CENOPE_MET_INGE_DEGE_LIST
 	*/
 	public boolean execute(int browseMode) throws isf.util.GcqsQuerySystemException {
 		try {
+			closeStatements();
 			prepare(browseMode);
 			return executeQuerys();
 

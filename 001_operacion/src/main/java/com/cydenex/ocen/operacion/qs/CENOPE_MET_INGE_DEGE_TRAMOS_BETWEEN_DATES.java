@@ -74,6 +74,7 @@ public class CENOPE_MET_INGE_DEGE_TRAMOS_BETWEEN_DATES implements IExecutorMetho
   // execute current dynamic querys with the given browse mode
   public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
     try {
+      closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
     }

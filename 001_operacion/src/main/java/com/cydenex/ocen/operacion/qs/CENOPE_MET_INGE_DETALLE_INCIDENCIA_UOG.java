@@ -111,11 +111,12 @@ private PreparedStatement ps4 = null;
   }
 
   /**
-   * Unlike the overload taking a method name, this one does not close earlier statements before
-   * preparing new ones.
+   * Like the overload taking a method name, this one closes earlier statements before preparing
+   * new ones.
    */
   public boolean execute(int resultSetType) throws isf.util.GcqsQuerySystemException {
     try {
+      this.closeStatements();
       prepare(resultSetType);
       return executeQuerys();
     }

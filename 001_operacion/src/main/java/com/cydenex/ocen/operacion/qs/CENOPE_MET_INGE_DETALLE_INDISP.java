@@ -68,6 +68,7 @@ public class CENOPE_MET_INGE_DETALLE_INDISP implements IExecutorMethod {
   // execute current dynamic querys and want define result set browse type --> nBrowseMode = ResultSet.TYPE_FORWARD_ONLY or ResultSet.TYPE_SCROLL_INSENSITIVE
   public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
     try {
+      closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
     }

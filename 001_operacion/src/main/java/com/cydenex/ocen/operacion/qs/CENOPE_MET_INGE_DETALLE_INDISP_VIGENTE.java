@@ -62,6 +62,7 @@ public class CENOPE_MET_INGE_DETALLE_INDISP_VIGENTE implements IExecutorMethod{
 	
 	public boolean  execute(int action) throws isf.util.GcqsQuerySystemException{
 		try {
+			closeStatements();
 			prepare( action );
 			return executeQuerys();
 		} catch( isf.util.GcqsQuerySystemException ex ) {

@@ -69,6 +69,7 @@ public class CENOPE_MET_INGE_ENERGIA_INDISPONIBLE implements IExecutorMethod{
 	
 	public boolean  execute(int action) throws isf.util.GcqsQuerySystemException{
 		try {
+			closeStatements();
 			prepare( action );
 			return executeQuerys();
 		} catch( isf.util.GcqsQuerySystemException ex ) {

@@ -113,6 +113,7 @@ public class CENOPE_MET_INGE_ENERGIA_INDISPONIBLE_N implements IExecutorMethod
     {    
         try
         {
+            this.closeStatements();
             this.prepare(nBrowseMode);
             return this.executeQuerys();
         }

@@ -64,6 +64,7 @@ public class CENOPE_MET_INGE_ENER_INDIS_FECHAS_NODOS implements IExecutorMethod 
 	
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
 		try {
+			closeStatements();
 			this.prepare(nBrowseMode);
 			return this.executeQuerys();
 		}catch(GcqsQuerySystemException ex){

@@ -105,6 +105,7 @@ public class CENOPE_MET_INGE_ESTADOS_CONFIG_MODIF implements IExecutorMethod
 	{
 		try
 		{
+			closeStatements();
 			// Prepare SQL
 			prepare(nBrowseMode);
 			// Execute

@@ -98,6 +98,7 @@ public class CENOPE_MET_INGE_ESTADOS_PERFIL implements IExecutorMethod
 	{
 		try
 		{
+			closeStatements();
 			// Prepare SQL
 			prepare(nBrowseMode);
 			// Execute

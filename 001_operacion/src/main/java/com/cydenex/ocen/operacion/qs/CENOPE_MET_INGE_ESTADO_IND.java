@@ -103,6 +103,7 @@ public class CENOPE_MET_INGE_ESTADO_IND implements IExecutorMethod
 	{
 		try
 		{
+			closeStatements();
 			// Prepare SQL
 			prepare(nBrowseMode);
 			// Execute

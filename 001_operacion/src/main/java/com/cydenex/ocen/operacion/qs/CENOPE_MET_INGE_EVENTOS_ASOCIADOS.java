@@ -93,6 +93,7 @@ public class CENOPE_MET_INGE_EVENTOS_ASOCIADOS implements IExecutorMethod {
     {
         try
         {
+            closeStatements();
             prepare(nBrowseMode);
             return executeQuerys();
         }

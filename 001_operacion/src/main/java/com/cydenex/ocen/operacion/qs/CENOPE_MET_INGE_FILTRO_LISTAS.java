@@ -108,6 +108,7 @@ public class CENOPE_MET_INGE_FILTRO_LISTAS implements IExecutorMethod {
     {
         try
         {
+            closeStatements();
             prepare(nBrowseMode);
             return executeQuerys();
         }

@@ -105,6 +105,7 @@ public class CENOPE_MET_INGE_GET_ALL_ESTADOS
 	
 		public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
 			try {
+				closeStatements();
 				//Prepare
 				prepare(nBrowseMode);
 

@@ -98,6 +98,7 @@ public class CENOPE_MET_INGE_GET_DEGES_AFFECT
 	
 		public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
 			try {
+				closeStatements();
 				//Prepare
 				prepare(nBrowseMode);
 

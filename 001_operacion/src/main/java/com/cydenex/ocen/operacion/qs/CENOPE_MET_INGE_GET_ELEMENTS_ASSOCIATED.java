@@ -102,6 +102,7 @@ public class CENOPE_MET_INGE_GET_ELEMENTS_ASSOCIATED
 	
 		public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
 			try {
+				closeStatements();
 				//Prepare
 				prepare(nBrowseMode);
 

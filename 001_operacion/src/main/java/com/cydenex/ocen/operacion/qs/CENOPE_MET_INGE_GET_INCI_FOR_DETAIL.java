@@ -95,6 +95,7 @@ public class CENOPE_MET_INGE_GET_INCI_FOR_DETAIL implements IExecutorMethod {
 
     public boolean execute(int nBrowseMode) throws isf.util.GcqsQuerySystemException {
         try {
+            closeStatements();
             prepare(nBrowseMode);
             return executeQuerys();
         } catch (isf.util.GcqsQuerySystemException ex) {

@@ -72,6 +72,7 @@ public class CENOPE_MET_INGE_GET_INCI_FOR_DETAIL_ONLY implements IExecutorMethod
 	
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
 		try {
+			this.closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

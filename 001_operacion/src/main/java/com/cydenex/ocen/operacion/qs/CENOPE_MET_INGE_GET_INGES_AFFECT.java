@@ -69,6 +69,7 @@ public class CENOPE_MET_INGE_GET_INGES_AFFECT implements IExecutorMethod {
 
   public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
     try {
+      this.closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
     } catch (GcqsQuerySystemException ex) {

@@ -72,6 +72,7 @@ public class CENOPE_MET_INGE_GET_INGES_REALIZADAS implements IExecutorMethod {
 
   public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
     try {
+      this.closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
     } catch (GcqsQuerySystemException ex) {

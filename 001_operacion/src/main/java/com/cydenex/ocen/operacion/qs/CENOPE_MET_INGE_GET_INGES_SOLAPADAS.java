@@ -79,6 +79,7 @@ public class CENOPE_MET_INGE_GET_INGES_SOLAPADAS implements IExecutorMethod
   {
     try
     {
+      closeStatements();
       prepare(nBrowseMode) ;
       return executeQuerys();
     } catch (GcqsQuerySystemException ex) {

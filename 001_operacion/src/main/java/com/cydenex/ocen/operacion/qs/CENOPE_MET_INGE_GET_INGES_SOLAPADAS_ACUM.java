@@ -79,6 +79,7 @@ public class CENOPE_MET_INGE_GET_INGES_SOLAPADAS_ACUM implements IExecutorMethod
   {
     try
     {
+      closeStatements();
       // nBrowseMode reaches prepareStatement, so the caller chooses scrollability. The no-argument
       // form uses forward-only, read-only.
       prepare(nBrowseMode) ;

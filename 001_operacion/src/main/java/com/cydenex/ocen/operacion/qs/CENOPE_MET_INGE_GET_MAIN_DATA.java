@@ -84,6 +84,7 @@ public class CENOPE_MET_INGE_GET_MAIN_DATA implements IExecutorMethod
 		// reaches the caller unchanged.
 		try
 		{
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

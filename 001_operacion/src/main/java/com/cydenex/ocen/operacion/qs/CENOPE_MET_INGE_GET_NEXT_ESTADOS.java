@@ -82,6 +82,7 @@ public class CENOPE_MET_INGE_GET_NEXT_ESTADOS implements IExecutorMethod
 		// SQL errors surface as code -1. Codes 1 and 6 pass through unchanged.
 		try
 		{
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

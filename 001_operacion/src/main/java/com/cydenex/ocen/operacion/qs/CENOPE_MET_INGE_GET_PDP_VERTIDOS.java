@@ -118,6 +118,7 @@ public class CENOPE_MET_INGE_GET_PDP_VERTIDOS implements IExecutorMethod {
   public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
 
     try {
+      closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
     }

@@ -105,6 +105,7 @@ public class CENOPE_MET_INGE_GET_PREVISION implements IExecutorMethod {
   public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
 
     try {
+      closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
     }

@@ -101,6 +101,7 @@ public class CENOPE_MET_INGE_GET_REL_ESTADOS_PERFIL implements IExecutorMethod {
 									throws GcqsQuerySystemException {
 		try {
 			
+			this.closeStatements();
 			this.prepare( nBrowseMode );
 			
 			return( this.executeQuerys() );

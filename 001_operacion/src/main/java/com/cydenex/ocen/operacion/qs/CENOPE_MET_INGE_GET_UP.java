@@ -120,6 +120,7 @@ public class CENOPE_MET_INGE_GET_UP implements IExecutorMethod {
 									throws GcqsQuerySystemException {
 		try {
 			
+			this.closeStatements();
 			this.prepare( nBrowseMode );
 			
 			return( this.executeQuerys() );

@@ -81,6 +81,7 @@ public class CENOPE_MET_INGE_HIST_CAMBIOS implements IExecutorMethod {
 
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
 		try {
+			closeStatements();
 			prepare(nBrowseMode);
 
 			return executeQuerys();

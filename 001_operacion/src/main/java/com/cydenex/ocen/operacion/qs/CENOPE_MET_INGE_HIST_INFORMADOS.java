@@ -78,6 +78,7 @@ public class CENOPE_MET_INGE_HIST_INFORMADOS implements IExecutorMethod {
 
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
 		try {
+			closeStatements();
 			prepare(nBrowseMode);
 
 			return executeQuerys();

@@ -91,6 +91,7 @@ public class CENOPE_MET_INGE_INCIDENCIA_AND_DETALLE implements IExecutorMethod  
 
     public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
         try {
+            this.closeStatements();
             this.prepare(nBrowseMode);
             return this.executeQuerys();
         }

@@ -94,6 +94,7 @@ public class CENOPE_MET_INGE_INCIDENCIA_COMENT_DET implements IExecutorMethod  {
     {
                 try
     {
+            closeStatements();
             prepare(nBrowseMode);
                         return executeQuerys();
                 }

@@ -95,6 +95,7 @@ public class CENOPE_MET_INGE_INCIDENCIA_DEGE_CDM  implements  IExecutorMethod {
 
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
 		try {
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

@@ -88,6 +88,7 @@ public class CENOPE_MET_INGE_INCIDENCIA_DEGE_CDM_UOG implements IExecutorMethod 
 
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
 		try {
+			this.closeStatements();
 			this.prepare(nBrowseMode);
 			return this.executeQuerys();
 		} catch (GcqsQuerySystemException ex) {

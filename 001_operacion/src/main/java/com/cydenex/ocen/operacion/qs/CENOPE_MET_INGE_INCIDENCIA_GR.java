@@ -94,6 +94,7 @@ public class CENOPE_MET_INGE_INCIDENCIA_GR implements IExecutorMethod  {
     {
                 try
     {
+            closeStatements();
             prepare(nBrowseMode);
                         return executeQuerys();
                 }

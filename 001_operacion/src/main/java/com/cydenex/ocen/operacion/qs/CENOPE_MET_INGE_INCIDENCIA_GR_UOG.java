@@ -87,6 +87,7 @@ private PreparedStatement ps0 = null;
  	{
  		try 
   		{
+	 		closeStatements();
 	 		prepare(nBrowseMode);
 	  		return executeQuerys();
   		}

@@ -89,6 +89,7 @@ public class CENOPE_MET_INGE_INCIDENCIA_HIST implements IExecutorMethod {
    {
       try
       {
+         closeStatements();
          prepare(nBrowseMode);
          return executeQuerys();
       }

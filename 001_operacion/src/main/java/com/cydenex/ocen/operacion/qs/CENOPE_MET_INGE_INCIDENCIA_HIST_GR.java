@@ -84,6 +84,7 @@ public class CENOPE_MET_INGE_INCIDENCIA_HIST_GR implements IExecutorMethod {
    {
       try
       {
+	 closeStatements();
 	 prepare(nBrowseMode);
 	 return executeQuerys();
       }

@@ -139,8 +139,8 @@ public class CENOPE_MET_INGE_INCIDENCIA_HIST_TR implements IExecutorMethod
 	{
 		try
 		{
-			// Uses the arguments given to init and keeps the current connection. The previous
-			// statement is not closed here.
+			// Uses the arguments given to init. The previous statement is closed first.
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

@@ -136,8 +136,8 @@ public class CENOPE_MET_INGE_INCIDENCIA_TR implements IExecutorMethod
 	{
 		try
 		{
-			// Reuses the arguments from init and the current connection. The previous statement is
-			// not closed here.
+			// Reuses the arguments from init. The previous statement is closed first.
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

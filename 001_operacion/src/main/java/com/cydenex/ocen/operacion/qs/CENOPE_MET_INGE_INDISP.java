@@ -95,6 +95,7 @@ public boolean execute( int nBrowseMode ) throws isf.util.GcqsQuerySystemExcepti
 {
 	try
 	{
+		closeStatements();
 		// PREPARE PREPARED
 		// STATEMENTS		
 		prepare( nBrowseMode );

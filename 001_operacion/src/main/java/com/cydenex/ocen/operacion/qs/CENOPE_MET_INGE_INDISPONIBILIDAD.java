@@ -110,6 +110,7 @@ public class CENOPE_MET_INGE_INDISPONIBILIDAD implements IExecutorMethod {
    public boolean execute (int nBrowseMode) throws GcqsQuerySystemException {
 
       try{
+         closeStatements();
          //Method preparation
          prepare(nBrowseMode);
 

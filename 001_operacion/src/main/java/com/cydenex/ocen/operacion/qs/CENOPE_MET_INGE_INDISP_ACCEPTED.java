@@ -106,6 +106,7 @@ public class CENOPE_MET_INGE_INDISP_ACCEPTED implements IExecutorMethod {
    public boolean execute (int nBrowseMode) throws GcqsQuerySystemException {
 
       try{
+         closeStatements();
          //Method preparation
          prepare(nBrowseMode);
 

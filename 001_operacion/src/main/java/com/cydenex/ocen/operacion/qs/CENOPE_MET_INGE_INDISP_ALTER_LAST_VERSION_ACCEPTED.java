@@ -107,6 +107,7 @@ public class CENOPE_MET_INGE_INDISP_ALTER_LAST_VERSION_ACCEPTED implements IExec
    public boolean execute (int nBrowseMode) throws GcqsQuerySystemException {
 
       try{
+         closeStatements();
          //Method preparation
          prepare(nBrowseMode);
 

@@ -81,6 +81,7 @@ public class CENOPE_MET_INGE_INDISP_ALTER_LAST_VERSION_ACCEPTED_MIN implements I
     // Executes querys inside the execution method
     public boolean execute(int nBrowseMode) throws GcqsQuerySystemException{
         try{
+            closeStatements();
             //Open connections and preparing querys statement
             prepare(nBrowseMode);
             //Executes the querys

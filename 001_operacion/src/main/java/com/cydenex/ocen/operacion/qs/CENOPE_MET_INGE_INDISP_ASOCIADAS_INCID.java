@@ -76,6 +76,7 @@ public class CENOPE_MET_INGE_INDISP_ASOCIADAS_INCID implements IExecutorMethod {
     // Executes querys inside the execution method
     public boolean execute(int nBrowseMode) throws GcqsQuerySystemException{
         try{
+            closeStatements();
             //Open connections and preparing querys statement
             prepare(nBrowseMode);
             //Executes the querys

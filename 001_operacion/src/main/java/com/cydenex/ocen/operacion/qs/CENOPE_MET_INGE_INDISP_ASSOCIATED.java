@@ -92,6 +92,7 @@ private PreparedStatement preparedStatement  = null;
   {
   try
     {
+    closeStatements();
     prepare(nBrowseMode);
 
       return executeQuerys();

@@ -95,6 +95,7 @@ private PreparedStatement preparedStatement  = null;
   {
   try
     {
+    closeStatements();
     prepare(nBrowseMode);
 
       return executeQuerys();

@@ -89,6 +89,7 @@ private PreparedStatement preparedStatement  = null;
   {
   try
     {
+    closeStatements();
     prepare(nBrowseMode);
 
       return executeQuerys();

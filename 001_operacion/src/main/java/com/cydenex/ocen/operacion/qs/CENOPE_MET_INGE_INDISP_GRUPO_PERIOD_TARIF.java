@@ -80,6 +80,7 @@ public class CENOPE_MET_INGE_INDISP_GRUPO_PERIOD_TARIF implements
 
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
 		try {
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		} catch (GcqsQuerySystemException ex) {

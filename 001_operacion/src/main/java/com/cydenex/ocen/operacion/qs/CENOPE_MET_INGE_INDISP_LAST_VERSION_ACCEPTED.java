@@ -77,6 +77,7 @@ public class CENOPE_MET_INGE_INDISP_LAST_VERSION_ACCEPTED implements IExecutorMe
 	
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
 		try {
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		} catch (GcqsQuerySystemException ex) {

@@ -94,6 +94,7 @@ public class CENOPE_MET_INGE_INDISP_MSG
     public  boolean execute(int nBrowseMode)
     throws GcqsQuerySystemException {
         try {
+            this.closeStatements();
             this.prepare(nBrowseMode);
             return this.executeQuerys();
         }

@@ -83,6 +83,7 @@ public class CENOPE_MET_INGE_INDISP_SEQ_NEW implements IExecutorMethod
 
 		try{
 
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 

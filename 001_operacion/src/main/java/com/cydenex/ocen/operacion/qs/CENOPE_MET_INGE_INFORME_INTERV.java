@@ -145,6 +145,7 @@ public class CENOPE_MET_INGE_INFORME_INTERV implements IExecutorMethod
   {
     try
     {
+      closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
     }

@@ -79,6 +79,7 @@ public class CENOPE_MET_INGE_INFORME_INTERVENCIONES implements IExecutorMethod
 
 		try{
 
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 

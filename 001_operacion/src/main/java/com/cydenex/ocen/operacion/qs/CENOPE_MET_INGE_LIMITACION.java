@@ -128,6 +128,7 @@ public class CENOPE_MET_INGE_LIMITACION implements IExecutorMethod {
     public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
 
         try {
+            closeStatements();
             prepare( nBrowseMode );
             return executeQuerys();
         }

@@ -131,6 +131,7 @@ public class CENOPE_MET_INGE_LISTAMOTIVOS_INSTALACION implements IExecutorMethod
     public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
 
         try {
+            closeStatements();
             prepare( nBrowseMode );
             return executeQuerys();
         }

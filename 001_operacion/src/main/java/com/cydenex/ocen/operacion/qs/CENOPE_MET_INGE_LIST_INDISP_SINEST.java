@@ -80,6 +80,7 @@ public class CENOPE_MET_INGE_LIST_INDISP_SINEST  implements IExecutorMethod
 	{
 		 try
 		 {
+		 	closeStatements();
 		 	prepare(nBrowseMode);
 		 	return (executeQuerys());
 		 }

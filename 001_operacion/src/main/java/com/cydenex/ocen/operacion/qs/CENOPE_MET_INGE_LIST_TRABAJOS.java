@@ -118,6 +118,7 @@ public class CENOPE_MET_INGE_LIST_TRABAJOS implements IExecutorMethod{
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
 
 		try {
+			closeStatements();
 			//Prepare the querys
 			prepare(nBrowseMode);
 

@@ -83,6 +83,7 @@ public class CENOPE_MET_INGE_LIST_TRABAJOS_INDISP_EST implements isf.domain.gcqs
 	//*********************************************************************
 	public boolean execute(int nBrowseMode)   throws isf.util.GcqsQuerySystemException {
 		try {
+  			closeStatements();
   			prepare(nBrowseMode);
 			return (executeQuerys());
 		}

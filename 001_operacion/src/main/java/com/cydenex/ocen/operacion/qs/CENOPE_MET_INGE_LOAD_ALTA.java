@@ -101,6 +101,7 @@ public class CENOPE_MET_INGE_LOAD_ALTA  implements IExecutorMethod
 	{
 		 try
 		 {
+		 	closeStatements();
 		 	prepare(nBrowseMode);
 		 	return (executeQuerys());
 		 }

@@ -84,6 +84,7 @@ public class CENOPE_MET_INGE_OBTENER_AGRUPADOS_UOG	implements IExecutorMethod
 	{
 		try
 		{
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

@@ -78,6 +78,7 @@ public class CENOPE_MET_INGE_OBT_COD_MODO_FUNCIONAM	implements IExecutorMethod
 	{
 		try
 		{
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

@@ -78,6 +78,7 @@ public class CENOPE_MET_INGE_OBT_GRUPOS	implements IExecutorMethod
 	{
 		try
 		{
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

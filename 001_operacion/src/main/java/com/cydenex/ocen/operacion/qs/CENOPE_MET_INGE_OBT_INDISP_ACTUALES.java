@@ -188,10 +188,11 @@ public class CENOPE_MET_INGE_OBT_INDISP_ACTUALES implements IExecutorMethod {
 	}
 
 	/**
-	 * Reuses the arguments given to init and does not close an earlier statement first.
+	 * Reuses the arguments given to init and closes an earlier statement first.
 	 */
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
 		try {
+			closeStatements();
 			// Precompile PreparedQuerys and set input parameters
 			prepare(nBrowseMode);
 			return executeQuerys();

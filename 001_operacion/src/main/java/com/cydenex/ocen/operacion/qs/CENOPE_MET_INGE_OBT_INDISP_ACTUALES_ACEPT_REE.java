@@ -186,10 +186,11 @@ public class CENOPE_MET_INGE_OBT_INDISP_ACTUALES_ACEPT_REE implements IExecutorM
 	}
 
 	/**
-	 * Runs with the arguments from init and does not close an earlier statement first.
+	 * Runs with the arguments from init and closes an earlier statement first.
 	 */
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
 		try {
+			closeStatements();
 			// Precompile PreparedQuerys and set input parameters
 			prepare(nBrowseMode);
 			return executeQuerys();

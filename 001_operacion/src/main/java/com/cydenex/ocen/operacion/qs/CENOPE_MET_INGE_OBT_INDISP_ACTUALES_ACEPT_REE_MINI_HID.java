@@ -79,6 +79,7 @@ public class CENOPE_MET_INGE_OBT_INDISP_ACTUALES_ACEPT_REE_MINI_HID implements I
    {
       try
       {
+         this.closeStatements();
          prepare(nBrowseMode);
          return executeQuerys();
       }

@@ -77,6 +77,7 @@ public class CENOPE_MET_INGE_ORIGEN implements IExecutorMethod
    {
       try
       {
+         this.closeStatements();
          prepare(nBrowseMode);
          return executeQuerys();
       }

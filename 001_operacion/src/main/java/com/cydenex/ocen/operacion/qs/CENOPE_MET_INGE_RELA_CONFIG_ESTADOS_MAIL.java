@@ -86,6 +86,7 @@ public class CENOPE_MET_INGE_RELA_CONFIG_ESTADOS_MAIL implements IExecutorMethod
   public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
 
     try {
+      closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
     }

@@ -97,6 +97,7 @@ public class CENOPE_MET_INGE_REL_MOTIVO_TIPOGR implements IExecutorMethod{
    */  
   public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
     try {
+      closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
     }

@@ -123,6 +123,7 @@ public class CENOPE_MET_INGE_REL_MOTIVO_TIPOGR_LIST implements IExecutorMethod
 	{
 		try
 		{
+			closeStatements();
 			//Open connection and prepare statements to execute
 			prepare(nBrowseMode);
 			return (executeQuerys());

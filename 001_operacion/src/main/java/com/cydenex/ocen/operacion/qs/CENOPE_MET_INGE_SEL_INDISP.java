@@ -127,6 +127,7 @@ public class CENOPE_MET_INGE_SEL_INDISP implements IExecutorMethod
 	{
 		try
 		{
+			closeStatements();
 			//Open connection and prepare statements to execute
 			prepare(nBrowseMode);
 			return (executeQuerys());

@@ -113,6 +113,7 @@ public class CENOPE_MET_INGE_SOLAPAR_COUNT implements IExecutorMethod
 	{
 		try
 		{
+			closeStatements();
 			//Open connection and prepare statements to execute
 			prepare(nBrowseMode);
 			return (executeQuerys());

@@ -136,8 +136,9 @@ public class CENOPE_MET_INGE_TOT_INCIDENCIA implements IExecutorMethod
 	{  
 		try
 		{	
-			// Unlike the overload that takes a method and arguments, this one does not close the
-			// statements of a previous run before preparing new ones.
+			// Like the overload that takes a method and arguments, this one closes the statements of
+			// a previous run before preparing new ones.
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		} 

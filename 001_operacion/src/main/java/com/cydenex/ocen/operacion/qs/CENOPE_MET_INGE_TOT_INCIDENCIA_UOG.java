@@ -181,6 +181,7 @@ public class CENOPE_MET_INGE_TOT_INCIDENCIA_UOG implements IExecutorMethod {
 	 **/
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
 		try {
+			closeStatements();
 			// Uses the arguments stored by init or by an earlier call with arguments.
 			prepare(nBrowseMode);
 			return executeQuerys();

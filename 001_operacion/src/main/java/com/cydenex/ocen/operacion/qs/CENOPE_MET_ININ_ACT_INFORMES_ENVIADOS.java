@@ -98,6 +98,7 @@ public class CENOPE_MET_ININ_ACT_INFORMES_ENVIADOS implements IExecutorMethod
 
         try
         {
+            closeStatements();
             // Se prepara la query
             prepare(nBrowseMode);
 

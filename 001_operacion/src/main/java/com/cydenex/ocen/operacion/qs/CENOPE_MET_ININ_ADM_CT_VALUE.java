@@ -100,6 +100,7 @@ public class CENOPE_MET_ININ_ADM_CT_VALUE implements IExecutorMethod
 
         try
         {
+            closeStatements();
             // Se prepara la query
             prepare(nBrowseMode);
 

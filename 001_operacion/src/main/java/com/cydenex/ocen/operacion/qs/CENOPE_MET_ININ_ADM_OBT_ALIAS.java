@@ -96,6 +96,7 @@ public class CENOPE_MET_ININ_ADM_OBT_ALIAS implements IExecutorMethod
 
         try
         {
+            closeStatements();
             // Se prepara la query
             prepare(nBrowseMode);
 

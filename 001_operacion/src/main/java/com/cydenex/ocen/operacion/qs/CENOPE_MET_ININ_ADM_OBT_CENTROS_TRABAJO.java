@@ -101,6 +101,7 @@ public class CENOPE_MET_ININ_ADM_OBT_CENTROS_TRABAJO implements IExecutorMethod 
 		boolean bOk = false;
 
 		try {
+			closeStatements();
 			prepare(iBrowseMode);
 
 			bOk = executeQuerys();

@@ -99,6 +99,7 @@ public class CENOPE_MET_ININ_ADM_OBT_COD_NOTIF implements IExecutorMethod {
 		boolean bOk = false;
 
 		try {
+			closeStatements();
 			prepare(iBrowseMode);
 
 			bOk = executeQuerys();

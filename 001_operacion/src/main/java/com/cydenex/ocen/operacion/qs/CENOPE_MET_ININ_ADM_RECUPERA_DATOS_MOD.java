@@ -102,6 +102,7 @@ public class CENOPE_MET_ININ_ADM_RECUPERA_DATOS_MOD implements IExecutorMethod {
 		boolean bOk = false;
 
 		try {
+			closeStatements();
 			prepare(iBrowseMode);
 
 			bOk = executeQuerys();

@@ -96,6 +96,7 @@ public class CENOPE_MET_ININ_ANTECEDENTES implements IExecutorMethod {
                   throws GcqsQuerySystemException
   {            
     try {      
+      closeStatements();
       prepare(nBrowseMode); 
       return executeQuerys();             
     }

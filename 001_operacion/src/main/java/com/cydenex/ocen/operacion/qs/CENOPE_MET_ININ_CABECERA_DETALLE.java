@@ -101,6 +101,7 @@ public class CENOPE_MET_ININ_CABECERA_DETALLE implements IExecutorMethod {
                   throws GcqsQuerySystemException
   {            
     try {      
+      closeStatements();
       prepare(nBrowseMode); 
       return executeQuerys();             
     }

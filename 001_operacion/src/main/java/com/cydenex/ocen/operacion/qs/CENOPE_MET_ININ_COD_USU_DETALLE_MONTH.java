@@ -76,6 +76,7 @@ public class CENOPE_MET_ININ_COD_USU_DETALLE_MONTH implements IExecutorMethod {
 
     public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
         try {
+            this.closeStatements();
             this.prepare(nBrowseMode);
             return this.executeQuerys();
         } catch (GcqsQuerySystemException ex) {

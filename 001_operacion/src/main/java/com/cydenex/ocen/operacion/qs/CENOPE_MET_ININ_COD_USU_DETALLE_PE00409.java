@@ -73,6 +73,7 @@ public class CENOPE_MET_ININ_COD_USU_DETALLE_PE00409 implements isf.domain.gcqs.
   {
     try
     {
+      this.closeStatements();
       this.prepare(nBrowseMode);
       return this.executeQuerys();
     }

@@ -73,6 +73,7 @@ public class CENOPE_MET_ININ_COMENTARIOS implements isf.domain.gcqs.IExecutorMet
   {
     try
     {
+      this.closeStatements();
       this.prepare(nBrowseMode);
       return this.executeQuerys();
     }

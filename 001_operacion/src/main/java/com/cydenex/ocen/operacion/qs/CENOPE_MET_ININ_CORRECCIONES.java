@@ -83,6 +83,7 @@ public class CENOPE_MET_ININ_CORRECCIONES implements isf.domain.gcqs.IExecutorMe
   {
     try
     {
+      this.closeStatements();
       this.prepare(nBrowseMode);
       return this.executeQuerys();
     }

@@ -89,12 +89,13 @@ public class CENOPE_MET_ININ_CORRECCIONES_CAMPOS_OBLIGATORIOS implements IExecut
 	}
 	
 	/**
-	 * Uses the arguments given to init. Unlike the overload taking a method name, it does not call
+	 * Uses the arguments given to init. Like the overload taking a method name, it calls
 	 * closeStatements first.
 	 */
 	public boolean execute(int nBrowseMode) throws isf.util.GcqsQuerySystemException
 	{
 		try{
+			this.closeStatements();
 			// Prepare necessary statements
 			prepare(nBrowseMode);
 			

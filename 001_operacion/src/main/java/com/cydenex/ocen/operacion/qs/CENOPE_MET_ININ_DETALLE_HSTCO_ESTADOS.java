@@ -95,6 +95,7 @@ public class CENOPE_MET_ININ_DETALLE_HSTCO_ESTADOS implements IExecutorMethod
 	public boolean execute(int nBrowseMode) throws isf.util.GcqsQuerySystemException
 	{
 		try{
+			this.closeStatements();
 			// Prepare necessary statements
 			prepare(nBrowseMode);
 			

@@ -150,10 +150,11 @@ public class CENOPE_MET_ININ_DETALLE_INCIDENCIA implements IExecutorMethod {
 	} //public boolean execute
 
 	/**
-	 * Statements from an earlier execute are not closed here before prepare overwrites them.
+	 * Statements from an earlier execute are closed before prepare replaces them.
 	 */
 	public boolean execute (int nBrowseMode) throws GcqsQuerySystemException {
 		try {
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		} catch (GcqsQuerySystemException ex) {

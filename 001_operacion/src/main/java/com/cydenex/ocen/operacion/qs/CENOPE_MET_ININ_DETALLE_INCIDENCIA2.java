@@ -135,6 +135,7 @@ public class CENOPE_MET_ININ_DETALLE_INCIDENCIA2  implements IExecutorMethod {
    */
   public boolean execute(int nBrowseMode)  throws GcqsQuerySystemException {
     try {
+      closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
     } catch (GcqsQuerySystemException ex) {

@@ -118,6 +118,7 @@ public class CENOPE_MET_ININ_ENV_INF_PREL  implements IExecutorMethod{
 	{
 		try
 		{
+			closeStatements();
 			// Prepare the statement to be executed
 			prepare(nBrowseMode);
 			return executeQuerys();

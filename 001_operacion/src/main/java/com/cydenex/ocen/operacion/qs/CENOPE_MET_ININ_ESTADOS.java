@@ -117,6 +117,7 @@ public class CENOPE_MET_ININ_ESTADOS  implements IExecutorMethod{
 	{
 		try
 		{
+			closeStatements();
 			// Prepare the statement to be executed
 			prepare(nBrowseMode);
 			return executeQuerys();

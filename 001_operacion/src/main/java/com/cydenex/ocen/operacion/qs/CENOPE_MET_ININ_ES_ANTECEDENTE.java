@@ -116,6 +116,7 @@ public class CENOPE_MET_ININ_ES_ANTECEDENTE  implements IExecutorMethod{
 	{
 		try
 		{
+			closeStatements();
 			// Prepare the statement to be executed
 			prepare(nBrowseMode);
 			return executeQuerys();

@@ -74,6 +74,7 @@ public class CENOPE_MET_ININ_EVENTOS_ASOCIADOS implements IExecutorMethod {
   public boolean execute (int nBrowseMode) throws GcqsQuerySystemException
   {
     try {
+      closeStatements ();
       prepare (nBrowseMode);
       return (executeQuerys ());
     } catch (GcqsQuerySystemException ex) {

@@ -119,7 +119,7 @@ public class CENOPE_MET_ININ_FILTRO implements IExecutorMethod {
   }
 
   /**
-   * Does not close earlier statements, and relies on the arguments given to init.
+   * Closes earlier statements first, and relies on the arguments given to init.
    */
   public boolean execute() throws GcqsQuerySystemException {
     return execute(ResultSet.TYPE_FORWARD_ONLY);
@@ -127,6 +127,7 @@ public class CENOPE_MET_ININ_FILTRO implements IExecutorMethod {
 
   public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
     try {
+      closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
 

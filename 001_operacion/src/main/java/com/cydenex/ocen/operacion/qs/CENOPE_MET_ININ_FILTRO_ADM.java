@@ -127,6 +127,7 @@ public class CENOPE_MET_ININ_FILTRO_ADM implements IExecutorMethod
 	{
 		try
 		{
+			closeStatements();
 			prepare( nBrowseMode );
 			return executeQuerys ();
 		}

@@ -135,13 +135,14 @@ public class CENOPE_MET_ININ_INFORME implements IExecutorMethod
 	}
 
 	/**
-	 * Prepares and runs with the method and arguments given to init. Only the overload taking a
-	 * method name closes earlier statements first.
+	 * Closes earlier statements, then prepares and runs with the method and arguments given to
+	 * init.
 	 */
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException
 	{
 		try
 		{
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

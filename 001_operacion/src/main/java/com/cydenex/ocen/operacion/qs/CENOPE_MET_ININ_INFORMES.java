@@ -96,6 +96,7 @@ public class CENOPE_MET_ININ_INFORMES
     public boolean execute(int nBrowseMode) throws isf.util.GcqsQuerySystemException{
         // $execute_method_body
 		try {
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

@@ -97,6 +97,7 @@ public class CENOPE_MET_ININ_INFORMES_2_UPDATE
     public boolean execute(int nBrowseMode) throws isf.util.GcqsQuerySystemException{
         // $execute_method_body
 		try {
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

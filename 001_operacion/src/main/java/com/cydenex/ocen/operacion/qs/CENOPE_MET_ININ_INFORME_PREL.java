@@ -175,6 +175,7 @@ public class CENOPE_MET_ININ_INFORME_PREL implements IExecutorMethod
 	{
 		try
 		{
+			closeStatements();
 			prepare(nBrowseMode);			
 			return (executeQuerys());
 		}

@@ -78,6 +78,7 @@ public class CENOPE_MET_ININ_INFO_GENERAL_DETALLE implements IExecutorMethod
     {
         try
         {
+            closeStatements();
             prepare(nBrowseMode);
             return executeQuerys();
         }

@@ -116,6 +116,7 @@ public class CENOPE_MET_ININ_INF_GRAL implements IExecutorMethod {
      */
     public boolean execute(int nBrowseMode) throws GcqsQuerySystemException  {
         try {
+            closeStatements();
             // Prepares and executes the Query
             prepare(nBrowseMode);
             return executeQuerys();

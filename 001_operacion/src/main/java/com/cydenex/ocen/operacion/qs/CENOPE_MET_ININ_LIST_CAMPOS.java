@@ -96,6 +96,7 @@ public class CENOPE_MET_ININ_LIST_CAMPOS implements IExecutorMethod {
      */
     public boolean execute(int nBrowseMode) throws GcqsQuerySystemException  {
         try {
+            closeStatements();
             // Prepares and executes the Query
             prepare(nBrowseMode);
             return executeQuerys();

@@ -61,6 +61,7 @@ public class CENOPE_MET_ININ_LIST_INCID implements IExecutorMethod {
 
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
 		try {
+			closeStatements();
 			prepare(nBrowseMode);
 
 			return executeQuerys();

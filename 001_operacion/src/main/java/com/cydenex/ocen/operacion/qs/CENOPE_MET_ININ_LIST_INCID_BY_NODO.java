@@ -88,6 +88,7 @@ public class CENOPE_MET_ININ_LIST_INCID_BY_NODO implements IExecutorMethod {
      */
     public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
       try {
+        closeStatements();
         prepare(nBrowseMode);
         return executeQuerys();
       } catch (GcqsQuerySystemException ex) {

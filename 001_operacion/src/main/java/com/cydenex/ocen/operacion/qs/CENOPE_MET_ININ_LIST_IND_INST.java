@@ -90,6 +90,7 @@ public class CENOPE_MET_ININ_LIST_IND_INST implements IExecutorMethod
 
 		try
 		{
+			this.closeStatements();
 			this.prepare(nBrowseMode);
 			bResponse = this.executeQuerys();
 		}

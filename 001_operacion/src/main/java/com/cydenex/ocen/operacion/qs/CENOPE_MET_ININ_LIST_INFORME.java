@@ -89,6 +89,7 @@ public class CENOPE_MET_ININ_LIST_INFORME implements IExecutorMethod
 
 		try
 		{
+			this.closeStatements();
 			this.prepare(nBrowseMode);
 			bResponse = this.executeQuerys();
 		}

@@ -81,6 +81,7 @@ public class CENOPE_MET_ININ_LIST_INFORMES_ACT implements IExecutorMethod
 
 		try
 		{
+			this.closeStatements();
 			this.prepare(nBrowseMode);
 			bResponse = this.executeQuerys();
 		}

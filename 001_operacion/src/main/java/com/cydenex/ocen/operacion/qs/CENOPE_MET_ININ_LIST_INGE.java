@@ -111,6 +111,7 @@ public class CENOPE_MET_ININ_LIST_INGE implements IExecutorMethod {
 	*/
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
 		try{
+			closeStatements();
 			// Uses the arguments given to init, so init must have run first.
 			prepare(nBrowseMode);
 			return executeQuerys();

@@ -150,6 +150,7 @@ public class CENOPE_MET_ININ_NFO_GENERAL implements  IExecutorMethod {
   {
     try
     {
+     closeStatements();
      prepare(nBrowseMode);
      return executeQuerys();
     }

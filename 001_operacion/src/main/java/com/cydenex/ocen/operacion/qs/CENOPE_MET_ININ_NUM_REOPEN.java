@@ -90,6 +90,7 @@ public class CENOPE_MET_ININ_NUM_REOPEN implements IExecutorMethod
 	{
 		try
 		{
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

@@ -87,6 +87,7 @@ public class CENOPE_MET_ININ_OBTEN_COD_PTR implements IExecutorMethod
 	{
 		try
 		{
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

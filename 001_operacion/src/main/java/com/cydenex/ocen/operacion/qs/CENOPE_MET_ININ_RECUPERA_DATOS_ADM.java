@@ -99,6 +99,7 @@ public class CENOPE_MET_ININ_RECUPERA_DATOS_ADM implements IExecutorMethod
 	{
 		try
 		{
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

@@ -191,6 +191,7 @@ public class CENOPE_MET_ININ_RELA_CONFIG_ESTADOS implements IExecutorMethod {
      */
    public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
       try {
+         closeStatements();
          prepare(nBrowseMode);
          return executeQuerys();
       } catch (GcqsQuerySystemException ex) {

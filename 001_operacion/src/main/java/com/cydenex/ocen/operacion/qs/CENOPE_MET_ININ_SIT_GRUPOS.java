@@ -116,6 +116,7 @@ public class CENOPE_MET_ININ_SIT_GRUPOS implements IExecutorMethod
 	{
 		try
 		{
+			closeStatements();
 			prepare(nTypeResultSet);
 			// Despues del metodo executeQuerys se debe llamar al CloseStatements desde fuera
 			return executeQuerys();

@@ -111,6 +111,7 @@ public class CENOPE_MET_INSTANT_POWER_CONF implements IExecutorMethod
 	{
 		try
 		{
+			closeStatements();
 			prepare(nTypeResultSet);
 			// Despues del metodo executeQuerys se debe llamar al CloseStatements desde fuera
 			return executeQuerys();

@@ -67,6 +67,7 @@ public class CENOPE_MET_INTERFASE_BO_E_CAUSA_INDISP implements IExecutorMethod {
 
   public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
     try {
+      closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
     } catch(GcqsQuerySystemException ex) {

@@ -81,6 +81,7 @@ public class CENOPE_MET_INTERFASE_BO_E_GRENERB implements IExecutorMethod
     {
         try
         {
+            closeStatements();
             prepare(nBrowseMode);
             
             return executeQuerys();

@@ -75,6 +75,7 @@ public class CENOPE_MET_INTERFASE_BO_E_GRENERN implements IExecutorMethod {
   throws GcqsQuerySystemException
  {
      try {
+         closeStatements();
          prepare(nBrowseMode);
          return executeQuerys();
      } catch (GcqsQuerySystemException ex) {

@@ -82,6 +82,7 @@ public class CENOPE_MET_INTERFASE_BO_E_GRENERN_POS implements IExecutorMethod
 	{
 		try
 		{
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

@@ -82,6 +82,7 @@ public class CENOPE_MET_INTERFASE_BO_E_GRENER_PROG implements IExecutorMethod
 	{
 		try
 		{
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

@@ -79,6 +79,7 @@ public class CENOPE_MET_INTERFASE_BO_E_GRUPO implements IExecutorMethod {
            throws GcqsQuerySystemException
     {
         try {
+            closeStatements();
             prepare (nBrowseMode);
             return (executeQuerys());
         }

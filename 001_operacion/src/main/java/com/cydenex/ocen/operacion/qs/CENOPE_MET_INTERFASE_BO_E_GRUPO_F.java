@@ -78,6 +78,7 @@ public class CENOPE_MET_INTERFASE_BO_E_GRUPO_F implements IExecutorMethod {
            throws GcqsQuerySystemException
     {
         try {
+            closeStatements();
             prepare (nBrowseMode);
             return (executeQuerys());
         }

@@ -84,6 +84,7 @@ public class CENOPE_MET_INTERFASE_BO_E_UNIDAD_EJERC implements IExecutorMethod
 	{
 	try
 		{
+		closeStatements();
 		prepare(nBrowseMode);                       // Prepara las sentencias SQL
 		return executeQuerys();                     // Ejecuta las sentencias SQL
 		}

@@ -88,6 +88,7 @@ public class CENOPE_MET_INTERFASE_BO_E_VELOC_MAX implements IExecutorMethod {
 
     public boolean execute(int nBrowseMode) throws GcqsQuerySystemException{
         try{
+            closeStatements();
             prepare(nBrowseMode);
             return executeQuerys();
         }//try.

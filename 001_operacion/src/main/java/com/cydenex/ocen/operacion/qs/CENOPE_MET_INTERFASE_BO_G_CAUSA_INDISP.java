@@ -146,6 +146,7 @@ public class CENOPE_MET_INTERFASE_BO_G_CAUSA_INDISP implements IExecutorMethod {
       {
       try
         {
+        closeStatements();
         // Uses the arguments stored by init. SQL failures come back as code -1, and framework
         // exceptions pass through unchanged.
         prepare(nBrowseMode);

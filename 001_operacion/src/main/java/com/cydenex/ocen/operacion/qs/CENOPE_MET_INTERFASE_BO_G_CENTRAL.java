@@ -146,6 +146,7 @@ public class CENOPE_MET_INTERFASE_BO_G_CENTRAL implements IExecutorMethod {
       {
       try
         {
+        closeStatements();
         // Uses the arguments stored by init. SQL failures become code -1, and framework exceptions
         // are passed through as they are.
         prepare(nBrowseMode);

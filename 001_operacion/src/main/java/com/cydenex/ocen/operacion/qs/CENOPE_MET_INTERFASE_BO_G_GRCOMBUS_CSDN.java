@@ -141,6 +141,7 @@ public class CENOPE_MET_INTERFASE_BO_G_GRCOMBUS_CSDN implements IExecutorMethod
     {
         try
         {
+            closeStatements();
             // A GcqsQuerySystemException keeps its own code; SQL errors become code -1.
             prepare(nBrowseMode);
             return executeQuerys();

@@ -141,6 +141,7 @@ public class CENOPE_MET_INTERFASE_BO_G_GRCONSAUX implements IExecutorMethod
     {
         try
         {
+            closeStatements();
             // GcqsQuerySystemException passes through with its code; SQL errors become -1.
             prepare(nBrowseMode);
             return executeQuerys();

@@ -160,7 +160,8 @@ public class CENOPE_MET_INTERFASE_BO_G_GRCONS_VAPOR implements IExecutorMethod {
 		throws GcqsQuerySystemException {
 
 		try{
-			// This overload does not close anything first; prepare simply replaces ps with a new
+			closeStatements();
+			// This overload closes the earlier statement before prepare replaces ps with a new
 			// statement.
 			prepare(iBrowseMode);
 

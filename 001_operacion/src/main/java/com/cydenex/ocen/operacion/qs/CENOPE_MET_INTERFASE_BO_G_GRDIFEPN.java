@@ -160,7 +160,8 @@ public class CENOPE_MET_INTERFASE_BO_G_GRDIFEPN implements IExecutorMethod {
 		throws GcqsQuerySystemException {
 
 		try{
-			// This overload does not close first; prepare just overwrites ps.
+			// This overload closes the earlier statement before prepare replaces ps.
+			closeStatements();
 			prepare(iBrowseMode);
 
 			return executeQuerys();

@@ -144,9 +144,9 @@ public class CENOPE_MET_INTERFASE_BO_G_GRENERN implements IExecutorMethod
     {
         try
         {
+            closeStatements();
             prepare(nBrowseMode);
-            // A held connection is reused across calls, because openConnections only asks the pool
-            // when none is held.
+            // closeStatements releases an earlier statement and pooled connection first.
             return executeQuerys();
         }
         catch(GcqsQuerySystemException e)

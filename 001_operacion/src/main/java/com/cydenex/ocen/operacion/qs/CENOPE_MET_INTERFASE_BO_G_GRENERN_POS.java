@@ -65,6 +65,7 @@ public class CENOPE_MET_INTERFASE_BO_G_GRENERN_POS implements IExecutorMethod
   {    
     try
     {
+      closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
     }

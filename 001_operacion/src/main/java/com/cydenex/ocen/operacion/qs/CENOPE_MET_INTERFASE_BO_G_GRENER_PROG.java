@@ -69,6 +69,7 @@ public class CENOPE_MET_INTERFASE_BO_G_GRENER_PROG implements IExecutorMethod {
     }
     public boolean execute( int nBrowseMode ) throws GcqsQuerySystemException {
         try{
+            closeStatements();
             prepare( nBrowseMode );
             return executeQuerys();
         }catch( GcqsQuerySystemException ex ){

@@ -80,6 +80,7 @@ public class CENOPE_MET_INTERFASE_BO_G_GRFMEDC
     {
         try
         {
+            closeStatements();
             prepare(nBrowseMode);
             return executeQuerys();
         }

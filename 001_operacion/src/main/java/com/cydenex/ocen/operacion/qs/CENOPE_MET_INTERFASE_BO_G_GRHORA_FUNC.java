@@ -81,6 +81,7 @@ public class CENOPE_MET_INTERFASE_BO_G_GRHORA_FUNC
     {
         try
         {
+            closeStatements();
             prepare(nBrowseMode);
             return executeQuerys();
         }

@@ -91,6 +91,7 @@ public  class CENOPE_MET_INTERFASE_BO_G_GRHORA_INDISP implements IExecutorMethod
 	
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
 		try {
+			closeStatements();
 			prepare(nBrowseMode);
 			return  executeQuerys();
 		}

@@ -87,6 +87,7 @@ public  class CENOPE_MET_INTERFASE_BO_G_GRMPOTB implements IExecutorMethod{
 	
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
 		try {
+			closeStatements();
 			prepare(nBrowseMode);
 			return  executeQuerys();
 		}

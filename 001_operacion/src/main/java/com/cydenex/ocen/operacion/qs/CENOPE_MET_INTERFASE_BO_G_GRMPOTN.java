@@ -127,6 +127,7 @@ public class CENOPE_MET_INTERFASE_BO_G_GRMPOTN implements IExecutorMethod {
   /**************************************************/
   public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
     try {
+      closeStatements();
       prepare(nBrowseMode);
       /* Process results */
       return executeQuerys();

@@ -125,6 +125,7 @@ public class CENOPE_MET_INTERFASE_BO_G_GRNDISP implements IExecutorMethod {
   /**************************************************/
   public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
     try {
+      closeStatements();
       prepare(nBrowseMode);
       /* Process results */
       return executeQuerys();

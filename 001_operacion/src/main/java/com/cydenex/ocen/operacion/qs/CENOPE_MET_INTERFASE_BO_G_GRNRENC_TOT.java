@@ -143,9 +143,9 @@ public class  CENOPE_MET_INTERFASE_BO_G_GRNRENC_TOT implements IExecutorMethod {
   public boolean execute(int nBrowseType)
   throws GcqsQuerySystemException {
     try {
+      closeStatements();
       prepare(nBrowseType);
-      // This runs with the arguments given to init. A connection already held is reused rather
-      // than fetched again.
+      // This runs with the arguments given to init, after closing the statement of an earlier run.
       return(executeQuerys());
     } catch (GcqsQuerySystemException ex) {
       throw(ex);

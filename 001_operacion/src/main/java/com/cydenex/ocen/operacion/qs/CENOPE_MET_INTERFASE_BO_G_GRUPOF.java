@@ -133,6 +133,7 @@ public class CENOPE_MET_INTERFASE_BO_G_GRUPOF implements IExecutorMethod
 
       try
       {
+         closeStatements();
          prepare(nBrowseMode);
          bExecute = executeQuerys();
       }

@@ -84,6 +84,7 @@ public class  CENOPE_MET_INTERFASE_BO_G_POZO implements IExecutorMethod {
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException
 	{
 		try {
+			closeStatements();
 			prepare(nBrowseMode);
 
 			return executeQuerys();

@@ -83,6 +83,7 @@ public class CENOPE_MET_INTERFASE_BO_H_CAUSA_INDISP implements IExecutorMethod
 	{
 		try
 		{
+			closeStatements();
 			prepare( nBrowseMode );
 			return executeQuerys();
 		}

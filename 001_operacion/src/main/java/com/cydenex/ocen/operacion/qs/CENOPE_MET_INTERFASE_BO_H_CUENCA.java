@@ -80,6 +80,7 @@ public class CENOPE_MET_INTERFASE_BO_H_CUENCA implements IExecutorMethod
 	{
 		try
 		{
+			closeStatements();
 			prepare( nBrowseMode );
 			return executeQuerys();
 		}

@@ -73,6 +73,7 @@ public class CENOPE_MET_INTERFASE_BO_H_DERIVACION implements IExecutorMethod
 	{
 		try
 		{
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

@@ -101,6 +101,7 @@ public class CENOPE_MET_INTERFASE_BO_H_EMALTNIEVE implements IExecutorMethod {
                throws GcqsQuerySystemException
        {
                try {
+                       closeStatements();
                        // Uses the arguments stored by init, so init must have been given a
                        // non-null vector first.
                        prepare(nBrowseMode);

@@ -101,6 +101,7 @@ public class CENOPE_MET_INTERFASE_BO_H_EMALTURAEMB implements IExecutorMethod {
                throws GcqsQuerySystemException
        {
                try {
+                       closeStatements();
                        // Relies on the arguments stored by init, which must be a non-null vector.
                        prepare(nBrowseMode);
                        return executeQuerys();

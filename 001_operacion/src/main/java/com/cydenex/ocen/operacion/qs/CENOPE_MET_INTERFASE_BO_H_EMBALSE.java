@@ -99,6 +99,7 @@ public class CENOPE_MET_INTERFASE_BO_H_EMBALSE implements IExecutorMethod {
                throws GcqsQuerySystemException
        {
                try {
+                       closeStatements();
                        // Uses the arguments stored by init, which must be non-null.
                        prepare(nBrowseMode);
                        return executeQuerys();

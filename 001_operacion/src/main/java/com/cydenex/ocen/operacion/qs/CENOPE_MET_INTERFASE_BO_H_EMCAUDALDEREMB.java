@@ -65,7 +65,7 @@ public class CENOPE_MET_INTERFASE_BO_H_EMCAUDALDEREMB implements IExecutorMethod
     }
 
     public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
-		try { prepare(nBrowseMode); return executeQuerys(); }
+		try { closeStatements(); prepare(nBrowseMode); return executeQuerys(); }
 		catch (isf.util.GcqsQuerySystemException ex) { throw ex; }
 		catch (java.sql.SQLException ex) { throw new GcqsQuerySystemException(-1L, ex.toString()); }
     }

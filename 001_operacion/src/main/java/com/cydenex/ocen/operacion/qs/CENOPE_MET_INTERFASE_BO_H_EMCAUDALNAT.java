@@ -90,6 +90,7 @@ public class CENOPE_MET_INTERFASE_BO_H_EMCAUDALNAT implements IExecutorMethod
 	{
 		try
 		{
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

@@ -68,6 +68,7 @@ public class CENOPE_MET_INTERFASE_BO_H_EMCONSNIEVE implements IExecutorMethod {
 
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
 		try {
+			closeStatements();
 			prepare(nBrowseMode);
 
 			return executeQuerys();

@@ -84,6 +84,7 @@ public class CENOPE_MET_INTERFASE_BO_H_EMPREC16 implements IExecutorMethod {
   /***************************** execute(int nBrowseMode) method *********************/
   public boolean execute( int nBrowseMode ) throws GcqsQuerySystemException {
     try {
+      closeStatements();
       prepare( nBrowseMode );
       return executeQuerys();
     } catch( GcqsQuerySystemException ex ) {

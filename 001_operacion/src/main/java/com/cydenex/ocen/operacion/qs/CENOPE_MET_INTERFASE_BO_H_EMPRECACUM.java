@@ -86,6 +86,7 @@ public class CENOPE_MET_INTERFASE_BO_H_EMPRECACUM implements IExecutorMethod
     {
         try
         {
+            closeStatements();
             prepare(nBrowseMode);
             return executeQuerys();
         }

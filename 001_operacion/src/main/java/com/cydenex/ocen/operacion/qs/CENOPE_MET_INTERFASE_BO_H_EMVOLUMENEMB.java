@@ -112,6 +112,7 @@ public class CENOPE_MET_INTERFASE_BO_H_EMVOLUMENEMB implements IExecutorMethod {
   //---------------------------------------------------------------------------
   public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
     try {
+      closeStatements();
       // Uses the arguments stored by init or by an earlier execute call.
       prepare(nBrowseMode);
       return executeQuerys();

@@ -82,6 +82,7 @@ public class CENOPE_MET_INTERFASE_BO_H_GRENERB implements IExecutorMethod
   {
     try
     {
+      closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
     }

@@ -74,6 +74,7 @@ public class CENOPE_MET_INTERFASE_BO_H_GRENERNPB implements IExecutorMethod
 	{
 		try
 		{
+			closeStatements();
 			prepare(nBrowseMode);
 			return(executeQuerys());
 		}

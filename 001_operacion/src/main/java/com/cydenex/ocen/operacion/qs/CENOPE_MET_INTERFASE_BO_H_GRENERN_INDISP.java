@@ -87,6 +87,7 @@ public class CENOPE_MET_INTERFASE_BO_H_GRENERN_INDISP implements IExecutorMethod
    {
       try
       {
+         closeStatements();
          prepare( nBrowseMode );
          return executeQuerys();
       }

@@ -148,6 +148,7 @@ public class CENOPE_MET_INTERFASE_BO_H_GRMPOTB implements IExecutorMethod {
 	{
 		try
 		{
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

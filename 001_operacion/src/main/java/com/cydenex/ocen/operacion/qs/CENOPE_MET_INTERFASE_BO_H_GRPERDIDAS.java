@@ -134,6 +134,7 @@ public class CENOPE_MET_INTERFASE_BO_H_GRPERDIDAS implements IExecutorMethod
   {
     try
     {
+      closeStatements();
       prepare( nBrowseMode );
       return executeQuerys();
     }

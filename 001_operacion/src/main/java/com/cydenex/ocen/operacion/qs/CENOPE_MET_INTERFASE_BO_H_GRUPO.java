@@ -128,6 +128,7 @@ public class CENOPE_MET_INTERFASE_BO_H_GRUPO implements IExecutorMethod
   {
     try
     {
+      closeStatements();
       prepare( nBrowseMode );
       return executeQuerys();
     }

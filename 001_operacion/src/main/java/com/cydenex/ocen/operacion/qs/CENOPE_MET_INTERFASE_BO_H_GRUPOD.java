@@ -129,6 +129,7 @@ public class CENOPE_MET_INTERFASE_BO_H_GRUPOD implements IExecutorMethod
   {
     try
     {
+      closeStatements();
       prepare( nBrowseMode );
       return executeQuerys();
     }

@@ -109,6 +109,7 @@ public class CENOPE_MET_INTERFASE_BO_H_PUESTO_TELEC implements IExecutorMethod
 		throws GcqsQuerySystemException
 	{
 		try{
+			this.closeStatements();
 			//Prepara los querys (statments, arguments,...)
 			this.prepare(nBrowseMode);
 

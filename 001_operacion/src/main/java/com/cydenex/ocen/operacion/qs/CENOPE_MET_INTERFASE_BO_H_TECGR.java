@@ -85,6 +85,7 @@ public class CENOPE_MET_INTERFASE_BO_H_TECGR implements IExecutorMethod
 	{
 		try
 		{
+			closeStatements();
 			prepare( nBrowseMode );
 			return executeQuerys();
 		}

@@ -133,6 +133,7 @@ public class CENOPE_MET_INTERFASE_BO_H_TECGRF implements IExecutorMethod
     // NullPointerException if none were given. Repeated calls keep reusing the connection already
     // held.
     try {
+      this.closeStatements();
       // Prepares the connection to execute the queries
       this.prepare(nBrowseMode);
 

@@ -127,8 +127,9 @@ public class CENOPE_MET_INTERFASE_BO_H_UNID_EJERC implements IExecutorMethod
 */
   public boolean execute(int nBrowseMode) throws GcqsQuerySystemException
   {
-    // Relies on vArguments from init or an earlier execute. The connection already held is reused.
+    // Relies on vArguments from init or an earlier execute. An earlier statement is closed first.
     try {
+      this.closeStatements();
       // Prepares the connection to execute the queries
       this.prepare(nBrowseMode);
 

@@ -120,6 +120,7 @@ public class CENOPE_MET_INTERFASE_BO_H_UPDIFEPN implements IExecutorMethod {
    */
   public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
     try {
+      closeStatements();
       // Uses the arguments given to init. Without a prior init, vArguments is null and prepare
       // throws NullPointerException.
       prepare(nBrowseMode);

@@ -79,6 +79,7 @@ public class CENOPE_MET_INTERFASE_BO_REP_E_GRDIFEPN implements IExecutorMethod {
   public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
   
    try {   	
+    closeStatements();
     prepare(nBrowseMode);
     return executeQuerys();
    }

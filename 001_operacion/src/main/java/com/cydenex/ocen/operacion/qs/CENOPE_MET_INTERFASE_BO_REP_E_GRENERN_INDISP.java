@@ -73,6 +73,7 @@ public class CENOPE_MET_INTERFASE_BO_REP_E_GRENERN_INDISP implements IExecutorMe
 
     public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
         try {
+            closeStatements();
             prepare(nBrowseMode);
             return executeQuerys();
         } catch(GcqsQuerySystemException ex) {

@@ -80,6 +80,7 @@ public class CENOPE_MET_INTERFASE_BO_REP_E_GRENERN_POS implements isf.domain.gcq
  {
   try
   {
+   closeStatements();
    prepare( nBrowseMode );
    return executeQuerys();
   }

@@ -90,6 +90,7 @@ public class CENOPE_MET_INTERFASE_BO_REP_E_GRENER_PROG implements isf.domain.gcq
  {
   try
   {
+   closeStatements();
    prepare( nBrowseMode );
    return executeQuerys();
   }

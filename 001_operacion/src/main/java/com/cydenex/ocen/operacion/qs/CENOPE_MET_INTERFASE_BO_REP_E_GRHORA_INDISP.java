@@ -63,6 +63,7 @@ public class CENOPE_MET_INTERFASE_BO_REP_E_GRHORA_INDISP implements isf.domain.g
 
 	public boolean execute(int nBrowseMode) throws isf.util.GcqsQuerySystemException {
 		try {
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

@@ -59,6 +59,7 @@ public class CENOPE_MET_INTERFASE_BO_REP_E_GRNDISP implements isf.domain.gcqs.IE
 
 	public boolean execute(int nBrowseMode) throws isf.util.GcqsQuerySystemException {
 		try {
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

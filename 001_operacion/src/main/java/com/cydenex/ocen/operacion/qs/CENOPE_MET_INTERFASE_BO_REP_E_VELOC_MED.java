@@ -105,6 +105,7 @@ public class CENOPE_MET_INTERFASE_BO_REP_E_VELOC_MED implements IExecutorMethod
     {
         try
         {
+            closeStatements();
             prepare ( nBrowseMode );
             return executeQuerys();
         }

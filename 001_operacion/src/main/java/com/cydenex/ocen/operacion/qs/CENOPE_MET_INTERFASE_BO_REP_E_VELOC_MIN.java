@@ -85,6 +85,7 @@ public class CENOPE_MET_INTERFASE_BO_REP_E_VELOC_MIN implements IExecutorMethod{
   public boolean execute(int nBrowseMode)throws GcqsQuerySystemException{
     boolean bResult;
     try{
+      closeStatements();
       prepare(nBrowseMode);
       bResult = executeQuerys();
     }

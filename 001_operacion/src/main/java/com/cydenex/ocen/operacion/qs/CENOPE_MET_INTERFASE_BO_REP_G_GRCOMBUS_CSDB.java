@@ -85,6 +85,7 @@ public class CENOPE_MET_INTERFASE_BO_REP_G_GRCOMBUS_CSDB implements IExecutorMet
   public boolean execute(int nBrowseMode)throws GcqsQuerySystemException{
     boolean bResult;
     try{
+      closeStatements();
       prepare(nBrowseMode);
       bResult = executeQuerys();
     }

@@ -109,6 +109,7 @@ public class CENOPE_MET_INTERFASE_BO_REP_G_GRCOMBUS_CSDN implements IExecutorMet
   {
     try
     {
+      this.closeStatements();
       this.prepare(nBrowseMode);
       return this.executeQuerys();
     }

@@ -107,6 +107,7 @@ public class CENOPE_MET_INTERFASE_BO_REP_G_GRCONSAUX implements IExecutorMethod
   {
     try
     {
+      this.closeStatements();
       this.prepare(nBrowseMode);
       return this.executeQuerys();
     }

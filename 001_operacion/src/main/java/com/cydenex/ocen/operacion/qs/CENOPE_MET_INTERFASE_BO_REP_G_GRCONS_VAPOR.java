@@ -67,6 +67,7 @@ public class CENOPE_MET_INTERFASE_BO_REP_G_GRCONS_VAPOR implements IExecutorMeth
 	}
 	public boolean execute(int nBrowseMode)throws GcqsQuerySystemException{
 		try{
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

@@ -77,8 +77,8 @@ public class CENOPE_MET_INTERFASE_BO_REP_G_GRENERB implements IExecutorMethod {
 	}
 
 	/**
-	 * Reuses the arguments from init. Unlike the overloads that take a method name, this does not
-	 * close the previous statement first.
+	 * Reuses the arguments from init. Like the overloads that take a method name, this closes the
+	 * previous statement first.
 	 */
 	public boolean execute() throws GcqsQuerySystemException {
 		return (this.execute(ResultSet.TYPE_FORWARD_ONLY));
@@ -86,6 +86,7 @@ public class CENOPE_MET_INTERFASE_BO_REP_G_GRENERB implements IExecutorMethod {
 
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
 		try {
+			this.closeStatements();
 			this.prepare(nBrowseMode);
 			return (this.executeQuerys());
 		} catch (GcqsQuerySystemException ex) {

@@ -77,8 +77,8 @@ public class CENOPE_MET_INTERFASE_BO_REP_G_GRENERN implements IExecutorMethod {
 	}
 
 	/**
-	 * Uses the arguments given to init and, unlike the named overloads, leaves the previous
-	 * statement open.
+	 * Uses the arguments given to init and, like the named overloads, closes the previous
+	 * statement first.
 	 */
 	public boolean execute() throws GcqsQuerySystemException {
 		return (this.execute(ResultSet.TYPE_FORWARD_ONLY));
@@ -86,6 +86,7 @@ public class CENOPE_MET_INTERFASE_BO_REP_G_GRENERN implements IExecutorMethod {
 
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
 		try {
+			this.closeStatements();
 			this.prepare(nBrowseMode);
 			return (this.executeQuerys());
 		} catch (GcqsQuerySystemException ex) {

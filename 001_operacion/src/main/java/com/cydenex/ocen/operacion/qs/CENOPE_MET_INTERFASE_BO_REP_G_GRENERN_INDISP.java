@@ -96,6 +96,7 @@ public class CENOPE_MET_INTERFASE_BO_REP_G_GRENERN_INDISP implements IExecutorMe
 	{
 		try
 		{
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

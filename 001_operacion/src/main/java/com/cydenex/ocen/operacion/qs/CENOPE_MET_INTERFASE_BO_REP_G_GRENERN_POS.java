@@ -95,6 +95,7 @@ public class CENOPE_MET_INTERFASE_BO_REP_G_GRENERN_POS implements IExecutorMetho
 	{
 		try
 		{
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

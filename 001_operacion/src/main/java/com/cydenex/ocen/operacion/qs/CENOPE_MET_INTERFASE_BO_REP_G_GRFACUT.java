@@ -79,11 +79,11 @@ public class CENOPE_MET_INTERFASE_BO_REP_G_GRFACUT implements IExecutorMethod
 	}
 
 	/**
-	 * Unlike the overload that takes a method name, this does not close an earlier statement
-	 * first.
+	 * Like the overload that takes a method name, this closes an earlier statement first.
 	 */
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
 		try {
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		} catch (GcqsQuerySystemException ex) {

@@ -71,6 +71,7 @@ public class CENOPE_MET_INTERFASE_BO_REP_G_GRHORA_FUNC implements IExecutorMetho
 	public boolean execute(int nBrowseMode)
 			throws GcqsQuerySystemException {
 		try {
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		} catch (GcqsQuerySystemException ex) {

@@ -76,6 +76,7 @@ public boolean execute(int nBrowseMode) throws GcqsQuerySystemException
 {
 	try
 	{
+		closeStatements();
 		prepare(nBrowseMode);
 		return executeQuerys();
 	}

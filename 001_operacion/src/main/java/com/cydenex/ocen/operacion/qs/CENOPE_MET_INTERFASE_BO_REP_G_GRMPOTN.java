@@ -92,6 +92,7 @@ import java.util.Vector;
     {
       try
       {
+        closeStatements();
         this.prepare(nBrowseMode);
 
         return this.executeQuerys();

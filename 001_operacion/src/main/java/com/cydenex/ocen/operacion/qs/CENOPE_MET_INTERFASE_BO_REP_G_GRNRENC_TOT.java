@@ -92,6 +92,7 @@ public class CENOPE_MET_INTERFASE_BO_REP_G_GRNRENC_TOT implements IExecutorMetho
   {
     try
     {
+      closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
     }

@@ -92,6 +92,7 @@ public class CENOPE_MET_INTERFASE_BO_REP_G_GRPERDIDAS implements IExecutorMethod
   {
     try
     {
+      closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
     }

@@ -92,6 +92,7 @@ public class CENOPE_MET_INTERFASE_BO_REP_H_DECSMOBDER implements IExecutorMethod
   {
     try
     {
+      closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
     }

@@ -75,6 +75,7 @@ public class CENOPE_MET_INTERFASE_BO_REP_H_DEPOTHINDISP implements IExecutorMeth
 
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
 		try {
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 			

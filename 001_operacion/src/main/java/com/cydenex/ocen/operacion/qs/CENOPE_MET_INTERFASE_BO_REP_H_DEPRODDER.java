@@ -74,6 +74,7 @@ public class CENOPE_MET_INTERFASE_BO_REP_H_DEPRODDER implements IExecutorMethod 
 
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
 		try {
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 			

@@ -116,6 +116,7 @@ public class CENOPE_MET_INTERFASE_BO_REP_H_DEPRODTOTAL implements IExecutorMetho
 		// A GcqsQuerySystemException passes through with its own code. Any SQLException, including
 		// a failed connection open, becomes code -1.
 		try{
+			closeStatements();
 			prepare(nBrowseMode);
 
 			return executeQuerys();

@@ -90,6 +90,7 @@ public class CENOPE_MET_INTERFASE_BO_REP_H_EMCAUDALDESCEMB implements IExecutorM
 
    public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
       try {
+         closeStatements();
          prepare(nBrowseMode);
          return executeQuerys();
       } catch (GcqsQuerySystemException ex) {

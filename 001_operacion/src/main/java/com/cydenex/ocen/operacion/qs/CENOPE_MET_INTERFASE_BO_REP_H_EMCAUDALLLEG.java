@@ -76,6 +76,7 @@ public class CENOPE_MET_INTERFASE_BO_REP_H_EMCAUDALLLEG implements IExecutorMeth
 
   public boolean execute (int nBrowseMode) throws GcqsQuerySystemException {
     try {
+      closeStatements ();
       prepare (nBrowseMode);
       return executeQuerys ();
     }

@@ -94,6 +94,7 @@ public class CENOPE_MET_INTERFASE_BO_REP_H_EMCONSNIEVE implements IExecutorMetho
     {
         try
         {
+            closeStatements();
             //Prepare method
             prepare(nBrowseMode);
 

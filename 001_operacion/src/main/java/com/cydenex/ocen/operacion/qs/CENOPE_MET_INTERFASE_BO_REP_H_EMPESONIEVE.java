@@ -101,6 +101,7 @@ public boolean execute(int nBrowseMode) throws GcqsQuerySystemException
 {
   try
   {
+  closeStatements();
   prepare(nBrowseMode);
   return executeQuerys();
   }

@@ -110,6 +110,7 @@ public class CENOPE_MET_INTERFASE_BO_REP_H_EMPRECACUM implements IExecutorMethod
 	{
 		try
 		{
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

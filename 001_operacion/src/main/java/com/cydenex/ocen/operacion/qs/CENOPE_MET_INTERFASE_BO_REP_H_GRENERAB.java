@@ -84,6 +84,7 @@ public class CENOPE_MET_INTERFASE_BO_REP_H_GRENERAB implements IExecutorMethod
 	{
 		try
 		{
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

@@ -80,6 +80,7 @@ public class CENOPE_MET_INTERFASE_BO_REP_H_GRENERN_INDISP implements IExecutorMe
   {
     try
     {
+      closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
     }

@@ -78,6 +78,7 @@ public class CENOPE_MET_INTERFASE_BO_REP_H_GRHORA_INDISP implements IExecutorMet
   {
     try
     {
+      closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
     }

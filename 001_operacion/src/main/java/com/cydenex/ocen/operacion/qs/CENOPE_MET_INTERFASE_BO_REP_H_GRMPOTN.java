@@ -95,6 +95,7 @@ public class CENOPE_MET_INTERFASE_BO_REP_H_GRMPOTN
 	public boolean execute(int nBrowseMode)
 		throws GcqsQuerySystemException {
 		try {
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

@@ -111,6 +111,7 @@ public class CENOPE_MET_INTERFASE_BO_REP_H_GRPERDIDAS  implements IExecutorMetho
   {
     try
     {
+      closeStatements();
       //- Prepare and execute
       prepare(nTypeOfResultSetAccess);
       return executeQuerys();

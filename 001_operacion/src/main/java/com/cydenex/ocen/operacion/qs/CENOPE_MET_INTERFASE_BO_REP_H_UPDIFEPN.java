@@ -115,6 +115,7 @@ public class CENOPE_MET_INTERFASE_BO_REP_H_UPDIFEPN  implements IExecutorMethod
   {
     try
     {
+      closeStatements();
       //- Prepare and execute
       prepare(nTypeOfResultSetAccess);
       return executeQuerys();

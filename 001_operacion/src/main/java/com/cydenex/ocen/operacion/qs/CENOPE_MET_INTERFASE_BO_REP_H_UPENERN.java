@@ -128,6 +128,7 @@ public class CENOPE_MET_INTERFASE_BO_REP_H_UPENERN implements IExecutorMethod {
         // A GcqsQuerySystemException is rethrown as is so its code survives. A driver SQLException
         // becomes code -1.
         try {
+            closeStatements();
             prepare(nBrowseMode);
             return executeQuerys();
         } catch (GcqsQuerySystemException ex) {

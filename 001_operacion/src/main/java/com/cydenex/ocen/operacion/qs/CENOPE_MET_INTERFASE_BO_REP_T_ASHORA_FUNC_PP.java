@@ -75,6 +75,7 @@ public class CENOPE_MET_INTERFASE_BO_REP_T_ASHORA_FUNC_PP implements IExecutorMe
 
     public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
         try {
+            closeStatements();
             prepare(nBrowseMode);
             return executeQuerys();
         }catch(GcqsQuerySystemException ex) {

@@ -87,6 +87,7 @@ public class CENOPE_MET_INTERFASE_BO_REP_T_ASNOENC_T implements IExecutorMethod
   {
     try
     {
+      closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
     }

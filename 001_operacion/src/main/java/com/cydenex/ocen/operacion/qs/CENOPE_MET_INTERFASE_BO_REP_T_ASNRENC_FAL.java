@@ -61,6 +61,7 @@ public class CENOPE_MET_INTERFASE_BO_REP_T_ASNRENC_FAL implements IExecutorMetho
 
     public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
         try {
+            this.closeStatements();
             this.prepare(nBrowseMode);
             return executeQuerys();
         }

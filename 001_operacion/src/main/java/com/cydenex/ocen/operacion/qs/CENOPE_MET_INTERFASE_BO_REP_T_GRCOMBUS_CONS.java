@@ -91,6 +91,7 @@ public class CENOPE_MET_INTERFASE_BO_REP_T_GRCOMBUS_CONS  implements IExecutorMe
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
 
 		try {
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

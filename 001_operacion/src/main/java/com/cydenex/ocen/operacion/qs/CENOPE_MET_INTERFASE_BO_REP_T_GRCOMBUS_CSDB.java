@@ -87,6 +87,7 @@ public class CENOPE_MET_INTERFASE_BO_REP_T_GRCOMBUS_CSDB implements IExecutorMet
  public boolean execute(int p_nCursorTypeODBA) throws GcqsQuerySystemException
     {
         try {
+                closeStatements();
                 prepare(p_nCursorTypeODBA);
                 return executeQuerys();
             } catch(GcqsQuerySystemException qexcp) {

@@ -132,6 +132,7 @@ public class CENOPE_MET_INTERFASE_BO_REP_T_GRDIFEPN implements IExecutorMethod
     {
         try
         {
+            closeStatements();
             prepare(nBrowseMode);
 
             return(executeQuerys());

@@ -87,6 +87,7 @@ public class CENOPE_MET_INTERFASE_BO_REP_T_GRENERN_INDISP implements IExecutorMe
     {
         try
         {
+            closeStatements();
             prepare(nBrowseMode);
             return executeQuerys();
         } catch (GcqsQuerySystemException ex)

@@ -101,6 +101,7 @@ public class CENOPE_MET_INTERFASE_BO_REP_T_GRENER_PROG implements IExecutorMetho
 	{
 		try
 		{
+			closeStatements();
 			prepare(nBrowseMode);			
 			return(executeQuerys());
 		}

@@ -101,6 +101,7 @@ public class CENOPE_MET_INTERFASE_BO_REP_T_GRENER_TER implements IExecutorMethod
 	{
 		try
 		{
+			closeStatements();
 			prepare(nBrowseMode);			
 			return(executeQuerys());
 		}

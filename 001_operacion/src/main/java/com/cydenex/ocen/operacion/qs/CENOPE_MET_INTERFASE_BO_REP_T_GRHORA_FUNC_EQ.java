@@ -82,6 +82,7 @@ public class CENOPE_MET_INTERFASE_BO_REP_T_GRHORA_FUNC_EQ implements IExecutorMe
 	{
 		try
 		{
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

@@ -81,6 +81,7 @@ public class CENOPE_MET_INTERFASE_BO_REP_T_GRHORA_FUNC_PP
 	{
 		try
 		{
+			closeStatements();
 			prepare(nBrowseMode);
 
 			return executeQuerys(); 

@@ -79,6 +79,7 @@ public class CENOPE_MET_INTERFASE_BO_REP_T_GRHORA_INDISP
 	{
 		try
 		{
+			closeStatements();
 			prepare(nBrowseMode);
 
 			return executeQuerys(); 

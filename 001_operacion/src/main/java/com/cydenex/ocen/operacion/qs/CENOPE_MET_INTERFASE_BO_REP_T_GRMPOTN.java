@@ -75,6 +75,7 @@ public class CENOPE_MET_INTERFASE_BO_REP_T_GRMPOTN implements IExecutorMethod
 
 		try
 		{
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

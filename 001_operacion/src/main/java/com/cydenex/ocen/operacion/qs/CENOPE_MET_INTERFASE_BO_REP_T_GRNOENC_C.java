@@ -129,6 +129,7 @@ public class CENOPE_MET_INTERFASE_BO_REP_T_GRNOENC_C
   public boolean execute(int nBrowseMode)
     			throws GcqsQuerySystemException {
   	try {
+  		closeStatements();
   		prepare(nBrowseMode);
   		return executeQuerys();	
   	} catch (GcqsQuerySystemException ex) {

@@ -179,6 +179,7 @@ public class CENOPE_MET_INTERFASE_BO_REP_T_GRNOENC_T implements IExecutorMethod
 	{
 		try
 		{
+			closeStatements();
 			// Prepara los querys
 			prepare(nBrowseMode);
 

@@ -94,8 +94,8 @@ implements isf.domain.gcqs.IExecutorMethod
 	{
 		try
 		{
-			// Unlike the three-argument form, this does not close an earlier statement first, and
-			// it reuses a connection that is already held.
+			// Like the three-argument form, this closes an earlier statement first.
+			closeStatements();
 			prepare(nBrowseMode);
 
 			return executeQuerys();

@@ -93,7 +93,8 @@ implements isf.domain.gcqs.IExecutorMethod
 	{
 		try
 		{
-			// No earlier statement is closed here, and any connection already held is reused.
+			// An earlier statement is closed first.
+			closeStatements();
 			prepare(nBrowseMode);
 
 			return executeQuerys();

@@ -79,6 +79,7 @@ public class CENOPE_MET_INTERFASE_BO_REP_T_GRNRENC_FAL
   // Execute the prepared querys with a given browse mode
   public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
     try {
+      closeStatements();
       prepare( nBrowseMode );
       return executeQuerys();
     } catch ( GcqsQuerySystemException ex ) {

@@ -122,6 +122,7 @@ public class CENOPE_MET_INTERFASE_BO_REP_T_GRNRENC_TOT implements IExecutorMetho
     {
         try
         {
+            closeStatements();
             prepare(nBrowseMode);
             return executeQuerys();
         }

@@ -121,6 +121,7 @@ public class CENOPE_MET_INTERFASE_BO_T_ASHORA_FUNC_EQ implements IExecutorMethod
 	{
 		try 
 		{
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		} 

@@ -96,6 +96,7 @@ public class CENOPE_MET_INTERFASE_BO_T_ASNOENC_F implements IExecutorMethod {
 		
 		try {
 
+			closeStatements();
 			//Preparar Statment's de JDBC de los querys del Método de Negocios.
 			prepare(nBrowseMode);
 

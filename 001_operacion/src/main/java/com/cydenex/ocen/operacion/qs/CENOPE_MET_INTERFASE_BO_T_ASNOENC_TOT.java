@@ -105,6 +105,7 @@ public class CENOPE_MET_INTERFASE_BO_T_ASNOENC_TOT implements IExecutorMethod
 	{
 		try
 		{
+			closeStatements();
 			// Prepares statements
 			prepare(nBrowseMode);
 			// Executes statements

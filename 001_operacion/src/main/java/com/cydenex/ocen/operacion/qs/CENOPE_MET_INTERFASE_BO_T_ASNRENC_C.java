@@ -105,6 +105,7 @@ public class CENOPE_MET_INTERFASE_BO_T_ASNRENC_C implements IExecutorMethod
 	{
 		try
 		{
+			closeStatements();
 			// Prepares statements
 			prepare(nBrowseMode);
 			// Executes statements

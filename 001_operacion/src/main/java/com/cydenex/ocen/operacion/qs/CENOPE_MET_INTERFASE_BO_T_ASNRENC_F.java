@@ -105,6 +105,7 @@ public class CENOPE_MET_INTERFASE_BO_T_ASNRENC_F implements IExecutorMethod
 	{
 		try
 		{
+			closeStatements();
 			// Prepares statements
 			prepare(nBrowseMode);
 			// Executes statements

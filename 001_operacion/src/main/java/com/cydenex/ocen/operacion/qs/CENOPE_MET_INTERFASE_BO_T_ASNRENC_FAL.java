@@ -80,6 +80,7 @@ public class CENOPE_MET_INTERFASE_BO_T_ASNRENC_FAL implements IExecutorMethod {
       GcqsQuerySystemException {
 
     try {
+      closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
     }

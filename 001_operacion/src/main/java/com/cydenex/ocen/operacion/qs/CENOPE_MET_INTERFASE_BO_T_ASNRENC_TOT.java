@@ -125,6 +125,7 @@ public class CENOPE_MET_INTERFASE_BO_T_ASNRENC_TOT	implements IExecutorMethod
 	{
 		try
 		{
+			closeStatements();
 			//Prepare the queries and parameter blocks for this method.
 			prepare( nBrowseMode );
 

@@ -124,6 +124,7 @@ public class CENOPE_MET_INTERFASE_BO_T_ASSETO	implements IExecutorMethod
 	{
 		try
 		{
+			closeStatements();
 			//Prepare the queries and parameter blocks for this method.
 			prepare( nBrowseMode );
 

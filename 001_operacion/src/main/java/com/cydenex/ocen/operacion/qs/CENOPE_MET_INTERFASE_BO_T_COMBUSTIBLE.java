@@ -83,13 +83,14 @@ public class CENOPE_MET_INTERFASE_BO_T_COMBUSTIBLE implements IExecutorMethod
 	}
 
 	/**
-	 * Unlike the overload with arguments, this neither closes the current statement nor releases
-	 * the connection, and it uses the arguments given to init.
+	 * Like the overload with arguments, this closes the current statement and releases a pooled
+	 * connection first, but it uses the arguments given to init.
 	 */
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException
 	{
 		try
 		{
+			closeStatements();
 			// Prepare the querys
 			prepare(nBrowseMode);
 

@@ -78,6 +78,7 @@ public class CENOPE_MET_INTERFASE_BO_T_COMBUS_GR implements IExecutorMethod {
 	//=============================================================================================================//
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
 		try {
+			this.closeStatements();
 			//... Prepares the structures
 			this.prepare(nBrowseMode);
 			

@@ -76,6 +76,7 @@ public class CENOPE_MET_INTERFASE_BO_T_FUNCION implements IExecutorMethod{
 	}
 	public boolean execute(int resultSetType) throws GcqsQuerySystemException{
 		try {
+			this.closeStatements();
 			this.prepare(resultSetType );
 			return this.executeQuerys();
 		} catch (GcqsQuerySystemException gcqsex) {

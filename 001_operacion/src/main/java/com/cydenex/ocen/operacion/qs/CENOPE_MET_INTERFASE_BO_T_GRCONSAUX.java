@@ -62,6 +62,7 @@ public class CENOPE_MET_INTERFASE_BO_T_GRCONSAUX implements IExecutorMethod {
 	
    public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
 		try {
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		} catch (GcqsQuerySystemException ex) {

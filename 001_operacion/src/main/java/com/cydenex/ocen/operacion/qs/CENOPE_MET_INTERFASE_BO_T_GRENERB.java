@@ -88,6 +88,7 @@ public class CENOPE_MET_INTERFASE_BO_T_GRENERB implements IExecutorMethod
 	  {
 			try
 			{
+				closeStatements();
 				prepare(nBrowseMode);
 				return(executeQuerys());
 		  }

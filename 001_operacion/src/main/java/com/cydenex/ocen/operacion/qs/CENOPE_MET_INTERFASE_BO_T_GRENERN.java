@@ -75,6 +75,7 @@ public class CENOPE_MET_INTERFASE_BO_T_GRENERN implements IExecutorMethod
     {
         try
         {
+            closeStatements();
             prepare(nBrowseMode);
             return executeQuerys();
         }

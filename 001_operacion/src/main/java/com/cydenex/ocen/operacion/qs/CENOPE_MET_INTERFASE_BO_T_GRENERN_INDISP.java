@@ -72,6 +72,7 @@ public class CENOPE_MET_INTERFASE_BO_T_GRENERN_INDISP implements IExecutorMethod
     {
         try
         {
+            closeStatements();
             prepare(nBrowseMode);
             return executeQuerys();
         }

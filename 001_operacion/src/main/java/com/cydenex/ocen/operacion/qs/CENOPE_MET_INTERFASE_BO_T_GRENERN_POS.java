@@ -79,6 +79,7 @@ public class CENOPE_MET_INTERFASE_BO_T_GRENERN_POS implements IExecutorMethod
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException
 	{
 		try {
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

@@ -80,6 +80,7 @@ public class CENOPE_MET_INTERFASE_BO_T_GRENER_PROG implements IExecutorMethod
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException
 	{
 		try {
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

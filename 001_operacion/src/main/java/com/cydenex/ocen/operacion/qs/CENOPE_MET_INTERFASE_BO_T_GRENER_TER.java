@@ -93,6 +93,7 @@ public class CENOPE_MET_INTERFASE_BO_T_GRENER_TER implements IExecutorMethod
   {
     try
     {
+      closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
     }

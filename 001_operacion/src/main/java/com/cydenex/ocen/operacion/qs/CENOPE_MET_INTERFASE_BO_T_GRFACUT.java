@@ -91,6 +91,7 @@ public class CENOPE_MET_INTERFASE_BO_T_GRFACUT implements IExecutorMethod
   {
     try
     {
+      closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
     }

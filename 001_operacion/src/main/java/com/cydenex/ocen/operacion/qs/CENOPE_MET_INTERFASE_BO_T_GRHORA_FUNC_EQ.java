@@ -99,6 +99,7 @@ private Connection conndbcenope = null;
     {
         try
         {
+            closeStatements();
             prepare(nBrowseMode);
             return executeQuerys();
         }

@@ -87,6 +87,7 @@ public class CENOPE_MET_INTERFASE_BO_T_GRHORA_INDISP implements IExecutorMethod
     {
     	try
     	{
+    		this.closeStatements();
 	    	//prepara los statements del método
     		this.prepare ( nBrowseMode );
     		

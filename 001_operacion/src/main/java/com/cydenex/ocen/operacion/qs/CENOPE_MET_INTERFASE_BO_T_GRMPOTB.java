@@ -86,6 +86,7 @@ public class CENOPE_MET_INTERFASE_BO_T_GRMPOTB implements IExecutorMethod
     {
     	try
     	{
+    		this.closeStatements();
 	    	//prepara los statements del método
     		this.prepare ( nBrowseMode );
     		

@@ -70,6 +70,7 @@ public class CENOPE_MET_INTERFASE_BO_T_GRNDISP implements IExecutorMethod {
 
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
 		try {
+			closeStatements();
 			prepare(nBrowseMode);
 
 			return executeQuerys();

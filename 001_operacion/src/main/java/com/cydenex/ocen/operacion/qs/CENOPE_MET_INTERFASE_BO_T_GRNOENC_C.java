@@ -87,6 +87,7 @@ public class CENOPE_MET_INTERFASE_BO_T_GRNOENC_C implements IExecutorMethod
   {
     try
     {
+      closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
     }

@@ -95,6 +95,7 @@ public class CENOPE_MET_INTERFASE_BO_T_GRNOENC_T implements IExecutorMethod
 	{
 		try
 		{
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

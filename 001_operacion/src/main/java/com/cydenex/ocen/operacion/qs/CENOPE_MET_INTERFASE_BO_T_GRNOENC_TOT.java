@@ -96,6 +96,7 @@ public class CENOPE_MET_INTERFASE_BO_T_GRNOENC_TOT implements IExecutorMethod
 	{
 		try
 		{
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

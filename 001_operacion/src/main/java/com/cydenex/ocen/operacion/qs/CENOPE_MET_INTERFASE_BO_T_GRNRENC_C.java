@@ -71,6 +71,7 @@ public class CENOPE_MET_INTERFASE_BO_T_GRNRENC_C implements IExecutorMethod {
 
     public boolean execute(int nBrowseMode) throws isf.util.GcqsQuerySystemException {
         try {
+            closeStatements();
             prepare(nBrowseMode);
             return executeQuerys();
         } catch (GcqsQuerySystemException e) {

@@ -86,6 +86,7 @@ public class CENOPE_MET_INTERFASE_BO_T_GRNRENC_OPR implements IExecutorMethod
 	{
 		try
 		{
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

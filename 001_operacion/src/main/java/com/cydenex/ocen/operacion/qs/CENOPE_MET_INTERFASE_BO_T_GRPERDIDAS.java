@@ -81,6 +81,7 @@ public class CENOPE_MET_INTERFASE_BO_T_GRPERDIDAS implements IExecutorMethod {
    // ...execute with browseMode.................................................
    public boolean execute (int browseMode) throws GcqsQuerySystemException {
       try {
+         closeStatements();
          prepare(browseMode);
          return executeQuerys();
       }

@@ -80,6 +80,7 @@ public class CENOPE_MET_INTERFASE_BO_T_GRUPO implements IExecutorMethod {
    // ...execute with browseMode.................................................
    public boolean execute (int browseMode) throws GcqsQuerySystemException {
       try {
+         closeStatements();
          prepare(browseMode);
          return executeQuerys();
       }

@@ -85,6 +85,7 @@ vMaxNumberOfRecords.add(0,new Integer(0));
 
   public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
     try{
+      closeStatements();
       prepare(nBrowseMode);
       return(executeQuerys());
     } catch(GcqsQuerySystemException ex){

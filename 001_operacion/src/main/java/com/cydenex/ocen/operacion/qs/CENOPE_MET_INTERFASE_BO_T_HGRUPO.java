@@ -116,6 +116,7 @@ public class CENOPE_MET_INTERFASE_BO_T_HGRUPO implements IExecutorMethod
 	{
 		try
 		{
+			closeStatements();
 			// prepare reads the arguments stored by init, so init must have run first.
 			prepare(nBrowseMode);
 			return executeQuerys();

@@ -111,6 +111,7 @@ public class CENOPE_MET_INTERFASE_BO_T_HORAS_DIA implements IExecutorMethod
 	{
 		try
 		{
+			closeStatements();
 			// prepare reads the arguments stored by init, so init must have run first.
 			prepare(nBrowseMode);
 			return executeQuerys();

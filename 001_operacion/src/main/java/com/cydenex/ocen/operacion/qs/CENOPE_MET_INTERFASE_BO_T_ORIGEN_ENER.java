@@ -86,6 +86,7 @@ implements
 	{
 		try 
 		{
+			closeStatements();
 			prepare(browseMode);
 			return executeQuerys();
 		} 

@@ -68,6 +68,7 @@ public class CENOPE_MET_INTERFASE_BO_T_SUBTIPO_INDISP implements IExecutorMethod
 
     public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
         try {
+            closeStatements();
             prepare(nBrowseMode);
             return executeQuerys();
         } catch (GcqsQuerySystemException ex) {

@@ -170,6 +170,7 @@ public class CENOPE_MET_INTERFASE_BO_T_TIPO_INDISP implements IExecutorMethod {
         // execute
         try {
 
+            closeStatements();
             // prepare statements and execute queries
             prepare(nBrowseMode);
             // Codes thrown by prepare for bad arguments (6 and 1) reach the caller unchanged

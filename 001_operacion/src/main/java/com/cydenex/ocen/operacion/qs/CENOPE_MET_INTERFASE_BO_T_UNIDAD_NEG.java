@@ -162,6 +162,7 @@ public class CENOPE_MET_INTERFASE_BO_T_UNIDAD_NEG implements IExecutorMethod {
         // execute
         try {
 
+            closeStatements();
             // prepare statements and execute queries
             prepare(nBrowseMode);
             // Codes thrown by prepare for bad arguments (6 and 1) pass through unchanged. Only raw

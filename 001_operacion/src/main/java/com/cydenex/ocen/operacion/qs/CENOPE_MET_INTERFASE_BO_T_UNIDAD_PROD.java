@@ -132,6 +132,7 @@ implements IExecutorMethod
     {
         try
         {
+            closeStatements();
             prepare(nBrowseMode);
 
             return executeQuerys();

@@ -130,6 +130,7 @@ implements IExecutorMethod
     {
         try
         {
+            closeStatements();
             prepare(nBrowseMode);
 
             return executeQuerys();

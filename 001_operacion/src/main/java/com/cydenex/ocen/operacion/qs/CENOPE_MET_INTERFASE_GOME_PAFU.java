@@ -127,6 +127,7 @@ public class CENOPE_MET_INTERFASE_GOME_PAFU implements IExecutorMethod {
    
       try {
       
+         closeStatements();
          this.prepare(nBrowseMode);
          return this.executeQuerys();
       }

@@ -91,6 +91,7 @@ public boolean execute(int nBrowseMode) throws GcqsQuerySystemException
 {
   try
   {
+    closeStatements();
     prepare(nBrowseMode);
 
     return executeQuerys();

@@ -87,6 +87,7 @@ public class CENOPE_MET_INTERVENTION_REQUEST_DETAIL implements IExecutorMethod
   {
     try
     {
+      closeStatements();
       prepare(nBrowseMode);
 
       return executeQuerys();

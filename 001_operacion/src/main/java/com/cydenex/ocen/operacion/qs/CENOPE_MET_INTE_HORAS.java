@@ -57,6 +57,7 @@ public class CENOPE_MET_INTE_HORAS implements IExecutorMethod {
 
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
 		try {
+			closeStatements();
 			prepare(nBrowseMode);	
 			return executeQuerys();
 		} catch (GcqsQuerySystemException ex) {

@@ -55,6 +55,7 @@ public class CENOPE_MET_INT_DD_NGS implements IExecutorMethod {
 
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
 		try {
+			closeStatements();
 			prepare(nBrowseMode);	
 			return executeQuerys();
 		} catch (GcqsQuerySystemException ex) {

@@ -53,6 +53,7 @@ public class CENOPE_MET_LENGTH implements IExecutorMethod {
 
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
 		try {
+			closeStatements();
 			prepare(nBrowseMode);	
 			return executeQuerys();
 		} catch (GcqsQuerySystemException ex) {

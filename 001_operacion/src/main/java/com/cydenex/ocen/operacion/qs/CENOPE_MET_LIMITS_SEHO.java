@@ -90,6 +90,7 @@ public class CENOPE_MET_LIMITS_SEHO implements IExecutorMethod
 
         try
         {
+            closeStatements();
             prepare(nBrowseMode);
             return executeQuerys();
         }

@@ -91,6 +91,7 @@ public class CENOPE_MET_LIST_DEIN_ESTADOS implements IExecutorMethod
 
 	        try
 	        {
+	            closeStatements();
 	            prepare(nBrowseMode);
 	            return executeQuerys();
 	        }

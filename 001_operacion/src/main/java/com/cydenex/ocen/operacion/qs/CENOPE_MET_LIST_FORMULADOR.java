@@ -91,6 +91,7 @@ public  class CENOPE_MET_LIST_FORMULADOR implements IExecutorMethod
  	public boolean execute( int row_set ) throws GcqsQuerySystemException {
  		try
  		{
+		    closeStatements();
 		    prepare( row_set );
         	return this.executeQuerys();
  		}

@@ -160,6 +160,7 @@ public class CENOPE_MET_LIST_GEST_IND_INST implements IExecutorMethod {
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException{
 
 	try{
+		closeStatements();
 		prepare(nBrowseMode);
 		return executeQuerys();
 	}

@@ -61,6 +61,7 @@ public class CENOPE_MET_LIST_GRAPH_DEGE implements IExecutorMethod   {
 
  public boolean execute(int nBrowseMode) throws GcqsQuerySystemException  {
      try {
+        closeStatements();
         prepare(nBrowseMode);  // When this method throws an exception, the statement resource is busy. You have to free it before executes another time correctly the query.
         return executeQuerys();
     } catch(GcqsQuerySystemException ex)  {

@@ -69,6 +69,7 @@ public class CENOPE_MET_LIST_INDISP_COM implements IExecutorMethod {
 
 	public boolean execute(int rsType)throws GcqsQuerySystemException{
 		try{
+			closeStatements();
 			prepare(rsType);
 			return executeQuerys();
 		}catch(GcqsQuerySystemException ex){

@@ -64,6 +64,7 @@ public class CENOPE_MET_LIST_INDISP_COM_CHECK implements IExecutorMethod {
 
 	public boolean execute(int rsType)throws GcqsQuerySystemException{
 		try{
+			closeStatements();
 			prepare(rsType);
 			return executeQuerys();
 		}catch(GcqsQuerySystemException ex){

@@ -65,6 +65,7 @@ public class CENOPE_MET_LIST_INDISP_COM_INGES implements IExecutorMethod {
 
 	public boolean execute(int rsType)throws GcqsQuerySystemException{
 		try{
+			closeStatements();
 			prepare(rsType);
 			return executeQuerys();
 		}catch(GcqsQuerySystemException ex){

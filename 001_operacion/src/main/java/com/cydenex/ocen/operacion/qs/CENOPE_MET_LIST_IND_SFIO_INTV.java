@@ -68,6 +68,7 @@ public class CENOPE_MET_LIST_IND_SFIO_INTV implements IExecutorMethod
 	{
 		try
 		{	
+			this.closeStatements();
 			this.prepare(nBrowseMode);
 			return this.executeQuerys();
 		} // end try

@@ -131,6 +131,7 @@ public class CENOPE_MET_LIST_IND_SFIO_INT_INGE implements IExecutorMethod {
    public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
 
        try {
+            closeStatements();
             prepare(nBrowseMode);
 
             return executeQuerys();

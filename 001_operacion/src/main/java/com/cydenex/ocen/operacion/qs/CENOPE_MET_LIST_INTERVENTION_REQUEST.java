@@ -129,6 +129,7 @@ public class CENOPE_MET_LIST_INTERVENTION_REQUEST implements isf.domain.gcqs.IEx
   {
     try
     {
+      closeStatements ();
       prepare(nBrowseMode);
 
       return executeQuerys ();

@@ -126,6 +126,7 @@ public class CENOPE_MET_LIST_PAME_TERMO_BATCH implements isf.domain.gcqs.IExecut
   {
     try
     {
+      closeStatements ();
       prepare(nBrowseMode);
 
       return executeQuerys ();

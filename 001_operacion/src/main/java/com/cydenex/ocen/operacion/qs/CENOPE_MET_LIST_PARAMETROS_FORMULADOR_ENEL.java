@@ -105,6 +105,7 @@ public class CENOPE_MET_LIST_PARAMETROS_FORMULADOR_ENEL implements IExecutorMeth
 
         try {
 
+            closeStatements();
             prepare(nBrowseMode);
             return (executeQuerys());
         }

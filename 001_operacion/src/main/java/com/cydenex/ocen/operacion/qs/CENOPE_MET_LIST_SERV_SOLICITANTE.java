@@ -99,6 +99,7 @@ public class CENOPE_MET_LIST_SERV_SOLICITANTE implements IExecutorMethod{
 
         try {
 
+            closeStatements();
             prepare(nBrowseMode);
             return (executeQuerys());
         }

@@ -95,6 +95,7 @@ public class CENOPE_MET_LIST_TIPOS_DESC implements IExecutorMethod{
 
         try {
 
+            closeStatements();
             prepare(nBrowseMode);
             return (executeQuerys());
         }

@@ -110,8 +110,8 @@ public class CENOPE_MET_LIST_ZONA_MERCADO implements IExecutorMethod {
 	 */
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
 		try {
-			// Unlike execute(String, Vector, int), this overload does not close a previous
-			// statement first.
+			// Like execute(String, Vector, int), this overload closes a previous statement first.
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

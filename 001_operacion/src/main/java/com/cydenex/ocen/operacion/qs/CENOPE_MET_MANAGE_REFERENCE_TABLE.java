@@ -108,7 +108,8 @@ public class CENOPE_MET_MANAGE_REFERENCE_TABLE implements IExecutorMethod {
 	 */
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
 		try {
-			// This overload does not close an earlier statement before preparing a new one.
+			// This overload closes an earlier statement before preparing a new one.
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

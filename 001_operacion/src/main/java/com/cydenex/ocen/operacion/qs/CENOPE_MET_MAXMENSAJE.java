@@ -94,6 +94,7 @@ public class CENOPE_MET_MAXMENSAJE
 		throws GcqsQuerySystemException
 	{
 		try {
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

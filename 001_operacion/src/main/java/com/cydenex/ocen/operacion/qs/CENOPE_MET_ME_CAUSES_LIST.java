@@ -93,6 +93,7 @@ public class CENOPE_MET_ME_CAUSES_LIST
 		throws GcqsQuerySystemException
 	{
 		try {
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

@@ -94,6 +94,7 @@ public class CENOPE_MET_ME_ELEMENTS_LIST
 		throws GcqsQuerySystemException
 	{
 		try {
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

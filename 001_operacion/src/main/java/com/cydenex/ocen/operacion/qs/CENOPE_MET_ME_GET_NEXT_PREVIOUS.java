@@ -195,10 +195,10 @@ public class CENOPE_MET_ME_GET_NEXT_PREVIOUS implements IExecutorMethod
 	*/
 	public boolean execute (int nBrowseMode) throws GcqsQuerySystemException
 	{
-		// Keeps the current method name and arguments, and openConnections reuses any connection
-		// already held.
+		// Keeps the current method name and arguments, and closes an earlier statement first.
 		try
 		{
+			closeStatements ();
 			// Prepare all instructions on the AQS before to be invoked.
 			prepare (nBrowseMode);
 

@@ -202,10 +202,11 @@ public class CENOPE_MET_ME_GET_V_TIPO_ESTADO implements IExecutorMethod
     */
     public boolean execute (int nBrowseMode) throws GcqsQuerySystemException
     {
-        // Keeps the current method name, arguments and language, and reuses any connection already
-        // held.
+        // Keeps the current method name, arguments and language, and closes an earlier statement
+        // first.
         try
         {
+            closeStatements ();
             // Prepare all instructions on the AQS before to be invoked.
             prepare (nBrowseMode);
 

@@ -67,6 +67,7 @@ public class CENOPE_MET_MODULO_NODOS_HIJOS_REF implements IExecutorMethod {
 
 	public boolean execute( int nBrowseMode ) throws GcqsQuerySystemException {
 		try {
+			closeStatements();
 			prepare( nBrowseMode );
 			return executeQuerys();
 		} catch( GcqsQuerySystemException ex ) {

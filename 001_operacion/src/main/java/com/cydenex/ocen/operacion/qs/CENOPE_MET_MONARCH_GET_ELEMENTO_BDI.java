@@ -68,6 +68,7 @@ public class CENOPE_MET_MONARCH_GET_ELEMENTO_BDI implements IExecutorMethod {
 
 	public boolean execute( int nBrowseMode ) throws GcqsQuerySystemException {
 		try {
+			closeStatements();
 			prepare( nBrowseMode );
 			return executeQuerys();
 		} catch( GcqsQuerySystemException ex ) {

@@ -139,6 +139,7 @@ public class CENOPE_MET_NOD_ARBOL_N_REF implements  IExecutorMethod {
     // forward-only and read-only, apply whatever mode is passed.
     try
     {
+      closeStatements();
       // Preparar las queries.
       prepare(nBrowseMode);
 

@@ -134,6 +134,7 @@ public class CENOPE_MET_NUM_DOCUM_EXT_ASOCIADOS implements  IExecutorMethod {
     // Here prepare passes nBrowseMode to prepareStatement, always with CONCUR_READ_ONLY.
     try
     {
+      closeStatements();
       // Preparar las queries.
       prepare(nBrowseMode);
 

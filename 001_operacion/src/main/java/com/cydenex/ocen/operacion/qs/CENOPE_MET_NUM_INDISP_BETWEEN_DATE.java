@@ -130,6 +130,7 @@ public class CENOPE_MET_NUM_INDISP_BETWEEN_DATE implements IExecutorMethod
     {
         try
         {
+            closeStatements();
             // Prepares the queries
             prepare( nBrowseMode );
 

@@ -133,6 +133,7 @@ public class CENOPE_MET_OBTAIN_POT implements IExecutorMethod
     {
         try
         {
+            closeStatements();
             // Prepares the queries
             prepare( nBrowseMode );
 

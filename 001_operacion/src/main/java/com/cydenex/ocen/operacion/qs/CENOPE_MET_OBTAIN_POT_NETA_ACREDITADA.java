@@ -87,6 +87,7 @@ public class CENOPE_MET_OBTAIN_POT_NETA_ACREDITADA implements IExecutorMethod{
   }
   public boolean execute (int nBrowseMode) throws GcqsQuerySystemException {
     try {
+      closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
     } catch (GcqsQuerySystemException ex) {

@@ -68,6 +68,7 @@ public class CENOPE_MET_OBTAIN_POT_NET_MAX_PERMAN implements IExecutorMethod{
   }
   public boolean execute (int nBrowseMode) throws GcqsQuerySystemException {
     try {
+      closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
     } catch (GcqsQuerySystemException ex) {

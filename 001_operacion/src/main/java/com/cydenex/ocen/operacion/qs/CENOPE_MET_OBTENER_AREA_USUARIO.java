@@ -71,6 +71,7 @@ public class CENOPE_MET_OBTENER_AREA_USUARIO implements IExecutorMethod{
    */
   public boolean execute (int nBrowseMode) throws GcqsQuerySystemException {
     try {
+      closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
     } catch (GcqsQuerySystemException ex) {

@@ -73,6 +73,7 @@ public class CENOPE_MET_OBTENER_ID_EMPRESA_DESDE_DESPACHO implements IExecutorMe
   public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
     try
     {
+      closeStatements();
       prepare(nBrowseMode);
       return(executeQuerys());
     }

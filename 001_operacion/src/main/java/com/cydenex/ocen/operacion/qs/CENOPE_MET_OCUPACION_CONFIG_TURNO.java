@@ -122,6 +122,7 @@ public class CENOPE_MET_OCUPACION_CONFIG_TURNO implements IExecutorMethod {
 	public boolean execute(int browseMode) throws GcqsQuerySystemException{
 		try
 		{
+			this.closeStatements();
 			prepare(browseMode);
 			return this.executeQuerys();
 		}

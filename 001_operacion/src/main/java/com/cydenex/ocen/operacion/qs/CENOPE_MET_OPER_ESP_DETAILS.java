@@ -115,6 +115,7 @@ public class CENOPE_MET_OPER_ESP_DETAILS implements IExecutorMethod
     {
           try
           {
+              closeStatements();
               prepare(nBrowseMode);
               return executeQuerys();
           }

@@ -90,6 +90,7 @@ public class CENOPE_MET_OPER_ESP_HCO_DETAILS implements IExecutorMethod
     public boolean execute(int nBrowseMode) throws GcqsQuerySystemException{
   	    try
         {
+            closeStatements();
             prepare(nBrowseMode);
             return executeQuerys();
         }

@@ -71,6 +71,7 @@ public class CENOPE_MET_OPER_ESP_SERVICIOS implements IExecutorMethod
     public boolean execute(int nBrowseMode) throws GcqsQuerySystemException{
   	    try
         {
+            closeStatements();
             prepare(nBrowseMode);
             return executeQuerys();
         }

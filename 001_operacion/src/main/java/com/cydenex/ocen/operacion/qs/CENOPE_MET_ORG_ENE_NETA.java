@@ -175,6 +175,7 @@ public class CENOPE_MET_ORG_ENE_NETA implements IExecutorMethod {
     */
   public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
 	try { 
+		closeStatements();
 		// This reuses the arguments given to init. A GcqsQuerySystemException passes through
 		// unchanged; an SQLException from prepare is wrapped with code -1.
 		prepare(nBrowseMode);		//Prepare statements to the queries

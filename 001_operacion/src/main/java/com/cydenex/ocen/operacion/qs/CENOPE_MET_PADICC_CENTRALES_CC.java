@@ -166,6 +166,7 @@ public class CENOPE_MET_PADICC_CENTRALES_CC implements IExecutorMethod {
     */
   public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
 	try {
+		closeStatements();
 		// Uses the arguments from init. SQLException is wrapped with -1; GcqsQuerySystemException
 		// passes through.
 		prepare(nBrowseMode);		//Prepare statements to the queries

@@ -174,6 +174,7 @@ public class CENOPE_MET_PADICC_COMENTARIOS implements IExecutorMethod {
     */
   public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
 	try {
+		closeStatements();
 		// Uses the arguments from init. SQLException is wrapped as -1; GcqsQuerySystemException
 		// passes through.
 		prepare(nBrowseMode);		//Prepare statements to the queries

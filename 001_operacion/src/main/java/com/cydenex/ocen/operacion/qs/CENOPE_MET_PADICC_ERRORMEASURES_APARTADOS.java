@@ -69,6 +69,7 @@ public class CENOPE_MET_PADICC_ERRORMEASURES_APARTADOS implements IExecutorMetho
 
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
 		try {
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		} catch (GcqsQuerySystemException ex) {

@@ -98,6 +98,7 @@ public class CENOPE_MET_PADICC_GET_EVENTOS_ODC_FACT implements IExecutorMethod
     {
         try
         {
+            closeStatements();
             prepare(nBrowseMode);
             return executeQuerys();
         }

@@ -95,6 +95,7 @@ public class CENOPE_MET_PADICC_GET_HORAS_DISP_TECNICA implements IExecutorMethod
 
     public boolean execute(int numberType) throws GcqsQuerySystemException {
         try {
+            this.closeStatements();
             this.prepare(numberType);
             return executeQuerys();
         } catch (GcqsQuerySystemException gqsex) {

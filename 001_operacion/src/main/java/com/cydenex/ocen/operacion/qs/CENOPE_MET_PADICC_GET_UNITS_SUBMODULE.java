@@ -117,6 +117,7 @@ public class CENOPE_MET_PADICC_GET_UNITS_SUBMODULE implements IExecutorMethod {
     */
     public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
         try {
+            closeStatements();
             prepare(nBrowseMode);
             
             // Never returns false, because executeQuerys either returns true or throws.

@@ -90,6 +90,7 @@ public class CENOPE_MET_PADICC_GRUPOS_CENTRAL implements IExecutorMethod {
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
 
 		try {
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		   }

@@ -94,6 +94,7 @@ public class CENOPE_MET_PADICC_LIST_INGE implements IExecutorMethod {
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
 
 		try {
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		   }

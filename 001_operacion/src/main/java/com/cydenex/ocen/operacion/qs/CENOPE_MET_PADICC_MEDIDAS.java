@@ -74,6 +74,7 @@ public class CENOPE_MET_PADICC_MEDIDAS implements IExecutorMethod
 	{
 		try
 		{
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

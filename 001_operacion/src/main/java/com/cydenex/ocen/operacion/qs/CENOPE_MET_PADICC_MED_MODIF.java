@@ -72,6 +72,7 @@ public class CENOPE_MET_PADICC_MED_MODIF implements IExecutorMethod
 	{
 		try
 		{
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

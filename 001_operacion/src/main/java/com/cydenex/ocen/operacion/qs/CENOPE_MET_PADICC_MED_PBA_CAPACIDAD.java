@@ -74,6 +74,7 @@ public class CENOPE_MET_PADICC_MED_PBA_CAPACIDAD implements IExecutorMethod
 	{
 		try
 		{
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

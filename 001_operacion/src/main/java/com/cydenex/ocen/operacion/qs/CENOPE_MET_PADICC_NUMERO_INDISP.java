@@ -146,6 +146,7 @@ implements IExecutorMethod
   public boolean execute (int nBrowseMode) throws GcqsQuerySystemException
   {
     try {
+      closeStatements ();
       prepare (nBrowseMode);
       return executeQuerys ();
     }

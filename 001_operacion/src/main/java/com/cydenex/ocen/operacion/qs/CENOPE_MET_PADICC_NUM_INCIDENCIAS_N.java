@@ -65,6 +65,7 @@ public class CENOPE_MET_PADICC_NUM_INCIDENCIAS_N implements isf.domain.gcqs.IExe
 	public boolean execute(int nBrowseMode) 
 	throws isf.util.GcqsQuerySystemException {	
 	    try {
+		    closeStatements();
 		    prepare(nBrowseMode);
 		    return executeQuerys();
 	    }

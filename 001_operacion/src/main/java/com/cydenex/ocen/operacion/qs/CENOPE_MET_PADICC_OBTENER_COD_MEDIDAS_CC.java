@@ -69,6 +69,7 @@ public class CENOPE_MET_PADICC_OBTENER_COD_MEDIDAS_CC implements IExecutorMethod
 	public boolean execute(int nBrowseMode) 
 	throws GcqsQuerySystemException {	
 	    try {
+		    closeStatements();
 		    prepare(nBrowseMode);
 		    return executeQuerys();
 	    }

@@ -85,6 +85,7 @@ public class CENOPE_MET_PADICC_OBTENER_CONCEPTOS implements IExecutorMethod {
 	{
 		try
 		{
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

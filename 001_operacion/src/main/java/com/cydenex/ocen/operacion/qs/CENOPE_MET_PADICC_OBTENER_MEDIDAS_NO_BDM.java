@@ -85,6 +85,7 @@ public class CENOPE_MET_PADICC_OBTENER_MEDIDAS_NO_BDM implements IExecutorMethod
 	{
 		try
 		{
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

@@ -83,6 +83,7 @@ public class CENOPE_MET_PADICC_OBTENER_POT_ACREDITADA implements IExecutorMethod
 	{
 		try
 		{
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

@@ -59,6 +59,7 @@ public class CENOPE_MET_PADIGN_MEDIDAS implements isf.domain.gcqs.IExecutorMetho
 	
 	public boolean execute(int  nBrowseMode) throws isf.util.GcqsQuerySystemException{
 	try {
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}catch(isf.util.GcqsQuerySystemException ex) {

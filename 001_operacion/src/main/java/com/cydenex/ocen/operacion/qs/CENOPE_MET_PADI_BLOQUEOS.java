@@ -81,6 +81,7 @@ public class CENOPE_MET_PADI_BLOQUEOS implements IExecutorMethod
     {
         try
         {
+            closeStatements();
             prepare(nBrowseMode);
             return(executeQuerys());
         }

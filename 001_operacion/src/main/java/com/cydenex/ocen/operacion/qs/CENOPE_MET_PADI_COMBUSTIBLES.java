@@ -78,6 +78,7 @@ public class CENOPE_MET_PADI_COMBUSTIBLES implements IExecutorMethod
     {
         try
         {
+            closeStatements();
             prepare(nBrowseMode);
             return(executeQuerys());
         }

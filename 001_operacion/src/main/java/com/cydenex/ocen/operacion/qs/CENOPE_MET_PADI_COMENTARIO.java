@@ -79,6 +79,7 @@ public class CENOPE_MET_PADI_COMENTARIO implements IExecutorMethod
     {
         try
         {
+            closeStatements();
             prepare(nBrowseMode);
             return(executeQuerys());
         }

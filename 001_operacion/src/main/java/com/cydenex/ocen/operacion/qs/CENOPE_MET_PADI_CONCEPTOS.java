@@ -102,6 +102,7 @@ public class CENOPE_MET_PADI_CONCEPTOS implements IExecutorMethod
 	{
 		try
 		{
+		closeStatements();
 		//Prepare the query to be executed and then it is executed
 		prepare( nBrowseMode );
 		return executeQuerys();

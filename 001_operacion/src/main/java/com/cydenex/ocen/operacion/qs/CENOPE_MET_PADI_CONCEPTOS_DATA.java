@@ -104,6 +104,7 @@ public class CENOPE_MET_PADI_CONCEPTOS_DATA implements IExecutorMethod
 	{
 		try
 		{
+		closeStatements();
 		//Prepare the query to be executed and then it is executed
 		prepare( nBrowseMode );
 		return executeQuerys();

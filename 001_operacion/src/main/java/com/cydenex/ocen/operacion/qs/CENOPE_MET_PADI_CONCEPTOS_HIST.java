@@ -105,6 +105,7 @@ public class CENOPE_MET_PADI_CONCEPTOS_HIST implements IExecutorMethod
 	{
 		try
 		{
+		closeStatements();
 		//Prepare the query to be executed and then it is executed
 		prepare( nBrowseMode );
 		return executeQuerys();

@@ -197,6 +197,7 @@ public class CENOPE_MET_PADI_CONF implements IExecutorMethod
     {
         try
         {
+            closeStatements();
             prepare(nBrowseMode);
             return executeQuerys();
         }

@@ -69,6 +69,7 @@ public class CENOPE_MET_PADI_CONF_INF_GEN implements IExecutorMethod {
 
   public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
     try {
+      closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
     }

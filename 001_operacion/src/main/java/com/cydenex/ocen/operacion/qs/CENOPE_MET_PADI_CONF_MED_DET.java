@@ -103,6 +103,7 @@ strLanguageUser = strLanguage.toUpperCase();
    {
       try
       {
+         this.closeStatements();
          this.prepare(nBrowseMode);
          return this.executeQuerys();
       }

@@ -101,6 +101,7 @@ public  class  CENOPE_MET_PADI_CONF_MED_DET_ORDEN implements IExecutorMethod
    {
       try
       {
+         this.closeStatements();
          this.prepare(nBrowseMode);
          return this.executeQuerys();
       }

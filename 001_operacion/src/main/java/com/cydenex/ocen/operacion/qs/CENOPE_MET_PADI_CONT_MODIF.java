@@ -80,6 +80,7 @@ public class CENOPE_MET_PADI_CONT_MODIF
   {
     try
     {
+      closeStatements();
       prepare(nBrowseMode);
 
       return executeQuerys();

@@ -79,6 +79,7 @@ public class CENOPE_MET_PADI_COUNT_VALOR_CPTO_ACUMU
   {
     try
     {
+      closeStatements();
       prepare(nBrowseMode);
 
       return executeQuerys();

@@ -164,6 +164,7 @@ public class CENOPE_MET_PADI_ENEL_CONS_COMB
     public boolean execute(int nBrowseMode)
             throws GcqsQuerySystemException {
         try {
+            closeStatements();
             prepare(nBrowseMode);
             return executeQuerys();
         } catch (GcqsQuerySystemException ex) {

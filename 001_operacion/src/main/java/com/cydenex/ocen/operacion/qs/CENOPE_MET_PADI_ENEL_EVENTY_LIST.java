@@ -82,6 +82,7 @@ public class CENOPE_MET_PADI_ENEL_EVENTY_LIST implements IExecutorMethod
     {
         try
         {
+            closeStatements();
             prepare(nBrowseMode);
             return executeQuerys();
         }

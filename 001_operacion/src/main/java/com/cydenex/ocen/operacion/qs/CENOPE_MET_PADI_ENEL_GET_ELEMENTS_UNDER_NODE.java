@@ -83,6 +83,7 @@ public class CENOPE_MET_PADI_ENEL_GET_ELEMENTS_UNDER_NODE implements IExecutorMe
   {
     try
     {
+      closeStatements ();
       prepare (nBrowseMode);
       return (executeQuerys ());
     }

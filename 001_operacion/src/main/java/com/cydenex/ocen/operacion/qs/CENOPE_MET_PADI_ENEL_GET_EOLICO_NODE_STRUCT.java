@@ -163,6 +163,7 @@ public class CENOPE_MET_PADI_ENEL_GET_EOLICO_NODE_STRUCT implements IExecutorMet
 		boolean bExecuteOk = false;
 
 		try {
+			closeStatements();
 			prepare(nBrowseMode);
 			bExecuteOk = executeQuerys();
 			return bExecuteOk;

@@ -162,6 +162,7 @@ public class CENOPE_MET_PADI_ENEL_GET_GEO_NODE_STRUCT implements IExecutorMethod
 		boolean bExecuteOk = false;
 
 		try {
+			closeStatements();
 			prepare(nBrowseMode);
 			bExecuteOk = executeQuerys();
 			return bExecuteOk;

@@ -81,6 +81,7 @@ public class CENOPE_MET_PADI_ENEL_GET_IDRO_NODE_STRUCT
 
   public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
     try {
+      closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
     } catch (GcqsQuerySystemException ex) {

@@ -78,6 +78,7 @@ public class CENOPE_MET_PADI_ENEL_GET_TERMO_NODE_STRUCT implements IExecutorMeth
 
   public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
     try {
+      closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
     } catch (GcqsQuerySystemException ex) {

@@ -112,6 +112,7 @@ public class CENOPE_MET_PADI_ENEL_MEASURES implements IExecutorMethod {
   public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
  
     try {
+      closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
     } catch (GcqsQuerySystemException ex) {

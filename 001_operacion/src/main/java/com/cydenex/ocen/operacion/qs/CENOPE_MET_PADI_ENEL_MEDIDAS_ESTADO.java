@@ -144,6 +144,7 @@ public class CENOPE_MET_PADI_ENEL_MEDIDAS_ESTADO implements IExecutorMethod {
         // Uses the arguments stored by init.
         try {
 
+			closeStatements();
 			// Prepara argumentos, sentencia, ...
 			prepare(nBrowseMode);
 

@@ -148,6 +148,7 @@ public class CENOPE_MET_PADI_ENEL_MEDIDAS_ESTADO_FECHA implements IExecutorMetho
         // Uses the arguments stored by init.
         try {
 
+			closeStatements();
 			// Prepara argumentos, sentencia, ...
 			prepare(nBrowseMode);
 

@@ -79,6 +79,7 @@ public class CENOPE_MET_PADI_ENEL_MEDIDAS_ESTADO_OPT implements IExecutorMethod
   public boolean execute(int nBrowseMode) throws GcqsQuerySystemException
   {
   try {
+      closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
     }catch (GcqsQuerySystemException ex) {

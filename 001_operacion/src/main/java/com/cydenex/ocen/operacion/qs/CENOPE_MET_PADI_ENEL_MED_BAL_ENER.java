@@ -78,6 +78,7 @@ public class CENOPE_MET_PADI_ENEL_MED_BAL_ENER implements IExecutorMethod{
     public boolean execute( int nBrowseMode ) throws GcqsQuerySystemException {
      boolean bResult = true;
      try {
+      closeStatements();
       prepare( nBrowseMode );
       bResult = executeQuerys();
      }

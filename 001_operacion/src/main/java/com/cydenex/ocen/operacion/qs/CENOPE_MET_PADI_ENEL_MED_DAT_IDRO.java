@@ -86,6 +86,7 @@ public class CENOPE_MET_PADI_ENEL_MED_DAT_IDRO implements IExecutorMethod
 	{
 		try
 		{
+			closeStatements();
 			prepare( nBrowseMode );
 			return executeQuerys();
 		}	catch( GcqsQuerySystemException ex )

@@ -84,6 +84,7 @@ public class CENOPE_MET_PADI_ENEL_MED_HORA_FUNC implements IExecutorMethod
 	{
 		try
 		{
+			closeStatements();
 			prepare( nBrowseMode );
 			return executeQuerys();
 		}	catch( GcqsQuerySystemException ex )

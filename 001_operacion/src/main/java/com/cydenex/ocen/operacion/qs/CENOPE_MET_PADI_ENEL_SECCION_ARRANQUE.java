@@ -122,6 +122,7 @@ public class CENOPE_MET_PADI_ENEL_SECCION_ARRANQUE implements IExecutorMethod
     {
         try
         {
+            this.closeStatements();
             this.prepare(nBrowseMode);
             return this.executeQuerys();
         }

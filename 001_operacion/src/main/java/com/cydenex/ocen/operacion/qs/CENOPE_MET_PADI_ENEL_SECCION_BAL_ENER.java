@@ -78,6 +78,7 @@ public class CENOPE_MET_PADI_ENEL_SECCION_BAL_ENER implements IExecutorMethod
    {
       try
       {
+         closeStatements();
          prepare( nBrowseMode );
 
          return executeQuerys();

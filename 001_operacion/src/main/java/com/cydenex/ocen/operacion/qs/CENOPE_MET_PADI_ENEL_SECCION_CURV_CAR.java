@@ -81,6 +81,7 @@ public class CENOPE_MET_PADI_ENEL_SECCION_CURV_CAR implements IExecutorMethod {
     {
         try
         {
+            closeStatements();
             // Call the prepare() method to prepare the query for execution
             prepare( nBrowseMode );
 

@@ -143,6 +143,7 @@ public class CENOPE_MET_PADI_ENEL_SECCION_HORA_FUNCION implements IExecutorMetho
     // prepare are wrapped as code -1.
     try
     {
+      closeStatements();
       // Prepare querys
       prepare(nBrowseMode);
       // Return

@@ -83,6 +83,7 @@ public class CENOPE_MET_PADI_ENEL_SECCION_VEL_VIENTO
   {
     try
     {
+      closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
     }

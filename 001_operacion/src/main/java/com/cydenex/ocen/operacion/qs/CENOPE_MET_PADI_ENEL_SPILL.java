@@ -71,6 +71,7 @@ public class CENOPE_MET_PADI_ENEL_SPILL implements isf.domain.gcqs.IExecutorMeth
     	
         try
         {
+        	this.closeStatements();
         	this.prepare(nBrowseMode);
         	
 			bExec=this.executeQuerys();

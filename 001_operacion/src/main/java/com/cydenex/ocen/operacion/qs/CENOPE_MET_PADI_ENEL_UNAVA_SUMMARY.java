@@ -64,6 +64,7 @@ public class CENOPE_MET_PADI_ENEL_UNAVA_SUMMARY implements IExecutorMethod {
 
     public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
         try {
+            closeStatements();
             // Prepare the call
             prepare(nBrowseMode);
             // Execute querys

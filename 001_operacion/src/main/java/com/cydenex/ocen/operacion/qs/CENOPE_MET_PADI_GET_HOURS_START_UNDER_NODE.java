@@ -79,6 +79,7 @@ public class CENOPE_MET_PADI_GET_HOURS_START_UNDER_NODE implements IExecutorMeth
 	public boolean execute( int nBrowseMode ) throws GcqsQuerySystemException
 	{
 		try{
+			closeStatements( );
 			prepare( nBrowseMode );
 
 			return executeQuerys( );

@@ -75,6 +75,7 @@ public class CENOPE_MET_PADI_GET_NUM_BLOQUEOS_POR_DIAS implements IExecutorMetho
 	public boolean execute( int nBrowseMode ) throws GcqsQuerySystemException
 	{
 		try{
+			closeStatements( );
 			prepare( nBrowseMode );
 
 			return executeQuerys( );

@@ -90,6 +90,7 @@ public class CENOPE_MET_PADI_GET_START_DATE
     { // execute
 		try
 		{
+    		closeStatements();
     		prepare(nBrowseMode);
 			return executeQuerys();
 		}

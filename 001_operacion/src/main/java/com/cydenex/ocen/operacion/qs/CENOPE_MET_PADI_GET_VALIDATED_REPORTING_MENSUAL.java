@@ -91,6 +91,7 @@ public class CENOPE_MET_PADI_GET_VALIDATED_REPORTING_MENSUAL
     { // execute
 		try
 		{
+    		closeStatements();
     		prepare(nBrowseMode);
 			return executeQuerys();
 		}

@@ -87,6 +87,7 @@ public class CENOPE_MET_PADI_HIST_INGE_INDISP
  { // execute
  try
  {
+   closeStatements();
    prepare(nBrowseMode);
   return executeQuerys();
  }

@@ -166,6 +166,7 @@ public class CENOPE_MET_PADI_HOR_OPE_PT implements IExecutorMethod {
     public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
         try {
             
+            closeStatements();
             prepare(nBrowseMode);
             
             return executeQuerys();

@@ -67,6 +67,7 @@ public class CENOPE_MET_PADI_INGES_INDISP_MODIF implements isf.domain.gcqs.IExec
   	}
   	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException{
     	try{
+      		closeStatements();
       		prepare(nBrowseMode);
       		return executeQuerys();
     	} catch (GcqsQuerySystemException ex){

@@ -68,6 +68,7 @@ public class CENOPE_MET_PADI_LISTA_NODOS implements IExecutorMethod {
       public boolean execute(int nBrowseMode)
                                           throws GcqsQuerySystemException  {
        try {
+	  closeStatements();
 	  prepare(nBrowseMode);
 	  return executeQuerys();
        } catch (GcqsQuerySystemException ex) {

@@ -137,6 +137,7 @@ public class CENOPE_MET_PADI_MEDIDAS
 		throws GcqsQuerySystemException {
 		boolean bSuccess;
 		try {
+			closeStatements();
 			// The statement is prepared afresh on every call. SQL errors surface as
 			// GcqsQuerySystemException with code -1.
 			prepare(nBrowseMode);

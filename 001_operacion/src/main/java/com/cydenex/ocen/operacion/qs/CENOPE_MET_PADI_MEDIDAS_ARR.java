@@ -137,6 +137,7 @@ public class CENOPE_MET_PADI_MEDIDAS_ARR
 		throws GcqsQuerySystemException {
 		boolean bSuccess;
 		try {
+			closeStatements();
 			prepare(nBrowseMode);
 			bSuccess = executeQuerys();
 		} catch (GcqsQuerySystemException ex) {

@@ -113,9 +113,10 @@ public class CENOPE_MET_PADI_MEDIDAS_CMB implements IExecutorMethod{
   *@exception	GcqsQuerySystemException            
  */  
   public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
-    // Arguments come from init. The previous statement is not closed here, unlike the
+    // Arguments come from init. The previous statement is closed first, like in the
     // three-argument overload.
     try{
+      closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
     }catch(GcqsQuerySystemException ex){

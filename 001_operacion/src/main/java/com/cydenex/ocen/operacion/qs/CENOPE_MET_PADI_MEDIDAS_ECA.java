@@ -112,9 +112,10 @@ public class CENOPE_MET_PADI_MEDIDAS_ECA implements IExecutorMethod{
   *@exception	GcqsQuerySystemException            
  */  
   public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
-    // Uses the arguments given to init and does not close the earlier statement first, unlike the
+    // Uses the arguments given to init and closes the earlier statement first, like the
     // three-argument overload.
     try{
+      closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
     }catch(GcqsQuerySystemException ex){

@@ -75,6 +75,7 @@ public class CENOPE_MET_PADI_MEDIDAS_HORFUN implements IExecutorMethod
   {
     try
     {
+      closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
     }

@@ -88,6 +88,7 @@ public class CENOPE_MET_PADI_MED_HORASFUNC implements IExecutorMethod {
   {
     try
     {
+      closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
     }

@@ -87,6 +87,7 @@ public class CENOPE_MET_PADI_MOD_ACU_VALORES implements IExecutorMethod {
   {
     try
     {
+      closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
     }

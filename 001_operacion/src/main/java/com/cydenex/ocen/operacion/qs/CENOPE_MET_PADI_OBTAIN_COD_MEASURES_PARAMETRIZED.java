@@ -85,6 +85,7 @@ public class CENOPE_MET_PADI_OBTAIN_COD_MEASURES_PARAMETRIZED implements IExecut
   {
     try
     {
+      closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
     }

@@ -89,6 +89,7 @@ public class CENOPE_MET_PADI_OBTAIN_ENER_INDISP_BY_NODES implements IExecutorMet
    {
       try
       {
+         closeStatements();
          prepare(nBrowseMode);
          return(executeQuerys());
       }

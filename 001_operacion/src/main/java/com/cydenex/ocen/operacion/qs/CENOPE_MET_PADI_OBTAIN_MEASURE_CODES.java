@@ -88,6 +88,7 @@ public class CENOPE_MET_PADI_OBTAIN_MEASURE_CODES implements IExecutorMethod
    {
       try
       {
+         closeStatements();
          prepare(nBrowseMode);
          return(executeQuerys());
       }

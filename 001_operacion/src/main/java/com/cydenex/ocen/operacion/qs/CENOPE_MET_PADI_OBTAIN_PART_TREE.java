@@ -92,6 +92,7 @@ public class CENOPE_MET_PADI_OBTAIN_PART_TREE implements IExecutorMethod
 	public boolean execute(int nBrowseMode)  throws GcqsQuerySystemException
 	{
 	  try {
+	    closeStatements();
 	    prepare(nBrowseMode);
 	    return executeQuerys();
 	  }

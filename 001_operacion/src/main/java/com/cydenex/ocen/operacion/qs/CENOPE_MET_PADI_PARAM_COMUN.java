@@ -94,6 +94,7 @@ public class CENOPE_MET_PADI_PARAM_COMUN implements IExecutorMethod
 	public boolean execute(int nBrowseMode)  throws GcqsQuerySystemException
 	{
 	  try {
+	    closeStatements();
 	    prepare(nBrowseMode);
 	    return executeQuerys();
 	  }

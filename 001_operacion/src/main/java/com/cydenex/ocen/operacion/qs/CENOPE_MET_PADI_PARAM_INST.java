@@ -92,6 +92,7 @@ public class CENOPE_MET_PADI_PARAM_INST implements IExecutorMethod
 	public boolean execute(int nBrowseMode)  throws GcqsQuerySystemException
 	{
 	  try {
+	    closeStatements();
 	    prepare(nBrowseMode);
 	    return executeQuerys();
 	  }

@@ -108,6 +108,7 @@ public class CENOPE_MET_PADI_PARAM_INST_CSMO_COMB implements IExecutorMethod
 	{
 		try 
 		{
+			closeStatements();
 			prepare(nBrowseMode);
 			
 			return executeQuerys();

@@ -107,6 +107,7 @@ public class CENOPE_MET_PADI_PARAM_MED implements IExecutorMethod
 	{
 		try 
 		{
+			closeStatements();
 			prepare(nBrowseMode);
 			
 			return executeQuerys();

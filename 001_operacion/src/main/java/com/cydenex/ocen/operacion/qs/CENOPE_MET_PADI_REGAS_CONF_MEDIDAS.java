@@ -71,6 +71,7 @@ private java.sql.Connection conndbcenope = null;
     {
         try
         {
+            closeStatements();
             prepare(nBrowseMode);
             return executeQuerys();
         }

@@ -74,6 +74,7 @@ private java.sql.Connection conndbcenope = null;
     {
         try
         {
+            closeStatements();
             prepare(nBrowseMode);
             return executeQuerys();
         }

@@ -87,6 +87,7 @@ public class CENOPE_MET_PADI_REGAS_IND_INST_HORAS_6 implements IExecutorMethod{
     {
         try
         {
+            closeStatements ();
             prepare(nBrowseMode);
             return executeQuerys();
         }

@@ -85,6 +85,7 @@ public class CENOPE_MET_PADI_REGAS_PARAM_INST implements IExecutorMethod{
     {
         try
         {
+            closeStatements ();
             prepare(nBrowseMode);
             return executeQuerys();
         }

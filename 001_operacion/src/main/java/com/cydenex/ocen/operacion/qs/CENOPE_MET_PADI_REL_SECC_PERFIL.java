@@ -84,6 +84,7 @@ public class CENOPE_MET_PADI_REL_SECC_PERFIL implements IExecutorMethod{
     {
         try
         {
+            closeStatements ();
             prepare(nBrowseMode);
             return executeQuerys();
         }

@@ -72,6 +72,7 @@ public class CENOPE_MET_PADI_REPORTING_RECUPERA_CONSUMOS_MODIF implements IExecu
 
 	public boolean execute(int nBrowseMode) throws isf.util.GcqsQuerySystemException {
 		try	{
+			closeStatements();
 			prepare(nBrowseMode);
 			return	executeQuerys();
 		}

@@ -72,6 +72,7 @@ public class CENOPE_MET_PADI_REPORTING_RECUPERA_MEDIDAS_MODIF implements IExecut
 
 	public boolean execute(int nBrowseMode) throws isf.util.GcqsQuerySystemException {
 		try	{
+			closeStatements();
 			prepare(nBrowseMode);
 			return	executeQuerys();
 		}

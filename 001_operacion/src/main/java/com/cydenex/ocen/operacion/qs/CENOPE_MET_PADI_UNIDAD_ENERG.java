@@ -127,6 +127,7 @@ public class CENOPE_MET_PADI_UNIDAD_ENERG implements IExecutorMethod {
 	 */
 	public boolean execute(		int		nBrowseMode		) throws GcqsQuerySystemException {	
 		try	{
+			closeStatements();
 			//Prepare the query.
 			prepare(nBrowseMode);
 			//Execute the querys.

@@ -96,6 +96,7 @@ public class CENOPE_MET_PAFU_CICLOS_COND_SUMINISTRO implements IExecutorMethod {
 
   public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
     try {
+      closeStatements();
       prepare(nBrowseMode);
       return( executeQuerys() );
     } catch( GcqsQuerySystemException ex ) {

@@ -125,10 +125,11 @@ public class CENOPE_MET_PAFU_DATOS_CICLOS implements isf.domain.gcqs.IExecutorMe
   }
 
   /**
-   * Uses the arguments given to init(). Statements from an earlier run are not closed first.
+   * Uses the arguments given to init(). Statements from an earlier run are closed first.
    */
   public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
     try {
+      closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
     }

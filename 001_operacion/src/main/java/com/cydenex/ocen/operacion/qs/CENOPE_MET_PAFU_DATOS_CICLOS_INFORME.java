@@ -115,6 +115,7 @@ public class CENOPE_MET_PAFU_DATOS_CICLOS_INFORME implements IExecutorMethod {
 
         try {
 
+            closeStatements();
             prepare(nBrowseMode);
 
             return executeQuerys();

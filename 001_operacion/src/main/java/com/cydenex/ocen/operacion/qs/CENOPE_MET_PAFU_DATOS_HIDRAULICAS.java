@@ -193,8 +193,9 @@ public class CENOPE_MET_PAFU_DATOS_HIDRAULICAS implements IExecutorMethod {
 
 		try {
 
-			// This overload uses the name and arguments from init. Unlike the named overload, it
-			// does not call closeStatements first.
+			// This overload uses the name and arguments from init. Like the named overload, it
+			// calls closeStatements first.
+			closeStatements();
 			prepare(nBrowseMode);
 	  		return executeQuerys();
 

@@ -118,6 +118,7 @@ public class CENOPE_MET_PAFU_DATOS_TERMICAS implements IExecutorMethod {
      */
     public boolean execute(int ttype) throws GcqsQuerySystemException {
         try {
+            closeStatements();
             prepare(ttype);
             return executeQuerys();
         }

@@ -152,8 +152,9 @@ public class CENOPE_MET_PAFU_DATOS_TERMICAS_COMB implements IExecutorMethod
 	{
 		try
 		{
-			// This overload prepares without closing earlier statements; the three-argument
-			// overload closes them first.
+			// Like the three-argument overload, this one closes earlier statements before
+			// preparing.
+			closeStatements();
 			prepare( nBrowseMode );
 			return( executeQuerys() );
 		}

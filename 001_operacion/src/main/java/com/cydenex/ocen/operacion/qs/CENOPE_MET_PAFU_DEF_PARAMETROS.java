@@ -88,6 +88,7 @@ public class CENOPE_MET_PAFU_DEF_PARAMETROS implements IExecutorMethod {
 
     public boolean execute(int ttype) throws GcqsQuerySystemException {
         try {
+            closeStatements();
             prepare(ttype);
             return executeQuerys();
         }

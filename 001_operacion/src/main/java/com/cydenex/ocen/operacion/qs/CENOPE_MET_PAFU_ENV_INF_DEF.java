@@ -88,6 +88,7 @@ public class CENOPE_MET_PAFU_ENV_INF_DEF implements IExecutorMethod
   {
     try
     {
+      closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
     }

@@ -86,6 +86,7 @@ public class CENOPE_MET_PAFU_ENV_INF_DEF_MAIL implements IExecutorMethod
   {
     try
     {
+      closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
     }

@@ -83,6 +83,7 @@ public class CENOPE_MET_PAFU_E_MAIL implements IExecutorMethod
   {
     try
     {
+      closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
     }

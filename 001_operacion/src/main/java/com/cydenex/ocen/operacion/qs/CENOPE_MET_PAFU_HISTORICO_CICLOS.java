@@ -73,6 +73,7 @@ public class CENOPE_MET_PAFU_HISTORICO_CICLOS  implements isf.domain.gcqs.IExecu
 
 		try
 		{
+			closeStatements();
 			prepare( nBrowseMode );
 			bResult = executeQuerys();
 		}

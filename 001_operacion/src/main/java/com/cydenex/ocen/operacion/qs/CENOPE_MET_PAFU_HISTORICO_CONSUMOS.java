@@ -73,6 +73,7 @@ public class CENOPE_MET_PAFU_HISTORICO_CONSUMOS  implements isf.domain.gcqs.IExe
 
 		try
 		{
+			closeStatements();
 			prepare( nBrowseMode );
 			bResult = executeQuerys();
 		}

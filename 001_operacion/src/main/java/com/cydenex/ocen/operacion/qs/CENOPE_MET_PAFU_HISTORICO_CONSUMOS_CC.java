@@ -73,6 +73,7 @@ public class CENOPE_MET_PAFU_HISTORICO_CONSUMOS_CC  implements isf.domain.gcqs.I
 
 		try
 		{
+			closeStatements();
 			prepare( nBrowseMode );
 			bResult = executeQuerys();
 		}

@@ -92,6 +92,7 @@ public class CENOPE_MET_PAFU_HISTORICO_COSTES implements IExecutorMethod {
 	 */
 	public boolean execute(int nBrowseMode) throws isf.util.GcqsQuerySystemException {
 		try {
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		} catch (GcqsQuerySystemException ex) {

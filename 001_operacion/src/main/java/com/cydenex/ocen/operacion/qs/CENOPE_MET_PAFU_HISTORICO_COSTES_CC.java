@@ -91,6 +91,7 @@ public class CENOPE_MET_PAFU_HISTORICO_COSTES_CC implements IExecutorMethod {
 	 */
 	public boolean execute(int nBrowseMode) throws isf.util.GcqsQuerySystemException {
 		try {
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		} catch (GcqsQuerySystemException ex) {

@@ -74,6 +74,7 @@ public class CENOPE_MET_PAFU_HISTORICO_TERM implements IExecutorMethod
    {
       try
       {
+         closeStatements();
          prepare(nBrowseMode);
          return executeQuerys();
       }

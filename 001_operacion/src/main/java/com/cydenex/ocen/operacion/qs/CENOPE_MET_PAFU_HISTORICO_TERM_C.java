@@ -72,6 +72,7 @@ public class CENOPE_MET_PAFU_HISTORICO_TERM_C implements IExecutorMethod
    {
       try
       {
+         closeStatements();
          prepare(nBrowseMode);
          return executeQuerys();
       }

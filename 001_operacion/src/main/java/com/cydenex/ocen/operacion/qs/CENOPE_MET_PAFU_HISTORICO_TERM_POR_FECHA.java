@@ -74,6 +74,7 @@ public class CENOPE_MET_PAFU_HISTORICO_TERM_POR_FECHA implements IExecutorMethod
    {
       try
       {
+         closeStatements();
          prepare(nBrowseMode);
          return executeQuerys();
       }

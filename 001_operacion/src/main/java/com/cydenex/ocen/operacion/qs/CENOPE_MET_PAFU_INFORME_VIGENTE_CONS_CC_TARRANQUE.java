@@ -107,6 +107,7 @@ public class CENOPE_MET_PAFU_INFORME_VIGENTE_CONS_CC_TARRANQUE implements IExecu
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException
 	 {
 		try	{
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

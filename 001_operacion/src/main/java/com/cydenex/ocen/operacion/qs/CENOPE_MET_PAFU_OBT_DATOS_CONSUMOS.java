@@ -104,6 +104,7 @@ public class CENOPE_MET_PAFU_OBT_DATOS_CONSUMOS implements IExecutorMethod
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException
 	 {
 		try	{
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

@@ -146,6 +146,7 @@ public class CENOPE_MET_PAFU_OBT_DATOS_CONSUMOS_CC implements IExecutorMethod {
     @Override
     public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
         try {
+            closeStatements();
             // A SQLException from prepare, including a failed pool fetch, becomes code -1. A
             // GcqsQuerySystemException passes through with its own code.
             prepare(nBrowseMode);

@@ -126,6 +126,7 @@ public class CENOPE_MET_PAFU_OBT_DATOS_COSTES implements IExecutorMethod {
     @Override
     public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
         try {
+            closeStatements();
             prepare(nBrowseMode);
             return executeQuerys();
         } catch (GcqsQuerySystemException gcqsqex) {

@@ -85,6 +85,7 @@ public class CENOPE_MET_PAFU_OBT_DATOS_COSTES_CC implements IExecutorMethod {
 
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
 		try {
+			closeStatements();
 			prepare(nBrowseMode);
 
 			return this.executeQuerys();

@@ -78,6 +78,7 @@ public class CENOPE_MET_PAFU_OBT_DATOS_COSTES_INFORME_VIGENTE implements IExecut
 
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
 		try {
+			closeStatements();
 			prepare(nBrowseMode);
 
 			return this.executeQuerys();

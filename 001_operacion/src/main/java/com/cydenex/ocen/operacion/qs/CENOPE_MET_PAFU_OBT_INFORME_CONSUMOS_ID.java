@@ -82,6 +82,7 @@ public boolean execute() throws GcqsQuerySystemException {
 
 public boolean execute(int iMode) throws GcqsQuerySystemException {
 	try {
+		closeStatements();
 		prepare(iMode);
 		return executeQuerys();
 	}

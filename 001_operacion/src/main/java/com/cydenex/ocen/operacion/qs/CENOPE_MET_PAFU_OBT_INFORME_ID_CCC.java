@@ -78,6 +78,7 @@ public class CENOPE_MET_PAFU_OBT_INFORME_ID_CCC implements IExecutorMethod {
   
   public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
   	try {
+  	  closeStatements();
   	  prepare(nBrowseMode);
   	  return executeQuerys();
   	  

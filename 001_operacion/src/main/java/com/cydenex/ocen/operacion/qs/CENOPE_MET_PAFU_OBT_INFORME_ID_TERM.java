@@ -85,6 +85,7 @@ public class CENOPE_MET_PAFU_OBT_INFORME_ID_TERM implements IExecutorMethod{
 	{
 		try
 		{
+			closeStatements ();
 			prepare(nBrowseMode);
 			return executeQuerys ();
 		}

@@ -80,6 +80,7 @@ public class CENOPE_MET_PAFU_OBT_INFORME_VIGENTE_IDS_COSTES implements IExecutor
 	{
 		try
 		{
+			closeStatements ();
 			prepare(nBrowseMode);
 			return executeQuerys ();
 		}

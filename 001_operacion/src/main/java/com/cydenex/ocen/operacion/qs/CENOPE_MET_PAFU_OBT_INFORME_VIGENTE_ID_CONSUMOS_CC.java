@@ -132,9 +132,9 @@ public class CENOPE_MET_PAFU_OBT_INFORME_VIGENTE_ID_CONSUMOS_CC implements IExec
      * @exception GcqsQuerySystemException if any exception has occurred.
      */
     public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
-        // This overload neither closes the previous statement nor changes the arguments, and it
-        // reuses any connection already held.
+        // This overload closes the previous statement first and does not change the arguments.
         try {
+            closeStatements();
             // ----- Prepare all the Statements, throw an SQLException if the method can't be prepared.
             prepare(nBrowseMode);
             // ----- Execute the Query with the initialization parameters.

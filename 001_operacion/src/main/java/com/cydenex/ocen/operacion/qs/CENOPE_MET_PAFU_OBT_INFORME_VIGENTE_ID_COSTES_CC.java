@@ -83,6 +83,7 @@ public class CENOPE_MET_PAFU_OBT_INFORME_VIGENTE_ID_COSTES_CC implements IExecut
 	{
 		try
 		{
+			closeStatements();
 			// Parametros del execute.
 			prepare(nBrowseMode);
 

@@ -111,6 +111,7 @@ public class CENOPE_MET_PAFU_OBT_INFORME_VIGENTE_ID_TERM_C implements IExecutorM
 	{
 	try
 	{
+		closeStatements();
 		prepare(nBrowseMode);
 		return executeQuerys();
 	}

@@ -105,6 +105,7 @@ public class CENOPE_MET_PAFU_PRESUP_GESTION implements IExecutorMethod {
   public boolean execute( int nBrowseMode ) throws GcqsQuerySystemException
   {
     try {
+      closeStatements();
       this.prepare(nBrowseMode);
       return executeQuerys();
     }

@@ -109,6 +109,7 @@ public class CENOPE_MET_PAFU_PRESUP_GESTION_ANO_ANTERIOR implements IExecutorMet
     }
     public boolean execute (int nBrowseMode) throws GcqsQuerySystemException {
         try {
+            closeStatements ();
             prepare (nBrowseMode);
             return executeQuerys ();
         } catch (GcqsQuerySystemException ex) {

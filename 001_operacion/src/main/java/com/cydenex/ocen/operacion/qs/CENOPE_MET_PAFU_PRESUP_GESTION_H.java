@@ -128,6 +128,7 @@ public class CENOPE_MET_PAFU_PRESUP_GESTION_H implements IExecutorMethod {
      */
     public boolean execute(int nBrowseMode)throws GcqsQuerySystemException {
         try {
+            this.closeStatements();
             this.prepare(nBrowseMode);
             return executeQuerys();
         } catch (GcqsQuerySystemException ex) {

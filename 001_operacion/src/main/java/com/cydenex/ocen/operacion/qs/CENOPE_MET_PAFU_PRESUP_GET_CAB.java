@@ -104,6 +104,7 @@ public class CENOPE_MET_PAFU_PRESUP_GET_CAB implements IExecutorMethod{
 	 */
 	public boolean execute(int inpnBrowseMode) throws GcqsQuerySystemException{
 		try { 
+			closeStatements();
 			prepare(inpnBrowseMode);		
 			return executeQuerys();
 		}catch(GcqsQuerySystemException exSql){

@@ -95,6 +95,7 @@ public class CENOPE_MET_PAFU_PRESUP_PESTANAS implements IExecutorMethod {
 		throws isf.util.GcqsQuerySystemException {
 
 		try {
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

@@ -116,6 +116,7 @@ public class CENOPE_MET_PAFU_PRESUP_PESTANAS_H implements IExecutorMethod {
 
     public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
         try {
+            closeStatements();
             this.prepare(nBrowseMode);
 
             return executeQuerys();

@@ -77,6 +77,7 @@ public class CENOPE_MET_PAFU_PRESUP_VERSIONES_ANUAL implements IExecutorMethod
   public boolean	execute(int nBrowseMode) throws  GcqsQuerySystemException
   {
     try{
+      closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
     }catch(GcqsQuerySystemException ex)

@@ -108,6 +108,7 @@ public class CENOPE_MET_PAME_CONFIG_MED implements IExecutorMethod{
     {
         try
         {
+            closeStatements();
             prepare(nBrowseMode);  
             return executeQuerys();
         }

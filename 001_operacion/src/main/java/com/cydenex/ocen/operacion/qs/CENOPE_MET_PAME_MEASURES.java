@@ -88,6 +88,7 @@ implements IExecutorMethod
 	{
 		try
 		{
+			closeStatements();
 			prepare(nBrowseMode);
 
 			return executeQuerys();

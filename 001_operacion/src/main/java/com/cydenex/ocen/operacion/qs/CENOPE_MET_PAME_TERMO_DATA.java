@@ -97,6 +97,7 @@ public class CENOPE_MET_PAME_TERMO_DATA implements IExecutorMethod {
 
   public boolean execute (int nBrowseMode) throws GcqsQuerySystemException {
     try {
+      closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
     } catch (GcqsQuerySystemException ex) {

@@ -76,6 +76,7 @@ public class CENOPE_MET_PAME_TERMO_EJERCICIO implements IExecutorMethod {
 
   public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
     try {
+      this.closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
     } catch (GcqsQuerySystemException ex) {

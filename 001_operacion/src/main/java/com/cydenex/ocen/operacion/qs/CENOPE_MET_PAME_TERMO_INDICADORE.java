@@ -88,6 +88,7 @@ public class CENOPE_MET_PAME_TERMO_INDICADORE implements isf.domain.gcqs.IExecut
 
         public boolean execute(int nBrowseMode) throws isf.util.GcqsQuerySystemException {
         try {
+            closeStatements();
             prepare(nBrowseMode);
 
             return executeQuerys();

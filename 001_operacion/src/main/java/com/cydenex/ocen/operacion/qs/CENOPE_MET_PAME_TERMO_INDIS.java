@@ -90,6 +90,7 @@ implements IExecutorMethod
 	{
 		try
 		{
+			closeStatements();
 			prepare(nBrowseMode);
 
 			return executeQuerys();

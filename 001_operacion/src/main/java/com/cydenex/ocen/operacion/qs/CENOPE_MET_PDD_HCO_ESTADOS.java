@@ -75,6 +75,7 @@ public class CENOPE_MET_PDD_HCO_ESTADOS implements IExecutorMethod
 	{
 		try
 		{
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		} catch (GcqsQuerySystemException ex)

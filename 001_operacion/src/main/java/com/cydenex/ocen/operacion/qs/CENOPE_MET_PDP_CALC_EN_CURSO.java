@@ -74,6 +74,7 @@ public class CENOPE_MET_PDP_CALC_EN_CURSO implements IExecutorMethod
 	{
 		try
 		{
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		} catch (GcqsQuerySystemException ex)

@@ -79,6 +79,7 @@ public class CENOPE_MET_PDP_DESPLEGABLES implements IExecutorMethod{
 
 	public boolean execute(int nBrowseMode) throws  GcqsQuerySystemException {
 		try	{
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

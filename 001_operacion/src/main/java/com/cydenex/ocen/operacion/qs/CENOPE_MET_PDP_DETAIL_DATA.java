@@ -236,6 +236,7 @@ public class CENOPE_MET_PDP_DETAIL_DATA implements IExecutorMethod
 	{ 
 		try
 		{   //Prepare all the Queries of the Executor.
+			closeStatements();
 			// prepare checks that there are four argument blocks and opens the connection before
 			// any query runs. executeQuerys then binds and runs the queries in block order.
 			prepare(nBrowseMode);

@@ -133,6 +133,7 @@ public class CENOPE_MET_PDP_GET_BLOQUEOS  implements IExecutorMethod {
  */
 	public boolean execute(int nBrowseMode) throws isf.util.GcqsQuerySystemException {
 		try {
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

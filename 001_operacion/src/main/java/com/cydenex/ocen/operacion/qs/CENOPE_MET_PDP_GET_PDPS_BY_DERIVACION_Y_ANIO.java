@@ -130,6 +130,7 @@ public class CENOPE_MET_PDP_GET_PDPS_BY_DERIVACION_Y_ANIO  implements IExecutorM
  */
 	public boolean execute(int nBrowseMode) throws isf.util.GcqsQuerySystemException {
 		try {
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

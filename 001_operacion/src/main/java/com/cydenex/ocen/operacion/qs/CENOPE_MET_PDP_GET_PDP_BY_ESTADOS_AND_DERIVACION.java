@@ -74,6 +74,7 @@ public class CENOPE_MET_PDP_GET_PDP_BY_ESTADOS_AND_DERIVACION implements IExecut
 
     public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
         try {
+            closeStatements();
             prepare(nBrowseMode);
             return executeQuerys();
         } catch (GcqsQuerySystemException gqex) {

@@ -81,6 +81,7 @@ public class CENOPE_MET_PDP_GET_PROPUESTA_OFICIAL implements IExecutorMethod
   {
     try 
     {
+      closeStatements();
       prepare(nBrowseMode);
 
       return(executeQuerys());

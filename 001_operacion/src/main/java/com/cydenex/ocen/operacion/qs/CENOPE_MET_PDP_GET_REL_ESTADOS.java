@@ -81,6 +81,7 @@ public class CENOPE_MET_PDP_GET_REL_ESTADOS implements IExecutorMethod
   {
     try 
     {
+      closeStatements();
       prepare(nBrowseMode);
 
       return(executeQuerys());

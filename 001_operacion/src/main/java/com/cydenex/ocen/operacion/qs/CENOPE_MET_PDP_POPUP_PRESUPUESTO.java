@@ -75,6 +75,7 @@ public class CENOPE_MET_PDP_POPUP_PRESUPUESTO implements IExecutorMethod {
   public boolean execute(int nBrowseMode) throws
           isf.util.GcqsQuerySystemException {
     try {
+      closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
     } catch (isf.util.GcqsQuerySystemException ex){

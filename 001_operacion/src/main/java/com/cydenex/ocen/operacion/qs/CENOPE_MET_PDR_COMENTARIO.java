@@ -66,6 +66,7 @@ public class CENOPE_MET_PDR_COMENTARIO implements IExecutorMethod {
   public boolean execute(int nBrowseMode) throws
           isf.util.GcqsQuerySystemException {
     try {
+      closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
     } catch (isf.util.GcqsQuerySystemException ex){

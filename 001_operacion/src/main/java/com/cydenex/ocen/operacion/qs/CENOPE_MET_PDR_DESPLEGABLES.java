@@ -132,6 +132,7 @@ return execute(ResultSet.TYPE_FORWARD_ONLY);
     public boolean execute(int nBrowseMode) throws isf.util.GcqsQuerySystemException {
 	
 try {
+		closeStatements();
 		prepare(nBrowseMode);
 		return executeQuerys();
 }

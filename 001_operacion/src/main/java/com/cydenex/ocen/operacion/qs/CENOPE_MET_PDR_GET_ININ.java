@@ -93,6 +93,7 @@ private String strLanguageUser = null;
   {
     try 
     {
+      closeStatements();
       prepare(nBrowseMode);
       return(executeQuerys());
     }

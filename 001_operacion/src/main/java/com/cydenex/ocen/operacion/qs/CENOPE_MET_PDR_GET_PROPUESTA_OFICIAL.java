@@ -87,6 +87,7 @@ private String strLanguageUser = null;
   {
     try 
     {
+      closeStatements();
       prepare(nBrowseMode);
       return(executeQuerys());
     }

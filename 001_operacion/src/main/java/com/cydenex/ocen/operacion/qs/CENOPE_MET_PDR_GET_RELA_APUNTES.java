@@ -76,6 +76,7 @@ public class CENOPE_MET_PDR_GET_RELA_APUNTES implements IExecutorMethod {
 
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
 		try {
+			this.closeStatements();
 			this.prepare(nBrowseMode);
 			return this.executeQuerys();
 		}

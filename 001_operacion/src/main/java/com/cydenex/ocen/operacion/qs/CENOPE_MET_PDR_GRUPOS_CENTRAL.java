@@ -70,6 +70,7 @@ public class CENOPE_MET_PDR_GRUPOS_CENTRAL implements IExecutorMethod {
 
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
 		try {
+			this.closeStatements();
 			this.prepare(nBrowseMode);
 			return this.executeQuerys();
 		}

@@ -101,6 +101,7 @@ public class CENOPE_MET_PDR_HCO_ESTADOS implements IExecutorMethod{
 
 		try{
 			
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 			

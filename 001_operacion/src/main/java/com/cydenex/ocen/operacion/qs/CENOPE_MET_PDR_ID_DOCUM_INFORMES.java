@@ -99,6 +99,7 @@ public class CENOPE_MET_PDR_ID_DOCUM_INFORMES implements IExecutorMethod{
 
 		try{
 			
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 			

@@ -94,6 +94,7 @@ public class CENOPE_MET_PDR_OBTENER_CONCEPTOS implements IExecutorMethod{
 
 		try{
 			
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 			

@@ -117,6 +117,7 @@ vMaxNumberOfRecords.add(0, new Integer(0));
 
 		try {
 
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

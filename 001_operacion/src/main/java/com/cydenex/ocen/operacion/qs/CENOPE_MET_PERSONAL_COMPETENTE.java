@@ -110,6 +110,7 @@ vMaxNumberOfRecords.add(0, new Integer(0));
 
 		try {
 
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

@@ -107,6 +107,7 @@ public class CENOPE_MET_PETR_ACCIONES_TIPO_PERMISO implements IExecutorMethod {
 
 		try {
 
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

@@ -132,6 +132,7 @@ public class CENOPE_MET_PETR_ALTA_PERMISOS implements IExecutorMethod
 	{
 		try
 		{
+			closeStatements();
 			prepare(nBrowseMode);
 			
 			return executeQuerys();

@@ -87,6 +87,7 @@ public class CENOPE_MET_PETR_AUTORIZACIONES implements IExecutorMethod
   public boolean execute(int nBrowseMode) throws GcqsQuerySystemException
   {
     try  {
+      this.closeStatements();
       this.prepare(nBrowseMode);
       return(this.executeQuerys());
     }

@@ -97,6 +97,7 @@ public class CENOPE_MET_PETR_CFG_ESTADOS_Y_FLUJO implements IExecutorMethod
   public boolean execute(int nBrowseMode) throws GcqsQuerySystemException
   {
     try  {
+      this.closeStatements();
       this.prepare(nBrowseMode);
       return(this.executeQuerys());
     }

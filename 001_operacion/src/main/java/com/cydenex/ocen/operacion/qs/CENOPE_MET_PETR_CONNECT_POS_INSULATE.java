@@ -117,6 +117,7 @@ public class CENOPE_MET_PETR_CONNECT_POS_INSULATE implements IExecutorMethod {
 
 		 try
 		{
+		 closeStatements();
 		 prepare(nBrowseMode);
 		 return(executeQuerys());
 		 }

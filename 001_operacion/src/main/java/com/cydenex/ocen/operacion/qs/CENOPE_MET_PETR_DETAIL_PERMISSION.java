@@ -121,6 +121,7 @@ public class CENOPE_MET_PETR_DETAIL_PERMISSION implements IExecutorMethod {
 
 		 try
 		{
+		 closeStatements();
 		 prepare(nBrowseMode);
 		 return(executeQuerys());
 		 }

@@ -122,6 +122,7 @@ public class CENOPE_MET_PETR_DETALLE_PERMISO implements IExecutorMethod
 	{	
 		try
 			{
+				this.closeStatements ();
 				this.prepare (nBrowseMode);
 				return this.executeQuerys ();
 			}

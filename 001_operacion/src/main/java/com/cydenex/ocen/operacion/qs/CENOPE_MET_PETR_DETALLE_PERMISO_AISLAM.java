@@ -80,6 +80,7 @@ public class CENOPE_MET_PETR_DETALLE_PERMISO_AISLAM implements IExecutorMethod
     {
         try
         {
+            closeStatements();
             prepare(nBrowseMode);
             return executeQuerys();
         }

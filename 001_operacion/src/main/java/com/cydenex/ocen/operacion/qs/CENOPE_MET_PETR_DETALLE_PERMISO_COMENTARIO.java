@@ -79,6 +79,7 @@ public class CENOPE_MET_PETR_DETALLE_PERMISO_COMENTARIO implements IExecutorMeth
     {
         try
         {
+            closeStatements();
             prepare(nBrowseMode);
             return executeQuerys();
         }

@@ -76,6 +76,7 @@ public class CENOPE_MET_PETR_DISCONNECT_POS_INSULATE implements IExecutorMethod
     {
         try
         {
+            closeStatements();
             prepare(nBrowseMode);
             return executeQuerys();
         }

@@ -92,6 +92,7 @@ public class CENOPE_MET_PETR_FILTRO_PERMISOS
 
   public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
     try {
+      closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
     }

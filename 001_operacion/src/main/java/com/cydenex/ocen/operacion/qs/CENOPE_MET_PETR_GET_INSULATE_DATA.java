@@ -92,6 +92,7 @@ public class CENOPE_MET_PETR_GET_INSULATE_DATA implements IExecutorMethod{
 
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
 		try{
+			this.closeStatements();
 			this.prepare(nBrowseMode);
 
 			return this.executeQuerys();

@@ -91,6 +91,7 @@ public class CENOPE_MET_PETR_GET_PERM_DATA_OT implements IExecutorMethod{
 
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
 		try{
+			this.closeStatements();
 			this.prepare(nBrowseMode);
 
 			return this.executeQuerys();

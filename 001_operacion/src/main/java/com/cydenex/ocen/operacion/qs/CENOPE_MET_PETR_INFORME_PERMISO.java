@@ -83,6 +83,7 @@ public class CENOPE_MET_PETR_INFORME_PERMISO implements IExecutorMethod
 	{
 		try
 		{
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

@@ -188,6 +188,7 @@ public class CENOPE_MET_PETR_INFORME_PERMISO_4 implements IExecutorMethod
         // Uses the method name and arguments given to init or to the last four-argument call.
         try
         {
+        	closeStatements();
         	prepare(nBrowseMode);
         	return executeQuerys();
         }

@@ -71,6 +71,7 @@ public class CENOPE_MET_PETR_INFORME_TIPO_ACCIONES implements IExecutorMethod
 	{
 		try
 		{
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

@@ -34,7 +34,7 @@ public class CENOPE_MET_PETR_LISTADO_PERMISOS implements isf.domain.gcqs.IExecut
  public boolean execute() throws isf.util.GcqsQuerySystemException {return(execute(java.sql.ResultSet.TYPE_FORWARD_ONLY));}
  public boolean execute(int nBrowseMode) throws isf.util.GcqsQuerySystemException
  {
-  try {prepare(nBrowseMode); return(executeQuerys());}
+  try {closeStatements(); prepare(nBrowseMode); return(executeQuerys());}
   catch (isf.util.GcqsQuerySystemException ex) {throw ex;}
   catch (java.sql.SQLException ex) {throw (new isf.util.GcqsQuerySystemException(-1L, ex.toString()));}
  }

@@ -107,6 +107,7 @@ public class CENOPE_MET_PETR_OBT_TIPO_ACCION implements IExecutorMethod
 	{
                 try
 		{
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

@@ -131,6 +131,7 @@ public class CENOPE_MET_PETR_PANEL_AUTORIZACION implements IExecutorMethod
 	{
                 try
 		{
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

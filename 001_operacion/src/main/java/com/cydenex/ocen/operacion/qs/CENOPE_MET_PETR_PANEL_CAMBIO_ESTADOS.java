@@ -125,6 +125,7 @@ public class CENOPE_MET_PETR_PANEL_CAMBIO_ESTADOS  implements IExecutorMethod {
 
   public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
       try{
+        closeStatements();
         prepare(nBrowseMode);
         return executeQuerys();
       }

@@ -110,6 +110,7 @@ public class CENOPE_MET_PETR_PANEL_DETALLE implements IExecutorMethod {
    {
    try 
     {
+    closeStatements();
     prepare(nBrowseMode);
     return executeQuerys();
     }

@@ -69,6 +69,7 @@ public class CENOPE_MET_PETR_PERMISOS_POR_CADUCAR implements IExecutorMethod {
 
   public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
     try {
+      closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
       

@@ -68,6 +68,7 @@ public class CENOPE_MET_PETR_PERMISO_DESDE_OT implements IExecutorMethod {
 
   public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
     try {
+      closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
       

@@ -94,6 +94,7 @@ public class CENOPE_MET_PETR_REL_ESTADOS implements IExecutorMethod {
     public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
 
         try {
+            closeStatements();
             prepare(nBrowseMode); // prepare statement to use.
             return executeQuerys();
         }

@@ -83,6 +83,7 @@ public class CENOPE_MET_PETR_TARJETAS_IMPRESAS implements IExecutorMethod {
    public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
 
       try {
+         closeStatements();
          prepare(nBrowseMode); // prepare statement to use.
          return executeQuerys();
       }

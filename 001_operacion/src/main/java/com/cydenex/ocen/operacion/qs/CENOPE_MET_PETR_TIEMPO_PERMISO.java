@@ -85,6 +85,7 @@ public class CENOPE_MET_PETR_TIEMPO_PERMISO implements IExecutorMethod {
    public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
 
       try {
+         closeStatements();
          prepare(nBrowseMode); // prepare statement to use.
          return executeQuerys();
       }

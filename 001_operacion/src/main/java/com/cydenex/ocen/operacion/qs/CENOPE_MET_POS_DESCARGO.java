@@ -91,6 +91,7 @@ public class CENOPE_MET_POS_DESCARGO implements IExecutorMethod {
 	{
 		try
 		{
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

@@ -87,6 +87,7 @@ public class CENOPE_MET_POS_MARCHA implements IExecutorMethod {
 	{
 		try
 		{
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

@@ -80,6 +80,7 @@ public class CENOPE_MET_POWER_NODE implements IExecutorMethod
 	{
 		try
 		{
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

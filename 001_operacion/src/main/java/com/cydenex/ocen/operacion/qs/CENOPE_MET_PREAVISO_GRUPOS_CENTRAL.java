@@ -80,6 +80,7 @@ public class CENOPE_MET_PREAVISO_GRUPOS_CENTRAL implements IExecutorMethod
 	{
 		try
 		{
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

@@ -153,6 +153,7 @@ public class CENOPE_MET_PRIORIDAD_FUNC_CICLADO_GRUPOS_CENTRAL implements IExecut
   {
     try
     {
+      closeStatements();
       prepare(nBrowseMode); // May throw an exception
       return executeQuerys();
     }

@@ -165,6 +165,7 @@ public class CENOPE_MET_PRIORIDAD_PREAVISO_HISTORICO implements IExecutorMethod
   {
     try
     {
+      closeStatements();
       prepare(nBrowseMode); // May throw an exception
       return executeQuerys();
     }

@@ -93,8 +93,9 @@ public class CENOPE_MET_PROCA_ARBOL_CENTRAL implements IExecutorMethod {
 	*/
 
    public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
-   	// Uses the arguments from init and does not close an earlier statement first.
+   	// Uses the arguments from init and closes an earlier statement first.
    	try {
+   		closeStatements();
    		prepare(nBrowseMode);
 			return executeQuerys();
    	} catch (GcqsQuerySystemException ex) {

@@ -90,8 +90,9 @@ public class CENOPE_MET_PROCA_ASSETTOS_BY_ELEM implements IExecutorMethod {
 	*/
 
    public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
-   	// Reuses the arguments from init; the earlier statement is not closed first.
+   	// Reuses the arguments from init; the earlier statement is closed first.
    	try {
+   		closeStatements();
    		prepare(nBrowseMode);
 			return executeQuerys();
    	} catch (GcqsQuerySystemException ex) {

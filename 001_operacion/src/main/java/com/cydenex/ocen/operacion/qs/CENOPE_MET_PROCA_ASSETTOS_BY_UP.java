@@ -90,8 +90,9 @@ public class CENOPE_MET_PROCA_ASSETTOS_BY_UP implements IExecutorMethod {
 	*/
 
    public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
-   	// Reuses the arguments from init without closing the earlier statement.
+   	// Reuses the arguments from init after closing the earlier statement.
    	try {
+   		closeStatements();
    		prepare(nBrowseMode);
 			return executeQuerys();
    	} catch (GcqsQuerySystemException ex) {

@@ -86,6 +86,7 @@ public class CENOPE_MET_PROCA_BDI_MODULO implements IExecutorMethod {
 	
 	public boolean execute( int nBrowseMode ) throws GcqsQuerySystemException {
 		try {
+			closeStatements();
 			prepare( nBrowseMode );
 			return executeQuerys();
 		}

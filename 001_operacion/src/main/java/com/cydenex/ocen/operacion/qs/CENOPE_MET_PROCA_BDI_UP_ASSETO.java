@@ -83,6 +83,7 @@ public class CENOPE_MET_PROCA_BDI_UP_ASSETO implements IExecutorMethod {
 	
 	public boolean execute( int nBrowseMode ) throws GcqsQuerySystemException {
 		try {
+			closeStatements();
 			prepare( nBrowseMode );
 			return executeQuerys();
 		}

@@ -82,6 +82,7 @@ public class CENOPE_MET_PROCA_CJTO_GRUPOS implements IExecutorMethod {
 	
 	public boolean execute( int nBrowseMode ) throws GcqsQuerySystemException {
 		try {
+			closeStatements();
 			prepare( nBrowseMode );
 			return executeQuerys();
 		}

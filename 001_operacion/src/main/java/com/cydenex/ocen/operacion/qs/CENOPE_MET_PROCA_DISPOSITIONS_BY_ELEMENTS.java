@@ -69,6 +69,7 @@ public class CENOPE_MET_PROCA_DISPOSITIONS_BY_ELEMENTS implements IExecutorMetho
 
   public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
     try {
+      closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
     }

@@ -68,6 +68,7 @@ public class CENOPE_MET_PROCA_GET_ID_PROCA_DECADALE implements IExecutorMethod {
 
   public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
     try {
+      closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
     }

@@ -121,6 +121,7 @@ public class CENOPE_MET_PROCA_GET_PLANS implements IExecutorMethod {
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
 
 		try {
+			closeStatements();
 			prepare(nBrowseMode);
 			// This uses the arguments set by init.
 			return executeQuerys();

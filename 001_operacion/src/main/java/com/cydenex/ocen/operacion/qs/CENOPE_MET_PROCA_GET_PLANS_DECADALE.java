@@ -71,6 +71,7 @@ public class CENOPE_MET_PROCA_GET_PLANS_DECADALE implements IExecutorMethod {
 
   public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
     try {
+      this.closeStatements();
       this.prepare(nBrowseMode);
       return this.executeQuerys();
     } catch (GcqsQuerySystemException ex) {

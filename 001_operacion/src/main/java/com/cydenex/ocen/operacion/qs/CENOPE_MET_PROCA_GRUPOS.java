@@ -91,6 +91,7 @@ public class CENOPE_MET_PROCA_GRUPOS implements IExecutorMethod
   {
     try
     {
+      closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
     }

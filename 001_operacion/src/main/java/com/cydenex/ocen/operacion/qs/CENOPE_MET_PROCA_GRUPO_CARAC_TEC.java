@@ -90,6 +90,7 @@ public class CENOPE_MET_PROCA_GRUPO_CARAC_TEC implements IExecutorMethod
   {
     try
     {
+      closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
     }

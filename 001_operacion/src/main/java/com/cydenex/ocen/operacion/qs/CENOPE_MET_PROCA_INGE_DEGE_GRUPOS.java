@@ -82,6 +82,7 @@ public class CENOPE_MET_PROCA_INGE_DEGE_GRUPOS implements IExecutorMethod
   {
     try
     {
+      closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
     }

@@ -76,6 +76,7 @@ public class CENOPE_MET_PROCA_MODULOS implements IExecutorMethod
   {
     try
     {
+      closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
     }

@@ -76,12 +76,13 @@ public class CENOPE_MET_PROCA_NODES implements IExecutorMethod
     }
     
     /**
-     * Uses the arguments given to init; the previous statement is not closed here.
+     * Uses the arguments given to init; the previous statement is closed first.
      */
     public boolean execute(int nBrowseMode) throws GcqsQuerySystemException
     {
         try
         {  
+            closeStatements();
             prepare(nBrowseMode);
             return executeQuerys();
         }catch(GcqsQuerySystemException ex)

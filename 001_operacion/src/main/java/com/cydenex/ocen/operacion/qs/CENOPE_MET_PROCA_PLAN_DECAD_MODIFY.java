@@ -93,6 +93,7 @@ public class CENOPE_MET_PROCA_PLAN_DECAD_MODIFY implements IExecutorMethod
 	{
 		try
 		{
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 

@@ -92,6 +92,7 @@ public class CENOPE_MET_PROCA_PLAN_MODIFY implements IExecutorMethod
 	{
 		try
 		{
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 

@@ -101,6 +101,7 @@ public class CENOPE_MET_PROCA_POST_MODIFY_GRUPO_DECAD implements IExecutorMethod
      */
     public boolean     execute ( int nBrowseMode ) throws GcqsQuerySystemException {      
         try {
+            closeStatements ();
             prepare ( nBrowseMode);
             return executeQuerys ();
         } 

@@ -100,6 +100,7 @@ public class CENOPE_MET_PROCA_POST_MODIFY_MODULO implements IExecutorMethod {
      */
     public boolean     execute ( int nBrowseMode ) throws GcqsQuerySystemException {      
         try {
+            closeStatements ();
             prepare ( nBrowseMode);
             return executeQuerys ();
         } 

@@ -85,6 +85,7 @@ public class CENOPE_MET_PROCA_RECUPERA_DATOS_CENTRAL implements IExecutorMethod
 	{
 		try
 		{
+			closeStatements();
 			prepare ( nBrowseMode );
 			return executeQuerys();
 		}

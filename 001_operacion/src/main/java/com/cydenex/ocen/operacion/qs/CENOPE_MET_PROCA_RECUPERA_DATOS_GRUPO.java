@@ -91,6 +91,7 @@ public class CENOPE_MET_PROCA_RECUPERA_DATOS_GRUPO implements IExecutorMethod
 	{
 		try
 		{
+			closeStatements();
 			prepare ( nBrowseMode );
 			return executeQuerys();
 		}

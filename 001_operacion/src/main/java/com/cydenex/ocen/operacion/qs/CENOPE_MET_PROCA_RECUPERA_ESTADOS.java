@@ -85,6 +85,7 @@ public class CENOPE_MET_PROCA_RECUPERA_ESTADOS implements IExecutorMethod {
 
     public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
         try {
+            closeStatements();
             prepare(nBrowseMode);
 
             return executeQuerys();

@@ -76,6 +76,7 @@ public class CENOPE_MET_PROCA_RECUPERA_ESTADO_PLAN implements IExecutorMethod	{
 	@Override
     public boolean execute(int nBrowseMode) throws GcqsQuerySystemException 	{
 		try {
+			closeStatements();
 			prepare(nBrowseMode);
 		return executeQuerys();
 		}

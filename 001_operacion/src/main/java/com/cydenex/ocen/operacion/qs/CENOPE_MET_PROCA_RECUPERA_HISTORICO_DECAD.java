@@ -77,6 +77,7 @@ public class CENOPE_MET_PROCA_RECUPERA_HISTORICO_DECAD implements IExecutorMetho
 	@Override
     public boolean execute(int nBrowseMode) throws GcqsQuerySystemException 	{
 		try {
+			closeStatements();
 			prepare(nBrowseMode);
 		return executeQuerys();
 		}

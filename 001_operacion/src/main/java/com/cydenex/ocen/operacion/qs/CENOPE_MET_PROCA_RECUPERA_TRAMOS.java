@@ -97,6 +97,7 @@ public class CENOPE_MET_PROCA_RECUPERA_TRAMOS implements IExecutorMethod
     {
         try
         {
+            closeStatements();
             prepare( nBrowseMode );
             return executeQuerys();
         }

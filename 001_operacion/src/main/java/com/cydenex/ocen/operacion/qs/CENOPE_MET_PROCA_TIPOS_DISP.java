@@ -91,6 +91,7 @@ public class CENOPE_MET_PROCA_TIPOS_DISP implements IExecutorMethod
     {
         try
         {
+            closeStatements();
             prepare( nBrowseMode );
             return executeQuerys();
         }

@@ -75,6 +75,7 @@ public class CENOPE_MET_PROD_DET_VALIDACION implements IExecutorMethod {
 
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
 		try {
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

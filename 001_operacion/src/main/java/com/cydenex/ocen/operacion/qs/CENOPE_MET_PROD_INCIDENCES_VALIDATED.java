@@ -63,6 +63,7 @@ public class CENOPE_MET_PROD_INCIDENCES_VALIDATED implements IExecutorMethod {
 
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
 		try {
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

@@ -70,6 +70,7 @@ public class CENOPE_MET_PROD_LISTADO implements IExecutorMethod {
 	
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
 		try {
+			closeStatements();
 			// prepare the statement objects
 			prepare(nBrowseMode);
 

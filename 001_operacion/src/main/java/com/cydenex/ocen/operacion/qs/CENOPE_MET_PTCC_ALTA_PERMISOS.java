@@ -121,6 +121,7 @@ public class CENOPE_MET_PTCC_ALTA_PERMISOS implements IExecutorMethod {
 	 */
 	public boolean execute( int iConcurrencyParam) throws GcqsQuerySystemException {
 		try {
+			closeStatements();
 			prepare( iConcurrencyParam );
 			return executeQuerys();
 		} catch (GcqsQuerySystemException ex) {

@@ -95,6 +95,7 @@ public class CENOPE_MET_PTCC_AUTO_VERIFICATION implements IExecutorMethod
   {
     try
     {
+      closeStatements();
       prepare(nBrowseMode);
 
       return (executeQuerys());

@@ -95,6 +95,7 @@ public class CENOPE_MET_PTCC_BOX_KEYS implements IExecutorMethod
   {
     try
     {
+      closeStatements();
       prepare(nBrowseMode);
 
       return (executeQuerys());

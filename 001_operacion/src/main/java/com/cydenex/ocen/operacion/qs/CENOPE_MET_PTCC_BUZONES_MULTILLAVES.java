@@ -97,6 +97,7 @@ public class CENOPE_MET_PTCC_BUZONES_MULTILLAVES
 	{
 		try
 		{
+			closeStatements ();
 			prepare (nBrowseMode);
 
 			return executeQuerys ();

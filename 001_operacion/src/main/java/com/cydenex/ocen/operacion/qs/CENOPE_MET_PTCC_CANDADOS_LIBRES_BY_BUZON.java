@@ -89,6 +89,7 @@ public class CENOPE_MET_PTCC_CANDADOS_LIBRES_BY_BUZON
 	{
 		try
 		{
+			closeStatements ();
 			prepare (nBrowseMode);
 
 			return executeQuerys ();

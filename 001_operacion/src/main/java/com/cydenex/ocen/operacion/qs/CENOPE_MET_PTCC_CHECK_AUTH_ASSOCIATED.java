@@ -88,6 +88,7 @@ public class CENOPE_MET_PTCC_CHECK_AUTH_ASSOCIATED
 	{
 		try
 		{
+			closeStatements ();
 			prepare (nBrowseMode);
 
 			return executeQuerys ();

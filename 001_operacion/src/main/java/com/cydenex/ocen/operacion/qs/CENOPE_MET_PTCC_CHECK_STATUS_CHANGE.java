@@ -81,6 +81,7 @@ public class CENOPE_MET_PTCC_CHECK_STATUS_CHANGE implements IExecutorMethod {
 	{
 	  try
 	  {
+		closeStatements();
 		prepare(nBrowseMode);
 		return executeQuerys();
 	  }

@@ -83,6 +83,7 @@ public class CENOPE_MET_PTCC_CHECK_STATUS_CHANGE_BOX implements IExecutorMethod 
 	{
 	  try
 	  {
+		closeStatements();
 		prepare(nBrowseMode);
 		return executeQuerys();
 	  }

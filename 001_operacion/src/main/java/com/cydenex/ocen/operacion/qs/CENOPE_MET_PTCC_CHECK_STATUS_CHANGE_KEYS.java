@@ -82,6 +82,7 @@ public class CENOPE_MET_PTCC_CHECK_STATUS_CHANGE_KEYS implements IExecutorMethod
 	{
 	  try
 	  {
+		closeStatements();
 		prepare(nBrowseMode);
 		return executeQuerys();
 	  }

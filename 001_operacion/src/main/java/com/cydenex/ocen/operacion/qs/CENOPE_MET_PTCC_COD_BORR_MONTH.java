@@ -85,6 +85,7 @@ public class CENOPE_MET_PTCC_COD_BORR_MONTH implements IExecutorMethod
 	{
 		try
 		{
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

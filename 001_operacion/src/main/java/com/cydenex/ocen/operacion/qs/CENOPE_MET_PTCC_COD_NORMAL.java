@@ -83,6 +83,7 @@ public class CENOPE_MET_PTCC_COD_NORMAL implements IExecutorMethod
 	{
 		try
 		{
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

@@ -85,6 +85,7 @@ public class CENOPE_MET_PTCC_COD_NORMAL_MONTH implements isf.domain.gcqs.IExecut
 	{
 		try {
 
+			closeStatements();
 			prepare(nBrowseMode);
 
 			return executeQuerys();

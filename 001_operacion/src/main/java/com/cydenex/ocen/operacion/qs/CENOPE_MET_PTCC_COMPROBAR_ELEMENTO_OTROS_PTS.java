@@ -80,6 +80,7 @@ public class CENOPE_MET_PTCC_COMPROBAR_ELEMENTO_OTROS_PTS implements isf.domain.
 	{
 		try {
 
+			closeStatements();
 			prepare(nBrowseMode);
 
 			return executeQuerys();

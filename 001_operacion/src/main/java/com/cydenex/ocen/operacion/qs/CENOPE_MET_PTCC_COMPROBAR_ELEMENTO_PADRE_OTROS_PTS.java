@@ -107,6 +107,7 @@ public class CENOPE_MET_PTCC_COMPROBAR_ELEMENTO_PADRE_OTROS_PTS implements IExec
     // Errors from prepare keep their own code; plain SQL errors are wrapped with code -1.
     boolean bOk = false;
     try {
+      closeStatements();
       prepare(nBrowseMode);
       bOk = executeQuerys();
     }

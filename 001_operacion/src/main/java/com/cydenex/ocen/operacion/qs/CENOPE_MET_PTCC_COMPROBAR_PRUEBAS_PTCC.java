@@ -102,6 +102,7 @@ public class CENOPE_MET_PTCC_COMPROBAR_PRUEBAS_PTCC implements IExecutorMethod {
     // Codes from prepare pass through unchanged; SQL errors are wrapped with code -1.
     boolean bOk = false;
     try {
+      closeStatements();
       prepare(nBrowseMode);
       bOk = executeQuerys();
     }

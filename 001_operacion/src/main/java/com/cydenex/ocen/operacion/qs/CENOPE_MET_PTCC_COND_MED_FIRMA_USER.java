@@ -81,6 +81,7 @@ public class CENOPE_MET_PTCC_COND_MED_FIRMA_USER implements IExecutorMethod
     {
         try
         {
+            closeStatements();
             prepare(nBrowseMode);
             return executeQuerys();
         } catch(GcqsQuerySystemException ex)

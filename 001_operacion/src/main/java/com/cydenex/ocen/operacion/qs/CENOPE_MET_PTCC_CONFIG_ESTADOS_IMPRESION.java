@@ -79,6 +79,7 @@ public class CENOPE_MET_PTCC_CONFIG_ESTADOS_IMPRESION implements IExecutorMethod
     {
         try
         {
+            closeStatements();
             prepare(nBrowseMode);
             return executeQuerys();
         } catch(GcqsQuerySystemException ex)

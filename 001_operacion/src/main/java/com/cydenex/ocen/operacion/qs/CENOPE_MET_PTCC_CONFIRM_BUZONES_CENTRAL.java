@@ -77,6 +77,7 @@ public class CENOPE_MET_PTCC_CONFIRM_BUZONES_CENTRAL implements IExecutorMethod
     {
         try
         {
+            closeStatements();
             prepare(nBrowseMode);
             return executeQuerys();
         } catch(GcqsQuerySystemException ex)

@@ -87,6 +87,7 @@ public class CENOPE_MET_PTCC_COUNT_VERS_DESC implements IExecutorMethod {
 
     public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
          try {
+            closeStatements();
             // Se preparan las querys
             prepare(nBrowseMode);
 

@@ -150,6 +150,7 @@ public class  CENOPE_MET_PTCC_DETALLE_PERMISO_OT  implements  IExecutorMethod
  {
    try
    {
+     closeStatements();
      prepare(nBrowseMode);
      return(executeQuerys());
    }

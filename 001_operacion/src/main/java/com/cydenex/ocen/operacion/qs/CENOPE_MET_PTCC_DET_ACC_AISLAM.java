@@ -101,6 +101,7 @@ public class CENOPE_MET_PTCC_DET_ACC_AISLAM implements IExecutorMethod
 	{
 		try
 		{
+			this.closeStatements();
 			prepare(nBrowseMode);
 			return this.executeQuerys();
 		}

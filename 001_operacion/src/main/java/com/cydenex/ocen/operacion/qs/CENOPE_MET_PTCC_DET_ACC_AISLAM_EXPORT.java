@@ -100,6 +100,7 @@ strLanguageUser = strLanguage.toUpperCase();
 	{
 		try
 		{
+			this.closeStatements();
 			prepare(nBrowseMode);
 			return this.executeQuerys();
 		}

@@ -76,11 +76,11 @@ public class CENOPE_MET_PTCC_DET_ACC_AISLAM_EXT implements IExecutorMethod {
     }
 
     /**
-     * Unlike the overload taking a method name, this does not close a statement left by an earlier
-     * call.
+     * Like the overload taking a method name, this closes a statement left by an earlier call.
      */
     public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
         try {
+            this.closeStatements();
             this.prepare(nBrowseMode);
 
             return this.executeQuerys();

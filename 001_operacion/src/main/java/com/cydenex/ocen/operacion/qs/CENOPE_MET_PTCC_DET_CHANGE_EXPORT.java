@@ -76,11 +76,12 @@ public class CENOPE_MET_PTCC_DET_CHANGE_EXPORT implements IExecutorMethod {
     }
 
     /**
-     * Does not release a statement from a previous call, unlike the overload that takes a method
+     * Releases a statement from a previous call first, like the overload that takes a method
      * name.
      */
     public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
         try {
+            this.closeStatements();
             this.prepare(nBrowseMode);
 
             return this.executeQuerys();

@@ -121,6 +121,7 @@ public class CENOPE_MET_PTCC_FILTRO implements IExecutorMethod{
 
 	public boolean execute(int nBrowseMode)throws GcqsQuerySystemException{
 		try{
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}catch(GcqsQuerySystemException ex){

@@ -82,6 +82,7 @@ public class CENOPE_MET_PTCC_FIRMAS_BLOQUEO_MOD_CYM implements IExecutorMethod{
 
 	public boolean execute(int nBrowseMode)throws GcqsQuerySystemException{
 		try{
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}catch(GcqsQuerySystemException ex){

@@ -67,6 +67,7 @@ public class CENOPE_MET_PTCC_FIRMAS_CYM_DETALLE implements IExecutorMethod {
 
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
 		try {
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		} catch (GcqsQuerySystemException ex) {

@@ -83,6 +83,7 @@ public class CENOPE_MET_PTCC_GET_AA_DESC implements IExecutorMethod {
 
   public boolean execute(int nBrowseMode) throws GcqsQuerySystemException{
     try {
+      closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
     }

@@ -80,6 +80,7 @@ public class CENOPE_MET_PTCC_GET_ACCION implements IExecutorMethod {
 
   public boolean execute(int nBrowseMode) throws GcqsQuerySystemException{
     try {
+      closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
     }

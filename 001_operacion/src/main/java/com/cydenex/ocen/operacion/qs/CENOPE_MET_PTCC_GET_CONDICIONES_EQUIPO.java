@@ -143,6 +143,7 @@ public class CENOPE_MET_PTCC_GET_CONDICIONES_EQUIPO implements IExecutorMethod
         // prepared statement, with read-only concurrency.
         try {
             /* Prepare statements to be processed. */
+            this.closeStatements();
             this.prepare(nBrowseMode);
 
             /* Execute statements of the method. */

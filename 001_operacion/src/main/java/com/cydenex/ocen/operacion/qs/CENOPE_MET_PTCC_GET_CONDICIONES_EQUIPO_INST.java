@@ -142,6 +142,7 @@ public class CENOPE_MET_PTCC_GET_CONDICIONES_EQUIPO_INST implements IExecutorMet
         // result set type, with read-only concurrency.
         try {
             /* Prepare statements to be processed. */
+            this.closeStatements();
             this.prepare(nBrowseMode);
 
             /* Execute statements of the method. */

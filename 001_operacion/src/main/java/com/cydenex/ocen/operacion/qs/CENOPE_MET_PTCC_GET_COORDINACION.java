@@ -148,6 +148,7 @@ public class CENOPE_MET_PTCC_GET_COORDINACION implements IExecutorMethod
         // read-only concurrency.
         try {
             /* Prepare statements to be processed. */
+            this.closeStatements();
             this.prepare(nBrowseMode);
 
             /* Execute statements of the method. */

@@ -70,6 +70,7 @@ public class CENOPE_MET_PTCC_GET_DESC_NODO implements IExecutorMethod {
 	public boolean execute(int nBrowseMode)
 						throws GcqsQuerySystemException {
 		try {
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		} catch(GcqsQuerySystemException ex) {

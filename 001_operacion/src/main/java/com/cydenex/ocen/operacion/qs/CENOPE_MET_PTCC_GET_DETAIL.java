@@ -93,6 +93,7 @@ public class CENOPE_MET_PTCC_GET_DETAIL implements IExecutorMethod
     {
         try
         {
+            closeStatements();
             prepare(nBrowseMode);
             return executeQuerys();
         }

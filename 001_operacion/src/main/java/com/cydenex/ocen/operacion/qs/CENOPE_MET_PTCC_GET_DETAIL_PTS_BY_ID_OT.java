@@ -134,6 +134,7 @@ public class CENOPE_MET_PTCC_GET_DETAIL_PTS_BY_ID_OT implements IExecutorMethod
         //{[execute]<GCEDITOR>Execute Method (Query)</GCEDITOR>}
 
         try {
+            this.closeStatements();
             // prepare checks the argument block count and opens the connection before the
             // statement is built. executeQuerys then binds the argument and runs the query.
             this.prepare(nBrowseMode);

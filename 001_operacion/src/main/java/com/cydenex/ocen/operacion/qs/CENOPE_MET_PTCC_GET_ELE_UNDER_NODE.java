@@ -132,6 +132,7 @@ public class CENOPE_MET_PTCC_GET_ELE_UNDER_NODE implements IExecutorMethod
         //{[execute]<GCEDITOR>Execute Method (Query)</GCEDITOR>}
 
         try {
+            this.closeStatements();
             this.prepare(nBrowseMode);
             return this.executeQuerys();
         } catch (GcqsQuerySystemException ex) {

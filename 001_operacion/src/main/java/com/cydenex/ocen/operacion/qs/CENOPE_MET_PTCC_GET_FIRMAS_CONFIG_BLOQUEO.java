@@ -123,6 +123,7 @@ public class CENOPE_MET_PTCC_GET_FIRMAS_CONFIG_BLOQUEO implements IExecutorMetho
      */
     public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
         try {
+            closeStatements();
             // prepare must precede executeQuerys, which binds and runs the ps0 it creates.
             prepare(nBrowseMode);
             return executeQuerys();

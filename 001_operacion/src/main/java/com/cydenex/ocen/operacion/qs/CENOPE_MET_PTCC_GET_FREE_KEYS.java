@@ -79,6 +79,7 @@ public class CENOPE_MET_PTCC_GET_FREE_KEYS implements IExecutorMethod
    {
       try
       {
+         closeStatements ();
          prepare (nBrowseMode);
          return executeQuerys ();
       }

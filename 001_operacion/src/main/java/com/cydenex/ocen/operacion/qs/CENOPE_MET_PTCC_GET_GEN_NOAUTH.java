@@ -77,6 +77,7 @@ public class CENOPE_MET_PTCC_GET_GEN_NOAUTH implements IExecutorMethod
    {
       try
       {
+         closeStatements ();
          prepare (nBrowseMode);
 
          return executeQuerys ();

@@ -164,10 +164,11 @@ public class CENOPE_MET_PTCC_GET_HCO_CAMBIOS implements IExecutorMethod {
      */
     public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
 
-        // Unlike the three-argument form, this neither closes the previous statement nor replaces
-        // the arguments. It uses those stored by init, which must have run, or prepare fails on a
+        // Like the three-argument form, this closes the previous statement first, but it does not
+        // replace the arguments. It uses those stored by init, which must have run, or prepare fails on a
         // null vArguments.
         try {
+            closeStatements();
             // prepare the execution
             prepare(nBrowseMode);
 

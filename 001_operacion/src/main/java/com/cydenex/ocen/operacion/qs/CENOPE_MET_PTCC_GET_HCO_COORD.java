@@ -164,9 +164,10 @@ public class CENOPE_MET_PTCC_GET_HCO_COORD implements IExecutorMethod {
      */
     public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
 
-        // Neither closes the previous statement nor replaces the arguments. It uses those stored
+        // Closes the previous statement but does not replace the arguments. It uses those stored
         // by init, which must have run, or prepare fails on a null vArguments.
         try {
+            closeStatements();
             // prepare the execution
             prepare(nBrowseMode);
 

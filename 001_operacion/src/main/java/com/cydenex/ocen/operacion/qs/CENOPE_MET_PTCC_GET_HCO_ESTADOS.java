@@ -96,6 +96,7 @@ public class CENOPE_MET_PTCC_GET_HCO_ESTADOS implements IExecutorMethod
   {
     try
     {
+      this.closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
     } catch( GcqsQuerySystemException ex )

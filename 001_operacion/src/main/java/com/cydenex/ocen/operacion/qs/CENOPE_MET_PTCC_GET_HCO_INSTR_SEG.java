@@ -93,6 +93,7 @@ public class CENOPE_MET_PTCC_GET_HCO_INSTR_SEG implements IExecutorMethod
   {
     try
     {
+      this.closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
     } catch( GcqsQuerySystemException ex )

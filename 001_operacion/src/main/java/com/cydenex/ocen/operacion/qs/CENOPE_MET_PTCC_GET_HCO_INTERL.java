@@ -79,8 +79,8 @@ public class CENOPE_MET_PTCC_GET_HCO_INTERL implements isf.domain.gcqs.IExecutor
     {
         try
         {
-            // Unlike the overload taking a method name, this does not call closeStatements first.
-            // openConnections keeps any connection already held.
+            // Like the overload taking a method name, this calls closeStatements first.
+            closeStatements();
             prepare(nBrowseMode);
             return executeQuerys();
         }

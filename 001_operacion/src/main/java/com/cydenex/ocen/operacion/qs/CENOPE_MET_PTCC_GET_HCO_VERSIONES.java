@@ -142,6 +142,7 @@ public class CENOPE_MET_PTCC_GET_HCO_VERSIONES implements IExecutorMethod
         {
             // Inicialize the Querys
 
+            this.closeStatements();
             this.prepare(nBrowseMode);
 
             // Execute all Querys

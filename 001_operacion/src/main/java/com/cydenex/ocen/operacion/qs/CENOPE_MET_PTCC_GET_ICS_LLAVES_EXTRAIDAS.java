@@ -110,6 +110,7 @@ public class CENOPE_MET_PTCC_GET_ICS_LLAVES_EXTRAIDAS implements IExecutorMethod
   public boolean execute(int nBrowseMode) throws GcqsQuerySystemException
   {
     try {
+      closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
     } catch (GcqsQuerySystemException ex) {

@@ -108,6 +108,7 @@ public class CENOPE_MET_PTCC_GET_ICS_PRUEBAS_SELECTION implements IExecutorMetho
   public boolean execute(int nBrowseMode) throws GcqsQuerySystemException
   {
     try {
+      closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
     } catch (GcqsQuerySystemException ex) {

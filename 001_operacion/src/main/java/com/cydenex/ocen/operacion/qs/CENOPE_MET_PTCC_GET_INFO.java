@@ -100,6 +100,7 @@ public class CENOPE_MET_PTCC_GET_INFO implements IExecutorMethod
     {
 		try
 		{
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
         }

@@ -121,9 +121,10 @@ public class CENOPE_MET_PTCC_GET_INFO_HCO implements IExecutorMethod
    //Method execute -------------------------------------------------------------------------------
    public boolean execute(int nBrowseMode) throws GcqsQuerySystemException
    { 
-     // Unlike the overload below, this path does not close statements from an earlier run before
-     // prepare assigns new ones.
+     // Like the overload below, this path closes statements from an earlier run before prepare
+     // assigns new ones.
      try {	
+      	  closeStatements();
      	  //Prepare: open connection,
           //         generate the prepare statement...  
       	  prepare(nBrowseMode);

@@ -115,6 +115,7 @@ public class CENOPE_MET_PTCC_GET_INFO_HCO_M_A implements IExecutorMethod
   {
 
     try{
+      closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
     }

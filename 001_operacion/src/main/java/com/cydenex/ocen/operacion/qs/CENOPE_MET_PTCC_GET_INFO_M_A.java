@@ -172,6 +172,7 @@ public class CENOPE_MET_PTCC_GET_INFO_M_A implements IExecutorMethod {
  public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
  
     try {
+        closeStatements();
         prepare(nBrowseMode);
         return executeQuerys();
     }

@@ -88,6 +88,7 @@ public class CENOPE_MET_PTCC_GET_INGES_ASOCIADAS implements IExecutorMethod
         {
    	   try
            {
+   	     this.closeStatements();
    	     this.prepare(nBrowseMode);
 	     return executeQuerys();
            }

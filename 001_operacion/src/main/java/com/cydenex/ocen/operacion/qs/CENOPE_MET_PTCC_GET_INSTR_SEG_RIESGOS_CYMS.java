@@ -139,6 +139,7 @@ public class CENOPE_MET_PTCC_GET_INSTR_SEG_RIESGOS_CYMS implements IExecutorMeth
 	public boolean execute(final int nBrowseMode) throws GcqsQuerySystemException
 	{
 		try {
+			this.closeStatements();
 			// An SQLException from prepare or executeQuerys reaches the caller as
 			// GcqsQuerySystemException with code -1.
 			this.prepare(nBrowseMode);

@@ -93,8 +93,9 @@ public class CENOPE_MET_PTCC_GET_INTERLOCUTORES implements IExecutorMethod {
    */
   public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
     try {
-    // Unlike the three-argument overload, this runs with the arguments given to init and does not
-    // close an earlier statement first.
+    // Unlike the three-argument overload, this runs with the arguments given to init. An earlier
+    // statement is closed first.
+    closeStatements();
     prepare(nBrowseMode);
 
     return executeQuerys();

@@ -86,7 +86,8 @@ public class CENOPE_MET_PTCC_GET_ITEM implements IExecutorMethod {
    */
   public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
     try {
-    // Runs with the arguments from init and does not close an earlier statement first.
+    // Runs with the arguments from init and closes an earlier statement first.
+    closeStatements();
     prepare(nBrowseMode);
 
     return executeQuerys();

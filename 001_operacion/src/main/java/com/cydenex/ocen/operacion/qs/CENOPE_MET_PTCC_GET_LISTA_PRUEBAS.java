@@ -64,6 +64,7 @@ public class CENOPE_MET_PTCC_GET_LISTA_PRUEBAS implements IExecutorMethod {
 
    public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
       try {
+         this.closeStatements();
          this.prepare(nBrowseMode);
          return this.executeQuerys();
       } catch (GcqsQuerySystemException ex) {

@@ -87,6 +87,7 @@ public class CENOPE_MET_PTCC_GET_LIST_DESC_TIPIFICADOS implements IExecutorMetho
 
 		try {
 
+			this.closeStatements();
 			this.prepare(nBrowseMode);
 			return this.executeQuerys();
 		}

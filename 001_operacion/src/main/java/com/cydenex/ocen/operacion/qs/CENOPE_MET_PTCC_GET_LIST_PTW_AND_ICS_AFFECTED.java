@@ -136,6 +136,7 @@ public class CENOPE_MET_PTCC_GET_LIST_PTW_AND_ICS_AFFECTED implements IExecutorM
   {
     try
     {
+      closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
     }

@@ -88,6 +88,7 @@ public class CENOPE_MET_PTCC_GET_LLAVES_GENERICOS_SOL_EJEC implements IExecutorM
 
 		try {
 
+			this.closeStatements();
 			this.prepare(nBrowseMode);
 			return this.executeQuerys();
 		}

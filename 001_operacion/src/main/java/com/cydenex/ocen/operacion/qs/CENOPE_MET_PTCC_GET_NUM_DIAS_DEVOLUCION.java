@@ -82,6 +82,7 @@ public class CENOPE_MET_PTCC_GET_NUM_DIAS_DEVOLUCION implements IExecutorMethod 
         throws GcqsQuerySystemException {
 
         try {
+            closeStatements();
             prepare(nBrowseMode);
             return executeQuerys();
         }

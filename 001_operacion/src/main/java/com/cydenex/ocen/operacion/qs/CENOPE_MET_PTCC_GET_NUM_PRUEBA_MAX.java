@@ -85,6 +85,7 @@ public class CENOPE_MET_PTCC_GET_NUM_PRUEBA_MAX implements IExecutorMethod {
         throws GcqsQuerySystemException {
 
         try {
+            closeStatements();
             prepare(nBrowseMode);
             return executeQuerys();
         }

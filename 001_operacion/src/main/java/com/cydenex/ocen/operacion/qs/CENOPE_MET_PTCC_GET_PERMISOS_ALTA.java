@@ -181,6 +181,7 @@ public class CENOPE_MET_PTCC_GET_PERMISOS_ALTA implements IExecutorMethod
     {
         try
         {
+            closeStatements();
             prepare(nBrowseMode);
 
             return executeQuerys();

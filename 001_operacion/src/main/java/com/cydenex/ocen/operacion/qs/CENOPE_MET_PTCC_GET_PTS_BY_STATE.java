@@ -85,6 +85,7 @@ public class CENOPE_MET_PTCC_GET_PTS_BY_STATE implements IExecutorMethod {
             throws isf.util.GcqsQuerySystemException {
         boolean bExecuted = false;
         try {
+            this.closeStatements();
             this.prepare(nBrowseMode);
             bExecuted = this.executeQuerys();
         } catch (isf.util.GcqsQuerySystemException ex) {

@@ -84,6 +84,7 @@ public class CENOPE_MET_PTCC_GET_PTS_CONCURRENTES implements IExecutorMethod {
             throws isf.util.GcqsQuerySystemException {
         boolean bExecuted = false;
         try {
+            this.closeStatements();
             this.prepare(nBrowseMode);
             bExecuted = this.executeQuerys();
         } catch (isf.util.GcqsQuerySystemException ex) {

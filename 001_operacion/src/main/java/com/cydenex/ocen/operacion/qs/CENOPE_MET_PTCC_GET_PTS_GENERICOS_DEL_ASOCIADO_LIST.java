@@ -89,6 +89,7 @@ public class CENOPE_MET_PTCC_GET_PTS_GENERICOS_DEL_ASOCIADO_LIST implements IExe
 	{
 		try
 		{
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

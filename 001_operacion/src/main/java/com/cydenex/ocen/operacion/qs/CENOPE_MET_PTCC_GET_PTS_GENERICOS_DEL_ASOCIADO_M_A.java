@@ -84,6 +84,7 @@ public class CENOPE_MET_PTCC_GET_PTS_GENERICOS_DEL_ASOCIADO_M_A implements isf.d
   {
     try 
     {
+      this.closeStatements();
       this.prepare(nBrowseMode);
       return(this.executeQuerys());
     } 

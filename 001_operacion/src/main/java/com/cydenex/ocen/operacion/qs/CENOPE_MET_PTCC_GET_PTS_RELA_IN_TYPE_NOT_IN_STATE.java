@@ -78,6 +78,7 @@ public class CENOPE_MET_PTCC_GET_PTS_RELA_IN_TYPE_NOT_IN_STATE implements IExecu
     public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
         boolean rc = false;
         try	{
+            closeStatements();
             prepare(nBrowseMode);
             rc = executeQuerys();
         }

@@ -75,6 +75,7 @@ public class CENOPE_MET_PTCC_GET_PTS_RELA_NOT_STT implements IExecutorMethod {
     public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
         boolean rc = false;
         try	{
+            closeStatements();
             prepare(nBrowseMode);
             rc = executeQuerys();
         }

@@ -137,8 +137,9 @@ public class CENOPE_MET_PTCC_GET_REL_RIESGOS_MEDIOS implements IExecutorMethod{
    */
   public boolean execute(int iResultSetType) throws GcqsQuerySystemException{
     // Runs with the method name and arguments stored by init, so init must have been called first.
-    // Unlike the three-argument variant, it does not call closeStatements before preparing.
+    // Like the three-argument variant, it calls closeStatements before preparing.
     try{
+      closeStatements();
       // Se crean los PreparedStatements de las Query
       prepare(iResultSetType);
       // Se ejecutan las Query con los argumentos pasados

@@ -148,8 +148,9 @@ public class CENOPE_MET_PTCC_GET_REL_RIESGOS_MEDIOS_INSTR implements IExecutorMe
    * @param iResultSetType Tipo del cursor (forward only, scroll, etc). Solo se permite un cursor
    */
   public boolean execute(int iResultSetType) throws GcqsQuerySystemException{
-    // Uses the method name and arguments stored by init, without closing earlier statements first.
+    // Uses the method name and arguments stored by init, after closing earlier statements.
     try{
+      closeStatements();
       // Se crean los PreparedStatements de las Query
       prepare(iResultSetType);
       // Se ejecutan las Query con los argumentos pasados

@@ -89,6 +89,7 @@ public class CENOPE_MET_PTCC_GET_RE_ACTIVOS_Y_MARCADOS implements IExecutorMetho
   {
     try
     {
+      this.closeStatements();
       this.prepare(nBrowseMode);
       return this.executeQuerys();
     }

@@ -87,6 +87,7 @@ public class CENOPE_MET_PTCC_GET_RE_ACTIVOS_Y_MARCADOS_INST implements IExecutor
   {
     try
     {
+      this.closeStatements();
       this.prepare(nBrowseMode);
       return this.executeQuerys();
     }

@@ -84,6 +84,7 @@ public class CENOPE_MET_PTCC_GET_RIESGOS_ASOC_INSTR implements IExecutorMethod
   {
     try
     {
+      this.closeStatements();
       this.prepare(nBrowseMode);
       return this.executeQuerys();
     }

@@ -97,6 +97,7 @@ implements IExecutorMethod
     {
 	try
 	{
+	    closeStatements();
 	    prepare( nBrowseMode );
 	    return executeQuerys();
 	}

@@ -79,6 +79,7 @@ implements IExecutorMethod
     {
 	try
 	{
+	    closeStatements();
 	    prepare( nBrowseMode );
 	    return executeQuerys();
 	}

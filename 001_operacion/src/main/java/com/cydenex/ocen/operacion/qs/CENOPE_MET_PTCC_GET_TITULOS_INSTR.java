@@ -84,6 +84,7 @@ implements IExecutorMethod
     {
 	try
 	{
+	    closeStatements();
 	    prepare( nBrowseMode );
 	    return executeQuerys();
 	}

@@ -83,6 +83,7 @@ public class CENOPE_MET_PTCC_GET_TODAS_CONDICIONES_EQUIPO implements IExecutorMe
 
     public boolean execute(int nResultType) throws GcqsQuerySystemException {
         try {
+            this.closeStatements();
             this.prepare(nResultType);
             return this.executeQuerys();
         } catch (GcqsQuerySystemException ex) {

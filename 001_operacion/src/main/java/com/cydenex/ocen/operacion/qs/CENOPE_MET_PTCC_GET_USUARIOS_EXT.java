@@ -79,6 +79,7 @@ public class CENOPE_MET_PTCC_GET_USUARIOS_EXT implements IExecutorMethod {
 
     public boolean execute(int nResultType) throws GcqsQuerySystemException {
         try {
+            this.closeStatements();
             this.prepare(nResultType);
             return this.executeQuerys();
         } catch (GcqsQuerySystemException ex) {

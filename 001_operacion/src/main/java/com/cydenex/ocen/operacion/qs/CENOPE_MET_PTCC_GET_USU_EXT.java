@@ -80,6 +80,7 @@ public class CENOPE_MET_PTCC_GET_USU_EXT implements IExecutorMethod {
 
     public boolean execute(int nResultType) throws GcqsQuerySystemException {
         try {
+            this.closeStatements();
             this.prepare(nResultType);
             return this.executeQuerys();
         } catch (GcqsQuerySystemException ex) {

@@ -86,6 +86,7 @@ public class CENOPE_MET_PTCC_LAA_INF_GEN  implements IExecutorMethod
 	{
 		try 
 		{
+			closeStatements();
 			prepare(nBrowseMode);		
 			return executeQuerys();
 		}

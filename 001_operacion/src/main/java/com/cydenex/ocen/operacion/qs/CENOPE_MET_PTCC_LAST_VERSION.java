@@ -89,6 +89,7 @@ public class CENOPE_MET_PTCC_LAST_VERSION  implements IExecutorMethod
 	{
 		try 
 		{
+			closeStatements();
 			prepare(nBrowseMode);		
 			return executeQuerys();
 		}

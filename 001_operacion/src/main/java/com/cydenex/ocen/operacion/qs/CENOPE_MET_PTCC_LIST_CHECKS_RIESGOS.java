@@ -70,6 +70,7 @@ public class CENOPE_MET_PTCC_LIST_CHECKS_RIESGOS implements IExecutorMethod {
 
     public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
         try {
+            closeStatements();
             prepare(nBrowseMode);
             return executeQuerys();
         } catch (GcqsQuerySystemException ex) {

@@ -76,6 +76,7 @@ public class CENOPE_MET_PTCC_LOCK_DETAIL implements IExecutorMethod {
 
   public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
     try {
+      closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
     }catch (GcqsQuerySystemException ex) {

@@ -73,6 +73,7 @@ public class CENOPE_MET_PTCC_LOCK_FILTER implements IExecutorMethod {
 
   public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
     try {
+      closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
     }catch (GcqsQuerySystemException ex) {

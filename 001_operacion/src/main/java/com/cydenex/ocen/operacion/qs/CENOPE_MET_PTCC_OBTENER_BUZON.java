@@ -79,6 +79,7 @@ public class CENOPE_MET_PTCC_OBTENER_BUZON implements IExecutorMethod
    public boolean execute(int nBrowseMode) throws GcqsQuerySystemException
    {
       try {
+         closeStatements();
          prepare(nBrowseMode);
       return executeQuerys();
       }

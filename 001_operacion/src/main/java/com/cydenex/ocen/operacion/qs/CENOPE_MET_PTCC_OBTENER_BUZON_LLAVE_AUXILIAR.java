@@ -65,6 +65,7 @@ public class CENOPE_MET_PTCC_OBTENER_BUZON_LLAVE_AUXILIAR implements isf.domain.
 
     public boolean execute(int nBrowseMode) throws isf.util.GcqsQuerySystemException {
         try {
+            closeStatements();
             prepare(nBrowseMode);
             return executeQuerys();
         } catch (isf.util.GcqsQuerySystemException ex) {

@@ -66,6 +66,7 @@ public class CENOPE_MET_PTCC_OBTENER_CONSIGNAS_CANDADOS implements isf.domain.gc
 
     public boolean execute(int nBrowseMode) throws isf.util.GcqsQuerySystemException {
         try {
+            closeStatements();
             prepare(nBrowseMode);
             return executeQuerys();
         } catch (isf.util.GcqsQuerySystemException ex) {

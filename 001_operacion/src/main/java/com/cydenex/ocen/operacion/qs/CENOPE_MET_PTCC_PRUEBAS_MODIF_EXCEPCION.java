@@ -73,6 +73,7 @@ public class CENOPE_MET_PTCC_PRUEBAS_MODIF_EXCEPCION implements IExecutorMethod 
 
   public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
     try {
+      closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
     }

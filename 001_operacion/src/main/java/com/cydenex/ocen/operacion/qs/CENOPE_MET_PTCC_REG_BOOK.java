@@ -65,6 +65,7 @@ public class CENOPE_MET_PTCC_REG_BOOK implements IExecutorMethod {
 
   public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
     try {
+      closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
     }

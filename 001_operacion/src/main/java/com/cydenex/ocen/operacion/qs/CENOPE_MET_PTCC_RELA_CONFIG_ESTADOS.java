@@ -106,6 +106,7 @@ public class CENOPE_MET_PTCC_RELA_CONFIG_ESTADOS  implements IExecutorMethod
    */
   public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
     try {
+      closeStatements();
       // Initialize the prepared statements
       prepare(nBrowseMode);
       // Execute the script+batch it strings

@@ -99,6 +99,7 @@ public class CENOPE_MET_PTCC_REL_ESTADOS_BY_ID_TYPE_PTCC  implements IExecutorMe
    */
   public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
     try {
+      closeStatements();
       // Initialize the prepared statements
       prepare(nBrowseMode);
       // Execute the script+batch it strings

@@ -152,6 +152,7 @@ public class CENOPE_MET_PTCC_REPORT_LIST_ACC_AISLAM implements IExecutorMethod {
   public boolean execute(int nBrowseMode)
     throws GcqsQuerySystemException {
     try {
+      closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
     } catch(GcqsQuerySystemException ex) {

@@ -87,6 +87,7 @@ public class CENOPE_MET_PTCC_REPORT_LIST_ACC_AISLAM_EXT implements IExecutorMeth
   public boolean execute(int nBrowseMode) throws GcqsQuerySystemException
   {
     try {
+      closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
     }

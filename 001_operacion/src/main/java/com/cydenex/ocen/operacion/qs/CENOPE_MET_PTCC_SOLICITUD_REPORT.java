@@ -88,6 +88,7 @@ public class CENOPE_MET_PTCC_SOLICITUD_REPORT implements IExecutorMethod
 	{
 		try
 		{
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

@@ -104,6 +104,7 @@ public class CENOPE_MET_PTCC_TIEMPO_PERMISO implements IExecutorMethod
   public boolean execute(int nBrowseMode) throws GcqsQuerySystemException
   {
     try {
+      closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
     }

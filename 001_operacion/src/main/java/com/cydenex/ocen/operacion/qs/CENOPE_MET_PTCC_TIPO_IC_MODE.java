@@ -97,7 +97,8 @@ public class CENOPE_MET_PTCC_TIPO_IC_MODE implements IExecutorMethod
     {
     try
       {
-      // Unlike the overload taking a method name, this does not close the previous statement or
+      closeStatements();
+      // Like the overload taking a method name, this closes the previous statement and pooled
       // connection first.
       prepare(nBrowseMode);
 

@@ -96,7 +96,8 @@ public class CENOPE_MET_PTCC_USUARIO_SUBAREA implements IExecutorMethod
     {
     try
       {
-      // The previous statement is not closed here, unlike the overload taking a method name.
+      // The previous statement is closed first, like in the overload taking a method name.
+      closeStatements();
       prepare(nBrowseMode);
 
       return executeQuerys();

@@ -95,6 +95,7 @@ public class CENOPE_MET_PTCC_VALIDATE_DUPL_LOCK implements IExecutorMethod
     {
     try
       {
+      closeStatements();
       prepare(nBrowseMode);
 
       return executeQuerys();

@@ -81,6 +81,7 @@ public class CENOPE_MET_PTCC_VALIDATE_YELLOW_TAG
 
     public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
         try {
+            closeStatements();
             prepare(nBrowseMode);
             return executeQuerys();
         } catch (GcqsQuerySystemException ex) {

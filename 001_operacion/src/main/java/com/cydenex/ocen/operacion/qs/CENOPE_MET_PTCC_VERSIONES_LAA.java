@@ -74,6 +74,7 @@ public class CENOPE_MET_PTCC_VERSIONES_LAA
 
     public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
         try {
+            closeStatements();
             prepare(nBrowseMode);
             return executeQuerys();
         } catch (GcqsQuerySystemException ex) {

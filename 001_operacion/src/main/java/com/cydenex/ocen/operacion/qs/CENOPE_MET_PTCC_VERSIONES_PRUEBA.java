@@ -75,6 +75,7 @@ public class CENOPE_MET_PTCC_VERSIONES_PRUEBA
 
     public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
         try {
+            closeStatements();
             prepare(nBrowseMode);
             return executeQuerys();
         } catch (GcqsQuerySystemException ex) {

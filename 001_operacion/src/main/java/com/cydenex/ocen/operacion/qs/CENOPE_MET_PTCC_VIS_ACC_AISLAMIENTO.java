@@ -89,6 +89,7 @@ public class CENOPE_MET_PTCC_VIS_ACC_AISLAMIENTO implements IExecutorMethod  {
 
     public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
         try{
+            closeStatements();
             prepare(nBrowseMode);
             return executeQuerys();
         } catch(GcqsQuerySystemException ex) {

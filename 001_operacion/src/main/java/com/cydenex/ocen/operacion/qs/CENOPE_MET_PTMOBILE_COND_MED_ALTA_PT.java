@@ -134,6 +134,7 @@ public class CENOPE_MET_PTMOBILE_COND_MED_ALTA_PT
         throws GcqsQuerySystemException
     {
         try {
+            closeStatements();
             prepare(nBrowseMode);
             return executeQuerys();
         }

@@ -138,13 +138,14 @@ public class CENOPE_MET_PTMOBILE_COND_MED_DETALLE implements IExecutorMethod
     }
 
     /**
-     * This overload reuses the arguments stored by init and does not close the previous statements
-     * before prepare reassigns them.
+     * This overload reuses the arguments stored by init and closes the previous statements before
+     * prepare reassigns them.
      */
     public boolean execute(int nBrowseMode) throws GcqsQuerySystemException
     {
         try
         {
+            closeStatements();
             prepare(nBrowseMode);
             return executeQuerys();
         }

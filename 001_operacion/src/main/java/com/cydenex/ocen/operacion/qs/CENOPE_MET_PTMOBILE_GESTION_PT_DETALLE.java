@@ -153,6 +153,7 @@ long lProfileId,String strLanguage,String strCountry)
     {
         try
         {        
+            closeStatements();
             prepare(nBrowseMode);
             return executeQuerys();
         }

@@ -85,6 +85,7 @@ public class CENOPE_MET_PTR_COD_USU_DETALLE implements IExecutorMethod  {
 
     public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
         try{
+            closeStatements();
             prepare(nBrowseMode);
             return executeQuerys();
         } catch(GcqsQuerySystemException ex) {

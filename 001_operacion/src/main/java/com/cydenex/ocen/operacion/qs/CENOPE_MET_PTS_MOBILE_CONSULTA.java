@@ -85,6 +85,7 @@ public class CENOPE_MET_PTS_MOBILE_CONSULTA implements IExecutorMethod
     {
         try
         {
+            closeStatements();
             prepare(nBrowseMode);
             return executeQuerys();
         }

@@ -82,6 +82,7 @@ public class CENOPE_MET_PT_SEC_CODIGO_DEPENDIENTE implements IExecutorMethod
     {
         try
         {
+            closeStatements();
             prepare(nBrowseMode);
             return executeQuerys();
         }

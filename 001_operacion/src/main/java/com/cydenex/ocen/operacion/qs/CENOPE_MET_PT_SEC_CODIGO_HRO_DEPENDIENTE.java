@@ -99,6 +99,7 @@ public class CENOPE_MET_PT_SEC_CODIGO_HRO_DEPENDIENTE implements IExecutorMethod
 	 */
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException{
 		try {
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

@@ -95,6 +95,7 @@ public class CENOPE_MET_PT_SEC_CODIGO_INDEPENDIENTE implements IExecutorMethod {
 	 */
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException{
 		try {
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

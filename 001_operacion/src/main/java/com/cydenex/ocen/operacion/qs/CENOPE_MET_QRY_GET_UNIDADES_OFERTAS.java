@@ -77,6 +77,7 @@ public class CENOPE_MET_QRY_GET_UNIDADES_OFERTAS implements IExecutorMethod
 	{
 		try
 		{
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

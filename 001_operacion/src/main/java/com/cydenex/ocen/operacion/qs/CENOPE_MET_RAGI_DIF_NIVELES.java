@@ -73,6 +73,7 @@ public class CENOPE_MET_RAGI_DIF_NIVELES implements IExecutorMethod
 	{
 		try
 		{
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

@@ -89,6 +89,7 @@ public class CENOPE_MET_RAGI_MEDICIONES_PARTE implements IExecutorMethod
 	{
 		try
 		{
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

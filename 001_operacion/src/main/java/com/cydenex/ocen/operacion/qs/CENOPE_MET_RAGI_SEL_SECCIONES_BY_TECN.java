@@ -76,6 +76,7 @@ public class CENOPE_MET_RAGI_SEL_SECCIONES_BY_TECN implements IExecutorMethod
 	{
 		try
 		{
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

@@ -111,6 +111,7 @@ public class CENOPE_MET_RAME_BALANCE_MENSUAL_HIDRO implements IExecutorMethod {
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
 
 		try {
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		} catch (GcqsQuerySystemException ex) {

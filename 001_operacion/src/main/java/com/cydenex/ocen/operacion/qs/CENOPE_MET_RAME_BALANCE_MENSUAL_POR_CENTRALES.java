@@ -133,6 +133,7 @@ public class CENOPE_MET_RAME_BALANCE_MENSUAL_POR_CENTRALES implements IExecutorM
     public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
         try {
             boolean bResult = false;
+            this.closeStatements();
             this.prepare(nBrowseMode);
             bResult = executeQuerys();
             return bResult;

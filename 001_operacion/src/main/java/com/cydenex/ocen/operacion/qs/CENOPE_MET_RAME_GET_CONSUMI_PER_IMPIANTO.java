@@ -88,6 +88,7 @@ public class CENOPE_MET_RAME_GET_CONSUMI_PER_IMPIANTO implements IExecutorMethod
     {
         try
         {
+            closeStatements();
             prepare(nBrowseMode);
             return executeQuerys();
         }

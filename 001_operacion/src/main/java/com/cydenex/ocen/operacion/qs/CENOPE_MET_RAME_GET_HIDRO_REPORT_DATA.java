@@ -102,6 +102,7 @@ public boolean execute() throws GcqsQuerySystemException {
 
 public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
 	try {
+		closeStatements();
 		// Preparamos las querys antes de su ejecucion
 		prepare(nBrowseMode);
 		return executeQuerys();

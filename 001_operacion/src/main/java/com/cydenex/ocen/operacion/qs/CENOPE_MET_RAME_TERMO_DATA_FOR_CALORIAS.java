@@ -71,6 +71,7 @@ public class CENOPE_MET_RAME_TERMO_DATA_FOR_CALORIAS implements IExecutorMethod 
 
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
 		try {
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		} catch (GcqsQuerySystemException ex) {

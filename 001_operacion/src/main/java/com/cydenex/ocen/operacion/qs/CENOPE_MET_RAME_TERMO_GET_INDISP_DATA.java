@@ -75,6 +75,7 @@ public class CENOPE_MET_RAME_TERMO_GET_INDISP_DATA implements IExecutorMethod {
 
         public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
                 try {
+                        closeStatements();
                         prepare(nBrowseMode);
                         return executeQuerys();
                 }

@@ -67,6 +67,7 @@ public class CENOPE_MET_RAME_TERMO_GET_INDISP_MEDS implements IExecutorMethod {
                 return execute(1003);         }
         public boolean execute(int nBrowseMode) throws GcqsQuerySystemException         {
                 try             {
+                        closeStatements();
                         prepare(nBrowseMode);
                         return executeQuerys();
                 }

@@ -99,8 +99,9 @@ public class CENOPE_MET_REC_DATOS_CENTRAL_DECAD implements IExecutorMethod
    {
       try
       {
-         // Unlike the overload with arguments, closeStatements is not called first, so this runs
-         // with the arguments from init or from the last execute.
+         // Unlike the overload with arguments, this runs with the arguments from init or from the
+         // last execute.
+         closeStatements();
          prepare(nBrowseMode);
          return executeQuerys();
       }

@@ -95,8 +95,8 @@ public class CENOPE_MET_REF_TABLE_MANAG_CONFIG implements IExecutorMethod
    {
       try
       {
-         // closeStatements is not called first, so this runs with the arguments from init or from
-         // the last execute.
+         // This runs with the arguments from init or from the last execute.
+         closeStatements();
          prepare(nBrowseMode);
          return executeQuerys();
       }

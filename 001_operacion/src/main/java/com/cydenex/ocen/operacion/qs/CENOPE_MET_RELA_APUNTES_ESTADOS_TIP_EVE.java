@@ -119,6 +119,7 @@ public class CENOPE_MET_RELA_APUNTES_ESTADOS_TIP_EVE implements IExecutorMethod 
 	 */
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
 		try {
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

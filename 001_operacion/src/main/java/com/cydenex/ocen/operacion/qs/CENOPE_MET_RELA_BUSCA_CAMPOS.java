@@ -85,6 +85,7 @@ public class CENOPE_MET_RELA_BUSCA_CAMPOS implements IExecutorMethod {
 
     public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
       try {
+        closeStatements();
         prepare(nBrowseMode);
 
         return executeQuerys();

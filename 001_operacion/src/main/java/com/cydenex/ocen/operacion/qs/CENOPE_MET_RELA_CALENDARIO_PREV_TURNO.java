@@ -91,6 +91,7 @@ public class CENOPE_MET_RELA_CALENDARIO_PREV_TURNO implements IExecutorMethod {
   public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
     // Uses the arguments given to init.
     try {
+      closeStatements ();
       prepare(nBrowseMode);
       return executeQuerys();
     }

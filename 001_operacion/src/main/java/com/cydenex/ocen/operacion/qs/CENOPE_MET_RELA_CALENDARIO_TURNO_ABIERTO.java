@@ -83,6 +83,7 @@ public class CENOPE_MET_RELA_CALENDARIO_TURNO_ABIERTO implements IExecutorMethod
    */
   public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
     try {
+      closeStatements ();
       prepare(nBrowseMode);
       return executeQuerys();
     }

@@ -96,6 +96,7 @@ public class CENOPE_MET_RELA_CALENDARIO_TURNO_ABIERTO_INST implements IExecutorM
 	{
 		try
 		{
+			closeStatements ();
 			prepare (nBrowseMode);
 			return executeQuerys ();
 		}

@@ -108,6 +108,7 @@ public class CENOPE_MET_RELA_CALENDARIO_USUARIOS_TURNO
 	{
 		try
 		{
+			closeStatements();
 			prepare( nBrowseMode );
 			return executeQuerys();
 		}

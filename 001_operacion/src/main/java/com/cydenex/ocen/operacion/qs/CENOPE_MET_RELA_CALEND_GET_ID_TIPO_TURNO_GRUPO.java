@@ -80,6 +80,7 @@ public class CENOPE_MET_RELA_CALEND_GET_ID_TIPO_TURNO_GRUPO implements IExecutor
   {
     try
     {
+      closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
     }

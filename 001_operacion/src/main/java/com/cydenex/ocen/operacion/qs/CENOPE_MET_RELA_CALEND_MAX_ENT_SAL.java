@@ -78,6 +78,7 @@ public class CENOPE_MET_RELA_CALEND_MAX_ENT_SAL implements IExecutorMethod
   {
     try
     {
+      closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
     }

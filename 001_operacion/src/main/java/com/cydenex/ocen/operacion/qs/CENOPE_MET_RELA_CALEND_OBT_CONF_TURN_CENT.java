@@ -75,6 +75,7 @@ public class CENOPE_MET_RELA_CALEND_OBT_CONF_TURN_CENT implements IExecutorMetho
   {
     try
     {
+      closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
     }

@@ -77,6 +77,7 @@ public class CENOPE_MET_RELA_CALEND_OBT_TIPO_TURNO_ULT_ENTR implements IExecutor
   {
     try
     {
+      closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
     } 

@@ -76,6 +76,7 @@ public class CENOPE_MET_RELA_CALEND_OBT_TIPO_TURNO_ULT_ENTR_OPT implements IExec
   {
     try
     {
+      closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
     } 

@@ -116,6 +116,7 @@ public class CENOPE_MET_RELA_CALEND_USU_IN_SHIFT implements IExecutorMethod {
 	 */
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
 		try {
+			closeStatements();
 			prepare(nBrowseMode);
 			return(executeQuerys());
 		} catch(GcqsQuerySystemException ex) {

@@ -79,6 +79,7 @@ public class CENOPE_MET_RELA_CALEN_TURNO_ABIERTO_REL_MOD_INST implements IExecut
 	{
 		try
 		{
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

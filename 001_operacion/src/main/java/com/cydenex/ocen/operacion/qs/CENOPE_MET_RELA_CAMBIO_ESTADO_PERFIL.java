@@ -77,6 +77,7 @@ public class CENOPE_MET_RELA_CAMBIO_ESTADO_PERFIL implements IExecutorMethod
 	{
 		try
 		{
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

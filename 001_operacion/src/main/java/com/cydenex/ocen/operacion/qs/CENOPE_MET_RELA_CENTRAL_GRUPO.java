@@ -73,6 +73,7 @@ public class CENOPE_MET_RELA_CENTRAL_GRUPO implements IExecutorMethod
 	{
 		try
 		{
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

@@ -161,6 +161,7 @@ public class CENOPE_MET_RELA_COLOR implements IExecutorMethod
   public boolean execute (int nBrowseMode) throws GcqsQuerySystemException
   {
     try {
+      closeStatements ();
       prepare (nBrowseMode);
 			return executeQuerys ();
     }

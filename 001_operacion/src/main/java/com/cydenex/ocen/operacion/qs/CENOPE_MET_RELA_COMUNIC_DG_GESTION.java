@@ -164,6 +164,7 @@ public class CENOPE_MET_RELA_COMUNIC_DG_GESTION implements IExecutorMethod
   public boolean execute (int nBrowseMode) throws GcqsQuerySystemException
   {
     try {
+      closeStatements ();
       prepare (nBrowseMode);
 			return executeQuerys ();
     }

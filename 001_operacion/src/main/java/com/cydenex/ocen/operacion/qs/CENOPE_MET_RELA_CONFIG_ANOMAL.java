@@ -75,6 +75,7 @@ public class CENOPE_MET_RELA_CONFIG_ANOMAL implements IExecutorMethod {
   }
   public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
     try {
+      closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
     }

@@ -67,6 +67,7 @@ public class CENOPE_MET_RELA_CONFIG_ODC implements IExecutorMethod {
   }
   public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
     try {
+      closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
     }

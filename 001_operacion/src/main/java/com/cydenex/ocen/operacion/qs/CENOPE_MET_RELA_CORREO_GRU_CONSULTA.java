@@ -59,6 +59,7 @@ public class CENOPE_MET_RELA_CORREO_GRU_CONSULTA implements IExecutorMethod {
 
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
 		try {
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		} catch (GcqsQuerySystemException ex) {

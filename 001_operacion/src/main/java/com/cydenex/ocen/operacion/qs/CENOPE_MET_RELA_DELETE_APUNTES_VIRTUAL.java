@@ -70,6 +70,7 @@ public class CENOPE_MET_RELA_DELETE_APUNTES_VIRTUAL implements IExecutorMethod {
 
 	public boolean execute(int nBrowseMode) throws isf.util.GcqsQuerySystemException {
 		try {
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		} catch(isf.util.GcqsQuerySystemException ex) { 

@@ -65,6 +65,7 @@ public class CENOPE_MET_RELA_DETAIL_PARAMRELEV implements IExecutorMethod {
 
 	public boolean execute(int nBrowseMode) throws isf.util.GcqsQuerySystemException {
 		try {
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		} catch(isf.util.GcqsQuerySystemException ex) { 

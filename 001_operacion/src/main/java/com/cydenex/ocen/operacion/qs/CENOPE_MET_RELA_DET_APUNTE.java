@@ -143,9 +143,10 @@ public class CENOPE_MET_RELA_DET_APUNTE implements IExecutorMethod {
 	 * @throws GcqsQuerySystemException
 	 */
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
-		// Runs with the arguments stored by init. The statements are prepared without closing
-		// earlier ones first.
+		// Runs with the arguments stored by init. Earlier statements are closed before new ones
+		// are prepared.
 		try {
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		} catch(GcqsQuerySystemException ex) {

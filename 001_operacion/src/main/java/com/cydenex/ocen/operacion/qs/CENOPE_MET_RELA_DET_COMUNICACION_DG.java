@@ -145,6 +145,7 @@ public class CENOPE_MET_RELA_DET_COMUNICACION_DG implements IExecutorMethod {
 		int nBrowseMode
 		) throws GcqsQuerySystemException{
 		try{
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		} catch (GcqsQuerySystemException e){

@@ -106,11 +106,12 @@ public class CENOPE_MET_RELA_DET_EV_ACT implements IExecutorMethod {
    }
    
    /**
-    * Uses the method name and arguments given to init, and prepares new statements without closing
+    * Uses the method name and arguments given to init, and prepares new statements after closing
     * any earlier ones.
     */
    public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
       try {
+         this.closeStatements();
          this.prepare(nBrowseMode);
          return this.executeQuerys();
       } catch (GcqsQuerySystemException ex) {

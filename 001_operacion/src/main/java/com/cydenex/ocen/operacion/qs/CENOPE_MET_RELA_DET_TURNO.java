@@ -194,6 +194,7 @@ public class CENOPE_MET_RELA_DET_TURNO implements IExecutorMethod
   {
     try
     {
+      closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
     } 

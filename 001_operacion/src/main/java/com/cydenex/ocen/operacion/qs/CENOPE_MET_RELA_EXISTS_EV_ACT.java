@@ -76,6 +76,7 @@ public class CENOPE_MET_RELA_EXISTS_EV_ACT implements IExecutorMethod
     {
        try
        {
+           closeStatements();
            //Call the prepare method to execute the statements
            prepare( nBrowseMode );
            

@@ -74,6 +74,7 @@ public class CENOPE_MET_RELA_FECHAINI_ULTIMO_TURNO implements IExecutorMethod
     {
        try
        {
+           closeStatements();
            //Call the prepare method to execute the statements
            prepare( nBrowseMode );
            

@@ -79,6 +79,7 @@ public class CENOPE_MET_RELA_FECHAINI_ULT_TURNO_OPTIMA implements IExecutorMetho
 	  {
 		  try 
 		  {
+			  closeStatements();
 			  prepare(nBrowseMode);
 			  return executeQuerys();
 		  }

@@ -74,6 +74,7 @@ public class CENOPE_MET_RELA_FILTRO_APUNTES implements IExecutorMethod
   {
     try 
     {
+      closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
     }

@@ -99,6 +99,7 @@ public class CENOPE_MET_RELA_FILTRO_HISTORICO implements IExecutorMethod {
     public boolean execute (int nBrowseMode) throws GcqsQuerySystemException {
 
         try {
+            this.closeStatements ();
             this.prepare (nBrowseMode);
             return this.executeQuerys();
         }

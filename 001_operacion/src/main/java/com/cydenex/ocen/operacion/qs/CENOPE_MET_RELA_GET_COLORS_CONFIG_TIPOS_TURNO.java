@@ -97,6 +97,7 @@ public class CENOPE_MET_RELA_GET_COLORS_CONFIG_TIPOS_TURNO implements IExecutorM
     public boolean execute (int nBrowseMode) throws GcqsQuerySystemException {
 
         try {
+            this.closeStatements ();
             this.prepare (nBrowseMode);
             return this.executeQuerys();
         }

@@ -117,7 +117,8 @@ public class CENOPE_MET_RELA_GET_COMUNIC_DG_CONF implements IExecutorMethod
   {
     try
     {
-      // This form uses the arguments given to init and does not close a previous statement first.
+      // This form uses the arguments given to init and closes a previous statement first.
+      closeStatements();
       prepare( nBrowseMode );
 
       return executeQuerys();

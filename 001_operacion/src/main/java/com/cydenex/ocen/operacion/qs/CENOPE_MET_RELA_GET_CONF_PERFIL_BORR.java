@@ -116,7 +116,8 @@ public class CENOPE_MET_RELA_GET_CONF_PERFIL_BORR implements IExecutorMethod
   {
     try
     {
-      // Uses the arguments given to init. No earlier statement is closed first.
+      // Uses the arguments given to init. An earlier statement is closed first.
+      closeStatements();
       prepare( nBrowseMode );
 
       return executeQuerys();

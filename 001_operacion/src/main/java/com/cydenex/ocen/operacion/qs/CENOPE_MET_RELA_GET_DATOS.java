@@ -58,6 +58,7 @@ public class CENOPE_MET_RELA_GET_DATOS implements IExecutorMethod {
 
   public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
     try {
+      closeStatements();
       prepare(nBrowseMode);
 
       return executeQuerys();

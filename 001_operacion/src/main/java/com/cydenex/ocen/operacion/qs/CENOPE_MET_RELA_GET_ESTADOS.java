@@ -59,6 +59,7 @@ public class CENOPE_MET_RELA_GET_ESTADOS implements IExecutorMethod {
 
   public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
     try {
+      closeStatements();
       prepare(nBrowseMode);
 
       return executeQuerys();

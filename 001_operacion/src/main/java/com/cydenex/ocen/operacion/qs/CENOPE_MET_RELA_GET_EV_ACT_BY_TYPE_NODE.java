@@ -72,6 +72,7 @@ public class CENOPE_MET_RELA_GET_EV_ACT_BY_TYPE_NODE implements IExecutorMethod 
 
     public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
         try {
+            closeStatements();
             prepare(nBrowseMode);
             return executeQuerys();
         } catch (GcqsQuerySystemException ex) {

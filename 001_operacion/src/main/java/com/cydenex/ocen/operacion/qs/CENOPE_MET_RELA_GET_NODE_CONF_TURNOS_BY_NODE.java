@@ -76,6 +76,7 @@ public class CENOPE_MET_RELA_GET_NODE_CONF_TURNOS_BY_NODE implements IExecutorMe
 	
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
 		try {
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		} catch (GcqsQuerySystemException ex) {

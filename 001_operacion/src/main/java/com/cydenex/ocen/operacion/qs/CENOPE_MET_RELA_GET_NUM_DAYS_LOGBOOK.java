@@ -72,6 +72,7 @@ public class CENOPE_MET_RELA_GET_NUM_DAYS_LOGBOOK
             GcqsQuerySystemException {
 
         try {
+            closeStatements();
             prepare(nBrowseMode);
             return executeQuerys();
 

@@ -75,6 +75,7 @@ public class CENOPE_MET_RELA_GET_OPEN_SHIFT
             GcqsQuerySystemException {
 
         try {
+            closeStatements();
             prepare(nBrowseMode);
             return executeQuerys();
 

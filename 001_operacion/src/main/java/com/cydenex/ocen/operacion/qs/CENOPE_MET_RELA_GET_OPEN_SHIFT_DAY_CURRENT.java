@@ -74,6 +74,7 @@ public class CENOPE_MET_RELA_GET_OPEN_SHIFT_DAY_CURRENT implements IExecutorMeth
 	
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
 		try {
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}catch (GcqsQuerySystemException ex) {

@@ -85,6 +85,7 @@ public class CENOPE_MET_RELA_GET_TURNOS_BY_NOD_REF implements IExecutorMethod {
 
     public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
         try {
+            closeStatements();
             prepare(nBrowseMode);
             return executeQuerys();            
         } catch (GcqsQuerySystemException ex) {

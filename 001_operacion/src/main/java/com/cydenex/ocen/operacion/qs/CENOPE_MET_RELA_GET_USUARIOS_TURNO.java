@@ -85,6 +85,7 @@ public class CENOPE_MET_RELA_GET_USUARIOS_TURNO implements IExecutorMethod {
 
     public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
         try {
+            closeStatements();
             prepare(nBrowseMode);
             return executeQuerys();            
         } catch (GcqsQuerySystemException ex) {

@@ -57,6 +57,7 @@ public class CENOPE_MET_RELA_GET_USU_DENTRO_TURNO_CENTRALES implements isf.domai
 
     public boolean execute(int nBrowseMode) throws isf.util.GcqsQuerySystemException {
         try {
+            closeStatements();
             prepare(nBrowseMode);
             return executeQuerys();
         } catch (isf.util.GcqsQuerySystemException ex) {

@@ -56,6 +56,7 @@ public class CENOPE_MET_RELA_GET_VALIDATIONS_BY_COD_TIPO_EV_ACT implements isf.d
 
     public boolean execute(int nBrowseMode) throws isf.util.GcqsQuerySystemException {
         try {
+            closeStatements();
             prepare(nBrowseMode);
             return executeQuerys();
         } catch (isf.util.GcqsQuerySystemException ex) {

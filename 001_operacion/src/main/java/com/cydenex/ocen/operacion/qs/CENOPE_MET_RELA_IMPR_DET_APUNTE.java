@@ -122,11 +122,12 @@ public boolean execute() throws GcqsQuerySystemException  {
 }
 
 /**
- * Prepares statements over whatever the fields hold. Any previous statements are not closed here.
+ * Prepares statements over whatever the fields hold. Any previous statements are closed first.
  */
 public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
    try{
 
+		closeStatements();
 		prepare(nBrowseMode);
 		return executeQuerys();
 	

@@ -78,6 +78,7 @@ public class CENOPE_MET_RELA_IMPR_DET_COMUNICACION_DG implements IExecutorMethod
 	throws GcqsQuerySystemException
 	{
 		try {
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

@@ -88,6 +88,7 @@ public class CENOPE_MET_RELA_LIBRO_APUNTES implements isf.domain.gcqs.IExecutorM
 
     public boolean execute(int nBrowseMode) throws isf.util.GcqsQuerySystemException{
         try{
+	    closeStatements();
 	    prepare(nBrowseMode);
 	    return executeQuerys();
         }

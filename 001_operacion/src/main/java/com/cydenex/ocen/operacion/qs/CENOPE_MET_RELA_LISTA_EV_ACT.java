@@ -76,6 +76,7 @@ public class CENOPE_MET_RELA_LISTA_EV_ACT implements IExecutorMethod
 	{
 		try 
 		{			
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

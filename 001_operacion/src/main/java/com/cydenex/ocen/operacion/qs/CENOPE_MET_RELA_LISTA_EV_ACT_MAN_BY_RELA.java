@@ -78,6 +78,7 @@ public class CENOPE_MET_RELA_LISTA_EV_ACT_MAN_BY_RELA implements IExecutorMethod
 
   public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
     try {
+      closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
     } catch ( GcqsQuerySystemException ex) {

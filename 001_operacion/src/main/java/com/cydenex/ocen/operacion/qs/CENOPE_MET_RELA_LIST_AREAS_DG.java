@@ -72,6 +72,7 @@ public class CENOPE_MET_RELA_LIST_AREAS_DG implements IExecutorMethod
 	{
 		try
 		{
+			closeStatements();
 			prepare( nBrowseMode );
 			return executeQuerys();
 		}

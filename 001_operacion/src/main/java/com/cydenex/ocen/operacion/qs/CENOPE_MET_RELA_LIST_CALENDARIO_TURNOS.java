@@ -101,8 +101,9 @@ public class CENOPE_MET_RELA_LIST_CALENDARIO_TURNOS implements IExecutorMethod {
 	 * 
 	 */
 	public boolean execute(int iScrollable) throws GcqsQuerySystemException {
-		// Uses the arguments given to init and does not close statements left from an earlier run.
+		// Uses the arguments given to init and closes statements left from an earlier run.
 		try	{
+			this.closeStatements();
 			// Preparamos las querys y abrimos conexiones
 			this.prepare(iScrollable);
 

@@ -94,8 +94,9 @@ public class CENOPE_MET_RELA_LIST_CALENDARIO_TURNOS_INTERV implements IExecutorM
 	 * 
 	 */
 	public boolean execute(int iScrollable) throws GcqsQuerySystemException {
-		// Uses the arguments given to init and does not close a statement from an earlier run.
+		// Uses the arguments given to init and closes a statement from an earlier run.
 		try	{
+			this.closeStatements();
 			// Preparamos las querys y abrimos conexiones
 			this.prepare(iScrollable);
 

@@ -86,6 +86,7 @@ public class CENOPE_MET_RELA_LIST_COMUNICACION implements IExecutorMethod
     // GcqsQuerySystemException passes through unchanged so its code survives. A JDBC error from
     // preparing becomes code -1.
     try {
+      closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
     }

@@ -83,6 +83,7 @@ public class CENOPE_MET_RELA_LIST_COMUNIC_DG implements IExecutorMethod
   {
     // Codes from GcqsQuerySystemException are kept. A JDBC error while preparing becomes code -1.
     try {
+      closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
     }

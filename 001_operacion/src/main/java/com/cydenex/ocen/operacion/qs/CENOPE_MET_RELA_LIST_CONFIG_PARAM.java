@@ -80,6 +80,7 @@ public class CENOPE_MET_RELA_LIST_CONFIG_PARAM implements IExecutorMethod
   {
     // GcqsQuerySystemException keeps its code. A JDBC error in prepare becomes code -1.
     try {
+      closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
     }

@@ -124,7 +124,8 @@ public class CENOPE_MET_RELA_LIST_CONFTURNO implements IExecutorMethod {
     // All the operations for executing the queries are done.
     try {
 
-      // Uses the arguments stored by init and does not close an earlier statement first.
+      // Uses the arguments stored by init and closes an earlier statement first.
+      closeStatements();
       prepare(nBrowseMode);
 
       //Execute all queries

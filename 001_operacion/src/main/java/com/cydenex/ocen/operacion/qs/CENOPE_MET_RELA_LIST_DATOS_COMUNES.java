@@ -129,6 +129,7 @@ public class CENOPE_MET_RELA_LIST_DATOS_COMUNES  implements IExecutorMethod {
     // All the operations for executing the queries are done.
     try {
 
+      closeStatements();
       prepare(nBrowseMode);
 
       //Execute all queries

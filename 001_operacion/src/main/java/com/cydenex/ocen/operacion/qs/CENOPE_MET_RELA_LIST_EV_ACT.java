@@ -84,6 +84,7 @@ public class CENOPE_MET_RELA_LIST_EV_ACT implements IExecutorMethod  {
   // IExecutorMethod
   public boolean execute( int nBrowseMode ) throws GcqsQuerySystemException  {
     try{
+      this.closeStatements();
       this.prepare( nBrowseMode );
       return this.executeQuerys();
     }catch( GcqsQuerySystemException ex ){

@@ -84,6 +84,7 @@ public class CENOPE_MET_RELA_LIST_PARAM_RELEV implements IExecutorMethod
 	{
 		try
 		{
+			closeStatements();
 			prepare( nBrowseMode );
 
 			return executeQuerys();

@@ -82,6 +82,7 @@ public class CENOPE_MET_RELA_LIST_RECEPTORES implements IExecutorMethod
 	{
 		try
 		{
+			closeStatements();
 			prepare( nBrowseMode );
 
 			return executeQuerys();

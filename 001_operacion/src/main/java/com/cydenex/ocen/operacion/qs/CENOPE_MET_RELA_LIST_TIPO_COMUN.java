@@ -65,6 +65,7 @@ public class CENOPE_MET_RELA_LIST_TIPO_COMUN implements IExecutorMethod {
 
   public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
     try {
+      closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
     }

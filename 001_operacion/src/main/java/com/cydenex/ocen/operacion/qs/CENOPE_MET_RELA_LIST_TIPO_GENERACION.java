@@ -74,6 +74,7 @@ public class CENOPE_MET_RELA_LIST_TIPO_GENERACION implements isf.domain.gcqs.IEx
   {
     try
     {
+      closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
     }

@@ -64,6 +64,7 @@ public class CENOPE_MET_RELA_LIST_TURNOS implements isf.domain.gcqs.IExecutorMet
 
     public boolean execute(int nBrowseMode) throws isf.util.GcqsQuerySystemException {
         try {
+            closeStatements();
             prepare(nBrowseMode);
             return executeQuerys();
         } catch (isf.util.GcqsQuerySystemException ex) {

@@ -71,6 +71,7 @@ public class CENOPE_MET_RELA_LIST_VALOR_ENUM implements isf.domain.gcqs.IExecuto
   {
     try
     {
+      closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
     }

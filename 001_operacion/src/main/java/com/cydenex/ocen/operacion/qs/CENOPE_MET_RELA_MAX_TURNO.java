@@ -121,6 +121,7 @@ public class CENOPE_MET_RELA_MAX_TURNO implements IExecutorMethod
 		throws GcqsQuerySystemException
 	{
 		try {
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

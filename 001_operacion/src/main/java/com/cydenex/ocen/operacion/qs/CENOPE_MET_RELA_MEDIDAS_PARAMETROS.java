@@ -120,6 +120,7 @@ public class CENOPE_MET_RELA_MEDIDAS_PARAMETROS implements IExecutorMethod
 		throws GcqsQuerySystemException
 	{
 		try {
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

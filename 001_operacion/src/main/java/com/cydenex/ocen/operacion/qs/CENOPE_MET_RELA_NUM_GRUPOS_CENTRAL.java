@@ -115,8 +115,9 @@ public class CENOPE_MET_RELA_NUM_GRUPOS_CENTRAL implements IExecutorMethod {
      * @param nBrowseMode           Browse mode specified by the ResultSet constants.
      */
     public boolean execute(int nBrowseMode) throws isf.util.GcqsQuerySystemException {
-        // Uses the arguments set by init and does not release an earlier statement first.
+        // Uses the arguments set by init and releases an earlier statement first.
         try {
+            closeStatements();
             //...Create PreparedStatements
             prepare(nBrowseMode);
 

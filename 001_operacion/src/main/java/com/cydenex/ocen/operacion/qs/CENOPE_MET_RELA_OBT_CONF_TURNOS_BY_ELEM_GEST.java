@@ -70,6 +70,7 @@ public class CENOPE_MET_RELA_OBT_CONF_TURNOS_BY_ELEM_GEST implements IExecutorMe
 
    public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
       try {
+         this.closeStatements();
          this.prepare(nBrowseMode);
          return this.executeQuerys();
       } catch (GcqsQuerySystemException ex) {

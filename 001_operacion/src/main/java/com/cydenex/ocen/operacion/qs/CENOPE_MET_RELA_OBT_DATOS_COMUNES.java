@@ -68,6 +68,7 @@ public class CENOPE_MET_RELA_OBT_DATOS_COMUNES implements IExecutorMethod {
 
 	public boolean execute(int nBrowseMode) throws isf.util.GcqsQuerySystemException {
 		try {
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		} catch(isf.util.GcqsQuerySystemException ex) {

@@ -192,6 +192,7 @@ public class CENOPE_MET_RELA_OBT_DATOS_FORMULA implements IExecutorMethod
     {
         try 
         {
+            closeStatements();
             prepare( nBrowseMode );
             return executeQuerys();
         } 

@@ -209,6 +209,7 @@ public class CENOPE_MET_RELA_OBT_DATOS_PLANTILLA implements IExecutorMethod
     {
         try 
         {
+            closeStatements();
             prepare( nBrowseMode );
             return executeQuerys();
         } 

@@ -99,6 +99,7 @@ public class CENOPE_MET_RELA_OBT_DATOS_PROPIOS_PERFIL implements IExecutorMethod
 	{
 		try
 		{
+	      	closeStatements();
 			// Initialize statements
 	      	this.prepare(nBrowseMode);
 	      

@@ -113,6 +113,7 @@ public class CENOPE_MET_RELA_OBT_DES_ESTADO_DG implements IExecutorMethod {
     */
     public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
         try {
+            this.closeStatements();
             //Prepare Querys ans open connections
             this.prepare(nBrowseMode);
 

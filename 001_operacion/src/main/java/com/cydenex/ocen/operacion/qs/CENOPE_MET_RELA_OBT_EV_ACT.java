@@ -108,6 +108,7 @@ public class CENOPE_MET_RELA_OBT_EV_ACT implements IExecutorMethod {
     */
     public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
         try {
+            this.closeStatements();
             //Prepare Querys ans open connections
             this.prepare(nBrowseMode);
 

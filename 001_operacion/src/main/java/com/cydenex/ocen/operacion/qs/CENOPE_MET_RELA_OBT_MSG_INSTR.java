@@ -119,6 +119,7 @@ public class CENOPE_MET_RELA_OBT_MSG_INSTR implements IExecutorMethod {
      */
     public boolean execute(int cursorType) throws GcqsQuerySystemException {
         try {
+            closeStatements();
             prepare(cursorType);
             return executeQuerys();
         } catch (GcqsQuerySystemException excp) {

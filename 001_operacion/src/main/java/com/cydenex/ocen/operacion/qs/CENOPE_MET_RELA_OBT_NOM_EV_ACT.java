@@ -117,6 +117,7 @@ public class CENOPE_MET_RELA_OBT_NOM_EV_ACT implements IExecutorMethod {
      */
     public boolean execute(int cursorType) throws GcqsQuerySystemException {
         try {
+            closeStatements();
             prepare(cursorType);
             return executeQuerys();
         } catch (GcqsQuerySystemException excp) {

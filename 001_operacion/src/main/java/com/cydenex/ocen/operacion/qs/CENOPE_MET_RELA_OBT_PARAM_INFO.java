@@ -118,6 +118,7 @@ public class CENOPE_MET_RELA_OBT_PARAM_INFO implements IExecutorMethod {
      */
     public boolean execute(int cursorType) throws GcqsQuerySystemException {
         try {
+            closeStatements();
             prepare(cursorType);
             return executeQuerys();
         } catch (GcqsQuerySystemException excp) {

@@ -165,7 +165,8 @@ implements IExecutorMethod {
   public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
 
     try {
-      // Uses the arguments stored by init and does not close earlier statements first.
+      // Uses the arguments stored by init and closes earlier statements first.
+      closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
     }

@@ -78,12 +78,13 @@ public class CENOPE_MET_RELA_OBT_TIPO_COMUNICACION implements IExecutorMethod {
   }
 
   /**
-   * Runs with the arguments given to init. No earlier statement is closed here.
+   * Runs with the arguments given to init. An earlier statement is closed first.
    */
   public boolean execute(int nBrowseMode) throws GcqsQuerySystemException
   {
     try
     {
+      this.closeStatements ();
       this.prepare(nBrowseMode);
 
       return this.executeQuerys() ;

@@ -77,12 +77,13 @@ public class CENOPE_MET_RELA_OBT_TIPO_MEDIDA implements IExecutorMethod {
   }
 
   /**
-   * Uses the arguments from init and closes no earlier statement.
+   * Uses the arguments from init and closes an earlier statement first.
    */
   public boolean execute(int nBrowseMode) throws GcqsQuerySystemException
   {
     try
     {
+      this.closeStatements ();
       this.prepare(nBrowseMode);
 
       return this.executeQuerys() ;

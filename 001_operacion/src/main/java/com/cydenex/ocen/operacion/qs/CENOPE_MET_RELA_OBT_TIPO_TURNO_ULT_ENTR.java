@@ -78,6 +78,7 @@ public class CENOPE_MET_RELA_OBT_TIPO_TURNO_ULT_ENTR implements IExecutorMethod 
   {
     try
     {
+      this.closeStatements ();
       this.prepare(nBrowseMode);
 
       return this.executeQuerys() ;

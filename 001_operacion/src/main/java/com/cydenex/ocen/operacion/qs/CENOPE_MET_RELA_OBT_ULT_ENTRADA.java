@@ -78,6 +78,7 @@ public class CENOPE_MET_RELA_OBT_ULT_ENTRADA implements IExecutorMethod {
   
   public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
     try {
+      closeStatements ();
       prepare (nBrowseMode);
       return executeQuerys ();
     }

@@ -67,6 +67,7 @@ public class CENOPE_MET_RELA_OBT_ULT_ENTRADA_OPTIMA implements IExecutorMethod {
   
   public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
     try {
+      closeStatements ();
       prepare (nBrowseMode);
       return executeQuerys ();
     }

@@ -69,6 +69,7 @@ public class CENOPE_MET_RELA_OBT_USR_ACTUALES implements IExecutorMethod {
 
     public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
         try {
+            closeStatements();
             prepare(nBrowseMode);
 
             return executeQuerys();

@@ -71,6 +71,7 @@ public class CENOPE_MET_RELA_OBT_USR_ACTUALES_NODE_REF
 	{
 		try
 		{
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

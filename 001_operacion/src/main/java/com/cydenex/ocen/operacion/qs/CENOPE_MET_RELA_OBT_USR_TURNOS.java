@@ -66,6 +66,7 @@ public class CENOPE_MET_RELA_OBT_USR_TURNOS
 	{
 		try
 		{
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

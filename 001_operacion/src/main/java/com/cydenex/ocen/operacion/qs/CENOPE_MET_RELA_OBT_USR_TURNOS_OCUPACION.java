@@ -87,6 +87,7 @@ public class CENOPE_MET_RELA_OBT_USR_TURNOS_OCUPACION implements IExecutorMethod
 	{
 		try
 		{
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

@@ -87,6 +87,7 @@ public class CENOPE_MET_RELA_OBT_VAL_ENUM implements IExecutorMethod
 	{
 		try
 		{
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

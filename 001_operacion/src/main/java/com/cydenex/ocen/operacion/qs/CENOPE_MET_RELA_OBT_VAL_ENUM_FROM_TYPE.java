@@ -79,6 +79,7 @@ public class CENOPE_MET_RELA_OBT_VAL_ENUM_FROM_TYPE implements IExecutorMethod
 	{
 		try
 		{
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

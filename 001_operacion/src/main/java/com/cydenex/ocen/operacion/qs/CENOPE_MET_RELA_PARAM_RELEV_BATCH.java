@@ -76,6 +76,7 @@ public class CENOPE_MET_RELA_PARAM_RELEV_BATCH implements IExecutorMethod
 	{
 		try
 		{
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

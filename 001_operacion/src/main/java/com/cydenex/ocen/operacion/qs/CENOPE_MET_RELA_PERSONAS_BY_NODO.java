@@ -79,6 +79,7 @@ public class CENOPE_MET_RELA_PERSONAS_BY_NODO implements IExecutorMethod
 	{
 		try
 		{
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

@@ -64,6 +64,7 @@ public class CENOPE_MET_RELA_PERSONAS_COMUNICADAS implements IExecutorMethod {
 	/** Ejecuta el sentencia almacenada en el metodo*/
 	public boolean execute(int nBrowseMode) throws isf.util.GcqsQuerySystemException {
 		try {
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

@@ -59,6 +59,7 @@ public class CENOPE_MET_RELA_RECEPTORES implements IExecutorMethod {
 	/** Ejecuta el sentencia almacenada en el metodo*/
 	public boolean execute(int nBrowseMode) throws isf.util.GcqsQuerySystemException {
 		try {
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

@@ -87,6 +87,7 @@ public class CENOPE_MET_RELA_RECEPTORES_COMUNIC
   {
     try
     {
+      closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
     }

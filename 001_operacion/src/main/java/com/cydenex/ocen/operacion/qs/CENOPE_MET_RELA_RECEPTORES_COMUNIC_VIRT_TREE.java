@@ -82,6 +82,7 @@ public class CENOPE_MET_RELA_RECEPTORES_COMUNIC_VIRT_TREE
   {
     try
     {
+      closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
     }

@@ -143,6 +143,7 @@ public class CENOPE_MET_RELA_RECEPTORES_VIRTUAL_TREE implements IExecutorMethod
 	{
 		try
 		{
+			closeStatements();
 			// Uses the arguments given to init, which must already be set.
 			prepare(nBrowseMode);
 

@@ -77,6 +77,7 @@ public class CENOPE_MET_RELA_REGISTROS_DATOS_COMUNES implements IExecutorMethod
   {
     try
     {
+      closeStatements();
       prepare(nBrowseMode);
           
       return executeQuerys();

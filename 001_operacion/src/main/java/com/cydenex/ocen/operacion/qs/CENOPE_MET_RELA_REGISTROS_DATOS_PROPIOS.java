@@ -129,6 +129,7 @@ public class CENOPE_MET_RELA_REGISTROS_DATOS_PROPIOS implements IExecutorMethod 
         // GcqsQuerySystemException passes through with its own code. SQLException is wrapped with
         // code -1.
         try {
+            closeStatements();
             prepare(nBrowseMode);
             return executeQuerys();
         }

@@ -86,6 +86,7 @@ public class CENOPE_MET_RELA_REL_FACTU_APUNTE implements IExecutorMethod {
 
     public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
         try {
+            closeStatements();
             prepare(nBrowseMode);
             return executeQuerys();
         }

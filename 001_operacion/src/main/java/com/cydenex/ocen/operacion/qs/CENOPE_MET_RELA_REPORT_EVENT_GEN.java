@@ -174,6 +174,7 @@ public class CENOPE_MET_RELA_REPORT_EVENT_GEN implements IExecutorMethod {
         // Relies on arguments stored by init. If vArguments is null, prepare throws a
         // NullPointerException, which is not wrapped.
         try {
+            closeStatements();
             prepare(nBrowseMode);
             return executeQuerys();
         } catch (GcqsQuerySystemException ex) {

@@ -71,6 +71,7 @@ public class CENOPE_MET_RELA_SMS_EVENTO_GRUPO implements IExecutorMethod {
 
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException  {
 		try {
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		} catch (GcqsQuerySystemException ex) {

@@ -110,6 +110,7 @@ public class CENOPE_MET_RELA_TIPOS_APU_DEST implements IExecutorMethod
   {
     try
     {
+      closeStatements ();
       prepare (nBrowseMode);
       return executeQuerys ();
     }

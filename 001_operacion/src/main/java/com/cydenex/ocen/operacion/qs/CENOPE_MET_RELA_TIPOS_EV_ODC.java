@@ -101,6 +101,7 @@ public class CENOPE_MET_RELA_TIPOS_EV_ODC implements IExecutorMethod
   {
     try
     {
+      closeStatements ();
       prepare (nBrowseMode);
       return executeQuerys ();
     }

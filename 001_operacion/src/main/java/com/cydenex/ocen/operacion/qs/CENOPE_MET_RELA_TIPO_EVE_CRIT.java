@@ -142,6 +142,7 @@ public class CENOPE_MET_RELA_TIPO_EVE_CRIT implements IExecutorMethod
 	{
 		try
 		{
+			closeStatements();
 			// Uses the arguments stored by init. Without a prior init, vArguments is null and
 			// prepare throws a NullPointerException that is not wrapped.
 			prepare(nBrowseMode);

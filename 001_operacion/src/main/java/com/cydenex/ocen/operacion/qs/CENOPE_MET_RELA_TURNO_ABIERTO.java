@@ -138,6 +138,7 @@ public class CENOPE_MET_RELA_TURNO_ABIERTO implements IExecutorMethod
 	{
 		try
 		{
+			closeStatements();
 			// Uses the arguments from init. If init was not called, prepare throws an unwrapped
 			// NullPointerException.
 			prepare(nBrowseMode);

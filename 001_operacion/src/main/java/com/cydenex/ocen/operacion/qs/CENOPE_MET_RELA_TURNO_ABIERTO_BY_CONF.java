@@ -141,6 +141,7 @@ public class CENOPE_MET_RELA_TURNO_ABIERTO_BY_CONF implements IExecutorMethod
 	{
 		try
 		{
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

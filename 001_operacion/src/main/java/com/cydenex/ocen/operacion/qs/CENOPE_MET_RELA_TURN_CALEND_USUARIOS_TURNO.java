@@ -134,6 +134,7 @@ public class CENOPE_MET_RELA_TURN_CALEND_USUARIOS_TURNO  implements IExecutorMet
 	
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {		
 		try {
+			closeStatements();
 			// Preparar querys
 			prepare(nBrowseMode);			
 			

@@ -73,6 +73,7 @@ public class CENOPE_MET_RELA_TURN_TURNO_ABIERTO_INST implements IExecutorMethod 
 
     public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
         try {
+               closeStatements();
                prepare(nBrowseMode);
             return executeQuerys();
         }

@@ -71,6 +71,7 @@ public class CENOPE_MET_RELA_ULTIMO_TURNO implements IExecutorMethod {
 	public boolean execute(int browseMode) throws GcqsQuerySystemException
 	{
 		try {
+			closeStatements();
 			prepare(browseMode);
 			return executeQuerys();
 		}

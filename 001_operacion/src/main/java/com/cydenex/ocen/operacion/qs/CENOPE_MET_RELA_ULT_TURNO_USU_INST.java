@@ -84,6 +84,7 @@ public class CENOPE_MET_RELA_ULT_TURNO_USU_INST implements IExecutorMethod
     public boolean execute(int nBrowseMode) throws GcqsQuerySystemException
     {
 		try {
+			closeStatements();
 			//Do SQL statement preparation
 			prepare(nBrowseMode);
 

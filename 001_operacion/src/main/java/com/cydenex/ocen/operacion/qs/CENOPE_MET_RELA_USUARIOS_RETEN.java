@@ -80,6 +80,7 @@ public class CENOPE_MET_RELA_USUARIOS_RETEN implements IExecutorMethod
     public boolean execute(int nBrowseMode) throws GcqsQuerySystemException
     {
 		try {
+			closeStatements();
 			//Do SQL statement preparation
 			prepare(nBrowseMode);
 

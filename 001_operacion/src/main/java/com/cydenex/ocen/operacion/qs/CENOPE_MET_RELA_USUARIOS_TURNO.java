@@ -66,6 +66,7 @@ public class CENOPE_MET_RELA_USUARIOS_TURNO
   public boolean execute (int nBrowseMode)
                          throws GcqsQuerySystemException {
      try {
+        closeStatements();
         prepare(nBrowseMode);
         return executeQuerys();
      }

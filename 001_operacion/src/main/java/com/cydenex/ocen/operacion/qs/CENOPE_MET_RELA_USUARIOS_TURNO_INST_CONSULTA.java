@@ -61,6 +61,7 @@ public class CENOPE_MET_RELA_USUARIOS_TURNO_INST_CONSULTA
   public boolean execute (int nBrowseMode)
                          throws GcqsQuerySystemException {
      try {
+        closeStatements();
         prepare(nBrowseMode);
         return executeQuerys();
      }

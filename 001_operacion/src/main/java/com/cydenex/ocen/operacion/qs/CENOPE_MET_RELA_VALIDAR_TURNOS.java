@@ -80,6 +80,7 @@ public class CENOPE_MET_RELA_VALIDAR_TURNOS implements IExecutorMethod {
 
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
 		try {
+			closeStatements();
 			// Creates the connection and prepared statements
 			prepare(nBrowseMode);
 			// Executes the queries

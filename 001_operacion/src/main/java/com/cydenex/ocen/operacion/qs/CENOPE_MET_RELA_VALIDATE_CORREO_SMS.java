@@ -83,6 +83,7 @@ public class CENOPE_MET_RELA_VALIDATE_CORREO_SMS implements IExecutorMethod {
 
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
 		try {
+			closeStatements();
 			// Creates the connection and prepared statements
 			prepare(nBrowseMode);
 			// Executes the queries

@@ -76,6 +76,7 @@ public class CENOPE_MET_RELA_VALIDA_NUEVA_ANOMALIA implements IExecutorMethod {
 
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
 		try {
+			closeStatements();
 			// Creates the connection and prepared statements
 			prepare(nBrowseMode);
 			// Executes the queries

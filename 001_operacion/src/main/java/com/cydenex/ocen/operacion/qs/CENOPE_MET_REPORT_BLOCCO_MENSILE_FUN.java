@@ -104,8 +104,9 @@ public class CENOPE_MET_REPORT_BLOCCO_MENSILE_FUN implements IExecutorMethod {
     public boolean execute( int nBrowseMode) throws GcqsQuerySystemException {
         try {
 
-            // No earlier statement or connection is released here. prepare reuses a connection
-            // that is already held and replaces preparedStatement.
+            // An earlier statement and pooled connection are released first; prepare then replaces
+            // preparedStatement.
+            closeStatements();
             prepare(nBrowseMode);
 
             return executeQuerys();

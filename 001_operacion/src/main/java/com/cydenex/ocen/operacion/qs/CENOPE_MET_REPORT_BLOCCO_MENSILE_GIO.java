@@ -143,6 +143,7 @@ private Connection conndbcenope		= null;
   public boolean execute(int nBrowseMode) throws GcqsQuerySystemException
   {
   	 try {
+	  		this.closeStatements();
 	  		this.prepare(nBrowseMode);
 	  		return this.executeQuerys();
   	 }catch(GcqsQuerySystemException ex){

@@ -82,6 +82,7 @@ public class CENOPE_MET_REPORT_BLOCCO_MEN_CONS implements IExecutorMethod
   {
     try
     {
+      closeStatements();
       prepare( nBrowseMode );
     }
 

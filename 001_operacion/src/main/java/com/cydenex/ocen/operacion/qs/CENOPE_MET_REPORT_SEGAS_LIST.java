@@ -114,6 +114,7 @@ public class CENOPE_MET_REPORT_SEGAS_LIST implements IExecutorMethod {
 	*/
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
 		try {
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

@@ -67,6 +67,7 @@ public class CENOPE_MET_REPORT_SITUACION_GRUPOS_HIDRA implements  IExecutorMetho
       {
       try
          {
+         closeStatements();
          prepare(nBrowseMode);
          return executeQuerys();
          }

@@ -83,6 +83,7 @@ public class CENOPE_MET_REP_MENSILE_SFIORO_CAUSA implements IExecutorMethod
    public boolean execute(int nBrowseMode) throws GcqsQuerySystemException
    {
 	try {
+	    closeStatements();
 	    prepare(nBrowseMode);
 	    return executeQuerys();
 	}

@@ -90,6 +90,7 @@ public class CENOPE_MET_SEARCH_ELEM implements IExecutorMethod
     // becomes code -1.
     try
     {
+      closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
     }

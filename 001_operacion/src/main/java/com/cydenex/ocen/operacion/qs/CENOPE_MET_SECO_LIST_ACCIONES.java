@@ -81,6 +81,7 @@ public class CENOPE_MET_SECO_LIST_ACCIONES implements IExecutorMethod
   {
     try
     {
+      closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
     }

@@ -83,6 +83,7 @@ public class CENOPE_MET_SECO_LIST_ACCION_PASS implements IExecutorMethod
   {
     try
     {
+      closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
     }

@@ -83,6 +83,7 @@ public class CENOPE_MET_SECO_LIST_ACC_SEQ_CONF implements IExecutorMethod
 	{
 		try
 		{
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

@@ -102,6 +102,7 @@ public class CENOPE_MET_SECO_LIST_ACC_SEQ_PL implements IExecutorMethod
 	{
 		try
 		{
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

@@ -95,6 +95,7 @@ public class CENOPE_MET_SECO_LIST_DEP_SEQ implements IExecutorMethod
 	{
 		try
 		{
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

@@ -67,6 +67,7 @@ public class CENOPE_MET_SECO_LIST_EST_SEQ implements IExecutorMethod {
 
     public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
         try {
+            closeStatements();
             //Preparar sentencias
             this.prepare(nBrowseMode);
 

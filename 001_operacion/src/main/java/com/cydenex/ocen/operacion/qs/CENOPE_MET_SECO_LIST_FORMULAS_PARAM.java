@@ -74,6 +74,7 @@ public class CENOPE_MET_SECO_LIST_FORMULAS_PARAM implements IExecutorMethod {
 
     public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
         try {
+            closeStatements();
             //Preparar sentencias
             this.prepare(nBrowseMode);
 

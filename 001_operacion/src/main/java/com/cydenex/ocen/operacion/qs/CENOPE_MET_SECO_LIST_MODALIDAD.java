@@ -76,6 +76,7 @@ public class CENOPE_MET_SECO_LIST_MODALIDAD implements IExecutorMethod
   {
     try
     {
+      closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
     }

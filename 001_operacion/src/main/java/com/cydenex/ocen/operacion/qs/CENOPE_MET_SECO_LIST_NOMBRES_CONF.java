@@ -72,6 +72,7 @@ public class CENOPE_MET_SECO_LIST_NOMBRES_CONF implements IExecutorMethod
   {
     try
     {
+      closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
     }

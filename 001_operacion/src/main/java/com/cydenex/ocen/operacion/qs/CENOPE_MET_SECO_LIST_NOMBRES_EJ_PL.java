@@ -71,6 +71,7 @@ public class CENOPE_MET_SECO_LIST_NOMBRES_EJ_PL implements IExecutorMethod
   {
     try
     {
+      closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
     }

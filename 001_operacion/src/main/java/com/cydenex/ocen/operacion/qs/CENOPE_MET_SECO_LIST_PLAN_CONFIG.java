@@ -103,6 +103,7 @@ public class CENOPE_MET_SECO_LIST_PLAN_CONFIG implements IExecutorMethod
 	{
 		try
 		{
+			closeStatements();
 			prepare(nBrowseMode);
 
 			return executeQuerys();

@@ -134,6 +134,7 @@ public class CENOPE_MET_SECO_LIST_SEC_PL_EJ implements IExecutorMethod {
 	@Override
 	public boolean execute(final int nScrollType) throws GcqsQuerySystemException {
 		try {
+			this.closeStatements();
 			this.prepare(nScrollType);
 			return this.executeQuerys();
 		} catch (final GcqsQuerySystemException ex1) {

@@ -93,6 +93,7 @@ public class CENOPE_MET_SECO_LIST_TIPO_SEC_ID implements IExecutorMethod{
 	public boolean execute(int mode) throws GcqsQuerySystemException {
 		boolean bSuccessfulExecution = false;
 		try{
+			closeStatements();
 			prepare(mode);
 			bSuccessfulExecution = executeQuerys();
 		}catch(GcqsQuerySystemException e){

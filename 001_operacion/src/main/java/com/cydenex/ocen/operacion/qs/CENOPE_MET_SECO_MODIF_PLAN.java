@@ -156,6 +156,7 @@ public boolean execute( int nBrowseMode ) throws isf.util.GcqsQuerySystemExcepti
 {
 	try
 	{
+		closeStatements();
 		prepare(nBrowseMode);
 		return executeQuerys();
 	}

@@ -134,6 +134,7 @@ public boolean execute( int nBrowseMode ) throws isf.util.GcqsQuerySystemExcepti
 {
 	try
 	{
+		closeStatements();
 		prepare(nBrowseMode);
 		return executeQuerys();
 	}

@@ -155,12 +155,13 @@ public class CENOPE_MET_SECO_OBT_DATOS_FORMULA implements IExecutorMethod {
     } // endexecute
 
     /**
-     * Runs with the arguments given to init. Unlike the overload taking a query name, it does not
-     * close an earlier statement first; prepare simply replaces the statement field.
+     * Runs with the arguments given to init. Like the overload taking a query name, it closes an
+     * earlier statement before prepare replaces the statement field.
      */
     public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
         boolean bExecutionSuccedeed = false;
         try {
+            closeStatements();
             // The prepareStatements are working
             prepare(nBrowseMode);
             // Executes the query

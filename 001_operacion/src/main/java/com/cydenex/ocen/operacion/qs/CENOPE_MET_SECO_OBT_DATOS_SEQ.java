@@ -176,12 +176,13 @@ public class CENOPE_MET_SECO_OBT_DATOS_SEQ implements IExecutorMethod {
     } // endexecute
 
     /**
-     * Runs with the arguments given to init. Unlike the overload taking a query name, it does not
-     * close earlier statements first; prepare simply replaces the three fields.
+     * Runs with the arguments given to init. Like the overload taking a query name, it closes
+     * earlier statements before prepare replaces the three fields.
      */
     public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
         boolean bExecutionSuccedeed = false;
         try {
+            closeStatements();
             // The prepareStatements are working
             prepare(nBrowseMode);
             // Executes the query

@@ -58,6 +58,7 @@ public class CENOPE_MET_SECO_OBT_DES_ESTADO implements IExecutorMethod {
 
 	public boolean execute(int nBrowseMode) throws isf.util.GcqsQuerySystemException {
 		try {
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		} catch(isf.util.GcqsQuerySystemException ex) {

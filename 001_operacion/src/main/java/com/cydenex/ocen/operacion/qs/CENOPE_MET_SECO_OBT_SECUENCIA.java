@@ -75,6 +75,7 @@ public class CENOPE_MET_SECO_OBT_SECUENCIA implements IExecutorMethod {
 /* ====================================================================	execute */
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
 		try {
+			closeStatements();
 			this.prepare(nBrowseMode);
 			return this.executeQuerys();
 		} catch (GcqsQuerySystemException ex) {

@@ -73,6 +73,7 @@ public class CENOPE_MET_SECO_RECUPERA_SEC implements IExecutorMethod {
 /* ====================================================================	execute */
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
 		try {
+			closeStatements();
 			this.prepare(nBrowseMode);
 			return this.executeQuerys();
 		} catch (GcqsQuerySystemException ex) {

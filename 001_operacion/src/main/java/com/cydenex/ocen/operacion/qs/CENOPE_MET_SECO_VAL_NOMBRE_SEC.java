@@ -114,11 +114,11 @@ public class CENOPE_MET_SECO_VAL_NOMBRE_SEC implements IExecutorMethod {
     }
 
     /**
-     * This overload does not call closeStatements first, so openConnections reuses a connection
-     * that is already held.
+     * This overload calls closeStatements first, which also returns a pooled connection.
      */
     public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
         try {
+            closeStatements();
             prepare(nBrowseMode);
 
             return(executeQuerys());

@@ -117,6 +117,7 @@ public class CENOPE_MET_SEGE_CONF_GENERAL implements IExecutorMethod {
      */
     public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
         try {
+            closeStatements();
             prepare(nBrowseMode);
 
             return(executeQuerys());

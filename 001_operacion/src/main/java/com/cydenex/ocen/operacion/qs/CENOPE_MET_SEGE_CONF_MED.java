@@ -71,6 +71,7 @@ public class CENOPE_MET_SEGE_CONF_MED implements IExecutorMethod {
     public boolean execute ( int nBrowseMode ) throws GcqsQuerySystemException {
         try{
 
+            closeStatements ();
             prepare ( nBrowseMode );
             return executeQuerys ();
 

@@ -68,6 +68,7 @@ public class CENOPE_MET_SEGE_DATOS_PLANIF implements IExecutorMethod {
     public boolean execute ( int nBrowseMode ) throws GcqsQuerySystemException {
         try{
 
+            closeStatements ();
             prepare ( nBrowseMode );
             return executeQuerys ();
 

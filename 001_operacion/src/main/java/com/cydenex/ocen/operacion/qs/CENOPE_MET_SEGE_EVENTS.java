@@ -75,6 +75,7 @@ public class CENOPE_MET_SEGE_EVENTS implements IExecutorMethod
 	{
 		try
 		{
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

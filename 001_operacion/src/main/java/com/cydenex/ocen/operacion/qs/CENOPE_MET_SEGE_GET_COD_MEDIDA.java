@@ -73,6 +73,7 @@ public class CENOPE_MET_SEGE_GET_COD_MEDIDA implements IExecutorMethod
 	{
 		try
 		{
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

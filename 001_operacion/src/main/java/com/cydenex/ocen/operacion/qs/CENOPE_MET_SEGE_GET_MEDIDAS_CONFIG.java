@@ -79,6 +79,7 @@ public class CENOPE_MET_SEGE_GET_MEDIDAS_CONFIG implements IExecutorMethod
         boolean bResult;
         try
         {
+            closeStatements();
             prepare(iBrowseMode);
             bResult = executeQuerys();
         }

@@ -76,6 +76,7 @@ public class CENOPE_MET_SEGE_GET_UNIDADES_OFERTAS implements IExecutorMethod
         boolean bResult;
         try
         {
+            closeStatements();
             prepare(iBrowseMode);
             bResult = executeQuerys();
         }

@@ -69,6 +69,7 @@ public class CENOPE_MET_SEGE_GET_UNIDADES_OFERTA_IN  implements isf.domain.gcqs.
 
   public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
     try{
+      closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
     }catch(GcqsQuerySystemException ex){

@@ -70,6 +70,7 @@ public class CENOPE_MET_SEGE_GET_UNID_OFERT_PROG_CARG implements isf.domain.gcqs
 
   public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
     try{
+      closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
     }catch(GcqsQuerySystemException ex){

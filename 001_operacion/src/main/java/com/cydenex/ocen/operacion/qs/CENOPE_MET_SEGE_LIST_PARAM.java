@@ -65,6 +65,7 @@ public class CENOPE_MET_SEGE_LIST_PARAM implements isf.domain.gcqs.IExecutorMeth
 
   public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
     try{
+      closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
     }catch(GcqsQuerySystemException ex){

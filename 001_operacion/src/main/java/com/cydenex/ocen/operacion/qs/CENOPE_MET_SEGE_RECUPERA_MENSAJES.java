@@ -144,6 +144,7 @@ public class CENOPE_MET_SEGE_RECUPERA_MENSAJES implements IExecutorMethod
     {
         try
         {
+            closeStatements();
             // Runs with the arguments held from init or from the last execute call. SQL errors are
             // wrapped with code -1.
             prepare(nBrowseMode);

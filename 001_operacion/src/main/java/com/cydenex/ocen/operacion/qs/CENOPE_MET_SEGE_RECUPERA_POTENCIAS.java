@@ -73,6 +73,7 @@ public class CENOPE_MET_SEGE_RECUPERA_POTENCIAS implements IExecutorMethod {
 
     public boolean execute(int nBrowseMode) throws isf.util.GcqsQuerySystemException {
         try {
+            closeStatements();
             prepare(nBrowseMode);
 
             // Executing querys ...

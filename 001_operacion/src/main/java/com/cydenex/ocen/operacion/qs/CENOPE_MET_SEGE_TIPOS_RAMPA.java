@@ -76,6 +76,7 @@ public class CENOPE_MET_SEGE_TIPOS_RAMPA implements IExecutorMethod {
 
     public boolean execute(int nBrowseMode) throws isf.util.GcqsQuerySystemException {
         try {
+            closeStatements();
             prepare(nBrowseMode);
 
             // Executing querys ...

@@ -86,6 +86,7 @@ public class CENOPE_MET_SEHO_CONF_MEASUREMENTS implements IExecutorMethod
 
   public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
     try {
+      closeStatements();
       prepare(nBrowseMode);
       return executeQuerys(); } catch (GcqsQuerySystemException ex) {
       throw ex;

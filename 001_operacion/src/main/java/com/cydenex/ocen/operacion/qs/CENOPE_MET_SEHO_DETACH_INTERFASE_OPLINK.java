@@ -99,6 +99,7 @@ public class CENOPE_MET_SEHO_DETACH_INTERFASE_OPLINK implements isf.domain.gcqs.
     {        
             try 
             {            
+                closeStatements();
                 // This uses the argument blocks given to init. SQL errors become
                 // GcqsQuerySystemException with code -1, while query-system errors pass through
                 // unchanged.

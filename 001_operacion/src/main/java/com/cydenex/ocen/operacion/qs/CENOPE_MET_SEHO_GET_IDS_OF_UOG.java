@@ -71,6 +71,7 @@ public class CENOPE_MET_SEHO_GET_IDS_OF_UOG implements IExecutorMethod {
 
    public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
       try {
+         closeStatements();
          prepare(nBrowseMode);
          return executeQuerys();
       }

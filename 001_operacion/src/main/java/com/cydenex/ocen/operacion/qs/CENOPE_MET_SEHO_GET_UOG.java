@@ -125,6 +125,7 @@ public boolean execute(int nBrowseMode) throws GcqsQuerySystemException
 	try
 	{
 	/* prepare the statement. */
+		closeStatements();
 		prepare(nBrowseMode);
 
 	/* execute the querys. */

@@ -98,6 +98,7 @@ public class  CENOPE_MET_SEND_INDISPONIBILIDADES implements IExecutorMethod
         boolean bOk = false;
 
         try {
+            closeStatements();
             prepare(nBrowseMode);
 
             bOk = executeQuerys();

@@ -71,6 +71,7 @@ public class CENOPE_MET_SUIN_CONFIG_CAMPOS implements IExecutorMethod
 	{  	
 		try
 		{                        
+			closeStatements();
 			prepare(nBrowseMode);
     		return executeQuerys();
 		}

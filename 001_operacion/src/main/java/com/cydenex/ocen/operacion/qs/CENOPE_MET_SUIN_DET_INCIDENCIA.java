@@ -78,6 +78,7 @@ public class CENOPE_MET_SUIN_DET_INCIDENCIA implements IExecutorMethod
 	{   
 		try
 		{                        
+			closeStatements();
 			prepare(nBrowseMode);
     		return executeQuerys();
 		}

@@ -104,6 +104,7 @@ public class CENOPE_MET_SUIN_FILTRO_LISTADO implements IExecutorMethod {
     public boolean execute(int nBrowseMode) throws GcqsQuerySystemException
     {
 		try {
+			closeStatements();
 			prepare(nBrowseMode);
 			return(executeQuerys());
 		}

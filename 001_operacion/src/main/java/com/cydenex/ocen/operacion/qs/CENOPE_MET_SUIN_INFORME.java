@@ -99,6 +99,7 @@ public class CENOPE_MET_SUIN_INFORME
     {
         try
         {
+            closeStatements();
             prepare(nBrowseMode);
             return executeQuerys();
         }

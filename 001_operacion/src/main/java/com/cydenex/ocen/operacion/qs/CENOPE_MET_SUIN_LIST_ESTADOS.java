@@ -71,10 +71,11 @@ public class  CENOPE_MET_SUIN_LIST_ESTADOS implements IExecutorMethod {
 	}
 
 	/**
-	 * Reuses the arguments given to init and does not close earlier statements first.
+	 * Reuses the arguments given to init and closes earlier statements first.
 	 */
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
 		try {
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		} catch(GcqsQuerySystemException ex) {

@@ -67,10 +67,11 @@ public class  CENOPE_MET_SUIN_LIST_INCIDENCIAS implements IExecutorMethod {
 	}
 
 	/**
-	 * Reuses init's arguments without closing the earlier statement.
+	 * Reuses init's arguments after closing the earlier statement.
 	 */
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
 		try {
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		} catch(GcqsQuerySystemException ex) {

@@ -101,6 +101,7 @@ public class CENOPE_MET_SUIN_MOD_INCIDENCIA implements IExecutorMethod{
 	public boolean execute(int nBrowseMode)
 		throws GcqsQuerySystemException {
 		try {
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

@@ -89,6 +89,7 @@ public class CENOPE_MET_SUIN_MOTIVOS implements IExecutorMethod{
 	public boolean execute(int nBrowseMode)
 		throws GcqsQuerySystemException {
 		try {
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

@@ -88,6 +88,7 @@ public class CENOPE_MET_SYSDATE_BD implements IExecutorMethod{
 	public boolean execute(int nBrowseMode)
 		throws GcqsQuerySystemException {
 		try {
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

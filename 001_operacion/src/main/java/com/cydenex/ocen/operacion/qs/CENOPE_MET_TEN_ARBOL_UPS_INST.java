@@ -89,6 +89,7 @@ public class CENOPE_MET_TEN_ARBOL_UPS_INST implements IExecutorMethod {
 
   public boolean execute (int nBrowseMode) throws GcqsQuerySystemException {
     try {
+      closeStatements ();
       prepare (nBrowseMode);
 
       return executeQuerys ();

@@ -79,6 +79,7 @@ public class CENOPE_MET_TEN_CONSIGNAS implements IExecutorMethod {
 
   public boolean execute (int nBrowseMode) throws GcqsQuerySystemException {
     try {
+      closeStatements ();
       prepare (nBrowseMode);
 
       return executeQuerys ();

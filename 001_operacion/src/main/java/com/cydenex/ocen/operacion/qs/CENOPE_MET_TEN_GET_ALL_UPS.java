@@ -82,6 +82,7 @@ public class CENOPE_MET_TEN_GET_ALL_UPS implements IExecutorMethod {
 
   public boolean execute (int nBrowseMode) throws GcqsQuerySystemException {
     try {
+      closeStatements ();
       prepare (nBrowseMode);
 
       return executeQuerys ();

@@ -73,6 +73,7 @@ public class CENOPE_MET_TEN_NOMINALES implements IExecutorMethod {
 
     public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
         try { // Open connections and prepare queries
+            closeStatements();
             prepare(nBrowseMode);
 
             // Execute the queries

@@ -76,6 +76,7 @@ public class CENOPE_MET_TEN_SEG_TR_INST implements IExecutorMethod {
 
     public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
         try { // Open connections and prepare queries
+            closeStatements();
             prepare(nBrowseMode);
 
             // Execute the queries

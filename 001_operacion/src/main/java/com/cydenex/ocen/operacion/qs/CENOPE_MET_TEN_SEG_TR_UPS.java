@@ -67,6 +67,7 @@ public class CENOPE_MET_TEN_SEG_TR_UPS implements IExecutorMethod {
 
     public boolean execute ( int nBrowseMode ) throws GcqsQuerySystemException {
       try {
+        closeStatements();
         prepare(nBrowseMode);
         return executeQuerys();
 

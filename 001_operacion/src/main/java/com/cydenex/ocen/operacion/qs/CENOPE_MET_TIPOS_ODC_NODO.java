@@ -85,6 +85,7 @@ private String strError = null;
 
 	public boolean execute(int nBrowseMode) throws   isf.util.GcqsQuerySystemException {
 		try {
+			closeStatements();
 			// Prepare statements
 			prepare(nBrowseMode);
 

@@ -82,6 +82,7 @@ public class  CENOPE_MET_TIPO_PTCC_ASOCIADO implements IExecutorMethod{
 
 	public boolean execute(int nBrowseMode) throws   isf.util.GcqsQuerySystemException {
 		try {
+			closeStatements();
 			// Prepare statements
 			prepare(nBrowseMode);
 

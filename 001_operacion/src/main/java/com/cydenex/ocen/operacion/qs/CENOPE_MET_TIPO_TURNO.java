@@ -133,6 +133,7 @@ public class CENOPE_MET_TIPO_TURNO implements IExecutorMethod
     {
       try
       {
+        closeStatements();
         prepare(nBrowseMode);
         // Either returns true or throws.
         return executeQuerys();

@@ -147,6 +147,7 @@ public class CENOPE_MET_TRAB_MANT implements IExecutorMethod
     {
       try
       {
+        closeStatements();
         prepare(nBrowseMode);
         return executeQuerys();
       }

@@ -64,6 +64,7 @@ public class CENOPE_MET_TRAB_MANT_GET_TRAB_MANT implements IExecutorMethod {
 
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
 		try {
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		} catch (GcqsQuerySystemException ex) {

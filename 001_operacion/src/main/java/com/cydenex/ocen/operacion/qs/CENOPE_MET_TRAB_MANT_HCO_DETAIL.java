@@ -87,6 +87,7 @@ public class CENOPE_MET_TRAB_MANT_HCO_DETAIL implements IExecutorMethod
 
     try
     {
+      closeStatements ();
       prepare (nBrowseMode);
 
       bQueryResult = executeQuerys ();

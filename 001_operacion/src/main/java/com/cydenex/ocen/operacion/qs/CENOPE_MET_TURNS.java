@@ -75,6 +75,7 @@ public class CENOPE_MET_TURNS implements IExecutorMethod
 
     try
     {
+      closeStatements ();
       prepare (nBrowseMode);
 
       bQueryResult = executeQuerys ();

@@ -145,6 +145,7 @@ public class CENOPE_MET_TURN_COTA_RECUPERA_AGENDA_ULT_TURNO implements IExecutor
 
 		try {
 
+			closeStatements();
 			// Prepare the statements with the given browse mode
 			prepare(nBrowseMode);
 			// Execute the queries

@@ -72,6 +72,7 @@ public class CENOPE_MET_TYPE_ELEMENT_BY_NODE implements IExecutorMethod {
 
     public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
         try {
+            closeStatements();
             prepare(nBrowseMode);
             return executeQuerys();
         }

@@ -102,6 +102,7 @@ public class CENOPE_MET_ULTIMA_FECHA_TURNO_CERRADO implements IExecutorMethod
   {
     try
     {
+      closeStatements();
       // Preparamos las querys para ejecutarlas
       prepare(nBrowseMode);
 

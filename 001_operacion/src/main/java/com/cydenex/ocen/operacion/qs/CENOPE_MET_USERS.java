@@ -101,6 +101,7 @@ public class CENOPE_MET_USERS implements IExecutorMethod
   {
     try
     {
+      closeStatements();
       // Preparamos las querys para ejecutarlas
       prepare(nBrowseMode);
 

@@ -99,6 +99,7 @@ public class CENOPE_MET_VEGE_GET_APUNTES implements IExecutorMethod
   {
     try
     {
+      closeStatements();
       // Preparamos las querys para ejecutarlas
       prepare(nBrowseMode);
 

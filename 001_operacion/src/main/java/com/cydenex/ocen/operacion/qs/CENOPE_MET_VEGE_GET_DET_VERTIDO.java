@@ -73,6 +73,7 @@ public class CENOPE_MET_VEGE_GET_DET_VERTIDO implements IExecutorMethod {
   public boolean execute(int nBrowseMode) throws isf.util.GcqsQuerySystemException {
 
   try {
+    closeStatements();
     prepare(nBrowseMode);
     return executeQuerys();
   } catch (isf.util.GcqsQuerySystemException ex) {

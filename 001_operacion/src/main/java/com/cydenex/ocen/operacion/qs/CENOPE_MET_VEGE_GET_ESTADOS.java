@@ -72,6 +72,7 @@ public class CENOPE_MET_VEGE_GET_ESTADOS implements IExecutorMethod {
   public boolean execute(int nBrowseMode) throws isf.util.GcqsQuerySystemException {
 
   try {
+    closeStatements();
     prepare(nBrowseMode);
     return executeQuerys();
   } catch (isf.util.GcqsQuerySystemException ex) {

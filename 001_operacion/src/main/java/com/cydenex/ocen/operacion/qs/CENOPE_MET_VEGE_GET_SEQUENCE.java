@@ -121,6 +121,7 @@ public class CENOPE_MET_VEGE_GET_SEQUENCE implements IExecutorMethod {
 	  */
 	public boolean execute(int nBrowseMode) throws isf.util.GcqsQuerySystemException {		
 		try {
+			this.closeStatements();
 			// prepara
 			this.prepare(nBrowseMode);
 					

@@ -119,6 +119,7 @@ public class CENOPE_MET_VEGE_GET_VERTIDOS implements IExecutorMethod {
 	  */
 	public boolean execute(int nBrowseMode) throws isf.util.GcqsQuerySystemException {		
 		try {
+			this.closeStatements();
 			// prepara
 			this.prepare(nBrowseMode);
 					

@@ -94,6 +94,7 @@ public class CENOPE_MET_VERTI_FILTRAR implements IExecutorMethod {
 
     try {
 
+	  	closeStatements();
 	  	prepare( nBrowseMode );
 
 		  return( executeQuerys() );

@@ -65,6 +65,7 @@ public class CENOPE_MET_VERTI_GET_CODE implements IExecutorMethod{
 	}
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException{
 		try{
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}catch(GcqsQuerySystemException ex){

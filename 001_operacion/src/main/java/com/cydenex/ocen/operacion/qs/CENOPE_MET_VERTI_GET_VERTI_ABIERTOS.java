@@ -63,6 +63,7 @@ public class CENOPE_MET_VERTI_GET_VERTI_ABIERTOS implements IExecutorMethod{
 	}
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException{
 		try{
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}catch(GcqsQuerySystemException ex){

@@ -77,6 +77,7 @@ public class CENOPE_MET_VERTI_HIST_BY_PDP implements IExecutorMethod {
 
   public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
     try {
+      closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
     }

@@ -86,6 +86,7 @@ public class CENOPE_MET_VERTI_VAL_BY_DATE_CAU
 	{
 		try
 		{
+			closeStatements();
 			prepare( nBrowseMode );
 			return executeQuerys();
 		}

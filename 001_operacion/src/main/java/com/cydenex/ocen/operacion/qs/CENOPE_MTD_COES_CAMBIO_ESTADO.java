@@ -131,6 +131,7 @@ public class CENOPE_MTD_COES_CAMBIO_ESTADO implements IExecutorMethod {
         try
         {
             /* Prepare all statements */
+            closeStatements();
             prepare(nBrowseMode);
             
             /* Execute the querys */

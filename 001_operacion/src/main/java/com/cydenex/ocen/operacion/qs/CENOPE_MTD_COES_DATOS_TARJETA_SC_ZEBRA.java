@@ -131,6 +131,7 @@ public class CENOPE_MTD_COES_DATOS_TARJETA_SC_ZEBRA implements IExecutorMethod {
         try
         {
             /* Prepare all statements */
+            closeStatements();
             prepare(nBrowseMode);
             
             /* Execute the querys */

@@ -72,6 +72,7 @@ public class CENOPE_MTD_COES_DATOS_TARJETA_ZEBRA implements IExecutorMethod {
   }
   public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
     try {
+      closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
     }

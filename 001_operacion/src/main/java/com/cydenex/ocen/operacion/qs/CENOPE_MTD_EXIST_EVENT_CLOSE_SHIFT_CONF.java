@@ -66,6 +66,7 @@ public class CENOPE_MTD_EXIST_EVENT_CLOSE_SHIFT_CONF implements IExecutorMethod
    public boolean execute(int nBrowseMode)throws GcqsQuerySystemException{
       try
       {        
+         this.closeStatements();
          prepare(nBrowseMode);
          return executeQuerys();
       }

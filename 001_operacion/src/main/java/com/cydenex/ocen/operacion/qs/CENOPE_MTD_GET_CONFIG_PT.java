@@ -76,6 +76,7 @@ public class CENOPE_MTD_GET_CONFIG_PT implements IExecutorMethod
    public boolean execute(int nBrowseMode)throws GcqsQuerySystemException{
       try
       {        
+         this.closeStatements();
          prepare(nBrowseMode);
          return executeQuerys();
       }

@@ -68,6 +68,7 @@ public class CENOPE_MTD_OTS_INDISP_ASOC_CARAC implements IExecutorMethod {
 
     public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
         try {
+            closeStatements();
             prepare(nBrowseMode);
             return executeQuerys();
         } catch (GcqsQuerySystemException ex) {

@@ -75,6 +75,7 @@ public class CENOPE_MTD_PTCC_COND_MED_VALIDAR_OT implements IExecutorMethod {
     
     public boolean execute(int nBrowseMode) throws isf.util.GcqsQuerySystemException {
         try { 
+            closeStatements();
             prepare(nBrowseMode);
             return executeQuerys();
         } catch(isf.util.GcqsQuerySystemException ex) {

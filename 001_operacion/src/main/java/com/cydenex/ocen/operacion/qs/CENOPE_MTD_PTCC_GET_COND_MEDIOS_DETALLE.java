@@ -110,6 +110,7 @@ public class CENOPE_MTD_PTCC_GET_COND_MEDIOS_DETALLE implements IExecutorMethod
 	{
 		try
 		{
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

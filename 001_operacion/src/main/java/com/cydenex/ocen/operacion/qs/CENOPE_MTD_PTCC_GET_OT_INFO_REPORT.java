@@ -84,6 +84,7 @@ public class CENOPE_MTD_PTCC_GET_OT_INFO_REPORT implements IExecutorMethod
 	{
 		try
 		{
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

@@ -141,6 +141,7 @@ public class CENOPE_PADI_GET_MEASURES_UNDER_NODE_BLOQ implements IExecutorMethod
   {
     try
     {
+      closeStatements();
       prepare(nBrowseMode);    
       return executeQuerys();
     }

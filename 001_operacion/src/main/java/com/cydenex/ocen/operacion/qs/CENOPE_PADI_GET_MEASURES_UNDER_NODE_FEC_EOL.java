@@ -66,6 +66,7 @@ public class CENOPE_PADI_GET_MEASURES_UNDER_NODE_FEC_EOL implements IExecutorMet
 	public boolean execute(int nBrowseMode) throws isf.util.GcqsQuerySystemException {
 		try
 		{
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

@@ -67,6 +67,7 @@ public class CENOPE_PADI_GET_MEASURES_UNDER_NODE_FEC_GEO implements IExecutorMet
 	public boolean execute(int nBrowseMode) throws isf.util.GcqsQuerySystemException {
 		try
 		{
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

@@ -114,6 +114,7 @@ public class CENOPE_PETR_ACTIONS_BY_TYPE_PERMISSION implements IExecutorMethod
     {
 	try
 	{
+	    closeStatements();
 	    prepare(nBrowseMode);
 	    return executeQuerys();
 	}catch(GcqsQuerySystemException ex)

@@ -113,6 +113,7 @@ public class CENOPE_PETR_GET_ASOCIATED_INSULATE implements IExecutorMethod
     {
   try
   {
+      closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
   }catch(GcqsQuerySystemException ex)

@@ -74,6 +74,7 @@ public class CENOPE_PTCC_MET_GET_PRUEBAS_PT_GENERICOS implements IExecutorMethod
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
 
 		try {
+			closeStatements();
 			prepare(nBrowseMode);
 			return (executeQuerys());
 		}catch(GcqsQuerySystemException ex){

@@ -94,6 +94,7 @@ public class CENOPE_PTCC_MET_GET_PRUEBAS_PT_PRINCIPAL implements isf.domain.gcqs
     {
         try
         {
+            closeStatements();
             prepare(nBrowseMode);
             return(executeQuerys());
         }

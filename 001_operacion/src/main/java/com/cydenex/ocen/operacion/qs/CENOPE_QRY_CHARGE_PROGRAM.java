@@ -78,13 +78,14 @@ public class CENOPE_QRY_CHARGE_PROGRAM implements IExecutorMethod
     return execute ( ResultSet.TYPE_FORWARD_ONLY );
   }
   /**
-   * Unlike the overload taking arguments, this one does not close the previous statement and uses
+   * Like the overload taking arguments, this one closes the previous statement first, but it uses
    * the arguments stored by init.
    */
   public boolean execute ( int nBrowseMode ) throws GcqsQuerySystemException
   {
     try
     {
+      closeStatements ( );
       prepare ( nBrowseMode );
 
       return executeQuerys ( );

@@ -76,12 +76,13 @@ public class CENOPE_QRY_COMUN_GET_ELEMENTS_UNDER_NODE2 implements IExecutorMetho
     return execute ( ResultSet.TYPE_FORWARD_ONLY );
   }
   /**
-   * Does not close the previous statement and uses the arguments stored by init.
+   * Closes the previous statement first and uses the arguments stored by init.
    */
   public boolean execute ( int nBrowseMode ) throws GcqsQuerySystemException
   {
     try
     {
+      closeStatements ( );
       prepare ( nBrowseMode );
 
       return executeQuerys ( );

@@ -74,12 +74,13 @@ public class CENOPE_QRY_DEIN_AGR_ACC_MAX_NUM_ORD implements IExecutorMethod
     return execute ( ResultSet.TYPE_FORWARD_ONLY );
   }
   /**
-   * Skips closing the previous statement and reuses the arguments from init.
+   * Closes the previous statement first and reuses the arguments from init.
    */
   public boolean execute ( int nBrowseMode ) throws GcqsQuerySystemException
   {
     try
     {
+      closeStatements ( );
       prepare ( nBrowseMode );
 
       return executeQuerys ( );

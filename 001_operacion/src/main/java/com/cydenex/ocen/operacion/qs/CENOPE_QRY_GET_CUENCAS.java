@@ -163,8 +163,9 @@ public class CENOPE_QRY_GET_CUENCAS implements IExecutorMethod
     {
         try
         {
-            // This overload keeps the method name and arguments from init and, unlike the named
-            // overload, does not close the previous statement first.
+            // This overload keeps the method name and arguments from init and, like the named
+            // overload, closes the previous statement first.
+            closeStatements();
             prepare(nBrowseMode);
             return executeQuerys();
         }

@@ -164,8 +164,8 @@ public class CENOPE_QRY_GET_RELATIONS implements IExecutorMethod
     {
         try
         {
-            // Uses the name and arguments from init and does not close the previous statement
-            // first.
+            // Uses the name and arguments from init and closes the previous statement first.
+            closeStatements();
             prepare(nBrowseMode);
             return executeQuerys();
         }

@@ -117,6 +117,7 @@ public class CENOPE_QRY_INTERFASE_RELA_APUNTES_MTD implements isf.domain.gcqs.IE
   {
     try
     {
+      closeStatements();
       prepare( nBrowseMode );
 
       return executeQuerys();

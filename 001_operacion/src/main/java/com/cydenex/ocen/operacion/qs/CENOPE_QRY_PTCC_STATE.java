@@ -121,6 +121,7 @@ public class CENOPE_QRY_PTCC_STATE implements isf.domain.gcqs.IExecutorMethod
   {
     try
     {
+      closeStatements();
       prepare( nBrowseMode );
 
       return executeQuerys();

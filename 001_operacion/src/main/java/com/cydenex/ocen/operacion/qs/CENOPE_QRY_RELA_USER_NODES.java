@@ -114,6 +114,7 @@ public class CENOPE_QRY_RELA_USER_NODES implements isf.domain.gcqs.IExecutorMeth
   {
     try
     {
+      closeStatements();
       prepare( nBrowseMode );
 
       return executeQuerys();

@@ -85,6 +85,7 @@ public class CENSAP_CONSULTA_ALARMA implements IExecutorMethod {
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException 
 	{
 		try {
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		} catch(GcqsQuerySystemException ex) {

@@ -99,6 +99,7 @@ public class CENSAP_CONSULTA_ALARMAS_CALCULAR implements IExecutorMethod
    {
       try
       {
+         closeStatements();
          prepare(nBrowseMode);
          return executeQuerys();
       }

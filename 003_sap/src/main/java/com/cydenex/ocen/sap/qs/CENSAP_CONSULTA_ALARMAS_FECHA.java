@@ -90,6 +90,7 @@ public class CENSAP_CONSULTA_ALARMAS_FECHA implements IExecutorMethod
    {
       try
       {
+         closeStatements();
          prepare(nBrowseMode);
          return executeQuerys();
       }

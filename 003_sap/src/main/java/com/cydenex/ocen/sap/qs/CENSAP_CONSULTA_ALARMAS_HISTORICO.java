@@ -79,6 +79,7 @@ public class CENSAP_CONSULTA_ALARMAS_HISTORICO implements IExecutorMethod {
 
     public boolean execute (int nBrowseMode) throws GcqsQuerySystemException {
         try {
+            closeStatements();
             // Uses the arguments given to init, so init must have been called first.
             prepare (nBrowseMode);
             return executeQuerys ();

@@ -70,6 +70,7 @@ public class CENSAP_CONSULTA_ALARMAS_VAR_FOR_DEF implements IExecutorMethod {
 
     public boolean execute (int nBrowseMode) throws GcqsQuerySystemException {
         try {
+            closeStatements();
             prepare (nBrowseMode);
             return executeQuerys ();
         } catch (GcqsQuerySystemException ex) {

@@ -85,6 +85,7 @@ public class CENSAP_CONSULTA_ALARMAS_VAR_MED implements IExecutorMethod
 	{
 		try
 		{
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

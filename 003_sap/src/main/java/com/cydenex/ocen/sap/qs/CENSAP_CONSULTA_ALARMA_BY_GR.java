@@ -85,6 +85,7 @@ public class CENSAP_CONSULTA_ALARMA_BY_GR implements IExecutorMethod
 	{
 		try
 		{
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

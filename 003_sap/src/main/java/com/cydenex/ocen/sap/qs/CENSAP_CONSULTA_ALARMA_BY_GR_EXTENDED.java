@@ -110,6 +110,7 @@ public class CENSAP_CONSULTA_ALARMA_BY_GR_EXTENDED implements IExecutorMethod
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException
 	{
 		try {
+			closeStatements();
 			prepare(nBrowseMode);
 			// SQL errors from prepare are wrapped with code -1; argument and query errors keep
 			// their own codes.

@@ -90,6 +90,7 @@ return execute(ResultSet.TYPE_FORWARD_ONLY);
 
 public boolean execute(int browseMode) throws GcqsQuerySystemException{
   try{
+    closeStatements();
     prepare(browseMode);
     return(executeQuerys());
   }catch(GcqsQuerySystemException ex){

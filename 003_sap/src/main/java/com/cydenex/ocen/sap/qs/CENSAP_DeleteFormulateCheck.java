@@ -91,6 +91,7 @@ public class CENSAP_DeleteFormulateCheck implements IExecutorMethod {
     
     public boolean execute(int nBrowseMode) throws isf.util.GcqsQuerySystemException {
         try {
+            closeStatements();
             prepare(nBrowseMode);
             return executeQuerys();
         }

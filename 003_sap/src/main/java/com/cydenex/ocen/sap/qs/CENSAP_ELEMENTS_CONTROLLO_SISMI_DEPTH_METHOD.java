@@ -79,6 +79,7 @@ public class CENSAP_ELEMENTS_CONTROLLO_SISMI_DEPTH_METHOD implements IExecutorMe
 
   public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
       try {
+        closeStatements();
         prepare(nBrowseMode);
         return executeQuerys();
       }

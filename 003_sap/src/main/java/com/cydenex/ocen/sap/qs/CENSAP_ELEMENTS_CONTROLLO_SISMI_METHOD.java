@@ -79,6 +79,7 @@ public class CENSAP_ELEMENTS_CONTROLLO_SISMI_METHOD implements IExecutorMethod {
 
   public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
       try {
+        closeStatements();
         prepare(nBrowseMode);
         return executeQuerys();
       }

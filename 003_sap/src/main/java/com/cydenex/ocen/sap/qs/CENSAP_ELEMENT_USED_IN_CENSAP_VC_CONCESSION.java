@@ -84,6 +84,7 @@ public class CENSAP_ELEMENT_USED_IN_CENSAP_VC_CONCESSION implements IExecutorMet
   public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
 
     try {
+      closeStatements();
       // Allocate connections and prepare statements
       prepare(nBrowseMode);
 

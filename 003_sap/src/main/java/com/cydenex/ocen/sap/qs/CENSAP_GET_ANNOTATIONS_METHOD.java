@@ -97,6 +97,7 @@ public class CENSAP_GET_ANNOTATIONS_METHOD  implements IExecutorMethod {
      */
     public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
         try {
+            closeStatements();
             //Prepare statements
             prepare(nBrowseMode);
             return executeQuerys();

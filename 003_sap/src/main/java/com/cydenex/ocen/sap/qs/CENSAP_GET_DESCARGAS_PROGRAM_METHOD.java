@@ -105,6 +105,7 @@ public class CENSAP_GET_DESCARGAS_PROGRAM_METHOD implements IExecutorMethod {
   public boolean execute(int nBrowseMode) throws GcqsQuerySystemException
   {
     try { 
+      this.closeStatements();
       // Uses the arguments stored by init. A null argument vector raises NullPointerException,
       // which these catches do not wrap.
       this.prepare(nBrowseMode); 

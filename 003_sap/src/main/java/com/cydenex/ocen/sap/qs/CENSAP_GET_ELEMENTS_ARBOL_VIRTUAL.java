@@ -105,6 +105,7 @@ public class CENSAP_GET_ELEMENTS_ARBOL_VIRTUAL implements IExecutorMethod {
   public boolean execute(int nBrowseMode) throws GcqsQuerySystemException
   {
     try { 
+      this.closeStatements();
       // Argument errors surface here, from prepare, before any query runs.
       this.prepare(nBrowseMode); 
       return executeQuerys(); 

@@ -154,6 +154,7 @@ public class CENSAP_GET_ELEMENT_CONTROL_SISMI_METHOD implements IExecutorMethod
   {
     try
     {
+      closeStatements();
       prepare(nBrowseMode);
       return( executeQuerys() );
     }

@@ -143,6 +143,7 @@ public class CENSAP_GET_ELEMENT_NODE_VIRTUAL_TREE implements IExecutorMethod
   {
     try
     {
+      closeStatements();
       prepare(nBrowseMode);
       return( executeQuerys() );
     }

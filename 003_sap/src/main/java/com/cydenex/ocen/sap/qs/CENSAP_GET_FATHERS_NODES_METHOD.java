@@ -129,6 +129,7 @@ public class CENSAP_GET_FATHERS_NODES_METHOD implements IExecutorMethod
   {
     try
     {
+      closeStatements();
       prepare(nBrowseMode);
       return( executeQuerys() );
     }

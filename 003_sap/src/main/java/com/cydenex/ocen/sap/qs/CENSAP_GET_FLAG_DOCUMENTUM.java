@@ -131,6 +131,7 @@ public class CENSAP_GET_FLAG_DOCUMENTUM  implements IExecutorMethod  {
 	 */
 	  public boolean execute( int p_cBrowseMode ) throws GcqsQuerySystemException  {
 			try {
+				closeStatements();
 				prepare( p_cBrowseMode );
 				return executeQuerys();
 			}catch( GcqsQuerySystemException ex ){

@@ -125,6 +125,7 @@ public class CENSAP_GET_FOR_ALA_BY_GR_METHOD  implements IExecutorMethod  {
 	 */
 	  public boolean execute( int p_cBrowseMode ) throws GcqsQuerySystemException  {
 			try {
+				closeStatements();
 				prepare( p_cBrowseMode );
 				return executeQuerys();
 			}catch( GcqsQuerySystemException ex ){

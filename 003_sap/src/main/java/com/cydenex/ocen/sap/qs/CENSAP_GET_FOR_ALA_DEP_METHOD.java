@@ -95,6 +95,7 @@ public class CENSAP_GET_FOR_ALA_DEP_METHOD implements IExecutorMethod
 
 		try
 		{
+			closeStatements();
 			prepare( nBrowseMode);
 
 			bResult = executeQuerys();

@@ -94,6 +94,7 @@ public class CENSAP_GET_FOR_ALA_MEASURES_METHOD implements IExecutorMethod
 
 		try
 		{
+			closeStatements();
 			prepare( nBrowseMode);
 
 			bResult = executeQuerys();

@@ -73,6 +73,7 @@ public class CENSAP_GET_FOR_ALA_METHOD
   {
     try
     {
+      closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
     }

@@ -78,6 +78,7 @@ public class CENSAP_GET_MEASURES_UNDER_NODE
   {
     try
     {
+      closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
     }

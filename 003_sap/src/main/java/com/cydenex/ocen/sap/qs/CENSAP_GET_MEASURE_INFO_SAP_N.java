@@ -112,6 +112,7 @@ public class CENSAP_GET_MEASURE_INFO_SAP_N implements IExecutorMethod {
 
     public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
         try {
+            closeStatements();
             prepare(nBrowseMode);
             return executeQuerys();
         } catch (GcqsQuerySystemException excp) {

@@ -82,6 +82,7 @@ public class CENSAP_GET_MEA_ALA_METHOD implements isf.domain.gcqs.IExecutorMetho
      */
     public boolean execute( int nBrowseMode ) throws isf.util.GcqsQuerySystemException {
         try {
+            closeStatements();
             prepare(nBrowseMode);
             return executeQuerys();
         }

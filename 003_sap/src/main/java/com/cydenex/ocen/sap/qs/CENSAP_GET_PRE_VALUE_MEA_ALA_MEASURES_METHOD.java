@@ -81,6 +81,7 @@ public class CENSAP_GET_PRE_VALUE_MEA_ALA_MEASURES_METHOD implements isf.domain.
      */
     public boolean execute( int nBrowseMode ) throws isf.util.GcqsQuerySystemException {
         try {
+            closeStatements();
             prepare(nBrowseMode);
             return executeQuerys();
         }

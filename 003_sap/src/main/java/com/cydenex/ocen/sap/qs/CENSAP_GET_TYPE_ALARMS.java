@@ -83,6 +83,7 @@ public class CENSAP_GET_TYPE_ALARMS implements isf.domain.gcqs.IExecutorMethod {
      */
     public boolean execute( int nBrowseMode ) throws isf.util.GcqsQuerySystemException {
         try {
+            closeStatements();
             prepare(nBrowseMode);
             return executeQuerys();
         }

@@ -77,6 +77,7 @@ public class CENSAP_GET_VALUE_MEA_ALA_MEASURES_METHOD implements IExecutorMethod
 	{
 		try
 			{
+				closeStatements();
 				prepare(nBrowseMode);
 				return executeQuerys();
 			}

@@ -76,6 +76,7 @@ public class CENSAP_GET_VIRTUAL_ELEM_METHOD implements IExecutorMethod
 	{
 		try
 			{
+				closeStatements();
 				prepare(nBrowseMode);
 				return executeQuerys();
 			}

@@ -76,6 +76,7 @@ public class CENSAP_ID_SEC_INVENTARIO_USED_IN_SAP implements IExecutorMethod
 	{
 		try
 			{
+				closeStatements();
 				prepare(nBrowseMode);
 				return executeQuerys();
 			}

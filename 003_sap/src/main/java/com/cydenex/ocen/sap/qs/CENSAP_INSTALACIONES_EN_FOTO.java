@@ -79,6 +79,7 @@ public class CENSAP_INSTALACIONES_EN_FOTO implements IExecutorMethod
   {
     try
     {
+      closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
     }

@@ -78,6 +78,7 @@ public class CENSAP_LOGO_USED_IN_REPORT_METHOD implements IExecutorMethod {
   {
     try
     {
+      closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
     }

@@ -80,6 +80,7 @@ public class CENSAP_MEDIA_VALOR_MEDICIONES implements IExecutorMethod
   {
     try
     {
+      closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
     }

@@ -96,6 +96,7 @@ public class CENSAP_METHOD_GET_VC_CONCESSION_BY_NODE implements IExecutorMethod 
 	 */
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
 		try {
+			closeStatements();
 			prepare(nBrowseMode);
 			return(executeQuerys());
 		}	catch(GcqsQuerySystemException ex) {

@@ -90,6 +90,7 @@ public class CENSAP_MET_REPORT_GET_FORMULAS_TABLAS implements IExecutorMethod
   public boolean execute(int nBrowseMode) throws GcqsQuerySystemException
   {
 	try{
+	  closeStatements();
 	  prepare(nBrowseMode);
 	  return executeQuerys();
 	}catch(GcqsQuerySystemException ex){

@@ -86,8 +86,9 @@ public class CENSAP_MET_TEMPLATES_BATCH implements IExecutorMethod
     {
         try
         {
-            // The statement must be prepared before executeQuerys runs it. This overload does not
-            // close an earlier statement first.
+            // The statement must be prepared before executeQuerys runs it. This overload closes an
+            // earlier statement first.
+            closeStatements();
             prepare(nBrowseMode);
             return executeQuerys();
         }

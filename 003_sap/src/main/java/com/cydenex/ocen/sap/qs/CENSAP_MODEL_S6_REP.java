@@ -89,6 +89,7 @@ public class CENSAP_MODEL_S6_REP implements IExecutorMethod
     {
         try
         {
+            closeStatements();
             prepare(nBrowseMode);
             return executeQuerys();
         }

@@ -99,6 +99,7 @@ public class CENSAP_NUM_INST_EN_FOTO implements IExecutorMethod{
 	
 	public boolean execute (int nBrowseMode) throws GcqsQuerySystemException {
 		try{
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

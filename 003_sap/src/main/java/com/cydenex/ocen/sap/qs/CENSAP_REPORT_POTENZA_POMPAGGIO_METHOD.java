@@ -98,6 +98,7 @@ public class CENSAP_REPORT_POTENZA_POMPAGGIO_METHOD implements IExecutorMethod{
 	
 	public boolean execute (int nBrowseMode) throws GcqsQuerySystemException {
 		try{
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

@@ -98,6 +98,7 @@ public class CENSAP_S6CONFIG_ALL implements IExecutorMethod{
 	
 	public boolean execute (int nBrowseMode) throws GcqsQuerySystemException {
 		try{
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

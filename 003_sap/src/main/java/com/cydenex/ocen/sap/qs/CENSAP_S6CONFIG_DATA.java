@@ -105,6 +105,7 @@ public class CENSAP_S6CONFIG_DATA implements IExecutorMethod {
 	{
 		try
 		{
+			closeStatements();
 			// SQL failures are wrapped with code -1. GcqsQuerySystemException passes through
 			// unchanged.
 			prepare(nBrowseMode);

@@ -86,6 +86,7 @@ public class CENSAP_S6CONFIG_LIST implements IExecutorMethod
 	{
 		try
 		{
+			closeStatements();
 			prepare(nBrowseMode);
 			return(executeQuerys());
 			

@@ -70,6 +70,7 @@ public class CENSAP_S6CONFIG_LIST_NO implements isf.domain.gcqs.IExecutorMethod
   {
     try
     {
+      closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
     }

@@ -69,6 +69,7 @@ public class CENSAP_S6CONFIG_NODE implements isf.domain.gcqs.IExecutorMethod
   {
     try
     {
+      closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
     }

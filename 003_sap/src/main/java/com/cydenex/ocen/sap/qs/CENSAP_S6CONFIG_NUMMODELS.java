@@ -69,6 +69,7 @@ public class CENSAP_S6CONFIG_NUMMODELS implements isf.domain.gcqs.IExecutorMetho
   {
     try
     {
+      closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
     }

@@ -83,6 +83,7 @@ public class CENSAP_S6MODEL_CHARS_ALARMS_KO implements IExecutorMethod {
 
   public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
     try {
+      closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
     }

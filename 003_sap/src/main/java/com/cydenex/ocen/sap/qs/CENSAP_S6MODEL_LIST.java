@@ -114,6 +114,7 @@ public class CENSAP_S6MODEL_LIST implements IExecutorMethod
 	{
 		try 
 		{
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		} catch (GcqsQuerySystemException ex) {

@@ -112,6 +112,7 @@ public class CENSAP_S6_ALARMS implements IExecutorMethod
 	{
 
 		try {
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		} catch (isf.util.GcqsQuerySystemException ex) {

@@ -108,6 +108,7 @@ public class CENSAP_S6_MODEL_LIST_DUPLICATE implements IExecutorMethod
 	{
 
 		try {
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		} catch (isf.util.GcqsQuerySystemException ex) {

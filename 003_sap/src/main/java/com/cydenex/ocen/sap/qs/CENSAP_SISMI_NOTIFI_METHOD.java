@@ -73,6 +73,7 @@ public class CENSAP_SISMI_NOTIFI_METHOD implements IExecutorMethod{
 	{
 		try
 		{
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

@@ -69,6 +69,7 @@ public class CENSAP_SISMI_TABLE_MAGNITUDE_METHOD implements IExecutorMethod{
 	{
 		try
 		{
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

@@ -73,6 +73,7 @@ public class CENSAP_SISMI_TIPE_ELEMENT implements IExecutorMethod{
 	{
 		try
 		{
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

@@ -90,6 +90,7 @@ public class  CENSAP_TEMPLATE_ANNOTATIONS implements IExecutorMethod
 
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
 		try {
+			closeStatements();
 			// Open JDBC connections and prepare SQL statements
 			prepare(nBrowseMode);
 

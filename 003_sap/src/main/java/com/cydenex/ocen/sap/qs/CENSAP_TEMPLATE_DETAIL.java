@@ -176,6 +176,7 @@ public class CENSAP_TEMPLATE_DETAIL implements IExecutorMethod
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException
 	{
 		try { 
+			closeStatements();
 			prepare(nBrowseMode);
 		 	return this.executeQuerys();
 		}

@@ -90,6 +90,7 @@ public class  CENSAP_TEMPLATE_GET_LOGO_COMPANY implements IExecutorMethod
 
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
 		try {
+			closeStatements();
 			// Open JDBC connections and prepare SQL statements
 			prepare(nBrowseMode);
 

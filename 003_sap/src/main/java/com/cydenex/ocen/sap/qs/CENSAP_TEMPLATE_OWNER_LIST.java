@@ -139,6 +139,7 @@ public class CENSAP_TEMPLATE_OWNER_LIST implements IExecutorMethod {
  */
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
 		try	{
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		} catch (GcqsQuerySystemException engrclse) {

@@ -84,6 +84,7 @@ public class CENSAP_VC_CONCESIONES_LISTA implements isf.domain.gcqs.IExecutorMet
     
   public boolean execute(int nBrowseMode) throws isf.util.GcqsQuerySystemException {
     try {
+      closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
     } catch(isf.util.GcqsQuerySystemException ex) {

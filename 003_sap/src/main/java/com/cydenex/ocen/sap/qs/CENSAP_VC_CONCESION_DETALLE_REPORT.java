@@ -68,6 +68,7 @@ public class CENSAP_VC_CONCESION_DETALLE_REPORT implements IExecutorMethod {
 			} // End execute
 			public boolean execute(int nBrowseMode) throws isf.util.GcqsQuerySystemException {
 				try {
+					closeStatements();
 					prepare(nBrowseMode);
 					return executeQuerys();
 				} catch (isf.util.GcqsQuerySystemException ex) {

@@ -77,6 +77,7 @@ public class CENSAP_VC_DOCUMENTS_LISTA implements IExecutorMethod {
   {
     try
     {
+      closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
     }

@@ -88,6 +88,7 @@ public class CENSAP_VC_GET_ACUMULATED_MEASURE_METHOD implements IExecutorMethod 
     public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
 
         try {
+            closeStatements();
             prepare(nBrowseMode);
             return executeQuerys();
         } catch (GcqsQuerySystemException ex) {

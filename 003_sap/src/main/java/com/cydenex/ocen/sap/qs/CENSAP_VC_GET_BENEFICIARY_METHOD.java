@@ -72,6 +72,7 @@ public class CENSAP_VC_GET_BENEFICIARY_METHOD implements IExecutorMethod {
     
     public boolean execute(int nBrowseMode) throws isf.util.GcqsQuerySystemException {
         try {
+            this.closeStatements();
             this.prepare(nBrowseMode);
             return executeQuerys();
         } catch (GcqsQuerySystemException sqlex) {

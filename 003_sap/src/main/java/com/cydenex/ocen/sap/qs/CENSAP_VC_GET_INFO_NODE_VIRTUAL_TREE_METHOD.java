@@ -72,6 +72,7 @@ public class CENSAP_VC_GET_INFO_NODE_VIRTUAL_TREE_METHOD implements IExecutorMet
     
     public boolean execute(int nBrowseMode) throws isf.util.GcqsQuerySystemException {
         try {
+            this.closeStatements();
             this.prepare(nBrowseMode);
             return executeQuerys();
         } catch (GcqsQuerySystemException sqlex) {

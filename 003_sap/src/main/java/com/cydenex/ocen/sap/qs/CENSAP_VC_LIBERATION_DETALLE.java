@@ -75,6 +75,7 @@ public class CENSAP_VC_LIBERATION_DETALLE implements IExecutorMethod
 	{
 		try
 		{
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

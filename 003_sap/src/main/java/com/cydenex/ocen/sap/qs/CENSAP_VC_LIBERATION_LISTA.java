@@ -84,6 +84,7 @@ public class CENSAP_VC_LIBERATION_LISTA implements  IExecutorMethod
   {
     try
     {
+      closeStatements ();
       prepare (nBrowseMode);
       return executeQuerys () ;
     }

@@ -106,13 +106,13 @@ public class CENSAP_VC_LIBERATION_REPORT implements IExecutorMethod
 
 
 	/**
-	 * Unlike the overload taking a method name, this one does not close the previous statement
-	 * first.
+	 * Like the overload taking a method name, this one closes the previous statement first.
 	 */
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException 
 	{
 		try
 		{
+			closeStatements();
 			// Prepare the queries
 			prepare(nBrowseMode);
 

@@ -94,6 +94,7 @@ public class CENSAP_VC_MET_CONC_DOC_HIST_DATA implements IExecutorMethod {
 	 */
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
 		try {
+			closeStatements();
 			// Prepare the queries
 			prepare(nBrowseMode);
 

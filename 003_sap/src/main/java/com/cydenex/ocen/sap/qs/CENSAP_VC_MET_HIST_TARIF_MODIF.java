@@ -70,6 +70,7 @@ public class CENSAP_VC_MET_HIST_TARIF_MODIF implements IExecutorMethod{
 
   public boolean execute(int nBrowseMode) throws GcqsQuerySystemException{
     try{
+      closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
     }

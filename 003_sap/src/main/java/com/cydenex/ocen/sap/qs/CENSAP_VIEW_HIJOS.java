@@ -68,6 +68,7 @@ public class CENSAP_VIEW_HIJOS implements IExecutorMethod{
 
   public boolean execute(int nBrowseMode) throws GcqsQuerySystemException{
     try{
+      closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
     }

@@ -64,6 +64,7 @@ public class CENSAP_VIEW_JERARQUIA_DESDE_NODO_REFERENCIA implements IExecutorMet
 
   public boolean execute(int nBrowseMode) throws GcqsQuerySystemException{
     try{
+      closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
     }

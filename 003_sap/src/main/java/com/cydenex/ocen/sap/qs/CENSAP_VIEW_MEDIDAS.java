@@ -64,6 +64,7 @@ public class CENSAP_VIEW_MEDIDAS implements IExecutorMethod{
 
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException{
 		try{
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}catch( GcqsQuerySystemException ex ){

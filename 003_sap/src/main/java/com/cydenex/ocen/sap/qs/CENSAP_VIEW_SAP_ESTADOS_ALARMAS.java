@@ -83,6 +83,7 @@ public class CENSAP_VIEW_SAP_ESTADOS_ALARMAS implements IExecutorMethod{
      ************************************************************************** */         
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException{
 		try{
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}catch( GcqsQuerySystemException ex ){

@@ -90,6 +90,7 @@ public class CENSAP_VIEW_TIPOS_ELEMENTOS implements IExecutorMethod{
 
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException{
 		try{
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}catch( GcqsQuerySystemException ex ){

@@ -187,6 +187,7 @@ public class CENSHP_BLOQUEAR_BALANCE_CALCULOS_METHOD implements IExecutorMethod 
     public boolean execute(int nBrowseMode) throws isf.util.GcqsQuerySystemException {
 
      	try{
+      		this.closeStatements();
       		this.prepare(nBrowseMode);
 			return this.executeQuerys();
 

@@ -197,6 +197,7 @@ public class CENSHP_CALCULATED_MEASURES implements IExecutorMethod {
     public boolean execute(int nBrowseMode) throws isf.util.GcqsQuerySystemException {
 
      	try{
+      		this.closeStatements();
       		this.prepare(nBrowseMode);
 			return this.executeQuerys();
 

@@ -116,6 +116,7 @@ public class CENSHP_CALC_FIELD_BALANCE implements IExecutorMethod {
     public boolean execute(int nBrowseMode)
                 throws GcqsQuerySystemException {
         try {
+        	closeStatements();
         	//preparing the queries will create statements and add parameters
         	prepare(nBrowseMode);
 

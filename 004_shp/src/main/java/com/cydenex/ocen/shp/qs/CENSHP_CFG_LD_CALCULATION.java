@@ -121,6 +121,7 @@ public class CENSHP_CFG_LD_CALCULATION implements IExecutorMethod {
     public boolean execute(int nBrowseMode)
                 throws GcqsQuerySystemException {
         try {
+        	closeStatements();
         	//preparing the queries will create statements and add parameters
         	prepare(nBrowseMode);
 

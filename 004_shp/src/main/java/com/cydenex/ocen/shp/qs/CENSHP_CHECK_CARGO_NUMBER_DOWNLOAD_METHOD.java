@@ -72,6 +72,7 @@ public class CENSHP_CHECK_CARGO_NUMBER_DOWNLOAD_METHOD implements IExecutorMetho
    {
       try
       {
+         closeStatements();
          prepare(nBrowseMode);
          return executeQuerys();
       } catch (GcqsQuerySystemException ex) 

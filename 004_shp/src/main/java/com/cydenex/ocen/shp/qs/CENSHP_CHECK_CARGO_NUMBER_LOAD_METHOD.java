@@ -71,6 +71,7 @@ public class CENSHP_CHECK_CARGO_NUMBER_LOAD_METHOD implements IExecutorMethod{
    {
       try
       {
+         closeStatements();
          prepare(nBrowseMode);
          return executeQuerys();
       } catch (GcqsQuerySystemException ex) 

@@ -104,6 +104,7 @@ public class CENSHP_CHECK_VALIDATION_DAILY_REPORT_METHOD implements IExecutorMet
 	{
 		try
 		{
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

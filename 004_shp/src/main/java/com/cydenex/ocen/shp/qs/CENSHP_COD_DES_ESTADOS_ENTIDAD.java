@@ -83,6 +83,7 @@ public class CENSHP_COD_DES_ESTADOS_ENTIDAD implements isf.domain.gcqs.IExecutor
   public boolean execute(int nBrowseMode) throws isf.util.GcqsQuerySystemException {
 
     try {
+      closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
     } catch (isf.util.GcqsQuerySystemException ex) {

@@ -83,6 +83,7 @@ public class CENSHP_COND_REF implements isf.domain.gcqs.IExecutorMethod {
   public boolean execute(int nBrowseMode) throws isf.util.GcqsQuerySystemException {
 
     try {
+      closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
     } catch (isf.util.GcqsQuerySystemException ex) {

@@ -82,6 +82,7 @@ public class CENSHP_CONTADOR_ANYO_METHOD implements isf.domain.gcqs.IExecutorMet
   public boolean execute(int nBrowseMode) throws isf.util.GcqsQuerySystemException {
 
     try {
+      closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
     } catch (isf.util.GcqsQuerySystemException ex) {

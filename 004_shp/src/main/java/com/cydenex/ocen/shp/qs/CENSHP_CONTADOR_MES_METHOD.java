@@ -82,6 +82,7 @@ public class CENSHP_CONTADOR_MES_METHOD implements isf.domain.gcqs.IExecutorMeth
   public boolean execute(int nBrowseMode) throws isf.util.GcqsQuerySystemException {
 
     try {
+      closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
     } catch (isf.util.GcqsQuerySystemException ex) {

@@ -91,6 +91,7 @@ public class CENSHP_DATES_FOR_PROTECTION_PARAMETERS implements IExecutorMethod
   {
     try
     {
+      closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
     }

@@ -79,6 +79,7 @@ public class CENSHP_DOCUMENT_LIST_BY_ENTITY implements IExecutorMethod
   {
     try
     {
+      closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
     }

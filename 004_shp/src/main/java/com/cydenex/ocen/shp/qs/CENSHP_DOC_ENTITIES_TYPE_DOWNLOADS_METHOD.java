@@ -85,6 +85,7 @@ public class CENSHP_DOC_ENTITIES_TYPE_DOWNLOADS_METHOD implements IExecutorMetho
     {
         try
         {
+            closeStatements();
             prepare(nBrowseMode);
             return executeQuerys();
         }

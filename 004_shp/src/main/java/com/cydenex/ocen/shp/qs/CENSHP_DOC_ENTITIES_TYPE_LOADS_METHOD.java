@@ -85,6 +85,7 @@ public class CENSHP_DOC_ENTITIES_TYPE_LOADS_METHOD implements IExecutorMethod
     {
         try
         {
+            closeStatements();
             prepare(nBrowseMode);
             return executeQuerys();
         }

@@ -86,6 +86,7 @@ public class CENSHP_DOC_ENTITIES_TYPE_VESSEL_METHOD implements IExecutorMethod
     {
         try
         {
+            closeStatements();
             prepare(nBrowseMode);
             return executeQuerys();
         }

@@ -121,6 +121,7 @@ public class CENSHP_DWN_COMPONENT_MEASURES implements IExecutorMethod {
 	*/
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
 		try {
+			this.closeStatements();
 			// Preparing all queries
 			this.prepare(nBrowseMode);
 			// Executing all statements

@@ -111,6 +111,7 @@ public class CENSHP_DWN_DECOD_PUERTO implements IExecutorMethod {
 	*/
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
 		try {
+			this.closeStatements();
 			// Preparing all queries
 			this.prepare(nBrowseMode);
 			// Executing all statements

@@ -94,6 +94,7 @@ public class CENSHP_DWN_DETAIL_METHOD implements IExecutorMethod {
       throws GcqsQuerySystemException {
     
     try {
+      closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
     } catch (GcqsQuerySystemException ex) {

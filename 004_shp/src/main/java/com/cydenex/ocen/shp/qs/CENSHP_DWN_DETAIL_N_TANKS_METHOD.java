@@ -72,6 +72,7 @@ public class CENSHP_DWN_DETAIL_N_TANKS_METHOD implements IExecutorMethod {
       throws GcqsQuerySystemException {
     
     try {
+      closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
     } catch (GcqsQuerySystemException ex) {

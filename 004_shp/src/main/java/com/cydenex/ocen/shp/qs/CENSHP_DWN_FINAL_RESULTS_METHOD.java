@@ -109,8 +109,9 @@ public class CENSHP_DWN_FINAL_RESULTS_METHOD implements IExecutorMethod {
     */
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
 		try {
-			// No closeStatements here, so prepare overwrites the statement fields of any previous
-			// run.
+			// closeStatements releases the statements of any previous run before prepare replaces
+			// them.
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

@@ -83,6 +83,7 @@ public class CENSHP_DWN_FINAL_RESULTS_REPORT implements IExecutorMethod {
 	
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
 		try {
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

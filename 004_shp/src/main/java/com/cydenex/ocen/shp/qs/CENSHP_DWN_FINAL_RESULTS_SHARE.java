@@ -101,6 +101,7 @@ public class CENSHP_DWN_FINAL_RESULTS_SHARE implements IExecutorMethod {
    public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
       
       try {
+         closeStatements();
          prepare(nBrowseMode);
          return executeQuerys();
       } catch (GcqsQuerySystemException ex) {

@@ -90,6 +90,7 @@ public class CENSHP_DWN_HISTORIC_METHOD implements IExecutorMethod {
    public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
       
       try {
+         closeStatements();
          prepare(nBrowseMode);
          return executeQuerys();
       } catch (GcqsQuerySystemException ex) {

@@ -103,6 +103,7 @@ public class CENSHP_DWN_LIST_METHOD implements IExecutorMethod
                                          {
                                          try
                                            {
+                                           closeStatements();
                                            prepare(nBrowseMode);
 
                                            return(executeQuerys());

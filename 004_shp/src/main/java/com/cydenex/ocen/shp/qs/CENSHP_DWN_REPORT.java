@@ -117,6 +117,7 @@ public class CENSHP_DWN_REPORT implements IExecutorMethod
 	{
 		try
 		{
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

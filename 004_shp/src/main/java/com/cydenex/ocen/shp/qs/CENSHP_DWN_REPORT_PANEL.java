@@ -104,6 +104,7 @@ public class CENSHP_DWN_REPORT_PANEL implements IExecutorMethod {
      */
     public boolean execute(int nBrowseMode) throws GcqsQuerySystemException{
       try{
+         this.closeStatements();
          this.prepare(nBrowseMode);
          return this.executeQuerys();
       }

@@ -94,6 +94,7 @@ public class CENSHP_FECHAS_INFORME_DIARIO_METHOD implements  IExecutorMethod {
      */
     public boolean execute(int nBrowseMode) throws GcqsQuerySystemException{
       try{
+         this.closeStatements();
          this.prepare(nBrowseMode);
          return this.executeQuerys();
       }

@@ -125,8 +125,9 @@ public boolean execute() throws GcqsQuerySystemException{
    // Execute con parametro de cursor
 public boolean execute(int nContextCursor) throws GcqsQuerySystemException{
   
-  // Reuses the arguments given to init and does not close an earlier statement first.
+  // Reuses the arguments given to init and closes an earlier statement first.
   try {
+     closeStatements ();
      prepare(nContextCursor);
      return executeQuerys();
   } catch ( GcqsQuerySystemException ex ) {

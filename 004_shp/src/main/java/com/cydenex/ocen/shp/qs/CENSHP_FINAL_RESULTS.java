@@ -129,6 +129,7 @@ public boolean execute() throws GcqsQuerySystemException{
 public boolean execute(int nContextCursor) throws GcqsQuerySystemException{
   
   try {
+     closeStatements ();
      prepare(nContextCursor);
      return executeQuerys();
   } catch ( GcqsQuerySystemException ex ) {

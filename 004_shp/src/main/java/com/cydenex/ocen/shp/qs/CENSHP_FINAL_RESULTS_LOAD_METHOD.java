@@ -104,6 +104,7 @@ public class CENSHP_FINAL_RESULTS_LOAD_METHOD implements IExecutorMethod
 	{
 		try
 		{
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		} catch (GcqsQuerySystemException ex) {

@@ -84,6 +84,7 @@ public class CENSHP_FOR_LIST implements IExecutorMethod
 
 			try
 			{
+			   closeStatements();
 			   prepare(nBrowseMode);
 				bOk = executeQuerys();
 			}

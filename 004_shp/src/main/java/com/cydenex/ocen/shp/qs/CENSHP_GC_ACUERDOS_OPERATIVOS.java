@@ -84,6 +84,7 @@ public class CENSHP_GC_ACUERDOS_OPERATIVOS implements IExecutorMethod
 
 			try
 			{
+			   closeStatements();
 			   prepare(nBrowseMode);
 				bOk = executeQuerys();
 			}

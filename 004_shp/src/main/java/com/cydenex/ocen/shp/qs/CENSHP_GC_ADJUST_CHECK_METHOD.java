@@ -84,6 +84,7 @@ public class CENSHP_GC_ADJUST_CHECK_METHOD implements IExecutorMethod
 
 			try
 			{
+			   closeStatements();
 			   prepare(nBrowseMode);
 				bOk = executeQuerys();
 			}

@@ -69,6 +69,7 @@ package com.cydenex.ocen.shp.qs;
 			 */
 			public boolean execute(int browseMode) throws isf.util.GcqsQuerySystemException {
 				try {
+					closeStatements();
 					prepare(browseMode);				
 					return executeQuerys();
 				} catch (isf.util.GcqsQuerySystemException ex) {

@@ -93,6 +93,7 @@ public class CENSHP_GC_BALANCE_DETAIL implements IExecutorMethod {
   }
   public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
    try {
+    closeStatements();
     // Preparing SQL execution method
     prepare(nBrowseMode);
     // Executing SQL execution method

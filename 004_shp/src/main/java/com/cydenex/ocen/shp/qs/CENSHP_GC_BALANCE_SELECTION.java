@@ -82,6 +82,7 @@ public class CENSHP_GC_BALANCE_SELECTION implements IExecutorMethod
 	{
 		try
 		{
+			closeStatements();
 			prepare( nBrowseMode );
 			return( executeQuerys() );
 		}catch( GcqsQuerySystemException ex )

@@ -75,6 +75,7 @@ public class CENSHP_GC_BATCH_PROCESS_LIST_METHOD implements IExecutorMethod
 	{
 		try
 		{
+			closeStatements();
 			prepare( nBrowseMode );
 			return( executeQuerys() );
 		}catch( GcqsQuerySystemException ex )

@@ -75,6 +75,7 @@ public class CENSHP_GC_CAL_BALANCES_ACUERDOS_OPER_METHOD implements IExecutorMet
 	{
 		try
 		{
+			closeStatements();
 			prepare( nBrowseMode );
 			return( executeQuerys() );
 		}catch( GcqsQuerySystemException ex )

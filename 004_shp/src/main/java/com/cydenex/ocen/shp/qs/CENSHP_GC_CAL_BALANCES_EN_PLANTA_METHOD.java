@@ -114,10 +114,11 @@ public class CENSHP_GC_CAL_BALANCES_EN_PLANTA_METHOD implements IExecutorMethod
 	// Execute the querys with the BrowseMode indicated.
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException
 	{
-		// Uses the arguments given to init and closes nothing first. prepare rejects an argument
+		// Uses the arguments given to init and closes earlier statements first. prepare rejects an argument
 		// vector without exactly two blocks (code 6) before any connection is taken.
 		try
 		{
+			closeStatements();
 			// Prepare the statements
 			prepare(nBrowseMode);
 

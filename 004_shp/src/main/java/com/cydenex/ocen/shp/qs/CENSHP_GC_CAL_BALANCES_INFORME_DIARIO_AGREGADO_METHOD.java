@@ -102,10 +102,11 @@ public class CENSHP_GC_CAL_BALANCES_INFORME_DIARIO_AGREGADO_METHOD implements IE
 	// Execute the querys with the BrowseMode indicated.
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException
 	{
-		// Reuses the init arguments without closing earlier statements. prepare requires exactly
+		// Reuses the init arguments after closing earlier statements. prepare requires exactly
 		// one argument block (code 6).
 		try
 		{
+			closeStatements();
 			// Prepare the statements
 			prepare(nBrowseMode);
 

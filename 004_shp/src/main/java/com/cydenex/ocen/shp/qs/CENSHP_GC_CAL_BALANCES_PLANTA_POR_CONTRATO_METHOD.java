@@ -114,10 +114,11 @@ public class CENSHP_GC_CAL_BALANCES_PLANTA_POR_CONTRATO_METHOD implements IExecu
 	// Execute the querys with the BrowseMode indicated.
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException
 	{
-		// Uses the init arguments and closes nothing first. prepare rejects anything other than
+		// Uses the init arguments and closes earlier statements first. prepare rejects anything other than
 		// two argument blocks (code 6).
 		try
 		{
+			closeStatements();
 			// Prepare the statements
 			prepare(nBrowseMode);
 

@@ -125,6 +125,7 @@ public class CENSHP_GC_CAL_BALANCES_TRANSPORTE_METHOD implements isf.domain.gcqs
 	{
 		try
 		{
+			this.closeStatements();
 			this.prepare(nBrowseMode);
 			return this.executeQuerys();
 		}

@@ -193,8 +193,9 @@ public class CENSHP_GC_CAL_BALANCE_CLIENT implements IExecutorMethod
 		// Preparing and executing querys
 		try
 		{
-			// This overload does not close the statements from a previous run before preparing
-			// them again. Only the overload that takes a method name does that.
+			// This overload closes the statements from a previous run before preparing them again,
+			// like the overload that takes a method name.
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

@@ -129,6 +129,7 @@ public class CENSHP_GC_CAL_BALANCE_GLOBAL implements IExecutorMethod{
    */
   public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
     try {
+      closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
     }

@@ -100,6 +100,7 @@ public class CENSHP_GC_CARGA_CODIGOS_EXTERNOS_METHOD implements isf.domain.gcqs.
 	{
 		try
 		{
+			this.closeStatements();
 			this.prepare(nBrowseMode);
 			return this.executeQuerys();
 		}

@@ -77,6 +77,7 @@ public class CENSHP_GC_CARGA_CODIGOS_INTERNOS_BUQUES_METHOD
      */
     public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
         try {
+            this.closeStatements();
             this.prepare(nBrowseMode);
             return this.executeQuerys();
         }

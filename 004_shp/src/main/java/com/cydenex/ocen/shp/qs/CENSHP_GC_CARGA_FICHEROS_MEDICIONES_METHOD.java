@@ -159,6 +159,7 @@ public class CENSHP_GC_CARGA_FICHEROS_MEDICIONES_METHOD implements IExecutorMeth
 	{
 		try
 		{
+			closeStatements();
 			prepare(nResultType);
 			return executeQuerys();
 		}

@@ -75,6 +75,7 @@ public class CENSHP_GC_CISTERN_CONTRACT_METHOD
      */
     public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
         try {
+            this.closeStatements();
             this.prepare(nBrowseMode);
             return this.executeQuerys();
         }

@@ -142,6 +142,7 @@ public class CENSHP_GC_CISTERN_METHOD implements IExecutorMethod
 	{
 		try
 		{
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

@@ -139,6 +139,7 @@ public class CENSHP_GC_COD_MED_POSIBLES_CARGA_FICHEROS_METHOD implements IExecut
 	{
 		try
 		{
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

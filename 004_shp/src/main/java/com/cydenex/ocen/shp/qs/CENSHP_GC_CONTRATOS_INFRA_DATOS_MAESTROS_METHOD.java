@@ -138,6 +138,7 @@ public class CENSHP_GC_CONTRATOS_INFRA_DATOS_MAESTROS_METHOD implements IExecuto
 	{
 		try
 		{
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

@@ -93,14 +93,15 @@ public class CENSHP_GC_CONTRATOS_METHOD implements IExecutorMethod
 	}
 
 	/**
-	 * Unlike the overload that takes a method name, this does not close the previous statement
-	 * before preparing a new one.
+	 * Like the overload that takes a method name, this closes the previous statement before
+	 * preparing a new one.
 	 */
 	public boolean execute(int nBrowseMode)
 			throws GcqsQuerySystemException
 	{
 		try
 		{
+			closeStatements();
 			prepare( nBrowseMode );
 			return executeQuerys();
 		}

@@ -92,6 +92,7 @@ public class CENSHP_GC_CONTRATOS_PLANIF_METHOD implements IExecutorMethod
 	{
 		try
 		{
+			closeStatements();
 			prepare( nBrowseMode );
 			return executeQuerys();
 		}

@@ -92,6 +92,7 @@ public class CENSHP_GC_DATOS_MAESTROS_METHOD implements IExecutorMethod
 	{
 		try
 		{
+			closeStatements();
 			prepare( nBrowseMode );
 			return executeQuerys();
 		}

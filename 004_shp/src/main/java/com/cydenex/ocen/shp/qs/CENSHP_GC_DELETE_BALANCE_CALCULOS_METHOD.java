@@ -105,6 +105,7 @@ public class CENSHP_GC_DELETE_BALANCE_CALCULOS_METHOD implements IExecutorMethod
     {
         try
         {
+            this.closeStatements();
             this.prepare        (nBrowseMode);
             return  this.executeQuerys  ();
         }   catch (GcqsQuerySystemException ex)

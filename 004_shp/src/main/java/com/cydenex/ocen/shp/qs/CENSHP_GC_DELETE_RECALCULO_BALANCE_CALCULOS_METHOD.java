@@ -100,6 +100,7 @@ public class CENSHP_GC_DELETE_RECALCULO_BALANCE_CALCULOS_METHOD implements IExec
     {
         try
         {
+            this.closeStatements        ();
             this.prepare        (nBrowseMode);
             return  executeQuerys();
         } catch (GcqsQuerySystemException ex)

@@ -99,6 +99,7 @@ public class CENSHP_GC_DETAIL_DATOS_MAESTROS_METHOD implements IExecutorMethod
     {
         try
         {
+            closeStatements();
             this.prepare        (nBrowseMode);
             return  this.executeQuerys  ();
         }   catch (GcqsQuerySystemException ex)

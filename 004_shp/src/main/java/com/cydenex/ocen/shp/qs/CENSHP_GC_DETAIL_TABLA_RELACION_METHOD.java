@@ -75,6 +75,7 @@ public class CENSHP_GC_DETAIL_TABLA_RELACION_METHOD implements IExecutorMethod
 	{
 		try
 		{
+			closeStatements();
 			prepare( nBrowseMode );
 			return executeQuerys();
 		}

@@ -71,6 +71,7 @@ public class CENSHP_GC_ESTADOS_METHOD implements IExecutorMethod
 	{
 		try
 		{
+			closeStatements();
 			prepare( nBrowseMode );
 			return executeQuerys();
 		}

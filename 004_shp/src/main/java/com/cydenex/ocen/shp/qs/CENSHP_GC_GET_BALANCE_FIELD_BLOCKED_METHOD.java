@@ -72,6 +72,7 @@ public class CENSHP_GC_GET_BALANCE_FIELD_BLOCKED_METHOD implements IExecutorMeth
 	{
 		try
 		{
+			closeStatements();
 			prepare( nBrowseMode );
 			return executeQuerys();
 		}

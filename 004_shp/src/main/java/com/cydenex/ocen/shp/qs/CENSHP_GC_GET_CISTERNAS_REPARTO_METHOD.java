@@ -87,6 +87,7 @@ public class CENSHP_GC_GET_CISTERNAS_REPARTO_METHOD implements IExecutorMethod
   public boolean execute(int nBrowseMode) throws GcqsQuerySystemException
   {
     try {
+      closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
     }

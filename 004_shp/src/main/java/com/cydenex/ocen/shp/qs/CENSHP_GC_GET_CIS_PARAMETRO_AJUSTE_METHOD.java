@@ -74,6 +74,7 @@ public class CENSHP_GC_GET_CIS_PARAMETRO_AJUSTE_METHOD
   public boolean execute(int nBrowseMode) throws GcqsQuerySystemException
   {
     try {
+      closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
     }

@@ -79,6 +79,7 @@ public class CENSHP_GC_GET_DATA_DELETE_BALANCE_CALCULOS_METHOD implements IExecu
    {
       try
       {
+         closeStatements();
          prepare(nBrowseMode );
 
          return executeQuerys();

@@ -79,6 +79,7 @@ public class CENSHP_GC_GET_DATA_TABLE_CALCULOS_METHOD implements IExecutorMethod
    {
       try
       {
+         closeStatements();
          prepare(nBrowseMode );
 
          return executeQuerys();

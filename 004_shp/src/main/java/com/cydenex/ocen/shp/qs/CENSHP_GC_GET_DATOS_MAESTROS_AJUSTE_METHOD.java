@@ -71,6 +71,7 @@ public class CENSHP_GC_GET_DATOS_MAESTROS_AJUSTE_METHOD implements IExecutorMeth
 
 	public boolean execute(int nBrowseMode)	throws GcqsQuerySystemException {
 		try {
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

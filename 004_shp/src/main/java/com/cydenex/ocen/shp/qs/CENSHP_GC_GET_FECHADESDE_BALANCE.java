@@ -68,6 +68,7 @@ public class CENSHP_GC_GET_FECHADESDE_BALANCE implements IExecutorMethod {
 
 	public boolean execute(int nBrowseMode)	throws GcqsQuerySystemException {
 		try {
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

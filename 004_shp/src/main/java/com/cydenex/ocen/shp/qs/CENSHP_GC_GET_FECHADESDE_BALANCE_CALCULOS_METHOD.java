@@ -68,6 +68,7 @@ public class CENSHP_GC_GET_FECHADESDE_BALANCE_CALCULOS_METHOD implements IExecut
 
 	public boolean execute(int nBrowseMode)	throws GcqsQuerySystemException {
 		try {
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

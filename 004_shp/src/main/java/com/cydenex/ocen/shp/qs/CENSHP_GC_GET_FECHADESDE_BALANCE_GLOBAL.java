@@ -82,6 +82,7 @@ public class CENSHP_GC_GET_FECHADESDE_BALANCE_GLOBAL implements IExecutorMethod
 
 		try
 		{
+			this.closeStatements ();
 			this.prepare (nBrowseMode);
 
 			bExecutionOK = this.executeQuerys ();

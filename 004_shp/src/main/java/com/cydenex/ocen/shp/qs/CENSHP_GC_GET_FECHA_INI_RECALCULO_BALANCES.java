@@ -117,6 +117,7 @@ public class CENSHP_GC_GET_FECHA_INI_RECALCULO_BALANCES implements IExecutorMeth
 
 		try
 		{
+			this.closeStatements ();
 			this.prepare (nBrowseMode);
 
 			bExecutionOK = this.executeQuerys ();

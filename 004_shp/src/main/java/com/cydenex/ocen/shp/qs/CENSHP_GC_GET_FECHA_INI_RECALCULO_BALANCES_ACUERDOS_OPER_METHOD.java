@@ -150,6 +150,7 @@ public class CENSHP_GC_GET_FECHA_INI_RECALCULO_BALANCES_ACUERDOS_OPER_METHOD imp
 	 */
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
 		try {
+			closeStatements();
 			// Prepare the queries
 			prepare(nBrowseMode);
 			// Treat querys

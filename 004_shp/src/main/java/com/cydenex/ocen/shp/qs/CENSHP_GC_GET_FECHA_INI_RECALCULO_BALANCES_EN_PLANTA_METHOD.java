@@ -140,6 +140,7 @@ public class CENSHP_GC_GET_FECHA_INI_RECALCULO_BALANCES_EN_PLANTA_METHOD impleme
 	 */
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
 		try {
+			closeStatements();
 			// Prepare the queries
 			prepare(nBrowseMode);
 			// Treat querys

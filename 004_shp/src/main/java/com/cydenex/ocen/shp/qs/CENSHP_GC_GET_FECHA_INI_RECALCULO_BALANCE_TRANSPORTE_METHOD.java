@@ -81,6 +81,7 @@ public class CENSHP_GC_GET_FECHA_INI_RECALCULO_BALANCE_TRANSPORTE_METHOD impleme
 	{
 	  try
 	  {
+	 	this.closeStatements();
 	 	// PASO 1 : Prepara las PreparedStatement.
 	 	this.prepare(nBrowseMode);
 	 	// PASO 2 : Ejecuta las PreparedStatement con la informacion de vArguments.

@@ -104,6 +104,7 @@ public class CENSHP_GC_GET_FECHA_INI_RECAL_BALANCES_PLANTA_CLIENT_CONT_METHOD im
    {
       try 
       {
+         closeStatements ();
          prepare (nBrowseMode); 
          return executeQuerys (); 
       }

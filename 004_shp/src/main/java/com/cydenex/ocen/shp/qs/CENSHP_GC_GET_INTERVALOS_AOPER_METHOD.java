@@ -95,6 +95,7 @@ public class CENSHP_GC_GET_INTERVALOS_AOPER_METHOD implements IExecutorMethod
    {
       try 
       {
+         closeStatements ();
          prepare (nBrowseMode); 
          return executeQuerys (); 
       }

@@ -90,6 +90,7 @@ public class CENSHP_GC_GET_OPL_CENCOR_ALL_METHOD implements IExecutorMethod
 	{
 
 		try {
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

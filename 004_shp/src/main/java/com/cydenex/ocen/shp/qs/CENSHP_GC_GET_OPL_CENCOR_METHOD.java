@@ -69,6 +69,7 @@ public class CENSHP_GC_GET_OPL_CENCOR_METHOD implements IExecutorMethod
 	{
 
 		try {
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

@@ -69,6 +69,7 @@ public class CENSHP_GC_GET_REPARTO_CISTERNAS_GLOBAL_METHOD implements IExecutorM
 
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
 		try {
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		} catch (GcqsQuerySystemException ex) {

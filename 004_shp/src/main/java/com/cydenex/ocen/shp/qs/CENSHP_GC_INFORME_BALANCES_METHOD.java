@@ -80,6 +80,7 @@ public class CENSHP_GC_INFORME_BALANCES_METHOD implements IExecutorMethod
 	{
 		try
 		{
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

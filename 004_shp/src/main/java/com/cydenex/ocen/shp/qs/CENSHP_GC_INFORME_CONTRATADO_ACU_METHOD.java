@@ -76,6 +76,7 @@ public class CENSHP_GC_INFORME_CONTRATADO_ACU_METHOD implements IExecutorMethod
 	{
 		try
 		{
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

@@ -92,6 +92,7 @@ public class CENSHP_GC_INFORME_ENERGIA_REGASIF_CIS_METHOD implements IExecutorMe
   // read-only.
   public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
     try {
+      closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
     }

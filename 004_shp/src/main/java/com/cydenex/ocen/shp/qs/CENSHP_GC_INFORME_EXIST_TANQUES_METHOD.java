@@ -96,6 +96,7 @@ public class CENSHP_GC_INFORME_EXIST_TANQUES_METHOD implements IExecutorMethod {
 
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
 		try {
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		} catch (GcqsQuerySystemException ex) {

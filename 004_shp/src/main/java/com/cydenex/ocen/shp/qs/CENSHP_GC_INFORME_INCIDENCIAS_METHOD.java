@@ -89,6 +89,7 @@ public class CENSHP_GC_INFORME_INCIDENCIAS_METHOD implements IExecutorMethod {
 
   public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
     try {
+      closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
     }

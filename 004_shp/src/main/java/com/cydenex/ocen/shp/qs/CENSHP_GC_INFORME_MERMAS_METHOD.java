@@ -76,6 +76,7 @@ public class CENSHP_GC_INFORME_MERMAS_METHOD implements IExecutorMethod
     throws GcqsQuerySystemException
   {
     try {
+      closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
     } catch (GcqsQuerySystemException ex) {

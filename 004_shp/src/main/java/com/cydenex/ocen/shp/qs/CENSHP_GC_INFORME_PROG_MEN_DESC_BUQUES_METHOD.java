@@ -78,6 +78,7 @@ public class CENSHP_GC_INFORME_PROG_MEN_DESC_BUQUES_METHOD
     throws GcqsQuerySystemException
   {
     try {
+      closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
     } catch (GcqsQuerySystemException ex) {

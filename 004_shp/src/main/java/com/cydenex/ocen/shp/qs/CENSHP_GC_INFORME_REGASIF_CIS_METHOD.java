@@ -156,6 +156,7 @@ public class CENSHP_GC_INFORME_REGASIF_CIS_METHOD implements IExecutorMethod {
      */
     public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
         try {
+            closeStatements();
             // Uses the arguments stored by init. Without a prior init, vArguments is null and
             // prepare fails.
             prepare(nBrowseMode);

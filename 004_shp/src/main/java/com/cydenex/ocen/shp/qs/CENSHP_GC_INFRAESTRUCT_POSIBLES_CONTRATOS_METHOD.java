@@ -83,6 +83,7 @@ public class CENSHP_GC_INFRAESTRUCT_POSIBLES_CONTRATOS_METHOD implements IExecut
 
     public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
         try {
+            closeStatements();
             prepare(nBrowseMode);
             return executeQuerys();
         }

@@ -81,6 +81,7 @@ public class CENSHP_GC_LOAD_CONTRACT_CURRENT_BY_CLIENT_METHOD implements IExecut
 
     public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
         try {
+            closeStatements();
             prepare(nBrowseMode);
             return executeQuerys();
         }

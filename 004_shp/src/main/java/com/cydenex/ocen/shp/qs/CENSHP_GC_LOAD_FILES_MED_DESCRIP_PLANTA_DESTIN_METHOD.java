@@ -82,6 +82,7 @@ public class CENSHP_GC_LOAD_FILES_MED_DESCRIP_PLANTA_DESTIN_METHOD implements IE
 
     public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
         try {
+            closeStatements();
             prepare(nBrowseMode);
             return executeQuerys();
         }

@@ -69,6 +69,7 @@ public class CENSHP_GC_LOAD_FILES_MED_MET_INFRAESTRUCTURA_METHOD implements IExe
 	{
 		try
 		{
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

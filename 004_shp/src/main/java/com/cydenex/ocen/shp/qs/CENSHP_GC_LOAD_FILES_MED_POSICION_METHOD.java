@@ -69,6 +69,7 @@ public class CENSHP_GC_LOAD_FILES_MED_POSICION_METHOD implements IExecutorMethod
 	{
 		try
 		{
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

@@ -69,6 +69,7 @@ public class CENSHP_GC_LOAD_MEDIDA_METHOD implements IExecutorMethod {
 
     public boolean execute(int browseMode) throws GcqsQuerySystemException {
         try {
+            closeStatements();
             prepare(browseMode);
             return executeQuerys();
         } catch (GcqsQuerySystemException ex) {

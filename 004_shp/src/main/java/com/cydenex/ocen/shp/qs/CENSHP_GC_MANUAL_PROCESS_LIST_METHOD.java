@@ -66,6 +66,7 @@ public class CENSHP_GC_MANUAL_PROCESS_LIST_METHOD implements IExecutorMethod {
 
     public boolean execute(int browseMode) throws GcqsQuerySystemException {
         try {
+            closeStatements();
             prepare(browseMode);
             return executeQuerys();
         } catch (GcqsQuerySystemException ex) {

@@ -109,10 +109,11 @@ public class CENSHP_GC_MED_REALES_METHOD implements IExecutorMethod
      */
     public boolean execute(int nBrowseMode) throws GcqsQuerySystemException
     {
-        // Unlike the three-argument form, this one does not close statements from an earlier run
-        // before preparing new ones.
+        // Like the three-argument form, this one closes statements from an earlier run before
+        // preparing new ones.
         try
         {
+            closeStatements();
             // Open connection to database
             prepare(nBrowseMode);
             // Execute all queries

@@ -92,10 +92,11 @@ public class CENSHP_GC_MODIFY_CONTRACT_FROM_PLANIF_METHOD implements IExecutorMe
      */
     public boolean execute(int nBrowseMode) throws GcqsQuerySystemException
     {
-        // Unlike the three-argument form, this one does not close statements from an earlier run
-        // before preparing new ones.
+        // Like the three-argument form, this one closes statements from an earlier run before
+        // preparing new ones.
         try
         {
+            closeStatements();
             // Open connection to database
             prepare(nBrowseMode);
             // Execute all queries

@@ -86,7 +86,7 @@ public class CENSHP_GC_NUM_SECUENCIA_METHOD implements IExecutorMethod
   public boolean execute(int nBrowseMode) throws GcqsQuerySystemException
   {
     try
-    { prepare(nBrowseMode);
+    { closeStatements(); prepare(nBrowseMode);
       return executeQuerys();
     }
     catch(GcqsQuerySystemException ex)

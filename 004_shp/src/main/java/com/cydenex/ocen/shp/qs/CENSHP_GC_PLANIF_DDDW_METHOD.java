@@ -103,6 +103,7 @@ public class CENSHP_GC_PLANIF_DDDW_METHOD implements IExecutorMethod
 	{
 		try
 		{
+			this.closeStatements();
 			this.prepare(cursorType);
 			return this.executeQuerys();
 		}

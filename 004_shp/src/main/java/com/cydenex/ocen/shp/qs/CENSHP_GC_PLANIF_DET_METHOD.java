@@ -87,6 +87,7 @@ public class CENSHP_GC_PLANIF_DET_METHOD implements IExecutorMethod
 	{
 		try
 		{
+			this.closeStatements();
 			this.prepare(cursorType);
 			return this.executeQuerys();
 		}

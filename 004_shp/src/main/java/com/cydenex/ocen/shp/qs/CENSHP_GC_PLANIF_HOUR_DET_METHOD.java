@@ -106,6 +106,7 @@ public class CENSHP_GC_PLANIF_HOUR_DET_METHOD implements IExecutorMethod {
          throws GcqsQuerySystemException {
 
     try {
+      closeStatements();
       this.prepare(nBrowseMode);
       return (executeQuerys());
     } catch (GcqsQuerySystemException ex) {

@@ -105,6 +105,7 @@ public class CENSHP_GC_PLANIF_METHOD implements IExecutorMethod {
          throws GcqsQuerySystemException {
 
     try {
+      closeStatements();
       this.prepare(nBrowseMode);
       return (executeQuerys());
     } catch (GcqsQuerySystemException ex) {

@@ -68,6 +68,7 @@ public class CENSHP_GC_PLANT_LIST implements IExecutorMethod {
 	
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
 		try {		
+			closeStatements();
 			prepare(nBrowseMode);		
 			return executeQuerys();
 		} catch (GcqsQuerySystemException ex) {

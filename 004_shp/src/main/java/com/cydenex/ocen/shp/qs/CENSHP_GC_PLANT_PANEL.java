@@ -93,6 +93,7 @@ public class CENSHP_GC_PLANT_PANEL implements IExecutorMethod{
 
   public boolean execute(int resultSetType) throws GcqsQuerySystemException{
     try{
+      closeStatements();
       prepare(resultSetType);
       return executeQuerys();
     }

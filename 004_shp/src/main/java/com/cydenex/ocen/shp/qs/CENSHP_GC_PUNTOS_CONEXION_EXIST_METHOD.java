@@ -77,6 +77,7 @@ public class CENSHP_GC_PUNTOS_CONEXION_EXIST_METHOD implements IExecutorMethod{
 
   public boolean execute(int resultSetType) throws GcqsQuerySystemException{
     try{
+      closeStatements();
       prepare(resultSetType);
       return executeQuerys();
     }

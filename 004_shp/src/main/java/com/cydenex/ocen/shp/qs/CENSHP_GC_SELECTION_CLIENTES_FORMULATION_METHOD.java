@@ -77,6 +77,7 @@ public class CENSHP_GC_SELECTION_CLIENTES_FORMULATION_METHOD implements IExecuto
 
   public boolean execute(int resultSetType) throws GcqsQuerySystemException{
     try{
+      closeStatements();
       prepare(resultSetType);
       return executeQuerys();
     }

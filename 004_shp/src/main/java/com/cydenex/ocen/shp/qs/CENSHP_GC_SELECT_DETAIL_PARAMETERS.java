@@ -79,11 +79,11 @@ public class CENSHP_GC_SELECT_DETAIL_PARAMETERS implements isf.domain.gcqs.IExec
     }
 
     /**
-     * Statements from an earlier run are not closed here. prepare replaces them and reuses any
-     * connection already held.
+     * Statements from an earlier run are closed first, and prepare then replaces them.
      */
     public boolean execute(int nBrowseMode) throws isf.util.GcqsQuerySystemException {
         try {
+            closeStatements();
             // Preparar las querys
             prepare(nBrowseMode);
 

@@ -73,11 +73,11 @@ public class CENSHP_GC_TIPOS_AJUSTES_METHOD implements isf.domain.gcqs.IExecutor
     }
 
     /**
-     * Earlier statements are not closed here; prepare overwrites them and keeps any connection
-     * already open.
+     * Earlier statements are closed first, and prepare then replaces them.
      */
     public boolean execute(int nBrowseMode) throws isf.util.GcqsQuerySystemException {
         try {
+            closeStatements();
             // Preparar las querys
             prepare(nBrowseMode);
 

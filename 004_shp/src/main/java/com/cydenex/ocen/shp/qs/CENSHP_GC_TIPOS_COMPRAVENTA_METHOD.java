@@ -74,10 +74,11 @@ public class CENSHP_GC_TIPOS_COMPRAVENTA_METHOD implements isf.domain.gcqs.IExec
     }
 
     /**
-     * Does not close earlier statements; prepare replaces them and reuses an open connection.
+     * Closes earlier statements first; prepare then replaces them.
      */
     public boolean execute(int nBrowseMode) throws isf.util.GcqsQuerySystemException {
         try {
+            closeStatements();
             // Preparar las querys
             prepare(nBrowseMode);
 

@@ -72,6 +72,7 @@ public class CENSHP_GC_TIPOS_PLAZOS_METHOD implements IExecutorMethod {
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
 
 		try {
+			this.closeStatements();
 			this.prepare(nBrowseMode);
 			return (this.executeQuerys());
 		} catch (GcqsQuerySystemException ex) {

@@ -74,6 +74,7 @@ public class CENSHP_GC_TYPES_DETAIL_METHOD implements IExecutorMethod {
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
 
 		try {
+			this.closeStatements();
 			this.prepare(nBrowseMode);
 			return (this.executeQuerys());
 		} catch (GcqsQuerySystemException ex) {

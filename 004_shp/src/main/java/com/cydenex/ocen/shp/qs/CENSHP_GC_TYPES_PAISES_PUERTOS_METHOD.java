@@ -72,6 +72,7 @@ public class CENSHP_GC_TYPES_PAISES_PUERTOS_METHOD implements IExecutorMethod {
   }
   public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
     try {
+      closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
     }

@@ -69,6 +69,7 @@ public class CENSHP_GC_TYPES_PUERTOS_METHOD implements IExecutorMethod {
   }
   public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
     try {
+      closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
     }

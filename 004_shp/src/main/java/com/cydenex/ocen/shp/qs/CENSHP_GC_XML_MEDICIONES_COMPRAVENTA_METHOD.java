@@ -68,6 +68,7 @@ public class CENSHP_GC_XML_MEDICIONES_COMPRAVENTA_METHOD implements IExecutorMet
   }
   public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
     try {
+      closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
     }

@@ -161,6 +161,7 @@ public class CENSHP_GC_XML_MEDICIONES_GENERAL_DIARIAS_METHOD implements IExecuto
      */
     public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
         try{
+            closeStatements();
             // Prepares the statements
             prepare(nBrowseMode);
             // Execute each query whose PreparedStatements is contained in this method

@@ -143,6 +143,7 @@ public class CENSHP_GC_XML_MEDICIONES_METHOD implements IExecutorMethod
     {
         try
         {
+            closeStatements();
             // Both the argument-count check and the connection open happen before any statement is
             // built. An SQLException from any step is rewrapped with code -1.
             prepare(nBrowseMode);

@@ -136,6 +136,7 @@ public class CENSHP_GC_XML_MEDICIONES_PCDB_DIARIAS_METHOD implements IExecutorMe
      */
     public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
         try{
+            closeStatements();
             // Prepares the statements
             prepare(nBrowseMode);
             // Execute each query whose PreparedStatements is contained in this method

@@ -108,6 +108,7 @@ public class CENSHP_GC_XML_MED_REALES_BUQUE_METHOD implements IExecutorMethod {
    */
   public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
     try {
+      closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
     } catch (GcqsQuerySystemException ex) {

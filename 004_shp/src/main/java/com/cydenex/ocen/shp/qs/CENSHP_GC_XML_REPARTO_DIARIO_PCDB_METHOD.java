@@ -108,6 +108,7 @@ public class CENSHP_GC_XML_REPARTO_DIARIO_PCDB_METHOD implements IExecutorMethod
    */
   public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
     try {
+      closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
     } catch (GcqsQuerySystemException ex) {

@@ -85,6 +85,7 @@ public class CENSHP_GC_XML_REPARTO_PCDB_CARGA_ENFR_METHOD implements IExecutorMe
   {
     try
     {
+      closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
     }

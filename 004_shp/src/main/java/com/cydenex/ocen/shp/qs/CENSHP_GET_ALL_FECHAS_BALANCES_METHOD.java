@@ -81,6 +81,7 @@ public class CENSHP_GET_ALL_FECHAS_BALANCES_METHOD implements IExecutorMethod
   {
     try
     {
+      closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
     }

@@ -88,6 +88,7 @@ public class CENSHP_GET_CLIENTES_CON_CONTRATO_METHOD implements IExecutorMethod
   {
     try
     {
+      closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
     }

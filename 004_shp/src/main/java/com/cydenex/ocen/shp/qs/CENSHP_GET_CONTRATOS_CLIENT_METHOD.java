@@ -133,6 +133,7 @@ public boolean execute() throws GcqsQuerySystemException
 public boolean execute(int nBrowseMode) throws GcqsQuerySystemException
 {
   try {
+    closeStatements();
     // Uses the arguments stored by init.
     prepare(nBrowseMode);
     return(executeQuerys());

@@ -154,12 +154,12 @@ public class CENSHP_GET_FECHA_MEDIDAS_ACU_OPER_METHOD implements IExecutorMethod
 
 
 	/**
-	 * Unlike the overload that takes a method name, this does not call closeStatements first, so
-	 * the caller closes the previous run.
-	 */
+	* Like the overload that takes a method name, this calls closeStatements first.
+	*/
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
 
 		try {
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 

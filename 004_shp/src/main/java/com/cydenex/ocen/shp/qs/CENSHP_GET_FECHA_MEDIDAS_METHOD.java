@@ -126,6 +126,7 @@ public class CENSHP_GET_FECHA_MEDIDAS_METHOD implements IExecutorMethod {
 
 		try {
 
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

@@ -110,6 +110,7 @@ public class CENSHP_GET_FECHA_RECALCULO_MEDIDAS_METHOD implements IExecutorMetho
 
 		try {
 
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

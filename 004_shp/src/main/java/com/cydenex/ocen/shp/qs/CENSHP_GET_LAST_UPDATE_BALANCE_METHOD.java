@@ -113,6 +113,7 @@ public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
     // A GcqsQuerySystemException is rethrown unchanged so its own code survives. SQL errors become
     // code -1.
     try {
+        this.closeStatements();
         this.prepare( nBrowseMode );
         return executeQuerys();
     } catch ( GcqsQuerySystemException ex ) {

@@ -110,6 +110,7 @@ public ResultSet getResultSet(String strQueryName) throws NameNotFoundException 
 public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
     // GcqsQuerySystemException keeps its own code; SQL errors are wrapped with code -1.
     try {
+        this.closeStatements();
         this.prepare( nBrowseMode );
         return executeQuerys();
     } catch ( GcqsQuerySystemException ex ) {

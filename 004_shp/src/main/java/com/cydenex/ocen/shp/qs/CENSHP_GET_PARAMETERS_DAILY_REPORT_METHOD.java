@@ -110,6 +110,7 @@ public ResultSet getResultSet(String strQueryName) throws NameNotFoundException 
 public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
     // GcqsQuerySystemException passes through with its code; SQL errors become code -1.
     try {
+        this.closeStatements();
         this.prepare( nBrowseMode );
         return executeQuerys();
     } catch ( GcqsQuerySystemException ex ) {

@@ -89,6 +89,7 @@ public class CENSHP_GET_PERIODOS_CIERRE_METHOD
 	{
 		try
 		{
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

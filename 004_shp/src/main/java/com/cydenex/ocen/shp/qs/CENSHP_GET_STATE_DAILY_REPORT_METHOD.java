@@ -87,6 +87,7 @@ public class CENSHP_GET_STATE_DAILY_REPORT_METHOD
 	{
 		try
 		{
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

@@ -87,6 +87,7 @@ public class CENSHP_GET_VALOR_MEDIDAS_INFORME_METHOD
 	{
 		try
 		{
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

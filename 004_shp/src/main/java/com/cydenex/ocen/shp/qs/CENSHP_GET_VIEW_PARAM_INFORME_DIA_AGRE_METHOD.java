@@ -157,6 +157,7 @@ public class CENSHP_GET_VIEW_PARAM_INFORME_DIA_AGRE_METHOD implements IExecutorM
 		
 		try
 		{
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

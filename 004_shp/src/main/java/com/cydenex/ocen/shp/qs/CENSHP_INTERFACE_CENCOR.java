@@ -151,6 +151,7 @@ public class CENSHP_INTERFACE_CENCOR implements IExecutorMethod
 		
 		try
 		{
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

@@ -152,6 +152,7 @@ public class CENSHP_LD_ADJUST_HISTORIC implements IExecutorMethod
 		
 		try
 		{
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

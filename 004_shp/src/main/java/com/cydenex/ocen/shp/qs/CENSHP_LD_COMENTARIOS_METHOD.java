@@ -176,6 +176,7 @@ public class CENSHP_LD_COMENTARIOS_METHOD implements IExecutorMethod
   {
     try
     {
+      closeStatements ();
       prepare (nBrowseMode);
       return (executeQuerys () );
     }

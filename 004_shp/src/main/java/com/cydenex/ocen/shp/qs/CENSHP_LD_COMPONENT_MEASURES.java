@@ -178,6 +178,7 @@ public class CENSHP_LD_COMPONENT_MEASURES implements IExecutorMethod
   {
     try
     {
+      closeStatements ();
       prepare (nBrowseMode);
       return (executeQuerys () );
     }

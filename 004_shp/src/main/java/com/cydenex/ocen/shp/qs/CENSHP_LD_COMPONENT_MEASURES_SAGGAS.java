@@ -170,6 +170,7 @@ public class CENSHP_LD_COMPONENT_MEASURES_SAGGAS implements IExecutorMethod
   {
     try
     {
+      closeStatements ();
       prepare (nBrowseMode);
       return (executeQuerys () );
     }

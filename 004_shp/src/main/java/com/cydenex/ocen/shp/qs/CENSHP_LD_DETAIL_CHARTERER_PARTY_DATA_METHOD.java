@@ -149,8 +149,9 @@ public class CENSHP_LD_DETAIL_CHARTERER_PARTY_DATA_METHOD
 	{
 		try
 		{
-			// Earlier statements are not closed first, and the arguments must already have been
-			// set by init.
+			// Earlier statements are closed first, and the arguments must already have been set by
+			// init.
+			closeStatements();
 			prepare(nBrowseMode);
 			
 			//ejecutar las querys

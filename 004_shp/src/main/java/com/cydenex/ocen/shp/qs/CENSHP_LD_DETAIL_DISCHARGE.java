@@ -97,6 +97,7 @@ public class CENSHP_LD_DETAIL_DISCHARGE implements IExecutorMethod
 	{
 		try
 		{
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

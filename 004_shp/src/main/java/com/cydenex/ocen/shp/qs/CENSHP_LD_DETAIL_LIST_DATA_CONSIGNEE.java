@@ -71,6 +71,7 @@ public class CENSHP_LD_DETAIL_LIST_DATA_CONSIGNEE implements IExecutorMethod {
 
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
 		try {
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		} catch (isf.util.GcqsQuerySystemException ex) {

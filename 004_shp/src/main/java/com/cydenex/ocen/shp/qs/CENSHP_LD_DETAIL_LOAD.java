@@ -109,6 +109,7 @@ public boolean execute() throws GcqsQuerySystemException {
 public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
     boolean bResults = false;
     try{
+		closeStatements();
 		prepare(nBrowseMode);
 		bResults=executeQuerys();
     }

@@ -68,6 +68,7 @@ public class CENSHP_LD_DET_DEFAULT_D_DATA_BY_VESSEL implements IExecutorMethod {
 
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
 		try {
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		} catch (isf.util.GcqsQuerySystemException ex) {

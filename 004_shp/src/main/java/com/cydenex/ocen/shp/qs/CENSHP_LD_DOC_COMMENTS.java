@@ -80,6 +80,7 @@ public class CENSHP_LD_DOC_COMMENTS implements IExecutorMethod
   {
     try
     {
+      closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
     }

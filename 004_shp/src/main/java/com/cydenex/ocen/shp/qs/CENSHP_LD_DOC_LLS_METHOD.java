@@ -79,6 +79,7 @@ public class CENSHP_LD_DOC_LLS_METHOD implements IExecutorMethod
   {
     try
     {
+      closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
     }

@@ -76,6 +76,7 @@ public class CENSHP_LD_DOC_LNG_COMP implements IExecutorMethod
   {
     try
     {
+      closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
     }

@@ -117,10 +117,10 @@ public class CENSHP_LD_DOC_MRD_TABLE_METHOD implements IExecutorMethod
 	 */
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException
 	{
-		// Statements from an earlier call are not closed here; only the three-argument execute
-		// closes them first.
+		// Statements from an earlier call are closed first, as in the three-argument execute.
 		try
 		{
+			closeStatements();
 			// Prepare queries
 			prepare(nBrowseMode);
 

@@ -112,9 +112,10 @@ public class CENSHP_LD_DOC_PLANTILLAS_METHOD implements IExecutorMethod
 	 */
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException
 	{
-		// Earlier statements are not closed here, unlike in the three-argument execute.
+		// Earlier statements are closed first, as in the three-argument execute.
 		try
 		{
+			closeStatements();
 			// Prepare queries
 			prepare(nBrowseMode);
 

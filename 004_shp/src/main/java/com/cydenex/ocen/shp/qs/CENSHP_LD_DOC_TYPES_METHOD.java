@@ -118,6 +118,7 @@ public class CENSHP_LD_DOC_TYPES_METHOD implements IExecutorMethod {
         boolean blnResult = false;
 
         try {
+            closeStatements();
             prepare(nResultSetMode);
             blnResult = executeQuerys();
         } catch (GcqsQuerySystemException gcqsex) {

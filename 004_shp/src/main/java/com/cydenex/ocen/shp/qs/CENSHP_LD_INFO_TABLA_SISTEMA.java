@@ -134,6 +134,7 @@ public class CENSHP_LD_INFO_TABLA_SISTEMA implements IExecutorMethod
         // This overload uses the method and arguments given to init.
         try
         {
+            closeStatements();
             // Prepare object
             prepare(nBrowseMode);
 

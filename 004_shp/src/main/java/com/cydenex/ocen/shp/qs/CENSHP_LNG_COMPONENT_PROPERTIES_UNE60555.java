@@ -108,6 +108,7 @@ public class CENSHP_LNG_COMPONENT_PROPERTIES_UNE60555 implements IExecutorMethod
 	 */
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
 		try {
+			closeStatements();
 			this.prepare(nBrowseMode);
 			return executeQuerys();
 		}

@@ -134,6 +134,7 @@ public class CENSHP_LNG_MOLAR_MASS_AND_VOLUME_6578_NGTS implements IExecutorMeth
         // This overload uses the method and arguments given to init.
         try
         {
+            closeStatements();
             // Prepare object
             prepare(nBrowseMode);
 

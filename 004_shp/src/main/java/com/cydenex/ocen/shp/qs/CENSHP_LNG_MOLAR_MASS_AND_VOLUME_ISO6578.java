@@ -180,6 +180,7 @@ public class CENSHP_LNG_MOLAR_MASS_AND_VOLUME_ISO6578 implements IExecutorMethod
  	// Uses the method name and arguments stored by init.
  	try
  	{	
+ 		closeStatements();
  		// prepare
  		prepare(nBrowseMode);
 

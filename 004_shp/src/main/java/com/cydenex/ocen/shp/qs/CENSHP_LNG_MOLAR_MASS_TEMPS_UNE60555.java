@@ -78,6 +78,7 @@ public class CENSHP_LNG_MOLAR_MASS_TEMPS_UNE60555 implements IExecutorMethod {
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
 
 		try {
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		} catch (GcqsQuerySystemException ex) {

@@ -78,6 +78,7 @@ public class CENSHP_LNG_VOL_REDUX_FACTOR_ISO6578 implements IExecutorMethod {
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
 
 		try {
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		} catch (GcqsQuerySystemException ex) {

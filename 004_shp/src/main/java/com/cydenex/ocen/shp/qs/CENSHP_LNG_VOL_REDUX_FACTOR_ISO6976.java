@@ -95,6 +95,7 @@ public class CENSHP_LNG_VOL_REDUX_FACTOR_ISO6976 implements IExecutorMethod{
     
     public boolean  execute(int nBrowseMode) throws isf.util.GcqsQuerySystemException {
         try{
+            closeStatements();
             prepare(nBrowseMode);
             return executeQuerys();
         }

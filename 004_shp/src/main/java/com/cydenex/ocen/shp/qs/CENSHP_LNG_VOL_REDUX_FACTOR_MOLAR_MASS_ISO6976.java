@@ -89,6 +89,7 @@ public class CENSHP_LNG_VOL_REDUX_FACTOR_MOLAR_MASS_ISO6976 implements IExecutor
     
     public boolean  execute(int nBrowseMode) throws isf.util.GcqsQuerySystemException {
         try{
+            closeStatements();
             prepare(nBrowseMode);
             return executeQuerys();
         }

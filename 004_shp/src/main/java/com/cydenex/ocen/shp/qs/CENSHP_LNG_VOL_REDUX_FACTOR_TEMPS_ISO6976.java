@@ -84,12 +84,13 @@ public class CENSHP_LNG_VOL_REDUX_FACTOR_TEMPS_ISO6976 implements IExecutorMetho
     }
 
 	/**
-	 * Uses the arguments from init. The previous statement is not closed here.
+	 * Uses the arguments from init. The previous statement is closed first.
 	 */
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException
 	{
 		try
 		{	
+			closeStatements();
 		    //prepare statements
 			prepare(nBrowseMode);	
 			//execute querys

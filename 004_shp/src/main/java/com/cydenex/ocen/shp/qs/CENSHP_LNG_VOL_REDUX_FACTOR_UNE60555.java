@@ -72,6 +72,7 @@ public class CENSHP_LNG_VOL_REDUX_FACTOR_UNE60555 implements IExecutorMethod {
 
     public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
         try {
+            closeStatements();
             prepare(nBrowseMode);
             return executeQuerys();
         }

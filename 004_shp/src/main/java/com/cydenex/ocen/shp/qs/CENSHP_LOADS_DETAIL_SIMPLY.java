@@ -100,6 +100,7 @@ public class CENSHP_LOADS_DETAIL_SIMPLY implements IExecutorMethod  {
 	{
 		try
 		{
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

@@ -72,6 +72,7 @@ public class CENSHP_LOADS_HISTORIC implements IExecutorMethod  {
 	{
 		try
 		{
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

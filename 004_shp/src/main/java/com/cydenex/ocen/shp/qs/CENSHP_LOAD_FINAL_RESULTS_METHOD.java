@@ -113,6 +113,7 @@ public class CENSHP_LOAD_FINAL_RESULTS_METHOD implements IExecutorMethod
     {
         try
         {
+            closeStatements();
             prepare(nBrowseMode);
             return executeQuerys();
         }

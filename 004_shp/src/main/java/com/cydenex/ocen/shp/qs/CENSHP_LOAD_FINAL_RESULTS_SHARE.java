@@ -82,6 +82,7 @@ public class CENSHP_LOAD_FINAL_RESULTS_SHARE implements IExecutorMethod {
 	/** INTERFACE IExecutorMethod */
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
 		try {
+			closeStatements();
 			// Prepares the statement
 			prepare(nBrowseMode);
 			// Executes the statement

@@ -71,6 +71,7 @@ public class CENSHP_LOAD_LNG_BOILOFF_COMPONENT implements IExecutorMethod {
 	/** INTERFACE IExecutorMethod */
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
 		try {
+			closeStatements();
 			// Prepares the statement
 			prepare(nBrowseMode);
 			// Executes the statement

@@ -153,6 +153,7 @@ public class CENSHP_LOAD_MEASURES implements IExecutorMethod{
   public boolean execute( int nBrowseMode ) throws GcqsQuerySystemException {
 
     try{
+      closeStatements();
       // Open the database connections.
       prepare( nBrowseMode );
 

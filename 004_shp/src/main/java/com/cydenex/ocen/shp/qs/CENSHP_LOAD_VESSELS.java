@@ -129,6 +129,7 @@ public class CENSHP_LOAD_VESSELS implements IExecutorMethod{
   public boolean execute( int nBrowseMode ) throws GcqsQuerySystemException {
 
     try{
+      closeStatements();
       // Open the database connections.
       prepare( nBrowseMode );
 

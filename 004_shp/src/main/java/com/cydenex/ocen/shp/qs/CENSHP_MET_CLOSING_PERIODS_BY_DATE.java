@@ -79,6 +79,7 @@ public class CENSHP_MET_CLOSING_PERIODS_BY_DATE implements IExecutorMethod
 	{
 		try 
 		{
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

@@ -79,6 +79,7 @@ public class CENSHP_MET_CLOSING_PERIOD_HISTORICAL implements IExecutorMethod
 	{
 		try 
 		{
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

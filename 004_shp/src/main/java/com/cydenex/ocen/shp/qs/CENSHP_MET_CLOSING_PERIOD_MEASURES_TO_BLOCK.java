@@ -76,6 +76,7 @@ public class CENSHP_MET_CLOSING_PERIOD_MEASURES_TO_BLOCK implements IExecutorMet
 	{
 		try 
 		{
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

@@ -108,6 +108,7 @@ public class CENSHP_MET_CLOSING_PERIOD_VERIFY_CLOSING implements IExecutorMethod
 
     public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
 	try {
+	    closeStatements();
 	    prepare(nBrowseMode);
 	    return executeQuerys();
 	} catch(GcqsQuerySystemException ex) {

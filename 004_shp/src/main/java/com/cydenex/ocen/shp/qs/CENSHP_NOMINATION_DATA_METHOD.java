@@ -154,8 +154,9 @@ public class CENSHP_NOMINATION_DATA_METHOD implements IExecutorMethod {
      */
     public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
         try {
-            // This overload prepares with the arguments stored by init and does not close earlier
-            // statements first.
+            // This overload prepares with the arguments stored by init and closes earlier statements
+            // first.
+            closeStatements();
             prepare(nBrowseMode);
             return executeQuerys();
         } catch (GcqsQuerySystemException ex) {

@@ -170,6 +170,7 @@ public class CENSHP_NOM_DETAIL_TYPE_TOLLER implements IExecutorMethod {
      */
     public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
         try {
+            closeStatements();
             prepare(nBrowseMode);
             return executeQuerys();
         } catch (GcqsQuerySystemException ex) {

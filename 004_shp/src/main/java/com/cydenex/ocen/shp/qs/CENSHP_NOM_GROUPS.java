@@ -151,8 +151,9 @@ public class CENSHP_NOM_GROUPS implements IExecutorMethod {
      */
     public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
         try {
-            // This overload prepares with the arguments stored by init and does not close an
-            // earlier statement first.
+            // This overload prepares with the arguments stored by init and closes an earlier
+            // statement first.
+            closeStatements();
             prepare(nBrowseMode);
             return executeQuerys();
         } catch (GcqsQuerySystemException ex) {

@@ -132,6 +132,7 @@ public class CENSHP_NOM_HISTORIC implements IExecutorMethod
 	*/
 	public boolean execute ( int nBrowseMode ) throws GcqsQuerySystemException {
 		try {
+			closeStatements ( );
 			// Uses the arguments stored by init. A null vArguments raises NullPointerException,
 			// which is not wrapped.
 			prepare( nBrowseMode );

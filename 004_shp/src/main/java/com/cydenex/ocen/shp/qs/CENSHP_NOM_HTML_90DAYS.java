@@ -142,6 +142,7 @@ public class CENSHP_NOM_HTML_90DAYS implements IExecutorMethod
 	*/
 	public boolean execute ( int nBrowseMode ) throws GcqsQuerySystemException {
 		try {
+			closeStatements ( );
 			// Uses the arguments stored by init. A null vArguments raises NullPointerException,
 			// which is not wrapped.
 			prepare( nBrowseMode );

@@ -134,6 +134,7 @@ public class CENSHP_NOM_HTML_ANNUAL implements IExecutorMethod
 	{
 		try
 		{
+			closeStatements ();
 			prepare (nBrowseMode);	
 			
 			return (executeQuerys());

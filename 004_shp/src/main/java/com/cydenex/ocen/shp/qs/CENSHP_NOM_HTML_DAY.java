@@ -93,13 +93,13 @@ public class CENSHP_NOM_HTML_DAY implements IExecutorMethod
   {	return execute( ResultSet.TYPE_FORWARD_ONLY ); } // fin execute
 
 	/**
-	 * Unlike the variant taking a method name, this does not close earlier statements before
-	 * preparing.
+	 * Like the variant taking a method name, this closes earlier statements before preparing.
 	 */
 	public boolean execute( int nBrowseMode ) throws GcqsQuerySystemException
 	{
 		try
 		{
+			closeStatements();
 			// preparar las sentencias de la query
 			prepare( nBrowseMode );
 

@@ -122,6 +122,7 @@ public class CENSHP_NOM_HTML_MONTH implements IExecutorMethod {
 		
 		try {
 			
+			closeStatements();
 			prepare(nBrowseMode);
 			
 			return executeQuerys();

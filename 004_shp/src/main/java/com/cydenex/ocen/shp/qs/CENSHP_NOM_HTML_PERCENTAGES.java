@@ -117,6 +117,7 @@ public class CENSHP_NOM_HTML_PERCENTAGES implements IExecutorMethod
  	 {
  		try
  		 {
+ 			this.closeStatements();
  			this.prepare( nBrowseMode );
  			return this.executeQuerys();
  		 }

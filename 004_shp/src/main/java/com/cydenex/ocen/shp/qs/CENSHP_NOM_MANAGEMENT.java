@@ -98,6 +98,7 @@ public class CENSHP_NOM_MANAGEMENT implements IExecutorMethod
  	 {
  		try
  		 {
+ 			this.closeStatements();
  			this.prepare( nBrowseMode );
  			return this.executeQuerys();
  		 }

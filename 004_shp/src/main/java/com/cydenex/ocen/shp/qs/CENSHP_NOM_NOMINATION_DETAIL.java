@@ -189,9 +189,10 @@ public class CENSHP_NOM_NOMINATION_DETAIL
   {
     try
     {
+      closeStatements();
       prepare(nBrowseMode);
       // This overload runs with the arguments stored by init. init, or the other execute overload,
-      // must have set them first. It does not close the previous statements first.
+      // must have set them first. It closes the previous statements first.
       return executeQuerys();
     }
     catch (GcqsQuerySystemException ex)

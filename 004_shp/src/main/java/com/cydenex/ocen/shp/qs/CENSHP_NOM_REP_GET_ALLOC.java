@@ -88,6 +88,7 @@ public class CENSHP_NOM_REP_GET_ALLOC implements IExecutorMethod
 	public boolean execute(int nBrowseMode) throws isf.util.GcqsQuerySystemException
 	{
 		try {
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		} catch(isf.util.GcqsQuerySystemException ex) {

@@ -99,6 +99,7 @@ public class CENSHP_NUMBER_PERIOD_CLOSED_METHOD implements IExecutorMethod {
         // Uses the arguments given to init, which must hold exactly one block, one per query, or
         // prepare fails with code 6.
         try { 
+            closeStatements();
             prepare(nBrowseMode); 
             return executeQuerys(); 
         } catch (GcqsQuerySystemException ex) { 

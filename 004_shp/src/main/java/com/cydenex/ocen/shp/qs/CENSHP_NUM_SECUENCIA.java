@@ -95,6 +95,7 @@ public class CENSHP_NUM_SECUENCIA  implements IExecutorMethod {
     boolean execute(int nBrowseMode) 
             throws GcqsQuerySystemException { 
         try { 
+            closeStatements();
             // Uses the arguments from init. prepare requires exactly one block (code 6).
             prepare(nBrowseMode); 
             return executeQuerys(); 

@@ -95,6 +95,7 @@ class CENSHP_PRECISION_UNIT implements IExecutorMethod {
     boolean execute(int nBrowseMode) 
             throws GcqsQuerySystemException { 
         try { 
+            closeStatements();
             // Uses the arguments from init. prepare needs one block holding one String[].
             prepare(nBrowseMode); 
             return executeQuerys(); 

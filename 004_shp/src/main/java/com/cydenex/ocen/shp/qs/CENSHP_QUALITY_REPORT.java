@@ -75,6 +75,7 @@ public class CENSHP_QUALITY_REPORT implements IExecutorMethod {
      */
     public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
         try {
+            closeStatements();
             prepare(nBrowseMode); // Prepares...
             return (executeQuerys());
         } catch (GcqsQuerySystemException ex) {

@@ -77,6 +77,7 @@ public class CENSHP_REPARTO_LD_DIA_TOLLER implements IExecutorMethod {
      */
     public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
         try {
+            closeStatements();
             prepare(nBrowseMode); // Prepares...
             return (executeQuerys());
         } catch (GcqsQuerySystemException ex) {

@@ -68,6 +68,7 @@ public class CENSHP_REP_COMP_VALUE implements IExecutorMethod {
 
     public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
         try {
+            this.closeStatements();
             this.prepare(nBrowseMode);
         
             return this.executeQuerys();

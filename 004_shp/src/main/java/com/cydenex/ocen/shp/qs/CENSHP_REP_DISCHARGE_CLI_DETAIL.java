@@ -74,6 +74,7 @@ public class CENSHP_REP_DISCHARGE_CLI_DETAIL implements IExecutorMethod
   public boolean execute(int nBrowseMode) throws GcqsQuerySystemException
   {
     try {
+      closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
     }

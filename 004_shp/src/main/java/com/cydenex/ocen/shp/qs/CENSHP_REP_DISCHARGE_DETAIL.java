@@ -83,6 +83,7 @@ public class CENSHP_REP_DISCHARGE_DETAIL implements IExecutorMethod
     public boolean execute(int nBrowseMode) throws GcqsQuerySystemException
     {
         try {
+            closeStatements();
             prepare (nBrowseMode);
             return executeQuerys();
         } catch (GcqsQuerySystemException ex) {

@@ -118,12 +118,13 @@ public class CENSHP_REP_GENERIC_DISCHARGE implements IExecutorMethod
     }
 
     /**
-     * Reuses the method name and arguments given to init. Unlike the overload that takes
-     * arguments, it does not close previously prepared statements first.
+     * Reuses the method name and arguments given to init. Like the overload that takes
+     * arguments, it closes previously prepared statements first.
      */
     public boolean execute(int nBrowseMode) throws GcqsQuerySystemException
     {
         try {
+            closeStatements();
             prepare(nBrowseMode);
             return executeQuerys();
         } catch (GcqsQuerySystemException ex) {

@@ -107,8 +107,9 @@ public class CENSHP_REP_GENERIC_LOAD implements IExecutorMethod {
 	public boolean execute( int nBrowseMode ) throws GcqsQuerySystemException
 	{
 		try {
-			// The arguments come from init; statements prepared by an earlier call are not closed
-			// first here, unlike the overload taking a method name.
+			// The arguments come from init; statements prepared by an earlier call are closed first,
+			// like in the overload taking a method name.
+			this.closeStatements();
 			this.prepare( nBrowseMode );
 			return this.executeQuerys();
 		}

@@ -116,6 +116,7 @@ public class CENSHP_REP_PREV_DISCHARGE implements IExecutorMethod{
     public boolean execute(int nBrowseMode) throws isf.util.GcqsQuerySystemException {
         try
         {
+            closeStatements();
             prepare(nBrowseMode);
             return executeQuerys();
         }

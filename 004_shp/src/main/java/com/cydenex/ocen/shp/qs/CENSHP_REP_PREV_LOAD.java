@@ -109,6 +109,7 @@ public class CENSHP_REP_PREV_LOAD implements IExecutorMethod {
     public boolean execute(int nBrowseMode) throws isf.util.GcqsQuerySystemException {
         try
         {
+            closeStatements();
             prepare(nBrowseMode);
             return executeQuerys();
         }

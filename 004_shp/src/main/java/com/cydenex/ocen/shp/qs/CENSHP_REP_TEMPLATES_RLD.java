@@ -75,6 +75,7 @@ public class CENSHP_REP_TEMPLATES_RLD implements IExecutorMethod {
 	}
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
 		try {
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		} catch (GcqsQuerySystemException ex ) {

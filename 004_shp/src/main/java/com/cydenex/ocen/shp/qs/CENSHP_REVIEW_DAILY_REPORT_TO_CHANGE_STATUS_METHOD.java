@@ -74,6 +74,7 @@ public class CENSHP_REVIEW_DAILY_REPORT_TO_CHANGE_STATUS_METHOD implements IExec
 	}
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
 		try {
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		} catch (GcqsQuerySystemException ex ) {

@@ -70,6 +70,7 @@ public class CENSHP_STATUS_ENTITY implements IExecutorMethod {
 	}
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
 		try {
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		} catch (GcqsQuerySystemException ex ) {

@@ -116,6 +116,7 @@ public class CENSHP_STATUS_ENTITY_ID implements IExecutorMethod {
 	*/
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
 		try {
+			closeStatements();
 			// Uses the arguments stored by init.
 			prepare(nBrowseMode);
 			return executeQuerys();

@@ -71,6 +71,7 @@ public class CENSHP_TOLLER_QUERY implements IExecutorMethod {
    */
   public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
     try {
+      closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
     } catch(GcqsQuerySystemException ex) {

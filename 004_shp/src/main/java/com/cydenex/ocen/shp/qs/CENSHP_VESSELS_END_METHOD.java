@@ -92,6 +92,7 @@ public class CENSHP_VESSELS_END_METHOD implements IExecutorMethod
     {
         try 
         {
+            closeStatements();
             prepare(nBrowseMode);
             return executeQuerys();
         

@@ -90,6 +90,7 @@ public class CENSHP_VESSELS_HISTORIC implements IExecutorMethod
     {
         try 
         {
+            closeStatements();
             prepare(nBrowseMode);
             return executeQuerys();
         

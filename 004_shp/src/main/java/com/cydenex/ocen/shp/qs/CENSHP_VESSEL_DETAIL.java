@@ -135,6 +135,7 @@ public class CENSHP_VESSEL_DETAIL implements IExecutorMethod
 		// Runs with the arguments stored by init or by the last execute call.
 		try
 		{
+			closeStatements();
 			//The input params are checked and prepared to execute the queries
 			prepare(nBrowseMode);
 

@@ -122,6 +122,7 @@ public class CENSHP_VESSEL_DETAIL_JUST implements IExecutorMethod {
 	public boolean execute( int result_set_scroll ) throws GcqsQuerySystemException {
 		try
 		{
+			closeStatements();
 			prepare( result_set_scroll );
 			return executeQuerys();
 		}

@@ -125,6 +125,7 @@ public boolean execute(int nBrowseMode) throws GcqsQuerySystemException{
 	// An SQLException from prepare is wrapped with code -1, while argument errors keep their own
 	// code.
 	try{
+		this.closeStatements();
 		// Preparar la ejecución de las querys.
 		this.prepare(nBrowseMode);
 		// Ejecutar las querys.

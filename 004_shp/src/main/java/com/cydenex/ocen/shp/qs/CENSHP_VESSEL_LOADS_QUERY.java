@@ -142,6 +142,7 @@ public boolean execute(int nBrowseMode) throws GcqsQuerySystemException
 	// code.
 	try
 	{
+		this.closeStatements();
 		// Preparar la ejecución de las querys.
 		this.prepare(nBrowseMode);
 		// Ejecutar las querys.

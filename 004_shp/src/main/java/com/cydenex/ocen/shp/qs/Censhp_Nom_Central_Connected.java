@@ -69,6 +69,7 @@ public class Censhp_Nom_Central_Connected implements IExecutorMethod {
 
 	public boolean execute(int browse_mode) throws GcqsQuerySystemException {
 		try {
+			this.closeStatements();
 			this.prepare(browse_mode);
 			return this.executeQuerys();
 		} catch (GcqsQuerySystemException exc) {

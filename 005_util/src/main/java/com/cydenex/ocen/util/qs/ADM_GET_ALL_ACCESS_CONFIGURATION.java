@@ -80,6 +80,7 @@ public class ADM_GET_ALL_ACCESS_CONFIGURATION implements IExecutorMethod {
 	{   
 		try
 		{
+			closeStatements();
 			prepare( nBrowseMode );
 		
 			return executeQuerys();

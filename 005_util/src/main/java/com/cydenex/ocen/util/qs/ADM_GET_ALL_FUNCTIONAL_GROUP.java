@@ -81,6 +81,7 @@ public class ADM_GET_ALL_FUNCTIONAL_GROUP implements IExecutorMethod {
 	{   
 		try
 		{
+			closeStatements();
 			prepare( nBrowseMode );
 		
 			return executeQuerys();

@@ -80,6 +80,7 @@ public class ADM_GET_ALL_PROCESS implements IExecutorMethod {
 	{   
 		try
 		{
+			closeStatements();
 			prepare( nBrowseMode );
 		
 			return executeQuerys();

@@ -82,6 +82,7 @@ public class ADM_GET_COMPANIES_CHILD implements isf.domain.gcqs.IExecutorMethod
 	{
 		try
 		{
+			closeStatements();
 			// prepare
 			prepare(nBrowseMode);
 

@@ -81,6 +81,7 @@ public class ADM_GET_COMPANIES_ROOT implements isf.domain.gcqs.IExecutorMethod
 	{
 		try
 		{
+			closeStatements();
 			// prepare
 			prepare(nBrowseMode);
 

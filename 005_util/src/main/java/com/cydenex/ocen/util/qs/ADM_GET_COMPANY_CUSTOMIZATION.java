@@ -80,6 +80,7 @@ public class ADM_GET_COMPANY_CUSTOMIZATION implements isf.domain.gcqs.IExecutorM
 	{
 		try
 		{
+			closeStatements();
 			// prepare
 			prepare(nBrowseMode);
 

@@ -71,13 +71,14 @@ public class ADM_GET_FUNCTIONAL_GROUP_CHILD implements IExecutorMethod
   }
 
   /**
-   * Runs with the arguments given to init and does not close a previous statement first.
+   * Runs with the arguments given to init and closes a previous statement first.
    */
   public boolean execute(int nBrowseMode)
     throws isf.util.GcqsQuerySystemException
   {
     try
     {
+      closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
     }

@@ -69,13 +69,14 @@ public class ADM_GET_FUNCTIONAL_GROUP_FOR_USER implements IExecutorMethod
   }
 
   /**
-   * Uses the arguments from init and overwrites any earlier statement without closing it.
+   * Uses the arguments from init and closes any earlier statement first.
    */
   public boolean execute(int nBrowseMode)
     throws isf.util.GcqsQuerySystemException
   {
     try
     {
+      closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
     }

@@ -65,6 +65,7 @@ public class ADM_GET_FUNCTIONAL_GROUP_ROOT implements IExecutorMethod {
 	@Override
 	public boolean execute(int nBrowseMode) throws isf.util.GcqsQuerySystemException {
 		try {
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		} catch (isf.util.GcqsQuerySystemException     ex) {

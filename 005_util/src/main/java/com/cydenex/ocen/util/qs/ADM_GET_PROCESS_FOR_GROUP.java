@@ -62,6 +62,7 @@ public class ADM_GET_PROCESS_FOR_GROUP implements IExecutorMethod {
 	@Override
 	public boolean execute(int nBrowseMode) throws isf.util.GcqsQuerySystemException {
 		try {
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		} catch (isf.util.GcqsQuerySystemException     ex) {

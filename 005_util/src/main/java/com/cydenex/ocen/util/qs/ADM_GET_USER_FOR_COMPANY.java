@@ -73,6 +73,7 @@ public class ADM_GET_USER_FOR_COMPANY implements IExecutorMethod
 	{
 		try
 		{
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

@@ -72,6 +72,7 @@ public class CENBDI_BDM_GET_INF_BO implements IExecutorMethod
 	{
 		try
 		{
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

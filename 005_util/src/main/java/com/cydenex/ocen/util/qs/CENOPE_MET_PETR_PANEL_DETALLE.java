@@ -181,8 +181,9 @@ public class CENOPE_MET_PETR_PANEL_DETALLE implements IExecutorMethod
 	{
 		try
 		{
-			// Uses the arguments given to init; statements from an earlier run are not closed
-			// here.
+			// Uses the arguments given to init; statements from an earlier run are closed
+			// first.
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		} // try

@@ -97,6 +97,7 @@ public class CENOPE_PTR_GET_TYPES_ACTIONS implements IExecutorMethod {
     {
         try
         {
+            closeStatements();
             prepare(nBrowseMode);
             return executeQuerys();
         }

@@ -96,6 +96,7 @@ public class GCGC_GET_SECURITY_USERS implements IExecutorMethod {
     {
         try
         {
+            closeStatements();
             prepare(nBrowseMode);
             return executeQuerys();
         }

@@ -95,6 +95,7 @@ public class GCSM_GET_ACTIVITY_DEFINITION implements IExecutorMethod {
     {
         try
         {
+            closeStatements();
             prepare(nBrowseMode);
             return executeQuerys();
         }

@@ -94,6 +94,7 @@ public class GCSM_GET_ACTIVITY_IMPL implements IExecutorMethod {
     {
         try
         {
+            closeStatements();
             prepare(nBrowseMode);
             return executeQuerys();
         }

@@ -90,6 +90,7 @@ public class GCSM_GET_ACTIVITY_STATES implements IExecutorMethod
  {
 	try
 	{
+		closeStatements();
 		prepare(nBrowseMode);
 		return executeQuerys();
 	}

@@ -89,6 +89,7 @@ public class GCSM_GET_ACTIVITY_TRANSITIONS implements IExecutorMethod
  {
 	try
 	{
+		closeStatements();
 		prepare(nBrowseMode);
 		return executeQuerys();
 	}

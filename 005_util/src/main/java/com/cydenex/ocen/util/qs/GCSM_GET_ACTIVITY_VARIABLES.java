@@ -88,6 +88,7 @@ public class GCSM_GET_ACTIVITY_VARIABLES implements IExecutorMethod
  {
 	try
 	{
+		closeStatements();
 		prepare(nBrowseMode);
 		return executeQuerys();
 	}

@@ -89,6 +89,7 @@ public class GCSM_GET_ACTIVITY_VARIABLES_BY_CTX implements IExecutorMethod
  {
 	try
 	{
+		closeStatements();
 		prepare(nBrowseMode);
 		return executeQuerys();
 	}

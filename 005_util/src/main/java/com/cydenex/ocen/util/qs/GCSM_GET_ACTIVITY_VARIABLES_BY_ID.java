@@ -97,6 +97,7 @@ public class GCSM_GET_ACTIVITY_VARIABLES_BY_ID implements IExecutorMethod
   {
 
     try{
+      closeStatements();
       prepare(nBrowseMode);
 
       return executeQuerys();

@@ -95,6 +95,7 @@ public class GCSM_GET_ACT_TRANSITIONS_FOR_CONTEXT implements IExecutorMethod
   {
 
     try{
+      closeStatements();
       prepare(nBrowseMode);
 
       return executeQuerys();

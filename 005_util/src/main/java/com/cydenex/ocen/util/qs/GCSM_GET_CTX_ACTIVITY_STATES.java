@@ -111,6 +111,7 @@ public class GCSM_GET_CTX_ACTIVITY_STATES implements IExecutorMethod {
     public boolean execute(int iScrollType)
             throws isf.util.GcqsQuerySystemException {
 		try {
+			closeStatements();
 			// Uses the arguments stored by init.
 			prepare(iScrollType);
 			return (executeQuerys());

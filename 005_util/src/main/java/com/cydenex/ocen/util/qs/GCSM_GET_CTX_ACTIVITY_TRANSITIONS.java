@@ -113,6 +113,7 @@ public class GCSM_GET_CTX_ACTIVITY_TRANSITIONS implements IExecutorMethod {
     public boolean execute(int iScrollType)
             throws isf.util.GcqsQuerySystemException {
 		try {
+			closeStatements();
 			// Uses the arguments stored by init.
 			prepare(iScrollType);
 			return (executeQuerys());

@@ -121,6 +121,7 @@ public class GCSM_GET_CTX_RESOLVER_VARIABLES implements IExecutorMethod {
     public boolean execute(int iScrollType)
             throws isf.util.GcqsQuerySystemException {
 		try {
+			closeStatements();
 			// Uses the arguments stored by init.
 			prepare(iScrollType);
 			return (executeQuerys());

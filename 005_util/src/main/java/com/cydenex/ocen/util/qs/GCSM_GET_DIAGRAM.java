@@ -65,6 +65,7 @@ public class GCSM_GET_DIAGRAM implements IExecutorMethod {
   }
   public boolean execute(int nBrowseMode)  throws GcqsQuerySystemException {
     try{
+      closeStatements();
       prepare(nBrowseMode);
 			return executeQuerys();
     }

@@ -54,6 +54,7 @@ public class GCSM_GET_ENTITIES implements IExecutorMethod {
   }
   public boolean execute(int nBrowseMode)  throws GcqsQuerySystemException {
     try{
+      closeStatements();
       prepare(nBrowseMode);
 			return executeQuerys();
     }

@@ -53,6 +53,7 @@ public class GCSM_GET_ENTITY_CTX_RESOLVERS implements IExecutorMethod {
   }
   public boolean execute(int nBrowseMode)  throws GcqsQuerySystemException {
     try{
+      closeStatements();
       prepare(nBrowseMode);
 			return executeQuerys();
     }

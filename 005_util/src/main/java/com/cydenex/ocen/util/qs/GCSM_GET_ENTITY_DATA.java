@@ -105,6 +105,7 @@ public class GCSM_GET_ENTITY_DATA implements IExecutorMethod{
 	 */
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
 		try{
+        	closeStatements();
         	prepare(nBrowseMode);
         	return executeQuerys();
 		} catch (GcqsQuerySystemException ex){

@@ -96,6 +96,7 @@ public boolean execute() throws GcqsQuerySystemException {
  */
 public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
 	try{
+		closeStatements();
 		prepare(nBrowseMode);
 		return executeQuerys();
 	} catch (GcqsQuerySystemException ex){

@@ -95,6 +95,7 @@ public class GCSM_GET_FREE_ACTIVITY_STATES implements IExecutorMethod{
 	 */
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
 		try{
+        	closeStatements();
         	prepare(nBrowseMode);
         	return executeQuerys();
 		} catch (GcqsQuerySystemException ex){

@@ -65,6 +65,7 @@ public boolean execute(int nBrowseMode)throws GcqsQuerySystemException
 {
         try
         {
+                closeStatements();
                 prepare(nBrowseMode);
                 return executeQuerys();
         }

@@ -69,6 +69,7 @@ public class GCSM_GET_GUARD_CONDITION_DEF_DETAIL
 
   public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
     try {
+      closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
     }

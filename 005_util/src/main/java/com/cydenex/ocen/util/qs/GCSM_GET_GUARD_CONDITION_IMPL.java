@@ -66,6 +66,7 @@ public class GCSM_GET_GUARD_CONDITION_IMPL
 
   public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
     try {
+      closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
     }

@@ -70,6 +70,7 @@ public class GCSM_GET_GUARD_CONDITION_VARIABLES
 
   public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
     try {
+      closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
     }

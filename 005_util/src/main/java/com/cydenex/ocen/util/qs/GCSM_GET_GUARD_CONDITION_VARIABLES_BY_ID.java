@@ -86,6 +86,7 @@ public class GCSM_GET_GUARD_CONDITION_VARIABLES_BY_ID implements IExecutorMethod
 	{
 		try
 		{
+			closeStatements();
 			this.prepare(nBrowseMode);
 			
 			return executeQuerys(); 

@@ -85,6 +85,7 @@ public class GCSM_GET_MODULE implements IExecutorMethod {
 	{
 		try
 		{
+			closeStatements();
 			this.prepare(nBrowseMode);
 
 			return executeQuerys(); 

@@ -86,6 +86,7 @@ public class GCSM_GET_STATE implements IExecutorMethod {
 	{
 		try
 		{
+			closeStatements();
 			this.prepare(nBrowseMode);
 			
 			return executeQuerys(); 

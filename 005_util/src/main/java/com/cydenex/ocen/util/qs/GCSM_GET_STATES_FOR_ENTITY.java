@@ -84,6 +84,7 @@ public class GCSM_GET_STATES_FOR_ENTITY implements IExecutorMethod
 	{
 		try
 		{
+			closeStatements();
 			this.prepare(nBrowseMode);
 
 			return executeQuerys(); 

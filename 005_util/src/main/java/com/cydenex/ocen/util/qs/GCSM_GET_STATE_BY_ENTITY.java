@@ -93,6 +93,7 @@ public class GCSM_GET_STATE_BY_ENTITY implements IExecutorMethod {
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
 		try {
 			
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 			

@@ -94,6 +94,7 @@ public class GCSM_GET_STATE_DETAIL implements IExecutorMethod {
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
 		try {
 			
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 			

@@ -93,6 +93,7 @@ public class GCSM_GET_TRANSITION_DETAIL implements IExecutorMethod {
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
 		try {
 			
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 			

@@ -71,6 +71,7 @@ public class GCSM_GET_TRANSITON_EVENTS_FROM_STATE implements IExecutorMethod {
 
   public boolean execute(int nBrowseMode) throws GcqsQuerySystemException  {
     try {
+      closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
     }

@@ -71,6 +71,7 @@ public class GCSS_GET_SERVERS_LIST implements IExecutorMethod {
 
   public boolean execute(int nBrowseMode) throws GcqsQuerySystemException  {
     try {
+      closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
     }

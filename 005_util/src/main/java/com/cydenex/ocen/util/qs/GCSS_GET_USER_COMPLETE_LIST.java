@@ -140,6 +140,7 @@ public class GCSS_GET_USER_COMPLETE_LIST implements IExecutorMethod {
   public boolean execute(int nBrowserMode) throws GcqsQuerySystemException {
 
     try {
+      this.closeStatements();
       this.prepare(nBrowserMode);
       return (executeQuerys());
     } catch (GcqsQuerySystemException ex) {

@@ -139,6 +139,7 @@ public class GCXS_GET_NON_SYSTEM_USERS implements IExecutorMethod {
   public boolean execute(int nBrowserMode) throws GcqsQuerySystemException {
 
     try {
+      this.closeStatements();
       this.prepare(nBrowserMode);
       return (executeQuerys());
     } catch (GcqsQuerySystemException ex) {

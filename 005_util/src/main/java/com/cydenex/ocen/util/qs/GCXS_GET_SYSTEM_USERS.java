@@ -95,6 +95,7 @@ public class GCXS_GET_SYSTEM_USERS implements IExecutorMethod{
     // Runs with the arguments given to init; only the three-argument form closes earlier
     // statements first.
     try{
+      closeStatements();
       prepare(nBrowseMode);
       return executeQuerys();
     }catch(GcqsQuerySystemException ex){

@@ -118,8 +118,8 @@ public class GCXS_GET_USERS implements IExecutorMethod {
 			throws isf.util.
 			GcqsQuerySystemException {
 		try {
-			// Unlike the four-argument form, this one does not close a statement left from an
-			// earlier run.
+			// Like the four-argument form, this one closes a statement left from an earlier run.
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

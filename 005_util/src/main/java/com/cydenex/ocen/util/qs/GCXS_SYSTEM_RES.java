@@ -114,7 +114,8 @@ public class GCXS_SYSTEM_RES implements IExecutorMethod {
 			throws isf.util.
 			GcqsQuerySystemException {
 		try {
-			// No earlier statement is closed here; the four-argument form does that first.
+			// An earlier statement is closed first, as in the four-argument form.
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

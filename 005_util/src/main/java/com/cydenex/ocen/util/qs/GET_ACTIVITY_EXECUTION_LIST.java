@@ -114,7 +114,8 @@ public class GET_ACTIVITY_EXECUTION_LIST implements IExecutorMethod {
 			throws isf.util.
 			GcqsQuerySystemException {
 		try {
-			// A statement from a previous run is not closed in this form.
+			// A statement from a previous run is closed first in this form.
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

@@ -117,7 +117,8 @@ public class GET_ACTIVITY_PARAM_CTX implements IExecutorMethod {
 			throws isf.util.
 			GcqsQuerySystemException {
 		try {
-			// This form does not close an earlier statement before preparing again.
+			// This form closes an earlier statement before preparing again.
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

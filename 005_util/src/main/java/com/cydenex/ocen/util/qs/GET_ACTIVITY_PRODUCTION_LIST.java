@@ -130,6 +130,7 @@ public class GET_ACTIVITY_PRODUCTION_LIST implements IExecutorMethod
 	{
 		try
 		{
+			closeStatements();
 			// Prepara gli oggetti per eseguire le query.
 			prepare(nBrowseMode);
 

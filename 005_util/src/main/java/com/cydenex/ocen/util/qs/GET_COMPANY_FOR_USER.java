@@ -127,6 +127,7 @@ public class GET_COMPANY_FOR_USER implements IExecutorMethod
 	{
 		try
 		{
+			closeStatements();
 			// Prepara gli oggetti per eseguire le query.
 			prepare(nBrowseMode);
 

@@ -127,6 +127,7 @@ public class GET_CTX_REQUIRED_TIME_EVENTS_FOR_STATE implements IExecutorMethod
 	{
 		try
 		{
+			closeStatements();
 			// Prepara gli oggetti per eseguire le query.
 			prepare(nBrowseMode);
 

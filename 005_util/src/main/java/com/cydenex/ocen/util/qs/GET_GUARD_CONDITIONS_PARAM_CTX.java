@@ -88,6 +88,7 @@ private java.sql.Connection conndb            = null;
 	) throws GcqsQuerySystemException
 	{
 		try {
+			closeStatements();
 			// Open connections.
 			prepare ( nBrowseMode );	
 

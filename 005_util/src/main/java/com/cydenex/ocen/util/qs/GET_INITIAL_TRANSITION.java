@@ -87,6 +87,7 @@ public class GET_INITIAL_TRANSITION  implements isf.domain.gcqs.IExecutorMethod 
 		) throws GcqsQuerySystemException
 		{
 			try {
+				closeStatements();
 				// Open connections.
 				prepare ( nBrowseMode );	
 	

@@ -87,6 +87,7 @@ public class GET_INITIAL_TRANSITION_CTX  implements isf.domain.gcqs.IExecutorMet
 	) throws GcqsQuerySystemException
 	{
 		try {
+			closeStatements();
 			// Open connections.
 			prepare ( nBrowseMode );	
 

@@ -102,12 +102,13 @@ public class GET_PLAN_ALL_DATA implements isf.domain.gcqs.IExecutorMethod
 	}
 	
 	/**
-	 * Uses the arguments given to init. Statements from an earlier run are not closed first.
+	 * Uses the arguments given to init. Statements from an earlier run are closed first.
 	 */
 	public boolean execute(int nBrowseMode) throws isf.util.GcqsQuerySystemException
 	{
 		try
 		{
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

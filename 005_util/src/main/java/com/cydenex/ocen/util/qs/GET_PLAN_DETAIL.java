@@ -77,6 +77,7 @@ public class GET_PLAN_DETAIL implements isf.domain.gcqs.IExecutorMethod
 	{
 		try
 		{
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}

@@ -144,6 +144,7 @@ public class GET_PLAN_EXECUTION_INFO implements IExecutorMethod{
      public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
           boolean bReturn = false;
           try {
+              closeStatements();
               // prepare checks the number of argument blocks before it creates any statement.
               prepare(nBrowseMode);
               bReturn = executeQuerys();

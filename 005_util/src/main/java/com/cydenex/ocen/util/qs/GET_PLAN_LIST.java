@@ -137,6 +137,7 @@ public class GET_PLAN_LIST implements IExecutorMethod{
      public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
           boolean bReturn = false;
           try {
+              closeStatements();
               // prepare checks that exactly one argument block is present before it creates the
               // statement.
               prepare(nBrowseMode);

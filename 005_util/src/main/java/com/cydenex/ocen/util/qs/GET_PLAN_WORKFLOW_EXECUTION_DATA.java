@@ -143,6 +143,7 @@ public class GET_PLAN_WORKFLOW_EXECUTION_DATA implements IExecutorMethod{
      public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
           boolean bReturn = false;
           try {
+              closeStatements();
               // prepare checks the number of argument blocks before it creates any statement.
               prepare(nBrowseMode);
               bReturn = executeQuerys();

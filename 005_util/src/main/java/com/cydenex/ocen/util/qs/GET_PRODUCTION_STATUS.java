@@ -74,11 +74,11 @@ public class GET_PRODUCTION_STATUS implements IExecutorMethod {
     }
 
     /**
-     * Unlike execute(String, Vector, int), this does not close statements left from an earlier run
-     * first.
+     * Like execute(String, Vector, int), this closes statements left from an earlier run first.
      */
     public boolean execute(int browseMode) throws GcqsQuerySystemException {
 		try {
+			this.closeStatements();
 			this.prepare(browseMode);
 			return this.executeQuerys();
 		} catch (GcqsQuerySystemException cse) {

@@ -156,8 +156,8 @@ public class GET_PRODUCTION_WORKFLOW_LIST implements IExecutorMethod
   {
     try
     {
-      // Uses the arguments given to init. This form does not call closeStatements, so it runs on
-      // whatever connection the instance already holds.
+      // Uses the arguments given to init. This form calls closeStatements first.
+      closeStatements();
       prepare(nBrowseMode);
       return (executeQuerys());
     }

@@ -154,7 +154,8 @@ public class GET_REQUIRED_TIME_EVENTS_FOR_STATE implements IExecutorMethod
   {
     try
     {
-      // Uses the arguments given to init and does not call closeStatements first.
+      // Uses the arguments given to init and calls closeStatements first.
+      closeStatements();
       prepare(nBrowseMode);
       return (executeQuerys());
     }

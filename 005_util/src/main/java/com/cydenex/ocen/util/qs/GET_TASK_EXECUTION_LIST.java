@@ -164,7 +164,8 @@ public class GET_TASK_EXECUTION_LIST implements IExecutorMethod
   {
     try
     {
-      // Uses the arguments given to init and does not call closeStatements first.
+      // Uses the arguments given to init and calls closeStatements first.
+      closeStatements();
       prepare(nBrowseMode);
       return (executeQuerys());
     }

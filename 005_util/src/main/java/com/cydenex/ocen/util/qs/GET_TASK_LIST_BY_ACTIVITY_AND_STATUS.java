@@ -70,6 +70,7 @@ public class GET_TASK_LIST_BY_ACTIVITY_AND_STATUS implements IExecutorMethod
     {
         try
         {
+            closeStatements();
             prepare(nBrowseMode);
             return executeQuerys();
         }

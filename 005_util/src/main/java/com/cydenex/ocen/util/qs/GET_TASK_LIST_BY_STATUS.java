@@ -65,6 +65,7 @@ public class GET_TASK_LIST_BY_STATUS implements IExecutorMethod
     {
         try
         {
+            closeStatements();
             prepare(nBrowseMode);
             return executeQuerys();
         }

@@ -65,6 +65,7 @@ public class GET_TRANSLATES_LANGUAGES implements IExecutorMethod
     {
         try
         {
+            closeStatements();
             prepare(nBrowseMode);
             return executeQuerys();
         }

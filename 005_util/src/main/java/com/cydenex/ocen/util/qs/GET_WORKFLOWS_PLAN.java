@@ -106,6 +106,7 @@ public class GET_WORKFLOWS_PLAN implements IExecutorMethod {
 
 		try {
 
+			closeStatements();
 			prepare(nBrowseMode);
 
 			return executeQuerys();

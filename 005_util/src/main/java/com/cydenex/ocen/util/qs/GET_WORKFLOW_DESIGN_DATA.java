@@ -110,6 +110,7 @@ public class GET_WORKFLOW_DESIGN_DATA implements IExecutorMethod {
 	
 		try {
 	
+			closeStatements();
 			prepare(nBrowseMode);
 	
 			return executeQuerys();

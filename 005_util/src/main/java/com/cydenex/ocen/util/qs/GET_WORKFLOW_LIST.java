@@ -97,6 +97,7 @@ public class GET_WORKFLOW_LIST implements IExecutorMethod {
 	
 		try {
 	
+			closeStatements();
 			prepare(nBrowseMode);
 	
 			return executeQuerys();

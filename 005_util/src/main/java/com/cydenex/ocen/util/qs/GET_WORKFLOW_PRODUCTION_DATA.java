@@ -77,7 +77,7 @@ public class GET_WORKFLOW_PRODUCTION_DATA implements IExecutorMethod {
 	}
 		
 	/**
-	 * Uses the arguments given to init and does not close statements prepared by an earlier call.
+	 * Uses the arguments given to init and closes statements prepared by an earlier call.
 	 */
 	public boolean execute() throws GcqsQuerySystemException{
 		return (execute(ResultSet.TYPE_FORWARD_ONLY));
@@ -85,6 +85,7 @@ public class GET_WORKFLOW_PRODUCTION_DATA implements IExecutorMethod {
 
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException{
 		try{
+			closeStatements();
 			prepare(nBrowseMode);
 			return (executeQuerys());
 		} catch (GcqsQuerySystemException ex){

@@ -96,6 +96,7 @@ public class GetAllRemoteMethods implements IExecutorMethod
     {
       try
       {
+        this.closeStatements ();
         this.prepare (nBrowseMode);
 
         return executeQuerys ();

@@ -97,6 +97,7 @@ public class GetExcludedIPAddresses implements IExecutorMethod
     {
       try
       {
+        this.closeStatements ();
         this.prepare (nBrowseMode);
 
         return executeQuerys ();

@@ -94,6 +94,7 @@ public class GetOMSSystemVersion implements IExecutorMethod
     {
       try
       {
+        this.closeStatements ();
         this.prepare (nBrowseMode);
 
         return executeQuerys ();

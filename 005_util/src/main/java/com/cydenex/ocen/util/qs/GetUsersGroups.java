@@ -97,6 +97,7 @@ public class GetUsersGroups implements IExecutorMethod {
 
   public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
     try {
+      closeStatements();
       // Prepare the query statements
       prepare(nBrowseMode);
       return executeQuerys();

@@ -95,6 +95,7 @@ public class Get_Lock_Entities implements IExecutorMethod {
 
   public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
     try {
+      closeStatements();
       // Prepare the query statements
       prepare(nBrowseMode);
       return executeQuerys();

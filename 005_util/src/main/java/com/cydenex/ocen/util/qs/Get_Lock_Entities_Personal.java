@@ -96,6 +96,7 @@ public class Get_Lock_Entities_Personal implements IExecutorMethod {
 
   public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
     try {
+      closeStatements();
       // Prepare the query statements
       prepare(nBrowseMode);
       return executeQuerys();

@@ -93,8 +93,8 @@ public class IS_USER_ATHORIZED_FOR_RESTRICTED_MODE_ACCESS implements IExecutorMe
     {
         try
         {
-            // This does not close an earlier statement first, and it uses the arguments given to
-            // init().
+            // This closes an earlier statement first, and it uses the arguments given to init().
+            this.closeStatements();
             this.prepare(nBrowseMode);
             return executeQuerys();
         }

@@ -86,7 +86,8 @@ public class IsUserAthorizedForRestrictedAccess implements IExecutorMethod
     {
         try
         {
-            // An earlier statement is not closed here. The arguments come from init().
+            // An earlier statement is closed first. The arguments come from init().
+            this.closeStatements();
             this.prepare(nBrowseMode);
             return this.executeQuerys();
         }

@@ -88,7 +88,8 @@ public class IsUserAuthorizedForQuery implements IExecutorMethod
     {
         try
         {
-            // No earlier statement is closed here, and the arguments are those given to init().
+            // An earlier statement is closed first, and the arguments are those given to init().
+            this.closeStatements();
             this.prepare(nBrowseMode);
             return this.executeQuerys();
         }

@@ -79,6 +79,7 @@ public class Ke_get_navigation_list implements IExecutorMethod {
 	*/
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
 		try {
+			closeStatements();
 			prepare(nBrowseMode);
 			return executeQuerys();
 		}catch (GcqsQuerySystemException ex) {

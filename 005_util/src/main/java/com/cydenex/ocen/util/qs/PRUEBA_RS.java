@@ -119,6 +119,7 @@ public class PRUEBA_RS implements IExecutorMethod {
 	{
       try
       {
+      	closeStatements();
       	//Create prepared statements
       	prepare(nBrowseMode);
 

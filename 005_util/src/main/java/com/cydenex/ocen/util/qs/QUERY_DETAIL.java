@@ -108,6 +108,7 @@ public class QUERY_DETAIL implements IExecutorMethod {
 	{
       try
       {
+      	closeStatements();
       	//Create prepared statements
       	prepare(nBrowseMode);
 

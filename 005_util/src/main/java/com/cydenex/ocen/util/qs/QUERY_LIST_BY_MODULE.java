@@ -109,6 +109,7 @@ public class QUERY_LIST_BY_MODULE implements IExecutorMethod {
 	{
       try
       {
+		closeStatements();
 		//Create prepared statements
 		prepare(nBrowseMode);
 		

@@ -157,6 +157,7 @@ public class SEARCH_BY_CRITERIA implements IExecutorMethod {
       // Uses the method name and arguments stored by init or by an earlier call.
       try {
         /* Generates a prepared statement */
+        this.closeStatements() ;
         this.prepare(nBrowseMode) ;
 
         /* and it executes it */
