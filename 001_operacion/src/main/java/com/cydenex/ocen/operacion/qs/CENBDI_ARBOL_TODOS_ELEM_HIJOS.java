@@ -80,7 +80,7 @@ public class CENBDI_ARBOL_TODOS_ELEM_HIJOS implements IExecutorMethod {
 		PatternTemplateSQL ptSQL0 = new PatternTemplateSQL("SELECT COD_FUNCIONAL , ID_SECUENCIAL_ELEMENTOS , COD_FUNCIONAL_PADRE , NUM_NIVEL , COD_TIPO_ELEMENTO , ID_SECUENCIAL_INVENTARIO , NOM_FUNCIONAL " + "  FROM CENBDE_ELEMENTOS " + " START WITH COD_FUNCIONAL_PADRE = ? " + "CONNECT BY PRIOR COD_FUNCIONAL = COD_FUNCIONAL_PADRE ");
 		bArrayExpected = false;
 		ptSQL0.setArgument(0, (String) vQueryArgument.get(0), 0 );
-		try { ps0 = conndbcenbdi.prepareStatement(ptSQL0.getCompleteForm());
+		try { ps0 = conndbcenbdi.prepareStatement(ptSQL0.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 		ps0.setMaxRows(0);
 		} catch (NotEnoughArgumentsException neaex) { throw new SQLException(neaex.toString()); }
 		} catch (ClassCastException ccex) {

@@ -87,7 +87,7 @@ public class CENBDI_BDI_INFO_HIJOS_PADRE implements IExecutorMethod {
 		PatternTemplateSQL ptSQL0 = new PatternTemplateSQL("SELECT ID_SECUENCIAL_ELEMENTOS , COD_FUNCIONAL , NOM_FUNCIONAL , COD_TIPO_ELEMENTO , NUM_NIVEL " + "  FROM CENBDE_ELEMENTOS " + " START WITH COD_FUNCIONAL_PADRE = ( SELECT COD_FUNCIONAL FROM CENBDE_ELEMENTOS WHERE ID_SECUENCIAL_ELEMENTOS = ? ) " + "CONNECT BY PRIOR COD_FUNCIONAL = COD_FUNCIONAL_PADRE ");
 		bArrayExpected = false;
 		ptSQL0.setArgument(0, (String) vQueryArgument.get(0), 0 );
-		try { ps0 = conndbcenbdi.prepareStatement(ptSQL0.getCompleteForm());
+		try { ps0 = conndbcenbdi.prepareStatement(ptSQL0.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 		ps0.setMaxRows(0);
 		} catch (NotEnoughArgumentsException neaex) { throw new SQLException(neaex.toString()); }
 		vQueryArgument = (Vector)vArguments.get(1);
@@ -95,7 +95,7 @@ public class CENBDI_BDI_INFO_HIJOS_PADRE implements IExecutorMethod {
 		PatternTemplateSQL ptSQL1 = new PatternTemplateSQL("SELECT ID_SECUENCIAL_ELEMENTOS , COD_FUNCIONAL , NOM_FUNCIONAL , COD_TIPO_ELEMENTO , NUM_NIVEL " + "  FROM CENBDE_ELEMENTOS " + " WHERE ID_SECUENCIAL_ELEMENTOS = ?  ");
 		bArrayExpected = false;
 		ptSQL1.setArgument(0, (String) vQueryArgument.get(0), 0 );
-		try { ps1 = conndbcenbdi.prepareStatement(ptSQL1.getCompleteForm());
+		try { ps1 = conndbcenbdi.prepareStatement(ptSQL1.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 		ps1.setMaxRows(0);
 		} catch (NotEnoughArgumentsException neaex) { throw new SQLException(neaex.toString()); }
 		} catch (ClassCastException ccex) {

@@ -80,7 +80,7 @@ public class CENBDI_BDI_MET_INFO_USER implements IExecutorMethod {
 		PatternTemplateSQL ptSQL0 = new PatternTemplateSQL("SELECT USR.USER_ID , USR.LOGIN_NAME " + "  FROM GCSS_USER USR " + " WHERE USR.USER_ID = ?  ");
 		bArrayExpected = false;
 		ptSQL0.setArgument(0, (String) vQueryArgument.get(0), 0 );
-		try { ps0 = conndbcenbdi.prepareStatement(ptSQL0.getCompleteForm());
+		try { ps0 = conndbcenbdi.prepareStatement(ptSQL0.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 		ps0.setMaxRows(0);
 		} catch (NotEnoughArgumentsException neaex) { throw new SQLException(neaex.toString()); }
 		} catch (ClassCastException ccex) {

@@ -80,7 +80,7 @@ public class CENBDI_COMUN_CONSULTA_TIMEZONE_BY_NODE implements IExecutorMethod {
 		PatternTemplateSQL ptSQL0 = new PatternTemplateSQL("SELECT ZONA.ID_SECUENCIAL_ELEMENTOS , ZONA.ID_ZONA_HORARIA " + "  FROM CENBDT_ZONA_HORARIA_NODO ZONA " + " WHERE ZONA.ID_SECUENCIAL_ELEMENTOS = ?  ");
 		bArrayExpected = false;
 		ptSQL0.setArgument(0, (String) vQueryArgument.get(0), 0 );
-		try { ps0 = conndbcenbdi.prepareStatement(ptSQL0.getCompleteForm());
+		try { ps0 = conndbcenbdi.prepareStatement(ptSQL0.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 		ps0.setMaxRows(0);
 		} catch (NotEnoughArgumentsException neaex) { throw new SQLException(neaex.toString()); }
 		} catch (ClassCastException ccex) {

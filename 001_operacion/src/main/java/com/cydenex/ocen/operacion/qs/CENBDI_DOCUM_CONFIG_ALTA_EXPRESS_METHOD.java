@@ -80,7 +80,7 @@ public class CENBDI_DOCUM_CONFIG_ALTA_EXPRESS_METHOD implements IExecutorMethod 
 		PatternTemplateSQL ptSQL0 = new PatternTemplateSQL("SELECT TIPO.ID_TIPO_ENTIDAD , " + "       CONF.COD_TIPO_DOCUM , " + "       CONF.PREF_COD_DOCUM , " + "       ( SELECT COUNT(*) + 1 FROM CENBDT_DOCUMENTOS DOC WHERE DOC.COD_DOCUM LIKE CONF.PREF_COD_DOCUM || '%' ) AS SEC_COD_DOCUM " + "  FROM CENBDT_DOC_TIPO_ENTIDAD TIPO , CENBDT_DOC_CONFIG_ALTA_EXPRESS CONF " + " WHERE TIPO.COD_TIPO_ENTIDAD = ?  " + "   AND CONF.COD_TIPO_ENTIDAD = TIPO.COD_TIPO_ENTIDAD ");
 		bArrayExpected = false;
 		ptSQL0.setArgument(0, (String) vQueryArgument.get(0), 0 );
-		try { ps0 = conndbcenbdi.prepareStatement(ptSQL0.getCompleteForm());
+		try { ps0 = conndbcenbdi.prepareStatement(ptSQL0.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 		ps0.setMaxRows(0);
 		} catch (NotEnoughArgumentsException neaex) { throw new SQLException(neaex.toString()); }
 		} catch (ClassCastException ccex) {

@@ -80,7 +80,7 @@ public class CENBDI_GET_EMAILS_OF_GROUP implements IExecutorMethod {
 		PatternTemplateSQL ptSQL0 = new PatternTemplateSQL("SELECT CORREO.DIRECCION_CORREO AS DIRECCION " + "  FROM CENBDT_CORREO_ELECTRONICO CORREO , CENBDT_CORREO_GRUPOS_DET DET " + " WHERE DET.ID_CORREO_GRUPO = ?  " + "   AND CORREO.ID_CORREO_ELECTRONICO = DET.ID_CORREO_ELECTRONICO ");
 		bArrayExpected = false;
 		ptSQL0.setArgument(0, (String) vQueryArgument.get(0), 0 );
-		try { ps0 = conndbcenbdi.prepareStatement(ptSQL0.getCompleteForm());
+		try { ps0 = conndbcenbdi.prepareStatement(ptSQL0.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 		ps0.setMaxRows(0);
 		} catch (NotEnoughArgumentsException neaex) { throw new SQLException(neaex.toString()); }
 		} catch (ClassCastException ccex) {

@@ -83,7 +83,7 @@ public class CENBDI_MET_COMUN_GET_ELEMENTS_UP_NODE_BY_TYPES implements IExecutor
 		bArrayExpected = true;
 		if( ((String[])vQueryArgument.get(0)).length == 0 ) throw new GcqsQuerySystemException(19, "Empty arrays not allowed");
 		ptSQL0.setArgumentArray(1, (String[])vQueryArgument.get(0), 0 );
-		try { ps0 = conndbcenbdi.prepareStatement(ptSQL0.getCompleteForm());
+		try { ps0 = conndbcenbdi.prepareStatement(ptSQL0.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 		ps0.setMaxRows(0);
 		} catch (NotEnoughArgumentsException neaex) { throw new SQLException(neaex.toString()); }
 		} catch (ClassCastException ccex) {

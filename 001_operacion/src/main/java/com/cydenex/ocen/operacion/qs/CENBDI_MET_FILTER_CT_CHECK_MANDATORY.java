@@ -167,7 +167,7 @@ private void prepare(int nBrowseMode) throws SQLException, GcqsQuerySystemExcept
         try {
                 // PatternTemplateSQL has already placed every value into the SQL text, so
                 // executeQuerys has no parameters to set.
-                ps0 = conndbcenbdi.prepareStatement(ptSQL0.getCompleteForm());
+                ps0 = conndbcenbdi.prepareStatement(ptSQL0.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
                 ps0.setMaxRows(0);
         }
         catch (NotEnoughArgumentsException neaex) {

@@ -87,7 +87,7 @@ public class CENBDI_SYP_ASSIGN_DATA_METHOD implements IExecutorMethod {
 		PatternTemplateSQL ptSQL0 = new PatternTemplateSQL("SELECT DISTINCT PERFIL.ID_PERFIL , PERFIL.DES_PERFIL " + "  FROM CENBDT_CONFIG_USU_SYP USU , CENBDT_SYP_PERFIL_NODE NODE , CENBDT_SYP_PERFIL PERFIL " + " WHERE USU.USER_ID = ?  " + "   AND NODE.ID_PERFIL_NODE = USU.ID_PERFIL_NODE " + "   AND PERFIL.ID_PERFIL = NODE.ID_PERFIL " + " ORDER BY PERFIL.ID_PERFIL ");
 		bArrayExpected = false;
 		ptSQL0.setArgument(0, (String) vQueryArgument.get(0), 0 );
-		try { ps0 = conndbcenbdi.prepareStatement(ptSQL0.getCompleteForm());
+		try { ps0 = conndbcenbdi.prepareStatement(ptSQL0.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 		ps0.setMaxRows(0);
 		} catch (NotEnoughArgumentsException neaex) { throw new SQLException(neaex.toString()); }
 		vQueryArgument = (Vector)vArguments.get(1);
@@ -103,7 +103,7 @@ public class CENBDI_SYP_ASSIGN_DATA_METHOD implements IExecutorMethod {
 		ptSQL1.setArgument(3, (String) vQueryArgument.get(1), 0 );
 		bArrayExpected = false;
 		ptSQL1.setArgument(4, (String) vQueryArgument.get(2), 0 );
-		try { ps1 = conndbcenbdi.prepareStatement(ptSQL1.getCompleteForm());
+		try { ps1 = conndbcenbdi.prepareStatement(ptSQL1.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 		ps1.setMaxRows(0);
 		} catch (NotEnoughArgumentsException neaex) { throw new SQLException(neaex.toString()); }
 		} catch (ClassCastException ccex) {

@@ -82,7 +82,7 @@ public class CENBDI_VALUE_CARACT_METHOD implements IExecutorMethod {
 		ptSQL0.setArgument(0, (String) vQueryArgument.get(0), 0 );
 		bArrayExpected = false;
 		ptSQL0.setArgument(1, (String) vQueryArgument.get(1), 0 );
-		try { ps0 = conndbcenbdi.prepareStatement(ptSQL0.getCompleteForm());
+		try { ps0 = conndbcenbdi.prepareStatement(ptSQL0.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 		ps0.setMaxRows(0);
 		} catch (NotEnoughArgumentsException neaex) { throw new SQLException(neaex.toString()); }
 		} catch (ClassCastException ccex) {

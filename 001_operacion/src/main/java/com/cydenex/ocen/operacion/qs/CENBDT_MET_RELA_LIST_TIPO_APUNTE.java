@@ -79,7 +79,7 @@ public class CENBDT_MET_RELA_LIST_TIPO_APUNTE implements IExecutorMethod {
 		vQueryArgument = (Vector)vArguments.get(0);
 		if (vQueryArgument.size() != 0) throw new GcqsQuerySystemException(1 , "Invalid number of arguments");
 		PatternTemplateSQL ptSQL0 = new PatternTemplateSQL(("SELECT TABLA.COD AS COD_TIPO_APUNTE , TABLA.DES AS DES_TIPO_APUNTE " + "  FROM CENBDT_TABLA TABLA " + " WHERE TABLA.IDTAB = 'O01'  " + "   AND ( TABLA.COD_IDIOMA IS NULL OR TABLA.COD_IDIOMA = 'LAN_i18N' ) " + " ORDER BY TABLA.ORDEN , TABLA.COD ").replace("LAN_i18N", strLanguageUser));
-		try { ps0 = conndbcenbdi.prepareStatement(ptSQL0.getCompleteForm());
+		try { ps0 = conndbcenbdi.prepareStatement(ptSQL0.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 		ps0.setMaxRows(0);
 		} catch (NotEnoughArgumentsException neaex) { throw new SQLException(neaex.toString()); }
 		} catch (ClassCastException ccex) {

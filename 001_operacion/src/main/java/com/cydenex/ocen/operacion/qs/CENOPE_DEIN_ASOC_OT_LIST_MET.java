@@ -135,7 +135,7 @@ public class CENOPE_DEIN_ASOC_OT_LIST_MET implements IExecutorMethod{
 			if(((String[])vQueryArgument.get(0)).length==0) throw new GcqsQuerySystemException(19,"Empty arrays not allowed");
 			ptSQL0.setArgumentArray(0,(String[])vQueryArgument.get(0),1);
 			try {
-				ps0 = conndbcenope.prepareStatement(ptSQL0.getCompleteForm());
+				ps0 = conndbcenope.prepareStatement(ptSQL0.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 				ps0.setMaxRows(0);
 			} catch(NotEnoughArgumentsException neaex) {
 				// Wrapped so execute reports it as code -1.

@@ -240,7 +240,7 @@ public class CENOPE_DELI_ASOC_OT_LIST_MET implements IExecutorMethod {
     /**
      * This method allocate the statements and result sets used by this method
      *
-     * @param nBrowseMode Requested ResultSet mode, the statement is created with the default mode
+     * @param nBrowseMode Requested ResultSet mode, the statement is created with it
      * @exception SQLException Any exception of the JDBC specification
      * @exception GcqsQuerySystemException Application problems to generate the result of the execution
      */
@@ -301,9 +301,8 @@ public class CENOPE_DELI_ASOC_OT_LIST_MET implements IExecutorMethod {
             // **** Generate the prepared statement with the valid SQL
             try {
 	                // executeQuerys binds nothing, so this SQL must be complete once the array is
-	                // set. nBrowseMode is not passed, so the JDBC defaults apply: forward-only and
-	                // read-only.
-	                ps = conndbcenope.prepareStatement(ptSQL.getCompleteForm());				
+	                // set. The result set takes nBrowseMode and is read-only.
+	                ps = conndbcenope.prepareStatement(ptSQL.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);				
                 ps.setMaxRows(0);
             } catch(NotEnoughArgumentsException neaex) {
                 // The exception is turned into an SQLException so that execute reports it with

@@ -317,8 +317,7 @@ public class CENOPE_DeleteElementsCheckLog implements IExecutorMethod
 			for (int i = 0; i < astrStates7.length; i++)
 				sbStates7.append(i == 0 ? "?" : ", ?");
 			
-			// This statement is prepared without nBrowseMode or read-only concurrency, so it uses
-			// the driver defaults.
+			// This statement is prepared with nBrowseMode and read-only concurrency.
 			ps7 = conndbcenope.prepareStatement("SELECT SUM(CONTADOR) 						"+
 															"FROM  																	"+
 															"(  																		"+
@@ -329,7 +328,7 @@ public class CENOPE_DeleteElementsCheckLog implements IExecutorMethod
 															"   SELECT COUNT ( * ) AS CONTADOR								"+
 															"   FROM    CENOPE_PTCC_TIPOS_DESC								"+
 															"  WHERE    ( COD_ELEMENTO = ? )									"+
-															")																			");
+															")																			", nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 			ps7.setMaxRows(0);
 			
 			// Placeholder order is element, then the states, then the element again. With three

@@ -283,7 +283,7 @@ public class CENOPE_GET_CONFIG_COUNTER implements IExecutorMethod {
 	/***************************************************************************
 	* Convert the PatternTemplate to PreparedStatement.
 	*
-	* @param nBrowseMode Query browse mode (not applied to this query).
+	* @param nBrowseMode Query browse mode.
 	***************************************************************************/ 
 
 	private void prepare(int nBrowseMode) throws SQLException, GcqsQuerySystemException
@@ -379,9 +379,8 @@ public class CENOPE_GET_CONFIG_COUNTER implements IExecutorMethod {
 			patternTemplate.setArgumentArray(0, (String [])vQueryArgument.get(0), 1);
 
 			try {
-				// Prepared with the JDBC default type, forward-only and read-only, so nBrowseMode
-				// has no effect on this result set.
-				preparedStatement = conndbcenope.prepareStatement(patternTemplate.getCompleteForm());
+				// Prepared with nBrowseMode as the result set type, read-only.
+				preparedStatement = conndbcenope.prepareStatement(patternTemplate.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 
 				// Set max rows to 0 (no limit).
 				preparedStatement.setMaxRows(0);

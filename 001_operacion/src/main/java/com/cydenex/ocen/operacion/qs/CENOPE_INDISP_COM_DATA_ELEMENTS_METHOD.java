@@ -348,7 +348,7 @@ public class CENOPE_INDISP_COM_DATA_ELEMENTS_METHOD implements IExecutorMethod {
         queryText = replaceLanguage(queryText, "IN (? )", "IN (" + sbMarks.toString() + ")");
 
         preparedStatement = conndbcenope.prepareStatement (
-                queryText
+                queryText, nBrowseMode, ResultSet.CONCUR_READ_ONLY
         );
         preparedStatement.setMaxRows(0);
 

@@ -296,7 +296,7 @@ public class CENOPE_MET_ALAR_GET_ALARMAS_HUSO_LOCAL implements IExecutorMethod
         boolean bArrayExpected = false;
         try
         {
-            ps0 = conndbcenope.prepareStatement(sQueryToken0);
+            ps0 = conndbcenope.prepareStatement(sQueryToken0, nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 
             bArrayExpected = false;
             // The statement has 64 placeholders but only 34 argument slots, so several slots are

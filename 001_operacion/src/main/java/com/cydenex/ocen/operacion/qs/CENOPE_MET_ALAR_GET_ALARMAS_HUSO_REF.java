@@ -475,7 +475,7 @@ public class CENOPE_MET_ALAR_GET_ALARMAS_HUSO_REF implements IExecutorMethod {
             // SUBSTR(..., 1, 10) keeps only the 'DD/MM/YYYY' part. INDISP_ASOC adds two 0/1 terms,
             // an association row and a direct ID_INDISP, for a sum of 0 to 2. DECODE then maps 0
             // to 0 and both 1 and 2 to 1.
-            ps0 = conndbcenope.prepareStatement(sQueryToken0);
+            ps0 = conndbcenope.prepareStatement(sQueryToken0, nBrowseMode, ResultSet.CONCUR_READ_ONLY);
             // A value of 0 means no driver row limit. The only cap is the ROWNUM bound from
             // argument 23.
             ps0.setMaxRows(0);

@@ -203,7 +203,7 @@ public class CENOPE_MET_ALAR_GET_ALARM_BY_FEC_NODE_ASC implements IExecutorMetho
 		boolean bArrayExpected = false;
 		try
 		{
-		ps = conndbcenope.prepareStatement(sQuery);
+		ps = conndbcenope.prepareStatement(sQuery, nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 		bArrayExpected = false;
 		// Placeholder 1 is the node id taken from index 3, not index 0.
 		setNumber(ps, 1, (String)vQueryArgument.get(3));

@@ -208,8 +208,8 @@ private void prepare(int nBrowseMode) throws SQLException, isf.util.GcqsQuerySys
    ptSQL0.setArgumentArray(0, (String[]) (String[]) vQueryArgument.get(0), 0);
    try
    {
-    // Prepared with the driver's default result set type and concurrency, whatever nBrowseMode is.
-    this.ps0 = conndbcenope.prepareStatement(ptSQL0.getCompleteForm());
+    // Prepared with nBrowseMode as the result set type, read-only.
+    this.ps0 = conndbcenope.prepareStatement(ptSQL0.getCompleteForm(), nBrowseMode, java.sql.ResultSet.CONCUR_READ_ONLY);
     
     this.ps0.setMaxRows(0);
     return;

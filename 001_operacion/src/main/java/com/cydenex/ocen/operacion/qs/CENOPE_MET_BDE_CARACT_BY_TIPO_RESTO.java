@@ -169,7 +169,7 @@ public class CENOPE_MET_BDE_CARACT_BY_TIPO_RESTO implements IExecutorMethod {
                 } while (false);
                 // The number of markers comes from the array length and the values are bound
                 // below, so no argument text enters the SQL.
-                statement = conndbcenope.prepareStatement("SELECT CARAC.ID_TIPO_RESTO , CARAC.VALOR_CARACTERISTICA   FROM CENBDE_VALOR_CARAC_TIPO CARAC , CENBDE_ELEMENTOS ELEM   WHERE CARAC.ID_TIPO_RESTO IN ( " + placeholders(astrTiposResto.length) + " )    AND ELEM.ID_SECUENCIAL_ELEMENTOS = ?    AND CARAC.ID_SECUENCIAL_INVENTARIO = ELEM.ID_SECUENCIAL_INVENTARIO");
+                statement = conndbcenope.prepareStatement("SELECT CARAC.ID_TIPO_RESTO , CARAC.VALOR_CARACTERISTICA   FROM CENBDE_VALOR_CARAC_TIPO CARAC , CENBDE_ELEMENTOS ELEM   WHERE CARAC.ID_TIPO_RESTO IN ( " + placeholders(astrTiposResto.length) + " )    AND ELEM.ID_SECUENCIAL_ELEMENTOS = ?    AND CARAC.ID_SECUENCIAL_INVENTARIO = ELEM.ID_SECUENCIAL_INVENTARIO", nBrowseMode, ResultSet.CONCUR_READ_ONLY);
                 // Binding follows the SQL order: with two types these take indexes 1 and 2, and
                 // the element takes 3.
                 int nIndex = 1;

@@ -169,7 +169,7 @@ public class CENOPE_MET_BDE_CARACT_BY_TIPO_RESTO_ELEMENT implements IExecutorMet
                 } while (false);
                 // Each IN list gets one marker per array value. Values are bound below, so no
                 // argument text enters the SQL.
-                statement = conndbcenope.prepareStatement("SELECT ELEM.ID_SECUENCIAL_ELEMENTOS,   \t CARAC.ID_TIPO_RESTO ,   \t CARAC.VALOR_CARACTERISTICA   FROM CENBDE_VALOR_CARAC_TIPO CARAC ,   \t CENBDE_ELEMENTOS ELEM   WHERE CARAC.ID_TIPO_RESTO IN ( " + placeholders(astrTiposResto.length) + " )    \t AND ELEM.ID_SECUENCIAL_ELEMENTOS IN (" + placeholders(astrElementos.length) + " )    \t AND CARAC.ID_SECUENCIAL_INVENTARIO = ELEM.ID_SECUENCIAL_INVENTARIO");
+                statement = conndbcenope.prepareStatement("SELECT ELEM.ID_SECUENCIAL_ELEMENTOS,   \t CARAC.ID_TIPO_RESTO ,   \t CARAC.VALOR_CARACTERISTICA   FROM CENBDE_VALOR_CARAC_TIPO CARAC ,   \t CENBDE_ELEMENTOS ELEM   WHERE CARAC.ID_TIPO_RESTO IN ( " + placeholders(astrTiposResto.length) + " )    \t AND ELEM.ID_SECUENCIAL_ELEMENTOS IN (" + placeholders(astrElementos.length) + " )    \t AND CARAC.ID_SECUENCIAL_INVENTARIO = ELEM.ID_SECUENCIAL_INVENTARIO", nBrowseMode, ResultSet.CONCUR_READ_ONLY);
                 // Indexes run on across both loops: with 2 types and 3 elements, the types take 1
                 // and 2 and the elements take 3 to 5. Swapping the loops would swap the lists.
                 int nIndex = 1;

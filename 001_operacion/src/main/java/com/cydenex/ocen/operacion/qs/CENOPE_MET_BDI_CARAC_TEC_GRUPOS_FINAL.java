@@ -157,7 +157,7 @@ public class CENOPE_MET_BDI_CARAC_TEC_GRUPOS_FINAL implements IExecutorMethod {
 
 			
 			try {
-				ps = conndbcenope.prepareStatement(ptSQL.getCompleteForm());
+				ps = conndbcenope.prepareStatement(ptSQL.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 
 				ps.setMaxRows(0);
 			} catch (NotEnoughArgumentsException neaex) {

@@ -216,7 +216,7 @@ private Vector vResultSet=null;
 					ptSQL0.setArgumentArray(7, (String[]) vQueryArgument.get(2), 1);
 	            try
 	            {
-					ps0=conndbcenope.prepareStatement(ptSQL0.getCompleteForm());
+					ps0=conndbcenope.prepareStatement(ptSQL0.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 					ps0.setMaxRows(0);
 	            }
 	            catch(NotEnoughArgumentsException neaex)

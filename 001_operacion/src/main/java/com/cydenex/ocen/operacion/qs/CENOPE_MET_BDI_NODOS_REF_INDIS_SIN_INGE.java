@@ -207,7 +207,7 @@ public class CENOPE_MET_BDI_NODOS_REF_INDIS_SIN_INGE implements isf.domain.gcqs.
             // --- Preparar sentencia
             //
 
-            ps0 = conndbcenope.prepareStatement(sQueryToken0);
+            ps0 = conndbcenope.prepareStatement(sQueryToken0, nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 
             // Placeholder order follows the SQL text: 1 is the company, 2 and 4 are flags compared
             // with -1, and 3 is the element id. With ("7","-1","0","-1") the element filter is

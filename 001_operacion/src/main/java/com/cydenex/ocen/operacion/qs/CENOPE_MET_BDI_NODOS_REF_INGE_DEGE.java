@@ -207,7 +207,7 @@ public class CENOPE_MET_BDI_NODOS_REF_INGE_DEGE implements isf.domain.gcqs.IExec
             // --- Preparar sentencia
             //
 
-            ps0 = conndbcenope.prepareStatement(sQueryToken0);
+            ps0 = conndbcenope.prepareStatement(sQueryToken0, nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 
             // Bind order follows the SQL: 1 is the company, 2 and 4 are flags tested against -1,
             // and 3 is the element id. With ("3","-1","0","-1") any ancestor of company 3 at

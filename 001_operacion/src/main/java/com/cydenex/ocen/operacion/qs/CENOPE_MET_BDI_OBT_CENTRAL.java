@@ -238,7 +238,7 @@ private void prepare(int nBrowseMode) throws SQLException, GcqsQuerySystemExcept
         {
             // Parameters 1 and 3 both bind ID_SECUENCIAL_EMPRESA, and parameter 2 binds the
             // starting element. Each string is parsed as a double and truncated, so "7.8" binds 7.
-            ps = conndbcenope.prepareStatement(strSQL);
+            ps = conndbcenope.prepareStatement(strSQL, nBrowseMode, ResultSet.CONCUR_READ_ONLY);
             ps.setMaxRows(0); //#1  The default value.
             ps.setLong(1, (new Double(strArgument0)).longValue());
             ps.setLong(2, (new Double(strArgument1)).longValue());

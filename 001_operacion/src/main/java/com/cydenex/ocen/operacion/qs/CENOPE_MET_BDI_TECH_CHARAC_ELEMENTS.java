@@ -259,7 +259,7 @@ public class CENOPE_MET_BDI_TECH_CHARAC_ELEMENTS implements isf.domain.gcqs.IExe
           "  AND V.ID_TIPO_RESTO = T.ID_TIPO_RESTO " +
           "  AND T.COD_TIPO_ELEMENTO = I.COD_TIPO_ELEMENTO " +
           "  AND T.ID_TIPO_RESTO IN ( " + placeholders(astrTipos.length) +
-          " )");
+          " )", nBrowseMode, java.sql.ResultSet.CONCUR_READ_ONLY);
     // Zero means no row limit.
     ps0.setMaxRows(0);
 

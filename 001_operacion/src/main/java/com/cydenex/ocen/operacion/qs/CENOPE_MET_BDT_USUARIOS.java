@@ -396,7 +396,7 @@ public class CENOPE_MET_BDT_USUARIOS implements IExecutorMethod {
 
          // The SQL text depends on the argument values, so every prepare builds and prepares new
          // text.
-         psUsuarios = this.conndbcenope.prepareStatement(sQueryAux);         
+         psUsuarios = this.conndbcenope.prepareStatement(sQueryAux, nBrowseMode, ResultSet.CONCUR_READ_ONLY);         
          // Under JDBC, 0 means no row limit.
          psUsuarios.setMaxRows(0);  
      }

@@ -258,12 +258,12 @@ public class CENOPE_MET_CAMINO_NODOS implements IExecutorMethod {
             bArrayExpected = false;
             String strArg3 = (String) vQueryArgument.get(3);
 
-            // No browse mode is passed here, so nBrowseMode does not affect this statement. The
+            // nBrowseMode gives the result set type of this statement. The
             // first branch walks down from one element and the second walks up from another.
             // INTERSECT keeps only rows in both, which is the path between the two elements, and
             // is empty when the second is not below the first. Rows are ordered by NUM_NIVEL, then
             // COD_FUNCIONAL_PADRE, then COD_FUNCIONAL.
-            ps0 = conndbcenope.prepareStatement("SELECT ID_SECUENCIAL_ELEMENTOS, COD_FUNCIONAL, NOM_FUNCIONAL, COD_FUNCIONAL_PADRE, NUM_NIVEL                   FROM CENBDE_V_ELEMENTOS       WHERE ID_SECUENCIAL_EMPRESA = ?      START WITH ID_SECUENCIAL_ELEMENTOS = ?       CONNECT BY PRIOR COD_FUNCIONAL = COD_FUNCIONAL_PADRE   INTERSECT       SELECT DISTINCT ( ID_SECUENCIAL_ELEMENTOS ) , COD_FUNCIONAL, NOM_FUNCIONAL, COD_FUNCIONAL_PADRE, NUM_NIVEL                   FROM CENBDE_V_ELEMENTOS      WHERE ID_SECUENCIAL_EMPRESA = ?   START WITH ID_SECUENCIAL_ELEMENTOS = ?       CONNECT BY PRIOR COD_FUNCIONAL_PADRE = COD_FUNCIONAL   ORDER BY 5 , 4 , 2");
+            ps0 = conndbcenope.prepareStatement("SELECT ID_SECUENCIAL_ELEMENTOS, COD_FUNCIONAL, NOM_FUNCIONAL, COD_FUNCIONAL_PADRE, NUM_NIVEL                   FROM CENBDE_V_ELEMENTOS       WHERE ID_SECUENCIAL_EMPRESA = ?      START WITH ID_SECUENCIAL_ELEMENTOS = ?       CONNECT BY PRIOR COD_FUNCIONAL = COD_FUNCIONAL_PADRE   INTERSECT       SELECT DISTINCT ( ID_SECUENCIAL_ELEMENTOS ) , COD_FUNCIONAL, NOM_FUNCIONAL, COD_FUNCIONAL_PADRE, NUM_NIVEL                   FROM CENBDE_V_ELEMENTOS      WHERE ID_SECUENCIAL_EMPRESA = ?   START WITH ID_SECUENCIAL_ELEMENTOS = ?       CONNECT BY PRIOR COD_FUNCIONAL_PADRE = COD_FUNCIONAL   ORDER BY 5 , 4 , 2", nBrowseMode, ResultSet.CONCUR_READ_ONLY);
             ps0.setMaxRows(0);
             // Arguments 0 and 2 filter ID_SECUENCIAL_EMPRESA for each branch, and 1 and 3 are the
             // start elements. All are bound as Strings.

@@ -284,7 +284,7 @@ public class CENOPE_MET_CEI_COND_DDDW implements IExecutorMethod {
         try {
           // An unfilled placeholder surfaces as NotEnoughArgumentsException and is rethrown as
           // SQLException, which execute reports with code -1.
-          preparedStatement = conndbcenope.prepareStatement(template.getCompleteForm());
+          preparedStatement = conndbcenope.prepareStatement(template.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
           preparedStatement.setMaxRows(0); //Max number of rows for a query (0 = no limit).
 
         }//End try prepared statement construction.

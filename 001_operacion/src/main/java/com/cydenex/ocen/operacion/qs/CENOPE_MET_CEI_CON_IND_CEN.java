@@ -211,7 +211,7 @@ public class CENOPE_MET_CEI_CON_IND_CEN implements IExecutorMethod {
             // the same array, so every id is bound twice. For ids {"7","9","12"} each "(? )"
             // becomes "(?, ?, ? )", giving 6 parameters: the first three for the TMODULOS list,
             // the next three for the TARBOL list, in text order.
-            ps0 = conndbcenope.prepareStatement(strSQL0.replace("(? )", "(" + strInList + " )"));
+            ps0 = conndbcenope.prepareStatement(strSQL0.replace("(? )", "(" + strInList + " )"), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
             // Zero means no row limit, which matches the 0 reported by getMaxNumberOfRecords.
             ps0.setMaxRows(0);
             int nParam = 1;

@@ -253,7 +253,7 @@ public class CENOPE_MET_CEI_CON_IND_GRU_MED_DIA implements IExecutorMethod
    sqlTemplate.setArgument(6, "TO_DATE('" + escapeLiteral((String) vQueryArgument.get(4)) + "', 'YYYY-MM-DD HH24:MI:SS.?')", 1);
    bArrayExpected = false;
    sqlTemplate.setArgument(7, "TO_DATE('" + escapeLiteral((String) vQueryArgument.get(5)) + "', 'YYYY-MM-DD HH24:MI:SS.?')", 1);
-   try { preparedStatement = conndbcenope.prepareStatement(sqlTemplate.getCompleteForm()); }
+   try { preparedStatement = conndbcenope.prepareStatement(sqlTemplate.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY); }
    catch (NotEnoughArgumentsException neaex) { throw new SQLException(neaex.toString()); }
    preparedStatement.setMaxRows(0);
   }

@@ -297,7 +297,7 @@ public class CENOPE_MET_CEI_CON_IND_GRU_MED_MEN implements IExecutorMethod {
 	    			patternTemplate.setArgument(16, "?", 1);
 	    			patternTemplate.setArgument(17, "?", 1);
             strParsedArgument = patternTemplate.getCompleteForm();
-            preparedStatement = conndbcenope.prepareStatement(strParsedArgument);
+            preparedStatement = conndbcenope.prepareStatement(strParsedArgument, nBrowseMode, ResultSet.CONCUR_READ_ONLY);
             // Binding order must follow the placeholder order of the completed text. Slots and
             // bound values stay in step only while the template and this list change together. The
             // total is 17 plus the array length.

@@ -418,7 +418,7 @@ public class CENOPE_MET_CEI_CON_IND_GRU_PER implements IExecutorMethod {
         // The single "IN (? )" is widened to one marker per element, so three elements give "IN
         // (?, ?, ? )". These markers come first in the statement text, so they are bound first,
         // from index 1.
-        ps = conndbcenope.prepareStatement(CENOPE_MET_CEI_CON_IND_GRU_PER.replaceLanguage(sQuery, "IN (? )", "IN (" + sbElementos.toString() + " )"));
+        ps = conndbcenope.prepareStatement(CENOPE_MET_CEI_CON_IND_GRU_PER.replaceLanguage(sQuery, "IN (? )", "IN (" + sbElementos.toString() + " )"), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
         ps.setMaxRows(0);
 
         int nIndex = 1;

@@ -302,7 +302,7 @@ public class CENOPE_MET_CEI_CON_IND_MOD implements IExecutorMethod {
 
                 //The query has been constructed, a preparedStatement is created
                 try {
-                    preparedStatement = conndbcenope.prepareStatement(ptSQL.getCompleteForm());
+                    preparedStatement = conndbcenope.prepareStatement(ptSQL.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
                     // In JDBC, zero means no row limit.
                     preparedStatement.setMaxRows(0);
                 } catch (NotEnoughArgumentsException neaex) {

@@ -88,12 +88,12 @@ public class CENOPE_MET_CEI_ELE_ARBOL implements IExecutorMethod
 	*/
 	public boolean execute() throws GcqsQuerySystemException
 	{
-		// 1003 is ResultSet.TYPE_FORWARD_ONLY; prepare does not use the browse mode.
+		// 1003 is ResultSet.TYPE_FORWARD_ONLY.
 		return execute(1003);
 	}
 	/**
 		Execute the method set in init or with execute(String, Vector) method
-		@param nBrowseMode Browse mode (not used when preparing the query)
+		@param nBrowseMode Browse mode
 		@return Flago indicating the result success or not
 		@throws GcqsQuerySystemException
 	*/
@@ -182,7 +182,7 @@ public class CENOPE_MET_CEI_ELE_ARBOL implements IExecutorMethod
 	}
 	/**
 		Prepare the Connection Object and methods before the execution of the query system methods
-		@param nBrowseMode Browse mode (not used when preparing the query)
+		@param nBrowseMode Browse mode
 		@throws SQLException
 		@throws GcqsQuerySystemException
 	*/
@@ -238,7 +238,7 @@ public class CENOPE_MET_CEI_ELE_ARBOL implements IExecutorMethod
 			patternTemplate.setArgument(3, (String)vQueryArgument.get(3), 1);
 			try
 			{
-				preparedStatement = conndbcenope.prepareStatement(patternTemplate.getCompleteForm());
+				preparedStatement = conndbcenope.prepareStatement(patternTemplate.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 				// Zero means no row limit in JDBC, matching the 0 reported by
 				// getMaxNumberOfRecords.
 				preparedStatement.setMaxRows(0);

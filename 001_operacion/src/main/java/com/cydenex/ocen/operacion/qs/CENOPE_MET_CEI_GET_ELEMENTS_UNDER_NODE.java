@@ -228,7 +228,7 @@ public class CENOPE_MET_CEI_GET_ELEMENTS_UNDER_NODE implements IExecutorMethod {
 	//-------------------------------------------------------------------------
 	/**
 	*
-	* @param nBrowseMode requested ResultSet type; the statement is created with the default type.
+	* @param nBrowseMode requested ResultSet type, used for the statement.
 	*/
 	private void prepare( int nBrowseMode )
 		throws SQLException, GcqsQuerySystemException
@@ -279,7 +279,7 @@ public class CENOPE_MET_CEI_GET_ELEMENTS_UNDER_NODE implements IExecutorMethod {
 			}
 
 			// Creates the ps object.
-			ps = conndbcenope.prepareStatement( "SELECT    TELEMENTOS.ID_SECUENCIAL_ELEMENTOS,    TELEMENTOS.COD_FUNCIONAL,    TELEMENTOS.NOM_FUNCIONAL   FROM    (SELECT ID_SECUENCIAL_ELEMENTOS, COD_FUNCIONAL, NOM_FUNCIONAL    FROM CENBDE_ELEMENTOS    WHERE COD_TIPO_ELEMENTO IN (" + sbPlaceholders.toString() + " ) AND NUM_NIVEL <= ?    ) TELEMENTOS,    (SELECT ID_ELEMENTO FROM CENBDT_ARBOL_VIRTUAL_ELEM    WHERE ID_ARBOL = ?    START WITH ID_ELEMENTO IN (SELECT ID_SECUENCIAL_ELEMENTOS FROM CENBDE_ELEMENTOS WHERE COD_TIPO_ELEMENTO = 'ARE' AND ? = 1   \t \t\t \t\t\t\t UNION   \t \t\t\t\t\t\t SELECT TO_NUMBER ( ? ) AS ID_SECUENCIAL_ELEMENTOS FROM DUAL WHERE ? <> 1)    CONNECT BY PRIOR ID_ELEM_ARBOL = ID_ELEM_ARBOL_PADRE    ) TARBOL   WHERE    TARBOL.ID_ELEMENTO = TELEMENTOS.ID_SECUENCIAL_ELEMENTOS   ORDER BY    TELEMENTOS.NOM_FUNCIONAL" );
+			ps = conndbcenope.prepareStatement( "SELECT    TELEMENTOS.ID_SECUENCIAL_ELEMENTOS,    TELEMENTOS.COD_FUNCIONAL,    TELEMENTOS.NOM_FUNCIONAL   FROM    (SELECT ID_SECUENCIAL_ELEMENTOS, COD_FUNCIONAL, NOM_FUNCIONAL    FROM CENBDE_ELEMENTOS    WHERE COD_TIPO_ELEMENTO IN (" + sbPlaceholders.toString() + " ) AND NUM_NIVEL <= ?    ) TELEMENTOS,    (SELECT ID_ELEMENTO FROM CENBDT_ARBOL_VIRTUAL_ELEM    WHERE ID_ARBOL = ?    START WITH ID_ELEMENTO IN (SELECT ID_SECUENCIAL_ELEMENTOS FROM CENBDE_ELEMENTOS WHERE COD_TIPO_ELEMENTO = 'ARE' AND ? = 1   \t \t\t \t\t\t\t UNION   \t \t\t\t\t\t\t SELECT TO_NUMBER ( ? ) AS ID_SECUENCIAL_ELEMENTOS FROM DUAL WHERE ? <> 1)    CONNECT BY PRIOR ID_ELEM_ARBOL = ID_ELEM_ARBOL_PADRE    ) TARBOL   WHERE    TARBOL.ID_ELEMENTO = TELEMENTOS.ID_SECUENCIAL_ELEMENTOS   ORDER BY    TELEMENTOS.NOM_FUNCIONAL", nBrowseMode, ResultSet.CONCUR_READ_ONLY );
 
 			// Placeholder order is the type codes, then the NUM_NIVEL limit, then the tree id,
 			// then the element three times for "? = 1", TO_NUMBER(?) and "? <> 1". With two types

@@ -248,7 +248,7 @@ public class CENOPE_MET_CEI_GET_ELEMENTS_UP_NODE implements IExecutorMethod {
                                  1);
 
             try {
-                statement = connection.prepareStatement(template.getCompleteForm());
+                statement = connection.prepareStatement(template.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
                 /* Los límites de acceso a los registros del objeto ResultSet_generado
                  * por una query pueden ser controlados por el método setMaxRows. 
                  * Si el método es invocado con el 0, el límite será el máximo que 

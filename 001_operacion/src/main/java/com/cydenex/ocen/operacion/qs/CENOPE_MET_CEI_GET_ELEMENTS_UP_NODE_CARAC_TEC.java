@@ -109,7 +109,7 @@ public class CENOPE_MET_CEI_GET_ELEMENTS_UP_NODE_CARAC_TEC implements IExecutorM
 
   /**
    *
-   * @param nBrowseMode ignored, the statement is prepared with the default result set type
+   * @param nBrowseMode result set type the statement is prepared with
    * @throws GcqsQuerySystemException
    * @return boolean
    */
@@ -151,7 +151,7 @@ public class CENOPE_MET_CEI_GET_ELEMENTS_UP_NODE_CARAC_TEC implements IExecutorM
    *
    * @param strMethod
    * @param vArgumentsParam
-   * @param nBrowseMode ignored, the statement is prepared with the default result set type
+   * @param nBrowseMode result set type the statement is prepared with
    * @throws GcqsQuerySystemException
    * @return boolean
    */
@@ -289,7 +289,7 @@ public class CENOPE_MET_CEI_GET_ELEMENTS_UP_NODE_CARAC_TEC implements IExecutorM
            "  WHERE "+
           "   TARBOL.ID_ELEMENTO = TELEMENTOS.ID_SECUENCIAL_ELEMENTOS "+
           "  ORDER BY "+
-          "   TELEMENTOS.NOM_FUNCIONAL" );
+          "   TELEMENTOS.NOM_FUNCIONAL", nBrowseMode, ResultSet.CONCUR_READ_ONLY );
 
       int nIndex = 1;
       // The bind order must follow the placeholders in the SQL: type rest, each element type,

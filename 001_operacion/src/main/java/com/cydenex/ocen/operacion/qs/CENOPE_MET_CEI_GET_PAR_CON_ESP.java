@@ -247,7 +247,7 @@ public class CENOPE_MET_CEI_GET_PAR_CON_ESP implements IExecutorMethod
             try {
                 // A NotEnoughArgumentsException from building the SQL is rethrown as SQLException,
                 // which execute reports as error -1.
-                ps = conndbcenope.prepareStatement( ptSQL.getCompleteForm() );
+                ps = conndbcenope.prepareStatement( ptSQL.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY );
                 ps.setMaxRows (0);
 
             } catch (NotEnoughArgumentsException neaex)

@@ -769,9 +769,8 @@ public class CENOPE_MET_CEI_GRA_CMP_DDDW_CONSULTA implements IExecutorMethod {
 			// "(? )". If it does not match, the text keeps a single placeholder, and binding the
 			// extra array elements fails with an SQLException.
 			String sSQL3 = replaceLanguage( sQueryToken3, "IN (? )", "IN (" + placeholderList( asArg3.length ) + ")" );
-			// Statements 3, 4 and 6 use the driver's default result set type and concurrency, so
-			// nBrowseMode applies only to ps0, ps1, ps2 and ps5.
-			ps3 = conndbcenope.prepareStatement(sSQL3);
+			// nBrowseMode applies to every statement.
+			ps3 = conndbcenope.prepareStatement(sSQL3, nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 			ps3.setMaxRows( 0 );
 			int nIndex3 = 1;
 			ps3.setString( nIndex3++, sArg3a );
@@ -818,7 +817,7 @@ public class CENOPE_MET_CEI_GRA_CMP_DDDW_CONSULTA implements IExecutorMethod {
 			// Example: arrays of 2 and 3 elements give 1 + 2 + 1 + 3 = 7 parameters.
 			String sSQL4 = replaceLanguage( sQueryToken4, "ID_PAR_TIP IN ( ? )", "ID_PAR_TIP IN (" + placeholderList( asArg4a.length ) + ")" );
 			sSQL4 = replaceLanguage( sSQL4, "COD_MAS IN ( ? )", "COD_MAS IN (" + placeholderList( asArg4b.length ) + ")" );
-			ps4 = conndbcenope.prepareStatement(sSQL4);
+			ps4 = conndbcenope.prepareStatement(sSQL4, nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 			ps4.setMaxRows( 0 );
 			int nIndex4 = 1;
 			ps4.setString( nIndex4++, sArg4a );
@@ -909,7 +908,7 @@ public class CENOPE_MET_CEI_GRA_CMP_DDDW_CONSULTA implements IExecutorMethod {
 			// array]. Keep the replacement order in step with the binding order below.
 			String sSQL6 = replaceLanguage( sQueryToken6, "COD_MAS IN ( ? )", "COD_MAS IN (" + placeholderList( asArg6a.length ) + ")" );
 			sSQL6 = replaceLanguage( sSQL6, "ID_PAR_TIP IN ( ? )", "ID_PAR_TIP IN (" + placeholderList( asArg6b.length ) + ")" );
-			ps6 = conndbcenope.prepareStatement(sSQL6);
+			ps6 = conndbcenope.prepareStatement(sSQL6, nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 			ps6.setMaxRows( 0 );
 			int nIndex6 = 1;
 			ps6.setString( nIndex6++, sArg6a );

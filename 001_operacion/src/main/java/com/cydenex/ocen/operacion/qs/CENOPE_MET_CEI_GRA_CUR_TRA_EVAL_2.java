@@ -284,7 +284,7 @@ public class CENOPE_MET_CEI_GRA_CUR_TRA_EVAL_2 implements IExecutorMethod {
 			/* Create the statement */
 			try {
 				statement = conndbcenope.prepareStatement(ptSQL
-						.getCompleteForm());
+						.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 			} catch (NotEnoughArgumentsException e) {
 				throw new SQLException(e.toString());
 			}

@@ -334,7 +334,7 @@ public class CENOPE_MET_CEI_GRU_COM implements IExecutorMethod {
 			ptSQL0.setArgument(8, "TO_DATE(?, 'YYYY-MM-DD')", 1);
 
 			try {
-				ps0 = this.conndbcenope.prepareStatement(ptSQL0.getCompleteForm());
+				ps0 = this.conndbcenope.prepareStatement(ptSQL0.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 				ps0.setMaxRows(0);
 				// Every value is bound as a string; turning it into a number or date is left to
 				// TO_NUMBER, TO_DATE and the database's comparisons.

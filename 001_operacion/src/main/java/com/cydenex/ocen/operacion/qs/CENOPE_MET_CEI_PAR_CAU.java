@@ -227,7 +227,7 @@ public class CENOPE_MET_CEI_PAR_CAU implements IExecutorMethod {
       }
       sQuery = replaceLanguage(sQuery, "COD_PAR_CLA IN ( ? )", "COD_PAR_CLA IN ( " + sbInList.toString() + " )");
 
-      ps= this.conndbcenope.prepareStatement(sQuery);
+      ps= this.conndbcenope.prepareStatement(sQuery, nBrowseMode, ResultSet.CONCUR_READ_ONLY);
       ps.setMaxRows(0);
 
       // Binding follows placeholder order in the SQL, not argument index. sArg1 feeds both class

@@ -191,7 +191,7 @@ public class CENOPE_MET_CEI_PAR_CON_DDDW_CONSULTA implements isf.domain.gcqs.IEx
 			ptSQL0.setArgument (3, (java.lang.String) vQueryArgument.get (2), 1);
 			
 			try {
-				ps0 = conndbcenope.prepareStatement (ptSQL0.getCompleteForm ());
+				ps0 = conndbcenope.prepareStatement (ptSQL0.getCompleteForm (), nBrowseMode, java.sql.ResultSet.CONCUR_READ_ONLY);
 				ps0.setMaxRows (0);
 			}
 			catch (isf.util.NotEnoughArgumentsException neaex) { throw new java.sql.SQLException (neaex.toString()); }
@@ -233,7 +233,7 @@ public class CENOPE_MET_CEI_PAR_CON_DDDW_CONSULTA implements isf.domain.gcqs.IEx
 			ptSQL1.setArgumentArray (3, (java.lang.String[]) vQueryArgument1.get (3), 0);
 			
 			try {
-				ps1 = conndbcenope.prepareStatement (ptSQL1.getCompleteForm ());
+				ps1 = conndbcenope.prepareStatement (ptSQL1.getCompleteForm (), nBrowseMode, java.sql.ResultSet.CONCUR_READ_ONLY);
 				ps1.setMaxRows (0);
 			}
 			catch (isf.util.NotEnoughArgumentsException neaex) { throw new java.sql.SQLException (neaex.toString()); }
@@ -279,7 +279,7 @@ public class CENOPE_MET_CEI_PAR_CON_DDDW_CONSULTA implements isf.domain.gcqs.IEx
 			ptSQL2.setArgumentArray (3, (java.lang.String[]) vQueryArgument2.get (3), 1);
 			
 			try {
-				ps2 = conndbcenope.prepareStatement (ptSQL2.getCompleteForm ());
+				ps2 = conndbcenope.prepareStatement (ptSQL2.getCompleteForm (), nBrowseMode, java.sql.ResultSet.CONCUR_READ_ONLY);
 				ps2.setMaxRows (0);
 			}
 			catch (isf.util.NotEnoughArgumentsException neaex) { throw new java.sql.SQLException (neaex.toString()); }
@@ -344,7 +344,7 @@ public class CENOPE_MET_CEI_PAR_CON_DDDW_CONSULTA implements isf.domain.gcqs.IEx
 			ptSQL3.setArgument (9, (java.lang.String) vQueryArgument3.get (7), 0);
 			
 			try {
-				ps3 = conndbcenope.prepareStatement (ptSQL3.getCompleteForm ());
+				ps3 = conndbcenope.prepareStatement (ptSQL3.getCompleteForm (), nBrowseMode, java.sql.ResultSet.CONCUR_READ_ONLY);
 				ps3.setMaxRows (0);
 			}
 			catch (isf.util.NotEnoughArgumentsException neaex) { throw new java.sql.SQLException (neaex.toString()); }

@@ -216,7 +216,7 @@ public class CENOPE_MET_CEI_PAR_CON_EST_MAS implements IExecutorMethod
       //Compilation and prepare the query
       try
       {
-        preparedStatement=conndbcenope.prepareStatement(patternTemplateSQL.getCompleteForm());
+        preparedStatement=conndbcenope.prepareStatement(patternTemplateSQL.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
         preparedStatement.setMaxRows(0);
       }
       catch (NotEnoughArgumentsException neaex)

@@ -328,10 +328,9 @@ bArrayExpected = false;
 			
 			try
 			{				
-				// This statement is prepared without nBrowseMode, so it always uses the driver's
-				// default result set type. A max rows value of 0 means no row limit.
+				// This statement is prepared with nBrowseMode. A max rows value of 0 means no row limit.
 				psGen = conndbcenope.prepareStatement(
-												ptSqlGen.getCompleteForm() );						
+												ptSqlGen.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY );						
 				psGen.setMaxRows(0);
 							
 			}

@@ -455,8 +455,8 @@ public class CENOPE_MET_CEI_PAR_GEN implements IExecutorMethod {
             }
 
             // The loop body runs once, and this break is what ends it. Without it the checks and
-            // binds would repeat forever. After the loop the statement is built with JDBC's
-            // default forward-only, read-only settings, so nBrowseMode has no effect. A template
+            // binds would repeat forever. After the loop the statement is built with nBrowseMode as
+            // its result set type, read-only. A template
             // with unfilled positions fails as NotEnoughArgumentsException, is wrapped as an
             // SQLException and is reported with code -1.
             break;
@@ -465,7 +465,7 @@ public class CENOPE_MET_CEI_PAR_GEN implements IExecutorMethod {
         //LLEGADO A ESTE PUNTO SE CREA EL PREPARED STATEMENT CON LA QUERY COMPLETA
         try{
             //creamos el prepared statement
-            preparedStatement = conndbcenope.prepareStatement(patternSql.getCompleteForm());
+            preparedStatement = conndbcenope.prepareStatement(patternSql.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 
             //sin limite de registros
             preparedStatement.setMaxRows(0);

@@ -205,7 +205,7 @@ public class CENOPE_MET_CEI_PAR_INP_DDDW_CONSTANTE implements IExecutorMethod
 				"   WHERE CENOPE_CEI_PAR_INP_VAL_MAS.ID_PAR_TIP_MAS = CENOPE_CEI_PAR_TIP_MAS.ID_PAR_TIP_MAS " +
 				"   AND (0 = ? OR CENOPE_CEI_PAR_TIP_MAS.COD_MAS IN ( " + placeholders(aArg01.length) + " )) " +
 				"   AND (0 = ? OR CENOPE_CEI_PAR_TIP_MAS.ID_PAR_TIP IN ( " + placeholders(aArg03.length) + " ))";
-            ps0=conndbcenope.prepareStatement(sQueryToken0);
+            ps0=conndbcenope.prepareStatement(sQueryToken0, nBrowseMode, ResultSet.CONCUR_READ_ONLY);
             // In JDBC, 0 means no row limit.
             ps0.setMaxRows(0);
             int nIndex0=1;
@@ -265,7 +265,7 @@ public class CENOPE_MET_CEI_PAR_INP_DDDW_CONSTANTE implements IExecutorMethod
 				 	 " ) " +
 				 	 " AND " +
 				 	 " ( 0 = ? OR UPPER ( COD_PAR_CAU ) LIKE '%' || UPPER ( ? ) || '%' )"; 
-            ps1=conndbcenope.prepareStatement(sQueryToken1);
+            ps1=conndbcenope.prepareStatement(sQueryToken1, nBrowseMode, ResultSet.CONCUR_READ_ONLY);
             ps1.setMaxRows(0);
             int nIndex1=1;
             ps1.setString(nIndex1++, strLanguageUser);
@@ -391,7 +391,7 @@ public class CENOPE_MET_CEI_PAR_INP_DDDW_CONSTANTE implements IExecutorMethod
 				"  	 AND CCGC.ID_CON = CCC.ID_CON " +
 				"  	 AND TARBOL.ID_ELEMENTO = TGRUPOS.ID_SECUENCIAL_ELEMENTOS";
         sQueryToken2=replaceLanguage(sQueryToken2,"LAN_i18N",strLanguageUser);
-        // Only this statement uses the caller's browse mode. ps0 and ps1 keep the driver defaults.
+        // This statement uses the caller's browse mode, like ps0 and ps1.
         ps2=conndbcenope.prepareStatement(sQueryToken2, nBrowseMode, ResultSet.CONCUR_READ_ONLY);
         ps2.setMaxRows(0);
         

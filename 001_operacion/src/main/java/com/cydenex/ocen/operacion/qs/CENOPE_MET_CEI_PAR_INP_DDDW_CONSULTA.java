@@ -256,7 +256,7 @@ public class CENOPE_MET_CEI_PAR_INP_DDDW_CONSULTA implements IExecutorMethod
 			bArrayExpectedParTip = false;
 			ptSqlParTip.setArgument(3, (String)vArgsParTip.get(2),1);
 			try {
-				psParTip = conndbcenope.prepareStatement(ptSqlParTip.getCompleteForm());
+				psParTip = conndbcenope.prepareStatement(ptSqlParTip.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 				psParTip.setMaxRows(0);
 			} catch(NotEnoughArgumentsException neaex) {
 				// A template with unfilled slots ends here as an SQLException, which execute turns
@@ -301,7 +301,7 @@ public class CENOPE_MET_CEI_PAR_INP_DDDW_CONSULTA implements IExecutorMethod
 				throw new GcqsQuerySystemException(19, "Empty arrays not allowed");
 			ptSqlParTipMas.setArgumentArray(3, (String[])vArgsParTipMas.get(3),0);
 			try {
-				psParTipMas = conndbcenope.prepareStatement(ptSqlParTipMas.getCompleteForm());
+				psParTipMas = conndbcenope.prepareStatement(ptSqlParTipMas.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 				psParTipMas.setMaxRows(0);
 			} catch(NotEnoughArgumentsException neaex) {
 				throw new SQLException(neaex.toString());
@@ -334,7 +334,7 @@ public class CENOPE_MET_CEI_PAR_INP_DDDW_CONSULTA implements IExecutorMethod
 				throw new GcqsQuerySystemException(19, "Empty arrays not allowed");
 			ptSqlUnidad.setArgumentArray(1, (String[])vArgsUnidad.get(1),1);
 			try {
-				psUnidad = conndbcenope.prepareStatement(ptSqlUnidad.getCompleteForm());
+				psUnidad = conndbcenope.prepareStatement(ptSqlUnidad.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 				psUnidad.setMaxRows(0);
 			} catch(NotEnoughArgumentsException neaex) {
 				throw new SQLException(neaex.toString());
@@ -373,7 +373,7 @@ public class CENOPE_MET_CEI_PAR_INP_DDDW_CONSULTA implements IExecutorMethod
 				throw new GcqsQuerySystemException(19, "Empty arrays not allowed");
 			ptSqlInpValMas.setArgumentArray(3, (String[])vArgsInpValMas.get(3),1);
 			try {
-				psInpValMas = conndbcenope.prepareStatement(ptSqlInpValMas.getCompleteForm());
+				psInpValMas = conndbcenope.prepareStatement(ptSqlInpValMas.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 				psInpValMas.setMaxRows(0);
 			} catch(NotEnoughArgumentsException neaex) {
 				throw new SQLException(neaex.toString());
@@ -391,9 +391,8 @@ public class CENOPE_MET_CEI_PAR_INP_DDDW_CONSULTA implements IExecutorMethod
 			
 		String sQueryParLoc = "SELECT ID_PAR_LOC ,   	 COD_PAR_LOC ,   	 DES_PAR_LOC ,   	 COD_TIP_GRU   FROM CENOPE_CEI_PAR_LOC   WHERE (   	 ( 1 = ? AND COD_TIP_GRU = ? )   	 OR ( 0 = ? AND COD_TIP_GRU IS NOT NULL )   	 OR ( 1 = ? AND COD_TIP_GRU IS NULL )   	 )";
 		sQueryParLoc = replaceLanguage(sQueryParLoc,"LAN_i18N",strLanguageUser);
-		// This query keeps plain JDBC markers that are bound later in executeQuerys. It is the
-		// only statement that uses nBrowseMode and read-only concurrency; the others get the
-		// driver defaults.
+		// This query keeps plain JDBC markers that are bound later in executeQuerys. It is a
+		// statement that uses nBrowseMode and read-only concurrency, like the others.
 		psParLoc = conndbcenope.prepareStatement(sQueryParLoc,nBrowseMode,ResultSet.CONCUR_READ_ONLY);
 		psParLoc.setMaxRows(0);
 			
@@ -426,7 +425,7 @@ public class CENOPE_MET_CEI_PAR_INP_DDDW_CONSULTA implements IExecutorMethod
 			bArrayExpectedInpTipConAdq = false;
 			ptSqlInpTipConAdq.setArgument(5, (String)vArgsInpTipConAdq.get(4),1);
 			try {
-				psInpTipConAdq = conndbcenope.prepareStatement(ptSqlInpTipConAdq.getCompleteForm());
+				psInpTipConAdq = conndbcenope.prepareStatement(ptSqlInpTipConAdq.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 				psInpTipConAdq.setMaxRows(0);
 			} catch(NotEnoughArgumentsException neaex) {
 				throw new SQLException(neaex.toString());
@@ -465,7 +464,7 @@ public class CENOPE_MET_CEI_PAR_INP_DDDW_CONSULTA implements IExecutorMethod
 			bArrayExpectedEleConAdqOpeMas = false;
 			ptSqlEleConAdqOpeMas.setArgument(3, (String)vArgsEleConAdqOpeMas.get(2),1);
 			try {
-				psEleConAdqOpeMas = conndbcenope.prepareStatement(ptSqlEleConAdqOpeMas.getCompleteForm());
+				psEleConAdqOpeMas = conndbcenope.prepareStatement(ptSqlEleConAdqOpeMas.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 				psEleConAdqOpeMas.setMaxRows(0);
 			} catch(NotEnoughArgumentsException neaex) {
 				throw new SQLException(neaex.toString());

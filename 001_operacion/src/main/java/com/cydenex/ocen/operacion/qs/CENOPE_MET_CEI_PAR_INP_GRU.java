@@ -268,9 +268,8 @@ public class CENOPE_MET_CEI_PAR_INP_GRU implements IExecutorMethod {
 				ptSQLParGen.setArgument(9, (String)vQueryArgumentParGen.get(7), 0);
 				// Se crea el Prepared Statement sin límite de registros
 				try {
-					// Unlike the other three statements, this one ignores nBrowseMode and gets the
-					// driver's default result set type.
-					psParGen = conndbcenope.prepareStatement(ptSQLParGen.getCompleteForm());
+					// Like the other three statements, this one uses nBrowseMode as its result set type.
+					psParGen = conndbcenope.prepareStatement(ptSQLParGen.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 					psParGen.setMaxRows(0);
 				}
 				catch(NotEnoughArgumentsException neaex) {

@@ -168,7 +168,7 @@ public class CENOPE_MET_CEI_PAR_INP_TIP_CON_ADQ implements IExecutorMethod
 
          try
          {
-            ps0 = conndbcenope.prepareStatement(ptSQL0.getCompleteForm());
+            ps0 = conndbcenope.prepareStatement(ptSQL0.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
             ps0.setMaxRows(0);
          }
          catch(NotEnoughArgumentsException neaex) { throw new SQLException(neaex.toString()); }

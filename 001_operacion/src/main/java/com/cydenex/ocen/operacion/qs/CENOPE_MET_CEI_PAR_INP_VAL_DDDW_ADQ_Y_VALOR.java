@@ -232,7 +232,7 @@ public class CENOPE_MET_CEI_PAR_INP_VAL_DDDW_ADQ_Y_VALOR implements IExecutorMet
 	            templateMaster.setArgumentArray(3, (String[])vQueryArgument.get(3), 1);
 	            try
 	            {
-		            psMaster = conndbcenope.prepareStatement(templateMaster.getCompleteForm());
+		            psMaster = conndbcenope.prepareStatement(templateMaster.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 		            psMaster.setMaxRows(0);
 	            }
 	            catch (NotEnoughArgumentsException neaex)
@@ -302,7 +302,7 @@ public class CENOPE_MET_CEI_PAR_INP_VAL_DDDW_ADQ_Y_VALOR implements IExecutorMet
 	        templateCau.setArgument(9, (String)vQueryArgument1.get(7), 0);
             try
             {
-	            psCau = conndbcenope.prepareStatement(templateCau.getCompleteForm());
+	            psCau = conndbcenope.prepareStatement(templateCau.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 	            psCau.setMaxRows(0);
             }
             catch (NotEnoughArgumentsException neaex)

@@ -160,7 +160,7 @@ public class CENOPE_MET_CEI_PAR_INP_VAL_FOR_FECHA implements IExecutorMethod
 
          try
          {
-            ps0 = conndbcenope.prepareStatement(ptSQL0.getCompleteForm());
+            ps0 = conndbcenope.prepareStatement(ptSQL0.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
             ps0.setMaxRows(0);
          }
          catch(NotEnoughArgumentsException neaex) { throw new SQLException(neaex.toString()); }

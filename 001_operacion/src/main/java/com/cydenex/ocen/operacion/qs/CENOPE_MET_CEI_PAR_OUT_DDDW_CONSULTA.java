@@ -321,7 +321,7 @@ public class CENOPE_MET_CEI_PAR_OUT_DDDW_CONSULTA implements IExecutorMethod
 				String strArg2 = (String)vArgTip.get(1);
 				bArrayExpected = false;
 				String strArg3 = (String)vArgTip.get(2);
-				psTip = conndbcenope.prepareStatement(expandArgumentArray(sQueryTip,1,aArg1.length));
+				psTip = conndbcenope.prepareStatement(expandArgumentArray(sQueryTip,1,aArg1.length), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 				// Bind order must follow the markers in the expanded SQL. With a 2-element array,
 				// that is flag at 1, array at 2 and 3, then 4 and 5.
 				int nPos = 1;
@@ -383,7 +383,7 @@ public class CENOPE_MET_CEI_PAR_OUT_DDDW_CONSULTA implements IExecutorMethod
 				// shift the markers, and index 3 would then point at a marker of the first list.
 				String strSql = expandArgumentArray(sQueryTipMas,3,aArg3.length);
 				strSql = expandArgumentArray(strSql,1,aArg1.length);
-				psTipMas = conndbcenope.prepareStatement(strSql);
+				psTipMas = conndbcenope.prepareStatement(strSql, nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 				int nPos = 1;
 				bindArgument(psTipMas,nPos++,strArg0,1);
 				nPos = bindArgumentArray(psTipMas,nPos,aArg1,1);
@@ -431,7 +431,7 @@ public class CENOPE_MET_CEI_PAR_OUT_DDDW_CONSULTA implements IExecutorMethod
 				{ 
 					throw new GcqsQuerySystemException(19,"Empty arrays not allowed");
 				}
-				psUni = conndbcenope.prepareStatement(expandArgumentArray(sQueryUni,1,aArg1.length));
+				psUni = conndbcenope.prepareStatement(expandArgumentArray(sQueryUni,1,aArg1.length), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 				int nPos = 1;
 				bindArgument(psUni,nPos++,strArg0,1);
 				nPos = bindArgumentArray(psUni,nPos,aArg1,1);
@@ -490,7 +490,7 @@ public class CENOPE_MET_CEI_PAR_OUT_DDDW_CONSULTA implements IExecutorMethod
 				}
 				String strSql = expandArgumentArray(sQueryOutValMas,3,aArg3.length);
 				strSql = expandArgumentArray(strSql,1,aArg1.length);
-				psOutValMas = conndbcenope.prepareStatement(strSql);
+				psOutValMas = conndbcenope.prepareStatement(strSql, nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 				int nPos = 1;
 				bindArgument(psOutValMas,nPos++,strArg0,1);
 				nPos = bindArgumentArray(psOutValMas,nPos,aArg1,0);
@@ -522,8 +522,8 @@ public class CENOPE_MET_CEI_PAR_OUT_DDDW_CONSULTA implements IExecutorMethod
 + "   \t )";
 	
 		sQueryLoc = replaceLanguage(sQueryLoc,"LAN_i18N",strLanguageUser);
-		// Only this statement takes the caller's browse mode; the other four use the driver's
-		// default result set type. Its parameters are bound later in executeQuerys.
+		// This statement takes the caller's browse mode, like the other four. Its parameters are
+		// bound later in executeQuerys.
 		psLoc = conndbcenope.prepareStatement
 			(sQueryLoc,nBrowseMode,ResultSet.CONCUR_READ_ONLY);
 

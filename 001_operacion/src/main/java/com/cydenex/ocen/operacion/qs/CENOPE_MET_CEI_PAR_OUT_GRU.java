@@ -236,7 +236,7 @@ public class CENOPE_MET_CEI_PAR_OUT_GRU implements IExecutorMethod {
 			
 			try
 			{
-				psParGen = conndbcenope.prepareStatement(ptSqlParGen.getCompleteForm());
+				psParGen = conndbcenope.prepareStatement(ptSqlParGen.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 				psParGen.setMaxRows(0);
 			}
 			catch (NotEnoughArgumentsException neaex)

@@ -337,7 +337,7 @@ public class CENOPE_MET_CEI_PAR_TEM_DDDW_CONSULTA implements IExecutorMethod
 
 			try
 			{
-				this.statementTip = conndbcenope.prepareStatement( patternTip.getCompleteForm() );
+				this.statementTip = conndbcenope.prepareStatement( patternTip.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY );
 				// A value of 0 means no row limit in JDBC.
 				this.statementTip.setMaxRows( 0 );
 			}
@@ -399,7 +399,7 @@ public class CENOPE_MET_CEI_PAR_TEM_DDDW_CONSULTA implements IExecutorMethod
 
 			try
 			{
-				this.statementTipMas = conndbcenope.prepareStatement( patternTipMas.getCompleteForm() );
+				this.statementTipMas = conndbcenope.prepareStatement( patternTipMas.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY );
 				this.statementTipMas.setMaxRows( 0 );
 			}
 			catch (NotEnoughArgumentsException neaex)
@@ -457,7 +457,7 @@ public class CENOPE_MET_CEI_PAR_TEM_DDDW_CONSULTA implements IExecutorMethod
 
 			try
 			{
-				this.statementUnit = conndbcenope.prepareStatement( patternUnit.getCompleteForm() );
+				this.statementUnit = conndbcenope.prepareStatement( patternUnit.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY );
 				this.statementUnit.setMaxRows( 0 );
 			}
 			catch (NotEnoughArgumentsException neaex)
@@ -522,7 +522,7 @@ public class CENOPE_MET_CEI_PAR_TEM_DDDW_CONSULTA implements IExecutorMethod
 
 			try
 			{
-				this.statementTemValMas = conndbcenope.prepareStatement( patternTemValMas.getCompleteForm() );
+				this.statementTemValMas = conndbcenope.prepareStatement( patternTemValMas.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY );
 				this.statementTemValMas.setMaxRows( 0 );
 			}
 			catch (NotEnoughArgumentsException neaex)

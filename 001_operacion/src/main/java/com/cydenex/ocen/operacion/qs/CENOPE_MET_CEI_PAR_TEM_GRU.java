@@ -282,7 +282,7 @@ public class CENOPE_MET_CEI_PAR_TEM_GRU implements IExecutorMethod {
                 // parameters. It is prepared with the default browse mode; nBrowseMode applies
                 // only to ps1. Missing substitutions surface as an SQLException, which execute
                 // reports with code -1.
-                this.ps0 = this.conndbcenope.prepareStatement(ptSQL0.getCompleteForm());
+                this.ps0 = this.conndbcenope.prepareStatement(ptSQL0.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
                 this.ps0.setMaxRows(0);
             } catch (NotEnoughArgumentsException neaex) {
                 throw new SQLException(neaex.toString());

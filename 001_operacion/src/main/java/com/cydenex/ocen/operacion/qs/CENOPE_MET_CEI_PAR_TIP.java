@@ -186,7 +186,7 @@ public class CENOPE_MET_CEI_PAR_TIP implements IExecutorMethod
 			ptSQL0.setArgument( 3, ( String )vQueryArgument.get( 2 ), 1 );
 			try
 			{
-				ps0 = conndbcenope.prepareStatement( ptSQL0.getCompleteForm() );
+				ps0 = conndbcenope.prepareStatement( ptSQL0.getCompleteForm(), nBrowseMode, java.sql.ResultSet.CONCUR_READ_ONLY );
 				ps0.setMaxRows( 0 );
 			}
 			catch( NotEnoughArgumentsException neaex )

@@ -78,7 +78,7 @@ public class CENOPE_MET_CEI_PAR_TIP_EXT implements IExecutorMethod {
         return execute(ResultSet.TYPE_FORWARD_ONLY);
     }
 
-    /** Prepares and runs the query. The browse mode is accepted but not applied to the statement. */
+    /** Prepares and runs the query with the given browse mode. */
     public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
         try {
             closeStatements();
@@ -193,7 +193,7 @@ public class CENOPE_MET_CEI_PAR_TIP_EXT implements IExecutorMethod {
 
             try {
             //Query 0:  CENOPE_QRY_CEI_PAR_TIP_EXT
-                ps0 = conndbcenope.prepareStatement( ptSQL0.getCompleteForm());
+                ps0 = conndbcenope.prepareStatement( ptSQL0.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
                 // Zero means no row limit, matching the 0 reported by getMaxNumberOfRecords.
                 ps0.setMaxRows(0);
             } catch (NotEnoughArgumentsException neaex) {

@@ -350,9 +350,8 @@ public class CENOPE_MET_CEI_PRO_DDDW_CONSULTA implements IExecutorMethod
 
 			try
 			{
-				// ps0 is prepared without nBrowseMode, so it always gets the JDBC default
-				// forward-only type, whatever mode the caller asks for.
-				ps0 = conndbcenope.prepareStatement(ptSQL0.getCompleteForm());
+				// ps0 is prepared with the mode the caller asks for.
+				ps0 = conndbcenope.prepareStatement(ptSQL0.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 				// Under JDBC, 0 means no row limit, which matches the zeros from
 				// getMaxNumberOfRecords.
 				ps0.setMaxRows(0);
@@ -561,7 +560,7 @@ public class CENOPE_MET_CEI_PRO_DDDW_CONSULTA implements IExecutorMethod
 		//Fill in language
 		sQueryToken1 = replaceLanguage(sQueryToken1, "LAN_i18N", strLanguageUser);
 
-		// Unlike ps0, statements 1 to 4 use the caller's browse mode and keep plain JDBC
+		// Like ps0, statements 1 to 4 use the caller's browse mode. They keep plain JDBC
 		// placeholders. Their values are bound in executeQuerys, so prepare does not check
 		// argument blocks 1 to 4.
 		ps1 = conndbcenope.prepareStatement(sQueryToken1, nBrowseMode, ResultSet.CONCUR_READ_ONLY);

@@ -378,7 +378,7 @@ public class CENOPE_MET_CEI_SER_DDDW_CONSULTA implements IExecutorMethod {
                 // statement afterwards. A placeholder left unfilled is reported by getCompleteForm
                 // as NotEnoughArgumentsException and rethrown as SQLException.
                 psTipRep = conndbcenope
-                        .prepareStatement(patternTipRep.getCompleteForm());
+                        .prepareStatement(patternTipRep.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
                 // A value of 0 means JDBC applies no row limit.
                 psTipRep.setMaxRows(0);
 
@@ -448,7 +448,7 @@ public class CENOPE_MET_CEI_SER_DDDW_CONSULTA implements IExecutorMethod {
             // Prepare the PreparedStatement
             try {
                 psTipMas = conndbcenope
-                        .prepareStatement(patternTipMas.getCompleteForm());
+                        .prepareStatement(patternTipMas.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
                 psTipMas.setMaxRows(0);
 
             } catch (NotEnoughArgumentsException neaex) {
@@ -519,7 +519,7 @@ public class CENOPE_MET_CEI_SER_DDDW_CONSULTA implements IExecutorMethod {
             // Prepare the PreparedStatement
             try {
                 psInpValMas = conndbcenope
-                        .prepareStatement(patternInpValMas.getCompleteForm());
+                        .prepareStatement(patternInpValMas.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
                 psInpValMas.setMaxRows(0);
 
             } catch (NotEnoughArgumentsException neaex) {
@@ -602,7 +602,7 @@ public class CENOPE_MET_CEI_SER_DDDW_CONSULTA implements IExecutorMethod {
             // Prepare the PreparedStatement
             try {
                 psGraTipConAdq = conndbcenope
-                        .prepareStatement(patternGraTipConAdq.getCompleteForm());
+                        .prepareStatement(patternGraTipConAdq.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
                 psGraTipConAdq.setMaxRows(0);
 
             } catch (NotEnoughArgumentsException neaex) {
@@ -676,7 +676,7 @@ public class CENOPE_MET_CEI_SER_DDDW_CONSULTA implements IExecutorMethod {
             try {
                 psEleConAdqOpeMas = conndbcenope
                         .prepareStatement(patternEleConAdqOpeMas
-                                .getCompleteForm());
+                                .getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
                 psEleConAdqOpeMas.setMaxRows(0);
             } catch (NotEnoughArgumentsException neaex) {
                 // Rise an exception if any error is produced

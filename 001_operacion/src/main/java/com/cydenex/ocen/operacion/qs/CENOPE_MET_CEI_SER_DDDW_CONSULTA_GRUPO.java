@@ -900,11 +900,10 @@ try {
   // included. If it does not, nothing is replaced, the statement keeps a single list marker, and
   // the bindings below no longer line up with the markers.
   sqlParCau = replaceLanguage(sqlParCau,"COD_PAR_CLA IN ( ? )","COD_PAR_CLA IN ( "+sbInParams.toString()+" )");
-  // This is the only statement prepared with the driver defaults, which are forward only and read
-  // only, so nBrowseMode has no effect on it. It is also the only statement whose parameters are
+  // This is the only statement whose parameters are
   // bound in prepare rather than in executeQuerys, because its SQL text depends on the number of
   // codes.
-  psParCau=conndbcenope.prepareStatement(sqlParCau);
+  psParCau=conndbcenope.prepareStatement(sqlParCau, nBrowseMode, ResultSet.CONCUR_READ_ONLY);
   psParCau.setMaxRows(0);
   try {
     int nParam=1;

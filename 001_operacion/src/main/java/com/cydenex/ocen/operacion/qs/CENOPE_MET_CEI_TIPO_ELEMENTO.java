@@ -112,7 +112,7 @@ public class CENOPE_MET_CEI_TIPO_ELEMENTO implements IExecutorMethod
 
 	/**
 		Executes queries
-		@param nBrowseMode browse mode (not used by this query)
+		@param nBrowseMode browse mode
 		@return true when the queries have been executed
 		@exception GcqsQuerySystemException
 	*/
@@ -149,7 +149,7 @@ public class CENOPE_MET_CEI_TIPO_ELEMENTO implements IExecutorMethod
 		Executes queries
 		@param strMethod method name
 		@param vArgumentsParam argument values
-		@param nBrowseMode browse mode (not used by this query)
+		@param nBrowseMode browse mode
 		@return true when the queries have been executed
 		@exception GcqsQuerySystemException
 	*/
@@ -216,7 +216,7 @@ public class CENOPE_MET_CEI_TIPO_ELEMENTO implements IExecutorMethod
 
 	/**	
 		Prepare queries
-		@param nBrowseMode browse mode (not used by this query)
+		@param nBrowseMode browse mode
 		@exception SQLException.  GcqsQuerySystemException
 	*/
 	private void prepare(int nBrowseMode) throws SQLException, GcqsQuerySystemException
@@ -272,7 +272,7 @@ public class CENOPE_MET_CEI_TIPO_ELEMENTO implements IExecutorMethod
 			
 			try
 			{
-				preparedStatement = conndbcenope.prepareStatement(patternTemplate.getCompleteForm());
+				preparedStatement = conndbcenope.prepareStatement(patternTemplate.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 				// Zero means no row limit in JDBC.
 				preparedStatement.setMaxRows(0);
 			}

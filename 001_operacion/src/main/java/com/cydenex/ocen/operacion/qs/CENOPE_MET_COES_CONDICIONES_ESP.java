@@ -280,7 +280,7 @@ public class CENOPE_MET_COES_CONDICIONES_ESP implements IExecutorMethod {
       ptSQL.setArgument(38, (String) vQueryArgument.get(22), 1);
 
       try {
-        ps = conndbcenope.prepareStatement(ptSQL.getCompleteForm());
+        ps = conndbcenope.prepareStatement(ptSQL.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
         ps.setMaxRows(0);
       }
       catch (NotEnoughArgumentsException neaex) {

@@ -266,9 +266,8 @@ public class CENOPE_MET_COMUN_DESC_INST implements IExecutorMethod {
 
 		try {
 
-		    // Only the SQL is passed, so browseMode is not applied. The ResultSet gets JDBC's
-		    // default forward-only, read-only type for every execute overload.
-		    statement = connection.prepareStatement( sQueryToken0 );
+		    // The ResultSet gets browseMode as its type, read-only.
+		    statement = connection.prepareStatement( sQueryToken0, browseMode, ResultSet.CONCUR_READ_ONLY );
 		    statement.setMaxRows( 0 );
 
                     // Set param

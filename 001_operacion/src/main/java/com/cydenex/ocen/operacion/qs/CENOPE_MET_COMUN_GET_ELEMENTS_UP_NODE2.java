@@ -201,7 +201,7 @@ public class CENOPE_MET_COMUN_GET_ELEMENTS_UP_NODE2 implements isf.domain.gcqs.I
 	    try
 	    {
 		// The template is filled in as text, and no bind parameters are set on the statement.
-		this.preparedStatement = this.conndbcenope.prepareStatement ( patternTemplate.getCompleteForm( ) );
+		this.preparedStatement = this.conndbcenope.prepareStatement ( patternTemplate.getCompleteForm( ), nBrowseMode, java.sql.ResultSet.CONCUR_READ_ONLY );
 				
 		// In JDBC, zero means no row limit.
 		this.preparedStatement.setMaxRows ( 0 );

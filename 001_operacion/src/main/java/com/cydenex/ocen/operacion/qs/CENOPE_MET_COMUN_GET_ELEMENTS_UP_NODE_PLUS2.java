@@ -348,7 +348,7 @@ public class CENOPE_MET_COMUN_GET_ELEMENTS_UP_NODE_PLUS2 implements IExecutorMet
 				// No JDBC parameters are bound after this point, so the complete form must already
 				// carry every value set above. A missing slot surfaces as
 				// NotEnoughArgumentsException and is rethrown as an SQLException.
-				this.preparedStatement = this.conndbcenope.prepareStatement(patternSQL.getCompleteForm());
+				this.preparedStatement = this.conndbcenope.prepareStatement(patternSQL.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 			}
 			catch(NotEnoughArgumentsException neaex) {
 				throw new SQLException (neaex.toString());

@@ -195,7 +195,7 @@ public class CENOPE_MET_COMUN_GET_LIST_OTS  implements IExecutorMethod
 			ptSQL.setArgument( 0, (String)vQueryArgument.get(0), 1 );
 			try
 			{
-				ps = conndbcenope.prepareStatement( ptSQL.getCompleteForm() );
+				ps = conndbcenope.prepareStatement( ptSQL.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY );
 				// 0 means no row limit.
 				ps.setMaxRows(0);
 			}

@@ -203,7 +203,7 @@ private void prepare(int nBrowseMode) throws SQLException, GcqsQuerySystemExcept
 			"   AND TO_CHAR ( T.ID_TIPO_RESTO ) = R.CODIGO " +
 			"   AND A.COD_TECNOLOGIA = V.VALOR_CARACTERISTICA " +
 			"   AND A.COD_ENTIDAD = ? " +
-			"  ORDER BY E.NUM_NIVEL DESC");
+			"  ORDER BY E.NUM_NIVEL DESC", nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 
 		// The binding order must follow the placeholder order. With 3 array entries, value 4 goes
 		// to parameter 7.

@@ -199,7 +199,7 @@ public class CENOPE_MET_COMUN_OBTAIN_NEW_TECH_ENTITY_CODE_MONTH implements IExec
 			// replaced, only one placeholder remains and the extra bindings fail.
 			sQuery = replaceLanguage(sQuery, "R.COD_CLAVE IN ( ? )", "R.COD_CLAVE IN ( " + sbInList.toString() + " )");
 
-			ps = conndbcenope.prepareStatement(sQuery);
+			ps = conndbcenope.prepareStatement(sQuery, nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 			ps.setMaxRows(0);
 			// Binding order must follow placeholder order in the SQL: number, date text, element
 			// id, the keys, then the entity. With three keys there are seven parameters and

@@ -224,7 +224,7 @@ public class CENOPE_MET_COMUN_OBT_DESC_USUARIOS implements IExecutorMethod{
 
 			try {
 				//Creating the prepared statement
-				ps0 = conndbcenope.prepareStatement(ptSQL0.getCompleteForm() ); ps0.setMaxRows(0); } 
+				ps0 = conndbcenope.prepareStatement(ptSQL0.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY ); ps0.setMaxRows(0); } 
 			catch (NotEnoughArgumentsException neaex) {
 				// Rethrown as SQLException so that execute reports it as code -1.
 				throw new SQLException(neaex.toString());

@@ -161,7 +161,7 @@ public class CENOPE_MET_COMUN_PARAM_MULTIPLE implements
 					"  AND COD_PARAMETRO IN ( " + placeholders.toString() + " )";
 	
 			//----- Sentencia preparada
-			preparedStatement = conndbcenope.prepareStatement(query);
+			preparedStatement = conndbcenope.prepareStatement(query, nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 			preparedStatement.setMaxRows(0);
 			// Parameter 1 is the module id and the codes follow from 2, so code i binds at i + 2.
 			// For example, {"A", "B"} binds "A" at 2 and "B" at 3.

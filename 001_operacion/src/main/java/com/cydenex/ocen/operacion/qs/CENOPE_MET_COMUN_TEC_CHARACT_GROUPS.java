@@ -314,7 +314,7 @@ public class CENOPE_MET_COMUN_TEC_CHARACT_GROUPS implements IExecutorMethod {
                 "  ) T_GROUPS"
             );
             
-            ps0 = conndbcenope.prepareStatement(strSQL0);
+            ps0 = conndbcenope.prepareStatement(strSQL0, nBrowseMode, ResultSet.CONCUR_READ_ONLY);
             // 0 means no row limit in JDBC.
             ps0.setMaxRows(0);
             int nParam = 1;

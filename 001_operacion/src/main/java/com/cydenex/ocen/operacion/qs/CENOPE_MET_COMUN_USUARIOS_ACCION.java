@@ -215,7 +215,7 @@ public class CENOPE_MET_COMUN_USUARIOS_ACCION implements IExecutorMethod {
   "     A.FLAG_EMPRESA = b.flag_empresa"
             );
             
-            ps0 = conndbcenope.prepareStatement(strSQL0);
+            ps0 = conndbcenope.prepareStatement(strSQL0, nBrowseMode, ResultSet.CONCUR_READ_ONLY);
             ps0.setMaxRows(0);
             int nParam = 1;
             // Parameters 1 to 3 take the scalar values and the action names follow, so with 2

@@ -327,7 +327,7 @@ public class CENOPE_MET_COMUN_USUARIOS_ACCION_SYP implements IExecutorMethod {
             try {
                 // getCompleteForm can throw NotEnoughArgumentsException. It is wrapped as an
                 // SQLException, so the caller sees code -1.
-                ps0 = conndbcenope.prepareStatement(ptSQL0.getCompleteForm());
+                ps0 = conndbcenope.prepareStatement(ptSQL0.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
                 // 0 means no limit on the number of rows, matching getMaxNumberOfRecords.
                 ps0.setMaxRows(0);
             } catch (NotEnoughArgumentsException neaex) {

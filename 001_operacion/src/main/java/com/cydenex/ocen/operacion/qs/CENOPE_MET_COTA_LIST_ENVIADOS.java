@@ -103,7 +103,7 @@ public class CENOPE_MET_COTA_LIST_ENVIADOS implements IExecutorMethod {
 		if( ((String[])vQueryArgument.get(11)).length == 0 ) throw new GcqsQuerySystemException(19, "Empty arrays not allowed");
 		ptSQL0.setArgumentArray(11, (String[])vQueryArgument.get(11), 0 );
 
-		try { ps0 = conndbcenope.prepareStatement(ptSQL0.getCompleteForm());
+		try { ps0 = conndbcenope.prepareStatement(ptSQL0.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 		ps0.setMaxRows(0);
 		} catch (NotEnoughArgumentsException neaex) { throw new SQLException(neaex.toString()); }
 		} catch (ClassCastException ccex) {

@@ -448,7 +448,7 @@ public class CENOPE_MET_COTA_LIST_RECIBIDOS
 				ps =
 					conndbcenope
 						.prepareStatement(
-							ptSQL.getCompleteForm());
+							ptSQL.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 				// devuelve todos los registros
 				ps.setMaxRows(0);
 			} // end try prepareStatement

@@ -395,7 +395,7 @@ public class CENOPE_MET_COTA_LIST_RELEVANTES
 				ps =
 					conndbcenope
 						.prepareStatement(
-							ptSQL.getCompleteForm());
+							ptSQL.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 				// devuelve todos los registros
 				ps.setMaxRows(0);
 			} // end try prepareStatement

@@ -252,7 +252,7 @@ public class CENOPE_MET_COTA_RECUPERA_AGENDA implements IExecutorMethod {
       
       // Create a PreparedStatement with the dynamic of this query
       try {
-        ps0 = conndbcenope.prepareStatement(ptSQL0.getCompleteForm());
+        ps0 = conndbcenope.prepareStatement(ptSQL0.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
         ps0.setMaxRows(0);
       }
       catch (NotEnoughArgumentsException neaex) {

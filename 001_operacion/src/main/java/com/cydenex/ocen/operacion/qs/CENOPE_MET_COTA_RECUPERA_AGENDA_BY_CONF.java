@@ -222,7 +222,7 @@ public class CENOPE_MET_COTA_RECUPERA_AGENDA_BY_CONF
       
       try
       {
-        this.psRelevantes = this.conndbcenope.prepareStatement(ptSQLRelevantes.getCompleteForm());
+        this.psRelevantes = this.conndbcenope.prepareStatement(ptSQLRelevantes.getCompleteForm(), nBrowseMode, 1007);
         this.psRelevantes.setMaxRows(0);
       }
       catch (NotEnoughArgumentsException neaex)

@@ -235,7 +235,7 @@ public class CENOPE_MET_COTA_RECUPERA_AGENDA_BY_FEC_FIN implements IExecutorMeth
       {
         // A NotEnoughArgumentsException from building the SQL is rewrapped as SQLException, which
         // execute turns into code -1.
-        psRelevantes = conndbcenope.prepareStatement(ptSQLRelevantes.getCompleteForm());
+        psRelevantes = conndbcenope.prepareStatement(ptSQLRelevantes.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
         // In JDBC, 0 means no row limit.
         psRelevantes.setMaxRows(0);
       }
@@ -293,8 +293,8 @@ public class CENOPE_MET_COTA_RECUPERA_AGENDA_BY_FEC_FIN implements IExecutorMeth
         + "  C.IND_AGENDA = 1  " //
         + "  ORDER BY B.FEC_HOR_ENVIO_TS DESC" //
         ;
-    // Only this statement uses nBrowseMode. psRelevantes always gets the JDBC default
-    // forward-only, read-only type. The four placeholders are bound in executeQuerys: 1 is the
+    // This statement uses nBrowseMode, like psRelevantes. The four placeholders are bound in
+    // executeQuerys: 1 is the
     // user language, 2 and 3 are the inclusive bounds on FEC_HOR_ENVIO_TS, and 4 is the receptor
     // code. Rows come back newest first.
     psAgenda = conndbcenope.prepareStatement(sQueryAgenda, nBrowseMode, ResultSet.CONCUR_READ_ONLY);

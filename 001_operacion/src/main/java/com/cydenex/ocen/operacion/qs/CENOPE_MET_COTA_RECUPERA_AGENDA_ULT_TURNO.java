@@ -362,9 +362,8 @@ public class CENOPE_MET_COTA_RECUPERA_AGENDA_ULT_TURNO implements IExecutorMetho
       ptSQL0.setArgument(9,"?",1);      
       try 
       {
-        // ps0 uses the driver's default result set type, so nBrowseMode only affects the
-        // CENOPE_QRY_COTA_LIST_AGEN result.
-        ps0=conndbcenope.prepareStatement(ptSQL0.getCompleteForm());
+        // nBrowseMode applies to both statements.
+        ps0=conndbcenope.prepareStatement(ptSQL0.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
         ps0.setMaxRows(0);
         // Bind order must match the expanded text. It is the installations of block 0, its two
         // dates and the flag, then the same for values 3 to 5 and the flag again. With 3 and 2

@@ -96,8 +96,7 @@ public class CENOPE_MET_COTA_RECUPERA_AGENDA_ULT_TURNO_BY_CONF implements IExecu
   }
 
   /**
-   * The browse mode reaches only the second statement. The first one is always prepared with the
-   * JDBC default, which is forward-only.
+   * The browse mode reaches both statements.
    */
   public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
     try {
@@ -421,7 +420,7 @@ public class CENOPE_MET_COTA_RECUPERA_AGENDA_ULT_TURNO_BY_CONF implements IExecu
       bArrayExpected = false;
       ptSQL0.setArgument(11,quote((String)vQueryArgument.get(6)),1);
       try {
-        this.ps0 = this.conndbcenope.prepareStatement(ptSQL0.getCompleteForm());
+        this.ps0 = this.conndbcenope.prepareStatement(ptSQL0.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
         this.ps0.setMaxRows(0);
       } catch (NotEnoughArgumentsException neaex) {
         throw(new SQLException(neaex.toString()));

@@ -210,9 +210,9 @@ public class CENOPE_MET_COTA_USUARIOS_Y_GRUPOS implements IExecutorMethod {
 			ptSQL.setArgumentArray(0, (String[])vQueryArgument.get(0), 0);
 
 			try {
-				// This statement does not use nBrowseMode. A NotEnoughArgumentsException becomes
+				// This statement uses nBrowseMode. A NotEnoughArgumentsException becomes
 				// an SQLException, which execute wraps with code -1.
-				ps = conndbcenope.prepareStatement(ptSQL.getCompleteForm());
+				ps = conndbcenope.prepareStatement(ptSQL.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 				ps.setMaxRows(0);
 			} catch (NotEnoughArgumentsException neaex) {
 				throw new SQLException(neaex.toString());

@@ -380,9 +380,8 @@ private void prepare(int nBrowseMode)
 			ptSQL.setArgumentArray(7, (String[])vQueryArgument.get(1), 1);
 
 			try {
-	// prepareStatement is called without a result set type, so nBrowseMode is not applied to this
-	// query.
-	ps = conndbcenope.prepareStatement(ptSQL.getCompleteForm());
+	// prepareStatement is called with nBrowseMode as the result set type.
+	ps = conndbcenope.prepareStatement(ptSQL.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 	// In JDBC, zero means no row limit, matching the 0 from getMaxNumberOfRecords.
 	ps.setMaxRows (0);
 	} catch (isf.util.NotEnoughArgumentsException neaex) {

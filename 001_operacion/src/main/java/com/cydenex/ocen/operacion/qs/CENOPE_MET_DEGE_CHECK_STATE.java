@@ -173,7 +173,7 @@ public class CENOPE_MET_DEGE_CHECK_STATE implements IExecutorMethod {
       "Empty arrays not allowed");
       ptSQL0.setArgumentArray(0,(String[]) vQueryArgument.get(0),1);
       try{
-        ps0= conndbcenope.prepareStatement(ptSQL0.getCompleteForm());
+        ps0= conndbcenope.prepareStatement(ptSQL0.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
         ps0.setMaxRows(0);
       }
       catch(NotEnoughArgumentsException neaex){

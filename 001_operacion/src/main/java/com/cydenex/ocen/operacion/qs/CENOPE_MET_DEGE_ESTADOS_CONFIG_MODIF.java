@@ -212,9 +212,8 @@ public class CENOPE_MET_DEGE_ESTADOS_CONFIG_MODIF implements IExecutorMethod
 			// End prepared statement sentence
 			try
 			{
-				// nBrowseMode is not passed, so this statement gets the JDBC default type:
-				// forward-only and read-only.
-				ps = conndbcenope.prepareStatement (ptSQL.getCompleteForm ());
+				// This statement gets nBrowseMode as its type and is read-only.
+				ps = conndbcenope.prepareStatement (ptSQL.getCompleteForm (), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 				ps.setMaxRows (0);
 			}
 			catch (NotEnoughArgumentsException neaex)

@@ -295,7 +295,7 @@ public void closeStatements()
 /**
  * This method prepares the statement and binds the arguments to it.<br>
  *
- * @param nTypeScroll result set type requested; not used by this query.
+ * @param nTypeScroll result set type requested.
  *
  * @throws SQLException exception with the error under execution.
  * @throws GcqsQuerySystemException exception with the problem under the method preparation.
@@ -330,9 +330,8 @@ private void prepare( int nTypeScroll )
     String strArg1 = (String)vQueryArgument.get( 1 );
     String strArg2 = (String)vQueryArgument.get( 2 );
 
-    // This prepareStatement form yields the JDBC default forward-only, read-only result set,
-    // whatever nTypeScroll asks for.
-    ps0 = conndbcenope.prepareStatement( sQueryToken0 );
+    // The result set has the type nTypeScroll asks for and is read-only.
+    ps0 = conndbcenope.prepareStatement( sQueryToken0, nTypeScroll, ResultSet.CONCUR_READ_ONLY );
     ps0.setMaxRows(0);
     // Placeholder order in the SQL: language, mode code, interval start (compared with the segment
     // end), interval end (compared with the segment start).

@@ -244,7 +244,7 @@ public class CENOPE_MET_DEGE_GET_DEGES_SOLAPADAS_GRUPOS
           "Empty arrays not allowed" );
       preparedStatement =
        conndbcenope.prepareStatement( sqlQuery +
-         buildPlaceholders( astrArg3.length ) + " )" );
+         buildPlaceholders( astrArg3.length ) + " )", nBrowseMode, ResultSet.CONCUR_READ_ONLY );
       preparedStatement.setMaxRows( 0 );
       // Binding order must follow placeholder order: the three strings, then one value per node
       // code.

@@ -232,7 +232,7 @@ public class CENOPE_MET_DEGE_GET_DEGES_SOLAPADAS_GRUPOS_ACUM
       String strArg4  = (String) vQueryArgument.get( 4 );
       preparedStatement =
        conndbcenope.prepareStatement( sqlQuery +
-         buildPlaceholders( astrArg3.length ) + sqlQueryEnd );
+         buildPlaceholders( astrArg3.length ) + sqlQueryEnd, nBrowseMode, ResultSet.CONCUR_READ_ONLY );
       preparedStatement.setMaxRows( 0 );
       int nIndex = 1;
       preparedStatement.setString( nIndex++, strArg0 );

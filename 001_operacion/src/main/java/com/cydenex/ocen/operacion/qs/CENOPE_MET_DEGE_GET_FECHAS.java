@@ -347,7 +347,7 @@ public class CENOPE_MET_DEGE_GET_FECHAS implements IExecutorMethod {
       try {
 			  // No parameters are bound on ps0 afterwards, so the complete form must already carry
 			  // the array values.
-			  ps0 = conndbcenope.prepareStatement(ptSQL0.getCompleteForm());
+			  ps0 = conndbcenope.prepareStatement(ptSQL0.getCompleteForm(), iTypeBrowse_1, ResultSet.CONCUR_READ_ONLY);
 				// 0 means no row limit, as in getMaxNumberOfRecords.
 				ps0.setMaxRows(0);
 			}

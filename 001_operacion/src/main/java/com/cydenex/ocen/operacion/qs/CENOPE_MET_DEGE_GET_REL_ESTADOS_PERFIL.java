@@ -230,9 +230,8 @@ public class CENOPE_MET_DEGE_GET_REL_ESTADOS_PERFIL implements IExecutorMethod {
 
             try {
                 // executeQuerys binds nothing, so the complete form from the template must already
-                // carry the profile ids. This statement uses the driver's default result set type
-                // and concurrency.
-                ps0 = conndbcenope.prepareStatement(ptSQL0.getCompleteForm());
+                // carry the profile ids. This statement uses nBrowseMode and is read-only.
+                ps0 = conndbcenope.prepareStatement(ptSQL0.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
                 ps0.setMaxRows(0);
             }
             catch (NotEnoughArgumentsException neaex) {

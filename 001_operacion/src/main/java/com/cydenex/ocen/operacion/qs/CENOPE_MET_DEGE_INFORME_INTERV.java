@@ -301,9 +301,8 @@ public class CENOPE_MET_DEGE_INFORME_INTERV implements IExecutorMethod
        String strArgInformeInterv = (String)(vArgInformeInterv).get(0);
 
 
-      // This statement and ACOMPANHAMENTO are prepared without a result set type, so nBrowseMode
-      // does not apply to them.
-      psInformeInterv = conndbcenope.prepareStatement(sQueryInformeInterv);
+      // This statement and ACOMPANHAMENTO are prepared with nBrowseMode too.
+      psInformeInterv = conndbcenope.prepareStatement(sQueryInformeInterv, nBrowseMode, ResultSet.CONCUR_READ_ONLY);
       psInformeInterv.setMaxRows(0);
       psInformeInterv.setString(1, strArgInformeInterv);
     }
@@ -493,7 +492,7 @@ public class CENOPE_MET_DEGE_INFORME_INTERV implements IExecutorMethod
 
 
       // The same descargo value fills both placeholders, one per UNION branch.
-      psAcompanhamento = conndbcenope.prepareStatement(sQueryAcompanhamento);
+      psAcompanhamento = conndbcenope.prepareStatement(sQueryAcompanhamento, nBrowseMode, ResultSet.CONCUR_READ_ONLY);
       psAcompanhamento.setMaxRows(0);
       psAcompanhamento.setString(1, strArgAcompanhamento);
       psAcompanhamento.setString(2, strArgAcompanhamento);

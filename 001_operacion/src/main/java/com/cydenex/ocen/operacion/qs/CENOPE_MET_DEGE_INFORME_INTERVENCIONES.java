@@ -225,7 +225,7 @@ public class CENOPE_MET_DEGE_INFORME_INTERVENCIONES implements IExecutorMethod
 
          try
          {
-            psQuery = conndbcenope.prepareStatement(pts.getCompleteForm());
+            psQuery = conndbcenope.prepareStatement(pts.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
             psQuery.setMaxRows(0);
          }
          catch (NotEnoughArgumentsException neaex)

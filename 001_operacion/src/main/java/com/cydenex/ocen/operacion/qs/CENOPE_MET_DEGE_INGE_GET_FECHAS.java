@@ -183,7 +183,7 @@ public class CENOPE_MET_DEGE_INGE_GET_FECHAS implements IExecutorMethod
       try {
         // A NotEnoughArgumentsException is rethrown as SQLException, so execute reports it with
         // code -1.
-        ps0=conndbcenope.prepareStatement(ptSQL0.getCompleteForm());
+        ps0=conndbcenope.prepareStatement(ptSQL0.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
         ps0.setMaxRows( 0 );
       }
       catch ( NotEnoughArgumentsException neaex ) {

@@ -474,7 +474,7 @@ public class CENOPE_MET_DEGE_LISTADO_GESTION_AGILE
         try
           {
             preparedStatement = conndbcenope.prepareStatement(
-            patternTemplate.getCompleteForm());
+            patternTemplate.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
             preparedStatement.setMaxRows(0);
           }
         catch (NotEnoughArgumentsException neaex)

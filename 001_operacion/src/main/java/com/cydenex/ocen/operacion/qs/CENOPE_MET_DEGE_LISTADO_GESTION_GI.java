@@ -398,7 +398,7 @@ public class CENOPE_MET_DEGE_LISTADO_GESTION_GI implements IExecutorMethod
 			
 			try
 			{
-				this.ps0 = conndbcenope.prepareStatement( ptSQL0.getCompleteForm() );
+				this.ps0 = conndbcenope.prepareStatement( ptSQL0.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY );
 				this.ps0.setMaxRows(0);
 			}
 			catch( NotEnoughArgumentsException neaex )

@@ -280,7 +280,7 @@ public class CENOPE_MET_DEGE_LIST_DESCARGOS implements IExecutorMethod {
       sQueryDescargos = replaceLanguage(sQueryDescargos,"LIST_ID_DEGE_ESTADO",parameterList(astrArg8.length));
       sQueryDescargos = replaceLanguage(sQueryDescargos,"LIST_COD_NODO_ASOCIADO",parameterList(astrArg11.length));
       // Prepare statement
-      psDescargos = conndbcenope.prepareStatement(sQueryDescargos);
+      psDescargos = conndbcenope.prepareStatement(sQueryDescargos, nBrowseMode, ResultSet.CONCUR_READ_ONLY);
       // Bind order must match the order of "?" in the final SQL: the two language parameters
       // (DES_ESTADO, DES_MOTIVO), then args 0 to 6, the node-filter list, the state list, args 9
       // and 10, and the associated-node list. With three node filters, args 0 to 6 take indexes 3

@@ -1107,7 +1107,7 @@ public class CENOPE_MET_DEGE_LIST_DESCARGOS_TMP implements IExecutorMethod
 			// Preparamos la consulta
 			try
 			{
-				ps0=conndbcenope.prepareStatement(ptSQL0.getCompleteForm());
+				ps0=conndbcenope.prepareStatement(ptSQL0.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 				ps0.setMaxRows(0);
 
 			}

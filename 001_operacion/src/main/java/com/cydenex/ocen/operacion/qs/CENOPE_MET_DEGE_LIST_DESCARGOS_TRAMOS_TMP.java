@@ -545,7 +545,7 @@ public class CENOPE_MET_DEGE_LIST_DESCARGOS_TRAMOS_TMP implements IExecutorMetho
             ptSQL.setArgument( 53, toDateExpression( ( String ) vQueryArgument.get( 25 ) ), 1 );
             try
             {
-                ps = conndbcenope.prepareStatement( ptSQL.getCompleteForm() );
+                ps = conndbcenope.prepareStatement( ptSQL.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY );
                 ps.setMaxRows( 0 );
             }
             catch( NotEnoughArgumentsException neaex )

@@ -245,7 +245,7 @@ public class CENOPE_MET_DEGE_LIST_ESTADOS implements IExecutorMethod {
 			 
 			try
 			{
-				ps0 = conndbcenope.prepareStatement( ptSQL0.getCompleteForm());
+				ps0 = conndbcenope.prepareStatement( ptSQL0.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 				// In JDBC, 0 means no row limit.
 				ps0.setMaxRows( 0);
 			}

@@ -233,7 +233,7 @@ public class CENOPE_MET_DEGE_RELA_CONFIG_ESTADOS implements IExecutorMethod
 		// Set the query on the PreparedStatement
 		try
 		{
-			preparedStatement = conndbcenope.prepareStatement(ptSQL.getCompleteForm());
+			preparedStatement = conndbcenope.prepareStatement(ptSQL.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 			preparedStatement.setMaxRows(0);
 		}
 		catch (NotEnoughArgumentsException neaex)

@@ -242,7 +242,7 @@ public class CENOPE_MET_DEGE_VALID_COMUNICATA_TERNA implements IExecutorMethod	{
 					
 					// A NotEnoughArgumentsException from getCompleteForm is rethrown as
 					// SQLException, so execute reports it as code -1.
-					ps0 = conndbcenope.prepareStatement( ptSQL0.getCompleteForm() );
+					ps0 = conndbcenope.prepareStatement( ptSQL0.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY );
 					ps0.setMaxRows( 0 );
 				}
 				catch(NotEnoughArgumentsException neaex)

@@ -306,9 +306,8 @@ public class CENOPE_MET_DEIN_DATOS_PANEL_ALTA implements IExecutorMethod
 			ptUsuarios0.setArgumentArray(0,(String[])vArgUsuarios0.get(0),0);
 			try
 			{
-				// These user statements take the driver's default result set type, whatever
-				// nBrowseMode was asked for; only the last two statements use it.
-				psUsuarios0 = conndbcenope.prepareStatement(ptUsuarios0.getCompleteForm());
+				// These user statements take nBrowseMode as their result set type, like the last two.
+				psUsuarios0 = conndbcenope.prepareStatement(ptUsuarios0.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 				psUsuarios0.setMaxRows(0);
 			}
 			catch(NotEnoughArgumentsException neaex)
@@ -359,7 +358,7 @@ public class CENOPE_MET_DEIN_DATOS_PANEL_ALTA implements IExecutorMethod
 			ptUsuarios1.setArgumentArray(0,(String[])vArgUsuarios1.get(0),0);
 			try
 			{
-				psUsuarios1 = conndbcenope.prepareStatement(ptUsuarios1.getCompleteForm());
+				psUsuarios1 = conndbcenope.prepareStatement(ptUsuarios1.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 				psUsuarios1.setMaxRows(0);
 			}
 			catch(NotEnoughArgumentsException neaex)
@@ -408,7 +407,7 @@ public class CENOPE_MET_DEIN_DATOS_PANEL_ALTA implements IExecutorMethod
 			ptUsuarios2.setArgumentArray(0,(String[])vArgUsuarios2.get(0),0);
 			try
 			{
-				psUsuarios2 = conndbcenope.prepareStatement(ptUsuarios2.getCompleteForm());
+				psUsuarios2 = conndbcenope.prepareStatement(ptUsuarios2.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 				psUsuarios2.setMaxRows(0);
 			}
 			catch(NotEnoughArgumentsException neaex)

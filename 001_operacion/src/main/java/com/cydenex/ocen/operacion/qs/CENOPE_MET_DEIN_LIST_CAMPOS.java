@@ -325,7 +325,7 @@ public class CENOPE_MET_DEIN_LIST_CAMPOS implements IExecutorMethod {
                                  
             try {
                 // The statement is prepared from the completed text that getCompleteForm returns.
-                ps = conndbcenope.prepareStatement(ptSQL.getCompleteForm());
+                ps = conndbcenope.prepareStatement(ptSQL.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
                     
                 // In JDBC, zero means no limit on the number of rows.
                 ps.setMaxRows(0);

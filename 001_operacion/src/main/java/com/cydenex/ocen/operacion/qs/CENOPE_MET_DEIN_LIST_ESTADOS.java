@@ -321,7 +321,7 @@ public class CENOPE_MET_DEIN_LIST_ESTADOS implements IExecutorMethod {
 			{
 				
 			    // Prepare statements
-				psListEstados=conndbcenope.prepareStatement(ptSQL.getCompleteForm());
+				psListEstados=conndbcenope.prepareStatement(ptSQL.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 				
 				
 

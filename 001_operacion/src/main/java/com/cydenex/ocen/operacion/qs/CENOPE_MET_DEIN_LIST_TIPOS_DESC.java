@@ -313,7 +313,7 @@ public class CENOPE_MET_DEIN_LIST_TIPOS_DESC implements IExecutorMethod {
 			try
 			{
 			    // Prepare statements
-				psListTiposDesc=conndbcenope.prepareStatement(ptSQL.getCompleteForm());
+				psListTiposDesc=conndbcenope.prepareStatement(ptSQL.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 
 				// In JDBC, zero means no row limit.
 				psListTiposDesc.setMaxRows(0);

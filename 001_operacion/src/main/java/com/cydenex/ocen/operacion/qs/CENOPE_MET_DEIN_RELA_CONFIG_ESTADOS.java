@@ -176,7 +176,7 @@ public class CENOPE_MET_DEIN_RELA_CONFIG_ESTADOS implements IExecutorMethod {
 			if (((String[]) vQueryArgument.get(0)).length==0) throw new GcqsQuerySystemException(19L, "Empty arrays not allowed");
 			ptSQL0.setArgumentArray(0, (String[]) vQueryArgument.get(0), Types.CHAR);
 			try{
-				ps0=conndbcenope.prepareStatement(ptSQL0.getCompleteForm());
+				ps0=conndbcenope.prepareStatement(ptSQL0.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 				// A max-rows value of 0 means no JDBC row limit.
 				ps0.setMaxRows(0);
 			} catch (NotEnoughArgumentsException neaex) {

@@ -299,7 +299,7 @@ public class CENOPE_MET_DELI_GET_DELIS implements IExecutorMethod
 
             try
             {
-                preparedStatement = conndbcenope.prepareStatement(patternTemplate.getCompleteForm());
+                preparedStatement = conndbcenope.prepareStatement(patternTemplate.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
                 preparedStatement.setString(1, (String)vQueryArgument.get(24));
                 preparedStatement.setString(2, (String)vQueryArgument.get(25));
                 preparedStatement.setString(3, (String)vQueryArgument.get(30));

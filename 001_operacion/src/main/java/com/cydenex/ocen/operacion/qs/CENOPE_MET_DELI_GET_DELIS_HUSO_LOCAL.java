@@ -484,7 +484,7 @@ public class CENOPE_MET_DELI_GET_DELIS_HUSO_LOCAL implements IExecutorMethod
 			bArrayExpected=false; patternSQL.setArgument(61,"?",1); vBindValues.add((String)vQueryArgument.get(47));
 			bArrayExpected=false; patternSQL.setArgument(62,"?",1); vBindValues.add((String)vQueryArgument.get(45));
 
-				preparedStatement = conndbcenope.prepareStatement(patternSQL.getCompleteForm());
+				preparedStatement = conndbcenope.prepareStatement(patternSQL.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 				for (int i=0; i<vBindValues.size(); i++){
 					// Every value, including flags, numbers and array elements, is bound with
 					// setString, so each argument other than 7 must be a String.

@@ -289,7 +289,7 @@ public class CENOPE_MET_DELI_GET_DELIS_HUSO_REF implements IExecutorMethod {
    arrayExpected=false; patternTemplate.setArgument(58, (String)queryArgs.get(41), 1);
  
    try {
-    ps=conndbcenope.prepareStatement(patternTemplate.getCompleteForm());
+    ps=conndbcenope.prepareStatement(patternTemplate.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
     ps.setMaxRows(0);
    }
    catch (NotEnoughArgumentsException notEnoughEx) {

@@ -286,7 +286,7 @@ class CENOPE_MET_DERE_LIST_DESCARGOS
 
 	            try
 	            {
-	            	preparedStatement = conndbcenope.prepareStatement( patternSQL.getCompleteForm() );
+	            	preparedStatement = conndbcenope.prepareStatement( patternSQL.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY );
 	            	preparedStatement.setMaxRows( 0 );
 	            }
 	            catch (NotEnoughArgumentsException neaex) { throw new SQLException( neaex.toString() ); }

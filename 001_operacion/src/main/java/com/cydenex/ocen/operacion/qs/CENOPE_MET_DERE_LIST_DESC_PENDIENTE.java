@@ -156,7 +156,7 @@ public  class CENOPE_MET_DERE_LIST_DESC_PENDIENTE implements  IExecutorMethod{
 				throw new GcqsQuerySystemException(19,"Empty arrays not allowed") ;
 			ptSQL.setArgumentArray (1, (String[]) vQueryArgument.get(1), 0) ;
 			try {
-                          psQuery = conndbcenope.prepareStatement(ptSQL.getCompleteForm()) ;
+                          psQuery = conndbcenope.prepareStatement(ptSQL.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY) ;
                           // Zero means no row limit in JDBC.
                           psQuery.setMaxRows(0) ;
 			} catch (NotEnoughArgumentsException neaex) {

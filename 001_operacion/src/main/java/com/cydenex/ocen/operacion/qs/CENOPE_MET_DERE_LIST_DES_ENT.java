@@ -179,7 +179,7 @@ public  class CENOPE_MET_DERE_LIST_DES_ENT implements  IExecutorMethod{
 			bArrayExpected = false ;
 			ptSQL.setArgument (8, (String) vQueryArgument.get(3), 1) ;
 			try {
-                          psQuery = conndbcenope.prepareStatement(ptSQL.getCompleteForm()) ;
+                          psQuery = conndbcenope.prepareStatement(ptSQL.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY) ;
                           // Zero means no row limit in JDBC.
                           psQuery.setMaxRows(0) ;
 			} catch (NotEnoughArgumentsException neaex) {

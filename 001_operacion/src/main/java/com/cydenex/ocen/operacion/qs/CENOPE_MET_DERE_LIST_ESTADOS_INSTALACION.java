@@ -288,7 +288,7 @@ private void prepare(int nBrowseMode)
 		try {
 			// The values reach the statement only through the completed SQL text. No parameters
 			// are set on ps0 afterwards.
-			ps0 = conndbcenope.prepareStatement( ptSQL0.getCompleteForm() );          
+			ps0 = conndbcenope.prepareStatement( ptSQL0.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY );          
 			// Under JDBC, 0 means no row limit.
 			ps0.setMaxRows( 0 );
 		} // End try    

@@ -334,7 +334,7 @@ public class CENOPE_MET_DESVIOS_GET_DATA implements IExecutorMethod {
             ptSQL.setArgument( 3, "?", 1 );
             try {
                 // Substitution of the LAN_i18N macro and preparation of the statement
-                preparedStatement = dbConnection.prepareStatement( replaceLanguage( ptSQL.getCompleteForm(), "LAN_i18N", "?" ) );
+                preparedStatement = dbConnection.prepareStatement( replaceLanguage( ptSQL.getCompleteForm(), "LAN_i18N", "?" ), nBrowseMode, ResultSet.CONCUR_READ_ONLY );
                 int nIndex = 1;
                 // One bind per LAN_i18N. Adding the macro elsewhere in the query needs another
                 // call here, in text order.

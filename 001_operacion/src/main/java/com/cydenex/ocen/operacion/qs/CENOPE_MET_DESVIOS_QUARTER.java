@@ -294,7 +294,7 @@ public class CENOPE_MET_DESVIOS_QUARTER implements IExecutorMethod {
             ptSQL.setArgument( 2, "TO_DATE(?, 'YYYY-MM-DD')", 1 );
             try {
                 // Finally, prepare the statement
-                preparedStatement = dbConnection.prepareStatement( ptSQL.getCompleteForm() );
+                preparedStatement = dbConnection.prepareStatement( ptSQL.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY );
                 int nIndex = 1;
                 // Binds follow the text order: UP codes first, then the two dates.
                 for ( int i = 0; i < aUps.length; i++ ) {

@@ -285,7 +285,7 @@ private void prepare(int nBrowseMode) throws SQLException, GcqsQuerySystemExcept
         bArrayExpected = false;
         String strElementId = (String)vQueryArgument.get(2);
                 
-        ps0 = conndbcenope.prepareStatement(sQueryToken0) ;
+        ps0 = conndbcenope.prepareStatement(sQueryToken0, nBrowseMode, ResultSet.CONCUR_READ_ONLY) ;
         
         // 0 removes any row limit.
         ps0.setMaxRows(0);

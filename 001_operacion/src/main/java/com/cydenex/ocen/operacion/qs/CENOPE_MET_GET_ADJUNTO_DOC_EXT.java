@@ -219,7 +219,7 @@ public class CENOPE_MET_GET_ADJUNTO_DOC_EXT implements IExecutorMethod {
 			
 			// Prepared here rather than in executeQuerys because the placeholder count depends on
 			// the arguments.
-			ps = conndbcenope.prepareStatement(sQuery);
+			ps = conndbcenope.prepareStatement(sQuery, nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 			ps.setMaxRows(0);
 			// Index 1 is the type code. Ids bind from index 2, so aEntidades[0] goes to 2.
 			ps.setString(1, strCodTipoEntidad);

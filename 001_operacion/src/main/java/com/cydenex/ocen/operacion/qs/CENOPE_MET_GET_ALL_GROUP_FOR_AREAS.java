@@ -172,7 +172,7 @@ public class CENOPE_MET_GET_ALL_GROUP_FOR_AREAS implements IExecutorMethod
          ptSQL0.setArgumentArray(2, (String[])vQueryArgument.get(2), 0);
          try
          {
-           this.ps0 = this.conndbcenope.prepareStatement(ptSQL0.getCompleteForm());
+           this.ps0 = this.conndbcenope.prepareStatement(ptSQL0.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
            // A limit of 0 means no row limit in JDBC.
            this.ps0.setMaxRows(0);
          }

@@ -279,9 +279,8 @@ public class CENOPE_MET_GET_APUNTES_PDTES_VALIDACION_BY_NODO implements IExecuto
       bArrayExpected = false;
       String strIndicador = (String)vQueryArgument.get(1);
 
-      // nBrowseMode is not passed on, so the statement uses the JDBC defaults, forward-only and
-      // read-only, whatever mode the caller asks for.
-      ps = conndbcenope.prepareStatement(sQuery);
+      // The statement uses the mode the caller asks for and is read-only.
+      ps = conndbcenope.prepareStatement(sQuery, nBrowseMode, ResultSet.CONCUR_READ_ONLY);
       // Caps rows at 1000; keep in step with getMaxNumberOfRecords.
       ps.setMaxRows(1000);
       // Parameter 1 is the START WITH element id. The CONNECT BY walk yields that element and all

@@ -241,7 +241,7 @@ private void prepare( int nBrowseMode ) throws SQLException, GcqsQuerySystemExce
    {
       ps = conndbcenope.prepareStatement
       (
-         ptSQL.getCompleteForm()
+         ptSQL.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY
       );
       // With the dates inlined, only the two IN lists hold markers. With 3 installations the first
       // list takes positions 1 to 3 and the second 4 to 6, hence i + 1 and length + i + 1.

@@ -188,7 +188,7 @@ public class CENOPE_MET_GET_BLOQUEO_ENTIDADES implements IExecutorMethod
 		/**
 		 *	Executes the method.
 		 *
-		 *	@param nBrowseMode		Not used; the statement is prepared with the default ResultSet type.
+		 *	@param nBrowseMode		The ResultSet type the statement is prepared with.
 		 */
 		
 		public boolean execute(int nBrowseMode) throws GcqsQuerySystemException
@@ -222,7 +222,7 @@ public class CENOPE_MET_GET_BLOQUEO_ENTIDADES implements IExecutorMethod
 		 *
 		 *	@param strMethod		The name of the method to execute.
 		 *	@param vArgumentsParam	The parameters to the method's query.
-		 *	@param nBrowseMode		Not used; the statement is prepared with the default ResultSet type.
+		 *	@param nBrowseMode		The ResultSet type the statement is prepared with.
 		 */
 	    
 		public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode) throws GcqsQuerySystemException
@@ -369,7 +369,7 @@ public class CENOPE_MET_GET_BLOQUEO_ENTIDADES implements IExecutorMethod
 														"\t\tSTART WITH ID_SECUENCIAL_ELEMENTOS = ?   "											+
 														"\t\tCONNECT BY PRIOR COD_FUNCIONAL = COD_FUNCIONAL_PADRE) ELEM   "						+
 														" WHERE BLOQ.ID_SECUENCIAL_ELEMENTOS (+)= ELEM.ID_SECUENCIAL_ELEMENTOS   "				+
-														" AND BLOQ.ANO (+)= ?");
+														" AND BLOQ.ANO (+)= ?", nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 					// A limit of 0 means no row limit. The (+) outer joins keep every element of
 					// the subtree even without a row for that year, and NVL reports the missing
 					// flags as 0.

@@ -213,7 +213,7 @@ public class CENOPE_MET_GET_BLOQUEO_ENTIDADES_BY_NODE_DATES implements
 							+ "WHERE BLOQ.ID_SECUENCIAL_ELEMENTOS IN ("
 							+ getPlaceholders(aIdsElementos.length) + " )    "
 							+ "AND BLOQ.ANO IN ("
-							+ getPlaceholders(aAnos.length) + " )");
+							+ getPlaceholders(aAnos.length) + " )", nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 			// JDBC parameters are 1-based and are bound in the order they appear in the SQL: all
 			// ids first, then all years. With 3 ids and 2 years, the ids take 1 to 3 and the years
 			// take 4 to 5.

@@ -222,7 +222,7 @@ public class CENOPE_MET_GET_BLOQUEO_MENSUAL_BY_MEDIDA implements IExecutorMethod
 							+ getPlaceholders(aMedidas.length)
 							+ " )) MEDIDAS\t\t    "
 							+ "WHERE BLOQ.ID_SECUENCIAL_ELEMENTOS = MEDIDAS.ID_SECUENCIAL_ELEMENTOS    "
-							+ "AND BLOQ.ANO = ?    " + "AND BLOQ.MES = ?");
+							+ "AND BLOQ.ANO = ?    " + "AND BLOQ.MES = ?", nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 			// JDBC parameters are 1-based and are bound in SQL text order: all measures, then ANO,
 			// then MES. With 2 measures, they take 1 and 2, ANO takes 3 and MES takes 4.
 			int nParam = 1;

@@ -443,7 +443,7 @@ public class CENOPE_MET_GET_COUNTERS implements IExecutorMethod
 			
 			try
 			{
-				ps0 = conndbcenope.prepareStatement(ptSQL0.getCompleteForm());
+				ps0 = conndbcenope.prepareStatement(ptSQL0.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 				ps0.setMaxRows(0);
 			}
 			catch(NotEnoughArgumentsException neaex)

@@ -321,7 +321,7 @@ public class CENOPE_MET_GET_DATES_DEGES_INGES_SOLAPADAS implements IExecutorMeth
 
            aValues[13] = (String[])vQueryArgument.get(6);
 
-         preparedStatement = conndbcenope.prepareStatement( expandPlaceholders( sQuery, aValues, bDateArgument ) );
+         preparedStatement = conndbcenope.prepareStatement( expandPlaceholders( sQuery, aValues, bDateArgument ), dwBrowseMode, ResultSet.CONCUR_READ_ONLY );
 
                   // In JDBC a limit of zero means no row limit, which matches the 0 reported by
                   // getMaxNumberOfRecords.

@@ -266,7 +266,7 @@ public class CENOPE_MET_GET_DATES_DEGES_INGES_SOLAPADAS_CENTRAL implements IExec
         // Replaces every "IN (? )", one per branch. The spacing must match the query text exactly,
         // or the list is not expanded.
         String sQueryComplete = replaceLanguage( sQueryToken0, "IN (? )", "IN (" + sbInList.toString() + ")" );
-        ps0 = conndbcenope.prepareStatement( sQueryComplete );
+        ps0 = conndbcenope.prepareStatement( sQueryComplete, nBrowseMode, ResultSet.CONCUR_READ_ONLY );
         // Zero means no row limit.
         ps0.setMaxRows( 0 );
         // Binds the same values into both branches in placeholder order. With two centrals, branch

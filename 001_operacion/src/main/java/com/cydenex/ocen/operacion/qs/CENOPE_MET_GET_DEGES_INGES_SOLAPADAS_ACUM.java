@@ -312,7 +312,7 @@ public class CENOPE_MET_GET_DEGES_INGES_SOLAPADAS_ACUM implements IExecutorMetho
 
                 try
                 {
-                    ps0 = conndbcenope.prepareStatement(ptSQL0.getCompleteForm());
+                    ps0 = conndbcenope.prepareStatement(ptSQL0.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
                     ps0.setMaxRows(0);
 
                     // Bind positions must follow the marker order of the expanded text. The total

@@ -168,7 +168,7 @@ public class CENOPE_MET_GET_DEGE_GRAPH implements IExecutorMethod {
                   ptSQL0.setArgument(3, "?", 1);
 
                   try {
-                     this.ps0 = this.conndbcenope.prepareStatement(ptSQL0.getCompleteForm());
+                     this.ps0 = this.conndbcenope.prepareStatement(ptSQL0.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
                      this.ps0.setMaxRows(0);
                      // Binding must follow the order of the placeholders: the nodes first, then
                      // start date, end date and estado. With 3 nodes they sit at 1..3, and the

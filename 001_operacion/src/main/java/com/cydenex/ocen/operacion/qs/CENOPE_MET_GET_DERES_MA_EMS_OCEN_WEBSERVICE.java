@@ -193,7 +193,7 @@ public class CENOPE_MET_GET_DERES_MA_EMS_OCEN_WEBSERVICE implements IExecutorMet
 
 			// Prepare parse statement
 			try {
-				ps0 = conndbcenope.prepareStatement(ptSQL0.getCompleteForm());
+				ps0 = conndbcenope.prepareStatement(ptSQL0.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 				// Zero means no row limit.
 				ps0.setMaxRows(0);
 			} catch (NotEnoughArgumentsException ex) {

@@ -329,7 +329,7 @@ public class CENOPE_MET_GET_DESVIOS implements IExecutorMethod {
 
         try {
             //preparamos el query
-            psDesvios = conndbcenope.prepareStatement(ptSqlDesvios.getCompleteForm());
+            psDesvios = conndbcenope.prepareStatement(ptSqlDesvios.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
             //sin limite de filas
             psDesvios.setMaxRows(0);
 
@@ -435,7 +435,7 @@ public class CENOPE_MET_GET_DESVIOS implements IExecutorMethod {
 
         try {
             //preparamos el query
-            psRelaInge = conndbcenope.prepareStatement(ptSqlRelaInge.getCompleteForm());
+            psRelaInge = conndbcenope.prepareStatement(ptSqlRelaInge.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
             //sin limite de filas
             psRelaInge.setMaxRows(0);
 

@@ -223,7 +223,7 @@ public class CENOPE_MET_GET_DESVIOS_DATA_MAIL implements IExecutorMethod {
 
 			// Prepare parse statement
 			try {
-				ps0 = conndbcenope.prepareStatement(ptSQL0.getCompleteForm());
+				ps0 = conndbcenope.prepareStatement(ptSQL0.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 				// Zero means no row limit.
 				ps0.setMaxRows(0);
 			} catch (NotEnoughArgumentsException ex) {

@@ -232,7 +232,7 @@ public class CENOPE_MET_GET_DESV_CONSUNTIVO_PI implements IExecutorMethod
 			ptSql.setArgument(9, "TO_DATE('" + escapeLiteral((String) vQueryArgument.get(2)) + "', 'YYYY-MM-DD HH24:MI:SS.???')", 1);
 
 			try {
-				ps = conndbcenope.prepareStatement(ptSql.getCompleteForm());
+				ps = conndbcenope.prepareStatement(ptSql.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 				ps.setMaxRows(0);
 			}
 			catch (NotEnoughArgumentsException neaex) {

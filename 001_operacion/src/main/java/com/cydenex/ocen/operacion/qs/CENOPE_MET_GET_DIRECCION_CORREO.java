@@ -273,7 +273,7 @@ public class CENOPE_MET_GET_DIRECCION_CORREO implements IExecutorMethod {
 
       // Constructs the statement
       try {
-        this.ps0=conndbcenope.prepareStatement(ptSQL0.getCompleteForm());
+        this.ps0=conndbcenope.prepareStatement(ptSQL0.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
         this.ps0.setMaxRows(0);
       }
       catch (NotEnoughArgumentsException neaex) {

@@ -238,7 +238,7 @@ public class CENOPE_MET_GET_EMPRESA_INDISP implements IExecutorMethod
             // The node code must be a String. Any other type raises ClassCastException, which is
             // reported as code 12 because bArrayExpected is false.
             String strNodo= (String)vQueryArgument.get(0);
-            ps= conndbcenope.prepareStatement(sQuery);
+            ps= conndbcenope.prepareStatement(sQuery, nBrowseMode, ResultSet.CONCUR_READ_ONLY);
             ps.setString(1, strNodo);
             ps.setMaxRows(0); 
         }

@@ -244,7 +244,7 @@ public class CENOPE_MET_GET_EVENTOS_EMS_OCEN_WEBSERVICE implements IExecutorMeth
 
 			try {
 				ps0 = conndbcenope.prepareStatement(ptSQL0
-						.getCompleteForm());
+						.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 				ps0.setMaxRows(0);
 			} catch (NotEnoughArgumentsException neaex) {
 				// Rewrapped as SQLException so execute reports it with code -1.

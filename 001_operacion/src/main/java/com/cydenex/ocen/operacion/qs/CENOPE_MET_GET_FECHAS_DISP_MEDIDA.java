@@ -229,9 +229,8 @@ public class CENOPE_MET_GET_FECHAS_DISP_MEDIDA implements isf.domain.gcqs.IExecu
                 sbIn.append("?");
             }
         
-            // nBrowseMode is not passed here, so the statement uses the driver's default result
-            // set type.
-            psQuery = conndbcenope.prepareStatement(sQuery + sbIn.toString() + " )");
+            // The statement uses nBrowseMode as its result set type.
+            psQuery = conndbcenope.prepareStatement(sQuery + sbIn.toString() + " )", nBrowseMode, ResultSet.CONCUR_READ_ONLY);
             psQuery.setMaxRows(0);
             // The same date fills placeholders 1 to 3 and must match 'YYYY-MM-DD'. The codes
             // follow from 4, so 3 codes bind to 4, 5 and 6.

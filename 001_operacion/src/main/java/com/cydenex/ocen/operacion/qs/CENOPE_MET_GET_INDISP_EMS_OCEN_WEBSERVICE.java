@@ -273,10 +273,9 @@ public class CENOPE_MET_GET_INDISP_EMS_OCEN_WEBSERVICE implements isf.domain.gcq
             try
             {
                 // Every value is already inlined, so the statement has no bind parameters and
-                // executeQuerys sets none. nBrowseMode is not passed here, so the JDBC default
-                // forward-only type applies.
+                // executeQuerys sets none. nBrowseMode gives the result set type.
                 psQuery = conndbcenope.prepareStatement(
-                        ptSQL.getCompleteForm());
+                        ptSQL.getCompleteForm(), nBrowseMode, java.sql.ResultSet.CONCUR_READ_ONLY);
 
                 psQuery.setMaxRows(0); // 0 : sin limite por defecto.
             }

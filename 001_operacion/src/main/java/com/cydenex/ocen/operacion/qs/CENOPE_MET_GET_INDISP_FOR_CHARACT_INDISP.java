@@ -81,7 +81,7 @@ public class CENOPE_MET_GET_INDISP_FOR_CHARACT_INDISP implements IExecutorMethod
 		bArrayExpected = true;
 		if( ((String[])vQueryArgument.get(0)).length == 0 ) throw new GcqsQuerySystemException(19, "Empty arrays not allowed");
 		ptSQL0.setArgumentArray(0, (String[])vQueryArgument.get(0), 0 );
-		try { ps0 = conndbcenope.prepareStatement(ptSQL0.getCompleteForm());
+		try { ps0 = conndbcenope.prepareStatement(ptSQL0.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 		ps0.setMaxRows(0);
 		} catch (NotEnoughArgumentsException neaex) { throw new SQLException(neaex.toString()); }
 		} catch (ClassCastException ccex) {

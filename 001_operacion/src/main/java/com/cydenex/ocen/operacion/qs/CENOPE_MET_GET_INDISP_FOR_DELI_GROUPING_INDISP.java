@@ -160,7 +160,7 @@ public class CENOPE_MET_GET_INDISP_FOR_DELI_GROUPING_INDISP implements IExecutor
             ptSQL.setArgumentArray(0, (String[])vQueryArgument.get(0), 1);
             // Create the query
             try {
-                this.psQuery = this.conndbcenope.prepareStatement(ptSQL.getCompleteForm());
+                this.psQuery = this.conndbcenope.prepareStatement(ptSQL.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
                 this.psQuery.setMaxRows(0);
             } catch (NotEnoughArgumentsException neaex) {
                 throw new SQLException(neaex.toString());

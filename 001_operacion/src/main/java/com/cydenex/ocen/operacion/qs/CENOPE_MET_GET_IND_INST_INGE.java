@@ -771,7 +771,7 @@ public class CENOPE_MET_GET_IND_INST_INGE implements IExecutorMethod {
 
 			try {
 				ps0 = conndbcenope.prepareStatement(
-						ptSQL0.getCompleteForm());
+						ptSQL0.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 				ps0.setMaxRows(0);
 
 			} catch (NotEnoughArgumentsException neaex) {

@@ -933,7 +933,7 @@ try
 
   try
   {
-    ps0 = conndbcenope.prepareStatement(ptSQL0.getCompleteForm());
+    ps0 = conndbcenope.prepareStatement(ptSQL0.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
     ps0.setMaxRows(0);
   }
   catch(NotEnoughArgumentsException neaex)

@@ -264,7 +264,7 @@ public class CENOPE_MET_GET_IND_INST_INGE_TRAMOS implements IExecutorMethod
 			patternTemplateSQL.setArgument(45,  "TO_DATE('" + (String)vQueryArgument.get(21) + "', 'YYYY-MM-DD HH24:MI:SS.?')", 1);
 			try
 			{
-				preparedStatement  = conndbcenope.prepareStatement(patternTemplateSQL.getCompleteForm());
+				preparedStatement  = conndbcenope.prepareStatement(patternTemplateSQL.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 				preparedStatement.setMaxRows(0);
 			}
 			catch(NotEnoughArgumentsException neaex)

@@ -1223,7 +1223,7 @@ public class CENOPE_MET_GET_IND_INST_INGE_TRAMOS_OPT implements
 
 			try {
 
-				ps = conndbcenope.prepareStatement(ptSQL.getCompleteForm());
+				ps = conndbcenope.prepareStatement(ptSQL.getCompleteForm(), nBrowseMode, java.sql.ResultSet.CONCUR_READ_ONLY);
 				ps.setMaxRows(0);
 
 			} catch (NotEnoughArgumentsException neaex) {

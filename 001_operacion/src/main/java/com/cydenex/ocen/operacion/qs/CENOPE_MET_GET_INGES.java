@@ -392,9 +392,8 @@ public class CENOPE_MET_GET_INGES implements IExecutorMethod
 		// 'ES'. This must happen before the statement is prepared.
 		sQueryToken0 = replaceLanguage(sQueryToken0, "LAN_i18N", escapeQuotes(strLanguageUser));
 
-		// nBrowseMode is not passed here, so the statement uses the driver's default type and
-		// concurrency.
-		ps0 = conndbcenope.prepareStatement(sQueryToken0);
+		// The statement uses nBrowseMode as its type and is read-only.
+		ps0 = conndbcenope.prepareStatement(sQueryToken0, nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 		ps0.setMaxRows(0);
 
 		// Binding order must follow the placeholder order in the query text: mode (in the

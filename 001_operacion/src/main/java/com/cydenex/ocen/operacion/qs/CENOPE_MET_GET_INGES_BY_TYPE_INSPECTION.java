@@ -206,7 +206,7 @@ public class CENOPE_MET_GET_INGES_BY_TYPE_INSPECTION implements IExecutorMethod{
 		 	// parameters in all.
 		 	sQueryToken0 = replaceLanguage(sQueryToken0, "IN (? )", "IN (" + buildPlaceholders(aTypes.length) + ")");
 		 		        
-		 	statement = conndbcenope.prepareStatement(sQueryToken0);
+		 	statement = conndbcenope.prepareStatement(sQueryToken0, nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 		 	// In JDBC a limit of 0 means no row limit.
 		 	statement.setMaxRows(0);
 		 	int nIndex = 1;

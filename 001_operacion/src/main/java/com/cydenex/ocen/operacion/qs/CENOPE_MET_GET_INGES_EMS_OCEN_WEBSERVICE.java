@@ -329,7 +329,7 @@ public class CENOPE_MET_GET_INGES_EMS_OCEN_WEBSERVICE implements IExecutorMethod
 			ptSQL.setArgument(32, (String)vQueryArgument.get(8), 1);
 
 			try {
-				ps = conndbcenope.prepareStatement(ptSQL.getCompleteForm());
+				ps = conndbcenope.prepareStatement(ptSQL.getCompleteForm(), nBrowseMode, java.sql.ResultSet.CONCUR_READ_ONLY);
 				ps.setMaxRows(0); 
 			} catch (isf.util.NotEnoughArgumentsException neaex) {
 				throw new java.sql.SQLException(neaex.toString());

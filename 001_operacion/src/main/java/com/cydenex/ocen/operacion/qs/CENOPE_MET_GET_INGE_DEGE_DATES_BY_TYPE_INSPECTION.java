@@ -261,7 +261,7 @@ public class CENOPE_MET_GET_INGE_DEGE_DATES_BY_TYPE_INSPECTION implements IExecu
       ptSQL.setArgument(7, "TO_DATE('" + escapeLiteral((String) vQueryArgument.get(3)) + "', 'YYYY-MM-DD HH24:MI:SS.???')",1);
       try
       {
-        psQuery = conndbcenope.prepareStatement(ptSQL.getCompleteForm());
+        psQuery = conndbcenope.prepareStatement(ptSQL.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
         psQuery.setMaxRows(0);
       }
       catch (NotEnoughArgumentsException neaex)

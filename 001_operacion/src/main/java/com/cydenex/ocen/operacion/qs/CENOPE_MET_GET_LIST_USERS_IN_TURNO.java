@@ -201,9 +201,8 @@ public class CENOPE_MET_GET_LIST_USERS_IN_TURNO implements IExecutorMethod
 			ptSQL0.setArgumentArray(0, (String[]) vQueryArgument.get(0), 1);
 			try 
 			{
-				// Prepared without nBrowseMode, so the driver's default result set type applies
-				// whatever mode the caller asked for.
-				this.ps0 = this.conndbcenope.prepareStatement(ptSQL0.getCompleteForm());
+				// Prepared with the mode the caller asked for.
+				this.ps0 = this.conndbcenope.prepareStatement(ptSQL0.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 				// ps0 -> Get users in a specific turno -> obtiene los usuarios que estan dentro de un turno especifico
 				this.ps0.setMaxRows(0);
 

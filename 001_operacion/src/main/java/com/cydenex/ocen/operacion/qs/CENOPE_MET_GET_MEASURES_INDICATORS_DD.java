@@ -425,7 +425,7 @@ public class CENOPE_MET_GET_MEASURES_INDICATORS_DD implements IExecutorMethod
 				
 				// A NotEnoughArgumentsException raised while completing the template becomes an
 				// SQLException, which execute reports with code -1.
-				this.preparedStatement = this.conndbcenope.prepareStatement(ptSQL.getCompleteForm());
+				this.preparedStatement = this.conndbcenope.prepareStatement(ptSQL.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 
 				// 0 means no row limit in JDBC.
 				this.preparedStatement.setMaxRows(0);

@@ -282,9 +282,8 @@ public class CENOPE_MET_GET_MODULOS_BY_AREA implements IExecutorMethod
             ptSQL.setArgumentArray(4, (String [])vQueryArgument.get(3), 1);
 
             try {
-                // It is prepared with the JDBC defaults, a forward-only, read-only cursor, so
-                // nBrowseMode does not reach this statement.
-                ps = conndbcenope.prepareStatement(ptSQL.getCompleteForm());
+                // It is prepared with nBrowseMode as its cursor type, read-only.
+                ps = conndbcenope.prepareStatement(ptSQL.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
             }
             catch (NotEnoughArgumentsException neaex) {
                 // It is rethrown as SQLException so that execute wraps it with code -1.

@@ -205,7 +205,7 @@ public class CENOPE_MET_GET_PDP_VERTIDOS_DERIVATIONS implements IExecutorMethod 
 				
 
 			try {
-				statement = connection.prepareStatement(template.getCompleteForm());
+				statement = connection.prepareStatement(template.getCompleteForm(), browseMode, ResultSet.CONCUR_READ_ONLY);
 				statement.setMaxRows (0);
 			} catch (NotEnoughArgumentsException neaex) {
 				throw new SQLException (neaex.toString ());

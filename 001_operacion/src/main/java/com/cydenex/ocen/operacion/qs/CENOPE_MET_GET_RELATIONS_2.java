@@ -355,7 +355,7 @@ implements IExecutorMethod
             /**
              *      Query statement production.
              */
-            this.statement = this.dbConnection.prepareStatement(strQuery);
+            this.statement = this.dbConnection.prepareStatement(strQuery, nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 
             /**
              *      Query statement arguments setting.

@@ -225,7 +225,7 @@ public class CENOPE_MET_GET_RELATIONS_2_OR_5 implements IExecutorMethod {
                     + "\tAND CT2.id_tipo_resto IN (" + placeholders(astrArg5.length) + " )   "
                     + "\tAND (CT2.valor_caracteristica = ? OR ? = '-2')";
 
-            preparedStatement = conndbcenope.prepareStatement(strSQL);
+            preparedStatement = conndbcenope.prepareStatement(strSQL, nBrowseMode, ResultSet.CONCUR_READ_ONLY);
             // Binding order must follow the ? order in strSQL: 9 fixed values, the array, strArg6
             // twice, the array again, then strArg6 twice. A 3-element array gives 9 + 3 + 2 + 3 +
             // 2 = 19 parameters.

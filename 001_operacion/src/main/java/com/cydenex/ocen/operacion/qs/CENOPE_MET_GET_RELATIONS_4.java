@@ -224,7 +224,7 @@ public class CENOPE_MET_GET_RELATIONS_4 implements IExecutorMethod {
                     + "\tAND CT2.id_tipo_resto IN (" + placeholders(astrArg5.length) + " )   "
                     + "\tAND (CT2.valor_caracteristica = ? OR ? = '-2')";
 
-            preparedStatement = conndbcenope.prepareStatement(strSQL);
+            preparedStatement = conndbcenope.prepareStatement(strSQL, nBrowseMode, ResultSet.CONCUR_READ_ONLY);
             // Binding order must follow the ? order in strSQL: strArg0 and strArg1 for EL2,
             // strArg1 again for EL1's START WITH, strArg2 and strArg3 twice each, strArg4, the
             // array, then strArg6 twice. A 3-element array gives 8 + 3 + 2 = 13 parameters.

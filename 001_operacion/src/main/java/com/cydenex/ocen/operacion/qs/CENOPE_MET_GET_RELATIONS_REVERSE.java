@@ -181,9 +181,8 @@ public class CENOPE_MET_GET_RELATIONS_REVERSE implements IExecutorMethod {
 			" and COD_tipo_elemento = ?";//3
 			query = replaceLanguage(query,"LAN_i18N",strLanguageUser);
 			
-			// Prepared with the driver's default result set type, so nBrowseMode has no effect
-			// here.
-			preparedStatement = dbConnection.prepareStatement(query);
+			// Prepared with nBrowseMode as the result set type.
+			preparedStatement = dbConnection.prepareStatement(query, nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 			
 			preparedStatement.setMaxRows(0);
 			

@@ -186,9 +186,8 @@ public class CENOPE_MET_GET_SECTIONS_BY_AREA_ELEM  implements IExecutorMethod {
 
 			try {
 				// No parameters are bound after this, so the template must yield the finished SQL
-				// text. nScroll is not passed, so the statement uses JDBC's default forward-only,
-				// read-only type.
-				preparedStatement = conndbcenope.prepareStatement(PTSQuery0.getCompleteForm());
+				// text. The statement uses nScroll as its type and is read-only.
+				preparedStatement = conndbcenope.prepareStatement(PTSQuery0.getCompleteForm(), nScroll, ResultSet.CONCUR_READ_ONLY);
 				preparedStatement.setMaxRows(0);
 				return;
 			}

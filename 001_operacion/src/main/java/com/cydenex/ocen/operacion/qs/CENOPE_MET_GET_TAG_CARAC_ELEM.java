@@ -371,7 +371,7 @@ public class CENOPE_MET_GET_TAG_CARAC_ELEM implements IExecutorMethod
 			try
 			{
 				// creates the query.
-				psQuery = conndbcenope.prepareStatement(ptSQL.getCompleteForm());
+				psQuery = conndbcenope.prepareStatement(ptSQL.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 				psQuery.setString(1, strFechaDesde);
 				psQuery.setString(2, strFechaHasta);
 				psQuery.setMaxRows(0);

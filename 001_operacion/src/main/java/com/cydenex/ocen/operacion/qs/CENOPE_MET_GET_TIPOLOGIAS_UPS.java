@@ -314,7 +314,7 @@ public class CENOPE_MET_GET_TIPOLOGIAS_UPS implements IExecutorMethod
 			try
 			{
 				// creates the query.
-				psQuery = conndbcenope.prepareStatement(ptSQL.getCompleteForm());
+				psQuery = conndbcenope.prepareStatement(ptSQL.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 				psQuery.setMaxRows(0);
 			}
 			catch(NotEnoughArgumentsException neaex)

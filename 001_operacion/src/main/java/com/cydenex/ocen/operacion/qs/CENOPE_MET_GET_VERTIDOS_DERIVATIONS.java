@@ -197,7 +197,7 @@ public class CENOPE_MET_GET_VERTIDOS_DERIVATIONS implements IExecutorMethod {
      "    AND CENBDT_V_UNIDADES_MAGN.CODIGO = CENBDT_TRASLATE_VIEWID('O43','COD', CENBDT_V_UNIDADES_MAGN.CODIGO, ?)" + 
      "    AND TO_CHAR(CENOPE_VERTI_VALORES.FECHA,'yyyy-mm-dd') = ?";
 
-          ps0 = conndbcenope.prepareStatement(sQueryToken0);
+          ps0 = conndbcenope.prepareStatement(sQueryToken0, nBrowseMode, java.sql.ResultSet.CONCUR_READ_ONLY);
           ps0.setMaxRows(0);
           // With 3 derivations, the ids bind to 1..3, the language to 4 and the date to 5.
           int nIndex = 1;

@@ -329,7 +329,7 @@ public class CENOPE_MET_INCI_GET_INCIDENCIAS implements isf.domain.gcqs.IExecuto
      }
      ptSQL.setArgumentArray(27,(String[])(String[])vQueryArgument.get(21), 1);
      try {
-      ps = conndbcenope.prepareStatement(ptSQL.getCompleteForm());
+      ps = conndbcenope.prepareStatement(ptSQL.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
       ps.setMaxRows(0);
      }
      catch(NotEnoughArgumentsException neaex) {

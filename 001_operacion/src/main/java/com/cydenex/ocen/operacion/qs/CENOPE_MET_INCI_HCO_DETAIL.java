@@ -219,7 +219,7 @@ public class CENOPE_MET_INCI_HCO_DETAIL implements IExecutorMethod {
                 "  FROM CENOPE_INCI_HCO INCI_HCO " +
                 "  WHERE ID_INCI_HCO = ?";
         sQueryToken0=replaceLanguage(sQueryToken0,"LAN_i18N",strLanguageUser);
-        // Only this statement honours nBrowseMode; ps1 uses the driver's default result set type.
+        // This statement honours nBrowseMode, and so does ps1.
         ps0=conndbcenope.prepareStatement(sQueryToken0,nBrowseMode,ResultSet.CONCUR_READ_ONLY);
         ps0.setMaxRows(0);
 
@@ -250,7 +250,7 @@ public class CENOPE_MET_INCI_HCO_DETAIL implements IExecutorMethod {
             // One placeholder per value, e.g. 3 values give "IN (?,?,?)", bound as parameters 2 to
             // 4 after the incidence id in parameter 1.
             sQueryToken1=replaceLanguage(sQueryToken1,"IN (? )","IN ("+buildPlaceholders(astrOperador.length)+")");
-            ps1=conndbcenope.prepareStatement(sQueryToken1);
+            ps1=conndbcenope.prepareStatement(sQueryToken1, nBrowseMode, ResultSet.CONCUR_READ_ONLY);
             ps1.setMaxRows(0);
             ps1.setString(1,strIncidencia);
             for (int i=0;i<astrOperador.length;i++)

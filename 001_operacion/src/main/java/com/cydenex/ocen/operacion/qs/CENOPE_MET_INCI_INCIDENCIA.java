@@ -237,7 +237,7 @@ public class CENOPE_MET_INCI_INCIDENCIA implements IExecutorMethod {
                 "  FROM CENOPE_INCI_INCIDENCIAS INCI " +
                 "  WHERE ID_INCI_INCIDENCIA = ?";
         sQueryToken0=replaceLanguage(sQueryToken0,"LAN_i18N",strLanguageUser);
-        // ps0 and ps2 honour nBrowseMode; ps1 uses the driver's default result set type.
+        // ps0, ps1 and ps2 honour nBrowseMode.
         ps0=conndbcenope.prepareStatement(sQueryToken0,nBrowseMode,ResultSet.CONCUR_READ_ONLY);
         ps0.setMaxRows(0);
 
@@ -268,7 +268,7 @@ public class CENOPE_MET_INCI_INCIDENCIA implements IExecutorMethod {
             // One placeholder per value, e.g. 3 values give "IN (?,?,?)", bound as parameters 2 to
             // 4 after the incidence id in parameter 1.
             sQueryToken1=replaceLanguage(sQueryToken1,"IN (? )","IN ("+buildPlaceholders(astrOperador.length)+")");
-            ps1=conndbcenope.prepareStatement(sQueryToken1);
+            ps1=conndbcenope.prepareStatement(sQueryToken1, nBrowseMode, ResultSet.CONCUR_READ_ONLY);
             ps1.setMaxRows(0);
             ps1.setString(1,strIncidencia);
             for (int i=0;i<astrOperador.length;i++)

@@ -209,9 +209,8 @@ public class CENOPE_MET_INDISP_COM_EQUIP_ACTI_MIN implements IExecutorMethod
         ptSQL.setArgumentArray( 0, ( (String[]) vQueryArgument.get(0) ), 1);
         try
         {
-          // nBrowseMode is not applied here. The statement gets the JDBC default, forward-only and
-          // read-only.
-          ps = conndbcenope.prepareStatement( ptSQL.getCompleteForm() );
+          // The statement gets nBrowseMode as its type and is read-only.
+          ps = conndbcenope.prepareStatement( ptSQL.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY );
         }
         catch (NotEnoughArgumentsException neaex)
         {

@@ -252,9 +252,8 @@ public class CENOPE_MET_INDISP_FILTRO_COD_SIN_INGE implements IExecutorMethod
         ptSQL.setArgument( 1, (String) vQueryArgument.get(1), 0);
         try
         {
-          // nBrowseMode is not applied here, so the statement is forward-only and read-only by
-          // JDBC default.
-          ps = conndbcenope.prepareStatement( ptSQL.getCompleteForm() );
+          // The statement gets nBrowseMode as its type and is read-only.
+          ps = conndbcenope.prepareStatement( ptSQL.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY );
         }
         catch (NotEnoughArgumentsException neaex)
         {

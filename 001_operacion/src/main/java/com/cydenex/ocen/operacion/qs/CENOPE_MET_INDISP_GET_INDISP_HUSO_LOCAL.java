@@ -672,7 +672,7 @@ public class CENOPE_MET_INDISP_GET_INDISP_HUSO_LOCAL implements IExecutorMethod 
       
 
       try{
-        statement = conndbcenope.prepareStatement(template.getCompleteForm());
+        statement = conndbcenope.prepareStatement(template.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
         statement.setMaxRows(0);
       } catch (NotEnoughArgumentsException neaex) {
         throw new SQLException(neaex.toString()); 

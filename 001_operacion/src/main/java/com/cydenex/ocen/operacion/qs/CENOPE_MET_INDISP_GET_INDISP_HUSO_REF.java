@@ -547,7 +547,7 @@ public class CENOPE_MET_INDISP_GET_INDISP_HUSO_REF implements isf.domain.gcqs.IE
 			ptSQL.setArgument(89,(String)vQueryArgument.get(63),1);
 		    try
 		    {
-				ps = conndbcenope.prepareStatement(ptSQL.getCompleteForm());
+				ps = conndbcenope.prepareStatement(ptSQL.getCompleteForm(), nBrowseMode, java.sql.ResultSet.CONCUR_READ_ONLY);
 				ps.setMaxRows(0);
 		    }
 		    catch(isf.util.NotEnoughArgumentsException neaex)

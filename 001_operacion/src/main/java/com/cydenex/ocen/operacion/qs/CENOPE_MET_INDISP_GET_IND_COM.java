@@ -327,7 +327,7 @@ public class CENOPE_MET_INDISP_GET_IND_COM implements IExecutorMethod {
       } // if
       ptSQL.setArgumentArray(25, (String[])vQueryArgument.get(10), 0);
       try {
-        ps = conndbcenope.prepareStatement(ptSQL.getCompleteForm());
+        ps = conndbcenope.prepareStatement(ptSQL.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
         ps.setMaxRows(0);  
       } catch(NotEnoughArgumentsException neaex) {
         throw new SQLException(neaex.toString());

@@ -353,7 +353,7 @@ public ResultSet getResultSet(String strQueryName) throws NameNotFoundException
       try
       {
         // A template with unfilled markers fails here and is reported as an SQLException.
-        ps0 = conndbcenope.prepareStatement(ptSQL0.getCompleteForm());
+        ps0 = conndbcenope.prepareStatement(ptSQL0.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
         for (int i = 0; i < vBindValues.size(); i++)
         {
           // Every value, including flags, is bound as a string, in the order it was added.

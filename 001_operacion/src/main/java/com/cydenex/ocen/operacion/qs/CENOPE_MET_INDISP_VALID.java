@@ -110,7 +110,7 @@ public class CENOPE_MET_INDISP_VALID implements IExecutorMethod {
 		ptSQL0.setArgument(14, (String) vQueryArgument.get(6), 0 );
 		bArrayExpected = false;
 		ptSQL0.setArgument(15, (String) vQueryArgument.get(7), 0 );
-		try { ps0 = conndbcenope.prepareStatement(ptSQL0.getCompleteForm());
+		try { ps0 = conndbcenope.prepareStatement(ptSQL0.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 		ps0.setMaxRows(0);
 		} catch (NotEnoughArgumentsException neaex) { throw new SQLException(neaex.toString()); }
 		} catch (ClassCastException ccex) {

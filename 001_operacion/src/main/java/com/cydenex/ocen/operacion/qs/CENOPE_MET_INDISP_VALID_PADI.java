@@ -275,7 +275,7 @@ public class CENOPE_MET_INDISP_VALID_PADI implements IExecutorMethod {
 
             try {
                 // Create the statement...
-                preparedStatement = conndbcenope.prepareStatement(patternTemplate.getCompleteForm());
+                preparedStatement = conndbcenope.prepareStatement(patternTemplate.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
                 // 0 means no row limit in JDBC.
                 preparedStatement.setMaxRows(0);
             } catch (NotEnoughArgumentsException neaex) {

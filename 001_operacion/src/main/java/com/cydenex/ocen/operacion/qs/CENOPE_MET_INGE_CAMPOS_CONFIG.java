@@ -358,7 +358,7 @@ PatternTemplateSQL	ptSQL = new PatternTemplateSQL(
 		ptSQL.setArgumentArray(  7,  (String [])  vQueryArgument.get(  1 ), 1 );
 		strQueryQS 			= ptSQL.getCompleteForm();
 			
-		ps = conndbcenope.prepareStatement( strQueryQS );
+		ps = conndbcenope.prepareStatement( strQueryQS, nBrowseMode, ResultSet.CONCUR_READ_ONLY );
     
 		// JDBC treats zero as no row limit, which matches the 0 returned by getMaxNumberOfRecords.
 		ps.setMaxRows( 0 );			

@@ -225,7 +225,7 @@ public class CENOPE_MET_INGE_DEGE_LIST
 				throw new isf.util.GcqsQuerySystemException(19, "Empty arrays not allowed");
 			patternSql.setArgumentArray(1,(String[])vQueryArgument.get(0),0);
 			try{
-				statement = conndbcenope.prepareStatement(patternSql.getCompleteForm());
+				statement = conndbcenope.prepareStatement(patternSql.getCompleteForm(), browseMode, ResultSet.CONCUR_READ_ONLY);
 				// Zero means no row limit in JDBC, matching the 0 returned by
 				// getMaxNumberOfRecords.
 				statement.setMaxRows(0);

@@ -227,7 +227,7 @@ public class CENOPE_MET_INGE_DEGE_TRAMOS_BETWEEN_DATES implements IExecutorMetho
       }
 
       try {
-        ps0 = conndbcenope.prepareStatement(ptSQL0.getCompleteForm());
+        ps0 = conndbcenope.prepareStatement(ptSQL0.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
         ps0.setMaxRows(0);
       }
       catch (NotEnoughArgumentsException neaex) {
@@ -309,7 +309,7 @@ public class CENOPE_MET_INGE_DEGE_TRAMOS_BETWEEN_DATES implements IExecutorMetho
       }
 
       try {
-        ps1 = conndbcenope.prepareStatement(ptSQL1.getCompleteForm());
+        ps1 = conndbcenope.prepareStatement(ptSQL1.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
         ps1.setMaxRows(0);
       }
       catch (NotEnoughArgumentsException neaex) {

@@ -425,10 +425,9 @@ public class CENOPE_MET_INGE_DETALLE_INCIDENCIA implements IExecutorMethod {
                 // not caught here and leaves as a NullPointerException.
                 long lIncidencia = new Double(strIncidencia).longValue();
                 // Unlike the other six statements, this one is prepared and bound here rather than
-                // in executeQuerys. It also ignores nBrowseMode, so its result set always uses the
-                // driver's default type and concurrency. Its value comes from block 6 of
+                // in executeQuerys. Its value comes from block 6 of
                 // vArguments as it stands when prepare runs.
-                psSinIndispAnulAceptRee = conndbcenope.prepareStatement(sQueryWithoutAnnulled_aux);
+                psSinIndispAnulAceptRee = conndbcenope.prepareStatement(sQueryWithoutAnnulled_aux, nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 
                 psSinIndispAnulAceptRee.setMaxRows(0);
                 // Parameter 1 sits inside the IN subquery, which picks for each COD_INDISP the

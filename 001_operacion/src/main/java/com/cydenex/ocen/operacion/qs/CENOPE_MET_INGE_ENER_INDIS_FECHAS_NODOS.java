@@ -191,7 +191,7 @@ public class CENOPE_MET_INGE_ENER_INDIS_FECHAS_NODOS implements IExecutorMethod 
 			
 			try{			
 				sQueryToken0 = ptSQL0.getCompleteForm();				
-				ps0 = conndbcenope.prepareStatement(sQueryToken0);				
+				ps0 = conndbcenope.prepareStatement(sQueryToken0, nBrowseMode, ResultSet.CONCUR_READ_ONLY);				
 				ps0.setMaxRows(0);
 			}catch(NotEnoughArgumentsException neaex){
 				throw new SQLException(neaex.toString());

@@ -251,7 +251,7 @@ public class CENOPE_MET_INGE_ESTADOS_CONFIG_MODIF implements IExecutorMethod
 			try
 			{
 				// Commit the statement creation
-				this.ps = this.conndbcenope.prepareStatement(ptSQL.getCompleteForm());
+				this.ps = this.conndbcenope.prepareStatement(ptSQL.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 				// Set the maximum number of rows
 				this.ps.setMaxRows(0);
 

@@ -235,7 +235,7 @@ public class CENOPE_MET_INGE_GET_ALL_ESTADOS
 				try {
 					//Query: CENOPE_QRY_INGE_GET_ALL_ESTADOS
 					// Prepared statement of select
-					ps0 = conndbcenope.prepareStatement(ptSQL0.getCompleteForm());
+					ps0 = conndbcenope.prepareStatement(ptSQL0.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 					// Zero means no row limit in JDBC.
 					ps0.setMaxRows(0);
 				} catch(NotEnoughArgumentsException neaex) {

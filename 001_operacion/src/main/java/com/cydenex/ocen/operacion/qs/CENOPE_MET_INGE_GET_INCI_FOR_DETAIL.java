@@ -229,9 +229,8 @@ public class CENOPE_MET_INGE_GET_INCI_FOR_DETAIL implements IExecutorMethod {
             ptSQL0.setArgument(4, (java.lang.String)vQueryArgument.get(2), 1 );
 
             try {
-                // Unlike ps1 and ps3, ps0 and ps2 are prepared without nBrowseMode, so they use
-                // the driver's default result set type.
-                ps0 = conndbcenope.prepareStatement(ptSQL0.getCompleteForm());
+                // Like ps1 and ps3, ps0 and ps2 are prepared with nBrowseMode.
+                ps0 = conndbcenope.prepareStatement(ptSQL0.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
                 ps0.setMaxRows(0);
             } catch (isf.util.NotEnoughArgumentsException neaex) {
                 throw new java.sql.SQLException(neaex.toString());
@@ -275,7 +274,7 @@ public class CENOPE_MET_INGE_GET_INCI_FOR_DETAIL implements IExecutorMethod {
             ptSQL2.setArgument(4, (java.lang.String)vQueryArgument1.get(2), 1 );
 
             try {
-                ps2 = conndbcenope.prepareStatement(ptSQL2.getCompleteForm());
+                ps2 = conndbcenope.prepareStatement(ptSQL2.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
                 ps2.setMaxRows(0);
             } catch (isf.util.NotEnoughArgumentsException neaex) {
                 throw new java.sql.SQLException(neaex.toString());

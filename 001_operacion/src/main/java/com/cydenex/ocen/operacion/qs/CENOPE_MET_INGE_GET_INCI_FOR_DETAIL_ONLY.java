@@ -199,7 +199,7 @@ public class CENOPE_MET_INGE_GET_INCI_FOR_DETAIL_ONLY implements IExecutorMethod
 				"  AND CENOPE_INGE_INCIDENCIAS.ID_INGE_INCIDENCIA = CENOPE_INGE_DETALLE.ID_INGE_INCIDENCIA " +
 				"  AND ( 0 = ? OR CENOPE_INGE_DETALLE.COD_NODO_ASOCIADO IN (GRUPOS.ID_SECUENCIAL_ELEMENTOS) )";
 			
-			ps = conndbcenope.prepareStatement(strCompleteSQL);
+			ps = conndbcenope.prepareStatement(strCompleteSQL, nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 			// 0 means no row limit in JDBC.
 			ps.setMaxRows(0);
 			

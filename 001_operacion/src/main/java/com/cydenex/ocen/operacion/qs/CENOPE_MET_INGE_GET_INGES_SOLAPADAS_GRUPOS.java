@@ -87,7 +87,7 @@ public class CENOPE_MET_INGE_GET_INGES_SOLAPADAS_GRUPOS implements IExecutorMeth
 		bArrayExpected = true;
 		if( ((String[])vQueryArgument.get(3)).length == 0 ) throw new GcqsQuerySystemException(19, "Empty arrays not allowed");
 		ptSQL0.setArgumentArray(3, (String[])vQueryArgument.get(3), 0 );
-		try { ps0 = conndbcenope.prepareStatement(ptSQL0.getCompleteForm());
+		try { ps0 = conndbcenope.prepareStatement(ptSQL0.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 		ps0.setMaxRows(0);
 		} catch (NotEnoughArgumentsException neaex) { throw new SQLException(neaex.toString()); }
 		} catch (ClassCastException ccex) {

@@ -89,7 +89,7 @@ public class CENOPE_MET_INGE_GET_INGES_SOLAPADAS_GRUPOS_ACUM implements IExecuto
 		ptSQL0.setArgumentArray(3, (String[])vQueryArgument.get(3), 0 );
 		bArrayExpected = false;
 		ptSQL0.setArgument(4, "TO_DATE('" +(String) vQueryArgument.get(4) + "', 'YYYY-MM-DD HH24:MI:SS.?')", 1 );
-		try { ps0 = conndbcenope.prepareStatement(ptSQL0.getCompleteForm());
+		try { ps0 = conndbcenope.prepareStatement(ptSQL0.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 		ps0.setMaxRows(0);
 		} catch (NotEnoughArgumentsException neaex) { throw new SQLException(neaex.toString()); }
 		} catch (ClassCastException ccex) {

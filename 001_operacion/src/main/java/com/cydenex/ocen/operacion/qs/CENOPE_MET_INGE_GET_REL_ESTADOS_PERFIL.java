@@ -264,7 +264,7 @@ public class CENOPE_MET_INGE_GET_REL_ESTADOS_PERFIL implements IExecutorMethod {
 			try {
 			
 				this.statement = this.conndbcenope.prepareStatement( 
-						patternTemplate.getCompleteForm() );
+						patternTemplate.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY );
 				
 				this.statement.setMaxRows( 0 );
 				

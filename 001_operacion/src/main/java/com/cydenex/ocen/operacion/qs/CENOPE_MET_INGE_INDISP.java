@@ -622,7 +622,7 @@ private void prepare( int nBrowseMode ) throws java.sql.SQLException , isf.util.
 		try
 		{
 			// QUERY 0 ************************************************************************
-			ps0 = conndbcenope.prepareStatement( ptSQL0.getCompleteForm() );
+			ps0 = conndbcenope.prepareStatement( ptSQL0.getCompleteForm(), nBrowseMode, java.sql.ResultSet.CONCUR_READ_ONLY );
 			ps0.setMaxRows( 0 );
 		}
 		catch ( isf.util.NotEnoughArgumentsException neaex )

@@ -580,11 +580,11 @@ public class CENOPE_MET_INGE_INFORME_INTERV implements IExecutorMethod
       bArrayExpected = false;
       String strIdIncidencia = (String) vQueryArgumentIntervenciones.get(0);
     
-      // This statement is prepared with the driver's default result set type and concurrency, so
-      // nBrowseMode has no effect on it. Its placeholders are bound here rather than in
+      // This statement is prepared with nBrowseMode as its result set type. Its placeholders are
+      // bound here rather than in
       // executeQuerys, with the string as given instead of parsed to a number.
       psIntervenciones = 
-        conndbcenope.prepareStatement(sQueryIntervenciones);   
+        conndbcenope.prepareStatement(sQueryIntervenciones, nBrowseMode, java.sql.ResultSet.CONCUR_READ_ONLY);   
       psIntervenciones.setMaxRows(0);
       for (int i = 1; i <= 5; i++)
       {

@@ -292,8 +292,8 @@ public class CENOPE_MET_INGE_INFORME_INTERVENCIONES implements IExecutorMethod
 		}
 
 
-		// This overload uses JDBC default result set settings, forward-only and read-only.
-		ps = conndbcenope.prepareStatement(strSQL);
+		// This overload uses nBrowseMode as the result set type, read-only.
+		ps = conndbcenope.prepareStatement(strSQL, nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 		ps.setMaxRows(0);
 		// The loop bound must equal the number of ? markers in strSQL. Changing the SQL's
 		// placeholders requires changing 5 too.

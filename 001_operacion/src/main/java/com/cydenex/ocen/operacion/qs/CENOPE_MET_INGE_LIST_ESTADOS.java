@@ -152,7 +152,7 @@ public class CENOPE_MET_INGE_LIST_ESTADOS implements IExecutorMethod{
             ptSQL0.setArgumentArray(0,(String[])vQueryArgument.get(0),0);
 
             try{
-                ps0   =  conndbcenope.prepareStatement (ptSQL0.getCompleteForm());
+                ps0   =  conndbcenope.prepareStatement (ptSQL0.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
                 ps0.setMaxRows(0);
             }catch (NotEnoughArgumentsException neaex){
                 // Rethrown as SQLException so execute reports it as code -1.

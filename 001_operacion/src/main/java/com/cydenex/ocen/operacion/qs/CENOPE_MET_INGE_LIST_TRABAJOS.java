@@ -528,7 +528,7 @@ public class CENOPE_MET_INGE_LIST_TRABAJOS implements IExecutorMethod{
 			placeholders[45] = bindArray(bindValues, (String[])(String[])queryArguments.get(26));
 
 			//Prepare statement
-			preparedStatement = conndbcenope.prepareStatement(expandPlaceholders(query, placeholders));
+			preparedStatement = conndbcenope.prepareStatement(expandPlaceholders(query, placeholders), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 			// bind appends values in the same order the placeholders are filled and expanded, so
 			// value i goes to JDBC parameter i + 1, which is 1-based.
 			for (int i = 0; i < bindValues.size(); i++)

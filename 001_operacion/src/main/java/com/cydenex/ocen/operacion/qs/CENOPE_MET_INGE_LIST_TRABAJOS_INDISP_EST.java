@@ -1189,7 +1189,7 @@ if (nNumQueryArguments != 1)
 					throw new isf.util.GcqsQuerySystemException(19L,  "Empty arrays not allowed");
 				ptSQL.setArgumentArray(175, (String[]) vQueryArgument.get(26), 0);
 				
-				ps = conndbcenope.prepareStatement(ptSQL.getCompleteForm());
+				ps = conndbcenope.prepareStatement(ptSQL.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 				ps.setMaxRows(0);
 			}
 			catch (isf.util.NotEnoughArgumentsException neaex) {

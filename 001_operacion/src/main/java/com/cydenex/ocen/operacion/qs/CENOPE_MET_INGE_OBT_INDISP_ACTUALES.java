@@ -383,7 +383,7 @@ public class CENOPE_MET_INGE_OBT_INDISP_ACTUALES implements IExecutorMethod {
 
 			// Complete query pattern
 			try {
-				ps = conndbcenope.prepareStatement(ptSQL.getCompleteForm());
+				ps = conndbcenope.prepareStatement(ptSQL.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
                 // No limit on the number of rows
                 ps.setMaxRows(0);
 				// The bind indexes assume the completed SQL holds the date marker first, then the

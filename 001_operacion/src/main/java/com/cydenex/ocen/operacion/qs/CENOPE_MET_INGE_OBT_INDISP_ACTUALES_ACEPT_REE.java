@@ -387,7 +387,7 @@ public class CENOPE_MET_INGE_OBT_INDISP_ACTUALES_ACEPT_REE implements IExecutorM
 
 			// Complete query pattern
 			try {
-				ps = conndbcenope.prepareStatement(ptSQL.getCompleteForm());
+				ps = conndbcenope.prepareStatement(ptSQL.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
                 // No limit on the number of rows
                 ps.setMaxRows(0);
 				// Assumes the completed SQL has the date marker first, then the node markers. With

@@ -187,7 +187,7 @@ public class CENOPE_MET_INGE_OBT_INDISP_ACTUALES_ACEPT_REE_MINI_HID implements I
              throw new GcqsQuerySystemException(19L,"Empty arrays not allowed");
          ptSQL0.setArgumentArray(1,(String[])vQueryArgument.get(1),0);
          try{
-            ps0 = this.conndbcenope.prepareStatement(ptSQL0.getCompleteForm());
+            ps0 = this.conndbcenope.prepareStatement(ptSQL0.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
             ps0.setString(1, strFecHorFin);
             ps0.setMaxRows(0);
          }catch(NotEnoughArgumentsException neaex){

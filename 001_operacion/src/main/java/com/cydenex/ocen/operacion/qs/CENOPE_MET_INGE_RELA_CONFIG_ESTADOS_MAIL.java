@@ -206,7 +206,7 @@ public class CENOPE_MET_INGE_RELA_CONFIG_ESTADOS_MAIL implements IExecutorMethod
 				ptSQL.setArgumentArray(0, (String []) vQueryArgument.get(0), 1);
 
   		try {
-    		ps = conndbcenope.prepareStatement(ptSQL.getCompleteForm());
+    		ps = conndbcenope.prepareStatement(ptSQL.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
       	// 0 means no row limit in JDBC.
       	ps.setMaxRows(0);
   		}

@@ -191,7 +191,7 @@ public class CENOPE_MET_ININ_GET_REOPEN implements IExecutorMethod {
       try {
         // An incomplete template throws NotEnoughArgumentsException. It is rewrapped as
         // SQLException, so execute reports code -1.
-        preparedStatement = conndbcenope.prepareStatement(patternTemplate.getCompleteForm());
+        preparedStatement = conndbcenope.prepareStatement(patternTemplate.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
         preparedStatement.setMaxRows(0);
         
       } catch (NotEnoughArgumentsException neaex) {

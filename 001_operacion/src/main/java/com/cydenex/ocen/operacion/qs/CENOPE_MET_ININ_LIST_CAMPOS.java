@@ -200,7 +200,7 @@ public class CENOPE_MET_ININ_LIST_CAMPOS implements IExecutorMethod {
             try {
                // A NotEnoughArgumentsException here is rethrown as SQLException, so execute
                // reports it with code -1.
-               this.ps0 = this.conndbcenope.prepareStatement(ptSQL0.getCompleteForm());
+               this.ps0 = this.conndbcenope.prepareStatement(ptSQL0.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
                this.ps0.setMaxRows(0);
             } catch (NotEnoughArgumentsException neaex) {
                 throw new SQLException(neaex.toString());

@@ -338,7 +338,7 @@ public class CENOPE_MET_ININ_LIST_INCID implements IExecutorMethod {
 			sqlTemplate.setArgument(42,(String)vQueryArgument.get(39),0);
 
 			try {
-				preparedStatement = conndbcenope.prepareStatement(sqlTemplate.getCompleteForm());
+				preparedStatement = conndbcenope.prepareStatement(sqlTemplate.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 				preparedStatement.setMaxRows(0);
 			} catch(NotEnoughArgumentsException neaex) {
 				throw new SQLException(neaex.toString());

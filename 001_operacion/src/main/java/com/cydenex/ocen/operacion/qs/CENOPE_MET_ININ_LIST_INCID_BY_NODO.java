@@ -78,7 +78,7 @@ public class CENOPE_MET_ININ_LIST_INCID_BY_NODO implements IExecutorMethod {
      /**
      * Use this method for executing queries as a batch.
      *
-     * @param nBrowseMode Requested browse mode; not used when preparing the statement.
+     * @param nBrowseMode Requested browse mode, used when preparing the statement.
      * @return boolean Returns true in case of success.
      * @throws GcqsQuerySystemException Exception thrown in case of error.
      * @remark After calling execute, the results are obtained by calling
@@ -270,7 +270,7 @@ if (((String[])vQueryArgument.get(13)).length == 0)
                 ptSQL.setArgument(45, (String)vQueryArgument.get(41), 0);
 
         try {
-          this.ps = conndbcenope.prepareStatement(ptSQL.getCompleteForm());
+          this.ps = conndbcenope.prepareStatement(ptSQL.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
           this.ps.setMaxRows(0);
         } catch (NotEnoughArgumentsException neaex) {
           throw new SQLException(neaex.toString());

@@ -180,8 +180,7 @@ public class CENOPE_MET_ININ_RELA_CONFIG_ESTADOS implements IExecutorMethod {
      *
      * @param nBrowseMode : It specifies the RecordSet type
      * (ResultSet.TYPE_FORWARD_ONLY, ResultSet.TYPE_SCROLL_INSENSITIVE,
-     * ResultSet.TYPE_SCROLL_SENSITIVE); the array query statement
-     * is prepared with the driver defaults.
+     * ResultSet.TYPE_SCROLL_SENSITIVE).
      *
      * @return boolean if execute is successful or not
      *
@@ -390,7 +389,7 @@ public class CENOPE_MET_ININ_RELA_CONFIG_ESTADOS implements IExecutorMethod {
          }
 
          try {
-            ps0 = conndbcenope.prepareStatement(ptSQL0.getCompleteForm());
+            ps0 = conndbcenope.prepareStatement(ptSQL0.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
             // Zero means no row limit in JDBC, the same value getMaxNumberOfRecords reports.
             ps0.setMaxRows(0);
          } catch (NotEnoughArgumentsException neaex) {

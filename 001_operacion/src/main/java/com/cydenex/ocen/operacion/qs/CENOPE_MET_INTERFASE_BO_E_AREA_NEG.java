@@ -136,7 +136,7 @@ public class CENOPE_MET_INTERFASE_BO_E_AREA_NEG implements IExecutorMethod {
       // colon, so a time renders as YYYYMMDDHH24:MI:SS.
       PatternTemplateSQL ptSQL = new PatternTemplateSQL("select a.id_secuencial_elementos||chr(9)||b.id_secuencial_elementos||chr(9)||a.nom_funcional||chr(9)||TO_CHAR(a.FEC_HOR_ACT,'YYYYMMDDHH24'||CHR(58)||'MI'||CHR(58)||'SS') from cenbde_elementos a, cenbde_elementos b where b.id_secuencial_elementos = (select codigo as tecnología_eolo from cenbdt_REF_cod_param where cod_clave = 4004) and a.cod_tipo_elemento = (select codigo as tipo_elemento_area_neg from cenbdt_REF_cod_param where cod_clave = 4024) and a.cod_funcional_padre = b.cod_funcional and a.fec_hor_act between trunc(sysdate,'DD') - (SELECT TO_NUMBER(CODIGO) FROM CENBDT_REF_COD_PARAM WHERE COD_CLAVE=79) and trunc(sysdate,'DD')");
       try {
-        ps = conndbcenope.prepareStatement(ptSQL.getCompleteForm());
+        ps = conndbcenope.prepareStatement(ptSQL.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
         ps.setMaxRows(0);
       } catch(NotEnoughArgumentsException neaex) {
         // Reaches the caller as error code -1 through execute.

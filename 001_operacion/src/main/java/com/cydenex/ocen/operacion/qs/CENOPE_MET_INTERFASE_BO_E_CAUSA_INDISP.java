@@ -136,7 +136,7 @@ public class CENOPE_MET_INTERFASE_BO_E_CAUSA_INDISP implements IExecutorMethod {
       // colon, so hour 14, minute 5, second 9 prints as 14:05:09 after the date digits.
       PatternTemplateSQL ptSQL = new PatternTemplateSQL("select id_causa ||chr(9)||id_secuencial_elementos||chr(9)||id_causa_padre||chr(9)||descripcion||chr(9)||substr(significado,0,200) || CHR(9) ||TO_CHAR ( update_date , 'YYYYMMDDHH24' || CHR ( 58 ) || 'MI' || CHR ( 58 ) || 'SS' )|| CHR(9) ||TO_CHAR ( fech_inicio , 'YYYYMMDDHH24' || CHR ( 58 ) || 'MI' || CHR ( 58 ) || 'SS' )|| CHR(9) ||TO_CHAR ( fech_fin , 'YYYYMMDDHH24' || CHR ( 58 ) || 'MI' || CHR ( 58 ) || 'SS' )  from cenope_comun_causa where id_secuencial_elementos = (select codigo as filiera_eolo from cenbdt_REF_cod_param where cod_clave = 4004) and update_date between trunc(sysdate, 'DD') - ( SELECT TO_NUMBER ( CODIGO ) FROM CENBDT_REF_COD_PARAM WHERE COD_CLAVE = 79 ) and trunc(sysdate, 'DD')");
       try {
-        ps = conndbcenope.prepareStatement(ptSQL.getCompleteForm());
+        ps = conndbcenope.prepareStatement(ptSQL.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
         ps.setMaxRows(0);
       } catch(NotEnoughArgumentsException neaex) {
         // Wrapped as SQLException so execute reports it as code -1.

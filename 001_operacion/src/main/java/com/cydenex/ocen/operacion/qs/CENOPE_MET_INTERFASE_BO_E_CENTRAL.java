@@ -142,7 +142,7 @@ public class CENOPE_MET_INTERFASE_BO_E_CENTRAL implements IExecutorMethod {
       // both ends included.
       PatternTemplateSQL ptSQL = new PatternTemplateSQL("select id_secuencial_elementos||chr(9)||cod_FUNCIOnal||chr(9)||nom_funcional||chr(9)||prior id_secuencial_elementos||chr(9)||(select valor_caracteristica from cenbde_valor_carac_tipo where id_secuencial_inventario = a.id_secuencial_inventario and id_tipo_resto = (select codigo as comune from cenbdt_ref_cod_param where cod_clave = 4009)) || CHR(9) ||TO_CHAR (FEC_HOR_ACT , 'YYYYMMDDHH24' || CHR ( 58 ) || 'MI' || CHR ( 58 ) || 'SS' ) from cenbde_elementos a where cod_tipo_elemento = (select codigo as tipo_elemento_central from cenbdt_REF_cod_param where cod_clave = 4005) and fec_hor_act between trunc(sysdate, 'DD') - ( SELECT TO_NUMBER ( CODIGO ) FROM CENBDT_REF_COD_PARAM WHERE COD_CLAVE = 79 ) and trunc(sysdate, 'DD') start with id_secuencial_elementos = (select codigo as filiera_eolo from cenbdt_REF_cod_param where cod_clave = 4004) connect by prior cod_funcional = cod_funcional_padre");
       try {
-        ps = conndbcenope.prepareStatement(ptSQL.getCompleteForm());
+        ps = conndbcenope.prepareStatement(ptSQL.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
         ps.setMaxRows(0);
       } catch(NotEnoughArgumentsException neaex) {
         // Becomes error code -1 once it reaches execute.

@@ -183,7 +183,7 @@ public class CENOPE_MET_INTERFASE_BO_E_GRENERB implements IExecutorMethod
                          
             try
             {
-                ps = conndbcenope.prepareStatement(ptSQL.getCompleteForm());
+                ps = conndbcenope.prepareStatement(ptSQL.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
                 // Zero means no row limit, which matches the 0 reported by getMaxNumberOfRecords.
                 ps.setMaxRows(0);
             }

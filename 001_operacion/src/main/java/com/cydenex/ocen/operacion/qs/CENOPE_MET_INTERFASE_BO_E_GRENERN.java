@@ -181,7 +181,7 @@ public class CENOPE_MET_INTERFASE_BO_E_GRENERN implements IExecutorMethod {
        // Preparing Query.
       PatternTemplateSQL ptSQL = new PatternTemplateSQL(sStatement.toString());
       try {
-         ps = conndbcenope.prepareStatement(ptSQL.getCompleteForm());
+         ps = conndbcenope.prepareStatement(ptSQL.getCompleteForm(), nBrowseMode, java.sql.ResultSet.CONCUR_READ_ONLY);
         // Zero means no row limit, matching getMaxNumberOfRecords.
         ps.setMaxRows(0);
         sStatement = null;

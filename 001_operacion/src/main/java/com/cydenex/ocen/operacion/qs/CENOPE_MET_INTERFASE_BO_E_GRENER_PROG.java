@@ -207,7 +207,7 @@ public class CENOPE_MET_INTERFASE_BO_E_GRENER_PROG implements IExecutorMethod
 
 			try
 			{
-				statement = conndbcenope.prepareStatement(patternSql.getCompleteForm());
+				statement = conndbcenope.prepareStatement(patternSql.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 				// Zero means no row limit.
 				statement.setMaxRows(0);
 			}

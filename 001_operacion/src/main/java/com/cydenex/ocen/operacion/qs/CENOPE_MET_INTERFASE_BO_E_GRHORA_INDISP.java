@@ -217,7 +217,7 @@ public class CENOPE_MET_INTERFASE_BO_E_GRHORA_INDISP implements IExecutorMethod 
 			try {
 				// A NotEnoughArgumentsException is rethrown as SQLException, which execute reports
 				// as code -1.
-				statement = conndbcenope.prepareStatement(patternSql.getCompleteForm());
+				statement = conndbcenope.prepareStatement(patternSql.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 				// 0 means no row limit, matching getMaxNumberOfRecords.
 				statement.setMaxRows(0);
 			} catch(NotEnoughArgumentsException neaex) {

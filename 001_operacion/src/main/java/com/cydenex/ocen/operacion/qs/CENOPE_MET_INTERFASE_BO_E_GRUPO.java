@@ -160,7 +160,7 @@ public class CENOPE_MET_INTERFASE_BO_E_GRUPO implements IExecutorMethod {
             ptSQL = new PatternTemplateSQL("select id_secuencial_elementos||chr(9)||cod_FUNCIOnal||chr(9)||prior id_secuencial_elementos||chr(9)||nom_funcional||CHR(9) ||TO_CHAR(FEC_HOR_ACT,'YYYYMMDDHH24'||CHR(58)||'MI'||CHR(58)||'SS') as registro from cenbde_elementos a where cod_tipo_elemento = (select codigo as tipo_elemento_grupo from cenbdt_REF_cod_param where cod_clave = 4007) and fec_hor_act between trunc(sysdate, 'DD') - ( SELECT TO_NUMBER ( CODIGO ) FROM CENBDT_REF_COD_PARAM WHERE COD_CLAVE = 79 ) and trunc(sysdate, 'DD') start with id_secuencial_elementos = (select codigo as filiera_eolo from cenbdt_REF_cod_param where cod_clave = 4004) connect by prior cod_funcional = cod_funcional_padre");
 
             try {
-                ps0 = conndbcenope.prepareStatement(ptSQL.getCompleteForm());
+                ps0 = conndbcenope.prepareStatement(ptSQL.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
                 // Zero means no row limit.
                 ps0.setMaxRows(0);
             }

@@ -188,7 +188,7 @@ public class CENOPE_MET_INTERFASE_BO_E_NUCLEO implements IExecutorMethod
 			                                                 " connect by prior cod_funcional = cod_funcional_padre"
                                           );
 	    		    
-		try { _psQuery= _conndbcenope.prepareStatement(ptSQL.getCompleteForm());
+		try { _psQuery= _conndbcenope.prepareStatement(ptSQL.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 		      _psQuery.setMaxRows(0);
 		    }
 		catch (NotEnoughArgumentsException neaex) { throw new SQLException(neaex.toString()); }

@@ -189,7 +189,7 @@ public class CENOPE_MET_INTERFASE_BO_E_UNIDAD_EJERC implements IExecutorMethod
                                           );
 
     
-		try { _psQuery= _conndbcenope.prepareStatement(ptSQL.getCompleteForm());
+		try { _psQuery= _conndbcenope.prepareStatement(ptSQL.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 		      _psQuery.setMaxRows(0);
 		    }
 		catch (NotEnoughArgumentsException neaex) { throw new SQLException(neaex.toString()); }

@@ -184,7 +184,7 @@ public class CENOPE_MET_INTERFASE_BO_E_UNIDAD_NEG implements IExecutorMethod
 			                                                 " start with id_secuencial_elementos = (select codigo as filiera_eolo from cenbdt_REF_cod_param where cod_clave = 4004)"+
 			                                                 " connect by prior cod_funcional = cod_funcional_padre"
                                           );
-		try { _psQuery= _conndbcenope.prepareStatement(ptSQL.getCompleteForm());
+		try { _psQuery= _conndbcenope.prepareStatement(ptSQL.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 		      _psQuery.setMaxRows(0);
 		    }
 		catch (NotEnoughArgumentsException neaex) { throw new SQLException(neaex.toString()); }

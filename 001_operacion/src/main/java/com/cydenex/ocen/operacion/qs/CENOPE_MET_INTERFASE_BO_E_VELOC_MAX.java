@@ -187,7 +187,7 @@ public class CENOPE_MET_INTERFASE_BO_E_VELOC_MAX implements IExecutorMethod {
 " where mc.COD_MEDIDA = melem.COD_MEDIDA" +
 " and mc.FECHA between trunc(sysdate, 'DD') - ( SELECT TO_NUMBER ( CODIGO ) FROM CENBDT_REF_COD_PARAM WHERE COD_CLAVE = 79 ) and trunc(sysdate, 'DD')");
             try{
-                this.ps0 = conndbcenope.prepareStatement(ptSQL0.getCompleteForm());
+                this.ps0 = conndbcenope.prepareStatement(ptSQL0.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
                 this.ps0.setMaxRows(0);
             }//try.
             catch(NotEnoughArgumentsException neaex){

@@ -138,7 +138,7 @@ public class CENOPE_MET_INTERFASE_BO_G_CAUSA_INDISP implements IExecutorMethod {
 * Method:	execute																					**
 * Description: Execute the query. Omit Method Name.		 						**
 * Parameters:																							**
-* 	1.- nBrowseMode. Not used.														**
+* 	1.- nBrowseMode. Result set type of the statement.								**
 * Returns:																										**
 *  boolean Ok. 																									**
 ************************************************************************/
@@ -184,7 +184,7 @@ public class CENOPE_MET_INTERFASE_BO_G_CAUSA_INDISP implements IExecutorMethod {
 *  2.- Vector of Arguments. Each element (block) is formed by a Vector	**
 *      (If the block refers to a query) or a Value (If the block is a	**
 *		 method call).	 																				**
-*  3.- nBrowseMode. Not used.														**
+*  3.- nBrowseMode. Result set type of the statement.								**
 * Returns:																										**
 *  boolean Ok. 																									**
 ************************************************************************/
@@ -271,7 +271,7 @@ public class CENOPE_MET_INTERFASE_BO_G_CAUSA_INDISP implements IExecutorMethod {
 * Description: Prepares this.ps0 for the query.								**
 *																																		**
 * Parameters:  																								**
-*  1.- nBrowseMode. Not used.														**
+*  1.- nBrowseMode. Result set type of the statement.								**
 *																																		**
 * Returns:																										**
 *  none.																											**
@@ -315,7 +315,7 @@ public class CENOPE_MET_INTERFASE_BO_G_CAUSA_INDISP implements IExecutorMethod {
                   {
                   // A NotEnoughArgumentsException from getCompleteForm is turned into an
                   // SQLException so execute reports it as code -1.
-                  this.ps0 = conndbcenope.prepareStatement(ptSQL0.getCompleteForm());
+                  this.ps0 = conndbcenope.prepareStatement(ptSQL0.getCompleteForm(), nBrowseMode, java.sql.ResultSet.CONCUR_READ_ONLY);
                 
                   // 0 means no limit on rows, matching getMaxNumberOfRecords.
                   this.ps0.setMaxRows(0);

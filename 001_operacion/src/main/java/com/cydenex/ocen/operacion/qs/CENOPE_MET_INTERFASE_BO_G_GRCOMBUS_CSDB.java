@@ -138,7 +138,7 @@ public class CENOPE_MET_INTERFASE_BO_G_GRCOMBUS_CSDB implements IExecutorMethod 
 * Method:	execute																					**
 * Description: Execute the query. Omit Method Name.		 						**
 * Parameters:																							**
-* 	1.- nBrowseMode. Not used.														**
+* 	1.- nBrowseMode. Result set type of the statement.								**
 * Returns:																										**
 *  boolean Ok. 																									**
 ************************************************************************/
@@ -184,7 +184,7 @@ public class CENOPE_MET_INTERFASE_BO_G_GRCOMBUS_CSDB implements IExecutorMethod 
 *  2.- Vector of Arguments. Each element (block) is formed by a Vector	**
 *      (If the block refers to a query) or a Value (If the block is a	**
 *		 method call).	 																				**
-*  3.- nBrowseMode. Not used.														**
+*  3.- nBrowseMode. Result set type of the statement.								**
 * Returns:																										**
 *  boolean Ok. 																									**
 ************************************************************************/
@@ -271,7 +271,7 @@ public class CENOPE_MET_INTERFASE_BO_G_GRCOMBUS_CSDB implements IExecutorMethod 
 * Description: Prepares this.ps0 for the query.								**
 *																																		**
 * Parameters:  																								**
-*  1.- nBrowseMode. Not used.														**
+*  1.- nBrowseMode. Result set type of the statement.								**
 *																																		**
 * Returns:																										**
 *  none.																											**
@@ -318,7 +318,7 @@ public class CENOPE_MET_INTERFASE_BO_G_GRCOMBUS_CSDB implements IExecutorMethod 
                   {
                   // A NotEnoughArgumentsException from getCompleteForm becomes an SQLException,
                   // reported by execute as code -1.
-                  this.ps0 = conndbcenope.prepareStatement(ptSQL0.getCompleteForm());
+                  this.ps0 = conndbcenope.prepareStatement(ptSQL0.getCompleteForm(), nBrowseMode, java.sql.ResultSet.CONCUR_READ_ONLY);
                 
                   // 0 means no row limit, as getMaxNumberOfRecords states.
                   this.ps0.setMaxRows(0);

@@ -271,7 +271,7 @@ public class CENOPE_MET_INTERFASE_BO_G_GRCOMBUS_CSDN implements IExecutorMethod
 
             try
             {
-                ps0 = conndbcenope.prepareStatement(ptSQL0.getCompleteForm());
+                ps0 = conndbcenope.prepareStatement(ptSQL0.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
                // Zero means no row limit in JDBC.
                ps0.setMaxRows(0);
             }catch(NotEnoughArgumentsException neaex)

@@ -353,7 +353,7 @@ public class CENOPE_MET_INTERFASE_BO_G_GRCONS_VAPOR implements IExecutorMethod {
 			try {
 
 				// Zero means no row limit, which matches getMaxNumberOfRecords.
-				ps=conndbcenope.prepareStatement(ptSQL.getCompleteForm());      			ps.setMaxRows(0);
+				ps=conndbcenope.prepareStatement(ptSQL.getCompleteForm(), iBrowseMode, ResultSet.CONCUR_READ_ONLY);      			ps.setMaxRows(0);
 
 			} catch(NotEnoughArgumentsException neaex) {
 				// Rewrapped so that execute reports it with code -1 like other SQL errors.

@@ -353,7 +353,7 @@ public class CENOPE_MET_INTERFASE_BO_G_GRDIFEPN implements IExecutorMethod {
 			try {
 
 				// Zero means no row limit, consistent with getMaxNumberOfRecords.
-				ps=conndbcenope.prepareStatement(ptSQL.getCompleteForm());      			ps.setMaxRows(0);
+				ps=conndbcenope.prepareStatement(ptSQL.getCompleteForm(), iBrowseMode, ResultSet.CONCUR_READ_ONLY);      			ps.setMaxRows(0);
 
 			} catch(NotEnoughArgumentsException neaex) {
 				// Rewrapped so that execute maps it to code -1.

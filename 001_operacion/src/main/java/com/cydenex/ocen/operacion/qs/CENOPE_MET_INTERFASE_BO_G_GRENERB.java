@@ -309,7 +309,7 @@ public class CENOPE_MET_INTERFASE_BO_G_GRENERB implements IExecutorMethod
                 // The date window runs from midnight N days back to midnight today, both ends
                 // included, where N is CODIGO of parameter 79. With N = 7 it spans the 7 previous
                 // days plus rows stamped exactly at today's midnight.
-                statement = conndbcenope.prepareStatement(ptSQL.getCompleteForm());
+                statement = conndbcenope.prepareStatement(ptSQL.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
                 // 0 lifts the row limit, as getMaxNumberOfRecords reports.
                 statement.setMaxRows(0);
             }

@@ -236,7 +236,7 @@ public class CENOPE_MET_INTERFASE_BO_G_GRENERN_INDISP implements IExecutorMethod
   ")tramos where tramos.fec_dia between trunc(sysdate, 'DD') - ( SELECT " +
   "TO_NUMBER ( CODIGO ) FROM CENBDT_REF_COD_PARAM" +
   " WHERE COD_CLAVE = 79 ) and trunc(sysdate, 'DD')");
-        preparedStatement = conndbcenope.prepareStatement(patternSql.getCompleteForm());
+        preparedStatement = conndbcenope.prepareStatement(patternSql.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
         // Per JDBC, 0 means no row limit.
         preparedStatement.setMaxRows(0);
       }

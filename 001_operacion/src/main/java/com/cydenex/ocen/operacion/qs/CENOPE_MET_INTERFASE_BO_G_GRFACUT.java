@@ -175,7 +175,7 @@ public class CENOPE_MET_INTERFASE_BO_G_GRFACUT implements IExecutorMethod {
             // where N is CODIGO of parameter 79. With N = 2, it covers the two previous days plus
             // readings stamped exactly at today's midnight; later readings today are excluded.
             try{
-                preparedStatement = conndbcenope.prepareStatement( patternTemplateSQL.getCompleteForm() );
+                preparedStatement = conndbcenope.prepareStatement( patternTemplateSQL.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY );
 
                 preparedStatement.setMaxRows( 0 );
 

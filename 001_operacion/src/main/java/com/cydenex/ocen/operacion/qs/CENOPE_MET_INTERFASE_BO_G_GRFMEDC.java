@@ -209,7 +209,7 @@ public class CENOPE_MET_INTERFASE_BO_G_GRFMEDC
 );
             try
             {
-                ps = conndbcenope.prepareStatement(ptSQL.getCompleteForm());
+                ps = conndbcenope.prepareStatement(ptSQL.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
                 ps.setMaxRows(0);
             }
             catch (NotEnoughArgumentsException neaex)

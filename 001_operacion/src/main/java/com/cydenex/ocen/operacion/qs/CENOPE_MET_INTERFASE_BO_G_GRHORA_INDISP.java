@@ -187,7 +187,7 @@ public  class CENOPE_MET_INTERFASE_BO_G_GRHORA_INDISP implements IExecutorMethod
 );
 			try {
 			
-					preparedStatement = conndbcenope.prepareStatement(patternTemplate.getCompleteForm());
+					preparedStatement = conndbcenope.prepareStatement(patternTemplate.getCompleteForm(), browseMode, ResultSet.CONCUR_READ_ONLY);
 					// In JDBC zero means no row limit.
 					preparedStatement.setMaxRows(0);
 

@@ -182,7 +182,7 @@ public  class CENOPE_MET_INTERFASE_BO_G_GRMPOTB implements IExecutorMethod{
 );
 			try {
 			
-					preparedStatement = conndbcenope.prepareStatement(patternTemplate.getCompleteForm());
+					preparedStatement = conndbcenope.prepareStatement(patternTemplate.getCompleteForm(), browseMode, ResultSet.CONCUR_READ_ONLY);
 					// Zero lifts the JDBC row limit.
 					preparedStatement.setMaxRows(0);
 

@@ -254,7 +254,7 @@ public class CENOPE_MET_INTERFASE_BO_G_GRNDISP implements IExecutorMethod {
           );
       /* End argument checking and query population */
       try {
-        preparedStatement = conndbcenope.prepareStatement(patternSql.getCompleteForm());
+        preparedStatement = conndbcenope.prepareStatement(patternSql.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 
         // 0 means no row limit, as in getMaxNumberOfRecords.
         preparedStatement.setMaxRows(0);

@@ -133,7 +133,7 @@ public class  CENOPE_MET_INTERFASE_BO_G_GRPERDIDAS implements IExecutorMethod {
   /**
    * Method executing the operations to produce the selection of records according to the QS method
    * and returning in ResultSet the data retrieved from the database.
-   * @param  nBrowseType Integer describing the type of scrolling requested; it is not applied to the prepared statement:
+   * @param  nBrowseType Integer describing the type of scrolling requested, applied to the prepared statement:
    *         {@link java.sql.ResultSet#TYPE_FORWARD_ONLY}
    *         {@link java.sql.ResultSet#TYPE_SCROLL_INSENSITIVE}
    *         {@link java.sql.ResultSet#TYPE_SCROLL_SENSITIVE}.
@@ -173,7 +173,7 @@ public class  CENOPE_MET_INTERFASE_BO_G_GRPERDIDAS implements IExecutorMethod {
    * @param strMethod Name Of the method to be executed.
    * @param vArgumentsParam Vector of lists of arguments of the method corresponding to a query giving
         results in SQL.
-   * @param nBrowseType Integer describing the type of scrolling requested; it is not applied to the prepared statement:
+   * @param nBrowseType Integer describing the type of scrolling requested, applied to the prepared statement:
    *                   {@link java.sql.ResultSet#TYPE_FORWARD_ONLY}
    *                   {@link java.sql.ResultSet#TYPE_SCROLL_INSENSITIVE}
    *                   {@link java.sql.ResultSet#TYPE_SCROLL_SENSITIVE}.
@@ -232,7 +232,7 @@ public class  CENOPE_MET_INTERFASE_BO_G_GRPERDIDAS implements IExecutorMethod {
 
   /**
    * Method that prepares the system for the statement execution.
-   * @param nBrowseType It is an integer describing the type of scrolling requested; it is not used:
+   * @param nBrowseType It is an integer describing the type of scrolling requested:
    *                     see <code>ResultSet</code>
    * @throws SQLException Exception in case of impossible to open the connection.
    * @throws GcqsQuerySystemException Exception in case of invalid arguments.
@@ -268,7 +268,7 @@ public class  CENOPE_MET_INTERFASE_BO_G_GRPERDIDAS implements IExecutorMethod {
       // reads YYYYMMDDHH24:MI:SS, with the colons built from CHR(58).
       PatternTemplateSQL patternSql = new PatternTemplateSQL( "select melem.ID_SECUENCIAL_ELEMENTOS||chr(9)|| nvl((select function_type from cenope_disposition_elem a, cenbdm_medicion_s b, cenbdt_bo_config_medidas d where d.id_elemento = melem.id_secuencial_elementos and d.cod_config = 4020 /* Param Asseto en Vigor Geo*/ and b.cod_medida = d.cod_medida and b.fecha = mc.fecha and a.id_secuencial_elementos = melem.id_secuencial_elementos and a.id_sec_disposition = b.valor ), (select c.valor_caracteristica from cenbde_valor_carac_tipo_mult c, cenbde_valor_carac_tipo b where b.id_secuencial_inventario = melem.id_secuencial_inventario and b.id_tipo_resto = (select codigo as funciones from cenbdt_ref_cod_param where cod_clave = 4010) and b.id_valor_carac_tipo = c.id_valor_carac_tipo and rownum < 2 ))||chr(9)|| cod_origen||chr(9)||trim(to_char(mc.VALOR,'999999999D999999')) || chr(9) || TO_CHAR (mc.FECHA,'YYYYMMDDHH24'||CHR(58)||'MI'||CHR(58)||'SS') as Registro from (select cod_medida, a.id_secuencial_elementos, b.id_secuencial_elementos as id_secuencial_padre, a.cod_funcional, a.id_secuencial_inventario,cod_origen from cenbdt_bo_config_medidas med, cenbde_elementos a, cenbde_elementos b where med.cod_config = 3421 /* Param Indicadores. Pérdidas por Grupo [Actual]per Gruppo */ and med.id_elemento = a.ID_SECUENCIAL_ELEMENTOS and a.cod_funcional_padre = b.cod_funcional ) melem, cenbdm_medicion_s mc where mc.COD_MEDIDA = melem.COD_MEDIDA and mc.FECHA between trunc(sysdate, 'DD') - ( SELECT TO_NUMBER ( CODIGO ) FROM CENBDT_REF_COD_PARAM WHERE COD_CLAVE = 79 ) and trunc(sysdate, 'DD')");
       try {
-        statement = connection.prepareStatement(patternSql.getCompleteForm());
+        statement = connection.prepareStatement(patternSql.getCompleteForm(), nBrowseType, ResultSet.CONCUR_READ_ONLY);
         // 0 leaves the row count unlimited, as reported by getMaxNumberOfRecords.
         statement.setMaxRows((int)0);
       } catch (NotEnoughArgumentsException notEnoughArgumentsEx) {

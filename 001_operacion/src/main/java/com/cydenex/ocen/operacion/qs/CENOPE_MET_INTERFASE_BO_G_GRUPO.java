@@ -133,7 +133,7 @@ public class  CENOPE_MET_INTERFASE_BO_G_GRUPO implements IExecutorMethod {
   /**
    * Method executing the operations to produce the selection of records according to the QS method
    * and returning in ResultSet the data retrieved from the database.
-   * @param  nBrowseType Integer describing the type of scrolling requested; it is not applied to the prepared statement:
+   * @param  nBrowseType Integer describing the type of scrolling requested, applied to the prepared statement:
    *         {@link java.sql.ResultSet#TYPE_FORWARD_ONLY}
    *         {@link java.sql.ResultSet#TYPE_SCROLL_INSENSITIVE}
    *         {@link java.sql.ResultSet#TYPE_SCROLL_SENSITIVE}.
@@ -173,7 +173,7 @@ public class  CENOPE_MET_INTERFASE_BO_G_GRUPO implements IExecutorMethod {
    * @param strMethod Name Of the method to be executed.
    * @param vArgumentsParam Vector of lists of arguments of the method corresponding to a query giving
         results in SQL.
-   * @param nBrowseType Integer describing the type of scrolling requested; it is not applied to the prepared statement:
+   * @param nBrowseType Integer describing the type of scrolling requested, applied to the prepared statement:
    *                   {@link java.sql.ResultSet#TYPE_FORWARD_ONLY}
    *                   {@link java.sql.ResultSet#TYPE_SCROLL_INSENSITIVE}
    *                   {@link java.sql.ResultSet#TYPE_SCROLL_SENSITIVE}.
@@ -232,7 +232,7 @@ public class  CENOPE_MET_INTERFASE_BO_G_GRUPO implements IExecutorMethod {
 
   /**
    * Method that prepares the system for the statement execution.
-   * @param nBrowseType It is an integer describing the type of scrolling requested; it is not used:
+   * @param nBrowseType It is an integer describing the type of scrolling requested:
    *                     see <code>ResultSet</code>
    * @throws SQLException Exception in case of impossible to open the connection.
    * @throws GcqsQuerySystemException Exception in case of invalid arguments.
@@ -268,7 +268,7 @@ public class  CENOPE_MET_INTERFASE_BO_G_GRUPO implements IExecutorMethod {
       // CHR(58).
       PatternTemplateSQL patternSql = new PatternTemplateSQL( "select id_secuencial_elementos||chr(9)||cod_FUNCIOnal||chr(9)||prior id_secuencial_elementos||chr(9)||nom_funcional||CHR(9)||TO_CHAR(FEC_HOR_ACT,'YYYYMMDDHH24'||CHR(58)||'MI'||CHR(58)||'SS') as registro from cenbde_elementos a where cod_tipo_elemento = (select codigo as tipo_elemento_grupo from cenbdt_REF_cod_param where cod_clave = 4007) and fec_hor_act between trunc(sysdate, 'DD') - ( SELECT TO_NUMBER ( CODIGO ) FROM CENBDT_REF_COD_PARAM WHERE COD_CLAVE = 79 ) and trunc(sysdate, 'DD') start with id_secuencial_elementos = (select codigo as filiera_geo from cenbdt_REF_cod_param where cod_clave = 4003) connect by prior cod_funcional = cod_funcional_padre");
       try {
-        statement = connection.prepareStatement(patternSql.getCompleteForm());
+        statement = connection.prepareStatement(patternSql.getCompleteForm(), nBrowseType, ResultSet.CONCUR_READ_ONLY);
         // 0 leaves the row count unlimited, as reported by getMaxNumberOfRecords.
         statement.setMaxRows((int)0);
       } catch (NotEnoughArgumentsException notEnoughArgumentsEx) {

@@ -303,7 +303,7 @@ public class CENOPE_MET_INTERFASE_BO_G_HFGRUPO implements IExecutorMethod
             // The template has no parameters, but getCompleteForm still declares
             // NotEnoughArgumentsException. It is converted to SQLException so that callers see
             // code -1.
-            preparedStatement = conndbcenope.prepareStatement(ptSQL.getCompleteForm());
+            preparedStatement = conndbcenope.prepareStatement(ptSQL.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 
             // In JDBC, zero means no row limit; this matches the single 0 from
             // getMaxNumberOfRecords.

@@ -194,7 +194,7 @@ public class  CENOPE_MET_INTERFASE_BO_G_POZO implements IExecutorMethod {
 			PatternTemplateSQL templateSQL = new PatternTemplateSQL("select id_secuencial_elementos||chr(9)||prior id_secuencial_elementos||chr(9)||nom_funcional||chr(9)||TO_CHAR(FEC_HOR_ACT,'YYYYMMDDHH24'||CHR(58)||'MI'||CHR(58)||'SS') from cenbde_elementos a where cod_tipo_elemento = (select codigo as tipo_elemento_pozo from cenbdt_REF_cod_param where cod_clave = 4027) and fec_hor_act between trunc(sysdate,'DD') - (SELECT TO_NUMBER(CODIGO) FROM CENBDT_REF_COD_PARAM WHERE COD_CLAVE=79) and trunc(sysdate,'DD') start with id_secuencial_elementos =  (select codigo as filiera_geo from cenbdt_REF_cod_param where cod_clave = 4003) connect by prior cod_funcional = cod_funcional_padre");
 
 			try {
-				preparedStatement = conndbcenope.prepareStatement(templateSQL.getCompleteForm());
+				preparedStatement = conndbcenope.prepareStatement(templateSQL.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 				preparedStatement.setMaxRows(0);
 			}
 			catch (NotEnoughArgumentsException neaex) {

@@ -191,7 +191,7 @@ public class  CENOPE_MET_INTERFASE_BO_G_RVAPOR implements IExecutorMethod {
 			PatternTemplateSQL templateSQL = new PatternTemplateSQL("select a.id_secuencial_elementos||chr(9)||b.id_secuencial_elementos||chr(9)||a.nom_funcional||chr(9)||TO_CHAR(a.FEC_HOR_ACT,'YYYYMMDDHH24'||CHR(58)||'MI'||CHR(58)||'SS') from cenbde_elementos a, cenbde_elementos b where b.id_secuencial_elementos = (select codigo as tecnología_geo from cenbdt_REF_cod_param where cod_clave = 4003) and a.cod_tipo_elemento = (select codigo as tipo_elemento_red_vapor from cenbdt_REF_cod_param where cod_clave = 4026) and a.cod_funcional_padre = b.cod_funcional and a.fec_hor_act between trunc(sysdate,'DD') - (SELECT TO_NUMBER(CODIGO) FROM CENBDT_REF_COD_PARAM WHERE COD_CLAVE=79) and trunc(sysdate,'DD')");
 
 			try {
-				preparedStatement = conndbcenope.prepareStatement(templateSQL.getCompleteForm());
+				preparedStatement = conndbcenope.prepareStatement(templateSQL.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 				preparedStatement.setMaxRows(0);
 			}
 			catch (NotEnoughArgumentsException neaex) {

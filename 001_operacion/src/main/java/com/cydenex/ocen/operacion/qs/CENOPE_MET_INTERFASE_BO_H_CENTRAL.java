@@ -173,7 +173,7 @@ public class CENOPE_MET_INTERFASE_BO_H_CENTRAL implements IExecutorMethod
 			PatternTemplateSQL ptSQL0 = new PatternTemplateSQL(  "select id_secuencial_elementos||chr(9)||cod_FUNCIOnal||chr(9)||nom_funcional||chr(9)||(select b.des from cenbdt_arbol_virtual_elem a , CENBDT_V_BO_ALBEROV_PTC b where cod = id_arbol and id_elemento = id_secuencial_elementos)||chr(9)||(select valor_caracteristica from cenbde_valor_carac_tipo where id_secuencial_inventario = a.id_secuencial_inventario and id_tipo_resto = (select codigo as comune from cenbdt_ref_cod_param where cod_clave = 4009))|| CHR(9) ||prior id_secuencial_elementos||chr(9)||TO_CHAR (FEC_HOR_ACT , 'YYYYMMDDHH24' || CHR ( 58 ) || 'MI' || CHR ( 58 ) || 'SS' ) from cenbde_elementos a where cod_tipo_elemento = (select codigo as tipo_elemento_central from cenbdt_REF_cod_param where cod_clave = 4005) and fec_hor_act between trunc(sysdate, 'DD') - ( SELECT TO_NUMBER ( CODIGO ) FROM CENBDT_REF_COD_PARAM WHERE COD_CLAVE = 79 ) and trunc(sysdate, 'DD') start with id_secuencial_elementos =  (select codigo as filiera_hidro from cenbdt_REF_cod_param where cod_clave = 4002) connect by prior cod_funcional = cod_funcional_padre" );
 			try
 			{
-				ps0 = conndbcenope.prepareStatement( ptSQL0.getCompleteForm() );
+				ps0 = conndbcenope.prepareStatement( ptSQL0.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY );
 				// A limit of zero returns all rows.
 				ps0.setMaxRows(0);
 			}

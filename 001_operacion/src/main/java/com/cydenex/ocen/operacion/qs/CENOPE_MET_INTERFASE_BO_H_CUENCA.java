@@ -169,7 +169,7 @@ public class CENOPE_MET_INTERFASE_BO_H_CUENCA implements IExecutorMethod
 			PatternTemplateSQL ptSQL0 = new PatternTemplateSQL(  "select COD||chr(9)||DES||chr(9)||TO_CHAR(FEC_HOR_ACT,'YYYYMMDDHH24'||CHR(58)||'MI'||CHR(58)||'SS') as registro from cenbdt_tabla where idtab = 'O61' and fec_hor_act between trunc(sysdate, 'DD') - ( SELECT TO_NUMBER ( CODIGO ) FROM CENBDT_REF_COD_PARAM WHERE COD_CLAVE = 79 ) and trunc(sysdate, 'DD')" );
 			try
 			{
-				ps0 = conndbcenope.prepareStatement( ptSQL0.getCompleteForm() );
+				ps0 = conndbcenope.prepareStatement( ptSQL0.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY );
 				// Zero leaves the row count unlimited.
 				ps0.setMaxRows(0);
 			}

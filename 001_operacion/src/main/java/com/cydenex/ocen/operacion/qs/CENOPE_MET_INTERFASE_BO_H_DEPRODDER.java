@@ -149,7 +149,7 @@ public class CENOPE_MET_INTERFASE_BO_H_DEPRODDER implements IExecutorMethod {
 + "cenbdm_medicion_s mc "
 + "where mc.COD_MEDIDA = melem.COD_MEDIDA and mc.FECHA between trunc(sysdate, 'DD') - ( SELECT TO_NUMBER ( CODIGO ) FROM CENBDT_REF_COD_PARAM WHERE COD_CLAVE = 79 ) and trunc(sysdate, 'DD')");
       try {
-        statement = conndbcenope.prepareStatement(patternTemplate.getCompleteForm());
+        statement = conndbcenope.prepareStatement(patternTemplate.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
         statement.setMaxRows(0);
       } catch(NotEnoughArgumentsException neaex) {
         throw new SQLException(neaex.toString());

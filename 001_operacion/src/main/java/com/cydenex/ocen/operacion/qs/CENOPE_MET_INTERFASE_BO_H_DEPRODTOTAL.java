@@ -172,7 +172,7 @@ public class CENOPE_MET_INTERFASE_BO_H_DEPRODTOTAL implements IExecutorMethod
 		
 			try
 			{
-				ps0 = conndbcenope.prepareStatement(ptSQL0.getCompleteForm());
+				ps0 = conndbcenope.prepareStatement(ptSQL0.getCompleteForm(), nBrowseMode, java.sql.ResultSet.CONCUR_READ_ONLY);
 				ps0.setMaxRows(0);
 			}
 			catch(isf.util.NotEnoughArgumentsException neaex)

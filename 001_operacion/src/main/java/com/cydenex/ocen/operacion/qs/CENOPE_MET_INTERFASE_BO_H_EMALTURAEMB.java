@@ -239,7 +239,7 @@ public class CENOPE_MET_INTERFASE_BO_H_EMALTURAEMB implements IExecutorMethod {
                        try {
                                //Pattern in complete form of the query CENOPE_QRY_INTERFASE_BO_H_EMALTURAEMB
                                preparedStatement = conndbcenope.prepareStatement(
-                                       patternTemplateSQL.getCompleteForm());
+                                       patternTemplateSQL.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 
                                //Set of the limit of the rows in the resultset
                                preparedStatement.setMaxRows(0);

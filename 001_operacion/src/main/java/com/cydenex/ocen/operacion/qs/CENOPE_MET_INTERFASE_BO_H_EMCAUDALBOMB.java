@@ -138,7 +138,7 @@ public class CENOPE_MET_INTERFASE_BO_H_EMCAUDALBOMB implements IExecutorMethod {
                             + "and mc.FECHA between trunc(sysdate, 'DD') - ( SELECT TO_NUMBER ( CODIGO ) FROM CENBDT_REF_COD_PARAM WHERE COD_CLAVE = 79 ) and trunc(sysdate, 'DD')";
                              
                     PatternTemplateSQL patternSQL = new PatternTemplateSQL(strSQL);
-                    try { preparedStatement = conndbcenope.prepareStatement(patternSQL.getCompleteForm());
+                    try { preparedStatement = conndbcenope.prepareStatement(patternSQL.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 					preparedStatement.setMaxRows(0); }
                     catch (isf.util.NotEnoughArgumentsException neaex) { throw new SQLException(neaex.toString()); }
 

@@ -213,7 +213,7 @@ public class CENOPE_MET_INTERFASE_BO_H_EMCAUDALINCR implements IExecutorMethod
 
 			try
 			{
-				preparedStatement= conndbcenope.prepareStatement(patternSQL.getCompleteForm());
+				preparedStatement= conndbcenope.prepareStatement(patternSQL.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 				preparedStatement.setMaxRows(0); 
 			}
 			catch (NotEnoughArgumentsException neaex)

@@ -155,7 +155,7 @@ public class CENOPE_MET_INTERFASE_BO_H_EMNIEVE8 implements IExecutorMethod {
 					+ "mc.FECHA between trunc(sysdate, 'DD') - ( SELECT TO_NUMBER ( CODIGO ) FROM CENBDT_REF_COD_PARAM WHERE COD_CLAVE = 79 ) and " + "trunc(sysdate, 'DD')");
 
 			try {
-				ps0 = conndbcenope.prepareStatement(ptSQL0.getCompleteForm());
+				ps0 = conndbcenope.prepareStatement(ptSQL0.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 
 				// Zero means no row limit, matching getMaxNumberOfRecords.
 				ps0.setMaxRows(0);

@@ -171,7 +171,7 @@ public class CENOPE_MET_INTERFASE_BO_H_EMNIEVESUELO implements IExecutorMethod {
       ptSQL = new PatternTemplateSQL( strQuery );
       //set maxrows
       try {
-        preparedStmt = conndbcenope.prepareStatement( ptSQL.getCompleteForm() );
+        preparedStmt = conndbcenope.prepareStatement( ptSQL.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY );
         // In JDBC, 0 means no row limit.
         preparedStmt.setMaxRows( 0 );
       }

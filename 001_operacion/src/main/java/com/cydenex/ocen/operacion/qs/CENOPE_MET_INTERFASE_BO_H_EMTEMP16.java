@@ -218,7 +218,7 @@ public class CENOPE_MET_INTERFASE_BO_H_EMTEMP16 implements IExecutorMethod
 
             try
             {
-                preparedStatement = conndbcenope.prepareStatement(patternSQL.getCompleteForm());
+                preparedStatement = conndbcenope.prepareStatement(patternSQL.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
                 // Zero means no row limit in JDBC, which matches the zero reported by
                 // getMaxNumberOfRecords.
                 preparedStatement.setMaxRows(0);                

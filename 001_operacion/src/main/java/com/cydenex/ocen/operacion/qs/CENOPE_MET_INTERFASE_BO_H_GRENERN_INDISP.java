@@ -241,7 +241,7 @@ PatternTemplateSQL ptSQL = new PatternTemplateSQL(
 "where tramos.fec_dia between trunc(sysdate, 'DD') - ( SELECT TO_NUMBER ( CODIGO ) FROM CENBDT_REF_COD_PARAM WHERE COD_CLAVE = 79 ) and trunc(sysdate, 'DD')" );
          try
          {
-            ps = conndbcenope.prepareStatement( ptSQL.getCompleteForm() );
+            ps = conndbcenope.prepareStatement( ptSQL.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY );
             ps.setMaxRows( 0 );
          }
          catch ( NotEnoughArgumentsException neaex )

@@ -314,7 +314,7 @@ public class CENOPE_MET_INTERFASE_BO_H_GRMPOTN implements IExecutorMethod {
 				try{
 					// A NotEnoughArgumentsException becomes an SQLException, which execute reports
 					// as code -1.
-					statement = conndbcenope.prepareStatement(templateSQL.getCompleteForm());
+					statement = conndbcenope.prepareStatement(templateSQL.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 					// Zero means no row limit in JDBC.
 					statement.setMaxRows(0);
 				}catch(NotEnoughArgumentsException neaex){throw new java.sql.SQLException(neaex.toString());}

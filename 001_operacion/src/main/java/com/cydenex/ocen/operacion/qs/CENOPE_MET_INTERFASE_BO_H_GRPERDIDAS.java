@@ -312,7 +312,7 @@ public class CENOPE_MET_INTERFASE_BO_H_GRPERDIDAS implements IExecutorMethod
       try
       {
         ps = conndbcenope.prepareStatement(
-              ptSQL1.getCompleteForm() );
+              ptSQL1.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY );
         ps.setMaxRows( 0 );
       }
       catch( NotEnoughArgumentsException neaex )

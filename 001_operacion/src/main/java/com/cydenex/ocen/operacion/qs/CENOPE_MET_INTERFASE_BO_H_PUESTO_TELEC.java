@@ -234,7 +234,7 @@ public class CENOPE_MET_INTERFASE_BO_H_PUESTO_TELEC implements IExecutorMethod
 			// parameter subquery must yield one row.
 			PatternTemplateSQL ptSQL = new PatternTemplateSQL("select id_secuencial_elementos||chr(9)||nom_funcional||CHR(9)||TO_CHAR (FEC_HOR_ACT , 'YYYYMMDDHH24' || CHR ( 58 ) || 'MI' || CHR ( 58 ) || 'SS' ) as registro from cenbde_elementos a where cod_tipo_elemento = (select codigo as tipo_elemento_ptc from cenbdt_REF_cod_param where cod_clave = 4030) and fec_hor_act between trunc(sysdate, 'DD') - ( SELECT TO_NUMBER ( CODIGO ) FROM CENBDT_REF_COD_PARAM WHERE COD_CLAVE = 79 ) and trunc(sysdate, 'DD') start with id_secuencial_elementos = (select codigo as filiera_hidro from cenbdt_REF_cod_param where cod_clave = 4002) connect by prior cod_funcional = cod_funcional_padre");
 			try{
-				ps=conndbcenope.prepareStatement(ptSQL.getCompleteForm());
+				ps=conndbcenope.prepareStatement(ptSQL.getCompleteForm(), nBrowseMode, java.sql.ResultSet.CONCUR_READ_ONLY);
 				// Zero means no row limit.
 				ps.setMaxRows(0);
 			}catch(NotEnoughArgumentsException neaex){

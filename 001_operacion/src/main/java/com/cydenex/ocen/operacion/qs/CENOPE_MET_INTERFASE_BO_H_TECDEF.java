@@ -215,7 +215,7 @@ public class CENOPE_MET_INTERFASE_BO_H_TECDEF implements IExecutorMethod
 
 		try
 		{
-			preparedStatement = conndbcenope.prepareStatement( ptSQL.getCompleteForm() );
+			preparedStatement = conndbcenope.prepareStatement( ptSQL.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY );
 			// Zero means no row limit, which matches getMaxNumberOfRecords.
 			preparedStatement.setMaxRows( 0 );
 		}

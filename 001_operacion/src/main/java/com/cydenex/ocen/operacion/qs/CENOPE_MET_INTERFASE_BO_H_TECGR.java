@@ -205,7 +205,7 @@ public class CENOPE_MET_INTERFASE_BO_H_TECGR implements IExecutorMethod
 
 		try
 		{
-			preparedStatement = conndbcenope.prepareStatement( ptSQL.getCompleteForm() );
+			preparedStatement = conndbcenope.prepareStatement( ptSQL.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY );
 			// Zero places no row limit.
 			preparedStatement.setMaxRows( 0 );
 		}

@@ -121,7 +121,7 @@ public class CENOPE_MET_INTERFASE_BO_H_UNID_NEG implements IExecutorMethod
 * Executes the method specified in the variable private String strMethodName with the arguments
 * specified in the variable Vector vArguments
 * @param nBrowseMode is the requested ResultSet type (ResultSet.TYPE_FORWARD_ONLY, ResultSet.TYPE_SCROLL_INSENSITIVE
-* or ResultSet.TYPE_SCROLL_SENSITIVE); the statement is prepared with the driver defaults regardless of this value
+* or ResultSet.TYPE_SCROLL_SENSITIVE), used as the result set type of the statement
 * @return      boolean flag indicating the successfully execution
 */
   public boolean execute(int nBrowseMode) throws GcqsQuerySystemException
@@ -161,7 +161,7 @@ public class CENOPE_MET_INTERFASE_BO_H_UNID_NEG implements IExecutorMethod
 * @param strMethod is the method to execute
 * @param vArgumentsParam is the argument values Vector in the vectorial form
 * @param nBrowseMode is the requested ResultSet type (ResultSet.TYPE_FORWARD_ONLY, ResultSet.TYPE_SCROLL_INSENSITIVE
-* or ResultSet.TYPE_SCROLL_SENSITIVE); the statement is prepared with the driver defaults regardless of this value
+* or ResultSet.TYPE_SCROLL_SENSITIVE), used as the result set type of the statement
 * @return      boolean flag indicating the successfully execution
 */
   public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode) throws GcqsQuerySystemException
@@ -227,7 +227,7 @@ public class CENOPE_MET_INTERFASE_BO_H_UNID_NEG implements IExecutorMethod
 /**
 * Prepares the query to be executed
 * @param nBrowseMode is the requested ResultSet type (ResultSet.TYPE_FORWARD_ONLY, ResultSet.TYPE_SCROLL_INSENSITIVE
-* or ResultSet.TYPE_SCROLL_SENSITIVE); the statement is prepared with the driver defaults regardless of this value
+* or ResultSet.TYPE_SCROLL_SENSITIVE), used as the result set type of the statement
 */
   private void prepare(int nBrowseMode) throws SQLException, GcqsQuerySystemException
   {
@@ -260,7 +260,7 @@ public class CENOPE_MET_INTERFASE_BO_H_UNID_NEG implements IExecutorMethod
       try {
         // A NotEnoughArgumentsException from getCompleteForm becomes an SQLException, reported as
         // code -1.
-        this.psQuery = this.conndbcenope.prepareStatement(ptSQL.getCompleteForm());
+        this.psQuery = this.conndbcenope.prepareStatement(ptSQL.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
         // No limit on the number of rows returned
         this.psQuery.setMaxRows(0);
       } catch (NotEnoughArgumentsException neaex) {

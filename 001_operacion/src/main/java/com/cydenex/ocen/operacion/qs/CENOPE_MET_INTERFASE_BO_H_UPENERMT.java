@@ -244,7 +244,7 @@ public class CENOPE_MET_INTERFASE_BO_H_UPENERMT implements IExecutorMethod {
 	try {
 	   // A NotEnoughArgumentsException raised while building the SQL text is rethrown as
 	   // SQLException, which execute maps to code -1.
-	   ps0 = conndbcenope.prepareStatement(ptSQL0.getCompleteForm());
+	   ps0 = conndbcenope.prepareStatement(ptSQL0.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 
 	   ps0.setMaxRows(0);
 	}

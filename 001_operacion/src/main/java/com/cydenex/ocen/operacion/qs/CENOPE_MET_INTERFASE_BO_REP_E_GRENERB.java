@@ -172,7 +172,7 @@ public class CENOPE_MET_INTERFASE_BO_REP_E_GRENERB implements IExecutorMethod {
 
     try {
 
-	 ps = conndbcenope.prepareStatement(ptSQL.getCompleteForm());
+	 ps = conndbcenope.prepareStatement(ptSQL.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 	 // Zero means no row limit. This matches getMaxNumberOfRecords.
 	 ps.setMaxRows(0);
 

@@ -170,7 +170,7 @@ public class CENOPE_MET_INTERFASE_BO_REP_E_GRENERN implements IExecutorMethod {
 
                                                              try
                                                              {
-                                                                 preparedStatement = this.conndbcenope.prepareStatement(patternSql.getCompleteForm());
+                                                                 preparedStatement = this.conndbcenope.prepareStatement(patternSql.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
                                                                  preparedStatement.setMaxRows(0);
                                                              }
                                                              catch (NotEnoughArgumentsException neaex)

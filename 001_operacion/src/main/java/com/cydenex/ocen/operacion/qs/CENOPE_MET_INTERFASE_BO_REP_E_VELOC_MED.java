@@ -213,7 +213,7 @@ select melem.ID_SECUENCIAL_ELEMENTOS||chr(9)|| trim(to_char(mc.VALOR,'999999999D
             {
                 // A NotEnoughArgumentsException becomes an SQLException, which execute reports as
                 // code -1.
-                ps = conndbcenope.prepareStatement( ptSQL.getCompleteForm() );
+                ps = conndbcenope.prepareStatement( ptSQL.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY );
                 // 0 means no row limit in JDBC.
                 ps.setMaxRows ( 0 );
             }

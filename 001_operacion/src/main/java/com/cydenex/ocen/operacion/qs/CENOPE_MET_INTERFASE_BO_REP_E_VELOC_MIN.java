@@ -184,7 +184,7 @@ public class CENOPE_MET_INTERFASE_BO_REP_E_VELOC_MIN implements IExecutorMethod{
 	      	"and trunc(sysdate, 'DD')");
      
       try{
-    	  ps0 = conndbcenope.prepareStatement(ptSQL0.getCompleteForm());
+    	  ps0 = conndbcenope.prepareStatement(ptSQL0.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
     	  ps0.setMaxRows(0);
       }
       catch(NotEnoughArgumentsException neaex){

@@ -258,7 +258,7 @@ public class CENOPE_MET_INTERFASE_BO_REP_G_GRCOMBUS_CSDN implements IExecutorMet
 
       try
       {
-        this.ps = conndbcenope.prepareStatement(ptSQL.getCompleteForm());
+        this.ps = conndbcenope.prepareStatement(ptSQL.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
         this.ps.setMaxRows(0);
       }
       catch (NotEnoughArgumentsException neaex)

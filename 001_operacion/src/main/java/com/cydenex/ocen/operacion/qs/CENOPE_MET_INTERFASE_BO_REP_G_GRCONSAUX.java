@@ -256,7 +256,7 @@ public class CENOPE_MET_INTERFASE_BO_REP_G_GRCONSAUX implements IExecutorMethod
 
       try
       {
-        this.ps = this.conndbcenope.prepareStatement(ptSQL.getCompleteForm());
+        this.ps = this.conndbcenope.prepareStatement(ptSQL.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
         this.ps.setMaxRows(0);
       }
       catch (NotEnoughArgumentsException neaex)

@@ -157,7 +157,7 @@ public class CENOPE_MET_INTERFASE_BO_REP_G_GRDIFEPN implements IExecutorMethod{
 			PatternTemplateSQL ptSQL = new PatternTemplateSQL( SQL );
 
 			try{
-				ps = conndbcenope.prepareStatement( ptSQL.getCompleteForm() );
+				ps = conndbcenope.prepareStatement( ptSQL.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY );
 				// Zero means no limit on the number of rows.
 				ps.setMaxRows( 0 );
 			}

@@ -209,7 +209,7 @@ public class CENOPE_MET_INTERFASE_BO_REP_G_GRENERN_INDISP implements IExecutorMe
 
 			try
 			{
-				ps = conndbcenope.prepareStatement(ptSQL.getCompleteForm());
+				ps = conndbcenope.prepareStatement(ptSQL.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 				// Zero means no row limit.
 				ps.setMaxRows(0);
 			}

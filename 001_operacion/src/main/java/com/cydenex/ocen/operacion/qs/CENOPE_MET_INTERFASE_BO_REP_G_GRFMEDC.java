@@ -196,7 +196,7 @@ public class CENOPE_MET_INTERFASE_BO_REP_G_GRFMEDC implements IExecutorMethod {
 				"trunc(sysdate, 'DD')");
 
 			try {
-				statement = dbConnection.prepareStatement(patternSql.getCompleteForm());
+				statement = dbConnection.prepareStatement(patternSql.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 				// Per JDBC, 0 means no row limit.
 				statement.setMaxRows( 0);
 			} catch (NotEnoughArgumentsException neaex) {

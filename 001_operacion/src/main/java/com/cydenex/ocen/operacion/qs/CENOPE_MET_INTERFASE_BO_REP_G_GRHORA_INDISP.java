@@ -225,7 +225,7 @@ private void prepare(int nBrowseMode) throws SQLException, GcqsQuerySystemExcept
 ")tramos"															 );
 		try
 		{
-			ps0 = conndbcenope.prepareStatement(ptSQL0.getCompleteForm());
+			ps0 = conndbcenope.prepareStatement(ptSQL0.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 			ps0.setMaxRows(0);
 		}
 		catch(NotEnoughArgumentsException neaex)

@@ -222,7 +222,7 @@ import java.util.Vector;
           try
           {
 
-            ps0 = conndbcenope.prepareStatement(ptSQL0.getCompleteForm());
+            ps0 = conndbcenope.prepareStatement(ptSQL0.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
             ps0.setMaxRows(0);
 
              

@@ -162,7 +162,7 @@ public class CENOPE_MET_INTERFASE_BO_REP_H_DEPRODDER implements IExecutorMethod 
 					"from (select cod_medida, a.id_secuencial_elementos, b.id_secuencial_elementos as id_secuencial_padre, a.cod_funcional, a.id_secuencial_inventario,cod_origen from cenbdt_bo_config_medidas med, cenbde_elementos a, cenbde_elementos b where med.cod_config =3643 /* Param Indicadores. Producci\u00f3n por Deriv. [Actual] per Derivazione */ and med.id_elemento = a.ID_SECUENCIAL_ELEMENTOS and a.cod_funcional_padre = b.cod_funcional ) melem, cenbdm_medicion_s mc "+
 					"where mc.COD_MEDIDA = melem.COD_MEDIDA and mc.FEC_HOR_ACT between trunc(sysdate, 'DD') - ( SELECT TO_NUMBER ( CODIGO ) FROM CENBDT_REF_COD_PARAM WHERE COD_CLAVE = 79 ) and trunc(sysdate, 'DD')");			
 			try {									
-				ps=conndbcenope.prepareStatement(ptSQL.getCompleteForm());			
+				ps=conndbcenope.prepareStatement(ptSQL.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);			
 				ps.setMaxRows(0);
 			}
 			catch(NotEnoughArgumentsException neaex) {

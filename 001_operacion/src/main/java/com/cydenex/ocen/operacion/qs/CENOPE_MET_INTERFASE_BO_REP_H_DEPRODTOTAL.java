@@ -253,7 +253,7 @@ public class CENOPE_MET_INTERFASE_BO_REP_H_DEPRODTOTAL implements IExecutorMetho
 			try{
 				// A NotEnoughArgumentsException from building the SQL text is rethrown as
 				// SQLException, so execute reports it as code -1.
-				preparedStatement = conndbcenope.prepareStatement(patternSql.getCompleteForm());
+				preparedStatement = conndbcenope.prepareStatement(patternSql.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 				// Zero means no row limit in JDBC.
 				preparedStatement.setMaxRows(0);
 			}

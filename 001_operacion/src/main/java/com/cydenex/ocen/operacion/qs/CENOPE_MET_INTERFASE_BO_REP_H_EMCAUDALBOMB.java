@@ -169,7 +169,7 @@ public class CENOPE_MET_INTERFASE_BO_REP_H_EMCAUDALBOMB implements IExecutorMeth
         + "and mc.FEC_HOR_ACT between trunc(sysdate, 'DD') - ( SELECT TO_NUMBER ( CODIGO ) FROM CENBDT_REF_COD_PARAM WHERE COD_CLAVE = 79 ) and trunc(sysdate, 'DD')"
 );
          try {
-            preparedStatement = conndbcenope.prepareStatement(patternTemplateSQL.getCompleteForm()); 
+            preparedStatement = conndbcenope.prepareStatement(patternTemplateSQL.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY); 
             preparedStatement.setMaxRows(0);
          } catch (NotEnoughArgumentsException neaex) {
             throw new SQLException(neaex.toString());

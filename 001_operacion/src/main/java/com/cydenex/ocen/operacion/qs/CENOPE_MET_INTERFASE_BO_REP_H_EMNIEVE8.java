@@ -206,7 +206,7 @@ public class CENOPE_MET_INTERFASE_BO_REP_H_EMNIEVE8 implements IExecutorMethod
             try
             {
                 //Creates prepared statement
-                statement = conndbcenope.prepareStatement(patternSQL.getCompleteForm());
+                statement = conndbcenope.prepareStatement(patternSQL.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 
                 //No limit on returned rows
                 statement.setMaxRows(0);

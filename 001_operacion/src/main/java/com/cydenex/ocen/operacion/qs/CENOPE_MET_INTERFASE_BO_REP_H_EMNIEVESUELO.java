@@ -223,7 +223,7 @@ PatternTemplateSQL ptSQL0=new PatternTemplateSQL("select melem.ID_SECUENCIAL_ELE
 
   try
   {
-   ps0=conndbcenope.prepareStatement (ptSQL0.getCompleteForm());
+   ps0=conndbcenope.prepareStatement (ptSQL0.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
    // Zero means no row limit.
    ps0.setMaxRows(0);
  

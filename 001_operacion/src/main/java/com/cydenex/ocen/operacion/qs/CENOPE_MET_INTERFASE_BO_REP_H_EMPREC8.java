@@ -231,7 +231,7 @@ public class CENOPE_MET_INTERFASE_BO_REP_H_EMPREC8 implements IExecutorMethod
 			);
 			try
 			{
-				preparedStatement = conndbcenope.prepareStatement(patternTemplate.getCompleteForm());
+				preparedStatement = conndbcenope.prepareStatement(patternTemplate.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 				// Zero means no row limit, in line with getMaxNumberOfRecords.
 				preparedStatement.setMaxRows(0);
 			}

@@ -181,7 +181,7 @@ public class CENOPE_MET_INTERFASE_BO_REP_H_EMTEMP8 implements IExecutorMethod {
 "WHERE COD_CLAVE = 79 ) and trunc(sysdate, 'DD')");
 
             try {
-                statement=conndbcenope.prepareStatement(patternSQL.getCompleteForm());
+                statement=conndbcenope.prepareStatement(patternSQL.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 
 
 

@@ -185,7 +185,7 @@ public class CENOPE_MET_INTERFASE_BO_REP_H_GRCONSAUX implements IExecutorMethod 
 "WHERE COD_CLAVE = 79 ) and trunc(sysdate, 'DD')");
 
             try {
-                statement=conndbcenope.prepareStatement(patternSQL.getCompleteForm());
+                statement=conndbcenope.prepareStatement(patternSQL.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 
 
 

@@ -188,7 +188,7 @@ public class CENOPE_MET_INTERFASE_BO_REP_H_GRENERB implements IExecutorMethod
 			
 			try
 			{
-				preparedStatement = conndbcenope.prepareStatement(patternTemplate.getCompleteForm());
+				preparedStatement = conndbcenope.prepareStatement(patternTemplate.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 				preparedStatement.setMaxRows(0);
 				return ;
 			}

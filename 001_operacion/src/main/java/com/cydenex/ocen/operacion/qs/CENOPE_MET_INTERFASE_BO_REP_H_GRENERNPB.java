@@ -226,7 +226,7 @@ public class CENOPE_MET_INTERFASE_BO_REP_H_GRENERNPB implements IExecutorMethod 
 						+ "and mc.FEC_HOR_ACT between trunc(sysdate, 'DD') - ( SELECT TO_NUMBER ( CODIGO ) FROM CENBDT_REF_COD_PARAM WHERE COD_CLAVE = 79 ) and trunc(sysdate, 'DD')");
 			try {
 				this.statement = this.connection.prepareStatement(patternSQL
-						.getCompleteForm());
+						.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 
 				this.statement.setMaxRows(0);
 			} catch (NotEnoughArgumentsException neaex) {

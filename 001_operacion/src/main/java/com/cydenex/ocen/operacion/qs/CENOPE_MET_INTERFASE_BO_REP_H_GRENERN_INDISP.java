@@ -183,7 +183,7 @@ public class CENOPE_MET_INTERFASE_BO_REP_H_GRENERN_INDISP implements IExecutorMe
     );
       try
       {
-        ps = conndbcenope.prepareStatement(ptSQL.getCompleteForm());
+        ps = conndbcenope.prepareStatement(ptSQL.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
         ps.setMaxRows(0);
       }
       catch (NotEnoughArgumentsException neaex) {

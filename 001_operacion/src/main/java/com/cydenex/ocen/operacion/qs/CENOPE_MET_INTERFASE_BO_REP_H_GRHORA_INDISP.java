@@ -181,7 +181,7 @@ public class CENOPE_MET_INTERFASE_BO_REP_H_GRHORA_INDISP implements IExecutorMet
     );
       try
       {
-        ps = conndbcenope.prepareStatement(ptSQL.getCompleteForm());
+        ps = conndbcenope.prepareStatement(ptSQL.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
         ps.setMaxRows(0);
       }
       catch (NotEnoughArgumentsException neaex) {

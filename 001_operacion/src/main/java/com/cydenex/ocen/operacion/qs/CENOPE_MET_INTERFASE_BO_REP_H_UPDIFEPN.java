@@ -289,7 +289,7 @@ public class CENOPE_MET_INTERFASE_BO_REP_H_UPDIFEPN  implements IExecutorMethod
     //- Except when executing... we just report to a higher point
     try
     {
-      ps0 = conndbcenope.prepareStatement(ptSQL0.getCompleteForm());
+      ps0 = conndbcenope.prepareStatement(ptSQL0.getCompleteForm(), nTypeOfResultSetAccess, ResultSet.CONCUR_READ_ONLY);
       // Zero means no row limit.
       ps0.setMaxRows(0);
 

@@ -159,7 +159,7 @@ public class CENOPE_MET_INTERFASE_BO_REP_H_UPENERPROG implements IExecutorMethod
 							" and mc.FEC_HOR_ACT between trunc(sysdate, 'DD') - ( SELECT TO_NUMBER ( CODIGO ) FROM CENBDT_REF_COD_PARAM WHERE COD_CLAVE = 79 )  " +
 							" and trunc(sysdate, 'DD') ) group by unit_ejerc,funciong,unit_prod,registro");							
 			try {
-				ps = conndbcenope.prepareStatement(ptSQL.getCompleteForm());
+				ps = conndbcenope.prepareStatement(ptSQL.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 			} catch (NotEnoughArgumentsException neaex) {
 				throw new SQLException(neaex.toString());
 			}

@@ -139,7 +139,7 @@ public class CENOPE_MET_INTERFASE_BO_REP_T_ASHORA_FUNC_EQ implements IExecutorMe
 						"( SELECT TO_NUMBER ( CODIGO ) FROM CENBDT_REF_COD_PARAM WHERE COD_CLAVE = 79 ) " +
 						"and trunc(sysdate, 'DD')");
 			try {
-				ps = conndbcenope.prepareStatement(ptSQL.getCompleteForm());
+				ps = conndbcenope.prepareStatement(ptSQL.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 			} catch (NotEnoughArgumentsException neaex) {
 				throw new SQLException(neaex.toString());
 			}

@@ -165,7 +165,7 @@ public class CENOPE_MET_INTERFASE_BO_REP_T_ASNDISP implements IExecutorMethod {
                     + "and trunc(sysdate, 'DD')");
 
             try {
-                preparedStatement = conndbcenope.prepareStatement(patternSql.getCompleteForm());
+                preparedStatement = conndbcenope.prepareStatement(patternSql.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
                 preparedStatement.setMaxRows(0);
 
             }catch(NotEnoughArgumentsException neaex) {

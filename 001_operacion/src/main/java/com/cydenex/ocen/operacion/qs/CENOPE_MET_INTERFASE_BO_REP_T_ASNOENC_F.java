@@ -206,7 +206,7 @@ public class CENOPE_MET_INTERFASE_BO_REP_T_ASNOENC_F implements IExecutorMethod
 
       try
       {
-        ps = conndbcenope.prepareStatement(ptSQL.getCompleteForm());
+        ps = conndbcenope.prepareStatement(ptSQL.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
         ps.setMaxRows(0);
       }
       catch (NotEnoughArgumentsException neaex)

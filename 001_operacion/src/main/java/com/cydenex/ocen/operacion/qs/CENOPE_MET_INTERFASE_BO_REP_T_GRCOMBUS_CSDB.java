@@ -82,7 +82,7 @@ public class CENOPE_MET_INTERFASE_BO_REP_T_GRCOMBUS_CSDB implements IExecutorMet
     }
 
  /**
-  * prepare ignores the cursor type; the statement uses the driver default.
+  * prepare uses the cursor type as the statement's result set type.
   */
  public boolean execute(int p_nCursorTypeODBA) throws GcqsQuerySystemException
     {
@@ -182,7 +182,7 @@ public class CENOPE_MET_INTERFASE_BO_REP_T_GRCOMBUS_CSDB implements IExecutorMet
 " and cmb.id_secuencial_elementos = melem.id_secuencial_elementos and cmb.fecha = mc.fecha group by melem.ID_SECUENCIAL_ELEMENTOS,cmb.n_combustible, melem.COD_ORIGEN, mc.FECHA, melem.id_secuencial_inventario "+
 ") subq");
             try {
-               ps0 = conndbcenope.prepareStatement(ptSQL0.getCompleteForm());
+               ps0 = conndbcenope.prepareStatement(ptSQL0.getCompleteForm(), p_nCursorTypeODBA, ResultSet.CONCUR_READ_ONLY);
                 ps0.setMaxRows(0);
             } catch(NotEnoughArgumentsException neexcp) {
                 throw new SQLException(neexcp.toString());

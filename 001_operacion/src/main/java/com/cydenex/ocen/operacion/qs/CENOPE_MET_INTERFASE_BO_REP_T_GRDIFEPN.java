@@ -289,7 +289,7 @@ public class CENOPE_MET_INTERFASE_BO_REP_T_GRDIFEPN implements IExecutorMethod
 
             try
             {
-                ps0 = conndbcenope.prepareStatement(ptSQL0.getCompleteForm());
+                ps0 = conndbcenope.prepareStatement(ptSQL0.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
                 // 0 removes any row limit.
                 ps0.setMaxRows(0);
             }

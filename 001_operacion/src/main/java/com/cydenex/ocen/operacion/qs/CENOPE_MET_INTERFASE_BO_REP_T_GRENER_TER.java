@@ -240,7 +240,7 @@ public class CENOPE_MET_INTERFASE_BO_REP_T_GRENER_TER implements IExecutorMethod
 
 			try
 			{
-				psQuery = conndbcenope.prepareStatement(patternSQL.getCompleteForm());
+				psQuery = conndbcenope.prepareStatement(patternSQL.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 				// Zero means no row limit, matching getMaxNumberOfRecords.
 				psQuery.setMaxRows(0);
 			}

@@ -186,7 +186,7 @@ public class CENOPE_MET_INTERFASE_BO_REP_T_GRFMEDC implements IExecutorMethod {
                                         "and mc.FEC_HOR_ACT between trunc(sysdate, 'DD') - ( SELECT TO_NUMBER ( CODIGO ) FROM CENBDT_REF_COD_PARAM WHERE COD_CLAVE = 79 ) and trunc(sysdate, 'DD')");
 
             try {
-                ps = conndbcenope.prepareStatement(ptSQL.getCompleteForm());
+                ps = conndbcenope.prepareStatement(ptSQL.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 
                 ps.setMaxRows(0);
             } catch(NotEnoughArgumentsException neaex) {

@@ -214,7 +214,7 @@ public class CENOPE_MET_INTERFASE_BO_REP_T_GRHORA_FUNC implements IExecutorMetho
 							"and mc.FEC_HOR_ACT between trunc(sysdate, 'DD') - ( SELECT TO_NUMBER ( CODIGO ) FROM CENBDT_REF_COD_PARAM WHERE COD_CLAVE = 79 ) and trunc(sysdate, 'DD')");
 			try
 			{
-				this.statement = conndbcenope.prepareStatement(patternSql.getCompleteForm());
+				this.statement = conndbcenope.prepareStatement(patternSql.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 				// Zero means no row limit.
 				this.statement.setMaxRows(0);
 			}

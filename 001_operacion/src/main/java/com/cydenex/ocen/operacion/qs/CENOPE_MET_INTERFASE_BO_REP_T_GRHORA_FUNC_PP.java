@@ -216,7 +216,7 @@ public class CENOPE_MET_INTERFASE_BO_REP_T_GRHORA_FUNC_PP
 
 			try
 			{
-				ps = conndbcenope.prepareStatement(ptSQL.getCompleteForm());
+				ps = conndbcenope.prepareStatement(ptSQL.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 
 				// Zero means no row limit.
 				ps.setMaxRows(0);

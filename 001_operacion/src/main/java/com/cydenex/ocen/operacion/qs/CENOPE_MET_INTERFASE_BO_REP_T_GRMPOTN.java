@@ -185,7 +185,7 @@ public class CENOPE_MET_INTERFASE_BO_REP_T_GRMPOTN implements IExecutorMethod
 //FIN_QS_SQL
 						);
 			 try {
-				preparedStatement = conndbcenope.prepareStatement(patternTemplate.getCompleteForm());
+				preparedStatement = conndbcenope.prepareStatement(patternTemplate.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 //INI_QS_CUSTOMIZE_STATEMENT
 				preparedStatement.setMaxRows(0);
 //FIN_QS_CUSTOMIZE_STATEMENT

@@ -289,7 +289,7 @@ public class CENOPE_MET_INTERFASE_BO_REP_T_GRNDISP
 							"and trunc(sysdate, 'DD')");
 
             try {
-               preparedStatement = dbConnection.prepareStatement(patternSQL.getCompleteForm());
+               preparedStatement = dbConnection.prepareStatement(patternSQL.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
                // Zero means no JDBC row limit.
                preparedStatement.setMaxRows(0);
             }

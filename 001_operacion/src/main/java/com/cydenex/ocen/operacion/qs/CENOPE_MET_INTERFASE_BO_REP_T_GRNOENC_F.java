@@ -398,7 +398,7 @@ public class CENOPE_MET_INTERFASE_BO_REP_T_GRNOENC_F implements IExecutorMethod
 			// instant.
 			try
 			{
-				ps = conndbcenope.prepareStatement(ptSQL.getCompleteForm());
+				ps = conndbcenope.prepareStatement(ptSQL.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 
 				// 0 lets the driver return every row.
 				ps.setMaxRows(0);

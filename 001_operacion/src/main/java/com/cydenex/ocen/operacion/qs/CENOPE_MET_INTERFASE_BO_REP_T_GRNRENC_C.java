@@ -214,7 +214,7 @@ implements isf.domain.gcqs.IExecutorMethod
 
 				try
 				{
-					ps0 = conndbcenope.prepareStatement(ptSQL0.getCompleteForm());
+					ps0 = conndbcenope.prepareStatement(ptSQL0.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 					ps0.setMaxRows(0);
 				}
 				catch (isf.util.NotEnoughArgumentsException neaex)

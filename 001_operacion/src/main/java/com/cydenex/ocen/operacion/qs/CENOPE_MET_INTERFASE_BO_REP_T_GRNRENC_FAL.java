@@ -173,7 +173,7 @@ public class CENOPE_MET_INTERFASE_BO_REP_T_GRNRENC_FAL
                                            +"d mc.FEC_HOR_ACT between trunc(sysdate, 'DD') - ( SELECT TO_NUMBER ( CODIGO ) FROM CENBDT_REF_COD_PARAM WHERE COD_CLAVE = 79 ) and trunc(sysdate, 'DD')" ); 
        
        try {
-          ps0 = conndbcenope.prepareStatement( ptSQL0.getCompleteForm() );
+          ps0 = conndbcenope.prepareStatement( ptSQL0.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY );
           
           ps0.setMaxRows(0);
        } catch (NotEnoughArgumentsException neaex) {

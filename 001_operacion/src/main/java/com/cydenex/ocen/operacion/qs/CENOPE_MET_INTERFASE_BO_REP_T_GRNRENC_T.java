@@ -180,7 +180,7 @@ public class CENOPE_MET_INTERFASE_BO_REP_T_GRNRENC_T implements IExecutorMethod 
                     " SELECT TO_NUMBER ( CODIGO ) FROM CENBDT_REF_COD_PARAM WHERE COD_CLAVE = 79 )" +
                     " and trunc(sysdate, 'DD')");
             try {
-                ps = conndbcenope.prepareStatement(ptSQL.getCompleteForm());
+                ps = conndbcenope.prepareStatement(ptSQL.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
                 ps.setMaxRows(0);
             } catch (NotEnoughArgumentsException neaex) {
                 throw new SQLException(neaex.toString());

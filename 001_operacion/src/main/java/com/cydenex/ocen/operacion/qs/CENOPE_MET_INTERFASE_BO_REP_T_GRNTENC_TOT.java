@@ -277,7 +277,7 @@ public class CENOPE_MET_INTERFASE_BO_REP_T_GRNTENC_TOT implements IExecutorMetho
             	"and med.id_elemento = a.ID_SECUENCIAL_ELEMENTOS and a.cod_funcional_padre = b.cod_funcional ) melem, cenbdm_medicion_s mc where mc.COD_MEDIDA = melem.COD_MEDIDA and mc.FEC_HOR_ACT between trunc(sysdate, 'DD') - ( SELECT TO_NUMBER ( CODIGO ) FROM CENBDT_REF_COD_PARAM WHERE COD_CLAVE = 79 ) and trunc(sysdate, 'DD')");
             try
             {
-                ps0 = conndbcenope.prepareStatement(ptSQL0.getCompleteForm());
+                ps0 = conndbcenope.prepareStatement(ptSQL0.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
                 ps0.setMaxRows(0);
             }
             catch (NotEnoughArgumentsException neaex)

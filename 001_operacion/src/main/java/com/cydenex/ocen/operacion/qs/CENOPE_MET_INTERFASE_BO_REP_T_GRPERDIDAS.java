@@ -139,7 +139,7 @@ PatternTemplateSQL patternTemplate=new PatternTemplateSQL(
 +"and mc.FEC_HOR_ACT between trunc(sysdate, 'DD') - ( SELECT TO_NUMBER ( CODIGO ) FROM CENBDT_REF_COD_PARAM WHERE COD_CLAVE = 79 ) and trunc(sysdate, 'DD')"
 	    	);
         try {
-    		preparedStatement=conndbcenope.prepareStatement(patternTemplate.getCompleteForm());
+    		preparedStatement=conndbcenope.prepareStatement(patternTemplate.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
     		preparedStatement.setMaxRows(0);
         }
         catch(NotEnoughArgumentsException neaex) {

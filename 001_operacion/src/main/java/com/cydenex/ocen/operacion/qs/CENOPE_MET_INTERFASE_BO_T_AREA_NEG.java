@@ -121,7 +121,7 @@ PatternTemplateSQL patternTemplate=new PatternTemplateSQL(
 +"and a.fec_hor_act between trunc(sysdate,'DD') - (SELECT TO_NUMBER(CODIGO) FROM CENBDT_REF_COD_PARAM WHERE COD_CLAVE=79) and trunc(sysdate,'DD')"
 		);
         try {
-    		preparedStatement=conndbcenope.prepareStatement(patternTemplate.getCompleteForm());
+    		preparedStatement=conndbcenope.prepareStatement(patternTemplate.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
     		// Zero means no row cap, in line with the 0 from getMaxNumberOfRecords.
     		preparedStatement.setMaxRows(0);
         }

@@ -125,7 +125,7 @@ PatternTemplateSQL patternTemplate=new PatternTemplateSQL(
 	+" between trunc(sysdate, 'DD') - ( SELECT TO_NUMBER ( CODIGO ) FROM CENBDT_REF_COD_PARAM WHERE COD_CLAVE ="
 	+" 79 ) and trunc(sysdate, 'DD')");
         try {
-    		preparedStatement=conndbcenope.prepareStatement(patternTemplate.getCompleteForm());
+    		preparedStatement=conndbcenope.prepareStatement(patternTemplate.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
     		// Zero lifts any row limit.
     		preparedStatement.setMaxRows(0);
         }

@@ -254,7 +254,7 @@ public class CENOPE_MET_INTERFASE_BO_T_ASNDISP implements IExecutorMethod
 				                         " and mc.FECHA between trunc(sysdate, 'DD') - ( SELECT TO_NUMBER ( CODIGO ) FROM CENBDT_REF_COD_PARAM WHERE COD_CLAVE = 79 ) and trunc(sysdate, 'DD')");	
 			try 
 			{
-			   ps = conndbcenope.prepareStatement(ptSQL0.getCompleteForm());
+			   ps = conndbcenope.prepareStatement(ptSQL0.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 			   // 0 means no row limit.
 			   ps.setMaxRows(0);
 			} 

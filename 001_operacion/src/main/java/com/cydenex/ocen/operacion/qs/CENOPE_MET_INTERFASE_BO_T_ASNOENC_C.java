@@ -219,7 +219,7 @@ public class CENOPE_MET_INTERFASE_BO_T_ASNOENC_C implements IExecutorMethod {
 												+ "and trunc(sysdate, 'DD')");
 
 			try {
-				ps0 = conndbcenope.prepareStatement(ptSQL0.getCompleteForm());
+				ps0 = conndbcenope.prepareStatement(ptSQL0.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 				ps0.setMaxRows(0);
 			} catch (NotEnoughArgumentsException neaex) {
 				throw new SQLException(neaex.toString());

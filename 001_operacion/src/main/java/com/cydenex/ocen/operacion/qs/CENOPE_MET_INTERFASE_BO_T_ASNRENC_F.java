@@ -208,7 +208,7 @@ public class CENOPE_MET_INTERFASE_BO_T_ASNRENC_F implements IExecutorMethod
 			// COD_CLAVE 79. With N = 3 it covers the three days before today's midnight, and
 			// between includes both ends.
 			PatternTemplateSQL ptSQL0 = new PatternTemplateSQL("select (select des from CENBDT_V_BO_ASSETI_PARAM where cod = med.cod_param) ||chr(9)|| trim(to_char(mc.VALOR,'999999999D999999')) || chr(9) || TO_CHAR(mc.FECHA, 'YYYYMMDDHH24' || CHR ( 58 ) || 'MI' || CHR ( 58 ) || 'SS' ) as Registro from CENBDM_MEDIDAS med, CENBDM_MEDIDAS_PARAM pm, CENBDM_MEDICION_C mc where pm.COD_TIPO_PARAM = (select CODIGO from cenbdt_ref_cod_param where cod_clave = 3350 /* Tipo Param Indicadores. N. Encendidos Req en Frío por Asseto [Actual] per Assetto*/ ) and med.COD_PARAM = pm.COD_PARAM and mc.COD_MEDIDA = med.COD_MEDIDA and mc.FECHA between trunc(sysdate, 'DD') - ( SELECT TO_NUMBER ( CODIGO ) FROM CENBDT_REF_COD_PARAM WHERE COD_CLAVE = 79 ) and trunc(sysdate, 'DD')");
-			ps0 = conndbcenope.prepareStatement(ptSQL0.getCompleteForm());
+			ps0 = conndbcenope.prepareStatement(ptSQL0.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 			ps0.setMaxRows(0);
 		}
 		catch (isf.util.NotEnoughArgumentsException neaex)

@@ -194,7 +194,7 @@ public class CENOPE_MET_INTERFASE_BO_T_ASNRENC_FAL implements IExecutorMethod {
           "WHERE COD_CLAVE = 79 ) and trunc(sysdate, 'DD')");
 
       try {
-        ps = conndbcenope.prepareStatement(ptSQL.getCompleteForm());
+        ps = conndbcenope.prepareStatement(ptSQL.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
         // 0 means no row limit.
         ps.setMaxRows(0);
       }

@@ -262,7 +262,7 @@ public class CENOPE_MET_INTERFASE_BO_T_ASSETO	implements IExecutorMethod
 				ptSQL = new PatternTemplateSQL( "select ID_SEC_DISPOSITION||chr(9)||(select decode(d.cod_tipo_elemento ,(select codigo as tipo_elemento_modulo from cenbdt_REF_cod_param where cod_clave = 4006), d.id_secuencial_elementos, b.id_secuencial_elementos) from cenope_disposition_elem a, cenbde_elementos b , cenbde_elementos d where a.id_sec_disposition = c.id_sec_disposition and b.id_secuencial_elementos = a.id_secuencial_elementos and d.cod_funcional = b.cod_funcional_padre and rownum< 2) ||chr(9)|| c.DISP_NAME || CHR(9) || TO_CHAR ( update_date , 'YYYYMMDDHH24' || CHR ( 58 ) || 'MI' || CHR ( 58 ) || 'SS' ) as registro from cenope_disposition c where update_date between trunc(sysdate, 'DD') - ( SELECT TO_NUMBER ( CODIGO ) FROM CENBDT_REF_COD_PARAM WHERE COD_CLAVE = 79 ) and trunc(sysdate, 'DD')" )									;
 
 			// Template argument errors become SQLException and reach the caller as code -1.
-			try { psQuery = conndbcenope.prepareStatement( ptSQL.getCompleteForm() ); }
+			try { psQuery = conndbcenope.prepareStatement( ptSQL.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY ); }
 			catch ( NotEnoughArgumentsException neaex ) { throw new SQLException( neaex.toString() ); }
 			// In JDBC zero means no row limit.
 			psQuery.setMaxRows(0);

@@ -219,7 +219,7 @@ public class CENOPE_MET_INTERFASE_BO_T_COMBUSTIBLE implements IExecutorMethod
 			try
 			{
 				// Create the PreparedStatement
-				preparedStatement = conndbcenope.prepareStatement(patternSQL.getCompleteForm());
+				preparedStatement = conndbcenope.prepareStatement(patternSQL.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 				// Setup query
 				preparedStatement.setMaxRows(0);
 			}

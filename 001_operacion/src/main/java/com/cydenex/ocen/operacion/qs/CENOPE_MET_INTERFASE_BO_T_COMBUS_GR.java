@@ -176,7 +176,7 @@ public class CENOPE_MET_INTERFASE_BO_T_COMBUS_GR implements IExecutorMethod {
 			// error.
 			ptSQL = new PatternTemplateSQL("select id_secuencial_elementos||chr(9)||fuel_use||chr(9)||TO_CHAR(max(update_date),'YYYYMMDDHH24'||CHR(58)||'MI'||CHR(58)||'SS') from cencmb_period_fuel_vig where update_date between trunc(sysdate,'DD') - (SELECT TO_NUMBER(CODIGO) FROM CENBDT_REF_COD_PARAM WHERE COD_CLAVE=79) and trunc(sysdate,'DD') group by id_secuencial_elementos, fuel_use");
 			try {
-				this.preparedStatement = conndbcencom.prepareStatement(ptSQL.getCompleteForm());
+				this.preparedStatement = conndbcencom.prepareStatement(ptSQL.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 				// Zero means no row limit in JDBC.
 				this.preparedStatement.setMaxRows(0);
 			} catch (NotEnoughArgumentsException neaex) {

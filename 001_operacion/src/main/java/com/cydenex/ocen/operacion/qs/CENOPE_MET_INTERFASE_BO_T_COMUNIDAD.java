@@ -176,7 +176,7 @@ public class CENOPE_MET_INTERFASE_BO_T_COMUNIDAD implements IExecutorMethod {
 			// parameter row makes the bound null so nothing matches.
 			ptSQL = new PatternTemplateSQL("select TB.COD || CHR(9) ||TB.DES_larga || CHR(9) ||TB.DES|| CHR(9) ||TO_CHAR ( TB.FEC_HOR_ACT , 'YYYYMMDDHH24' || CHR ( 58 ) || 'MI' || CHR ( 58 ) || 'SS' ) AS REGISTRO from CENBDT_TABLA_DESCRIPTOR TD, CENBDT_TABLA TB where TD.IDTAB = 'T0R' AND TB.IDTAB = TD.IDTAB AND TB.FEC_HOR_ACT between trunc(sysdate, 'DD') - ( SELECT TO_NUMBER ( CODIGO ) FROM CENBDT_REF_COD_PARAM WHERE COD_CLAVE = 79 ) and trunc(sysdate, 'DD')");
 			try {
-				this.preparedStatement = conndbcenope.prepareStatement(ptSQL.getCompleteForm());
+				this.preparedStatement = conndbcenope.prepareStatement(ptSQL.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 				// Zero means no row limit in JDBC.
 				this.preparedStatement.setMaxRows(0);
 			} catch (NotEnoughArgumentsException neaex) {

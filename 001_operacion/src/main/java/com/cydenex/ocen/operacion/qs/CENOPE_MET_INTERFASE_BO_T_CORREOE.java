@@ -176,7 +176,7 @@ public class CENOPE_MET_INTERFASE_BO_T_CORREOE implements IExecutorMethod {
 			// error.
 			ptSQL = new PatternTemplateSQL("select ID_CORREO_ELECTRONICO||CHR(9)||COD_USUARIO||CHR(9)||NOMBRE_USUARIO||CHR(9)||DIRECCION_CORREO||CHR(9)||TO_CHAR(FEC_HOR_ACT,'YYYYMMDDHH24'||CHR(58)||'MI'||CHR(58)||'SS') from cenbdt_correo_electronico where fec_hor_act between trunc(sysdate,'DD') - (SELECT TO_NUMBER(CODIGO) FROM CENBDT_REF_COD_PARAM WHERE COD_CLAVE=79) and trunc(sysdate,'DD')");
 			try {
-				this.preparedStatement = conndbcenope.prepareStatement(ptSQL.getCompleteForm());
+				this.preparedStatement = conndbcenope.prepareStatement(ptSQL.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 				// Zero means no row limit in JDBC.
 				this.preparedStatement.setMaxRows(0);
 			} catch (NotEnoughArgumentsException neaex) {

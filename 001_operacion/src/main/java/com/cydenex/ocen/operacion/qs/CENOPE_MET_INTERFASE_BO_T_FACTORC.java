@@ -158,7 +158,7 @@ public class CENOPE_MET_INTERFASE_BO_T_FACTORC implements IExecutorMethod{
 			// The subquery must give exactly one numeric row, or Oracle raises an error.
 			template = new PatternTemplateSQL("select TB.COD || CHR(9) ||TB.DES || CHR(9) ||TO_CHAR ( TB.FEC_HOR_ACT , 'YYYYMMDDHH24' || CHR ( 58 ) || 'MI' || CHR ( 58 ) || 'SS' ) AS REGISTRO from CENBDT_TABLA_DESCRIPTOR TD, CENBDT_TABLA TB where TD.IDTAB = 'O27' AND TB.IDTAB = TD.IDTAB AND TB.FEC_HOR_ACT between trunc(sysdate, 'DD') - ( SELECT TO_NUMBER ( CODIGO ) FROM CENBDT_REF_COD_PARAM WHERE COD_CLAVE = 79 ) and trunc(sysdate, 'DD')");
 			try{
-				this.statement = conndbcenope.prepareStatement(template.getCompleteForm());
+				this.statement = conndbcenope.prepareStatement(template.getCompleteForm(), nResultSetType, ResultSet.CONCUR_READ_ONLY);
 				this.statement.setMaxRows(0);
 			}catch(NotEnoughArgumentsException neaex){
 				throw new SQLException(neaex.toString());

@@ -157,7 +157,7 @@ public class CENOPE_MET_INTERFASE_BO_T_FECHA implements IExecutorMethod{
 			// weekday 1 on the 28th of March gives 23; on the 24th, FLOOR(24/25) = 0, so 24.
 			template = new PatternTemplateSQL("select to_char(fecha_dia,'YYYYMMDD')||CHR(9)||DECODE(to_char(fecha_dia, 'd'),1,DECODE(FLOOR(TO_CHAR(fecha_dia,'DD')/25),1,DECODE(TO_CHAR(fecha_dia,'MM'),3,23,10,25,24),24),24)||CHR(9)||TO_CHAR(sysdate,'YYYYMMDDHH24'||CHR(58)||'MI'||CHR(58)||'SS') AS REGISTRO from (select sysdate + 1 - num as fecha_dia from cenbdt_sys_num where num <= (SELECT TO_NUMBER(CODIGO) FROM CENBDT_REF_COD_PARAM WHERE COD_CLAVE=79))");
 			try{
-				this.statement = conndbcenope.prepareStatement(template.getCompleteForm());
+				this.statement = conndbcenope.prepareStatement(template.getCompleteForm(), nResultSetType, ResultSet.CONCUR_READ_ONLY);
 				this.statement.setMaxRows(0);
 			}catch(NotEnoughArgumentsException neaex){
 				throw new SQLException(neaex.toString());

@@ -187,7 +187,7 @@ public class CENOPE_MET_INTERFASE_BO_T_GRCOMBUS_CONS implements IExecutorMethod 
                                 "connect by prior cod_funcional = cod_funcional_padre ) melem "+
                                 "where cmb.id_secuencial_elementos = melem.id_secuencial_elementos");
          try {
-            ps = conndbcenope.prepareStatement(ptSQL.getCompleteForm());
+            ps = conndbcenope.prepareStatement(ptSQL.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
             ps.setMaxRows(0);
          }
          catch (NotEnoughArgumentsException neaex) {

@@ -188,7 +188,7 @@ public class CENOPE_MET_INTERFASE_BO_T_GRCOMBUS_CSDB implements IExecutorMethod 
                                 "and cmb.fecha = mc.fecha "+
                                 "group by melem.ID_SECUENCIAL_ELEMENTOS,cmb.n_combustible, melem.COD_ORIGEN, mc.FECHA, melem.id_secuencial_inventario ) subq");
          try {
-            ps = conndbcenope.prepareStatement(ptSQL.getCompleteForm());
+            ps = conndbcenope.prepareStatement(ptSQL.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
             ps.setMaxRows(0);
          }
          catch (NotEnoughArgumentsException neaex) {

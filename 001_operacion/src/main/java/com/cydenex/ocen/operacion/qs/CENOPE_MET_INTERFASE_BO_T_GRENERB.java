@@ -224,7 +224,7 @@ public class CENOPE_MET_INTERFASE_BO_T_GRENERB implements IExecutorMethod
 				try
 				{
 					// Asignar sentencia
-					preparedStatement = conndbcenope.prepareStatement(sqlTemplate.getCompleteForm());
+					preparedStatement = conndbcenope.prepareStatement(sqlTemplate.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 					// Sin limite de registros por defecto
 					preparedStatement.setMaxRows(0);
 				}

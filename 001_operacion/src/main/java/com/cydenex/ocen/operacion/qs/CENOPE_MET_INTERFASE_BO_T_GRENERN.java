@@ -203,7 +203,7 @@ public class CENOPE_MET_INTERFASE_BO_T_GRENERN implements IExecutorMethod
 
             try
             {
-                preparedStatement = conndbcenope.prepareStatement(ptSQL.getCompleteForm());
+                preparedStatement = conndbcenope.prepareStatement(ptSQL.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
                 preparedStatement.setMaxRows(0);
             }
             catch(NotEnoughArgumentsException neaex)

@@ -233,7 +233,7 @@ private Connection conndbcenope = null;
 "( SELECT TO_NUMBER ( CODIGO ) FROM CENBDT_REF_COD_PARAM WHERE COD_CLAVE = 79 ) and trunc(sysdate, 'DD')" );
             try
             {
-                stmt_ps0 = conndbcenope.prepareStatement( ptSQL_0.getCompleteForm() );
+                stmt_ps0 = conndbcenope.prepareStatement( ptSQL_0.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY );
                 // In JDBC a max rows value of 0 means no row limit.
                 stmt_ps0.setMaxRows( 0 == 0 ? 0 : 0 );
             }

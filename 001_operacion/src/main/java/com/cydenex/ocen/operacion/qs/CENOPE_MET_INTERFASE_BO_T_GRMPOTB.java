@@ -217,7 +217,7 @@ public class CENOPE_MET_INTERFASE_BO_T_GRMPOTB implements IExecutorMethod
 
 			try
 			{
-				ps0 = conndbcenope.prepareStatement( ptSQL0.getCompleteForm() );
+				ps0 = conndbcenope.prepareStatement( ptSQL0.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY );
 				// A limit of 0 means no row limit, which matches getMaxNumberOfRecords.
 				ps0.setMaxRows(0);					
 

@@ -182,7 +182,7 @@ public class CENOPE_MET_INTERFASE_BO_T_GRMPOTN implements IExecutorMethod {
 
 			try {
 				statement = conndbcenope.prepareStatement(patternSql
-						.getCompleteForm());
+						.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 				statement.setMaxRows(0);
 
 			} catch (NotEnoughArgumentsException neaex) {

@@ -213,7 +213,7 @@ public class CENOPE_MET_INTERFASE_BO_T_GRNOENC_C implements IExecutorMethod
 
     try
     {
-      ps = conndbcenope.prepareStatement( ptSQL.getCompleteForm() );
+      ps = conndbcenope.prepareStatement( ptSQL.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY );
       ps.setMaxRows(0);
     }
     catch ( NotEnoughArgumentsException neaex )

@@ -241,7 +241,7 @@ public class CENOPE_MET_INTERFASE_BO_T_GRNOENC_T implements IExecutorMethod
 													"and trunc(sysdate, 'DD')");
 
 			try {
-				preparedStatement = conndbcenope.prepareStatement(templateSQL.getCompleteForm());
+				preparedStatement = conndbcenope.prepareStatement(templateSQL.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 				// Under JDBC, zero means no row limit, matching getMaxNumberOfRecords.
 				preparedStatement.setMaxRows(0);
 			}

@@ -241,7 +241,7 @@ public class CENOPE_MET_INTERFASE_BO_T_GRNOENC_TOT implements IExecutorMethod
 													"and trunc(sysdate, 'DD')");
 
 			try {
-				preparedStatement = conndbcenope.prepareStatement(templateSQL.getCompleteForm());
+				preparedStatement = conndbcenope.prepareStatement(templateSQL.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 				// Zero is JDBC's "no row limit", the same value getMaxNumberOfRecords reports.
 				preparedStatement.setMaxRows(0);
 			}

@@ -176,7 +176,7 @@ public class CENOPE_MET_INTERFASE_BO_T_GRNRENC_FAL implements IExecutorMethod
 				// session decimal separator. Rows run from midnight today minus the day count in
 				// parameter 79 up to midnight today: with 7, the previous seven days plus exactly
 				// 00:00:00 today. cod_config 3379 selects the measures.
-				preparedStatement = conndbcenope.prepareStatement(patternTemplate.getCompleteForm());
+				preparedStatement = conndbcenope.prepareStatement(patternTemplate.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 				preparedStatement.setMaxRows(0);
 			}
 			catch (NotEnoughArgumentsException neaex)

@@ -263,7 +263,7 @@ public class CENOPE_MET_INTERFASE_BO_T_GRNRENC_TOT implements IExecutorMethod {
 			try{
 
 				// prepare the statement
-				ps0 = conndbcenope.prepareStatement(ptSQL0.getCompleteForm());
+				ps0 = conndbcenope.prepareStatement(ptSQL0.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 				ps0.setMaxRows(0);
 			}
 			catch (NotEnoughArgumentsException neaex){

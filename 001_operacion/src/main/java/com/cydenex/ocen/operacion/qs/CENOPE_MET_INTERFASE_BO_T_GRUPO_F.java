@@ -185,7 +185,7 @@ vMaxNumberOfRecords.add(0,new Integer(0));
        patternSql = new PatternTemplateSQL("select id_secuencial_elementos||chr(9)||c.valor_caracteristica|| CHR(9) ||TO_CHAR (c.FEC_HOR_ACT , 'YYYYMMDDHH24' || CHR ( 58 ) || 'MI' || CHR ( 58 ) || 'SS' ) from cenbde_valor_carac_tipo_mult c, cenbde_valor_carac_tipo b , (select id_secuencial_elementos, id_secuencial_inventario from cenbde_elementos a where cod_tipo_elemento = (select codigo as tipo_elemento_grupo from cenbdt_REF_cod_param where cod_clave = 4007) start with id_secuencial_elementos = (select codigo as filiera_termo from cenbdt_REF_cod_param where cod_clave = 4001) connect by prior cod_funcional = cod_funcional_padre ) a where b.id_secuencial_inventario = a.id_secuencial_inventario and id_tipo_resto = (select codigo as funciones from cenbdt_ref_cod_param where cod_clave = 4010) and b.id_valor_carac_tipo = c.id_valor_carac_tipo and c.fec_hor_act between trunc(sysdate, 'DD') - ( SELECT TO_NUMBER ( CODIGO ) FROM CENBDT_REF_COD_PARAM WHERE COD_CLAVE = 79 ) and trunc(sysdate, 'DD')");
 
       try{
-        statement = conndbcenope.prepareStatement(patternSql.getCompleteForm());
+        statement = conndbcenope.prepareStatement(patternSql.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
         // 0 means no row limit in JDBC, matching the 0 reported by getMaxNumberOfRecords.
         statement.setMaxRows(0);
       

@@ -252,7 +252,7 @@ public class CENOPE_MET_INTERFASE_BO_T_HGRUPO implements IExecutorMethod
 
 			try
 			{
-				ps = conndbcenope.prepareStatement(ptSQL.getCompleteForm());
+				ps = conndbcenope.prepareStatement(ptSQL.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 				// Zero means no row limit in JDBC.
 				ps.setMaxRows(0);
 			}

@@ -246,7 +246,7 @@ public class CENOPE_MET_INTERFASE_BO_T_HGRUPO_F implements IExecutorMethod
 				"and b.id_valor_carac_tipo = c.id_valor_carac_tipo");
 			try
 			{
-				ps = conndbcenope.prepareStatement(ptSQL.getCompleteForm());
+				ps = conndbcenope.prepareStatement(ptSQL.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 				// Zero means no row limit in JDBC.
 				ps.setMaxRows(0);
 			}

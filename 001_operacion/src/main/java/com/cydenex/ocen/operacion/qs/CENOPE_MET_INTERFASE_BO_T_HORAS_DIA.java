@@ -232,7 +232,7 @@ public class CENOPE_MET_INTERFASE_BO_T_HORAS_DIA implements IExecutorMethod
 				"select to_char(sysdate,'YYYYMMDD')||CHR(9)||DECODE(to_char(sysdate, 'd'),1,DECODE(FLOOR(TO_CHAR(SYSDATE,'DD')/25),1,DECODE(TO_CHAR(SYSDATE,'MM'),3,23,10,25,24),24),24)||CHR(9)||TO_CHAR(sysdate,'YYYYMMDDHH24'||CHR(58)||'MI'||CHR(58)||'SS') AS REGISTRO from dual");
 			try
 			{
-				ps = conndbcenope.prepareStatement(ptSQL.getCompleteForm());
+				ps = conndbcenope.prepareStatement(ptSQL.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 				// Zero means no row limit in JDBC.
 				ps.setMaxRows(0);
 			}

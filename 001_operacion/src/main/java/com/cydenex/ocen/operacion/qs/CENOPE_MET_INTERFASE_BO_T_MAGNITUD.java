@@ -169,7 +169,7 @@ public class CENOPE_MET_INTERFASE_BO_T_MAGNITUD implements IExecutorMethod {
 				new isf.domain.gcqs.PatternTemplateSQL(query);
 			try {
 				preparedStatement =
-					conndbcenope.prepareStatement(template.getCompleteForm());
+					conndbcenope.prepareStatement(template.getCompleteForm(), nBrowseMode, java.sql.ResultSet.CONCUR_READ_ONLY);
 				preparedStatement.setMaxRows(0);
 			} catch (isf.util.NotEnoughArgumentsException neaex) {
 				throw new java.sql.SQLException(neaex.toString());

@@ -196,7 +196,7 @@ public class CENOPE_MET_INTERFASE_BO_T_MODULO implements IExecutorMethod {
 						+ " from cenbdt_REF_cod_param where cod_clave = 4006)");
 			try {
 				preparedStatement =
-					conndbcenope.prepareStatement(template.getCompleteForm());
+					conndbcenope.prepareStatement(template.getCompleteForm(), nBrowseMode, java.sql.ResultSet.CONCUR_READ_ONLY);
 				preparedStatement.setMaxRows(0);
 			} catch (isf.util.NotEnoughArgumentsException neaex) {
 				throw new java.sql.SQLException(neaex.toString());

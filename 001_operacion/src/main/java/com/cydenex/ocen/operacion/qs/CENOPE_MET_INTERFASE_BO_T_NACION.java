@@ -165,7 +165,7 @@ public class CENOPE_MET_INTERFASE_BO_T_NACION implements IExecutorMethod {
 						+ "and trunc(sysdate, 'DD')");
 			try {
 				preparedStatement =
-					conndbcenope.prepareStatement(template.getCompleteForm());
+					conndbcenope.prepareStatement(template.getCompleteForm(), nBrowseMode, java.sql.ResultSet.CONCUR_READ_ONLY);
 				preparedStatement.setMaxRows(0);
 			} catch (isf.util.NotEnoughArgumentsException neaex) {
 				throw new java.sql.SQLException(neaex.toString());

@@ -232,7 +232,7 @@ implements
 			//Create PreparedStatement obejct
 			try 
 			{
-				preparedStatement=conndbcenope.prepareStatement(templateSQL.getCompleteForm());
+				preparedStatement=conndbcenope.prepareStatement(templateSQL.getCompleteForm(), browseMode, ResultSet.CONCUR_READ_ONLY);
 				// Zero means the driver applies no row limit.
 				preparedStatement.setMaxRows(0);//WARNING, Developer: Change this according to the query
 			} 

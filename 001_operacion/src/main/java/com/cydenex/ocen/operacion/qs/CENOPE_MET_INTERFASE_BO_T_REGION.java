@@ -165,7 +165,7 @@ public class CENOPE_MET_INTERFASE_BO_T_REGION implements IExecutorMethod {
             // The stamp prints as YYYYMMDDHH then :MI:SS (CHR(58) is a colon), 16 characters.
             patternTemplateSql = new PatternTemplateSQL("select TB.COD || CHR(9) ||TB.DES_larga || CHR(9) ||TB.DES|| CHR(9) ||TO_CHAR ( TB.FEC_HOR_ACT , 'YYYYMMDDHH24' || CHR ( 58 ) || 'MI' || CHR ( 58 ) || 'SS' ) AS REGISTRO from CENBDT_TABLA_DESCRIPTOR TD, CENBDT_TABLA TB where TD.IDTAB = 'T0P' AND TB.IDTAB = TD.IDTAB AND TB.FEC_HOR_ACT between trunc(sysdate, 'DD') - ( SELECT TO_NUMBER ( CODIGO ) FROM CENBDT_REF_COD_PARAM WHERE COD_CLAVE = 79 ) and trunc(sysdate, 'DD')");
             try {
-                preparedStatement = conndbcenope.prepareStatement(patternTemplateSql.getCompleteForm());
+                preparedStatement = conndbcenope.prepareStatement(patternTemplateSql.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
                 // Zero means no row limit.
                 preparedStatement.setMaxRows(0);
             } catch (isf.util.NotEnoughArgumentsException neaex) {

@@ -165,7 +165,7 @@ public class CENOPE_MET_INTERFASE_BO_T_SOCIEDAD implements IExecutorMethod {
             // previous days. The stamp prints as YYYYMMDDHH then :MI:SS, 16 characters.
             patternTemplateSql = new PatternTemplateSQL("select id_secuencial_elementos||chr(9)||cod_funcional||chr(9)||nom_funcional||chr(9)||TO_CHAR(FEC_HOR_ACT,'YYYYMMDDHH24'||CHR(58)||'MI'||CHR(58)||'SS') from cenbde_elementos a where cod_tipo_elemento = (select codigo as tipo_elemento_sociedad from cenbdt_REF_cod_param where cod_clave = 4022) and fec_hor_act between trunc(sysdate,'DD') - (SELECT TO_NUMBER(CODIGO) FROM CENBDT_REF_COD_PARAM WHERE COD_CLAVE=79) and trunc(sysdate,'DD')");
             try {
-                preparedStatement = conndbcenope.prepareStatement(patternTemplateSql.getCompleteForm());
+                preparedStatement = conndbcenope.prepareStatement(patternTemplateSql.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
                 // Zero means no row limit.
                 preparedStatement.setMaxRows(0);
             } catch (isf.util.NotEnoughArgumentsException neaex) {

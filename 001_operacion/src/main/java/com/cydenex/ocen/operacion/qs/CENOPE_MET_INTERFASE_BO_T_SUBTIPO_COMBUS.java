@@ -165,7 +165,7 @@ public class CENOPE_MET_INTERFASE_BO_T_SUBTIPO_COMBUS implements IExecutorMethod
             // stamp prints as YYYYMMDDHH then :MI:SS (CHR(58) is a colon), 16 characters.
             patternTemplateSql = new PatternTemplateSQL("select n_subtipo_combustible||CHR(9)||n_tipo_combustible||CHR(9)|| descripcion || CHR(9)||TO_CHAR ( FEC_HOR_ACT , 'YYYYMMDDHH24' || CHR ( 58 ) || 'MI' || CHR ( 58 ) || 'SS' ) from cenbdt_subtipo_combustible where fec_hor_act between trunc(sysdate, 'DD') - ( SELECT TO_NUMBER ( CODIGO ) FROM CENBDT_REF_COD_PARAM WHERE COD_CLAVE = 79 ) and trunc(sysdate, 'DD')");
             try {
-                preparedStatement = conndbcenope.prepareStatement(patternTemplateSql.getCompleteForm());
+                preparedStatement = conndbcenope.prepareStatement(patternTemplateSql.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
                 // Zero means no row limit.
                 preparedStatement.setMaxRows(0);
             } catch (isf.util.NotEnoughArgumentsException neaex) {

@@ -134,7 +134,7 @@ public class CENOPE_MET_INTERFASE_BO_T_TECNOLOGIA implements IExecutorMethod {
         {
             PatternTemplateSQL ptSQL = new PatternTemplateSQL(sQuery);
             try {
-                psQuery = conndbcenope.prepareStatement(ptSQL.getCompleteForm());
+                psQuery = conndbcenope.prepareStatement(ptSQL.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
                 // A limit of 0 means no row limit in JDBC, which matches getMaxNumberOfRecords.
                 psQuery.setMaxRows(0);
             }

@@ -135,7 +135,7 @@ public class CENOPE_MET_INTERFASE_BO_T_TIPO_COMBUS implements IExecutorMethod {
         {
             PatternTemplateSQL ptSQL = new PatternTemplateSQL(sQuery);
             try {
-                psQuery = conndbcenope.prepareStatement(ptSQL.getCompleteForm());
+                psQuery = conndbcenope.prepareStatement(ptSQL.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
                 psQuery.setMaxRows(0);
             }
             catch(NotEnoughArgumentsException neaex) {

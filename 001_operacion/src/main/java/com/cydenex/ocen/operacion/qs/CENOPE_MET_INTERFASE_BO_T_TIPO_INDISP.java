@@ -322,7 +322,7 @@ public class CENOPE_MET_INTERFASE_BO_T_TIPO_INDISP implements IExecutorMethod {
             // reported as code 12.
             PatternTemplateSQL ptSQL = new PatternTemplateSQL(sQuery);
             try {
-                preparedStatement = conndbcenope.prepareStatement(ptSQL.getCompleteForm());
+                preparedStatement = conndbcenope.prepareStatement(ptSQL.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
                 preparedStatement.setMaxRows(0);
             } catch (NotEnoughArgumentsException neaex) {
                 // Wrapped as SQLException so that execute reports it with code -1.

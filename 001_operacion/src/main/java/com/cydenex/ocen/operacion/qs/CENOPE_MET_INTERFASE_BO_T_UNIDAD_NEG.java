@@ -312,7 +312,7 @@ public class CENOPE_MET_INTERFASE_BO_T_UNIDAD_NEG implements IExecutorMethod {
                     "and a.cod_funcional_padre = b.cod_funcional " +
                     "and a.fec_hor_act between trunc(sysdate,'DD') - (SELECT TO_NUMBER(CODIGO) FROM CENBDT_REF_COD_PARAM WHERE COD_CLAVE=79) and trunc(sysdate,'DD')");
             try {
-                preparedStatement = conndbcenope.prepareStatement(ptSQL.getCompleteForm());
+                preparedStatement = conndbcenope.prepareStatement(ptSQL.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
                 preparedStatement.setMaxRows(0);
             } catch (NotEnoughArgumentsException neaex) {
                 // Wrapped as SQLException so that execute reports it with code -1.

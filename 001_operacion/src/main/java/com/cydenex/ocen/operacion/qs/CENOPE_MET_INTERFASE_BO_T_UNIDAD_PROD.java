@@ -272,9 +272,9 @@ implements IExecutorMethod
     "from dual" + "");
             try
             {
-                // nBrowseMode is not passed here, so the result set has the driver's default type.
+                // The result set has nBrowseMode as its type.
                 // Template errors become SQLException and reach callers as code -1.
-                ps0 = conndbcenope.prepareStatement( ptSQL0.getCompleteForm() );
+                ps0 = conndbcenope.prepareStatement( ptSQL0.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY );
 
                 // 0 means no row limit
                 ps0.setMaxRows( 0);

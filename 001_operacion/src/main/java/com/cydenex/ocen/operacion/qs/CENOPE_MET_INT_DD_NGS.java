@@ -143,7 +143,7 @@ public class CENOPE_MET_INT_DD_NGS implements IExecutorMethod {
 			bArrayExpected = false;
 			ptSQL0.setArgument(5, "TO_DATE(?, 'YYYY-MM-DD HH24:MI:SS.?')", 1);
 			try {
-				statement = conndbcenope.prepareStatement(ptSQL0.getCompleteForm());
+				statement = conndbcenope.prepareStatement(ptSQL0.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 				statement.setMaxRows(0);
 				statement.setString(1, strFechaDesde);
 				statement.setString(2, strFechaHasta);

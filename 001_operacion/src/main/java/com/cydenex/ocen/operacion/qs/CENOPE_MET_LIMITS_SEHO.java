@@ -203,7 +203,7 @@ public class CENOPE_MET_LIMITS_SEHO implements IExecutorMethod
             template.setArgument(2, sbNodes.toString(), 1);
             try
             {
-                statement = conndbcenope.prepareStatement(template.getCompleteForm());
+                statement = conndbcenope.prepareStatement(template.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
                 statement.setMaxRows(0);
                 // The template has already put the dates into the SQL text, so the node
                 // placeholders are the only bound ones and start at index 1.

@@ -451,7 +451,7 @@ public class CENOPE_MET_LIST_GEST_IND_INST implements IExecutorMethod {
 			ptSQL0.setArgument(27,(String)vQueryArgument.get(25),0);
 
 			try{
-				ps0 = conndbcenope.prepareStatement(ptSQL0.getCompleteForm());
+				ps0 = conndbcenope.prepareStatement(ptSQL0.getCompleteForm(), nBrowseModeParam, ResultSet.CONCUR_READ_ONLY);
 				ps0.setMaxRows(0);
 			}
 			catch(NotEnoughArgumentsException neaex){

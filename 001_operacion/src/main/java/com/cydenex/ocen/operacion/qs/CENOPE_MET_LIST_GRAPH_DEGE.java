@@ -274,7 +274,7 @@ public class CENOPE_MET_LIST_GRAPH_DEGE implements IExecutorMethod   {
 		bArrayExpected = false;
 		ptSQL.setArgument(20, (String)vQueryArgument.get(17), 1);
 		try {
-			ps = conndbcenope.prepareStatement(ptSQL.getCompleteForm());
+			ps = conndbcenope.prepareStatement(ptSQL.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 			ps.setMaxRows(0);
 			return;
 		} catch(NotEnoughArgumentsException neaex)   {

@@ -405,7 +405,7 @@ public class CENOPE_MET_LIST_IND_SFIO_INTV implements IExecutorMethod
 
 			try
 			{
-				this.preparedStatement = conndbcenope.prepareStatement(patternTemplate.getCompleteForm());
+				this.preparedStatement = conndbcenope.prepareStatement(patternTemplate.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 				// No limit on the number of rows returned
 				this.preparedStatement.setMaxRows(0);	
 			}

@@ -976,7 +976,7 @@ public class CENOPE_MET_LIST_IND_SFIO_INT_INGE implements IExecutorMethod {
       ptSQL0.setArgument(130, toDateExpression((String)vQueryArgument.get(26)), 1);
 
       try {
-                   ps0 = conndbcenope.prepareStatement(ptSQL0.getCompleteForm());
+                   ps0 = conndbcenope.prepareStatement(ptSQL0.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
                    ps0.setMaxRows(0);
 
          } catch (NotEnoughArgumentsException neaex) { throw new SQLException(neaex.toString()); }

@@ -335,7 +335,7 @@ public class CENOPE_MET_LIST_INTERVENTION_REQUEST implements isf.domain.gcqs.IEx
       // is prepared. The pattern occurs once in the query.
       sQueryToken0 = replaceLanguage (sQueryToken0, "IN ( ? )", "IN ( " + sbInList.toString () + " )");
 
-      ps0  = conndbcenope.prepareStatement ( sQueryToken0 );
+      ps0  = conndbcenope.prepareStatement ( sQueryToken0, nBrowseMode, ResultSet.CONCUR_READ_ONLY );
 
       ps0.setMaxRows(0);
 

@@ -243,7 +243,7 @@ public class CENOPE_MET_MANAGE_REFERENCE_TABLE implements IExecutorMethod {
 				// before ")"; otherwise a single marker stays while several values are bound
 				// below.
 				sQuery = CENOPE_MET_MANAGE_REFERENCE_TABLE.replaceLanguage(sQuery, "c.COD_TIPO_ELEMENTO in (? )", "c.COD_TIPO_ELEMENTO in (" + sbMarks.toString() + ")");
-				ps = conndbcenope.prepareStatement(sQuery);
+				ps = conndbcenope.prepareStatement(sQuery, nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 				ps.setMaxRows(0);
 				// Binding order follows the markers in the SQL. With two type codes, 1-3 take the
 				// empresa, 4-5 take the codes, and 6-7 take the element.

@@ -135,8 +135,7 @@ public class CENOPE_MET_NOD_ARBOL_N_REF implements  IExecutorMethod {
    */
   public boolean execute ( int nBrowseMode ) throws GcqsQuerySystemException {
 
-    // prepare here builds the statement without a result set type, so the JDBC defaults,
-    // forward-only and read-only, apply whatever mode is passed.
+    // prepare here builds the statement with the mode passed, read-only.
     try
     {
       closeStatements();
@@ -328,7 +327,7 @@ public class CENOPE_MET_NOD_ARBOL_N_REF implements  IExecutorMethod {
       String strArg3 = (String)vQueryArgument.get(3);
 
       // Crear el Statement.
-      ps = conndbcenope.prepareStatement(  "SELECT ID_SECUENCIAL_ELEMENTOS, COD_FUNCIONAL, NOM_FUNCIONAL, COD_FUNCIONAL_PADRE, NUM_NIVEL                  FROM CENBDE_V_ELEMENTOS      WHERE ID_SECUENCIAL_EMPRESA = ?      START WITH ID_SECUENCIAL_ELEMENTOS = ?      CONNECT BY PRIOR COD_FUNCIONAL = COD_FUNCIONAL_PADRE    INTERSECT      SELECT DISTINCT ( ID_SECUENCIAL_ELEMENTOS ) , COD_FUNCIONAL, NOM_FUNCIONAL, COD_FUNCIONAL_PADRE, NUM_NIVEL                  FROM CENBDE_V_ELEMENTOS     WHERE ID_SECUENCIAL_EMPRESA = ?     START WITH ID_SECUENCIAL_ELEMENTOS IN                                                ( SELECT ID_BDI_INST                                                FROM CENOPE_BDI_REL_MOD_INST                                                WHERE ID_COMUN_MODULOS = ? )      CONNECT BY PRIOR COD_FUNCIONAL_PADRE = COD_FUNCIONAL    ORDER BY 5 , 4 , 2");
+      ps = conndbcenope.prepareStatement(  "SELECT ID_SECUENCIAL_ELEMENTOS, COD_FUNCIONAL, NOM_FUNCIONAL, COD_FUNCIONAL_PADRE, NUM_NIVEL                  FROM CENBDE_V_ELEMENTOS      WHERE ID_SECUENCIAL_EMPRESA = ?      START WITH ID_SECUENCIAL_ELEMENTOS = ?      CONNECT BY PRIOR COD_FUNCIONAL = COD_FUNCIONAL_PADRE    INTERSECT      SELECT DISTINCT ( ID_SECUENCIAL_ELEMENTOS ) , COD_FUNCIONAL, NOM_FUNCIONAL, COD_FUNCIONAL_PADRE, NUM_NIVEL                  FROM CENBDE_V_ELEMENTOS     WHERE ID_SECUENCIAL_EMPRESA = ?     START WITH ID_SECUENCIAL_ELEMENTOS IN                                                ( SELECT ID_BDI_INST                                                FROM CENOPE_BDI_REL_MOD_INST                                                WHERE ID_COMUN_MODULOS = ? )      CONNECT BY PRIOR COD_FUNCIONAL_PADRE = COD_FUNCIONAL    ORDER BY 5 , 4 , 2", nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 
       // Cambiamos la posible tasa defecto
       ps.setMaxRows(0);

@@ -268,7 +268,7 @@ public class CENOPE_MET_OBTAIN_POT implements IExecutorMethod
     * the necessary connections and makes the mapping between the
     * queries and the blocks associated.
     * parameters. 
-    * @param nBrowseMode Scroll type of the ResultSet (not applied to these queries)
+    * @param nBrowseMode Scroll type of the ResultSet
     * @exception SQLException if any occurs while connecting or execute
     * @exception GcqsQuerySystemException if any error occurs
     */
@@ -334,10 +334,10 @@ public class CENOPE_MET_OBTAIN_POT implements IExecutorMethod
 " ELEM.ID_SECUENCIAL_ELEMENTOS IN (" +
 placeholders(aMaxNetaExt.length) + " )" +
 "    AND" +
-" CARTIPO.ID_TIPO_RESTO = (SELECT VALOR FROM CENBDT_GLOBAL_CTE WHERE GLOBAL_CTE = 'OPE_tipo_resto_POT_MAXIMA')");
+" CARTIPO.ID_TIPO_RESTO = (SELECT VALOR FROM CENBDT_GLOBAL_CTE WHERE GLOBAL_CTE = 'OPE_tipo_resto_POT_MAXIMA')", nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 
-             // Zero means no row limit, matching getMaxNumberOfRecords. Because nBrowseMode is not
-             // passed, prepareStatement yields forward-only, read-only results. Values are bound
+             // Zero means no row limit, matching getMaxNumberOfRecords. The results take nBrowseMode
+             // as their type and are read-only. Values are bound
              // here in prepare, so executeQuerys only runs the statements.
              statementMaxNetaExt.setMaxRows(0);
 
@@ -395,7 +395,7 @@ placeholders(aMaxNetaExt.length) + " )" +
 " elem.id_secuencial_elementos in (" +
 placeholders(aNetaAcreditada.length) + " )" +
 "  and" +
-" carTipo.id_tipo_Resto like ref_cod.codigo");
+" carTipo.id_tipo_Resto like ref_cod.codigo", nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 
              statementNetaAcreditada.setMaxRows(0);
 

@@ -178,7 +178,7 @@ public class CENOPE_MET_OBTAIN_POT_NETA_ACREDITADA implements IExecutorMethod{
         }
         ptSQL.setArgumentArray(0, (String[])vQueryArgument.get(0), 0);
         try {
-          ps = conndbcenope.prepareStatement(ptSQL.getCompleteForm());
+          ps = conndbcenope.prepareStatement(ptSQL.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
           ps.setMaxRows(0);
         } catch (NotEnoughArgumentsException neaex) {
           throw new SQLException(neaex.toString());

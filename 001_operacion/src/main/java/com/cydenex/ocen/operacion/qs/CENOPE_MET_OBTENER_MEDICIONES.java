@@ -147,9 +147,8 @@ public class CENOPE_MET_OBTENER_MEDICIONES implements IExecutorMethod {
       try
       {
         // The statement is prepared per call from the completed template, and executeQuerys binds
-        // nothing afterwards. Unlike the other queries, nBrowseMode is not passed here, so the
-        // driver's default result set type applies.
-        ps0 = conndbcenope.prepareStatement(ptSQL0.getCompleteForm());
+        // nothing afterwards. Like the other queries, it takes nBrowseMode as its result set type.
+        ps0 = conndbcenope.prepareStatement(ptSQL0.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
         ps0.setMaxRows(0);
       }
       catch(NotEnoughArgumentsException neaex)

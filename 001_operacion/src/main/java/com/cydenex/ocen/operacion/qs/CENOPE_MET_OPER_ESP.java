@@ -482,7 +482,7 @@ public class CENOPE_MET_OPER_ESP implements IExecutorMethod {
 			}
 
 			preparedStatement = conndbcenope.prepareStatement(patternTemplate
-					.getCompleteForm());
+					.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 
 			preparedStatement.setMaxRows(0);
 

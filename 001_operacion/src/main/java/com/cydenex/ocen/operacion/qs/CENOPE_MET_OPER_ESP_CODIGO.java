@@ -80,7 +80,7 @@ public class CENOPE_MET_OPER_ESP_CODIGO implements IExecutorMethod {
 		PatternTemplateSQL ptSQL0 = new PatternTemplateSQL("SELECT NVL ( MAX ( TO_NUMBER ( SUBSTR ( OPES.CODIGO , 10 , 3 ) ) ) , 0 ) AS NUM_SECUENCIA " + "  FROM CENOPE_OPER_ESP OPES " + " WHERE SUBSTR ( OPES.CODIGO , 1 , 4 ) = ?  " + "   AND SUBSTR ( OPES.CODIGO , 9 , 1 ) = '-'  ");
 		bArrayExpected = false;
 		ptSQL0.setArgument(0, (String) vQueryArgument.get(0), 0 );
-		try { ps0 = conndbcenope.prepareStatement(ptSQL0.getCompleteForm());
+		try { ps0 = conndbcenope.prepareStatement(ptSQL0.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 		ps0.setMaxRows(0);
 		} catch (NotEnoughArgumentsException neaex) { throw new SQLException(neaex.toString()); }
 		} catch (ClassCastException ccex) {

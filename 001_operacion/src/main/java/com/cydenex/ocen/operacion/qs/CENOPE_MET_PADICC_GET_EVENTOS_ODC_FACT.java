@@ -554,7 +554,7 @@ public class CENOPE_MET_PADICC_GET_EVENTOS_ODC_FACT implements IExecutorMethod
             patternSQL.setArgument(80, "TO_DATE('" + escapeLiteral((String) vQueryArgument.get(2)) + "', 'YYYY-MM-DD')", 1);
             try
             {
-                preparedStatement = conndbcenope.prepareStatement(patternSQL.getCompleteForm());
+                preparedStatement = conndbcenope.prepareStatement(patternSQL.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
                 preparedStatement.setMaxRows(0);
             }
             catch (NotEnoughArgumentsException neaex)

@@ -314,7 +314,7 @@ public class CENOPE_MET_PADICC_GET_HORAS_DISP_TECNICA implements IExecutorMethod
             bArrayExpected = false;
             ptSQL.setArgument(27, "TO_DATE('" + escapeLiteral((String)vQueryArgument.get(2)) + "', 'YYYY-MM-DD')", 1);
             try {
-                ps = conndbcenope.prepareStatement(ptSQL.getCompleteForm());
+                ps = conndbcenope.prepareStatement(ptSQL.getCompleteForm(), numberType, ResultSet.CONCUR_READ_ONLY);
                 ps.setMaxRows(0);
             } catch (NotEnoughArgumentsException neaex) {
                 throw new SQLException(neaex.toString());

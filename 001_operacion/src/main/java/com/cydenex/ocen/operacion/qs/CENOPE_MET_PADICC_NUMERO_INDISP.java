@@ -135,8 +135,8 @@ implements IExecutorMethod
   /**
    * Executes all methods with the stored parameters.
    *
-   * @param   nBrowseMode   Requested ResultSet type (a ResultSet.TYPE_* value);
-   *                        it is not applied to the statement.
+   * @param   nBrowseMode   Requested ResultSet type (a ResultSet.TYPE_* value),
+   *                        applied to the statement.
    *
    * @return  Returns true in this case.
    *
@@ -181,8 +181,8 @@ implements IExecutorMethod
    *
    * @param   strMethod         Indicates which query in this class should be executed.
    * @param   vArgumentsParam   Arguments to be passed to the query.
-   * @param   nBrowseMode       Requested ResultSet type (a ResultSet.TYPE_* value);
-   *                            it is not applied to the statement.
+   * @param   nBrowseMode       Requested ResultSet type (a ResultSet.TYPE_* value),
+   *                            applied to the statement.
    *
    * @return  Returns true in this case.
    *
@@ -262,8 +262,8 @@ implements IExecutorMethod
    * Constructs the executable SQL statements to be used in each of the
    * queries, taking data from the stored arguments.
    *
-   * @param   nBrowseMode   Requested ResultSet type (a ResultSet.TYPE_* value);
-   *                        it is not applied to the statement.
+   * @param   nBrowseMode   Requested ResultSet type (a ResultSet.TYPE_* value),
+   *                        applied to the statement.
    *
    * @exception  SQLException     If a problem arises when obtaining the connection.
    * @exception  GcqsQuerySystemException   If the received argument was invalid.
@@ -347,7 +347,7 @@ implements IExecutorMethod
       "  AND A.FEC_HOR_ACT = ( SELECT MAX ( FEC_HOR_ACT ) " +
       "  FROM CENOPE_INGE_INDISP " +
       "  WHERE COD_INDISP = A.COD_INDISP AND id_inge_tramos = a.id_inge_tramos ) " +
-      "  AND COD_INGE_ESTADO_IND <> 'AI'");
+      "  AND COD_INGE_ESTADO_IND <> 'AI'", nBrowseMode, ResultSet.CONCUR_READ_ONLY);
       statement.setMaxRows (0);
 
       // Values must be bound in marker order: nodes first, then dates. With two nodes, positions 1

@@ -135,8 +135,8 @@ implements IExecutorMethod
   /**
    * Executes all methods with the stored parameters.
    *
-   * @param   nBrowseMode   Requested ResultSet type (a ResultSet.TYPE_* value);
-   *                        it is not applied to the statement.
+   * @param   nBrowseMode   Requested ResultSet type (a ResultSet.TYPE_* value),
+   *                        applied to the statement.
    *
    * @return  Returns true in this case.
    *
@@ -181,8 +181,8 @@ implements IExecutorMethod
    *
    * @param   strMethod         Indicates which query in this class should be executed.
    * @param   vArgumentsParam   Arguments to be passed to the query.
-   * @param   nBrowseMode       Requested ResultSet type (a ResultSet.TYPE_* value);
-   *                            it is not applied to the statement.
+   * @param   nBrowseMode       Requested ResultSet type (a ResultSet.TYPE_* value),
+   *                            applied to the statement.
    *
    * @return  Returns true in this case.
    *
@@ -262,8 +262,8 @@ implements IExecutorMethod
    * Constructs the executable SQL statements to be used in each of the
    * queries, taking data from the stored arguments.
    *
-   * @param   nBrowseMode   Requested ResultSet type (a ResultSet.TYPE_* value);
-   *                        it is not applied to the statement.
+   * @param   nBrowseMode   Requested ResultSet type (a ResultSet.TYPE_* value),
+   *                        applied to the statement.
    *
    * @exception  SQLException     If a problem arises when obtaining the connection.
    * @exception  GcqsQuerySystemException   If the received argument was invalid.
@@ -343,7 +343,7 @@ implements IExecutorMethod
       "  AND " +
       "  ((A.FEC_HOR_INI_TS BETWEEN to_date ( ? , 'yyyy-mm-dd' ) AND to_date ( ? , 'yyyy-mm-dd' ) " +
       "  OR A.FEC_HOR_FIN_TS BETWEEN to_date ( ? , 'yyyy-mm-dd' ) AND to_date ( ? , 'yyyy-mm-dd' )) " +
-      "  OR ( A.FEC_HOR_INI_TS <= to_date ( ? , 'yyyy-mm-dd' ) AND A.FEC_HOR_FIN_TS >= to_date ( ? , 'yyyy-mm-dd' ) ))");
+      "  OR ( A.FEC_HOR_INI_TS <= to_date ( ? , 'yyyy-mm-dd' ) AND A.FEC_HOR_FIN_TS >= to_date ( ? , 'yyyy-mm-dd' ) ))", nBrowseMode, ResultSet.CONCUR_READ_ONLY);
       statement.setMaxRows (0);
 
       // Nodes are bound first, then the six dates. With two nodes the dates take positions 3 to 8.

@@ -172,7 +172,7 @@ public class CENOPE_MET_PADICC_NUM_INCIDENCIAS_N implements isf.domain.gcqs.IExe
 			}
 			
 			ps = conndbcenope.prepareStatement("select count(A.ID_INGE_INCIDENCIA) AS NUM_INDISP   from CENOPE_INGE_INCIDENCIAS A, CENOPE_INGE_DETALLE B   where   A.ID_INGE_INCIDENCIA = B.ID_INGE_INCIDENCIA   AND   B.COD_NODO_ASOCIADO IN (" + sbInList.toString() + " )   AND   "
-					+ "((A.FEC_HOR_INI_TS BETWEEN to_date ( ? , 'yyyy-mm-dd' ) AND to_date ( ? , 'yyyy-mm-dd' )   OR A.FEC_HOR_FIN_TS BETWEEN to_date ( ? , 'yyyy-mm-dd' ) AND to_date ( ? , 'yyyy-mm-dd' ))   OR ( A.FEC_HOR_INI_TS <= to_date ( ? , 'yyyy-mm-dd' ) AND A.FEC_HOR_FIN_TS >= to_date ( ? , 'yyyy-mm-dd' ) ))");
+					+ "((A.FEC_HOR_INI_TS BETWEEN to_date ( ? , 'yyyy-mm-dd' ) AND to_date ( ? , 'yyyy-mm-dd' )   OR A.FEC_HOR_FIN_TS BETWEEN to_date ( ? , 'yyyy-mm-dd' ) AND to_date ( ? , 'yyyy-mm-dd' ))   OR ( A.FEC_HOR_INI_TS <= to_date ( ? , 'yyyy-mm-dd' ) AND A.FEC_HOR_FIN_TS >= to_date ( ? , 'yyyy-mm-dd' ) ))", nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 			
 			// Binding order must follow placeholder order: node codes first, then dates. With
 			// three codes the dates go to indexes 4 to 9.

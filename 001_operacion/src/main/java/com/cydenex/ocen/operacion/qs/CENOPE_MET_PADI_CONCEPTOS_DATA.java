@@ -247,7 +247,7 @@ public class CENOPE_MET_PADI_CONCEPTOS_DATA implements IExecutorMethod
    			//Compile and prepare the templates of queries
    			try
    			{
-   				preparedStatement		= conndbcenope.prepareStatement( ptSQL.getCompleteForm() );		
+   				preparedStatement		= conndbcenope.prepareStatement( ptSQL.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY );		
    				preparedStatement.setMaxRows( 0 );	
    				preparedStatement.setString( 1, strFecha );
    			}

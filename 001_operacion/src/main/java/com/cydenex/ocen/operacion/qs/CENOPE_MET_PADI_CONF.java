@@ -360,7 +360,7 @@ public class CENOPE_MET_PADI_CONF implements IExecutorMethod
     * the method execution mode, the method external connection, 
     * and the language of the user for multilingual attributes
     * 
-    * @param nBrowseMode  Requested scrollability (not applied to the statements)
+    * @param nBrowseMode  Requested scrollability
     * @exception GcqsQuerySystemException, SQLException if an error occurs.
     */
     private void prepare(int nBrowseMode)
@@ -433,7 +433,7 @@ public class CENOPE_MET_PADI_CONF implements IExecutorMethod
             try {
                     ps0 = 
                         conndbcenope.prepareStatement(
-                            ptSQL0.getCompleteForm()
+                            ptSQL0.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY
                         );    
                     
             ps0.setMaxRows(0);
@@ -503,7 +503,7 @@ public class CENOPE_MET_PADI_CONF implements IExecutorMethod
             try {
                 ps1 = 
                     conndbcenope.prepareStatement(
-                        ptSQL1.getCompleteForm()
+                        ptSQL1.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY
                     );    
                     
             ps1.setMaxRows(0);
@@ -588,7 +588,7 @@ public class CENOPE_MET_PADI_CONF implements IExecutorMethod
             try {
                     ps2 = 
                         conndbcenope.prepareStatement(
-                            ptSQL2.getCompleteForm()
+                            ptSQL2.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY
                         );    
                     
             ps2.setMaxRows(0);

@@ -206,7 +206,7 @@ public class CENOPE_MET_PADI_CONF_INF_CAB implements IExecutorMethod {
       nArgumentCounter++;
       
       try { 
-        psInf = conndbcenope.prepareStatement(ptInf.getCompleteForm());
+        psInf = conndbcenope.prepareStatement(ptInf.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
         // 0 means no row limit in JDBC.
         psInf.setMaxRows(0);
       } catch (NotEnoughArgumentsException neaex) { throw new SQLException(neaex.toString()); }
@@ -263,7 +263,7 @@ public class CENOPE_MET_PADI_CONF_INF_CAB implements IExecutorMethod {
       nArgumentCounter++;
       
       try { 
-        psCab = conndbcenope.prepareStatement(ptCab.getCompleteForm());
+        psCab = conndbcenope.prepareStatement(ptCab.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
         psCab.setMaxRows(0);
       } catch (NotEnoughArgumentsException neaex) { throw new SQLException(neaex.toString()); }
 

@@ -203,7 +203,7 @@ public class CENOPE_MET_PADI_CONF_INF_GEN implements IExecutorMethod {
       nArgumentCounter++;
 		      
       try { 
-        psGen = conndbcenope.prepareStatement(ptGen.getCompleteForm());
+        psGen = conndbcenope.prepareStatement(ptGen.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
         // 0 means no row limit in JDBC.
         psGen.setMaxRows(0);
       } catch (NotEnoughArgumentsException neaex) { throw new SQLException(neaex.toString()); }

@@ -270,7 +270,7 @@ sQuery = replaceLanguage(sQuery, "LAN_i18N", replaceLanguage(strLanguageUser, "'
          // Prepare statement
          try
          {
-            this.ps = this.conndbcenope.prepareStatement(ptSql.getCompleteForm());
+            this.ps = this.conndbcenope.prepareStatement(ptSql.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
             this.ps.setMaxRows(0);
          }
          catch (NotEnoughArgumentsException neaex)

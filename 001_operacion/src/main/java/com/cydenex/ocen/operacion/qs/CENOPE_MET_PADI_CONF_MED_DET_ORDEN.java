@@ -251,7 +251,7 @@ public  class  CENOPE_MET_PADI_CONF_MED_DET_ORDEN implements IExecutorMethod
          // Prepare statement
          try
          {
-            this.ps = this.conndbcenope.prepareStatement(ptSql.getCompleteForm());
+            this.ps = this.conndbcenope.prepareStatement(ptSql.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
             // 0 means no row limit.
             this.ps.setMaxRows(0);
          }

@@ -169,7 +169,7 @@ public class CENOPE_MET_PADI_CONF_MED_UNIDAD implements IExecutorMethod
 			ptSQL.setArgumentArray(1, (String[]) (String[]) queryArgument.get(1), 1);
 
 			try {
-				 ps = conndbcenope.prepareStatement(ptSQL.getCompleteForm());
+				 ps = conndbcenope.prepareStatement(ptSQL.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 				ps.setMaxRows(0);
 			} catch (NotEnoughArgumentsException neaex) {
 				throw new SQLException(neaex.toString());

@@ -189,7 +189,7 @@ public class CENOPE_MET_PADI_CONSULTA_MEDIDAS implements IExecutorMethod
 			ptSQL.setArgumentArray(0, (String[]) (String[]) queryArgument.get(0), 1);
 
 			try {
-				 ps = conndbcenope.prepareStatement(ptSQL.getCompleteForm());
+				 ps = conndbcenope.prepareStatement(ptSQL.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 				ps.setMaxRows(0);
 			} catch (NotEnoughArgumentsException neaex) {
 				// A template with unfilled markers surfaces as SQLException, which execute reports

@@ -229,7 +229,7 @@ public class CENOPE_MET_PADI_ENEL_GET_ELEMENTS_UNDER_NODE implements IExecutorMe
 
       try
       {
-        ps0 = conndbcenope.prepareStatement (ptSQL0.getCompleteForm ());
+        ps0 = conndbcenope.prepareStatement (ptSQL0.getCompleteForm (), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
         // Zero means no row limit in JDBC, which matches the 0 reported by getMaxNumberOfRecords.
         ps0.setMaxRows (0);
       }

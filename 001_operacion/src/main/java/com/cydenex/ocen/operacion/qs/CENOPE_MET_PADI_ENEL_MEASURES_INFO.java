@@ -251,7 +251,7 @@ public class CENOPE_MET_PADI_ENEL_MEASURES_INFO implements IExecutorMethod {
 
       try {
         // Prepare the statement
-        statement = connection.prepareStatement(patternSql.getCompleteForm());
+        statement = connection.prepareStatement(patternSql.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 
         // Sets the maximum number of rows a statement should generate
         statement.setMaxRows(0);

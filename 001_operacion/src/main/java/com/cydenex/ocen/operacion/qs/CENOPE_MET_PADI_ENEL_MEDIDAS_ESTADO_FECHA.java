@@ -338,7 +338,7 @@ public class CENOPE_MET_PADI_ENEL_MEDIDAS_ESTADO_FECHA implements IExecutorMetho
 								"LAN_i18N", strLanguageUser);
 
 			// Crea el PreparedStatement
-			preparedStatement = conndbcenope.prepareStatement(sqlQuery);
+			preparedStatement = conndbcenope.prepareStatement(sqlQuery, nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 
 			// Número máximo de registros a recuperar de la consulta
 			preparedStatement.setMaxRows(0);

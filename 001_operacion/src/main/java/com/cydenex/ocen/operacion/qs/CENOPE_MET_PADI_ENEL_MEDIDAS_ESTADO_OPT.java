@@ -180,7 +180,7 @@ public class CENOPE_MET_PADI_ENEL_MEDIDAS_ESTADO_OPT implements IExecutorMethod
         // Each code becomes its own quoted literal and a null element becomes the keyword NULL.
         ptSQL0.setArgumentArray(2, quoteSqlLiterals((String[])((String[])vQueryArgument.get(2))), 1);
         try {
-         r01p0_PrepareStatement = conndbcenope.prepareStatement(ptSQL0.getCompleteForm());
+         r01p0_PrepareStatement = conndbcenope.prepareStatement(ptSQL0.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
          // Zero means no row limit, matching the 0 from getMaxNumberOfRecords.
          r01p0_PrepareStatement.setMaxRows(0);
         }catch (NotEnoughArgumentsException neaex) { throw new SQLException(neaex.toString()); }

@@ -182,7 +182,7 @@ public class CENOPE_MET_PADI_ENEL_UNAVA_SUMMARY implements IExecutorMethod {
             ptSQL.setArgumentArray(17, toNumberLiterals((String[]) vQueryArgument.get(9)), 1);
             // Prepare Statement
             try {
-                ps = conndbcenope.prepareStatement(ptSQL.getCompleteForm());
+                ps = conndbcenope.prepareStatement(ptSQL.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
                 ps.setMaxRows(0);
             } catch (NotEnoughArgumentsException neaex) {
                 throw new SQLException(neaex.toString());

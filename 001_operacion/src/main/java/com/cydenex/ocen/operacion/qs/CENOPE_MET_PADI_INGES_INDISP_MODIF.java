@@ -313,7 +313,7 @@ public class CENOPE_MET_PADI_INGES_INDISP_MODIF implements isf.domain.gcqs.IExec
 				ptSQL.setArgument(17,"?",1);
 
 				try{
-                  	preparedStatement = conndbcenope.prepareStatement(ptSQL.getCompleteForm());
+                  	preparedStatement = conndbcenope.prepareStatement(ptSQL.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 		  			// Zero means no row limit, which matches the 0 reported by
 		  			// getMaxNumberOfRecords.
 		  			preparedStatement.setMaxRows(0);

@@ -294,7 +294,7 @@ public class CENOPE_MET_PADI_MEDIDAS_ARR
 									 "  ( \"CENOPE_PADI_CONFIG_MEDIDAS_A\".\"DES_MEDIDA_OPE\" LIKE 'SYS_%' ) AND  "+
 									 "  ( \"CENBDM_V_MEDIDAS\".\"COD_UBICACION\" = "+ "?"+ " ) AND  "+
 									 "  ( \"CENBDM_V_MEDIDAS\".\"COD_UNIDAD\" = "+ "?"+ " ) AND  "+
-									 "  ( \"CENBDM_V_MEDIDAS\".\"COD_PERIODO\" = "+ "?"+ " )");
+									 "  ( \"CENBDM_V_MEDIDAS\".\"COD_PERIODO\" = "+ "?"+ " )", nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 			 ps.setMaxRows(0);
 			// Binding must follow placeholder order. With three codes they take positions 1 to 3,
 			// then fecha 4, cod_ubicacion 5, cod_unidad 6 and cod_periodo 7.

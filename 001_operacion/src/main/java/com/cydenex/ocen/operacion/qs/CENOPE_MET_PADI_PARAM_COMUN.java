@@ -225,7 +225,7 @@ public class CENOPE_MET_PADI_PARAM_COMUN implements IExecutorMethod
 	      // No values are bound on ps0 afterwards, so the text from getCompleteForm must already
 	      // carry all three arguments.
 	      ps0 = conndbcenope.prepareStatement(
-	        ptSQL0.getCompleteForm());
+	        ptSQL0.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 
 	      ps0.setMaxRows(0);
 	    }

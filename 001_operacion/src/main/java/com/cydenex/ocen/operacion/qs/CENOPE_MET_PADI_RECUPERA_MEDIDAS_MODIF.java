@@ -158,7 +158,7 @@ private java.sql.Connection conndbcenope = null;
              ptSQL.setArgument(0,(String)vQueryArgument.get(0),1);
 
             try
-            { ps = conndbcenope.prepareStatement(ptSQL.getCompleteForm());
+            { ps = conndbcenope.prepareStatement(ptSQL.getCompleteForm(), nBrowseMode, java.sql.ResultSet.CONCUR_READ_ONLY);
         // Zero removes the JDBC row limit.
         ps.setMaxRows(0); }
             catch(NotEnoughArgumentsException neaex)

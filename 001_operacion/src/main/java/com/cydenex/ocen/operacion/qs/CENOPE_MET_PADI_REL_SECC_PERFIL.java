@@ -76,8 +76,8 @@ public class CENOPE_MET_PADI_REL_SECC_PERFIL implements IExecutorMethod{
 
 
     /**
-     * Uses the arguments given to init. nBrowseMode is not applied, because prepare builds the
-     * statement with the default result set type.
+     * Uses the arguments given to init. prepare builds the statement with nBrowseMode as its result
+     * set type.
      */
     public boolean execute (int nBrowseMode) 
         throws GcqsQuerySystemException
@@ -202,7 +202,7 @@ public class CENOPE_MET_PADI_REL_SECC_PERFIL implements IExecutorMethod{
 				throw new GcqsQuerySystemException(19L, "Empty arrays not allowed");
 			ptSQL0.setArgumentArray (3, (String[])vQueryArgument.get(2), 1);
 			try{
-				ps0 = conndbcenope.prepareStatement(ptSQL0.getCompleteForm());
+				ps0 = conndbcenope.prepareStatement(ptSQL0.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 				ps0.setMaxRows(0);
 			}
 			catch(NotEnoughArgumentsException neaex){

@@ -213,9 +213,8 @@ public class CENOPE_MET_PAFU_ENV_INF_DEF_MAIL implements IExecutorMethod
                       "  FROM CENBDT_CORREO_GRUPOS GRUPOS "+
                       "  WHERE GRUPOS.ID_CORREO_GRUPO IN (" + placeholders(aGrupos.length) + " )";
       sQuery = replaceLanguage(sQuery , "LAN_i18N" , strLanguageUser);
-      // This statement is prepared with the driver's default type and concurrency; nBrowseMode is
-      // not used here.
-      ps = conndbcenope.prepareStatement(sQuery);
+      // This statement is prepared with nBrowseMode as its type, read-only.
+      ps = conndbcenope.prepareStatement(sQuery, nBrowseMode, ResultSet.CONCUR_READ_ONLY);
       int nIndex = 1;
       // Binding order must follow the SQL text: user ids first, then group ids. With 2 users and 3
       // groups, the users take indexes 1–2 and the groups take 3–5.

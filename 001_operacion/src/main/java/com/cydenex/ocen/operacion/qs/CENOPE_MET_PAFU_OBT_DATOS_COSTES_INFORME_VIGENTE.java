@@ -220,9 +220,8 @@ public class CENOPE_MET_PAFU_OBT_DATOS_COSTES_INFORME_VIGENTE implements IExecut
 				sbMarcas.append(", ?");
 			sQuery = replaceLanguage(sQuery, "IN ( ? )", "IN ( " + sbMarcas.toString() + " )");
 
-			// Prepared without nBrowseMode, so the result set is forward-only and read-only, the
-			// JDBC default.
-			psInforme = conndbcenope.prepareStatement(sQuery);
+			// Prepared with nBrowseMode as the result set type, read-only.
+			psInforme = conndbcenope.prepareStatement(sQuery, nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 			psInforme.setMaxRows(0);
 			// Markers 1 to 4 feed the two decode expressions as indicator, zone, indicator, zone;
 			// the ids start at marker 5. With indicator 1 the dates are converted for the zone,

@@ -227,7 +227,7 @@ implements IExecutorMethod
 
 			try
 			{
-				ps0 = conndbcenope.prepareStatement(ptSQL0.getCompleteForm());
+				ps0 = conndbcenope.prepareStatement(ptSQL0.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 				// In JDBC a max rows of 0 means no row limit.
 				ps0.setMaxRows(0);
 			}

@@ -167,7 +167,7 @@ public class CENOPE_MET_PDP_GET_PLANIFICACIONES implements IExecutorMethod {
             }
             // The text is expanded before preparing because the number of placeholders is fixed
             // once the statement is prepared.
-            this.ps = conndbcenope.prepareStatement(expandInLists(sQuery, aValues));
+            this.ps = conndbcenope.prepareStatement(expandInLists(sQuery, aValues), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
             ps.setMaxRows(0);
             // Parameters are numbered across all lists in order, all bound as strings. With list
             // sizes 2, 1, 1 and 3 there are seven placeholders: elements at 1-2, year at 3, type

@@ -287,7 +287,7 @@ try {
 	// carry every value.
 	try {
 		ps0 =
-		conndbcenope.prepareStatement(ptSQL0.getCompleteForm());
+		conndbcenope.prepareStatement(ptSQL0.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 		ps0.setMaxRows(0);
 	}
 	catch( isf.util.NotEnoughArgumentsException neaex ) {

@@ -219,9 +219,8 @@ private String strLanguageUser = null;
       String strAnno = (String)vQueryArgument.get(0);
       bArrayExpected = false;
       String strElemento = (String)vQueryArgument.get(1);
-      // Uses the default type and concurrency, forward-only and read-only. The nBrowseMode passed
-      // in has no effect on this query.
-      pstmt = conndbcenope.prepareStatement(sQuery);
+      // Uses the nBrowseMode passed in as the result set type, read-only.
+      pstmt = conndbcenope.prepareStatement(sQuery, nBrowseMode, ResultSet.CONCUR_READ_ONLY);
       pstmt.setMaxRows(0);
       // Year and element are each bound twice, as parameters 1-2 for the proposal count and 3-4
       // for the official count. Changing one pair without the other makes the two counts disagree.

@@ -109,7 +109,7 @@ vMaxNumberOfRecords.add(0, new Integer(0));
 
 	/**
 	* Execute query
-	* @param nBrowseMode Browse mode (not used by this query, the statement is always forward only and read only)
+	* @param nBrowseMode Browse mode (the result set type of the statement, which is read only)
 	* @throws GcqsQuerySystemException
 	* @return Returns always true (exception is launched if an error is produced)
 	*/
@@ -145,7 +145,7 @@ vMaxNumberOfRecords.add(0, new Integer(0));
 	* Execute query
 	* @param vArgumentsParam Vector of Vector with arguments values (must coincide with blocks definition)
 	* @param strMethod name of the method/function
-	* @param nBrowseMode Browse mode (not used by this query, the statement is always forward only and read only)
+	* @param nBrowseMode Browse mode (the result set type of the statement, which is read only)
 	* @throws GcqsQuerySystemException
 	* @return Returns always true (exception is launched if an error is produced)
 	*/
@@ -249,9 +249,8 @@ else
 
 
 	try {
-		// The default statement type is forward only and read only, so nBrowseMode has no effect
-		// here.
-		ps = conndbcenope.prepareStatement(ptSQL.getCompleteForm());
+		// The statement takes nBrowseMode as its type and is read only.
+		ps = conndbcenope.prepareStatement(ptSQL.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 		ps.setMaxRows(0);
 	}
 	catch(NotEnoughArgumentsException neaex) {

@@ -264,9 +264,8 @@ public class CENOPE_MET_PETR_ALTA_PERMISOS implements IExecutorMethod
 			
 			try
 			{
-				// nBrowseMode is not passed here, so the three user queries get the JDBC default
-				// of forward-only, read-only.
-				psUsuario1 = conndbcenope.prepareStatement(ptSQL.getCompleteForm());
+				// The three user queries get nBrowseMode as their type too, read-only.
+				psUsuario1 = conndbcenope.prepareStatement(ptSQL.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 				psUsuario1.setMaxRows(0);
 			}
 			catch (NotEnoughArgumentsException neaex)
@@ -309,7 +308,7 @@ public class CENOPE_MET_PETR_ALTA_PERMISOS implements IExecutorMethod
 			
 			try
 			{
-				psUsuario2 = conndbcenope.prepareStatement(ptSQL.getCompleteForm());
+				psUsuario2 = conndbcenope.prepareStatement(ptSQL.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 				psUsuario2.setMaxRows(0);
 			}
 			catch (NotEnoughArgumentsException neaex)
@@ -351,7 +350,7 @@ public class CENOPE_MET_PETR_ALTA_PERMISOS implements IExecutorMethod
 			
 			try
 			{
-				psUsuario3 = conndbcenope.prepareStatement(ptSQL.getCompleteForm());
+				psUsuario3 = conndbcenope.prepareStatement(ptSQL.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 				psUsuario3.setMaxRows(0);
 			}
 			catch (NotEnoughArgumentsException neaex)

@@ -159,7 +159,7 @@ public class CENOPE_MET_PETR_LISTADO_PERMISOS implements isf.domain.gcqs.IExecut
 
 
 
-    try {ps=conndbcenope.prepareStatement(ptSQL.getCompleteForm()); ps.setMaxRows(0); }
+    try {ps=conndbcenope.prepareStatement(ptSQL.getCompleteForm(), nBrowseMode, java.sql.ResultSet.CONCUR_READ_ONLY); ps.setMaxRows(0); }
    catch (isf.util.NotEnoughArgumentsException neaex) {throw new java.sql.SQLException(neaex.toString());}
  }
 

@@ -152,7 +152,7 @@ public class CENOPE_MET_PETR_LIST_CAMPOS implements IExecutorMethod {
             // NotEnoughArgumentsException is passed on as an SQLException.
             ptSQL = new PatternTemplateSQL(sQuery);
             try {
-                ps = conndbcenope.prepareStatement(ptSQL.getCompleteForm());
+                ps = conndbcenope.prepareStatement(ptSQL.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
                 ps.setMaxRows(0);
             } catch (NotEnoughArgumentsException neaex) {
                 throw new SQLException(neaex.toString());

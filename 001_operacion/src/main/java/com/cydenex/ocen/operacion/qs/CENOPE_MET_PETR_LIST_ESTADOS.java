@@ -187,7 +187,7 @@ public class CENOPE_MET_PETR_LIST_ESTADOS implements IExecutorMethod {
             // groups as the first branch.
             ptSQL.setArgumentArray(1, (String[])vQueryArgument.get(0), 0);
             try {
-                ps = conndbcenope.prepareStatement(ptSQL.getCompleteForm());
+                ps = conndbcenope.prepareStatement(ptSQL.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
                 ps.setMaxRows(0);
             } catch (NotEnoughArgumentsException neaex) {
                 throw new SQLException(neaex.toString());

@@ -323,9 +323,8 @@ public class CENOPE_MET_PETR_PANEL_AUTORIZACION implements IExecutorMethod
 			// read.
 			String sSQLUsuarios = replaceLanguage(sQueryUsuarios, "?", buildPlaceholders(aUsuarios.length));
 			
-           	// Unlike the three fixed queries, this uses the driver's default result set type and
-           	// concurrency, so nBrowseMode has no effect on it.
-           	this.psUsuarios = this.conndbcenope.prepareStatement(sSQLUsuarios);
+           	// Like the three fixed queries, this uses nBrowseMode as its result set type.
+           	this.psUsuarios = this.conndbcenope.prepareStatement(sSQLUsuarios, nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 			this.psUsuarios.setMaxRows(0);
 			for (int i = 0; i < aUsuarios.length; i++)
 				this.psUsuarios.setString(i + 1, aUsuarios[i]);
@@ -363,7 +362,7 @@ public class CENOPE_MET_PETR_PANEL_AUTORIZACION implements IExecutorMethod
 			// Same expansion as for block 0, applied to the second array's length.
 			String sSQLUsuariosSecond = replaceLanguage(sQueryUsuariosSecond, "?", buildPlaceholders(aUsuariosSecond.length));
 			
-           	this.psUsuariosSecond = this.conndbcenope.prepareStatement(sSQLUsuariosSecond);
+           	this.psUsuariosSecond = this.conndbcenope.prepareStatement(sSQLUsuariosSecond, nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 			this.psUsuariosSecond.setMaxRows(0);
 			for (int i = 0; i < aUsuariosSecond.length; i++)
 				this.psUsuariosSecond.setString(i + 1, aUsuariosSecond[i]);

@@ -296,9 +296,8 @@ try
  ptSQL0.setArgumentArray(0,((String[])vQueryArgument.get(0)),0);
  try 
   {
-  // Queries 0 and 1 are prepared with the driver's default result set type, so nBrowseMode applies
-  // only to queries 2 to 5.
-  ps0=conndbcenope.prepareStatement(ptSQL0.getCompleteForm());
+  // nBrowseMode applies to queries 0 to 5.
+  ps0=conndbcenope.prepareStatement(ptSQL0.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
   // Zero means no row limit under JDBC.
   ps0.setMaxRows(0);
   }
@@ -335,7 +334,7 @@ try
  ptSQL1.setArgumentArray(0,((String[])vQueryArgument1.get(0)),0);
  try 
   {
-  ps1=conndbcenope.prepareStatement(ptSQL1.getCompleteForm());
+  ps1=conndbcenope.prepareStatement(ptSQL1.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
   ps1.setMaxRows(0);
   }
  catch (NotEnoughArgumentsException neaex){throw new SQLException(neaex.toString());}

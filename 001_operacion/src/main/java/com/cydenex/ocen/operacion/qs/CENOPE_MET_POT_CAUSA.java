@@ -553,7 +553,7 @@ public class CENOPE_MET_POT_CAUSA implements IExecutorMethod
     bArrayExpected = false; patternSql.setArgument(153, (String)  vQueryArgument.get(5), 1);
         
     try {
-       preparedStatement = conndbcenope.prepareStatement(patternSql.getCompleteForm());
+       preparedStatement = conndbcenope.prepareStatement(patternSql.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
       // Sets the maximum number of rows to return; 0 means all rows
         	preparedStatement.setMaxRows(0);
     }

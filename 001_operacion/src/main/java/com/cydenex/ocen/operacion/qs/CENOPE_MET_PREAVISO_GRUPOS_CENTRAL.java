@@ -213,7 +213,7 @@ public class CENOPE_MET_PREAVISO_GRUPOS_CENTRAL implements IExecutorMethod
 
 				try
 				{
-					ps = conndbcenope.prepareStatement(ptSQL.getCompleteForm());
+					ps = conndbcenope.prepareStatement(ptSQL.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 					ps.setMaxRows(0);
 
 				}

@@ -327,7 +327,7 @@ public class CENOPE_MET_PRIORIDAD_FUNC_CICLADO_GRUPOS_CENTRAL implements IExecut
 
       try
       {
-        statement = dbConnection.prepareStatement(template.getCompleteForm());
+        statement = dbConnection.prepareStatement(template.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
         // 0 means no row limit, which matches the 0 reported by getMaxNumberOfRecords.
         statement.setMaxRows(0);
         // Indexes follow marker order in the SQL: 1 is the root element id and 2 is the

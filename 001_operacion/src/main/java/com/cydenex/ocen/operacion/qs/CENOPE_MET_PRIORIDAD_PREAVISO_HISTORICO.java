@@ -382,7 +382,7 @@ public class CENOPE_MET_PRIORIDAD_PREAVISO_HISTORICO implements IExecutorMethod
 
       try
       {
-        statement = dbConnection.prepareStatement(template.getCompleteForm());
+        statement = dbConnection.prepareStatement(template.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
         statement.setMaxRows(0);
         // bindArguments relies on the marker order of the completed template.
         bindArguments(statement, elementIds, startFlag, startDate, endFlag, endDate);
@@ -449,7 +449,7 @@ public class CENOPE_MET_PRIORIDAD_PREAVISO_HISTORICO implements IExecutorMethod
 
       try
       {
-        statementPreaviso = dbConnection.prepareStatement(template.getCompleteForm());
+        statementPreaviso = dbConnection.prepareStatement(template.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
         statementPreaviso.setMaxRows(0);
         bindArguments(statementPreaviso, elementIds, startFlag, startDate, endFlag, endDate);
       }

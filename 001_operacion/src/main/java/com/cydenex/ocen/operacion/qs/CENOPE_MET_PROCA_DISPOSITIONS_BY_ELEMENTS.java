@@ -166,7 +166,7 @@ public class CENOPE_MET_PROCA_DISPOSITIONS_BY_ELEMENTS implements IExecutorMetho
         + ")) ELEM,    CENOPE_DISPOSITION DISP,    CENOPE_DISPOSITION_ELEM DISP_ELEM   WHERE    DISP.ID_SEC_DISPOSITION = DISP_ELEM.ID_SEC_DISPOSITION    AND ELEM.ID_SECUENCIAL_ELEMENTOS = DISP_ELEM.ID_SECUENCIAL_ELEMENTOS    AND DISP.ID_SEC_DISPOSITION NOT IN (    SELECT   \t ID_SEC_DISPOSITION   \tFROM   \t CENOPE_DISPOSITION_ELEM   \tWHERE   \t ID_SECUENCIAL_ELEMENTOS NOT IN (" + strIn
         + "))    AND DISP.ID_SEC_DISPOSITION NOT IN (    select \t DISP2.ID_SEC_DISPOSITION   \tFROM   \t (SELECT * FROM CENBDE_V_ELEMENTOS WHERE ID_SECUENCIAL_ELEMENTOS IN (" + strIn
         + ")) ELEM2,   \t CENOPE_DISPOSITION DISP2   \tWHERE   \t ELEM2.ID_SECUENCIAL_ELEMENTOS not in (select id_secuencial_elementos from cenope_disposition_elem where   \t id_sec_disposition = DISP2.ID_SEC_DISPOSITION))   ORDER BY DISP.DISP_PRIORITY";
-      psQuery = conndbcenope.prepareStatement(strSQL);
+      psQuery = conndbcenope.prepareStatement(strSQL, nBrowseMode, ResultSet.CONCUR_READ_ONLY);
       psQuery.setMaxRows(0);
       int nIndex = 1;
       // The list is bound once per IN clause. For example, 2 elements give 6 parameters: the

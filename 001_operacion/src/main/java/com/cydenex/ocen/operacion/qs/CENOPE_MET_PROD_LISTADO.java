@@ -279,7 +279,7 @@ public class CENOPE_MET_PROD_LISTADO implements IExecutorMethod {
 			// prepare the prepared statement
 			try {
 				statement = conndbcenope.prepareStatement(
-  				template.getCompleteForm());
+  				template.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 
 				statement.setMaxRows(0);
 			} catch (NotEnoughArgumentsException neaex) {

@@ -276,12 +276,11 @@ public class CENOPE_MET_PTCC_ALTA_PERMISOS implements IExecutorMethod {
 			if( ((String[]) vArgumentsUsers1.get(0)).length == 0 ) {
 				throw new GcqsQuerySystemException(19L, "Empty arrays not allowed");
 			}
-			// The template form is prepared without iConcurrency, so statements 1-3 use the
-			// driver's default result set type.
+			// The template form is prepared with iConcurrency as its result set type too.
 			ptSQLUsers1.setArgumentArray(0,(String[])vArgumentsUsers1.get(0), 0);
 			try {
 				psUsers1 = conndbcenope.prepareStatement( 
-					ptSQLUsers1.getCompleteForm());
+					ptSQLUsers1.getCompleteForm(), iConcurrency, ResultSet.CONCUR_READ_ONLY);
 				psUsers1.setMaxRows(0);
 			} catch( NotEnoughArgumentsException neaex ) {
 				// Converted so that execute reports it as an SQL failure with code -1.
@@ -314,7 +313,7 @@ public class CENOPE_MET_PTCC_ALTA_PERMISOS implements IExecutorMethod {
 			ptSQLUsers2.setArgumentArray(0,(String[])vArgumentsUsers2.get(0), 0);
 			try {
 				psUsers2 = conndbcenope.prepareStatement( 
-					ptSQLUsers2.getCompleteForm());
+					ptSQLUsers2.getCompleteForm(), iConcurrency, ResultSet.CONCUR_READ_ONLY);
 				psUsers2.setMaxRows(0);
 			} catch( NotEnoughArgumentsException neaex ) {
 				throw new SQLException( neaex.toString() );
@@ -346,7 +345,7 @@ public class CENOPE_MET_PTCC_ALTA_PERMISOS implements IExecutorMethod {
 			ptSQLUsers3.setArgumentArray(0,(String[])vArgumentsUsers3.get(0), 0);
 			try {
 				psUsers3 = conndbcenope.prepareStatement( 
-					ptSQLUsers3.getCompleteForm());
+					ptSQLUsers3.getCompleteForm(), iConcurrency, ResultSet.CONCUR_READ_ONLY);
 				psUsers3.setMaxRows(0);
 			} catch( NotEnoughArgumentsException neaex ) {
 				throw new SQLException( neaex.toString() );

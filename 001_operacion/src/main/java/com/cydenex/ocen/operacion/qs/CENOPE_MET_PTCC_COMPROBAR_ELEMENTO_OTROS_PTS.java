@@ -211,7 +211,7 @@ public class CENOPE_MET_PTCC_COMPROBAR_ELEMENTO_OTROS_PTS implements isf.domain.
 									   "  AND " +
 									   "  ID_ESTADO IN (" + sbEstados.toString() + " )" ;
 
-			ps0 = conndbcenope.prepareStatement(sQueryToken0);
+			ps0 = conndbcenope.prepareStatement(sQueryToken0, nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 
 			ps0.setMaxRows(0);
 

@@ -200,7 +200,7 @@ public class CENOPE_MET_PTCC_COMPROBAR_PRUEBAS_PTCC implements IExecutorMethod {
       // A non-String value raises ClassCastException, reported as code 12 since no array is
       // expected here.
       String strIdPermTrabajo = (String)vQueryArgument.get(0);
-      statement = conndbcenope.prepareStatement("SELECT NUM_PRUEBA, ID_PERM_TRABAJO FROM CENOPE_PTCC_PRUEBAS WHERE ID_PERM_TRABAJO = ?");
+      statement = conndbcenope.prepareStatement("SELECT NUM_PRUEBA, ID_PERM_TRABAJO FROM CENOPE_PTCC_PRUEBAS WHERE ID_PERM_TRABAJO = ?", nBrowseMode, ResultSet.CONCUR_READ_ONLY);
       // In JDBC, zero means no row limit.
       statement.setMaxRows(0);
       statement.setString(1, strIdPermTrabajo);

@@ -188,9 +188,8 @@ public class CENOPE_MET_PTCC_CONFIG_ESTADOS_IMPRESION implements IExecutorMethod
 "  AND ID_PTCC_ESTADO =" + "?" + " " +
 "  AND ACTIVADO = 1";
                 query = replaceLanguage(query, "LAN_i18N", strLanguageUser);
-                // nBrowseMode is not passed on here, so JDBC uses its default forward-only,
-                // read-only result set.
-                preparedStatement = conndbcenope.prepareStatement(query);
+                // The result set takes nBrowseMode as its type and is read-only.
+                preparedStatement = conndbcenope.prepareStatement(query, nBrowseMode, ResultSet.CONCUR_READ_ONLY);
                 // Zero means no row limit.
                 preparedStatement.setMaxRows(0);
                 // Profiles fill parameters 1 to n and the state takes n+1. With three profiles the

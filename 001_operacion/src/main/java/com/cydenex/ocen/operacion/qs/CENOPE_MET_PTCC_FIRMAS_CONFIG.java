@@ -236,7 +236,7 @@ public class CENOPE_MET_PTCC_FIRMAS_CONFIG implements IExecutorMethod {
 			ptSQLConfig.setArgument(2, (String)vQueryArgument.get(1), 1);
 
 			try {
-				psConfig = conndbcenope.prepareStatement(ptSQLConfig.getCompleteForm());
+				psConfig = conndbcenope.prepareStatement(ptSQLConfig.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 				psConfig.setMaxRows(0);
 
 			} catch(NotEnoughArgumentsException neaex) {
@@ -302,7 +302,7 @@ public class CENOPE_MET_PTCC_FIRMAS_CONFIG implements IExecutorMethod {
 			ptSQLUsuario.setArgument(2, (String)vQueryArgumentUsu.get(1), 1);
 
 			try {
-				psUsuario = conndbcenope.prepareStatement(ptSQLUsuario.getCompleteForm());
+				psUsuario = conndbcenope.prepareStatement(ptSQLUsuario.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 				psUsuario.setMaxRows(0);
 
 			} catch(NotEnoughArgumentsException neaex) {

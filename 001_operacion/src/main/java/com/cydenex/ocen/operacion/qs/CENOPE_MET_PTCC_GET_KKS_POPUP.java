@@ -160,7 +160,7 @@ public class CENOPE_MET_PTCC_GET_KKS_POPUP implements IExecutorMethod {
                ptSQL.setArgumentArray(3, (String[])((String[])vQueryArgument.get(3)), 1);
 
                try {
-                  this.ps = this.conndbcenope.prepareStatement(ptSQL.getCompleteForm());
+                  this.ps = this.conndbcenope.prepareStatement(ptSQL.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
                   this.ps.setMaxRows(0);
                } catch (NotEnoughArgumentsException neaex) {
                   // Missing template arguments are rethrown as SQLException, so execute reports

@@ -246,7 +246,7 @@ public class CENOPE_MET_PTCC_GET_PTS_CONCURRENTES implements IExecutorMethod {
             // subquery yields null and no row matches.
             ptSQL0.setArgument(9, (String) vQueryArgument.get(2), 1);
             try {
-                ps0 = conndbcenope.prepareStatement(ptSQL0.getCompleteForm());
+                ps0 = conndbcenope.prepareStatement(ptSQL0.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
                 ps0.setMaxRows(0);
             } catch (NotEnoughArgumentsException neaex) {
                 throw new SQLException(neaex.toString());

@@ -334,7 +334,7 @@ public class CENOPE_MET_PTCC_GET_PTS_GENERICOS_DEL_ASOCIADO_LIST implements IExe
 			
 			try
 			{
-				ps0 = conndbcenope.prepareStatement(ptSQL0.getCompleteForm());
+				ps0 = conndbcenope.prepareStatement(ptSQL0.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 
 				// no limit on the number of rows returned
 				ps0.setMaxRows(0);

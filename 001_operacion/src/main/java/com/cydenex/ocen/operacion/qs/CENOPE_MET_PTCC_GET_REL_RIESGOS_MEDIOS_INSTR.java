@@ -306,7 +306,7 @@ public class CENOPE_MET_PTCC_GET_REL_RIESGOS_MEDIOS_INSTR implements IExecutorMe
       // Every occurrence of LAN_i18N is replaced with the user's upper-cased language.
       sQueryInstr = com.cydenex.ocen.operacion.qs.CENOPE_MET_PTCC_GET_REL_RIESGOS_MEDIOS_INSTR.replaceLanguage(sQueryInstr, "LAN_i18N", strLanguageUser);
       // Se crea el PreparedStatement del conjunto de Queries
-      psRiesgosAsocInstr = conndbcenope.prepareStatement(sQueryInstr);
+      psRiesgosAsocInstr = conndbcenope.prepareStatement(sQueryInstr, iResultSetType, ResultSet.CONCUR_READ_ONLY);
       // Es el valor por defecto: sin limite de registros
       psRiesgosAsocInstr.setMaxRows(0);
     }

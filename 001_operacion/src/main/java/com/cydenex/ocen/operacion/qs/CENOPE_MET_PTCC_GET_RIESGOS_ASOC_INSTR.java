@@ -205,7 +205,7 @@ public class CENOPE_MET_PTCC_GET_RIESGOS_ASOC_INSTR implements IExecutorMethod
       // Query: CENOPE_QRY_PTCC_GET_RIESGOS_ASOC_INSTR
       this.ps = this.conndbcenope.prepareStatement("SELECT   CENOPE_PTCC_CM_INSTR_RIESGO.ID_DOCUM, CENOPE_PTCC_CM_INSTR_RIESGO.ID_CHECK_RIESGOS, TIPO   FROM CENOPE_PTCC_CHKS_RIESGOS , CENOPE_PTCC_CM_INSTR_RIESGO   WHERE   CHKS_RIESGOS = ID_CHECK_RIESGOS   AND ID_DOCUM IN("
         + placeholders(aDocums.length) + " )   AND CENOPE_PTCC_CHKS_RIESGOS.ACTIVO = 1   AND CENOPE_PTCC_CHKS_RIESGOS.TIPO IN("
-        + placeholders(aTipos.length) + " )   AND CENOPE_PTCC_CHKS_RIESGOS.ID_SEC_ELEM = ?");
+        + placeholders(aTipos.length) + " )   AND CENOPE_PTCC_CHKS_RIESGOS.ID_SEC_ELEM = ?", nBrowseMode, ResultSet.CONCUR_READ_ONLY);
       this.ps.setMaxRows(0);
       // Binding order must follow placeholder order. With 2 documents and 3 types, parameters 1-2
       // are documents, 3-5 are types, and 6 is the element id.

@@ -176,8 +176,8 @@ implements IExecutorMethod
 	  String sQueryToken0 = "SELECT    CENOPE_PTCC_CM_INSTR_TIPO.ID_DOCUM,    CENOPE_PTCC_CM_INSTR_TIPO.ID_CHECK_RIESGOS,    TIPO   FROM    CENOPE_PTCC_CHKS_RIESGOS , CENOPE_PTCC_CM_INSTR_TIPO   WHERE    CHKS_RIESGOS = ID_CHECK_RIESGOS    AND ID_DOCUM IN(" + placeholders( aDocums.length ) + " )    AND CENOPE_PTCC_CHKS_RIESGOS.ACTIVO = 1    AND CENOPE_PTCC_CHKS_RIESGOS.TIPO IN(" + placeholders( aTipos.length ) + " )    AND CENOPE_PTCC_CHKS_RIESGOS.ID_SEC_ELEM = ?";
 	  // Every LAN_i18N token is replaced with the user's upper-cased language.
 	  sQueryToken0  = replaceLanguage( sQueryToken0, "LAN_i18N" , strLanguageUser);
-	  // nBrowseMode is not passed here, so the driver's default result set type applies.
-	  ps0 = this.conndbcenope.prepareStatement( sQueryToken0 );
+	  // nBrowseMode gives the result set type.
+	  ps0 = this.conndbcenope.prepareStatement( sQueryToken0, nBrowseMode, ResultSet.CONCUR_READ_ONLY );
 	  ps0.setMaxRows(0);
 	  // Parameters are bound in the order their placeholders appear in the SQL: documents, then
 	  // types, then the element. With 2 documents and 3 types, the documents take 1 and 2, the

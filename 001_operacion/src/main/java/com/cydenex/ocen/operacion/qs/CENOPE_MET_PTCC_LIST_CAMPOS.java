@@ -167,10 +167,10 @@ public class CENOPE_MET_PTCC_LIST_CAMPOS implements IExecutorMethod {
             throw new GcqsQuerySystemException(19L, "Empty arrays not allowed");
         ptSQL.setArgumentArray(0, ((String[])vQueryArgument.get(0)), 0);
         try {
-            // Only the text from getCompleteForm is prepared, with the default forward-only type,
-            // so nBrowseMode has no effect here. A NotEnoughArgumentsException is turned into
+            // The text from getCompleteForm is prepared with nBrowseMode as its type. A
+            // NotEnoughArgumentsException is turned into
             // SQLException and so reaches the caller as code -1.
-            psQuery = conndbcenope.prepareStatement(ptSQL.getCompleteForm());
+            psQuery = conndbcenope.prepareStatement(ptSQL.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
             psQuery.setMaxRows(0);
         } catch (NotEnoughArgumentsException neaex) {
             throw new SQLException(neaex.toString());

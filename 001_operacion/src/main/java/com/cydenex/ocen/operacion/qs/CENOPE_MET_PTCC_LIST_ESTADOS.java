@@ -164,7 +164,7 @@ private Connection conndbcenope = null;
                           + "   WHERE B.COD_NODO_ASOCIADO IN ( " + sbMarks.toString() + " )"
                           + "   AND A.ID_ESTADO = B.ID_PTCC_ESTADO"
                           + "   ORDER BY COD_NODO_ASOCIADO, ID_PTCC_ESTADO";
-      ps = conndbcenope.prepareStatement(sQueryToken0);
+      ps = conndbcenope.prepareStatement(sQueryToken0, nBrowseMode, ResultSet.CONCUR_READ_ONLY);
       ps.setMaxRows(0);
       ps.setString(1, strLanguageUser);
       for (int i = 0; i < aNodos.length; i++) {

@@ -186,9 +186,8 @@ public class CENOPE_MET_PTCC_PRUEBAS_MODIF implements IExecutorMethod {
       ptSQL.setArgument(0, (String) vQueryArgument.get(0),1);
       try {
         sQuery = ptSQL.getCompleteForm();
-        // Prepared with the driver's default result set type. nBrowseMode applies only to
-        // psTarjetas.
-        psPruebas = conndbcenope.prepareStatement(sQuery);
+        // Prepared with nBrowseMode as the result set type, like psTarjetas.
+        psPruebas = conndbcenope.prepareStatement(sQuery, nBrowseMode, ResultSet.CONCUR_READ_ONLY);
         // 0 means no row limit.
         psPruebas.setMaxRows(0);
       }

@@ -167,9 +167,8 @@ public class CENOPE_MET_PTCC_PRUEBAS_MODIF_EXCEPCION implements IExecutorMethod 
       ptSQL.setArgument(0, (String) vQueryArgument.get(0),1);
       try {
         sQuery = ptSQL.getCompleteForm();
-        // Prepared with the driver's default result set type, so nBrowseMode has no effect in this
-        // class. 0 rows means no limit.
-        psExcepcion = conndbcenope.prepareStatement(sQuery);
+        // Prepared with nBrowseMode as the result set type. 0 rows means no limit.
+        psExcepcion = conndbcenope.prepareStatement(sQuery, nBrowseMode, ResultSet.CONCUR_READ_ONLY);
         psExcepcion.setMaxRows(0);
       }
       catch (NotEnoughArgumentsException neaex) {

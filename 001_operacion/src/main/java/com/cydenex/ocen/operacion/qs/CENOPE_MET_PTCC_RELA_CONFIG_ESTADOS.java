@@ -102,7 +102,7 @@ public class CENOPE_MET_PTCC_RELA_CONFIG_ESTADOS  implements IExecutorMethod
 
   /**
    * Executes the queries defined for this method with all the arguments received in the init() method.
-   * The browse mode is not used by this method's statement.
+   * The browse mode is the result set type of this method's statement.
    */
   public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
     try {
@@ -245,7 +245,7 @@ public class CENOPE_MET_PTCC_RELA_CONFIG_ESTADOS  implements IExecutorMethod
 
       try {
         // Create the prepared statement for the completed script
-        preparedStatement = conndbcenope.prepareStatement(patternTemplate.getCompleteForm());
+        preparedStatement = conndbcenope.prepareStatement(patternTemplate.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
         // We disable the limitation of records returning at this level
         // in order that this statement by itself does not limit the returning records
         preparedStatement.setMaxRows(0);

@@ -233,8 +233,8 @@ public class CENOPE_MET_PTCC_VALIDATE_DUPL_LOCK implements IExecutorMethod
 
       sQuery     = replaceLanguage(sQuery, "LAN_i18N", strLanguageUser);
 
-      // nBrowseMode is not used; the statement gets the driver's default type and concurrency.
-      ps = conndbcenope.prepareStatement(sQuery);
+      // The statement gets nBrowseMode as its type and is read-only.
+      ps = conndbcenope.prepareStatement(sQuery, nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 
       ps.setMaxRows(0);
 

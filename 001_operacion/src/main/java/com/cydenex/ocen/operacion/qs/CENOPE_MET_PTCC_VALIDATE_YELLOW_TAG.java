@@ -174,7 +174,7 @@ public class CENOPE_MET_PTCC_VALIDATE_YELLOW_TAG
                     try {
                         // No value is bound later, so the template's complete form must already
                         // have the IN list filled in.
-                        statement = conndbcenope.prepareStatement(template.getCompleteForm());
+                        statement = conndbcenope.prepareStatement(template.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
                         // Zero means no row limit in JDBC, matching getMaxNumberOfRecords.
                         statement.setMaxRows(0);
                     } catch (NotEnoughArgumentsException neaex) {

@@ -306,7 +306,7 @@ public class CENOPE_MET_PTMOBILE_COND_MED_ALTA_PT
                 // Only the exact text "IN(? )" is replaced. With three types, buildPlaceholders(3)
                 // gives "?, ?, ?" and the clause becomes "IN(?, ?, ?)". Parameters are then 1-3
                 // the same condition id, 4-6 the types, and 7 the element id.
-                psCondicionesRiesgos = conndbcenope.prepareStatement(replaceLanguage(sQueryCondicionesRiesgos, "IN(? )", "IN(" + buildPlaceholders(arrTiposCondicionesRiesgos.length) + ")"));
+                psCondicionesRiesgos = conndbcenope.prepareStatement(replaceLanguage(sQueryCondicionesRiesgos, "IN(? )", "IN(" + buildPlaceholders(arrTiposCondicionesRiesgos.length) + ")"), nBrowseMode, 1007);
                 psCondicionesRiesgos.setMaxRows(0);
                 int nParam = 1;
                 // Here the types are bound as numbers, like the ids. The instructions query binds
@@ -358,7 +358,7 @@ public class CENOPE_MET_PTMOBILE_COND_MED_ALTA_PT
                 bArrayExpectedRiesgosInstr = false;
                 // Only the TIPO clause contains "IN(? )". "IN(DOCUMENTOS.ID_DOCUM)" does not match
                 // the pattern and stays as written.
-                psRelRiesgosInstr = conndbcenope.prepareStatement(replaceLanguage(sQueryRelRiesgosInstr, "IN(? )", "IN(" + buildPlaceholders(arrTiposRiesgosInstr.length) + ")"));
+                psRelRiesgosInstr = conndbcenope.prepareStatement(replaceLanguage(sQueryRelRiesgosInstr, "IN(? )", "IN(" + buildPlaceholders(arrTiposRiesgosInstr.length) + ")"), nBrowseMode, 1007);
                 psRelRiesgosInstr.setMaxRows(0);
                 int nParam = 1;
                 // Parameter order follows the SQL text: document state as string, start element,

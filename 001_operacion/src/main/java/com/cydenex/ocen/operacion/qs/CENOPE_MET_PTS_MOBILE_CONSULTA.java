@@ -234,7 +234,7 @@ public class CENOPE_MET_PTS_MOBILE_CONSULTA implements IExecutorMethod
             // "IN ( ? )", so it keeps a single marker and takes one value.
             sQuery = replaceLanguage(sQuery, "P.ID_ESTADO IN ( ? )", "P.ID_ESTADO IN ( " + placeholders(aEstados.length) + " )");
             sQuery = replaceLanguage(sQuery, "IN (? )", "IN (" + placeholders(aTipos.length) + " )");
-            preparedStatement = conndbcenope.prepareStatement(sQuery);
+            preparedStatement = conndbcenope.prepareStatement(sQuery, nBrowseMode, ResultSet.CONCUR_READ_ONLY);
             // In JDBC, 0 means no row limit.
             preparedStatement.setMaxRows(0);
             for( int i = 0; i < vBindValues.size(); i++ )

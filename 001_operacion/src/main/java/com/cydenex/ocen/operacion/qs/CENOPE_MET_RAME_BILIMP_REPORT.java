@@ -351,7 +351,7 @@ public class CENOPE_MET_RAME_BILIMP_REPORT implements IExecutorMethod
 
       try
       {
-        statementReport = conndbcenope.prepareStatement(templateReport.getCompleteForm());
+        statementReport = conndbcenope.prepareStatement(templateReport.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
         // no limit on the number of rows
         statementReport.setMaxRows(0);
       }
@@ -413,8 +413,7 @@ public class CENOPE_MET_RAME_BILIMP_REPORT implements IExecutorMethod
     // get language
     sqlEnergias = replaceLanguage(sqlEnergias, "LAN_i18N", strLanguageUser);
 
-    // Only this statement takes nBrowseMode; the report statement is prepared with the driver's
-    // default type.
+    // This statement takes nBrowseMode, and so does the report statement.
     statementEnergias = conndbcenope.prepareStatement(sqlEnergias, nBrowseMode, ResultSet.CONCUR_READ_ONLY);
     // no limit on the number of rows
     statementEnergias.setMaxRows(0);

@@ -184,8 +184,8 @@ public class CENOPE_MET_RELA_CALEND_OBT_CONF_TURN_CENT implements IExecutorMetho
       for(int i = 0; i < astrGrupos.length; i++)
         sbGrupos.append(i == 0 ? "?" : ", ?");
 
-      // nBrowseMode is not passed here, so the statement takes JDBC's default forward-only,
-      // read-only type. turno_grup is a scalar subquery: it is null when a group has no visible
+      // The statement takes nBrowseMode as its type and is read-only. turno_grup is a scalar
+      // subquery: it is null when a group has no visible
       // configuration with the same DES_TURNO and NUM_ORDEN, and the query fails if there is more
       // than one.
       preparedStatement = conndbcenope.prepareStatement("SELECT DISTINCT  " +
@@ -208,7 +208,7 @@ public class CENOPE_MET_RELA_CALEND_OBT_CONF_TURN_CENT implements IExecutorMetho
                                                         "  WHERE CENGRU.ID_GRUPO in (" + sbGrupos.toString() + " )  " +
                                                         "  AND TURNOS.ID_RELA_CONFIG_TURNOS = (? )  " +
                                                         "  AND CENGRU.ID_CENTRAL = TIPOS.COD_NODO_ASOCIADO  " +
-                                                        "  AND tipos.ID_TIPO_TURNO = turnos.ID_TIPO_TURNO"
+                                                        "  AND tipos.ID_TIPO_TURNO = turnos.ID_TIPO_TURNO", nBrowseMode, ResultSet.CONCUR_READ_ONLY
                                                         );
 
       // JDBC parameters are 1-based, so group i binds at i + 1.

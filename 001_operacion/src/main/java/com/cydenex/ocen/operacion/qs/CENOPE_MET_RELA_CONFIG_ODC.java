@@ -157,7 +157,7 @@ public class CENOPE_MET_RELA_CONFIG_ODC implements IExecutorMethod {
       "   FROM CENOPE_RELA_CONFIG_ODC A" +
       "   WHERE A.ID_SECUENCIAL_ELEMENTOS IN ( " + sbMarks.toString() + " )" +
       "    ORDER BY DESCRIPCION");
-      ps = conndbcenope.prepareStatement(sQuery);
+      ps = conndbcenope.prepareStatement(sQuery, nBrowseMode, ResultSet.CONCUR_READ_ONLY);
       // Parameter 1 is the language inside the select list, so the array values start at index 2.
       // For example, 3 values bind to indexes 2, 3 and 4.
       ps.setString(1, strLanguageUser);

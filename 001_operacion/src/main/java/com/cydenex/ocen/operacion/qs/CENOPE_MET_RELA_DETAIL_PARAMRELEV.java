@@ -165,7 +165,7 @@ public class CENOPE_MET_RELA_DETAIL_PARAMRELEV implements IExecutorMethod {
 + "  ORDER BY B.NUM_ORDEN";
                     bArrayExpected = false;
                     String strArgument = (String)vQueryArgument.get(0);
-                    ps = conndbcenope.prepareStatement(strSQL);
+                    ps = conndbcenope.prepareStatement(strSQL, nBrowseMode, ResultSet.CONCUR_READ_ONLY);
                     // 0 means no row limit.
                     ps.setMaxRows(0);
                     ps.setString(1,strArgument);

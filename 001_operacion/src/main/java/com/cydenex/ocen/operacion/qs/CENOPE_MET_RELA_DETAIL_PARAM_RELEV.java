@@ -80,7 +80,7 @@ public class CENOPE_MET_RELA_DETAIL_PARAM_RELEV implements IExecutorMethod {
 		PatternTemplateSQL ptSQL0 = new PatternTemplateSQL("SELECT A.ID_RELA_CONFIG_PARAM , A.COD_INSTALACION , A.COD_PARAMETRO_PI , " + "       NVL ( B.FEC_HOR_MEDIDA , TO_DATE ( '20000101' , 'YYYYMMDD' ) ) AS FEC_HOR_MEDIDA , " + "       B.ID_RELA_PARAM_RELEV , B.DES_VALOR " + "  FROM CENOPE_RELA_CONFIG_PARAM A , CENOPE_RELA_PARAM_RELEV B " + " WHERE B.ID_RELA_CONFIG_PARAM = A.ID_RELA_CONFIG_PARAM " + "   AND A.COD_PARAMETRO_PI = ?  ");
 		bArrayExpected = false;
 		ptSQL0.setArgument(0, (String) vQueryArgument.get(0), 0 );
-		try { ps0 = conndbcenope.prepareStatement(ptSQL0.getCompleteForm());
+		try { ps0 = conndbcenope.prepareStatement(ptSQL0.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 		ps0.setMaxRows(0);
 		} catch (NotEnoughArgumentsException neaex) { throw new SQLException(neaex.toString()); }
 		} catch (ClassCastException ccex) {

@@ -346,8 +346,7 @@ public class CENOPE_MET_RELA_DET_COMUNICACION_VARIOS_DESTINATARIOS implements IE
 
 		sQueryDetail = replaceLanguage(sQueryDetail, "LAN_i18N", strLanguageLiteral);
 
-	    // Only the detail statement uses the browse mode. The other two use the driver's default
-	    // result set type.
+	    // The detail statement uses the browse mode, and so do the other two.
 	    psDetail = conndbcenope.prepareStatement(sQueryDetail, nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 
 	    // In JDBC a limit of zero means no row limit.
@@ -409,7 +408,7 @@ public class CENOPE_MET_RELA_DET_COMUNICACION_VARIOS_DESTINATARIOS implements IE
 
             // The pattern must match the query text exactly, including "IN (? )" spacing. If it
             // does not, the expansion silently does nothing and binding beyond index 1 fails.
-            psRecipients = conndbcenope.prepareStatement(replaceLanguage(sQueryRecipients, "IN (? )", "IN (" + buildPlaceholders(aRecipientIds.length) + ")"));
+            psRecipients = conndbcenope.prepareStatement(replaceLanguage(sQueryRecipients, "IN (? )", "IN (" + buildPlaceholders(aRecipientIds.length) + ")"), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 
             psRecipients.setMaxRows(0);
 
@@ -471,7 +470,7 @@ public class CENOPE_MET_RELA_DET_COMUNICACION_VARIOS_DESTINATARIOS implements IE
 
             // Here the pattern is "IN( ? )", which differs in spacing from the recipients query
             // and has to stay in step with sQueryHistory.
-            psHistory = conndbcenope.prepareStatement(replaceLanguage(sQueryHistory, "IN( ? )", "IN( " + buildPlaceholders(aHistoryIds.length) + " )"));
+            psHistory = conndbcenope.prepareStatement(replaceLanguage(sQueryHistory, "IN( ? )", "IN( " + buildPlaceholders(aHistoryIds.length) + " )"), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 
             psHistory.setMaxRows(0);
 

@@ -497,9 +497,9 @@ public class CENOPE_MET_RELA_DET_TURNO implements IExecutorMethod
       // space before the closing parenthesis, or the text stays unchanged while more parameters
       // get bound below.
       sQueryToken1 = replaceLanguage(sQueryToken1, "IN (? )", "IN (" + sbPlaceholders.toString() + ")");
-      // Unlike queries 0 and 2, this statement is prepared without nBrowseMode or
-      // CONCUR_READ_ONLY, so the driver's default cursor type applies to this result set.
-      ps1 = conndbcenope.prepareStatement(sQueryToken1);
+      // Like queries 0 and 2, this statement is prepared with nBrowseMode and
+      // CONCUR_READ_ONLY.
+      ps1 = conndbcenope.prepareStatement(sQueryToken1, nBrowseMode, ResultSet.CONCUR_READ_ONLY);
       ps1.setMaxRows(0);
       for (int i = 0; i < aIdApunte.length; i++)
       {

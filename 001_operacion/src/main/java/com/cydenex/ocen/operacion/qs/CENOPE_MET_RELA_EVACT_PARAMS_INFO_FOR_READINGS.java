@@ -86,7 +86,7 @@ public class CENOPE_MET_RELA_EVACT_PARAMS_INFO_FOR_READINGS implements IExecutor
 		ptSQL0.setArgument(2, (String) vQueryArgument.get(2), 0 );
 		bArrayExpected = false;
 		ptSQL0.setArgument(3, (String) vQueryArgument.get(0), 0 );
-		try { ps0 = conndbcenope.prepareStatement(ptSQL0.getCompleteForm());
+		try { ps0 = conndbcenope.prepareStatement(ptSQL0.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 		ps0.setMaxRows(0);
 		} catch (NotEnoughArgumentsException neaex) { throw new SQLException(neaex.toString()); }
 		} catch (ClassCastException ccex) {

@@ -334,7 +334,7 @@ public class CENOPE_MET_RELA_FILTRO_APUNTES implements IExecutorMethod
      // counted. Quotes are doubled because it lands inside a SQL string literal.
      sql=buildStatementSql(sql, values, bDateArgument);
      sql=replaceLanguage(sql, "LAN_i18N", strLanguageUser.replace("'", "''"));
-     statement = connection.prepareStatement(sql);
+     statement = connection.prepareStatement(sql, nBrowseMode, ResultSet.CONCUR_READ_ONLY);
      statement.setMaxRows(0);
      bindArguments(statement, values);
    }

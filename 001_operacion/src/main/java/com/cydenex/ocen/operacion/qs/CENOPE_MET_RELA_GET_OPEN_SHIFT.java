@@ -204,7 +204,7 @@ public class CENOPE_MET_RELA_GET_OPEN_SHIFT
                 1);
 
             try {
-                ps = conndbcenope.prepareStatement(ptSQL.getCompleteForm());
+                ps = conndbcenope.prepareStatement(ptSQL.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
                 // Zero means no row limit, matching getMaxNumberOfRecords.
                 ps.setMaxRows(0);
 

@@ -256,8 +256,7 @@ public class CENOPE_MET_RELA_IMPR_DET_COMUNICACION_DG implements IExecutorMethod
 			"  AND B.ID_RELA_ESTADOS = C.ID_RELA_ESTADOS " +
 			"  ORDER BY FEC_HOR_ESTADO DESC , A.ID_RELA_ESTADOS DESC";
 
-		// Only the detail query uses the requested browse mode. The history statement is prepared
-		// with the driver's default type.
+		// The detail query and the history statement use the requested browse mode.
 		sQueryToken2 = replaceLanguage(sQueryToken2,"LAN_i18N",replaceLanguage(strLanguageUser,"'","''"));
 		Vector vQueryArgument = (Vector) vArguments.get(1);
 		//Checking the arguments length
@@ -276,7 +275,7 @@ public class CENOPE_MET_RELA_IMPR_DET_COMUNICACION_DG implements IExecutorMethod
 			String strArgument1 = (String)vQueryArgument.get(1);
 
 			ps1 = (PreparedStatement) conndbcenope.
-				prepareStatement(sQueryToken2);
+				prepareStatement(sQueryToken2, nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 			ps1.setMaxRows(0);
 			try{
 				// The value is parsed as a Double and then truncated, so "123.9" binds as 123. A

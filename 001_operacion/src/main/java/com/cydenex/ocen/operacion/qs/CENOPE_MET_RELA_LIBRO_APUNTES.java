@@ -243,7 +243,7 @@ public class CENOPE_MET_RELA_LIBRO_APUNTES implements isf.domain.gcqs.IExecutorM
 
           (ptSQLLibro).setArgumentArray(5,(String[]) vQueryArgumentLibro.get(5),0);
             try{
-                this.psLibroApuntes=this.conndbcenope.prepareStatement((ptSQLLibro).getCompleteForm());
+                this.psLibroApuntes=this.conndbcenope.prepareStatement((ptSQLLibro).getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
                                 psLibroApuntes.setMaxRows(0);
 
             }
@@ -290,7 +290,7 @@ public class CENOPE_MET_RELA_LIBRO_APUNTES implements isf.domain.gcqs.IExecutorM
 
           (ptSQLTipos).setArgumentArray(0,(String[]) vQueryArgumentTipos.get(0),0);
             try{
-                this.psTiposApunte=this.conndbcenope.prepareStatement((ptSQLTipos).getCompleteForm());
+                this.psTiposApunte=this.conndbcenope.prepareStatement((ptSQLTipos).getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
                                 psTiposApunte.setMaxRows(0);
 
             }

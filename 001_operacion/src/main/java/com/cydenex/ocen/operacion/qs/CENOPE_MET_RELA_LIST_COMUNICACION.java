@@ -179,7 +179,7 @@ public class CENOPE_MET_RELA_LIST_COMUNICACION implements IExecutorMethod
       bArrayExpected = false;
       String strArg2 = (String)vQueryArgument.get(2);
 
-      ps0 = conndbcenope.prepareStatement(sQueryToken0);
+      ps0 = conndbcenope.prepareStatement(sQueryToken0, nBrowseMode, ResultSet.CONCUR_READ_ONLY);
       ps0.setString(1, strLanguageUser);
       ps0.setString(2, strArg0);
       ps0.setString(3, strArg1);

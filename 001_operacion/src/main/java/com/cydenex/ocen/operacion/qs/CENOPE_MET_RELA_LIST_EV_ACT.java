@@ -333,7 +333,7 @@ public class CENOPE_MET_RELA_LIST_EV_ACT implements IExecutorMethod  {
       sql = this.expandPlaceholder( sql, 4, arrArg4.length );
 
       // Set prepared statement
-      preparedStatement = conndbcenope.prepareStatement( sql );
+      preparedStatement = conndbcenope.prepareStatement( sql, nBrowseMode, ResultSet.CONCUR_READ_ONLY );
 
       // Set max rows
       preparedStatement.setMaxRows( 0 );

@@ -193,7 +193,7 @@ public class CENOPE_MET_RELA_LIST_PARAM_RELEV implements IExecutorMethod
 								"START WITH CENBDE_V_ELEMENTOS.ID_SECUENCIAL_ELEMENTOS = A.COD_INSTALACION   \t\t " + 
 								"CONNECT BY PRIOR COD_FUNCIONAL_PADRE = COD_FUNCIONAL) " +
 								"  AND B.ID_RELA_CONFIG_PARAM ( + ) = A.ID_RELA_CONFIG_PARAM   " + 
-								"ORDER BY A.NUM_ORDEN" );
+								"ORDER BY A.NUM_ORDEN", nBrowseMode, ResultSet.CONCUR_READ_ONLY );
 			// Zero means no row limit in JDBC.
 			ps0.setMaxRows( 0 );
 

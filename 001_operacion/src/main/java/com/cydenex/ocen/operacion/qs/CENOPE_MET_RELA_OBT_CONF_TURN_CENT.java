@@ -154,7 +154,7 @@ public class CENOPE_MET_RELA_OBT_CONF_TURN_CENT implements IExecutorMethod {
                // The first "(? )" follows "=" and always becomes a single "(?)". The second gets
                // one placeholder per group id, e.g. 2 ids give "= (?) ... in (?,?)".
                String strCompleteQuery = expandPlaceholder(expandPlaceholder(sqlQuery, 1), astrSecond.length);
-               this.preparedStatement = this.conndbcenope.prepareStatement(strCompleteQuery);
+               this.preparedStatement = this.conndbcenope.prepareStatement(strCompleteQuery, nBrowseMode, ResultSet.CONCUR_READ_ONLY);
                this.preparedStatement.setMaxRows(0);
                int nParam = 1;
                // Index 1 takes the configuration id and the group ids take indexes 2 onward,

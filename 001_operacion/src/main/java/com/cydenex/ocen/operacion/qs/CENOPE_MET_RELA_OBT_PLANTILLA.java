@@ -214,7 +214,7 @@ public class CENOPE_MET_RELA_OBT_PLANTILLA implements IExecutorMethod
     // first. For example, "es" becomes ES and yields 'ES'.
     sQueryToken0 = replaceLanguage(sQueryToken0, "LAN_i18N", replaceLanguage(strLanguageUser, "'", "''"));
 
-    // Only this statement uses the browse mode. ps1 gets the driver's default type.
+    // This statement uses the browse mode, and so does ps1.
     ps0 = conndbcenope.prepareStatement(sQueryToken0, nBrowseMode, ResultSet.CONCUR_READ_ONLY);
     ps0.setMaxRows(0);
 
@@ -248,7 +248,7 @@ public class CENOPE_MET_RELA_OBT_PLANTILLA implements IExecutorMethod
         sbQuery1.append(i == 0 ? "?" : ", ?");
       sbQuery1.append(" )");
 
-      ps1 = conndbcenope.prepareStatement(sbQuery1.toString());
+      ps1 = conndbcenope.prepareStatement(sbQuery1.toString(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
       ps1.setMaxRows(0);
       ps1.setString(1, strArgument0);
       // Index 1 is taken by the "? = 1" flag, so the array values start at 2. When the flag equals

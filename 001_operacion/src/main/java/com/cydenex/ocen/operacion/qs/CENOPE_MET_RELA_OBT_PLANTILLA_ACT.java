@@ -404,9 +404,8 @@ implements IExecutorMethod {
     if(i > 0) sbMarks.append(", ");
     sbMarks.append('?');
   }
-      // Prepared without nBrowseMode, so this statement uses the JDBC default result set type and
-      // concurrency.
-      ps1 = conndbcenope.prepareStatement(sQueryToken + sbMarks.toString() + " )");
+      // Prepared with nBrowseMode as the result set type, read-only.
+      ps1 = conndbcenope.prepareStatement(sQueryToken + sbMarks.toString() + " )", nBrowseMode, ResultSet.CONCUR_READ_ONLY);
       ps1.setMaxRows(0);
       ps1.setString(1, strFlag);
       // The flag takes parameter 1, so type i binds to i + 2. With three types they fill 2 to 4.

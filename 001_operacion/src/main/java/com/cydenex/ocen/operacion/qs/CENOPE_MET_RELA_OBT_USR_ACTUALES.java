@@ -189,7 +189,7 @@ public class CENOPE_MET_RELA_OBT_USR_ACTUALES implements IExecutorMethod {
                 0);
 
             try {
-                ps = conndbcenope.prepareStatement(ptSQL.getCompleteForm());
+                ps = conndbcenope.prepareStatement(ptSQL.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
                 // Zero means no row limit, in line with the 0 given by getMaxNumberOfRecords.
                 ps.setMaxRows(0);
 

@@ -181,7 +181,7 @@ public class CENOPE_MET_RELA_OBT_USR_TURNOS
 				}
 				// Adds one marker per id, so three ids turn "IN (? )" into "IN (?, ?, ? )".
 				sQuery = replaceLanguage(sQuery, "IN (? )", "IN (" + sbInList.toString() + " )");
-				ps = conndbcenope.prepareStatement(sQuery);
+				ps = conndbcenope.prepareStatement(sQuery, nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 				ps.setMaxRows(0);
 				// Bind order follows the marker order in the text: the two dates, then the ids,
 				// then the language twice. With three ids the language goes at indexes 6 and 7.

@@ -300,7 +300,7 @@ public class CENOPE_MET_RELA_OBT_USR_TURNOS_OCUPACION implements IExecutorMethod
 
 				ps0 =
 					conndbcenope.prepareStatement(
-						ptSQL0.getCompleteForm());
+						ptSQL0.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 				ps0.setMaxRows(0);
 			}
 			catch (NotEnoughArgumentsException neaex)

@@ -293,7 +293,7 @@ public class CENOPE_MET_RELA_REGISTROS_DATOS_COMUNES implements IExecutorMethod
 
 		try
 		{
-		  ps = conndbcenope.prepareStatement(ptSQL.getCompleteForm());      
+		  ps = conndbcenope.prepareStatement(ptSQL.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);      
 		  ps.setMaxRows(0);
 		}
 		catch (NotEnoughArgumentsException neaex)

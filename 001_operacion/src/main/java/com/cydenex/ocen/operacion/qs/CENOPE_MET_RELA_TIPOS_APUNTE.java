@@ -170,8 +170,8 @@ public class CENOPE_MET_RELA_TIPOS_APUNTE implements IExecutorMethod {
      		ptSQL.setArgumentArray(0,(String[]) vQueryArgument.get(0),0);
 		    try {
 			    // The values are already in the text, so nothing is bound later. The statement
-			    // uses the driver's default result-set type, so nBrowseMode has no effect here.
-			    ps = conndbcenope.prepareStatement(ptSQL.getCompleteForm());
+			    // uses nBrowseMode as its result-set type.
+			    ps = conndbcenope.prepareStatement(ptSQL.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
     			ps.setMaxRows(0);
     		} catch (NotEnoughArgumentsException neaex) {
     			// Rewrapped so execute reports it as error -1.

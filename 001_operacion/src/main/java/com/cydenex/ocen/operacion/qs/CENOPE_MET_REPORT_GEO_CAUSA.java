@@ -97,7 +97,7 @@ public class CENOPE_MET_REPORT_GEO_CAUSA implements IExecutorMethod {
 		ptSQL0.setArgument(4, (String) vQueryArgument.get(0), 0 );
 		bArrayExpected = false;
 		ptSQL0.setArgument(5, "TO_DATE('" +((String) vQueryArgument.get(1)).replaceAll("'", "''") + "', 'YYYY-MM-DD HH24:MI:SS.?')", 1 );
-		try { ps0 = conndbcenope.prepareStatement(ptSQL0.getCompleteForm());
+		try { ps0 = conndbcenope.prepareStatement(ptSQL0.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 		ps0.setMaxRows(0);
 		} catch (NotEnoughArgumentsException neaex) { throw new SQLException(neaex.toString()); }
 		vQueryArgument = (Vector)vArguments.get(1);
@@ -113,7 +113,7 @@ public class CENOPE_MET_REPORT_GEO_CAUSA implements IExecutorMethod {
 		ptSQL1.setArgument(3, (String) vQueryArgument.get(0), 0 );
 		bArrayExpected = false;
 		ptSQL1.setArgument(4, "TO_DATE('" +((String) vQueryArgument.get(1)).replaceAll("'", "''") + "', 'YYYY-MM-DD HH24:MI:SS.?')", 1 );
-		try { ps1 = conndbcenope.prepareStatement(ptSQL1.getCompleteForm());
+		try { ps1 = conndbcenope.prepareStatement(ptSQL1.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 		ps1.setMaxRows(0);
 		} catch (NotEnoughArgumentsException neaex) { throw new SQLException(neaex.toString()); }
 		} catch (ClassCastException ccex) {

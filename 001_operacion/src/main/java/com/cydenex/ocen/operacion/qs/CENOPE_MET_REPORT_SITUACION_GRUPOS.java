@@ -119,8 +119,8 @@ public class CENOPE_MET_REPORT_SITUACION_GRUPOS implements IExecutorMethod {
 	}
 
 	/**
-	 * Executes the queries to obtain the result set. The browse mode is not
-	 * used by this method's statement.
+	 * Executes the queries to obtain the result set. The browse mode is the
+	 * result set type of this method's statement.
 	 * 
 	 * @param nBrowseMode
 	 *            int Browse mode
@@ -153,8 +153,8 @@ public class CENOPE_MET_REPORT_SITUACION_GRUPOS implements IExecutorMethod {
 	}
 
 	/**
-	 * Executes the queries to obtain the result set. The browse mode is not
-	 * used by this method's statement.
+	 * Executes the queries to obtain the result set. The browse mode is the
+	 * result set type of this method's statement.
 	 * 
 	 * @param strMethod
 	 *            String Method name (reusable bean)
@@ -219,7 +219,7 @@ public class CENOPE_MET_REPORT_SITUACION_GRUPOS implements IExecutorMethod {
 	 * statement parameters
 	 * 
 	 * @param nBrowseMode
-	 *            Browse mode (not used)
+	 *            Browse mode
 	 */
 	private void prepare(int nBrowseMode) throws SQLException, GcqsQuerySystemException {
 
@@ -367,8 +367,8 @@ public class CENOPE_MET_REPORT_SITUACION_GRUPOS implements IExecutorMethod {
 			// included. Otherwise nothing is replaced and the parameter count no longer fits.
 			query = replaceLanguage(query, "K.ID_CAUSA IN ( ? )", "K.ID_CAUSA IN ( " + sbCausas.toString() + " )");
 
-			// Prepared with the driver's default type and concurrency; nBrowseMode is not applied.
-			statement = conndbcenope.prepareStatement(query);
+			// Prepared with nBrowseMode as the type, read-only.
+			statement = conndbcenope.prepareStatement(query, nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 			statement.setMaxRows(0);
 
 			// There are 10 parameters plus one per cause. With three causes, the causes take

@@ -266,7 +266,7 @@ public class CENOPE_MET_REPORT_SITUACION_GRUPOS_HIDRA implements  IExecutorMetho
 
 			try
 				{
-				ps0 = conndbcenope.prepareStatement(ptSQL0.getCompleteForm());
+				ps0 = conndbcenope.prepareStatement(ptSQL0.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 				ps0.setMaxRows(0); 
 				}
 			catch(NotEnoughArgumentsException neaex)

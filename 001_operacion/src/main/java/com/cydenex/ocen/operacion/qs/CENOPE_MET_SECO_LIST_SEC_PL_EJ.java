@@ -331,7 +331,7 @@ public class CENOPE_MET_SECO_LIST_SEC_PL_EJ implements IExecutorMethod {
 					.get(26), 0);
 
 			try {
-				preparedStatement = this.conndbcenope.prepareStatement(patternSql.getCompleteForm());
+				preparedStatement = this.conndbcenope.prepareStatement(patternSql.getCompleteForm(), nBrowseModeParam, ResultSet.CONCUR_READ_ONLY);
 				preparedStatement.setMaxRows(0);
 			} catch (final NotEnoughArgumentsException neaex) {
 				throw new SQLException(neaex.toString());

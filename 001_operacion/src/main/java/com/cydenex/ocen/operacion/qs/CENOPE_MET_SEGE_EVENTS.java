@@ -205,7 +205,7 @@ public class CENOPE_MET_SEGE_EVENTS implements IExecutorMethod
 			
 			try
 			{
-				this.preparedStatement = this.conndbcenope.prepareStatement(patternTemplate.getCompleteForm());
+				this.preparedStatement = this.conndbcenope.prepareStatement(patternTemplate.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 				this.preparedStatement.setString(1, strDateFrom);
 				this.preparedStatement.setString(2, strDateTo);
 				this.preparedStatement.setMaxRows(0);

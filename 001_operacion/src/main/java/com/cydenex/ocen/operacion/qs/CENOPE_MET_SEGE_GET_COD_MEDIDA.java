@@ -197,7 +197,7 @@ public class CENOPE_MET_SEGE_GET_COD_MEDIDA implements IExecutorMethod
 			
 			try
 			{
-				this.preparedStatement = this.conndbcenope.prepareStatement(patternTemplate.getCompleteForm());
+				this.preparedStatement = this.conndbcenope.prepareStatement(patternTemplate.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 				this.preparedStatement.setMaxRows(0);
 			}
 			catch (NotEnoughArgumentsException neaex)

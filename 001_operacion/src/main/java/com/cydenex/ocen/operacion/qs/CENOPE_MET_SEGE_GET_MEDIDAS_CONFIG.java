@@ -180,7 +180,7 @@ public class CENOPE_MET_SEGE_GET_MEDIDAS_CONFIG implements IExecutorMethod
             // A non-String argument throws ClassCastException here. It is reported as code 12,
             // because bArrayExpected never becomes true.
             String strArg0 = (String)vQueryArgument.get(0);
-            ps0 = conndbcenope.prepareStatement(strQT0);
+            ps0 = conndbcenope.prepareStatement(strQT0, iBrowseMode, ResultSet.CONCUR_READ_ONLY);
             ps0.setString(1, strArg0);
             ps0.setString(2, strArg0);
             ps0.setMaxRows(0);

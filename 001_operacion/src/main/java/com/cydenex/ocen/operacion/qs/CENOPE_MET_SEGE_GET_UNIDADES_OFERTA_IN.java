@@ -162,9 +162,8 @@ public class CENOPE_MET_SEGE_GET_UNIDADES_OFERTA_IN  implements isf.domain.gcqs.
         throw new GcqsQuerySystemException(19L, "Empty arrays not allowed");
       ptSQL.setArgumentArray(0, ((String[]) vQueryArgument.get(0)), 1);
       try{
-        // Without a type argument the statement is forward-only, so nBrowseMode has no effect on
-        // this query.
-        ps = conndbcenope.prepareStatement(ptSQL.getCompleteForm());
+        // The statement takes nBrowseMode as its type.
+        ps = conndbcenope.prepareStatement(ptSQL.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
         ps.setMaxRows(0);
       }catch(isf.util.NotEnoughArgumentsException neaex){
         throw new java.sql.SQLException(neaex.toString());

@@ -181,9 +181,8 @@ Vector vQueryArgument = (Vector)vArguments.get(0);
 			if (((String[])vQueryArgument.get(0)).length == 0) throw new isf.util.GcqsQuerySystemException(19,"Empty arrays not allowed");
 			patternUsuarios.setArgumentArray(0,(String[])vQueryArgument.get(0),0);
 			try {
-				// Uses the driver's default result set type, so nBrowseMode does not apply to this
-				// query.
-				psUsuarios = conndbcenope.prepareStatement(patternUsuarios.getCompleteForm());
+				// Uses nBrowseMode as the result set type.
+				psUsuarios = conndbcenope.prepareStatement(patternUsuarios.getCompleteForm(), nBrowseMode, java.sql.ResultSet.CONCUR_READ_ONLY);
 				psUsuarios.setMaxRows(0);
 			} catch(isf.util.NotEnoughArgumentsException neaex) {
 				throw new java.sql.SQLException(neaex.toString());

@@ -223,13 +223,13 @@ public class CENOPE_MET_SUIN_INFORME
         Vector vQueryArgument = (Vector)vArguments.get(2);
         if(vQueryArgument.size() != 3)
             throw new GcqsQuerySystemException(1L, "Invalid number of arguments");
-        // Unlike the other two queries, this one is bound here with the default statement type,
-        // and all three values are bound as strings.
+        // Unlike the other two queries, this one is bound here, and all three values are bound as
+        // strings.
         boolean bArrayExpected = false;
         try
         {
             // The arguments of this query are bound to its parameters
-            ps2 = conndbcenope.prepareStatement(sQueryToken2);
+            ps2 = conndbcenope.prepareStatement(sQueryToken2, nBrowseMode, 1007);
             ps2.setMaxRows(0);
             bArrayExpected = false;
             ps2.setString(1, (String)vQueryArgument.get(0));

@@ -200,7 +200,7 @@ public class CENOPE_MET_TEN_CONSIGNAS implements IExecutorMethod {
         "  	 AND INTERV.FECHA_INICIO < TO_DATE(?, 'YYYY-MM-DD HH24:MI:SS.?')") ;      
 
       // --- Se prepara el statement
-      ps = conndbcenope.prepareStatement (sQuery) ;
+      ps = conndbcenope.prepareStatement (sQuery, nBrowseMode, ResultSet.CONCUR_READ_ONLY) ;
       // 0 means no row limit.
       ps.setMaxRows(0);
 

@@ -218,7 +218,7 @@ public class CENOPE_MET_TEN_SEG_TR_INST implements IExecutorMethod {
             try {
                 String strQuery = ptSQL.getCompleteForm();
 
-                ps = conndbcenope.prepareStatement(strQuery);
+                ps = conndbcenope.prepareStatement(strQuery, nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 
                 for (int i = 0; i < astrElements.length; i++) {
                     ps.setString(i + 1, astrElements[i]);

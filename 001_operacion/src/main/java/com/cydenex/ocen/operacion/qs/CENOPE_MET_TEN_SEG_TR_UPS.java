@@ -184,7 +184,7 @@ public class CENOPE_MET_TEN_SEG_TR_UPS implements IExecutorMethod {
          String strFechaDesde = (String)vQueryArgument.get(2);
          patternTemplate.setArgument( 2, "TO_DATE(?, 'YYYY-MM-DD HH24:MI:SS.???')", 1 );
          try {
-           preparedStatement = conndbcenope.prepareStatement( patternTemplate.getCompleteForm() );
+           preparedStatement = conndbcenope.prepareStatement( patternTemplate.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY );
            preparedStatement.setMaxRows( 0 );
            // Example with 3 ids: indices 1 to 3 take the ids, 4 the upper date and 5 the lower
            // date. Each extra id shifts both date positions by one.

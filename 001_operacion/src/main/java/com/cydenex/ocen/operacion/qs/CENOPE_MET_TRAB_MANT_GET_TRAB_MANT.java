@@ -309,7 +309,7 @@ public class CENOPE_MET_TRAB_MANT_GET_TRAB_MANT implements IExecutorMethod {
 			bArrayExpected = false;
 			ptSQL.setArgument(26, bindValue(vBindValues, (String) vQueryArgument.get(21)), 1);
 			try {
-				psQuery = conndbcenope.prepareStatement(ptSQL.getCompleteForm());
+				psQuery = conndbcenope.prepareStatement(ptSQL.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 				for (int i = 0; i < vBindValues.size(); i++) {
 					// Every value, including the numeric switches, is bound as a string. The order
 					// is the order in which bindValue and bindArray appended them.

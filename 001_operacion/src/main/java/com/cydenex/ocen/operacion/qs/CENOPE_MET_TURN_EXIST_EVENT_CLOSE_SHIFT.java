@@ -248,8 +248,8 @@ public class CENOPE_MET_TURN_EXIST_EVENT_CLOSE_SHIFT implements IExecutorMethod 
             // 2 = 9 parameters.
             sQueryToken0 = replaceLanguage(sQueryToken0, "IN (? )", "IN (" + sbInstallationMarks.toString() + " )");
 
-            // nBrowseMode is not passed here, so the result set uses the driver's default type.
-            ps0 = conndbcenope.prepareStatement(sQueryToken0);
+            // The result set uses nBrowseMode as its type.
+            ps0 = conndbcenope.prepareStatement(sQueryToken0, nBrowseMode, ResultSet.CONCUR_READ_ONLY);
             ps0.setMaxRows(0);
 
             // The bind order must follow the placeholder order: flag twice, installations, date

@@ -233,7 +233,7 @@ public class CENOPE_MET_VERTI_VAL_BY_DATE_CAU_SPILL
 			patternSql.setArgumentArray (5, astrMarks5, 1);
 			try
 			{
-			this.preparedStatement = this.conndbcenope.prepareStatement (patternSql.getCompleteForm());
+			this.preparedStatement = this.conndbcenope.prepareStatement (patternSql.getCompleteForm(), nBrowseMode, java.sql.ResultSet.CONCUR_READ_ONLY);
 			preparedStatement.setMaxRows (0);
 			// The binding order must follow the marker order in the query text.
 			int nParam = 1;

@@ -91,7 +91,7 @@ public class CENOPE_MTD_DELIS_INDISP_ASOC_CARAC_QUERY implements IExecutorMethod
 		bArrayExpected = true;
 		if( ((String[])vQueryArgument.get(1)).length == 0 ) throw new GcqsQuerySystemException(19, "Empty arrays not allowed");
 		ptSQL0.setArgumentArray(5, (String[])vQueryArgument.get(1), 0 );
-		try { ps0 = conndbcenope.prepareStatement(ptSQL0.getCompleteForm());
+		try { ps0 = conndbcenope.prepareStatement(ptSQL0.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 		ps0.setMaxRows(0);
 		} catch (NotEnoughArgumentsException neaex) { throw new SQLException(neaex.toString()); }
 		} catch (ClassCastException ccex) {

@@ -196,7 +196,7 @@ public class CENOPE_MTD_OTS_INDISP_ASOC_CARAC implements IExecutorMethod {
               try { 
                   // A template argument left unset surfaces as an SQLException, which execute
                   // reports as code -1.
-                  ps = conndbcenope.prepareStatement(patternSql.getCompleteForm()); 
+                  ps = conndbcenope.prepareStatement(patternSql.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY); 
                   ps.setMaxRows(0); 
               } catch (NotEnoughArgumentsException neaex) { throw new SQLException(neaex.toString()); }
         }

@@ -158,7 +158,7 @@ public class CENOPE_MTD_PTCC_COND_MED_VALIDAR_OT implements IExecutorMethod {
             try {
                 // executeQuerys binds nothing, so the complete form must carry every value. A
                 // NotEnoughArgumentsException becomes a SQLException, which execute reports as -1.
-                statement = conndbcenope.prepareStatement(template.getCompleteForm());
+                statement = conndbcenope.prepareStatement(template.getCompleteForm(), nBrowseMode, java.sql.ResultSet.CONCUR_READ_ONLY);
                 statement.setMaxRows(0);
 
             } catch (NotEnoughArgumentsException neaex) {

@@ -80,7 +80,7 @@ public class CENOPE_MTD_PTCC_GET_PTS_AUX implements IExecutorMethod {
 		PatternTemplateSQL ptSQL0 = new PatternTemplateSQL("SELECT PT.ID_PERM_TRABAJO, " + "    PT.COD_PERM_TRABAJO, " + "    PT.ID_ESTADO " + "    FROM CENOPE_PTCC_PERM_TRABAJO PT " + "  WHERE PT.ID_PERM_TRABAJO IN (SELECT AUX.ID_PERM_TR_AUX " + "    FROM CENOPE_PTCC_REL_PERMISOS_AUX AUX " + "    WHERE AUX.ID_PERM_TRABAJO = ? ) ");
 		bArrayExpected = false;
 		ptSQL0.setArgument(0, (String) vQueryArgument.get(0), 0 );
-		try { ps0 = conndbcenope.prepareStatement(ptSQL0.getCompleteForm());
+		try { ps0 = conndbcenope.prepareStatement(ptSQL0.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 		ps0.setMaxRows(0);
 		} catch (NotEnoughArgumentsException neaex) { throw new SQLException(neaex.toString()); }
 		} catch (ClassCastException ccex) {

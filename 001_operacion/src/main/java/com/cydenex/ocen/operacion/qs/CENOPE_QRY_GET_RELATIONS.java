@@ -291,7 +291,7 @@ statement = conndbcenope.prepareStatement("SELECT id_secuencial_elementos as id_
 "  \t SELECT cod_rel_fin " +
 "  \t FROM cenbde_it_rel_deriv " +
 "  \t WHERE cod_rel_ini = ? and tipo_rel_deriv = ? ) " +
-"  \t AND (cod_tipo_elemento = ? OR ? = '-1')");
+"  \t AND (cod_tipo_elemento = ? OR ? = '-1')", nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 statement.setMaxRows(0);
 try
 {

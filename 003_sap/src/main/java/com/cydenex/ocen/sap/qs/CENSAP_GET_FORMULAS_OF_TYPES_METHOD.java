@@ -118,9 +118,8 @@ public class CENSAP_GET_FORMULAS_OF_TYPES_METHOD  implements IExecutorMethod  {
 	 *	@see		 isf.util.GcqsQuerySystemException
 	 */
 	  public boolean execute() throws GcqsQuerySystemException  {
-			// 1003 is the JDBC value of ResultSet.TYPE_FORWARD_ONLY. This executor's prepare does
-			// not pass the browse mode to prepareStatement, so the driver's default result set
-			// type applies.
+			// 1003 is the JDBC value of ResultSet.TYPE_FORWARD_ONLY. This executor's prepare passes
+			// the browse mode to prepareStatement as the result set type.
 			return execute( 1003 );
 	  }
 	
@@ -278,7 +277,7 @@ public class CENSAP_GET_FORMULAS_OF_TYPES_METHOD  implements IExecutorMethod  {
 			// The statement is built from the template's complete text, so the types become part
 			// of the SQL and nothing is bound later. NotEnoughArgumentsException becomes an
 			// SQLException, which execute reports as code -1.
-			ps =	 conndbcensap.prepareStatement( ptSQL.getCompleteForm() );
+			ps =	 conndbcensap.prepareStatement( ptSQL.getCompleteForm(), p_cBrowseMode, ResultSet.CONCUR_READ_ONLY );
 			ps.setMaxRows( 0 );
 		}catch( NotEnoughArgumentsException neaex )
 		{

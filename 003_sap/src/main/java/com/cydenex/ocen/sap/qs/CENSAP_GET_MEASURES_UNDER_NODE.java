@@ -190,7 +190,7 @@ public class CENSAP_GET_MEASURES_UNDER_NODE
 
       try
       {
-        this.ps = this.conndbcensap.prepareStatement(ptSQL.getCompleteForm());
+        this.ps = this.conndbcensap.prepareStatement(ptSQL.getCompleteForm(), nBrowseMode, java.sql.ResultSet.CONCUR_READ_ONLY);
 
         this.ps.setMaxRows(0);
       }

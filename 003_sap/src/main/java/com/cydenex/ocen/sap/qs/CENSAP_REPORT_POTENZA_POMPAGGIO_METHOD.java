@@ -216,9 +216,8 @@ public class CENSAP_REPORT_POTENZA_POMPAGGIO_METHOD implements IExecutorMethod{
 				"  \t\tCONC.PUMPING_ABSORPTION AS POWER\t\t "+ 
 				"  FROM "+ 
 				"  \t CENSAP_VC_CONCESSION CONC "+ 
-				"  WHERE ID_CONCESSION IN (" + sbInList.toString() + " )");
-			// Prepared without nBrowseMode, so the driver's default result set type applies
-			// whatever mode execute receives; 0 means no row limit.
+				"  WHERE ID_CONCESSION IN (" + sbInList.toString() + " )", nBrowseMode, ResultSet.CONCUR_READ_ONLY);
+			// Prepared with the mode execute receives; 0 means no row limit.
 			ps0.setMaxRows(0);
 			
 			// Parameters 1 and 2 are the COD_TIPO_ELEMENTO filters of the UDB and CENTRAL

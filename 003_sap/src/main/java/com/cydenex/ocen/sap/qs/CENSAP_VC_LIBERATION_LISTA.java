@@ -277,7 +277,7 @@ public class CENSAP_VC_LIBERATION_LISTA implements  IExecutorMethod
   
       try
       {
-        ps0 = conndbcensap.prepareStatement (ptSQL0.getCompleteForm ());
+        ps0 = conndbcensap.prepareStatement (ptSQL0.getCompleteForm (), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
         // In JDBC, 0 means no row limit.
         ps0.setMaxRows (0);
       }

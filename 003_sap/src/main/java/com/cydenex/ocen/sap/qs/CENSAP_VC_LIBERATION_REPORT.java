@@ -317,7 +317,7 @@ public class CENSAP_VC_LIBERATION_REPORT implements IExecutorMethod
 			// The elementos view walks down from the root node, so liberations on that node and
 			// all its descendants are returned; PLANT walks up from each liberation's node to the
 			// ancestor whose element type matches the COD_CLAVE code.
-			ps = conndbcensap.prepareStatement(sQuery);
+			ps = conndbcensap.prepareStatement(sQuery, nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 			// 0 means no row limit.
 			ps.setMaxRows(0);
 

@@ -160,8 +160,7 @@ public class CENSAP_VIEW_JERARQUIA_DESDE_NODO_REFERENCIA implements IExecutorMet
       // whose id is argument 2. Any other value targets nothing. CONNECT BY PRIOR walks from each
       // candidate up through its parents, so EXISTS holds when the target is the candidate or one
       // of its ancestors. The "? = ?" pair gets argument 3 twice and is false only when that
-      // argument is null. The statement is prepared without nBrowseMode, so the driver's default
-      // result set type applies.
+      // argument is null. The statement is prepared with nBrowseMode as the result set type.
       ps0 = conndbcensap.prepareStatement("SELECT ID_SECUENCIAL_ELEMENTOS "
 +"FROM CENBDE_V_ELEMENTOS "
 +"WHERE ID_SECUENCIAL_EMPRESA   = ? "
@@ -176,7 +175,7 @@ public class CENSAP_VIEW_JERARQUIA_DESDE_NODO_REFERENCIA implements IExecutorMet
 +"   and ? = ? "
 +"  START WITH ID_SECUENCIAL_ELEMENTOS IN CENBDE_V_ELEMENTOS.id_secuencial_elementos   "
 +"CONNECT BY PRIOR COD_FUNCIONAL_PADRE = COD_FUNCIONAL )"
-+"   ORDER BY COD_FUNCIONAL");
++"   ORDER BY COD_FUNCIONAL", nBrowseMode, ResultSet.CONCUR_READ_ONLY);
       ps0.setMaxRows(0);
       int nIndex = 1;
       // Bind order must follow placeholder order: company, each array element, then arguments 3,

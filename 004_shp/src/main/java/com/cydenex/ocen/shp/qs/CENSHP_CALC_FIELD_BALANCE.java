@@ -267,10 +267,9 @@ public class CENSHP_CALC_FIELD_BALANCE implements IExecutorMethod {
             }
             ptSQL.setArgumentArray(9,((String[])vQueryArgument.get(4)),1);    
             try {
-                // Prepared without nBrowseMode, so this statement keeps the JDBC default result
-                // set type and concurrency.
+                // Prepared with nBrowseMode as the result set type, read-only.
                 psBalance = 
-                    conndbcenshp.prepareStatement(ptSQL.getCompleteForm());
+                    conndbcenshp.prepareStatement(ptSQL.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
                 // 0 means no row limit, as getMaxNumberOfRecords reports.
                 psBalance.setMaxRows(0);
             }

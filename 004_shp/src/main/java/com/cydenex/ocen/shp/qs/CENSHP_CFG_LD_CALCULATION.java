@@ -276,7 +276,7 @@ public class CENSHP_CFG_LD_CALCULATION implements IExecutorMethod {
             ptSQL.setArgumentArray(0,((String[])vQueryArgument.get(0)),1);    
             try {
                 psEstados = 
-                    conndbcenshp.prepareStatement(ptSQL.getCompleteForm());
+                    conndbcenshp.prepareStatement(ptSQL.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
                 psEstados.setMaxRows(0);
             }
             catch (NotEnoughArgumentsException neaex) {
@@ -290,8 +290,8 @@ public class CENSHP_CFG_LD_CALCULATION implements IExecutorMethod {
                             (bCheckArray?"An array value":
                                          "A primitive value") + " was expected");
         }                             
-        // The two table queries have no placeholders. Unlike psEstados, which keeps the driver
-        // default, they honour nBrowseMode and are read-only.
+        // The two table queries have no placeholders. Like psEstados, they honour nBrowseMode and
+        // are read-only.
         psTablas = conndbcenshp.prepareStatement("SELECT ID_TABLA, TABLA, DESCRIPCION, ORDEN   FROM CENSHP_CFG_TABLAS_CALCULO  ORDER BY ORDEN",
 					   nBrowseMode, 
 					   ResultSet.CONCUR_READ_ONLY);

@@ -278,7 +278,7 @@ public class CENSHP_CHECK_VALIDATION_DAILY_REPORT_METHOD implements IExecutorMet
 			// index is length + 1; for three types the list reads "?, ?, ?" and the date is
 			// parameter 4. A stored value equal to the text 'YYYY-MM-DD' is mapped to '', which
 			// Oracle treats as NULL, so such rows never pass the comparison. This statement takes
-			// the driver's default result set type, not nBrowseMode.
+			// nBrowseMode as its result set type.
 			balanceStatement = conndbcenshp.prepareStatement(
 				"SELECT " +
 				"  \t FECHAS.TIPO_BALANCE, " +
@@ -287,7 +287,7 @@ public class CENSHP_CHECK_VALIDATION_DAILY_REPORT_METHOD implements IExecutorMet
 				"  \t CENSHP_FECHAS_BALANCES FECHAS " +
 				"  WHERE " +
 				"  \t FECHAS.TIPO_BALANCE IN ( " + sbBalancePlaceholders.toString() + " ) AND " +
-				"  \t TO_DATE(DECODE(FECHAS.FEC_ACTUALIZADO_HASTA, 'YYYY-MM-DD', '', FECHAS.FEC_ACTUALIZADO_HASTA), 'YYYY-MM-DD') <= TO_DATE(?, 'YYYY-MM-DD')");
+				"  \t TO_DATE(DECODE(FECHAS.FEC_ACTUALIZADO_HASTA, 'YYYY-MM-DD', '', FECHAS.FEC_ACTUALIZADO_HASTA), 'YYYY-MM-DD') <= TO_DATE(?, 'YYYY-MM-DD')", nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 			balanceStatement.setMaxRows(0);
 			for (int i = 0; i < astrBalanceTypes.length; i++)
 				balanceStatement.setString(i + 1, astrBalanceTypes[i]);

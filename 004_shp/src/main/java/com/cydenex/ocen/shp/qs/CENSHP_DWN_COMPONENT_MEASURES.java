@@ -264,9 +264,8 @@ public class CENSHP_DWN_COMPONENT_MEASURES implements IExecutorMethod {
 			}
 			ptSQL1.setArgumentArray(0, (String[])vQueryArgument.get(0), 1);
 			try {
-				// Prepared with the plain JDBC call, so this result set is always forward-only and
-				// read-only whatever nBrowseMode is.
-				ps1 = conndbcenshp.prepareStatement(ptSQL1.getCompleteForm());
+				// This result set takes nBrowseMode as its type and is read-only.
+				ps1 = conndbcenshp.prepareStatement(ptSQL1.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 			} catch (NotEnoughArgumentsException neaex) {
 				throw new SQLException(neaex.toString());
 			}

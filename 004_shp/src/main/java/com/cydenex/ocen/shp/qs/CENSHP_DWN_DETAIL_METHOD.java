@@ -211,9 +211,9 @@ public class CENSHP_DWN_DETAIL_METHOD implements IExecutorMethod {
       ptSQL2.setArgumentArray(0,(String[])((String[])vQueryArgument.get(0)),1);
       
       try {
-        // Prepared with the driver's default result-set type, not nBrowseMode, because the IN list
-        // is expanded into the SQL text by the template.
-        psPrecision = conndbcenshp.prepareStatement(ptSQL2.getCompleteForm());
+        // Prepared with nBrowseMode as the result-set type. The IN list is expanded into the SQL
+        // text by the template.
+        psPrecision = conndbcenshp.prepareStatement(ptSQL2.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
         psPrecision.setMaxRows(0);
       } catch ( NotEnoughArgumentsException neaex ) { 
         throw new SQLException(neaex.toString());

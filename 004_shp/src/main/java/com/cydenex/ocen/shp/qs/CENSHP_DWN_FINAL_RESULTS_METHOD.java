@@ -303,7 +303,7 @@ public class CENSHP_DWN_FINAL_RESULTS_METHOD implements IExecutorMethod {
 			}
 			sbPrecisionQuery.append(" )");
             //Create the prepared statement with one placeholder per array value
-			psPrecisionUnit = conndbcenshp.prepareStatement(sbPrecisionQuery.toString());
+			psPrecisionUnit = conndbcenshp.prepareStatement(sbPrecisionQuery.toString(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 			psPrecisionUnit.setMaxRows(0);
 			for (int i = 0; i < astrPrecision.length; i++) {
 				psPrecisionUnit.setString(i + 1, astrPrecision[i]);

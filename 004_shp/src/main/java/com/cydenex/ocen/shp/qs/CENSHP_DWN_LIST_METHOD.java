@@ -298,10 +298,9 @@ public class CENSHP_DWN_LIST_METHOD implements IExecutorMethod
 																															
 																															  try
                                                         {
-                                                        // This statement is prepared without the browse
-                                                        // mode, so its result set keeps the JDBC default
-                                                        // forward-only type whatever nBrowseMode says.
-                                                        psPrecision = conndbcenshp.prepareStatement(ptSQL1.getCompleteForm());														
+                                                        // This statement is prepared with the browse
+                                                        // mode nBrowseMode gives.
+                                                        psPrecision = conndbcenshp.prepareStatement(ptSQL1.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);														
 			                                                    psPrecision.setMaxRows(0);
                                                         }
 					                                                	catch(NotEnoughArgumentsException neaex)

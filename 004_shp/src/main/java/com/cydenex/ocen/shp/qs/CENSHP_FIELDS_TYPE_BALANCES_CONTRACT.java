@@ -179,7 +179,7 @@ private void prepare(int nContextCursor) throws SQLException, GcqsQuerySystemExc
 			"WHERE B.cod_tipo_balance IN ( DECODE ( ? , '0' , B.cod_tipo_balance , ? ) ) AND   " +
 			"	 A.id_gc_balance_config = B.id_gc_balance_config   " +
 			"	 AND FECHA BETWEEN TO_DATE(?, 'YYYY-MM-DD') AND TO_DATE(?, 'YYYY-MM-DD')   " +
-			"ORDER BY A.id_gc_balance_config, A.cod_cliente, A.contrato");
+			"ORDER BY A.id_gc_balance_config, A.cod_cliente, A.contrato", nContextCursor, ResultSet.CONCUR_READ_ONLY);
 		ps.setMaxRows(0);
 
 			bArrayExpected = false;

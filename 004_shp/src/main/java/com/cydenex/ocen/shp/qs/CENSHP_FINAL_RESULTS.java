@@ -224,7 +224,7 @@ private void prepare(int nContextCursor) throws SQLException, GcqsQuerySystemExc
 			"FROM CENSHP_CARGA_TANQUE  "+
 			"where id_carga= ?  "+
 			"and f_ad='D'  "+
-			"group by id_tanque , dif_volumen_ad");
+			"group by id_tanque , dif_volumen_ad", nContextCursor, ResultSet.CONCUR_READ_ONLY);
 			psTanks.setMaxRows 		 (0); // Sin limite de filas
 
 			bArrayExpected = false;

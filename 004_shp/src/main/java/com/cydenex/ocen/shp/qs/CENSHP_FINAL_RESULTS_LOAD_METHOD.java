@@ -314,9 +314,8 @@ public class CENSHP_FINAL_RESULTS_LOAD_METHOD implements IExecutorMethod
 			ptSQL3.setArgumentArray(0, (String[])vQueryArgument.get(0), 1);
 			try
 			{
-				// Unlike the other statements, this one is prepared without nBrowseMode, so it
-				// keeps the driver's default result set type.
-				ps3=conndbcenshp.prepareStatement(ptSQL3.getCompleteForm());
+				// Like the other statements, this one is prepared with nBrowseMode.
+				ps3=conndbcenshp.prepareStatement(ptSQL3.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 				ps3.setMaxRows(0);
 			}
 			catch(NotEnoughArgumentsException neaex)

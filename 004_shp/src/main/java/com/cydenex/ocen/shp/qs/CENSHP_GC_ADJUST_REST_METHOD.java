@@ -226,7 +226,7 @@ package com.cydenex.ocen.shp.qs;
  						"\t\t    ORDER BY PLANIF.ID_CLIENTE,     " +
  							"PLANIF_DET.CONTRATO" 
  						);
-  				 statement = connection.prepareStatement(querySql);
+  				 statement = connection.prepareStatement(querySql, browseMode, java.sql.ResultSet.CONCUR_READ_ONLY);
   				 statement.setMaxRows(0);
   				 for (int i = 0; i < bindValues.size(); i++) {
   				 	// JDBC parameter indexes start at 1.

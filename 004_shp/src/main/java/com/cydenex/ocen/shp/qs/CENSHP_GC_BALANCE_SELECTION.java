@@ -203,7 +203,7 @@ public class CENSHP_GC_BALANCE_SELECTION implements IExecutorMethod
 
 			try
 			{
-				ps0 = conndbcenshp.prepareStatement(ptSQL0.getCompleteForm());
+				ps0 = conndbcenshp.prepareStatement(ptSQL0.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 			}catch (NotEnoughArgumentsException neaex)
 			{
 				throw new SQLException(neaex.toString());

@@ -855,9 +855,9 @@ public class CENSHP_GC_CAL_BALANCE_CLIENT implements IExecutorMethod
 			patternSql.setArgument(7,(String)vArgsExistFinDisponibles.get(3),0);
 			try
 			{
-				// This statement is prepared with the driver's default result set type and
-				// concurrency, so nBrowseMode has no effect on the result set at index 8.
-				stmtExistFinDisponibles = conndbcenshp.prepareStatement(patternSql.getCompleteForm());
+				// This statement is prepared with nBrowseMode as the type of the result set at
+				// index 8.
+				stmtExistFinDisponibles = conndbcenshp.prepareStatement(patternSql.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 				stmtExistFinDisponibles.setMaxRows(0);
 			}
 			catch (NotEnoughArgumentsException neaex)

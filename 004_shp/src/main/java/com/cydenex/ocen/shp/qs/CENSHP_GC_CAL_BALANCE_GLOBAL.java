@@ -572,9 +572,9 @@ public class CENSHP_GC_CAL_BALANCE_GLOBAL implements IExecutorMethod{
 
       try {
         // Block 8 is bound here rather than in executeQuerys because PatternTemplateSQL writes the
-        // IN list into the SQL text. This statement is prepared without nBrowseMode, so its result
-        // set keeps the driver's default type and concurrency.
-        psExistFinDisponibles = conndbcenshp.prepareStatement(ptSQL.getCompleteForm());
+        // IN list into the SQL text. This statement is prepared with nBrowseMode as its result set
+        // type.
+        psExistFinDisponibles = conndbcenshp.prepareStatement(ptSQL.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
         psExistFinDisponibles.setMaxRows(0);
       }
       catch (NotEnoughArgumentsException neaex) {

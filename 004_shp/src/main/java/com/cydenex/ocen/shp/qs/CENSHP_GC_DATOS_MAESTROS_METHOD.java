@@ -229,7 +229,7 @@ public class CENSHP_GC_DATOS_MAESTROS_METHOD implements IExecutorMethod
 					"SELECT TIPO, CODIGO, DESCRIPCION , INFRAEST_ENTRADA, INFRAEST_SALIDA, ID_GC_DATOS_MAESTROS, CATEGORIA, PUNTO " +
 					"  FROM CENSHP_GC_DATOS_MAESTROS DAT " +
 					"  WHERE DAT.TIPO IN (decode(" + placeholders(firstValues.length) +
-					" ,'0',DAT.TIPO, " + placeholders(secondValues.length) + " ))" );
+					" ,'0',DAT.TIPO, " + placeholders(secondValues.length) + " ))", nBrowseMode, ResultSet.CONCUR_READ_ONLY );
 
 			// nIndex continues across both loops. For {"A","B"} the SQL is decode(?,?
 			// ,'0',DAT.TIPO, ?,? ), bound as 1=A, 2=B, 3=A, 4=B.

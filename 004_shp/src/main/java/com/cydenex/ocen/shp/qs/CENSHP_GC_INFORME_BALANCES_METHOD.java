@@ -190,7 +190,7 @@ public class CENSHP_GC_INFORME_BALANCES_METHOD implements IExecutorMethod
 	    	{
 	    		// A NotEnoughArgumentsException from getCompleteForm is rethrown as SQLException,
 	    		// which execute reports as code -1.
-	    		ps0 = conndbcenshp.prepareStatement(ptSQL0.getCompleteForm());
+	    		ps0 = conndbcenshp.prepareStatement(ptSQL0.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 	    		ps0.setMaxRows(0);
 	    	}
 	    	catch (NotEnoughArgumentsException neaex) { throw new SQLException(neaex.toString()); } 

@@ -213,7 +213,7 @@ public class CENSHP_GC_INFORME_EXIST_TANQUES_METHOD implements IExecutorMethod {
 					+ "\t CENBDM_MEDICION_S.FECHA=TO_DATE(? , 'YYYY-MM-DD')   "
 					+ "ORDER BY FECHA   " + ") TABLA_AUX3   " + "WHERE   "
 					+ "TABLA_AUX1.FECHA= TABLA_AUX2.FECHA (+)AND   "
-					+ "TABLA_AUX2.FECHA= TABLA_AUX3.FECHA (+)");
+					+ "TABLA_AUX2.FECHA= TABLA_AUX3.FECHA (+)", nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 			ps.setMaxRows(0);
 
 			// Order follows the placeholders: date, code, code, date, level code, date. Each IN

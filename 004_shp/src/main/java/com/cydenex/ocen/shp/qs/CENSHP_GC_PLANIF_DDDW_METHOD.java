@@ -246,9 +246,8 @@ public class CENSHP_GC_PLANIF_DDDW_METHOD implements IExecutorMethod
 			ptSQL3.setArgumentArray(1,(String[])((Vector)vArguments.get(3)).get(0),0);
 			try
 			{
-				// Unlike the other three statements, this one takes the driver's default cursor
-				// type and concurrency, not cursorType.
-				this.ps3 = this.conndbcenshp.prepareStatement(ptSQL3.getCompleteForm());
+				// Like the other three statements, this one takes cursorType.
+				this.ps3 = this.conndbcenshp.prepareStatement(ptSQL3.getCompleteForm(), cursorType, ResultSet.CONCUR_READ_ONLY);
 				this.ps3.setMaxRows(0);
 				return;
 			}

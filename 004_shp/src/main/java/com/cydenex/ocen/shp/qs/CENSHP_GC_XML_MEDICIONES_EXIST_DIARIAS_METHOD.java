@@ -86,7 +86,7 @@ public class CENSHP_GC_XML_MEDICIONES_EXIST_DIARIAS_METHOD implements IExecutorM
 		ptSQL0.setArgument(2, (String) vQueryArgument.get(2), 0 );
 		bArrayExpected = false;
 		ptSQL0.setArgument(3, (String) vQueryArgument.get(3), 0 );
-		try { ps0 = conndbcenshp.prepareStatement(ptSQL0.getCompleteForm());
+		try { ps0 = conndbcenshp.prepareStatement(ptSQL0.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 		ps0.setMaxRows(0);
 		} catch (NotEnoughArgumentsException neaex) { throw new SQLException(neaex.toString()); }
 		} catch (ClassCastException ccex) {

@@ -363,7 +363,7 @@ public class CENSHP_LD_COMPONENT_MEASURES implements IExecutorMethod
       ps0 = conndbcenshp.prepareStatement ("SELECT ID_MED_C , F_LNG_BOIL , COD_COMP , COD_MEDIDA " +
                                            "  FROM CENSHP_MEDIDAS_CARGA " +
                                            "  WHERE F_LNG_BOIL IN (" + buildInList (astrValues0.length) + " ) " +
-                                           "  ORDER BY ID_MED_C");
+                                           "  ORDER BY ID_MED_C", nBrowseMode, ResultSet.CONCUR_READ_ONLY);
       ps0.setMaxRows (0);
       // Placeholders are 1-based. For {"a", "b"}, "a" is bound to index 1 and "b" to index 2.
       for (int i = 0; i < astrValues0.length; i++)
@@ -398,7 +398,7 @@ public class CENSHP_LD_COMPONENT_MEASURES implements IExecutorMethod
 
       ps1 = conndbcenshp.prepareStatement ("SELECT ID_PREC, MAGNITUD, DECIMALES, FORMATO, MASCARA " +
                                            "  FROM CENSHP_CFG_PRECISION " +
-                                           "  WHERE ID_PREC IN (" + buildInList (astrValues1.length) + " )");
+                                           "  WHERE ID_PREC IN (" + buildInList (astrValues1.length) + " )", nBrowseMode, ResultSet.CONCUR_READ_ONLY);
       ps1.setMaxRows (0);
       for (int i = 0; i < astrValues1.length; i++)
         ps1.setString (i + 1, astrValues1[i]);

@@ -341,7 +341,7 @@ public class CENSHP_LD_COMPONENT_MEASURES_SAGGAS implements IExecutorMethod
       ps0 = conndbcenshp.prepareStatement ("SELECT ID_MED_C , F_LNG_BOIL , COD_COMP , COD_MEDIDA " +
                                            "  FROM CENSHP_MEDIDAS_CARGA " +
                                            "  WHERE F_LNG_BOIL IN (" + buildInList (astrValues0.length) + " ) " +
-                                           "  ORDER BY ID_MED_C");
+                                           "  ORDER BY ID_MED_C", nBrowseMode, ResultSet.CONCUR_READ_ONLY);
       ps0.setMaxRows (0);
       // Index i + 1 because JDBC parameters start at 1. For example, {"x", "y", "z"} fill indexes
       // 1 to 3.

@@ -333,8 +333,8 @@ public class CENSHP_LD_DETAIL_DISCHARGE implements IExecutorMethod
 				throw new GcqsQuerySystemException(19L, "Empty arrays not allowed");
 			String strInList = buildPlaceholders(astrLngBoil.length);
 
-			// Uses the default prepareStatement, so this result is forward-only whatever
-			// nBrowseMode is. Every M row appears, with P columns null when no reading exists.
+			// This result takes nBrowseMode as its type. Every M row appears, with P columns null when
+			// no reading exists.
 			psLngComp = conndbcenshp.prepareStatement("SELECT P.ID_PI, "+
 				"  \tM.COD_COMP, M.DES_COMP, M.F_LNG_BOIL, "+
 				"  \tP.FECHA_LECTURA, P.VALOR, P.OPTIMIST_LOCK, 1 AS F_MEDIA, M.ID_MED_C AS ORDEN "+
@@ -347,7 +347,7 @@ public class CENSHP_LD_DETAIL_DISCHARGE implements IExecutorMethod
 				"  WHERE M.F_LNG_BOIL IN ( " + strInList + " ) "+
 				"  \tAND M.COD_COMP = P.COD_COMP (+) "+
 				"  \tAND M.F_LNG_BOIL = P.F_LNG_BOIL (+) "+
-				"  ORDER BY M.ID_MED_C");
+				"  ORDER BY M.ID_MED_C", nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 			psLngComp.setMaxRows(0);
 			
 			// The bind order follows the SQL. With two flags there are five parameters: 1 is the

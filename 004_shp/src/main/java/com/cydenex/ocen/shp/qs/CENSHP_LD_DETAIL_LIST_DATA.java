@@ -458,9 +458,8 @@ public class CENSHP_LD_DETAIL_LIST_DATA
 						19L,
 						      "Empty arrays not allowed");
 				// One placeholder per id, so three ids give IN (?, ?, ?). The plain
-				// prepareStatement is used here, so nBrowseMode does not apply and the JDBC
-				// default forward-only, read-only mode is used.
-				psPrecision = conndbcenshp.prepareStatement("SELECT ID_PREC, MAGNITUD, DECIMALES, FORMATO, MASCARA "  +"  FROM CENSHP_CFG_PRECISION "  +"  WHERE ID_PREC IN (" + buildPlaceholders(aPrecisionIds.length) + ")");
+				// prepareStatement takes nBrowseMode here, read-only.
+				psPrecision = conndbcenshp.prepareStatement("SELECT ID_PREC, MAGNITUD, DECIMALES, FORMATO, MASCARA "  +"  FROM CENSHP_CFG_PRECISION "  +"  WHERE ID_PREC IN (" + buildPlaceholders(aPrecisionIds.length) + ")", nBrowseMode, java.sql.ResultSet.CONCUR_READ_ONLY);
 				psPrecision.setMaxRows(0);
 				// JDBC parameters start at 1, so the id at position i binds to parameter i + 1.
 				for (int i = 0; i < aPrecisionIds.length; i++)
@@ -495,8 +494,8 @@ public class CENSHP_LD_DETAIL_LIST_DATA
 							19L,
 							      "Empty arrays not allowed");
 					// Parameter 1 is the entity. Two ids give ENTIDAD = ? AND ID_ESTADO IN (?, ?).
-					// As with psPrecision, nBrowseMode does not apply.
-					psStatusEntityId = conndbcenshp.prepareStatement("SELECT ID_ESTADO , COD_ESTADO , DES_ESTADO , OPTIMIST_LOCK "  +"  FROM CENSHP_ESTADOS "  +"  WHERE ENTIDAD = ? AND ID_ESTADO IN (" + buildPlaceholders(aStatusIds.length) + ")");
+					// As with psPrecision, nBrowseMode applies.
+					psStatusEntityId = conndbcenshp.prepareStatement("SELECT ID_ESTADO , COD_ESTADO , DES_ESTADO , OPTIMIST_LOCK "  +"  FROM CENSHP_ESTADOS "  +"  WHERE ENTIDAD = ? AND ID_ESTADO IN (" + buildPlaceholders(aStatusIds.length) + ")", nBrowseMode, java.sql.ResultSet.CONCUR_READ_ONLY);
 					psStatusEntityId.setMaxRows(0);
 					psStatusEntityId.setString(1, strEntity);
 					// The offset is 2 because parameter 1 already holds the entity. The ids fill

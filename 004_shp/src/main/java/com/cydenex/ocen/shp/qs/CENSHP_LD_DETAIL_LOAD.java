@@ -307,8 +307,7 @@ public Vector getResults(){
 			// With two flags this yields "?,?", and the statement takes 1 + 2 + 2 = 5 binds: the
 			// cargo code, the flags for the inner IN, then the same flags again for the outer IN.
 			String strInList2=buildPlaceholders(astrLngBoil2.length);
-			// Unlike the other statements, this one is prepared with the driver's default result
-			// set type, so nBrowseMode does not apply to it.
+			// Like the other statements, this one is prepared with nBrowseMode.
 			ps2= conndbcenshp.prepareStatement(
    "SELECT P.ID_PI, "+ 
    "	M.COD_COMP, M.DES_COMP, M.F_LNG_BOIL, "+ 
@@ -322,7 +321,7 @@ public Vector getResults(){
    "WHERE M.F_LNG_BOIL IN ( "+strInList2+" ) "+ 
    "	AND M.COD_COMP = P.COD_COMP (+) "+ 
    "	AND M.F_LNG_BOIL = P.F_LNG_BOIL (+) "+ 
-   "ORDER BY M.ID_MED_C");
+   "ORDER BY M.ID_MED_C", nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 			ps2.setMaxRows(0);
 			int nIndex2=1;
 			ps2.setString(nIndex2++,strCodCarga2);

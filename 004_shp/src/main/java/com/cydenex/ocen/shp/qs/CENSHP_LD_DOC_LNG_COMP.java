@@ -171,8 +171,8 @@ public class CENSHP_LD_DOC_LNG_COMP implements IExecutorMethod
       bArrayExpected=false;
       // P_F_LNG_BOIL / CP_F_LNG_BOIL
       String strFLngBoil=(String)vQueryArgument.get(1);
-      // Created without a browse mode, so nBrowseMode is ignored and the JDBC defaults,
-      // forward-only and read-only, apply. Each ? binds one value, so IN ( ? ) matches just that
+      // Created with nBrowseMode as the browse mode, read-only. Each ? binds one value, so
+      // IN ( ? ) matches just that
       // exact string. A comma-separated list is compared as a whole, not split. The same
       // F_LNG_BOIL value filters both PI and MED.
       statement=conndbcenshp.prepareStatement(
@@ -184,7 +184,7 @@ public class CENSHP_LD_DOC_LNG_COMP implements IExecutorMethod
                       "\t    AND PI.F_LNG_BOIL IN ( ? ) "+
                       "  \t AND MED.F_LNG_BOIL IN ( ? ) "+
                       "  \t AND PI.F_MEDIA = 1 "+
-                      "  ORDER BY MED.ID_MED_C");
+                      "  ORDER BY MED.ID_MED_C", nBrowseMode, ResultSet.CONCUR_READ_ONLY);
       // P_COD_CARGA
       statement.setString(1,strCodCarga);
       // P_F_LNG_BOIL

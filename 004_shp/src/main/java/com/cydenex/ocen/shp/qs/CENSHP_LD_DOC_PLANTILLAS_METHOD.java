@@ -260,7 +260,7 @@ bArrayExpected = false;
 			// Prepare query
 			try
 			{
-				ps0 = conndbcenshp.prepareStatement(ptSQL0.getCompleteForm());
+				ps0 = conndbcenshp.prepareStatement(ptSQL0.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 
 				// No limit on the number of rows
 				ps0.setMaxRows(0);

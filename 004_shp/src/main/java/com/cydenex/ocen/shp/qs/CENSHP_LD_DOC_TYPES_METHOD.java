@@ -279,10 +279,9 @@ public class CENSHP_LD_DOC_TYPES_METHOD implements IExecutorMethod {
         ptSQLPrecision.setArgumentArray(0, (String[])vQueryArgument.get(0), 1);
 
             try {
-                // This is prepared with the JDBC defaults (forward-only, read-only), so
-                // nResultSetMode applies only to psDatos.
+                // This is prepared with nResultSetMode too, like psDatos.
                 this.psPrecision = this.conndbcenshp.prepareStatement(ptSQLPrecision.
-                        getCompleteForm());
+                        getCompleteForm(), nResultSetMode, ResultSet.CONCUR_READ_ONLY);
                 this.psPrecision.setMaxRows(0);
             } catch (NotEnoughArgumentsException neaex) {
                 // This is rewrapped so that execute reports it as a database failure, code -1.

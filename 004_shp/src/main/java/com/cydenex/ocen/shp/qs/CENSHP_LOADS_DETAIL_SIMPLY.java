@@ -298,11 +298,11 @@ public class CENSHP_LOADS_DETAIL_SIMPLY implements IExecutorMethod  {
 			if (((String[])vPrecisionArgument.get(0)).length == 0)
 				throw new GcqsQuerySystemException(19L, "Empty arrays not allowed");
 			// The template fills the IN list itself. The resulting statement therefore gets no
-			// bind parameters later and is prepared without the browse mode.
+			// bind parameters later and is prepared with the browse mode.
 			ptPrecisionSQL.setArgumentArray(0,(String[]) vPrecisionArgument.get(0),1	);
 			try
 			{
-				psPrecisionUnit = conndbcenshp.prepareStatement( ptPrecisionSQL.getCompleteForm() );
+				psPrecisionUnit = conndbcenshp.prepareStatement( ptPrecisionSQL.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY );
 				psPrecisionUnit.setMaxRows(0);
 			}
 			catch (NotEnoughArgumentsException neaex)

@@ -168,7 +168,7 @@ public class CENSHP_LOAD_BOILOFF_COMPONENT implements IExecutorMethod {
                 sbInList.append('?');
             }
 
-            ps0 = conndbcenshp.prepareStatement("SELECT ID_PI , F_LNG_BOIL , FECHA_LECTURA , COD_COMP , DES_COMP , F_MEDIA , VALOR , OPTIMIST_LOCK   FROM CENSHP_DATOS_PI   WHERE COD_CARGA = ? AND   \t F_LNG_BOIL IN ( " + sbInList.toString() + " )   ORDER BY F_MEDIA , FECHA_LECTURA");
+            ps0 = conndbcenshp.prepareStatement("SELECT ID_PI , F_LNG_BOIL , FECHA_LECTURA , COD_COMP , DES_COMP , F_MEDIA , VALOR , OPTIMIST_LOCK   FROM CENSHP_DATOS_PI   WHERE COD_CARGA = ? AND   \t F_LNG_BOIL IN ( " + sbInList.toString() + " )   ORDER BY F_MEDIA , FECHA_LECTURA", nBrowseMode, ResultSet.CONCUR_READ_ONLY);
             ps0.setMaxRows(0);
             // Index 1 is COD_CARGA, so the array elements bind from index 2. With three elements
             // they use indices 2 to 4.

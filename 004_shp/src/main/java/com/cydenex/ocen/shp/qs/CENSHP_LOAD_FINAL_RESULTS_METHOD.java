@@ -359,9 +359,9 @@ public class CENSHP_LOAD_FINAL_RESULTS_METHOD implements IExecutorMethod
             
             try
             {
-                // This statement gets no resultSetType, so nBrowseMode does not apply to it, and
+                // This statement gets nBrowseMode as its result set type, and
                 // executeQuerys runs it without binding anything.
-                statementPrecision = conndbcenshp.prepareStatement(patternPrecision.getCompleteForm());
+                statementPrecision = conndbcenshp.prepareStatement(patternPrecision.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
                 statementPrecision.setMaxRows(0);
             }
             catch(NotEnoughArgumentsException neaex)

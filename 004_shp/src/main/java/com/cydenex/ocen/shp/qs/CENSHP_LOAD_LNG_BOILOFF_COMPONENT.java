@@ -152,7 +152,7 @@ public class CENSHP_LOAD_LNG_BOILOFF_COMPONENT implements IExecutorMethod {
 			try {
 				// PatternTemplateSQL writes the values into the SQL text, so the statement has no
 				// bound parameters.
-				psBoiloff = conndbcenshp.prepareStatement(ptSQL.getCompleteForm());
+				psBoiloff = conndbcenshp.prepareStatement(ptSQL.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 				psBoiloff.setMaxRows(0);
 			}
 			catch( NotEnoughArgumentsException neaex ) {

@@ -403,7 +403,7 @@ public class CENSHP_MET_CLOSING_PERIOD_VERIFY_CLOSING implements IExecutorMethod
 	    // doubles quotes, so O'X becomes O''X.
 	    ptBalance.setArgument(1, "TO_DATE('" + escapeLiteral((String)vQueryArgument.get(1)) + "', 'YYYY-MM-DD')", 1);
 	    try {
-		psBalance = conndbcenshp.prepareStatement(ptBalance.getCompleteForm());
+		psBalance = conndbcenshp.prepareStatement(ptBalance.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 		psBalance.setMaxRows(0);
 	    } catch(NotEnoughArgumentsException neaex) {
 		throw new SQLException(neaex.toString());

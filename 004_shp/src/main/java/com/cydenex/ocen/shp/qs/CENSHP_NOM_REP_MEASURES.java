@@ -192,7 +192,7 @@ public class CENSHP_NOM_REP_MEASURES implements IExecutorMethod {
 			}
 
 			ptSQL.setArgumentArray(1, arrQueryArgument, 1);
-			ps = conndbcenshp.prepareStatement(ptSQL.getCompleteForm());
+			ps = conndbcenshp.prepareStatement(ptSQL.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 		}
 		catch (ClassCastException ex) {
 			throw new GcqsQuerySystemException(bArrayExpected ? 11L : 12L, (bArrayExpected ? "An array value" : "A primitive value") + " was expected");

@@ -218,7 +218,7 @@ class CENSHP_PRECISION_UNIT implements IExecutorMethod {
                 // executeQuerys binds no parameters, so getCompleteForm must yield the full text.
                 // A template still lacking arguments surfaces as SQLException, code -1.
                 ps = conndbcenshp.prepareStatement 
-                    (ptSQL.getCompleteForm()); 
+                    (ptSQL.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY); 
                 ps.setMaxRows(0);  //maximum rows to retrieve = All rows found 
             } catch (NotEnoughArgumentsException neaex) { 
                 throw new SQLException(neaex.toString()); 

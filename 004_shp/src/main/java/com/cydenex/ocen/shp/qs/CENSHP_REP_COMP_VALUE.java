@@ -158,7 +158,7 @@ public class CENSHP_REP_COMP_VALUE implements IExecutorMethod {
             // before it is expanded into the IN clause.
             bArrayExpected=false; ptSQL0.setArgument(0,(String)vQueryArgument.get(0),0); bArrayExpected=true; if (((String[])vQueryArgument.get(1)).length==0) throw new GcqsQuerySystemException(19L, "Empty arrays not allowed"); ptSQL0.setArgumentArray(1,(String[])vQueryArgument.get(1),0);
             try {
-                ps0=conndbcenshp.prepareStatement(ptSQL0.getCompleteForm()); 
+                ps0=conndbcenshp.prepareStatement(ptSQL0.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY); 
                 // Zero means no row limit, which matches the 0 reported by getMaxNumberOfRecords.
                 ps0.setMaxRows(0);
             } catch (NotEnoughArgumentsException neaex) {

@@ -356,7 +356,7 @@ public class CENSHP_REP_GENERIC_DISCHARGE implements IExecutorMethod
                 }
 
                 try {
-                    psCompName = conndbcenshp.prepareStatement(ptSQLCompName.getCompleteForm());
+                    psCompName = conndbcenshp.prepareStatement(ptSQLCompName.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
                     psCompName.setMaxRows(0);
                 } catch (NotEnoughArgumentsException neaex) {
                     // A template left with unbound placeholders is reported as a SQLException, so
@@ -398,7 +398,7 @@ public class CENSHP_REP_GENERIC_DISCHARGE implements IExecutorMethod
                 }
 
                 try {
-                    psCompValue = conndbcenshp.prepareStatement(ptSQLCompValue.getCompleteForm());
+                    psCompValue = conndbcenshp.prepareStatement(ptSQLCompValue.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
                     psCompValue.setMaxRows(0);
                 } catch (NotEnoughArgumentsException neaex) {
                     throw new SQLException(neaex.toString());
@@ -430,7 +430,7 @@ public class CENSHP_REP_GENERIC_DISCHARGE implements IExecutorMethod
                 }
 
                 try {
-                    psPrecisionUnit = conndbcenshp.prepareStatement(ptSQLPrecision.getCompleteForm());
+                    psPrecisionUnit = conndbcenshp.prepareStatement(ptSQLPrecision.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
                     psPrecisionUnit.setMaxRows(0);
                 } catch (NotEnoughArgumentsException neaex) {
                     throw new SQLException(neaex.toString());

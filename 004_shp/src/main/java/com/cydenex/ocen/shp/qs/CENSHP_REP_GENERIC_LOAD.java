@@ -307,9 +307,8 @@ public class CENSHP_REP_GENERIC_LOAD implements IExecutorMethod {
 			if( ((String[])vQueryArgument.get( 0 )).length == 0 ) throw new GcqsQuerySystemException( 19L, "Empty arrays not allowed" );
 			ptCompName.setArgumentArray( 0, (String[])vQueryArgument.get( 0 ), 0 );
 			try {
-				// This overload gets the driver's default forward-only, read-only result sets, so
-				// nBrowseMode does not apply to the three template-built queries.
-				this.psCompName = this.conndbcenshp.prepareStatement( ptCompName.getCompleteForm());
+				// The three template-built queries take nBrowseMode too.
+				this.psCompName = this.conndbcenshp.prepareStatement( ptCompName.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 				this.psCompName.setMaxRows( 0 );
 			}
 			catch( NotEnoughArgumentsException neaex ) {
@@ -343,7 +342,7 @@ public class CENSHP_REP_GENERIC_LOAD implements IExecutorMethod {
 			if( ((String[])vCompValueArgument.get( 1 )).length == 0 ) throw new GcqsQuerySystemException( 19L, "Empty arrays not allowed" );
 			ptCompValue.setArgumentArray( 1, (String[])vCompValueArgument.get( 1 ), 0 );
 			try {
-				this.psCompValue = this.conndbcenshp.prepareStatement( ptCompValue.getCompleteForm());
+				this.psCompValue = this.conndbcenshp.prepareStatement( ptCompValue.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 				this.psCompValue.setMaxRows( 0 );
 			}
 			catch( NotEnoughArgumentsException neaex ) {
@@ -368,7 +367,7 @@ public class CENSHP_REP_GENERIC_LOAD implements IExecutorMethod {
 			if( ((String[])vPrecisionArgument.get( 0 )).length == 0 ) throw new GcqsQuerySystemException( 19L, "Empty arrays not allowed" );
 			ptPrecision.setArgumentArray( 0, (String[])vPrecisionArgument.get( 0 ), 1 );
 			try {
-				this.psPrecisionUnit = this.conndbcenshp.prepareStatement( ptPrecision.getCompleteForm());
+				this.psPrecisionUnit = this.conndbcenshp.prepareStatement( ptPrecision.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 				this.psPrecisionUnit.setMaxRows( 0 );
 			}
 			catch( NotEnoughArgumentsException neaex ) {

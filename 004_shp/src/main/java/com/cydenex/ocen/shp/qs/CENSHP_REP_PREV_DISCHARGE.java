@@ -289,9 +289,8 @@ public class CENSHP_REP_PREV_DISCHARGE implements IExecutorMethod{
             ptSQLStatus.setArgumentArray(1, (String[])(String[])vQueryArgument.get(1), 1);
         	try {
         		// The values are already written into the text, so executeQuerys binds no
-        		// parameters here. This statement ignores nBrowseMode and gets the driver's
-        		// default cursor type.
-        		psStatus = conndbcenshp.prepareStatement(ptSQLStatus.getCompleteForm());
+        		// parameters here. This statement takes nBrowseMode as its cursor type.
+        		psStatus = conndbcenshp.prepareStatement(ptSQLStatus.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
         		psStatus.setMaxRows(0);
         	} catch(NotEnoughArgumentsException neaex) {
         		// This is rethrown as SQLException so that execute reports it with code -1.

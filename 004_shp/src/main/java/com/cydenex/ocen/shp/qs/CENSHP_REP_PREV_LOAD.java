@@ -280,9 +280,9 @@ public class CENSHP_REP_PREV_LOAD implements IExecutorMethod {
             }
             ptSQLStatus.setArgumentArray(1, (String[])(String[])vQueryArgument.get(1), 1);
         	try {
-        		// This is built from completed text with no placeholders left to bind. Unlike the
-        		// other three statements, it does not receive nBrowseMode.
-        		psStatus = conndbcenshp.prepareStatement(ptSQLStatus.getCompleteForm());
+        		// This is built from completed text with no placeholders left to bind. Like the
+        		// other three statements, it receives nBrowseMode.
+        		psStatus = conndbcenshp.prepareStatement(ptSQLStatus.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
         		psStatus.setMaxRows(0);
         	} catch(NotEnoughArgumentsException neaex) {
         		// This is wrapped as SQLException so the caller sees code -1.

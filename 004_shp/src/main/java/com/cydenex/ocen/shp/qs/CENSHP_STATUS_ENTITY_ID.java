@@ -244,7 +244,7 @@ public class CENSHP_STATUS_ENTITY_ID implements IExecutorMethod {
 		    // No parameters are bound on ps later, so the complete form must already carry both
 		    // values. NotEnoughArgumentsException becomes an SQLException, which execute reports
 		    // as -1.
-		    ps=conndbcenshp.prepareStatement(ptSQL.getCompleteForm());
+		    ps=conndbcenshp.prepareStatement(ptSQL.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 				ps.setMaxRows(0);
 		  } catch (NotEnoughArgumentsException neaex) {
 		    throw(new java.sql.SQLException(neaex.toString()));

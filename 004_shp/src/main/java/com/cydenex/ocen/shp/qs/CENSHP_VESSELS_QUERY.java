@@ -137,7 +137,7 @@ public class CENSHP_VESSELS_QUERY implements IExecutorMethod
 	/**
 	 * It executes all the queries in the block in the order they were defined
 	 *
-	 * @param nBrowseMode result set type (not used by these statements)
+	 * @param nBrowseMode result set type of these statements
 	 * @return boolean result of the operation, true if everything was ok
 	 * @exception GcqsQuerySystemException it is thrown when the database related process fails
 	 * 							or when an invalid argument was detected.
@@ -186,7 +186,7 @@ public class CENSHP_VESSELS_QUERY implements IExecutorMethod
 	 *
 	 * @param strMethod it represents the name of the query to be executed Even in this case always is the same value
 	 * @param vArgumentsParam it represents the values of the parameters required for the query, grouped by block of arguments (one block for query)
-	 * @param nBrowseMode result set type (not used by these statements)
+	 * @param nBrowseMode result set type of these statements
 	 * @exception GcqsQuerySystemException it is thrown when the database related process fails
 	 * 							or when an invalid argument was detected.
 	 */
@@ -337,7 +337,7 @@ public class CENSHP_VESSELS_QUERY implements IExecutorMethod
 "   AND \tshp.id_inv_buque in ( decode ( ? , 0 , shp.id_inv_buque , ? ) ) " + 
 "   AND \tshp.cliente in ( decode ( ? , 0 , shp.cliente , ? ) ) " + 
 "   AND \tshp.volumen >= ? " + 
-"   AND \tshp.tipo_buque in (decode (? , '0', shp.tipo_buque, ? ) )");
+"   AND \tshp.tipo_buque in (decode (? , '0', shp.tipo_buque, ? ) )", nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 			//No rows limit by default (zero value)
 			ps0.setMaxRows( 0);
 
@@ -406,7 +406,7 @@ public class CENSHP_VESSELS_QUERY implements IExecutorMethod
 			//Prepare the statement, every value of the array is bound as a parameter
 			ps1 = conndbcenshp.prepareStatement("SELECT ID_PREC, MAGNITUD, DECIMALES, FORMATO, MASCARA " + 
 "  FROM CENSHP_CFG_PRECISION " + 
-"  WHERE ID_PREC IN (" + sbMarkers.toString() + " )");
+"  WHERE ID_PREC IN (" + sbMarkers.toString() + " )", nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 			//No rows limit by default (zero value)
 			ps1.setMaxRows( 0);
 			// JDBC parameters are 1-based, so element i binds to marker i + 1.

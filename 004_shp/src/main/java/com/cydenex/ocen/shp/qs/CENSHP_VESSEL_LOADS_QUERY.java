@@ -40,8 +40,8 @@ public class CENSHP_VESSEL_LOADS_QUERY implements IExecutorMethod
 	// Sentencias a usar.
 	private PreparedStatement mainStatement = null;
 	/**
-	 * Its SQL is built from a template on each prepare. It is created without nBrowseMode, so the
-	 * JDBC default of forward-only and read-only applies.
+	 * Its SQL is built from a template on each prepare. It is created with nBrowseMode as its
+	 * result set type, read-only.
 	 */
 	private PreparedStatement precisionStatement = null;                // Obtiene la precisión a aplicar a las unidades.
 	private PreparedStatement statusStatement = null;					// Obtiene los diferentes estados asociados a una entidad.
@@ -332,7 +332,7 @@ private void prepare(int nBrowseMode) throws SQLException, GcqsQuerySystemExcept
 		try {
 			// A template with missing arguments surfaces as an SQLException, which execute maps to
 			// code -1.
-			precisionStatement = conndbcenshp.prepareStatement(precisionTemplate.getCompleteForm());
+			precisionStatement = conndbcenshp.prepareStatement(precisionTemplate.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 			precisionStatement.setMaxRows(0);
 		} catch (NotEnoughArgumentsException neaex) {
 			// Generar excepción de argumentos insuficientes.

@@ -166,8 +166,8 @@ public class CENOPE_MET_PETR_PANEL_DETALLE implements IExecutorMethod
 	// La conexion se obtiene a traves del Pool.
 	public boolean execute() throws GcqsQuerySystemException
 	{
-		// Forward-only is the default cursor type. The four catalogue queries use nBrowseMode; the
-		// two user queries are prepared with the driver's default type.
+		// Forward-only is the default cursor type. The four catalogue queries and the two user
+		// queries use nBrowseMode.
 		return execute(ResultSet.TYPE_FORWARD_ONLY);
 	} // execute()
 
@@ -404,7 +404,7 @@ public class CENOPE_MET_PETR_PANEL_DETALLE implements IExecutorMethod
 
 			try
 			{
-				psUsuarios1 = conndbcenope.prepareStatement(ptSQL0.getCompleteForm());
+				psUsuarios1 = conndbcenope.prepareStatement(ptSQL0.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 
 				psUsuarios1.setMaxRows(0);
 			} // try
@@ -468,7 +468,7 @@ public class CENOPE_MET_PETR_PANEL_DETALLE implements IExecutorMethod
 
 			try
 			{
-				psUsuarios2 = conndbcenope.prepareStatement(ptSQL1.getCompleteForm());
+				psUsuarios2 = conndbcenope.prepareStatement(ptSQL1.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 
 				psUsuarios2.setMaxRows(0);
 			} // try

@@ -163,9 +163,8 @@ public class PRUEBA_CENMAN_TEMPORAL implements IExecutorMethod {
 		try{
 				PatternTemplateSQL ptSQL0=new PatternTemplateSQL("SELECT CODIGO , DESCRIPCION FROM CENBDT_V_CONTRATA_EMPRESA WHERE CODIGO < 200");
 				try{
-					// Prepared with the JDBC defaults, forward-only and read-only, so nBrowseMode
-					// is not applied to this statement.
-					this.ps0=this.conndbcenman.prepareStatement(ptSQL0.getCompleteForm());
+					// Prepared with nBrowseMode as the result set type, read-only.
+					this.ps0=this.conndbcenman.prepareStatement(ptSQL0.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 					ps0.setMaxRows(0);
 				}catch(NotEnoughArgumentsException neaex){throw new SQLException(neaex.toString());}						
 			}
