@@ -39,7 +39,7 @@ public class CENOPE_COMUN_OBT_TIPO_ELEMENTO_MET implements IExecutorMethod {
 						,String strCountry) {
 
 		strMethodName     = strMethod;
-		strLanguageUser   = strLanguage.toUpperCase();
+		strLanguageUser   = strLanguage.toUpperCase().replace("'", "''");
 		vArguments        = vArgumentValues;
 	}
 	// -----------------------------------------------------------------------------

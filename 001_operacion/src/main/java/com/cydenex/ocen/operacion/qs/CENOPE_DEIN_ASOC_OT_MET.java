@@ -28,7 +28,7 @@ public class CENOPE_DEIN_ASOC_OT_MET implements IExecutorMethod{
 
 	public void init(String strMethod, Vector vArgumentValues, long lUserId, String strUserName, long lProfileId, String strLanguage, String strCountry){
 		strMethodName = strMethod;
-		strLanguageUser = strLanguage.toUpperCase();
+		strLanguageUser = strLanguage.toUpperCase().replace("'", "''");
 		vArguments = vArgumentValues;
 	}
 

@@ -239,7 +239,7 @@ public class CENOPE_DOC_ENTITIES_TYPE_DEGE_METHOD implements IExecutorMethod
   
     // Every LAN_i18N token sits inside a quoted literal and becomes the language code. With init
     // given "es", 'LAN_i18N' turns into 'ES'. The text is rebuilt on each prepare.
-    sQueryToken0 = replaceLanguage ( sQueryToken0, "LAN_i18N", strLanguageUser ); 
+    sQueryToken0 = replaceLanguage ( sQueryToken0, "LAN_i18N", strLanguageUser.replace("'", "''") ); 
       
     // nBrowseMode is used as the ResultSet type; rows are read-only.
     ps0 = conndbcenope.prepareStatement(sQueryToken0, nBrowseMode, ResultSet.CONCUR_READ_ONLY);

@@ -208,7 +208,7 @@ public class CENOPE_DOC_ENTITIES_TYPE_DEIN_METHOD implements IExecutorMethod
   
     // 'LAN_i18N' in the translation calls becomes the uppercased language, for example 'ES' for
     // "es".
-    sQueryToken0 = replaceLanguage ( sQueryToken0, "LAN_i18N", strLanguageUser ); 
+    sQueryToken0 = replaceLanguage ( sQueryToken0, "LAN_i18N", strLanguageUser.replace("'", "''") ); 
       
     ps0 = conndbcenope.prepareStatement(sQueryToken0, nBrowseMode, ResultSet.CONCUR_READ_ONLY);
     // Zero disables the JDBC row limit.

@@ -44,7 +44,7 @@ public class CENOPE_DOC_ENTITIES_TYPE_INGE_METHOD implements IExecutorMethod {
     strMethodName = strMethodParam;
     // strLanguage must not be null. The upper-cased value is pasted into the SQL text in place of
     // LAN_i18N.
-    strLanguageUser = strLanguage.toUpperCase();
+    strLanguageUser = strLanguage.toUpperCase().replace("'", "''");
     vArguments = vArgumentsParam;
 
   }

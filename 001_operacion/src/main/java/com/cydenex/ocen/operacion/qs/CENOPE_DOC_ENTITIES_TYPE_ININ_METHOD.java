@@ -43,7 +43,7 @@ public class CENOPE_DOC_ENTITIES_TYPE_ININ_METHOD implements IExecutorMethod {
 
     strMethodName = strMethodParam;
     // strLanguage must not be null. The upper-cased value replaces every LAN_i18N in the SQL text.
-    strLanguageUser = strLanguage.toUpperCase();
+    strLanguageUser = strLanguage.toUpperCase().replace("'", "''");
     vArguments = vArgumentsParam;
 
   }

@@ -49,7 +49,7 @@ public class CENOPE_DOC_ENTITIES_TYPE_PETR_METHOD implements IExecutorMethod  {
 		this.strMethodName = strMethod;
 		// strLanguage must not be null. It is upper-cased because it is spliced straight into the
 		// SQL in place of LAN_i18N.
-		this.strLanguageUser = strLanguage.toUpperCase();
+		this.strLanguageUser = strLanguage.toUpperCase().replace("'", "''");
 		this.vArguments = vArgumentValues;
 	}
 

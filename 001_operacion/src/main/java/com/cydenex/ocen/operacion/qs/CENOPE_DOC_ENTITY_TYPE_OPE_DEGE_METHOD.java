@@ -22,7 +22,7 @@ public class CENOPE_DOC_ENTITY_TYPE_OPE_DEGE_METHOD implements isf.domain.gcqs.I
 		{
 			strMethodName = strMethod;
 			// A null language throws NullPointerException here, before any query runs.
-			strLanguageUser = strLanguage.toUpperCase ();
+			strLanguageUser = strLanguage.toUpperCase ().replace("'", "''");
 			vArguments = vArgumentValues;
 		}
 

@@ -18,7 +18,7 @@ public class CENOPE_DOC_ENTITY_TYPE_OPE_DEIN_METHOD implements isf.domain.gcqs.I
 		{
 			strMethodName = strMethod;
 			// A null language throws NullPointerException before any query is built.
-			strLanguageUser = strLanguage.toUpperCase ();
+			strLanguageUser = strLanguage.toUpperCase ().replace("'", "''");
 			vArguments = vArgumentValues;
 		}
 

@@ -26,7 +26,7 @@ public class CENOPE_DOC_ENTITY_TYPE_OPE_DERE_METHOD implements IExecutorMethod
     {
         strMethodName = strMethod;
         // Upper-casing here makes a null language fail at init.
-        strLanguageUser = strLanguage.toUpperCase();
+        strLanguageUser = strLanguage.toUpperCase().replace("'", "''");
         vArguments = vArgumentValues;
     }
 

@@ -88,7 +88,7 @@ public class CENOPE_GET_ATTR_DET implements IExecutorMethod {
 		strMethodName = strMethod;
 		// Upper-cased here because this value is pasted into the SQL text in place of each
 		// LAN_i18N marker. A null language fails here with NullPointerException.
-		strLanguageUser = strLanguage.toUpperCase();
+		strLanguageUser = strLanguage.toUpperCase().replace("'", "''");
 		vArguments = vArgumentValues;
 
 	} // End init

@@ -88,7 +88,7 @@ public class CENOPE_GET_COUNTER_ATTR implements IExecutorMethod {
 		strMethodName = strMethod;
 		// Upper-cased here because this value is pasted into the SQL text in place of the LAN_i18N
 		// marker. A null language fails here with NullPointerException.
-		strLanguageUser = strLanguage.toUpperCase();
+		strLanguageUser = strLanguage.toUpperCase().replace("'", "''");
 		vArguments = vArgumentValues;
 
 	} // End init

@@ -39,7 +39,7 @@ public class CENOPE_METHOD_GET_FREE_KEY_BOX_BY_PT implements IExecutorMethod
 	public void init(String strMethod, Vector vArgumentValues, long lUserId, String strUserName, long lProfileId, String strLanguage, String strCountry) 
 	{
 		strMethodName = strMethod;
-		strLanguageUser = strLanguage.toUpperCase();
+		strLanguageUser = strLanguage.toUpperCase().replace("'", "''");
 		vArguments = vArgumentValues;
 	}
 

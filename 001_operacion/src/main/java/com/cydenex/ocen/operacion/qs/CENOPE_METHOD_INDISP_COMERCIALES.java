@@ -51,7 +51,7 @@ public CENOPE_METHOD_INDISP_COMERCIALES() {
 		strMethodName = strMethod;
 		// The language must be non-null. Its upper-cased form replaces the LAN_i18N token in the
 		// query text.
-		strLanguageUser = strLanguage.toUpperCase();
+		strLanguageUser = strLanguage.toUpperCase().replace("'", "''");
 		vArguments = vArgumentValues;
 	}
 

@@ -50,7 +50,7 @@ public class CENOPE_MET_ALAR_GET_ALARMAS_HUSO_REF implements IExecutorMethod {
         strMethodName    = strMethod;
         // The language is upper-cased because it is pasted into the query text wherever LAN_i18N
         // appears. A null language throws here.
-        strLanguageUser  = strLanguage.toUpperCase();
+        strLanguageUser  = strLanguage.toUpperCase().replace("'", "''");
         vArguments       = vArgumentValues;
     }//  init
 

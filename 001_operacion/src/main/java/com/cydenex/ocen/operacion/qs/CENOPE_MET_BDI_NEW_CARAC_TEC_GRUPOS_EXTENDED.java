@@ -34,7 +34,7 @@ public class CENOPE_MET_BDI_NEW_CARAC_TEC_GRUPOS_EXTENDED implements IExecutorMe
     {
         strMethodName = strMethod;
         // strLanguage must be non-null.
-        strLanguageUser = strLanguage.toUpperCase();
+        strLanguageUser = strLanguage.toUpperCase().replace("'", "''");
         vArguments = vArgumentValues;
     }
     public void setConnection(Connection conn)

@@ -87,7 +87,7 @@ public class CENOPE_MET_CAUSES_DESV_TREE_IMP implements IExecutorMethod
     strMethodName = strMethod;
     // The upper-cased value replaces the language token in the query text. A null language throws
     // here.
-    strLanguageUser = strLanguage.toUpperCase();
+    strLanguageUser = strLanguage.toUpperCase().replace("'", "''");
     vArguments = vArgumentValues;
   }
 

@@ -50,7 +50,7 @@ public class CENOPE_MET_CAUSES_DESV_TREE_IMP_DETAIL  implements IExecutorMethod
 		strMethodName		= strMethod;
 		// Throws NullPointerException when strLanguage is null. The uppercased code is later
 		// pasted as text into the SQL, e.g. "es" becomes 'ES'.
-		strLanguageUser		= strLanguage.toUpperCase();
+		strLanguageUser		= strLanguage.toUpperCase().replace("'", "''");
 		vArguments			= vArgumentValues;
 	}
 

@@ -48,7 +48,7 @@ public class CENOPE_MET_CAUSES_INGE_DEGE_DEACTIVATE implements IExecutorMethod
 		strMethodName		= strMethod;
 		// Throws NullPointerException when strLanguage is null. The uppercased code is pasted as
 		// text into the SQL, e.g. "es" becomes 'ES'.
-		strLanguageUser		= strLanguage.toUpperCase();
+		strLanguageUser		= strLanguage.toUpperCase().replace("'", "''");
 		vArguments			= vArgumentValues;
 	}
 

@@ -18,7 +18,7 @@ public class CENOPE_MET_CEI_PAR_CON_DDDW_CONSULTA implements isf.domain.gcqs.IEx
 
 	public void init (java.lang.String strMethod, java.util.Vector vArgumentValues, long lUserId, java.lang.String strUserName, long lProfileId, java.lang.String strLanguage, java.lang.String strCountry) {
 		this.strMethodName = strMethod;
-		this.strLanguageUser = strLanguage.toUpperCase ();
+		this.strLanguageUser = strLanguage.toUpperCase ().replace("'", "''");
 		this.vArguments = vArgumentValues;
 	}
 

@@ -46,7 +46,7 @@ public class CENOPE_MET_CEI_PAR_CON_GRU implements IExecutorMethod
 		strMethodName = strMethod;	
 		// strLanguage must not be null. It is stored upper-cased because it is inlined into SQL
 		// text.
-		strLanguageUser = strLanguage.toUpperCase();
+		strLanguageUser = strLanguage.toUpperCase().replace("'", "''");
 		vArguments = vArgumentValues;
 	}
 	

@@ -42,7 +42,7 @@ public class CENOPE_MET_CEI_PAR_CON_GRU_DATOS_GENERALES implements IExecutorMeth
 
             strMethodName  = strMethod;
             // The language must not be null, since it is upper-cased here.
-            strLanguageUser = strLanguage.toUpperCase();
+            strLanguageUser = strLanguage.toUpperCase().replace("'", "''");
             vArguments   = vArgumentValues;
 	}
 

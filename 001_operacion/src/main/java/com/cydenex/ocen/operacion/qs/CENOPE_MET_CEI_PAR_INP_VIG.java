@@ -35,7 +35,7 @@ public class CENOPE_MET_CEI_PAR_INP_VIG implements IExecutorMethod
 								strMethodName = strMethod;
 								// strLanguage must not be null. It is upper-cased here because it
 								// is compared as the language code in the unit subquery.
-								strLanguageUser = strLanguage.toUpperCase();
+								strLanguageUser = strLanguage.toUpperCase().replace("'", "''");
 								vArguments = vArgumentValues;
 				}
 

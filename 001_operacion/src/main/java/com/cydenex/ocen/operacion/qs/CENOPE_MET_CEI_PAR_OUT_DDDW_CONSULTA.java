@@ -43,7 +43,7 @@ public class CENOPE_MET_CEI_PAR_OUT_DDDW_CONSULTA implements IExecutorMethod
 		strMethodName = strMethod;
 		// The upper-cased language is pasted into the SQL text by replaceLanguage as a literal,
 		// not bound as a parameter.
-		strLanguageUser = strLanguage.toUpperCase();
+		strLanguageUser = strLanguage.toUpperCase().replace("'", "''");
 		vArguments = vArgumentValues;
 	}
 

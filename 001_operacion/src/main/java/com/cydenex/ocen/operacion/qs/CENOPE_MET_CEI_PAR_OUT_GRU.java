@@ -188,7 +188,7 @@ public class CENOPE_MET_CEI_PAR_OUT_GRU implements IExecutorMethod {
 						" 	AND \n" + 
 						" 	( 0 = ? OR UPPER ( COD_PAR_GEN ) LIKE '%' || UPPER ( ? ) || '%' )";
 
-		sQueryParGen = replaceLanguage(sQueryParGen, "LAN_i18N", strLanguageUser);
+		sQueryParGen = replaceLanguage(sQueryParGen, "LAN_i18N", strLanguageUser.replace("'", "''"));
 
 		Vector vQueryArgument = (Vector)vArguments.get(0);
 		

@@ -67,7 +67,7 @@ public class CENOPE_MET_CEI_PRO_DDDW_CONSULTA implements IExecutorMethod
 					 String strCountry)
 	{
 		strMethodName = strMethod;
-		strLanguageUser = strLanguage.toUpperCase();
+		strLanguageUser = strLanguage.toUpperCase().replace("'", "''");
 		vArguments = vArgumentValues;
 	}
 

@@ -54,7 +54,7 @@ public class CENOPE_MET_COMUN_CAUSA_BY_ID_CAUSA implements IExecutorMethod {
   {   
     strMethodName = strMethod;
     // strLanguage must not be null. The upper-cased value replaces LAN_i18N in the SQL text.
-    strLanguageUser = strLanguage.toUpperCase();
+    strLanguageUser = strLanguage.toUpperCase().replace("'", "''");
     vArguments = vArgumentValues;
   }
 

@@ -50,7 +50,7 @@ public class CENOPE_MET_COMUN_OBT_TIPOELEM implements IExecutorMethod
                    String strCountry)    // Country
   {
     strMethodName = strMethod;
-    strLanguageUser = strLanguage.toUpperCase();
+    strLanguageUser = strLanguage.toUpperCase().replace("'", "''");
     vArguments = vArgumentValues;
   }
 

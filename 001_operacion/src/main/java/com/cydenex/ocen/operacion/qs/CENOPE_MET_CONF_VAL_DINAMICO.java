@@ -53,7 +53,7 @@ public class CENOPE_MET_CONF_VAL_DINAMICO implements IExecutorMethod
 	{
 		strMethodName = strMethod;
 		// Upper-cased once here; this exact text replaces LAN_i18N in all three statements.
-		strLanguageUser = strLanguage.toUpperCase();
+		strLanguageUser = strLanguage.toUpperCase().replace("'", "''");
 		vArguments = vArgumentValues;
 	}
 

@@ -46,7 +46,7 @@ public class CENOPE_MET_COTA_ESTADOS
     strMethodName = strMethod;
     // Upper-cased because replaceLanguage writes it directly into the SQL text. A null language
     // throws here.
-    strLanguageUser = strLanguage.toUpperCase();
+    strLanguageUser = strLanguage.toUpperCase().replace("'", "''");
     vArguments = vArgumentValues;
   }
 

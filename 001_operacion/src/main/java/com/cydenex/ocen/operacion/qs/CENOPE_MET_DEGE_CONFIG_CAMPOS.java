@@ -36,7 +36,7 @@ public class CENOPE_MET_DEGE_CONFIG_CAMPOS implements IExecutorMethod {
     strMethodName = strMethod;
     // The language must be non-null; the upper-cased value is written into the SQL text as the
     // language literal.
-    strLanguageUser = strLanguage.toUpperCase();
+    strLanguageUser = strLanguage.toUpperCase().replace("'", "''");
     vArguments = vArgumentValues;
   }
 

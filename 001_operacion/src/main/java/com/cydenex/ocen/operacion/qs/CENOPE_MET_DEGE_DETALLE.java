@@ -50,7 +50,7 @@ public class CENOPE_MET_DEGE_DETALLE implements IExecutorMethod
       // Upper-cased here because it replaces the quoted 'LAN_i18N' literals in the SQL text
       // itself, so "es" becomes 'ES' in the statement. A null language throws NullPointerException
       // here.
-      strLanguageUser = strLanguage.toUpperCase();
+      strLanguageUser = strLanguage.toUpperCase().replace("'", "''");
 
       vArguments = vArgumentValues;
    }

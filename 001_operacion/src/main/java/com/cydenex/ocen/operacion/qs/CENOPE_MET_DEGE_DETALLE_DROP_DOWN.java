@@ -33,7 +33,7 @@ public class  CENOPE_MET_DEGE_DETALLE_DROP_DOWN
 		strMethodName  = strMethod;
 		// A null language throws NullPointerException here. The code is uppercased because it is
 		// inserted verbatim into the SQL.
-		strLanguageUser = strLanguage.toUpperCase();
+		strLanguageUser = strLanguage.toUpperCase().replace("'", "''");
 		vArguments     = vArgumentValues;
 	}
 

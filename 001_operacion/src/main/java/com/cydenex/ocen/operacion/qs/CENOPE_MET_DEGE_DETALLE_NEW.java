@@ -81,7 +81,7 @@ public class CENOPE_MET_DEGE_DETALLE_NEW implements IExecutorMethod {
         this.strMethodName = strMethod;
         // A null language throws NullPointerException here. The upper-cased code is what replaces
         // LAN_i18N in every query.
-        this.strLanguageUser = strLanguage.toUpperCase();
+        this.strLanguageUser = strLanguage.toUpperCase().replace("'", "''");
         this.vArguments = vArgumentValues;
     }
 

@@ -50,7 +50,7 @@ public class CENOPE_MET_DEGE_DET_CAMB_TRAMO implements IExecutorMethod
 		this.strMethodName = strMethod;
 		// The language is upper-cased before it goes into the SQL, so "es" becomes 'ES'. A null
 		// language throws NullPointerException here.
-		this.strLanguageUser = strLanguage.toUpperCase ();
+		this.strLanguageUser = strLanguage.toUpperCase ().replace("'", "''");
 		this.vArguments = vArgumentValues;
 	}
 

@@ -69,7 +69,7 @@ public class CENOPE_MET_DEGE_FILTRO_NEW implements IExecutorMethod
 		// set the method name
 		strMethodName = strMethod;
 		// Set language of the user
-		strLanguageUser = strLanguage.toUpperCase();
+		strLanguageUser = strLanguage.toUpperCase().replace("'", "''");
 		// set the vector of arguments
 		vArguments = vArgumentValues;
 	}

@@ -218,7 +218,7 @@ public class CENOPE_MET_DEGE_GET_DEGES_SOLAPADAS_GRUPOS
 "   and detalle.cod_nodo_asociado IN (");
 
     /* Translates i18N */
-    sqlQuery = replaceLanguage( sqlQuery,"LAN_i18N",strLanguageUser );
+    sqlQuery = replaceLanguage( sqlQuery,"LAN_i18N",strLanguageUser.replace("'", "''") );
 
     vQueryArgument  = (Vector) vArguments.get( 0 );
     // Block layout: three strings (mode, window start, window end), then a String[] of node codes.

@@ -34,7 +34,7 @@ public class CENOPE_MET_DEGE_GET_PREVISION implements IExecutorMethod {
 		this.strMethodName = strMethod;
 		// strLanguage must not be null. The upper-cased value replaces 'LAN_i18N', the language
 		// argument passed to CENBDT_TRASLATE_TEXT.
-		this.strLanguageUser = strLanguage.toUpperCase();
+		this.strLanguageUser = strLanguage.toUpperCase().replace("'", "''");
 
 		this.vArguments = vArgumentValues;
 	}

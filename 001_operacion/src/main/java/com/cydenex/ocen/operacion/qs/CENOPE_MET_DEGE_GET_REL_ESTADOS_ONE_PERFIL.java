@@ -66,7 +66,7 @@ public class CENOPE_MET_DEGE_GET_REL_ESTADOS_ONE_PERFIL implements IExecutorMeth
         strMethodName = strMethod;
         // strLanguage must not be null. It is upper-cased once here and later replaces LAN_i18N in
         // the SQL.
-        strLanguageUser = strLanguage.toUpperCase();
+        strLanguageUser = strLanguage.toUpperCase().replace("'", "''");
         vArguments = vArgumentValues;
     }
 

@@ -57,7 +57,7 @@ public class CENOPE_MET_DEGE_GET_REL_ESTADOS_PERFIL implements IExecutorMethod {
 
     public void init(String strMethod, Vector vArgumentValues, long lUserId, String strUserName, long lProfileId, String strLanguage, String strCountry) {
         strMethodName = strMethod;
-        strLanguageUser = strLanguage.toUpperCase();
+        strLanguageUser = strLanguage.toUpperCase().replace("'", "''");
         vArguments = vArgumentValues;
     }
 

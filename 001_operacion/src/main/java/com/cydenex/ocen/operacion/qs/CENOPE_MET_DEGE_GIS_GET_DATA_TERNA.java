@@ -65,7 +65,7 @@ public class CENOPE_MET_DEGE_GIS_GET_DATA_TERNA implements IExecutorMethod {
 					String strCountry)
 	{
 		strMethodName	= strMethod;
-		strLanguageUser = strLanguage.toUpperCase();   
+		strLanguageUser = strLanguage.toUpperCase().replace("'", "''");   
 		vArguments		= vArgumentValues;   
 	} // init
 

@@ -35,7 +35,7 @@ public class CENOPE_MET_DEGE_LISTAREPOSICONES implements IExecutorMethod{
     	strMethodName = strMethod;
         // Upper-cased because prepare pastes it into the SQL text in place of the LAN_i18N marker.
         // A null language throws NullPointerException here.
-        strLanguageUser = strLanguage.toUpperCase();
+        strLanguageUser = strLanguage.toUpperCase().replace("'", "''");
         vArguments = vArgumentValues;
     }
 

@@ -35,7 +35,7 @@ public class CENOPE_MET_DEGE_LISTESTADOS implements IExecutorMethod{
     	strMethodName = strMethod;
         // Upper-cased because prepare inserts it into the SQL as the language code. A null
         // language throws NullPointerException.
-        strLanguageUser = strLanguage.toUpperCase();
+        strLanguageUser = strLanguage.toUpperCase().replace("'", "''");
         vArguments = vArgumentValues;
     }
 

@@ -50,7 +50,7 @@ public class CENOPE_MET_DEGE_MODIFICACION_UOG implements IExecutorMethod {
 		strMethodName = strMethod;
 		// The upper-cased language, for example "es" becoming "ES", is later written into the SQL
 		// text wherever LAN_i18N appears. A null language throws here.
-		strLanguageUser = strLanguage.toUpperCase();
+		strLanguageUser = strLanguage.toUpperCase().replace("'", "''");
 		vArguments = vArgumentValues;
 	}
 

@@ -48,7 +48,7 @@ public class CENOPE_MET_DEGE_RELA_CONFIG_ESTADOS implements IExecutorMethod
 	
 	// The upper-cased value is pasted into the SQL text in place of LAN_i18N. A null language
 	// throws NullPointerException here.
-	strLanguageUser = strLanguage.toUpperCase();
+	strLanguageUser = strLanguage.toUpperCase().replace("'", "''");
 
 	// Set the arguments vector
 	vArguments = vArgumentValues;

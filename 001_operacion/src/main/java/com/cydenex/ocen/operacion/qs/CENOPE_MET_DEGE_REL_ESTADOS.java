@@ -44,7 +44,7 @@ public class CENOPE_MET_DEGE_REL_ESTADOS implements IExecutorMethod
 	
 	// Upper-cased because it replaces LAN_i18N in the SQL text. A null language throws
 	// NullPointerException.
-	strLanguageUser = strLanguage.toUpperCase();
+	strLanguageUser = strLanguage.toUpperCase().replace("'", "''");
 
 	// Set the arguments vector
 	vArguments = vArgumentValues;

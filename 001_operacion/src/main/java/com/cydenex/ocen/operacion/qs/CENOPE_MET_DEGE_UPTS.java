@@ -38,7 +38,7 @@ public class CENOPE_MET_DEGE_UPTS implements IExecutorMethod
 		strMethodName = strMethod;
 		// The upper-cased language is later written into the SQL text in place of LAN_i18N. A null
 		// strLanguage throws here.
-		strLanguageUser = strLanguage.toUpperCase();
+		strLanguageUser = strLanguage.toUpperCase().replace("'", "''");
 		vArguments = vArgumentValues;
 	}
 	

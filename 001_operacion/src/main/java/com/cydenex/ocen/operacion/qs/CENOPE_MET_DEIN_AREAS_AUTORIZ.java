@@ -30,7 +30,7 @@ public class CENOPE_MET_DEIN_AREAS_AUTORIZ implements IExecutorMethod {
         strMethodName=strMethod;
         // strLanguage must not be null. The upper-cased value is spliced into the SQL text, so
         // "es" becomes 'ES'.
-        strLanguageUser=strLanguage.toUpperCase();
+        strLanguageUser=strLanguage.toUpperCase().replace("'", "''");
         vArguments=vArgumentValues;
     }
     

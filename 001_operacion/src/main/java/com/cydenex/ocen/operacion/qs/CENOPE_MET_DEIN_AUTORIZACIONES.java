@@ -30,7 +30,7 @@ public class CENOPE_MET_DEIN_AUTORIZACIONES implements IExecutorMethod {
         strMethodName=strMethod;
         // strLanguage must not be null. The upper-cased value replaces 'LAN_i18N' in the SQL, so
         // "es" becomes 'ES'.
-        strLanguageUser=strLanguage.toUpperCase();
+        strLanguageUser=strLanguage.toUpperCase().replace("'", "''");
         vArguments=vArgumentValues;
     }
     

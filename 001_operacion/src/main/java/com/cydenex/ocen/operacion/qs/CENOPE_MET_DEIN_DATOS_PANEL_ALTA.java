@@ -36,7 +36,7 @@ public class CENOPE_MET_DEIN_DATOS_PANEL_ALTA implements IExecutorMethod
 		strMethodName = strMethod;
 		// Upper-cased so the language code matches COD_IDIOMA in the form 'ES' rather than 'es'. A
 		// null language throws NullPointerException here.
-		strLanguageUser = strLanguage.toUpperCase();
+		strLanguageUser = strLanguage.toUpperCase().replace("'", "''");
 		vArguments = vArgumentValues;
 	}
 

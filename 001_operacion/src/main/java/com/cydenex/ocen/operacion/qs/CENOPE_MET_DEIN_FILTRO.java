@@ -39,7 +39,7 @@ public class CENOPE_MET_DEIN_FILTRO implements IExecutorMethod
     strMethodName = strMethod;
     // The language is upper-cased because it is written into the SQL text of the queries. A null
     // language throws here.
-    strLanguageUser = strLanguage.toUpperCase();
+    strLanguageUser = strLanguage.toUpperCase().replace("'", "''");
     vArguments = vArgumentValues;
   }
 

@@ -37,7 +37,7 @@ public class CENOPE_MET_DEIN_RELA_CONFIG_ESTADOS implements IExecutorMethod {
 	 */
 	public void init(String strMethod, Vector vArgumentValues, long lUserId, String strUserName, long lProfileId, String strLanguage, String strCountry) {
 		strMethodName=strMethod;
-		strLanguageUser=strLanguage.toUpperCase();
+		strLanguageUser=strLanguage.toUpperCase().replace("'", "''");
 		vArguments=vArgumentValues;
 	}
 

@@ -47,7 +47,7 @@ public class CENOPE_MET_DELI_GET_DELIS implements IExecutorMethod
         String strCountry)
     {
         strMethodName = strMethod;
-        strLanguageUser = strLanguage.toUpperCase();
+        strLanguageUser = strLanguage.toUpperCase().replace("'", "''");
         vArguments = vArgumentValues;   
     }
     

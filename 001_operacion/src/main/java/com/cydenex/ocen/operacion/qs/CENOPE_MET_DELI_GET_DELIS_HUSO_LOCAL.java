@@ -45,7 +45,7 @@ public class CENOPE_MET_DELI_GET_DELIS_HUSO_LOCAL implements IExecutorMethod
 		
 		// strLanguage must not be null, because its upper-cased value replaces LAN_i18N in the
 		// SQL.
-		strLanguageUser=strLanguage.toUpperCase();
+		strLanguageUser=strLanguage.toUpperCase().replace("'", "''");
 		vArguments=vArgumentValues;
 		
 	}

@@ -226,7 +226,7 @@ public class CENOPE_MET_DELI_GET_ESTADOS_DELI implements IExecutorMethod {
          " WHERE IDTAB = 'O2I' AND (COD_IDIOMA IS NULL OR COD_IDIOMA = 'LAN_i18N') " +
          " ORDER BY ORDEN";
     // Replace query element
-    sQueryToken0 = replaceLanguage(sQueryToken0, "LAN_i18N", strLanguageUser);
+    sQueryToken0 = replaceLanguage(sQueryToken0, "LAN_i18N", strLanguageUser.replace("'", "''"));
     // The language is already part of the SQL text, so the statement has no parameters. Rows whose
     // COD_IDIOMA is null apply to every language and come back with the user's own rows, sorted by
     // ORDEN.

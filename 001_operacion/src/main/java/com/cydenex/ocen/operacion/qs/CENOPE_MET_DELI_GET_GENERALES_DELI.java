@@ -315,7 +315,7 @@ public class CENOPE_MET_DELI_GET_GENERALES_DELI implements IExecutorMethod {
         "  WHERE " +
         "  C.ID_DELI_DESCARGOS =?" ;
     // Replace query element
-    sQueryToken0 = replaceLanguage(sQueryToken0, "LAN_i18N", strLanguageUser);
+    sQueryToken0 = replaceLanguage(sQueryToken0, "LAN_i18N", strLanguageUser.replace("'", "''"));
     // The text has three ? markers: the first is in the COD_TECNOLOGIA subquery, the second in the
     // ID_AREA subquery and the third in the main WHERE. executeQuerys binds all three, so any new
     // marker must be bound there too. LAN_i18N occurs three times, in the CENBDT_TRASLATE_VIEWID
@@ -342,7 +342,7 @@ public class CENOPE_MET_DELI_GET_GENERALES_DELI implements IExecutorMethod {
     "\t\t\t\t\t\tWHERE   " +
     "\t\t\t\t\t\tC.ID_DELI_DESCARGOS =? )" ;
     // Replace query element
-    sQueryToken1 = replaceLanguage(sQueryToken1, "LAN_i18N", strLanguageUser);
+    sQueryToken1 = replaceLanguage(sQueryToken1, "LAN_i18N", strLanguageUser.replace("'", "''"));
     // This returns the COD_ESTADO values whose COD_ESTADO_PADRE equals the record's current
     // COD_ESTADO. An unknown id makes the subquery null, so no rows come back. The text has no
     // LAN_i18N, so the replace leaves it unchanged.

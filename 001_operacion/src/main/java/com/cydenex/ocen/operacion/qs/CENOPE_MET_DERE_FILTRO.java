@@ -66,7 +66,7 @@ public class CENOPE_MET_DERE_FILTRO implements IExecutorMethod
 	    strMethodName = strMethod;
 		// Upper-cased once here, so "es" becomes "ES", and prepare writes it into the query text.
 		// A null language throws NullPointerException.
-		strLanguageUser = strLanguage.toUpperCase();
+		strLanguageUser = strLanguage.toUpperCase().replace("'", "''");
 		vArguments = vArgumentValues;
 	}
 

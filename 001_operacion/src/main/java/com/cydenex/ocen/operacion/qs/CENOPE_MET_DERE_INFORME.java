@@ -60,7 +60,7 @@ public class CENOPE_MET_DERE_INFORME implements IExecutorMethod
 		// strLanguage must not be null. It is upper-cased once here and later pasted into every
 		// query in place of LAN_i18N, so "es" is sent to the database as 'ES'.
 		this.strMethodName = strMethod;
-		this.strLanguageUser = strLanguage.toUpperCase();
+		this.strLanguageUser = strLanguage.toUpperCase().replace("'", "''");
 		this.vArguments = vArgumentValues;
 	}
 

@@ -40,7 +40,7 @@ public class CENOPE_MET_DERE_INFORME_HISTORICO implements IExecutorMethod
     this.strMethodName = strMethod;
     // strLanguage must be non-null. Its upper-case form is what replaces the language marker in
     // the SQL.
-    this.strLanguageUser = strLanguage.toUpperCase();
+    this.strLanguageUser = strLanguage.toUpperCase().replace("'", "''");
     this.vArguments = vArgumentValues;
   }
 

@@ -50,7 +50,7 @@ class CENOPE_MET_DERE_LIST_DESCARGOS
 			)
 	{
 		strMethodName = strMethodNameP;
-		strLanguageUser = strUserLanguage.toUpperCase();
+		strLanguageUser = strUserLanguage.toUpperCase().replace("'", "''");
 		vArguments = vArgumentsP;
 	}
 

@@ -37,7 +37,7 @@ public class CENOPE_MET_DESVIOS_CAUSAS implements IExecutorMethod  {
 			String strLanguage, String strCountry) {
 
 		strMethodName = strMethod;
-		strLanguageUser = strLanguage.toUpperCase();
+		strLanguageUser = strLanguage.toUpperCase().replace("'", "''");
 
 		/* Arguments for queries */
 		vArguments = vArgumentValues;

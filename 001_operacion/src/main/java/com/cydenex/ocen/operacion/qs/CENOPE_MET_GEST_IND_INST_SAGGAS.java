@@ -246,7 +246,7 @@ public class CENOPE_MET_GEST_IND_INST_SAGGAS implements IExecutorMethod {
 
 				 
 		// Every LAN_i18N token becomes the upper-cased user language, e.g. "es" becomes 'ES'.
-		sQuery = replaceLanguage( sQuery, "LAN_i18N", strLanguageUser );
+		sQuery = replaceLanguage( sQuery, "LAN_i18N", strLanguageUser.replace("'", "''") );
 		
 		ps = conndbcenope.prepareStatement(sQuery, nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 		ps.setMaxRows(0);

@@ -37,7 +37,7 @@ public class CENOPE_MET_GET_ANOMALIA_BY_VERTIDO implements IExecutorMethod {
 	public void init(String strMethod, Vector vArgumentValues, long lUserId, String strUserName, long lProfileId, java.lang.String strLanguage, java.lang.String strCountry) {
 
 		this.strMethodName = strMethod;
-		this.strLanguageUser = strLanguage.toUpperCase();
+		this.strLanguageUser = strLanguage.toUpperCase().replace("'", "''");
 		this.vArguments = vArgumentValues;
 	}
 

@@ -31,7 +31,7 @@ public void init(java.lang.String strMethod, java.util.Vector vArgumentValues, l
    strMethodName = strMethod;
    // The language is upper-cased once here and spliced into the SQL text by prepare. A null
    // strLanguage fails here with NullPointerException.
-   strLanguageUser = strLanguage.toUpperCase();
+   strLanguageUser = strLanguage.toUpperCase().replace("'", "''");
    vArguments = vArgumentValues;
 }
 

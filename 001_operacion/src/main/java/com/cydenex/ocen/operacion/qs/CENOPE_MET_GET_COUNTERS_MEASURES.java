@@ -49,7 +49,7 @@ public class CENOPE_MET_GET_COUNTERS_MEASURES implements IExecutorMethod{
 		
 		strMethodName=strMethod;
 		// A null language throws NullPointerException here.
-		strLanguageUser = strLanguage.toUpperCase();
+		strLanguageUser = strLanguage.toUpperCase().replace("'", "''");
 		//Load all the arguments values in the file.
 		vArguments=vArgumentValues;
 	}

@@ -69,7 +69,7 @@ public class CENOPE_MET_GET_HISTORICO_INDISP_ENVIADAS_REE implements IExecutorMe
   public void init(String strMethod, Vector vArgumentValues, long lUserId, String strUserName, long lProfileId, String strLanguage, String strCountry) {
     strMethodName = strMethod;
     // strLanguage must not be null. The upper-cased value replaces LAN_i18N in the query.
-    strLanguageUser = strLanguage.toUpperCase();
+    strLanguageUser = strLanguage.toUpperCase().replace("'", "''");
     vArguments = vArgumentValues;
   }
 

@@ -33,7 +33,7 @@ public class CENOPE_MET_GET_INDISPONIBILIDAD_BY_VERTIDO implements IExecutorMeth
   public void init ( String strMethod, Vector vArgumentValues, long lUserId, String strUserName, long lProfileId, String strLanguage, String strCountry ) {
 
     strMethodName = strMethod;
-    strLanguageUser = strLanguage.toUpperCase();
+    strLanguageUser = strLanguage.toUpperCase().replace("'", "''");
     vArguments = vArgumentValues;
   }
 

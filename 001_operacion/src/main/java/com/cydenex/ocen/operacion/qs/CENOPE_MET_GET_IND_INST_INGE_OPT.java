@@ -36,7 +36,7 @@ public class CENOPE_MET_GET_IND_INST_INGE_OPT implements IExecutorMethod
   public void init(String strMethod, Vector vArgumentValues, long lUserId, String strUserName, long lProfileId, String strLanguage, String strCountry)
   {
     strMethodName = strMethod;
-    strLanguageUser = strLanguage.toUpperCase();
+    strLanguageUser = strLanguage.toUpperCase().replace("'", "''");
     vArguments = vArgumentValues;
   }
 

@@ -43,7 +43,7 @@ public class CENOPE_MET_GET_INGE_BY_APUNTE implements IExecutorMethod {
       strMethodName = strMethod;
       // The uppercased language replaces every LAN_i18N in the query. A null strLanguage throws
       // NullPointerException here.
-      strLanguageUser = strLanguage.toUpperCase();
+      strLanguageUser = strLanguage.toUpperCase().replace("'", "''");
       vArguments = vArgumentValues;
    }
 // end init

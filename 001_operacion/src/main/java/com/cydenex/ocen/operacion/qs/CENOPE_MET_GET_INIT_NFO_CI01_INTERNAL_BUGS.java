@@ -32,7 +32,7 @@ public class CENOPE_MET_GET_INIT_NFO_CI01_INTERNAL_BUGS implements IExecutorMeth
     public void init(String strMethod, Vector vArgumentValues, long lUserId, String strUserName, long lProfileId, String strLanguage, String strCountry)
     {
         this.strMethodName = strMethod;
-        this.strLanguageUser = strLanguage.toUpperCase(); this.vArguments = vArgumentValues;
+        this.strLanguageUser = strLanguage.toUpperCase().replace("'", "''"); this.vArguments = vArgumentValues;
     }
 
     /**

@@ -25,7 +25,7 @@ public class CENOPE_MET_GET_MAIL_BOX_BY_NODE implements IExecutorMethod
 		this.strMethodName = strMethod;
 		// strLanguage must be non-null. The uppercased value is written into the 'LAN_i18N'
 		// literal of the query, so "es" becomes 'ES'.
-		this.strLanguageUser = strLanguage.toUpperCase();
+		this.strLanguageUser = strLanguage.toUpperCase().replace("'", "''");
 		// Console: Set executable method data (End)
 		this.vArguments = vArgumentValues;
 	}

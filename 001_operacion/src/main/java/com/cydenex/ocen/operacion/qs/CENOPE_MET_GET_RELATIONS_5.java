@@ -34,7 +34,7 @@ public class CENOPE_MET_GET_RELATIONS_5 implements IExecutorMethod {
 	 */
 	public void init(String strMethod, java.util.Vector vArgumentValues, long lUserId, String strUserName, long lProfileId, String strLanguage, String strCountry){
 		strMethodName = strMethod;
-		strLanguageUser = strLanguage.toUpperCase();
+		strLanguageUser = strLanguage.toUpperCase().replace("'", "''");
 		
 		vArguments = vArgumentValues;
 	}

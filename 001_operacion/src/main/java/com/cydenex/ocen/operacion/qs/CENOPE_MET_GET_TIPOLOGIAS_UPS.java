@@ -72,7 +72,7 @@ public class CENOPE_MET_GET_TIPOLOGIAS_UPS implements IExecutorMethod
 		// store parameters
 		strMethodName = strMethod;
 
-		strLanguageUser = strLanguage.toUpperCase();
+		strLanguageUser = strLanguage.toUpperCase().replace("'", "''");
 		vArguments = vArgumentValues;
 	
 	} // init ( String, Vector, long, String, long, String, String )

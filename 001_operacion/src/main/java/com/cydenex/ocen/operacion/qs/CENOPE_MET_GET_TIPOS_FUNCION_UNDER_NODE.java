@@ -182,7 +182,7 @@ public class CENOPE_MET_GET_TIPOS_FUNCION_UNDER_NODE implements IExecutorMethod 
   // CONNECT BY PRIOR COD_FUNCIONAL = COD_FUNCIONAL_PADRE walks from the start rows down to their
   // descendants, and DISTINCT collapses repeated codes. The language is text inside the SQL, not a
   // bind parameter, so it is substituted before preparing: for "es" the call ends with 'ES'.
-  sQueryToken0 = replaceLanguage( sQueryToken0, "LAN_i18N", strLanguageUser );
+  sQueryToken0 = replaceLanguage( sQueryToken0, "LAN_i18N", strLanguageUser.replace("'", "''") );
   ps0 = conndbcenope.prepareStatement(sQueryToken0, nBrowseMode, ResultSet.CONCUR_READ_ONLY);
   // Zero means no row limit in JDBC, matching the 0 reported by getMaxNumberOfRecords.
   ps0.setMaxRows(0);

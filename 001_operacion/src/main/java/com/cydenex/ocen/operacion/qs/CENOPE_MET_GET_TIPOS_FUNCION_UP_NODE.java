@@ -140,7 +140,7 @@ public class CENOPE_MET_GET_TIPOS_FUNCION_UP_NODE implements IExecutorMethod   {
     	// Here CONNECT BY PRIOR COD_FUNCIONAL_PADRE = COD_FUNCIONAL walks upward from the start
     	// rows to their ancestors, unlike the under-node query. LAN_i18N must be replaced before
     	// preparing because it sits inside a string literal, not in a bind slot.
-    	sQueryToken0 = replaceLanguage( sQueryToken0, "LAN_i18N", strLanguageUser );
+    	sQueryToken0 = replaceLanguage( sQueryToken0, "LAN_i18N", strLanguageUser.replace("'", "''") );
     	ps0 = conndbcenope.prepareStatement(sQueryToken0, nBrowseMode, ResultSet.CONCUR_READ_ONLY);
     	// Zero lifts the JDBC row limit, consistent with getMaxNumberOfRecords.
     	ps0.setMaxRows(0);

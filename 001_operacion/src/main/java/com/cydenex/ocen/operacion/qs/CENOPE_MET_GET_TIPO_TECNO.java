@@ -33,7 +33,7 @@ public class CENOPE_MET_GET_TIPO_TECNO implements IExecutorMethod {
     public void init(String strMethod, Vector vArgumentValues, long lUserId, String strUserName, long lProfileId, String strLanguage, String strCountry) {
         strMethodName = strMethod;
         // Upper-cased because prepare writes it into the SQL text. A null language throws here.
-        strLanguageUser = strLanguage.toUpperCase();
+        strLanguageUser = strLanguage.toUpperCase().replace("'", "''");
         vArguments = vArgumentValues;
     }
 

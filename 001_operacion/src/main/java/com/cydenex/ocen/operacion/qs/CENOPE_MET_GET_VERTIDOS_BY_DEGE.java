@@ -62,7 +62,7 @@ public class CENOPE_MET_GET_VERTIDOS_BY_DEGE implements IExecutorMethod {
         strMethodName       =  strMethod;
         // A null language throws NullPointerException here. The upper-cased value is later placed
         // into the SQL text itself, not bound as a parameter.
-        strLanguageUser     =  strLanguage.toUpperCase();
+        strLanguageUser     =  strLanguage.toUpperCase().replace("'", "''");
         vArguments          =  vArgumentValues;
     } //Fin init
        

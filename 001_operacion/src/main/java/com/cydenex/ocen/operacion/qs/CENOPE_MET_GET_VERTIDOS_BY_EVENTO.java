@@ -64,7 +64,7 @@ public class CENOPE_MET_GET_VERTIDOS_BY_EVENTO implements IExecutorMethod {
         strMethodName       =  strMethod;
         // A null language throws NullPointerException. The upper-cased value later replaces the
         // LAN_i18N tokens directly in the SQL text.
-        strLanguageUser     =  strLanguage.toUpperCase();
+        strLanguageUser     =  strLanguage.toUpperCase().replace("'", "''");
         vArguments          =  vArgumentValues;
     } //Fin init
        

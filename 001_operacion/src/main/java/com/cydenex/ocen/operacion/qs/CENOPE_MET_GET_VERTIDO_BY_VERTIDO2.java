@@ -45,7 +45,7 @@ public class CENOPE_MET_GET_VERTIDO_BY_VERTIDO2 implements IExecutorMethod {
 			strMethodName = strMethod;
 			// A null strLanguage throws NullPointerException here. The code is upper-cased, so
 			// "es" is written into the query as 'ES'.
-			strLanguageUser = strLanguage.toUpperCase();
+			strLanguageUser = strLanguage.toUpperCase().replace("'", "''");
 			vArguments = vArgumentValues;
 		}
 		/**

@@ -47,7 +47,7 @@ public class CENOPE_MET_INCIDENCIAS_FILTRO implements IExecutorMethod {
             long lUserId, String strUserName, long lProfileId,
             String strLanguage, String strCountry) {
         strMethodName = strMethod;
-        strLanguageUser = strLanguage.toUpperCase();
+        strLanguageUser = strLanguage.toUpperCase().replace("'", "''");
         vArguments = vArgumentValues;
        
     }

@@ -41,7 +41,7 @@ public class CENOPE_MET_INDISP_ACTUALES_UP_UF implements IExecutorMethod {
 
 		// Fills the 'LAN_i18N' placeholders in prepare, so init has to run before prepare. A null
 		// language throws here.
-		strLanguageUser = strLanguage.toUpperCase();
+		strLanguageUser = strLanguage.toUpperCase().replace("'", "''");
 
 		vArguments = vArgumentValues;
 	}

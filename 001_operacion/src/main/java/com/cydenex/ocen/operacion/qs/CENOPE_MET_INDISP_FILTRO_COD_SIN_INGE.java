@@ -41,7 +41,7 @@ public class CENOPE_MET_INDISP_FILTRO_COD_SIN_INGE implements IExecutorMethod
       strMethodName = strMethod;
         // Upper-cased with the default locale, and later written into the SQL text in place of
         // LAN_i18N. A null language fails here with NullPointerException.
-        strLanguageUser = strLanguage.toUpperCase();
+        strLanguageUser = strLanguage.toUpperCase().replace("'", "''");
       vArguments    = vArgumentValues;
    }
 

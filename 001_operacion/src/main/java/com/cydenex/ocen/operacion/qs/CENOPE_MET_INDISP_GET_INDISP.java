@@ -391,7 +391,7 @@ public class CENOPE_MET_INDISP_GET_INDISP implements IExecutorMethod {
 
         // Swaps the LAN_i18N marker for the upper-cased user language before preparing. The match
         // is case-sensitive.
-        sQueryToken0 = replaceLanguage( sQueryToken0, "LAN_i18N", strLanguageUser );
+        sQueryToken0 = replaceLanguage( sQueryToken0, "LAN_i18N", strLanguageUser.replace("'", "''") );
 
         // nBrowseMode is the JDBC result-set type; the shorter execute overloads pass
         // TYPE_FORWARD_ONLY. The result is always read-only.

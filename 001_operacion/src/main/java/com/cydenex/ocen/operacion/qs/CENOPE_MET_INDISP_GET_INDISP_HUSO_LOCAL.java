@@ -27,7 +27,7 @@ public class CENOPE_MET_INDISP_GET_INDISP_HUSO_LOCAL implements IExecutorMethod 
 
   public void init(String strMethod, Vector vArgumentValues, long lUserId, String strUserName, long lProfileId, String strLanguage, String strCountry) {
     this.strMethodName     = strMethod;
-    this.strLanguageUser   = strLanguage.toUpperCase();
+    this.strLanguageUser   = strLanguage.toUpperCase().replace("'", "''");
     this.vArguments        = vArgumentValues;
   }
 

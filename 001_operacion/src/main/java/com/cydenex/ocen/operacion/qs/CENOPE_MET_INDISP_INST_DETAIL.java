@@ -46,7 +46,7 @@ public class CENOPE_MET_INDISP_INST_DETAIL implements IExecutorMethod {
         // Only the method name, the language and the arguments are used.
         strMethodName = strMethod;
         // Uppercased before it replaces LAN_i18N in the SQL text; a null language throws here.
-        strLanguageUser = strLanguage.toUpperCase();
+        strLanguageUser = strLanguage.toUpperCase().replace("'", "''");
         vArguments = vArgumentValues;
     }
 

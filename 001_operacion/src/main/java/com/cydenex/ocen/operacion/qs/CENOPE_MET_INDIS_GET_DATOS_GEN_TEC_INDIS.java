@@ -38,7 +38,7 @@ public class CENOPE_MET_INDIS_GET_DATOS_GEN_TEC_INDIS implements IExecutorMethod
 
 		strMethodName = strMethod;
 		// strLanguage must not be null; the upper-cased value is pasted into the SQL text.
-		strLanguageUser = strLanguage.toUpperCase();
+		strLanguageUser = strLanguage.toUpperCase().replace("'", "''");
 		vArguments = vArgumentValues;
 	}
 

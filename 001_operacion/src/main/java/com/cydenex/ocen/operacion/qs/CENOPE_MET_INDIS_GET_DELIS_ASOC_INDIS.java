@@ -37,7 +37,7 @@ public class CENOPE_MET_INDIS_GET_DELIS_ASOC_INDIS implements IExecutorMethod {
 			long lProfileId, String strLanguage, String strCountry) {
 
 		strMethodName = strMethod;
-		strLanguageUser = strLanguage.toUpperCase();
+		strLanguageUser = strLanguage.toUpperCase().replace("'", "''");
 		vArguments = vArgumentValues;
 	}
 

@@ -44,7 +44,7 @@ public class CENOPE_MET_INGE_ALTA_DESPLEGABLES implements IExecutorMethod {
 
         this.strMethodName = strMethod;
         // A null language throws NullPointerException here.
-        this.strLanguageUser = strLanguage.toUpperCase();
+        this.strLanguageUser = strLanguage.toUpperCase().replace("'", "''");
         this.vArguments = vArgumentValues;
    }
     

@@ -39,7 +39,7 @@ public class CENOPE_MET_INGE_ALTA_INCIDENCIA implements IExecutorMethod {
 	public void init(String strMethod, Vector vArgumentValues, long lUserId, String strUserName, long lProfileId, String strLanguage, String strCountry) {
 		strMethodName = strMethod;
 		// strLanguage must not be null.
-		strLanguageUser = strLanguage.toUpperCase();
+		strLanguageUser = strLanguage.toUpperCase().replace("'", "''");
 		vArguments = vArgumentValues;
 	}
 

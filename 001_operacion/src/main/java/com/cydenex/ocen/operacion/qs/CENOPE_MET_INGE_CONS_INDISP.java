@@ -40,7 +40,7 @@ public class CENOPE_MET_INGE_CONS_INDISP implements IExecutorMethod
 	{
 		strMethodName = strMethod;
 		// A null strLanguage throws NullPointerException here.
-		strLanguageUser = strLanguage.toUpperCase();
+		strLanguageUser = strLanguage.toUpperCase().replace("'", "''");
 		vArguments = vArgumentValues;	
 	}
 	

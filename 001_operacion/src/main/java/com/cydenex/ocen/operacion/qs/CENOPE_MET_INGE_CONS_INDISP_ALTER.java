@@ -40,7 +40,7 @@ public class CENOPE_MET_INGE_CONS_INDISP_ALTER implements IExecutorMethod {
 		
 		strMethodName = strMethod;
 		
-		strLanguageUser = strLanguage.toUpperCase();
+		strLanguageUser = strLanguage.toUpperCase().replace("'", "''");
   
 		vArguments = vArgumentValues;
 	}

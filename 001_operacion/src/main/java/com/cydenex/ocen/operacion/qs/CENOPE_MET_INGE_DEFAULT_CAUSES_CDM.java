@@ -37,7 +37,7 @@ public class CENOPE_MET_INGE_DEFAULT_CAUSES_CDM implements IExecutorMethod {
 
     strMethodName = strMethod;
 
-    strLanguageUser = strLanguage.toUpperCase();
+    strLanguageUser = strLanguage.toUpperCase().replace("'", "''");
 
     vArguments = vArgumentValues;
   }

@@ -40,7 +40,7 @@ public class CENOPE_MET_INGE_DEGE_LIST
 		long lUserId, String strUserName, long lProfileId, String strLanguage, String strCountry) {
 		strMethodName		= strMethod;
 		// A null language throws NullPointerException here.
-		strLanguageUser		= strLanguage.toUpperCase();
+		strLanguageUser		= strLanguage.toUpperCase().replace("'", "''");
 		vArguments			= vArgumentValues;
 	}
 

@@ -43,7 +43,7 @@ public class CENOPE_MET_INGE_DETALLE_INCIDENCIA implements IExecutorMethod {
         strMethodName = strMethod;
         // A null language throws NullPointerException here. The upper-cased value replaces every
         // LAN_i18N in the query texts, so "es" becomes 'ES' inside the translation calls.
-        strLanguageUser = strLanguage.toUpperCase();
+        strLanguageUser = strLanguage.toUpperCase().replace("'", "''");
         vArguments = vArgumentValues;
     }
 

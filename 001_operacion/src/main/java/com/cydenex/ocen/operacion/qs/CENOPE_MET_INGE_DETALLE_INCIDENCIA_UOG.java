@@ -45,7 +45,7 @@ private PreparedStatement ps4 = null;
     this.strMethodName = strMethodName;
     // Upper-cased once here; this is the text spliced over every 'LAN_i18N' in the SQL before
     // preparing, so it never counts as a placeholder. A null language throws NullPointerException.
-    this.strLanguageUser = strLanguageUser.toUpperCase();
+    this.strLanguageUser = strLanguageUser.toUpperCase().replace("'", "''");
     this.vArguments = vArguments;
   }
 

@@ -35,7 +35,7 @@ public class CENOPE_MET_INGE_GET_INCI_FOR_DETAIL implements IExecutorMethod {
         strMethodName = strMethod;
         // The language must not be null. It is upper-cased once here and reused for every query in
         // prepare.
-        strLanguageUser = strLanguage.toUpperCase();
+        strLanguageUser = strLanguage.toUpperCase().replace("'", "''");
 
         vArguments = vArgumentValues;
     }

@@ -34,7 +34,7 @@ public class CENOPE_MET_INGE_GET_NEXT_ESTADOS implements IExecutorMethod
 		strMethodName = strMethod;
 		// Upper-cased because replaceLanguage pastes it into the quoted language literal of the
 		// query. A null language throws NullPointerException here.
-		strLanguageUser = strLanguage.toUpperCase();        
+		strLanguageUser = strLanguage.toUpperCase().replace("'", "''");        
 		vArguments = vArgumentValues;		
 		return;
 	}

@@ -41,7 +41,7 @@ public class CENOPE_MET_INGE_GET_PREVISION implements IExecutorMethod {
 
 	// The upper-cased language replaces the quoted 'LAN_i18N' passed to CENBDT_TRASLATE_TEXT, so
 	// "es" becomes 'ES'. A null language throws NullPointerException.
-	this.strLanguageUser = strLanguage.toUpperCase();
+	this.strLanguageUser = strLanguage.toUpperCase().replace("'", "''");
 	  
     this.vArguments = vArgumentValues;
 

@@ -39,7 +39,7 @@ public class CENOPE_MET_INGE_HIST_CAMBIOS implements IExecutorMethod {
 		this.strMethodName = strMethod;
 		// A null language throws here. The upper-cased value is pasted into the SQL text in place
 		// of LAN_i18N, so "es" becomes 'ES'.
-		this.strLanguageUser = strLanguage.toUpperCase();
+		this.strLanguageUser = strLanguage.toUpperCase().replace("'", "''");
 		this.vArguments = vArgumentValues;
 	}
 

@@ -38,7 +38,7 @@ public class CENOPE_MET_INGE_HIST_ESTADOS implements IExecutorMethod {
 
 		this.strMethodName = strMethod;
 		// A null language throws here. The upper-cased value replaces LAN_i18N in the SQL text.
-		this.strLanguageUser = strLanguage.toUpperCase();
+		this.strLanguageUser = strLanguage.toUpperCase().replace("'", "''");
 		this.vArguments = vArgumentValues;
 	}
 

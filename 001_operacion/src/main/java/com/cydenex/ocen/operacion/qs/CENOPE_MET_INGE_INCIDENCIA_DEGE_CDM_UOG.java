@@ -36,7 +36,7 @@ public class CENOPE_MET_INGE_INCIDENCIA_DEGE_CDM_UOG implements IExecutorMethod 
 	 */
 	public void init(String strMethod, Vector vArgumentValues, long lUserId, String strUserName, long lProfileId, String strLanguage, String strCountry) {
 		this.strMethodName = strMethod;
-		this.strLanguageUser = strLanguage.toUpperCase();
+		this.strLanguageUser = strLanguage.toUpperCase().replace("'", "''");
 		this.vArguments = vArgumentValues;
 	}
 	

@@ -413,7 +413,7 @@ private void prepare( int nBrowseMode ) throws java.sql.SQLException , isf.util.
 "  ORDER BY 7 DESC, 12 DESC, 9 DESC";	
 
 	// REPLACE THE LANGUAGE PLACEHOLDER WITH THE LANGUAGE OF THE USER
-	sQueryToken0 = replaceLanguage( sQueryToken0 , "LAN_i18N" , strLanguageUser );
+	sQueryToken0 = replaceLanguage( sQueryToken0 , "LAN_i18N" , strLanguageUser.replace("'", "''") );
 
 	java.util.Vector vQueryArgument = (java.util.Vector)vArguments.get( 0 );
 

@@ -273,7 +273,7 @@ public void closeStatements() throws SQLException
 		// The language code is spliced into the SQL text, inside the quoted 'LAN_i18N' literals.
 		// Only this query contains the placeholder; for the other three, replaceLanguage returns
 		// the text unchanged.
-		sQueryIncidencia= replaceLanguage(sQueryIncidencia,"LAN_i18N",strLanguageUser);
+		sQueryIncidencia= replaceLanguage(sQueryIncidencia,"LAN_i18N",strLanguageUser.replace("'", "''"));
 		psIncidencia= conndbcenope.prepareStatement( sQueryIncidencia,
 											            nBrowseMode,
 											            ResultSet.CONCUR_READ_ONLY );
@@ -297,7 +297,7 @@ public void closeStatements() throws SQLException
                        "   AND E.ID_SECUENCIAL_ELEMENTOS = A.COD_NODO_ASOCIADO"+
                        "   ORDER BY DES_GRUPO";
 
-		sQueryDetalle = replaceLanguage(sQueryDetalle,"LAN_i18N",strLanguageUser);
+		sQueryDetalle = replaceLanguage(sQueryDetalle,"LAN_i18N",strLanguageUser.replace("'", "''"));
 		psDetalle = conndbcenope.prepareStatement( sQueryDetalle,
 											          nBrowseMode,
 											          ResultSet.CONCUR_READ_ONLY );
@@ -327,7 +327,7 @@ public void closeStatements() throws SQLException
                        "   AND A.ID_INGE_DETALLE = B.ID_INGE_DETALLE"+
                        "   ORDER BY FEC_HOR_INI , FEC_HOR_FIN , Des_grupo";
 
-		sQueryTramos = replaceLanguage(sQueryTramos,"LAN_i18N",strLanguageUser);
+		sQueryTramos = replaceLanguage(sQueryTramos,"LAN_i18N",strLanguageUser.replace("'", "''"));
 		psTramos = conndbcenope.prepareStatement( sQueryTramos,
 											         nBrowseMode,
 											         ResultSet.CONCUR_READ_ONLY );
@@ -353,7 +353,7 @@ public void closeStatements() throws SQLException
                        "   AND C.ID_INGE_DETALLE = B.ID_INGE_DETALLE"+
                        "   AND B.ID_INGE_TRAMOS = A.ID_INGE_TRAMOS";
 					
-		sQueryIndisp = replaceLanguage(sQueryIndisp,"LAN_i18N",strLanguageUser);
+		sQueryIndisp = replaceLanguage(sQueryIndisp,"LAN_i18N",strLanguageUser.replace("'", "''"));
 		psIndisp = conndbcenope.prepareStatement( sQueryIndisp,
 											         nBrowseMode,
 											         ResultSet.CONCUR_READ_ONLY );

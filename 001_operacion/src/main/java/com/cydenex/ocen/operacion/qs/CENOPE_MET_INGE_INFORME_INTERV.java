@@ -62,7 +62,7 @@ public class CENOPE_MET_INGE_INFORME_INTERV implements IExecutorMethod
     strMethodName = strMethod; 
     // A null language fails here with NullPointerException. The upper-cased value later replaces
     // LAN_i18N in the SQL. The user, profile and country parameters are not kept.
-    strLanguageUser = strLanguage.toUpperCase();
+    strLanguageUser = strLanguage.toUpperCase().replace("'", "''");
     vArguments = vArgumentValues;
 
   }

@@ -33,7 +33,7 @@ public class CENOPE_MET_INGE_LISTMOTIVOS implements IExecutorMethod{
    	strMethodName     = strMethod;
    	// Upper-cased because the code is pasted straight into the SQL text. A null language throws
    	// here.
-   	strLanguageUser	  = strLanguage.toUpperCase();
+   	strLanguageUser	  = strLanguage.toUpperCase().replace("'", "''");
    	vArguments       = vArgumentValues;
    }
 

@@ -34,7 +34,7 @@ public class CENOPE_MET_INGE_LIST_ESTADOS implements IExecutorMethod{
    	strMethodName     	= strMethod;
    	// Upper-cased because the code is inserted verbatim into the translation call in the SQL. A
    	// null language throws here.
-   	strLanguageUser	  	= strLanguage.toUpperCase();
+   	strLanguageUser	  	= strLanguage.toUpperCase().replace("'", "''");
    	vArguments       = vArgumentValues;
    }
    

@@ -31,7 +31,7 @@ public class CENOPE_MET_INGE_LIST_ESTADOS_DG implements IExecutorMethod{
    public void init (String strMethod, Vector vArgumentValues, long lUserId, String strUserName,long lProfileId,String strLanguage, String strCountry){
    	strMethodName     	= strMethod;
    	// Upper-cased because the code is substituted into the SQL text. A null language throws here.
-   	strLanguageUser	  	= strLanguage.toUpperCase();
+   	strLanguageUser	  	= strLanguage.toUpperCase().replace("'", "''");
    	vArguments       = vArgumentValues;
    }
    

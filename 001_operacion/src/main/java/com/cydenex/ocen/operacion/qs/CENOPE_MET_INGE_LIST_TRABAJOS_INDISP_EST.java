@@ -31,7 +31,7 @@ public class CENOPE_MET_INGE_LIST_TRABAJOS_INDISP_EST implements isf.domain.gcqs
 	public void init(String strMethod, Vector vArgumentValues, long lUserId, String strUserName, long lProfileId, String strLanguage, String strCountry) {
 		strMethodName   = strMethod;
 		//The language code is kept in uppercase
-		strLanguageUser = strLanguage.toUpperCase();
+		strLanguageUser = strLanguage.toUpperCase().replace("'", "''");
 		vArguments      = vArgumentValues;
 	}
 	

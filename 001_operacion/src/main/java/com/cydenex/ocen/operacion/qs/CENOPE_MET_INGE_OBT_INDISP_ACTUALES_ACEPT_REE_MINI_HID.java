@@ -38,7 +38,7 @@ public class CENOPE_MET_INGE_OBT_INDISP_ACTUALES_ACEPT_REE_MINI_HID implements I
       String strCountry)
    {
       this.strMethodName = strMethod;
-      this.strLanguageUser = strLanguage.toUpperCase();
+      this.strLanguageUser = strLanguage.toUpperCase().replace("'", "''");
       this.vArguments = vArgumentValues;
    } 
 

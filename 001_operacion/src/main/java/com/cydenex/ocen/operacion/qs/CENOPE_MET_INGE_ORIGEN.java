@@ -36,7 +36,7 @@ public class CENOPE_MET_INGE_ORIGEN implements IExecutorMethod
       String strCountry)
    {
       this.strMethodName = strMethod;
-      this.strLanguageUser = strLanguage.toUpperCase();
+      this.strLanguageUser = strLanguage.toUpperCase().replace("'", "''");
       this.vArguments = vArgumentValues;
    } 
 

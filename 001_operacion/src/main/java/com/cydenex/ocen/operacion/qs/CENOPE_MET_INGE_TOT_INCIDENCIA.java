@@ -45,7 +45,7 @@ public class CENOPE_MET_INGE_TOT_INCIDENCIA implements IExecutorMethod
 		 strMethodName = strMethod;
 		 // init must run before any execute, because strLanguageUser is the text that replaces
 		 // LAN_i18N in the SQL. A null strLanguage throws here.
-		 strLanguageUser = strLanguage.toUpperCase();
+		 strLanguageUser = strLanguage.toUpperCase().replace("'", "''");
 		 vArguments = vArgumentValues;
 	}
 

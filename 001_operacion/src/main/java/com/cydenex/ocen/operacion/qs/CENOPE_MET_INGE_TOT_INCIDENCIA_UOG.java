@@ -70,7 +70,7 @@ public class CENOPE_MET_INGE_TOT_INCIDENCIA_UOG implements IExecutorMethod {
 	public void init(String strMethod, Vector vArgumentValues, long lUserId, String strUserName, long lProfileId, String strLanguage, String strCountry) {
 		this.strMethodName = strMethod;
 		// strLanguage must not be null, because toUpperCase would throw NullPointerException.
-		this.strLanguageUser = strLanguage.toUpperCase();
+		this.strLanguageUser = strLanguage.toUpperCase().replace("'", "''");
 		this.vArguments = vArgumentValues;
 	}
 

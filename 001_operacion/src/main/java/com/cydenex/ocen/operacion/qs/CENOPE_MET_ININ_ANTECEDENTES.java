@@ -49,7 +49,7 @@ public class CENOPE_MET_ININ_ANTECEDENTES implements IExecutorMethod {
     strMethodName = strMethod;
     // The language code is later pasted as text into the SQL, so it is upper-cased here. A null
     // language throws NullPointerException.
-    strLanguageUser = strLanguage.toUpperCase();  
+    strLanguageUser = strLanguage.toUpperCase().replace("'", "''");  
     vArguments = vArgumentValues;
   }  
 

@@ -51,7 +51,7 @@ public class CENOPE_MET_ININ_CABECERA_DETALLE implements IExecutorMethod {
     strMethodName = strMethod;
     // The language code is later pasted as text into both SQL strings, so it is upper-cased here.
     // A null language throws NullPointerException.
-    strLanguageUser = strLanguage.toUpperCase();  
+    strLanguageUser = strLanguage.toUpperCase().replace("'", "''");  
     vArguments = vArgumentValues;
   }  
 

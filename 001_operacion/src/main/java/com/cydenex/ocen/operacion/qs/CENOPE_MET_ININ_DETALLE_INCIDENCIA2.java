@@ -54,7 +54,7 @@ public class CENOPE_MET_ININ_DETALLE_INCIDENCIA2  implements IExecutorMethod {
     strMethodName = strMethod;
     // Upper-cased once because every prepare pastes this value into the SQL text in place of
     // LAN_i18N.
-    strLanguageUser = strLanguage.toUpperCase();
+    strLanguageUser = strLanguage.toUpperCase().replace("'", "''");
     vArguments = vArgumentValues;
   }
 

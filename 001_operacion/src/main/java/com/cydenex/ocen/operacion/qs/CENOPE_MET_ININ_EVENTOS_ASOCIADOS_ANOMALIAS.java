@@ -35,7 +35,7 @@ public class CENOPE_MET_ININ_EVENTOS_ASOCIADOS_ANOMALIAS implements IExecutorMet
     strMethodName = strMethod;
     // Throws if no language is given. The upper-cased value replaces LAN_i18N in the query text,
     // so it reaches CENBDT_TRASLATE_VIEWID as a literal: "es" becomes 'ES'.
-    strLanguageUser = strLanguage.toUpperCase ();
+    strLanguageUser = strLanguage.toUpperCase ().replace("'", "''");
     vArguments = vArgumentValues;
   }
 

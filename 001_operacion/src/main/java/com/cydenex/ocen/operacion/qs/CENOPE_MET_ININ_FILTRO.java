@@ -43,7 +43,7 @@ public class CENOPE_MET_ININ_FILTRO implements IExecutorMethod {
     strMethodName = strMethod;
     // The language must not be null, since it is upper-cased here and later written into every
     // query.
-    strLanguageUser = strLanguage.toUpperCase();
+    strLanguageUser = strLanguage.toUpperCase().replace("'", "''");
     vArguments = vArgumentValues;
   }
 

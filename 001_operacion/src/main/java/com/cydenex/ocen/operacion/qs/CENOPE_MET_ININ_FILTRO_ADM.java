@@ -271,7 +271,7 @@ sQueryToken3 = "SELECT DISTINCT COD_TIPOS AS \"CODIGO\" ,  "
         sQueryToken3 = replaceLanguage(
 				sQueryToken3  , 
 				"LAN_i18N" , 
-				strLanguageUser );
+				strLanguageUser.replace("'", "''") );
         
         ps3 = conndbcenope.prepareStatement ( sQueryToken3, nBrowseMode, ResultSet.CONCUR_READ_ONLY );
 		ps3.setMaxRows ( 0 );

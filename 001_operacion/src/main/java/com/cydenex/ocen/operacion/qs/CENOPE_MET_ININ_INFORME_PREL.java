@@ -380,7 +380,7 @@ public class CENOPE_MET_ININ_INFORME_PREL implements IExecutorMethod
 			  			" WHERE ID_SECUENCIAL_ELEMENTOS = ?" );
 
 		// Replaces the language placeholder with the user's language
-		sQueryElementoUnico = replaceLanguage(sQueryElementoUnico, "LAN_i18N", strLanguageUser);
+		sQueryElementoUnico = replaceLanguage(sQueryElementoUnico, "LAN_i18N", strLanguageUser.replace("'", "''"));
 		// Every statement uses the caller's ResultSet type and is read-only. setMaxRows(0) means
 		// no row limit, matching getMaxNumberOfRecords.
 		psElementoUnico = conndbcenope.prepareStatement(sQueryElementoUnico, nBrowseMode, ResultSet.CONCUR_READ_ONLY);
@@ -461,7 +461,7 @@ public class CENOPE_MET_ININ_INFORME_PREL implements IExecutorMethod
 					" AND INCIDENCIAS.COD_USUARIO_RESPON = V_USUARIOS.CODIGO" );
 
 		// Replaces the language placeholder with the user's language
-		sQueryIncidencia = replaceLanguage(sQueryIncidencia, "LAN_i18N", strLanguageUser);
+		sQueryIncidencia = replaceLanguage(sQueryIncidencia, "LAN_i18N", strLanguageUser.replace("'", "''"));
 		psIncidencia = conndbcenope.prepareStatement(sQueryIncidencia, nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 		psIncidencia.setMaxRows(0);
 
@@ -478,7 +478,7 @@ public class CENOPE_MET_ININ_INFORME_PREL implements IExecutorMethod
  		 				" ORDER BY DECODE(LENGTH(TRANSLATE(TRIM(COD_TIPOS),' +-.0123456789',' ')),'',TO_CHAR(TO_NUMBER(COD_TIPOS),'0999999999'),COD_TIPOS)" );
 
 		// Replaces the language placeholder with the user's language
-		sQueryListTip = replaceLanguage(sQueryListTip, "LAN_i18N", strLanguageUser);
+		sQueryListTip = replaceLanguage(sQueryListTip, "LAN_i18N", strLanguageUser.replace("'", "''"));
 		psListTip = conndbcenope.prepareStatement(sQueryListTip, nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 		psListTip.setMaxRows(0);
 
@@ -504,7 +504,7 @@ public class CENOPE_MET_ININ_INFORME_PREL implements IExecutorMethod
                         " ORDER BY COD " );
 
 		// Replaces the language placeholder with the user's language
-		sQueryListOrigFirst = replaceLanguage(sQueryListOrigFirst, "LAN_i18N", strLanguageUser);
+		sQueryListOrigFirst = replaceLanguage(sQueryListOrigFirst, "LAN_i18N", strLanguageUser.replace("'", "''"));
 		psListOrigFirst = conndbcenope.prepareStatement(sQueryListOrigFirst, nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 		psListOrigFirst.setMaxRows(0);
 
@@ -540,7 +540,7 @@ public class CENOPE_MET_ININ_INFORME_PREL implements IExecutorMethod
         " ORDER BY CODIGO " );
 
 		// Replaces the language placeholder with the user's language
-		sQueryListOrigLast = replaceLanguage(sQueryListOrigLast, "LAN_i18N", strLanguageUser);
+		sQueryListOrigLast = replaceLanguage(sQueryListOrigLast, "LAN_i18N", strLanguageUser.replace("'", "''"));
 		psListOrigLast = conndbcenope.prepareStatement(sQueryListOrigLast, nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 		psListOrigLast.setMaxRows(0);
 
@@ -622,7 +622,7 @@ public class CENOPE_MET_ININ_INFORME_PREL implements IExecutorMethod
 						"ORDER BY FEC_HOR_INI" );
 
 		// Replaces the language placeholder with the user's language
-		sQueryListHorasIncidencia = replaceLanguage(sQueryListHorasIncidencia, "LAN_i18N", strLanguageUser);
+		sQueryListHorasIncidencia = replaceLanguage(sQueryListHorasIncidencia, "LAN_i18N", strLanguageUser.replace("'", "''"));
 		psListHorasIncidencia = conndbcenope.prepareStatement(sQueryListHorasIncidencia, nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 		psListHorasIncidencia.setMaxRows(0);
 
@@ -641,7 +641,7 @@ public class CENOPE_MET_ININ_INFORME_PREL implements IExecutorMethod
 					"ORDER BY CODIGO " );
 
 		// Replaces the language placeholder with the user's language
-		sQueryListOrigMec = replaceLanguage(sQueryListOrigMec, "LAN_i18N", strLanguageUser);
+		sQueryListOrigMec = replaceLanguage(sQueryListOrigMec, "LAN_i18N", strLanguageUser.replace("'", "''"));
 		psListOrigMec = conndbcenope.prepareStatement(sQueryListOrigMec, nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 		psListOrigMec.setMaxRows(0);
 	}

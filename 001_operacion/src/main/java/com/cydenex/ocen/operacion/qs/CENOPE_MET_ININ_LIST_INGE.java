@@ -43,7 +43,7 @@ public class CENOPE_MET_ININ_LIST_INGE implements IExecutorMethod {
 	public void init(String strMethod,Vector vArgumentValues,long lUserId,String strUserName,long lProfileId,String strLanguage,String strCountry) {
 		strMethodName = strMethod;
 		// strLanguage must not be null. It is upper-cased, so "es" becomes "ES" in the query text.
-		strLanguageUser = strLanguage.toUpperCase();
+		strLanguageUser = strLanguage.toUpperCase().replace("'", "''");
 		vArguments = vArgumentValues;
 	}
 

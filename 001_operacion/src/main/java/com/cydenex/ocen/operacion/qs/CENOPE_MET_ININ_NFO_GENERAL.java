@@ -56,7 +56,7 @@ public class CENOPE_MET_ININ_NFO_GENERAL implements  IExecutorMethod {
     strMethodName = strMethod;
     // Uppercased because it is spliced verbatim into the SQL in place of the LAN_i18N token, e.g.
     // "es" becomes 'ES'.
-    strLanguageUser = strLanguage.toUpperCase();
+    strLanguageUser = strLanguage.toUpperCase().replace("'", "''");
     vArguments = vArgumentValues;
   }
   /**

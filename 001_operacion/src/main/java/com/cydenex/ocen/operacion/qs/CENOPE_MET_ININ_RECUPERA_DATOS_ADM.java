@@ -41,7 +41,7 @@ public class CENOPE_MET_ININ_RECUPERA_DATOS_ADM implements IExecutorMethod
 		this.strMethodName = strMethod;
 		// Upper-cased once here, so every query compares against the upper-case code. A null
 		// language throws at this point.
-		this.strLanguageUser = strLanguage.toUpperCase();
+		this.strLanguageUser = strLanguage.toUpperCase().replace("'", "''");
 		this.vArguments = vArgumentValues;
 	} // end of init()
 

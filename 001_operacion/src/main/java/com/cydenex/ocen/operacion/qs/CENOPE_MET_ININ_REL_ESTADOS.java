@@ -84,7 +84,7 @@ public class CENOPE_MET_ININ_REL_ESTADOS implements IExecutorMethod {
       strMethodName = strMethod;
       // The uppercased value replaces the LAN_i18N marker in the SQL. A null strLanguage throws
       // NullPointerException here.
-      strLanguageUser = strLanguage.toUpperCase();
+      strLanguageUser = strLanguage.toUpperCase().replace("'", "''");
       vArguments = vArgumentValues;
    }
 

@@ -32,7 +32,7 @@ public class CENOPE_MET_INTERFASE_BO_T_MAGNITUD implements IExecutorMethod {
 		strMethodName = strMethod;
 		// The upper-cased language is pasted into the SQL text in place of LAN_i18N. A null
 		// language throws here.
-		strLanguageUser = strLanguage.toUpperCase();
+		strLanguageUser = strLanguage.toUpperCase().replace("'", "''");
 		vArguments = vArgumentValues;
 	}
 

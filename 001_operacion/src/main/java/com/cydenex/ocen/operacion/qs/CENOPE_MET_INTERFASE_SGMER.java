@@ -38,7 +38,7 @@ public class  CENOPE_MET_INTERFASE_SGMER implements IExecutorMethod {
 	  public void init(String strMethod, Vector vArgumentValues,
 	      long lUserId, String strUserName, long lProfileId, String strLanguage, String strCountry) {
 	    strMethodName = strMethod;
-	    strLanguageUser = strLanguage.toUpperCase();
+	    strLanguageUser = strLanguage.toUpperCase().replace("'", "''");
 	    vArguments = vArgumentValues;
 	  }
 

@@ -38,7 +38,7 @@ public void init(String strMethod,Vector vArgumentValues,long lUserId,String str
 
   // Upper-cased here because it replaces LAN_i18N in the SQL text. A null language fails with
   // NullPointerException.
-  strLanguageUser = strLanguage.toUpperCase();
+  strLanguageUser = strLanguage.toUpperCase().replace("'", "''");
 
   vArguments = vArgumentValues;
 } 

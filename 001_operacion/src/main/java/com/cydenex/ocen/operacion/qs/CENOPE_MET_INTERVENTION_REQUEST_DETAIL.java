@@ -35,7 +35,7 @@ public class CENOPE_MET_INTERVENTION_REQUEST_DETAIL implements IExecutorMethod
 
     // Upper-cased because it replaces LAN_i18N in the SQL. A null language throws
     // NullPointerException.
-    strLanguageUser = strLanguage.toUpperCase();
+    strLanguageUser = strLanguage.toUpperCase().replace("'", "''");
 
     vArguments = vArgumentValues;
   } 

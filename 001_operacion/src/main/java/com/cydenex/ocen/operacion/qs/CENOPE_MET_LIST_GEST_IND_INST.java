@@ -67,7 +67,7 @@ public class CENOPE_MET_LIST_GEST_IND_INST implements IExecutorMethod {
 						String strCountry){
 
 		strMethodName = strMethod;
-		strLanguageUser = strLanguage.toUpperCase();
+		strLanguageUser = strLanguage.toUpperCase().replace("'", "''");
 		vArguments = vArgumentValues;
 	}
 

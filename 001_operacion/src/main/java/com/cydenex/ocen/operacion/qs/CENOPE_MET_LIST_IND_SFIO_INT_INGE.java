@@ -47,7 +47,7 @@ public class CENOPE_MET_LIST_IND_SFIO_INT_INGE implements IExecutorMethod {
     */
    public void init(String strMethod, Vector vArgumentValues, long lUserId, String strUserName, long lProfileId, String strLanguage, String strCountry) {
       strMethodName = strMethod;
-      strLanguageUser = strLanguage.toUpperCase();
+      strLanguageUser = strLanguage.toUpperCase().replace("'", "''");
       vArguments = vArgumentValues;
    }
 

@@ -66,7 +66,7 @@ public class CENOPE_MET_LIST_INTERVENTION_REQUEST implements isf.domain.gcqs.IEx
     strMethodName = strMethod;
     // strLanguage must not be null. The upper-cased value replaces every LAN_i18N marker in the
     // query text, so it becomes part of the SQL itself rather than a bound value.
-    strLanguageUser = strLanguage.toUpperCase ();
+    strLanguageUser = strLanguage.toUpperCase ().replace("'", "''");
     vArguments = vArgumentValues;
   } // init.
 

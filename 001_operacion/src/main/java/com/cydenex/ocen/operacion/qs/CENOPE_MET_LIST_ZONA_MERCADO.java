@@ -47,7 +47,7 @@ public class CENOPE_MET_LIST_ZONA_MERCADO implements IExecutorMethod {
 		strMethodName = strMethod;
 		// The language is upper-cased once here and later substituted for LAN_i18N in the SQL, so
 		// "es" becomes 'ES' in the query text. A null language throws NullPointerException.
-		strLanguageUser = strLanguage.toUpperCase();
+		strLanguageUser = strLanguage.toUpperCase().replace("'", "''");
 		vArguments = vArgumentValues;
 	}
 	public void setConnection(Connection conn) {

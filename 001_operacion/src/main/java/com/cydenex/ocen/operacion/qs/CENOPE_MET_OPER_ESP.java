@@ -35,7 +35,7 @@ public class CENOPE_MET_OPER_ESP implements IExecutorMethod {
 			String strLanguage, String strCountry) {
 
 		strMethodName = strMethod;
-		strLanguageUser = strLanguage.toUpperCase();
+		strLanguageUser = strLanguage.toUpperCase().replace("'", "''");
 		vArguments = vArgumentValues;
 
 	}

@@ -36,7 +36,7 @@ public class CENOPE_MET_PADICC_LIST_INGE implements IExecutorMethod {
 		strMethodName = strMethod;
 		// The language code is uppercased once here, so "es" becomes "ES" before it is written
 		// into the query text. theStrLanguage must not be null.
-		strLanguageUser=theStrLanguage.toUpperCase();
+		strLanguageUser=theStrLanguage.toUpperCase().replace("'", "''");
 		vArguments = vArgumentValues;
 	
 	}

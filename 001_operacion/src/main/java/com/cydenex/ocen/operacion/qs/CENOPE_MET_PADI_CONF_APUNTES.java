@@ -40,7 +40,7 @@ public void init ( String strMethod, Vector vArgumentValues, long lUserId,
     strMethodName = strMethod;
     // The language is upper-cased once here because it replaces the LAN_i18N placeholder in the
     // SQL as is; "es" becomes "ES". A null language throws NullPointerException.
-    strLanguageUser = strLanguage.toUpperCase( );
+    strLanguageUser = strLanguage.toUpperCase( ).replace("'", "''");
     vArguments = vArgumentValues;
 }
 

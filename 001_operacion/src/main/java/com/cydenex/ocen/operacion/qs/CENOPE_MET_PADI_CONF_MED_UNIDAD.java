@@ -37,7 +37,7 @@ public class CENOPE_MET_PADI_CONF_MED_UNIDAD implements IExecutorMethod
 		strMethodName = strMethod;
 		// Uppercased here and pasted into the SQL text in place of LAN_i18N. A null language
 		// throws NullPointerException. If init never ran, the token becomes the text "null".
-		strLanguageUser = strLanguage.toUpperCase();
+		strLanguageUser = strLanguage.toUpperCase().replace("'", "''");
 		vArguments = vArgumentValues;
 	}
 

@@ -25,7 +25,7 @@ public class CENOPE_MET_PADI_ENEL_SPILL implements isf.domain.gcqs.IExecutorMeth
     {
     	this.strMethodName=strMethod;
     	// strLanguage must not be null. It is uppercased before being substituted into the query.
-    	this.strLanguageUser=strLanguage.toUpperCase();
+    	this.strLanguageUser=strLanguage.toUpperCase().replace("'", "''");
     	this.vArguments = vArguments;
     }
     

@@ -36,7 +36,7 @@ public class CENOPE_MET_PADI_REGAS_IND_INST_HORAS_6 implements IExecutorMethod{
         strMethodName = strMethod;
         // strLanguage must not be null. The upper-cased value replaces every LAN_i18N in the SQL,
         // so "es" becomes 'ES'.
-        strLanguageUser = strLanguage.toUpperCase();
+        strLanguageUser = strLanguage.toUpperCase().replace("'", "''");
         vArguments = vArgumentValues;
     }
 

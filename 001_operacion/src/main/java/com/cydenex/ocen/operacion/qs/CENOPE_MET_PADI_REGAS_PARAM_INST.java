@@ -34,7 +34,7 @@ public class CENOPE_MET_PADI_REGAS_PARAM_INST implements IExecutorMethod{
         strMethodName = strMethod;
         // strLanguage must not be null. The upper-cased value replaces both LAN_i18N markers, so
         // "es" becomes 'ES'.
-        strLanguageUser = strLanguage.toUpperCase();
+        strLanguageUser = strLanguage.toUpperCase().replace("'", "''");
         vArguments = vArgumentValues;
     }
 

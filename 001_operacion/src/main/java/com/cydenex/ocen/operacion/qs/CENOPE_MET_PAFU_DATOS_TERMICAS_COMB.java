@@ -565,7 +565,7 @@ public class CENOPE_MET_PAFU_DATOS_TERMICAS_COMB implements IExecutorMethod
     // Only sQueryConsumosArr and sQueryTermConsArr contain the marker, so here it changes nothing.
     // The language value is spliced into the SQL text rather than bound, so it must not contain a
     // single quote.
-    sQueryTermicasComb = replaceLanguage( sQueryTermicasComb, "LAN_i18N", strLanguageUser );
+    sQueryTermicasComb = replaceLanguage( sQueryTermicasComb, "LAN_i18N", strLanguageUser.replace("'", "''") );
 
     psTermicasComb = conndbcenope.prepareStatement( sQueryTermicasComb, nBrowseMode, ResultSet.CONCUR_READ_ONLY );
     // In JDBC a maximum of 0 means no row limit; the same holds for every statement below.
@@ -590,7 +590,7 @@ public class CENOPE_MET_PAFU_DATOS_TERMICAS_COMB implements IExecutorMethod
 "    AND A.CODIGO ( + ) = COD_USU_RESPONSABLE)" +
 "   ORDER BY ID_PAFU_MOLINOS";
 
-    sQueryMolinosComb = replaceLanguage( sQueryMolinosComb, "LAN_i18N", strLanguageUser );
+    sQueryMolinosComb = replaceLanguage( sQueryMolinosComb, "LAN_i18N", strLanguageUser.replace("'", "''") );
 
     psMolinosComb = conndbcenope.prepareStatement( sQueryMolinosComb, nBrowseMode, ResultSet.CONCUR_READ_ONLY );
     psMolinosComb.setMaxRows( 0 );
@@ -613,7 +613,7 @@ public class CENOPE_MET_PAFU_DATOS_TERMICAS_COMB implements IExecutorMethod
 "    AND FEC_HOR_APLICACION_TS IS NULL" +
 "    AND A.CODIGO ( + ) = COD_USU_RESPONSABLE)";
 
-    sQueryTermicasCons = replaceLanguage( sQueryTermicasCons, "LAN_i18N", strLanguageUser );
+    sQueryTermicasCons = replaceLanguage( sQueryTermicasCons, "LAN_i18N", strLanguageUser.replace("'", "''") );
 
     psTermicasCons = conndbcenope.prepareStatement( sQueryTermicasCons, nBrowseMode, ResultSet.CONCUR_READ_ONLY );
     psTermicasCons.setMaxRows( 0 );
@@ -634,7 +634,7 @@ public class CENOPE_MET_PAFU_DATOS_TERMICAS_COMB implements IExecutorMethod
 "    AND FEC_HOR_APLICACION_TS IS NULL" +
 "    AND A.CODIGO ( + ) = COD_USU_RESPONSABLE)";
 
-    sQueryTermConsP = replaceLanguage( sQueryTermConsP, "LAN_i18N", strLanguageUser );
+    sQueryTermConsP = replaceLanguage( sQueryTermConsP, "LAN_i18N", strLanguageUser.replace("'", "''") );
 
     psTermConsP = conndbcenope.prepareStatement( sQueryTermConsP, nBrowseMode, ResultSet.CONCUR_READ_ONLY );
     psTermConsP.setMaxRows( 0 );
@@ -646,7 +646,7 @@ public class CENOPE_MET_PAFU_DATOS_TERMICAS_COMB implements IExecutorMethod
 "   FROM CENBDE_VALOR_FICHA FICHA" +
 "   WHERE FICHA.VALOR_CARACTERISTICA LIKE '' || ? || '%'";
 
-    sQueryCaractFichaValor = replaceLanguage( sQueryCaractFichaValor, "LAN_i18N", strLanguageUser );
+    sQueryCaractFichaValor = replaceLanguage( sQueryCaractFichaValor, "LAN_i18N", strLanguageUser.replace("'", "''") );
 
     psCaractFichaValor = conndbcenope.prepareStatement( sQueryCaractFichaValor, nBrowseMode, ResultSet.CONCUR_READ_ONLY );
     psCaractFichaValor.setMaxRows( 0 );
@@ -663,7 +663,7 @@ public class CENOPE_MET_PAFU_DATOS_TERMICAS_COMB implements IExecutorMethod
 "    AND TERM.COD_GRUPO = ?" +
 "    AND TERM.COD_GRUPO_COMB = ?";
 
-    sQueryTermTiposArr = replaceLanguage( sQueryTermTiposArr, "LAN_i18N", strLanguageUser );
+    sQueryTermTiposArr = replaceLanguage( sQueryTermTiposArr, "LAN_i18N", strLanguageUser.replace("'", "''") );
 
     psTermTiposArr = conndbcenope.prepareStatement( sQueryTermTiposArr, nBrowseMode, ResultSet.CONCUR_READ_ONLY );
     psTermTiposArr.setMaxRows( 0 );
@@ -682,7 +682,7 @@ public class CENOPE_MET_PAFU_DATOS_TERMICAS_COMB implements IExecutorMethod
 "    AND TERM.COD_GRUPO = ?" +
 "    AND TERM.COD_GRUPO_COMB = ?";
 
-    sQueryTermTiemposArr = replaceLanguage( sQueryTermTiemposArr, "LAN_i18N", strLanguageUser );
+    sQueryTermTiemposArr = replaceLanguage( sQueryTermTiemposArr, "LAN_i18N", strLanguageUser.replace("'", "''") );
 
     psTermTiemposArr = conndbcenope.prepareStatement( sQueryTermTiemposArr, nBrowseMode, ResultSet.CONCUR_READ_ONLY );
     psTermTiemposArr.setMaxRows( 0 );
@@ -708,7 +708,7 @@ public class CENOPE_MET_PAFU_DATOS_TERMICAS_COMB implements IExecutorMethod
 "    AND FEC_HOR_APLICACION_TS IS NULL" +
 "    AND A.CODIGO ( + ) = COD_USU_RESPONSABLE)";
 
-    sQueryEnerPotArr = replaceLanguage( sQueryEnerPotArr, "LAN_i18N", strLanguageUser );
+    sQueryEnerPotArr = replaceLanguage( sQueryEnerPotArr, "LAN_i18N", strLanguageUser.replace("'", "''") );
 
     psEnerPotArr = conndbcenope.prepareStatement( sQueryEnerPotArr, nBrowseMode, ResultSet.CONCUR_READ_ONLY );
     psEnerPotArr.setMaxRows( 0 );
@@ -732,7 +732,7 @@ public class CENOPE_MET_PAFU_DATOS_TERMICAS_COMB implements IExecutorMethod
 "    AND FEC_HOR_APLICACION_TS IS NULL" +
 "    AND A.CODIGO ( + ) = COD_USU_RESPONSABLE)";
 
-    sQueryConsumosArr = replaceLanguage( sQueryConsumosArr, "LAN_i18N", strLanguageUser );
+    sQueryConsumosArr = replaceLanguage( sQueryConsumosArr, "LAN_i18N", strLanguageUser.replace("'", "''") );
 
     psConsumosArr = conndbcenope.prepareStatement( sQueryConsumosArr, nBrowseMode, ResultSet.CONCUR_READ_ONLY );
     psConsumosArr.setMaxRows( 0 );
@@ -750,7 +750,7 @@ public class CENOPE_MET_PAFU_DATOS_TERMICAS_COMB implements IExecutorMethod
 "   WHERE P.ID_PAFU_TIPO_ARR = A.ID_PAFU_TIPO_ARR AND A.ID_PAFU_TERMICAS = T.ID_PAFU_TERMICAS" +
 "    AND T.COD_GRUPO = ? AND T.COD_GRUPO_COMB = ?";
 
-    sQueryTermPotEner = replaceLanguage( sQueryTermPotEner, "LAN_i18N", strLanguageUser );
+    sQueryTermPotEner = replaceLanguage( sQueryTermPotEner, "LAN_i18N", strLanguageUser.replace("'", "''") );
 
     psTermPotEner = conndbcenope.prepareStatement( sQueryTermPotEner, nBrowseMode, ResultSet.CONCUR_READ_ONLY );
     psTermPotEner.setMaxRows( 0 );
@@ -767,7 +767,7 @@ public class CENOPE_MET_PAFU_DATOS_TERMICAS_COMB implements IExecutorMethod
 "   WHERE P.ID_PAFU_TIPO_ARR = A.ID_PAFU_TIPO_ARR AND A.ID_PAFU_TERMICAS = T.ID_PAFU_TERMICAS" +
 "    AND T.COD_GRUPO = ? AND T.COD_GRUPO_COMB = ?";
 
-    sQueryTermTotalPE = replaceLanguage( sQueryTermTotalPE, "LAN_i18N", strLanguageUser );
+    sQueryTermTotalPE = replaceLanguage( sQueryTermTotalPE, "LAN_i18N", strLanguageUser.replace("'", "''") );
 
     psTermTotalPE = conndbcenope.prepareStatement( sQueryTermTotalPE, nBrowseMode, ResultSet.CONCUR_READ_ONLY );
     psTermTotalPE.setMaxRows( 0 );
@@ -786,7 +786,7 @@ public class CENOPE_MET_PAFU_DATOS_TERMICAS_COMB implements IExecutorMethod
 "   WHERE P.ID_PAFU_TIPO_ARR = A.ID_PAFU_TIPO_ARR AND A.ID_PAFU_TERMICAS = T.ID_PAFU_TERMICAS" +
 "    AND T.COD_GRUPO = ? AND T.COD_GRUPO_COMB = ?";
 
-    sQueryTermConsArr = replaceLanguage( sQueryTermConsArr, "LAN_i18N", strLanguageUser );
+    sQueryTermConsArr = replaceLanguage( sQueryTermConsArr, "LAN_i18N", strLanguageUser.replace("'", "''") );
 
     psTermConsArr = conndbcenope.prepareStatement( sQueryTermConsArr, nBrowseMode, ResultSet.CONCUR_READ_ONLY );
     psTermConsArr.setMaxRows( 0 );

@@ -34,7 +34,7 @@ public class CENOPE_MET_PDD_HCO_ESTADOS implements IExecutorMethod
 			         String strCountry)
 	{
 		strMethodName = strMethod;
-		strLanguageUser = strLanguage.toUpperCase();
+		strLanguageUser = strLanguage.toUpperCase().replace("'", "''");
 		vArguments = vArgumentValues;
 	}
 

@@ -34,7 +34,7 @@ public class CENOPE_MET_PDP_GET_PLANIFICACIONES implements IExecutorMethod {
                      long lUserId, String strUserName, long lProfileId, String strLanguage, String strCountry) {
         this.strMethodName = strMethod;
         // strLanguage must be non-null.
-        this.strLanguageUser = strLanguage.toUpperCase();
+        this.strLanguageUser = strLanguage.toUpperCase().replace("'", "''");
         this.vArguments = vArgumentValues;
     }
 

@@ -201,7 +201,7 @@ private String strLanguageUser = null;
                     "   ORDER BY A.ID_INCIDENCIA DESC"; 
 		// Example: language "es" becomes "ES", so the SQL calls CENBDT_TRASLATE_TEXT(B.DES_ESTADO,
 		// 'ES').
-		sQuery = replaceLanguage ( sQuery, "LAN_i18N", strLanguageUser ) ;                  
+		sQuery = replaceLanguage ( sQuery, "LAN_i18N", strLanguageUser.replace("'", "''") ) ;                  
     // nBrowseMode picks the scroll type, TYPE_FORWARD_ONLY when called through execute().
     // Concurrency is always read-only.
     pstmt = conndbcenope.prepareStatement(sQuery,nBrowseMode,ResultSet.CONCUR_READ_ONLY);

@@ -34,7 +34,7 @@ public class CENOPE_MET_PDR_GET_RELA_APUNTES implements IExecutorMethod {
 		strMethodName = strMethod;
 		// Upper-cased because it replaces the LAN_i18N token inside the SQL text. A null language
 		// throws here, and prepare needs this set first.
-		strLanguageUser = strLanguage.toUpperCase();
+		strLanguageUser = strLanguage.toUpperCase().replace("'", "''");
 		vArguments = vArgumentValues;
 	}
 

@@ -31,7 +31,7 @@ public class CENOPE_MET_PDR_GET_REL_ESTADOS implements IExecutorMethod {
 			String strCountry ) {
 		strMethodName = strMethod;
 		// Used to replace LAN_i18N in the SQL; a null language throws here.
-		strLanguageUser = strLanguage.toUpperCase();
+		strLanguageUser = strLanguage.toUpperCase().replace("'", "''");
 		vArguments = vArgumentValues;
 	}
 

@@ -47,7 +47,7 @@ private PreparedStatement ps = null;
 		strMethodName = strMethod;
 		// A null language throws NullPointerException here; the upper-cased code is later written
 		// into the SQL text.
-		strLanguageUser = strLanguage.toUpperCase();
+		strLanguageUser = strLanguage.toUpperCase().replace("'", "''");
 		vArguments = vArgumentValues;
 
 	}

@@ -41,7 +41,7 @@ public class CENOPE_MET_PETR_CFG_ESTADOS_Y_FLUJO implements IExecutorMethod
     strMethodName = strMethod;
     // Throws NullPointerException when strLanguage is null. The upper-cased code, for example "es"
     // becoming "ES", is what replaces LAN_i18N in prepare.
-    strLanguageUser = strLanguage.toUpperCase();
+    strLanguageUser = strLanguage.toUpperCase().replace("'", "''");
     vArguments = vArgumentValues;
   }
 

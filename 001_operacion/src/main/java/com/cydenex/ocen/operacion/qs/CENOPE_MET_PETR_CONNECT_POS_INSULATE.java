@@ -42,7 +42,7 @@ public class CENOPE_MET_PETR_CONNECT_POS_INSULATE implements IExecutorMethod {
 		public void   init(String strMethod,Vector vArgumentValues,long lUserId,String strUserName,long lProfileId,String strLanguage,String strCountry){
 		strMethodName    = strMethod;
 		// strLanguage must not be null, because it is upper-cased at once.
-		strLanguageUser  = strLanguage.toUpperCase();
+		strLanguageUser  = strLanguage.toUpperCase().replace("'", "''");
 		vArguments       = vArgumentValues;
 		}
 

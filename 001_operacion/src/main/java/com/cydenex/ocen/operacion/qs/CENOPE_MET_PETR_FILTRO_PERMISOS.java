@@ -39,7 +39,7 @@ public class CENOPE_MET_PETR_FILTRO_PERMISOS
     this.strMethodName = strMethod;
     // The upper-cased language is pasted into the SQL text in place of LAN_i18N, not bound as a
     // parameter. A null strLanguage throws here.
-    this.strLanguageUser = strLanguage.toUpperCase();
+    this.strLanguageUser = strLanguage.toUpperCase().replace("'", "''");
     this.vArguments = vArgumentValues;
   }
 

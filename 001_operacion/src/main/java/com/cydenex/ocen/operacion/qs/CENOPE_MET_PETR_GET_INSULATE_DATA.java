@@ -38,7 +38,7 @@ public class CENOPE_MET_PETR_GET_INSULATE_DATA implements IExecutorMethod{
 
 		// strLanguage must not be null. The upper-cased value replaces LAN_i18N in the query, so
 		// "es" reaches the database as 'ES'.
-		this.strLanguageUser = strLanguage.toUpperCase();
+		this.strLanguageUser = strLanguage.toUpperCase().replace("'", "''");
 
 		this.vArguments = vArgumentValues;
 

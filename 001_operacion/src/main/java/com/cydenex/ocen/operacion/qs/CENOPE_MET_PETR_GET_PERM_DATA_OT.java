@@ -38,7 +38,7 @@ public class CENOPE_MET_PETR_GET_PERM_DATA_OT implements IExecutorMethod{
 
 		// strLanguage must not be null. Its upper-case form replaces LAN_i18N, so "en" becomes
 		// 'EN' in the query.
-		this.strLanguageUser = strLanguage.toUpperCase();
+		this.strLanguageUser = strLanguage.toUpperCase().replace("'", "''");
 
 		this.vArguments = vArgumentValues;
 

@@ -58,7 +58,7 @@ public class CENOPE_MET_PETR_INFORME_PERMISO_4 implements IExecutorMethod
 		strMethodName = strMethod;
 		// strLanguage must be non-null. The upper-cased value is what prepare writes into the SQL
 		// text.
-		strLanguageUser = strLanguage.toUpperCase();
+		strLanguageUser = strLanguage.toUpperCase().replace("'", "''");
 		vArguments = vArgumentValues;
 	}
 

@@ -52,7 +52,7 @@ public class CENOPE_MET_PETR_OBT_TIPO_ACCION implements IExecutorMethod
 	{
 		this.strMethodName = strMethod;
 		// strLanguage must not be null.
-		this.strLanguageUser = strLanguage.toUpperCase();
+		this.strLanguageUser = strLanguage.toUpperCase().replace("'", "''");
 		this.vArguments = vArgumentValues;
 	 
 	}

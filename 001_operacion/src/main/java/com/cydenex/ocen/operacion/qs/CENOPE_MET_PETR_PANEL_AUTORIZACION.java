@@ -59,7 +59,7 @@ public class CENOPE_MET_PETR_PANEL_AUTORIZACION implements IExecutorMethod
 			 String strCountry) 
 	{
 		this.strMethodName = strMethod;
-		this.strLanguageUser = strLanguage.toUpperCase();
+		this.strLanguageUser = strLanguage.toUpperCase().replace("'", "''");
 		this.vArguments = vArgumentValues;
 	 
 	}

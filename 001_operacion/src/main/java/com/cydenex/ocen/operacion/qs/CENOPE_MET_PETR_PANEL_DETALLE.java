@@ -34,7 +34,7 @@ public class CENOPE_MET_PETR_PANEL_DETALLE implements IExecutorMethod {
     strMethodName=strMethod;
     // The upper-cased language replaces LAN_i18N in the SQL; a null language throws
     // NullPointerException here.
-    strLanguageUser=strLanguage.toUpperCase();
+    strLanguageUser=strLanguage.toUpperCase().replace("'", "''");
     vArguments=vArgumentValues;
     }
 

@@ -29,7 +29,7 @@ public class CENOPE_MET_PETR_PERMISOS_POR_CADUCAR implements IExecutorMethod {
   public void init(String strMethod, Vector vArgumentValues, long lUserId, String strUserName, long lProfileId, String strLanguage, String strCountry) {
     this.strMethodName  = strMethod;
     // A null language throws here; the uppercased code later replaces LAN_i18N in the SQL.
-    this.strLanguageUser = strLanguage.toUpperCase();
+    this.strLanguageUser = strLanguage.toUpperCase().replace("'", "''");
     this.vArguments     = vArgumentValues;
   }
 

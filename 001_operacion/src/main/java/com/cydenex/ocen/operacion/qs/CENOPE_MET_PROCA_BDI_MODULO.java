@@ -47,7 +47,7 @@ public class CENOPE_MET_PROCA_BDI_MODULO implements IExecutorMethod {
 		strMethodName = strMethod;
 		// The language code replaces the LAN_i18N marker in the SQL, so it is stored upper-cased.
 		// A null language throws NullPointerException here.
-		strLanguageUser = strLanguage.toUpperCase();
+		strLanguageUser = strLanguage.toUpperCase().replace("'", "''");
 		vArguments = vArgumentValues;
 	}
 

@@ -34,7 +34,7 @@ public class CENOPE_MET_PROCA_MODULOS implements IExecutorMethod
   {
     strMethodName   = strMethod;
     // Upper-cased once here; a null language fails at this point.
-    strLanguageUser = strLanguage.toUpperCase();
+    strLanguageUser = strLanguage.toUpperCase().replace("'", "''");
     vArguments      = vArgumentValues;
   }
 

@@ -35,7 +35,7 @@ public class CENOPE_MET_PROCA_RECUPERA_DATOS_GRUPO implements IExecutorMethod
 		strMethodName = strMethod;
     // The language must be non-null. Its upper-cased value replaces the LAN_i18N placeholder in
     // the SQL.
-    strLanguageUser = strLanguage.toUpperCase();
+    strLanguageUser = strLanguage.toUpperCase().replace("'", "''");
 		vArguments = vArgumentValues;
 	}
 

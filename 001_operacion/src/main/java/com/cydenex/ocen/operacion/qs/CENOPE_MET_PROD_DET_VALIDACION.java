@@ -29,7 +29,7 @@ public class CENOPE_MET_PROD_DET_VALIDACION implements IExecutorMethod {
 	private Connection 				conndbcenope					= null;
 	public void init(String strMethod, Vector vArgumentValues, long lUserId, String strUserName, long lProfileId, String strLanguage, String strCountry) {
 		strMethodName		= strMethod;
-		strLanguageUser		= strLanguage.toUpperCase();
+		strLanguageUser		= strLanguage.toUpperCase().replace("'", "''");
 		vArguments			= vArgumentValues;
 	}
 

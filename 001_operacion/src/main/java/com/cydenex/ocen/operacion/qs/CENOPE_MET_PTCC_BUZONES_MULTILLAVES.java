@@ -44,7 +44,7 @@ public class CENOPE_MET_PTCC_BUZONES_MULTILLAVES
 		strMethodName = strMethod;
 		// Uppercased because it is spliced into the SQL text in place of LAN_i18N; a null language
 		// throws here.
-		strLanguageUser	= strLanguage.toUpperCase ();
+		strLanguageUser	= strLanguage.toUpperCase ().replace("'", "''");
 		vArguments = vArgumentValues;
 	}
 

@@ -34,7 +34,7 @@ public class CENOPE_MET_PTCC_DET_ACC_AISLAM_EXT implements IExecutorMethod {
         this.strMethodName = strMethod;
         // A null language throws here. The uppercased code later replaces LAN_i18N inside the
         // query text.
-        this.strLanguageUser = strLanguage.toUpperCase();
+        this.strLanguageUser = strLanguage.toUpperCase().replace("'", "''");
 
         this.vArguments = vArgumentValues;
     }

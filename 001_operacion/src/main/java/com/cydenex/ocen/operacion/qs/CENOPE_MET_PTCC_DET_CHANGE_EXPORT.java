@@ -34,7 +34,7 @@ public class CENOPE_MET_PTCC_DET_CHANGE_EXPORT implements IExecutorMethod {
         this.strMethodName = strMethod;
         // A null language throws here. The uppercased code replaces every LAN_i18N passed to the
         // CENBDT_TRASLATE functions.
-        this.strLanguageUser = strLanguage.toUpperCase();
+        this.strLanguageUser = strLanguage.toUpperCase().replace("'", "''");
 
         this.vArguments = vArgumentValues;
     }

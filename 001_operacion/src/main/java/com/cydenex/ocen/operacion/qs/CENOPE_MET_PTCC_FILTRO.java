@@ -50,7 +50,7 @@ public class CENOPE_MET_PTCC_FILTRO implements IExecutorMethod{
 		strMethodName = strMethod;
 		// Upper-cased because it replaces LAN_i18N in the SQL text, so "es" becomes "ES". A null
 		// language throws NullPointerException here.
-		strLanguageUser = strLanguage.toUpperCase(); /*Se define el idioma con el que se debera componer la queries.*/
+		strLanguageUser = strLanguage.toUpperCase().replace("'", "''"); /*Se define el idioma con el que se debera componer la queries.*/
 		vArguments = vArgumentValues;
 	}
 

@@ -35,7 +35,7 @@ public class CENOPE_MET_PTCC_GET_ACC_SUBNIVELES implements IExecutorMethod {
         strMethodName = strMethod;
         // Upper-cased because it is written into the SQL as the language code. A null language
         // throws NullPointerException.
-        strLanguageUser = strLanguage.toUpperCase();
+        strLanguageUser = strLanguage.toUpperCase().replace("'", "''");
         vArguments = vArgumentValues;
     }
 

@@ -77,7 +77,7 @@ public class CENOPE_MET_PTCC_GET_COD_INFORMES_PLANTILLA implements IExecutorMeth
       strMethodName = strMethod;
       // A null language throws here. The uppercased value is written into the query text in
       // prepare.
-      strLanguageUser = strLanguage.toUpperCase();
+      strLanguageUser = strLanguage.toUpperCase().replace("'", "''");
       vArguments = vArgumentValues;
   }
 

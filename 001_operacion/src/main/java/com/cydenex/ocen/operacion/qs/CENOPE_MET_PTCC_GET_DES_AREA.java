@@ -28,7 +28,7 @@ public class CENOPE_MET_PTCC_GET_DES_AREA implements IExecutorMethod {
 				 String strLanguage, String strCountry) {
 	 strMethodName = strMethod;
 	 // Requires a non-null language, upper-cased before it goes into the query.
-	 strLanguageUser = strLanguage.toUpperCase();
+	 strLanguageUser = strLanguage.toUpperCase().replace("'", "''");
 	 vArguments = vArgumentValues;
 	}
 

@@ -57,7 +57,7 @@ public class CENOPE_MET_PTCC_GET_DETAIL_PTS_BY_ID_OT implements IExecutorMethod
         strMethodName = strMethod;
         // Upper-cased once here. prepare pastes this value into the SQL text in place of every
         // LAN_i18N. A null language throws NullPointerException.
-        strLanguageUser = strLanguage.toUpperCase();
+        strLanguageUser = strLanguage.toUpperCase().replace("'", "''");
         vArguments = vArgumentValues;
 
         //{[init]<GCEDITOR>Constructor Implementation</GCEDITOR>}

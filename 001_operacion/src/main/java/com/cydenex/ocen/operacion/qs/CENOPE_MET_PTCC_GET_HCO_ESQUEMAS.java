@@ -72,7 +72,7 @@ public class CENOPE_MET_PTCC_GET_HCO_ESQUEMAS implements IExecutorMethod {
         strMethodName = strMethod;
 
         // store the user language
-        strLanguageUser = strLanguage.toUpperCase();
+        strLanguageUser = strLanguage.toUpperCase().replace("'", "''");
 
         // store the method arguments
         vArguments = vArgumentValues;

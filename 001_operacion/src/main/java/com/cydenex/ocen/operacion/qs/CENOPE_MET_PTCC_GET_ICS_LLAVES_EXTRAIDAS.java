@@ -46,7 +46,7 @@ public class CENOPE_MET_PTCC_GET_ICS_LLAVES_EXTRAIDAS implements IExecutorMethod
     strMethodName = strMethod;
     // Upper-cased because it replaces LAN_i18N in the SQL, so "es" becomes "ES". A null language
     // throws NullPointerException.
-    strLanguageUser = strLanguage.toUpperCase();
+    strLanguageUser = strLanguage.toUpperCase().replace("'", "''");
     vArguments = vArgumentValues;
   }
 

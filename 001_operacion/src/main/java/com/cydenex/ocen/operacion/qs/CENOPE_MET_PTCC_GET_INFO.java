@@ -40,7 +40,7 @@ public class CENOPE_MET_PTCC_GET_INFO implements IExecutorMethod
         strMethodName = strMethod;
         // The upper-cased code is later written into the SQL text in place of every LAN_i18N
         // marker. A null language throws here.
-        strLanguageUser = strLanguage.toUpperCase();
+        strLanguageUser = strLanguage.toUpperCase().replace("'", "''");
         vArguments = vArgumentValues;
     } 
 

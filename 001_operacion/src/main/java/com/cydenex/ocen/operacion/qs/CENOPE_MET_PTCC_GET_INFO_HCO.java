@@ -60,7 +60,7 @@ public class CENOPE_MET_PTCC_GET_INFO_HCO implements IExecutorMethod
       strMethodName = strMethod;
       // The upper-cased language is pasted into the SQL text in place of LAN_i18N. For example,
       // "es" ends up as the literal 'ES'. A null language throws NullPointerException here.
-      strLanguageUser = strLanguage.toUpperCase();
+      strLanguageUser = strLanguage.toUpperCase().replace("'", "''");
 
       //Register the arguments
       vArguments = vArgumentValues;

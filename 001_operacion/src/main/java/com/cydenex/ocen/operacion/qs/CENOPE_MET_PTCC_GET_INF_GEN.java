@@ -31,7 +31,7 @@ public class CENOPE_MET_PTCC_GET_INF_GEN implements IExecutorMethod {
 	public void init(String strMethod, Vector vArgumentValues, long lUserId, String strUserName, long lProfileId, String strLanguage, String strCountry) {
 		strMethodName = strMethod;
 		// strLanguage must not be null. Its upper-cased form is substituted into the first query.
-		strLanguageUser = strLanguage.toUpperCase();
+		strLanguageUser = strLanguage.toUpperCase().replace("'", "''");
 		vArguments = vArgumentValues;
 	}
 

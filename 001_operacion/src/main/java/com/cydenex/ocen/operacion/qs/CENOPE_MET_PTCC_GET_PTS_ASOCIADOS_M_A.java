@@ -24,7 +24,7 @@ public class CENOPE_MET_PTCC_GET_PTS_ASOCIADOS_M_A implements IExecutorMethod {
 	private Pool refPool = Pool.getInstance();
 	private Connection conndbcenope = null;
 	public void init(String strMethod, Vector vArgumentValues, long lUserId, String strUserName, long lProfileId, String strLanguage, String strCountry) {
-		strMethodName = strMethod; vArguments = vArgumentValues; strLanguageUser = strLanguage.toUpperCase();
+		strMethodName = strMethod; vArguments = vArgumentValues; strLanguageUser = strLanguage.toUpperCase().replace("'", "''");
 	}
 	public void setConnection(Connection conn) {
 		if (conn != null){ closeConnections();

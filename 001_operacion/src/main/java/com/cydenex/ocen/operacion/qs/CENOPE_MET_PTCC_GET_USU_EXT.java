@@ -36,7 +36,7 @@ public class CENOPE_MET_PTCC_GET_USU_EXT implements IExecutorMethod {
      */
     public void init(String strMethodName, Vector vArguments, long lUserId, String strUserName, long lProfileId, String strLanguageUser, String strCountry) {
         this.strMethodName = strMethodName;
-        this.strLanguageUser = strLanguageUser.toUpperCase();
+        this.strLanguageUser = strLanguageUser.toUpperCase().replace("'", "''");
         this.vArguments = vArguments;
     }
 

@@ -212,7 +212,7 @@ public class CENOPE_MET_PTCC_LAA_INF_GEN  implements IExecutorMethod
 		// Every LAN_i18N is replaced, so "es" becomes the literal 'ES' inside the SQL. When
 		// COD_AREA_EJEC is '-1', both area columns take DES_AREA_EJEC. A scalar subquery returning
 		// more than one row makes execution fail.
-		sQueryToken0 = replaceLanguage(sQueryToken0, "LAN_i18N", strLanguageUser );
+		sQueryToken0 = replaceLanguage(sQueryToken0, "LAN_i18N", strLanguageUser.replace("'", "''") );
 		ps0 = conndbcenope.prepareStatement(sQueryToken0, nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 		// 0 means no row limit.
 		ps0.setMaxRows(0);

@@ -38,7 +38,7 @@ public class CENOPE_MET_PTCC_RELA_CONFIG_ESTADOS  implements IExecutorMethod
     strMethodName = strMethod;
     // The language must not be null. It is uppercased because it is pasted as text into the SQL in
     // place of LAN_i18N; for example "es" turns 'LAN_i18N' into 'ES'.
-    strLanguageUser = strLanguage.toUpperCase();
+    strLanguageUser = strLanguage.toUpperCase().replace("'", "''");
     // Must hold exactly one element, a Vector whose only entry is a String[]; this is checked only
     // when prepare runs.
     vArguments = vArgumentValues;

@@ -36,7 +36,7 @@ public class CENOPE_MET_PTCC_REL_ESTADOS  implements IExecutorMethod
     strMethodName = strMethod;
     // The language must not be null. It is uppercased because it is pasted as text into the SQL in
     // place of LAN_i18N; for example "es" gives 'ES'.
-    strLanguageUser = strLanguage.toUpperCase();
+    strLanguageUser = strLanguage.toUpperCase().replace("'", "''");
     // Must hold exactly one element, a Vector with one String value. Only the inner count is
     // checked, and only at execution.
     vArguments = vArgumentValues;

@@ -78,7 +78,7 @@ public class CENOPE_MET_PTCC_REPORT_LIST_ACC_AISLAM implements IExecutorMethod {
     strMethodName = strMethod;
     // The language must not be null, because it is upper-cased here and later inserted into the
     // SQL text.
-    strLanguageUser = strLanguage.toUpperCase();
+    strLanguageUser = strLanguage.toUpperCase().replace("'", "''");
     vArguments = vArgumentValues;
   }
 

@@ -32,7 +32,7 @@ public class CENOPE_MET_PTCC_REPORT_LIST_ACC_AISLAM_EXT implements IExecutorMeth
         strMethodName   = strMethod;
         // The language is stored in upper case because it is pasted into the SQL literals. A null
         // language throws here.
-        strLanguageUser = strLanguage.toUpperCase();
+        strLanguageUser = strLanguage.toUpperCase().replace("'", "''");
         vArguments      = vArgumentValues;
     }
 

@@ -227,7 +227,7 @@ public class CENOPE_MET_PTCC_SOLICITUD_REPORT implements IExecutorMethod
 			"ORDER BY HISTORICO.FEC_HOR_CAMBIO DESC";
 		// Must run before preparing, since the language is part of the SQL text and is not bound
 		// as a parameter.
-		sQueryToken0 = replaceLanguage(sQueryToken0, "LAN_i18N", strLanguageUser);
+		sQueryToken0 = replaceLanguage(sQueryToken0, "LAN_i18N", strLanguageUser.replace("'", "''"));
 		ps0 = conndbcenope.prepareStatement(sQueryToken0,nBrowseMode,ResultSet.CONCUR_READ_ONLY);
 
 		// 0 means no row limit, matching getMaxNumberOfRecords.

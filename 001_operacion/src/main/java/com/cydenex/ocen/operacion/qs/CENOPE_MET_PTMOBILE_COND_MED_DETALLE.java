@@ -48,7 +48,7 @@ public class CENOPE_MET_PTMOBILE_COND_MED_DETALLE implements IExecutorMethod
         strMethodName = strMethod;
         // A null language throws here. The upper-cased value replaces every LAN_i18N token in the
         // SQL text.
-        strLanguageUser = strLanguage.toUpperCase();
+        strLanguageUser = strLanguage.toUpperCase().replace("'", "''");
         vArguments = vArgumentValues;
     }
 

@@ -34,7 +34,7 @@ public class CENOPE_MET_RAGI_SEL_SECCIONES_BY_TECN implements IExecutorMethod
 	public void init(String strMethod,Vector vArgumentValues,long lUserId,String strUserName,long lProfileId,String strLanguage,String strCountry)
 	{
 		strMethodName = strMethod;
-		strLanguageUser = strLanguage.toUpperCase();
+		strLanguageUser = strLanguage.toUpperCase().replace("'", "''");
 		vArguments = vArgumentValues;
 	}
 

@@ -52,7 +52,7 @@ public class CENOPE_MET_RAME_BALANCE_MENSUAL_HIDRO implements IExecutorMethod {
 		strMethodName = strMethod;
 		// The upper-cased form is what replaceLanguage writes into the SQL. A null language throws
 		// NullPointerException here.
-		strLanguageUser = strLanguage.toUpperCase();
+		strLanguageUser = strLanguage.toUpperCase().replace("'", "''");
 		vArguments = vArgumentValues;
 	}
 

@@ -36,7 +36,7 @@ public class CENOPE_MET_RAME_BALANCE_MENSUAL_TERMO implements IExecutorMethod
 	 strMethodName = strMethod;
 	 // A null language throws NullPointerException here. The uppercased value is what replaces
 	 // LAN_i18N in the SQL.
-	 strLanguageUser = strLanguage.toUpperCase();
+	 strLanguageUser = strLanguage.toUpperCase().replace("'", "''");
 	 vArguments = vArgumentValues;
 	}
 

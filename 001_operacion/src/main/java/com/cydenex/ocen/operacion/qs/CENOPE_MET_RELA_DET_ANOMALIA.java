@@ -49,7 +49,7 @@ public class CENOPE_MET_RELA_DET_ANOMALIA implements IExecutorMethod {
         strMethodName = strMethod;
         // The language is upper-cased here and later substituted for each 'LAN_i18N' token in the
         // queries. A null language throws at this point.
-        strLanguageUser = strLanguage.toUpperCase();
+        strLanguageUser = strLanguage.toUpperCase().replace("'", "''");
         vArguments = vArgumentValues;
     }
 

@@ -101,7 +101,7 @@ public class CENOPE_MET_RELA_DET_TURNO implements IExecutorMethod
   {
     strMethodName = strMethod;
     // The language must not be null. It is upper-cased so "es" and "ES" produce the same SQL text.
-    strLanguageUser = strLanguage.toUpperCase();
+    strLanguageUser = strLanguage.toUpperCase().replace("'", "''");
     vArguments = vArgumentValues;
   }
   

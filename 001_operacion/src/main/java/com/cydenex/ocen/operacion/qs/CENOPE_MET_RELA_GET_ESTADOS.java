@@ -26,7 +26,7 @@ public class CENOPE_MET_RELA_GET_ESTADOS implements IExecutorMethod {
       String strUserName, long lProfileId, String strLanguage, String strCountry) {
     this.strMethodName = strMethod;
     // Upper-cased once here for the query placeholder. A null language throws.
-    this.strLanguageUser = strLanguage.toUpperCase();
+    this.strLanguageUser = strLanguage.toUpperCase().replace("'", "''");
     this.vArguments = vArgumentValues;
   }
 

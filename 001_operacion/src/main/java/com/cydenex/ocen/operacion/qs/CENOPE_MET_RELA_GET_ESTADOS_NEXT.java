@@ -35,7 +35,7 @@ public class CENOPE_MET_RELA_GET_ESTADOS_NEXT implements IExecutorMethod {
         strMethodName =strMethod;
         // The language is upper-cased here and later spliced into the SQL text in place of
         // LAN_i18N.
-        strLanguageUser = strLanguage.toUpperCase();
+        strLanguageUser = strLanguage.toUpperCase().replace("'", "''");
         vArguments = vArgumentValues;
     }
 

@@ -21,7 +21,7 @@ public class CENOPE_MET_RELA_HISTORICO_ESTADOS implements isf.domain.gcqs.IExecu
         strMethodName = strMethod;
         // The upper-cased language is what replaces LAN_i18N in the query text, so a null language
         // throws NullPointerException here.
-        strLanguageUser = strLanguage.toUpperCase();
+        strLanguageUser = strLanguage.toUpperCase().replace("'", "''");
         vArguments = vArgumentValues;
     }
 

@@ -48,7 +48,7 @@ private Connection conndbcenope = null;
  */
 public void init( String strMethod, Vector vArgumentValues, long lUserId, String strUserName, long lProfileId, String strLanguage, String strCountry) {
 	strMethodName = strMethod;
-	strLanguageUser = strLanguage.toUpperCase();
+	strLanguageUser = strLanguage.toUpperCase().replace("'", "''");
 	vArguments = vArgumentValues;
 }
 

@@ -33,7 +33,7 @@ public class CENOPE_MET_RELA_INFO_EV_ACT implements IExecutorMethod {
     public void init(String strMethod, java.util.Vector vArgumentValues, long lUserId, String strUserName, long lProfileId, String strLanguage, String strCountry) {
         strMethodName = strMethod;
         // strLanguage must not be null.
-        strLanguageUser = strLanguage.toUpperCase();
+        strLanguageUser = strLanguage.toUpperCase().replace("'", "''");
         vArguments = vArgumentValues;
     }
 

@@ -29,7 +29,7 @@ public class CENOPE_MET_RELA_LISTA_EV_ACT implements IExecutorMethod
 	public void init(String strMethod, Vector vArguments, long userId, String userName, long profileId, String language, String country) 
 	{		
 		strMethodName = strMethod;
-		strLanguageUser = language.toUpperCase();
+		strLanguageUser = language.toUpperCase().replace("'", "''");
 		this.vArguments = vArguments;
 	}
 	

@@ -59,7 +59,7 @@ public class CENOPE_MET_RELA_LIST_DATOS_COMUNES  implements IExecutorMethod {
     strMethodName = strMethod;
     // Save the language of the session user and the arguments
     //the language to use on the statements is retrieved
-    strLanguageUser = strLanguage.toUpperCase();
+    strLanguageUser = strLanguage.toUpperCase().replace("'", "''");
     vArguments = vArgumentValues;
   }
 

@@ -36,7 +36,7 @@ public void init( String strMethod, Vector vArgumentValues, long lUserId, String
 	strMethodName = strMethod;
 	// Uppercased because it replaces the LAN_i18N token inside a quoted literal, so "es" yields
 	// COD_IDIOMA = 'ES'. strLanguage must not be null.
-	strLanguageUser=strLanguage.toUpperCase();
+	strLanguageUser=strLanguage.toUpperCase().replace("'", "''");
 	vArguments = vArgumentValues;
 }
 

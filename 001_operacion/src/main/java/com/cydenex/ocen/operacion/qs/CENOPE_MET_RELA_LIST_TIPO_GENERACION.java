@@ -30,7 +30,7 @@ public class CENOPE_MET_RELA_LIST_TIPO_GENERACION implements isf.domain.gcqs.IEx
     strMethodName = strMethod;
     // The language is upper-cased once here for later use in the SQL text; a null language fails
     // here with NullPointerException.
-    strLanguageUser = strLanguage.toUpperCase();
+    strLanguageUser = strLanguage.toUpperCase().replace("'", "''");
     vArguments = vArgumentValues;
   }
 

@@ -29,7 +29,7 @@ public class CENOPE_MET_RELA_LIST_VALOR_ENUM implements isf.domain.gcqs.IExecuto
   {
     strMethodName = strMethod;
     // The language is upper-cased here; a null language throws NullPointerException.
-    strLanguageUser = strLanguage.toUpperCase();
+    strLanguageUser = strLanguage.toUpperCase().replace("'", "''");
     vArguments = vArgumentValues;
   }
 

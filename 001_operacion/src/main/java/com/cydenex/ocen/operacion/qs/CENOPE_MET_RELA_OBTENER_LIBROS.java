@@ -51,7 +51,7 @@ public class CENOPE_MET_RELA_OBTENER_LIBROS implements IExecutorMethod {
         strMethodName = strMethod;
         // init must run with a non-null language before prepare, since this is the only place
         // strLanguageUser is set.
-        strLanguageUser = strLanguage.toUpperCase();
+        strLanguageUser = strLanguage.toUpperCase().replace("'", "''");
         vArguments = vArgumentValues;
     }
 

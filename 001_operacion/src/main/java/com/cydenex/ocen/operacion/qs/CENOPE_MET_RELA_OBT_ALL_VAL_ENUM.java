@@ -50,7 +50,7 @@ public class CENOPE_MET_RELA_OBT_ALL_VAL_ENUM implements IExecutorMethod {
         strMethodName = strMethod;
         // init must run with a non-null language before prepare, because only here is the language
         // set.
-        strLanguageUser = strLanguage.toUpperCase();
+        strLanguageUser = strLanguage.toUpperCase().replace("'", "''");
         vArguments = vArgumentValues;
     }
 

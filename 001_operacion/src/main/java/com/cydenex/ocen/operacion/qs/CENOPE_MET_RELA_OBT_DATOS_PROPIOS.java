@@ -51,7 +51,7 @@ public class CENOPE_MET_RELA_OBT_DATOS_PROPIOS implements IExecutorMethod
     	strMethodName = strMethod;
 		// A null language throws here. The uppercased value is later spliced into the SQL text in
 		// place of LAN_i18N.
-		strLanguageUser = strLanguage.toUpperCase();
+		strLanguageUser = strLanguage.toUpperCase().replace("'", "''");
 		vArguments = vArgumentValues;  
     }
   

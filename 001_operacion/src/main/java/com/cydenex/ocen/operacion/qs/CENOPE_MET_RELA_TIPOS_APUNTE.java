@@ -34,7 +34,7 @@ public class CENOPE_MET_RELA_TIPOS_APUNTE implements IExecutorMethod {
 		strMethodName = strMethod;
 		// The language is upper-cased once and later written literally into the SQL in place of
 		// LAN_i18N. A null language fails here.
-		strLanguageUser = strLanguage.toUpperCase();
+		strLanguageUser = strLanguage.toUpperCase().replace("'", "''");
 		vArguments = vArgumentValues;
 	}
 

@@ -222,7 +222,7 @@ public class CENOPE_MET_RELA_TIPOS_EV_ODC implements IExecutorMethod
     sQuery = replaceLanguage (
       sQuery, 
       "LAN_i18N", 
-      strLanguageUser
+      strLanguageUser.replace("'", "''")
     );
   
   

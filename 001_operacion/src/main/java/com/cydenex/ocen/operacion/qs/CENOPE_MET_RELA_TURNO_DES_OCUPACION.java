@@ -40,7 +40,7 @@ public class CENOPE_MET_RELA_TURNO_DES_OCUPACION implements IExecutorMethod
 		strMethodName = strMethod;
 		// strLanguage must not be null. It is upper-cased here because it is pasted verbatim into
 		// the SQL text, so "es" becomes "ES".
-		strLanguageUser = strLanguage.toUpperCase();
+		strLanguageUser = strLanguage.toUpperCase().replace("'", "''");
 		vArguments = vArgumentValues;
 	}
 

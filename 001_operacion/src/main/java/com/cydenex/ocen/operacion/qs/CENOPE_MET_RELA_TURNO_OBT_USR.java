@@ -40,7 +40,7 @@ public class CENOPE_MET_RELA_TURNO_OBT_USR implements IExecutorMethod
 		strMethodName = strMethod;
 		// strLanguage must not be null. Upper-casing keeps it aligned with the COD_IDIOMA values
 		// compared in the query.
-		strLanguageUser = strLanguage.toUpperCase();
+		strLanguageUser = strLanguage.toUpperCase().replace("'", "''");
 		vArguments = vArgumentValues;
 	}
 

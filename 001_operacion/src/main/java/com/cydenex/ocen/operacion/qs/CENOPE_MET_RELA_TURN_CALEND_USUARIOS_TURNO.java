@@ -51,7 +51,7 @@ public class CENOPE_MET_RELA_TURN_CALEND_USUARIOS_TURNO  implements IExecutorMet
 		strMethodName = strMethod;
 		// strLanguage must not be null. Its upper-case form replaces LAN_i18N inside a quoted
 		// literal of the SQL text; it is written into the text, not bound as a parameter.
-		strLanguageUser = strLanguage.toUpperCase();
+		strLanguageUser = strLanguage.toUpperCase().replace("'", "''");
       
       // Vector de vectores de argumentos, tendrá un vector por cada select definido en el método
 		vArguments = vArgumentValues;

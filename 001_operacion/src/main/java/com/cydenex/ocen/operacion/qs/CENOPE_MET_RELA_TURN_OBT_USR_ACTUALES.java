@@ -35,7 +35,7 @@ public class CENOPE_MET_RELA_TURN_OBT_USR_ACTUALES implements IExecutorMethod {
         strMethodName = strMethod;
         // The language code replaces the LAN_i18N token in the SQL, so "es" becomes 'ES'. A null
         // language throws here.
-        strLanguageUser = strLanguage.toUpperCase();
+        strLanguageUser = strLanguage.toUpperCase().replace("'", "''");
         vArguments=vArgumentValues;
     }
     

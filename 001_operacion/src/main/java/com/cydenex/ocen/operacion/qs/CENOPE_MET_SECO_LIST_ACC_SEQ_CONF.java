@@ -33,7 +33,7 @@ public class CENOPE_MET_SECO_LIST_ACC_SEQ_CONF implements IExecutorMethod
 	{
 		strMethodName		= strMethod;
 		// A null language fails here with NullPointerException.
-		strLanguageUser 	= strLanguage.toUpperCase();
+		strLanguageUser 	= strLanguage.toUpperCase().replace("'", "''");
 		vArguments			= vArgumentValues;
 	}
 

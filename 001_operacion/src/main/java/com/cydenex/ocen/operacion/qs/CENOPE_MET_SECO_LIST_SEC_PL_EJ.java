@@ -55,7 +55,7 @@ public class CENOPE_MET_SECO_LIST_SEC_PL_EJ implements IExecutorMethod {
 	public void init(final String strMethodParam, final Vector vArgumentValuesparam, final long nUserIdparam,
 			final String strUserNameparam, final long nProfileIdparam, final String strLanguageparam, final String strCountryparam) {
 		strMethodName = strMethodParam;
-		strLanguageUser = strLanguageparam.toUpperCase();
+		strLanguageUser = strLanguageparam.toUpperCase().replace("'", "''");
 		vArguments = vArgumentValuesparam;
 	}
 

@@ -22,7 +22,7 @@ public class CENOPE_MET_SECO_OBT_DET_AB_FIN implements IExecutorMethod {
 		strMethodName = strMethod;
 		// The language is upper-cased and later substituted into the SQL text. A null language
 		// throws NullPointerException.
-		strLanguageUser = strLanguage.toUpperCase();
+		strLanguageUser = strLanguage.toUpperCase().replace("'", "''");
 		vArguments = vArgumentValues;
 	}
 

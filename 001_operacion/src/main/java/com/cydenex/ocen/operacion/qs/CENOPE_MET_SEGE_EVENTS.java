@@ -33,7 +33,7 @@ public class CENOPE_MET_SEGE_EVENTS implements IExecutorMethod
 	public void init(String strMethod, Vector vArgumentValues, long lUserId, String strUserName, long lProfileId, String strLanguage, String strCountry)
 	{
 		this.strMethodName = strMethod;
-		this.strLanguageUser = strLanguage.toUpperCase();
+		this.strLanguageUser = strLanguage.toUpperCase().replace("'", "''");
 		this.vArguments = vArgumentValues;
 	}
 	

@@ -70,7 +70,7 @@ public class CENOPE_MET_SEGE_PLANIFICACION implements IExecutorMethod
         strMethodName = strMethod;
         // The upper-cased language replaces LAN_i18N in the SQL text during prepare, so init must
         // run before any execute. A null language throws NullPointerException here.
-        strLanguageUser = strLanguage.toUpperCase();
+        strLanguageUser = strLanguage.toUpperCase().replace("'", "''");
         vArguments = vArgumentValues;
     }
     

@@ -201,7 +201,7 @@ String sQueryMotivos =
 
 // The placeholder sits inside the quoted literal: language "es" gives COD_IDIOMA = 'ES'. Rows with
 // a null language always match.
-sQueryMotivos = replaceLanguage(sQueryMotivos,"LAN_i18N",strLanguageUser);
+sQueryMotivos = replaceLanguage(sQueryMotivos,"LAN_i18N",strLanguageUser.replace("'", "''"));
 
 		psMotivos = conndbcenope.prepareStatement(sQueryMotivos
 			,nBrowseMode,java.sql.ResultSet.CONCUR_READ_ONLY);

@@ -35,7 +35,7 @@ public class CENOPE_MET_SUIN_DET_INCIDENCIA implements IExecutorMethod
 		strMethodName=strMethod;
 		// The language must not be null. Its upper-cased form replaces every LAN_i18N placeholder
 		// in the SQL text.
-		strLanguageUser=strLanguage.toUpperCase();
+		strLanguageUser=strLanguage.toUpperCase().replace("'", "''");
 		vArguments=vArgumentValues;
 	}
 

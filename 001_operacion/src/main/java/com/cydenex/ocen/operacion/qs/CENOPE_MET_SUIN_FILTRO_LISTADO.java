@@ -52,7 +52,7 @@ public class CENOPE_MET_SUIN_FILTRO_LISTADO implements IExecutorMethod {
 		
 		// The language is upper-cased once here and later replaces the LAN_i18N token in the SQL
 		// text. A null language throws here.
-		strLanguageUser = strLanguage.toUpperCase();
+		strLanguageUser = strLanguage.toUpperCase().replace("'", "''");
 		
 		vArguments = vArgumentValues;
     }

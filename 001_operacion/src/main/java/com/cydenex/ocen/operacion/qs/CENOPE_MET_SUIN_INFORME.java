@@ -44,7 +44,7 @@ public class CENOPE_MET_SUIN_INFORME
         strMethodName = strMethod;
         // Upper-cased because it is pasted into the SQL in place of LAN_i18N, so "es" becomes
         // 'ES'.
-        strLanguageUser = strLanguage.toUpperCase();
+        strLanguageUser = strLanguage.toUpperCase().replace("'", "''");
         vArguments = vArgumentValues;
     }
 

@@ -40,7 +40,7 @@ public class CENOPE_MET_SUIN_LIST_CAMPOS
     public void init(String strMethod, Vector vArgumentValues, long lUserId, String strUserName, long lProfileId, String strLanguage, String strCountry)
     {
         strMethodName = strMethod;
-        strLanguageUser = strLanguage.toUpperCase();
+        strLanguageUser = strLanguage.toUpperCase().replace("'", "''");
         vArguments = vArgumentValues;
     }
 

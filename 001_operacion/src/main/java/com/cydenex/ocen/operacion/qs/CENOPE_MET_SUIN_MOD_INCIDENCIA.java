@@ -197,7 +197,7 @@ public class CENOPE_MET_SUIN_MOD_INCIDENCIA implements IExecutorMethod{
 				"SELECT COD_TOLLER , DES_TOLLER   FROM CENBDT_V_TOLLERS   ORDER BY 2";
 
 		// The tollers text has no LAN_i18N placeholder, so it passes through unchanged.
-		sQueryTollers = replaceLanguage(sQueryTollers, "LAN_i18N", strLanguageUser);
+		sQueryTollers = replaceLanguage(sQueryTollers, "LAN_i18N", strLanguageUser.replace("'", "''"));
 
 		psTollers = conndbcenope.prepareStatement(sQueryTollers, 
 					nBrowseMode,
@@ -208,7 +208,7 @@ public class CENOPE_MET_SUIN_MOD_INCIDENCIA implements IExecutorMethod{
 		String sQueryMotivos = 
 				"SELECT COD AS COD_MOTIVOS,  DES AS DES_CORT_MOTIVOS   FROM CENBDT_TABLA   WHERE IDTAB = 'O1U' AND (COD_IDIOMA IS NULL OR COD_IDIOMA = 'LAN_i18N')  ORDER BY 2";
 
-		sQueryMotivos = replaceLanguage(sQueryMotivos, "LAN_i18N", strLanguageUser);
+		sQueryMotivos = replaceLanguage(sQueryMotivos, "LAN_i18N", strLanguageUser.replace("'", "''"));
 
 		psMotivos = conndbcenope.prepareStatement(sQueryMotivos, 
 					nBrowseMode,

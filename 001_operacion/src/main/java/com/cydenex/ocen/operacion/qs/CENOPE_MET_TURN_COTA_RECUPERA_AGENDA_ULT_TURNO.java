@@ -61,7 +61,7 @@ public class CENOPE_MET_TURN_COTA_RECUPERA_AGENDA_ULT_TURNO implements IExecutor
 		// Saves the method name
 		strMethodName = strMethod;
 		// Saves the user language
-		strLanguageUser = strLanguage.toUpperCase();
+		strLanguageUser = strLanguage.toUpperCase().replace("'", "''");
 		// The blocks are kept as given and are first checked in prepare.
 		vArguments = vArgumentValues;
 	}

@@ -39,7 +39,7 @@ public class CENOPE_MET_VEGE_GET_APUNTES implements IExecutorMethod
   {
     strMethodName = strMethod;
     // Upper-cased once here, so a null language throws NullPointerException in init.
-    strLanguageUser = strLanguage.toUpperCase();
+    strLanguageUser = strLanguage.toUpperCase().replace("'", "''");
     vArguments = vArgumentValues;
   }  // public void init
 

@@ -42,7 +42,7 @@ public class CENOPE_MET_VEGE_GET_VERTIDOS implements IExecutorMethod {
 		this.strMethodName = strMethod;
 		// Throws on a null language. The upper-cased value fills the LAN_i18N arguments of the
 		// translation functions.
-		this.strLanguageUser = strLanguage.toUpperCase();
+		this.strLanguageUser = strLanguage.toUpperCase().replace("'", "''");
 		this.vArguments = vArgumentValues;
 
 	}		

@@ -29,7 +29,7 @@ public class CENOPE_MET_VEGE_GET_VERT_FROM_APUNTES implements IExecutorMethod {
         strMethodName = strMethod;
         // The upper-cased language replaces every LAN_i18N token in the SQL. A null language
         // throws here.
-        strLanguageUser = strLanguage.toUpperCase();
+        strLanguageUser = strLanguage.toUpperCase().replace("'", "''");
         vArguments = vArgumentValues;
     }
 

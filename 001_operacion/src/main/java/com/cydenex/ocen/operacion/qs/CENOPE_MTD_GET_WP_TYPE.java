@@ -31,7 +31,7 @@ public class CENOPE_MTD_GET_WP_TYPE implements IExecutorMethod {
         strMethodName   = strMethod;
         // The language is later spliced into the SQL text in upper case, so a null language fails
         // here.
-        strLanguageUser = strLanguage.toUpperCase();
+        strLanguageUser = strLanguage.toUpperCase().replace("'", "''");
         vArguments      = vArgumentValues;
       }
     

@@ -38,7 +38,7 @@ public class CENOPE_PTCC_ASOC_OT_MET implements IExecutorMethod {
 		strMethodName = strMethod;
 		// The language is uppercased once here and later written into the SQL text. A null
 		// language throws here.
-		strLanguageUser = strLanguage.toUpperCase();
+		strLanguageUser = strLanguage.toUpperCase().replace("'", "''");
 		vArguments = vArgumentValues;
 	}
 

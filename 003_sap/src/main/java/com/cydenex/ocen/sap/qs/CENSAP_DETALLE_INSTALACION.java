@@ -192,7 +192,7 @@ public class CENSAP_DETALLE_INSTALACION implements IExecutorMethod {
                      "  WHERE COD_TIPO_ELEMENTO = ?";   
         // For example, a language of "es" makes the call CENBDT_TRASLATE_TEXT(NOM_TIPO_ELEMENTO ,
         // 'ES').
-        sQueryTemp = replaceLanguage(sQueryTemp,"LAN_i18N",strLanguageUser);
+        sQueryTemp = replaceLanguage(sQueryTemp,"LAN_i18N",strLanguageUser.replace("'", "''"));
         psTipoElemento = conndbcensap.prepareStatement(sQueryTemp,nBrowseMode,java.sql.ResultSet.CONCUR_READ_ONLY);
         // A max rows value of 0 means no row limit.
         psTipoElemento.setMaxRows(0);
@@ -207,7 +207,7 @@ public class CENSAP_DETALLE_INSTALACION implements IExecutorMethod {
                      "   F_EMPRESA = ? AND " +
                      "   TIPO_DOCUM='I'";
         // This query has no LAN_i18N placeholder, so the text comes back unchanged.
-        sQueryTemp = replaceLanguage(sQueryTemp,"LAN_i18N",strLanguageUser);
+        sQueryTemp = replaceLanguage(sQueryTemp,"LAN_i18N",strLanguageUser.replace("'", "''"));
         psFotos = conndbcensap.prepareStatement(sQueryTemp,nBrowseMode,java.sql.ResultSet.CONCUR_READ_ONLY);
         psFotos.setMaxRows(0);
         

@@ -65,7 +65,7 @@ public class CENSAP_GET_MEASURE_INFO_SAP_S implements IExecutorMethod {
         strMethodName = strMet;
         // sLanguage must not be null. The upper-cased code later replaces LAN_i18N in the SQL
         // text, so "es" becomes 'ES'.
-        strLanguageUser =  sLanguage.toUpperCase();
+        strLanguageUser =  sLanguage.toUpperCase().replace("'", "''");
         vArguments = vAr;
     }
 

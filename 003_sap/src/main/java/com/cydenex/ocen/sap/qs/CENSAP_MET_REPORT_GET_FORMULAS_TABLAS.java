@@ -38,7 +38,7 @@ public class CENSAP_MET_REPORT_GET_FORMULAS_TABLAS implements IExecutorMethod
   {
 	strMethodName=strMethod;
 	// Upper-cased because it replaces the language marker in the SQL. A null language throws here.
-	strLanguageUser=strLanguage.toUpperCase();
+	strLanguageUser=strLanguage.toUpperCase().replace("'", "''");
 	vArguments=vArgumentValues;
   }
 

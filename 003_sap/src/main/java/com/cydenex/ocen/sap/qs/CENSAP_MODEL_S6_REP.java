@@ -187,7 +187,7 @@ public class CENSAP_MODEL_S6_REP implements IExecutorMethod
                   "  where id_model = ? " + 
                   "  and id_node = id_secuencial_elementos");
 
-        sQueryToken0 = replaceLanguage(sQueryToken0, "LAN_i18N", strLanguageUser);
+        sQueryToken0 = replaceLanguage(sQueryToken0, "LAN_i18N", strLanguageUser.replace("'", "''"));
         psModel = conndbcensap.prepareStatement(sQueryToken0, nBrowseMode, ResultSet.CONCUR_READ_ONLY);
         psModel.setMaxRows(0);
 

@@ -250,7 +250,7 @@ public class CENSAP_S6MODEL_DATA implements IExecutorMethod
 
 			// Replace LAN_i18N for a language code
 			sQueryGeneral = replaceLanguage(sQueryGeneral, "LAN_i18N",
-					strLanguageUser);
+					strLanguageUser.replace("'", "''"));
 			// 1007 is ResultSet.CONCUR_READ_ONLY, and setMaxRows(0) removes any row limit.
 			psGeneral = conndbcensap
 					.prepareStatement(sQueryGeneral, nBrowseMode,
@@ -296,7 +296,7 @@ public class CENSAP_S6MODEL_DATA implements IExecutorMethod
 	
 			// Replace LAN_i18N for a language code
 			sQueryChars = replaceLanguage(sQueryChars, "LAN_i18N",
-					strLanguageUser);
+					strLanguageUser.replace("'", "''"));
 			psChars = conndbcensap
 					.prepareStatement(sQueryChars, nBrowseMode,
 							1007);

@@ -48,7 +48,7 @@ public class CENSAP_S6MODEL_NOTIF_COMPILATION implements IExecutorMethod {
     public void init(String strMethod, Vector vArgumentValues, long lUserId, String strUserName, long lProfileId,  String strLanguage, String strCountry) {
         strMethodName = strMethod;
         // A null language throws NullPointerException here.
-        strLanguageUser = strLanguage.toUpperCase();
+        strLanguageUser = strLanguage.toUpperCase().replace("'", "''");
         vArguments = vArgumentValues;
     }
     /**

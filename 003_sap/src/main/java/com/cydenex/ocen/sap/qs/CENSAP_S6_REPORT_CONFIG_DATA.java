@@ -92,7 +92,7 @@ public class CENSAP_S6_REPORT_CONFIG_DATA implements IExecutorMethod {
     strMethodName = strMethod;
     // A null language throws here. The upper-cased value is pasted into the SQL text in place of
     // every LAN_i18N marker rather than bound as a parameter, so "es" becomes 'ES'.
-    strLanguageUser = strLanguage.toUpperCase();
+    strLanguageUser = strLanguage.toUpperCase().replace("'", "''");
     vArguments = vArgumentValues;
   }
 

@@ -93,7 +93,7 @@ public class CENSAP_S6_REPORT_MODEL_DATA implements IExecutorMethod {
     strMethodName = strMethod;
     // A null language throws here. The upper-cased value replaces every LAN_i18N marker in the SQL
     // text rather than being bound, so "es" becomes 'ES'.
-    strLanguageUser = strLanguage.toUpperCase();
+    strLanguageUser = strLanguage.toUpperCase().replace("'", "''");
     vArguments = vArgumentValues;
   }
 

@@ -49,7 +49,7 @@ public class CENSAP_TEMPLATE_DETAIL implements IExecutorMethod
 		this.strMethodName 	= strMethod;
 		// The language is upper-cased once here and later substituted for LAN_i18N in the SQL
 		// text, so strLanguage must not be null.
-		this.strLanguageUser	= strLanguage.toUpperCase();
+		this.strLanguageUser	= strLanguage.toUpperCase().replace("'", "''");
 		this.vArguments 		= vArgumentValues;
 	}
 

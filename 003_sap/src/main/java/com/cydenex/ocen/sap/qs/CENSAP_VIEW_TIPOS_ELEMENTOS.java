@@ -36,7 +36,7 @@ public class CENSAP_VIEW_TIPOS_ELEMENTOS implements IExecutorMethod{
 		strMethodName = strMethod;
 		// The language is upper-cased once here and later written into both SQL texts. A null
 		// language fails at this line.
-		strLanguageUser = strLanguage.toUpperCase();
+		strLanguageUser = strLanguage.toUpperCase().replace("'", "''");
 		vArguments = vArgumentValues;
 	}
 	
