@@ -210,12 +210,6 @@ public class CenSapAnnotationInsertService extends CenSapStandardService {
 		}
 		catch (SQLException e)
 		{
-			rsAnnotation = new ICenSapAnnotationInsertResult.Global.AnnotationList.Annotation();
-			rsAnnotation.setFecha(rqAnnotation.getFecha());
-			rsAnnotation.setDescription(rqAnnotation.getDescription());
-			rsAnnotation.setFlgReportBol(rqAnnotation.getFlgReportBol());
-			rsAnnotation.setFlgReportDiag(rqAnnotation.getFlgReportDiag());
-			rsAnnotList.addAnnotation(rsAnnotation);
 			throw new BusinessRuleException(_ERROR_BUSSINES_CODE, ((CenSapResourceBundle)object.getBundle()).getString(CEN_ERR_OPERATING_DB), e.toString());
 		}
 	}

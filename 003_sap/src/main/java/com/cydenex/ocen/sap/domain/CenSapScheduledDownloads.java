@@ -81,7 +81,6 @@ public class CenSapScheduledDownloads extends CenSapStandardService
   {
     // Declared outside the try so the finally block can store it even when the work below throws.
     ResultDOMImpl resultado = null;
-    boolean exito = false;
 
     try
     {
@@ -90,7 +89,9 @@ public class CenSapScheduledDownloads extends CenSapStandardService
       // The result object is created before the business work, so a failure in the work still
       // leaves an empty result to store.
       scheduledDownloads(object, object.getRequest());
-      exito = true;
+      // Reached only when scheduledDownloads returned, so work done before a failure is not
+      // committed.
+      object.commit();
     }
     catch (InvalidResult ex)
     {
@@ -109,11 +110,7 @@ public class CenSapScheduledDownloads extends CenSapStandardService
       // Resultado busness
       object.setBusinessObject(resultado);
       // The business object is set in finally, so it is stored on success and also when an
-      // exception is on its way out. Commit only runs when the work succeeded.
-      if (exito)
-      {
-        object.commit();
-      }
+      // exception is on its way out.
     }
   }
 

@@ -82,7 +82,6 @@ public class CenSapUpdateSismiDestinataryService extends CenSapStandardService
         Method                                  metodo       = null;
         String                                  methodName   = null;
         Request                                 request      = null;
-        boolean                                 bCompleted   = false;
         try {
 	            request =  object.getRequest();
 	            resultado = new ResultDOMImpl();
@@ -112,7 +111,8 @@ public class CenSapUpdateSismiDestinataryService extends CenSapStandardService
 		    // exist are left as they are.
 		    updateMultiAddressMail(object, rq.getDestinataryMail());
 		}
-		bCompleted = true;
+		// Reached only when the update returned, so rows written before a failure are not committed.
+		object.commit();
         }catch (MissingMandatoryFieldException e) {
             e.printStackTrace();
 	    logInstance.error(
@@ -164,10 +164,8 @@ public class CenSapUpdateSismiDestinataryService extends CenSapStandardService
         }
 	finally {
 		// Runs on every exit, including after a converted exception is thrown. The business object
-		// is always set; commit is called only when the try block completed.
+		// is always set.
 		object.setBusinessObject( resultado );
-		if ( bCompleted )
-			object.commit();
 	   
         }
     }// End of private void executeBusinessImpl( ExecuteObject object )
