@@ -381,7 +381,7 @@ public class CenShpGcBalanceEnPlantaPorContratoBatch
 // Second item of the Vector:  resultset of the Method
       resul = (ResultSet)auxFecha.elementAt(1);
       // With no row at all, strFechaDesde stays empty and the fallback below supplies slot 2.
-      // booFechaDesde then stays false, so that first day is skipped by the next method.
+      // booFechaDesde is then set to true there, so that first day is calculated too.
       if (resul.next())
       {
         vFechaDesde = new Vector(1);
@@ -405,7 +405,10 @@ public class CenShpGcBalanceEnPlantaPorContratoBatch
 
 // Comprobación que está informada
       if ((strFechaDesde.equals("")) || (strFechaDesde.equals(null)))
+      {
+        booFechaDesde = true;
         strFechaDesde = CenShpFechasBalancesHelper.getDatesReports(conn, errorBundle, strTipoBalance, 2);
+      }
 
 // Receive the client types
       arguments = new Vector();
