@@ -42,8 +42,8 @@ public class CenShpGcBatchServiceLoadFilesMAUTOC
 	}
 
 	/**
-	 * Because the finally block calls System.exit(0), the process always ends with status 0, even
-	 * on failure, and nothing propagates to main.
+	 * Because the finally block calls System.exit, nothing propagates to main. The status is 0
+	 * only when the load completes, and 1 otherwise.
 	 */
 	@SuppressWarnings("finally")
 	private static void execute() throws BusinessRuleException
@@ -51,6 +51,7 @@ public class CenShpGcBatchServiceLoadFilesMAUTOC
         Pool  dbPool = null;
 		Connection conn = null;
 		ResourceBundle	errorBundle = null;
+		int exitStatus = 1;
 		try
 		{
 			
@@ -94,13 +95,16 @@ public class CenShpGcBatchServiceLoadFilesMAUTOC
 			batch.start(dateBegin, dateEnd, strFile, strLanguage, strCountry, profileId, userId, strUserName, conn, errorBundle, false);
 			
 			Log.getInstance().trace("Fin procesar fichero MAUTOC");
+			exitStatus = 0;
 		
 		}catch (SQLException e){
+			e.printStackTrace();
+		}catch (RuntimeException e){
 			e.printStackTrace();
 		}
 		finally
 		{
-			System.exit(0);
+			System.exit(exitStatus);
 		}
 	}
 }
