@@ -42,8 +42,8 @@ public class CenShpGcBatchServiceLoadFilesMCBATR
 	}
 
 	/**
-	 * Because the finally block calls System.exit(0), the process always ends with status 0, even
-	 * on failure, and nothing propagates to main.
+	 * Because the finally block calls System.exit, the process ends with status 0 on success and
+	 * 1 on failure, and nothing propagates to main.
 	 */
 	@SuppressWarnings("finally")
 	private static void execute() throws BusinessRuleException
@@ -51,6 +51,7 @@ public class CenShpGcBatchServiceLoadFilesMCBATR
         Pool  dbPool = null;
 		Connection conn = null;
 		ResourceBundle	errorBundle = null;
+		boolean ok = false;
 
 		try
 		{
@@ -96,13 +97,14 @@ public class CenShpGcBatchServiceLoadFilesMCBATR
 			batch.start(dateBegin, dateEnd, strFile, strLanguage, strCountry, profileId, userId, strUserName, conn, errorBundle, false);
 			
 			Log.getInstance().trace("Fin procesar fichero CARGA DE BUQUES");
+			ok = true;
 		
 		}catch (SQLException e){
 			e.printStackTrace();
 		}
 		finally
 		{
-			System.exit(0);
+			System.exit(ok ? 0 : 1);
 		}
 	}
 }
