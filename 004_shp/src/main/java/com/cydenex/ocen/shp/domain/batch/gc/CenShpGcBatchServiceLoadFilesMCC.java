@@ -43,8 +43,8 @@ public class CenShpGcBatchServiceLoadFilesMCC
 	}
 
 	/**
-	 * Because the finally block calls System.exit(0), the process always ends with status 0, even
-	 * on failure, and nothing propagates to main.
+	 * Because the finally block calls System.exit, nothing propagates to main; the process ends
+	 * with status 0 only when the load completes, and with a non-zero status otherwise.
 	 */
 	@SuppressWarnings("finally")
 	private static void execute() throws BusinessRuleException
@@ -52,6 +52,7 @@ public class CenShpGcBatchServiceLoadFilesMCC
         Pool  dbPool = null;
 		Connection conn = null;
 		ResourceBundle	errorBundle = null;
+		boolean ok = false;
 		try
 		{
 			
@@ -95,13 +96,14 @@ public class CenShpGcBatchServiceLoadFilesMCC
 			
 			
 			Log.getInstance().trace("Fin procesar fichero MCC");
+			ok = true;
 		
 		}catch (SQLException e){
 			e.printStackTrace();
 		}
 		finally
 		{
-			System.exit(0);
+			System.exit(ok ? 0 : 1);
 		}
 	}
 }
