@@ -42,8 +42,8 @@ public class CenShpGcBatchServiceLoadFilesMDBATR
 	}
 
 	/**
-	 * Because the finally block calls System.exit(0), the process always ends with status 0, even
-	 * on failure, and nothing propagates to main.
+	 * Because the finally block calls System.exit, the process always ends here, with status 0
+	 * only on success, and nothing propagates to main.
 	 */
 	@SuppressWarnings("finally")
 	private static void execute() throws BusinessRuleException
@@ -51,6 +51,7 @@ public class CenShpGcBatchServiceLoadFilesMDBATR
         Pool  dbPool = null;
 		Connection conn = null;
 		ResourceBundle	errorBundle = null;
+		boolean bOk = false;
 		try
 		{
 			
@@ -91,13 +92,14 @@ public class CenShpGcBatchServiceLoadFilesMDBATR
 			batch.start(dateBegin, dateEnd, strFile, strLanguage, strCountry, profileId, userId, strUserName, conn, errorBundle, false);
 			
 			Log.getInstance().trace("Fin procesar fichero MDBATR");
+			bOk = true;
 		
 		}catch (SQLException e){
 			e.printStackTrace();
 		}
 		finally
 		{
-			System.exit(0);
+			System.exit(bOk ? 0 : 1);
 		}
 	}
 }
