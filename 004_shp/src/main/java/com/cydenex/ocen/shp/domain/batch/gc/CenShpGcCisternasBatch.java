@@ -705,7 +705,8 @@ public class CenShpGcCisternasBatch {
 												    //incrementar todos los campos para la siguiente
 												    // fila
 												      i+=_CTE_TOTAL_COLUMNS- nColumna;
-												      nColumna=0; // reset contador
+												      k+=_CTE_CONT;
+												      nColumna=-1; // reset contador: el nColumna++ posterior lo deja en 0
 												      nRowsERROR++;																				  
 
 											    	}
@@ -979,6 +980,14 @@ public class CenShpGcCisternasBatch {
 														  nRowsOK++;
 														  nFicheroRowsOK++;
 
+												     }catch(SQLException e){
+														   logInstance.trace( errorBundle.getString("ErrorLoadRowBatchCisterna") + shpCister.getNAlbaran() );
+													   	   logInstance.trace( e.getMessage() );
+													   	   e.printStackTrace();
+													   	   nRowsERROR++;
+												     }
+												     try
+												     {
 														  // nombre del fichero del siguiente registro
 														  if(k>nSize){
 														      strNomfile ="";
@@ -989,14 +998,11 @@ public class CenShpGcCisternasBatch {
 														  											  
 														  //comparamos si hemos leído todos los datos
 									 					  //del fichero para hacer el commit
-														  if(!strNomfile.equals(strNomfileant) && bNuevo || bPrimeraVez )
+														  if(!strNomfile.equals(strNomfileant) && bNuevo )
 														  {												     
-														      // Reached when (file changed and bNuevo) or
-														      // bPrimeraVez, because && binds tighter than ||.
+														      // Reached when the file changed and bNuevo is set.
 														      // Commits therefore happen once per source file, on
-														      // its last record. bPrimeraVez stays true only while
-														      // no valid record has passed the earliest-date step
-														      // above.
+														      // its last record.
 														      bNuevo=false;
 														      
 														      // If any exit date of the file was out of range,
@@ -1037,10 +1043,8 @@ public class CenShpGcCisternasBatch {
 												      	   shpCister.setEstado(Long.parseLong(ctePTEVALIDAR));
 												      	   shpCister.setFlagValidacion(cteFLAGVALIDATIONN);
 												     }catch(SQLException e){
-														   // A SQL failure on insert or share-out is only
-														   // logged. The row counts neither as inserted nor as
-														   // failed, and the commit check for its file is not
-														   // reached for this record.
+														   // A SQL failure on the commit or on preparing the
+														   // next row is only logged.
 														   logInstance.trace( errorBundle.getString("ErrorLoadRowBatchCisterna") + shpCister.getNAlbaran()	);
 													   	   logInstance.trace( e.getMessage() );
 													   	   e.printStackTrace();											     			
@@ -1277,7 +1281,16 @@ public class CenShpGcCisternasBatch {
 						  }
 
 						  // Se envía por mail lo ocurrido
-						  sendMailNotification(conn,errorBundle,nRowsOK,nRowsERROR, strbfileError, nRowsFechaERROR ,strbfileErrorFechas);
+						  conn = dbPool.getConnection( CenShpShared.DB, (new CenShpGcCisternasBatch()).getClass().getName() );
+						  try
+						  {
+							  sendMailNotification(conn,errorBundle,nRowsOK,nRowsERROR, strbfileError, nRowsFechaERROR ,strbfileErrorFechas);
+						  }
+						  finally
+						  {
+							  dbPool.freeConnection( CenShpShared.DB, (new CenShpGcCisternasBatch()).getClass().getName(), conn );
+							  conn=null;
+						  }
 						  
 					// The report is returned only after the mail went out. A mail failure throws
 					// BusinessRuleException instead, once all database work is finished.
@@ -1850,7 +1863,8 @@ public class CenShpGcCisternasBatch {
 											    //incrementar todos los campos para la siguiente
 											    // fila
 											      i+=_CTE_TOTAL_COLUMNS- nColumna;
-											      nColumna=0; // reset contador
+											      k+=_CTE_CONT;
+											      nColumna=-1; // reset contador: el nColumna++ posterior lo deja en 0
 											      nRowsERROR++;																				  
 
 										    	}
@@ -2095,6 +2109,14 @@ public class CenShpGcCisternasBatch {
 														  nRowsOK++;
 														  nFicheroRowsOK++;
 														 												  
+											     }catch(SQLException e){
+												   logInstance.trace( errorBundle.getString("ErrorLoadRowBatchCisterna") + shpCister.getNAlbaran() );
+											   	   logInstance.trace( e.getMessage() );
+											   	   e.printStackTrace();
+											   	   nRowsERROR++;
+											     }
+											     try
+											     {
 												    	  // nombre del fichero del siguiente registro
 														  if(k>nSize){
 														      strNomfile ="";
@@ -2104,10 +2126,9 @@ public class CenShpGcCisternasBatch {
 												    	  }
 														  //comparamos si hemos leído todos los datos
 									 					  //del fichero para hacer el commit
-														  if(!strNomfile.equals(strnomfileant) && bNuevo || bPrimeraVez ){
+														  if(!strNomfile.equals(strnomfileant) && bNuevo ){
 												          
-												            // Reached when (file changed and bNuevo) or
-												            // bPrimeraVez, because && binds tighter than ||.
+												            // Reached when the file changed and bNuevo is set.
 												            bNuevo=false;
 												            
 												            // Commit a valid file. Otherwise roll it back,
