@@ -176,7 +176,7 @@ public class CenShpGcCisternasHelper {
 					boAjuste = true;
 				}
 
-				if (boAjuste) {
+				if (boAjuste && vContAjus.size() > 3) {
 					ultimoContrato = (String) vContAjus.get(3);
 				}
 			}
@@ -580,11 +580,11 @@ public class CenShpGcCisternasHelper {
 			long loAcum = lEnergiaTotal;
 
 			// The remainder contract gets the pending energy minus what the other contracts got
-			// for this tank, which absorbs rounding. With an empty map it gets all the pending
-			// energy.
+			// for this tank, which absorbs rounding. With no entry for this tank it gets all the
+			// pending energy.
 			if (contrato.equals(ultimoContrato)) {
 				long loValorAcum = 0;
-				if (!hsEnerContratos.isEmpty()) {
+				if (hsEnerContratos.containsKey(new Long(shpCister.getIdGcCisternas()))) {
 					loValorAcum = ((Long) hsEnerContratos.get(new Long(
 							shpCister.getIdGcCisternas()))).longValue();
 				}
