@@ -110,20 +110,19 @@ public class CenShpGcFicheroMedicionDefinitivaAutoc {
 			Log.getInstance().trace(
 					"Fin procesar fichero AUTOCONSUMOS DEFINITIVA");
 		} catch (SQLException e) {
-			// Checked failures end here with a printed trace and a normal return. Only
-			// BusinessRuleException reaches the caller, so returning normally does not mean the
-			// file was sent.
-			e.printStackTrace();
+			// Checked failures are rethrown wrapped in an unchecked exception, so they reach the
+			// caller instead of ending in a normal return.
+			throw new RuntimeException(e);
 		} catch (ParserConfigurationException e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		} catch (GcqsQuerySystemException e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		} catch (TransformerConfigurationException e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		} catch (TransformerException e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 
