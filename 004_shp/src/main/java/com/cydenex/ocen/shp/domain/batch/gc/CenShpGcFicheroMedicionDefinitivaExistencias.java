@@ -103,20 +103,30 @@ public class CenShpGcFicheroMedicionDefinitivaExistencias {
 			}
 			Log.getInstance().trace(
 					"Fin procesar fichero EXISTENCIAS DIARIAS");
+		} catch (BusinessRuleException e) {
+			e.printStackTrace();
+			throw e;
 		} catch (SQLException e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		} catch (ParserConfigurationException e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		} catch (GcqsQuerySystemException e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		} catch (TransformerConfigurationException e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		} catch (TransformerException e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		} catch (IOException e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 		return lIdLogWsFich;
 	}
