@@ -81,7 +81,7 @@ public class CenShpGcFicheroMedicionDiariaGeneral {
 
 		Log.getInstance().trace("Inicio procesar fichero GENERAL DIARIAS");
 
-		// Only the checked exceptions listed below are caught and printed. BusinessRuleException
+		// Only the checked exceptions listed below are caught and rethrown unchecked. BusinessRuleException
 		// and runtime exceptions propagate, and then no id is returned.
 		try {
 			/***************Consultat mediciones General  ************/
@@ -113,17 +113,17 @@ public class CenShpGcFicheroMedicionDiariaGeneral {
 			Log.getInstance().trace(
 					"Fin procesar fichero GENERAL DIARIAS");
 		} catch (java.sql.SQLException e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		} catch (ParserConfigurationException e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		} catch (GcqsQuerySystemException e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		} catch (TransformerConfigurationException e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		} catch (TransformerException e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}		
 		return lIdLogWsFich;
 	}
@@ -270,8 +270,8 @@ public class CenShpGcFicheroMedicionDiariaGeneral {
 			throws ParserConfigurationException, TransformerException {
 		
 		// Writes the root, a header with tipoEnvio GENERAL, and a medicionDiaria container. For
-		// each element of vDatas only its first row is considered. obtainDatas returns one
-		// element, so at most one medicionesDiariaGeneral is produced.
+		// each element of vDatas every row is considered. obtainDatas returns one
+		// element, so one medicionesDiariaGeneral is produced per written row.
 		Document document = null;
 		DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
 		DocumentBuilder builder;				
@@ -308,8 +308,8 @@ public class CenShpGcFicheroMedicionDiariaGeneral {
 		
 		for (int i = 0; i < vDatas.size(); i++) {
 			vDataExisDiaria = (Vector) vDatas.elementAt(i);
-			if (!vDataExisDiaria.isEmpty()){
-				vExisDiaria = (Vector) vDataExisDiaria.elementAt(0);
+			for (int j = 0; j < vDataExisDiaria.size(); j++){
+				vExisDiaria = (Vector) vDataExisDiaria.elementAt(j);
 				if (!vExisDiaria.isEmpty()) {
 				  diaGas = (Date) vExisDiaria.get(0);
 				  energia = String.valueOf(vExisDiaria.get(1));
