@@ -109,6 +109,8 @@ public class CenShpGcFicheroRepartoDiarioPCDB {
 			Map hCargasEnfriamientos= new HashMap();
 			Map hCargaEnfr =new HashMap();
 			Map hDataCli = new HashMap();
+			//Volumen total de cada carga de enfriamiento ya leido
+			Map hVolumenesEnfr = new HashMap();
 			//Atributos para acomulador datos
 			Long idCargaDescargaAnterior = null;
 			Long idCargaDescarga = null;
@@ -234,7 +236,12 @@ public class CenShpGcFicheroRepartoDiarioPCDB {
 						//Seleccionar la carga de enfriamiento
 						hCargaEnfr=(Map)hCargasEnfriamientos.get(idCargaEnfri);
 						//Actualizar el volumen total
-						vValues.set(_POS_VOLUMEN, Math.round(volumenData.doubleValue()+getVolumenTotal(hCargaEnfr).doubleValue()));
+						if(!hCargaEnfr.isEmpty()){
+							hVolumenesEnfr.put(idCargaEnfri, getVolumenTotal(hCargaEnfr));
+						}
+						if(hVolumenesEnfr.containsKey(idCargaEnfri)){
+							vValues.set(_POS_VOLUMEN, Math.round(volumenData.doubleValue()+((Double)hVolumenesEnfr.get(idCargaEnfri)).doubleValue()));
+						}
 						
 						//Mira si el cliente esta en la carga de enfriamiento para agruparle
 						if(hCargaEnfr.containsKey(vValues.get(_POS_CLIENTE))){
