@@ -673,6 +673,7 @@ public class CenshpGcCargaFicherosMedicionesBatch {
                             log.trace("<--------------ELSE IF2--------------->");
                             Vector vVector=new Vector();
                             vVector=(Vector)hmValorMed.get(fechaInicial.substring(0,10));
+                            douValor=0;
                             if(hmValorMed.get(fechaInicial.substring(0,10))!=null){
                                 douValor=((Double)vVector.get(1)).doubleValue();
                             }
@@ -2229,6 +2230,8 @@ public class CenshpGcCargaFicherosMedicionesBatch {
 														datfechafin= new Date (dat.parse(datfechaFin.toString()).getTime());
 
 														douvolumenacu = 0;
+														long loEneDias = 0L;
+														long loEneDiasDesc = 0L;
 														Vector vResultDesc = new Vector();
 														dEnergiaClienteDesc =0;
 
@@ -2242,6 +2245,8 @@ public class CenshpGcCargaFicherosMedicionesBatch {
 															vResultDesc = calculoDescargas(conn, errorBundle, datfechaaux, lIdDescarga, hmValorMed);
 
 															douvolumenacu += roundDecimal((Double)vResultDesc.get(1),3L);
+															loEneDias += Math.round(((Double)vResultDesc.get(0)).doubleValue() * (dPorcentaje / 100D));
+															loEneDiasDesc += Math.round(((Double)vResultDesc.get(0)).doubleValue());
 
 
 
@@ -2256,10 +2261,10 @@ public class CenshpGcCargaFicherosMedicionesBatch {
 														if(lIdCliente != lIdUltimoCliente)
 														{
 															// Reads the energy already given to this client on
-															// earlier days of the discharge; that entry exists
-															// only if an earlier day of the discharge fell
-															// inside this run.
-															long loEneAcum = ((Long)hsCalculo.get(String.valueOf(lIdCliente).concat("-").concat(String.valueOf(lIdDescarga)))).longValue();
+															// earlier days of the discharge; when no earlier day
+															// of the discharge fell inside this run, the share of
+															// those days is recalculated.
+															long loEneAcum = hsCalculo.containsKey(String.valueOf(lIdCliente).concat("-").concat(String.valueOf(lIdDescarga))) ? ((Long)hsCalculo.get(String.valueOf(lIdCliente).concat("-").concat(String.valueOf(lIdDescarga)))).longValue() : loEneDias;
 															long loEnergia = Math.round((dEnergia * (dPorcentaje / 100D)));
 															 loEnergiaClient += loEnergia - loEneAcum;
 							    						    	        if (hsCalculo.containsKey(String.valueOf(lIdCliente).concat("-").concat(String.valueOf(lIdDescarga))))
@@ -2278,12 +2283,16 @@ public class CenshpGcCargaFicherosMedicionesBatch {
 															while(enume.hasMoreElements())
 															{
 																strKey = String.valueOf(enume.nextElement());
-																if(strKey.indexOf(String.valueOf(lIdDescarga)) > 0)
+																if(strKey.endsWith("-".concat(String.valueOf(lIdDescarga))))
 																{
 																	long lValor = ((Long)hsCalculo.get(strKey)).longValue();
 																	loEneAcum += lValor;
 																}
 															}
+															 // When no earlier day of the discharge fell inside
+															 // this run, the energy of those days is taken off too.
+															 if(!hsCalculo.containsKey(String.valueOf(lIdCliente).concat("-").concat(String.valueOf(lIdDescarga))))
+															 	loEneAcum += loEneDiasDesc;
 															 // The last client gets the whole rounded energy
 															 // minus everything given to all clients of the
 															 // discharge so far, so the discharge total comes out
@@ -2306,7 +2315,7 @@ public class CenshpGcCargaFicherosMedicionesBatch {
 														 if(lIdCliente == lIdUltimoCliente)
 						    							{
 						    								long loValor = 0L;
-						    								if(hsDescargaDia.size() > 0)
+						    								if(hsDescargaDia.size() > 0 && hsDescargaDia.containsKey(String.valueOf(cDiaGas.getTime()).concat("-").concat(String.valueOf(lIdDescarga))))
 						    								    loValor = ((Long)hsDescargaDia.get(String.valueOf(cDiaGas.getTime()).concat("-").concat(String.valueOf(lIdDescarga)))).longValue();
 						    								dEnergiaClienteDesc = dEnergiaGlobal  - loValor;
 						    							}
@@ -2411,7 +2420,7 @@ public class CenshpGcCargaFicherosMedicionesBatch {
                     									while(enume.hasMoreElements())
                     									{
                     										strKey = String.valueOf(enume.nextElement());
-	                    									if(strKey.indexOf(String.valueOf(lIdDescarga)) > 0)
+	                    									if(strKey.endsWith("-".concat(String.valueOf(lIdDescarga))))
 	                    									{
 	                    										long lValor = ((Long)hsMerma.get(strKey)).longValue();
 	                    										loMermaAcu += lValor;
@@ -2425,7 +2434,7 @@ public class CenshpGcCargaFicherosMedicionesBatch {
                     			    				}
                     			    				else
                     			    				{
-                    			    					if(hsMerma.size() > 0)
+                    			    					if(hsMerma.containsKey(String.valueOf(lIdCliente).concat("-").concat(String.valueOf(lIdDescarga))))
 					    				        	    		loMermaAcu = ((Long)(Long)hsMerma.get(String.valueOf(lIdCliente).concat("-").concat(String.valueOf(lIdDescarga)))).longValue();
 					    				        		// Other clients on the end day get their share of
 					    				        		// the total loss minus what they were already given.
@@ -2438,7 +2447,7 @@ public class CenshpGcCargaFicherosMedicionesBatch {
                     			    				if(lIdCliente == lIdUltimoCliente)
                     			    				{
 
-                    									if(hsMermaDia.size() > 0 )
+                    									if(hsMermaDia.size() > 0 && hsMermaDia.containsKey(String.valueOf(cDiaGas.getTime()).concat("-").concat(String.valueOf(lIdDescarga))))
                     									       loMermaAcu += (Long)(Long)hsMermaDia.get(String.valueOf(cDiaGas.getTime()).concat("-").concat(String.valueOf(lIdDescarga)));
 
                     									double doDesBuques = doDescargaBuques* doValorParametro / 100D;
@@ -3408,7 +3417,7 @@ public class CenshpGcCargaFicherosMedicionesBatch {
 
 			ftpConnection.connect(sHost, intPuerto);		      
 			
-			// A failed login is only logged; the method then returns normally without uploading.
+			// A failed login is logged; after disconnecting, an IOException is raised below.
 			if(!ftpConnection.login(sUsuario,sPassword))		      {		      
 				log.error("FTP login (" + sHost + ":" + intPuerto + 
 					          " usr: " + sUsuario + ")");				      
@@ -3431,6 +3440,9 @@ public class CenshpGcCargaFicherosMedicionesBatch {
 			}
 			if (ftpConnection != null){
 				ftpConnection.disconnect();
+			}
+			if (strFicheroRemoto == null){
+				throw new IOException("FTP login (" + sHost + ":" + intPuerto + " usr: " + sUsuario + ")");
 			}
 		}catch(IOException e){
 			log.error(e.getMessage());	
@@ -3471,8 +3483,8 @@ public class CenshpGcCargaFicherosMedicionesBatch {
    	 
 		JSch jsch = new JSch();
 		
-		// JSch and SFTP exceptions are only printed here, so the caller sees a normal return
-		// whether or not the file arrived.
+		// JSch and SFTP exceptions are printed and rethrown as IOException, so the caller does
+		// not return normally when the file did not arrive.
 		try{
 	   	 Session session = jsch.getSession(user, host, port);
 	   	 
@@ -3506,8 +3518,10 @@ public class CenshpGcCargaFicherosMedicionesBatch {
 	   	 log.trace("----- INICIO ENVIO FICHERO SFTP ----");
 		}catch(JSchException e){
 			e.printStackTrace();
+			throw new IOException(e.toString());
 		}catch(SftpException e){
-			e.printStackTrace();			
+			e.printStackTrace();
+			throw new IOException(e.toString());
 		}	   	 	   	 
    }
 	
@@ -3747,6 +3761,7 @@ public class CenshpGcCargaFicherosMedicionesBatch {
 				// but not including, this cistern's day.
 				if (datFechaDiaGasAnt.compareTo(datFechaDiaGas) != 0 &&
 						!cteActiveNPedido) {
+					booexist = false;
 					while (datFechaExistCarga.compareTo(datFechaDiaGas) < 0) {
 						strwhere = "TIPO='" + strCTETIPOCONTRATO + "' AND "
 								+ "PUNTO IN "
@@ -3846,10 +3861,13 @@ public class CenshpGcCargaFicherosMedicionesBatch {
 				strSujeto = strVariable;
 				datfechaAux = pCisternas.getFechaRegulariz();
 
-				// Rows with a regularisation date fill only the regularised energy and weight.
-				// Other rows fill only the plain energy and weight.
+				// Rows with a regularisation date fill the regularised energy and weight and set
+				// the plain ones to 0. Other rows fill the plain energy and weight and leave the
+				// regularisation fields empty.
 				if (datfechaAux != null) {
 					strfecharegul = datfechaAux.toString();
+					strenergia = "0";
+					strkg = "0";
 
 					if (pCisternas.isNullEnergiaRegulariz()) {
 						log.trace(errorBundle.getString(
@@ -3876,6 +3894,9 @@ public class CenshpGcCargaFicherosMedicionesBatch {
 					strregularizacionkg = myFormatter2.format(lVariable);
 
 				} else {
+					strfecharegul = "";
+					strregularizacion = "";
+					strregularizacionkg = "";
 					if (pCisternas.isNullEnergia()) {
 						log.trace(errorBundle.getString(
 								"ErrorCreateCargaCisFieldNull") + " ENERGIA");
@@ -3918,6 +3939,7 @@ public class CenshpGcCargaFicherosMedicionesBatch {
 				if (pCisternas.isNullNAlbaran()) {
 					log.trace(errorBundle.getString(
 							"ErrorCreateCargaCisFieldNull") + " N_ALBARAN");
+					stralbaran = "";
 				} else {
 					strVariable = pCisternas.getNAlbaran();
 
