@@ -129,6 +129,9 @@ public class CenShpGcBalancesThread{
             // Runs on success and after the catch's return. rqHeaderData is null if the failure
             // came before it was built, and freeConnection then does nothing.
             freeConnection(rqHeaderData);
+            if(conn!=null){
+              Pool.getInstance().freeConnection(CenShpShared.DB, this.getClass().getName(), conn);
+            }
           }
         }
 
@@ -176,6 +179,7 @@ public class CenShpGcBalancesThread{
     if(!lockBalances(rq.getUser().getId(), rq.getUser().getName(), locale, bundleBlock, object, "CENSHP_GC_ACTUALIZACION_GC", "CENSHP_GC_Lock_ActCompletaGasControl", "CenShpGcBatchBalancesActualizacionCompleta")) {
     	Log.getInstance().trace("No Bloqueado");
 
+    	try {
     	if(CenShpShared.getActivaBalancePlantaActComp()){
 	      exeBalancePlanta(object, true);
     	}
@@ -194,9 +198,10 @@ public class CenShpGcBalancesThread{
 	      exeInformeDiario(object, true);
     	}
 
-      // An exception from any step above skips this unlock, so the full-update lock stays
-      // registered after a failed run.
+    	} finally {
+      // The full-update lock is released whether or not the steps above succeed.
       unlockBalances(rq.getUser().getId(), bundleBlock, object, "CENSHP_GC_ACTUALIZACION_GC", "CENSHP_GC_Lock_ActCompletaGasControl");
+    	}
     }
     else {
       Log.getInstance().trace("Bloqueado");
@@ -243,15 +248,21 @@ public class CenShpGcBalancesThread{
     		}
     		Log.getInstance().trace("No Bloqueado Act. Completa Gas Control");
     		//Ejecución del Balance en Planta
-		    CenShpGcBalanceEnPlantaBatch.start(sFechaHasta);
-		    unlockBalances(rq.getUser().getId(), bundleBlock, object, "CENSHP_GC_BALANCES_EN_PLANTA", "CENSHP_GC_Lock_BalanceBatchEnPlanta");
+		    try {
+		      CenShpGcBalanceEnPlantaBatch.start(sFechaHasta);
+		    } finally {
+		      unlockBalances(rq.getUser().getId(), bundleBlock, object, "CENSHP_GC_BALANCES_EN_PLANTA", "CENSHP_GC_Lock_BalanceBatchEnPlanta");
+		    }
 		    // After a standalone run, unlock is also requested for the full-update entity under
 		    // this user id, although this path never took that lock.
 		    unlockBalances(rq.getUser().getId(), bundleBlock, object, "CENSHP_GC_ACTUALIZACION_GC", "CENSHP_GC_Lock_ActCompletaGasControl");
     	} else{
     	//Venimos de todos los balances
-		    CenShpGcBalanceEnPlantaBatch.start(sFechaHasta);
-		    unlockBalances(rq.getUser().getId(), bundleBlock, object, "CENSHP_GC_BALANCES_EN_PLANTA", "CENSHP_GC_Lock_BalanceBatchEnPlanta");
+		    try {
+		      CenShpGcBalanceEnPlantaBatch.start(sFechaHasta);
+		    } finally {
+		      unlockBalances(rq.getUser().getId(), bundleBlock, object, "CENSHP_GC_BALANCES_EN_PLANTA", "CENSHP_GC_Lock_BalanceBatchEnPlanta");
+		    }
     	}
       logInstance.trace("Finaliza la Ejecución de Balance de planta");
     }
@@ -293,13 +304,19 @@ public class CenShpGcBalancesThread{
     		}
     		Log.getInstance().trace("No Bloqueado Act. Completa Gas Control");
     		//Ejecución del Balance Planta por Contrato
-		    CenShpGcBalanceEnPlantaPorContratoBatch.start(sFechaHasta);
-		    unlockBalances(rq.getUser().getId(), bundleBlock, object, "CENSHP_GC_BALANCES_EN_PLANTA_CONTRATO", "CENSHP_GC_Lock_BalanceBatchEnPlantaContrato");
+		    try {
+		      CenShpGcBalanceEnPlantaPorContratoBatch.start(sFechaHasta);
+		    } finally {
+		      unlockBalances(rq.getUser().getId(), bundleBlock, object, "CENSHP_GC_BALANCES_EN_PLANTA_CONTRATO", "CENSHP_GC_Lock_BalanceBatchEnPlantaContrato");
+		    }
 		    unlockBalances(rq.getUser().getId(), bundleBlock, object, "CENSHP_GC_ACTUALIZACION_GC", "CENSHP_GC_Lock_ActCompletaGasControl");
     	} else{
     	//Venimos de todos los balances
-		    CenShpGcBalanceEnPlantaPorContratoBatch.start(sFechaHasta);
-		    unlockBalances(rq.getUser().getId(), bundleBlock, object, "CENSHP_GC_BALANCES_EN_PLANTA_CONTRATO", "CENSHP_GC_Lock_BalanceBatchEnPlantaContrato");
+		    try {
+		      CenShpGcBalanceEnPlantaPorContratoBatch.start(sFechaHasta);
+		    } finally {
+		      unlockBalances(rq.getUser().getId(), bundleBlock, object, "CENSHP_GC_BALANCES_EN_PLANTA_CONTRATO", "CENSHP_GC_Lock_BalanceBatchEnPlantaContrato");
+		    }
     	}
 
       logInstance.trace("Finaliza la ejecución Desglose de Balance Planta por Contrato");
@@ -348,13 +365,19 @@ public class CenShpGcBalancesThread{
     		}
     		Log.getInstance().trace("No Bloqueado Act. Completa Gas Control");
     		//Ejecución del Informe Diario Agregado
-		    CenShpGcBalanceInformeDiarioAgregadoBatch.start(sFechaHasta);
-		    unlockBalances(rq.getUser().getId(), bundleBlock, object, "CENSHP_GC_BALANCES_INFORME_DAGREGADO", "CENSHP_GC_Lock_BalanceBatchInformeDAgregado");
+		    try {
+		      CenShpGcBalanceInformeDiarioAgregadoBatch.start(sFechaHasta);
+		    } finally {
+		      unlockBalances(rq.getUser().getId(), bundleBlock, object, "CENSHP_GC_BALANCES_INFORME_DAGREGADO", "CENSHP_GC_Lock_BalanceBatchInformeDAgregado");
+		    }
 		    unlockBalances(rq.getUser().getId(), bundleBlock, object, "CENSHP_GC_ACTUALIZACION_GC", "CENSHP_GC_Lock_ActCompletaGasControl");
     	} else{
     	//Venimos de todos los balances
-		    CenShpGcBalanceInformeDiarioAgregadoBatch.start(sFechaHasta);
-		    unlockBalances(rq.getUser().getId(), bundleBlock, object, "CENSHP_GC_BALANCES_INFORME_DAGREGADO", "CENSHP_GC_Lock_BalanceBatchInformeDAgregado");
+		    try {
+		      CenShpGcBalanceInformeDiarioAgregadoBatch.start(sFechaHasta);
+		    } finally {
+		      unlockBalances(rq.getUser().getId(), bundleBlock, object, "CENSHP_GC_BALANCES_INFORME_DAGREGADO", "CENSHP_GC_Lock_BalanceBatchInformeDAgregado");
+		    }
     	}
       logInstance.trace("Finaliza la ejecución de Informe Diario Agregado");
     }
@@ -396,8 +419,11 @@ public class CenShpGcBalancesThread{
     	if(boActComp && checklockBalances(object, "CENSHP_GC_ACTUALIZACION_GC", "CENSHP_GC_Lock_ActCompletaGasControl")){
 		    Log.getInstance().trace("No Bloqueado Act. Completa Gas Control");
 		    //Ejecución del Balance en Transporte
-		    CenShpGcBalanceTransporteBatch.start(sFechaHasta);
-		    unlockBalances(rq.getUser().getId(), bundleBlock, object, "CENSHP_GC_BALANCES_TRANSPORTE", "CENSHP_GC_Lock_BalanceBatchTransporte");
+		    try {
+		      CenShpGcBalanceTransporteBatch.start(sFechaHasta);
+		    } finally {
+		      unlockBalances(rq.getUser().getId(), bundleBlock, object, "CENSHP_GC_BALANCES_TRANSPORTE", "CENSHP_GC_Lock_BalanceBatchTransporte");
+		    }
 		    unlockBalances(rq.getUser().getId(), bundleBlock, object, "CENSHP_GC_ACTUALIZACION_GC", "CENSHP_GC_Lock_ActCompletaGasControl");
 		    logInstance.trace("Finaliza la ejecución Desglose de Balance Planta por Contrato");
     	}
@@ -538,6 +564,11 @@ public class CenShpGcBalancesThread{
       /* Rollback problem */
       Log.getInstance().error("Exception: " + ex.toString());
       Log.getInstance().error(Exception_helper.getStackTrace(ex));
+    }
+    // The header connection comes from the request's ExecuteObject, which lends a new one to this
+    // worker once the service has released its own, so it goes back to the pool here.
+    if (rqHeaderData != null && rqHeaderData.getConn() != null) {
+      Pool.getInstance().freeConnection(CenShpShared.DB, CenShpGcBalancesThread.class.getName(), rqHeaderData.getConn());
     }
   }
 
