@@ -38,24 +38,24 @@ public class CenShpGcBatchServiceAcuerdosOper
   /**
    * Identificador del Usuario
    */
-  private static long	userId		= 0;
+  private long	userId		= 0;
 
   /**
    * Nombre del Usuario
    */
-  private static String	userName 	= null;
+  private String	userName 	= null;
 
   /**
    * Codigo del País
    */
-  private static String country 	= null;
+  private String country 	= null;
 
   /**
    * Código del Lenguaje
    */
-  private static String language 	= null;
+  private String language 	= null;
 
-   private static ResourceBundle errorBundle = null;
+   private ResourceBundle errorBundle = null;
 
    private static final String COD_ENTITY = "CENSHP_GC_Lock_BalanceBatchAcuerdosOper";
    
@@ -90,10 +90,10 @@ public class CenShpGcBatchServiceAcuerdosOper
 
 		//Logica de negocio
 		try {
-		    	//validar los campos obligatorios
-				rq.validateMandatoryFields(); 
 		    	//Cargo atributos
 		    	loadAttributes(rq);  
+		    	//validar los campos obligatorios
+				rq.validateMandatoryFields(); 
 	  
 				/**Si se consigue el bloqueo el proceso continua; de lo contrario
 				 **se informa de que el batch ya se esta ejecutando.
