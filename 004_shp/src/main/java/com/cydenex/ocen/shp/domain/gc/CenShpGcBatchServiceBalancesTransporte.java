@@ -64,11 +64,11 @@ public class CenShpGcBatchServiceBalancesTransporte implements Service
 			
 			try
 			{
-				// Validar todos los campos obligatorios del documento XML
-				rq.validateMandatoryFields();
-				
 				// Guardar atributos por Request
 				loadAttributes(rq);
+				
+				// Validar todos los campos obligatorios del documento XML
+				rq.validateMandatoryFields();
 
 				Locale LOCALE = new Locale(_language, _country);
 				// This must follow loadAttributes because the locale comes from the request's
@@ -254,7 +254,7 @@ public class CenShpGcBatchServiceBalancesTransporte implements Service
 			_language = rq.getLanguage().getLanguageCode();
 			_profileId = rq.getProfile().getId();
 			// This is the only place _errorBundle is set. Every error message in this class reads
-			// it.
+			// it, so execute calls this before validating the request.
 			_errorBundle = ResourceBundle.getBundle("com.cydenex.ocen.util.bundle.CenShpResourceBundle", new Locale(_language, _country));
 			
 		}
