@@ -63,8 +63,8 @@ public class CenShpGcBatchServiceLoadFilesMed extends CenShpStandardService  {
           
           // Runs execute and turns request, result and format errors into CenBusinessRuleException
           // with code -100 and the ErrorCreateServiceLoadFilesMed bundle text formatted with 0.
-          // BusinessRuleException, SQLException and GcqsQuerySystemException are only printed, so
-          // for them the call returns normally.
+          // BusinessRuleException, SQLException and GcqsQuerySystemException are converted the
+          // same way.
           try {
               execute(eoExecuteObject);
           } catch (CenBusinessRuleException cexc) {
@@ -120,10 +120,16 @@ public class CenShpGcBatchServiceLoadFilesMed extends CenShpStandardService  {
               
           } catch (BusinessRuleException e) {
               e.printStackTrace();
+              throw Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSINESS_CODE, _INVALID_XML_FORMAT,
+                      String_helper.format(eoExecuteObject.getBundleValue("ErrorCreateServiceLoadFilesMed"), new Integer(0)));
           } catch (SQLException e) {
               e.printStackTrace();
+              throw Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSINESS_CODE, _INVALID_XML_FORMAT,
+                      String_helper.format(eoExecuteObject.getBundleValue("ErrorCreateServiceLoadFilesMed"), new Integer(0)));
           } catch (GcqsQuerySystemException e) {
               e.printStackTrace();
+              throw Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSINESS_CODE, _INVALID_XML_FORMAT,
+                      String_helper.format(eoExecuteObject.getBundleValue("ErrorCreateServiceLoadFilesMed"), new Integer(0)));
           } finally {
               // The rollback runs on every exit, success included, so any work on this connection
               // that the called code did not commit itself is undone here. A failing rollback is
