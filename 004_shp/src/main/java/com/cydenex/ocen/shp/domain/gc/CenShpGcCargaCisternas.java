@@ -39,6 +39,7 @@ public class CenShpGcCargaCisternas implements Service {
 		//Inici. variables 
 	    CenShpGcBatchManResultDOMImpl 		rs 						= null; 
 	    String 					strRows						= "";
+	    if (_errorBundle == null) _errorBundle = ResourceBundle.getBundle("com.cydenex.ocen.util.bundle.CenShpResourceBundle", Locale.getDefault());
 	    try {
 	        //Creacio del resultat
 	    	rs = new CenShpGcBatchManResultDOMImpl();
