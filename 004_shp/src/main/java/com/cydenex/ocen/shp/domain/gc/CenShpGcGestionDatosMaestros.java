@@ -240,7 +240,7 @@ public class CenShpGcGestionDatosMaestros implements Service
 					strWhere = "CATEGORIA='"+ cteCategoriaPccc+"'" + " AND TIPO ='"+ cteTipoPuntoConexion+"'";
 					Vector vPuntosSistema = CenshpGcDatosMaestros.search(conn, strWhere, null);
 					CenshpGcDatosMaestros pDatos = null;
-					pDatos = (CenshpGcDatosMaestros) vPuntosSistema.get(0);
+					pDatos = vPuntosSistema.isEmpty() ? null : (CenshpGcDatosMaestros) vPuntosSistema.get(0);
 					if (pDatos != null)
 					{
 						strId = Long.toString (pDatos.getIdGcDatosMaestros());
@@ -292,6 +292,8 @@ public class CenShpGcGestionDatosMaestros implements Service
 			{
 				//Como las relaciones de los codigos de los clientes se hacen por codigo tenemos que tener almacenado el codigo antiguo para obtener los y actualizarlos con el nuevo.
 				strCodigoAnt = shpDatosMaestros.getCodigo();
+				dFechaAnt = null;
+				strFechaAnt = "";
 				
 				//Primero hay que guardar cual era la fecha anterior por que si el tipo de dato maestro es un contrato entonces habra que actualizar todos los reportes desde la fecha mas antigua.
 				if (!shpDatosMaestros.isNullFechaInicial())
@@ -363,7 +365,7 @@ public class CenShpGcGestionDatosMaestros implements Service
 					// The earlier of the old and the new start dates wins. For example, with the
 					// old start on the 10th and the new start on the 20th of the same month, the
 					// reports are refreshed from the 10th.
-					if (dFechaAnt.before(dDate))
+					if (dFechaAnt != null && (dDate == null || dFechaAnt.before(dDate)))
 					{
 						strDate = strFechaAnt;
 					}
@@ -378,7 +380,7 @@ public class CenShpGcGestionDatosMaestros implements Service
 					strWhere = "CATEGORIA='"+ cteCategoriaPccc+"'" + " AND TIPO ='"+ cteTipoPuntoConexion+"'";
 					Vector vPuntosSistema = CenshpGcDatosMaestros.search(conn, strWhere, null);
 					CenshpGcDatosMaestros pDatos = null;
-					pDatos = (CenshpGcDatosMaestros) vPuntosSistema.get(0);
+					pDatos = vPuntosSistema.isEmpty() ? null : (CenshpGcDatosMaestros) vPuntosSistema.get(0);
 					if (pDatos != null)
 					{
 						strId = Long.toString (pDatos.getIdGcDatosMaestros());
@@ -398,7 +400,7 @@ public class CenShpGcGestionDatosMaestros implements Service
 				String strTipoBuq = CenShpShared.getGlobalCteString (conn, "SHP_GC_IDENT_TIPO_BUQUE", _errorBundle);
 				// Relation rows still carry the previous code. They are rewritten to the new code
 				// so that the links follow the renamed record.
-				if (shpDatosMaestros.getTipo().equals(strTipoCli) || shpDatosMaestros.getPunto().equals(strTipoBuq))
+				if (shpDatosMaestros.getTipo().equals(strTipoCli) || shpDatosMaestros.getTipo().equals(strTipoBuq))
 				{
 					// Quotes in the old code and in the type constants are doubled, because they
 					// are embedded in the SQL literal.
@@ -473,7 +475,7 @@ public class CenShpGcGestionDatosMaestros implements Service
 					strWhere = "CATEGORIA='"+ cteCategoriaPccc+"'" + " AND TIPO ='"+ cteTipoPuntoConexion+"'";
 					Vector vPuntosSistema = CenshpGcDatosMaestros.search(conn, strWhere, null);
 					CenshpGcDatosMaestros pDatos = null;
-					pDatos = (CenshpGcDatosMaestros) vPuntosSistema.get(0);
+					pDatos = vPuntosSistema.isEmpty() ? null : (CenshpGcDatosMaestros) vPuntosSistema.get(0);
 					if (pDatos != null)
 					{
 						strId = Long.toString (pDatos.getIdGcDatosMaestros());
