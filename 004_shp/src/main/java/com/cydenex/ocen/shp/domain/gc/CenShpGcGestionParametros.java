@@ -46,7 +46,7 @@ public class CenShpGcGestionParametros implements Service {
 		ICenshpGcParameterManagementRequest rq = (ICenshpGcParameterManagementRequest) request;
 		rq.validateMandatoryFields();
 		// This must run before the helpers below. They read userId, language, country and
-		// errorBundle from these static fields, not from the request.
+		// errorBundle from these fields, not from the request.
 		loadAttributes(rq);
 		try {//Start Database Transaction
 			dbPool = Pool.getInstance();
@@ -617,10 +617,10 @@ public class CenShpGcGestionParametros implements Service {
 	}
 	
 	private Log log = Log.getInstance();
-	private static long userId = 0;
-	private static String country = null;
-	private static String language = null;
-	private static ResourceBundle errorBundle = null;
+	private long userId = 0;
+	private String country = null;
+	private String language = null;
+	private ResourceBundle errorBundle = null;
 	private static final String KEY_DATABASE_ERROR = "ErrorWhileOperatingDatabase";
 	private static final int ERROR_BUSINESS_CODE = -100;
 
