@@ -62,7 +62,7 @@ public class CenShpGcImportBalancesService extends CenShpStandardService {
 	private static final String _SZBALANCESROPERTIES = "ocen.shp.CenShpPlantillasbalances.properties";
 
 	/** The lst errors. */
-	private static List lstErrors = new java.util.Vector();
+	private List lstErrors = new java.util.Vector();
 
 	/*
 	 * (non-Javadoc)
@@ -422,6 +422,10 @@ public class CenShpGcImportBalancesService extends CenShpStandardService {
 
 					}
 
+					if (rFila == null) {
+						continue;
+					}
+
 					iNumColumnas = rFila.getPhysicalNumberOfCells();
 
 					for (int columna = 0; columna < iNumColumnas; columna++) {
@@ -583,6 +587,9 @@ public class CenShpGcImportBalancesService extends CenShpStandardService {
 												loIdCliente = CenShpShared.searchCodeShp(conn, bundle, strCode,
 														strTipoCliente);
 
+											} else {
+												lstErrors.add("El cliente '" + cell.getStringCellValue()
+														+ "' para el día de Gas '" + strFecha + "' no existe.");
 											}
 
 										}
@@ -673,12 +680,15 @@ public class CenShpGcImportBalancesService extends CenShpStandardService {
 		int iNumFilas = 0;
 		boolean boTieneDatos = false;
 
-		iNumTotalFilas = hoja.getPhysicalNumberOfRows();
+		iNumTotalFilas = hoja.getLastRowNum() + 1;
 
 		for (int fila = 0; fila < iNumTotalFilas; fila++) {
 
 			Row rFila = hoja.getRow(fila);
 			boTieneDatos = false;
+			if (rFila == null) {
+				continue;
+			}
 
 			// A row counts as having data when any of its cells evaluates to a non-null value.
 			for (int columna = 0; columna < (rFila.getPhysicalNumberOfCells()); columna++) {
