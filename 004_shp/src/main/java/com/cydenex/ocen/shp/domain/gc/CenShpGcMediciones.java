@@ -161,7 +161,8 @@ public class CenShpGcMediciones implements Service
       {
         Log.getInstance().error("[" + new java.sql.Timestamp(System.currentTimeMillis()).toString() + "]: Error [" + e.toString() + "]");
       }
-      dbPool.freeConnection(CenShpShared.DB, this.getClass().getName(), conn);
+      if (dbPool != null)
+        dbPool.freeConnection(CenShpShared.DB, this.getClass().getName(), conn);
       conn = null;
     }
     return(rsXml);
