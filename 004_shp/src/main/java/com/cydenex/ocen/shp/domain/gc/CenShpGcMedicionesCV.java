@@ -71,9 +71,9 @@ public class CenShpGcMedicionesCV implements Service
     try
     {
       rsXml         =   new CenShpGcXmlMedicionesBatchResultDOMImpl();
-      rq.validateMandatoryFields();
       loadAttributes(rq);
       dbPool        =   Pool.getInstance();
+      rq.validateMandatoryFields();
       conn          =   dbPool.getConnection(CenShpShared.DB, this.getClass().getName());      
       conn.setAutoCommit(false);            
           
@@ -151,8 +151,9 @@ public class CenShpGcMedicionesCV implements Service
     }
     finally
     {
-      // The connection goes back to the pool on every path, success or failure.
-      dbPool.freeConnection(CenShpShared.DB, this.getClass().getName(), conn);
+      // The connection goes back to the pool on every path where the pool was obtained.
+      if (dbPool != null)
+        dbPool.freeConnection(CenShpShared.DB, this.getClass().getName(), conn);
       conn = null;
     }
     
