@@ -901,12 +901,14 @@ public class CenshpGcXmlMedicionesReales {
 			loadCtes(connAux);
 			
 		}catch (SQLException e) {
+			if (connAux != null && connAux != conn) dbPool.freeConnection(CenShpShared.DB, "com.cydenex.ocen.shp.domain.gc.CenshpGcXmlMedicionesReales", connAux);
 			_log.error(e.toString());
 	        e.printStackTrace();                      
 			throw new BusinessRuleException(_errorBundle.getString("ErrorDatabase"), CenShpShared.ERROR_CODE);
 		}catch (BusinessRuleException e) {
 			_log.error(e.toString());
 	        e.printStackTrace();                      
+			if (connAux != null && connAux != conn) dbPool.freeConnection(CenShpShared.DB, "com.cydenex.ocen.shp.domain.gc.CenshpGcXmlMedicionesReales", connAux);
 			throw new BusinessRuleException(_errorBundle.getString("ErrorInit"), CenShpShared.ERROR_CODE);
 		}
 		_log.trace("<---End init()--->");
