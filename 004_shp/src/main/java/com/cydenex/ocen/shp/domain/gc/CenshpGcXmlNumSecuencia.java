@@ -47,11 +47,6 @@ public class CenshpGcXmlNumSecuencia {
 	private static Log _log = Log.getInstance();
 	
 	/**
-    *	Fecha actual
-    */		  				 
-	private static Date _dat_currentTime = new Date(new java.util.Date().getTime());
-	
-	/**
      * Bundle
      */
     private static ResourceBundle _errorBundle =  null;
@@ -85,7 +80,7 @@ public class CenshpGcXmlNumSecuencia {
     private static List _lPtoConex = null; //lista de los puntos de conexion
     private static String _CTE_TIPO_PUNTO_CONEX = "";//variable global de tabla cte cen_shp_gc_datos_maestros
 	
-	private static boolean _loadCtes = false; //Variables en la clase para saber si se ha ejecutado previamente el load 
+	private static volatile boolean _loadCtes = false; //Variables en la clase para saber si se ha ejecutado previamente el load 
 
 	/**
 	 * toString method: crea una cadena con los atributos de _Bean
@@ -160,7 +155,7 @@ public class CenshpGcXmlNumSecuencia {
                  /**
                   * Procesamos el XML leido...
                   */
-                 LoadStoreXML(docAux, myData);
+                 if (docAux != null) LoadStoreXML(docAux, myData);
                  
 			}//fin de if
 			else 
@@ -720,9 +715,8 @@ public class CenshpGcXmlNumSecuencia {
 			 
 			if(!_loadCtes)
 			{
-				// The flag is raised before the constants are read, so this block runs at most
-				// once per class load. The values stay in static fields shared by all calls.
-				_loadCtes = true;
+				// The flag is raised only after the constants are read and checked, so this block
+				// runs until one load succeeds. The values stay in static fields shared by all calls.
 				
 				_log.trace("******LOAD_CTES...********");
 				
@@ -817,6 +811,8 @@ public class CenshpGcXmlNumSecuencia {
 				throw new BusinessRuleException(_errorBundle.getString("ErrorLoadCtesXMLNumSecuencia"), CenShpShared.ERROR_CODE);
 		}
 		
+		_loadCtes = true;
+		
 	}
 	
 	/**
@@ -842,9 +838,8 @@ public class CenshpGcXmlNumSecuencia {
         
         //Fecha Envio
         Calendar cFechaEnvio = Calendar.getInstance();
-        // The date and time come from _dat_currentTime, which is set once when the class is
-        // loaded, not from the moment of this call.
-        cFechaEnvio.setTime(new java.util.Date(_dat_currentTime.getTime()));
+        // The date and time are taken at the moment of this call.
+        cFechaEnvio.setTime(new java.util.Date());
         
         int month 	= cFechaEnvio.get(Calendar.MONTH) + 1;
         int year 	= cFechaEnvio.get(Calendar.YEAR);
@@ -914,7 +909,7 @@ public class CenshpGcXmlNumSecuencia {
 	        
 	       //Fecha Envio
 	        Calendar cFechaEnvio = Calendar.getInstance();
-	        cFechaEnvio.setTime(new java.util.Date(_dat_currentTime.getTime()));
+	        cFechaEnvio.setTime(new java.util.Date());
 	        
 	        int month 	= cFechaEnvio.get(Calendar.MONTH) + 1;
 	        int year 	= cFechaEnvio.get(Calendar.YEAR);
