@@ -61,12 +61,6 @@ public class CenshpGcXmlProgramaciones {
 	*/
 	private static Log _log = Log.getInstance();
 
-	/**
-	 * Captured once when the class loads, so every header built later carries that same instant,
-	 * not the time of each reply.
-	 */
-	private static Date _dat_currentTime = new Date(new java.util.Date()
-			.getTime());
     /**
      * Set either by initFile from the request or by init from the configured locale. Every error
      * message in this class is taken from it.
@@ -970,7 +964,7 @@ public class CenshpGcXmlProgramaciones {
 
 					String strCodeClient = pPlanif.getIdCliente()+"";
 					HashMap hmValorCont = new HashMap();
-					hmValorCont = execQuerySearchContratosVigente(_conn, strCodeClient, strFecha,_errorBundle);
+					hmValorCont = execQuerySearchContratosVigente(conn, strCodeClient, strFecha,_errorBundle);
 					eLista = eDiadegas.getChild("cargacisternaslista");
 					if(eLista != null)
 					{
@@ -1174,7 +1168,7 @@ public class CenshpGcXmlProgramaciones {
 					calMenorDiaGas.set(year, month,1,0, 0, 0);
 					calMenorDiaGas.set(Calendar.MILLISECOND, 0);
 
-					diadegasSql.setTime(calMenorDiaGas.getTime().getTime());
+					diadegasSql = new java.sql.Date(calMenorDiaGas.getTime().getTime());
 					pPlanif.setFechaInicial(diadegasSql);
 
 					// Day 0 of month+3 rolls back, through the lenient Calendar, to the last day
@@ -1184,13 +1178,13 @@ public class CenshpGcXmlProgramaciones {
 					// carries into the next year.
 					calMenorDiaGas.set(year, month+3,0,0,0,0);
 					calMenorDiaGas.set(Calendar.MILLISECOND, 0);
-					diadegasSql.setTime(calMenorDiaGas.getTime().getTime());
+					diadegasSql = new java.sql.Date(calMenorDiaGas.getTime().getTime());
 
 					pPlanif.setFechaFinal(diadegasSql);
 				}
 				else if(strProgType.equals(_CTE_PROGRAMACION_SEMANAL))
 				{
-					diadegasSql.setTime(calMenorDiaGas.getTime().getTime());
+					diadegasSql = new java.sql.Date(calMenorDiaGas.getTime().getTime());
 					pPlanif.setFechaInicial(diadegasSql);
 
 					int month = calMenorDiaGas.get(Calendar.MONTH);
@@ -1204,7 +1198,7 @@ public class CenshpGcXmlProgramaciones {
 					calMenorDiaGas.set(year, month, (day + 6),0,0,0);
 					calMenorDiaGas.set(Calendar.MILLISECOND, 0);
 
-					diadegasSql.setTime(calMenorDiaGas.getTime().getTime());
+					diadegasSql = new java.sql.Date(calMenorDiaGas.getTime().getTime());
 					pPlanif.setFechaFinal(diadegasSql);
 				}
 				else
@@ -1689,6 +1683,7 @@ public class CenshpGcXmlProgramaciones {
 		Vector arguments = new Vector(1);
 
 		ResultSet resul = null;
+		GcqsQuerySystem querySystem = null;
 		Vector auxCont;
 		Vector vCont;
 		
@@ -1717,7 +1712,7 @@ public class CenshpGcXmlProgramaciones {
 			arguments.add(argV1);
     		
 			/** INI Acerca a QuerySys **/
-    		GcqsQuerySystem querySystem = new GcqsQuerySystem(strMethodName, arguments,0L, null, 0L, _strLanguage, _strCountry);
+    		querySystem = new GcqsQuerySystem(strMethodName, arguments,0L, null, 0L, _strLanguage, _strCountry);
 			querySystem.setConnection(_conn);
 			
 			querySystem.execute();
@@ -1753,6 +1748,14 @@ public class CenshpGcXmlProgramaciones {
 			_log.error(e.toString());
 			e.printStackTrace();
 			throw new BusinessRuleException(_errorBundle.getString("ErrorQuerySystem")+" "+strMethodName+"*",CenShpShared.ERROR_CODE);
+		} finally {
+			if (querySystem != null) {
+				try {
+					querySystem.closeStatements();
+				} catch (Exception e) {
+					_log.error(e.toString());
+				}
+			}
 		}
 		
 		_log.trace("<----------------END execQuerySearchContratosVigente()---------------->");
@@ -3239,9 +3242,8 @@ public class CenshpGcXmlProgramaciones {
     private static void loadCtes(Connection conn) throws BusinessRuleException {
         try {
             if (!_loadCtes){
-                // The flag is set before any constant is read, so if a read below fails the flag
-                // stays true: later calls never retry the load and only run the emptiness check at
-                // the end.
+                // The flag is set before any constant is read. A failed load clears it again, so
+                // the next call retries the load.
                 _loadCtes = true;
                 _log.trace("******LOAD_CTES...********");
                 
@@ -3324,9 +3326,11 @@ public class CenshpGcXmlProgramaciones {
             }
         } catch (SQLException e) {
             _log.trace("Error (1) al cargar las constantes");
+            _loadCtes = false;
             throw new BusinessRuleException(_errorBundle.getString("ErrorLoadCtesXMLProg"), CenShpShared.ERROR_CODE);
         } catch (Exception e) {
             _log.trace("Error (2) al cargar las constantes");
+            _loadCtes = false;
             throw new BusinessRuleException(_errorBundle.getString("ErrorLoadCtesXMLProg"), CenShpShared.ERROR_CODE);
         }
         
@@ -3380,6 +3384,7 @@ public class CenshpGcXmlProgramaciones {
                 "".equals(cteTipoInfra)||
                 "".equals(cteTipoContract)) {
             _log.trace("Error (3) al cargar las constantes");
+            _loadCtes = false;
             throw new BusinessRuleException(_errorBundle.getString("ErrorLoadCtesXMLProg"), CenShpShared.ERROR_CODE);
         }
         
@@ -3469,6 +3474,7 @@ public class CenshpGcXmlProgramaciones {
     private static void init() throws BusinessRuleException {
         Properties propiedades = null;
         
+        callManagementFile = false;
         if (!_loadCtes){
             try {
                 _log.trace("<-- Begin Init -->");
@@ -3521,7 +3527,7 @@ public class CenshpGcXmlProgramaciones {
 
 		Calendar cFechaEnvio = Calendar.getInstance();
 		cFechaEnvio
-				.setTime(new java.util.Date(_dat_currentTime.getTime()));
+				.setTime(new java.util.Date());
 		// Calendar.MONTH counts from zero, so one is added; March gives 3, padded below to "03".
 		int month = cFechaEnvio.get(Calendar.MONTH) + 1;
 		int year = cFechaEnvio.get(Calendar.YEAR);
@@ -3595,7 +3601,7 @@ public class CenshpGcXmlProgramaciones {
 
 			Calendar cFechaEnvio = Calendar.getInstance();
 			cFechaEnvio
-					.setTime(new java.util.Date(_dat_currentTime.getTime()));
+					.setTime(new java.util.Date());
 			int month = cFechaEnvio.get(Calendar.MONTH) + 1;
 			int year = cFechaEnvio.get(Calendar.YEAR);
 			int day = cFechaEnvio.get(Calendar.DAY_OF_MONTH);
@@ -3660,6 +3666,7 @@ public class CenshpGcXmlProgramaciones {
 			Connection _conn, ResourceBundle _errorBundle)
 			throws BusinessRuleException, Exception {
 		ResultSet result = null;
+		PreparedStatement ps = null;
 		try {
 			_log.trace("INIT BackupXml");
 			CenshpGcXmlBackup pXmlBackup = new CenshpGcXmlBackup();
@@ -3678,7 +3685,6 @@ public class CenshpGcXmlProgramaciones {
 			pXmlBackup.insert(_conn);
 			long id = pXmlBackup.getIdGcXmlBackup();
 
-			PreparedStatement ps = null;
 			String qry = null;
 			Clob objeto = null;
 			// FOR UPDATE locks the new row so its CLOB can be written in place.
@@ -3702,6 +3708,20 @@ public class CenshpGcXmlProgramaciones {
 					CenShpShared.ERROR_CODE);
 		} finally {
 			
+			if (result != null) {
+				try {
+					result.close();
+				} catch (SQLException e) {
+					_log.error(e.toString());
+				}
+			}
+			if (ps != null) {
+				try {
+					ps.close();
+				} catch (SQLException e) {
+					_log.error(e.toString());
+				}
+			}
 			result = null;
 		}
 		_log.trace("END Backup");
