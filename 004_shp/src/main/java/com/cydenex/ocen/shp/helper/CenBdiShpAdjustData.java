@@ -711,7 +711,7 @@ public class CenBdiShpAdjustData {
 	 * holding one keeps its elements.
 	 */
 	public void initAll(){
-		_lIdLoad = 0;                _bIdLoadNull = false;
+		_lIdLoad = 0;                _bIdLoadNull = true;
 		_szCodLoad = null;           _bCodLoadNull = true;
 		_lOptimistLock = 0;          _bOptimistLockNull = true;
 		_lIdAdjust = 0;	             _bIdAdjustNull = true;
