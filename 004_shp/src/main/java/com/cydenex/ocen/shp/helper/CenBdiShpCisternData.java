@@ -78,82 +78,83 @@ public class CenBdiShpCisternData {
 		iCisterns = 0;
 		iCisterns= createModifyCisternRequest.getCisternCount ();
 
-		// Each pass writes into the fields of this same object. A field a cistern leaves null or
-		// empty keeps the value from an earlier cistern, so each field ends with the last value
-		// supplied.
+		// Each pass fills a new object with the fields of one cistern. A field the cistern leaves
+		// null or empty stays unset in that object.
 		for (int i = 0; i < iCisterns; i++) {
 
 			ICenBdiShpCreateModifyCisternRequest.Cistern cisternRequest =
 				                                  createModifyCisternRequest.getCistern(i);
 
+			CenBdiShpCisternData cisternData = new CenBdiShpCisternData();
+
 			if (cisternRequest.getIdGcCisternas() != null)
-			   setIdGcCisternas(cisternRequest.getIdGcCisternas().longValue ());
+			   cisternData.setIdGcCisternas(cisternRequest.getIdGcCisternas().longValue ());
 
 			if (cisternRequest.getIdCliente() != null)
-			   setIdCliente(cisternRequest.getIdCliente().longValue ());
+			   cisternData.setIdCliente(cisternRequest.getIdCliente().longValue ());
 
 			if (cisternRequest.getOptimistLock() != null)
-			   setOptimistLock(cisternRequest.getOptimistLock().longValue ());
+			   cisternData.setOptimistLock(cisternRequest.getOptimistLock().longValue ());
 
 			// Timestamp.valueOf needs the form yyyy-[m]m-[d]d hh:mm:ss[.f...]. Any other text
 			// throws IllegalArgumentException, which is unchecked and is not wrapped in
 			// InvalidRequest.
 			if (cisternRequest.getFechaEntrada() != null && !cisternRequest.getFechaEntrada().equals (""))
-			   setFechaEntrada(Timestamp.valueOf(cisternRequest.getFechaEntrada ()));
+			   cisternData.setFechaEntrada(Timestamp.valueOf(cisternRequest.getFechaEntrada ()));
 
 			if (cisternRequest.getFechaSalida() != null && !cisternRequest.getFechaSalida().equals (""))
-			   setFechaSalida(Timestamp.valueOf(cisternRequest.getFechaSalida ()));
+			   cisternData.setFechaSalida(Timestamp.valueOf(cisternRequest.getFechaSalida ()));
 
 			if (cisternRequest.getPesoEntrada() != null && !cisternRequest.getPesoEntrada().equals (""))
-			   setPesoEntrada(cisternRequest.getPesoEntrada().doubleValue ());
+			   cisternData.setPesoEntrada(cisternRequest.getPesoEntrada().doubleValue ());
 
 			if (cisternRequest.getPesoSalida() != null && !cisternRequest.getPesoSalida().equals (""))
-			   setPesoSalida(cisternRequest.getPesoSalida().doubleValue ());
+			   cisternData.setPesoSalida(cisternRequest.getPesoSalida().doubleValue ());
 
 			if (cisternRequest.getEnergia() != null)
-			   setEnergia(cisternRequest.getEnergia().longValue ());
+			   cisternData.setEnergia(cisternRequest.getEnergia().longValue ());
 
 			if (cisternRequest.getVolumen() != null && !cisternRequest.getVolumen().equals (""))
-			   setVolumen(cisternRequest.getVolumen ().doubleValue ());
+			   cisternData.setVolumen(cisternRequest.getVolumen ().doubleValue ());
 
 			if (cisternRequest.getPeso() != null && !cisternRequest.getPeso().equals (""))
-			   setPeso(cisternRequest.getPeso ().doubleValue ());
+			   cisternData.setPeso(cisternRequest.getPeso ().doubleValue ());
 
 			if (cisternRequest.getNAlbaran() != null && !cisternRequest.getNAlbaran().equals (""))
-			   setNAlbaran(cisternRequest.getNAlbaran ());
+			   cisternData.setNAlbaran(cisternRequest.getNAlbaran ());
 
 			if (cisternRequest.getPcs() != null && !cisternRequest.getPcs().equals (""))
-			   setPcs(cisternRequest.getPcs ().doubleValue ());
+			   cisternData.setPcs(cisternRequest.getPcs ().doubleValue ());
 
 			if (cisternRequest.getPlanta() != null && !cisternRequest.getPlanta().equals (""))
-			   setPlanta(cisternRequest.getPlanta ());
+			   cisternData.setPlanta(cisternRequest.getPlanta ());
 
 			if (cisternRequest.getFechaRegulariz() != null && !cisternRequest.getFechaRegulariz().equals (""))
-			   setFechaRegulariz(Timestamp.valueOf(cisternRequest.getFechaRegulariz ()));
+			   cisternData.setFechaRegulariz(Timestamp.valueOf(cisternRequest.getFechaRegulariz ()));
 
 			if (cisternRequest.getEnergiaRegulariz() != null)
-			   setEnergiaRegulariz(cisternRequest.getEnergiaRegulariz().longValue ());
+			   cisternData.setEnergiaRegulariz(cisternRequest.getEnergiaRegulariz().longValue ());
 
 			if (cisternRequest.getPesoRegulariz() != null && !cisternRequest.getPesoRegulariz().equals (""))
-			   setPesoRegulariz(cisternRequest.getPesoRegulariz().doubleValue ());
+			   cisternData.setPesoRegulariz(cisternRequest.getPesoRegulariz().doubleValue ());
 
 			if (cisternRequest.getFlagValidacion() != null && !cisternRequest.getFlagValidacion().equals (""))
-			   setFlagValidacion(cisternRequest.getFlagValidacion ());
+			   cisternData.setFlagValidacion(cisternRequest.getFlagValidacion ());
 
 			if (cisternRequest.getEstado() != null)
-			   setEstado(cisternRequest.getEstado().longValue ());
+			   cisternData.setEstado(cisternRequest.getEstado().longValue ());
 
 			// Unlike the other string fields, Contrato and NPedido are taken even when empty. An
 			// empty Contrato therefore clears its null flag while getContrato() returns "".
 			if (cisternRequest.getContrato() != null)
-			   setContrato(cisternRequest.getContrato ());
+			   cisternData.setContrato(cisternRequest.getContrato ());
 
 			if (cisternRequest.getNPedido() != null)
-			   setNPedido(cisternRequest.getNPedido());
+			   cisternData.setNPedido(cisternRequest.getNPedido());
 
-			// This adds the same reference on every pass. With 3 cisterns the list holds this
-			// object three times, not three separate records.
-			vCisterns.addElement(this);
+			// Each pass adds its own object, so with 3 cisterns the list holds three separate
+			// records.
+			vCisterns.addElement(cisternData);
 
 		 }
 
@@ -397,6 +398,12 @@ public class CenBdiShpCisternData {
 		   		return _szContrato;
 		   	}
 		}
+	/**
+	 * One object per cistern of the request, in request order.
+	 */
+	public Vector getCisternList() {
+		return _vCisternList;
+	}
 
 
 	/**

@@ -86,10 +86,14 @@ public final class CenBdiShpCisternHelper
 
         try
         {
-            // When the request carries no cistern list, nothing is read or written and the caller
-            // gets an empty result list.
-            if (!cisternData.getCisternListIsNull())
+            // Each cistern of the request is saved in turn, and its id and lock are added to the
+            // result list. With no cistern list nothing is read or written and the list is empty.
+            Vector vCisternList = cisternData.getCisternListIsNull() ? new Vector() : cisternData.getCisternList();
+            for (int iCistern = 0; iCistern < vCisternList.size(); iCistern++)
             {
+                cisternData = (CenBdiShpCisternData)vCisternList.elementAt(iCistern);
+                dOldDate = null;
+
                 // An id of 0 marks a new cistern. Any other id is an update of an existing row,
                 // and the same test is repeated before saving.
                 if (cisternData.getIdGcCisternas() == 0L)
