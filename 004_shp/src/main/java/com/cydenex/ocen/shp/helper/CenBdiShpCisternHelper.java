@@ -302,12 +302,14 @@ public final class CenBdiShpCisternHelper
                         new Timestamp(dOldDate.getTime()));
                     strDate = formatSimpleDate.format(daDiaGas);
                 }
-
-                // The gas day derived from the effective date is what the four report types below
-                // are refreshed from.
-                daDiaGas = CenShpGcFicherosHelper.calcularDiaGas(
-                    new Timestamp(dDate.getTime()));
-                strDate = formatSimpleDate.format(daDiaGas);
+                else
+                {
+                    // The gas day derived from the effective date is what the four report types
+                    // below are refreshed from.
+                    daDiaGas = CenShpGcFicherosHelper.calcularDiaGas(
+                        new Timestamp(dDate.getTime()));
+                    strDate = formatSimpleDate.format(daDiaGas);
+                }
 
                 // The same date and the same flag 1 are applied to the plant, contract, daily and
                 // aggregated report types in turn.
@@ -378,6 +380,14 @@ public final class CenBdiShpCisternHelper
         {
             //Comprobamos si esta la iniciada.
             cisternasData = CenshpGcCisternas.read(header.getConn(),lIdCistern);
+            if (cisternasData == null)
+            {
+                Object[] registerNotFoundArg = { "CISTERNA: "+ lIdCistern };
+
+                throw new BusinessRuleException(((CenBdiResourceBundle)bundle).getString(
+                    CenBdiShpCisternHelper.CEN_ERR_REG_EXI, registerNotFoundArg),
+                    100L);
+            }
             // Only cisterns still in the not-validated status (1) may be deleted. Any other status
             // yields CisternNotDelete with code 100.
             if (cisternasData.getEstado() != CenBdiShpCisternHelper.COD_STATUS_NO_VALIDATE)
