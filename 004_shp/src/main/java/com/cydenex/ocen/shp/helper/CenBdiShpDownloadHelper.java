@@ -399,7 +399,7 @@ public final class CenBdiShpDownloadHelper
 					throw new BusinessRuleException(((CenBdiResourceBundle) (Object) bundle).getString(CEN_ERR_REG_EXI, pArguments), 100L);
 				}
 				// Se comprueba tambien en el caso de ser modificacion el OPTIMISTA del deposito.
-				if (descargaTanqueData.getOptimistLock() != data.getDownloadTankData().getOptimistLock().longValue())
+				if (descargaTanqueData.getOptimistLock() != downloadTankData.getOptimistLock().longValue())
 					throw new BusinessRuleException(((CenBdiResourceBundle) (Object) bundle).getString(CEN_ERR_REG_MOD), 100L);
 			}
 			
@@ -482,6 +482,11 @@ public final class CenBdiShpDownloadHelper
 		{
 			// Se lee la descarga.
 			descargaData = CenshpDescarga.read( headerData.getConn(), lIdDescarga);
+			if (descargaData == null)
+			{
+				Object[] pArguments = { "DOWNLOAD: " + lIdDescarga };
+				throw new BusinessRuleException(((CenBdiResourceBundle) (Object) bundle).getString(CEN_ERR_REG_EXI, pArguments), 100L);
+			}
 			// Si la descarga esta aprobada no puede ser borrada
 			if (descargaData.getEstado() == COD_STATUS_APROVED)
 			{
