@@ -518,7 +518,7 @@ public class CenBdiShpLoadHelper
 
                     propietarioData.newId(header.getConn());
                     propietarioData.setIdCarga(cargaData.getIdCarga());
-                    propietarioData.setCodCarga(szCodCarga);
+                    propietarioData.setCodCarga(cargaData.getCodCarga());
                     propietarioData.setIdCliente(loadTollerData.getIdToller());
                     propietarioData.setPorcentaje(loadTollerData.getRate());
 
@@ -1563,15 +1563,15 @@ public class CenBdiShpLoadHelper
             //Tabla nivel vol-mm
             if(iType == 1 && !tanqueData.isNullTNivelVolMm()){
                 vListData = CenshpCorrelacion.search(cenHData.getConn(), "ID_CORRELACION = "+ tanqueData.getTNivelVolMm()+" AND DATO_ENTRADA1 = "+ dFirstValue +"",null);
+                lIdCorrelacion = tanqueData.getTNivelVolMm();
             }
 
 
             //Tabla self-sup
             if(iType == 3 && !tanqueData.isNullTSelfSup()){
                 vListData = CenshpCorrelacion.search(cenHData.getConn(), "ID_CORRELACION = "+ tanqueData.getTSelfSup()+" AND DATO_ENTRADA1 = "+ dFirstValue +"",null);
-                // Only the self-sup and vol-cm branches record their table id, so the
-                // interpolation below searches one of those. Any other iType leaves the list empty
-                // and the id at 0.
+                // Each branch records its table id, so the interpolation below searches the last
+                // table tried. Any other iType leaves the list empty and the id at 0.
                 lIdCorrelacion = tanqueData.getTSelfSup();
             }
 
@@ -1957,6 +1957,9 @@ public class CenBdiShpLoadHelper
 						else if( datosPiData.getCodComp().equals( "carbon_dioxide" ) )
 							iIdComponent = 54;	
 	
+						else
+							continue;
+
 						// Values are percentages turned into fractions, e.g. 92.5 → 0.925.
 						blendData.setComponent( iIdComponent, datosPiData.getValor()/100 );
 					}
@@ -1998,7 +2001,7 @@ public class CenBdiShpLoadHelper
 							{
 								double densityCondRef = blendDataResult.getCondRefDensity();
 	
-								blendData.setPressure( procesoCargaData.getMediaPresion() );
+								blendData.setPressure( procesoCargaData.getMediaPresion()/10 );
 								blendData.setTemperature( procesoCargaData.getMediaTempLiquido() );
 								double densityLNG= CenShpLNGCalculationHelper.calculateLNGBlendDensity( blendData );
 	
