@@ -870,6 +870,7 @@ public class CenBdiShpNominationHelper
 							cargaData = (CenBdiMeasureReadingsValuesData) buqueLoadValues.get(l);
 							percent = cargaData.getValue();
 
+							nomLoadVessel = new CenshpNomCargasBuques();
 							nomLoadVessel.setCodNom(code);
 
 							// Vessel, terminal, cooldown, time and LNG values are joined to the
@@ -981,9 +982,12 @@ public class CenBdiShpNominationHelper
 
 
 		}  catch (ParseException exc) {
-			// A ParseException ends the generation with only a log entry and no
-			// BusinessRuleException. The method still returns the code.
+			// A ParseException ends the generation with a log entry and a
+			// BusinessRuleException.
 			log.error("[" + new Timestamp(System.currentTimeMillis()).toString() + "]: Error [" + exc.toString() + "]");
+			throw new  BusinessRuleException(
+					((CenBdiResourceBundle)bundle).getString(CEN_ERR_CORRUPTED_DATA),
+					-100L);
 
 		} catch (SQLException exc){  			 
 			log.error("[" + new Timestamp(System.currentTimeMillis()).toString() + "]: Error [" + exc.toString() + "]");
