@@ -227,6 +227,9 @@ public final class CenBdiShpPlanningHelper {
                     
                 } else {	
                     
+                	if (cabeceraData == null) {
+                		cabeceraData = new CenshpGcCabeceras();
+                	}
                 	cabeceraData.newId(header.getConn());
                 	cabeceraData.setFecHorCreacionExtended(dtDate);
                 	cabeceraData.setProgramaAct(NAME_CLASS);
@@ -421,7 +424,7 @@ public final class CenBdiShpPlanningHelper {
                             ((CenBdiResourceBundle) (Object) bundle).getString(CEN_ERR_CODE_EXISTS),
                             CEN_INV_BUSINESS_ERROR_CODE);  
                     }
-                }else if ((szTipoProg.equals(cteProgNominacion) || szTipoProg.equals(cteProgRenominacion)) && planningData.getPlanifData().getTipoProg() == cteProgAjsute){
+                }else if (szTipoProg.equals(cteProgAjsute)){
                 	// Only an existing ajuste planning for the same client, detalle, contract and
                 	// gas day blocks the insert here.
                 	query = "SELECT PLA.id_gc_planif, PLA.id_cliente, PLA.detalle, DET.dia_gas, DET.contrato " +
