@@ -160,9 +160,11 @@ public class CenShpCreateXmlRepartoDefinitivoHelper
             }
             catch (SQLException e)
             {
-                // A SQLException in the manual branch is only printed. The method returns
-                // normally, and any file already sent stays sent.
+                // A SQLException in the manual branch is reported as a BusinessRuleException.
+                // Any file already sent stays sent.
                 e.printStackTrace();
+                throw new BusinessRuleException(errorBundle.getString("ErrorCreateFileCargasBuque"),
+                    CenShpShared.ERROR_CODE);
             }
         }
         else
@@ -267,9 +269,11 @@ public class CenShpCreateXmlRepartoDefinitivoHelper
             }
             catch (SQLException e)
             {
-                // As in the PCCC manual branch, a SQLException is printed and the method returns
-                // normally.
+                // As in the PCCC manual branch, a SQLException is reported as a
+                // BusinessRuleException.
                 e.printStackTrace();
+                throw new BusinessRuleException(errorBundle.getString("ErrorCreateFileCargasBuque"),
+                    CenShpShared.ERROR_CODE);
             }
         }
         else
@@ -812,21 +816,29 @@ public class CenShpCreateXmlRepartoDefinitivoHelper
         catch (ParserConfigurationException pce)
         {
             pce.printStackTrace();
+            throw new BusinessRuleException(errorBundle.getString("ErrorCreateFileCargasBuque"),
+                CenShpShared.ERROR_CODE);
         }
         catch (TransformerConfigurationException tce)
         {
             tce.printStackTrace();
+            throw new BusinessRuleException(errorBundle.getString("ErrorCreateFileCargasBuque"),
+                CenShpShared.ERROR_CODE);
         }
         catch (TransformerException te)
         {
             te.printStackTrace();
+            throw new BusinessRuleException(errorBundle.getString("ErrorCreateFileCargasBuque"),
+                CenShpShared.ERROR_CODE);
         }
         catch (SQLException se)
         {
             se.printStackTrace();
+            throw new BusinessRuleException(errorBundle.getString("ErrorCreateFileCargasBuque"),
+                CenShpShared.ERROR_CODE);
         }
         
-        // Returns "" when no data was found or one of the caught exceptions occurred.
+        // Returns "" when no data was found.
         return strXml;
     }
 
