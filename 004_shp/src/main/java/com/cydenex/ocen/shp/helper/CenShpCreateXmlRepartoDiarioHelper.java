@@ -193,7 +193,7 @@ public class CenShpCreateXmlRepartoDiarioHelper {
             String strLanguage = Properties_helper.getPropertyFromNode(SZFILEPROPERTIES,_LANGUAGE_CODE); 
             String strCountry = Properties_helper.getPropertyFromNode(SZFILEPROPERTIES,_COUNTRY_CODE);            
             Vector vDatas = CenShpGcFicheroRepartoDiarioPCDB.obtainDatas(conn,strLanguage,strCountry,errorBundle,
-                                                                         dFFin,dFFin);
+                                                                         dFIni,dFFin);
             
             // When generateFile says no file is due, only a log line is written and "" is
             // returned.
@@ -595,7 +595,7 @@ public class CenShpCreateXmlRepartoDiarioHelper {
     /**
      * Appends the normal and exceptional PCCC documents to the given builders, so callers pass
      * empty ones. Returns true when the data helper returned at least one row. An SQLException is
-     * only printed; the result then reflects whether any row had already been read.
+     * printed and reported as a BusinessRuleException.
      */
     public static boolean createXmlPcccRepartoDiarioPorTipos (boolean booManual, 
                                                               Date dFecha,
@@ -692,6 +692,7 @@ public class CenShpCreateXmlRepartoDiarioHelper {
             
         } catch (SQLException ex) { 
             ex.printStackTrace();
+            throw new BusinessRuleException(errorBundle.getString("ErrorCreateFileCargasBuque"),CenShpShared.ERROR_CODE);
         }
         return booRetorno;
     }
