@@ -229,7 +229,7 @@ public class CenShpGasCompositionHelper {
 
 				// The result also contains the rows just written in this call. The time comparison
 				// below keeps them.
-				vListMeasurements = CenshpDatosPi.search(header.getConn(), szQuery, null);
+				vListMeasurements = szQuery.equals("") ? new Vector() : CenshpDatosPi.search(header.getConn(), szQuery, null);
 
 				if(!vListMeasurements.isEmpty())
 				{
