@@ -177,7 +177,9 @@ public class CenShpGcCargaCisternasExcelHelper {
 				if (lstErrors.isEmpty()) {
 					for (int i = 1; i <= sheet.getLastRowNum(); i++) {
 						row = sheet.getRow(i);
-						processRow(row, data, lstErrors);
+						if (row != null) {
+							processRow(row, data, lstErrors);
+						}
 					}
 				}
 			}
@@ -794,7 +796,7 @@ public class CenShpGcCargaCisternasExcelHelper {
 		// A row is rejected here when any field was given and the resulting exit date falls before
 		// maxDate, the day after the last closed period. On update the stored exit date is
 		// compared if the sheet left it blank.
-		if (boModified && lstErrors.isEmpty() && pCistern.getFechaSalida().before(maxDate)) {
+		if (boModified && lstErrors.isEmpty() && maxDate != null && pCistern.getFechaSalida().before(maxDate)) {
 			lstErrors.add("No se puede modificar datos de periodos cerrados para el día de gas '"
 					+ SQLLanguageHelper
 							.simpleDateToFullString(new Date(DateUtil.getJavaDate(Double.parseDouble(bean.getFechaSalida())).getTime()))
@@ -804,7 +806,7 @@ public class CenShpGcCargaCisternasExcelHelper {
 		// A state change inside a closed period is rejected only for new rows or when the
 		// resulting state is 1. Moving an existing row to any other state is allowed there.
 		// boModified does not count the state column.
-		if (boChangeState && lstErrors.isEmpty() && pCistern.getFechaSalida().before(maxDate)
+		if (boChangeState && lstErrors.isEmpty() && maxDate != null && pCistern.getFechaSalida().before(maxDate)
 				&& (insert || pCistern.getEstado() == 1)) {
 			lstErrors.add("No se puede modificar datos de periodos cerrados para el día de gas '"
 							+ SQLLanguageHelper
