@@ -39,7 +39,7 @@ public class CenShpGetDataRepartoDiarioHelper {
 	private static final String _CTE_LANGUAGE_CODE = "languageCode";
 	private static final String _CTE_COUNTRY_CODE = "countryCode";
 
-	public static void createFicheroCargaCis(Date dateBegin, Connection conn, ResourceBundle errorBundle, List lstDatos,boolean booIndCorr) throws BusinessRuleException, SQLException {
+	public static synchronized void createFicheroCargaCis(Date dateBegin, Connection conn, ResourceBundle errorBundle, List lstDatos,boolean booIndCorr) throws BusinessRuleException, SQLException {
 		/**
 		 * Fills the list with the tanker deliveries of the gas day
 		 * 
@@ -87,6 +87,7 @@ public class CenShpGetDataRepartoDiarioHelper {
 		
 		// Constantes por medidor
 		long lVariable = 0;
+		long lPesoCis = 0;
 		double dPcs = 0;
 		Date datfechaAux = null;
 		Date datFechaDiaGas = null;
@@ -168,7 +169,7 @@ public class CenShpGetDataRepartoDiarioHelper {
 						throw new BusinessRuleException(errorBundle.getString("ErrorCreateCargaCisFieldNull")+" PESO_REGULARIZ", CenShpShared.ERROR_CODE);
 					} else {
 						// Recojo El peso Regularizado
-						lVariable = new Double(pCisternas.getPesoRegulariz()).longValue();
+						lPesoCis = new Double(pCisternas.getPesoRegulariz()).longValue();
 					}	
 				} else {
 					if (pCisternas.isNullEnergia()){ // Comprobar que el campo energia no es null
@@ -178,9 +179,10 @@ public class CenShpGetDataRepartoDiarioHelper {
 						// Energy is formatted without decimals, e.g. 1234 gives "1234".
 						lVariable = pCisternas.getEnergia(); 
 					}	
-					// La energía se formatea sin decimales
-					strenergia = myFormatter2.format(Math.round(lVariable));
+					lPesoCis = new Double(pCisternas.getPeso()).longValue();
 				}
+				// La energía se formatea sin decimales
+				strenergia = myFormatter2.format(Math.round(lVariable));
 				
 				// horaMedicion
 				strhoraMedicion = new Time(pCisternas.getFechaSalida().getTime()).toString();
@@ -273,7 +275,7 @@ public class CenShpGetDataRepartoDiarioHelper {
 					dblPeso = (Long) htDatos.get("PESO");
 					// Weights are truncated to whole units before summing, e.g. 12.9 and 7.5 give
 					// 12 + 7 = 19.
-					dblPeso = dblPeso + new Double(pCisternas.getPeso()).longValue();
+					dblPeso = dblPeso + lPesoCis;
 					htDatos.put("PESO", dblPeso);
 
 					//Actualizamos el reparto
@@ -294,7 +296,7 @@ public class CenShpGetDataRepartoDiarioHelper {
 					htDatos.put("PCS", strpcs);
 					htDatos.put("ALBARAN", stralbaran);
 					htDatos.put("HORA", strhoraMedicion);
-					htDatos.put("PESO", new Double(pCisternas.getPeso()).longValue());
+					htDatos.put("PESO", lPesoCis);
 
 					htReparto = new Hashtable();
 					htReparto.put("SUJETO", strSujeto);
@@ -331,6 +333,7 @@ public class CenShpGetDataRepartoDiarioHelper {
 				catch (SQLException ex) {
 					querySystem = null;
 				}
+				querySystem = null;
 			}
 		}
 	}
@@ -363,7 +366,14 @@ public class CenShpGetDataRepartoDiarioHelper {
 			// Se añade a la lista de todos los argumentos
 			arguments.add(argV1);
 			
-			// Each call replaces the static querySystem, which the caller closes in its finally.
+			// Each call closes and replaces the static querySystem; the caller closes the last one in its finally.
+			if (querySystem != null) {
+				try {
+					querySystem.closeStatements();
+				} catch (SQLException ex) {
+					log.error(ex.toString());
+				}
+			}
 			querySystem = new GcqsQuerySystem(strmethodName, arguments, 0, null, 0, strLanguage, strCountry);
 			querySystem.setConnection(conn);
 			querySystem.execute();
