@@ -784,9 +784,9 @@ public class CenShpLDDetailedData
   private double _dCooldownVolume = 0;
   private boolean _bCooldownVolumeNull = true;
   private boolean _bManualVolCoolDown = false;
-  private boolean _bManualVolCoolDownNull = false;
+  private boolean _bManualVolCoolDownNull = true;
   private boolean _bManualEneCoolDown = false;
-  private boolean _bManualEneCoolDownNull = false;
+  private boolean _bManualEneCoolDownNull = true;
   private double _dCooldownMass = 0;
   private boolean _bCooldownMassNull = true;
   private double _dCooldownEnergy = 0;
