@@ -257,9 +257,9 @@ public static ArrayList manageDetailedLoad(CenRqHeaderData header, ResourceBundl
        	else
        	{
        	   szCargo = ldDetailedData.getCargo(); 
-           // The cargo code is quoted into the query text, hence the escaping. Any load already
-           // holding this code rejects the request.
-           vCargo = (Vector)CenshpCarga.search(header.getConn(), "CARGO = '"+escapeSqlLiteral(szCargo)+"'","");
+           // The cargo code is quoted into the query text, hence the escaping. Any other load
+           // already holding this code rejects the request.
+           vCargo = (Vector)CenshpCarga.search(header.getConn(), "CARGO = '"+escapeSqlLiteral(szCargo)+"'"+(bInsert ? "" : " AND ID_CARGA <> "+lIdProcess),"");
            if (!vCargo.isEmpty() || vCargo.size() > 0 )
               throw new BusinessRuleException(((CenShpResourceBundle)bundle).getString(CEN_ERR_CARGO_REPEATED),100);
            
@@ -373,7 +373,7 @@ public static ArrayList manageDetailedLoad(CenRqHeaderData header, ResourceBundl
     }
     else
         {
-    	if (!bInsert && !bModifCalculation && procesoBeforeData.isNullManualVolCooldown())
+    	if (!bInsert && !bModifCalculation && !procesoBeforeData.isNullManualVolCooldown())
     		bModifCalculation = true;
     		procesoBeforeData.setNullManualVolCooldown();
     	}
@@ -727,6 +727,7 @@ public static ArrayList manageDetailedLoad(CenRqHeaderData header, ResourceBundl
           lToller=-1L; 
 
       // Every save writes a single owner holding 100 percent.
+      propietarioCarga = new CenshpPropietarioCarga();
       propietarioCarga.newId(header.getConn());
                        
       propietarioCarga.setIdCarga(cargaData.getIdCarga());
