@@ -9,11 +9,11 @@ import isf.servlets.InvalidRequest;
  */
 public class CenShpLDNumbersData {
 	/**
-	 * Both fields are static, so the flag is shared by every instance and thread, and initAll
-	 * clears it for all of them.
+	 * Both fields belong to the instance, so each wrapper holds its own flag, and initAll
+	 * clears it only for this instance.
 	 */
-	private static String       szFlagLD = null;
-	private static boolean        bFlagLDNull = true;
+	private String       szFlagLD = null;
+	private boolean        bFlagLDNull = true;
 	
 	// Constructor of data.
 	private CenShpLDNumbersData(){}
@@ -26,9 +26,8 @@ public class CenShpLDNumbersData {
 
 	public CenShpLDNumbersData(ICenShpLDGetNumbersRequest getLDNumbersRequest) throws InvalidRequest  {
 		if (getLDNumbersRequest.getLDFlag() != null && ! getLDNumbersRequest.getLDFlag().equals("")) {
-			// The value is written to the static field through a separate instance, so this object
-			// and every other instance see it.
-			CenShpLDNumbersData cenShpLDNumbersData  = new CenShpLDNumbersData();
+			// The value is written to this instance's field, so only this object sees it.
+			CenShpLDNumbersData cenShpLDNumbersData  = this;
 			cenShpLDNumbersData.setFlagLD(getLDNumbersRequest.getLDFlag());
 		}
 	}
