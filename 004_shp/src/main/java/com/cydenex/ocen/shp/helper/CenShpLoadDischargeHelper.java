@@ -2428,7 +2428,7 @@ public class CenShpLoadDischargeHelper {
 					tNewDate = tOldDate;
 			}
 			//Cogemos la inicial del día de gas a tratar
-			 strDate = sDateFormatter.format(CenShpGcFicherosHelper.calcularDiaGas(procesoBData.getFechaMedicionesTs())); 
+			 strDate = sDateFormatter.format(CenShpGcFicherosHelper.calcularDiaGas(tNewDate != null ? tNewDate : procesoBData.getFechaMedicionesTs())); 
 
 
 			//
@@ -3300,7 +3300,7 @@ public static void deleteLoad(CenRqHeaderData header, ResourceBundle bundle, lon
 			if (iNSequence != 0) {
 				for (int z = 0; z < iNSequence; z++) {
 					secuenciaData = (CenshpGcNumSecuencia) vListSecuencia.elementAt(z);	
-					lNumSecuencia = secuenciaData.getIdGcNumSecuencia();			
+					lNumSecuencia = secuenciaData.getNumSecuencia();			
 					managementSequence(header, bundle, 0, 0, secuenciaData.getIdGcNumSecuencia(), 
 									descargaData.getIdBuque(), new Timestamp(System.currentTimeMillis()), descargaData.getIdDescarga(), "D");	
 				}
@@ -3316,7 +3316,7 @@ public static void deleteLoad(CenRqHeaderData header, ResourceBundle bundle, lon
 				for(int i=0; i<vCargas.size();i++){
 					CenshpDescarga carga = (CenshpDescarga) vCargas.get(i);
 					// Each load that cooled down with this discharge is re-processed using values
-					// left by the earlier loops. lNumSecuencia is the id of the last sequence row
+					// left by the earlier loops. lNumSecuencia is the number of the last sequence row
 					// found, and daFecDespuesCarga is the measurement time of the last "A" process
 					// row.
 					procesarCargasDefinitivas(header, carga,lNumSecuencia, new Date(daFecDespuesCarga.getTime()));
@@ -5653,10 +5653,10 @@ public static void deleteLoad(CenRqHeaderData header, ResourceBundle bundle, lon
 			} //Si es carga se suma el consumo.
 			else {
 				if (procesoDescargaBeforeData.getUnidadConsumo()) {				
-					dDeliveredMass = (dMass1 + (procesoDescargaAfterData.getConsumo() - procesoDescargaBeforeData.getConsumo()) * dBoilOffHHVEm3 - dBoilOffVolume * dBoilOffDensity);				
+					dDeliveredMass = (dMass1 + (procesoDescargaAfterData.getConsumo() - procesoDescargaBeforeData.getConsumo()) * dBoilOffDensity - dBoilOffVolume * dBoilOffDensity);				
 				} 			
 				else {
-					dDeliveredMass = (dMass1 + (procesoDescargaAfterData.getConsumo() - procesoDescargaBeforeData.getConsumo()) * dBoilOffHHVEkg - dBoilOffVolume * dBoilOffDensity);				
+					dDeliveredMass = (dMass1 + (procesoDescargaAfterData.getConsumo() - procesoDescargaBeforeData.getConsumo()) - dBoilOffVolume * dBoilOffDensity);				
 				}
 			}	
 			
@@ -5690,7 +5690,7 @@ public static void deleteLoad(CenRqHeaderData header, ResourceBundle bundle, lon
 			
 			SimpleDateFormat dat = new SimpleDateFormat("yyyy-MM-dd");
 			// Both purge dates are parsed as yyyy-MM-dd before the update. A parse failure
-			// therefore leaves the discharge unsaved, and the caller still gets a normal return.
+			// therefore leaves the discharge unsaved and is reported to the caller.
 			strBorradoPlanta = CenShpFechasBalancesHelper.getDatesReports(header.getConn(), header.getErrBundle(),CenShpShared.getGlobalCteString(header.getConn(), CenShpShared._CTE_TYPE_PLANTA, header.getErrBundle()),1); 
 			dBorradoPlanta = new Date(dat.parse(strBorradoPlanta).getTime());
 			strBorradoDagregado = CenShpFechasBalancesHelper.getDatesReports(header.getConn(), header.getErrBundle(),CenShpShared.getGlobalCteString(header.getConn(), CenShpShared._CTE_TYPE_INF_DAGREGADO, header.getErrBundle()),1);
@@ -5725,10 +5725,10 @@ public static void deleteLoad(CenRqHeaderData header, ResourceBundle bundle, lon
 			throw new BusinessRuleException(-100L,((CenShpResourceBundle)bundle).getString("ErrorWhileOperatingDatabase"),e.toString());
 		} catch (ParseException e) {			
 			logInstance.error(e.toString());
-			e.printStackTrace();
+			throw new BusinessRuleException(-100L,((CenShpResourceBundle)bundle).getString("CorruptedData"),e.toString());
 		} catch (InvalidRequest e) {
 			logInstance.error(e.toString());
-			e.printStackTrace();
+			throw e;
 		}
 		
 	}
