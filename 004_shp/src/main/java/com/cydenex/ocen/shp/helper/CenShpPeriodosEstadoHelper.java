@@ -756,11 +756,16 @@ public final class CenShpPeriodosEstadoHelper {
 					 bPertenece= true;
 	        	    }
 		 //Excepción con el acceso a datos
+		} catch (IndexOutOfBoundsException e) {
+
+			// Sin períodos cerrados: la fecha no pertenece a ninguno
+			logInstance.trace(e.toString());
+
 		} catch (SQLException e) {
 
-			// Only SQLException is caught, and then the method returns false.
-			// BusinessRuleException from the queries, ParseException, and the index error from an
-			// empty period list all propagate to the caller.
+			// SQLException is caught and then the method returns false, as with an empty period
+			// list above. BusinessRuleException from the queries and ParseException propagate to
+			// the caller.
 			logInstance.error(e.toString());
 			
 		}
@@ -802,10 +807,15 @@ public final class CenShpPeriodosEstadoHelper {
 					 bPertenece= true;
 	        	    }
 		 //Excepción con el acceso a datos
+		} catch (IndexOutOfBoundsException e) {
+
+			// Sin períodos abiertos: la fecha no pertenece a ninguno
+			logInstance.trace(e.toString());
+
 		} catch (SQLException e) {
 
-			// As above, only SQLException yields false. Parse and business errors reach the
-			// caller.
+			// As above, SQLException or an empty period list yields false. Parse and business
+			// errors reach the caller.
 			logInstance.error(e.toString());
 			
 		}
