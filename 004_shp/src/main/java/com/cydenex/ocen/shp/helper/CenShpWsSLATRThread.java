@@ -147,6 +147,8 @@ public class CenShpWsSLATRThread implements IWork {
 	 */
 	public void run() {
 		
+		// One run at a time, because the header and connection fields are shared by the class.
+		synchronized ( CenShpWsSLATRThread.class ) {
 		//Establecemos la seguridad
 		try{
 			// This must come first. It sets JVM-wide javax.net.ssl properties that have to be in
@@ -184,6 +186,7 @@ public class CenShpWsSLATRThread implements IWork {
 			//Quitamos datos de pila
 			Log.getInstance().dump();
 
+		}
 		}
 	}
 	
@@ -1359,7 +1362,7 @@ public class CenShpWsSLATRThread implements IWork {
 	}
 	
 	/**
-	 * Returns the response content as text. With booCompress true the same text is read back as a
+	 * Returns the response content as text. With booCompress true the raw bytes are read as a
 	 * ZIP stream. Each entry is appended to one buffer, and stXML is reset after each entry, so
 	 * two entries come back as their two texts joined in order. If no entry is found, the text is
 	 * returned as it was read from the DataHandler.
@@ -1373,8 +1376,8 @@ public class CenShpWsSLATRThread implements IWork {
 		
 		//Volcamos el contenido del DataHandler
 		dh.writeTo( bo );
-		// ByteArrayOutputStream.toString() and the later getBytes() both use the platform default
-		// charset, so the bytes passed to ZipInputStream depend on that setting.
+		// ByteArrayOutputStream.toString() uses the platform default charset. The bytes passed to
+		// ZipInputStream are the raw content, not this text.
 		stXML = bo.toString();
 		strBase64 = stXML;
 		
@@ -1386,7 +1389,7 @@ public class CenShpWsSLATRThread implements IWork {
 			
 				Log.getInstance().info("Respuesta recibida:" + strBase64);
 				
-				ByteArrayInputStream in = new ByteArrayInputStream(strBase64.getBytes());
+				ByteArrayInputStream in = new ByteArrayInputStream(bo.toByteArray());
 			    ByteArrayOutputStream out = new ByteArrayOutputStream();
 			    ZipInputStream zis = new ZipInputStream(in);
 			    
@@ -2654,6 +2657,7 @@ public class CenShpWsSLATRThread implements IWork {
     			nodeMedExistencia = nodeListAutoconsumo.item( j );
         		
         	    if( nodeMedExistencia instanceof Element ) {
+        	    	medExistencia = new CenShpWsMedidasDiariasStub.MedicionDiariaExistencia();
         			
         	    	nodeCantidad = DOMHelper.getNodeByKeyFromNode( "cantidadkWh", nodeMedExistencia );
         	    	nodeCantidadMetro = DOMHelper.getNodeByKeyFromNode( "cantidadMetroCubico", nodeMedExistencia );
@@ -2742,6 +2746,7 @@ public class CenShpWsSLATRThread implements IWork {
     			// Only medicionesDiariaAutoconsumo children are taken, and any other element under
     			// medicionDiaria is ignored.
     			if( nodeAutoconsumo instanceof Element && nodeAutoconsumo.getNodeName().equals( "medicionesDiariaAutoconsumo" ) ) {
+    				medAutoconsumo = new CenShpWsMedidasDiariasStub.MedicionDiariaAutoconsumo();
 
     				nodeCantidad = DOMHelper.getNodeByKeyFromNode( "cantidadkWh", nodeAutoconsumo );
         			nodeCodInfr = DOMHelper.getNodeByKeyFromNode( "codInfr", nodeAutoconsumo );
@@ -2827,6 +2832,7 @@ public class CenShpWsSLATRThread implements IWork {
 				if( nodePcdbDef instanceof Element && nodePcdbDef.getNodeName().equals( "medicionesDefinitivaAutoconsumos" ) ) {
 				
 		    		medAutoconsumo = new CenShpWsMedidasDefinitivasStub.MedicionDefinitivaAutoconsumo();
+		    		medDefinitiva.addMedicionesDefinitivaAutoconsumos( medAutoconsumo );
 		    		
     				nodeValor = DOMHelper.getNodeByKeyFromNode( "codInfr", nodePcdbDef );
 		    		if( nodeValor != null ) {
@@ -2875,8 +2881,6 @@ public class CenShpWsSLATRThread implements IWork {
 				
 			}
     	}
-    	
-    	medDefinitiva.addMedicionesDefinitivaAutoconsumos( medAutoconsumo );
     	
     	return medDefinitiva;
     }
@@ -2972,6 +2976,7 @@ public class CenShpWsSLATRThread implements IWork {
 				if( nodePcdbDef instanceof Element && nodePcdbDef.getNodeName().equals( "medicionesDefinitivaGeneral" ) ) {
 				
 		    		medGeneral = new CenShpWsMedidasDefinitivasStub.MedicionDefinitivaGeneral();
+		    		medDefinitiva.addMedicionesDefinitivaGeneral( medGeneral );
 		    		
 		    		nodeValor = DOMHelper.getNodeByKeyFromNode( "codPosicion", nodePcdbDef );
 		    		if( nodeValor != null ) {
@@ -3019,8 +3024,6 @@ public class CenShpWsSLATRThread implements IWork {
     		
     	}
     	
-    	medDefinitiva.addMedicionesDefinitivaGeneral( medGeneral );
-    	
     	return medDefinitiva;
     }
     
@@ -3051,6 +3054,7 @@ public class CenShpWsSLATRThread implements IWork {
 				if( nodePcdbDef instanceof Element && nodePcdbDef.getNodeName().equals( "medicionesDefinitivaExistencias" ) ) {
 				
 		    		medGeneral = new CenShpWsMedidasDefinitivasStub.MedicionDefinitivaExistencias();
+		    		medDefinitiva.addMedicionesDefinitivaExistencias( medGeneral );
 		    		
 		    		
 		    		nodeValor = DOMHelper.getNodeByKeyFromNode( "codInfr", nodePcdbDef );
@@ -3110,8 +3114,6 @@ public class CenShpWsSLATRThread implements IWork {
 			}
     		
     	}
-
-	    medDefinitiva.addMedicionesDefinitivaExistencias( medGeneral );
 
     	return medDefinitiva;
     }
@@ -3173,7 +3175,7 @@ public class CenShpWsSLATRThread implements IWork {
 	    				CenShpWsMedidasDiariasStub.TipoServicioBuque tsBuque = null;
 	    				tsBuque = getTsbuqueFromNode( nodeCargaDesc );
 	    				medPcdbDiaria.setIndicaCargaDescarga( tsBuque );
-	    				Log.getInstance().info("indicaCargaDescarga:"+tsBuque.getValue());
+	    				Log.getInstance().info("indicaCargaDescarga:"+( tsBuque != null ? tsBuque.getValue() : null ));
 	    			}
 	    			
 	    			if( nodeMermas != null ) {
