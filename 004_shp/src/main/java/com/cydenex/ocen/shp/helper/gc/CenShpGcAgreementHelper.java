@@ -37,7 +37,7 @@ public final class CenShpGcAgreementHelper {
 	private static final String		NAME_CLASS = "com.cydenex.ocen.shp.helper.gc.CenShpGcAgreementHelper";
 	/**
 	 * Positions in the list from createModifyAgreementDB: id, optimistic lock read after saving,
-	 * and agreement date as yyyy-MM-dd text.
+	 * and the earlier of the old and saved agreement dates as yyyy-MM-dd text.
 	 */
 	private static final int		POS_ID = 0;
 	private static final int		POS_OPT_LOCK = 1;
@@ -85,8 +85,8 @@ public static ArrayList managementAgreement(	CenRqHeaderData 		header,
 		if (aReturns.size() == 3 && aReturns != null)
 		{
 			strLastDate=(String)aReturns.get(POS_LAST_DATE);
-			// The seed must come from agreements before the saved date, so the running sums
-			// restart just before the saved agreement and carry through every later one.
+			// The seed must come from agreements before that date, so the running sums
+			// restart just before it and carry through every later agreement.
 			aLastBalances = getLastValueByDate(strLastDate,
 				header.getConn(), errorBundle);
 			calculateAgreementBalance( strLastDate,aLastBalances,
@@ -112,11 +112,11 @@ public static ArrayList managementAgreement(	CenRqHeaderData 		header,
 	}
 
 //Actualizamos las fechas de los informes
-	strDate = formatSimpleDate.format(agreementData.getAgreementDate());
+	strDate = strLastDate;
 
-	// Four report types get their dates updated from the agreement day. This runs after the
-	// balances are already rewritten. An SQLException here becomes a BusinessRuleException with
-	// code -100.
+	// Four report types get their dates updated from the earlier of the old and saved agreement
+	// days. This runs after the balances are already rewritten. An SQLException here becomes a
+	// BusinessRuleException with code -100.
 	try {
 			CenShpFechasBalancesHelper.updateDatesReports(
 				header.getConn(), errorBundle, 
@@ -293,9 +293,14 @@ private static ArrayList createModifyAgreementDB(	CenRqHeaderData				header,
 	//Encapsulamos el resto de los datos
 		if (agreementData.getAgreementDateIsNull())
 			throw new BusinessRuleException(errorBundle.getString(CEN_ERR_INVALID_REQUEST_XML_FORMAT),100);
+		// An existing agreement moved to a later day must be rebalanced from its old day.
+		if (!bIsNew)
+			strLastDate = formatSimpleDate.format(pAgreement.getFechaAcuerdo());
 		pAgreement.setFechaAcuerdo(agreementData.getAgreementDate());
 		//Al mismo tiempo obtenemos la fecha pasada a String
-		strLastDate = formatSimpleDate.format(agreementData.getAgreementDate());
+		String strNewDate = formatSimpleDate.format(agreementData.getAgreementDate());
+		if (bIsNew || strNewDate.compareTo(strLastDate) < 0)
+			strLastDate = strNewDate;
 
 		// At least one energy is required. An absent one keeps the value already on the record.
 		if (agreementData.getPlantEnergyIsNull() && agreementData.getOtherEnergyIsNull())
