@@ -448,13 +448,13 @@ public class CenshpCdBalanceCalculos {
         if(this.fecHorActNull) {
             newObj.setNullFecHorAct();
         } else {
-            newObj.setFecHorAct(this.getFecHorAct());
+            newObj.setFecHorActExtended(this.getFecHorAct());
         }
         
         if(this.fechaNull) {
             newObj.setNullFecha();
         } else {
-            newObj.setFecha(this.getFecha());
+            newObj.setFechaExtended(this.getFecha());
         }
         
         if(this.codClienteNull) {
@@ -472,7 +472,7 @@ public class CenshpCdBalanceCalculos {
         if(this.fecHorCreaccionNull) {
             newObj.setNullFecHorCreaccion();
         } else {
-            newObj.setFecHorCreaccion(this.getFecHorCreaccion());
+            newObj.setFecHorCreaccionExtended(this.getFecHorCreaccion());
         }
         
         if(this.programaActNull) {
