@@ -238,12 +238,12 @@ public class CenshpLdComentarios {
     if ( fecHorActNull )
       newObj.setNullFecHorAct();
     else
-      newObj.setFecHorAct( this.getFecHorAct() );
+      newObj.setFecHorActExtended( this.getFecHorAct() );
 
     if ( fecHorCreacionNull )
       newObj.setNullFecHorCreacion();
     else
-      newObj.setFecHorCreacion( this.getFecHorCreacion() );
+      newObj.setFecHorCreacionExtended( this.getFecHorCreacion() );
 
     if ( programaActNull )
       newObj.setNullProgramaAct();
