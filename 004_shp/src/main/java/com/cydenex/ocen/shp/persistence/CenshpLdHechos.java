@@ -912,9 +912,9 @@ public class CenshpLdHechos
 		boolean hasColumnToUpdate = false;
 		long lNextOptimistLock = 1;
 
-		if ( !fechaProgModified )
+		if ( !fecHorActModified )
 		{
-			setFechaProg(new java.sql.Date(System.currentTimeMillis()));
+			setFecHorActExtended(new java.sql.Date(System.currentTimeMillis()));
 		}
 
 		if (idLdHechosModified)
