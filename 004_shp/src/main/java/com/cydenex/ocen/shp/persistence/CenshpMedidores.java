@@ -720,7 +720,7 @@ public class CenshpMedidores{
         if(this.fecHorActNull)
             newObj.setNullFecHorAct();
         else
-            newObj.setFecHorAct(this.getFecHorAct());
+            newObj.setFecHorActExtended(this.getFecHorAct());
 
         if(this.codUsuarioActNull)
             newObj.setNullCodUsuarioAct();
@@ -780,7 +780,7 @@ public class CenshpMedidores{
         if(this.fecHorCreacionNull)
             newObj.setNullFecHorCreacion();
         else
-            newObj.setFecHorCreacion(this.getFecHorCreacion());
+            newObj.setFecHorCreacionExtended(this.getFecHorCreacion());
 
         if(this.programaActNull)
             newObj.setNullProgramaAct();
