@@ -830,7 +830,7 @@ public class CenshpNomCargasBuques {
 	}
 
 
-	/** Returns a copy of the current object. Date properties are copied through their date-only setters.
+	/** Returns a copy of the current object. Date properties are copied as they stand.
 	* @return a copy of the current object.
 	*/
 	public CenshpNomCargasBuques copy() {
@@ -840,9 +840,9 @@ public class CenshpNomCargasBuques {
 		if (idBuqueNull) newObj.setNullIdBuque();
 		else newObj.setIdBuque(getIdBuque());
 		if (fechaHoraNull) newObj.setNullFechaHora();
-		else newObj.setFechaHora(getFechaHora());
+		else newObj.setFechaHoraExtended(getFechaHora());
 		if (fecHorCreacionNull) newObj.setNullFecHorCreacion();
-		else newObj.setFecHorCreacion(getFecHorCreacion());
+		else newObj.setFecHorCreacionExtended(getFecHorCreacion());
 		if (optimistLockNull) newObj.setNullOptimistLock();
 		else newObj.setOptimistLock(getOptimistLock());
 		if (codUsuarioActNull) newObj.setNullCodUsuarioAct();
@@ -858,9 +858,9 @@ public class CenshpNomCargasBuques {
 		if (tiempoCargaNull) newObj.setNullTiempoCarga();
 		else newObj.setTiempoCarga(getTiempoCarga());
 		if (fecha48InicioNull) newObj.setNullFecha48Inicio();
-		else newObj.setFecha48Inicio(getFecha48Inicio());
+		else newObj.setFecha48InicioExtended(getFecha48Inicio());
 		if (fecha48FinNull) newObj.setNullFecha48Fin();
-		else newObj.setFecha48Fin(getFecha48Fin());
+		else newObj.setFecha48FinExtended(getFecha48Fin());
 		if (lngVolumenNull) newObj.setNullLngVolumen();
 		else newObj.setLngVolumen(getLngVolumen());
 		if (lngEnergiaMmbtuNull) newObj.setNullLngEnergiaMmbtu();
@@ -868,7 +868,7 @@ public class CenshpNomCargasBuques {
 		if (lngEnergiaKwhNull) newObj.setNullLngEnergiaKwh();
 		else newObj.setLngEnergiaKwh(getLngEnergiaKwh());
 		if (fecHorActNull) newObj.setNullFecHorAct();
-		else newObj.setFecHorAct(getFecHorAct());
+		else newObj.setFecHorActExtended(getFecHorAct());
 		if (programaActNull) newObj.setNullProgramaAct();
 		else newObj.setProgramaAct(getProgramaAct());
 		return newObj;
