@@ -442,7 +442,7 @@ public class CenshpNomLngFeedgas
         }
         else
         {
-            newObj.setFechaHora(this.getFechaHora());
+            newObj.setFechaHoraExtended(this.getFechaHora());
         }
         if (fecHorCreacionNull)
         {
@@ -450,7 +450,7 @@ public class CenshpNomLngFeedgas
         }
         else
         {
-            newObj.setFecHorCreacion(this.getFecHorCreacion());
+            newObj.setFecHorCreacionExtended(this.getFecHorCreacion());
         }
         if (optimistLockNull)
         {
@@ -498,7 +498,7 @@ public class CenshpNomLngFeedgas
         }
         else
         {
-            newObj.setFecHorAct(this.getFecHorAct());
+            newObj.setFecHorActExtended(this.getFecHorAct());
         }
         if (programaActNull)
         {
