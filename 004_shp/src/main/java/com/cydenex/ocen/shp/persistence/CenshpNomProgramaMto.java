@@ -314,11 +314,11 @@ public class CenshpNomProgramaMto
 		if (codUsuarioActNull) newObj.setNullCodUsuarioAct();
 		else newObj.setCodUsuarioAct(getCodUsuarioAct());
 		if (fechaFinalNull) newObj.setNullFechaFinal();
-		else newObj.setFechaFinal(getFechaFinal());
+		else newObj.setFechaFinalExtended(getFechaFinal());
 		if (descripcionNull) newObj.setNullDescripcion();
 		else newObj.setDescripcion(getDescripcion());
 		if (fecHorActNull) newObj.setNullFecHorAct();
-		else newObj.setFecHorAct(getFecHorAct());
+		else newObj.setFecHorActExtended(getFecHorAct());
 		if (programaActNull) newObj.setNullProgramaAct();
 		else newObj.setProgramaAct(getProgramaAct());
 		if (codNomNull) newObj.setNullCodNom();
@@ -326,9 +326,9 @@ public class CenshpNomProgramaMto
 		if (elementoNull) newObj.setNullElemento();
 		else newObj.setElemento(getElemento());
 		if (fechaInicialNull) newObj.setNullFechaInicial();
-		else newObj.setFechaInicial(getFechaInicial());
+		else newObj.setFechaInicialExtended(getFechaInicial());
 		if (fecHorCreacionNull) newObj.setNullFecHorCreacion();
-		else newObj.setFecHorCreacion(getFecHorCreacion());
+		else newObj.setFecHorCreacionExtended(getFecHorCreacion());
 		return newObj;
 	}
 	public boolean insert(java.sql.Connection _connection)
