@@ -45,8 +45,8 @@ public class CENSHP_GC_CONTRATOS_PLANIF_METHOD implements IExecutorMethod
 
 	/**
 	 * Any pooled connection held goes back to the pool before the new one is stored. Null is accepted,
-	 * and prepare then takes a pooled connection. Once this is called, closeStatements never
-	 * returns a connection to the pool.
+	 * and prepare then takes a pooled connection. closeStatements never returns a supplied
+	 * connection to the pool.
 	 */
 	public void setConnection(Connection conn)
 	{
@@ -203,7 +203,10 @@ public class CENSHP_GC_CONTRATOS_PLANIF_METHOD implements IExecutorMethod
 
 		// A connection already held, whether supplied or pooled, is reused.
 		if( connection == null )
+		{
 			connection = pool.getConnection("dbcenshp", " getClass().getName()" );
+			bSetConnection = false;
+		}
 
 		// Compile the query statement
 		statement = connection.prepareStatement("SELECT DM.CODIGO,   " +
