@@ -273,10 +273,10 @@ public class CENSHP_GC_DELETE_RECALCULO_BALANCE_CALCULOS_METHOD implements IExec
 
             vResultSetQuery                                 = new Vector(2);
             vResultSetQuery.add(0,"CENSHP_GC_DELETE_RECALCULO_BALANCE_CALCULOS_QUERY");
-            vResultSetQuery.add(1,ps.executeQuery());
+            vResultSetQuery.add(1,ps.execute() ? ps.getResultSet() : null);
             vResultSetAux.add(nCount,vResultSetQuery);
             // Replaced only on success, so after an error the previous results remain. Element 0
-            // is {query name, ResultSet}.
+            // is {query name, ResultSet or null when the statement returns no rows}.
             this.vResultSet                                 = vResultSetAux;
 
             return true;
