@@ -244,7 +244,7 @@ public class CENSHP_GC_MED_REALES_METHOD implements IExecutorMethod
                 "  CAL.COD_CLIENTE <> '0' AND " +
                 "  TO_DATE(TO_CHAR(CAL.FECHA, 'YYYY-MM-DD'), 'YYYY-MM-DD') " +
                 "  BETWEEN TO_DATE(? , 'YYYY-MM-DD') AND TO_DATE(? , 'YYYY-MM-DD') " +
-                "ORDER BY FECHA, " +
+                "ORDER BY TRUNC(CAL.FECHA), " +
                 "  CLIENTE, " +
                 "  CODIGO", nBrowseMode, ResultSet.CONCUR_READ_ONLY);
                 clientsStatement.setMaxRows(0);
@@ -269,7 +269,7 @@ public class CENSHP_GC_MED_REALES_METHOD implements IExecutorMethod
                 "  UPPER(CAM.CODIGO) LIKE ('E%') AND " +
                 "  TO_DATE(TO_CHAR(CAL.FECHA, 'YYYY-MM-DD'), 'YYYY-MM-DD') " +
                 "  BETWEEN TO_DATE(? , 'YYYY-MM-DD') AND TO_DATE(? , 'YYYY-MM-DD') " +
-                "ORDER BY FECHA, " +
+                "ORDER BY TRUNC(CAL.FECHA), " +
                 "  CLIENTE, " +
                 "  CODIGO", nBrowseMode, ResultSet.CONCUR_READ_ONLY);
                 inputsStatement.setMaxRows(0);
@@ -292,7 +292,7 @@ public class CENSHP_GC_MED_REALES_METHOD implements IExecutorMethod
                 "  UPPER(CAM.CODIGO) LIKE ('S%') AND " +
                 "  TO_DATE(TO_CHAR(CAL.FECHA, 'YYYY-MM-DD'), 'YYYY-MM-DD') " +
                 "  BETWEEN TO_DATE(? , 'YYYY-MM-DD') AND TO_DATE(? , 'YYYY-MM-DD') " +
-                "ORDER BY FECHA, " +
+                "ORDER BY TRUNC(CAL.FECHA), " +
                 "  CLIENTE, " +
                 "  CODIGO", nBrowseMode, ResultSet.CONCUR_READ_ONLY);
                 outputsStatement.setMaxRows(0);
@@ -315,7 +315,7 @@ public class CENSHP_GC_MED_REALES_METHOD implements IExecutorMethod
                 "  CAL.COD_CLIENTE = '0' AND " +
                 "  TO_DATE(TO_CHAR(CAL.FECHA, 'YYYY-MM-DD'), 'YYYY-MM-DD') " +
                 "  BETWEEN TO_DATE(? , 'YYYY-MM-DD') AND TO_DATE(? , 'YYYY-MM-DD') " +
-                "ORDER BY FECHA, " +
+                "ORDER BY TRUNC(CAL.FECHA), " +
                 "  CLIENTE, " +
                 "  CODIGO", nBrowseMode, ResultSet.CONCUR_READ_ONLY);
                 plantStatement.setMaxRows(0);
