@@ -257,7 +257,10 @@ public class CENSHP_GET_VIEW_PARAM_INFORME_DIA_AGRE_METHOD implements IExecutorM
 
 		// The connection is released even when the statement failed to close; either failure ends
 		// in one SQLException.
-		if (bError || (!closeConnections())) throw new SQLException(strError);
+		String strStatementError = strError;
+		boolean bClosed = closeConnections();
+		strError = strStatementError + strError;
+		if (bError || (!bClosed)) throw new SQLException(strError);
 	}
 
 
