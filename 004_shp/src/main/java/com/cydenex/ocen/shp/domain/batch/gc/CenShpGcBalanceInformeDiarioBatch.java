@@ -200,7 +200,8 @@ public class CenShpGcBalanceInformeDiarioBatch {
 				querySystem.closeStatements();
 				querySystem = null;
 			}
-			dbPool.freeConnection(CenShpShared.DB, new CenShpGcBalanceInformeDiarioBatch().getClass().getName(), conn);
+			if (dbPool != null)
+				dbPool.freeConnection(CenShpShared.DB, new CenShpGcBalanceInformeDiarioBatch().getClass().getName(), conn);
 
 			_logInstance.dump();
 		}
