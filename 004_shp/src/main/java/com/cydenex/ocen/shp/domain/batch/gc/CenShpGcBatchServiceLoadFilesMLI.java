@@ -44,6 +44,7 @@ public class CenShpGcBatchServiceLoadFilesMLI {
 		Pool dbPool = null;
 		Connection conn = null;
 		ResourceBundle errorBundle = null;
+		boolean ok = false;
 	    
 		try{
 
@@ -94,14 +95,15 @@ public class CenShpGcBatchServiceLoadFilesMLI {
 			batch.start(dateBegin, dateEnd, strFile, strLanguage, strCountry, profileId, userId, strUserName, conn, errorBundle, false);
 						
 			Log.getInstance().trace("Fin procesar fichero MLI");
+			ok = true;
 		}
 		catch (SQLException e){
 			e.printStackTrace();
 		}finally{
 			
-			// Every path ends the JVM with status 0, so the exit code never signals failure. An
+			// Every path ends the JVM here, with status 0 only when the load completed. An
 			// exception still propagating is cut off here and never reaches the catch in main.
-			System.exit(0);
+			System.exit(ok ? 0 : 1);
 		}
 	
 	}

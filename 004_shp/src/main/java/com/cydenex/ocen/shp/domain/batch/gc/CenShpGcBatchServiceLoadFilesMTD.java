@@ -36,6 +36,7 @@ public class CenShpGcBatchServiceLoadFilesMTD {
 			 }
 		    	catch (BusinessRuleException e) {
 		    		e.printStackTrace();
+		    		System.exit(1);
 		    	}
 	}
 	
@@ -98,6 +99,7 @@ public class CenShpGcBatchServiceLoadFilesMTD {
 		}
 		catch (SQLException e){
 			e.printStackTrace();
+			System.exit(1);
 		}
 	
 	}
