@@ -327,8 +327,10 @@ public class CenShpGcBalanceInformeDiarioAgregadoBatch {
 			}
 
 			// This covers a query that returns no row at all.
-			if(strfechaDesde == null || strfechaDesde.equals(""))
+			if(strfechaDesde == null || strfechaDesde.equals("")) {
+				boofechaDesde = true;
 				strfechaDesde = CenShpFechasBalancesHelper.getDatesReports(conn, errorBundle, tipoBalance, 2);
+			}
 
 			arguments = new Vector();
 			arguments.add(cteTypeBalanceInformeDagregadoGlobal);

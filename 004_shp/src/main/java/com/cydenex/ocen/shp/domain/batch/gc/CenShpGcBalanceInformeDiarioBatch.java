@@ -414,8 +414,8 @@ public class CenShpGcBalanceInformeDiarioBatch {
 			
 			// Returns the FECHA_DESDE for both balance types. There are two fallbacks. If the
 			// column is null, the date under 2 is used and booFechaDesde becomes true, so that day
-			// itself is recalculated. If no row comes back, the same date is used but
-			// booFechaDesde stays false, so calculation starts the following day.
+			// itself is recalculated. If no row comes back, the same date is used and flagged the
+			// same way.
 			if(resul.next()){
 				vFechaDesde = new  Vector(1);
 				strFechaDesde = resul.getString("FECHA_DESDE");
@@ -433,6 +433,7 @@ public class CenShpGcBalanceInformeDiarioBatch {
 				}
 			}
 			if (strFechaDesde.equals("") || strFechaDesde.equals(null)){			
+				booFechaDesde = true;
 				strFechaDesde =  CenShpFechasBalancesHelper.getDatesReports(conn,errorBundle, tipoBalance, 2);
 			}
 			

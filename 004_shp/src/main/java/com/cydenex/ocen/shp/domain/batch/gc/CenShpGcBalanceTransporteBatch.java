@@ -624,9 +624,10 @@ public class CenShpGcBalanceTransporteBatch {
             }
             
             // An empty string here means the query returned no row. The constant start date from
-            // slot 2 is then used, but booFechaDesde stays false. So the calculation starts the
-            // day after that constant date, unlike the null-column case above, which starts on it.
+            // slot 2 is then used and flagged, so, as in the null-column case above, the
+            // calculation starts on it.
             if (strFechaDesde.equals("") || strFechaDesde.equals(null)) {
+            	booFechaDesde = true;
             	strFechaDesde = CenShpFechasBalancesHelper.getDatesReports(conn, errorBundle, tipoBalance, 2);
             } 
             
