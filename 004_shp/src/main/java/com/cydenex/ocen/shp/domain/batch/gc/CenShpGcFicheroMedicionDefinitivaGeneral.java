@@ -46,7 +46,7 @@ public class CenShpGcFicheroMedicionDefinitivaGeneral {
 	/**
 	 * Builds the general final-measurement XML for the date range and sends it either as a file
 	 * (boManual) or through the web service. SQL, parser, query, transformer and I/O errors are
-	 * only printed, so the caller sees no failure for them; only BusinessRuleException propagates.
+	 * printed and rethrown unchecked; BusinessRuleException propagates as it is.
 	 */
 	public static void generateXmlGeneDefin(boolean boManual, Date dateBegin, Date dateEnd, String strLanguage, 
 			String strCountry, ResourceBundle errorBundle, Connection conn) throws BusinessRuleException {		 
@@ -94,16 +94,22 @@ public class CenShpGcFicheroMedicionDefinitivaGeneral {
 			 
 		 } catch (SQLException e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		} catch (ParserConfigurationException e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		} catch (GcqsQuerySystemException e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		} catch (TransformerConfigurationException e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		} catch (TransformerException e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		} catch (IOException e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 			
 	}

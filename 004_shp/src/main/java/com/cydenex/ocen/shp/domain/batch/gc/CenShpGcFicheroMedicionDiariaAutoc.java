@@ -43,9 +43,8 @@ public class CenShpGcFicheroMedicionDiariaAutoc {
 	
     /**
      * Builds the daily self-consumption XML and sends it as a file or through the web service.
-     * Returns the web service log id, which stays 0 when sending manually, when nothing is sent,
-     * or when a caught error happens before the id is assigned. Checked errors other than
-     * BusinessRuleException are only printed.
+     * Returns the web service log id, which stays 0 when sending manually or when nothing is sent.
+     * Checked errors other than BusinessRuleException are printed and rethrown unchecked.
      */
     public static long generateXMLAutocDiarias(boolean boManual, Date dateBegin, Date dateEnd, String strLanguage, 
     		String strCountry, ResourceBundle errorBundle, Connection conn) throws BusinessRuleException {
@@ -86,16 +85,22 @@ public class CenShpGcFicheroMedicionDiariaAutoc {
 			 
 		 } catch (SQLException e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		 } catch (ParserConfigurationException e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		 } catch (GcqsQuerySystemException e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		 } catch (TransformerConfigurationException e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		} catch (TransformerException e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		} catch (IOException e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 		
 		 return lIdLogWsFich;

@@ -84,8 +84,8 @@ public class CenShpGcFicheroMedicionDiariaExistencias {
 
 		Log.getInstance().trace("Inicio procesar fichero EXISTENCIAS DIARIAS");
 
-		// Every failure in this block is caught below, and the last catch of Exception also takes
-		// BusinessRuleException and runtime exceptions. Nothing reaches the caller.
+		// Every failure in this block is caught below and printed; BusinessRuleException is
+		// rethrown as it is and any other exception rethrown unchecked, so it reaches the caller.
 		try {
 			/*************** Obtención de todos los datos de SWOEN ************/
 
@@ -116,20 +116,30 @@ public class CenShpGcFicheroMedicionDiariaExistencias {
 			}
 
 			Log.getInstance().trace("Fin procesar fichero EXISTENCIAS DIARIAS");
+		} catch (BusinessRuleException e) {
+			e.printStackTrace();
+			throw e;
 		} catch (java.sql.SQLException e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		} catch (ParserConfigurationException e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		} catch (GcqsQuerySystemException e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		} catch (TransformerConfigurationException e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		} catch (TransformerException e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		} catch (IOException e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 
 		return lIdLogWsFich;

@@ -47,8 +47,7 @@ public class CenShpGcFicheroMedicionDiariaPCDB {
 	/**
 	 * Returns two Longs: [0] the WS log id, set only in an automatic run that produced XML, and
 	 * [1] the id returned by the daily distribution send, set only when approved rows exist.
-	 * Either stays 0 otherwise. Listed checked exceptions are printed and swallowed, so the caller
-	 * gets whatever ids were set before the failure.
+	 * Either stays 0 otherwise. Listed checked exceptions are printed and rethrown unchecked.
 	 */
 	public static List /*List: [0]=idWs, [1]=idWsReparto*/ generateXMLPCDBDiarias (boolean boManual, Date dateBegin, Date dateEnd, String strLanguage, String strCountry, 
 			ResourceBundle errorBundle, Connection conn) throws BusinessRuleException{
@@ -109,18 +108,24 @@ public class CenShpGcFicheroMedicionDiariaPCDB {
 		Log.getInstance().trace("Fin procesar fichero MEDICION PCDB DIARIAS");
 		
 	} catch (SQLException e) {
-		// Only printed; execution continues to the return with the ids set so far.
+		// Rethrown unchecked, so the caller does not take the run as generated and sent.
 		e.printStackTrace();
+		throw new RuntimeException(e);
 	} catch (ParserConfigurationException e) {
 		e.printStackTrace();
+		throw new RuntimeException(e);
 	} catch (GcqsQuerySystemException e) {
 		e.printStackTrace();
+		throw new RuntimeException(e);
 	} catch (TransformerConfigurationException e) {
 		e.printStackTrace();
+		throw new RuntimeException(e);
 	} catch (TransformerException e) {
 		e.printStackTrace();
+		throw new RuntimeException(e);
 	} catch (IOException e) {
 		e.printStackTrace();
+		throw new RuntimeException(e);
 	}
 
 	
