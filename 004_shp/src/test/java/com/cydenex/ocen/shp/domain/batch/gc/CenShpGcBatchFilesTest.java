@@ -1,0 +1,83 @@
+package com.cydenex.ocen.shp.domain.batch.gc;
+
+import static org.junit.Assert.assertEquals;
+
+import java.io.File;
+import java.net.URL;
+import java.net.URLClassLoader;
+import java.nio.file.Files;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.Statement;
+import java.util.Locale;
+import java.util.ResourceBundle;
+import java.util.Vector;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * The data of the shipment files, on a database built from the war's schema and data scripts with
+ * the war's settings (webapp/src/main/resources; the bundle folder made absolute in a temporary
+ * isf.config.dir, which also holds the scripts).
+ */
+public class CenShpGcBatchFilesTest {
+
+    private static Connection db;
+    private static Statement st;
+
+    @BeforeClass
+    public static void database() throws Exception {
+        File resources = new File("../webapp/src/main/resources").getAbsoluteFile();
+        File dir = Files.createTempDirectory("shpfiles").toFile();
+        // The scripts without the functions of the war's own classes, which this module cannot load.
+        new File(dir, "db").mkdir();
+        String schema = new String(Files.readAllBytes(new File(resources, "db/ocen-schema.sql").toPath()), "UTF-8");
+        Files.write(new File(dir, "db/ocen-schema.sql").toPath(),
+                schema.replaceAll("(?m)^CREATE ALIAS \\w+ FOR 'com\\.cydenex\\.ocen\\.db\\..*$", "").getBytes("UTF-8"));
+        Files.copy(new File(resources, "db/ocen-data.sql").toPath(), new File(dir, "db/ocen-data.sql").toPath());
+        Thread.currentThread().setContextClassLoader(new URLClassLoader(new URL[] { dir.toURI().toURL(), resources.toURI().toURL() },
+                Thread.currentThread().getContextClassLoader()));
+        for (String family : new String[] { "ocen", "ocen.bdi", "ocen.shp" }) {
+            String text = new String(Files.readAllBytes(new File(resources, family + ".general.properties").toPath()), "ISO-8859-1");
+            Files.write(new File(dir, family + ".general.properties").toPath(),
+                    text.replace("webapp/src/main/resources/", resources.getPath() + "/").getBytes("ISO-8859-1"));
+        }
+        // 006_sequence's generator is not on this module's class path: the framework's default one.
+        String pool = new String(Files.readAllBytes(new File(resources, "isf.db.properties").toPath()), "ISO-8859-1");
+        Files.write(new File(dir, "isf.db.properties").toPath(), pool.replaceAll("(?m)^sequenceGenerator=.*$", "").getBytes("ISO-8859-1"));
+        System.setProperty("isf.config.dir", dir.getAbsolutePath());
+        System.setProperty("ocen.db.dir", Files.createTempDirectory("shpfilesdb").toString());
+        Class.forName("oracleh2.Driver");
+        db = DriverManager.getConnection("jdbc:oracleh2:./ocen", "ocen", "ocen");
+        st = db.createStatement();
+    }
+
+    /**
+     * A load with a cooling load whose only client is also a client of the load: every row of the
+     * load carries the load's volume plus the cooling load's, also the rows after that client's.
+     */
+    @Test
+    public void everyRowOfALoadWithACoolingLoadCarriesBothVolumes() throws Exception {
+        st.execute("INSERT INTO CENSHP_DESCARGA (ID_DESCARGA, FLG_CARGA_DESCARGA, ESTADO, FLG_ENFRIAMIENTO,"
+                + " ID_CARGA_DESC_ENFRIAMIENTO, VOLUMEN, ENERGIA_FINAL, BOIL_OFF_RETORNADO_KW_KG)"
+                + " VALUES (9001, 'C', 2600, 0, 9002, 1000, 5000, 0), (9002, 'C', 2600, 1, NULL, 200, 1000, 0)");
+        st.execute("INSERT INTO CENSHP_PROCESO_DESCARGA (ID_DESCARGA, F_AD, FECHA_MEDICIONES, LEC_ANTORCHA) VALUES"
+                + " (9001, 'A', TIMESTAMP '2026-12-02 08:00:00', 0), (9001, 'D', TIMESTAMP '2026-12-02 12:00:00', 0),"
+                + " (9002, 'A', TIMESTAMP '2026-11-30 08:00:00', 0), (9002, 'D', TIMESTAMP '2026-11-30 12:00:00', 0)");
+        st.execute("INSERT INTO CENSHP_PROPIETARIO_DESCARGA (ID_PROP, ID_DESCARGA, ID_CLIENTE, PORCENTAJE)"
+                + " VALUES (9001, 9001, 1, 50), (9002, 9001, 2, 50), (9003, 9002, 1, 100)");
+
+        java.util.Date day = java.sql.Date.valueOf("2026-12-02");
+        Vector datas = CenShpGcFicheroRepartoDiarioPCDB.obtainDatas(db, "es", "ES",
+                ResourceBundle.getBundle("com.cydenex.ocen.util.bundle.CenShpResourceBundle", new Locale("es", "ES")), day, day);
+
+        StringBuilder loads = new StringBuilder();
+        for (Object row : (Vector) datas.get(0)) {
+            Vector values = (Vector) row;
+            loads.append(values.get(CenShpGcFicheroRepartoDiarioPCDB._POS_CLIENTE)).append(':')
+                    .append(values.get(CenShpGcFicheroRepartoDiarioPCDB._POS_VOLUMEN)).append('|');
+        }
+        assertEquals("1:1200|2:1200|", loads.toString());
+    }
+}
