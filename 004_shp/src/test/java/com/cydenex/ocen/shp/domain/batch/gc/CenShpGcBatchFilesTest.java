@@ -8,10 +8,13 @@ import java.net.URLClassLoader;
 import java.nio.file.Files;
 import java.sql.Connection;
 import java.sql.DriverManager;
+import java.sql.ResultSet;
 import java.sql.Statement;
 import java.util.Locale;
 import java.util.ResourceBundle;
 import java.util.Vector;
+
+import com.cydenex.ocen.shp.persistence.gc.CenshpGcCisternas;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -79,5 +82,38 @@ public class CenShpGcBatchFilesTest {
                     .append(values.get(CenShpGcFicheroRepartoDiarioPCDB._POS_VOLUMEN)).append('|');
         }
         assertEquals("1:1200|2:1200|", loads.toString());
+    }
+
+    /**
+     * A tank of a client whose only contract in force is its adjustment contract: the tank's energy
+     * goes to that contract instead of the split aborting.
+     */
+    @Test
+    public void aTankOfAClientWithOnlyItsAdjustmentContractIsSharedOut() throws Exception {
+        st.execute("INSERT INTO CENSHP_GC_TABLA_RELACION (ID_GC_TABLA_RELACION, CODIGO_SHP, CODIGO_EXTERNO, TIPO)"
+                + " VALUES (9501, '7001', 'CLI7001', '2621')");
+        st.execute("INSERT INTO CENSHP_GC_DATOS_MAESTROS (ID_GC_DATOS_MAESTROS, CODIGO, RAZON_SOCIAL, TIPO, CATEGORIA, PUNTO,"
+                + " FECHA_INICIAL, FECHA_FINAL, CAPACIDAD, FLG_CONTRATO_AJUSTE) VALUES"
+                + " (9501, 'CLI7001', 'Cliente 7001', '2621', NULL, NULL, NULL, NULL, NULL, NULL),"
+                + " (9502, 'PCCC1', NULL, '2626', '2566', NULL, NULL, NULL, NULL, NULL),"
+                + " (9503, 'K7001', '7001', '2622', NULL, '9502', DATE '2026-01-01', DATE '2026-12-31', 100, 1)");
+        st.execute("INSERT INTO CENSHP_GC_PARAM (ID_GC_PARAM, NOMBRE) VALUES (9501, '2631 Cliente 7001')");
+        st.execute("INSERT INTO CENSHP_GC_PARAM_VALORES (ID_GC_PARAM_VALORES, ID_GC_PARAM, FECHA, VALOR)"
+                + " VALUES (9501, 9501, DATE '2026-12-01', 0.8)");
+        CenshpGcCisternas tank = new CenshpGcCisternas();
+        tank.setIdGcCisternas(9501);
+        tank.setIdCliente(7001);
+        tank.setFechaSalida(java.sql.Date.valueOf("2026-12-10"));
+        tank.setEnergia(1000);
+
+        new CenShpGcCisternasHelper().reparto(tank, db,
+                ResourceBundle.getBundle("com.cydenex.ocen.util.bundle.CenShpResourceBundle", new Locale("es", "ES")), "es", "ES", "1");
+
+        ResultSet rs = st.executeQuery("SELECT ID_GC_DATOS_MAESTROS, ENERGIA FROM CENSHP_GC_CIST_CONTR WHERE ID_GC_CISTERNAS = 9501");
+        StringBuilder shares = new StringBuilder();
+        while (rs.next()) {
+            shares.append(rs.getLong(1)).append(':').append(rs.getLong(2)).append('|');
+        }
+        assertEquals("9503:1000|", shares.toString());
     }
 }
