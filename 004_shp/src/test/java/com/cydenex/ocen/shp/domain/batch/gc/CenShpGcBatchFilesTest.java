@@ -1,8 +1,10 @@
 package com.cydenex.ocen.shp.domain.batch.gc;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import java.io.File;
+import java.net.ServerSocket;
 import java.net.URL;
 import java.net.URLClassLoader;
 import java.nio.file.Files;
@@ -15,6 +17,8 @@ import java.util.ResourceBundle;
 import java.util.Vector;
 
 import com.cydenex.ocen.shp.persistence.gc.CenshpGcCisternas;
+
+import isf.servlets.BusinessRuleException;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -115,5 +119,48 @@ public class CenShpGcBatchFilesTest {
             shares.append(rs.getLong(1)).append(':').append(rs.getLong(2)).append('|');
         }
         assertEquals("9503:1000|", shares.toString());
+    }
+
+    /**
+     * A daily run on the last day of a ship discharge over three gas days (24/11 12:00 to 26/11
+     * 06:00, 36000 kWh, clients 40/30/30 %): each client gets its share of that day's 6 of 42 hours,
+     * as a run over the whole discharge gives for that day. The file server is unreachable here, so
+     * the written file is read from the temporary folder.
+     */
+    @Test
+    public void aDailyRunOnTheLastDayOfAShipDischargeWritesEachClientsShareOfThatDay() throws Exception {
+        st.execute("INSERT INTO CENSHP_DESCARGA (ID_DESCARGA, FLG_CARGA_DESCARGA, ESTADO, FLG_ENFRIAMIENTO, CARGO, VOLUMEN, ENERGIA_FINAL)"
+                + " VALUES (9601, 'D', 2600, 0, 'V9601', 3000, 36000)");
+        st.execute("INSERT INTO CENSHP_PROCESO_DESCARGA (ID_DESCARGA, F_AD, FECHA_MEDICIONES) VALUES"
+                + " (9601, 'A', TIMESTAMP '2026-11-24 12:00:00'), (9601, 'D', TIMESTAMP '2026-11-26 06:00:00')");
+        st.execute("INSERT INTO CENSHP_PROPIETARIO_DESCARGA (ID_PROP, ID_DESCARGA, ID_CLIENTE, PORCENTAJE)"
+                + " VALUES (9601, 9601, 1, 40), (9602, 9601, 2, 30), (9603, 9601, 3, 30)");
+        st.execute("INSERT INTO CENSHP_GC_TABLA_RELACION (ID_GC_TABLA_RELACION, CODIGO_SHP, CODIGO_EXTERNO, TIPO_ENTIDAD)"
+                + " VALUES (9601, '1', 'CL1', '2621'), (9602, '2', 'CL2', '2621'), (9603, '3', 'CL3', '2621')");
+        ServerSocket free = new ServerSocket(0);
+        int port = free.getLocalPort();
+        free.close();
+        st.execute("UPDATE CENBDT_GLOBAL_CTE SET VALOR = '" + port + "' WHERE GLOBAL_CTE = 'SHP_GC_SEND_FILE_PUERTO'");
+        long begin = System.currentTimeMillis() - 1000;
+
+        java.sql.Date day = java.sql.Date.valueOf("2026-11-26");
+        try {
+            new CenshpGcCargaFicherosMedicionesBatch().start(day, day, "3011", "es", "ES", -1, 1, "ocen", db,
+                    ResourceBundle.getBundle("com.cydenex.ocen.util.bundle.CenShpResourceBundle", new Locale("es", "ES")), true);
+        } catch (BusinessRuleException e) {
+            // the file could not be sent
+        }
+
+        File written = null;
+        for (File file : new File(System.getProperty("java.io.tmpdir")).listFiles()) {
+            if (file.getName().startsWith("3011_") && file.lastModified() >= begin) {
+                written = file;
+            }
+        }
+        assertNotNull("no ship discharge file written", written);
+        String text = new String(Files.readAllBytes(written.toPath()), "ISO-8859-1");
+        written.delete();
+        assertEquals("26/11/2026;|;2655;0;CL1;2057;|;2655;0;CL2;1543;|;2655;0;CL3;1543;|",
+                text.replaceAll("(?s)^.*?(26/11/2026;)", "$1").replaceAll("(;CL\\d;\\d+;)[^\\n]*", "$1").replace("\n", "|"));
     }
 }
