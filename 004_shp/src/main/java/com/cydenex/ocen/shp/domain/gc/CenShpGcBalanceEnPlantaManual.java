@@ -41,8 +41,7 @@ import java.util.Vector;
 
 public class CenShpGcBalanceEnPlantaManual implements Service {
 	/**
-	 * These fields are static, so every instance and every call reads whatever values were written
-	 * last.
+	 * These fields are static and shared by every call; execute runs one call at a time.
 	 */
 	private static String strLanguage = "";
 	private static String strCountry = "";
@@ -80,15 +79,18 @@ public class CenShpGcBalanceEnPlantaManual implements Service {
 		conn = dbPool.getConnection(CenShpShared.DB,new CenShpGcBalanceEnPlantaBatch().getClass().getName());
 		conn.setAutoCommit(false);
 		
-		// 2.a  Instanciar bundle de errores
-        errorBundle = ResourceBundle.getBundle("com.cydenex.ocen.util.bundle.CenShpResourceBundle", new Locale(strLanguage,strCountry));
-		
-		// 3. Cargar la variable request
-		CenshpGcBatchBalanceRequestDOMImpl rq = (CenshpGcBatchBalanceRequestDOMImpl)request;
-		
 		//Ejecutar Logica de negocio
 		try {
-			executeBusiness(rq,conn,errorBundle);
+			// The run reads and writes the static fields below, so runs are made one at a time.
+			synchronized (CenShpGcBalanceEnPlantaManual.class) {
+				// 2.a  Instanciar bundle de errores
+				errorBundle = ResourceBundle.getBundle("com.cydenex.ocen.util.bundle.CenShpResourceBundle", new Locale(strLanguage,strCountry));
+				
+				// 3. Cargar la variable request
+				CenshpGcBatchBalanceRequestDOMImpl rq = (CenshpGcBatchBalanceRequestDOMImpl)request;
+				
+				executeBusiness(rq,conn,errorBundle);
+			}
 		} finally {
 			dbPool.freeConnection(CenShpShared.DB,new CenShpGcBalanceEnPlantaBatch().getClass().getName(),conn);
 		}
@@ -134,6 +136,10 @@ public class CenShpGcBalanceEnPlantaManual implements Service {
 			logInstance.error("CenShpGcBalanceEnPlantaBatch: " + Exception_helper.getStackTrace(e));
 			// ROLLBACK
 			rollback(conn, strFechaUltActIni, errorBundle);	
+			if (e instanceof BusinessRuleException) {
+				throw (BusinessRuleException) e;
+			}
+			throw new BusinessRuleException(e.getMessage(), CenShpShared.ERROR_CODE);
 		}	
 	}
 	
