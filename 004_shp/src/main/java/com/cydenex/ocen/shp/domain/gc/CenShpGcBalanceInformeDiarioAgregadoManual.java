@@ -58,7 +58,10 @@ public class CenShpGcBalanceInformeDiarioAgregadoManual implements Service {
 		Connection conn = null;
 		ResourceBundle errorBundle = null;
 
+		// The run reads and writes the static fields below, so runs are made one at a time.
+		synchronized (CenShpGcBalanceInformeDiarioAgregadoManual.class) {
 		try {
+			strFechaUltActIni = null;
 			rs = new ResultDOMImpl();
 			dbPool = Pool.getInstance();
 			conn = dbPool.getConnection(CenShpShared.DB,
@@ -85,6 +88,7 @@ public class CenShpGcBalanceInformeDiarioAgregadoManual implements Service {
 				dbPool.freeConnection(CenShpShared.DB,
 						(new CenShpGcBalanceEnPlantaBatch()).getClass().getName(), conn);
 			}
+		}
 		}
 		return rs;
 
@@ -175,7 +179,9 @@ public class CenShpGcBalanceInformeDiarioAgregadoManual implements Service {
 					null, 0l, strLanguage, strCountry);
 			querySystem.setConnection(conn);
 			querySystem.execute();
-			CenShpFechasBalancesHelper.updateDatesReports(conn,errorBundle,tipoBalance,3,strFechaUltActIni);
+			if (strFechaUltActIni != null) {
+				CenShpFechasBalancesHelper.updateDatesReports(conn,errorBundle,tipoBalance,3,strFechaUltActIni);
+			}
 			conn.commit();
 
 			logInstance.trace("Commit Delete Registry/ies by error");
@@ -948,7 +954,7 @@ public class CenShpGcBalanceInformeDiarioAgregadoManual implements Service {
 	private static String strLoginName = "";
 	/**
 	 * These are static and shared by every call. Each run of executeBusiness overwrites them, and
-	 * all the static methods here read them.
+	 * all the static methods here read them; execute runs one call at a time.
 	 */
 	private static String strLanguage = "";
 	private static String strCountry = "";
@@ -964,7 +970,8 @@ public class CenShpGcBalanceInformeDiarioAgregadoManual implements Service {
 	private static final String CEN_ERR_CORRUPTED_DATA = "CorruptedData";
 	
 	/**
-	 * This holds the report date read before the current run started. rollback writes it back.
+	 * This holds the report date read before the current run started (null until it is read).
+	 * rollback writes it back.
 	 */
 	private static String strFechaUltActIni="";
 	private static String tipoBalance = "";
