@@ -132,7 +132,13 @@ public class CenShpPlanningAndMeasurementsTest {
         st.execute("INSERT INTO CENSHP_GC_DATOS_MAESTROS (ID_GC_DATOS_MAESTROS, TIPO, RAZON_SOCIAL, FECHA_INICIAL, FECHA_FINAL)"
                 + " VALUES (9513, '2622', '43', DATE '2026-07-01', DATE '2026-07-31')");
         try {
-            call(CenShpGcServlet.class, "CenShpGcBalanceEnPlantaManual", "<batch><FechaDesde>2026-07-01</FechaDesde><FechaHasta>2026-07-01</FechaHasta></batch>");
+            try {
+                call(CenShpGcServlet.class, "CenShpGcBalanceEnPlantaManual", "<batch><FechaDesde>2026-07-01</FechaDesde><FechaHasta>2026-07-01</FechaHasta></batch>");
+                fail("a balance that could not be calculated was answered as done");
+            }
+            catch (BusinessRuleException e) {
+                assertEquals("Error c\u00e1lculo b planta cliente llamada evalue m\u00e9todo", e.getErrorDescription());
+            }
 
             assertEquals("", rows("SELECT VALOR FROM CENSHP_GC_BALANCE_CALCULOS WHERE ID_GC_BALANCE_CONFIG = 9512"));
         }
