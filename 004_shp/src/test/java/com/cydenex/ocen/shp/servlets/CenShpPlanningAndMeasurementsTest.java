@@ -159,6 +159,24 @@ public class CenShpPlanningAndMeasurementsTest {
         }
     }
 
+    @Test
+    public void balanceAndMeasurementRequestsWithoutAnEndDateAreAnsweredWithTheirServicesMessage() throws Exception {
+        String[][] cases = {
+            { "CenShpGcBatchServiceBalancesInformeDiario", "<batch><FechaDesde>2026-01-01</FechaDesde></batch>", "Error llamada batch balances informe diario" },
+            { "CenShpGcBatchServiceBalancesTransporte", "<batch><FechaDesde>2026-01-01</FechaDesde></batch>", "Error llamada batch balances transporte" },
+            { "CenShpGcBatchServiceAcuerdosOper", "<batch><FechaDesde>2026-01-01</FechaDesde></batch>", "Error llamada batch balances acuerdos oper" },
+            { "CenShpGcMedicionesCV", "<ArgumentsBatch><dateBegin>2026-01-01</dateBegin></ArgumentsBatch>", "Error crear xml med servicio" } };
+        for (String[] c : cases) {
+            try {
+                call(CenShpGcServlet.class, c[0], c[1]);
+                fail(c[0] + " answered without an end date");
+            }
+            catch (BusinessRuleException e) {
+                assertEquals(c[0], c[2], e.getErrorDescription());
+            }
+        }
+    }
+
     private static String detail(long id, String day, long energy) {
         return "<DetailUpdateList><Detail id_gc_planif_det=\"" + id + "\" dia_gas=\"" + day + " 00:00:00\" energia=\"" + energy
                 + "\" optimist_lock=\"1\" contrato=\"C1\"/></DetailUpdateList>";
