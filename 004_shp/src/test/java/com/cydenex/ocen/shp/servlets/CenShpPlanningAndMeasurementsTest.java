@@ -6,6 +6,7 @@ import static org.junit.Assert.fail;
 
 import com.cydenex.ocen.shp.servlets.gc.CenShpGcServlet;
 
+import isf.db.Pool;
 import isf.servlets.BusinessRuleException;
 import isf.servlets.Request;
 import isf.servlets.Result;
@@ -175,6 +176,27 @@ public class CenShpPlanningAndMeasurementsTest {
                 assertEquals(c[0], c[2], e.getErrorDescription());
             }
         }
+    }
+
+    @Test
+    public void anInPlantBalanceWhoseBatchFailsReleasesItsLockAndItsConnections() throws Exception {
+        int lent = Pool.getInstance().getProfileStatistics("dbcenshp").setAssigned.size();
+
+        String key = call(CenShpGcServlet.class, "CenShpGcBatchServiceBalancesEnPlanta", "<batch><FechaHasta>02/05/2026</FechaHasta></batch>")
+                .replaceAll("(?s).*<sesion>(.*)</sesion>.*", "$1");
+        String state = "";
+        for (int i = 0; i < 200 && !state.contains("<estado>1</estado>"); i++) {
+            Thread.sleep(50);
+            state = call(CenShpGcServlet.class, "CenShpGcBatchServiceBalancesEnPlantaTimer", "<sesion>" + key + "</sesion>");
+        }
+
+        assertTrue(state, state.contains("<estado>1</estado>"));
+        assertEquals("", rows("SELECT COD_ENTITY FROM GCGC_LOCK"));
+        // the worker gives its connections back just after it posts its state
+        for (int i = 0; i < 100 && Pool.getInstance().getProfileStatistics("dbcenshp").setAssigned.size() != lent; i++) {
+            Thread.sleep(50);
+        }
+        assertEquals(lent, Pool.getInstance().getProfileStatistics("dbcenshp").setAssigned.size());
     }
 
     private static String detail(long id, String day, long energy) {
