@@ -52,7 +52,7 @@ public class CenShpGcBalanceInformeDiarioAgregadoManual implements Service {
 		return ObjectAnalyzer.toString(this, false, true);
 	}
 
-	public Result execute(Request request) throws CenBusinessRuleException {
+	public Result execute(Request request) throws BusinessRuleException {
 		Result rs = null;
 		Pool dbPool = null;
 		Connection conn = null;
@@ -82,6 +82,10 @@ public class CenShpGcBalanceInformeDiarioAgregadoManual implements Service {
 					.error("CenShpGcBalanceInformeDiarioAgregadoBatch: " + e.getMessage());
 			
 			rollback(conn,strFechaUltActIni,errorBundle);
+			if (e instanceof BusinessRuleException) {
+				throw (BusinessRuleException) e;
+			}
+			throw new BusinessRuleException(e.getMessage(), CenShpShared.ERROR_CODE);
 
 		} finally {
 			if (conn != null) {
