@@ -191,10 +191,10 @@ public class CenshpGcXmlProgramaciones {
 					e.printStackTrace();
 					CenshpGcXmlProgramaciones.buildXmlError(e.toString(), myData);
 				}
-				// The raw input is kept even when parsing failed. LoadStoreXML then still runs,
-				// with a null document when parsing failed.
+				// The raw input is kept even when parsing failed. LoadStoreXML runs only on a
+				// parsed document.
 				myData._XML_BACKUP = _XmlIn;
-				LoadStoreXML(docAux, myData);
+				if (docAux != null) LoadStoreXML(docAux, myData);
 			} else {
 				buildXmlError(_errorBundle.getString("ErrorArgXmlProg"), myData);
 			}
@@ -259,7 +259,7 @@ public class CenshpGcXmlProgramaciones {
 					CenshpGcXmlProgramaciones.buildXmlError(e.toString(), myData);
 				}
 				myData._XML_BACKUP = xmlIn;
-				LoadStoreXML(docAux, myData);
+				if (docAux != null) LoadStoreXML(docAux, myData);
 			} else {
 				buildXmlError(_errorBundle.getString("ErrorArgXmlProg"), myData);
 			}
