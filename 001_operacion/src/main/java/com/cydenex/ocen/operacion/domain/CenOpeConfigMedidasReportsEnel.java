@@ -333,9 +333,9 @@ public class CenOpeConfigMedidasReportsEnel implements Service
 	}
 
 	/**
-	 * Shared by all instances and calls, and reassigned at the start of each execute.
+	 * Set at the start of each execute, from the locale of its request.
 	 */
-	private static ResourceBundle errorBundle = null;
+	private ResourceBundle errorBundle = null;
     private static final Log      LOGINSTANCE = Log.getInstance();
 	
 	private static final String SZBUDLECLASSNAME = "com.cydenex.ocen.util.bundle.CenOpeResourceBundle";

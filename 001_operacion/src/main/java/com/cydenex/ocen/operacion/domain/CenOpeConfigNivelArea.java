@@ -192,6 +192,6 @@ public class CenOpeConfigNivelArea implements Service
     	    	
     	return rs;
     }
-    private static ResourceBundle             errorBundle = null;
+    private ResourceBundle                    errorBundle = null;
     private static final Log                  LOGINSTANCE = Log.getInstance();
 }

@@ -41,7 +41,7 @@ implements Service
 {
 	
 	private static String _szBundleClassName = "com.cydenex.ocen.util.bundle.CenOpeResourceBundle";
-	private static ResourceBundle errorBundle = null;
+	private ResourceBundle errorBundle = null;
 
 	private static Log logInstance = Log.getInstance();
 

@@ -38,7 +38,7 @@ public class CenOpePDPImportDelta extends CenOpeStandardService {
 	private static final String _UPDATE_PROGRAM = "com.cydenex.ocen.operacion.domain.CenOpePDPImportDelta.insertDatabase";
 	
 	// Id of the last inserted delta storage header; the following value rows refer to it
-	private static int idDeltaStorage;
+	private int idDeltaStorage;
 	
 	/**
 	 * Zero. It serves as the first list index, as the index of the period that creates the header,

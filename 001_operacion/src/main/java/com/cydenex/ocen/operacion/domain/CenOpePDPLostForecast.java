@@ -40,7 +40,7 @@ public class CenOpePDPLostForecast extends CenOpeStandardService {
 	private static final String _UPDATE_PROGRAM = "com.cydenex.ocen.operacion.domain.CenOpePDPLostForecast.insertDatabase";
 	
 	// Id of the last inserted forecast header; the following value rows refer to it
-	private static int idForecast;
+	private int idForecast;
 	
 	/**
 	 * Zero. It serves as the first list index, marks the first cause group and first period that

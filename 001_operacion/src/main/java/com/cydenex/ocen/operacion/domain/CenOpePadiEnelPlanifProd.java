@@ -410,7 +410,7 @@ public class CenOpePadiEnelPlanifProd implements Service
     //-------------------------------------------------------------------------
     // Definición de los atributos del objeto
 
-	private static ResourceBundle errorBundle = null;
+	private ResourceBundle errorBundle = null;
     private Log  logINSTANCE = Log.getInstance();
 
 }

@@ -341,9 +341,9 @@ public class CenOpeTenConfigUps implements Service
 			
 
 /**
- * Static, so one bundle field serves the class and every execute call reassigns it.
+ * Set at the start of each execute, from the locale of its request.
  */
-private static ResourceBundle errorBundle = null;
+private ResourceBundle errorBundle = null;
 
 private static final Log LOGINSTANCE = Log.getInstance();
 				
