@@ -1,7 +1,9 @@
 package com.cydenex.ocen.shp.servlets;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import com.cydenex.ocen.shp.domain.gc.CenshpGcXmlNumSecuencia;
 import com.cydenex.ocen.shp.servlets.gc.CenShpGcServlet;
 
 import isf.servlets.Request;
@@ -17,6 +19,7 @@ import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.ResultSet;
 import java.sql.Statement;
+import java.util.List;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -64,6 +67,15 @@ public class CenShpGcInterfacesTest {
 
         assertEquals("CT-G3:2026-06-01|", rows("SELECT CODIGO, TO_CHAR(FECHA_INICIAL, 'YYYY-MM-DD') FROM CENSHP_GC_DATOS_MAESTROS"
                 + " WHERE CODIGO = 'CT-G3'"));
+    }
+
+    @Test
+    public void aSequenceNumberMessageThatIsNoXmlIsAnsweredWithOneErrorBlock() throws Exception {
+        List answer = CenshpGcXmlNumSecuencia.readXml("<respuesta><cabecera>");
+
+        String reply = (String) answer.get(0);
+        assertEquals(reply, 1, reply.split("<datos>", -1).length - 1);
+        assertTrue(reply, reply.contains("JDOMParseException"));
     }
 
     private static String rows(String sql) throws Exception {
