@@ -10,8 +10,11 @@ import isf.servlets.Request;
 import isf.servlets.Result;
 import isf.servlets.ServiceManager;
 import isf.servlets.Session;
+import isf.util.PropertiesLoader;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.net.URL;
 import java.net.URLClassLoader;
 import java.nio.file.Files;
@@ -21,6 +24,12 @@ import java.sql.ResultSet;
 import java.sql.Statement;
 import java.util.List;
 
+import org.apache.poi.ss.usermodel.Cell;
+import org.apache.poi.ss.usermodel.CellStyle;
+import org.apache.poi.ss.usermodel.Row;
+import org.apache.poi.ss.usermodel.Sheet;
+import org.apache.poi.ss.usermodel.Workbook;
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -76,6 +85,41 @@ public class CenShpGcInterfacesTest {
         String reply = (String) answer.get(0);
         assertEquals(reply, 1, reply.split("<datos>", -1).length - 1);
         assertTrue(reply, reply.contains("JDOMParseException"));
+    }
+
+    @Test
+    public void aBalanceTemplateWithAnEmptyRowBetweenItsDaysStoresEveryDay() throws Exception {
+        st.execute("INSERT INTO CENBDT_TABLA (IDTAB, COD, DES) VALUES ('S21', 'G3T', 'PLANTG3')");
+        st.execute("INSERT INTO CENSHP_GC_BALANCE_CONFIG (ID_GC_BALANCE_CONFIG, COD_TIPO_BALANCE, DESCRIPCION) VALUES (9621, 'G3T', 'VALORG3')");
+        // Rows 1 and 3 hold the days; row 2 was never written, so the file has no row object for it.
+        Workbook book = new XSSFWorkbook();
+        Sheet sheet = book.createSheet("PLANTG3");
+        CellStyle day = book.createCellStyle();
+        day.setDataFormat(book.getCreationHelper().createDataFormat().getFormat("dd/mm/yyyy"));
+        Row header = sheet.createRow(0);
+        header.createCell(0).setCellValue("tipo balance");
+        header.createCell(1).setCellValue("fecha");
+        header.createCell(2).setCellValue("VALORG3");
+        for (int i = 1; i <= 2; i++) {
+            Row row = sheet.createRow(2 * i - 1);
+            row.createCell(0).setCellValue("PLANTG3");
+            Cell date = row.createCell(1);
+            date.setCellValue(java.sql.Date.valueOf("2026-11-0" + i));
+            date.setCellStyle(day);
+            row.createCell(2).setCellValue(10 * i);
+        }
+        File folder = new File(PropertiesLoader.getInstance().getProperties("ocen.shp.CenShpPlantillasbalances.properties").getProperty("dirFile"));
+        folder.mkdirs();
+        OutputStream out = new FileOutputStream(new File(folder, "g3balances.xlsx"));
+        book.write(out);
+        out.close();
+
+        String answer = call(CenShpGcServlet.class, "CenShpGcImportBalancesService", "<ShpImportBalances><cod_tipo_balance>G3T</cod_tipo_balance>"
+                + "<nombre_fichero>g3balances.xlsx</nombre_fichero></ShpImportBalances>");
+
+        assertTrue(answer, answer.contains("<errores/>"));
+        assertEquals("2026-11-01:10|2026-11-02:20|", rows("SELECT TO_CHAR(FECHA, 'YYYY-MM-DD'), VALOR FROM CENSHP_GC_BALANCE_CALCULOS"
+                + " WHERE ID_GC_BALANCE_CONFIG = 9621 ORDER BY FECHA"));
     }
 
     private static String rows(String sql) throws Exception {
