@@ -654,7 +654,7 @@ public class CenShpInterfaceHelper {
    catch (BusinessRuleException e)
    {
       throw Exception_helper.convertToCenBusinessRuleException(e, -100, CEN_ERR_OPERATING_DB,
-                                                  ((CenManResourceBundle)errorBundle).getString(CEN_ERR_OPERATING_DB));
+                                                  ((CenBdiResourceBundle)errorBundle).getString(CEN_ERR_OPERATING_DB));
    }
    catch (GcqsQuerySystemException e)
    {
