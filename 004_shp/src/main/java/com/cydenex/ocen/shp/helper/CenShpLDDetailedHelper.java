@@ -389,7 +389,7 @@ public static ArrayList manageDetailedLoad(CenRqHeaderData header, ResourceBundl
     }
     else
         {
-    	if (!bInsert && !bModifCalculation && procesoBeforeData.isNullManualEneCooldown())
+    	if (!bInsert && !bModifCalculation && !procesoBeforeData.isNullManualEneCooldown())
     		bModifCalculation = true;
     		procesoBeforeData.setNullManualEneCooldown();
     	}
@@ -406,7 +406,7 @@ public static ArrayList manageDetailedLoad(CenRqHeaderData header, ResourceBundl
     }
     else
         {
-    	if (!bInsert && !bModifCalculation && procesoBeforeData.isNullCooldownVolumen())
+    	if (!bInsert && !bModifCalculation && !procesoBeforeData.isNullCooldownVolumen())
     		bModifCalculation = true;
     		procesoBeforeData.setNullCooldownVolumen();
     	}
@@ -422,7 +422,7 @@ public static ArrayList manageDetailedLoad(CenRqHeaderData header, ResourceBundl
     }
     else
         {
-    	if (!bInsert && !bModifCalculation && procesoBeforeData.isNullCooldownMasa())
+    	if (!bInsert && !bModifCalculation && !procesoBeforeData.isNullCooldownMasa())
     		bModifCalculation = true;
     		procesoBeforeData.setNullCooldownMasa();
     	}
@@ -438,7 +438,7 @@ public static ArrayList manageDetailedLoad(CenRqHeaderData header, ResourceBundl
     }
     else
         {
-    	if (!bInsert && !bModifCalculation && procesoBeforeData.isNullCooldown())
+    	if (!bInsert && !bModifCalculation && !procesoBeforeData.isNullCooldown())
     		bModifCalculation = true;
     		procesoBeforeData.setNullCooldown();
     	}
@@ -490,7 +490,7 @@ public static ArrayList manageDetailedLoad(CenRqHeaderData header, ResourceBundl
     }
     else
         {
-    	if (!bInsert && !bModifCalculation && procesoBeforeData.isNullFinalTempPurge())
+    	if (!bInsert && !bModifCalculation && !procesoBeforeData.isNullFinalTempPurge())
     		bModifCalculation = true;
     		procesoBeforeData.setNullFinalTempPurge();
     	}
@@ -506,7 +506,7 @@ public static ArrayList manageDetailedLoad(CenRqHeaderData header, ResourceBundl
     }
     else
         {
-    	if (!bInsert && !bModifCalculation && procesoBeforeData.isNullFinalPressurePurge())
+    	if (!bInsert && !bModifCalculation && !procesoBeforeData.isNullFinalPressurePurge())
     		bModifCalculation = true;
     		procesoBeforeData.setNullFinalPressurePurge();
     	}
