@@ -1792,8 +1792,8 @@ public static ArrayList manageDetailedDischarge(CenRqHeaderData header, Resource
        	else
        	{
        	   szCargo = ldDetailedData.getCargo(); 
-           // Any discharge already holding this cargo code rejects the request.
-           vCargo = (Vector)CenshpDescarga.search(header.getConn(), "CARGO = '"+escapeSqlLiteral(szCargo)+"'","");
+           // Any other discharge already holding this cargo code rejects the request.
+           vCargo = (Vector)CenshpDescarga.search(header.getConn(), "CARGO = '"+escapeSqlLiteral(szCargo)+"'"+(bInsert ? "" : " AND ID_DESCARGA <> "+lIdProcess),"");
            if (!vCargo.isEmpty() || vCargo.size() > 0 )
               throw new BusinessRuleException(((CenShpResourceBundle)bundle).getString(CEN_ERR_CARGO_REPEATED),100);
            
