@@ -2083,6 +2083,7 @@ public static ArrayList manageDetailedDischarge(CenRqHeaderData header, Resource
       else
           lToller=-1L; 
 
+      propietarioDescarga = new CenshpPropietarioDescarga();
       propietarioDescarga.newId(header.getConn());
                        
       propietarioDescarga.setIdDescarga(descargaData.getIdDescarga());
