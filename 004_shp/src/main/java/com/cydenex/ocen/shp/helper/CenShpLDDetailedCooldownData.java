@@ -30,16 +30,11 @@ public class CenShpLDDetailedCooldownData {
 	private long		        	_lOptimistLock = 0;
 	private boolean		      		_bOptimistLockNull = true;
 	
-	/**
-	 * Unlike the other fields, the manual markers start as false, so a new object reports both
-	 * manual values as set (false). Only initManualVolCoolDown, initManualEneCoolDown or initAll
-	 * mark them as not set.
-	 */
 	private boolean     		      _bManualVolCoolDown 			= false;
-	private boolean		      		_bManualVolCoolDownNull 	= false;
+	private boolean		      		_bManualVolCoolDownNull 	= true;
 	
 	private boolean     		      _bManualEneCoolDown 			= false;
-	private boolean		      		_bManualEneCoolDownNull 	= false;
+	private boolean		      		_bManualEneCoolDownNull 	= true;
 
   // Constructor of data
 
