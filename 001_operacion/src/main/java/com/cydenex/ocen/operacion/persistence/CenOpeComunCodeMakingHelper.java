@@ -197,13 +197,11 @@ public class CenOpeComunCodeMakingHelper
 					+ e.toString()
 					+ "]"
 					);
-			// The bundle is cast to CenBdiResourceBundle in this catch and the next one, so on
-			// database errors the caller's bundle must be of that type.
 			throw Exception_helper.convertToCenBusinessRuleException(
 					e
 					, -100
 					, CenOpeComunCodeMakingHelper.CEN_ERR_OPERATING_DB
-					, ((CenBdiResourceBundle)errorBundle).getString(CenOpeComunCodeMakingHelper.CEN_ERR_OPERATING_DB)
+					, ((CenOpeResourceBundle)errorBundle).getString(CenOpeComunCodeMakingHelper.CEN_ERR_OPERATING_DB)
 					);
 		}
 		catch (GcgcCorruptedRegisterException e)
@@ -219,7 +217,7 @@ public class CenOpeComunCodeMakingHelper
 						e
 						, -100
 						, CenOpeComunCodeMakingHelper.CEN_ERR_OPERATING_DB
-						, ((CenBdiResourceBundle)errorBundle).getString(CenOpeComunCodeMakingHelper.CEN_ERR_OPERATING_DB)
+						, ((CenOpeResourceBundle)errorBundle).getString(CenOpeComunCodeMakingHelper.CEN_ERR_OPERATING_DB)
 						);
 		}
 

@@ -1733,7 +1733,7 @@ public class CenShpLoadDischargeHelper {
       } catch (java.text.ParseException e) {
           logInstance.error("[" + (new java.sql.Timestamp(System.currentTimeMillis())).toString() + "]: Error [" //$NON-NLS-1$ //$NON-NLS-2$
                             + e.toString() + "]"); //$NON-NLS-1$
-          throw new BusinessRuleException(-100, ((CenBdiResourceBundle) bundle).getString("CorruptedData"), e //$NON-NLS-1$
+          throw new BusinessRuleException(-100, ((CenShpResourceBundle) bundle).getString("CorruptedData"), e //$NON-NLS-1$
                                                                                                              .toString());
       }
 

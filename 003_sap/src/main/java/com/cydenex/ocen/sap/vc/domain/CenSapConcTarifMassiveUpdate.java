@@ -275,7 +275,7 @@ public class CenSapConcTarifMassiveUpdate {
             // A malformed date argument is reported with the ErrorDateFormat message and code
             // -100.
             throw new CenBusinessRuleException(-100,
-                    CEN_ERR_OPERATING_DB, ((CenBdiResourceBundle) errorBundle).getString(CEN_ERR_DATE_FORMAT),
+                    CEN_ERR_OPERATING_DB, ((CenSapResourceBundle) errorBundle).getString(CEN_ERR_DATE_FORMAT),
                     Exception_helper.getStackTrace(e));
         }
         catch (SQLException e)

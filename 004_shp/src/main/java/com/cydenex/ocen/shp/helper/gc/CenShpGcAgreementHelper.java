@@ -147,7 +147,7 @@ public static ArrayList managementAgreement(	CenRqHeaderData 		header,
 		new Timestamp (System.currentTimeMillis()).toString()+
 		"]: Error ["+ex.toString()+"]");      
 		throw new BusinessRuleException(-100L, 
-		((CenBdiResourceBundle)errorBundle).getString(CEN_ERR_OPERATING_DB),
+		errorBundle.getString(CEN_ERR_OPERATING_DB),
 		ex.toString());
 	}
 
