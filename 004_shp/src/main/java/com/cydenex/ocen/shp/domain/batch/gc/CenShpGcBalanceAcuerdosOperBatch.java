@@ -674,6 +674,7 @@ public class CenShpGcBalanceAcuerdosOperBatch
 			 argumentsValues.add(arguments);
 
 			 str_methodName = "CENSHP_GC_CAL_BALANCES_ACUERDOS_OPER_METHOD";
+			 if (querySystem != null) querySystem.closeStatements();
 			 querySystem = new GcqsQuerySystem(
 						 				 str_methodName,
 						 				 argumentsValues,
@@ -1183,6 +1184,7 @@ public class CenShpGcBalanceAcuerdosOperBatch
     		str_methodName = "CENSHP_GC_DELETE_RECALCULO_BALANCE_CALCULOS_METHOD";
 
     		// Instantiates the GcQuerySystem
+    		if (querySystem != null) querySystem.closeStatements();
     		querySystem = new GcqsQuerySystem(
                 		str_methodName,
                 		argumentsRecal,

@@ -309,6 +309,7 @@ public class CenShpGcBalanceEnPlantaBatch
 	argumentsValues.add (arguments);
 
 	strmethodName = "CENSHP_GC_CAL_BALANCES_EN_PLANTA_METHOD";
+        if (querySystem != null) querySystem.closeStatements();
         querySystem = new GcqsQuerySystem (strmethodName, argumentsValues, 0, null, 0, strLanguage, strCountry);
   	querySystem.setConnection (conn);
 	querySystem.execute();
@@ -881,6 +882,7 @@ public class CenShpGcBalanceEnPlantaBatch
 	      argumentsRecalculo.add (strFecha);
 	      argumentsRecal.add   (argumentsRecalculo);
 	      strMethodName = "CENSHP_GC_DELETE_RECALCULO_BALANCE_CALCULOS_METHOD";
+          if (querySystem != null) querySystem.closeStatements();
           querySystem = new GcqsQuerySystem (strMethodName, argumentsRecal, 0, null, 0, strLanguage, strCountry);
           querySystem.setConnection (conn);
           querySystem.execute();
