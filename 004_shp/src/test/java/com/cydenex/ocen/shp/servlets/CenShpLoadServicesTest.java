@@ -108,6 +108,17 @@ public class CenShpLoadServicesTest {
                 + " SELECT ENERGIA FROM CENSHP_DESCARGA WHERE ID_DESCARGA = 9320"));
     }
 
+    @Test
+    public void dischargeSamplesReadFromPiLeaveTheSamplesOfOtherLoads() throws Exception {
+        st.execute("INSERT INTO CENSHP_DATOS_PI (ID_PI, COD_CARGA, COD_COMP, F_LNG_BOIL, F_MEDIA, VALOR, FEC_HOR_ACT, OPTIMIST_LOCK)"
+                + " VALUES (9331, '9332', 'methane', 'L', 1, 90, DATE '2026-12-01', 1)");
+
+        call("CenShpCreateModifyLngBoilOff", "<BoilOff_Type>3</BoilOff_Type><Samples><Sample><load_code>9330</load_code>"
+                + "<f_lng_boil>l</f_lng_boil><cod_comp>methane</cod_comp><f_average>1</f_average><value>91</value></Sample></Samples>");
+
+        assertEquals("9331|", rows("SELECT ID_PI FROM CENSHP_DATOS_PI WHERE ID_PI = 9331"));
+    }
+
     private static String rows(String sql) throws Exception {
         StringBuilder text = new StringBuilder();
         ResultSet rs = st.executeQuery(sql);
