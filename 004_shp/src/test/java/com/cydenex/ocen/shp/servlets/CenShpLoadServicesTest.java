@@ -119,6 +119,27 @@ public class CenShpLoadServicesTest {
         assertEquals("9331|", rows("SELECT ID_PI FROM CENSHP_DATOS_PI WHERE ID_PI = 9331"));
     }
 
+    @Test
+    public void anExistingLoadOrDischargeWithoutOwnersIsSavedWithItsOwnCargo() throws Exception {
+        st.execute("INSERT INTO CENSHP_CARGA (ID_CARGA, COD_CARGA, CARGO, ID_BUQUE, VOLUMEN, OPTIMIST_LOCK) VALUES (9340, 'L9340', 'C9340', 9301, 100, 1)");
+        st.execute("INSERT INTO CENSHP_PROCESO_CARGA (ID_PROC_CARGA, ID_CARGA, F_AD, FECHA_MEDICIONES, OPTIMIST_LOCK)"
+                + " VALUES (9341, 9340, 'A', DATE '2026-12-01', 1), (9342, 9340, 'D', DATE '2026-12-02', 1)");
+        st.execute("INSERT INTO CENSHP_DESCARGA (ID_DESCARGA, CARGO, ID_BUQUE, VOLUMEN, OPTIMIST_LOCK) VALUES (9345, 'C9345', 9301, 100, 1)");
+        st.execute("INSERT INTO CENSHP_PROCESO_DESCARGA (ID_DESCARGA, F_AD, FECHA_MEDICIONES, OPTIMIST_LOCK)"
+                + " VALUES (9345, 'A', DATE '2026-12-01', 1), (9345, 'D', DATE '2026-12-02', 1)");
+        st.execute("INSERT INTO CENSHP_LD_DETALLE (ID_LD_DETALLE, ID_PROCESO, F_LD, OPTIMIST_LOCK) VALUES (9343, 9340, 'L', 1), (9348, 9345, 'D', 1)");
+
+        call("CenShpLDDetailedManagement", "<Process id_process=\"9340\" LD_flag=\"L\" id_vessel=\"9301\" cargo=\"C9340\""
+                + " volume=\"100\" toller=\"7\" optimist_lock=\"1\"/><Process_Before optimist_lock=\"1\"/><Process_After optimist_lock=\"1\"/>"
+                + "<Detail id_ld_detail=\"9343\" optimist_lock=\"1\"/><Fact/><Comment/><DocDistrib/>");
+        call("CenShpLDDetailedManagement", "<Process id_process=\"9345\" LD_flag=\"D\" id_vessel=\"9301\" cargo=\"C9345\""
+                + " volume=\"100\" toller=\"7\" optimist_lock=\"1\"/><Process_Before optimist_lock=\"1\"/><Process_After optimist_lock=\"1\"/>"
+                + "<Detail id_ld_detail=\"9348\" optimist_lock=\"1\"/><Fact/><Comment/><DocDistrib/>");
+
+        assertEquals("7|7|", rows("SELECT ID_CLIENTE FROM CENSHP_PROPIETARIO_CARGA WHERE ID_CARGA = 9340 UNION ALL"
+                + " SELECT ID_CLIENTE FROM CENSHP_PROPIETARIO_DESCARGA WHERE ID_DESCARGA = 9345"));
+    }
+
     private static String rows(String sql) throws Exception {
         StringBuilder text = new StringBuilder();
         ResultSet rs = st.executeQuery(sql);
