@@ -140,6 +140,26 @@ public class CenShpLoadServicesTest {
                 + " SELECT ID_CLIENTE FROM CENSHP_PROPIETARIO_DESCARGA WHERE ID_DESCARGA = 9345"));
     }
 
+    @Test
+    public void aDischargeMovedLaterHasItsReportsRecalculatedFromItsOldDay() throws Exception {
+        st.execute("INSERT INTO CENSHP_DESCARGA (ID_DESCARGA, CARGO, ID_BUQUE, ESTADO, FLG_ENFRIAMIENTO, FLG_CARGA_DESCARGA, OPTIMIST_LOCK)"
+                + " VALUES (9350, 'C9350', 9301, 11, 0, 'D', 1)");
+        st.execute("INSERT INTO CENSHP_PROCESO_DESCARGA (ID_DESCARGA, F_AD, FECHA_MEDICIONES, FECHA_MEDICIONES_TS, OPTIMIST_LOCK)"
+                + " VALUES (9350, 'A', TIMESTAMP '2026-11-20 10:00:00', TIMESTAMP '2026-11-20 10:00:00', 1),"
+                + " (9350, 'D', TIMESTAMP '2026-11-21 10:00:00', TIMESTAMP '2026-11-21 10:00:00', 1)");
+        st.execute("INSERT INTO CENSHP_DESCARGA_TANQUE (ID_DESCARGA, ID_TANQUE, F_AD, VOLUMEN, OPTIMIST_LOCK) VALUES (9350, 9302, 'A', 10, 1)");
+
+        call("CenShpCreateModifyLD", "<Process id_process=\"9350\" LD_flag=\"D\" id_vessel=\"9301\" cargo=\"C9350\" optimist_lock=\"1\""
+                + " flg_carga_descarga=\"D\" id_gc_num_seq=\"0\"/><Process_Before flag_ad=\"A\" date_before=\"2026-11-25 10:00:00\" optimist_lock=\"1\"/>"
+                + "<Process_After flag_ad=\"D\" date_after=\"2026-11-26 10:00:00\" optimist_lock=\"1\"/>"
+                + "<Tank id_tank=\"9302\" flag_ad=\"A\" volume=\"10\" optimist_lock=\"1\"/>");
+
+        ResultSet rs = st.executeQuery("SELECT FEC_ACTUALIZADO_HASTA FROM CENSHP_FECHAS_BALANCES WHERE TIPO_BALANCE = 'INFORME_DIARIO'");
+        rs.next();
+        assertEquals("2026-11-20", rs.getString(1));
+        rs.close();
+    }
+
     private static String rows(String sql) throws Exception {
         StringBuilder text = new StringBuilder();
         ResultSet rs = st.executeQuery(sql);
