@@ -1085,12 +1085,6 @@ public class CenshpProcesoDescarga {
 		if (!this.fecHorActModified) {
 			this.setFecHorAct(new java.sql.Date(System.currentTimeMillis()));
 		}
-		if (!this.fechaMedicionesModified) {
-			this.setFechaMediciones(new java.sql.Date(System.currentTimeMillis()));
-		}
-		if (!this.fechaPlanchaModified) {
-			this.setFechaPlancha(new java.sql.Date(System.currentTimeMillis()));
-		}
 		if (!this.fecHorCreacionModified && this.fecHorCreacionNull) {
 			this.setFecHorCreacion(new java.sql.Date(System.currentTimeMillis()));
 		}
