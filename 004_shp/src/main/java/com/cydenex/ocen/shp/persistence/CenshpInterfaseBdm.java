@@ -1395,9 +1395,9 @@ public class CenshpInterfaseBdm
         sentenciaNull = _rs.wasNull();
         codUsuarioAct = _rs.getString("COD_USUARIO_ACT");
         codUsuarioActNull = _rs.wasNull();
-        if (_rs.getDate("FEC_HOR_ACT") != null)
+        if (_rs.getTimestamp("FEC_HOR_ACT") != null)
         {
-            fecHorAct = new Date(_rs.getDate("FEC_HOR_ACT").getTime());
+            fecHorAct = new Date(_rs.getTimestamp("FEC_HOR_ACT").getTime());
         }
         else
         {
@@ -1406,9 +1406,9 @@ public class CenshpInterfaseBdm
         fecHorActNull = _rs.wasNull();
         optimistLock = _rs.getLong("OPTIMIST_LOCK");
         optimistLockNull = _rs.wasNull();
-        if (_rs.getDate("FEC_HOR_CREACION") != null)
+        if (_rs.getTimestamp("FEC_HOR_CREACION") != null)
         {
-            fecHorCreacion = new Date(_rs.getDate("FEC_HOR_CREACION").getTime());
+            fecHorCreacion = new Date(_rs.getTimestamp("FEC_HOR_CREACION").getTime());
         }
         else
         {
