@@ -1017,13 +1017,13 @@ public class CenopeAlarAlarmas {
 			newObj.setNullCreateDate();
 		}
 		else{
-			newObj.setCreateDate(getCreateDate());
+			newObj.setCreateDateExtended(getCreateDate());
 		}
 		if (updateDateNull){
 			newObj.setNullUpdateDate();
 		}
 		else{
-			newObj.setUpdateDate(getUpdateDate());
+			newObj.setUpdateDateExtended(getUpdateDate());
 		}
 		if (optimistLockNull){
 			newObj.setNullOptimistLock();

@@ -1209,10 +1209,10 @@ public class CenopeAlarIndispConfig {
     else newObj.setUpdateUser(getUpdateUser());
     
     if (createDateNull) newObj.setNullCreateDate();
-    else newObj.setCreateDate(getCreateDate());
+    else newObj.setCreateDateExtended(getCreateDate());
     
     if (updateDateNull) newObj.setNullUpdateDate();
-    else newObj.setUpdateDate(getUpdateDate());
+    else newObj.setUpdateDateExtended(getUpdateDate());
     
     if (optimistLockNull) newObj.setNullOptimistLock();
     else newObj.setOptimistLock(getOptimistLock());
@@ -1239,7 +1239,7 @@ public class CenopeAlarIndispConfig {
     else newObj.setIntervalPostIndisp(getIntervalPostIndisp());
     
     if (fechaUltCaractNull) newObj.setNullFechaUltCaract();
-    else newObj.setFechaUltCaract(getFechaUltCaract());
+    else newObj.setFechaUltCaractExtended(getFechaUltCaract());
     
     if (intAntDesNull) newObj.setNullIntAntDes();
     else newObj.setIntAntDes(getIntAntDes());

@@ -347,7 +347,7 @@ public class CenopeAlarNodosProceso
 		if (createDateNull)
 			newObj.setNullCreateDate();
 		else
-			newObj.setCreateDate(this.getCreateDate());
+			newObj.setCreateDateExtended(this.getCreateDate());
 
 
 		if (idSecuencialElementosNull)
@@ -359,7 +359,7 @@ public class CenopeAlarNodosProceso
 		if (updateDateNull)
 			newObj.setNullUpdateDate();
 		else
-			newObj.setUpdateDate(this.getUpdateDate());
+			newObj.setUpdateDateExtended(this.getUpdateDate());
 
 
 		if (updateProgramNull)

@@ -198,7 +198,7 @@ public class CenopeAlarPiResult
 		if (this.fechaFinNull) {
 			newObj.setNullFechaFin();
 		} else {
-			newObj.setFechaFin(this.getFechaFin());
+			newObj.setFechaFinExtended(this.getFechaFin());
 		}
 		if (this.numNodosNull) {
 			newObj.setNullNumNodos();

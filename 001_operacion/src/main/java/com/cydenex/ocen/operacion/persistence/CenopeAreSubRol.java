@@ -420,7 +420,7 @@ public class CenopeAreSubRol {
         if(fecHorActNull) {
             newObj.setNullFecHorAct();
         } else {
-            newObj.setFecHorAct(this.getFecHorAct());
+            newObj.setFecHorActExtended(this.getFecHorAct());
         }
         if(optimistLockNull) {
             newObj.setNullOptimistLock();

@@ -623,7 +623,7 @@ public class CenopeBalanceRepMedSegas{
 		if(fecHorActNull)
 			newObj.setNullFecHorAct();
 		else
-			newObj.setFecHorAct(getFecHorAct());
+			newObj.setFecHorActExtended(getFecHorAct());
 		if(codUsuActNull)
 			newObj.setNullCodUsuAct();
 		else

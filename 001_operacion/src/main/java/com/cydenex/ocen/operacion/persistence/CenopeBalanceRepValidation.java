@@ -571,7 +571,7 @@ public class CenopeBalanceRepValidation {
          newObj.setNullTsValidation();
       }
       else {
-         newObj.setTsValidation(getTsValidation());
+         newObj.setTsValidationExtended(getTsValidation());
       }
       
       if (this.userValidationNull) {
@@ -592,7 +592,7 @@ public class CenopeBalanceRepValidation {
          newObj.setNullFecHorAct();
       }
       else {
-         newObj.setFecHorAct(getFecHorAct());
+         newObj.setFecHorActExtended(getFecHorAct());
       }
       
       if (this.codUsuActNull) {

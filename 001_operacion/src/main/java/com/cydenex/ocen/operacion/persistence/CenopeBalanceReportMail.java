@@ -409,7 +409,7 @@ public class CenopeBalanceReportMail
 		if (this.fecHorActNull) {
 			newObj.setNullFecHorAct();
 		} else {
-			newObj.setFecHorAct( this.getFecHorAct()); // member corresponding to the column "FEC_HOR_ACT"
+			newObj.setFecHorActExtended( this.getFecHorAct()); // member corresponding to the column "FEC_HOR_ACT"
 		 }
 
 		if (this.optimistLockNull) {

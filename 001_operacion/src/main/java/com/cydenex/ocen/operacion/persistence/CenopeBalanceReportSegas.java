@@ -601,7 +601,7 @@ public class CenopeBalanceReportSegas {
     		newObj.setNullTsDescription();
         }
         else {
-	    	newObj.setTsDescription(getTsDescription());
+	    	newObj.setTsDescriptionExtended(getTsDescription());
         }
         if (idGroupEmailNull) {
             newObj.setNullIdGroupEmail();

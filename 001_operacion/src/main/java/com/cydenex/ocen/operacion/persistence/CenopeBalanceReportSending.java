@@ -228,7 +228,7 @@ public class CenopeBalanceReportSending {
         if (codUsuActNull) newObj.setNullCodUsuAct();
         else newObj.setCodUsuAct(getCodUsuAct());
         if (fecHorActNull) newObj.setNullFecHorAct();
-        else newObj.setFecHorAct(getFecHorAct());
+        else newObj.setFecHorActExtended(getFecHorAct());
         if (optimistLockNull) newObj.setNullOptimistLock();
         else newObj.setOptimistLock(getOptimistLock());
 

@@ -297,7 +297,7 @@ public class CenopeBalanceSendAllegro{
 		if (fechaEnvioNull) {
 			newObj.setNullFechaEnvio();
 		} else {
-			newObj.setFechaEnvio(getFechaEnvio());
+			newObj.setFechaEnvioExtended(getFechaEnvio());
 		}
 		if (optimistLockNull) {
 			newObj.setNullOptimistLock();
@@ -307,7 +307,7 @@ public class CenopeBalanceSendAllegro{
 		if (fecHorActNull) {
 			newObj.setNullFecHorAct();
 		} else {
-			newObj.setFecHorAct(getFecHorAct());
+			newObj.setFecHorActExtended(getFecHorAct());
 		}
 		if (codUsuActNull) {
 			newObj.setNullCodUsuAct();

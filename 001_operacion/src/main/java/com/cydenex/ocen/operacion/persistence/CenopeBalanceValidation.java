@@ -235,7 +235,7 @@ public class CenopeBalanceValidation
         if(tsValidationNull) {
             newObj.setNullTsValidation();
         } else {
-            newObj.setTsValidation(getTsValidation());
+            newObj.setTsValidationExtended(getTsValidation());
         }
         if(userValidationNull) {
             newObj.setNullUserValidation();

@@ -194,7 +194,7 @@ public class CenopeBdiInst {
      if (fecHorActNull)
         newObj.setNullFecHorAct();
      else
-        newObj.setFecHorAct(getFecHorAct());
+        newObj.setFecHorActExtended(getFecHorAct());
      if (optimistLockNull)
         newObj.setNullOptimistLock();
      else

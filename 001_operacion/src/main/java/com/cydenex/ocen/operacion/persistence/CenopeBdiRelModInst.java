@@ -306,7 +306,7 @@ public class CenopeBdiRelModInst {
 		if (this.fecHorActNull)
 			newObj.setNullFecHorAct();
 		else
-			newObj.setFecHorAct(this.getFecHorAct());
+			newObj.setFecHorActExtended(this.getFecHorAct());
 
 		if (this.optimistLockNull)
 			newObj.setNullOptimistLock();

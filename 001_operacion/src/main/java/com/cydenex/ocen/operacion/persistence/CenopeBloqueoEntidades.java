@@ -958,10 +958,10 @@ public class CenopeBloqueoEntidades {
 		else newObj.setBloqSfioro( getBloqSfioro());
 
 		if (createDateNull) newObj.setNullCreateDate();
-		else newObj.setCreateDate( getCreateDate());
+		else newObj.setCreateDateExtended( getCreateDate());
 
 		if (updateDateNull) newObj.setNullUpdateDate();
-		else newObj.setUpdateDate( getUpdateDate());
+		else newObj.setUpdateDateExtended( getUpdateDate());
 
 		if (updateProgramNull) newObj.setNullUpdateProgram();
 		else newObj.setUpdateProgram( getUpdateProgram());

@@ -469,7 +469,7 @@ public class CenopeBloqueoMensual
                 }
                 else
                 {
-                        newObj.setCreateDate(getCreateDate());
+                        newObj.setCreateDateExtended(getCreateDate());
                 }
                 if (updateDateNull)
                 {
@@ -477,7 +477,7 @@ public class CenopeBloqueoMensual
                 }
                 else
                 {
-                        newObj.setUpdateDate(getUpdateDate());
+                        newObj.setUpdateDateExtended(getUpdateDate());
                 }
                 if (updateProgramNull)
                 {

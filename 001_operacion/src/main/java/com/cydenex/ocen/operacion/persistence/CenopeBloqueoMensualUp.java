@@ -259,7 +259,7 @@ public class CenopeBloqueoMensualUp {
         else newObj.setIdUpSec(this.getIdUpSec());
 
         if (this.fecBloqueoNull) newObj.setNullFecBloqueo();
-        else newObj.setFecBloqueo(this.getFecBloqueo());
+        else newObj.setFecBloqueoExtended(this.getFecBloqueo());
 
         if (this.bimpNull) newObj.setNullBimp();
         else newObj.setBimp(this.getBimp());
@@ -271,7 +271,7 @@ public class CenopeBloqueoMensualUp {
         else newObj.setCodUsuarioAct(this.getCodUsuarioAct());
 
         if (this.fecHorActNull) newObj.setNullFecHorAct();
-        else newObj.setFecHorAct(this.getFecHorAct());
+        else newObj.setFecHorActExtended(this.getFecHorAct());
 
         if (this.optimistLockNull) newObj.setNullOptimistLock();
         else newObj.setOptimistLock(this.getOptimistLock());

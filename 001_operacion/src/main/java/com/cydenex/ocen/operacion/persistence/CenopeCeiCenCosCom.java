@@ -468,7 +468,7 @@ public class CenopeCeiCenCosCom
         if (fecHorCreacionNull)
             newObj.setNullFecHorCreacion();
         else
-            newObj.setFecHorCreacion(getFecHorCreacion());
+            newObj.setFecHorCreacionExtended(getFecHorCreacion());
 
 
         if (fecHorActNull)

@@ -267,7 +267,7 @@ public class CenopeCeiCon {
 		if (fecHorActNull) {
 			newObj.setNullFecHorAct();
 		} else {
-			newObj.setFecHorAct(this.getFecHorAct());
+			newObj.setFecHorActExtended(this.getFecHorAct());
 		}
 		if (codUsuarioActNull) {
 			newObj.setNullCodUsuarioAct();

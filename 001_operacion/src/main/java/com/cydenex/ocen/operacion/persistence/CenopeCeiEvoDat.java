@@ -509,7 +509,7 @@ public class CenopeCeiEvoDat {
 		if( fecHorActNull )
 			newObj.setNullFecHorAct();
 		else
-			newObj.setFecHorAct( getFecHorAct() );
+			newObj.setFecHorActExtended( getFecHorAct() );
 		if( codUsuarioActNull )
 			newObj.setNullCodUsuarioAct();
 		else

@@ -815,7 +815,7 @@ public class CenopeCeiGra {
 		if (this.fecHorActNull) {
 			newObj.setNullFecHorAct();
 		} else {
-			newObj.setFecHorAct(this.getFecHorAct());
+			newObj.setFecHorActExtended(this.getFecHorAct());
 		}
 		if (this.codUsuarioActNull) {
 			newObj.setNullCodUsuarioAct();

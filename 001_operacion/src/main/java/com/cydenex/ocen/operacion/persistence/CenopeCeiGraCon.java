@@ -346,7 +346,7 @@ public class CenopeCeiGraCon
     if (fecHorActNull) {
       newObj.setNullFecHorAct();
     } else {
-      newObj.setFecHorAct(getFecHorAct());
+      newObj.setFecHorActExtended(getFecHorAct());
     }
     if (codUsuarioActNull) {
       newObj.setNullCodUsuarioAct();

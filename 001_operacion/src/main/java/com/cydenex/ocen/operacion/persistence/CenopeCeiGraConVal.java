@@ -448,7 +448,7 @@ public class CenopeCeiGraConVal	{
 			else 
 			{ 
 	    	newObj.
-				setFecHorAct(
+				setFecHorActExtended(
     		getFecHorAct()); 
 			}
 			if (codUsuarioActNull) 

@@ -385,7 +385,7 @@ public class CenopeCeiGraCur{
 		if( this.fecHorActNull ){
 			newObj.setNullFecHorAct();
 		}else{
-			newObj.setFecHorAct(this.getFecHorAct());
+			newObj.setFecHorActExtended(this.getFecHorAct());
 		}
 
 		if( this.codUsuarioActNull ){

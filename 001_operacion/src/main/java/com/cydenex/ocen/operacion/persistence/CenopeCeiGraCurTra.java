@@ -668,7 +668,7 @@ public class CenopeCeiGraCurTra
     }
     else
     {
-      newObj.setFecHorAct( getFecHorAct( ) );
+      newObj.setFecHorActExtended( getFecHorAct( ) );
     }
 
     if( codUsuarioActNull )

@@ -235,7 +235,7 @@ public class CenopeCeiGraFam {
 		if (codFamNull) newObj.setNullCodFam(); else newObj.setCodFam(getCodFam());
 		if (desFamNull) newObj.setNullDesFam(); else newObj.setDesFam(getDesFam());
 		if (fecHorCreacionNull) newObj.setNullFecHorCreacion(); else newObj.setFecHorCreacion(getFecHorCreacion());
-		if (fecHorActNull) newObj.setNullFecHorAct(); else newObj.setFecHorAct(getFecHorAct());
+		if (fecHorActNull) newObj.setNullFecHorAct(); else newObj.setFecHorActExtended(getFecHorAct());
 		if (codUsuarioActNull) newObj.setNullCodUsuarioAct(); else newObj.setCodUsuarioAct(getCodUsuarioAct());
 		if (programaActNull) newObj.setNullProgramaAct(); else newObj.setProgramaAct(getProgramaAct());
 		if (optimistLockNull) newObj.setNullOptimistLock(); else newObj.setOptimistLock(getOptimistLock());

@@ -310,7 +310,7 @@ public class CenopeCeiGraFamCon {
         if (fecHorActNull){
             newObj.setNullFecHorAct();
         }else{
-            newObj.setFecHorAct(this.getFecHorAct());
+            newObj.setFecHorActExtended(this.getFecHorAct());
         }
 
         if (codUsuarioActNull){

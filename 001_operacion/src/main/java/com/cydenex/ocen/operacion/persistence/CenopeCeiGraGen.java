@@ -301,7 +301,7 @@ public class CenopeCeiGraGen {
         if(this.fecHorActNull)
             newObj.setNullFecHorAct();
         else
-            newObj.setFecHorAct(this.getFecHorAct());
+            newObj.setFecHorActExtended(this.getFecHorAct());
         if(this.codUsuarioActNull)
             newObj.setNullCodUsuarioAct();
         else

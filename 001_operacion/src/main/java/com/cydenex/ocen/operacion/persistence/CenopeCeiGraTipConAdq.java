@@ -453,7 +453,7 @@ public class CenopeCeiGraTipConAdq
       if(fecHorActNull)
          newObj.setNullFecHorAct();
       else
-         newObj.setFecHorAct(getFecHorAct());
+         newObj.setFecHorActExtended(getFecHorAct());
 
       if(codUsuarioActNull)
          newObj.setNullCodUsuarioAct();

@@ -394,7 +394,7 @@ public class CenopeCeiGruCon {
 		if (this.fecHorActNull) {
 			newObj.setNullFecHorAct();
 		} else {
-			newObj.setFecHorAct(this.getFecHorAct());
+			newObj.setFecHorActExtended(this.getFecHorAct());
 		}
 
 		if (this.codUsuarioActNull) {

@@ -379,7 +379,7 @@ public class CenopeCeiGruEve {
         if (fecHorCreacionNull)
             newObj.setNullFecHorCreacion();
         else
-            newObj.setFecHorCreacion(getFecHorCreacion());
+            newObj.setFecHorCreacionExtended(getFecHorCreacion());
         if (fecHorActNull)
             newObj.setNullFecHorAct();
         else

@@ -337,7 +337,7 @@ public class CenopeCeiParCau {
 		if (fecHorActNull) {
 			newObj.setNullFecHorAct();
 		} else {
-			newObj.setFecHorAct(getFecHorAct());
+			newObj.setFecHorActExtended(getFecHorAct());
 		}
 		if (codUsuarioActNull) {
 			newObj.setNullCodUsuarioAct();

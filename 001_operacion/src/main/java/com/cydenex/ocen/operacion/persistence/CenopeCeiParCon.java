@@ -615,7 +615,7 @@ public class CenopeCeiParCon {
     if (fecHorActNull) {
       newObj.setNullFecHorAct();
     } else {
-      newObj.setFecHorAct(getFecHorAct());
+      newObj.setFecHorActExtended(getFecHorAct());
     }
     if (codUsuarioActNull) {
       newObj.setNullCodUsuarioAct();

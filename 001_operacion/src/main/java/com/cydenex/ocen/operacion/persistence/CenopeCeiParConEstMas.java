@@ -483,7 +483,7 @@ public class CenopeCeiParConEstMas
 		if( this.valParConEstMasNull ) newObj.setNullValParConEstMas(); else newObj.setValParConEstMas(this.getValParConEstMas());
 		if( this.idParTipMasNull ) newObj.setNullIdParTipMas(); else newObj.setIdParTipMas(this.getIdParTipMas());
 		if( this.fecHorCreacionNull ) newObj.setNullFecHorCreacion(); else newObj.setFecHorCreacion(this.getFecHorCreacion());
-		if( this.fecHorActNull ) newObj.setNullFecHorAct(); else newObj.setFecHorAct(this.getFecHorAct());
+		if( this.fecHorActNull ) newObj.setNullFecHorAct(); else newObj.setFecHorActExtended(this.getFecHorAct());
 		if( this.codUsuarioActNull ) newObj.setNullCodUsuarioAct(); else newObj.setCodUsuarioAct(this.getCodUsuarioAct());
 		if( this.programaActNull ) newObj.setNullProgramaAct(); else newObj.setProgramaAct(this.getProgramaAct());
 		if( this.optimistLockNull ) newObj.setNullOptimistLock(); else newObj.setOptimistLock(this.getOptimistLock());

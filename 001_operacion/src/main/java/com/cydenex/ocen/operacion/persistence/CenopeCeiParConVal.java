@@ -408,7 +408,7 @@ public class CenopeCeiParConVal {
 		if(fecHorActNull)
 			newObj.setNullFecHorAct();
 		else
-			newObj.setFecHorAct(this.getFecHorAct());
+			newObj.setFecHorActExtended(this.getFecHorAct());
 
 		if(codUsuarioActNull)
 			newObj.setNullCodUsuarioAct();

@@ -250,7 +250,7 @@ public class CenopeCeiParGen
     if ( fecHorActNull )
       newObj.setNullFecHorAct();
     else
-      newObj.setFecHorAct( getFecHorAct() );
+      newObj.setFecHorActExtended( getFecHorAct() );
 
     if ( codUsuarioActNull )
       newObj.setNullCodUsuarioAct();

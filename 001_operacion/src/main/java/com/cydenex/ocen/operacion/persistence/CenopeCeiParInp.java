@@ -623,7 +623,7 @@ public class CenopeCeiParInp {
     if (fecHorCreacionNull) {
       newObj.setNullFecHorCreacion();
     } else {
-      newObj.setFecHorCreacion(getFecHorCreacion());
+      newObj.setFecHorCreacionExtended(getFecHorCreacion());
     }
     if (fecHorActNull) {
       newObj.setNullFecHorAct();

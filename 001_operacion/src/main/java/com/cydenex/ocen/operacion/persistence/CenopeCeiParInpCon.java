@@ -630,7 +630,7 @@ public class CenopeCeiParInpCon {
     if(this.fecHorActNull){
       newObj.setNullFecHorAct();
     }else{
-      newObj.setFecHorAct(this.getFecHorAct());
+      newObj.setFecHorActExtended(this.getFecHorAct());
     }
     if(this.codUsuarioActNull){
       newObj.setNullCodUsuarioAct();

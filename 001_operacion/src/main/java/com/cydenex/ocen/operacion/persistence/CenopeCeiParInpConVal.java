@@ -516,7 +516,7 @@ public boolean isNullOptimistLock() {
   if (fecHorActNull) {
    newObj.setNullFecHorAct();
   } else {
-   newObj.setFecHorAct(this.getFecHorAct()); 
+   newObj.setFecHorActExtended(this.getFecHorAct()); 
   }
   if (codUsuarioActNull) {
    newObj.setNullCodUsuarioAct();

@@ -256,7 +256,7 @@ public class CenopeCeiParInpTipConAdq{
 		if (fecHorActNull)
 			newObj.setNullFecHorAct();
 		else
-			newObj.setFecHorAct(this.getFecHorAct());
+			newObj.setFecHorActExtended(this.getFecHorAct());
 		if (codUsuarioActNull)
 			newObj.setNullCodUsuarioAct();
 		else

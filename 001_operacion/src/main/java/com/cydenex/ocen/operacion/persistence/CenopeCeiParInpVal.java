@@ -543,7 +543,7 @@ public class CenopeCeiParInpVal
 			newObj.setNullFecHorAct();
 		}
 		else {
-			newObj.setFecHorAct(getFecHorAct());
+			newObj.setFecHorActExtended(getFecHorAct());
 		}
 		if (codUsuarioActNull) {
 			newObj.setNullCodUsuarioAct();

@@ -327,7 +327,7 @@ public class CenopeCeiParInpValMas {
 		if( this.fecHorActNull )
 			newObj.setNullFecHorAct();
 		else
-			newObj.setFecHorAct(this.getFecHorAct());
+			newObj.setFecHorActExtended(this.getFecHorAct());
 		if( this.codUsuarioActNull )
 			newObj.setNullCodUsuarioAct();
 		else

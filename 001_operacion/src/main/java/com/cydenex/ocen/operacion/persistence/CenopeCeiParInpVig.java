@@ -819,7 +819,7 @@ public class CenopeCeiParInpVig {
         if (fecHorActNull) {
             newObj.setNullFecHorAct();
         } else {
-        	newObj.setFecHorAct(getFecHorAct());
+        	newObj.setFecHorActExtended(getFecHorAct());
         }
 
         if (codUsuarioActNull) {

@@ -435,7 +435,7 @@ else
 if (fecHorCreacionNull)
     newObj.setNullFecHorCreacion();
 else
-    newObj.setFecHorCreacion(getFecHorCreacion());
+    newObj.setFecHorCreacionExtended(getFecHorCreacion());
 
  
 if (fecHorActNull)

@@ -614,7 +614,7 @@ public class CenopeCeiParOut{
         if(fecHorCreacionNull){
             newObj.setNullFecHorCreacion();
         }else{
-            newObj.setFecHorCreacion(getFecHorCreacion());
+            newObj.setFecHorCreacionExtended(getFecHorCreacion());
         }
         if(fecHorActNull){
             newObj.setNullFecHorAct();

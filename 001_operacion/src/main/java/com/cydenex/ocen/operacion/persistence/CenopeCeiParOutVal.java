@@ -873,7 +873,7 @@ public class CenopeCeiParOutVal
     if( fecHorActNull )
       newObj.setNullFecHorAct();
     else
-      newObj.setFecHorAct( getFecHorAct() );
+      newObj.setFecHorActExtended( getFecHorAct() );
     if( codUsuarioActNull )
       newObj.setNullCodUsuarioAct();
     else

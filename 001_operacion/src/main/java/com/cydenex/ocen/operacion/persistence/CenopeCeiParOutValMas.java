@@ -332,7 +332,7 @@ public class CenopeCeiParOutValMas{
 		if (fecHorCreacionNull)		newObj.setNullFecHorCreacion();
 		else						newObj.setFecHorCreacion(getFecHorCreacion());
 		if (fecHorActNull)		newObj.setNullFecHorAct();
-		else						newObj.setFecHorAct(getFecHorAct());
+		else						newObj.setFecHorActExtended(getFecHorAct());
 		if (codUsuarioActNull)		newObj.setNullCodUsuarioAct();
 		else						newObj.setCodUsuarioAct(getCodUsuarioAct());
 		if (programaActNull)		newObj.setNullProgramaAct();

@@ -337,7 +337,7 @@ public class CenopeCeiParTem {
     if (this.fecHorActNull) {
       newObj.setNullFecHorAct();
     } else {
-      newObj.setFecHorAct(this.getFecHorAct());
+      newObj.setFecHorActExtended(this.getFecHorAct());
     }
 
     if (this.codUsuarioActNull) {

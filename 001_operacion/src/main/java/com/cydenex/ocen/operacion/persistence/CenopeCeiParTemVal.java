@@ -335,7 +335,7 @@ public class CenopeCeiParTemVal
 		else newObj.setFecHorCreacion(getFecHorCreacion());
 
 		if(fecHorActNull) newObj.setNullFecHorAct();
-		else newObj.setFecHorAct(getFecHorAct());
+		else newObj.setFecHorActExtended(getFecHorAct());
 
 		if(codUsuarioActNull) newObj.setNullCodUsuarioAct();
 		else newObj.setCodUsuarioAct(getCodUsuarioAct());

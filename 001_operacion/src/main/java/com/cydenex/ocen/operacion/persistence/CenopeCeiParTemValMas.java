@@ -359,7 +359,7 @@ public class CenopeCeiParTemValMas
     }
     else
     {
-      newObj.setFecHorAct( getFecHorAct() );
+      newObj.setFecHorActExtended( getFecHorAct() );
     }
     if ( codUsuarioActNull )
     {

@@ -325,7 +325,7 @@ public class CenopeCeiParTip {
         if (fecHorActNull){
             newObj.setNullFecHorAct();
         }else{
-            newObj.setFecHorAct(getFecHorAct());
+            newObj.setFecHorActExtended(getFecHorAct());
         }
         if (codUsuarioActNull){
             newObj.setNullCodUsuarioAct();

@@ -467,7 +467,7 @@ public  class CenopeCeiParTipMas {
 		if(fecHorActNull)
 			newObj.setNullFecHorAct();
 		else 
-			newObj.setFecHorAct(getFecHorAct());
+			newObj.setFecHorActExtended(getFecHorAct());
 		if(codUsuarioActNull)
 			newObj.setNullCodUsuarioAct();
 		else 

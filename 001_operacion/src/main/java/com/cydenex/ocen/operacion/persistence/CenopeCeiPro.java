@@ -248,7 +248,7 @@ public class CenopeCeiPro {
 		if( fecHorActNull )
 			newObj.setNullFecHorAct();
 		else 
-			newObj.setFecHorAct( getFecHorAct() );
+			newObj.setFecHorActExtended( getFecHorAct() );
 		if( codUsuarioActNull )
 			newObj.setNullCodUsuarioAct();
 		else 

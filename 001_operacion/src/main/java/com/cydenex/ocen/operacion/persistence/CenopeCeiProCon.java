@@ -587,7 +587,7 @@ public class CenopeCeiProCon {
         if (this.fecHorActNull)
             newObj.setNullFecHorAct();
         else
-            newObj.setFecHorAct(this.getFecHorAct());
+            newObj.setFecHorActExtended(this.getFecHorAct());
 
         if (this.codUsuarioActNull)
             newObj.setNullCodUsuarioAct();

@@ -315,7 +315,7 @@ public class CenopeCeiProGen {
 		if (fecHorActNull) {
 			newObj.setNullFecHorAct();
 		} else {
-			newObj.setFecHorAct(getFecHorAct());
+			newObj.setFecHorActExtended(getFecHorAct());
 		}
 		if (codUsuarioActNull) {
 			newObj.setNullCodUsuarioAct();

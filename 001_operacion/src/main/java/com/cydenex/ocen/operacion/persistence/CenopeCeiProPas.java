@@ -535,7 +535,7 @@ public class CenopeCeiProPas
         }
         else
         {
-            newObj.setFecHorCreacion(this.getFecHorCreacion());
+            newObj.setFecHorCreacionExtended(this.getFecHorCreacion());
         }
         if(fecHorActNull)
         {

@@ -328,7 +328,7 @@ public class CenopeCeiProTipConAdq  {
 		if (fecHorActNull) {
 			newObj.setNullFecHorAct();
 		} else {
-			newObj.setFecHorAct(getFecHorAct());
+			newObj.setFecHorActExtended(getFecHorAct());
 		}
 		if (codUsuarioActNull) {
 			newObj.setNullCodUsuarioAct();

@@ -939,7 +939,7 @@ public class CenopeCeiSer{
         if (fecHorActNull)
             newObj.setNullFecHorAct();
         else
-            newObj.setFecHorAct( getFecHorAct() );
+            newObj.setFecHorActExtended( getFecHorAct() );
 
         if (codUsuarioActNull)
             newObj.setNullCodUsuarioAct();

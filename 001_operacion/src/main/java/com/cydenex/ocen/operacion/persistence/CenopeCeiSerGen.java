@@ -340,7 +340,7 @@ public class CenopeCeiSerGen
       if (fecHorActNull)
         newObj.setNullFecHorAct();
       else
-        newObj.setFecHorAct(getFecHorAct());
+        newObj.setFecHorActExtended(getFecHorAct());
       if (codUsuarioActNull)
         newObj.setNullCodUsuarioAct();
       else

@@ -961,7 +961,7 @@ public class CenopeCeiServBack
 		if(fecHorCreacionNull) {
 		    newObj.setNullFecHorCreacion();
 		} else {
-			newObj.setFecHorCreacion(getFecHorCreacion());
+			newObj.setFecHorCreacionExtended(getFecHorCreacion());
 		}
 		if(fecHorActNull) {
 		    newObj.setNullFecHorAct();

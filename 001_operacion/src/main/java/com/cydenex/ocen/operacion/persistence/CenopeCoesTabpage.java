@@ -356,12 +356,12 @@ public class CenopeCoesTabpage {
 		if (createDateNull)
 			newObj.setNullCreateDate();
 		else
-			newObj.setCreateDate(this.getCreateDate());
+			newObj.setCreateDateExtended(this.getCreateDate());
 
 		if (updateDateNull)
 			newObj.setNullUpdateDate();
 		else
-			newObj.setUpdateDate(this.getUpdateDate());
+			newObj.setUpdateDateExtended(this.getUpdateDate());
 
 		if (optimistLockNull)
 			newObj.setNullOptimistLock();

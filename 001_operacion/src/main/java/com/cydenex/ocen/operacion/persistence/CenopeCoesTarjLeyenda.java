@@ -340,7 +340,7 @@ public class CenopeCoesTarjLeyenda {
 			newObj.setNullCreateDate();
 		}
 		else {
-			newObj.setCreateDate(getCreateDate());
+			newObj.setCreateDateExtended(getCreateDate());
 		}
 		if ( updateUserNull ) {
 			newObj.setNullUpdateUser();

@@ -403,7 +403,7 @@ public class CenopeComunAdmCodigos {
             newObj.setNullFecHorAct();
         }
         else {
-            newObj.setFecHorAct(getFecHorAct());
+            newObj.setFecHorActExtended(getFecHorAct());
         }
 
         if((__flagsNul & (byte)0x08) != 0) {

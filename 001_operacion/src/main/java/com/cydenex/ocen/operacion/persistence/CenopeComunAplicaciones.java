@@ -238,11 +238,11 @@ public class CenopeComunAplicaciones {
 		if (createDateNull)
 			newObj.setNullCreateDate();
 		else
-			newObj.setCreateDate(getCreateDate());
+			newObj.setCreateDateExtended(getCreateDate());
 		if (updateDateNull)
 			newObj.setNullUpdateDate();
 		else
-			newObj.setUpdateDate(getUpdateDate());
+			newObj.setUpdateDateExtended(getUpdateDate());
 		if (codAplicacionNull)
 			newObj.setNullCodAplicacion();
 		else

@@ -421,7 +421,7 @@ public class CenopeComunAutomaticEvent
 		if (fecHorActNull)
 			newObj.setNullFecHorAct();
 		else	// Si no es nulo el campo, se actualiza el valor con lo almacenado en el objeto origen
-			newObj.setFecHorAct(this.getFecHorAct());
+			newObj.setFecHorActExtended(this.getFecHorAct());
 		if (optimistLockNull)
 			newObj.setNullOptimistLock();
 		else	// Si no es nulo el campo, se actualiza el valor con lo almacenado en el objeto origen

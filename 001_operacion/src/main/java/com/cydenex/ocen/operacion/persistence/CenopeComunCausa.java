@@ -1369,7 +1369,7 @@ public class CenopeComunCausa
         }
         else
         {
-            newObj.setFechInicio(getFechInicio());
+            newObj.setFechInicioExtended(getFechInicio());
         }
 
         if (fechFinNull)
@@ -1378,7 +1378,7 @@ public class CenopeComunCausa
         }
         else
         {
-            newObj.setFechFin(getFechFin());
+            newObj.setFechFinExtended(getFechFin());
         }
 
         if (idSecuencialElementosNull)
@@ -1414,7 +1414,7 @@ public class CenopeComunCausa
         }
         else
         {
-            newObj.setCreateDate(getCreateDate());
+            newObj.setCreateDateExtended(getCreateDate());
         }
 
         if (updateDateNull)
@@ -1423,7 +1423,7 @@ public class CenopeComunCausa
         }
         else
         {
-            newObj.setUpdateDate(getUpdateDate());
+            newObj.setUpdateDateExtended(getUpdateDate());
         }
 
         if (updateUserNull)

@@ -423,11 +423,11 @@ public class CenopeComunCausaHist
 	    if((__flagsNul & 0x04) != 0x00) newObj.setNullCodigo(); else newObj.setCodigo(getCodigo());
 	    if((__flagsNul & 0x08) != 0x00) newObj.setNullDescripcion(); else newObj.setDescripcion(getDescripcion());
 	    if((__flagsNul & 0x10) != 0x00) newObj.setNullSignificado(); else newObj.setSignificado(getSignificado());
-	    if((__flagsNul & 0x20) != 0x00) newObj.setNullFechInicio(); else newObj.setFechInicio(getFechInicio());
-	    if((__flagsNul & 0x40) != 0x00) newObj.setNullFechFin(); else newObj.setFechFin(getFechFin());
+	    if((__flagsNul & 0x20) != 0x00) newObj.setNullFechInicio(); else newObj.setFechInicioExtended(getFechInicio());
+	    if((__flagsNul & 0x40) != 0x00) newObj.setNullFechFin(); else newObj.setFechFinExtended(getFechFin());
 	    if((__flagsNul & 0x80) != 0x00) newObj.setNullComentario(); else newObj.setComentario(getComentario());
-	    if((__flagsNul & 0x100) != 0x00) newObj.setNullCreateDate(); else newObj.setCreateDate(getCreateDate());
-	    if((__flagsNul & 0x200) != 0x00) newObj.setNullUpdateDate(); else newObj.setUpdateDate(getUpdateDate());
+	    if((__flagsNul & 0x100) != 0x00) newObj.setNullCreateDate(); else newObj.setCreateDateExtended(getCreateDate());
+	    if((__flagsNul & 0x200) != 0x00) newObj.setNullUpdateDate(); else newObj.setUpdateDateExtended(getUpdateDate());
 	    if((__flagsNul & 0x400) != 0x00) newObj.setNullUpdateUser(); else newObj.setUpdateUser(getUpdateUser());
 	    if((__flagsNul & 0x800) != 0x00) newObj.setNullUpdateProgram(); else newObj.setUpdateProgram(getUpdateProgram());
 	    if((__flagsNul & 0x1000) != 0x00) newObj.setNullOptimistLock(); else newObj.setOptimistLock(getOptimistLock());

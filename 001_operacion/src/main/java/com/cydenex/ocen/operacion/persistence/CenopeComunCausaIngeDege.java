@@ -375,11 +375,11 @@ public class CenopeComunCausaIngeDege
 		if ((__flagsNul & 0x08) != 0x00)
 		    newObj.setNullCreateDate();
 		else
-            newObj.setCreateDate(getCreateDate());
+            newObj.setCreateDateExtended(getCreateDate());
 		if ((__flagsNul & 0x10) != 0x00)
 		    newObj.setNullUpdateDate();
 		else
-            newObj.setUpdateDate(getUpdateDate());
+            newObj.setUpdateDateExtended(getUpdateDate());
 		if ((__flagsNul & 0x20) != 0x00)
 		    newObj.setNullUpdateUser();
 		else

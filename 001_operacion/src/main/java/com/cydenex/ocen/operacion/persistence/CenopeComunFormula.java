@@ -357,7 +357,7 @@ public class CenopeComunFormula {
         if (fecHorActNull)
             newObj.setNullFecHorAct();
         else
-            newObj.setFecHorAct(getFecHorAct());
+            newObj.setFecHorActExtended(getFecHorAct());
         if (optimistLockNull)
             newObj.setNullOptimistLock();
         else

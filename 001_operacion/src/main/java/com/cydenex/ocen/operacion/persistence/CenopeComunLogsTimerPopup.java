@@ -382,12 +382,12 @@ public class CenopeComunLogsTimerPopup {
 		if (udpateDateNull) {
 			newObj.setNullUdpateDate();
 		} else {
-			newObj.setUdpateDate(this.getUdpateDate());
+			newObj.setUdpateDateExtended(this.getUdpateDate());
 		}
 		if (createDateNull) {
 			newObj.setNullCreateDate();
 		} else {
-			newObj.setCreateDate(this.getCreateDate());
+			newObj.setCreateDateExtended(this.getCreateDate());
 		}
 		if (updateProgramNull) {
 			newObj.setNullUpdateProgram();

@@ -367,7 +367,7 @@ public class CenopeComunParamImpresora {
     if (fecHorActNull) {
       newObj.setNullFecHorAct();
     } else {
-      newObj.setFecHorAct(getFecHorAct());
+      newObj.setFecHorActExtended(getFecHorAct());
     }
     if (optimistLockNull) {
       newObj.setNullOptimistLock();

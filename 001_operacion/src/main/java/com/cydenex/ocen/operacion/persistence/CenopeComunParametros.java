@@ -262,7 +262,7 @@ public class CenopeComunParametros {
 		if ((this.__flagsNul & 4) != 0)
 			newObj.setNullFecHorAct();
 		else
-			newObj.setFecHorAct(this.getFecHorAct());
+			newObj.setFecHorActExtended(this.getFecHorAct());
 		if ((this.__flagsNul & 8) != 0)
 			newObj.setNullOptimistLock();
 		else

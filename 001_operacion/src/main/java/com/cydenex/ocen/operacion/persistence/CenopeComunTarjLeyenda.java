@@ -387,7 +387,7 @@ public class CenopeComunTarjLeyenda
                 if (createDateNull)
                     newObj.setNullCreateDate();
                 else
-                    newObj.setCreateDate(getCreateDate());
+                    newObj.setCreateDateExtended(getCreateDate());
                 if (updateUserNull)
                     newObj.setNullUpdateUser();
                 else

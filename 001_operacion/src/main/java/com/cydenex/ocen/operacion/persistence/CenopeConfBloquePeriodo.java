@@ -288,8 +288,8 @@ public class CenopeConfBloquePeriodo {
     public CenopeConfBloquePeriodo copy() {
         CenopeConfBloquePeriodo newObj = new CenopeConfBloquePeriodo();
         if (this.idConfBloqueNull) { newObj.setNullIdConfBloque(); } else { newObj.setIdConfBloque(this.getIdConfBloque()); }
-        if (this.createDateNull) { newObj.setNullCreateDate(); } else { newObj.setCreateDate(this.getCreateDate()); }
-        if (this.updateDateNull) { newObj.setNullUpdateDate(); } else { newObj.setUpdateDate(this.getUpdateDate()); }
+        if (this.createDateNull) { newObj.setNullCreateDate(); } else { newObj.setCreateDateExtended(this.getCreateDate()); }
+        if (this.updateDateNull) { newObj.setNullUpdateDate(); } else { newObj.setUpdateDateExtended(this.getUpdateDate()); }
         if (this.updateProgramNull) { newObj.setNullUpdateProgram(); } else { newObj.setUpdateProgram(this.getUpdateProgram()); }
         if (this.updateUserNull) { newObj.setNullUpdateUser(); } else { newObj.setUpdateUser(this.getUpdateUser()); }
         if (this.optimistLockNull) { newObj.setNullOptimistLock(); } else { newObj.setOptimistLock(this.getOptimistLock()); }

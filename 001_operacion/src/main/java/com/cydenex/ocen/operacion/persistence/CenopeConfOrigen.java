@@ -722,13 +722,13 @@ public class CenopeConfOrigen {
             newObj.setNullCreateDate();
         }
         else {
-            newObj.setCreateDate(this.getCreateDate());
+            newObj.setCreateDateExtended(this.getCreateDate());
         }
         if (updateDateNull) {
             newObj.setNullUpdateDate();
         }
         else {
-            newObj.setUpdateDate(this.getUpdateDate());
+            newObj.setUpdateDateExtended(this.getUpdateDate());
         }
         if (optimistLockNull) {
             newObj.setNullOptimistLock();

@@ -520,7 +520,7 @@ public class CenopeConfPeriodo extends Object
     }
      	else
         {
-		newObj.setCreateDate(this.getCreateDate());
+		newObj.setCreateDateExtended(this.getCreateDate());
     }
     if (this.updateDateNull)
     {
@@ -528,7 +528,7 @@ public class CenopeConfPeriodo extends Object
     }
      	else
         {
-		newObj.setUpdateDate(this.getUpdateDate());
+		newObj.setUpdateDateExtended(this.getUpdateDate());
     }
     if (this.updateProgramNull)
     {

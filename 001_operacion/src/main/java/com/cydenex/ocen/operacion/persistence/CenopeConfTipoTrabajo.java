@@ -376,13 +376,13 @@ public class CenopeConfTipoTrabajo {
     if (createDateNull) {
       newObj.setNullCreateDate();
     } else {
-      newObj.setCreateDate(getCreateDate());
+      newObj.setCreateDateExtended(getCreateDate());
     }
 
     if (updateDateNull) {
       newObj.setNullUpdateDate();
     } else {
-      newObj.setUpdateDate(getUpdateDate());
+      newObj.setUpdateDateExtended(getUpdateDate());
     }
 
     if (optimistLockNull) {

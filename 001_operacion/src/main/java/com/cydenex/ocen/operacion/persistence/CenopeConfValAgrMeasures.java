@@ -239,7 +239,7 @@ public class CenopeConfValAgrMeasures {
         if (fecHorActNull)
             newObj.setNullFecHorAct();
         else
-            newObj.setFecHorAct(getFecHorAct());
+            newObj.setFecHorActExtended(getFecHorAct());
 
 
         if (optimistLockNull)

@@ -647,7 +647,7 @@ public class CenopeConfValAgregator
 		if (fecHorActNull)
 			newObj.setNullFecHorAct();
 		else
-			newObj.setFecHorAct(getFecHorAct());
+			newObj.setFecHorActExtended(getFecHorAct());
 	
 		if (optimistLockNull)
 			newObj.setNullOptimistLock();

@@ -718,7 +718,7 @@ public class CenopeConfValMeasures {
         if (this.fecHorActNull)
             newObj.setNullFecHorAct();
         else
-            newObj.setFecHorAct( getFecHorAct() );
+            newObj.setFecHorActExtended( getFecHorAct() );
         if (this.optimistLockNull)
             newObj.setNullOptimistLock();
         else

@@ -496,12 +496,12 @@ public class CenopeConfigColoresDiagrama
 		if (this.fecHorCreacionNull)
 			newObj.setNullFecHorCreacion();
 		else
-			newObj.setFecHorCreacion(this.getFecHorCreacion());		
+			newObj.setFecHorCreacionExtended(this.getFecHorCreacion());		
 		
 		if (this.fecHorActNull)
 			newObj.setNullFecHorAct();
 		else
-			newObj.setFecHorAct(this.getFecHorAct());		
+			newObj.setFecHorActExtended(this.getFecHorAct());		
 		
 		if (this.codUsuarioActNull)
 			newObj.setNullCodUsuarioAct();

@@ -689,7 +689,7 @@ public class CenopeConfigCounter
 		}
 		else
 		{
-			newObj.setFecHorAct(getFecHorAct());
+			newObj.setFecHorActExtended(getFecHorAct());
 		}
 
 		if (optimistLockNull)

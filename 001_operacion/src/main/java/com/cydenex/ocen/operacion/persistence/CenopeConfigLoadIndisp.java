@@ -329,7 +329,7 @@ public class CenopeConfigLoadIndisp {
         if (fecHorActNull) {
             newObj.setNullFecHorAct();
         } else {
-            newObj.setFecHorAct(getFecHorAct());
+            newObj.setFecHorActExtended(getFecHorAct());
         }
         if (optimistLockNull) {
             newObj.setNullOptimistLock();

@@ -312,7 +312,7 @@ public class CenopeConfigNivelArea
         }
         else
         {
-            newObj.setFecHorAct(getFecHorAct());
+            newObj.setFecHorActExtended(getFecHorAct());
         }
 
         if (optimistLockNull)

@@ -555,12 +555,12 @@ public class CenopeConfigTemporalDiagram {
         if ((__flagsNul & 0x800L) != 0) {
             newObj.setNullFecHorCreacion();
         } else {
-            newObj.setFecHorCreacion(this.getFecHorCreacion());
+            newObj.setFecHorCreacionExtended(this.getFecHorCreacion());
         }
         if ((__flagsNul & 0x1000L) != 0) {
             newObj.setNullFecHorAct();
         } else {
-            newObj.setFecHorAct(this.getFecHorAct());
+            newObj.setFecHorActExtended(this.getFecHorAct());
         }
         if ((__flagsNul & 0x2000L) != 0) {
             newObj.setNullCodUsuarioAct();

@@ -166,7 +166,7 @@ public class CenopeCotaEstados {
         if ((this.__flagsNul & 4L)!=0)
             newObj.setNullFecHorAct();
         else
-            newObj.setFecHorAct(this.getFecHorAct());
+            newObj.setFecHorActExtended(this.getFecHorAct());
         if ((this.__flagsNul & 8L)!=0)
             newObj.setNullOptimistLock();
         else

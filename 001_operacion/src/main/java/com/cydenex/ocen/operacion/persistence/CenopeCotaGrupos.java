@@ -186,7 +186,7 @@ public CenopeCotaGrupos copy() {
     if ((__flagsNul & 8) != 0) {
        newObj.setNullFecHorAct();
     } else {
-       newObj.setFecHorAct(getFecHorAct());
+       newObj.setFecHorActExtended(getFecHorAct());
     }
     if ((__flagsNul & 16) != 0) {
        newObj.setNullOptimistLock();

@@ -198,7 +198,7 @@ public class CenopeCotaPeriodicidadReg
 		if ((__flagsNul&(long)0x4) != 0)
 			newObj.setNullFecHorAct();
 		else
-			newObj.setFecHorAct(getFecHorAct());
+			newObj.setFecHorActExtended(getFecHorAct());
 		if ((__flagsNul&(long)0x8) != 0)
 			newObj.setNullOptimistLock();
 		else

@@ -845,7 +845,7 @@ public class CenopeCotaReceptor {
         if((__flagsNul & 0x0000000000000004L) != 0)
             newObj.setNullFecHorAct();
         else
-            newObj.setFecHorAct(getFecHorAct());
+            newObj.setFecHorActExtended(getFecHorAct());
         if((__flagsNul & 0x0000000000000008L) != 0)
             newObj.setNullOptimistLock();
         else

@@ -663,7 +663,7 @@ public class CenopeCotaRegistros {
     if ((__flagsNul & 4) != 0)
       newObj.setNullFecHorAct();
     else
-      newObj.setFecHorAct(getFecHorAct());
+      newObj.setFecHorActExtended(getFecHorAct());
     if ((__flagsNul & 8) != 0)
       newObj.setNullOptimistLock();
     else

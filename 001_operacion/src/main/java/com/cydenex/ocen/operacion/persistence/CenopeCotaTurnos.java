@@ -695,7 +695,7 @@ public class CenopeCotaTurnos
 		 if ((__flagsNul & 4) != 0) 
 		 	newObj.setNullFecHorAct(); 
 		else
-			newObj.setFecHorAct(getFecHorAct());
+			newObj.setFecHorActExtended(getFecHorAct());
 
 		 if ((__flagsNul & 8) != 0) 
 		 	newObj.setNullOptimistLock(); 

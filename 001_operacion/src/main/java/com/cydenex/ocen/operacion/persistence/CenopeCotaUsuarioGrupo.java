@@ -368,7 +368,7 @@ public class CenopeCotaUsuarioGrupo {
         if ((this.__flagsNul & ((byte)16L))!=0) {
             newObj.setNullFecHorAct();
         } else {
-            newObj.setFecHorAct(this.getFecHorAct());
+            newObj.setFecHorActExtended(this.getFecHorAct());
         }
         if ((this.__flagsNul & ((byte)32L))!=0) {
             newObj.setNullOptimistLock();

@@ -1961,7 +1961,7 @@ public class CenopeDegeCambiosDesc {
 		if (fecHorActNull) {
 		newObj.setNullFecHorAct();
 		} else {
-		newObj.setFecHorAct(getFecHorAct());
+		newObj.setFecHorActExtended(getFecHorAct());
 		}
 		if (optimistLockNull) {
 		newObj.setNullOptimistLock();

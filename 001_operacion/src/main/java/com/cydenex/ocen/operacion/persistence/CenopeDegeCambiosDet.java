@@ -447,7 +447,7 @@ public class CenopeDegeCambiosDet
 		if((this.__flagsNul & 0x4L) != 0){
 		newObj.setNullFecHorAct();
 		}else{
-		newObj.setFecHorAct(getFecHorAct());
+		newObj.setFecHorActExtended(getFecHorAct());
 		}
 		if((this.__flagsNul & 0x8L) != 0){
 		newObj.setNullOptimistLock();

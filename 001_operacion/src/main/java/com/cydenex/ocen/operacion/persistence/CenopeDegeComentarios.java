@@ -369,7 +369,7 @@ public class CenopeDegeComentarios {
         if ((__flagsNul  & 4) != 0) {
             newObj.setNullFecHorAct();
         } else {
-            newObj.setFecHorAct(getFecHorAct());
+            newObj.setFecHorActExtended(getFecHorAct());
         }
         
         

@@ -342,7 +342,7 @@ private boolean idGrupoSmsModified = false;
     if (codUsuarioActNull) newObj.setNullCodUsuarioAct();
     else newObj.setCodUsuarioAct(this.getCodUsuarioAct());
     if (fecHorActNull) newObj.setNullFecHorAct();
-    else newObj.setFecHorAct(this.getFecHorAct());
+    else newObj.setFecHorActExtended(this.getFecHorAct());
     if (optimistLockNull) newObj.setNullOptimistLock();
     else newObj.setOptimistLock(this.getOptimistLock());
     if (codNodoAsociadoNull) newObj.setNullCodNodoAsociado();

@@ -206,7 +206,7 @@ public class CenopeDegeConfigCampos {
             newObj.setNullFecHorAct();
         }
         else {
-            newObj.setFecHorAct(getFecHorAct());
+            newObj.setFecHorActExtended(getFecHorAct());
         }
         if ( (__flagsNul & 8L) != 0L ) {
             newObj.setNullOptimistLock();

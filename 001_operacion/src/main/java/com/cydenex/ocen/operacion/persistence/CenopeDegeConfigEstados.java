@@ -804,7 +804,7 @@ public class CenopeDegeConfigEstados {
       newObj.setNullFecHorAct();
     }
     else {
-      newObj.setFecHorAct(getFecHorAct());
+      newObj.setFecHorActExtended(getFecHorAct());
     }
     if (optimistLockNull) {
       newObj.setNullOptimistLock();

@@ -452,7 +452,7 @@ public class CenopeDegeConfigMargenes
     }
     else
     {
-      newObj.setCreateDate( getCreateDate() );
+      newObj.setCreateDateExtended( getCreateDate() );
     }
 
 
@@ -462,7 +462,7 @@ public class CenopeDegeConfigMargenes
     }
     else
     {
-      newObj.setUpdateDate( getUpdateDate() );
+      newObj.setUpdateDateExtended( getUpdateDate() );
     }
 
 

@@ -311,7 +311,7 @@ public class CenopeDegeConfigModifPerf {
 		if (this.fecHorActNull) {
 			newObj.setNullFecHorAct();
 		} else {
-			newObj.setFecHorAct(this.getFecHorAct());
+			newObj.setFecHorActExtended(this.getFecHorAct());
 		} // End if
 		if (this.optimistLockNull) {
 			newObj.setNullOptimistLock();

@@ -2639,7 +2639,7 @@ public class CenopeDegeDescargos {
 		if (fecHorActNull) {
 			newObj.setNullFecHorAct();
 		} else {
-			newObj.setFecHorAct( getFecHorAct() );
+			newObj.setFecHorActExtended( getFecHorAct() );
 		}
 		if (optimistLockNull) {
 			newObj.setNullOptimistLock();

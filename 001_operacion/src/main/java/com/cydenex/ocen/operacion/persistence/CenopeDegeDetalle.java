@@ -564,7 +564,7 @@ public class CenopeDegeDetalle {
             newObj.setCodUsuarioAct(getCodUsuarioAct());
         if (this.fecHorActNull)
             newObj.setNullFecHorAct(); else
-            newObj.setFecHorAct(getFecHorAct());
+            newObj.setFecHorActExtended(getFecHorAct());
         if (this.optimistLockNull)
             newObj.setNullOptimistLock(); else
             newObj.setOptimistLock(getOptimistLock());

@@ -572,7 +572,7 @@ public class CenopeDegeEstadosGen
 		}
 		else
 		{
-			newObj.setFecHorAct(getFecHorAct());
+			newObj.setFecHorActExtended(getFecHorAct());
 		}
 		if (optimistLockNull)
 		{

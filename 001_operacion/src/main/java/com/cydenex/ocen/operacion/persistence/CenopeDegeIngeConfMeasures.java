@@ -490,11 +490,11 @@ public class CenopeDegeIngeConfMeasures {
                 if ( createDate_null )
                         newObj.setNullCreateDate();
                 else
-                        newObj.setCreateDate(getCreateDate());
+                        newObj.setCreateDateExtended(getCreateDate());
                 if ( updateDate_null )
                         newObj.setNullUpdateDate();
                 else
-                        newObj.setUpdateDate(getUpdateDate());
+                        newObj.setUpdateDateExtended(getUpdateDate());
                 if ( idSecuencialElementos_null )
                         newObj.setNullIdSecuencialElementos();
                 else

@@ -329,7 +329,7 @@ public class CenopeDegeIngeRel
 		}
 		else
 		{
-			newObj.setFecHorAct(getFecHorAct());
+			newObj.setFecHorActExtended(getFecHorAct());
 		}
 
 		if (this.optimistLockNull)

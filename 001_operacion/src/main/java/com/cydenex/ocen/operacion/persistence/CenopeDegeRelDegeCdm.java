@@ -173,7 +173,7 @@ public class CenopeDegeRelDegeCdm {
 		if ( codUsuarioActNull) newObj.setNullCodUsuarioAct();
 		else newObj.setCodUsuarioAct(getCodUsuarioAct());
 		if ( fecHorActNull) newObj.setNullFecHorAct();
-		else newObj.setFecHorAct(getFecHorAct());
+		else newObj.setFecHorActExtended(getFecHorAct());
 		if ( optimistLockNull) newObj.setNullOptimistLock();
 		else newObj.setOptimistLock(getOptimistLock());
 		return newObj;

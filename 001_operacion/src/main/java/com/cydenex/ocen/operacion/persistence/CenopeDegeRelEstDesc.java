@@ -422,7 +422,7 @@ public class CenopeDegeRelEstDesc
 		}
 		else
 		{
-			newObj.setFecHorAct(getFecHorAct());
+			newObj.setFecHorActExtended(getFecHorAct());
 		}
 		if (this.optimistLockNull)
 		{

@@ -156,7 +156,7 @@ public class CenopeDegeRelEstados {
 		if(this.codUsuarioActNull) newObj.setNullCodUsuarioAct();
 		else newObj.setCodUsuarioAct(this.getCodUsuarioAct());
 		if(this.fecHorActNull) newObj.setNullFecHorAct();
-		else newObj.setFecHorAct(this.getFecHorAct());
+		else newObj.setFecHorActExtended(this.getFecHorAct());
 		if(this.optimistLockNull) newObj.setNullOptimistLock();
 		else newObj.setOptimistLock(this.getOptimistLock());		
 		if(this.indDespachoNull) newObj.setNullIndDespacho();

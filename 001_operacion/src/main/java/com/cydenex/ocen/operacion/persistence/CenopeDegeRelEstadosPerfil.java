@@ -447,7 +447,7 @@ public class CenopeDegeRelEstadosPerfil
       if (this.fecHorActNull==true)
          newObj.setNullFecHorAct();
       else
-         newObj.setFecHorAct(this.getFecHorAct());
+         newObj.setFecHorActExtended(this.getFecHorAct());
 
       if (this.optimistLockNull==true)
          newObj.setNullOptimistLock();

@@ -773,7 +773,7 @@ public class CenopeDegeTramos
         }
         else
         {
-            newObj.setFecHorAct(this.getFecHorAct());
+            newObj.setFecHorActExtended(this.getFecHorAct());
         }
         if (idDegeDescargoNull)
         {

@@ -1177,7 +1177,7 @@ public class CenopeDegeTramosCambios
         if (this.fecHorActNull) {
             newObj.setNullFecHorAct();
         } else {
-            newObj.setFecHorAct(this.getFecHorAct());
+            newObj.setFecHorActExtended(this.getFecHorAct());
         }
         if (this.idDegeDescargoNull) {
             newObj.setNullIdDegeDescargo();

@@ -439,7 +439,7 @@ public class CenopeDegeUpts {
         if (this.fecHorActNull)
             newObj.setNullFecHorAct();
         else
-            newObj.setFecHorAct(this.getFecHorAct());
+            newObj.setFecHorActExtended(this.getFecHorAct());
         if (this.optimistLockNull)
             newObj.setNullOptimistLock();
         else

@@ -271,7 +271,7 @@ public class CenopeDeinAcciones {
     if ((__flagsNul & 0x04) != 0) {
       newObj.setNullFecHorAct();
     } else {
-      newObj.setFecHorAct(getFecHorAct());
+      newObj.setFecHorActExtended(getFecHorAct());
     }
     if ((__flagsNul & 0x08) != 0) {
       newObj.setNullOptimistLock();

@@ -253,7 +253,7 @@ public class CenopeDeinAgrAcc {
     if((__flagsNul & 2L) != 0) newObj.setNullCodUsuarioAct();
     else newObj.setCodUsuarioAct(getCodUsuarioAct());
     if((__flagsNul & 4L) != 0) newObj.setNullFecHorAct();
-    else newObj.setFecHorAct(getFecHorAct());
+    else newObj.setFecHorActExtended(getFecHorAct());
     if((__flagsNul & 8L) != 0) newObj.setNullOptimistLock();
     else newObj.setOptimistLock(getOptimistLock());
     if((__flagsNul & 16L) != 0) newObj.setNullIdAgrAcc();

@@ -220,7 +220,7 @@ public class CenopeDeinAgrTarj {
 		if ((__flagsNul & 0x04) != 0)
 			newObj.setNullFecHorAct();
 		else
-			newObj.setFecHorAct(getFecHorAct());
+			newObj.setFecHorActExtended(getFecHorAct());
 		if ((__flagsNul & 0x08) != 0)
 			newObj.setNullOptimistLock();
 		else

@@ -267,7 +267,7 @@ public class CenopeDeinAutorizaciones {
     if(fecHorActNull) {
       newObj.setNullFecHorAct();
     } else {
-      newObj.setFecHorAct(getFecHorAct());
+      newObj.setFecHorActExtended(getFecHorAct());
     }
     if(optimistLockNull) {
       newObj.setNullOptimistLock();

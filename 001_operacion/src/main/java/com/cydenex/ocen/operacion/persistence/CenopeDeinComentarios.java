@@ -324,7 +324,7 @@ public class CenopeDeinComentarios
 
         if ((__flagsNul & 0x01)!=0) newObj.setNullIdDeinComentarios(); else newObj.setIdDeinComentarios(this.getIdDeinComentarios());
         if ((__flagsNul & 0x02)!=0) newObj.setNullCodUsuarioAct(); else newObj.setCodUsuarioAct(this.getCodUsuarioAct());
-        if ((__flagsNul & 0x04)!=0) newObj.setNullFecHorAct(); else newObj.setFecHorAct(this.getFecHorAct());
+        if ((__flagsNul & 0x04)!=0) newObj.setNullFecHorAct(); else newObj.setFecHorActExtended(this.getFecHorAct());
         if ((__flagsNul & 0x08)!=0) newObj.setNullOptimistLock(); else newObj.setOptimistLock(this.getOptimistLock());
         if ((__flagsNul & 0x10)!=0) newObj.setNullIdDeinDescargo(); else newObj.setIdDeinDescargo(this.getIdDeinDescargo());
         if ((__flagsNul & 0x20)!=0) newObj.setNullCodUsuarioComentario(); else newObj.setCodUsuarioComentario(this.getCodUsuarioComentario());

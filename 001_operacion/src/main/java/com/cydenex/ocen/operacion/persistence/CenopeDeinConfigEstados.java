@@ -279,7 +279,7 @@ public class CenopeDeinConfigEstados {
         if ((this.__flagsNul & (1 << 2)) != 0) {
             newObj.setNullFecHorAct();
         } else {
-            newObj.setFecHorAct(this.getFecHorAct());
+            newObj.setFecHorActExtended(this.getFecHorAct());
         }
         if ((this.__flagsNul & (1 << 3)) != 0) {
             newObj.setNullOptimistLock();

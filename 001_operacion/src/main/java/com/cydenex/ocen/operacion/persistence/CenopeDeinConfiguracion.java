@@ -428,7 +428,7 @@ public class CenopeDeinConfiguracion {
     newObj = new CenopeDeinConfiguracion();
     if ((__flagsNul & 1) != 0) newObj.setNullIdDeinConfiguracion(); else newObj.setIdDeinConfiguracion(this.getIdDeinConfiguracion());
     if ((__flagsNul & 2) != 0) newObj.setNullCodUsuarioAct(); else newObj.setCodUsuarioAct(this.getCodUsuarioAct());
-    if ((__flagsNul & 4) != 0) newObj.setNullFecHorAct(); else newObj.setFecHorAct(this.getFecHorAct());
+    if ((__flagsNul & 4) != 0) newObj.setNullFecHorAct(); else newObj.setFecHorActExtended(this.getFecHorAct());
     if ((__flagsNul & 8) != 0) newObj.setNullOptimistLock(); else newObj.setOptimistLock(this.getOptimistLock());
     if ((__flagsNul & 16) != 0) newObj.setNullCodCampo(); else newObj.setCodCampo(this.getCodCampo());
     if ((__flagsNul & 32) != 0) newObj.setNullDesCampo(); else newObj.setDesCampo(this.getDesCampo());

@@ -1759,7 +1759,7 @@ public class CenopeDeinDescargos {
         if ((this.__flagsNul & 0x4) != 0) {
             newObj.setNullFecHorAct();
         } else {
-            newObj.setFecHorAct(this.getFecHorAct());
+            newObj.setFecHorActExtended(this.getFecHorAct());
         }
 
         if ((this.__flagsNul & 0x8) != 0) {

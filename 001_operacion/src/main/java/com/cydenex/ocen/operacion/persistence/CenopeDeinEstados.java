@@ -150,7 +150,7 @@ public class CenopeDeinEstados {
 		CenopeDeinEstados newObj = new CenopeDeinEstados();
 		if ((__flagsNul & 0x01) != 0) newObj.setNullIdDeinEstado(); else newObj.setIdDeinEstado(getIdDeinEstado());
 		if ((__flagsNul & 0x02) != 0) newObj.setNullCodUsuarioAct(); else newObj.setCodUsuarioAct(getCodUsuarioAct());
-		if ((__flagsNul & 0x04) != 0) newObj.setNullFecHorAct(); else newObj.setFecHorAct(getFecHorAct());
+		if ((__flagsNul & 0x04) != 0) newObj.setNullFecHorAct(); else newObj.setFecHorActExtended(getFecHorAct());
 		if ((__flagsNul & 0x08) != 0) newObj.setNullOptimistLock(); else newObj.setOptimistLock(getOptimistLock());
 		if ((__flagsNul & 0x10) != 0) newObj.setNullDesEstado(); else newObj.setDesEstado(getDesEstado());
 		return newObj;

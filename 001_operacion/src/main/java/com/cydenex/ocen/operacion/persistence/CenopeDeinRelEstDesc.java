@@ -390,7 +390,7 @@ public class CenopeDeinRelEstDesc {
 		if (idDeinEstadoNull) newObj.setNullIdDeinEstado(); else newObj.setIdDeinEstado(getIdDeinEstado());
 		if (fecHorEstadoTsNull) newObj.setNullFecHorEstadoTs(); else newObj.setFecHorEstadoTs(getFecHorEstadoTs());
 		if (codUsuarioActNull) newObj.setNullCodUsuarioAct(); else newObj.setCodUsuarioAct(getCodUsuarioAct());
-		if (fecHorActNull) newObj.setNullFecHorAct(); else newObj.setFecHorAct(getFecHorAct());
+		if (fecHorActNull) newObj.setNullFecHorAct(); else newObj.setFecHorActExtended(getFecHorAct());
 		if (optimistLockNull) newObj.setNullOptimistLock(); else newObj.setOptimistLock(getOptimistLock());
 		if (indAutorizadoNull) newObj.setNullIndAutorizado(); else newObj.setIndAutorizado(getIndAutorizado());
 		if (codUsuarioNull) newObj.setNullCodUsuario(); else newObj.setCodUsuario(getCodUsuario());

@@ -245,7 +245,7 @@ public class CenopeDeinRelEstados
 		if (fecHorActNull)
 			newObj.setNullFecHorAct();
 		else
-			newObj.setFecHorAct(getFecHorAct());
+			newObj.setFecHorActExtended(getFecHorAct());
 		if (optimistLockNull)
 			newObj.setNullOptimistLock();
 		else

@@ -247,7 +247,7 @@ public class CenopeDeinTarj {
 	  CenopeDeinTarj newObj =  new CenopeDeinTarj();
 	  if ((__flagsNul & 0x0001L) != 0L) newObj.setNullIdTarjeta(); else newObj.setIdTarjeta(getIdTarjeta());
 	  if ((__flagsNul & 0x0002L) != 0L) newObj.setNullCodUsuarioAct(); else newObj.setCodUsuarioAct(getCodUsuarioAct());
-	  if ((__flagsNul & 0x0004L) != 0L) newObj.setNullFecHorAct(); else newObj.setFecHorAct(getFecHorAct());
+	  if ((__flagsNul & 0x0004L) != 0L) newObj.setNullFecHorAct(); else newObj.setFecHorActExtended(getFecHorAct());
 	  if ((__flagsNul & 0x0008L) != 0L) newObj.setNullOptimistLock(); else newObj.setOptimistLock(getOptimistLock());
 	  if ((__flagsNul & 0x0010L) != 0L) newObj.setNullCodNodoAsociado(); else newObj.setCodNodoAsociado(getCodNodoAsociado());
 	  if ((__flagsNul & 0x0020L) != 0L) newObj.setNullCodPosDescargo(); else newObj.setCodPosDescargo(getCodPosDescargo());

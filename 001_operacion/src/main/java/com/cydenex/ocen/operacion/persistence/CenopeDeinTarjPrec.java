@@ -492,7 +492,7 @@ public class CenopeDeinTarjPrec {
         if ((this.__flagsNul & FECHORACT) != 0) {
             newObj.setNullFecHorAct();
         } else {
-            newObj.setFecHorAct(this.getFecHorAct());
+            newObj.setFecHorActExtended(this.getFecHorAct());
         }
         if ((this.__flagsNul & OPTIMISTLOCK) != 0) {
             newObj.setNullOptimistLock();

@@ -673,11 +673,11 @@ private boolean telefonoModified=false;
 		if(createDateNull)
 			newObj.setNullCreateDate();
 		else
-    		newObj.setCreateDate(getCreateDate());
+    		newObj.setCreateDateExtended(getCreateDate());
 		if(updateDateNull)
 			newObj.setNullUpdateDate();
 		else
-    		newObj.setUpdateDate(getUpdateDate());
+    		newObj.setUpdateDateExtended(getUpdateDate());
 		if(optimistLockNull)
 			newObj.setNullOptimistLock();
 		else

@@ -408,11 +408,11 @@ public class CenopeDeliEquipoTrabajo
          if (createDateNull)
            newObj.setNullCreateDate();
          else
-           newObj.setCreateDate(getCreateDate());
+           newObj.setCreateDateExtended(getCreateDate());
          if (updateDateNull)
            newObj.setNullUpdateDate();
          else
-           newObj.setUpdateDate(getUpdateDate());
+           newObj.setUpdateDateExtended(getUpdateDate());
          if (optimistLockNull)
            newObj.setNullOptimistLock();
          else

@@ -374,11 +374,11 @@ public class CenopeDeliEquipoZt
     if (createDateNull)
       newObj.setNullCreateDate();
     else
-      newObj.setCreateDate(getCreateDate());
+      newObj.setCreateDateExtended(getCreateDate());
     if (updateDateNull)
       newObj.setNullUpdateDate();
     else
-      newObj.setUpdateDate(getUpdateDate());
+      newObj.setUpdateDateExtended(getUpdateDate());
     if (optimistLockNull)
       newObj.setNullOptimistLock();
     else

@@ -277,7 +277,7 @@ public class CenopeDeliInstalacion
     if (this.updateDateNull)
       newObj.setNullUpdateDate();
     else {
-      newObj.setUpdateDate(getUpdateDate());
+      newObj.setUpdateDateExtended(getUpdateDate());
     }
     if (this.codigoNull)
       newObj.setNullCodigo();

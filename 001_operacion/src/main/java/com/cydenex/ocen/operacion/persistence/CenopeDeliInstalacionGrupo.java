@@ -485,7 +485,7 @@ public class CenopeDeliInstalacionGrupo
 		if (updateDateNull)
 			newObj.setNullUpdateDate();
 		else
-			newObj.setUpdateDate(getUpdateDate());
+			newObj.setUpdateDateExtended(getUpdateDate());
 		if (updateProgramNull)
 			newObj.setNullUpdateProgram();
 		else

@@ -652,11 +652,11 @@ public class CenopeDeliJefeTrabajo {
         if (this.createDateNull)
             newObj.setNullCreateDate();
         else
-            newObj.setCreateDate(this.getCreateDate());
+            newObj.setCreateDateExtended(this.getCreateDate());
         if (this.updateDateNull)
             newObj.setNullUpdateDate();
         else
-            newObj.setUpdateDate(this.getUpdateDate());
+            newObj.setUpdateDateExtended(this.getUpdateDate());
         if (this.optimistLockNull)
             newObj.setNullOptimistLock();
         else

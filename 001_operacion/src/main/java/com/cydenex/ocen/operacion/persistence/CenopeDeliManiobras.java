@@ -434,7 +434,7 @@ public class CenopeDeliManiobras
     if (createDateNull) newObj.setNullCreateDate();
     else newObj.setCreateDate(getCreateDate());
     if (updateDateNull) newObj.setNullUpdateDate();
-    else newObj.setUpdateDate(getUpdateDate());
+    else newObj.setUpdateDateExtended(getUpdateDate());
     if (optimistLockNull) newObj.setNullOptimistLock();
     else newObj.setOptimistLock(getOptimistLock());
     if (idDeliDescargosNull) newObj.setNullIdDeliDescargos();

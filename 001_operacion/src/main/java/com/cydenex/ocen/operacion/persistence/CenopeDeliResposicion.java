@@ -357,7 +357,7 @@ public class CenopeDeliResposicion {
 		if (createDateNull) {
 			newObj.setNullCreateDate();
 		} else {
-			newObj.setCreateDate(getCreateDate());
+			newObj.setCreateDateExtended(getCreateDate());
 		}
 		if (updateDateNull) {
 			newObj.setNullUpdateDate();

@@ -363,7 +363,7 @@ public class CenopeDeliRetenes {
 		if (updateDateNull)
 			myCenopeDeliRetenes.setNullUpdateDate();
 		else
-			myCenopeDeliRetenes.setUpdateDate(this.getUpdateDate());
+			myCenopeDeliRetenes.setUpdateDateExtended(this.getUpdateDate());
 		if (optimistLockNull)
 			myCenopeDeliRetenes.setNullOptimistLock();
 		else

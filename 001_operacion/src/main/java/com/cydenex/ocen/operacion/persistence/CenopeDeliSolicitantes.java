@@ -318,7 +318,7 @@ public class CenopeDeliSolicitantes {
         if (updateDateNull)
         newObj.setNullUpdateDate();
         else
-        newObj.setUpdateDate(this.getUpdateDate());
+        newObj.setUpdateDateExtended(this.getUpdateDate());
         if (nombreNull)
         newObj.setNullNombre();
         else

@@ -585,7 +585,7 @@ public class CenopeDeliTramos
    else newObj.setCreateDate(getCreateDate());
 
    if (updateDateNull) newObj.setNullUpdateDate();
-   else newObj.setUpdateDate(getUpdateDate());
+   else newObj.setUpdateDateExtended(getUpdateDate());
 
    if (optimistLockNull) newObj.setNullOptimistLock();
    else newObj.setOptimistLock(getOptimistLock());

@@ -442,7 +442,7 @@ public class CenopeDeliTranEst {
         if (updateDateNull)
             newObj.setNullUpdateDate();
         else 
-            newObj.setUpdateDate(getUpdateDate());
+            newObj.setUpdateDateExtended(getUpdateDate());
         if (codEstadoNull)
             newObj.setNullCodEstado();
         else 

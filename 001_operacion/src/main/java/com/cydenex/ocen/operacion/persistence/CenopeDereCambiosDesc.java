@@ -650,7 +650,7 @@ public class CenopeDereCambiosDesc{
 		if ((__flagsNul & 0x00000004L) != 0)
 			newObj.setNullFecHorAct();
 		else
-			newObj.setFecHorAct(this.getFecHorAct());
+			newObj.setFecHorActExtended(this.getFecHorAct());
 		if ((__flagsNul & 0x00000008L) != 0)
 			newObj.setNullOptimistLock();
 		else
@@ -662,7 +662,7 @@ public class CenopeDereCambiosDesc{
 		if ((__flagsNul & 0x00000020L) != 0)
 			newObj.setNullFecHorCambio();
 		else
-			newObj.setFecHorCambio(this.getFecHorCambio());
+			newObj.setFecHorCambioExtended(this.getFecHorCambio());
 		if ((__flagsNul & 0x00000040L) != 0)
 			newObj.setNullCodRepos();
 		else
@@ -670,11 +670,11 @@ public class CenopeDereCambiosDesc{
 		if ((__flagsNul & 0x00000080L) != 0)
 			newObj.setNullFecHorIniRepos();
 		else
-			newObj.setFecHorIniRepos(this.getFecHorIniRepos());
+			newObj.setFecHorIniReposExtended(this.getFecHorIniRepos());
 		if ((__flagsNul & 0x00000100L) != 0)
 			newObj.setNullFecHorFinRepos();
 		else
-			newObj.setFecHorFinRepos(this.getFecHorFinRepos());
+			newObj.setFecHorFinReposExtended(this.getFecHorFinRepos());
 		if ((__flagsNul & 0x00000200L) != 0)
 			newObj.setNullNumMinRepEmerg();
 		else
@@ -682,11 +682,11 @@ public class CenopeDereCambiosDesc{
 		if ((__flagsNul & 0x00000400L) != 0)
 			newObj.setNullFecHorIni();
 		else
-			newObj.setFecHorIni(this.getFecHorIni());
+			newObj.setFecHorIniExtended(this.getFecHorIni());
 		if ((__flagsNul & 0x00000800L) != 0)
 			newObj.setNullFecHorFin();
 		else
-			newObj.setFecHorFin(this.getFecHorFin());
+			newObj.setFecHorFinExtended(this.getFecHorFin());
 		if ((__flagsNul & 0x00001000L) != 0)
 			newObj.setNullDesTrabajoARealizar();
 		else
@@ -718,11 +718,11 @@ public class CenopeDereCambiosDesc{
 		if ((__flagsNul & 0x00080000L) != 0)
 			newObj.setNullFecHorIniEjec();
 		else
-			newObj.setFecHorIniEjec(this.getFecHorIniEjec());
+			newObj.setFecHorIniEjecExtended(this.getFecHorIniEjec());
 		if ((__flagsNul & 0x00100000L) != 0)
 			newObj.setNullFecHorFinEjec();
 		else
-			newObj.setFecHorFinEjec(this.getFecHorFinEjec());
+			newObj.setFecHorFinEjecExtended(this.getFecHorFinEjec());
 		if ((__flagsNul & 0x00200000L) != 0)
 			newObj.setNullIndModificacion();
 		else

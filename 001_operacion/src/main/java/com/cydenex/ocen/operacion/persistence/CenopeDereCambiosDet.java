@@ -501,7 +501,7 @@ public class CenopeDereCambiosDet
 	  if ((flagsNull & 0x00000004L) != 0)
 	    newObj.setNullFecHorAct();
 	  else
-	    newObj.setFecHorAct(getFecHorAct());
+	    newObj.setFecHorActExtended(getFecHorAct());
 	  if ((flagsNull & 0x00000008L) != 0)
 	    newObj.setNullOptimistLock();
 	  else
@@ -517,7 +517,7 @@ public class CenopeDereCambiosDet
 	  if ((flagsNull & 0x00000040L) != 0)
 	    newObj.setNullFecHorCambio();
 	  else
-	    newObj.setFecHorCambio(getFecHorCambio());
+	    newObj.setFecHorCambioExtended(getFecHorCambio());
 	  if ((flagsNull & 0x00000080L) != 0)
 	    newObj.setNullCodUnidad();
 	  else

@@ -502,7 +502,7 @@ public class CenopeDereComentarios
         if ((__flagsNul & 0x08) != 0)
             newObj.setNullFecHorAct();
         else
-            newObj.setFecHorAct(getFecHorAct());
+            newObj.setFecHorActExtended(getFecHorAct());
 
         if ((__flagsNul & 0x10) != 0)
             newObj.setNullOptimistLock();
@@ -512,7 +512,7 @@ public class CenopeDereComentarios
         if ((__flagsNul & 0x20) != 0)
             newObj.setNullFecHorComentario();
         else
-            newObj.setFecHorComentario(getFecHorComentario());
+            newObj.setFecHorComentarioExtended(getFecHorComentario());
 
         if ((__flagsNul & 0x40) != 0)
             newObj.setNullCodUsuarioComentario();

@@ -186,7 +186,7 @@ public class CenopeDereConfigEstados{
 		if((__flagsNul & ((long)0x0004))!=0){
 			newObj.setNullFecHorAct();
 		}else{
-			newObj.setFecHorAct(getFecHorAct());
+			newObj.setFecHorActExtended(getFecHorAct());
 		}
 		if((__flagsNul & ((long)0x0008))!=0){
 			newObj.setNullOptimistLock();

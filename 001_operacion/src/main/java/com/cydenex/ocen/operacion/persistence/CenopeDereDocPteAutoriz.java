@@ -547,11 +547,11 @@ public class CenopeDereDocPteAutoriz {
 		if (createDateNull)
 			newObj.setNullCreateDate();
 		else
-			newObj.setCreateDate(this.getCreateDate());
+			newObj.setCreateDateExtended(this.getCreateDate());
 		if (updateDateNull)
 			newObj.setNullUpdateDate();
 		else
-			newObj.setUpdateDate(this.getUpdateDate());
+			newObj.setUpdateDateExtended(this.getUpdateDate());
 		if (updateProgramNull)
 			newObj.setNullUpdateProgram();
 		else

@@ -398,7 +398,7 @@ public class CenopeDereEstadosGen
         }
         else
         {
-            newObj.setFecHorAct(this.getFecHorAct());
+            newObj.setFecHorActExtended(this.getFecHorAct());
         }
         if ((__flagsNul & 0x0008L) != 0) 
         {

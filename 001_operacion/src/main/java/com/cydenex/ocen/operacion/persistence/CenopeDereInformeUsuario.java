@@ -406,7 +406,7 @@ public class CenopeDereInformeUsuario {
         if ((__flagsNul & 0x0000000000000004L)!=0) {
             newObj.setNullFecHorEnvio();
         } else {
-            newObj.setFecHorEnvio(getFecHorEnvio());
+            newObj.setFecHorEnvioExtended(getFecHorEnvio());
         }
         if ((__flagsNul & 0x0000000000000008L)!=0) {
             newObj.setNullIdDereDescargo();
@@ -421,7 +421,7 @@ public class CenopeDereInformeUsuario {
         if ((__flagsNul & 0x0000000000000020L)!=0) {
             newObj.setNullFecHorAct();
         } else {
-            newObj.setFecHorAct(getFecHorAct());
+            newObj.setFecHorActExtended(getFecHorAct());
         }
         if ((__flagsNul & 0x0000000000000040L)!=0) {
             newObj.setNullOptimistLock();

@@ -666,13 +666,13 @@ public class CenopeDereManiobras {
 		newObj.setNullCreateDate();
 	}
 	else {
- 		newObj.setCreateDate(getCreateDate());
+ 		newObj.setCreateDateExtended(getCreateDate());
 	}
 	if (updateDateNull) {
 		newObj.setNullUpdateDate();
 	}
 	else {
- 		newObj.setUpdateDate(getUpdateDate());
+ 		newObj.setUpdateDateExtended(getUpdateDate());
 	}
 	if (optimistLockNull) {
 		newObj.setNullOptimistLock();

@@ -600,13 +600,13 @@ public class CenopeDereModificaCampo {
             newObj.setNullCreateDate();
         }
         else {
-            newObj.setCreateDate(getCreateDate());
+            newObj.setCreateDateExtended(getCreateDate());
         }
         if (updateDateNull) {
             newObj.setNullUpdateDate();
         }
         else {
-            newObj.setUpdateDate(getUpdateDate());
+            newObj.setUpdateDateExtended(getUpdateDate());
         }
         if (optimistLockNull) {
             newObj.setNullOptimistLock();

@@ -115,7 +115,7 @@ public class CenopeDereRelEstados
 		if( this.fecHorActNull )
 			newObj.setNullFecHorAct();
 		else
-			newObj.setFecHorAct( getFecHorAct() );
+			newObj.setFecHorActExtended( getFecHorAct() );
 		if( this.optimistLockNull )
 			newObj.setNullOptimistLock();
 		else

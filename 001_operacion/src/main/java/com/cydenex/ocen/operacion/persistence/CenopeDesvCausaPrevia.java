@@ -706,12 +706,12 @@ public class CenopeDesvCausaPrevia
 		if (createDateNull)
 			newObj.setNullCreateDate();
 		else
-			newObj.setCreateDate(this.getCreateDate());
+			newObj.setCreateDateExtended(this.getCreateDate());
 
 		if (updateDateNull)
 			newObj.setNullUpdateDate();
 		else
-			newObj.setUpdateDate(this.getUpdateDate());
+			newObj.setUpdateDateExtended(this.getUpdateDate());
 
 		if (optimistLockNull)
 			newObj.setNullOptimistLock();

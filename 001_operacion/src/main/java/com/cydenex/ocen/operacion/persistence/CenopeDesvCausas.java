@@ -694,7 +694,7 @@ public class CenopeDesvCausas {
         if (fecHorActNull) {
             newObj.setNullFecHorAct();
         } else {
-            newObj.setFecHorAct(getFecHorAct());
+            newObj.setFecHorActExtended(getFecHorAct());
         }
         if (optimistLockNull) {
             newObj.setNullOptimistLock();

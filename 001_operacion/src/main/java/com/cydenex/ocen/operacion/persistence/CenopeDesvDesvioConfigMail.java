@@ -489,12 +489,12 @@ public class CenopeDesvDesvioConfigMail {
 		if (createDateNull)
 			newObj.setNullCreateDate();
 		else
-			newObj.setCreateDate(this.getCreateDate());
+			newObj.setCreateDateExtended(this.getCreateDate());
 
 		if (updateDateNull)
 			newObj.setNullUpdateDate();
 		else
-			newObj.setUpdateDate(this.getUpdateDate());
+			newObj.setUpdateDateExtended(this.getUpdateDate());
 
 		if (updateUserNull)
 			newObj.setNullUpdateUser();

@@ -1151,7 +1151,7 @@ public class CenopeDesvDesvios
         }
         else
         {
-            newObj.setFecHorAct(getFecHorAct());
+            newObj.setFecHorActExtended(getFecHorAct());
         }
 
         if (optimistLockNull)

@@ -496,12 +496,12 @@ public class CenopeDesvDesviosPrevios {
 		if (createDateNull) {
 			newObj.setNullCreateDate();
 		} else {
-			newObj.setCreateDate(getCreateDate());
+			newObj.setCreateDateExtended(getCreateDate());
 		}
 		if (updateDateNull) {
 			newObj.setNullUpdateDate();
 		} else {
-			newObj.setUpdateDate(getUpdateDate());
+			newObj.setUpdateDateExtended(getUpdateDate());
 		}
 		if (optimistLockNull) {
 			newObj.setNullOptimistLock();

@@ -740,7 +740,7 @@ public class CenopeDesvDesviosSubquarter {
       newObj.setNullFecHorAct();
     }
     else {
-      newObj.setFecHorAct(getFecHorAct());
+      newObj.setFecHorActExtended(getFecHorAct());
     }
     if(optimistLockNull){
       newObj.setNullOptimistLock();

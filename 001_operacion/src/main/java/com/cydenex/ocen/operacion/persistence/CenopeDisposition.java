@@ -603,9 +603,9 @@ public class CenopeDisposition {
 		if (dispPriorityNull) newObj.setNullDispPriority();
 		else newObj.setDispPriority(getDispPriority());
 		if (createDateNull) newObj.setNullCreateDate();
-		else newObj.setCreateDate(getCreateDate());
+		else newObj.setCreateDateExtended(getCreateDate());
 		if (updateDateNull) newObj.setNullUpdateDate();
-		else newObj.setUpdateDate(getUpdateDate());
+		else newObj.setUpdateDateExtended(getUpdateDate());
 		if (updateProgramNull) newObj.setNullUpdateProgram();
 		else newObj.setUpdateProgram(getUpdateProgram());
 		if (updateUserNull) newObj.setNullUpdateUser();
@@ -613,9 +613,9 @@ public class CenopeDisposition {
 		if (optimistLockNull) newObj.setNullOptimistLock();
 		else newObj.setOptimistLock(getOptimistLock());
 		if (fechaDivNull) newObj.setNullFechaDiv();
-		else newObj.setFechaDiv(getFechaDiv());
+		else newObj.setFechaDivExtended(getFechaDiv());
 		if (fechaDfvNull) newObj.setNullFechaDfv();
-		else newObj.setFechaDfv(getFechaDfv());
+		else newObj.setFechaDfvExtended(getFechaDfv());
 		return newObj;
 	}
 	

@@ -329,11 +329,11 @@ public class CenopeDispositionElem
         if((__flagsNul & 32) != 0)
             newObj.setNullCreateDate();
         else
-            newObj.setCreateDate(getCreateDate());
+            newObj.setCreateDateExtended(getCreateDate());
         if((__flagsNul & 64) != 0)
             newObj.setNullUpdateDate();
         else
-            newObj.setUpdateDate(getUpdateDate());
+            newObj.setUpdateDateExtended(getUpdateDate());
         if((__flagsNul & 128) != 0)
             newObj.setNullUpdateProgram();
         else

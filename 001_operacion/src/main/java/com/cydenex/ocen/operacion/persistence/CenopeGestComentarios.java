@@ -280,7 +280,7 @@ public class CenopeGestComentarios {
 		if (this.fecHorActNull) {
 			newObj.setNullFecHorAct();
 		} else {
-			newObj.setFecHorAct(this.getFecHorAct());
+			newObj.setFecHorActExtended(this.getFecHorAct());
 		}
 		if (this.optimistLockNull) {
 			newObj.setNullOptimistLock();

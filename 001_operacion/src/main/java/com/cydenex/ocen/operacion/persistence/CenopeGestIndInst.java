@@ -1258,7 +1258,7 @@ public class CenopeGestIndInst
     if(fecHorActNull) {
       newObj.setNullFecHorAct();
     } else {
-      newObj.setFecHorAct(getFecHorAct());
+      newObj.setFecHorActExtended(getFecHorAct());
     }
 
     // elemIntv
@@ -1377,14 +1377,14 @@ public class CenopeGestIndInst
     if(fecHorIniReposNull) {
       newObj.setNullFecHorIniRepos();
     } else {
-      newObj.setFecHorIniRepos(getFecHorIniRepos());
+      newObj.setFecHorIniReposExtended(getFecHorIniRepos());
     }
 
     // fecHorFinRepos
     if(fecHorFinReposNull) {
       newObj.setNullFecHorFinRepos();
     } else {
-      newObj.setFecHorFinRepos(getFecHorFinRepos());
+      newObj.setFecHorFinReposExtended(getFecHorFinRepos());
     }
 
     // notaEjercicio

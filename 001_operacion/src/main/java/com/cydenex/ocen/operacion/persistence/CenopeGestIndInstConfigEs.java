@@ -380,7 +380,7 @@ public class CenopeGestIndInstConfigEs {
 		if (this.fecHorActNull) {
 			newObj.setNullFecHorAct();
 		} else {
-			newObj.setFecHorAct(this.getFecHorAct());
+			newObj.setFecHorActExtended(this.getFecHorAct());
 		}
 		if (this.optimistLockNull) {
 			newObj.setNullOptimistLock();

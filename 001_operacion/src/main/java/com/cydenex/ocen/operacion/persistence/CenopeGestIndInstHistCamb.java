@@ -569,8 +569,7 @@ public  class CenopeGestIndInstHistCamb {
 	public boolean isNullNeomante() {return neomanteNull;}
 	/**
 	Create a copy of current CenopeGestIndInstHistCamb object. The copy object can be insert
-	or update without any knowledge of the original object state.<br>
-	Date columns are copied through the setters that drop the time part. */
+	or update without any knowledge of the original object state. */
 	public CenopeGestIndInstHistCamb copy(){
 		CenopeGestIndInstHistCamb newObj = new CenopeGestIndInstHistCamb();
 		if (this.idHistCambiosNull) newObj.setNullIdHistCambios(); else newObj.setIdHistCambios(this.getIdHistCambios());
@@ -578,7 +577,7 @@ public  class CenopeGestIndInstHistCamb {
 		if (this.idIndInstNull) newObj.setNullIdIndInst(); else newObj.setIdIndInst(this.getIdIndInst());
 		if (this.optimistLockNull) newObj.setNullOptimistLock(); else newObj.setOptimistLock(this.getOptimistLock());
 		if (this.codUsuarioActNull) newObj.setNullCodUsuarioAct(); else newObj.setCodUsuarioAct(this.getCodUsuarioAct());
-		if (this.fecHorActNull) newObj.setNullFecHorAct(); else newObj.setFecHorAct(this.getFecHorAct());
+		if (this.fecHorActNull) newObj.setNullFecHorAct(); else newObj.setFecHorActExtended(this.getFecHorAct());
 		if (this.codUserNull) newObj.setNullCodUser(); else newObj.setCodUser(this.getCodUser());
 		if (this.observacionesNull) newObj.setNullObservaciones(); else newObj.setObservaciones(this.getObservaciones());
 		if (this.codEstadoNull) newObj.setNullCodEstado(); else newObj.setCodEstado(this.getCodEstado());
@@ -593,8 +592,8 @@ public  class CenopeGestIndInstHistCamb {
 		if (this.codReposNull) newObj.setNullCodRepos(); else newObj.setCodRepos(this.getCodRepos());
 		if (this.numMinRepEmergNull) newObj.setNullNumMinRepEmerg(); else newObj.setNumMinRepEmerg(this.getNumMinRepEmerg());
 		if (this.codMotivacionNull) newObj.setNullCodMotivacion(); else newObj.setCodMotivacion(this.getCodMotivacion());
-		if (this.fecHorIniReposNull) newObj.setNullFecHorIniRepos(); else newObj.setFecHorIniRepos(this.getFecHorIniRepos());
-		if (this.fecHorFinReposNull) newObj.setNullFecHorFinRepos(); else newObj.setFecHorFinRepos(this.getFecHorFinRepos());
+		if (this.fecHorIniReposNull) newObj.setNullFecHorIniRepos(); else newObj.setFecHorIniReposExtended(this.getFecHorIniRepos());
+		if (this.fecHorFinReposNull) newObj.setNullFecHorFinRepos(); else newObj.setFecHorFinReposExtended(this.getFecHorFinRepos());
 		if (this.notaEjercicioNull) newObj.setNullNotaEjercicio(); else newObj.setNotaEjercicio(this.getNotaEjercicio());
 		if (this.fecNotaTsNull) newObj.setNullFecNotaTs(); else newObj.setFecNotaTs(this.getFecNotaTs());
 		if (this.fecFinNotaTsNull) newObj.setNullFecFinNotaTs(); else newObj.setFecFinNotaTs(this.getFecFinNotaTs());

@@ -402,7 +402,7 @@ public class CenopeGestIndInstHistEsta {
 		if (this.codUsuarioActNull) newObj.setNullCodUsuarioAct();
 		else newObj.setCodUsuarioAct(getCodUsuarioAct());
 		if (this.fecHorActNull) newObj.setNullFecHorAct();
-		else newObj.setFecHorAct(getFecHorAct());
+		else newObj.setFecHorActExtended(getFecHorAct());
 		if (this.codUserNull) newObj.setNullCodUser();
 		else newObj.setCodUser(getCodUser());
 		if (this.observacionesNull) newObj.setNullObservaciones();

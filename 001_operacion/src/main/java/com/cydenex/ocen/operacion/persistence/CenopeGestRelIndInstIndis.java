@@ -393,7 +393,7 @@ public class CenopeGestRelIndInstIndis {
         if (this.fecHorActNull)
             newObj.setNullFecHorAct();
         else
-            newObj.setFecHorAct(this.getFecHorAct());
+            newObj.setFecHorActExtended(this.getFecHorAct());
 
         if (this.origenNull)
             newObj.setNullOrigen();

@@ -191,7 +191,7 @@ public class CenopeGestRelIndInstVerti {
 		if (this.fecHorActNull) {
 			newObj.setNullFecHorAct();
 		} else {
-			newObj.setFecHorAct(this.getFecHorAct());
+			newObj.setFecHorActExtended(this.getFecHorAct());
 		}
 
 		return newObj;

@@ -321,7 +321,7 @@ public class CenopeGestRelSolLog
         if(idSolIntvNull)newObj.setNullIdSolIntv(); else newObj.setIdSolIntv(this.getIdSolIntv());
         if(optimistLockNull)newObj.setNullOptimistLock(); else newObj.setOptimistLock(this.getOptimistLock());
         if(codUsuarioActNull)newObj.setNullCodUsuarioAct(); else newObj.setCodUsuarioAct(this.getCodUsuarioAct());
-        if(fecHorActNull)newObj.setNullFecHorAct(); else newObj.setFecHorAct(this.getFecHorAct());
+        if(fecHorActNull)newObj.setNullFecHorAct(); else newObj.setFecHorActExtended(this.getFecHorAct());
         return newObj;
     }
 

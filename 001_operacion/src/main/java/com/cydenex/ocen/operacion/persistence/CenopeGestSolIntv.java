@@ -641,7 +641,7 @@ public class CenopeGestSolIntv {
     if (fecHorActNull) {
       newObj.setNullFecHorAct();
     } else {
-      newObj.setFecHorAct(getFecHorAct());
+      newObj.setFecHorActExtended(getFecHorAct());
     }
     if (fecIniTsNull) {
       newObj.setNullFecIniTs();

@@ -1660,7 +1660,7 @@ public class CenopeInciHco {
 		if (fechaInicioNull)
 			newObj.setNullFechaInicio();
 		else
-			newObj.setFechaInicio(getFechaInicio());
+			newObj.setFechaInicioExtended(getFechaInicio());
 
 		if (estadoNull)
 			newObj.setNullEstado();
@@ -1765,12 +1765,12 @@ public class CenopeInciHco {
 		if (fechaFinNull)
 			newObj.setNullFechaFin();
 		else
-			newObj.setFechaFin(getFechaFin());
+			newObj.setFechaFinExtended(getFechaFin());
 
 		if (fechaLlegadaNull)
 			newObj.setNullFechaLlegada();
 		else
-			newObj.setFechaLlegada(getFechaLlegada());
+			newObj.setFechaLlegadaExtended(getFechaLlegada());
 
 		if (usuarioNull)
 			newObj.setNullUsuario();

@@ -1292,7 +1292,7 @@ public class CenopeInciIncidencias
         if (this.sendRelaOperadorNull) newObj.setNullSendRelaOperador();
              else newObj.setSendRelaOperador(this.getSendRelaOperador());
         if (this.fechaInicioNull) newObj.setNullFechaInicio();
-             else newObj.setFechaInicio(this.getFechaInicio());
+             else newObj.setFechaInicioExtended(this.getFechaInicio());
         if (this.estadoNull) newObj.setNullEstado();
              else newObj.setEstado(this.getEstado());
         if (this.codigoNull) newObj.setNullCodigo();
@@ -1334,9 +1334,9 @@ public class CenopeInciIncidencias
         if (this.afectaValidacionNull) newObj.setNullAfectaValidacion();
              else newObj.setAfectaValidacion(this.getAfectaValidacion());
         if (this.fechaFinNull) newObj.setNullFechaFin();
-             else newObj.setFechaFin(this.getFechaFin());
+             else newObj.setFechaFinExtended(this.getFechaFin());
         if (this.fechaLlegadaNull) newObj.setNullFechaLlegada();
-             else newObj.setFechaLlegada(this.getFechaLlegada());
+             else newObj.setFechaLlegadaExtended(this.getFechaLlegada());
         if (this.usuarioNull) newObj.setNullUsuario();
              else newObj.setUsuario(this.getUsuario());
         return newObj;

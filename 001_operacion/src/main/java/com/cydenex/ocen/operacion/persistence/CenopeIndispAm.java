@@ -340,7 +340,7 @@ public class CenopeIndispAm {
 		if (createDateNull) newObj.setNullCreateDate();
 		else newObj.setCreateDate(getCreateDate());
 		if (updateDateNull) newObj.setNullUpdateDate();
-		else newObj.setUpdateDate(getUpdateDate());
+		else newObj.setUpdateDateExtended(getUpdateDate());
 		if (optimistLockNull) newObj.setNullOptimistLock();
 		else newObj.setOptimistLock(getOptimistLock());
 		if (idIndispNull) newObj.setNullIdIndisp();

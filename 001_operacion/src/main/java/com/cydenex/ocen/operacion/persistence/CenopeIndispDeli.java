@@ -177,12 +177,12 @@ public class CenopeIndispDeli
       if( this.createDateNull )
          newObj.setNullCreateDate();
       else
-         newObj.setCreateDate( this.getCreateDate() ); 
+         newObj.setCreateDateExtended( this.getCreateDate() ); 
 
       if( this.updateDateNull )
          newObj.setNullUpdateDate();
       else
-         newObj.setUpdateDate( this.getUpdateDate() ); 
+         newObj.setUpdateDateExtended( this.getUpdateDate() ); 
 
       if( this.optimistLockNull )
          newObj.setNullOptimistLock();

@@ -1719,7 +1719,7 @@ public class CenopeIndispHist
 		}
 		else
 		{	
-			newObj.setCreateDate(getCreateDate());		
+			newObj.setCreateDateExtended(getCreateDate());		
 		}
 		if (updateDateNull)
 		{	
@@ -1727,7 +1727,7 @@ public class CenopeIndispHist
 		}
 		else
 		{	
-			newObj.setUpdateDate(getUpdateDate());		
+			newObj.setUpdateDateExtended(getUpdateDate());		
 		}
 		if (optimistLockNull)
 		{	

@@ -443,7 +443,7 @@ public class CenopeIndispIndiceConfMea
     }
     else
     {
-      newObj.setCreateDate(this.getCreateDate());
+      newObj.setCreateDateExtended(this.getCreateDate());
     }
 
     if (updateDateNull)
@@ -452,7 +452,7 @@ public class CenopeIndispIndiceConfMea
     }
     else
     {
-      newObj.setUpdateDate(this.getUpdateDate());
+      newObj.setUpdateDateExtended(this.getUpdateDate());
     }
 
     if (codFuncionalNull)

@@ -508,10 +508,10 @@ public class CenopeIndispIndisp
 		else newObj.setUpdateUser(getUpdateUser());
 		
 		if (createDateNull) newObj.setNullCreateDate();
-		else newObj.setCreateDate(getCreateDate());
+		else newObj.setCreateDateExtended(getCreateDate());
 		
 		if (updateDateNull) newObj.setNullUpdateDate();
-		else newObj.setUpdateDate(getUpdateDate());
+		else newObj.setUpdateDateExtended(getUpdateDate());
 		
 		if (optimistLockNull) newObj.setNullOptimistLock();
 		else newObj.setOptimistLock(getOptimistLock());
@@ -604,7 +604,7 @@ public class CenopeIndispIndisp
 		else newObj.setCasacionEnergia(getCasacionEnergia());
 		
 		if (calcDateNull) newObj.setNullCalcDate();
-		else newObj.setCalcDate(getCalcDate());
+		else newObj.setCalcDateExtended(getCalcDate());
 		
 		if (eventIdNull) newObj.setNullEventId();
 		else newObj.setEventId(getEventId());

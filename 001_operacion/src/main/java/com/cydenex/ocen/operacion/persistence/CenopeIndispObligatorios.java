@@ -307,9 +307,9 @@ public class CenopeIndispObligatorios
         if(updateUserNull) newObj.setNullUpdateUser();
         else newObj.setUpdateUser(getUpdateUser());
         if(createDateNull) newObj.setNullCreateDate();
-        else newObj.setCreateDate(getCreateDate());
+        else newObj.setCreateDateExtended(getCreateDate());
         if(updateDateNull) newObj.setNullUpdateDate();
-        else newObj.setUpdateDate(getUpdateDate());
+        else newObj.setUpdateDateExtended(getUpdateDate());
         if(optimistLockNull) newObj.setNullOptimistLock();
         else newObj.setOptimistLock(getOptimistLock());
 

@@ -406,12 +406,12 @@ public class CenopeIndispOt
         if(createDateNull){
             newObj.setNullCreateDate();
         } else {
-            newObj.setCreateDate(getCreateDate());
+            newObj.setCreateDateExtended(getCreateDate());
         }
         if(updateDateNull){
             newObj.setNullUpdateDate();
         } else {
-            newObj.setUpdateDate(getUpdateDate());
+            newObj.setUpdateDateExtended(getUpdateDate());
         }
         if(optimistLockNull){
             newObj.setNullOptimistLock();

@@ -210,7 +210,7 @@ public class CenopeIngeAgente
 		if (fecHorActNull)
 			newObj.setNullFecHorAct();
 		else
-			newObj.setFecHorAct (getFecHorAct());
+			newObj.setFecHorActExtended (getFecHorAct());
 		if (optimistLockNull)
 			newObj.setNullOptimistLock();
 		else

@@ -861,7 +861,7 @@ public class CenopeIngeCambiosDet {
 		if (fecHorActNull) {
 			newObj.setNullFecHorAct();
 		} else {
-			newObj.setFecHorAct (this.getFecHorAct());
+			newObj.setFecHorActExtended (this.getFecHorAct());
 		}
 		if (optimistLockNull) {
 			newObj.setNullOptimistLock();

@@ -2235,7 +2235,7 @@ public class CenopeIngeCambiosInc {
 		if (fecHorActNull) {
 			newObj.setNullFecHorAct();
 		} else {
-			newObj.setFecHorAct(getFecHorAct());
+			newObj.setFecHorActExtended(getFecHorAct());
 		}
 		if (optimistLockNull) {
 			newObj.setNullOptimistLock();

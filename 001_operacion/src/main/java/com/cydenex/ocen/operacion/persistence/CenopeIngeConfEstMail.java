@@ -370,7 +370,7 @@ public class CenopeIngeConfEstMail {
     if (fecHorActNull) {
       newObj.setNullFecHorAct();
     } else {
-      newObj.setFecHorAct(getFecHorAct());
+      newObj.setFecHorActExtended(getFecHorAct());
     }
     if (optimistLockNull) {
       newObj.setNullOptimistLock();

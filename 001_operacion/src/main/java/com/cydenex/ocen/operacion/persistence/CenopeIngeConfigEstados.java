@@ -369,7 +369,7 @@ public class CenopeIngeConfigEstados {
 		if (this.fecHorActNull)
 			newObj.setNullFecHorAct();
 		else
-			newObj.setFecHorAct(this.getFecHorAct());
+			newObj.setFecHorActExtended(this.getFecHorAct());
 		if (this.optimistLockNull)
 			newObj.setNullOptimistLock();
 		else

@@ -927,7 +927,7 @@ public class CenopeIngeConfigIndisp {
         if (fecHorActNull) {
             newObj.setNullFecHorAct();
         } else {
-            newObj.setFecHorAct(getFecHorAct());
+            newObj.setFecHorActExtended(getFecHorAct());
         }
         if (optimistLockNull) {
             newObj.setNullOptimistLock();

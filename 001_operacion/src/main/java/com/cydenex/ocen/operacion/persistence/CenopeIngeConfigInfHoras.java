@@ -252,17 +252,17 @@ public class CenopeIngeConfigInfHoras {
 		if ((__flagsNul & 0x04) != 0L)
 			newObj.setNullHora();
 		else
-			newObj.setHora(getHora());
+			newObj.setHoraExtended(getHora());
 
 		if ((__flagsNul & 0x08) != 0L)
 			newObj.setNullCreateDate();
 		else
-			newObj.setCreateDate(getCreateDate());
+			newObj.setCreateDateExtended(getCreateDate());
 
 		if ((__flagsNul & 0x10) != 0L)
 			newObj.setNullUpdateDate();
 		else
-			newObj.setUpdateDate(getUpdateDate());
+			newObj.setUpdateDateExtended(getUpdateDate());
 
 		if ((__flagsNul & 0x20) != 0L)
 			newObj.setNullUpdateProgram();

@@ -478,7 +478,7 @@ public class CenopeIngeConfigInfSitGru {
     if (createDateNull) {
       newObj.setNullCreateDate();
     } else {
-      newObj.setCreateDate(getCreateDate());
+      newObj.setCreateDateExtended(getCreateDate());
     }
 
     if (updateDateNull) {

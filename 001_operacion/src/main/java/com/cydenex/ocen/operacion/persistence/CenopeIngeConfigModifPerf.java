@@ -409,7 +409,7 @@ public class CenopeIngeConfigModifPerf
 		if (fecHorActNull)
 			newObj.setNullFecHorAct();
 		else
-			newObj.setFecHorAct(getFecHorAct());
+			newObj.setFecHorActExtended(getFecHorAct());
 
 		if (optimistLockNull)
 			newObj.setNullOptimistLock();

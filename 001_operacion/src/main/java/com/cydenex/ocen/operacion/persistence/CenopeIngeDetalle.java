@@ -302,7 +302,7 @@ import java.util.Vector;
 			}
 			else
 			{
-				newObj.setFecHorAct(getFecHorAct());
+				newObj.setFecHorActExtended(getFecHorAct());
 			}
 			if (optimistLockNull)
 			{

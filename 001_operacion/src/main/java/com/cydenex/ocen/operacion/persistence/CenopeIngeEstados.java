@@ -425,7 +425,7 @@ public CenopeIngeEstados copy() {
     else newObj.setCodUsuarioAct( getCodUsuarioAct());
 
     if (fecHorActNull) newObj.setNullFecHorAct();
-    else newObj.setFecHorAct( getFecHorAct());
+    else newObj.setFecHorActExtended( getFecHorAct());
 
     if (optimistLockNull) newObj.setNullOptimistLock();
     else newObj.setOptimistLock( getOptimistLock());

@@ -642,7 +642,7 @@ public class CenopeIngeFailedSendPi
 		}
 		else
 		{
-			newObj.setCreateDate( this.getCreateDate() );
+			newObj.setCreateDateExtended( this.getCreateDate() );
 		}
 
 	  	if ( this.optimistLockNull )
@@ -660,7 +660,7 @@ public class CenopeIngeFailedSendPi
 		}
 		else
 		{
-			newObj.setUpdateDate( this.getUpdateDate() );
+			newObj.setUpdateDateExtended( this.getUpdateDate() );
 		}
 
 	  	if ( this.updateProgramNull )

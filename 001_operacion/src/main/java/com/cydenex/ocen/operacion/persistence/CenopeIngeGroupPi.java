@@ -273,7 +273,7 @@ public class CenopeIngeGroupPi  {
 		if (createDateNull)
 			newObj.setNullCreateDate();
 		else
-			newObj.setCreateDate(getCreateDate());
+			newObj.setCreateDateExtended(getCreateDate());
 		if (optimistLockNull)
 			newObj.setNullOptimistLock();
 		else
@@ -281,7 +281,7 @@ public class CenopeIngeGroupPi  {
 		if (updateDateNull)
 			newObj.setNullUpdateDate();
 		else
-			newObj.setUpdateDate(getUpdateDate());
+			newObj.setUpdateDateExtended(getUpdateDate());
 		if (updateProgramNull)
 			newObj.setNullUpdateProgram();
 		else

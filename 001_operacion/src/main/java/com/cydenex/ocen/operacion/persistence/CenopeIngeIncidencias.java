@@ -2815,7 +2815,7 @@ public class CenopeIngeIncidencias
             newObj.setNullFecHorAct();
         }
         else {
-            newObj.setFecHorAct(this.getFecHorAct());
+            newObj.setFecHorActExtended(this.getFecHorAct());
         }
                 
         if (this.optimistLockNull) {

@@ -1009,7 +1009,7 @@ public class CenopeIngeIndisp {
         if (fecHorActNull) {
             newObj.setNullFecHorAct();
         } else {
-            newObj.setFecHorAct(getFecHorAct());
+            newObj.setFecHorActExtended(getFecHorAct());
         }
         if (optimistLockNull) {
             newObj.setNullOptimistLock();

@@ -288,7 +288,7 @@ public class CenopeIngeIndispConfGru
       if (fecHorActNull)
          newObj.setNullFecHorAct();
       else
-         newObj.setFecHorAct(getFecHorAct());
+         newObj.setFecHorActExtended(getFecHorAct());
       if (optimistLockNull)
          newObj.setNullOptimistLock();
       else

@@ -341,12 +341,12 @@ public class CenopeIngeIndispConfPer {
         if (fechaInicioNull) {
             newObj.setNullFechaInicio();
         } else {
-            newObj.setFechaInicio(this.getFechaInicio());
+            newObj.setFechaInicioExtended(this.getFechaInicio());
         }
         if (fechaFinNull) {
             newObj.setNullFechaFin();
         } else {
-            newObj.setFechaFin(this.getFechaFin());
+            newObj.setFechaFinExtended(this.getFechaFin());
         }
         if (codUsuActNull) {
             newObj.setNullCodUsuAct();
@@ -356,7 +356,7 @@ public class CenopeIngeIndispConfPer {
         if (fecHorActNull) {
             newObj.setNullFecHorAct();
         } else {
-            newObj.setFecHorAct(this.getFecHorAct());
+            newObj.setFecHorActExtended(this.getFecHorAct());
         }
         if (optimistLockNull) {
             newObj.setNullOptimistLock();

@@ -291,7 +291,7 @@ public class CenopeIngeRelEstInc {
          newObj.setNullFecHorAct();
       }
       else {
-         newObj.setFecHorAct(this.getFecHorAct());
+         newObj.setFecHorActExtended(this.getFecHorAct());
       }
 
       if ((__flagsNul & 0b0000000000001000) != 0) {

@@ -401,7 +401,7 @@ public class CenopeIngeRelEstados {
 		if(fecHorActNull)
 			newObj.setNullFecHorAct();
 		else
-			newObj.setFecHorAct(this.getFecHorAct());
+			newObj.setFecHorActExtended(this.getFecHorAct());
 
 		if(optimistLockNull)
 			newObj.setNullOptimistLock();

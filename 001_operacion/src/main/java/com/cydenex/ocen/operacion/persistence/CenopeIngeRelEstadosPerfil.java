@@ -318,7 +318,7 @@ public class CenopeIngeRelEstadosPerfil {
         if (this.fecHorActNull) {
             newObj.setNullFecHorAct();
         } else {
-            newObj.setFecHorAct(getFecHorAct());
+            newObj.setFecHorActExtended(getFecHorAct());
         }
 
         if (this.optimistLockNull) {

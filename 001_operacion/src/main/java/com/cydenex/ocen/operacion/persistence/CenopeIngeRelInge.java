@@ -1160,7 +1160,7 @@ public class CenopeIngeRelInge
         }
         else
         {
-            newObj.setFecHorAct(getFecHorAct());
+            newObj.setFecHorActExtended(getFecHorAct());
         }
 
         if (optimistLockNull)

@@ -305,7 +305,7 @@ public class CenopeIngeRelMotivoTipogr
 		if ( (__flagsNul & f_FECHORACT ) != 0 )
 			l_CenopeIngeRelMotivoTipogr.setNullFecHorAct();
 		else
-			l_CenopeIngeRelMotivoTipogr.setFecHorAct(getFecHorAct());
+			l_CenopeIngeRelMotivoTipogr.setFecHorActExtended(getFecHorAct());
 		if ( (__flagsNul & f_OPTIMISTLOCK ) != 0 )
 			l_CenopeIngeRelMotivoTipogr.setNullOptimistLock();
 		else

@@ -175,7 +175,7 @@ public CenopeIngeRelRela copy()
 	else myCopy.setCodUsuarioAct( getCodUsuarioAct() );
 	
 	if ( (__flagsNul&8) != 0 ) myCopy.setNullFecHorAct();
-	else myCopy.setFecHorAct( getFecHorAct() );
+	else myCopy.setFecHorActExtended( getFecHorAct() );
 	
 	if ( (__flagsNul&16) != 0 ) myCopy.setNullOptimistLock();
 	else myCopy.setOptimistLock( getOptimistLock() );

@@ -940,7 +940,7 @@ public class CenopeIngeTramos {
         if (codUsuarioActNull) newObj.setNullCodUsuarioAct();
         else newObj.setCodUsuarioAct(getCodUsuarioAct());
         if (fecHorActNull) newObj.setNullFecHorAct();
-        else newObj.setFecHorAct(getFecHorAct());
+        else newObj.setFecHorActExtended(getFecHorAct());
         if (optimistLockNull) newObj.setNullOptimistLock();
         else newObj.setOptimistLock(getOptimistLock());
         if (idIngeDetalleNull) newObj.setNullIdIngeDetalle();

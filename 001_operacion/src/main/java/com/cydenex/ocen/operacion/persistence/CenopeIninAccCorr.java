@@ -439,7 +439,7 @@ public class CenopeIninAccCorr
     } 
     else
     {
-      newObj.setFecHorAct(getFecHorAct());
+      newObj.setFecHorActExtended(getFecHorAct());
     }
     if ((__flagsNul & 8) != 0)
     {

@@ -363,7 +363,7 @@ public class CenopeIninAdm {
         if (this.fecHorActNull){
             newObj.setNullFecHorAct();
         } else {
-            newObj.setFecHorAct(this.getFecHorAct());
+            newObj.setFecHorActExtended(this.getFecHorAct());
         }
 
         if (this.optimistLockNull){

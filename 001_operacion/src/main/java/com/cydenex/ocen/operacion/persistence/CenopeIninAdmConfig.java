@@ -335,7 +335,7 @@ public class CenopeIninAdmConfig
     }
     else
     {
-      newObj.setFecHorAct(getFecHorAct());
+      newObj.setFecHorActExtended(getFecHorAct());
     }
     if (this.codUsuarioActNull)
     {

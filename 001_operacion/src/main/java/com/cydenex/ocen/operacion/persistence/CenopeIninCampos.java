@@ -224,7 +224,7 @@ public class CenopeIninCampos
       }
       else
       {
-         newObj.setFecHorAct(getFecHorAct());
+         newObj.setFecHorActExtended(getFecHorAct());
       }
       if ((__flagsNul & 8) != 0)
       {

@@ -457,7 +457,7 @@ public class CenopeIninComentario
 		if((__flagsNul & 4) != 0) {
 			newObj.setNullFecHorAct();
 		} else {
-			newObj.setFecHorAct(this.getFecHorAct());
+			newObj.setFecHorActExtended(this.getFecHorAct());
 		}
 		if((__flagsNul & 8) != 0) {
 			newObj.setNullOptimistLock();

@@ -247,7 +247,7 @@ public class CenopeIninConfigCampos {
     if ((nullFlags & 4) != 0)
       newObj.setNullFecHorAct();
     else
-      newObj.setFecHorAct(getFecHorAct());
+      newObj.setFecHorActExtended(getFecHorAct());
 
     if ((nullFlags & 8) != 0) // Lo copiamos aunque sea null
       newObj.setNullOptimistLock();

@@ -258,7 +258,7 @@ public class CenopeIninConfigEstados
         if ((__flagsNul & 0x04) != 0)
             newObj.setNullFecHorAct();
         else
-            newObj.setFecHorAct(this.getFecHorAct());
+            newObj.setFecHorActExtended(this.getFecHorAct());
 
         if ((__flagsNul & 0x08) != 0)
             newObj.setNullOptimistLock();

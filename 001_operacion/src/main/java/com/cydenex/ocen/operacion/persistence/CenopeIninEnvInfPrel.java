@@ -781,7 +781,7 @@ public class CenopeIninEnvInfPrel
         if (updateDateNull)
             newObj.setNullUpdateDate();
         else
-            newObj.setUpdateDate(this.getUpdateDate());
+            newObj.setUpdateDateExtended(this.getUpdateDate());
         if (optimistLockNull)
             newObj.setNullOptimistLock();
         else

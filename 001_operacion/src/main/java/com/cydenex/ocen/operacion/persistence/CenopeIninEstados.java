@@ -294,7 +294,7 @@ public class CenopeIninEstados {
         if ((__flagsNul & 0x4) != 0) 
             newObj.setNullFecHorAct();
         else
-            newObj.setFecHorAct(this.getFecHorAct());
+            newObj.setFecHorActExtended(this.getFecHorAct());
         if ((__flagsNul & 0x8) != 0) 
             newObj.setNullOptimistLock();
         else

@@ -384,7 +384,7 @@ public class CenopeIninIncAntecedentes {
         newObj.setNullFecHorAct();
       }
       else{
-        newObj.setFecHorAct(getFecHorAct());
+        newObj.setFecHorActExtended(getFecHorAct());
       }
       if(optimistLockNull){
         newObj.setNullOptimistLock();

@@ -2965,7 +2965,7 @@ public class CenopeIninIncidencias
 		if (fecHorActNull)
 			newObj.setNullFecHorAct();
 		else
-			newObj.setFecHorAct(getFecHorAct());
+			newObj.setFecHorActExtended(getFecHorAct());
 		// end if
 
 		if (optimistLockNull)

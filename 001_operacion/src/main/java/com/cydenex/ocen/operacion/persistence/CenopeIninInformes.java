@@ -512,7 +512,7 @@ public class CenopeIninInformes
 		} else { newObj.setCodUsuarioAct(getCodUsuarioAct()); }
 		if ((__flagsNul & (0x00000004L)) != 0) {
 			newObj.setNullFecHorAct();
-		} else { newObj.setFecHorAct(getFecHorAct()); }
+		} else { newObj.setFecHorActExtended(getFecHorAct()); }
 		if ((__flagsNul & (0x00000008L)) != 0) {
 			newObj.setNullOptimistLock();
 		} else { newObj.setOptimistLock(getOptimistLock()); }

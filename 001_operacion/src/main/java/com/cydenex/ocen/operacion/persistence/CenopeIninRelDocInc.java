@@ -310,7 +310,7 @@ public class CenopeIninRelDocInc {
 			newObj.setNullFecHorAct();			
 		}
 		else {
-			newObj.setFecHorAct(this.getFecHorAct());
+			newObj.setFecHorActExtended(this.getFecHorAct());
 		}
 		if (this.optimistLockNull) {
 			newObj.setNullOptimistLock();			

@@ -521,7 +521,7 @@ public class CenopeIninRelEstInc
 		}
 		else
 		{
-			newObj.setFecHorAct(getFecHorAct());
+			newObj.setFecHorActExtended(getFecHorAct());
 		}
 		if(optimistLockNull)
 		{

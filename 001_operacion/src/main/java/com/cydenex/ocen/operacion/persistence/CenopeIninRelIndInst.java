@@ -521,7 +521,7 @@ public class CenopeIninRelIndInst
 		}
 		else
 		{
-			newObj.setUpdateDate( this.getUpdateDate() );
+			newObj.setUpdateDateExtended( this.getUpdateDate() );
 		}
 		if ( this.updateUserNull )
 		{

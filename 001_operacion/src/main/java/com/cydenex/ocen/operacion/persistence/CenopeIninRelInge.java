@@ -191,7 +191,7 @@ public class CenopeIninRelInge {
 		if( fecHorActNull ) 
 			newObj.setNullFecHorAct();
 		else
-			newObj.setFecHorAct( getFecHorAct() );
+			newObj.setFecHorActExtended( getFecHorAct() );
 
 		if( optimistLockNull ) 
 			newObj.setNullOptimistLock();

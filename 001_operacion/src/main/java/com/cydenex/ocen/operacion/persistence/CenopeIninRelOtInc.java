@@ -208,7 +208,7 @@ public class CenopeIninRelOtInc {
 		if (codUsuarioActNull) newObj.setNullCodUsuarioAct();
 		else newObj.setCodUsuarioAct(getCodUsuarioAct());
 		if (fecHorActNull) newObj.setNullFecHorAct();
-		else newObj.setFecHorAct(getFecHorAct());
+		else newObj.setFecHorActExtended(getFecHorAct());
 		if (optimistLockNull) newObj.setNullOptimistLock();
 		else newObj.setOptimistLock(getOptimistLock());
 		return newObj;

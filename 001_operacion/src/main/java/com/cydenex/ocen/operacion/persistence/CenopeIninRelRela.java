@@ -232,7 +232,7 @@ public class CenopeIninRelRela {
 		if (fecHorActNull)
 			newObj.setNullFecHorAct();
 		else
-			newObj.setFecHorAct(getFecHorAct());
+			newObj.setFecHorActExtended(getFecHorAct());
 
 		if (optimistLockNull)
 			newObj.setNullOptimistLock();

@@ -295,7 +295,7 @@ public class CenopeIninRelTipinfCampo {
 				if ( isNullFecHorAct()  ) {
 					newObj.setNullFecHorAct();
 				} else {
-					newObj.setFecHorAct(this.getFecHorAct());
+					newObj.setFecHorActExtended(this.getFecHorAct());
 				}
 
 				if ( isNullOptimistLock()  ) {

@@ -188,7 +188,7 @@ public class CenopeIninUsuario {
 		if ((__flagsNul & TMASK_FECHORACT) != 0) {
 			newObj.setNullFecHorAct();
 		} else {
-			newObj.setFecHorAct(this.getFecHorAct());
+			newObj.setFecHorActExtended(this.getFecHorAct());
 		}
 		if ((__flagsNul & TMASK_OPTIMISTLOCK) != 0) {
 			newObj.setNullOptimistLock();

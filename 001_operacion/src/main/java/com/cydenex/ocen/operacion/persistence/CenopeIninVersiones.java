@@ -259,7 +259,7 @@ public class CenopeIninVersiones
 		}
 		else
 		{
-			myCenopeIninVersiones.setFecHorAct(getFecHorAct());
+			myCenopeIninVersiones.setFecHorActExtended(getFecHorAct());
 		}
 		if  ((this.__flagsNul & 8L)!=0)
 		{

@@ -340,7 +340,7 @@ public class CenopeInstantPowerConf
 		if (this.updateDateNull){ 
 			newObj.setNullUpdateDate();
 		} else {
-			newObj.setUpdateDate(this.getUpdateDate());
+			newObj.setUpdateDateExtended(this.getUpdateDate());
 		}
 		if (this.updateProgramNull){ 
 			newObj.setNullUpdateProgram();

@@ -637,7 +637,7 @@ public class CenopeIntDdOpe
 		else newObj.setOptimistLock(getOptimistLock());
 		if (fecHorActNull)
 			newObj.setNullFecHorAct();
-		else newObj.setFecHorAct(getFecHorAct());
+		else newObj.setFecHorActExtended(getFecHorAct());
 		if (codUsuActNull)
 			newObj.setNullCodUsuAct();
 		else newObj.setCodUsuAct(getCodUsuAct());

@@ -336,7 +336,7 @@ public class CenopeIntDdOpeDiv {
 		else newObj.setCodTipoEnvio(getCodTipoEnvio());
 
 		if(fecEnvioNull) newObj.setNullFecEnvio();
-		else newObj.setFecEnvio(getFecEnvio());
+		else newObj.setFecEnvioExtended(getFecEnvio());
 
 		if(estadoNull) newObj.setNullEstado();
 		else newObj.setEstado(getEstado());
@@ -354,7 +354,7 @@ public class CenopeIntDdOpeDiv {
 		else newObj.setCodDieComponente(getCodDieComponente());
 
 		if(fecRespuestaNull) newObj.setNullFecRespuesta();
-		else newObj.setFecRespuesta(getFecRespuesta());
+		else newObj.setFecRespuestaExtended(getFecRespuesta());
 
 		return newObj;
 	}

@@ -271,7 +271,7 @@ public class CenopeInteConceptosValores {
 		if (this.fechaNull) {
 			newObj.setNullFecha();
 		} else {
-			newObj.setFecha(getFecha());
+			newObj.setFechaExtended(getFecha());
 		}
 		if (this.valorNull) {
 			newObj.setNullValor();
@@ -281,7 +281,7 @@ public class CenopeInteConceptosValores {
 		if (this.fecHorActNull) {
 			newObj.setNullFecHorAct();
 		} else {
-			newObj.setFecHorAct(getFecHorAct());
+			newObj.setFecHorActExtended(getFecHorAct());
 		}
 		if (this.optimistLockNull) {
 			newObj.setNullOptimistLock();

@@ -339,7 +339,7 @@ public class CenopeInterfaseFtpVer {
 		}
 		else {
 			
-			newObj.setFechaFichero(getFechaFichero());
+			newObj.setFechaFicheroExtended(getFechaFichero());
 		}
 		
 		if ((__flagsNul & (1 << 6)) != 0) {

@@ -1142,12 +1142,12 @@ public CenopeLogProcessData copy()
     if (this.createDateNull)
         newObj.setNullCreateDate();
     else
-        newObj.setCreateDate(this.getCreateDate());
+        newObj.setCreateDateExtended(this.getCreateDate());
 
     if (this.updateDateNull)
         newObj.setNullUpdateDate();
     else
-        newObj.setUpdateDate(this.getUpdateDate());
+        newObj.setUpdateDateExtended(this.getUpdateDate());
 
     if (this.idLogProcessNull)
         newObj.setNullIdLogProcess();
@@ -1167,7 +1167,7 @@ public CenopeLogProcessData copy()
     if (this.fechaExeParamNull)
         newObj.setNullFechaExeParam();
     else
-        newObj.setFechaExeParam(this.getFechaExeParam());
+        newObj.setFechaExeParamExtended(this.getFechaExeParam());
 
     if (this.fechaInicioTsNull)
         newObj.setNullFechaInicioTs();

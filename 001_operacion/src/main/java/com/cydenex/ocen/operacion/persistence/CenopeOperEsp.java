@@ -1377,25 +1377,25 @@ public class CenopeOperEsp{
             newObj.setNullFecIniPrevista();
         }
         else{
-            newObj.setFecIniPrevista(getFecIniPrevista());
+            newObj.setFecIniPrevistaExtended(getFecIniPrevista());
         }
         if(fecFinPrevistaNull){
             newObj.setNullFecFinPrevista();
         }
         else{
-            newObj.setFecFinPrevista(getFecFinPrevista());
+            newObj.setFecFinPrevistaExtended(getFecFinPrevista());
         }
         if(fecIniRealNull){
             newObj.setNullFecIniReal();
         }
         else{
-            newObj.setFecIniReal(getFecIniReal());
+            newObj.setFecIniRealExtended(getFecIniReal());
         }
         if(fecFinRealNull){
             newObj.setNullFecFinReal();
         }
         else{
-            newObj.setFecFinReal(getFecFinReal());
+            newObj.setFecFinRealExtended(getFecFinReal());
         }
         if(tipoInfraestNull){
             newObj.setNullTipoInfraest();

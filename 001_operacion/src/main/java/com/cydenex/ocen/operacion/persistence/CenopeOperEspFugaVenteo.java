@@ -472,11 +472,11 @@ public class CenopeOperEspFugaVenteo {
 		if ( fechaInicioNull )
 			newObj.setNullFechaInicio();
 		else
-			newObj.setFechaInicio( getFechaInicio() );
+			newObj.setFechaInicioExtended( getFechaInicio() );
 		if ( fechaFinNull )
 			newObj.setNullFechaFin();
 		else
-			newObj.setFechaFin( getFechaFin() );
+			newObj.setFechaFinExtended( getFechaFin() );
 		if ( tipoNull )
 			newObj.setNullTipo();
 		else

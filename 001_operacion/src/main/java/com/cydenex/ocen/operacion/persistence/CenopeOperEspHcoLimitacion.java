@@ -410,12 +410,12 @@ public class CenopeOperEspHcoLimitacion {
         if (fechaInicioNull) {
             newObj.setNullFechaInicio();
         } else {
-            newObj.setFechaInicio(getFechaInicio());
+            newObj.setFechaInicioExtended(getFechaInicio());
         }
         if (fechaFinNull) {
             newObj.setNullFechaFin();
         } else {
-            newObj.setFechaFin(getFechaFin());
+            newObj.setFechaFinExtended(getFechaFin());
         }
         if (idServicioNull) {
             newObj.setNullIdServicio();

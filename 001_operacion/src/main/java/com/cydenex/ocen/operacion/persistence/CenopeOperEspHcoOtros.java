@@ -680,13 +680,13 @@ public class CenopeOperEspHcoOtros  {
             newObj.setNullFechaInicio();
         }
         else {
-            newObj.setFechaInicio(getFechaInicio());
+            newObj.setFechaInicioExtended(getFechaInicio());
         }
         if (fechaFinNull) {
             newObj.setNullFechaFin();
         }
         else {
-            newObj.setFechaFin(getFechaFin());
+            newObj.setFechaFinExtended(getFechaFin());
         }
         if (duracionNull) {
             newObj.setNullDuracion();

@@ -705,7 +705,7 @@ public class CenopeOperEspLimitaciones
         }
         else
         {
-            newObj.setFechaInicio(getFechaInicio());
+            newObj.setFechaInicioExtended(getFechaInicio());
         }
         if (fechaFinNull)
         {
@@ -713,7 +713,7 @@ public class CenopeOperEspLimitaciones
         }
         else
         {
-            newObj.setFechaFin(getFechaFin());
+            newObj.setFechaFinExtended(getFechaFin());
         }
         if (idServicioNull)
         {

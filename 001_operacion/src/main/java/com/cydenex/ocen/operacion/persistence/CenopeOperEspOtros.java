@@ -360,11 +360,11 @@ public class CenopeOperEspOtros {
         if (fechaInicioNull)
             newObj.setNullFechaInicio();
         else 
-            newObj.setFechaInicio(getFechaInicio());
+            newObj.setFechaInicioExtended(getFechaInicio());
         if (fechaFinNull)
             newObj.setNullFechaFin();
         else 
-            newObj.setFechaFin(getFechaFin());
+            newObj.setFechaFinExtended(getFechaFin());
         if (duracionNull)
             newObj.setNullDuracion();
         else 

@@ -266,7 +266,7 @@ public class CenopePadiBloqueos
         if ( fecHorParteNull )
             newObj.setNullFecHorParte();
         else
-            newObj.setFecHorParte( this.getFecHorParte() );
+            newObj.setFecHorParteExtended( this.getFecHorParte() );
 
         if ( indProtegidoNull )
             newObj.setNullIndProtegido();
@@ -281,7 +281,7 @@ public class CenopePadiBloqueos
         if ( fecHorActNull )
             newObj.setNullFecHorAct();
         else
-            newObj.setFecHorAct( this.getFecHorAct() );
+            newObj.setFecHorActExtended( this.getFecHorAct() );
 
         if ( optimistLockNull )
             newObj.setNullOptimistLock();

@@ -242,7 +242,7 @@ newObj.setCodUsuarioAct(getCodUsuarioAct());
 if((__flagsNul & (1L <<  2)) != 0)
 newObj.setNullFecHorAct();
 else
-newObj.setFecHorAct(getFecHorAct());
+newObj.setFecHorActExtended(getFecHorAct());
 if((__flagsNul & (1L <<  3)) != 0)
 newObj.setNullOptimistLock();
 else

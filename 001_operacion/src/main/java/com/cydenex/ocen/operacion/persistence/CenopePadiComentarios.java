@@ -449,7 +449,7 @@ public class CenopePadiComentarios{
     if ((this.__flagsNul & 0x00000004) != 0) {
         newObj.setNullFecHorAct();
     } else {
-        newObj.setFecHorAct(this.getFecHorAct());
+        newObj.setFecHorActExtended(this.getFecHorAct());
     }
     if ((this.__flagsNul & 0x00000008) != 0) {
         newObj.setNullOptimistLock();

@@ -434,7 +434,7 @@ public class CenopePadiConceptos {
       if (createDateNull)
          newObj.setNullCreateDate();
       else
-         newObj.setCreateDate(getCreateDate());
+         newObj.setCreateDateExtended(getCreateDate());
       if (updateDateNull)
          newObj.setNullUpdateDate();
       else

@@ -698,7 +698,7 @@ public class CenopePadiConceptosDatos {
 			newObj.setNullFecha() ;
 		}
 		else {
-			newObj.setFecha( getFecha() ) ;
+			newObj.setFechaExtended( getFecha() ) ;
 		}
 
 		if ( valorNull ) {
@@ -733,7 +733,7 @@ public class CenopePadiConceptosDatos {
 			newObj.setNullCreateDate() ;
 		}
 		else {
-			newObj.setCreateDate( getCreateDate() ) ;
+			newObj.setCreateDateExtended( getCreateDate() ) ;
 		}
 
 		if ( updateDateNull ) {

@@ -514,7 +514,7 @@ public class CenopePadiConfApuntesCont
 		if (this.fecHorActNull)
 			newObj.setNullFecHorAct();
 		else
-			newObj.setFecHorAct(getFecHorAct());
+			newObj.setFecHorActExtended(getFecHorAct());
 		if (this.updateUserNull)
 			newObj.setNullUpdateUser();
 		else

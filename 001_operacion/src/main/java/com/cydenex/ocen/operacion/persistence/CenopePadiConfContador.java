@@ -533,7 +533,7 @@ public class CenopePadiConfContador {
         if ( fecHorActNull ) {
             newObj.setNullFecHorAct();
         } else {
-            newObj.setFecHorAct(this.getFecHorAct());
+            newObj.setFecHorActExtended(this.getFecHorAct());
         }
         
         return newObj;

@@ -909,12 +909,12 @@ public class CenopePadiConfReportingMen
         if (createDateNull) {
             newObj.setNullCreateDate();
         } else {
-            newObj.setCreateDate(getCreateDate());
+            newObj.setCreateDateExtended(getCreateDate());
         }
         if (updateDateNull) {
             newObj.setNullUpdateDate();
         } else {
-            newObj.setUpdateDate(getUpdateDate());
+            newObj.setUpdateDateExtended(getUpdateDate());
         }
         if (valConsumosNull) {
             newObj.setNullValConsumos();

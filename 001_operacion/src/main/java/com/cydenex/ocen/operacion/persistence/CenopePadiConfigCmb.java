@@ -594,7 +594,7 @@ public class CenopePadiConfigCmb
 		}
 		else
 		{
-			newObj.setFecHorAct(getFecHorAct());
+			newObj.setFecHorActExtended(getFecHorAct());
 		}
 		if ((__flagsNul & (long) 8) != 0)
 		{

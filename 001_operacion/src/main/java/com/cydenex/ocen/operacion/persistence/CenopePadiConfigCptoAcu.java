@@ -584,7 +584,7 @@ public class CenopePadiConfigCptoAcu
 		}
 		else
 		{
-			newObj.setFecHorAct(getFecHorAct());
+			newObj.setFecHorActExtended(getFecHorAct());
 		}
 		if ((__flagsNul & (1L << 3)) != 0L)
 		{	/*null*/

@@ -606,7 +606,7 @@ public class CenopePadiConfigHorasfun {
 		if ((this.__flagsNul & 0x0004) != 0)
 			newObj.setNullFecHorAct();
 		else
-			newObj.setFecHorAct(getFecHorAct());
+			newObj.setFecHorActExtended(getFecHorAct());
 
 		if ((this.__flagsNul & 0x0008) != 0)
 			newObj.setNullOptimistLock();

@@ -349,7 +349,7 @@ public class CenopePadiConfigMedidas {
         if ( (__flagsNul & 0x4L) != 0 )
             newObj.setNullFecHorAct();
         else
-            newObj.setFecHorAct(getFecHorAct());
+            newObj.setFecHorActExtended(getFecHorAct());
         if ( (__flagsNul & 0x8L) != 0 )
             newObj.setNullOptimistLock();
         else

@@ -1141,7 +1141,7 @@ public class CenopePadiConsumosModif
         if (createDateNull)
             newObj.setNullCreateDate();
         else
-            newObj.setCreateDate(getCreateDate());
+            newObj.setCreateDateExtended(getCreateDate());
 
         if (updateDateNull)
             newObj.setNullUpdateDate();

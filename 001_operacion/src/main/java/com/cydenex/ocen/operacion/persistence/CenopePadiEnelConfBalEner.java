@@ -922,7 +922,7 @@ public class CenopePadiEnelConfBalEner {
         if (fecHorActNull) {
             newObj.setNullFecHorAct();
         } else {
-            newObj.setFecHorAct(getFecHorAct());
+            newObj.setFecHorActExtended(getFecHorAct());
         }
         if (optimistLockNull) {
             newObj.setNullOptimistLock();

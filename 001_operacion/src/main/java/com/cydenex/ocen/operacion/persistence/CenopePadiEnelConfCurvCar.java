@@ -289,7 +289,7 @@ public class CenopePadiEnelConfCurvCar
 		if (this.fecHorActNull)
 			newObj.setNullFecHorAct();
 		else
-			newObj.setFecHorAct(this.getFecHorAct());
+			newObj.setFecHorActExtended(this.getFecHorAct());
 		if (this.optimistLockNull)
 			newObj.setNullOptimistLock();
 		else

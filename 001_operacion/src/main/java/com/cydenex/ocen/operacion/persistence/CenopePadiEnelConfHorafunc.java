@@ -334,7 +334,7 @@ public class CenopePadiEnelConfHorafunc
 		if (fecHorActNull)
 			nuevoCenopePadiEnelConfHorafunc.setNullFecHorAct();
 		else
-			nuevoCenopePadiEnelConfHorafunc.setFecHorAct(getFecHorAct());
+			nuevoCenopePadiEnelConfHorafunc.setFecHorActExtended(getFecHorAct());
 		if (optimistLockNull)
 			nuevoCenopePadiEnelConfHorafunc.setNullOptimistLock();
 		else

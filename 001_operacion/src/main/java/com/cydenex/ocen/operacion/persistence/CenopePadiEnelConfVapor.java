@@ -367,7 +367,7 @@ public class CenopePadiEnelConfVapor
 		if(this.fecHorActNull)
 			newObj.setNullFecHorAct();
 		else
-			newObj.setFecHorAct(getFecHorAct());
+			newObj.setFecHorActExtended(getFecHorAct());
 		
 		if(this.optimistLockNull)
 			newObj.setNullOptimistLock();

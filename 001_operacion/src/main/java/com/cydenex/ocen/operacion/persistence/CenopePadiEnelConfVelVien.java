@@ -310,7 +310,7 @@ public class CenopePadiEnelConfVelVien
 		if (velocMaxDNull) newObj.setNullVelocMaxD(); else newObj.setVelocMaxD(getVelocMaxD());
 		if (velocMinDNull) newObj.setNullVelocMinD(); else newObj.setVelocMinD(getVelocMinD());
 		if (codUsuarioActNull) newObj.setNullCodUsuarioAct(); else newObj.setCodUsuarioAct(getCodUsuarioAct());
-		if (fecHorActNull) newObj.setNullFecHorAct(); else newObj.setFecHorAct(getFecHorAct());
+		if (fecHorActNull) newObj.setNullFecHorAct(); else newObj.setFecHorActExtended(getFecHorAct());
 		if (optimistLockNull) newObj.setNullOptimistLock(); else newObj.setOptimistLock(getOptimistLock());
 
 		return newObj;

@@ -987,7 +987,7 @@ public class CenopePadiEnelHidrMed {
             if (codUsuarioActNull) newObj.setNullCodUsuarioAct();
         else newObj.setCodUsuarioAct(getCodUsuarioAct());
             if (fecHorActNull) newObj.setNullFecHorAct();
-        else newObj.setFecHorAct(getFecHorAct());
+        else newObj.setFecHorActExtended(getFecHorAct());
             if (optimistLockNull) newObj.setNullOptimistLock();
         else newObj.setOptimistLock(getOptimistLock());
             if (codNodoHidrAsociadoNull) newObj.setNullCodNodoHidrAsociado();

@@ -319,7 +319,7 @@ public class CenopePadiEnelPlanifIdioma {
         if(this.updateDateNull)
             newObj.setNullUpdateDate();
         else
-            newObj.setUpdateDate(this.getUpdateDate());
+            newObj.setUpdateDateExtended(this.getUpdateDate());
         if(this.optimistLockNull)
             newObj.setNullOptimistLock();
         else
@@ -327,7 +327,7 @@ public class CenopePadiEnelPlanifIdioma {
         if(this.createDateNull)
             newObj.setNullCreateDate();
         else
-            newObj.setCreateDate(this.getCreateDate());
+            newObj.setCreateDateExtended(this.getCreateDate());
         if(this.updateProgramNull)
             newObj.setNullUpdateProgram();
         else

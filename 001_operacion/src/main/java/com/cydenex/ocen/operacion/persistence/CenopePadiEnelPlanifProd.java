@@ -1014,17 +1014,17 @@ noMostrarNull = true;
         if (fechaDesdeNull)
             newObj.setNullFechaDesde();
         else
-            newObj.setFechaDesde(getFechaDesde());
+            newObj.setFechaDesdeExtended(getFechaDesde());
               
         if (fechaHastaNull)
             newObj.setNullFechaHasta();
         else
-            newObj.setFechaHasta(getFechaHasta());
+            newObj.setFechaHastaExtended(getFechaHasta());
               
         if (fechaEjecNull)
             newObj.setNullFechaEjec();
         else
-            newObj.setFechaEjec(getFechaEjec());
+            newObj.setFechaEjecExtended(getFechaEjec());
               
         if (notificacionNull)
             newObj.setNullNotificacion();
@@ -1049,7 +1049,7 @@ noMostrarNull = true;
         if (fecHorActNull)
             newObj.setNullFecHorAct();
         else
-            newObj.setFecHorAct(getFecHorAct());
+            newObj.setFecHorActExtended(getFecHorAct());
               
         if (optimistLockNull)
             newObj.setNullOptimistLock();

@@ -333,7 +333,7 @@ public class CenopePadiEnelPlanifResult {
 		if (this.fechaCalculoNull) {
 			newObj.setNullFechaCalculo();
 		} else {
-			newObj.setFechaCalculo(this.getFechaCalculo());
+			newObj.setFechaCalculoExtended(this.getFechaCalculo());
 		}
 
 		if (this.resultProdNull) {
@@ -363,7 +363,7 @@ public class CenopePadiEnelPlanifResult {
 		if (this.fecHorActNull) {
 			newObj.setNullFecHorAct();
 		} else {
-			newObj.setFecHorAct(this.getFecHorAct());
+			newObj.setFecHorActExtended(this.getFecHorAct());
 		}
 
 		if (this.optimistLockNull) {

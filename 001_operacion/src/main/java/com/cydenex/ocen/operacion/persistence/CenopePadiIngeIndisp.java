@@ -463,12 +463,12 @@ public class CenopePadiIngeIndisp
 		if (createDateNull)
 			newObj.setNullCreateDate();
 		else
-			newObj.setCreateDate(getCreateDate());
+			newObj.setCreateDateExtended(getCreateDate());
 
 		if (updateDateNull)
 			newObj.setNullUpdateDate();
 		else
-			newObj.setUpdateDate(getUpdateDate());
+			newObj.setUpdateDateExtended(getUpdateDate());
 
 		if (optimistLockNull)
 			newObj.setNullOptimistLock();
@@ -503,7 +503,7 @@ public class CenopePadiIngeIndisp
 		if (fecModifNull)
 			newObj.setNullFecModif();
 		else
-			newObj.setFecModif(getFecModif());
+			newObj.setFecModifExtended(getFecModif());
 
 		return newObj;
 	}

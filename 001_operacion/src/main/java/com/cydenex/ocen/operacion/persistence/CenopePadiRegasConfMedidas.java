@@ -318,7 +318,7 @@ public class CenopePadiRegasConfMedidas{
 		if ( (__flagsNul & 0x08L)!=0 )
 			newObj.setNullFecHorAct();
 		else
-			newObj.setFecHorAct(getFecHorAct());
+			newObj.setFecHorActExtended(getFecHorAct());
 
 		if ( (__flagsNul & 0x10L)!=0 )
 			newObj.setNullCodUsuAct();

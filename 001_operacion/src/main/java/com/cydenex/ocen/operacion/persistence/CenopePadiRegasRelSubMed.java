@@ -429,7 +429,7 @@ public class CenopePadiRegasRelSubMed {
         if((__flagsNul & (1 << 5)) != 0) {
             newObj.setNullFecHorAct();
         } else {
-            newObj.setFecHorAct(this.getFecHorAct());
+            newObj.setFecHorActExtended(this.getFecHorAct());
         }
 
         if((__flagsNul & (1 << 6)) != 0) {

@@ -338,7 +338,7 @@ public class CenopePadiRegasSubapartCen
   if ((__flagsNul & __maskNulFecHorAct)!=0)
     newObj.setNullFecHorAct();
   else
-    newObj.setFecHorAct(getFecHorAct());
+    newObj.setFecHorActExtended(getFecHorAct());
   if ((__flagsNul & __maskNulOptimistLock)!=0)
     newObj.setNullOptimistLock();
   else

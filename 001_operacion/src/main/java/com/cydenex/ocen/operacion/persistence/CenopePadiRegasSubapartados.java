@@ -332,7 +332,7 @@ public class CenopePadiRegasSubapartados
     }
     else
     {
-      newObj.setFecHorAct(getFecHorAct());
+      newObj.setFecHorActExtended(getFecHorAct());
     }
     if (codUsuActNull)
     {

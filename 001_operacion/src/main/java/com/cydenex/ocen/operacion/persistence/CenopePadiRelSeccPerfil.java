@@ -341,7 +341,7 @@ public  class CenopePadiRelSeccPerfil
 		if (fecHorActNull)
 			newObj.setNullFecHorAct();
 		else
-			newObj.setFecHorAct(getFecHorAct());
+			newObj.setFecHorActExtended(getFecHorAct());
 				
 		if (optimistLockNull)
 			newObj.setNullOptimistLock();

@@ -351,7 +351,7 @@ public class CenopePadiReportingMedMod
 		if (createDateNull)
 			newObj.setNullCreateDate();
 		else
-			newObj.setCreateDate(getCreateDate());
+			newObj.setCreateDateExtended(getCreateDate());
 
 		if (updateDateNull)
 			newObj.setNullUpdateDate();

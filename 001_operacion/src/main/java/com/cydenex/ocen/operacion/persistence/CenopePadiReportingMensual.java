@@ -714,13 +714,13 @@ public class CenopePadiReportingMensual {
         if(createDateNull) {
             newObj.setNullCreateDate();
         } else {
-            newObj.setCreateDate(getCreateDate());
+            newObj.setCreateDateExtended(getCreateDate());
         }
 
         if(updateDateNull) {
             newObj.setNullUpdateDate();
         } else {
-            newObj.setUpdateDate(getUpdateDate());
+            newObj.setUpdateDateExtended(getUpdateDate());
         }
 
         return newObj;

@@ -269,7 +269,7 @@ public class CenopePadiValorCptoAcu
 		}
 		else
 		{
-			newObj.setFecHorAct(getFecHorAct());
+			newObj.setFecHorActExtended(getFecHorAct());
 		}
 		if ((__flagsNul & 8) != 0)
 		{

@@ -211,7 +211,7 @@ public class CenopePadiccIngeComentarios {
 		if (fecHorActNull) {
 			newObj.setNullFecHorAct();
 		} else {
-			newObj.setFecHorAct(getFecHorAct());
+			newObj.setFecHorActExtended(getFecHorAct());
 		}
 		if (codUsuActNull) {
 			newObj.setNullCodUsuAct();

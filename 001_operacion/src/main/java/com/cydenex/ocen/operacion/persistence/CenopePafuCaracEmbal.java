@@ -623,7 +623,7 @@ public class CenopePafuCaracEmbal {
         if (fecHorActNull)
             newObj.setNullFecHorAct();
         else    
-            newObj.setFecHorAct(getFecHorAct());
+            newObj.setFecHorActExtended(getFecHorAct());
         if (optimistLockNull)
             newObj.setNullOptimistLock();
         else    

@@ -510,7 +510,7 @@ public class CenopePafuCaracNominales {
 		if (this.fecHorActNull) {
 			_myCenopePafuCaracNominales.setNullFecHorAct();
 		} else {
-			_myCenopePafuCaracNominales.setFecHorAct(this.getFecHorAct());
+			_myCenopePafuCaracNominales.setFecHorActExtended(this.getFecHorAct());
 		}
 		if (this.optimistLockNull) {
 			_myCenopePafuCaracNominales.setNullOptimistLock();

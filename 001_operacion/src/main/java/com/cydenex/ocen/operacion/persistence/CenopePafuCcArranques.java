@@ -378,7 +378,7 @@ public class CenopePafuCcArranques {
 		if (fecHorActNull) {
 			newObj.setNullFecHorAct();
 		} else {
-			newObj.setFecHorAct(getFecHorAct());
+			newObj.setFecHorActExtended(getFecHorAct());
 		}
 		if (optimistLockNull) {
 			newObj.setNullOptimistLock();

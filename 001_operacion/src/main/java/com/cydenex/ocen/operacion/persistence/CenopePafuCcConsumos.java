@@ -371,7 +371,7 @@ public class CenopePafuCcConsumos {
     if (codUsuarioActNull) newObj.setNullCodUsuarioAct();
     else newObj.setCodUsuarioAct(getCodUsuarioAct());
     if (fecHorActNull) newObj.setNullFecHorAct();
-    else newObj.setFecHorAct(getFecHorAct());
+    else newObj.setFecHorActExtended(getFecHorAct());
     if (optimistLockNull) newObj.setNullOptimistLock();
     else newObj.setOptimistLock(getOptimistLock());
     if (idPafuTiposInformeNull) newObj.setNullIdPafuTiposInforme();
@@ -383,7 +383,7 @@ public class CenopePafuCcConsumos {
     if (fecHorAplicacionTsNull) newObj.setNullFecHorAplicacionTs();
     else newObj.setFecHorAplicacionTs(getFecHorAplicacionTs());
     if (fecEdicionNull) newObj.setNullFecEdicion();
-    else newObj.setFecEdicion(getFecEdicion());
+    else newObj.setFecEdicionExtended(getFecEdicion());
     if (numRevisionNull) newObj.setNullNumRevision();
     else newObj.setNumRevision(getNumRevision());
     if (codUsuResponsableNull) newObj.setNullCodUsuResponsable();

@@ -282,7 +282,7 @@ public class CenopePafuCcCosteArranques
 		if(this.fecHorActNull) {
 			newObj.setNullFecHorAct();
 		} else {
-			newObj.setFecHorAct(this.getFecHorAct());
+			newObj.setFecHorActExtended(this.getFecHorAct());
 		}
 		if(this.optimistLockNull) {
 			newObj.setNullOptimistLock();

@@ -397,7 +397,7 @@ public class CenopePafuCcCosteDatos
 		if(this.codUsuarioActNull) newObj.setNullCodUsuarioAct();
 		else newObj.setCodUsuarioAct(getCodUsuarioAct());
 		if(this.fecHorActNull) newObj.setNullFecHorAct();
-		else newObj.setFecHorAct(getFecHorAct());
+		else newObj.setFecHorActExtended(getFecHorAct());
 		if(this.optimistLockNull) newObj.setNullOptimistLock();
 		else newObj.setOptimistLock(getOptimistLock());
 		if(this.consumoAuxNull) newObj.setNullConsumoAux();

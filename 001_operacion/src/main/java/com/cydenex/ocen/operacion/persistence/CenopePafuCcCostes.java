@@ -823,7 +823,7 @@ public class CenopePafuCcCostes
 		if (fecHorActNull) {
 			newObj.setNullFecHorAct();
 		} else {
-			newObj.setFecHorAct(getFecHorAct());
+			newObj.setFecHorActExtended(getFecHorAct());
 		}
 		if (optimistLockNull) {
 			newObj.setNullOptimistLock();
@@ -853,7 +853,7 @@ public class CenopePafuCcCostes
 		if (fecEdicionNull) {
 			newObj.setNullFecEdicion();
 		} else {
-			newObj.setFecEdicion(getFecEdicion());
+			newObj.setFecEdicionExtended(getFecEdicion());
 		}
 		if (numRevisionNull) {
 			newObj.setNullNumRevision();

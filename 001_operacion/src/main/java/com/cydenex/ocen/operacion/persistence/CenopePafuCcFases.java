@@ -306,7 +306,7 @@ public class CenopePafuCcFases
   }
   else
   {
-   newObj.setFecHorAct(getFecHorAct());
+   newObj.setFecHorActExtended(getFecHorAct());
   }
   if(optimistLockNull)
   {

@@ -3272,7 +3272,7 @@ public class CenopePafuCiclos
         }
         else
         {
-            newObj.setFecHorAct( this.getFecHorAct( ) );
+            newObj.setFecHorActExtended( this.getFecHorAct( ) );
         }
         if( this.optimistLockNull )
         {
@@ -3312,7 +3312,7 @@ public class CenopePafuCiclos
         }
         else
         {
-            newObj.setFecHorAplicacion( this.getFecHorAplicacion( ) );
+            newObj.setFecHorAplicacionExtended( this.getFecHorAplicacion( ) );
         }
         if( this.fecEdicionNull )
         {
@@ -3320,7 +3320,7 @@ public class CenopePafuCiclos
         }
         else
         {
-            newObj.setFecEdicion( this.getFecEdicion( ) );
+            newObj.setFecEdicionExtended( this.getFecEdicion( ) );
         }
         if( this.numRevisionNull )
         {
@@ -3600,7 +3600,7 @@ public class CenopePafuCiclos
         }
         else
         {
-            newObj.setFecHorRealizada( this.getFecHorRealizada( ) );
+            newObj.setFecHorRealizadaExtended( this.getFecHorRealizada( ) );
         }
         if( this.fecHorPublicadaNull )
         {
@@ -3608,7 +3608,7 @@ public class CenopePafuCiclos
         }
         else
         {
-            newObj.setFecHorPublicada( this.getFecHorPublicada( ) );
+            newObj.setFecHorPublicadaExtended( this.getFecHorPublicada( ) );
         }
         if( this.escalInfMinNull )
         {
@@ -3680,7 +3680,7 @@ public class CenopePafuCiclos
         }
         else
         {
-            newObj.setFecHorAplica( this.getFecHorAplica( ) );
+            newObj.setFecHorAplicaExtended( this.getFecHorAplica( ) );
         }
         if( this.numBrutaPaiNull )
         {

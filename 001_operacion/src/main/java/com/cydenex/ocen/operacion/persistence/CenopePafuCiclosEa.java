@@ -908,7 +908,7 @@ public class CenopePafuCiclosEa
 		if (fecHorActNull)
 			newObj.setNullFecHorAct();
 		else
-			newObj.setFecHorAct(this.getFecHorAct());
+			newObj.setFecHorActExtended(this.getFecHorAct());
 		if (optimistLockNull)
 			newObj.setNullOptimistLock();
 		else

@@ -449,12 +449,12 @@ public class CenopePafuCiclosEnerDesac {
         if (updateDateNull) {
             newObj.setNullUpdateDate();
         } else {
-            newObj.setUpdateDate(getUpdateDate());
+            newObj.setUpdateDateExtended(getUpdateDate());
         }
         if (createDateNull) {
             newObj.setNullCreateDate();
         } else {
-            newObj.setCreateDate(getCreateDate());
+            newObj.setCreateDateExtended(getCreateDate());
         }
         if (updateProgramNull) {
             newObj.setNullUpdateProgram();

@@ -887,11 +887,11 @@ public class CenopePafuCiclosPotEneHor {
 	if (updateDateNull)
 		newObj.setNullUpdateDate();
 	else
-		newObj.setUpdateDate(getUpdateDate());
+		newObj.setUpdateDateExtended(getUpdateDate());
 	if (createDateNull)
 		newObj.setNullCreateDate();
 	else
-		newObj.setCreateDate(getCreateDate());
+		newObj.setCreateDateExtended(getCreateDate());
 	if (updateProgramNull)
 		newObj.setNullUpdateProgram();
 	else

@@ -744,7 +744,7 @@ public class CenopePafuCiclosTa
       }
       else
       {
-         newObj.setFecHorAct(getFecHorAct());
+         newObj.setFecHorActExtended(getFecHorAct());
       }
       if (optimistLockNull == true)
       {

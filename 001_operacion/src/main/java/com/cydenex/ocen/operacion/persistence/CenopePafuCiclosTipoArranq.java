@@ -334,7 +334,7 @@ public class CenopePafuCiclosTipoArranq
         if (updateDateNull) {
           newObj.setNullUpdateDate();
         } else {
-          newObj.setUpdateDate(getUpdateDate());
+          newObj.setUpdateDateExtended(getUpdateDate());
         }
         if (updateProgramNull) {
           newObj.setNullUpdateProgram();
@@ -344,7 +344,7 @@ public class CenopePafuCiclosTipoArranq
         if (createDateNull) {
           newObj.setNullCreateDate();
         } else {
-          newObj.setCreateDate(getCreateDate());
+          newObj.setCreateDateExtended(getCreateDate());
         }
         if (descTipoArranqueNull) {
           newObj.setNullDescTipoArranque();

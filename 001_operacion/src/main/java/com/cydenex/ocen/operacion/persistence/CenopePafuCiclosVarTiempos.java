@@ -648,13 +648,13 @@ public class CenopePafuCiclosVarTiempos
       if (this.updateDateNull) {
           newObj.setNullUpdateDate();
       } else {
-          newObj.setUpdateDate(this.getUpdateDate());
+          newObj.setUpdateDateExtended(this.getUpdateDate());
       }
 
       if (this.createDateNull) {
           newObj.setNullCreateDate();
       } else {
-          newObj.setCreateDate(this.getCreateDate());
+          newObj.setCreateDateExtended(this.getCreateDate());
       }
 
       if (this.updateProgramNull) {

@@ -202,7 +202,7 @@ public class CenopePafuCiclosVc {
 		if ( fecHorActNull ) {
 			newObj.setNullFecHorAct();
 		}		else {
-			newObj.setFecHorAct(getFecHorAct());
+			newObj.setFecHorActExtended(getFecHorAct());
 		}
 		if ( optimistLockNull ) {
 			newObj.setNullOptimistLock();

@@ -596,7 +596,7 @@ public class CenopePafuConstCostes {
 		if(codUsuarioActNull) newObj.setNullCodUsuarioAct();
 		else newObj.setCodUsuarioAct(this.getCodUsuarioAct());
 		if(fecHorActNull) newObj.setNullFecHorAct();
-		else newObj.setFecHorAct(this.getFecHorAct());
+		else newObj.setFecHorActExtended(this.getFecHorAct());
 		if(optimistLockNull) newObj.setNullOptimistLock();
 		else newObj.setOptimistLock(this.getOptimistLock());
 		if(idPafuCostesNull) newObj.setNullIdPafuCostes();

@@ -1535,7 +1535,7 @@ public class CenopePafuConsumos {
 		if (this.fecHorActNull) {
 			newObj.setNullFecHorAct();
 		} else {
-			newObj.setFecHorAct(getFecHorAct());
+			newObj.setFecHorActExtended(getFecHorAct());
 		}
 		if (this.optimistLockNull) {
 			newObj.setNullOptimistLock();
@@ -1560,7 +1560,7 @@ public class CenopePafuConsumos {
 		if (this.fecEdicionNull) {
 			newObj.setNullFecEdicion();
 		} else {
-			newObj.setFecEdicion(getFecEdicion());
+			newObj.setFecEdicionExtended(getFecEdicion());
 		}
 		if (this.numRevisionNull) {
 			newObj.setNullNumRevision();

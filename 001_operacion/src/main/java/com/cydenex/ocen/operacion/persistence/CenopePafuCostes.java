@@ -409,7 +409,7 @@ public class  CenopePafuCostes {
 		if (fecHorActNull)
 			newObj.setNullFecHorAct();
 		else
-			newObj.setFecHorAct(getFecHorAct());
+			newObj.setFecHorActExtended(getFecHorAct());
 		if (optimistLockNull)
 			newObj.setNullOptimistLock();
 		else
@@ -429,7 +429,7 @@ public class  CenopePafuCostes {
 		if (fecEdicionNull)
 			newObj.setNullFecEdicion();
 		else
-			newObj.setFecEdicion(getFecEdicion());
+			newObj.setFecEdicionExtended(getFecEdicion());
 		if (numRevisionNull)
 			newObj.setNullNumRevision();
 		else

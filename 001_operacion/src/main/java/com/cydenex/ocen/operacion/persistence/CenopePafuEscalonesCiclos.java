@@ -314,7 +314,7 @@ public class CenopePafuEscalonesCiclos {
     if(codUsuarioActNull) newObj.setNullCodUsuarioAct();
     else newObj.setCodUsuarioAct(getCodUsuarioAct());
     if(fecHorActNull) newObj.setNullFecHorAct();
-    else newObj.setFecHorAct(getFecHorAct());
+    else newObj.setFecHorActExtended(getFecHorAct());
     if(optimistLockNull) newObj.setNullOptimistLock();
     else newObj.setOptimistLock(getOptimistLock());
     if(idPafuCiclosNull) newObj.setNullIdPafuCiclos();

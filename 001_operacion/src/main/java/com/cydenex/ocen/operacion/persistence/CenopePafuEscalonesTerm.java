@@ -351,7 +351,7 @@ public class CenopePafuEscalonesTerm {
 			newObj.setNullFecHorAct();
 		}
 		else {
-			newObj.setFecHorAct(this.getFecHorAct());
+			newObj.setFecHorActExtended(this.getFecHorAct());
 		}
 		if (optimistLockNull) {
 			newObj.setNullOptimistLock();

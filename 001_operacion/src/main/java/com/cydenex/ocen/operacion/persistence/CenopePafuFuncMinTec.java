@@ -334,7 +334,7 @@ public class CenopePafuFuncMinTec {
         if ( this.fecHorActNull ) {
             newObj.setNullFecHorAct();
         } else {
-            newObj.setFecHorAct(this.getFecHorAct());
+            newObj.setFecHorActExtended(this.getFecHorAct());
         }
 
         if ( this.optimistLockNull ) {

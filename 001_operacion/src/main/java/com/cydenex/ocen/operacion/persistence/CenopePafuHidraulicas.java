@@ -737,7 +737,7 @@ public class CenopePafuHidraulicas
 		}
 		else
 		{
-			newObj.setFecHorAct(getFecHorAct());
+			newObj.setFecHorActExtended(getFecHorAct());
 		}
 		if (optimistLockNull)
 		{
@@ -777,7 +777,7 @@ public class CenopePafuHidraulicas
 		}
 		else
 		{
-			newObj.setFecEdicion(getFecEdicion());
+			newObj.setFecEdicionExtended(getFecEdicion());
 		}
 		if (numRevisionNull)
 		{

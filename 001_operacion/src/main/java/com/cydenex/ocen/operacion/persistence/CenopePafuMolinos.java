@@ -682,7 +682,7 @@ public class CenopePafuMolinos
         final CenopePafuMolinos newObj = new CenopePafuMolinos();
         if (this.idPafuMolinosNull) newObj.setNullIdPafuMolinos(); else newObj.setIdPafuMolinos(this.getIdPafuMolinos());
         if (this.codUsuarioActNull) newObj.setNullCodUsuarioAct(); else newObj.setCodUsuarioAct(this.getCodUsuarioAct());
-        if (this.fecHorActNull) newObj.setNullFecHorAct(); else newObj.setFecHorAct(this.getFecHorAct());
+        if (this.fecHorActNull) newObj.setNullFecHorAct(); else newObj.setFecHorActExtended(this.getFecHorAct());
         if (this.optimistLockNull) newObj.setNullOptimistLock(); else newObj.setOptimistLock(this.getOptimistLock());
         if (this.idPafuTermicasNull) newObj.setNullIdPafuTermicas(); else newObj.setIdPafuTermicas(this.getIdPafuTermicas());
         if (this.desNumMolinosNull) newObj.setNullDesNumMolinos(); else newObj.setDesNumMolinos(this.getDesNumMolinos());

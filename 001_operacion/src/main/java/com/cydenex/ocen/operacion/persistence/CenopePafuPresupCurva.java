@@ -533,7 +533,7 @@ public class CenopePafuPresupCurva
         }
         else
         {
-            newObj.setCreateDate(getCreateDate());
+            newObj.setCreateDateExtended(getCreateDate());
         }
         if( updateDateNull )
         {
@@ -541,7 +541,7 @@ public class CenopePafuPresupCurva
         }
         else
         {
-            newObj.setUpdateDate(getUpdateDate());
+            newObj.setUpdateDateExtended(getUpdateDate());
         }
         if( optimistLockNull )
         {

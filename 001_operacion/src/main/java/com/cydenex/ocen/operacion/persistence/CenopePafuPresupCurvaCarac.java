@@ -229,10 +229,10 @@ public class CenopePafuPresupCurvaCarac {
         else newObj.setIdTipoResto(getIdTipoResto());
 
         if(createDateNull) newObj.setNullCreateDate();
-        else newObj.setCreateDate(getCreateDate());
+        else newObj.setCreateDateExtended(getCreateDate());
 
         if(updateDateNull) newObj.setNullUpdateDate();
-        else newObj.setUpdateDate(getUpdateDate());
+        else newObj.setUpdateDateExtended(getUpdateDate());
 
         if(updateUserNull) newObj.setNullUpdateUser();
         else newObj.setUpdateUser(getUpdateUser());

@@ -351,7 +351,7 @@ public class CenopePafuPresupCurvaH{
 		if (createDateNull)
 			newObj.setNullCreateDate();
 		else
-			newObj.setCreateDate(getCreateDate());
+			newObj.setCreateDateExtended(getCreateDate());
 		if (optimistLockNull)
 			newObj.setNullOptimistLock();
 		else

@@ -404,7 +404,7 @@ public class CenopePafuPresupForm
 		}
 		else
 		{
-			newObj.setCreateDate(getCreateDate());
+			newObj.setCreateDateExtended(getCreateDate());
 		}
 		if(updateDateNull)
 		{
@@ -412,7 +412,7 @@ public class CenopePafuPresupForm
 		}
 		else
 		{
-			newObj.setUpdateDate(getUpdateDate());
+			newObj.setUpdateDateExtended(getUpdateDate());
 		}
 		if(optimistLockNull)
 		{

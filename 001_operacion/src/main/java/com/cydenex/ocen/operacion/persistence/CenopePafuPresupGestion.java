@@ -764,12 +764,12 @@ public class CenopePafuPresupGestion {
     if (this.createDateNull) {
       newObj.setNullCreateDate();
     } else {
-      newObj.setCreateDate(getCreateDate());
+      newObj.setCreateDateExtended(getCreateDate());
     }
     if (this.updateDateNull) {
       newObj.setNullUpdateDate();
     } else {
-      newObj.setUpdateDate(getUpdateDate());
+      newObj.setUpdateDateExtended(getUpdateDate());
     }
     if (this.optimistLockNull) {
       newObj.setNullOptimistLock();

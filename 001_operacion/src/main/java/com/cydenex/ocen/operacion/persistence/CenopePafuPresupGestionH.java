@@ -1217,7 +1217,7 @@ public class CenopePafuPresupGestionH {
     if( createDateNull ) {
       newObj.setNullCreateDate();
     } else {
-      newObj.setCreateDate(this.getCreateDate());
+      newObj.setCreateDateExtended(this.getCreateDate());
     }
     if( optimistLockNull ) {
       newObj.setNullOptimistLock();

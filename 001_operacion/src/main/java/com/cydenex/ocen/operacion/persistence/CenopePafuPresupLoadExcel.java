@@ -874,7 +874,7 @@ public class CenopePafuPresupLoadExcel
         }
         else
         {
-            newObj.setCreateDate (this.getCreateDate () );
+            newObj.setCreateDateExtended (this.getCreateDate () );
         }
         if (this.updateDateNull) 
         {
@@ -882,7 +882,7 @@ public class CenopePafuPresupLoadExcel
         }
         else
         {
-            newObj.setUpdateDate (this.getUpdateDate () );
+            newObj.setUpdateDateExtended (this.getUpdateDate () );
         }
         if (this.numHojaExcelNull) 
         {

@@ -519,7 +519,7 @@ public class CenopePafuPresupPolinomioH
 		}
 		else
 		{
-			newObj.setCreateDate(this.getCreateDate());
+			newObj.setCreateDateExtended(this.getCreateDate());
 		}
 		if (this.optimistLockNull)
 		{

@@ -709,8 +709,8 @@ public class CenopePafuPresupTabla {
 		if (idPresupTablaNull) newObj.setNullIdPresupTabla(); else newObj.setIdPresupTabla(getIdPresupTabla());
 		if (updateProgramNull) newObj.setNullUpdateProgram(); else newObj.setUpdateProgram(getUpdateProgram());
 		if (updateUserNull) newObj.setNullUpdateUser(); else newObj.setUpdateUser(getUpdateUser());
-		if (createDateNull) newObj.setNullCreateDate(); else newObj.setCreateDate(getCreateDate());
-		if (updateDateNull) newObj.setNullUpdateDate(); else newObj.setUpdateDate(getUpdateDate());
+		if (createDateNull) newObj.setNullCreateDate(); else newObj.setCreateDateExtended(getCreateDate());
+		if (updateDateNull) newObj.setNullUpdateDate(); else newObj.setUpdateDateExtended(getUpdateDate());
 		if (optimistLockNull) newObj.setNullOptimistLock(); else newObj.setOptimistLock(getOptimistLock());
 		if (idPafuPresupuestoNull) newObj.setNullIdPafuPresupuesto(); else newObj.setIdPafuPresupuesto(getIdPafuPresupuesto());
 		if (coeficienteNull) newObj.setNullCoeficiente(); else newObj.setCoeficiente(getCoeficiente());

@@ -742,7 +742,7 @@ public class CenopePafuPresupTablaH {
     if (createDateNull) {
       newObj.setNullCreateDate();
     } else {
-      newObj.setCreateDate(getCreateDate());
+      newObj.setCreateDateExtended(getCreateDate());
     }
 
     if (optimistLockNull) {

@@ -897,8 +897,8 @@ public class CenopePafuPresupTags
 		if(this.idPafuPresupTagNull) newObj.setNullIdPafuPresupTag(); else newObj.setIdPafuPresupTag(this.getIdPafuPresupTag());
 		if(this.updateProgramNull) newObj.setNullUpdateProgram(); else newObj.setUpdateProgram(this.getUpdateProgram());
 		if(this.updateUserNull) newObj.setNullUpdateUser(); else newObj.setUpdateUser(this.getUpdateUser());
-		if(this.createDateNull) newObj.setNullCreateDate(); else newObj.setCreateDate(this.getCreateDate());
-		if(this.updateDateNull) newObj.setNullUpdateDate(); else newObj.setUpdateDate(this.getUpdateDate());
+		if(this.createDateNull) newObj.setNullCreateDate(); else newObj.setCreateDateExtended(this.getCreateDate());
+		if(this.updateDateNull) newObj.setNullUpdateDate(); else newObj.setUpdateDateExtended(this.getUpdateDate());
 		if(this.optimistLockNull) newObj.setNullOptimistLock(); else newObj.setOptimistLock(this.getOptimistLock());
 		if(this.idPafuPresupuestoNull) newObj.setNullIdPafuPresupuesto(); else newObj.setIdPafuPresupuesto(this.getIdPafuPresupuesto());
 		if(this.descripcionNull) newObj.setNullDescripcion(); else newObj.setDescripcion(this.getDescripcion());

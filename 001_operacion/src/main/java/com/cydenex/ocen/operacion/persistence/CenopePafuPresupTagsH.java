@@ -389,7 +389,7 @@ public class CenopePafuPresupTagsH
         if (createDateNull) {
             newObj.setNullCreateDate();
         } else {
-            newObj.setCreateDate(this.getCreateDate());
+            newObj.setCreateDateExtended(this.getCreateDate());
         }
         if (optimistLockNull) {
             newObj.setNullOptimistLock();

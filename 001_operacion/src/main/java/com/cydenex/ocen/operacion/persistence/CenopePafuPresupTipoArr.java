@@ -511,7 +511,7 @@ public class CenopePafuPresupTipoArr
 		}
 		else
 		{
-			newObj.setCreateDate(this.getCreateDate());
+			newObj.setCreateDateExtended(this.getCreateDate());
 		}
 		if (updateDateNull)
 		{
@@ -519,7 +519,7 @@ public class CenopePafuPresupTipoArr
 		}
 		else
 		{
-			newObj.setUpdateDate(this.getUpdateDate());
+			newObj.setUpdateDateExtended(this.getUpdateDate());
 		}
 		if (optimistLockNull)
 		{

@@ -1144,7 +1144,7 @@ public class CenopePafuPresupTipoArrH
     }
     else
     {
-      newObj.setCreateDate(getCreateDate());
+      newObj.setCreateDateExtended(getCreateDate());
     }
     if (optimistLockNull)
     {

@@ -376,7 +376,7 @@ public class CenopePafuTermConsumos
 		if (updateDateNull)
 			newObj.setNullUpdateDate();
 		else
-			newObj.setUpdateDate(getUpdateDate());
+			newObj.setUpdateDateExtended(getUpdateDate());
 
 		if (updateProgramNull)
 			newObj.setNullUpdateProgram();
@@ -386,7 +386,7 @@ public class CenopePafuTermConsumos
 		if (createDateNull)
 			newObj.setNullCreateDate();
 		else
-			newObj.setCreateDate(getCreateDate());
+			newObj.setCreateDateExtended(getCreateDate());
 
 		if (optimistLockNull)
 			newObj.setNullOptimistLock();

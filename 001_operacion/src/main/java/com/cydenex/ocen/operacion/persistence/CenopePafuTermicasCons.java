@@ -824,9 +824,9 @@ public class CenopePafuTermicasCons
 
     if (idConsumoNull 	) newObj.setNullIdConsumo(); else newObj.setIdConsumo( getIdConsumo() );
     if (updateUserNull 	) newObj.setNullUpdateUser(); else newObj.setUpdateUser( getUpdateUser() );
-    if (updateDateNull 	) newObj.setNullUpdateDate(); else newObj.setUpdateDate( getUpdateDate() );
+    if (updateDateNull 	) newObj.setNullUpdateDate(); else newObj.setUpdateDateExtended( getUpdateDate() );
     if (updateProgramNull 	) newObj.setNullUpdateProgram(); else newObj.setUpdateProgram( getUpdateProgram() );
-    if (createDateNull 	) newObj.setNullCreateDate(); else newObj.setCreateDate( getCreateDate() );
+    if (createDateNull 	) newObj.setNullCreateDate(); else newObj.setCreateDateExtended( getCreateDate() );
     if (optimistLockNull 	) newObj.setNullOptimistLock(); else newObj.setOptimistLock( getOptimistLock() );
     if (idPafuTermicasNull 	) newObj.setNullIdPafuTermicas(); else newObj.setIdPafuTermicas( getIdPafuTermicas() );
     if (codConceptoNull 	) newObj.setNullCodConcepto(); else newObj.setCodConcepto( getCodConcepto() );

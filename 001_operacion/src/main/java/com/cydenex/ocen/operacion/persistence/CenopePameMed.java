@@ -1140,8 +1140,8 @@ public class CenopePameMed {
 		if (codMedLordaOrePieneNull) newObj.setNullCodMedLordaOrePiene(); else newObj.setCodMedLordaOrePiene(getCodMedLordaOrePiene());
 		if (codMedPuntaProduzioneNull) newObj.setNullCodMedPuntaProduzione(); else newObj.setCodMedPuntaProduzione(getCodMedPuntaProduzione());
 		if (codMedEnerNettaProdPiNull) newObj.setNullCodMedEnerNettaProdPi(); else newObj.setCodMedEnerNettaProdPi(getCodMedEnerNettaProdPi());
-		if (createDateNull) newObj.setNullCreateDate(); else newObj.setCreateDate(getCreateDate());
-		if (updateDateNull) newObj.setNullUpdateDate(); else newObj.setUpdateDate(getUpdateDate());
+		if (createDateNull) newObj.setNullCreateDate(); else newObj.setCreateDateExtended(getCreateDate());
+		if (updateDateNull) newObj.setNullUpdateDate(); else newObj.setUpdateDateExtended(getUpdateDate());
 		if (updateProgramNull) newObj.setNullUpdateProgram(); else newObj.setUpdateProgram(getUpdateProgram());
 		if (updateUserNull) newObj.setNullUpdateUser(); else newObj.setUpdateUser(getUpdateUser());
 		if (optimistLockNull) newObj.setNullOptimistLock(); else newObj.setOptimistLock(getOptimistLock());

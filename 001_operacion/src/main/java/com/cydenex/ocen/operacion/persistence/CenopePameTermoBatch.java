@@ -755,7 +755,7 @@ public class CenopePameTermoBatch {
          newObj.setNullUpdateDate();
       }
       else {
-         newObj.setUpdateDate(getUpdateDate());
+         newObj.setUpdateDateExtended(getUpdateDate());
       }
 
       if (updateProgramNull) {
@@ -783,7 +783,7 @@ public class CenopePameTermoBatch {
          newObj.setNullFecha();
       }
       else {
-         newObj.setFecha(getFecha());
+         newObj.setFechaExtended(getFecha());
       }
 
       if (porcentajeCaloriasNull) {

@@ -1198,7 +1198,7 @@ public class CenopePameTermoEjercicio {
 		if (fechaNull) {
 			newObj.setNullFecha();
 		} else {
-			newObj.setFecha(getFecha());
+			newObj.setFechaExtended(getFecha());
 		}
 
 		if (potEficienteBrutaNull) {
@@ -1354,13 +1354,13 @@ public class CenopePameTermoEjercicio {
 		if (createDateNull) {
 			newObj.setNullCreateDate();
 		} else {
-			newObj.setCreateDate(getCreateDate());
+			newObj.setCreateDateExtended(getCreateDate());
 		}
 
 		if (updateDateNull) {
 			newObj.setNullUpdateDate();
 		} else {
-			newObj.setUpdateDate(getUpdateDate());
+			newObj.setUpdateDateExtended(getUpdateDate());
 		}
 
 		if (updateProgramNull) {

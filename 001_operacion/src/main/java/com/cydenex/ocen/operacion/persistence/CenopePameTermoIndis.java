@@ -306,7 +306,7 @@ public class CenopePameTermoIndis
 		if (fechaNull) {
 			newObj.setNullFecha();
 		} else {
-			newObj.setFecha(getFecha());
+			newObj.setFechaExtended(getFecha());
 		}
 		if (idCausaNull) {
 			newObj.setNullIdCausa();
@@ -326,7 +326,7 @@ public class CenopePameTermoIndis
 		if (updateDateNull) {
 			newObj.setNullUpdateDate();
 		} else {
-			newObj.setUpdateDate(getUpdateDate());
+			newObj.setUpdateDateExtended(getUpdateDate());
 		}
 		if (updateProgramNull) {
 			newObj.setNullUpdateProgram();

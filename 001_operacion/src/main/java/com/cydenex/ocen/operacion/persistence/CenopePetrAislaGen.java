@@ -521,7 +521,7 @@ public class CenopePetrAislaGen
 		}
         else
         {
-			newObj.setFecHorAct(this.getFecHorAct());
+			newObj.setFecHorActExtended(this.getFecHorAct());
 		}
 
 		if ( this.fecHorCreacionNull )
@@ -530,7 +530,7 @@ public class CenopePetrAislaGen
 		}
         else
         {
-			newObj.setFecHorCreacion(this.getFecHorCreacion());
+			newObj.setFecHorCreacionExtended(this.getFecHorCreacion());
 		}
 
 		if ( this.programaActNull )

@@ -1174,7 +1174,7 @@ public class CenopePetrAislamiento {
     if (reposicionEmrgNull) {
       newObj.setNullReposicionEmrg();
     } else {
-      newObj.setReposicionEmrg(getReposicionEmrg());
+      newObj.setReposicionEmrgExtended(getReposicionEmrg());
     }
 
     if (trabajoNull) {

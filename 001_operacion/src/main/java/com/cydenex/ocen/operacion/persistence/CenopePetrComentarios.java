@@ -321,7 +321,7 @@ public class CenopePetrComentarios {
 		if( (__flagsNul & 0x0004L) != 0 ) {
 			newObj.setNullFecha();
 		} else {
-			newObj.setFecha( getFecha() );
+			newObj.setFechaExtended( getFecha() );
 		}
 		if( (__flagsNul & 0x0008L) != 0 ) {
 			newObj.setNullFecHorAct();

@@ -421,12 +421,12 @@ public class CenopePetrHistActividad
 		if(fechaInicioNull)
 			newObj.setNullFechaInicio();
 		else
-			newObj.setFechaInicio(getFechaInicio());
+			newObj.setFechaInicioExtended(getFechaInicio());
 
 		if(fechaFinNull)
 			newObj.setNullFechaFin();
 		else
-			newObj.setFechaFin(getFechaFin());
+			newObj.setFechaFinExtended(getFechaFin());
 
 		if(codUsuActivacionNull)
 			newObj.setNullCodUsuActivacion();

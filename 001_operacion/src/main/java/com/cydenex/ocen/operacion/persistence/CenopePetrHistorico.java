@@ -530,7 +530,7 @@ public class CenopePetrHistorico {
 		if ((__flagsNul & (1 << 10)) != 0)
 			newObj.setNullFechaFinPt();
 		else
-			newObj.setFechaFinPt(this.getFechaFinPt());
+			newObj.setFechaFinPtExtended(this.getFechaFinPt());
 		if ((__flagsNul & (1 << 11)) != 0)
 			newObj.setNullFecHorCreacion();
 		else

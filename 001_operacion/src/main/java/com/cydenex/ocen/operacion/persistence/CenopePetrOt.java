@@ -291,7 +291,7 @@ public class CenopePetrOt {
         if(this.fecHorActNull)
             newObj.setNullFecHorAct();
         else
-            newObj.setFecHorAct(this.getFecHorAct());
+            newObj.setFecHorActExtended(this.getFecHorAct());
         if(this.codUsuarioActNull)
             newObj.setNullCodUsuarioAct();
         else
@@ -303,7 +303,7 @@ public class CenopePetrOt {
         if(this.fecHorCreacionNull)
             newObj.setNullFecHorCreacion();
         else
-            newObj.setFecHorCreacion(this.getFecHorCreacion());
+            newObj.setFecHorCreacionExtended(this.getFecHorCreacion());
         if(this.programaActNull)
             newObj.setNullProgramaAct();
         else

@@ -944,14 +944,14 @@ public class CenopePetrPermiso {
             newObj.setNullFInicio();
         }
         else {
-            newObj.setFInicio(this.getFInicio());
+            newObj.setFInicioExtended(this.getFInicio());
         }
 
         if (fFinNull) {
             newObj.setNullFFin();
         }
         else {
-            newObj.setFFin(this.getFFin());
+            newObj.setFFinExtended(this.getFFin());
         }
 
         if (fecHorActNull) {
@@ -1014,7 +1014,7 @@ public class CenopePetrPermiso {
             newObj.setNullFSolicitud();
         }
         else {
-            newObj.setFSolicitud(this.getFSolicitud());
+            newObj.setFSolicitudExtended(this.getFSolicitud());
         }
 
         if (servicioSolicitanteNull) {
@@ -1077,7 +1077,7 @@ public class CenopePetrPermiso {
             newObj.setNullFecHorCreacion();
         }
         else {
-            newObj.setFecHorCreacion(this.getFecHorCreacion());
+            newObj.setFecHorCreacionExtended(this.getFecHorCreacion());
         }
 
         if (programaActNull) {

@@ -675,7 +675,7 @@ public class CenopePetrPermisoAccion
         }
         else
         {
-            newObj.setFecHorAct(this.getFecHorAct());
+            newObj.setFecHorActExtended(this.getFecHorAct());
         }
 
         if (codUsuarioActNull)
@@ -702,7 +702,7 @@ public class CenopePetrPermisoAccion
         }
         else
         {
-            newObj.setFecHorCreacion(this.getFecHorCreacion());
+            newObj.setFecHorCreacionExtended(this.getFecHorCreacion());
         }
 
         if (programaActNull)

@@ -278,7 +278,7 @@ public class CenopePreavisoGrupos {
 		if (fecHorActNull)
 			newObj.setNullFecHorAct();
 		else
-			newObj.setFecHorAct(getFecHorAct());
+			newObj.setFecHorActExtended(getFecHorAct());
 		if (optimistLockNull)
 			newObj.setNullOptimistLock();
 		else
@@ -302,7 +302,7 @@ public class CenopePreavisoGrupos {
 		if (fecModifNull)
 			newObj.setNullFecModif();
 		else
-			newObj.setFecModif(getFecModif());
+			newObj.setFecModifExtended(getFecModif());
 		return newObj;
 	}
 

@@ -471,7 +471,7 @@ public class CenopePreavisoGruposH   {
 			newObj.setNullFecModif();
 		}
 		else{
-			newObj.setFecModif(getFecModif());
+			newObj.setFecModifExtended(getFecModif());
 		}
 					
 		return newObj;

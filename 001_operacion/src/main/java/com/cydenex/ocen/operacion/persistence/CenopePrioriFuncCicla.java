@@ -330,7 +330,7 @@ public class CenopePrioriFuncCicla {
     if (fecHorActNull) {
       newObj.setNullFecHorAct();
     } else {
-      newObj.setFecHorAct(getFecHorAct());
+      newObj.setFecHorActExtended(getFecHorAct());
     }
     if (optimistLockNull) {
       newObj.setNullOptimistLock();
@@ -360,7 +360,7 @@ public class CenopePrioriFuncCicla {
     if (fecModifNull) {
       newObj.setNullFecModif();
     } else {
-      newObj.setFecModif(getFecModif());
+      newObj.setFecModifExtended(getFecModif());
     }
     return newObj;
   } /* end Method */

@@ -754,7 +754,7 @@ public class CenopePrioriFuncCiclaH
 		if (fecModifNull)
 			newObj.setNullFecModif();
 		else
-			newObj.setFecModif(getFecModif());
+			newObj.setFecModifExtended(getFecModif());
 		return newObj;
 	}
 

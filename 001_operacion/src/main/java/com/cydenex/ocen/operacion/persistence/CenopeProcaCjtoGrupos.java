@@ -329,7 +329,7 @@ public class CenopeProcaCjtoGrupos {
         if ( updateDateNull )
             newObj.setNullUpdateDate();
         else
-            newObj.setUpdateDate( getUpdateDate() );
+            newObj.setUpdateDateExtended( getUpdateDate() );
 
         if ( updateUserNull )
             newObj.setNullUpdateUser();

@@ -421,22 +421,22 @@ public class CenopeProcaDecadale
     if (this.fecPlanNull)
       newObj.setNullFecPlan();
     else {
-      newObj.setFecPlan(getFecPlan());
+      newObj.setFecPlanExtended(getFecPlan());
     }
     if (this.fecIniPeriodoNull)
       newObj.setNullFecIniPeriodo();
     else {
-      newObj.setFecIniPeriodo(getFecIniPeriodo());
+      newObj.setFecIniPeriodoExtended(getFecIniPeriodo());
     }
     if (this.fecFinPeriodoNull)
       newObj.setNullFecFinPeriodo();
     else {
-      newObj.setFecFinPeriodo(getFecFinPeriodo());
+      newObj.setFecFinPeriodoExtended(getFecFinPeriodo());
     }
     if (this.fecConvalidaNull)
       newObj.setNullFecConvalida();
     else {
-      newObj.setFecConvalida(getFecConvalida());
+      newObj.setFecConvalidaExtended(getFecConvalida());
     }
     if (this.createDateNull)
       newObj.setNullCreateDate();
@@ -446,7 +446,7 @@ public class CenopeProcaDecadale
     if (this.updateDateNull)
       newObj.setNullUpdateDate();
     else {
-      newObj.setUpdateDate(getUpdateDate());
+      newObj.setUpdateDateExtended(getUpdateDate());
     }
     if (this.updateUserNull)
       newObj.setNullUpdateUser();

@@ -317,7 +317,7 @@ public class CenopeProcaGrupos {
         if (this.updateDateNull) {
             newObj.setNullUpdateDate();
         } else {
-            newObj.setUpdateDate(this.getUpdateDate());
+            newObj.setUpdateDateExtended(this.getUpdateDate());
         }
 
         if (this.updateUserNull) {

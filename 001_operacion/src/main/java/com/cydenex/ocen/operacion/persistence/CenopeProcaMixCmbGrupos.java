@@ -698,7 +698,7 @@ public class CenopeProcaMixCmbGrupos
         if(this.updateDateNull)
             newObj.setNullUpdateDate();
         else
-            newObj.setUpdateDate(this.getUpdateDate());
+            newObj.setUpdateDateExtended(this.getUpdateDate());
             
         if(this.updateUserNull)
             newObj.setNullUpdateUser();

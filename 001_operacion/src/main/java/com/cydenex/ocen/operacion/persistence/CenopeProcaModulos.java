@@ -490,7 +490,7 @@ public class CenopeProcaModulos
 		}
 		else
 		{
-			newObj.setUpdateDate(getUpdateDate());
+			newObj.setUpdateDateExtended(getUpdateDate());
 		}
 		if (this.updateUserNull)
 		{

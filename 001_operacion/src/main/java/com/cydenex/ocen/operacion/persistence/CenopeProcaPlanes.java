@@ -821,11 +821,11 @@ public class CenopeProcaPlanes {
       if (fecPlanNull)
          myCenopeProcaPlanes.setNullFecPlan();
       else
-         myCenopeProcaPlanes.setFecPlan(getFecPlan());
+         myCenopeProcaPlanes.setFecPlanExtended(getFecPlan());
       if (fecConvalidaNull)
          myCenopeProcaPlanes.setNullFecConvalida();
       else
-         myCenopeProcaPlanes.setFecConvalida(getFecConvalida());
+         myCenopeProcaPlanes.setFecConvalidaExtended(getFecConvalida());
       if (createDateNull)
          myCenopeProcaPlanes.setNullCreateDate();
       else
@@ -833,7 +833,7 @@ public class CenopeProcaPlanes {
       if (updateDateNull)
          myCenopeProcaPlanes.setNullUpdateDate();
       else
-         myCenopeProcaPlanes.setUpdateDate(getUpdateDate());
+         myCenopeProcaPlanes.setUpdateDateExtended(getUpdateDate());
       if (updateUserNull)
          myCenopeProcaPlanes.setNullUpdateUser();
       else

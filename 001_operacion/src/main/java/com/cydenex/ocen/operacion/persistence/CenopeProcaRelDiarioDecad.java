@@ -342,12 +342,12 @@ public class CenopeProcaRelDiarioDecad
 		if (createDateNull) {
 		newObj.setNullCreateDate();
 		} else {
-		newObj.setCreateDate(this.getCreateDate());
+		newObj.setCreateDateExtended(this.getCreateDate());
 		}
 		if (updateDateNull) {
 		newObj.setNullUpdateDate();
 		} else {
-		newObj.setUpdateDate(this.getUpdateDate());
+		newObj.setUpdateDateExtended(this.getUpdateDate());
 		}
 		if (updateUserNull) {
 		newObj.setNullUpdateUser();

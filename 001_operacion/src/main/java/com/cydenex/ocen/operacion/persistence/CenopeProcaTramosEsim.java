@@ -518,7 +518,7 @@ public class CenopeProcaTramosEsim{
 		if(this.updateDateNull)
 			newObj.setNullUpdateDate();
 		else
-			newObj.setUpdateDate(this.getUpdateDate());
+			newObj.setUpdateDateExtended(this.getUpdateDate());
 		if(this.updateUserNull)
 			newObj.setNullUpdateUser();
 		else

@@ -614,7 +614,7 @@ public class CenopeProcaTramosGrupos
 		if (this.updateDateNull)
 			newObj.setNullUpdateDate();
 		else
-			newObj.setUpdateDate(this.getUpdateDate());
+			newObj.setUpdateDateExtended(this.getUpdateDate());
 		if (this.updateUserNull)
 			newObj.setNullUpdateUser();
 		else

@@ -1385,7 +1385,7 @@ public class CenopeProcaTramosUp
 		}
 		else
 		{
-			newObj.setUpdateDate(this.getUpdateDate());    // updateDate
+			newObj.setUpdateDateExtended(this.getUpdateDate());    // updateDate
 		}
 
 		if (updateUserNull)

@@ -814,13 +814,13 @@ public class CenopeProcaTramosUpr {
 			newObj.setNullCreateDate();
 		}
 		else {
-    		newObj.setCreateDate(this.getCreateDate());
+    		newObj.setCreateDateExtended(this.getCreateDate());
     	}
 		if (this.updateDateNull) {
 			newObj.setNullUpdateDate();
 		}
 		else {
-    		newObj.setUpdateDate(this.getUpdateDate());
+    		newObj.setUpdateDateExtended(this.getUpdateDate());
     	}
 		if (this.updateUserNull) {
 			newObj.setNullUpdateUser();

@@ -670,7 +670,7 @@ public class CenopeProdCaractHist
 		else newObj.setCodUsuarioAct(getCodUsuarioAct());
 		
 		if((__flagsNul&1L<<2)!=0)newObj.setNullFecHorAct();
-		else newObj.setFecHorAct(getFecHorAct());
+		else newObj.setFecHorActExtended(getFecHorAct());
 		
 		if((__flagsNul&1L<<3)!=0)newObj.setNullOptimistLock();
 		else newObj.setOptimistLock(getOptimistLock());

@@ -371,7 +371,7 @@ public class CenopeProdCaracteristica {
 		if ((__flagsNul & 0x0004) != 0)
 			newObj.setNullFecHorAct();
 		else	
-			newObj.setFecHorAct( getFecHorAct() );
+			newObj.setFecHorActExtended( getFecHorAct() );
 		if ((__flagsNul & 0x0008) != 0)
 			newObj.setNullOptimistLock();
 		else	

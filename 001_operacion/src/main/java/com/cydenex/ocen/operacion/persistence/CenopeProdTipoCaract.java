@@ -222,7 +222,7 @@ public class CenopeProdTipoCaract
 		if ((__flagsNul & 0x02L)  != 0L)  newObj.setNullCodUsuarioAct();
 		else 	newObj.setCodUsuarioAct(getCodUsuarioAct());
 		if ((__flagsNul & 0x04L)  != 0L)  newObj.setNullFecHorAct();
-		else 	newObj.setFecHorAct(getFecHorAct());
+		else 	newObj.setFecHorActExtended(getFecHorAct());
 		if ((__flagsNul & 0x08L)  != 0L)  newObj.setNullOptimistLock();
 		else 	newObj.setOptimistLock(getOptimistLock());
 		if ((__flagsNul & 0x10L)  != 0L)  newObj.setNullCodCaract();

@@ -309,7 +309,7 @@ public class CenopeProdValHist {
 		else newObj.setCodUsuarioAct(getCodUsuarioAct());
 
 		if ((__flagsNul&4L)!=0) newObj.setNullFecHorAct();
-		else newObj.setFecHorAct(getFecHorAct());
+		else newObj.setFecHorActExtended(getFecHorAct());
 
 		if ((__flagsNul&8L)!=0) newObj.setNullOptimistLock();
 		else newObj.setOptimistLock(getOptimistLock());

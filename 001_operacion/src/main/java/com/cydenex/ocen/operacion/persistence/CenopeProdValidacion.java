@@ -174,7 +174,7 @@ public CenopeProdValidacion copy() {
 			if ((__flagsNul & 0x2) != 0) newObj.setNullCodUsuarioAct();
 		else newObj.setCodUsuarioAct(getCodUsuarioAct());
 			if ((__flagsNul & 0x4) != 0) newObj.setNullFecHorAct();
-		else newObj.setFecHorAct(getFecHorAct());
+		else newObj.setFecHorActExtended(getFecHorAct());
 			if ((__flagsNul & 0x8) != 0) newObj.setNullOptimistLock();
 		else newObj.setOptimistLock(getOptimistLock());
 			if ((__flagsNul & 0x10) != 0) newObj.setNullFecHorValTs();

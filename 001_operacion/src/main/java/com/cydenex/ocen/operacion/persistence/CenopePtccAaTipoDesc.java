@@ -1024,7 +1024,7 @@ public class CenopePtccAaTipoDesc {
 		if(fecHorActNull) {
 			newObj.setNullFecHorAct();
 		} else {
-			newObj.setFecHorAct(this.getFecHorAct());
+			newObj.setFecHorActExtended(this.getFecHorAct());
 		}
 		if(optimistLockNull) {
 			newObj.setNullOptimistLock();

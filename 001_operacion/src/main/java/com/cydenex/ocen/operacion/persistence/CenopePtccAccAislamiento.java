@@ -2246,7 +2246,7 @@ public class CenopePtccAccAislamiento {
     if (fecHorActNull) newObj.setNullFecHorAct();
     else
     {
-      newObj.setFecHorAct(getFecHorAct());
+      newObj.setFecHorActExtended(getFecHorAct());
     }
     if (optimistLockNull) newObj.setNullOptimistLock();
     else
@@ -2306,7 +2306,7 @@ public class CenopePtccAccAislamiento {
     if (createDateNull) newObj.setNullCreateDate();
     else
     {
-      newObj.setCreateDate(getCreateDate());
+      newObj.setCreateDateExtended(getCreateDate());
     }
     if (fronteraNull) newObj.setNullFrontera();
     else
@@ -2321,7 +2321,7 @@ public class CenopePtccAccAislamiento {
     if (fecHorConsigNull) newObj.setNullFecHorConsig();
     else
     {
-      newObj.setFecHorConsig(getFecHorConsig());
+      newObj.setFecHorConsigExtended(getFecHorConsig());
     }
     if (manRealizDesconsNull) newObj.setNullManRealizDescons();
     else
@@ -2331,7 +2331,7 @@ public class CenopePtccAccAislamiento {
     if (fecHorDesconsNull) newObj.setNullFecHorDescons();
     else
     {
-      newObj.setFecHorDescons(getFecHorDescons());
+      newObj.setFecHorDesconsExtended(getFecHorDescons());
     }
     if (indSecConsigNull) newObj.setNullIndSecConsig();
     else
@@ -2361,7 +2361,7 @@ public class CenopePtccAccAislamiento {
     if (secEjecFechaHechoNull) newObj.setNullSecEjecFechaHecho();
     else
     {
-      newObj.setSecEjecFechaHecho(getSecEjecFechaHecho());
+      newObj.setSecEjecFechaHechoExtended(getSecEjecFechaHecho());
     }
     
     if (secLevAgenteDescNull) newObj.setNullSecLevAgenteDesc();
@@ -2374,13 +2374,10 @@ public class CenopePtccAccAislamiento {
     {
       newObj.setSecLevHecho(getSecLevHecho());
     }
-    // This calls setSecLevFechaHecho, not the extended setter, so the value passes through
-    // simpleDateWithoutTime again. A date stored with setSecLevFechaHechoExtended is therefore not
-    // copied as it stands.
     if (secLevFechaHechoNull) newObj.setNullSecLevFechaHecho();
     else
     {
-      newObj.setSecLevFechaHecho(getSecLevFechaHecho());
+      newObj.setSecLevFechaHechoExtended(getSecLevFechaHecho());
     }
     // getLocation turns a stored "null" string into "", so a non-null location holding "null"
     // reaches the copy as the empty string and stays flagged non-null.

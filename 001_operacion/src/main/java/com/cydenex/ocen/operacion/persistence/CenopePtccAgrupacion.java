@@ -357,8 +357,8 @@ public class CenopePtccAgrupacion {
 		if (idPtccAgrupacionNull) newObj.setNullIdPtccAgrupacion(); else newObj.setIdPtccAgrupacion(getIdPtccAgrupacion());
 		if (updateProgramNull) newObj.setNullUpdateProgram(); else newObj.setUpdateProgram(getUpdateProgram());
 		if (updateUserNull) newObj.setNullUpdateUser(); else newObj.setUpdateUser(getUpdateUser());
-		if (createDateNull) newObj.setNullCreateDate(); else newObj.setCreateDate(getCreateDate());
-		if (updateDateNull) newObj.setNullUpdateDate(); else newObj.setUpdateDate(getUpdateDate());
+		if (createDateNull) newObj.setNullCreateDate(); else newObj.setCreateDateExtended(getCreateDate());
+		if (updateDateNull) newObj.setNullUpdateDate(); else newObj.setUpdateDateExtended(getUpdateDate());
 		if (optimistLockNull) newObj.setNullOptimistLock(); else newObj.setOptimistLock(getOptimistLock());
 		if (idPermTrabajoNull) newObj.setNullIdPermTrabajo(); else newObj.setIdPermTrabajo(getIdPermTrabajo());
 		if (idAgrupNull) newObj.setNullIdAgrup(); else newObj.setIdAgrup(getIdAgrup());

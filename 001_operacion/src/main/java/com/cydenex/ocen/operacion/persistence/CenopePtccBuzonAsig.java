@@ -271,8 +271,7 @@ public class CenopePtccBuzonAsig {
 
 	/**
 	 * The copy goes through the setters, so every field of the new object is marked modified.
-	 * Strings pass through the getters, so a stored "null" text is copied as an empty string. The
-	 * update date passes through setUpdateDate rather than setUpdateDateExtended.
+	 * Strings pass through the getters, so a stored "null" text is copied as an empty string.
 	 */
 	public CenopePtccBuzonAsig copy() {
 		CenopePtccBuzonAsig newObj = new CenopePtccBuzonAsig();
@@ -307,7 +306,7 @@ public class CenopePtccBuzonAsig {
 		if (updateDateNull)
 			newObj.setNullUpdateDate();
 		else
-			newObj.setUpdateDate(getUpdateDate());
+			newObj.setUpdateDateExtended(getUpdateDate());
 		return newObj;
 	}
 

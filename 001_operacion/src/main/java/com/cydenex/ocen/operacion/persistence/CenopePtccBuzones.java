@@ -322,7 +322,7 @@ public class CenopePtccBuzones
         }
         else
         {
-            newObj.setUpdateDate(getUpdateDate());
+            newObj.setUpdateDateExtended(getUpdateDate());
         }
         return newObj;
     }

@@ -455,12 +455,12 @@ public class CenopePtccChangeStateInt
 		if (this.createDateNull)
 			newObj.setNullCreateDate();
 		else
-			newObj.setCreateDate(this.getCreateDate());
+			newObj.setCreateDateExtended(this.getCreateDate());
 
 		if (this.updateDateNull)
 			newObj.setNullUpdateDate();
 		else
-			newObj.setUpdateDate(this.getUpdateDate());
+			newObj.setUpdateDateExtended(this.getUpdateDate());
 
 		if (this.updateProgramNull)
 			newObj.setNullUpdateProgram();
@@ -480,7 +480,7 @@ public class CenopePtccChangeStateInt
 		if (this.scheduledStartNull)
 			newObj.setNullScheduledStart();
 		else
-			newObj.setScheduledStart(this.getScheduledStart());
+			newObj.setScheduledStartExtended(this.getScheduledStart());
 
 		if (this.statusNull)
 			newObj.setNullStatus();

@@ -426,12 +426,12 @@ public  class CenopePtccCondMedRiesgos
     if ( createDateNull )
       newObj.setNullCreateDate();
     else
-      newObj.setCreateDate(this.getCreateDate());
+      newObj.setCreateDateExtended(this.getCreateDate());
 
     if ( updateDateNull )
       newObj.setNullUpdateDate();
     else
-      newObj.setUpdateDate(this.getUpdateDate());
+      newObj.setUpdateDateExtended(this.getUpdateDate());
 
     if ( codUsuarioActNull )
       newObj.setNullCodUsuarioAct();

@@ -2621,11 +2621,11 @@ public class CenopePtccCondMedios
         if (this.createDateNull)
             newObj.setNullCreateDate();
         else
-            newObj.setCreateDate(this.getCreateDate());
+            newObj.setCreateDateExtended(this.getCreateDate());
         if (this.updateDateNull)
             newObj.setNullUpdateDate();
         else
-            newObj.setUpdateDate(this.getUpdateDate());
+            newObj.setUpdateDateExtended(this.getUpdateDate());
         if (this.updateProgramNull)
             newObj.setNullUpdateProgram();
         else

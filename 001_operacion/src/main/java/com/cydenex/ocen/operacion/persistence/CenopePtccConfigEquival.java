@@ -224,7 +224,7 @@ public class CenopePtccConfigEquival {
         if (fecHorActNull)
             newObj.setNullFecHorAct();
         else
-            newObj.setFecHorAct(getFecHorAct());
+            newObj.setFecHorActExtended(getFecHorAct());
             
         if (optimistLockNull)
             newObj.setNullOptimistLock();

@@ -257,7 +257,7 @@ public class CenopePtccConfigEstados
 		if ((__flagsNul & 0x04L) != 0)
 			newObj.setNullFecHorAct();
 		else
-			newObj.setFecHorAct( getFecHorAct());
+			newObj.setFecHorActExtended( getFecHorAct());
 		if ((__flagsNul & 0x08L) != 0)
 			newObj.setNullOptimistLock();
 		else

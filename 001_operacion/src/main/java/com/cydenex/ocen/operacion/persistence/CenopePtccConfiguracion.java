@@ -500,7 +500,7 @@ public class CenopePtccConfiguracion {
 		if (fecHorActNull)
 			newObj.setNullFecHorAct();
 		else
-			newObj.setFecHorAct(getFecHorAct());
+			newObj.setFecHorActExtended(getFecHorAct());
 		if (optimistLockNull)
 			newObj.setNullOptimistLock();
 		else

@@ -1083,7 +1083,7 @@ public class CenopePtccCoordinacion
 		if( fechaComunicCcatNull )
 			newObj.setNullFechaComunicCcat();
 		else
-			newObj.setFechaComunicCcat( getFechaComunicCcat() );
+			newObj.setFechaComunicCcatExtended( getFechaComunicCcat() );
 		if( coordCcrNull )
 			newObj.setNullCoordCcr();
 		else
@@ -1095,7 +1095,7 @@ public class CenopePtccCoordinacion
 		if( fechaCoordNull )
 			newObj.setNullFechaCoord();
 		else
-			newObj.setFechaCoord( getFechaCoord() );
+			newObj.setFechaCoordExtended( getFechaCoord() );
 		if( instalacionNull )
 			newObj.setNullInstalacion();
 		else
@@ -1127,7 +1127,7 @@ public class CenopePtccCoordinacion
 		if( fechaComunCgeNull )
 			newObj.setNullFechaComunCge();
 		else
-			newObj.setFechaComunCge( getFechaComunCge() );
+			newObj.setFechaComunCgeExtended( getFechaComunCge() );
 		return newObj;
 	}
 	

@@ -1145,8 +1145,8 @@ public class CenopePtccDescTipAcciones {
     if (this.secLevIntPtNull) newObj.setNullSecLevIntPt(); else newObj.setSecLevIntPt(getSecLevIntPt());
     if (this.secLevIntBlNull) newObj.setNullSecLevIntBl(); else newObj.setSecLevIntBl(getSecLevIntBl());
     if (this.optimistLockNull) newObj.setNullOptimistLock(); else newObj.setOptimistLock(getOptimistLock());
-    if (this.createDateNull) newObj.setNullCreateDate(); else newObj.setCreateDate(getCreateDate());
-    if (this.updateDateNull) newObj.setNullUpdateDate(); else newObj.setUpdateDate(getUpdateDate());
+    if (this.createDateNull) newObj.setNullCreateDate(); else newObj.setCreateDateExtended(getCreateDate());
+    if (this.updateDateNull) newObj.setNullUpdateDate(); else newObj.setUpdateDateExtended(getUpdateDate());
     if (this.updateUserNull) newObj.setNullUpdateUser(); else newObj.setUpdateUser(getUpdateUser());
     if (this.updateProgramNull) newObj.setNullUpdateProgram(); else newObj.setUpdateProgram(getUpdateProgram());
     if (this.fronteraNull) newObj.setNullFrontera(); else newObj.setFrontera(getFrontera());

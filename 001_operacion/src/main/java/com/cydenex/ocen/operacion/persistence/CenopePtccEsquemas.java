@@ -390,7 +390,7 @@ public class CenopePtccEsquemas {
 		if (fechaNull) {
 			newObj.setNullFecha();
 		} else {
-			newObj.setFecha(getFecha());
+			newObj.setFechaExtended(getFecha());
 		}
 		if (estadoNull) {
 			newObj.setNullEstado();

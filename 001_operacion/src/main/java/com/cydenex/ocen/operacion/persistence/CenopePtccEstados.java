@@ -1573,7 +1573,7 @@ public class CenopePtccEstados
       }
       else
       {
-         newObj.setFecHorAct(getFecHorAct());
+         newObj.setFecHorActExtended(getFecHorAct());
       }
 
       if (optimistLockNull)

@@ -612,7 +612,7 @@ public class CenopePtccFirmas
     }
     else
     {
-      newObj.setCreateDate(this.getCreateDate());
+      newObj.setCreateDateExtended(this.getCreateDate());
     }
     if (updateDateNull)
     {
@@ -620,7 +620,7 @@ public class CenopePtccFirmas
     }
     else
     {
-      newObj.setUpdateDate(this.getUpdateDate());
+      newObj.setUpdateDateExtended(this.getUpdateDate());
     }
     if (updateProgramNull)
     {

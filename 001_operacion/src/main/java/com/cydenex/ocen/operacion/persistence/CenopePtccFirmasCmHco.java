@@ -307,13 +307,13 @@ public class  CenopePtccFirmasCmHco {
 			newObj.setNullCreateDate();
 		}
 		else {
-			newObj.setCreateDate(this.getCreateDate());
+			newObj.setCreateDateExtended(this.getCreateDate());
 		}
 		if (this.updateDateNull) {
 			newObj.setNullUpdateDate();
 		}
 		else {
-			newObj.setUpdateDate(this.getUpdateDate());
+			newObj.setUpdateDateExtended(this.getUpdateDate());
 		}
 		if (this.updateProgramNull) {
 			newObj.setNullUpdateProgram();

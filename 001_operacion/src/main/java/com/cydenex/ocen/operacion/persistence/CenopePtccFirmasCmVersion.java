@@ -293,11 +293,11 @@ public class CenopePtccFirmasCmVersion {
         if (createDateNull)
             newObj.setNullCreateDate();
         else
-            newObj.setCreateDate(getCreateDate());
+            newObj.setCreateDateExtended(getCreateDate());
         if (updateDateNull)
             newObj.setNullUpdateDate();
         else
-            newObj.setUpdateDate(getUpdateDate());
+            newObj.setUpdateDateExtended(getUpdateDate());
         if (updateProgramNull)
             newObj.setNullUpdateProgram();
         else

@@ -623,9 +623,9 @@ public class CenopePtccFirmasConfig
 		if(this.idFirmasConfigNull) newObj.setNullIdFirmasConfig();
 		else							newObj.setIdFirmasConfig(this.getIdFirmasConfig());
 		if(this.createDateNull) newObj.setNullCreateDate();
-		else							newObj.setCreateDate(this.getCreateDate());
+		else							newObj.setCreateDateExtended(this.getCreateDate());
 		if(this.updateDateNull) newObj.setNullUpdateDate();
-		else							newObj.setUpdateDate(this.getUpdateDate());
+		else							newObj.setUpdateDateExtended(this.getUpdateDate());
 		if(this.updateProgramNull) newObj.setNullUpdateProgram();
 		else							newObj.setUpdateProgram(this.getUpdateProgram());
 		if(this.updateUserNull) newObj.setNullUpdateUser();

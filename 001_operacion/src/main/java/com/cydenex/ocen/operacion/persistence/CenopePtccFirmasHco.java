@@ -421,7 +421,7 @@ public class CenopePtccFirmasHco
 		}
 		else
 		{
-			newObj.setCreateDate( getCreateDate() );
+			newObj.setCreateDateExtended( getCreateDate() );
 		}
 
 		if( updateDateNull )
@@ -430,7 +430,7 @@ public class CenopePtccFirmasHco
 		}
 		else
 		{
-			newObj.setUpdateDate( getUpdateDate() );
+			newObj.setUpdateDateExtended( getUpdateDate() );
 		}
 
 		if( updateProgramNull )

@@ -334,12 +334,12 @@ public class CenopePtccFirmasSeccion {
 		if (this.createDateNull)
 			newObj.setNullCreateDate();
 		else {
-			newObj.setCreateDate(getCreateDate());
+			newObj.setCreateDateExtended(getCreateDate());
 		}
 		if (this.updateDateNull)
 			newObj.setNullUpdateDate();
 		else {
-			newObj.setUpdateDate(getUpdateDate());
+			newObj.setUpdateDateExtended(getUpdateDate());
 		}
 		if (this.updateProgramNull)
 			newObj.setNullUpdateProgram();

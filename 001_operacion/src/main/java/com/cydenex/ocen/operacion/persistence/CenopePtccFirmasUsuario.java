@@ -590,7 +590,7 @@ public class CenopePtccFirmasUsuario
 	  } 
 	  else
 	  {
-	       newObj.setCreateDate(getCreateDate());
+	       newObj.setCreateDateExtended(getCreateDate());
 	  }
 	  if ( updateDateNull)
 	  {
@@ -598,7 +598,7 @@ public class CenopePtccFirmasUsuario
 	  } 
 	  else
 	  {
-	       newObj.setUpdateDate(getUpdateDate());
+	       newObj.setUpdateDateExtended(getUpdateDate());
 	  }
 	  if ( updateProgramNull)
 	  {

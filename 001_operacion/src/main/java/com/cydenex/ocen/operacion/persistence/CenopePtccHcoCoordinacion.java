@@ -769,7 +769,7 @@ public class CenopePtccHcoCoordinacion
 		if (fechaComunicCcatNull)
 			newObj.setNullFechaComunicCcat();
 		else
-			newObj.setFechaComunicCcat(getFechaComunicCcat());
+			newObj.setFechaComunicCcatExtended(getFechaComunicCcat());
 		if (coordCcrNull)
 			newObj.setNullCoordCcr();
 		else
@@ -781,7 +781,7 @@ public class CenopePtccHcoCoordinacion
 		if (fechaCoordNull)
 			newObj.setNullFechaCoord();
 		else
-			newObj.setFechaCoord(getFechaCoord());
+			newObj.setFechaCoordExtended(getFechaCoord());
 		if (instalacionNull)
 			newObj.setNullInstalacion();
 		else
@@ -813,7 +813,7 @@ public class CenopePtccHcoCoordinacion
 		if (fechaComunCgeNull)
 			newObj.setNullFechaComunCge();
 		else
-			newObj.setFechaComunCge(getFechaComunCge());
+			newObj.setFechaComunCgeExtended(getFechaComunCge());
 		return (newObj);
 	}
 

@@ -509,12 +509,12 @@ public class CenopePtccHcoDescTipif {
    if(createDateNull==true) {
      newObj.setNullCreateDate();
     } else {
-      newObj.setCreateDate(getCreateDate());
+      newObj.setCreateDateExtended(getCreateDate());
     }
    if(updateDateNull==true) {
      newObj.setNullUpdateDate();
     } else {
-      newObj.setUpdateDate(getUpdateDate());
+      newObj.setUpdateDateExtended(getUpdateDate());
     }
    if(updateUserNull==true) {
      newObj.setNullUpdateUser();

@@ -432,7 +432,7 @@ public class CenopePtccHcoEsquemas
         if (this.idHcoPermTrabajoNull) { newObj.setNullIdHcoPermTrabajo(); } else { newObj.setIdHcoPermTrabajo(this.getIdHcoPermTrabajo()); }
         if (this.idPermTrabajoNull) { newObj.setNullIdPermTrabajo(); } else { newObj.setIdPermTrabajo(this.getIdPermTrabajo()); }
         if (this.tituloDocNull) { newObj.setNullTituloDoc(); } else { newObj.setTituloDoc(this.getTituloDoc()); }
-        if (this.fechaNull) { newObj.setNullFecha(); } else { newObj.setFecha(this.getFecha()); }
+        if (this.fechaNull) { newObj.setNullFecha(); } else { newObj.setFechaExtended(this.getFecha()); }
         if (this.estadoNull) { newObj.setNullEstado(); } else { newObj.setEstado(this.getEstado()); }
         if (this.docNull) { newObj.setNullDoc(); } else
         {

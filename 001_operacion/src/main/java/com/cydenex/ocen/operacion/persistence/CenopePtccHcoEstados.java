@@ -354,7 +354,7 @@ public class CenopePtccHcoEstados {
 		if (fecHorCambioNull)
 			newObj.setNullFecHorCambio();
 		else
-			newObj.setFecHorCambio(this.getFecHorCambio());
+			newObj.setFecHorCambioExtended(this.getFecHorCambio());
 		if (codUsuCambioNull)
 			newObj.setNullCodUsuCambio();
 		else
@@ -370,7 +370,7 @@ public class CenopePtccHcoEstados {
 		if (fecHorActNull)
 			newObj.setNullFecHorAct();
 		else
-			newObj.setFecHorAct(this.getFecHorAct());
+			newObj.setFecHorActExtended(this.getFecHorAct());
 		if (optimistLockNull)
 			newObj.setNullOptimistLock();
 		else

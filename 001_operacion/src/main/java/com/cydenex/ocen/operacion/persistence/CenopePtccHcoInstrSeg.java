@@ -361,7 +361,7 @@ public class CenopePtccHcoInstrSeg {
 		if (fecHorActNull) {
 			newObj.setNullFecHorAct();
 		} else { 
-			newObj.setFecHorAct( getFecHorAct() );
+			newObj.setFecHorActExtended( getFecHorAct() );
 		}
 		if (optimistLockNull) {
 			newObj.setNullOptimistLock();

@@ -2816,7 +2816,7 @@ public class CenopePtccHcoLaa {
         if (fecHorConsigNull) {
             newObj.setNullFecHorConsig();
         } else {
-            newObj.setFecHorConsig(getFecHorConsig());
+            newObj.setFecHorConsigExtended(getFecHorConsig());
         }
         if (manRealizDesconsNull) {
             newObj.setNullManRealizDescons();
@@ -2826,7 +2826,7 @@ public class CenopePtccHcoLaa {
         if (fecHorDesconsNull) {
             newObj.setNullFecHorDescons();
         } else {
-            newObj.setFecHorDescons(getFecHorDescons());
+            newObj.setFecHorDesconsExtended(getFecHorDescons());
         }
         if (indSecConsigNull) {
             newObj.setNullIndSecConsig();

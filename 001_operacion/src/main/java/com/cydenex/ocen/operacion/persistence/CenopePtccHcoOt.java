@@ -526,7 +526,7 @@ public class CenopePtccHcoOt
     if (codUsuActNull)        newObj.setNullCodUsuAct();
     else                      newObj.setCodUsuAct(getCodUsuAct());
     if (fecHorActNull)        newObj.setNullFecHorAct();
-    else                      newObj.setFecHorAct(getFecHorAct());
+    else                      newObj.setFecHorActExtended(getFecHorAct());
     if (optimistLockNull)     newObj.setNullOptimistLock();
     else                      newObj.setOptimistLock(getOptimistLock());
     if (otPrincipalNull)      newObj.setNullOtPrincipal();

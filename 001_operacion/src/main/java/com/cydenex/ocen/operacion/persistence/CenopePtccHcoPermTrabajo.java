@@ -2230,7 +2230,7 @@ public class CenopePtccHcoPermTrabajo {
         if (this.fecHorSolicitudNull) {
             newObj.setNullFecHorSolicitud();
         } else {
-            newObj.setFecHorSolicitud(this.getFecHorSolicitud());
+            newObj.setFecHorSolicitudExtended(this.getFecHorSolicitud());
         }
 
         if (this.idEstadoNull) {
@@ -2254,7 +2254,7 @@ public class CenopePtccHcoPermTrabajo {
         if (this.fecHorIniNull) {
             newObj.setNullFecHorIni();
         } else {
-            newObj.setFecHorIni(this.getFecHorIni());
+            newObj.setFecHorIniExtended(this.getFecHorIni());
         }
 
         if (this.duracionNull) {
@@ -2308,7 +2308,7 @@ public class CenopePtccHcoPermTrabajo {
         if (this.fecHorActNull) {
             newObj.setNullFecHorAct();
         } else {
-            newObj.setFecHorAct(this.getFecHorAct());
+            newObj.setFecHorActExtended(this.getFecHorAct());
         }
 
         if (this.optimistLockNull) {
@@ -2464,7 +2464,7 @@ public class CenopePtccHcoPermTrabajo {
         if (this.fechaFinAcordadaNull) {
             newObj.setNullFechaFinAcordada();
         } else {
-            newObj.setFechaFinAcordada(this.getFechaFinAcordada());
+            newObj.setFechaFinAcordadaExtended(this.getFechaFinAcordada());
         }
 
         if (this.devDiariaNull) {
@@ -2590,7 +2590,7 @@ public class CenopePtccHcoPermTrabajo {
         if (this.fechaDescargaNull) {
             newObj.setNullFechaDescarga();
         } else {
-            newObj.setFechaDescarga(this.getFechaDescarga());
+            newObj.setFechaDescargaExtended(this.getFechaDescarga());
         }
 
         if (this.autorizadoElectrNull) {

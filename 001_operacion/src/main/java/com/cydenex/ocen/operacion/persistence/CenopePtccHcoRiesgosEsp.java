@@ -541,7 +541,7 @@ private boolean desAreaRpModified= false;
 
 		if( fecHorActNull )
 		newObj.setNullFecHorAct();
-		else newObj.setFecHorAct(getFecHorAct());
+		else newObj.setFecHorActExtended(getFecHorAct());
 
 		if( optimistLockNull )
 		newObj.setNullOptimistLock();

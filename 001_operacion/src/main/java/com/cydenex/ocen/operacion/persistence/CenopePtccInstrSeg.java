@@ -170,7 +170,7 @@ public class CenopePtccInstrSeg {
       if (idPermTrabajoNull) { newObj.setNullIdPermTrabajo(); } else { newObj.setIdPermTrabajo(getIdPermTrabajo()); }
       if (idDocumNull) { newObj.setNullIdDocum(); } else { newObj.setIdDocum(getIdDocum()); }
       if (codUsuarioActNull) { newObj.setNullCodUsuarioAct(); } else { newObj.setCodUsuarioAct(getCodUsuarioAct()); }
-      if (fecHorActNull) { newObj.setNullFecHorAct(); } else { newObj.setFecHorAct(getFecHorAct()); }
+      if (fecHorActNull) { newObj.setNullFecHorAct(); } else { newObj.setFecHorActExtended(getFecHorAct()); }
       if (optimistLockNull) { newObj.setNullOptimistLock(); } else { newObj.setOptimistLock(getOptimistLock()); }
       if (incluidaSolicitanteNull) { newObj.setNullIncluidaSolicitante(); } else { newObj.setIncluidaSolicitante(getIncluidaSolicitante()); }
       return newObj;

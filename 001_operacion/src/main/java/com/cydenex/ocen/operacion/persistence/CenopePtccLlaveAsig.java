@@ -433,7 +433,7 @@ public class CenopePtccLlaveAsig {
         if (updateDateNull) {
             newObj.setNullUpdateDate();
         } else {
-            newObj.setUpdateDate(getUpdateDate());
+            newObj.setUpdateDateExtended(getUpdateDate());
         }
 
         return newObj;

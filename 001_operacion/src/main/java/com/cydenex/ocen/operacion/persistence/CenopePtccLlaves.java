@@ -366,11 +366,11 @@ public class CenopePtccLlaves
         if (createDateNull)
             newObj.setNullCreateDate();
         else
-            newObj.setCreateDate(getCreateDate());
+            newObj.setCreateDateExtended(getCreateDate());
         if (updateDateNull)
             newObj.setNullUpdateDate();
         else
-            newObj.setUpdateDate(getUpdateDate());
+            newObj.setUpdateDateExtended(getUpdateDate());
         if (asignadaNull)
             newObj.setNullAsignada();
         else

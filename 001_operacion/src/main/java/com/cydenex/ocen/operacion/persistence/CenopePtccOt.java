@@ -337,7 +337,7 @@ public class CenopePtccOt{
 		if(fecHorActNull){
 			newObj.setNullFecHorAct();
 		}else{
-			newObj.setFecHorAct(getFecHorAct());
+			newObj.setFecHorActExtended(getFecHorAct());
 		}
 		if(optimistLockNull){
 			newObj.setNullOptimistLock();

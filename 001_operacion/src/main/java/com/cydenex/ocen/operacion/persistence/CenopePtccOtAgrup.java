@@ -534,8 +534,8 @@ public class CenopePtccOtAgrup
 		if (idPtccOtAgrupNull) newObj.setNullIdPtccOtAgrup(); else newObj.setIdPtccOtAgrup(getIdPtccOtAgrup());
 		if (updateProgramNull) newObj.setNullUpdateProgram(); else newObj.setUpdateProgram(getUpdateProgram());
 		if (updateUserNull) newObj.setNullUpdateUser(); else newObj.setUpdateUser(getUpdateUser());
-		if (createDateNull) newObj.setNullCreateDate(); else newObj.setCreateDate(getCreateDate());
-		if (updateDateNull) newObj.setNullUpdateDate(); else newObj.setUpdateDate(getUpdateDate());
+		if (createDateNull) newObj.setNullCreateDate(); else newObj.setCreateDateExtended(getCreateDate());
+		if (updateDateNull) newObj.setNullUpdateDate(); else newObj.setUpdateDateExtended(getUpdateDate());
 		if (optimistLockNull) newObj.setNullOptimistLock(); else newObj.setOptimistLock(getOptimistLock());
 		if (idPtccOtNull) newObj.setNullIdPtccOt(); else newObj.setIdPtccOt(getIdPtccOt());
 		if (idAgrupNull) newObj.setNullIdAgrup(); else newObj.setIdAgrup(getIdAgrup());

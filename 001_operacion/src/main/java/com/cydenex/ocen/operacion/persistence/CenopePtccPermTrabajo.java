@@ -3332,7 +3332,7 @@ public class CenopePtccPermTrabajo {
 		}
 		else
 		{
-			newObj.setFecHorSolicitud(this.getFecHorSolicitud());
+			newObj.setFecHorSolicitudExtended(this.getFecHorSolicitud());
 		}
 		if (idEstadoNull)
 		{
@@ -3364,7 +3364,7 @@ public class CenopePtccPermTrabajo {
 		}
 		else
 		{
-			newObj.setFecHorIni(this.getFecHorIni());
+			newObj.setFecHorIniExtended(this.getFecHorIni());
 		}
 		if (duracionNull)
 		{
@@ -3444,7 +3444,7 @@ public class CenopePtccPermTrabajo {
 		}
 		else
 		{
-			newObj.setFecHorAct(this.getFecHorAct());
+			newObj.setFecHorActExtended(this.getFecHorAct());
 		}
 		// Copied like any other column, so the copy carries the same optimistLock value as this
 		// object.
@@ -3598,7 +3598,7 @@ public class CenopePtccPermTrabajo {
 		}
 		else
 		{
-			newObj.setFecAutorizacion(this.getFecAutorizacion());
+			newObj.setFecAutorizacionExtended(this.getFecAutorizacion());
 		}
 		if (desMedicionesNull)
 		{
@@ -3734,7 +3734,7 @@ public class CenopePtccPermTrabajo {
 		}
 		else
 		{
-			newObj.setFechaFinAcordada(this.getFechaFinAcordada());
+			newObj.setFechaFinAcordadaExtended(this.getFechaFinAcordada());
 		}
 		if (devDiariaNull)
 		{
@@ -3878,7 +3878,7 @@ public class CenopePtccPermTrabajo {
 		}
 		else
 		{
-			newObj.setFechaDescarga(this.getFechaDescarga());
+			newObj.setFechaDescargaExtended(this.getFechaDescarga());
 		}
 		if (agenteDescNull)
 		{

@@ -2400,12 +2400,12 @@ public class CenopePtccPruebas
 		if (createDateNull) {
 			newObj.setNullCreateDate();
 		} else {
-			newObj.setCreateDate(getCreateDate());
+			newObj.setCreateDateExtended(getCreateDate());
 		}
 		if (updateDateNull) {
 			newObj.setNullUpdateDate();
 		} else {
-			newObj.setUpdateDate(getUpdateDate());
+			newObj.setUpdateDateExtended(getUpdateDate());
 		}
 		if (optimistLockNull) {
 			newObj.setNullOptimistLock();
@@ -2445,7 +2445,7 @@ public class CenopePtccPruebas
 		if (descFechaHechoNull) {
 			newObj.setNullDescFechaHecho();
 		} else {
-			newObj.setDescFechaHecho(getDescFechaHecho());
+			newObj.setDescFechaHechoExtended(getDescFechaHecho());
 		}
 		if (pruebaAgenteDescNull) {
 			newObj.setNullPruebaAgenteDesc();
@@ -2460,7 +2460,7 @@ public class CenopePtccPruebas
 		if (pruebaFechaHechoNull) {
 			newObj.setNullPruebaFechaHecho();
 		} else {
-			newObj.setPruebaFechaHecho(getPruebaFechaHecho());
+			newObj.setPruebaFechaHechoExtended(getPruebaFechaHecho());
 		}
 		if (pruebaIntTagNull) {
 			newObj.setNullPruebaIntTag();

@@ -832,7 +832,7 @@ public class CenopePtccRelEstados
 		}
 		else
 		{
-			newObj.setFecHorAct(getFecHorAct());
+			newObj.setFecHorActExtended(getFecHorAct());
 		}
 		if (this.optimistLockNull)
 		{

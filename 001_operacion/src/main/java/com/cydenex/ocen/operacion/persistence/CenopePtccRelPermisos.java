@@ -255,7 +255,7 @@ public class CenopePtccRelPermisos {
         if ( fecHorActNull ) {
             newObj.setNullFecHorAct();
         } else {
-            newObj.setFecHorAct( getFecHorAct() );
+            newObj.setFecHorActExtended( getFecHorAct() );
         }
         if ( optimistLockNull ) {
             newObj.setNullOptimistLock();

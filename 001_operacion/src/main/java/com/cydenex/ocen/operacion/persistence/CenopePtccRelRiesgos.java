@@ -478,7 +478,7 @@ public class CenopePtccRelRiesgos {
 		if(fecHorActNull)
 			newObj.setNullFecHorAct();
 		else
-			newObj.setFecHorAct(this.getFecHorAct());
+			newObj.setFecHorActExtended(this.getFecHorAct());
 		if(optimistLockNull)
 			newObj.setNullOptimistLock();
 		else

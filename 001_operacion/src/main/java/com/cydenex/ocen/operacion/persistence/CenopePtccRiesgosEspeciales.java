@@ -458,7 +458,7 @@ public class CenopePtccRiesgosEspeciales {
         if(fecHorActNull) 
             newObj.setNullFecHorAct();
         else
-            newObj.setFecHorAct(getFecHorAct());
+            newObj.setFecHorActExtended(getFecHorAct());
         if(codUsuarioActNull) 
             newObj.setNullCodUsuarioAct();
         else

@@ -588,11 +588,11 @@ public class CenopePtccTiposConfig
       if (createDateNull)
          newObj.setNullCreateDate();
       else
-         newObj.setCreateDate(getCreateDate());
+         newObj.setCreateDateExtended(getCreateDate());
       if (updateDateNull)
          newObj.setNullUpdateDate();
       else
-         newObj.setUpdateDate(getUpdateDate());
+         newObj.setUpdateDateExtended(getUpdateDate());
       if (updateUserNull)
          newObj.setNullUpdateUser();
       else

@@ -420,7 +420,7 @@ public class CenopePtccTiposDesc
         if (fecHorActNull)
             newObj.setNullFecHorAct(); 
         else
-            newObj.setFecHorAct( getFecHorAct() );
+            newObj.setFecHorActExtended( getFecHorAct() );
         if (optimistLockNull)
             newObj.setNullOptimistLock(); 
         else
@@ -432,7 +432,7 @@ public class CenopePtccTiposDesc
         if (createDateNull)
             newObj.setNullCreateDate(); 
         else
-            newObj.setCreateDate( getCreateDate() );
+            newObj.setCreateDateExtended( getCreateDate() );
         if (estadoNull)
             newObj.setNullEstado(); 
         else

@@ -340,7 +340,7 @@ public class CenopeRefTableManagConfig {
 						else newObj.setCodUsuarioAct(this.getCodUsuarioAct());
 
 			if( this.fecHorActNull ) newObj.setNullFecHorAct();
-						else newObj.setFecHorAct(this.getFecHorAct());
+						else newObj.setFecHorActExtended(this.getFecHorAct());
 
 			if( this.optimistLockNull ) newObj.setNullOptimistLock();
 						else newObj.setOptimistLock(this.getOptimistLock());

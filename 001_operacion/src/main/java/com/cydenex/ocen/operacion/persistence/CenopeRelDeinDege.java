@@ -485,7 +485,7 @@ public CenopeRelDeinDege copy() {
 		newObj.setNullFecHorAct();
 	}
 	else
-		newObj.setFecHorAct(getFecHorAct());
+		newObj.setFecHorActExtended(getFecHorAct());
 
 	if (optimistLockNull) {
 		newObj.setNullOptimistLock();

@@ -173,7 +173,7 @@ public class CenopeRelOtDesc {
         if (fecHorActNull)
             newObj.setNullFecHorAct();
         else
-            newObj.setFecHorAct(this.getFecHorAct());
+            newObj.setFecHorActExtended(this.getFecHorAct());
         if (optimistLockNull)
             newObj.setNullOptimistLock();
         else

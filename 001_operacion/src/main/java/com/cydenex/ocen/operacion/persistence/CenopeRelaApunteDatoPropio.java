@@ -213,7 +213,7 @@ public class CenopeRelaApunteDatoPropio {
         if (fecHorActNull)
             newObj.setNullFecHorAct();
         else
-            newObj.setFecHorAct(getFecHorAct());
+            newObj.setFecHorActExtended(getFecHorAct());
 
         if (optimistLockNull)
             newObj.setNullOptimistLock();

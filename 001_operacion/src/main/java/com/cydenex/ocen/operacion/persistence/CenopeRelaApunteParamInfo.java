@@ -344,7 +344,7 @@ public class CenopeRelaApunteParamInfo {
 		if (fecHorActNull) {
 			newObj.setNullFecHorAct();
 		} else {
-			newObj.setFecHorAct(getFecHorAct());
+			newObj.setFecHorActExtended(getFecHorAct());
 		}
 		if (optimistLockNull) {
 			newObj.setNullOptimistLock();

@@ -1483,13 +1483,13 @@ public class CenopeRelaApuntes {
         else { newObj.setCodUsuarioAct( getCodUsuarioAct() ); }
 
         if(this.fecHorActNull) { newObj.setNullFecHorAct(); }
-        else { newObj.setFecHorAct( getFecHorAct() ); }
+        else { newObj.setFecHorActExtended( getFecHorAct() ); }
 
         if(this.optimistLockNull) { newObj.setNullOptimistLock(); }
         else { newObj.setOptimistLock( getOptimistLock() ); }
 
         if(this.fecHorApunteNull) { newObj.setNullFecHorApunte(); }
-        else { newObj.setFecHorApunte( getFecHorApunte() ); }
+        else { newObj.setFecHorApunteExtended( getFecHorApunte() ); }
 
         if(this.codInstalacionNull) { newObj.setNullCodInstalacion(); }
         else { newObj.setCodInstalacion( getCodInstalacion() ); }
@@ -1507,10 +1507,10 @@ public class CenopeRelaApuntes {
         else { newObj.setIdRelaEvAct( getIdRelaEvAct() ); }
 
         if(this.fecHorIniNull) { newObj.setNullFecHorIni(); }
-        else { newObj.setFecHorIni( getFecHorIni() ); }
+        else { newObj.setFecHorIniExtended( getFecHorIni() ); }
 
         if(this.fecHorFinNull) { newObj.setNullFecHorFin(); }
-        else { newObj.setFecHorFin( getFecHorFin() ); }
+        else { newObj.setFecHorFinExtended( getFecHorFin() ); }
 
         if(this.idRelaEstadosNull) { newObj.setNullIdRelaEstados(); }
         else { newObj.setIdRelaEstados( getIdRelaEstados() ); }
@@ -1543,7 +1543,7 @@ public class CenopeRelaApuntes {
         else { newObj.setEnvioLibroDg( getEnvioLibroDg() ); }
 
         if(this.fecHorFinPrevistaNull) { newObj.setNullFecHorFinPrevista(); }
-        else { newObj.setFecHorFinPrevista( getFecHorFinPrevista() ); }
+        else { newObj.setFecHorFinPrevistaExtended( getFecHorFinPrevista() ); }
 
         if(this.indSmsNull) { newObj.setNullIndSms(); }
         else { newObj.setIndSms( getIndSms() ); }

@@ -258,12 +258,12 @@ public class CenopeRelaApuntesEstados{
         if (createDateNull) {
             newObj.setNullCreateDate();
         } else {
-            newObj.setCreateDate(getCreateDate());
+            newObj.setCreateDateExtended(getCreateDate());
         }
         if (updateDateNull) {
             newObj.setNullUpdateDate();
         } else {
-            newObj.setUpdateDate(getUpdateDate());
+            newObj.setUpdateDateExtended(getUpdateDate());
         }
 
         return newObj;

@@ -381,7 +381,7 @@ public class CenopeRelaApuntesEvid {
         if (fecHorActNull) {
             newObj.setNullFecHorAct();
         } else {
-            newObj.setFecHorAct(this.getFecHorAct());
+            newObj.setFecHorActExtended(this.getFecHorAct());
         }
 
         if (optimistLockNull) {

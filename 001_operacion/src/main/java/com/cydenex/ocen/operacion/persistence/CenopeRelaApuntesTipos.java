@@ -284,9 +284,9 @@ public class CenopeRelaApuntesTipos {
         if (this.updateUserNull) newObj.setNullUpdateUser();
         else newObj.setUpdateUser(getUpdateUser());
         if (this.createDateNull) newObj.setNullCreateDate();
-        else newObj.setCreateDate(getCreateDate());
+        else newObj.setCreateDateExtended(getCreateDate());
         if (this.updateDateNull) newObj.setNullUpdateDate();
-        else newObj.setUpdateDate(getUpdateDate());
+        else newObj.setUpdateDateExtended(getUpdateDate());
         if (this.optimistLockNull) newObj.setNullOptimistLock();
         else newObj.setOptimistLock(getOptimistLock());
         if (this.idRelaApuntesNull) newObj.setNullIdRelaApuntes();

@@ -299,7 +299,7 @@ public class CenopeRelaApuntesUsr {
 		if((__flagsNul & (1L << 4)) != 0) {
 			newObj.setNullFecHorAct();
 		} else {
-			newObj.setFecHorAct(getFecHorAct());
+			newObj.setFecHorActExtended(getFecHorAct());
 		}
 		if((__flagsNul & (1L << 5)) != 0) {
 			newObj.setNullOptimistLock();

@@ -269,7 +269,7 @@ public class CenopeRelaComentarios{
 		if ((this.__flagsNul & 0x4) != 0)
 			newObj.setNullFecHorAct();
 		else
-			newObj.setFecHorAct(this.getFecHorAct());
+			newObj.setFecHorActExtended(this.getFecHorAct());
 		if ((this.__flagsNul & 0x8) != 0)
 			newObj.setNullOptimistLock();
 		else
@@ -281,7 +281,7 @@ public class CenopeRelaComentarios{
 		if ((this.__flagsNul & 0x20) != 0)
 			newObj.setNullFecHorComentario();
 		else
-			newObj.setFecHorComentario(this.getFecHorComentario());
+			newObj.setFecHorComentarioExtended(this.getFecHorComentario());
 		if ((this.__flagsNul & 0x40) != 0)
 			newObj.setNullCodUsuarioComentario();
 		else

@@ -1112,7 +1112,7 @@ public class CenopeRelaComunicDg {
 		if (fecHorActNull)
 			newObj.setNullFecHorAct();
 		else
-			newObj.setFecHorAct(getFecHorAct());
+			newObj.setFecHorActExtended(getFecHorAct());
 		if (optimistLockNull)
 			newObj.setNullOptimistLock();
 		else
@@ -1132,7 +1132,7 @@ public class CenopeRelaComunicDg {
 		if (fecHorInstruccionNull)
 			newObj.setNullFecHorInstruccion();
 		else
-			newObj.setFecHorInstruccion(getFecHorInstruccion());
+			newObj.setFecHorInstruccionExtended(getFecHorInstruccion());
 		if (numRampaNull)
 			newObj.setNullNumRampa();
 		else
@@ -1172,31 +1172,31 @@ public class CenopeRelaComunicDg {
 		if (horaAcopleGrupoNull)
 			newObj.setNullHoraAcopleGrupo();
 		else
-			newObj.setHoraAcopleGrupo(getHoraAcopleGrupo());
+			newObj.setHoraAcopleGrupoExtended(getHoraAcopleGrupo());
 		if (horaDesacopleDeNull)
 			newObj.setNullHoraDesacopleDe();
 		else
-			newObj.setHoraDesacopleDe(getHoraDesacopleDe());
+			newObj.setHoraDesacopleDeExtended(getHoraDesacopleDe());
 		if (horaDesacopleANull)
 			newObj.setNullHoraDesacopleA();
 		else
-			newObj.setHoraDesacopleA(getHoraDesacopleA());
+			newObj.setHoraDesacopleAExtended(getHoraDesacopleA());
 		if (horaCicladoDesacDeNull)
 			newObj.setNullHoraCicladoDesacDe();
 		else
-			newObj.setHoraCicladoDesacDe(getHoraCicladoDesacDe());
+			newObj.setHoraCicladoDesacDeExtended(getHoraCicladoDesacDe());
 		if (horaCicladoDesacANull)
 			newObj.setNullHoraCicladoDesacA();
 		else
-			newObj.setHoraCicladoDesacA(getHoraCicladoDesacA());
+			newObj.setHoraCicladoDesacAExtended(getHoraCicladoDesacA());
 		if (horaCicladoAcopDeNull)
 			newObj.setNullHoraCicladoAcopDe();
 		else
-			newObj.setHoraCicladoAcopDe(getHoraCicladoAcopDe());
+			newObj.setHoraCicladoAcopDeExtended(getHoraCicladoAcopDe());
 		if (horaCicladoAcopANull)
 			newObj.setNullHoraCicladoAcopA();
 		else
-			newObj.setHoraCicladoAcopA(getHoraCicladoAcopA());
+			newObj.setHoraCicladoAcopAExtended(getHoraCicladoAcopA());
 		if (estadoHoraAcopleNull)
 			newObj.setNullEstadoHoraAcople();
 		else
@@ -1220,11 +1220,11 @@ public class CenopeRelaComunicDg {
 		if (fecha1Null)
 			newObj.setNullFecha1();
 		else
-			newObj.setFecha1(getFecha1());
+			newObj.setFecha1Extended(getFecha1());
 		if (fecha2Null)
 			newObj.setNullFecha2();
 		else
-			newObj.setFecha2(getFecha2());
+			newObj.setFecha2Extended(getFecha2());
 		if (texto1Null)
 			newObj.setNullTexto1();
 		else

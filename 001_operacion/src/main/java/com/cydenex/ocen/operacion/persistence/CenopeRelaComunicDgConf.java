@@ -407,11 +407,11 @@ public class CenopeRelaComunicDgConf {
        if ( createDateNull )
           newObj.setNullCreateDate();
        else
-          newObj.setCreateDate(this.getCreateDate());
+          newObj.setCreateDateExtended(this.getCreateDate());
        if ( updateDateNull )
           newObj.setNullUpdateDate();
        else
-          newObj.setUpdateDate(this.getUpdateDate());
+          newObj.setUpdateDateExtended(this.getUpdateDate());
        return newObj;
    }
 

@@ -173,8 +173,8 @@ public class CenopeRelaComunicType
     if ((__flagsNul & 0x4) != 0) newObj.setNullCodTipoComunic(); else newObj.setCodTipoComunic(getCodTipoComunic());
     if ((__flagsNul & 0x8) != 0) newObj.setNullDescripcion(); else newObj.setDescripcion(getDescripcion());
     if ((__flagsNul & 0x10) != 0) newObj.setNullFlgDespacho(); else newObj.setFlgDespacho(getFlgDespacho());
-    if ((__flagsNul & 0x20) != 0) newObj.setNullCreateDate(); else newObj.setCreateDate(getCreateDate());
-    if ((__flagsNul & 0x40) != 0) newObj.setNullUpdateDate(); else newObj.setUpdateDate(getUpdateDate());
+    if ((__flagsNul & 0x20) != 0) newObj.setNullCreateDate(); else newObj.setCreateDateExtended(getCreateDate());
+    if ((__flagsNul & 0x40) != 0) newObj.setNullUpdateDate(); else newObj.setUpdateDateExtended(getUpdateDate());
     if ((__flagsNul & 0x80) != 0) newObj.setNullUpdateProgram(); else newObj.setUpdateProgram(getUpdateProgram());
     if ((__flagsNul & 0x100) != 0) newObj.setNullUpdateUser(); else newObj.setUpdateUser(getUpdateUser());
     if ((__flagsNul & 0x200) != 0) newObj.setNullOptimistLock(); else newObj.setOptimistLock(getOptimistLock());

@@ -724,7 +724,7 @@ public class CenopeRelaConfApuntEstados
     }
     else
     {
-      newObj.setCreateDate(getCreateDate());
+      newObj.setCreateDateExtended(getCreateDate());
     }
 
     if (updateDateNull)
@@ -733,7 +733,7 @@ public class CenopeRelaConfApuntEstados
     }
     else
     {
-      newObj.setUpdateDate(getUpdateDate());
+      newObj.setUpdateDateExtended(getUpdateDate());
     }
 
     if (estadoInicialNull)

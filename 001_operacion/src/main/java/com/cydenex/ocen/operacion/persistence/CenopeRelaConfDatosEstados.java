@@ -352,8 +352,8 @@ public class CenopeRelaConfDatosEstados {
      if (optimistLockNull) {cenopeRelaConfDatosEstados.setNullOptimistLock ();} else {cenopeRelaConfDatosEstados.setOptimistLock( this.getOptimistLock () );} 
      if (updateProgramNull) {cenopeRelaConfDatosEstados.setNullUpdateProgram ();} else {cenopeRelaConfDatosEstados.setUpdateProgram( this.getUpdateProgram () );} 
      if (updateUserNull) {cenopeRelaConfDatosEstados.setNullUpdateUser ();} else {cenopeRelaConfDatosEstados.setUpdateUser( this.getUpdateUser () );} 
-     if (createDateNull) {cenopeRelaConfDatosEstados.setNullCreateDate ();} else {cenopeRelaConfDatosEstados.setCreateDate( this.getCreateDate () );} 
-     if (updateDateNull) {cenopeRelaConfDatosEstados.setNullUpdateDate ();} else {cenopeRelaConfDatosEstados.setUpdateDate( this.getUpdateDate () );} 
+     if (createDateNull) {cenopeRelaConfDatosEstados.setNullCreateDate ();} else {cenopeRelaConfDatosEstados.setCreateDateExtended( this.getCreateDate () );} 
+     if (updateDateNull) {cenopeRelaConfDatosEstados.setNullUpdateDate ();} else {cenopeRelaConfDatosEstados.setUpdateDateExtended( this.getUpdateDate () );} 
     return cenopeRelaConfDatosEstados;
   }
 

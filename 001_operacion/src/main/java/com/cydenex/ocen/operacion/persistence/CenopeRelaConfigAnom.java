@@ -422,7 +422,7 @@ public class CenopeRelaConfigAnom {
     if ((__flagsNul & 0x2L) != 0L) newObj.setNullCodUsuarioAct();
     else newObj.setCodUsuarioAct(getCodUsuarioAct());
     if ((__flagsNul & 0x4L) != 0L) newObj.setNullFecHorAct();
-    else newObj.setFecHorAct(getFecHorAct());
+    else newObj.setFecHorActExtended(getFecHorAct());
     if ((__flagsNul & 0x8L) != 0L) newObj.setNullOptimistLock();
     else newObj.setOptimistLock(getOptimistLock());
     if ((__flagsNul & 0x10L) != 0L) newObj.setNullCodInstalacion();

@@ -135,7 +135,7 @@ public class CenopeRelaConfigDays {
 		if ((__flagsNul&2)!=0) newObj.setNullCodUsuarioAct();
 		else newObj.setCodUsuarioAct(getCodUsuarioAct());
 		if ((__flagsNul&4)!=0) newObj.setNullFecHorAct();
-		else newObj.setFecHorAct(getFecHorAct());
+		else newObj.setFecHorActExtended(getFecHorAct());
 		if ((__flagsNul&8)!=0) newObj.setNullOptimistLock();
 		else newObj.setOptimistLock(getOptimistLock());
 		if ((__flagsNul&16)!=0) newObj.setNullCodInstalacion();

@@ -196,7 +196,7 @@ public class CenopeRelaConfigParam {
 		if ((__flagsNul & 4L) != 0L)
 			newObj.setNullFecHorAct();
 		else
-			newObj.setFecHorAct(this.getFecHorAct());
+			newObj.setFecHorActExtended(this.getFecHorAct());
 		if ((__flagsNul & 8L) != 0L)
 			newObj.setNullOptimistLock();
 		else

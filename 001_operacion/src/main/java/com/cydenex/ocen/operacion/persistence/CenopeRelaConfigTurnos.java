@@ -458,7 +458,7 @@ public class CenopeRelaConfigTurnos
         if(fecHorActNull)
             newObj.setNullFecHorAct();
         else
-            newObj.setFecHorAct(this.getFecHorAct());
+            newObj.setFecHorActExtended(this.getFecHorAct());
 
         if(optimistLockNull)
             newObj.setNullOptimistLock();
@@ -483,12 +483,12 @@ public class CenopeRelaConfigTurnos
         if(horIniNull)
             newObj.setNullHorIni();
         else
-            newObj.setHorIni(this.getHorIni());
+            newObj.setHorIniExtended(this.getHorIni());
 
         if(horFinNull)
             newObj.setNullHorFin();
         else
-            newObj.setHorFin(this.getHorFin());
+            newObj.setHorFinExtended(this.getHorFin());
 
         if(indActualVisibleNull)
             newObj.setNullIndActualVisible();

@@ -338,13 +338,13 @@ public class CenopeRelaDatoPropioPerfil
       newObj.setNullCreateDate ();
     }
     else {
-      newObj.setCreateDate (getCreateDate ());
+      newObj.setCreateDateExtended (getCreateDate ());
     }
     if (updateDateNull) {
       newObj.setNullUpdateDate ();
     }
     else {
-      newObj.setUpdateDate (getUpdateDate ());
+      newObj.setUpdateDateExtended (getUpdateDate ());
     }
     if (updateUserNull) {
       newObj.setNullUpdateUser ();

@@ -234,7 +234,7 @@ public class CenopeRelaDatosComunes {
 		if ((__flagsNul & 0x04) != 0)
 		     newObj.setNullFecHorAct();
 		else
-			 newObj.setFecHorAct(getFecHorAct());
+			 newObj.setFecHorActExtended(getFecHorAct());
 
 
 

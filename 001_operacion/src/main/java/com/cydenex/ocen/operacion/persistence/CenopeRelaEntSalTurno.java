@@ -456,7 +456,7 @@ public class CenopeRelaEntSalTurno {
         if (this.fecTurnoNull) {
             newObj.setNullFecTurno();
         } else {
-            newObj.setFecTurno(this.getFecTurno());
+            newObj.setFecTurnoExtended(this.getFecTurno());
         }
 
         return newObj;

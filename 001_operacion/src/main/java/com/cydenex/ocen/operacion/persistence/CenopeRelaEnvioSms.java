@@ -873,12 +873,12 @@ public class CenopeRelaEnvioSms
         if ( createDateNull )
             newObj.setNullCreateDate();
         else
-            newObj.setCreateDate( getCreateDate() );
+            newObj.setCreateDateExtended( getCreateDate() );
 
         if ( updateDateNull )
             newObj.setNullUpdateDate();
         else
-            newObj.setUpdateDate( getUpdateDate() );
+            newObj.setUpdateDateExtended( getUpdateDate() );
 
         if ( updateUserNull )
             newObj.setNullUpdateUser();

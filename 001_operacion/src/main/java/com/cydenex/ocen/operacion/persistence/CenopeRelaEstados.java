@@ -178,7 +178,7 @@ if (desEstado.equals("null")) return "";
 		if ((__flagsNul&4) != 0){
 			newObj.setNullFecHorAct();
 		} else {
-			newObj.setFecHorAct(getFecHorAct());
+			newObj.setFecHorActExtended(getFecHorAct());
 		}
 		if ((__flagsNul&8) != 0){
 			newObj.setNullOptimistLock();

@@ -1533,7 +1533,7 @@ public CenopeRelaEvAct copy()
     }
     else
     {
-        newObj.setFecHorAct(this.getFecHorAct());
+        newObj.setFecHorActExtended(this.getFecHorAct());
     }
     if (this.optimistLockNull)
     {

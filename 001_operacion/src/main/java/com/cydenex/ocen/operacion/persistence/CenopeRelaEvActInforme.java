@@ -489,7 +489,7 @@ public class CenopeRelaEvActInforme {
 		if (ide_createDate_null) {
 			new_copy.setNullCreateDate();
 		} else {
-			new_copy.setCreateDate(getCreateDate());
+			new_copy.setCreateDateExtended(getCreateDate());
 		}
 
 		if (ide_updateDate_null) {

@@ -553,13 +553,13 @@ public class CenopeRelaMeCausas{
 			newObj.setNullCreateDate();
 		}
 		else {
-			newObj.setCreateDate(this.getCreateDate());
+			newObj.setCreateDateExtended(this.getCreateDate());
 		}
 		if ( (this.__flagsNul & 0x20) != 0 ) {
 			newObj.setNullUpdateDate();
 		}
 		else {
-			newObj.setUpdateDate(this.getUpdateDate());
+			newObj.setUpdateDateExtended(this.getUpdateDate());
 		}
 		if ( (this.__flagsNul & 0x40) != 0 ) {
 			newObj.setNullUpdateUser();

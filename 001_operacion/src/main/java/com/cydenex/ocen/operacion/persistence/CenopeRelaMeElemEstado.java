@@ -583,7 +583,7 @@ public class CenopeRelaMeElemEstado
         }
         else
         {
-            newObj.setUpdateDate(getUpdateDate());
+            newObj.setUpdateDateExtended(getUpdateDate());
         }
 
         if (updateUserNull)

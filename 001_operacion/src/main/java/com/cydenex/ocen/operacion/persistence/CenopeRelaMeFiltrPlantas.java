@@ -326,11 +326,11 @@ public class CenopeRelaMeFiltrPlantas
         if( (this.__flagsNul & 0x08) != 0 )
             newObj.setNullCreateDate();
         else
-            newObj.setCreateDate( this.getCreateDate() );
+            newObj.setCreateDateExtended( this.getCreateDate() );
         if( (this.__flagsNul & 0x10) != 0 )
             newObj.setNullUpdateDate();
         else
-            newObj.setUpdateDate( this.getUpdateDate() );
+            newObj.setUpdateDateExtended( this.getUpdateDate() );
         if( (this.__flagsNul & 0x20) != 0 )
             newObj.setNullUpdateUser();
         else

@@ -318,9 +318,9 @@ public class CenopeRelaMeValida
         if ( (__flagsNul&0x0008) != 0 ) newObj.setNullIndicativo();
         else newObj.setIndicativo(getIndicativo());
         if ( (__flagsNul&0x0010) != 0 ) newObj.setNullCreateDate();
-        else newObj.setCreateDate(getCreateDate());
+        else newObj.setCreateDateExtended(getCreateDate());
         if ( (__flagsNul&0x0020) != 0 ) newObj.setNullUpdateDate();
-        else newObj.setUpdateDate(getUpdateDate());
+        else newObj.setUpdateDateExtended(getUpdateDate());
         if ( (__flagsNul&0x0040) != 0 ) newObj.setNullUpdateUser();
         else newObj.setUpdateUser(getUpdateUser());
         if ( (__flagsNul&0x0080) != 0 ) newObj.setNullUpdateProgram();

@@ -319,7 +319,7 @@ public class CenopeRelaParamInfo {
 		if ((__flagsNul & 4L) != 0L)
 			newObj.setNullFecHorAct();
 		else
-			newObj.setFecHorAct(getFecHorAct());
+			newObj.setFecHorActExtended(getFecHorAct());
 
 		if ((__flagsNul & 8L) != 0L)
 			newObj.setNullOptimistLock();

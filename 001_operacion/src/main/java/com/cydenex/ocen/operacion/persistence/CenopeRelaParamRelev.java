@@ -246,7 +246,7 @@ public class CenopeRelaParamRelev {
       if ((this.__flagsNul & 4L) != 0L) {
          newObj.setNullFecHorAct();
       } else {
-         newObj.setFecHorAct(this.getFecHorAct());
+         newObj.setFecHorActExtended(this.getFecHorAct());
       }
 
       if ((this.__flagsNul & 8L) != 0L) {
@@ -258,7 +258,7 @@ public class CenopeRelaParamRelev {
       if ((this.__flagsNul & 16L) != 0L) {
          newObj.setNullFecHorMedida();
       } else {
-         newObj.setFecHorMedida(this.getFecHorMedida());
+         newObj.setFecHorMedidaExtended(this.getFecHorMedida());
       }
 
       if ((this.__flagsNul & 32L) != 0L) {

@@ -636,13 +636,13 @@ public class CenopeRelaRelApuntEstados {
         if (this.createDateNull) {
             newObj.setNullCreateDate();
         } else {
-            newObj.setCreateDate(this.getCreateDate());
+            newObj.setCreateDateExtended(this.getCreateDate());
         }
 
         if (this.updateDateNull) {
             newObj.setNullUpdateDate();
         } else {
-            newObj.setUpdateDate(this.getUpdateDate());
+            newObj.setUpdateDateExtended(this.getUpdateDate());
         }
 
         return newObj;

@@ -354,7 +354,7 @@ public class CenopeRelaRelDatosComunes
 		}
 		else
 		{
-			newObj.setFecHorAct(getFecHorAct());
+			newObj.setFecHorActExtended(getFecHorAct());
 		}
 
 		if(optimistLockNull)

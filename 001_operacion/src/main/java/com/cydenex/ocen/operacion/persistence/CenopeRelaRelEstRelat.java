@@ -495,7 +495,7 @@ public class CenopeRelaRelEstRelat
         if(fecHorActNull) {
             newObj.setNullFecHorAct();
         } else {
-            newObj.setFecHorAct(getFecHorAct());
+            newObj.setFecHorActExtended(getFecHorAct());
         }
         if(optimistLockNull) {
             newObj.setNullOptimistLock();
@@ -505,7 +505,7 @@ public class CenopeRelaRelEstRelat
         if(fecHorEstadoNull) {
             newObj.setNullFecHorEstado();
         } else {
-            newObj.setFecHorEstado(getFecHorEstado());
+            newObj.setFecHorEstadoExtended(getFecHorEstado());
         }
         if(codUsuarioNull) {
             newObj.setNullCodUsuario();

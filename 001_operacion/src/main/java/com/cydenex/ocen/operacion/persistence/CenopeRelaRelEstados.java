@@ -259,7 +259,7 @@ public class CenopeRelaRelEstados {
 		if(fecHorActNull)
 			newObj.setNullFecHorAct();
 		else
-			newObj.setFecHorAct(getFecHorAct());
+			newObj.setFecHorActExtended(getFecHorAct());
 		if(optimistLockNull)
 			newObj.setNullOptimistLock();
 		else

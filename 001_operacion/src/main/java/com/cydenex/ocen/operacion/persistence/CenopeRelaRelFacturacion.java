@@ -393,7 +393,7 @@ public class CenopeRelaRelFacturacion
         if (fecHoraActNull)
             newObj.setNullFecHoraAct();
         else
-            newObj.setFecHoraAct(this.getFecHoraAct());
+            newObj.setFecHoraActExtended(this.getFecHoraAct());
         if (idRelaApuntesNull)
             newObj.setNullIdRelaApuntes();
         else

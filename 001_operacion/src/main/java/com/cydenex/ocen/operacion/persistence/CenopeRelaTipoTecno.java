@@ -260,7 +260,7 @@ public Date getFecHorAct()
     if(fecHorActNull)
       tmp.setNullFecHorAct();
     else
-      tmp.setFecHorAct(getFecHorAct());
+      tmp.setFecHorActExtended(getFecHorAct());
     if(optimistLockNull)
       tmp.setNullOptimistLock();
     else

@@ -433,7 +433,7 @@ public class CenopeRelaTiposApuSms {
          newObj.setNullUpdateDate();
       }
       else {
-         newObj.setUpdateDate(getUpdateDate());
+         newObj.setUpdateDateExtended(getUpdateDate());
       }
 
       if (updateUserNull) {

@@ -380,7 +380,7 @@ public class CenopeRelaTiposApuSmsDest {
 		if (updateDateNull)
 			newObj.setNullUpdateDate();
 		else
-			newObj.setUpdateDate(getUpdateDate());
+			newObj.setUpdateDateExtended(getUpdateDate());
 
 		if (updateUserNull)
 			newObj.setNullUpdateUser();

@@ -301,7 +301,7 @@ public class CenopeRelaTiposTurno
                 }
                 else
                 {
-                        newObj.setFecHorAct(getFecHorAct());
+                        newObj.setFecHorActExtended(getFecHorAct());
                 }
                 if (codUsuActNull)
                 {

@@ -348,7 +348,7 @@ public class CenopeRelaTurnos
 		}
 		else
 		{
-			newObj.setFecha(this.getFecha());
+			newObj.setFechaExtended(this.getFecha());
 		}
 		if (this.idTipoTurnoNull)
 		{
@@ -372,7 +372,7 @@ public class CenopeRelaTurnos
 		}
 		else
 		{
-			newObj.setFecHorAct(this.getFecHorAct());
+			newObj.setFecHorActExtended(this.getFecHorAct());
 		}
 		if (this.codUsuActNull)
 		{

@@ -837,7 +837,7 @@ public class CenopeRelaUsuarioTurno {
         }
         else
         {
-            newObj.setFecHorAct(this.getFecHorAct());
+            newObj.setFecHorActExtended(this.getFecHorAct());
         }
         if (optimistLockNull)
         {
@@ -877,7 +877,7 @@ public class CenopeRelaUsuarioTurno {
         }
         else
         {
-            newObj.setFecHorEntrada(this.getFecHorEntrada());
+            newObj.setFecHorEntradaExtended(this.getFecHorEntrada());
         }
         if (fecHorSalidaNull)
         {
@@ -885,7 +885,7 @@ public class CenopeRelaUsuarioTurno {
         }
         else
         {
-            newObj.setFecHorSalida(this.getFecHorSalida());
+            newObj.setFecHorSalidaExtended(this.getFecHorSalida());
         }
         if (fecTurnoNull)
         {

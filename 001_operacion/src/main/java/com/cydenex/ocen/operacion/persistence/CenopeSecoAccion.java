@@ -315,7 +315,7 @@ public class CenopeSecoAccion
 		if ( (__flagsNul & 0x04) != 0 )
 			newObj.setNullFecHorAct();
 		else
-			newObj.setFecHorAct(getFecHorAct());
+			newObj.setFecHorActExtended(getFecHorAct());
 
 		if ( (__flagsNul & 0x08) != 0 )
 			newObj.setNullOptimistLock();

@@ -285,7 +285,7 @@ public class CenopeSecoConfigSec {
         if ((__flagsNul & 0x4L) != 0) {
             newObj.setNullFecHorAct();
         } else {
-            newObj.setFecHorAct(getFecHorAct());
+            newObj.setFecHorActExtended(getFecHorAct());
         }
         if ((__flagsNul & 0x8L) != 0) {
             newObj.setNullOptimistLock();

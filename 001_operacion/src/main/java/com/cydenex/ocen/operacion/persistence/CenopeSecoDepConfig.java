@@ -223,7 +223,7 @@ public class CenopeSecoDepConfig {
         if (this.fecHorActNull) {
             newObj.setNullFecHorAct();
         } else {
-            newObj.setFecHorAct(getFecHorAct());
+            newObj.setFecHorActExtended(getFecHorAct());
         }
         if (this.optimistLockNull) {
             newObj.setNullOptimistLock();

@@ -465,7 +465,7 @@ public String getCodTipoModalidad() {
 		if(this.fecHorActNull)
 			  newObj.setNullFecHorAct();
 		else
-			  newObj.setFecHorAct(getFecHorAct());
+			  newObj.setFecHorActExtended(getFecHorAct());
 
 		if(this.optimistLockNull)
 			  newObj.setNullOptimistLock();

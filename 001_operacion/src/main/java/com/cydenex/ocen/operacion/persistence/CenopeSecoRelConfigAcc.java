@@ -329,7 +329,7 @@ public class CenopeSecoRelConfigAcc{
     if(this.fecHorActNull)
     newObj.setNullFecHorAct();
      else
-      newObj.setFecHorAct(this.getFecHorAct());
+      newObj.setFecHorActExtended(this.getFecHorAct());
     if(this.optimistLockNull)
     newObj.setNullOptimistLock();
      else

@@ -333,7 +333,7 @@ public class CenopeSecoRelEjecAcc {
 		if((__flagsNul & 0x4) != 0)
 			newObj.setNullFecHorAct();
 		else
-			newObj.setFecHorAct(getFecHorAct());
+			newObj.setFecHorActExtended(getFecHorAct());
 		if((__flagsNul & 0x8) != 0)
 			newObj.setNullOptimistLock();
 		else

@@ -305,7 +305,7 @@ public class CenopeSecoRelPlanAcc {
         if (fecHorActNull){
             newObj.setNullFecHorAct();
         } else {
-            newObj.setFecHorAct(getFecHorAct());
+            newObj.setFecHorActExtended(getFecHorAct());
         }
         if (optimistLockNull){
             newObj.setNullOptimistLock();

@@ -446,7 +446,7 @@ public CenopeSecoSecuencias copy()
  			if ((__flagsNul & (~NMORDER_IDSECOSECPLAN)) != 0) newObj.setNullIdSecoSecPlan(); else newObj.setIdSecoSecPlan(getIdSecoSecPlan());
  			if ((__flagsNul & (~NMORDER_IDSECOCONFIGSEC)) != 0) newObj.setNullIdSecoConfigSec(); else newObj.setIdSecoConfigSec(getIdSecoConfigSec());
  			if ((__flagsNul & (~NMORDER_CODUSUARIOACT)) != 0) newObj.setNullCodUsuarioAct(); else newObj.setCodUsuarioAct(getCodUsuarioAct());
- 			if ((__flagsNul & (~NMORDER_FECHORACT)) != 0) newObj.setNullFecHorAct(); else newObj.setFecHorAct(getFecHorAct());
+ 			if ((__flagsNul & (~NMORDER_FECHORACT)) != 0) newObj.setNullFecHorAct(); else newObj.setFecHorActExtended(getFecHorAct());
  			if ((__flagsNul & (~NMORDER_OPTIMISTLOCK)) != 0) newObj.setNullOptimistLock(); else newObj.setOptimistLock(getOptimistLock());
  			if ((__flagsNul & (~NMORDER_FECHORINIPTS)) != 0) newObj.setNullFecHorIniPTs(); else newObj.setFecHorIniPTs(getFecHorIniPTs());
  			if ((__flagsNul & (~NMORDER_FECHORFINPTS)) != 0) newObj.setNullFecHorFinPTs(); else newObj.setFecHorFinPTs(getFecHorFinPTs());

@@ -528,7 +528,7 @@ public class CenopeSegeConfMed {
         if (fecHorActNull) {
             newObj.setNullFecHorAct();
         } else {
-            newObj.setFecHorAct(getFecHorAct());
+            newObj.setFecHorActExtended(getFecHorAct());
         }
 
         if (codUsuActNull) {

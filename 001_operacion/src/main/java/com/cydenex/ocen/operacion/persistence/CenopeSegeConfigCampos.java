@@ -373,7 +373,7 @@ public class CenopeSegeConfigCampos
         if( (__flagsNul & 0x4L) != 0)
             newObj.setNullFecHorAct();
         else
-            newObj.setFecHorAct(getFecHorAct());
+            newObj.setFecHorActExtended(getFecHorAct());
         if( (__flagsNul & 0x8L) != 0)
             newObj.setNullOptimistLock();
         else

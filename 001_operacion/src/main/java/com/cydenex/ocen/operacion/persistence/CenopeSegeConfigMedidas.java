@@ -396,7 +396,7 @@ public class CenopeSegeConfigMedidas {
         if ((__flagsNul & 4L) != 0) {
             newObj.setNullFecHorAct();
         } else {
-            newObj.setFecHorAct(this.getFecHorAct());
+            newObj.setFecHorActExtended(this.getFecHorAct());
         }
         if ((__flagsNul & 8L) != 0) {
             newObj.setNullOptimistLock();

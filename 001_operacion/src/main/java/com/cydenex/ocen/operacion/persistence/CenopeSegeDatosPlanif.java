@@ -255,7 +255,7 @@ public class CenopeSegeDatosPlanif
 		if ((__flagsNul & 0X2) != 0) newObj.setNullCodUsuarioAct();
 		else newObj.setCodUsuarioAct(getCodUsuarioAct());
 		if ((__flagsNul & 0X4) != 0) newObj.setNullFecHorAct();
-		else newObj.setFecHorAct(getFecHorAct());
+		else newObj.setFecHorActExtended(getFecHorAct());
 		if ((__flagsNul & 0X8) != 0) newObj.setNullOptimistLock();
 		else newObj.setOptimistLock(getOptimistLock());
 		if ((__flagsNul & 0X10) != 0) newObj.setNullIdSegePlanificacion();

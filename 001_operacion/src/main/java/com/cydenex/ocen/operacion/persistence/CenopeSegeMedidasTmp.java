@@ -402,7 +402,7 @@ public class CenopeSegeMedidasTmp {
         if ( fecHorActNull ) {
         	newObj.setNullFecHorAct();
         } else {
-        	newObj.setFecHorAct( getFecHorAct() ); 
+        	newObj.setFecHorActExtended( getFecHorAct() ); 
         }
         
         if ( optimistLockNull ) {

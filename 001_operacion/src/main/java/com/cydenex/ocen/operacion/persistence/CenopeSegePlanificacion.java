@@ -496,7 +496,7 @@ public class CenopeSegePlanificacion
         }
         else
         {
-            newObj.setFecHorAct(getFecHorAct());
+            newObj.setFecHorActExtended(getFecHorAct());
         }
         if ((this.__flagsNul & 0x8) != 0L)
         {

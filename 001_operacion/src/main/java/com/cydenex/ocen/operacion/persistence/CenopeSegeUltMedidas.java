@@ -199,7 +199,7 @@ public class CenopeSegeUltMedidas
 		else newObj.setCodUsuarioAct(getCodUsuarioAct());
 		
 		if ((flagsNull & 0x04)!=0) newObj.setNullFecHorAct();
-		else newObj.setFecHorAct(getFecHorAct());
+		else newObj.setFecHorActExtended(getFecHorAct());
 		
 		if ((flagsNull & 0x08)!=0) newObj.setNullOptimistLock();
 		else newObj.setOptimistLock(getOptimistLock());

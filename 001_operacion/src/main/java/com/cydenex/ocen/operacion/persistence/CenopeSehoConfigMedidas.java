@@ -813,7 +813,7 @@ public class CenopeSehoConfigMedidas {
       if (fecHorActNull) {
           newObj.setNullFecHorAct();
         } else {
-          newObj.setFecHorAct(getFecHorAct());
+          newObj.setFecHorActExtended(getFecHorAct());
       }
       if (optimistLockNull) {
           newObj.setNullOptimistLock();

@@ -263,7 +263,7 @@ public class CenopeSuinComentarios
             newObj.setNullFecHorAct();
         }
         else {
-            newObj.setFecHorAct(this.getFecHorAct());
+            newObj.setFecHorActExtended(this.getFecHorAct());
         }
         if ((__flagsNul & 0x08) != 0) { 
             newObj.setNullOptimistLock();

@@ -281,7 +281,7 @@ public class CenopeSuinConfigCampos
 		if ((this.__flagsNul & 4L) != 0L)
 			newObj.setNullFecHorAct();
 		else
-			newObj.setFecHorAct(getFecHorAct());
+			newObj.setFecHorActExtended(getFecHorAct());
 		if ((this.__flagsNul & 8L) != 0L)
 			newObj.setNullCodNodoAsociado();
 		else

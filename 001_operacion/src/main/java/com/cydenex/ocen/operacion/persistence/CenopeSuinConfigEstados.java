@@ -220,7 +220,7 @@ public class CenopeSuinConfigEstados
         if ((__flagsNul&4L)!=0) {
             newObj.setNullFecHorAct();
         } else {
-            newObj.setFecHorAct( getFecHorAct());
+            newObj.setFecHorActExtended( getFecHorAct());
         }
         if ((__flagsNul&8L)!=0) {
             newObj.setNullOptimistLock();

@@ -279,7 +279,7 @@ public class CenopeSuinEstados
             if ((this.__flagsNul & 0x04) != 0)
                 newObj.setNullFecHorAct();
             else
-                newObj.setFecHorAct(getFecHorAct());
+                newObj.setFecHorActExtended(getFecHorAct());
             
             if ((this.__flagsNul & 0x08) != 0)
                 newObj.setNullOptimistLock();

@@ -392,7 +392,7 @@ public class CenopeSuinIncidHist {
 		if ((__flagsNul&0x0004)!=0)
 	        newObj.setNullFecHorAct();
 		else
-			newObj.setFecHorAct(getFecHorAct());
+			newObj.setFecHorActExtended(getFecHorAct());
 		if ((__flagsNul&0x0008)!=0)
 	        newObj.setNullOptimistLock();
 		else

@@ -275,7 +275,7 @@ private static final String SQL_INSERT_ALL = "INSERT INTO "+ "CENOPE_SUIN_REL_ES
     if ((__flagsNul & 0x0004) != 0) {
       newObj.setNullFecHorAct();
     } else {
-      newObj.setFecHorAct(getFecHorAct());
+      newObj.setFecHorActExtended(getFecHorAct());
   	}
     if ((__flagsNul & 0x0008) != 0) {
       newObj.setNullOptimistLock();

@@ -526,13 +526,13 @@ public class CenopeTenConsigIntervalos {
       	if (fechaInicioNull) {
 			newObj.setNullFechaInicio();
 		} else {
-			newObj.setFechaInicio(getFechaInicio());
+			newObj.setFechaInicioExtended(getFechaInicio());
 		}
 
       	if (fechaFinNull) {
 			newObj.setNullFechaFin();
 		} else {
-			newObj.setFechaFin(getFechaFin());
+			newObj.setFechaFinExtended(getFechaFin());
 		}
 
       	if (tensionInfNull) {
@@ -562,7 +562,7 @@ public class CenopeTenConsigIntervalos {
       	if (fecHorActNull) {
 			newObj.setNullFecHorAct();
 		} else {
-			newObj.setFecHorAct(getFecHorAct());
+			newObj.setFecHorActExtended(getFecHorAct());
 		}
 
       	if (optimistLockNull) {

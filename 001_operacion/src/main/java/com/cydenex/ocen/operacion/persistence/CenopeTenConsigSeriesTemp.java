@@ -744,7 +744,7 @@ public class CenopeTenConsigSeriesTemp {
 		if (this.fecHorActNull)
 			newObj.setNullFecHorAct();
 		else
-			newObj.setFecHorAct(getFecHorAct());
+			newObj.setFecHorActExtended(getFecHorAct());
 
 		if (this.optimistLockNull)
 			newObj.setNullOptimistLock();

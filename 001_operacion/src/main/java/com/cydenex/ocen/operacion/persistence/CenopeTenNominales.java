@@ -422,7 +422,7 @@ public class CenopeTenNominales
         if ( fecHorActNull )
             newObj.setNullFecHorAct();
         else
-            newObj.setFecHorAct( getFecHorAct() );
+            newObj.setFecHorActExtended( getFecHorAct() );
         if ( optimistLockNull )
             newObj.setNullOptimistLock();
         else

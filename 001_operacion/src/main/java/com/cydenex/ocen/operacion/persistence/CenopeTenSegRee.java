@@ -834,7 +834,7 @@ public class CenopeTenSegRee
 		}
 		else
 		{
-			newObj.setFecHorMensaje(this.getFecHorMensaje());
+			newObj.setFecHorMensajeExtended(this.getFecHorMensaje());
 		}
 		if (horizonteIniNull)
 		{
@@ -842,7 +842,7 @@ public class CenopeTenSegRee
 		}
 		else
 		{
-			newObj.setHorizonteIni(this.getHorizonteIni());
+			newObj.setHorizonteIniExtended(this.getHorizonteIni());
 		}
 		if (horizonteFinNull)
 		{
@@ -850,7 +850,7 @@ public class CenopeTenSegRee
 		}
 		else
 		{
-			newObj.setHorizonteFin(this.getHorizonteFin());
+			newObj.setHorizonteFinExtended(this.getHorizonteFin());
 		}
 		if (codUsuarioActNull)
 		{
@@ -866,7 +866,7 @@ public class CenopeTenSegRee
 		}
 		else
 		{
-			newObj.setFecHorAct(this.getFecHorAct());
+			newObj.setFecHorActExtended(this.getFecHorAct());
 		}
 		if (optimistLockNull)
 		{

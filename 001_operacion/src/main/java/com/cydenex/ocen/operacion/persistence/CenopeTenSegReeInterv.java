@@ -1679,7 +1679,7 @@ public CenopeTenSegReeInterv copy() {
   if (this.fecHorActNull) {
     newObj.setNullFecHorAct();
   } else {
-    newObj.setFecHorAct(this.getFecHorAct());
+    newObj.setFecHorActExtended(this.getFecHorAct());
   }
   if (this.optimistLockNull) {
     newObj.setNullOptimistLock();

@@ -286,12 +286,12 @@ public class CenopeTenSegReePeriodo {
         if (fechaInicioNull) {
             newObj.setNullFechaInicio();
         } else {
-            newObj.setFechaInicio(getFechaInicio());
+            newObj.setFechaInicioExtended(getFechaInicio());
         }
         if (fechaFinNull) {
             newObj.setNullFechaFin();
         } else {
-            newObj.setFechaFin(getFechaFin());
+            newObj.setFechaFinExtended(getFechaFin());
         }
         if (resolucionNull) {
             newObj.setNullResolucion();
@@ -316,7 +316,7 @@ public class CenopeTenSegReePeriodo {
         if (fecHorActNull) {
             newObj.setNullFecHorAct();
         } else {
-            newObj.setFecHorAct(getFecHorAct());
+            newObj.setFecHorActExtended(getFecHorAct());
         }
         if (optimistLockNull) {
             newObj.setNullOptimistLock();

@@ -532,7 +532,7 @@ public class CenopeTenSegReeSeries {
 			newObj.setNullFecHorAct();
 		}
 		else {
-			newObj.setFecHorAct(this.getFecHorAct());
+			newObj.setFecHorActExtended(this.getFecHorAct());
 		}		if (this.optimistLockNull) {
 			newObj.setNullOptimistLock();
 		}

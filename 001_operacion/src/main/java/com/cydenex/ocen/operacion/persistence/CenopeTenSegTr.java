@@ -868,8 +868,7 @@ public class CenopeTenSegTr
         }
         else
         {
-            /* La hora (horas, minutos y segundos) es eliminada de este campo */
-            newObj.setFecHorMensaje(getFecHorMensaje());
+            newObj.setFecHorMensajeExtended(getFecHorMensaje());
         }
         if (unidadTensionNull)
         {
@@ -909,8 +908,7 @@ public class CenopeTenSegTr
         }
         else
         {
-            /* La hora (horas, minutos y segundos) es eliminada de este campo */
-            newObj.setFecHorAct(getFecHorAct());
+            newObj.setFecHorActExtended(getFecHorAct());
         }
         if (optimistLockNull)
         {

@@ -349,7 +349,7 @@ public CenopeTenSegTrGrupo copy() {
     }
     if (fecHorActNull) {        newObj.setNullFecHorAct();
     } else {
-    newObj.setFecHorAct(getFecHorAct());
+    newObj.setFecHorActExtended(getFecHorAct());
     }
     if (optimistLockNull) {        newObj.setNullOptimistLock();
     } else {

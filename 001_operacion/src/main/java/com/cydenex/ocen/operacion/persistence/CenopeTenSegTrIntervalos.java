@@ -243,7 +243,7 @@ public class CenopeTenSegTrIntervalos
 		}
 		else
 		{
-			newObj.setFechaMedida(this.getFechaMedida());
+			newObj.setFechaMedidaExtended(this.getFechaMedida());
 		}
 		if ( idMensajeNull )
 		{
@@ -267,7 +267,7 @@ public class CenopeTenSegTrIntervalos
 		}
 		else
 		{
-			newObj.setFecHorAct(this.getFecHorAct());
+			newObj.setFecHorActExtended(this.getFecHorAct());
 		}
 		if ( optimistLockNull )
 		{

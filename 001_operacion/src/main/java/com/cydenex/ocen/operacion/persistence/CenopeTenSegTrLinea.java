@@ -480,7 +480,7 @@ public class CenopeTenSegTrLinea
 		}
 		else
 		{
-			newObj.setFecHorAct(getFecHorAct());
+			newObj.setFecHorActExtended(getFecHorAct());
 		}
 
 		//	Table field OPTIMISTLOCK Copy Code

@@ -310,7 +310,7 @@ public class CenopeTenSegTrNudo {
 		if(fecHorActNull)
 			newObj.setNullFecHorAct();
 		else
-			newObj.setFecHorAct(getFecHorAct());
+			newObj.setFecHorActExtended(getFecHorAct());
 
 		if(optimistLockNull)
 			newObj.setNullOptimistLock();

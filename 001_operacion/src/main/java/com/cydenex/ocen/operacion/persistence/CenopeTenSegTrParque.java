@@ -295,7 +295,7 @@ public class CenopeTenSegTrParque {
         if (b2Null) { newObj.setNullB2(); } else { newObj.setB2(getB2()); }
         if (idSubestacionNull) { newObj.setNullIdSubestacion(); } else { newObj.setIdSubestacion(getIdSubestacion()); }
         if (codUsuarioActNull) { newObj.setNullCodUsuarioAct(); } else { newObj.setCodUsuarioAct(getCodUsuarioAct()); }
-        if (fecHorActNull) { newObj.setNullFecHorAct(); } else { newObj.setFecHorAct(getFecHorAct()); }
+        if (fecHorActNull) { newObj.setNullFecHorAct(); } else { newObj.setFecHorActExtended(getFecHorAct()); }
         if (optimistLockNull) { newObj.setNullOptimistLock(); } else { newObj.setOptimistLock(getOptimistLock()); }
         return newObj;
     }

@@ -296,9 +296,7 @@ public class CenopeTenSegTrSubest
         }
         else
         {
-            // The copy goes through setFecHorAct, not setFecHorActExtended, so the value passes
-            // through simpleDateWithoutTime.
-            newObj.setFecHorAct(getFecHorAct());
+            newObj.setFecHorActExtended(getFecHorAct());
         }
 
         if (optimistLockNull)

@@ -589,7 +589,7 @@ public class CenopeTenSegTrTrafo {
 		if ( this.fecHorActNull )
 			newObj.setNullFecHorAct();
 		else
-			newObj.setFecHorAct(this.getFecHorAct());
+			newObj.setFecHorActExtended(this.getFecHorAct());
 		if ( this.optimistLockNull )
 			newObj.setNullOptimistLock();
 		else

@@ -370,7 +370,7 @@ public class CenopeTenSegUf
         }
         else
         {
-            newObj.setFechaValor(getFechaValor());
+            newObj.setFechaValorExtended(getFechaValor());
         }
 		if (idUpsNull)
 		{
@@ -426,7 +426,7 @@ public class CenopeTenSegUf
         }
         else
         {
-            newObj.setFecHorAct(getFecHorAct());
+            newObj.setFecHorActExtended(getFecHorAct());
         }
 		if (optimistLockNull)
 		{

@@ -608,7 +608,7 @@ public class CenopeTenUps {
 		if (fecHorActNull) {
 			newObj.setNullFecHorAct();
 		}else {
-			newObj.setFecHorAct(getFecHorAct());
+			newObj.setFecHorActExtended(getFecHorAct());
 		}
 		if (optimistLockNull) {
 			newObj.setNullOptimistLock();

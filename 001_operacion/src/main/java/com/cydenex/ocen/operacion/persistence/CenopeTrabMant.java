@@ -1320,7 +1320,7 @@ public class CenopeTrabMant {
          if (fechaInicioNull) {
              newObj.setNullFechaInicio();
          } else {
-             newObj.setFechaInicio(getFechaInicio());
+             newObj.setFechaInicioExtended(getFechaInicio());
          }
          if (estadoNull) {
              newObj.setNullEstado();
@@ -1380,7 +1380,7 @@ public class CenopeTrabMant {
          if (fechaFinNull) {
              newObj.setNullFechaFin();
          } else {
-             newObj.setFechaFin(getFechaFin());
+             newObj.setFechaFinExtended(getFechaFin());
          }
          if (usuarioNull) {
              newObj.setNullUsuario();

@@ -784,7 +784,7 @@ public class CenopeTrabMantHco
         if (this.idTrabMantNull) newObj.setNullIdTrabMant(); else newObj.setIdTrabMant(getIdTrabMant());
         if (this.sendRelaJefeTurnoNull) newObj.setNullSendRelaJefeTurno(); else newObj.setSendRelaJefeTurno(getSendRelaJefeTurno());
         if (this.sendRelaOperadorNull) newObj.setNullSendRelaOperador(); else newObj.setSendRelaOperador(getSendRelaOperador());
-        if (this.fechaInicioNull) newObj.setNullFechaInicio(); else newObj.setFechaInicio(getFechaInicio());
+        if (this.fechaInicioNull) newObj.setNullFechaInicio(); else newObj.setFechaInicioExtended(getFechaInicio());
         if (this.estadoNull) newObj.setNullEstado(); else newObj.setEstado(getEstado());
         if (this.codigoNull) newObj.setNullCodigo(); else newObj.setCodigo(getCodigo());
         if (this.versionNull) newObj.setNullVersion(); else newObj.setVersion(getVersion());
@@ -796,7 +796,7 @@ public class CenopeTrabMantHco
         if (this.idOrigenNull) newObj.setNullIdOrigen(); else newObj.setIdOrigen(getIdOrigen());
         if (this.descripcionNull) newObj.setNullDescripcion(); else newObj.setDescripcion(getDescripcion());
         if (this.afectaValidacionNull) newObj.setNullAfectaValidacion(); else newObj.setAfectaValidacion(getAfectaValidacion());
-        if (this.fechaFinNull) newObj.setNullFechaFin(); else newObj.setFechaFin(getFechaFin());
+        if (this.fechaFinNull) newObj.setNullFechaFin(); else newObj.setFechaFinExtended(getFechaFin());
         if (this.usuarioNull) newObj.setNullUsuario(); else newObj.setUsuario(getUsuario());
         if (this.solicitudMovilizNull) newObj.setNullSolicitudMoviliz(); else newObj.setSolicitudMoviliz(getSolicitudMoviliz());
         if (this.personaRespNull) newObj.setNullPersonaResp(); else newObj.setPersonaResp(getPersonaResp());

@@ -935,13 +935,13 @@ public class CenopeUpAssetoTramos {
         if (codAssetoRupNull) { newObj.setNullCodAssetoRup(); }
         else { newObj.setCodAssetoRup( getCodAssetoRup() ); }
         if (fecHorDivNull) { newObj.setNullFecHorDiv(); }
-        else { newObj.setFecHorDiv(getFecHorDiv()); }
+        else { newObj.setFecHorDivExtended(getFecHorDiv()); }
         if (idTramoNull) { newObj.setNullIdTramo(); }
         else { newObj.setIdTramo( getIdTramo() ); }
         if (fecIniTramoNull) { newObj.setNullFecIniTramo(); }
-        else { newObj.setFecIniTramo(getFecIniTramo()); }
+        else { newObj.setFecIniTramoExtended(getFecIniTramo()); }
         if (fecFinTramoNull) { newObj.setNullFecFinTramo(); }
-        else { newObj.setFecFinTramo(getFecFinTramo()); }
+        else { newObj.setFecFinTramoExtended(getFecFinTramo()); }
         if (disponibilityNull) { newObj.setNullDisponibility(); }
         else { newObj.setDisponibility( getDisponibility() ); }
         if (potMaxNetaNull) { newObj.setNullPotMaxNeta(); }

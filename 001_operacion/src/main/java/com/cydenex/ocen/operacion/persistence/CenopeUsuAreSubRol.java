@@ -209,7 +209,7 @@ CenopeUsuAreSubRol newObj = new CenopeUsuAreSubRol();
       if ( fecHorActNull ) {
         newObj.setNullFecHorAct();
       }else {
-        newObj.setFecHorAct(getFecHorAct());
+        newObj.setFecHorActExtended(getFecHorAct());
       }
       if ( optimistLockNull ) {
         newObj.setNullOptimistLock();

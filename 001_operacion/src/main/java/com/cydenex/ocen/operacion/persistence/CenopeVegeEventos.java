@@ -315,12 +315,12 @@ public class CenopeVegeEventos
 		if (createDateNull) {
 			newObj.setNullCreateDate();
 		} else {
-			newObj.setCreateDate(getCreateDate());
+			newObj.setCreateDateExtended(getCreateDate());
 		}
 		if (updateDateNull) {
 			newObj.setNullUpdateDate();
 		} else {
-			newObj.setUpdateDate(getUpdateDate());
+			newObj.setUpdateDateExtended(getUpdateDate());
 		}
 		if (updateProgramNull) {
 			newObj.setNullUpdateProgram();

@@ -977,15 +977,15 @@ public class CenopeVegeVertidos
 		if(fecHorCreaNull)
 			newObj.setNullFecHorCrea();
 		else
-			newObj.setFecHorCrea(this.getFecHorCrea());
+			newObj.setFecHorCreaExtended(this.getFecHorCrea());
 		if(fecHorIniNull)
 			newObj.setNullFecHorIni();
 		else
-			newObj.setFecHorIni(this.getFecHorIni());
+			newObj.setFecHorIniExtended(this.getFecHorIni());
 		if(fecHorFinNull)
 			newObj.setNullFecHorFin();
 		else
-			newObj.setFecHorFin(this.getFecHorFin());
+			newObj.setFecHorFinExtended(this.getFecHorFin());
 		if(codCausaNull)
 			newObj.setNullCodCausa();
 		else
@@ -1013,7 +1013,7 @@ public class CenopeVegeVertidos
 		if(updateDateNull)
 			newObj.setNullUpdateDate();
 		else
-			newObj.setUpdateDate(this.getUpdateDate());
+			newObj.setUpdateDateExtended(this.getUpdateDate());
 		if(updateProgramNull)
 			newObj.setNullUpdateProgram();
 		else

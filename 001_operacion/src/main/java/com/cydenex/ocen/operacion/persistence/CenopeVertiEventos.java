@@ -289,11 +289,11 @@ public class CenopeVertiEventos {
       if((__flagsNul & 4L) != 0)
          newObj.setNullCreateDate();
       else
-         newObj.setCreateDate(getCreateDate());
+         newObj.setCreateDateExtended(getCreateDate());
       if((__flagsNul & 8L) != 0)
          newObj.setNullUpdateDate();
       else
-         newObj.setUpdateDate(getUpdateDate());
+         newObj.setUpdateDateExtended(getUpdateDate());
       if((__flagsNul & 16L) != 0)
          newObj.setNullUpdateProgram();
       else

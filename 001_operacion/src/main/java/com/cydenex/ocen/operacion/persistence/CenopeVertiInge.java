@@ -246,12 +246,12 @@ public class CenopeVertiInge {
 		if ((__flagsNul & 8) != 0) {
 			newObj.setNullCreateDate();
 		} else {
-			newObj.setCreateDate(getCreateDate());
+			newObj.setCreateDateExtended(getCreateDate());
 		}
 		if ((__flagsNul & 16) != 0) {
 			newObj.setNullUpdateDate();
 		} else {
-			newObj.setUpdateDate(getUpdateDate());
+			newObj.setUpdateDateExtended(getUpdateDate());
 		}
 		if ((__flagsNul & 32) != 0) {
 			newObj.setNullUpdateProgram();

@@ -697,11 +697,11 @@ public class CenopeVertiValores
         if (this.valorNull) newObj.setNullValor();
         else newObj.setValor(this.getValor());
         if (this.fechaNull) newObj.setNullFecha();
-        else newObj.setFecha(this.getFecha());
+        else newObj.setFechaExtended(this.getFecha());
         if (this.createDateNull) newObj.setNullCreateDate();
-        else newObj.setCreateDate(this.getCreateDate());
+        else newObj.setCreateDateExtended(this.getCreateDate());
         if (this.updateDateNull) newObj.setNullUpdateDate();
-        else newObj.setUpdateDate(this.getUpdateDate());
+        else newObj.setUpdateDateExtended(this.getUpdateDate());
         if (this.updateProgramNull) newObj.setNullUpdateProgram();
         else newObj.setUpdateProgram(this.getUpdateProgram());
         if (this.updateUserNull) newObj.setNullUpdateUser();

@@ -591,12 +591,12 @@ public class CenopeVertiVertidos {
         if (fecHorIniNull) {
             newObj.setNullFecHorIni();
         } else {
-            newObj.setFecHorIni(getFecHorIni());
+            newObj.setFecHorIniExtended(getFecHorIni());
         }
         if (fecHorFinNull) {
             newObj.setNullFecHorFin();
         } else {
-            newObj.setFecHorFin(getFecHorFin());
+            newObj.setFecHorFinExtended(getFecHorFin());
         }
         if (codCausaNull) {
             newObj.setNullCodCausa();
@@ -621,12 +621,12 @@ public class CenopeVertiVertidos {
         if (createDateNull) {
             newObj.setNullCreateDate();
         } else {
-            newObj.setCreateDate(getCreateDate());
+            newObj.setCreateDateExtended(getCreateDate());
         }
         if (updateDateNull) {
             newObj.setNullUpdateDate();
         } else {
-            newObj.setUpdateDate(getUpdateDate());
+            newObj.setUpdateDateExtended(getUpdateDate());
         }
         if (updateProgramNull) {
             newObj.setNullUpdateProgram();

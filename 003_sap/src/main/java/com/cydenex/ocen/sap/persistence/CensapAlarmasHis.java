@@ -415,7 +415,7 @@ public class CensapAlarmasHis
 		CensapAlarmasHis newObj = new CensapAlarmasHis();
 		if (codTipoAlarmaNull) {newObj.setNullCodTipoAlarma();} else {newObj.setCodTipoAlarma( getCodTipoAlarma());}
 		if (codMedidaNull) {newObj.setNullCodMedida();} else {newObj.setCodMedida( getCodMedida());}
-		if (fechaNull) {newObj.setNullFecha();} else {newObj.setFecha( getFecha());}
+		if (fechaNull) {newObj.setNullFecha();} else {newObj.setFechaExtended( getFecha());}
 		if (fecHorActNull) {newObj.setNullFecHorAct();} else {newObj.setFecHorAct( getFecHorAct());}
 		if (codUsuarioActNull) {newObj.setNullCodUsuarioAct();} else {newObj.setCodUsuarioAct( getCodUsuarioAct());}
 		if (optimistLockNull) {newObj.setNullOptimistLock();} else {newObj.setOptimistLock( getOptimistLock());}

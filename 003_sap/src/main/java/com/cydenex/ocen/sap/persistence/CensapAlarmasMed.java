@@ -266,7 +266,7 @@ public class CensapAlarmasMed
 		}
 		else
 		{
-			newObj.setFecHorAct(this.getFecHorAct());
+			newObj.setFecHorActExtended(this.getFecHorAct());
 		}
 		if ( this.codUsuarioActNull )
 		{

@@ -487,7 +487,7 @@ public class CensapAlarmasVarForDef {
       if (fecHorActNull) {
          newObj.setNullFecHorAct();
       } else {
-         newObj.setFecHorAct(getFecHorAct());
+         newObj.setFecHorActExtended(getFecHorAct());
       }
       if (codUsuarioActNull) {
          newObj.setNullCodUsuarioAct();

@@ -230,7 +230,7 @@ public class CensapAlarmasVarMed {
       newObj.setNullFecHorAct();
     }
     else {
-      newObj.setFecHorAct(getFecHorAct());
+      newObj.setFecHorActExtended(getFecHorAct());
     }
     if ((this.nullFlags & (byte) 0x04) != 0) {
       newObj.setNullCodUsuarioAct();
@@ -260,7 +260,7 @@ public class CensapAlarmasVarMed {
       newObj.setNullFechaInicial();
     }
     else {
-      newObj.setFechaInicial(getFechaInicial());
+      newObj.setFechaInicialExtended(getFechaInicial());
     }
     return newObj;
   }

@@ -225,7 +225,7 @@ public class CensapAlarmasVarMedDet {
         if (fecHorActNull) {
             newObj.setNullFecHorAct();
         } else {
-            newObj.setFecHorAct(getFecHorAct());
+            newObj.setFecHorActExtended(getFecHorAct());
         }
         if (codUsuarioActNull) {
             newObj.setNullCodUsuarioAct();

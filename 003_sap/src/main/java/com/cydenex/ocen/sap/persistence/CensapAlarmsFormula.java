@@ -355,9 +355,9 @@ public class CensapAlarmsFormula
 		if ((nullFlags & 0x08) != 0) newObj.setNullFormulaType();
 		else newObj.setFormulaType(getFormulaType());
 		if ((nullFlags & 0x10) != 0) newObj.setNullCreateDate();
-		else newObj.setCreateDate(getCreateDate());
+		else newObj.setCreateDateExtended(getCreateDate());
 		if ((nullFlags & 0x20) != 0) newObj.setNullUpdateDate();
-		else newObj.setUpdateDate(getUpdateDate());
+		else newObj.setUpdateDateExtended(getUpdateDate());
 		if ((nullFlags & 0x40) != 0) newObj.setNullUpdateProgram();
 		else newObj.setUpdateProgram(getUpdateProgram());
 		if ((nullFlags & 0x80) != 0) newObj.setNullUpdateUser();

@@ -284,7 +284,7 @@ public class CensapAlarmsMeasures
         if(this.updateDateNull)
             newObj.setNullUpdateDate();
         else
-               newObj.setUpdateDate(this.getUpdateDate());
+               newObj.setUpdateDateExtended(this.getUpdateDate());
         if(this.updateProgramNull)
             newObj.setNullUpdateProgram();
         else

@@ -744,7 +744,7 @@ public class CensapAnnotations {
   public CensapAnnotations copy() {
     CensapAnnotations newObj = new CensapAnnotations();
     if (idAnnotationNull) { newObj.setNullIdAnnotation(); } else { newObj.setIdAnnotation(getIdAnnotation()); }
-    if (dateAnnotationNull) { newObj.setNullDateAnnotation(); } else { newObj.setDateAnnotation(getDateAnnotation()); }
+    if (dateAnnotationNull) { newObj.setNullDateAnnotation(); } else { newObj.setDateAnnotationExtended(getDateAnnotation()); }
     if (annotationNull) { newObj.setNullAnnotation(); } else { newObj.setAnnotation(getAnnotation()); }
     if (flgReportDiagNull) { newObj.setNullFlgReportDiag(); } else { newObj.setFlgReportDiag(getFlgReportDiag()); }
     if (flgReportBolNull) { newObj.setNullFlgReportBol(); } else { newObj.setFlgReportBol(getFlgReportBol()); }

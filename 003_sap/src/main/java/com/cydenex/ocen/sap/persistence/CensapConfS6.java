@@ -445,7 +445,7 @@ public class CensapConfS6 {
             newObj.setNullFecConf();
         }
         else {
-            newObj.setFecConf(getFecConf());
+            newObj.setFecConfExtended(getFecConf());
         }
         if (createDateNull) {
             newObj.setNullCreateDate();
@@ -457,7 +457,7 @@ public class CensapConfS6 {
             newObj.setNullUpdateDate();
         }
         else {
-            newObj.setUpdateDate(getUpdateDate());
+            newObj.setUpdateDateExtended(getUpdateDate());
         }
         if (updateUserNull) {
             newObj.setNullUpdateUser();

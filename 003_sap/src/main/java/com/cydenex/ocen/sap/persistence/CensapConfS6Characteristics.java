@@ -475,7 +475,7 @@ public class CensapConfS6Characteristics
 
 		else
 		{
-			newObj.setCreateDate(getCreateDate());
+			newObj.setCreateDateExtended(getCreateDate());
 		}
 
 		if(updateDateNull)
@@ -485,7 +485,7 @@ public class CensapConfS6Characteristics
 
 		else
 		{
-			newObj.setUpdateDate(getUpdateDate());
+			newObj.setUpdateDateExtended(getUpdateDate());
 		}
 
 		if(updateUserNull)

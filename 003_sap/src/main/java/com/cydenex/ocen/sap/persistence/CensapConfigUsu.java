@@ -173,7 +173,7 @@ public class CensapConfigUsu {
         if ((__flagsNul & 0x02) != 0) {
             newObj.setNullFecHorAct();
         } else {
-            newObj.setFecHorAct(getFecHorAct());
+            newObj.setFecHorActExtended(getFecHorAct());
         }
 
         if ((__flagsNul & 0x04) != 0) {

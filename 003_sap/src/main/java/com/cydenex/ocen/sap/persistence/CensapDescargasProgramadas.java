@@ -2304,7 +2304,7 @@ public class CensapDescargasProgramadas {
 		if (this.ultimaDescargaNull) {
 			newObj.setNullUltimaDescarga();
 		} else {
-			newObj.setUltimaDescarga(this.getUltimaDescarga());
+			newObj.setUltimaDescargaExtended(this.getUltimaDescarga());
 		}
 		if (this.periodicidadNull) {
 			newObj.setNullPeriodicidad();
@@ -2339,12 +2339,12 @@ public class CensapDescargasProgramadas {
 		if (this.fechaIniNull) {
 			newObj.setNullFechaIni();
 		} else {
-			newObj.setFechaIni(this.getFechaIni());
+			newObj.setFechaIniExtended(this.getFechaIni());
 		}
 		if (this.fechaFinNull) {
 			newObj.setNullFechaFin();
 		} else {
-			newObj.setFechaFin(this.getFechaFin());
+			newObj.setFechaFinExtended(this.getFechaFin());
 		}
 		if (this.offsetAnioDesdeNull) {
 			newObj.setNullOffsetAnioDesde();

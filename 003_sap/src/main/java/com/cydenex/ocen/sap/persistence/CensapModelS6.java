@@ -1124,7 +1124,7 @@ public class CensapModelS6
     if ( createDateNull )
       newObj.setNullCreateDate();
     else
-      newObj.setCreateDate( getCreateDate() );
+      newObj.setCreateDateExtended( getCreateDate() );
     
     if ( updateDateNull )
       newObj.setNullUpdateDate();
@@ -1189,7 +1189,7 @@ public class CensapModelS6
     if ( fecHorCreNull )
       newObj.setNullFecHorCre();
     else
-      newObj.setFecHorCre( getFecHorCre() );
+      newObj.setFecHorCreExtended( getFecHorCre() );
     
     return newObj;
   }

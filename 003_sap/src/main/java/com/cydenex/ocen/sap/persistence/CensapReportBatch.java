@@ -643,22 +643,22 @@ public class CensapReportBatch  {
         if (finiNull) {
            newObj.setNullFini();
         } else {
-           newObj.setFini(this.getFini());        
+           newObj.setFiniExtended(this.getFini());        
         }
         if (ffinNull) {
            newObj.setNullFfin();
         } else {
-           newObj.setFfin(this.getFfin());        
+           newObj.setFfinExtended(this.getFfin());        
         }
         if (finigraphNull) {
            newObj.setNullFinigraph();
         } else {
-           newObj.setFinigraph(this.getFinigraph());        
+           newObj.setFinigraphExtended(this.getFinigraph());        
         }
         if (ffingraphNull) {
            newObj.setNullFfingraph();
         } else {
-           newObj.setFfingraph(this.getFfingraph());        
+           newObj.setFfingraphExtended(this.getFfingraph());        
         }
         if (recYearNull) {
            newObj.setNullRecYear();

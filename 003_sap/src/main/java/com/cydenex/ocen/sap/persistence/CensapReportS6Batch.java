@@ -444,12 +444,12 @@ public class CensapReportS6Batch {
 		if (fecHorActNull) {
 			newObj.setNullFecHorAct();
 		} else {
-			newObj.setFecHorAct(getFecHorAct());
+			newObj.setFecHorActExtended(getFecHorAct());
 		}
 		if (fecHorCreacionNull) {
 			newObj.setNullFecHorCreacion();
 		} else {
-			newObj.setFecHorCreacion(getFecHorCreacion());
+			newObj.setFecHorCreacionExtended(getFecHorCreacion());
 		}
 		return newObj;
 	}

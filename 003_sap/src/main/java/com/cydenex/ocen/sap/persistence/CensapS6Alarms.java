@@ -497,7 +497,7 @@ public class CensapS6Alarms
 		if( alarmDateNull )
 			newObj.setNullAlarmDate();
 		else
-			newObj.setAlarmDate( getAlarmDate() );
+			newObj.setAlarmDateExtended( getAlarmDate() );
 		if( fecHoraActNull )
 			newObj.setNullFecHoraAct();
 		else

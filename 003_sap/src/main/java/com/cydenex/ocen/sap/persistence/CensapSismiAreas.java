@@ -457,7 +457,7 @@ public class CensapSismiAreas {
     if ( updateDateNull )
       newObj.setNullUpdateDate();
     else
-      newObj.setUpdateDate(getUpdateDate());
+      newObj.setUpdateDateExtended(getUpdateDate());
     if ( updateUserNull )
       newObj.setNullUpdateUser();
     else

@@ -525,7 +525,7 @@ public class CensapSismiPortals
         }
         else
         {
-            newObj.setUpdateDate(getUpdateDate());
+            newObj.setUpdateDateExtended(getUpdateDate());
         }
 
         if (updateUserNull)

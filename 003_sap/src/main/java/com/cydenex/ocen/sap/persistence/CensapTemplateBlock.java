@@ -683,7 +683,7 @@ public class CensapTemplateBlock {
       if (updateDateNull) {
          newObj.setNullUpdateDate();
       } else {
-         newObj.setUpdateDate(this.getUpdateDate());
+         newObj.setUpdateDateExtended(this.getUpdateDate());
       }
 
       if (repeatRegisterNull) {

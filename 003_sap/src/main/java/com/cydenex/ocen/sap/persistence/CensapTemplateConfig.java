@@ -326,12 +326,12 @@ public class CensapTemplateConfig {
 		if ((__flagsNul&0x0200)!=0) {
 			newObj.setNullCreateDate();
 		} else {
-			newObj.setCreateDate(this.getCreateDate());
+			newObj.setCreateDateExtended(this.getCreateDate());
 		}
 		if ((__flagsNul&0x0400)!=0) {
 			newObj.setNullUpdateDate();
 		} else {
-			newObj.setUpdateDate(this.getUpdateDate());
+			newObj.setUpdateDateExtended(this.getUpdateDate());
 		}
 		if ((__flagsNul&0x0800)!=0) {
 			newObj.setNullOrden();

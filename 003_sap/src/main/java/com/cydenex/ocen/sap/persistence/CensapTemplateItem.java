@@ -1192,7 +1192,7 @@ public class CensapTemplateItem  {
     if (updateDateNull) {
       newObj.setNullUpdateDate();
     } else {
-      newObj.setUpdateDate(getUpdateDate());
+      newObj.setUpdateDateExtended(getUpdateDate());
     }
     if (firstColumnTypeNull) {
       newObj.setNullFirstColumnType();

@@ -714,7 +714,7 @@ public class CensapTemplateItemColumn {
         if (updateDateNull) {
             newObj.setNullUpdateDate();
         } else {
-            newObj.setUpdateDate(getUpdateDate());
+            newObj.setUpdateDateExtended(getUpdateDate());
         }
         if (sentidoNull) {
             newObj.setNullSentido();

@@ -525,7 +525,7 @@ public class CensapTemplateTecChars
 		}
 		else
 		{
-			newObj.setUpdateDate(this.getUpdateDate());
+			newObj.setUpdateDateExtended(this.getUpdateDate());
 		}
 		if(this.unitNull)
 		{

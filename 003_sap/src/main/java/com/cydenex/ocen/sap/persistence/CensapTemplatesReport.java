@@ -392,7 +392,7 @@ public CensapTemplatesReport copy() {
 		if (bControlFinDateNull) {
 			newObj.setNullControlFinDate();
 		} else {
-			newObj.setControlFinDate(getControlFinDate());
+			newObj.setControlFinDateExtended(getControlFinDate());
 		}
 		if (bFProtectedNull) {
 			newObj.setNullFProtected();

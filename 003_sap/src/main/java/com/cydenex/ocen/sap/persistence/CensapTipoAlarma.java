@@ -120,7 +120,7 @@ public class CensapTipoAlarma {
     if ((__flagsNul & 0x1) != 0) newObj.setNullCodTipoAlarma();
     else newObj.setCodTipoAlarma(getCodTipoAlarma());
     if ((__flagsNul & 0x2) != 0) newObj.setNullFecHorAct();
-    else newObj.setFecHorAct(getFecHorAct());
+    else newObj.setFecHorActExtended(getFecHorAct());
     if ((__flagsNul & 0x4) != 0) newObj.setNullCodUsuarioAct();
     else newObj.setCodUsuarioAct(getCodUsuarioAct());
     if ((__flagsNul & 0x8) != 0) newObj.setNullOptimistLock();

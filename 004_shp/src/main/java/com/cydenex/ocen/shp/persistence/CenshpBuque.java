@@ -1223,7 +1223,7 @@ public class CenshpBuque {
     if (fecUltimaCertificacionNull)
       newObj.setNullFecUltimaCertificacion();
     else
-      newObj.setFecUltimaCertificacion(getFecUltimaCertificacion());
+      newObj.setFecUltimaCertificacionExtended(getFecUltimaCertificacion());
 
     if (comentariosNull)
       newObj.setNullComentarios();
@@ -1238,7 +1238,7 @@ public class CenshpBuque {
     if (fecHorCreacionNull)
       newObj.setNullFecHorCreacion();
     else
-      newObj.setFecHorCreacion(getFecHorCreacion());
+      newObj.setFecHorCreacionExtended(getFecHorCreacion());
 
     if (programaActNull)
       newObj.setNullProgramaAct();

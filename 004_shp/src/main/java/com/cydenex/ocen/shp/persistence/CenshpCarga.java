@@ -1478,7 +1478,7 @@ public class CenshpCarga
         if(fecHorCreacionNull)
             newObj.setNullFecHorCreacion();
         else
-            newObj.setFecHorCreacion(getFecHorCreacion());
+            newObj.setFecHorCreacionExtended(getFecHorCreacion());
         if(programaActNull)
             newObj.setNullProgramaAct();
         else

@@ -398,7 +398,7 @@ public class CenshpCargaMedidor {
 		if ( this.fecHorCreacionNull )
 			newObj.setNullFecHorCreacion();
 		else
-			newObj.setFecHorCreacion(getFecHorCreacion());
+			newObj.setFecHorCreacionExtended(getFecHorCreacion());
 		if ( this.programaActNull )
 			newObj.setNullProgramaAct();
 		else

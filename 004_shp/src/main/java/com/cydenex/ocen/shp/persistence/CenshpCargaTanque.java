@@ -1192,7 +1192,7 @@ public class CenshpCargaTanque {
     if (fecHorCreacionNull) {
       newObj.setNullFecHorCreacion();
     } else {
-      newObj.setFecHorCreacion(getFecHorCreacion());
+      newObj.setFecHorCreacionExtended(getFecHorCreacion());
     }
     if (programaActNull) {
       newObj.setNullProgramaAct();

@@ -378,7 +378,7 @@ public class CenshpCfgPrecision
 		if(fecHorCreacionNull)
 			newObj.setNullFecHorCreacion();
 		else
-			newObj.setFecHorCreacion(getFecHorCreacion());
+			newObj.setFecHorCreacionExtended(getFecHorCreacion());
 
 		if(programaActNull)
 			newObj.setNullProgramaAct();

@@ -623,7 +623,7 @@ public class CenshpCfgTablasNorma {
 		if (fecHorCreacionNull)
 			newObj.setNullFecHorCreacion();
 		else
-			newObj.setFecHorCreacion(getFecHorCreacion());
+			newObj.setFecHorCreacionExtended(getFecHorCreacion());
 
 		if (programaActNull)
 			newObj.setNullProgramaAct();

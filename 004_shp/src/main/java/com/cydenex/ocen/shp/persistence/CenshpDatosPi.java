@@ -563,7 +563,7 @@ public class CenshpDatosPi
 		}
 		else
 		{
-			newObj.setFechaLectura(getFechaLectura());
+			newObj.setFechaLecturaExtended(getFechaLectura());
 		}
 
 		if(fMediaNull)
@@ -581,7 +581,7 @@ public class CenshpDatosPi
 		}
 		else
 		{
-			newObj.setFecHorAct(getFecHorAct());
+			newObj.setFecHorActExtended(getFecHorAct());
 		}
 
 		if(codUsuarioActNull)
@@ -608,7 +608,7 @@ public class CenshpDatosPi
 		}
 		else
 		{
-			newObj.setFecHorCreacion(getFecHorCreacion());
+			newObj.setFecHorCreacionExtended(getFecHorCreacion());
 		}
 
 		if(programaActNull)

@@ -2302,7 +2302,7 @@ public class CenshpDescarga
         if (fecHorActNull)
             newObj.setNullFecHorAct();
         else 
-            newObj.setFecHorAct(getFecHorAct());
+            newObj.setFecHorActExtended(getFecHorAct());
         if (codUsuarioActNull)
             newObj.setNullCodUsuarioAct();
         else 
@@ -2410,7 +2410,7 @@ public class CenshpDescarga
         if (fecHorCreacionNull)
             newObj.setNullFecHorCreacion();
         else 
-            newObj.setFecHorCreacion(getFecHorCreacion());
+            newObj.setFecHorCreacionExtended(getFecHorCreacion());
         if (programaActNull)
             newObj.setNullProgramaAct();
         else 

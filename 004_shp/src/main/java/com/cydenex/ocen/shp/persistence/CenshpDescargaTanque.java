@@ -400,7 +400,7 @@ public class CenshpDescargaTanque
         if (fecHorActNull)
             newObj.setNullFecHorAct();
         else
-            newObj.setFecHorAct(getFecHorAct());
+            newObj.setFecHorActExtended(getFecHorAct());
         if (codUsuarioActNull)
             newObj.setNullCodUsuarioAct();
         else

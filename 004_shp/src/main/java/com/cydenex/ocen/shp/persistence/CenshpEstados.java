@@ -324,7 +324,7 @@ public class CenshpEstados {
         if (this.fecHorActNull) {
             newObj.setNullFecHorAct();
         } else {
-            newObj.setFecHorAct(this.getFecHorAct());
+            newObj.setFecHorActExtended(this.getFecHorAct());
         }
         if (this.optimistLockNull) {
             newObj.setNullOptimistLock();
@@ -334,7 +334,7 @@ public class CenshpEstados {
         if (this.fecHorCreacionNull) {
             newObj.setNullFecHorCreacion();
         } else {
-            newObj.setFecHorCreacion(this.getFecHorCreacion());
+            newObj.setFecHorCreacionExtended(this.getFecHorCreacion());
         }
         if (this.programaActNull) {
             newObj.setNullProgramaAct();

@@ -461,11 +461,11 @@ public class CenshpGcBalanceCalculos
 		if (fecHorActNull)
 			newObj.setNullFecHorAct();
 		else
-			newObj.setFecHorAct(this.getFecHorAct());
+			newObj.setFecHorActExtended(this.getFecHorAct());
 		if (fechaNull)
 			newObj.setNullFecha();
 		else
-			newObj.setFecha(this.getFecha());
+			newObj.setFechaExtended(this.getFecha());
 		if (codClienteNull)
 			newObj.setNullCodCliente();
 		else
@@ -477,7 +477,7 @@ public class CenshpGcBalanceCalculos
 		if (fecHorCreaccionNull)
 			newObj.setNullFecHorCreaccion();
 		else
-			newObj.setFecHorCreaccion(this.getFecHorCreaccion());
+			newObj.setFecHorCreaccionExtended(this.getFecHorCreaccion());
 		if (programaActNull)
 			newObj.setNullProgramaAct();
 		else

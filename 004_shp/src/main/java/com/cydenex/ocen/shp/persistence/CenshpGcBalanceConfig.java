@@ -676,7 +676,7 @@ public class CenshpGcBalanceConfig {
 		if (this.fecHorCreaccionNull) {
 			newObj.setNullFecHorCreaccion();
 		} else {
-			newObj.setFecHorCreaccion(getFecHorCreaccion());
+			newObj.setFecHorCreaccionExtended(getFecHorCreaccion());
 		}
 		if (this.programaActNull) {
 			newObj.setNullProgramaAct();

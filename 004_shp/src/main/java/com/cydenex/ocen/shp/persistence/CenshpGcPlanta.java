@@ -483,7 +483,7 @@ public class CenshpGcPlanta {
     if(fecHorCreacionNull) {
       newObj.setNullFecHorCreacion();
     } else {
-      newObj.setFecHorCreacion(getFecHorCreacion());
+      newObj.setFecHorCreacionExtended(getFecHorCreacion());
     }
     if(programaActNull) {
       newObj.setNullProgramaAct();

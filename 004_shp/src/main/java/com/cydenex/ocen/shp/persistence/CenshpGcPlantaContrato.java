@@ -705,7 +705,7 @@ public class CenshpGcPlantaContrato {
         if (fecHorActNull) {
             newObj.setNullFecHorAct();
         } else {
-            newObj.setFecHorAct(getFecHorAct());
+            newObj.setFecHorActExtended(getFecHorAct());
         }
         if (codUsuarioActNull) {
             newObj.setNullCodUsuarioAct();
@@ -725,7 +725,7 @@ public class CenshpGcPlantaContrato {
         if (fechaFinNull) {
             newObj.setNullFechaFin();
         } else {
-            newObj.setFechaFin(getFechaFin());
+            newObj.setFechaFinExtended(getFechaFin());
         }
         if (idClienteNull) {
             newObj.setNullIdCliente();
@@ -740,7 +740,7 @@ public class CenshpGcPlantaContrato {
         if (fecHorCreacionNull) {
             newObj.setNullFecHorCreacion();
         } else {
-            newObj.setFecHorCreacion(getFecHorCreacion());
+            newObj.setFecHorCreacionExtended(getFecHorCreacion());
         }
         return newObj;
     }

@@ -619,7 +619,7 @@ public class CenshpGcPlantaImpuestos {
 		if(porcentajeNull) newObj.setNullPorcentaje();
 		else newObj.setPorcentaje(getPorcentaje());
 		if(fechaEntVigorNull) newObj.setNullFechaEntVigor();
-		else newObj.setFechaEntVigor(getFechaEntVigor());
+		else newObj.setFechaEntVigorExtended(getFechaEntVigor());
 		if(codUsuarioActNull) newObj.setNullCodUsuarioAct();
 		else newObj.setCodUsuarioAct(getCodUsuarioAct());
 		if(optimistLockNull) newObj.setNullOptimistLock();
@@ -627,9 +627,9 @@ public class CenshpGcPlantaImpuestos {
 		if(updateProgramNull) newObj.setNullUpdateProgram();
 		else newObj.setUpdateProgram(getUpdateProgram());
 		if(createDateNull) newObj.setNullCreateDate();
-		else newObj.setCreateDate(getCreateDate());
+		else newObj.setCreateDateExtended(getCreateDate());
 		if(updateDateNull) newObj.setNullUpdateDate();
-		else newObj.setUpdateDate(getUpdateDate());
+		else newObj.setUpdateDateExtended(getUpdateDate());
 		return newObj;
 	}
 

@@ -684,7 +684,7 @@ public class CenshpHistoricoAjuste {
 			newObj.setNullFecHorCreacion();
 		}
 		else {
-			newObj.setFecHorCreacion(this.getFecHorCreacion());
+			newObj.setFecHorCreacionExtended(this.getFecHorCreacion());
 		}
 
 		if (this.programaActNull) {

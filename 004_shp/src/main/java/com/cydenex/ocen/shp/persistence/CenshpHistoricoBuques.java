@@ -334,7 +334,7 @@ public class CenshpHistoricoBuques {
         else newObj.setOptimistLock (getOptimistLock ());
 
         if (fecHorCreacionNull) newObj.setNullFecHorCreacion ();
-        else newObj.setFecHorCreacion (getFecHorCreacion ());
+        else newObj.setFecHorCreacionExtended (getFecHorCreacion ());
 
         if (programaActNull) newObj.setNullProgramaAct ();
         else newObj.setProgramaAct (getProgramaAct ());

@@ -764,12 +764,10 @@ public class CenshpHistoricoCargas
     else
       newObj.setOptimistLock(getOptimistLock());
 
-    // The copy uses setFecHorCreacion, which passes the value through simpleDateWithoutTime, and
-    // not the Extended setter that stores it as given.
     if(fecHorCreacionNull)
       newObj.setNullFecHorCreacion();
     else
-      newObj.setFecHorCreacion(getFecHorCreacion());
+      newObj.setFecHorCreacionExtended(getFecHorCreacion());
 
     if(programaActNull)
       newObj.setNullProgramaAct();

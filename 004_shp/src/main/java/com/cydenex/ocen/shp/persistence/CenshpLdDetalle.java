@@ -1790,12 +1790,12 @@ public class CenshpLdDetalle {
 		if (fechaEmbarqueNull) {
 			newObj.setNullFechaEmbarque();
 		} else {
-			newObj.setFechaEmbarque(getFechaEmbarque());
+			newObj.setFechaEmbarqueExtended(getFechaEmbarque());
 		}
 		if (fechaFletadoNull) {
 			newObj.setNullFechaFletado();
 		} else {
-			newObj.setFechaFletado(getFechaFletado());
+			newObj.setFechaFletadoExtended(getFechaFletado());
 		}
 		if (consignatarioNull) {
 			newObj.setNullConsignatario();

@@ -557,7 +557,7 @@ public class CenshpLdDocDistrib
         }
         else
         {
-            newObj.setFecHorCreacion(this.getFecHorCreacion());
+            newObj.setFecHorCreacionExtended(this.getFecHorCreacion());
         }
 
         if (this.programaActNull == true)

@@ -477,7 +477,7 @@ public class CenshpLdHechos
 		if(fecHorActNull)
 			newObj.setNullFecHorAct();
 		else
-			newObj.setFecHorAct(getFecHorAct());
+			newObj.setFecHorActExtended(getFecHorAct());
 		if(codUsuarioActNull)
 			newObj.setNullCodUsuarioAct();
 		else
@@ -493,7 +493,7 @@ public class CenshpLdHechos
 		if(fechaRealNull)
 			newObj.setNullFechaReal();
 		else
-			newObj.setFechaReal(getFechaReal());
+			newObj.setFechaRealExtended(getFechaReal());
 		if(diferenciaNull)
 			newObj.setNullDiferencia();
 		else
@@ -505,7 +505,7 @@ public class CenshpLdHechos
 		if(fecHorCreacionNull)
 			newObj.setNullFecHorCreacion();
 		else
-			newObj.setFecHorCreacion(getFecHorCreacion());
+			newObj.setFecHorCreacionExtended(getFecHorCreacion());
 		if(programaActNull)
 			newObj.setNullProgramaAct();
 		else

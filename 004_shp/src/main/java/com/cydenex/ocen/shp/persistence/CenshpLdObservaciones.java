@@ -547,7 +547,7 @@ public class CenshpLdObservaciones {
 		if ( this.fecHorCreacionNull )
 			newObj.setNullFecHorCreacion();
 		else
-			newObj.setFecHorCreacion( getFecHorCreacion() );
+			newObj.setFecHorCreacionExtended( getFecHorCreacion() );
 		if ( this.programaActNull )
 			newObj.setNullProgramaAct();
 		else

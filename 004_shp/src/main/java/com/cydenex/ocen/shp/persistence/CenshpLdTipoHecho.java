@@ -434,7 +434,7 @@ public class CenshpLdTipoHecho
 		if (this.fecHorCreacionNull)
 			newObj.setNullFecHorCreacion();
 		else
-			newObj.setFecHorCreacion(this.getFecHorCreacion());
+			newObj.setFecHorCreacionExtended(this.getFecHorCreacion());
 		if (this.programaActNull)
 			newObj.setNullProgramaAct();
 		else

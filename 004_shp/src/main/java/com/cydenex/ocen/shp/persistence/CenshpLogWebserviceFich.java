@@ -553,8 +553,7 @@ public class CenshpLogWebserviceFich
    {
       // Each field goes through its setter, so the copy has every field marked modified and
       // inserts all columns. Strings pass through their getters, so a stored text "null" arrives
-      // as an empty string, and dates pass through the date-only setters rather than the Extended
-      // ones.
+      // as an empty string.
       CenshpLogWebserviceFich newObj = new CenshpLogWebserviceFich(); 
       if (idLogWebserviceFicherosNull) 
       {
@@ -578,7 +577,7 @@ public class CenshpLogWebserviceFich
       }
       else
       {
-         newObj.setFechaEnvio(getFechaEnvio());
+         newObj.setFechaEnvioExtended(getFechaEnvio());
       }         
       if (fechaRespuestaNull) 
       {
@@ -586,7 +585,7 @@ public class CenshpLogWebserviceFich
       }
       else
       {
-         newObj.setFechaRespuesta(getFechaRespuesta());
+         newObj.setFechaRespuestaExtended(getFechaRespuesta());
       }         
       if (xmlEnviadoNull) 
       {
@@ -631,7 +630,7 @@ public class CenshpLogWebserviceFich
       }
       else
       {
-         newObj.setCreateDate(getCreateDate());
+         newObj.setCreateDateExtended(getCreateDate());
       }         
       if (updateDateNull) 
       {
@@ -639,7 +638,7 @@ public class CenshpLogWebserviceFich
       }
       else
       {
-         newObj.setUpdateDate(getUpdateDate());
+         newObj.setUpdateDateExtended(getUpdateDate());
       }         
       if (updateProgramNull) 
       {

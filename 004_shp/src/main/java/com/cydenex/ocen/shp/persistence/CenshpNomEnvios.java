@@ -389,7 +389,7 @@ public class CenshpNomEnvios {
 			newObj.setNullFecHorCreacion();
 		}
 		else {
-			newObj.setFecHorCreacion(getFecHorCreacion());
+			newObj.setFecHorCreacionExtended(getFecHorCreacion());
 		}
 		if (optimistLockNull) {
 			newObj.setNullOptimistLock();
@@ -407,7 +407,7 @@ public class CenshpNomEnvios {
 			newObj.setNullFechaHoraEnvio();
 		}
 		else {
-			newObj.setFechaHoraEnvio(getFechaHoraEnvio());
+			newObj.setFechaHoraEnvioExtended(getFechaHoraEnvio());
 		}
 		if (emisorNull) {
 			newObj.setNullEmisor();
@@ -425,7 +425,7 @@ public class CenshpNomEnvios {
 			newObj.setNullFecHorAct();
 		}
 		else {
-			newObj.setFecHorAct(getFecHorAct());
+			newObj.setFecHorActExtended(getFecHorAct());
 		}
 		if (programaActNull) {
 			newObj.setNullProgramaAct();

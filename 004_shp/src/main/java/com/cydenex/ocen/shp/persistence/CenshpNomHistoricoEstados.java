@@ -717,7 +717,7 @@ public class CenshpNomHistoricoEstados
         if (fechaCambioNull) {
             newObj.setNullFechaCambio();
         } else {
-            newObj.setFechaCambio(getFechaCambio());
+            newObj.setFechaCambioExtended(getFechaCambio());
         }
 
         if (usuarioNull) {
@@ -735,7 +735,7 @@ public class CenshpNomHistoricoEstados
         if (fecHorCreacionNull) {
             newObj.setNullFecHorCreacion();
         } else {
-            newObj.setFecHorCreacion(getFecHorCreacion());
+            newObj.setFecHorCreacionExtended(getFecHorCreacion());
         }
 
         if (optimistLockNull) {
@@ -759,7 +759,7 @@ public class CenshpNomHistoricoEstados
         if (fecHorActNull) {
             newObj.setNullFecHorAct();
         } else {
-            newObj.setFecHorAct(getFecHorAct());
+            newObj.setFecHorActExtended(getFecHorAct());
         }
 
         if (programaActNull) {

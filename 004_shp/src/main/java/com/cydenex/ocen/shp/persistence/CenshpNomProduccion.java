@@ -244,7 +244,7 @@ public class CenshpNomProduccion
 		if(fecHorCreacionNull)
 			newObj.setNullFecHorCreacion();
 		else
-			newObj.setFecHorCreacion(getFecHorCreacion());
+			newObj.setFecHorCreacionExtended(getFecHorCreacion());
 		if(optimistLockNull)
 			newObj.setNullOptimistLock();
 		else
@@ -264,7 +264,7 @@ public class CenshpNomProduccion
 		if(fecHorActNull)
 			newObj.setNullFecHorAct();
 		else
-			newObj.setFecHorAct(getFecHorAct());
+			newObj.setFecHorActExtended(getFecHorAct());
 		if(programaActNull)
 			newObj.setNullProgramaAct();
 		else

@@ -339,7 +339,7 @@ public CenshpNomProduccionCliente copy(){
 	else newObj.setIdCliente(getIdCliente());
 
 	if (fecHorCreacionNull) newObj.setNullFecHorCreacion();
-	else newObj.setFecHorCreacion(getFecHorCreacion());
+	else newObj.setFecHorCreacionExtended(getFecHorCreacion());
 
 	if (optimistLockNull) newObj.setNullOptimistLock();
 	else newObj.setOptimistLock(getOptimistLock());
@@ -354,7 +354,7 @@ public CenshpNomProduccionCliente copy(){
 	else newObj.setCapacidadNominal(getCapacidadNominal());
 
 	if (fecHorActNull) newObj.setNullFecHorAct();
-	else newObj.setFecHorAct(getFecHorAct());
+	else newObj.setFecHorActExtended(getFecHorAct());
 
 	if (programaActNull) newObj.setNullProgramaAct();
 	else newObj.setProgramaAct(getProgramaAct());

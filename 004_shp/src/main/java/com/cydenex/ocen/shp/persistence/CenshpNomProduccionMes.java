@@ -333,7 +333,7 @@ public class CenshpNomProduccionMes {
         if(this.fecHorCreacionNull) {
             newObj.setNullFecHorCreacion();
         } else {
-            newObj.setFecHorCreacion(this.getFecHorCreacion());
+            newObj.setFecHorCreacionExtended(this.getFecHorCreacion());
         }
         if(this.optimistLockNull) {
             newObj.setNullOptimistLock();
@@ -358,7 +358,7 @@ public class CenshpNomProduccionMes {
         if(this.fecHorActNull) {
             newObj.setNullFecHorAct();
         } else {
-            newObj.setFecHorAct(this.getFecHorAct());
+            newObj.setFecHorActExtended(this.getFecHorAct());
         }
         if(this.programaActNull) {
             newObj.setNullProgramaAct();

@@ -378,7 +378,7 @@ public class CenshpNomTipoNominacion
 		}
 		else
 		{
-			newObj.setFecHorCreacion( this.getFecHorCreacion() );
+			newObj.setFecHorCreacionExtended( this.getFecHorCreacion() );
 		}
 		if ( optimistLockNull )
 		{
@@ -426,7 +426,7 @@ public class CenshpNomTipoNominacion
 		}
 		else
 		{
-			newObj.setFecHorAct( this.getFecHorAct() );
+			newObj.setFecHorActExtended( this.getFecHorAct() );
 		}
 		if ( programaActNull )
 		{

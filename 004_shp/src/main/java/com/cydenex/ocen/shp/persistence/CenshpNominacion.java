@@ -327,7 +327,7 @@ public class CenshpNominacion{
     if(fechaGeneracionNull)
       newObj.setNullFechaGeneracion();
     else
-      newObj.setFechaGeneracion(getFechaGeneracion());
+      newObj.setFechaGeneracionExtended(getFechaGeneracion());
     if(codTipoNomNull)
       newObj.setNullCodTipoNom();
     else
@@ -339,7 +339,7 @@ public class CenshpNominacion{
     if(fecHorCreacionNull)
       newObj.setNullFecHorCreacion();
     else
-      newObj.setFecHorCreacion(getFecHorCreacion());
+      newObj.setFecHorCreacionExtended(getFecHorCreacion());
     if(optimistLockNull)
       newObj.setNullOptimistLock();
     else
@@ -351,11 +351,11 @@ public class CenshpNominacion{
     if(fechaInicialNull)
       newObj.setNullFechaInicial();
     else
-      newObj.setFechaInicial(getFechaInicial());
+      newObj.setFechaInicialExtended(getFechaInicial());
     if(fechaFinalNull)
       newObj.setNullFechaFinal();
     else
-      newObj.setFechaFinal(getFechaFinal());
+      newObj.setFechaFinalExtended(getFechaFinal());
     if(estadoNull)
       newObj.setNullEstado();
     else
@@ -363,7 +363,7 @@ public class CenshpNominacion{
     if(fecHorActNull)
       newObj.setNullFecHorAct();
     else
-      newObj.setFecHorAct(getFecHorAct());
+      newObj.setFecHorActExtended(getFecHorAct());
     if(programaActNull)
       newObj.setNullProgramaAct();
     else

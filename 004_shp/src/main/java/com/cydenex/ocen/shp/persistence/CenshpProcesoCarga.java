@@ -1057,12 +1057,12 @@ public class CenshpProcesoCarga {
         if(this.fechaMedicionesNull){
             newObj.setNullFechaMediciones();
         }else{
-            newObj.setFechaMediciones(this.getFechaMediciones());
+            newObj.setFechaMedicionesExtended(this.getFechaMediciones());
         }
         if(this.fecHorActNull){
             newObj.setNullFecHorAct();
         }else{
-            newObj.setFecHorAct(this.getFecHorAct());
+            newObj.setFecHorActExtended(this.getFecHorAct());
         }
         if(this.codUsuarioActNull){
             newObj.setNullCodUsuarioAct();
@@ -1152,12 +1152,12 @@ public class CenshpProcesoCarga {
         if(this.fechaPlanchaNull){
             newObj.setNullFechaPlancha();
         }else{
-            newObj.setFechaPlancha(this.getFechaPlancha());
+            newObj.setFechaPlanchaExtended(this.getFechaPlancha());
         }
         if(this.fecHorCreacionNull){
             newObj.setNullFecHorCreacion();
         }else{
-            newObj.setFecHorCreacion(this.getFecHorCreacion());
+            newObj.setFecHorCreacionExtended(this.getFecHorCreacion());
         }
         if(this.programaActNull){
             newObj.setNullProgramaAct();
@@ -1172,12 +1172,12 @@ public class CenshpProcesoCarga {
         if(this.beginPurgeNull){
             newObj.setNullBeginPurge();
         }else{
-            newObj.setBeginPurge(this.getBeginPurge());
+            newObj.setBeginPurgeExtended(this.getBeginPurge());
         }
         if(this.endPurgeNull){
             newObj.setNullEndPurge();
         }else{
-            newObj.setEndPurge(this.getEndPurge());
+            newObj.setEndPurgeExtended(this.getEndPurge());
         }
         if(this.ngPurgeNull){
             newObj.setNullNgPurge();

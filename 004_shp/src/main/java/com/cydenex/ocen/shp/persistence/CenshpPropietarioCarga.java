@@ -300,7 +300,7 @@ public class CenshpPropietarioCarga {
     if (fecHorCreacionNull) {
           newObj.setNullFecHorCreacion();
     } else {
-          newObj.setFecHorCreacion(getFecHorCreacion());
+          newObj.setFecHorCreacionExtended(getFecHorCreacion());
     }
     if (programaActNull) {
           newObj.setNullProgramaAct();

@@ -525,12 +525,12 @@ public class CenshpTablasCorrelacion {
 		if (fecHorCreacionNull) {
 			newObj.setNullFecHorCreacion();
 		} else  {
-			newObj.setFecHorCreacion(getFecHorCreacion());
+			newObj.setFecHorCreacionExtended(getFecHorCreacion());
 		}
 		if (fecHorActNull) {
 			newObj.setNullFecHorAct();
 		} else  {
-			newObj.setFecHorAct(getFecHorAct());
+			newObj.setFecHorActExtended(getFecHorAct());
 		}
 		if (codUsuarioActNull) {
 			newObj.setNullCodUsuarioAct();

@@ -376,7 +376,7 @@ public CenshpTanque copy() {
     if (nMedidasNull) newObj.setNullNMedidas(); 
     else newObj.setNMedidas(this.getNMedidas());
     if (fecHorActNull) newObj.setNullFecHorAct(); 
-    else newObj.setFecHorAct(this.getFecHorAct());
+    else newObj.setFecHorActExtended(this.getFecHorAct());
     if (codUsuarioActNull) newObj.setNullCodUsuarioAct(); 
     else newObj.setCodUsuarioAct(this.getCodUsuarioAct());
     if (nMedNivelNull) newObj.setNullNMedNivel(); 
@@ -392,7 +392,7 @@ public CenshpTanque copy() {
     if (tSelfSupNull) newObj.setNullTSelfSup(); 
     else newObj.setTSelfSup(this.getTSelfSup());
     if (fecHorCreacionNull) newObj.setNullFecHorCreacion(); 
-    else newObj.setFecHorCreacion(this.getFecHorCreacion());
+    else newObj.setFecHorCreacionExtended(this.getFecHorCreacion());
     if (programaActNull) newObj.setNullProgramaAct(); 
     else newObj.setProgramaAct(this.getProgramaAct());
     return newObj;

@@ -414,7 +414,7 @@ public class CenshpTerminalDescarga
       }
       else
       {
-         newObj.setFecHorCreacion(getFecHorCreacion());
+         newObj.setFecHorCreacionExtended(getFecHorCreacion());
       }
 
       if (optimistLockNull)
@@ -450,7 +450,7 @@ public class CenshpTerminalDescarga
       }
       else
       {
-         newObj.setFecHorAct(getFecHorAct());
+         newObj.setFecHorActExtended(getFecHorAct());
       }
 
       if (programaActNull)

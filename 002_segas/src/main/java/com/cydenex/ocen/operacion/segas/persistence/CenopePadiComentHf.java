@@ -214,7 +214,7 @@ public class CenopePadiComentHf{
  		if (codUsuarioActNull) o.setNullCodUsuarioAct() ;
 		else o.setCodUsuarioAct(getCodUsuarioAct());
  		if (fecHorActNull) o.setNullFecHorAct() ;
-		else o.setFecHorAct(getFecHorAct());
+		else o.setFecHorActExtended(getFecHorAct());
  		if (optimistLockNull) o.setNullOptimistLock() ;
 		else o.setOptimistLock(getOptimistLock());
  		if (codNodoAsociadoNull) o.setNullCodNodoAsociado() ;

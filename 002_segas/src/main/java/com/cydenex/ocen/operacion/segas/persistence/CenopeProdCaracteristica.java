@@ -623,7 +623,7 @@ public class CenopeProdCaracteristica
 		}
 		else
 		{
-			newCenopeProdCaracteristica.setFecHorAct(this.getFecHorAct());
+			newCenopeProdCaracteristica.setFecHorActExtended(this.getFecHorAct());
 		}
 
 		if(optimistLockNull)

@@ -281,7 +281,7 @@ public class CenopeProdTipoCaract
 		if (fecHorActNull)
 			dto.setNullFecHorAct();
 		else
-			dto.setFecHorAct(this.getFecHorAct());
+			dto.setFecHorActExtended(this.getFecHorAct());
 		if (optimistLockNull)
 			dto.setNullOptimistLock();
 		else

@@ -280,7 +280,7 @@ public class CenopeProdValidacion
 		CenopeProdValidacion cenopeProdValidacion = new CenopeProdValidacion();
 		if (idProdValidacionNull) cenopeProdValidacion.setNullIdProdValidacion(); else cenopeProdValidacion.setIdProdValidacion(getIdProdValidacion());
 		if (codUsuarioActNull) cenopeProdValidacion.setNullCodUsuarioAct(); else cenopeProdValidacion.setCodUsuarioAct(getCodUsuarioAct());
-		if (fecHorActNull) cenopeProdValidacion.setNullFecHorAct(); else cenopeProdValidacion.setFecHorAct(getFecHorAct());
+		if (fecHorActNull) cenopeProdValidacion.setNullFecHorAct(); else cenopeProdValidacion.setFecHorActExtended(getFecHorAct());
 		if (optimistLockNull) cenopeProdValidacion.setNullOptimistLock(); else cenopeProdValidacion.setOptimistLock(getOptimistLock());
 		if (fecHorValTsNull) cenopeProdValidacion.setNullFecHorValTs(); else cenopeProdValidacion.setFecHorValTs(getFecHorValTs());
 		if (codNodoAsociadoNull) cenopeProdValidacion.setNullCodNodoAsociado(); else cenopeProdValidacion.setCodNodoAsociado(getCodNodoAsociado());

@@ -251,7 +251,7 @@ public class CenopeSuinComentarios {
 		if (fecHorActNull) {
 			newObject.setNullFecHorAct();
 		} else {
-			newObject.setFecHorAct(getFecHorAct());
+			newObject.setFecHorActExtended(getFecHorAct());
 		}
 		if (optimistLockNull) {
 			newObject.setNullOptimistLock();

@@ -429,7 +429,7 @@ public class CenopeSuinConfigCampos  {
 		if (this.fecHorActNull) {
 			cenopeSuinConfigCamposAux.setNullFecHorAct();
 		} else {
-			cenopeSuinConfigCamposAux.setFecHorAct(getFecHorAct());
+			cenopeSuinConfigCamposAux.setFecHorActExtended(getFecHorAct());
 		}
 		if (this.codUsuarioActNull) {
 			cenopeSuinConfigCamposAux.setNullCodUsuarioAct();

@@ -261,7 +261,7 @@ public class CenopeSuinConfigEstados
 		}
 		else
 		{
-			tableBean.setFecHorAct( getFecHorAct() );
+			tableBean.setFecHorActExtended( getFecHorAct() );
 		}
 		if(optimistLockNull)
 		{

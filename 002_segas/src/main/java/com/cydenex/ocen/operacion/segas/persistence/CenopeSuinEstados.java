@@ -185,7 +185,7 @@ public class CenopeSuinEstados
 		if (fecHorActNull)
 			copyObject.setNullFecHorAct();
 		else
-			copyObject.setFecHorAct(getFecHorAct());
+			copyObject.setFecHorActExtended(getFecHorAct());
 		if (optimistLockNull)
 			copyObject.setNullOptimistLock();
 		else

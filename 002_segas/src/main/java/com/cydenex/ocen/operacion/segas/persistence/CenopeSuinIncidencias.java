@@ -548,7 +548,7 @@ public class CenopeSuinIncidencias {
         if (fecHorActNull) {
             cenopeSuinIncidencias.setNullFecHorAct();
         } else {
-            cenopeSuinIncidencias.setFecHorAct(getFecHorAct());
+            cenopeSuinIncidencias.setFecHorActExtended(getFecHorAct());
         }
         if (optimistLockNull) {
             cenopeSuinIncidencias.setNullOptimistLock();

@@ -380,7 +380,7 @@ public class CenopeSuinRelEstInc
 		}
 		else
 		{
-			o.setFecHorAct(this.getFecHorAct());
+			o.setFecHorActExtended(this.getFecHorAct());
 		}
 		
 		if(this.optimistLockNull)

@@ -273,12 +273,12 @@ public class CensapVcBeneficiary {
         if ((this.__flagsNul & 0x40L) != 0L) {
             newObj.setNullCreateDate();
         } else {
-            newObj.setCreateDate(this.getCreateDate());
+            newObj.setCreateDateExtended(this.getCreateDate());
         }
         if ((this.__flagsNul & 0x80L) != 0L) {
             newObj.setNullUpdateDate();
         } else {
-            newObj.setUpdateDate(this.getUpdateDate());
+            newObj.setUpdateDateExtended(this.getUpdateDate());
         }
         return newObj;
     }

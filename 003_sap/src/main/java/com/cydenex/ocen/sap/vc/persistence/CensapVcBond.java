@@ -345,13 +345,13 @@ public class CensapVcBond {
         if (idNodeNull) newObj.setNullIdNode(); else newObj.setIdNode(getIdNode());
         if (idDocumentNull) newObj.setNullIdDocument(); else newObj.setIdDocument(getIdDocument());
         if (typeBondNull) newObj.setNullTypeBond(); else newObj.setTypeBond(getTypeBond());
-        if (initialDateNull) newObj.setNullInitialDate(); else newObj.setInitialDate(getInitialDate());
-        if (endDateNull) newObj.setNullEndDate(); else newObj.setEndDate(getEndDate());
+        if (initialDateNull) newObj.setNullInitialDate(); else newObj.setInitialDateExtended(getInitialDate());
+        if (endDateNull) newObj.setNullEndDate(); else newObj.setEndDateExtended(getEndDate());
         if (obligatoryNull) newObj.setNullObligatory(); else newObj.setObligatory(getObligatory());
         if (indemnificationNull) newObj.setNullIndemnification(); else newObj.setIndemnification(getIndemnification());
         if (situationNull) newObj.setNullSituation(); else newObj.setSituation(getSituation());
-        if (initialPeriodNull) newObj.setNullInitialPeriod(); else newObj.setInitialPeriod(getInitialPeriod());
-        if (endPeriodNull) newObj.setNullEndPeriod(); else newObj.setEndPeriod(getEndPeriod());
+        if (initialPeriodNull) newObj.setNullInitialPeriod(); else newObj.setInitialPeriodExtended(getInitialPeriod());
+        if (endPeriodNull) newObj.setNullEndPeriod(); else newObj.setEndPeriodExtended(getEndPeriod());
         if (noteNull) newObj.setNullNote(); else newObj.setNote(getNote());
         if (limitQuotaNull) newObj.setNullLimitQuota(); else newObj.setLimitQuota(getLimitQuota());
         if (typeSowingNull) newObj.setNullTypeSowing(); else newObj.setTypeSowing(getTypeSowing());
@@ -363,7 +363,7 @@ public class CensapVcBond {
         if (updateProgramNull) newObj.setNullUpdateProgram(); else newObj.setUpdateProgram(getUpdateProgram());
         if (updateUserNull) newObj.setNullUpdateUser(); else newObj.setUpdateUser(getUpdateUser());
         if (createDateNull) newObj.setNullCreateDate(); else newObj.setCreateDate(getCreateDate());
-        if (updateDateNull) newObj.setNullUpdateDate(); else newObj.setUpdateDate(getUpdateDate());
+        if (updateDateNull) newObj.setNullUpdateDate(); else newObj.setUpdateDateExtended(getUpdateDate());
         if (beneficiaryNull) newObj.setNullBeneficiary(); else newObj.setBeneficiary(getBeneficiary());
         if (typeBeneficiaryNull) newObj.setNullTypeBeneficiary(); else newObj.setTypeBeneficiary(getTypeBeneficiary());
         return newObj;

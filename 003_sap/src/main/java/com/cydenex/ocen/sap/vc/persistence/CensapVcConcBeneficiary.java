@@ -445,7 +445,7 @@ public class CensapVcConcBeneficiary
 		if (updateDateNull)
 			newObj.setNullUpdateDate();
 		else
-			newObj.setUpdateDate(getUpdateDate());
+			newObj.setUpdateDateExtended(getUpdateDate());
 		if (beneficiaryNull)
 			newObj.setNullBeneficiary();
 		else

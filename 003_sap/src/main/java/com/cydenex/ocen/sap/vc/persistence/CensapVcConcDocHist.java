@@ -662,9 +662,9 @@ public class CensapVcConcDocHist
     if (idActMasivNull) newObj.setNullIdActMasiv(); else newObj.setIdActMasiv(getIdActMasiv());
     if (typeDocumentNull) newObj.setNullTypeDocument(); else newObj.setTypeDocument(getTypeDocument());
     if (numDocumentNull) newObj.setNullNumDocument(); else newObj.setNumDocument(getNumDocument());
-    if (emissionDateNull) newObj.setNullEmissionDate(); else newObj.setEmissionDate(getEmissionDate());
-    if (initialDateNull) newObj.setNullInitialDate(); else newObj.setInitialDate(getInitialDate());
-    if (endDateNull) newObj.setNullEndDate(); else newObj.setEndDate(getEndDate());
+    if (emissionDateNull) newObj.setNullEmissionDate(); else newObj.setEmissionDateExtended(getEmissionDate());
+    if (initialDateNull) newObj.setNullInitialDate(); else newObj.setInitialDateExtended(getInitialDate());
+    if (endDateNull) newObj.setNullEndDate(); else newObj.setEndDateExtended(getEndDate());
     if (activeNull) newObj.setNullActive(); else newObj.setActive(getActive());
     if (descriptionNull) newObj.setNullDescription(); else newObj.setDescription(getDescription());
     if (sipadCodeNull) newObj.setNullSipadCode(); else newObj.setSipadCode(getSipadCode());

@@ -462,7 +462,7 @@ public class CensapVcConcHistTarif {
 		if (this.dateCourseNull) {
 			newObj.setNullDateCourse();
 		} else {
-			newObj.setDateCourse(this.getDateCourse());
+			newObj.setDateCourseExtended(this.getDateCourse());
 		}
 
 		return newObj;

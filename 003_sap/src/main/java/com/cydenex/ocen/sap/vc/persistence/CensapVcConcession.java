@@ -821,7 +821,7 @@ public class CensapVcConcession {
       if (idNodeNull) newObj.setNullIdNode();
       else newObj.setIdNode(getIdNode());
       if (validateDateNull) newObj.setNullValidateDate();
-      else newObj.setValidateDate(getValidateDate());
+      else newObj.setValidateDateExtended(getValidateDate());
       if (volumeAveNull) newObj.setNullVolumeAve();
       else newObj.setVolumeAve(getVolumeAve());
       if (volumeMaxNull) newObj.setNullVolumeMax();
@@ -873,7 +873,7 @@ public class CensapVcConcession {
       if (idSizeNull) newObj.setNullIdSize();
       else newObj.setIdSize(getIdSize());
       if (scadenzaDateNull) newObj.setNullScadenzaDate();
-      else newObj.setScadenzaDate(getScadenzaDate());
+      else newObj.setScadenzaDateExtended(getScadenzaDate());
       if (yearPumpingAbsortionNull) newObj.setNullYearPumpingAbsortion();
       else newObj.setYearPumpingAbsortion(getYearPumpingAbsortion());
       if (idMeasurePumpingNull) newObj.setNullIdMeasurePumping();

@@ -526,7 +526,7 @@ public class CensapVcDocument {
         if (this.emissionDateNull) {
             newObj.setNullEmissionDate();
         } else {
-            newObj.setEmissionDate(this.getEmissionDate());
+            newObj.setEmissionDateExtended(this.getEmissionDate());
         }
         if (this.numDocumentNull) {
             newObj.setNullNumDocument();
@@ -536,12 +536,12 @@ public class CensapVcDocument {
         if (this.initialDateNull) {
             newObj.setNullInitialDate();
         } else {
-            newObj.setInitialDate(this.getInitialDate());
+            newObj.setInitialDateExtended(this.getInitialDate());
         }
         if (this.endDateNull) {
             newObj.setNullEndDate();
         } else {
-            newObj.setEndDate(this.getEndDate());
+            newObj.setEndDateExtended(this.getEndDate());
         }
         if (this.activeNull) {
             newObj.setNullActive();
@@ -581,7 +581,7 @@ public class CensapVcDocument {
         if (this.updateDateNull) {
             newObj.setNullUpdateDate();
         } else {
-            newObj.setUpdateDate(this.getUpdateDate());
+            newObj.setUpdateDateExtended(this.getUpdateDate());
         }
         if (this.beneficiaryNull) {
             newObj.setNullBeneficiary();

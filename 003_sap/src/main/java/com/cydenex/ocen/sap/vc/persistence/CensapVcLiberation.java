@@ -663,12 +663,12 @@ public class CensapVcLiberation {
 		if (initialDateNull) {
 			newObj.setNullInitialDate();
 		} else {
-			newObj.setInitialDate(getInitialDate());
+			newObj.setInitialDateExtended(getInitialDate());
 		}
 		if (endDateNull) {
 			newObj.setNullEndDate();
 		} else {
-			newObj.setEndDate(getEndDate());
+			newObj.setEndDateExtended(getEndDate());
 		}
 		if (situationNull) {
 			newObj.setNullSituation();
@@ -723,7 +723,7 @@ public class CensapVcLiberation {
 		if (updateDateNull) {
 			newObj.setNullUpdateDate();
 		} else {
-			newObj.setUpdateDate(getUpdateDate());
+			newObj.setUpdateDateExtended(getUpdateDate());
 		}
 		if (measureUnitNull) {
 			newObj.setNullMeasureUnit();

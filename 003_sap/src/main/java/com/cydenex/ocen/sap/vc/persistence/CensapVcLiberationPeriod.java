@@ -297,15 +297,15 @@ public class CensapVcLiberationPeriod{
 		if(updateDateNull)
 			newObj.setNullUpdateDate();
 		else
-			newObj.setUpdateDate(getUpdateDate());
+			newObj.setUpdateDateExtended(getUpdateDate());
 		if(initialDateNull)
 			newObj.setNullInitialDate();
 		else
-			newObj.setInitialDate(getInitialDate());
+			newObj.setInitialDateExtended(getInitialDate());
 		if(endDateNull)
 			newObj.setNullEndDate();
 		else
-			newObj.setEndDate(getEndDate());
+			newObj.setEndDateExtended(getEndDate());
 		if(volumeNull)
 			newObj.setNullVolume();
 		else

@@ -734,7 +734,7 @@ public class CenshpGcAcuerdosOper {
       if (this.idGcAcuerdoNull) newObj.setNullIdGcAcuerdo();
       else newObj.setIdGcAcuerdo(this.getIdGcAcuerdo());
       if (this.fechaAcuerdoNull) newObj.setNullFechaAcuerdo();
-      else newObj.setFechaAcuerdo(this.getFechaAcuerdo());
+      else newObj.setFechaAcuerdoExtended(this.getFechaAcuerdo());
       if (this.fecHorActNull) newObj.setNullFecHorAct();
       else newObj.setFecHorAct(this.getFecHorAct());
       if (this.codUsuarioActNull) newObj.setNullCodUsuarioAct();
@@ -748,7 +748,7 @@ public class CenshpGcAcuerdosOper {
       if (this.saldoNull) newObj.setNullSaldo();
       else newObj.setSaldo(this.getSaldo());
       if (this.fecHorCreacionNull) newObj.setNullFecHorCreacion();
-      else newObj.setFecHorCreacion(this.getFecHorCreacion());
+      else newObj.setFecHorCreacionExtended(this.getFecHorCreacion());
       if (this.programaActNull) newObj.setNullProgramaAct();
       else newObj.setProgramaAct(this.getProgramaAct());
       if (this.automaticoNull) newObj.setNullAutomatico();

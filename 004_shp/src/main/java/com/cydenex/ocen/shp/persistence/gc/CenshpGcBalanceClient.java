@@ -974,7 +974,7 @@ public class CenshpGcBalanceClient {
     if(fechaNull)
       newObj.setNullFecha();
     else
-      newObj.setFecha(this.getFecha());
+      newObj.setFechaExtended(this.getFecha());
 
     if(fecHorCreacionNull)
       newObj.setNullFecHorCreacion();

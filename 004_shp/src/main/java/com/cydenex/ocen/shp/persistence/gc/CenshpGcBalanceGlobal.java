@@ -1005,7 +1005,7 @@ public class CenshpGcBalanceGlobal {
         if (this.fechaNull) {
             newObj.setNullFecha();
         } else {
-            newObj.setFecha(this.getFecha());
+            newObj.setFechaExtended(this.getFecha());
         }
         
         if (this.fecHorCreacionNull) {

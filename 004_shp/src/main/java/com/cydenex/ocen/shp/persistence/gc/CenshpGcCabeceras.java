@@ -489,7 +489,7 @@ public class CenshpGcCabeceras {
         if (this.fechaEnvioNull)
             newObj.setNullFechaEnvio();
         else
-            newObj.setFechaEnvio(this.getFechaEnvio());
+            newObj.setFechaEnvioExtended(this.getFechaEnvio());
         if (this.fecHorCreacionNull)
             newObj.setNullFecHorCreacion();
         else

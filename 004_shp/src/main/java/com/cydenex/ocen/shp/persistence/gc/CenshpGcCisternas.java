@@ -947,7 +947,7 @@ public class CenshpGcCisternas
 		}
 		else
 		{
-			newObj.setFechaEntrada(getFechaEntrada());
+			newObj.setFechaEntradaExtended(getFechaEntrada());
 		}
 
 		if (fechaSalidaNull)
@@ -956,7 +956,7 @@ public class CenshpGcCisternas
 		}
 		else
 		{
-			newObj.setFechaSalida(getFechaSalida());
+			newObj.setFechaSalidaExtended(getFechaSalida());
 		}
 
 		if (pesoEntradaNull)
@@ -1037,7 +1037,7 @@ public class CenshpGcCisternas
 		}
 		else
 		{
-			newObj.setFechaRegulariz(getFechaRegulariz());
+			newObj.setFechaRegularizExtended(getFechaRegulariz());
 		}
 
 		if (energiaRegularizNull)

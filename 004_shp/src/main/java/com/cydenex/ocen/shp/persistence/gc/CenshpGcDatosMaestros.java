@@ -1524,13 +1524,13 @@ public class CenshpGcDatosMaestros {
         if (fechaInicialNull) {
             newObj.setNullFechaInicial(); 
         } else {
-            newObj.setFechaInicial(getFechaInicial()); 
+            newObj.setFechaInicialExtended(getFechaInicial()); 
         }
 
         if (fechaFinalNull) {
             newObj.setNullFechaFinal(); 
         } else {
-            newObj.setFechaFinal(getFechaFinal()); 
+            newObj.setFechaFinalExtended(getFechaFinal()); 
         }
 
         if (flgContratoAjusteNull) {

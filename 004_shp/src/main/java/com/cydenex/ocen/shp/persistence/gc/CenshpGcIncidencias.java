@@ -432,7 +432,7 @@ public class CenshpGcIncidencias
         }
         else
         {
-            newObj.setFecha(getFecha());
+            newObj.setFechaExtended(getFecha());
         }
         if (tipoNull)
         {

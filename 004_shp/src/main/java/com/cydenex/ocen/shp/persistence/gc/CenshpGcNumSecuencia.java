@@ -367,7 +367,7 @@ public class CenshpGcNumSecuencia {
 		if (fechaNull)
 			newObj.setNullFecha();
 		else
-			newObj.setFecha(this.getFecha());
+			newObj.setFechaExtended(this.getFecha());
 		if (plantaDescNull)
 			newObj.setNullPlantaDesc();
 		else
@@ -383,7 +383,7 @@ public class CenshpGcNumSecuencia {
 		if (fecHorCreacionNull)
 			newObj.setNullFecHorCreacion();
 		else
-			newObj.setFecHorCreacion(this.getFecHorCreacion());
+			newObj.setFecHorCreacionExtended(this.getFecHorCreacion());
 		if (programaActNull)
 			newObj.setNullProgramaAct();
 		else

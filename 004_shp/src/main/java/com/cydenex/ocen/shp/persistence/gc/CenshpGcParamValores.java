@@ -673,7 +673,7 @@ public class CenshpGcParamValores {
       newObj.setNullFecha();
     }
     else {
-      newObj.setFecha(this.getFecha());
+      newObj.setFechaExtended(this.getFecha());
     }
     if (this.valorNull) {
       newObj.setNullValor();

@@ -1262,12 +1262,12 @@ public class CenshpGcPlanif {
 		if (fechaInicialNull)
 			newObj.setNullFechaInicial();
 		else
-			newObj.setFechaInicial(getFechaInicial());
+			newObj.setFechaInicialExtended(getFechaInicial());
 
 		if (fechaFinalNull)
 			newObj.setNullFechaFinal();
 		else
-			newObj.setFechaFinal(getFechaFinal());
+			newObj.setFechaFinalExtended(getFechaFinal());
 
 		if (estadoNull)
 			newObj.setNullEstado();

@@ -825,7 +825,7 @@ public class CenshpGcPlanifDet {
 		if (this.diaGasNull) {
 			newObj.setNullDiaGas();
 		} else {
-			newObj.setDiaGas(getDiaGas());
+			newObj.setDiaGasExtended(getDiaGas());
 		}
 
 		if (this.fecHorActNull) {
@@ -867,7 +867,7 @@ public class CenshpGcPlanifDet {
 		if (this.fechahoracasacionNull) {
 			newObj.setNullFechahoracasacion();
 		} else {
-			newObj.setFechahoracasacion(getFechahoracasacion());
+			newObj.setFechahoracasacionExtended(getFechahoracasacion());
 		}
 
 		if (this.plantaNull) {

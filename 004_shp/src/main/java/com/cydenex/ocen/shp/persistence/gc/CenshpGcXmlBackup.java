@@ -932,10 +932,7 @@ public class CenshpGcXmlBackup {
         if (fechaEnvioNull) {
             newObj.setNullFechaEnvio();
         } else {
-            // This goes through setFechaEnvio, so the copy holds the value after
-            // SQLLanguageHelper.simpleDateWithoutTime, not a value stored through
-            // setFechaEnvioExtended.
-            newObj.setFechaEnvio(getFechaEnvio());
+            newObj.setFechaEnvioExtended(getFechaEnvio());
         }
         if (fecHorCreacionNull) {
             newObj.setNullFecHorCreacion();

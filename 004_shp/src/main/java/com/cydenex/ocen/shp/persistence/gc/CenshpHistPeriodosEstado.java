@@ -385,7 +385,7 @@ public class CenshpHistPeriodosEstado {
 		if (this.fecHorCreacionNull) {
 			newObj.setNullFecHorCreacion();
 		} else {
-			newObj.setFecHorCreacion(this.getFecHorCreacion());
+			newObj.setFecHorCreacionExtended(this.getFecHorCreacion());
 		}
 		if (this.codUsuarioActNull) {
 			newObj.setNullCodUsuarioAct();

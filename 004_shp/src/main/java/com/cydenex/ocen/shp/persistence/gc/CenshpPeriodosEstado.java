@@ -406,12 +406,12 @@ public class CenshpPeriodosEstado
 		if(fechaInicioNull)
 			newObj.setNullFechaInicio();
 		else
-			newObj.setFechaInicio(getFechaInicio());
+			newObj.setFechaInicioExtended(getFechaInicio());
 
 		if(fechaFinNull)
 			newObj.setNullFechaFin();
 		else
-			newObj.setFechaFin(getFechaFin());
+			newObj.setFechaFinExtended(getFechaFin());
 
 		if(estadoNull)
 			newObj.setNullEstado();
@@ -426,7 +426,7 @@ public class CenshpPeriodosEstado
 		if(fecHorCreacionNull)
 			newObj.setNullFecHorCreacion();
 		else
-			newObj.setFecHorCreacion(getFecHorCreacion());
+			newObj.setFecHorCreacionExtended(getFecHorCreacion());
 
 		if(tipoNull)
 			newObj.setNullTipo();
