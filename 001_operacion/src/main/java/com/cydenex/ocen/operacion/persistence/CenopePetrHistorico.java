@@ -937,10 +937,6 @@ public class CenopePetrHistorico {
 		boolean hasColumnToUpdate = false;
 		long lNextOptimistLock = 1;
 
-		if ((__flagsMod & (1 << 2)) == 0) {
-
-			this.setFechaCambio(new java.sql.Date(System.currentTimeMillis()));
-		}
 		if ((__flagsMod & (1 << 4)) == 0) {
 
 			this.setFecHorAct(new java.sql.Date(System.currentTimeMillis()));

@@ -1435,10 +1435,6 @@ public class CenopeRelaUsuarioTurno {
         char cFirstTime = ' ';
         boolean hasColumnToUpdate = false;
         long lNextOptimistLock = 1;
-        if (!fecTurnoModified)
-        {
-            setFecTurno(new Date(System.currentTimeMillis()));
-        }
         if (idRelaUsuarioTurnoModified)
         {
             strSet.append(cFirstTime);
