@@ -14,7 +14,7 @@ import java.sql.SQLException;
 import java.util.Vector;
 
 /**
- * Reads master data rows whose TIPO is chosen through a DECODE over an array of codes. The result
+ * Reads master data rows whose TIPO is chosen through an array of codes. The result
  * is exposed under the name CENSHP_GC_DATOS_MAESTROS_QUERY.
  */
 public class CENSHP_GC_DATOS_MAESTROS_METHOD implements IExecutorMethod
@@ -199,13 +199,13 @@ public class CENSHP_GC_DATOS_MAESTROS_METHOD implements IExecutorMethod
 
 		try
 		{
-			// Both placeholders of the decode are filled with the same array argument
+			// Both placeholder lists are filled with the same array argument
 			bArrayExpected = true;
 			// First placeholder
 
 			String[] firstValues = (String[]) vQueryArgument.get(0);
 
-			// An empty array would give "decode( ,'0',...)", which is invalid SQL, so it is
+			// An empty array would give an empty IN list, which is invalid SQL, so it is
 			// rejected with code 19.
 			if (firstValues.length == 0)
 				throw new GcqsQuerySystemException(
@@ -223,16 +223,16 @@ public class CENSHP_GC_DATOS_MAESTROS_METHOD implements IExecutorMethod
 						"Empty arrays not allowed");
 
 			// The SQL is built here because the number of placeholders depends on the array
-			// length. With one value v, the condition is decode(v,'0',DAT.TIPO,v): '0' matches
-			// every row with a non-null TIPO, and any other value matches that TIPO only.
+			// length. A value '0' matches every row with a non-null TIPO, and any other value
+			// matches that TIPO only.
 			statement = connection.prepareStatement(
 					"SELECT TIPO, CODIGO, DESCRIPCION , INFRAEST_ENTRADA, INFRAEST_SALIDA, ID_GC_DATOS_MAESTROS, CATEGORIA, PUNTO " +
 					"  FROM CENSHP_GC_DATOS_MAESTROS DAT " +
-					"  WHERE DAT.TIPO IN (decode(" + placeholders(firstValues.length) +
-					" ,'0',DAT.TIPO, " + placeholders(secondValues.length) + " ))", nBrowseMode, ResultSet.CONCUR_READ_ONLY );
+					"  WHERE (DAT.TIPO IN (" + placeholders(firstValues.length) +
+					") OR ('0' IN (" + placeholders(secondValues.length) + ") AND DAT.TIPO IS NOT NULL))", nBrowseMode, ResultSet.CONCUR_READ_ONLY );
 
-			// nIndex continues across both loops. For {"A","B"} the SQL is decode(?,?
-			// ,'0',DAT.TIPO, ?,? ), bound as 1=A, 2=B, 3=A, 4=B.
+			// nIndex continues across both loops. For {"A","B"} the SQL is TIPO IN (?,?)
+			// OR '0' IN (?,?), bound as 1=A, 2=B, 3=A, 4=B.
 			int nIndex = 1;
 			for (int i = 0; i < firstValues.length; i++)
 				statement.setString(nIndex++, firstValues[i]);
