@@ -276,11 +276,11 @@ public class CENSHP_INTERFACE_CENCOR implements IExecutorMethod
 		// so the end day counts only up to 00:00:00.
 		ps0 = conndbcenshp.prepareStatement("select TO_CHAR ( PRO.FECHA_MEDICIONES , 'YYYYMMDDHH24MISS' ) ||"+
    "    \t\t TO_CHAR ( PRO2.FECHA_MEDICIONES , 'YYYYMMDDHH24MISS' ) ||"+
-   "    \t\t RPAD ( TRIM ( REPLACE ( TO_CHAR ( NVL ( PROP_CARGA.PORCENTAJE , 0 ) ) , ' , ' , '.' ) ) , 8 , ' ' ) ||"+
-  "   \t\t RPAD ( TRIM ( REPLACE ( TO_CHAR ( NVL ( CAR.LNG_DENSIDAD , 0 ) ) , ' , ' , '.' ) ) , 16 , ' ' ) ||"+
-  "   \t\t RPAD ( TRIM ( REPLACE ( TO_CHAR ( NVL ( ( CAR.LNG_HHV * cfinal_hhv ) /cinicial_hhv , 0 ) ) , ' , ' , '.' ) ) , 16 , ' ' ) ||"+
-  "   \t\t RPAD ( TRIM ( REPLACE ( TO_CHAR ( NVL ( CAR.VOLUMEN , 0 ) ) , ' , ' , '.' ) ) , 16 , ' ' ) ||"+
-  "   \t\t RPAD ( TRIM ( REPLACE ( TO_CHAR ( NVL ( ( CAR.ENERGIA* cfinal_ene ) /cinicial_ene , 0 ) ) , ' , ' , '.' ) ) , 16 , ' ' )"+
+   "    \t\t RPAD ( TRIM ( REPLACE ( TO_CHAR ( NVL ( PROP_CARGA.PORCENTAJE , 0 ) ) , ',' , '.' ) ) , 8 , ' ' ) ||"+
+  "   \t\t RPAD ( TRIM ( REPLACE ( TO_CHAR ( NVL ( CAR.LNG_DENSIDAD , 0 ) ) , ',' , '.' ) ) , 16 , ' ' ) ||"+
+  "   \t\t RPAD ( TRIM ( REPLACE ( TO_CHAR ( NVL ( ( CAR.LNG_HHV * cfinal_hhv ) /cinicial_hhv , 0 ) ) , ',' , '.' ) ) , 16 , ' ' ) ||"+
+  "   \t\t RPAD ( TRIM ( REPLACE ( TO_CHAR ( NVL ( CAR.VOLUMEN , 0 ) ) , ',' , '.' ) ) , 16 , ' ' ) ||"+
+  "   \t\t RPAD ( TRIM ( REPLACE ( TO_CHAR ( NVL ( ( CAR.ENERGIA* cfinal_ene ) /cinicial_ene , 0 ) ) , ',' , '.' ) ) , 16 , ' ' )"+
   "   from CENSHP_CARGA CAR ,"+
    "    CENSHP_CARGA CAR2 ,"+
    "    \t CENSHP_PROCESO_CARGA PRO ,"+
