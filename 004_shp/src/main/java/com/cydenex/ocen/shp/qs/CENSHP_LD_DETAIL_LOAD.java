@@ -226,8 +226,10 @@ public Vector getResults(){
     			bError=true;}
     	ps7=null;
     	// With a caller-supplied connection, closeConnections leaves it open and returns true.
-    	if(bError||!closeConnections()){
-    		throw  new SQLException(strError);}
+    	String strStmtError=strError;
+    	boolean bConnOk=closeConnections();
+    	if(bError||!bConnOk){
+    		throw  new SQLException(strStmtError+strError);}
     	}
 
 	private void prepare(int nBrowseMode ) throws SQLException,GcqsQuerySystemException{
