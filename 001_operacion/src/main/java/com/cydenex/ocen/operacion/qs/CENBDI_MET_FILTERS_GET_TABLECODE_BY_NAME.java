@@ -132,7 +132,10 @@ public void closeStatements() throws SQLException {
                 bError = true;
         }
         ps0 = null;
-        if (bError || !closeConnections()) {
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (bError || !bConnOk) {
                 throw new SQLException(strError);
         }
 }

@@ -253,9 +253,12 @@ public class CENOPE_ALARM_INDISP_GET_ALARMS_METHOD implements IExecutorMethod {
 		// Cleared even when close failed, so a later call does not close it again.
 		preparedStatement = null;
 
-		// When the statement close fails, the && skips closeConnections. A pooled connection is
-		// then kept, and the thrown message is the statement error.
-		if (!bError && closeConnections() == true) {
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (!bError && bConnOk == true) {
 			return;
 		} else {
 			throw new SQLException(strError);

@@ -163,7 +163,10 @@ public class CENOPE_ALAR_GET_ALARMAS_METHOD implements IExecutorMethod
         psQuery = null;
 
         //Error al cerrar alguno de los anteriores
-        if ( bError || !closeConnections() )
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if ( bError || !bConnOk )
         {
             throw new SQLException( strError );
         }

@@ -139,9 +139,12 @@ public class CENOPE_ALAR_GET_FORMULAS_EVALUAR implements IExecutorMethod {
 		}
 		ps0 = null;
 
-		// The connection is released only when the statement closed cleanly. closeConnections
-		// resets strError, so the thrown message then carries only its own errors.
-		if (bError == true || closeConnections() == false)
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError == true || bConnOk == false)
 			throw new SQLException(strError);
 	}
 

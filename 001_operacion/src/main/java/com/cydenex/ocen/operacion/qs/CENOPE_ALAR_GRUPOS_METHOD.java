@@ -123,7 +123,10 @@ public class CENOPE_ALAR_GRUPOS_METHOD implements IExecutorMethod {
     }
     // Cleared even if close failed, so a later call does not close it again.
     ps0 = null;
-    if (bError || !closeConnections ())
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections ();
+    strError = strStmtError + strError;
+    if (bError || !bConnOk)
       throw new SQLException (strError);
   }
 

@@ -129,7 +129,10 @@ public class CENOPE_ALAR_TIPOS_TECNOLOGIAS_METHOD implements IExecutorMethod{
 		// The statement is dropped even when close failed, so it is never closed twice.
 		ps0 = null;
 
-		if (bError || ! closeConnections()) throw new SQLException(strError);
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || ! bConnOk) throw new SQLException(strError);
 
 	}
 

@@ -123,7 +123,10 @@ public class CENOPE_ARBOL_VIRTUAL_REFERENCIA implements IExecutorMethod{
 		// Nulled even on a close failure, so the next close skips it.
 		ps0 = null;
 
-		if (bError || ! closeConnections()) throw new SQLException(strError);
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || ! bConnOk) throw new SQLException(strError);
 
 	}
 

@@ -123,9 +123,12 @@ public class CENOPE_COMUN_GET_LEYENDA_METHOD implements IExecutorMethod {
 			bError =true;
 		};
 		ps0 = null;
-		// Because of short-circuit evaluation, the connection is released only when the statement
-		// closed cleanly; otherwise the statement error is thrown.
-		if (!bError && closeConnections())	return;			  
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (!bError && bConnOk)	return;			  
 		throw new SQLException(strError);
 	}
 	// -----------------------------------------------------------------------------

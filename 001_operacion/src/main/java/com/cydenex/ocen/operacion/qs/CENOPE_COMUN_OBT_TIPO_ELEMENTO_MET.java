@@ -119,9 +119,12 @@ public class CENOPE_COMUN_OBT_TIPO_ELEMENTO_MET implements IExecutorMethod {
 			bError =true;
 		};
 		ps0 = null;
-		// closeConnections runs only if the statement closed cleanly. Otherwise the statement
-		// error is thrown and the connection is kept.
-		if (!bError && closeConnections())	return;			  
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (!bError && bConnOk)	return;			  
 		throw new SQLException(strError);
 	}
 	// -----------------------------------------------------------------------------

@@ -119,9 +119,12 @@ public class CENOPE_COTA_SEND_MAIL implements IExecutorMethod {
 			bError =true;
 		};
 		ps0 = null;
-		// Short-circuit evaluation: the connection is released only when the statement closed
-		// without error; otherwise the statement message is thrown.
-		if (!bError && closeConnections())	return;			  
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (!bError && bConnOk)	return;			  
 		throw new SQLException(strError);
 	}
 	// -----------------------------------------------------------------------------

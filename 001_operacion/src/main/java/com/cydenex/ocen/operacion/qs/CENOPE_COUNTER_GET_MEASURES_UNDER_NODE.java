@@ -207,7 +207,10 @@ public class CENOPE_COUNTER_GET_MEASURES_UNDER_NODE implements IExecutorMethod
     // connection release below still runs.
     statement = null;
     
-    if(bError||!closeConnections())
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if(bError||!bConnOk)
       throw new SQLException(strError);
   }
   

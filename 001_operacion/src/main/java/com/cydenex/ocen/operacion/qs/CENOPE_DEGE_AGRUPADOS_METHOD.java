@@ -205,7 +205,10 @@ public class CENOPE_DEGE_AGRUPADOS_METHOD implements IExecutorMethod
     // runs.
     statement = null;
     
-    if(bError||!closeConnections())
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if(bError||!bConnOk)
       throw new SQLException(strError);
   }
   

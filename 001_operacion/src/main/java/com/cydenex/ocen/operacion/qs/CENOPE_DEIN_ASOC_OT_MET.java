@@ -107,7 +107,10 @@ public class CENOPE_DEIN_ASOC_OT_MET implements IExecutorMethod{
 		}	
 		// Cleared even when close failed, so a failed statement is never reused.
 		ps0 = null;
-		if(bError || !closeConnections()) throw new SQLException(this.strError);
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if(bError || !bConnOk) throw new SQLException(this.strError);
 	}
 
 	private void prepare(int nBrowseMode) throws SQLException, GcqsQuerySystemException {

@@ -224,9 +224,12 @@ public class CENOPE_DELETE_CHECK_VIRTUAL_TREE implements IExecutorMethod {
         }
         // Assign null to all statements
         ps = null;
-        // The || short-circuits: when the statement failed to close, closeConnections is not
-        // called and a pooled connection stays assigned.
-        if (bError || !closeConnections()) {
+        // The connection is released even when a statement failed to close; either failure ends
+        // in one SQLException.
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (bError || !bConnOk) {
             throw new SQLException(strError);
         }
     }

@@ -209,9 +209,12 @@ public class CENOPE_DERE_MODIFICA_CAMPO_METHOD implements IExecutorMethod
     }
     // Close the connection
     statement = null;
-    // A pooled connection is also returned here, and a failure is reported as one SQLException
-    // carrying strError.
-    if (bError || !closeConnections())
+    // The connection is released even when a statement failed to close; either failure ends
+    // in one SQLException.
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if (bError || !bConnOk)
       throw new SQLException(strError);
   }
 

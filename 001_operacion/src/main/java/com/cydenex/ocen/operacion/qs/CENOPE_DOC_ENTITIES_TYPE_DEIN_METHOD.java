@@ -159,8 +159,12 @@ public class CENOPE_DOC_ENTITIES_TYPE_DEIN_METHOD implements IExecutorMethod
     // Nulled even after a failed close, so the next prepare builds a new statement.
     ps0 = null;
     
-    // The connection release is still attempted when the statement close failed.
-    if ( bError || !closeConnections() )
+    // The connection is released even when a statement failed to close; either failure ends
+    // in one SQLException.
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if ( bError || !bConnOk )
       throw new SQLException(strError);
   }
 

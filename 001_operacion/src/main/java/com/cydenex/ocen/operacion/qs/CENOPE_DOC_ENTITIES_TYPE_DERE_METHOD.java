@@ -223,9 +223,12 @@ public class CENOPE_DOC_ENTITIES_TYPE_DERE_METHOD implements IExecutorMethod {
     // Cleared even when close failed, so the same statement is never closed twice.
     ps0 = null;
 
-    // The connection is released only if ps0 closed without error; a failure in either step raises
-    // SQLException.
-    if (!bError && closeConnections()) {
+    // The connection is released even when a statement failed to close; either failure ends
+    // in one SQLException.
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if (!bError && bConnOk) {
       return;
     } else {
       throw new SQLException(strError);

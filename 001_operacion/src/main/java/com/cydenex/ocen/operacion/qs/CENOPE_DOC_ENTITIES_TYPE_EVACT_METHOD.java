@@ -208,8 +208,12 @@ public class CENOPE_DOC_ENTITIES_TYPE_EVACT_METHOD implements IExecutorMethod {
     // Nulled even if close threw, so a later call does not close it twice.
     ps0 = null;
 
-    // The connection is freed only when ps0 closed cleanly; either failure ends in SQLException.
-    if (!bError && closeConnections()) {
+    // The connection is released even when a statement failed to close; either failure ends
+    // in one SQLException.
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if (!bError && bConnOk) {
       return;
     } else {
       throw new SQLException(strError);

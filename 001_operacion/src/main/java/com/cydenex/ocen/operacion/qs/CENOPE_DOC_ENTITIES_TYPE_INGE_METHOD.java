@@ -201,8 +201,12 @@ public class CENOPE_DOC_ENTITIES_TYPE_INGE_METHOD implements IExecutorMethod {
         // Cleared even if close failed, so the next prepare always creates a new statement.
         ps0=null;
       	  
-      // Closing connections
-      if(bError || !closeConnections())
+      // The connection is released even when a statement failed to close; either failure ends
+      // in one SQLException.
+      String strStmtError = strError;
+      boolean bConnOk = closeConnections();
+      strError = strStmtError + strError;
+      if(bError || !bConnOk)
 				throw new SQLException(strError);
       }
 

@@ -197,8 +197,12 @@ public class CENOPE_DOC_ENTITIES_TYPE_ININ_METHOD implements IExecutorMethod {
         // Cleared regardless of close errors, so prepare never reuses a stale statement.
         ps0=null;
       	  
-      // Closing connections
-      if(bError || !closeConnections())
+      // The connection is released even when a statement failed to close; either failure ends
+      // in one SQLException.
+      String strStmtError = strError;
+      boolean bConnOk = closeConnections();
+      strError = strStmtError + strError;
+      if(bError || !bConnOk)
 				throw new SQLException(strError);
       }
 

@@ -200,7 +200,10 @@ public class CENOPE_DOC_ENTITIES_TYPE_PTCC_METHOD implements IExecutorMethod  {
 
 
 		//Liberacion del conexion (si lo habia)
-		if (bError || !closeConnections())
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk)
 			throw new SQLException(strError);
 	}//Fin closeStatements
 

@@ -126,9 +126,12 @@ public class CENOPE_DOC_ENTITY_TYPE_OPE_COTA_METHOD implements IExecutorMethod {
     }
     psQuery=null;
 
-    // Throws if either the statement or the connection failed to close. A connection supplied
-    // through setConnection is kept open.
-    if(bError || !closeConnections()){
+    // The connection is released even when a statement failed to close; either failure ends
+    // in one SQLException.
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if(bError || !bConnOk){
       throw new SQLException(strError);
     }
   }

@@ -137,7 +137,10 @@ public class CENOPE_DOC_ENTITY_TYPE_OPE_DEGE_METHOD implements isf.domain.gcqs.I
 			// Cleared even when close failed, so a later call never closes the same statement
 			// twice.
 			ps0 = null;
-			if (bError || !closeConnections ())
+			String strStmtError = strError;
+			boolean bConnOk = closeConnections ();
+			strError = strStmtError + strError;
+			if (bError || !bConnOk)
 				throw new java.sql.SQLException (strError);
 		}
 

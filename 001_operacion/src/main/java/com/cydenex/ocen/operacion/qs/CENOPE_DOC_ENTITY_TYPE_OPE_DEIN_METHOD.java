@@ -132,7 +132,10 @@ public class CENOPE_DOC_ENTITY_TYPE_OPE_DEIN_METHOD implements isf.domain.gcqs.I
 			}
 			// Cleared even if close failed, so the statement is never closed twice.
 			ps0 = null;
-			if (bError || !closeConnections ())
+			String strStmtError = strError;
+			boolean bConnOk = closeConnections ();
+			strError = strStmtError + strError;
+			if (bError || !bConnOk)
 				throw new java.sql.SQLException (strError);
 		}
 

@@ -133,9 +133,12 @@ public class CENOPE_DOC_ENTITY_TYPE_OPE_DERE_METHOD implements IExecutorMethod
         }
         ps0 = null;
 
-        // Closing the statement also closes the ResultSet it produced, so earlier results become
-        // unusable. Throws if either the statement close or the connection release failed.
-        if ( bError || !closeConnections() )
+        // The connection is released even when a statement failed to close; either failure ends
+        // in one SQLException.
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if ( bError || !bConnOk )
             throw new java.sql.SQLException( strError );
     }
 

@@ -195,7 +195,10 @@ public class CENOPE_DOC_ENTITY_TYPE_OPE_INGE_METHOD implements IExecutorMethod
     
         // Closing a statement also closes the ResultSet it produced, so results obtained through
         // getResultSet cannot be read after this call.
-        if(bError || !closeConnections())
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if(bError || !bConnOk)
             throw new SQLException(this.strError);
 
     }

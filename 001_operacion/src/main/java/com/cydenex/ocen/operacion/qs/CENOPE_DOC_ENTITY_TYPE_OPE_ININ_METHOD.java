@@ -171,9 +171,12 @@ public class CENOPE_DOC_ENTITY_TYPE_OPE_ININ_METHOD
     // Close this engine
     
     psQuery = null;
-    // The pooled connection is freed here too, so the next execute has to reopen it through
-    // prepare.
-    if ( bError || !closeConnections() )
+    // The connection is released even when a statement failed to close; either failure ends
+    // in one SQLException.
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if ( bError || !bConnOk )
     {
       throw new SQLException( strError );
     }

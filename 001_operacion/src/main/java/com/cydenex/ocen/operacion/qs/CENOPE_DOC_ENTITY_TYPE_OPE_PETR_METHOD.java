@@ -171,8 +171,12 @@ public class CENOPE_DOC_ENTITY_TYPE_OPE_PETR_METHOD
     // Close this engine
     
     psQuery = null;
-    // Frees the pooled connection as well, so the next execute reopens one in prepare.
-    if ( bError || !closeConnections() )
+    // The connection is released even when a statement failed to close; either failure ends
+    // in one SQLException.
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if ( bError || !bConnOk )
     {
       throw new SQLException( strError );
     }

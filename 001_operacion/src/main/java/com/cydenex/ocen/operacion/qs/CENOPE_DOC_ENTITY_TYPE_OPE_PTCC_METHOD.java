@@ -148,7 +148,10 @@ public class CENOPE_DOC_ENTITY_TYPE_OPE_PTCC_METHOD implements IExecutorMethod
         // Cleared even when close failed, so a later call does not close the same statement again.
         ps0 = null;
 
-        if (bError || ((!closeConnections())))
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (bError || ((!bConnOk)))
         {
              throw new java.sql.SQLException(strError);
         }

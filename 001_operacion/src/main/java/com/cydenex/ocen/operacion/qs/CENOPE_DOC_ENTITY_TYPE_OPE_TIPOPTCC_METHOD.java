@@ -142,7 +142,10 @@ public class CENOPE_DOC_ENTITY_TYPE_OPE_TIPOPTCC_METHOD implements IExecutorMeth
         }
         ps0 = null;
 
-        if (bError || ((!closeConnections())))
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (bError || ((!bConnOk)))
         {
              throw new java.sql.SQLException(strError);
         }

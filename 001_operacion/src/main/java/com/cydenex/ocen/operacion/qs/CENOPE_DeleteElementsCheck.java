@@ -236,9 +236,12 @@ public class CENOPE_DeleteElementsCheck implements IExecutorMethod {
         }
         psIngeHoras = null;
 
-        // Because || short-circuits, closeConnections runs only when every statement closed
-        // without error.
-        if (bError || !closeConnections())
+        // The connection is released even when a statement failed to close; either failure ends
+        // in one SQLException.
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (bError || !bConnOk)
             throw new SQLException(strError);
     }
 

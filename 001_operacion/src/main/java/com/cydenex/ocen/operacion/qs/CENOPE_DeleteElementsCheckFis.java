@@ -404,8 +404,12 @@ public class CENOPE_DeleteElementsCheckFis implements IExecutorMethod
 		}
 		psDescargosRed = null;
 
-		// Close all the connections
-		if( bError || !closeConnections() ) { throw new SQLException( strError ); }
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if( bError || !bConnOk ) { throw new SQLException( strError ); }
 	}
 
 	/*------------------------- PRIVATE METHODS ------------------------------*/

@@ -201,8 +201,12 @@ public class CENOPE_DeleteElementsCheckLog implements IExecutorMethod
 		try { if (ps9 != null) ps9.close(); } catch (SQLException sqlex9) {strError = strError + "Msg=" + sqlex9.getMessage() + ", Error code=" + String.valueOf(sqlex9.getErrorCode()) + ", State=" + sqlex9.getSQLState() + "\r\n"; bError=true;}
 		ps9 = null;
 		
-		// Throws if any statement failed to close or the pool connection could not be released.
-		if (bError || !closeConnections())
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk)
 			throw new SQLException(strError);
 	}
 	

@@ -104,7 +104,10 @@ public class CENOPE_DeleteFormulateCheck implements IExecutorMethod {
       bError = true;
     }
     ps = null;
-    if(bError || !closeConnections())
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if(bError || !bConnOk)
       throw new SQLException(strError);
   }
   private void prepare(int nBrowseMode) throws SQLException, GcqsQuerySystemException {

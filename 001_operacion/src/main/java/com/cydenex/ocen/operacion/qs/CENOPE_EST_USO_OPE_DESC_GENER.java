@@ -105,7 +105,10 @@ public class CENOPE_EST_USO_OPE_DESC_GENER implements IExecutorMethod {
       bError = true;
     }
     ps = null;
-    if(bError || !closeConnections())
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if(bError || !bConnOk)
       throw new SQLException(strError);
   }
   private void prepare(int nBrowseMode) throws SQLException, GcqsQuerySystemException {

@@ -272,7 +272,10 @@ public class CENOPE_EST_USO_OPE_INCID_DESC implements IExecutorMethod
 			bError = true;
 		}
 		psDescargos = null;
-		if ((bError == true) || (closeConnections() == false))
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if ((bError == true) || (bConnOk == false))
 			throw new SQLException(strError);
 	}
 

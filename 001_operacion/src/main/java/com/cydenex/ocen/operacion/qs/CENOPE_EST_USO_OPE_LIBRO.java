@@ -217,9 +217,12 @@ public class CENOPE_EST_USO_OPE_LIBRO implements isf.domain.gcqs.IExecutorMethod
 			bError = true;
 		}
 		psCountRegistros = null;
-		// closeConnections runs only if both closes succeeded. It resets strError, so the thrown
-		// message then holds only its error.
-		if(bError || !closeConnections()) {
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if(bError || !bConnOk) {
 			throw new SQLException(strError);
 		}
 	}

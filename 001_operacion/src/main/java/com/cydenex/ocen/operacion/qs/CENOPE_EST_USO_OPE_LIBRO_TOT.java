@@ -301,7 +301,10 @@ public class CENOPE_EST_USO_OPE_LIBRO_TOT implements IExecutorMethod {
 
         psDescGen = null;
 
-        if (bError || (!closeConnections())) {
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (bError || (!bConnOk)) {
             throw new SQLException(strError);
         }
     }

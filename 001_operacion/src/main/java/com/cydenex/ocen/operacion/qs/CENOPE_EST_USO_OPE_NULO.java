@@ -248,7 +248,10 @@ public class CENOPE_EST_USO_OPE_NULO implements IExecutorMethod {
 
         psNulo = null;
 
-        if (bError || (!closeConnections())) {
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (bError || (!bConnOk)) {
             throw new SQLException(strError);
         }
     }

@@ -269,9 +269,12 @@ public class CENOPE_GET_ATTR_DET implements IExecutorMethod {
 		// Cleared even when close failed, so a later call never closes the same statement twice.
 		preparedStatement = null;
 
-		// Try to close the connections. If there was an error before or
-		// in the closing process, them throw an exception.
-		if(bError || !closeConnections()) {
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if(bError || !bConnOk) {
 			throw new SQLException(strError);
 		}
 	} // End of closeStatements

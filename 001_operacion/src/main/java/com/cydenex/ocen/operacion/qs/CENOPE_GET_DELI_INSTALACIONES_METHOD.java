@@ -210,10 +210,11 @@ public class CENOPE_GET_DELI_INSTALACIONES_METHOD implements IExecutorMethod {
 		adelante para hacer el commit/rollback y el responsable de cerrar estas conexiones sera el usuario que las haya establecido de
 		forma externa.
 		*/
-		if (!bError && closeConnections())
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (!bError && bConnOk)
 			return;
-		// Reached in two cases: the statement close failed, so the connection release was skipped;
-		// or releasing the pooled connection failed. strError holds that message.
 		throw new SQLException(strError);
 	}
 

@@ -214,10 +214,11 @@ public class CENOPE_GET_GRUPOS_BY_TYPE_GROUP_METHOD implements IExecutorMethod {
 		adelante para hacer el commit/rollback y el responsable de cerrar estas conexiones sera el usuario que las haya establecido de
 		forma externa.
 		*/
-		if (!bError && closeConnections())
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (!bError && bConnOk)
 			return;
-		// Thrown when the statement close failed, in which case the connection is not released, or
-		// when the pool release failed.
 		throw new SQLException(strError);
 	}
 

@@ -126,9 +126,12 @@ public class CENOPE_GET_ININ_ADM_CONFIG implements IExecutorMethod {
 			bError = true;
 		}
 		ps0 = null;
-		// closeConnections clears strError, so it runs only when the statement closed cleanly.
-		// Otherwise the statement's message is the one thrown.
-		if (bError == false && closeConnections())
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError == false && bConnOk)
 			return;
 		throw new SQLException(strError);
 	}

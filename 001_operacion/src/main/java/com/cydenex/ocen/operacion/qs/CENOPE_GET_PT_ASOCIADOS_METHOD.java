@@ -276,10 +276,12 @@ public class CENOPE_GET_PT_ASOCIADOS_METHOD implements IExecutorMethod {
 		// Cleared even when close failed, so a later call never tries to close the same statement
 		// again.
 		ps0 = null;
-		// The && short-circuits, so the connection is released only when the statement closed
-		// without error. Otherwise the pooled connection stays held and the thrown message is the
-		// statement's error.
-		if(!bError&&closeConnections()) return ;
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if(!bError&&bConnOk) return ;
 
 		throw new SQLException(strError);
 

@@ -251,9 +251,12 @@ public class CENOPE_GET_RESULT_DAEMON_OPE_ALAINDISP_METHOD implements IExecutorM
 		try { if(ps0!=null) ps0.close(); } catch(java.sql.SQLException sqlex) { strError = strError+"Msg="+sqlex.getMessage()+", Error code="+sqlex.getErrorCode()+", State="+sqlex.getSQLState()+"\r\n"; bError = true; }
 		// Cleared even when close failed, so it is never closed twice.
 		ps0 = null;
-		// The connection is released only when the statement closed cleanly; otherwise the
-		// statement's error is thrown and the connection stays held.
-		if(!bError&&closeConnections()) return ;
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if(!bError&&bConnOk) return ;
 
 		throw new SQLException(strError);
 

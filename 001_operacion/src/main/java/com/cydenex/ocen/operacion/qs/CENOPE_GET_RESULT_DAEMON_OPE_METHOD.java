@@ -126,8 +126,7 @@ public class CENOPE_GET_RESULT_DAEMON_OPE_METHOD implements IExecutorMethod
     }
 
     /**
-     * ps0 is cleared even if closing it failed. Because of the short-circuit, the connection is
-     * then not released and the statement error is thrown.
+     * ps0 is cleared even if closing it failed.
      */
     public void closeStatements() throws SQLException
     {
@@ -143,7 +142,10 @@ public class CENOPE_GET_RESULT_DAEMON_OPE_METHOD implements IExecutorMethod
         }
         ps0 = null;
 
-        if ((!bError) && (closeConnections())) {
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if ((!bError) && (bConnOk)) {
             return;
         }
         throw new SQLException(strError);

@@ -124,8 +124,7 @@ public class CENOPE_GET_TECNOLOGY_METHOD implements IExecutorMethod
     }
 
     /**
-     * ps0 is cleared even if closing it failed. In that case the connection is not released,
-     * because the && short-circuits, and the statement error is thrown.
+     * ps0 is cleared even if closing it failed.
      */
     public void closeStatements() throws SQLException
     {
@@ -141,7 +140,10 @@ public class CENOPE_GET_TECNOLOGY_METHOD implements IExecutorMethod
         }
         ps0 = null;
 
-        if ((!bError) && (closeConnections())) {
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if ((!bError) && (bConnOk)) {
             return;
         }
         throw new SQLException(strError);

@@ -192,7 +192,10 @@ public class CENOPE_GET_TYPE_INSTALATION_METHOD implements IExecutorMethod {
         // Cleared even when close failed, so the next prepare never reuses that statement.
         preparedStatement = null;
 
-        if(bError || !closeConnections()) {
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if(bError || !bConnOk) {
          throw new SQLException(strError);
         }
     }

@@ -162,7 +162,10 @@ public class CENOPE_INDISP_COM_GET_SEQUENCE_METHOD implements IExecutorMethod
             bError = true;
         }
         ps = null;
-        if(bError || !closeConnections())
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if(bError || !bConnOk)
             throw new SQLException(strError);
         else
             return;

@@ -135,7 +135,10 @@ public class CENOPE_INGE_INCIDENCIA_GR_TR implements IExecutorMethod
     {
         strError = new String();
         boolean bError = false;
-        if(bError || !closeConnections())
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if(bError || !bConnOk)
             throw new SQLException(strError);
         else
             return;

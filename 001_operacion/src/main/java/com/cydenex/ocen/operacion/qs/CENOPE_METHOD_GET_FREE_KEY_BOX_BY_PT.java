@@ -186,9 +186,12 @@ public class CENOPE_METHOD_GET_FREE_KEY_BOX_BY_PT implements IExecutorMethod
 		}
 		ps0 = null;
 
-		// closeConnections is only reached when the statement closed cleanly. It resets strError,
-		// so the thrown message then comes from the pool release.
-		if (bError == false && closeConnections() == true) 
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError == false && bConnOk == true) 
 		{
 			return;
 		}

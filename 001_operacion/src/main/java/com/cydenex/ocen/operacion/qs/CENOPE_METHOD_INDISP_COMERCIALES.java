@@ -246,10 +246,12 @@ public CENOPE_METHOD_INDISP_COMERCIALES() {
 			bError = true;
 		}
 		ps4 = null;
-		// The || short-circuits. closeConnections resets strError, so it runs only when every
-		// close succeeded. When bError is true, the thrown message still holds the collected close
-		// messages.
-		if (bError || !closeConnections()) {
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk) {
 			throw new java.sql.SQLException(strError);
 		}
 	}

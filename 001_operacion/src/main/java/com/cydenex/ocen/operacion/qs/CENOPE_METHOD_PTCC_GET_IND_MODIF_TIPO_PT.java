@@ -208,9 +208,12 @@ public class CENOPE_METHOD_PTCC_GET_IND_MODIF_TIPO_PT implements IExecutorMethod
 		// Cleared even when close fails, so the same statement is never closed twice.
 		ps0 = null;
 		
-		// If closing the statement failed, the || short-circuits and the connection is not
-		// released in this call.
-		if ((bError) || (!this.closeConnections()))
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = this.closeConnections();
+		strError = strStmtError + strError;
+		if ((bError) || (!bConnOk))
 			throw new SQLException(this.strError);
 	}
 

@@ -197,9 +197,12 @@ public class CENOPE_MET_ADM_AREAS implements IExecutorMethod {
 		}
 		ps0 = null;
 		
-		// If closing the statement failed, the || short-circuits and the connection is not
-		// released.
-		if ((bError) || (!this.closeConnections()))
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = this.closeConnections();
+		strError = strStmtError + strError;
+		if ((bError) || (!bConnOk))
 			throw new SQLException(this.strError);
 	}
 

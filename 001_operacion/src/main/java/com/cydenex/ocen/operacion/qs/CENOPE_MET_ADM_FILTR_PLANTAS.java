@@ -150,9 +150,12 @@ public class CENOPE_MET_ADM_FILTR_PLANTAS implements IExecutorMethod
         // twice.
         ps = null;
 
-		// If the statement close failed, the connection release is skipped and the message is the
-		// statement error. Otherwise closeConnections rewrites strError with its own messages.
-		if (bError || !closeConnections())
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk)
 	    	throw new SQLException(strError);
 	}
  

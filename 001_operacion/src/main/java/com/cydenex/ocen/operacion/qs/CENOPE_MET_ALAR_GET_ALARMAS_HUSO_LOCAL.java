@@ -237,9 +237,12 @@ public class CENOPE_MET_ALAR_GET_ALARMAS_HUSO_LOCAL implements IExecutorMethod
         // The statement is cleared even when close fails, so a later call does not close it again.
         ps0 = null;
 
-        // The connection is released even if the statement failed to close. A connection given
-        // through setConnection is never released here.
-        if( bError || !closeConnections() )
+        // The connection is released even when a statement failed to close; either failure ends
+        // in one SQLException.
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if( bError || !bConnOk )
         {
             throw new SQLException(strError);
         }

@@ -236,9 +236,12 @@ public class CENOPE_MET_ALAR_GET_ALARMAS_HUSO_REF implements IExecutorMethod {
         // statement.
         ps0 = null;
 
-        // The SQLException carries the collected messages. It is also thrown when the pool refuses
-        // the connection back.
-        if (bError || !closeConnections()) throw new SQLException(strError);
+        // The connection is released even when a statement failed to close; either failure ends
+        // in one SQLException.
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (bError || !bConnOk) throw new SQLException(strError);
     }//  closeStatements
 
     //****************************************************************************************

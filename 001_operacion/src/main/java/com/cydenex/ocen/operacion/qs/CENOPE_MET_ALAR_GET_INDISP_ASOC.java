@@ -149,9 +149,12 @@ public class CENOPE_MET_ALAR_GET_INDISP_ASOC implements IExecutorMethod
 		}
         ps = null;
 
-		// If the statement close failed, the connection release is skipped and the statement error
-		// is the message.
-		if (bError || !closeConnections())
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk)
 	    	throw new SQLException(strError);
 	}
  

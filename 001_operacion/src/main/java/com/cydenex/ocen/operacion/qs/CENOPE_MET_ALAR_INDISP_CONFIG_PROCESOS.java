@@ -126,9 +126,7 @@ public class CENOPE_MET_ALAR_INDISP_CONFIG_PROCESOS implements IExecutorMethod {
 
 
   /**
-   * psQuery is cleared even when close fails. The connection is released only if the statement
-   * closed cleanly, because the && skips closeConnections after an error. That keeps the
-   * statement's message in strError.
+   * psQuery is cleared even when close fails.
    */
   public void closeStatements() throws SQLException {
     strError = new String();
@@ -142,7 +140,10 @@ public class CENOPE_MET_ALAR_INDISP_CONFIG_PROCESOS implements IExecutorMethod {
     }
     psQuery = null;
 
-    if (!bError && closeConnections()) {
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if (!bError && bConnOk) {
       return;
     }
     throw new SQLException(strError);

@@ -121,8 +121,7 @@ public class CENOPE_MET_ALAR_PI_DATOS_BORRAR implements IExecutorMethod {
 
 
   /**
-   * psQuery is cleared even if close fails. On that failure closeConnections is skipped, so the
-   * connection is kept and strError holds the statement's message.
+   * psQuery is cleared even if close fails.
    */
   public void closeStatements() throws SQLException {
     strError = new String();
@@ -136,7 +135,10 @@ public class CENOPE_MET_ALAR_PI_DATOS_BORRAR implements IExecutorMethod {
     }
     psQuery = null;
 
-    if (!bError && closeConnections()) {
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if (!bError && bConnOk) {
       return;
     }
     throw new SQLException(strError);

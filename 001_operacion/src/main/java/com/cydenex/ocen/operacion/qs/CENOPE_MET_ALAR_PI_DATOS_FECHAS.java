@@ -122,8 +122,7 @@ public class CENOPE_MET_ALAR_PI_DATOS_FECHAS implements IExecutorMethod {
 
 
   /**
-   * psQuery is nulled even on failure. After a failed statement close, the connection is not
-   * released and strError keeps that message.
+   * psQuery is nulled even on failure.
    */
   public void closeStatements() throws SQLException {
     strError = new String();
@@ -137,7 +136,10 @@ public class CENOPE_MET_ALAR_PI_DATOS_FECHAS implements IExecutorMethod {
     }
     psQuery = null;
 
-    if (!bError && closeConnections()) {
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if (!bError && bConnOk) {
       return;
     }
     throw new SQLException(strError);

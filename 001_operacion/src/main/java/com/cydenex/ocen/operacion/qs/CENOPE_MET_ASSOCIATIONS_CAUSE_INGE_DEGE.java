@@ -156,9 +156,12 @@ public void closeStatements() throws SQLException
    // Cleared even when close fails, so the next prepare never reuses a broken statement.
    this.ps0 = null;
 
-  // Throws if the statement or the pooled connection failed to close. The caller's own connection
-  // is never closed here.
-  if ((bError == true) || (this.closeConnections() != true)) 
+  // The connection is released even when a statement failed to close; either failure ends
+  // in one SQLException.
+  String strStmtError = strError;
+  boolean bConnOk = this.closeConnections();
+  strError = strStmtError + strError;
+  if ((bError == true) || (bConnOk != true)) 
   {
    throw new SQLException(this.strError);
   }

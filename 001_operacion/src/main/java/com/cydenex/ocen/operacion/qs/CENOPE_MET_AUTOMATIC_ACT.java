@@ -153,7 +153,10 @@ public void closeStatements() throws SQLException
    // Cleared even when close fails, so a later prepare builds a fresh statement.
    this.ps0 = null;
 
-  if ((bError == true) || (this.closeConnections() != true)) 
+  String strStmtError = strError;
+  boolean bConnOk = this.closeConnections();
+  strError = strStmtError + strError;
+  if ((bError == true) || (bConnOk != true)) 
   {
    throw new SQLException(this.strError);
   }

@@ -151,7 +151,10 @@ public void closeStatements() throws SQLException
    // Cleared even after a failed close, so prepare never reuses this statement.
    this.ps0 = null;
 
-  if ((bError == true) || (this.closeConnections() != true)) 
+  String strStmtError = strError;
+  boolean bConnOk = this.closeConnections();
+  strError = strStmtError + strError;
+  if ((bError == true) || (bConnOk != true)) 
   {
    throw new SQLException(this.strError);
   }

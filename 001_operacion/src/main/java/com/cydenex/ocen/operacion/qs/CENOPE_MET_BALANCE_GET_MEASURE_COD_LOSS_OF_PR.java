@@ -115,9 +115,8 @@ public class CENOPE_MET_BALANCE_GET_MEASURE_COD_LOSS_OF_PR implements IExecutorM
     }
 
     /**
-     * Closing the statement also closes the ResultSet handed out by getResultSet. The pooled
-     * connection is released only when the statement closed without error. The statement reference
-     * is dropped either way.
+     * Closing the statement also closes the ResultSet handed out by getResultSet. The statement
+     * reference is dropped either way.
      */
     public void closeStatements() throws java.sql.SQLException {
         boolean bError = false;
@@ -131,7 +130,10 @@ public class CENOPE_MET_BALANCE_GET_MEASURE_COD_LOSS_OF_PR implements IExecutorM
             bError = true;
         }
         preparedStatement = null;
-        if ((bError == false) && (closeConnections() == true)) {
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if ((bError == false) && (bConnOk == true)) {
             return;
         } else {
             throw new java.sql.SQLException(strError);

@@ -102,8 +102,7 @@ public class CENOPE_MET_BALANCE_GET_MEASURE_SELECTED_LOSS_OF_PR implements IExec
 		return vResultSet;
 	}
 	/**
-	 * Closing the statement also closes the handed-out ResultSet. The pooled connection is
-	 * released only if the statement closed cleanly.
+	 * Closing the statement also closes the handed-out ResultSet.
 	 */
 	public void closeStatements() throws java.sql.SQLException{
 		boolean bError = false;
@@ -117,7 +116,10 @@ public class CENOPE_MET_BALANCE_GET_MEASURE_SELECTED_LOSS_OF_PR implements IExec
 			bError = true;
 		}
 		preparedStatement = null;
-		if ((bError==false)&&(closeConnections()==true)) return;
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if ((bError==false)&&(bConnOk==true)) return;
 		else throw new java.sql.SQLException(strError);			
 	}
 	private void prepare(int nBrowseMode) throws java.sql.SQLException, isf.util.GcqsQuerySystemException{		

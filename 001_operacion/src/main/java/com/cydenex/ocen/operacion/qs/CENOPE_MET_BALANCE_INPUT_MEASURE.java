@@ -137,9 +137,12 @@ public class CENOPE_MET_BALANCE_INPUT_MEASURE implements IExecutorMethod {
         // Cleared even when close failed, so a later call does not close it again.
         psQuery = null;
 
-        // If the statement failed to close, the connection is not released and strError keeps the
-        // statement message, because closeConnections would reset it.
-        if (!bError && closeConnections()) {
+        // The connection is released even when a statement failed to close; either failure ends
+        // in one SQLException.
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (!bError && bConnOk) {
         } else {
             throw new SQLException(strError);
         }

@@ -140,9 +140,12 @@ public class CENOPE_MET_BALANCE_LIST implements IExecutorMethod {
         // Nulled even after a failed close, so the next call skips it.
         psQuery = null;
 
-        // When the statement close failed, closeConnections is not reached and the connection
-        // stays held.
-        if (!bError && closeConnections()) {
+        // The connection is released even when a statement failed to close; either failure ends
+        // in one SQLException.
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (!bError && bConnOk) {
         } else {
             throw new SQLException(strError);
         }

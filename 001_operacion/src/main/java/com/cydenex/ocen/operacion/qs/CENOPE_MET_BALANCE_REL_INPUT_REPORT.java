@@ -129,9 +129,12 @@ public class CENOPE_MET_BALANCE_REL_INPUT_REPORT implements IExecutorMethod {
         }
         // Reset even when close failed, so a second call does not retry it.
         psQuery = null;
-        // After a statement error the connection is kept, and the thrown message is the
-        // statement's, not a cleared one from closeConnections.
-        if (!bError && closeConnections()) {
+        // The connection is released even when a statement failed to close; either failure ends
+        // in one SQLException.
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (!bError && bConnOk) {
         } else {
             throw new SQLException(strError);
         }

@@ -149,9 +149,12 @@ public class CENOPE_MET_BALANCE_REPORT_MEASURE implements IExecutorMethod
         // Cleared even when close failed, so a later call does not close it again.
         psBalanceMeasure = null;
 
-        // After a statement error the short-circuit skips closeConnections. strError then keeps
-        // that message, and the pooled connection stays held.
-        if (bError || !closeConnections())
+        // The connection is released even when a statement failed to close; either failure ends
+        // in one SQLException.
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (bError || !bConnOk)
         {
 		    throw new SQLException(strError);
         }

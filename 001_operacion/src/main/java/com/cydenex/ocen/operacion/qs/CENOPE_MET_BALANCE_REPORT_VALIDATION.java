@@ -118,10 +118,11 @@ public class CENOPE_MET_BALANCE_REPORT_VALIDATION implements IExecutorMethod {
 		psBalanceValidation = null;
 
 		// 	DB CENOPE
-		if (!bError && closeConnections()) {
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (!bError && bConnOk) {
 		} else {
-			// Reached when the statement close failed, in which case closeConnections was skipped
-			// and the pooled connection is still held, or when freeing the connection failed.
 			throw new SQLException(strError);
 		}
 	}

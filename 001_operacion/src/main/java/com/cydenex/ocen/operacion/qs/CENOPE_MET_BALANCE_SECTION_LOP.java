@@ -168,9 +168,12 @@ public class CENOPE_MET_BALANCE_SECTION_LOP implements IExecutorMethod
 		}
 		psMeasureBdm = null;
 
-        // After any statement error, closeConnections is skipped and the pooled connection stays
-        // held.
-        if (bError || !closeConnections())
+        // The connection is released even when a statement failed to close; either failure ends
+        // in one SQLException.
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (bError || !bConnOk)
         {
 		    throw new SQLException(strError);
         }

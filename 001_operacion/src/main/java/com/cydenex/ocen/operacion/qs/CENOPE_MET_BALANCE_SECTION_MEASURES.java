@@ -149,7 +149,10 @@ public class CENOPE_MET_BALANCE_SECTION_MEASURES implements IExecutorMethod {
 		// statement again.
 		ps = null;
 		
-		if (bError || !closeConnections()) 
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk) 
 			throw new SQLException(strError);
 	}
 

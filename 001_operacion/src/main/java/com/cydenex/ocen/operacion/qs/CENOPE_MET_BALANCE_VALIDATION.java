@@ -139,7 +139,10 @@ public class CENOPE_MET_BALANCE_VALIDATION implements IExecutorMethod {
 		
 		ps = null;
 		
-		if (bError || !closeConnections()) 
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk) 
 			throw new SQLException(strError);
 	}
 

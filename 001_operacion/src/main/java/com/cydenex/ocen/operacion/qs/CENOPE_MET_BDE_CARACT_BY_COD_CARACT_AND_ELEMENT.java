@@ -132,7 +132,10 @@ public class CENOPE_MET_BDE_CARACT_BY_COD_CARACT_AND_ELEMENT implements IExecuto
             bError = true;
         }
         statement = null;
-        if (bError || !closeConnections()) {
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (bError || !bConnOk) {
             throw new SQLException(strError);
         }
     }

@@ -111,8 +111,7 @@ public class CENOPE_MET_BDE_CARACT_BY_TIPO_RESTO implements IExecutorMethod {
     }
 
     /**
-     * The statement is dropped even if close fails, then a pooled connection is released. Either
-     * failure ends in an SQLException.
+     * The statement is dropped even if close fails, then a pooled connection is released.
      */
     public void closeStatements() throws SQLException {
         strError = new String();
@@ -128,7 +127,10 @@ public class CENOPE_MET_BDE_CARACT_BY_TIPO_RESTO implements IExecutorMethod {
             bError = true;
         }
         statement = null;
-        if (bError || !closeConnections()) {
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (bError || !bConnOk) {
             throw new SQLException(strError);
         }
     }

@@ -109,8 +109,7 @@ public class CENOPE_MET_BDE_CARACT_BY_TIPO_RESTO_ELEMENT implements IExecutorMet
     }
 
     /**
-     * The statement is dropped even if close fails, then a pooled connection is released. Either
-     * failure ends in an SQLException.
+     * The statement is dropped even if close fails, then a pooled connection is released.
      */
     public void closeStatements() throws SQLException {
         strError = new String();
@@ -126,7 +125,10 @@ public class CENOPE_MET_BDE_CARACT_BY_TIPO_RESTO_ELEMENT implements IExecutorMet
             bError = true;
         }
         statement = null;
-        if (bError || !closeConnections()) {
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (bError || !bConnOk) {
             throw new SQLException(strError);
         }
     }

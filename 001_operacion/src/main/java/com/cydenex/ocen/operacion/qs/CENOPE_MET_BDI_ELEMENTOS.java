@@ -275,7 +275,10 @@ public class CENOPE_MET_BDI_ELEMENTOS implements IExecutorMethod {
 			bError = true;
 		}
 		ps = null;
-		if (bError || (!closeConnections())) {
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || (!bConnOk)) {
 			throw new SQLException(strError);
 		}
 	}

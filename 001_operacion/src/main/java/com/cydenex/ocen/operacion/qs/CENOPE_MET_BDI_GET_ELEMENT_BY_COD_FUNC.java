@@ -163,9 +163,12 @@ public class CENOPE_MET_BDI_GET_ELEMENT_BY_COD_FUNC implements IExecutorMethod
 		// Cleared even when close failed, so a later prepare never reuses it.
 		this.ps0 = null;
 
-		// closeConnections runs only if the statement closed cleanly; either failure throws with
-		// strError.
-		if (!bError && closeConnections())
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (!bError && bConnOk)
 		{//Clear and close all statements and connections in this method
 
 		} 

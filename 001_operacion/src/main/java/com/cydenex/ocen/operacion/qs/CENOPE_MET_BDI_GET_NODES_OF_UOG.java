@@ -163,7 +163,10 @@ public class CENOPE_MET_BDI_GET_NODES_OF_UOG implements IExecutorMethod
 		// Cleared even when close failed, so prepare never reuses it.
 		this.ps0 = null;
 
-		if (!bError && closeConnections())
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (!bError && bConnOk)
 		{//Clear and close all statements and connections in this method
 
 		} 

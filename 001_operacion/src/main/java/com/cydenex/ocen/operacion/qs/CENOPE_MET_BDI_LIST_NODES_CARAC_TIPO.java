@@ -161,7 +161,10 @@ public class CENOPE_MET_BDI_LIST_NODES_CARAC_TIPO implements IExecutorMethod
 		// Cleared even when close failed, so prepare never reuses it.
 		this.ps0 = null;
 
-		if (!bError && closeConnections())
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (!bError && bConnOk)
 		{//Clear and close all statements and connections in this method
 
 		} 

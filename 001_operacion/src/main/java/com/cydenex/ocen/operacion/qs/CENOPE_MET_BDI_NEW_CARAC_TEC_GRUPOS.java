@@ -141,9 +141,12 @@ private Vector vResultSet=null;
 	        }
 		ps0=null;
 
-		// Short-circuit: the connection is released only when the statement closed without error.
-		// closeConnections resets strError, so only its own message is reported.
-		if(!bError&&closeConnections())
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if(!bError&&bConnOk)
 			; // do Nothing
 		else
 			throw new SQLException(strError);

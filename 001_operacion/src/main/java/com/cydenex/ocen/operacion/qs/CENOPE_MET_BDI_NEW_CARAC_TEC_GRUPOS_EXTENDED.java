@@ -133,9 +133,12 @@ public class CENOPE_MET_BDI_NEW_CARAC_TEC_GRUPOS_EXTENDED implements IExecutorMe
         }
         ps0 = null;
 
-        // || short-circuits: if the statement close failed, closeConnections is not called and the
-        // thrown message is that close error.
-        if ( bError || ! closeConnections() )
+        // The connection is released even when a statement failed to close; either failure ends
+        // in one SQLException.
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if ( bError || ! bConnOk )
         {
             throw new SQLException(strError);
         }

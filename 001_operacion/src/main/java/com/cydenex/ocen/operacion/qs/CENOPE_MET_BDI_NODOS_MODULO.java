@@ -127,8 +127,12 @@ public class CENOPE_MET_BDI_NODOS_MODULO implements IExecutorMethod
         }
         ps0 = null;
 
-        // When the statement close fails, closeConnections is skipped and that error is thrown.
-        if ( bError || ! closeConnections() )
+        // The connection is released even when a statement failed to close; either failure ends
+        // in one SQLException.
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if ( bError || ! bConnOk )
         {
             throw new SQLException(strError);
         }

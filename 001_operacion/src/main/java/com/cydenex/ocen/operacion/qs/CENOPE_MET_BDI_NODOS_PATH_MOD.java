@@ -288,13 +288,15 @@ public class CENOPE_MET_BDI_NODOS_PATH_MOD implements IExecutorMethod
 
       // Cleared even when close fails, so a later call does not close the same statement again.
       ps = null;
+      String strStmtError = strError;
+      boolean bConnOk = closeConnections();
+      strError = strStmtError + strError;
       if (bError) {
 		throw new SQLException(strError);
       }
       else {
 		// Close de connections 
-	 	if (!closeConnections()) {
-	    	// closeConnections resets strError, so this message holds only its own error text.
+	 	if (!bConnOk) {
 	    	throw new SQLException(strError);
 	 	}
       }

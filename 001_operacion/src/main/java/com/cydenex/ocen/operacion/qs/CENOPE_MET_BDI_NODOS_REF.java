@@ -284,12 +284,15 @@ public class CENOPE_MET_BDI_NODOS_REF implements IExecutorMethod
 
       // Cleared even when close fails, so the same statement is not closed twice.
       ps = null;
+      String strStmtError = strError;
+      boolean bConnOk = closeConnections();
+      strError = strStmtError + strError;
       if (bError) {
 		throw new SQLException(strError);
       }
       else {
 		// Close de connections 
-	 	if (!closeConnections()) {
+	 	if (!bConnOk) {
 	    	// strError now holds only the text set by closeConnections, which resets it.
 	    	throw new SQLException(strError);
 	 	}

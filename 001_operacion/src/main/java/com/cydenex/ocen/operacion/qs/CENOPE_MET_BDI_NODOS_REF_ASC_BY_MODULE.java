@@ -293,13 +293,15 @@ public class CENOPE_MET_BDI_NODOS_REF_ASC_BY_MODULE implements IExecutorMethod
 
       // Cleared even when close fails, so the same statement is not closed twice.
       ps = null;
+      String strStmtError = strError;
+      boolean bConnOk = closeConnections();
+      strError = strStmtError + strError;
       if (bError) {
 		throw new SQLException(strError);
       }
       else {
 		// Close de connections 
-	 	if (!closeConnections()) {
-	    	// closeConnections resets strError, so this message holds only its text.
+	 	if (!bConnOk) {
 	    	throw new SQLException(strError);
 	 	}
       }

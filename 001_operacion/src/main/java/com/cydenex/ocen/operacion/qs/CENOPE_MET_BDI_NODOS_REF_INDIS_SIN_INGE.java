@@ -140,9 +140,12 @@ public class CENOPE_MET_BDI_NODOS_REF_INDIS_SIN_INGE implements isf.domain.gcqs.
 
         ps0 = null;
 
-        // The && order skips closeConnections when closing the statement failed. That call resets
-        // strError, so skipping it keeps the statement message in the thrown exception.
-        if (!bError && closeConnections())
+        // The connection is released even when a statement failed to close; either failure ends
+        // in one SQLException.
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (!bError && bConnOk)
         {
             return;
         }

@@ -141,9 +141,12 @@ public class CENOPE_MET_BDI_NODOS_REF_INGE_DEGE implements isf.domain.gcqs.IExec
 
         ps0 = null;
 
-        // Because of the && order, closeConnections, which resets strError, does not run when
-        // closing the statement failed. The thrown message therefore keeps the statement error.
-        if (!bError && closeConnections())
+        // The connection is released even when a statement failed to close; either failure ends
+        // in one SQLException.
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (!bError && bConnOk)
         {
             return;
         }

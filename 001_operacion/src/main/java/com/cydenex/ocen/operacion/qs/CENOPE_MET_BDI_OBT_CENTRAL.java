@@ -177,7 +177,10 @@ public void closeStatements() throws SQLException
     }
     ps = null;
 
-    if (bError || !closeConnections())
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if (bError || !bConnOk)
         throw new SQLException(strError);
 }
 

@@ -139,7 +139,10 @@ public class CENOPE_MET_BDI_OBT_GRUPO implements isf.domain.gcqs.IExecutorMethod
     // Cleared even when close fails, so a later call never closes the same statement twice.
     ps0 = null;
 
-    if (bError || (!closeConnections())) {
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if (bError || (!bConnOk)) {
       throw new java.sql.SQLException(strError);
     } else {
       return;

@@ -145,7 +145,10 @@ public class CENOPE_MET_BDI_TECH_CHARAC_ELEMENTS implements isf.domain.gcqs.IExe
 
     ps0 = null;
 
-    if (bError || (!closeConnections())) {
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if (bError || (!bConnOk)) {
       throw new java.sql.SQLException(strError);
     } else {
       return;

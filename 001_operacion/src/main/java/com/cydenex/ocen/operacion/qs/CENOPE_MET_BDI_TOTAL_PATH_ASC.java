@@ -208,9 +208,12 @@ public class CENOPE_MET_BDI_TOTAL_PATH_ASC implements IExecutorMethod {
 		// Cleared even when close failed, so the next call does not close it again.
 		ps = null;
 
-		// The || short-circuits, so closeConnections runs only when the statement closed without
-		// error.
-		if (bError || !closeConnections()) {
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk) {
 			throw new SQLException(strError);
 		}
 	}

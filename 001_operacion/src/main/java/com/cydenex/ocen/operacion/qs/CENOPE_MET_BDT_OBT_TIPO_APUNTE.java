@@ -123,7 +123,10 @@ public class CENOPE_MET_BDT_OBT_TIPO_APUNTE implements IExecutorMethod {
       bError = true;
     }
     ps = null;
-    if (bError || !closeConnections()) throw new SQLException(strError);
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if (bError || !bConnOk) throw new SQLException(strError);
   }
 
   private void prepare(int nBrowseMode) throws SQLException, GcqsQuerySystemException {

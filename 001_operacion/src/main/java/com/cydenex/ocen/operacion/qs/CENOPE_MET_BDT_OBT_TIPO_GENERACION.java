@@ -159,7 +159,10 @@ public class CENOPE_MET_BDT_OBT_TIPO_GENERACION implements IExecutorMethod
 			bError = true;
 		}
 		ps = null;
-		if (bError || !closeConnections())
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk)
 			throw new SQLException(strError);
 	}
 

@@ -301,10 +301,12 @@ public class CENOPE_MET_BDT_OBT_TIPO_ODC implements IExecutorMethod {
         // statement twice.
         psTipoOdc = null;
 
-        // Because of the ||, closeConnections runs only when the statement closed without error.
-        // The thrown message is therefore either the statement error or the pool error, never
-        // both. closeConnections also resets strError itself.
-        if (bError || !closeConnections()) {
+        // The connection is released even when a statement failed to close; either failure ends
+        // in one SQLException.
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (bError || !bConnOk) {
             throw new SQLException(this.strError);
         }
     }

@@ -317,9 +317,12 @@ public class CENOPE_MET_BDT_POS_DESCARGO_MARCHA implements IExecutorMethod {
         }
         psMarcha = null;
 
-        // Because of the ||, closeConnections runs only when both statements closed without error.
-        // The thrown message is therefore either the statement errors or the pool error.
-        if (bError || !closeConnections()) {
+        // The connection is released even when a statement failed to close; either failure ends
+        // in one SQLException.
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (bError || !bConnOk) {
             throw new SQLException(this.strError);
         }
     }

@@ -297,9 +297,12 @@ public class CENOPE_MET_BDT_USUARIOS implements IExecutorMethod {
         // The field is cleared even when close failed, so it is never closed twice.
         psUsuarios = null;
 
-        // Because of the ||, closeConnections runs only when the statement closed without error.
-        // The message thrown is either the statement error or the pool error.
-        if (bError || !closeConnections()) {
+        // The connection is released even when a statement failed to close; either failure ends
+        // in one SQLException.
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (bError || !bConnOk) {
             throw new SQLException(this.strError);
         }
     }

@@ -230,7 +230,10 @@ public class CENOPE_MET_CAUSES_DESV_TREE_IMP implements IExecutorMethod
     // Cleared even if the close failed, so a later run never reuses it.
     ps0 = null;
 
-    if( bError || !closeConnections() )
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if( bError || !bConnOk )
       throw new SQLException( strError );
   }
 

@@ -234,9 +234,12 @@ public class CENOPE_MET_CAUSES_DESV_TREE_IMP_DETAIL  implements IExecutorMethod
 		// Cleared even when close failed, so a later call does not close the same statement again.
 		ps0		= null;
 
-		// Because || short-circuits, closeConnections is not called when closing ps0 failed, and
-		// the connection stays held.
-		if(bError == true || !closeConnections())
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if(bError == true || !bConnOk)
 			throw new SQLException(strError);
 
 		return;

@@ -231,9 +231,12 @@ public class CENOPE_MET_CAUSES_INGE_DEGE_DEACTIVATE implements IExecutorMethod
 		// Cleared even when close failed, so the statement is not closed twice.
 		ps0		= null;
 
-		// Because || short-circuits, a failed ps0 close skips closeConnections and the connection
-		// stays held.
-		if(bError == true || !closeConnections())
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if(bError == true || !bConnOk)
 			throw new SQLException(strError);
 
 		return;

@@ -136,7 +136,10 @@ public class CENOPE_MET_CAUSES_INGE_DEGE_FILTER2 implements IExecutorMethod {
     }
     ps0 = null;
 
-    if (bError || (!closeConnections())) {
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if (bError || (!bConnOk)) {
       throw new SQLException(strError);
     }
   }

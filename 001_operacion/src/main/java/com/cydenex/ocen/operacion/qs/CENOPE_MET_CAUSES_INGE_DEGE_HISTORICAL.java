@@ -209,9 +209,11 @@ public class CENOPE_MET_CAUSES_INGE_DEGE_HISTORICAL implements isf.domain.gcqs.I
 		// again.
 		ps0 = null;
 		
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
 		if (bError) throw new java.sql.SQLException(strError);
-		// closeConnections rebuilds strError, so this message carries only the connection error.
-		if (!closeConnections()) throw new java.sql.SQLException(strError);
+		if (!bConnOk) throw new java.sql.SQLException(strError);
 	}
 	
 	/**

@@ -207,9 +207,11 @@ public class CENOPE_MET_CAUSES_INGE_DEGE_SECOND_LEVEL implements isf.domain.gcqs
 		// Cleared even when close failed, so the same statement is not closed again later.
 		ps0 = null;
 		
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
 		if (bError) throw new java.sql.SQLException(strError);
-		// closeConnections rebuilds strError, so this message holds only the connection error.
-		if (!closeConnections()) throw new java.sql.SQLException(strError);
+		if (!bConnOk) throw new java.sql.SQLException(strError);
 	}
 	
 	/**

@@ -203,9 +203,11 @@ public class CENOPE_MET_CEI_ASSETO_MODALITY_GRU implements isf.domain.gcqs.IExec
 		// Cleared even when close failed, so the statement is not closed twice.
 		ps0 = null;
 		
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
 		if (bError) throw new java.sql.SQLException(strError);
-		// closeConnections rebuilds strError, so this message holds only the connection error.
-		if (!closeConnections()) throw new java.sql.SQLException(strError);
+		if (!bConnOk) throw new java.sql.SQLException(strError);
 	}
 	
 	/**

@@ -197,8 +197,6 @@ public class CENOPE_MET_CEI_CEN_COS_COM implements IExecutorMethod {
      */
     public void closeStatements() throws SQLException {
         strError = new String();
-        // closeConnections resets strError itself, so it runs only when the statement closed
-        // cleanly; otherwise the statement's message is thrown and the connection is kept.
         boolean bError = false;
 
         // Close prepared statement:
@@ -209,8 +207,12 @@ public class CENOPE_MET_CEI_CEN_COS_COM implements IExecutorMethod {
         // Cleared even after a failed close, so a later call does not close it again.
         preparedStatement = null;
 
-        //Closing all connections:
-        if (!bError && closeConnections()) return;
+        // The connection is released even when a statement failed to close; either failure ends
+        // in one SQLException.
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (!bError && bConnOk) return;
         else throw new SQLException(strError);
     }//End closeStatements method.
 

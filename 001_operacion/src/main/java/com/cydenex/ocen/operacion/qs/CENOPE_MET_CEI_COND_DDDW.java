@@ -195,9 +195,12 @@ public class CENOPE_MET_CEI_COND_DDDW implements IExecutorMethod {
     { strError += "Msg="+sqlex.getMessage()+", Error code="+sqlex.getErrorCode()+", State="+sqlex.getSQLState()+"\r\n"; bError = true; }
     preparedStatement = null;
 
-    // closeConnections resets strError, so it runs only after a clean statement close; otherwise
-    // the statement's message is thrown and the connection is kept.
-    if (!bError && closeConnections()) return;
+    // The connection is released even when a statement failed to close; either failure ends
+    // in one SQLException.
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if (!bError && bConnOk) return;
     else throw new SQLException(strError);
   }//End closeStatements method.
 

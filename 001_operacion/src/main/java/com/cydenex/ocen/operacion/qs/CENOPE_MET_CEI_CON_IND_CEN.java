@@ -112,7 +112,10 @@ public class CENOPE_MET_CEI_CON_IND_CEN implements IExecutorMethod {
         // This is cleared even when close failed, so a failed statement is never reused.
         ps0 = null;
 
-        if (bError || !closeConnections()) {
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (bError || !bConnOk) {
             throw new SQLException(strError);
         }
     }

@@ -127,7 +127,10 @@ public class CENOPE_MET_CEI_CON_IND_GRU_MED_DIA implements IExecutorMethod
 
   preparedStatement = null;
 
-  if (bError || !closeConnections())
+  String strStmtError = strError;
+  boolean bConnOk = closeConnections();
+  strError = strStmtError + strError;
+  if (bError || !bConnOk)
    throw new SQLException(strError);
  }
 

@@ -124,7 +124,10 @@ public class CENOPE_MET_CEI_CON_IND_GRU_MED_MEN implements IExecutorMethod {
         }
         preparedStatement = null;
 
-        if (bError || !closeConnections()) throw new SQLException(strError);
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (bError || !bConnOk) throw new SQLException(strError);
     }
 
     /**

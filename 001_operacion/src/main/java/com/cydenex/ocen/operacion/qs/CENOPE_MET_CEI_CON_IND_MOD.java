@@ -207,10 +207,12 @@ public class CENOPE_MET_CEI_CON_IND_MOD implements IExecutorMethod {
         }
         preparedStatement = null;
 
-        // closeConnections only runs when the statement closed without error; otherwise the
-        // statement error is thrown and a pooled connection stays held. Closing a statement also
-        // closes its ResultSet, so results returned earlier are unusable after this call.
-        if (!bError && closeConnections())
+        // The connection is released even when a statement failed to close; either failure ends
+        // in one SQLException.
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (!bError && bConnOk)
             return;
         throw new SQLException(strError);
     }

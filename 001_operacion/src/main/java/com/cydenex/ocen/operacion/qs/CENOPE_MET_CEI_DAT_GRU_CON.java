@@ -142,8 +142,11 @@ public class CENOPE_MET_CEI_DAT_GRU_CON implements IExecutorMethod
     }            
     preparedStatement = null;
     
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
     if(bError == true) { throw(new SQLException(strError)); }
-    if(closeConnections() == false) { throw(new SQLException(strError)); }    
+    if(bConnOk == false) { throw(new SQLException(strError)); }    
   }
     
   private void prepare(int nBrowseMode) throws SQLException, GcqsQuerySystemException

@@ -291,8 +291,12 @@ public class CENOPE_MET_CEI_DET_CON_GRU implements IExecutorMethod
   }
   m_psGraVig = null;
 
-  //Close each one of the connections
-  if( bError || !closeConnections() ) throw new SQLException(m_strError);
+  // The connection is released even when a statement failed to close; either failure ends
+  // in one SQLException.
+  String strStmtError = m_strError;
+  boolean bConnOk = closeConnections();
+  m_strError = strStmtError + m_strError;
+  if( bError || !bConnOk ) throw new SQLException(m_strError);
 
  }
 

@@ -153,8 +153,12 @@ public class CENOPE_MET_CEI_DISPOSITION_GRU implements IExecutorMethod
 		}
 		// reset statements
 		ps=null;
-		// close connections
-		if(bError==true||closeConnections()==false)
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if(bError==true||bConnOk==false)
 		{
 			throw new java.sql.SQLException(strError);
 		}

@@ -175,10 +175,12 @@ public class CENOPE_MET_CEI_ELE_ARBOL implements IExecutorMethod
 			bError = true;
 		}
 		preparedStatement = null;
-		// The || short-circuits. When the statement fails to close, the connection is not released
-		// and the statement message is thrown. Otherwise a failed release throws the pool message,
-		// because closeConnections resets strError.
-		if(bError || (!closeConnections())) throw new SQLException(strError);
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if(bError || (!bConnOk)) throw new SQLException(strError);
 	}
 	/**
 		Prepare the Connection Object and methods before the execution of the query system methods

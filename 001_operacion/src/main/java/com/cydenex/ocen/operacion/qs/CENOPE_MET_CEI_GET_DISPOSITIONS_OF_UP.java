@@ -227,7 +227,10 @@ public class CENOPE_MET_CEI_GET_DISPOSITIONS_OF_UP implements IExecutorMethod {
 		// again.
 		ps = null;
 
-		if( bError || !closeConnections() )
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if( bError || !bConnOk )
 			throw new SQLException( strError );
 	}
 

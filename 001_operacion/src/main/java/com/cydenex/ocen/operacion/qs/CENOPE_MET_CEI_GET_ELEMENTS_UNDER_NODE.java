@@ -221,7 +221,10 @@ public class CENOPE_MET_CEI_GET_ELEMENTS_UNDER_NODE implements IExecutorMethod {
 		// Cleared even when close failed, so the same statement is never closed twice.
 		ps = null;
 
-		if( bError || !closeConnections() )
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if( bError || !bConnOk )
 			throw new SQLException( strError );
 	}
 

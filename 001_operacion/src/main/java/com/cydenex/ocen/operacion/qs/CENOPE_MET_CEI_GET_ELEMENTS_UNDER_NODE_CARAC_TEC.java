@@ -175,7 +175,10 @@ public class CENOPE_MET_CEI_GET_ELEMENTS_UNDER_NODE_CARAC_TEC implements IExecut
         // The reference is dropped even when close failed, so a later call never closes the same
         // statement again.
         statement = null;
-        if (bError || !closeConnections())
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (bError || !bConnOk)
             throw new SQLException(strError);
     }
 

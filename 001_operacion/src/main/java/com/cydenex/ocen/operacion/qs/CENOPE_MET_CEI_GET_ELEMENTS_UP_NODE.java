@@ -173,7 +173,10 @@ public class CENOPE_MET_CEI_GET_ELEMENTS_UP_NODE implements IExecutorMethod {
         }
         // Dropped even when close failed, so a later call never closes the same statement again.
         statement = null;
-        if (bError || !closeConnections())
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (bError || !bConnOk)
             throw new SQLException(strError);
     }
 

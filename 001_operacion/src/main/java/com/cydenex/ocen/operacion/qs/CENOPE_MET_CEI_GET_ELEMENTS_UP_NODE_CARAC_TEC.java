@@ -212,8 +212,12 @@ public class CENOPE_MET_CEI_GET_ELEMENTS_UP_NODE_CARAC_TEC implements IExecutorM
     // necessary for garbage collection
     this.ps0 = null;
 
-    // If it is external connection it should not be released, the user is responsable of that
-    if( bError || !this.closeConnections() )
+    // The connection is released even when a statement failed to close; either failure ends
+    // in one SQLException.
+    String strStmtError = strError;
+    boolean bConnOk = this.closeConnections();
+    strError = strStmtError + strError;
+    if( bError || !bConnOk )
       throw new SQLException( this.strError );
   }
 

@@ -131,8 +131,6 @@ public class CENOPE_MET_CEI_GET_REPORTS implements IExecutorMethod
     
     public void closeStatements() throws SQLException
     {
-        // closeConnections resets strError again, so the exception carries either the statement
-        // error or the pool error, never both.
         strError=new String();
         boolean bError = false;
         try
@@ -149,8 +147,12 @@ public class CENOPE_MET_CEI_GET_REPORTS implements IExecutorMethod
         }
         // Cleared even when close failed, so a later call does not retry the same statement.
         ps = null;
-        // The connection is only released when the statement closed cleanly
-        if ( bError || !closeConnections() )
+        // The connection is released even when a statement failed to close; either failure ends
+        // in one SQLException.
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if ( bError || !bConnOk )
         {
             throw new SQLException(strError);
         }

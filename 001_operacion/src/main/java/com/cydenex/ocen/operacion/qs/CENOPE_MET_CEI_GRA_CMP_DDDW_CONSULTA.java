@@ -294,8 +294,12 @@ public class CENOPE_MET_CEI_GRA_CMP_DDDW_CONSULTA implements IExecutorMethod {
 		}
 		ps6 = null;
 
-        // Throws when a statement close failed or the pooled connection could not be freed.
-        if ( bError || !closeConnections())
+        // The connection is released even when a statement failed to close; either failure ends
+        // in one SQLException.
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if ( bError || !bConnOk)
 			throw new SQLException(strError);
 	}
 

@@ -177,11 +177,12 @@ public class CENOPE_MET_CEI_GRA_CUR_EVAL implements IExecutorMethod{
                 this.ps=null;
 
                 //Cerramos las conexiones cuando no se han instalado desde el exterior
-                if(bError==false && this.closeConnections()) return;
+                String strStmtError = strError;
+                boolean bConnOk = this.closeConnections();
+                strError = strStmtError + strError;
+                if(bError==false && bConnOk) return;
 
                 // Reached when closing the statement or releasing the connection failed.
-                // closeConnections runs only after a clean statement close and resets strError, so
-                // the message belongs to whichever step failed.
                 throw new SQLException(strError);
         }
 

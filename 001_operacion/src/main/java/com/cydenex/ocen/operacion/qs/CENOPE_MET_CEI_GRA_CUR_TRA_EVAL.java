@@ -176,11 +176,12 @@ public class CENOPE_MET_CEI_GRA_CUR_TRA_EVAL implements IExecutorMethod{
                 this.ps=null;
 
                 //Cerramos las conexiones cuando no se han instalado desde el exterior
-                if(bError==false && this.closeConnections()) return;
+                String strStmtError = strError;
+                boolean bConnOk = this.closeConnections();
+                strError = strStmtError + strError;
+                if(bError==false && bConnOk) return;
 
                 // Reached when closing the statement or releasing the connection failed.
-                // closeConnections resets strError and runs only after a clean statement close, so
-                // the message comes from the failing step.
                 throw new SQLException(strError);
         }
 

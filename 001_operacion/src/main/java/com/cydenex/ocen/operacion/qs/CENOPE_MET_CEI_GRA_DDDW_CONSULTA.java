@@ -269,13 +269,12 @@ public class CENOPE_MET_CEI_GRA_DDDW_CONSULTA implements IExecutorMethod {
 		}
 		psGraFamCon = null;
 
-		// Close connection
-		if (bError || !closeConnections()) {
-			// Reached in one of two cases, each with a different message. If a statement failed to
-			// close, strError holds those failures, and closeConnections was not called because ||
-			// stops at bError. If freeing the pooled connection failed, closeConnections has reset
-			// strError, so it holds only that failure. Swapping the two operands would discard the
-			// statement messages.
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk) {
 			throw new SQLException(strError);
 		}
 	}

@@ -137,8 +137,12 @@ public class CENOPE_MET_CEI_GRA_GEN implements IExecutorMethod
          bError = true;
       }
       psQuery = null;
-      // Fails if either closing the statement or releasing the connection fails.
-      if (bError || !closeConnections())    throw new SQLException(strError);
+      // The connection is released even when a statement failed to close; either failure ends
+      // in one SQLException.
+      String strStmtError = strError;
+      boolean bConnOk = closeConnections();
+      strError = strStmtError + strError;
+      if (bError || !bConnOk)    throw new SQLException(strError);
    }
 
    private void prepare(int nBrowseMode) throws SQLException, GcqsQuerySystemException

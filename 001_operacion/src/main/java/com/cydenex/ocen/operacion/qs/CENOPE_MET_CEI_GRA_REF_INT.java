@@ -137,8 +137,12 @@ public class CENOPE_MET_CEI_GRA_REF_INT implements IExecutorMethod
          bError = true;
       }
       psQuery = null;
-      // Throws if either the statement close or the connection release fails.
-      if (bError || !closeConnections())    throw new SQLException(strError);
+      // The connection is released even when a statement failed to close; either failure ends
+      // in one SQLException.
+      String strStmtError = strError;
+      boolean bConnOk = closeConnections();
+      strError = strStmtError + strError;
+      if (bError || !bConnOk)    throw new SQLException(strError);
    }
 
    private void prepare(int nBrowseMode) throws SQLException, GcqsQuerySystemException

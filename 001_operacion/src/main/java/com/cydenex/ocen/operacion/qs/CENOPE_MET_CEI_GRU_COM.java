@@ -138,7 +138,10 @@ public class CENOPE_MET_CEI_GRU_COM implements IExecutorMethod {
 		// Set to null even when close failed, so a later call does not close it again.
 		ps0 = null;
 
-		if ((bError == true) || !closeConnections())
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if ((bError == true) || !bConnOk)
 			throw new SQLException(strError);
 	}
 

@@ -140,7 +140,7 @@ public class CENOPE_MET_CEI_PADRES_GRU implements IExecutorMethod {
 
   /**
    * Closes the statement, then releases a pooled connection. ps is cleared even when close fails,
-   * so a later call does not close it again. Either failure raises an SQLException.
+   * so a later call does not close it again.
    */
   public void closeStatements() throws SQLException {
     strError = new String();
@@ -158,7 +158,10 @@ public class CENOPE_MET_CEI_PADRES_GRU implements IExecutorMethod {
     ps = null;
     /* __QUERYS_SECTION_END__ */
 
-    if((bError) || (!this.closeConnections()))
+    String strStmtError = strError;
+    boolean bConnOk = this.closeConnections();
+    strError = strStmtError + strError;
+    if((bError) || (!bConnOk))
       throw new SQLException(strError);
   } /* closeStatements */
 

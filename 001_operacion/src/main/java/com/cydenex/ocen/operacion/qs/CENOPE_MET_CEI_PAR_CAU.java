@@ -146,7 +146,10 @@ public class CENOPE_MET_CEI_PAR_CAU implements IExecutorMethod {
     ps = null;
     /* __QUERYS_SECTION_END__ */
 
-    if((bError) || (!this.closeConnections()))
+    String strStmtError = strError;
+    boolean bConnOk = this.closeConnections();
+    strError = strStmtError + strError;
+    if((bError) || (!bConnOk))
       throw new SQLException(strError);
   } /* closeStatements */
 

@@ -149,7 +149,10 @@ public class CENOPE_MET_CEI_PAR_CON_EST_MAS implements IExecutorMethod
     // Cleared even when close failed, so a later call never closes the same statement twice.
     preparedStatement=null;
 
-    if (bError || !closeConnections())
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if (bError || !bConnOk)
       throw new SQLException(strError);
   }
 

@@ -145,7 +145,10 @@ public class CENOPE_MET_CEI_PAR_CON_EST_VAL implements IExecutorMethod
 
     preparedStatement=null;
 
-    if (bError || !closeConnections())
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if (bError || !bConnOk)
       throw new SQLException(strError);
   }
 

@@ -186,7 +186,10 @@ public class CENOPE_MET_CEI_PAR_CON_GRU_DATOS_GENERALES implements IExecutorMeth
         psQuery = null;
 
 
-        if (bError||!closeConnections())
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (bError||!bConnOk)
            throw new SQLException(strError);
 
 	}

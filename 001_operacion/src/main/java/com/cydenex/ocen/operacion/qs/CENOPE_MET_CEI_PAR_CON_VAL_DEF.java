@@ -335,7 +335,10 @@ public class CENOPE_MET_CEI_PAR_CON_VAL_DEF implements IExecutorMethod {
         preparedStatement = null;
 
         //cerramos las conexiones que fueron abiertas.
-        if (bError || !closeConnections()) {
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (bError || !bConnOk) {
             //ha habido error por lo tanto lanzamos excepcion.
             throw new SQLException(strError);
         }//if(){

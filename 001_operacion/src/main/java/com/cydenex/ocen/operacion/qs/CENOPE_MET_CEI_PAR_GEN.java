@@ -322,7 +322,10 @@ public class CENOPE_MET_CEI_PAR_GEN implements IExecutorMethod {
         preparedStatement = null;
 
         //cerramos las conexiones que fueron abiertas.
-        if (bError || !closeConnections()) {
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (bError || !bConnOk) {
             //ha habido error por lo tanto lanzamos excepcion.
             throw new SQLException(strError);
         }//if(){

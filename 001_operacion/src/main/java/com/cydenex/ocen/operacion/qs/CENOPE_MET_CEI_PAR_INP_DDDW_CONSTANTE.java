@@ -159,10 +159,12 @@ public class CENOPE_MET_CEI_PAR_INP_DDDW_CONSTANTE implements IExecutorMethod
             bError=true;
         }
         ps2=null;
-        // If a statement close failed, the short-circuit skips closeConnections, so the pooled
-        // connection is not handed back and the exception carries the statement messages.
-        // Otherwise closeConnections resets strError and only its own message is reported.
-        if(bError||!closeConnections())
+        // The connection is released even when a statement failed to close; either failure ends
+        // in one SQLException.
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if(bError||!bConnOk)
             throw new java.sql.SQLException(strError);
     }
     private void prepare(int nBrowseMode) throws java.sql.SQLException, GcqsQuerySystemException{

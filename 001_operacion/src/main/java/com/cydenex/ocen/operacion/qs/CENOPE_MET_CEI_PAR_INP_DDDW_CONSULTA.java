@@ -213,9 +213,12 @@ public class CENOPE_MET_CEI_PAR_INP_DDDW_CONSULTA implements IExecutorMethod
 			bError																= true;
 		}
 		psEleConAdqOpeMas												= null;	
-		// closeConnections runs only when no close failed. It resets strError, so any message
-		// thrown after it is the pool's own.
-		if ((!bError) && (closeConnections()))
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if ((!bError) && (bConnOk))
 			return;
 		throw new SQLException(strError);
 	}

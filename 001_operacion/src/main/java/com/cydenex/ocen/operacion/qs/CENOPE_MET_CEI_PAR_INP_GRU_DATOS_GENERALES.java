@@ -108,8 +108,12 @@ public class CENOPE_MET_CEI_PAR_INP_GRU_DATOS_GENERALES implements IExecutorMeth
 		try{if(ps0 != null)ps0.close();}
 		catch(java.sql.SQLException sqlex) {strError += "Msg=" + sqlex.getMessage() + ", Error code=" + sqlex.getErrorCode() + ", State=" + sqlex.getSQLState() + "\r\n";bError=true;}
 		ps0 = null;
-		// Fails if either the statement close or the connection release failed.
-		if (bError || !closeConnections()) throw new java.sql.SQLException(strError);
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk) throw new java.sql.SQLException(strError);
 	}
 
 	private void prepare(int nBrowseMode) throws java.sql.SQLException,GcqsQuerySystemException{

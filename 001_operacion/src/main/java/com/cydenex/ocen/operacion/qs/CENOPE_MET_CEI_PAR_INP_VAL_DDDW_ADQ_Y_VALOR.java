@@ -172,7 +172,10 @@ public class CENOPE_MET_CEI_PAR_INP_VAL_DDDW_ADQ_Y_VALOR implements IExecutorMet
             bError = true;
         }
         psInputValue = null;
-        if (bError || ! closeConnections())
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (bError || ! bConnOk)
         {
             throw new SQLException(strError);
         }

@@ -137,9 +137,12 @@ public class CENOPE_MET_CEI_PAR_INP_VIG implements IExecutorMethod
 
 								ps = null;
 
-								// This fails when either the statement close or the pool release
-								// fails. closeConnections resets strError before filling it.
-								if (bError || !closeConnections()) {
+								// The connection is released even when a statement failed to close; either failure ends
+								// in one SQLException.
+								String strStmtError = strError;
+								boolean bConnOk = closeConnections();
+								strError = strStmtError + strError;
+								if (bError || !bConnOk) {
 												throw new SQLException(strError);
 								}
 				}

@@ -114,7 +114,10 @@ public class CENOPE_MET_CEI_PAR_LOC implements IExecutorMethod
       try { if ( ps0 != null ) ps0.close(); } catch (SQLException sqlex) { strError += "Msg=" + sqlex.getMessage() + ", Error code=" + sqlex.getErrorCode() + ", State=" + sqlex.getSQLState() + "\r\n"; bError = true; }
       ps0 = null;
 
-      if ( bError || !closeConnections() ) throw new SQLException(strError);
+      String strStmtError = strError;
+      boolean bConnOk = closeConnections();
+      strError = strStmtError + strError;
+      if ( bError || !bConnOk ) throw new SQLException(strError);
    }
 
    private void prepare(int nBrowseMode) throws SQLException, GcqsQuerySystemException

@@ -256,12 +256,12 @@ public class CENOPE_MET_CEI_PAR_OUT_DDDW_CONSULTA implements IExecutorMethod
 		psLoc = null;
 		
 		
-		// Connections handling
-		// If closing any statement failed, the connection is not released
-		// and an SQLException is thrown
 		
 		
-		if (bError || !closeConnections())
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk)
 		{
 			throw new SQLException(strError);
 		}

@@ -153,7 +153,10 @@ public class CENOPE_MET_CEI_PAR_OUT_GRU implements IExecutorMethod {
 		}
 		psParOutGru = null;
 		
-		if (bError || (!closeConnections()))
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || (!bConnOk))
 			throw new SQLException(strError);
 	}
 

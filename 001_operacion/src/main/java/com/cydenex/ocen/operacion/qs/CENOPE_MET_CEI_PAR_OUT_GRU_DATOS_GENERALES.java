@@ -174,8 +174,12 @@ public class CENOPE_MET_CEI_PAR_OUT_GRU_DATOS_GENERALES implements IExecutorMeth
 		}
 		// Set null all the querys
 		psQuery = null;
-		// Return all connections to the pool
-		if ( bError || !closeConnections() )
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if ( bError || !bConnOk )
 			throw new SQLException(strError);
 	}
 

@@ -261,8 +261,12 @@ public class CENOPE_MET_CEI_PAR_TEM_DDDW_CONSULTA implements IExecutorMethod
 
 		this.statementTemValMas = null;
 
-		// The statements are closed first, and only then is the connection released.
-		if( bError || !this.closeConnections() )
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = this.closeConnections();
+		strError = strStmtError + strError;
+		if( bError || !bConnOk )
     		throw new SQLException( this.strError );
 	}
 

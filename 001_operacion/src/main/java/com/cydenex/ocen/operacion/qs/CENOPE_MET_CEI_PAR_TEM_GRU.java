@@ -193,7 +193,10 @@ public class CENOPE_MET_CEI_PAR_TEM_GRU implements IExecutorMethod {
         }
         ps1 = null;
 
-        if ((bError) || (! closeConnections()))
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if ((bError) || (! bConnOk))
             throw new SQLException(this.strError);
 
     } // closeStatements

@@ -142,7 +142,10 @@ public class CENOPE_MET_CEI_PAR_TEM_GRU_DATOS_GENERALES implements IExecutorMeth
 		}
 		// Cleared even when close failed, so a later call does not try to close it a second time.
 		ps0 = null;
-		if( bError || !closeConnections() )
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if( bError || !bConnOk )
 			throw new java.sql.SQLException( strError );
 	}
 

@@ -137,7 +137,10 @@ public class CENOPE_MET_CEI_PAR_TIP implements IExecutorMethod
 			bError = true;
 		}
 		ps0 = null;
-		if( bError || !closeConnections() )
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if( bError || !bConnOk )
 			throw new java.sql.SQLException( strError );
 	}
 

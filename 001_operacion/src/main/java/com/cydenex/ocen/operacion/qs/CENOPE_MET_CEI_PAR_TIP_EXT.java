@@ -123,8 +123,7 @@ public class CENOPE_MET_CEI_PAR_TIP_EXT implements IExecutorMethod {
 
 
     /**
-     * The statement reference is cleared even if close fails. The connection is released only when
-     * the statement closed cleanly. Otherwise the collected messages are thrown.
+     * The statement reference is cleared even if close fails.
      */
     public void closeStatements() throws SQLException {
 
@@ -134,8 +133,12 @@ public class CENOPE_MET_CEI_PAR_TIP_EXT implements IExecutorMethod {
         // 1) CLOSE STATEMENTS
         try { if (ps0   != null) { ps0.close();   } } catch (SQLException sqlex) { strError = strError + "Msg=" + sqlex.getMessage() + ", Error code=" + sqlex.getErrorCode() + ", State=" + sqlex.getSQLState() + "\r\n"; bError = true; }
         ps0 = null;
-        // 2) CLOSE CONNECTIONS
-        if (!bError && closeConnections()) {
+        // The connection is released even when a statement failed to close; either failure ends
+        // in one SQLException.
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (!bError && bConnOk) {
             return;
         }
         throw new SQLException(strError);

@@ -155,9 +155,12 @@ public class CENOPE_MET_CEI_PROCA_TRAMOS_ESIM_BY_UP implements IExecutorMethod
 		// one.
 		ps0 = null;
 		
-		// The connection is still released when the statement close failed. Either failure is
-		// reported as one SQLException.
-		if (bError || (!closeConnections()))
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || (!bConnOk))
 			throw new SQLException(strError);
 	}
 

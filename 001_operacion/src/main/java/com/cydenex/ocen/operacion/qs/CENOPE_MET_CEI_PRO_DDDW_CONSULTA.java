@@ -259,7 +259,10 @@ public class CENOPE_MET_CEI_PRO_DDDW_CONSULTA implements IExecutorMethod
 		}
 		ps4 = null;
 
-		if (bError || !closeConnections())
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk)
 			throw new SQLException(strError);
 
 	}

@@ -147,7 +147,10 @@ public class CENOPE_MET_CEI_PRO_GEN implements IExecutorMethod
 		// afterwards.
 		ps0 = null;
 		
-		if (bError || (!closeConnections()))
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || (!bConnOk))
 			throw new SQLException(strError);
 	}
 

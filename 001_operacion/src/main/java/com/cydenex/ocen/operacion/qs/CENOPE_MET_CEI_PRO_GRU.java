@@ -234,9 +234,12 @@ public class CENOPE_MET_CEI_PRO_GRU implements IExecutorMethod
      }
      psConSinSel=null;
 
-    // Because || stops at the first true operand, closeConnections is reached only when every
-    // statement closed without error.
-    if(bError || !closeConnections() ) throw new SQLException(strError);
+    // The connection is released even when a statement failed to close; either failure ends
+    // in one SQLException.
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if(bError || !bConnOk ) throw new SQLException(strError);
   }
   
   //*****************************

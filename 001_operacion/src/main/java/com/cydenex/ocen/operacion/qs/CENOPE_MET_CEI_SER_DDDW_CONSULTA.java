@@ -275,10 +275,12 @@ public class CENOPE_MET_CEI_SER_DDDW_CONSULTA implements IExecutorMethod {
         }
         psEleConAdqOpeMas = null;
 
-        // Because of short-circuit evaluation, closeConnections runs only when every statement
-        // closed. The message is then either the statement errors or the release error, since
-        // closeConnections resets strError.
-        if (bError || !closeConnections()) {
+        // The connection is released even when a statement failed to close; either failure ends
+        // in one SQLException.
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (bError || !bConnOk) {
             // If any error is produced rise an exception with all the errors
             throw new SQLException(strError);
         }

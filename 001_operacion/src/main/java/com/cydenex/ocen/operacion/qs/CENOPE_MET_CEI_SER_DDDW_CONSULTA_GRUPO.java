@@ -343,7 +343,10 @@ public Vector getResults()
     }
   psNumParTipGru =null;
   // The exception is thrown only after all eight statements have been tried.
-  if (bError || (closeConnections()==false)) {
+  String strStmtError = strError;
+  boolean bConnOk = closeConnections();
+  strError = strStmtError + strError;
+  if (bError || (bConnOk==false)) {
     throw new SQLException(strError);
   }
   }

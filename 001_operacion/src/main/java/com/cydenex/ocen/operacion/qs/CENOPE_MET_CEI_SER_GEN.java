@@ -182,10 +182,12 @@ public class CENOPE_MET_CEI_SER_GEN implements IExecutorMethod{
         }                        
         preparedStatement = null;
 
-        // closeConnections resets strError, so the message thrown is either the statement-close
-        // error or the pool-release error, never both. The release runs only when the statement
-        // closed without error.
-        if(!bError && closeConnections())
+        // The connection is released even when a statement failed to close; either failure ends
+        // in one SQLException.
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if(!bError && bConnOk)
             return;
         throw new SQLException(strError);                    
     }    

@@ -217,10 +217,12 @@ public class CENOPE_MET_CEI_SER_GRU_CONSULTA implements isf.domain.gcqs.IExecuto
 			bError = true;
 		}
 		psGraConVal = null;
-		// Statement failures are reported as one SQLException, with one "Msg=..., Error code=...,
-		// State=..." line per failed statement. A failure to return a pooled connection is
-		// reported with its own "Msg=..." line.
-		if (bError || (! closeConnections())) {
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || (! bConnOk)) {
 			throw new java.sql.SQLException(strError);
 		}
 	}

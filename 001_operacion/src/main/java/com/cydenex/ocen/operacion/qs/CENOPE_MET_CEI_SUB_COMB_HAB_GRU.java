@@ -203,9 +203,12 @@ public class CENOPE_MET_CEI_SUB_COMB_HAB_GRU implements IExecutorMethod{
         }                        
         preparedStatement = null;
 
-        // The thrown message comes from whichever step failed, because closeConnections resets
-        // strError. The connection release is skipped when the statement close failed.
-        if(!bError && closeConnections())
+        // The connection is released even when a statement failed to close; either failure ends
+        // in one SQLException.
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if(!bError && bConnOk)
             return;
         throw new SQLException(strError);                    
     }    

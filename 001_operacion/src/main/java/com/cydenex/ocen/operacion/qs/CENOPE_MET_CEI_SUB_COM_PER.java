@@ -182,9 +182,12 @@ public class CENOPE_MET_CEI_SUB_COM_PER implements IExecutorMethod{
         }                        
         preparedStatement = null;
 
-        // closeConnections resets strError, so only one step's message is thrown. The release is
-        // skipped when the statement close failed.
-        if(!bError && closeConnections())
+        // The connection is released even when a statement failed to close; either failure ends
+        // in one SQLException.
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if(!bError && bConnOk)
             return;
         throw new SQLException(strError);                    
     }    

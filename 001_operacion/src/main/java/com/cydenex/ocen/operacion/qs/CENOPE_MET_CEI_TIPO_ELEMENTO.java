@@ -208,9 +208,12 @@ public class CENOPE_MET_CEI_TIPO_ELEMENTO implements IExecutorMethod
 		// Cleared even when close failed, so a later call never reuses that statement.
 		preparedStatement = null;
 
-		// The connection is released even when the statement close failed. Either failure raises
-		// one SQLException.
-		if(bError == true || closeConnections() == false)
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if(bError == true || bConnOk == false)
 			throw new SQLException(strError);
 	}
 

@@ -198,8 +198,12 @@ public class CENOPE_MET_CHANGE_MASSIVE_TURN implements IExecutorMethod
 		// Cleared even when close failed, so a later call never reuses that statement.
 		preparedStatement = null;
 
-		// The connection is released even if the statement close failed.
-		if(bError == true || closeConnections() == false)
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if(bError == true || bConnOk == false)
 			throw new SQLException(strError);
 	}
 

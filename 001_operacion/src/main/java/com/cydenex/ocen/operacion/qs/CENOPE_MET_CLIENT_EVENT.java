@@ -189,7 +189,10 @@ public class CENOPE_MET_CLIENT_EVENT implements IExecutorMethod
     // Cleared even when close fails, so a later prepare never reuses a closed statement.
     ps0 = null;
 
-    if( bError || !closeConnections() )
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if( bError || !bConnOk )
       throw new SQLException( strError );
   }
 

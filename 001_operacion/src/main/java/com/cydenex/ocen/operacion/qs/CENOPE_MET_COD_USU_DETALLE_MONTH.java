@@ -220,9 +220,12 @@ public class CENOPE_MET_COD_USU_DETALLE_MONTH implements IExecutorMethod {
     // Cleared even when close failed, so a later call never closes it twice.
     ps0 = null;
 
-    // A failed pool release also makes this throw, after the statement reference is already
-    // cleared.
-    if (bError || !closeConnections())
+    // The connection is released even when a statement failed to close; either failure ends
+    // in one SQLException.
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if (bError || !bConnOk)
       throw new SQLException(strError);
   }
 

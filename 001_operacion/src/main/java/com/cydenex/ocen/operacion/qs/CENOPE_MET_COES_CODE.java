@@ -217,8 +217,12 @@ public class CENOPE_MET_COES_CODE implements IExecutorMethod {
     // Cleared even when close failed, so it is never closed twice.
     ps0 = null;
 
-    // A failed pool release also throws, after the statement reference is already gone.
-    if (bError || !closeConnections())
+    // The connection is released even when a statement failed to close; either failure ends
+    // in one SQLException.
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if (bError || !bConnOk)
       throw new SQLException(strError);
   }
 

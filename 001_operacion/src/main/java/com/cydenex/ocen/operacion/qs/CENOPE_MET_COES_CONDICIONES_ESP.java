@@ -116,7 +116,10 @@ public class CENOPE_MET_COES_CONDICIONES_ESP implements IExecutorMethod {
 
     ps = null;
 
-    if (bError || !closeConnections())
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if (bError || !bConnOk)
       throw new SQLException(strError);
 
   }

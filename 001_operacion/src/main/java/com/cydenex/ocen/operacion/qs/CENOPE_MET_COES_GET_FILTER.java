@@ -139,7 +139,10 @@ public class CENOPE_MET_COES_GET_FILTER implements isf.domain.gcqs.IExecutorMeth
         }
         psEstados = null;
 
-        if (bError || !closeConnections()) {
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (bError || !bConnOk) {
             throw new java.sql.SQLException(strError);
         }
     }

@@ -167,7 +167,10 @@ public class CENOPE_MET_COES_HISTORICO implements isf.domain.gcqs.IExecutorMetho
             bError = true;
         }
         psResponsables = null;
-        if (bError || !closeConnections()) {
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (bError || !bConnOk) {
             throw new java.sql.SQLException(strError);
         }
     }

@@ -342,9 +342,12 @@ public class CENOPE_MET_COES_INFORMACION implements IExecutorMethod {
 		}
 		psEstados = null;
 
-		// closeConnections is evaluated only when every close succeeded. It resets strError, so
-		// the thrown message holds either the statement errors or the pool error, never both.
-		if (bError || !closeConnections())
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk)
 			throw new SQLException(strError);
 	}
 

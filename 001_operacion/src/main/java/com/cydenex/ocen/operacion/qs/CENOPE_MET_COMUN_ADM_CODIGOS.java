@@ -236,9 +236,12 @@ public class CENOPE_MET_COMUN_ADM_CODIGOS implements IExecutorMethod {
 		}
 		psComunAdmCodigos = null;
 
-		// closeConnections runs only when the close succeeded. Because it resets strError, the
-		// message carries only one of the two errors.
-		if (bError || !closeConnections())
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk)
 			throw new SQLException(strError);
 	}
 

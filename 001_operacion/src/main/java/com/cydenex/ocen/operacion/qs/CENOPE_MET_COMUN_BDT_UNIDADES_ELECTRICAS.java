@@ -197,9 +197,12 @@ public class CENOPE_MET_COMUN_BDT_UNIDADES_ELECTRICAS implements IExecutorMethod
         // again.
         statement = null;
 
-        // The connection is released even when closing the statement failed, and either failure
-        // raises one SQLException.
-        if(bError || !closeConnections())
+        // The connection is released even when a statement failed to close; either failure ends
+        // in one SQLException.
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if(bError || !bConnOk)
             throw new SQLException(strError);
     }
 

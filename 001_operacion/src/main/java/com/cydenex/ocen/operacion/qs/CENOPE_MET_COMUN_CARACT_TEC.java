@@ -205,9 +205,12 @@ public class CENOPE_MET_COMUN_CARACT_TEC implements IExecutorMethod {
     // Cleared even when close failed, so ps0 is never reused afterwards.
     ps0 = null;
       
-    // closeConnections runs only when ps0 closed cleanly. It resets strError, so the message
-    // thrown after a pool failure holds only that failure.
-    if (bError || !closeConnections ()) {
+    // The connection is released even when a statement failed to close; either failure ends
+    // in one SQLException.
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections ();
+    strError = strStmtError + strError;
+    if (bError || !bConnOk) {
       throw new SQLException (strError);
     }
   }

@@ -153,8 +153,7 @@ public class CENOPE_MET_COMUN_CEN_POS_INFRA implements IExecutorMethod
 	}
 
 	/**
-	 * statement is cleared even if closing it fails, and the connection is still released. Either
-	 * failure raises SQLException.
+	 * statement is cleared even if closing it fails, and the connection is still released.
 	 */
 	public void closeStatements() throws SQLException
 	{
@@ -176,7 +175,10 @@ public class CENOPE_MET_COMUN_CEN_POS_INFRA implements IExecutorMethod
 
 		statement = null;
 
-		if(bError || !closeConnections())
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if(bError || !bConnOk)
 		throw new SQLException(strError);
 	}
 

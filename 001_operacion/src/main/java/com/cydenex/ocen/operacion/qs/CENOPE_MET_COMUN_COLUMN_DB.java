@@ -157,8 +157,11 @@ public class CENOPE_MET_COMUN_COLUMN_DB implements IExecutorMethod
 
 		statement = null;
 
-		// The statement is cleared even if closing it fails. Either failure raises SQLException.
-		if(bError || !closeConnections())
+		// The statement is cleared even if closing it fails.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if(bError || !bConnOk)
 			throw new SQLException(strError);
 	}
 

@@ -157,7 +157,10 @@ public class CENOPE_MET_COMUN_CONV_UNIDADES implements IExecutorMethod
 
 		statement = null;
 
-		if(bError || !closeConnections())
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if(bError || !bConnOk)
 			throw new SQLException(strError);
 	}
 

@@ -131,8 +131,12 @@ public class CENOPE_MET_COMUN_CORREO_ELECTRONICO implements isf.domain.gcqs.IExe
         // Cleared even when close failed, so a later call never closes the same statement twice.
         ps = null;
 
-        // The connection is released even when closing the statement failed.
-        if (bError || !closeConnections()) {
+        // The connection is released even when a statement failed to close; either failure ends
+        // in one SQLException.
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (bError || !bConnOk) {
             throw new SQLException(strError);
         }
     }

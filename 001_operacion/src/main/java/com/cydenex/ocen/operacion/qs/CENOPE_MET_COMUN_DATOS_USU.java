@@ -129,7 +129,10 @@ public class CENOPE_MET_COMUN_DATOS_USU implements isf.domain.gcqs.IExecutorMeth
         // Cleared even when close failed, so a later call never closes the same statement twice.
         ps = null;
 
-        if (bError || !closeConnections()) {
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (bError || !bConnOk) {
             throw new SQLException(strError);
         }
     }

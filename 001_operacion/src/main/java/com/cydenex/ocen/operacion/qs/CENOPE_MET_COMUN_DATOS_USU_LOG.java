@@ -213,8 +213,6 @@ public class CENOPE_MET_COMUN_DATOS_USU_LOG implements IExecutorMethod {
 	    }
 	    catch( java.sql.SQLException sqlex ) {
 		strError += "Msg="+sqlex.getMessage()+", Error code="+sqlex.getErrorCode()+", State="+sqlex.getSQLState()+"\r\n";
-		// If the statement fails to close, the && below skips closeConnections. The connection is
-		// then kept, and the exception carries only this message.
 		bError = true;
 	    }
 
@@ -222,7 +220,10 @@ public class CENOPE_MET_COMUN_DATOS_USU_LOG implements IExecutorMethod {
 	    statement = null;
 
             // Close las conexiones
-	    if ( (! bError) && (closeConnections()) )
+	    String strStmtError = strError;
+	    boolean bConnOk = closeConnections();
+	    strError = strStmtError + strError;
+	    if ( (! bError) && (bConnOk) )
 		 return;
             else
 		 throw new SQLException( strError );

@@ -211,8 +211,6 @@ public class CENOPE_MET_COMUN_DESC_INST implements IExecutorMethod {
 	    catch( java.sql.SQLException sqlex ) {
 
 		    strError += "Msg="+sqlex.getMessage()+", Error code="+sqlex.getErrorCode()+", State="+sqlex.getSQLState()+"\r\n";
-		    // If this close fails, the && below skips closeConnections, so the connection is kept;
-		    // only this message is thrown.
 		    bError = true;
 
 	    }
@@ -221,7 +219,10 @@ public class CENOPE_MET_COMUN_DESC_INST implements IExecutorMethod {
 	    statement = null;
 
 	    // Close las conexiones
-	    if ( (! bError) && (closeConnections()) )
+	    String strStmtError = strError;
+	    boolean bConnOk = closeConnections();
+	    strError = strStmtError + strError;
+	    if ( (! bError) && (bConnOk) )
 		 return;
             else
 		 throw new SQLException( strError );

@@ -211,8 +211,6 @@ public class CENOPE_MET_COMUN_ENERGIAS_ELECTRICAS implements IExecutorMethod {
 	    }
 	    catch( java.sql.SQLException sqlex ) {
 		strError += "Msg="+sqlex.getMessage()+", Error code="+sqlex.getErrorCode()+", State="+sqlex.getSQLState()+"\r\n";
-		// If this close fails, the && below skips closeConnections, so the connection stays held
-		// and only this message is thrown.
 		bError = true;
 	    }
 
@@ -220,7 +218,10 @@ public class CENOPE_MET_COMUN_ENERGIAS_ELECTRICAS implements IExecutorMethod {
 	    statement = null;
 
             // Free la conexión
-	    if ( (! bError) && (closeConnections()) )
+	    String strStmtError = strError;
+	    boolean bConnOk = closeConnections();
+	    strError = strStmtError + strError;
+	    if ( (! bError) && (bConnOk) )
 		 return;
             else
 		 throw new SQLException( strError );

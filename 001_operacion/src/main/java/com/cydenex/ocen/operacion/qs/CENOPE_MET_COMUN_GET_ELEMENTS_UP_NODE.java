@@ -147,9 +147,12 @@ public class CENOPE_MET_COMUN_GET_ELEMENTS_UP_NODE implements isf.domain.gcqs.IE
 	}
 	this.preparedStatement = null;
 			
-	// Because of the short-circuit, closeConnections runs only if the statement closed cleanly.
-	// Otherwise strError keeps the statement message and the pooled connection stays held.
-	if ( ! ( ! bError && this.closeConnections() ) )
+	// The connection is released even when a statement failed to close; either failure ends
+	// in one SQLException.
+	String strStmtError = strError;
+	boolean bConnOk = this.closeConnections();
+	strError = strStmtError + strError;
+	if ( ! ( ! bError && bConnOk ) )
 	    throw new java.sql.SQLException ( strError );
     }
 	

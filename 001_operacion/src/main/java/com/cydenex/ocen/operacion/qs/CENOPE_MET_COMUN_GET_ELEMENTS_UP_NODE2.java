@@ -148,9 +148,12 @@ public class CENOPE_MET_COMUN_GET_ELEMENTS_UP_NODE2 implements isf.domain.gcqs.I
 	}
 	this.preparedStatement = null;
 			
-	// The short-circuit skips closeConnections when the statement failed to close. The pooled
-	// connection then stays held, and strError keeps the statement message.
-	if ( ! ( ! bError && this.closeConnections() ) )
+	// The connection is released even when a statement failed to close; either failure ends
+	// in one SQLException.
+	String strStmtError = strError;
+	boolean bConnOk = this.closeConnections();
+	strError = strStmtError + strError;
+	if ( ! ( ! bError && bConnOk ) )
 	    throw new java.sql.SQLException ( strError );
     }
 	

@@ -182,8 +182,12 @@ public class CENOPE_MET_COMUN_GET_ELEMENTS_UP_NODE_PLUS implements IExecutorMeth
     // still released after a close error.
     ps0=null;
   
-    // Closes all the connections
-    if (bError || !closeConnections())
+    // The connection is released even when a statement failed to close; either failure ends
+    // in one SQLException.
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if (bError || !bConnOk)
       throw new SQLException(strError);
   }
   

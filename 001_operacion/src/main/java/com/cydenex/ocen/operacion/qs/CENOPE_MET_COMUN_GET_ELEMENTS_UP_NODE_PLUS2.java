@@ -150,8 +150,12 @@ public class CENOPE_MET_COMUN_GET_ELEMENTS_UP_NODE_PLUS2 implements IExecutorMet
 
 		preparedStatement = null;
 
-		// Close connections if no connection arguments where supplied
-		if ((bError) || (! closeConnections())) throw new SQLException (strError);
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if ((bError) || (! bConnOk)) throw new SQLException (strError);
 	}
 
 

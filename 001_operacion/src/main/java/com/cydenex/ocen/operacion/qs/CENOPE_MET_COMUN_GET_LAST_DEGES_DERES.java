@@ -180,8 +180,12 @@ public class CENOPE_MET_COMUN_GET_LAST_DEGES_DERES implements IExecutorMethod
     // Cleared even if close failed. The connection is still released afterwards.
     ps0=null;
   
-    // Closes all the connections
-    if (bError || !closeConnections())
+    // The connection is released even when a statement failed to close; either failure ends
+    // in one SQLException.
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if (bError || !bConnOk)
       throw new SQLException(strError);
   }
   

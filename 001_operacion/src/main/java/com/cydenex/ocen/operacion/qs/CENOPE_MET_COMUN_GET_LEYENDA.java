@@ -146,7 +146,10 @@ public class CENOPE_MET_COMUN_GET_LEYENDA  implements IExecutorMethod
 			bError = true;
 		}
 		ps = null;
-		if( bError || !closeConnections() )
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if( bError || !bConnOk )
 			throw new SQLException( strError );
 		return;
 	}

@@ -124,7 +124,7 @@ public class CENOPE_MET_COMUN_GET_STATIONS_UNDER_NODE  implements IExecutorMetho
 	}
 
 	/**
-	 * ps is nulled even when close fails. Either failure throws SQLException.
+	 * ps is nulled even when close fails.
 	 */
 	public void closeStatements() throws SQLException
 	{
@@ -137,7 +137,10 @@ public class CENOPE_MET_COMUN_GET_STATIONS_UNDER_NODE  implements IExecutorMetho
 			bError = true;
 		}
 		ps = null;
-		if( bError || !closeConnections() )
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if( bError || !bConnOk )
 			throw new SQLException( strError );
 		return;
 	}

@@ -385,10 +385,12 @@ public class CENOPE_MET_COMUN_GLOBALPARAMETER  implements IExecutorMethod {
 
     psParamUnico = null;
 
-    // The && short-circuits: the connection is handed back only when every statement closed
-    // without error. The thrown message is strError, holding the statement messages or, when only
-    // the return to the pool failed, the pool message set by closeConnections.
-    if ( (!bError) && (closeConnections()) )
+    // The connection is released even when a statement failed to close; either failure ends
+    // in one SQLException.
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if ( (!bError) && (bConnOk) )
       ;
     else
       throw new SQLException(strError);

@@ -282,9 +282,12 @@ public class CENOPE_MET_COMUN_INTERFASE  implements IExecutorMethod {
 
     psInterfase = null;
 
-    // The && short-circuits: the connection is handed back only when the statement closed without
-    // error, and the thrown message is whatever strError holds at that point.
-    if ( (!bError) && (closeConnections()) )
+    // The connection is released even when a statement failed to close; either failure ends
+    // in one SQLException.
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if ( (!bError) && (bConnOk) )
       ;
     else
       throw new SQLException(strError);

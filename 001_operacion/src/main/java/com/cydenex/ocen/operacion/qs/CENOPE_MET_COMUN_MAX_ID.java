@@ -183,13 +183,15 @@ public class CENOPE_MET_COMUN_MAX_ID implements IExecutorMethod
 			strError = strError + "Msg=" + sqlex.getMessage() + ", Error code=" + sqlex.getErrorCode() + ", State=" +  sqlex.getSQLState() + "\r\n";
 			bError = true;
 		}
-		// The statement is cleared even if close failed. The pooled connection is released only
-		// when the statement closed without error, and either failure is rethrown as an
-		// SQLException holding strError.
+		// The statement is cleared even if close failed.
 		psQuery = null;
 
-		//Closing the connections
-		if (!bError && closeConnections() )
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (!bError && bConnOk )
 		{ 
 			//everything is ok
 		}

@@ -165,12 +165,14 @@ public class CENOPE_MET_COMUN_NODOS_EXCLUIDOS implements IExecutorMethod
                        "State=" + sqlex.getSQLState() + "\r\n";
       bError = true;
     }
-    // Nulled even when close failed. The connection is released only if the statement closed
-    // cleanly; otherwise the collected message is thrown.
+    // Nulled even when close failed.
     this.psQuery = null;
 
     //Cerrar conexiones
-    if (!bError && this.closeConnections())
+    String strStmtError = strError;
+    boolean bConnOk = this.closeConnections();
+    strError = strStmtError + strError;
+    if (!bError && bConnOk)
       return;
     else
       throw new SQLException(this.strError);

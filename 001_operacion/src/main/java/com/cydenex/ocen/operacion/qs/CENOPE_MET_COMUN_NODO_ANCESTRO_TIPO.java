@@ -186,7 +186,10 @@ public class CENOPE_MET_COMUN_NODO_ANCESTRO_TIPO implements IExecutorMethod
     this.psPath = null;
 
     //Cerrar conexiones
-    if (!bError && this.closeConnections())
+    String strStmtError = strError;
+    boolean bConnOk = this.closeConnections();
+    strError = strStmtError + strError;
+    if (!bError && bConnOk)
       return;
     else
       throw new SQLException(this.strError);

@@ -144,9 +144,12 @@ boolean bError=false;
 		ps0=null;
 
 					
-		// closeConnections resets strError, so short-circuit evaluation runs it only when the
-		// statement closed without error. This keeps the statement message intact.
-		if(bError==true || closeConnections()==false)
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if(bError==true || bConnOk==false)
 			throw new SQLException(strError);
 	}
 	

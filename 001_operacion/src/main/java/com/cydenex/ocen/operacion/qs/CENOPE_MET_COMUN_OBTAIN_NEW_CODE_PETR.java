@@ -179,9 +179,12 @@ public class CENOPE_MET_COMUN_OBTAIN_NEW_CODE_PETR implements IExecutorMethod
         // Cleared even if close failed, so a later call never closes the same statement twice.
         psQuery = null;
 
-        // Connection release is attempted even when the statement failed to close, and either
-        // failure raises SQLException.
-        if(bError || !closeConnections())
+        // The connection is released even when a statement failed to close; either failure ends
+        // in one SQLException.
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if(bError || !bConnOk)
         {
             throw new SQLException(strError);
         }

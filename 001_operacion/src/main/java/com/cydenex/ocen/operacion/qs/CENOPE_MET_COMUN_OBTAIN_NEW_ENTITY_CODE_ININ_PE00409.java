@@ -138,7 +138,10 @@ public void closeStatements() throws SQLException
 	// The statement is dropped even when closing it failed.
 	statement= null;
 
-	if(bError || !closeConnections()) throw new SQLException(strError);
+	String strStmtError = strError;
+	boolean bConnOk = closeConnections();
+	strError = strStmtError + strError;
+	if(bError || !bConnOk) throw new SQLException(strError);
 	}
 
 

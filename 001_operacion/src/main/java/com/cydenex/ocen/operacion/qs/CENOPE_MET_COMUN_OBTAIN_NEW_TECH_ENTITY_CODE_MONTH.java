@@ -130,7 +130,10 @@ public class CENOPE_MET_COMUN_OBTAIN_NEW_TECH_ENTITY_CODE_MONTH implements IExec
 		}
 
 		ps = null;
-		if (bError || !closeConnections())  throw new SQLException(strError);
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk)  throw new SQLException(strError);
 	}
 
     private void prepare(int nBrowseMode) throws SQLException, GcqsQuerySystemException

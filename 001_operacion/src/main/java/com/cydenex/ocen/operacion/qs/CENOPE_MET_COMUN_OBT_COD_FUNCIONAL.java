@@ -119,7 +119,10 @@ public class CENOPE_MET_COMUN_OBT_COD_FUNCIONAL implements IExecutorMethod
 		}
 
 		ps = null;
-		if (bError || !closeConnections())  throw new SQLException(strError);
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk)  throw new SQLException(strError);
 	}
 
     private void prepare(int nBrowseMode) throws SQLException, GcqsQuerySystemException

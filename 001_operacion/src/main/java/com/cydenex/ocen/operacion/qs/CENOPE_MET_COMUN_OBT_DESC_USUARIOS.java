@@ -175,9 +175,12 @@ public class CENOPE_MET_COMUN_OBT_DESC_USUARIOS implements IExecutorMethod{
 		// Cleared even when close failed, so a later call does not close it again.
 		ps0 = null;
 
-		// Also releases the pooled connection, and a failure in either step ends in one
-		// SQLException.
-		if (bError || !closeConnections()) throw new SQLException(strError);
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk) throw new SQLException(strError);
 
 	}
 

@@ -168,7 +168,10 @@ public class CENOPE_MET_COMUN_OBT_E_MAIL implements IExecutorMethod{
 		// Cleared even when close failed, so a later call does not close it again.
 		ps0 = null;
 
-		if (bError || !closeConnections()) throw new SQLException(strError);
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk) throw new SQLException(strError);
 
 	}
 

@@ -163,7 +163,10 @@ public class CENOPE_MET_COMUN_OBT_NODO_REF implements IExecutorMethod{
 
 		ps0 = null;
 
-		if (bError || !closeConnections()) throw new SQLException(strError);
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk) throw new SQLException(strError);
 
 	}
 

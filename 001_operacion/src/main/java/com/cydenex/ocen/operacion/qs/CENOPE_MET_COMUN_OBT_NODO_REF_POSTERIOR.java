@@ -158,9 +158,12 @@ public class CENOPE_MET_COMUN_OBT_NODO_REF_POSTERIOR implements IExecutorMethod
     // Cleared even when close failed, so a later call never closes the same statement again.
     ps0= null;
 
-    // The && short-circuits: when the statement close failed, closeConnections is not called and a
-    // pooled connection stays held.
-    if ( (!bError) && (closeConnections()) ) return;
+    // The connection is released even when a statement failed to close; either failure ends
+    // in one SQLException.
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if ( (!bError) && (bConnOk) ) return;
     else throw new SQLException(strError);
   }
 

@@ -155,8 +155,12 @@ public class CENOPE_MET_COMUN_OBT_REFERENCIA implements IExecutorMethod
     }
     ps0= null;
 
-    // The && short-circuits: if the statement close failed, the pooled connection is not released.
-    if ( (!bError) && (closeConnections()) ) return;
+    // The connection is released even when a statement failed to close; either failure ends
+    // in one SQLException.
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if ( (!bError) && (bConnOk) ) return;
     else throw new SQLException(strError);
   }
 

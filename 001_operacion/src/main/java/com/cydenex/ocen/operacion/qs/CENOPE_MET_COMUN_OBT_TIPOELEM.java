@@ -157,8 +157,12 @@ public class CENOPE_MET_COMUN_OBT_TIPOELEM implements IExecutorMethod
     }
     ps0= null;
 
-    // The && short-circuits: a failed statement close leaves the pooled connection held.
-    if ( (!bError) && (closeConnections()) ) return;
+    // The connection is released even when a statement failed to close; either failure ends
+    // in one SQLException.
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if ( (!bError) && (bConnOk) ) return;
     else throw new SQLException(strError);
   }
 

@@ -127,7 +127,10 @@ public class CENOPE_MET_COMUN_OBT_TIPO_ELEMENTO implements IExecutorMethod{
     // The reference is dropped even when close fails, so the next prepare always builds a new
     // statement.
     ps0 = null;
-    if( bError || !closeConnections() ) throw new SQLException(strError);
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if( bError || !bConnOk ) throw new SQLException(strError);
   }
 
   private void prepare(int nBrowseMode) throws SQLException, isf.util.GcqsQuerySystemException {

@@ -118,7 +118,10 @@ public class CENOPE_MET_COMUN_ORIGEN_MEDIDAS implements IExecutorMethod{
     }
     // ps0 is cleared even when close fails. The SQLException then carries the collected message.
     ps0 = null;
-    if( bError || !closeConnections() ) throw new SQLException(strError);
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if( bError || !bConnOk ) throw new SQLException(strError);
   }
 
   private void prepare(int nBrowseMode) throws SQLException, isf.util.GcqsQuerySystemException {

@@ -103,7 +103,10 @@ public class CENOPE_MET_COMUN_PARAM_MULTIPLE implements
 		preparedStatement = null;
 	
 		//----- Comprueba si ha habido errores
-		if (bError || !closeConnections())
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk)
 			throw new java.sql.SQLException(strError);
 	}
 	/**

@@ -152,9 +152,12 @@ public class CENOPE_MET_COMUN_RECUPERA_AREA implements IExecutorMethod {
 
         preparedStatement = null;
 
-        // When the statement fails to close, closeConnections is skipped. The connection stays
-        // held and the exception carries only the statement error.
-        if ((!bError) && closeConnections()) {
+        // The connection is released even when a statement failed to close; either failure ends
+        // in one SQLException.
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if ((!bError) && bConnOk) {
             return;
         } else {
             throw new SQLException(strError);

@@ -145,7 +145,10 @@ public class CENOPE_MET_COMUN_REFERENCE_NODE implements isf.domain.gcqs.IExecuto
 		// handed out earlier.
 		ps0	= null;
 
-		if (bError || !closeConnections())
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk)
 			throw new SQLException(strError);
 	}
 

@@ -147,7 +147,10 @@ public class CENOPE_MET_COMUN_SYSDATE implements isf.domain.gcqs.IExecutorMethod
 		// handed out earlier.
 		ps0	= null;
 
-		if (bError || !closeConnections())
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk)
 			throw new SQLException(strError);
 	}
 

@@ -144,7 +144,10 @@ public class CENOPE_MET_COMUN_SYSDATE_FMTO implements isf.domain.gcqs.IExecutorM
 		// handed out earlier.
 		ps0	= null;
 
-		if (bError || !closeConnections())
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk)
 			throw new SQLException(strError);
 	}
 

@@ -145,8 +145,12 @@ public class CENOPE_MET_COMUN_TEC_CHARACT_GROUPS implements IExecutorMethod {
         // Cleared even when close fails, so a later prepare does not reuse a broken statement.
         ps0 = null;
         
-        // Throws if closing the statement failed or if releasing a pool connection failed.
-        if (bError || !this.closeConnections())
+        // The connection is released even when a statement failed to close; either failure ends
+        // in one SQLException.
+        String strStmtError = strError;
+        boolean bConnOk = this.closeConnections();
+        strError = strStmtError + strError;
+        if (bError || !bConnOk)
             throw new SQLException(strError);
         else
     		return;

@@ -137,7 +137,10 @@ public class CENOPE_MET_COMUN_USUARIOS_ACCION implements IExecutorMethod {
         // Cleared even when close fails, so a later prepare builds a new statement.
         ps0 = null;
         
-        if (bError || !this.closeConnections())
+        String strStmtError = strError;
+        boolean bConnOk = this.closeConnections();
+        strError = strStmtError + strError;
+        if (bError || !bConnOk)
             throw new SQLException(strError);
         else
     		return;

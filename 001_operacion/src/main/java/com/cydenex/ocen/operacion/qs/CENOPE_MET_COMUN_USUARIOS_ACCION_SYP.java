@@ -253,8 +253,12 @@ public class CENOPE_MET_COMUN_USUARIOS_ACCION_SYP implements IExecutorMethod {
         }
         // Cleared even when close failed, so a later call does not try to close it again.
         ps0 = null;
-        //close the connections (if occur)
-        if (bError || !closeConnections()) {
+        // The connection is released even when a statement failed to close; either failure ends
+        // in one SQLException.
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (bError || !bConnOk) {
             throw new SQLException(strError);
         }
     }

@@ -265,8 +265,12 @@ public class CENOPE_MET_CONFIG_TURNOS_NODO implements IExecutorMethod {
         }
         // Cleared even when close failed, so neither statement is closed twice.
         ps1 = null;
-        //close the connections (if occur)
-        if (bError || !closeConnections()) {
+        // The connection is released even when a statement failed to close; either failure ends
+        // in one SQLException.
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (bError || !bConnOk) {
             throw new SQLException(strError);
         }
     }

@@ -210,7 +210,10 @@ public class CENOPE_MET_CONF_INTERF_SADA implements IExecutorMethod
 		// Cleared even when close failed, so prepare never reuses a closed or broken statement.
 		ps0 = null;
 
-		if(bError || !closeConnections())
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if(bError || !bConnOk)
 		{
 			throw new SQLException(strError);
 		}

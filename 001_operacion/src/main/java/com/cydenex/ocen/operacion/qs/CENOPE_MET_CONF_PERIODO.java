@@ -208,7 +208,10 @@ public class CENOPE_MET_CONF_PERIODO implements IExecutorMethod
 		// Cleared even when close failed, so the next prepare always builds a new statement.
 		ps0 = null;
 
-		if(bError || !closeConnections())
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if(bError || !bConnOk)
 		{
 			throw new SQLException(strError);
 		}

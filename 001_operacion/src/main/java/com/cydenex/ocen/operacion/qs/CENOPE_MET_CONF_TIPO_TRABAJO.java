@@ -145,7 +145,10 @@ public class CENOPE_MET_CONF_TIPO_TRABAJO implements IExecutorMethod {
 		// Cleared even if close failed, so prepare never reuses a stale statement.
 		ps0 = null;
 
-		if (bError || !closeConnections()) {
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk) {
 			throw new SQLException(strError);
 		}
 	}

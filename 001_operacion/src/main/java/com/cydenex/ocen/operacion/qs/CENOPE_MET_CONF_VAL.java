@@ -158,11 +158,13 @@ public class CENOPE_MET_CONF_VAL implements IExecutorMethod {
 					   sqlex.getErrorCode() + ", State=" + sqlex.getSQLState() + "\r\n";
 			bError = true;
 		}
-		// Both statements are closed even if the first fails. Either failure makes the method
-		// throw.
+		// Both statements are closed even if the first fails.
 		ps1 = null;
 
-		if (bError || !closeConnections()) {
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk) {
 			throw new SQLException(strError);
 		}
 	}

@@ -225,7 +225,10 @@ public class CENOPE_MET_CONF_VAL_DINAMICO implements IExecutorMethod
 			
 
 			// Cerrar conexiones
-			if (bError || !closeConnections())
+			String strStmtError = strError;
+			boolean bConnOk = closeConnections();
+			strError = strStmtError + strError;
+			if (bError || !bConnOk)
 				throw new SQLException(strError);
 		
 	}

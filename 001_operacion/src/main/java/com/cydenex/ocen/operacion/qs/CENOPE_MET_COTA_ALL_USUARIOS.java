@@ -103,7 +103,6 @@ public class CENOPE_MET_COTA_ALL_USUARIOS implements IExecutorMethod {
 
 	public void closeStatements() throws SQLException {
 		// The statement is dropped even when close fails, and the connection is released after it.
-		// Either failure ends in one SQLException.
 		strError = new String();
 		boolean bError = false;
 		try {
@@ -117,7 +116,10 @@ public class CENOPE_MET_COTA_ALL_USUARIOS implements IExecutorMethod {
 		}
 		psQuery = null;
 
-		if ((bError) || (!closeConnections())) {                        
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if ((bError) || (!bConnOk)) {                        
 			throw new SQLException(strError);
 		}
 	}

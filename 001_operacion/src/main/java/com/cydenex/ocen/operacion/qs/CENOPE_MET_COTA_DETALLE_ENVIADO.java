@@ -115,7 +115,6 @@ public class CENOPE_MET_COTA_DETALLE_ENVIADO implements IExecutorMethod {
 
 	public void closeStatements() throws SQLException {
 		// The statement is nulled even when close fails, and then the connection is released.
-		// Either failure raises one SQLException.
 		strError = new String();
 		boolean bError = false;
 
@@ -131,7 +130,10 @@ public class CENOPE_MET_COTA_DETALLE_ENVIADO implements IExecutorMethod {
 		}
 		psQuery = null;
 
-		if ((bError) || (!closeConnections()))
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if ((bError) || (!bConnOk))
 			throw new SQLException(strError);
 	}
 

@@ -117,8 +117,7 @@ public class CENOPE_MET_COTA_DETALLE_RECIBIDO implements IExecutorMethod {
 	}
 
 	public void closeStatements() throws SQLException {
-		// The statement is nulled even if close fails, and then the connection is released. Either
-		// failure raises one SQLException.
+		// The statement is nulled even if close fails, and then the connection is released.
 		strError = new String();
 		boolean bError = false;
 
@@ -134,7 +133,10 @@ public class CENOPE_MET_COTA_DETALLE_RECIBIDO implements IExecutorMethod {
 		}
 		psQuery = null;
 
-		if ((bError) || (!closeConnections()))
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if ((bError) || (!bConnOk))
 			throw new SQLException(strError);
 	}
 

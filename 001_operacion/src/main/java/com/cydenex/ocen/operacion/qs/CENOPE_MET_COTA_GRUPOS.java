@@ -144,7 +144,10 @@ public class CENOPE_MET_COTA_GRUPOS
     }
     ps0 = null;
 
-    if(bError || !closeConnections())
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if(bError || !bConnOk)
       throw new SQLException(strError);
   }
 

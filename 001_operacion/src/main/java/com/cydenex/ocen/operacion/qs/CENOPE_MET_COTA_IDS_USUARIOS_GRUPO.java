@@ -145,7 +145,10 @@ public class CENOPE_MET_COTA_IDS_USUARIOS_GRUPO
     }
     ps0 = null;
 
-    if(bError || !closeConnections())
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if(bError || !bConnOk)
       throw new SQLException(strError);
   }
 

@@ -141,9 +141,7 @@ public class CENOPE_MET_COTA_LIST_AGEN implements IExecutorMethod
     public void closeStatements() throws SQLException
     {
         // Closing ps0 also closes the ResultSet it returned, so earlier results are unusable
-        // afterwards. If the statement close fails, the || short-circuits past closeConnections.
-        // The connection then stays held and strError keeps the statement message. Otherwise
-        // closeConnections resets strError to its own message.
+        // afterwards.
         strError = new String();
         boolean bError = false;
 
@@ -162,8 +160,12 @@ public class CENOPE_MET_COTA_LIST_AGEN implements IExecutorMethod
         //Clears the statement variables to not reuse them:
         ps0 = null;
 
-        //Closes opened connections within the method:
-        if((bError == true) || (closeConnections() == false))
+        // The connection is released even when a statement failed to close; either failure ends
+        // in one SQLException.
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if((bError == true) || (bConnOk == false))
         {
             throw new SQLException(strError);
         }

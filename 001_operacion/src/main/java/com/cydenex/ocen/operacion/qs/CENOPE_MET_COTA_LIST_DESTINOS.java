@@ -139,10 +139,7 @@ public class CENOPE_MET_COTA_LIST_DESTINOS implements IExecutorMethod
  
     public void closeStatements() throws SQLException
     {
-        // The ResultSet produced by ps0 is closed along with it. When the statement close fails,
-        // short-circuit evaluation skips closeConnections. The connection remains held and
-        // strError still carries the statement error. Otherwise strError is whatever
-        // closeConnections reports.
+        // The ResultSet produced by ps0 is closed along with it.
         strError = new String();
         boolean bError = false;
 
@@ -161,8 +158,12 @@ public class CENOPE_MET_COTA_LIST_DESTINOS implements IExecutorMethod
         //Clears the statement variables to not reuse them:
         ps0 = null;
 
-        //Closes opened connections within the method:
-        if((bError == true) || (closeConnections() == false))
+        // The connection is released even when a statement failed to close; either failure ends
+        // in one SQLException.
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if((bError == true) || (bConnOk == false))
         {
             throw new SQLException(strError);
         }

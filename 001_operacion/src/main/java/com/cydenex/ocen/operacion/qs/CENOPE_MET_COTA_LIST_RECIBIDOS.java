@@ -245,7 +245,10 @@ public class CENOPE_MET_COTA_LIST_RECIBIDOS
 		}
 		ps = null;
 
-		if (bError || !closeConnections())
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk)
 			throw new SQLException(strError);
 	}
 

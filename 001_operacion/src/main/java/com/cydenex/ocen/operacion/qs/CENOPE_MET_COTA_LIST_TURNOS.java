@@ -132,7 +132,10 @@ public class CENOPE_MET_COTA_LIST_TURNOS implements IExecutorMethod {
         }
         // Cleared even when close failed, so a later call does not try the same statement again.
         ps0 = null;
-        if (bError || !closeConnections()) {
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (bError || !bConnOk) {
             throw new SQLException(strError);
         }
     }

@@ -145,7 +145,10 @@ public class CENOPE_MET_COTA_LIST_ULT_TURNO_SIN_CONFIRMAR implements IExecutorMe
             bError = true;
         }
         ps1 = null;
-        if (bError || !closeConnections()) {
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (bError || !bConnOk) {
             throw new SQLException(strError);
         }
     }

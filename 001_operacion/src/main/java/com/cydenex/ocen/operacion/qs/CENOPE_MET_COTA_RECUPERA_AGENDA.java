@@ -124,7 +124,10 @@ public class CENOPE_MET_COTA_RECUPERA_AGENDA implements IExecutorMethod {
       bError = true;
     }
     ps1 = null;
-    if (bError || !closeConnections())
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if (bError || !bConnOk)
       throw new SQLException(strError);
   }
   

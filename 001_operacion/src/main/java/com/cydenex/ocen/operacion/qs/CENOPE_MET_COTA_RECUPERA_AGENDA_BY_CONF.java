@@ -159,7 +159,10 @@ public class CENOPE_MET_COTA_RECUPERA_AGENDA_BY_CONF
       bError = true;
     }
     this.psAgenda = null;
-    if ((bError) || (!closeConnections())) {
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if ((bError) || (!bConnOk)) {
       throw new SQLException(this.strError);
     }
   }

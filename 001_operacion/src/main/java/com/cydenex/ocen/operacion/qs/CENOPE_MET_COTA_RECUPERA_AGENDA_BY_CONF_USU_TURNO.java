@@ -168,13 +168,15 @@ public class CENOPE_MET_COTA_RECUPERA_AGENDA_BY_CONF_USU_TURNO implements isf.do
 	psAgenda = null;
 
 
+	String strStmtError = strError;
+	boolean bConnOk = closeConnections();
+	strError = strStmtError + strError;
 	if( bError )
 	{
 		throw new java.sql.SQLException(strError);
 	}
 
-    	// closeConnections resets strError, so this message holds only the release failure.
-    	if( !closeConnections() )
+    	if( !bConnOk )
 	                   throw new SQLException(strError);
     }
 

@@ -177,8 +177,12 @@ public class CENOPE_MET_COTA_RECUPERA_AGENDA_BY_FEC_FIN implements IExecutorMeth
     }
     psAgenda = null;
 
-    // Fails if either statement did not close or the pooled connection could not be freed.
-    if (bError || !closeConnections()) throw new SQLException(strError);
+    // The connection is released even when a statement failed to close; either failure ends
+    // in one SQLException.
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if (bError || !bConnOk) throw new SQLException(strError);
   }
 
   private void prepare(int nBrowseMode) throws SQLException, GcqsQuerySystemException

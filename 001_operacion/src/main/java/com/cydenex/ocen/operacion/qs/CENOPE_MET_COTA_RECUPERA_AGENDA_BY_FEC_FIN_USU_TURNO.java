@@ -212,10 +212,12 @@ public class CENOPE_MET_COTA_RECUPERA_AGENDA_BY_FEC_FIN_USU_TURNO implements IEx
         }
         ps1 = null;
         
-        // closeConnections runs only when both statements closed without error. On failure, the
-        // thrown message lists the statement errors; otherwise it carries the pool error, since
-        // closeConnections resets strError.
-        if ( ( !bError ) && ( closeConnections() ) )
+        // The connection is released even when a statement failed to close; either failure ends
+        // in one SQLException.
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if ( ( !bError ) && ( bConnOk ) )
             return;
         else
             throw new SQLException(strError);

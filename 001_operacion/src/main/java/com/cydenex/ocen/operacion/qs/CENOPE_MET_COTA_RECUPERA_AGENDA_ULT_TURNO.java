@@ -198,9 +198,12 @@ public class CENOPE_MET_COTA_RECUPERA_AGENDA_ULT_TURNO implements IExecutorMetho
 			bError=true;
 		}
 		ps1=null;
-		// Because of the short-circuit, closeConnections runs only when both statements closed
-		// without error.
-		if (!bError && closeConnections()) return; 
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (!bError && bConnOk) return; 
 		throw new SQLException(strError);
 	}
 

@@ -162,7 +162,10 @@ public class CENOPE_MET_COTA_RECUPERA_AGENDA_ULT_TURNO_BY_CONF implements IExecu
       bError = true;
     }
     this.ps1 = null;
-    if (bError || !this.closeConnections()) {
+    String strStmtError = strError;
+    boolean bConnOk = this.closeConnections();
+    strError = strStmtError + strError;
+    if (bError || !bConnOk) {
       throw(new SQLException(this.strError));
     }
   }

@@ -165,8 +165,12 @@ public class CENOPE_MET_COTA_REL_RECEPTOR_TURNO implements IExecutorMethod {
 
 		psQuery = null;
 
-		// Because of the ||, closeConnections runs only when the statement closed without error.
-		if ( bError || !closeConnections( ) ) {
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections( );
+		strError = strStmtError + strError;
+		if ( bError || !bConnOk ) {
 			throw new SQLException ( strError );
 		}
 	}

@@ -162,7 +162,10 @@ public class CENOPE_MET_COTA_TIPOS_TAREAS implements IExecutorMethod {
 
 		psQuery = null;
 
-		if ( bError || !closeConnections( ) ) {
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections( );
+		strError = strStmtError + strError;
+		if ( bError || !bConnOk ) {
 			throw new SQLException ( strError );
 		}
 	}

@@ -258,12 +258,14 @@ public class CENOPE_MET_COTA_USUARIOS implements IExecutorMethod {
 			strError += "Msg=" + sqlex.getMessage() + ", Error code=" + sqlex.getErrorCode() + ", State=" + sqlex.getSQLState() + "\r\n";
 			bError = true; 
 		}
-		// Cleared even if close failed, so prepare builds a new statement. On such a failure the
-		// check below short-circuits and closeConnections is not called.
+		// Cleared even if close failed, so prepare builds a new statement.
 		ps0 = null;
 
 		// Error?
-		if( !( !bError && closeConnections() ) )
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if( !( !bError && bConnOk ) )
 			throw new java.sql.SQLException( strError );
 	}
 

@@ -122,8 +122,7 @@ public class CENOPE_MET_COTA_USUARIOS_Y_GRUPOS implements IExecutorMethod {
 	}
 
 	/**
-	 * The statement reference is cleared even when close fails. A close error is thrown before
-	 * closeConnections runs.
+	 * The statement reference is cleared even when close fails.
 	 */
 	public void closeStatements() throws SQLException {
 		strError = new String();
@@ -146,11 +145,14 @@ public class CENOPE_MET_COTA_USUARIOS_Y_GRUPOS implements IExecutorMethod {
 		}
 		ps = null;
 
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
 		if (bError) {
 			throw new SQLException(strError);
 		}
 
-		if (!closeConnections()) {
+		if (!bConnOk) {
 			throw new SQLException(strError);
 		}
 	}

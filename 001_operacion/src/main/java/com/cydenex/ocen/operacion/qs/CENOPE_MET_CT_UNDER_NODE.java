@@ -123,8 +123,7 @@ public class CENOPE_MET_CT_UNDER_NODE implements IExecutorMethod {
 	}
 
 	/**
-	 * ps is cleared even if close fails. A close error is thrown before the connection is
-	 * released.
+	 * ps is cleared even if close fails.
 	 */
 	public void closeStatements() throws SQLException {
 		strError = new String();
@@ -147,11 +146,14 @@ public class CENOPE_MET_CT_UNDER_NODE implements IExecutorMethod {
 		}
 		ps = null;
 
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
 		if (bError) {
 			throw new SQLException(strError);
 		}
 
-		if (!closeConnections()) {
+		if (!bConnOk) {
 			throw new SQLException(strError);
 		}
 	}

@@ -236,15 +236,11 @@ public Vector getResults() {
 }
 
 /**
- * Closes the statement, then returns a pooled connection. If closing the statement fails, the &&
- * short-circuits: the connection is kept and the statement error is thrown. ps becomes null either
- * way.
+ * Closes the statement, then returns a pooled connection. ps becomes null either way.
  */
 public void closeStatements()
 	throws SQLException {
 
-	// closeConnections resets strError again, so the thrown message holds only the errors of the
-	// step that failed.
 	strError = new String();
 	boolean bError = false;
 
@@ -266,7 +262,10 @@ public void closeStatements()
 
 	// Cerramos la conexión a la BD
 
-	if ((bError == false) && (closeConnections())) return;
+	String strStmtError = strError;
+	boolean bConnOk = closeConnections();
+	strError = strStmtError + strError;
+	if ((bError == false) && (bConnOk)) return;
 	else																	throw new SQLException (strError);
 
 }

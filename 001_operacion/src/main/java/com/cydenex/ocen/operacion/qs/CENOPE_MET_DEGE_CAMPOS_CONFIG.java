@@ -232,8 +232,7 @@ public Vector getResults() {
 }
 
 /**
- * If closing the statement fails, the && short-circuits: the connection is kept and only the
- * statement error is thrown.
+ * Closes the statements and releases a pooled connection, even when a statement failed to close.
  */
 public void closeStatements()
 	throws SQLException {
@@ -259,7 +258,10 @@ public void closeStatements()
 
 	// Cerramos la conexión a la BD
 
-	if ((bError == false) && (closeConnections())) return;
+	String strStmtError = strError;
+	boolean bConnOk = closeConnections();
+	strError = strStmtError + strError;
+	if ((bError == false) && (bConnOk)) return;
 	else																	throw new SQLException (strError);
 
 }

@@ -124,9 +124,12 @@ public class CENOPE_MET_DEGE_CHECK_STATE implements IExecutorMethod {
       bError = true;
     }
     ps0= null;
-    // If the statement close failed, && skips closeConnections, so strError keeps the statement
-    // error text.
-    if ((bError == false) && (closeConnections() == true)) return;
+    // The connection is released even when a statement failed to close; either failure ends
+    // in one SQLException.
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if ((bError == false) && (bConnOk == true)) return;
       else throw new SQLException(strError);
   }
 

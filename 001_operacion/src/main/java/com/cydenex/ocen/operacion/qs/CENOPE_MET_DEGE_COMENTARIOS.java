@@ -114,7 +114,7 @@ public class CENOPE_MET_DEGE_COMENTARIOS implements IExecutorMethod {
   }
 
   /**
-   * If closing ps0 fails, && skips closeConnections and strError keeps the statement error.
+   * Closes the statements and releases a pooled connection, even when a statement failed to close.
    */
   public void closeStatements() throws SQLException {
     strError = new String();
@@ -127,7 +127,10 @@ public class CENOPE_MET_DEGE_COMENTARIOS implements IExecutorMethod {
       bError = true;
     }
     ps0= null;
-    if ((bError == false) && (closeConnections() == true)) return;
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if ((bError == false) && (bConnOk == true)) return;
       else throw new SQLException(strError);
   }
 

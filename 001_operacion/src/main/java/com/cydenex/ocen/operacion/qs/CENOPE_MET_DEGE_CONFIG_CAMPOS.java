@@ -117,8 +117,12 @@ public class CENOPE_MET_DEGE_CONFIG_CAMPOS implements IExecutorMethod {
       bError = true;
     }
     ps0= null;
-    // A failed statement close skips closeConnections through &&, keeping its error in strError.
-    if ((bError == false) && (closeConnections() == true)) return;
+    // The connection is released even when a statement failed to close; either failure ends
+    // in one SQLException.
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if ((bError == false) && (bConnOk == true)) return;
       else throw new SQLException(strError);
   }
 

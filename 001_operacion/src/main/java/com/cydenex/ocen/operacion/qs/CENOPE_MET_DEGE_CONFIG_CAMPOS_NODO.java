@@ -250,9 +250,12 @@ public class CENOPE_MET_DEGE_CONFIG_CAMPOS_NODO implements IExecutorMethod {
         try { if(ps != null) ps.close(); }
         catch(SQLException sqlex) { strError += "Msg=" + sqlex.getMessage() + ", Error code=" + sqlex.getErrorCode() + ", State=" + sqlex.getSQLState() + "\r\n"; bError = true; }
         ps = null;
-        // closeConnections runs only when closing the statement succeeded. It resets strError
-        // itself, so a failure there is reported with its own message only.
-        if(!bError && closeConnections()) return;
+        // The connection is released even when a statement failed to close; either failure ends
+        // in one SQLException.
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if(!bError && bConnOk) return;
         else throw new SQLException(strError);
     }
 

@@ -258,9 +258,12 @@ public class CENOPE_MET_DEGE_DATOS_ALTA implements IExecutorMethod {
         try { if(psReposiciones != null) psReposiciones.close(); }
         catch(SQLException sqlex) { strError += "Msg=" + sqlex.getMessage() + ", Error code=" + sqlex.getErrorCode() + ", State=" + sqlex.getSQLState() + "\r\n"; bError = true; }
         psReposiciones = null;
-        // closeConnections runs only when both statements closed without error. It resets strError
-        // itself, so a failure there is reported with its own message only.
-        if(!bError && closeConnections()) return;
+        // The connection is released even when a statement failed to close; either failure ends
+        // in one SQLException.
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if(!bError && bConnOk) return;
         else throw new SQLException(strError);
     }
 

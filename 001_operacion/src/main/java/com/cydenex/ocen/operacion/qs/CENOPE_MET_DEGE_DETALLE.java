@@ -266,7 +266,10 @@ public class CENOPE_MET_DEGE_DETALLE implements IExecutorMethod
       psComentarioDetalle = null;
 
 
-      if(bError || !closeConnections())
+      String strStmtError = strError;
+      boolean bConnOk = closeConnections();
+      strError = strStmtError + strError;
+      if(bError || !bConnOk)
          throw new SQLException(strError);
    }
 

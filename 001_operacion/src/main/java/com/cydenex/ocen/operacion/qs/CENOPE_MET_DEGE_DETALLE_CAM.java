@@ -158,9 +158,12 @@ public class  CENOPE_MET_DEGE_DETALLE_CAM
 			bError = true;
 		}
 		ps0 = null;
-			// The statement reference is cleared and the connection release is still attempted
-			// even when the close failed; either failure raises SQLException.
-			if (bError || !closeConnections())  {
+			// The connection is released even when a statement failed to close; either failure ends
+			// in one SQLException.
+			String strStmtError = strError;
+			boolean bConnOk = closeConnections();
+			strError = strStmtError + strError;
+			if (bError || !bConnOk)  {
 			throw new SQLException(strError);
 		}
 	}

@@ -189,7 +189,10 @@ public class  CENOPE_MET_DEGE_DETALLE_DROP_DOWN
 			bError = true;
 		}
 		ps2 = null;
-			if (bError || !closeConnections())  {
+			String strStmtError = strError;
+			boolean bConnOk = closeConnections();
+			strError = strStmtError + strError;
+			if (bError || !bConnOk)  {
 			throw new SQLException(strError);
 		}
 	}

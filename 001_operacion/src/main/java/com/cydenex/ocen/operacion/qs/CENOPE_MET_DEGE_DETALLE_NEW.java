@@ -316,11 +316,12 @@ public class CENOPE_MET_DEGE_DETALLE_NEW implements IExecutorMethod {
             bError = true;
         }
         this.psHistInformados = null;
-        // The || short-circuits, so the connection is released only when every statement closed
-        // without error. If a statement failed, strError keeps the statement messages and the
-        // connection stays held. Otherwise closeConnections resets strError and fills it with its
-        // own message if releasing fails.
-        if (bError || !closeConnections()) {
+        // The connection is released even when a statement failed to close; either failure ends
+        // in one SQLException.
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (bError || !bConnOk) {
             throw new java.sql.SQLException(this.strError);
         }
     }

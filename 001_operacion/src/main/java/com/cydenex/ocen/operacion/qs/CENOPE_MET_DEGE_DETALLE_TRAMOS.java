@@ -147,9 +147,12 @@ throws isf.util.GcqsQuerySystemException
       // Cleared even when close failed, so no later call retries it.
       ps0 = null;
 
-    // The connection is released only if the statement closed cleanly. On a close failure strError
-    // keeps the statement message, which closeConnections would otherwise reset.
-    if(!bError && closeConnections())
+    // The connection is released even when a statement failed to close; either failure ends
+    // in one SQLException.
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if(!bError && bConnOk)
       return;
     else 
       throw new SQLException(strError);

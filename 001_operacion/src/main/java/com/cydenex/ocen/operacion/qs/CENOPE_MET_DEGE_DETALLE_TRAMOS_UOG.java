@@ -146,9 +146,12 @@ throws isf.util.GcqsQuerySystemException
       }
       ps0 = null;
 
-    // The connection is released only when the statement closed cleanly. strError then keeps the
-    // statement message, which closeConnections would reset.
-    if(!bError && closeConnections())
+    // The connection is released even when a statement failed to close; either failure ends
+    // in one SQLException.
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if(!bError && bConnOk)
       return;
     else 
       throw new SQLException(strError);

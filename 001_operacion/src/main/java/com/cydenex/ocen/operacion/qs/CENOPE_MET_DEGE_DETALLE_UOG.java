@@ -183,11 +183,12 @@ public class CENOPE_MET_DEGE_DETALLE_UOG implements IExecutorMethod
 		psDetalleTramos = null;
 		try { if (psUltimoComentario != null) psUltimoComentario.close(); } catch(SQLException sqlex) {strError += "Msg=" + sqlex.getMessage() + ", Error code=" + sqlex.getErrorCode() + ", State=" + sqlex.getSQLState() + "\r\n"; bError = true; }
 		psUltimoComentario = null;
-		// The && short-circuits, so closeConnections runs only when every statement closed without
-		// error. closeConnections resets strError, so the thrown message holds either the
-		// statement errors or the pool error, never both. When a statement fails to close, the
-		// connection is left as it is.
-		if (!bError && closeConnections() )
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (!bError && bConnOk )
 			return;
 		throw new SQLException(strError);
 	}

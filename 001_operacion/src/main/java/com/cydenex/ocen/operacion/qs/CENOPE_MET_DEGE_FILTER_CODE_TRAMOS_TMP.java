@@ -186,8 +186,12 @@ public class CENOPE_MET_DEGE_FILTER_CODE_TRAMOS_TMP implements isf.domain.gcqs.I
     // The field is cleared even when close fails, so a later call never retries closing it.
     ps0 = null;
 
-    //Closing connections
-    if ( !bError && closeConnections()) {
+    // The connection is released even when a statement failed to close; either failure ends
+    // in one SQLException.
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if ( !bError && bConnOk) {
       return;
     } else {
       throw new SQLException(strError);

@@ -239,8 +239,12 @@ public class CENOPE_MET_DEGE_FILTRO implements isf.domain.gcqs.IExecutorMethod {
     }
     ps2 = null;
 
-    //Closing connections
-    if ( !bError && closeConnections()) {
+    // The connection is released even when a statement failed to close; either failure ends
+    // in one SQLException.
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if ( !bError && bConnOk) {
       return;
     } else {
       throw new SQLException(strError);

@@ -175,7 +175,10 @@ public class CENOPE_MET_DEGE_GET_CLASS_XM implements IExecutorMethod {
     }
     // The statement is dropped even when close fails, so a second call never closes it twice.
     ps0 = null;
-    if ( (bError == false) && (closeConnections() == true)) {
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if ( (bError == false) && (bConnOk == true)) {
       return;
     }
     throw new SQLException(strError);

@@ -170,7 +170,10 @@ public class CENOPE_MET_DEGE_GET_DEGES_AFFECT implements IExecutorMethod {
     }
     // The statement is dropped even when close fails.
     ps0 = null;
-    if ( (bError == false) && (closeConnections() == true)) {
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if ( (bError == false) && (bConnOk == true)) {
       return;
     }
     throw new SQLException(strError);

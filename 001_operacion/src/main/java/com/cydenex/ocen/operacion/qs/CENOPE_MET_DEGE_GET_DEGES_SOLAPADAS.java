@@ -286,7 +286,10 @@ public void closeStatements()
   // Cleared even when close failed, so a later call never closes the same statement twice.
   ps0 =null;
 
-  if( bError|| !closeConnections() ) throw new SQLException( strError );
+  String strStmtError = strError;
+  boolean bConnOk = closeConnections();
+  strError = strStmtError + strError;
+  if( bError|| !bConnOk ) throw new SQLException( strError );
 }
 
 //////////////////////////////////////////////////////////////////////////////////////////

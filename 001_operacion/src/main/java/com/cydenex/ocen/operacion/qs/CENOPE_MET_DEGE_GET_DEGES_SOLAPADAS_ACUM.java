@@ -272,9 +272,12 @@ public void closeStatements()
 
   ps0 =null;
 
-  // closeConnections is skipped when bError is already true; with an external connection, only the
-  // statement is closed.
-  if( bError|| !closeConnections() ) throw new SQLException( strError );
+  // The connection is released even when a statement failed to close; either failure ends
+  // in one SQLException.
+  String strStmtError = strError;
+  boolean bConnOk = closeConnections();
+  strError = strStmtError + strError;
+  if( bError|| !bConnOk ) throw new SQLException( strError );
 }
 
 //////////////////////////////////////////////////////////////////////////////////////////

@@ -154,7 +154,10 @@ public class CENOPE_MET_DEGE_GET_DEGES_SOLAPADAS_GRUPOS
     }
     // Cleared even when close failed, so a later call never reuses a closed or broken statement.
     preparedStatement           = null;
-    if( bError || ( !closeConnections() ) )
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if( bError || ( !bConnOk ) )
     {
       throw new SQLException( strError );
     }

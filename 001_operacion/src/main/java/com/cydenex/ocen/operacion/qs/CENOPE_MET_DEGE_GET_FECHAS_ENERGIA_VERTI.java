@@ -258,9 +258,12 @@ public class CENOPE_MET_DEGE_GET_FECHAS_ENERGIA_VERTI implements IExecutorMethod
 		}
 		// Cleared even if close failed, so a later call does not try to close it again.
 		ps0 = null;
-		// Short-circuit: if closing ps0 failed, closeConnections is not called and the connection
-		// stays held.
-		if (bError || (!closeConnections()))
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || (!bConnOk))
 		  throw new SQLException(strError);
 	}
 

@@ -145,7 +145,10 @@ public class CENOPE_MET_DEGE_GET_PDP_VERTIDOS implements IExecutorMethod {
 		}
 		this.ps1 = null;
 
-		if (bError || !this.closeConnections())
+		String strStmtError = strError;
+		boolean bConnOk = this.closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk)
 			throw new SQLException(this.strError);
 	}
 

@@ -128,7 +128,10 @@ public class CENOPE_MET_DEGE_GET_PREVISION implements IExecutorMethod {
 		}
 		this.ps0 = null;
 
-		if (bError || !this.closeConnections())
+		String strStmtError = strError;
+		boolean bConnOk = this.closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk)
 			throw new SQLException(this.strError);
 	}
 

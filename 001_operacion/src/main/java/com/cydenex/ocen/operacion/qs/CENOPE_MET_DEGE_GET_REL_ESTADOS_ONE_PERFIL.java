@@ -164,10 +164,12 @@ public class CENOPE_MET_DEGE_GET_REL_ESTADOS_ONE_PERFIL implements IExecutorMeth
         }
         ps0 = null;
 
-        // The && short-circuits. When the statement failed to close, closeConnections is not
-        // called and strError keeps the statement message for the thrown exception. When only the
-        // release fails, strError holds the pool message.
-        if (!bError && closeConnections()) return;
+        // The connection is released even when a statement failed to close; either failure ends
+        // in one SQLException.
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (!bError && bConnOk) return;
 
         throw new SQLException(strError);
     }

@@ -153,9 +153,12 @@ public class CENOPE_MET_DEGE_GET_REL_ESTADOS_PERFIL implements IExecutorMethod {
         }
         ps0 = null;
 
-        // The && short-circuits. When the statement failed to close, the connection is not
-        // released here and strError keeps the statement message.
-        if (!bError && closeConnections()) return;
+        // The connection is released even when a statement failed to close; either failure ends
+        // in one SQLException.
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (!bError && bConnOk) return;
 
         throw new SQLException(strError);
     }

@@ -212,7 +212,10 @@ public boolean execute(
 
 	  	ps0=null;
 
-	  	if(bError || !closeConnections()) throw (new SQLException(strError));
+	  	String strStmtError = strError;
+	  	boolean bConnOk = closeConnections();
+	  	strError = strStmtError + strError;
+	  	if(bError || !bConnOk) throw (new SQLException(strError));
    } // closeStatements
 
 

@@ -253,9 +253,12 @@ public class CENOPE_MET_DEGE_HISTCAM_DETALLE implements IExecutorMethod  {
       bError = true;
     }
     ps2 = null;
-    // The || short-circuits, so the connection is released only when all three statements closed
-    // without error. closeConnections also resets strError before it runs.
-    if( ( bError ) || ( !closeConnections() ) )
+    // The connection is released even when a statement failed to close; either failure ends
+    // in one SQLException.
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if( ( bError ) || ( !bConnOk ) )
       throw new SQLException( strError );
   }
 

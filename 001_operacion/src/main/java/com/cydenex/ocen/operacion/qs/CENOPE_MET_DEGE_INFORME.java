@@ -177,7 +177,10 @@ public class CENOPE_MET_DEGE_INFORME implements IExecutorMethod
 			bError = true;
 		}
 		this.ps3 = null;
-		if (bError || closeConnections()==false) {
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || bConnOk==false) {
 			throw new SQLException(this.strError);
 		}
 	}

@@ -227,11 +227,12 @@ public class CENOPE_MET_DEGE_INFORME_INTERV implements IExecutorMethod
     }
     psDetalle = null;
 
-    // Because of the short-circuit, closeConnections is not reached when any statement close
-    // failed. The pooled connection then stays held, and the thrown message lists the statement
-    // errors. When every close succeeds, closeConnections resets strError and its own message is
-    // thrown.
-    if(bError || !closeConnections())
+    // The connection is released even when a statement failed to close; either failure ends
+    // in one SQLException.
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if(bError || !bConnOk)
        throw new SQLException(strError);
   }
 

@@ -177,7 +177,10 @@ public class CENOPE_MET_DEGE_INFORME_INTERVENCIONES implements IExecutorMethod
 
       psQuery = null;
 
-      if (!bError &&  closeConnections())
+      String strStmtError = strError;
+      boolean bConnOk = closeConnections();
+      strError = strStmtError + strError;
+      if (!bError &&  bConnOk)
       {
          return;
       }

@@ -213,8 +213,12 @@ public class CENOPE_MET_DEGE_INF_GENERAL implements IExecutorMethod
 		}
 		ps2 = null;
 
-		// Close connection(s)
-		if( !bError && closeConnections() ) return;
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if( !bError && bConnOk ) return;
 		
 		// Statement Failure
 		throw new SQLException( strError );

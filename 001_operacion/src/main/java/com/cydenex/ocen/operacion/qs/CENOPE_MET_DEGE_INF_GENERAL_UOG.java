@@ -181,10 +181,12 @@ public class CENOPE_MET_DEGE_INF_GENERAL_UOG implements IExecutorMethod {
             bError = true;
         }
         psInfGeneral = null;
-        // Because of the short-circuit, closeConnections is skipped when a statement close failed,
-        // so strError still holds the close messages. closeConnections would reset strError, so
-        // reordering this test loses them.
-        if (bError || !closeConnections())
+        // The connection is released even when a statement failed to close; either failure ends
+        // in one SQLException.
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (bError || !bConnOk)
             throw new SQLException(strError);
         else
             return;

@@ -169,7 +169,10 @@ public class CENOPE_MET_DEGE_INF_TIMER implements IExecutorMethod
     // Cleared even when close failed, so a later call does not close the same statement twice.
     ps0 = null;
 
-		if (bError || !closeConnections())
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk)
 		{
 			throw new SQLException(strError);
 		}

@@ -111,7 +111,10 @@ public class CENOPE_MET_DEGE_INGE_DEGE_ASOC implements isf.domain.gcqs.IExecutor
 		// Cleared even when close failed. The connection is still released before any error is
 		// thrown.
 		statement = null;
-		if(bError || !closeConnections()){
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if(bError || !bConnOk){
 			throw new java.sql.SQLException(strError);
 		}
 	}

@@ -129,7 +129,10 @@ public class CENOPE_MET_DEGE_INGE_GET_FECHAS implements IExecutorMethod
     }
 
     ps0=null;
-    if (bError || !closeConnections()) {
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if (bError || !bConnOk) {
       throw new SQLException(strError);
     }
   }

@@ -210,7 +210,10 @@ public class CENOPE_MET_DEGE_INGE_NUM_REG implements IExecutorMethod {
 		}
 		// Cleared even when close failed, so a later prepare never reuses it.
 		this.ps0 = null;
-		if (bError == true || !this.closeConnections())
+		String strStmtError = strError;
+		boolean bConnOk = this.closeConnections();
+		strError = strStmtError + strError;
+		if (bError == true || !bConnOk)
 			throw new SQLException(strError);		
 
     }

@@ -182,7 +182,10 @@ public class CENOPE_MET_DEGE_INGE_OBT_TIPGR implements IExecutorMethod {
         // Cleared even when close failed, so prepare always builds a new statement.
         ps = null;
 
-        if ( bError || !closeConnections() ) {
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if ( bError || !bConnOk ) {
             throw new SQLException(strError);
         }
     }

@@ -214,7 +214,10 @@ public class CENOPE_MET_DEGE_LISTADO_GESTION_AGILE
         bError = true;
       }
     preparedStatement = null;
-      if ((bError == false) && (closeConnections() == true))
+      String strStmtError = strError;
+      boolean bConnOk = closeConnections();
+      strError = strStmtError + strError;
+      if ((bError == false) && (bConnOk == true))
         return;
       else
         throw new SQLException(strError);

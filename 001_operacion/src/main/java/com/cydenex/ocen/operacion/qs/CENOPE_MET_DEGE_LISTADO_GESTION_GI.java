@@ -129,7 +129,10 @@ public class CENOPE_MET_DEGE_LISTADO_GESTION_GI implements IExecutorMethod
 			bError=true;
 		}
 		ps0 = null;
-		if (!bError && closeConnections())
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (!bError && bConnOk)
 			return;
 		else
 			throw new SQLException(strError);			

@@ -137,7 +137,10 @@ public class CENOPE_MET_DEGE_LISTAREPOSICONES implements IExecutorMethod{
 	   }
 	   // Cleared even when close failed, so prepare never reuses a closed statement.
 	   ps0 = null;
-	   if(bError || !closeConnections())
+	   String strStmtError = strError;
+	   boolean bConnOk = closeConnections();
+	   strError = strStmtError + strError;
+	   if(bError || !bConnOk)
 	   		throw new SQLException(strError);
 	}
 

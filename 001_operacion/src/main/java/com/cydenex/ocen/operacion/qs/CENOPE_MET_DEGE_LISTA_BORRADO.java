@@ -131,7 +131,10 @@ public class CENOPE_MET_DEGE_LISTA_BORRADO implements IExecutorMethod{
 	   }
 	   // Cleared even when close failed, so a closed statement is never reused.
 	   ps0 = null;
-	   if(bError || !closeConnections())
+	   String strStmtError = strError;
+	   boolean bConnOk = closeConnections();
+	   strError = strStmtError + strError;
+	   if(bError || !bConnOk)
 	   		throw new SQLException(strError);
 	}
 

@@ -136,7 +136,10 @@ public class CENOPE_MET_DEGE_LISTESTADOS implements IExecutorMethod{
 	   }
 	   // Cleared even when close failed, so prepare never reuses it.
 	   ps0 = null;
-	   if(bError || !closeConnections())
+	   String strStmtError = strError;
+	   boolean bConnOk = closeConnections();
+	   strError = strStmtError + strError;
+	   if(bError || !bConnOk)
 	   		throw new SQLException(strError);
 	}
 

@@ -149,8 +149,12 @@ public class CENOPE_MET_DEGE_LIST_CAMPOS implements IExecutorMethod {
     	bError = true;
   	}
   	psCamposObl = null;
-  	// Close connections (only created in this class!!)
-  	if (bError || !closeConnections()) {
+  	// The connection is released even when a statement failed to close; either failure ends
+  	// in one SQLException.
+  	String strStmtError = strError;
+  	boolean bConnOk = closeConnections();
+  	strError = strStmtError + strError;
+  	if (bError || !bConnOk) {
     	throw new SQLException(strError);
   	}
 	}

@@ -128,8 +128,12 @@ public class CENOPE_MET_DEGE_LIST_DESCARGOS implements IExecutorMethod {
     	bError = true;
   	}
   	psDescargos = null;
-  	// Close connections (only created in this class!!)
-  	if (bError || !closeConnections()) {
+  	// The connection is released even when a statement failed to close; either failure ends
+  	// in one SQLException.
+  	String strStmtError = strError;
+  	boolean bConnOk = closeConnections();
+  	strError = strStmtError + strError;
+  	if (bError || !bConnOk) {
     	throw new SQLException(strError);
   	}
 	}

@@ -155,7 +155,10 @@ public class CENOPE_MET_DEGE_LIST_DESCARGOS_TMP implements IExecutorMethod
 		}
 		ps0=null;
 		
-		if(bError||!closeConnections()) throw new SQLException(strError);
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if(bError||!bConnOk) throw new SQLException(strError);
 	}
 	
 	private void prepare(int nBrowseMode) throws SQLException,GcqsQuerySystemException

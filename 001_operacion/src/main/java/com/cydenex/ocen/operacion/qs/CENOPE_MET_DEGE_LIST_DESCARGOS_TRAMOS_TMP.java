@@ -145,7 +145,10 @@ public class CENOPE_MET_DEGE_LIST_DESCARGOS_TRAMOS_TMP implements IExecutorMetho
 
         ps = null;
         
-        if( bError || !closeConnections() )
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if( bError || !bConnOk )
         {
             throw new SQLException( strError );
         }

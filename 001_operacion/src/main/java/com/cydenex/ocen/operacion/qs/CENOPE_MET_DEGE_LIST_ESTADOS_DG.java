@@ -186,7 +186,10 @@ public class CENOPE_MET_DEGE_LIST_ESTADOS_DG implements IExecutorMethod {
 		ps0 = null;
 
 
-		if ( bError || !closeConnections())
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if ( bError || !bConnOk)
 		    throw new SQLException( strError);
 
 		

@@ -285,10 +285,12 @@ private PreparedStatement psDetalleTramos = null;
     }
     psDetalleTramos = null;
 
-    // The || short-circuits. If any statement failed to close, the exception carries the statement
-    // messages and closeConnections is not reached. Otherwise closeConnections resets strError, so
-    // the message holds only connection errors.
-    if ((bError) || !closeConnections())
+    // The connection is released even when a statement failed to close; either failure ends
+    // in one SQLException.
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if ((bError) || !bConnOk)
       throw new SQLException(strError);
   }  
   

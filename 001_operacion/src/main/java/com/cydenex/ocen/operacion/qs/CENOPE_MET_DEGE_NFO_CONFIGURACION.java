@@ -200,7 +200,10 @@ public class CENOPE_MET_DEGE_NFO_CONFIGURACION implements IExecutorMethod {
 
 		ps1 = null;
 
-		if ( bError || !closeConnections())
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if ( bError || !bConnOk)
 		    throw new SQLException( strError);
 
 		

@@ -164,9 +164,12 @@ public class  CENOPE_MET_DEGE_NFO_RELATORIO_DESPACHO implements IExecutorMethod
 			bError =true;
 		}
 		psResultado = null;
-		// Short-circuit: if a statement failed to close, the connection is kept and the message
-		// lists the statement errors. Otherwise any message comes from closeConnections.
-		if (!bError && closeConnections())  return;
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (!bError && bConnOk)  return;
 		else throw new SQLException(strError);
 	}
 

@@ -127,8 +127,7 @@ public class CENOPE_MET_DEGE_OBTAIN_HIST_STATUS implements IExecutorMethod
 
 	public void closeStatements() throws SQLException
 	{
-		// ps0 is cleared even when close fails. closeConnections runs only if the statement closed
-		// cleanly. It also resets strError, so a thrown message then holds only the release error.
+		// ps0 is cleared even when close fails.
 		strError = new String();
 		boolean bError = false;
 		try {
@@ -140,7 +139,10 @@ public class CENOPE_MET_DEGE_OBTAIN_HIST_STATUS implements IExecutorMethod
 		}
 		ps0  = null;
 
-		if (bError == true || closeConnections() == false)
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError == true || bConnOk == false)
 			throw new SQLException(strError);	 
 	}
 

@@ -133,9 +133,12 @@ public class CENOPE_MET_DEGE_OBT_COD_MODO_FUNCIONAM implements IExecutorMethod
 		}
 		ps0  = null;
 
-		// The connection is released only if closing the statement succeeded, while ps0 is set to
-		// null either way. A release failure replaces strError with its own message.
-		if (bError == true || closeConnections() == false)
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError == true || bConnOk == false)
 			throw new SQLException(strError);	 
 	}
 

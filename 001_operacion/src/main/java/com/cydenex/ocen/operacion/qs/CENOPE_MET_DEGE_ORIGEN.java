@@ -133,9 +133,12 @@ public class CENOPE_MET_DEGE_ORIGEN implements IExecutorMethod
 		}
 		ps0  = null;
 
-		// Because of the short-circuit, closeConnections is skipped when the statement close
-		// failed. It also clears strError, so its own message is the one thrown.
-		if (bError == true || closeConnections() == false)
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError == true || bConnOk == false)
 			throw new SQLException(strError);	 
 	}
 

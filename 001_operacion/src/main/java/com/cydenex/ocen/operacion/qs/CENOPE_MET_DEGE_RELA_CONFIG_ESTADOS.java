@@ -182,8 +182,12 @@ public class CENOPE_MET_DEGE_RELA_CONFIG_ESTADOS implements IExecutorMethod
 	// Clear objects
 	preparedStatement = null;
 
-	// Closes connections
-	if (bError || !closeConnections())
+	// The connection is released even when a statement failed to close; either failure ends
+	// in one SQLException.
+	String strStmtError = strError;
+	boolean bConnOk = closeConnections();
+	strError = strStmtError + strError;
+	if (bError || !bConnOk)
 		throw new SQLException(strError);  // Generate the connection closing exception
   }
 

@@ -184,9 +184,12 @@ public class CENOPE_MET_DEGE_SEARCH_BY_ALTERNATIVE implements IExecutorMethod
     }
     psDetalleSearchByAlt = null;
     
-    // Also returns a pooled connection to the pool. An exception is thrown if either statement
-    // close or the release failed.
-    if (bError || !closeConnections()) throw new SQLException(strError);
+    // The connection is released even when a statement failed to close; either failure ends
+    // in one SQLException.
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if (bError || !bConnOk) throw new SQLException(strError);
   }
 
   /**

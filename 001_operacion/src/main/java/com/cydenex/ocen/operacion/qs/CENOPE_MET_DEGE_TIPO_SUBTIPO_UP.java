@@ -188,7 +188,10 @@ public class CENOPE_MET_DEGE_TIPO_SUBTIPO_UP implements IExecutorMethod{
 			
 			
 			// If some error during statement closing, throws exception
-			if (bError || !closeConnections())
+			String strStmtError = strError;
+			boolean bConnOk = closeConnections();
+			strError = strStmtError + strError;
+			if (bError || !bConnOk)
 				throw new java.sql.SQLException(strError);                           
 		}
 

@@ -131,10 +131,12 @@ public class CENOPE_MET_DEGE_ULT_ALTERNATIVE implements IExecutorMethod {
 		/* Liberamos ps1 con independencia de que error	*/
 		ps1 = null;
 
-		// If either statement failed to close, the && short-circuits, closeConnections is not run,
-		// and the collected messages are thrown. If only closeConnections fails, strError holds
-		// just its message, because it resets strError.
-		if ((!bError) && (this.closeConnections())) {
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = this.closeConnections();
+		strError = strStmtError + strError;
+		if ((!bError) && (bConnOk)) {
 			return;
 		}
 		throw new SQLException(strError);

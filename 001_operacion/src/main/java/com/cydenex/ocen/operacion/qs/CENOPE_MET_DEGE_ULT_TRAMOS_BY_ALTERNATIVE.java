@@ -146,9 +146,12 @@ public class CENOPE_MET_DEGE_ULT_TRAMOS_BY_ALTERNATIVE implements IExecutorMetho
         // Cleared even when close failed, so the same statement is never closed twice.
         preparedStatement = null;
 		
-		// Short-circuit: after a statement close error, closeConnections is not called and the
-		// thrown message is the statement error.
-		if (bError || !closeConnections()) throw new SQLException(strError);
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk) throw new SQLException(strError);
     }
 
 	// private functions

@@ -153,9 +153,12 @@ public class CENOPE_MET_DEGE_UPTS implements IExecutorMethod
 		ps0 = null;
         
 
-		// A statement-close or pool-release failure is reported as one SQLException carrying
-		// strError.
-		if ( ( bError ) || !closeConnections() )
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if ( ( bError ) || !bConnOk )
 			throw new SQLException( strError );
 	}//closeStatements()
 	

@@ -238,9 +238,12 @@ public class CENOPE_MET_DEIN_AGR_ACC_POR_GROUP
       try { if (ps0!=null) ps0.close(); } catch(SQLException sqlex) { strError += "Msg=" + sqlex.getMessage() + ", Error code=" + sqlex.getErrorCode() + ", State=" + sqlex.getSQLState() + "\r\n"; bError=true; }
       ps0=null;
                                 
-      // Short-circuit: when the statement close failed, closeConnections is not called and the
-      // connection stays held.
-      if (bError || !closeConnections()) throw new SQLException(strError);
+      // The connection is released even when a statement failed to close; either failure ends
+      // in one SQLException.
+      String strStmtError = strError;
+      boolean bConnOk = closeConnections();
+      strError = strStmtError + strError;
+      if (bError || !bConnOk) throw new SQLException(strError);
    }
 
    /** 

@@ -237,9 +237,12 @@ public class CENOPE_MET_DEIN_AGR_TARJ_MAX_NUM_ORD
       try { if (ps0!=null) ps0.close(); } catch(SQLException sqlex) { strError += "Msg=" + sqlex.getMessage() + ", Error code=" + sqlex.getErrorCode() + ", State=" + sqlex.getSQLState() + "\r\n"; bError=true; }
       ps0=null;
                                 
-      // Short-circuit: when the statement close failed, closeConnections is skipped and the
-      // connection stays held.
-      if (bError || !closeConnections()) throw new SQLException(strError);
+      // The connection is released even when a statement failed to close; either failure ends
+      // in one SQLException.
+      String strStmtError = strError;
+      boolean bConnOk = closeConnections();
+      strError = strStmtError + strError;
+      if (bError || !bConnOk) throw new SQLException(strError);
    }
 
    /** 

@@ -116,7 +116,10 @@ public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
         // ps0 is cleared even when close fails, so the next prepare always builds a new statement.
         ps0=null;
 
-        if(bError || !closeConnections())
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if(bError || !bConnOk)
                 throw new java.sql.SQLException(strError);
     }
     

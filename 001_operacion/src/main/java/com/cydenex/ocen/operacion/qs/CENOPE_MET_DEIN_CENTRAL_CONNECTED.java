@@ -115,8 +115,7 @@ public class  CENOPE_MET_DEIN_CENTRAL_CONNECTED  implements IExecutorMethod  {
 
 
 	/**
-	 * The statement reference is cleared even if close fails. The connection is released only when
-	 * the statement closed without error.
+	 * The statement reference is cleared even if close fails.
 	 */
 	public void closeStatements() throws SQLException  {
 		strError=new String();
@@ -131,7 +130,10 @@ public class  CENOPE_MET_DEIN_CENTRAL_CONNECTED  implements IExecutorMethod  {
 		}
 
 		ps=null;
-		if(!bError&&closeConnections())  return;
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if(!bError&&bConnOk)  return;
 		else  throw new SQLException(strError);
 	}
 

@@ -112,8 +112,7 @@ public class  CENOPE_MET_DEIN_COMENTARIOS  implements IExecutorMethod  {
 
 
 	/**
-	 * The connection is released only when the statement closed without error, because the &&
-	 * short-circuits.
+	 * Closes the statements and releases a pooled connection, even when a statement failed to close.
 	 */
 	public void closeStatements() throws SQLException  {
 		strError=new String();
@@ -128,7 +127,10 @@ public class  CENOPE_MET_DEIN_COMENTARIOS  implements IExecutorMethod  {
 		}
 
 		ps=null;
-		if(!bError&&closeConnections())  return;
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if(!bError&&bConnOk)  return;
 		else  throw new SQLException(strError);
 	}
 

@@ -144,7 +144,10 @@ public class CENOPE_MET_DEIN_CONFIG_CAMPOS implements IExecutorMethod {
 
 
 
-        if (bError || !closeConnections()) {
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (bError || !bConnOk) {
             throw new SQLException(strError);
         }
     }

@@ -143,7 +143,10 @@ public class CENOPE_MET_DEIN_CONF_IMPR_TARJETAS implements IExecutorMethod {
 
 
 
-        if (bError || !closeConnections()) {
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (bError || !bConnOk) {
             throw new SQLException(strError);
         }
     }

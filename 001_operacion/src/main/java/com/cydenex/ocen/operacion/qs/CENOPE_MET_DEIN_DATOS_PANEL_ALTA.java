@@ -240,9 +240,12 @@ public class CENOPE_MET_DEIN_DATOS_PANEL_ALTA implements IExecutorMethod
 			bError = true;
 		}
 		psAreas = null;
-		// An error from any close, or a failure to return the connection to the pool, is raised as
-		// a single SQLException after everything has been attempted.
-		if( bError	|| !closeConnections() )
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if( bError	|| !bConnOk )
 		{
 			throw new SQLException(strError);
 		}

@@ -241,11 +241,12 @@ public class CENOPE_MET_DEIN_DEGE_DETALLE implements IExecutorMethod {
         // Cleared even when close failed, so the next prepare always creates a new statement.
         ps0 = null;
 
-        // Close Connections Objects
-        if (bError || !closeConnections()) {
-            // Short-circuit order: if closing ps0 failed, closeConnections is not called, and the
-            // exception carries the statement error text. Otherwise it carries the text from
-            // closeConnections.
+        // The connection is released even when a statement failed to close; either failure ends
+        // in one SQLException.
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (bError || !bConnOk) {
             throw new SQLException(strError);
         }
     }

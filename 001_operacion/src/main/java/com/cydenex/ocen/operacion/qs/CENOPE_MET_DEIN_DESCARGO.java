@@ -239,10 +239,12 @@ public class CENOPE_MET_DEIN_DESCARGO implements IExecutorMethod {
 
         ps0 = null;
 
-        // Close Connections Objects
-        if (bError || !closeConnections()) {
-            // If closing ps0 failed, closeConnections is skipped by short-circuit and the
-            // statement error text is thrown.
+        // The connection is released even when a statement failed to close; either failure ends
+        // in one SQLException.
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (bError || !bConnOk) {
             throw new SQLException(strError);
         }
     }

@@ -122,9 +122,12 @@ public class CENOPE_MET_DEIN_DESCARGO_HISTOR implements IExecutorMethod {
       bError = true;
     }
     this.ps0 = null;
-    // The pooled connection goes back to the pool only when the statement closed cleanly. On
-    // failure it is kept and the gathered message is thrown.
-    if (!bError && closeConnections())
+    // The connection is released even when a statement failed to close; either failure ends
+    // in one SQLException.
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if (!bError && bConnOk)
       return;
     throw new SQLException(this.strError);
   }

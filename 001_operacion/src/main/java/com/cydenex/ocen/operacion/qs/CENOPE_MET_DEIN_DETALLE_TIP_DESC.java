@@ -123,9 +123,12 @@ public class CENOPE_MET_DEIN_DETALLE_TIP_DESC implements IExecutorMethod {
       bError = true;
     }
     this.ps0 = null;
-    // The connection goes back to the pool only if the statement closed without error. Otherwise
-    // it stays held and the gathered message is thrown.
-    if (!bError && closeConnections())
+    // The connection is released even when a statement failed to close; either failure ends
+    // in one SQLException.
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if (!bError && bConnOk)
       return;
     throw new SQLException(this.strError);
   }

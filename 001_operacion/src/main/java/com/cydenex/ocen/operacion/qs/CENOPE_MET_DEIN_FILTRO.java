@@ -160,9 +160,12 @@ public class CENOPE_MET_DEIN_FILTRO implements IExecutorMethod
       bError = true;
     }
     ps3 = null;
-    // The connection is released only when every statement closed without error. Otherwise the
-    // exception carries the statement messages and the connection stays held.
-    if( bError || !closeConnections() )
+    // The connection is released even when a statement failed to close; either failure ends
+    // in one SQLException.
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if( bError || !bConnOk )
       throw new SQLException(strError);
   }
 

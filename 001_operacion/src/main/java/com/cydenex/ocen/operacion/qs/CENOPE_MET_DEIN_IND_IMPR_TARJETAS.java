@@ -118,9 +118,12 @@ public class CENOPE_MET_DEIN_IND_IMPR_TARJETAS implements IExecutorMethod
       bError = true;
     }
     ps0 = null;
-    // The connection is released only when the statement closed without error. Otherwise the
-    // exception carries the statement message.
-    if( bError || !closeConnections() )
+    // The connection is released even when a statement failed to close; either failure ends
+    // in one SQLException.
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if( bError || !bConnOk )
       throw new SQLException(strError);
   }
 

@@ -222,9 +222,12 @@ public class CENOPE_MET_DEIN_INF_ACC_TARJ implements IExecutorMethod
 		}
 		ps3 = null;
 
-		// Because || stops at the first true operand, the pooled connection is released only when
-		// every statement closed without error.
-		if ((bError)||(!closeConnections()))throw new SQLException(strError);
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if ((bError)||(!bConnOk))throw new SQLException(strError);
 	}
 
 

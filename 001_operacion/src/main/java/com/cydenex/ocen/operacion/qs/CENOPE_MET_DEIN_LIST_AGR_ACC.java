@@ -247,10 +247,12 @@ public class CENOPE_MET_DEIN_LIST_AGR_ACC implements IExecutorMethod {
         // second time.
         ps = null;
         
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
         if(bError)
             throw new SQLException(strError);
-        // closeConnections resets strError, so this message holds only the pool error.
-        if(!closeConnections())
+        if(!bConnOk)
             throw new SQLException(strError);
     }
 

@@ -251,10 +251,12 @@ public class CENOPE_MET_DEIN_LIST_CAMPOS implements IExecutorMethod {
         // second time.
         ps = null;
         
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
         if(bError)
             throw new SQLException(strError);
-        // closeConnections resets strError, so this message holds only the pool error.
-        if(!closeConnections())
+        if(!bConnOk)
             throw new SQLException(strError);
     }
 

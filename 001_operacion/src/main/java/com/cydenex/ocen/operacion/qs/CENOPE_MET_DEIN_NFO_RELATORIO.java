@@ -220,7 +220,10 @@ public class CENOPE_MET_DEIN_NFO_RELATORIO  implements IExecutorMethod
         psNfo = null; 
  
         // The SQLException carries whatever strError gathered, one line per failure.
-        if ((bError) || (!closeConnections()))
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if ((bError) || (!bConnOk))
             throw new SQLException(strError);
     }
     

@@ -201,7 +201,10 @@ public class CENOPE_MET_DEIN_NUM_TARJETAS  implements IExecutorMethod
         psNumTarjetas = null; 
  
         // Any failure is raised as one SQLException whose message is strError.
-        if ((bError) || (!closeConnections()))
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if ((bError) || (!bConnOk))
             throw new SQLException(strError);
     }
     

@@ -199,7 +199,10 @@ public class CENOPE_MET_DEIN_OBT_ACCION  implements IExecutorMethod
         psAccion = null; 
  
         // Any failure is reported as an SQLException carrying strError.
-        if ((bError) || (!closeConnections()))
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if ((bError) || (!bConnOk))
             throw new SQLException(strError);
     }
     

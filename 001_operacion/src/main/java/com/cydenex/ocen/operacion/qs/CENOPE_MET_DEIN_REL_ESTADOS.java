@@ -120,7 +120,10 @@ public class CENOPE_MET_DEIN_REL_ESTADOS implements IExecutorMethod {
 		}
 		ps0=null;
 
-		if (bError || !closeConnections())
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk)
 			throw new SQLException(strError);
 	}
 

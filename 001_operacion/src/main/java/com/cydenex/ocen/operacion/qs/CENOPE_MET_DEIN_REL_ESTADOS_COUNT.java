@@ -114,7 +114,10 @@ public class CENOPE_MET_DEIN_REL_ESTADOS_COUNT implements IExecutorMethod {
 		}
 		ps0=null;
 
-		if (bError || !closeConnections())
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk)
 			throw new SQLException(strError);
 	}
 

@@ -156,9 +156,12 @@ public class CENOPE_MET_DEIN_REL_EST_DESC implements IExecutorMethod
         }
 
         statement = null;
-        // The statement reference is dropped even when close fails, and the connection is still
-        // released. Either failure surfaces as one SQLException.
-        if (bError || !closeConnections()) throw new SQLException(strError);
+        // The connection is released even when a statement failed to close; either failure ends
+        // in one SQLException.
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (bError || !bConnOk) throw new SQLException(strError);
     }
 
     private void prepare(int nBrowseMode) throws SQLException, GcqsQuerySystemException

@@ -155,7 +155,10 @@ public class CENOPE_MET_DEIN_REL_OT_DESC implements IExecutorMethod
         // The statement is set to null even if closing it failed, so a second call does not retry
         // the close.
         statement = null;
-        if (bError || !closeConnections()) throw new SQLException(strError);
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (bError || !bConnOk) throw new SQLException(strError);
     }
 
     private void prepare(int nBrowseMode) throws SQLException, GcqsQuerySystemException

@@ -155,9 +155,12 @@ public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode
         }
 
         statement = null;
-        // Statement and connection are both released even if one fails. Either failure becomes a
-        // single SQLException.
-        if (bError || !closeConnections()) throw new SQLException(strError);
+        // The connection is released even when a statement failed to close; either failure ends
+        // in one SQLException.
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (bError || !bConnOk) throw new SQLException(strError);
     }
 
     private void prepare(int nBrowseMode) throws SQLException, GcqsQuerySystemException

@@ -211,9 +211,12 @@ public class CENOPE_MET_DEIN_ULT_CAMB_EST implements IExecutorMethod {
 		}
 		ps0	= null;
 
-		// Throws if either the statement or the pool connection failed to close. ps0 is cleared in
-		// both cases.
-		if (bError || !closeConnections()) throw new SQLException(strError);
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk) throw new SQLException(strError);
 	}
 
 	/**

@@ -329,9 +329,12 @@ public class  CENOPE_MET_DELI_EQUIPOS implements IExecutorMethod
 
         psEquipoTrabajo = null;
 
-        // Throws if any statement failed to close or the connection could not be returned to the
-        // pool.
-        if ((bError) || (!closeConnections()))
+        // The connection is released even when a statement failed to close; either failure ends
+        // in one SQLException.
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if ((bError) || (!bConnOk))
             throw new SQLException(strError);
     }
 

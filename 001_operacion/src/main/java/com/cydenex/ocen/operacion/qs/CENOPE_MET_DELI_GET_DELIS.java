@@ -148,7 +148,10 @@ public class CENOPE_MET_DELI_GET_DELIS implements IExecutorMethod
             bError = true;
         }
         preparedStatement   = null;
-        if ((bError) || (!closeConnections()))
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if ((bError) || (!bConnOk))
             throw new SQLException(strError);
     };
 

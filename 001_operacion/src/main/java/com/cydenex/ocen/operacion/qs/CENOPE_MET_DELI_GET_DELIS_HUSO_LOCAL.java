@@ -154,9 +154,12 @@ public class CENOPE_MET_DELI_GET_DELIS_HUSO_LOCAL implements IExecutorMethod
 		preparedStatement=null;
 	    
 	
-	    // Throws when either the statement close or the release of a pooled connection failed. The
-	    // statement reference is cleared in both cases.
-	    if(bError || !closeConnections()) throw new SQLException(strError);        		
+	    // The connection is released even when a statement failed to close; either failure ends
+	    // in one SQLException.
+	    String strStmtError = strError;
+	    boolean bConnOk = closeConnections();
+	    strError = strStmtError + strError;
+	    if(bError || !bConnOk) throw new SQLException(strError);        		
 
 	}
 

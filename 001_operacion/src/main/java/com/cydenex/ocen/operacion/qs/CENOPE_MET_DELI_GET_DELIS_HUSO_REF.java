@@ -98,10 +98,13 @@ public class CENOPE_MET_DELI_GET_DELIS_HUSO_REF implements IExecutorMethod {
   }
   ps=null;
  
+  String strStmtError = strError;
+  boolean bConnOk = closeConnections();
+  strError = strStmtError + strError;
   if (bError) throw new SQLException(strError);
  
  
-  if (!closeConnections()) {
+  if (!bConnOk) {
    throw new SQLException(strError);
   }
  }

@@ -195,12 +195,14 @@ public class CENOPE_MET_DELI_GET_ESTADOS_DELI implements IExecutorMethod {
       bError = true;
     }
     // Cleared even when close failed, so a broken statement is never closed twice.
-    // closeConnections resets strError, and the short-circuit below runs it only when no statement
-    // close failed, which keeps those messages.
     ps0 = null;
     
-    // Close or free connection 
-    if (bError || !closeConnections()) throw new java.sql.SQLException(strError);
+    // The connection is released even when a statement failed to close; either failure ends
+    // in one SQLException.
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if (bError || !bConnOk) throw new java.sql.SQLException(strError);
   }
   
   // ******************************************************************************************************************************

@@ -214,12 +214,15 @@ public class CENOPE_MET_DELI_GET_GENERALES_DELI implements IExecutorMethod {
       strError = strError + "Msg=" + sqlex.getMessage() + ", Error code=" + sqlex.getErrorCode() + ", State=" + sqlex.getSQLState() + "\r\n";
       bError = true;
     }
-    // Cleared even when close failed. closeConnections resets strError, and the short-circuit
-    // below runs it only when no statement close failed, which keeps those messages.
+    // Cleared even when close failed.
     ps1 = null;
     
-    // Close or free connection 
-    if (bError || !closeConnections()) throw new java.sql.SQLException(strError);
+    // The connection is released even when a statement failed to close; either failure ends
+    // in one SQLException.
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if (bError || !bConnOk) throw new java.sql.SQLException(strError);
   }
   
   // ******************************************************************************************************************************

@@ -141,9 +141,12 @@ public class CENOPE_MET_DELI_GET_RESPOSICION implements IExecutorMethod
 		// Nulled even when close fails, so the statement is never closed twice.
 		psResposicion = null; 
 		
-		// The connection is released only when the statement closed without error. Any failure
-		// surfaces as one SQLException.
-		if (!bError && closeConnections()) 	
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (!bError && bConnOk) 	
 		{ 
 			return; 
 		} 

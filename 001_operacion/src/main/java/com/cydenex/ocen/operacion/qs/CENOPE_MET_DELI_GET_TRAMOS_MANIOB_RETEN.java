@@ -182,8 +182,12 @@ public class CENOPE_MET_DELI_GET_TRAMOS_MANIOB_RETEN implements IExecutorMethod
 		} 
 		psRetenes = null; 
 		
-		// The connection is released only when all three statements closed without error.
-		if (!bError && closeConnections()) 	
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (!bError && bConnOk) 	
 		{ 
 			return; 
 		} 

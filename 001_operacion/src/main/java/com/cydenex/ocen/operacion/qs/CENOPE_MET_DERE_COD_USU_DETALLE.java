@@ -117,8 +117,7 @@ public class CENOPE_MET_DERE_COD_USU_DETALLE implements IExecutorMethod {
 
 	/**
 	 * Closing the statement also closes its result set, so results from getResults cannot be read
-	 * afterwards. ps0 is cleared even when close fails. The connection is released only if the
-	 * close succeeded.
+	 * afterwards. ps0 is cleared even when close fails.
 	 */
 	public void closeStatements() throws java.sql.SQLException {
 		strError = new java.lang.String();
@@ -132,7 +131,10 @@ public class CENOPE_MET_DERE_COD_USU_DETALLE implements IExecutorMethod {
 			bError = true;
 		}
 		ps0 = null;
-		if( !bError && closeConnections() == true) {
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if( !bError && bConnOk == true) {
 			return;
 		} else {
 			throw new java.sql.SQLException(strError);

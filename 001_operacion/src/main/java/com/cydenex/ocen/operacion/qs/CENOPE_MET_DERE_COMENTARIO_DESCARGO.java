@@ -114,8 +114,7 @@ public class CENOPE_MET_DERE_COMENTARIO_DESCARGO implements IExecutorMethod {
 	
 
 	/**
-	 * Closing the statement closes its result set too. ps0 is cleared even if close fails. The
-	 * connection is freed only when the close succeeded.
+	 * Closing the statement closes its result set too. ps0 is cleared even if close fails.
 	 */
 	public void closeStatements() throws java.sql.SQLException {
 		strError = new java.lang.String();
@@ -129,7 +128,10 @@ public class CENOPE_MET_DERE_COMENTARIO_DESCARGO implements IExecutorMethod {
 			bError = true;
 		}
 		ps0 = null;
-		if( !bError && closeConnections() == true) {
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if( !bError && bConnOk == true) {
 			return;
 		} else {
 			throw new java.sql.SQLException(strError);

@@ -98,7 +98,10 @@ public class CENOPE_MET_DERE_COMENTARIO_DETALLE implements IExecutorMethod {
 	public void closeStatements() throws java.sql.SQLException {
 		strError = new java.lang.String();
 		boolean bError = false;
-		if( !bError && closeConnections() == true) {
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if( !bError && bConnOk == true) {
 			return;
 		} else {
 			throw new java.sql.SQLException(strError);

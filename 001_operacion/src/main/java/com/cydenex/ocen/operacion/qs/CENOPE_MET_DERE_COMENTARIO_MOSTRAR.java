@@ -167,9 +167,12 @@ public class CENOPE_MET_DERE_COMENTARIO_MOSTRAR implements IExecutorMethod
       // The statement reference is dropped even when close fails.
       ps = null;
 
-      // The connection is released only if the statement closed cleanly. Otherwise the statement
-      // error is thrown and the connection stays held.
-      if(!bError && closeConnections())
+      // The connection is released even when a statement failed to close; either failure ends
+      // in one SQLException.
+      String strStmtError = strError;
+      boolean bConnOk = closeConnections();
+      strError = strStmtError + strError;
+      if(!bError && bConnOk)
          return;
 
       throw new SQLException(strError);

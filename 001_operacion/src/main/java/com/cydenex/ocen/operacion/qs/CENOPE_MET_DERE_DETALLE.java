@@ -323,9 +323,12 @@ public class CENOPE_MET_DERE_DETALLE implements IExecutorMethod {
     }
     psManiobras = null;
 
-    // This also hands a pooled connection back to the pool. An error on any close, or on the
-    // release, ends in an SQLException.
-    if (bError || !closeConnections ())
+    // The connection is released even when a statement failed to close; either failure ends
+    // in one SQLException.
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections ();
+    strError = strStmtError + strError;
+    if (bError || !bConnOk)
     {
       throw new SQLException (strError);
     }

@@ -156,9 +156,12 @@ public void setConnection(Connection conn) {
 			bError = true;
 		};
 		ps = null;
-		// ps is already cleared, so it is never closed twice. A failed statement close skips
-		// returning the connection and throws its own error text.
-		if ((bError == false) && closeConnections()) return;
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if ((bError == false) && bConnOk) return;
 		throw new SQLException(strError);
 	};
 	/**

@@ -164,9 +164,12 @@ public class CENOPE_MET_DERE_GET_NODE_CONNECTION_USER implements IExecutorMethod
 
 		ps=null;
 	
-    // closeConnections runs only when the statement closed without error. It resets strError, so a
-    // pool failure reports only its own message.
-    if (!bError && closeConnections()) return;
+    // The connection is released even when a statement failed to close; either failure ends
+    // in one SQLException.
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if (!bError && bConnOk) return;
 	else throw new SQLException(strError);
   }
 

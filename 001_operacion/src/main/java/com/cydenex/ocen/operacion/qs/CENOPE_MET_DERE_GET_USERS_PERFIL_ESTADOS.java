@@ -165,9 +165,12 @@ public class CENOPE_MET_DERE_GET_USERS_PERFIL_ESTADOS implements IExecutorMethod
 
 		ps=null;
 	
-    // closeConnections runs only when the statement closed without error, and it resets strError
-    // to its own messages.
-    if (!bError && closeConnections()) return;
+    // The connection is released even when a statement failed to close; either failure ends
+    // in one SQLException.
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if (!bError && bConnOk) return;
 	else throw new SQLException(strError);
   }
 

@@ -274,13 +274,15 @@ public class CENOPE_MET_DERE_INFORME implements IExecutorMethod
 		}
 		ps3 = null;
 
-		// When a statement fails to close, the method throws here, so the connection is not
-		// returned to the pool.
+		// The connection is returned to the pool even when a statement failed to close.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
 		if(bError)
 			throw new SQLException(strError );
 
 		/* Close Connections */
-		if(!closeConnections())
+		if(!bConnOk)
 			throw new SQLException(strError );
 	}
 

@@ -314,7 +314,10 @@ public class CENOPE_MET_DERE_INFORME_HISTORICO implements IExecutorMethod
     }
     this.psGlobalCte = null;
 
-    if ((bError) || (!closeConnections())) {
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if ((bError) || (!bConnOk)) {
       throw new SQLException(this.strError);
     }
   }

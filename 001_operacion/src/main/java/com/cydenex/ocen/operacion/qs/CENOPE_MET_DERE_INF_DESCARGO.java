@@ -155,7 +155,10 @@ public class CENOPE_MET_DERE_INF_DESCARGO implements IExecutorMethod
 		// Cleared even when close threw, so a later call does not close it again.
 		psDetalle = null;
 
-		if (bError || !closeConnections())
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk)
 		{
 			throw new SQLException(strError);
 		}

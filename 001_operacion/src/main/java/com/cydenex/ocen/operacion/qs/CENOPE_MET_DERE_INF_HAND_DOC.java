@@ -197,7 +197,10 @@ public class CENOPE_MET_DERE_INF_HAND_DOC implements IExecutorMethod
 		this.psDocumentos = null;
 
 
-		if (bError || !closeConnections())
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk)
 		{
 			throw new SQLException(strError);
 		}

@@ -105,7 +105,10 @@ public void closeStatements() throws SQLException{
 		bError=true;
 	}
 	statement=null;
-	if (bError || !closeConnections())
+	String strStmtError = strError;
+	boolean bConnOk = closeConnections();
+	strError = strStmtError + strError;
+	if (bError || !bConnOk)
 		throw new SQLException(strError);
 }
 private void prepare(int nBrowseMode)

@@ -229,9 +229,12 @@ public class CENOPE_MET_DERE_LISTAREPOSICIONES implements IExecutorMethod
 
 
 
-		// If a statement failed to close, the exception carries the statement messages. Otherwise
-		// closeConnections runs and resets strError, so any exception carries only its messages.
-		if (bError || !closeConnections()) {
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk) {
             throw new java.sql.SQLException(this.strError);
 		}
     }     

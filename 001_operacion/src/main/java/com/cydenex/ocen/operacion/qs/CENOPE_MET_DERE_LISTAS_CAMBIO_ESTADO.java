@@ -246,9 +246,12 @@ public class CENOPE_MET_DERE_LISTAS_CAMBIO_ESTADO implements IExecutorMethod
 
 
 
-		// If any statement failed, the exception carries the statement messages. Otherwise
-		// closeConnections runs and resets strError, so any exception shows only its own errors.
-		if (bError || !closeConnections()) {
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk) {
             throw new java.sql.SQLException(this.strError);
 		}
     }     

@@ -241,9 +241,12 @@ public class CENOPE_MET_DERE_LIST_CAMPOS implements IExecutorMethod
 
 
 
-		// If a statement failed, the exception carries the statement messages. Otherwise
-		// closeConnections runs, resets strError, and any exception holds only its messages.
-		if (bError || !closeConnections()) {
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk) {
             throw new java.sql.SQLException(this.strError);
 		}
     }     

@@ -165,7 +165,10 @@ class CENOPE_MET_DERE_LIST_DESCARGOS
 		preparedStatement = null;
 		
 		// Test for errors.
-		if (bError || !closeConnections()) throw new SQLException(strError);
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk) throw new SQLException(strError);
 	}
 
 	private void prepare( int nBrowseMode

@@ -122,7 +122,10 @@ public  class CENOPE_MET_DERE_LIST_DESC_PENDIENTE implements  IExecutorMethod{
 		// Cleared even when close failed, so a later call does not close the same statement again.
 		psQuery = null ;
 
-		if ( bError || ! closeConnections() )
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if ( bError || ! bConnOk )
 			throw new SQLException(this.strError) ;
 	}
 

@@ -121,7 +121,10 @@ public  class CENOPE_MET_DERE_LIST_DES_ENT implements  IExecutorMethod{
 		// Cleared even when close failed, so the same statement is not closed twice.
 		psQuery = null ;
 
-		if ( bError || ! closeConnections() )
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if ( bError || ! bConnOk )
 			throw new SQLException(this.strError) ;
 	}
 

@@ -227,9 +227,12 @@ public void closeStatements()
 	// same statement again.
 	ps0 	= null;
   	
-	// The || short-circuits. After a statement-close failure closeConnections is not called, and
-	// strError still holds that failure's message.
-	if ( bError || !closeConnections() )
+	// The connection is released even when a statement failed to close; either failure ends
+	// in one SQLException.
+	String strStmtError = strError;
+	boolean bConnOk = closeConnections();
+	strError = strStmtError + strError;
+	if ( bError || !bConnOk )
 		throw new SQLException (strError);
 } // End closeStatements.
 

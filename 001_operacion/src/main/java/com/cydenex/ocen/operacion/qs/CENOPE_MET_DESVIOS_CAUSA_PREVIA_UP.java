@@ -189,7 +189,10 @@ public class CENOPE_MET_DESVIOS_CAUSA_PREVIA_UP implements IExecutorMethod  {
 		}
 
 		ps = null;
-		if (bError || ! closeConnections())
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || ! bConnOk)
 			throw new SQLException(strError);
 	}
 

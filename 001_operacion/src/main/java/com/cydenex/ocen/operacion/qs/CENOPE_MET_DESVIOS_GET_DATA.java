@@ -231,10 +231,12 @@ public class CENOPE_MET_DESVIOS_GET_DATA implements IExecutorMethod {
         // The reference is dropped even when close failed, so a later call does not try to close
         // it again.
         this.preparedStatement = null;
-        // The short-circuit order matters. If closing the statement failed, closeConnections is
-        // not called, the connection stays held and strError keeps the statement message.
-        // Otherwise closeConnections resets strError and reports only its own failure.
-        if ( !bError && closeConnections() ) {
+        // The connection is released even when a statement failed to close; either failure ends
+        // in one SQLException.
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if ( !bError && bConnOk ) {
             // Everything is ok
             return;
         }

@@ -220,9 +220,12 @@ public class CENOPE_MET_DESVIOS_QUARTER implements IExecutorMethod {
         }
         // Cleared even if close failed, so the statement is not closed twice.
         this.preparedStatement = null;
-        // If closing the statement failed, closeConnections is skipped and strError keeps that
-        // message. Otherwise closeConnections resets strError with its own result.
-        if ( !bError && closeConnections() ) {
+        // The connection is released even when a statement failed to close; either failure ends
+        // in one SQLException.
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if ( !bError && bConnOk ) {
             // Everything is ok
             return;
         }

@@ -200,9 +200,12 @@ public void closeStatements() throws SQLException
     // Cleared even when close failed, so a later call does not close it again.
     ps0 = null;
     
-    // The || stops at bError, so the connection is released only when the statement closed
-    // cleanly. strError holds the message of whichever step failed.
-    if ((bError ) || (closeConnections() == false)) throw new SQLException(strError);
+    // The connection is released even when a statement failed to close; either failure ends
+    // in one SQLException.
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if ((bError ) || (bConnOk == false)) throw new SQLException(strError);
 }
 
 

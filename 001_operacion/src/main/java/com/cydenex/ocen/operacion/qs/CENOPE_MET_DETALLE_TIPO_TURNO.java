@@ -268,7 +268,10 @@ public class CENOPE_MET_DETALLE_TIPO_TURNO implements IExecutorMethod   {
     // Cleared even when close failed, so a later call does not close that statement again.
     ps0=null;
 
-    if (bError || (! closeConnections()) ) throw new SQLException(strError);
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if (bError || (! bConnOk) ) throw new SQLException(strError);
 
   } // End Close
 

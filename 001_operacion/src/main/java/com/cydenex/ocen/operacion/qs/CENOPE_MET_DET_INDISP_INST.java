@@ -264,7 +264,10 @@ public class CENOPE_MET_DET_INDISP_INST implements IExecutorMethod   {
     // Cleared even after a failed close, so the statement is not closed a second time.
     ps0=null;
 
-    if (bError || (! closeConnections()) ) throw new SQLException(strError);
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if (bError || (! bConnOk) ) throw new SQLException(strError);
 
   } // End Close
 

@@ -265,7 +265,10 @@ public class CENOPE_MET_DET_INDISP_INST_HIST_CAMB implements IExecutorMethod   {
     // Cleared even when close failed, so that statement is not closed again later.
     ps0=null;
 
-    if (bError || (! closeConnections()) ) throw new SQLException(strError);
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if (bError || (! bConnOk) ) throw new SQLException(strError);
 
   } // End Close
 

@@ -146,9 +146,12 @@ public class CENOPE_MET_DEVI_SENALIZ_URL implements IExecutorMethod
     // Cleared even when close failed, so the same statement is never closed twice.
     ps = null;
 
-    // The && short-circuits. After a statement error the connection is not released and strError
-    // keeps the statement message; otherwise strError holds any connection error.
-    if ( !bError && closeConnections() )
+    // The connection is released even when a statement failed to close; either failure ends
+    // in one SQLException.
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if ( !bError && bConnOk )
         return;
 
     throw new SQLException(strError);

@@ -145,7 +145,10 @@ public class CENOPE_MET_DINAMICSQL_LONG implements IExecutorMethod
     // Cleared even when close failed, so it is never closed twice.
     ps = null;
 
-    if ( !bError && closeConnections() )
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if ( !bError && bConnOk )
         return;
 
     throw new SQLException(strError);

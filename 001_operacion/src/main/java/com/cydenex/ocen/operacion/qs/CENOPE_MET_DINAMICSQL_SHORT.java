@@ -143,9 +143,12 @@ public class CENOPE_MET_DINAMICSQL_SHORT implements IExecutorMethod
     // Cleared even when close failed, so it is never closed twice.
     ps = null;
 
-    // After a statement error the connection is not released and strError keeps the statement
-    // message.
-    if ( !bError && closeConnections() )
+    // The connection is released even when a statement failed to close; either failure ends
+    // in one SQLException.
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if ( !bError && bConnOk )
         return;
 
     throw new SQLException(strError);

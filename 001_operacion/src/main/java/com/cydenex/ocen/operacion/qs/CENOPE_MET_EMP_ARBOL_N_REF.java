@@ -109,10 +109,11 @@ public class CENOPE_MET_EMP_ARBOL_N_REF implements IExecutorMethod
 			bError = true;
 		}
 		ps0 = null;
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
 		if(bError)throw new java.sql.SQLException(strError);
-		// Reached only when the statement closed cleanly. closeConnections resets strError, so its
-		// own message is the one thrown.
-		if(!closeConnections())throw new java.sql.SQLException(strError);
+		if(!bConnOk)throw new java.sql.SQLException(strError);
 	}
 
 	private void prepare(int nBrowseMode) throws java.sql.SQLException, isf.util.GcqsQuerySystemException

@@ -119,8 +119,11 @@ public class CENOPE_MET_ENEL_RAME_GEO implements IExecutorMethod
 			bError = true;
 		}
 		ps1 = null;
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
 		if(bError)throw new java.sql.SQLException(strError);
-		if(!closeConnections())throw new java.sql.SQLException(strError);
+		if(!bConnOk)throw new java.sql.SQLException(strError);
 	}
 
 	private void prepare(int nBrowseMode) throws java.sql.SQLException, isf.util.GcqsQuerySystemException

@@ -127,7 +127,10 @@ public class CENOPE_MET_ENEL_RAME_GEO_AGR implements IExecutorMethod{
       bError = true;
     }
     ps = null;
-    if (bError || !closeConnections())
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if (bError || !bConnOk)
       throw new SQLException(strError);
   }
 

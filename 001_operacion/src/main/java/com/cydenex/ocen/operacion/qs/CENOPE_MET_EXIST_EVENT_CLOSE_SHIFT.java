@@ -123,7 +123,10 @@ public class CENOPE_MET_EXIST_EVENT_CLOSE_SHIFT implements IExecutorMethod{
       bError = true;
     }
     ps = null;
-    if (bError || !closeConnections())
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if (bError || !bConnOk)
       throw new SQLException(strError);
   }
 

@@ -123,7 +123,10 @@ public class CENOPE_MET_FECHAS_INDISP_ASOCIADAS_A_INGE implements IExecutorMetho
       bError = true;
     }
     ps = null;
-    if (bError || !closeConnections())
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if (bError || !bConnOk)
       throw new SQLException(strError);
   }
 

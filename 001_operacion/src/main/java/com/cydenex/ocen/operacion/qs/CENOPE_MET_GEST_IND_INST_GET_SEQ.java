@@ -129,8 +129,12 @@ public class CENOPE_MET_GEST_IND_INST_GET_SEQ implements IExecutorMethod {
       }
       statement = null;
 
-    // Fails when either the statement or the pooled connection could not be closed.
-    if (bError || !closeConnections())
+    // The connection is released even when a statement failed to close; either failure ends
+    // in one SQLException.
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if (bError || !bConnOk)
       throw new java.sql.SQLException(strError);
   }
 

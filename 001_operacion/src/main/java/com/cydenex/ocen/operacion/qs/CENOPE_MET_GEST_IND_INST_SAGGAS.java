@@ -138,8 +138,7 @@ public class CENOPE_MET_GEST_IND_INST_SAGGAS implements IExecutorMethod {
 	}
 	
 	/**
-	 * ps is cleared even if close fails. The connection is released only when the close succeeded;
-	 * otherwise the close error is thrown and the connection stays held.
+	 * ps is cleared even if close fails.
 	 */
 	public void closeStatements() throws SQLException {
 
@@ -160,7 +159,10 @@ public class CENOPE_MET_GEST_IND_INST_SAGGAS implements IExecutorMethod {
 		}
 		ps = null;
 
-		if(!bError && closeConnections())
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if(!bError && bConnOk)
 			return;
 		else
 			throw new SQLException(strError);

@@ -132,8 +132,7 @@ public class CENOPE_MET_GET_ADJUNTO_DOC_EXT implements IExecutorMethod {
 	}
 	
 	/**
-	 * ps is cleared even when close fails. On failure the connection is kept and the error text is
-	 * thrown.
+	 * ps is cleared even when close fails.
 	 */
 	public void closeStatements() throws SQLException {
 
@@ -154,7 +153,10 @@ public class CENOPE_MET_GET_ADJUNTO_DOC_EXT implements IExecutorMethod {
 		}
 		ps = null;
 
-		if(!bError && closeConnections())
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if(!bError && bConnOk)
 			return;
 		else
 			throw new SQLException(strError);

@@ -142,7 +142,10 @@ public class CENOPE_MET_GET_AGM
 		}
 		ps0 = null;
 
-		if (bError || !closeConnections())
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk)
 			throw new java.sql.SQLException(strError);
 	}
 

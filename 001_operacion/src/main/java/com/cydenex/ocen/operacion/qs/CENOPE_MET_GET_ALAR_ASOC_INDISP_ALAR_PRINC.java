@@ -135,7 +135,10 @@ public class CENOPE_MET_GET_ALAR_ASOC_INDISP_ALAR_PRINC
 		}
 		ps0 = null;
 
-		if (bError || !closeConnections())
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk)
 			throw new java.sql.SQLException(strError);
 	}
 

@@ -137,7 +137,10 @@ public class CENOPE_MET_GET_ALAR_ASOC_INDISP_CASO10 implements IExecutorMethod
       }
       this.ps0 = null;
 
-      if ((bError) || (!closeConnections()))
+      String strStmtError = strError;
+      boolean bConnOk = closeConnections();
+      strError = strStmtError + strError;
+      if ((bError) || (!bConnOk))
       {
          throw new SQLException(this.strError);
       }

@@ -133,7 +133,10 @@ public class CENOPE_MET_GET_ALL_GROUP_FOR_AREAS implements IExecutorMethod
       }
       this.ps0 = null;
 
-      if ((bError) || (!closeConnections()))
+      String strStmtError = strError;
+      boolean bConnOk = closeConnections();
+      strError = strStmtError + strError;
+      if ((bError) || (!bConnOk))
       {
          throw new SQLException(this.strError);
       }

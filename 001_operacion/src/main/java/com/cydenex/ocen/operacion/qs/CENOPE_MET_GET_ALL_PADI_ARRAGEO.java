@@ -132,7 +132,10 @@ public class CENOPE_MET_GET_ALL_PADI_ARRAGEO implements IExecutorMethod
       }
       this.ps0 = null;
 
-      if ((bError) || (!closeConnections()))
+      String strStmtError = strError;
+      boolean bConnOk = closeConnections();
+      strError = strStmtError + strError;
+      if ((bError) || (!bConnOk))
       {
          throw new SQLException(this.strError);
       }

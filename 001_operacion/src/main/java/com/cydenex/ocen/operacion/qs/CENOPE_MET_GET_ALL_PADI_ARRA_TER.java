@@ -133,8 +133,12 @@ public class CENOPE_MET_GET_ALL_PADI_ARRA_TER implements IExecutorMethod {
         }
         ps = null;
 
-        // Throws if either the statement close or the pool release failed.
-        if (bError || !closeConnections())
+        // The connection is released even when a statement failed to close; either failure ends
+        // in one SQLException.
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (bError || !bConnOk)
             throw new java.sql.SQLException(strError);
     }
 

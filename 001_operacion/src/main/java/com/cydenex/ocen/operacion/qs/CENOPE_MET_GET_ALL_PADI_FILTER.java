@@ -166,7 +166,10 @@ public class CENOPE_MET_GET_ALL_PADI_FILTER implements IExecutorMethod
 		}
 		// Cleared even when close failed, so the next prepare never reuses a closed statement.
 		ps0 = null;
-		if (bError || !closeConnections())
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk)
 			throw new SQLException(strError);
 	}
 

@@ -166,7 +166,10 @@ public class CENOPE_MET_GET_ALL_PADI_FILTER_ARRAGEO implements IExecutorMethod
 		}
 		// Nulled regardless of close errors, so prepare always builds a new statement.
 		ps0 = null;
-		if (bError || !closeConnections())
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk)
 			throw new SQLException(strError);
 	}
 

@@ -197,7 +197,10 @@ public void closeStatements () throws SQLException
 
    ps0 = null;
 
-   if (bError || !closeConnections())
+   String strStmtError = strError;
+   boolean bConnOk = closeConnections();
+   strError = strStmtError + strError;
+   if (bError || !bConnOk)
    {
       throw new SQLException(strError);
    }

@@ -139,8 +139,12 @@ public class CENOPE_MET_GET_ALL_PADI_HORAS_FUNCION implements IExecutorMethod {
 		// Para que el recolector de basura del sistema se encargue de liberar la memoria del statement
 		ps0 = null;
 
-		// Libera las referencia al objeto Connection del pool
-		if (bError || closeConnections() == false)
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || bConnOk == false)
 			throw new SQLException(strError);
 	}
 

@@ -139,8 +139,12 @@ public class CENOPE_MET_GET_AM_INDISP_DATA implements IExecutorMethod {
 		// Para que el recolector de basura del sistema se encargue de liberar la memoria del statement
 		ps0 = null;
 
-		// Libera las referencia al objeto Connection del pool
-		if (bError || !closeConnections())
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk)
 			throw new SQLException(strError);
 	}
 

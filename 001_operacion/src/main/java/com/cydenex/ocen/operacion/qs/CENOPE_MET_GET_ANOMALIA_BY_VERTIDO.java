@@ -141,8 +141,12 @@ public class CENOPE_MET_GET_ANOMALIA_BY_VERTIDO implements IExecutorMethod {
 		// Para que el recolector de basura del sistema se encargue de liberar la memoria del statement
 		this.ps0 = null;
 
-		// Libera las referencia al objeto Connection del pool
-		if (bError || !closeConnections())
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk)
 			throw new SQLException(strError);
 	}
 

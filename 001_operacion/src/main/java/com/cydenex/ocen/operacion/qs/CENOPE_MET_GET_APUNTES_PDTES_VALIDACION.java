@@ -199,7 +199,10 @@ public class CENOPE_MET_GET_APUNTES_PDTES_VALIDACION implements IExecutorMethod
 	    // Cleared even when close fails, so a broken statement is not closed twice. The connection
 	    // is still released after it.
 	    ps = null;
-	    if ((bError) || (!closeConnections()))
+	    String strStmtError = strError;
+	    boolean bConnOk = closeConnections();
+	    strError = strStmtError + strError;
+	    if ((bError) || (!bConnOk))
 	    {
 	       throw new SQLException(strError);
 	    }

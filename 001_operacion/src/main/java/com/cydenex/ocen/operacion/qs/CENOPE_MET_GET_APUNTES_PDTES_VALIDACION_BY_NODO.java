@@ -201,7 +201,10 @@ public class CENOPE_MET_GET_APUNTES_PDTES_VALIDACION_BY_NODO implements IExecuto
 	    }
 	    // Cleared even when close fails; the connection is still released after it.
 	    ps = null;
-	    if ((bError) || (!closeConnections()))
+	    String strStmtError = strError;
+	    boolean bConnOk = closeConnections();
+	    strError = strStmtError + strError;
+	    if ((bError) || (!bConnOk))
 	    {
 	       throw new SQLException(strError);
 	    }

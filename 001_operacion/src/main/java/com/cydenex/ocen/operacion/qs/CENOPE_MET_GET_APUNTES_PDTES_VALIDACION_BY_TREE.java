@@ -264,10 +264,12 @@ public class CENOPE_MET_GET_APUNTES_PDTES_VALIDACION_BY_TREE implements IExecuto
 		// Limpia la referencia
 		ps0 = null;
 				
-		// If closing ps0 failed, the short-circuit skips closeConnections and the statement's
-		// message is thrown. Otherwise closeConnections resets strError, and only its own message
-		// is reported.
-		if (bError || !closeConnections())
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk)
 			throw new SQLException(strError);
 	}
 

@@ -250,9 +250,12 @@ public class CENOPE_MET_GET_AREAS_FOR_RELATIONS_UP implements IExecutorMethod
 		// Limpia la referencia
 		ps0 = null;
 				
-		// If closing ps0 failed, closeConnections is skipped and the statement's message is
-		// thrown. Otherwise only closeConnections' message is reported.
-		if (bError || !closeConnections())
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk)
 			throw new SQLException(strError);
 	}
 

@@ -136,9 +136,12 @@ public void closeStatements() throws SQLException {
 
    ps = null;
 
-   // When bError is set, the || short-circuits and closeConnections is not called, so the
-   // exception carries the statement error.
-   if(bError || !closeConnections())
+   // The connection is released even when a statement failed to close; either failure ends
+   // in one SQLException.
+   String strStmtError = strError;
+   boolean bConnOk = closeConnections();
+   strError = strStmtError + strError;
+   if(bError || !bConnOk)
       throw new SQLException(strError);
 }
 

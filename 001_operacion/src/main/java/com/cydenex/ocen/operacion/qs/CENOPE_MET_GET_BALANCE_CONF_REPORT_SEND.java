@@ -288,9 +288,12 @@ public class CENOPE_MET_GET_BALANCE_CONF_REPORT_SEND implements IExecutorMethod
 			// again.
 			statement		= null;
 
-			// The && means the connection is only released when the statement closed without
-			// error. Otherwise the method throws and the connection stays held.
-			if (!bError && closeConnections()) return;
+			// The connection is released even when a statement failed to close; either failure ends
+			// in one SQLException.
+			String strStmtError = strError;
+			boolean bConnOk = closeConnections();
+			strError = strStmtError + strError;
+			if (!bError && bConnOk) return;
 			throw new SQLException(strError);
 		}
 			

@@ -284,9 +284,12 @@ public class CENOPE_MET_GET_BLOCK implements IExecutorMethod
 			
 			statement		= null;
 
-			// The connection is released only when the statement closed cleanly; otherwise an
-			// SQLException is thrown and the connection is kept.
-			if (!bError && closeConnections()) return;
+			// The connection is released even when a statement failed to close; either failure ends
+			// in one SQLException.
+			String strStmtError = strError;
+			boolean bConnOk = closeConnections();
+			strError = strStmtError + strError;
+			if (!bError && bConnOk) return;
 			throw new SQLException(strError);
 		}
 			

@@ -278,8 +278,12 @@ public class CENOPE_MET_GET_BLOQUEO_ENTIDADES implements IExecutorMethod
 			
 			statement		= null;
 
-			// The connection is released only if the statement closed without error.
-			if (!bError && closeConnections()) return;
+			// The connection is released even when a statement failed to close; either failure ends
+			// in one SQLException.
+			String strStmtError = strError;
+			boolean bConnOk = closeConnections();
+			strError = strStmtError + strError;
+			if (!bError && bConnOk) return;
 			throw new SQLException(strError);
 		}
 			

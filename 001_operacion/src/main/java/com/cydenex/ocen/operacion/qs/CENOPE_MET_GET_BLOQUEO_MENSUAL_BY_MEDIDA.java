@@ -166,8 +166,12 @@ public class CENOPE_MET_GET_BLOQUEO_MENSUAL_BY_MEDIDA implements IExecutorMethod
 		}
 		ps = null;
 
-		// Connection
-		if (bError || !closeConnections()) {
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk) {
 			throw new SQLException(strError);
 		}
 	}

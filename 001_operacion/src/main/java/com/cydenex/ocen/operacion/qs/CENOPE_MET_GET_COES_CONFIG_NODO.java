@@ -155,7 +155,10 @@ public class CENOPE_MET_GET_COES_CONFIG_NODO implements IExecutorMethod {
 			bError = true;
 		}
 		ps0 = null;
-		if (bError || !closeConnections())
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk)
 			throw new SQLException(strError);
 	}
 

@@ -149,7 +149,10 @@ public class CENOPE_MET_GET_COMUN_MODULOS implements IExecutorMethod {
 			bError = true;
 		}
 		ps0 = null;
-		if (bError || !closeConnections())
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk)
 			throw new SQLException(strError);
 	}
 

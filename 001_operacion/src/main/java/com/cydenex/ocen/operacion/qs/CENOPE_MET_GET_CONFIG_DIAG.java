@@ -172,7 +172,10 @@ public class CENOPE_MET_GET_CONFIG_DIAG implements IExecutorMethod {
 			bError = true;
 		}
 		ps1 = null;
-		if (bError || !closeConnections())
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk)
 			throw new SQLException(strError);
 	}
 

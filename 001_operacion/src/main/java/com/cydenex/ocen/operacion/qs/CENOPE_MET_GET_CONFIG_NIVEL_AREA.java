@@ -142,7 +142,10 @@ public class CENOPE_MET_GET_CONFIG_NIVEL_AREA implements IExecutorMethod
            // Closing the statement also closes any ResultSet handed out earlier.
            preparedStatement = null;
 
-           if(bError || !closeConnections())
+           String strStmtError = strError;
+           boolean bConnOk = closeConnections();
+           strError = strStmtError + strError;
+           if(bError || !bConnOk)
              throw new SQLException(strError);
          }
 

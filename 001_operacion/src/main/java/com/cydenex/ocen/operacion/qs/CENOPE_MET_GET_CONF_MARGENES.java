@@ -217,9 +217,12 @@ public class CENOPE_MET_GET_CONF_MARGENES implements IExecutorMethod
            // closes any ResultSet returned by getResultSet, so results must be read first.
            preparedStatement = null;
 
-           // Only a pooled connection is released here; one given through setConnection stays
-           // open.
-           if(bError || !closeConnections())
+           // The connection is released even when a statement failed to close; either failure ends
+           // in one SQLException.
+           String strStmtError = strError;
+           boolean bConnOk = closeConnections();
+           strError = strStmtError + strError;
+           if(bError || !bConnOk)
              throw new SQLException(strError);
          }
 

@@ -226,7 +226,10 @@ public class CENOPE_MET_GET_COUNTERS implements IExecutorMethod
 	    }
 	    ps0 = null;
 
-        if(bError || !closeConnections())
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if(bError || !bConnOk)
             throw new SQLException(strError);
 	}
 

@@ -157,9 +157,12 @@ public class CENOPE_MET_GET_DATES_DEGES_INGES_SOLAPADAS implements IExecutorMeth
     // statement twice.
     preparedStatement =  null;
 
-    // closeConnections runs only when the statement closed without error, and either failure
-    // throws SQLException carrying strError.
-    if ( bError || !closeConnections() )
+    // The connection is released even when a statement failed to close; either failure ends
+    // in one SQLException.
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if ( bError || !bConnOk )
       throw new SQLException( strError );
   }
 

@@ -151,8 +151,12 @@ public class CENOPE_MET_GET_DEGES_INGES_SOLAPADAS_ACUM implements IExecutorMetho
 			bError = true;
         }
 	    ps0 = null;
-		// The connection is released only after the statement is closed.
-		if(!bError && closeConnections())
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if(!bError && bConnOk)
 			return;
 		throw new SQLException(strError);
     }

@@ -126,8 +126,12 @@ public class CENOPE_MET_GET_DEGE_BY_VERTIDO implements IExecutorMethod {
       }
 
       this.ps0 = null;
-      // The connection goes back to the pool unless it was supplied through setConnection.
-      if (bError || !this.closeConnections()) {
+      // The connection is released even when a statement failed to close; either failure ends
+      // in one SQLException.
+      String strStmtError = strError;
+      boolean bConnOk = this.closeConnections();
+      strError = strStmtError + strError;
+      if (bError || !bConnOk) {
          throw new SQLException(this.strError);
       }
    }

@@ -150,7 +150,10 @@ public class CENOPE_MET_GET_DELI_INDISP_FOR_CHARACTERIZATION implements IExecuto
         ps0 = null;
 
 
-        if(bError || !closeConnections())
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if(bError || !bConnOk)
         {
                 throw new SQLException(strError);
         }

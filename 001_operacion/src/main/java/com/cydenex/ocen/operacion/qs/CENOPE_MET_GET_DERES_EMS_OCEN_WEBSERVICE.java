@@ -145,7 +145,10 @@ public class CENOPE_MET_GET_DERES_EMS_OCEN_WEBSERVICE implements IExecutorMethod
         ps0 = null;
 
 
-        if(bError || !closeConnections())
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if(bError || !bConnOk)
         {
                 throw new SQLException(strError);
         }

@@ -186,7 +186,10 @@ public class CENOPE_MET_GET_DESVIOS implements IExecutorMethod {
         psRelaInge = null;
 
         //cerramos las conexiones
-        if (bError == true || closeConnections() != true) {
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (bError == true || bConnOk != true) {
             throw new SQLException(strError);
         }
     }

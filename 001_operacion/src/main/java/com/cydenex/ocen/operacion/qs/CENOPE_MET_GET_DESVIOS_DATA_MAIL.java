@@ -143,9 +143,12 @@ public class CENOPE_MET_GET_DESVIOS_DATA_MAIL implements IExecutorMethod {
 		// Cleared even when close failed, so a later call does not close it twice.
 		ps0 = null;
 
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
 		if (bError) throw new SQLException(strError);
 
-		if(!closeConnections()) {
+		if(!bConnOk) {
 			throw new SQLException(strError);
 		}
 	}

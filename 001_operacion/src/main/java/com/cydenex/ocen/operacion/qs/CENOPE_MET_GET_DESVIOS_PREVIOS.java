@@ -130,7 +130,10 @@ public class CENOPE_MET_GET_DESVIOS_PREVIOS implements IExecutorMethod
 			bError = true;
 		}
 		ps = null;
-		if (bError || !closeConnections()) {
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk) {
 			throw new java.sql.SQLException(strError);
 		}
 	}

@@ -130,7 +130,10 @@ public class CENOPE_MET_GET_DESV_CONSUNTIVO_PI implements IExecutorMethod
 			bError = true;
 		}
 		ps = null;
-		if (bError || !closeConnections()) {
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk) {
 			throw new java.sql.SQLException(strError);
 		}
 	}

@@ -415,7 +415,10 @@ public class CENOPE_MET_GET_DETAIL_INDISP_INST implements IExecutorMethod
       bError = true;
     }
     this.psIninFromIndInst = null;
-    if( bError || !closeConnections() )
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if( bError || !bConnOk )
     {
       throw new SQLException( strError );
     }

@@ -261,10 +261,12 @@ public class CENOPE_MET_GET_DETAIL_INDISP_INST_INGE implements IExecutorMethod {
        }
        this.psIninFromIndInst = null;
        
-      // Because of the short-circuit, the connection is released only when every statement closed
-      // without error. A pool connection is handed back here; an injected one is left to its
-      // owner.
-      if (bError || !this.closeConnections()) {
+      // The connection is released even when a statement failed to close; either failure ends
+      // in one SQLException.
+      String strStmtError = strError;
+      boolean bConnOk = this.closeConnections();
+      strError = strStmtError + strError;
+      if (bError || !bConnOk) {
          throw new SQLException(this.strError);
       }
    }

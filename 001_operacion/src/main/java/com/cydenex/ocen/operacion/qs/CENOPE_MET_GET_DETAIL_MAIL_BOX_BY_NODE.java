@@ -256,7 +256,10 @@ public class CENOPE_MET_GET_DETAIL_MAIL_BOX_BY_NODE implements IExecutorMethod {
     }
     ps2=null;
 
-    if (bError || !closeConnections()) throw new SQLException(strError);
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if (bError || !bConnOk) throw new SQLException(strError);
 
   }
 

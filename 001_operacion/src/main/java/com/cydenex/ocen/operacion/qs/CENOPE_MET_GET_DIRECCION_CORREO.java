@@ -228,7 +228,10 @@ public class CENOPE_MET_GET_DIRECCION_CORREO implements IExecutorMethod {
     }
     ps0=null;
 
-    if (bError || !closeConnections()) throw new SQLException(strError);
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if (bError || !bConnOk) throw new SQLException(strError);
 
   }
 

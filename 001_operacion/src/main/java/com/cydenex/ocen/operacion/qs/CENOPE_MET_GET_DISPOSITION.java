@@ -197,7 +197,10 @@ public class CENOPE_MET_GET_DISPOSITION implements IExecutorMethod {
 
     // The statement is set to null even when close fails, so a later call does not try to close it
     // again.
-    if (bError || !this.closeConnections()) {
+    String strStmtError = strError;
+    boolean bConnOk = this.closeConnections();
+    strError = strStmtError + strError;
+    if (bError || !bConnOk) {
       throw new SQLException(this.strError);
     }
   }//fin de closeStatements

@@ -131,7 +131,10 @@ public class CENOPE_MET_GET_DISPOSITIONS_NEW implements IExecutorMethod{
         }
         this.ps = null;
         
-        if (bError || !this.closeConnections())
+        String strStmtError = strError;
+        boolean bConnOk = this.closeConnections();
+        strError = strStmtError + strError;
+        if (bError || !bConnOk)
                 throw new SQLException(this.strError);
 	}
 

@@ -123,9 +123,12 @@ public class CENOPE_MET_GET_DISPOSITION_DETAIL implements IExecutorMethod {
 		}
 		// Cleared even when close failed, so a later call does not try to close it again.
 		preparedStatement = null;
-		// Short-circuit: when the statement close failed, closeConnections is not called and the
-		// statement error is thrown.
-		if (!bError && closeConnections()) {
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (!bError && bConnOk) {
 			return;
 		}
 		throw new SQLException(strError);

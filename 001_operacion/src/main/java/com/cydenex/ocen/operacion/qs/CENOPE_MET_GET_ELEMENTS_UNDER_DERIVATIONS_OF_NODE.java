@@ -109,9 +109,12 @@ public class CENOPE_MET_GET_ELEMENTS_UNDER_DERIVATIONS_OF_NODE implements IExecu
 			bError = true;
 		}
 		preparedStatement = null;
-		// When the statement close failed, the connection is not released and the statement error
-		// is thrown.
-		if (!bError && closeConnections()) {
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (!bError && bConnOk) {
 			return;
 		}
 		throw new SQLException(strError);

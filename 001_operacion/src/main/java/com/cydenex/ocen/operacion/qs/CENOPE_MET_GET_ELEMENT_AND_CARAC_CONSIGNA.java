@@ -114,8 +114,12 @@ public class CENOPE_MET_GET_ELEMENT_AND_CARAC_CONSIGNA implements IExecutorMetho
 			bError = true;
 		}
 		ps0 = null;
-		// Fails if either the statement close or the connection release failed.
-		if (bError || !closeConnections())
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk)
 			throw new SQLException(strError);
 	}
 

@@ -138,7 +138,10 @@ public class CENOPE_MET_GET_ELEMENT_TIPO_DEM implements IExecutorMethod{
 		}
 		preparedStatement = null;
 		
-		if(bError || !closeConnections())
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if(bError || !bConnOk)
 			throw new SQLException(strError);
 	}
 	

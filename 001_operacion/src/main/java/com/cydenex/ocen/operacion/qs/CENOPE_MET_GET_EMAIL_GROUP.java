@@ -134,7 +134,10 @@ public class CENOPE_MET_GET_EMAIL_GROUP implements IExecutorMethod{
 		}
 		preparedStatement = null;
 		
-		if(bError || !closeConnections())
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if(bError || !bConnOk)
 			throw new SQLException(strError);
 	}
 	

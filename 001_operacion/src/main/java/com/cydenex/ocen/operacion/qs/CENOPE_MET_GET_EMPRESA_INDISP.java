@@ -200,10 +200,12 @@ public class CENOPE_MET_GET_EMPRESA_INDISP implements IExecutorMethod
             bError= true;
         }
         ps= null;
-        // This is a short-circuit test. When the statement close failed, the statement's message
-        // is thrown. Otherwise closeConnections has reset strError, and its own message is the one
-        // used.
-        if (bError || closeConnections()== false)    
+        // The connection is released even when a statement failed to close; either failure ends
+        // in one SQLException.
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (bError || bConnOk== false)    
             throw new SQLException(strError);
     }
 

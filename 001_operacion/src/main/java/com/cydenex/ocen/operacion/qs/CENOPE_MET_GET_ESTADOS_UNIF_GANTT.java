@@ -196,9 +196,12 @@ public class CENOPE_MET_GET_ESTADOS_UNIF_GANTT implements IExecutorMethod
             bError= true;
         }
         ps= null;
-        // Short-circuit: a failed statement close throws its own message; otherwise the message
-        // comes from closeConnections, which reset strError.
-        if (bError || closeConnections()== false)    
+        // The connection is released even when a statement failed to close; either failure ends
+        // in one SQLException.
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (bError || bConnOk== false)    
             throw new SQLException(strError);
     }
 

@@ -195,9 +195,12 @@ public class CENOPE_MET_GET_EVENTOS_ABIERTOS implements IExecutorMethod
             bError= true;
         }
         ps= null;
-        // Short-circuit: a statement close failure throws that message; otherwise closeConnections
-        // resets strError and supplies the text.
-        if (bError || closeConnections()== false)    
+        // The connection is released even when a statement failed to close; either failure ends
+        // in one SQLException.
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (bError || bConnOk== false)    
             throw new SQLException(strError);
     }
 

@@ -156,9 +156,12 @@ public class CENOPE_MET_GET_EVENTOS_EMS_OCEN_WEBSERVICE implements IExecutorMeth
 		// Cleared even when close failed, so a later prepare never reuses that statement.
 		ps0 = null;
 
-		// If closing the statement failed, closeConnections is skipped and the connection stays
-		// held.
-		if (!bError && closeConnections())
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (!bError && bConnOk)
 			return;
 
 		throw new SQLException(strError);

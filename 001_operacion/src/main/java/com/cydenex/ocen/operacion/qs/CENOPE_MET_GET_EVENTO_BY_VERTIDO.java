@@ -149,8 +149,12 @@ public class CENOPE_MET_GET_EVENTO_BY_VERTIDO implements IExecutorMethod {
 		// Cleared even on close failure, so the next prepare starts fresh.
 		ps0 = null;
 
-		// If closing the statement failed, the connection is not released.
-		if (!bError && closeConnections())
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (!bError && bConnOk)
 			return;
 
 		throw new SQLException(strError);

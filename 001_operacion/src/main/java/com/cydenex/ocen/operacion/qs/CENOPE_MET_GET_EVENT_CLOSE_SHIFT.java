@@ -151,7 +151,10 @@ public class CENOPE_MET_GET_EVENT_CLOSE_SHIFT implements IExecutorMethod
 	    // Dropped even if close failed, so the next prepare always builds a new statement.
 	    psQuery=null;	   
 	
-	    if (bError || !closeConnections()) {
+	    String strStmtError = strError;
+	    boolean bConnOk = closeConnections();
+	    strError = strStmtError + strError;
+	    if (bError || !bConnOk) {
 	      // Mandar exception
 	      throw new SQLException(strError);
 	    }	    

@@ -146,7 +146,10 @@ public class CENOPE_MET_GET_FATHERS_CENTRAL_FOR_NEW_SPILL implements IExecutorMe
 	    } 
 	    psQuery=null;	   
 	
-	    if (bError || !closeConnections())
+	    String strStmtError = strError;
+	    boolean bConnOk = closeConnections();
+	    strError = strStmtError + strError;
+	    if (bError || !bConnOk)
 	    {
 	      // Mandar exception
 	      throw new SQLException(strError);

@@ -147,7 +147,10 @@ public class CENOPE_MET_GET_FATHER_FOR_DISPOSITIONS implements IExecutorMethod
 	    } 
 	    psQuery=null;	   
 	
-	    if (bError || !closeConnections())
+	    String strStmtError = strError;
+	    boolean bConnOk = closeConnections();
+	    strError = strStmtError + strError;
+	    if (bError || !bConnOk)
 	    {
 	      // Mandar exception
 	      throw new SQLException(strError);

@@ -156,7 +156,10 @@ public class CENOPE_MET_GET_FATHER_FUNCIONAL implements isf.domain.gcqs.IExecuto
         }
         psQuery = null;
 
-        if (bError || !closeConnections()) {
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (bError || !bConnOk) {
             throw new SQLException(strError);
         }
     }

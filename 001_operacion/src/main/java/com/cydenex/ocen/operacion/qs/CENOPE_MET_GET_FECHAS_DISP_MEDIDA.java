@@ -148,7 +148,10 @@ public class CENOPE_MET_GET_FECHAS_DISP_MEDIDA implements isf.domain.gcqs.IExecu
         }
         psQuery = null;
 
-        if (bError || !closeConnections()) {
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (bError || !bConnOk) {
             throw new SQLException(strError);
         }
     }

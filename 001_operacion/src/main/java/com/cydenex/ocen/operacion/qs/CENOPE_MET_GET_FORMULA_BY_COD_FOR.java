@@ -150,7 +150,10 @@ public class CENOPE_MET_GET_FORMULA_BY_COD_FOR implements isf.domain.gcqs.IExecu
         }
         psQuery = null;
 
-        if (bError || !closeConnections()) {
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (bError || !bConnOk) {
             throw new SQLException(strError);
         }
     }

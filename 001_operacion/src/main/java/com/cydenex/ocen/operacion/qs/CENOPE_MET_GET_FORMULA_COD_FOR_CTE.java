@@ -122,7 +122,10 @@ public class CENOPE_MET_GET_FORMULA_COD_FOR_CTE implements IExecutorMethod {
 		}
 		// Cleared even when close failed, so a later call does not close it twice.
 		ps = null;
-		if ( ( bError ) || (closeConnections() == false )) {
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if ( ( bError ) || (bConnOk == false )) {
 			throw new java.sql.SQLException(strError);
 		}
 	}

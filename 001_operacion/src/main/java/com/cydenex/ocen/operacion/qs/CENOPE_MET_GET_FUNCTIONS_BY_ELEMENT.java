@@ -125,7 +125,10 @@ public class CENOPE_MET_GET_FUNCTIONS_BY_ELEMENT implements IExecutorMethod {
 			bError = true;
 		}
 		ps = null;
-		if ( ( bError ) || (closeConnections() == false )) {
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if ( ( bError ) || (bConnOk == false )) {
 			throw new java.sql.SQLException(strError);
 		}
 	}

@@ -259,9 +259,12 @@ public class CENOPE_MET_GET_FUNCTIONS_BY_ELEMENT_UP_NODE implements IExecutorMet
 		 // Cleared even when close failed, so ps0 is never reused after this call.
 		 ps0 = null;
 
-		// Short-circuit: when the statement failed to close, closeConnections is not called and
-		// the connection stays held.
-		if(bError || (!closeConnections())) {
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if(bError || (!bConnOk)) {
 		throw new SQLException(strError);
 		}
    	}

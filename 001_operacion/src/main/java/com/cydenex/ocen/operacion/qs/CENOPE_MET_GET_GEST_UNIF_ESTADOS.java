@@ -248,8 +248,12 @@ public class CENOPE_MET_GET_GEST_UNIF_ESTADOS implements IExecutorMethod
 		 // Cleared even when close failed, so ps0 is never reused.
 		 ps0 = null;
 
-		// Short-circuit: when the statement failed to close, closeConnections is not called.
-		if(bError || (!closeConnections())) {
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if(bError || (!bConnOk)) {
 		throw new SQLException(strError);
 		}
    	}

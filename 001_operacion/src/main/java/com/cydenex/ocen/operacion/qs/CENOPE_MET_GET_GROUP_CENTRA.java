@@ -190,8 +190,12 @@ public class CENOPE_MET_GET_GROUP_CENTRA implements IExecutorMethod
 		}
 		ps0 = null;
 
-		// Short-circuit: the connection is kept when the statement failed to close.
-		if(bError || (!closeConnections())) {
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if(bError || (!bConnOk)) {
 			throw new SQLException(strError);
 		}
 	}

@@ -219,7 +219,10 @@ public class CENOPE_MET_GET_HCO_DT_NUM_VERSION implements IExecutorMethod {
     // again.
     statement = null;
 
-    if(bError || !closeConnections())
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if(bError || !bConnOk)
     {
       throw new SQLException(strError);
     }

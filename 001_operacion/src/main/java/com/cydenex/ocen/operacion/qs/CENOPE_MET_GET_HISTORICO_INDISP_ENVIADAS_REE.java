@@ -216,7 +216,10 @@ public class CENOPE_MET_GET_HISTORICO_INDISP_ENVIADAS_REE implements IExecutorMe
     // Cleared even when close fails, so the same statement is not closed again.
     statement = null;
 
-    if(bError || !closeConnections())
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if(bError || !bConnOk)
     {
       throw new SQLException(strError);
     }

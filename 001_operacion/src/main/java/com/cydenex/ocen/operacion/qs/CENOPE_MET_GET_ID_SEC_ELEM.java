@@ -124,8 +124,12 @@ public class CENOPE_MET_GET_ID_SEC_ELEM implements IExecutorMethod {
 
         ps = null;
 
-        // Connections are only released when the statement closed cleanly
-        if (bError == true || closeConnections() == false) {
+        // The connection is released even when a statement failed to close; either failure ends
+        // in one SQLException.
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (bError == true || bConnOk == false) {
             throw new SQLException(strError);
         }
     }

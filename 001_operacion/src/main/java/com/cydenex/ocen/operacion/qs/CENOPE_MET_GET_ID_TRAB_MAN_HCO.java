@@ -158,7 +158,10 @@ public class CENOPE_MET_GET_ID_TRAB_MAN_HCO implements IExecutorMethod {
     //Free Memory
     ps = null;
 
-    if (bError || !closeConnections() ) {
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if (bError || !bConnOk ) {
 
       throw new SQLException(strError);
     }

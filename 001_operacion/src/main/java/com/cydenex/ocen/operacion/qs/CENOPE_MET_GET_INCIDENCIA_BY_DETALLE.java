@@ -154,7 +154,10 @@ public class CENOPE_MET_GET_INCIDENCIA_BY_DETALLE implements IExecutorMethod {
     //Free Memory
     ps = null;
 
-    if (bError || !closeConnections() ) {
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if (bError || !bConnOk ) {
 
       throw new SQLException(strError);
     }

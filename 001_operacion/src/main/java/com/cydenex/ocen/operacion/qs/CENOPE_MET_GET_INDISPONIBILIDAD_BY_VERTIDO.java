@@ -156,7 +156,10 @@ public class CENOPE_MET_GET_INDISPONIBILIDAD_BY_VERTIDO implements IExecutorMeth
     //Free Memory
     ps = null;
 
-    if (bError || !closeConnections() ) {
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if (bError || !bConnOk ) {
 
       throw new SQLException(strError);
     }

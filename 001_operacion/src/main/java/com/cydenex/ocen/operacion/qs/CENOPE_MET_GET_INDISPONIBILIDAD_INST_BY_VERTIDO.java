@@ -171,9 +171,12 @@ public class CENOPE_MET_GET_INDISPONIBILIDAD_INST_BY_VERTIDO implements isf.doma
         // Cleared even when close failed, so the same statement is never closed twice.
         psQuery = null;
 
-        // The || short-circuits. After a statement close failure the connection is left as it is,
-        // and strError still holds the statement message.
-        if (bError || !closeConnections())
+        // The connection is released even when a statement failed to close; either failure ends
+        // in one SQLException.
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (bError || !bConnOk)
             throw new java.sql.SQLException(strError);
     }
 

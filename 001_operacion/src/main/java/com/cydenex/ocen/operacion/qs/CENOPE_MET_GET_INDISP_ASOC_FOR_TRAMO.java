@@ -165,9 +165,12 @@ public class CENOPE_MET_GET_INDISP_ASOC_FOR_TRAMO implements isf.domain.gcqs.IEx
         // Cleared even if close failed, so it is never closed twice.
         psQuery = null;
 
-        // On a statement close failure the || skips closeConnections, and the exception carries
-        // the statement message.
-        if (bError || !closeConnections())
+        // The connection is released even when a statement failed to close; either failure ends
+        // in one SQLException.
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (bError || !bConnOk)
             throw new java.sql.SQLException(strError);
     }
 

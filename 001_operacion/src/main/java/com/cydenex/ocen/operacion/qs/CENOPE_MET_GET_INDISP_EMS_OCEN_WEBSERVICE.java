@@ -167,7 +167,10 @@ public class CENOPE_MET_GET_INDISP_EMS_OCEN_WEBSERVICE implements isf.domain.gcq
         // Cleared even after a close failure, so it is never closed twice.
         psQuery = null;
 
-        if (bError || !closeConnections())
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (bError || !bConnOk)
             throw new java.sql.SQLException(strError);
     }
 

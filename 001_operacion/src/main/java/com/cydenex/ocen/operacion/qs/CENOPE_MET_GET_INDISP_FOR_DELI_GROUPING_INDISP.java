@@ -124,7 +124,10 @@ public class CENOPE_MET_GET_INDISP_FOR_DELI_GROUPING_INDISP implements IExecutor
         }
         this.psQuery		= null;
 
-        if(bError || !this.closeConnections()) throw new SQLException(this.strError);
+        String strStmtError = strError;
+        boolean bConnOk = this.closeConnections();
+        strError = strStmtError + strError;
+        if(bError || !bConnOk) throw new SQLException(this.strError);
     }
 
     private void prepare(int nBrowseMode) throws SQLException, GcqsQuerySystemException{

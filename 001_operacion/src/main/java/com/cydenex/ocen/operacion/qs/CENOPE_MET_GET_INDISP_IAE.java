@@ -139,7 +139,10 @@ public class CENOPE_MET_GET_INDISP_IAE implements IExecutorMethod
     ps0=null;
 
 
-    if ((!bError) && closeConnections())
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if ((!bError) && bConnOk)
      {
       return;
      }

@@ -136,7 +136,10 @@ public class CENOPE_MET_GET_IND_INST_COMMENTS implements IExecutorMethod
     ps0=null;
 
 
-    if ((!bError) && closeConnections())
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if ((!bError) && bConnOk)
      {
       return;
      }

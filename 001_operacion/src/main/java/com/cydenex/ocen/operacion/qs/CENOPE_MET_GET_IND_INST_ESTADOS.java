@@ -151,7 +151,10 @@ public class CENOPE_MET_GET_IND_INST_ESTADOS implements IExecutorMethod
 	    ps = null;
 		
 		
-		if (bError || !closeConnections()) 
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk) 
 			throw new SQLException(strError);
 	}
 

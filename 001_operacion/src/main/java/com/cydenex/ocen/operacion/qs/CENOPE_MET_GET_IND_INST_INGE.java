@@ -158,10 +158,13 @@ public class CENOPE_MET_GET_IND_INST_INGE implements IExecutorMethod {
 		}
 		ps0 = null;
 
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
 		if (bError)
 			throw new SQLException(strError);
 
-		if (closeConnections() == false) {
+		if (bConnOk == false) {
 			throw new SQLException(strError);
 		}
 	}

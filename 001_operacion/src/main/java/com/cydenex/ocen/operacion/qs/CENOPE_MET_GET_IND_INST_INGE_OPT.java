@@ -140,7 +140,10 @@ public class CENOPE_MET_GET_IND_INST_INGE_OPT implements IExecutorMethod
 
     ps0 = null;
 
-    if(bError || !closeConnections()) throw new SQLException(strError);
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if(bError || !bConnOk) throw new SQLException(strError);
   }
 
   private void prepare(int nBrowseMode) throws SQLException, GcqsQuerySystemException

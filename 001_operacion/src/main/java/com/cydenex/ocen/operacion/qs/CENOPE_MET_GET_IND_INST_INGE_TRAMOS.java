@@ -127,7 +127,10 @@ public class CENOPE_MET_GET_IND_INST_INGE_TRAMOS implements IExecutorMethod
 			bError = true;
 		}		
 		preparedStatement = null;
-		if(bError || !closeConnections())
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if(bError || !bConnOk)
 		{
 			//one or more errors in closing of statements, throw it
 			throw new SQLException(strError);

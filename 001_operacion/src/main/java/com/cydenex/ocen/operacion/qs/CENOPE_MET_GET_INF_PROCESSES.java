@@ -223,7 +223,10 @@ public class CENOPE_MET_GET_INF_PROCESSES implements IExecutorMethod
 		// statement twice.
 		ps0 = null;
 
-		if(bError || (closeConnections() == false)){
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if(bError || (bConnOk == false)){
 			throw new SQLException(strError);
 		}
 	}

@@ -233,7 +233,10 @@ public class CENOPE_MET_GET_INGES implements IExecutorMethod
 		// statement twice.
 		ps0 = null;
 
-		if(bError || (closeConnections() == false)){
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if(bError || (bConnOk == false)){
 			throw new SQLException(strError);
 		}
 	}

@@ -161,7 +161,10 @@ public class CENOPE_MET_GET_INGES_BY_TYPE_INSPECTION implements IExecutorMethod{
 	        // Cleared even when close fails, so a later call does not retry closing the same
 	        // statement.
 	        statement = null;
-	        if ((bError) || (!closeConnections()))
+	        String strStmtError = strError;
+	        boolean bConnOk = closeConnections();
+	        strError = strStmtError + strError;
+	        if ((bError) || (!bConnOk))
 		  		throw new SQLException(strError);
 	}
 

@@ -141,7 +141,10 @@ public class CENOPE_MET_GET_INGES_EMS_OCEN_WEBSERVICE implements IExecutorMethod
 		// ps is dropped even when close fails, so a later call does not close it again.
 		ps = null; 
 
-		if (bError || !closeConnections()) {
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk) {
 			throw new java.sql.SQLException(strError);
 		}
 	}

@@ -188,9 +188,12 @@ public class CENOPE_MET_GET_INGES_SOLAPADAS implements IExecutorMethod {
       // Cleared even when close failed, so a later call does not try to close the same statement
       // again.
       ps0 = null;
-      // closeConnections still runs after a failed statement close. Either failure ends in
-      // SQLException.
-      if (bError || !closeConnections()) {
+      // The connection is released even when a statement failed to close; either failure ends
+      // in one SQLException.
+      String strStmtError = strError;
+      boolean bConnOk = closeConnections();
+      strError = strStmtError + strError;
+      if (bError || !bConnOk) {
          throw new SQLException(strError);
       }
    }

@@ -180,8 +180,12 @@ public class CENOPE_MET_GET_INGES_WITH_NEW_COMMENT implements IExecutorMethod {
       }
       // Cleared even when close failed, so a repeated call does not close it twice.
       ps0 = null;
-      // Either a failed statement close or a failed pool release is raised as SQLException.
-      if (bError || !closeConnections()) {
+      // The connection is released even when a statement failed to close; either failure ends
+      // in one SQLException.
+      String strStmtError = strError;
+      boolean bConnOk = closeConnections();
+      strError = strStmtError + strError;
+      if (bError || !bConnOk) {
          throw new SQLException(strError);
       }
    }

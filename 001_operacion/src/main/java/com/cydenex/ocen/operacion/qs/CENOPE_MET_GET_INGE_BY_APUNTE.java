@@ -184,7 +184,10 @@ public class CENOPE_MET_GET_INGE_BY_APUNTE implements IExecutorMethod {
       // Cleared even after a failed close, so the statement is not closed twice.
       ps0 = null;
       // A failure in either step is raised as SQLException.
-      if (bError || !closeConnections()) {
+      String strStmtError = strError;
+      boolean bConnOk = closeConnections();
+      strError = strStmtError + strError;
+      if (bError || !bConnOk) {
          throw new SQLException(strError);
       }
    }

@@ -146,9 +146,12 @@ public class CENOPE_MET_GET_INGE_DEGE_DATES_BY_TYPE_INSPECTION implements IExecu
     }
     psQuery = null;
 
-    // If closing the statement failed, closeConnections is not reached and the message keeps the
-    // statement error. Otherwise closeConnections resets strError and reports its own error.
-    if (bError || !closeConnections()) throw new SQLException(strError);
+    // The connection is released even when a statement failed to close; either failure ends
+    // in one SQLException.
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if (bError || !bConnOk) throw new SQLException(strError);
   }
   
   private void prepare(int nBrowseMode) throws SQLException, GcqsQuerySystemException

@@ -143,9 +143,12 @@ public class CENOPE_MET_GET_INGE_DETAIL implements IExecutorMethod
     }
     psQuery = null;
 
-    // A statement close error skips closeConnections. Otherwise closeConnections resets strError
-    // and reports its own error.
-    if (bError || !closeConnections()) throw new SQLException(strError);
+    // The connection is released even when a statement failed to close; either failure ends
+    // in one SQLException.
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if (bError || !bConnOk) throw new SQLException(strError);
   }
   
   private void prepare(int nBrowseMode) throws SQLException, GcqsQuerySystemException

@@ -126,7 +126,10 @@ public class CENOPE_MET_GET_INGE_INDISP_HIST implements IExecutorMethod
             this.strError += "Msg=" + sqlex.getMessage() + ", Error code=" + sqlex.getErrorCode() + ", State=" + sqlex.getSQLState() + "\r\n"; bError = true; }
         this.ps0 = null;
 
-        if ((bError) || (!closeConnections())) throw new SQLException(this.strError);
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if ((bError) || (!bConnOk)) throw new SQLException(this.strError);
     }
 
     private void prepare(int nBrowseMode)

@@ -152,7 +152,10 @@ public class CENOPE_MET_GET_INIT_NFO_CI01_INTERNAL_BUGS implements IExecutorMeth
             this.strError += "Msg=" + sqlex.getMessage() + ", Error code=" + sqlex.getErrorCode() + ", State=" + sqlex.getSQLState() + "\r\n"; bError = true; }
         this.ps2 = null;
 
-        if ((bError) || (!closeConnections())) throw new SQLException(this.strError);
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if ((bError) || (!bConnOk)) throw new SQLException(this.strError);
     }
 
     private void prepare(int nBrowseMode)

@@ -236,12 +236,15 @@ public class CENOPE_MET_GET_INSTR_SEG implements IExecutorMethod {
 
         }
         // This is cleared even when close failed, so a later call does not retry the same
-        // statement. The connection is released only after this, so the statement is closed while
-        // its connection is still open.
+        // statement.
         ps = null;
 
-        //Close connections
-        if (bError || !closeConnections()) {
+        // The connection is released even when a statement failed to close; either failure ends
+        // in one SQLException.
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (bError || !bConnOk) {
             //An error or errors occurred closing the statements or the connections, this errors concatenated are
             //thrown and showed to the user.
             throw new SQLException(strError);

@@ -236,8 +236,12 @@ public class CENOPE_MET_GET_INSTR_SEG_BY_COND implements IExecutorMethod {
         // freed after this, so the statement closes while its connection is still open.
         ps = null;
 
-        //Close connections
-        if (bError || !closeConnections()) {
+        // The connection is released even when a statement failed to close; either failure ends
+        // in one SQLException.
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (bError || !bConnOk) {
             //An error or errors occurred closing the statements or the connections, this errors concatenated are
             //thrown and showed to the user.
             throw new SQLException(strError);

@@ -235,8 +235,12 @@ public class CENOPE_MET_GET_KEYS_ASIG_BOX_BY_PTCC implements IExecutorMethod {
         // so the statement closes while its connection still exists.
         ps = null;
 
-        //Close connections
-        if (bError || !closeConnections()) {
+        // The connection is released even when a statement failed to close; either failure ends
+        // in one SQLException.
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (bError || !bConnOk) {
             //An error or errors occurred closing the statements or the connections, this errors concatenated are
             //thrown and showed to the user.
             throw new SQLException(strError);

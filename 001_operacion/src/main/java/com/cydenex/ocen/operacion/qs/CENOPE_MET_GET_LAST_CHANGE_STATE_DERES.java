@@ -176,7 +176,10 @@ public class CENOPE_MET_GET_LAST_CHANGE_STATE_DERES implements IExecutorMethod {
         ps0  = null; 
 
 
-        if (bError || !closeConnections()) throw new SQLException(strError);
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (bError || !bConnOk) throw new SQLException(strError);
     }
 
     //-----------------------------------------------------------------

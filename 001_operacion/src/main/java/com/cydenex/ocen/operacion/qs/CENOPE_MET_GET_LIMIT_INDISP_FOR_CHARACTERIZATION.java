@@ -175,7 +175,10 @@ public class CENOPE_MET_GET_LIMIT_INDISP_FOR_CHARACTERIZATION implements IExecut
         ps0  = null; 
 
 
-        if (bError || !closeConnections()) throw new SQLException(strError);
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (bError || !bConnOk) throw new SQLException(strError);
     }
 
     //-----------------------------------------------------------------

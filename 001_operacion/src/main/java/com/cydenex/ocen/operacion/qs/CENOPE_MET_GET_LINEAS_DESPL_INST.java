@@ -171,7 +171,10 @@ public class CENOPE_MET_GET_LINEAS_DESPL_INST implements IExecutorMethod {
         ps0  = null; 
 
 
-        if (bError || !closeConnections()) throw new SQLException(strError);
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (bError || !bConnOk) throw new SQLException(strError);
     }
 
     //-----------------------------------------------------------------

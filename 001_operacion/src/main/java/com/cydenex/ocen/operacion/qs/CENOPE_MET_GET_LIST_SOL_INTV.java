@@ -158,7 +158,10 @@ public class CENOPE_MET_GET_LIST_SOL_INTV implements IExecutorMethod
 		// Cleared even when close failed, so a later call does not touch that statement again.
 		this.ps0 = null;
 
-		if (bError || !(closeConnections()))
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !(bConnOk))
 			throw new SQLException(this.strError);
 		// Console: Close all statements (End)
 	}

@@ -156,7 +156,10 @@ public class CENOPE_MET_GET_LIST_USERS_IN_TURNO implements IExecutorMethod
 		// Cleared even if close failed, so the statement is not closed twice.
 		this.ps0 = null;
 
-		if (bError || !(closeConnections()))
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !(bConnOk))
 			throw new SQLException(this.strError);
 		// Console: Close all statements (End)
 	}

@@ -153,7 +153,10 @@ public class CENOPE_MET_GET_MAIL_BOX_BY_NODE implements IExecutorMethod
 		// Cleared even if close failed, so the statement is not closed twice.
 		this.ps0 = null;
 
-		if (bError || !(closeConnections()))
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !(bConnOk))
 			throw new SQLException(this.strError);
 		// Console: Close all statements (End)
 	}

@@ -160,7 +160,10 @@ public class CENOPE_MET_GET_MAX_DATE_INDISP implements IExecutorMethod
           bError = true;
         }
         ps = null;
-    if(bError || ( !closeConnections() )) throw new SQLException(strError);
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if(bError || ( !bConnOk )) throw new SQLException(strError);
     return;
   }
 

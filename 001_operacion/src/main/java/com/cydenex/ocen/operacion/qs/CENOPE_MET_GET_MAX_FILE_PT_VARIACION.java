@@ -156,7 +156,10 @@ public class CENOPE_MET_GET_MAX_FILE_PT_VARIACION implements IExecutorMethod
         }
         // Cleared even when close failed, so the statement is never reused.
         ps = null;
-    if(bError || ( !closeConnections() )) throw new SQLException(strError);
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if(bError || ( !bConnOk )) throw new SQLException(strError);
     return;
   }
 

@@ -284,9 +284,12 @@ public class CENOPE_MET_GET_MEASURES_INDICATORS_DD implements IExecutorMethod
 		// Cleared even when close failed, so a later call does not close it again.
 		preparedStatement = null;
 
-		// closeConnections runs only if the statement closed without error. It resets strError, so
-		// the message thrown is from whichever step failed.
-		if (!bError && closeConnections())
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (!bError && bConnOk)
 			return;
 		else
 			throw new SQLException(strError);

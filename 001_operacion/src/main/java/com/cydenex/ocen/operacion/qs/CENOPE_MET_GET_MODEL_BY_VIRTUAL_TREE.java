@@ -272,9 +272,12 @@ public class CENOPE_MET_GET_MODEL_BY_VIRTUAL_TREE implements IExecutorMethod
 		}
 		preparedStatement = null;
 
-		// closeConnections runs only if the statement closed without error. It resets strError, so
-		// the message thrown is from whichever step failed.
-		if (!bError && closeConnections())
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (!bError && bConnOk)
 			return;
 		else
 			throw new SQLException(strError);

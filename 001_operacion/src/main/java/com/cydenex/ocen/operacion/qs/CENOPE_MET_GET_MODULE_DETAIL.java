@@ -213,9 +213,12 @@ public class CENOPE_MET_GET_MODULE_DETAIL implements IExecutorMethod
         // It is cleared even when close failed, so a later call does not close it again.
         ps = null;
 
-        // When the statement close failed, closeConnections is skipped and the connection is not
-        // returned here.
-        if (bError || !closeConnections())
+        // The connection is released even when a statement failed to close; either failure ends
+        // in one SQLException.
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (bError || !bConnOk)
             throw new SQLException(strError);
     }
 

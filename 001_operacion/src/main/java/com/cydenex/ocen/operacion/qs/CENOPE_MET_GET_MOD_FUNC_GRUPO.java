@@ -179,7 +179,10 @@ public class CENOPE_MET_GET_MOD_FUNC_GRUPO implements IExecutorMethod{
    bError=true;
   }
   psQuery=null;
-  if((bError)||(!closeConnections())){
+  String strStmtError = strError;
+  boolean bConnOk = closeConnections();
+  strError = strStmtError + strError;
+  if((bError)||(!bConnOk)){
   	throw new SQLException(strError);
   }
 	}

@@ -182,7 +182,10 @@ public class CENOPE_MET_GET_MOTIVACION_TOTAL implements IExecutorMethod{
    bError=true;
   }
   psQuery=null;
-  if((bError)||(!closeConnections())){
+  String strStmtError = strError;
+  boolean bConnOk = closeConnections();
+  strError = strStmtError + strError;
+  if((bError)||(!bConnOk)){
   	throw new SQLException(strError);
   }
 	}

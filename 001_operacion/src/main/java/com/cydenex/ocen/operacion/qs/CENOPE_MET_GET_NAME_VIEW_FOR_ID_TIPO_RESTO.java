@@ -155,8 +155,12 @@ public class CENOPE_MET_GET_NAME_VIEW_FOR_ID_TIPO_RESTO implements IExecutorMeth
      ps = null;
 
 
-     // close JDBC connection
-     if ( bError || !closeConnections() )
+     // The connection is released even when a statement failed to close; either failure ends
+     // in one SQLException.
+     String strStmtError = strError;
+     boolean bConnOk = closeConnections();
+     strError = strStmtError + strError;
+     if ( bError || !bConnOk )
         throw new SQLException(strError);
      }
 

@@ -153,8 +153,12 @@ public class CENOPE_MET_GET_OPTIMIZATION_LOG implements IExecutorMethod {
      ps = null;
 
 
-     // close JDBC connection
-     if ( bError || !closeConnections() )
+     // The connection is released even when a statement failed to close; either failure ends
+     // in one SQLException.
+     String strStmtError = strError;
+     boolean bConnOk = closeConnections();
+     strError = strStmtError + strError;
+     if ( bError || !bConnOk )
         throw new SQLException(strError);
      }
 

@@ -189,8 +189,12 @@ public void closeStatements() throws SQLException
 	}
 	// CLOSE QUERY DATABASE ACCESS
 	ps	   = null;
-	// IF NOT CLOSE THE CONNECTION THROW AN EXCEPTION
-	if (bError||!closeConnections())
+	// The connection is released even when a statement failed to close; either failure ends
+	// in one SQLException.
+	String strStmtError = strError;
+	boolean bConnOk = closeConnections();
+	strError = strStmtError + strError;
+	if (bError||!bConnOk)
 		throw new SQLException(strError);
 }
 /** 

@@ -168,7 +168,10 @@ public class CENOPE_MET_GET_PLANIF_PROD_LAST_USER implements IExecutorMethod {
 		// Cleared even when close failed, so a later call does not close it again.
 		preparedStatement = null;
 
-		if (bError || !closeConnections())
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk)
 		{
 			throw new SQLException(strError);
 		}

@@ -146,7 +146,10 @@ public class CENOPE_MET_GET_POTENCIA_MAX_NETA_CENTRAL implements IExecutorMethod
         }
 
         ps0 = null;
-        if(bError || closeConnections() == false)
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if(bError || bConnOk == false)
         {
             throw new SQLException(this.strError);
         }

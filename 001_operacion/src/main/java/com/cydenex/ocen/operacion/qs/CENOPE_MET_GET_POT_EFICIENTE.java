@@ -141,7 +141,10 @@ public class CENOPE_MET_GET_POT_EFICIENTE implements IExecutorMethod
         }
 
         ps0 = null;
-        if(bError || closeConnections() == false)
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if(bError || bConnOk == false)
         {
             throw new SQLException(this.strError);
         }

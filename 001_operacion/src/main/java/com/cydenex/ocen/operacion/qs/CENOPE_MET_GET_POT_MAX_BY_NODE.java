@@ -166,9 +166,12 @@ public class CENOPE_MET_GET_POT_MAX_BY_NODE implements IExecutorMethod {
 
 		preparedStatement = null;
 
-		// Short-circuit: if the statement close failed, closeConnections is not called and that
-		// error is thrown. Otherwise any pool release error is thrown.
-		if(bError || !closeConnections()) {
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if(bError || !bConnOk) {
 			throw new SQLException(strError);
 		}
 	}

@@ -164,7 +164,10 @@ public class CENOPE_MET_GET_PTCC_CONFIG_NODO implements IExecutorMethod {
 
 		preparedStatement = null;
 
-		if(bError || !closeConnections()) {
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if(bError || !bConnOk) {
 			throw new SQLException(strError);
 		}
 	}

@@ -160,9 +160,12 @@ public class CENOPE_MET_GET_PTCC_OT_AGRUP implements IExecutorMethod {
 
 		preparedStatement = null;
 
-		// Short-circuit: on a statement close error, closeConnections is skipped and that error is
-		// thrown.
-		if(bError || !closeConnections()) {
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if(bError || !bConnOk) {
 			throw new SQLException(strError);
 		}
 	}

@@ -204,13 +204,15 @@ public class CENOPE_MET_GET_PTCC_OT_AGRUP_EXT implements IExecutorMethod {
 		}
 		// Cleared even when close failed, so a later call does not close it again.
 		ps0 = null;
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
 		if (bError) {
 			// In case some of CloseStatement has been an error,
 			// Lanzo el error acumulado. No hago en closeConnection.
 			throw new SQLException(strError);
 		}
-		// closeConnections resets strError, so this message holds only the connection error.
-		if (!closeConnections()) {
+		if (!bConnOk) {
 			throw new SQLException(strError);
 		}
 	}

@@ -259,9 +259,12 @@ implements IExecutorMethod
             this.statement = null;
         }
 
-        // The thrown message is the statement's when it failed to close, otherwise the one
-        // closeConnections sets after resetting strError.
-        if(bError || !this.closeConnections())
+        // The connection is released even when a statement failed to close; either failure ends
+        // in one SQLException.
+        String strStmtError = strError;
+        boolean bConnOk = this.closeConnections();
+        strError = strStmtError + strError;
+        if(bError || !bConnOk)
             throw new java.sql.SQLException(this.strError);
     }
 

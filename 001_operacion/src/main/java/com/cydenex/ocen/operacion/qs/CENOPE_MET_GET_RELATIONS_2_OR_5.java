@@ -136,9 +136,12 @@ public class CENOPE_MET_GET_RELATIONS_2_OR_5 implements IExecutorMethod {
             bError = true;
         }
         preparedStatement = null;
-        // So if have been any error with connections or statements
-        // it throws an exception.
-        if (bError || !closeConnections()) {
+        // The connection is released even when a statement failed to close; either failure ends
+        // in one SQLException.
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (bError || !bConnOk) {
             throw new SQLException(strError);
         }
     }

@@ -130,7 +130,10 @@ public class CENOPE_MET_GET_RELATIONS_5 implements IExecutorMethod {
 		
 		preparedStatement = null;
 		
-		if (bError || (! closeConnections()))
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || (! bConnOk))
 			throw new java.sql.SQLException(strError);
 	}
  

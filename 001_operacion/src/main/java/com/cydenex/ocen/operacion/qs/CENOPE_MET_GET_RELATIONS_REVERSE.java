@@ -126,7 +126,10 @@ public class CENOPE_MET_GET_RELATIONS_REVERSE implements IExecutorMethod {
 		
 		preparedStatement = null;
 		
-		if (bError || (! closeConnections()))
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || (! bConnOk))
 			throw new java.sql.SQLException(strError);
 	}
  

@@ -146,7 +146,10 @@ public class CENOPE_MET_GET_RELA_OBT_ININ  implements IExecutorMethod {
 
 		preparedStatement		= null;
 
-		if (bError || !closeConnections())
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk)
 			throw new SQLException(strError);
 	}
 

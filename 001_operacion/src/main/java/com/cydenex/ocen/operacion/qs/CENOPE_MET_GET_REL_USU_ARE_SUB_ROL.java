@@ -138,7 +138,10 @@ public class CENOPE_MET_GET_REL_USU_ARE_SUB_ROL  implements IExecutorMethod {
 
 		preparedStatement		= null;
 
-		if (bError || !closeConnections())
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk)
 			throw new SQLException(strError);
 	}
 

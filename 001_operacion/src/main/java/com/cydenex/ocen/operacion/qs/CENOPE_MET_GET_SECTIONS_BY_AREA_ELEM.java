@@ -137,7 +137,10 @@ public class CENOPE_MET_GET_SECTIONS_BY_AREA_ELEM  implements IExecutorMethod {
 
 		preparedStatement		= null;
 
-		if (bError || !closeConnections())
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk)
 			throw new SQLException(strError);
 	}
 

@@ -257,8 +257,12 @@ public class CENOPE_MET_GET_TAG_CARAC_ELEM implements IExecutorMethod
 		}
 		psQuery = null;
 
-		// 2. Closes connection.
-		if(bError || !closeConnections())
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if(bError || !bConnOk)
 			throw new SQLException(strError);
 
 	} // closeStatements()

@@ -134,7 +134,6 @@ public class CENOPE_MET_GET_TIPOS_FUNCION_UNDER_NODE implements IExecutorMethod 
   boolean bError = false;
   strError = new String();
   try {
-   // If this close fails, the connection release below is skipped and only this error is reported.
    if( null != ps0 ) ps0.close();
   } catch( SQLException sqlex ) {
    strError += "Msg="+sqlex.getMessage()+", Error code="+sqlex.getErrorCode()+", State="+sqlex.getSQLState()+"\r\n";
@@ -142,8 +141,12 @@ public class CENOPE_MET_GET_TIPOS_FUNCION_UNDER_NODE implements IExecutorMethod 
   }
   //initialize statements
   ps0 = null;
-        //close connections
-        if( !bError && closeConnections() ) return;
+        // The connection is released even when a statement failed to close; either failure ends
+        // in one SQLException.
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if( !bError && bConnOk ) return;
         else throw new SQLException( strError );
    }
  /**

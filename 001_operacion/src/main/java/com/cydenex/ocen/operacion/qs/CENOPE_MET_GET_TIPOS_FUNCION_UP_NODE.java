@@ -95,7 +95,6 @@ public class CENOPE_MET_GET_TIPOS_FUNCION_UP_NODE implements IExecutorMethod   {
     public void closeStatements() throws SQLException {
    	 boolean bError = false;
          strError = new String();
-         // A failed statement close skips the connection release and throws with this message.
          try { if( null != ps0 ) ps0.close();
    	 } catch( SQLException sqlex ) {
             strError += "Msg="+sqlex.getMessage()+", Error code="+sqlex.getErrorCode()+", State="+sqlex.getSQLState()+"\r\n";
@@ -103,8 +102,12 @@ public class CENOPE_MET_GET_TIPOS_FUNCION_UP_NODE implements IExecutorMethod   {
           }
          //initialize statements
          ps0 = null;
-         //close connections
-         if( !bError && closeConnections() ) return;
+         // The connection is released even when a statement failed to close; either failure ends
+         // in one SQLException.
+         String strStmtError = strError;
+         boolean bConnOk = closeConnections();
+         strError = strStmtError + strError;
+         if( !bError && bConnOk ) return;
          else throw new SQLException( strError );
     }
     private void prepare(int nBrowseMode) throws SQLException, GcqsQuerySystemException{

@@ -131,8 +131,6 @@ public class CENOPE_MET_GET_TIPO_MERCADO implements IExecutorMethod   {
   boolean bError = false;
   strError = new String();
   try {
-   // On failure the connection is not released, and the error text from this close is what gets
-   // thrown.
    if( null != ps0 ) ps0.close();
   } catch( SQLException sqlex ) {
    strError += "Msg="+sqlex.getMessage()+", Error code="+sqlex.getErrorCode()+", State="+sqlex.getSQLState()+"\r\n";
@@ -140,8 +138,12 @@ public class CENOPE_MET_GET_TIPO_MERCADO implements IExecutorMethod   {
   }
   //initialize statements
   ps0 = null;
-        //close connections
-        if( !bError && closeConnections() ) return;
+        // The connection is released even when a statement failed to close; either failure ends
+        // in one SQLException.
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if( !bError && bConnOk ) return;
         else throw new SQLException( strError );
    }
  /**

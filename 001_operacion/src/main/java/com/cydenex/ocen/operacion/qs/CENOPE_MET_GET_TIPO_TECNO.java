@@ -116,8 +116,12 @@ public class CENOPE_MET_GET_TIPO_TECNO implements IExecutorMethod {
         }
         // Cleared even when close failed, so the statement is never closed twice.
         ps = null;
-        // With a caller-supplied connection closeConnections does nothing and returns true.
-        if (bError || !closeConnections()) {
+        // The connection is released even when a statement failed to close; either failure ends
+        // in one SQLException.
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (bError || !bConnOk) {
             throw new SQLException(strError);
         }
     }

@@ -113,7 +113,10 @@ public class CENOPE_MET_GET_TIPO_TECNO_DESPACHO implements IExecutorMethod {
         }
         // Cleared even when close failed, so the statement is never closed twice.
         ps = null;
-        if (bError || !closeConnections()) {
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (bError || !bConnOk) {
             throw new SQLException(strError);
         }
     }

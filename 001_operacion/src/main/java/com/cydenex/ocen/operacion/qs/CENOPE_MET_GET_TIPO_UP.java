@@ -113,8 +113,12 @@ public class CENOPE_MET_GET_TIPO_UP implements IExecutorMethod {
         }
         // Cleared even when close failed, so the statement is never closed twice.
         ps = null;
-        // With a caller-supplied connection, closeConnections always reports success.
-        if (bError || !closeConnections()) {
+        // The connection is released even when a statement failed to close; either failure ends
+        // in one SQLException.
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (bError || !bConnOk) {
             throw new SQLException(strError);
         }
     }

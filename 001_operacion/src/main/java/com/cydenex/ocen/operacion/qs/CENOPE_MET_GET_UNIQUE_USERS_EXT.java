@@ -116,9 +116,12 @@ public class CENOPE_MET_GET_UNIQUE_USERS_EXT implements isf.domain.gcqs.IExecuto
 		}
 		ps0 = null;
 
-		// Short-circuit: when the statement close failed, closeConnections is skipped and a pooled
-		// connection stays held.
-		if ((bError) || (!closeConnections())) {
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if ((bError) || (!bConnOk)) {
 			throw new SQLException(strError);
 		}
 	}

@@ -115,7 +115,10 @@ public class CENOPE_MET_GET_USERS_BY_NODO implements isf.domain.gcqs.IExecutorMe
 		}
 		ps0 = null;
 
-		if ((bError) || (!closeConnections())) {
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if ((bError) || (!bConnOk)) {
 			throw new SQLException(strError);
 		}
 	}

@@ -116,9 +116,12 @@ public class CENOPE_MET_GET_USER_PERFIL_NODE implements isf.domain.gcqs.IExecuto
 		}
 		ps0 = null;
 
-		// closeConnections runs only when the statement closed cleanly. For a caller-owned
-		// connection it does nothing and reports success.
-		if ((bError) || (!closeConnections())) {
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if ((bError) || (!bConnOk)) {
 			throw new SQLException(strError);
 		}
 	}

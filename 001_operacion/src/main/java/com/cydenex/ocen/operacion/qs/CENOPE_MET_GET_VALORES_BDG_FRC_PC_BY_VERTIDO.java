@@ -165,9 +165,12 @@ public class CENOPE_MET_GET_VALORES_BDG_FRC_PC_BY_VERTIDO implements IExecutorMe
     // Cleared even when close failed, so a later call never closes it twice.
     ps0 = null;
 
-    // The && short-circuits, so closeConnections runs only when the statement closed without
-    // error. Either failure surfaces as one SQLException carrying strError.
-    if (!bError && closeConnections())
+    // The connection is released even when a statement failed to close; either failure ends
+    // in one SQLException.
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if (!bError && bConnOk)
       return;
     else throw new SQLException(strError);
   }

@@ -162,9 +162,12 @@ public class CENOPE_MET_GET_VALORES_BY_VERTIDO implements IExecutorMethod {
     try {if(ps0!= null)ps0.close();} catch (SQLException sqlex) {strError += "Msg=" + sqlex.getMessage() + ", Error code=" + sqlex.getErrorCode() + ", State=" + sqlex.getSQLState() + "\r\n";bError=true;}
     ps0 = null;
 
-    // closeConnections runs only if the statement closed cleanly, because && short-circuits. Any
-    // failure becomes a single SQLException with the collected messages.
-    if (!bError && closeConnections())
+    // The connection is released even when a statement failed to close; either failure ends
+    // in one SQLException.
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if (!bError && bConnOk)
       return;
     else throw new SQLException(strError);
   }

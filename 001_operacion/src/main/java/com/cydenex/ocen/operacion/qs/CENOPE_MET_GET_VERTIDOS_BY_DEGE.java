@@ -249,9 +249,10 @@ public class CENOPE_MET_GET_VERTIDOS_BY_DEGE implements IExecutorMethod {
         ps0 = null;  
 
         //se cierran todas las conexiones
-        if (bError || !closeConnections()) {
-            // Because || short-circuits, closeConnections runs only when the statement closed
-            // without error. After a statement close failure, the pooled connection stays held.
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (bError || !bConnOk) {
             throw new SQLException(strError);
         }
     } //Fin closeStaments

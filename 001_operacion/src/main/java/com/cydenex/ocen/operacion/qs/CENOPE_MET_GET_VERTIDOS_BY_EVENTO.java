@@ -249,9 +249,10 @@ public class CENOPE_MET_GET_VERTIDOS_BY_EVENTO implements IExecutorMethod {
         ps0 = null;  
 
         //se cierran todas las conexiones
-        if (bError || !closeConnections()) {
-            // closeConnections is skipped when the statement failed to close, so in that case the
-            // pooled connection is kept.
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (bError || !bConnOk) {
             throw new SQLException(strError);
         }
     } //Fin closeStaments

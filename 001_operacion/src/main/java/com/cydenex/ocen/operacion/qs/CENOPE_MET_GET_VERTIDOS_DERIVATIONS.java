@@ -138,8 +138,12 @@ public class CENOPE_MET_GET_VERTIDOS_DERIVATIONS implements IExecutorMethod {
       // Cleared even when close failed, so the next prepare never reuses it.
       ps0=null;
   
-    //2. Close the connections.
-    if (bError || !closeConnections())
+    // The connection is released even when a statement failed to close; either failure ends
+    // in one SQLException.
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if (bError || !bConnOk)
      throw new java.sql.SQLException(strError);
      }
  

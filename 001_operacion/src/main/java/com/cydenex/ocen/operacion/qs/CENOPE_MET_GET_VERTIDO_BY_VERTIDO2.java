@@ -195,10 +195,12 @@ public class CENOPE_MET_GET_VERTIDO_BY_VERTIDO2 implements IExecutorMethod {
 			}
 			// Cleared even when the close failed, so a later call does not try to close it again.
 			ps0 =null;
-			// The connection is released only after the statement closed cleanly. closeConnections
-			// resets strError, so the thrown message holds either the statement error or the pool
-			// error, never both.
-			if (!bError && this.closeConnections()){
+			// The connection is released even when a statement failed to close; either failure ends
+			// in one SQLException.
+			String strStmtError = strError;
+			boolean bConnOk = this.closeConnections();
+			strError = strStmtError + strError;
+			if (!bError && bConnOk){
 				return;
 			}	
 			else{

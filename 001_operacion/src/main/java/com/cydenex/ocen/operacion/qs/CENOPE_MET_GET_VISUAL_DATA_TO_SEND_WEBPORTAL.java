@@ -189,9 +189,12 @@ public class CENOPE_MET_GET_VISUAL_DATA_TO_SEND_WEBPORTAL implements IExecutorMe
 			}
 			// Cleared even after a failed close, so it is not closed twice.
 			ps0 =null;
-			// The connection is released only after a clean statement close. closeConnections
-			// resets strError, so the message holds only one of the two errors.
-			if (!bError && this.closeConnections()){
+			// The connection is released even when a statement failed to close; either failure ends
+			// in one SQLException.
+			String strStmtError = strError;
+			boolean bConnOk = this.closeConnections();
+			strError = strStmtError + strError;
+			if (!bError && bConnOk){
 				return;
 			}	
 			else{

@@ -217,9 +217,12 @@ public class CENOPE_MET_HELP_TREE implements IExecutorMethod {
   	// Cleared even when close failed, so a later call does not try to close it again.
   	ps0 = null;
 
-    // Because of ||, closeConnections runs only when the statement closed without error. Otherwise
-    // the thrown message is the statement's error.
-    if ( bError || !closeConnections()) throw new SQLException(strError);
+    // The connection is released even when a statement failed to close; either failure ends
+    // in one SQLException.
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if ( bError || !bConnOk) throw new SQLException(strError);
   }
 
   ///////////////////////////////////////////////////////////////////

@@ -205,8 +205,12 @@ public class CENOPE_MET_HISTORICO_POTENCIA_NETA  implements IExecutorMethod  {
     }//EN CATCH
   	ps0 = null;
 
-    // Because of ||, closeConnections runs only when the statement closed without error.
-    if ( bError || !closeConnections()) throw new SQLException(strError);
+    // The connection is released even when a statement failed to close; either failure ends
+    // in one SQLException.
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if ( bError || !bConnOk) throw new SQLException(strError);
   }
 
   ///////////////////////////////////////////////////////////////////

@@ -206,7 +206,10 @@ public class CENOPE_MET_INCIDENCIAS_FILTRO implements IExecutorMethod {
         }
         ps5 = null;
             
-        if(bError || !closeConnections()) {
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if(bError || !bConnOk) {
             throw new SQLException(strError);
         }
     }

@@ -139,7 +139,10 @@ public class CENOPE_MET_INCI_DESPLEGABLES implements IExecutorMethod {
             bError=true;
         }
         statementConfCentrosTrab=null;
-        if ( bError || closeConnections()==false ) {
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if ( bError || bConnOk==false ) {
             throw new SQLException(strError);
         }
     }

@@ -123,10 +123,13 @@ public class CENOPE_MET_INCI_GET_INCIDENCIAS implements isf.domain.gcqs.IExecuto
      bError = true;
     }
     ps = null;
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
     if(bError) {
      throw new SQLException(strError);
     }
-    if(!closeConnections()) {
+    if(!bConnOk) {
      throw new SQLException(strError);
     }
    }

@@ -169,7 +169,10 @@ public class CENOPE_MET_INCI_HCO_DETAIL implements IExecutorMethod {
         }
         ps1=null;
 
-        if (bError || !closeConnections())
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (bError || !bConnOk)
             throw new SQLException(strError);
     }
 

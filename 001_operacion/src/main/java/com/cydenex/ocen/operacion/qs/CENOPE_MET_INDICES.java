@@ -176,7 +176,10 @@ public class CENOPE_MET_INDICES implements IExecutorMethod {
         }
         ps2 = null;
 
-        if ( bError || ! closeConnections () ) {
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections ();
+        strError = strStmtError + strError;
+        if ( bError || ! bConnOk ) {
             throw new SQLException ( strError );
         }
     }

@@ -156,8 +156,7 @@ public class CENOPE_MET_INDICES_NO_GEST implements IExecutorMethod {
 
 	/**
 	 * Each statement is closed in its own try, so one failure does not leave the rest open, and
-	 * every field is nulled either way. Because of the short-circuit ||, closeConnections runs
-	 * only when every close succeeded.
+	 * every field is nulled either way.
 	 */
 	public void closeStatements() throws SQLException {
 
@@ -235,7 +234,10 @@ public class CENOPE_MET_INDICES_NO_GEST implements IExecutorMethod {
 		}
 		psIngeDegeIndTecNoGest = null;		
 
-		if (bError || !closeConnections())
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk)
 			throw new SQLException(strError);
 	}
 

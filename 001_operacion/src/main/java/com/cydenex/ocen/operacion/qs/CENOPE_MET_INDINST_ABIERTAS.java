@@ -140,9 +140,12 @@ public class CENOPE_MET_INDINST_ABIERTAS implements IExecutorMethod {
 		}
 		ps0 = null;
 
-		// By short-circuit, the pooled connection is released only if the statement closed without
-		// error. A failure in either step throws.
-		if (!(!bError && closeConnections()))
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (!(!bError && bConnOk))
 			throw new SQLException(strError);
 	}
 

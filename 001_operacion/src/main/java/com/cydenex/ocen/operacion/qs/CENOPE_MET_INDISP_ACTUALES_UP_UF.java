@@ -167,9 +167,12 @@ public class CENOPE_MET_INDISP_ACTUALES_UP_UF implements IExecutorMethod {
 		}
 		ps1 = null;
 
-		// By short-circuit, the pooled connection is released only if both statements closed
-		// without error. Any failure throws.
-		if (!(!bError && closeConnections()))
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (!(!bError && bConnOk))
 			throw new SQLException(strError);
 	}
 

@@ -145,7 +145,10 @@ public class CENOPE_MET_INDISP_GET_CENTRAL_MINI_HIDRAULICA implements IExecutorM
 		//::::::::::::::::::::::::::::::::::::::::::::::::::
 		// Cerrar todas las conexiones a la base de datos
 		//::::::::::::::::::::::::::::::::::::::::::::::::::
-		if(bError || !closeConnections()) throw new SQLException(strError);
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if(bError || !bConnOk) throw new SQLException(strError);
 	}
 
 

@@ -152,7 +152,10 @@ public class CENOPE_MET_INDISP_GET_INDISP implements IExecutorMethod {
         }
         ps0 = null;
 
-        if( !bError && closeConnections() )
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if( !bError && bConnOk )
         {
             return;
         }

@@ -105,7 +105,10 @@ public class CENOPE_MET_INDISP_GET_INDISP_HUSO_LOCAL implements IExecutorMethod 
 
     statement = null;
 
-    if (bError || !closeConnections())
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if (bError || !bConnOk)
       throw new SQLException(strError);
   }
 

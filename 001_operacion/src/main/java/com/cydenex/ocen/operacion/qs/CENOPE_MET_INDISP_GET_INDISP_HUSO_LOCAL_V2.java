@@ -156,10 +156,12 @@ public class CENOPE_MET_INDISP_GET_INDISP_HUSO_LOCAL_V2 implements isf.domain.gc
 	    	bError=true;
 	    }
 	    preparedStatement=null;
-	  	// Because of the short-circuit, a failed statement close throws with that message and
-	  	// skips closeConnections. Otherwise a failed pool release throws with the message
-	  	// closeConnections collected.
-	  	if((bError) ||!closeConnections()) throw new SQLException(strError);
+	  	// The connection is released even when a statement failed to close; either failure ends
+	  	// in one SQLException.
+	  	String strStmtError = strError;
+	  	boolean bConnOk = closeConnections();
+	  	strError = strStmtError + strError;
+	  	if((bError) ||!bConnOk) throw new SQLException(strError);
 	}
 
 	/**

@@ -227,7 +227,10 @@ public class CENOPE_MET_INDISP_GET_INDISP_HUSO_REF implements isf.domain.gcqs.IE
 			bError = true;
 		}
 		ps = null;
-		if ((bError) || (!closeConnections()))
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if ((bError) || (!bConnOk))
 			throw new java.sql.SQLException(strError);
 	}
 

@@ -199,7 +199,10 @@ public class CENOPE_MET_INDISP_GET_INDISP_HUSO_REF_V2 implements IExecutorMethod
 
       preparedStatement = null;
 
-      if (bError || !closeConnections()) {
+      String strStmtError = strError;
+      boolean bConnOk = closeConnections();
+      strError = strStmtError + strError;
+      if (bError || !bConnOk) {
          throw new SQLException(strError);
       }
    }

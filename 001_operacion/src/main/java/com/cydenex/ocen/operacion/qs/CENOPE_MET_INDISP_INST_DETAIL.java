@@ -140,7 +140,10 @@ public class CENOPE_MET_INDISP_INST_DETAIL implements IExecutorMethod {
         // Set statement to null
         ps0 = null;
 
-        if (bError || (!closeConnections()))
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (bError || (!bConnOk))
             throw new SQLException(strError);
     }
 

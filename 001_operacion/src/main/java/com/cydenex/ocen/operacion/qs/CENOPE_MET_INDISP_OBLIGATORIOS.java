@@ -132,7 +132,10 @@ public class CENOPE_MET_INDISP_OBLIGATORIOS implements IExecutorMethod {
             bError = true;
         }
         ps0 = null; // Set statement to null
-        if (bError || (!closeConnections()))
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (bError || (!bConnOk))
             throw new SQLException(strError);
     }
 

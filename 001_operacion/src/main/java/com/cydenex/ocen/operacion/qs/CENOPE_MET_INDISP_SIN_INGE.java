@@ -160,7 +160,10 @@ public ResultSet getResultSet(String strQueryName) throws NameNotFoundException
     ps0 = null;
 
     //A continuación liberamos las conexiones
-    if (bError || !closeConnections()) throw new SQLException(this.strError);
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if (bError || !bConnOk) throw new SQLException(this.strError);
   }
 
    private void prepare(int nBrowseMode) throws SQLException, GcqsQuerySystemException

@@ -67,7 +67,10 @@ public class CENOPE_MET_INDISP_VALID implements IExecutorMethod {
 		} catch (SQLException sqlex) {
 		strError += "Msg=" + sqlex.getMessage() + ", Error code=" + sqlex.getErrorCode() + ", State=" + sqlex.getSQLState() + "\r\n"; bError = true; }
 		ps0 = null;
-		if( bError || !closeConnections() ) throw new SQLException(strError);
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if( bError || !bConnOk ) throw new SQLException(strError);
 	}
 	private void prepare(int nBrowseMode) throws SQLException, GcqsQuerySystemException {
 		if (vArguments.size() != 1) throw new GcqsQuerySystemException(6 , "Arguments blocks and number queries do not match");

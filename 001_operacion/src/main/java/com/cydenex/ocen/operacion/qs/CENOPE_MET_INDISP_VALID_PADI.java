@@ -134,7 +134,6 @@ public class CENOPE_MET_INDISP_VALID_PADI implements IExecutorMethod {
 
     // Close JDBC statements -----------------------------------------
     public void closeStatements() throws SQLException {
-        // Reset so the message thrown below holds only this call's errors.
         strError = new String();
         boolean bError = false;
 
@@ -147,16 +146,17 @@ public class CENOPE_MET_INDISP_VALID_PADI implements IExecutorMethod {
             bError = true;
         }
 
-        // Cleared even when close failed. The connection is released only if the statement closed
-        // without error, because the check below short-circuits.
+        // Cleared even when close failed.
         preparedStatement = null;
 
-        // Close the connection...
-        if (!bError && closeConnections())
+        // The connection is released even when a statement failed to close; either failure ends
+        // in one SQLException.
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (!bError && bConnOk)
             return;
 
-        // strError holds the statement error here, or the closeConnections message, since
-        // closeConnections resets strError before filling it.
         throw new SQLException(strError);
     }// End of 'closeStatements()'
 

@@ -139,12 +139,15 @@ public class CENOPE_MET_INDISP_VALID_PADI_N implements IExecutorMethod {
             bError = true;
         }
 
-        // Cleared even when close failed. The connection is released only if the statement closed
-        // without error.
+        // Cleared even when close failed.
         preparedStatement = null;
 
-        // Close the connection...
-        if (!bError && closeConnections())
+        // The connection is released even when a statement failed to close; either failure ends
+        // in one SQLException.
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (!bError && bConnOk)
             return;
 
         throw new SQLException(strError);

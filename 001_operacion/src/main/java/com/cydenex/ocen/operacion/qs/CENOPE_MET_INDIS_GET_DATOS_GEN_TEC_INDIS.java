@@ -158,15 +158,17 @@ public class CENOPE_MET_INDIS_GET_DATOS_GEN_TEC_INDIS implements IExecutorMethod
 		} catch (SQLException sqlexcClose) {
 			strError = strError + "Msg=" + sqlexcClose.getMessage() + ", Error code=" + sqlexcClose.getErrorCode()
 					+ ", State=" + sqlexcClose.getSQLState() + "\r\n";
-			// With bError set, the check below skips closeConnections, so strError still holds
-			// this message when the SQLException is thrown.
 			bError = true;
 		}
 		// Cleared even if close failed, so the next prepare always builds a new statement.
 		ps0 = null;
 
-		// close connections
-		if (!(bError == false && closeConnections()))
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (!(bError == false && bConnOk))
 			throw new SQLException(strError);
 	}
 

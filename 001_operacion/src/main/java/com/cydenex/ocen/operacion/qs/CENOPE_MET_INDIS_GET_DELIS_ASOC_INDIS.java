@@ -154,14 +154,16 @@ public class CENOPE_MET_INDIS_GET_DELIS_ASOC_INDIS implements IExecutorMethod {
 		} catch (SQLException sqlexcClose) {
 			strError = strError + "Msg=" + sqlexcClose.getMessage() + ", Error code=" + sqlexcClose.getErrorCode()
 					+ ", State=" + sqlexcClose.getSQLState() + "\r\n";
-			// When set, the check below skips closeConnections and strError keeps this message for
-			// the thrown SQLException.
 			bError = true;
 		}
 		ps0 = null;
 
-		// close connections
-		if (!(bError == false && closeConnections()))
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (!(bError == false && bConnOk))
 			throw new SQLException(strError);
 	}
 

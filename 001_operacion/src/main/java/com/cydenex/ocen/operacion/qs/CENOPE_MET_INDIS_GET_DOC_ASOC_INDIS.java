@@ -193,9 +193,12 @@ public class CENOPE_MET_INDIS_GET_DOC_ASOC_INDIS implements IExecutorMethod {
         }
         this.documentStatement=null;
                 
-        // The connection is released only when the statement closed cleanly. closeConnections
-        // resets strError, so the thrown message then carries only the connection error.
-        if (bError || !closeConnections()){
+        // The connection is released even when a statement failed to close; either failure ends
+        // in one SQLException.
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (bError || !bConnOk){
             throw new SQLException(this.strError);        
         }
     }

@@ -254,9 +254,12 @@ public class CENOPE_MET_INGE_ALTA_DESPLEGABLES implements IExecutorMethod {
         }
         this.limitationStatement=null;
                 
-        // The connection is released only when every statement closed cleanly. closeConnections
-        // resets strError, so the thrown message then holds only the connection error.
-        if (bError || !closeConnections()){
+        // The connection is released even when a statement failed to close; either failure ends
+        // in one SQLException.
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (bError || !bConnOk){
             throw new SQLException(this.strError);        
         }
     }

@@ -185,8 +185,12 @@ public class CENOPE_MET_INGE_ALTA_INCIDENCIA implements IExecutorMethod {
 			bError = true;
 		}
 		psEstados = null;
-		// Throws if any statement failed to close or the pooled connection could not be freed.
-		if (bError || !closeConnections()) {
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk) {
 			throw new SQLException(strError);
 		}
 	}

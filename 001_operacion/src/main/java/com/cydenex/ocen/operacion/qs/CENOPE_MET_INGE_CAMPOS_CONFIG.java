@@ -207,9 +207,12 @@ public class
     }
 	ps = null;
 
-    // If the statement close failed, the connection is not released and the statement's message is
-    // thrown. Otherwise the message from closeConnections is thrown when releasing fails.
-    if( ( !bError ) && closeConnections() ) return;
+    // The connection is released even when a statement failed to close; either failure ends
+    // in one SQLException.
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if( ( !bError ) && bConnOk ) return;
 	throw new SQLException( strError );
   }
 

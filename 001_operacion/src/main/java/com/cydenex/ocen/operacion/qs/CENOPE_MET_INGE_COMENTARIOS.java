@@ -200,8 +200,12 @@ public class CENOPE_MET_INGE_COMENTARIOS implements IExecutorMethod
     }
 	ps = null;
 
-    // If the statement close failed, the connection is kept and that message is thrown.
-    if( ( !bError ) && closeConnections() ) return;
+    // The connection is released even when a statement failed to close; either failure ends
+    // in one SQLException.
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if( ( !bError ) && bConnOk ) return;
 	throw new SQLException( strError );
   }
 

@@ -240,9 +240,12 @@ public class CENOPE_MET_INGE_COMMENT_HIST_CAMBIOS implements IExecutorMethod {
         // again.
         ps0            = null;
 
-        // The || short-circuits: when closing ps0 failed, closeConnections is not reached and a
-        // pool connection stays held.
-        if (bError || !closeConnections())
+        // The connection is released even when a statement failed to close; either failure ends
+        // in one SQLException.
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (bError || !bConnOk)
             throw new SQLException(strError);
     }
 

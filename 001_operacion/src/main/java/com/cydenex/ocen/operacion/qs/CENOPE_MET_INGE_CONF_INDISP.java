@@ -235,8 +235,12 @@ public class CENOPE_MET_INGE_CONF_INDISP implements IExecutorMethod {
         // The reference is cleared even if close failed.
         ps0            = null;
 
-        // When closing ps0 failed, the || skips closeConnections, so a pool connection stays held.
-        if (bError || !closeConnections())
+        // The connection is released even when a statement failed to close; either failure ends
+        // in one SQLException.
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (bError || !bConnOk)
             throw new SQLException(strError);
     }
 

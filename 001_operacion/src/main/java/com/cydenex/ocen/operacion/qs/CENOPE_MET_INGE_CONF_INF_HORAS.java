@@ -232,9 +232,12 @@ public class CENOPE_MET_INGE_CONF_INF_HORAS implements IExecutorMethod {
         }
         ps0            = null;
 
-        // If closing ps0 failed, short-circuit evaluation skips closeConnections and a pool
-        // connection stays held.
-        if (bError || !closeConnections())
+        // The connection is released even when a statement failed to close; either failure ends
+        // in one SQLException.
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (bError || !bConnOk)
             throw new SQLException(strError);
     }
 

@@ -115,7 +115,10 @@ public class CENOPE_MET_INGE_CONF_INF_HORAS_IDRO implements IExecutorMethod {
         // Cleared even when close failed, so the next prepare always creates a fresh statement.
         ps0 = null;
 
-        if( bError || !closeConnections() ) { throw new SQLException(strError); }
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if( bError || !bConnOk ) { throw new SQLException(strError); }
     }
     private void prepare(int nBrowseMode) throws java.sql.SQLException, isf.util.GcqsQuerySystemException {
         // There is one block per query, and this class has a single query.

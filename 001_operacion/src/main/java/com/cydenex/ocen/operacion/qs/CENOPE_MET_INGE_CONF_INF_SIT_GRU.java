@@ -108,7 +108,10 @@ public class CENOPE_MET_INGE_CONF_INF_SIT_GRU implements IExecutorMethod {
 
         ps0 = null;
 
-        if( bError || !closeConnections() ) { throw new SQLException(strError); }
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if( bError || !bConnOk ) { throw new SQLException(strError); }
     }
     private void prepare(int nBrowseMode) throws java.sql.SQLException, isf.util.GcqsQuerySystemException {
         if (vArguments.size() != 1) { throw new GcqsQuerySystemException(6L, "Arguments blocks and number queries do not match"); }

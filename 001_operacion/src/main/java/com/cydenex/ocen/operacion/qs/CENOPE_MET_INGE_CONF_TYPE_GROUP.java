@@ -109,9 +109,12 @@ public class CENOPE_MET_INGE_CONF_TYPE_GROUP implements IExecutorMethod {
 
         ps0 = null;
 
-        // Throws if either the statement or the pooled connection failed to close. ps0 is already
-        // null by then.
-        if( bError || !closeConnections() ) { throw new SQLException(strError); }
+        // The connection is released even when a statement failed to close; either failure ends
+        // in one SQLException.
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if( bError || !bConnOk ) { throw new SQLException(strError); }
     }
     private void prepare(int nBrowseMode) throws java.sql.SQLException, isf.util.GcqsQuerySystemException {
         if (vArguments.size() != 1) { throw new GcqsQuerySystemException(6L, "Arguments blocks and number queries do not match"); }

@@ -192,7 +192,10 @@ public class CENOPE_MET_INGE_CONS_INDISP implements IExecutorMethod
 		
 		statementNotAnnulled = null;
 		
-		if (bError || (this.closeConnections() == false))
+		String strStmtError = strError;
+		boolean bConnOk = this.closeConnections();
+		strError = strStmtError + strError;
+		if (bError || (bConnOk == false))
 		{
 			throw new SQLException (strError);
 		}

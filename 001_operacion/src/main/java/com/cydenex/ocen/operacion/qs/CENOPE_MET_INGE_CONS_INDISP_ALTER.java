@@ -162,7 +162,10 @@ public class CENOPE_MET_INGE_CONS_INDISP_ALTER implements IExecutorMethod {
 			bError = true;
 		} 
 		psNotAnnulled = null;   
-		if (bError || (! closeConnections())) {
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || (! bConnOk)) {
 			throw new SQLException (strError);
 		}
 	}

@@ -140,7 +140,10 @@ public class CENOPE_MET_INGE_DEFAULT_CAUSES_CDM implements IExecutorMethod {
   
     psCauses = null;
 
-    if (bError || (! closeConnections())) {
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if (bError || (! bConnOk)) {
       throw new SQLException (strError);
     }
   }

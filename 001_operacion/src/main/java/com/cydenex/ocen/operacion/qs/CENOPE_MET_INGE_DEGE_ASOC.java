@@ -140,7 +140,10 @@ public class CENOPE_MET_INGE_DEGE_ASOC
     // Cleared even when close failed, so the next prepare never reuses a failed statement.
     this.ps = null;
 
-    if ((bError) || (!closeConnections())) {
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if ((bError) || (!bConnOk)) {
       throw new SQLException(this.strError);
     }
 

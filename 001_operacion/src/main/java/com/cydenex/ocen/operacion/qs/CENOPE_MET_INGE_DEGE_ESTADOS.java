@@ -142,7 +142,10 @@ public class CENOPE_MET_INGE_DEGE_ESTADOS
     }
     this.ps = null;
 
-    if ((bError) || (!closeConnections())) {
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if ((bError) || (!bConnOk)) {
       throw new SQLException(this.strError);
     }
 

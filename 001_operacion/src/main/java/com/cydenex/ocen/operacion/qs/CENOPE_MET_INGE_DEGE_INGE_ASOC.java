@@ -332,7 +332,10 @@ throws SQLException
      statement = null;
 
      // Cerramos la conexion
-     if ( (bError) || (!closeConnections()) )
+     String strStmtError = strError;
+     boolean bConnOk = closeConnections();
+     strError = strStmtError + strError;
+     if ( (bError) || (!bConnOk) )
           throw new SQLException(strError);
 
 }// fin de closeStatemens

@@ -177,8 +177,12 @@ public class CENOPE_MET_INGE_DEGE_LIST
 		// Cleared even if close failed, so a later call does not close it again.
 		statement = null;
 
-		// Throws if closing the statement or releasing the connection failed.
-		if ((bError == true) || (closeConnections() != true)) {
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if ((bError == true) || (bConnOk != true)) {
 			throw new java.sql.SQLException(strError);
 		}
 	}

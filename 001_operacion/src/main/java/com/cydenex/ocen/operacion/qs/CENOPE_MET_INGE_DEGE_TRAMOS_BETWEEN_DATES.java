@@ -142,7 +142,10 @@ public class CENOPE_MET_INGE_DEGE_TRAMOS_BETWEEN_DATES implements IExecutorMetho
     }
     ps1 = null;
 
-    if ( !bError && closeConnections() ) {
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if ( !bError && bConnOk ) {
       return;
     }
     else {

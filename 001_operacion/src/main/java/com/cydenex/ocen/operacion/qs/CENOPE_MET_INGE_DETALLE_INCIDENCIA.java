@@ -212,10 +212,12 @@ public class CENOPE_MET_INGE_DETALLE_INCIDENCIA implements IExecutorMethod {
         psSinIndispAnulAceptRee = null;
 
 
-        // closeConnections returns a pooled connection but leaves one given through setConnection
-        // open. Closing a statement also closes the result set it produced, so ResultSets obtained
-        // from getResultSet cannot be read after this call.
-        if (bError || !closeConnections()) {
+        // The connection is released even when a statement failed to close; either failure ends
+        // in one SQLException.
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (bError || !bConnOk) {
             throw new SQLException(strError);
         }
     }

@@ -222,10 +222,12 @@ private PreparedStatement ps4 = null;
       }
       ps4 = null;
 
-    // Short-circuit: if a statement failed to close, closeConnections is not called and the
-    // collected statement messages are thrown. Otherwise the connection is released, and because
-    // closeConnections resets strError, only its own message is thrown when it fails.
-    if (bError || !closeConnections()) {
+    // The connection is released even when a statement failed to close; either failure ends
+    // in one SQLException.
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if (bError || !bConnOk) {
       throw new SQLException(strError);
     }
   }

@@ -126,7 +126,10 @@ public class CENOPE_MET_INGE_DETALLE_INDISP implements IExecutorMethod {
     }
     ps0 = null;
 
-    if ( !bError && closeConnections() ) {
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if ( !bError && bConnOk ) {
       return;
     }
     else {

@@ -107,10 +107,12 @@ public class CENOPE_MET_INGE_DETALLE_INDISP_VIGENTE implements IExecutorMethod{
 		}
 		psIndisp = null;
 		
-		// The || short-circuits, so the connection is released only when the statement closed
-		// without error; closeConnections resets strError, so a release failure is the only
-		// message thrown.
-		if ( bError || !closeConnections() )
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if ( bError || !bConnOk )
 			throw new SQLException( strError );
 	}
 	

@@ -126,7 +126,10 @@ public class CENOPE_MET_INGE_ENERGIA_INDISPONIBLE implements IExecutorMethod{
 		}
 		psFechas = null;
 		
-		if ( bError || !closeConnections() )
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if ( bError || !bConnOk )
 			throw new SQLException( strError );
 	}
 	

@@ -188,9 +188,12 @@ public class CENOPE_MET_INGE_ENERGIA_INDISPONIBLE_N implements IExecutorMethod
         }
         this.ps1=null;
         
-        // The pooled connection is released here as well, so a later prepare takes a fresh one
-        // from the pool.
-        if(bError || (!this.closeConnections())) throw new java.sql.SQLException(this.strError);
+        // The connection is released even when a statement failed to close; either failure ends
+        // in one SQLException.
+        String strStmtError = strError;
+        boolean bConnOk = this.closeConnections();
+        strError = strStmtError + strError;
+        if(bError || (!bConnOk)) throw new java.sql.SQLException(this.strError);
     }
     
     private void prepare(int nBrowseMode)

@@ -185,8 +185,12 @@ public class CENOPE_MET_INGE_ESTADOS_CONFIG_MODIF implements IExecutorMethod
 		// an exception follows if the close or the pool release failed.
 		ps = null;
 
-		// Free connection to the pool
-		if(bError || closeConnections() == false)
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if(bError || bConnOk == false)
 			throw new SQLException(this.strError);
 	}
 

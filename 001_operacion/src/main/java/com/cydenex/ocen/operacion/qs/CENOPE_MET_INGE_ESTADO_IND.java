@@ -181,8 +181,12 @@ public class CENOPE_MET_INGE_ESTADO_IND implements IExecutorMethod
 		}
 		ps = null;
 
-		// Free connection to the pool
-		if(bError || closeConnections() == false)
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if(bError || bConnOk == false)
 			throw new SQLException(this.strError);
 	}
 

@@ -157,9 +157,8 @@ public class CENOPE_MET_INGE_FILTRO_LISTAS implements IExecutorMethod {
     }
 
     /**
-     * Each close sits in its own try, so one failure does not skip the others or the connection
-     * release. Every field is nulled either way. Closing a statement also closes its ResultSet, so
-     * earlier results become unusable.
+     * Every field is nulled either way. Closing a statement also closes its ResultSet, so earlier
+     * results become unusable.
      */
     public void closeStatements()
     throws SQLException
@@ -210,7 +209,10 @@ public class CENOPE_MET_INGE_FILTRO_LISTAS implements IExecutorMethod {
             bError = true;
         }
         ps3 = null;
-        if(bError || !closeConnections())
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if(bError || !bConnOk)
             throw new SQLException(strError);
         else
             return;

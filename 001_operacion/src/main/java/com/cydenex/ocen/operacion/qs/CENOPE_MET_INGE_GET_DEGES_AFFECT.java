@@ -170,10 +170,12 @@ public class CENOPE_MET_INGE_GET_DEGES_AFFECT
 			ps0 = null;
 
 
-			// closeConnections is reached only when the statement closed cleanly, so its reset of
-			// strError never drops a statement message. After a statement error the connection
-			// stays held.
-			if(!bError && closeConnections()) {
+			// The connection is released even when a statement failed to close; either failure ends
+			// in one SQLException.
+			String strStmtError = strError;
+			boolean bConnOk = closeConnections();
+			strError = strStmtError + strError;
+			if(!bError && bConnOk) {
 				//everyone's ok
 			} else {
 				throw new SQLException(strError);

@@ -177,7 +177,10 @@ public class CENOPE_MET_INGE_GET_INCI_FOR_DETAIL implements IExecutorMethod {
         }
         ps3 = null;
 
-        if (bError || (!closeConnections())) {
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (bError || (!bConnOk)) {
             throw new java.sql.SQLException(strError);
         }
     }

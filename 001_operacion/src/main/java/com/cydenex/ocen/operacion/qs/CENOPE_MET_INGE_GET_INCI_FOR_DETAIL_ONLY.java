@@ -127,7 +127,10 @@ public class CENOPE_MET_INGE_GET_INCI_FOR_DETAIL_ONLY implements IExecutorMethod
 		// Cleared even when close failed, so a later prepare never reuses the old statement.
 		ps = null;
 		
-		if (bError || (!closeConnections()))  throw new SQLException(strError);
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || (!bConnOk))  throw new SQLException(strError);
 	}
 	
 	

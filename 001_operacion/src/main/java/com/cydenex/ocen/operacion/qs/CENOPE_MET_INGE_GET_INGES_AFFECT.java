@@ -122,7 +122,10 @@ public class CENOPE_MET_INGE_GET_INGES_AFFECT implements IExecutorMethod {
     }
     ps = null;
 
-    if (bError || (!closeConnections()))
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if (bError || (!bConnOk))
       throw new SQLException(strError);
   }
 

@@ -121,7 +121,10 @@ public class CENOPE_MET_INGE_GET_INGES_REALIZADAS implements IExecutorMethod {
     }
     ps = null;
 
-    if (bError || (!closeConnections()))
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if (bError || (!bConnOk))
       throw new SQLException(strError);
   }
 

@@ -134,7 +134,10 @@ public class CENOPE_MET_INGE_GET_INGES_SOLAPADAS implements IExecutorMethod
     // Cleared even when close fails, so the next call does not retry a broken statement.
     ps = null;
 
-    if(bError || !closeConnections())
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if(bError || !bConnOk)
       throw new SQLException(strError);
   }
 

@@ -139,9 +139,11 @@ public class CENOPE_MET_INGE_GET_MAIN_DATA implements IExecutorMethod
         // Cleared even when close fails, so a later call does not close the same statement again.
         statement = null;
 
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
         if (bError) 				    throw new SQLException(strError);
-        // closeConnections resets strError, so this message carries only the connection error.
-        if (!closeConnections())     	throw new SQLException(strError);                
+        if (!bConnOk)     	throw new SQLException(strError);                
 	}
 
     

@@ -137,9 +137,11 @@ public class CENOPE_MET_INGE_GET_NEXT_ESTADOS implements IExecutorMethod
         // Cleared even when close fails, so the statement is not closed twice.
         statement = null;
 
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
         if (bError) 				    throw new SQLException(strError);
-        // closeConnections resets strError, so this message holds only the connection error.
-        if (!closeConnections())     	throw new SQLException(strError);                
+        if (!bConnOk)     	throw new SQLException(strError);                
 	}
 
     

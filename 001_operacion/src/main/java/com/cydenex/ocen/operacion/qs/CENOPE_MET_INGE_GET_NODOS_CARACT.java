@@ -137,9 +137,11 @@ public class CENOPE_MET_INGE_GET_NODOS_CARACT implements IExecutorMethod
         // Cleared even when close fails, so a later call does not close it again.
         statement = null;
 
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
         if (bError) 				    throw new SQLException(strError);
-        // closeConnections resets strError, so only the connection error is reported.
-        if (!closeConnections())     	throw new SQLException(strError);                
+        if (!bConnOk)     	throw new SQLException(strError);                
 	}
 
     

@@ -214,7 +214,10 @@ public class CENOPE_MET_INGE_GET_PDP_VERTIDOS implements IExecutorMethod {
 
     this.psVertidos = null;
 
-    if (bError || !closeConnections()) {
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if (bError || !bConnOk) {
 
       throw new SQLException(this.strError);
 

@@ -185,7 +185,10 @@ public class CENOPE_MET_INGE_GET_PREVISION implements IExecutorMethod {
 
     this.psPrevision = null;
 
-    if (bError || !closeConnections()) {
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if (bError || !bConnOk) {
 
       throw new SQLException(this.strError);
 

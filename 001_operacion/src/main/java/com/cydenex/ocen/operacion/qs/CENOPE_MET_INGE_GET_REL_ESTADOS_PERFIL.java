@@ -162,7 +162,10 @@ public class CENOPE_MET_INGE_GET_REL_ESTADOS_PERFIL implements IExecutorMethod {
 			}
 		this.statement = null;
 		
-		if( bError || (!this.closeConnections()) ) {
+		String strStmtError = strError;
+		boolean bConnOk = this.closeConnections();
+		strError = strStmtError + strError;
+		if( bError || (!bConnOk) ) {
 			throw new SQLException( this.strError );
 		}
 	}

@@ -188,7 +188,10 @@ public class CENOPE_MET_INGE_GET_UP implements IExecutorMethod {
 			}
 		this.statementTramos = null;
 		
-		if( bError || (!this.closeConnections()) ) {
+		String strStmtError = strError;
+		boolean bConnOk = this.closeConnections();
+		strError = strStmtError + strError;
+		if( bError || (!bConnOk) ) {
 			throw new SQLException( this.strError );
 		}
 	}

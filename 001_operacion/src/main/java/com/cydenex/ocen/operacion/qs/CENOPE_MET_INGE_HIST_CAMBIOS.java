@@ -144,9 +144,12 @@ public class CENOPE_MET_INGE_HIST_CAMBIOS implements IExecutorMethod {
 		}
 		ps0 = null;
 
-		// closeConnections runs only when the statement closed cleanly, so strError holds the
-		// message of whichever step failed.
-		if (!bError && closeConnections()) {
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (!bError && bConnOk) {
 			// No error - Return to the caller
 			return;
 		}

@@ -143,7 +143,10 @@ public class CENOPE_MET_INGE_HIST_ESTADOS implements IExecutorMethod {
 		}
 		ps0 = null;
 
-		if (!bError && closeConnections()) {
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (!bError && bConnOk) {
 			// No error - Return to the caller
 			return;
 		}

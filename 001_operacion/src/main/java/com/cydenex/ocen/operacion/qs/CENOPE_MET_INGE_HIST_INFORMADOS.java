@@ -140,9 +140,12 @@ public class CENOPE_MET_INGE_HIST_INFORMADOS implements IExecutorMethod {
 		}
 		ps0 = null;
 
-		// A statement close error skips returning the connection, and the thrown message is the
-		// close error.
-		if (!bError && closeConnections()) {
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (!bError && bConnOk) {
 			// No error - Return to the caller
 			return;
 		}

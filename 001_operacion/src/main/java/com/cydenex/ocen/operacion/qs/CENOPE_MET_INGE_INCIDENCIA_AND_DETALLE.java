@@ -160,7 +160,10 @@ public class CENOPE_MET_INGE_INCIDENCIA_AND_DETALLE implements IExecutorMethod  
             bError = true;
         }
         ps1 = null;
-        if(bError || !closeConnections()) {
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if(bError || !bConnOk) {
             throw new SQLException(strError);
         }
     }

@@ -160,7 +160,10 @@ public class CENOPE_MET_INGE_INCIDENCIA_COMENT_DET implements IExecutorMethod  {
                 }
                 ps0 = null;
 
-                if (bError || !closeConnections())
+                String strStmtError = strError;
+                boolean bConnOk = closeConnections();
+                strError = strStmtError + strError;
+                if (bError || !bConnOk)
                 {
                         throw new SQLException(strError);
         }

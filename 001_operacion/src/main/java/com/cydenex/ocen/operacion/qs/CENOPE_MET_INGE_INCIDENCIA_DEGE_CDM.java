@@ -173,10 +173,12 @@ public class CENOPE_MET_INGE_INCIDENCIA_DEGE_CDM  implements  IExecutorMethod {
 			bError = true;
 		}
 		ps3 = null;
-		// If any close failed, the || skips closeConnections: the connection is kept and the
-		// exception carries the statement messages. Otherwise closeConnections resets strError, so
-		// only its own message is reported.
-		if (bError == true || closeConnections()==false)
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError == true || bConnOk==false)
 			throw new SQLException(strError);
 	}
 

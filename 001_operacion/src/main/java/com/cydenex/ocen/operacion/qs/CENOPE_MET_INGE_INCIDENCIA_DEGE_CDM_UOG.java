@@ -160,10 +160,12 @@ public class CENOPE_MET_INGE_INCIDENCIA_DEGE_CDM_UOG implements IExecutorMethod 
 			bError = true;
 		}
 		this.ps3 = null;
-		// closeConnections runs only when every statement closed. The thrown message therefore
-		// holds either the statement errors or the pool error, and after a statement error the
-		// connection stays held.
-		if (!bError && this.closeConnections()) {
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = this.closeConnections();
+		strError = strStmtError + strError;
+		if (!bError && bConnOk) {
 			return;
 		} else {
 			throw new SQLException(this.strError);

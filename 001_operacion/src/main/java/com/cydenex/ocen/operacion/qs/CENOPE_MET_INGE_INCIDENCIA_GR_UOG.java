@@ -153,7 +153,10 @@ private PreparedStatement ps0 = null;
   		}
   		ps0 = null;
   
-		if (bError || !closeConnections()) 
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk) 
 		{
 	  		throw new SQLException(strError);
   		}   

@@ -155,8 +155,12 @@ public class CENOPE_MET_INGE_INCIDENCIA_HIST implements IExecutorMethod {
       }
       ps = null;
 
-      // Throws if either the statement or the pooled connection failed to close.
-      if (bError || !closeConnections())
+      // The connection is released even when a statement failed to close; either failure ends
+      // in one SQLException.
+      String strStmtError = strError;
+      boolean bConnOk = closeConnections();
+      strError = strStmtError + strError;
+      if (bError || !bConnOk)
          throw new SQLException(strError);
    }
 

@@ -150,7 +150,10 @@ public class CENOPE_MET_INGE_INCIDENCIA_HIST_GR implements IExecutorMethod {
       }
       ps = null;
 
-      if (bError || !closeConnections())
+      String strStmtError = strError;
+      boolean bConnOk = closeConnections();
+      strError = strStmtError + strError;
+      if (bError || !bConnOk)
 	 throw new SQLException(strError);
    }
 

@@ -236,13 +236,15 @@ public class CENOPE_MET_INGE_INCIDENCIA_HIST_TR implements IExecutorMethod
 			strError += "Msg=" + sqlex.getMessage() + ", Error code=" + sqlex.getErrorCode() + ", State=" + sqlex.getSQLState() + "\r\n";
 			bError = true;
 		}
-		// Cleared even when close fails, so a later call does not try to close it again. If the
-		// close failed, the && below short-circuits. The connection is then not released, and the
-		// exception carries only the statement error.
+		// Cleared even when close fails, so a later call does not try to close it again.
 		preparedStatement = null;
 
-		// Closing the connections and control the status
-		if (!bError && closeConnections())
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (!bError && bConnOk)
 			return;
 		else
 			throw new SQLException(strError);

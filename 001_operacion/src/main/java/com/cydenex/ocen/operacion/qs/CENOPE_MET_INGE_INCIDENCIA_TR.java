@@ -229,12 +229,15 @@ public class CENOPE_MET_INGE_INCIDENCIA_TR implements IExecutorMethod
 			strError += "Msg=" + sqlex.getMessage() + ", Error code=" + sqlex.getErrorCode() + ", State=" + sqlex.getSQLState() + "\r\n";
 			bError = true;
 		}
-		// Cleared even if close failed, so it is not closed twice. After a failed close the &&
-		// short-circuits, and the connection is kept and not released.
+		// Cleared even if close failed, so it is not closed twice.
 		preparedStatement = null;
 
-		// Closing the connections and control the status
-		if (!bError && closeConnections())
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (!bError && bConnOk)
 			return;
 		else
 			throw new SQLException(strError);

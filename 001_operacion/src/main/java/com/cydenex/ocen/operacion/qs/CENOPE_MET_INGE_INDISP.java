@@ -175,7 +175,10 @@ public void closeStatements() throws java.sql.SQLException
         bError=true;
     }
 	ps0 = null;
-	if ( bError || !closeConnections() ) throw new java.sql.SQLException( strError );
+	String strStmtError = strError;
+	boolean bConnOk = closeConnections();
+	strError = strStmtError + strError;
+	if ( bError || !bConnOk ) throw new java.sql.SQLException( strError );
 }
 
 // ******************* NUEVO PUBLIC VOID ***********************************

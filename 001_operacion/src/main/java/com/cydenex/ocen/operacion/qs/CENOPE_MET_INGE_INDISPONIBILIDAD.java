@@ -195,7 +195,10 @@ public class CENOPE_MET_INGE_INDISPONIBILIDAD implements IExecutorMethod {
       // Dropped even when close failed, so the next call does not try to close it again.
       ps  = null;
 
-      if (bError || !closeConnections()) throw new SQLException (strError);
+      String strStmtError = strError;
+      boolean bConnOk = closeConnections();
+      strError = strStmtError + strError;
+      if (bError || !bConnOk) throw new SQLException (strError);
 
    }
 

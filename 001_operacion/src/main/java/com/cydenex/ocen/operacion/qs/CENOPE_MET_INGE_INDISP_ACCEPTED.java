@@ -190,7 +190,10 @@ public class CENOPE_MET_INGE_INDISP_ACCEPTED implements IExecutorMethod {
       // Dropped even if close failed, so it is never closed twice.
       ps  = null;
 
-      if (bError || !closeConnections()) throw new SQLException (strError);
+      String strStmtError = strError;
+      boolean bConnOk = closeConnections();
+      strError = strStmtError + strError;
+      if (bError || !bConnOk) throw new SQLException (strError);
    }
 
    /**

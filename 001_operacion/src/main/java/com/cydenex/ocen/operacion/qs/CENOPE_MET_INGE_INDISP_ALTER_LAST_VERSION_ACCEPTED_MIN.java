@@ -145,8 +145,12 @@ public class CENOPE_MET_INGE_INDISP_ALTER_LAST_VERSION_ACCEPTED_MIN implements I
         // Cleared even when close fails, so a later call does not try to close it again.
         ps0 = null;
         
-        // If an error occurs closing the connections we return it
-        if(bError || !closeConnections()) throw new SQLException(strError);
+        // The connection is released even when a statement failed to close; either failure ends
+        // in one SQLException.
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if(bError || !bConnOk) throw new SQLException(strError);
     }
     
     // Prepare the statements

@@ -169,7 +169,10 @@ private PreparedStatement preparedStatement  = null;
     // Nullify statements
       preparedStatement = null;
      
-      if (bError || !closeConnections()) 
+      String strStmtError = strError;
+      boolean bConnOk = closeConnections();
+      strError = strStmtError + strError;
+      if (bError || !bConnOk) 
       { 
         throw new SQLException (strError);
       }

@@ -128,9 +128,12 @@ public class CENOPE_MET_INGE_INDISP_GET_TARIF_PERIOD implements
 		}
 		// Cleared even when close failed, so a later close does not retry the same statement.
 		ps0 = null;
-		// Short-circuit: if the statement failed to close, the connection stays held and strError
-		// keeps the statement error. Otherwise strError holds any pool error.
-		if (!bError && closeConnections())
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (!bError && bConnOk)
 			return;
 		else
 			throw new SQLException(strError);

@@ -142,9 +142,12 @@ public class CENOPE_MET_INGE_INDISP_GRUPO_PERIOD_TARIF implements
 			bError = true;
 		}
 		ps1 = null;
-		// The connection is released only when both statements closed. Otherwise it stays held and
-		// the statement errors are thrown.
-		if (!bError && closeConnections())
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (!bError && bConnOk)
 			return;
 		else
 			throw new SQLException(strError);

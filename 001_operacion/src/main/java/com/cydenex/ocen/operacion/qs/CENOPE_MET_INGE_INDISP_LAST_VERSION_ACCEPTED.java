@@ -124,8 +124,7 @@ public class CENOPE_MET_INGE_INDISP_LAST_VERSION_ACCEPTED implements IExecutorMe
 	 * @see isf.domain.gcqs.IExecutorMethod#closeStatements()
 	 */
 	public void closeStatements() throws SQLException {
-		// ps is dropped and the connection released even if closing failed. Either failure raises
-		// one SQLException.
+		// ps is dropped and the connection released even if closing failed.
 		strError = new String();
 		boolean bError = false;
 		try {
@@ -138,7 +137,10 @@ public class CENOPE_MET_INGE_INDISP_LAST_VERSION_ACCEPTED implements IExecutorMe
 			bError = true;
 		}
 		ps = null;
-		if (bError || !closeConnections())
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk)
 			throw new SQLException(strError);
 	}
 	

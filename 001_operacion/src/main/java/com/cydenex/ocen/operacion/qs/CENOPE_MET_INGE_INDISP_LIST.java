@@ -122,8 +122,7 @@ public class CENOPE_MET_INGE_INDISP_LIST implements IExecutorMethod  {
 	 * @see isf.domain.gcqs.IExecutorMethod#closeStatements()
 	 */
 	public void closeStatements() throws SQLException {
-		// ps is dropped and the connection released even if closing failed. Either failure raises
-		// one SQLException.
+		// ps is dropped and the connection released even if closing failed.
 		strError = new String();
 		boolean bError = false;
 		try {
@@ -136,7 +135,10 @@ public class CENOPE_MET_INGE_INDISP_LIST implements IExecutorMethod  {
 			bError = true;
 		}
 		ps = null;
-		if (bError || !closeConnections())
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk)
 			throw new SQLException(strError);
 	}
 	

@@ -135,8 +135,7 @@ public class CENOPE_MET_INGE_INDISP_MSG
 
     public void closeStatements()
     throws SQLException {
-        // Each statement is closed and nulled even if closing the other fails. The connection is
-        // released only after both.
+        // Each statement is closed and nulled even if closing the other fails.
         strError = new String();
         boolean bError = false;
 
@@ -158,7 +157,10 @@ public class CENOPE_MET_INGE_INDISP_MSG
             bError = true;
         }
         psIncidencia = null;
-        if ((bError) || !(this.closeConnections()))
+        String strStmtError = strError;
+        boolean bConnOk = this.closeConnections();
+        strError = strStmtError + strError;
+        if ((bError) || !(bConnOk))
             throw new SQLException(strError);
 
     }

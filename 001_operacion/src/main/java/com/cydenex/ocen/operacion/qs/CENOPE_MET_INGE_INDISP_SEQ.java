@@ -135,7 +135,10 @@ public class CENOPE_MET_INGE_INDISP_SEQ
             bError = true;
         }
         psSequence = null;
-        if ((bError) || !(this.closeConnections()))
+        String strStmtError = strError;
+        boolean bConnOk = this.closeConnections();
+        strError = strStmtError + strError;
+        if ((bError) || !(bConnOk))
             throw new SQLException(strError);
 
     }

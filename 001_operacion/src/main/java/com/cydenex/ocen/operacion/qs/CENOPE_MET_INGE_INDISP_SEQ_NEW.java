@@ -145,10 +145,13 @@ public class CENOPE_MET_INGE_INDISP_SEQ_NEW implements IExecutorMethod
 
 		ps = null;
 
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
 		if(bError)
 			throw new SQLException(strError);
 
-		if(!closeConnections())
+		if(!bConnOk)
 			throw new SQLException(strError);
 
 	}

@@ -193,8 +193,12 @@ public void closeStatements() throws SQLException
 	    bError= true;
 	    }
 	    psIndisp= null;
-		// The pooled connection is released even when a statement failed to close.
-		if( bError == true || !closeConnections() )
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if( bError == true || !bConnOk )
 			throw new SQLException( strError );
 	}
 

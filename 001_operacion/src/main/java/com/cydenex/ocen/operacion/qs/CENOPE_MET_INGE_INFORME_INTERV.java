@@ -287,7 +287,10 @@ public class CENOPE_MET_INGE_INFORME_INTERV implements IExecutorMethod
     }
     psComentarios = null;
 
-    if (bError || ! closeConnections())
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if (bError || ! bConnOk)
     {
       throw new java.sql.SQLException(strError);
     }

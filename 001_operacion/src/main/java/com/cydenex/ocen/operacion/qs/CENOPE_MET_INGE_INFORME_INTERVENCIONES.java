@@ -141,10 +141,13 @@ public class CENOPE_MET_INGE_INFORME_INTERVENCIONES implements IExecutorMethod
 
 		ps = null;
 
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
 		if(bError)
 			throw new SQLException(strError);
 
-		if(!closeConnections())
+		if(!bConnOk)
 			throw new SQLException(strError);
 
 	}

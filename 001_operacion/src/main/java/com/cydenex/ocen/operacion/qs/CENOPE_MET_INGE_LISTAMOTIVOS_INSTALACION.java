@@ -206,9 +206,12 @@ public class CENOPE_MET_INGE_LISTAMOTIVOS_INSTALACION implements IExecutorMethod
         }
         ps0 = null;
 
-        // The connection is released only when the statement closed cleanly. Otherwise the
-        // statement error is thrown and the connection stays held.
-        if ( !bError && closeConnections() ) return;
+        // The connection is released even when a statement failed to close; either failure ends
+        // in one SQLException.
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if ( !bError && bConnOk ) return;
         throw new SQLException( strError );
     }
 

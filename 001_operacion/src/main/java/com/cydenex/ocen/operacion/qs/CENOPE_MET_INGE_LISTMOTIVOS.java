@@ -112,7 +112,10 @@ public class CENOPE_MET_INGE_LISTMOTIVOS implements IExecutorMethod{
 		}
 		// The reference is dropped even when close fails.
 		ps0 =null;
-        if (bError || !closeConnections()) throw new SQLException (strError);
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (bError || !bConnOk) throw new SQLException (strError);
    }
 
    private void prepare(int nBrowseMode) throws java.sql.SQLException, GcqsQuerySystemException{

@@ -110,7 +110,10 @@ public class CENOPE_MET_INGE_LIST_ESTADOS implements IExecutorMethod{
 		}
 		ps0 =null;
         // Any close failure surfaces as one SQLException.
-        if (bError || !closeConnections()) throw new SQLException (strError);
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (bError || !bConnOk) throw new SQLException (strError);
    }
 
    private void prepare(int nBrowseMode) throws java.sql.SQLException, GcqsQuerySystemException{

@@ -106,8 +106,12 @@ public class CENOPE_MET_INGE_LIST_ESTADOS_DG implements IExecutorMethod{
 		   bError = true;
 		}
 		ps0 =null;
-        // A failure closing the statement or the pooled connection becomes a single SQLException.
-        if (bError || !closeConnections()) throw new SQLException (strError);
+        // The connection is released even when a statement failed to close; either failure ends
+        // in one SQLException.
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (bError || !bConnOk) throw new SQLException (strError);
    }
 
    private void prepare(int nBrowseMode) throws java.sql.SQLException, GcqsQuerySystemException{

@@ -138,7 +138,10 @@ public class CENOPE_MET_INGE_LIST_INDISP_SINEST  implements IExecutorMethod
 			bError=true;
 		}
 		psIndisp=null;
-		if(bError||!closeConnections()) throw new SQLException(strError);
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if(bError||!bConnOk) throw new SQLException(strError);
 	}
 
 	private void prepare(int nBrowseMode) throws SQLException, GcqsQuerySystemException

@@ -213,9 +213,12 @@ public class CENOPE_MET_INGE_LIST_TRABAJOS implements IExecutorMethod{
 		// again.
 		preparedStatement = null;
 
-		// If the statement close failed, the short-circuit skips closeConnections and its message
-		// is thrown. Otherwise any pool release error is thrown.
-		if (bError || !closeConnections())
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk)
 			throw new SQLException(strError);
 	}
 

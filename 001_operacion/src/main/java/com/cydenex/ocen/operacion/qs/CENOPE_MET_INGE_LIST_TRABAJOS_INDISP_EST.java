@@ -143,7 +143,10 @@ public class CENOPE_MET_INGE_LIST_TRABAJOS_INDISP_EST implements isf.domain.gcqs
 			bError = true;
 		}
 		ps = null;
-		if ((bError) || (!closeConnections()))
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if ((bError) || (!bConnOk))
 			throw new SQLException( strError );
 		else
 			return;

@@ -198,7 +198,10 @@ public class CENOPE_MET_INGE_LOAD_ALTA  implements IExecutorMethod
 			
 		// Closing the statements also closes their ResultSets, so vectors returned by getResults
 		// stop being usable after this call.
-		if(bError||!closeConnections()) throw new SQLException(strError);
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if(bError||!bConnOk) throw new SQLException(strError);
 	}
 
 	

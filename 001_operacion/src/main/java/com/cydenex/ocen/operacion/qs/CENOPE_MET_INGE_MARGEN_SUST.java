@@ -117,9 +117,12 @@ public class CENOPE_MET_INGE_MARGEN_SUST implements IExecutorMethod {
 
         // Cleared even when close failed, so a later call does not retry the same statement.
         this.ps = null;
-        // If closing the statement failed, the short-circuit skips closeConnections. The pooled
-        // connection is then kept and the statement's message is thrown.
-        if (!bError && this.closeConnections()) {
+        // The connection is released even when a statement failed to close; either failure ends
+        // in one SQLException.
+        String strStmtError = strError;
+        boolean bConnOk = this.closeConnections();
+        strError = strStmtError + strError;
+        if (!bError && bConnOk) {
             return;
         } else {
             throw new SQLException(this.strError);

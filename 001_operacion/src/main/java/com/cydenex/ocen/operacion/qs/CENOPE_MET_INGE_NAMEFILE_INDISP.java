@@ -114,9 +114,12 @@ public class CENOPE_MET_INGE_NAMEFILE_INDISP implements IExecutorMethod {
         }
 
         this.ps = null;
-        // A failed statement close skips closeConnections, so the pooled connection stays held and
-        // that message is thrown.
-        if (!bError && this.closeConnections()) {
+        // The connection is released even when a statement failed to close; either failure ends
+        // in one SQLException.
+        String strStmtError = strError;
+        boolean bConnOk = this.closeConnections();
+        strError = strStmtError + strError;
+        if (!bError && bConnOk) {
             return;
         } else {
             throw new SQLException(this.strError);

@@ -117,9 +117,12 @@ public class CENOPE_MET_INGE_NOTA implements IExecutorMethod {
 
         // Cleared even if close failed, so it is not closed again.
         this.ps = null;
-        // When the statement close fails, closeConnections is skipped by the short-circuit. The
-        // pooled connection stays held and the statement's error is thrown.
-        if (!bError && this.closeConnections()) {
+        // The connection is released even when a statement failed to close; either failure ends
+        // in one SQLException.
+        String strStmtError = strError;
+        boolean bConnOk = this.closeConnections();
+        strError = strStmtError + strError;
+        if (!bError && bConnOk) {
             return;
         } else {
             throw new SQLException(this.strError);

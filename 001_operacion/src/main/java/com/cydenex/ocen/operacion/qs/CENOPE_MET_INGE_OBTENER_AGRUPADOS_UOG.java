@@ -150,7 +150,10 @@ public class CENOPE_MET_INGE_OBTENER_AGRUPADOS_UOG	implements IExecutorMethod
       // Cleared even when close failed, so a later call does not retry the same statement.
       psQuery = null;
 
-		if ((bError) || (!closeConnections()))
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if ((bError) || (!bConnOk))
       {
          throw new SQLException(strError);
       }

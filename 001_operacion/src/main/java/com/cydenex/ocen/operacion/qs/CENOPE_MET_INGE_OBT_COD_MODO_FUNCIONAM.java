@@ -143,7 +143,10 @@ public class CENOPE_MET_INGE_OBT_COD_MODO_FUNCIONAM	implements IExecutorMethod
       // Cleared even when close failed, so the same statement is never closed twice.
       psQuery = null;
 
-		if ((bError) || (!closeConnections()))
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if ((bError) || (!bConnOk))
       {
          throw new SQLException(strError);
       }

@@ -143,7 +143,10 @@ public class CENOPE_MET_INGE_OBT_GRUPOS	implements IExecutorMethod
       // Cleared even when close failed, so no later call closes it again.
       psQuery = null;
 
-		if ((bError) || (!closeConnections()))
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if ((bError) || (!bConnOk))
       {
          throw new SQLException(strError);
       }

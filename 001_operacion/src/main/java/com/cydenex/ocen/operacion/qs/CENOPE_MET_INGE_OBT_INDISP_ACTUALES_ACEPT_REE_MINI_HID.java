@@ -147,7 +147,10 @@ public class CENOPE_MET_INGE_OBT_INDISP_ACTUALES_ACEPT_REE_MINI_HID implements I
          bError = true;
       }
       ps0 = null;
-      if(bError || !this.closeConnections())
+      String strStmtError = strError;
+      boolean bConnOk = this.closeConnections();
+      strError = strStmtError + strError;
+      if(bError || !bConnOk)
          throw new SQLException(strError);
    } 
    

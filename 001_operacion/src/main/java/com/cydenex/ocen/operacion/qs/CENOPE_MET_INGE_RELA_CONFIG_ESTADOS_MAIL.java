@@ -137,8 +137,12 @@ public class CENOPE_MET_INGE_RELA_CONFIG_ESTADOS_MAIL implements IExecutorMethod
 
 		// Cleared even when close failed, so the same statement is never closed twice.
 		ps = null;
-    // The pooled connection is still released when closing the statement failed.
-    if (bError || !closeConnections())
+    // The connection is released even when a statement failed to close; either failure ends
+    // in one SQLException.
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if (bError || !bConnOk)
       throw new SQLException(strError);
 	}
 

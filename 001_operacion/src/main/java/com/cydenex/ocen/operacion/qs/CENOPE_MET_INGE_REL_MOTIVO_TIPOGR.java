@@ -165,7 +165,10 @@ public class CENOPE_MET_INGE_REL_MOTIVO_TIPOGR implements IExecutorMethod{
     }
 
     ps = null;
-    if (bError || !closeConnections())
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if (bError || !bConnOk)
       throw new SQLException(strError);
   }
   

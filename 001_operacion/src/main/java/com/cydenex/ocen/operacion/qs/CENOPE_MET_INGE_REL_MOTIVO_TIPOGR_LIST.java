@@ -218,11 +218,14 @@ public class CENOPE_MET_INGE_REL_MOTIVO_TIPOGR_LIST implements IExecutorMethod
 		// Set to null even when close threw, so a later call does not close it again.
 		psMotivos = null;
 		
-		//Close connections before throws an exception if it is necessary
-		if (bError || (closeConnections() == false))
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || (bConnOk == false))
 		{
-			// Because || short-circuits, closeConnections runs only when the statement closed
-			// without error. Both steps reset and reuse strError.
+			// Both steps reset and reuse strError.
 			throw new SQLException(strError);
 		}
     }//End of closeStatements

@@ -271,9 +271,12 @@ public class CENOPE_MET_INGE_TOT_INCIDENCIA implements IExecutorMethod
 		}
 		stmtHistCambios = null;
 		
-		// Because of the short-circuit, closeConnections runs only when every statement closed
-		// cleanly. It resets strError, so if it fails the exception carries only the pool message.
-		if (bError || closeConnections() == false)
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || bConnOk == false)
 			throw new SQLException(strError);
 	}
 

@@ -316,11 +316,14 @@ public class CENOPE_MET_INGE_TOT_INCIDENCIA_UOG implements IExecutorMethod {
 			bError = true;
 		}
 		this.psHistCambios = null;
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
 		if (bError) {
 			throw new SQLException(strError);
 		}
 		// With a caller-supplied connection, closeConnections always returns true here.
-		if (!closeConnections()) {
+		if (!bConnOk) {
 			throw new SQLException(strError);
 		}
 	}

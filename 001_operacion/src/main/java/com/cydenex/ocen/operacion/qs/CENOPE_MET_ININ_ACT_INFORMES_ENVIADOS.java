@@ -181,9 +181,12 @@ public class CENOPE_MET_ININ_ACT_INFORMES_ENVIADOS implements IExecutorMethod
         // Cleared even when close failed, so a later call never closes the same statement twice.
         ps0 = null;
 
-        // With the short-circuit, the pooled connection is released only when ps0 closed without
-        // error.
-        if(bError || !closeConnections()) throw new SQLException(strError);
+        // The connection is released even when a statement failed to close; either failure ends
+        // in one SQLException.
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if(bError || !bConnOk) throw new SQLException(strError);
     }
 
 

@@ -180,9 +180,12 @@ public class CENOPE_MET_ININ_ADM_CT_VALUE implements IExecutorMethod
         // Set to null even when close failed, so a retry does not close it again.
         ps0 = null;
 
-        // The connection is released only if ps0 closed cleanly. A release failure also throws,
-        // with strError holding the pool message.
-        if(bError || !closeConnections()) throw new SQLException(strError);
+        // The connection is released even when a statement failed to close; either failure ends
+        // in one SQLException.
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if(bError || !bConnOk) throw new SQLException(strError);
     }
 
 

@@ -175,9 +175,12 @@ public class CENOPE_MET_ININ_ADM_OBT_ALIAS implements IExecutorMethod
         }
         ps0 = null;
 
-        // The connection is freed only when ps0 closed without error, because of the
-        // short-circuit.
-        if(bError || !closeConnections()) throw new SQLException(strError);
+        // The connection is released even when a statement failed to close; either failure ends
+        // in one SQLException.
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if(bError || !bConnOk) throw new SQLException(strError);
     }
 
 

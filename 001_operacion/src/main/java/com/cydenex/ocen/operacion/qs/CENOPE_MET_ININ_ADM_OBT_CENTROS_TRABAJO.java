@@ -165,7 +165,10 @@ public class CENOPE_MET_ININ_ADM_OBT_CENTROS_TRABAJO implements IExecutorMethod 
 		this.ps0 = null;
 		
 
-		if (bError || !closeConnections()) {
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk) {
 			throw new SQLException(this.strError);
 		}
 	}

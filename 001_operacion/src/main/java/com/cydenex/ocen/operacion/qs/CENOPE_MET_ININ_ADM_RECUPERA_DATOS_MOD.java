@@ -175,7 +175,10 @@ public class CENOPE_MET_ININ_ADM_RECUPERA_DATOS_MOD implements IExecutorMethod {
 		this.ps1 = null;
 		
 
-		if (bError || !closeConnections()) {
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk) {
 			throw new SQLException(this.strError);
 		}
 	}

@@ -163,7 +163,10 @@ public class CENOPE_MET_ININ_ANTECEDENTES implements IExecutorMethod {
     // twice.
     ps0 = null;
 
-    if (bError || !closeConnections())
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if (bError || !bConnOk)
       throw new SQLException(strError);
   }
 

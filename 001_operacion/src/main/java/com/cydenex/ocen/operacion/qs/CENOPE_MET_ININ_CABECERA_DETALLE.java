@@ -179,7 +179,10 @@ public class CENOPE_MET_ININ_CABECERA_DETALLE implements IExecutorMethod {
     }
     ps1 = null;
 
-    if (bError || !closeConnections())
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if (bError || !bConnOk)
       throw new SQLException(strError);
   }
 

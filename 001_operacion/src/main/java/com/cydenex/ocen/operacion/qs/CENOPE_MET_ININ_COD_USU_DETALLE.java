@@ -104,7 +104,7 @@ public class CENOPE_MET_ININ_COD_USU_DETALLE implements IExecutorMethod {
 
     /**
      * The statement reference is dropped even if close fails, and the pooled connection is still
-     * released. Either failure surfaces as a single SQLException.
+     * released.
      */
     public void closeStatements() throws SQLException {
         this.strError = new String();
@@ -120,7 +120,10 @@ public class CENOPE_MET_ININ_COD_USU_DETALLE implements IExecutorMethod {
         }
 
         this.statement = null;
-        if (bError || !this.closeConnections()) {
+        String strStmtError = strError;
+        boolean bConnOk = this.closeConnections();
+        strError = strStmtError + strError;
+        if (bError || !bConnOk) {
             throw new SQLException(this.strError);
         }
     }

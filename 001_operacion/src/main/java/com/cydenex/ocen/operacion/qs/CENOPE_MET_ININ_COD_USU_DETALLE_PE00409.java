@@ -141,7 +141,10 @@ public class CENOPE_MET_ININ_COD_USU_DETALLE_PE00409 implements isf.domain.gcqs.
     }
     this.stmt = null;
 
-    if( bError || !closeConnections() )
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if( bError || !bConnOk )
       throw new java.sql.SQLException(this.strError);
   }
 

@@ -141,7 +141,10 @@ public class CENOPE_MET_ININ_COMENTARIOS implements isf.domain.gcqs.IExecutorMet
     }
     this.stmt = null;
 
-    if( bError || !closeConnections() )
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if( bError || !bConnOk )
       throw new java.sql.SQLException(this.strError);
   }
 

@@ -159,7 +159,10 @@ public class CENOPE_MET_ININ_CORRECCIONES implements isf.domain.gcqs.IExecutorMe
     }
     this.stmtAcciones = null;
 
-    if( bError || !closeConnections() )
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if( bError || !bConnOk )
       throw new java.sql.SQLException(this.strError);
   }
 

@@ -171,9 +171,12 @@ public class CENOPE_MET_ININ_CORRECCIONES_CAMPOS_OBLIGATORIOS implements IExecut
 		// Cleared even when close failed, so a later call does not retry it.
 		ps = null;
 
-		// Close connections, if necessary
-		// and throw if anything failed
-		if (bError || !this.closeConnections()) throw new SQLException(strError);
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = this.closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk) throw new SQLException(strError);
 	}
 
 	/** 

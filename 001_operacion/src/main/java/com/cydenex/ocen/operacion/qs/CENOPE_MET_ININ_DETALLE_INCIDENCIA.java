@@ -284,11 +284,12 @@ public class CENOPE_MET_ININ_DETALLE_INCIDENCIA implements IExecutorMethod {
 		}
 		psInformeEnviado=null;
 
-		// Because || short-circuits, closeConnections is only reached when every statement closed
-		// cleanly. After a statement close failure the connection is not released, and the thrown
-		// message lists only the statement errors. Otherwise the message is the one
-		// closeConnections leaves in strError.
-		if ( bError == true || closeConnections() == false) throw new SQLException(strError);
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if ( bError == true || bConnOk == false) throw new SQLException(strError);
 	}
 
 	private void prepare(int nBrowseMode) throws SQLException, GcqsQuerySystemException {

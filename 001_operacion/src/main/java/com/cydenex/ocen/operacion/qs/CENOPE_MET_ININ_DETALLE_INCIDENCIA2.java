@@ -229,9 +229,12 @@ public class CENOPE_MET_ININ_DETALLE_INCIDENCIA2  implements IExecutorMethod {
           try { if (ps10 != null) ps10.close(); }
           catch (SQLException sqlex) { strError+="Msg=" + sqlex.getMessage() + ", Error code=" + sqlex.getErrorCode() + ", State=" + sqlex.getSQLState() + "\r\n"; bError=true; }
           ps10 = null;
-        // The pool connection is released only after all statements are closed. An SQLException is
-        // raised if any close failed or the release failed.
-        if (bError || !closeConnections())
+        // The connection is released even when a statement failed to close; either failure ends
+        // in one SQLException.
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (bError || !bConnOk)
           throw new SQLException(strError);
   }
 

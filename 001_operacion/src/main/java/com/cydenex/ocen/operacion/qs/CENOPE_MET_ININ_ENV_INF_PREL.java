@@ -198,8 +198,12 @@ public class CENOPE_MET_ININ_ENV_INF_PREL  implements IExecutorMethod{
 		}
 		// Cleared even when close failed, so a later call does not close the same statement again.
 		ps0 = null;
-		// Close dbcenope connection
-		if (bError || !closeConnections())
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk)
 		{
 			throw new SQLException(strError);
 		}

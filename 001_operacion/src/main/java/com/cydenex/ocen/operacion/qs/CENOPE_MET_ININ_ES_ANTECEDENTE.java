@@ -196,8 +196,12 @@ public class CENOPE_MET_ININ_ES_ANTECEDENTE  implements IExecutorMethod{
 		}
 		// Nulled even when close failed, so it is not closed twice.
 		ps0 = null;
-		// Close dbcenope connection
-		if (bError || !closeConnections())
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk)
 		{
 			throw new SQLException(strError);
 		}

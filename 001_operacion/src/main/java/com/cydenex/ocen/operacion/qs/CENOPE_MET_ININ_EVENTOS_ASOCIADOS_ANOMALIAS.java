@@ -127,11 +127,14 @@ public class CENOPE_MET_ININ_EVENTOS_ASOCIADOS_ANOMALIAS implements IExecutorMet
     // Cleared even when close fails, so a later call does not close it again.
     ps0 = null;
 
-    // Closing connections (if owned)
-    if (!bError && closeConnections ())
+    // The connection is released even when a statement failed to close; either failure ends
+    // in one SQLException.
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections ();
+    strError = strStmtError + strError;
+    if (!bError && bConnOk)
       return;
-    // Reached when either close failed. A statement failure skips closeConnections, which would
-    // otherwise reset strError and lose the statement message.
+    // Reached when either close failed.
     throw new SQLException (strError);
   }
 

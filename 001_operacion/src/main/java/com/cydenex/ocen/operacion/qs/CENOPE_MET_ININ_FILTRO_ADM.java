@@ -181,9 +181,12 @@ public class CENOPE_MET_ININ_FILTRO_ADM implements IExecutorMethod
 		try { if ( ps6 != null ) ps6.close () ; } catch (SQLException sqlex) {strError += ( "Msg=" + sqlex.getMessage()+ ", Error code=" + sqlex.getErrorCode()+ ", State=" + sqlex.getSQLState() +"\r\n" ); bError = true; } finally { ps6 = null; } 
 		try { if ( ps7 != null ) ps7.close () ; } catch (SQLException sqlex) {strError += ( "Msg=" + sqlex.getMessage()+ ", Error code=" + sqlex.getErrorCode()+ ", State=" + sqlex.getSQLState() +"\r\n" ); bError = true; } finally { ps7 = null; } 
 		try { if ( ps8 != null ) ps8.close () ; } catch (SQLException sqlex) {strError += ( "Msg=" + sqlex.getMessage()+ ", Error code=" + sqlex.getErrorCode()+ ", State=" + sqlex.getSQLState() +"\r\n" ); bError = true; } finally { ps8 = null; } 
-			// closeConnections runs only when every close succeeded. It resets strError, so in
-			// that case the thrown message holds only pool errors.
-			if ( ( !bError ) && ( closeConnections () ) ) 
+			// The connection is released even when a statement failed to close; either failure ends
+			// in one SQLException.
+			String strStmtError = strError;
+			boolean bConnOk = closeConnections ();
+			strError = strStmtError + strError;
+			if ( ( !bError ) && ( bConnOk ) ) 
 				return ;
 			else
 				throw new SQLException ( strError );

@@ -120,7 +120,10 @@ public class CENOPE_MET_ININ_GEST_INFORMES implements IExecutorMethod {
     }
     preparedStatement = null;
 
-    if (bError || !closeConnections()) throw new SQLException(strError);
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if (bError || !bConnOk) throw new SQLException(strError);
   }
 
   private void prepare(int nBrowseMode) throws SQLException, GcqsQuerySystemException {

@@ -439,9 +439,12 @@ public class CENOPE_MET_ININ_INFORME implements IExecutorMethod
 		psListOrigLast=null;
 
 
-		// Because || short-circuits, closeConnections runs only when every statement closed
-		// without error. The exception carries strError as it stands after these calls.
-		if(bError||(!closeConnections()))
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if(bError||(!bConnOk))
 			throw new SQLException(strError);
 	}
 

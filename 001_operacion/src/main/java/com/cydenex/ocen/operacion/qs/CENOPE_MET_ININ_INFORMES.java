@@ -157,10 +157,12 @@ public class CENOPE_MET_ININ_INFORMES
         // Cleared even when close fails, so the next call does not close it again.
         preparedStatement = null;
 			
-		// If the statement close failed, the short-circuit skips closeConnections. A pooled
-		// connection then stays held, and strError keeps the close message because
-		// closeConnections never resets it.
-		if (bError==false && closeConnections()==true)
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError==false && bConnOk==true)
 			return;
 
 		throw new SQLException(strError);

@@ -348,10 +348,12 @@ public class CENOPE_MET_ININ_INFORME_PREL implements IExecutorMethod
 		}
 		psListOrigMec = null;
 	
-		// Because || short-circuits, closeConnections runs only when every statement closed
-		// without error. It also restarts strError, so the thrown message holds either the
-		// statement errors or the connection error, never both.
-		if (bError || (! closeConnections()) )
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || (! bConnOk) )
 			throw new SQLException(strError);
 	}
 

@@ -139,8 +139,12 @@ public class CENOPE_MET_ININ_INFO_GENERAL_DETALLE2 implements IExecutorMethod
             }
         // Break the link to avoid errors calling closed statements
         ps0 = null;
-        // Throws when either closing the statement or releasing the connection failed.
-        if (bError || !closeConnections())
+        // The connection is released even when a statement failed to close; either failure ends
+        // in one SQLException.
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (bError || !bConnOk)
             throw new SQLException(strError);
     }
 

@@ -202,7 +202,10 @@ public class CENOPE_MET_ININ_INF_GRAL implements IExecutorMethod {
             bError = true;
         }
         this.ps3 = null;
-        if (bError || !closeConnections()) throw new SQLException(this.strError);
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (bError || !bConnOk) throw new SQLException(this.strError);
     }
     
 

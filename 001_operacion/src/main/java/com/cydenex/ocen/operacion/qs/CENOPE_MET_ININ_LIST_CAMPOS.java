@@ -157,7 +157,10 @@ public class CENOPE_MET_ININ_LIST_CAMPOS implements IExecutorMethod {
             bError = true;
         }
         this.ps0 = null;
-        if (bError || !closeConnections()) throw new SQLException(this.strError);
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (bError || !bConnOk) throw new SQLException(this.strError);
     }
     
 

@@ -111,7 +111,10 @@ public class CENOPE_MET_ININ_LIST_INCID implements IExecutorMethod {
 		}
 		preparedStatement = null;
 
-		if (bError || !closeConnections())
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk)
 			throw new SQLException(strError);
 	}
 

@@ -110,7 +110,10 @@ public class CENOPE_MET_ININ_LIST_INCID_BY_COD_ININ implements IExecutorMethod {
 		}
 		// Cleared even if close failed, so a later call does not close it again.
 		preparedStatement = null;
-		if (!bError && closeConnections()) return;
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (!bError && bConnOk) return;
 		else throw (new SQLException(strError));
 	}
 

@@ -141,7 +141,10 @@ public class CENOPE_MET_ININ_LIST_INCID_BY_NODO implements IExecutorMethod {
 
         this.ps = null;
 
-        if (bError || !closeConnections())
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (bError || !bConnOk)
           throw new SQLException(strError);
     }
 

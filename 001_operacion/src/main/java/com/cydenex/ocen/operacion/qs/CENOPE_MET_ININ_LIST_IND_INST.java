@@ -148,9 +148,12 @@ public class CENOPE_MET_ININ_LIST_IND_INST implements IExecutorMethod
 		// Cleared even when close failed, so a later call never closes the same statement again.
 		this.statement = null;
 							
-		// Because of the short-circuit, closeConnections runs only when the statement closed
-		// cleanly; it also resets strError, so a raised message holds only its own errors.
-		if (bError || !this.closeConnections()) throw new SQLException(this.strError);
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = this.closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk) throw new SQLException(this.strError);
 	}
 
 

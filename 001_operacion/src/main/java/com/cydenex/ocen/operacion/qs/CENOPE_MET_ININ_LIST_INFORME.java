@@ -147,8 +147,12 @@ public class CENOPE_MET_ININ_LIST_INFORME implements IExecutorMethod
 		// Cleared even after a failed close, so it is never closed twice.
 		this.statement = null;
 							
-		// closeConnections is skipped by the short-circuit when the statement close failed.
-		if (bError || !this.closeConnections()) throw new SQLException(this.strError);
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = this.closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk) throw new SQLException(this.strError);
 	}
 
 

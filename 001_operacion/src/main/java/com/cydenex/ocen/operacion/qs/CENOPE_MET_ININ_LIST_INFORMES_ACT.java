@@ -143,9 +143,12 @@ public class CENOPE_MET_ININ_LIST_INFORMES_ACT implements IExecutorMethod
 		}
 		this.statementInforme = null;
 							
-		// closeConnections is skipped when either statement failed to close; otherwise its own
-		// failure raises with only its message.
-		if (bError || !this.closeConnections()) throw new SQLException(this.strError);
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = this.closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk) throw new SQLException(this.strError);
 	}
 
 

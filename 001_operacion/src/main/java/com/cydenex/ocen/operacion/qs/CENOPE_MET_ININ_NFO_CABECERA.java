@@ -183,7 +183,10 @@ public class CENOPE_MET_ININ_NFO_CABECERA implements IExecutorMethod {
 		// Cleared even when close failed, so a later call does not close it again.
 		ps0 = null;
 
-		if ((bError) || (!closeConnections())){
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if ((bError) || (!bConnOk)){
 			throw new SQLException(strError);
 		}
 	}

@@ -352,7 +352,10 @@ public class CENOPE_MET_ININ_NFO_GENERAL implements  IExecutorMethod {
     psListInge = null;
 
 
-    if (bError || !closeConnections())
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if (bError || !bConnOk)
       throw new SQLException(strError);
   }
 

@@ -163,7 +163,10 @@ public class CENOPE_MET_ININ_NUM_REOPEN implements IExecutorMethod
 		// Cleared even if close failed, so it is not closed twice.
 		ps = null;
 
-		if (bError || (!closeConnections() ) )
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || (!bConnOk ) )
 			throw (new SQLException(strError) );
 	} // end of closeStatements()
 

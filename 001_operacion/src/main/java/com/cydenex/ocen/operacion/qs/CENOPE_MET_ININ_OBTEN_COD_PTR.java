@@ -159,7 +159,10 @@ public class CENOPE_MET_ININ_OBTEN_COD_PTR implements IExecutorMethod
 
 		ps = null;
 
-		if (bError || (!closeConnections() ) )
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || (!bConnOk ) )
 			throw (new SQLException(strError) );
 	} // end of closeStatements()
 

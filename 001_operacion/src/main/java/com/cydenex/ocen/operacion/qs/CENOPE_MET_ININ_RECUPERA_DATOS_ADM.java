@@ -203,7 +203,10 @@ public class CENOPE_MET_ININ_RECUPERA_DATOS_ADM implements IExecutorMethod
 
 		psPrioridades = null;
 
-		if (bError || (!closeConnections() ) )
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || (!bConnOk ) )
 			throw (new SQLException(strError) );
 	} // end of closeStatements()
 

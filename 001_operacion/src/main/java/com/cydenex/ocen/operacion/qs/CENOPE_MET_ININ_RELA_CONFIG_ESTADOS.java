@@ -301,9 +301,12 @@ public class CENOPE_MET_ININ_RELA_CONFIG_ESTADOS implements IExecutorMethod {
       }
       // The statement is dropped even when close failed, so a later call never retries closing it.
       ps0 = null;
-      // closeConnections runs only when the statement closed without error. It resets strError, so
-      // the thrown message comes from whichever step failed.
-      if (bError || !closeConnections()) {
+      // The connection is released even when a statement failed to close; either failure ends
+      // in one SQLException.
+      String strStmtError = strError;
+      boolean bConnOk = closeConnections();
+      strError = strStmtError + strError;
+      if (bError || !bConnOk) {
          throw new SQLException(strError);
       }
    }

@@ -148,9 +148,12 @@ public class CENOPE_MET_INTERFASE_BO_E_GRCONSAUX implements IExecutorMethod
         
         ps = null;
         
-        // The connection is released even when closing the statement failed. ps is already null,
-        // so a later run prepares a fresh one.
-        if(bError || !closeConnections())
+        // The connection is released even when a statement failed to close; either failure ends
+        // in one SQLException.
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if(bError || !bConnOk)
             throw new SQLException(strError);
     }
 

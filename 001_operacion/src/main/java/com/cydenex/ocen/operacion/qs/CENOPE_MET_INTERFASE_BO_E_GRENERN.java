@@ -132,7 +132,10 @@ public class CENOPE_MET_INTERFASE_BO_E_GRENERN implements IExecutorMethod {
     // Dropped even when close failed, so prepare never reuses that statement.
     ps = null;
 
-    if (bError || !closeConnections()) {
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if (bError || !bConnOk) {
         throw new java.sql.SQLException(strError);
     }
 }

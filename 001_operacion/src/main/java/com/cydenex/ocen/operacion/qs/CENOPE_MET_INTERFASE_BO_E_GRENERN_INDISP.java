@@ -131,7 +131,10 @@ public class CENOPE_MET_INTERFASE_BO_E_GRENERN_INDISP implements IExecutorMethod
     }
     ps = null;
 
-    if (bError || !closeConnections()) {
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if (bError || !bConnOk) {
         throw new java.sql.SQLException(strError);
     }
 }

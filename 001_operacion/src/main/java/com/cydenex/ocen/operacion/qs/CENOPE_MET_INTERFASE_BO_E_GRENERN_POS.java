@@ -161,7 +161,10 @@ public class CENOPE_MET_INTERFASE_BO_E_GRENERN_POS implements IExecutorMethod
 		// # si se produjo un error al cerrar el statement o
 		// # el procedimiento para cerrar las conexiones
 		// # emite un error, lanza error para la capa superior
-		if(bError || !closeConnections())
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if(bError || !bConnOk)
 			throw new SQLException(strError);
 	}
 

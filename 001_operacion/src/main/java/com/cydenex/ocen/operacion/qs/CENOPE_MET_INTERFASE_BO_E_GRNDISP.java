@@ -172,9 +172,12 @@ public class CENOPE_MET_INTERFASE_BO_E_GRNDISP implements IExecutorMethod {
 		}
 		statement = null;
 
-		// Short-circuit order: the connection is released only when the statement closed cleanly,
-		// which keeps the statement message that closeConnections would reset.
-		if (bError || !closeConnections()) {
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk) {
 			throw new SQLException(strError);
 		}
 	}

@@ -127,7 +127,10 @@ public class CENOPE_MET_INTERFASE_BO_E_GRUPO_F implements IExecutorMethod {
               bError = true;
         }
         ps0 = null;
-        if (bError || !closeConnections()) throw new SQLException(strError);
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (bError || !bConnOk) throw new SQLException(strError);
     }
 
     private void prepare (int nBrowseMode)

@@ -115,7 +115,10 @@ public class CENOPE_MET_INTERFASE_BO_E_HFGRUPO implements IExecutorMethod {
         }
 
         this.preparedStatement = null;
-        if (bError || !this.closeConnections()) {
+        String strStmtError = strError;
+        boolean bConnOk = this.closeConnections();
+        strError = strStmtError + strError;
+        if (bError || !bConnOk) {
             throw new SQLException(this.strError);
         }
     }

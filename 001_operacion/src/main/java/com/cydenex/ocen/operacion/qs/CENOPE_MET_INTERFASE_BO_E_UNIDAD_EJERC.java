@@ -151,9 +151,12 @@ public class CENOPE_MET_INTERFASE_BO_E_UNIDAD_EJERC implements IExecutorMethod
 		    
 	_psQuery=null;
 
-	// A failure to close the statement or to release the connection still nulls _psQuery before
-	// the exception is thrown.
-	if (bError||(!closeConnections())) throw new SQLException(_strError);
+	// The connection is released even when a statement failed to close; either failure ends
+	// in one SQLException.
+	String strStmtError = _strError;
+	boolean bConnOk = closeConnections();
+	_strError = strStmtError + _strError;
+	if (bError||(!bConnOk)) throw new SQLException(_strError);
 	}
 
 	private void prepare(int nBrowseMode) throws SQLException, GcqsQuerySystemException

@@ -257,9 +257,12 @@ public class CENOPE_MET_INTERFASE_BO_G_CAUSA_INDISP implements IExecutorMethod {
       // Cleared even when close failed, so the old statement is never reused.
       this.ps0 = null;
        
-      // The pooled connection is released only if the statement closed without error. Otherwise it
-      // stays held and the statement error is thrown.
-      if (!bError && closeConnections())
+      // The connection is released even when a statement failed to close; either failure ends
+      // in one SQLException.
+      String strStmtError = strError;
+      boolean bConnOk = closeConnections();
+      strError = strStmtError + strError;
+      if (!bError && bConnOk)
         {return;}
 
       // The message is the error text recorded by whichever step failed.

@@ -257,9 +257,12 @@ public class CENOPE_MET_INTERFASE_BO_G_CENTRAL implements IExecutorMethod {
       // Cleared even if close failed, so the old statement is not reused.
       this.ps0 = null;
        
-      // The pooled connection is released only when the statement closed cleanly. If the statement
-      // close failed, the connection stays held and that error is thrown.
-      if (!bError && closeConnections())
+      // The connection is released even when a statement failed to close; either failure ends
+      // in one SQLException.
+      String strStmtError = strError;
+      boolean bConnOk = closeConnections();
+      strError = strStmtError + strError;
+      if (!bError && bConnOk)
         {return;}
 
       // Carries the error text recorded by the failing step.

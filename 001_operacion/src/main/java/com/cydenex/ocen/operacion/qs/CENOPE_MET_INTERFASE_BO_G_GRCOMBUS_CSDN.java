@@ -217,9 +217,12 @@ public class CENOPE_MET_INTERFASE_BO_G_GRCOMBUS_CSDN implements IExecutorMethod
         // Cleared even when close failed, so a later close does not retry it.
         ps0=null;
 
-        // If closing the statement failed, the short-circuit skips closeConnections, so a pooled
-        // connection stays held and the exception carries the statement error.
-        if(bError||(!closeConnections()))
+        // The connection is released even when a statement failed to close; either failure ends
+        // in one SQLException.
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if(bError||(!bConnOk))
         {
             throw new SQLException(strError);
         }

@@ -217,9 +217,12 @@ public class CENOPE_MET_INTERFASE_BO_G_GRCONSAUX implements IExecutorMethod
         // Nulled even after a failed close, so it is not closed twice.
         ps0=null;
 
-        // A failed statement close short-circuits past closeConnections, leaving a pooled
-        // connection held, and the exception keeps that error.
-        if(bError||(!closeConnections()))
+        // The connection is released even when a statement failed to close; either failure ends
+        // in one SQLException.
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if(bError||(!bConnOk))
         {
             throw new SQLException(strError);
         }

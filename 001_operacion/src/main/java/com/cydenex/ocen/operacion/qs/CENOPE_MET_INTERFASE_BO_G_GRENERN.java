@@ -244,12 +244,12 @@ public class CENOPE_MET_INTERFASE_BO_G_GRENERN implements IExecutorMethod
         // This is cleared even if close failed, so a failed close is not retried on the next call.
         statement = null;
 
-        // If it were any error when closing the statements is not necesary to continue.
-        if(bError || !closeConnections())
+        // The connections are closed even if closing the statements failed.
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if(bError || !bConnOk)
         {
-            // After a statement close failure the || skips closeConnections, so the message is the
-            // statement's. Otherwise closeConnections resets strError and the message is only the
-            // pool's.
             throw new SQLException(strError);
         }
     }

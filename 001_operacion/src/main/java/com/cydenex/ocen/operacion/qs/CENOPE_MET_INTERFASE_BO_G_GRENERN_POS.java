@@ -133,9 +133,12 @@ public class CENOPE_MET_INTERFASE_BO_G_GRENERN_POS implements IExecutorMethod
     
     preparedStatement = null;
     
-    // The connection is released only when the statement closed without error. Otherwise an
-    // SQLException is thrown and the pool connection stays held.
-    if(bError == false && closeConnections())
+    // The connection is released even when a statement failed to close; either failure ends
+    // in one SQLException.
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if(bError == false && bConnOk)
       return;
     else
       throw new java.sql.SQLException(strError);  

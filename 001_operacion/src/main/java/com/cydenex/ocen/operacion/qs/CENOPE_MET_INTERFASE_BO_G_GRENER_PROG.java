@@ -113,7 +113,10 @@ public class CENOPE_MET_INTERFASE_BO_G_GRENER_PROG implements IExecutorMethod {
         }
         // Cleared even when close failed, so a later call does not close it again.
         preparedStatement = null;
-        if( bError || !closeConnections() ){
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if( bError || !bConnOk ){
             throw new SQLException( strError );
         }
     }

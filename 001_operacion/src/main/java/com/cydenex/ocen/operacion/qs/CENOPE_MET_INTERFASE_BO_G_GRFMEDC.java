@@ -125,8 +125,7 @@ public class CENOPE_MET_INTERFASE_BO_G_GRFMEDC
     }
 
     /**
-     * ps is cleared even if closing it fails. When that close fails, closeConnections is not
-     * reached and the statement error is the message thrown.
+     * ps is cleared even if closing it fails.
      */
     public void closeStatements() throws SQLException
     {
@@ -143,7 +142,10 @@ public class CENOPE_MET_INTERFASE_BO_G_GRFMEDC
             bError = true;
         }
         ps = null;
-        if (bError || !closeConnections())
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (bError || !bConnOk)
         {
             throw new SQLException(strError);
         }

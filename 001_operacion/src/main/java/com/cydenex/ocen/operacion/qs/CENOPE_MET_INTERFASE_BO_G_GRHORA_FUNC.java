@@ -126,8 +126,7 @@ public class CENOPE_MET_INTERFASE_BO_G_GRHORA_FUNC
     }
 
     /**
-     * ps is set to null whether or not its close succeeds. If the close fails, closeConnections is
-     * skipped and the statement error is what gets thrown.
+     * ps is set to null whether or not its close succeeds.
      */
     public void closeStatements() throws SQLException
     {
@@ -144,7 +143,10 @@ public class CENOPE_MET_INTERFASE_BO_G_GRHORA_FUNC
             bError = true;
         }
         ps = null;
-        if (bError || !closeConnections())
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (bError || !bConnOk)
         {
             throw new SQLException(strError);
         }

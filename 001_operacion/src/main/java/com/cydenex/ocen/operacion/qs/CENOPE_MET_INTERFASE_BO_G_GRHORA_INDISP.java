@@ -150,7 +150,10 @@ public  class CENOPE_MET_INTERFASE_BO_G_GRHORA_INDISP implements IExecutorMethod
 
 		// Cleared even when close fails, so a later call does not close it again.
 		preparedStatement  = null;
-		if(bError || !closeConnections())
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if(bError || !bConnOk)
 			throw new SQLException(strError);
 	}
 

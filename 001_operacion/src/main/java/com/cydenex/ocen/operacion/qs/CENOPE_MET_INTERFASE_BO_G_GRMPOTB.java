@@ -145,7 +145,10 @@ public  class CENOPE_MET_INTERFASE_BO_G_GRMPOTB implements IExecutorMethod{
 
 		// Dropped even if close failed, so it is never closed twice.
 		preparedStatement  = null;
-		if(bError || !closeConnections())
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if(bError || !bConnOk)
 			throw new SQLException(strError);
 	}
 

@@ -202,9 +202,12 @@ public class CENOPE_MET_INTERFASE_BO_G_GRMPOTN implements IExecutorMethod {
     }
     // Cleared even when close failed, so the same statement is not closed twice.
     preparedStatement = null;
-    // Short-circuit: when the statement close failed, closeConnections is not called and the
-    // connection is kept.
-    if (bError || !closeConnections())
+    // The connection is released even when a statement failed to close; either failure ends
+    // in one SQLException.
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if (bError || !bConnOk)
       throw new SQLException(strError);
   } /* closeStatements */
 

@@ -200,8 +200,12 @@ public class CENOPE_MET_INTERFASE_BO_G_GRNDISP implements IExecutorMethod {
     }
     // Cleared even if close failed, so it is not closed again.
     preparedStatement = null;
-    // Short-circuit: a failed statement close skips closeConnections, keeping the connection.
-    if (bError || !closeConnections())
+    // The connection is released even when a statement failed to close; either failure ends
+    // in one SQLException.
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if (bError || !bConnOk)
       throw new SQLException(strError);
   } /* closeStatements */
 

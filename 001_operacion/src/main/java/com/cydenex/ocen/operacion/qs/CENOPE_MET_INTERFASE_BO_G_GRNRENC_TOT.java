@@ -226,8 +226,12 @@ public class  CENOPE_MET_INTERFASE_BO_G_GRNRENC_TOT implements IExecutorMethod {
     // statement again.
     statement = null;
 
-    // A connection given through setConnection stays open here. Only pooled connections are freed.
-    if (bError || !closeConnections()) throw(new SQLException(strError));
+    // The connection is released even when a statement failed to close; either failure ends
+    // in one SQLException.
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if (bError || !bConnOk) throw(new SQLException(strError));
   }
 
   /**

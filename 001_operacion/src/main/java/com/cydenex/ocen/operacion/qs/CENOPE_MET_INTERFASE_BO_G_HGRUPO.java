@@ -237,9 +237,12 @@ public class CENOPE_MET_INTERFASE_BO_G_HGRUPO implements IExecutorMethod
       // Cleared even when close failed, so a later call does not try to close it again.
       preparedStatement = null;
 
-      // A failure either in closing the statement or in returning the connection raises a single
-      // SQLException.
-      if (bError || !closeConnections())
+      // The connection is released even when a statement failed to close; either failure ends
+      // in one SQLException.
+      String strStmtError = strError;
+      boolean bConnOk = closeConnections();
+      strError = strStmtError + strError;
+      if (bError || !bConnOk)
          throw new SQLException(strError);
    }
 

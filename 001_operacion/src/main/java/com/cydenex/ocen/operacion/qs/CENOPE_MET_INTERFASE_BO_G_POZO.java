@@ -149,12 +149,15 @@ public class  CENOPE_MET_INTERFASE_BO_G_POZO implements IExecutorMethod {
 						+ "State=" + sqlex.getSQLState() + "\r\n";
 			bError = true;
 		}
-		// The reference is cleared even if close failed. On that failure the connection is not
-		// released and the statement's error is thrown.
+		// The reference is cleared even if close failed.
 		preparedStatement = null;
 
-		// closeConnections resets strError, so the thrown message holds only that call's error.
-		if (bError == false && closeConnections() == true) {
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError == false && bConnOk == true) {
 			return;
 		}
 		throw new SQLException(strError);

@@ -147,12 +147,15 @@ public class  CENOPE_MET_INTERFASE_BO_G_RVAPOR implements IExecutorMethod {
 						+ "State=" + sqlex.getSQLState() + "\r\n";
 			bError = true;
 		}
-		// Cleared even when close throws. In that case the connection is kept and the statement's
-		// error message is raised.
+		// Cleared even when close throws.
 		preparedStatement = null;
 
-		// closeConnections starts strError afresh, so only its own failure text is reported.
-		if (bError == false && closeConnections() == true) {
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError == false && bConnOk == true) {
 			return;
 		}
 		throw new SQLException(strError);

@@ -147,13 +147,15 @@ public class  CENOPE_MET_INTERFASE_BO_H_AREA_NEG implements IExecutorMethod {
 						+ "State=" + sqlex.getSQLState() + "\r\n";
 			bError = true;
 		}
-		// The statement is dropped even if close failed. Then the connection stays held and that
-		// error is thrown.
+		// The statement is dropped even if close failed.
 		preparedStatement = null;
 
-		// strError is reset inside closeConnections, so the message describes only the failure
-		// that happened.
-		if (bError == false && closeConnections() == true) {
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError == false && bConnOk == true) {
 			return;
 		}
 		throw new SQLException(strError);

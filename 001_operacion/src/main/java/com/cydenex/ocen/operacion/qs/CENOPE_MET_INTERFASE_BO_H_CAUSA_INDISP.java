@@ -130,8 +130,7 @@ public class CENOPE_MET_INTERFASE_BO_H_CAUSA_INDISP implements IExecutorMethod
 	}
 	
 	/**
-	 * The statement reference is dropped even when closing it fails. In that case the connection
-	 * is left as it is, and the exception carries only the statement error.
+	 * The statement reference is dropped even when closing it fails.
 	 */
 	public void closeStatements() throws SQLException
 	{
@@ -148,7 +147,10 @@ public class CENOPE_MET_INTERFASE_BO_H_CAUSA_INDISP implements IExecutorMethod
 			bError = true;
 		}
 		ps0 = null;
-		if( !bError && closeConnections() )
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if( !bError && bConnOk )
 			return;
 		throw new SQLException( strError );
 	}

@@ -128,8 +128,7 @@ public class CENOPE_MET_INTERFASE_BO_H_CENTRAL implements IExecutorMethod
 	}
 	
 	/**
-	 * ps0 is cleared even when its close throws. A failed close skips the connection release, and
-	 * the thrown message holds only the statement error.
+	 * ps0 is cleared even when its close throws.
 	 */
 	public void closeStatements() throws SQLException
 	{
@@ -146,7 +145,10 @@ public class CENOPE_MET_INTERFASE_BO_H_CENTRAL implements IExecutorMethod
 			bError = true;
 		}
 		ps0 = null;
-		if( !bError && closeConnections() )
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if( !bError && bConnOk )
 			return;
 		throw new SQLException( strError );
 	}

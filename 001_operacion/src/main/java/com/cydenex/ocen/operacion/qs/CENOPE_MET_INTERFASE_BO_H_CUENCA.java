@@ -126,8 +126,7 @@ public class CENOPE_MET_INTERFASE_BO_H_CUENCA implements IExecutorMethod
 	}
 	
 	/**
-	 * ps0 becomes null even when its close fails. When the close fails, the connection is not
-	 * released and only that error is reported.
+	 * ps0 becomes null even when its close fails.
 	 */
 	public void closeStatements() throws SQLException
 	{
@@ -144,7 +143,10 @@ public class CENOPE_MET_INTERFASE_BO_H_CUENCA implements IExecutorMethod
 			bError = true;
 		}
 		ps0 = null;
-		if( !bError && closeConnections() )
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if( !bError && bConnOk )
 			return;
 		throw new SQLException( strError );
 	}

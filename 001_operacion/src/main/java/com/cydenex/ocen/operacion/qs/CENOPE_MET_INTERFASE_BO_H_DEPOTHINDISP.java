@@ -114,7 +114,10 @@ public class CENOPE_MET_INTERFASE_BO_H_DEPOTHINDISP implements IExecutorMethod {
 
     // Cleared even when close failed, so a later call never closes it twice.
     statement = null;
-    if(bError || !closeConnections() )
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if(bError || !bConnOk )
       throw new SQLException(strError);
   }
 

@@ -140,7 +140,10 @@ public class CENOPE_MET_INTERFASE_BO_H_DEPRODPROPIA implements IExecutorMethod
 
 		ps0 = null;
 
-		if (bError || !closeConnections())
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk)
 			throw new java.sql.SQLException(strError);
 	}
 

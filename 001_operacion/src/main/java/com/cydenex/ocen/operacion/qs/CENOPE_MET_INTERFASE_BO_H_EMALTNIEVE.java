@@ -173,10 +173,14 @@ public class CENOPE_MET_INTERFASE_BO_H_EMALTNIEVE implements IExecutorMethod {
                }
 
                // Cleared even if close failed, so a later call does not try to close the same
-               // statement again. The message thrown comes from whichever step failed.
+               // statement again.
                preparedStatement = null;
-               //Closing Connections
-               if (bError || !this.closeConnections())
+               // The connection is released even when a statement failed to close; either failure ends
+               // in one SQLException.
+               String strStmtError = strError;
+               boolean bConnOk = this.closeConnections();
+               strError = strStmtError + strError;
+               if (bError || !bConnOk)
                        throw new java.sql.SQLException(strError);
        }     //END closeStatements method
        

@@ -171,8 +171,12 @@ public class CENOPE_MET_INTERFASE_BO_H_EMBALSE implements IExecutorMethod {
                // Cleared even if close failed, so the statement is not closed twice. The thrown
                // message comes from whichever step failed.
                preparedStatement = null;
-               //Closing Connections
-               if (bError || !this.closeConnections())
+               // The connection is released even when a statement failed to close; either failure ends
+               // in one SQLException.
+               String strStmtError = strError;
+               boolean bConnOk = this.closeConnections();
+               strError = strStmtError + strError;
+               if (bError || !bConnOk)
                        throw new java.sql.SQLException(strError);
        }     //END closeStatements method
        

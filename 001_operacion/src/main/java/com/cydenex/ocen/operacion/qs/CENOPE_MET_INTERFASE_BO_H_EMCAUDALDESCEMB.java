@@ -99,9 +99,12 @@ public class CENOPE_MET_INTERFASE_BO_H_EMCAUDALDESCEMB implements IExecutorMetho
 								   + ", Error code=" + sqlex.getErrorCode()
 								   + ", State=" + sqlex.getSQLState() + "\r\n"; bError = true; }
 		preparedStatement = null;
-		// The connection is released only if the statement closed cleanly. Otherwise strError
-		// keeps the close message; if the release fails, it holds the pool message.
-		if (bError == false  && closeConnections()) return;
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError == false  && bConnOk) return;
 		throw new SQLException(strError);
     }
 

@@ -162,9 +162,12 @@ public class CENOPE_MET_INTERFASE_BO_H_EMCAUDALINCR implements IExecutorMethod
 		// The reference is dropped even if close failed, so a later call never retries it.
 		preparedStatement= null;
 			
-		// The connection is freed only when the statement closed cleanly. Otherwise the thrown
-		// message is the statement error.
-		if(!bError && closeConnections())
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if(!bError && bConnOk)
 			return;
 		else
 			throw new SQLException(strError);

@@ -123,7 +123,10 @@ public class CENOPE_MET_INTERFASE_BO_H_EMNIEVE8 implements IExecutorMethod {
 
 		ps0 = null;
 
-		if (bError || !closeConnections())
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk)
 			throw new SQLException(strError);
 	}
 

@@ -152,14 +152,16 @@ public class CENOPE_MET_INTERFASE_BO_H_EMPRECACUM implements IExecutorMethod
                       ", State="+sqlex.getSQLState()+"\r\n";
             bError = true;
         }
-        // Cleared even when close failed, so a later call does not try to close it again. A close
-        // error skips releasing the connection.
+        // Cleared even when close failed, so a later call does not try to close it again.
         preparedStatement = null;
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
         if (bError)
             throw new SQLException(strError);
         else
         {
-            if (!closeConnections())
+            if (!bConnOk)
                 throw new SQLException(strError);
         }
     }

@@ -147,8 +147,12 @@ public class CENOPE_MET_INTERFASE_BO_H_GRENERB implements IExecutorMethod
     // Cleared even when close failed, so a later prepare never reuses it.
     ps0 = null;
 
-    // Throws when either the statement close or the pool release fails.
-    if (bError || !closeConnections())
+    // The connection is released even when a statement failed to close; either failure ends
+    // in one SQLException.
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if (bError || !bConnOk)
         throw new SQLException(strError);
   }
 

@@ -126,7 +126,10 @@ public class CENOPE_MET_INTERFASE_BO_H_GRENERBPB implements IExecutorMethod {
 
       // ps0 is cleared even when close failed, so prepare never reuses a half-closed statement.
       this.ps0 = null;
-      if (bError || !this.closeConnections()) {
+      String strStmtError = strError;
+      boolean bConnOk = this.closeConnections();
+      strError = strStmtError + strError;
+      if (bError || !bConnOk) {
          throw new SQLException(this.strError);
       }
    }

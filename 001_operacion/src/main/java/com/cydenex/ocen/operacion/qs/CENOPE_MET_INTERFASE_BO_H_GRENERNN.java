@@ -136,7 +136,10 @@ public class CENOPE_MET_INTERFASE_BO_H_GRENERNN implements IExecutorMethod
 		}
 		// Cleared even if close failed, so the same statement is never closed twice.
 		statement = null;
-		if(bError || !closeConnections())
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if(bError || !bConnOk)
 			throw new SQLException(strError);
 	}
 

@@ -135,7 +135,10 @@ public class CENOPE_MET_INTERFASE_BO_H_GRENERNPB implements IExecutorMethod
 		}
 		// Nulled even when close throws, so a later call does not close it again.
 		statement = null;
-		if(bError || !closeConnections())
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if(bError || !bConnOk)
 			throw new SQLException(strError);
 	}
 

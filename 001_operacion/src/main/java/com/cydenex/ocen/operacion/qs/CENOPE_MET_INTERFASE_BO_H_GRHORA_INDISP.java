@@ -136,8 +136,7 @@ public class CENOPE_MET_INTERFASE_BO_H_GRHORA_INDISP implements IExecutorMethod
    }
 
    /**
-    * The statement reference is dropped even when closing it fails. In that case the condition
-    * short-circuits, closeConnections is not called, and the statement error is thrown.
+    * The statement reference is dropped even when closing it fails.
     */
    public void closeStatements()
       throws SQLException
@@ -158,7 +157,10 @@ public class CENOPE_MET_INTERFASE_BO_H_GRHORA_INDISP implements IExecutorMethod
       }
       ps = null;
 
-      if ( bError || !closeConnections() )
+      String strStmtError = strError;
+      boolean bConnOk = closeConnections();
+      strError = strStmtError + strError;
+      if ( bError || !bConnOk )
          throw new SQLException( strError );
    }
 

@@ -250,9 +250,12 @@ public class CENOPE_MET_INTERFASE_BO_H_GRMPOTN implements IExecutorMethod {
 		// Dropped even when close failed.
 		statement = null;
 		
-		// The || short-circuits, so the connection is released only when the statement closed
-		// without error.
-		if(bError || !closeConnections())
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if(bError || !bConnOk)
 			throw new SQLException(strError);
 	}
 

@@ -238,9 +238,12 @@ public class CENOPE_MET_INTERFASE_BO_H_GRPERDIDAS implements IExecutorMethod
     // Cleared even when close fails, so the statement is never closed twice.
     ps = null;
 
-    // A failure in either the statement close or the connection release ends in a single
-    // SQLException.
-    if( bError || !closeConnections() )
+    // The connection is released even when a statement failed to close; either failure ends
+    // in one SQLException.
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if( bError || !bConnOk )
       throw new SQLException( strError );
   }
 

@@ -230,8 +230,12 @@ public class CENOPE_MET_INTERFASE_BO_H_GRUPOD implements IExecutorMethod
     // Cleared even when close fails, so the statement is never closed twice.
     ps = null;
 
-    // A failure in either the statement close or the connection release throws one SQLException.
-    if( bError || !closeConnections() )
+    // The connection is released even when a statement failed to close; either failure ends
+    // in one SQLException.
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if( bError || !bConnOk )
       throw new SQLException( strError );
   }
 

@@ -184,9 +184,6 @@ public class CENOPE_MET_INTERFASE_BO_H_GRUPOF implements IExecutorMethod
 	{
 		//Variables a utilizar
 		strError=new String();
-		// The connection is released only if the statement closed without error. In that failure
-		// case strError keeps the statement message, because closeConnections, which would reset
-		// it, is not reached.
 		boolean bError=false;
 		
 		try{
@@ -200,7 +197,10 @@ public class CENOPE_MET_INTERFASE_BO_H_GRUPOF implements IExecutorMethod
 		ps=null;
 		
 		//Cierra las conexiones abiertas
-		if(!bError && closeConnections())return;
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if(!bError && bConnOk)return;
 		else throw new java.sql.SQLException(strError);
 	}
 

@@ -184,8 +184,6 @@ public class CENOPE_MET_INTERFASE_BO_H_NUCLEO implements IExecutorMethod
 	{
 		//Variables a utilizar
 		strError=new String();
-		// If the statement fails to close, the connection is kept and strError holds the statement
-		// message. closeConnections, which resets strError, is skipped by the short-circuit.
 		boolean bError=false;
 		
 		try{
@@ -199,7 +197,10 @@ public class CENOPE_MET_INTERFASE_BO_H_NUCLEO implements IExecutorMethod
 		ps=null;
 		
 		//Cierra las conexiones abiertas
-		if(!bError && closeConnections())return;
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if(!bError && bConnOk)return;
 		else throw new java.sql.SQLException(strError);				
 	}
 

@@ -184,8 +184,6 @@ public class CENOPE_MET_INTERFASE_BO_H_PUESTO_TELEC implements IExecutorMethod
 	{
 		//Variables a utilizar
 		strError=new String();
-		// The connection is freed only when the statement closed cleanly. Otherwise strError keeps
-		// the statement message, as closeConnections, which resets it, is not called.
 		boolean bError=false;
 
 		try{
@@ -199,7 +197,10 @@ public class CENOPE_MET_INTERFASE_BO_H_PUESTO_TELEC implements IExecutorMethod
 		ps=null;
 
 		//Cierra las conexiones abiertas
-		if(!bError && closeConnections())return;
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if(!bError && bConnOk)return;
 		else throw new java.sql.SQLException(strError);
 	}
 

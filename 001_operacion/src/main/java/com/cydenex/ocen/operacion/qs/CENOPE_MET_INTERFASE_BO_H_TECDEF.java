@@ -159,7 +159,10 @@ public class CENOPE_MET_INTERFASE_BO_H_TECDEF implements IExecutorMethod
 		// Cleared even when close fails, so a later call never closes the same statement twice.
 		preparedStatement = null;
 
-		if ( ( bError ) || ( !closeConnections() ) )
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if ( ( bError ) || ( !bConnOk ) )
 			throw new SQLException( strError );
 	}
 

@@ -157,7 +157,10 @@ public class CENOPE_MET_INTERFASE_BO_H_TECGR implements IExecutorMethod
 
 		preparedStatement = null;
 
-		if ( ( bError ) || ( !closeConnections() ) )
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if ( ( bError ) || ( !bConnOk ) )
 			throw new SQLException( strError );
 	}
 

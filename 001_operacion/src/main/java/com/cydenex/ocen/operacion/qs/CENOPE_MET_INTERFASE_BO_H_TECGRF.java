@@ -220,9 +220,12 @@ public class CENOPE_MET_INTERFASE_BO_H_TECGRF implements IExecutorMethod
 
     // Cleared even when close failed, so a later call does not close the same statement again.
     this.psQuery        = null;
-    // Short-circuit: closeConnections runs only if the statement closed cleanly. It resets
-    // strError, so calling it first would wipe the statement error message.
-    if (bError || !this.closeConnections())
+    // The connection is released even when a statement failed to close; either failure ends
+    // in one SQLException.
+    String strStmtError = strError;
+    boolean bConnOk = this.closeConnections();
+    strError = strStmtError + strError;
+    if (bError || !bConnOk)
       // Throw an exception
       throw new SQLException(this.strError);
     else

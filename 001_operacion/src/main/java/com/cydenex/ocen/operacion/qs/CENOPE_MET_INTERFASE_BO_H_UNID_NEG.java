@@ -215,9 +215,12 @@ public class CENOPE_MET_INTERFASE_BO_H_UNID_NEG implements IExecutorMethod
 
     // Cleared even after a failed close so it is not closed twice.
     this.psQuery        = null;
-    // closeConnections runs only when the statement closed cleanly. It resets strError, so running
-    // it first would lose the statement error message.
-    if (bError || !this.closeConnections())
+    // The connection is released even when a statement failed to close; either failure ends
+    // in one SQLException.
+    String strStmtError = strError;
+    boolean bConnOk = this.closeConnections();
+    strError = strStmtError + strError;
+    if (bError || !bConnOk)
       // Throw an exception
       throw new SQLException(this.strError);
     else

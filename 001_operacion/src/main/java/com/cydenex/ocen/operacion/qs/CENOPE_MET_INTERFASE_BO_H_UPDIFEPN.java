@@ -198,7 +198,10 @@ public class CENOPE_MET_INTERFASE_BO_H_UPDIFEPN implements IExecutorMethod {
     // Cleared even when close failed, so a later close does not touch the same statement again.
     ps0 = null;
 
-    if(bError || !closeConnections()) throw(new SQLException(strError));
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if(bError || !bConnOk) throw(new SQLException(strError));
   }
 
   /**

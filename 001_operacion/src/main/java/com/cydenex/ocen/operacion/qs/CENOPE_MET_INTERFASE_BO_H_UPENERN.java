@@ -114,9 +114,7 @@ public class CENOPE_MET_INTERFASE_BO_H_UPENERN implements IExecutorMethod {
     }
 
     /**
-     * The statement reference is dropped even when close fails. Because && short-circuits, a
-     * failed statement close skips returning the connection and throws the statement error.
-     * Otherwise any pool error is thrown.
+     * The statement reference is dropped even when close fails.
      */
     public void closeStatements() throws SQLException {
         strError = new String();
@@ -130,7 +128,10 @@ public class CENOPE_MET_INTERFASE_BO_H_UPENERN implements IExecutorMethod {
             bError = true;
         }
         preparedStatement = null;
-        if(!bError && closeConnections()) {
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if(!bError && bConnOk) {
             return;
         }
         else {

@@ -113,9 +113,7 @@ public class CENOPE_MET_INTERFASE_BO_H_UPENERPROG implements IExecutorMethod {
     }
 
     /**
-     * The statement reference is cleared even if close fails. Since && short-circuits, a statement
-     * error skips returning the connection and becomes the thrown message. Otherwise a pool error
-     * is thrown.
+     * The statement reference is cleared even if close fails.
      */
     public void closeStatements() throws SQLException {
         strError = new String();
@@ -129,7 +127,10 @@ public class CENOPE_MET_INTERFASE_BO_H_UPENERPROG implements IExecutorMethod {
             bError = true;
         }
         preparedStatement = null;
-        if(!bError && closeConnections()) {
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if(!bError && bConnOk) {
             return;
         }
         else {

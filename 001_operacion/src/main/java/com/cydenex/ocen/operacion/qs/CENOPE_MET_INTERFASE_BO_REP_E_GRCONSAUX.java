@@ -140,7 +140,10 @@ public class CENOPE_MET_INTERFASE_BO_REP_E_GRCONSAUX implements IExecutorMethod 
    // The statement is dropped even when close failed, so it is never closed twice.
    ps = null;
 
-   if (bError || !closeConnections()) throw new SQLException(strError);
+   String strStmtError = strError;
+   boolean bConnOk = closeConnections();
+   strError = strStmtError + strError;
+   if (bError || !bConnOk) throw new SQLException(strError);
   }
   
   

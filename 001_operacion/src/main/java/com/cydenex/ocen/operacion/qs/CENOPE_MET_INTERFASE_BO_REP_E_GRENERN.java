@@ -126,7 +126,10 @@ public class CENOPE_MET_INTERFASE_BO_REP_E_GRENERN implements IExecutorMethod {
             bError = true;
         }
         preparedStatement = null;
-        if (bError || !closeConnections())
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (bError || !bConnOk)
                 throw new SQLException(strError);
     }
 

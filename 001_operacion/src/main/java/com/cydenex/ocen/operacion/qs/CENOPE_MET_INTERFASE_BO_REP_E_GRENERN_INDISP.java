@@ -124,7 +124,10 @@ public class CENOPE_MET_INTERFASE_BO_REP_E_GRENERN_INDISP implements IExecutorMe
             bError = true;
         }
         preparedStatement = null;
-        if (bError || !closeConnections())
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (bError || !bConnOk)
                 throw new SQLException(strError);
     }
 

@@ -155,7 +155,10 @@ public class CENOPE_MET_INTERFASE_BO_REP_E_GRENERN_POS implements isf.domain.gcq
   // ps is dropped even when close fails. The pooled connection is then released too, and either
   // failure surfaces as one SQLException.
   ps = null;
-  if( bError || !closeConnections() )
+  String strStmtError = strError;
+  boolean bConnOk = closeConnections();
+  strError = strStmtError + strError;
+  if( bError || !bConnOk )
    throw new SQLException( strError );
  }
 

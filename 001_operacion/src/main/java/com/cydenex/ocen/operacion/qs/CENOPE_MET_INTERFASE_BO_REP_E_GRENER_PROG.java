@@ -166,7 +166,10 @@ public class CENOPE_MET_INTERFASE_BO_REP_E_GRENER_PROG implements isf.domain.gcq
   // Nulled even when close throws. The connection release is still attempted, and any failure is
   // raised as a single SQLException.
   ps = null;
-  if( bError || !closeConnections() )
+  String strStmtError = strError;
+  boolean bConnOk = closeConnections();
+  strError = strStmtError + strError;
+  if( bError || !bConnOk )
    throw new SQLException( strError );
  }
 

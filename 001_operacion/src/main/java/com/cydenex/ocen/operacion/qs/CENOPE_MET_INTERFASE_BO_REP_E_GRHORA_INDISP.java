@@ -93,8 +93,7 @@ public class CENOPE_MET_INTERFASE_BO_REP_E_GRHORA_INDISP implements isf.domain.g
 
 	/**
 	 * Closing the statement also closes the ResultSet held in vResultSet, so results must be read
-	 * before this. The statement reference is cleared even if close fails. The connection is
-	 * returned only when the close succeeded; otherwise strError keeps the close message.
+	 * before this. The statement reference is cleared even if close fails.
 	 */
 	public void closeStatements() throws java.sql.SQLException {
 		strError = new String();
@@ -108,7 +107,10 @@ public class CENOPE_MET_INTERFASE_BO_REP_E_GRHORA_INDISP implements isf.domain.g
 			bError = true;
 		}
 		preparedStatement = null;
-		if (!bError && closeConnections())
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (!bError && bConnOk)
 			return;
 		else
 			throw new java.sql.SQLException(strError);

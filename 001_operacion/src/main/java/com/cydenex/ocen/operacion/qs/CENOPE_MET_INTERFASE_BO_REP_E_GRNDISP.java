@@ -88,8 +88,7 @@ public class CENOPE_MET_INTERFASE_BO_REP_E_GRNDISP implements isf.domain.gcqs.IE
 	}
 
 	/**
-	 * Closing the statement also closes the ResultSet in vResultSet. The connection is returned to
-	 * the pool only when the statement closed without error.
+	 * Closing the statement also closes the ResultSet in vResultSet.
 	 */
 	public void closeStatements() throws java.sql.SQLException {
 		strError = new String();
@@ -103,7 +102,10 @@ public class CENOPE_MET_INTERFASE_BO_REP_E_GRNDISP implements isf.domain.gcqs.IE
 			bError = true;
 		}
 		preparedStatement = null;
-		if (!bError && closeConnections())
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (!bError && bConnOk)
 			return;
 		else
 			throw new java.sql.SQLException(strError);

@@ -176,9 +176,12 @@ public class CENOPE_MET_INTERFASE_BO_REP_E_GRPERDIDAS implements IExecutorMethod
 
         // Cleared even when close failed, so a later call does not retry it.
         ps = null;
-        // The && short-circuits. When the statement close failed, closeConnections is skipped and
-        // strError keeps that message; otherwise strError holds any release message.
-        if ( ! bError && closeConnections() ) return;
+        // The connection is released even when a statement failed to close; either failure ends
+        // in one SQLException.
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if ( ! bError && bConnOk ) return;
         throw new SQLException ( strError );
     }
     /**

@@ -181,9 +181,12 @@ public class CENOPE_MET_INTERFASE_BO_REP_G_GRCOMBUS_CSDN implements IExecutorMet
     // Cleared even when close failed, so a later call does not close it again.
     this.ps = null;
 
-    // If the statement failed to close, closeConnections is skipped. The connection stays held,
-    // and strError keeps the statement error, which closeConnections would otherwise reset.
-    if (!bError && this.closeConnections())
+    // The connection is released even when a statement failed to close; either failure ends
+    // in one SQLException.
+    String strStmtError = strError;
+    boolean bConnOk = this.closeConnections();
+    strError = strStmtError + strError;
+    if (!bError && bConnOk)
     {
       return;
     }

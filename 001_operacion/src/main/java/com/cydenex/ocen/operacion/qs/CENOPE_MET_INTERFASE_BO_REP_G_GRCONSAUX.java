@@ -179,9 +179,12 @@ public class CENOPE_MET_INTERFASE_BO_REP_G_GRCONSAUX implements IExecutorMethod
     // Nulled even if close threw, so the statement is never closed twice.
     this.ps = null;
 
-    // When the statement close failed, the connection is not released. The statement error is
-    // thrown, since closeConnections would have reset strError.
-    if (!bError && this.closeConnections())
+    // The connection is released even when a statement failed to close; either failure ends
+    // in one SQLException.
+    String strStmtError = strError;
+    boolean bConnOk = this.closeConnections();
+    strError = strStmtError + strError;
+    if (!bError && bConnOk)
     {
       return;
     }

@@ -118,7 +118,10 @@ public class CENOPE_MET_INTERFASE_BO_REP_G_GRCONS_VAPOR implements IExecutorMeth
 		
 		ps = null;
 
-		if (bError || !closeConnections())
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk)
 			throw new SQLException( strError );
 	}
 

@@ -133,7 +133,10 @@ public class CENOPE_MET_INTERFASE_BO_REP_G_GRENERN implements IExecutorMethod {
 			bError = true;
 		}
 		ps = null;
-		if (bError || ! this.closeConnections()) {
+		String strStmtError = strError;
+		boolean bConnOk = this.closeConnections();
+		strError = strStmtError + strError;
+		if (bError || ! bConnOk) {
 			throw new SQLException(strError);
 		}
 	}

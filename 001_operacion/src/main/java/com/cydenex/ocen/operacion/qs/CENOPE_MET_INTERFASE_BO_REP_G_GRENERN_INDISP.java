@@ -164,9 +164,12 @@ public class CENOPE_MET_INTERFASE_BO_REP_G_GRENERN_INDISP implements IExecutorMe
 		}
 
 		ps=null;
-		// After a failed close, the && skips closeConnections. strError then keeps the statement
-		// message and the connection stays held. ps is nulled either way.
-		if(bError==false && closeConnections())return;
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if(bError==false && bConnOk)return;
 		throw new java.sql.SQLException(strError);
 	}
 

@@ -119,8 +119,7 @@ public class CENOPE_MET_INTERFASE_BO_REP_G_GRFACUT implements IExecutorMethod
 	}
 
 	/**
-	 * ps is cleared even when close fails. The thrown message holds either the close error or the
-	 * release error, because closeConnections resets strError.
+	 * ps is cleared even when close fails.
 	 */
 	public void closeStatements() throws SQLException
 	{
@@ -135,7 +134,10 @@ public class CENOPE_MET_INTERFASE_BO_REP_G_GRFACUT implements IExecutorMethod
 			bError = true;
 		}
 		ps = null;
-		if(bError || !closeConnections()) throw new SQLException(strError);
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if(bError || !bConnOk) throw new SQLException(strError);
 	}
 
 	private void prepare(int nBrowseMode) throws SQLException, GcqsQuerySystemException {

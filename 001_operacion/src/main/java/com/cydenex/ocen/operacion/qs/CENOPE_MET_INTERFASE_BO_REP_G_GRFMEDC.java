@@ -120,7 +120,10 @@ public class CENOPE_MET_INTERFASE_BO_REP_G_GRFMEDC implements IExecutorMethod {
 		}
 		// The reference is dropped even when close fails, so the statement is not closed twice.
 		statement = null;
-		if (bError || !closeConnections())
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk)
 			throw new SQLException(strError);
 	}
 

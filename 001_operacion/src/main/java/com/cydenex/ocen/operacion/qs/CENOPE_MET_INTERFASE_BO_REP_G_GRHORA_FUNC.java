@@ -120,7 +120,10 @@ public class CENOPE_MET_INTERFASE_BO_REP_G_GRHORA_FUNC implements IExecutorMetho
 		}
 		// Cleared even on a close failure, so a later call does not close it again.
 		statement = null;
-		if (bError || !closeConnections())
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk)
 			throw new SQLException(strError);
 	}
 

@@ -140,8 +140,7 @@ import java.util.Vector;
     }
 
     /**
-     * ps0 is cleared even when close fails. In that case closeConnections is never reached, the
-     * connection stays held, and the thrown message carries the statement error.
+     * ps0 is cleared even when close fails.
      */
     public void closeStatements() throws SQLException
     {
@@ -164,7 +163,10 @@ import java.util.Vector;
 
       ps0 = null;
      
-      if ((!bError && closeConnections()))
+      String strStmtError = strError;
+      boolean bConnOk = closeConnections();
+      strError = strStmtError + strError;
+      if ((!bError && bConnOk))
         return;
       else
         throw new SQLException(strError);

@@ -141,9 +141,7 @@ import java.util.Vector;
     }
 
     /**
-     * ps0 is nulled whether or not close succeeded. A close failure short-circuits
-     * closeConnections, so the connection stays held and the exception reports the statement
-     * error.
+     * ps0 is nulled whether or not close succeeded.
      */
     public void closeStatements() throws SQLException
     {
@@ -164,7 +162,10 @@ import java.util.Vector;
 
       ps0 = null;
      
-      if ((!bError && closeConnections()))
+      String strStmtError = strError;
+      boolean bConnOk = closeConnections();
+      strError = strStmtError + strError;
+      if ((!bError && bConnOk))
         return;
       else
         throw new SQLException(strError);

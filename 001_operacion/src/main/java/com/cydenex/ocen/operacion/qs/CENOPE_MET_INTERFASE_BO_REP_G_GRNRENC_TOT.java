@@ -163,7 +163,10 @@ public class CENOPE_MET_INTERFASE_BO_REP_G_GRNRENC_TOT implements IExecutorMetho
     }		 		
     ps0 = null;
     
-    if(bError || !closeConnections())
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if(bError || !bConnOk)
       throw new SQLException(strError);
   }
   

@@ -113,8 +113,7 @@ public class CENOPE_MET_INTERFASE_BO_REP_H_DEPRODDER implements IExecutorMethod 
 	}
 	
 	/**
-	 * ps is cleared even when close fails, but then the connection is kept and the collected error
-	 * text is thrown.
+	 * Closes the statements and releases a pooled connection, even when a statement failed to close.
 	 */
 	public void closeStatements() throws SQLException {
 		strError = new String();
@@ -129,7 +128,10 @@ public class CENOPE_MET_INTERFASE_BO_REP_H_DEPRODDER implements IExecutorMethod 
 		}
 	
 		ps = null;
-		if (!bError && closeConnections())
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (!bError && bConnOk)
 			return;
 		throw new SQLException(strError);
 	}

@@ -205,9 +205,12 @@ public class CENOPE_MET_INTERFASE_BO_REP_H_EMALTNIEVE implements IExecutorMethod
 		// Cleared even when close fails, so a later call does not close it again.
 		preparedStatement = null;
 
-		// The statement is closed before its connection goes back to the pool. Closing it also
-		// closes the result set returned by execute, so results must be read before this call.
-		if (bError || !closeConnections())
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk)
 			throw new SQLException(strError);
 	}
 

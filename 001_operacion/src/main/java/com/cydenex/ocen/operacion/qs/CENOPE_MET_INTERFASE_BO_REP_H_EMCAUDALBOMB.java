@@ -135,8 +135,12 @@ public class CENOPE_MET_INTERFASE_BO_REP_H_EMCAUDALBOMB implements IExecutorMeth
          bError = true;
       }
       preparedStatement = null;
-      // Throws if either the statement close or the connection release failed.
-      if ( (bError) || (!closeConnections()) ) throw new SQLException(strError);
+      // The connection is released even when a statement failed to close; either failure ends
+      // in one SQLException.
+      String strStmtError = strError;
+      boolean bConnOk = closeConnections();
+      strError = strStmtError + strError;
+      if ( (bError) || (!bConnOk) ) throw new SQLException(strError);
    }
 
 

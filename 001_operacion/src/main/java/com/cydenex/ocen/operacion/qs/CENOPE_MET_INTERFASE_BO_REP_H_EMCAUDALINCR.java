@@ -117,8 +117,6 @@ public class CENOPE_MET_INTERFASE_BO_REP_H_EMCAUDALINCR implements IExecutorMeth
         preparedStatement.close();
     }
     catch (SQLException sqlex) {
-      // The message is kept because the short-circuit below then skips closeConnections, which
-      // would reset strError. In that case the connection is not released.
       strError = strError + "Msg=" + sqlex.getMessage() + ", Error code=" + sqlex.getErrorCode() + ", State=" + sqlex.getSQLState() + "\r\n";
       bError = true;
     }
@@ -126,7 +124,10 @@ public class CENOPE_MET_INTERFASE_BO_REP_H_EMCAUDALINCR implements IExecutorMeth
     // Cleared even when close failed, so a later call does not close it again.
     preparedStatement = null;
 
-    if (!bError && closeConnections())
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if (!bError && bConnOk)
       return;
     else
       throw new SQLException (strError);

@@ -155,9 +155,6 @@ public class CENOPE_MET_INTERFASE_BO_REP_H_EMNIEVE16 implements IExecutorMethod
     {
         //Closes statement objects
         strError = new String();
-        // If the statement close fails, the short-circuit below skips closeConnections, so
-        // strError keeps that message and the connection stays held; otherwise strError holds the
-        // release message.
         boolean bError = false;
         try
         {
@@ -171,8 +168,12 @@ public class CENOPE_MET_INTERFASE_BO_REP_H_EMNIEVE16 implements IExecutorMethod
         }
         statement = null;
 
-        //Closes connections
-        if (bError || !closeConnections())
+        // The connection is released even when a statement failed to close; either failure ends
+        // in one SQLException.
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (bError || !bConnOk)
             throw new SQLException(strError);
     }
 

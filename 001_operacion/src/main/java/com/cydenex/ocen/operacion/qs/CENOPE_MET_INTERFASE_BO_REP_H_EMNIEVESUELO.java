@@ -157,9 +157,12 @@ public void closeStatements() throws SQLException
   // Cleared even when close failed, so the next prepare always builds a new statement.
   ps0=null;
  
-  // Short-circuit: if the statement failed to close, the connection is not released and strError
-  // keeps the statement message.
-  if ((!bError)&&(closeConnections()))
+  // The connection is released even when a statement failed to close; either failure ends
+  // in one SQLException.
+  String strStmtError = strError;
+  boolean bConnOk = closeConnections();
+  strError = strStmtError + strError;
+  if ((!bError)&&(bConnOk))
    return;
   else throw new SQLException(strError);
 

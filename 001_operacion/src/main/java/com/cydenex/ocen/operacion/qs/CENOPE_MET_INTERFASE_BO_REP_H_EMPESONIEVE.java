@@ -156,9 +156,12 @@ public void closeStatements() throws SQLException
   // Cleared even if close failed, so prepare always creates a new statement.
   ps0=null;
  
-  // Short-circuit: when the statement close failed, the connection is kept and strError holds the
-  // statement message.
-  if ((!bError)&&(closeConnections()))
+  // The connection is released even when a statement failed to close; either failure ends
+  // in one SQLException.
+  String strStmtError = strError;
+  boolean bConnOk = closeConnections();
+  strError = strStmtError + strError;
+  if ((!bError)&&(bConnOk))
    return;
   else throw new SQLException(strError);
 

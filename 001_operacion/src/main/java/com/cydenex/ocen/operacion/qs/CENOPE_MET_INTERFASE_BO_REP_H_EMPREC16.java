@@ -156,9 +156,12 @@ public void closeStatements() throws SQLException
   // Cleared even if close failed, so a new statement is always prepared next.
   ps0=null;
  
-  // Short-circuit: if closing the statement failed, the connection is not released and strError
-  // keeps that message.
-  if ((!bError)&&(closeConnections()))
+  // The connection is released even when a statement failed to close; either failure ends
+  // in one SQLException.
+  String strStmtError = strError;
+  boolean bConnOk = closeConnections();
+  strError = strStmtError + strError;
+  if ((!bError)&&(bConnOk))
    return;
   else throw new SQLException(strError);
 

@@ -179,8 +179,12 @@ public class CENOPE_MET_INTERFASE_BO_REP_H_EMPREC8 implements IExecutorMethod
 		// Cleared even if close failed, so a retry does not close it again.
 		preparedStatement = null;
 
-		// Throws if either the statement close or the pool release failed.
-		if(bError || !closeConnections())
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if(bError || !bConnOk)
 		  throw new SQLException(strError);
 	}
 

@@ -176,10 +176,12 @@ public class CENOPE_MET_INTERFASE_BO_REP_H_GRENERNN implements IExecutorMethod {
 		}
 		this.statement = null;
 
-		// The statement reference is already cleared. The connection is released only if the
-		// statement closed without error. closeConnections resets strError, so a pool failure
-		// reports only its own message.
-		if (!bError && this.closeConnections())
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = this.closeConnections();
+		strError = strStmtError + strError;
+		if (!bError && bConnOk)
 			return;
 		throw new SQLException(this.strError);
 	}

@@ -159,7 +159,10 @@ public class CENOPE_MET_INTERFASE_BO_REP_H_GRMPOTB
 			bError = true;
 		}
 		preparedStatement = null;
-		if ((!bError) && closeConnections())
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if ((!bError) && bConnOk)
 			return;
 		else
 			throw new SQLException(strError);

@@ -157,7 +157,10 @@ public class CENOPE_MET_INTERFASE_BO_REP_H_GRMPOTN
 			bError = true;
 		}
 		preparedStatement = null;
-		if ((!bError) && closeConnections())
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if ((!bError) && bConnOk)
 			return;
 		else
 			throw new SQLException(strError);

@@ -205,12 +205,14 @@ public class CENOPE_MET_INTERFASE_BO_REP_H_UPDIFEPN  implements IExecutorMethod
     //- Drop the statement reference even if closing failed
     ps0 = null;
 
-    //- There is no need to continue if an error occurs
-    if (!bError && closeConnections())
+    //- The connections are closed even if an error occurred
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if (!bError && bConnOk)
        return;
 
-    // closeConnections resets strError, so it runs only if the statement closed cleanly. The
-    // message comes from whichever step failed.
+    // The message comes from whichever step failed.
     throw new SQLException(strError);
   }
 

@@ -119,7 +119,10 @@ public class CENOPE_MET_INTERFASE_BO_REP_H_UPENERPROG implements IExecutorMethod
 		}
 		// Cleared even when close failed, so a later call does not try the same statement again.
 		ps = null;
-		if (bError || !closeConnections()) throw new SQLException(strError);
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk) throw new SQLException(strError);
 	}	
 
 	private void prepare(int nBrowseMode) throws SQLException, GcqsQuerySystemException {

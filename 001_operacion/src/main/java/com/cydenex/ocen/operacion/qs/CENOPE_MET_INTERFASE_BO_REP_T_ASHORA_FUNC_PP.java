@@ -126,7 +126,10 @@ public class CENOPE_MET_INTERFASE_BO_REP_T_ASHORA_FUNC_PP implements IExecutorMe
         // Cleared even when close failed, so a later call will not retry it.
         preparedStatement = null;
 
-        if(bError||(!closeConnections())) {
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if(bError||(!bConnOk)) {
             throw new SQLException(strError);
         }
     }

@@ -159,8 +159,12 @@ public class CENOPE_MET_INTERFASE_BO_REP_T_ASNOENC_T implements IExecutorMethod
     }
     ps = null;
 
-    // Throws if closing the statement or releasing the connection failed.
-    if (bError || (!closeConnections()))
+    // The connection is released even when a statement failed to close; either failure ends
+    // in one SQLException.
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if (bError || (!bConnOk))
       throw new SQLException(strError);
   }//closeStatements
 

@@ -115,9 +115,12 @@ public class CENOPE_MET_INTERFASE_BO_REP_T_ASNRENC_C implements IExecutorMethod 
 
         // Cleared even if the close failed, so a later close does not retry it.
         preparedStatement = null;
-        // Throws if either the statement close or the connection release failed; strError then
-        // holds the collected messages.
-        if (bError || (!this.closeConnections())) {
+        // The connection is released even when a statement failed to close; either failure ends
+        // in one SQLException.
+        String strStmtError = strError;
+        boolean bConnOk = this.closeConnections();
+        strError = strStmtError + strError;
+        if (bError || (!bConnOk)) {
             throw new SQLException(strError);
         }
     }

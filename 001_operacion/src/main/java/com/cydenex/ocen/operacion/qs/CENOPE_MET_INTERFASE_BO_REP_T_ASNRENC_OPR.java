@@ -127,7 +127,10 @@ public class CENOPE_MET_INTERFASE_BO_REP_T_ASNRENC_OPR  implements IExecutorMeth
             bError = true;
         }
         preparedStatement = null;
-        if (bError || (!closeConnections()))
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (bError || (!bConnOk))
             throw new SQLException(strError);
         else
             return;

@@ -158,7 +158,10 @@ public class CENOPE_MET_INTERFASE_BO_REP_T_ASNTENC_TOT  implements IExecutorMeth
 		// Cleared even when close fails, so a later call never closes it twice.
 		preparedStatement = null;
 
-		if (bError || !closeConnections()) {
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk) {
 			throw(new SQLException(strError));
 		}
 	}

@@ -157,9 +157,12 @@ public class CENOPE_MET_INTERFASE_BO_REP_T_GRCOMBUS_CONS  implements IExecutorMe
 		}
 		preparedStatement = null;
 
-		// Throws if either the statement or the pool connection failed to close; the statement
-		// reference is dropped either way.
-		if (bError || !closeConnections()) {
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk) {
 			throw(new SQLException(strError));
 		}
 	}

@@ -140,9 +140,12 @@ public class CENOPE_MET_INTERFASE_BO_REP_T_GRCOMBUS_CSDN implements IExecutorMet
                 bError = true;
             }
             ps0 = null;
-        // && stops early: when closing ps0 failed the connection is kept and strError keeps that
-        // message; otherwise closeConnections overwrites strError.
-        if ((!bError) && closeConnections())
+        // The connection is released even when a statement failed to close; either failure ends
+        // in one SQLException.
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if ((!bError) && bConnOk)
             return;
         throw new SQLException(strError);
     }

@@ -245,7 +245,10 @@ public class CENOPE_MET_INTERFASE_BO_REP_T_GRCONSAUX implements IExecutorMethod
         // again.
         ps0 = null;
 
-        if ((bError) || (!(closeConnections())))
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if ((bError) || (!(bConnOk)))
             throw new SQLException(strError);
     }
 

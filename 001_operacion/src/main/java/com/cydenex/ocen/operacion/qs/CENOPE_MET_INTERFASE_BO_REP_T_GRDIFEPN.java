@@ -241,7 +241,10 @@ public class CENOPE_MET_INTERFASE_BO_REP_T_GRDIFEPN implements IExecutorMethod
         // Nulled even after a failed close, so the statement is never closed twice.
         ps0 = null;
 
-        if ((bError) || (!(closeConnections())))
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if ((bError) || (!(bConnOk)))
             throw new SQLException(strError);
     }
 

@@ -128,7 +128,10 @@ public class CENOPE_MET_INTERFASE_BO_REP_T_GRENERB implements IExecutorMethod {
 		}
 		// Cleared even when close failed, so the next prepare always builds a new statement.
 		ps0 = null;
-		if (bError || !closeConnections())
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk)
 			throw new SQLException(strError);
 	}
 	

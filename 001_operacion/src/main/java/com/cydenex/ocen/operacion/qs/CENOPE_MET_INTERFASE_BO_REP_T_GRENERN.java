@@ -128,7 +128,10 @@ public class CENOPE_MET_INTERFASE_BO_REP_T_GRENERN implements IExecutorMethod {
 		}
 		// Reset even after a failed close, so prepare always creates a fresh statement.
 		ps0 = null;
-		if (bError || !closeConnections())
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk)
 			throw new SQLException(strError);
 	}
 	

@@ -151,9 +151,12 @@ public class CENOPE_MET_INTERFASE_BO_REP_T_GRENERN_INDISP implements IExecutorMe
         
         // Cleared even when close failed, so a later call never closes the same statement again.
         ps = null;
-        // The short-circuit matters: closeConnections resets strError, so it runs only when the
-        // statement closed cleanly, and the statement error text survives for the exception.
-        if (!bError && closeConnections()){
+        // The connection is released even when a statement failed to close; either failure ends
+        // in one SQLException.
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (!bError && bConnOk){
         
             return;
       }            

@@ -150,9 +150,12 @@ public class CENOPE_MET_INTERFASE_BO_REP_T_GRENERN_POS implements IExecutorMetho
     
     // Cleared even when close failed, so the same statement is never closed twice.
     ps = null;
-    // closeConnections resets strError, so the short-circuit keeps the statement error text when
-    // the close failed.
-    if (!bError && closeConnections()){
+    // The connection is released even when a statement failed to close; either failure ends
+    // in one SQLException.
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if (!bError && bConnOk){
     
         
       return;

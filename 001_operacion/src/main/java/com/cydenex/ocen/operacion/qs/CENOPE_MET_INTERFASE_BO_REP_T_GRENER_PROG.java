@@ -170,9 +170,12 @@ public class CENOPE_MET_INTERFASE_BO_REP_T_GRENER_PROG implements IExecutorMetho
 		}
 
 		psQuery = null;
-		// The && short-circuits. If the statement failed to close, the connection is not released
-		// and the thrown message is the statement's error.
-		if((bError == false) && closeConnections())
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if((bError == false) && bConnOk)
 		{
 			// Closing statements is done
 			return;

@@ -132,9 +132,12 @@ public class CENOPE_MET_INTERFASE_BO_REP_T_GRFACUT implements IExecutorMethod {
 
         ps = null;
 
-        // If the statement close fails, the release is skipped and that close error is thrown.
-        // Otherwise a failed release is thrown with its own message.
-        if( !bError && closeConnections() == true )
+        // The connection is released even when a statement failed to close; either failure ends
+        // in one SQLException.
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if( !bError && bConnOk == true )
             return;
 
         throw new SQLException(strError);

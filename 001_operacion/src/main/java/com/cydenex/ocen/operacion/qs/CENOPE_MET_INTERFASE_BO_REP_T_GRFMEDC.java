@@ -132,9 +132,12 @@ public class CENOPE_MET_INTERFASE_BO_REP_T_GRFMEDC implements IExecutorMethod {
 
         ps = null;
 
-        // A failed statement close short-circuits the release and its message is thrown. Otherwise
-        // only a release failure throws.
-        if( !bError && closeConnections() == true )
+        // The connection is released even when a statement failed to close; either failure ends
+        // in one SQLException.
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if( !bError && bConnOk == true )
             return;
 
         throw new SQLException(strError);

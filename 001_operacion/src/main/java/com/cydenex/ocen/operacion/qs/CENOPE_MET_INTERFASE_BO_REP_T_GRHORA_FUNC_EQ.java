@@ -153,10 +153,12 @@ public class CENOPE_MET_INTERFASE_BO_REP_T_GRHORA_FUNC_EQ implements IExecutorMe
 		// Cleared even when close throws, so a later call never closes the same statement twice.
 		statement = null;
 
-		// Short-circuit: if closing the statement failed, closeConnections is skipped, so the
-		// connection stays held and strError keeps the statement message. Otherwise a failed
-		// release is what gets reported.
-		if(bError == false && closeConnections() == true)
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if(bError == false && bConnOk == true)
 			return;
 		else
 			throw new SQLException(strError);	

@@ -145,8 +145,12 @@ public class CENOPE_MET_INTERFASE_BO_REP_T_GRHORA_FUNC_PP
 		}
 		ps = null;
 
-		// Pooled connections are released here as well, so the next prepare fetches a fresh one.
-		if (bError || !closeConnections()) throw new SQLException(strError);
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk) throw new SQLException(strError);
 	}
 
 	private void prepare(int nBrowseMode) throws SQLException, GcqsQuerySystemException

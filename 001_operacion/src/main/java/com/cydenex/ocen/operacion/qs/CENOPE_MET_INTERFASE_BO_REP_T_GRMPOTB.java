@@ -133,7 +133,10 @@ public class CENOPE_MET_INTERFASE_BO_REP_T_GRMPOTB implements IExecutorMethod
 			bError=true;
 		}
 		preparedStatement=null;			
-		if( !bError && closeConnections() ) {		
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if( !bError && bConnOk ) {		
 			return;
 		}
 		else {

@@ -134,7 +134,10 @@ public class CENOPE_MET_INTERFASE_BO_REP_T_GRMPOTN implements IExecutorMethod
 			bError=true;
 		}
 		preparedStatement=null;			
-		if( !bError && closeConnections() ) {		
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if( !bError && bConnOk ) {		
 			return;
 		}
 		else {

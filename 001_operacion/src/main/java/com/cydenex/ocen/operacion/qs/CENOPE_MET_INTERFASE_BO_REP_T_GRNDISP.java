@@ -221,9 +221,12 @@ public class CENOPE_MET_INTERFASE_BO_REP_T_GRNDISP
       // Cleared even when close fails, so a later run never reuses a broken statement.
       preparedStatement = null;
 
-      // Close all private connections (taken by this object).
-      // (Note: If they were provided, they are not closed).
-      if (bError || (!closeConnections()))	throw new SQLException(strError);
+      // The connection is released even when a statement failed to close; either failure ends
+      // in one SQLException.
+      String strStmtError = strError;
+      boolean bConnOk = closeConnections();
+      strError = strStmtError + strError;
+      if (bError || (!bConnOk))	throw new SQLException(strError);
   }
 
   private void prepare(int nBrowseMode) throws SQLException, GcqsQuerySystemException{

@@ -340,7 +340,10 @@ public class CENOPE_MET_INTERFASE_BO_REP_T_GRNOENC_F implements IExecutorMethod
 		ps = null;
 
 		// Cierra las conexiones
-		if (bError || !closeConnections())
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk)
 			throw new SQLException(strError);
 	}
 

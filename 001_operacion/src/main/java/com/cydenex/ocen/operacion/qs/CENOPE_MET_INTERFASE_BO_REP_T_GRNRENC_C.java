@@ -156,8 +156,12 @@ implements isf.domain.gcqs.IExecutorMethod
 		// Cleared even if close failed, so the statement is never closed twice.
 		ps0 = null;
 
-		// Close open connections
-		if (bError || ! closeConnections())
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || ! bConnOk)
 			throw new SQLException(strError);
 	}
 

@@ -136,9 +136,12 @@ public class CENOPE_MET_INTERFASE_BO_REP_T_GRNRENC_OPR implements IExecutorMetho
     }
     // Cleared even when close failed, so a later call does not close it again.
     ps = null;
-    // The connection is still released after a statement failure, and either failure ends in one
-    // SQLException.
-    if (bError || !closeConnections())
+    // The connection is released even when a statement failed to close; either failure ends
+    // in one SQLException.
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if (bError || !bConnOk)
       throw new SQLException(strError);
   }
 

@@ -131,9 +131,12 @@ public class CENOPE_MET_INTERFASE_BO_REP_T_GRNRENC_T implements IExecutorMethod 
         }
         // Nulled even if close failed, so the statement is never closed twice.
         ps = null;
-        // The connection is released regardless of a statement failure. Either failure is raised
-        // as one SQLException.
-        if (bError || !closeConnections())
+        // The connection is released even when a statement failed to close; either failure ends
+        // in one SQLException.
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (bError || !bConnOk)
             throw new SQLException(strError);
     }
 

@@ -218,7 +218,10 @@ public class CENOPE_MET_INTERFASE_BO_REP_T_GRNTENC_TOT implements IExecutorMetho
         ps0 = null;
         
         // Chiudi connessioni
-        if (bError||(!closeConnections()))
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (bError||(!bConnOk))
             throw new SQLException(strError);
     }
 

@@ -103,7 +103,10 @@ public void closeStatements() throws SQLException {
 		bError=true;
 	}
 	preparedStatement=null;
-	if(bError||!closeConnections()) throw new SQLException(strError);
+	String strStmtError = strError;
+	boolean bConnOk = closeConnections();
+	strError = strStmtError + strError;
+	if(bError||!bConnOk) throw new SQLException(strError);
 }
 private void prepare(int nBrowseMode) throws SQLException, GcqsQuerySystemException {
 	// One argument block is expected because the class runs one query. That block must be empty

@@ -94,9 +94,12 @@ public void closeStatements() throws SQLException {
 		bError=true;
 	}
 	preparedStatement=null;
-	// Throws when either the statement or the pool connection could not be released. The statement
-	// reference is cleared either way.
-	if(bError||!closeConnections()) throw new SQLException(strError);
+	// The connection is released even when a statement failed to close; either failure ends
+	// in one SQLException.
+	String strStmtError = strError;
+	boolean bConnOk = closeConnections();
+	strError = strStmtError + strError;
+	if(bError||!bConnOk) throw new SQLException(strError);
 }
 private void prepare(int nBrowseMode) throws SQLException, GcqsQuerySystemException {
 	// The single argument block must be present even though it has to be empty. Without it code 6

@@ -100,7 +100,10 @@ public void closeStatements() throws SQLException {
 		bError=true;
 	}
 	preparedStatement=null;
-	if(bError||!closeConnections()) throw new SQLException(strError);
+	String strStmtError = strError;
+	boolean bConnOk = closeConnections();
+	strError = strStmtError + strError;
+	if(bError||!bConnOk) throw new SQLException(strError);
 }
 private void prepare(int nBrowseMode) throws SQLException, GcqsQuerySystemException {
 	if(vArguments.size()!=1) throw new GcqsQuerySystemException(6L, "Arguments blocks and number queries do not match");

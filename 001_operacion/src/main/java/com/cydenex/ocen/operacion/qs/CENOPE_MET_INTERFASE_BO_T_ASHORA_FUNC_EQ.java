@@ -200,9 +200,12 @@ public class CENOPE_MET_INTERFASE_BO_T_ASHORA_FUNC_EQ implements IExecutorMethod
 		}
 		ps = null;
 
-		// The connection is released even if closing the statement failed, and either failure
-		// raises.
-		if(bError || (!closeConnections()))
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if(bError || (!bConnOk))
 		{
 			throw new SQLException(strError);
 		}

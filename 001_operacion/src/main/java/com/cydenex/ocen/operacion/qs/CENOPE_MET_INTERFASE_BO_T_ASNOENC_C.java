@@ -165,7 +165,10 @@ public class CENOPE_MET_INTERFASE_BO_T_ASNOENC_C implements IExecutorMethod {
 		// Cleared even when close failed, so a later call never closes the same statement twice.
 		ps0=null;
 		
-		if (bError || !closeConnections()) {
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk) {
 			throw new SQLException(strError);
 		}
 	}

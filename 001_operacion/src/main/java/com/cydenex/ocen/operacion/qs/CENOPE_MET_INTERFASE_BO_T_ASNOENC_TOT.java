@@ -173,7 +173,10 @@ public class CENOPE_MET_INTERFASE_BO_T_ASNOENC_TOT implements IExecutorMethod
 		// Cleared even if close failed, so the next prepare builds a new statement.
 		ps0 = null;
 
-		if (bError || !closeConnections())
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk)
 			throw new java.sql.SQLException(strError);
 	}
 

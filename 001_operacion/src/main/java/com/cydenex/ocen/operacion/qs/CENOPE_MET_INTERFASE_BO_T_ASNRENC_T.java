@@ -138,7 +138,10 @@ public class CENOPE_MET_INTERFASE_BO_T_ASNRENC_T implements IExecutorMethod {
       bError = true;
     }
     ps = null;
-    if (bError || (!closeConnections())) {
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if (bError || (!bConnOk)) {
       throw new SQLException(strError);
     }
   }

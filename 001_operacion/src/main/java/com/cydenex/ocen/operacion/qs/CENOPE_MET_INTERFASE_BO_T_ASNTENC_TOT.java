@@ -213,7 +213,10 @@ public class CENOPE_MET_INTERFASE_BO_T_ASNTENC_TOT	implements IExecutorMethod
 		// Cleared even when close failed, so the old statement is never reused.
 		psQuery = null                  ;
 
-		if ( bError||(!closeConnections()) )
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if ( bError||(!bConnOk) )
 			throw new SQLException(strError);
 	}
 

@@ -176,8 +176,12 @@ public class CENOPE_MET_INTERFASE_BO_T_COMBUSTIBLE implements IExecutorMethod
 		}
 		preparedStatement = null;
 
-		// Close connections
-		if(bError || !closeConnections())
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if(bError || !bConnOk)
 			throw new SQLException(strError);
 	}
 

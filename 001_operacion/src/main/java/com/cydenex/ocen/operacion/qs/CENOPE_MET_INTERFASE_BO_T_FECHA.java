@@ -125,9 +125,12 @@ public class CENOPE_MET_INTERFASE_BO_T_FECHA implements IExecutorMethod{
 		}
 		// Cleared even when close failed, so the next prepare never reuses it.
 		this.statement = null;
+		String strStmtError = strError;
+		boolean bConnOk = this.closeConnections();
+		strError = strStmtError + strError;
 		if (bError)
 			throw new SQLException(this.strError);
-		if (!this.closeConnections())
+		if (!bConnOk)
 			throw new SQLException(this.strError);
 	}
 	/**

@@ -140,7 +140,10 @@ public class CENOPE_MET_INTERFASE_BO_T_GRCOMBUS_CSDB implements IExecutorMethod 
       // Dropped even when close failed, so the statement is never reused.
       ps = null;
 
-      if (bError || !closeConnections())
+      String strStmtError = strError;
+      boolean bConnOk = closeConnections();
+      strError = strStmtError + strError;
+      if (bError || !bConnOk)
          throw new SQLException(strError);
    }
 

@@ -118,9 +118,12 @@ public class CENOPE_MET_INTERFASE_BO_T_GRCOMBUS_CSDN implements IExecutorMethod 
 			bError = true;
 		}
 		preparedStatement = null;
-		// closeConnections runs only when the statement closed cleanly, so strError holds the
-		// message of whichever step failed.
-		if (!bError && closeConnections())
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (!bError && bConnOk)
    		return;
 		throw new SQLException( strError );
 	}

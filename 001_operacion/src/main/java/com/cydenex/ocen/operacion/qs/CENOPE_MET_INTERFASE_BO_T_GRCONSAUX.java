@@ -113,9 +113,12 @@ public class CENOPE_MET_INTERFASE_BO_T_GRCONSAUX implements IExecutorMethod {
 			bError = true;
 		}
 		preparedStatement = null;
-		// The connection is freed only after a clean statement close, so strError holds the
-		// message of the step that failed.
-		if (!bError && closeConnections())
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (!bError && bConnOk)
    		return;
 		throw new SQLException( strError );
 	}

@@ -138,9 +138,7 @@ public class CENOPE_MET_INTERFASE_BO_T_GRDIFEPN implements IExecutorMethod
 	  }
 
   /**
-   * Closes the statement, then returns the pooled connection through closeConnections. If the
-   * statement close fails, the && short-circuits, closeConnections is not called and the message
-   * is the statement's. Otherwise a failure to return the connection supplies the message.
+   * Closes the statement, then returns the pooled connection through closeConnections.
    */
   public void closeStatements() throws SQLException
 	  {
@@ -162,7 +160,10 @@ public class CENOPE_MET_INTERFASE_BO_T_GRDIFEPN implements IExecutorMethod
 			// Resetear a sin sentencias
 			preparedStatement = null;
 			// Si hubo error al cerrar la sentencia o la conexion se lanza excepcion
-			if( ! bError && closeConnections() )
+			String strStmtError = strError;
+			boolean bConnOk = closeConnections();
+			strError = strStmtError + strError;
+			if( ! bError && bConnOk )
 				return;
 			else
 				throw new SQLException(strError);

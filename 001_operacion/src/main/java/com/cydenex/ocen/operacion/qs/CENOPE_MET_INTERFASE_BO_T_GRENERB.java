@@ -137,9 +137,7 @@ public class CENOPE_MET_INTERFASE_BO_T_GRENERB implements IExecutorMethod
 	  }
 
   /**
-   * The statement is closed before the pooled connection is returned. A failed statement close
-   * short-circuits the &&, so the connection is not returned and the thrown message describes the
-   * statement. Otherwise a pool failure supplies the message.
+   * The statement is closed before the pooled connection is returned.
    */
   public void closeStatements() throws SQLException
 	  {
@@ -161,7 +159,10 @@ public class CENOPE_MET_INTERFASE_BO_T_GRENERB implements IExecutorMethod
 			// Resetear a sin sentencias
 			preparedStatement = null;
 			// Si hubo error al cerrar la sentencia o la conexion se lanza excepcion
-			if( ! bError && closeConnections() )
+			String strStmtError = strError;
+			boolean bConnOk = closeConnections();
+			strError = strStmtError + strError;
+			if( ! bError && bConnOk )
 				return;
 			else
 				throw new SQLException(strError);

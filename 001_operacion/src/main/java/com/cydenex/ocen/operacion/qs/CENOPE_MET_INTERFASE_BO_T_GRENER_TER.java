@@ -142,8 +142,7 @@ public class CENOPE_MET_INTERFASE_BO_T_GRENER_TER implements IExecutorMethod
   }
 
   /**
-   * ps is cleared even if close fails, and the connection is still released. Either failure raises
-   * SQLException.
+   * ps is cleared even if close fails, and the connection is still released.
    */
   public void closeStatements()
     throws SQLException
@@ -161,7 +160,10 @@ public class CENOPE_MET_INTERFASE_BO_T_GRENER_TER implements IExecutorMethod
       bError = true;
     }
     ps = null;
-    if(bError || !closeConnections())
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if(bError || !bConnOk)
       throw new SQLException(strError);
     else
       return;

@@ -109,7 +109,10 @@ public class CENOPE_MET_INTERFASE_BO_T_GRFMEDC implements IExecutorMethod {
             bError = true;
         }
         psQuery = null;
-        if (bError || (!closeConnections()))
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (bError || (!bConnOk))
             throw new SQLException(strError);
     }
 

@@ -170,7 +170,10 @@ private Connection conndbcenope = null;
             // Cleared even when close fails, so a later call does not try to close it again.
             stmt_ps0 = null;
         }
-        if ( bError || !closeConnections() ) throw new SQLException( refStrError );
+        String strStmtError = refStrError;
+        boolean bConnOk = closeConnections();
+        refStrError = strStmtError + refStrError;
+        if ( bError || !bConnOk ) throw new SQLException( refStrError );
     }
 
 

@@ -176,7 +176,10 @@ public class CENOPE_MET_INTERFASE_BO_T_GRHORA_INDISP implements IExecutorMethod
 		ps0 = null;
 
 		//cierra conexion
-		if ( bError || !this.closeConnections() )
+		String strStmtError = strError;
+		boolean bConnOk = this.closeConnections();
+		strError = strStmtError + strError;
+		if ( bError || !bConnOk )
 		{ throw( new SQLException(strError) ); }
 	}// end: void closeStatements()
 	

@@ -124,9 +124,12 @@ public class CENOPE_MET_INTERFASE_BO_T_GRMPOTN implements IExecutorMethod {
 
 		statement = null;
 
-		// The && short-circuits, so the connection is released only after a clean statement close.
-		// closeConnections resets strError, so the thrown text is that of the step that failed.
-		if (!bError && closeConnections())
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (!bError && bConnOk)
 			return;
 
 		throw new SQLException(strError);

@@ -124,10 +124,12 @@ public class CENOPE_MET_INTERFASE_BO_T_GRNDISP implements IExecutorMethod {
 
 		statement = null;
 
-		// Because && short-circuits, the connection is handed back only when the statement closed
-		// cleanly. closeConnections resets strError, so the message thrown belongs to the step
-		// that failed.
-		if (!bError && closeConnections())
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (!bError && bConnOk)
 			return;
 
 		throw new SQLException(strError);

@@ -159,7 +159,10 @@ public class CENOPE_MET_INTERFASE_BO_T_GRNOENC_C implements IExecutorMethod
     // Cleared even if close failed, so the statement is not closed twice.
     ps = null;
 
-    if ( bError || !closeConnections() )
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if ( bError || !bConnOk )
       throw new SQLException(strError);
   }
 

@@ -169,8 +169,12 @@ public class CENOPE_MET_INTERFASE_BO_T_GRNOENC_TOT implements IExecutorMethod
 		// Cleared even after a failed close, so the same statement is never closed twice.
 		preparedStatement = null;
 
-		// The connection is only freed if the statement closed cleanly
-		if(bError || !closeConnections())
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if(bError || !bConnOk)
 			throw new SQLException(strError);
 	}
 

@@ -139,10 +139,12 @@ public class CENOPE_MET_INTERFASE_BO_T_GRNRENC_FAL implements IExecutorMethod
 		}
 		// Cleared even when close failed, so the same statement is never closed twice.
 		preparedStatement = null;
-		// When the statement close fails, the short-circuit skips closeConnections.
-		// closeConnections resets strError, so the thrown message holds either the statement error
-		// or the pool error, never both.
-		if (!bError && closeConnections()) //No error happened with statements nor connections.
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (!bError && bConnOk) //No error happened with statements nor connections.
 			return;
 		throw new SQLException(strError);
 	}

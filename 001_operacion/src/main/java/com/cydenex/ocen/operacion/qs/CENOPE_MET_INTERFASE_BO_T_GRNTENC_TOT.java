@@ -140,10 +140,12 @@ public class CENOPE_MET_INTERFASE_BO_T_GRNTENC_TOT implements IExecutorMethod {
       }
       preparedStatement = null;
 
-      // If closing the statement failed, closeConnections is skipped and the exception carries the
-      // statement error. Otherwise it carries any pool release error, since closeConnections
-      // resets strError.
-      if (bError || !closeConnections())
+      // The connection is released even when a statement failed to close; either failure ends
+      // in one SQLException.
+      String strStmtError = strError;
+      boolean bConnOk = closeConnections();
+      strError = strStmtError + strError;
+      if (bError || !bConnOk)
          throw new SQLException(strError);
    }
    // ...prepare....................................................... 

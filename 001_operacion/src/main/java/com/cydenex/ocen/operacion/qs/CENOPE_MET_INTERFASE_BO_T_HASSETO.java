@@ -145,8 +145,12 @@ vMaxNumberOfRecords.add(0,new Integer(0));
     statement = null;
 
 
-    // close all connections
-    if ((bError) || (!closeConnections()))
+    // The connection is released even when a statement failed to close; either failure ends
+    // in one SQLException.
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if ((bError) || (!bConnOk))
       throw new java.sql.SQLException(strError);
   }
 

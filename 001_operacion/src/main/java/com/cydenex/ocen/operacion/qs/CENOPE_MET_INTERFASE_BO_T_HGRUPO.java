@@ -196,15 +196,17 @@ public class CENOPE_MET_INTERFASE_BO_T_HGRUPO implements IExecutorMethod
 		// Cleared even when close failed, so a later call never closes the same statement twice.
 		ps = null;
 
-		// The connection is only released when the statement was closed without errors.
-		if (!bError && closeConnections())
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (!bError && bConnOk)
 		{
 			return;
 		}
 		else
 		{
-			// closeConnections resets strError, so when only the pool release fails, the message
-			// holds just that failure.
 			throw new SQLException(strError);
 		}
 	}

@@ -191,15 +191,17 @@ public class CENOPE_MET_INTERFASE_BO_T_HGRUPO_F implements IExecutorMethod
 		// Cleared even when close failed, so the same statement is never closed twice.
 		ps = null;
 
-		// The connection is only released when the statement was closed without errors.
-		if (!bError && closeConnections())
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (!bError && bConnOk)
 		{
 			return;
 		}
 		else
 		{
-			// closeConnections resets strError, so a pool-only failure reports just its own
-			// message.
 			throw new SQLException(strError);
 		}
 	}

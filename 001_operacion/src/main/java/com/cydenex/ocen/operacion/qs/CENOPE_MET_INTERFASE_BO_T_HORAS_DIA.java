@@ -191,8 +191,12 @@ public class CENOPE_MET_INTERFASE_BO_T_HORAS_DIA implements IExecutorMethod
 		// Cleared even when close failed, so it is never closed twice.
 		ps = null;
 
-		// The connection is only released when the statement was closed without errors.
-		if (!bError && closeConnections())
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (!bError && bConnOk)
 		{
 			return;
 		}

@@ -120,11 +120,12 @@ public class CENOPE_MET_INTERFASE_BO_T_MAGNITUD implements IExecutorMethod {
 		}
 		// Cleared even when close fails, so a later call does not close it again.
 		preparedStatement = null;
-		// After a statement error the connection is not released in this call.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
 		if (bError) {
 			throw new java.sql.SQLException(strError);
-		} else if (!closeConnections()) {
-			// closeConnections reset strError, so this message holds only the release error.
+		} else if (!bConnOk) {
 			throw new java.sql.SQLException(strError);
 		}
 	}

@@ -116,10 +116,12 @@ public class CENOPE_MET_INTERFASE_BO_T_MODULO implements IExecutorMethod {
 		}
 		// Cleared even when close fails, so a later call does not close it again.
 		preparedStatement = null;
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
 		if (bError) {
 			throw new java.sql.SQLException(strError);
-		} else if (!closeConnections()) {
-			// closeConnections reset strError, so this message holds only the release error.
+		} else if (!bConnOk) {
 			throw new java.sql.SQLException(strError);
 		}
 	}

@@ -174,8 +174,12 @@ implements
 		}
 		preparedStatement=null;
 
-		//Close connection
-		if (!bError && closeConnections()) 
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (!bError && bConnOk) 
 		{
 			return;
 		} 

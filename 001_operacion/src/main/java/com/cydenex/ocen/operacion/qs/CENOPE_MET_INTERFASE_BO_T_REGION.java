@@ -134,7 +134,10 @@ public class CENOPE_MET_INTERFASE_BO_T_REGION implements IExecutorMethod {
             bError = true;
         }
         preparedStatement = null;
-        if (bError || !closeConnections()) {
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (bError || !bConnOk) {
             throw new SQLException(strError);
         }
 

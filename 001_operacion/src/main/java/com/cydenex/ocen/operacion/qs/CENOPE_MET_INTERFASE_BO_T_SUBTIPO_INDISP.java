@@ -111,7 +111,10 @@ public class CENOPE_MET_INTERFASE_BO_T_SUBTIPO_INDISP implements IExecutorMethod
             bError = true;
         }
         psQuery = null;
-        if(bError || !closeConnections()) throw new SQLException(strError);
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if(bError || !bConnOk) throw new SQLException(strError);
     }
 
     /**

@@ -277,7 +277,10 @@ public class CENOPE_MET_INTERFASE_BO_T_TIPO_INDISP implements IExecutorMethod {
         preparedStatement = null;
 
         // finished
-        if (bError || !closeConnections()) throw new SQLException(strError);
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (bError || !bConnOk) throw new SQLException(strError);
     }
 
     /**

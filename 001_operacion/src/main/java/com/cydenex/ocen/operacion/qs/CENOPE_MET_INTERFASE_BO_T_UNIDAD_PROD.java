@@ -222,7 +222,10 @@ implements IExecutorMethod
         // The statement is dropped even when close fails, so the next prepare starts fresh.
         ps0 = null;
 
-        if (bError || !closeConnections())
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (bError || !bConnOk)
         throw new SQLException(strError);
     }
 

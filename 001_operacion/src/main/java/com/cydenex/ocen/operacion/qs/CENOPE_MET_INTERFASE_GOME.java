@@ -219,7 +219,10 @@ implements IExecutorMethod
         }
         ps0 = null;
 
-        if (bError || !closeConnections())
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (bError || !bConnOk)
         throw new SQLException(strError);
     }
 

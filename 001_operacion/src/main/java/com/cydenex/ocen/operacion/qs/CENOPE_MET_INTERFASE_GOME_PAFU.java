@@ -232,9 +232,12 @@ public class CENOPE_MET_INTERFASE_GOME_PAFU implements IExecutorMethod {
     }
     psCiclos = null;
 
-    // Because of the short-circuit, the connection is released only when both statements closed
-    // without error.
-    if (bError || !closeConnections()) {
+    // The connection is released even when a statement failed to close; either failure ends
+    // in one SQLException.
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if (bError || !bConnOk) {
       throw new SQLException(strError);
     }
   }

@@ -163,8 +163,12 @@ public void closeStatements() throws SQLException
     }
     ps = null;
 
-  // Throws if either the statement or the connection could not be released.
-  if(bError || !closeConnections()) throw new SQLException(strError);
+  // The connection is released even when a statement failed to close; either failure ends
+  // in one SQLException.
+  String strStmtError = strError;
+  boolean bConnOk = closeConnections();
+  strError = strStmtError + strError;
+  if(bError || !bConnOk) throw new SQLException(strError);
 }
 
 /*Method prepare.*/

@@ -159,8 +159,12 @@ public class CENOPE_MET_INTERVENTION_REQUEST_DETAIL implements IExecutorMethod
       }
       ps = null;
 
-    // Throws if either release step failed.
-    if(bError || !closeConnections()) throw new SQLException(strError);
+    // The connection is released even when a statement failed to close; either failure ends
+    // in one SQLException.
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if(bError || !bConnOk) throw new SQLException(strError);
   }
 
   /*Method prepare.*/

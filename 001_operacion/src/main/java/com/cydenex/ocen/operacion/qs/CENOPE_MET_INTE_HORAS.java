@@ -108,7 +108,10 @@ public class CENOPE_MET_INTE_HORAS implements IExecutorMethod {
 			bError = true;
 		}
 		horasStatement = null;
-		if (bError || !closeConnections()) {
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk) {
 			throw new SQLException(strError);
 		}
 	}

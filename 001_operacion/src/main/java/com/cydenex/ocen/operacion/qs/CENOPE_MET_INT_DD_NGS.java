@@ -98,7 +98,10 @@ public class CENOPE_MET_INT_DD_NGS implements IExecutorMethod {
 			bError = true;
 		}
 		statement = null;
-		if (bError || !closeConnections()) {
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk) {
 			throw new SQLException(strError);
 		}
 	}

@@ -96,7 +96,10 @@ public class CENOPE_MET_LENGTH implements IExecutorMethod {
 			bError = true;
 		}
 		statement = null;
-		if (bError || !closeConnections()) {
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk) {
 			throw new SQLException(strError);
 		}
 	}

@@ -156,9 +156,12 @@ public class CENOPE_MET_LIMITS_SEHO implements IExecutorMethod
         }
         statement = null;
 
-        // A failure either closing the statement or returning the pool connection ends in one
-        // SQLException.
-        if(bError || !closeConnections())
+        // The connection is released even when a statement failed to close; either failure ends
+        // in one SQLException.
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if(bError || !bConnOk)
             throw new SQLException(strError);
         else
             return;

@@ -155,7 +155,10 @@ public class CENOPE_MET_LIST_DEIN_ESTADOS implements IExecutorMethod
 	        }
 	        statement = null;
 
-	        if(bError || !closeConnections())
+	        String strStmtError = strError;
+	        boolean bConnOk = closeConnections();
+	        strError = strStmtError + strError;
+	        if(bError || !bConnOk)
 	            throw new SQLException(strError);
 	        else
 	            return;

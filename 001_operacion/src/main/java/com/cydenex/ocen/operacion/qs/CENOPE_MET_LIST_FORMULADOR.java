@@ -170,9 +170,12 @@ public  class CENOPE_MET_LIST_FORMULADOR implements IExecutorMethod
  		psFormulas = null;
 
 
- 		// A failure closing either statement or releasing the connection is raised as a single
- 		// SQLException.
- 		if (bError || !closeConnections())
+ 		// The connection is released even when a statement failed to close; either failure ends
+ 		// in one SQLException.
+ 		String strStmtError = strError;
+ 		boolean bConnOk = closeConnections();
+ 		strError = strStmtError + strError;
+ 		if (bError || !bConnOk)
  			throw new SQLException(strError);
  	}
 

@@ -135,7 +135,10 @@ public class CENOPE_MET_LIST_FORMULAS_PARAM implements IExecutorMethod {
         }
 
         this.psParametros = null;
-        if (bError || !this.closeConnections()) {
+        String strStmtError = strError;
+        boolean bConnOk = this.closeConnections();
+        strError = strStmtError + strError;
+        if (bError || !bConnOk) {
             throw new SQLException(this.strError);
         }
     }

@@ -277,7 +277,10 @@ public class CENOPE_MET_LIST_GEST_IND_INST implements IExecutorMethod {
 		ps0 = null;
 
 
-		if( bError == true || closeConnections() == false )
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if( bError == true || bConnOk == false )
 			throw new SQLException(strError);
 
 	}

@@ -118,7 +118,10 @@ public class CENOPE_MET_LIST_INDISP_COM implements IExecutorMethod {
 		}
 		psStatement=null;
 		// Closing the statement also closes the ResultSet handed out by getResultSet.
-		if(bError||!closeConnections()){
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if(bError||!bConnOk){
 			throw new SQLException(strError);
 		}
 	}

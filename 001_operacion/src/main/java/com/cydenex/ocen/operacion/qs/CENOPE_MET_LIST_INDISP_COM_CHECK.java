@@ -110,7 +110,10 @@ public class CENOPE_MET_LIST_INDISP_COM_CHECK implements IExecutorMethod {
 			bError=true;
 		}
 		psStatement=null;
-		if(bError||!closeConnections()){
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if(bError||!bConnOk){
 			throw new SQLException(strError);
 		}
 	}

@@ -130,7 +130,10 @@ public class CENOPE_MET_LIST_IND_SFIO_INTV implements IExecutorMethod
 			bError = true;
 		}
 		this.preparedStatement = null;
-		if (!bError && this.closeConnections())
+		String strStmtError = strError;
+		boolean bConnOk = this.closeConnections();
+		strError = strStmtError + strError;
+		if (!bError && bConnOk)
 			return;
 		else
 			throw new SQLException(strError);

@@ -236,7 +236,10 @@ public class CENOPE_MET_LIST_IND_SFIO_INT_INGE implements IExecutorMethod {
       }
       ps0 = null;
 
-      if (bError || (!closeConnections()))
+      String strStmtError = strError;
+      boolean bConnOk = closeConnections();
+      strError = strStmtError + strError;
+      if (bError || (!bConnOk))
          throw new SQLException(strError);
    }
 

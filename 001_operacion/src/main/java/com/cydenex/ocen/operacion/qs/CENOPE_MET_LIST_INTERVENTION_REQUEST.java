@@ -223,8 +223,12 @@ public class CENOPE_MET_LIST_INTERVENTION_REQUEST implements isf.domain.gcqs.IEx
     }
     ps0 = null;
 
-    // A connection given through setConnection is left open here; only a pooled one is released.
-    if ( ( ! bError ) && ( closeConnections () ) )    return;
+    // The connection is released even when a statement failed to close; either failure ends
+    // in one SQLException.
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections ();
+    strError = strStmtError + strError;
+    if ( ( ! bError ) && ( bConnOk ) )    return;
     else                                throw new SQLException ( strError );
   } // closeStatements.
 

@@ -219,7 +219,10 @@ public class CENOPE_MET_LIST_PAME_TERMO_BATCH implements isf.domain.gcqs.IExecut
     }
     ps0 = null;
 
-    if ( ( ! bError ) && ( closeConnections () ) )    return;
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections ();
+    strError = strStmtError + strError;
+    if ( ( ! bError ) && ( bConnOk ) )    return;
     else                                throw new SQLException ( strError );
   } // closeStatements.
 

@@ -199,7 +199,10 @@ public class CENOPE_MET_LIST_PARAMETROS_FORMULADOR_ENEL implements IExecutorMeth
 
         psFormulas = null;
 
-        if (bError || (!closeConnections()) ){
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (bError || (!bConnOk) ){
 
             throw new SQLException (strError);
         }

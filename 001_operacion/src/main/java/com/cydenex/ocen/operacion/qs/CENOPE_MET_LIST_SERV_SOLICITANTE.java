@@ -192,7 +192,10 @@ public class CENOPE_MET_LIST_SERV_SOLICITANTE implements IExecutorMethod{
 
         psFecha = null;
 
-        if (bError || (!closeConnections()) ){
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (bError || (!bConnOk) ){
 
             throw new SQLException (strError);
         }

@@ -171,7 +171,10 @@ public class CENOPE_MET_LIST_TIPOS_DESC implements IExecutorMethod{
 
         psTiposDesc = null;
 
-        if (bError || (!closeConnections()) ){
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (bError || (!bConnOk) ){
 
             throw new SQLException (strError);
         }

@@ -183,9 +183,7 @@ public class CENOPE_MET_LIST_ZONA_MERCADO implements IExecutorMethod {
 		strError = new String();
 		boolean bError = false;
 		try {
-			// If the statement fails to close, it is still dropped, but the connection is not
-			// released, because the && below short-circuits. A failure to release the connection
-			// is reported too.
+			// A failure to release the connection is reported too.
 			if (ps != null ) ps.close();
 		}
 		catch (SQLException sqlex) {
@@ -193,7 +191,10 @@ public class CENOPE_MET_LIST_ZONA_MERCADO implements IExecutorMethod {
 			bError  = true;
 		}
 		ps = null;
-		if ((bError == false) && (closeConnections() == true)) return;
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if ((bError == false) && (bConnOk == true)) return;
 		else throw new SQLException(strError);
 	}
 	

@@ -180,8 +180,6 @@ public class CENOPE_MET_MANAGE_REFERENCE_TABLE implements IExecutorMethod {
 		strError = new String();
 		boolean bError = false;
 		try {
-			// After a statement close error, the connection is left unreleased because the &&
-			// below short-circuits.
 			if (ps != null ) ps.close();
 		}
 		catch (SQLException sqlex) {
@@ -189,7 +187,10 @@ public class CENOPE_MET_MANAGE_REFERENCE_TABLE implements IExecutorMethod {
 			bError  = true;
 		}
 		ps = null;
-		if ((bError == false) && (closeConnections() == true)) return;
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if ((bError == false) && (bConnOk == true)) return;
 		else throw new SQLException(strError);
 	}
 	

@@ -330,13 +330,14 @@ public class CENOPE_MET_ME_GET_NEXT_PREVIOUS implements IExecutorMethod
 			bError = true;
 		}
 		// The statement is cleared even when close failed, so a later call does not try again.
-		// Because the condition below short-circuits, the connection is only released when the
-		// statement closed without error. When the release fails, closeConnections has already
-		// reset strError, so the exception carries only the pool message.
 		statement = null;
 
-		// Close the connections
-		if ((bError) || (!closeConnections()))
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if ((bError) || (!bConnOk))
 			throw new SQLException (strError);
 	}
 

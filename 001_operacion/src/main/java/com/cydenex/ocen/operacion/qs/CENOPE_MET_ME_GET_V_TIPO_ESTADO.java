@@ -337,13 +337,15 @@ public class CENOPE_MET_ME_GET_V_TIPO_ESTADO implements IExecutorMethod
                         ", State=" + sqlex.getSQLState () + "\r\n";
             bError = true;
         }
-        // Cleared even when close failed. The condition below short-circuits, so the connection is
-        // only released when the statement closed cleanly. A release failure resets strError,
-        // leaving only the pool message.
+        // Cleared even when close failed.
         statement = null;
 
-        // Close the connections
-        if ((bError) || (!closeConnections()))
+        // The connection is released even when a statement failed to close; either failure ends
+        // in one SQLException.
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if ((bError) || (!bConnOk))
             throw new SQLException (strError);
     }
 

@@ -123,7 +123,10 @@ public class CENOPE_MET_ME_HAS_NEWER_EVENTS implements IExecutorMethod{
           bError = true;
       }
       ps0 = null;
-      if (bError || !closeConnections())
+      String strStmtError = strError;
+      boolean bConnOk = closeConnections();
+      strError = strStmtError + strError;
+      if (bError || !bConnOk)
           throw new SQLException(strError);
   }
 

@@ -117,7 +117,10 @@ public class CENOPE_MET_ME_OBTAIN_GENER_EVENT implements IExecutorMethod{
           bError = true;
       }
       ps0 = null;
-      if (bError || !closeConnections())
+      String strStmtError = strError;
+      boolean bConnOk = closeConnections();
+      strError = strStmtError + strError;
+      if (bError || !bConnOk)
           throw new SQLException(strError);
   }
 

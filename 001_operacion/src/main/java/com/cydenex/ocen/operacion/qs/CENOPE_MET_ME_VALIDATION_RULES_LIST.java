@@ -114,7 +114,10 @@ public class CENOPE_MET_ME_VALIDATION_RULES_LIST implements IExecutorMethod{
           bError = true;
       }
       ps0 = null;
-      if (bError || !closeConnections())
+      String strStmtError = strError;
+      boolean bConnOk = closeConnections();
+      strError = strStmtError + strError;
+      if (bError || !bConnOk)
           throw new SQLException(strError);
   }
 

@@ -120,7 +120,10 @@ public class CENOPE_MET_MODULO_NODOS_HIJOS_REF implements IExecutorMethod {
 		statement = null;
 
 		/* Close the connections */
-		if( bError || !closeConnections() )
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if( bError || !bConnOk )
 			// Throw an exception
 			throw new SQLException(strError);		
 	}

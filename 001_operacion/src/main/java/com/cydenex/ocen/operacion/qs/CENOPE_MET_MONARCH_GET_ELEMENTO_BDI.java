@@ -121,7 +121,10 @@ public class CENOPE_MET_MONARCH_GET_ELEMENTO_BDI implements IExecutorMethod {
 		statement = null;
 
 		/* Close the connections */
-		if( bError || !closeConnections() )
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if( bError || !bConnOk )
 			// Throw an exception
 			throw new SQLException(strError);		
 	}

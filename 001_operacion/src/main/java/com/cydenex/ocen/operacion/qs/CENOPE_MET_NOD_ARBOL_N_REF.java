@@ -269,10 +269,12 @@ public class CENOPE_MET_NOD_ARBOL_N_REF implements  IExecutorMethod {
     ps = null;
 
 
-    // The || short-circuits. After a failed statement close, closeConnections is skipped and the
-    // message holds the statement error. Otherwise closeConnections resets strError, so the
-    // message holds only its error.
-    if (bError || !closeConnections()) {
+    // The connection is released even when a statement failed to close; either failure ends
+    // in one SQLException.
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if (bError || !bConnOk) {
       throw new SQLException(strError);
     }
 

@@ -263,10 +263,12 @@ public class CENOPE_MET_NUM_DOC_EXT_ASOC implements  IExecutorMethod {
     ps = null;
 
 
-    // The || short-circuits. After a failed statement close, closeConnections is skipped and the
-    // message keeps the statement error. Otherwise strError is reset and holds only the connection
-    // error.
-    if (bError || !closeConnections()) {
+    // The connection is released even when a statement failed to close; either failure ends
+    // in one SQLException.
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if (bError || !bConnOk) {
       throw new SQLException(strError);
     }
 

@@ -238,9 +238,12 @@ public class CENOPE_MET_NUM_INDISP_BETWEEN_DATE implements IExecutorMethod
         // again.
         statement = null;
 
-        // Short-circuit: the connection is released only when the statement closed without error.
-        // closeConnections resets strError, so a failure there reports only its own message.
-        if ( !bError && closeConnections()) return;
+        // The connection is released even when a statement failed to close; either failure ends
+        // in one SQLException.
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if ( !bError && bConnOk) return;
 
         throw new SQLException( strError );
     }

@@ -255,9 +255,12 @@ public class CENOPE_MET_OBTAIN_POT implements IExecutorMethod
         }
         statementNetaAcreditada = null;
 
-        // Short-circuit: the connection is released only when both statements closed without
-        // error. A failure in closeConnections replaces strError with its own message.
-        if ( !bError && closeConnections()) return;
+        // The connection is released even when a statement failed to close; either failure ends
+        // in one SQLException.
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if ( !bError && bConnOk) return;
 
         throw new SQLException( strError );
     }

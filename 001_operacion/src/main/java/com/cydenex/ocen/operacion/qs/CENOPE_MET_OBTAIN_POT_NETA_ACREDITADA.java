@@ -116,8 +116,7 @@ public class CENOPE_MET_OBTAIN_POT_NETA_ACREDITADA implements IExecutorMethod{
     return vResultSet;
   }
   /**
-   * ps is dropped even when closing it fails. The connection is released only if the statement
-   * closed cleanly, so strError still holds the close message when the exception is thrown.
+   * ps is dropped even when closing it fails.
    */
   public void closeStatements () throws SQLException {
     strError = new String();
@@ -131,7 +130,10 @@ public class CENOPE_MET_OBTAIN_POT_NETA_ACREDITADA implements IExecutorMethod{
       bError = true;
     }
     ps = null;
-    if (!bError && this.closeConnections()) {
+    String strStmtError = strError;
+    boolean bConnOk = this.closeConnections();
+    strError = strStmtError + strError;
+    if (!bError && bConnOk) {
       return;
     } else {
       throw new SQLException(strError);

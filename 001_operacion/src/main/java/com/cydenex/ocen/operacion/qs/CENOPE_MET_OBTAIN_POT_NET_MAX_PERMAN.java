@@ -97,8 +97,7 @@ public class CENOPE_MET_OBTAIN_POT_NET_MAX_PERMAN implements IExecutorMethod{
     return vResultSet;
   }
   /**
-   * Only a cleanly closed statement lets the connection be released. Otherwise closeConnections is
-   * skipped and the close error is thrown.
+   * Closes the statements and releases a pooled connection, even when a statement failed to close.
    */
   public void closeStatements () throws SQLException {
     strError = new String();
@@ -112,7 +111,10 @@ public class CENOPE_MET_OBTAIN_POT_NET_MAX_PERMAN implements IExecutorMethod{
       bError = true;
     }
     ps = null;
-    if (!bError && this.closeConnections()) {
+    String strStmtError = strError;
+    boolean bConnOk = this.closeConnections();
+    strError = strStmtError + strError;
+    if (!bError && bConnOk) {
       return;
     } else {
       throw new SQLException(strError);

@@ -100,8 +100,7 @@ public class CENOPE_MET_OBTENER_AREA_USUARIO implements IExecutorMethod{
     return vResultSet;
   }
   /**
-   * ps is cleared even when closing it fails. When the statement close fails, the connection is
-   * kept and the close message is thrown.
+   * ps is cleared even when closing it fails.
    */
   public void closeStatements () throws SQLException {
     strError = new String();
@@ -115,7 +114,10 @@ public class CENOPE_MET_OBTENER_AREA_USUARIO implements IExecutorMethod{
       bError = true;
     }
     ps = null;
-    if (!bError && this.closeConnections()) {
+    String strStmtError = strError;
+    boolean bConnOk = this.closeConnections();
+    strError = strStmtError + strError;
+    if (!bError && bConnOk) {
       return;
     } else {
       throw new SQLException(strError);

@@ -125,7 +125,10 @@ public class CENOPE_MET_OBTENER_MEDICIONES implements IExecutorMethod {
       bError = true;
     }
     ps0 = null;
-    if(bError || !closeConnections()) throw new SQLException(strError);
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if(bError || !bConnOk) throw new SQLException(strError);
   }
 
   private void prepare(int nBrowseMode) throws SQLException, GcqsQuerySystemException {

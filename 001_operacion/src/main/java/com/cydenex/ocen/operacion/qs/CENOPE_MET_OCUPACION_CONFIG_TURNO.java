@@ -197,8 +197,7 @@ public class CENOPE_MET_OCUPACION_CONFIG_TURNO implements IExecutorMethod {
 	//		[out] void
 	// OPERATION:
 	//		closes the statement which was used to exec the query inside the last executed method.
-	//		If closing the statement fails, connections are not released and the collected error is thrown.
-	// Ends closing connections if there wasnt any error  
+	//		Connections are released even if closing the statement fails; either failure is thrown.
 	public void closeStatements() throws SQLException {
 		strError = new String();
 		boolean bError=false;
@@ -214,10 +213,12 @@ public class CENOPE_MET_OCUPACION_CONFIG_TURNO implements IExecutorMethod {
 		// statement.
 		preparedStatement = null;
 		
-		// Closes Connections 
-		if(bError || !this.closeConnections()){
-			// When the statement close fails, short-circuiting skips closeConnections. strError
-			// then keeps the statement message, and the pooled connection stays held.
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = this.closeConnections();
+		strError = strStmtError + strError;
+		if(bError || !bConnOk){
 			throw new SQLException(strError);
 		}
 	}

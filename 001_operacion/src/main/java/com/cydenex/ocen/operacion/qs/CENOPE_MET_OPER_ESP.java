@@ -139,11 +139,14 @@ public class CENOPE_MET_OPER_ESP implements IExecutorMethod {
 
 		preparedStatement = null;
 
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
 		if (bError == true) {
 			throw new SQLException(strError);
 		}
 
-		if (closeConnections() == false) {
+		if (bConnOk == false) {
 			throw new SQLException(strError);
 		}
 	}

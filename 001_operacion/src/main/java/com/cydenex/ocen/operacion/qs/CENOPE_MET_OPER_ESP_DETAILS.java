@@ -246,7 +246,10 @@ public class CENOPE_MET_OPER_ESP_DETAILS implements IExecutorMethod
           // Each statement is closed in its own try so one failure does not skip the rest, and
           // every field is set to null either way. The thrown message carries the accumulated
           // error text.
-          if (bError || !closeConnections())
+          String strStmtError = strError;
+          boolean bConnOk = closeConnections();
+          strError = strStmtError + strError;
+          if (bError || !bConnOk)
           {
               throw new SQLException(this.strError);
           }

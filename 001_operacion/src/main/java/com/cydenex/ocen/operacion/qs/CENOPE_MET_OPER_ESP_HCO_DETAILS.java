@@ -131,9 +131,7 @@ public class CENOPE_MET_OPER_ESP_HCO_DETAILS implements IExecutorMethod
     }
 	/**
 	 * Each statement is closed in its own try, so one failure does not stop the others, and every
-	 * field is nulled either way. If any close failed, the || skips closeConnections, the
-	 * connection is kept, and the message lists the statement errors. Otherwise closeConnections
-	 * resets strError and only a release error is reported.
+	 * field is nulled either way.
 	 */
 	public void	closeStatements() throws SQLException {
 		strError = new String();
@@ -184,7 +182,10 @@ public class CENOPE_MET_OPER_ESP_HCO_DETAILS implements IExecutorMethod
 	    otrosStatement = null;
 
 	    // Cerrar conexiones
-	    if (bError || (!closeConnections()))
+	    String strStmtError = strError;
+	    boolean bConnOk = closeConnections();
+	    strError = strStmtError + strError;
+	    if (bError || (!bConnOk))
 	      throw new SQLException(strError);
 	}
 	private void prepare(int nBrowseMode) throws SQLException, GcqsQuerySystemException

@@ -110,8 +110,7 @@ public class CENOPE_MET_OPER_ESP_SERVICIOS implements IExecutorMethod
         return vResultSet;
     }
 	/**
-	 * If the close fails, the || skips closeConnections, the connection is kept, and the
-	 * SQLException carries the statement message. Otherwise only a release error is reported.
+	 * Closes the statements and releases a pooled connection, even when a statement failed to close.
 	 */
 	public void	closeStatements() throws SQLException {
 		strError = new String();
@@ -129,7 +128,10 @@ public class CENOPE_MET_OPER_ESP_SERVICIOS implements IExecutorMethod
 	    servicesStatement = null;
 
 	    // Cerrar conexiones
-	    if (bError || (!closeConnections()))
+	    String strStmtError = strError;
+	    boolean bConnOk = closeConnections();
+	    strError = strStmtError + strError;
+	    if (bError || (!bConnOk))
 	      throw new SQLException(strError);
 	}
 	private void prepare(int nBrowseMode) throws SQLException, GcqsQuerySystemException

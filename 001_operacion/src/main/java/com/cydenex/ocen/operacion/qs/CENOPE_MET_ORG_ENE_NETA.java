@@ -275,13 +275,14 @@ public class CENOPE_MET_ORG_ENE_NETA implements IExecutorMethod {
 		strError += "Msg=" + sqlex.getMessage() + ", Error code=" + sqlex.getErrorCode() + ", State=" + sqlex.getSQLState() + "\r\n"; 
 		bError = true;
 	}
-    // ps is cleared even when close failed, so a later call does not close it twice. The following
-    // test short-circuits: closeConnections runs only when the statement closed without error.
-    // Otherwise the thrown message is the statement's own.
+    // ps is cleared even when close failed, so a later call does not close it twice.
     ps = null;
 
 	//close the conections obtained by the method
-	if (bError || !closeConnections()) throw new SQLException(strError);
+	String strStmtError = strError;
+	boolean bConnOk = closeConnections();
+	strError = strStmtError + strError;
+	if (bError || !bConnOk) throw new SQLException(strError);
   }
 
 

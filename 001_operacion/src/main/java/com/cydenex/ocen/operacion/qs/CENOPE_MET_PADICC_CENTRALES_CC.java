@@ -266,12 +266,14 @@ public class CENOPE_MET_PADICC_CENTRALES_CC implements IExecutorMethod {
 		strError += "Msg=" + sqlex.getMessage() + ", Error code=" + sqlex.getErrorCode() + ", State=" + sqlex.getSQLState() + "\r\n";
 		bError = true;
 	}
-    // Cleared even after a failed close. The following test short-circuits, so the connection is
-    // released only when the statement closed cleanly.
+    // Cleared even after a failed close.
     ps = null;
 
 	//close the conections obtained by the method
-	if (bError || !closeConnections()) throw new SQLException(strError);
+	String strStmtError = strError;
+	boolean bConnOk = closeConnections();
+	strError = strStmtError + strError;
+	if (bError || !bConnOk) throw new SQLException(strError);
   }
 
 

@@ -282,12 +282,13 @@ public class CENOPE_MET_PADICC_COMENTARIOS implements IExecutorMethod {
 		strError += "Msg=" + sqlex.getMessage() + ", Error code=" + sqlex.getErrorCode() + ", State=" + sqlex.getSQLState() + "\r\n";
 		bError = true;
 	}
-    // The following test short-circuits, so the connection is released only when both statements
-    // closed cleanly.
     psListaIngeComentarios = null;
 
 	//close the conections obtained by the method
-	if (bError || !closeConnections()) throw new SQLException(strError);
+	String strStmtError = strError;
+	boolean bConnOk = closeConnections();
+	strError = strStmtError + strError;
+	if (bError || !bConnOk) throw new SQLException(strError);
   }
 
 

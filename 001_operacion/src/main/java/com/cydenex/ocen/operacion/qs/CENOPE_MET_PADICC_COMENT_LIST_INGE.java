@@ -117,7 +117,10 @@ public class CENOPE_MET_PADICC_COMENT_LIST_INGE implements IExecutorMethod {
 		// Cleared even when close fails, so the next prepare replaces it.
 		ps0 = null;
 		//Cerrar Conexion
-		if (bError == true || closeConnections() == false)
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError == true || bConnOk == false)
 			throw new java.sql.SQLException(strError);
 	}
 

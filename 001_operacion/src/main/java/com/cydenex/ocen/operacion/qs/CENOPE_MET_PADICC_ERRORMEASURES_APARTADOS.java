@@ -115,7 +115,10 @@ public class CENOPE_MET_PADICC_ERRORMEASURES_APARTADOS implements IExecutorMetho
 		// Cleared even if close failed, so prepare never reuses a closed statement.
 		ps0 = null;
 		//Cerrar Conexion
-		if (bError == true || closeConnections() == false)
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError == true || bConnOk == false)
 			throw new java.sql.SQLException(strError);
 	}
 

@@ -109,7 +109,10 @@ public class CENOPE_MET_PADICC_GET_DES_BY_PARAM implements IExecutorMethod {
 		}
 		ps0 = null;
 		//Cerrar Conexion
-		if (bError == true || closeConnections() == false)
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError == true || bConnOk == false)
 			throw new java.sql.SQLException(strError);
 	}
 

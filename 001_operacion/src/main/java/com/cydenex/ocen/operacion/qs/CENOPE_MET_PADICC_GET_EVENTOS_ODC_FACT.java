@@ -167,7 +167,10 @@ public class CENOPE_MET_PADICC_GET_EVENTOS_ODC_FACT implements IExecutorMethod
             bError = true;
         }
         preparedStatement = null;
-        if (bError || !closeConnections())
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (bError || !bConnOk)
             throw new java.sql.SQLException(strError);
     }
     /**

@@ -206,9 +206,12 @@ public class CENOPE_MET_PADICC_GET_LOGO implements IExecutorMethod {
         // Cleared even when close fails, so later calls never touch the old statement again.
         ps0 = null;
     
-        // With short-circuit evaluation, the connection is released only when the statement closed
-        // without error. Either failure ends in SQLException.
-        if (bError || !closeConnections()) {
+        // The connection is released even when a statement failed to close; either failure ends
+        // in one SQLException.
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (bError || !bConnOk) {
             throw new SQLException(strError);                
         }
     }

@@ -168,9 +168,12 @@ public class CENOPE_MET_PADICC_INGE implements IExecutorMethod {
 		}	
 	
 		ps0 = null;
-	   // A failure closing the statement or returning the connection is raised as a single
-	   // SQLException.
-	   if (bError || !closeConnections()) {
+	   // The connection is released even when a statement failed to close; either failure ends
+	   // in one SQLException.
+	   String strStmtError = strError;
+	   boolean bConnOk = closeConnections();
+	   strError = strStmtError + strError;
+	   if (bError || !bConnOk) {
 		throw new SQLException(strError);
 	   }
 	}

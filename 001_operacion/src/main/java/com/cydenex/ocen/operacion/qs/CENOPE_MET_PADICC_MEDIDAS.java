@@ -142,9 +142,12 @@ public class CENOPE_MET_PADICC_MEDIDAS implements IExecutorMethod
 		// fresh one.
 		ps = null;
 
-		// If the statement failed to close, the connection is not freed and the statement error is
-		// thrown. Otherwise any pool release error is thrown.
-		if ((! bError) && closeConnections())
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if ((! bError) && bConnOk)
 		{
 			return;
 		}

@@ -138,8 +138,12 @@ public class CENOPE_MET_PADICC_MED_MODIF implements IExecutorMethod
 		// The statement is cleared even if close failed, so prepare always starts fresh.
 		ps = null;
 
-		// A statement close failure skips freeing the connection and is thrown as is.
-		if ((! bError) && closeConnections())
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if ((! bError) && bConnOk)
 		{
 			return;
 		}

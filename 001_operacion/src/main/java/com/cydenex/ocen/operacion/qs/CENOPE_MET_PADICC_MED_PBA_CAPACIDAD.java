@@ -141,9 +141,12 @@ public class CENOPE_MET_PADICC_MED_PBA_CAPACIDAD implements IExecutorMethod
 		// The statement is cleared even when close fails, so no closed statement is reused.
 		ps = null;
 
-		// If the statement close failed, the connection is kept and that error is thrown.
-		// Otherwise any release error is thrown.
-		if ((! bError) && closeConnections())
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if ((! bError) && bConnOk)
 		{
 			return;
 		}

@@ -251,10 +251,12 @@ implements IExecutorMethod
     // Cleared even if close failed.
     statement = null;
 
-    // -------------------------------------------
-    // Close the connections obtained to perform the query
-    // -------------------------------------------
-    if (bError || (! closeConnections ()))
+    // The connection is released even when a statement failed to close; either failure ends
+    // in one SQLException.
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections ();
+    strError = strStmtError + strError;
+    if (bError || (! bConnOk))
       throw new SQLException (strError);
   }
 

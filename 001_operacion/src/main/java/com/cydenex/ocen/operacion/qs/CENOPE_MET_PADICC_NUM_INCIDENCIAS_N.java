@@ -118,11 +118,13 @@ public class CENOPE_MET_PADICC_NUM_INCIDENCIAS_N implements isf.domain.gcqs.IExe
 	    // Cleared even when close fails, so a later call does not try to close the same statement
 	    // again.
 	    ps = null;
+	    String strStmtError = strError;
+	    boolean bConnOk = closeConnections();
+	    strError = strStmtError + strError;
 	    if (bError) {
 	    	throw new java.sql.SQLException(strError);
 	    }	    
-	    // A statement close failure throws above, so in that case the connection is not released.
-	    if (!closeConnections()) {
+	    if (!bConnOk) {
 			throw new java.sql.SQLException(strError);
 	    }
 	}

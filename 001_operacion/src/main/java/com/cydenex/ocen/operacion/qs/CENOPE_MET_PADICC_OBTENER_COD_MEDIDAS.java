@@ -123,10 +123,13 @@ public class CENOPE_MET_PADICC_OBTENER_COD_MEDIDAS implements IExecutorMethod {
 		}
 	    // Cleared even on a failed close, so the statement is never closed twice.
 	    ps = null;
+	    String strStmtError = strError;
+	    boolean bConnOk = closeConnections();
+	    strError = strStmtError + strError;
 	    if (bError) {
 	    	throw new SQLException(strError);
 	    }	    
-	    if (!closeConnections()) {
+	    if (!bConnOk) {
 			throw new SQLException(strError);
 	    }
 	}

@@ -121,10 +121,13 @@ public class CENOPE_MET_PADICC_OBTENER_COD_MEDIDAS_CC implements IExecutorMethod
 		}
 	    // Cleared even if close fails, so no second close is attempted.
 	    ps = null;
+	    String strStmtError = strError;
+	    boolean bConnOk = closeConnections();
+	    strError = strStmtError + strError;
 	    if (bError) {
 	    	throw new SQLException(strError);
 	    }	    
-	    if (!closeConnections()) {
+	    if (!bConnOk) {
 			throw new SQLException(strError);
 	    }
 	}

@@ -150,7 +150,10 @@ public class CENOPE_MET_PADICC_OBTENER_CONCEPTOS implements IExecutorMethod {
 		// Cleared even when close fails, so a later call never closes the same statement twice.
 		ps = null;
 
-		if (bError || !closeConnections())
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk)
 			throw new SQLException(strError);
 	}
 

@@ -150,7 +150,10 @@ public class CENOPE_MET_PADICC_OBTENER_MEDIDAS_NO_BDM implements IExecutorMethod
 		// Cleared even if close failed, so no double close on the next call.
 		ps = null;
 
-		if (bError || !closeConnections())
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk)
 			throw new SQLException(strError);
 	}
 

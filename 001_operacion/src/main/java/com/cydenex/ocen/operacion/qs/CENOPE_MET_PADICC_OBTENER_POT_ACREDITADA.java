@@ -148,7 +148,10 @@ public class CENOPE_MET_PADICC_OBTENER_POT_ACREDITADA implements IExecutorMethod
 		// Cleared even when close fails, avoiding a second close later.
 		ps = null;
 
-		if (bError || !closeConnections())
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk)
 			throw new SQLException(strError);
 	}
 

@@ -111,7 +111,10 @@ public class CENOPE_MET_PADIGN_MEDIDAS implements isf.domain.gcqs.IExecutorMetho
 		}
 		ps0 = null;
 
-		if (!bError && closeConnections())
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (!bError && bConnOk)
 			return;
 		throw new java.sql.SQLException(strError);
 	}

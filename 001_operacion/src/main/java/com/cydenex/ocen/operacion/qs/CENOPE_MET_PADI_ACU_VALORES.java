@@ -109,7 +109,10 @@ public class CENOPE_MET_PADI_ACU_VALORES implements isf.domain.gcqs.IExecutorMet
 		}
 		ps0 = null;
 
-		if (!bError && closeConnections())
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (!bError && bConnOk)
 			return;
 		throw new java.sql.SQLException(strError);
 	}

@@ -147,7 +147,10 @@ public class CENOPE_MET_PADI_BLOQUEOS implements IExecutorMethod
 
 	// Closing the statement also closes its ResultSet, so results from getResultSet cannot be used
 	// after this call. The thrown message holds the error of whichever stage failed.
-	if (!bError && closeConnections())
+	String strStmtError = strError;
+	boolean bConnOk = closeConnections();
+	strError = strStmtError + strError;
+	if (!bError && bConnOk)
 	    return;
 	else
 	    throw new SQLException(strError);

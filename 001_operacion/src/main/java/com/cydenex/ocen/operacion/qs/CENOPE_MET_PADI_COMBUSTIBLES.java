@@ -144,7 +144,10 @@ public class CENOPE_MET_PADI_COMBUSTIBLES implements IExecutorMethod
 
 	// Closing the statement also closes the ResultSet it produced, so earlier results become
 	// unusable. The exception carries the message of the stage that failed.
-	if (!bError && closeConnections())
+	String strStmtError = strError;
+	boolean bConnOk = closeConnections();
+	strError = strStmtError + strError;
+	if (!bError && bConnOk)
 	    return;
 	else
 	    throw new SQLException(strError);

@@ -145,7 +145,10 @@ public class CENOPE_MET_PADI_COMENTARIO implements IExecutorMethod
 
 	// Closing the statement also closes its ResultSet, so results taken earlier are no longer
 	// readable. The exception message comes from the stage that failed.
-	if (!bError && closeConnections())
+	String strStmtError = strError;
+	boolean bConnOk = closeConnections();
+	strError = strStmtError + strError;
+	if (!bError && bConnOk)
 	    return;
 	else
 	    throw new SQLException(strError);

@@ -343,8 +343,11 @@ public class CENOPE_MET_PADI_CONF implements IExecutorMethod
         } 
         ps2 = null;
           
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
         if (bError == true
-            || closeConnections() == false)
+            || bConnOk == false)
         {    
             throw new SQLException(strError);
         }

@@ -191,7 +191,10 @@ public void closeStatements ( ) throws java.sql.SQLException
   	noteStatement = null;
   	
   	
-  	if ( bError || ! closeConnections ( ) )
+  	String strStmtError = strError;
+  	boolean bConnOk = closeConnections ( );
+  	strError = strStmtError + strError;
+  	if ( bError || ! bConnOk )
   	{
   		throw new java.sql.SQLException ( strError );
   	}

@@ -161,7 +161,10 @@ public void closeStatements ( ) throws java.sql.SQLException
   	}
   	statement = null;
   	
-  	if ( bError || ! closeConnections ( ) )
+  	String strStmtError = strError;
+  	boolean bConnOk = closeConnections ( );
+  	strError = strStmtError + strError;
+  	if ( bError || ! bConnOk )
   	{
   		throw new java.sql.SQLException ( strError );
   	}

@@ -134,9 +134,12 @@ public class CENOPE_MET_PADI_CONF_INF_CAB implements IExecutorMethod {
     }
     psCab = null;
     
-    // closeConnections runs only if both statements closed, because of the short-circuit. It
-    // resets strError, so this order keeps the statement messages for the exception.
-    if(!bError && closeConnections()) return;
+    // The connection is released even when a statement failed to close; either failure ends
+    // in one SQLException.
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if(!bError && bConnOk) return;
     else throw new SQLException(strError);
   }  
 

@@ -115,9 +115,12 @@ public class CENOPE_MET_PADI_CONF_INF_GEN implements IExecutorMethod {
     }
     psGen = null;
     
-    // The short-circuit skips closeConnections when close failed. closeConnections would reset
-    // strError and lose the message.
-    if(!bError && closeConnections()) return;
+    // The connection is released even when a statement failed to close; either failure ends
+    // in one SQLException.
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if(!bError && bConnOk) return;
     else throw new SQLException(strError);
   }  
 

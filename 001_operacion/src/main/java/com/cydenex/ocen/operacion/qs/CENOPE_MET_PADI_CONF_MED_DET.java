@@ -160,8 +160,7 @@ strLanguageUser = strLanguage.toUpperCase();
 
    /**
     * Closing the statement also closes its ResultSet under JDBC, so results taken from getResults
-    * are unusable afterwards. The connection is released only when the statement closed without
-    * error, because the || stops at bError.
+    * are unusable afterwards.
     */
    public void closeStatements() throws SQLException
    {
@@ -182,7 +181,10 @@ strLanguageUser = strLanguage.toUpperCase();
       // ps is dropped even when close failed, so a later call does not retry it.
       this.ps = null;
       
-      if (bError || !closeConnections())
+      String strStmtError = strError;
+      boolean bConnOk = closeConnections();
+      strError = strStmtError + strError;
+      if (bError || !bConnOk)
          throw new SQLException(this.strError);
    }
 

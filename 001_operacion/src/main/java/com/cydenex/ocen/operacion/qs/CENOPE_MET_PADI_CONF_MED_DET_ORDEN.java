@@ -155,8 +155,7 @@ public  class  CENOPE_MET_PADI_CONF_MED_DET_ORDEN implements IExecutorMethod
 
 
    /**
-    * Closing the statement closes its ResultSet too. The connection is released only if the
-    * statement closed without error.
+    * Closing the statement closes its ResultSet too.
     */
    public void closeStatements() throws SQLException
    {
@@ -176,7 +175,10 @@ public  class  CENOPE_MET_PADI_CONF_MED_DET_ORDEN implements IExecutorMethod
               
       this.ps = null;
       
-      if (bError || !closeConnections())
+      String strStmtError = strError;
+      boolean bConnOk = closeConnections();
+      strError = strStmtError + strError;
+      if (bError || !bConnOk)
          throw new SQLException(this.strError);
    }
 

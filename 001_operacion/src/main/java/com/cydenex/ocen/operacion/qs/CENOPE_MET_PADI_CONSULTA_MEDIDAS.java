@@ -121,7 +121,10 @@ public class CENOPE_MET_PADI_CONSULTA_MEDIDAS implements IExecutorMethod
 			bError = true;
 		}
 		ps = null;
-		if (bError || !closeConnections()) throw new SQLException(strError);
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk) throw new SQLException(strError);
 	}
 
 	private void prepare(int nBrowseMode) throws SQLException, GcqsQuerySystemException {

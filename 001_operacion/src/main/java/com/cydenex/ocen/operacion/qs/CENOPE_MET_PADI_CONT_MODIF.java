@@ -148,8 +148,10 @@ public class CENOPE_MET_PADI_CONT_MODIF
 
     this.ps0 = null;
 
-    // Either failure surfaces as one SQLException carrying strError.
-    if ((bError) || (!closeConnections())) throw new SQLException(this.strError);
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if ((bError) || (!bConnOk)) throw new SQLException(this.strError);
   }
 
   private void prepare(int nBrowseMode)

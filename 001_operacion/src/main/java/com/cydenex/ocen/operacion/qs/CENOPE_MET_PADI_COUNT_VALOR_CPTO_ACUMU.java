@@ -146,7 +146,10 @@ public class CENOPE_MET_PADI_COUNT_VALOR_CPTO_ACUMU
 
     this.ps0 = null;
 
-    if ((bError) || (!closeConnections())) throw new SQLException(this.strError);
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if ((bError) || (!bConnOk)) throw new SQLException(this.strError);
   }
 
   private void prepare(int nBrowseMode)

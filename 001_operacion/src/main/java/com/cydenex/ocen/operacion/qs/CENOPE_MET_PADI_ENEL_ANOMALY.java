@@ -123,7 +123,10 @@ public class CENOPE_MET_PADI_ENEL_ANOMALY implements IExecutorMethod {
 
       // ps0 is cleared even when close failed, so a later call does not try to close it again.
       this.ps0 = null;
-      if(bError || !this.closeConnections()) {
+      String strStmtError = strError;
+      boolean bConnOk = this.closeConnections();
+      strError = strStmtError + strError;
+      if(bError || !bConnOk) {
          throw new SQLException(this.strError);
       }
    }

@@ -250,9 +250,12 @@ public class CENOPE_MET_PADI_ENEL_CONS_COMB
         // build a new statement.
         ps0 = null;
 
-        // Throws when the statement close failed or the connection could not be returned to the
-        // pool.
-        if (bError || !closeConnections()) throw new SQLException(strError);
+        // The connection is released even when a statement failed to close; either failure ends
+        // in one SQLException.
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (bError || !bConnOk) throw new SQLException(strError);
 
     }
 

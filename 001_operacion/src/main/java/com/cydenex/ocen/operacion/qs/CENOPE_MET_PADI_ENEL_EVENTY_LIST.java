@@ -154,9 +154,12 @@ public class CENOPE_MET_PADI_ENEL_EVENTY_LIST implements IExecutorMethod
         // fresh one.
         ps0 = null;
 
-        // The connection is released even when closing the statement failed; either failure ends
-        // in an SQLException.
-        if (bError || !closeConnections())
+        // The connection is released even when a statement failed to close; either failure ends
+        // in one SQLException.
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (bError || !bConnOk)
             throw new SQLException(strError);
     }
 

@@ -152,7 +152,10 @@ public class CENOPE_MET_PADI_ENEL_GET_ELEMENTS_UNDER_NODE implements IExecutorMe
     }
 
     ps0 = null;
-    if (bError || ! closeConnections () )
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections ();
+    strError = strStmtError + strError;
+    if (bError || ! bConnOk )
     {
       throw new SQLException (strError);
     }

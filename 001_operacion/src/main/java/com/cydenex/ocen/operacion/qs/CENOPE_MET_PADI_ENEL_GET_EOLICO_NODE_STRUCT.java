@@ -250,9 +250,12 @@ public class CENOPE_MET_PADI_ENEL_GET_EOLICO_NODE_STRUCT implements IExecutorMet
 		// Cleared even when close failed, so the next prepare always creates a new statement.
 		preparedStatement = null;
 
-        // closeConnections runs even when the statement close has already failed, so a pooled
-        // connection is still given back.
-        if (bError || !closeConnections()) {
+        // The connection is released even when a statement failed to close; either failure ends
+        // in one SQLException.
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (bError || !bConnOk) {
 			throw new SQLException(strError);
 		}
     }

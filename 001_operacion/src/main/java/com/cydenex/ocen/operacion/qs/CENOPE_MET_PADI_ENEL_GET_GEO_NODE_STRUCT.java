@@ -248,9 +248,12 @@ public class CENOPE_MET_PADI_ENEL_GET_GEO_NODE_STRUCT implements IExecutorMethod
 		// Always cleared, so prepare builds a fresh statement.
 		preparedStatement = null;
 
-        // The connection is released even after a failed statement close, and either failure
-        // raises SQLException.
-        if (bError || !closeConnections()) {
+        // The connection is released even when a statement failed to close; either failure ends
+        // in one SQLException.
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (bError || !bConnOk) {
 			throw new SQLException(strError);
 		}
     }

@@ -138,7 +138,10 @@ public class CENOPE_MET_PADI_ENEL_GET_IDRO_NODE_STRUCT
 
     // ps0 is already null here even if close failed, so a later call does not try to close it
     // again.
-    if ((bError) || (!closeConnections())) throw new SQLException(this.strError); 
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if ((bError) || (!bConnOk)) throw new SQLException(this.strError); 
   }
 
   private void prepare(int nBrowseMode)

@@ -130,8 +130,12 @@ public class CENOPE_MET_PADI_ENEL_GET_TERMO_NODE_STRUCT implements IExecutorMeth
     }
     this.ps0 = null;
 
-    // Throws if either the statement or the pooled connection could not be released.
-    if ((bError) || (!closeConnections())) throw new SQLException(this.strError); 
+    // The connection is released even when a statement failed to close; either failure ends
+    // in one SQLException.
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if ((bError) || (!bConnOk)) throw new SQLException(this.strError); 
   }
 
   private void prepare(int nBrowseMode)

@@ -191,7 +191,10 @@ public class CENOPE_MET_PADI_ENEL_MEASURES implements IExecutorMethod {
     }
 
     statement = null;
-    if (bError || (!closeConnections()))
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if (bError || (!bConnOk))
       throw new SQLException(strError);
   }
 

@@ -230,8 +230,7 @@ public class CENOPE_MET_PADI_ENEL_MEDIDAS_ESTADO implements IExecutorMethod {
 
         // Inicializa el string de error
         strError = new String();
-        // The thrown message is the statement error if closing the statement failed. Otherwise it
-        // is whatever closeConnections left in strError.
+        // The thrown message is the statement error if closing the statement failed.
         boolean bError = false;
 
         // Closing the statement also closes the ResultSet handed out by getResultSet, so callers
@@ -253,7 +252,10 @@ public class CENOPE_MET_PADI_ENEL_MEDIDAS_ESTADO implements IExecutorMethod {
 		preparedStatement = null;
 
 		// Finalmente, cierra las conexiones abiertas
-        if (bError || !closeConnections())
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (bError || !bConnOk)
             throw new SQLException(strError);
     }
 

@@ -252,7 +252,10 @@ public class CENOPE_MET_PADI_ENEL_MEDIDAS_ESTADO_FECHA implements IExecutorMetho
 		preparedStatement = null;
 
 		// Finalmente, cierra las conexiones abiertas
-        if (bError || !closeConnections())
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (bError || !bConnOk)
             throw new SQLException(strError);
     }
 

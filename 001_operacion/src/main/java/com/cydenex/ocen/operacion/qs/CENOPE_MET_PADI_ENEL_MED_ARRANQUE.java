@@ -143,7 +143,10 @@ public class CENOPE_MET_PADI_ENEL_MED_ARRANQUE implements IExecutorMethod{
      }
      ps0 = null;
      
-     if( bError || !closeConnections() ) throw new SQLException( strError );
+     String strStmtError = strError;
+     boolean bConnOk = closeConnections();
+     strError = strStmtError + strError;
+     if( bError || !bConnOk ) throw new SQLException( strError );
     }
 
     private void prepare( int nBrowseMode ) throws SQLException, GcqsQuerySystemException {

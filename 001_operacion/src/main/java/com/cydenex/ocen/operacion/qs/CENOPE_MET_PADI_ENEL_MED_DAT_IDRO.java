@@ -150,10 +150,12 @@ public class CENOPE_MET_PADI_ENEL_MED_DAT_IDRO implements IExecutorMethod
   	}
 		psQuery							= null;
 
-	  // Because of the ||, a failed statement close skips closeConnections and the pool connection
-	  // stays held. Otherwise the message is whatever closeConnections left, since it resets
-	  // strError.
-	  if ( bError || ! closeConnections() )
+	  // The connection is released even when a statement failed to close; either failure ends
+	  // in one SQLException.
+	  String strStmtError = strError;
+	  boolean bConnOk = closeConnections();
+	  strError = strStmtError + strError;
+	  if ( bError || ! bConnOk )
 			throw new SQLException( strError );
 	}
 

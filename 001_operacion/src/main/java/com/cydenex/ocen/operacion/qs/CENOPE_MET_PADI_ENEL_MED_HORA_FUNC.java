@@ -146,7 +146,10 @@ public class CENOPE_MET_PADI_ENEL_MED_HORA_FUNC implements IExecutorMethod
   	}
 		psQuery							= null;
 
-	  if ( bError || ! closeConnections() )
+	  String strStmtError = strError;
+	  boolean bConnOk = closeConnections();
+	  strError = strStmtError + strError;
+	  if ( bError || ! bConnOk )
 			throw new SQLException( strError );
 	}
 

@@ -198,10 +198,12 @@ public class CENOPE_MET_PADI_ENEL_SECCION_ARRANQUE implements IExecutorMethod
         }
         statement = null;
 
-        // If closing the statement failed, the connection step is skipped and the exception
-        // carries the statement error. Otherwise it carries only what closeConnections recorded,
-        // because that method resets strError.
-        if ( (bError == false) && (this.closeConnections() == true) )
+        // The connection is released even when a statement failed to close; either failure ends
+        // in one SQLException.
+        String strStmtError = strError;
+        boolean bConnOk = this.closeConnections();
+        strError = strStmtError + strError;
+        if ( (bError == false) && (bConnOk == true) )
         {
             return;
         }

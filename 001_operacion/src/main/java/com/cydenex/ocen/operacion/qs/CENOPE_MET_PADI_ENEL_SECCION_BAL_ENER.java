@@ -151,9 +151,12 @@ public class CENOPE_MET_PADI_ENEL_SECCION_BAL_ENER implements IExecutorMethod
       // ps0 is cleared even when close fails, so a later call does not try to close it again.
       ps0 = null;
 
-      // The short-circuit keeps the statement error in strError. closeConnections resets strError,
-      // so it only runs when the statement closed without error.
-      if( !bError && closeConnections() )
+      // The connection is released even when a statement failed to close; either failure ends
+      // in one SQLException.
+      String strStmtError = strError;
+      boolean bConnOk = closeConnections();
+      strError = strStmtError + strError;
+      if( !bError && bConnOk )
          return;
       
       throw new SQLException( strError );

@@ -148,15 +148,17 @@ public class CENOPE_MET_PADI_ENEL_SECCION_CURV_CAR implements IExecutorMethod {
         catch( SQLException sqlex )
         {
             strError += "Msg=" + sqlex.getMessage() + ", Error code=" + sqlex.getErrorCode() + ", State=" + sqlex.getSQLState() + "\r\n";
-            // The statement is still cleared below. closeConnections then runs only when this
-            // close succeeded.
+            // The statement is still cleared below.
             bError = true;
         }
         // Cleared even when close failed, so prepare never reuses a statement in an unknown state.
         ps0 = null;
 
         // If NO error occured...
-        if( !bError && closeConnections() )
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if( !bError && bConnOk )
             return;
         else
             throw new SQLException( strError );

@@ -253,7 +253,10 @@ public class CENOPE_MET_PADI_ENEL_SECCION_HORA_FUNCION implements IExecutorMetho
     psQuery=null;
 
     // Test Managment
-    if(bError || !closeConnections()) throw new SQLException(strError);
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if(bError || !bConnOk) throw new SQLException(strError);
   }
 
   /**

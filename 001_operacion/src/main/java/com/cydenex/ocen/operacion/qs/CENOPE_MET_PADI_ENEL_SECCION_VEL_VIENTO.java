@@ -154,7 +154,10 @@ public class CENOPE_MET_PADI_ENEL_SECCION_VEL_VIENTO
     }
     
     ps = null;
-    if ((!bError) && (closeConnections())) {
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if ((!bError) && (bConnOk)) {
       return;
     }
     // ps is cleared even when close fails, so a later call does not close it twice.

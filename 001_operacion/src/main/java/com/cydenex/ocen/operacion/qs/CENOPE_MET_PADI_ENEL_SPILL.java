@@ -149,7 +149,10 @@ public class CENOPE_MET_PADI_ENEL_SPILL implements isf.domain.gcqs.IExecutorMeth
 		ps0=null;
 		
 		// Liberar la conexion
-		if (bError || !this.closeConnections())
+		String strStmtError = strError;
+		boolean bConnOk = this.closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk)
 		{
 			throw new java.sql.SQLException(strError);
 		}

@@ -155,9 +155,12 @@ public class CENOPE_MET_PADI_ENEL_UNAVA_LIST implements IExecutorMethod {
 
 
 
-		// closeConnections runs only when the statement closed without error, and its own failure
-		// message replaces strError.
-		if (!bError && this.closeConnections())
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = this.closeConnections();
+		strError = strStmtError + strError;
+		if (!bError && bConnOk)
 			return;
 		else
 			throw new SQLException(strError);

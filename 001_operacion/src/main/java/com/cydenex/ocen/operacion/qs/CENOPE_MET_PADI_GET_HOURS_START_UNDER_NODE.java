@@ -144,8 +144,11 @@ public class CENOPE_MET_PADI_GET_HOURS_START_UNDER_NODE implements IExecutorMeth
 		// Cleared even when close failed, so a later call never reuses this statement.
 		ps=null;
 
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections( );
+		strError = strStmtError + strError;
 		if (bError ||
-			!closeConnections( ))
+			!bConnOk)
 		{
 			throw new SQLException( strError );
 		}

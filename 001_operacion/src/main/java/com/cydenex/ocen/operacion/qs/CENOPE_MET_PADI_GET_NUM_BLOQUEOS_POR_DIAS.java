@@ -139,8 +139,11 @@ public class CENOPE_MET_PADI_GET_NUM_BLOQUEOS_POR_DIAS implements IExecutorMetho
 		// Set to null even after a failed close.
 		ps=null;
 
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections( );
+		strError = strStmtError + strError;
 		if (bError ||
-			!closeConnections( ))
+			!bConnOk)
 		{
 			throw new SQLException( strError );
 		}

@@ -159,7 +159,10 @@ public class CENOPE_MET_PADI_GET_START_DATE
     	// Cleared even when close failed, so the next run never reuses that statement.
     	preparedStatement=null;
 
-    	if (bError || !closeConnections())  throw new SQLException(strError);
+    	String strStmtError = strError;
+    	boolean bConnOk = closeConnections();
+    	strError = strStmtError + strError;
+    	if (bError || !bConnOk)  throw new SQLException(strError);
     } // closeStatements
 
 

@@ -154,7 +154,10 @@ public class CENOPE_MET_PADI_HIST_INGE_INDISP
  }
  preparedStatement=null;
 
- if (bError || !closeConnections())  throw new SQLException(strError);
+ String strStmtError = strError;
+ boolean bConnOk = closeConnections();
+ strError = strStmtError + strError;
+ if (bError || !bConnOk)  throw new SQLException(strError);
  } // closeStatements
 
 

@@ -298,7 +298,10 @@ public class CENOPE_MET_PADI_HOR_OPE_PT implements IExecutorMethod {
 
         // Close Connections
          
-        if( bError || !closeConnections() ) {
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if( bError || !bConnOk ) {
             // Statement and connection failures both surface as one SQLException carrying the
             // collected text.
             throw new SQLException(this.strError);

@@ -116,8 +116,12 @@ public class CENOPE_MET_PADI_INGES_INDISP_MODIF implements isf.domain.gcqs.IExec
       	// a new one.
       	preparedStatement = null;
 
-    	// Throws if either the statement close or the connection release failed.
-    	if((bError == false) && (closeConnections() == true)) return;
+    	// The connection is released even when a statement failed to close; either failure ends
+    	// in one SQLException.
+    	String strStmtError = strError;
+    	boolean bConnOk = closeConnections();
+    	strError = strStmtError + strError;
+    	if((bError == false) && (bConnOk == true)) return;
 
     	throw new SQLException(strError);
   	}

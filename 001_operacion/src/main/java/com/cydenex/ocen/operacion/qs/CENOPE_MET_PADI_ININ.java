@@ -132,8 +132,12 @@ public class CENOPE_MET_PADI_ININ implements IExecutorMethod {
        }
        // Cleared even when close fails, so a second call does not try to close it again.
        ps=null;
-       // A pooled connection is released here too, so the next execute borrows one again.
-       if (bError || (!closeConnections())) throw new SQLException(strError);
+       // The connection is released even when a statement failed to close; either failure ends
+       // in one SQLException.
+       String strStmtError = strError;
+       boolean bConnOk = closeConnections();
+       strError = strStmtError + strError;
+       if (bError || (!bConnOk)) throw new SQLException(strError);
       }
 
       private void prepare(int nBrowseMode) throws SQLException,

@@ -215,9 +215,12 @@ public class CENOPE_MET_PADI_MEDIDAS
 			bError = true;
 		} // catch
 		ps = null;
-		// Because of short-circuit evaluation, closeConnections runs only if the statement closed
-		// without error.
-		if (bError || closeConnections() == false)
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || bConnOk == false)
 			throw new SQLException(strError);
 	} // closeStatements method
 

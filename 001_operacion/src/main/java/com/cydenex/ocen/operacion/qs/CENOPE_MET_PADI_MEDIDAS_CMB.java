@@ -190,9 +190,12 @@ public class CENOPE_MET_PADI_MEDIDAS_CMB implements IExecutorMethod{
     // Cleared even when close failed, so a later call never closes the same statement twice.
     ps0 = null;     
   
-    // The connection is released only if the statement closed cleanly. Either failure throws with
-    // the text collected in strError.
-    if (!bError && closeConnections())
+    // The connection is released even when a statement failed to close; either failure ends
+    // in one SQLException.
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if (!bError && bConnOk)
       return;
     else
       throw new SQLException(strError);

@@ -188,9 +188,12 @@ public class CENOPE_MET_PADI_MEDIDAS_ECA implements IExecutorMethod{
     // Cleared even after a failed close, so the same statement is never closed twice.
     ps0 = null;     
   
-    // closeConnections runs only when the statement closed without error. Either failure throws
-    // with the text gathered in strError.
-    if (!bError && closeConnections())
+    // The connection is released even when a statement failed to close; either failure ends
+    // in one SQLException.
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if (!bError && bConnOk)
       return;
     else
       throw new SQLException(strError);

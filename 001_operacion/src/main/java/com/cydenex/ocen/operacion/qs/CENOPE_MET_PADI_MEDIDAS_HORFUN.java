@@ -135,7 +135,10 @@ public class CENOPE_MET_PADI_MEDIDAS_HORFUN implements IExecutorMethod
     }
     ps0 = null;
 
-    if(bError||!closeConnections())
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if(bError||!bConnOk)
       throw new SQLException(strError);
   }
 

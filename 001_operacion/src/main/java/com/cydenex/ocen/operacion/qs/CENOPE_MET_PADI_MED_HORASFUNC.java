@@ -151,9 +151,12 @@ public class CENOPE_MET_PADI_MED_HORASFUNC implements IExecutorMethod {
       bError = true;
     }
     ps0 = null;
-    // closeConnections runs only when the statement closed cleanly. If closing failed, the
-    // connection is kept and the collected error text is thrown.
-    if(!bError && closeConnections())
+    // The connection is released even when a statement failed to close; either failure ends
+    // in one SQLException.
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if(!bError && bConnOk)
       return;
     else
       throw new SQLException(strError);

@@ -148,9 +148,12 @@ public class CENOPE_MET_PADI_OBTAIN_COD_MEASURES_PARAMETRIZED implements IExecut
       bError = true;
     }
     ps0 = null;
-    // The connection is freed only if the statement closed cleanly. Otherwise it is kept and the
-    // error text is thrown.
-    if(!bError && closeConnections())
+    // The connection is released even when a statement failed to close; either failure ends
+    // in one SQLException.
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if(!bError && bConnOk)
       return;
     else
       throw new SQLException(strError);

@@ -175,8 +175,12 @@ public class CENOPE_MET_PADI_OBTAIN_MEASURE_CODES implements IExecutorMethod
          bError = true;
       }
       ps = null;
-      // This also frees a pooled connection. A failure in either step raises SQLException.
-      if(bError || !closeConnections())
+      // The connection is released even when a statement failed to close; either failure ends
+      // in one SQLException.
+      String strStmtError = strError;
+      boolean bConnOk = closeConnections();
+      strError = strStmtError + strError;
+      if(bError || !bConnOk)
          throw new SQLException(strError);
    }
 

@@ -159,8 +159,12 @@ public class CENOPE_MET_PADI_OBTAIN_PART_TREE implements IExecutorMethod
 	  // Cleared even if close failed, so the next prepare always builds a new statement.
 	  ps0 = null;
 
-	  // The connection is released before the error is raised, so a failed close does not keep it.
-	  if (bError || !closeConnections())
+	  // The connection is released even when a statement failed to close; either failure ends
+	  // in one SQLException.
+	  String strStmtError = strError;
+	  boolean bConnOk = closeConnections();
+	  strError = strStmtError + strError;
+	  if (bError || !bConnOk)
 	    throw new SQLException(strError);
 
 	}	// closeStatements

@@ -161,7 +161,10 @@ public class CENOPE_MET_PADI_PARAM_COMUN implements IExecutorMethod
 	  // Cleared even if close failed, so the next prepare always builds a new statement.
 	  ps0 = null;
 
-	  if (bError || !closeConnections())
+	  String strStmtError = strError;
+	  boolean bConnOk = closeConnections();
+	  strError = strStmtError + strError;
+	  if (bError || !bConnOk)
 	    throw new SQLException(strError);
 
 	}	// closeStatements

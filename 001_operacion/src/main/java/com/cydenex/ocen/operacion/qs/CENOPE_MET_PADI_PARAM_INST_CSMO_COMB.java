@@ -184,9 +184,12 @@ public class CENOPE_MET_PADI_PARAM_INST_CSMO_COMB implements IExecutorMethod
 		// Pongo los PS a null despues de cerrados
 		ps0 = null;
 		
-		// If the statement failed to close, closeConnections is skipped and strError keeps that
-		// message. Otherwise strError is rebuilt with the pool's message.
-		if(!bError && closeConnections())
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if(!bError && bConnOk)
 			return;
 
 		throw new SQLException(strError);

@@ -183,9 +183,12 @@ public class CENOPE_MET_PADI_PARAM_MED implements IExecutorMethod
 		// Pongo los PS a null despues de cerrados
 		ps0 = null;
 		
-		// If the statement failed to close, the connection is kept and strError holds that
-		// message. Otherwise closeConnections rebuilds strError with its own message.
-		if(!bError && closeConnections())
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if(!bError && bConnOk)
 			return;
 
 		throw new SQLException(strError);

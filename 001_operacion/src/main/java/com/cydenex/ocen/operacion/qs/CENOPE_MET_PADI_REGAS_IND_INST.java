@@ -123,8 +123,12 @@ private java.sql.Connection conndbcenope = null;
 
         ps = null;
 
-        // The connection is released even if closing ps failed.
-        if(bError || !closeConnections())
+        // The connection is released even when a statement failed to close; either failure ends
+        // in one SQLException.
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if(bError || !bConnOk)
           throw new java.sql.SQLException(strError);
     }
     private void prepare(int nBrowseMode) throws java.sql.SQLException, GcqsQuerySystemException        

@@ -155,9 +155,12 @@ public class CENOPE_MET_PADI_REGAS_PARAM_INST implements IExecutorMethod{
         }
         // ps0 is dropped even when close fails, so it is never closed twice.
         ps0 = null;
-        // If the statement close fails, the connection is not released. Otherwise closeConnections
-        // resets strError, so only its own failure is thrown.
-        if(!bError && closeConnections())
+        // The connection is released even when a statement failed to close; either failure ends
+        // in one SQLException.
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if(!bError && bConnOk)
             return;
         throw new SQLException(strError); 
     }

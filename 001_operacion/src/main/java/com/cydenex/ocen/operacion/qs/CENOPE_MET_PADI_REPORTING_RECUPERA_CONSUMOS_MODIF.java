@@ -130,7 +130,10 @@ public class CENOPE_MET_PADI_REPORTING_RECUPERA_CONSUMOS_MODIF implements IExecu
 		}
 		ps0		= null;
 
-		if	(bError || !closeConnections())
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if	(bError || !bConnOk)
 			throw	new SQLException(strError);
 	}
 

@@ -130,7 +130,10 @@ public class CENOPE_MET_PADI_REPORTING_RECUPERA_MEDIDAS_MODIF implements IExecut
 		}
 		ps0		= null;
 
-		if	(bError || !closeConnections())
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if	(bError || !bConnOk)
 			throw	new SQLException(strError);
 	}
 

@@ -133,7 +133,10 @@ public class CENOPE_MET_PADI_UNIDADES implements IExecutorMethod {
 		}
 		ps0		= null;
 
-		if	(bError || !closeConnections())
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if	(bError || !bConnOk)
 			throw	new SQLException(strError);
 	}
 

@@ -207,8 +207,12 @@ public class CENOPE_MET_PADI_UNIDAD_ENERG implements IExecutorMethod {
 		// Set to null even when close failed, so a later closeStatements does not close it again.
 		psUnidadEnerg = null;
 		
-		//Close connections.
-		if(bError || !closeConnections()) {
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if(bError || !bConnOk) {
 			throw new SQLException(strError);
 		}
 	}

@@ -152,8 +152,12 @@ public class CENOPE_MET_PAFU_CICLOS_COND_SUMINISTRO implements IExecutorMethod {
     ps4 = null;
     try { if( ps5 != null ) ps5.close(); } catch( SQLException ex ) { sqlex = ex; strError += "Msg=" + sqlex.getMessage() + ", Error code=" + sqlex.getErrorCode() + ", State=" + sqlex.getSQLState() + "\r\n"; bError=true; }
     ps5 = null;
-    // Throws if any close failed or if releasing the pooled connection failed.
-    if(bError || !closeConnections() ) throw new SQLException(strError);
+    // The connection is released even when a statement failed to close; either failure ends
+    // in one SQLException.
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if(bError || !bConnOk ) throw new SQLException(strError);
   }
 
   /**

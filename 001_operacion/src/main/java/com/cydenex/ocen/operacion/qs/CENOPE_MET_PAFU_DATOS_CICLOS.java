@@ -289,9 +289,12 @@ public class CENOPE_MET_PAFU_DATOS_CICLOS implements isf.domain.gcqs.IExecutorMe
     }
     psPreaviso = null;
 
-      // closeConnections() is reached only when every statement closed, and it resets strError. So
-      // the thrown text holds either the statement errors or the release error, never both.
-      if (!bError && closeConnections()) {
+      // The connection is released even when a statement failed to close; either failure ends
+      // in one SQLException.
+      String strStmtError = strError;
+      boolean bConnOk = closeConnections();
+      strError = strStmtError + strError;
+      if (!bError && bConnOk) {
         return;
       }
       throw new SQLException(strError);

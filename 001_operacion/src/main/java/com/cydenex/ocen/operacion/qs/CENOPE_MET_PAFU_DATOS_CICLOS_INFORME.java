@@ -228,9 +228,12 @@ public class CENOPE_MET_PAFU_DATOS_CICLOS_INFORME implements IExecutorMethod {
         }
         ps4 = null;
 
-        // An SQLException carrying strError is thrown when any close failed or the connection
-        // could not be returned.
-        if (bError || !closeConnections()) {
+        // The connection is released even when a statement failed to close; either failure ends
+        // in one SQLException.
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (bError || !bConnOk) {
             throw new SQLException(this.strError);
         }
     }

@@ -338,7 +338,10 @@ public class CENOPE_MET_PAFU_DATOS_HIDRAULICAS implements IExecutorMethod {
 		}
 		psNumGrupos = null;
 
-		if (bError || !closeConnections())
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk)
 			throw new SQLException(strError);
   	}
 

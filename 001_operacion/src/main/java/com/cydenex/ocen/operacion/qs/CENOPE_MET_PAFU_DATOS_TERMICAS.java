@@ -212,9 +212,12 @@ public class CENOPE_MET_PAFU_DATOS_TERMICAS implements IExecutorMethod {
         ps2 = null;
         
 
-        // closeConnections runs only if all statements closed without error. It resets strError,
-        // so in that case the thrown message holds only the connection release error.
-        if(bError || !closeConnections()) {
+        // The connection is released even when a statement failed to close; either failure ends
+        // in one SQLException.
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if(bError || !bConnOk) {
             throw new SQLException(strError);
         }
     }

@@ -366,11 +366,12 @@ public class CENOPE_MET_PAFU_DATOS_TERMICAS_COMB implements IExecutorMethod
       bError = true;
     }
     psTermConsArr = null;
-    // closeConnections runs only when every statement closed without error, and it resets
-    // strError. Calling it first, or every time, would wipe the collected statement messages
-    // before they are thrown. When a statement fails to close, the statement errors are thrown and
-    // the connection is not released here.
-    if (!bError && closeConnections()) return;
+    // The connection is released even when a statement failed to close; either failure ends
+    // in one SQLException.
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if (!bError && bConnOk) return;
 
 		throw new SQLException( strError );
 	}

@@ -129,8 +129,7 @@ public class CENOPE_MET_PAFU_DEF_PARAMETROS implements IExecutorMethod {
     }
 
     /**
-     * Closing the statement also closes its ResultSet. closeConnections is skipped when the close
-     * fails, and otherwise it resets strError.
+     * Closing the statement also closes its ResultSet.
      */
     public void closeStatements() throws SQLException {
         this.strError = new String();
@@ -149,7 +148,10 @@ public class CENOPE_MET_PAFU_DEF_PARAMETROS implements IExecutorMethod {
         }
         ps0 = null;
 
-        if(bError || !closeConnections()) {
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if(bError || !bConnOk) {
             throw new SQLException(strError);
         }
     }

@@ -148,8 +148,12 @@ public class CENOPE_MET_PAFU_HISTORICO_COSTES_CC implements IExecutorMethod {
 			bError = true;
 		}
 		ps0 = null;
-		// The connection is released even when closing the statement failed.
-		if(bError == true || closeConnections() == false)
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if(bError == true || bConnOk == false)
 			throw new SQLException(strError);
 	}
 

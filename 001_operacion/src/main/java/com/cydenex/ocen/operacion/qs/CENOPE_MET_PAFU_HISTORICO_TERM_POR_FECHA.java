@@ -139,9 +139,12 @@ public class CENOPE_MET_PAFU_HISTORICO_TERM_POR_FECHA implements IExecutorMethod
       }
       ps0 = null;
 
-      // The check short-circuits. If the statement failed to close, the connection is kept and
-      // strError holds the statement message.
-      if (! bError && closeConnections())
+      // The connection is released even when a statement failed to close; either failure ends
+      // in one SQLException.
+      String strStmtError = strError;
+      boolean bConnOk = closeConnections();
+      strError = strStmtError + strError;
+      if (! bError && bConnOk)
          return;
       else
          throw new SQLException(strError);

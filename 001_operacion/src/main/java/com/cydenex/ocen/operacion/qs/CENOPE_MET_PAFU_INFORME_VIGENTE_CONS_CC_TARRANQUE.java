@@ -166,7 +166,10 @@ public class CENOPE_MET_PAFU_INFORME_VIGENTE_CONS_CC_TARRANQUE implements IExecu
 			bError=true;
 	 }
 		ps=null;
-		if(bError==true || closeConnections()==false)
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if(bError==true || bConnOk==false)
 			throw new SQLException(strError);
 
  }/*closeStatements*/

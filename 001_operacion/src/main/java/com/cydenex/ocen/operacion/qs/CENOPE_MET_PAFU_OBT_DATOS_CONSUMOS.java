@@ -163,7 +163,10 @@ public class CENOPE_MET_PAFU_OBT_DATOS_CONSUMOS implements IExecutorMethod
 			bError=true;
 	 }
 		ps=null;
-		if(bError==true || closeConnections()==false)
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if(bError==true || bConnOk==false)
 			throw new SQLException(strError);
 
  }/*closeStatements*/

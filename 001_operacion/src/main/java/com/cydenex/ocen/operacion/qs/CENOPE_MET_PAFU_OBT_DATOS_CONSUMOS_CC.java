@@ -261,7 +261,10 @@ public class CENOPE_MET_PAFU_OBT_DATOS_CONSUMOS_CC implements IExecutorMethod {
         }
         psObservaciones = null;
 
-        if (bError || !closeConnections()) {
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (bError || !bConnOk) {
             throw new SQLException(strError);
         }
     }

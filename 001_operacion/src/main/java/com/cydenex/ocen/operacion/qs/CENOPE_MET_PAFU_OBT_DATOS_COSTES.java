@@ -205,7 +205,10 @@ public class CENOPE_MET_PAFU_OBT_DATOS_COSTES implements IExecutorMethod {
         }
         psDatosCostes = null;
 
-        if (bError || !closeConnections()) {
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (bError || !bConnOk) {
             throw new SQLException(strError);
         }
     }

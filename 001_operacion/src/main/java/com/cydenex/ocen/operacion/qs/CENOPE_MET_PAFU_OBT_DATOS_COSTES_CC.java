@@ -157,9 +157,12 @@ public class CENOPE_MET_PAFU_OBT_DATOS_COSTES_CC implements IExecutorMethod {
 		}
 		psObservaciones = null;
 
-		// The short-circuit keeps closeConnections from running, and from resetting strError, when
-		// a statement failed to close, so the thrown message keeps the statement errors.
-		if (!bError && closeConnections()){
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (!bError && bConnOk){
 			return;
 		}
 

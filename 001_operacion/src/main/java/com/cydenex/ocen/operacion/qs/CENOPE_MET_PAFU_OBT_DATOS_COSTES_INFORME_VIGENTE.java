@@ -130,7 +130,10 @@ public class CENOPE_MET_PAFU_OBT_DATOS_COSTES_INFORME_VIGENTE implements IExecut
 		}
 		psInforme = null;
 
-		if (!bError && closeConnections()){
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (!bError && bConnOk){
 			return;
 		}
 

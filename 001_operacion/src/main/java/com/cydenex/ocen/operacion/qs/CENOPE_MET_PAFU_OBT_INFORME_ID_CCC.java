@@ -142,7 +142,10 @@ public class CENOPE_MET_PAFU_OBT_INFORME_ID_CCC implements IExecutorMethod {
     }
     psSecond = null;
 
-    if(bError || !closeConnections())
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if(bError || !bConnOk)
       throw new java.sql.SQLException(strError);
   }
   

@@ -216,7 +216,7 @@ public class CENOPE_MET_PAFU_OBT_INFORME_VIGENTE_ID_CONSUMOS_CC implements IExec
 //--------------------------------------------------------------------------------
     /**
      * It closes the Statement of the method.<br>
-     * If closing the Statement fails, the connection is kept and an exception is thrown. Otherwise it 
+     * Even if closing the Statement fails (an exception is then thrown), it
      * also releases the connection if it is not a connection set by the application and cleans the 
      * field <i>conndbcenope</i>.
      * @exception SQLException is some error has occurred.
@@ -234,12 +234,14 @@ public class CENOPE_MET_PAFU_OBT_INFORME_VIGENTE_ID_CONSUMOS_CC implements IExec
             strError += "Msg=" + sqlex.getMessage() + ", Error code=" + sqlex.getErrorCode() + ", State=" + sqlex.getSQLState() + "\r\n";
             bError = true;
         }
-        // Cleared even when close failed, so a retry does not close it again. Because of the
-        // short-circuit below, closeConnections runs only when the statement closed. That keeps
-        // the connection after a failure and stops closeConnections from resetting strError.
+        // Cleared even when close failed, so a retry does not close it again.
         ps0 = null;
-        // ----- Close all the connections.
-        if (bError || (closeConnections() == false))
+        // The connection is released even when a statement failed to close; either failure ends
+        // in one SQLException.
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (bError || (bConnOk == false))
             throw new SQLException(strError);
     } // closeStatements
 

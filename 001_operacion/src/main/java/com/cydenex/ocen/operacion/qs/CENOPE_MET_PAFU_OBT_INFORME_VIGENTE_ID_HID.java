@@ -164,7 +164,10 @@ public class CENOPE_MET_PAFU_OBT_INFORME_VIGENTE_ID_HID implements IExecutorMeth
 
 		ps0 = null;
 
-		if (bError || !closeConnections())
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk)
 		{
 			throw new SQLException(strError);
 		}

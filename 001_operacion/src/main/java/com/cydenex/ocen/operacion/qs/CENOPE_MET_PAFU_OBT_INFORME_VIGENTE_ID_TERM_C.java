@@ -200,8 +200,12 @@ public class CENOPE_MET_PAFU_OBT_INFORME_VIGENTE_ID_TERM_C implements IExecutorM
 	// The field is cleared even when close failed, so the same statement is never closed twice.
 	preparedStatement = null;
 
-	// Throws if either the statement close or the connection release failed.
-	if ( bError == true || closeConnections() == false ) throw new java.sql.SQLException( strError );
+	// The connection is released even when a statement failed to close; either failure ends
+	// in one SQLException.
+	String strStmtError = strError;
+	boolean bConnOk = closeConnections();
+	strError = strStmtError + strError;
+	if ( bError == true || bConnOk == false ) throw new java.sql.SQLException( strError );
 	}
 	
  /**

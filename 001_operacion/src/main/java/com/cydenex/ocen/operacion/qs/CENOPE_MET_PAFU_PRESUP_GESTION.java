@@ -231,12 +231,14 @@ public class CENOPE_MET_PAFU_PRESUP_GESTION implements IExecutorMethod {
   		bError=true;
   	}
     psTipoArr = null;
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
     if(bError){
     	throw new SQLException(strError);
     }
-    // The connection is released only after all statements closed without error. A failed release
-    // is reported through the message built by closeConnections.
-    if(!closeConnections()){
+    // A failed release is reported through the message built by closeConnections.
+    if(!bConnOk){
       throw new SQLException(strError);
     }
   }

@@ -205,9 +205,12 @@ public class CENOPE_MET_PAFU_PRESUP_GESTION_ANO_ANTERIOR implements IExecutorMet
             bError = true;
         }
         ps5 = null;
-        // Any failed close, or a failure to return a pooled connection, is reported as one
-        // SQLException after all six closes have been attempted.
-        if (bError || !closeConnections ()) {
+        // The connection is released even when a statement failed to close; either failure ends
+        // in one SQLException.
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections ();
+        strError = strStmtError + strError;
+        if (bError || !bConnOk) {
             throw new SQLException (strError);            
         }
     }

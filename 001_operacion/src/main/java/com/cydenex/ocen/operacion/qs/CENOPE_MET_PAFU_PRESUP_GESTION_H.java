@@ -232,9 +232,12 @@ public class CENOPE_MET_PAFU_PRESUP_GESTION_H implements IExecutorMethod {
             bError = true;
         }
         psTipoArr = null;
-        // Because of the short-circuit, closeConnections runs only when every statement closed
-        // without error.
-        if (bError || !this.closeConnections()) {
+        // The connection is released even when a statement failed to close; either failure ends
+        // in one SQLException.
+        String strStmtError = strError;
+        boolean bConnOk = this.closeConnections();
+        strError = strStmtError + strError;
+        if (bError || !bConnOk) {
             throw new SQLException(strError);
         }
     }

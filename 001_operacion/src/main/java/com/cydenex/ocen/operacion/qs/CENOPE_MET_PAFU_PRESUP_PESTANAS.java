@@ -204,10 +204,12 @@ public class CENOPE_MET_PAFU_PRESUP_PESTANAS implements IExecutorMethod {
 			bError = true;
 		}
 		psTablaCab = null;
-		// When a statement failed to close, || short-circuits: closeConnections is not called and
-		// strError keeps the statement messages. Otherwise closeConnections replaces strError with
-		// its own.
-		if (bError || (!closeConnections())) {
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || (!bConnOk)) {
 			throw new SQLException(strError);
 		}
 	}

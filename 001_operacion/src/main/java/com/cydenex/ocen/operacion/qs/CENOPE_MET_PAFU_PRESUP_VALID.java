@@ -149,9 +149,12 @@ public class CENOPE_MET_PAFU_PRESUP_VALID implements IExecutorMethod
 
     preparedStatement = null;
 
-    // The short-circuit matters because closeConnections resets strError. It runs only when the
-    // statement closed cleanly, so a statement close message is never lost.
-    if(!bError && closeConnections()) return;
+    // The connection is released even when a statement failed to close; either failure ends
+    // in one SQLException.
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if(!bError && bConnOk) return;
     throw new SQLException(strError);
   }
 

@@ -143,9 +143,12 @@ public class CENOPE_MET_PAFU_PRESUP_VERSIONES_ANUAL implements IExecutorMethod
 
     preparedStatement = null;
 
-    // The short-circuit keeps the statement close message, because closeConnections resets
-    // strError.
-    if(!bError && closeConnections()) return;
+    // The connection is released even when a statement failed to close; either failure ends
+    // in one SQLException.
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if(!bError && bConnOk) return;
     throw new SQLException(strError);
   }
 

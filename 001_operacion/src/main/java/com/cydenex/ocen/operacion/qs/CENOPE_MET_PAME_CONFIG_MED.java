@@ -171,8 +171,12 @@ public class CENOPE_MET_PAME_CONFIG_MED implements IExecutorMethod{
         // Cleared even if close failed, so a later call will not try to close the same statement
         // again.
         ps = null;
-        //Close connections
-        if(bError || !closeConnections())
+        // The connection is released even when a statement failed to close; either failure ends
+        // in one SQLException.
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if(bError || !bConnOk)
             throw new SQLException(strError);
     }
 

@@ -160,9 +160,12 @@ implements IExecutorMethod
 		// Cleared even when close failed, so a later call does not close it again.
 		ps0 = null;
   	
-		// The connection is released even if the statement failed to close, and either failure
-		// raises SQLException.
-		if (bError || !closeConnections())
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk)
 		{
 			throw new SQLException(strError);	
 		}

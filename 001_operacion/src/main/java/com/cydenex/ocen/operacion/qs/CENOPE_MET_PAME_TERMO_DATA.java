@@ -157,7 +157,10 @@ public class CENOPE_MET_PAME_TERMO_DATA implements IExecutorMethod {
     // again.
     ps0 = null;
 
-    if( bError || !closeConnections() )
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if( bError || !bConnOk )
       throw new SQLException(strError);
 
   }

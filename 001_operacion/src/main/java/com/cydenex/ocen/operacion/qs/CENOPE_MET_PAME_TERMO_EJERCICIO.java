@@ -131,10 +131,12 @@ public class CENOPE_MET_PAME_TERMO_EJERCICIO implements IExecutorMethod {
     // Cleared even when close failed, so a statement in an unknown state is never reused.
     ps0 = null;
 
-    // The connection is released only when the statement closed without error. Otherwise the
-    // SQLException carries the collected statement message, or the pool message if releasing
-    // failed.
-    if (!bError && closeConnections())
+    // The connection is released even when a statement failed to close; either failure ends
+    // in one SQLException.
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if (!bError && bConnOk)
       return;
     else
       throw new SQLException(strError);

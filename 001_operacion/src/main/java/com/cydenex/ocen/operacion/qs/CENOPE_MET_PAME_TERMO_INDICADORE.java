@@ -148,9 +148,12 @@ public class CENOPE_MET_PAME_TERMO_INDICADORE implements isf.domain.gcqs.IExecut
               bError = true;
             }
             ps1 = null;
-            // Because of ||, closeConnections runs only when both statements closed without error.
-            // Both statement fields are null afterwards either way.
-            if (bError == true || closeConnections() == false) throw new SQLException(strError);
+            // The connection is released even when a statement failed to close; either failure ends
+            // in one SQLException.
+            String strStmtError = strError;
+            boolean bConnOk = closeConnections();
+            strError = strStmtError + strError;
+            if (bError == true || bConnOk == false) throw new SQLException(strError);
         }
         private void prepare(int nBrowseMode) throws SQLException, isf.util.GcqsQuerySystemException
         {

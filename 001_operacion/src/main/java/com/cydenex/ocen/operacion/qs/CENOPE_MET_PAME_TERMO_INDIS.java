@@ -162,7 +162,10 @@ implements IExecutorMethod
 		// Cleared even when close failed, so a later call does not close it again.
 		ps0 = null;
   	
-		if (bError || !closeConnections())
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk)
 		{
 			throw new SQLException(strError);	
 		}

@@ -124,9 +124,12 @@ public class CENOPE_MET_PDP_DELTA_STORAGE implements IExecutorMethod{
 		}
 		ps0 = null ;
 
-		// When a statement failed to close, short-circuiting skips closeConnections, which would
-		// otherwise reset strError and drop the statement messages.
-		if (bError || !closeConnections()) throw new SQLException(strError);
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk) throw new SQLException(strError);
 	}
 
 	private void prepare(int nBrowseMode) throws SQLException,GcqsQuerySystemException {

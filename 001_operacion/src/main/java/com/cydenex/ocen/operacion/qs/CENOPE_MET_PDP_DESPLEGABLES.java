@@ -138,9 +138,12 @@ public class CENOPE_MET_PDP_DESPLEGABLES implements IExecutorMethod{
 		}
 		ps1 = null ;
 
-		// When a statement failed to close, short-circuiting skips closeConnections, which would
-		// otherwise reset strError and drop those messages.
-		if (bError || !closeConnections()) throw new SQLException(strError);
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk) throw new SQLException(strError);
 	}
 
 	private void prepare(int nBrowseMode) throws SQLException,GcqsQuerySystemException {

@@ -412,9 +412,12 @@ public class CENOPE_MET_PDP_DETAIL_DATA implements IExecutorMethod
 		}
 		psTechChar = null;	
   	
-		// With short-circuit evaluation, closeConnections runs only when every statement closed
-		// without error. Otherwise the exception carries the statement messages.
-		if(bError || (!closeConnections()))
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if(bError || (!bConnOk))
 			throw new SQLException(strError);
 	}
 

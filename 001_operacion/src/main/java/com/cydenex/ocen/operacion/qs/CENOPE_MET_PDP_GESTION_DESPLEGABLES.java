@@ -125,7 +125,10 @@ public class CENOPE_MET_PDP_GESTION_DESPLEGABLES implements IExecutorMethod {
 		}
 		psEstados = null;
 
-		if (bError == true || closeConnections() == false) {
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError == true || bConnOk == false) {
 			throw new SQLException(strError);
 		}
 	}

@@ -223,8 +223,12 @@ public class CENOPE_MET_PDP_GET_BLOQUEOS  implements IExecutorMethod {
 		// Cleared even when close failed, so a later call does not try to close it again.
 		ps0 = null;
 
-		// Throws when either the statement or the connection could not be released.
-		if(bError || !closeConnections())
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if(bError || !bConnOk)
 			throw new SQLException(strError);
 	}
 

@@ -220,7 +220,10 @@ public class CENOPE_MET_PDP_GET_PDPS_BY_DERIVACION_Y_ANIO  implements IExecutorM
 		// Cleared even when close failed, so it is never closed twice.
 		ps0 = null;
 
-		if(bError || !closeConnections())
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if(bError || !bConnOk)
 			throw new SQLException(strError);
 	}
 

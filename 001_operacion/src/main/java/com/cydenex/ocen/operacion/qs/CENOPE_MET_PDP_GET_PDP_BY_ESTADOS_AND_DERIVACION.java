@@ -124,7 +124,10 @@ public class CENOPE_MET_PDP_GET_PDP_BY_ESTADOS_AND_DERIVACION implements IExecut
         // Cleared even when close failed, so a later call does not close the same statement again.
         ps = null;
 
-        if (bError == false && closeConnections()) {
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (bError == false && bConnOk) {
             return;
         } else {
             throw new SQLException(strError);

@@ -117,7 +117,10 @@ public class CENOPE_MET_PDP_GET_PLANIFICACIONES implements IExecutorMethod {
 
         ps = null;
 
-        if (bError == false && closeConnections()) {
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (bError == false && bConnOk) {
             return;
         } else {
             throw new SQLException(strError);

@@ -151,10 +151,12 @@ public class CENOPE_MET_PDP_GET_PROPUESTA_OFICIAL implements IExecutorMethod
 
     ps0 = null;
 
-    // If closing the statement failed, short-circuit evaluation skips releasing the connection and
-    // strError keeps the statement's message. Otherwise strError holds what closeConnections
-    // reported.
-    if (!bError && closeConnections()) 
+    // The connection is released even when a statement failed to close; either failure ends
+    // in one SQLException.
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if (!bError && bConnOk) 
     {  
     }
     else

@@ -151,8 +151,12 @@ public class CENOPE_MET_PDP_GET_REL_ESTADOS implements IExecutorMethod
 
     ps0 = null;
 
-    // A failed statement close skips the connection release, and its message survives in strError.
-    if (!bError && closeConnections()) 
+    // The connection is released even when a statement failed to close; either failure ends
+    // in one SQLException.
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if (!bError && bConnOk) 
     {  
     }
     else

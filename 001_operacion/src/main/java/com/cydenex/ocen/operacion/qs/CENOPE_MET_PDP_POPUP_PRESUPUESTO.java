@@ -144,7 +144,10 @@ public class CENOPE_MET_PDP_POPUP_PRESUPUESTO implements IExecutorMethod {
       bError=true;
     }
     ps1=null;
-    if (bError||(!closeConnections())){
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if (bError||(!bConnOk)){
       throw new java.sql.SQLException(strError);
     }
   }

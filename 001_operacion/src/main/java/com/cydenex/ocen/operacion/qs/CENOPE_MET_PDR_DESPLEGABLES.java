@@ -250,9 +250,12 @@ catch(SQLException ex) {
 	bError = true;
 }
 ps2 = null;
-// When a statement failed to close, the || skips closeConnections, so the connection is kept until
-// a later close.
-if( bError || !closeConnections() ) {
+// The connection is released even when a statement failed to close; either failure ends
+// in one SQLException.
+String strStmtError = strError;
+boolean bConnOk = closeConnections();
+strError = strStmtError + strError;
+if( bError || !bConnOk ) {
 		throw new SQLException(strError);
 }
 

@@ -217,8 +217,12 @@ catch(SQLException ex) {
 	bError = true;
 }
 ps0 = null;
-// When the statement failed to close, the || skips closeConnections, so the connection is kept.
-if( bError || !closeConnections() ) {
+// The connection is released even when a statement failed to close; either failure ends
+// in one SQLException.
+String strStmtError = strError;
+boolean bConnOk = closeConnections();
+strError = strStmtError + strError;
+if( bError || !bConnOk ) {
 		throw new SQLException(strError);
 }
 

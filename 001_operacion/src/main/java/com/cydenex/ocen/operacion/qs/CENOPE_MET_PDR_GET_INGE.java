@@ -131,7 +131,10 @@ public class CENOPE_MET_PDR_GET_INGE implements IExecutorMethod
     strError = new String();
     boolean bError = false;
 
-    if(!bError && closeConnections()) 
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if(!bError && bConnOk) 
     {
       return;
     }

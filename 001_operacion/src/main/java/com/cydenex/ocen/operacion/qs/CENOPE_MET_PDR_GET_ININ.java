@@ -142,8 +142,7 @@ private String strLanguageUser = null;
     return(vResultSet);
   }
   /**
-   * pstmt is dropped even if closing it fails. The connection is released only when the close
-   * succeeded; otherwise the collected message is thrown and the connection is kept.
+   * pstmt is dropped even if closing it fails.
    */
   public void closeStatements() throws SQLException 
   {
@@ -160,7 +159,10 @@ private String strLanguageUser = null;
       bError = true;
     }
     pstmt = null;
-    if(!bError && closeConnections()) 
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if(!bError && bConnOk) 
     {
       return;
     }

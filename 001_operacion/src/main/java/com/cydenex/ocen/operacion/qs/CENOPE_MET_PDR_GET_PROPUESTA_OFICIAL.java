@@ -136,8 +136,7 @@ private String strLanguageUser = null;
     return(vResultSet);
   }
   /**
-   * pstmt is cleared even when close fails. The connection is released only after a clean close;
-   * otherwise the accumulated message is thrown.
+   * pstmt is cleared even when close fails.
    */
   public void closeStatements() throws SQLException 
   {
@@ -154,7 +153,10 @@ private String strLanguageUser = null;
       bError = true;
     }
     pstmt = null;
-    if(!bError && closeConnections()) 
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if(!bError && bConnOk) 
     {
       return;
     }

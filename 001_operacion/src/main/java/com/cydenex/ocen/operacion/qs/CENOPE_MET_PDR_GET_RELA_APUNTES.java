@@ -129,7 +129,10 @@ public class CENOPE_MET_PDR_GET_RELA_APUNTES implements IExecutorMethod {
 		}
 		// Cleared even when close failed, so a later call never closes the same statement again.
 		ps0 = null;
-		if (bError || ! this.closeConnections())
+		String strStmtError = strError;
+		boolean bConnOk = this.closeConnections();
+		strError = strStmtError + strError;
+		if (bError || ! bConnOk)
 			throw new SQLException(this.strError);
 	}
 

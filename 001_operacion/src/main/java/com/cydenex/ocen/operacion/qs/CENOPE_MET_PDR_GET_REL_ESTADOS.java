@@ -124,7 +124,10 @@ public class CENOPE_MET_PDR_GET_REL_ESTADOS implements IExecutorMethod {
 		}
 		// Cleared even when close failed, so it is never closed twice.
 		ps0 = null;
-		if (bError || ! this.closeConnections())
+		String strStmtError = strError;
+		boolean bConnOk = this.closeConnections();
+		strError = strStmtError + strError;
+		if (bError || ! bConnOk)
 			throw new SQLException(this.strError);
 	}
 

@@ -123,7 +123,10 @@ public class CENOPE_MET_PDR_GRUPOS_CENTRAL implements IExecutorMethod {
 		}
 		// Cleared even when close failed, so it is never closed twice.
 		ps0 = null;
-		if (bError || ! this.closeConnections())
+		String strStmtError = strError;
+		boolean bConnOk = this.closeConnections();
+		strError = strStmtError + strError;
+		if (bError || ! bConnOk)
 			throw new SQLException(this.strError);
 	}
 

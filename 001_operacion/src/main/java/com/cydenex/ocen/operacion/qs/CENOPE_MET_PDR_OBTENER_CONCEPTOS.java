@@ -165,7 +165,10 @@ public class CENOPE_MET_PDR_OBTENER_CONCEPTOS implements IExecutorMethod{
 		// Cleared even when close fails, so prepare never reuses a failed statement.
 		ps0 = null;
 
-		if (bError || !closeConnections())
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk)
 			throw new SQLException(strError);
 
 	}

@@ -205,9 +205,12 @@ vMaxNumberOfRecords.add(0, new Integer(0));
 		// Cleared even if close failed, so a later prepare never reuses the old statement.
 		ps = null;
 
-		// closeConnections resets strError, so it runs only when the statement closed without
-		// error; otherwise the close message is kept.
-		if(bError || !closeConnections()) throw new SQLException(strError);
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if(bError || !bConnOk) throw new SQLException(strError);
 	}
 
 	private void prepare(int nBrowseMode) throws SQLException, GcqsQuerySystemException {

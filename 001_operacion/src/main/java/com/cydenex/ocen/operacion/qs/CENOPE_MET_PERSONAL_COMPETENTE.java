@@ -196,9 +196,12 @@ vMaxNumberOfRecords.add(0, new Integer(0));
 
 		ps = null;
 
-		// closeConnections resets strError, so it runs only when the statement closed cleanly and
-		// the close message is not lost.
-		if(bError || !closeConnections()) throw new SQLException(strError);
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if(bError || !bConnOk) throw new SQLException(strError);
 	}
 
 	private void prepare(int nBrowseMode) throws SQLException, GcqsQuerySystemException {

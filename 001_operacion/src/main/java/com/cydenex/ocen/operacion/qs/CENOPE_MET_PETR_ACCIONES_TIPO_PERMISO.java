@@ -194,8 +194,12 @@ public class CENOPE_MET_PETR_ACCIONES_TIPO_PERMISO implements IExecutorMethod {
 
 		ps = null;
 
-		// closeConnections resets strError, so it runs only after a clean statement close.
-		if(bError || !closeConnections()) throw new SQLException(strError);
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if(bError || !bConnOk) throw new SQLException(strError);
 	}
 
 	private void prepare(int nBrowseMode) throws SQLException, GcqsQuerySystemException {

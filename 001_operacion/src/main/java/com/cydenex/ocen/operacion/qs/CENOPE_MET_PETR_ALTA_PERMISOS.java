@@ -209,10 +209,12 @@ public class CENOPE_MET_PETR_ALTA_PERMISOS implements IExecutorMethod
 		psCampos = null;
 		
 		
-		// Because of the ||, closeConnections runs only when every statement closed without error;
-		// the exception then carries the statement messages. If only the release fails, it carries
-		// the pool message, since closeConnections resets strError.
-		if ( bError || !closeConnections() )
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if ( bError || !bConnOk )
 		{
 			throw new SQLException(strError);
 		}

@@ -141,7 +141,10 @@ public class CENOPE_MET_PETR_AUTORIZACIONES implements IExecutorMethod
     catch (java.sql.SQLException sqlex)  { strError += "Msg=" + sqlex.getMessage() + ", Error code=" + sqlex.getErrorCode() + ", State=" + sqlex.getSQLState() + "\r\n"; bError = true; }
     this.ps0 = null;
 
-    if ((bError) || (!this.closeConnections()))  { throw new java.sql.SQLException(strError); }
+    String strStmtError = strError;
+    boolean bConnOk = this.closeConnections();
+    strError = strStmtError + strError;
+    if ((bError) || (!bConnOk))  { throw new java.sql.SQLException(strError); }
   }
 
 

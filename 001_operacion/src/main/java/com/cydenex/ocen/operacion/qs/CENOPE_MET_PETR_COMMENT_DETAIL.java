@@ -150,7 +150,10 @@ public class CENOPE_MET_PETR_COMMENT_DETAIL implements IExecutorMethod
     catch (java.sql.SQLException sqlex)  { strError += "Msg=" + sqlex.getMessage() + ", Error code=" + sqlex.getErrorCode() + ", State=" + sqlex.getSQLState() + "\r\n"; bError = true; }
     this.ps1 = null;
 
-    if ((bError) || (!this.closeConnections()))  { throw new java.sql.SQLException(strError); }
+    String strStmtError = strError;
+    boolean bConnOk = this.closeConnections();
+    strError = strStmtError + strError;
+    if ((bError) || (!bConnOk))  { throw new java.sql.SQLException(strError); }
   }
 
 

@@ -204,7 +204,10 @@ public class CENOPE_MET_PETR_CONNECT_POS_INSULATE implements IExecutorMethod {
 			  bError = true;
 		 }
 		 ps0 = null;
-		if ( bError || !closeConnections() )
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if ( bError || !bConnOk )
                         throw new SQLException(strError);
 		}
 

@@ -219,7 +219,10 @@ public class CENOPE_MET_PETR_DETAIL_PERMISSION implements IExecutorMethod {
 			  bError = true;
 		 }
 		 ps1 = null;
-		if ( bError || !closeConnections() )
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if ( bError || !bConnOk )
                         throw new SQLException(strError);
 		}
 

@@ -211,10 +211,12 @@ public class CENOPE_MET_PETR_DETALLE_PERMISO implements IExecutorMethod
 			} catch (SQLException sqlex) { this.strError = this.strError + "Msg=" + sqlex.getMessage () + ", Error code=" + sqlex.getErrorCode () + ", State=" + sqlex.getSQLState () + "\r\n"; bError = true; }
 		psHistoricoTrabajos = null;
 
-		// With && short-circuiting, the connection is released only when every statement closed
-		// cleanly, so a thrown message holds the close errors and not the text closeConnections
-		// would reset.
-		if ((!bError) && this.closeConnections ()) return;
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = this.closeConnections ();
+		strError = strStmtError + strError;
+		if ((!bError) && bConnOk) return;
 		else throw new SQLException (this.strError);
 	}
 	

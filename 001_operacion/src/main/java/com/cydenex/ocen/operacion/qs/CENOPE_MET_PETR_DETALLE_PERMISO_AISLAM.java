@@ -156,7 +156,10 @@ public class CENOPE_MET_PETR_DETALLE_PERMISO_AISLAM implements IExecutorMethod
         // the statement also closes the ResultSet it produced.
         ps0 = null;
 
-        if ((bError) || (!closeConnections()))
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if ((bError) || (!bConnOk))
         {
             throw new SQLException(strError);
         }

@@ -153,7 +153,10 @@ public class CENOPE_MET_PETR_DETALLE_PERMISO_COMENTARIO implements IExecutorMeth
         // Cleared even if close failed. Closing the statement also closes its ResultSet.
         ps0 = null;
 
-        if ((bError) || (!closeConnections()))
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if ((bError) || (!bConnOk))
         {
             throw new SQLException(strError);
         }

@@ -150,7 +150,10 @@ public class CENOPE_MET_PETR_DISCONNECT_POS_INSULATE implements IExecutorMethod
         // Cleared even when close fails. Closing the statement also closes its ResultSet.
         ps0 = null;
 
-        if ((bError) || (!closeConnections()))
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if ((bError) || (!bConnOk))
         {
             throw new SQLException(strError);
         }

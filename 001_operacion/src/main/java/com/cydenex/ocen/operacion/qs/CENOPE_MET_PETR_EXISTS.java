@@ -120,9 +120,12 @@ public class CENOPE_MET_PETR_EXISTS implements IExecutorMethod {
 		}
 		ps0 = null;
 
-		// closeConnections runs only if the statement closed without error. Otherwise the
-		// collected message is thrown.
-		if (!bError && closeConnections() == true)
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (!bError && bConnOk == true)
 			return;
 		throw new SQLException(strError);
 	}

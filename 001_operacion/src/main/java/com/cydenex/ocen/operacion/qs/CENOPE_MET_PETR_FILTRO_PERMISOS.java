@@ -163,9 +163,12 @@ public class CENOPE_MET_PETR_FILTRO_PERMISOS
       bError = true;
     }
     this.ps3 = null;
-    // The connection is released only when all four statements closed without error. Otherwise the
-    // collected messages are thrown.
-    if ((!bError) && (closeConnections() == true))
+    // The connection is released even when a statement failed to close; either failure ends
+    // in one SQLException.
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if ((!bError) && (bConnOk == true))
       return;
     throw new SQLException(this.strError);
   }

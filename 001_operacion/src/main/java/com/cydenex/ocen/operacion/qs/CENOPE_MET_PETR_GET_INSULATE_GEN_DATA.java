@@ -145,7 +145,10 @@ public class CENOPE_MET_PETR_GET_INSULATE_GEN_DATA implements IExecutorMethod{
 
 		this.ps0 = null;
 
-		if( bError || !this.closeConnections() ) throw new SQLException(this.strError);
+		String strStmtError = strError;
+		boolean bConnOk = this.closeConnections();
+		strError = strStmtError + strError;
+		if( bError || !bConnOk ) throw new SQLException(this.strError);
 
 	}
 

@@ -174,9 +174,12 @@ public class CENOPE_MET_PETR_INFORME_PERMISO implements IExecutorMethod
 		}
 		ps2 = null;
 
-		// If a statement failed to close, the || short-circuits and the connection is not
-		// released. Otherwise closeConnections resets strError and reports only its own failure.
-		if ( bError || ! closeConnections() )
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if ( bError || ! bConnOk )
 			throw new SQLException(strError);
 	}
 	

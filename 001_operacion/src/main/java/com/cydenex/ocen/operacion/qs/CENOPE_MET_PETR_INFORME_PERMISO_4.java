@@ -426,17 +426,16 @@ public class CENOPE_MET_PETR_INFORME_PERMISO_4 implements IExecutorMethod
 
 		// Cerramos las conexiones utilizadas
 
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
 		if (bError == true)
 		{
-			// The connection is kept when any statement failed to close, and all collected
-			// messages go into one exception.
 			throw new SQLException(strError);
 		}
 		else
 		{
-			// closeConnections resets strError, so on this path the message holds only the pool
-			// error.
-			if (!closeConnections())
+			if (!bConnOk)
 			{
 				throw new SQLException(strError);
 			}

@@ -134,9 +134,12 @@ public class CENOPE_MET_PETR_INFORME_TIPO_ACCIONES implements IExecutorMethod
 		}
 		ps0 = null;
 
-		// If the statement failed to close, the connection is not released. Otherwise
-		// closeConnections replaces strError.
-		if ( bError || ! closeConnections() )
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if ( bError || ! bConnOk )
 			throw new SQLException(strError);
 	}
 	

@@ -57,7 +57,10 @@ public class CENOPE_MET_PETR_LISTADO_PERMISOS implements isf.domain.gcqs.IExecut
   try {if (ps!=null) {ps.close();}}
   catch (java.sql.SQLException sqlex) {strError+="Msg="+sqlex.getMessage()+", Error code="+sqlex.getErrorCode()+", State="+sqlex.getSQLState()+"\r\n"; bError=true;}
   ps=null;
-  if (bError || !closeConnections()) {throw new java.sql.SQLException(strError);}
+  String strStmtError = strError;
+  boolean bConnOk = closeConnections();
+  strError = strStmtError + strError;
+  if (bError || !bConnOk) {throw new java.sql.SQLException(strError);}
  }
 
 

@@ -117,7 +117,10 @@ public class CENOPE_MET_PETR_LIST_CAMPOS implements IExecutorMethod {
         }
         ps = null;
 
-        if (bError || !closeConnections())
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (bError || !bConnOk)
             throw new SQLException(strError);
     }
 

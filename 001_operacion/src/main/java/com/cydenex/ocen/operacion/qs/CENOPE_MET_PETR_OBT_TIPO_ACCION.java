@@ -186,10 +186,12 @@ public class CENOPE_MET_PETR_OBT_TIPO_ACCION implements IExecutorMethod
 		}
 		this.psTipoAccion = null;
 		
-		// Order matters here. closeConnections resets strError, so it is evaluated only when the
-		// statement closed cleanly. Through short-circuit evaluation, a close failure skips
-		// releasing the connection and throws the collected messages instead.
-		if (bError==true || !this.closeConnections())
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = this.closeConnections();
+		strError = strStmtError + strError;
+		if (bError==true || !bConnOk)
 			throw new SQLException(this.strError);
 	}
 	

@@ -264,10 +264,12 @@ public class CENOPE_MET_PETR_PANEL_AUTORIZACION implements IExecutorMethod
 		}
 		this.psAutorizaciones = null;
 		
-		// Order matters here. closeConnections resets strError, so it is evaluated only when every
-		// statement closed cleanly. Any close failure skips releasing the connection and throws
-		// all collected messages.
-		if (bError==true || !this.closeConnections())
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = this.closeConnections();
+		strError = strStmtError + strError;
+		if (bError==true || !bConnOk)
 			throw new SQLException(this.strError);
 	}
 	

@@ -206,7 +206,10 @@ public class CENOPE_MET_PETR_PANEL_CAMBIO_ESTADOS  implements IExecutorMethod {
       bError=true;
     }
     ps3 =null;
-    if(bError || !closeConnections())
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if(bError || !bConnOk)
       throw new SQLException(strError);
   }
 

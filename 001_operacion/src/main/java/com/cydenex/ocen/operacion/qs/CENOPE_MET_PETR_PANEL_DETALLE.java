@@ -230,9 +230,12 @@ public class CENOPE_MET_PETR_PANEL_DETALLE implements IExecutorMethod {
     bError=true;
     }
    ps5=null;
-   // The pool connection is released only when every statement closed cleanly. If it was released,
-   // closeConnections reset strError, so a failure to free it reports only its own message.
-   if (!bError && closeConnections())
+   // The connection is released even when a statement failed to close; either failure ends
+   // in one SQLException.
+   String strStmtError = strError;
+   boolean bConnOk = closeConnections();
+   strError = strStmtError + strError;
+   if (!bError && bConnOk)
     {
     return;
     }

@@ -120,7 +120,10 @@ public class CENOPE_MET_PETR_PERMISOS_POR_CADUCAR implements IExecutorMethod {
     // Cleared even when close failed, so the next call does not retry it.
     ps0 = null;
 
-    if (bError || !closeConnections()) {
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if (bError || !bConnOk) {
       throw new SQLException(strError);
     }
   }

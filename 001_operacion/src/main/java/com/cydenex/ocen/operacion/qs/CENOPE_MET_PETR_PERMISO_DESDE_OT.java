@@ -118,7 +118,10 @@ public class CENOPE_MET_PETR_PERMISO_DESDE_OT implements IExecutorMethod {
     // Cleared even if close failed, so a failed close is not retried.
     ps0 = null;
 
-    if (bError || !closeConnections()) {
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if (bError || !bConnOk) {
       throw new SQLException(strError);
     }
   }

@@ -156,8 +156,12 @@ public class CENOPE_MET_PETR_REL_ESTADOS implements IExecutorMethod {
 
         ps0 = null;
 
-        // The connection is released even when closing the statement failed.
-        if (bError || !closeConnections()) {
+        // The connection is released even when a statement failed to close; either failure ends
+        // in one SQLException.
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (bError || !bConnOk) {
             throw new SQLException(strError);
         }
     }

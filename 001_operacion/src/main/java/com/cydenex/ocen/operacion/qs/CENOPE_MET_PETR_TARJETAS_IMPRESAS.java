@@ -142,8 +142,12 @@ public class CENOPE_MET_PETR_TARJETAS_IMPRESAS implements IExecutorMethod {
 
       ps0 = null;
    
-      // The connection is still released when closing ps0 failed.
-      if (bError || !closeConnections()) {
+      // The connection is released even when a statement failed to close; either failure ends
+      // in one SQLException.
+      String strStmtError = strError;
+      boolean bConnOk = closeConnections();
+      strError = strStmtError + strError;
+      if (bError || !bConnOk) {
          throw new SQLException(strError);
       }
    }

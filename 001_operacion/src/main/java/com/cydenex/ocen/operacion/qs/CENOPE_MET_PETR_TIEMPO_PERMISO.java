@@ -144,8 +144,12 @@ public class CENOPE_MET_PETR_TIEMPO_PERMISO implements IExecutorMethod {
 
       ps0 = null;
    
-      // The connection is released even after a failure closing ps0.
-      if (bError || !closeConnections()) {
+      // The connection is released even when a statement failed to close; either failure ends
+      // in one SQLException.
+      String strStmtError = strError;
+      boolean bConnOk = closeConnections();
+      strError = strStmtError + strError;
+      if (bError || !bConnOk) {
          throw new SQLException(strError);
       }
    }

@@ -156,9 +156,12 @@ public class CENOPE_MET_POS_DESCARGO implements IExecutorMethod {
 			bError = true;
 		}                
 		ps0 = null;
-		// The check short-circuits, so the pooled connection is released only when the statement
-		// closed without error.
-		if (bError || !closeConnections())
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk)
 		{
 			throw new SQLException(strError);
 		}

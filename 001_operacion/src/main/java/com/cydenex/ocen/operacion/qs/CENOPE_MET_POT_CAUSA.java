@@ -135,7 +135,10 @@ public class CENOPE_MET_POT_CAUSA implements IExecutorMethod
     }
     preparedStatement = null;
 
-    if (bError || !closeConnections())
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if (bError || !bConnOk)
       throw new SQLException(strError);
   } // End of closeStatements()
 

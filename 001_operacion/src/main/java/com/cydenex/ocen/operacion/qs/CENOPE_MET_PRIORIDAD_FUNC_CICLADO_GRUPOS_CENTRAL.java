@@ -254,9 +254,12 @@ public class CENOPE_MET_PRIORIDAD_FUNC_CICLADO_GRUPOS_CENTRAL implements IExecut
       bError = true;
     }
     statement = null;
-    // The condition short-circuits. When closing the statement failed, closeConnections is not
-    // called, so a pooled connection stays held.
-    if (bError || !closeConnections())
+    // The connection is released even when a statement failed to close; either failure ends
+    // in one SQLException.
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if (bError || !bConnOk)
     {
       throw new SQLException(strError);
     }

@@ -278,9 +278,12 @@ public class CENOPE_MET_PRIORIDAD_PREAVISO_HISTORICO implements IExecutorMethod
       bError = true;
     }
     statementPreaviso = null;
-    // The condition short-circuits. When either statement failed to close, closeConnections is not
-    // called and a pooled connection stays held.
-    if (bError || !closeConnections())
+    // The connection is released even when a statement failed to close; either failure ends
+    // in one SQLException.
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if (bError || !bConnOk)
     {
       throw new SQLException(strError);
     }

@@ -164,9 +164,12 @@ public class CENOPE_MET_PROCA_ARBOL_CENTRAL implements IExecutorMethod {
       }
       ps = null;
 
-		// closeConnections runs only if the statement closed cleanly. It resets strError, so the
-		// exception then carries only the pool message.
-		if (bError || !closeConnections())
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk)
 			throw new SQLException(strError);
    }
 

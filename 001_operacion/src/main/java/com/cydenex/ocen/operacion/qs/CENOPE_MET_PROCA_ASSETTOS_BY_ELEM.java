@@ -160,9 +160,12 @@ public class CENOPE_MET_PROCA_ASSETTOS_BY_ELEM implements IExecutorMethod {
       }
       ps = null;
 
-		// The short-circuit skips closeConnections when the statement failed to close. Otherwise
-		// closeConnections resets strError, so only its message is thrown.
-		if (bError || !closeConnections())
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk)
 			throw new SQLException(strError);
    }
 

@@ -160,9 +160,12 @@ public class CENOPE_MET_PROCA_ASSETTOS_BY_UP implements IExecutorMethod {
       }
       ps = null;
 
-		// closeConnections runs only when the statement closed cleanly. It resets strError, so the
-		// thrown message then holds only the pool error.
-		if (bError || !closeConnections())
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk)
 			throw new SQLException(strError);
    }
 

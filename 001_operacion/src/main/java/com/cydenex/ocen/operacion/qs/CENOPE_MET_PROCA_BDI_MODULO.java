@@ -144,9 +144,12 @@ public class CENOPE_MET_PROCA_BDI_MODULO implements IExecutorMethod {
 		}
 		ps = null;
 
-		// The && skips closeConnections when closing the statement failed. Either failure raises
-		// an SQLException carrying the collected messages.
-		if ((bError == false) && (closeConnections() == true)) return;
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if ((bError == false) && (bConnOk == true)) return;
 
 		throw new SQLException(strError);
 	}

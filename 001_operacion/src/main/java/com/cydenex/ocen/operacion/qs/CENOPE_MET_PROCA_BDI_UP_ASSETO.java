@@ -141,9 +141,12 @@ public class CENOPE_MET_PROCA_BDI_UP_ASSETO implements IExecutorMethod {
 		}
 		ps = null;
 
-		// The pooled connection is released only when the statement closed cleanly. Either failure
-		// becomes an SQLException holding the collected messages.
-		if ((bError == false) && (closeConnections() == true)) return;
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if ((bError == false) && (bConnOk == true)) return;
 
 		throw new SQLException(strError);
 	}

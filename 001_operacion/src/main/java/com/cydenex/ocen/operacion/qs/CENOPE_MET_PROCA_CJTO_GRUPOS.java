@@ -140,9 +140,12 @@ public class CENOPE_MET_PROCA_CJTO_GRUPOS implements IExecutorMethod {
 		}
 		ps = null;
 
-		// Closing the connection is skipped when the statement close failed. Any failure is
-		// rethrown as an SQLException with the gathered messages.
-		if ((bError == false) && (closeConnections() == true)) return;
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if ((bError == false) && (bConnOk == true)) return;
 
 		throw new SQLException(strError);
 	}

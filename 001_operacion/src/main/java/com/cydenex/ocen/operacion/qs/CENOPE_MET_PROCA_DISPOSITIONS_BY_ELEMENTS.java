@@ -126,7 +126,10 @@ public class CENOPE_MET_PROCA_DISPOSITIONS_BY_ELEMENTS implements IExecutorMetho
     // Cleared even when close failed, so the statement is never closed twice.
     psQuery = null;
 
-    if (bError || !closeConnections())
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if (bError || !bConnOk)
       throw new SQLException(strError);
   }
 

@@ -125,7 +125,10 @@ public class CENOPE_MET_PROCA_GET_ID_PROCA_DECADALE implements IExecutorMethod {
     // Cleared even when close failed, so the statement is never closed twice.
     psQuery = null;
 
-    if (bError || !closeConnections())
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if (bError || !bConnOk)
       throw new SQLException(strError);
   }
 

@@ -202,9 +202,12 @@ public class CENOPE_MET_PROCA_GET_PLANS implements IExecutorMethod {
 		// ps is cleared even if close failed, so the same statement is never closed twice.
 		ps=null;
 
-		// closeConnections resets strError, so the short-circuit keeps the statement's error
-		// message by calling it only when the close succeeded. Either failure throws.
-		if (!bError &&  closeConnections() ) {
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (!bError &&  bConnOk ) {
 		}
 		else {
 			throw new SQLException(strError);

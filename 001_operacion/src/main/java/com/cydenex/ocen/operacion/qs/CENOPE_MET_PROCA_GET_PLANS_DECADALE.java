@@ -104,8 +104,7 @@ public class CENOPE_MET_PROCA_GET_PLANS_DECADALE implements IExecutorMethod {
   }
 
   /**
-   * Closing ps0 also closes the result set it produced, so results must be read first. The pooled
-   * connection is released only when the statement closed without error.
+   * Closing ps0 also closes the result set it produced, so results must be read first.
    */
   public void closeStatements() throws SQLException {
     this.strError = new String();
@@ -123,7 +122,10 @@ public class CENOPE_MET_PROCA_GET_PLANS_DECADALE implements IExecutorMethod {
     }
     this.ps0 = null;
 
-    if (bError || !closeConnections()) throw new SQLException(this.strError);
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if (bError || !bConnOk) throw new SQLException(this.strError);
   }
 
   /**

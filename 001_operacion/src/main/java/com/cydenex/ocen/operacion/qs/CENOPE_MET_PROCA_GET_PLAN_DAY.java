@@ -104,8 +104,7 @@ public class CENOPE_MET_PROCA_GET_PLAN_DAY implements IExecutorMethod {
   }
 
   /**
-   * Closing ps0 closes its result set, so read results first. A pooled connection goes back only
-   * when the statement closed cleanly.
+   * Closing ps0 closes its result set, so read results first.
    */
   public void closeStatements() throws SQLException {
     this.strError = new String();
@@ -123,7 +122,10 @@ public class CENOPE_MET_PROCA_GET_PLAN_DAY implements IExecutorMethod {
     }
     this.ps0 = null;
 
-    if (bError || !closeConnections()) throw new SQLException(this.strError);
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if (bError || !bConnOk) throw new SQLException(this.strError);
   }
 
   private void prepare(int nBrowseMode) throws SQLException, GcqsQuerySystemException {

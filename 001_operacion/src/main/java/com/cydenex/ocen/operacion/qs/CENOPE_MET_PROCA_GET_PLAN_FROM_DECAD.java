@@ -101,8 +101,7 @@ public class CENOPE_MET_PROCA_GET_PLAN_FROM_DECAD implements IExecutorMethod {
   }
 
   /**
-   * Closing ps0 closes its result set, so read results first. A pooled connection is released only
-   * when the statement closed cleanly.
+   * Closing ps0 closes its result set, so read results first.
    */
   public void closeStatements() throws SQLException {
     this.strError = new String();
@@ -120,7 +119,10 @@ public class CENOPE_MET_PROCA_GET_PLAN_FROM_DECAD implements IExecutorMethod {
     }
     this.ps0 = null;
 
-    if (bError || !closeConnections()) throw new SQLException(this.strError);
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if (bError || !bConnOk) throw new SQLException(this.strError);
   }
 
   /**

@@ -159,7 +159,10 @@ public class CENOPE_MET_PROCA_GRUPOS implements IExecutorMethod
     }
 
     ps0 = null;
-    if ((!bError) && (closeConnections())) {
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if ((!bError) && (bConnOk)) {
       return;
     }
     throw new SQLException(strError);

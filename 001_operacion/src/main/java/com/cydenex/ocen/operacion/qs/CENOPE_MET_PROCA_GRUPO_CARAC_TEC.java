@@ -158,7 +158,10 @@ public class CENOPE_MET_PROCA_GRUPO_CARAC_TEC implements IExecutorMethod
     }
 
     ps0 = null;
-    if ((!bError) && (closeConnections())) {
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if ((!bError) && (bConnOk)) {
       return;
     }
     throw new SQLException(strError);

@@ -150,7 +150,10 @@ public class CENOPE_MET_PROCA_INGE_DEGE_GRUPOS implements IExecutorMethod
     // Dropped even if close failed, so a later close does not try it again.
     ps = null;
 
-    if (bError || !closeConnections())
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if (bError || !bConnOk)
       throw new SQLException(strError);
   }
 

@@ -143,7 +143,10 @@ public class CENOPE_MET_PROCA_MODULOS implements IExecutorMethod
 
     ps = null;
 
-    if (bError || !closeConnections())
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if (bError || !bConnOk)
       throw new java.sql.SQLException(strError);
   }
 

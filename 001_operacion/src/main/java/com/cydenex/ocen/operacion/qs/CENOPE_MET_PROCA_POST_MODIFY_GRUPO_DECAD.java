@@ -170,7 +170,10 @@ public class CENOPE_MET_PROCA_POST_MODIFY_GRUPO_DECAD implements IExecutorMethod
         // Cleared even when close failed, so it is not closed twice.
         psQuery     = null;
         
-        if (bError||(!closeConnections ())) {
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections ();
+        strError = strStmtError + strError;
+        if (bError||(!bConnOk)) {
             throw new SQLException (this.strError);
         }
     }

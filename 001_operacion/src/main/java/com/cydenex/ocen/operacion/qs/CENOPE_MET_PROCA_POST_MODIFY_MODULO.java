@@ -170,7 +170,10 @@ public class CENOPE_MET_PROCA_POST_MODIFY_MODULO implements IExecutorMethod {
         // Cleared even when close failed, so it is never closed twice.
         psQuery     = null;
         
-        if (bError||(!closeConnections ())) {
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections ();
+        strError = strStmtError + strError;
+        if (bError||(!bConnOk)) {
             throw new SQLException (this.strError);
         }
     }

@@ -155,7 +155,10 @@ public class CENOPE_MET_PROCA_RECUPERA_DATOS_CENTRAL implements IExecutorMethod
 		}
 		psPlan = null;
 
-		if ( bError || ( closeConnections() == false ) ) throw new SQLException ( strError );
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if ( bError || ( bConnOk == false ) ) throw new SQLException ( strError );
 	}
 
 	private void prepare ( int nBrowseMode ) throws SQLException , GcqsQuerySystemException

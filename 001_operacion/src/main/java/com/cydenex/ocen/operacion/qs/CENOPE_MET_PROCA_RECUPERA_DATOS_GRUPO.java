@@ -176,7 +176,10 @@ public class CENOPE_MET_PROCA_RECUPERA_DATOS_GRUPO implements IExecutorMethod
 		}
 		psMix = null;
 
-		if ( bError || ( closeConnections() == false ) ) throw new SQLException ( strError );
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if ( bError || ( bConnOk == false ) ) throw new SQLException ( strError );
 	}
 
 	private void prepare ( int nBrowseMode ) throws SQLException , GcqsQuerySystemException

@@ -141,7 +141,10 @@ public class CENOPE_MET_PROCA_RECUPERA_DATOS_VALID implements IExecutorMethod {
         }
 		ps0 = null;
 
-        if (bError || !closeConnections()) {
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (bError || !bConnOk) {
             throw new SQLException(strError);
         }
     }

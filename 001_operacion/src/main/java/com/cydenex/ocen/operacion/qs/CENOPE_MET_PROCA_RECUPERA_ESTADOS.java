@@ -153,7 +153,10 @@ public class CENOPE_MET_PROCA_RECUPERA_ESTADOS implements IExecutorMethod {
         }
         ps1 = null;
 
-        if (bError || !closeConnections()) {
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (bError || !bConnOk) {
             throw new SQLException(strError);
         }
     }

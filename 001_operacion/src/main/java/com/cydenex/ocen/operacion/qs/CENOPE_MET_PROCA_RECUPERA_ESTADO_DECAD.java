@@ -134,7 +134,10 @@ public class CENOPE_MET_PROCA_RECUPERA_ESTADO_DECAD implements IExecutorMethod {
         }		
         ps0 = null;
 
-        if (bError || !closeConnections()) {
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (bError || !bConnOk) {
             throw new SQLException(strError);
         }
     }

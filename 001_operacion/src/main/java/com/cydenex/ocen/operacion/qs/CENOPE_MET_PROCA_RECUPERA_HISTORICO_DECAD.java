@@ -131,8 +131,12 @@ public class CENOPE_MET_PROCA_RECUPERA_HISTORICO_DECAD implements IExecutorMetho
 			bError				= true;
 		}
 		ps0 				= null;
-		//close db connections
-		if ((!bError) && closeConnections()) return;
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if ((!bError) && bConnOk) return;
 		throw new SQLException(strError);
 	}
 

@@ -188,9 +188,12 @@ public class CENOPE_MET_PROCA_RECUPERA_TRAMOS implements IExecutorMethod
         
         ps1=null;
         
-        // Because of the short-circuit, closeConnections is reached only when both statement
-        // closes succeeded.
-        if( bError || !closeConnections() )
+        // The connection is released even when a statement failed to close; either failure ends
+        // in one SQLException.
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if( bError || !bConnOk )
         {
             throw new SQLException( strError );
         }

@@ -148,8 +148,7 @@ public class CENOPE_MET_PROCA_REC_DATOS_MODULO implements IExecutorMethod
 
 
     /**
-     * ps0 is nulled even if close fails. If it fails, the short-circuit below skips
-     * closeConnections and the statement message is thrown.
+     * ps0 is nulled even if close fails.
      */
     public void closeStatements() throws SQLException
     {
@@ -169,7 +168,10 @@ public class CENOPE_MET_PROCA_REC_DATOS_MODULO implements IExecutorMethod
         
         ps0=null;
 
-        if( bError || !closeConnections() )
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if( bError || !bConnOk )
         {
             throw new SQLException( strError );
         }

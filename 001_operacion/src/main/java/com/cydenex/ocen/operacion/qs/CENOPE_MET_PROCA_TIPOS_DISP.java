@@ -148,8 +148,7 @@ public class CENOPE_MET_PROCA_TIPOS_DISP implements IExecutorMethod
 
 
     /**
-     * ps0 is nulled whether or not close succeeds. A close failure skips closeConnections through
-     * the short-circuit and is thrown with its message.
+     * ps0 is nulled whether or not close succeeds.
      */
     public void closeStatements() throws SQLException
     {
@@ -169,7 +168,10 @@ public class CENOPE_MET_PROCA_TIPOS_DISP implements IExecutorMethod
         
         ps0=null;
 
-        if( bError || !closeConnections() )
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if( bError || !bConnOk )
         {
             throw new SQLException( strError );
         }

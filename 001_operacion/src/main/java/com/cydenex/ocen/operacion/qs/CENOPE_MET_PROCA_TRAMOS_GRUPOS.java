@@ -119,7 +119,10 @@ public class CENOPE_MET_PROCA_TRAMOS_GRUPOS implements IExecutorMethod {
     ps0 = null;
     // Closing the statement also closes its ResultSet, so callers must finish reading results
     // before this call.
-    if ( bError == true || closeConnections() == false )
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if ( bError == true || bConnOk == false )
       throw new SQLException( strError );
   }
 

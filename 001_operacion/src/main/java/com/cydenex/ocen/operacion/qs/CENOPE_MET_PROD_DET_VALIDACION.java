@@ -142,9 +142,12 @@ public class CENOPE_MET_PROD_DET_VALIDACION implements IExecutorMethod {
 			bError						= true;
 		}
 		ps2				= null;
-		// closeConnections resets strError, so it is only reached when no statement failed. This
-		// keeps the statement messages in the exception.
-		if (bError || !closeConnections()) throw new SQLException(strError);
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk) throw new SQLException(strError);
 	}
 
 	private void prepare(int nBrowseMode) throws SQLException, GcqsQuerySystemException {

@@ -111,9 +111,12 @@ public class CENOPE_MET_PROD_INCIDENCES_VALIDATED implements IExecutorMethod {
 			bError						= true;
 		}
 		ps0				= null;
-		// closeConnections resets strError, so it runs only when closing the statement succeeded.
-		// This keeps that message intact.
-		if (bError || !closeConnections()) throw new SQLException(strError);
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk) throw new SQLException(strError);
 	}
 
 	private void prepare(int nBrowseMode) throws SQLException, GcqsQuerySystemException {

@@ -227,7 +227,10 @@ public class CENOPE_MET_PTCC_ACC_VERSION implements IExecutorMethod {
     statement = null;
 
     // Se cierran todas las conexiones adquiridas 
-    if(bError || !closeConnections())
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if(bError || !bConnOk)
        throw new SQLException(strError);
   }
 

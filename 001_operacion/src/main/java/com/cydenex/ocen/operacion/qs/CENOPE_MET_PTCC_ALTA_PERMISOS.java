@@ -229,8 +229,12 @@ public class CENOPE_MET_PTCC_ALTA_PERMISOS implements IExecutorMethod {
 		}
 		psFields = null;
 
-		// The pooled connection is freed even when a statement failed to close.
-		if (bError || !closeConnections() ) {
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk ) {
 			throw new SQLException( strError );
 		}
 	}

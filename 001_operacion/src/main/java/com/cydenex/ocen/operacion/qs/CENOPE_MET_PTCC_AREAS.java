@@ -141,8 +141,12 @@ public class CENOPE_MET_PTCC_AREAS implements IExecutorMethod {
 		}
 		ps0 = null;
 
-		// This also releases the pooled connection, so the next prepare takes a fresh one.
-		if (bError || !closeConnections())
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk)
 			throw new SQLException(strError);
 	}
 

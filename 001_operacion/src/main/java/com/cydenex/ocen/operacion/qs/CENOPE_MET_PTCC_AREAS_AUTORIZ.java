@@ -176,9 +176,12 @@ public class CENOPE_MET_PTCC_AREAS_AUTORIZ implements IExecutorMethod {
 		}
 		ps2 = null;
 
-		// This also releases the pooled connection, so prepare must run again before the next
-		// execution.
-		if (bError || !closeConnections())
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk)
 			throw new SQLException(strError);
 	}
 

@@ -165,7 +165,10 @@ public class CENOPE_MET_PTCC_AUTO_VERIFICATION implements IExecutorMethod
 
     statement = null;
 
-    if (bError || !closeConnections())
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if (bError || !bConnOk)
     {
       throw new SQLException(strError);
     }

@@ -182,7 +182,10 @@ public class CENOPE_MET_PTCC_BOX_KEYS implements IExecutorMethod
 
     statementKeys = null;
 
-    if (bError || !closeConnections())
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if (bError || !bConnOk)
     {
       throw new SQLException(strError);
     }

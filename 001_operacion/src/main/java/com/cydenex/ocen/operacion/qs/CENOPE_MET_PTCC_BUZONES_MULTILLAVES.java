@@ -184,7 +184,10 @@ public class CENOPE_MET_PTCC_BUZONES_MULTILLAVES
 			bError = true;
 		}
 		ps1 = null;
-		if (bError || !closeConnections ())
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections ();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk)
 			throw new SQLException (strError);
 	}
 

@@ -160,9 +160,12 @@ public class CENOPE_MET_PTCC_CANDADOS_LIBRES_BY_BUZON
 			bError = true;
 		}
 		ps0 = null;
-		// Fails if either the statement close or the connection release failed; the statement
-		// field is cleared regardless.
-		if (bError || !closeConnections ())
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections ();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk)
 			throw new SQLException (strError);
 	}
 

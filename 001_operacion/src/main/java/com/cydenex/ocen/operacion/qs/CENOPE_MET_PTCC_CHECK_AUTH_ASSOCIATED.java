@@ -159,7 +159,10 @@ public class CENOPE_MET_PTCC_CHECK_AUTH_ASSOCIATED
 			bError = true;
 		}
 		ps0 = null;
-		if (bError || !closeConnections ())
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections ();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk)
 			throw new SQLException (strError);
 	}
 

@@ -142,7 +142,10 @@ public class CENOPE_MET_PTCC_CHECK_STATUS_CHANGE implements IExecutorMethod {
 		// again.
 		preparedStatement = null;
 
-		if (bError || !closeConnections())
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk)
 			throw new java.sql.SQLException(strError);
 	}
 

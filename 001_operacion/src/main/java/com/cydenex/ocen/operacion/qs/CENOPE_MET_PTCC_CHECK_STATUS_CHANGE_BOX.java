@@ -139,7 +139,10 @@ public class CENOPE_MET_PTCC_CHECK_STATUS_CHANGE_BOX implements IExecutorMethod 
 		}
 		preparedStatement = null;
 
-		if (bError || !closeConnections())
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk)
 			throw new java.sql.SQLException(strError);
 	}
 

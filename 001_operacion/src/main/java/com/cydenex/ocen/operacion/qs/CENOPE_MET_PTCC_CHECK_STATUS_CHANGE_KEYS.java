@@ -138,7 +138,10 @@ public class CENOPE_MET_PTCC_CHECK_STATUS_CHANGE_KEYS implements IExecutorMethod
 		}
 		preparedStatement = null;
 
-		if (bError || !closeConnections())
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk)
 			throw new java.sql.SQLException(strError);
 	}
 

@@ -147,9 +147,12 @@ public class CENOPE_MET_PTCC_COD_BORR implements IExecutorMethod
 			bError = true;
 		}
 		statement = null;
-		// If the statement close fails, the pooled connection is not released and the statement
-		// error is thrown. Otherwise a failure to release the connection is thrown instead.
-		if(!bError && closeConnections())
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if(!bError && bConnOk)
 			return;
 		throw new SQLException(strError);
 	}

@@ -155,7 +155,10 @@ public class CENOPE_MET_PTCC_COD_NORMAL_MONTH implements isf.domain.gcqs.IExecut
 		// Cleared even when close fails, so the next prepare always builds a new statement.
 		ps0 = null;
 
-		if (bError || (!closeConnections())) throw new SQLException(strError);
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || (!bConnOk)) throw new SQLException(strError);
 	}
 
 	private void prepare(int nBrowseMode)

@@ -164,8 +164,6 @@ public class CENOPE_MET_PTCC_COMPROBAR_ELEMENTO_PADRE_OTROS_PTS implements IExec
    * Statement and PreparedStatement closing method (this method closes every available statement)
    */
   public void closeStatements() throws SQLException {
-    // closeConnections resets strError, so the thrown message is either the statement error or the
-    // connection error, never both.
     strError = new String();
     boolean bError = false;
     try {
@@ -182,8 +180,12 @@ public class CENOPE_MET_PTCC_COMPROBAR_ELEMENTO_PADRE_OTROS_PTS implements IExec
     }
     // Cleared even when close failed, so the next call does not close it again.
     statement = null;
-    // When the statement close failed, || skips closeConnections and the connection stays held.
-    if (bError == true || !closeConnections())
+    // The connection is released even when a statement failed to close; either failure ends
+    // in one SQLException.
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if (bError == true || !bConnOk)
       throw new SQLException(strError);
   }
 

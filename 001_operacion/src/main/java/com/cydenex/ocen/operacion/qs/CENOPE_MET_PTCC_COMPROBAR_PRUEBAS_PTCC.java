@@ -159,8 +159,6 @@ public class CENOPE_MET_PTCC_COMPROBAR_PRUEBAS_PTCC implements IExecutorMethod {
    * Statement and PreparedStatement closing method (this method closes every available statement)
    */
   public void closeStatements() throws SQLException {
-    // closeConnections resets strError, so the thrown message is either the statement error or the
-    // connection error.
     strError = new String();
     boolean bError = false;
     try {
@@ -177,8 +175,12 @@ public class CENOPE_MET_PTCC_COMPROBAR_PRUEBAS_PTCC implements IExecutorMethod {
     }
     // Cleared even on failure, so it is never closed twice.
     statement = null;
-    // After a failed statement close, || skips closeConnections and the connection stays held.
-    if (bError == true || !closeConnections())
+    // The connection is released even when a statement failed to close; either failure ends
+    // in one SQLException.
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if (bError == true || !bConnOk)
       throw new SQLException(strError);
   }
 

@@ -138,8 +138,12 @@ public class CENOPE_MET_PTCC_COND_MED_DETALLE_MOBILE implements isf.domain.gcqs.
     }//end of  catch (java.sql.SQLException sqlex)
     // Cleared even when close failed, so a later call never closes the same statement twice.
     ps0 = null;
-    // Throws if the statement close failed or if the pooled connection couldn't be released.
-    if (bError || !closeConnections())
+    // The connection is released even when a statement failed to close; either failure ends
+    // in one SQLException.
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if (bError || !bConnOk)
       throw new java.sql.SQLException(strError);
   }//end of closeStatements method
 

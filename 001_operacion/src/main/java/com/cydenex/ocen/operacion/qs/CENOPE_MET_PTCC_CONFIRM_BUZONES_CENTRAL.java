@@ -134,8 +134,12 @@ public class CENOPE_MET_PTCC_CONFIRM_BUZONES_CENTRAL implements IExecutorMethod
         }
         preparedStatement = null;
 
-        // Throws if either the statement close or the pool release failed.
-        if (bError || !closeConnections())
+        // The connection is released even when a statement failed to close; either failure ends
+        // in one SQLException.
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (bError || !bConnOk)
             throw new SQLException(strError);
         else
             return;

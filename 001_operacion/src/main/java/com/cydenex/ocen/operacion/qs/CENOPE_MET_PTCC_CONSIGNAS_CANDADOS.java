@@ -179,7 +179,10 @@ public class CENOPE_MET_PTCC_CONSIGNAS_CANDADOS implements IExecutorMethod {
 
         // Cierra las conexiones con las bases de datos.
         // Si hubo algun error se lanza una SQLException
-        if (bError || !closeConnections()) {
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (bError || !bConnOk) {
             throw new SQLException(strError);
         }
     }

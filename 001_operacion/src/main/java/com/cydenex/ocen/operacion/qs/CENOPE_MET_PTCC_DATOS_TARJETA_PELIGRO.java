@@ -244,10 +244,12 @@ public class  CENOPE_MET_PTCC_DATOS_TARJETA_PELIGRO  implements  IExecutorMethod
    }
     // Clean up prepared statements
    ps0 = null;
-   // The || short-circuits: when the statement close failed, closeConnections is not called and
-   // strError keeps the statement error. Otherwise strError holds whatever closeConnections
-   // recorded.
-   if(bError  || !closeConnections() )
+   // The connection is released even when a statement failed to close; either failure ends
+   // in one SQLException.
+   String strStmtError = strError;
+   boolean bConnOk = closeConnections();
+   strError = strStmtError + strError;
+   if(bError  || !bConnOk )
     throw new SQLException(strError);
  }
 

@@ -240,9 +240,12 @@ public class  CENOPE_MET_PTCC_DETALLE_PERMISO_OT  implements  IExecutorMethod
    }
     // Clean up prepared statements
    ps0 = null;
-   // The || short-circuits: a failed statement close throws without calling closeConnections,
-   // keeping that error in strError.
-   if(bError  || !closeConnections() )
+   // The connection is released even when a statement failed to close; either failure ends
+   // in one SQLException.
+   String strStmtError = strError;
+   boolean bConnOk = closeConnections();
+   strError = strStmtError + strError;
+   if(bError  || !bConnOk )
     throw new SQLException(strError);
  }
 

@@ -184,7 +184,10 @@ strLanguageUser = strLanguage.toUpperCase();
 		psNoPruebas = null;
 
 
-		if ( bError || !closeConnections())
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if ( bError || !bConnOk)
 		{
 			throw new SQLException(strError);
 		}

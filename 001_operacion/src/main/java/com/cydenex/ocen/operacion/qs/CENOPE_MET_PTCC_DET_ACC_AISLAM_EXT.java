@@ -136,7 +136,10 @@ public class CENOPE_MET_PTCC_DET_ACC_AISLAM_EXT implements IExecutorMethod {
         // Cleared even when close failed, so a later call does not close it again.
         this.preparedStatement = null;
 
-        if (bError || !this.closeConnections())
+        String strStmtError = strError;
+        boolean bConnOk = this.closeConnections();
+        strError = strStmtError + strError;
+        if (bError || !bConnOk)
             throw new SQLException(this.strError);
     }
 

@@ -136,7 +136,10 @@ public class CENOPE_MET_PTCC_DET_CHANGE_EXPORT implements IExecutorMethod {
         // Dropped even if close failed, so it is never closed twice.
         this.preparedStatement = null;
 
-        if (bError || !this.closeConnections())
+        String strStmtError = strError;
+        boolean bConnOk = this.closeConnections();
+        strError = strStmtError + strError;
+        if (bError || !bConnOk)
             throw new SQLException(this.strError);
     }
 

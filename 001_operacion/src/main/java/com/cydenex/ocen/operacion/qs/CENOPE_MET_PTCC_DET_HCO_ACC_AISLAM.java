@@ -124,9 +124,12 @@ public void closeStatements() throws SQLException {
  		bError = true;
     }
    ps0 = null;
-   // Because || short-circuits, the pooled connection is only released when the statement closed
-   // cleanly. Otherwise the caught error message is thrown and the connection stays held.
-   if (bError == true || closeConnections() == false){
+   // The connection is released even when a statement failed to close; either failure ends
+   // in one SQLException.
+   String strStmtError = strError;
+   boolean bConnOk = closeConnections();
+   strError = strStmtError + strError;
+   if (bError == true || bConnOk == false){
  		throw new SQLException(strError);
    }
 }

@@ -124,9 +124,12 @@ public void closeStatements() throws SQLException {
     }
    // The reference is cleared even when close fails, so the statement is never closed twice.
    ps0 = null;
-   // Short-circuit evaluation means the connection is only freed when the statement closed without
-   // error.
-   if (bError == true || closeConnections() == false){
+   // The connection is released even when a statement failed to close; either failure ends
+   // in one SQLException.
+   String strStmtError = strError;
+   boolean bConnOk = closeConnections();
+   strError = strStmtError + strError;
+   if (bError == true || bConnOk == false){
  		throw new SQLException(strError);
    }
 }

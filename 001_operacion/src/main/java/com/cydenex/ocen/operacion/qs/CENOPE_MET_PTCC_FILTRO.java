@@ -224,9 +224,10 @@ public class CENOPE_MET_PTCC_FILTRO implements IExecutorMethod{
 		
 		/*Si ha habido error en el cierre de los Statements o alguna de las conexiones cerradas se lanza
 		una excepcion con el acumulado de los errores*/
-		if(bError || !closeConnections()){
-			// closeConnections resets strError, so this message carries the statement errors only
-			// when a statement close failed; otherwise it carries the pool error.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if(bError || !bConnOk){
 			throw new SQLException(strError);
 		}
 	}

@@ -134,7 +134,10 @@ public class CENOPE_MET_PTCC_FIRMAS_BLOQUEO_MOD_CYM implements IExecutorMethod{
 		
 		/*Si ha habido error en el cierre de los Statements o alguna de las conexiones cerradas se lanza
 		una excepcion con el acumulado de los errores*/
-		if(bError || !closeConnections()){
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if(bError || !bConnOk){
 			throw new SQLException(strError);
 		}
 	}

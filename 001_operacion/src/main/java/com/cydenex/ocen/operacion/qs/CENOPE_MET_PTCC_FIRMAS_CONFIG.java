@@ -143,7 +143,10 @@ public class CENOPE_MET_PTCC_FIRMAS_CONFIG implements IExecutorMethod {
 		}
 		psUsuario = null;
 
-		if (bError || !closeConnections()) {
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk) {
 			throw new SQLException(strError);
 		}
 	}

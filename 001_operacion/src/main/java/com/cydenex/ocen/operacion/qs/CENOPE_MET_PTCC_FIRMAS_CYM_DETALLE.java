@@ -115,7 +115,10 @@ public class CENOPE_MET_PTCC_FIRMAS_CYM_DETALLE implements IExecutorMethod {
 			bError = true;
 		}
 		psDetalle = null;
-		if (bError || !closeConnections()) {
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk) {
 			throw new SQLException(strError);
 		}
 	}

@@ -156,9 +156,12 @@ public class CENOPE_MET_PTCC_FIRMAS_CYM_HCO implements IExecutorMethod
 
     ps1 = null;
 
-    // closeConnections runs only when both statements closed cleanly. It clears strError, so a
-    // failure there throws only the pool message.
-    if (!bError && closeConnections())
+    // The connection is released even when a statement failed to close; either failure ends
+    // in one SQLException.
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if (!bError && bConnOk)
       return;
     else
       throw new SQLException(strError);

@@ -135,9 +135,12 @@ public class CENOPE_MET_PTCC_FIRMAS_PT_DETALLE implements IExecutorMethod
 
     ps0 = null;
 
-    // The connection is released only when the statement closed cleanly. closeConnections clears
-    // strError, so its failure throws only the pool message.
-    if (!bError && closeConnections())
+    // The connection is released even when a statement failed to close; either failure ends
+    // in one SQLException.
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if (!bError && bConnOk)
       return;
     else
       throw new SQLException(strError);

@@ -132,7 +132,10 @@ public class CENOPE_MET_PTCC_GET_ACCION implements IExecutorMethod {
       bError = true;
     }
     ps0 = null;
-    if (bError || !closeConnections())
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if (bError || !bConnOk)
       throw new java.sql.SQLException(strError);
   }
 

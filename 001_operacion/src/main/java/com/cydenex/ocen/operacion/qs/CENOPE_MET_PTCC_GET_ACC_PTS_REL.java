@@ -135,7 +135,10 @@ public class CENOPE_MET_PTCC_GET_ACC_PTS_REL implements IExecutorMethod{
         
         // Cleared even when close failed, so the next prepare never reuses it.
         ps0               = null;
-        if (!bError && this.closeConnections())
+        String strStmtError = strError;
+        boolean bConnOk = this.closeConnections();
+        strError = strStmtError + strError;
+        if (!bError && bConnOk)
             return;
         throw new SQLException( strError );
     }

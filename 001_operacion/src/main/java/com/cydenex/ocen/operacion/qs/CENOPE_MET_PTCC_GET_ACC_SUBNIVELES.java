@@ -114,7 +114,10 @@ public class CENOPE_MET_PTCC_GET_ACC_SUBNIVELES implements IExecutorMethod {
         }
         // Nulled even when close failed, so it is never reused.
         ps0 = null;
-        if (!bError && closeConnections())
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (!bError && bConnOk)
             return;
         throw new SQLException(strError);
     }

@@ -197,7 +197,10 @@ public class CENOPE_MET_PTCC_GET_ASOC_NOCLOSED implements IExecutorMethod {
     }
     // The field is cleared even when close fails, so the same statement is never closed twice.
     ps = null;
-    if(bError || !closeConnections()) {
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if(bError || !bConnOk) {
       throw new SQLException(strError);
     }
   }

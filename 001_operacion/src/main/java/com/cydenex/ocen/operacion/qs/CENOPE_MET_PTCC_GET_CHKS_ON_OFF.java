@@ -199,7 +199,10 @@ public class CENOPE_MET_PTCC_GET_CHKS_ON_OFF implements IExecutorMethod {
       bError = true;
     }
     ps = null;
-    if(bError || !closeConnections()) {
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if(bError || !bConnOk) {
       throw new SQLException(strError);
     }
   }

@@ -200,7 +200,10 @@ public class CENOPE_MET_PTCC_GET_COD_INFORMES_PLANTILLA implements IExecutorMeth
     }
     // Cleared even if close failed, so the statement is never closed a second time.
     ps = null;
-    if(bError || !closeConnections()) {
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if(bError || !bConnOk) {
       throw new SQLException(strError);
     }
   }

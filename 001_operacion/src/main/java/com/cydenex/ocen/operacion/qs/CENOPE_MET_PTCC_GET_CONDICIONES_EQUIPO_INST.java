@@ -254,7 +254,10 @@ public class CENOPE_MET_PTCC_GET_CONDICIONES_EQUIPO_INST implements IExecutorMet
         this.statement = null;
 
         /* Release database connections. */
-        if (bError || (this.closeConnections() == false))
+        String strStmtError = strError;
+        boolean bConnOk = this.closeConnections();
+        strError = strStmtError + strError;
+        if (bError || (bConnOk == false))
             throw new SQLException(this.strError);
     }
 

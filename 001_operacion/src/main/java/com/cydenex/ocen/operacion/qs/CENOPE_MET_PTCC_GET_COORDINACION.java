@@ -259,7 +259,10 @@ public class CENOPE_MET_PTCC_GET_COORDINACION implements IExecutorMethod
         this.statement = null;
 
         /* Release database connections. */
-        if (bError || (this.closeConnections() == false))
+        String strStmtError = strError;
+        boolean bConnOk = this.closeConnections();
+        strError = strStmtError + strError;
+        if (bError || (bConnOk == false))
             throw new SQLException(this.strError);
     }
 

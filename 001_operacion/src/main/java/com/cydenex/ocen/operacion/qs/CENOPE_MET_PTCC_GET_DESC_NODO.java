@@ -117,7 +117,10 @@ public class CENOPE_MET_PTCC_GET_DESC_NODO implements IExecutorMethod {
 		}
 		// Cleared even when close failed, so a later prepare builds a fresh statement.
 		ps0 = null;
-		if(bError || !closeConnections()) throw new SQLException(strError);
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if(bError || !bConnOk) throw new SQLException(strError);
 	}
 
 	private void prepare(int nBrowseMode)

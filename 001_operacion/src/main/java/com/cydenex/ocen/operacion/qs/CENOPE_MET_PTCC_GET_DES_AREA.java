@@ -117,7 +117,10 @@ public class CENOPE_MET_PTCC_GET_DES_AREA implements IExecutorMethod {
 		}
 		// Cleared regardless of close errors so the next prepare creates a new statement.
 		ps0 = null;
-		if(bError || !closeConnections()) throw new SQLException(strError);
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if(bError || !bConnOk) throw new SQLException(strError);
 	}
 
 	private void prepare(int nBrowseMode)

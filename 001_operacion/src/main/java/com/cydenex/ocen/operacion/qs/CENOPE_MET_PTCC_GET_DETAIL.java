@@ -163,9 +163,12 @@ public class CENOPE_MET_PTCC_GET_DETAIL implements IExecutorMethod
         // The statement is dropped even if close failed, so it is never closed twice.
         statement = null;
 
-        // The connection is released only when the statement closed without error. The statement
-        // error is thrown with the connection still held.
-        if (!bError && closeConnections())
+        // The connection is released even when a statement failed to close; either failure ends
+        // in one SQLException.
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (!bError && bConnOk)
             return;
 
         throw new SQLException(strError);

@@ -222,8 +222,10 @@ public class CENOPE_MET_PTCC_GET_DETAIL_PTS_BY_ID_OT implements IExecutorMethod
         // Cleared even when close failed, so a later call does not try the same statement again.
         ps0 = null;
 
-        // Either failure ends as one SQLException whose message is the text left in strError.
-        if (bError || !this.closeConnections()) throw new SQLException(this.strError);
+        String strStmtError = strError;
+        boolean bConnOk = this.closeConnections();
+        strError = strStmtError + strError;
+        if (bError || !bConnOk) throw new SQLException(this.strError);
     }
 
 

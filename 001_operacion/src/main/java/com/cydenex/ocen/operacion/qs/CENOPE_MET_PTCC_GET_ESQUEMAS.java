@@ -224,10 +224,12 @@ public class CENOPE_MET_PTCC_GET_ESQUEMAS implements IExecutorMethod
 		// again.
 		ps0 = null;
 
-		// The short-circuit matters: after a statement error closeConnections is skipped and
-		// strError keeps that message; otherwise closeConnections resets strError and reports only
-		// its own failure.
-		if (!bError && closeConnections()) return;
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (!bError && bConnOk) return;
 
 		throw new SQLException(strError);
 	}

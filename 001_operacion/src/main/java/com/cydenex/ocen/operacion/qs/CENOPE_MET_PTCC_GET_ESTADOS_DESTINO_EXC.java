@@ -222,9 +222,12 @@ public class CENOPE_MET_PTCC_GET_ESTADOS_DESTINO_EXC implements IExecutorMethod
 		// Cleared even after a failed close, so it is not closed twice.
 		ps0 = null;
 
-		// After a statement error closeConnections is skipped, keeping that message in strError;
-		// otherwise closeConnections resets strError and reports its own failure.
-		if (!bError && closeConnections()) return;
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (!bError && bConnOk) return;
 
 		throw new SQLException(strError);
 	}

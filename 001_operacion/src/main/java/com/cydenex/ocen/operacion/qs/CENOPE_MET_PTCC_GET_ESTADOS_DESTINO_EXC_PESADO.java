@@ -132,7 +132,10 @@ public void closeStatements() throws java.sql.SQLException
    }
    
    ps0=null;
-   if( !bError && closeConnections()) 
+   String strStmtError = strError;
+   boolean bConnOk = closeConnections();
+   strError = strStmtError + strError;
+   if( !bError && bConnOk) 
       return;
    else
       throw new java.sql.SQLException(strError);  

@@ -108,8 +108,7 @@ public Vector getResults()
    return vResultSet; 
 }
 /**
- * Closing the statement also closes the ResultSet returned earlier. The connection is released
- * only if that close succeeds.
+ * Closing the statement also closes the ResultSet returned earlier.
  */
 public void closeStatements() throws java.sql.SQLException
 {
@@ -129,7 +128,10 @@ public void closeStatements() throws java.sql.SQLException
    }
    
    ps0=null;
-   if( !bError && closeConnections()) 
+   String strStmtError = strError;
+   boolean bConnOk = closeConnections();
+   strError = strStmtError + strError;
+   if( !bError && bConnOk) 
       return;
    else
       throw new java.sql.SQLException(strError);  

@@ -216,8 +216,12 @@ public class CENOPE_MET_PTCC_GET_FEC_SOLICITUD implements IExecutorMethod {
         }
         //nulify
         ps0 = null;
-        //close connections
-        if (bError || (!closeConnections())) {
+        // The connection is released even when a statement failed to close; either failure ends
+        // in one SQLException.
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (bError || (!bConnOk)) {
             //throw exception
             throw new SQLException(strError);
         }

@@ -279,15 +279,15 @@ public class CENOPE_MET_PTCC_GET_HCO_CAMBIOS implements IExecutorMethod {
             strError += ("Msg=" + sqlex.getMessage() + ", Error code=" + sqlex.getErrorCode() + ", State=" + sqlex.getSQLState() + "\r\n");
             bError = true;
         }
-        // Cleared even when close failed, so a later close does not try again. The next step calls
-        // closeConnections only when the statement closed without error. That method resets
-        // strError, so after a statement failure the thrown message keeps the statement error.
+        // Cleared even when close failed, so a later close does not try again.
         ps0 = null;
 
-        // close the connection
-        if (bError || !closeConnections()) {
-            // The message holds either the statement error or the pool's release error, each
-            // ending in CRLF.
+        // The connection is released even when a statement failed to close; either failure ends
+        // in one SQLException.
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (bError || !bConnOk) {
             throw new SQLException(strError);
         }
     }

@@ -277,15 +277,15 @@ public class CENOPE_MET_PTCC_GET_HCO_COORD implements IExecutorMethod {
             strError += ("Msg=" + sqlex.getMessage() + ", Error code=" + sqlex.getErrorCode() + ", State=" + sqlex.getSQLState() + "\r\n");
             bError = true;
         }
-        // Cleared even after a failed close. closeConnections runs next only when the statement
-        // closed without error; because it resets strError, a statement error stays in the thrown
-        // message.
+        // Cleared even after a failed close.
         ps0 = null;
 
-        // close the connection
-        if (bError || !closeConnections()) {
-            // The message carries either the statement error or the pool's release error, each
-            // ending in CRLF.
+        // The connection is released even when a statement failed to close; either failure ends
+        // in one SQLException.
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (bError || !bConnOk) {
             throw new SQLException(strError);
         }
     }

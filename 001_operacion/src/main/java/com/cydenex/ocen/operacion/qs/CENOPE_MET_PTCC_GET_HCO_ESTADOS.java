@@ -167,9 +167,12 @@ public class CENOPE_MET_PTCC_GET_HCO_ESTADOS implements IExecutorMethod
 
     // Cleared even when close failed, so a later call does not close the same statement again.
     ps0 = null;
-    // The pool connection is also released here, and any failure from either step is raised as one
-    // SQLException.
-    if( bError || !this.closeConnections() )
+    // The connection is released even when a statement failed to close; either failure ends
+    // in one SQLException.
+    String strStmtError = strError;
+    boolean bConnOk = this.closeConnections();
+    strError = strStmtError + strError;
+    if( bError || !bConnOk )
       throw new SQLException(strError);
 
   }

@@ -154,10 +154,12 @@ public class CENOPE_MET_PTCC_GET_HCO_INTERL implements isf.domain.gcqs.IExecutor
         }
  	    // Cleared even when close failed, so a later call does not close the same statement again.
  	    ps0 = null;
-        // Because of the short-circuit, a failed statement close skips closeConnections and
-        // strError keeps the statement message. Otherwise closeConnections resets strError and
-        // reports only its own failure.
-        if (bError || !closeConnections())
+        // The connection is released even when a statement failed to close; either failure ends
+        // in one SQLException.
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (bError || !bConnOk)
             throw new SQLException(strError);
     }
     /**

@@ -157,8 +157,12 @@ public class CENOPE_MET_PTCC_GET_HCO_OT implements isf.domain.gcqs.IExecutorMeth
         }
  	    // Cleared even after a failed close so it is not closed twice.
  	    ps0 = null;
-        // A failed statement close skips closeConnections and keeps its own message in strError.
-        if (bError || !closeConnections())
+        // The connection is released even when a statement failed to close; either failure ends
+        // in one SQLException.
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (bError || !bConnOk)
             throw new SQLException(strError);
     }
     /**

@@ -294,7 +294,10 @@ public class CENOPE_MET_PTCC_GET_HCO_SPECIAL_RISKS implements IExecutorMethod
         psMarkedChecks = null;
         //-------------------------------------
 
-        if (bError || !closeConnections())
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (bError || !bConnOk)
         {
             // Thrown if a statement close or the connection release failed.
             throw new SQLException(strError);

@@ -261,7 +261,10 @@ public class CENOPE_MET_PTCC_GET_HCO_VERSIONES implements IExecutorMethod
         ps0 = null;
         //-------------------------------------
 
-        if (bError || !closeConnections())
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (bError || !bConnOk)
         {
             throw new SQLException(strError);
         }

@@ -183,14 +183,14 @@ public class CENOPE_MET_PTCC_GET_ICS_LLAVES_EXTRAIDAS implements IExecutorMethod
       strError = strError.concat("Msg=" + sqlex.getMessage() + ", Error code=" + sqlex.getErrorCode() + ", State=" + sqlex.getSQLState() + "\r\n");
       bError = true;
     }
-    // Cleared even when close failed, so a later call does not close it again. If close failed,
-    // the short-circuit below skips closeConnections: the pooled connection stays held and the
-    // statement error is thrown. Otherwise a release failure is thrown with only its own message,
-    // because closeConnections resets strError.
+    // Cleared even when close failed, so a later call does not close it again.
     ps0 = null;
     
     // Liberar las conexiones
-    if (!(!bError && closeConnections()))
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if (!(!bError && bConnOk))
       throw new SQLException(strError);
   }
   

@@ -180,12 +180,14 @@ public class CENOPE_MET_PTCC_GET_ICS_PRUEBAS_SELECTION implements IExecutorMetho
       strError = strError.concat("Msg=" + sqlex.getMessage() + ", Error code=" + sqlex.getErrorCode() + ", State=" + sqlex.getSQLState() + "\r\n");
       bError = true;
     }
-    // Nulled even if close failed. A close failure skips closeConnections through the
-    // short-circuit below and throws the statement error.
+    // Nulled even if close failed.
     ps0 = null;
     
     // Liberar las conexiones
-    if (!(!bError && closeConnections()))
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if (!(!bError && bConnOk))
       throw new SQLException(strError);
   }
   

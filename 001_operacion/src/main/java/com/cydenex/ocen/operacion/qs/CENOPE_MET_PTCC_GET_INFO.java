@@ -186,7 +186,10 @@ public class CENOPE_MET_PTCC_GET_INFO implements IExecutorMethod
         }
         this.infoGenStatement = null;
 
-		if (bError || (!closeConnections()))
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || (!bConnOk))
         {
             throw new SQLException(strError);
         }

@@ -226,7 +226,10 @@ public class CENOPE_MET_PTCC_GET_INFO_HCO implements IExecutorMethod
       generalInfoStatement = null;
 		
       //Si hay algun error lo lanzamos
-      if (bError || !closeConnections())
+      String strStmtError = strError;
+      boolean bConnOk = closeConnections();
+      strError = strStmtError + strError;
+      if (bError || !bConnOk)
           throw new SQLException(strError);	
    }
 

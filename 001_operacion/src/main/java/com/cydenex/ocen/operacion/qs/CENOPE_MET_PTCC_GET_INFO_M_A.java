@@ -281,11 +281,12 @@ public class CENOPE_MET_PTCC_GET_INFO_M_A implements IExecutorMethod {
 
      psGeneralInfo = null;
 
-     // Because of the short-circuit, closeConnections runs only when both statements closed
-     // cleanly. When a close fails, the pooled connection stays held and the message lists only
-     // the statement errors. When the release fails instead, closeConnections has reset strError,
-     // so the message holds only the release error.
-     if ((!bError)&&(closeConnections())) return;
+     // The connection is released even when a statement failed to close; either failure ends
+     // in one SQLException.
+     String strStmtError = strError;
+     boolean bConnOk = closeConnections();
+     strError = strStmtError + strError;
+     if ((!bError)&&(bConnOk)) return;
      throw new SQLException(strError);
  }
 

@@ -140,9 +140,12 @@ public class CENOPE_MET_PTCC_GET_INF_GEN implements IExecutorMethod {
 			bError = true;
 		}
 		ps2 = null;
-		// This also releases a pooled connection, so the next prepare takes a fresh one from the
-		// pool.
-		if (bError || !closeConnections()) throw new SQLException(strError);
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk) throw new SQLException(strError);
 	}
 
 	private void prepare(int nBrowseMode) throws SQLException, GcqsQuerySystemException {

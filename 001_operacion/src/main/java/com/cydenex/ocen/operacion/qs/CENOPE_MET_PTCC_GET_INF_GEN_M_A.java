@@ -135,7 +135,10 @@ public void closeStatements()
 	try { if (psInstrSeg != null) psInstrSeg.close(); } catch (SQLException sqlex) {strError += "Msg=" + sqlex.getMessage() + ", Error code=" + sqlex.getErrorCode() + ", State=" + sqlex.getSQLState() + "\r\n"; bError=true;};
 	psInstrSeg = null;									  
 
-	if (bError || !closeConnections()) throw new SQLException(strError);
+	String strStmtError = strError;
+	boolean bConnOk = closeConnections();
+	strError = strStmtError + strError;
+	if (bError || !bConnOk) throw new SQLException(strError);
 }
 
 private void prepare(int nBrowseMode)

@@ -222,10 +222,12 @@ public class CENOPE_MET_PTCC_GET_INSTR_SEG_RIESGOS_CYMS implements IExecutorMeth
 		ps1 = null;
 
 
-		// The connection is released only when both statements closed without error.
-		// closeConnections resets strError, so in that case the thrown message holds only its own
-		// errors.
-		if (!bError && this.closeConnections()) return;
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = this.closeConnections();
+		strError = strStmtError + strError;
+		if (!bError && bConnOk) return;
 		else throw new SQLException(this.strError);
 	}
 

@@ -170,9 +170,12 @@ public class CENOPE_MET_PTCC_GET_INTERLOCUTORES implements IExecutorMethod {
     // Cleared even when close failed, so a later call does not try to close it again.
     ps = null;
 
-    // Short-circuit: the connection is released only when the statement closed without error;
-    // otherwise the collected message is thrown.
-    if( ( bError == false ) && closeConnections() ){
+    // The connection is released even when a statement failed to close; either failure ends
+    // in one SQLException.
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if( ( bError == false ) && bConnOk ){
       return;
     }else{
       throw new SQLException(strError);

@@ -162,9 +162,12 @@ public class CENOPE_MET_PTCC_GET_ITEM implements IExecutorMethod {
     // Cleared even when close failed, so it is not closed a second time.
     ps = null;
 
-    // The connection is released only when the statement closed cleanly; otherwise the text in
-    // strError is thrown.
-    if( ( bError == false ) && closeConnections() ){
+    // The connection is released even when a statement failed to close; either failure ends
+    // in one SQLException.
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if( ( bError == false ) && bConnOk ){
       return;
     }else{
       throw new SQLException(strError);

@@ -113,8 +113,12 @@ public class CENOPE_MET_PTCC_GET_ITEM_DESC implements IExecutorMethod {
       }
 
       this.ps = null;
-      // The connection is released even when closing the statement failed.
-      if (bError || !this.closeConnections()) {
+      // The connection is released even when a statement failed to close; either failure ends
+      // in one SQLException.
+      String strStmtError = strError;
+      boolean bConnOk = this.closeConnections();
+      strError = strStmtError + strError;
+      if (bError || !bConnOk) {
          throw new SQLException(this.strError);
       }
    }

@@ -112,7 +112,10 @@ public class CENOPE_MET_PTCC_GET_LISTA_PRUEBAS implements IExecutorMethod {
       }
 
       this.ps = null;
-      if (bError || !this.closeConnections()) {
+      String strStmtError = strError;
+      boolean bConnOk = this.closeConnections();
+      strError = strStmtError + strError;
+      if (bError || !bConnOk) {
          throw new SQLException(this.strError);
       }
    }

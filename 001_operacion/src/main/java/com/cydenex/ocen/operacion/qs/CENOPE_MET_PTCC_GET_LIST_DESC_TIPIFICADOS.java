@@ -153,7 +153,10 @@ public class CENOPE_MET_PTCC_GET_LIST_DESC_TIPIFICADOS implements IExecutorMetho
 
 		this.ps = null;
 
-		if (bError || !this.closeConnections()) throw new SQLException(this.strError);
+		String strStmtError = strError;
+		boolean bConnOk = this.closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk) throw new SQLException(this.strError);
 	}
 	
 	private void prepare(int nBrowseMode) throws SQLException, GcqsQuerySystemException {

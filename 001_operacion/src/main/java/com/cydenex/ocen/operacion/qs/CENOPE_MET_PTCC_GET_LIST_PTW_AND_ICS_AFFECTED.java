@@ -266,10 +266,12 @@ public class CENOPE_MET_PTCC_GET_LIST_PTW_AND_ICS_AFFECTED implements IExecutorM
     }
     ps2=null;
     
-    // The || short-circuits. When any statement failed to close, closeConnections is not called
-    // and strError keeps the statement messages. Otherwise closeConnections resets strError and
-    // the exception carries only its own message.
-    if(bError || !closeConnections())
+    // The connection is released even when a statement failed to close; either failure ends
+    // in one SQLException.
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if(bError || !bConnOk)
     {
       throw new SQLException(strError);
     }

@@ -317,10 +317,12 @@ public class CENOPE_MET_PTCC_GET_PERMISOS_ALTA implements IExecutorMethod
         }
         ps1=null;
 
-        // Because of the short-circuit, closeConnections runs only when both statements closed
-        // cleanly, and it resets strError. The thrown message therefore holds the statement errors
-        // when bError is set, and otherwise only the pool error.
-        if (bError || !closeConnections())
+        // The connection is released even when a statement failed to close; either failure ends
+        // in one SQLException.
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (bError || !bConnOk)
             throw new SQLException(strError);
     }
 

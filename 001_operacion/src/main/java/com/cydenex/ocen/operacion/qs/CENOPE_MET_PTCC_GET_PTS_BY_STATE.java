@@ -145,7 +145,10 @@ public class CENOPE_MET_PTCC_GET_PTS_BY_STATE implements IExecutorMethod {
             bError = true;
         }
         ps0 = null;
-        if (bError || !this.closeConnections())
+        String strStmtError = strError;
+        boolean bConnOk = this.closeConnections();
+        strError = strStmtError + strError;
+        if (bError || !bConnOk)
             throw new SQLException(this.strError);
     }
 

@@ -161,9 +161,12 @@ public class CENOPE_MET_PTCC_GET_PTS_GENERICOS_DEL_ASOCIADO_LIST implements IExe
 		}
 		ps0 = null;
 
-		// The connection is released even when closing the statement failed. Either failure raises
-		// SQLException.
-		if (bError || !closeConnections())
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk)
 			throw new SQLException(strError);
 	}
 

@@ -151,7 +151,10 @@ public class CENOPE_MET_PTCC_GET_PTS_GENERICOS_DEL_ASOCIADO_M_A implements isf.d
     // Cleared even when close fails, so the statement is not closed a second time.
     ps = null;
     
-    if ((bError) || (!this.closeConnections()))  
+    String strStmtError = strError;
+    boolean bConnOk = this.closeConnections();
+    strError = strStmtError + strError;
+    if ((bError) || (!bConnOk))  
     {
       throw new java.sql.SQLException(strError); 
     }

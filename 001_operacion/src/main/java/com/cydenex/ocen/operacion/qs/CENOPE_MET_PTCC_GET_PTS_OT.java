@@ -148,7 +148,10 @@ public class CENOPE_MET_PTCC_GET_PTS_OT implements isf.domain.gcqs.IExecutorMeth
     
     ps = null;
     
-    if ((bError) || (!this.closeConnections()))  
+    String strStmtError = strError;
+    boolean bConnOk = this.closeConnections();
+    strError = strStmtError + strError;
+    if ((bError) || (!bConnOk))  
     {
       throw new java.sql.SQLException(strError); 
     }

@@ -143,9 +143,12 @@ public class CENOPE_MET_PTCC_GET_PTS_RELA_IN_TYPE_NOT_IN_STATE implements IExecu
 
         ps = null;
 
-        // If closing the statement fails, closeConnections is not reached and the connection is
-        // not released. Either failure ends in an SQLException carrying strError.
-        if (!bError && closeConnections())
+        // The connection is released even when a statement failed to close; either failure ends
+        // in one SQLException.
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (!bError && bConnOk)
             return;
         throw new SQLException(strError);
     }

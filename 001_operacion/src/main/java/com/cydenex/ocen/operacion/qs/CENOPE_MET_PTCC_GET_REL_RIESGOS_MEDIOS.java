@@ -228,9 +228,10 @@ public class CENOPE_MET_PTCC_GET_REL_RIESGOS_MEDIOS implements IExecutorMethod{
     // Cleared even when close failed, so a later call does not try the same statement again.
     psRelRiesgosMedios = null;
     // Si se provisiono la conexion no se libera
-    if (bError || !closeConnections()){
-      // closeConnections runs only when the statement closed cleanly. Because it resets strError,
-      // the thrown text then holds only the pool message.
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if (bError || !bConnOk){
       throw new SQLException(strError);
     }
   }

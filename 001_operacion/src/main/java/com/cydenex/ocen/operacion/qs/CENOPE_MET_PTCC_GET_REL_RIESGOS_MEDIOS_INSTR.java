@@ -243,7 +243,10 @@ public class CENOPE_MET_PTCC_GET_REL_RIESGOS_MEDIOS_INSTR implements IExecutorMe
     }
     psRelRiesgosMedios = null;
     // Si se provisiono la conexion no se libera
-    if (bError || !closeConnections()){
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if (bError || !bConnOk){
       throw new SQLException(strError);
     }
   }

@@ -165,7 +165,10 @@ public class CENOPE_MET_PTCC_GET_RE_ACTIVOS_Y_MARCADOS implements IExecutorMetho
 
     this.ps = null;
 
-    if(bError || !this.closeConnections())
+    String strStmtError = strError;
+    boolean bConnOk = this.closeConnections();
+    strError = strStmtError + strError;
+    if(bError || !bConnOk)
     {
       throw new SQLException(this.strError);
     }

@@ -155,7 +155,10 @@ public class CENOPE_MET_PTCC_GET_RIESGOS_ASOC_INSTR implements IExecutorMethod
 
     this.ps = null;
 
-    if(bError || !this.closeConnections())
+    String strStmtError = strError;
+    boolean bConnOk = this.closeConnections();
+    strError = strStmtError + strError;
+    if(bError || !bConnOk)
     {
       throw new SQLException(this.strError);
     }

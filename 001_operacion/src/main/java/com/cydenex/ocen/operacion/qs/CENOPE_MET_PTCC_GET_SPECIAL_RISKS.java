@@ -173,7 +173,10 @@ implements IExecutorMethod
 	    bError = true;
 	}
 	this.ps1 = null;
-	if( bError || !closeConnections() )
+	String strStmtError = strError;
+	boolean bConnOk = closeConnections();
+	strError = strStmtError + strError;
+	if( bError || !bConnOk )
 	    throw new SQLException( strError );
     }
 

@@ -139,7 +139,10 @@ implements IExecutorMethod
 	    bError = true;
 	}
 	this.ps0 = null;
-	if( bError || !closeConnections() )
+	String strStmtError = strError;
+	boolean bConnOk = closeConnections();
+	strError = strStmtError + strError;
+	if( bError || !bConnOk )
 	    throw new SQLException( strError );
     }
 

@@ -135,8 +135,12 @@ public class CENOPE_MET_PTCC_GET_TODAS_CONDICIONES_EQUIPO implements IExecutorMe
         }
 
         this.preparedStatement = null;
-        // Also throws when handing a pooled connection back fails.
-        if (bError || !this.closeConnections()) {
+        // The connection is released even when a statement failed to close; either failure ends
+        // in one SQLException.
+        String strStmtError = strError;
+        boolean bConnOk = this.closeConnections();
+        strError = strStmtError + strError;
+        if (bError || !bConnOk) {
             throw new SQLException(this.strError);
         }
     }

@@ -129,7 +129,10 @@ public class CENOPE_MET_PTCC_GET_USU_EXT implements IExecutorMethod {
 
         // Cleared even when closing fails, so the close is never retried.
         this.preparedStatement = null;
-        if (bError || !this.closeConnections()) {
+        String strStmtError = strError;
+        boolean bConnOk = this.closeConnections();
+        strError = strStmtError + strError;
+        if (bError || !bConnOk) {
             throw new SQLException(this.strError);
         }
     }

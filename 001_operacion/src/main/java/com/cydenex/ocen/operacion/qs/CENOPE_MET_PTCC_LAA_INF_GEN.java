@@ -146,9 +146,12 @@ public class CENOPE_MET_PTCC_LAA_INF_GEN  implements IExecutorMethod
 		}
 		ps0= null;
 
-		// When the statement close failed, the short-circuit skips closeConnections and the
-		// connection stays held. Closing ps0 also closes the ResultSet handed out by getResultSet.
-		if (bError || !closeConnections())
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk)
 			throw new SQLException(strError);
 	}
 

@@ -157,7 +157,10 @@ public class CENOPE_MET_PTCC_LAST_VERSION  implements IExecutorMethod
 		}
 		ps1= null;
 
-		if (bError || !closeConnections())
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk)
 			throw new SQLException(strError);
 	}
 

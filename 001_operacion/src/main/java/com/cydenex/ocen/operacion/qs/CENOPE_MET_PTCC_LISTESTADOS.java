@@ -123,9 +123,12 @@ public class CENOPE_MET_PTCC_LISTESTADOS implements IExecutorMethod {
 
         psQuery = null;
 
-        // psQuery is cleared even when closing it failed. The exception is thrown if either the
-        // statement or the pool release failed.
-        if (bError || !closeConnections()) throw new SQLException(strError);
+        // The connection is released even when a statement failed to close; either failure ends
+        // in one SQLException.
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (bError || !bConnOk) throw new SQLException(strError);
     }
 
     private void prepare(int nBrowseMode) throws SQLException,

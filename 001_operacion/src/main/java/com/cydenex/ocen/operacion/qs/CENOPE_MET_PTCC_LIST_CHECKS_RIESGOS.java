@@ -121,9 +121,12 @@ public class CENOPE_MET_PTCC_LIST_CHECKS_RIESGOS implements IExecutorMethod {
 
         psQuery = null;
 
-        // psQuery is cleared regardless. The exception is thrown if closing the statement or
-        // releasing the pool connection failed.
-        if (bError || !closeConnections()) throw new SQLException(strError);
+        // The connection is released even when a statement failed to close; either failure ends
+        // in one SQLException.
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (bError || !bConnOk) throw new SQLException(strError);
     }
 
     private void prepare(int nBrowseMode) throws SQLException,

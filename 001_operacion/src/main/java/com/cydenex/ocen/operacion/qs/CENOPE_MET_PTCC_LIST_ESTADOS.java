@@ -119,9 +119,12 @@ private Connection conndbcenope = null;
       bError = true;
     }
     ps = null;
-    // The && short-circuits: when the statement close failed, the connection is not released.
-    // Either way the collected error text is thrown.
-    if (!bError && closeConnections())
+    // The connection is released even when a statement failed to close; either failure ends
+    // in one SQLException.
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if (!bError && bConnOk)
       return;
     else
       throw new SQLException(strError);

@@ -134,7 +134,10 @@ private Connection conndbcenope = null;
       bError = true;
     }
     psGen = null;
-    if (!bError && closeConnections())
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if (!bError && bConnOk)
       return;
     else
       throw new SQLException(strError);

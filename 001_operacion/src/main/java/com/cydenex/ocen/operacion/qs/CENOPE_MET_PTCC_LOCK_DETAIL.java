@@ -126,7 +126,10 @@ public class CENOPE_MET_PTCC_LOCK_DETAIL implements IExecutorMethod {
 
     ps0 = null;
 
-    if (bError || !closeConnections())
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if (bError || !bConnOk)
        throw new SQLException(strError);
   } 
 

@@ -137,9 +137,12 @@ public class CENOPE_MET_PTCC_NUM_TARJETAS_VERSION implements IExecutorMethod
             bError = true;
           };
       ps = null;
-      // The && short-circuits, so when the statement fails to close the connection is not
-      // released.
-      if ((!bError)&&(this.closeConnections())) return; // if all successful
+      // The connection is released even when a statement failed to close; either failure ends
+      // in one SQLException.
+      String strStmtError = strError;
+      boolean bConnOk = this.closeConnections();
+      strError = strStmtError + strError;
+      if ((!bError)&&(bConnOk)) return; // if all successful
       throw new SQLException(strError);
    }
 

@@ -134,8 +134,12 @@ public class CENOPE_MET_PTCC_OBTENER_BUZONES_LLAVES implements IExecutorMethod
             bError = true;
           };
       ps = null;
-      // On a failed statement close the connection is kept, because && skips closeConnections.
-      if ((!bError)&&(this.closeConnections())) return; // if all successful
+      // The connection is released even when a statement failed to close; either failure ends
+      // in one SQLException.
+      String strStmtError = strError;
+      boolean bConnOk = this.closeConnections();
+      strError = strStmtError + strError;
+      if ((!bError)&&(bConnOk)) return; // if all successful
       throw new SQLException(strError);
    }
 

@@ -115,9 +115,12 @@ public class CENOPE_MET_PTCC_OBTENER_BUZON_LLAVE_AUXILIAR implements isf.domain.
         }
         psQuery = null;
 
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
         if (bError)
             throw new java.sql.SQLException(strError);
-        if (!closeConnections())
+        if (!bConnOk)
             throw new java.sql.SQLException(strError);
     }
 

@@ -116,9 +116,12 @@ public class CENOPE_MET_PTCC_OBTENER_CONSIGNAS_CANDADOS implements isf.domain.gc
         }
         psQuery = null;
 
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
         if (bError)
             throw new java.sql.SQLException(strError);
-        if (!closeConnections())
+        if (!bConnOk)
             throw new java.sql.SQLException(strError);
     }
 

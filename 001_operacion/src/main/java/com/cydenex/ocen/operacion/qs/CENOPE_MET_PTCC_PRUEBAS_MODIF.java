@@ -146,7 +146,10 @@ public class CENOPE_MET_PTCC_PRUEBAS_MODIF implements IExecutorMethod {
       bError = true;
     }
     psTarjetas = null;
-    if ((bError) || !closeConnections())
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if ((bError) || !bConnOk)
       throw new java.sql.SQLException(strError);
   }
 

@@ -129,7 +129,10 @@ public class CENOPE_MET_PTCC_PRUEBAS_MODIF_EXCEPCION implements IExecutorMethod 
       bError = true;
     }
     psExcepcion = null;
-    if ((bError) || !closeConnections())
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if ((bError) || !bConnOk)
       throw new java.sql.SQLException(strError);
   }
 

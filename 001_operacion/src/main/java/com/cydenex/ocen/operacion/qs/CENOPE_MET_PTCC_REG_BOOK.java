@@ -118,7 +118,10 @@ public class CENOPE_MET_PTCC_REG_BOOK implements IExecutorMethod {
       bError = true;
     }
     psRegBook = null;
-    if ((bError) || !closeConnections())
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if ((bError) || !bConnOk)
       throw new java.sql.SQLException(strError);
   }
 

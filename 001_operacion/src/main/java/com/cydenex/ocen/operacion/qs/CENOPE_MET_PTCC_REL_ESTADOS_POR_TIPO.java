@@ -238,9 +238,12 @@ import java.util.Vector;
      // again.
      ps=null;
 
-     // closeConnections is reached only when the statement closed cleanly. It resets strError, so
-     // the thrown message describes whichever step failed.
-     if (bError || !closeConnections())
+     // The connection is released even when a statement failed to close; either failure ends
+     // in one SQLException.
+     String strStmtError = strError;
+     boolean bConnOk = closeConnections();
+     strError = strStmtError + strError;
+     if (bError || !bConnOk)
        throw new SQLException(strError);
    }
 

@@ -234,9 +234,12 @@ import java.util.Vector;
      // Cleared even when close failed, so the same statement is never closed twice.
      ps=null;
 
-     // closeConnections runs only when the statement closed cleanly. It resets strError, so the
-     // message describes whichever step failed.
-     if (bError || !closeConnections())
+     // The connection is released even when a statement failed to close; either failure ends
+     // in one SQLException.
+     String strStmtError = strError;
+     boolean bConnOk = closeConnections();
+     strError = strStmtError + strError;
+     if (bError || !bConnOk)
        throw new SQLException(strError);
    }
 

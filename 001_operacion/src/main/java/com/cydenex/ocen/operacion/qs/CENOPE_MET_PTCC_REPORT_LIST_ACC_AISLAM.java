@@ -265,9 +265,12 @@ public class CENOPE_MET_PTCC_REPORT_LIST_ACC_AISLAM implements IExecutorMethod {
       ps3 = null;
     }
 
-    // All four statements are attempted and set to null even when a close fails. The connection is
-    // released only after that.
-    if ((bError) || (!closeConnections()))
+    // The connection is released even when a statement failed to close; either failure ends
+    // in one SQLException.
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if ((bError) || (!bConnOk))
       throw new SQLException(strError);
   }
 

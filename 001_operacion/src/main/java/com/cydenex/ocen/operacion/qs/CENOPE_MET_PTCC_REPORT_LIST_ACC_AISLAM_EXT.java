@@ -169,7 +169,10 @@ public class CENOPE_MET_PTCC_REPORT_LIST_ACC_AISLAM_EXT implements IExecutorMeth
     }
     psDetail = null;
 
-    if (bError || (!closeConnections())) throw new SQLException(strError);
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if (bError || (!bConnOk)) throw new SQLException(strError);
   }
 
   private void prepare(int nBrowseMode)

@@ -157,7 +157,10 @@ public class CENOPE_MET_PTCC_SOLICITUD_REPORT implements IExecutorMethod
 		// Cleared even when close failed, so a later prepare starts fresh.
 		ps0 = null;
 
-		if(bError || (!closeConnections()))
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if(bError || (!bConnOk))
 		{
 			throw new SQLException(strError);
 		}

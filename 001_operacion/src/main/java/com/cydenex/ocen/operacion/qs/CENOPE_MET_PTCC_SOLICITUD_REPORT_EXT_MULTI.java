@@ -173,9 +173,12 @@ public class CENOPE_MET_PTCC_SOLICITUD_REPORT_EXT_MULTI implements IExecutorMeth
         // Cleared even when closing failed, so the same statement is never closed twice.
         ps0 = null;
 
-        // The connection is released only when the statement closed without error. Either failure
-        // is reported as a SQLException built from strError.
-        if ( bError || !closeConnections() ) throw new SQLException(strError);
+        // The connection is released even when a statement failed to close; either failure ends
+        // in one SQLException.
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if ( bError || !bConnOk ) throw new SQLException(strError);
     }
 
     /** Prepares the objects for the query execution operation

@@ -163,8 +163,12 @@ public class CENOPE_MET_PTCC_TIEMPO_PERMISO implements IExecutorMethod
       bError = true; }
     ps0 = null;
 
-    // The connection is released only when the statement closed without error.
-    if ( bError || !closeConnections() ) throw new SQLException(strError);
+    // The connection is released even when a statement failed to close; either failure ends
+    // in one SQLException.
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if ( bError || !bConnOk ) throw new SQLException(strError);
   }
 
   /** Prepares the objects for the query execution operation

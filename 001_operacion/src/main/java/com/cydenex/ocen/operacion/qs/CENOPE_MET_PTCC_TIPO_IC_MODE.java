@@ -181,8 +181,12 @@ public class CENOPE_MET_PTCC_TIPO_IC_MODE implements IExecutorMethod
 
     ps = null;
 
-    // If closing the statement failed, || skips closeConnections, so the connection stays held.
-    if(bError || !closeConnections())
+    // The connection is released even when a statement failed to close; either failure ends
+    // in one SQLException.
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if(bError || !bConnOk)
       throw new SQLException(strError);
     }
 

@@ -179,8 +179,12 @@ public class CENOPE_MET_PTCC_USUARIO_SUBAREA implements IExecutorMethod
     // Cleared even when close failed, so it is not closed twice.
     ps = null;
 
-    // When the statement close fails, closeConnections is skipped by ||.
-    if(bError || !closeConnections())
+    // The connection is released even when a statement failed to close; either failure ends
+    // in one SQLException.
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if(bError || !bConnOk)
       throw new SQLException(strError);
     }
 

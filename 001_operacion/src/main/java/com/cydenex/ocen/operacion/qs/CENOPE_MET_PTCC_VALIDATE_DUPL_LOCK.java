@@ -176,8 +176,12 @@ public class CENOPE_MET_PTCC_VALIDATE_DUPL_LOCK implements IExecutorMethod
 
     ps = null;
 
-    // A failed statement close skips closeConnections, because || short-circuits.
-    if(bError || !closeConnections())
+    // The connection is released even when a statement failed to close; either failure ends
+    // in one SQLException.
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if(bError || !bConnOk)
       throw new SQLException(strError);
     }
 

@@ -134,7 +134,10 @@ public class CENOPE_MET_PTCC_VALIDATE_YELLOW_TAG
             bError = true;
         }
         statement = null;
-        if (bError || !closeConnections()) {
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (bError || !bConnOk) {
             throw new SQLException(strError);
         }
     }

@@ -111,8 +111,7 @@ public class CENOPE_MET_PTCC_VERSIONES_LAA
     }
 
     /**
-     * statement is nulled even if close fails. Either failure, statement or pool release, raises
-     * an SQLException.
+     * statement is nulled even if close fails.
      */
     public void closeStatements() throws SQLException {
         strError = new String();
@@ -127,7 +126,10 @@ public class CENOPE_MET_PTCC_VERSIONES_LAA
             bError = true;
         }
         statement = null;
-        if (bError || !closeConnections()) {
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (bError || !bConnOk) {
             throw new SQLException(strError);
         }
     }

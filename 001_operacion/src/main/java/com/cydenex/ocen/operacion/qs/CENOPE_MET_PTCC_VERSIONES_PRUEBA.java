@@ -112,8 +112,7 @@ public class CENOPE_MET_PTCC_VERSIONES_PRUEBA
     }
 
     /**
-     * statement is nulled even if close fails. Either failure, statement or pool release, raises
-     * an SQLException.
+     * statement is nulled even if close fails.
      */
     public void closeStatements() throws SQLException {
         strError = new String();
@@ -128,7 +127,10 @@ public class CENOPE_MET_PTCC_VERSIONES_PRUEBA
             bError = true;
         }
         statement = null;
-        if (bError || !closeConnections()) {
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (bError || !bConnOk) {
             throw new SQLException(strError);
         }
     }

@@ -137,8 +137,6 @@ public class CENOPE_MET_PTCC_VIS_ACC_AISLAMIENTO implements IExecutorMethod  {
      * Cierra la conexion al Pool
      */
     public void closeStatements() throws SQLException{
-        // If the statement fails to close, the && skips closeConnections. The connection then
-        // stays held and strError keeps the statement message.
         strError = new String();
         boolean bError = false;
         try {
@@ -152,7 +150,10 @@ public class CENOPE_MET_PTCC_VIS_ACC_AISLAMIENTO implements IExecutorMethod  {
         // statement.
         ps0 = null;
 
-        if (!bError && closeConnections()) {
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (!bError && bConnOk) {
             // Nada...
         } else {
             throw new SQLException(strError);

@@ -242,10 +242,12 @@ public class CENOPE_MET_PTMOBILE_COND_MED_ALTA_PT
             bError = true;
         }
         psRelRiesgosInstr = null;
-        // When a statement failed, the short-circuit skips closeConnections. strError then still
-        // holds the statement messages when thrown, and the connection is not handed back in this
-        // call. Otherwise closeConnections resets strError and fills it only with its own failure.
-        if(!bError && closeConnections()) {
+        // The connection is released even when a statement failed to close; either failure ends
+        // in one SQLException.
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if(!bError && bConnOk) {
             return ;
         } else {
             throw new SQLException(strError);

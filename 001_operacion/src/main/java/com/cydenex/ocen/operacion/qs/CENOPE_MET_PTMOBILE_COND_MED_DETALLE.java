@@ -320,10 +320,12 @@ public class CENOPE_MET_PTMOBILE_COND_MED_DETALLE implements IExecutorMethod
             bError = true;
         }
         ps8 = null;
-        // The || short-circuits. When any statement close failed, closeConnections is skipped and
-        // the pooled connection stays held. When only the connection release fails,
-        // closeConnections has reset strError, so the message carries just that failure.
-        if (bError || !closeConnections())
+        // The connection is released even when a statement failed to close; either failure ends
+        // in one SQLException.
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (bError || !bConnOk)
         {
             throw new SQLException(strError);
         }

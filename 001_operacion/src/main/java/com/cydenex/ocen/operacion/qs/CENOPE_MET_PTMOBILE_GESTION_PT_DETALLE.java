@@ -324,9 +324,12 @@ long lProfileId,String strLanguage,String strCountry)
         psLaaPruebas = null;
         
         
-        // Every statement is closed and nulled even when an earlier close fails. One SQLException
-        // is raised at the end if any close or the connection release failed.
-        if ((bError) || (!closeConnections()))
+        // The connection is released even when a statement failed to close; either failure ends
+        // in one SQLException.
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if ((bError) || (!bConnOk))
             throw new SQLException(strError);
     }
     

@@ -143,9 +143,12 @@ public class CENOPE_MET_PTR_COD_USU_DETALLE implements IExecutorMethod  {
 
         ps0 = null;
 
-        // A failed statement close skips closeConnections through the short circuit, leaving the
-        // connection held.
-        if (!bError && closeConnections()) {
+        // The connection is released even when a statement failed to close; either failure ends
+        // in one SQLException.
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (!bError && bConnOk) {
             // Nada...
         } else {
             throw new SQLException(strError);

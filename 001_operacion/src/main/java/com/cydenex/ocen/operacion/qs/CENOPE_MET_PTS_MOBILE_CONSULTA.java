@@ -149,9 +149,12 @@ public class CENOPE_MET_PTS_MOBILE_CONSULTA implements IExecutorMethod
         }
 
         preparedStatement = null;
-        // && short-circuits here. If closing the statement failed, closeConnections is not called,
-        // so strError still holds the statement message thrown below.
-        if( !bError && closeConnections() )
+        // The connection is released even when a statement failed to close; either failure ends
+        // in one SQLException.
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if( !bError && bConnOk )
             return;
         throw new SQLException( strError );
     }

@@ -142,10 +142,11 @@ public class CENOPE_MET_PT_SEC_CODIGO_DEPENDIENTE implements IExecutorMethod
             bError = true;
         }
 
-        // On a statement close failure, && skips closeConnections, so strError keeps the statement
-        // message.
         preparedStatement = null;
-        if( !bError && closeConnections() )
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if( !bError && bConnOk )
             return;
         throw new SQLException( strError );
     }

@@ -161,8 +161,12 @@ public class CENOPE_MET_PT_SEC_CODIGO_INDEPENDIENTE implements IExecutorMethod {
 		}
 		preparedStatement = null;
 
-		//*************************** CONNECTION **********************************/
-		if (bError || !closeConnections()) throw new SQLException(strError);
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk) throw new SQLException(strError);
 	}
 	
 	/* Método en el que se preparan las sentencias para su ejecución

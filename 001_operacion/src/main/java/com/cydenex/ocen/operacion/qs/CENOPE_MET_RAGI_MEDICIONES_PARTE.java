@@ -137,8 +137,7 @@ public class CENOPE_MET_RAGI_MEDICIONES_PARTE implements IExecutorMethod
 	}
 
 	/**
-	 * ps0 is cleared even when close fails. The short-circuit skips closeConnections after a close
-	 * failure, so strError is not reset and the message survives.
+	 * ps0 is cleared even when close fails.
 	 */
 	public void closeStatements() throws SQLException
 	{
@@ -155,7 +154,10 @@ public class CENOPE_MET_RAGI_MEDICIONES_PARTE implements IExecutorMethod
 			bError = true;
 		}
 		ps0 = null;
-		if (!bError && closeConnections())
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (!bError && bConnOk)
 			return;
 		else
 			throw new SQLException(strError);

@@ -121,8 +121,7 @@ public class CENOPE_MET_RAGI_SEL_SECCIONES_BY_TECN implements IExecutorMethod
 	}
 
 	/**
-	 * ps0 is cleared even when close fails. The short-circuit keeps closeConnections from
-	 * resetting strError after a close failure.
+	 * ps0 is cleared even when close fails.
 	 */
 	public void closeStatements() throws SQLException
 	{
@@ -139,7 +138,10 @@ public class CENOPE_MET_RAGI_SEL_SECCIONES_BY_TECN implements IExecutorMethod
 			bError = true;
 		}
 		ps0 = null;
-		if (!bError && closeConnections())
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (!bError && bConnOk)
 			return;
 		else
 			throw new SQLException(strError);

@@ -170,9 +170,12 @@ public class CENOPE_MET_RAME_BALANCE_MENSUAL_HIDRO implements IExecutorMethod {
 		// Cleared even when close threw, so a later call does not close the same statement again.
 		preparedStatement = null;
 
-		// With a caller-supplied connection, closeConnections returns true, so only a failed
-		// statement close throws here.
-		if (bError || !closeConnections()) {
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk) {
 			throw new SQLException(strError);
 		}
 	}

@@ -215,11 +215,12 @@ public class CENOPE_MET_RAME_BALANCE_MENSUAL_POR_CENTRALES implements IExecutorM
         }			
         psBalanceC = null;
         
-        // Because of the short-circuit, closeConnections runs only when both statements closed
-        // without error. That is also why strError still holds the statement messages when bError
-        // is true. closeConnections clears strError on entry, so swapping the operands would lose
-        // those messages.
-        if (bError || !this.closeConnections()) throw new SQLException(this.strError);
+        // The connection is released even when a statement failed to close; either failure ends
+        // in one SQLException.
+        String strStmtError = strError;
+        boolean bConnOk = this.closeConnections();
+        strError = strStmtError + strError;
+        if (bError || !bConnOk) throw new SQLException(this.strError);
     }
 
     /* ********* Local Support ********* */

@@ -135,8 +135,12 @@ public class CENOPE_MET_RAME_BALANCE_MENSUAL_TERMO implements IExecutorMethod
 	 // Cleared even when close failed, so a later call never reuses a statement that may be
 	 // broken.
 	 psQuery = null;
-	 // Throws if either the statement or the connection failed to close.
-	 if(bError || !closeConnections()) throw new SQLException(strError);
+	 // The connection is released even when a statement failed to close; either failure ends
+	 // in one SQLException.
+	 String strStmtError = strError;
+	 boolean bConnOk = closeConnections();
+	 strError = strStmtError + strError;
+	 if(bError || !bConnOk) throw new SQLException(strError);
 	}
 
 //------------------------------------------PRIVATE FUNCTIONS-----------------------------------------------------------

@@ -144,7 +144,10 @@ public class CENOPE_MET_RAME_BILIMP_CONF_MED implements IExecutorMethod {
     }
     ps = null;
 
-    if (bError || !closeConnections()) {
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if (bError || !bConnOk) {
         throw new SQLException(strError);
     }
 

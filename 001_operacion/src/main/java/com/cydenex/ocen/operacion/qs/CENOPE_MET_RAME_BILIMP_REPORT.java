@@ -247,7 +247,10 @@ public class CENOPE_MET_RAME_BILIMP_REPORT implements IExecutorMethod
       bError = true;
     }
     statementEnergias = null;
-    if (bError || !closeConnections()) throw new SQLException(strError);
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if (bError || !bConnOk) throw new SQLException(strError);
     return;
 
   }

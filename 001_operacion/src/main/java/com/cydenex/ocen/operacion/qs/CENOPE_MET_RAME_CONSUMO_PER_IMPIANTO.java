@@ -143,7 +143,10 @@ public class CENOPE_MET_RAME_CONSUMO_PER_IMPIANTO implements IExecutorMethod {
     }
     ps = null;
 
-    if (bError || !closeConnections()) {
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if (bError || !bConnOk) {
         throw new SQLException(strError);
     }
 

@@ -163,7 +163,10 @@ public class CENOPE_MET_RAME_GET_CONSUMI_PER_IMPIANTO implements IExecutorMethod
             bError = true;
         }
         preparedStatement = null;
-        if (bError || !closeConnections())
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (bError || !bConnOk)
         {
             throw new SQLException(strError);
         }

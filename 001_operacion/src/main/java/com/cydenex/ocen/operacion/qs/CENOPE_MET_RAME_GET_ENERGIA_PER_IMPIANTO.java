@@ -163,7 +163,10 @@ public class CENOPE_MET_RAME_GET_ENERGIA_PER_IMPIANTO implements IExecutorMethod
 		// Cleared even if close failed, so the statement is never closed twice. An exception
 		// follows if either the statement or the connection release fails.
 		preparedStatement = null;
-		if (bError || !closeConnections()) {
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk) {
 			throw new java.sql.SQLException(strError);
 		}
 	}

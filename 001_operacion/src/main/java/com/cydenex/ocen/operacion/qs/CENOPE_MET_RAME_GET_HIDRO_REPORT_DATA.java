@@ -165,9 +165,12 @@ public void closeStatements() throws SQLException {
 	// Ya se han cerrado los statements, establecemos las variables a null
 	ps = null;
 
-	// ps is set to null even when close failed. An exception is thrown if either the statement or
-	// the connection could not be released.
-	if (bError || !closeConnections())
+	// The connection is released even when a statement failed to close; either failure ends
+	// in one SQLException.
+	String strStmtError = strError;
+	boolean bConnOk = closeConnections();
+	strError = strStmtError + strError;
+	if (bError || !bConnOk)
      throw new SQLException(strError);
 }
 

@@ -116,7 +116,10 @@ public class CENOPE_MET_RAME_POMPAGGIO implements IExecutorMethod {
 			bError = true;
 		}
 		ps0 = null;
-		if ((!bError) && (closeConnections()))
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if ((!bError) && (bConnOk))
 			return;
 		throw new SQLException(strError);
 	}

@@ -136,7 +136,10 @@ public class CENOPE_MET_RAME_TERMO_GET_INDISP_DATA implements IExecutorMethod {
                 }
                 ps0 = null;
 
-                if ((bError) || (!closeConnections())){
+                String strStmtError = strError;
+                boolean bConnOk = closeConnections();
+                strError = strStmtError + strError;
+                if ((bError) || (!bConnOk)){
                         throw new SQLException(this.strError);
                 }
         }

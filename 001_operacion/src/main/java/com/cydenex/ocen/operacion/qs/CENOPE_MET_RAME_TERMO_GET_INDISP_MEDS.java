@@ -114,7 +114,10 @@ public class CENOPE_MET_RAME_TERMO_GET_INDISP_MEDS implements IExecutorMethod {
                                 ", State=" + sqlex.getSQLState() + "\r\n");
                         bError = true;         }
                 ps0 = null;
-                if ((bError) || (!closeConnections()))
+                String strStmtError = strError;
+                boolean bConnOk = closeConnections();
+                strError = strStmtError + strError;
+                if ((bError) || (!bConnOk))
                 throw new SQLException(this.strError);         }
 
         private void prepare(int nBrowseMode)

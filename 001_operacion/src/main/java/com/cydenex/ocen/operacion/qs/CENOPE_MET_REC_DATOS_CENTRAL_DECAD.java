@@ -183,13 +183,15 @@ public class CENOPE_MET_REC_DATOS_CENTRAL_DECAD implements IExecutorMethod
       }
       // Cleared even when close failed, so a second call does not try the same statement again.
       ps = null;
-      // When the statement failed to close, the exception leaves before the connection is
-      // released.
+      // The connection is released even when the statement failed to close.
+      String strStmtError = strError;
+      boolean bConnOk = closeConnections();
+      strError = strStmtError + strError;
       if ( bError )
       {
          throw new java.sql.SQLException(strError);
       }
-      if ( !closeConnections() )
+      if ( !bConnOk )
       {
          throw new java.sql.SQLException(strError);
       }

@@ -177,14 +177,16 @@ public class CENOPE_MET_REF_NODE_BY_MODULO implements IExecutorMethod
                      ", State=" + sqlex.getSQLState() + "\r\n";
          bError = true;
       }
-      // Cleared even when close failed; in that case the exception leaves before the connection is
-      // released.
+      // Cleared even when close failed.
       ps = null;
+      String strStmtError = strError;
+      boolean bConnOk = closeConnections();
+      strError = strStmtError + strError;
       if ( bError )
       {
          throw new java.sql.SQLException(strError);
       }
-      if ( !closeConnections() )
+      if ( !bConnOk )
       {
          throw new java.sql.SQLException(strError);
       }

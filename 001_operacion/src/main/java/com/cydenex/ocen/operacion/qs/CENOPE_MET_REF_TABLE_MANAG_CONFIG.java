@@ -174,14 +174,16 @@ public class CENOPE_MET_REF_TABLE_MANAG_CONFIG implements IExecutorMethod
                      ", State=" + sqlex.getSQLState() + "\r\n";
          bError = true;
       }
-      // Cleared even when close failed; in that case the exception leaves before the connection is
-      // released.
+      // Cleared even when close failed.
       ps = null;
+      String strStmtError = strError;
+      boolean bConnOk = closeConnections();
+      strError = strStmtError + strError;
       if ( bError )
       {
          throw new java.sql.SQLException(strError);
       }
-      if ( !closeConnections() )
+      if ( !bConnOk )
       {
          throw new java.sql.SQLException(strError);
       }

@@ -200,7 +200,10 @@ public class CENOPE_MET_RELA_APUNTES implements IExecutorMethod {
     // Cleared even when close failed, so a later call does not try to close it again.
     statement = null;
     //Se cierra la conexión con la base de datos
-    if (bError || !closeConnections())
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if (bError || !bConnOk)
     {
       // Thrown if either the statement close or the pool release failed.
       throw new java.sql.SQLException(strError);

@@ -197,7 +197,10 @@ public class CENOPE_MET_RELA_APUNTES_BATCH_MAIL implements IExecutorMethod {
     // Cleared even if close failed, so it is never closed twice.
     statement = null;
     //Se cierra la conexión con la base de datos
-    if (bError || !closeConnections())
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if (bError || !bConnOk)
     {
       throw new java.sql.SQLException(strError);
     }

@@ -197,7 +197,10 @@ public class CENOPE_MET_RELA_APUNTES_ESTADOS_TIP_EVE implements IExecutorMethod 
     // Cleared even if close failed, so a retry does not close it again.
     statement = null;
     //Se cierra la conexión con la base de datos
-    if (bError || !closeConnections())
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if (bError || !bConnOk)
     {
       throw new java.sql.SQLException(strError);
     }

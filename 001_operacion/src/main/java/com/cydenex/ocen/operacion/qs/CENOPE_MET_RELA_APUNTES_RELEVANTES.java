@@ -146,7 +146,10 @@ public class CENOPE_MET_RELA_APUNTES_RELEVANTES implements IExecutorMethod {
 
       try { if (ps0 != null) { ps0.close();  } } catch (SQLException sqlex) { strError += "Msg=" + sqlex.getMessage() + ", Error code=" + sqlex.getErrorCode()+ ", State=" + sqlex.getSQLState() + "\r\n"; bError = true; }
       ps0 = null;
-      if (!bError && closeConnections()) return;
+      String strStmtError = strError;
+      boolean bConnOk = closeConnections();
+      strError = strStmtError + strError;
+      if (!bError && bConnOk) return;
       throw new SQLException(strError);
 
     } //closeStatements

@@ -150,7 +150,10 @@ public class CENOPE_MET_RELA_BUSCA_CAMPOS implements IExecutorMethod {
       ps0 = null;
       try { if (ps1 != null) { ps1.close();  } } catch (SQLException sqlex) { strError += "Msg=" + sqlex.getMessage() + ", Error code=" + sqlex.getErrorCode()+ ", State=" + sqlex.getSQLState() + "\r\n"; bError = true; }
       ps1 = null;
-      if (!bError && closeConnections()) return;
+      String strStmtError = strError;
+      boolean bConnOk = closeConnections();
+      strError = strStmtError + strError;
+      if (!bError && bConnOk) return;
       throw new SQLException(strError);
 
     } //closeStatements

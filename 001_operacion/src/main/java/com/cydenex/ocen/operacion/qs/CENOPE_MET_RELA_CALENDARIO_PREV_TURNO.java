@@ -165,7 +165,10 @@ public class CENOPE_MET_RELA_CALENDARIO_PREV_TURNO implements IExecutorMethod {
     // Cleared even when close fails, so a later call never closes the same statement again.
     ps = null;
 
-    if (bError || !closeConnections()) {
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if (bError || !bConnOk) {
       throw new SQLException(strError);
     }
   }

@@ -157,7 +157,10 @@ public class CENOPE_MET_RELA_CALENDARIO_TURNO_ABIERTO implements IExecutorMethod
     // Cleared even when close fails, so the statement is never closed twice.
     ps = null;
 
-    if (bError || !closeConnections()) {
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if (bError || !bConnOk) {
       throw new SQLException(strError);
     }
   }

@@ -179,8 +179,6 @@ public class CENOPE_MET_RELA_CALENDARIO_TURNO_ABIERTO_INST implements IExecutorM
 		catch ( SQLException sql )
 		{
 			sqlex = sql;
-			// The && below skips closeConnections when close failed, so this message is kept and
-			// not cleared by it.
 			strError = strError + "Msg=" + sqlex.getMessage() + ", Error code=" +
 				   sqlex.getErrorCode() + ", State=" + sqlex.getSQLState() + "\r\n";
 			bError = true;
@@ -189,7 +187,10 @@ public class CENOPE_MET_RELA_CALENDARIO_TURNO_ABIERTO_INST implements IExecutorM
 		// Cleared even when close failed, so the same statement is never closed twice.
 		ps = null;
 
-		if ( ( bError == false ) && closeConnections () )
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections ();
+		strError = strStmtError + strError;
+		if ( ( bError == false ) && bConnOk )
 				return;
 
 		throw new SQLException (strError);

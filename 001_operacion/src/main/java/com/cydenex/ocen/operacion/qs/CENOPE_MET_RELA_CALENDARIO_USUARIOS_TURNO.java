@@ -197,8 +197,6 @@ public class CENOPE_MET_RELA_CALENDARIO_USUARIOS_TURNO
 		catch( SQLException sql )
 		{
 			sqlex = sql;
-			// The && below skips closeConnections when close failed, so this message is kept and
-			// not cleared by it.
 			strError = strError + "Msg=" + sqlex.getMessage() + ", Error code=" +
 				sqlex.getErrorCode() + ", State=" + sqlex.getSQLState() + "\r\n";
 			bError = true;
@@ -206,7 +204,10 @@ public class CENOPE_MET_RELA_CALENDARIO_USUARIOS_TURNO
 
 		ps = null;
 
-		if( ( bError == false ) && closeConnections() )
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if( ( bError == false ) && bConnOk )
 			return;
 
 		throw new SQLException( strError );

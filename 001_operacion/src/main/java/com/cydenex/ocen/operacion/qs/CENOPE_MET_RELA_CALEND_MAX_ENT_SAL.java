@@ -142,9 +142,12 @@ public class CENOPE_MET_RELA_CALEND_MAX_ENT_SAL implements IExecutorMethod
 
     preparedStatement = null;
 
-    // The connection is released even if closing the statement failed. Either failure raises a
-    // single SQLException.
-    if(bError || !closeConnections())
+    // The connection is released even when a statement failed to close; either failure ends
+    // in one SQLException.
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if(bError || !bConnOk)
     {
       throw new SQLException(strError);
     }

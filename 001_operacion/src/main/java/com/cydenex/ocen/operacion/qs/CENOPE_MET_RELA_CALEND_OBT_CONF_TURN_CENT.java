@@ -138,8 +138,12 @@ public class CENOPE_MET_RELA_CALEND_OBT_CONF_TURN_CENT implements IExecutorMetho
 
     preparedStatement = null;
 
-    // The connection is released even when closing the statement failed.
-    if(bError || !closeConnections())
+    // The connection is released even when a statement failed to close; either failure ends
+    // in one SQLException.
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if(bError || !bConnOk)
     {
       throw new SQLException(strError);
     }

@@ -173,9 +173,12 @@ public class CENOPE_MET_RELA_CALEND_ULT_TURNO implements IExecutorMethod {
 		try {
 			if(ps!=null) ps.close();
 		} catch ( SQLException sqlex ) { (strError)+="Msg=" + sqlex.getMessage() + ", Error code=" + sqlex.getErrorCode() + ", State=" + sqlex.getSQLState() + "\r\n"; bError=true; } ps=null;
-		// The connection is released only when the statement closed cleanly; otherwise it stays
-		// held and strError keeps the statement message. ps is cleared either way.
-		if(!bError && closeConnections()) {
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if(!bError && bConnOk) {
 		} else throw(new SQLException(strError));
 	}
 

@@ -149,9 +149,12 @@ public class CENOPE_MET_RELA_CALEN_TURNO_ABIERTO_REL_MOD_INST implements IExecut
 		ps0 = null;
 		
 
-		// If closing the statement failed, the connection is not released and the statement error
-		// is thrown.
-		if ( ! bError && closeConnections() ) return;
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if ( ! bError && bConnOk ) return;
 		throw new SQLException(strError);
 	}
 

@@ -144,7 +144,10 @@ public class CENOPE_MET_RELA_CAMBIO_ESTADO_PERFIL implements IExecutorMethod
 		ps0 = null;
 		
 
-		if ( ! bError && closeConnections() ) return;
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if ( ! bError && bConnOk ) return;
 		throw new SQLException(strError);
 	}
 

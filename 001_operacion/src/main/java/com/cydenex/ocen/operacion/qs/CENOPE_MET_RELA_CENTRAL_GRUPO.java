@@ -140,7 +140,10 @@ public class CENOPE_MET_RELA_CENTRAL_GRUPO implements IExecutorMethod
 		ps0 = null;
 		
 
-		if ( ! bError && closeConnections() ) return;
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if ( ! bError && bConnOk ) return;
 		throw new SQLException(strError);
 	}
 

@@ -267,7 +267,10 @@ public class CENOPE_MET_RELA_COLOR implements IExecutorMethod
     // The reference is dropped even when close failed, so a later call does not try to close it
     // again.
     statement = null;
-    if (bError || !closeConnections ())
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections ();
+    strError = strStmtError + strError;
+    if (bError || !bConnOk)
       throw new SQLException (strError);
 
   }  // closeStatements

@@ -266,7 +266,10 @@ public class CENOPE_MET_RELA_COMUNIC_DG_GESTION implements IExecutorMethod
 		} // catch
 
     statement = null;
-    if (bError || !closeConnections ())
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections ();
+    strError = strStmtError + strError;
+    if (bError || !bConnOk)
       throw new SQLException (strError);
 
   }  // closeStatements

@@ -102,7 +102,10 @@ public class CENOPE_MET_RELA_CORREO_GRU_CONSULTA implements IExecutorMethod {
 			bError = true;
 		} // try
 			ps0 = null;
-		if ((!bError) && closeConnections()) {
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if ((!bError) && bConnOk) {
 			return;
 		} else throw new SQLException(strError);
 	} // closeStatements

@@ -103,9 +103,12 @@ public class CENOPE_MET_RELA_CORREO_TIPO implements IExecutorMethod {
 			bError = true;
 		} // try
 			ps0 = null;
-		// Short-circuit: if the statement close failed, the connection is not released and the
-		// statement message is thrown.
-		if ((!bError) && closeConnections()) {
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if ((!bError) && bConnOk) {
 			return;
 		} else throw new SQLException(strError);
 	} // closeStatements

@@ -121,9 +121,12 @@ public class CENOPE_MET_RELA_DELETE_APUNTES_VIRTUAL implements IExecutorMethod {
 			bError = true; 
 		}
 		ps = null;
-		// Short-circuit: if the statement failed to close, closeConnections is skipped, so the
-		// connection stays held and the message carries the close error.
-		if(!(bError == false && closeConnections())) {
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if(!(bError == false && bConnOk)) {
 			throw new SQLException(strError);
 		}
 	}

@@ -112,9 +112,12 @@ public class CENOPE_MET_RELA_DETAIL_PARAMRELEV implements IExecutorMethod {
 			bError = true; 
 		}
 		ps = null;
-		// If the statement failed to close, the connection is not released and the close error is
-		// thrown.
-		if(!(bError == false && closeConnections())) 
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if(!(bError == false && bConnOk)) 
 			throw new SQLException(strError);
 	}
 

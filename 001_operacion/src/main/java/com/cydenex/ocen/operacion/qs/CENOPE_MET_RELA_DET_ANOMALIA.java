@@ -225,7 +225,10 @@ public class CENOPE_MET_RELA_DET_ANOMALIA implements IExecutorMethod {
         // Each statement above is closed in its own try, so one failure does not stop the rest
         // from closing. Closing a statement also closes its result set, so callers must finish
         // reading before calling this.
-        if (bError || !closeConnections())
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (bError || !bConnOk)
             throw new java.sql.SQLException(strError);
     }
 

@@ -268,11 +268,12 @@ public class CENOPE_MET_RELA_DET_APUNTE implements IExecutorMethod {
 				bError = true;
 			}
 			ps4 = null;
-				// Short-circuit: when any statement failed to close, closeConnections is not
-				// called, so the pooled connection stays held and the exception carries the
-				// statement messages. Otherwise closeConnections runs, and because it resets
-				// strError, a failure there reports only its own message.
-				if(!bError && closeConnections()) return;
+				// The connection is released even when a statement failed to close; either failure ends
+				// in one SQLException.
+				String strStmtError = strError;
+				boolean bConnOk = closeConnections();
+				strError = strStmtError + strError;
+				if(!bError && bConnOk) return;
 
 		throw new SQLException(strError);
 	}

@@ -227,9 +227,12 @@ public class CENOPE_MET_RELA_DET_COMUNICACION_DG implements IExecutorMethod {
 			bError = true;
 		}
 		ps1 = null;
-		// Both statements are closed and nulled even when one close fails. The pooled connection
-		// is released only when both closes succeed.
-		if (bError || !closeConnections()) throw new SQLException(strError);
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk) throw new SQLException(strError);
 	}
 
 	/**

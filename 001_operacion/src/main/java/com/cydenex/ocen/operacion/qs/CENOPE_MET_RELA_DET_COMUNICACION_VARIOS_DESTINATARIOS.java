@@ -226,9 +226,12 @@ public class CENOPE_MET_RELA_DET_COMUNICACION_VARIOS_DESTINATARIOS implements IE
 
         psHistory = null;
 
-		// Because of the short-circuit, closeConnections runs only when all three closes
-		// succeeded. Otherwise strError still holds the statement messages that are thrown.
-		if (bError || !closeConnections())
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk)
 		{
 			throw new SQLException(strError);
 		}

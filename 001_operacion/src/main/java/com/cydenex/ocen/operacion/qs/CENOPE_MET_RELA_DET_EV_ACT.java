@@ -244,7 +244,10 @@ public class CENOPE_MET_RELA_DET_EV_ACT implements IExecutorMethod {
          bError = true;
       }
       ps7 = null;
-      if(bError || !this.closeConnections()) {
+      String strStmtError = strError;
+      boolean bConnOk = this.closeConnections();
+      strError = strStmtError + strError;
+      if(bError || !bConnOk) {
          throw new SQLException(strError);
       }
    }

@@ -321,9 +321,12 @@ public class CENOPE_MET_RELA_DET_TURNO implements IExecutorMethod
       bError = true;
     }
     ps2 = null;
-    // All three statements are attempted and nulled before any error is raised. The pool
-    // connection is released here too, unless the caller supplied it.
-    if (bError || !closeConnections())
+    // The connection is released even when a statement failed to close; either failure ends
+    // in one SQLException.
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if (bError || !bConnOk)
     {
       throw new SQLException(strError);
     }

@@ -295,7 +295,10 @@ public class CENOPE_MET_RELA_ENTRADA implements IExecutorMethod
 		ps3 = null;
 
 		// Cerramos las conexiones.
-		if(bError || !closeConnections())
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if(bError || !bConnOk)
 			throw new SQLException(strError);
 
 	}

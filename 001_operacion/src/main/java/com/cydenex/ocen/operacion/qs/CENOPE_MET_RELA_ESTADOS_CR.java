@@ -241,7 +241,10 @@ public class CENOPE_MET_RELA_ESTADOS_CR implements IExecutorMethod
 		ps0 = null;
 
 		// Cerramos las conexiones.
-		if(bError || !closeConnections())
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if(bError || !bConnOk)
 			throw new SQLException(strError);
 
 	}

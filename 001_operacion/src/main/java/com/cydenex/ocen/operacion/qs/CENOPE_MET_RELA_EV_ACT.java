@@ -158,9 +158,12 @@ public class CENOPE_MET_RELA_EV_ACT implements IExecutorMethod
         ps0 = null;
 
 
-        // The && short-circuits. If closing the statement failed, closeConnections is not called,
-        // so strError still holds that failure for the exception. ps0 is set to null either way.
-        if( !bError && closeConnections() )
+        // The connection is released even when a statement failed to close; either failure ends
+        // in one SQLException.
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if( !bError && bConnOk )
             return;
 
         throw new SQLException( strError );

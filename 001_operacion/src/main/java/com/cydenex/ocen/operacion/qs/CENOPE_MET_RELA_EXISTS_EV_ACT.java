@@ -153,9 +153,12 @@ public class CENOPE_MET_RELA_EXISTS_EV_ACT implements IExecutorMethod
         ps0 = null;
 
 
-        // With &&, a failed statement close skips closeConnections, so strError keeps the
-        // statement error for the thrown SQLException. ps0 is cleared regardless.
-        if( !bError && closeConnections() )
+        // The connection is released even when a statement failed to close; either failure ends
+        // in one SQLException.
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if( !bError && bConnOk )
             return;
 
         throw new SQLException( strError );

@@ -149,9 +149,12 @@ public class CENOPE_MET_RELA_FECHAINI_ULTIMO_TURNO implements IExecutorMethod
         ps0 = null;
 
 
-        // The && skips closeConnections when the statement close failed, keeping that error in
-        // strError for the exception. ps0 is cleared in both cases.
-        if( !bError && closeConnections() )
+        // The connection is released even when a statement failed to close; either failure ends
+        // in one SQLException.
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if( !bError && bConnOk )
             return;
 
         throw new SQLException( strError );

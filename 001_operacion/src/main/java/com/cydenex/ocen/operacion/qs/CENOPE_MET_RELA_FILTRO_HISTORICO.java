@@ -174,7 +174,10 @@ public class CENOPE_MET_RELA_FILTRO_HISTORICO implements IExecutorMethod {
         }
         ps0 = null;
 
-        if (bError || !this.closeConnections ())
+        String strStmtError = strError;
+        boolean bConnOk = this.closeConnections ();
+        strError = strStmtError + strError;
+        if (bError || !bConnOk)
             throw new SQLException (strError);
 
     }

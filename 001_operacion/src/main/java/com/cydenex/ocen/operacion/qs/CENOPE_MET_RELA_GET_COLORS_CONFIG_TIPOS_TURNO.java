@@ -172,7 +172,10 @@ public class CENOPE_MET_RELA_GET_COLORS_CONFIG_TIPOS_TURNO implements IExecutorM
         }
         ps0 = null;
 
-        if (bError || !this.closeConnections ())
+        String strStmtError = strError;
+        boolean bConnOk = this.closeConnections ();
+        strError = strStmtError + strError;
+        if (bError || !bConnOk)
             throw new SQLException (strError);
 
     }

@@ -208,7 +208,10 @@ public class CENOPE_MET_RELA_GET_CONF_PERFIL_BORR implements IExecutorMethod
     ps = null;
 
     /* Closing connections.*/
-    if ( bError || ! closeConnections() ) throw new SQLException( strError );
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if ( bError || ! bConnOk ) throw new SQLException( strError );
   }
 
  /** --------------------- Private zone --------------------- **/

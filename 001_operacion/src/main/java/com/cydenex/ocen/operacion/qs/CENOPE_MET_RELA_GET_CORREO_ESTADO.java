@@ -110,9 +110,12 @@ public class CENOPE_MET_RELA_GET_CORREO_ESTADO implements IExecutorMethod {
     
     statement = null; 
     
-    // If the statement fails to close, the pooled connection is not released and the collected
-    // message is thrown.
-    if (!bError && closeConnections()) return;
+    // The connection is released even when a statement failed to close; either failure ends
+    // in one SQLException.
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if (!bError && bConnOk) return;
     throw new SQLException(this.strError);
   }
 

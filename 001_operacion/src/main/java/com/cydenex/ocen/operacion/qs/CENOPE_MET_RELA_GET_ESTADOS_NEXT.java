@@ -105,8 +105,6 @@ public class CENOPE_MET_RELA_GET_ESTADOS_NEXT implements IExecutorMethod {
     }
 
     public void closeStatements() throws SQLException {
-        // If closing the statement fails, the short-circuit skips closeConnections, which would
-        // reset strError, so the statement's error message is what gets thrown.
         strError = new String();
         boolean bError = false;
         try {
@@ -117,7 +115,10 @@ public class CENOPE_MET_RELA_GET_ESTADOS_NEXT implements IExecutorMethod {
         }
         // Cleared even when the close failed, so a later call does not try to close it again.
         ps = null;
-        if (!bError && closeConnections()) return;
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (!bError && bConnOk) return;
         throw new SQLException(strError);
     }
 

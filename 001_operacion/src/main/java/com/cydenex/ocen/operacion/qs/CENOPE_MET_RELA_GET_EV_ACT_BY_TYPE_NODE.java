@@ -107,8 +107,7 @@ public class CENOPE_MET_RELA_GET_EV_ACT_BY_TYPE_NODE implements IExecutorMethod 
     }
 
     public void closeStatements() throws SQLException {
-        // Reset so messages from earlier calls do not accumulate. When the statement close fails,
-        // closeConnections is skipped and this message is kept.
+        // Reset so messages from earlier calls do not accumulate.
         strError = new String();
         boolean bError = false;
         try {
@@ -118,7 +117,10 @@ public class CENOPE_MET_RELA_GET_EV_ACT_BY_TYPE_NODE implements IExecutorMethod 
             bError = true;
         }
         ps = null;
-        if (!bError && closeConnections()) return;
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (!bError && bConnOk) return;
         throw new SQLException(strError);
     }
 

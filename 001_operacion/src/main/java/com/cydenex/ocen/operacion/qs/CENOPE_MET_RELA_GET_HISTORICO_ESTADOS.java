@@ -107,8 +107,7 @@ public class CENOPE_MET_RELA_GET_HISTORICO_ESTADOS implements IExecutorMethod {
     }
 
     public void closeStatements() throws SQLException {
-        // Reset per call. If the statement close fails, closeConnections is skipped, so this
-        // message survives.
+        // Reset per call.
         strError = new String();
         boolean bError = false;
         try {
@@ -118,7 +117,10 @@ public class CENOPE_MET_RELA_GET_HISTORICO_ESTADOS implements IExecutorMethod {
             bError = true;
         }
         ps = null;
-        if (!bError && closeConnections()) return;
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (!bError && bConnOk) return;
         throw new SQLException(strError);
     }
 

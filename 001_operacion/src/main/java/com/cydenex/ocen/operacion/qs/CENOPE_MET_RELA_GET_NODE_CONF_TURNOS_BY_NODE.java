@@ -111,8 +111,7 @@ public class CENOPE_MET_RELA_GET_NODE_CONF_TURNOS_BY_NODE implements IExecutorMe
 	}
 	
 	/**
-	 * ps is dropped even if closing it fails. In that case the pooled connection is kept and the
-	 * close error is thrown.
+	 * ps is dropped even if closing it fails.
 	 */
 	public void closeStatements() throws SQLException {
 		strError = new String();
@@ -130,7 +129,10 @@ public class CENOPE_MET_RELA_GET_NODE_CONF_TURNOS_BY_NODE implements IExecutorMe
 		}
                 ps = null;
 		
-		if (!bError && closeConnections())
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (!bError && bConnOk)
 			return;
 		throw new SQLException(strError);
 	}

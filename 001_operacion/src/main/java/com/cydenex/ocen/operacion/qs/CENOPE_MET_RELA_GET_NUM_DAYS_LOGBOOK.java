@@ -115,8 +115,7 @@ public class CENOPE_MET_RELA_GET_NUM_DAYS_LOGBOOK
     }
 
     /**
-     * ps is cleared even if closing it fails. In that case the pooled connection is kept and the
-     * close error is thrown.
+     * ps is cleared even if closing it fails.
      */
     public void closeStatements() throws SQLException {
         strError = new String();
@@ -135,7 +134,10 @@ public class CENOPE_MET_RELA_GET_NUM_DAYS_LOGBOOK
 
         ps = null;
 
-        if (!bError && closeConnections())
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (!bError && bConnOk)
             return;
         throw new SQLException(strError);
     }

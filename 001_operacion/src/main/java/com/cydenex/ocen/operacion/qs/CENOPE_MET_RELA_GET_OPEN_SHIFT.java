@@ -118,8 +118,7 @@ public class CENOPE_MET_RELA_GET_OPEN_SHIFT
     }
 
     /**
-     * ps is cleared even if closing it fails. In that case the pooled connection is kept and the
-     * close error is thrown.
+     * ps is cleared even if closing it fails.
      */
     public void closeStatements() throws SQLException {
         strError = new String();
@@ -138,7 +137,10 @@ public class CENOPE_MET_RELA_GET_OPEN_SHIFT
 
         ps = null;
 
-        if (!bError && closeConnections())
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (!bError && bConnOk)
             return;
         throw new SQLException(strError);
     }

@@ -131,7 +131,10 @@ public class CENOPE_MET_RELA_GET_SEQ implements IExecutorMethod {
 			bError = true;
 		}
 		ps0=null;
-		if (bError == true || closeConnections()==false){
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError == true || bConnOk==false){
 			throw new SQLException(strError);
 		}
 	}

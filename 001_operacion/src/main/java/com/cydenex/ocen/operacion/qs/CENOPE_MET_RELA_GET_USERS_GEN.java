@@ -120,9 +120,7 @@ public class CENOPE_MET_RELA_GET_USERS_GEN implements IExecutorMethod {
     } 
     
     /**
-     * The statement reference is cleared even if close fails. In that case the connection is left
-     * as it is and the close error is thrown; otherwise a failure to free the pooled connection is
-     * thrown.
+     * The statement reference is cleared even if close fails.
      */
     public void closeStatements() throws java.sql.SQLException {
         strError = new String();
@@ -137,7 +135,10 @@ public class CENOPE_MET_RELA_GET_USERS_GEN implements IExecutorMethod {
         }
         ps = null;
 
-        if (!bError && closeConnections()) {
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (!bError && bConnOk) {
             return;
         }
         throw new SQLException(strError);

@@ -109,9 +109,12 @@ public class CENOPE_MET_RELA_GET_USU_DENTRO_TURNO_CENTRALES implements isf.domai
         }
 
         ps0 = null;
-        // Because of ||, closeConnections runs only when the statement closed cleanly. After a
-        // close failure the connection is kept and the statement message is thrown.
-        if (bError || (!closeConnections())) {
+        // The connection is released even when a statement failed to close; either failure ends
+        // in one SQLException.
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (bError || (!bConnOk)) {
             throw new java.sql.SQLException(strError);
         }
     }

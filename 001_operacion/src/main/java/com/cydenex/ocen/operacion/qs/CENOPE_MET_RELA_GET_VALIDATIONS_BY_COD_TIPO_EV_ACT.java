@@ -108,8 +108,12 @@ public class CENOPE_MET_RELA_GET_VALIDATIONS_BY_COD_TIPO_EV_ACT implements isf.d
         }
 
         ps0 = null;
-        // Short-circuit: the connection is released only when the statement closed without error.
-        if (bError || (!closeConnections())) {
+        // The connection is released even when a statement failed to close; either failure ends
+        // in one SQLException.
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (bError || (!bConnOk)) {
             throw new java.sql.SQLException(strError);
         }
     }

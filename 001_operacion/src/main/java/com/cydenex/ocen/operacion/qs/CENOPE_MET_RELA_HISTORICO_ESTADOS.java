@@ -113,9 +113,12 @@ public class CENOPE_MET_RELA_HISTORICO_ESTADOS implements isf.domain.gcqs.IExecu
         }
 
         ps0 = null;
-        // closeConnections is skipped when closing the statement failed, so the connection stays
-        // held.
-        if (bError || (!closeConnections())) {
+        // The connection is released even when a statement failed to close; either failure ends
+        // in one SQLException.
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (bError || (!bConnOk)) {
             throw new java.sql.SQLException(strError);
         }
     }

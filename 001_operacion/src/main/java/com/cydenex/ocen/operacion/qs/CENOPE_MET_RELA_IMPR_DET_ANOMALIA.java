@@ -176,10 +176,12 @@ public class CENOPE_MET_RELA_IMPR_DET_ANOMALIA implements IExecutorMethod
         try {if (ps2 != null) ps2.close();} catch(SQLException sqlex){strError = strError+"Msg=" + sqlex.getMessage() + ", Error code=" + sqlex.getErrorCode() + ", State=" + sqlex.getSQLState() + "\r\n";bError = true;} ps2 = null;
         try {if (ps3 != null) ps3.close();} catch(SQLException sqlex){strError = strError+"Msg=" + sqlex.getMessage() + ", Error code=" + sqlex.getErrorCode() + ", State=" + sqlex.getSQLState() + "\r\n";bError = true;} ps3 = null;
 
-        // Because of the short-circuit, the pooled connection is released only when all four
-        // statements closed without error. closeConnections resets strError, so a failure there is
-        // thrown with its own message alone.
-        if (bError || !closeConnections())
+        // The connection is released even when a statement failed to close; either failure ends
+        // in one SQLException.
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (bError || !bConnOk)
             throw new SQLException(strError);        
     }
     

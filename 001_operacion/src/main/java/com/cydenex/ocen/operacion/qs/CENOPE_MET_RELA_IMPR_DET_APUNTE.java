@@ -296,9 +296,12 @@ public void closeStatements() throws SQLException {
 	}
 	psIndInst = null;
 
-	// closeConnections returns a pooled connection to the pool. An external connection is left
-	// open.
-	if (bError || !closeConnections())
+	// The connection is released even when a statement failed to close; either failure ends
+	// in one SQLException.
+	String strStmtError = strError;
+	boolean bConnOk = closeConnections();
+	strError = strStmtError + strError;
+	if (bError || !bConnOk)
 		throw new SQLException(strError);
 }
 

@@ -137,9 +137,12 @@ public class CENOPE_MET_RELA_IMPR_DET_COMUNICACION_DG implements IExecutorMethod
 		}
 
 		ps1 = null;
-		// The statements are nulled even when closing them failed. The exception is thrown after
-		// the connection has been released as well.
-		if(bError || !closeConnections()){
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if(bError || !bConnOk){
 			throw new SQLException(strError);
 		}
 	}

@@ -150,7 +150,10 @@ public class CENOPE_MET_RELA_INFO_EV_ACT implements IExecutorMethod {
             bError = true;
         }
         ps1 = null;
-        if (bError || !this.closeConnections()) {
+        String strStmtError = strError;
+        boolean bConnOk = this.closeConnections();
+        strError = strStmtError + strError;
+        if (bError || !bConnOk) {
             throw new SQLException(strError);
         }
     }

@@ -149,7 +149,10 @@ public class CENOPE_MET_RELA_LIBRO_APUNTES implements isf.domain.gcqs.IExecutorM
 	    bError=true;
         }
     psTiposApunte=null;
-    if(bError||!closeConnections()) throw new java.sql.SQLException(strError);
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if(bError||!bConnOk) throw new java.sql.SQLException(strError);
     }
     
     

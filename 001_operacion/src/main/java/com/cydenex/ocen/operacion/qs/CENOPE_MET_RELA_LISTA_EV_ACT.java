@@ -145,7 +145,10 @@ public class CENOPE_MET_RELA_LISTA_EV_ACT implements IExecutorMethod
 		// The statement reference is dropped even when closing it failed. An SQLException is
 		// raised if closing the statement or freeing the connection failed.
 		psQuery = null;
-		if (bError || closeConnections() == false)
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || bConnOk == false)
 		{
 			throw new SQLException(strError);
 		}

@@ -142,7 +142,10 @@ public class CENOPE_MET_RELA_LISTA_EV_ACT_MAN_BY_RELA implements IExecutorMethod
       bError = true;
     }
     psEvActByRela = null;
-    if (!bError && closeConnections()) {
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if (!bError && bConnOk) {
         // Ok
     } else {
       throw new SQLException(strError);

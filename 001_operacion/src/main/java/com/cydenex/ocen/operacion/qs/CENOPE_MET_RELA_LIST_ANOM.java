@@ -125,7 +125,10 @@ public class CENOPE_MET_RELA_LIST_ANOM implements IExecutorMethod
 		try { if ( ps1 != null ) ps1.close(); } catch ( SQLException sqlex ) { strError += "Msg=" + sqlex.getMessage() + ", Error code=" + sqlex.getErrorCode() + ", State=" + sqlex.getSQLState() + "\r\n"; bError = true; }
 		ps1 = null;
 
-		if ( bError || ( ! closeConnections() ) ) throw new SQLException( strError );
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if ( bError || ( ! bConnOk ) ) throw new SQLException( strError );
 	}
 
 	private void prepare( int nBrowseMode ) throws SQLException, GcqsQuerySystemException

@@ -143,9 +143,12 @@ public class CENOPE_MET_RELA_LIST_COMUNICACION implements IExecutorMethod
     // again.
     ps0 = null;
 
-    // closeConnections resets strError, so when only the release fails the message holds just the
-    // pool error.
-    if (bError || !closeConnections()) throw new SQLException(strError);
+    // The connection is released even when a statement failed to close; either failure ends
+    // in one SQLException.
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if (bError || !bConnOk) throw new SQLException(strError);
   }
 
   /**************************************************************************************************

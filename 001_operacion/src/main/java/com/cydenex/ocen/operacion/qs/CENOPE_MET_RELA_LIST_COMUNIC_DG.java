@@ -137,9 +137,12 @@ public class CENOPE_MET_RELA_LIST_COMUNIC_DG implements IExecutorMethod
     }
     ps0 = null;
 
-    // When only the release fails, the message holds just the pool error, because closeConnections
-    // resets strError.
-    if (bError || !closeConnections()) throw new SQLException(strError);
+    // The connection is released even when a statement failed to close; either failure ends
+    // in one SQLException.
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if (bError || !bConnOk) throw new SQLException(strError);
   }
 
   /**************************************************************************************************

@@ -135,8 +135,12 @@ public class CENOPE_MET_RELA_LIST_CONFIG_PARAM implements IExecutorMethod
     // Nulled even if close threw, so it is never closed twice.
     ps0 = null;
 
-    // closeConnections resets strError, so a release failure reports only the pool message.
-    if (bError || !closeConnections()) throw new SQLException(strError);
+    // The connection is released even when a statement failed to close; either failure ends
+    // in one SQLException.
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if (bError || !bConnOk) throw new SQLException(strError);
   }
 
   /**************************************************************************************************

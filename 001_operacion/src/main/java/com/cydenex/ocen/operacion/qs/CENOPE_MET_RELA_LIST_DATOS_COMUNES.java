@@ -227,11 +227,13 @@ public class CENOPE_MET_RELA_LIST_DATOS_COMUNES  implements IExecutorMethod {
       bError = true;
     }
 
-    // The connection is released only when the statement closed without error. Either failure
-    // raises an SQLException carrying strError.
     ps0 = null;
-    //Close connections
-    if (! (!bError && closeConnections())) throw new SQLException(strError);
+    // The connection is released even when a statement failed to close; either failure ends
+    // in one SQLException.
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if (! (!bError && bConnOk)) throw new SQLException(strError);
   }
 
   // Internal use methods

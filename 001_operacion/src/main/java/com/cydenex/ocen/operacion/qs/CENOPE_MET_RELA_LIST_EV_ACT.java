@@ -133,8 +133,12 @@ public class CENOPE_MET_RELA_LIST_EV_ACT implements IExecutorMethod  {
     }
     // Cleared even when close failed, so a later call does not close it again.
     preparedStatement = null;
-    // Throws if either the statement or the connection failed to close.
-    if( bError || !this.closeConnections() ) throw new java.sql.SQLException ( strError );
+    // The connection is released even when a statement failed to close; either failure ends
+    // in one SQLException.
+    String strStmtError = strError;
+    boolean bConnOk = this.closeConnections();
+    strError = strStmtError + strError;
+    if( bError || !bConnOk ) throw new java.sql.SQLException ( strError );
   }
 
   /**

@@ -154,9 +154,12 @@ public class CENOPE_MET_RELA_LIST_PARAM_RELEV implements IExecutorMethod
 		// Cleared even when close failed, so a later call does not close the same statement again.
 		ps0 = null;
 
-		// closeConnections resets strError and is skipped when the statement close failed, so the
-		// thrown message carries one of the two errors, never both.
-		if( bError || !closeConnections() )
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if( bError || !bConnOk )
 			throw new java.sql.SQLException( strError );
 	}
 

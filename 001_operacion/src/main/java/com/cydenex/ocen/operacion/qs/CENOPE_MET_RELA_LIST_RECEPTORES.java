@@ -151,9 +151,12 @@ public class CENOPE_MET_RELA_LIST_RECEPTORES implements IExecutorMethod
 
 		ps0 = null;
 
-		// closeConnections resets strError and is skipped when the statement close failed, so only
-		// one error reaches the message.
-		if( bError || !closeConnections() )
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if( bError || !bConnOk )
 			throw new java.sql.SQLException( strError );
 	}
 

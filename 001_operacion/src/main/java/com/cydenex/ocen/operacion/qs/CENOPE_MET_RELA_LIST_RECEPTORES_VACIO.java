@@ -121,7 +121,10 @@ public class CENOPE_MET_RELA_LIST_RECEPTORES_VACIO implements IExecutorMethod {
     }
 
     psQuery = null;
-    if (bError || !closeConnections())
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if (bError || !bConnOk)
       throw new SQLException(strError);
   }
 

@@ -114,7 +114,10 @@ public class CENOPE_MET_RELA_LIST_TIPO_COMUN implements IExecutorMethod {
     }
 
     psQuery = null;
-    if (bError || !closeConnections())
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if (bError || !bConnOk)
       throw new SQLException(strError);
   }
 

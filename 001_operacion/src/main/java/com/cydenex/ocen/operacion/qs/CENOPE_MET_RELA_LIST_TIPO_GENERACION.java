@@ -125,9 +125,12 @@ public class CENOPE_MET_RELA_LIST_TIPO_GENERACION implements isf.domain.gcqs.IEx
     }
     ps0 = null;
 
-    // The connection is released only if the statement closed cleanly. On a statement error it is
-    // kept and the error is thrown.
-    if(!bError && closeConnections()) { }
+    // The connection is released even when a statement failed to close; either failure ends
+    // in one SQLException.
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if(!bError && bConnOk) { }
     else
       throw new java.sql.SQLException(strError);
   }

@@ -114,8 +114,12 @@ public class CENOPE_MET_RELA_LIST_TURNOS implements isf.domain.gcqs.IExecutorMet
         }
         ps0 = null;
 
-        // The connection is released only when the statement closed without error.
-        if (!bError && closeConnections()) {
+        // The connection is released even when a statement failed to close; either failure ends
+        // in one SQLException.
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (!bError && bConnOk) {
         } else {
             throw new SQLException(strError);
         }

@@ -121,8 +121,12 @@ public class CENOPE_MET_RELA_LIST_VALOR_ENUM implements isf.domain.gcqs.IExecuto
     }
     ps0 = null;
 
-    // The pool connection is freed only when the statement closed without error.
-    if(!bError && closeConnections()) { }
+    // The connection is released even when a statement failed to close; either failure ends
+    // in one SQLException.
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if(!bError && bConnOk) { }
     else
       throw new java.sql.SQLException(strError);
   }

@@ -203,9 +203,12 @@ public class CENOPE_MET_RELA_MAX_ENT_SAL implements IExecutorMethod
 		// again.
 		preparedStatement = null;
 
-		// The && short-circuits. After a failed statement close the connection is left untouched
-		// and strError keeps that message, because closeConnections would reset it.
-		if(!bError && closeConnections()){
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if(!bError && bConnOk){
 			return;
 		}else{
 			throw new SQLException(strError);

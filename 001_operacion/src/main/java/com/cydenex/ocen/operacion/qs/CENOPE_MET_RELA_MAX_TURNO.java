@@ -202,9 +202,12 @@ public class CENOPE_MET_RELA_MAX_TURNO implements IExecutorMethod
 		// Set to null even after a failed close, so the same statement is not closed twice.
 		preparedStatement = null;
 
-		// The short-circuit keeps the statement error in strError. closeConnections is skipped
-		// because it would wipe that text.
-		if(!bError && closeConnections()){
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if(!bError && bConnOk){
 			return;
 		}else{
 			throw new SQLException(strError);

@@ -201,9 +201,12 @@ public class CENOPE_MET_RELA_MEDIDAS_PARAMETROS implements IExecutorMethod
 		// Cleared regardless of the close outcome, so a repeated call does not close it again.
 		preparedStatement = null;
 
-		// Short-circuit: after a failed statement close, closeConnections is not called and cannot
-		// reset strError, so the thrown message describes the statement failure.
-		if(!bError && closeConnections()){
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if(!bError && bConnOk){
 			return;
 		}else{
 			throw new SQLException(strError);

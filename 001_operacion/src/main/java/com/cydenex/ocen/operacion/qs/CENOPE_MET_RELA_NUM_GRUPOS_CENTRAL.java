@@ -207,8 +207,12 @@ public class CENOPE_MET_RELA_NUM_GRUPOS_CENTRAL implements IExecutorMethod {
         // statement twice.
         ps0 = null;
 
-        //...We release the connection
-        if (bError || !closeConnections()) throw new SQLException(strError);
+        // The connection is released even when a statement failed to close; either failure ends
+        // in one SQLException.
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (bError || !bConnOk) throw new SQLException(strError);
     }
 
 

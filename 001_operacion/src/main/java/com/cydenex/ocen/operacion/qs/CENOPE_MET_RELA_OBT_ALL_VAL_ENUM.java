@@ -203,8 +203,12 @@ public class CENOPE_MET_RELA_OBT_ALL_VAL_ENUM implements IExecutorMethod {
         // The field is cleared even when close failed, so it is never closed twice.
         ps0 = null;
 
-        //...We release the connection
-        if (bError || !closeConnections()) throw new SQLException(strError);
+        // The connection is released even when a statement failed to close; either failure ends
+        // in one SQLException.
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (bError || !bConnOk) throw new SQLException(strError);
     }
 
 

@@ -126,7 +126,10 @@ public class CENOPE_MET_RELA_OBT_APUNTE implements IExecutorMethod {
       }
 
       this.preparedStatement = null;
-      if(bError || !this.closeConnections()) {
+      String strStmtError = strError;
+      boolean bConnOk = this.closeConnections();
+      strError = strStmtError + strError;
+      if(bError || !bConnOk) {
          throw new SQLException(this.strError);
       }
    }

@@ -118,7 +118,10 @@ public class CENOPE_MET_RELA_OBT_CONF_TURNOS_BY_ELEM_GEST implements IExecutorMe
       }
 
       this.preparedStatement = null;
-      if(bError || !this.closeConnections()) {
+      String strStmtError = strError;
+      boolean bConnOk = this.closeConnections();
+      strError = strStmtError + strError;
+      if(bError || !bConnOk) {
          throw new SQLException(this.strError);
       }
    }

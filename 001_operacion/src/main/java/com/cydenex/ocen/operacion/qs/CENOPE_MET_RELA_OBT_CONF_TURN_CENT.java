@@ -117,7 +117,10 @@ public class CENOPE_MET_RELA_OBT_CONF_TURN_CENT implements IExecutorMethod {
       }
 
       this.preparedStatement = null;
-      if(bError || !this.closeConnections()) {
+      String strStmtError = strError;
+      boolean bConnOk = this.closeConnections();
+      strError = strStmtError + strError;
+      if(bError || !bConnOk) {
          throw new SQLException(this.strError);
       }
    }

@@ -123,7 +123,10 @@ public class CENOPE_MET_RELA_OBT_DATOS_COMUNES implements IExecutorMethod {
 		}
 		templateStatement = null;
 
-		if (bError || !closeConnections()) throw new java.sql.SQLException(strError);
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk) throw new java.sql.SQLException(strError);
 	}
 
 	private void prepare(int nBrowseMode) throws java.sql.SQLException, isf.util.GcqsQuerySystemException {

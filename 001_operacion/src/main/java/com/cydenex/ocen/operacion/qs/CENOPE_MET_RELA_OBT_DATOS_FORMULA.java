@@ -326,7 +326,10 @@ public class CENOPE_MET_RELA_OBT_DATOS_FORMULA implements IExecutorMethod
         // Cleared even when close failed, so a later call does not close the same statement twice.
         statement = null;
 
-        if( (bError == true) || (closeConnections() == false))
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if( (bError == true) || (bConnOk == false))
         {
             // The message is whatever the failing step left in strError, as "Msg=..." text.
             throw new java.sql.SQLException(strError);

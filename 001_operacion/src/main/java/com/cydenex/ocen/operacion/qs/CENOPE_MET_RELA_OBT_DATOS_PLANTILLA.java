@@ -358,7 +358,10 @@ public class CENOPE_MET_RELA_OBT_DATOS_PLANTILLA implements IExecutorMethod
         commonStatement = null;
 
         // The message is whatever the failing step left in strError, as "Msg=..." text.
-        if( (bError == true) || (closeConnections() == false))
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if( (bError == true) || (bConnOk == false))
         {
             throw new java.sql.SQLException(strError);
         }

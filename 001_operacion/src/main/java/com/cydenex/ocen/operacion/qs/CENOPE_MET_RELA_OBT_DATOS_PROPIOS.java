@@ -201,7 +201,10 @@ public class CENOPE_MET_RELA_OBT_DATOS_PROPIOS implements IExecutorMethod
 		
 		psParamUnico = null;
         
-        if (bError || (closeConnections() == false))
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (bError || (bConnOk == false))
 			throw new SQLException(strError);
 	}
 	

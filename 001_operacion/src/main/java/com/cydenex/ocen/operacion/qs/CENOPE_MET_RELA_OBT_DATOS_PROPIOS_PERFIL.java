@@ -176,7 +176,10 @@ public class CENOPE_MET_RELA_OBT_DATOS_PROPIOS_PERFIL implements IExecutorMethod
 		// Nulled even when close failed, so the next call does not retry closing it.
 		psDatosPerfil = null;
         
-        if (bError || (closeConnections() == false))
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (bError || (bConnOk == false))
 			throw new SQLException(strError);
 	}
 	

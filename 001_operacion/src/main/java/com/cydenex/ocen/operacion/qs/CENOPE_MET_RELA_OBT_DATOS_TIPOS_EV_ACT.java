@@ -192,7 +192,10 @@ public class CENOPE_MET_RELA_OBT_DATOS_TIPOS_EV_ACT implements IExecutorMethod {
         // statement twice.
         statement = null;
 
-        if (bError || !closeConnections()) {
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (bError || !bConnOk) {
             throw new SQLException(strError);
         }
     }

@@ -188,7 +188,10 @@ public class CENOPE_MET_RELA_OBT_DES_ESTADO_DG implements IExecutorMethod {
         // Cleared even when close failed, so the statement is never closed twice.
         statement=null;
 
-        if (bError || !closeConnections())
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (bError || !bConnOk)
               throw new SQLException(strError);
     }
 

@@ -202,7 +202,10 @@ public class CENOPE_MET_RELA_OBT_MSG_INSTR implements IExecutorMethod {
 
         // Closing the statement also closes the ResultSet returned by getResultSet, so callers
         // must finish reading before this call.
-        if (bError || !closeConnections()) {
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (bError || !bConnOk) {
             throw new SQLException(strError);
         }
     }

@@ -198,7 +198,10 @@ public class CENOPE_MET_RELA_OBT_NOM_EV_ACT implements IExecutorMethod {
         ps = null;
 
         // The ResultSet from getResultSet is closed together with its statement here.
-        if (bError || !closeConnections()) {
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (bError || !bConnOk) {
             throw new SQLException(strError);
         }
     }

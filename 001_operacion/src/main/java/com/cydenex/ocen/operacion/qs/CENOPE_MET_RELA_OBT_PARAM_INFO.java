@@ -201,7 +201,10 @@ public class CENOPE_MET_RELA_OBT_PARAM_INFO implements IExecutorMethod {
 
         // Closing the statement closes the ResultSet handed out earlier, so results must be read
         // before this call.
-        if (bError || !closeConnections()) {
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (bError || !bConnOk) {
             throw new SQLException(strError);
         }
     }

@@ -184,7 +184,10 @@ public class CENOPE_MET_RELA_OBT_PLANTILLA implements IExecutorMethod
 
     ps1 = null;
 
-    if (bError || !closeConnections())
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if (bError || !bConnOk)
       throw new SQLException(strError);
   }
 

@@ -280,12 +280,14 @@ implements IExecutorMethod {
         "State=" + sqlex.getSQLState() + "\r\n";
       bError = true;
     }
-    // If any close failed, the short-circuit below skips closeConnections, which would otherwise
-    // reset strError. The thrown message then lists the statement failures.
+    // The thrown message then lists the statement failures.
     ps2 = null;
 
     /** Close connections */
-    if(bError || !closeConnections()) throw new SQLException(strError);
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if(bError || !bConnOk) throw new SQLException(strError);
   }
 
   /**

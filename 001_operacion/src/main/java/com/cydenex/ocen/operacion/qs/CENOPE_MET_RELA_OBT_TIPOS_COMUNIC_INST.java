@@ -222,8 +222,7 @@ implements IExecutorMethod {
     /** Close all external resources */
     // Close statements
     strError = new String();
-    // The statement error is kept in strError. When it occurs, the short-circuit below skips
-    // closeConnections, which would otherwise reset strError.
+    // The statement error is kept in strError.
     boolean bError = false;
 
     try {
@@ -238,7 +237,10 @@ implements IExecutorMethod {
     ps0 = null;
 
     /** Close connections */
-    if(bError || !closeConnections()) throw new SQLException(strError);
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if(bError || !bConnOk) throw new SQLException(strError);
   }
 
   /**

@@ -158,8 +158,12 @@ public class CENOPE_MET_RELA_OBT_TIPO_COMUNICACION implements IExecutorMethod {
     // Dropped even when close failed.
     preparedStatement = null;
 
-    // The connection is released only if the statement closed without error.
-    if ((!bError) && (this.closeConnections()))
+    // The connection is released even when a statement failed to close; either failure ends
+    // in one SQLException.
+    String strStmtError = strError;
+    boolean bConnOk = this.closeConnections();
+    strError = strStmtError + strError;
+    if ((!bError) && (bConnOk))
     {
     }
     else

@@ -157,8 +157,12 @@ public class CENOPE_MET_RELA_OBT_TIPO_MEDIDA implements IExecutorMethod {
     // Dropped even if close threw.
     preparedStatement = null;
 
-    // The pooled connection is freed only after a clean statement close.
-    if ((!bError) && (this.closeConnections()))
+    // The connection is released even when a statement failed to close; either failure ends
+    // in one SQLException.
+    String strStmtError = strError;
+    boolean bConnOk = this.closeConnections();
+    strError = strStmtError + strError;
+    if ((!bError) && (bConnOk))
     {
     }
     else

@@ -151,8 +151,12 @@ public class CENOPE_MET_RELA_OBT_TIPO_TURNO_ULT_ENTR implements IExecutorMethod 
 
     preparedStatement = null;
 
-    // The pooled connection is freed only if the statement closed cleanly.
-    if ((!bError) && (this.closeConnections()))
+    // The connection is released even when a statement failed to close; either failure ends
+    // in one SQLException.
+    String strStmtError = strError;
+    boolean bConnOk = this.closeConnections();
+    strError = strStmtError + strError;
+    if ((!bError) && (bConnOk))
     {
     }
     else

@@ -120,7 +120,10 @@ public class CENOPE_MET_RELA_OBT_ULT_ENTRADA_OPTIMA implements IExecutorMethod {
     
     ps = null;
     
-    if ((bError == true) || (closeConnections () == false))
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections ();
+    strError = strStmtError + strError;
+    if ((bError == true) || (bConnOk == false))
       throw new SQLException(strError);
   }
   

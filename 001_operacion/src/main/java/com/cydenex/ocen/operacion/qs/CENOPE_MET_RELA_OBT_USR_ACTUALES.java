@@ -130,9 +130,12 @@ public class CENOPE_MET_RELA_OBT_USR_ACTUALES implements IExecutorMethod {
 
         ps = null;
 
-        // Throws if closing the statement or releasing the pooled connection failed. The pool
-        // release is attempted only when the statement closed cleanly.
-        if (!bError && closeConnections()) {
+        // The connection is released even when a statement failed to close; either failure ends
+        // in one SQLException.
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (!bError && bConnOk) {
             return;
         }
 

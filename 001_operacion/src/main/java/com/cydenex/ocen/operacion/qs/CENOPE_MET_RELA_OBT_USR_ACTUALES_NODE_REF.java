@@ -135,9 +135,12 @@ public class CENOPE_MET_RELA_OBT_USR_ACTUALES_NODE_REF
 			bError = true;
 		}
 		ps = null;
-		// The connection is released only if the statement closed without error. Either failure is
-		// thrown with the text gathered in strError, and ps is cleared in both cases.
-		if(!bError && closeConnections())
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if(!bError && bConnOk)
 			return;
 		else
 			throw new SQLException(strError);

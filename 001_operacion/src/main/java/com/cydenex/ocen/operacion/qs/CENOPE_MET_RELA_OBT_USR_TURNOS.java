@@ -130,9 +130,12 @@ public class CENOPE_MET_RELA_OBT_USR_TURNOS
 			bError = true;
 		}
 		ps = null;
-		// The connection is released only if the statement closed cleanly. Either failure is
-		// thrown with strError, and ps is cleared regardless.
-		if(!bError && closeConnections())
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if(!bError && bConnOk)
 			return;
 		else
 			throw new SQLException(strError);

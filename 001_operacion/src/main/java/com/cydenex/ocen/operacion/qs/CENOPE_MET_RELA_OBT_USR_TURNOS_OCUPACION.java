@@ -157,7 +157,10 @@ public class CENOPE_MET_RELA_OBT_USR_TURNOS_OCUPACION implements IExecutorMethod
 
 		ps0 = null;
 
-		if (bError || (!closeConnections()))
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || (!bConnOk))
 			throw new SQLException(strError);
 	}
 

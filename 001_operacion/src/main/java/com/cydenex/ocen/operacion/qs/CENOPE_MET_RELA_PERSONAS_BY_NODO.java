@@ -139,7 +139,10 @@ public class CENOPE_MET_RELA_PERSONAS_BY_NODO implements IExecutorMethod
 
 		ps = null;
 
-		if (bError || !closeConnections()) throw new SQLException(strError);
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk) throw new SQLException(strError);
 	}
 
 	

@@ -102,7 +102,10 @@ public class CENOPE_MET_RELA_RECEPTORES implements IExecutorMethod {
 			bError = true;
 		}
 		ps0 = null;
-		if ((bError) || (!closeConnections()))
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if ((bError) || (!bConnOk))
 			throw new SQLException(strError);
 	}
 	private void prepare(int nBrowseMode) throws SQLException, GcqsQuerySystemException {

@@ -156,7 +156,10 @@ public class CENOPE_MET_RELA_RECEPTORES_COMUNIC
     // Cleared even when close failed, so a later prepare never reuses the old statement.
     this.ps0 = null;
 
-    if ((bError) || (!closeConnections()))
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if ((bError) || (!bConnOk))
     {
       throw new SQLException(this.strError);
     }

@@ -149,7 +149,10 @@ public class CENOPE_MET_RELA_RECEPTORES_COMUNIC_VIRT_TREE
 
     this.ps0 = null;
 
-    if ((bError) || (!closeConnections()))
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if ((bError) || (!bConnOk))
     {
       throw new SQLException(this.strError);
     }

@@ -238,9 +238,12 @@ public class CENOPE_MET_RELA_RECEPTORES_VIRTUAL_TREE implements IExecutorMethod
 		// Cleared even when close failed, so the next prepare never reuses this statement.
 		psQuery = null;
 
-		// Because || short-circuits, closeConnections runs only when the statement closed without
-		// error.
-		if (bError || !closeConnections() )  throw new SQLException(strError);
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk )  throw new SQLException(strError);
 	}
 
 

@@ -263,9 +263,12 @@ public class CENOPE_MET_RELA_RECUPERA_TURNOS implements IExecutorMethod
 
 		psTurnoAbierto = null;
 
-		// Because || short-circuits, closeConnections runs only when both statements closed
-		// without error.
-		if (bError || !closeConnections() )  throw new SQLException(strError);
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk )  throw new SQLException(strError);
 	}
 
 	/**

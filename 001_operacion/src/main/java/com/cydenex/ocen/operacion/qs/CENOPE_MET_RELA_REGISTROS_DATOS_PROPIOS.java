@@ -217,9 +217,12 @@ public class CENOPE_MET_RELA_REGISTROS_DATOS_PROPIOS implements IExecutorMethod 
         }
         // Cleared even when close failed, so a later call does not try to close it again.
         ps = null;
-        // If closing the statement fails, closeConnections is short-circuited and the statement's
-        // message is thrown. Otherwise a pool release failure is thrown with the pool's message.
-        if (bError || !this.closeConnections()) {
+        // The connection is released even when a statement failed to close; either failure ends
+        // in one SQLException.
+        String strStmtError = strError;
+        boolean bConnOk = this.closeConnections();
+        strError = strStmtError + strError;
+        if (bError || !bConnOk) {
             throw new SQLException(strError);
         }
     }

@@ -144,9 +144,12 @@ public class CENOPE_MET_RELA_REL_FACTU_APUNTE implements IExecutorMethod {
             bError = true;
         }
         ps = null;
-        // If closing ps fails, the connection release is skipped and the statement error is
-        // thrown.
-        if (bError || !this.closeConnections()) {
+        // The connection is released even when a statement failed to close; either failure ends
+        // in one SQLException.
+        String strStmtError = strError;
+        boolean bConnOk = this.closeConnections();
+        strError = strStmtError + strError;
+        if (bError || !bConnOk) {
             throw new SQLException(strError);
         }
     }

@@ -278,10 +278,12 @@ public class CENOPE_MET_RELA_REPORT_EVENT_GEN implements IExecutorMethod {
         
         
         
-        // Closing uses short-circuit: when closing the statement failed, closeConnections is not
-        // reached and strError keeps the statement messages. Otherwise closeConnections resets
-        // strError, so it holds only pool errors.
-        if (!bError && closeConnections() ) {
+        // The connection is released even when a statement failed to close; either failure ends
+        // in one SQLException.
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (!bError && bConnOk ) {
         return;
         } else {
         throw new SQLException(strError);

@@ -291,9 +291,12 @@ psEvent = null;
          
         
         
-        // After a statement error, strError keeps those messages, because closeConnections is not
-        // reached.
-        if (!bError && closeConnections() ) {
+        // The connection is released even when a statement failed to close; either failure ends
+        // in one SQLException.
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (!bError && bConnOk ) {
         return;
         } else {
         throw new SQLException(strError);

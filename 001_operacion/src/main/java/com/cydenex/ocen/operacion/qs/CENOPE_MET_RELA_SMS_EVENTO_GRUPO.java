@@ -118,8 +118,12 @@ public class CENOPE_MET_RELA_SMS_EVENTO_GRUPO implements IExecutorMethod {
 			bError=true;
 		}
 		ps=null;
-		// Close connections
-		if (bError||(!closeConnections())) {
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError||(!bConnOk)) {
 			throw new SQLException(strError);
 		}
 	}

@@ -167,8 +167,8 @@ public class CENOPE_MET_RELA_TIPOS_APU_DEST implements IExecutorMethod
   
 
   /**
-   * psQuery is cleared even if close fails, so a later call does not close it twice. A close
-   * failure is thrown before the connection release is attempted.
+   * psQuery is cleared even if close fails, so a later call does not close it twice. The
+   * connection release is attempted even after a close failure.
    */
   public void closeStatements () throws SQLException 
   {
@@ -188,11 +188,14 @@ public class CENOPE_MET_RELA_TIPOS_APU_DEST implements IExecutorMethod
   
     psQuery = null;
   
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections ();
+    strError = strStmtError + strError;
     if (bError) 
     {
       throw new SQLException (strError);
     }
-    else if (!closeConnections ())
+    else if (!bConnOk)
     {
       throw new SQLException (strError);
     }

@@ -158,8 +158,8 @@ public class CENOPE_MET_RELA_TIPOS_EV_ODC implements IExecutorMethod
   
 
   /**
-   * psQuery is cleared even if close fails. A close failure is thrown before the connection
-   * release is attempted.
+   * psQuery is cleared even if close fails. The connection release is attempted even after a
+   * close failure.
    */
   public void closeStatements () throws SQLException 
   {
@@ -179,11 +179,14 @@ public class CENOPE_MET_RELA_TIPOS_EV_ODC implements IExecutorMethod
   
     psQuery = null;
   
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections ();
+    strError = strStmtError + strError;
     if (bError) 
     {
       throw new SQLException (strError);
     }
-    else if (!closeConnections ())
+    else if (!bConnOk)
     {
       throw new SQLException (strError);
     }

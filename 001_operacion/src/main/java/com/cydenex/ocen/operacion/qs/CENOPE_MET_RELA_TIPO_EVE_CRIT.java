@@ -243,10 +243,12 @@ public class CENOPE_MET_RELA_TIPO_EVE_CRIT implements IExecutorMethod
 
 		// Cleared even when close failed, so the same statement is never closed twice.
 		ps = null;
-		// When closing the statement failed, the || stops here: the connection is kept and the
-		// statement message is thrown. Otherwise closeConnections resets strError and reports only
-		// its own failure.
-		if ((bError) || (closeConnections()==false))
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if ((bError) || (bConnOk==false))
 			throw new SQLException(strError);
 	}
 

@@ -236,9 +236,12 @@ public class CENOPE_MET_RELA_TURNO_ABIERTO implements IExecutorMethod
 
 		// Cleared even on close failure, so the statement is never closed twice.
 		ps = null;
-		// If the statement close failed, the || skips closeConnections: the connection is kept and
-		// the statement message is thrown.
-		if ((bError) || (closeConnections()==false))
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if ((bError) || (bConnOk==false))
 			throw new SQLException(strError);
 	}
 

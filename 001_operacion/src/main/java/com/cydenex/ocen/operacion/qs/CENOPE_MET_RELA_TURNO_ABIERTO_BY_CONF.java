@@ -234,9 +234,12 @@ public class CENOPE_MET_RELA_TURNO_ABIERTO_BY_CONF implements IExecutorMethod
 		}
 
 		ps = null;
-		// If the statement close failed, closeConnections is skipped by the ||, and the statement
-		// message is thrown.
-		if ((bError) || (closeConnections()==false))
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if ((bError) || (bConnOk==false))
 			throw new SQLException(strError);
 	}
 

@@ -168,8 +168,12 @@ public class CENOPE_MET_RELA_TURNO_ABIERTO_INST implements IExecutorMethod
   		ps=null;
  		
 
-  		// Connections
-  		if (bError || !closeConnections())
+  		// The connection is released even when a statement failed to close; either failure ends
+  		// in one SQLException.
+  		String strStmtError = strError;
+  		boolean bConnOk = closeConnections();
+  		strError = strStmtError + strError;
+  		if (bError || !bConnOk)
   		{
   			throw new SQLException(strError);
   		}

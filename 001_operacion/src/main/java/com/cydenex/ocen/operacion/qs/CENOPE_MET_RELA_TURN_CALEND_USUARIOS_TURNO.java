@@ -226,11 +226,12 @@ public class CENOPE_MET_RELA_TURN_CALEND_USUARIOS_TURNO  implements IExecutorMet
 		// ps is cleared even when its close failed, so a later call does not try to close it
 		// again.
 		ps = null;
-		// The && short-circuits, so when closing the statement failed the connection is not
-		// released and the exception carries the statement error. Only after a clean statement
-		// close is the connection released, and if that fails its message replaces strError,
-		// because closeConnections resets it.
-		if ( !bError && closeConnections() ) return;	
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if ( !bError && bConnOk ) return;	
 		throw new SQLException(strError);
 	}
    

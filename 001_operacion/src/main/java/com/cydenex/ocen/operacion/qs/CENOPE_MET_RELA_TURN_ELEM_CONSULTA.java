@@ -109,7 +109,10 @@ public void closeStatements() throws SQLException {
  }
  // Cleared even when close fails, so a later call does not close it again.
  ps0 = null;
- if (bError || !closeConnections())
+ String strStmtError = strError;
+ boolean bConnOk = closeConnections();
+ strError = strStmtError + strError;
+ if (bError || !bConnOk)
   throw new SQLException(strError);
 }
 

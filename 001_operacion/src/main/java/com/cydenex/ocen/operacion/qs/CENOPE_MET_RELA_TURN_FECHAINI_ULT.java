@@ -110,7 +110,10 @@ public void closeStatements() throws SQLException {
  }
  // Nulled even after a failed close, to avoid a second close attempt.
  ps0 = null;
- if (bError || !closeConnections())
+ String strStmtError = strError;
+ boolean bConnOk = closeConnections();
+ strError = strStmtError + strError;
+ if (bError || !bConnOk)
   throw new SQLException(strError);
 }
 

@@ -127,9 +127,12 @@ public class CENOPE_MET_RELA_TURN_OBT_USR_ACTUALES implements IExecutorMethod {
         }
         // The statement is dropped even when close failed, so it is never closed twice.
         ps0=null;
-        // The connection is only released when the statement closed cleanly. strError then holds
-        // whichever message was recorded last.
-        if(bError == false && closeConnections() == true)
+        // The connection is released even when a statement failed to close; either failure ends
+        // in one SQLException.
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if(bError == false && bConnOk == true)
                      return;
         throw new SQLException(strError);
     }

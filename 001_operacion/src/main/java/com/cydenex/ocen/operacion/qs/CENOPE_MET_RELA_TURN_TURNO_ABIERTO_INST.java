@@ -126,8 +126,12 @@ public class CENOPE_MET_RELA_TURN_TURNO_ABIERTO_INST implements IExecutorMethod 
         }
         // The statement is dropped even when close failed.
         ps0=null;
-        // The connection is only released when the statement closed cleanly.
-        if(bError == false && closeConnections() == true)
+        // The connection is released even when a statement failed to close; either failure ends
+        // in one SQLException.
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if(bError == false && bConnOk == true)
                      return;
         throw new SQLException(strError);
     }

@@ -120,8 +120,12 @@ public class CENOPE_MET_RELA_TURN_ULT_TURNO implements IExecutorMethod {
 		}
 		ps0=null;
 
-		// This also returns a pooled connection, and a failure in either step raises SQLException.
-		if(bError || !closeConnections())
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if(bError || !bConnOk)
 		throw new SQLException(strError);
 	}	
 

@@ -116,7 +116,10 @@ public class CENOPE_MET_RELA_ULTIMO_TURNO implements IExecutorMethod {
 		}
 		ps0=null;
 
-		if(bError || !closeConnections())
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if(bError || !bConnOk)
 		throw new SQLException(strError);
 	}	
 

@@ -148,7 +148,10 @@ public class CENOPE_MET_RELA_ULT_TURNO_USU_INST implements IExecutorMethod
 		}
 		ps0 = null;
 
-		if (bError || !closeConnections())
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk)
 			throw new SQLException(strError);
 	}
 

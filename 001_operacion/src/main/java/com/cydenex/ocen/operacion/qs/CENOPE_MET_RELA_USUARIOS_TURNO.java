@@ -116,10 +116,12 @@ public class CENOPE_MET_RELA_USUARIOS_TURNO
         bError = true;
     }
     aPst[0] = null;
-    // The && short-circuits. If closing the statement failed, the connection is not released and
-    // strError keeps the statement message. Otherwise closeConnections replaces strError with its
-    // own result.
-    if (bError==false && closeConnections()==true) return;
+    // The connection is released even when a statement failed to close; either failure ends
+    // in one SQLException.
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if (bError==false && bConnOk==true) return;
     else throw new SQLException(strError);
   }
   private void prepare(int nBrowseMode) 

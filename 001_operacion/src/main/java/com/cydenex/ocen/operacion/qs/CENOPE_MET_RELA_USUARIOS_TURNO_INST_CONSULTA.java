@@ -109,9 +109,12 @@ public class CENOPE_MET_RELA_USUARIOS_TURNO_INST_CONSULTA
         bError = true;
     }
     aPst[0] = null;
-    // If the statement close failed, the connection is kept and the statement message is thrown.
-    // Otherwise any pool release error is thrown.
-    if (bError==false && closeConnections()==true) return;
+    // The connection is released even when a statement failed to close; either failure ends
+    // in one SQLException.
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if (bError==false && bConnOk==true) return;
     else throw new SQLException(strError);
   }
   private void prepare(int nBrowseMode) 

@@ -146,7 +146,10 @@ public class CENOPE_MET_RELA_VALIDATE_CORREO_SMS implements IExecutorMethod {
 			bError = true;
 		}
 		this.psSms = null;                
-		if (bError || (!closeConnections())) {
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || (!bConnOk)) {
 				throw new SQLException(strError);
 		}
 	}

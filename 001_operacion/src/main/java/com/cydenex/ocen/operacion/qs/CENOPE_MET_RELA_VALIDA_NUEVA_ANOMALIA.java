@@ -130,7 +130,10 @@ public class CENOPE_MET_RELA_VALIDA_NUEVA_ANOMALIA implements IExecutorMethod {
 			bError = true;
 		}
 		this.ps = null;        
-		if (bError || (!closeConnections())) {
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || (!bConnOk)) {
 				throw new SQLException(strError);
 		}
 	}

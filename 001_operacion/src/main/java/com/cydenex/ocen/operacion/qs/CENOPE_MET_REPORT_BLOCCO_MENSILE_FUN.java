@@ -183,7 +183,10 @@ public class CENOPE_MET_REPORT_BLOCCO_MENSILE_FUN implements IExecutorMethod {
         // Cleared even when close failed, so the statement is not reused.
         preparedStatement = null;
 
-        if ((bError) || (!closeConnections()))
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if ((bError) || (!bConnOk))
             throw new SQLException(strError);
 
     }

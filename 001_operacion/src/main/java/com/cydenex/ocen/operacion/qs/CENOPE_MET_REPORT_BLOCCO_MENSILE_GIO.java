@@ -233,7 +233,10 @@ private Connection conndbcenope		= null;
       // statement.
       this.preparedStatement = null;
       
-      if ( (bError == true) || (this.closeConnections() == false) ) 
+      String strStmtError = strError;
+      boolean bConnOk = this.closeConnections();
+      strError = strStmtError + strError;
+      if ( (bError == true) || (bConnOk == false) ) 
   			throw new SQLException(this.strError);
   		else
   			return;

@@ -145,9 +145,12 @@ public class CENOPE_MET_REPORT_BLOCCO_MEN_CONS implements IExecutorMethod
     /* Drop the statement reference even when closing it failed */
     preparedStatement = null;
 
-    // If closing the statement failed, the connection is left held because the && skips
-    // closeConnections.
-    if( !bError && closeConnections() )
+    // The connection is released even when a statement failed to close; either failure ends
+    // in one SQLException.
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if( !bError && bConnOk )
       return;
 
     throw new java.sql.SQLException( this.strError );

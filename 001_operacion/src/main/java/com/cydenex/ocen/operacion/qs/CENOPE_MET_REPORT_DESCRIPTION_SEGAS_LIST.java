@@ -142,9 +142,12 @@ public class CENOPE_MET_REPORT_DESCRIPTION_SEGAS_LIST implements IExecutorMethod
     /* Drop the statement reference even when closing it failed */
     preparedStatement = null;
 
-    // The && skips closeConnections when closing the statement failed, so the connection stays
-    // held.
-    if( !bError && closeConnections() )
+    // The connection is released even when a statement failed to close; either failure ends
+    // in one SQLException.
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if( !bError && bConnOk )
       return;
 
     throw new java.sql.SQLException( this.strError );

@@ -145,7 +145,10 @@ public class CENOPE_MET_REPORT_MENSUAL_INDISPONIBILIDADES implements IExecutorMe
         }
         // Cleared even when close failed, so a later call does not close the same statement again.
         preparedStatement = null;
-        if(bError || !closeConnections())
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if(bError || !bConnOk)
             throw new SQLException(strError);
     }
 

@@ -197,9 +197,12 @@ public class CENOPE_MET_REPORT_SEGAS_LIST implements IExecutorMethod {
 		// Cleared even when close failed, so the next call does not try to close it again.
 		statement = null;
 
-		// When the statement close failed, closeConnections is skipped and the message is the
-		// statement error. Otherwise the message is the release error.
-		if ( bError || ! closeConnections() ) {
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if ( bError || ! bConnOk ) {
 			throw new SQLException (strError);
 		}
 	}

@@ -209,7 +209,10 @@ public class CENOPE_MET_REPORT_SITUACION_GRUPOS implements IExecutorMethod {
 
 		statement = null;
 
-		if (bError || !closeConnections()) {
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk) {
 			throw new SQLException(strError);
 		}
 	}

@@ -124,7 +124,10 @@ public class CENOPE_MET_REPORT_SITUACION_GRUPOS_HIDRA implements  IExecutorMetho
 		   bError=true;
 		   }
 	  ps0 = null;
-	  if(!bError && closeConnections()) return;
+	  String strStmtError = strError;
+	  boolean bConnOk = closeConnections();
+	  strError = strStmtError + strError;
+	  if(!bError && bConnOk) return;
 	  throw new SQLException(strError);
 	  }
 

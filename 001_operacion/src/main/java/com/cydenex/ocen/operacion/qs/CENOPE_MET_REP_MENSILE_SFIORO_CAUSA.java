@@ -141,10 +141,12 @@ public class CENOPE_MET_REP_MENSILE_SFIORO_CAUSA implements IExecutorMethod
 	}
 	// Cleared even when close failed, so a later call does not close it twice.
 	psQuery = null;
-	// The || short-circuits. After a failed statement close, the pooled connection is not released
-	// and the exception carries the statement error. Otherwise it carries any error from releasing
-	// the connection.
-	if (bError || (!closeConnections())) {
+	// The connection is released even when a statement failed to close; either failure ends
+	// in one SQLException.
+	String strStmtError = strError;
+	boolean bConnOk = closeConnections();
+	strError = strStmtError + strError;
+	if (bError || (!bConnOk)) {
 	    throw new SQLException(strError);
 	}
    }   

@@ -144,7 +144,10 @@ public class CENOPE_MET_SEARCH_ELEM implements IExecutorMethod
 
     ps0 = null;
 
-    if(bError || !closeConnections())
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if(bError || !bConnOk)
       throw new SQLException(strError);
   }
 

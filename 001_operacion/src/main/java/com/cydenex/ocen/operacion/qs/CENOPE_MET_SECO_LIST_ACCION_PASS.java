@@ -138,7 +138,10 @@ public class CENOPE_MET_SECO_LIST_ACCION_PASS implements IExecutorMethod
 
     ps0 = null;
 
-    if(bError || !closeConnections())
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if(bError || !bConnOk)
       throw new SQLException(strError);
   }
 

@@ -131,9 +131,8 @@ public class CENOPE_MET_SECO_LIST_ACC_SEQ_CONF implements IExecutorMethod
 
 	/**
 	 * Closing a statement also closes its ResultSet, so results from getResultSet cannot be read
-	 * after this. Each statement is closed in its own try so that one failure still lets the
-	 * others close. A pooled connection is returned afterwards only if all three closed without
-	 * error.
+	 * after this. Each statement is closed in its own try so that one failure still lets the others
+	 * close.
 	 */
 	public void closeStatements() throws SQLException
 	{
@@ -175,7 +174,10 @@ public class CENOPE_MET_SECO_LIST_ACC_SEQ_CONF implements IExecutorMethod
 		}		
 		ps2 = null;
 
-		if (bError || (!closeConnections()))
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || (!bConnOk))
 			throw new SQLException(strError);
 	}
 	

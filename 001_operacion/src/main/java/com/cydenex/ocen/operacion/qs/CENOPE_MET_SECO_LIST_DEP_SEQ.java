@@ -159,8 +159,12 @@ public class CENOPE_MET_SECO_LIST_DEP_SEQ implements IExecutorMethod
 			bError = true;
 		}
 		ps0 = null;
-		// Short-circuit: closeConnections runs only when the statement closed without error.
-		if (bError || !closeConnections())
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk)
 			throw new SQLException(strError);
 	}
 

@@ -125,7 +125,10 @@ public class CENOPE_MET_SECO_LIST_EST_SEQ implements IExecutorMethod {
         psEstado = null;
 
 
-        if (!bError && closeConnections()) {
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (!bError && bConnOk) {
             return;
         }
         else {

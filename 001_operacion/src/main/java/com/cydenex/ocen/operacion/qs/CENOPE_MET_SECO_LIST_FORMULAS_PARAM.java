@@ -150,7 +150,10 @@ public class CENOPE_MET_SECO_LIST_FORMULAS_PARAM implements IExecutorMethod {
             bError=true;
         }
         psParametros = null;
-        if (!bError && closeConnections()) {
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (!bError && bConnOk) {
             return;
         }
         else {

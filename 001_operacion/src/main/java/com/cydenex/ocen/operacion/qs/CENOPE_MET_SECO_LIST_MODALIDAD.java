@@ -143,7 +143,10 @@ public class CENOPE_MET_SECO_LIST_MODALIDAD implements IExecutorMethod
     }
     // Cleared even when close fails, so a later call does not close it again.
     this.ps0 = null;
-    if ((bError) || (!closeConnections())) {
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if ((bError) || (!bConnOk)) {
       throw new SQLException(this.strError);
     }
   }

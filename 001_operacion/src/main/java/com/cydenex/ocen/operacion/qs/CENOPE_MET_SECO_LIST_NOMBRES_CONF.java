@@ -138,7 +138,10 @@ public class CENOPE_MET_SECO_LIST_NOMBRES_CONF implements IExecutorMethod
     }
     // Cleared even when close fails, so it is never closed twice.
     this.ps0 = null;
-    if ((bError) || (!closeConnections())) {
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if ((bError) || (!bConnOk)) {
       throw new SQLException(this.strError);
     }
   }

@@ -192,8 +192,12 @@ public class CENOPE_MET_SECO_LIST_PLAN_CONFIG implements IExecutorMethod
 		// This is cleared even if close failed, so a broken statement is never closed twice.
 		ps = null;
 	
-		// closeConnections resets strError, so a failure there throws with only the pool message.
-		if (bError || !closeConnections())
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk)
 		{
 			SQLException ex = new SQLException(strError);
 			throw ex;

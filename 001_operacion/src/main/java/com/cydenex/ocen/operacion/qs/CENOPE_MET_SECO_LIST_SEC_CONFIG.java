@@ -193,8 +193,12 @@ public class CENOPE_MET_SECO_LIST_SEC_CONFIG implements IExecutorMethod
 		// again.
 		ps = null;
 	
-		// closeConnections resets strError, so a pool failure replaces any statement message.
-		if (bError || !closeConnections())
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk)
 		{
 			SQLException ex = new SQLException(strError);
 			throw ex;

@@ -226,7 +226,10 @@ public class CENOPE_MET_SECO_LIST_SEC_PL_EJ implements IExecutorMethod {
 		}
 
 		preparedStatement = null;
-		if ((bError == false) && (this.closeConnections())) {
+		String strStmtError = strError;
+		boolean bConnOk = this.closeConnections();
+		strError = strStmtError + strError;
+		if ((bError == false) && (bConnOk)) {
 		} else {
 			throw new SQLException(this.strError);
 		}

@@ -133,7 +133,10 @@ public class CENOPE_MET_SECO_LIST_TIPO_ACC implements IExecutorMethod {
 
         // Cleared even if close failed, so the next prepare starts from a new statement.
         this.ps0 = null;
-        if(bError || !this.closeConnections()) {
+        String strStmtError = strError;
+        boolean bConnOk = this.closeConnections();
+        strError = strStmtError + strError;
+        if(bError || !bConnOk) {
             throw new SQLException(this.strError);
         }
     }

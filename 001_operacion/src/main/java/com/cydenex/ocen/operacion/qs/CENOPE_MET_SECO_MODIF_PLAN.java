@@ -275,7 +275,10 @@ public void closeStatements() throws SQLException
 	// be read after this.
 	ps3 = null;
 
-	if ( bError || closeConnections() == false )
+	String strStmtError = strError;
+	boolean bConnOk = closeConnections();
+	strError = strStmtError + strError;
+	if ( bError || bConnOk == false )
 		throw new SQLException(strError);
 }
 

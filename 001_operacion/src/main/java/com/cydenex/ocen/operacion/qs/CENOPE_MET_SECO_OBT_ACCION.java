@@ -218,7 +218,10 @@ public void closeStatements() throws SQLException
 	// ResultSet, so earlier results cannot be read after this.
 	ps0 = null;
 
-	if ( bError || closeConnections() == false )
+	String strStmtError = strError;
+	boolean bConnOk = closeConnections();
+	strError = strStmtError + strError;
+	if ( bError || bConnOk == false )
 		throw new SQLException(strError);
 }
 

@@ -257,8 +257,12 @@ public class CENOPE_MET_SECO_OBT_DATOS_FORMULA implements IExecutorMethod {
         } // endcatch SQLException
         // Assigns the statement as null
         statement = null;
-        // The connections are also closed
-        if (bError || !closeConnections())
+        // The connection is released even when a statement failed to close; either failure ends
+        // in one SQLException.
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (bError || !bConnOk)
             throw new SQLException(strError);
     } // endcloseStatements
 

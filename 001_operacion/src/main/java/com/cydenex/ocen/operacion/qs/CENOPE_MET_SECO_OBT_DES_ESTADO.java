@@ -108,8 +108,12 @@ public class CENOPE_MET_SECO_OBT_DES_ESTADO implements IExecutorMethod {
 		// Cleared even when close failed, so a later call does not close the same statement again.
 		ps = null;
 
-		// Close Connections
-		if(bError || !closeConnections())
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if(bError || !bConnOk)
 			throw new java.sql.SQLException(strError);
 	}
 

@@ -107,8 +107,12 @@ public class CENOPE_MET_SECO_OBT_DET_AB_FIN implements IExecutorMethod {
 		// Cleared even when close failed, so the statement is not closed twice.
 		ps = null;
 
-		// Close Connections
-		if(bError || !closeConnections())
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if(bError || !bConnOk)
 			throw new java.sql.SQLException(strError);
 	}
 

@@ -126,7 +126,10 @@ public class CENOPE_MET_SECO_RECUPERA_SEC implements IExecutorMethod {
 		}
 		
 		ps0 = null;
-		if(bError == false && this.closeConnections())
+		String strStmtError = strError;
+		boolean bConnOk = this.closeConnections();
+		strError = strStmtError + strError;
+		if(bError == false && bConnOk)
 			return;
 		
 		throw new SQLException(strError);

@@ -202,7 +202,10 @@ public class CENOPE_MET_SECO_VAL_NOMBRE_SEC implements IExecutorMethod {
         // it again.
         ps0 = null;
 
-        if (bError || !closeConnections()) {
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (bError || !bConnOk) {
             throw new SQLException(strError);
         }
     }

@@ -198,7 +198,10 @@ public class CENOPE_MET_SECO_VAL_SEQ_PLAN implements IExecutorMethod {
         // Nulled even if close failed, so the next call skips it.
         ps0 = null;
 
-        if (bError || !closeConnections()) {
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (bError || !bConnOk) {
             throw new SQLException(strError);
         }
     }

@@ -198,7 +198,10 @@ public class CENOPE_MET_SEGE_CONF_GENERAL implements IExecutorMethod {
         // Cleared even after a failed close, so it is not closed twice.
         ps0 = null;
 
-        if (bError || !closeConnections()) {
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (bError || !bConnOk) {
             throw new SQLException(strError);
         }
     }

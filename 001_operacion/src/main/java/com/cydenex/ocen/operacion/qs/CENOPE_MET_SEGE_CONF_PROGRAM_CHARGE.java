@@ -125,7 +125,10 @@ public class CENOPE_MET_SEGE_CONF_PROGRAM_CHARGE implements IExecutorMethod {
         // This is cleared even when close failed, so a later prepare never reuses it.
         ps0 = null;
 
-        if (bError || !closeConnections()) 
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (bError || !bConnOk) 
             throw new SQLException(strError);
     }
 

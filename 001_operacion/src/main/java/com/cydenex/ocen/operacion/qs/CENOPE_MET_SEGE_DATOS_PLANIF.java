@@ -121,7 +121,10 @@ public class CENOPE_MET_SEGE_DATOS_PLANIF implements IExecutorMethod {
         // This is cleared even when close failed, so a later prepare never reuses it.
         ps0 = null;
 
-        if (bError || !closeConnections()) 
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (bError || !bConnOk) 
             throw new SQLException(strError);
     }
 

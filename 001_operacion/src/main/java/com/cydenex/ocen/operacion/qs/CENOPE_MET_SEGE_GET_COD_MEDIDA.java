@@ -137,7 +137,10 @@ public class CENOPE_MET_SEGE_GET_COD_MEDIDA implements IExecutorMethod
 		
 		this.preparedStatement = null;
 		
-		if ((bError == false) && (closeConnections() == true))
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if ((bError == false) && (bConnOk == true))
 		{
 		}
 		else throw new SQLException(this.strError);

@@ -106,8 +106,7 @@ public class CENOPE_MET_SEGE_GET_UNIDADES_OFERTA_IN  implements isf.domain.gcqs.
   }
 
   /**
-   * ps is cleared even when close fails, and the connection is still released. Either failure ends
-   * in an SQLException.
+   * ps is cleared even when close fails, and the connection is still released.
    */
   public void closeStatements() throws SQLException {
     strError = new String();
@@ -122,7 +121,10 @@ public class CENOPE_MET_SEGE_GET_UNIDADES_OFERTA_IN  implements isf.domain.gcqs.
     
     ps = null;
 
-    if (bError || !closeConnections())
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if (bError || !bConnOk)
       throw new SQLException(strError);
   }
   

@@ -118,7 +118,10 @@ public class CENOPE_MET_SEGE_GET_UNID_OFERT_PROG_CARG implements isf.domain.gcqs
     
     ps = null;
 
-    if (bError || !closeConnections())
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if (bError || !bConnOk)
       throw new SQLException(strError);
   }
   

@@ -113,7 +113,10 @@ public class CENOPE_MET_SEGE_LIST_PARAM implements isf.domain.gcqs.IExecutorMeth
     
     ps = null;
 
-    if (bError || !closeConnections())
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if (bError || !bConnOk)
       throw new SQLException(strError);
   }
   

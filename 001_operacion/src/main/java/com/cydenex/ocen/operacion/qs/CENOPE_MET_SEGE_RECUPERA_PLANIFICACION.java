@@ -295,11 +295,13 @@ public class CENOPE_MET_SEGE_RECUPERA_PLANIFICACION implements IExecutorMethod
         }
         ps1 = null;
 
-        // close the connections
-        if (bError || !closeConnections())
+        // The connection is released even when a statement failed to close; either failure ends
+        // in one SQLException.
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (bError || !bConnOk)
         {
-            // When either close failed, the short-circuit skips closeConnections, so a pooled
-            // connection stays held by this instance.
             throw new SQLException(strError);
         }
     }

@@ -131,7 +131,10 @@ public class CENOPE_MET_SEGE_RECUPERA_POTENCIAS implements IExecutorMethod {
             bError = true;
         }
         psRecuperaPotencias = null;
-        if (bError || !closeConnections())
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (bError || !bConnOk)
             throw new java.sql.SQLException(strError);
     }
 

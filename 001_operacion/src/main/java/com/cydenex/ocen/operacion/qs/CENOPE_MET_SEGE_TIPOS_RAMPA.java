@@ -139,7 +139,10 @@ public class CENOPE_MET_SEGE_TIPOS_RAMPA implements IExecutorMethod {
             bError = true;
         }
         psRampasMaximas = null;
-        if (bError || !closeConnections())
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (bError || !bConnOk)
             throw new java.sql.SQLException(strError);
     }
 

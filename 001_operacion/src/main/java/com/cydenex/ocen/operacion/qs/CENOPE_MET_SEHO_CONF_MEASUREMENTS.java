@@ -135,7 +135,10 @@ public class CENOPE_MET_SEHO_CONF_MEASUREMENTS implements IExecutorMethod
     }
     this.ps = null;
 
-    if ((bError) || (!closeConnections())) {
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if ((bError) || (!bConnOk)) {
       throw new SQLException(this.strError);
     }
   }

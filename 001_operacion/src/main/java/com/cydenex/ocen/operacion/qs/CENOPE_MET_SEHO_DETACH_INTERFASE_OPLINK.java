@@ -159,11 +159,12 @@ public class CENOPE_MET_SEHO_DETACH_INTERFASE_OPLINK implements isf.domain.gcqs.
                     bError      =   true;
             }
             psInterfase     =   null;
-            // This test short-circuits. When the statement close failed, closeConnections is
-            // skipped, the connection stays held, and the message lists the statement error.
-            // Otherwise a failed free yields its own message, because closeConnections resets
-            // strError.
-            if (bError || !closeConnections())
+            // The connection is released even when a statement failed to close; either failure ends
+            // in one SQLException.
+            String strStmtError = strError;
+            boolean bConnOk = closeConnections();
+            strError = strStmtError + strError;
+            if (bError || !bConnOk)
                   throw new java.sql.SQLException(strError);
     }
    /************************************************************************************************************************

@@ -182,10 +182,12 @@ public class CENOPE_MET_SEHO_ENER_INDISP implements isf.domain.gcqs.IExecutorMet
                     bError      =   true;
             }
             psEvents     =   null;
-            // This test short-circuits. After any statement close failure, closeConnections is
-            // skipped and the connection stays held. Otherwise a failed free replaces the message,
-            // because closeConnections resets strError.
-            if (bError || !closeConnections())
+            // The connection is released even when a statement failed to close; either failure ends
+            // in one SQLException.
+            String strStmtError = strError;
+            boolean bConnOk = closeConnections();
+            strError = strStmtError + strError;
+            if (bError || !bConnOk)
                   throw new java.sql.SQLException(strError);
     }
    /************************************************************************************************************************

@@ -108,9 +108,7 @@ public class CENOPE_MET_SEHO_ENE_INCID implements IExecutorMethod {
    }
 
    /**
-    * The statement reference is dropped even if closing it fails. Because of the && short-circuit,
-    * the connection is not released after a failed close, so strError still holds the close
-    * message when it is thrown.
+    * The statement reference is dropped even if closing it fails.
     */
    public void closeStatements() throws SQLException {
       strError=new String();
@@ -126,7 +124,10 @@ public class CENOPE_MET_SEHO_ENE_INCID implements IExecutorMethod {
       }
 
       preparedStatement=null;
-      if(!bError && closeConnections()) {
+      String strStmtError = strError;
+      boolean bConnOk = closeConnections();
+      strError = strStmtError + strError;
+      if(!bError && bConnOk) {
          return;
       }
       throw new SQLException(strError);

@@ -108,8 +108,7 @@ public class CENOPE_MET_SEHO_GET_IDS_OF_UOG implements IExecutorMethod {
    }
 
    /**
-    * Because of the && short-circuit, the connection is not released after a failed statement
-    * close, so strError still holds that message when it is thrown.
+    * Closes the statements and releases a pooled connection, even when a statement failed to close.
     */
    public void closeStatements() throws SQLException {
       strError=new String();
@@ -125,7 +124,10 @@ public class CENOPE_MET_SEHO_GET_IDS_OF_UOG implements IExecutorMethod {
       }
 
       preparedStatement=null;
-      if(!bError && closeConnections()) {
+      String strStmtError = strError;
+      boolean bConnOk = closeConnections();
+      strError = strStmtError + strError;
+      if(!bError && bConnOk) {
          return;
       }
       throw new SQLException(strError);

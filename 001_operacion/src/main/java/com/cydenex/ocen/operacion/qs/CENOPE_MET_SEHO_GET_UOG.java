@@ -217,9 +217,12 @@ public void closeStatements() throws SQLException
 	// Cleared even on a failed close so the next call does not close the same statement again.
 	preparedStatement = null;
 
-	// When closing the statement failed, closeConnections is not reached and the exception carries
-	// the statement message.
-	if (bError || !closeConnections())
+	// The connection is released even when a statement failed to close; either failure ends
+	// in one SQLException.
+	String strStmtError = strError;
+	boolean bConnOk = closeConnections();
+	strError = strStmtError + strError;
+	if (bError || !bConnOk)
 		throw new SQLException(strError);
 }
 

@@ -111,8 +111,7 @@ public class CENOPE_MET_SUIN_ALTA implements IExecutorMethod {
 
 	/**
 	 * Each close has its own try so one failure does not skip the rest, and every reference is
-	 * cleared either way. If any close failed the connection is not released and the message lists
-	 * those errors.
+	 * cleared either way.
 	 */
 	public void closeStatements() throws java.sql.SQLException {
 
@@ -145,7 +144,10 @@ public class CENOPE_MET_SUIN_ALTA implements IExecutorMethod {
 		}
 		psTollers = null;
 
-		if (!bError && closeConnections())
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (!bError && bConnOk)
 			return;
 		throw new java.sql.SQLException(strError);
 	}

@@ -96,8 +96,7 @@ public class CENOPE_MET_SUIN_CAMBIO_ESTADO implements IExecutorMethod {
 	}
 
 	/**
-	 * If the close fails the connection is not released and the message holds the close error;
-	 * otherwise it holds any release error.
+	 * Closes the statements and releases a pooled connection, even when a statement failed to close.
 	 */
 	public void closeStatements() throws java.sql.SQLException {
 
@@ -114,7 +113,10 @@ public class CENOPE_MET_SUIN_CAMBIO_ESTADO implements IExecutorMethod {
 		}
 		psEstados = null;
 
-		if (!bError && closeConnections())
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (!bError && bConnOk)
 			return;
 		throw new java.sql.SQLException(strError);
 	}

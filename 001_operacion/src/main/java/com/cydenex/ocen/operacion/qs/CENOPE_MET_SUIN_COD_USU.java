@@ -103,7 +103,10 @@ public class CENOPE_MET_SUIN_COD_USU implements IExecutorMethod {
 		}
 		psCodUsu = null;
 
-		if (!bError && closeConnections())
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (!bError && bConnOk)
 			return;
 		throw new java.sql.SQLException(strError);
 	}

@@ -130,11 +130,13 @@ public class CENOPE_MET_SUIN_CONFIG_CAMPOS implements IExecutorMethod
 		}
 		ps0=null;				
 		
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
 		if (bError)			             	
 			throw new SQLException(strError);	
 			
-		// closeConnections resets strError, so the message thrown here holds only the pool error.
-		if (!closeConnections())
+		if (!bConnOk)
 			throw new SQLException(strError);			
 		
 	} 

@@ -161,10 +161,13 @@ public class CENOPE_MET_SUIN_DET_INCIDENCIA implements IExecutorMethod
 		}
 		ps2=null;		
 		
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
 		if (bError)			             	
 			throw new SQLException(strError);	
 			
-		if (!closeConnections())
+		if (!bConnOk)
 			throw new SQLException(strError);		
 	} 
 	

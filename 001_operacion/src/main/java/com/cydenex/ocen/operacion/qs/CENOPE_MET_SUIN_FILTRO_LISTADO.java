@@ -187,10 +187,12 @@ public class CENOPE_MET_SUIN_FILTRO_LISTADO implements IExecutorMethod {
 			bError=true;
         }
 		ps3 = null;
-		// closeConnections resets strError. Thanks to the short-circuit it runs only when every
-		// close worked, so the thrown message is either the list of close errors or the pool
-		// error.
-		if (!bError && closeConnections())	return;
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (!bError && bConnOk)	return;
 		else throw new SQLException(strError);
     }
 

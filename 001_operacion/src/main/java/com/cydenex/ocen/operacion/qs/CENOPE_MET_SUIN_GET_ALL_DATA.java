@@ -134,9 +134,12 @@ public class CENOPE_MET_SUIN_GET_ALL_DATA implements IExecutorMethod {
 			bError=true;
         }
 		ps0 = null;
-		// closeConnections resets strError and runs only if the close worked, so the message shown
-		// is either the close error or the pool error.
-		if (!bError && closeConnections())	return;
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (!bError && bConnOk)	return;
 		else throw new SQLException(strError);
     }
 

@@ -187,7 +187,10 @@ public class CENOPE_MET_SUIN_INFORME
             bError = true;
         }
         ps2 = null;
-        if(bError || !closeConnections())
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if(bError || !bConnOk)
             throw new SQLException(strError);
         else
             return;

@@ -168,7 +168,10 @@ public class CENOPE_MET_SUIN_LIST_CAMPOS
             bError = true;
         }
         ps1 = null;
-        if(bError || !closeConnections())
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if(bError || !bConnOk)
             throw new SQLException(strError);
         else
             return;

@@ -137,7 +137,10 @@ public class  CENOPE_MET_SUIN_LIST_ESTADOS implements IExecutorMethod {
 		}
 		ps1= null;
 
-		if(bError||!closeConnections()) throw new SQLException(strError);
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if(bError||!bConnOk) throw new SQLException(strError);
 	}
 
 	private void prepare(int nBrowseMode) throws SQLException, GcqsQuerySystemException {

@@ -174,7 +174,10 @@ public class CENOPE_MET_SUIN_MOD_INCIDENCIA implements IExecutorMethod{
 		}
 		psMotivos        = null;
 						
-		if (bError || !closeConnections())
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk)
 			throw new SQLException(strError);
 	}
 

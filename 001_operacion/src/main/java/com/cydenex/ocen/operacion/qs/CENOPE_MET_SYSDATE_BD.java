@@ -149,7 +149,10 @@ public class CENOPE_MET_SYSDATE_BD implements IExecutorMethod{
 		}
 		psSysdate        = null;
 						
-		if (bError || !closeConnections())
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk)
 			throw new SQLException(strError);
 	}
 

@@ -136,7 +136,10 @@ public class CENOPE_MET_TEN_CONSIGNAS implements IExecutorMethod {
     // Cleared even when close failed, so it is never closed twice.
     ps = null;
 
-    if (bError || !closeConnections ())
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections ();
+    strError = strStmtError + strError;
+    if (bError || !bConnOk)
       throw new SQLException (strError);
   }
 

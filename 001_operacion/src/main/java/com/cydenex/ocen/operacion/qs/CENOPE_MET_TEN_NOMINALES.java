@@ -133,8 +133,12 @@ public class CENOPE_MET_TEN_NOMINALES implements IExecutorMethod {
 
         ps = null;
 
-        // Close the connections, append error messages and throw SQLException
-        if (bError || !closeConnections()) {
+        // The connection is released even when a statement failed to close; either failure ends
+        // in one SQLException.
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (bError || !bConnOk) {
             throw new SQLException(strError);
         }
 

@@ -119,7 +119,10 @@ public class CENOPE_MET_TEN_SEG_TR_UPS implements IExecutorMethod {
             bError = true;
         }
         preparedStatement = null;
-        if ( bError || ! closeConnections() )
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if ( bError || ! bConnOk )
           throw new SQLException( strError );
     }
 

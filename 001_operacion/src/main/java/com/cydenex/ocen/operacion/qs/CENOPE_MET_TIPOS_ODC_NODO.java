@@ -153,7 +153,10 @@ private String strError = null;
 		// Cleared even when close failed, so no later call reuses a closed statement.
 		ps0 = null;
 
-		if (bError || (!closeConnections())) throw new SQLException(strError);
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || (!bConnOk)) throw new SQLException(strError);
 	}
 
 

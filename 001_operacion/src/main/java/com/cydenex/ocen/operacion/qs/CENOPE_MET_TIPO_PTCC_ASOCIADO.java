@@ -150,7 +150,10 @@ public class  CENOPE_MET_TIPO_PTCC_ASOCIADO implements IExecutorMethod{
 		// Cleared even when close failed, so no later call reuses a closed statement.
 		ps0 = null;
 
-		if (bError || (!closeConnections())) throw new SQLException(strError);
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || (!bConnOk)) throw new SQLException(strError);
 	}
 
 

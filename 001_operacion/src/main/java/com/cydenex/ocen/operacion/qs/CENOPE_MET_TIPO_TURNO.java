@@ -227,9 +227,12 @@ public class CENOPE_MET_TIPO_TURNO implements IExecutorMethod
            bError=true;
       }
       ps0=null;
-      // With short-circuit evaluation the connection is released only when the statement closed
-      // without error.
-      if (bError==true||(closeConnections()==false))
+      // The connection is released even when a statement failed to close; either failure ends
+      // in one SQLException.
+      String strStmtError = strError;
+      boolean bConnOk = closeConnections();
+      strError = strStmtError + strError;
+      if (bError==true||(bConnOk==false))
            throw new java.sql.SQLException(strError);
     }
 

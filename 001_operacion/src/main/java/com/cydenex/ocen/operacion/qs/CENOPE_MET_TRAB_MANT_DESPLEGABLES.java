@@ -161,10 +161,12 @@ public class CENOPE_MET_TRAB_MANT_DESPLEGABLES implements IExecutorMethod {
         }
 
         ps2 = null;
-        // The short-circuit skips closeConnections when a statement failed to close. In that case
-        // the pooled connection is kept and strError still holds the statement messages.
-        // closeConnections resets strError itself.
-        if (!bError && closeConnections()) {
+        // The connection is released even when a statement failed to close; either failure ends
+        // in one SQLException.
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (!bError && bConnOk) {
             return;
         } else {
             throw new SQLException(strError);

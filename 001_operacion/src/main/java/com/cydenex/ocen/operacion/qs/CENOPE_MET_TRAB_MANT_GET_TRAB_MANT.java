@@ -109,7 +109,10 @@ public class CENOPE_MET_TRAB_MANT_GET_TRAB_MANT implements IExecutorMethod {
 		}
 		// The statement reference is cleared even if close failed, so it is never closed twice.
 		psQuery = null;
-		if ((!bError) && (closeConnections())) {
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if ((!bError) && (bConnOk)) {
 			return;
 		}
 		throw new SQLException(strError);

@@ -173,7 +173,10 @@ public class CENOPE_MET_TRAB_MANT_HCO_DETAIL implements IExecutorMethod
     }
     psComents = null;
 
-    if (bError || !closeConnections())
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if (bError || !bConnOk)
     {
       throw new java.sql.SQLException(strError);
     }

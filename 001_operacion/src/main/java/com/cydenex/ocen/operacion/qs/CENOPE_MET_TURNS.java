@@ -147,7 +147,10 @@ public class CENOPE_MET_TURNS implements IExecutorMethod
     }
     psTurns = null;
 
-    if (bError || !closeConnections())
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if (bError || !bConnOk)
     {
       throw new java.sql.SQLException(strError);
     }

@@ -262,10 +262,12 @@ public class CENOPE_MET_TURN_COTA_RECUPERA_AGENDA_ULT_TURNO implements IExecutor
 		}
 		ps1 = null;
 
-		// Through short-circuit evaluation, the connection is released only when both statements
-		// closed. Otherwise strError keeps the statement messages, because closeConnections would
-		// reset it.
-		if (bError || ! closeConnections()) {
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || ! bConnOk) {
 
 			throw( new SQLException(strError) );
 		}

@@ -132,7 +132,10 @@ public class CENOPE_MET_TURN_EXIST_EVENT_CLOSE_SHIFT implements IExecutorMethod 
 
         ps0 = null;
 
-        if (bError || !closeConnections()) {
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (bError || !bConnOk) {
             throw new SQLException( strError );
         }
     }

@@ -127,7 +127,10 @@ public class CENOPE_MET_TYPE_ELEMENT_BY_NODE implements IExecutorMethod {
 
         ps0 = null;
 
-        if (bError || !closeConnections()) {
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (bError || !bConnOk) {
             throw new SQLException( strError );
         }
     }

@@ -187,16 +187,16 @@ public class CENOPE_MET_ULTIMA_FECHA_TURNO_CERRADO implements IExecutorMethod
     // Cleared even when close failed, so the next prepare starts from a new statement.
     preparedStatement = null;
 
-    // Si no ha habido errores, cerramos las conexiones
-    if (!bError && closeConnections())
+    // Cerramos las conexiones aunque haya habido errores
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if (!bError && bConnOk)
     {
       // Todo ha salido bien
     }
     else
     {
-      // If closing the statement failed, the short-circuit skips closeConnections, which would
-      // reset strError, so the message is the close error. Otherwise the message is the release
-      // error.
       throw new SQLException(strError);
     }
   } // public void closeStatements()

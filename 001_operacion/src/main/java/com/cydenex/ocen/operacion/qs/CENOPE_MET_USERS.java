@@ -186,15 +186,16 @@ public class CENOPE_MET_USERS implements IExecutorMethod
     // Cleared even when close failed, so the next prepare starts from a new statement.
     preparedStatement = null;
 
-    // Si no ha habido errores, cerramos las conexiones
-    if (!bError && closeConnections())
+    // Cerramos las conexiones aunque haya habido errores
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if (!bError && bConnOk)
     {
       // Todo ha salido bien
     }
     else
     {
-      // If closing the statement failed, the short-circuit skips closeConnections, which would
-      // reset strError, so the message is the close error. Otherwise it is the release error.
       throw new SQLException(strError);
     }
   } // public void closeStatements()

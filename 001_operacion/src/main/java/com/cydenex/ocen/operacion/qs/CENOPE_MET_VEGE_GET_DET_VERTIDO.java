@@ -133,8 +133,12 @@ public class CENOPE_MET_VEGE_GET_DET_VERTIDO implements IExecutorMethod {
 
   ps0=null;
 
-  // ps0 is already cleared, so the connection is still released when closing the statement fails.
-  if (bError || !closeConnections()) throw new java.sql.SQLException(strError);
+  // The connection is released even when a statement failed to close; either failure ends
+  // in one SQLException.
+  String strStmtError = strError;
+  boolean bConnOk = closeConnections();
+  strError = strStmtError + strError;
+  if (bError || !bConnOk) throw new java.sql.SQLException(strError);
 
   }
 

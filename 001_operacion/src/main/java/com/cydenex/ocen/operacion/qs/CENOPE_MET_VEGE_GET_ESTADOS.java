@@ -129,7 +129,10 @@ public class CENOPE_MET_VEGE_GET_ESTADOS implements IExecutorMethod {
 
   ps0=null;
 
-  if (bError || !closeConnections()) throw new java.sql.SQLException(strError);
+  String strStmtError = strError;
+  boolean bConnOk = closeConnections();
+  strError = strStmtError + strError;
+  if (bError || !bConnOk) throw new java.sql.SQLException(strError);
 
   }
 

@@ -129,10 +129,12 @@ public class CENOPE_MET_VEGE_GET_VERT_FROM_APUNTES implements IExecutorMethod {
             bError = true;
         }
         ps0 = null;
-        // If the statement close failed, closeConnections is skipped and a pooled connection stays
-        // held. Otherwise closeConnections resets strError, so the thrown message is the pool
-        // error. Under JDBC, closing ps0 also closes the ResultSet returned by the last execute.
-        if (!bError && closeConnections())
+        // The connection is released even when a statement failed to close; either failure ends
+        // in one SQLException.
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (!bError && bConnOk)
             return;
         throw new java.sql.SQLException(strError);
     }

@@ -125,9 +125,12 @@ public class CENOPE_MET_VERIFY_ITEM_UNDER_NODE implements IExecutorMethod {
 
         ps0 = null;
 
-        // If the statement close failed, closeConnections is skipped and a pooled connection stays
-        // held. Closing ps0 also closes the ResultSet from the last execute.
-        if (!bError && closeConnections())
+        // The connection is released even when a statement failed to close; either failure ends
+        // in one SQLException.
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (!bError && bConnOk)
             return;
 
         throw new java.sql.SQLException(strError);

@@ -171,8 +171,12 @@ public class CENOPE_MET_VERTI_FILTRAR implements IExecutorMethod {
     // again.
     ps = null;
 
-		// This also releases a pooled connection, so prepare must reopen one afterwards.
-		if( bError || !closeConnections() ) throw new SQLException( strError );
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if( bError || !bConnOk ) throw new SQLException( strError );
 
   }
 

@@ -110,7 +110,10 @@ public class CENOPE_MET_VERTI_GET_VERTI_ABIERTOS implements IExecutorMethod{
 			bError = true;
 		}
 		preparedStatement = null;
-		if (bError || !closeConnections()){
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk){
 			throw new SQLException(strError);
 		}
 	}

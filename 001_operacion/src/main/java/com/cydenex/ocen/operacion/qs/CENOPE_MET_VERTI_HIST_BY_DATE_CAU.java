@@ -106,7 +106,10 @@ public class CENOPE_MET_VERTI_HIST_BY_DATE_CAU implements IExecutorMethod{
 			bError = true;
 		}
 		preparedStatement = null;
-		if (bError || !closeConnections()){
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk){
 			throw new SQLException(strError);
 		}
 	}

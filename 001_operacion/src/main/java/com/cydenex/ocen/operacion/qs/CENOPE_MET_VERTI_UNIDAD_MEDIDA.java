@@ -125,7 +125,10 @@ public class CENOPE_MET_VERTI_UNIDAD_MEDIDA implements IExecutorMethod {
       bError=true;
     }
     ps0 = null;
-    if (bError || !closeConnections())
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if (bError || !bConnOk)
       throw new SQLException(strError);
   }
 

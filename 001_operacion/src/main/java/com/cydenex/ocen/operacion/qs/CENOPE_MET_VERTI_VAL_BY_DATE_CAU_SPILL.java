@@ -133,8 +133,7 @@ public class CENOPE_MET_VERTI_VAL_BY_DATE_CAU_SPILL
 	}
 	
 	/**
-	 * The statement reference is dropped even when close fails. The pooled connection is only
-	 * released after a clean close, so a close failure keeps its own message in strError.
+	 * The statement reference is dropped even when close fails.
 	 */
 	public void closeStatements()
 		throws SQLException
@@ -152,7 +151,10 @@ public class CENOPE_MET_VERTI_VAL_BY_DATE_CAU_SPILL
 			bError = true;
 		}
 		this.preparedStatement = null;
-		if ( !bError && closeConnections() )
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if ( !bError && bConnOk )
 		{
 			;
 		}

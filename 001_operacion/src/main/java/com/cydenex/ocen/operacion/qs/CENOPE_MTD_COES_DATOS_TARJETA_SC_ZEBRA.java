@@ -241,9 +241,11 @@ public class CENOPE_MTD_COES_DATOS_TARJETA_SC_ZEBRA implements IExecutorMethod {
         }
         psTarjetas = null;
         /* Now close connections */
-        if(bError || !closeConnections()){
-            // If a statement close failed, the message lists those failures. Otherwise it holds
-            // the pool release error, because closeConnections resets strError.
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if(bError || !bConnOk){
+            // If a statement close failed, the message lists those failures.
             throw new SQLException(strError);
         }
     }

@@ -124,7 +124,10 @@ public class CENOPE_MTD_COES_DATOS_TARJETA_ZEBRA implements IExecutorMethod {
       bError = true;
     }
     ps = null;
-    if ((bError) || (!closeConnections()))
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if ((bError) || (!bConnOk))
       throw new SQLException(strError);
   }
 

@@ -125,7 +125,10 @@ public class CENOPE_MTD_COES_DETALLE implements IExecutorMethod {
       bError = true;
     }
     ps = null;
-    if ((bError) || (!closeConnections()))
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if ((bError) || (!bConnOk))
       throw new SQLException(strError);
   }
 

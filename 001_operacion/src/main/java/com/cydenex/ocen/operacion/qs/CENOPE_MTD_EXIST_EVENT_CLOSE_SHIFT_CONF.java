@@ -113,7 +113,10 @@ public class CENOPE_MTD_EXIST_EVENT_CLOSE_SHIFT_CONF implements IExecutorMethod
          bError=true;
       }
       ps0=null;
-      if(bError||(!this.closeConnections()))
+      String strStmtError = strError;
+      boolean bConnOk = this.closeConnections();
+      strError = strStmtError + strError;
+      if(bError||(!bConnOk))
       {
          throw new SQLException(this.strError);
       }

@@ -141,7 +141,10 @@ public class CENOPE_MTD_GET_CONFIG_PT implements IExecutorMethod
          bError=true;
       }
       ps3=null;
-      if(bError||(!this.closeConnections()))
+      String strStmtError = strError;
+      boolean bConnOk = this.closeConnections();
+      strError = strStmtError + strError;
+      if(bError||(!bConnOk))
       {
          throw new SQLException(this.strError);
       }

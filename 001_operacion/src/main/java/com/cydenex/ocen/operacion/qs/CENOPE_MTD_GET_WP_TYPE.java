@@ -123,7 +123,10 @@ public class CENOPE_MTD_GET_WP_TYPE implements IExecutorMethod {
             }
           ps = null;
     
-          if (bError || !closeConnections()) throw new SQLException(strError);
+          String strStmtError = strError;
+          boolean bConnOk = closeConnections();
+          strError = strStmtError + strError;
+          if (bError || !bConnOk) throw new SQLException(strError);
       }
 
     private void prepare(int nBrowseMode) throws SQLException, GcqsQuerySystemException {

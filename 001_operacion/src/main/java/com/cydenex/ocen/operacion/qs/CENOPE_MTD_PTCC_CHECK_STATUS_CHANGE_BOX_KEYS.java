@@ -114,7 +114,10 @@ public class CENOPE_MTD_PTCC_CHECK_STATUS_CHANGE_BOX_KEYS implements IExecutorMe
             }
           ps = null;
     
-          if (bError || !closeConnections()) throw new SQLException(strError);
+          String strStmtError = strError;
+          boolean bConnOk = closeConnections();
+          strError = strStmtError + strError;
+          if (bError || !bConnOk) throw new SQLException(strError);
       }
 
     private void prepare(int nBrowseMode) throws SQLException, GcqsQuerySystemException {

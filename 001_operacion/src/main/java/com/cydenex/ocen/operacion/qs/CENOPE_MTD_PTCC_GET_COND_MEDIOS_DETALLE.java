@@ -214,7 +214,10 @@ public class CENOPE_MTD_PTCC_GET_COND_MEDIOS_DETALLE implements IExecutorMethod
 	
 		psRiesgosListDet = null;
 	
-		if ((bError == true) || (closeConnections() == false))
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if ((bError == true) || (bConnOk == false))
 		{
 			throw new SQLException(strError);
 		}

@@ -263,13 +263,13 @@ public class CENOPE_PADI_GET_MEASURES_UNDER_NODE_BLOQ implements IExecutorMethod
     // from being closed.
     ps1 = null;
 
-    // Closing Connections
-    if(bError || !closeConnections())
+    // The connection is released even when a statement failed to close; either failure ends
+    // in one SQLException.
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if(bError || !bConnOk)
     {
-      // The || short-circuits, so closeConnections runs only when both statements closed cleanly.
-      // When a statement close failed, the connection is not released here and the thrown message
-      // holds the statement errors. Swapping the two operands would lose those messages, because
-      // closeConnections resets strError before it records its own.
       throw new java.sql.SQLException(strError);
     }
   }

@@ -216,12 +216,13 @@ public class CENOPE_PADI_GET_MEASURES_UNDER_NODE_FEC_HIDRO implements IExecutorM
         // again.
         ps0 = null;
         
-        // If we initiate the connections in each instance, then we close them
-        if (!bError && closeConnections())
+        // The connection is released even when a statement failed to close; either failure ends
+        // in one SQLException.
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (!bError && bConnOk)
             return;
-        // If the statement close failed, the message is that error and closeConnections is
-        // skipped. Otherwise it is the pool release error, because closeConnections resets
-        // strError first.
         throw new SQLException(strError);
     }
 

@@ -213,12 +213,13 @@ public class CENOPE_PADI_GET_MEASURES_UNDER_NODE_FEC_TERMO implements IExecutorM
         // Cleared even after a failed close, so the statement is never closed twice.
         ps0 = null;
         
-        // If we initiate the connections in each instance, then we close them
-        if (!bError && closeConnections())
+        // The connection is released even when a statement failed to close; either failure ends
+        // in one SQLException.
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (!bError && bConnOk)
             return;
-        // After a statement close failure, the message is that error and closeConnections is
-        // skipped. Otherwise it is the pool release error, because closeConnections resets
-        // strError.
         throw new SQLException(strError);
     }
 

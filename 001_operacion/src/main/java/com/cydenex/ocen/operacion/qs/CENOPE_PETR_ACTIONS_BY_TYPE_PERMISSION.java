@@ -200,10 +200,12 @@ public class CENOPE_PETR_ACTIONS_BY_TYPE_PERMISSION implements IExecutorMethod
 	} // End catch
 	// Cleared even when close failed, so a repeated call does not try the same statement again.
 	ps = null;
-	// The || short-circuits. When ps.close failed, closeConnections is skipped, the connection
-	// stays held and strError keeps the close message. Otherwise strError carries only the pool
-	// message.
-	if(bError || !closeConnections()) //End if not Exception Closing connections.
+	// The connection is released even when a statement failed to close; either failure ends
+	// in one SQLException.
+	String strStmtError = strError;
+	boolean bConnOk = closeConnections();
+	strError = strStmtError + strError;
+	if(bError || !bConnOk) //End if not Exception Closing connections.
 	{
 	    throw new SQLException(strError);
 	} // end if-else

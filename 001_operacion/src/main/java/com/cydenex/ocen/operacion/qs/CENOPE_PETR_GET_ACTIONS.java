@@ -199,9 +199,12 @@ public class CENOPE_PETR_GET_ACTIONS implements IExecutorMethod
 	} // End catch
 	// Nulled even if close failed, so the same statement is never closed twice.
 	ps = null;
-	// When ps.close failed, short-circuit skips closeConnections, the connection stays held and
-	// the message is the close error.
-	if(bError || !closeConnections()) //End if not Exception Closing connections.
+	// The connection is released even when a statement failed to close; either failure ends
+	// in one SQLException.
+	String strStmtError = strError;
+	boolean bConnOk = closeConnections();
+	strError = strStmtError + strError;
+	if(bError || !bConnOk) //End if not Exception Closing connections.
 	{
 	    throw new SQLException(strError);
 	} // end if-else

@@ -198,9 +198,12 @@ public class CENOPE_PETR_GET_ASOCIATED_INSULATE implements IExecutorMethod
   } // End catch
   // Nulled whether or not close succeeded, so a repeated call does not close it again.
   ps = null;
-  // If ps.close failed, short-circuit leaves closeConnections uncalled, so the connection stays
-  // held and the close message is kept.
-  if(bError || !closeConnections()) //End if not Exception Closing connections.
+  // The connection is released even when a statement failed to close; either failure ends
+  // in one SQLException.
+  String strStmtError = strError;
+  boolean bConnOk = closeConnections();
+  strError = strStmtError + strError;
+  if(bError || !bConnOk) //End if not Exception Closing connections.
   {
       throw new SQLException(strError);
   } // end if-else

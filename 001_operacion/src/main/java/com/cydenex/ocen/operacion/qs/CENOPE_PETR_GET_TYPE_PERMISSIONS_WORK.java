@@ -127,7 +127,10 @@ public class CENOPE_PETR_GET_TYPE_PERMISSIONS_WORK implements IExecutorMethod {
 		}
 		psQuery= null;
 
-		if ((bError) || (!closeConnections())) throw new SQLException(strError);
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if ((bError) || (!bConnOk)) throw new SQLException(strError);
 	}
 
 	private void prepare(int nBrowseMode) throws SQLException, GcqsQuerySystemException {

@@ -128,7 +128,10 @@ public class CENOPE_PTCC_ASOC_OT_MET implements IExecutorMethod {
 		}
 		psQuery= null;
 
-		if ((bError) || (!closeConnections())) throw new SQLException(strError);
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if ((bError) || (!bConnOk)) throw new SQLException(strError);
 	}
 
 	private void prepare(int nBrowseMode) throws SQLException, GcqsQuerySystemException {

@@ -124,9 +124,12 @@ public class CENOPE_PTCC_MET_GET_PRUEBAS_PT_GENERICOS implements IExecutorMethod
 		}
 		psQuery= null;
 
-		// Throws if either the statement close or the connection release failed, with the details
-		// in strError.
-		if ((bError) || (!closeConnections())) throw new SQLException(strError);
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if ((bError) || (!bConnOk)) throw new SQLException(strError);
 	}
 
 	private void prepare(int nBrowseMode) throws SQLException, GcqsQuerySystemException {

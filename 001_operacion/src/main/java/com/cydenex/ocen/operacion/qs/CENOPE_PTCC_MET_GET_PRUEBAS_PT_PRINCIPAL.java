@@ -176,9 +176,12 @@ public class CENOPE_PTCC_MET_GET_PRUEBAS_PT_PRINCIPAL implements isf.domain.gcqs
         // Cleared even when close failed, so a later call does not try to close it again.
         ps0 = null;
 
-        // Short-circuit: if closing ps0 failed, closeConnections is not reached, so strError,
-        // which it resets, still holds the statement message.
-        if(bError==true||closeConnections()==false)
+        // The connection is released even when a statement failed to close; either failure ends
+        // in one SQLException.
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if(bError==true||bConnOk==false)
             throw new SQLException (strError);
     }
 

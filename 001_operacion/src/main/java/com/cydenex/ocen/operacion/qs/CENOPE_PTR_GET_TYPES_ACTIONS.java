@@ -177,9 +177,12 @@ public class CENOPE_PTR_GET_TYPES_ACTIONS implements isf.domain.gcqs.IExecutorMe
         // Cleared even when close failed, so a later call does not try to close it again.
         ps0 = null;
 
-        // Short-circuit: if closing ps0 failed, closeConnections is not reached, so strError,
-        // which it resets, still holds the statement message.
-        if(bError==true||closeConnections()==false)
+        // The connection is released even when a statement failed to close; either failure ends
+        // in one SQLException.
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if(bError==true||bConnOk==false)
             throw new SQLException (strError);
     }
 

@@ -148,9 +148,12 @@ public class CENOPE_QRY_CHARGE_PROGRAM implements IExecutorMethod
 
     ps0 = null;
 
-    // If closing the statement failed, the short-circuit skips closeConnections, so the thrown
-    // message is the statement's own.
-    if ( bError || ! closeConnections ( ) )
+    // The connection is released even when a statement failed to close; either failure ends
+    // in one SQLException.
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections ( );
+    strError = strStmtError + strError;
+    if ( bError || ! bConnOk )
       throw new SQLException ( strError );
   }
   private void prepare ( int nBrowseMode ) throws SQLException, GcqsQuerySystemException

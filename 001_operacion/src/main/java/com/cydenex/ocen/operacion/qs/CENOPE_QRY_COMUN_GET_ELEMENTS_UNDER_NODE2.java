@@ -143,7 +143,10 @@ public class CENOPE_QRY_COMUN_GET_ELEMENTS_UNDER_NODE2 implements IExecutorMetho
 
     ps0 = null;
 
-    if ( bError || ! closeConnections ( ) )
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections ( );
+    strError = strStmtError + strError;
+    if ( bError || ! bConnOk )
       throw new SQLException ( strError );
   }
   private void prepare ( int nBrowseMode ) throws SQLException, GcqsQuerySystemException

@@ -141,7 +141,10 @@ public class CENOPE_QRY_DEIN_AGR_ACC_MAX_NUM_ORD implements IExecutorMethod
 
     ps0 = null;
 
-    if ( bError || ! closeConnections ( ) )
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections ( );
+    strError = strStmtError + strError;
+    if ( bError || ! bConnOk )
       throw new SQLException ( strError );
   }
   private void prepare ( int nBrowseMode ) throws SQLException, GcqsQuerySystemException

@@ -252,9 +252,12 @@ public class CENOPE_QRY_GET_CUENCAS implements IExecutorMethod
         // Cleared even when close failed, so a later call does not close the same statement again.
         statement = null;
 
-        // For a connection given through setConnection, closeConnections does nothing and returns
-        // true, leaving that connection open.
-        if(bError || !closeConnections())
+        // The connection is released even when a statement failed to close; either failure ends
+        // in one SQLException.
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if(bError || !bConnOk)
             throw new SQLException(strError);
     }
 

@@ -249,8 +249,12 @@ public class CENOPE_QRY_GET_RELATIONS implements IExecutorMethod
         // Cleared even when close failed, so it is not closed twice.
         statement = null;
 
-        // With a connection from setConnection, closeConnections does nothing and returns true.
-        if(bError || !closeConnections())
+        // The connection is released even when a statement failed to close; either failure ends
+        // in one SQLException.
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if(bError || !bConnOk)
             throw new SQLException(strError);
     }
 

@@ -167,8 +167,12 @@ public class CENOPE_QRY_GET_RELATION_NODES implements IExecutorMethod
 		// Cleared even when close failed, so a failed close is never retried.
 		ps0 = null;
 
-		// Throws if the statement close failed or the pooled connection could not be returned.
-		if  (bError || !closeConnections() ) throw new SQLException(strError);	
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if  (bError || !bConnOk ) throw new SQLException(strError);	
 
 	}
 

@@ -165,7 +165,10 @@ public class CENOPE_QRY_GET_VERTIDOS implements IExecutorMethod
 		}
 		ps0 = null;
 
-		if  (bError || !closeConnections() ) throw new SQLException(strError);	
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if  (bError || !bConnOk ) throw new SQLException(strError);	
 
 	}
 

@@ -213,9 +213,12 @@ public class CENOPE_QRY_INTERFASE_RELA_APUNTES_MTD implements isf.domain.gcqs.IE
     // ps is cleared even when close failed, so a later call never closes it twice.
     ps = null;
 
-    // Short-circuit: the connection is released only when the statement closed cleanly. Either
-    // failure throws SQLException with the text in strError.
-    if( bError || !closeConnections() )
+    // The connection is released even when a statement failed to close; either failure ends
+    // in one SQLException.
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if( bError || !bConnOk )
       throw new java.sql.SQLException(strError);
   }
 

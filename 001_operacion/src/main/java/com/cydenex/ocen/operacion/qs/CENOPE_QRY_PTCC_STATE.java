@@ -216,8 +216,12 @@ public class CENOPE_QRY_PTCC_STATE implements isf.domain.gcqs.IExecutorMethod
     // Cleared even when close failed, so the statement is never closed twice.
     ps = null;
 
-    // Short-circuit: the connection is released only if the statement closed without error.
-    if( bError || !closeConnections() )
+    // The connection is released even when a statement failed to close; either failure ends
+    // in one SQLException.
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if( bError || !bConnOk )
       throw new java.sql.SQLException(strError);
   }
 

@@ -208,9 +208,12 @@ public class CENOPE_QRY_RELA_USER_NODES implements isf.domain.gcqs.IExecutorMeth
 
     ps = null;
 
-    // Short-circuit: the connection is released only if the statement closed without error. Either
-    // failure throws SQLException.
-    if( bError || !closeConnections() )
+    // The connection is released even when a statement failed to close; either failure ends
+    // in one SQLException.
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if( bError || !bConnOk )
       throw new java.sql.SQLException(strError);
   }
 

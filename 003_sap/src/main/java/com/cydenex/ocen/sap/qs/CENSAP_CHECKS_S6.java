@@ -174,9 +174,12 @@ public class CENSAP_CHECKS_S6 implements IExecutorMethod {
 			bError = true;
 		}
 		ps2 = null;
-		// Because of the short-circuit, the connection is released only when every statement
-		// closed without error.
-		if (bError == true || closeConnections() == false)
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError == true || bConnOk == false)
 			throw new java.sql.SQLException(strError); 
 	}
 	

@@ -171,7 +171,10 @@ public class CENSAP_CONSULTA_ALARMAS_CALCULAR implements IExecutorMethod
       // Cleared even if close failed, so a later call never closes it twice.
       ps0 = null;
 
-      if (bError || (!closeConnections()))
+      String strStmtError = strError;
+      boolean bConnOk = closeConnections();
+      strError = strStmtError + strError;
+      if (bError || (!bConnOk))
       {
          throw new SQLException(strError);
       }

@@ -160,7 +160,10 @@ public class CENSAP_CONSULTA_ALARMAS_FECHA implements IExecutorMethod
 
       ps0 = null;
 
-      if (bError || (!closeConnections()))
+      String strStmtError = strError;
+      boolean bConnOk = closeConnections();
+      strError = strStmtError + strError;
+      if (bError || (!bConnOk))
       {
          throw new SQLException(strError);
       }

@@ -126,10 +126,12 @@ public class CENSAP_CONSULTA_ALARMAS_HISTORICO implements IExecutorMethod {
             bError = true;
         }
         preparedStatement = null;
-        // closeConnections is skipped when closing the statement failed. The pool connection then
-        // stays held and strError keeps the statement error. Either failure surfaces as one
-        // SQLException.
-        if (!(!bError && closeConnections()))
+        // The connection is released even when a statement failed to close; either failure ends
+        // in one SQLException.
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (!(!bError && bConnOk))
             throw new SQLException(strError);
     }
 

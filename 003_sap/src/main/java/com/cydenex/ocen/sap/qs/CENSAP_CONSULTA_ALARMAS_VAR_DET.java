@@ -115,9 +115,12 @@ public class CENSAP_CONSULTA_ALARMAS_VAR_DET implements IExecutorMethod {
             bError = true;
         }
         preparedStatement = null;
-        // If closing the statement failed, the connection is not released and the statement error
-        // is what gets thrown.
-        if (!(!bError && closeConnections()))
+        // The connection is released even when a statement failed to close; either failure ends
+        // in one SQLException.
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (!(!bError && bConnOk))
             throw new SQLException(strError);
     }
 

@@ -115,9 +115,12 @@ public class CENSAP_CONSULTA_ALARMAS_VAR_FOR_DEF implements IExecutorMethod {
             bError = true;
         }
         preparedStatement = null;
-        // When the statement close fails, the connection is kept and the statement error is
-        // thrown.
-        if (!(!bError && closeConnections()))
+        // The connection is released even when a statement failed to close; either failure ends
+        // in one SQLException.
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (!(!bError && bConnOk))
             throw new SQLException(strError);
     }
 

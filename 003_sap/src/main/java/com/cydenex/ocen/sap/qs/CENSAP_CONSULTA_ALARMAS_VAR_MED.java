@@ -133,9 +133,7 @@ public class CENSAP_CONSULTA_ALARMAS_VAR_MED implements IExecutorMethod
 	}
 	
 	/**
-	 * The connection is released only when the statement closed without error; either failure is
-	 * rethrown with strError as message. Closing the statement also closes a result set still
-	 * being read.
+	 * Closing the statement also closes a result set still being read.
 	 */
 	public void closeStatements() throws SQLException
 	{
@@ -153,7 +151,10 @@ public class CENSAP_CONSULTA_ALARMAS_VAR_MED implements IExecutorMethod
 		
 		ps0=null;
 		
-		if(!(!bError && closeConnections()))
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if(!(!bError && bConnOk))
 			throw new SQLException(strError);
 	}
 	

@@ -130,9 +130,7 @@ public class CENSAP_CONSULTA_ALARMA_BY_GR implements IExecutorMethod
 	}
 	
 	/**
-	 * The connection is released only when the statement closed without error; either failure is
-	 * rethrown with strError as message. Closing the statement also closes any result set still
-	 * being read.
+	 * Closing the statement also closes any result set still being read.
 	 */
 	public void closeStatements() throws SQLException
 	{
@@ -150,7 +148,10 @@ public class CENSAP_CONSULTA_ALARMA_BY_GR implements IExecutorMethod
 		
 		ps0=null;
 		
-		if(!(!bError && closeConnections()))
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if(!(!bError && bConnOk))
 			throw new SQLException(strError);
 	}
 	

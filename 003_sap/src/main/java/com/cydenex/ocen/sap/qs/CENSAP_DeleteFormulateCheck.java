@@ -146,7 +146,10 @@ public class CENSAP_DeleteFormulateCheck implements IExecutorMethod {
         }
         psVerifyFormula = null;
         
-        if (bError || !closeConnections()) throw new SQLException(strError);
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (bError || !bConnOk) throw new SQLException(strError);
     }
     
     private void prepare(int nBrowseMode) throws SQLException, isf.util.GcqsQuerySystemException {

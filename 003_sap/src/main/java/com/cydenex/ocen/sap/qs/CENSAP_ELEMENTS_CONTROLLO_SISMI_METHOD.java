@@ -122,8 +122,12 @@ public class CENSAP_ELEMENTS_CONTROLLO_SISMI_METHOD implements IExecutorMethod {
        // Cleared even when closing failed, so the same statement is never closed twice.
        preparedStatement = null;
 
-      // Throws if either the statement or the pooled connection could not be released.
-      if(bError||(!closeConnections())) {
+      // The connection is released even when a statement failed to close; either failure ends
+      // in one SQLException.
+      String strStmtError = strError;
+      boolean bConnOk = closeConnections();
+      strError = strStmtError + strError;
+      if(bError||(!bConnOk)) {
            throw new SQLException(strError);
       }
 

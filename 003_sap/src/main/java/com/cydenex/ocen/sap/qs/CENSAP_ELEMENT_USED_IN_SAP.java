@@ -317,8 +317,12 @@ public class CENSAP_ELEMENT_USED_IN_SAP implements IExecutorMethod {
     }
     ps8 = null;
 
-    // Free connections
-    if ((bError == false) && (closeConnections() == true)) {
+    // The connection is released even when a statement failed to close; either failure ends
+    // in one SQLException.
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if ((bError == false) && (bConnOk == true)) {
       return;
     } else {
       throw (new SQLException(strError));

@@ -163,8 +163,12 @@ public class CENSAP_GET_ANNOTATIONS_NO_DEP_METHOD  implements IExecutorMethod {
         // Cleared even when close failed, so the next prepare builds a new statement.
         ps0 = null;
 
-        //If no errors, close connections
-        if (!bError && closeConnections())
+        // The connection is released even when a statement failed to close; either failure ends
+        // in one SQLException.
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (!bError && bConnOk)
             return;
         else {
                 // Reached when the statement failed to close, which leaves the connection held, or

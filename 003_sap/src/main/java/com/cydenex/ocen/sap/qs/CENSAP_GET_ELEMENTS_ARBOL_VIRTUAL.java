@@ -150,9 +150,12 @@ public class CENSAP_GET_ELEMENTS_ARBOL_VIRTUAL implements IExecutorMethod {
 
     this.ps0 = null;
     
-    // If the statement failed to close, the short-circuit skips closeConnections and the pooled
-    // connection stays held.
-    if (bError || !this.closeConnections()) throw new SQLException(this.strError);
+    // The connection is released even when a statement failed to close; either failure ends
+    // in one SQLException.
+    String strStmtError = strError;
+    boolean bConnOk = this.closeConnections();
+    strError = strStmtError + strError;
+    if (bError || !bConnOk) throw new SQLException(this.strError);
   }
 
 /**

@@ -247,9 +247,12 @@ public class CENSAP_GET_ELEMENT_CONTROL_SISMI_METHOD implements IExecutorMethod
     // Cleared even when close failed, so a later call never closes the same statement twice.
     statement = null;
 
-    // Short-circuit evaluation runs closeConnections only after a clean statement close. That
-    // keeps the statement's error text in strError, because closeConnections would reset it.
-    if(bError==false && closeConnections()) return;
+    // The connection is released even when a statement failed to close; either failure ends
+    // in one SQLException.
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if(bError==false && bConnOk) return;
     throw new SQLException(strError);
   }
 

@@ -232,9 +232,12 @@ public class CENSAP_GET_ELEMENT_NODE_VIRTUAL_TREE implements IExecutorMethod
     // Cleared even if close failed, so the statement is never closed twice.
     statement = null;
 
-    // closeConnections runs only after a clean statement close, so the statement's error text is
-    // not overwritten.
-    if(bError==false && closeConnections()) return;
+    // The connection is released even when a statement failed to close; either failure ends
+    // in one SQLException.
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if(bError==false && bConnOk) return;
     throw new SQLException(strError);
   }
 

@@ -219,9 +219,12 @@ public class CENSAP_GET_FATHERS_NODES_METHOD implements IExecutorMethod
     }
     statement = null;
 
-    // Short-circuit evaluation keeps the statement's error text, since closeConnections would
-    // reset strError.
-    if(bError==false && closeConnections()) return;
+    // The connection is released even when a statement failed to close; either failure ends
+    // in one SQLException.
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if(bError==false && bConnOk) return;
     throw new SQLException(strError);
   }
 

@@ -211,10 +211,12 @@ public class CENSAP_GET_FLAG_DOCUMENTUM  implements IExecutorMethod  {
 			}
 
 			ps = null;
-			// This check short-circuits. If closing the statement failed, closeConnections is not
-			// called and the exception carries the statement error. Otherwise closeConnections
-			// resets strError, and the message holds only its own errors.
-			if( bError || !closeConnections() ) {
+			// The connection is released even when a statement failed to close; either failure ends
+			// in one SQLException.
+			String strStmtError = strError;
+			boolean bConnOk = closeConnections();
+			strError = strStmtError + strError;
+			if( bError || !bConnOk ) {
 				throw new SQLException( strError );
 			}
 

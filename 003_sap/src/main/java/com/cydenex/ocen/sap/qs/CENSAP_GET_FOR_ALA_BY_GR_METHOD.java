@@ -204,9 +204,12 @@ public class CENSAP_GET_FOR_ALA_BY_GR_METHOD  implements IExecutorMethod  {
 			}
 
 			ps = null;
-			// This check short-circuits. After a statement close error, closeConnections is
-			// skipped. Otherwise it resets strError before the exception is built.
-			if( bError || !closeConnections() ) {
+			// The connection is released even when a statement failed to close; either failure ends
+			// in one SQLException.
+			String strStmtError = strError;
+			boolean bConnOk = closeConnections();
+			strError = strStmtError + strError;
+			if( bError || !bConnOk ) {
 				throw new SQLException( strError );
 			}
 

@@ -179,7 +179,10 @@ public class CENSAP_GET_FOR_ALA_MEASURES_METHOD implements IExecutorMethod
 
 		ps0 = null;
 
-		if( bError || (closeConnections() == false))
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if( bError || (bConnOk == false))
 		{
 			throw new SQLException( strError);
 		}

@@ -135,8 +135,11 @@ public class CENSAP_GET_FOR_ALA_METHOD
     // The statement is cleared even if close failed, so the next prepare starts from scratch.
     this.ps = null;
 
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
     if ((bError) || 
-      (!closeConnections())) {
+      (!bConnOk)) {
       throw new SQLException(this.strError);
     }
 

@@ -139,8 +139,11 @@ public class CENSAP_GET_MEASURES_UNDER_NODE
     }
     this.ps = null;
 
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
     if ((bError) || 
-      (!closeConnections())) {
+      (!bConnOk)) {
       throw new SQLException(this.strError);
     }
 

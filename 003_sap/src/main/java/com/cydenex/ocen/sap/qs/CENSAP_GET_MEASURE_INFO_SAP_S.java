@@ -161,7 +161,10 @@ public class CENSAP_GET_MEASURE_INFO_SAP_S implements IExecutorMethod {
         }
         ps0 = null;
 
-        if(bError || !closeConnections()) {
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if(bError || !bConnOk) {
             throw new SQLException(strError);
         }
     }

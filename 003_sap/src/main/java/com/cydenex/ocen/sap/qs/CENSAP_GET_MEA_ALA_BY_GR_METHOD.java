@@ -126,7 +126,10 @@ public class CENSAP_GET_MEA_ALA_BY_GR_METHOD implements IExecutorMethod {
 
         // The reference is cleared even if close failed, so the next prepare never reuses it.
         this.statement = null;
-        if (bError || !this.closeConnections()) {
+        String strStmtError = strError;
+        boolean bConnOk = this.closeConnections();
+        strError = strStmtError + strError;
+        if (bError || !bConnOk) {
             throw new SQLException(this.strError);
         }
     }

@@ -122,7 +122,7 @@ public class CENSAP_GET_MEA_ALA_METHOD implements isf.domain.gcqs.IExecutorMetho
     //////////////////////////
     public void closeStatements() throws java.sql.SQLException {
         // The statement reference is cleared even if close fails, and the connection is still
-        // released. Either failure ends in a single SQLException.
+        // released.
         strError = new java.lang.String();
         boolean bError = false;
         try {
@@ -134,7 +134,10 @@ public class CENSAP_GET_MEA_ALA_METHOD implements isf.domain.gcqs.IExecutorMetho
         }
         preparedStatement = null;
 
-        if ( bError || ! closeConnections() )
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if ( bError || ! bConnOk )
             throw new java.sql.SQLException(strError);
     }
 

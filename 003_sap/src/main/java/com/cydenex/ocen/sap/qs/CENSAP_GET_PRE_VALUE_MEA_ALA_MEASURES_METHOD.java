@@ -132,7 +132,10 @@ public class CENSAP_GET_PRE_VALUE_MEA_ALA_MEASURES_METHOD implements isf.domain.
         }
         preparedStatement = null;
 
-        if ( bError || ! closeConnections() )
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if ( bError || ! bConnOk )
             throw new java.sql.SQLException(strError);
     }
 

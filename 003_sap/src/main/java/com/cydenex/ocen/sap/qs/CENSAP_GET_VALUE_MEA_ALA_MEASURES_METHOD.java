@@ -126,7 +126,10 @@ public class CENSAP_GET_VALUE_MEA_ALA_MEASURES_METHOD implements IExecutorMethod
 				// statement twice.
 				ps0 =null;
 		
-			if (bError || (!closeConnections()))
+			String strStmtError = strError;
+			boolean bConnOk = closeConnections();
+			strError = strStmtError + strError;
+			if (bError || (!bConnOk))
 				throw new SQLException(strError);
 	}
 	private void prepare(int nBrowseMode) throws SQLException, GcqsQuerySystemException

@@ -123,7 +123,10 @@ public class CENSAP_GET_VIRTUAL_ELEM_METHOD implements IExecutorMethod
 		// Dropped even if close threw, so the next close skips it.
 		ps0 =null;
 		
-		if (bError || (!closeConnections()))
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || (!bConnOk))
 				throw new SQLException(strError);
 	}
 	private void prepare(int nBrowseMode) throws SQLException, GcqsQuerySystemException

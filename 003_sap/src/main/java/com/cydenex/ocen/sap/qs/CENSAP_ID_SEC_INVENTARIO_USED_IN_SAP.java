@@ -122,7 +122,10 @@ public class CENSAP_ID_SEC_INVENTARIO_USED_IN_SAP implements IExecutorMethod
 			}
 		ps0 =null;
 		
-		if (bError || (!closeConnections()))
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || (!bConnOk))
 				throw new SQLException(strError);
 	}
 	private void prepare(int nBrowseMode) throws SQLException, GcqsQuerySystemException

@@ -141,7 +141,10 @@ public class CENSAP_INSTALACIONES_EN_FOTO implements IExecutorMethod
     // Cleared even when close failed, so a later call never closes the same statement twice.
     this.preparedStatement = null;
 
-    if ((bError) || (!closeConnections()))
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if ((bError) || (!bConnOk))
       throw new SQLException(this.strError);
   }
 

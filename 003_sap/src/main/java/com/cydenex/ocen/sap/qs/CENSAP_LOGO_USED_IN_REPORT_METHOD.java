@@ -139,7 +139,10 @@ public class CENSAP_LOGO_USED_IN_REPORT_METHOD implements IExecutorMethod {
     // Nulled even after a failed close so the same statement is never closed twice.
     this.preparedStatement = null;
 
-    if ((bError) || (!closeConnections()))
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if ((bError) || (!bConnOk))
       throw new SQLException(this.strError);
   }
 

@@ -140,7 +140,10 @@ public class CENSAP_MEDIA_VALOR_MEDICIONES implements IExecutorMethod
 
     this.preparedStatement = null;
 
-    if ((bError) || (!closeConnections()))
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if ((bError) || (!bConnOk))
       throw new SQLException(this.strError);
   }
 

@@ -173,8 +173,12 @@ public class CENSAP_MET_GET_DESC_UNIDADES implements IExecutorMethod {
 			bError = true;
 		}
 		psQuery = null;
-		// close the connections
-		if (bError || !closeConnections())
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk)
 			throw new SQLException(strError);
 	}
 

@@ -151,7 +151,10 @@ public class CENSAP_MET_REPORT_GET_FORMULAS_TABLAS implements IExecutorMethod
 	}
 	psFormulaConstants=null;
 
-	if(bError||!closeConnections()) {
+	String strStmtError = strError;
+	boolean bConnOk = closeConnections();
+	strError = strStmtError + strError;
+	if(bError||!bConnOk) {
 		throw new SQLException(strError);
 	}
   }

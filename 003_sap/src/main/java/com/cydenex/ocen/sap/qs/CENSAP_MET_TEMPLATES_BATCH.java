@@ -158,7 +158,10 @@ public class CENSAP_MET_TEMPLATES_BATCH implements IExecutorMethod
 	    ps = null;
 
         // Throws an SQLException carrying strError when closing did not succeed.
-        if (!(!bError && closeConnections())) throw new SQLException(strError);
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (!(!bError && bConnOk)) throw new SQLException(strError);
     }
 
     /* Metodo - prepare */

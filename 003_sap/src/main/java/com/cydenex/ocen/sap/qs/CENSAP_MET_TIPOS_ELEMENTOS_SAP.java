@@ -148,7 +148,10 @@ public class CENSAP_MET_TIPOS_ELEMENTOS_SAP implements IExecutorMethod
         }        
         // Cleared even when close failed, so it is not closed twice.
         ps = null;
-	    if (!(!bError && closeConnections())) throw new SQLException(strError);
+	    String strStmtError = strError;
+	    boolean bConnOk = closeConnections();
+	    strError = strStmtError + strError;
+	    if (!(!bError && bConnOk)) throw new SQLException(strError);
 
     }
 

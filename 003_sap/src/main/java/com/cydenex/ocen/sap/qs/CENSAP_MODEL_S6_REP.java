@@ -169,7 +169,10 @@ public class CENSAP_MODEL_S6_REP implements IExecutorMethod
         psCharInf = null;
 
         // Throws an SQLException carrying strError when closing did not succeed.
-        if (!(!bError && closeConnections())) throw new SQLException(strError);
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (!(!bError && bConnOk)) throw new SQLException(strError);
     }
 
     /* Metodo - prepare */

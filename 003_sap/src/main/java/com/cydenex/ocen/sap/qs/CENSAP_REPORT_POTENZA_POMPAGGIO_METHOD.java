@@ -156,7 +156,10 @@ public class CENSAP_REPORT_POTENZA_POMPAGGIO_METHOD implements IExecutorMethod{
 		ps0 = null;	
 		
 		
-		if(bError || !closeConnections()) throw new SQLException(strError);
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if(bError || !bConnOk) throw new SQLException(strError);
 	}
 	
 	/* Class private methods section */

@@ -155,7 +155,10 @@ public class CENSAP_S6CONFIG_ALL implements IExecutorMethod{
 		ps0 = null;	
 		
 		
-		if(bError || !closeConnections()) throw new SQLException(strError);
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if(bError || !bConnOk) throw new SQLException(strError);
 	}
 	
 	

@@ -192,7 +192,10 @@ public class CENSAP_S6CONFIG_DATA implements IExecutorMethod {
 		
 		psNotif = null;
 
-		if (bError || !closeConnections())
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk)
 			throw new SQLException(strError);
 	}
 

@@ -147,7 +147,10 @@ public class CENSAP_S6CONFIG_LIST implements IExecutorMethod
 
 		ps = null;
 
-		if (bError || !closeConnections())
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk)
 			throw new SQLException(strError);
 	}
 	

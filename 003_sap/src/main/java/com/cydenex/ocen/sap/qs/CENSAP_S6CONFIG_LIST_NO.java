@@ -138,7 +138,10 @@ public class CENSAP_S6CONFIG_LIST_NO implements isf.domain.gcqs.IExecutorMethod
     }
     ps0 = null;  
 
-    if (bError || !closeConnections())
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if (bError || !bConnOk)
     {
       throw new java.sql.SQLException(strError);
     }  

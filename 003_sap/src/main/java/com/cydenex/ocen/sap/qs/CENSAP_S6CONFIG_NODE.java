@@ -133,7 +133,10 @@ public class CENSAP_S6CONFIG_NODE implements isf.domain.gcqs.IExecutorMethod
     // This is cleared even if close failed, so the statement is never closed twice.
     ps0 = null;  
 
-    if (bError || !closeConnections())
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if (bError || !bConnOk)
     {
       throw new java.sql.SQLException(strError);
     }  

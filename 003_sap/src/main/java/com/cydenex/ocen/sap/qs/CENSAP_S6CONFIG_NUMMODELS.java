@@ -133,7 +133,10 @@ public class CENSAP_S6CONFIG_NUMMODELS implements isf.domain.gcqs.IExecutorMetho
     // This is cleared whether or not close succeeded, so it is never closed twice.
     ps0 = null;  
 
-    if (bError || !closeConnections())
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if (bError || !bConnOk)
     {
       throw new java.sql.SQLException(strError);
     }  

@@ -128,8 +128,7 @@ public class CENSAP_S6HISTORIC_LIST implements IExecutorMethod {
   }
 
   /**
-   * ps is cleared even when close fails. The pooled connection is released only when the statement
-   * closed without error.
+   * ps is cleared even when close fails.
    */
   public void closeStatements() throws SQLException {
     strError=new String();
@@ -144,11 +143,14 @@ public class CENSAP_S6HISTORIC_LIST implements IExecutorMethod {
       bError=true;
     }
     ps=null;
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
     if (bError) {
       throw new SQLException(strError);
     }
     else {
-      if (!closeConnections()) {
+      if (!bConnOk) {
         throw new SQLException(strError);
       }
     }

@@ -120,8 +120,7 @@ public class CENSAP_S6MODEL_CHARS_ALARMS_KO implements IExecutorMethod {
   }
 
   /**
-   * ps is cleared even when close fails. The pooled connection is released only after a clean
-   * close.
+   * ps is cleared even when close fails.
    */
   public void closeStatements() throws SQLException {
     strError=new String();
@@ -136,11 +135,14 @@ public class CENSAP_S6MODEL_CHARS_ALARMS_KO implements IExecutorMethod {
       bError=true;
     }
     ps=null;
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
     if (bError) {
       throw new SQLException(strError);
     }
     else {
-      if (!closeConnections()) {
+      if (!bConnOk) {
         throw new SQLException(strError);
       }
     }

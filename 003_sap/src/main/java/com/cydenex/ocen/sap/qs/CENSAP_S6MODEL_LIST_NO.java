@@ -176,8 +176,12 @@ public class CENSAP_S6MODEL_LIST_NO implements IExecutorMethod {
         }
         // Cleared even when closing failed, so a later call does not try to close it again.
         ps = null;
-        // Also releases the pooled connection, so the next prepare has to fetch a new one.
-        if (bError || !closeConnections())
+        // The connection is released even when a statement failed to close; either failure ends
+        // in one SQLException.
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (bError || !bConnOk)
             // It can not close any one prepared statement or any opened connections.
             throw new SQLException(strError);
     }

@@ -193,9 +193,12 @@ public class CENSAP_S6MODEL_NOTIF_COMPILATION implements IExecutorMethod {
             bError = true;
         }
         psModelData = null;
-        // Raised only after every close has been attempted; this also releases the pooled
-        // connection.
-        if (bError || !closeConnections())
+        // The connection is released even when a statement failed to close; either failure ends
+        // in one SQLException.
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (bError || !bConnOk)
             // It can not close any one prepared statement or any opened connections.
             throw new SQLException(strError);
     }

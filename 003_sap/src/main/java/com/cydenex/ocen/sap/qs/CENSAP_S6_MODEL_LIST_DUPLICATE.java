@@ -188,8 +188,12 @@ public class CENSAP_S6_MODEL_LIST_DUPLICATE implements IExecutorMethod
 		// Cleared even if close failed, so a later prepare never reuses it.
 		ps0 = null;
 
-		//Close opened connections
-		if (! bError && closeConnections() )
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (! bError && bConnOk )
 			return;
 
 		//Raise exception

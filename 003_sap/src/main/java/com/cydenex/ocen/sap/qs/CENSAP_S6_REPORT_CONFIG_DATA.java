@@ -246,10 +246,12 @@ public class CENSAP_S6_REPORT_CONFIG_DATA implements IExecutorMethod {
     }
     ps2 = null;
 
-    // If a statement failed to close, short-circuiting skips closeConnections and the message
-    // lists the statement errors. Otherwise closeConnections resets strError, and only its own
-    // message is thrown.
-    if (bError || !closeConnections()) {
+    // The connection is released even when a statement failed to close; either failure ends
+    // in one SQLException.
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if (bError || !bConnOk) {
       throw new SQLException(strError);
     }
     return;

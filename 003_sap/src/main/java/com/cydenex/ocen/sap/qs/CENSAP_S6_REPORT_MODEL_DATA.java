@@ -246,10 +246,12 @@ public class CENSAP_S6_REPORT_MODEL_DATA implements IExecutorMethod {
     }
     ps2 = null;
 
-    // A statement error short-circuits past closeConnections, leaving the connection held, and its
-    // messages are thrown. Otherwise closeConnections resets strError, and only its message is
-    // thrown.
-    if (bError || !closeConnections()) {
+    // The connection is released even when a statement failed to close; either failure ends
+    // in one SQLException.
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if (bError || !bConnOk) {
       throw new SQLException(strError);
     }
     return;

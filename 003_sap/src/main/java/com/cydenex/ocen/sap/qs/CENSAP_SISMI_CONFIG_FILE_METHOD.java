@@ -200,8 +200,12 @@ public class CENSAP_SISMI_CONFIG_FILE_METHOD implements IExecutorMethod {
 		}
 		psConfigColumn = null;
 		
-		// Throws if either statement failed to close or the pooled connection could not be freed.
-		if (bError || !closeConnections()){
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk){
 			throw new java.sql.SQLException(strError);
 		}
 	}

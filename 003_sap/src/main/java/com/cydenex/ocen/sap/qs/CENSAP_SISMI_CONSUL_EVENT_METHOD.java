@@ -181,8 +181,12 @@ public class CENSAP_SISMI_CONSUL_EVENT_METHOD implements IExecutorMethod {
 		psEvent = null;
 		
 	
-		// Throws if the statement failed to close or the pooled connection could not be freed.
-		if (bError || !closeConnections()){
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk){
 			throw new java.sql.SQLException(strError);
 		}
 	}

@@ -122,8 +122,12 @@ public class CENSAP_SISMI_TIPE_ELEMENT implements IExecutorMethod{
 		}
 		statement=null;
 
-		//Close Connections
-		if((!bError)&&(closeConnections())) return;
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if((!bError)&&(bConnOk)) return;
 		throw new SQLException(strError);
 	}
 

@@ -335,10 +335,12 @@ public class CENSAP_TEMPLATE_DETAIL implements IExecutorMethod
 			}
 			psOwnerList = null;
 	
-		// Throws if any statement failed to close or the pooled connection could not be given
-		// back. Closing a statement also closes its open result set, so results returned earlier
-		// become unusable after this call.
-		if (bError || !closeConnections()) throw new SQLException(strError);
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk) throw new SQLException(strError);
 	}
 	
 	/** 

@@ -156,10 +156,12 @@ public class  CENSAP_TEMPLATE_GET_LOGO_COMPANY implements IExecutorMethod
 		// Reset JDBC queries to null
 		preparedStatement = null;
 
-		// The || short-circuits. When the statement close failed, closeConnections is not called
-		// and strError keeps the statement message; otherwise closeConnections resets strError to
-		// its own message.
-		if (bError || !closeConnections())
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk)
 			throw new SQLException(strError);
 	}
 

@@ -138,7 +138,10 @@ public class CENSAP_TEMPLATE_LIST_NO implements IExecutorMethod {
             bError = true;
         }
         psQuery = null;
-        if (bError || !closeConnections()) {
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (bError || !bConnOk) {
             throw new SQLException(strError);
         } else {
             return;

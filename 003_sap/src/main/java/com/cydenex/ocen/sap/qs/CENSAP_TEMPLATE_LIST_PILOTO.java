@@ -135,7 +135,10 @@ public class CENSAP_TEMPLATE_LIST_PILOTO implements IExecutorMethod {
             bError = true;
         }
         psQuery = null;
-        if (bError || !closeConnections()) {
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (bError || !bConnOk) {
             throw new SQLException(strError);
         } else {
             return;

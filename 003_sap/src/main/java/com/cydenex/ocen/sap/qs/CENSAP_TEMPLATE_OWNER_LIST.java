@@ -213,10 +213,12 @@ public class CENSAP_TEMPLATE_OWNER_LIST implements IExecutorMethod {
 		// Cleared even when close failed, so a later call never closes the same statement again.
 		ps0 = null;
 
-		// The || short-circuits, so closeConnections runs only when the statement closed without
-		// error. closeConnections resets strError, so on its failure the message holds only the
-		// pool error.
-		if (bError || !closeConnections())
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk)
 			throw new SQLException (strError);
 	}
 

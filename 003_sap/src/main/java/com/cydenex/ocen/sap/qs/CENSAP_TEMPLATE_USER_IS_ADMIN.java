@@ -213,9 +213,12 @@ public class CENSAP_TEMPLATE_USER_IS_ADMIN implements IExecutorMethod {
 		// Cleared even when close failed, so it is never closed twice.
 		ps0 = null;
 
-		// Because of the short-circuit, closeConnections runs only when the statement closed
-		// cleanly. It resets strError, so a pool failure reports only its own message.
-		if (bError || !closeConnections())
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk)
 			throw new SQLException (strError);
 	}
 

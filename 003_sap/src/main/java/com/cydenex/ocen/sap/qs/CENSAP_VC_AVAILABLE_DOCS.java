@@ -205,9 +205,12 @@ public class CENSAP_VC_AVAILABLE_DOCS implements IExecutorMethod {
 		// Cleared even when close failed, so it is never closed twice.
 		ps0 = null;
 
-		// closeConnections runs only when the statement closed without error. It resets strError,
-		// so a pool failure reports only its own message.
-		if (bError || !closeConnections())
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk)
 			throw new SQLException (strError);
 	}
 

@@ -125,9 +125,12 @@ public class CENSAP_VC_BENEFICIARY_GEST implements IExecutorMethod {
 		}
 		statement = null;
 
-		// A pool connection is released even when closing the statement failed. Either failure
-		// raises SQLException.
-		if (bError || !closeConnections())
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk)
 			throw new SQLException(strError);
 	}
 

@@ -122,8 +122,12 @@ public class CENSAP_VC_BENEFICIARY_LISTA implements IExecutorMethod {
 		}
 		statement = null;
 
-		// The connection is released whether or not the statement closed cleanly.
-		if (bError || !closeConnections())
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk)
 			throw new SQLException(strError);
 	}
 

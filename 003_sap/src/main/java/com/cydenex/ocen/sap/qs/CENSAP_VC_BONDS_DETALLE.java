@@ -123,9 +123,12 @@ public class CENSAP_VC_BONDS_DETALLE implements IExecutorMethod {
 		}
 		statement = null;
 
-		// Freeing the connection is attempted even after a failed statement close. Either failure
-		// is reported as SQLException.
-		if (bError || !closeConnections())
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk)
 			throw new SQLException(strError);
 	}
 

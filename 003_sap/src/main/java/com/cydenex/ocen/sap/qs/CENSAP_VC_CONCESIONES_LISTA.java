@@ -134,8 +134,12 @@ public class CENSAP_VC_CONCESIONES_LISTA implements isf.domain.gcqs.IExecutorMet
       bError = true;
     }
     ps = null;
-    // closeConnections is evaluated only when the statement closed without error.
-    if(bError == true || closeConnections() == false) 
+    // The connection is released even when a statement failed to close; either failure ends
+    // in one SQLException.
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if(bError == true || bConnOk == false) 
       throw new java.sql.SQLException(strError);
   }
 

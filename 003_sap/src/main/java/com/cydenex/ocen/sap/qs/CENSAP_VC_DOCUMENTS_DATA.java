@@ -127,7 +127,10 @@ public class CENSAP_VC_DOCUMENTS_DATA implements IExecutorMethod {
 				} // End try~catch
 				psDocumentArgs = null;
 
-				if (bError || !closeConnections()) throw new java.sql.SQLException(strError);
+				String strStmtError = strError;
+				boolean bConnOk = closeConnections();
+				strError = strStmtError + strError;
+				if (bError || !bConnOk) throw new java.sql.SQLException(strError);
 			} // End closeStatements
 
 			private void prepare(int nBrowseMode) throws java.sql.SQLException, isf.util.GcqsQuerySystemException {

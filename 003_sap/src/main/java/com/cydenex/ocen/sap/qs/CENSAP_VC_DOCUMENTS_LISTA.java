@@ -149,8 +149,12 @@ public class CENSAP_VC_DOCUMENTS_LISTA implements IExecutorMethod {
     statement=null;
 
 
-    // Throws if either the statement close or the pool release failed.
-    if (bError || !closeConnections()) throw new SQLException(strError);
+    // The connection is released even when a statement failed to close; either failure ends
+    // in one SQLException.
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if (bError || !bConnOk) throw new SQLException(strError);
   }
 
  

@@ -133,9 +133,12 @@ public class CENSAP_VC_DOCUMENTS_LISTA_EXTENDED implements IExecutorMethod {
 			bError = true;
 		}
 		ps = null;
-		// Closing also frees a pooled connection, so a ResultSet already returned by getResultSet
-		// can't be used after this. A connection given through setConnection stays open.
-		if (bError || !this.closeConnections()) {
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = this.closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk) {
 			throw new SQLException(this.strError);
 		}
 	}

@@ -164,7 +164,10 @@ public class CENSAP_VC_DOCUMENTS_SEARCH implements IExecutorMethod {
 
         ps = null;
 
-        if (bError || !closeConnections()) {
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (bError || !bConnOk) {
             throw new SQLException(strError);
         }
     }

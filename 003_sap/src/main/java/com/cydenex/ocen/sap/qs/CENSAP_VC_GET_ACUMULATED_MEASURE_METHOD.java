@@ -144,7 +144,10 @@ public class CENSAP_VC_GET_ACUMULATED_MEASURE_METHOD implements IExecutorMethod 
 
         ps = null;
 
-        if (bError || !closeConnections()) {
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (bError || !bConnOk) {
             throw new SQLException(strError);
         }
     }

@@ -109,8 +109,7 @@ public class CENSAP_VC_GET_BENEFICIARY_METHOD implements IExecutorMethod {
     }
     
     /**
-     * The && short-circuits. If the statement close fails, the connection is not freed here and
-     * the thrown message reports only that failure.
+     * Closes the statements and releases a pooled connection, even when a statement failed to close.
      */
     public void closeStatements() throws SQLException {
         strError=new String();
@@ -123,7 +122,10 @@ public class CENSAP_VC_GET_BENEFICIARY_METHOD implements IExecutorMethod {
             bError=true;
         }
         ps=null;
-        if (!bError&&this.closeConnections()) return;
+        String strStmtError = strError;
+        boolean bConnOk = this.closeConnections();
+        strError = strStmtError + strError;
+        if (!bError&&bConnOk) return;
         throw new SQLException(strError);
     }
     

@@ -105,8 +105,7 @@ public class CENSAP_VC_GET_FATHER_ELEMENT implements IExecutorMethod {
     }
     
     /**
-     * When the statement close fails, the && skips closeConnections, so the connection stays held
-     * and strError keeps the statement error.
+     * Closes the statements and releases a pooled connection, even when a statement failed to close.
      */
     public void closeStatements() throws SQLException {
         strError=new String();
@@ -119,7 +118,10 @@ public class CENSAP_VC_GET_FATHER_ELEMENT implements IExecutorMethod {
             bError=true;
         }
         ps=null;
-        if (!bError&&this.closeConnections()) return;
+        String strStmtError = strError;
+        boolean bConnOk = this.closeConnections();
+        strError = strStmtError + strError;
+        if (!bError&&bConnOk) return;
         throw new SQLException(strError);
     }
     

@@ -119,7 +119,10 @@ public class CENSAP_VC_GET_INFO_NODE_VIRTUAL_TREE_METHOD implements IExecutorMet
             bError=true;
         }
         ps=null;
-        if (!bError&&this.closeConnections()) return;
+        String strStmtError = strError;
+        boolean bConnOk = this.closeConnections();
+        strError = strStmtError + strError;
+        if (!bError&&bConnOk) return;
         throw new SQLException(strError);
     }
     

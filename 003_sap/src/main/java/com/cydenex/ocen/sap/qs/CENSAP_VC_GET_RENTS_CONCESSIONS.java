@@ -143,7 +143,10 @@ public class CENSAP_VC_GET_RENTS_CONCESSIONS implements IExecutorMethod
 		}
 		statement = null;
 
-		if(bError || !closeConnections())
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if(bError || !bConnOk)
 			throw new SQLException(strError);
 	}
 

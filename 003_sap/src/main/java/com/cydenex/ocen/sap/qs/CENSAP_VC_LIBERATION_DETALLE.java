@@ -155,7 +155,10 @@ public class CENSAP_VC_LIBERATION_DETALLE implements IExecutorMethod
 		}
 		periodStatement = null;
 
-		if(bError || !closeConnections())
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if(bError || !bConnOk)
 			throw new SQLException(strError);
 	}
 

@@ -147,7 +147,10 @@ public class CENSAP_VC_LIBERATION_LISTA implements  IExecutorMethod
     }
     // The statement is dropped even if closing it failed, so a later close does not retry it.
     ps0 = null;
-    if (bError || !closeConnections ())
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections ();
+    strError = strStmtError + strError;
+    if (bError || !bConnOk)
       throw new SQLException (strError);
   } //*end closeStatements ()
 

@@ -201,8 +201,12 @@ public class CENSAP_VC_LIBERATION_REPORT implements IExecutorMethod
 		// Cleared even if close failed, so a second call does not retry the same statement.
 		ps = null;
 
-		// Closes the connections assigned in prepare
-		if (bError || !closeConnections())
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk)
 			throw new SQLException(strError);
 	}
 

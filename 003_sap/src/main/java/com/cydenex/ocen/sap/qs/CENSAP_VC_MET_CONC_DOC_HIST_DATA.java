@@ -183,8 +183,12 @@ public class CENSAP_VC_MET_CONC_DOC_HIST_DATA implements IExecutorMethod {
 		}
 		psArgument = null;
 
-		// Closes the connections assigned in prepare
-		if (bError || !closeConnections())
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk)
 			throw new SQLException(strError);
 	}
 	/**

@@ -262,9 +262,12 @@ public class CENSAP_VC_MET_GET_CURRENT_HIST implements IExecutorMethod
       // Cleared even when close failed, so a failed close is never retried.
       ps = null;
 
-      // closeConnections resets strError, and the short circuit means it only runs when the
-      // statement closed cleanly. This keeps the statement's error text for the exception.
-      if (bError || !closeConnections())
+      // The connection is released even when a statement failed to close; either failure ends
+      // in one SQLException.
+      String strStmtError = strError;
+      boolean bConnOk = closeConnections();
+      strError = strStmtError + strError;
+      if (bError || !bConnOk)
          throw new SQLException(strError);
    }
    

@@ -123,8 +123,12 @@ public class CENSAP_VC_MET_HIST_TARIF_MODIF implements IExecutorMethod{
                +  "State=" + sqlex.getSQLState() + "\r\n";
         bError = true;
     }    ps0 = null;
-    // closeConnections runs only when the statement closed cleanly; ps0 is cleared either way.
-    if (!bError && closeConnections()){
+    // The connection is released even when a statement failed to close; either failure ends
+    // in one SQLException.
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if (!bError && bConnOk){
       return;
     }
     else

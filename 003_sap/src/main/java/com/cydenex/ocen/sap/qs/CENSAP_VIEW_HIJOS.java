@@ -120,9 +120,12 @@ public class CENSAP_VIEW_HIJOS implements IExecutorMethod{
                +  "State=" + sqlex.getSQLState() + "\r\n";
         bError = true;
     }    ps0 = null;
-    // The connection is released only if the statement closed without error; ps0 is cleared either
-    // way.
-    if (!bError && closeConnections()){
+    // The connection is released even when a statement failed to close; either failure ends
+    // in one SQLException.
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if (!bError && bConnOk){
       return;
     }
     else

@@ -113,7 +113,10 @@ public class CENSAP_VIEW_JERARQUIA_DESDE_NODO_REFERENCIA implements IExecutorMet
                +  "State=" + sqlex.getSQLState() + "\r\n";
         bError = true;
     }    ps0 = null;
-    if (!bError && closeConnections()){
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if (!bError && bConnOk){
       return;
     }
     else

@@ -106,7 +106,10 @@ public class CENSAP_VIEW_MEDIDAS implements IExecutorMethod{
    			bError = true;
 		}
 		ps0=null;
-		if (bError || !closeConnections()){
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk){
 			throw new SQLException(strError);
 		}
 	}

@@ -137,16 +137,16 @@ public class CENSAP_VIEW_SAP_ESTADOS_ALARMAS implements IExecutorMethod{
 		strError = new String();
 		boolean bError = false;
 		try{
-			// Pooled connections are returned only if the statement closed cleanly, because the ||
-			// stops at a true bError. The thrown message comes from whichever step failed, since
-			// closeConnections resets strError.
 			if(ps0!=null) ps0.close();
 		} catch( SQLException sqlex ){
 			strError = (strError+"Msg="+sqlex.getMessage()+", Error code="+sqlex.getErrorCode()+", State="+sqlex.getSQLState()+"\r\n");
    			bError = true;
 		}
 		ps0=null;
-		if (bError || !closeConnections()){
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk){
 			throw new SQLException(strError);
 		}
 	}

@@ -157,8 +157,12 @@ public class CENSAP_VIEW_TIPOS_ELEMENTOS implements IExecutorMethod{
    			bError = true;
 		}
 		ps1=null;
-		// The connection is released only if both statements closed without error.
-		if (bError || !closeConnections()){
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk){
 			throw new SQLException(strError);
 		}
 	}

@@ -295,9 +295,12 @@ public class CENSHP_BLOQUEAR_BALANCE_CALCULOS_METHOD implements IExecutorMethod 
 	   finally {this.ps1 = null;}
 
 
-	   // The order matters: closeConnections resets strError, so calling it first would erase the
-	   // statement messages.
-	   if(!bError && this.closeConnections()) return;
+	   // The connection is released even when a statement failed to close; either failure ends
+	   // in one SQLException.
+	   String strStmtError = strError;
+	   boolean bConnOk = this.closeConnections();
+	   strError = strStmtError + strError;
+	   if(!bError && bConnOk) return;
 	   else throw new SQLException(strError);
 
    }

@@ -313,9 +313,12 @@ public class CENSHP_CALCULATED_MEASURES implements IExecutorMethod {
 	   finally {this.ps2 = null;}
 
 
-	   // The order matters: closeConnections resets strError, so calling it first would erase the
-	   // statement messages.
-	   if(!bError && this.closeConnections()) return;
+	   // The connection is released even when a statement failed to close; either failure ends
+	   // in one SQLException.
+	   String strStmtError = strError;
+	   boolean bConnOk = this.closeConnections();
+	   strError = strStmtError + strError;
+	   if(!bError && bConnOk) return;
 	   else throw new SQLException(strError);
 
    }

@@ -130,7 +130,10 @@ public class CENSHP_CHECK_CARGO_NUMBER_DOWNLOAD_METHOD implements IExecutorMetho
       }
       // Cleared even when close fails, so the next prepare always creates a new statement.
       ps0 = null;
-      if (bError || !closeConnections())
+      String strStmtError = strError;
+      boolean bConnOk = closeConnections();
+      strError = strStmtError + strError;
+      if (bError || !bConnOk)
       {
          throw new SQLException(strError);
       }

@@ -129,7 +129,10 @@ public class CENSHP_CHECK_CARGO_NUMBER_LOAD_METHOD implements IExecutorMethod{
       }
       // Nulled even if close failed, so prepare always starts from a new statement.
       ps0 = null;
-      if (bError || !closeConnections())
+      String strStmtError = strError;
+      boolean bConnOk = closeConnections();
+      strError = strStmtError + strError;
+      if (bError || !bConnOk)
       {
          throw new SQLException(strError);
       }

@@ -232,10 +232,12 @@ public class CENSHP_CHECK_VALIDATION_DAILY_REPORT_METHOD implements IExecutorMet
 		}
 		measuringStatement = null;
 
-		// The || short-circuits: when a statement failed to close, closeConnections is skipped,
-		// the pooled connection is not handed back and strError keeps the statement messages.
-		// Otherwise strError holds only the pool message.
-		if (bError || !closeConnections())
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk)
 			throw new SQLException(strError);
 	}
 

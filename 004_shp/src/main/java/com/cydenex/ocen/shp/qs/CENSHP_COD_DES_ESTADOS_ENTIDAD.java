@@ -133,7 +133,10 @@ public class CENSHP_COD_DES_ESTADOS_ENTIDAD implements isf.domain.gcqs.IExecutor
     }
     psQuery = null;
 
-    if (bError || !closeConnections()) { throw new SQLException(strError); }
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if (bError || !bConnOk) { throw new SQLException(strError); }
   }
 
   private void prepare(int nBrowseMode) throws SQLException, isf.util.GcqsQuerySystemException {

@@ -133,7 +133,10 @@ public class CENSHP_COND_REF implements isf.domain.gcqs.IExecutorMethod {
     }
     psQuery = null;
 
-    if (bError || !closeConnections()) { throw new SQLException(strError); }
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if (bError || !bConnOk) { throw new SQLException(strError); }
   }
 
   private void prepare(int nBrowseMode) throws SQLException, isf.util.GcqsQuerySystemException {

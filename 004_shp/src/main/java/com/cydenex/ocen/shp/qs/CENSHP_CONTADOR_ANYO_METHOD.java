@@ -132,7 +132,10 @@ public class CENSHP_CONTADOR_ANYO_METHOD implements isf.domain.gcqs.IExecutorMet
     }
     psQuery = null;
 
-    if (bError || !closeConnections()) { throw new SQLException(strError); }
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if (bError || !bConnOk) { throw new SQLException(strError); }
   }
 
   private void prepare(int nBrowseMode) throws SQLException, isf.util.GcqsQuerySystemException {

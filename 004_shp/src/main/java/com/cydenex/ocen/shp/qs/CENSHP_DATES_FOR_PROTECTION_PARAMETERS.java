@@ -182,7 +182,10 @@ public class CENSHP_DATES_FOR_PROTECTION_PARAMETERS implements IExecutorMethod
 	}
 	psDailyReportParameters = null;
          
-    if ( bError || ( !closeConnections()) )
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if ( bError || ( !bConnOk) )
     {
 	  throw new SQLException(strError);
 	}

@@ -138,7 +138,10 @@ public class CENSHP_DOCUMENT_LIST_BY_ENTITY implements IExecutorMethod
 	}
     psDocumentList = null;
    
-    if ( bError || ( !closeConnections()) )
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if ( bError || ( !bConnOk) )
     {
       throw new SQLException(strError);
     }

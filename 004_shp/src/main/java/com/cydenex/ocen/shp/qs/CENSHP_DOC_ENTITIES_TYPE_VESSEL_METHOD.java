@@ -152,7 +152,10 @@ public class CENSHP_DOC_ENTITIES_TYPE_VESSEL_METHOD implements IExecutorMethod
             bError = true;
         }
         statement = null;
-        if(bError || !closeConnections())
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if(bError || !bConnOk)
             throw new SQLException(strError);
         else
             return;

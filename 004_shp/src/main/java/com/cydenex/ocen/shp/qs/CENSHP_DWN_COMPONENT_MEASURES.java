@@ -214,8 +214,12 @@ public class CENSHP_DWN_COMPONENT_MEASURES implements IExecutorMethod {
 		}
 		ps1 = null;
 
-		// Closing all the open database connections, unless a previous error has occurred
-		if (bError || !this.closeConnections()) {
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = this.closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk) {
 			// Both statements are closed and nulled even when the first close fails; the error is
 			// raised only afterwards.
 			throw new SQLException(strError);

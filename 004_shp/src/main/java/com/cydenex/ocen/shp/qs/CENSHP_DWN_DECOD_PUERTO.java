@@ -194,8 +194,12 @@ public class CENSHP_DWN_DECOD_PUERTO implements IExecutorMethod {
 		// Nulled whatever the close outcome, so a later prepare never reuses this statement.
 		ps0 = null;
 
-		// Closing all the open database connections, unless a previous error has occurred
-		if (bError || !this.closeConnections()) {
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = this.closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk) {
 			// Raised when the statement close failed or the pooled connection could not be freed.
 			throw new SQLException(strError);
 		}

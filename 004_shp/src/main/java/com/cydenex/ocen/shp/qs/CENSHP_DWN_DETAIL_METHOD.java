@@ -168,9 +168,12 @@ public class CENSHP_DWN_DETAIL_METHOD implements IExecutorMethod {
       bError = true;
     }
     psStatus=null;
-    // When bError is set, closeConnections is not reached. Otherwise closeConnections resets
-    // strError, and its own message becomes the exception text.
-    if (bError || !closeConnections()) {
+    // The connection is released even when a statement failed to close; either failure ends
+    // in one SQLException.
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if (bError || !bConnOk) {
       throw new SQLException(strError);
     }
   }

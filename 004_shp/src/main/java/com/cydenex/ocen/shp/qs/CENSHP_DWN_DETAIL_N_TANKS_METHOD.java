@@ -121,8 +121,12 @@ public class CENSHP_DWN_DETAIL_N_TANKS_METHOD implements IExecutorMethod {
       bError = true;
     }
     psNTanks=null;
-    // The connection is handed back only when the statement closed without error.
-    if (bError || !closeConnections()) {
+    // The connection is released even when a statement failed to close; either failure ends
+    // in one SQLException.
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if (bError || !bConnOk) {
       throw new SQLException(strError);
     }
   }

@@ -199,8 +199,12 @@ public class CENSHP_DWN_FINAL_RESULTS_METHOD implements IExecutorMethod {
 			bError=true;
 	    }
 		psStatusEntity = null;
-		//Close connection (Only when it is connected).
-		if (bError || !closeConnections()) {
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk) {
 			throw new java.sql.SQLException(strError);
 		}
 		

@@ -152,7 +152,10 @@ public class CENSHP_DWN_FINAL_RESULTS_REPORT implements IExecutorMethod {
 		}
 		psTanks=null;
 
-		if (bError || !closeConnections())
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk)
 			throw new SQLException(strError);
 	}
 

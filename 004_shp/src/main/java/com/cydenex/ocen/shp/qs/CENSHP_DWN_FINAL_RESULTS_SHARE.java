@@ -184,9 +184,12 @@ public class CENSHP_DWN_FINAL_RESULTS_SHARE implements IExecutorMethod {
          bError = true;
       }
       psDownloadOwners = null;
-      // closeConnections runs only when every close succeeded. It also resets strError, so if it
-      // fails the thrown message holds only the pool error.
-      if (!bError && closeConnections()) return;
+      // The connection is released even when a statement failed to close; either failure ends
+      // in one SQLException.
+      String strStmtError = strError;
+      boolean bConnOk = closeConnections();
+      strError = strStmtError + strError;
+      if (!bError && bConnOk) return;
       throw new SQLException(strError);
    }
 

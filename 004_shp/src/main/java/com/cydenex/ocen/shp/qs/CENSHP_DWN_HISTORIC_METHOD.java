@@ -153,9 +153,12 @@ public class CENSHP_DWN_HISTORIC_METHOD implements IExecutorMethod {
          bError = true;
       }
       psHistoric = null;
-      // The pooled connection is released only if the statement closed cleanly. closeConnections
-      // resets strError, so a pool failure alone is reported.
-      if (!bError && closeConnections()) return;
+      // The connection is released even when a statement failed to close; either failure ends
+      // in one SQLException.
+      String strStmtError = strError;
+      boolean bConnOk = closeConnections();
+      strError = strStmtError + strError;
+      if (!bError && bConnOk) return;
       throw new SQLException(strError);
    }
 

@@ -156,8 +156,7 @@ public class CENSHP_DWN_LIST_METHOD implements IExecutorMethod
 
   /**
    * Each statement is closed on its own so one failure does not stop the others, and every
-   * reference is nulled even when close fails. The collected messages are thrown together after
-   * all three.
+   * reference is nulled even when close fails.
    */
   public void closeStatements() throws SQLException
                                 {
@@ -198,11 +197,12 @@ public class CENSHP_DWN_LIST_METHOD implements IExecutorMethod
                                         }
                                 psStatus = null;
 
+                                String strStmtError = strError;
+                                boolean bConnOk = closeConnections();
+                                strError = strStmtError + strError;
                                 if(bError)
                                            throw new SQLException(strError);
-                                // closeConnections resets strError, so this exception carries only
-                                // the pool error.
-                                if(!closeConnections())
+                                if(!bConnOk)
                                                     throw new SQLException(strError);
                                  }
 

@@ -221,7 +221,10 @@ public class CENSHP_DWN_REPORT implements IExecutorMethod
 			bError = true;
 		}
 		ps2 = null;
-		if(bError || !closeConnections())
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if(bError || !bConnOk)
 		{
 			throw new SQLException(strError);
 		}

@@ -179,9 +179,12 @@ public class CENSHP_DWN_REPORT_PANEL implements IExecutorMethod {
         bError=true;
       }
       ps1=null;
-      // The pooled connection is released even after a statement close failed, and either failure
-      // raises an exception.
-      if(bError || !this.closeConnections()) throw new SQLException(strError);
+      // The connection is released even when a statement failed to close; either failure ends
+      // in one SQLException.
+      String strStmtError = strError;
+      boolean bConnOk = this.closeConnections();
+      strError = strStmtError + strError;
+      if(bError || !bConnOk) throw new SQLException(strError);
     }
     
     /**	 

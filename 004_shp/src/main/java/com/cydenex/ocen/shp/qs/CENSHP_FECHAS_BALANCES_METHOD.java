@@ -161,7 +161,10 @@ public class CENSHP_FECHAS_BALANCES_METHOD  implements IExecutorMethod {
         bError=true;
       }
       ps0=null;
-      if(bError || !this.closeConnections()) throw new SQLException(strError);
+      String strStmtError = strError;
+      boolean bConnOk = this.closeConnections();
+      strError = strStmtError + strError;
+      if(bError || !bConnOk) throw new SQLException(strError);
     }
     
     /**	 

@@ -110,9 +110,12 @@ public void closeStatements () throws SQLException {
 	} // catch
 	ps = null;
 
-	// closeConnections runs only if the statement closed without error. It resets strError, so the
-	// thrown message comes from whichever step failed.
-	if ( bError || !closeConnections () )
+	// The connection is released even when a statement failed to close; either failure ends
+	// in one SQLException.
+	String strStmtError = strError;
+	boolean bConnOk = closeConnections ();
+	strError = strStmtError + strError;
+	if ( bError || !bConnOk )
 		throw new SQLException (strError);
 
 } // public void closeStatements () throws SQLException

@@ -96,9 +96,12 @@ public void closeStatements () throws SQLException {
 	} // catch
 	ps = null;
 
-	// If the statement fails to close, the connection is not released, and strError keeps that
-	// failure's message.
-	if ( bError || !closeConnections () )
+	// The connection is released even when a statement failed to close; either failure ends
+	// in one SQLException.
+	String strStmtError = strError;
+	boolean bConnOk = closeConnections ();
+	strError = strStmtError + strError;
+	if ( bError || !bConnOk )
 		throw new SQLException (strError);
 
 } // public void closeStatements () throws SQLException

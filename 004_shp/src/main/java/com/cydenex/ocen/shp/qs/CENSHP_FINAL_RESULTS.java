@@ -114,8 +114,12 @@ public void closeStatements () throws SQLException {
 	} // catch
 	psTanks = null;
 
-	// The connection is released only if both statements closed without error.
-	if ( bError || !closeConnections () )
+	// The connection is released even when a statement failed to close; either failure ends
+	// in one SQLException.
+	String strStmtError = strError;
+	boolean bConnOk = closeConnections ();
+	strError = strStmtError + strError;
+	if ( bError || !bConnOk )
 		throw new SQLException (strError);
 
 } // public void closeStatements () throws SQLException

@@ -215,10 +215,12 @@ public class CENSHP_FINAL_RESULTS_LOAD_METHOD implements IExecutorMethod
 			bError=true;
 		}
 		ps4=null;
-		// Short-circuit: the pooled connection is released only when every statement closed
-		// cleanly. If any close failed, the connection stays held, and strError still carries the
-		// close messages.
-		if (bError || !closeConnections())
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk)
 			throw new SQLException(strError);
 	}
 

@@ -170,7 +170,10 @@ public class CENSHP_FOR_LIST implements IExecutorMethod
 
 
 			// The thrown message carries the text of the step that failed.
-			if ( bError == true  ||  closeConnections() == false )
+			String strStmtError = strError;
+			boolean bConnOk = closeConnections();
+			strError = strStmtError + strError;
+			if ( bError == true  ||  bConnOk == false )
 			{
 				throw new SQLException(strError);
 			}

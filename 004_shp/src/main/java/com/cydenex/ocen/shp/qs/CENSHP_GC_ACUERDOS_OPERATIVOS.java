@@ -167,7 +167,10 @@ public class CENSHP_GC_ACUERDOS_OPERATIVOS implements IExecutorMethod
 			statement = null;
 
 
-			if ( bError == true  ||  closeConnections() == false )
+			String strStmtError = strError;
+			boolean bConnOk = closeConnections();
+			strError = strStmtError + strError;
+			if ( bError == true  ||  bConnOk == false )
 			{
 				throw new SQLException(strError);
 			}

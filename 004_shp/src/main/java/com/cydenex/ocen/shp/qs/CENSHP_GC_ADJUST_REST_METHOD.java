@@ -84,8 +84,7 @@ package com.cydenex.ocen.shp.qs;
 			}
 
 			/**
-			 * statement is cleared even when close fails. closeConnections runs only after a clean
-			 * close. Either failure ends in one SQLException carrying the collected message.
+			 * statement is cleared even when close fails.
 			 */
 			public void closeStatements() throws java.sql.SQLException {
 				errorMessage = new String();
@@ -98,7 +97,10 @@ package com.cydenex.ocen.shp.qs;
 					bError = true;
 				}
 				statement = null;
-				if ((!bError) && closeConnections()) {
+				String strStmtError = errorMessage;
+				boolean bConnOk = closeConnections();
+				errorMessage = strStmtError + errorMessage;
+				if ((!bError) && bConnOk) {
 					return;
 				} else {
 					throw new java.sql.SQLException(errorMessage);

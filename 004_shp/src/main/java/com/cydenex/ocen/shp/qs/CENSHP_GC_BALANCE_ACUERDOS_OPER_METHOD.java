@@ -71,8 +71,7 @@ package com.cydenex.ocen.shp.qs;
 			}
 
 			/**
-			 * closeConnections runs only after a clean statement close. Either failure ends in one
-			 * SQLException with the collected message.
+			 * Closes the statements and releases a pooled connection, even when a statement failed to close.
 			 */
 			public void closeStatements() throws java.sql.SQLException {
 				errorMessage = new String();
@@ -85,7 +84,10 @@ package com.cydenex.ocen.shp.qs;
 					bError = true;
 				}
 				statement = null;
-				if ((!bError) && closeConnections()) {
+				String strStmtError = errorMessage;
+				boolean bConnOk = closeConnections();
+				errorMessage = strStmtError + errorMessage;
+				if ((!bError) && bConnOk) {
 					return;
 				} else {
 					throw new java.sql.SQLException(errorMessage);

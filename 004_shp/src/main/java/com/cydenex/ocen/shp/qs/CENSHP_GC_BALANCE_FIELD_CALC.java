@@ -154,8 +154,12 @@ public class CENSHP_GC_BALANCE_FIELD_CALC implements IExecutorMethod {
     try { if (ps0!=null) ps0.close(); } catch (SQLException sqlex) { strError = strError+"Msg="+sqlex.getMessage()+", Error code="+sqlex.getErrorCode()+", State="+sqlex.getSQLState()+"\r\n"; bError=true; }
     // Cleared even when close failed, so a later prepare never reuses it.
     ps0=null;
-    // Closing connection if necessary.
-    if (bError || !closeConnections()) throw new SQLException(strError);
+    // The connection is released even when a statement failed to close; either failure ends
+    // in one SQLException.
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if (bError || !bConnOk) throw new SQLException(strError);
   }
 
   /**

@@ -186,8 +186,6 @@ public class CENSHP_GC_CAL_BALANCES_EN_PLANTA_METHOD implements IExecutorMethod
 	{
 		// Initialize
 		this.strError = new String();
-		// Because of short-circuiting below, the connection is released only if both statements
-		// closed. Otherwise the exception carries the statement messages.
 		boolean bError = false;
 
 		// Close the PreparedStatement
@@ -219,8 +217,12 @@ public class CENSHP_GC_CAL_BALANCES_EN_PLANTA_METHOD implements IExecutorMethod
 		this.psFieldsTypeSecond = null;
 
 
-		// Close the connections
-		if (bError || !closeConnections())
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk)
 			throw new SQLException(this.strError);
 	}
 

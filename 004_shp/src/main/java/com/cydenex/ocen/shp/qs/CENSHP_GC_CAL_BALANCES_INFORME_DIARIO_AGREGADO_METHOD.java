@@ -174,8 +174,6 @@ public class CENSHP_GC_CAL_BALANCES_INFORME_DIARIO_AGREGADO_METHOD implements IE
 	{
 		// Initialize
 		this.strError = new String();
-		// If the statement close fails, the short-circuit below skips releasing the connection and
-		// throws with the statement message.
 		boolean bError = false;
 
 		// Close the PreparedStatement
@@ -193,8 +191,12 @@ public class CENSHP_GC_CAL_BALANCES_INFORME_DIARIO_AGREGADO_METHOD implements IE
 		this.psFieldsType = null;
 
 
-		// Close the connections
-		if (bError || !closeConnections())
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk)
 			throw new SQLException(this.strError);
 	}
 

@@ -186,8 +186,6 @@ public class CENSHP_GC_CAL_BALANCES_PLANTA_POR_CONTRATO_METHOD implements IExecu
 	{
 		// Initialize
 		this.strError = new String();
-		// The connection is released below only when both statements closed. Otherwise the thrown
-		// message lists the statement errors.
 		boolean bError = false;
 
 		// Close the PreparedStatement
@@ -219,8 +217,12 @@ public class CENSHP_GC_CAL_BALANCES_PLANTA_POR_CONTRATO_METHOD implements IExecu
 		this.psBalances = null;
 
 
-		// Close the connections
-		if (bError || !closeConnections())
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk)
 			throw new SQLException(this.strError);
 	}
 

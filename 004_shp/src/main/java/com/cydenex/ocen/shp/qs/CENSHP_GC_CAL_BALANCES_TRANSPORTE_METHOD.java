@@ -196,7 +196,10 @@ public class CENSHP_GC_CAL_BALANCES_TRANSPORTE_METHOD implements isf.domain.gcqs
 			bError = true;
 		}
 		this.fieldsTypeBalancesStatement2 = null;
-		if ((bError) || (!this.closeConnections())) throw new SQLException (this.strError);
+		String strStmtError = strError;
+		boolean bConnOk = this.closeConnections();
+		strError = strStmtError + strError;
+		if ((bError) || (!bConnOk)) throw new SQLException (this.strError);
 	}
 	private void prepare (int nBrowseMode) /*
 ** ResultSet.TYPE_FORWARD_ONLY

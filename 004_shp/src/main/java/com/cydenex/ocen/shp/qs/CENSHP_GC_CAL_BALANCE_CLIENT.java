@@ -412,11 +412,12 @@ public class CENSHP_GC_CAL_BALANCE_CLIENT implements IExecutorMethod
 		}
 		stmtCargasBuques= null;
 
-		// Because || short-circuits, closeConnections runs only when every statement closed
-		// without error. When a close failed, a pool connection stays held and the exception
-		// carries the close messages. When closeConnections runs, it resets strError, so only its
-		// own message is thrown.
-		if (bError || !closeConnections())
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk)
 		{
 			throw new SQLException(strError);
 		}

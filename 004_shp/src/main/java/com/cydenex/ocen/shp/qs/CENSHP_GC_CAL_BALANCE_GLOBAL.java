@@ -278,9 +278,12 @@ public class CENSHP_GC_CAL_BALANCE_GLOBAL implements IExecutorMethod{
     }
     psCargasBuques = null;
 
-    // The pooled connection is released only when every close succeeded. If the release fails,
-    // strError holds only that message, because closeConnections resets it.
-    if (!bError && closeConnections())
+    // The connection is released even when a statement failed to close; either failure ends
+    // in one SQLException.
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if (!bError && bConnOk)
       return;
     throw new SQLException(strError);
   }

@@ -149,7 +149,10 @@ public class CENSHP_GC_CARGA_CODIGOS_EXTERNOS_METHOD implements isf.domain.gcqs.
 			bError = true;
 		}
 		this.externosStatement = null;
-		if ((bError) || (!this.closeConnections())) throw new SQLException (this.strError);
+		String strStmtError = strError;
+		boolean bConnOk = this.closeConnections();
+		strError = strStmtError + strError;
+		if ((bError) || (!bConnOk)) throw new SQLException (this.strError);
 	}
 	private void prepare (int nBrowseMode) /*
 ** ResultSet.TYPE_FORWARD_ONLY

@@ -226,7 +226,10 @@ public class CENSHP_GC_CARGA_FICHEROS_MEDICIONES_METHOD implements IExecutorMeth
 		try{if(psCargasBuques!=null)psCargasBuques.close();}catch(SQLException sqlex){strError+="Msg="+sqlex.getMessage()+", Error code="+sqlex.getErrorCode()+", State="+sqlex.getSQLState()+"\r\n"; bError = true;}
 		psCargasBuques = null;
 		
-		if(bError||(!closeConnections()))
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if(bError||(!bConnOk))
 		{
 			throw new SQLException(strError);
 		}

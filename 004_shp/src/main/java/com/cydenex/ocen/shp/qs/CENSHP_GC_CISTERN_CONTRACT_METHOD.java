@@ -130,7 +130,10 @@ public class CENSHP_GC_CISTERN_CONTRACT_METHOD
         }
         // Cleared even when close failed, so a later call does not close it twice.
         preparedStatement = null;
-        if (bError || !this.closeConnections()) {
+        String strStmtError = strError;
+        boolean bConnOk = this.closeConnections();
+        strError = strStmtError + strError;
+        if (bError || !bConnOk) {
             throw new SQLException(strError);
         }
     }

@@ -239,10 +239,12 @@ public class CENSHP_GC_CISTERN_METHOD implements IExecutorMethod
 		// Cleared even when close failed, so a later call never retries the same statement.
 		ps0 = null;
 
-		//
-		// Now close db connections or free pooled ones.
-		//
-		if ( bError || !closeConnections() )
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if ( bError || !bConnOk )
 		{
 			throw new SQLException(strError);
 		}

@@ -234,10 +234,12 @@ public class CENSHP_GC_COD_MED_POSIBLES_CARGA_FICHEROS_METHOD implements IExecut
 		// Nulled whether or not close succeeded.
 		ps0 = null;
 
-		//
-		// Now close db connections or free pooled ones.
-		//
-		if ( bError || !closeConnections() )
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if ( bError || !bConnOk )
 		{
 			throw new SQLException(strError);
 		}

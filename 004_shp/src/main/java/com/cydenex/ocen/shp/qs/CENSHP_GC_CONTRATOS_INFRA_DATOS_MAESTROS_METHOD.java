@@ -233,10 +233,12 @@ public class CENSHP_GC_CONTRATOS_INFRA_DATOS_MAESTROS_METHOD implements IExecuto
 		// Always cleared, even after a failed close.
 		ps0 = null;
 
-		//
-		// Now close db connections or free pooled ones.
-		//
-		if ( bError || !closeConnections() )
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if ( bError || !bConnOk )
 		{
 			throw new SQLException(strError);
 		}

@@ -182,9 +182,12 @@ public class CENSHP_GC_CONTRATOS_METHOD implements IExecutorMethod
 		// statement again.
 		statement = null;
 
-		// Because of the short-circuit, closeConnections runs only when the statement closed
-		// without error.
-		if (bError || !closeConnections())
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk)
 			throw new SQLException(strError);
 	}
 

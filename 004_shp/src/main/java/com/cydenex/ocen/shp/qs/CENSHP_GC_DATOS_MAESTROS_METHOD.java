@@ -168,9 +168,12 @@ public class CENSHP_GC_DATOS_MAESTROS_METHOD implements IExecutorMethod
 
 		statement = null;
 
-		// Because of the short-circuit, the connection is released only when the statement closed
-		// without error.
-		if( bError || !closeConnections() )
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if( bError || !bConnOk )
 			throw new SQLException(strError);
 	}
 

@@ -171,7 +171,10 @@ public class CENSHP_GC_DELETE_BALANCE_CALCULOS_METHOD implements IExecutorMethod
         // Cleared even when close failed, so the next call never reuses a broken statement.
         ps  = null;
 
-        if (bError || (!this.closeConnections()))
+        String strStmtError = strError;
+        boolean bConnOk = this.closeConnections();
+        strError = strStmtError + strError;
+        if (bError || (!bConnOk))
             throw new SQLException(strError);
     }
 

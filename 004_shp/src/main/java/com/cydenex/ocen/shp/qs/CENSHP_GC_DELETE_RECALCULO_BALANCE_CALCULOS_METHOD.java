@@ -164,7 +164,10 @@ public class CENSHP_GC_DELETE_RECALCULO_BALANCE_CALCULOS_METHOD implements IExec
             }
         // Nulled regardless of close errors, so no later call touches a failed statement.
         ps  = null;
-        if (bError || (!this.closeConnections()))
+        String strStmtError = strError;
+        boolean bConnOk = this.closeConnections();
+        strError = strStmtError + strError;
+        if (bError || (!bConnOk))
             throw new SQLException(strError);
     }
 

@@ -164,7 +164,10 @@ public class CENSHP_GC_DETAIL_DATOS_MAESTROS_METHOD implements IExecutorMethod
         // Cleared even if close failed, so no later call reuses that statement.
         ps  = null;
 
-        if (bError || (!this.closeConnections()))
+        String strStmtError = strError;
+        boolean bConnOk = this.closeConnections();
+        strError = strStmtError + strError;
+        if (bError || (!bConnOk))
             throw new SQLException(strError);
     }
 

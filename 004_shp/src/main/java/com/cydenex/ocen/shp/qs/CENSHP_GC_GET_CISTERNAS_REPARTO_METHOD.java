@@ -161,9 +161,12 @@ public class CENSHP_GC_GET_CISTERNAS_REPARTO_METHOD implements IExecutorMethod
       bError = true;
     }
     this.ps1 = null;
-    // When bError is set, the || short-circuits, so closeConnections does not run and the thrown
-    // message lists only the statement errors.
-    if ((bError) || (!closeConnections()))
+    // The connection is released even when a statement failed to close; either failure ends
+    // in one SQLException.
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if ((bError) || (!bConnOk))
       throw new SQLException(this.strError);
   }
 

@@ -137,7 +137,10 @@ public class CENSHP_GC_GET_CIS_PARAMETRO_AJUSTE_METHOD
       bError = true;
     }
     this.ps0 = null;
-    if ((bError) || (!closeConnections()))
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if ((bError) || (!bConnOk))
       throw new SQLException(this.strError);
   }
 

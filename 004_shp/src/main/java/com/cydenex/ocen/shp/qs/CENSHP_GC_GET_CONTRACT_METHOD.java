@@ -153,7 +153,10 @@ public class CENSHP_GC_GET_CONTRACT_METHOD implements IExecutorMethod {
 
       preparedStatement  = null;
 
-      if (bError || (!closeConnections()))
+      String strStmtError = strError;
+      boolean bConnOk = closeConnections();
+      strError = strStmtError + strError;
+      if (bError || (!bConnOk))
         throw new SQLException(strError);
    }
 

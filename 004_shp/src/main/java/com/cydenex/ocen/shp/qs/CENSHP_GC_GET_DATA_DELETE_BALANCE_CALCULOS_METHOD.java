@@ -152,7 +152,10 @@ public class CENSHP_GC_GET_DATA_DELETE_BALANCE_CALCULOS_METHOD implements IExecu
 
       preparedStatement  = null;
 
-      if (bError || (!closeConnections()))
+      String strStmtError = strError;
+      boolean bConnOk = closeConnections();
+      strError = strStmtError + strError;
+      if (bError || (!bConnOk))
         throw new SQLException(strError);
    }
 

@@ -113,9 +113,7 @@ public class CENSHP_GC_GET_DATOS_MAESTROS_AJUSTE_METHOD implements IExecutorMeth
 	}
 
 	/**
-	 * The statement reference is cleared even when closing fails. The pooled connection is
-	 * released only when the statement closed without error; otherwise the collected message is
-	 * thrown.
+	 * The statement reference is cleared even when closing fails.
 	 */
 	public void closeStatements() throws SQLException {
 		strError = new String();
@@ -131,7 +129,10 @@ public class CENSHP_GC_GET_DATOS_MAESTROS_AJUSTE_METHOD implements IExecutorMeth
 			bError = true;
 		}
 		ps0 = null;
-		if (bError == false && closeConnections())
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError == false && bConnOk)
 			return;
 		throw new SQLException(strError);
 	}

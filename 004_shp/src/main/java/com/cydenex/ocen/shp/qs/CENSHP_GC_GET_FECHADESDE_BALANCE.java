@@ -110,8 +110,7 @@ public class CENSHP_GC_GET_FECHADESDE_BALANCE implements IExecutorMethod {
 	}
 
 	/**
-	 * The statement reference is always cleared. The pooled connection is released only if the
-	 * statement closed without error; otherwise the gathered message is thrown.
+	 * The statement reference is always cleared.
 	 */
 	public void closeStatements() throws SQLException {
 		strError = new String();
@@ -127,7 +126,10 @@ public class CENSHP_GC_GET_FECHADESDE_BALANCE implements IExecutorMethod {
 			bError = true;
 		}
 		ps0 = null;
-		if (bError == false && closeConnections())
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError == false && bConnOk)
 			return;
 		throw new SQLException(strError);
 	}

@@ -110,8 +110,7 @@ public class CENSHP_GC_GET_FECHADESDE_BALANCE_CALCULOS_METHOD implements IExecut
 	}
 
 	/**
-	 * The statement reference is cleared even if closing fails. The pooled connection is released
-	 * only after a clean close; otherwise the error text is thrown.
+	 * The statement reference is cleared even if closing fails.
 	 */
 	public void closeStatements() throws SQLException {
 		strError = new String();
@@ -127,7 +126,10 @@ public class CENSHP_GC_GET_FECHADESDE_BALANCE_CALCULOS_METHOD implements IExecut
 			bError = true;
 		}
 		ps0 = null;
-		if (bError == false && closeConnections())
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError == false && bConnOk)
 			return;
 		throw new SQLException(strError);
 	}

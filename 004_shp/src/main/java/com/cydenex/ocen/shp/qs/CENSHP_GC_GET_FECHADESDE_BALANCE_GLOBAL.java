@@ -160,9 +160,12 @@ public class CENSHP_GC_GET_FECHADESDE_BALANCE_GLOBAL implements IExecutorMethod
 		// Cleared even when close failed, so the statement is never closed twice.
 		psMaxFecha = null;
 
-		// With bError set, the short-circuit skips closeConnections, so a pooled connection is
-		// kept whenever the statement failed to close.
-		if (bError || !this.closeConnections ())
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = this.closeConnections ();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk)
 		{
 			throw new SQLException (this.strError);
 		}

@@ -256,9 +256,12 @@ public class CENSHP_GC_GET_FECHA_INI_RECALCULO_BALANCES implements IExecutorMeth
 		}
 		psDatosMaestrosMin = null;
 
-		// With bError set, the short-circuit skips closeConnections, so a pooled connection is
-		// kept whenever any statement failed to close.
-		if (bError || !this.closeConnections ())
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = this.closeConnections ();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk)
 		{
 			throw new SQLException (this.strError);
 		}

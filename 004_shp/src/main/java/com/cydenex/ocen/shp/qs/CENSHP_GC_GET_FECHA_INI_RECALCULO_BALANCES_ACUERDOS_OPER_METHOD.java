@@ -273,8 +273,12 @@ public class CENSHP_GC_GET_FECHA_INI_RECALCULO_BALANCES_ACUERDOS_OPER_METHOD imp
 			bError = true;			
 		}
 		psMedidaSecond = null;		
-			// Close the connection
-		if (bError || closeConnections() == false) 
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || bConnOk == false) 
 		{
 			throw new SQLException(strError);
 		}

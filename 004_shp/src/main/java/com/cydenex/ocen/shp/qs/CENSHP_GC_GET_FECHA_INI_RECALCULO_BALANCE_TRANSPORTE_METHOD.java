@@ -146,7 +146,10 @@ public class CENSHP_GC_GET_FECHA_INI_RECALCULO_BALANCE_TRANSPORTE_METHOD impleme
 	  }
 	  // Cleared even when close throws, so a later call does not close it again.
 	  ps = null;
-	  if (bError || !closeConnections())
+	  String strStmtError = strError;
+	  boolean bConnOk = closeConnections();
+	  strError = strStmtError + strError;
+	  if (bError || !bConnOk)
 	  	throw new SQLException(strError);
 	}
 

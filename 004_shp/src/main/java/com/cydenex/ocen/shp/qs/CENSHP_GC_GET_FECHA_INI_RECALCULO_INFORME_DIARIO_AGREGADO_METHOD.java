@@ -145,7 +145,10 @@ public class CENSHP_GC_GET_FECHA_INI_RECALCULO_INFORME_DIARIO_AGREGADO_METHOD im
 	  }
 	  // Set to null even when close fails, so it is never closed twice.
 	  ps = null;
-	  if (bError || !closeConnections())
+	  String strStmtError = strError;
+	  boolean bConnOk = closeConnections();
+	  strError = strStmtError + strError;
+	  if (bError || !bConnOk)
 	  	throw new SQLException(strError);
 	}
 

@@ -195,10 +195,12 @@ public class CENSHP_GC_GET_FECHA_INI_RECAL_BALANCES_PLANTA_CLIENT_CONT_METHOD im
       }
       psCisternas = null;     
            
-      // The && skips closeConnections when a statement close failed, so strError keeps the
-      // statement messages and the connection stays held. If only the release fails, strError
-      // carries that message instead.
-      if (bError == false && closeConnections ()) return; 
+      // The connection is released even when a statement failed to close; either failure ends
+      // in one SQLException.
+      String strStmtError = strError;
+      boolean bConnOk = closeConnections ();
+      strError = strStmtError + strError;
+      if (bError == false && bConnOk) return; 
       else 
          throw new SQLException (strError); 
    }

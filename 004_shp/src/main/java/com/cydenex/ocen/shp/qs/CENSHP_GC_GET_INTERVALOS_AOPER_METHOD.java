@@ -167,9 +167,12 @@ public class CENSHP_GC_GET_INTERVALOS_AOPER_METHOD implements IExecutorMethod
       }
       psQuery = null; 
       
-      // When the statement close fails, closeConnections is skipped, so the connection stays held
-      // and strError keeps the close message.
-      if (bError == false && closeConnections ()) return; 
+      // The connection is released even when a statement failed to close; either failure ends
+      // in one SQLException.
+      String strStmtError = strError;
+      boolean bConnOk = closeConnections ();
+      strError = strStmtError + strError;
+      if (bError == false && bConnOk) return; 
       else 
          throw new SQLException (strError); 
    }

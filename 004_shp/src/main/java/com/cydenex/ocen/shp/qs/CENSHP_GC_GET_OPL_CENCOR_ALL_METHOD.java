@@ -168,10 +168,12 @@ public class CENSHP_GC_GET_OPL_CENCOR_ALL_METHOD implements IExecutorMethod
                  psIeh = null;
 
 
-		 // The || short-circuits. After a close error the connection step does not run and
-		 // strError keeps the close messages. Otherwise closeConnections resets strError to its
-		 // own messages.
-		 if (bError || !closeConnections()) throw new SQLException(strError);
+		 // The connection is released even when a statement failed to close; either failure ends
+		 // in one SQLException.
+		 String strStmtError = strError;
+		 boolean bConnOk = closeConnections();
+		 strError = strStmtError + strError;
+		 if (bError || !bConnOk) throw new SQLException(strError);
 	}
 
 	private void prepare(int nBrowseMode) throws SQLException, GcqsQuerySystemException

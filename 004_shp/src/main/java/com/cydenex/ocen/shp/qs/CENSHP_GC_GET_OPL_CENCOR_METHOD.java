@@ -125,9 +125,12 @@ public class CENSHP_GC_GET_OPL_CENCOR_METHOD implements IExecutorMethod
                  psQuery = null;
 
 
-		 // The || short-circuits. A close error keeps its messages in strError; otherwise
-		 // closeConnections replaces them.
-		 if (bError || !closeConnections()) throw new SQLException(strError);
+		 // The connection is released even when a statement failed to close; either failure ends
+		 // in one SQLException.
+		 String strStmtError = strError;
+		 boolean bConnOk = closeConnections();
+		 strError = strStmtError + strError;
+		 if (bError || !bConnOk) throw new SQLException(strError);
 	}
 
 	private void prepare(int nBrowseMode) throws SQLException, GcqsQuerySystemException

@@ -115,8 +115,12 @@ public class CENSHP_GC_INCIDENCIAS_METHOD implements IExecutorMethod {
 		// This is cleared even when close failed, so the same statement is never closed twice.
 		ps0 = null;
 
-		// The connection is only released when the statement closed cleanly
-		if ((bError) || (!closeConnections()))
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if ((bError) || (!bConnOk))
 			throw new SQLException(strError);
 	}
 

@@ -127,9 +127,7 @@ public class CENSHP_GC_INFORME_BALANCES_METHOD implements IExecutorMethod
 	}
 	
 	/**
-	 * If the statement fails to close, the connection is not released and the statement error is
-	 * thrown. ps0 is cleared either way. closeConnections resets strError, so when it fails only
-	 * its own message is thrown.
+	 * ps0 is cleared either way.
 	 */
 	public void closeStatements() throws SQLException
 	{
@@ -149,7 +147,10 @@ public class CENSHP_GC_INFORME_BALANCES_METHOD implements IExecutorMethod
 
     	ps0 = null;
     	
-    	if (!bError && closeConnections()) return;
+    	String strStmtError = strError;
+    	boolean bConnOk = closeConnections();
+    	strError = strStmtError + strError;
+    	if (!bError && bConnOk) return;
     		
    		throw new SQLException(strError);
 	}

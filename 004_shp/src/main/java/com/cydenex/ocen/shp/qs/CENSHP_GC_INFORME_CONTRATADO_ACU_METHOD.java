@@ -142,7 +142,10 @@ public class CENSHP_GC_INFORME_CONTRATADO_ACU_METHOD implements IExecutorMethod
 
     	ps0 = null;
     	
-    	if (!bError && closeConnections()) return;
+    	String strStmtError = strError;
+    	boolean bConnOk = closeConnections();
+    	strError = strStmtError + strError;
+    	if (!bError && bConnOk) return;
     		
    		throw new SQLException(strError);
 	}

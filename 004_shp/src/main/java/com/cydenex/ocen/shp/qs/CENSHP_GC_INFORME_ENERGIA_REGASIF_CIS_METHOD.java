@@ -149,7 +149,10 @@ public class CENSHP_GC_INFORME_ENERGIA_REGASIF_CIS_METHOD implements IExecutorMe
     // Cleared even when close failed, so a later call does not try to close it again.
     ps = null;
 
-    if (bError || !closeConnections())
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if (bError || !bConnOk)
       throw new SQLException(strError);
   }
 

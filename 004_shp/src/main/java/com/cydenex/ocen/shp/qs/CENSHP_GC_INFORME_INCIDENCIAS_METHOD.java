@@ -145,7 +145,10 @@ public class CENSHP_GC_INFORME_INCIDENCIAS_METHOD implements IExecutorMethod {
     // Cleared even when close failed, so a later call does not close it again.
     ps = null;
 
-    if (bError || !closeConnections())
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if (bError || !bConnOk)
       throw new SQLException(strError);
   }
 

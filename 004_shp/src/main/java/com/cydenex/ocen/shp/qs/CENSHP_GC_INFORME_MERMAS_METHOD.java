@@ -132,7 +132,10 @@ public class CENSHP_GC_INFORME_MERMAS_METHOD implements IExecutorMethod
     }
     this.psMermas = null;
 
-    if ((bError) || (!closeConnections())) throw new SQLException(this.strError);
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if ((bError) || (!bConnOk)) throw new SQLException(this.strError);
   }
 
   private void prepare(int nBrowseMode) throws SQLException, GcqsQuerySystemException

@@ -145,7 +145,10 @@ public class CENSHP_GC_INFORME_PROG_MEN_DESC_BUQUES_METHOD
     }
     this.psParam = null;
 
-    if ((bError) || (!closeConnections())) throw new SQLException(this.strError);
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if ((bError) || (!bConnOk)) throw new SQLException(this.strError);
   }
 
   private void prepare(int nBrowseMode) throws SQLException, GcqsQuerySystemException

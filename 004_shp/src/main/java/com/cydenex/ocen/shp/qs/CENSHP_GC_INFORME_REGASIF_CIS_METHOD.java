@@ -265,9 +265,12 @@ public class CENSHP_GC_INFORME_REGASIF_CIS_METHOD implements IExecutorMethod {
         }
         this.psNominado = null;
 
-        // Throws when a statement failed to close or when the pool connection could not be
-        // released.
-        if (bError || !this.closeConnections()) {
+        // The connection is released even when a statement failed to close; either failure ends
+        // in one SQLException.
+        String strStmtError = strError;
+        boolean bConnOk = this.closeConnections();
+        strError = strStmtError + strError;
+        if (bError || !bConnOk) {
             throw new java.sql.SQLException(this.strError);
         }
     }

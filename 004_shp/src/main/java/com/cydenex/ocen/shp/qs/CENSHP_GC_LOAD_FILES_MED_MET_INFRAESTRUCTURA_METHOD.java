@@ -134,7 +134,10 @@ public class CENSHP_GC_LOAD_FILES_MED_MET_INFRAESTRUCTURA_METHOD implements IExe
 		// Cleared even when close fails, so the same statement is not closed twice.
 		preparedStatement = null;
 
-		if (bError || (closeConnections() == false))
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || (bConnOk == false))
 			throw new SQLException(strError);	
     }
 

@@ -206,9 +206,12 @@ public class CENSHP_GC_MED_REALES_METHOD implements IExecutorMethod
         }
         plantStatement = null;
         
-        // closeConnections runs only when every statement closed. It resets strError, so in that
-        // case the thrown message carries only the connection error.
-        if (bError || !closeConnections()) throw new SQLException(strError);
+        // The connection is released even when a statement failed to close; either failure ends
+        // in one SQLException.
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (bError || !bConnOk) throw new SQLException(strError);
     }
     
     /**

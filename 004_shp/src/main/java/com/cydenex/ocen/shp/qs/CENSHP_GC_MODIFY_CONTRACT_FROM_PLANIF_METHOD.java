@@ -160,9 +160,12 @@ public class CENSHP_GC_MODIFY_CONTRACT_FROM_PLANIF_METHOD implements IExecutorMe
         }
         planifStatement = null;
         
-        // closeConnections runs only when the statement closed. It resets strError, so the thrown
-        // message then holds only the connection error.
-        if (bError || !closeConnections()) throw new SQLException(strError);
+        // The connection is released even when a statement failed to close; either failure ends
+        // in one SQLException.
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (bError || !bConnOk) throw new SQLException(strError);
     }
     
     /**

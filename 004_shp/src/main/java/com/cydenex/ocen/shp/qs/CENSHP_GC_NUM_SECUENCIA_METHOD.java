@@ -122,8 +122,7 @@ public class CENSHP_GC_NUM_SECUENCIA_METHOD implements IExecutorMethod
 
   
   /**
-   * ps is cleared even when close fails. The && releases the connection only after a clean close,
-   * and closeConnections resets strError, so the thrown message holds only its own errors.
+   * ps is cleared even when close fails.
    */
   public void closeStatements() throws SQLException
   { boolean bError=false;
@@ -138,7 +137,10 @@ public class CENSHP_GC_NUM_SECUENCIA_METHOD implements IExecutorMethod
        bError= true;
      }
     ps= null;
-    if ((!bError) && (closeConnections())) return;
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if ((!bError) && (bConnOk)) return;
     else throw new SQLException(strError);
   }
 

@@ -202,7 +202,10 @@ public class CENSHP_GC_PLANIF_DDDW_METHOD implements IExecutorMethod
 			bError=true;
 		}
 		ps3=null;
-		if(bError||!this.closeConnections())
+		String strStmtError = strError;
+		boolean bConnOk = this.closeConnections();
+		strError = strStmtError + strError;
+		if(bError||!bConnOk)
 			throw new SQLException(strError);
 	}
 

@@ -150,9 +150,12 @@ public class CENSHP_GC_PLANIF_DET_METHOD implements IExecutorMethod
 			bError=true;
 		}
 		ps0=null;
-		// Throws if the statement close or the pool release failed, carrying the collected
-		// messages.
-		if(bError||!this.closeConnections())
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = this.closeConnections();
+		strError = strStmtError + strError;
+		if(bError||!bConnOk)
 			throw new SQLException(strError);
 	}
 

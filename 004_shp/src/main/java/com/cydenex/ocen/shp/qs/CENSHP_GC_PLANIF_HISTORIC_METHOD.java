@@ -150,7 +150,10 @@ public class CENSHP_GC_PLANIF_HISTORIC_METHOD implements IExecutorMethod
 			bError=true;
 		}
 		ps0=null;
-		if(bError||!this.closeConnections())
+		String strStmtError = strError;
+		boolean bConnOk = this.closeConnections();
+		strError = strStmtError + strError;
+		if(bError||!bConnOk)
 			throw new SQLException(strError);
 	}
 

@@ -166,7 +166,10 @@ public class CENSHP_GC_PLANIF_HOUR_DET_METHOD implements IExecutorMethod {
     // Cleared even when close failed, so the same statement is never closed a second time.
     this.ps0 = null;
 
-    if ((bError) || (!closeConnections()) ) {
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if ((bError) || (!bConnOk) ) {
       throw new SQLException(this.strError);
     }
   }

@@ -165,7 +165,10 @@ public class CENSHP_GC_PLANIF_METHOD implements IExecutorMethod {
     // Cleared even if close failed, so a broken statement is not closed again.
     this.ps0 = null;
 
-    if ((bError) || (!closeConnections()) ) {
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if ((bError) || (!bConnOk) ) {
       throw new SQLException(this.strError);
     }
   }

@@ -165,7 +165,10 @@ public class CENSHP_GC_PLANTAS_METHOD implements IExecutorMethod {
     // Cleared even when close failed, so the same statement is not closed twice.
     this.ps0 = null;
 
-    if ((bError) || (!closeConnections()) ) {
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if ((bError) || (!bConnOk) ) {
       throw new SQLException(this.strError);
     }
   }

@@ -114,7 +114,10 @@ public class CENSHP_GC_PLANT_IMPUESTOS_METHOD implements IExecutorMethod {
 			bError = true;
 		}
 		ps0 = null;
-		if (!bError && closeConnections())
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (!bError && bConnOk)
 			return;
 		else
 			throw new SQLException(strError);

@@ -135,8 +135,7 @@ public class CENSHP_GC_PLANT_PANEL implements IExecutorMethod{
   
   /**
    * Each statement is closed in its own try, so one failure does not leave the others open, and
-   * every field is nulled either way. The connection goes back to the pool only if all closes
-   * succeeded; otherwise the collected messages are thrown.
+   * every field is nulled either way.
    */
   public void closeStatements() throws SQLException{
     strError = new String();
@@ -174,9 +173,12 @@ public class CENSHP_GC_PLANT_PANEL implements IExecutorMethod{
     finally{
       psContractList = null;
     }
-    // The short-circuit keeps strError intact after a close error, because closeConnections resets
-    // it.
-    if(!(!bError && closeConnections()))
+    // The connection is released even when a statement failed to close; either failure ends
+    // in one SQLException.
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if(!(!bError && bConnOk))
       throw new SQLException(strError);
   }
 

@@ -118,8 +118,8 @@ public class CENSHP_GC_PUNTOS_CONEXION_EXIST_METHOD implements IExecutorMethod{
   }
   
   /**
-   * The connection is returned only when the statement closed cleanly. Closing the statement also
-   * closes its ResultSet, so results fetched earlier can no longer be read.
+   * Closing the statement also closes its ResultSet, so results fetched earlier can no longer be
+   * read.
    */
   public void closeStatements() throws SQLException{
     strError = new String();
@@ -135,9 +135,12 @@ public class CENSHP_GC_PUNTOS_CONEXION_EXIST_METHOD implements IExecutorMethod{
     finally{
       psPuntosConexion = null;
     }
-    // closeConnections resets strError, so it is called only when there is no close error left to
-    // report.
-    if(!(!bError && closeConnections()))
+    // The connection is released even when a statement failed to close; either failure ends
+    // in one SQLException.
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if(!(!bError && bConnOk))
       throw new SQLException(strError);
   }
 

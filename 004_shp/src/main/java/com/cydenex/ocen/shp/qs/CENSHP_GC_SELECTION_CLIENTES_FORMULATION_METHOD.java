@@ -117,8 +117,7 @@ public class CENSHP_GC_SELECTION_CLIENTES_FORMULATION_METHOD implements IExecuto
   }
   
   /**
-   * Returns the connection only if the statement closed without error; otherwise the close message
-   * is thrown. Earlier ResultSets close along with the statement.
+   * Earlier ResultSets close along with the statement.
    */
   public void closeStatements() throws SQLException{
     strError = new String();
@@ -134,9 +133,12 @@ public class CENSHP_GC_SELECTION_CLIENTES_FORMULATION_METHOD implements IExecuto
     finally{
       psClientesBalance = null;
     }
-    // closeConnections resets strError, so it runs only when no close error is waiting to be
-    // reported.
-    if(!(!bError && closeConnections()))
+    // The connection is released even when a statement failed to close; either failure ends
+    // in one SQLException.
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if(!(!bError && bConnOk))
       throw new SQLException(strError);
   }
 

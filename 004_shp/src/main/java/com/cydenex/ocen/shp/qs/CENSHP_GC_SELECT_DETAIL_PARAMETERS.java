@@ -154,7 +154,10 @@ public class CENSHP_GC_SELECT_DETAIL_PARAMETERS implements isf.domain.gcqs.IExec
         }
         psParamValores = null;
         // Finalmente llamar a la funcion para que libere las conexiones
-        if (bError || !closeConnections()) {
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (bError || !bConnOk) {
             throw new java.sql.SQLException(strError);
         }
     }

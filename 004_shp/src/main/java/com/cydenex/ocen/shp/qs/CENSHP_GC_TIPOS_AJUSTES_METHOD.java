@@ -138,7 +138,10 @@ public class CENSHP_GC_TIPOS_AJUSTES_METHOD implements isf.domain.gcqs.IExecutor
         }
         psTiposAjustes = null;
         // Finalmente llamar a la funcion para que libere las conexiones
-        if (bError || !closeConnections()) {
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (bError || !bConnOk) {
             throw new java.sql.SQLException(strError);
         }
     }

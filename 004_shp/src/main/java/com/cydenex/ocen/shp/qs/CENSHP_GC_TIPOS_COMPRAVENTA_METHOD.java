@@ -120,8 +120,7 @@ public class CENSHP_GC_TIPOS_COMPRAVENTA_METHOD implements isf.domain.gcqs.IExec
     }
 
     /**
-     * The pooled connection is freed only when the statement closed without error. An external
-     * connection is left open.
+     * Closes the statements and releases a pooled connection, even when a statement failed to close.
      */
     public void closeStatements() throws java.sql.SQLException {
         // Cerrar los statements (Entre ellas los ResultSet.close())
@@ -139,7 +138,10 @@ public class CENSHP_GC_TIPOS_COMPRAVENTA_METHOD implements isf.domain.gcqs.IExec
         }
         psTiposCompraventa = null;
         // Finalmente llamar a la funcion para que libere las conexiones
-        if (bError || !closeConnections()) {
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (bError || !bConnOk) {
             throw new java.sql.SQLException(strError);
         }
     }

@@ -129,7 +129,10 @@ public class CENSHP_GC_TIPOS_PLANIFICACIONES_METHOD implements IExecutorMethod {
 		// Cleared even when close failed, so the next prepare builds a new statement.
 		this.ps0 = null;
 
-		if (bError || !this.closeConnections())
+		String strStmtError = strError;
+		boolean bConnOk = this.closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk)
 			throw new SQLException(this.strError);
 	}
 

@@ -127,7 +127,10 @@ public class CENSHP_GC_TIPOS_PLAZOS_METHOD implements IExecutorMethod {
 		// Reset even if close threw, so a broken statement is never reused.
 		this.ps0 = null;
 
-		if (bError || !this.closeConnections())
+		String strStmtError = strError;
+		boolean bConnOk = this.closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk)
 			throw new SQLException(this.strError);
 	}
 

@@ -129,7 +129,10 @@ public class CENSHP_GC_TYPES_DETAIL_METHOD implements IExecutorMethod {
 		// Always cleared, even after a failed close, so prepare creates a new statement.
 		this.ps0 = null;
 
-		if (bError || !this.closeConnections())
+		String strStmtError = strError;
+		boolean bConnOk = this.closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk)
 			throw new SQLException(this.strError);
 	}
 

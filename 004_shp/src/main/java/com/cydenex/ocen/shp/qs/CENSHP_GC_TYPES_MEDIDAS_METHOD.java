@@ -127,7 +127,10 @@ public class CENSHP_GC_TYPES_MEDIDAS_METHOD implements IExecutorMethod {
 		// Cleared even after a failed close, so a new statement is always prepared.
 		this.ps0 = null;
 
-		if (bError || !this.closeConnections())
+		String strStmtError = strError;
+		boolean bConnOk = this.closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk)
 			throw new SQLException(this.strError);
 	}
 

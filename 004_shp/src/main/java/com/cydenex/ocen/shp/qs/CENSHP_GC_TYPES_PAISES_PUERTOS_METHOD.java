@@ -124,9 +124,12 @@ public class CENSHP_GC_TYPES_PAISES_PUERTOS_METHOD implements IExecutorMethod {
     }
     // Cleared even when close failed, so a later call does not close the same statement again.
     ps = null;
-    // If the statement close failed, the && stops before closeConnections, so the connection is
-    // kept.
-    if ( !bError && closeConnections() ) return;
+    // The connection is released even when a statement failed to close; either failure ends
+    // in one SQLException.
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if ( !bError && bConnOk ) return;
     throw new SQLException(strError);
   }
   private void prepare(int nBrowseMode) throws SQLException, GcqsQuerySystemException {

@@ -120,8 +120,12 @@ public class CENSHP_GC_TYPES_PUERTOS_METHOD implements IExecutorMethod {
     }
     // Nulled even if close threw, so the statement is not closed twice.
     ps = null;
-    // A failed statement close skips closeConnections, so a pooled connection stays held.
-    if ( !bError && closeConnections() ) return;
+    // The connection is released even when a statement failed to close; either failure ends
+    // in one SQLException.
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if ( !bError && bConnOk ) return;
     throw new SQLException(strError);
   }
   private void prepare(int nBrowseMode) throws SQLException, GcqsQuerySystemException {

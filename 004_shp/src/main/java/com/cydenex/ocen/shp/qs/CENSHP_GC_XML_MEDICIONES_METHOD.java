@@ -259,7 +259,10 @@ public class CENSHP_GC_XML_MEDICIONES_METHOD implements IExecutorMethod
             bError = true;
         }
         salidasStatement = null;
-        if (bError || !closeConnections())
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (bError || !bConnOk)
         {
             throw(new SQLException(strError));
         }

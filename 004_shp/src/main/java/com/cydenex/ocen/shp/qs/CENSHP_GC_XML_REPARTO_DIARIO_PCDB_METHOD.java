@@ -176,9 +176,12 @@ public class CENSHP_GC_XML_REPARTO_DIARIO_PCDB_METHOD implements IExecutorMethod
     // Cleared even when close failed, so no later call retries it.
     ps = null;
 
-    // Because of the short-circuit, closeConnections runs only when the statement closed without
-    // error. It resets strError, so the thrown message comes from whichever step failed.
-    if (bError || !closeConnections()) {
+    // The connection is released even when a statement failed to close; either failure ends
+    // in one SQLException.
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if (bError || !bConnOk) {
       throw new SQLException(strError);
     }
 

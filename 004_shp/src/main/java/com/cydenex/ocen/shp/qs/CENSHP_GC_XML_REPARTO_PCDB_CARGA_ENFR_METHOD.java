@@ -150,7 +150,10 @@ public class CENSHP_GC_XML_REPARTO_PCDB_CARGA_ENFR_METHOD implements IExecutorMe
       bError = true; 
     }
     ps0 = null;
-    if(bError || !closeConnections())
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if(bError || !bConnOk)
       throw new SQLException(strError);
   }
 

@@ -144,7 +144,10 @@ public class CENSHP_GET_ALL_FECHAS_BALANCES_METHOD implements IExecutorMethod
       bError = true; 
     }
     ps0 = null;
-    if(bError || !closeConnections())
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if(bError || !bConnOk)
       throw new SQLException(strError);
   }
 

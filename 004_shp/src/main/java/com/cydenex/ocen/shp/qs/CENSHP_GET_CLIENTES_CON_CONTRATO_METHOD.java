@@ -147,7 +147,10 @@ public class CENSHP_GET_CLIENTES_CON_CONTRATO_METHOD implements IExecutorMethod
       bError = true; 
     }
     ps0 = null;
-    if(bError || !closeConnections())
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if(bError || !bConnOk)
       throw new SQLException(strError);
   }
 

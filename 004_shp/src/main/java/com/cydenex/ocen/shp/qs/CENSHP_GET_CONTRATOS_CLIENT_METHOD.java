@@ -216,8 +216,12 @@ public void closeStatements() throws SQLException
   // Cleared even when close failed, so a later call does not close it a second time.
   psContratos = null;
 
-  // The connection is released even when the statement failed to close.
-  if ((bError) || (!closeConnections())) {
+  // The connection is released even when a statement failed to close; either failure ends
+  // in one SQLException.
+  String strStmtError = strError;
+  boolean bConnOk = closeConnections();
+  strError = strStmtError + strError;
+  if ((bError) || (!bConnOk)) {
     throw new SQLException(strError);
   }
 }

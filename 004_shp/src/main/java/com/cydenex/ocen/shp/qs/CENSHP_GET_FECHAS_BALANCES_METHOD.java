@@ -246,7 +246,10 @@ public class CENSHP_GET_FECHAS_BALANCES_METHOD implements IExecutorMethod {
 		// Close connections
 		////
 
-		if ( (bError == true) || (!closeConnections()) ) throw new SQLException(strError);
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if ( (bError == true) || (!bConnOk) ) throw new SQLException(strError);
 	}
 
 

@@ -244,7 +244,10 @@ public class CENSHP_GET_FECHA_MEDIDAS_INFORME_DAGREGADO_METHOD implements IExecu
 		// Close connections
 		////
 
-		if ( (bError == true) || (!closeConnections()) ) throw new SQLException(strError);
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if ( (bError == true) || (!bConnOk) ) throw new SQLException(strError);
 	}
 
 

@@ -253,9 +253,12 @@ public class CENSHP_GET_FECHA_MEDIDAS_METHOD implements IExecutorMethod {
 		}
 		psTransporte = null;
 
-		// All four closes are attempted even if an earlier one fails. The method throws if any
-		// close failed or the pooled connection could not be released.
-		if (bError || (!closeConnections()))
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || (!bConnOk))
 			throw new SQLException(strError);
 	}
 

@@ -198,9 +198,12 @@ public class CENSHP_GET_FECHA_RECALCULO_MEDIDAS_METHOD implements IExecutorMetho
 		}
 		psRecalculo = null;
 
-		// The method throws if the statement close failed or the pooled connection could not be
-		// released.
-		if (bError || (!closeConnections()))
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || (!bConnOk))
 			throw new SQLException(strError);
 	}
 

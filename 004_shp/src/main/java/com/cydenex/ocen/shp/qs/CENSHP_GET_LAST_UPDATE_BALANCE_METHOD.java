@@ -178,9 +178,12 @@ public void closeStatements() throws SQLException {
 	// The statement is dropped even if close failed, so it is never closed twice.
 	ps0 =  null;
 
-    // The && short-circuits. A statement close failure throws with its own message and does not
-    // release the connection.
-    if ( !bError && closeConnections() ) {
+    // The connection is released even when a statement failed to close; either failure ends
+    // in one SQLException.
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if ( !bError && bConnOk ) {
         return;
     } else {
         throw new SQLException(strError);

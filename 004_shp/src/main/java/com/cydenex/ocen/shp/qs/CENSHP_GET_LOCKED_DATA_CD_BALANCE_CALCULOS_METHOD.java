@@ -175,9 +175,12 @@ public void closeStatements() throws SQLException {
 	// Dropped even when close failed, so a later call does not close it again.
 	ps0 =  null;
 
-    // The && short-circuits. If the statement failed to close, the connection is not released and
-    // its message is the one thrown.
-    if ( !bError && closeConnections() ) {
+    // The connection is released even when a statement failed to close; either failure ends
+    // in one SQLException.
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if ( !bError && bConnOk ) {
         return;
     } else {
         throw new SQLException(strError);

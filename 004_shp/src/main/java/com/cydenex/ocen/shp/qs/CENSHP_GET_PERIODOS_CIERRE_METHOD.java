@@ -154,7 +154,10 @@ public class CENSHP_GET_PERIODOS_CIERRE_METHOD
 		// Closing the statement also closes the result set handed out by getResultSet, so callers
 		// must finish reading before this.
 		ps = null;
-		if (bError || !closeConnections())
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk)
 			throw new SQLException(strError);
 	}
 

@@ -151,7 +151,10 @@ public class CENSHP_GET_STATE_DAILY_REPORT_METHOD
 
 		ps = null;
 		// Closing the statement also closes the result set already handed out.
-		if (bError || !closeConnections())
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk)
 			throw new SQLException(strError);
 	}
 

@@ -248,7 +248,10 @@ public class CENSHP_INTERFACE_CENCOR implements IExecutorMethod
 		
 		ps0 = null;
 
-		if (bError || (!closeConnections())) throw new SQLException(strError);
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || (!bConnOk)) throw new SQLException(strError);
 	}
 
 

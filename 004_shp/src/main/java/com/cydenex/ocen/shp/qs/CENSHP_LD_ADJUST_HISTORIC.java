@@ -249,9 +249,12 @@ public class CENSHP_LD_ADJUST_HISTORIC implements IExecutorMethod
 		
 		ps0 = null;
 
-		// The connection is released even if closing the statement failed; either failure ends in
-		// one SQLException.
-		if (bError || (!closeConnections())) throw new SQLException(strError);
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || (!bConnOk)) throw new SQLException(strError);
 	}
 
 

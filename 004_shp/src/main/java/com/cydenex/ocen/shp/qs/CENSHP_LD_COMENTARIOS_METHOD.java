@@ -295,10 +295,12 @@ public class CENSHP_LD_COMENTARIOS_METHOD implements IExecutorMethod
     // attempted on.
     ps0 = null;
 
-    // Short-circuit: closeConnections runs only when the statement closed without error. After a
-    // failed close, strError keeps the statement message, because closeConnections is not there to
-    // reset it.
-    if (bError || ! closeConnections ())
+    // The connection is released even when a statement failed to close; either failure ends
+    // in one SQLException.
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections ();
+    strError = strStmtError + strError;
+    if (bError || ! bConnOk)
       throw new SQLException (strError);
   }
 

@@ -307,9 +307,12 @@ public class CENSHP_LD_COMPONENT_MEASURES implements IExecutorMethod
     }
     ps1 = null;
 
-    // Short-circuit: the connection is released only when both closes succeeded. Otherwise
-    // strError keeps the statement messages for the exception.
-    if (bError || ! closeConnections ())
+    // The connection is released even when a statement failed to close; either failure ends
+    // in one SQLException.
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections ();
+    strError = strStmtError + strError;
+    if (bError || ! bConnOk)
       throw new SQLException (strError);
   }
 

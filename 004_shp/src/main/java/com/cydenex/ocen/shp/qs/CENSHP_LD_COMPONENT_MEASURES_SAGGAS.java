@@ -287,9 +287,12 @@ public class CENSHP_LD_COMPONENT_MEASURES_SAGGAS implements IExecutorMethod
     // Cleared regardless of the close outcome.
     ps0 = null;
 
-    // Short-circuit: closeConnections runs only if the statement closed cleanly. Otherwise the
-    // statement message in strError is what gets thrown.
-    if (bError || ! closeConnections ())
+    // The connection is released even when a statement failed to close; either failure ends
+    // in one SQLException.
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections ();
+    strError = strStmtError + strError;
+    if (bError || ! bConnOk)
       throw new SQLException (strError);
   }
 

@@ -263,7 +263,10 @@ public class CENSHP_LD_DETAIL_CHARTERER_PARTY_DATA_METHOD
 		psCharterer = null;
 		
 		// cerrar las conexiones
-		if (bError || !closeConnections())
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk)
 			throw new java.sql.SQLException(strError);
 	} 
 	////////////////////////////////////////

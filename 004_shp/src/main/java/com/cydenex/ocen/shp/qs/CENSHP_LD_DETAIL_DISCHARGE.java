@@ -243,9 +243,12 @@ public class CENSHP_LD_DETAIL_DISCHARGE implements IExecutorMethod
 		}
 		psBoiloffLast = null;
 
-		// Because of ||, closeConnections runs only when every close succeeded. In that case the
-		// thrown message comes from closeConnections, since it resets strError.
-		if(bError || !closeConnections()) 
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if(bError || !bConnOk) 
 		{
 			throw new SQLException(strError);
 		}	

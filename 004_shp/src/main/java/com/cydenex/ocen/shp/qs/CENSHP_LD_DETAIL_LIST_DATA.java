@@ -367,7 +367,10 @@ public class CENSHP_LD_DETAIL_LIST_DATA
 		psStatusEntityId = null;
 		
 		// cerrar las conexiones
-		if (bError || !closeConnections())
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk)
 			throw new java.sql.SQLException(strError);
 	} 
 	////////////////////////////////////////

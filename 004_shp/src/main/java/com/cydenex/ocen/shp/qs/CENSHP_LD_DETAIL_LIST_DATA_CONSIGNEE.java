@@ -131,7 +131,10 @@ public class CENSHP_LD_DETAIL_LIST_DATA_CONSIGNEE implements IExecutorMethod {
 
 		ps0 = null;
 
-		if (bError || !closeConnections()) {
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk) {
 			throw new java.sql.SQLException(strError);
 		}
 	}

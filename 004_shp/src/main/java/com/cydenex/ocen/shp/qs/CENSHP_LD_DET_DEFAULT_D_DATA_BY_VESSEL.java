@@ -137,7 +137,10 @@ public class CENSHP_LD_DET_DEFAULT_D_DATA_BY_VESSEL implements IExecutorMethod {
 
 		ps1 = null;
 
-		if (bError || !closeConnections()) {
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk) {
 			throw new java.sql.SQLException(strError);
 		}
 	}

@@ -137,8 +137,12 @@ public class CENSHP_LD_DOC_LNG_COMP implements IExecutorMethod
       bError=true;
     }
     statement=null;
-    // Free the connection
-    if( bError || !closeConnections() )
+    // The connection is released even when a statement failed to close; either failure ends
+    // in one SQLException.
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if( bError || !bConnOk )
       throw new SQLException(strError);
   }
 

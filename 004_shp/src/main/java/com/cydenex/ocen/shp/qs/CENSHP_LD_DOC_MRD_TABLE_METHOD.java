@@ -243,9 +243,12 @@ public class CENSHP_LD_DOC_MRD_TABLE_METHOD implements IExecutorMethod
 		}
 		
 		ps1 = null;
-		// With short-circuit evaluation, closeConnections runs only when both statements closed
-		// without error.
-		if (bError || !closeConnections())
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk)
 			throw new SQLException(strError);
 			
 	}

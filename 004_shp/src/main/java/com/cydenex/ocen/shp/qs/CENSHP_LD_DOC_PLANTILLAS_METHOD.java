@@ -216,9 +216,12 @@ public class CENSHP_LD_DOC_PLANTILLAS_METHOD implements IExecutorMethod
 		}
 		
 		ps0 = null;
-		// closeConnections runs only if ps0 closed without error. A failure to free the connection
-		// also raises SQLException.
-		if (bError || !closeConnections())
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk)
 			throw new SQLException(strError);
 			
 	}

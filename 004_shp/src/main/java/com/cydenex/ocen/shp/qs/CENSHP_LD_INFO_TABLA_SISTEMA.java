@@ -235,8 +235,12 @@ public class CENSHP_LD_INFO_TABLA_SISTEMA implements IExecutorMethod
         // Force loss reference
         statement = null;
 
-        // Close connections
-        if ((bError) || (closeConnections() == false))
+        // The connection is released even when a statement failed to close; either failure ends
+        // in one SQLException.
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if ((bError) || (bConnOk == false))
         {
             // Error
             throw new SQLException(strError);

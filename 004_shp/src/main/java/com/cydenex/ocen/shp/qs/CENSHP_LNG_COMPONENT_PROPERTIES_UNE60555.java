@@ -181,11 +181,12 @@ public class CENSHP_LNG_COMPONENT_PROPERTIES_UNE60555 implements IExecutorMethod
 		// statement.
 		this.ps0=null;
 
-		// Because || short-circuits, a failed statement close skips closeConnections, so the
-		// connection is not released on that path. The SQLException then carries the statement's
-		// message, error code and SQL state. When the statement closed cleanly, a failed release
-		// raises the SQLException instead.
-		if (bError || !closeConnections())
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk)
 			throw new SQLException(this.strError);
 	}
 

@@ -278,9 +278,12 @@ public class CENSHP_LNG_MOLAR_MASS_AND_VOLUME_ISO6578 implements IExecutorMethod
  		// Cleared even if close failed, so a later call does not close it again.
  		psQuery = null;
 
- 	// The statement is closed before its connection goes back to the pool; either failure ends in
- 	// one SQLException.
- 	if (bError || !closeConnections())
+ 	// The connection is released even when a statement failed to close; either failure ends
+ 	// in one SQLException.
+ 	String strStmtError = strError;
+ 	boolean bConnOk = closeConnections();
+ 	strError = strStmtError + strError;
+ 	if (bError || !bConnOk)
  	{
  		throw new SQLException(strError);
  	}

@@ -137,7 +137,10 @@ public class CENSHP_LNG_MOLAR_MASS_TEMPS_UNE60555 implements IExecutorMethod {
 		// Cleared even if close failed, so the statement is never closed twice.
 		ps0 = null;
 
-		if (bError || !closeConnections())
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk)
 			throw new SQLException(strError);
 	}
 

@@ -137,7 +137,10 @@ public class CENSHP_LNG_VOL_REDUX_FACTOR_ISO6578 implements IExecutorMethod {
 		// Cleared even when close fails, so the statement is never closed a second time.
 		ps0 = null;
 
-		if (bError || !closeConnections())
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk)
 			throw new SQLException(strError);
 	}
 

@@ -144,7 +144,10 @@ public class CENSHP_LNG_VOL_REDUX_FACTOR_ISO6976 implements IExecutorMethod{
         try{ if(ps0 != null)ps0.close(); }catch (java.sql.SQLException sqlex){strError += "Msg=" + sqlex.getMessage() + ", Error code=" + sqlex.getErrorCode() + ", State=" + sqlex.getSQLState() + "\r\n"; bError = true;}
         ps0 = null;
         
-        if(bError || !closeConnections())
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if(bError || !bConnOk)
             throw new SQLException(strError);
     }
     

@@ -159,10 +159,12 @@ public class CENSHP_LNG_VOL_REDUX_FACTOR_MOLAR_MASS_UNE60555 implements IExecuto
 
 		statement = null;
 
-		// If the statement close failed, closeConnections is skipped: the connection stays held
-		// and the statement error is thrown. Otherwise the message comes from closeConnections,
-		// which resets strError.
-		if(bError || !closeConnections())
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if(bError || !bConnOk)
         {
 			throw new SQLException(strError);
         }

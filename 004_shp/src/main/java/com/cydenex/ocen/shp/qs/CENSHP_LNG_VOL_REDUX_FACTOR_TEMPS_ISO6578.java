@@ -157,9 +157,12 @@ public class CENSHP_LNG_VOL_REDUX_FACTOR_TEMPS_ISO6578 implements IExecutorMetho
 
 		statement = null;
 
-		// A failed statement close skips closeConnections, so the connection stays held. Otherwise
-		// strError holds the closeConnections message.
-		if(bError || !closeConnections())
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if(bError || !bConnOk)
         {
 			throw new SQLException(strError);
         }

@@ -126,7 +126,10 @@ public class CENSHP_LNG_VOL_REDUX_FACTOR_TEMPS_UNE60555 implements IExecutorMeth
         }
         // Cleared even when close fails, so a later call does not close the same statement again.
         ps0 = null;
-        if ((bError) || (!closeConnections()))
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if ((bError) || (!bConnOk))
             throw new SQLException(strError);
     }
 

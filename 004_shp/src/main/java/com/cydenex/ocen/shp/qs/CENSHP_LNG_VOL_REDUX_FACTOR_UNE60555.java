@@ -129,7 +129,10 @@ public class CENSHP_LNG_VOL_REDUX_FACTOR_UNE60555 implements IExecutorMethod {
         // Cleared even when close fails, so a later call does not close the same statement again.
         // The method still throws if either the statement or the connection could not be released.
         ps0 = null;
-        if ((bError) || (!closeConnections()))
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if ((bError) || (!bConnOk))
             throw new SQLException(strError);
     }
 

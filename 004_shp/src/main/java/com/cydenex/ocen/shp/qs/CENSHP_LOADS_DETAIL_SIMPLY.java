@@ -227,7 +227,10 @@ public class CENSHP_LOADS_DETAIL_SIMPLY implements IExecutorMethod  {
 		psGeneral = null;
 
 
-		if (bError || !closeConnections())
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk)
 			throw new SQLException(strError);
 	}
 

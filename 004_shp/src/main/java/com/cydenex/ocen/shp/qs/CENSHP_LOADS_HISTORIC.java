@@ -138,7 +138,10 @@ public class CENSHP_LOADS_HISTORIC implements IExecutorMethod  {
 		psHistoric = null;
 
 
-		if (bError || !closeConnections())
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk)
 			throw new SQLException(strError);
 	}
 

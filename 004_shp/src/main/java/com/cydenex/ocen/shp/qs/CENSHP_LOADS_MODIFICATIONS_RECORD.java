@@ -128,7 +128,10 @@ public class CENSHP_LOADS_MODIFICATIONS_RECORD implements IExecutorMethod {
         }
         ps0 = null;
 
-        if (bError || !closeConnections())
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (bError || !bConnOk)
             throw new SQLException(strError);
     }
 

@@ -129,7 +129,10 @@ public class CENSHP_LOAD_ADJUST implements IExecutorMethod {
         }
         ps0 = null;
 
-        if (bError || !closeConnections())
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (bError || !bConnOk)
             throw new SQLException(strError);
     }
 

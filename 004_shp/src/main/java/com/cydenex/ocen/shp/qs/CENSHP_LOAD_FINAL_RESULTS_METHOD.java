@@ -230,7 +230,10 @@ public class CENSHP_LOAD_FINAL_RESULTS_METHOD implements IExecutorMethod
         }
         statementStatus = null;
         
-        if (bError  ||  !closeConnections())
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (bError  ||  !bConnOk)
             throw new SQLException(strError);
     }
     

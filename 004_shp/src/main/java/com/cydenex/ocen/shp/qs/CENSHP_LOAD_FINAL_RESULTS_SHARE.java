@@ -137,11 +137,14 @@ public class CENSHP_LOAD_FINAL_RESULTS_SHARE implements IExecutorMethod {
 		psFinalResultSort = null;
 		try { if( psSharing != null ) psSharing.close(); } catch( SQLException sqlex ) { strError += ("Msg=" + sqlex.getMessage() + ", Error code=" + sqlex.getErrorCode() + ", State=" + sqlex.getSQLState() + "\r\n"); bError = true; }
 		psSharing = null;
-		// A statement close failure throws here, before the connection is released.
+		// The connection is released even when a statement failed to close.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
 		if( bError )
 			throw new SQLException(strError);
 		// Close connections
-		if( !closeConnections() )
+		if( !bConnOk )
 			throw new SQLException(strError);
 	}
 	/** Creates and configures the different statements in order to execute them */

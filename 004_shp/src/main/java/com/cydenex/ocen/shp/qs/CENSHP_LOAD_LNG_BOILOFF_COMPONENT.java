@@ -117,10 +117,13 @@ public class CENSHP_LOAD_LNG_BOILOFF_COMPONENT implements IExecutorMethod {
 		// Close statements
 		try { if( psBoiloff != null ) psBoiloff.close(); } catch( SQLException sqlex ) { strError += ("Msg=" + sqlex.getMessage() + ", Error code=" + sqlex.getErrorCode() + ", State=" + sqlex.getSQLState() + "\r\n"); bError = true; }
 		psBoiloff = null;
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
 		if( bError )
 			throw new SQLException(strError);
 		// Close connections
-		if( !closeConnections() )
+		if( !bConnOk )
 			throw new SQLException(strError);
 	}
 	/** Creates and set the parameters of the different statements in order to execute it */

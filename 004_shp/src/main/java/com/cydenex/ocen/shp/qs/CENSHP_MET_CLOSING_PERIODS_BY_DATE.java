@@ -138,7 +138,10 @@ public class CENSHP_MET_CLOSING_PERIODS_BY_DATE implements IExecutorMethod
 		}
 		// cleared even when close failed, so a later call never closes the same statement twice
 		preparedStatement = null;
-		if(bError || !closeConnections())
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if(bError || !bConnOk)
 			throw new SQLException(strError);
 	}
 	private void prepare(int nBrowseMode) throws SQLException, isf.util.GcqsQuerySystemException 

@@ -136,9 +136,12 @@ public class CENSHP_MET_CLOSING_PERIOD_HISTORICAL implements IExecutorMethod
 			bError = true;
 		}
 		preparedStatement = null;
-		// a failure to close the statement or to return the pooled connection is raised as an
-		// SQLException
-		if(bError || !closeConnections())
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if(bError || !bConnOk)
 			throw new SQLException(strError);
 	}
 	private void prepare(int nBrowseMode) throws SQLException, isf.util.GcqsQuerySystemException 

@@ -132,7 +132,10 @@ public class CENSHP_MET_CLOSING_PERIOD_MEASURES_TO_BLOCK implements IExecutorMet
 			bError = true;
 		}
 		preparedStatement = null;
-		if(bError || !closeConnections())
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if(bError || !bConnOk)
 			throw new SQLException(strError);
 	}
 	private void prepare(int nBrowseMode) throws SQLException, isf.util.GcqsQuerySystemException 

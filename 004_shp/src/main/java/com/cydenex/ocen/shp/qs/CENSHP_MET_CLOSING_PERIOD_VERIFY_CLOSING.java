@@ -235,11 +235,12 @@ public class CENSHP_MET_CLOSING_PERIOD_VERIFY_CLOSING implements IExecutorMethod
 	}
 	psBalance = null;
 
-	// When a statement close fails, the short-circuit skips closeConnections, so a pooled
-	// connection stays held and strError keeps only the statement messages. When all closes
-	// succeed, the thrown text is whatever closeConnections left, which is empty unless the
-	// release failed.
-	if(!bError && closeConnections()) return;
+	// The connection is released even when a statement failed to close; either failure ends
+	// in one SQLException.
+	String strStmtError = strError;
+	boolean bConnOk = closeConnections();
+	strError = strStmtError + strError;
+	if(!bError && bConnOk) return;
 	throw new SQLException(strError);
     }
 

@@ -207,9 +207,12 @@ public class CENSHP_NOM_HISTORIC implements IExecutorMethod
 			bError = true;
 		}
 		psHistoric = null;
-		// closeConnections resets strError, so bError must be tested first to keep the statement
-		// message. closeConnections only runs when that close succeeded.
-		if ( bError || ! closeConnections ( ) ) throw new SQLException ( strError );
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections ( );
+		strError = strStmtError + strError;
+		if ( bError || ! bConnOk ) throw new SQLException ( strError );
 	}
 	
 	/** 

@@ -247,9 +247,12 @@ public class CENSHP_NOM_HTML_90DAYS implements IExecutorMethod
 			bError = true;
 		}
 		psMaintenance = null;
-		// closeConnections resets strError, so bError is tested first to keep the statement
-		// messages. The connection is only handled when every close succeeded.
-		if ( bError || ! closeConnections ( ) ) throw new SQLException ( strError );
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections ( );
+		strError = strStmtError + strError;
+		if ( bError || ! bConnOk ) throw new SQLException ( strError );
 	}
 	
 	/** 

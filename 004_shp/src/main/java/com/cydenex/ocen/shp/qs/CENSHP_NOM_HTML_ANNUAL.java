@@ -286,9 +286,12 @@ public class CENSHP_NOM_HTML_ANNUAL implements IExecutorMethod
 
 		psMaintenanceProgram = null;
 			
-		// closeConnections resets strError, so the thrown message carries only the connection
-		// release error, if any.
-		if (bError || !closeConnections ())
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections ();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk)
 		{
 			throw (new java.sql.SQLException(strError));
 		}

@@ -163,9 +163,12 @@ public class CENSHP_NOM_HTML_DAY implements IExecutorMethod
     { strError = strError + "Msg=" + sqlex.getMessage() + ", Error code=" + sqlex.getErrorCode() + ", State=" + sqlex.getSQLState() + "\r\n"; bError = true;}
     psDailyTotal = null;  
 
-    // Statement close failures are collected first so every statement is still closed and nulled,
-    // then the connection is released; any failure ends in one SQLException.
-    if( bError || !closeConnections() ) throw new SQLException( strError );
+    // The connection is released even when a statement failed to close; either failure ends
+    // in one SQLException.
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if( bError || !bConnOk ) throw new SQLException( strError );
   } // fin closeStatements
 
 	/**

@@ -226,10 +226,12 @@ public class CENSHP_NOM_HTML_MONTH implements IExecutorMethod {
 		
 		psDelivery = null;
 		
-		// Each statement is closed in its own try, so one failure does not leave the others open.
-		// The connection is released only after all four, and an SQLException is thrown if any
-		// step failed.
-		if ( (bError) || ( closeConnections() == false) )
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if ( (bError) || ( bConnOk == false) )
 			throw new SQLException(strError);
 	}
 	

@@ -167,7 +167,10 @@ public class CENSHP_NOM_HTML_PERCENTAGES implements IExecutorMethod
  			 // open, and the field is nulled either way. Any close failure, or a failure to free
  			 // the connection, ends in one SQLException.
  			 try { if ( ps0 != null ) ps0.close(); } catch ( SQLException sqlex ) { strError += "Msg="+sqlex.getMessage()+", Error code="+sqlex.getErrorCode()+", State="+sqlex.getSQLState()+"\r\n"; bError = true; } ps0 = null; 			 try { if ( ps1 != null ) ps1.close(); } catch ( SQLException sqlex ) { strError += "Msg="+sqlex.getMessage()+", Error code="+sqlex.getErrorCode()+", State="+sqlex.getSQLState()+"\r\n"; bError = true; } ps1 = null; 			 try { if ( ps2 != null ) ps2.close(); } catch ( SQLException sqlex ) { strError += "Msg="+sqlex.getMessage()+", Error code="+sqlex.getErrorCode()+", State="+sqlex.getSQLState()+"\r\n"; bError = true; } ps2 = null; 			 try { if ( ps3 != null ) ps3.close(); } catch ( SQLException sqlex ) { strError += "Msg="+sqlex.getMessage()+", Error code="+sqlex.getErrorCode()+", State="+sqlex.getSQLState()+"\r\n"; bError = true; } ps3 = null; 			// Check whether the dbcenshp connection has been closed, raising a SQLException in that case.
-		if ( bError || ! this.closeConnections() )
+		String strStmtError = strError;
+		boolean bConnOk = this.closeConnections();
+		strError = strStmtError + strError;
+		if ( bError || ! bConnOk )
 			 throw new SQLException(strError);
  	 }
 

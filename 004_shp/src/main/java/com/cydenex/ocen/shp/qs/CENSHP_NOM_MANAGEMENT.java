@@ -144,7 +144,10 @@ public class CENSHP_NOM_MANAGEMENT implements IExecutorMethod
  		strError = new String();
  		boolean bError = false;
  			 try { if ( ps0 != null ) ps0.close(); } catch ( SQLException sqlex ) { strError += "Msg="+sqlex.getMessage()+", Error code="+sqlex.getErrorCode()+", State="+sqlex.getSQLState()+"\r\n"; bError = true; } ps0 = null; 			// Check whether the dbcenshp connection has been closed, raising a SQLException in that case.
-		if ( bError || ! this.closeConnections() )
+		String strStmtError = strError;
+		boolean bConnOk = this.closeConnections();
+		strError = strStmtError + strError;
+		if ( bError || ! bConnOk )
 			 throw new SQLException(strError);
  	 }
 

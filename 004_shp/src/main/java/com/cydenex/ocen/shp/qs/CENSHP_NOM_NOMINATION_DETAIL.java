@@ -348,9 +348,12 @@ public class CENSHP_NOM_NOMINATION_DETAIL
       bError = true;
     }
     psAnnualProductionByMonth = null;
-    // This runs only after every statement has been closed, and it throws if any close or the
-    // connection release failed.
-    if (bError || !closeConnections())
+    // The connection is released even when a statement failed to close; either failure ends
+    // in one SQLException.
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if (bError || !bConnOk)
     {
       throw new SQLException(strError);
     }

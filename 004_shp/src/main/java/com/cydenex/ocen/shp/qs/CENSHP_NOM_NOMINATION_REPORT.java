@@ -243,10 +243,12 @@ public void closeStatements() throws SQLException {
  psToller = null ;
 
  
- // If any statement failed to close, the short-circuit skips closeConnections, so a pooled
- // connection stays held and strError keeps the statement messages. Otherwise closeConnections
- // resets strError before it is thrown.
- if( bError || !closeConnections() ) throw new SQLException(strError) ;
+ // The connection is released even when a statement failed to close; either failure ends
+ // in one SQLException.
+ String strStmtError = strError;
+ boolean bConnOk = closeConnections();
+ strError = strStmtError + strError;
+ if( bError || !bConnOk ) throw new SQLException(strError) ;
 
 }
 

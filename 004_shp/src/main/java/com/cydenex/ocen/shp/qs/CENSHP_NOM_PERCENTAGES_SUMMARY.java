@@ -156,9 +156,12 @@ public void closeStatements() throws SQLException {
  psPercentagesSummary = null ;
 
  
- // If the statement failed to close, the short-circuit skips closeConnections, so a pooled
- // connection stays held.
- if( bError || !closeConnections() ) throw new SQLException(strError) ;
+ // The connection is released even when a statement failed to close; either failure ends
+ // in one SQLException.
+ String strStmtError = strError;
+ boolean bConnOk = closeConnections();
+ strError = strStmtError + strError;
+ if( bError || !bConnOk ) throw new SQLException(strError) ;
 
 }
 

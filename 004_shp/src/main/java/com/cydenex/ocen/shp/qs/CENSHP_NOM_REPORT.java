@@ -129,9 +129,12 @@ public class CENSHP_NOM_REPORT implements IExecutorMethod
 		}
 		// Cleared even when close failed, so the next prepare never reuses a stale statement.
 		ps0 = null;
-		// closeConnections clears strError, so it runs only when no statement close failed. The
-		// thrown message then holds the one error that occurred.
-		if(bError || !closeConnections())
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if(bError || !bConnOk)
 			throw new SQLException(strError);
 	}
 	

@@ -153,9 +153,12 @@ public class CENSHP_NOM_REP_GET_ALLOC implements IExecutorMethod
 			bError = true;
 		}
 		ps2 = null;
-		// closeConnections clears strError, so it runs only when every statement closed. The
-		// thrown message keeps the errors actually recorded.
-		if(bError || !closeConnections())
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if(bError || !bConnOk)
 			throw new SQLException(strError);
 	}
 	

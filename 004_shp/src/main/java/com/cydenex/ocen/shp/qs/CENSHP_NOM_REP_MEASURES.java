@@ -143,7 +143,10 @@ public class CENSHP_NOM_REP_MEASURES implements IExecutorMethod {
 		}
 		ps = null;
 
-		if (bError || !closeConnections())
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk)
 			throw new SQLException(strError);
 	}
 

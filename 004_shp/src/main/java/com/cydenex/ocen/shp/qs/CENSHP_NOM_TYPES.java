@@ -138,7 +138,10 @@ public class CENSHP_NOM_TYPES implements IExecutorMethod {
 		}
 		ps = null;
 
-		if (bError || !closeConnections())
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk)
 			throw new SQLException(strError);
 	}
 

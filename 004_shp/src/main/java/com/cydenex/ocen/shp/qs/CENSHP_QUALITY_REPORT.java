@@ -131,7 +131,10 @@ public class CENSHP_QUALITY_REPORT implements IExecutorMethod {
         // Statements nuilifying
         ps0 = null;
 
-        if (bError || !closeConnections())
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (bError || !bConnOk)
             throw new SQLException(strError);
     }
 

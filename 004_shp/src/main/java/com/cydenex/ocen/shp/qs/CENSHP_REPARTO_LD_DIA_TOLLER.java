@@ -133,7 +133,10 @@ public class CENSHP_REPARTO_LD_DIA_TOLLER implements IExecutorMethod {
         // Statements nuilifying
         ps0 = null;
 
-        if (bError || !closeConnections())
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (bError || !bConnOk)
             throw new SQLException(strError);
     }
 

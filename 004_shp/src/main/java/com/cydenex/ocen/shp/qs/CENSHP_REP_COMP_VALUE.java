@@ -122,9 +122,11 @@ public class CENSHP_REP_COMP_VALUE implements IExecutorMethod {
         }
         ps0=null;
         
-        // ps0 is already nulled even if closing it failed. Either failure raises a single
-        // SQLException.
-        if (bError || !this.closeConnections())
+        // ps0 is already nulled even if closing it failed.
+        String strStmtError = strError;
+        boolean bConnOk = this.closeConnections();
+        strError = strStmtError + strError;
+        if (bError || !bConnOk)
             throw new SQLException(strError);
     }
 

@@ -142,7 +142,10 @@ public class CENSHP_REP_DISCHARGE_CLI_DETAIL implements IExecutorMethod
     // Cleared even when close failed, so a later prepare never reuses the old statement.
     this.ps0 = null;
 
-    if ((bError) || (!closeConnections()))
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if ((bError) || (!bConnOk))
       throw new SQLException(this.strError); 
   }
 

@@ -141,8 +141,12 @@ public class CENSHP_REP_DISCHARGE_DETAIL implements IExecutorMethod
         // ps is cleared even when close failed, so a later call never closes it again.
         ps = null;
 
-        // This throws if either the statement or the pooled connection could not be released.
-        if (bError || !closeConnections()) {
+        // The connection is released even when a statement failed to close; either failure ends
+        // in one SQLException.
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (bError || !bConnOk) {
             throw new SQLException(strError);
         }           
     }

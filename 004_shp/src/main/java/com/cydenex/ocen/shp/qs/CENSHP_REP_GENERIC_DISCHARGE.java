@@ -225,10 +225,12 @@ public class CENSHP_REP_GENERIC_DISCHARGE implements IExecutorMethod
         }
         psPrecisionUnit = null;
 
-        // Short-circuit: when any statement close failed, closeConnections is not called and the
-        // exception carries the collected messages. Otherwise a failure to return the connection
-        // raises an exception with that message only.
-        if (bError || !closeConnections()) {
+        // The connection is released even when a statement failed to close; either failure ends
+        // in one SQLException.
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (bError || !bConnOk) {
             throw new SQLException(strError);
         }
     }

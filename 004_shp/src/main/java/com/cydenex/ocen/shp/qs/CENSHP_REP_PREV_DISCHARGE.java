@@ -218,9 +218,12 @@ public class CENSHP_REP_PREV_DISCHARGE implements IExecutorMethod{
             bError = true;
         }
         psStatus = null;
-        // Because of short-circuiting, closeConnections runs only when every statement closed
-        // cleanly. So when it runs, its own message replaces strError.
-        if(!bError && closeConnections()) 
+        // The connection is released even when a statement failed to close; either failure ends
+        // in one SQLException.
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if(!bError && bConnOk) 
         {
             return;
         }

@@ -211,9 +211,12 @@ public class CENSHP_REP_PREV_LOAD implements IExecutorMethod {
             bError = true;
         }
         psStatus = null;
-        // closeConnections is skipped when a statement failed, which keeps those messages.
-        // Otherwise its reset of strError leaves only its own message.
-        if(!bError && closeConnections()) 
+        // The connection is released even when a statement failed to close; either failure ends
+        // in one SQLException.
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if(!bError && bConnOk) 
         {
             return;
         }

@@ -124,7 +124,10 @@ public class CENSHP_REP_TEMPLATES_RLD implements IExecutorMethod {
 		 // Dropped even when close failed, so the next prepare always builds a new statement.
 		 statement = null;
 						
-		 if (bError || !closeConnections()) 
+		 String strStmtError = strError;
+		 boolean bConnOk = closeConnections();
+		 strError = strStmtError + strError;
+		 if (bError || !bConnOk) 
 			 throw new SQLException(strError);
 		
 	}

@@ -123,7 +123,10 @@ public class CENSHP_REVIEW_DAILY_REPORT_TO_CHANGE_STATUS_METHOD implements IExec
 		 // Dropped even when close failed, so the next prepare always builds a new statement.
 		 statement = null;
 						
-		 if (bError || !closeConnections()) 
+		 String strStmtError = strError;
+		 boolean bConnOk = closeConnections();
+		 strError = strStmtError + strError;
+		 if (bError || !bConnOk) 
 			 throw new SQLException(strError);
 		
 	}

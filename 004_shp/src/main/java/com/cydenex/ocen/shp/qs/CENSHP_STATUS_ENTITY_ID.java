@@ -191,10 +191,12 @@ public class CENSHP_STATUS_ENTITY_ID implements IExecutorMethod {
 						sqlex.getErrorCode() + ", State=" + sqlex.getSQLState()+"\r\n";
 			bError=true;
 		}
-		// Cleared even when close failed, so a later call does not close it again. When that close
-		// failed, the || skips closeConnections and the message thrown is the one from ps.close.
+		// Cleared even when close failed, so a later call does not close it again.
 		ps=null;
-		if (bError || !closeConnections()) {
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk) {
 			throw(new java.sql.SQLException(strError));
 		}
 	}

@@ -184,10 +184,12 @@ public class CENSHP_STATUS_QUERY implements IExecutorMethod {
 						sqlex.getErrorCode() + ", State=" + sqlex.getSQLState()+"\r\n";
 			bError=true;
 		}
-		// Cleared even when close failed. If it failed, closeConnections is skipped and the
-		// ps.close message is thrown.
+		// Cleared even when close failed.
 		ps=null;
-		if (bError || !closeConnections()) {
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk) {
 			throw(new java.sql.SQLException(strError));
 		}
 	}

@@ -105,8 +105,7 @@ public class CENSHP_TOLLER_QUERY implements IExecutorMethod {
 
   /**
    * The statement reference is cleared even if close fails, so a repeated call does not close it
-   * twice. Because of the short-circuit, the connection is handed back only when the statement
-   * closed cleanly.
+   * twice.
    */
   public void closeStatements() throws SQLException {
     this.strError = new String();
@@ -119,7 +118,10 @@ public class CENSHP_TOLLER_QUERY implements IExecutorMethod {
       bError = true;
     }
     psTollers = null;
-    if (bError || !closeConnections()) {
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if (bError || !bConnOk) {
       throw new SQLException(this.strError);
     }
   }

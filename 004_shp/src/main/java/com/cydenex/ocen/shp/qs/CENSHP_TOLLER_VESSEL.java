@@ -109,8 +109,7 @@ public class CENSHP_TOLLER_VESSEL implements IExecutorMethod {
 
   /**
    * Both statements are attempted even if the first close fails, and both references are cleared
-   * regardless. The connection is handed back only when neither close failed, because of the
-   * short-circuit.
+   * regardless.
    */
   public void closeStatements() throws SQLException {
     this.strError = new String();
@@ -131,7 +130,10 @@ public class CENSHP_TOLLER_VESSEL implements IExecutorMethod {
       bError = true;
     }
     psVessels = null;
-    if (bError || !closeConnections()) {
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if (bError || !bConnOk) {
       throw new SQLException(this.strError);
     }
   }

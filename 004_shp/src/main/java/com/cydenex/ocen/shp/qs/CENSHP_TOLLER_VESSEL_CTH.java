@@ -109,8 +109,7 @@ public class CENSHP_TOLLER_VESSEL_CTH implements IExecutorMethod {
   }
 
   /**
-   * Both closes are attempted and both references cleared even after a failure. The connection
-   * goes back only when neither close failed, because of the short-circuit.
+   * Both closes are attempted and both references cleared even after a failure.
    */
   public void closeStatements() throws SQLException {
     this.strError = new String();
@@ -131,7 +130,10 @@ public class CENSHP_TOLLER_VESSEL_CTH implements IExecutorMethod {
       bError = true;
     }
     psVessels = null;
-    if (bError || !closeConnections()) {
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if (bError || !bConnOk) {
       throw new SQLException(this.strError);
     }
   }

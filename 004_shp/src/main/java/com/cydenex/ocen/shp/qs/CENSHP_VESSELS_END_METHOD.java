@@ -161,7 +161,10 @@ public class CENSHP_VESSELS_END_METHOD implements IExecutorMethod
     
         preparedStatement = null;
 
-        if (bError || !closeConnections())
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (bError || !bConnOk)
             throw new SQLException(strError);
     }
     

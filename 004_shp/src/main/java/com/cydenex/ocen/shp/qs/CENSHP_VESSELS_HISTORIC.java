@@ -159,7 +159,10 @@ public class CENSHP_VESSELS_HISTORIC implements IExecutorMethod
     
         preparedStatement = null;
 
-        if (bError || !closeConnections())
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (bError || !bConnOk)
             throw new SQLException(strError);
     }
     

@@ -248,16 +248,17 @@ public class CENSHP_VESSEL_DETAIL implements IExecutorMethod
 		}
 		catch (java.sql.SQLException sqlex)
 		{
-			// After a failed close, the check below short-circuits and closeConnections is not
-			// called. A pool connection is then kept, and strError still holds this message.
 			strError += "Msg=" + sqlex.getMessage() + ", Error code=" + sqlex.getErrorCode() + ", State=" + sqlex.getSQLState() + "\r\n";
 			bError = true;
 		}
 		ps0 = null;
 
-		//Close all the connections opened for this query and
-		//make sure there is no error in any operation
-		if (bError || !closeConnections())
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk)
 			throw new SQLException(strError);
 	}
 

@@ -210,7 +210,10 @@ public class CENSHP_VESSEL_DETAIL_CALC_TAB implements IExecutorMethod {
 			strError += "Msg=" + sqlex.getMessage() + ", Error code=" + sqlex.getErrorCode() + ", State=" + sqlex.getSQLState() + "\r\n"; bError = true;
 		}
 		psGauges = null;
-		if ( bError || !closeConnections() )
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if ( bError || !bConnOk )
 			throw new SQLException( strError );
 	}	
 	

@@ -199,7 +199,10 @@ public class CENSHP_VESSEL_DETAIL_JUST implements IExecutorMethod {
 		}
 		psBuque = null;
 
-		if ( bError || !closeConnections() )
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if ( bError || !bConnOk )
 			throw new SQLException( strError );
 	}	
 	

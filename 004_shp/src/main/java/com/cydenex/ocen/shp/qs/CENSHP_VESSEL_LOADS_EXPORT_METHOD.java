@@ -224,7 +224,10 @@ public void closeStatements() throws SQLException{
 	tollerStatement = null;
 	
 	// Generar excepción en caso de que se haya producido intentar cerrar el objeto PreparedStatement.
-	if (!bError && this.closeConnections()){
+	String strStmtError = strError;
+	boolean bConnOk = this.closeConnections();
+	strError = strStmtError + strError;
+	if (!bError && bConnOk){
 		// Todo ha ido correctamente.
 	}else{
 		// Generar la excepción.

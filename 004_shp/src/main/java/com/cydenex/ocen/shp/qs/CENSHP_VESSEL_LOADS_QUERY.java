@@ -271,7 +271,10 @@ public void closeStatements() throws SQLException
 	statusStatement = null;
 	
 	// Generar excepción en caso de que se haya producido intentar cerrar el objeto PreparedStatement.
-	if (bError || this.closeConnections() == false)
+	String strStmtError = strError;
+	boolean bConnOk = this.closeConnections();
+	strError = strStmtError + strError;
+	if (bError || bConnOk == false)
 		// Generar la excepción.
 		throw (new SQLException(strError));
 }

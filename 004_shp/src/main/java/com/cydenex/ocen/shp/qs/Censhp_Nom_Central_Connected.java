@@ -117,8 +117,12 @@ public class Censhp_Nom_Central_Connected implements IExecutorMethod {
 		}
 		preparedStatement = null;
 
-		// Close connections if needed
-		if (bError || !closeConnections())
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk)
 			throw new java.sql.SQLException(strError);
 	}
 

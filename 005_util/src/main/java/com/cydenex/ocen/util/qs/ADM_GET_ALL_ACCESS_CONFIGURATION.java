@@ -151,7 +151,10 @@ public class ADM_GET_ALL_ACCESS_CONFIGURATION implements IExecutorMethod {
 		}      
         
 		ps0   = null;
-		if ( bError || !closeConnections() )
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if ( bError || !bConnOk )
 		{
 			throw new SQLException ( strError );
 		}

@@ -152,7 +152,10 @@ public class ADM_GET_ALL_FUNCTIONAL_GROUP implements IExecutorMethod {
 		}      
         
 		ps0   = null;
-		if ( bError || !closeConnections() )
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if ( bError || !bConnOk )
 		{
 			throw new SQLException ( strError );
 		}

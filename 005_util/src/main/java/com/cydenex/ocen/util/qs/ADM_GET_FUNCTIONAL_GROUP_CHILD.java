@@ -153,7 +153,10 @@ public class ADM_GET_FUNCTIONAL_GROUP_CHILD implements IExecutorMethod
     // Cleared even when close failed, so a later call does not close it again.
     ps = null;
 
-    if ( (bError) || (!closeConnections()) )
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if ( (bError) || (!bConnOk) )
       throw new java.sql.SQLException(strError);
   }
 

@@ -151,7 +151,10 @@ public class ADM_GET_FUNCTIONAL_GROUP_FOR_USER implements IExecutorMethod
     // Reset whether or not close succeeded.
     ps = null;
 
-    if ( (bError) || (!closeConnections()) )
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if ( (bError) || (!bConnOk) )
       throw new java.sql.SQLException(strError);
   }
 

@@ -110,7 +110,10 @@ public class ADM_GET_FUNCTIONAL_GROUP_ROOT implements IExecutorMethod {
 		}
 		// Cleared even when close fails, so the same statement is never closed twice.
 		ps = null;
-		if (bError || !closeConnections ()) {
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections ();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk) {
 			throw new java.sql.SQLException (strError);
 		}
 	}

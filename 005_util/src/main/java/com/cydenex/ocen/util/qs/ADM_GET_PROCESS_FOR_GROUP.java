@@ -107,7 +107,10 @@ public class ADM_GET_PROCESS_FOR_GROUP implements IExecutorMethod {
 		}
 		// Dropped even when close failed, so a later call does not close it again.
 		ps = null;
-		if (bError || !closeConnections ()) {
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections ();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk) {
 			throw new java.sql.SQLException (strError);
 		}
 	}

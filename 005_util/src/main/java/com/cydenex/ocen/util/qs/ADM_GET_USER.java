@@ -107,7 +107,10 @@ public class ADM_GET_USER implements IExecutorMethod {
 		}
 		// Set to null even when close throws, so the statement is not closed twice.
 		ps = null;
-		if (bError || !closeConnections ()) {
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections ();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk) {
 			throw new java.sql.SQLException (strError);
 		}
 	}

@@ -140,7 +140,10 @@ public class ADM_GET_USER_FOR_COMPANY implements IExecutorMethod
 		// Cleared even when close failed, so a later prepare always builds a fresh statement.
 		ps0 = null;
 
-		if (bError || (closeConnections()==false))
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || (bConnOk==false))
 			throw new java.sql.SQLException(strError);
 	}
 

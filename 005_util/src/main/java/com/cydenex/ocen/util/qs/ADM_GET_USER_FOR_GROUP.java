@@ -139,7 +139,10 @@ public class ADM_GET_USER_FOR_GROUP implements IExecutorMethod
 		// Cleared even if close threw, so prepare never reuses a failed statement.
 		ps0 = null;
 
-		if (bError || (closeConnections()==false))
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || (bConnOk==false))
 			throw new java.sql.SQLException(strError);
 	}
 

@@ -138,7 +138,10 @@ public class CENBDI_BDM_GET_INF_BO implements IExecutorMethod
 		// Cleared even if close threw.
 		ps0 = null;
 
-		if (bError || (closeConnections()==false))
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || (bConnOk==false))
 			throw new java.sql.SQLException(strError);
 	}
 

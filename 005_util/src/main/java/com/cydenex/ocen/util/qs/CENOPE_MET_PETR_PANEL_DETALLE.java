@@ -331,7 +331,10 @@ public class CENOPE_MET_PETR_PANEL_DETALLE implements IExecutorMethod
 
 
 		// Cerramos la conexiones
-		if (bError || !closeConnections())
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk)
 			throw new SQLException(strError);
 	} // closeStatements()
 

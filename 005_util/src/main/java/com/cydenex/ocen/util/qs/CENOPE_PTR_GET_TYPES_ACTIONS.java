@@ -167,7 +167,10 @@ public class CENOPE_PTR_GET_TYPES_ACTIONS implements IExecutorMethod {
         }
         preparedStatement = null;
         
-        if (bError || !closeConnections())
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (bError || !bConnOk)
             throw new SQLException(strError);
     }
     /**

@@ -165,7 +165,10 @@ public class GCGC_GET_SECURITY_USERS implements IExecutorMethod {
         }
         preparedStatement = null;
         
-        if (bError || !closeConnections())
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (bError || !bConnOk)
             throw new SQLException(strError);
     }
     /**

@@ -162,7 +162,10 @@ public class GCSM_GET_ACTIVITY_IMPL implements IExecutorMethod {
         }
         preparedStatement = null;
         
-        if (bError || !closeConnections())
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (bError || !bConnOk)
             throw new SQLException(strError);
     }
     /**

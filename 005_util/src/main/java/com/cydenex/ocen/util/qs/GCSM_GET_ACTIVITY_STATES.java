@@ -159,7 +159,10 @@ public class GCSM_GET_ACTIVITY_STATES implements IExecutorMethod
   // Cleared even when close failed, so the next prepare starts fresh.
   ps0 = null;
 
-  if (bError || !closeConnections())
+  String strStmtError = strError;
+  boolean bConnOk = closeConnections();
+  strError = strStmtError + strError;
+  if (bError || !bConnOk)
   {
 	throw new SQLException(strError);
   }

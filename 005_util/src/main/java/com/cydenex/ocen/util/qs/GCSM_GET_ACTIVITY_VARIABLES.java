@@ -156,7 +156,10 @@ public class GCSM_GET_ACTIVITY_VARIABLES implements IExecutorMethod
   // Cleared even on a failed close, so the next prepare starts fresh.
   ps0 = null;
 
-  if (bError || !closeConnections())
+  String strStmtError = strError;
+  boolean bConnOk = closeConnections();
+  strError = strStmtError + strError;
+  if (bError || !bConnOk)
   {
 	throw new SQLException(strError);
   }

@@ -157,7 +157,10 @@ public class GCSM_GET_ACTIVITY_VARIABLES_BY_CTX implements IExecutorMethod
   // Cleared even on a failed close, so the next prepare starts fresh.
   ps0 = null;
 
-  if (bError || !closeConnections())
+  String strStmtError = strError;
+  boolean bConnOk = closeConnections();
+  strError = strStmtError + strError;
+  if (bError || !bConnOk)
   {
 	throw new SQLException(strError);
   }

@@ -155,7 +155,10 @@ public class GCSM_GET_ACTIVITY_VARIABLES_BY_ID implements IExecutorMethod
 
     ps0 = null;
 
-    if (bError || !closeConnections())
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if (bError || !bConnOk)
       throw new SQLException(strError);
 
   }

@@ -153,7 +153,10 @@ public class GCSM_GET_ACTIVITY_VAR_SEMANTICS implements IExecutorMethod
 
     ps0 = null;
 
-    if (bError || !closeConnections())
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if (bError || !bConnOk)
       throw new SQLException(strError);
 
   }

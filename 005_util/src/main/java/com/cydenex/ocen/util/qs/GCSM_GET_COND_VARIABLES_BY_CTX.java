@@ -142,7 +142,10 @@ public void closeStatements() throws SQLException{
   // Cleared even if close failed, so no second close is attempted.
   ps0 = null;
 
-  if(bError || !closeConnections())
+  String strStmtError = strError;
+  boolean bConnOk = closeConnections();
+  strError = strStmtError + strError;
+  if(bError || !bConnOk)
     throw new SQLException(strError);
 }
 

@@ -142,7 +142,10 @@ public void closeStatements() throws SQLException{
   // Reset even when close failed, so it is not closed a second time.
   ps0 = null;
 
-  if(bError || !closeConnections())
+  String strStmtError = strError;
+  boolean bConnOk = closeConnections();
+  strError = strStmtError + strError;
+  if(bError || !bConnOk)
     throw new SQLException(strError);
 }
 

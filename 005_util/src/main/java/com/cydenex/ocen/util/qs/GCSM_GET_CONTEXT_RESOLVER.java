@@ -142,7 +142,10 @@ public void closeStatements() throws SQLException{
   // Nulled even if close failed, so a later call skips it.
   ps0 = null;
 
-  if(bError || !closeConnections())
+  String strStmtError = strError;
+  boolean bConnOk = closeConnections();
+  strError = strStmtError + strError;
+  if(bError || !bConnOk)
     throw new SQLException(strError);
 }
 

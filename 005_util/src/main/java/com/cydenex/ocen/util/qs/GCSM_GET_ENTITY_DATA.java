@@ -177,9 +177,12 @@ public class GCSM_GET_ENTITY_DATA implements IExecutorMethod{
 		//Set just closed statement to null
 		preparedStatement = null;
 		
-		// Short-circuit: when the statement close failed, the connection is not released.
-		// closeConnections resets strError, so a release failure reports only its own message.
-		if (bError || closeConnections() == false){
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || bConnOk == false){
 			throw new java.sql.SQLException(strError); 
 		}	
 	}

@@ -172,9 +172,12 @@ public void closeStatements() throws java.sql.SQLException {
 	//Set just closed statement to null
 	preparedStatement = null;
 	
-	// The connection is released only when the statement closed cleanly. A release failure reports
-	// only its own message, because closeConnections resets strError.
-	if (bError || closeConnections() == false){
+	// The connection is released even when a statement failed to close; either failure ends
+	// in one SQLException.
+	String strStmtError = strError;
+	boolean bConnOk = closeConnections();
+	strError = strStmtError + strError;
+	if (bError || bConnOk == false){
 		throw new java.sql.SQLException(strError); 
 	}	
 }

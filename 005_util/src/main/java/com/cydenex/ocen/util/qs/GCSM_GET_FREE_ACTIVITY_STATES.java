@@ -167,9 +167,12 @@ public class GCSM_GET_FREE_ACTIVITY_STATES implements IExecutorMethod{
 		//Set just closed statement to null
 		preparedStatement = null;
 		
-		// The connection is released only after a clean statement close. A release failure reports
-		// only its own message, because closeConnections resets strError.
-		if (bError || closeConnections() == false){
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || bConnOk == false){
 			throw new java.sql.SQLException(strError); 
 		}	
 	}

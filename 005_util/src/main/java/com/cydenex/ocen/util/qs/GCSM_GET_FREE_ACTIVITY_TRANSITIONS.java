@@ -121,9 +121,12 @@ public class GCSM_GET_FREE_ACTIVITY_TRANSITIONS implements IExecutorMethod {
 
 		ps = null;
 
-		// Closing the statement also closes its ResultSet, so results must be read before this
-		// call. The connection is released only when the statement closed cleanly.
-		if (bError || (!bError && !this.closeConnections()))
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = this.closeConnections();
+		strError = strStmtError + strError;
+		if (bError || (!bError && !bConnOk))
 			throw new SQLException(strError);
 	}
 

@@ -114,9 +114,12 @@ public void closeStatements()throws SQLException
         try{if(ps0!=null)ps0.close();}
         catch(SQLException sqlex){strError+="Msg="+sqlex.getMessage()+", Error code="+sqlex.getErrorCode()+", State="+sqlex.getSQLState()+"\r\n";bError=true;}
         ps0=null;
-        // closeConnections resets strError, so it runs only after a clean statement close. The
-        // thrown text then comes from whichever step failed.
-        if(!bError&&closeConnections())return;
+        // The connection is released even when a statement failed to close; either failure ends
+        // in one SQLException.
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if(!bError&&bConnOk)return;
         throw new SQLException(strError);
 }
 private void prepare(int nBrowseMode)throws SQLException,GcqsQuerySystemException

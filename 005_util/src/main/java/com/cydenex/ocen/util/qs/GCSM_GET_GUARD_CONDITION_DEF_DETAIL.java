@@ -124,9 +124,12 @@ public class GCSM_GET_GUARD_CONDITION_DEF_DETAIL
       bError = true;
     }
     ps0 = null;
-    // The short-circuit keeps the statement error text, since closeConnections would clear
-    // strError.
-    if (!bError && closeConnections())
+    // The connection is released even when a statement failed to close; either failure ends
+    // in one SQLException.
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if (!bError && bConnOk)
       return;
     throw new SQLException(strError);
   }

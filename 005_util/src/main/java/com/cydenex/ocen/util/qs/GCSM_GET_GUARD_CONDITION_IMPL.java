@@ -121,9 +121,12 @@ public class GCSM_GET_GUARD_CONDITION_IMPL
       bError = true;
     }
     ps0 = null;
-    // closeConnections overwrites strError, so it is evaluated only when the statement closed
-    // without error.
-    if (!bError && closeConnections())
+    // The connection is released even when a statement failed to close; either failure ends
+    // in one SQLException.
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if (!bError && bConnOk)
       return;
     throw new SQLException(strError);
   }

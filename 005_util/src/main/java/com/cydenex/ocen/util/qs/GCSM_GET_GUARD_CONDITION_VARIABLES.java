@@ -125,9 +125,12 @@ public class GCSM_GET_GUARD_CONDITION_VARIABLES
       bError = true;
     }
     ps0 = null;
-    // closeConnections runs only after a clean statement close, because it resets strError and
-    // would lose that message.
-    if (!bError && closeConnections())
+    // The connection is released even when a statement failed to close; either failure ends
+    // in one SQLException.
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if (!bError && bConnOk)
       return;
     throw new SQLException(strError);
   }

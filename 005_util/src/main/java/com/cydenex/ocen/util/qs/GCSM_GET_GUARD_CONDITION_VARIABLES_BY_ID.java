@@ -158,7 +158,10 @@ public class GCSM_GET_GUARD_CONDITION_VARIABLES_BY_ID implements IExecutorMethod
 		
 		// Cleared even when close failed, so a later call does not close the same statement again.
 		ps0 = null;
-		if( bError || closeConnections() == false )
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if( bError || bConnOk == false )
 		{
 			throw new SQLException( strError );
 		}

@@ -157,7 +157,10 @@ public class GCSM_GET_MODULE implements IExecutorMethod {
 
 		// Cleared even if close failed, so the next call does not try again.
 		ps0 = null;
-		if( bError || closeConnections() == false )
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if( bError || bConnOk == false )
 		{
 			throw new SQLException( strError );
 		}

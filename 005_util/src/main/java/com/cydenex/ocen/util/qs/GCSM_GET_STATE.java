@@ -158,7 +158,10 @@ public class GCSM_GET_STATE implements IExecutorMethod {
 		
 		// Cleared even when close failed, so it is not closed twice.
 		ps0 = null;
-		if( bError || closeConnections() == false )
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if( bError || bConnOk == false )
 		{
 			throw new SQLException( strError );
 		}

@@ -156,7 +156,10 @@ public class GCSM_GET_STATES_FOR_ENTITY implements IExecutorMethod
 
 		// Cleared even when close failed, so it is not closed a second time.
 		ps0 = null;
-		if( bError || closeConnections() == false )
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if( bError || bConnOk == false )
 		{
 			throw new SQLException( strError );
 		}

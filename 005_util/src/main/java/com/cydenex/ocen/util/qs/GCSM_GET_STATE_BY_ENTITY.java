@@ -159,8 +159,12 @@ public class GCSM_GET_STATE_BY_ENTITY implements IExecutorMethod {
 		// Cleared even when close failed, so a later call does not close the same statement again.
 		psQueryStatement0 = null;
 		
-		// Also returns a pooled connection to the pool. A caller-supplied connection is left open.
-		if (bError || !closeConnections()) {
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk) {
 			throw new SQLException(strError);
 		}
 	}

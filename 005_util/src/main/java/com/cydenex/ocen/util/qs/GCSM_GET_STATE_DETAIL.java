@@ -161,8 +161,12 @@ public class GCSM_GET_STATE_DETAIL implements IExecutorMethod {
 		// statement.
 		psQueryStatement0 = null;
 		
-		// Throws with the collected text if the statement close or the connection release failed.
-		if (bError || !closeConnections()) {
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk) {
 			throw new SQLException(strError);
 		}
 	}

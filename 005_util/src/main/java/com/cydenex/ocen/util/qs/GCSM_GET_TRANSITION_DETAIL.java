@@ -159,7 +159,10 @@ public class GCSM_GET_TRANSITION_DETAIL implements IExecutorMethod {
 		// Nulled even on a failed close, so prepare always creates a new statement.
 		psQueryStatement0 = null;
 		
-		if (bError || !closeConnections()) {
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk) {
 			throw new SQLException(strError);
 		}
 	}

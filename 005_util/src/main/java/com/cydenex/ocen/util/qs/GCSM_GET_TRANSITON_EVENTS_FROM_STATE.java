@@ -122,7 +122,10 @@ public class GCSM_GET_TRANSITON_EVENTS_FROM_STATE implements IExecutorMethod {
     }
     // Cleared even when close failed, so the next prepare starts fresh.
     ps0=null;
-    if (bError || !closeConnections())
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if (bError || !bConnOk)
       throw new SQLException(strError);
   }
 

@@ -121,7 +121,10 @@ public class GCSS_GET_SERVERS_LIST implements IExecutorMethod {
       bError = true;
     }
     ps0=null;
-    if (bError || !closeConnections())
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if (bError || !bConnOk)
       throw new SQLException(strError);
   }
 

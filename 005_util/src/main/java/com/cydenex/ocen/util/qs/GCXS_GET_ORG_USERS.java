@@ -125,7 +125,10 @@ public class GCXS_GET_ORG_USERS implements IExecutorMethod {
             }
 
         ps0 = null;
-    if(bError || !closeConnections()) throw new SQLException(strError);
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if(bError || !bConnOk) throw new SQLException(strError);
     }
     private void prepare(int nBrowseMode) throws SQLException,GcqsQuerySystemException {
       // One argument block per query, and this class has one query.

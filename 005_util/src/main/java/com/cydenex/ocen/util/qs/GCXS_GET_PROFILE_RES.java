@@ -125,7 +125,10 @@ public class GCXS_GET_PROFILE_RES implements IExecutorMethod {
             }
 
         ps0 = null;
-    if(bError || !closeConnections()) throw new SQLException(strError);
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if(bError || !bConnOk) throw new SQLException(strError);
     }
     private void prepare(int nBrowseMode) throws SQLException,GcqsQuerySystemException {
       // The argument vector must contain exactly one block, matching the one query.

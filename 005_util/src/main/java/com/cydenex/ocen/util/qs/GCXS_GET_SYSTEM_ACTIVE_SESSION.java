@@ -175,11 +175,13 @@ public class GCXS_GET_SYSTEM_ACTIVE_SESSION implements IExecutorMethod{
 		}
 		// Cleared even when close failed, so a later call does not close the same statement again.
 		ps0 = null;
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
 		if ( bError ){
 	  	throw new SQLException(strError);
   	}
-  	// closeConnections resets strError, so this message holds only the pool error.
-  	if( !closeConnections() ){
+  	if( !bConnOk ){
   		throw new SQLException(strError);
 	}
   }

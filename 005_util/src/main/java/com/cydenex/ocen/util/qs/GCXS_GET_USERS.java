@@ -201,7 +201,10 @@ public class GCXS_GET_USERS implements IExecutorMethod {
 		}
 		// Se libera memoria
 		preparedStatement = null;
-		if (bError || !closeConnections())
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk)
 			throw new SQLException(strError);
 
 	}

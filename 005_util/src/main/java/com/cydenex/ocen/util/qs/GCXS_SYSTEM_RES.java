@@ -198,7 +198,10 @@ public class GCXS_SYSTEM_RES implements IExecutorMethod {
 		// Se libera memoria
 		preparedStatement = null;
 
-		if (bError || !closeConnections())
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk)
 			throw new SQLException(strError);
 
 	}

@@ -197,7 +197,10 @@ public class GET_ACTIVITY_EXECUTION_LIST implements IExecutorMethod {
 		// Se libera memoria
 		preparedStatement = null;
 
-		if (bError || !closeConnections())
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk)
 			throw new SQLException(strError);
 
 	}

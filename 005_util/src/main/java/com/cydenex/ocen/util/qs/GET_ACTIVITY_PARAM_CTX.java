@@ -200,7 +200,10 @@ public class GET_ACTIVITY_PARAM_CTX implements IExecutorMethod {
 		// Se libera memoria
 		preparedStatement = null;
 
-		if (bError || !closeConnections())
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk)
 			throw new SQLException(strError);
 
 	}

@@ -164,8 +164,12 @@ private java.sql.Connection conndb            = null;
 		// Cleared even when close failed, so the same statement is never closed twice.
 		ps = null;
 
-		// Close connections.
-		if(  bError || !closeConnections() ) {
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if(  bError || !bConnOk ) {
 			throw new SQLException( strError );
 		}
 	}

@@ -160,8 +160,12 @@ public class GET_INITIAL_TRANSITION_CTX  implements isf.domain.gcqs.IExecutorMet
 		}
 		ps = null;
 
-		// Close connections.
-		if(  bError || !closeConnections() ) {
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if(  bError || !bConnOk ) {
 			throw new SQLException( strError );
 		}
 	}

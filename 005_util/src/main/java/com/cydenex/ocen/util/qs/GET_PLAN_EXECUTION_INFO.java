@@ -272,9 +272,12 @@ public class GET_PLAN_EXECUTION_INFO implements IExecutorMethod{
 
 		ps1 = null;
 
-		// Any close failure or failed pool release ends in an SQLException that carries the
-		// collected error text.
-		if (bError || !closeConnections())
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk)
 			throw new SQLException(strError);
 	}
 

@@ -253,9 +253,12 @@ public class GET_PLAN_LIST implements IExecutorMethod{
 
 		ps0 = null;
 
-		// A close failure or a failed pool release ends in an SQLException that carries the
-		// collected error text.
-		if (bError || !closeConnections())
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || !bConnOk)
 			throw new SQLException(strError);
 	}
 

@@ -252,7 +252,10 @@ public class GET_PRODUCTION_WORKFLOW_LIST implements IExecutorMethod
     // Cleared even when close fails, so the next prepare always builds a fresh statement.
     ps0 = null;
 
-    if(bError || !closeConnections())
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if(bError || !bConnOk)
       throw new SQLException(strError);
   }
 

@@ -249,7 +249,10 @@ public class GET_REQUIRED_TIME_EVENTS_FOR_STATE implements IExecutorMethod
     // Cleared even when close fails, so prepare always builds a fresh statement.
     ps0 = null;
 
-    if(bError || !closeConnections())
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if(bError || !bConnOk)
       throw new SQLException(strError);
   }
 

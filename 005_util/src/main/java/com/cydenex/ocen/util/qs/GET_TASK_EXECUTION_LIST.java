@@ -271,7 +271,10 @@ public class GET_TASK_EXECUTION_LIST implements IExecutorMethod
     // Both statements are cleared regardless of close errors, so prepare always builds fresh ones.
     ps1 = null;
 
-    if(bError || !closeConnections())
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if(bError || !bConnOk)
       throw new SQLException(strError);
   }
 

@@ -134,10 +134,12 @@ public class GET_TASK_LIST_BY_ACTIVITY_AND_STATUS implements IExecutorMethod
             bError = true;
         }
         ps0 = null;
-        // The short-circuit skips closeConnections when the statement close failed, so the
-        // connection is kept in that case. Closing ps0 also closes the ResultSet returned by
-        // getResultSet.
-        if(bError || !closeConnections())
+        // The connection is released even when a statement failed to close; either failure ends
+        // in one SQLException.
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if(bError || !bConnOk)
             throw new SQLException(strError);
         else
             return;

@@ -129,9 +129,12 @@ public class GET_TASK_LIST_BY_STATUS implements IExecutorMethod
             bError = true;
         }
         ps0 = null;
-        // When the statement close failed, the short-circuit skips closeConnections and the
-        // connection stays held. Closing ps0 also closes the ResultSet returned by getResultSet.
-        if(bError || !closeConnections())
+        // The connection is released even when a statement failed to close; either failure ends
+        // in one SQLException.
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if(bError || !bConnOk)
             throw new SQLException(strError);
         else
             return;

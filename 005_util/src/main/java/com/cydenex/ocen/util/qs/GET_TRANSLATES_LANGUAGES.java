@@ -129,9 +129,12 @@ public class GET_TRANSLATES_LANGUAGES implements IExecutorMethod
             bError = true;
         }
         ps0 = null;
-        // A failed statement close skips closeConnections because of the short-circuit, and the
-        // connection stays held.
-        if(bError || !closeConnections())
+        // The connection is released even when a statement failed to close; either failure ends
+        // in one SQLException.
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if(bError || !bConnOk)
             throw new SQLException(strError);
         else
             return;

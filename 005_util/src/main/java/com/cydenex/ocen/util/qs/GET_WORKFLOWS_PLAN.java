@@ -192,9 +192,12 @@ public class GET_WORKFLOWS_PLAN implements IExecutorMethod {
 
          notInPlanStatement = null;
 
-         // The connection is released even when a statement failed to close. Either failure ends
-         // in a single SQLException.
-         if ((bError) || !closeConnections()) {
+         // The connection is released even when a statement failed to close; either failure ends
+         // in one SQLException.
+         String strStmtError = strError;
+         boolean bConnOk = closeConnections();
+         strError = strStmtError + strError;
+         if ((bError) || !bConnOk) {
              throw new SQLException(strError);
          }
      }

@@ -212,9 +212,12 @@ public class GET_WORKFLOW_DESIGN_DATA implements IExecutorMethod {
 
          rulesStatement = null;
 
-         // The connection is released even after a statement error. All failures end in one
-         // SQLException.
-         if ((bError) || !closeConnections()) {
+         // The connection is released even when a statement failed to close; either failure ends
+         // in one SQLException.
+         String strStmtError = strError;
+         boolean bConnOk = closeConnections();
+         strError = strStmtError + strError;
+         if ((bError) || !bConnOk) {
              throw new SQLException(strError);
          }
      }

@@ -167,9 +167,12 @@ public class GET_WORKFLOW_LIST implements IExecutorMethod {
          listStatement = null;
 
 
-         // The connection is released even after a statement error; either failure raises one
-         // SQLException.
-         if ((bError) || !closeConnections()) {
+         // The connection is released even when a statement failed to close; either failure ends
+         // in one SQLException.
+         String strStmtError = strError;
+         boolean bConnOk = closeConnections();
+         strError = strStmtError + strError;
+         if ((bError) || !bConnOk) {
              throw new SQLException(strError);
          }
      }

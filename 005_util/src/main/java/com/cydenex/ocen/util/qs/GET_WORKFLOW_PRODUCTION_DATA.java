@@ -121,7 +121,6 @@ public class GET_WORKFLOW_PRODUCTION_DATA implements IExecutorMethod {
 
 	/**
 	 * Each close is tried even if an earlier one failed, and each field is cleared either way.
-	 * Because of the ||, closeConnections runs only when every statement closed without error.
 	 */
 	public void closeStatements() throws SQLException{
 		strError = new String();
@@ -147,7 +146,10 @@ public class GET_WORKFLOW_PRODUCTION_DATA implements IExecutorMethod {
 			bError = true;
 			}
 		rulesStatement =  null;
-		if (bError || ! closeConnections()) throw new SQLException(strError);
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || ! bConnOk) throw new SQLException(strError);
 	}
 
 	private void prepare(int nBrowseMode) throws SQLException, GcqsQuerySystemException{

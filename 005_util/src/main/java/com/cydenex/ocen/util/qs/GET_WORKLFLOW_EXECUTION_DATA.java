@@ -100,8 +100,7 @@ public class GET_WORKLFLOW_EXECUTION_DATA implements IExecutorMethod {
 	}
 
 	/**
-	 * Because of the ||, the pooled connection is released only when the statement closed without
-	 * error.
+	 * Closes the statements and releases a pooled connection, even when a statement failed to close.
 	 */
 	public void closeStatements() throws SQLException{
 		strError = new String();
@@ -113,7 +112,10 @@ public class GET_WORKLFLOW_EXECUTION_DATA implements IExecutorMethod {
 			bError = true;
 			}
 		statement =  null;
-		if (bError || ! closeConnections()) throw new SQLException(strError);
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || ! bConnOk) throw new SQLException(strError);
 	}
 
 	private void prepare(int nBrowseMode) throws SQLException, GcqsQuerySystemException{

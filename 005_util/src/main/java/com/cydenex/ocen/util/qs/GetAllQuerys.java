@@ -170,9 +170,12 @@ public class GetAllQuerys implements IExecutorMethod
       // Cleared even when close failed, so a later call does not retry the same statement.
       preparedStatement = null;
 
-      // Also fails when giving the pooled connection back fails. Closing the statement closes its
-      // ResultSet, so results must be read before this call.
-      if (bError || !closeConnections ())
+      // The connection is released even when a statement failed to close; either failure ends
+      // in one SQLException.
+      String strStmtError = strError;
+      boolean bConnOk = closeConnections ();
+      strError = strStmtError + strError;
+      if (bError || !bConnOk)
         throw new SQLException (strError);
     } // end closeStatements
 

@@ -169,9 +169,12 @@ public class GetAllRemoteMethods implements IExecutorMethod
       // Set to null whether or not close succeeded.
       preparedStatement = null;
 
-      // Fails if either the statement close or the release of a pooled connection failed. The open
-      // ResultSet is closed together with its statement.
-      if (bError || !closeConnections ())
+      // The connection is released even when a statement failed to close; either failure ends
+      // in one SQLException.
+      String strStmtError = strError;
+      boolean bConnOk = closeConnections ();
+      strError = strStmtError + strError;
+      if (bError || !bConnOk)
         throw new SQLException (strError);
     } // end closeStatements
 

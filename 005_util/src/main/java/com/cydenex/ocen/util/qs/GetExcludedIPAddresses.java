@@ -172,7 +172,10 @@ public class GetExcludedIPAddresses implements IExecutorMethod
 
       // Closing the statement also closes the ResultSet returned earlier, so callers must finish
       // reading first.
-      if (bError || !closeConnections ())
+      String strStmtError = strError;
+      boolean bConnOk = closeConnections ();
+      strError = strStmtError + strError;
+      if (bError || !bConnOk)
         throw new SQLException (strError);
     } // end closeStatements
 

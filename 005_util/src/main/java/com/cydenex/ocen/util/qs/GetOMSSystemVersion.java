@@ -167,9 +167,12 @@ public class GetOMSSystemVersion implements IExecutorMethod
       // Cleared even on a failed close.
       preparedStatement = null;
 
-      // Also fails when the pooled connection cannot be released. The ResultSet closes with its
-      // statement, so read it before calling.
-      if (bError || !closeConnections ())
+      // The connection is released even when a statement failed to close; either failure ends
+      // in one SQLException.
+      String strStmtError = strError;
+      boolean bConnOk = closeConnections ();
+      strError = strStmtError + strError;
+      if (bError || !bConnOk)
         throw new SQLException (strError);
     } // end closeStatements
 

@@ -149,11 +149,13 @@ public class GetUsersGroups implements IExecutorMethod {
       bError = true;
     };
     ps0 = null;
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
     if (bError)
       throw new SQLException(strError);
-    // Reached only when the statement closed without error. The message comes from
-    // closeConnections.
-    if (!closeConnections())
+    // The message comes from closeConnections.
+    if (!bConnOk)
       throw new SQLException(strError);
   }
 

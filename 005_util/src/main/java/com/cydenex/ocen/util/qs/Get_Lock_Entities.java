@@ -146,10 +146,13 @@ public class Get_Lock_Entities implements IExecutorMethod {
       bError = true;
     };
     ps0 = null;
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
     if (bError)
       throw new SQLException(strError);
-    // Reached only when the statement closed cleanly. The message comes from closeConnections.
-    if (!closeConnections())
+    // The message comes from closeConnections.
+    if (!bConnOk)
       throw new SQLException(strError);
   }
 

@@ -148,11 +148,12 @@ public class Get_Lock_Entities_Personal implements IExecutorMethod {
       bError = true;
     };
     ps0 = null;
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
     if (bError)
       throw new SQLException(strError);
-    // Reached only when the statement closed without error. The message is the one
-    // closeConnections built.
-    if (!closeConnections())
+    if (!bConnOk)
       throw new SQLException(strError);
   }
 

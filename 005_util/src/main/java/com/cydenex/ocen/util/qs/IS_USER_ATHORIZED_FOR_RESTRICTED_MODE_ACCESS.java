@@ -164,10 +164,12 @@ public class IS_USER_ATHORIZED_FOR_RESTRICTED_MODE_ACCESS implements IExecutorMe
         }
         this.preparedStatement = null;
         
-        // If the statement close failed, the && short-circuit skips closeConnections(). Its
-        // message stays in strError, but a pooled connection is not returned. Otherwise
-        // closeConnections() resets strError, so only its own failure text is thrown.
-        if (( bError == false) && (this.closeConnections() == true))
+        // The connection is released even when a statement failed to close; either failure ends
+        // in one SQLException.
+        String strStmtError = strError;
+        boolean bConnOk = this.closeConnections();
+        strError = strStmtError + strError;
+        if (( bError == false) && (bConnOk == true))
         {  
             return;
         }

@@ -151,10 +151,12 @@ public class IsUserAthorizedForRestrictedAccess implements IExecutorMethod
         }
         this.preparedStatement = null;
         
-        // A failed statement close skips closeConnections(), so its message survives in strError
-        // but a pooled connection stays out. A successful close lets closeConnections() overwrite
-        // strError with its own result.
-        if (( bError == false) && (this.closeConnections() == true))
+        // The connection is released even when a statement failed to close; either failure ends
+        // in one SQLException.
+        String strStmtError = strError;
+        boolean bConnOk = this.closeConnections();
+        strError = strStmtError + strError;
+        if (( bError == false) && (bConnOk == true))
         {  
             return;
         }

@@ -153,10 +153,12 @@ public class IsUserAuthorizedForQuery implements IExecutorMethod
         }
         this.preparedStatement = null;
         
-        // When closing the statement fails, closeConnections() is skipped, so strError keeps that
-        // message but a pooled connection is not returned. Otherwise strError holds only
-        // closeConnections() output.
-        if (( bError == false) && (this.closeConnections() == true))
+        // The connection is released even when a statement failed to close; either failure ends
+        // in one SQLException.
+        String strStmtError = strError;
+        boolean bConnOk = this.closeConnections();
+        strError = strStmtError + strError;
+        if (( bError == false) && (bConnOk == true))
         {  
             return;
         }

@@ -196,9 +196,12 @@ public class QUERY_LIST_BY_MODULE implements IExecutorMethod {
 		}
 		ps0 = null;
       
-		// The || short-circuits, so the connection is released only when the statement closed
-		// without error.
-		if (bError || (!closeConnections())) {
+		// The connection is released even when a statement failed to close; either failure ends
+		// in one SQLException.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError || (!bConnOk)) {
 			throw new SQLException(strError);
 		}
 	}

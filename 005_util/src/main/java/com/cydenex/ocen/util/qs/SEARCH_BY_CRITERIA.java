@@ -312,11 +312,13 @@ public class SEARCH_BY_CRITERIA implements IExecutorMethod {
       // Cleared even if close failed, so later calls never reuse a statement in an unknown state.
       psQuery = null ;
 
-      // Short-circuit: the connection is released only when the statement closed without error. If
-      // closeConnections runs, it resets strError, so the exception carries the message of
-      // whichever step failed.
+      // The connection is released even when a statement failed to close; either failure ends
+      // in one SQLException.
+      String strStmtError = strError;
+      boolean bConnOk = this.closeConnections();
+      strError = strStmtError + strError;
       if ( (bError == false) &&
-           ( this.closeConnections() == true) ) {
+           ( bConnOk == true) ) {
         return ;
       }
       else {
