@@ -290,10 +290,10 @@ public class CENSHP_GC_DELETE_BALANCE_CALCULOS_METHOD implements IExecutorMethod
 
             vResultSetQuery                                         = new Vector(2);
             vResultSetQuery.add(0,"CENSHP_GC_DELETE_BALANCE_CALCULOS_QUERY");
-            vResultSetQuery.add(1,ps.executeQuery());
+            vResultSetQuery.add(1,ps.execute() ? ps.getResultSet() : null);
             vResultSetAux.add(nCount,vResultSetQuery);
             // Set only after the statement ran, so a failed call leaves the earlier results.
-            // Element 0 holds {query name, ResultSet}.
+            // Element 0 holds {query name, ResultSet or null when the statement returns no rows}.
             this.vResultSet                                         = vResultSetAux;
 
             return true;

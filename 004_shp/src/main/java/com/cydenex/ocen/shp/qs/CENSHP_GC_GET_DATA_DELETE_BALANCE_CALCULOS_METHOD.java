@@ -255,7 +255,7 @@ public class CENSHP_GC_GET_DATA_DELETE_BALANCE_CALCULOS_METHOD implements IExecu
         Vector vResultSetQuery = new Vector(2);
 
         vResultSetQuery.add(0 , "CENSHP_GC_GET_DATA_DELETE_BALANCE_CALCULOS_QUERY");
-        vResultSetQuery.add(1 , preparedStatement.executeQuery() );
+        vResultSetQuery.add(1 , preparedStatement.execute() ? preparedStatement.getResultSet() : null );
 
         vResultSetAux.add(0 , vResultSetQuery);
 
