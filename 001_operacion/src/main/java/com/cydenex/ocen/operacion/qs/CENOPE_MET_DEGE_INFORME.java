@@ -330,7 +330,7 @@ public class CENOPE_MET_DEGE_INFORME implements IExecutorMethod
 		+"  WHERE "
 		+"  A.ID_DEGE_DESCARGO = ? "
 		+"  AND A.ID_DEGE_DETALLE = B.ID_DEGE_DETALLE "
-		+"  ORDER BY FEC_HOR_INI , FEC_HOR_FIN , DES_GRUPO";
+		+"  ORDER BY B.FEC_HOR_INI_TS , B.FEC_HOR_FIN_TS , DES_GRUPO";
 		sQueryToken2 = replaceLanguage(sQueryToken2,"LAN_i18N",strLanguageLiteral) ;
 		ps2 = conndbcenope.prepareStatement(sQueryToken2,nBrowseMode,ResultSet.CONCUR_READ_ONLY);
 		ps2.setMaxRows(0);

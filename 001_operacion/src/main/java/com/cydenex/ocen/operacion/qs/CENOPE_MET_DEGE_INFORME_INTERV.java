@@ -357,7 +357,7 @@ public class CENOPE_MET_DEGE_INFORME_INTERV implements IExecutorMethod
     		 "  WHERE " +
     		 "  A.ID_DEGE_DESCARGO = ? " +
     		 "  AND A.ID_DEGE_DETALLE = B.ID_DEGE_DETALLE " +
-    		 "  ORDER BY FEC_HOR_INI , FEC_HOR_FIN , DES_GRUPO";
+    		 "  ORDER BY B.FEC_HOR_INI_TS , B.FEC_HOR_FIN_TS , DES_GRUPO";
 
     sQueryInformeTr = replaceLanguage(sQueryInformeTr, "LAN_i18N", strLanguageUser);
 

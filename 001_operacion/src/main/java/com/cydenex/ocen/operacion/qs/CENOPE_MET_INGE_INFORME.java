@@ -329,7 +329,7 @@ public void closeStatements() throws SQLException
                        "   WHERE"+
                        "   A.ID_INGE_INCIDENCIA = ?"+
                        "   AND A.ID_INGE_DETALLE = B.ID_INGE_DETALLE"+
-                       "   ORDER BY FEC_HOR_INI , FEC_HOR_FIN , Des_grupo";
+                       "   ORDER BY B.FEC_HOR_INI_TS , B.FEC_HOR_FIN_TS , Des_grupo";
 
 		sQueryTramos = replaceLanguage(sQueryTramos,"LAN_i18N",strLanguageUser.replace("'", "''"));
 		psTramos = conndbcenope.prepareStatement( sQueryTramos,

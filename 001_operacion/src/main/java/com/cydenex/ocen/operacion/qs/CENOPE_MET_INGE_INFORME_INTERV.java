@@ -421,7 +421,7 @@ public class CENOPE_MET_INGE_INFORME_INTERV implements IExecutorMethod
       + "C    WHERE    C.ID_INGE_TRAMOS = B.ID_INGE_TRAMOS    AND C.FEC_HOR_ENVIO_TS "
       + "= ( SELECT MAX ( D.FEC_HOR_ENVIO_TS ) FROM CENOPE_INGE_INDISP D WHERE C.COD_INDISP = D.COD_INDISP ) ) AS IND_INDISP,"
       + "   B.vapor   FROM   CENOPE_INGE_DETALLE A ,   CENOPE_INGE_TRAMOS B   WHERE   A.ID_INGE_INCIDENCIA = ? "
-      + "  AND A.ID_INGE_DETALLE = B.ID_INGE_DETALLE   ORDER BY FEC_HOR_INI , FEC_HOR_FIN , Des_grupo";
+      + "  AND A.ID_INGE_DETALLE = B.ID_INGE_DETALLE   ORDER BY B.FEC_HOR_INI_TS , B.FEC_HOR_FIN_TS , Des_grupo";
 
 
     sQueryTramos = replaceLanguage(sQueryTramos, "LAN_i18N", strLanguageUser);

@@ -880,7 +880,7 @@ public class CENOPE_MET_ININ_INFORME implements IExecutorMethod
 			"   AND B.ID_INGE_ESTADO = D.ID_INGE_ESTADO "+
 			"   AND E.ID_CAUSA = B.ID_CAUSA "+
 			"   AND F.ID_INGE_DETALLE = C.ID_INGE_DETALLE"+
-			"   ORDER BY A.ID_INCIDENCIA_GEN , C.ID_INGE_DETALLE, FEC_HOR_INI_TRAMO_TS";
+			"   ORDER BY A.ID_INCIDENCIA_GEN , C.ID_INGE_DETALLE, F.FEC_HOR_INI_TS";
 		sqlAsocIngeInforme=replaceLanguage(sqlAsocIngeInforme,"LAN_i18N",strLanguageUser);
 		psAsocIngeInforme=conndbcenope.prepareStatement(sqlAsocIngeInforme,nBrowseMode,ResultSet.CONCUR_READ_ONLY);
 		psAsocIngeInforme.setMaxRows(0);

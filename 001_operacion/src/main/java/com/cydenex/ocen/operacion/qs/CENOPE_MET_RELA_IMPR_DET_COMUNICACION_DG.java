@@ -257,7 +257,7 @@ public class CENOPE_MET_RELA_IMPR_DET_COMUNICACION_DG implements IExecutorMethod
 			"  AND C.COD_INSTALACION = ? " +
 			"  AND A.ID_RELA_ESTADOS = B.ID_RELA_ESTADOS " +
 			"  AND B.ID_RELA_ESTADOS = C.ID_RELA_ESTADOS " +
-			"  ORDER BY FEC_HOR_ESTADO DESC , A.ID_RELA_ESTADOS DESC";
+			"  ORDER BY A.FEC_HOR_ESTADO DESC , A.ID_RELA_ESTADOS DESC";
 
 		// The detail query and the history statement use the requested browse mode.
 		sQueryToken2 = replaceLanguage(sQueryToken2,"LAN_i18N",replaceLanguage(strLanguageUser,"'","''"));
