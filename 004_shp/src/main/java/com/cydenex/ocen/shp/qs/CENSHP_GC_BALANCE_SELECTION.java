@@ -174,9 +174,8 @@ public class CENSHP_GC_BALANCE_SELECTION implements IExecutorMethod
 		try
 		{
 
-			// When the first slot is '0', DECODE yields each row's own TIPO, so every row with a
-			// non-null TIPO passes. Otherwise TIPO must match the second slot. Both slots are
-			// filled from the same array.
+			// A value '0' in the array lets every row with a non-null TIPO pass. Otherwise TIPO
+			// must be one of the array's values. Both slots are filled from the same array.
 			PatternTemplateSQL ptSQL0 = new PatternTemplateSQL("SELECT "+
 					"  DAT.TIPO, "+
 					"  REL.CODIGO_SHP AS CODIGO, "+
@@ -184,7 +183,7 @@ public class CENSHP_GC_BALANCE_SELECTION implements IExecutorMethod
 					"  FROM "+
 					"  CENSHP_GC_DATOS_MAESTROS DAT, "+
 					"  CENSHP_GC_TABLA_RELACION REL "+
-					"  WHERE DAT.TIPO IN (decode(? ,'0',DAT.TIPO, ? )) AND "+
+					"  WHERE (DAT.TIPO IN (? ) OR ('0' IN (? ) AND DAT.TIPO IS NOT NULL)) AND "+
 					"  DAT.CODIGO = REL.CODIGO_EXTERNO "+
 					"  AND REL.TIPO_ENTIDAD = ?");
 			bArrayExpected = true;

@@ -233,7 +233,7 @@ public class CENSHP_GC_PLANIF_DDDW_METHOD implements IExecutorMethod
 		try
 		{
 			// A type value of '0' matches every type
-			PatternTemplateSQL ptSQL3 = new PatternTemplateSQL("SELECT TIPO, CODIGO, DESCRIPCION , INFRAEST_ENTRADA, INFRAEST_SALIDA, ID_GC_DATOS_MAESTROS, CATEGORIA, PUNTO   FROM CENSHP_GC_DATOS_MAESTROS DAT   WHERE DAT.TIPO IN (decode(? ,'0',DAT.TIPO, ? ))");
+			PatternTemplateSQL ptSQL3 = new PatternTemplateSQL("SELECT TIPO, CODIGO, DESCRIPCION , INFRAEST_ENTRADA, INFRAEST_SALIDA, ID_GC_DATOS_MAESTROS, CATEGORIA, PUNTO   FROM CENSHP_GC_DATOS_MAESTROS DAT   WHERE (DAT.TIPO IN (? ) OR ('0' IN (? ) AND DAT.TIPO IS NOT NULL))");
 			// The flag is set before the casts below, so an element of block 3 that is not a
 			// String array reports code 11.
 			bArrayExpected=true;
@@ -244,8 +244,7 @@ public class CENSHP_GC_PLANIF_DDDW_METHOD implements IExecutorMethod
 			bArrayExpected=true;
 			if (((String[])((Vector)vArguments.get(3)).get(0)).length==0)
 				throw new GcqsQuerySystemException(19L,"Empty arrays not allowed");
-			// The same array is bound to both placeholders, because the decode both compares the
-			// value and returns it.
+			// The same array is bound to both placeholders: the type list and the '0' check.
 			ptSQL3.setArgumentArray(1,(String[])((Vector)vArguments.get(3)).get(0),0);
 			try
 			{
