@@ -93,6 +93,8 @@ public class CENOPE_MET_RELA_TURNO_OBT_USR implements IExecutorMethod
   	{
 		try
   		{
+      	// Closes the previous statement before it is prepared again
+      	closeStatements();
       	// Prepares the instance for this method
       	prepare(nBrowseMode);
       	// Executes all queries
