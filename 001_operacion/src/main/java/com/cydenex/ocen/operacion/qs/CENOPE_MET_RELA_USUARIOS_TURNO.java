@@ -149,7 +149,7 @@ public class CENOPE_MET_RELA_USUARIOS_TURNO
       if (((String[]) vQueryArgument.get(0)).length==0) throw new GcqsQuerySystemException(19, "Empty arrays not allowed");
       ptSQL.setArgumentArray(0, (String[]) vQueryArgument.get(0), 0);
       try {
-         aPst[0] = conndbcenope.prepareStatement(ptSQL.getCompleteForm());
+         aPst[0] = conndbcenope.prepareStatement(ptSQL.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
          aPst[0].setMaxRows(0);
       }
       catch(NotEnoughArgumentsException neaex) {
