@@ -1,0 +1,76 @@
+package com.cydenex.ocen.shp.servlets;
+
+import static org.junit.Assert.assertEquals;
+
+import com.cydenex.ocen.shp.servlets.gc.CenShpGcServlet;
+
+import isf.servlets.Request;
+import isf.servlets.ServiceManager;
+import isf.servlets.Session;
+
+import java.io.File;
+import java.io.FileWriter;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.Statement;
+import java.util.TreeSet;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.junit.Test;
+
+/**
+ * Named queries of com.cydenex.ocen.shp.qs run through the query-system service of CenShpGcServlet.
+ * Settings (pool on the in-memory H2 of stubs/oracle-h2, the query packages) go to a temporary
+ * isf.config.dir.
+ */
+public class CenShpQuerySystemTest {
+
+    private static final String URL = "jdbc:oracleh2:mem:shpquerysystemtest;DB_CLOSE_DELAY=-1";
+
+    @Test
+    public void masterDataOfThreeTypesListsTheRowsOfEachType() throws Exception {
+        File dir = Files.createTempDirectory("shpquerysystemtest").toFile();
+        write(dir, "isf.db.properties", "default=dbcenshp\ndbcenshp.driver=oracleh2.Driver\ndbcenshp.url=" + URL + "\n");
+        write(dir, "isf.gcqs.properties", "packages=com.cydenex.ocen.shp.qs\n");
+        System.setProperty("isf.config.dir", dir.getAbsolutePath());
+        Class.forName("oracleh2.Driver");
+        Connection db = DriverManager.getConnection(URL);
+        Statement st = db.createStatement();
+        st.execute("CREATE TABLE CENSHP_GC_DATOS_MAESTROS (ID_GC_DATOS_MAESTROS NUMBER PRIMARY KEY, TIPO VARCHAR2(40),"
+                + " CODIGO VARCHAR2(40), DESCRIPCION VARCHAR2(200), INFRAEST_ENTRADA VARCHAR2(40), INFRAEST_SALIDA VARCHAR2(40),"
+                + " CATEGORIA VARCHAR2(40), PUNTO VARCHAR2(40))");
+        st.execute("INSERT INTO CENSHP_GC_DATOS_MAESTROS (ID_GC_DATOS_MAESTROS, TIPO, CODIGO) VALUES"
+                + " (1, '1', 'CLI1'), (2, '2', 'PUE2'), (3, '3', 'BUQ3'), (4, '4', 'CON4')");
+
+        String answer = call("<Query><method>CENSHP_GC_DATOS_MAESTROS_METHOD</method><ArgumentList><argument>"
+                + "<value>1</value><value>2</value><value>3</value></argument></ArgumentList></Query>");
+
+        assertEquals(answer, "BUQ3 CLI1 PUE2", codes(answer));
+        db.close();
+    }
+
+    private static String codes(String answer) {
+        TreeSet<String> codes = new TreeSet<String>();
+        Matcher m = Pattern.compile("<CODIGO>([^<]*)</CODIGO>").matcher(answer);
+        while (m.find()) {
+            codes.add(m.group(1));
+        }
+        return String.join(" ", codes);
+    }
+
+    private static String call(String fields) throws Exception {
+        ServiceManager services = new ServiceManager(CenShpGcServlet.class.getResource(CenShpGcServlet.class.getName() + ".services"));
+        Request request = services.getRequest("<content method=\"GcqsQuerySystemServletAdapter\" sessionId=\"1\" authorityId=\"1\""
+                + " user=\"540\" userName=\"ocen\" language=\"es\" country=\"ES\" profileId=\"-1\">" + fields + "</content>");
+        return services.getServiceFor(request, new Session(request)).execute(request).toString();
+    }
+
+    private static void write(File dir, String name, String text) throws IOException {
+        FileWriter out = new FileWriter(new File(dir, name));
+        out.write(text);
+        out.close();
+    }
+}
