@@ -355,6 +355,7 @@ public class CenOpeRelaOpenShift implements isf.servlets.Service {
 				    lIdTmp = relaHelp.insertRelaUsuarioTurno(header, relaUsuarioTurno);
 					if (lIdTmp > 0) {
 					  idRelaConfigTurnos = new Long(relaUsuarioTurno.getIdRelaConfigTurnos());
+				      vecShiftWorker = new Vector();
 				      vecShiftWorker.addElement(relaUsuarioTurno.getCodUsuario());
 			          vecShiftWorker.addElement(idRelaConfigTurnos);
 				      vecShiftWorker.addElement(relaUsuarioTurno.getFecTurno());
@@ -368,6 +369,7 @@ public class CenOpeRelaOpenShift implements isf.servlets.Service {
 						    lIdTmp = relaHelp.insertRelaUsuarioTurno(header, relaUsuarioTurno);
 					        if (lIdTmp > 0) {
 						      idRelaConfigTurnos = new Long(relaUsuarioTurno.getIdRelaConfigTurnos());
+				              vecShiftWorker = new Vector();
 				              vecShiftWorker.addElement(relaUsuarioTurno.getCodUsuario());
 			                  vecShiftWorker.addElement(idRelaConfigTurnos);
 				              vecShiftWorker.addElement(relaUsuarioTurno.getFecTurno());

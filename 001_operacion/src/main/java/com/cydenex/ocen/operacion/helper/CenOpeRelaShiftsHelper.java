@@ -375,6 +375,7 @@ public class CenOpeRelaShiftsHelper {
 							lIdTmp = relaHelp.insertRelaUsuarioTurno(header, relaUsuarioTurno);
 
 							if (lIdTmp > 0) {
+								vecShiftWorker = new Vector();
 								vecShiftWorker.addElement(relaUsuarioTurno.getCodUsuario());
 								vecShiftWorker.addElement(new Long(relaUsuarioTurno.getIdRelaConfigTurnos()));
 								vecShiftWorker.addElement(relaUsuarioTurno.getFecTurno());
@@ -747,6 +748,7 @@ public class CenOpeRelaShiftsHelper {
 							lIdTmp = relaHelp.insertRelaUsuarioTurno(header, relaUsuarioTurno);
 
 							if (lIdTmp > 0) {
+								vecShiftWorker = new Vector();
 								vecShiftWorker.addElement(relaUsuarioTurno.getCodUsuario());
 								vecShiftWorker.addElement(new Long(relaUsuarioTurno.getIdRelaConfigTurnos()));
 								vecShiftWorker.addElement(relaUsuarioTurno.getFecTurno());
@@ -871,6 +873,7 @@ public class CenOpeRelaShiftsHelper {
 									lIdTmp = relaHelp.insertRelaUsuarioTurno(header, relaUsuarioTurno);
 
 									if (lIdTmp > 0) {
+										vecShiftWorker = new Vector();
 										vecShiftWorker.addElement(relaUsuarioTurno.getCodUsuario());
 										vecShiftWorker.addElement(new Long(relaUsuarioTurno.getIdRelaConfigTurnos()));
 										vecShiftWorker.addElement(relaUsuarioTurno.getFecTurno());

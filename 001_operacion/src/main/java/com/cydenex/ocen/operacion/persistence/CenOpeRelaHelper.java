@@ -2091,6 +2091,7 @@ public class CenOpeRelaHelper {
 			insertRelaUsuarioTurno (header,ouRelaUsuarioTurno);
 			//Guardar el Usuario y el nuevo turno
 			lIdRelaConfigTurnos = new Long(ouRelaUsuarioTurno.getIdRelaConfigTurnos ());
+			vecShiftWorker = new Vector();
 			vecShiftWorker.addElement(ouRelaUsuarioTurno.getCodUsuario ());
 			vecShiftWorker.addElement(lIdRelaConfigTurnos);
 			vecShiftWorker.addElement(ouRelaUsuarioTurno.getFecTurno ());
@@ -6072,6 +6073,7 @@ public class CenOpeRelaHelper {
 							if(lIdTmp > 0)
 							{
 								// Se guarda codusuario-idconfigturno-fecturno del turno creado.
+								vecShiftWorker = new Vector();
 								vecShiftWorker.addElement(relaUsuarioTurno.getCodUsuario());
 								vecShiftWorker.addElement(new Long(relaUsuarioTurno.getIdRelaConfigTurnos()));
 								vecShiftWorker.addElement(relaUsuarioTurno.getFecTurno());
@@ -6191,6 +6193,7 @@ public class CenOpeRelaHelper {
 									if(lIdTmp > 0)
 									{
 										// Se guarda codusuario-idconfigturno-fecturno del turno creado.
+										vecShiftWorker = new Vector();
 										vecShiftWorker.addElement(relaUsuarioTurno.getCodUsuario());
 										vecShiftWorker.addElement(new Long(relaUsuarioTurno.getIdRelaConfigTurnos()));
 										vecShiftWorker.addElement(relaUsuarioTurno.getFecTurno());
