@@ -128,6 +128,7 @@ public final class CenBdiShpPlanningHelper {
         String szDetalle = "";
         String szContrato= "";
         String szTipoProg = "";
+        Date dtOldDiaGas = null;
 
         aResults = new ArrayList();
 
@@ -305,6 +306,9 @@ public final class CenBdiShpPlanningHelper {
                 detailData.setIdGcPlanifDet(planningData.getDetailData().getIdGcPlanifDet());
             }                
             if (!planningData.getDetailData().getDiaGasIsNull()) {
+                if (!detailData.isNullDiaGas()) {
+                	dtOldDiaGas = detailData.getDiaGas();
+                }
                 detailData.setDiaGasExtended(new Date (planningData.getDetailData().getDiaGas().getTime()));
             }
             if (!planningData.getDetailData().getPuntoConexIsNull()) {
@@ -539,6 +543,10 @@ public final class CenBdiShpPlanningHelper {
             
             // Actualizamos las fechas de Flags para los informes SHP
             strDate = formatSimpleDate.format(planningData.getDetailData().getDiaGas());
+            // A stored detail moved to a later gas day has its reports refreshed from its old day.
+            if (dtOldDiaGas != null && dtOldDiaGas.before(planningData.getDetailData().getDiaGas())) {
+            	strDate = formatSimpleDate.format(dtOldDiaGas);
+            }
             // The report flags are updated for this gas day, one call per report type. The
             // agreements type is updated only when the global constant SHP_ACTIVATE_MANAGEMENT_OBA
             // equals "1".
