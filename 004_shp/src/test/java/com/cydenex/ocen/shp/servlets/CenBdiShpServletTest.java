@@ -16,14 +16,21 @@ import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.ResultSet;
 import java.sql.Statement;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
+import org.junit.FixMethodOrder;
 import org.junit.Test;
+import org.junit.runners.MethodSorters;
 
 /**
  * A shipment service answers through the services file of CenBdiShpServlet: a new incidence is
  * numbered after the highest one stored and written with the request's data. Settings (pool on
  * the in-memory H2 of stubs/oracle-h2, bundle files) go to a temporary isf.config.dir.
+ * The cases that need the BDI pool profile and the war's messages sort first: the pool and the
+ * bundles keep the settings they are first read with.
  */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class CenBdiShpServletTest {
 
     private static final String URL = "jdbc:oracleh2:mem:shpservlettest;DB_CLOSE_DELAY=-1";
@@ -64,6 +71,77 @@ public class CenBdiShpServletTest {
         assertEquals("Parada de bomba", rs.getString(3));
         assertEquals("540", rs.getString(4));
         db.close();
+    }
+
+    @Test
+    public void aCisternRequestWithTwoCisternsStoresEachWithItsOwnData() throws Exception {
+        Statement st = database("CENSHP_GC_CISTERNAS", "CENSHP_SEQ_GC_CISTERNAS", "CENSHP_FECHAS_BALANCES");
+
+        call("CenShpCreateModifyCistern", "<Cistern id_cliente=\"7\" fecha_salida=\"2026-06-01 10:00:00\" energia=\"100\""
+                + " n_albaran=\"A1\" estado=\"1\"/><Cistern id_cliente=\"8\" fecha_salida=\"2026-06-02 10:00:00\" energia=\"200\""
+                + " n_albaran=\"A2\" estado=\"1\"/>");
+
+        assertEquals("7:100:A1|8:200:A2|", rows(st, "SELECT ID_CLIENTE, ENERGIA, N_ALBARAN FROM CENSHP_GC_CISTERNAS ORDER BY ID_CLIENTE"));
+    }
+
+    /**
+     * The settings of the first case with the war's message files, the tables and sequences named, as the war's schema script
+     * creates them, and the global constants of the report types and of the cisterns' gas day and sharing.
+     */
+    private static Statement database(String... names) throws Exception {
+        File dir = Files.createTempDirectory("shpservlettest").toFile();
+        String path = new File("../webapp/src/main/resources/bundles").getAbsolutePath().replace("\\", "/") + "/";
+        write(dir, "isf.db.properties", "default=dbcenshp\ndbcenshp.driver=oracleh2.Driver\ndbcenshp.url=" + URL
+                + "\ndbcenbdi.driver=oracleh2.Driver\ndbcenbdi.url=" + URL + "\n");
+        write(dir, "ocen.util.DynamicQueryObject.properties", "maxRowNumber=1000\nmaxTimeOut=60000\n");
+        for (String family : new String[] { "ocen", "ocen.bdi", "ocen.shp" }) {
+            write(dir, family + ".bundle.properties", "deviceType=file\n");
+            write(dir, family + ".general.properties", "propertyPath=" + path + "\n");
+        }
+        System.setProperty("isf.config.dir", dir.getAbsolutePath());
+        Class.forName("oracleh2.Driver");
+        Statement st = DriverManager.getConnection(URL).createStatement();
+        String schema = new String(Files.readAllBytes(new File("../webapp/src/main/resources/db/ocen-schema.sql").toPath()), "UTF-8");
+        for (String name : (String.join(" ", names) + " CENBDT_GLOBAL_CTE").split(" ")) {
+            Matcher create = Pattern.compile("(?ms)^CREATE (TABLE|SEQUENCE) " + name + "\\b.*?;$").matcher(schema);
+            assertTrue(name, create.find());
+            st.execute(create.group().replaceFirst("^CREATE (TABLE|SEQUENCE)", "CREATE $1 IF NOT EXISTS").replaceAll(";$", ""));
+        }
+        st.execute("DELETE FROM CENBDT_GLOBAL_CTE");
+        st.execute("INSERT INTO CENBDT_GLOBAL_CTE (GLOBAL_CTE, MODULOS, VALOR, OPTIMIST_LOCK) VALUES"
+                + " ('SHP_GC_BATCHKEY_BALANCE_EN_PLANTA', 'SHP', 'EN_PLANTA', 1),"
+                + " ('SHP_GC_BATCHKEY_BALANCE_EN_PLANTA_CONTRATO', 'SHP', 'EN_PLANTA_CONTRATO', 1),"
+                + " ('SHP_GC_BATCHKEY_BALANCE_TRANSPORTE', 'SHP', 'TRANSPORTE', 1),"
+                + " ('SHP_GC_BATCHKEY_BALANCE_INFORME_DIARIO', 'SHP', 'INFORME_DIARIO', 1),"
+                + " ('SHP_GC_BATCHKEY_BALANCE_INFORME_DAGREGADO', 'SHP', 'INFORME_DAGREGADO', 1),"
+                + " ('SHP_GC_IDENT_TIPO_CLIENTE', 'SHP', '2621', 1), ('SHP_GC_PARAMETRO_PORCENTAJE', 'SHP', '2631', 1),"
+                + " ('SHP_fecha_implant_cambio_dia_gas', 'SHP', '2000-01-01', 1)");
+        return st;
+    }
+
+    private static String call(String method, String fields) throws Exception {
+        ServiceManager services = new ServiceManager(CenBdiShpServlet.class.getResource(CenBdiShpServlet.class.getName() + ".services"));
+        if (method.startsWith("CenShpGc")) {
+            services = new ServiceManager(com.cydenex.ocen.shp.servlets.gc.CenShpGcServlet.class.getResource(
+                    com.cydenex.ocen.shp.servlets.gc.CenShpGcServlet.class.getName() + ".services"));
+        }
+        Request request = services.getRequest("<content method=\"" + method + "\" sessionId=\"1\" authorityId=\"1\""
+                + " user=\"540\" userName=\"ocen\" language=\"es\" country=\"ES\" profileId=\"-1\">" + fields + "</content>");
+        return services.getServiceFor(request, new Session(request)).execute(request).toString();
+    }
+
+    private static String rows(Statement st, String sql) throws Exception {
+        StringBuilder text = new StringBuilder();
+        ResultSet rs = st.executeQuery(sql);
+        int columns = rs.getMetaData().getColumnCount();
+        while (rs.next()) {
+            for (int i = 1; i <= columns; i++) {
+                Object value = rs.getObject(i);
+                text.append(value instanceof Number ? String.valueOf(((Number) value).longValue()) : value).append(i < columns ? ":" : "|");
+            }
+        }
+        rs.close();
+        return text.toString();
     }
 
     private static void write(File dir, String name, String text) throws IOException {
