@@ -84,6 +84,22 @@ public class CenBdiShpServletTest {
         assertEquals("7:100:A1|8:200:A2|", rows(st, "SELECT ID_CLIENTE, ENERGIA, N_ALBARAN FROM CENSHP_GC_CISTERNAS ORDER BY ID_CLIENTE"));
     }
 
+    @Test
+    public void aMovedAgreementIsRebalancedFromItsOldDay() throws Exception {
+        Statement st = database("CENSHP_GC_ACUERDOS_OPER", "CENSHP_FECHAS_BALANCES");
+        st.execute("INSERT INTO CENSHP_GC_ACUERDOS_OPER (ID_GC_ACUERDO, FECHA_ACUERDO, ENERGIA_PLANTA, ENERGIA_OTROS, BRS_1, BRS_2,"
+                + " AUTOMATICO, ESTADO, SALDO, OPTIMIST_LOCK) VALUES (11, DATE '2026-06-01', 10, 0, 0, 0, 0, 1, 10, 1),"
+                + " (12, DATE '2026-06-02', 100, 0, 0, 0, 0, 1, 110, 1), (13, DATE '2026-06-03', 1000, 0, 0, 0, 0, 1, 1110, 1)");
+        st.execute("INSERT INTO CENSHP_FECHAS_BALANCES (ID_FECHAS_BALANCES, TIPO_BALANCE, FEC_ACTUALIZADO_HASTA, OPTIMIST_LOCK)"
+                + " VALUES (21, 'EN_PLANTA', '2026-06-30', 1)");
+
+        call("CenShpGcOpAgreementCreateModify", "<Agreement_Id>11</Agreement_Id><Agreement_Date>2026-06-04</Agreement_Date>"
+                + "<Plant_Energy>10</Plant_Energy><Other_Energy>0</Other_Energy><Estado>1</Estado><Optimist_Lock>1</Optimist_Lock>");
+
+        assertEquals("12:100|13:1100|11:1110|", rows(st, "SELECT ID_GC_ACUERDO, SALDO FROM CENSHP_GC_ACUERDOS_OPER ORDER BY FECHA_ACUERDO"));
+        assertEquals("2026-06-01|", rows(st, "SELECT FEC_ACTUALIZADO_HASTA FROM CENSHP_FECHAS_BALANCES WHERE ID_FECHAS_BALANCES = 21"));
+    }
+
     /**
      * The settings of the first case with the war's message files, the tables and sequences named, as the war's schema script
      * creates them, and the global constants of the report types and of the cisterns' gas day and sharing.
