@@ -474,6 +474,9 @@ public class CenOpeConfigCounter implements Service {
 			
 			//	Leemos el registro pasado por parametros 
 			dataDB = CenopeConfigCounter.read(conn,datos.getIdConfigCounter());
+			if (dataDB == null)
+				throw new BusinessRuleException(java.text.MessageFormat.format(errorBundle.getString("RegisterNotFound"),
+					new Object[] { "CONFIG_COUNTER: " + datos.getIdConfigCounter() }), 100L);
 			dataDB.setOptimistLock(datos.getOptimistLock());
 			
 			

@@ -238,6 +238,9 @@ public class CenOpeGestIndInstDelete extends CenOpeStandardService {
 		pCenOpeGestIndInst = CenopeGestIndInst.read(
 			object.getConnection(),
 			rqIndInst.getIdIndInst());
+		if (pCenOpeGestIndInst == null)
+			throw new CenBusinessRuleException(100, "RegisterNotFound",
+				String_helper.format(object.getBundleValue("RegisterNotFound"), "IND_INST: " + rqIndInst.getIdIndInst()));
 		// The optimistic-lock value sent by the client replaces the one just read, so the delete
 		// carries the version the client saw.
 		pCenOpeGestIndInst.setOptimistLock(rqIndInst.getOptimistLock());

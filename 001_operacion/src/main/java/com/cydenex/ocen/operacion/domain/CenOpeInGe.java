@@ -528,6 +528,9 @@ public class CenOpeInGe implements MIMEService {
 				checkHavePdpVerti(con, resource, incidencia, header);
 			}
 			pInc = CenopeIngeIncidencias.read(con, incidencia.getId());
+			if (pInc == null)
+				throw new BusinessRuleException(java.text.MessageFormat.format(resource.getString("RegisterNotFound"),
+					new Object[] { "INGE_INCIDENCIAS: " + incidencia.getId() }), 100L);
 			// Groups are read before deleteInGe removes the details, so the PI notice still has
 			// them.
 			lList = CenopeIngeDetalle.search(con, "ID_INGE_INCIDENCIA = " + pInc.getIdIngeIncidencia(), "");

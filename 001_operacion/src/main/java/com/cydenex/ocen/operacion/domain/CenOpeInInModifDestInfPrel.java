@@ -125,6 +125,9 @@ public class CenOpeInInModifDestInfPrel extends CenOpeStandardService {
 					lIdIninEnv = lDeleteDest.getIdIninEnvInf();
 					// The row is loaded by its identifier and deleted through the loaded object.
 					cenopeIninEnvInfPrev = CenopeIninEnvInfPrel.read(object.getConnection(),lIdIninEnv);
+					if (cenopeIninEnvInfPrev == null)
+						throw new CenBusinessRuleException(100, "RegisterNotFound",
+							String_helper.format(object.getBundleValue("RegisterNotFound"), "ININ_ENV_INF_PREL: " + lIdIninEnv));
 					cenopeIninEnvInfPrev.delete(object.getConnection());
 				}
 			}

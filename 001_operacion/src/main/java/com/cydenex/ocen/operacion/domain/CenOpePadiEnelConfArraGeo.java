@@ -300,6 +300,9 @@ public class CenOpePadiEnelConfArraGeo extends CenOpeStandardService {
 		// The row is read before deleting so that its identifier can be echoed back in the result.
 		// The result reports no lock for deleted rows.
 		pCenopePadiEnelConfArraGeo = CenopePadiEnelConfArraGeo.read(object.getConnection(), rqDeleted.getIdConfArranGeo());
+		if (pCenopePadiEnelConfArraGeo == null)
+			throw new CenBusinessRuleException(100, "RegisterNotFound",
+				String_helper.format(object.getBundleValue("RegisterNotFound"), "PADI_ENEL_CONF_ARRA_GEO: " + rqDeleted.getIdConfArranGeo()));
 		// As in modificarGeo, the caller's lock value replaces the stored one before the delete.
 		pCenopePadiEnelConfArraGeo.setOptimistLock(rqDeleted.getOptimistLock());
 		pCenopePadiEnelConfArraGeo.delete(object.getConnection());

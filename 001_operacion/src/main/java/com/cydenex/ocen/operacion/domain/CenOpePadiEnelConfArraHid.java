@@ -273,6 +273,9 @@ public class CenOpePadiEnelConfArraHid extends CenOpeStandardService
     {
    		CenopePadiEnelConfArraHid pCenopePadiEnelConfArraHid = new CenopePadiEnelConfArraHid();
         pCenopePadiEnelConfArraHid = CenopePadiEnelConfArraHid.read(object.getConnection(), rqDeleted.getIdConfArranHidro());
+        if (pCenopePadiEnelConfArraHid == null)
+            throw new CenBusinessRuleException(100, "RegisterNotFound",
+                String_helper.format(object.getBundleValue("RegisterNotFound"), "PADI_ENEL_CONF_ARRA_HID: " + rqDeleted.getIdConfArranHidro()));
         // As in modificarHid, the delete carries the lock version sent by the client rather than
         // the one just read.
         pCenopePadiEnelConfArraHid.setOptimistLock(rqDeleted.getOptimistLock());

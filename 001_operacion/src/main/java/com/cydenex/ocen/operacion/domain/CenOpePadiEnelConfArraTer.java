@@ -278,6 +278,9 @@ public class CenOpePadiEnelConfArraTer extends CenOpeStandardService {
     protected static CenopePadiEnelConfArraTer borrarTer(ICenOpeUpdateArraTerRequest.CenOpeUpdatedArraTer.DeletedArraTer.Deleted rqDeleted, ExecuteObject object) throws InvalidRequest, CenBusinessRuleException, SQLException, GcgcCorruptedRegisterException {
         CenopePadiEnelConfArraTer pCenopePadiEnelConfArraTer = new CenopePadiEnelConfArraTer();
         pCenopePadiEnelConfArraTer = CenopePadiEnelConfArraTer.read(object.getConnection(),rqDeleted.getIdConfArranTer());
+        if (pCenopePadiEnelConfArraTer == null)
+            throw new CenBusinessRuleException(100, "RegisterNotFound",
+                String_helper.format(object.getBundleValue("RegisterNotFound"), "PADI_ENEL_CONF_ARRA_TER: " + rqDeleted.getIdConfArranTer()));
         // Only the id and lock from the request are used; the rest of the delete works on the row
         // as read.
         pCenopePadiEnelConfArraTer.setOptimistLock(rqDeleted.getOptimistLock());

@@ -283,6 +283,9 @@ protected static CenopePadiEnelConfHorafunc nuevoHoraFunc(ICenOpeUpdateHoraFuncR
 
     CenopePadiEnelConfHorafunc pCenopePadiEnelConfHorafunc = new CenopePadiEnelConfHorafunc();
     pCenopePadiEnelConfHorafunc = CenopePadiEnelConfHorafunc.read(object.getConnection(),rqDeleted.getIdEnelConfigHorafunc());
+    if (pCenopePadiEnelConfHorafunc == null)
+        throw new CenBusinessRuleException(100, "RegisterNotFound",
+            String_helper.format(object.getBundleValue("RegisterNotFound"), "PADI_ENEL_CONF_HORAFUNC: " + rqDeleted.getIdEnelConfigHorafunc()));
 
     // The row is read first so the returned object can report its id. Only the lock value from the
     // request is applied before delete.

@@ -287,6 +287,9 @@ public class CenOpePeTrInsulation extends CenOpeStandardService {
 
         //Update the insulation
         objCenopePetrAislamiento = CenopePetrAislamiento.read(connection, rq.getData().getInsulationId());
+        if (objCenopePetrAislamiento == null)
+            throw new CenBusinessRuleException(100, "RegisterNotFound",
+                String_helper.format(object.getBundleValue("RegisterNotFound"), "PETR_AISLAMIENTO: " + rq.getData().getInsulationId()));
         // The lock value sent by the client is set on the row before it is written. The value read
         // back afterwards is returned to the client for its next request.
         objCenopePetrAislamiento.setOptimistLock(rq.getData().getOptimistLock());
@@ -346,6 +349,9 @@ public class CenOpePeTrInsulation extends CenOpeStandardService {
 
         //Delete the insulation
         objCenopePetrAislamiento = CenopePetrAislamiento.read(connection, rq.getData().getInsulationId());
+        if (objCenopePetrAislamiento == null)
+            throw new CenBusinessRuleException(100, "RegisterNotFound",
+                String_helper.format(object.getBundleValue("RegisterNotFound"), "PETR_AISLAMIENTO: " + rq.getData().getInsulationId()));
         // The row is read before deleting so that its permit id is still available for the permit
         // state change that follows.
         objCenopePetrAislamiento.setOptimistLock(rq.getData().getOptimistLock());

@@ -624,6 +624,9 @@ public class CenOpeRelIndInstRela extends CenOpeStandardService {
 			
 			// A null id in the request stays -1 and is read as -1.
 			pRelIndInstRela = CenopeGestRelIndInstRela.read(object.getConnection(), lIdIndInstRela);
+			if (pRelIndInstRela == null)
+				throw new CenBusinessRuleException(100, "RegisterNotFound",
+					String_helper.format(object.getBundleValue("RegisterNotFound"), "GEST_REL_IND_INST_RELA: " + lIdIndInstRela));
 			pRelIndInstRela.delete(object.getConnection());
 			
 			iiRelaResult = new ICenOpeDeleteRelIndInstRelaResult.IndInstRela();

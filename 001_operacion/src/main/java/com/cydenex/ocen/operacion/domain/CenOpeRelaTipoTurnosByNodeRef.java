@@ -663,6 +663,9 @@ public class CenOpeRelaTipoTurnosByNodeRef extends CenOpeStandardService {
         // The current row is read first so that desTurnoMod keeps the old DES_TURNO.
         // modifyDetalleTurno overwrites it, while the copies are still stored under the old name.
         CenopeRelaConfigTurnos db = CenopeRelaConfigTurnos.read(con, rqTurno.getIdRelaConfigTurnos());
+        if (db == null)
+            throw new BusinessRuleException(java.text.MessageFormat.format(errorBundle.getString("RegisterNotFound"),
+                new Object[] { "RELA_CONFIG_TURNOS: " + rqTurno.getIdRelaConfigTurnos() }), 100L);
         String desTurnoMod = db.getDesTurno();
         if (CenOpeRelaTipoTurnosByNodeRef.noSolapeHorasByConfigTurnos(con, fini, ffin, db.getIdTipoTurno(), rqTurno.getIdRelaConfigTurnos())){
 	        CenOpeRelaTipoTurnosByNodeRef.modifyDetalleTurno(con, rq, rqTurno, horaIni, horaFin, db, rqTurno.getOptimistLock());
@@ -769,6 +772,9 @@ public class CenOpeRelaTipoTurnosByNodeRef extends CenOpeStandardService {
 		rq.validateMandatoryFields();
 		
 		CenopeRelaConfigTurnos db = CenopeRelaConfigTurnos.read(con, rqTurno.getIdRelaConfigTurnos());
+		if (db == null)
+			throw new BusinessRuleException(java.text.MessageFormat.format(errorBundle.getString("RegisterNotFound"),
+				new Object[] { "RELA_CONFIG_TURNOS: " + rqTurno.getIdRelaConfigTurnos() }), 100L);
 		// The caller's optimistic lock is put on the freshly read row before it is deleted.
 		db.setOptimistLock(rqTurno.getOptimistLock());
 		String desTurnoMod = db.getDesTurno();

@@ -556,6 +556,9 @@ public class CenOpeTipoTurnos extends CenOpeStandardService {
 		java.sql.Date horaFin = new java.sql.Date(ff.getTime());
 				
 		db = CenopeRelaConfigTurnos.read(con, rqTurno.getIdRelaConfigTurnos());
+		if (db == null)
+			throw new BusinessRuleException(java.text.MessageFormat.format(errorBundle.getString("RegisterNotFound"),
+				new Object[] { "RELA_CONFIG_TURNOS: " + rqTurno.getIdRelaConfigTurnos() }), 100L);
 				
 		SimpleDateFormat sqlDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		fini = sqlDateFormat.format(fi);
@@ -640,6 +643,9 @@ public class CenOpeTipoTurnos extends CenOpeStandardService {
 		rq.validateMandatoryFields();
 
 		db = CenopeRelaConfigTurnos.read(con, rqTurno.getIdRelaConfigTurnos());
+		if (db == null)
+			throw new BusinessRuleException(java.text.MessageFormat.format(errorBundle.getString("RegisterNotFound"),
+				new Object[] { "RELA_CONFIG_TURNOS: " + rqTurno.getIdRelaConfigTurnos() }), 100L);
 		
 		db.setOptimistLock(rqTurno.getOptimistLock());	
 		

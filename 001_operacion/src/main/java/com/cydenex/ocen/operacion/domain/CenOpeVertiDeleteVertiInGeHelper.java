@@ -114,6 +114,9 @@ public class CenOpeVertiDeleteVertiInGeHelper
 
         // The INGE row is looked up by its own id, not by spill.
         pCenopeVertiInge = CenopeVertiInge.read(conn, pIdVertiInge);
+        if (pCenopeVertiInge == null)
+            throw new CenBusinessRuleException(100, "RegisterNotFound",
+                com.cydenex.ocen.util.String_helper.format(pExObject.getBundleValue("RegisterNotFound"), "VERTI_INGE: " + pIdVertiInge));
 
         // The incident id is captured before the row is deleted, so the GE issue can still be
         // found afterwards.

@@ -278,6 +278,9 @@ public String toString() {
                 //Obtain the action
                 
                 objCenopePetrAccion = CenopePetrAccion.read(conn, action.getActionId());
+                if (objCenopePetrAccion == null)
+                    throw new CenBusinessRuleException(100, "RegisterNotFound",
+                        String_helper.format(object.getBundleValue("RegisterNotFound"), "PETR_ACCION: " + action.getActionId()));
                 
                 //Delete the isolation if it has one
                 if (!objCenopePetrAccion.isNullIdAislaGen())

@@ -145,6 +145,9 @@ public class CenOpeCeiParConHelper {
 				
 			// Borramos la configuración del parámetro
 			CenopeCeiParCon pCenopeCeiParCon = CenopeCeiParCon.read(header.getConn(), idParCon);
+			if (pCenopeCeiParCon == null)
+				throw new CenBusinessRuleException(100, "RegisterNotFound",
+					String_helper.format(header.getErrBundle().getString("RegisterNotFound"), "CEI_PAR_CON: " + idParCon));
 			pCenopeCeiParCon.setOptimistLock(optLock);
 			// Read before the delete, because the row that holds it is gone afterwards.
 			long idParGen = pCenopeCeiParCon.getIdParGen();

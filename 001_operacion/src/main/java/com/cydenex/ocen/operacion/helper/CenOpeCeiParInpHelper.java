@@ -149,6 +149,9 @@ public class CenOpeCeiParInpHelper {
       // The general parameter id is taken before the delete because the record is gone afterwards.
       // The lock value set is the caller's, not the one just read.
       CenopeCeiParInp pCenopeCeiParInp = CenopeCeiParInp.read(header.getConn(), idParInp);
+      if (pCenopeCeiParInp == null)
+          throw new CenBusinessRuleException(100, "RegisterNotFound",
+              String_helper.format(header.getErrBundle().getString("RegisterNotFound"), "CEI_PAR_INP: " + idParInp));
       pCenopeCeiParInp.setOptimistLock(optLock);
       long idParGen = pCenopeCeiParInp.getIdParGen();
       pCenopeCeiParInp.delete(header.getConn());
@@ -230,6 +233,9 @@ public class CenOpeCeiParInpHelper {
     try {
       //Delete input conditions values
       CenopeCeiParInpConVal pCenopeCeiParInpConVal = CenopeCeiParInpConVal.read(header.getConn(), idParInpConVal);
+      if (pCenopeCeiParInpConVal == null)
+          throw new CenBusinessRuleException(100, "RegisterNotFound",
+              String_helper.format(header.getErrBundle().getString("RegisterNotFound"), "CEI_PAR_INP_CON_VAL: " + idParInpConVal));
       pCenopeCeiParInpConVal.setOptimistLock(optLock);
       // The caller decides whether the condition is of the disposition type. This path uses the
       // update variant, so its message is the "not modify" one.

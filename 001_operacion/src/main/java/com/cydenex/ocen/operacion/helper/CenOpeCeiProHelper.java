@@ -82,6 +82,9 @@ public class CenOpeCeiProHelper {
 			}
 			//proceso
 			CenopeCeiPro pCenopeCeiPro = CenopeCeiPro.read(header.getConn(), idPro);
+			if (pCenopeCeiPro == null)
+				throw new CenBusinessRuleException(100, "RegisterNotFound",
+					String_helper.format(header.getErrBundle().getString("RegisterNotFound"), "CEI_PRO: " + idPro));
 			pCenopeCeiPro.setOptimistLock(optLock);
 			long idProGen = pCenopeCeiPro.getIdProGen();
 			pCenopeCeiPro.delete(header.getConn());
@@ -320,6 +323,9 @@ public class CenOpeCeiProHelper {
 	static public void deleteConEstVal(CenOpeRqHeaderData header, long idProPas, long optLock) throws CenBusinessRuleException{
 		try{
 			CenopeCeiProPas pCenopeCeiProPas = CenopeCeiProPas.read(header.getConn(), idProPas);
+			if (pCenopeCeiProPas == null)
+				throw new CenBusinessRuleException(100, "RegisterNotFound",
+					String_helper.format(header.getErrBundle().getString("RegisterNotFound"), "CEI_PRO_PAS: " + idProPas));
 			pCenopeCeiProPas.setOptimistLock(optLock);
 			pCenopeCeiProPas.delete(header.getConn());
 		}catch (SQLException e) {
@@ -426,6 +432,9 @@ public class CenOpeCeiProHelper {
 	static public void deleteCond(CenOpeRqHeaderData header, long idProCon, long optLock) throws CenBusinessRuleException{
 		try{
 			CenopeCeiProCon pCenopeCeiProCon = CenopeCeiProCon.read(header.getConn(), idProCon);
+			if (pCenopeCeiProCon == null)
+				throw new CenBusinessRuleException(100, "RegisterNotFound",
+					String_helper.format(header.getErrBundle().getString("RegisterNotFound"), "CEI_PRO_CON: " + idProCon));
 			pCenopeCeiProCon.setOptimistLock(optLock);
 			pCenopeCeiProCon.delete(header.getConn());
 		}catch (SQLException e) {

@@ -628,6 +628,9 @@ public class CenOpeCeiSerHelper {
 				deleteGra(header,pGra.getIdGra(),pGra.getOptimistLock());
 			}
 			CenopeCeiSer pCenopeCeiSer=CenopeCeiSer.read(header.getConn(),idSer);
+			if (pCenopeCeiSer == null)
+				throw new CenBusinessRuleException(100, "RegisterNotFound",
+					String_helper.format(header.getErrBundle().getString("RegisterNotFound"), "CEI_SER: " + idSer));
 			pCenopeCeiSer.setOptimistLock(optLock);
 			// The generic id is taken before delete, because the row is gone afterwards.
 			long idSerGen=pCenopeCeiSer.getIdSerGen();
@@ -669,6 +672,9 @@ public class CenOpeCeiSerHelper {
 				deleteGraFamCon(header,pGraFamCon.getIdGraFamCon(),pGraFamCon.getOptimistLock());
 			}
 			CenopeCeiGra pCenopeCeiGra=CenopeCeiGra.read(header.getConn(),idGra);
+			if (pCenopeCeiGra == null)
+				throw new CenBusinessRuleException(100, "RegisterNotFound",
+					String_helper.format(header.getErrBundle().getString("RegisterNotFound"), "CEI_GRA: " + idGra));
 			pCenopeCeiGra.setOptimistLock(optLock);
 			long idGraGen=pCenopeCeiGra.getIdGraGen();
 			pCenopeCeiGra.delete(header.getConn());
@@ -700,6 +706,9 @@ public class CenOpeCeiSerHelper {
 				deleteGraConVal(header,pGraConVal.getIdGraConVal(),pGraConVal.getOptimistLock());
 			}
 			CenopeCeiGraCon pCenopeCeiGraCon=CenopeCeiGraCon.read(header.getConn(),idGraCon);
+			if (pCenopeCeiGraCon == null)
+				throw new CenBusinessRuleException(100, "RegisterNotFound",
+					String_helper.format(header.getErrBundle().getString("RegisterNotFound"), "CEI_GRA_CON: " + idGraCon));
 			pCenopeCeiGraCon.setOptimistLock(optLock);
 			pCenopeCeiGraCon.delete(header.getConn());
 		}catch(SQLException e){
@@ -717,6 +726,9 @@ public class CenOpeCeiSerHelper {
 	public static void deleteGraConVal(CenOpeRqHeaderData header,long idGraConVal,long optLock)throws CenBusinessRuleException{
 		try{
 			CenopeCeiGraConVal pCenopeCeiGraConVal=CenopeCeiGraConVal.read(header.getConn(),idGraConVal);
+			if (pCenopeCeiGraConVal == null)
+				throw new CenBusinessRuleException(100, "RegisterNotFound",
+					String_helper.format(header.getErrBundle().getString("RegisterNotFound"), "CEI_GRA_CON_VAL: " + idGraConVal));
 			pCenopeCeiGraConVal.setOptimistLock(optLock);
 			pCenopeCeiGraConVal.delete(header.getConn());
 		}catch(SQLException e){
@@ -1023,6 +1035,9 @@ public class CenOpeCeiSerHelper {
 		  	deleteGraCur(header,pGraCur.getIdGraCur(),pGraCur.getOptimistLock());
 		  }
 		  CenopeCeiGraFamCon pGraFamCon=CenopeCeiGraFamCon.read(header.getConn(), idGraFamCon);
+		  if (pGraFamCon == null)
+		  	throw new CenBusinessRuleException(100, "RegisterNotFound",
+		  		String_helper.format(header.getErrBundle().getString("RegisterNotFound"), "CEI_GRA_FAM_CON: " + idGraFamCon));
 		  pGraFamCon.setOptimistLock(optLock);
 		  pGraFamCon.delete(header.getConn());
 		}catch(SQLException e){
@@ -1165,6 +1180,9 @@ public class CenOpeCeiSerHelper {
 	 		deleteGraCurTra(header,pGraCurTra.getIdGraCurTra(),pGraCurTra.getOptimistLock());
 	 	}
 	 	CenopeCeiGraCur pCenopeCeiGraCur=CenopeCeiGraCur.read(header.getConn(),idGraCur);
+	 	if (pCenopeCeiGraCur == null)
+	 		throw new CenBusinessRuleException(100, "RegisterNotFound",
+	 			String_helper.format(header.getErrBundle().getString("RegisterNotFound"), "CEI_GRA_CUR: " + idGraCur));
 	 	pCenopeCeiGraCur.setOptimistLock(optLock);
 	 	pCenopeCeiGraCur.delete(header.getConn());	 	
 	 }catch(SQLException e){
@@ -1181,6 +1199,9 @@ public class CenOpeCeiSerHelper {
 	public static void deleteGraCurTra(CenOpeRqHeaderData header,long idGraCurTra,long optLock)throws CenBusinessRuleException{
 		try{
 		  CenopeCeiGraCurTra pCenopeCeiGraCurTra=CenopeCeiGraCurTra.read(header.getConn(),idGraCurTra);
+		  if (pCenopeCeiGraCurTra == null)
+		  	throw new CenBusinessRuleException(100, "RegisterNotFound",
+		  		String_helper.format(header.getErrBundle().getString("RegisterNotFound"), "CEI_GRA_CUR_TRA: " + idGraCurTra));
 		  pCenopeCeiGraCurTra.setOptimistLock(optLock);
 		  pCenopeCeiGraCurTra.delete(header.getConn());
 		}catch(SQLException e){

@@ -297,6 +297,9 @@ public class CenOpePadiConfHelper {
         // exceptions as a failed delete.
         try {
             CenopePadiConfMedDet pCenopePadiConfMedDet = CenopePadiConfMedDet.read(header.getConn(),idConfMedDet);
+            if (pCenopePadiConfMedDet == null)
+                throw new CenBusinessRuleException(100, "RegisterNotFound",
+                    String_helper.format(header.getErrBundle().getString("RegisterNotFound"), "PADI_CONF_MED_DET: " + idConfMedDet));
             
             // The caller's lock replaces the one read, so the delete is made with the version the
             // caller holds.

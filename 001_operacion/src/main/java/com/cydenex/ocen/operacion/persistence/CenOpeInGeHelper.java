@@ -2486,6 +2486,9 @@ public class CenOpeInGeHelper {
          con.setAutoCommit(false);
 
         incidencia = CenopeIngeIncidencias.read(con, loIdIngeIncidencia);
+        if (incidencia == null)
+            throw new BusinessRuleException(java.text.MessageFormat.format(errorBundle.getString("RegisterNotFound"),
+                new Object[] { "INGE_INCIDENCIAS: " + loIdIngeIncidencia }), 100L);
         // Only incidences in state 1 may be deleted on this path; any other state stops the delete
         // before anything is removed.
         if (incidencia.getIdIngeEstado() != 1) {
@@ -2706,6 +2709,9 @@ public class CenOpeInGeHelper {
       con.setAutoCommit(false);
 
       incidencia = CenopeIngeIncidencias.read(con, loIdIngeIncidencia);
+      if (incidencia == null)
+          throw new BusinessRuleException(java.text.MessageFormat.format(errorBundle.getString("RegisterNotFound"),
+              new Object[] { "INGE_INCIDENCIAS: " + loIdIngeIncidencia }), 100L);
 
       Vector objectList = new Vector();
       CenopeIngeRelEstInc getIngeRel = new CenopeIngeRelEstInc();

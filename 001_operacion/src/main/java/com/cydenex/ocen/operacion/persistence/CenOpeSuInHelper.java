@@ -121,7 +121,7 @@ public class CenOpeSuInHelper
 			suInIncidenciaDb = CenopeSuinIncidencias.read(
 					header.getConn(), lIdSuinIncidencia);
 
-			lIdSuinIncidencia = suInIncidenciaDb.getIdSuinIncidencias();
+			lIdSuinIncidencia = suInIncidenciaDb == null ? 0 : suInIncidenciaDb.getIdSuinIncidencias();
 
 			// Si el id de la incidencia leída sigue a 0 devolvemos una excepción.
 			if (lIdSuinIncidencia == 0) {
@@ -231,7 +231,7 @@ public class CenOpeSuInHelper
 					lIdSuinIncidencia);
 
 			// Si la incidencia se ha leído correctamente:
-			lIdSuinIncidencia = suInIncidenciaDb.getIdSuinIncidencias();
+			lIdSuinIncidencia = suInIncidenciaDb == null ? 0 : suInIncidenciaDb.getIdSuinIncidencias();
 			if (lIdSuinIncidencia == 0) {
 
 				Object[] errores = { "INSERT", "CENOPE_RELA_APUNTES" };
@@ -571,7 +571,7 @@ public class CenOpeSuInHelper
 					lIdSuinIncidencia);
 
 			// Si la incidencia se ha leído correctamente:
-			lIdSuinIncidencia = suInIncidenciaDb.getIdSuinIncidencias();
+			lIdSuinIncidencia = suInIncidenciaDb == null ? 0 : suInIncidenciaDb.getIdSuinIncidencias();
 			if (lIdSuinIncidencia == 0) {
 
 				Object[] errores = { "UPDATE", "CENOPE_SUIN_INCIDENCIAS" };
@@ -692,7 +692,7 @@ public class CenOpeSuInHelper
 					lIdSuinIncidencia);
 
 			// Si la incidencia se ha leído correctamente:
-			lIdSuinIncidencia = suInIncidenciaDb.getIdSuinIncidencias();
+			lIdSuinIncidencia = suInIncidenciaDb == null ? 0 : suInIncidenciaDb.getIdSuinIncidencias();
 			if (lIdSuinIncidencia == 0) {
 				Object[] errores = { "DELETE", "CENOPE_SUIN_INCIDENCIAS" };
 				throw new BusinessRuleException(

@@ -200,6 +200,9 @@ public class CenSapAnnotationDeleteService extends CenSapStandardService {
        * to be deleted
        */
       pAnnotation = CensapAnnotations.read(conn, loIdAnnotation);
+      if (pAnnotation == null)
+        throw new CenBusinessRuleException(100, "RegisterNotFound",
+            String_helper.format(object.getBundleValue("RegisterNotFound"), "ANNOTATION: " + loIdAnnotation));
       pAnnotation.setOptimistLock(loOptimistLock);
       //Delete the register
       pAnnotation.delete(conn);

@@ -209,6 +209,9 @@ public class CenSapDeleteConfigurationReportS6Service extends CenSapStandardServ
 	  
 		//Borramos la cabecera
 		refConfS6=CensapConfS6.read(object.getConnection(),lIdConfig);      
+		if (refConfS6 == null)
+			throw new CenBusinessRuleException(100, "RegisterNotFound",
+				String_helper.format(object.getBundleValue("RegisterNotFound"), "CONF_S6: " + lIdConfig));
 		// The client's lock value replaces the stored one. The delete then fails with a
 		// corrupted-register error if the row changed since the client read it.
 		refConfS6.setOptimistLock(lOptimistLock);						

@@ -246,6 +246,9 @@ public class CenSapDeleteModelReportS6Service extends CenSapStandardService
 		// The model is read only after its children are gone. The lock value from the request then
 		// replaces the one just read, so the delete carries the version the client sent.
 		refModelS6 = CensapModelS6.read(object.getConnection(), lIdModel);
+		if (refModelS6 == null)
+			throw new CenBusinessRuleException(100, "RegisterNotFound",
+				String_helper.format(object.getBundleValue("RegisterNotFound"), "MODEL_S6: " + lIdModel));
 		refModelS6.setOptimistLock(lOptimistLock);
 		refModelS6.delete(conn);
 

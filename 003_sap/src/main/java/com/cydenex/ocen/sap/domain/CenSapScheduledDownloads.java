@@ -429,6 +429,9 @@ public class CenSapScheduledDownloads extends CenSapStandardService
   {
       // The row is read by the id from the request before anything is compared or changed.
       CensapDescargasProgramadas descarga = CensapDescargasProgramadas.read(object.getConnection(), objData.getIdDescarga());
+      if (descarga == null)
+        throw new CenBusinessRuleException(100, "RegisterNotFound",
+            String_helper.format(object.getBundleValue("RegisterNotFound"), "DESCARGAS_PROGRAMADAS: " + objData.getIdDescarga()));
 
       // Optimistic lock check: fields are only copied when the version sent by the client equals
       // the stored one. A stale request is rejected with an error.
@@ -785,6 +788,9 @@ public class CenSapScheduledDownloads extends CenSapStandardService
     throws CenBusinessRuleException, SQLException, InvalidRequest, GcgcCorruptedRegisterException
   {
       CensapDescargasProgramadas descarga = CensapDescargasProgramadas.read(object.getConnection(), objData.getIdDescarga());
+      if (descarga == null)
+        throw new CenBusinessRuleException(100, "RegisterNotFound",
+            String_helper.format(object.getBundleValue("RegisterNotFound"), "DESCARGAS_PROGRAMADAS: " + objData.getIdDescarga()));
 
       // Delete only happens when the client's lock version matches the stored row. Otherwise the
       // request ends without deleting and with an error.

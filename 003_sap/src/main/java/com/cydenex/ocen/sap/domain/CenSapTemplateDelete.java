@@ -118,6 +118,9 @@ public class CenSapTemplateDelete
             long loOptimistLock = rqTemplate.getOptimistLock();
             Connection conn = object.getConnection();
             pTemplate = CensapTemplatesReport.read(conn, loIdTemplate);
+            if (pTemplate == null)
+              throw new CenBusinessRuleException(100, "RegisterNotFound",
+                  String_helper.format(object.getBundleValue("RegisterNotFound"), "TEMPLATE: " + loIdTemplate));
             // The client's lock value is set only on the template row. Child rows get 1 or no
             // value at all.
             pTemplate.setOptimistLock(loOptimistLock);

@@ -66,6 +66,7 @@ public class CenSapAlarmsHelper
 	private static final String CEN_ERR_INVALID_RESULT_XML_FORMAT = "InvalidResultXMLFormat"; 
 	private static final String CEN_ERR_REG_MODIFIED = "RegisterWasModified";
 	private static final String CEN_ERR_REG_CREATED = "RegisterWasCreated";
+	private static final String CEN_ERR_REG_NOT_FOUND = "RegisterNotFound";
 	private static final String CEN_ERR_NOEXIST_MEASURE = "SapCalcVarNoExistMeasure";
 	private static final String CEN_ERR_NOEXIST_MEASURE_COTA = "SapCalcVarNoExistMeasureCota";
 	private static final String CEN_ERR_NOEXIST_FORMULA = "SapCalcVarNoExistFormula";
@@ -1367,6 +1368,10 @@ public class CenSapAlarmsHelper
 				 * modificado anteriormente, en caso contrario, error.
 				 */
 				rowAVDDToCheck = CensapAlarmasVarForDef.read(stHeader.getConn(), lIdFormula, lIdOrder);
+			    if (rowAVDDToCheck == null) {
+				    Object[] registerNotFoundArg = { "ALARMAS_VAR_FOR_DEF: " + lIdFormula + ", " + lIdOrder };
+				    throw new BusinessRuleException(((CenSapResourceBundle) errorBundle).getString (CEN_ERR_REG_NOT_FOUND, registerNotFoundArg), 100);
+			    }
 			    if (rowAVDDToCheck.getOptimistLock() != lOptimistLock) {
 			        logInstance.error("[" + new Timestamp(System.currentTimeMillis()).toString() + CONSTANT_ERROR + ((CenSapResourceBundle) errorBundle).getString (CEN_ERR_REG_CREATED) + "]");
 				    throw new BusinessRuleException(((CenSapResourceBundle) errorBundle).getString (CEN_ERR_REG_CREATED), 100);

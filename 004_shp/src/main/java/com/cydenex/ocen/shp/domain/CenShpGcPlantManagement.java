@@ -35,6 +35,7 @@ public class CenShpGcPlantManagement extends CenShpStandardService {
 	private static final String _INVALID_XML_FORMAT = "InvalidRequestXMLFormat";
 	private static final String CEN_ERR_MISSING_MANDATORY_FIELD = "MissingMandatoryFieldInRequestXML";
 	private static final String CEN_ERR_UNKNOWN_METHOD = "UnknownMethod";
+	private static final String CEN_ERR_REG_EXI = "RegisterNotFound";
 
 	// Error code para todos los errores de negocio de esta clase
 	private static final int _ERROR_BUSINESS_CODE = -100;
@@ -175,6 +176,7 @@ public class CenShpGcPlantManagement extends CenShpStandardService {
 
 		// Borrar el registro de CENSHP_GC_PLANTA
 		CenshpGcPlanta planta = CenshpGcPlanta.read(object.getConnection(), loIdPlanta);
+		checkRead(object, planta, "PLANTA: " + loIdPlanta);
 		// The plant is removed only after its assignments and taxes. The commit that follows makes
 		// all three deletions take effect together.
 		planta.delete(object.getConnection());
@@ -234,6 +236,7 @@ public class CenShpGcPlantManagement extends CenShpStandardService {
 			if (planta.getPlantId() != null && planta.getPlantId().longValue() != -1) {
 				// Modificar planta existente
 				cenShpGcPlanta = CenshpGcPlanta.read(object.getConnection(), planta.getPlantId());
+				checkRead(object, cenShpGcPlanta, "PLANTA: " + planta.getPlantId());
 				ibInserta = false;
 			} else {
 				// Alta planta
@@ -292,6 +295,7 @@ public class CenShpGcPlantManagement extends CenShpStandardService {
 			if (contrato.getAssingId() != null && contrato.getAssingId().longValue() != 0) {
 				// Modificar asignacion existente
 				plantaContrato = CenshpGcPlantaContrato.read(object.getConnection(), contrato.getAssingId());
+				checkRead(object, plantaContrato, "PLANTA_CONTRATO: " + contrato.getAssingId());
 				ibInsertaContr = false;
 			} else {
 
@@ -374,6 +378,7 @@ public class CenShpGcPlantManagement extends CenShpStandardService {
 																									// ES_NEW
 				// Modificar imuesto existente
 				plantaImpuesto = CenshpGcPlantaImpuestos.read(object.getConnection(), impuesto.getIdImpuesto());
+				checkRead(object, plantaImpuesto, "PLANTA_IMPUESTOS: " + impuesto.getIdImpuesto());
 				ibInsertaImpuesto = false;
 			} else { // ES_NEW
 
@@ -428,6 +433,7 @@ public class CenShpGcPlantManagement extends CenShpStandardService {
 				// Borrar impuesto existente
 				CenshpGcPlantaImpuestos pImpuesto = CenshpGcPlantaImpuestos.read(object.getConnection(),
 						impDelete.getIdImpuesto());
+				checkRead(object, pImpuesto, "PLANTA_IMPUESTOS: " + impDelete.getIdImpuesto());
 				pImpuesto.delete(object.getConnection());
 			}
 		} // recorrer impuestos
@@ -441,6 +447,14 @@ public class CenShpGcPlantManagement extends CenShpStandardService {
 	protected Result getResult(ExecuteObject object) throws CenBusinessRuleException {
 		Result res = (Result) object.getBusinessObject();
 		return res;
+	}
+
+	// A register that is not stored (never, or no longer) is a business error, not a null pointer.
+	private static void checkRead(ExecuteObject object, Object register, String strRegister) throws CenBusinessRuleException {
+		if (register == null) {
+			throw new CenBusinessRuleException(100, CEN_ERR_REG_EXI,
+					String_helper.format(object.getBundleValue(CEN_ERR_REG_EXI), strRegister));
+		}
 	}
 
 	// ROLLBACK

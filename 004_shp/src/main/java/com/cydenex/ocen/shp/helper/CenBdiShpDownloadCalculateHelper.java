@@ -35,6 +35,7 @@ public class CenBdiShpDownloadCalculateHelper {
 	//constantes
 	private static final String _CEN_ERR_OPERATING_DB = "ErrorWhileOperatingDatabase";
 	private static final String _CEN_ERR_CORRUPTED_DATA = "CorruptedData";
+	private static final String _CEN_ERR_REG_EXI = "RegisterNotFound";
 	private static final String _CEN_ERR_DWN_NO_LNG =  "DWN_NoLNGSamplesToCalculate";
 	private static final String _CEN_ERR_DWN_NO_BOIL =  "DWN_NoBOILSamplesToCalculate";
 	/**
@@ -727,6 +728,10 @@ public class CenBdiShpDownloadCalculateHelper {
 			try {
 				// Rescatamos la descarga actual y comprobamos que tenga el estado correcto (calculado)
 				descargaData = CenshpDescarga.read(header.getConn(), lDownloadId);
+				if (descargaData == null) {
+					Object[] pArguments = { "DOWNLOAD: " + lDownloadId };
+					throw new BusinessRuleException(((CenBdiResourceBundle) bundle).getString(_CEN_ERR_REG_EXI, pArguments), 100L);
+				}
 				// Fields are cleared and history is written only if the download is currently
 				// calculated. The status is set to not-calculated and updated in every case.
 				if (!descargaData.isNullEstado() && descargaData.getEstado() == _COD_STATUS_CALCULATED) {

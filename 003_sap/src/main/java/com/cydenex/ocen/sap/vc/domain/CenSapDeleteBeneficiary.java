@@ -155,6 +155,9 @@ public class CenSapDeleteBeneficiary extends CenSapStandardService {
 		long_id_beneficiary = rqDates.getBeneficiary().getIdBeneficiary();
 
 		pCenSapDeleteBeneficiary = CensapVcBeneficiary.read(object.getConnection(), long_id_beneficiary);
+		if (pCenSapDeleteBeneficiary == null)
+			throw new CenBusinessRuleException(100, "RegisterNotFound",
+				String_helper.format(object.getBundleValue("RegisterNotFound"), "BENEFICIARY: " + long_id_beneficiary));
 
 		pCenSapDeleteBeneficiary.setOptimistLock(long_optimist_lock);
 

@@ -142,6 +142,9 @@ public class CenSapDeleteBond extends CenSapStandardService {
         long_optimist_lock= rqDates.getBond().getOptimistLock();
         long_id_bond=rqDates.getBond().getIdBond();
         pCenSapDeleteBond=CensapVcBond.read(inParms.getConnection(),long_id_bond);
+        if (pCenSapDeleteBond == null)
+          throw new CenBusinessRuleException(100, "RegisterNotFound",
+              String_helper.format(inParms.getBundleValue("RegisterNotFound"), "BOND: " + long_id_bond));
         // The lock value just read is replaced by the request's before delete, so delete receives
         // the caller's value.
         pCenSapDeleteBond.setOptimistLock(long_optimist_lock);//Seteo el Optimist Lock.

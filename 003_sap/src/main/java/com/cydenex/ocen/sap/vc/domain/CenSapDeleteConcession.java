@@ -200,6 +200,9 @@ public class CenSapDeleteConcession extends CenSapStandardService {
         long_optimist_lock= rqDates.getConcession().getOptimistLock();
         long_id_concession=rqDates.getConcession().getIdConcession();
         pCenSapDeleteConcession=CensapVcConcession.read(inParms.getConnection(),long_id_concession);
+        if (pCenSapDeleteConcession == null)
+          throw new CenBusinessRuleException(100, "RegisterNotFound",
+              String_helper.format(inParms.getBundleValue("RegisterNotFound"), "CONCESSION: " + long_id_concession));
         // The lock value just read is replaced by the request's before delete, so delete receives
         // the caller's value.
         pCenSapDeleteConcession.setOptimistLock(long_optimist_lock);//Seteo el Optimist Lock.

@@ -226,6 +226,9 @@ public class CenSapDeleteDocument extends CenSapStandardService {
         {
           // Recuperamos la información principal del objeto
           pCenSapDeleteDocument = CensapVcDocument.read(object.getConnection(), long_id_document);
+          if (pCenSapDeleteDocument == null)
+            throw new CenBusinessRuleException(100, "RegisterNotFound",
+                String_helper.format(object.getBundleValue("RegisterNotFound"), "DOCUMENT: " + long_id_document));
           // The request's lock value replaces the one just read, so the delete works with the
           // version the caller last saw rather than the current row's.
           pCenSapDeleteDocument.setOptimistLock(long_optimist_lock);

@@ -178,6 +178,9 @@ public class CenSapDeleteLiberation extends CenSapStandardService {
         
         // Recuperamos la información principal del objeto
         pCenSapDeleteLiberation = CensapVcLiberation.read(object.getConnection(), long_id_Liberation);
+        if (pCenSapDeleteLiberation == null)
+          throw new CenBusinessRuleException(100, "RegisterNotFound",
+              String_helper.format(object.getBundleValue("RegisterNotFound"), "LIBERATION: " + long_id_Liberation));
         // The request's lock value overrides the one just read, so the delete is judged against
         // the version the caller saw.
         pCenSapDeleteLiberation.setOptimistLock(long_optimist_lock);

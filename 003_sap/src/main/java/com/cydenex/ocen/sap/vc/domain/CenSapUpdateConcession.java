@@ -546,6 +546,9 @@ protected void executeBusiness (ExecuteObject object) throws CenBusinessRuleExce
 	   	loOptimistLock = pCenSapDeleteConceDocu.getOptimistLock();
 	   	pCenSapDeleteConceDocu = new CensapVcConcessionDocument();
 			pCenSapDeleteConceDocu = CensapVcConcessionDocument.read(object.getConnection(),loIdConceDocu);
+			if (pCenSapDeleteConceDocu == null)
+				throw new CenBusinessRuleException(100, "RegisterNotFound",
+					String_helper.format(object.getBundleValue("RegisterNotFound"), "CONCESSION_DOCUMENT: " + loIdConceDocu));
 			pCenSapDeleteConceDocu.setOptimistLock(loOptimistLock);
 	   	pCenSapDeleteConceDocu.delete(object.getConnection());
 	   	
