@@ -2,7 +2,9 @@ package com.cydenex.ocen.shp.servlets;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
+import isf.servlets.BusinessRuleException;
 import isf.servlets.Request;
 import isf.servlets.Result;
 import isf.servlets.ServiceManager;
@@ -27,8 +29,8 @@ import org.junit.runners.MethodSorters;
  * A shipment service answers through the services file of CenBdiShpServlet: a new incidence is
  * numbered after the highest one stored and written with the request's data. Settings (pool on
  * the in-memory H2 of stubs/oracle-h2, bundle files) go to a temporary isf.config.dir.
- * The cases that need the BDI pool profile and the war's messages sort first: the pool and the
- * bundles keep the settings they are first read with.
+ * A case with the BDI pool profile and the war's messages sorts first: the pool and the bundles
+ * keep the settings they are first read with.
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class CenBdiShpServletTest {
@@ -82,6 +84,28 @@ public class CenBdiShpServletTest {
                 + " n_albaran=\"A2\" estado=\"1\"/>");
 
         assertEquals("7:100:A1|8:200:A2|", rows(st, "SELECT ID_CLIENTE, ENERGIA, N_ALBARAN FROM CENSHP_GC_CISTERNAS ORDER BY ID_CLIENTE"));
+    }
+
+    @Test
+    public void aSecondAdjustmentPlanningForTheSameDayClientAndContractIsRefused() throws Exception {
+        Statement st = database("CENSHP_GC_PLANIF", "CENSHP_GC_PLANIF_DET", "CENSHP_GC_CABECERAS", "CENSHP_SEQ_GC_PLANIF",
+                "CENSHP_SEQ_GC_PLANIF_DET", "CENSHP_SEQ_GC_CABECERAS", "CENSHP_FECHAS_BALANCES");
+        st.execute("INSERT INTO CENBDT_GLOBAL_CTE (GLOBAL_CTE, MODULOS, VALOR, OPTIMIST_LOCK) VALUES ('SHP_GC_XML_NOMINACION', 'SHP', '2664', 1),"
+                + " ('SHP_GC_XML_RENOMINACION', 'SHP', '2671', 1), ('SHP_GC_XML_AJUSTE', 'SHP', '2649', 1),"
+                + " ('SHP_GC_XML_PROGRAMACION_SEMANAL', 'SHP', '2667', 1), ('SHP_GC_XML_SAGGAS', 'SHP', '2672', 1),"
+                + " ('SHP_GC_XML_ENAGAS', 'SHP', '2657', 1), ('SHP_ACTIVATE_MANAGEMENT_OBA', 'SHP', '0', 1)");
+        String adjustment = "<Planif id_gc_planif=\"0\" ajuste=\"1\" tipo_prog=\"2649\" detalle=\"2659\" id_cliente=\"7\" optimist_lock=\"1\""
+                + " version=\"1\" tiporv=\"V\"/><UpdateList><DetailUpdateList><Detail id_gc_planif_det=\"0\" dia_gas=\"2026-08-01 00:00:00\""
+                + " energia=\"100\" optimist_lock=\"1\" contrato=\"C1\"/></DetailUpdateList></UpdateList>";
+        call("CenShpCreateModifyPlanning", adjustment);
+
+        try {
+            call("CenShpCreateModifyPlanning", adjustment);
+            fail("a second adjustment was stored");
+        }
+        catch (BusinessRuleException e) {
+            assertEquals("1|", rows(st, "SELECT COUNT(*) FROM CENSHP_GC_PLANIF WHERE TIPO_PROG = '2649'"));
+        }
     }
 
     @Test
