@@ -109,6 +109,27 @@ public class CenBdiShpServletTest {
     }
 
     @Test
+    public void aLoadEditedWithItsOwnersStoresTheLoadCodeOnEachOwner() throws Exception {
+        Statement st = database("CENSHP_CARGA", "CENSHP_PROCESO_CARGA", "CENSHP_CARGA_TANQUE", "CENSHP_CARGA_MEDIDOR",
+                "CENSHP_PROPIETARIO_CARGA", "CENSHP_SEQ_PROPIETARIO_CARGA");
+        st.execute("INSERT INTO CENSHP_CARGA (ID_CARGA, COD_CARGA, ID_BUQUE, OPTIMIST_LOCK) VALUES (31, 'ACMNOR260901', 9301, 1)");
+        st.execute("INSERT INTO CENSHP_PROCESO_CARGA (ID_PROC_CARGA, ID_CARGA, F_AD, FECHA_MEDICIONES, OPTIMIST_LOCK)"
+                + " VALUES (32, 31, 'A', DATE '2026-09-01', 1), (33, 31, 'D', DATE '2026-09-02', 1)");
+        st.execute("INSERT INTO CENSHP_PROPIETARIO_CARGA (ID_PROP, ID_CARGA, COD_CARGA, ID_CLIENTE, PORCENTAJE, OPTIMIST_LOCK)"
+                + " VALUES (34, 31, 'ACMNOR260901', 7, 100, 1)");
+        st.execute("INSERT INTO CENSHP_CARGA_TANQUE (ID_CARGA_TANQUE, ID_CARGA, ID_TANQUE, F_AD, OPTIMIST_LOCK) VALUES (35, 31, 36, 'A', 1)");
+        st.execute("INSERT INTO CENSHP_CARGA_MEDIDOR (ID_CARGA_MED, ID_CARGA, ID_MEDIDOR, ID_PRUEBA, F_AD, OPTIMIST_LOCK) VALUES (37, 31, 38, 1, 'A', 1)");
+
+        call("CenShpCreateModifyLoad", "<Load_before load_id=\"31\" id_vessel=\"9301\" date_before=\"2026-09-01 10:00:00\" optimist_lock=\"1\"/>"
+                + "<Load_after id_vessel=\"9301\" date_after=\"2026-09-02 10:00:00\" optimist_lock=\"1\"/><Load_Owner toller=\"7\" rate=\"50\"/>"
+                + "<Load_Owner toller=\"9\" rate=\"50\"/><Tank id_tank=\"36\" flag_ad=\"A\" optimist_lock=\"1\"/>"
+                + "<Gauge id_gauge=\"38\" flag_ad=\"A\" test_number=\"1\" value=\"5\" optimist_lock=\"1\"/>");
+
+        assertEquals("ACMNOR260901:7:50|ACMNOR260901:9:50|", rows(st, "SELECT COD_CARGA, ID_CLIENTE, PORCENTAJE FROM CENSHP_PROPIETARIO_CARGA"
+                + " WHERE ID_CARGA = 31 ORDER BY ID_CLIENTE"));
+    }
+
+    @Test
     public void aMovedAgreementIsRebalancedFromItsOldDay() throws Exception {
         Statement st = database("CENSHP_GC_ACUERDOS_OPER", "CENSHP_FECHAS_BALANCES");
         st.execute("INSERT INTO CENSHP_GC_ACUERDOS_OPER (ID_GC_ACUERDO, FECHA_ACUERDO, ENERGIA_PLANTA, ENERGIA_OTROS, BRS_1, BRS_2,"
