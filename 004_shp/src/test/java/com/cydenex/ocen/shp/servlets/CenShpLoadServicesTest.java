@@ -4,15 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
 import isf.servlets.BusinessRuleException;
-import isf.servlets.Request;
-import isf.servlets.ServiceManager;
-import isf.servlets.Session;
 
-import java.io.File;
-import java.net.URL;
-import java.net.URLClassLoader;
-import java.nio.file.Files;
-import java.sql.DriverManager;
 import java.sql.ResultSet;
 import java.sql.Statement;
 
@@ -30,24 +22,7 @@ public class CenShpLoadServicesTest {
 
     @BeforeClass
     public static void database() throws Exception {
-        File resources = new File("../webapp/src/main/resources").getAbsoluteFile();
-        File dir = Files.createTempDirectory("shploads").toFile();
-        new File(dir, "db").mkdir();
-        String schema = new String(Files.readAllBytes(new File(resources, "db/ocen-schema.sql").toPath()), "UTF-8");
-        Files.write(new File(dir, "db/ocen-schema.sql").toPath(),
-                schema.replaceAll("(?m)^CREATE ALIAS \\w+ FOR 'com\\.cydenex\\.ocen\\.db\\..*$", "").getBytes("UTF-8"));
-        Files.copy(new File(resources, "db/ocen-data.sql").toPath(), new File(dir, "db/ocen-data.sql").toPath());
-        Thread.currentThread().setContextClassLoader(new URLClassLoader(new URL[] { dir.toURI().toURL(), resources.toURI().toURL() },
-                Thread.currentThread().getContextClassLoader()));
-        for (String family : new String[] { "ocen", "ocen.bdi", "ocen.shp" }) {
-            String text = new String(Files.readAllBytes(new File(resources, family + ".general.properties").toPath()), "ISO-8859-1");
-            Files.write(new File(dir, family + ".general.properties").toPath(),
-                    text.replace("webapp/src/main/resources/", resources.getPath() + "/").getBytes("ISO-8859-1"));
-        }
-        System.setProperty("isf.config.dir", dir.getAbsolutePath());
-        System.setProperty("ocen.db.dir", Files.createTempDirectory("shploadsdb").toString());
-        Class.forName("oracleh2.Driver");
-        st = DriverManager.getConnection("jdbc:oracleh2:./ocen", "ocen", "ocen").createStatement();
+        st = CenShpScriptDatabase.open().createStatement();
         st.execute("INSERT INTO CENSHP_BUQUE (ID_INV_BUQUE, NOMBRE, OPTIMIST_LOCK) VALUES (9301, 'B', 1)");
         st.execute("INSERT INTO CENSHP_TANQUE (ID_INV_TANQUE, ID_BUQUE, ORDEN, OPTIMIST_LOCK) VALUES (9302, 9301, 1, 1)");
         st.execute("INSERT INTO CENSHP_MEDIDORES (ID_INV_MED, ID_TANQUE, DESCRIPCION, TIPO, COTA, OPTIMIST_LOCK)"
@@ -171,10 +146,6 @@ public class CenShpLoadServicesTest {
     }
 
     private static String call(String method, String fields) throws Exception {
-        Class servlet = CenBdiShpServlet.class;
-        ServiceManager services = new ServiceManager(servlet.getResource(servlet.getName() + ".services"));
-        Request request = services.getRequest("<content method=\"" + method + "\" sessionId=\"1\" authorityId=\"1\" user=\"540\""
-                + " userName=\"ocen\" language=\"es\" country=\"ES\" profileId=\"-1\">" + fields + "</content>");
-        return services.getServiceFor(request, new Session(request)).execute(request).toString();
+        return CenShpScriptDatabase.call(CenBdiShpServlet.class, method, fields);
     }
 }

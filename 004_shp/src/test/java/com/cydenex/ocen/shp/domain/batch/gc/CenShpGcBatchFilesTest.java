@@ -5,11 +5,8 @@ import static org.junit.Assert.assertNotNull;
 
 import java.io.File;
 import java.net.ServerSocket;
-import java.net.URL;
-import java.net.URLClassLoader;
 import java.nio.file.Files;
 import java.sql.Connection;
-import java.sql.DriverManager;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.util.Locale;
@@ -17,6 +14,7 @@ import java.util.ResourceBundle;
 import java.util.Vector;
 
 import com.cydenex.ocen.shp.persistence.gc.CenshpGcCisternas;
+import com.cydenex.ocen.shp.servlets.CenShpScriptDatabase;
 
 import isf.servlets.BusinessRuleException;
 
@@ -35,28 +33,7 @@ public class CenShpGcBatchFilesTest {
 
     @BeforeClass
     public static void database() throws Exception {
-        File resources = new File("../webapp/src/main/resources").getAbsoluteFile();
-        File dir = Files.createTempDirectory("shpfiles").toFile();
-        // The scripts without the functions of the war's own classes, which this module cannot load.
-        new File(dir, "db").mkdir();
-        String schema = new String(Files.readAllBytes(new File(resources, "db/ocen-schema.sql").toPath()), "UTF-8");
-        Files.write(new File(dir, "db/ocen-schema.sql").toPath(),
-                schema.replaceAll("(?m)^CREATE ALIAS \\w+ FOR 'com\\.cydenex\\.ocen\\.db\\..*$", "").getBytes("UTF-8"));
-        Files.copy(new File(resources, "db/ocen-data.sql").toPath(), new File(dir, "db/ocen-data.sql").toPath());
-        Thread.currentThread().setContextClassLoader(new URLClassLoader(new URL[] { dir.toURI().toURL(), resources.toURI().toURL() },
-                Thread.currentThread().getContextClassLoader()));
-        for (String family : new String[] { "ocen", "ocen.bdi", "ocen.shp" }) {
-            String text = new String(Files.readAllBytes(new File(resources, family + ".general.properties").toPath()), "ISO-8859-1");
-            Files.write(new File(dir, family + ".general.properties").toPath(),
-                    text.replace("webapp/src/main/resources/", resources.getPath() + "/").getBytes("ISO-8859-1"));
-        }
-        // 006_sequence's generator is not on this module's class path: the framework's default one.
-        String pool = new String(Files.readAllBytes(new File(resources, "isf.db.properties").toPath()), "ISO-8859-1");
-        Files.write(new File(dir, "isf.db.properties").toPath(), pool.replaceAll("(?m)^sequenceGenerator=.*$", "").getBytes("ISO-8859-1"));
-        System.setProperty("isf.config.dir", dir.getAbsolutePath());
-        System.setProperty("ocen.db.dir", Files.createTempDirectory("shpfilesdb").toString());
-        Class.forName("oracleh2.Driver");
-        db = DriverManager.getConnection("jdbc:oracleh2:./ocen", "ocen", "ocen");
+        db = CenShpScriptDatabase.open();
         st = db.createStatement();
     }
 
