@@ -1,0 +1,42 @@
+package com.cydenex.ocen.sap.servlets;
+
+import java.io.File;
+import java.net.URL;
+import java.net.URLClassLoader;
+import java.nio.file.Files;
+import java.sql.Connection;
+import java.sql.DriverManager;
+
+/**
+ * A new database built from the war's schema and data scripts with the war's settings
+ * (webapp/src/main/resources; the bundle folder made absolute in a temporary isf.config.dir, which
+ * also holds the scripts), for this module's tests.
+ */
+public final class CenSapScriptDatabase {
+
+    private CenSapScriptDatabase() {
+    }
+
+    public static Connection open() throws Exception {
+        File resources = new File("../webapp/src/main/resources").getAbsoluteFile();
+        File dir = Files.createTempDirectory("sapscripts").toFile();
+        // The scripts without the functions of the war's own classes, which this module cannot load.
+        new File(dir, "db").mkdir();
+        String schema = new String(Files.readAllBytes(new File(resources, "db/ocen-schema.sql").toPath()), "UTF-8");
+        Files.write(new File(dir, "db/ocen-schema.sql").toPath(),
+                schema.replaceAll("(?m)^CREATE ALIAS \\w+ FOR 'com\\.cydenex\\.ocen\\.db\\..*$", "").getBytes("UTF-8"));
+        Files.copy(new File(resources, "db/ocen-data.sql").toPath(), new File(dir, "db/ocen-data.sql").toPath());
+        Thread.currentThread().setContextClassLoader(new URLClassLoader(new URL[] { dir.toURI().toURL(), resources.toURI().toURL() },
+                Thread.currentThread().getContextClassLoader()));
+        // 006_sequence's generator is not on this module's class path: the framework's default one.
+        for (String name : new String[] { "ocen.general", "ocen.sap.general", "isf.db" }) {
+            String text = new String(Files.readAllBytes(new File(resources, name + ".properties").toPath()), "ISO-8859-1");
+            Files.write(new File(dir, name + ".properties").toPath(), text.replace("webapp/src/main/resources/", resources.getPath() + "/")
+                    .replaceAll("(?m)^sequenceGenerator=.*$", "").getBytes("ISO-8859-1"));
+        }
+        System.setProperty("isf.config.dir", dir.getAbsolutePath());
+        System.setProperty("ocen.db.dir", Files.createTempDirectory("sapscriptsdb").toString());
+        Class.forName("oracleh2.Driver");
+        return DriverManager.getConnection("jdbc:oracleh2:./ocen", "ocen", "ocen");
+    }
+}
