@@ -122,7 +122,8 @@ public class CenShpDownloadReportServlet extends HttpServlet
 		{
 			try
 			{
-				conn.commit ();
+				if (conn != null)
+					conn.commit ();
 			}
 			catch (SQLException sqlex)
 			{
@@ -133,7 +134,8 @@ public class CenShpDownloadReportServlet extends HttpServlet
 			}
 
 			// FREE CONNECTION
-			refPool.freeConnection (profileDb, this.getClass ().getName (), conn);
+			if (conn != null)
+				refPool.freeConnection (profileDb, this.getClass ().getName (), conn);
 			conn = null;
 		}
 
