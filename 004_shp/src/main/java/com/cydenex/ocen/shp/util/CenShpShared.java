@@ -56,8 +56,9 @@ public class CenShpShared {
 
 		// Si la CTE no esta en la lista se carga desde BBDD
 		CenShpShared.verifyExistCte(strCte);
-		// This is null when the row's VALOR is null or the read failed with SQLException, because
-		// neither case is cached. Such keys go back to the database on every call.
+		// This is null when no row matches, the row's VALOR is null or the read failed with
+		// SQLException, because none of these is cached. Such keys go back to the database on
+		// every call.
 		String strKey = (String)listOfCte.get(strCte);
 		
 		return strKey;
@@ -394,9 +395,11 @@ public class CenShpShared {
 			 // Only rows of module SHP are seen here, whereas getGlobalCteString searches every
 			 // module. escapeSql doubles quotes so the key stays one string literal.
 			 vecElements = CenbdtGlobalCte.search(conn,"GLOBAL_CTE='" + escapeSql(strKey) + "' AND MODULOS='SHP'", null);
-			 // When no row matches, elementAt(0) throws ArrayIndexOutOfBoundsException. This is
-			 // not caught here and reaches the caller of getCteValue as an unchecked exception.
+			 // When no row matches, nothing is cached and getCteValue returns null for the key.
 			 // When several rows match, the first one returned is used; no order is given.
+			 if (vecElements.isEmpty()) {
+				 return listOfCte;
+			 }
 			 pCenbdtGlobalCte = (CenbdtGlobalCte)vecElements.elementAt(0);		
 			 // Null values are never put, since Hashtable rejects a null value with
 			 // NullPointerException. The key stays absent instead and is looked up in the database
@@ -415,8 +418,8 @@ public class CenShpShared {
 		}
 		finally
 		{
-			// This runs on every exit, including the unchecked exception from an empty result, so
-			// the connection is handed back to the pool.
+			// This runs on every exit, including the early return on an empty result, so the
+			// connection is handed back to the pool.
 			freeBDIConnection(conn);
 		}
 		// This is the shared cache itself, not a copy.
@@ -2097,8 +2100,8 @@ public class CenShpShared {
 	}
 	
 	/**
-	 * These URL getters share the cache rules of getCteValue. A null value comes back as null, and
-	 * an absent row escapes as an unchecked exception rather than CenBusinessRuleException.
+	 * These URL getters share the cache rules of getCteValue. A null value or an absent row comes
+	 * back as null.
 	 */
 	public static String getURLMedidaDefinitiva() throws CenBusinessRuleException {
 		return getCteValue(_SHP_URL_WS_ENAGAS_MEDIDADEFINITIVA);
@@ -2335,11 +2338,14 @@ public class CenShpShared {
 		public static String getCisternasExcelVacio() {
 			String stValue = "";
 			try {
-				// Only CenBusinessRuleException falls back to "NINGUNO". A null stored value is
-				// returned as null, and an absent row escapes as an unchecked exception.
+				// CenBusinessRuleException, a null stored value and an absent row all fall back
+				// to "NINGUNO".
 				stValue = getCteValue(SHP_cisternas_excel_vacio);
 			} catch (CenBusinessRuleException ex) {
 				Log.getInstance().error("Error al leer cte "+SHP_cisternas_excel_vacio+", se usa valor por defect NINGUNO.\r\n" + Exception_helper.getStackTrace(ex));
+				stValue = "NINGUNO";
+			}
+			if (stValue == null) {
 				stValue = "NINGUNO";
 			}
 			return stValue;
