@@ -89,7 +89,8 @@ public class CenBdtThreadSessionHelper
 			{
 				throw new CenBusinessRuleException(-100, "ThreadNotFound", "No process " + strType + " " + strKey);
 			}
-			if (session.result == 0 && session.thread != null && !session.thread.isAlive())
+			if (session.result == 0 && session.message == null && session.thread != null
+				&& !session.thread.isAlive())
 			{
 				return _RESULT_DOWN;
 			}
