@@ -120,7 +120,17 @@ public class CenBdiGenReportPDFConverter
 				document.newPage();
 				iPage++;
 				PdfImportedPage page = writer.getImportedPage(reader, p);
-				cb.addTemplate(page, 0, 0);
+				int iRotation = reader.getPageRotation(p);
+				float fRotW = reader.getPageSizeWithRotation(p).getWidth();
+				float fRotH = reader.getPageSizeWithRotation(p).getHeight();
+				if (iRotation == 90)
+					cb.addTemplate(page, 0, -1f, 1f, 0, 0, fRotH);
+				else if (iRotation == 180)
+					cb.addTemplate(page, -1f, 0, 0, -1f, fRotW, fRotH);
+				else if (iRotation == 270)
+					cb.addTemplate(page, 0, 1f, -1f, 0, fRotW, 0);
+				else
+					cb.addTemplate(page, 0, 0);
 				float fWidth = document.getPageSize().getWidth();
 				float fHeight = document.getPageSize().getHeight();
 				if (config.isHeader() && sHeader != null)
