@@ -53,7 +53,7 @@ public class CenBlobServiceServlet extends HttpServlet {
 	private static final String zEMPTY_BLOB = "EMPTY_BLOB()";
 	
 	@Override
-	public void doGet(HttpServletRequest request, HttpServletResponse response) {
+	public synchronized void doGet(HttpServletRequest request, HttpServletResponse response) {
 		PrintWriter salida = null;
 		boolean bMultiPart = false;
 				
@@ -74,7 +74,7 @@ public class CenBlobServiceServlet extends HttpServlet {
 			try{
 				Log.getInstance().warning("Intentamos enviar el template de respuesta para reflejar los errores encontrados");
 				processFinalResponse(new PrintWriter(response.getOutputStream(),true)
-						,getServerTemplatesPath()+zRES_TEMPLATE,Exception_helper.getStackTrace(e1),"ocen - blob service response error");
+						,getServerTemplatesPath()+zRES_TEMPLATE,e1.getMessage(),"ocen - blob service response error");
 			}catch(Exception e2){
 				Log.getInstance().error(Exception_helper.getStackTrace(e2));
 			}
@@ -190,18 +190,18 @@ public class CenBlobServiceServlet extends HttpServlet {
 			if(strDML.endsWith(String.valueOf(zEND_DML))){
 				strDML = strDML.substring(0,strDML.lastIndexOf(';'));
 			}
-			strDML = strDML.toUpperCase();			
+			String strCmd = strDML.toUpperCase();
 			Log.getInstance().info(String.format("Sentencia [%s]",strDML));
 						
-			if(strDML.startsWith(zDELETE)){
+			if(strCmd.startsWith(zDELETE)){
 				bContinue = false;
 				throw new Exception("Operativa NO permitida!");
 			}		
 					
-			if(bContinue && (strDML.startsWith(zINSERT) || strDML.startsWith(zUPDATE))){
+			if(bContinue && (strCmd.startsWith(zINSERT) || strCmd.startsWith(zUPDATE))){
 				bContinue = false;
 
-				if(strDML.indexOf(zEMPTY_BLOB.toUpperCase())!=-1){
+				if(strCmd.indexOf(zEMPTY_BLOB.toUpperCase())!=-1){
 					strFinalResponse = nonDeleteEmptyOp(strDML,out);
 				}
 				else{
@@ -253,6 +253,7 @@ public class CenBlobServiceServlet extends HttpServlet {
 		if(cone==null){
 			throw new Exception("NO ha sido posible recuperar la conexión contra la BBDD");
 		}		
+		try{
 		ps = cone.prepareStatement(dml);
 						
 		ps.setBlob(1,new ByteArrayInputStream(out.toByteArray()));
@@ -260,7 +261,7 @@ public class CenBlobServiceServlet extends HttpServlet {
 		
 		strBuff.append(String.format("[%d] Registros ",iResult));
 		
-		if(dml.startsWith(zINSERT)){
+		if(dml.toUpperCase().startsWith(zINSERT)){
 			strBuff.append(" insertados");
 		}else{
 			strBuff.append(" actualizados");
@@ -268,8 +269,16 @@ public class CenBlobServiceServlet extends HttpServlet {
 		Log.getInstance().info(strBuff.toString());
 		
 		cone.commit();
-		ps.close();		
-		freeConnection(cone);
+		}catch(Exception e){
+			try{ cone.rollback(); }catch(Exception e2){ Log.getInstance().error(e2.getMessage()); }
+			throw e;
+		}finally{
+			try{
+				if(ps!=null) ps.close();
+			}finally{
+				freeConnection(cone);
+			}
+		}
 		
 		return strBuff.toString();
 	}
@@ -284,15 +293,24 @@ public class CenBlobServiceServlet extends HttpServlet {
 		if(cone==null){
 			throw new Exception("NO ha sido posible recuperar la conexión contra la BBDD");
 		}		
-		st = cone.createStatement();		
-		iResult = st.executeUpdate(dml);		
+		try{
+		st = cone.createStatement();
+		iResult = st.executeUpdate(dml);
 				
 		strFinalResponse = String.format("[%d] Filas actualizadas",iResult);
 		Log.getInstance().info(strFinalResponse);
 		
 		cone.commit();
-		st.close();		
-		freeConnection(cone);
+		}catch(Exception e){
+			try{ cone.rollback(); }catch(Exception e2){ Log.getInstance().error(e2.getMessage()); }
+			throw e;
+		}finally{
+			try{
+				if(st!=null) st.close();
+			}finally{
+				freeConnection(cone);
+			}
+		}
 	
 		return strFinalResponse;
 	}
@@ -311,12 +329,12 @@ public class CenBlobServiceServlet extends HttpServlet {
 			if(query.endsWith(String.valueOf(zEND_DML))){
 				query = query.substring(0,query.lastIndexOf(';'));
 			}
-			query = query.toUpperCase();			
 			Log.getInstance().info(String.format("Sentencia [%s]",query));
 			cone = getConnection();
 			if(cone==null){
 				throw new Exception("NO ha sido posible recuperar la conexión contra la BBDD");
 			}		
+			try{
 			st = cone.createStatement();
 			st.setMaxRows(1);
 			rs = st.executeQuery(query);
@@ -329,9 +347,14 @@ public class CenBlobServiceServlet extends HttpServlet {
 				procHTTPFile(blob.getBinaryStream(),out);			
 			}
 		
-			st.close();
-			rs.close();
-			freeConnection(cone);
+			}finally{
+				try{
+					if(rs!=null) rs.close();
+					if(st!=null) st.close();
+				}finally{
+					freeConnection(cone);
+				}
+			}
 		}
 		else{
 			throw new Exception("NO ha sido posible recuperar la query contra la BBDD");
@@ -342,6 +365,7 @@ public class CenBlobServiceServlet extends HttpServlet {
 	private InputStream processMultiPart(HttpServletRequest req,ByteArrayOutputStream out) throws Exception{
 		DiskFileItemFactory dLocal = new DiskFileItemFactory();
 		ServletFileUpload sUpload = new ServletFileUpload(dLocal);						
+		hFormFileds = new Hashtable<String,String>();
 		List<FileItem> lItems = sUpload.parseRequest(req);
 		Iterator<FileItem> iFile = lItems.iterator();
 		FileItem fileItem = null;		
@@ -436,7 +460,7 @@ public class CenBlobServiceServlet extends HttpServlet {
 				}
 				
 				if(i.contains(zRES_P_SUBS)){
-					i = i.replace(zRES_P_SUBS,strResponse);					
+					i = i.replace(zRES_P_SUBS,escapeHtml(strResponse));
 				}
 				lResponse.add(i);
 			}
@@ -587,6 +611,24 @@ public class CenBlobServiceServlet extends HttpServlet {
 	
 	private String getServerTemplatesPath() throws Exception{
 		return ConfigurationManager.getInstance().getReportsURL().toString().trim();
+	}
+	
+	private String escapeHtml(String s){
+		if(s==null){
+			return "";
+		}
+		StringBuffer sb = new StringBuffer();
+		for(char c: s.toCharArray()){
+			switch(c){
+				case '<': sb.append("&lt;"); break;
+				case '>': sb.append("&gt;"); break;
+				case '&': sb.append("&amp;"); break;
+				case '"': sb.append("&quot;"); break;
+				case '\'': sb.append("&#39;"); break;
+				default: sb.append(c);
+			}
+		}
+		return sb.toString();
 	}
 	
 	/*
