@@ -403,7 +403,7 @@ public final class CenCronUtils
         if ((inSchedule != null) && (inSchedule.startsWith("@") == true))
         {   
             if ("@reboot".equals(inSchedule) == true)
-                return "0 0 31 2 0"; /* Should never occur */
+                return "0 0 31 2 *"; /* Should never occur */
             else
             if (("@yearly".equals(inSchedule) == true) || ("@annually".equals(inSchedule) == true))
                 return "0 0 1 1 *";
