@@ -190,6 +190,10 @@ public class CenDBPoolStatusPollerDaemon implements IWork
 				// Non-numeric text makes Long.valueOf throw NumberFormatException, which disables
 				// polling below.
 				_lDelayMillis = (Long.valueOf(szPropertiesData)).longValue();
+				if(_lDelayMillis == 0)
+				{
+					_bRunFlag = false;
+				}
 			}
 			catch( Throwable e )
 			{
