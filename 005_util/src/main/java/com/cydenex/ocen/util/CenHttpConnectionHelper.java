@@ -120,7 +120,7 @@ public class CenHttpConnectionHelper {
             // "user:password" form. A non-String value fails the cast, a null value fails at
             // getBytes, and the bytes use the platform default charset.
             String userpassword = (String) hOptionalInterfaceData.get("userPass");
-            String encodedAuthorization = enc.encode( userpassword.getBytes() ); 
+            String encodedAuthorization = enc.encode( userpassword.getBytes() ).replaceAll( "[\\r\\n]", "" ); 
             objHttpConn.setRequestProperty( _AUTHORIZATION , _TYPE_AUTHORIZATION + encodedAuthorization);
          
         }
