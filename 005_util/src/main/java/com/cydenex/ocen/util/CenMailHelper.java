@@ -124,14 +124,14 @@ public class CenMailHelper {
 				String szPwd = propiedades.getProperty(CTE_MAIL_PWD);
 
 				if ((szUser == null) || (szPwd == null) || (szPwd.equals(""))) {
-					MailHelper.sendMail(host, from, bufTo, null, null, subject, text, null);
+					MailHelper.sendMail(host, from, bufTo, null, bufBcc, subject, text, null);
 				} 
 				else {
-					MailHelper.sendMail(host, from, bufTo, null, null, subject, text, null, null, szUser, szPwd);
+					MailHelper.sendMail(host, from, bufTo, null, bufBcc, subject, text, null, null, szUser, szPwd);
 				}
 			}
 			else {
-				MailHelper.sendMail(host, from, bufTo, null, null, subject, text, null);
+				MailHelper.sendMail(host, from, bufTo, null, bufBcc, subject, text, null);
 			}
 			
 			infoMail();
@@ -176,14 +176,14 @@ public class CenMailHelper {
 				String szPwd = propiedades.getProperty(CTE_MAIL_PWD);
 				
 				if ((szUser == null) || (szPwd == null) || (szPwd.equals(""))) {
-					MailHelper.sendMail(host, from, bufTo, null, null, subject, message, null);
+					MailHelper.sendMail(host, from, bufTo, null, bufBcc, subject, message, null);
 				}
 				else {
-					MailHelper.sendMail(host, from, bufTo, null, null, subject, message, null, null, szUser, szPwd);
+					MailHelper.sendMail(host, from, bufTo, null, bufBcc, subject, message, null, null, szUser, szPwd);
 				}
 			}
 			else {
-				MailHelper.sendMail(host, from, bufTo, null, null, subject, message, null);
+				MailHelper.sendMail(host, from, bufTo, null, bufBcc, subject, message, null);
 			}
 			
 			infoMail();
@@ -280,6 +280,15 @@ public class CenMailHelper {
 				}
 				
 				message.setSubject(subject);
+
+				if (bufBcc != null) {
+					for (int i=0; i < bufBcc.length; i++) {
+						String bcc = bufBcc[i];
+						if (bcc != null && !"".equals(bcc.trim())) {
+								message.addRecipient(Message.RecipientType.BCC, new InternetAddress(bcc));
+						}
+					}
+				}
 
 				BodyPart messageBodyPart = new MimeBodyPart();
 	            messageBodyPart.setText(text);
@@ -410,6 +419,15 @@ public class CenMailHelper {
 	            Multipart multipart = new MimeMultipart();
 	            multipart.addBodyPart(messageBodyPart);
 
+				if (bufBcc != null) {
+					for (int i=0; i < bufBcc.length; i++) {
+						String bcc = bufBcc[i];
+						if (bcc != null && !"".equals(bcc.trim())) {
+								message.addRecipient(Message.RecipientType.BCC, new InternetAddress(bcc));
+						}
+					}
+				}
+
 	            fileType = nomFich.substring(nomFich.lastIndexOf('.') + 1);
 				messageBodyPart = new MimeBodyPart();
 				DataSource source = new ByteArrayDataSource(iFile, getMimeType(fileType));
@@ -514,6 +532,15 @@ public class CenMailHelper {
 				
 				message.setSubject(subject);
 
+
+				if (bufBcc != null) {
+					for (int i=0; i < bufBcc.length; i++) {
+						String bcc = bufBcc[i];
+						if (bcc != null && !"".equals(bcc.trim())) {
+								message.addRecipient(Message.RecipientType.BCC, new InternetAddress(bcc));
+						}
+					}
+				}
 
 				BodyPart messageBodyPart = new MimeBodyPart();
 				messageBodyPart.setContent(text, "text/html");
@@ -625,6 +652,15 @@ public class CenMailHelper {
 
 	            Multipart multipart = new MimeMultipart();
 	            multipart.addBodyPart(messageBodyPart);
+
+				if (bufBcc != null) {
+					for (int i=0; i < bufBcc.length; i++) {
+						String bcc = bufBcc[i];
+						if (bcc != null && !"".equals(bcc.trim())) {
+								message.addRecipient(Message.RecipientType.BCC, new InternetAddress(bcc));
+						}
+					}
+				}
 
 			 	Set setKeys = hNomBytesFich.keySet();
 		  		Iterator itKeys = setKeys.iterator();
