@@ -10,6 +10,7 @@ public class CenMathHelper {
 	 * passed through rightRemove of '0'.
 	 */
 	public static String[] splitAbsIntDec(BigDecimal bd) {
+		  if (bd.scale() < 0) bd = bd.setScale(0);
 		  BigInteger bi = bd.unscaledValue().abs();
 		  int s = bd.scale();
 		  
