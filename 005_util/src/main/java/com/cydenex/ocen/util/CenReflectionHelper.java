@@ -219,9 +219,9 @@ public class CenReflectionHelper {
 			throw new NoSuchMethodException("A method that matches received arguments could not be found");
 		}	
 		
-		// Conversion follows argTypes, not the found method's parameters. A null argTypes gives an
-		// empty value array.
-		argValues = castArguments(iArgValuesString, argTypes);
+		// Conversion follows the found method's parameter types, which equal argTypes when types
+		// are given.
+		argValues = castArguments(iArgValuesString, method.getParameterTypes());
 		
 		if (Modifier.isStatic(method.getModifiers())) {
 			result = method.invoke(null, argValues);
