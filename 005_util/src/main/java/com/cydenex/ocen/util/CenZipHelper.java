@@ -101,8 +101,8 @@ public class CenZipHelper
 			// For a directory, entry names keep the path after the parent's path. For example,
 			// baseDir "c:\x" and file "c:\x\dir\a.txt" give "\dir\a.txt". A single file uses only
 			// its name.
-			if((file.isDirectory())&&(file.getParentFile()!=null))
-				baseDir=file.getParentFile().getPath();
+			if(file.isDirectory())
+				baseDir=(file.getParentFile()!=null)?file.getParentFile().getPath():"";
 			
 			recurseFiles(file, zos, baseDir);
 			// Se cierra el zip para que esté completo en disco antes de medirlo o dividirlo
@@ -155,8 +155,8 @@ public class CenZipHelper
 		List listFiles = null;
 		final File folder = new File(urlTemp);
 
-		// The path is joined with a backslash separator.
-		final String urlZip = urlTemp + "\\" + name + "part.zip";
+		// The path is joined with the platform separator.
+		final String urlZip = urlTemp + File.separator + name + "part.zip";
 		final ZipFile zipFile = new ZipFile(urlZip);
 
 		final ZipParameters parameters = new ZipParameters();
