@@ -108,6 +108,9 @@ public class CenZoneInfoHelper {
 		if (tz.getID().equals("America/Sao_Paulo") ) {
 			// The cast requires the default zone to be a ZoneInfo.
 			stz = ((ZoneInfo) tz).getLastRuleInstance();
+			if (stz == null) {
+				return;
+			}
 			SimpleTimeZoneInfo stzinfo = new SimpleTimeZoneInfo(stz);
 			// The rule moves only when daylight saving is in use and starts at midnight in
 			// wall-clock mode (0). Adding 3600000 ms, one hour, makes the start 01:00.
