@@ -102,7 +102,7 @@ public class DynamicInvoke {
 
 		result = staticMethod (theClass, theMethod, types, args);
 
-		if (result == null) {
+		if (result == null && arg == null) {
 			args[0] = null; // cleaning the parameter
 			result = staticMethod (theClass, theMethod, types, args);
 		}
