@@ -307,6 +307,13 @@ public class DynamicQueryObject {
                                 break;
 
                             default:
+                                dato = lsRs.getString(col);
+                                bNull = lsRs.wasNull();
+
+                                if (bNull){
+                                    dato = "";
+                                }
+
                                 break;
                         }
 
@@ -632,6 +639,8 @@ public class DynamicQueryObject {
                                 break;
 
                             default:
+                                dato = lsRs.getString(col);
+                                bNull = lsRs.wasNull();
                                 break;
                         }
 
@@ -955,9 +964,10 @@ public class DynamicQueryObject {
      */
     public static void setParamActiveOldConnect(Connection conn, boolean activateParam){
         boolean lbExecute = false;
+        Statement myStatement = null;
 
         try{
-            Statement myStatement = conn.createStatement();
+            myStatement = conn.createStatement();
             String lsSentence = "alter session set \"_old_connect_by_enabled\" = " + activateParam;
 
             lbExecute = myStatement.execute(lsSentence);            
@@ -968,6 +978,16 @@ public class DynamicQueryObject {
                 "_old_connect_by_enabled " + activateParam + "-" +
                 lbExecute);
             Log.getInstance ().trace (Exception_helper.getStackTrace (e));
+        }
+        finally{
+            if (myStatement != null){
+                try{
+                    myStatement.close();
+                }
+                catch (SQLException e){
+                    Log.getInstance ().trace (Exception_helper.getStackTrace (e));
+                }
+            }
         }
     }
     
