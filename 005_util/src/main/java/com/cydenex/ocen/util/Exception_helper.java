@@ -109,9 +109,9 @@ public final class Exception_helper {
     	CenBusinessRuleException businessRuleException = null;
     	
     	if (arguments == null)
-    		businessRuleException = convertToCenBusinessRuleException(e, -100,"ErrorWhileOperatingDatabase", b.getString("ErrorWhileOperatingDatabase"));
+    		businessRuleException = convertToCenBusinessRuleException(e, -100, key, b.getString(key));
     	else
-    		businessRuleException = convertToCenBusinessRuleException(e, -100,"ErrorWhileOperatingDatabase", MessageFormat.format(b.getString("ErrorWhileOperatingDatabase"), arguments));
+    		businessRuleException = convertToCenBusinessRuleException(e, -100, key, MessageFormat.format(b.getString(key), arguments));
 
     	return businessRuleException;
     }
