@@ -83,17 +83,21 @@ public class FTPSConnection {
 		    throw new CenBusinessRuleException (-100, strKey, Exception_helper.getTargetStackTrace(e));
 		} 
 		catch (NoSuchMethodException e) {
-			// Reflection setup failures are logged here and not rethrown.
+			// Reflection setup failures are logged here and reported under the generic message.
 			Log.getInstance().error(_SERRORGENERIC + Exception_helper.getStackTrace ( e ));
+			throw new CenBusinessRuleException (-100, _MESSAGE_ERROR_PIWS, Exception_helper.getStackTrace ( e ));
 		}
 		catch (ClassNotFoundException e) {
 			Log.getInstance().error(_SERRORGENERIC + Exception_helper.getStackTrace ( e ));
+			throw new CenBusinessRuleException (-100, _MESSAGE_ERROR_PIWS, Exception_helper.getStackTrace ( e ));
 		}
 		catch (IllegalAccessException e) {
 			Log.getInstance().error(_SERRORGENERIC + Exception_helper.getStackTrace ( e ));
+			throw new CenBusinessRuleException (-100, _MESSAGE_ERROR_PIWS, Exception_helper.getStackTrace ( e ));
 		}
 		catch (InstantiationException e) {
 			Log.getInstance().error(_SERRORGENERIC + Exception_helper.getStackTrace ( e ));
+			throw new CenBusinessRuleException (-100, _MESSAGE_ERROR_PIWS, Exception_helper.getStackTrace ( e ));
 		}
 		
   		Log.getInstance().trace("FTPSConnection El resultado de la llamada es " + result.toString());
