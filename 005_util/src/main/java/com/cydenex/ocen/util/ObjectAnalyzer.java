@@ -43,6 +43,7 @@ public final class ObjectAnalyzer {
             String s = null;
             try {
                 do {
+                    s = null;
                     // Se intenta hacer una invocacion al metodo toString.
                     if (pInvokeToString == true) {
                         s = invokeToString(theClass, pObject);
