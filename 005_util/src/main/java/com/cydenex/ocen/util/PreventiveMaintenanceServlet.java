@@ -263,10 +263,11 @@ public class PreventiveMaintenanceServlet extends HttpServlet {
         	conn = dbPool.getConnection(strDBProfile,this.getClass().getName());
         	conn.setAutoCommit(false);
         	ps = conn.prepareStatement(strDML);
-        	linea = buff.readLine();
-        	while (linea != null){
-        		pWr.write(linea+NEW_LINE);
-            	linea = buff.readLine();
+        	byte[] bChunk = new byte[4096];
+        	int iRead = iBlob.read(bChunk);
+        	while (iRead != -1){
+        		baos.write(bChunk, 0, iRead);
+            	iRead = iBlob.read(bChunk);
         	}
         	buff.close();
         	pWr.close();
@@ -466,7 +467,7 @@ public class PreventiveMaintenanceServlet extends HttpServlet {
 	}
 	
 	
-	public List<String> launcher (String strDBProfile, String [] datos) {
+	public synchronized List<String> launcher (String strDBProfile, String [] datos) {
 		Connection cone = null;
 		CallableStatement st = null;
 		ArrayDescriptor des = null;
