@@ -3,6 +3,7 @@ package com.cydenex.ocen.util;
 import isf.util.PropertiesLoader;
 import isf.util.log.Log;
 
+import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.util.Locale;
@@ -49,6 +50,11 @@ private final static String _ERRORWHILEEXECUTINGMETHOD = "ErrorWhileExecutingMet
   public String toString() { 
     return ObjectAnalyzer.toString(this,false,true); 
   } /* End toString method */ 
+
+  private static boolean isInsideDir(String strFile, String strBaseDir) throws IOException {
+    String base = new File(strBaseDir).getCanonicalPath() + File.separator;
+    return new File(strFile).getCanonicalPath().startsWith(base);
+  }
 
   
   
@@ -101,6 +107,9 @@ private final static String _ERRORWHILEEXECUTINGMETHOD = "ErrorWhileExecutingMet
         log.trace("[RJAR]Existe el fichero");
     
         strFile = strDirFile+"/"+strNameFile;
+        if (!isInsideDir(strFile, propiedades.getProperty(_CTE_DIR_FILE))) {
+          throw new IllegalArgumentException(strFile);
+        }
 
         fileToDownload = new FileInputStream(strFile); 
         ServletOutputStream out = res.getOutputStream(); 
@@ -135,12 +144,10 @@ private final static String _ERRORWHILEEXECUTINGMETHOD = "ErrorWhileExecutingMet
 
     }
     catch (IOException e) {
-    	errorBundle.getString(_ERRORWHILEEXECUTINGMETHOD);
-			Exception_helper.getStackTrace(e);
+    	log.trace(errorBundle.getString(_ERRORWHILEEXECUTINGMETHOD) + " " + Exception_helper.getStackTrace(e));
     }
     catch(IllegalArgumentException e) {
-    	errorBundle.getString(_ERRORWHILEEXECUTINGMETHOD);
-			Exception_helper.getStackTrace(e);
+    	log.trace(errorBundle.getString(_ERRORWHILEEXECUTINGMETHOD) + " " + Exception_helper.getStackTrace(e));
     }
     finally {
         if (fileToDownload != null) {
