@@ -86,7 +86,7 @@ public class TimeConverse{
 						convertToString();
 						long lTime = 0;
 	
-						lTime = ((_hours + getOffset()) * 60 * 60 * 1000) + (_minutes * 60 * 1000) + (_seconds * 1000);
+						lTime = (_hours * 60 * 60 * 1000) + (_minutes * 60 * 1000) + (_seconds * 1000) - TimeZone.getDefault().getRawOffset();
 	
 						_ttime = new Time(lTime);
 					}
