@@ -35,8 +35,8 @@ public class UtilReport
 	 * @return byte[]     con la cadena comrpimida
 	 */
 	public static byte[] compress(String document){
-		// The output buffer is twice the character count of the input, and only the bytes that
-		// deflate actually wrote are returned.
+		// The output buffer starts at twice the character count of the input and grows until
+		// deflate finishes; only the bytes that deflate actually wrote are returned.
 		byte[] buffer = new byte[document.length() * 2];
 		Deflater deflater = new Deflater();
 		int length = 0;
@@ -45,6 +45,13 @@ public class UtilReport
 		deflater.setInput(document.getBytes());
 		deflater.finish();
 		length = deflater.deflate(buffer);
+		while(!deflater.finished()){
+			byte[] tmpBuff = new byte[buffer.length * 2 + 1];
+			System.arraycopy(buffer, 0, tmpBuff, 0, length);
+			buffer = tmpBuff;
+			length += deflater.deflate(buffer, length, buffer.length - length);
+		}
+		deflater.end();
 
 		byte[] data = new byte[length];
 		for(int i=0; i<length;i++)
@@ -150,9 +157,10 @@ public class UtilReport
 			  //Contruyo el archivo html para el envio de mail
 			  file = props.getProperty("filetemp");
 			  // The "filetemp" property must be present and at least five characters long. A path
-			  // ending in .html or .htm is cut back to its folder, e.g. "C:\tmp\rep.html" gives
-			  // "C:\tmp\".
-			  if (file.substring(file.length() - 5).equals(_ext_html) || file.substring(file.length() - 4).equals(_ext_htm)){
+			  // ending in .html or .htm is cut back to its folder when a report type and job are
+			  // given, e.g. "C:\tmp\rep.html" gives "C:\tmp\".
+			  if ((file.substring(file.length() - 5).equals(_ext_html) || file.substring(file.length() - 4).equals(_ext_htm))
+					  && sIndINGE_DEGE != null && !sIndINGE_DEGE.trim().equals("") && sCodTrabajo != null && !sCodTrabajo.trim().equals("")){
 				  int posFin = file.lastIndexOf("/");
 				  int posFinal = file.lastIndexOf("\\");
 				  // A forward slash is used when found past position zero; otherwise the last
