@@ -10,7 +10,7 @@ public class CenRBKeys {
   // convenience attributes
   //
   // used to designate that the program being executed is ok.
-  public static final int EXIT_OK = 1;
+  public static final int EXIT_OK = 0;
   // used to designate that there was an error during the process execution (the entire component, for example).
   public static final int EXIT_ERROR_PROCESS = 1;
   // used to designate that there was a business or banking error during the processing (the entire request, if designed to return one response, for example).
