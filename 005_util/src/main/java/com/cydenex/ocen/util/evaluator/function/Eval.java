@@ -65,6 +65,9 @@ public class Eval extends PostfixMathCommand
         // A String condition is evaluated to a Double, and the method recurses with that value.
         // The condition must therefore be a Double or text that evaluates to one.
         aux = eval(condition);
+        if (aux == null) {
+            throw new ParseException("Condition could not be evaluated");
+        }
 
         return eval(aux, whenTrue, whenFalse);
     }
