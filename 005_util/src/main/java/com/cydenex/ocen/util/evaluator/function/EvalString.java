@@ -65,6 +65,9 @@ public class EvalString extends PostfixMathCommand
         // A String condition is evaluated to a Double first, and the method recurses with that
         // result.
         aux = eval(condition);
+        if (aux == null) {
+            throw new ParseException("Invalid condition");
+        }
 
         return eval(aux, whenTrue, whenFalse);
     }
