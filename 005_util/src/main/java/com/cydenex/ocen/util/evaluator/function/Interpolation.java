@@ -26,6 +26,9 @@ public final class Interpolation extends PostfixMathCommand {
 	// encadenar los datos principales de la sesión
 	private static CenRqHeaderData _header = null;
 
+	// Cabecera de la sesión con la que se construyó esta instancia
+	private CenRqHeaderData _sessionHeader = null;
+
 	// Constante utilizada para determinar el tamaño inicial
 	// de instanciación del objeto del tipo StringBuffer
 	private static final int _INITIAL_SIZE = 20;
@@ -40,8 +43,8 @@ public final class Interpolation extends PostfixMathCommand {
 	public Interpolation(SymbolTable st, CenRqHeaderData header) {
 		numberOfParameters = 2; // La función se ejecuta con dos parámetros
 		setSymbolTable(st);
-		// The header is static, so this replaces the header used by every Interpolation instance,
-		// including ones built earlier.
+		// The static header is still updated for getHeaderData, but run uses this instance's own header.
+		_sessionHeader = header;
 		setHeaderData(header);
 	}
 
@@ -71,7 +74,7 @@ public final class Interpolation extends PostfixMathCommand {
 		// The last argument is on top of the stack, so param2 is popped before param1.
 		Object param1 = inStack.pop();
 
-		CenRqHeaderData header = getHeaderData();
+		CenRqHeaderData header = _sessionHeader;
 		// Evaluation needs the header's connection and its error bundle.
 		if(header != null) {
 			try {
