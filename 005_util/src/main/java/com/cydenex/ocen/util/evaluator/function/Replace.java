@@ -82,8 +82,13 @@ public class Replace extends PostfixMathCommand {
       }
       // Start, end and mode go through the numeric evaluator. Start and end are 1-based, inclusive
       // character positions.
-      dbParam2 = this.eval(start).doubleValue();
-      dbParam3 = this.eval(end).doubleValue();
+      Double doStart = this.eval(start);
+      Double doEnd = this.eval(end);
+      if (doStart == null || doEnd == null) {
+        return null;
+      }
+      dbParam2 = doStart.doubleValue();
+      dbParam3 = doEnd.doubleValue();
       try {
         obParam4 = this.evalString(search);
       } catch (Exception e) {
@@ -100,7 +105,11 @@ public class Replace extends PostfixMathCommand {
         Log.getInstance().trace("Error en param5 = " + e.toString());
         return null;
       }
-      dbParam6 = this.eval(mode).doubleValue();
+      Double doMode = this.eval(mode);
+      if (doMode == null) {
+        return null;
+      }
+      dbParam6 = doMode.doubleValue();
       return this.makeChanges(obParam1, dbParam2, dbParam3, obParam4, obParam5, dbParam6);
     }
     return null;
@@ -245,9 +254,10 @@ public Object evalString(Object operand) {
         stPartFin = stPartIni.substring((int)dbParam3, stPartIni.length());
         stPartIni = stPartIni.substring(0, (int)dbParam2-1);
       } else {
-        stPartMed = stPartIni.substring((int)dbParam2-1, stPartIni.length());
+        int nIni = Math.min((int)dbParam2-1, stPartIni.length());
+        stPartMed = stPartIni.substring(nIni, stPartIni.length());
         stPartFin = stPartIni.substring(stPartIni.length(), stPartIni.length());
-        stPartIni = stPartIni.substring(0, (int)dbParam2-1);
+        stPartIni = stPartIni.substring(0, nIni);
       }
       // Search and replacement are regular expressions for replaceFirst/replaceAll, so '.', '$'
       // and '\' are special. Mode must equal exactly 1 for a single replacement.
