@@ -144,9 +144,9 @@ public class GET_PRODUCTION_STATUS implements IExecutorMethod {
         }
 
 		// The (+) outer join keeps activities that have no events, as one row whose event columns
-		// are null. COUNT(*) counts that row, so the -1 gives 0 for no events and 2 for three
-		// events.
-		this.statement = this.connection.prepareStatement("SELECT GCWS_ACTIVITY.WORKFLOW_ID, GCWS_ACTIVITY.CODE_USER AS CODE, GCWS_ACTIVITY.ACTIVITY_NAME AS NAME, COUNT(*) -1 AS COUNTER " + 
+		// are null. Counting the event column skips that row, so it gives 0 for no events and 3 for
+		// three events.
+		this.statement = this.connection.prepareStatement("SELECT GCWS_ACTIVITY.WORKFLOW_ID, GCWS_ACTIVITY.CODE_USER AS CODE, GCWS_ACTIVITY.ACTIVITY_NAME AS NAME, COUNT(GCWS_ACTIVITY_EVENT.ACTIVITY_ID) AS COUNTER " + 
 "FROM GCWS_ACTIVITY, GCWS_ACTIVITY_EVENT " + 
 "WHERE GCWS_ACTIVITY.ACTIVITY_ID = GCWS_ACTIVITY_EVENT.ACTIVITY_ID (+) " + 
 "AND GCWS_ACTIVITY. WORKFLOW_ID= ? " + 
