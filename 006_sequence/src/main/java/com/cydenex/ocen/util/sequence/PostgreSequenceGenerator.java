@@ -6,6 +6,7 @@ import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.sql.Savepoint;
 import java.sql.Statement;
 
 public class PostgreSequenceGenerator implements IExtendedSequenceGenerator {
@@ -18,6 +19,7 @@ public class PostgreSequenceGenerator implements IExtendedSequenceGenerator {
         PreparedStatement stmt = null;
         // Stays 1 if NEXTVAL returns no row.
         long nextValue = 1;
+        Savepoint savepoint = conn.getAutoCommit() ? null : conn.setSavepoint();
         try {
             stmt = conn.prepareStatement("SELECT NEXTVAL('" + sequentialName + "')");
             rs = stmt.executeQuery();
@@ -27,21 +29,36 @@ public class PostgreSequenceGenerator implements IExtendedSequenceGenerator {
             rs.close();
         }
         catch (SQLException e) {
-            // Any SQLException is taken to mean the sequence does not exist. It is created
+            // Any SQLException from the query is taken to mean the sequence does not exist. It is created
             // starting at 1 and the same prepared query runs again, so a new sequence yields 1
             // first. An error on the rerun propagates.
-            Statement st = conn.createStatement();
-            st.executeUpdate("CREATE SEQUENCE " + sequentialName + " START WITH 1");
-            st.close();
-            rs = stmt.executeQuery();
-            if (rs.next()) {
-                nextValue = rs.getLong(1);
+            if (stmt == null) {
+                throw e;
+            }
+            try {
+                if (savepoint != null) {
+                    conn.rollback(savepoint);
+                }
+                Statement st = conn.createStatement();
+                st.executeUpdate("CREATE SEQUENCE " + sequentialName + " START WITH 1");
+                st.close();
+                rs = stmt.executeQuery();
+                if (rs.next()) {
+                    nextValue = rs.getLong(1);
+                }
+            }
+            catch (SQLException e2) {
+                e2.addSuppressed(e);
+                throw e2;
             }
         }
         finally {
             if (stmt != null) {
                 stmt.close();
             }
+        }
+        if (savepoint != null) {
+            conn.releaseSavepoint(savepoint);
         }
         return nextValue;
     }
