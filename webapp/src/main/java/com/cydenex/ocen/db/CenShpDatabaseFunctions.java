@@ -101,7 +101,7 @@ public class CenShpDatabaseFunctions
             + " FROM CENSHP_CARGA C, CENSHP_PROCESO_CARGA A, CENSHP_PROCESO_CARGA D, CENSHP_PROPIETARIO_CARGA P"
             + " WHERE A.ID_CARGA = C.ID_CARGA AND A.F_AD = 'A' AND D.ID_CARGA = C.ID_CARGA AND D.F_AD = 'D' AND P.ID_CARGA = C.ID_CARGA"
             + " AND (? = 0 OR C.ID_BUQUE = ?) AND (? = '0' OR C.PAIS = ? OR C.PAIS IS NULL) AND (? = '0' OR C.PUERTO = ? OR C.PUERTO IS NULL)"
-            + " AND A.FECHA_MEDICIONES <= ? AND D.FECHA_MEDICIONES >= ? ORDER BY C.COD_CARGA, P.ID_CLIENTE");
+            + " AND A.FECHA_MEDICIONES < ? AND D.FECHA_MEDICIONES >= ? ORDER BY C.COD_CARGA, P.ID_CLIENTE");
         try {
             ps.setObject(1, vessel);
             ps.setObject(2, vessel);
@@ -109,7 +109,7 @@ public class CenShpDatabaseFunctions
             ps.setString(4, country);
             ps.setString(5, port);
             ps.setString(6, port);
-            ps.setTimestamp(7, java.sql.Timestamp.valueOf(java.time.LocalDate.parse(to, format).atStartOfDay()));
+            ps.setTimestamp(7, java.sql.Timestamp.valueOf(java.time.LocalDate.parse(to, format).plusDays(1).atStartOfDay()));
             ps.setTimestamp(8, java.sql.Timestamp.valueOf(java.time.LocalDate.parse(from, format).atStartOfDay()));
             java.sql.ResultSet rs = ps.executeQuery();
             while (rs.next()) {
