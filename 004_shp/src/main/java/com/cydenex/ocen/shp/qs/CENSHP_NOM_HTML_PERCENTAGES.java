@@ -267,7 +267,7 @@ public class CENSHP_NOM_HTML_PERCENTAGES implements IExecutorMethod
  "   FROM CENSHP_NOM_PRODUCCION_MES PM, CENBDT_CONTRATA_EMPRESA CE"+
  "   WHERE PM.COD_NOM = ?   "+
  "\t AND PM.ID_CLIENTE = CE.COD_CONTRATA"+
- "   ORDER BY FECHA_HORA"+
+ "   ORDER BY PM.FECHA_HORA"+
  					"" , 
 															nBrowseMode,
  			        										ResultSet.CONCUR_READ_ONLY);
