@@ -94,6 +94,7 @@ public class CENOPE_MET_CEI_CON_IND_GRU_PER implements IExecutorMethod {
   public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
   
     try {
+      closeStatements();
       prepare(nBrowseMode);
       return (executeQuerys()); 
     }
