@@ -52,6 +52,42 @@ public class CenShpQuerySystemTest {
         db.close();
     }
 
+    /** Monthly production rows of a nomination from November 2020 to January 2021 come in date order. */
+    @Test
+    public void nominationPercentagesListTheMonthsInDateOrderAcrossAYearEnd() throws Exception {
+        File dir = Files.createTempDirectory("shpquerysystemtest").toFile();
+        write(dir, "isf.db.properties", "default=dbcenshp\ndbcenshp.driver=oracleh2.Driver\ndbcenshp.url=" + URL + "\n");
+        write(dir, "isf.gcqs.properties", "packages=com.cydenex.ocen.shp.qs\n");
+        System.setProperty("isf.config.dir", dir.getAbsolutePath());
+        Class.forName("oracleh2.Driver");
+        Connection db = DriverManager.getConnection(URL);
+        Statement st = db.createStatement();
+        st.execute("CREATE TABLE CENSHP_NOMINACION (COD_NOM VARCHAR2(40), CLIENTE NUMBER, COD_TIPO_NOM NUMBER, ESTADO NUMBER,"
+                + " FECHA_GENERACION DATE, FECHA_INICIAL DATE, FECHA_FINAL DATE, OPTIMIST_LOCK NUMBER)");
+        st.execute("CREATE TABLE CENSHP_NOM_TIPO_NOMINACION (COD_TIPO_NOM NUMBER, DESC_TIPO_NOM VARCHAR2(200))");
+        st.execute("CREATE TABLE CENBDT_CONTRATA_EMPRESA (COD_CONTRATA NUMBER, EMP_DES_CONTRATA VARCHAR2(200))");
+        st.execute("CREATE TABLE CENSHP_ESTADOS (ID_ESTADO NUMBER, DES_ESTADO VARCHAR2(200), ENTIDAD VARCHAR2(40))");
+        st.execute("CREATE TABLE CENSHP_NOM_PRODUCCION (COD_NOM VARCHAR2(40), PROD_PLANIFICADA NUMBER, PROD_NOMINAL NUMBER)");
+        st.execute("CREATE TABLE CENSHP_NOM_PRODUCCION_CLIENTE (COD_NOM VARCHAR2(40), ID_CLIENTE NUMBER, PORCENTAJE_PROD NUMBER,"
+                + " CAPACIDAD_NOMINAL NUMBER, SHARING NUMBER)");
+        st.execute("CREATE TABLE CENSHP_NOM_PRODUCCION_MES (COD_NOM VARCHAR2(40), FECHA_HORA DATE, CAPACIDAD NUMBER, ID_CLIENTE NUMBER,"
+                + " PORCENTAJE NUMBER)");
+        st.execute("INSERT INTO CENBDT_CONTRATA_EMPRESA VALUES (7, 'Cliente 7')");
+        st.execute("INSERT INTO CENSHP_NOM_PRODUCCION_MES VALUES ('N1', DATE '2020-12-01', 2500000000, 7, 40),"
+                + " ('N1', DATE '2021-01-01', 2500000000, 7, 40), ('N1', DATE '2020-11-01', 2500000000, 7, 40)");
+
+        String block = "<ArgumentList><argument value=\"N1\"/></ArgumentList>";
+        String answer = call("<Query><method>CENSHP_NOM_HTML_PERCENTAGES</method>" + block + block + block + block + "</Query>");
+
+        Matcher m = Pattern.compile("<FECHA_HORA>([^<]*)</FECHA_HORA>").matcher(answer);
+        StringBuilder months = new StringBuilder();
+        while (m.find()) {
+            months.append(months.length() > 0 ? " " : "").append(m.group(1));
+        }
+        assertEquals(answer, "11/2020 12/2020 01/2021", months.toString());
+        db.close();
+    }
+
     private static String codes(String answer) {
         TreeSet<String> codes = new TreeSet<String>();
         Matcher m = Pattern.compile("<CODIGO>([^<]*)</CODIGO>").matcher(answer);
