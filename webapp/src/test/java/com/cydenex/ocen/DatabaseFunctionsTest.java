@@ -160,5 +160,6 @@ public class DatabaseFunctionsTest
             rows("SELECT CODE, CARGO, TOLLER, VESSEL, VESSEL_DES, VOLUME, MASS, ENERGY, STATUS"
                 + " FROM CENSHP_F_EXPORT_DETAILED(83, 'ES', '0', '02/03/2020', '31/03/2020')").toString());
         assertEquals(0, rows("SELECT * FROM CENSHP_F_EXPORT_DETAILED(0, '0', '0', '03/03/2020', '31/03/2020')").size());
+        assertEquals(2, rows("SELECT * FROM CENSHP_F_EXPORT_DETAILED(0, '0', '0', '01/03/2020', '01/03/2020')").size());
     }
 }
