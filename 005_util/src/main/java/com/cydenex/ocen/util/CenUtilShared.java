@@ -145,10 +145,12 @@ public final class CenUtilShared
 		catch(SQLException eSQL)
 			{
 			Log.getInstance().trace("Error al buscar la constante: "+eSQL.getMessage());
+			throw new CenBusinessRuleException(ERROR_BUSSINES_CODE, eSQL.getClass().getName(), eSQL.getMessage());
 			}
 		catch (DeviceException  e)
 			{
 			e.printStackTrace();
+			throw new CenBusinessRuleException(ERROR_BUSSINES_CODE, e.getClass().getName(), e.getMessage());
 			}
 		finally
 			{
