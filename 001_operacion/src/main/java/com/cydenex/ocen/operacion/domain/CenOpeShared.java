@@ -329,7 +329,7 @@ public final class CenOpeShared {
 	 * @param str_Key is the cte's key
 	 * @return a Hastable with the new values
 	 */
-	private static Hashtable getDataBaseCteValues(String str_Key){
+	private static Hashtable getDataBaseCteValues(String str_Key) throws CenBusinessRuleException{
 		CenbdtGlobalCte pCenbdtGlobalCte = new CenbdtGlobalCte();
 		Connection conn = Pool.getInstance().getConnection(_DB_PROFILE_BDI, _CLASS_NAME);
 		Vector vec_Elements = new Vector();
@@ -340,6 +340,9 @@ public final class CenOpeShared {
 			vec_Elements = CenbdtGlobalCte.search(conn,"GLOBAL_CTE='"+str_Key.replace("'", "''")+"' AND MODULOS='OPE'", null);
 		    Log.getInstance().trace("Se han encontrado " + vec_Elements.size() + " constanes.");
 			Log.getInstance().dump();
+			if (vec_Elements.isEmpty()) {
+				throw new CenBusinessRuleException(ERROR_BUSSINES_CODE, _GLOBAL_CTE_NOT_FOUND, str_Key);
+			}
 			pCenbdtGlobalCte = (CenbdtGlobalCte) vec_Elements.elementAt(0);
 			Log.getInstance().trace("El valor de la constante que metemos es ->" + pCenbdtGlobalCte.getValor() + "<-" );
 			Log.getInstance().dump();
@@ -427,7 +430,7 @@ public final class CenOpeShared {
 
 	/**
 	 * The cache keeps the raw value, and translation is applied on every call. A key with no
-	 * database row surfaces here as the unchecked exception thrown by the loader.
+	 * database row surfaces here as the CenBusinessRuleException thrown by the loader.
 	 */
 	private static final String getCteValue(String strCte) throws CenBusinessRuleException {
 		getInstance();
