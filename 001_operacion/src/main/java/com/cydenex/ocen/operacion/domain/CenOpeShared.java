@@ -229,8 +229,10 @@ public final class CenOpeShared {
 			}
 		} catch (SQLException eSQL) {
 			Log.getInstance().trace("Error al buscar la constante: "+eSQL.getMessage());
+			throw new CenBusinessRuleException(ERROR_BUSSINES_CODE, eSQL.getClass().getName(), eSQL.getMessage());
 		} catch (DeviceException e) {
 			e.printStackTrace();
+			throw new CenBusinessRuleException(ERROR_BUSSINES_CODE, e.getClass().getName(), e.getMessage());
 		} finally {
 			freeBDIConnection(conn);
 		}
@@ -316,8 +318,10 @@ public final class CenOpeShared {
 			}
 		} catch (SQLException eSQL) {
 			Log.getInstance().trace("Error al buscar la constante: "+eSQL.getMessage());
+			throw new CenBusinessRuleException(ERROR_BUSSINES_CODE, eSQL.getClass().getName(), eSQL.getMessage());
 		} catch (DeviceException e) {
 			e.printStackTrace();
+			throw new CenBusinessRuleException(ERROR_BUSSINES_CODE, e.getClass().getName(), e.getMessage());
 		} finally {
 			freeBDIConnection(conn);
 		}
@@ -353,6 +357,7 @@ public final class CenOpeShared {
 			}
 		} catch (SQLException eSQL) {
 			Log.getInstance().trace("Error al buscar la constante: "+eSQL.getMessage());
+			throw new CenBusinessRuleException(ERROR_BUSSINES_CODE, eSQL.getClass().getName(), eSQL.getMessage());
 		} finally {
 			freeBDIConnection(conn);
 		}
