@@ -207,7 +207,8 @@ public class CenOpePadiCCPreviewReportServlet extends HttpServlet {
        }finally{
            _logInstance.dump();
            try{
-                conn.commit();
+                if (conn != null)
+                    conn.commit();
            }catch (SQLException ex) {
             _logInstance.error(ex.toString());
            }

@@ -130,7 +130,8 @@ public class CenOpePafuPreviewReportServlet extends HttpServlet {
 			
 	  	//Hacer commit de la conexion	
 		try {	
-			conn.commit();
+			if (conn != null)
+				conn.commit();
 		} catch (SQLException sqlex) {		
 			_logInstance.error(sqlex.toString());			
 		}			

@@ -193,7 +193,8 @@ public class CenOpeRelaJasperReportServlet extends HttpServlet {
             strExtendedMessage = Exception_helper.getStackTrace(ex);
         }
         finally {
-            refPool.freeConnection(profileDb, getClass().getName(), conn);
+            if (refPool != null)
+                refPool.freeConnection(profileDb, getClass().getName(), conn);
             conn=null;
         }
 
