@@ -88,10 +88,10 @@ public interface ICenOpePaDiEnelResult extends Result,IValidable {
 		 */
 		private int nInitialComplexDefinition;
 		/**
-		 * This is a static field, so every instance of this class shares one Session until
-		 * writeSession replaces it.
+		 * This is held per thread, so writeSession replaces the Session only for the calling
+		 * thread.
 		 */
-		static Session SESSION = new Session(){
+		static ThreadLocal<Session> SESSION = new InheritableThreadLocal<Session>(){
 			protected Session initialValue() {
 					return new Session();	
 			}
@@ -140,15 +140,15 @@ public interface ICenOpePaDiEnelResult extends Result,IValidable {
 		}
 		
 		/**
-		 * Replaces the shared static Session, so the change is seen by all instances, not just
-		 * this one.
+		 * Replaces the Session of the calling thread, so the change is seen by all instances used
+		 * on that thread.
 		 */
 		void writeSession( Session session ){
-			SESSION = session; 
+			SESSION.set(session); 
 		}
 		
 		Session readSession(){
-			return SESSION;
+			return SESSION.get();
 		}
 	
 		//	Implements this method using the following field structure:
@@ -1083,7 +1083,7 @@ public interface ICenOpePaDiEnelResult extends Result,IValidable {
 				// so the stored value is in client time rather than the caller's. This requires
 				// __CenOpePaDiEnel__.SESSION to have a user. Because the conversion runs before
 				// the write, an exception here leaves the field unchanged.
-				myDateHorIni = CenBdiTimeZoneHelper.getInstance().convertToClientDate(myDateHorIni, __CenOpePaDiEnel__.SESSION.getUser().getId());
+				myDateHorIni = CenBdiTimeZoneHelper.getInstance().convertToClientDate(myDateHorIni, __CenOpePaDiEnel__.SESSION.get().getUser().getId());
 				writeFieldValueObj(simpleDefinitions[nInitialSimpleDefinition + 10], myDateHorIni);
 				updateSimpleStructure(simpleDefinitions[nInitialSimpleDefinition + 10]);
 			}
@@ -1091,7 +1091,7 @@ public interface ICenOpePaDiEnelResult extends Result,IValidable {
 			{
 				// Same conversion as setDateHorIni, keyed on the same session user, so start and
 				// end are stored in the same zone.
-				myDateHorFin = CenBdiTimeZoneHelper.getInstance().convertToClientDate(myDateHorFin, __CenOpePaDiEnel__.SESSION.getUser().getId());
+				myDateHorFin = CenBdiTimeZoneHelper.getInstance().convertToClientDate(myDateHorFin, __CenOpePaDiEnel__.SESSION.get().getUser().getId());
 				writeFieldValueObj(simpleDefinitions[nInitialSimpleDefinition + 11], myDateHorFin);
 				updateSimpleStructure(simpleDefinitions[nInitialSimpleDefinition + 11]);
 			}
@@ -1303,7 +1303,7 @@ public interface ICenOpePaDiEnelResult extends Result,IValidable {
     	// the stored value differs from the argument. The call must run while
     	// __CenOpePaDiEnel__.SESSION has a user; a null user would throw NullPointerException
     	// here.
-    	myDateHorIni = CenBdiTimeZoneHelper.getInstance().convertToClientDate(myDateHorIni, __CenOpePaDiEnel__.SESSION.getUser().getId());
+    	myDateHorIni = CenBdiTimeZoneHelper.getInstance().convertToClientDate(myDateHorIni, __CenOpePaDiEnel__.SESSION.get().getUser().getId());
         writeFieldValueObj( simpleDefinitions[nInitialSimpleDefinition + 12], myDateHorIni);
         updateSimpleStructure(simpleDefinitions[nInitialSimpleDefinition + 12]);				
       } 
@@ -1315,7 +1315,7 @@ public interface ICenOpePaDiEnelResult extends Result,IValidable {
       {    
     	// Same per-user conversion as setDateHorIni. Both ends of the interval must go through it
     	// so they stay comparable.
-    	myDateHorFin = CenBdiTimeZoneHelper.getInstance().convertToClientDate(myDateHorFin, __CenOpePaDiEnel__.SESSION.getUser().getId());
+    	myDateHorFin = CenBdiTimeZoneHelper.getInstance().convertToClientDate(myDateHorFin, __CenOpePaDiEnel__.SESSION.get().getUser().getId());
         writeFieldValueObj( simpleDefinitions[nInitialSimpleDefinition + 13], myDateHorFin);
         updateSimpleStructure(simpleDefinitions[nInitialSimpleDefinition + 13]);				
       }
@@ -2344,7 +2344,7 @@ public interface ICenOpePaDiEnelResult extends Result,IValidable {
 				throws InvalidResult
 			{
 				// Convert to the time zone of the session's user
-				myDateHorIni = CenBdiTimeZoneHelper.getInstance().convertToClientDate(myDateHorIni, __CenOpePaDiEnel__.SESSION.getUser().getId());
+				myDateHorIni = CenBdiTimeZoneHelper.getInstance().convertToClientDate(myDateHorIni, __CenOpePaDiEnel__.SESSION.get().getUser().getId());
 				// Offset 7 is date_hor_ini, the eighth entry in the constructor array.
 				this.writeFieldValueObj(this.simpleDefinitions[this.nInitialSimpleDefinition + 7], myDateHorIni);
 				this.updateSimpleStructure(this.simpleDefinitions[this.nInitialSimpleDefinition + 7]);
@@ -2356,7 +2356,7 @@ public interface ICenOpePaDiEnelResult extends Result,IValidable {
 				throws InvalidResult
 			{
 				// Convert to the time zone of the session's user
-				myDateHorFin = CenBdiTimeZoneHelper.getInstance().convertToClientDate(myDateHorFin, __CenOpePaDiEnel__.SESSION.getUser().getId());
+				myDateHorFin = CenBdiTimeZoneHelper.getInstance().convertToClientDate(myDateHorFin, __CenOpePaDiEnel__.SESSION.get().getUser().getId());
 				// Offset 8 is date_hor_fin.
 				this.writeFieldValueObj(this.simpleDefinitions[this.nInitialSimpleDefinition + 8], myDateHorFin);
 				this.updateSimpleStructure(this.simpleDefinitions[this.nInitialSimpleDefinition + 8]);
@@ -2926,7 +2926,7 @@ public interface ICenOpePaDiEnelResult extends Result,IValidable {
             	// call converts again, so passing back a value read from this field shifts it a
             	// second time. The user id comes from the current session with no null check, so a
             	// session with a user must exist whenever this setter runs.
-            	dateDateFecMed = CenBdiTimeZoneHelper.getInstance().convertToClientDate(dateDateFecMed, __CenOpePaDiEnel__.SESSION.getUser().getId());
+            	dateDateFecMed = CenBdiTimeZoneHelper.getInstance().convertToClientDate(dateDateFecMed, __CenOpePaDiEnel__.SESSION.get().getUser().getId());
                 /* Write in memory "date_fec_med" field content */
                 writeFieldValueObj(simpleDefinitions[nInitialSimpleDefinition + 8], dateDateFecMed);
                 /* Validate simple field and invoke eventually business rule's method */
@@ -3205,7 +3205,7 @@ public interface ICenOpePaDiEnelResult extends Result,IValidable {
             	// client-time-zone value for the session user's id, and only that converted value
             	// reaches offset 8. Callers must pass the unconverted date; a date that is already
             	// converted gets shifted twice.
-            	dateData = CenBdiTimeZoneHelper.getInstance().convertToClientDate(dateData, __CenOpePaDiEnel__.SESSION.getUser().getId());
+            	dateData = CenBdiTimeZoneHelper.getInstance().convertToClientDate(dateData, __CenOpePaDiEnel__.SESSION.get().getUser().getId());
                 /* Write in memory "data" field content */
                 writeFieldValueObj(simpleDefinitions[nInitialSimpleDefinition + 8], dateData);
                 /* Validate simple field and invoke eventually business rule's method */
@@ -3241,7 +3241,7 @@ public interface ICenOpePaDiEnelResult extends Result,IValidable {
             	// date_hor_ini goes through the same per-user conversion as date_hor_fin at offset
             	// 11. Both ends of the span are stored in the same client time zone only while
             	// both setters keep converting in the same way.
-            	dateHorIni = CenBdiTimeZoneHelper.getInstance().convertToClientDate(dateHorIni, __CenOpePaDiEnel__.SESSION.getUser().getId());
+            	dateHorIni = CenBdiTimeZoneHelper.getInstance().convertToClientDate(dateHorIni, __CenOpePaDiEnel__.SESSION.get().getUser().getId());
                 /* Write in memory "date_hor_ini" field content */
                 writeFieldValueObj(simpleDefinitions[nInitialSimpleDefinition + 10], dateHorIni);
                 /* Validate simple field and invoke eventually business rule's method */
@@ -3261,7 +3261,7 @@ public interface ICenOpePaDiEnelResult extends Result,IValidable {
             	// date_hor_fin is converted with the same helper and user id as date_hor_ini.
             	// Changing the conversion in one of these two setters and not the other would
             	// leave the start and end in different zones.
-            	dateHorFin = CenBdiTimeZoneHelper.getInstance().convertToClientDate(dateHorFin, __CenOpePaDiEnel__.SESSION.getUser().getId());
+            	dateHorFin = CenBdiTimeZoneHelper.getInstance().convertToClientDate(dateHorFin, __CenOpePaDiEnel__.SESSION.get().getUser().getId());
                 /* Write in memory "date_hor_fin" field content */
                 writeFieldValueObj(simpleDefinitions[nInitialSimpleDefinition + 11], dateHorFin);
                 /* Validate simple field and invoke eventually business rule's method */
