@@ -1,9 +1,12 @@
 package com.cydenex.ocen.shp.servlets;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.cydenex.ocen.shp.domain.gc.CenshpGcXmlNumSecuencia;
+import com.cydenex.ocen.shp.helper.CenShpCreateXmlRepartoDiarioHelper;
+import com.cydenex.ocen.shp.util.CenShpShared;
 import com.cydenex.ocen.shp.servlets.gc.CenShpGcServlet;
 
 import isf.util.PropertiesLoader;
@@ -14,6 +17,8 @@ import java.io.OutputStream;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.util.List;
+import java.util.Locale;
+import java.util.ResourceBundle;
 
 import org.apache.poi.ss.usermodel.Cell;
 import org.apache.poi.ss.usermodel.CellStyle;
@@ -89,6 +94,27 @@ public class CenShpGcInterfacesTest {
         assertTrue(answer, answer.contains("<errores/>"));
         assertEquals("2026-11-01:10|2026-11-02:20|", rows("SELECT TO_CHAR(FECHA, 'YYYY-MM-DD'), VALOR FROM CENSHP_GC_BALANCE_CALCULOS"
                 + " WHERE ID_GC_BALANCE_CONFIG = 9621 ORDER BY FECHA"));
+    }
+
+    @Test
+    public void theDailyShareOfADayWithoutLoadsIsBuiltWhileNoEndOfGasDayHourIsSet() throws Exception {
+        StringBuilder normal = new StringBuilder();
+        StringBuilder exceptional = new StringBuilder();
+        st.execute("DELETE FROM CENBDT_GLOBAL_CTE WHERE GLOBAL_CTE = 'SHP_hora_fin_dia_gas'");
+        CenShpShared.refreshHashTableValues();
+        boolean withData;
+        try {
+            withData = CenShpCreateXmlRepartoDiarioHelper.createXmlPcccRepartoDiarioPorTipos(true, java.sql.Date.valueOf("2026-10-01"),
+                    st.getConnection(), ResourceBundle.getBundle("com.cydenex.ocen.util.bundle.CenShpResourceBundle", new Locale("es", "ES")),
+                    normal, exceptional);
+        }
+        finally {
+            st.execute("INSERT INTO CENBDT_GLOBAL_CTE (GLOBAL_CTE, MODULOS, VALOR, OPTIMIST_LOCK) VALUES ('SHP_hora_fin_dia_gas', 'SHP', '06:00', 1)");
+        }
+
+        assertFalse(withData);
+        assertTrue(normal.toString(), normal.toString().contains("repartoDiario"));
+        assertEquals("", exceptional.toString());
     }
 
     private static String rows(String sql) throws Exception {
