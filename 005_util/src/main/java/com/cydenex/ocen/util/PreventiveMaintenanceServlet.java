@@ -278,7 +278,6 @@ public class PreventiveMaintenanceServlet extends HttpServlet {
         		lData.add("  --> New Blob Avaliable :)");
         		Log.getInstance().trace("Blob Saved");
         	}
-        	ps.close();
 			
 		} catch (Exception e) {
 			Log.getInstance().error(Exception_helper.getStackTrace(e));
@@ -286,6 +285,9 @@ public class PreventiveMaintenanceServlet extends HttpServlet {
 			try {
 				if (iDataSize == lData.size()) {
 	        		lData.add("  --> Mistaken Blob :(");
+				}
+				if (ps != null) {
+					ps.close();
 				}
 				if (conn != null) {
 					conn.rollback();
