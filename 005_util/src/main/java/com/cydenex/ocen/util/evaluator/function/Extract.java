@@ -70,10 +70,14 @@ public class Extract extends PostfixMathCommand
                 return null;
 
             }
-            // Positions must evaluate to numbers. A null result here fails on unboxing with
-            // NullPointerException, which is not caught.
-            dbParam2 = eval(begin);
-            dbParam3 = eval(end);
+            // Positions must evaluate to numbers; one that does not gives null.
+            Double doBegin = eval(begin);
+            Double doEnd = eval(end);
+            if (doBegin == null || doEnd == null) {
+                return null;
+            }
+            dbParam2 = doBegin.doubleValue();
+            dbParam3 = doEnd.doubleValue();
 
             obValue = makeChanges(obParam1, dbParam2, dbParam3);
             return obValue;
