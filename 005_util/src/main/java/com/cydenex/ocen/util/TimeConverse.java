@@ -147,7 +147,7 @@ public class TimeConverse{
 				
 				long lTime = 0;
 				
-				lTime = ((_hours + getOffset()) * 60 * 60 * 1000) + (_minutes * 60 * 1000) + (_seconds * 1000);
+				lTime = (_hours * 60 * 60 * 1000) + (_minutes * 60 * 1000) + (_seconds * 1000) - TimeZone.getDefault().getRawOffset();
 
 				_sTime = new String(hora);
 				
