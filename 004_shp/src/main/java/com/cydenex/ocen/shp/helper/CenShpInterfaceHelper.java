@@ -12,7 +12,6 @@ import com.cydenex.ocen.util.DynamicQueryObject;
 import com.cydenex.ocen.util.Exception_helper;
 import com.cydenex.ocen.util.RegOutBD;
 import com.cydenex.ocen.util.bundle.CenBdiResourceBundle;
-import com.cydenex.ocen.util.bundle.CenManResourceBundle;
 
 import isf.db.Pool;
 import isf.domain.gcqs.GcqsQuerySystem;

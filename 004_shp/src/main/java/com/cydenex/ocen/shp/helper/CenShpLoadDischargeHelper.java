@@ -21,7 +21,6 @@ import com.cydenex.ocen.shp.persistence.CenshpPropietarioCarga;
 import com.cydenex.ocen.shp.util.CenShpShared;
 import com.cydenex.ocen.util.DynamicQueryObject;
 import com.cydenex.ocen.util.RegOutBD;
-import com.cydenex.ocen.util.bundle.CenBdiResourceBundle;
 import java.text.SimpleDateFormat;
 import java.util.Vector;
 import com.cydenex.ocen.shp.persistence.CenshpHistoricoCargas;

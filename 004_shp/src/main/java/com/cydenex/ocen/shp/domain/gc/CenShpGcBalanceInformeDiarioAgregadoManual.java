@@ -11,7 +11,6 @@ import com.cydenex.ocen.shp.persistence.gc.CenshpPeriodosEstado;
 import com.cydenex.ocen.shp.servlets.gc.CenshpGcBatchBalanceRequestDOMImpl;
 import com.cydenex.ocen.shp.servlets.gc.ICenshpGcBatchBalanceRequest;
 import com.cydenex.ocen.shp.util.CenShpShared;
-import com.cydenex.ocen.util.CenBusinessRuleException;
 import com.cydenex.ocen.util.Exception_helper;
 import com.cydenex.ocen.util.ObjectAnalyzer;
 import com.cydenex.ocen.util.String_helper;

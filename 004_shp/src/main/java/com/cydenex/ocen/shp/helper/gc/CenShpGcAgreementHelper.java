@@ -4,7 +4,6 @@ import com.cydenex.ocen.shp.helper.CenShpFechasBalancesHelper;
 import com.cydenex.ocen.shp.persistence.gc.CenshpGcAcuerdosOper;
 import com.cydenex.ocen.shp.util.CenShpShared;
 import com.cydenex.ocen.util.CenRqHeaderData;
-import com.cydenex.ocen.util.bundle.CenBdiResourceBundle;
 
 import isf.persistence.GcgcCorruptedRegisterException;
 import isf.servlets.BusinessRuleException;
