@@ -460,7 +460,7 @@ public class CenBlobServiceServlet extends HttpServlet {
 				}
 				
 				if(i.contains(zRES_P_SUBS)){
-					i = i.replace(zRES_P_SUBS,escapeHtml(strResponse));
+					i = i.replace(zRES_P_SUBS,PreventiveMaintenanceServlet.escapeHtml(String_helper.nullToEmpty(strResponse)));
 				}
 				lResponse.add(i);
 			}
@@ -611,24 +611,6 @@ public class CenBlobServiceServlet extends HttpServlet {
 	
 	private String getServerTemplatesPath() throws Exception{
 		return ConfigurationManager.getInstance().getReportsURL().toString().trim();
-	}
-	
-	private String escapeHtml(String s){
-		if(s==null){
-			return "";
-		}
-		StringBuffer sb = new StringBuffer();
-		for(char c: s.toCharArray()){
-			switch(c){
-				case '<': sb.append("&lt;"); break;
-				case '>': sb.append("&gt;"); break;
-				case '&': sb.append("&amp;"); break;
-				case '"': sb.append("&quot;"); break;
-				case '\'': sb.append("&#39;"); break;
-				default: sb.append(c);
-			}
-		}
-		return sb.toString();
 	}
 	
 	/*

@@ -340,7 +340,7 @@ public class PreventiveMaintenanceServlet extends HttpServlet {
 		return(hData);
 	}
 	
-	private static String escapeHtml (String strText) {
+	static String escapeHtml (String strText) {
 		if (strText == null) {
 			return null;
 		}
