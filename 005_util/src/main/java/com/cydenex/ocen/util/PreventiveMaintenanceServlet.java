@@ -53,7 +53,6 @@ public class PreventiveMaintenanceServlet extends HttpServlet {
 	private static final String TAG_TEMPLATE_FINAL_RESPONSE = "PMHttpRes.html";
 	private static final String TAG_BLOB_DML = "[BLOB] - ";
 	private static final String EMPTY_STRING = "";
-	private static final String NEW_LINE = "\r\n";
 	
 	
 	public void doGet (HttpServletRequest request, HttpServletResponse response){
@@ -255,9 +254,6 @@ public class PreventiveMaintenanceServlet extends HttpServlet {
         PreparedStatement ps = null;
         boolean bResult = false;
         ByteArrayOutputStream baos =  new ByteArrayOutputStream();
-        BufferedReader buff = new BufferedReader(new InputStreamReader(iBlob));
-        PrintWriter pWr = new PrintWriter(baos);
-        String linea = null;
         int iDataSize = lData.size();
         try {
         	conn = dbPool.getConnection(strDBProfile,this.getClass().getName());
@@ -269,8 +265,7 @@ public class PreventiveMaintenanceServlet extends HttpServlet {
         		baos.write(bChunk, 0, iRead);
             	iRead = iBlob.read(bChunk);
         	}
-        	buff.close();
-        	pWr.close();
+        	iBlob.close();
         	ps.setBlob(1, new ByteArrayInputStream(baos.toByteArray()),baos.toByteArray().length);
         	if (ps.executeUpdate()!=0) {
         		conn.commit();
