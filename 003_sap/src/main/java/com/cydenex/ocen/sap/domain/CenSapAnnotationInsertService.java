@@ -160,21 +160,13 @@ public class CenSapAnnotationInsertService extends CenSapStandardService {
 			for (int i=0; i<lNumAnnotations; i++)
 			{
 				rqAnnotation = rqAnnotList.getAnnotation(i);
-				if (hashIdsSequencialElementsAnnotations != null && hashIdsSequencialElementsAnnotations.size() != 0)
-				{
-					// When the lookup returned rows, the element id sent in the request is the map
-					// key and is replaced by its sequential id in the virtual tree. An id that is not
-					// in the map is used directly, as when the lookup returned nothing.
-					Long lSequencial = (Long)(hashIdsSequencialElementsAnnotations.get(rqAnnotation.getIdElement()));
-					lIdElement = (lSequencial != null) ? lSequencial.longValue() : new Long(rqAnnotation.getIdElement()).longValue();
-				}
-				else
-				{
-					// When the lookup returned nothing, the request id is used directly as the
-					// sequential id. For example, "1234" becomes 1234, and non-numeric text throws
-					// NumberFormatException.
-					lIdElement = new Long(rqAnnotation.getIdElement()).longValue();
-				}										
+				// The element id sent in the request is the map key and is replaced by its
+				// sequential id in the virtual tree. An id that is not in the map, as every id when
+				// the lookup returned nothing, is used directly as the sequential id. For example,
+				// "1234" becomes 1234, and non-numeric text throws NumberFormatException.
+				Long lSequencial = (hashIdsSequencialElementsAnnotations != null)
+					? (Long)(hashIdsSequencialElementsAnnotations.get(rqAnnotation.getIdElement())) : null;
+				lIdElement = (lSequencial != null) ? lSequencial.longValue() : new Long(rqAnnotation.getIdElement()).longValue();
 
 				// Verificamos que no hay duplicados
 				if (verifyDuplicateAnnotation(rqAnnotation, object, lIdElement))
