@@ -135,10 +135,7 @@ public class CENOPE_INGE_INCIDENCIA_GR_TR implements IExecutorMethod
     {
         strError = new String();
         boolean bError = false;
-        String strStmtError = strError;
-        boolean bConnOk = closeConnections();
-        strError = strStmtError + strError;
-        if(bError || !bConnOk)
+        if(bError || !closeConnections())
             throw new SQLException(strError);
         else
             return;

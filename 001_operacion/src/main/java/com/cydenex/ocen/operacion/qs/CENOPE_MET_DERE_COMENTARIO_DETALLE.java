@@ -98,10 +98,7 @@ public class CENOPE_MET_DERE_COMENTARIO_DETALLE implements IExecutorMethod {
 	public void closeStatements() throws java.sql.SQLException {
 		strError = new java.lang.String();
 		boolean bError = false;
-		String strStmtError = strError;
-		boolean bConnOk = closeConnections();
-		strError = strStmtError + strError;
-		if( !bError && bConnOk == true) {
+		if( !bError && closeConnections() == true) {
 			return;
 		} else {
 			throw new java.sql.SQLException(strError);

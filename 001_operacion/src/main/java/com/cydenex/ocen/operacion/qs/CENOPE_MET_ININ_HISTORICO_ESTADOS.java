@@ -138,12 +138,9 @@ public class CENOPE_MET_ININ_HISTORICO_ESTADOS
 		strError = new String();
 		boolean bError = false;
 			
-		// The connection is released even when a statement failed to close; either failure ends
-		// in one SQLException.
-		String strStmtError = strError;
-		boolean bConnOk = closeConnections();
-		strError = strStmtError + strError;
-		if (bError==false && bConnOk==true)
+		// bError never becomes true here and closeConnections always returns true, so this method
+		// never throws.
+		if (bError==false && closeConnections()==true)
 			return;
 
 		throw new SQLException(strError);

@@ -131,10 +131,7 @@ public class CENOPE_MET_PDR_GET_INGE implements IExecutorMethod
     strError = new String();
     boolean bError = false;
 
-    String strStmtError = strError;
-    boolean bConnOk = closeConnections();
-    strError = strStmtError + strError;
-    if(!bError && bConnOk) 
+    if(!bError && closeConnections()) 
     {
       return;
     }

@@ -126,12 +126,8 @@ public class CENOPE_MET_TRAMOS implements IExecutorMethod
     strError = new String ();
     boolean bError = false;
 
-    // The connection is released even when a statement failed to close; either failure ends
-    // in one SQLException.
-    String strStmtError = strError;
-    boolean bConnOk = closeConnections();
-    strError = strStmtError + strError;
-    if (bError || !bConnOk)
+    // closeConnections always returns true here, so this never throws.
+    if (bError || !closeConnections())
     {
       throw new java.sql.SQLException(strError);
     }
