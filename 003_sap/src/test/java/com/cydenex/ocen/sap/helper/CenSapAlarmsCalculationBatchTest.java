@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import com.cydenex.ocen.sap.servlets.CenSapScriptDatabase;
 
-import java.sql.ResultSet;
 import java.sql.Statement;
 
 import org.junit.BeforeClass;
@@ -95,16 +94,6 @@ public class CenSapAlarmsCalculationBatchTest {
     }
 
     private static String rows(String sql) throws Exception {
-        StringBuilder text = new StringBuilder();
-        ResultSet rs = st.executeQuery(sql);
-        int columns = rs.getMetaData().getColumnCount();
-        while (rs.next()) {
-            for (int i = 1; i <= columns; i++) {
-                Object value = rs.getObject(i);
-                text.append(value instanceof Number ? String.valueOf(((Number) value).longValue()) : value).append(i < columns ? ":" : "|");
-            }
-        }
-        rs.close();
-        return text.toString();
+        return CenSapScriptDatabase.rows(st, sql);
     }
 }

@@ -6,11 +6,13 @@ import java.net.URLClassLoader;
 import java.nio.file.Files;
 import java.sql.Connection;
 import java.sql.DriverManager;
+import java.sql.ResultSet;
+import java.sql.Statement;
 
 /**
  * A new database built from the war's schema and data scripts with the war's settings
  * (webapp/src/main/resources; the bundle folder made absolute in a temporary isf.config.dir, which
- * also holds the scripts), for this module's tests.
+ * also holds the scripts), and the rows a query selects, for this module's tests.
  */
 public final class CenSapScriptDatabase {
 
@@ -38,5 +40,20 @@ public final class CenSapScriptDatabase {
         System.setProperty("ocen.db.dir", Files.createTempDirectory("sapscriptsdb").toString());
         Class.forName("oracleh2.Driver");
         return DriverManager.getConnection("jdbc:oracleh2:./ocen", "ocen", "ocen");
+    }
+
+    /** The rows that sql selects: each value (a number as a whole number) followed by ':', or by '|' after a row's last. */
+    public static String rows(Statement st, String sql) throws Exception {
+        StringBuilder text = new StringBuilder();
+        ResultSet rs = st.executeQuery(sql);
+        int columns = rs.getMetaData().getColumnCount();
+        while (rs.next()) {
+            for (int i = 1; i <= columns; i++) {
+                Object value = rs.getObject(i);
+                text.append(value instanceof Number ? String.valueOf(((Number) value).longValue()) : value).append(i < columns ? ":" : "|");
+            }
+        }
+        rs.close();
+        return text.toString();
     }
 }

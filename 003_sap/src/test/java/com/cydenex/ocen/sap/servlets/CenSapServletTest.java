@@ -27,8 +27,10 @@ import org.junit.Test;
  * stored on the element of the virtual tree it names, with the user's name as compiler, one whose
  * element is not in the tree keeps the id it was sent with, and one already stored comes back as a
  * duplicate. An imported alarm sheet is stored in the background
- * as the limits of the measure its import code names. Settings (pool on the in-memory H2 of
- * stubs/oracle-h2, query-system packages, bundle files) go to a temporary isf.config.dir.
+ * as the limits of the measure its import code names. The query system (GcqsQuerySystemServletAdapter
+ * in the services file) runs the named method of com.cydenex.ocen.sap.qs and answers its rows.
+ * Settings (pool on the in-memory H2 of stubs/oracle-h2, query-system packages, bundle files) go to
+ * a temporary isf.config.dir.
  */
 public class CenSapServletTest {
 
@@ -171,6 +173,33 @@ public class CenSapServletTest {
         assertTrue("the limits were not stored", rs != null);
         assertEquals(12.5, rs.getDouble(1), 0);
         assertEquals(1.5, rs.getDouble(2), 0);
+    }
+
+    @Test
+    public void aPhotoListsAnInstrumentThatHasNoElementRowToo() throws Exception {
+        st.execute("CREATE TABLE CENBDT_V_INSTRUMENTOS_EN_FOTO (COORD_X VARCHAR2(4000), COORD_Y VARCHAR2(4000), ID_FOTO NUMBER,"
+                + " ID_INSTRUMENTO NUMBER, ID_INSTRUM_EN_FOTO NUMBER)");
+        st.execute("CREATE TABLE CENBDE_V_ELEMENTOS (COD_ESTADO_ACTIVO NUMBER, COD_ESTADO_BORRADO NUMBER, COD_ESTADO_DISPONIBLE NUMBER,"
+                + " COD_FUNCIONAL VARCHAR2(4000), COD_TIPO_ELEMENTO VARCHAR2(4000), ID_SECUENCIAL_ELEMENTOS VARCHAR2(4000),"
+                + " NOM_FUNCIONAL VARCHAR2(4000))");
+        st.execute("CREATE TABLE CENBDE_V_TIPO_ELEMENTO (COD_TIPO_ELEMENTO VARCHAR2(4000), ICONO VARCHAR2(4000))");
+        st.execute("INSERT INTO CENBDE_V_TIPO_ELEMENTO VALUES ('PZ', 'piezometro.gif')");
+        st.execute("INSERT INTO CENBDE_V_ELEMENTOS VALUES (1, 0, 1, 'PZ-01', 'PZ', '501', 'Piezometro galeria')");
+        st.execute("INSERT INTO CENBDT_V_INSTRUMENTOS_EN_FOTO VALUES ('10', '20', 7, 501, 71)");
+        st.execute("INSERT INTO CENBDT_V_INSTRUMENTOS_EN_FOTO VALUES ('30', '40', 7, 502, 72)");
+
+        String answer = query("CENSAP_INSTALACIONES_EN_FOTO", "<ArgumentList><argument value=\"7\"/></ArgumentList>");
+
+        assertTrue(answer, answer.contains("<ID_INSTRUM_EN_FOTO>71</ID_INSTRUM_EN_FOTO>"));
+        assertTrue(answer, answer.contains("<ICONO>piezometro.gif</ICONO>"));
+        assertTrue(answer, answer.contains("<ID_INSTRUM_EN_FOTO>72</ID_INSTRUM_EN_FOTO>"));
+    }
+
+    private static String query(String method, String arguments) throws Exception {
+        Request request = services.getRequest("<content method=\"GcqsQuerySystemServletAdapter\" sessionId=\"1\" authorityId=\"1\""
+                + " user=\"540\" userName=\"ocen\" language=\"es\" country=\"ES\" profileId=\"-1\"><Query><method>" + method
+                + "</method>" + arguments + "</Query></content>");
+        return services.getServiceFor(request, new Session(request)).execute(request).toString();
     }
 
     private static Result insertAnnotation(String text) throws Exception {

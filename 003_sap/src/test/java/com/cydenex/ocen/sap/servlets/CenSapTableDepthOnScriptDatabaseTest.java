@@ -10,7 +10,6 @@ import isf.servlets.Result;
 import isf.servlets.ServiceManager;
 import isf.servlets.Session;
 
-import java.sql.ResultSet;
 import java.sql.Statement;
 
 import org.junit.BeforeClass;
@@ -124,17 +123,7 @@ public class CenSapTableDepthOnScriptDatabaseTest {
     }
 
     private static String rows(String sql) throws Exception {
-        StringBuilder text = new StringBuilder();
-        ResultSet rs = st.executeQuery(sql);
-        int columns = rs.getMetaData().getColumnCount();
-        while (rs.next()) {
-            for (int i = 1; i <= columns; i++) {
-                Object value = rs.getObject(i);
-                text.append(value instanceof Number ? String.valueOf(((Number) value).longValue()) : value).append(i < columns ? ":" : "|");
-            }
-        }
-        rs.close();
-        return text.toString();
+        return CenSapScriptDatabase.rows(st, sql);
     }
 
     private static String call(String method, String fields) throws Exception {

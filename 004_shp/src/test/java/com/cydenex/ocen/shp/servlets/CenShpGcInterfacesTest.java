@@ -14,7 +14,6 @@ import isf.util.PropertiesLoader;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
-import java.sql.ResultSet;
 import java.sql.Statement;
 import java.util.List;
 import java.util.Locale;
@@ -118,17 +117,7 @@ public class CenShpGcInterfacesTest {
     }
 
     private static String rows(String sql) throws Exception {
-        StringBuilder text = new StringBuilder();
-        ResultSet rs = st.executeQuery(sql);
-        int columns = rs.getMetaData().getColumnCount();
-        while (rs.next()) {
-            for (int i = 1; i <= columns; i++) {
-                Object value = rs.getObject(i);
-                text.append(value instanceof Number ? String.valueOf(((Number) value).longValue()) : value).append(i < columns ? ":" : "|");
-            }
-        }
-        rs.close();
-        return text.toString();
+        return CenShpScriptDatabase.rows(st, sql);
     }
 
     private static String call(Class servlet, String method, String fields) throws Exception {

@@ -9,7 +9,6 @@ import com.cydenex.ocen.shp.servlets.gc.CenShpGcServlet;
 import isf.db.Pool;
 import isf.servlets.BusinessRuleException;
 
-import java.sql.ResultSet;
 import java.sql.Statement;
 
 import org.junit.BeforeClass;
@@ -173,17 +172,7 @@ public class CenShpPlanningAndMeasurementsTest {
     }
 
     private static String rows(String sql) throws Exception {
-        StringBuilder text = new StringBuilder();
-        ResultSet rs = st.executeQuery(sql);
-        int columns = rs.getMetaData().getColumnCount();
-        while (rs.next()) {
-            for (int i = 1; i <= columns; i++) {
-                Object value = rs.getObject(i);
-                text.append(value instanceof Number ? String.valueOf(((Number) value).longValue()) : value).append(i < columns ? ":" : "|");
-            }
-        }
-        rs.close();
-        return text.toString();
+        return CenShpScriptDatabase.rows(st, sql);
     }
 
     private static String call(Class servlet, String method, String fields) throws Exception {

@@ -4,10 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import com.cydenex.ocen.shp.servlets.gc.CenShpGcServlet;
 
-import isf.servlets.Request;
-import isf.servlets.ServiceManager;
-import isf.servlets.Session;
-
 import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
@@ -98,10 +94,7 @@ public class CenShpQuerySystemTest {
     }
 
     private static String call(String fields) throws Exception {
-        ServiceManager services = new ServiceManager(CenShpGcServlet.class.getResource(CenShpGcServlet.class.getName() + ".services"));
-        Request request = services.getRequest("<content method=\"GcqsQuerySystemServletAdapter\" sessionId=\"1\" authorityId=\"1\""
-                + " user=\"540\" userName=\"ocen\" language=\"es\" country=\"ES\" profileId=\"-1\">" + fields + "</content>");
-        return services.getServiceFor(request, new Session(request)).execute(request).toString();
+        return CenShpScriptDatabase.call(CenShpGcServlet.class, "GcqsQuerySystemServletAdapter", fields);
     }
 
     private static void write(File dir, String name, String text) throws IOException {

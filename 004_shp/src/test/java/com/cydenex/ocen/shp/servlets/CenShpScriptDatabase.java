@@ -10,12 +10,14 @@ import java.net.URLClassLoader;
 import java.nio.file.Files;
 import java.sql.Connection;
 import java.sql.DriverManager;
+import java.sql.ResultSet;
+import java.sql.Statement;
 
 /**
  * A new database built from the war's schema and data scripts with the war's settings
  * (webapp/src/main/resources; the bundle folder made absolute in a temporary isf.config.dir, which
- * also holds the scripts), and a service called through a servlet's services file, for this
- * module's tests.
+ * also holds the scripts), a service called through a servlet's services file and the rows a
+ * query selects, for this module's tests.
  */
 public final class CenShpScriptDatabase {
 
@@ -52,5 +54,20 @@ public final class CenShpScriptDatabase {
         Request request = services.getRequest("<content method=\"" + method + "\" sessionId=\"1\" authorityId=\"1\" user=\"540\""
                 + " userName=\"ocen\" language=\"es\" country=\"ES\" profileId=\"-1\">" + fields + "</content>");
         return services.getServiceFor(request, new Session(request)).execute(request).toString();
+    }
+
+    /** The rows that sql selects: each value (a number as a whole number) followed by ':', or by '|' after a row's last. */
+    public static String rows(Statement st, String sql) throws Exception {
+        StringBuilder text = new StringBuilder();
+        ResultSet rs = st.executeQuery(sql);
+        int columns = rs.getMetaData().getColumnCount();
+        while (rs.next()) {
+            for (int i = 1; i <= columns; i++) {
+                Object value = rs.getObject(i);
+                text.append(value instanceof Number ? String.valueOf(((Number) value).longValue()) : value).append(i < columns ? ":" : "|");
+            }
+        }
+        rs.close();
+        return text.toString();
     }
 }
