@@ -8,13 +8,13 @@ import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.nio.file.Files;
-import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.Statement;
 import java.util.TreeSet;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
@@ -26,15 +26,20 @@ public class CenShpQuerySystemTest {
 
     private static final String URL = "jdbc:oracleh2:mem:shpquerysystemtest;DB_CLOSE_DELAY=-1";
 
-    @Test
-    public void masterDataOfThreeTypesListsTheRowsOfEachType() throws Exception {
+    private static Statement st;
+
+    @BeforeClass
+    public static void database() throws Exception {
         File dir = Files.createTempDirectory("shpquerysystemtest").toFile();
         write(dir, "isf.db.properties", "default=dbcenshp\ndbcenshp.driver=oracleh2.Driver\ndbcenshp.url=" + URL + "\n");
         write(dir, "isf.gcqs.properties", "packages=com.cydenex.ocen.shp.qs\n");
         System.setProperty("isf.config.dir", dir.getAbsolutePath());
         Class.forName("oracleh2.Driver");
-        Connection db = DriverManager.getConnection(URL);
-        Statement st = db.createStatement();
+        st = DriverManager.getConnection(URL).createStatement();
+    }
+
+    @Test
+    public void masterDataOfThreeTypesListsTheRowsOfEachType() throws Exception {
         st.execute("CREATE TABLE CENSHP_GC_DATOS_MAESTROS (ID_GC_DATOS_MAESTROS NUMBER PRIMARY KEY, TIPO VARCHAR2(40),"
                 + " CODIGO VARCHAR2(40), DESCRIPCION VARCHAR2(200), INFRAEST_ENTRADA VARCHAR2(40), INFRAEST_SALIDA VARCHAR2(40),"
                 + " CATEGORIA VARCHAR2(40), PUNTO VARCHAR2(40))");
@@ -45,19 +50,11 @@ public class CenShpQuerySystemTest {
                 + "<value>1</value><value>2</value><value>3</value></argument></ArgumentList></Query>");
 
         assertEquals(answer, "BUQ3 CLI1 PUE2", codes(answer));
-        db.close();
     }
 
     /** Monthly production rows of a nomination from November 2020 to January 2021 come in date order. */
     @Test
     public void nominationPercentagesListTheMonthsInDateOrderAcrossAYearEnd() throws Exception {
-        File dir = Files.createTempDirectory("shpquerysystemtest").toFile();
-        write(dir, "isf.db.properties", "default=dbcenshp\ndbcenshp.driver=oracleh2.Driver\ndbcenshp.url=" + URL + "\n");
-        write(dir, "isf.gcqs.properties", "packages=com.cydenex.ocen.shp.qs\n");
-        System.setProperty("isf.config.dir", dir.getAbsolutePath());
-        Class.forName("oracleh2.Driver");
-        Connection db = DriverManager.getConnection(URL);
-        Statement st = db.createStatement();
         st.execute("CREATE TABLE CENSHP_NOMINACION (COD_NOM VARCHAR2(40), CLIENTE NUMBER, COD_TIPO_NOM NUMBER, ESTADO NUMBER,"
                 + " FECHA_GENERACION DATE, FECHA_INICIAL DATE, FECHA_FINAL DATE, OPTIMIST_LOCK NUMBER)");
         st.execute("CREATE TABLE CENSHP_NOM_TIPO_NOMINACION (COD_TIPO_NOM NUMBER, DESC_TIPO_NOM VARCHAR2(200))");
@@ -81,7 +78,6 @@ public class CenShpQuerySystemTest {
             months.append(months.length() > 0 ? " " : "").append(m.group(1));
         }
         assertEquals(answer, "11/2020 12/2020 01/2021", months.toString());
-        db.close();
     }
 
     private static String codes(String answer) {
