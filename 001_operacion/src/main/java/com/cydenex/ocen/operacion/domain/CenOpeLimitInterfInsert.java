@@ -158,10 +158,12 @@ public class CenOpeLimitInterfInsert{
             lstDatos = buildBeanObject(lstTrama);
             // Verificaciones e insercion de datos
             processData(lstDatos, arrLstRetorno, rqHeader);
-            // Commit only when every step returned without an exception; the rollback in the
-            // finally block then has nothing left to undo. If anything throws first, that rollback
-            // discards the work not yet committed.
-            rqHeader.getConn().commit();
+            // Commit only when every step returned without an exception and no error was recorded;
+            // the rollback in the finally block then has nothing left to undo. Otherwise that
+            // rollback discards the work not yet committed.
+            if (arrLstRetorno.isEmpty()){
+                rqHeader.getConn().commit();
+            }
         }
         finally{
             try{
@@ -547,10 +549,10 @@ public class CenOpeLimitInterfInsert{
         // A row with the same installation whose start date and hour equal the previous row's end
         // date and hour is a further tramo of the same limitation, even though the installation is
         // filled. Dates are compared with equals, so they must match to the millisecond. The
-        // previous row's end date and hour must be non-null here.
+        // previous row's end date must be non-null here.
         if (isNewLimitacion && bDataAnterior != null &&
             bData.getInstalacion().equals(bDataAnterior.getInstalacion()) && 
-            bDataAnterior.getHoraFin().equals(bData.getHoraInicio()) && 
+            bData.getHoraInicio() != null && bData.getHoraInicio().equals(bDataAnterior.getHoraFin()) && 
             bDataAnterior.getFechaFin().equals(bData.getFechaInicio())){
             isNewLimitacion = false;
         }                
@@ -577,14 +579,15 @@ public class CenOpeLimitInterfInsert{
 		CenBdiTimeZoneHelper cCenBdiTimeZoneHelper = CenBdiTimeZoneHelper.getInstance ();
 		SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss"); 
 		
-		// Only start date, end date and limitation are required. Rows missing any of them, or with
-		// no limitation built yet, are reported as incomplete.
+		// Start and end dates and hours and the limitation are required. Rows missing any of them,
+		// or with no limitation built yet, are reported as incomplete.
 		if (bData.getFechaInicio() != null && bData.getFechaFin() != null 
+		    && bData.getHoraInicio() != null && bData.getHoraFin() != null
 		    && bData.getLimitacion() != null && bLimit != null){
 		    bTramo = new CenOpeDeliBeanTramos();
 		    // Consecutive tramos must be contiguous: the end hour and end date of the previous row
 		    // must equal the start hour and start date of this one.
-		    if (bDataAnterior != null && !bDataAnterior.getHoraFin().equals(bData.getHoraInicio())){
+		    if (bDataAnterior != null && !bData.getHoraInicio().equals(bDataAnterior.getHoraFin())){
 		        stError = "No se permite dejar saltos de hora en los tramos.";
 		        CenBdiLogMonitor.dataError(stError);
 		        addError(lstErrors, stError, "", bData.getFila());
