@@ -180,7 +180,11 @@ public class CenOpeMailKeyInterfInsert {
       if (cEntrada.getValor() != null) {
         if (cEntrada.getValor() instanceof String) {
           // The installation id may arrive as text or as a Long; any other type leaves it unset.
-          bean.setIdInstalacion(Long.parseLong((String) cEntrada.getValor()));
+          try {
+            bean.setIdInstalacion(Long.parseLong((String) cEntrada.getValor()));
+          } catch (NumberFormatException e) {
+            // Non-numeric text leaves the id unset, so checkData reports the row.
+          }
         } else if (cEntrada.getValor() instanceof Long) {
           bean.setIdInstalacion((Long) cEntrada.getValor());
         }
@@ -267,8 +271,11 @@ public class CenOpeMailKeyInterfInsert {
             bAdd = false;
           }
         } else {
-          // A row with a null or non-positive installation id gets no error and skips the mail and
+          // A row with a null or non-positive installation id gets an error and skips the mail and
           // key checks.
+          strError = "Columna A: Valor no válido introducido para la central";
+          CenBdiLogMonitor.dataError(strError);
+          addError(lstErrors, strError, "INSTALACION", bean.getRow());
           bAdd = false;
         }
 
@@ -474,12 +481,12 @@ public class CenOpeMailKeyInterfInsert {
 
       // Se comprueba si ya hay otra llave con la misma asignada
       strWherePre = "ID_BUZON = " + loIdMailBox + " and ASIGNADA = '" + escapeSql(bean.getPreasig())
-          + "' ";
+          + "' and COD_LLAVE <> '" + escapeSql(bean.getKey()) + "' ";
 
       vKeysPre = CenopePtccLlaves.search(header.getConn(), strWherePre, null);
 
       // Runs after the key has been found or inserted in the same transaction, so every key
-      // already stored on this mailbox with the same ASIGNADA value is counted.
+      // already stored on this mailbox with the same ASIGNADA value, other than this key, is counted.
       if (!vKeysPre.isEmpty()) {
         strError = "Columna E: En el dispositivo de Consigna de "
             + "la Central ya hay una  llave / candado con esa preasignación ";
