@@ -123,6 +123,8 @@ public class CenOpeMeConfigCauses extends CenOpeStandardService
 				vCauses = CenopeRelaMeCausas.search(conn, strWhere, "");
 				if (vCauses.size() > 0)
 					pCause = (CenopeRelaMeCausas)vCauses.get(0);
+				else
+					continue;
 				
 				lToDelete = nodo.getDeleted();
 				
