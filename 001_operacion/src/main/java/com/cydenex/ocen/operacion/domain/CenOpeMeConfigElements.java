@@ -133,6 +133,8 @@ public class CenOpeMeConfigElements extends CenOpeStandardService
 				vElements = CenopeRelaMeElemEstado.search(conn, strWhere, "");
 				if (vElements.size() > 0)
 					pElement = (CenopeRelaMeElemEstado)vElements.get(0);
+				else
+					throw new SQLException("No existe el elemento con ID: " + lIdElemEstado);
 				
 				lToDelete = nodo.getDeleted();
 				// Se comprueba si tiene el valor de eliminar a true
