@@ -298,7 +298,7 @@ public class CenOpeModifCodIntCodClassXm extends CenOpeStandardService
 		
 		if ( lstDegesTramos.size() > 0 )
 		{			
-			for(int i=0;i<detallesSize;i++)				
+			for(int i=0;i<detallesSize && i<lstDegesTramos.size();i++)				
 			{
 				degeDet = (lstDegesTramos.get(i)).copy();
 				degeDet.newId(header.getConn());					
