@@ -268,15 +268,19 @@ public class CenOpeModifNeomante extends CenOpeStandardService
         // Distinct detail ids are kept in first-seen order. List.contains compares Long values
         // with equals, so ids 7, 7, 5 give [7, 5] and a count of 2.
         List<Long> lstDetalleDistinct = new ArrayList<Long>();
+        List<CenopeDegeCambiosDet> lstDetUltimos = new ArrayList<CenopeDegeCambiosDet>();
         for(int i = 0; i < lstDegesDet.size(); i++)
             if(!lstDetalleDistinct.contains(lstDegesDet.get(i).getIdDegeDetalle()))
+            {
                 lstDetalleDistinct.add(lstDegesDet.get(i).getIdDegeDetalle());
+                lstDetUltimos.add(lstDegesDet.get(i));
+            }
 
         if(lstDegesDet.size() > 0)
         {
             for(int i = 0; i < lstDetalleDistinct.size(); i++)
             {
-                CenopeDegeCambiosDet degeDet = lstDegesDet.get(i).copy();
+                CenopeDegeCambiosDet degeDet = lstDetUltimos.get(i).copy();
                 degeDet.newId (header.getConn ());
                 degeDet.setOptimistLock(1);
                 degeDet.setCodUsuarioAct(user);
@@ -348,6 +352,7 @@ public class CenOpeModifNeomante extends CenOpeStandardService
         if(lstIngeHco.size() > 0)
         {
             // The list is raw, so each element is cast to its row type.
+            lIdHco = ((CenopeIngeCambiosInc) lstIngeHco.get(0)).getIdIngeCambiosInc();
             ingeHco = ((CenopeIngeCambiosInc) lstIngeHco.get(0)).copy();
             ingeHco.newId (header.getConn ());
             ingeHco.setFecHorActExtended(date);
