@@ -190,8 +190,6 @@ public class CenOpeModifTipoPermisoTrabajo extends CenOpeStandardService {
         objCenopePetrTipoPermiso.setDesTipo(data.getDescripcionPermiso());
         objCenopePetrTipoPermiso.setCodTipoPer(data.getCodigoPermiso());
         objCenopePetrTipoPermiso.setPeligro(data.getSePeligro());
-        objCenopePetrTipoPermiso.setFecHorCreacionExtended(new
-                Date(new java.util.Date().getTime()));
         objCenopePetrTipoPermiso.setFecHorActExtended(new Date(new java.util.Date().
                 getTime()));
         objCenopePetrTipoPermiso.setProgramaAct(this.getClass().getName());
