@@ -523,7 +523,7 @@ public class CenOpeOtsIndispAssociation{
 			}//for		
 
 	     }catch (GcgcCorruptedRegisterException e) {
-              Log.getInstance().trace("Registro Corrupto. Indisponibilidad: ID - "+pCenopeIndisp.getIdIndisp() +"  COD_INDISP - "+pCenopeIndisp.getCodIndisp());
+              Log.getInstance().trace("Registro Corrupto. Indisponibilidad: ID - "+pCenopeIndispOt.getIdIndisp());
               conn.rollback();
 	     }
 	}		
