@@ -166,6 +166,7 @@ public final class CenOpePDRBlock extends CenOpeStandardService {
           // A measure enters the result only after blockMeasurement returns, so a measure that
           // throws is left out of the response entirely.
           meaList.addMeasure( measure );
+          object_.commit();
           
         }
         catch ( InvalidResult ex1 ) {
@@ -175,7 +176,7 @@ public final class CenOpePDRBlock extends CenOpeStandardService {
           
         } 
         catch( BusinessRuleException ex ) {
-          // The work is rolled back, then the loop goes on with the next measure.
+          // This measure's uncommitted work is rolled back, then the loop goes on with the next measure.
           object_.rollback();
           ex.printStackTrace();
           _logInstance.error( "[" + new Timestamp( System.currentTimeMillis() ).toString() + "]: " + "Error [" + ex.toString() + "]" );
