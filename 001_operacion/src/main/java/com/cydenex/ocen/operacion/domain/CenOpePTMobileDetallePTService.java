@@ -116,9 +116,8 @@ public class CenOpePTMobileDetallePTService
     int iSIZE=search.size();
     CenopePtccPermTrabajo ptAux = null;
     // Only when exactly one permit matches are codElementoPT, idEstadoPT and indDescargoAut set.
-    // With zero or several rows they stay null, and their later unboxing
-    // (codElementoPT.longValue() and indDescargoAut == 1) throws a NullPointerException that none
-    // of the catch blocks below maps.
+    // With zero or several rows they stay null, and the request is rejected with InvalidResult
+    // before they are used.
     if(iSIZE==1){
   	  ptAux = (CenopePtccPermTrabajo)search.get(0);
 
@@ -246,6 +245,9 @@ public class CenOpePTMobileDetallePTService
     this.myCenOpePtMobileDetalleLaaPruebas.setListLaa(this.myListLaaPruebas);
     this.rs.setCenOpePtMobileDetalleLaaPruebas(this.myCenOpePtMobileDetalleLaaPruebas);
     getListOT(object, header, (long)rq.getIdPt());
+    if (codElementoPT == null || idEstadoPT == null || indDescargoAut == null) {
+      throw new InvalidResult();
+    }
     getListCambioEstodo(header, idEstadoPT, indDescargoAut);
     getListTipoAccion();
     // codElementoPT comes from the permit read above and must be non-null at this point.
@@ -1374,15 +1376,14 @@ public static String obtenerDesCheck(ExecuteObject object, String strColumna, St
 		if(record[24] != null) myLaa.setNumCandado(record[24].toString());
 		if(record[25] != null) myLaa.setObservaciones(record[25].toString());
 		if(record[28] != null) myLaa.setCheckHechoDesc(Integer.valueOf(record[28].toString()));
-		if(record[30] != null) myLaa.setAgenteDescDesc(record[30].toString());
+		if(record[29] != null) myLaa.setAgenteDescDesc(record[29].toString());
 		if(record[26] != null) myLaa.setCheckHechoPrueba(Integer.valueOf(record[26].toString()));
 		if(record[27] != null) myLaa.setAgenteDescPrueba(record[27].toString());
 		if(record[32] != null) myLaa.setOptimistLock(Long.valueOf(record[32].toString()));
 		
 	  if(record[34] != null) myLaa.setSecPruebaFechaHecho(Timestamp.valueOf(record[34].toString()));
 	  if(record[35] != null) myLaa.setSecDescFechaHecho(Timestamp.valueOf(record[35].toString()));
-	  // Column 30 fills both the row agent and the header agent, and the header values are
-	  // overwritten by each row.
+	  // Column 30 fills the header agent, and the header values are overwritten by each row.
 	  if(record[30] != null) this.myCenOpePtMobileDetalleLaaPruebas.setAgenteDescargo(record[30].toString());
 	  if(record[31] != null) this.myCenOpePtMobileDetalleLaaPruebas.setOptimistLock(Long.valueOf(record[31].toString()));
 	  if(record[33] != null) myLaa.setIdAccAislamiento(Long.valueOf(record[33].toString()));
