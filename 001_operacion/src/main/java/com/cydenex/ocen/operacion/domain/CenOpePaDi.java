@@ -662,6 +662,13 @@ public class CenOpePaDi implements Service {
         CenOpePaDiHelper.findCodNodosAsociados(header, "HOR_FUN_D", sCodGrupo, vListaNodos, vHorasEq, vListaNombres);
         intSizeNodos = vListaNodos.size();
         for(int v = 0; v < intSizeNodos; v++) {
+            vListaIds = new Vector();
+            vLstTechCharact = new Vector();
+            lstMeasuresRequest = new ArrayList();
+            horasList = new ICenOpePaDiHorFuncResult.ListaDatos.HorasList();
+            concList = new ICenOpePaDiHorFuncResult.ListaDatos.ConcList();
+            listasal = new ICenOpePaDiHorFuncResult.ListaDatos();
+            tsFecMedMax = new Timestamp(0);
             // Nodes whose equivalent-hours flag is 1 need the group's maximum gross power, and it
             // must be positive. Nodes with flag 0 reset the power to 0, which later disables the
             // division.
@@ -1333,6 +1340,7 @@ public class CenOpePaDi implements Service {
         String sDesvioPrograma = "";
         String sCsmoCombustibles = "";
         String sCodOpeMed = "";
+        String sCodCmbOpe = "";
         
 		Timestamp tsFecHorRef = null;
 		Timestamp tsFecHorIni = null;
@@ -1503,7 +1511,7 @@ public class CenOpePaDi implements Service {
                 // RESTA_ENE configuration assigns roles by description. The MINUENDO entry fills
                 // the Br measure and parameter, SUSTRAENDO fills Ne, and CSMO_AUX fills CA.
                 // Entries with any other description are ignored.
-                CenOpePaDiHelper.findParamMedECA(header, "RESTA_ENE", sCodGrupo, String.valueOf(lCodPeriodicidad), tsFecHorIni,
+                CenOpePaDiHelper.findParamMedECA(header, "RESTA_ENE", sCodGrupo, sCodPeriod, tsFecHorIni,
                         lstMed, lstDes, lstPar);
     
                 int i = 0;
@@ -1540,10 +1548,10 @@ public class CenOpePaDi implements Service {
                     lCodParam = new Long(bdmParam.getCode());
 
                     sParamListOriginal[i] = String.valueOf(lCodParam);
-                    // lCodParamCA must already be set by the RESTA_ENE lookup above, because it is
-                    // compared against every requested parameter here and again in the output
-                    // loop.
-                    if (lCodParam.compareTo(lCodParamCA) != 0) {
+                    // lCodParamCA comes from the RESTA_ENE lookup above and stays null when there is
+                    // no CSMO_AUX entry; it is compared against every requested parameter here and
+                    // again in the output loop.
+                    if (lCodParamCA == null || lCodParam.compareTo(lCodParamCA) != 0) {
                         sParamList2[iIndiceTmp] = String.valueOf(lCodParam);
                     } else {
                         bCA = true;
@@ -1647,7 +1655,7 @@ public class CenOpePaDi implements Service {
                     // For the CSMO_AUX parameter the series is derived rather than read. Only the
                     // CA readings' timestamps and description are used; their own values are
                     // ignored.
-                    if (lCodParamAux.compareTo(lCodParamCA) == 0) {
+                    if (lCodParamCA != null && lCodParamAux.compareTo(lCodParamCA) == 0) {
     
                         ArrayList lstCA = new ArrayList();
                         ArrayList lstBr = new ArrayList();
@@ -1733,7 +1741,7 @@ public class CenOpePaDi implements Service {
                                 // being processed and it is not the CA measure. This keeps CA
                                 // readings out of plain series and keeps each parameter's readings
                                 // under its own description.
-                                if (!(lCodMed.compareTo(lCodMedCA) == 0 || (lCodParamAux.compareTo(ParamMedida) != 0))) {
+                                if (!((lCodMedCA != null && lCodMed.compareTo(lCodMedCA) == 0) || (lCodParamAux.compareTo(ParamMedida) != 0))) {
                                     sDesMed = (String) htCodMed.get(lCodMed);
                                     dValMed = values.getValue();
                                     tsFecHorRef = values.getMeasureDate();
@@ -1771,6 +1779,7 @@ public class CenOpePaDi implements Service {
                     } else {
                         if (sCodOpeMed.length() > 1) {
                             bCsmoCombustibles = true;
+                            sCodCmbOpe = sCodOpeMed;
                         }
                         sCsmoCombustibles = opeMed.getDesMed();
                     }
@@ -1822,7 +1831,7 @@ public class CenOpePaDi implements Service {
                             .getEvolParamMedidasDesvProg(header, graphList, "BAL_ENE", sCodGrupo, sDesvioPrograma, tsFecHorIni, tsFecHorFin);
     
                 if (bCsmoCombustibles) {
-                    String sCodCmb = sCodOpeMed;
+                    String sCodCmb = sCodCmbOpe;
                     CenOpePaDiHelper.getEvolParamMedCsmoComb(header, graphList, "CSMO_CMB", sCodGrupo, sCsmoCombustibles, sCodCmb,
                             tsFecHorIni, tsFecHorFin);
                 }
@@ -1858,6 +1867,7 @@ public class CenOpePaDi implements Service {
         Vector vQSArgsQ1 = new Vector();
         Vector vQSArgsListQ2 = new Vector();
         Vector vQSArgsQ2 = new Vector();
+        GcqsQuerySystem refQSInst = null;
         Vector vQSResult = new Vector();
         GcqsQuerySystem refQS = null;
         
@@ -1982,6 +1992,8 @@ public class CenOpePaDi implements Service {
                 vQSArgsQ2.add(sCodGrupo);
                 vQSArgsQ2.add(sCodGrupo);
                 vQSArgsListQ2.add(vQSArgsQ2);
+                refQSInst = refQS;
+                refQS = null;
                 
                 refQS = new GcqsQuerySystem(sQSMethodName, vQSArgsListQ2, header.getUser().getId(), header.getUser().getName(),
                         header.getProfile().getId(), header.getLanguage().getLanguageCode(), header.getCountry().getCountryCode());
@@ -2059,9 +2071,11 @@ public class CenOpePaDi implements Service {
             rs.setParamList(paramList);
         }
         finally {
-            // Closes the statements of the query system object held in refQS at the end.
+            // Closes the statements of the query system objects still open at the end.
             if (refQS != null)
                 refQS.closeStatements();
+            if (refQSInst != null)
+                refQSInst.closeStatements();
         }
         return rs;
     }
