@@ -117,8 +117,8 @@ public class CenOpePaDiBloqueoMensual extends CenOpeStandardService {
 		List listUnBlock = null;
 		List listBlock = null;
 		List listMeasures = null;
-		// Starts at 1 so an entry that skips the interface call goes to the save branch. It is not
-		// reset per entry, so such an entry reuses the code left by the previous entry.
+		// Starts at 1 so an entry that skips the interface call goes to the save branch. It is
+		// reset per entry, so such an entry does not reuse the code left by the previous entry.
 		int iResultInt = 1;
 		ArrayList arrResult = new ArrayList();
 		String strDesEsito = null;
@@ -141,10 +141,9 @@ public class CenOpePaDiBloqueoMensual extends CenOpeStandardService {
 			listArgsBlock = new Vector(intNumCentrales);
 			listArgsUnBlock = new Vector(intNumCentrales);
 			
-			// One instance is reused for every entry. The id and optimistic lock are set only when
-			// present, so otherwise they keep the previous entry's values. After the loop it holds
-			// the last entry's data, which setBlocked then uses.
-			final CenOpeBloqueosData rqBloqData = new CenOpeBloqueosData();
+			// A new instance is created for every entry. The id and optimistic lock are set only
+			// when present. After the loop it holds the last entry's data, which setBlocked then uses.
+			CenOpeBloqueosData rqBloqData = new CenOpeBloqueosData();
 			final CenRqHeaderData header = new CenRqHeaderData();
 			// The header shares the service connection, so the measurement helpers work in the
 			// transaction committed after the block and unblock calls.
@@ -163,6 +162,9 @@ public class CenOpePaDiBloqueoMensual extends CenOpeStandardService {
 			for(int i = 0;i<intNumCentrales;i++){
 
 				pCenopeBloqueoMensual = new CenopeBloqueoMensual();
+				rqBloqData = new CenOpeBloqueosData();
+				iResultInt = 1;
+				strDesEsito = null;
 				rDatos = new ICenOpePaDiBloqueoMensualResult.Central.Datos();
 					
 				rqDatos = new ICenOpePaDiBloqueoMensualRequest.Central.Datos();
