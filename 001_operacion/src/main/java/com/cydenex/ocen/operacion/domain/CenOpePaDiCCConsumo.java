@@ -494,7 +494,7 @@ public class CenOpePaDiCCConsumo implements Service {
 		//
 		ref 		 															= new CenOpePaDiCCDataConsumption();
 		ref.setCodGrupo( sCodGroup );
-		ref.setCodGrupo( sDesGroup );
+		ref.setDesGrupo( sDesGroup );
 
 		storeAguaDesminValues( rq, htCodMeasures, htValueMeasure, ref );
 		if ( ( ! ref.getDesUnidad().equals("") ) &&
@@ -1519,6 +1519,7 @@ public class CenOpePaDiCCConsumo implements Service {
 			vMeasures 															= (Vector)htCodMeasures.get( sDesMed );
 
 			if ( ! vMeasures.isEmpty() ) {
+				sDesUnidad 														= (String) (String)vMeasures.get( 2 );
 				sDesMedida 														= (String) (String)vMeasures.get( 1 );
 				ref.setDesUnidad( sDesUnidad );
 				ref.setDesMedida( sDesMedida );
