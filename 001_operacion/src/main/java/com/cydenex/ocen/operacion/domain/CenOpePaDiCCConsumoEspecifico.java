@@ -122,6 +122,9 @@ public class CenOpePaDiCCConsumoEspecifico {
         // Must run first, because the BDI header below and every helper lookup read _header and
         // _sCodPeriod.
         getIniValues(rq, conn, errorBundle);
+        if (_iniError instanceof InvalidRequest) throw (InvalidRequest) _iniError;
+        if (_iniError instanceof SQLException) throw (SQLException) _iniError;
+        if (_iniError instanceof BusinessRuleException) throw (BusinessRuleException) _iniError;
 
         //Este header es para la llamada al BDI
         CenRqHeaderData bdiHeader = new CenRqHeaderData();
@@ -220,10 +223,11 @@ public class CenOpePaDiCCConsumoEspecifico {
 
     private String _sCodPeriod = "";
     /**
-     * Static, so every instance shares the header that the latest getIniValues call stored here;
-     * obtenerDatosConsumo and the helper lookups all read this shared value.
+     * Header that the latest getIniValues call on this instance stored here;
+     * obtenerDatosConsumo and the helper lookups all read this value.
      */
-    private static  CenOpeRqHeaderData _header = null;
+    private CenOpeRqHeaderData _header = null;
+    private Exception _iniError = null;
 
   //Consumo de Gas Real, Ofertado y Desviación
     private double _dCsmoGNRealDay = 0;
@@ -238,20 +242,24 @@ public class CenOpePaDiCCConsumoEspecifico {
 
     //Métodos privados de la clase
     private void getIniValues(Request rq, Connection conn, ResourceBundle errorBundle){
+        _iniError = null;
         try{
             //Datos de configuración del Envío Comunes a todas la operaciones
             _header = new CenOpeRqHeaderData(rq, conn, errorBundle, Log.getInstance());
             _sCodPeriod = CenOpePaDiCCHelper.obtenerPeriodicidad(_header);
         }catch (InvalidRequest e) {
+            _iniError = e;
             e.printStackTrace();
         }catch(SQLException e1){
+          _iniError = e1;
           e1.printStackTrace();
         }catch(BusinessRuleException e1){
+          _iniError = e1;
           e1.printStackTrace();
         }
     }
 
-    private static void getCodParamMedidasNoBDM(String _sCodigoGrupo, Hashtable _htCodMedidas) throws SQLException,
+    private void getCodParamMedidasNoBDM(String _sCodigoGrupo, Hashtable _htCodMedidas) throws SQLException,
             BusinessRuleException, GcgcCorruptedRegisterException, GcqsQuerySystemException{
     	CenOpePaDiCCHelper.findCodMedidasNoBDM(_header, _CONSUMO, _sCodigoGrupo, _htCodMedidas);
     }
@@ -371,8 +379,11 @@ public class CenOpePaDiCCConsumoEspecifico {
       final String CSMO_DIESEL_A= "CSMO_DIESEL_A";
 
 
-      // Like the real gas values, these fields are not cleared here. A missing code keeps the
-      // value already stored in the field.
+      // Reset before each group so that a diesel code missing for this group gives zero, not the
+      // value left by the previous group.
+      _dCsmoDieselDay=0;
+      _dCsmoDieselMonth=0;
+      _dCsmoDieselYear=0;
       if(htCodMed.containsKey(CSMO_DIESEL_D) ){
          vMedida = (Vector)htCodMed.get(CSMO_DIESEL_D);
          lCodMedida = ( (Long) vMedida.get(0));
@@ -419,6 +430,9 @@ public class CenOpePaDiCCConsumoEspecifico {
     	// Each htCodMed entry is a vector holding the measure code (Long) at index 0, the
     	// description at 1 and the unit at 2. The description and unit come only from the daily
     	// entry; the monthly and yearly entries supply only their codes.
+    	_dCsmoGNRealDay=0;
+    	_dCsmoGNRealMonth=0;
+    	_dCsmoGNRealYear=0;
     	if(htCodMed.containsKey(CSMO_REAL_GN_D) ){
     	   vMedida = (Vector)htCodMed.get(CSMO_REAL_GN_D);
     	   lCodMedida = ( (Long) vMedida.get(0));
