@@ -39,8 +39,8 @@ import java.util.ResourceBundle;
 import java.util.Vector;
 
 /**
- * Builds the per-group operation hours table. The instance keeps state between groups (central
- * code and turbine hours), so a row's factors depend on calls made earlier on the same instance.
+ * Builds the per-group operation hours table. The instance keeps the central code between
+ * groups; the turbine hours used by the load factor are reset at the start of each group.
  */
 public class CenOpePaDiCCHorasOperacion {
     @Override
@@ -476,6 +476,9 @@ public class CenOpePaDiCCHorasOperacion {
         // Potencia acreditada
         dPotAcreditada = ((Double) htDatosGrupo.get("POT_ACREDITADA")).doubleValue();
         
+        // Se reinician las horas guardadas del grupo anterior
+        _dHorasTGDay = _dHorasTGMonth = _dHorasTGYear = 0.0;
+        _dHorasRedTGDay = _dHorasRedTGMonth = _dHorasRedTGYear = 0.0;
         // Horas de operación en turbina de vapor
         horasOperacionTurbVapor(sCodGrupo, sDesGrupo, htCodMed, htValMed, vDatos);
         
