@@ -462,8 +462,8 @@ public class CenOpePaDiCCMetereologia {
 		for (int i=0; i<intSize; i++) {
 			CenBdiMeasureReadingsValuesData values = (CenBdiMeasureReadingsValuesData) alMedidas.get(i);
 			lCodMed = values.getMeasureCode();
-			// Only non-zero readings replace dValMed, and dValMed is declared outside the loop and
-			// not reset for each reading.
+			// Only non-zero readings replace dValMed, and dValMed is reset to 0 for each reading.
+			dValMed = 0;
 			if (values.getValue() != 0) {
 				dValMed  = values.getValue();	
 			}
