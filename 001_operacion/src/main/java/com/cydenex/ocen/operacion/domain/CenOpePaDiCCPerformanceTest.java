@@ -289,6 +289,7 @@ public class CenOpePaDiCCPerformanceTest {
 				// Clearing the date here means the heat rate entry falls back to its own row's
 				// date instead of the one just used for the performance test.
 				tsFecMed = null; 
+				dValMed = 0;
 			}
 			
 			if (htCodMed.containsKey(_HEAT_RATE))
@@ -451,7 +452,7 @@ public class CenOpePaDiCCPerformanceTest {
 				registro.setCodMedida(refDatos.getCodMedida());
 				registro.setDesMedida(refDatos.getlbMedida());
 				registro.setUnidad(refDatos.getlbUnidad());	    
-				registro.setFecha(refDatos.getFecha().toString());
+				registro.setFecha(refDatos.getFecha() == null ? null : refDatos.getFecha().toString());
 				registro.setValor(refDatos.getValor());
 				
 				lista.addReg(registro);
