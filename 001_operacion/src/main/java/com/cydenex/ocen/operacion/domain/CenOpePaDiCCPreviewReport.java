@@ -1513,11 +1513,11 @@ public final class CenOpePaDiCCPreviewReport {
 				}
 			else if ( refDatos.getCodGrupo().equals( finalSabonStation ) )
 				{
-				// Each station row replaces the node built so far, so only the values from the
-				// last station row reach the report.
-				sabonStation = new ICenopePadiCCFillReportResult.ConsumosGrupo.AguaCruda();
+				// Each raw water row replaces the node built so far, so only the values from the
+				// last raw water row reach the report.
 				if ( refDatos.getDesMedida().equalsIgnoreCase( finalAguaCruda ) )
 					{
+					sabonStation = new ICenopePadiCCFillReportResult.ConsumosGrupo.AguaCruda();
 					sabonStation.setDia( String.valueOf( CenOpePaDiCCSendReportHelper.roundOneDecimal( refDatos.getValDiario() ) ) );
 					sabonStation.setMes( String.valueOf( CenOpePaDiCCSendReportHelper.roundOneDecimal( refDatos.getValMensual() ) ) );
 					sabonStation.setAnio( String.valueOf( CenOpePaDiCCSendReportHelper.roundOneDecimal( refDatos.getValAnual() ) ) );
@@ -4271,6 +4271,7 @@ public final class CenOpePaDiCCPreviewReport {
                     nodoGrupoII.setArranquesFFactMes(String.valueOf(refDatos.getDatoMes()) );
                     nodoGrupoII.setArranquesFFactAnio( String.valueOf(refDatos.getDatoAno()));
                     
+                    break;
                 case finalArranGiiiOdc:
                     nodoGrupoIII.setArranquesOdcDia( String.valueOf(refDatos.getDatoDia()) );
                     nodoGrupoIII.setArranquesOdcMes(String.valueOf(refDatos.getDatoMes()) );
