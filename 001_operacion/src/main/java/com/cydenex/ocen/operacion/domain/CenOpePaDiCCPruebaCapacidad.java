@@ -216,12 +216,14 @@ public class CenOpePaDiCCPruebaCapacidad
 		        if (htCodMed.containsKey(_POT_ACREDITADA))
 		        {
 		        	// Obtiene POT_ACREDITADA
+			        tsFecMed = null;
+			        dValMed = 0;
 			        vPotAcreditada = CenOpePaDiCCPbaCapacidadHelper.obtenerPotAcreditada(header,sCodGrupo);
 			        if (vPotAcreditada!=null && vPotAcreditada.size()>0)
 			        {
 			        	// The helper's list holds the date at index 0 and the value at index 1.
-			        	// When it comes back null or empty, the date and value left from the
-			        	// previous group are kept (null and 0 for the first group).
+			        	// When it comes back null or empty, the date stays null and the
+			        	// value 0 for this group.
 			        	tsFecMed = new Timestamp(((Timestamp) vPotAcreditada.get(0)).getTime());
 			        	dValMed = ((Double) vPotAcreditada.get(1)).doubleValue();
 			        }
