@@ -702,6 +702,7 @@ public class CenOpePaDiCCVaporAgua
         }
         
         sDesMed = _VAPEXPMES;
+        dValorMed = 0;
         //Si existe VAPEXPMES en CenOpePaDiCCMedidas.xml, entonces...
         if ( htCodMed.containsKey( _VAPEXPMES ))
         {
@@ -729,6 +730,7 @@ public class CenOpePaDiCCVaporAgua
         }
         
         sDesMed = _VAPEXPANIO;
+        dValorMed = 0;
         //Si existe VAPEXPANIO en CenOpePaDiCCMedidas.xml, entonces...
         if ( htCodMed.containsKey( _VAPEXPANIO ))
         {
@@ -824,6 +826,7 @@ public class CenOpePaDiCCVaporAgua
         }
         
         sDesMed = _AGUADESMMES;
+        dValorMed = 0;
         //Si existe AGUADESMMES en CenOpePaDiCCMedidas.xml, entonces...
         if ( htCodMed.containsKey( _AGUADESMMES ))
         {
@@ -851,6 +854,7 @@ public class CenOpePaDiCCVaporAgua
         }
         
         sDesMed = _AGUADESMANIO;
+        dValorMed = 0;
         //Si existe AGUADESMANIO en CenOpePaDiCCMedidas.xml, entonces...
         if ( htCodMed.containsKey( _AGUADESMANIO ))
         {
@@ -941,6 +945,7 @@ public class CenOpePaDiCCVaporAgua
         }
         
         sDesMed = _AGUADESMG1MES;
+        dValorMed = 0;
         //Si existe AGUADESMG1MES en CenOpePaDiCCMedidas.xml, entonces...
         if ( htCodMed.containsKey( _AGUADESMG1MES ))
         {
@@ -968,6 +973,7 @@ public class CenOpePaDiCCVaporAgua
         }
         
         sDesMed = _AGUADESMG1ANIO;
+        dValorMed = 0;
         //Si existe AGUADESMG1ANIO en CenOpePaDiCCMedidas.xml, entonces...
         if ( htCodMed.containsKey( _AGUADESMG1ANIO ))
         {
@@ -1060,6 +1066,7 @@ public class CenOpePaDiCCVaporAgua
         }
         
         sDesMed = _AGUADESMG2MES;
+        dValorMed = 0;
         //Si existe AGUADESMG2MES en CenOpePaDiCCMedidas.xml, entonces...
         if ( htCodMed.containsKey( _AGUADESMG2MES ))
         {
@@ -1087,6 +1094,7 @@ public class CenOpePaDiCCVaporAgua
         }
         
         sDesMed = _AGUADESMG2ANIO;
+        dValorMed = 0;
         //Si existe AGUADESMG2ANIO en CenOpePaDiCCMedidas.xml, entonces...
         if ( htCodMed.containsKey( _AGUADESMG2ANIO ))
         {
@@ -1179,6 +1187,7 @@ public class CenOpePaDiCCVaporAgua
         }
         
         sDesMed = _VERTMES;
+        dValorMed = 0;
         //Si existe VERTMES en CenOpePaDiCCMedidas.xml, entonces...
         if ( htCodMed.containsKey( _VERTMES ))
         {
@@ -1206,6 +1215,7 @@ public class CenOpePaDiCCVaporAgua
         }
         
         sDesMed = _VERTANIO;
+        dValorMed = 0;
         //Si existe VERTANIO en CenOpePaDiCCMedidas.xml, entonces...
         if ( htCodMed.containsKey( _VERTANIO ))
         {
@@ -1295,6 +1305,7 @@ public class CenOpePaDiCCVaporAgua
         }
         
         sDesMed = _VERTG1MES;
+        dValorMed = 0;
         //Si existe VERTG1MES en CenOpePaDiCCMedidas.xml, entonces...
         if ( htCodMed.containsKey( _VERTG1MES ))
         {
@@ -1322,6 +1333,7 @@ public class CenOpePaDiCCVaporAgua
         }
         
         sDesMed = _VERTG1ANIO;
+        dValorMed = 0;
         //Si existe VERTG1ANIO en CenOpePaDiCCMedidas.xml, entonces...
         if ( htCodMed.containsKey( _VERTG1ANIO ))
         {
@@ -1413,6 +1425,7 @@ public class CenOpePaDiCCVaporAgua
         }
         
         sDesMed = _VERTG2MES;
+        dValorMed = 0;
         //Si existe VERTG2MES en CenOpePaDiCCMedidas.xml, entonces...
         if ( htCodMed.containsKey( _VERTG2MES ))
         {
@@ -1440,6 +1453,7 @@ public class CenOpePaDiCCVaporAgua
         }
         
         sDesMed = _VERTG2ANIO;
+        dValorMed = 0;
         //Si existe VERTG2ANIO en CenOpePaDiCCMedidas.xml, entonces...
         if ( htCodMed.containsKey( _VERTG2ANIO ))
         {
