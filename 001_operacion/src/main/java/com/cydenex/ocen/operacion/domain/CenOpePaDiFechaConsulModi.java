@@ -115,6 +115,7 @@ public class CenOpePaDiFechaConsulModi extends CenOpeStandardService {
       } catch (Exception e) {
        e.printStackTrace();        
        logInstance.error("[" + new Timestamp(System.currentTimeMillis()).toString() + "]: Error [" + e.toString() + "]"); 
+       throw new CenBusinessRuleException(_ERROR_BUSSINES_CODE, e.toString(), e.toString());
       } 
     }
 
@@ -242,8 +243,10 @@ public class CenOpePaDiFechaConsulModi extends CenOpeStandardService {
        }
       }else{
        // Drops the trailing comma left after the last quoted code.
+       if (sWhereCodIns.length() > 0){
        sWhereCodIns = sWhereCodIns.substring(0, (sWhereCodIns.length()-1));
        vWhere.add(sWhereCodIns);
+       }
        sWhereCodIns = "";
                         
                     if (sCodTecnologia.equals(CenOpeShared.getPadiEnelTecEol()) &&
@@ -257,14 +260,15 @@ public class CenOpePaDiFechaConsulModi extends CenOpeStandardService {
       }
      }
      
-              // Closes the last, partly filled group.
-              if (_SIZE%_MAX_NUM_NODOS != 0){
+              // Closes the last group when it holds any kept node.
+              if (sWhereCodIns.length() > 0){
                sWhereCodIns = sWhereCodIns.substring(0, (sWhereCodIns.length()-1));
                vWhere.add(sWhereCodIns);
               }
+              k = vWhere.size();
               
               
-              if (_SIZE > 0){
+              if (iSizeMed > 0){
                // With the flag set, the query returns a single value: the latest day this year on
                // which the number of protected rows equals iSizeMed. If there is none, Oracle's
                // NVL gives January 1 of the current year.
@@ -310,7 +314,7 @@ public class CenOpePaDiFechaConsulModi extends CenOpeStandardService {
                             "GROUP BY FEC_HOR_PARTE) "+
                    "WHERE PROT = " + iSizeMed + " AND " + 
                          "TRUNC(FEC_HOR_PARTE, 'YYYY') = " +
-                   "TRUNC(SYSDATE, 'YYYY')");
+                   "TRUNC(SYSDATE, 'YYYY') ORDER BY FEC_HOR_PARTE");
                 }else{
                  sWhere = new String ("SELECT FEC_HOR_PARTE FROM (SELECT FEC_HOR_PARTE, " + 
                       "COUNT(COD_INSTALACION) AS NUM, " +
@@ -326,7 +330,7 @@ public class CenOpePaDiFechaConsulModi extends CenOpeStandardService {
                   sWhere +="GROUP BY FEC_HOR_PARTE) " + 
                                     "WHERE PROT = " + iSizeMed + 
                         " AND TRUNC(FEC_HOR_PARTE, 'YYYY') = " +
-                        "TRUNC(SYSDATE, 'YYYY')";                   
+                        "TRUNC(SYSDATE, 'YYYY') ORDER BY FEC_HOR_PARTE";
                         }
                }
         
