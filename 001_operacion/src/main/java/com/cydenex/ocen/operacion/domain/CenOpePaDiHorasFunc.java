@@ -250,10 +250,14 @@ public class CenOpePaDiHorasFunc
 			
 		for(int v = 0; v < intSizeNodos; v++)
 		{
+			lstMeasuresRequest.clear();
+			vListaConceptos = new Vector (_SIZE);
 			// Search Nodes TechCharacteristics
 			// if this node is hourEq measure, then get potMaxBrutaGrupo
 			if( (((Long)vHorasEq.get(v)).longValue()) == LINTERVALOS)
 			{
+				vListaIds = new Vector (_SIZE);
+				vLstTechCharact = new Vector (_SIZE);
 				vListaIds.add(((Long)vListaNodos.get(v)).toString()); //Set Ids
 				vLstTechCharact.add("115"); //Set idCharacts
 				elementData.setIdentifType("3"); //Set idType
@@ -722,6 +726,8 @@ public class CenOpePaDiHorasFunc
 						vListaDatos.get(iListaDatos);
 				
 						listasal = new ICenOpePaDiHorFuncResult.ListaDatos();
+						horasList = new ICenOpePaDiHorFuncResult.ListaDatos.HorasList();
+						concList = new ICenOpePaDiHorFuncResult.ListaDatos.ConcList();
 						
 						listasal.setCodNodoAsociado(regDatos.getCodNodo());
 						listasal.setDesNodoAsociado(regDatos.getDesNodo());
