@@ -619,10 +619,12 @@ public class CenOpePaFuCcConsumosHelper {
                             paFuCcConDatosPersistence.setIdPafuCcArranques(lon_idArranque);
                             // la fase definitiva se toma por codigo de fase
                             paFuCcConDatosPersistence.setIdPafuCcFases(rq_dato.getIdFase());
-                            // The fase id written is the one indexed under the dato's code. For a
-                            // fase inserted in this request, that is its new id.
-                            CenopePafuCcFases paFuCcFasesPersistence  = (CenopePafuCcFases)_ht_fases.get(rq_dato.getCodFase());
-                            paFuCcConDatosPersistence.setIdPafuCcFases(paFuCcFasesPersistence.getIdPafuCcFases());
+                            // When the fase table was built, the fase id written is the one indexed
+                            // under the dato's code. For a fase inserted in this request, that is its new id.
+                            if (_ht_fases != null) {
+                                CenopePafuCcFases paFuCcFasesPersistence  = (CenopePafuCcFases)_ht_fases.get(rq_dato.getCodFase());
+                                paFuCcConDatosPersistence.setIdPafuCcFases(paFuCcFasesPersistence.getIdPafuCcFases());
+                            }
                             if (!paFuCcConDatosPersistence.insert(oRqHeaderData.getConn())) {
                                 boo_retorno = false;
                                 break;
@@ -702,9 +704,9 @@ public class CenOpePaFuCcConsumosHelper {
                        break;
                    }
                    else {
-                       // An id is added only when it differs from the previous deleted dato's
-                       // fase, so fases 5, 5, 7 give the list [5, 7].
-                       if (lon_idFases != paFuCcConDatosPersistence.getIdPafuCcFases()) {
+                       // An id is added only when it is not already in the list, so fases
+                       // 5, 5, 7 give the list [5, 7].
+                       if (!alistIdFases.contains(new Long(paFuCcConDatosPersistence.getIdPafuCcFases()))) {
                            alistIdFases.add(new Long(paFuCcConDatosPersistence.getIdPafuCcFases()));
                        }
                        lon_idFases = paFuCcConDatosPersistence.getIdPafuCcFases();
