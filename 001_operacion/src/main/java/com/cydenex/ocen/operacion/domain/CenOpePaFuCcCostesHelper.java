@@ -192,6 +192,7 @@ public class CenOpePaFuCcCostesHelper
 			for ( int i = 0; i < INT_TOTAL; i++ )
 			{
 				rq_arranque = rq_listaArranques.getArranque(i);
+				lon_tipoArranque = 0;
 				CenopePafuCcCosteArranques persistence = new CenopePafuCcCosteArranques();
 				persistence.newId( header.getConn() );
 				persistence.setCodUsuarioAct(new Long(header.getUser().getId()).toString());
@@ -208,7 +209,7 @@ public class CenOpePaFuCcCostesHelper
 					persistence.setIdPafuCcTipoArranque( lon_tipoArranque  );
 				}
 				// The key is whatever lon_tipoArranque holds now. If the type read returns null,
-				// it keeps the previous start's type, or 0 on the first start. Two starts of one
+				// it is 0. Two starts of one
 				// type leave only the later start's id in the map.
 				_ht_arranques.put( new Long(lon_tipoArranque), new Long(persistence.getIdPafuCcCosteArranques()) );
 				boo_retorno = boo_retorno && persistence.insert(header.getConn());
