@@ -871,6 +871,24 @@ private static final int _INITIAL_SIZE = 10;
 			paFuCiclosPersistence.setCostAuxVar(paFuNodoDatos.getCostAuxVar());
 		}
 
+		if (paFuNodoDatos.getPorcPesoFuel() == null)
+		{
+			paFuCiclosPersistence.setNullPorcPesoFuel();
+		}
+		else
+		{
+			paFuCiclosPersistence.setPorcPesoFuel(paFuNodoDatos.getPorcPesoFuel());
+		}
+
+		if (paFuNodoDatos.getPorcPesoGas() == null)
+		{
+			paFuCiclosPersistence.setNullPorcPesoGas();
+		}
+		else
+		{
+			paFuCiclosPersistence.setPorcPesoGas(paFuNodoDatos.getPorcPesoGas());
+		}
+
 		return paFuCiclosPersistence.insert(header.getConn());
 	}
 
