@@ -258,12 +258,15 @@ public class CenOpePadiEnelAnomaly {
           59,
           59);
     } else {
-      // Only year, month and day are set here. The end bound falls on the last day of dateDay's
-      // month, for example 29 for February 2024.
+      // The end bound is 23:59:59 on the last day of dateDay's month, for example 29 for
+      // February 2024.
       calLastHourDay.set(
           calDay.get(Calendar.YEAR),
           calDay.get(Calendar.MONTH),
-          calDay.getActualMaximum(Calendar.DATE));
+          calDay.getActualMaximum(Calendar.DATE),
+          23,
+          59,
+          59);
     }
   }
 
