@@ -1208,9 +1208,9 @@ public class CenOpePadiEnelBalEner {
         // The search takes the first node whose group id equals column 7 of the row. When none
         // matches, iIndex stays 0 and node 0's hierarchy is used for the row.
         for (int i = 0; i < stNodeStruct.getNodesNumber() && !bFind; i++) {
-            // A null column 7 becomes the text "null" here and fails to parse with
-            // NumberFormatException.
-            if (stNodeStruct.getGroupId(i) == new Long("" + objRow[POSIDSECUENCIAL]).longValue()) {
+            // A null column 7 matches no node.
+            if (objRow[POSIDSECUENCIAL] != null
+                    && stNodeStruct.getGroupId(i) == new Long("" + objRow[POSIDSECUENCIAL]).longValue()) {
                 bFind = true;
                 iIndex = i;
             }
@@ -1316,6 +1316,8 @@ public class CenOpePadiEnelBalEner {
                     for (int j = 0; j < listAux.size(); j++) {
                         objValues[j] = (Object[]) listAux.elementAt(j);
                     }
+                } else {
+                    objValues = null;
                 }
 
                 // The row count logged here is the count before the tree filter.
