@@ -528,6 +528,8 @@ public class CenOpePadiEnelBatchHelper
 
     Vector vecData = null;
 
+    _CenOpePadiEnelDataProductSection = null;
+    _CenOpePadiEnelDataProductSectionMonte = null;
     // Each returned row is (derivation id, related group id). A derivation with several groups
     // therefore appears in several rows.
     listData = 
@@ -1679,7 +1681,9 @@ public class CenOpePadiEnelBatchHelper
       // Producibilidad total (diaria o mensual según el modo de ejecución)
       if (cDerivation.getValueProductivTotalEnergDateReport() != null &&
           !cDerivation.getValueProductivTotalEnergDateReport().isNaN() &&
-          cDerivation.getCodMeasureProductivTotalEne() != null)
+          (this.getExecutionMode() == MONTHLY_EXECUTION ?
+             cDerivation.getCodMeasureProductivTotalEneMen() :
+             cDerivation.getCodMeasureProductivTotalEne()) != null)
       {
         cMeasureReadingsValuesData = 
           new CenBdiMeasureReadingsValuesData();                      
