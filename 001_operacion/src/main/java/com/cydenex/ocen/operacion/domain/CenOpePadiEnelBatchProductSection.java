@@ -686,6 +686,8 @@ public class CenOpePadiEnelBatchProductSection
             strCallingClass
         );
 
+        try
+        {
         helper = new CenOpePadiEnelBatchHelper(
 		    conn,
             oData.getCodLanguage(),
@@ -706,6 +708,11 @@ public class CenOpePadiEnelBatchProductSection
 
         // This commit always happens, unlike main, where committing depends on the COMMIT flag.
         conn.commit();
+        }
+        finally
+        {
+            dbPool.freeConnection(oData.getDbProfileName(), strCallingClass, conn);
+        }
 
 
 
