@@ -316,7 +316,7 @@ private ICenOpePaDiEnelResult.ConsComb getResultValues(
 			{	
 				 stTempReading = (CenOpePadiEnelReadingsValuesData)lstReadingsObtained.get(iIndexReadings);
 				
-				if (stTempReading.getElmntNodeId() == (new Long(""+objRow[6])).longValue())
+				if (objRow[6] != null && stTempReading.getElmntNodeId() == (new Long(""+objRow[6])).longValue())
 				{
 					szTempMeasureDesc = stTempReading.getOpeMeasureDesc();
 					if (szTempMeasureDesc.equals("ACT_BRUTA_D"))
@@ -540,7 +540,7 @@ private ICenOpePaDiEnelResult.ConsComb getResultValues(
 		if(listValues!=null && !listValues.isEmpty())
 		{//Crea una matriz con los datos obtenidos
 			int INT_ROWS = listValues.size();
-			objValues = new Object[INT_ROWS][21];
+			objValues = new Object[0][21];
 			// The loop runs backwards, so listAux holds the rows in the reverse of query order.
 			for(int i=INT_ROWS-1; i>=0; i--)
 			{ //for(
