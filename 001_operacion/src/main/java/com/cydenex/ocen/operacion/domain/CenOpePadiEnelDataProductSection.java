@@ -35,6 +35,7 @@ import isf.util.DateHelper;
 import com.cydenex.ocen.bdi.persistence.CenbdtCorrelacion;
 import com.cydenex.ocen.util.DateTime;
 import java.text.NumberFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.Locale;
 import com.cydenex.ocen.bdi.persistence.CenbdmMedicionC;
 import com.cydenex.ocen.bdi.persistence.CenbdmMedicionS;
@@ -3250,10 +3251,14 @@ public class CenOpePadiEnelDataProductSection {
             // 12.346.
             nf=NumberFormat.getInstance(new Locale(CenOpePadiEnelDataProductSection.this.getCodLanguage(),
                     CenOpePadiEnelDataProductSection.this.getCodCountry()));
+            nf.setGroupingUsed(false);
             result = nf.format(dValue.doubleValue());
             i=result.indexOf(".");
-            // Removes every dot after the first character, which drops the grouping separators in
-            // locales that group with dots.
+            if (new DecimalFormatSymbols(new Locale(CenOpePadiEnelDataProductSection.this.getCodLanguage(),
+                    CenOpePadiEnelDataProductSection.this.getCodCountry())).getDecimalSeparator()=='.')
+                i=-1;
+            // Removes every dot after the first character, unless the dot is the locale's decimal
+            // separator; grouping separators are not produced.
             while(i>0){
                     result=result.substring(0,i)+result.substring(i+1);
                     i=result.indexOf(".");
@@ -4304,7 +4309,7 @@ public class CenOpePadiEnelDataProductSection {
 				// restricts the search to the report's day and month in every year of the range.
 				sSelectIn.append(" AND TO_CHAR(FECHA,'MM-DD') = '" + sdateReport.substring(5,10) + "'");
 				//Desde Año de Inicio de Producción...
-				cCalendar = getValueCaracTecAnyoIniElabProductiv();
+				cCalendar = (Calendar)getValueCaracTecAnyoIniElabProductiv().clone();
 				sdateIni = DateTime.DateTimeToString(new java.sql.Date(cCalendar.getTime().getTime()));
 				// FECHA is compared as text. This keeps chronological order only because
 				// 'yyyy-MM-dd HH24:mi:ss' is fixed width and zero padded, and only while
@@ -4441,7 +4446,7 @@ public class CenOpePadiEnelDataProductSection {
         sSelectIn.append(" AND TO_CHAR(FECHA,'MM') = '" + sdateReport.substring(5,7) + "'");
 
         //Filtro de año
-        cCalendar=getValueCaracTecAnyoIniElabProductiv();
+        cCalendar=(Calendar)getValueCaracTecAnyoIniElabProductiv().clone();
         sdateIni = DateTime.DateTimeToString(new java.sql.Date(cCalendar.getTime().getTime()));
         sSelectIn.append(" AND TO_CHAR(FECHA,'yyyy-MM-dd HH24:mi:ss') >= '" + sdateIni + "'");
 
