@@ -122,6 +122,11 @@ public class CenOpePadiEnelMeasure {
 		//Load measurements
 		loadMeasurements(datInitialDate, datEndDate, newObjExecute);
 
+		//Load blocks for our measures
+		if(!listIdMeasures.isEmpty()) {
+			processMeasuresBlocked(datInitialDate, datEndDate, newObjExecute);
+		}
+
 	}
 
 	/**
