@@ -613,6 +613,9 @@ public class CenOpePadiEnelProductHelper {
                             // MWh/m3 a kWh/m3
                             measureValueAndValidAndCode.add(0, new Double(value.getValue() * 1000.0));
                         }
+                        else {
+                            measureValueAndValidAndCode.add(0, null);
+                        }
                     }
                     else {
                         measureValueAndValidAndCode.add(0, new Double(value.getValue()));
@@ -639,7 +642,7 @@ public class CenOpePadiEnelProductHelper {
         if (enc == true) {
             // Objeto a retornar
             logInstance.trace("Se obtuvo medida para el código " + codMeasure);
-            logInstance.trace("Measure - Value = " + ((Double) measureValueAndValidAndCode.get(0)).toString());
+            logInstance.trace("Measure - Value = " + measureValueAndValidAndCode.get(0));
             logInstance.trace("Measure - Flag Valid = " + (String) measureValueAndValidAndCode.get(1));
             logInstance.trace("Measure - Code = " + ((Long) measureValueAndValidAndCode.get(2)).toString());
         }
