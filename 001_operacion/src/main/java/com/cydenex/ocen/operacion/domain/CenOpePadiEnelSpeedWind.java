@@ -690,9 +690,11 @@ public class CenOpePadiEnelSpeedWind {
             listAux.add(objRow);
           }
         } // for i recolocacion
-        // If every row is filtered out, objValues keeps the earlier array of INT_ROWS rows whose
-        // cells are all null.
-        if (!listAux.isEmpty()) {
+        // If every row is filtered out, objValues is null.
+        if (listAux.isEmpty()) {
+          objValues = null;
+        }
+        else {
           objValues = new Object[listAux.size()][CenOpePadiEnelSpeedWind._NUMBER_COLUMNS_QS];
 
           // Dejar de nuevo objValues
@@ -707,7 +709,7 @@ public class CenOpePadiEnelSpeedWind {
                                 "Vuelta: Nº [" + INT_ROWS + "] ");
       }  // if values
     } // if list
-    // Null when the query returns nothing or its first result list is empty.
+    // Null when the query returns nothing, its first result list is empty, or no row passes the tree filter.
     return objValues;
   }
 
