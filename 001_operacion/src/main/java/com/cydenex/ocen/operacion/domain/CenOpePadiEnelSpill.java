@@ -171,7 +171,7 @@ public class CenOpePadiEnelSpill {
                 
                 list.setIdSecuencialUniNeg(new Long(""+objRow[0]));
                 list.setDesUniNeg((String)objRow[1]);
-                list.setIdSecuencialImpianto(new Long(""+objRow[2]));
+                list.setIdSecuencialImpianto(objRow[2] == null ? 0 : new Long(""+objRow[2]));
                 list.setDesImpianto((String)objRow[3]);
                 list.setCode((String)objRow[4]);
                 list.setCause((String)objRow[5]);
