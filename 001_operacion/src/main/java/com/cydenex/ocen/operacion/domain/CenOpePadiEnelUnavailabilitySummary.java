@@ -497,14 +497,15 @@ public class CenOpePadiEnelUnavailabilitySummary {
     private static long getMinutesAtDay (Date day, Date ini_date, Date end_date, String strPeriodicidad) 
         throws CenBusinessRuleException {
             
-        // The window starts at day with HOUR and MINUTE set to 0; seconds and milliseconds keep
-        // their values. It runs one day or one month, and the interval is clipped to it, giving
+        // The window starts at day (the first of its month for monthly) with the hour and MINUTE
+        // set to 0; seconds and milliseconds keep their values. It runs one day or one month, and
+        // the interval is clipped to it, giving
         // whole minutes. For any other periodicity the upper bound stays at the current time.
         Calendar ini = Calendar.getInstance (); //Fecha inicial
         Calendar end = Calendar.getInstance (); //Fecha final
             
         ini.setTime (day);
-        ini.set(Calendar.HOUR, 0);
+        ini.set(Calendar.HOUR_OF_DAY, 0);
         ini.set(Calendar.MINUTE, 0);
         
         if (strPeriodicidad.equals(
@@ -517,6 +518,7 @@ public class CenOpePadiEnelUnavailabilitySummary {
         if (strPeriodicidad.equals(
                 CenOpeShared.getPeriodicityMonthly().toString())){
         	
+        	ini.set(Calendar.DAY_OF_MONTH, ini.getActualMinimum(Calendar.DAY_OF_MONTH));
         	end.setTime (ini.getTime ());
             end.add(Calendar.MONTH, 1);
         }
