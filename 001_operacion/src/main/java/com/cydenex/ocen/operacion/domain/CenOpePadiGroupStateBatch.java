@@ -75,6 +75,7 @@ public class CenOpePadiGroupStateBatch
 		Connection conn = null;
 		ResourceBundle errorBundle = null;
 		CenRqHeaderData header = null;
+		boolean bCommit = false;
 
 
 	  _logInstance.trace("***BEGIN CenOpePadiGroupStateBatch at : " +
@@ -93,6 +94,7 @@ public class CenOpePadiGroupStateBatch
 			header = new CenRqHeaderData();
 			fillHeader(header, conn, errorBundle);
 			start(header,conn);
+			bCommit = true;
 			CenBdiLogMonitor.endExecutionOK();
 		}
 		catch (BusinessRuleException e)
@@ -108,10 +110,15 @@ public class CenOpePadiGroupStateBatch
 	                       " ***********");
 	    try
 	    {
-	      // The commit runs in finally whether start ended normally or threw, so changes written
-	      // before an error are kept. Only a null connection skips it.
+	      // The commit runs only when start ended normally; otherwise the changes written
+	      // before an error are rolled back. Only a null connection skips both.
 	      if (conn != null)
-	        conn.commit();
+	      {
+	        if (bCommit)
+	          conn.commit();
+	        else
+	          conn.rollback();
+	      }
 	    }
 	    catch (SQLException ex)
 	    {
@@ -204,10 +211,10 @@ public class CenOpePadiGroupStateBatch
 						// an installation is skipped and its modified flag stays set.
 						if (tsFechaInicio != null)
 						{
-							// The formatted start date is replaced by the one found, so the
+							// The start date found is formatted for this installation, so the
 							// regeneration query reads from the same instant the deletion starts
 							// at.
-							sFecIniForm = formatter.format(tsFechaInicio);
+							String sFecIniInst = formatter.format(tsFechaInicio);
 							// Order matters: valued measurements from the start date up to now are
 							// deleted first, then rewritten from the same start date, then the
 							// modified flag is cleared. Inserting first would let the deletion
@@ -217,7 +224,7 @@ public class CenOpePadiGroupStateBatch
 
 							// Grabamos las medidas de arranque y parada en sus fechas.
 							updateStartStopMeasures(new Integer(iCodInst).toString(),
-												sFecIniForm, header, conn);
+												sFecIniInst, header, conn);
 							// Reseteamos el indicador estado de grupo para los contadores modificados
 							resetIndModif(iCodInst, header, conn);
 
@@ -1288,7 +1295,7 @@ public class CenOpePadiGroupStateBatch
 
   	// Format
    	private static final String _DATE_FORMAT_DDMMMYYHHMMSS =
-   												   "yyyy-MM-dd hh:mm:ss";
+   												   "yyyy-MM-dd HH:mm:ss";
 
 	//
 	// Bundle name
