@@ -387,7 +387,7 @@ public class CenOpePadiReportingConsolidationService extends CenOpeStandardServi
             }
         }
         //envio de indicadores operacionales para el nodo de validacion configurado
-        if (CenBdiShared.getNodoValidacionIndiCiclos() != null && pConfReport != null && String.valueOf(pConfReport.getIdSecuencialElementos()).equals(CenBdiShared.getNodoValidacionIndiCiclos())) {
+        if (CenBdiShared.getNodoValidacionIndiCiclos() != null && pConfReport != null && tsFecha != null && String.valueOf(pConfReport.getIdSecuencialElementos()).equals(CenBdiShared.getNodoValidacionIndiCiclos())) {
             CenRqHeaderData header = null;
             header = new CenRqHeaderData();
             header.setConn(object.getConnection());
@@ -395,7 +395,7 @@ public class CenOpePadiReportingConsolidationService extends CenOpeStandardServi
             header.setLanguage(rq.getLanguage());
             header.setCountry(rq.getCountry());
             header.setProfile(rq.getProfile());
-            CenBdtValidacionIndicadoresOpeHelper.sendOperationalIndicators(header, pReportingMen.getFecConsolidadoTs(), pConfReport.getIdSecuencialElementos());
+            CenBdtValidacionIndicadoresOpeHelper.sendOperationalIndicators(header, tsFecha, pConfReport.getIdSecuencialElementos());
         }
 
         return lReturn;
