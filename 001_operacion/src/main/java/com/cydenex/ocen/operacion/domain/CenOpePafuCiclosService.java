@@ -143,6 +143,13 @@ public String toString(){
     	throw new CenBusinessRuleException(
     			ERROR_BUSSINES_CODE, key, message);
     }
+    catch (NumberFormatException e)
+    {
+        String key = "InvalidRequestXMLFormat";
+        String message = object.getBundleValue(key);
+        throw new CenBusinessRuleException(
+        		ERROR_BUSSINES_CODE , key, message);
+    }
     catch (InvalidValueFormatException e)
     {
         String key = "InvalidRequestXMLFormat";
@@ -199,8 +206,8 @@ public String toString(){
   /**
    * Inserts a new cycle and its children in a fixed order: EnerDesac PC, EnerDesac MT, TipoArranq
    * with its per-hour, consumption and time rows, Vc, then preavisos. The first step that returns
-   * false stops the steps after it. bInsert is not returned; the caller sees only the parent row's
-   * lock.
+   * false stops the steps after it and raises SQLException; otherwise the caller sees only the
+   * parent row's lock.
    */
   public static long insertPafuCC(
   		CenOpePaFuCiclosServiceRequestDOMImpl rq, 
@@ -251,6 +258,10 @@ public String toString(){
   						fecHorActual, 
   						pPafuCiclos.getIdPafuCiclos());
 	  		}
+  			if(!bInsert)
+  			{
+  				throw new SQLException("Child rows of cycle " + pPafuCiclos.getIdPafuCiclos() + " were not written");
+  			}
   		}
   		
   		return lOptLock;
@@ -260,8 +271,8 @@ public String toString(){
    * Rewrites an existing cycle. updatePafuCiclos deletes the old child rows and updates the
    * parent, and the children are then inserted again from the request. TipoArranq comes first
    * here, unlike insertPafuCC. EnerDesac PC still precedes MT, which the shared-row behaviour of
-   * those two passes relies on. The boolean chain only decides whether later steps run; only the
-   * lock is returned.
+   * those two passes relies on. A false step stops later steps and raises SQLException; otherwise
+   * only the lock is returned.
    */
   public static long updatePafuCC(
   		CenOpePaFuCiclosServiceRequestDOMImpl rq, 
@@ -313,6 +324,10 @@ public String toString(){
 						rqDatos.getIdPafuCiclos().longValue());
 
 	  		}
+  			if(!bUpdate)
+  			{
+  				throw new SQLException("Child rows of cycle " + rqDatos.getIdPafuCiclos() + " were not written");
+  			}
   		}
   		
   		return lOptLock;
@@ -328,9 +343,9 @@ public String toString(){
   	
   			ICenOpePaFuCiclosServiceRequest.NodoDatos rqDatos = rq.getNodoDatos(); 
   	
-  			// Observaciones is read without an exists check, so a request that reaches the insert
-  			// path must carry that node.
-  			ICenOpePaFuCiclosServiceRequest.NodoDatos.Observaciones rqObserv = rqDatos.getObservaciones();
+  			// Observaciones is optional; without that node every observation column is nulled.
+  			ICenOpePaFuCiclosServiceRequest.NodoDatos.Observaciones rqObserv =
+  					rqDatos.existsObservaciones() ? rqDatos.getObservaciones() : null;
   		    
 			pPafuCiclos.setIdPafuTiposInforme(rqDatos.getIdPafuTipoInforme());
 	    	
@@ -472,7 +487,7 @@ public String toString(){
 	    		pPafuCiclos.setNullFecHorAplica();
 	    	}
 	    	
-	    	if(rqObserv.existsPosEscalones())
+	    	if(rqObserv != null && rqObserv.existsPosEscalones())
 	    	{
 	    		if(rqObserv.getPosEscalones().existsSiNo())
 	        	{
@@ -507,7 +522,7 @@ public String toString(){
 	    	}
 	    	
 	    	
-	    	if(rqObserv.existsPotMaxTemp())
+	    	if(rqObserv != null && rqObserv.existsPotMaxTemp())
 	    	{
 	    		if(rqObserv.getPotMaxTemp().existsPotencia())
 	        	{
@@ -535,7 +550,7 @@ public String toString(){
 	    	
 	    	
 	    	
-	    	if(rqObserv.existsCargaExpVap())
+	    	if(rqObserv != null && rqObserv.existsCargaExpVap())
 	    	{
 	    		if(rqObserv.getCargaExpVap().existsAplica())
 	        	{
@@ -570,7 +585,7 @@ public String toString(){
 	    	}
 	    	
 	    	
-	    	if(rqObserv.existsBandaRegul())
+	    	if(rqObserv != null && rqObserv.existsBandaRegul())
 	    	{
 	    		if(rqObserv.getBandaRegul().existsPotDesde())
 	        	{
@@ -596,7 +611,7 @@ public String toString(){
 	    		pPafuCiclos.setNullBandaPotHasta();
 	    	}
 	    	
-	    	if(rqObserv.existsAuxiliares())
+	    	if(rqObserv != null && rqObserv.existsAuxiliares())
 	    	{
 	    		if(rqObserv.getAuxiliares().existsPotencia())
 	        	{
@@ -623,7 +638,7 @@ public String toString(){
 	    	}
 	    	
 	   
-	    	if(rqObserv.existsDescObserv())
+	    	if(rqObserv != null && rqObserv.existsDescObserv())
 	    	{
 	    		pPafuCiclos.setObservaciones(rqObserv.getDescObserv());
 	    	}
@@ -1802,8 +1817,8 @@ public String toString(){
 					
 					
 					// CodGrupo must hold a decimal long here. Otherwise Long.parseLong throws
-					// NumberFormatException, and null throws it as well. None of the handlers in
-					// executeBusinessImpl maps that exception.
+					// NumberFormatException, and null throws it as well. executeBusinessImpl maps
+					// that exception to a business error.
 					pafuCiclosPreaviso.setIdSecuencialElementos(Long.parseLong(request.getNodoDatos().getCodGrupo()));
 					pafuCiclosPreaviso.setTipoArranque(paFuPreaviso.getTipoArranque());
 					pafuCiclosPreaviso.setPreaviso(paFuPreaviso.getDesPreaviso());
