@@ -175,6 +175,7 @@ public final class CenOpePafuConsumosCCPreviewReport {
 		// the state of its latest call.
 		_sIdPafu = sIdPafu;
 		_sIdTipoArr = sIdTipoArr;
+		_sCodCentral = null;
 		_sLogoServletPath = sLogoServletPath;
 		_sUrlGrafico = sUrlGrafico;
 
@@ -276,8 +277,8 @@ public final class CenOpePafuConsumosCCPreviewReport {
 		long lonConsumo = 0;
 		long lonTotalConsumo = 0;
 
-		long lonTotalMT = 0;
-		long lonTotalPC = 0;
+		double lonTotalMT = 0;
+		double lonTotalPC = 0;
 
 		long lon_id_unidades = 0;
 
@@ -362,8 +363,8 @@ public final class CenOpePafuConsumosCCPreviewReport {
 
 					if (sCodFase.equals("A") || sCodFase.equals("B") || sCodFase.equals("C") || sCodFase.equals("D") ||
 					    sCodFase.equals("E")) {
-						// The compound assignment narrows the parsed double to long, so "2.5" adds
-						// 2 to the total. An empty TIEMPO throws NumberFormatException, which is
+						// The parsed value keeps its fractional part, so "2.5" adds 2.5 to the
+						// total. An empty TIEMPO throws NumberFormatException, which is
 						// caught below.
 						lonTotalMT += Double.parseDouble(sTiempo);
 					} // if 
@@ -397,15 +398,14 @@ public final class CenOpePafuConsumosCCPreviewReport {
 				// dividing by 60. Any other id treats them as hours, so minutes are derived by
 				// multiplying: a total of 3 gives 180.0 minutes and 3.0 hours.
 				if (lon_id_unidades == 1) {
-					datosInforme.setTotalMinMt(Long.toString(lonTotalMT));
-					datosInforme.setTotalMinPc(Long.toString(lonTotalPC));
-					// Integer division happens before rounding, so 150 minutes gives 2, shown as
-					// 2.0, not 2.5.
+					datosInforme.setTotalMinMt(String.valueOf(new BigDecimal(lonTotalMT).setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue()));
+					datosInforme.setTotalMinPc(String.valueOf(new BigDecimal(lonTotalPC).setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue()));
+					// The division keeps its decimals before rounding, so 150 minutes gives 2.5.
 					douTotalMTHoras = new BigDecimal(lonTotalMT / _MIN_HORA).setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
 					douTotalPCHoras = new BigDecimal(lonTotalPC / _MIN_HORA).setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
 				} else {
-					// The minute totals here are doubles rounded to one decimal, while the unit-1
-					// branch sets whole longs.
+					// The minute totals here are doubles rounded to one decimal, as in the unit-1
+					// branch.
 					datosInforme.setTotalMinMt(String.valueOf(new BigDecimal(lonTotalMT * _MIN_HORA).setScale(1, BigDecimal.ROUND_HALF_UP).
 					                               doubleValue()));
 					datosInforme.setTotalMinPc(String.valueOf(new BigDecimal(lonTotalPC * _MIN_HORA).setScale(1, BigDecimal.ROUND_HALF_UP).
@@ -458,9 +458,9 @@ public final class CenOpePafuConsumosCCPreviewReport {
 
 		String sIdLogo = "";
 
-		// _sCodCentral is set only from a report row. If no row has been read by this instance, it
-		// is still null here.
-		if (_sCodCentral.equals(CenOpeShared.getIdCentralCCCNGS())) {
+		// _sCodCentral is set only from a report row. If no row has been read in this call, it
+		// is null here and the default logo is used.
+		if (_sCodCentral != null && _sCodCentral.equals(CenOpeShared.getIdCentralCCCNGS())) {
 			sIdLogo = CenOpeShared.getLogoPadiCCNGS();
 		} else {
 			sIdLogo = CenOpeShared.getLogoUFGN3();
