@@ -76,6 +76,7 @@ public final class CenOpePafuCostesCCPreviewReport{
         // The logo servlet path is stored so that constructXMLIn can pass it to getUrlLogo.
         this._sIdPafu = sIdPafu;
         this._sLogoServletPath = sLogoServletPath;
+        this._sCodCentral = null;
 
         List vecArgList = new Vector(_INITIAL_SIZE);
         List vecResults = new Vector(_INITIAL_SIZE);
@@ -352,7 +353,7 @@ public final class CenOpePafuCostesCCPreviewReport{
         String sIdLogo = "";
         // Only the central whose code matches getIdCentralCCCNGS gets that specific logo. Every
         // other central, including a code that matches nothing, gets the getLogoUFGN3 logo.
-        if (_sCodCentral.equals(CenOpeShared.getIdCentralCCCNGS())){
+        if (_sCodCentral != null && _sCodCentral.equals(CenOpeShared.getIdCentralCCCNGS())){
             sIdLogo = CenOpeShared.getLogoPadiCCNGS();
         }else{
             sIdLogo = CenOpeShared.getLogoUFGN3();
