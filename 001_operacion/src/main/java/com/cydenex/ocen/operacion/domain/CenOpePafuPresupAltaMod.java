@@ -156,6 +156,9 @@ public class CenOpePafuPresupAltaMod extends CenOpeStandardService {
 					if (!vAux.isEmpty()) {
 						pPresupGest = (CenopePafuPresupGestion)vAux.get(0);
 					}
+					else {
+						throw new CenBusinessRuleException(ERROR_BUSSINES_CODE, CORRUPTED_REGISTER, oEO.getBundleValue(CORRUPTED_REGISTER));
+					}
 
 
 				}
