@@ -391,8 +391,13 @@ public class CenOpePafuPresupValid extends CenOpeStandardService {
 			rs = new CenOpePafuPresupValidResultDOMImpl();
 			
 			rsPresup = new ICenOpePafuPresupValidResult.Presup();
-			rsPresup.setIdPafuPresupuesto(pPresupGest.getIdPafuPresupuesto());
-			rsPresup.setOptimistLock(pPresupGest.getOptimistLock());
+			if (pPresupGest != null) {
+				rsPresup.setIdPafuPresupuesto(pPresupGest.getIdPafuPresupuesto());
+				rsPresup.setOptimistLock(pPresupGest.getOptimistLock());
+			} else {
+				rsPresup.setIdPafuPresupuesto(rqPresup.getIdPafuPresupuesto());
+				rsPresup.setOptimistLock(rqPresup.getOptimistLock());
+			}
 			
 			rs.setPresup(rsPresup);
 			logInstance.trace("CenOpePafuPresupValid: COMMIT");
