@@ -254,7 +254,6 @@ public class CenOpePdpCambioEstadoService extends CenOpeStandardService {
 		
 		opePdpPresupuestos.setIdEstado(lEstadoPdp);
 		
-		opePdpPresupuestos.setCreateDateTs(new Timestamp(dFechaActual.getTime()));
 		opePdpPresupuestos.setUpdateDateTs(new Timestamp(dFechaActual.getTime()));
 		opePdpPresupuestos.setUpdateProgram(this.getClass().getName());
 		opePdpPresupuestos.setUpdateUser(String.valueOf(header.getUser().getId()));
