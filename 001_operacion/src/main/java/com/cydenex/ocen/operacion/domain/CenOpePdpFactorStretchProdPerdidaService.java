@@ -184,11 +184,19 @@ public class CenOpePdpFactorStretchProdPerdidaService extends CenOpeStandardServ
 				try {
 					Log.getInstance().trace("CenOpePdpFactorStretchrodPerdidaService - Start run()");
 
+					// Without an original lost production the stretch ratio is undefined.
+					if (doProdPerdidaOrig == 0) {
+						key = "InvalidXMLFormat";
+						message = bundle.getString(key);
+						bError = true;
+						return;
+					}
+
 					db = CenFilePropertiesHelper.getProfileNameOPE(bundle);
 					dbPool = Pool.getInstance();
 					conn = dbPool.getConnection(db, this.getClass().getName());
 					// Every budget in the list is updated within one transaction, committed once
-					// at line 301. Any error rolls back all of them in the finally block.
+					// after the loop. Any error rolls back all of them in the finally block.
 					conn.setAutoCommit(false);
 
 					CenOpeRqHeaderData header = new CenOpeRqHeaderData(
@@ -217,8 +225,8 @@ public class CenOpePdpFactorStretchProdPerdidaService extends CenOpeStandardServ
 
 						// Scales this budget's lost production by stretch/original. For example,
 						// with original 1000, stretch 800 and a budget total of 250, the stretched
-						// total is 200. doProdPerdidaOrig is not checked, and a zero there gives
-						// Infinity or NaN in double arithmetic rather than an exception.
+						// total is 200. A zero doProdPerdidaOrig is rejected at the start of
+						// run().
 						doLostProdStretchPdp = ((doProdPerdidaStretch*doLostProdPdp) / doProdPerdidaOrig);
 
 						listPresupMen = CenopePdpPresupMen.search(conn,
@@ -260,7 +268,7 @@ public class CenOpePdpFactorStretchProdPerdidaService extends CenOpeStandardServ
 							}
 
 							// The original value is stored only on the first stretch, while the
-							// flag is still unset. Later runs then read it back at line 217 and
+							// flag is still unset. Later runs then read it back above and
 							// scale from it, so repeated stretches do not compound.
 							if (pPDP.isNullModStretchPerdida() || !pPDP.getModStretchPerdida()){
 								pPDPMen.setProdPerdidaOrig(doLostProd);
