@@ -369,7 +369,7 @@ public class CenOpePdpMonthlyProdCalcProcBatch {
 													oData.getCodCountry(),
 													oData.getUserId(),
 													oData.getUserName(),
-													oData.getUserId(), 
+													oData.getProfileId(), 
 													oBundle, 
 													new Date(oData.getDate().getTimeInMillis()), 
 													2);
