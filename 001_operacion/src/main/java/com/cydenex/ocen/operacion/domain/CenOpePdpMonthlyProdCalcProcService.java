@@ -248,7 +248,7 @@ public class CenOpePdpMonthlyProdCalcProcService extends CenOpeStandardService {
 							catch(Exception e) {
 								e.printStackTrace();
 			                	logInstance.error("[" + new Timestamp(System.currentTimeMillis()).toString() + "]: Error [" + e.toString() + "]");
-								String strMESSAGE = e.getMessage();
+								String strMESSAGE = e.getMessage() != null ? e.getMessage() : e.toString();
 
 								hmQueriesState.put(strKey, new Integer(1));
 								hmErrors.put(strKey, strMESSAGE);
