@@ -273,7 +273,6 @@ public class CenOpePdrCambioEstadoService extends CenOpeStandardService {
 
 		//Actualizamos el estado.
 		opePdrCalculo.setIdPdrEstado(lEstadoPdr);
-		opePdrCalculo.setCreateDateTs(new Timestamp(dFechaActual.getTime()));
 		opePdrCalculo.setUpdateDateTs(new Timestamp(dFechaActual.getTime()));
 		opePdrCalculo.setUpdateProgram(this.getClass().getName());
 		opePdrCalculo.setUpdateUser(String.valueOf(header.getUser().getId()));
