@@ -227,17 +227,21 @@ public class CenOpePeTrActionType extends CenOpeStandardService {
         rs = new CenOpePeTrTipoAccModifOutResultDOMImpl();
 
         objTipoAccion = CenopePetrTipoAccion.read(connection, rq.getNodoDatos().getIdTipoaccion());
-        objTipoAccion.setDesTipoAcc(rq.getNodoDatos().getDesTipoaccion());
-        objTipoAccion.setOrden(rq.getNodoDatos().getOrden());
-        // The optimistic lock is taken from the request, not from the row just read. The lock
-        // returned below is read after update, so it reflects whatever update left on the object.
-        objTipoAccion.setOptimistLock(rq.getNodoDatos().getOptimistLock());
-        objTipoAccion.setCodUsuarioAct(String.valueOf(rq.getUser().getId()));
-        objTipoAccion.setProgramaAct(this.getClass().getName());
-        objTipoAccion.update(connection);
+        // When read returns null, nothing is updated and the result goes back with no id or lock
+        // set.
+        if (objTipoAccion != null) {
+            objTipoAccion.setDesTipoAcc(rq.getNodoDatos().getDesTipoaccion());
+            objTipoAccion.setOrden(rq.getNodoDatos().getOrden());
+            // The optimistic lock is taken from the request, not from the row just read. The lock
+            // returned below is read after update, so it reflects whatever update left on the object.
+            objTipoAccion.setOptimistLock(rq.getNodoDatos().getOptimistLock());
+            objTipoAccion.setCodUsuarioAct(String.valueOf(rq.getUser().getId()));
+            objTipoAccion.setProgramaAct(this.getClass().getName());
+            objTipoAccion.update(connection);
         
-        rs.setIdTipoaccion(new Long(objTipoAccion.getIdTipoAcc()));
-        rs.setOptimistLock(new Long(objTipoAccion.getOptimistLock()));
+            rs.setIdTipoaccion(new Long(objTipoAccion.getIdTipoAcc()));
+            rs.setOptimistLock(new Long(objTipoAccion.getOptimistLock()));
+        }
         
         return rs;
     }
