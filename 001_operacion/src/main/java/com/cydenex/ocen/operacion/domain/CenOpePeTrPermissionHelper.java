@@ -403,6 +403,8 @@ public class CenOpePeTrPermissionHelper {
 
                 CenopePetrAislamiento pPetrAislamiento = new CenopePetrAislamiento();
 
+                List lKeptAislam = null;
+
                 // Insulations are rebuilt when the request carries any, or when it carries a type
                 // with an empty list, which clears them. With no type and an empty list, the
                 // stored insulations are left untouched.
@@ -493,6 +495,12 @@ public class CenOpePeTrPermissionHelper {
                         insulationOrder++;
 
                     }
+                } else {
+
+                    // Stored insulations are kept, so new rows continue after them
+                    lKeptAislam = (List) CenopePetrAislamiento.search(header.getConn(),
+                            "ID_PERMISO = " + permissionData.getIdPermission(), _CADENA_VACIA);
+                    insulationOrder = lKeptAislam.size() + 1;
                 }
 
                 // Permit actions are replaced the same way as the OTs: all are deleted, then the
@@ -571,6 +579,17 @@ public class CenOpePeTrPermissionHelper {
                             }
                         }
 
+                        // A generic insulation already among the kept insulations is not added again.
+                        if (pAislaGen != null && lKeptAislam != null) {
+                            for (int k = 0; k < lKeptAislam.size(); k++) {
+                                if (((CenopePetrAislamiento) lKeptAislam.get(k)).getIdAislaGen() == pAislaGen
+                                        .getIdAislaGen()) {
+                                    pAislaGen = null;
+                                    break;
+                                }
+                            }
+                        }
+
                         if (pAislaGen != null) {
 
                             pAislamiento = new CenopePetrAislamiento();
@@ -578,7 +597,7 @@ public class CenOpePeTrPermissionHelper {
                             // Generamos sus ids e insertamos
                             pAislamiento.newId(header.getConn());
                             // The numbering continues from the counter left by the insulation
-                            // rebuild above, so these rows follow the explicit insulations in
+                            // rebuild or the kept insulations above, so these rows follow them in
                             // order and code suffix.
                             pAislamiento.setCodTpeligro(permissionData.getCodPermission() + "-" + insulationOrder);
                             pAislamiento.setCodUsuarioAct(Long.toString(header.getUser().getId()));
