@@ -195,6 +195,12 @@ public class CenOpeProcaBlockPlanHelper {
 
 			// Se obtiene el plan
 			pCenopeProcaPlanes = getPlan(loIdSeqElementos, dFecha, object);
+			if (pCenopeProcaPlanes == null) {
+				CenbdeElementos pElemento = CenbdeElementos.read(object.getConnection(), loIdSeqElementos);
+				String MESSAGE = ((CenOpeResourceBundle) object.getBundle()).getString(_NOT_PLAN_FOUND,
+						new String[] {pElemento.getNomFuncional(), new java.sql.Date(dFecha.getTime()).toString()});
+				throw new CenBusinessRuleException(_ERROR_BUSSINES_CODE, MESSAGE, MESSAGE);
+			}
 
 			
 			// Se verifica información
@@ -527,7 +533,7 @@ public class CenOpeProcaBlockPlanHelper {
 	}
 
 	/**
-	 * Every group that has mix entries must have porcentajes summing exactly to 100, so 60 + 40
+	 * Every group that has mix entries must have porcentajes summing to 100 (within floating-point rounding), so 60 + 40
 	 * passes and 60 + 30 throws. A group with no mix entries passes. The method returns true or
 	 * throws.
 	 */
@@ -570,7 +576,7 @@ public class CenOpeProcaBlockPlanHelper {
 						sumaPorcPiano += mixData.getPorcPiano();
 					}
 
-					if (sumaPorcPiano != 100 && lstMix.size() > 0){
+					if (Math.abs(sumaPorcPiano - 100) > 1e-6 && lstMix.size() > 0){
 						strWhere = "ID_SECUENCIAL_ELEMENTOS = " +
 						grupoData.getIdSecGrupo().toString();
 						// The group's sequential id names the element, so its functional name can
