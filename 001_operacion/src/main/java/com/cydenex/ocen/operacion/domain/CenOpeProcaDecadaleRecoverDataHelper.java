@@ -224,11 +224,14 @@ public class CenOpeProcaDecadaleRecoverDataHelper {
                         pCenopeProcaMixCmbGruposOld = null;
                         for (int iMixComb = 0; iMixComb < vMixCmbGrupos.size(); iMixComb++) {
                             pCenopeProcaMixCmbGrupos = (CenopeProcaMixCmbGrupos) vMixCmbGrupos.get(iMixComb);
+                            if (hayMixCombAnterior(vMixCmbGrupos, iMixComb)) {
+                                continue;
+                            }
                             // Comprimimos los datos
                             if (pCenopeProcaMixCmbGruposOld != null) {
-                                // Unlike the tramo loops, equal consecutive mix rows are only
-                                // dropped. The first row of each run of equal rows is emitted, and
-                                // nothing of the later rows is carried into it.
+                                // Unlike the tramo loops, equal mix rows are only dropped. The
+                                // first of the equal rows is emitted, and nothing of the later
+                                // rows is carried into it.
                                 if (!sonMixCombIguales(pCenopeProcaMixCmbGrupos, pCenopeProcaMixCmbGruposOld)) {
                                     groupData.addMixComb(rellenaDatosMixComb(pCenopeProcaMixCmbGruposOld));
                                     pCenopeProcaMixCmbGruposOld = pCenopeProcaMixCmbGrupos;
@@ -353,6 +356,17 @@ public class CenOpeProcaDecadaleRecoverDataHelper {
                 && origen.getPorcUtilizOpr() == destino.getPorcUtilizOpr()
                 && origen.getPorcDispCentral() == destino.getPorcDispCentral()
                 && origen.getPorcPlan() == destino.getPorcPlan();
+    }
+
+    // Indica si alguna fila anterior del vector tiene el mismo mix que la fila indicada
+    private boolean hayMixCombAnterior (Vector vMix, int hasta) {
+        CenopeProcaMixCmbGrupos actual = (CenopeProcaMixCmbGrupos) vMix.get(hasta);
+        for (int i = 0; i < hasta; i++) {
+            if (sonMixCombIguales(actual, (CenopeProcaMixCmbGrupos) vMix.get(i))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private boolean sonModulosIguales (CenopeProcaModulos origen, CenopeProcaModulos destino) {
