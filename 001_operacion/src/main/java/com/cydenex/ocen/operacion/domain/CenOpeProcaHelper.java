@@ -1418,7 +1418,7 @@ public class CenOpeProcaHelper {
                		else
                			destino.setPotImpuesta(null);
                	}
-               	else if( destino.getNumGruposDisponibles() == 0)
+               	else if( destino.getNumGruposDisponibles() == 1)
                	{
                		destino.setPotImpuesta(origen.getPotImpuesta());
                	}
