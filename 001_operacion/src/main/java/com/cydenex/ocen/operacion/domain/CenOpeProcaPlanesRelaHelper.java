@@ -84,8 +84,8 @@ public class CenOpeProcaPlanesRelaHelper  {
     relaApuntes.setCodUsuario(String.valueOf(lUsuario));
     relaApuntes.setDesApunte(descripcionApunte);
     relaApuntes.setNullIdRelaEvAct();
-    // The entry's start is the insert time, while its end comes from the plan end date.
-    relaApuntes.setFecHorIniExtended(new java.sql.Date(System.currentTimeMillis()));
+    // The entry's start comes from the plan start date, while its end comes from the plan end date.
+    relaApuntes.setFecHorIniExtended(dFechaIniPlan);
     relaApuntes.setFecHorFinExtended(dFechaFinPlan);
     relaApuntes.setIdRelaEstados(6L);
     relaApuntes.setCodTipoApunte(CenOpeShared.getOpeRelaTypeProca());
