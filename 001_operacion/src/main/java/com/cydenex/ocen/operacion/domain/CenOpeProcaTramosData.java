@@ -257,6 +257,8 @@ public class CenOpeProcaTramosData {
 		if (_potImpuestaTG != null) { copia.setPotImpuestaTG(new Double(_potImpuestaTG.doubleValue())); }
 		if (_potImpuestaTV != null) { copia.setPotImpuestaTV(new Double(_potImpuestaTV.doubleValue())); }
 		if (_idSecDisposition != null) { copia.setIdSecDisposition(new Long (_idSecDisposition.longValue())); }
+		if (_asetosPosibles != null) { copia.setAsetoPosibles((ArrayList)_asetosPosibles.clone()); }
+		copia.setNotaAseto(_notaAseto);
 		if (_potTemp != null)  { copia.setPotTemp(new Double(_potTemp.doubleValue())); }
 		if (_numGVR1 != null)  { copia.setNumGVR1(new Double(_numGVR1.doubleValue())); }
 		if (_numGVR2 != null)  { copia.setNumGVR2(new Double(_numGVR2.doubleValue())); }
