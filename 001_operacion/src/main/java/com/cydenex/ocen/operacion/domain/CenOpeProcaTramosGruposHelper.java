@@ -79,7 +79,7 @@ public class CenOpeProcaTramosGruposHelper {
 		
 		Object[] caracGrupo=obtainValuesQSCaracTec(request, conn, idSecuencialElementos);
 		CenOpeProcaTramosData tramoCaracTec = new CenOpeProcaTramosData();
-		sError = compruebaCaracTec(caracGrupo);
+		sError = (caracGrupo==null) ? idSecuencialElementos.toString() : compruebaCaracTec(caracGrupo);
 		if(!sError.equals("")){
 			Log.getInstance().trace("ID_SECUENCIAL_ELEMENTOS DEL GRUPO: " + idSecuencialElementos.toString());
 			String KEY = "TechCaractNotDefinedGroup";
