@@ -690,7 +690,7 @@ public class CenOpeProcaUpdateGroupHelper {
         			}
 		        }
 		        // **·4: Borramos los tramos anteriores del grupo en el intervalo
-                for(int j=0;j<vTramosGrupos.size();j++){
+                for(int j=0;(fixedDate.getFlagChangeData() || (pg!=null && arrlstTramos!=null)) && j<vTramosGrupos.size();j++){
 		        	htProcaTramosGruposOld.put(String.valueOf(j),(CenopeProcaTramosGrupos)vTramosGrupos.get(j));
                     pTramosGrupos = (CenopeProcaTramosGrupos)vTramosGrupos.get(j);
                     pTramosGrupos.delete(object.getConnection());
@@ -872,7 +872,8 @@ public class CenOpeProcaUpdateGroupHelper {
     	for ( int iTramo = 0; iTramo < arListTramos.size() ; iTramo++ ) {
 	    	pTramo = (CenOpeProcaTramosData)arListTramos.get( iTramo );
 	    	// Comprobamos de que la potencia no es inferior a la potencia m&iacute;nima en ningún tramo
-	    	if ( pTramo.getPotDisponible() - ( 2 * pTramo.getSemiBanda() )  < pTramo.getPotMinima() ) {
+	    	if ( pTramo.getPotDisponible() != null && pTramo.getSemiBanda() != null && pTramo.getPotMinima() != null
+	    			&& pTramo.getPotDisponible() - ( 2 * pTramo.getSemiBanda() )  < pTramo.getPotMinima() ) {
 		    	// ¡Cuidado! El grupo lleva por primary key el identificador del elemento de central. Toca hacer una l&iacute;a para pedir el nombre del elemento
 	    		CenbdeElementos elem = CenbdeElementos.read(conn,idSecEleCentral);
 	    		String intervalo = pTramo.getFecIniTramo().toString() + " - " + pTramo.getFecFinTramo().toString();
@@ -895,7 +896,8 @@ public class CenOpeProcaUpdateGroupHelper {
     	for ( int iTramo = 0; iTramo < arListTramos.size() ; iTramo++ ) {
 	    	pTramo = (CenOpeProcaPlanTramoGrupoData)arListTramos.get( iTramo );
 	    	// Comprobamos de que la potencia no es inferior a la potencia m&iacute;nima en ningún tramo
-	    	if ( pTramo.getPotDisponible() - ( 2 * pTramo.getSemiBanda() )  < pTramo.getPotMinima() ) {
+	    	if ( pTramo.getPotDisponible() != null && pTramo.getSemiBanda() != null && pTramo.getPotMinima() != null
+	    			&& pTramo.getPotDisponible() - ( 2 * pTramo.getSemiBanda() )  < pTramo.getPotMinima() ) {
 		    	// ¡Cuidado! El grupo lleva por primary key el identificador del elemento de central. Toca hacer una l&iacute;a para pedir el nombre del elemento
 	    		CenbdeElementos elem = CenbdeElementos.read(conn,idSecEleCentral);
 	    		String intervalo = pTramo.getFecIniTramo().toString() + " - " + pTramo.getFecFinTramo().toString();
