@@ -1211,8 +1211,8 @@ public class CenOpePtMobileChange extends CenOpeStandardService {
                     true,
                     boOffline);
                 // The lock advances by one only when the helper returns normally. RemoteException
-                // and ParseException are only logged: the lock then comes back unchanged and the
-                // PT's later steps still run.
+                // and ParseException are logged and rethrown as BusinessRuleException, so
+                // changePtcc rolls back this PT and reports -1.
                 optimistLock++;
 
             }
@@ -1220,11 +1220,13 @@ public class CenOpePtMobileChange extends CenOpeStandardService {
                 logInstance.error("["
                     + new Timestamp(System.currentTimeMillis()).toString()
                     + LITERAL_ERROR + e.toString() + "]");
+                throw new BusinessRuleException(e.toString(), -100L);
             }
             catch (ParseException e) {
                 logInstance.error("["
                     + new Timestamp(System.currentTimeMillis()).toString()
                     + LITERAL_ERROR + e.toString() + "]");
+                throw new BusinessRuleException(e.toString(), -100L);
             }
 
         }
@@ -1270,7 +1272,7 @@ public class CenOpePtMobileChange extends CenOpeStandardService {
                     true,
                     true);
                 // The lock advances by one only when the helper returns normally. On
-                // RemoteException or ParseException it comes back unchanged.
+                // RemoteException or ParseException it is rethrown as BusinessRuleException.
                 optimistLock++;
 
             }
@@ -1278,11 +1280,13 @@ public class CenOpePtMobileChange extends CenOpeStandardService {
                 logInstance.error("["
                     + new Timestamp(System.currentTimeMillis()).toString()
                     + LITERAL_ERROR + e.toString() + "]");
+                throw new BusinessRuleException(e.toString(), -100L);
             }
             catch (ParseException e) {
                 logInstance.error("["
                     + new Timestamp(System.currentTimeMillis()).toString()
                     + LITERAL_ERROR + e.toString() + "]");
+                throw new BusinessRuleException(e.toString(), -100L);
             }
 
         }
