@@ -443,10 +443,10 @@ import java.util.Vector;
 					
 					//-- indMobileAusenTensiEjecTs
 					if ( rqCond.existsIndMobileAusenciaTensEjec() ) { 
-						pCond.setIndMobileRiesgJefeOm( rqCond.getIndMobileRiesgJefeOm() == 1 );
+						pCond.setIndMobileAusenciaTension( rqCond.getIndMobileAusenciaTensEjec() == 1 );
 					}
 					else {
-						pCond.setNullIndMobileRiesgJefeOm();
+						pCond.setNullIndMobileAusenciaTension();
 					}
 					
 					//-- Columna de indMobile 
