@@ -127,6 +127,8 @@ public class CenOpePtMobileListDescTipif extends CenOpeStandardService {
 					// The inner query reuses vecQS. This does not disturb the outer loop, because
 					// its iterator was taken from the first result before this call.
 					vecQS = CenOpeQuerySystemHelper.callQuerySystem( obQueryValue, strMethodName, header);
+					rsLstLaa = new 
+						ICenOpePtMobileListDescTipResult.ListaDescargosTipif.DescargoTipif.ListadoLaa();
 					
 					if(vecQS == null) {
 						Log.getInstance().detail("Error al ejecutar la consulta: " + strMethodName);
