@@ -221,7 +221,7 @@ public class CenOpePtMobileLoadAltaService  extends CenOpeStandardService{
 			String strAreaOperacion = CenOpeShared.getPtccAreasOperacion();
 			
 			
-			String[] lstAreasOperacion = null;
+			String[] lstAreasOperacion = new String[0];
 			if(strAreaOperacion != null){
 				lstAreasOperacion = strAreaOperacion.split(";");
 			}
