@@ -3474,6 +3474,7 @@ public class CenOpePtcc implements Service {
 
 				pCenopePtccUsuariosExt = CenopePtccUsuariosExt.read(header.getConn(), ptccExtPartnerRq.getIdUserExt());
 				bNuevo = false;
+				lDelete = 0;
 
 				if (ptccExtPartnerRq.existsDelete()) {
 					// Delete = 1 removes the partner using the client's optimistic lock; otherwise
