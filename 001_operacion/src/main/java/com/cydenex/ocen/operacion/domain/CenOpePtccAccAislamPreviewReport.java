@@ -1634,6 +1634,8 @@ public final class CenOpePtccAccAislamPreviewReport
         
         vecArgList.add(vecArgs1);        
 
+		try
+		{
 		querySystem = new GcqsQuerySystem(strMethodName,(Vector)vecArgList,0,null,0,rqHeaderData.getLanguage().getLanguageCode(),rqHeaderData.getCountry().getCountryCode());
         querySystem.setConnection(conn);
         querySystem.execute();
@@ -1647,7 +1649,6 @@ public final class CenOpePtccAccAislamPreviewReport
             while (rs1.next())
             {
 				//Rellenar los datos 
-				sBuzon = "";
 				
 				// GENERICO, COD_BUZON and ENTREGADA_A are compared with equals, so they must be
 				// non-null.
@@ -1678,6 +1679,16 @@ public final class CenOpePtccAccAislamPreviewReport
             	}
             }
         }
+		} finally
+		{
+			if(querySystem != null)
+				querySystem.closeStatements();
+
+			if (rs1!=null)
+	        {
+				rs1.close();
+	        }
+		}
     }
 
 	/*****************************************************************************************
