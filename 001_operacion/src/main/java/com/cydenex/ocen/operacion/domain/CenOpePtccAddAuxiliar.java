@@ -307,6 +307,13 @@ public class CenOpePtccAddAuxiliar extends CenOpeStandardService {
 
           throw new CenBusinessRuleException(_ERROR_BUSSINES_CODE, key, message);
 
+    } catch (RuntimeException e) {
+
+          Log.getInstance().error("[" + (new Timestamp(System.currentTimeMillis())).toString() + sErrorLiteral + e.toString() + "]");
+
+          bException = true;
+
+          throw e;
     } finally {
         // After the rollback, if the auxiliary id was obtained, deletePtcc runs and its deletions
         // are committed separately. Errors here are only traced, so the CenBusinessRuleException
