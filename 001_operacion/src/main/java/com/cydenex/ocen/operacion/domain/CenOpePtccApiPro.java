@@ -402,7 +402,17 @@ public class CenOpePtccApiPro {
 		    	synchronized (LOCK)
 			    	{
 		    	     //Insertar los datos en la base de datos
-		    	     CenOpePtccApiPro.insertData(header, idSecuencialElementosWp, wp, wo, idOt, lIdZHApiPro);
+		    	     try {
+		    	    	 CenOpePtccApiPro.insertData(header, idSecuencialElementosWp, wp, wo, idOt, lIdZHApiPro);
+		    	     } catch (SQLException e) {
+		    	    	 //Cierro la ot iniciada si ha ocurrido algun error en la apertura de PT
+		    	    	 try {
+		    	    		 CenOpePtccApiPro.callInterfazManCreateOt(header, "", "", 0, "", idOt.longValue(), 3);
+		    	    	 }catch (BusinessRuleException e1){
+		    	    		 Log.getInstance().error ("[" + (new java.sql. Timestamp(System.currentTimeMillis())).toString() +"]: Error [" + e1.toString() +"]");
+		    	    	 }
+		    	    	 throw e;
+		    	     }
 			    	} 
 		    	   	    
 		    	// On success the list holds the result code 0 as a Long, followed by the success
