@@ -26,6 +26,7 @@ import isf.util.log.Log;
 
 import java.sql.SQLException;
 import java.sql.Timestamp;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -100,8 +101,12 @@ public class CenOpePtccAsociaIndisp extends CenOpeStandardService
 						
 						if (lEstado == CenOpeShared.getOpePtccEstadoCurso())
 						{
-							vIngesInsert = CenOpePtccHelper.associateIndisp(indisp.getIdEntidad(), indisp.getTipoEntidad(), 
+							List lInsert = CenOpePtccHelper.associateIndisp(indisp.getIdEntidad(), indisp.getTipoEntidad(), 
 													  rq.getPt().getIdPt(), header);
+							if (lInsert != null) {
+								if (vIngesInsert == null) vIngesInsert = new ArrayList();
+								vIngesInsert.addAll(lInsert);
+							}
 
 							// The PTCC history is copied once for every unavailability processed,
 							// not once per request.
@@ -111,8 +116,12 @@ public class CenOpePtccAsociaIndisp extends CenOpeStandardService
 						{
 							// The optimistic lock value from the request lets the close detect
 							// concurrent changes to the incident.
-							vIngesChange = CenOpePtccHelper.cierraIndisp(indisp.getIdEntidad(), indisp.getFechaFinEjecucion(), lEstado, 
+							List lChange = CenOpePtccHelper.cierraIndisp(indisp.getIdEntidad(), indisp.getFechaFinEjecucion(), lEstado, 
 															   indisp.getOptimistLock(), header);	
+							if (lChange != null) {
+								if (vIngesChange == null) vIngesChange = new ArrayList();
+								vIngesChange.addAll(lChange);
+							}
 						
 							CenOpePtccHelper.copyHcoPtcc(rq.getPt().getIdPt(), header.getUser().getId(), header.getConn(), false);
 						}
