@@ -603,7 +603,7 @@ public class CenOpePtccAssociate extends CenOpeStandardService
                 strWhere =  " ID_LLAVE NOT IN (SELECT ASIG.ID_LLAVE "
                             +"  FROM CENOPE_PTCC_LLAVE_ASIG ASIG "
                             +") "
-                            +"  AND ASIGNADA IS NULL AND ID_BUZON = (SELECT ID_BUZON FROM CENOPE_PTCC_BUZON_ASIG WHERE CENOPE_PTCC_BUZON_ASIG."+_ID_PERM_TRABAJO+rq.getIdPermTrabajoList().getData(0).getIdPT() +" )";
+                            +"  AND ASIGNADA IS NULL AND ID_BUZON IN (SELECT ID_BUZON FROM CENOPE_PTCC_BUZON_ASIG WHERE CENOPE_PTCC_BUZON_ASIG."+_ID_PERM_TRABAJO+rq.getIdPermTrabajoList().getData(0).getIdPT() +" )";
                 // Ordering by ID_LLAVE means the lowest free key is taken.
                 lPtccLlave = CenopePtccLlaves.search(conn, strWhere, "ID_LLAVE");
                 // Having no free key aborts the whole request before the commit, so the relations
