@@ -179,15 +179,23 @@ protected void executeBusiness(ExecuteObject object) throws com.cydenex.ocen.uti
 		
 	}catch(GcqsQuerySystemException e)
 	{
-		// These three errors are only logged and the method returns normally; if one is raised
-		// before the result is stored, the business object stays unset.
+		// These three errors are logged and converted, so the caller sees the failure.
 		_log.error("[" + new java.sql.Timestamp(System.currentTimeMillis()).toString()+ "]: Error [" + e.toString() + "]");	
+		String KEY="ErrorWhileOperatingDatabase";
+		String MESSAGE=object.getBundleValue(KEY);
+		throw com.cydenex.ocen.util.Exception_helper.convertToCenBusinessRuleException(e,_ERROR_BUSSINES_CODE,KEY,MESSAGE);
 	}catch(java.rmi.RemoteException e)
 	{
 		_log.error("[" + new java.sql.Timestamp(System.currentTimeMillis()).toString()+ "]: Error [" + e.toString() + "]");
+		String KEY="ErrorWhileOperatingDatabase";
+		String MESSAGE=object.getBundleValue(KEY);
+		throw com.cydenex.ocen.util.Exception_helper.convertToCenBusinessRuleException(e,_ERROR_BUSSINES_CODE,KEY,MESSAGE);
 	}catch(java.text.ParseException e)
 	{
 		_log.error("[" + new java.sql.Timestamp(System.currentTimeMillis()).toString()+ "]: Error [" + e.toString() + "]");
+		String KEY="InvalidRequestXMLFormat";
+		String MESSAGE = object.getBundleValue(KEY);
+		throw com.cydenex.ocen.util.Exception_helper.convertToCenBusinessRuleException(e,_ERROR_BUSSINES_CODE,KEY,MESSAGE);
 	}
 	
 }
