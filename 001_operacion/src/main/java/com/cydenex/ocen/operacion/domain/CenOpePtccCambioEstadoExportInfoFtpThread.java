@@ -900,6 +900,9 @@ public class CenOpePtccCambioEstadoExportInfoFtpThread {
 							}
 						} else if ("ALCANCE_DEL_TRABAJO".equals(sNombreColumn)) { // Se quitan los saltos de línea
 							sValor = rset.getString("ALCANCE_DEL_TRABAJO");
+							if (sValor == null) {
+								sValor = "";
+							}
 							// Line breaks and tabs become spaces so the value stays on one CSV
 							// line. "\r\n" is replaced before the single characters, so "a\r\nb"
 							// gives "a b" rather than "a  b".
