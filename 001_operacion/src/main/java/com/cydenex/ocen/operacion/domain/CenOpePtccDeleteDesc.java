@@ -141,8 +141,12 @@ public class CenOpePtccDeleteDesc extends CenOpeStandardService
         CenOpePtccDeleteTiposDescResultDOMImpl RESULT = new CenOpePtccDeleteTiposDescResultDOMImpl();
         ICenOpePtccDeleteTiposDescResult.Desc Desc = new ICenOpePtccDeleteTiposDescResult.Desc();
 
-        // History rows and their actions for the type are removed first, so the type row is
-        // deleted last, after everything keyed by its id.
+        // Type-action rows, then history rows and their actions for the type are removed first, so
+        // the type row is deleted last, after everything keyed by its id.
+        Vector vAaTipo = CenopePtccAaTipoDesc.search( object.getConnection(), "id_ptcc_tipo_desc = " + REQUEST.getDesc().getIdPtccTipoDesc(), "" );
+        for ( int j = 0; j < vAaTipo.size(); j++ ) {
+          ( (CenopePtccAaTipoDesc)vAaTipo.get(j) ).delete( object.getConnection() );
+        }
         deleteHistorico( REQUEST.getDesc().getIdPtccTipoDesc(), object );
 
         // deleteTiposDesc also stores its own result object; the result built in this branch
