@@ -736,10 +736,10 @@ public class CenOpePtccDtAaInterfInsert {
           }
           /** Columna O - W.*/
           if (bAdd == true
-              && bean.getEjecVAb().longValue() == 0 && bean.getEjecVCr().longValue() == 0
-              && bean.getEjecVBl().longValue() == 0 && bean.getEjecIAbOff().longValue() == 0
-              && bean.getEjecICrOn().longValue() == 0 && bean.getEjecIEx().longValue() == 0
-              && bean.getEjecIPat().longValue() == 0 && bean.getEjecIBl().longValue() == 0
+              && isZero(bean.getEjecVAb()) && isZero(bean.getEjecVCr())
+              && isZero(bean.getEjecVBl()) && isZero(bean.getEjecIAbOff())
+              && isZero(bean.getEjecICrOn()) && isZero(bean.getEjecIEx())
+              && isZero(bean.getEjecIPat()) && isZero(bean.getEjecIBl())
               && bean.getEjecOtros() == null) {
             strError =
                 LOG_LITERAL_ROW + (i + 2)
@@ -750,10 +750,10 @@ public class CenOpePtccDtAaInterfInsert {
             bAdd = false;
           }
           /** Columnas Z-AH.*/
-          if (bAdd == true && bean.getLevVAb().longValue() == 0 && bean.getLevVCr().longValue() == 0
-              && bean.getLevVBl().longValue() == 0 && bean.getLevIAbOff().longValue() == 0
-              && bean.getLevICrOn().longValue() == 0 && bean.getLevIIn().longValue() == 0
-              && bean.getLevIPat().longValue() == 0 && bean.getLevIBl().longValue() == 0
+          if (bAdd == true && isZero(bean.getLevVAb()) && isZero(bean.getLevVCr())
+              && isZero(bean.getLevVBl()) && isZero(bean.getLevIAbOff())
+              && isZero(bean.getLevICrOn()) && isZero(bean.getLevIIn())
+              && isZero(bean.getLevIPat()) && isZero(bean.getLevIBl())
               && bean.getLevOtros() == null) {
             strError =
                 LOG_LITERAL_ROW + (i + 2)
@@ -840,6 +840,15 @@ public class CenOpePtccDtAaInterfInsert {
     // Doubling each single quote keeps the value inside its SQL literal. For example, O'B becomes
     // O''B. A null value stays null and is written as the text null.
     return value == null ? null : value.replace("'", "''");
+  }
+
+  /**
+   *  Indica si un estado esta vacio o a cero.
+   *  @param value
+   *  @return
+   */
+  private static boolean isZero(Long value) {
+    return value == null || value.longValue() == 0;
   }
 
   /**
