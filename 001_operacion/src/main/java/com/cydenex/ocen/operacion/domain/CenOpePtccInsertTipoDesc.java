@@ -624,11 +624,15 @@ public final class CenOpePtccInsertTipoDesc extends CenOpeStandardService
 			}
 			catch (NumberFormatException e)
 			{
-				e.printStackTrace();
+				String Key = "InvalidXMLFormat";
+				String MESSAGE = String_helper.format(object.getBundleValue(Key), new Integer(_INPUT));
+				throw Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, Key, MESSAGE);
 			}
 			catch (SQLException e)
 			{
-				e.printStackTrace();
+				String Key = "ErrorWhileOperatingDatabase";
+				String MESSAGE = object.getBundleValue(Key);
+				throw Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, Key, MESSAGE);
 			}
         }
         private static Log _logInstance = Log.getInstance();
