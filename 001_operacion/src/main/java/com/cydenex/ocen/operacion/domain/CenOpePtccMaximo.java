@@ -98,8 +98,8 @@ public class CenOpePtccMaximo {
 		boolean bInsertOt = false;		
 		ArrayList inputArguments = new ArrayList(_ARRAY_SIZE);
 		ArrayList inputLabels = new ArrayList(_ARRAY_SIZE);
-		// -1 means MAN has not created an OT yet. The SQLException handler uses this to decide
-		// whether to annul.
+		// -1 means MAN has not created an OT yet. The SQLException and BusinessRuleException
+		// handlers use this to decide whether to annul.
 		Long idOt = -1L;
 		CenopePtccTiposConfig pTiposConfig = null;
 		String sPrefix = "";
@@ -384,6 +384,15 @@ public class CenOpePtccMaximo {
 				lreturn.add(errorBundle.getString(_PT_MAX_CREATED_OK));
 			}
 		} catch (BusinessRuleException e) {
+			if (idOt.longValue() != -1L){
+		        try {
+		        	inputArguments.set(4, idOt); //Como se ha creado un anulable en MAN, el IdWo es el idOtMan en caso de anulaciones
+		        	inputArguments.set(5, 3L);
+		        	CenBdiInterfaceLaunchHelper.launchInterface(header, CenOpeShared.getInterfManWoMaximo(), inputArguments, inputLabels);
+		    	} catch (BusinessRuleException bre){
+		    		throw CenOpeTreatExceptions.getBusinessRuleException(bre);
+		    	}
+			}
 			throw CenOpeTreatExceptions.getBusinessRuleException(e);
 		} catch (SQLException e) {			
 			/* Se ha producido un error en BBDD, por lo tanto, habrá que eliminar los anulables que MAN crea.
