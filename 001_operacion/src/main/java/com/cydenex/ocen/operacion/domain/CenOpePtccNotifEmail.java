@@ -278,6 +278,7 @@ public class CenOpePtccNotifEmail extends CenOpeStandardService {
 				pt = CenopePtccPermTrabajo.read(object.getConnection(), lIdPermiso);
 				String sCodPermiso = pt.getCodPermTrabajo();
 	
+				synchronized (hMessages) {
 				//Get the mail keys
 				getMessages(object);
 				
@@ -325,6 +326,7 @@ public class CenOpePtccNotifEmail extends CenOpeStandardService {
 	    		 */
 	    		sbMensaje.append( additionalBodyText( object, pt.getCodNodoAsociado() ) );
 	   		sMensaje = sbMensaje.toString();
+				}
 	            Log.getInstance().trace("Mensaje: "+sMensaje);
 			
 				/**
@@ -481,7 +483,7 @@ public class CenOpePtccNotifEmail extends CenOpeStandardService {
 			sDescription = errors.getDesError();
 	
 			// The map is static, so its texts are shared by every instance and hold whichever
-			// country was loaded last.
+			// country was loaded last; the caller loads and reads them holding the map's lock.
 			hMessages.put(sKey, sDescription);
 		}	
 	}
