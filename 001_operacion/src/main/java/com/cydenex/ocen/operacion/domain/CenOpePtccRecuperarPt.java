@@ -162,8 +162,8 @@ public class CenOpePtccRecuperarPt extends CenOpeStandardService {
 		
 			logInstance.trace("Vamos a recuperar el PT con ID_PERM_TRABAJO = " + rq.getIdPermTrabajo());
 
-			// When no PT is found there is no update, no commit and no business object set on the
-			// execute object. The method then returns without raising an error.
+			// When no PT is found there is no update and no commit; the result is set with
+			// error 1 (KO). The method then returns without raising an error.
 			if(pPT != null)
 			{
 				// Actualizar PT
@@ -236,6 +236,11 @@ public class CenOpePtccRecuperarPt extends CenOpeStandardService {
                 // return
                 object.setBusinessObject(result);
                 logInstance.trace("** FIN SERVICIO CenOpePtccRecuperarPt **");
+			}
+			else
+			{
+				result.setError(lError);
+				object.setBusinessObject(result);
 			}
 		}
 		catch (SQLException e)// Error en la Base de Datos
