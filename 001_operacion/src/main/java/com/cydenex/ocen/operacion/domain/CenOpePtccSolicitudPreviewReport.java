@@ -400,9 +400,11 @@ public final class CenOpePtccSolicitudPreviewReport {
                                 : sFechaHuso);
                     } else {
                         // Formateo los datos para el informe.
-                        Date dFechaBBDD = (Date) sdfBBDD
-                                .parse(str_FechaRequerida);
-                        str_FechaRequerida = sdf.format(dFechaBBDD);
+                        if (str_FechaRequerida != null) {
+                            Date dFechaBBDD = (Date) sdfBBDD
+                                    .parse(str_FechaRequerida);
+                            str_FechaRequerida = sdf.format(dFechaBBDD);
+                        }
                         rsReport
                                 .setFechaRequerida(str_FechaRequerida == null ? ""
                                         : str_FechaRequerida);
@@ -527,6 +529,7 @@ public final class CenOpePtccSolicitudPreviewReport {
         List vecAux3 = new Vector(_INITIAL_SIZE); // datos de la query
 
         GcqsQuerySystem querySystem = null; // Consulta
+        GcqsQuerySystem querySystemPrincipal = null; // Consulta principal
 
         // The copy count starts at 2 (authorizer and requester). It gains 1 when a supervisor is
         // present, loses 1 when both sSolicitante and sAutElectr are "1", and gains 1 on the
@@ -640,9 +643,11 @@ public final class CenOpePtccSolicitudPreviewReport {
                                 : sFechaHuso);
                     } else {
                         // Formateo los datos para el informe.
-                        dFechaBBDD = (Date) sdfBBDD
-                                .parse(strFechaRequerida);
-                        strFechaRequerida = sdf.format(dFechaBBDD);
+                        if (strFechaRequerida != null) {
+                            dFechaBBDD = (Date) sdfBBDD
+                                    .parse(strFechaRequerida);
+                            strFechaRequerida = sdf.format(dFechaBBDD);
+                        }
                         rsReport
                                 .setFechaRequerida(strFechaRequerida == null ? ""
                                         : strFechaRequerida);
@@ -684,8 +689,8 @@ public final class CenOpePtccSolicitudPreviewReport {
                     Log.getInstance().trace(
                             "Calcular el campo duracion de la forma Antigua.");
                     // DURACION is read as text holding whole minutes.
-                    Long dMinutos = new Long(rs1
-                            .getString("DURACION"));
+                    Long dMinutos = rs1.getString("DURACION") == null ? null
+                            : new Long(rs1.getString("DURACION"));
                     Log.getInstance()
                             .trace("Duracion en minutos: " + dMinutos);
 
@@ -872,6 +877,8 @@ public final class CenOpePtccSolicitudPreviewReport {
 
                     // Obtengo los titulos de las instrucciones
                     strMethodName = "CENOPE_MET_PTCC_GET_TITULOS_INSTR";
+                    querySystemPrincipal = querySystem;
+                    querySystem = null;
 
                     // Reuses the argument list of the main query, which holds only the permit id.
                     // Titles are joined with ", ", and with no rows instr stays "".
@@ -907,6 +914,8 @@ public final class CenOpePtccSolicitudPreviewReport {
                     }
 
                     rsReport.setInstr(instr);
+                    querySystem.closeStatements();
+                    querySystem = null;
 
                     // Obtengo los permisos asociados
                     vecArgsUni.add("1");
@@ -1351,6 +1360,8 @@ public final class CenOpePtccSolicitudPreviewReport {
             // caller.
             if (querySystem != null)
                 querySystem.closeStatements();
+            if (querySystemPrincipal != null)
+                querySystemPrincipal.closeStatements();
             if (rs1 != null)
                 rs1.close();
             if (rs2 != null)
@@ -1395,22 +1406,28 @@ public final class CenOpePtccSolicitudPreviewReport {
                 0,
                 rqHeaderData.getLanguage().getLanguageCode(), rqHeaderData
                         .getCountry().getCountryCode());
-        querySystem.setConnection(conn);
+        try {
+            querySystem.setConnection(conn);
 
-        querySystem.execute();
+            querySystem.execute();
 
-        vecResults = (Vector) querySystem.getResults();
+            vecResults = (Vector) querySystem.getResults();
 
-        if (vecResults.size() > 0) {
-            vecAux = (Vector) vecResults.get(0);
-            rs = (ResultSet) vecAux.get(1);
+            if (vecResults.size() > 0) {
+                vecAux = (Vector) vecResults.get(0);
+                rs = (ResultSet) vecAux.get(1);
 
-            // Si algun nodo coincide con el nodo de térmicas, es térmica.
-            while (rs.next()) {
-                if (rs.getString("ID_SECUENCIAL_ELEMENTOS").equals(
-                        CenOpeShared.getIdNodoTermicas()))
-                    booEs = true;
+                // Si algun nodo coincide con el nodo de térmicas, es térmica.
+                while (rs.next()) {
+                    if (rs.getString("ID_SECUENCIAL_ELEMENTOS").equals(
+                            CenOpeShared.getIdNodoTermicas()))
+                        booEs = true;
+                }
             }
+        } finally {
+            querySystem.closeStatements();
+            if (rs != null)
+                rs.close();
         }
 
         return booEs;
