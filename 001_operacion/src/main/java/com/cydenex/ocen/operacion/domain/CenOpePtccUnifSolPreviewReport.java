@@ -144,7 +144,9 @@ public final class CenOpePtccUnifSolPreviewReport {
          lNumCopias = ((Long) lCopys.get(0)).longValue();
 
          // La division consigue tener el numero correcto de paginas en el reporte
-         loTotalPages = loTotalPages / lNumCopias;
+         if (lNumCopias > 0) {
+            loTotalPages = loTotalPages / lNumCopias;
+         }
 
          rsReportExt.setTotalPaginas(loTotalPages + "");
 
@@ -1018,7 +1020,7 @@ public final class CenOpePtccUnifSolPreviewReport {
 
          // The latest authorized-state entry comes first, ordered by FEC_HOR_ACT. The other branch
          // orders by FEC_HOR_CAMBIO.
-         listHcoPermTrabajo = CenopePtccHcoEstados.search(rqHeaderData.getConn(), "ID_PERM_TRABAJO = " + Long.parseLong(sIdPermTrabajo) +
+         listHcoPermTrabajo = CenopePtccHcoPermTrabajo.search(rqHeaderData.getConn(), "ID_PERM_TRABAJO = " + Long.parseLong(sIdPermTrabajo) +
                " AND ID_ESTADO = " + CenOpeShared.getOpeEstadoPtccAutorizado(),
                "FEC_HOR_ACT DESC");
 
