@@ -141,7 +141,9 @@ public class CenOpeQueryHelper {
       finally {
         // Statements are closed whether reading succeeded or not. The values already copied into
         // the row arrays stay usable, and the connection is left open for its owner.
-        querySystem.closeStatements();
+        if ( querySystem != null ) {
+          querySystem.closeStatements();
+        }
       }
   return (java.util.Vector)vec_Matriz;
   }
@@ -284,7 +286,9 @@ public class CenOpeQueryHelper {
         try {
             // A failure while closing raises the same -100 exception. Because it is thrown from
             // finally, it replaces whatever the try block returned or threw.
-            querySystem.closeStatements( );
+            if ( querySystem != null ) {
+                querySystem.closeStatements( );
+            }
         } catch ( SQLException e1 ) {
             throw new CenBusinessRuleException( -100, object.getBundleValue( "ErrorWhileExecutingMethod" ), object.getBundleValue( "ErrorWhileExecutingMethod" ) );
         }
