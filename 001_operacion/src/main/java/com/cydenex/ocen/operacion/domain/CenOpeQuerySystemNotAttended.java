@@ -73,8 +73,8 @@ public class CenOpeQuerySystemNotAttended implements Service
        String s2 = rq.getSessionAuthorityId();
 
        // An existing key at state 0 means the query is still running, so an empty result is
-       // returned. State 1 returns the stored result once and removes both entries, so the next
-       // call starts a new query.
+       // returned. State 1 returns the stored result, or throws the stored error, once and removes
+       // both entries, so the next call starts a new query.
        if(hmQueriesState.containsKey(strKey)){
           intState = (Integer)hmQueriesState.get(strKey);
           if (intState.intValue() == 0){
@@ -82,9 +82,13 @@ public class CenOpeQuerySystemNotAttended implements Service
              Vector vector2 = new Vector();
              result = new ResultQuerySystemDOMImp(country, language, method, user, s1, s2, vector1, vector2);
           }else{
-             result = (ResultQuerySystemDOMImp) hmQueries.get(strKey);
+             Object stored = hmQueries.get(strKey);
              hmQueries.remove(strKey);
              hmQueriesState.remove(strKey);
+             if (stored instanceof BusinessRuleException){
+                throw (BusinessRuleException) stored;
+             }
+             result = (ResultQuerySystemDOMImp) stored;
           }
        }else{
           // A first call marks the key as running, starts the query in the background and answers
@@ -94,30 +98,42 @@ public class CenOpeQuerySystemNotAttended implements Service
           Vector vector2 = new Vector();
           result = new ResultQuerySystemDOMImp(country, language, method, user, s1, s2, vector1, vector2);
           // The thread runs the same RequestQuerySystem object received by this call. State and
-          // result are stored only when the adapter returns normally.
+          // result are stored when the adapter returns normally; an error is stored in place of the
+          // result, so the next call reports it.
           class QSThread extends Thread{
              @Override
              public void run(){
+                boolean booStored = false;
+                BusinessRuleException error = null;
                 try{
                    GcqsQuerySystemServletAdapter qsAdapter = new GcqsQuerySystemServletAdapter();
                    ResultQuerySystemDOMImp rs = (ResultQuerySystemDOMImp) qsAdapter.execute(rq);
                    hmQueriesState.put(strKey,new Integer(1));
                    hmQueries.put(strKey, rs);
+                   booStored = true;
                 }catch (SQLException e) {
                    String KEY = "ErrorWhileOperatingDatabase";
                    String MESSAGE = errorBundle.getString(KEY);
-                   Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, KEY, MESSAGE);
+                   error = Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, KEY, MESSAGE);
                 }catch (InvalidResult ir ) {
                    String KEY = "InvalidXMLFormat";
                    String MESSAGE = errorBundle.getString(KEY);
-                   Exception_helper.convertToCenBusinessRuleException(ir, _ERROR_BUSSINES_CODE, KEY, MESSAGE);
+                   error = Exception_helper.convertToCenBusinessRuleException(ir, _ERROR_BUSSINES_CODE, KEY, MESSAGE);
                 }catch (GcqsQuerySystemException e) {
                    String KEY = "ErrorWhileExecutingMethod";
                    String MESSAGE = String_helper.format(errorBundle.getString(KEY), new Integer(0));
+                   error = Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, KEY, MESSAGE);
                 }catch (BusinessRuleException e){
-                   String Error= e.getMessage();
+                   error = e;
                 }catch (Exception e){
-                   String Error= e.getMessage();
+                   error = new BusinessRuleException(e.getMessage(), _ERROR_BUSSINES_CODE);
+                }finally{
+                   if (error != null){
+                      hmQueries.put(strKey, error);
+                      hmQueriesState.put(strKey,new Integer(1));
+                   }else if (!booStored){
+                      hmQueriesState.remove(strKey);
+                   }
                 }
              }
           }
