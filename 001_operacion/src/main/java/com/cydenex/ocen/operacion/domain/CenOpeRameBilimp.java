@@ -297,6 +297,10 @@ public class CenOpeRameBilimp extends CenOpeStandardService {
 								e.printStackTrace();
 								Exception_helper.convertToCenBusinessRuleException(e,_ERROR_BUSSINES_CODE,	KEY, MESSAGE);
 								return;
+							} catch (RuntimeException e) {
+								bError = true;
+								e.printStackTrace();
+								return;
 							} finally {
 								// On any caught failure an empty result marked ready is stored
 								// with state 1, so polling stops instead of waiting on a run that
