@@ -185,10 +185,10 @@ public class CenOpeRameIndicatoreGeo2 extends CenOpeStandardService {
                     // The key is marked as running before the work is scheduled. A poll that
                     // arrives before the thread starts gets a not-ready answer and does not start
                     // a second calculation.
-                    hmQueriesState.put(strKey, new Integer(_INPUT));
                     result = getResultStateProcess(false);
                     IWorkManagerFactory workManagerFactory = WorkManagerHelper.getWorkManagerFactory();
                     IWorkManager workManager = workManagerFactory.getWorkManager(CenOpeShared.getWorkManagerParteDefault());
+                    hmQueriesState.put(strKey, new Integer(_INPUT));
             
                     // Runs the calculation on its own pooled connection. It catches every
                     // Exception and reports only through the static maps and vErrors.
@@ -318,7 +318,16 @@ public class CenOpeRameIndicatoreGeo2 extends CenOpeStandardService {
                         public void release() {}
                         public boolean isDaemon(){return false;}
                     }
-                    workManager.schedule(new CalculationThread());
+                    boolean bScheduled = false;
+                    try{
+                        workManager.schedule(new CalculationThread());
+                        bScheduled = true;
+                    }
+                    finally{
+                        if(!bScheduled){
+                            hmQueriesState.remove(strKey);
+                        }
+                    }
                 }
             }
             else{
