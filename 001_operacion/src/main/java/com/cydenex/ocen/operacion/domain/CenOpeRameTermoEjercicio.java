@@ -83,6 +83,7 @@ public class CenOpeRameTermoEjercicio  {
 		Calendar calFin = Calendar.getInstance();
 
 		calIni.setTime(dateStart);
+		calIni.set(Calendar.DAY_OF_MONTH, 1);
 		calFin.setTime(dateEnd);
 
 		while (!calIni.after(calFin)) {
