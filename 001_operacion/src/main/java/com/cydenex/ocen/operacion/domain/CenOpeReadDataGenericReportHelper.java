@@ -661,6 +661,8 @@ public class CenOpeReadDataGenericReportHelper {
             if (sCodTipoGrupo == null || !sCodTipoGrupo.equals(CenOpeShared.getGroupTypeVapor())) {
                 display = false;
             }
+        } else if (idGruEve == null) {
+            // The value conditions below need an idGruEve. Without one the row stays shown.
         } else if (sCodigoFuncion.startsWith(CenBdiShared.getReportFunValueNull())) {
             display = getIsNull(header, CenBdiShared.getReportFunValueNull(), sCodigoFuncion, sCodTipoGrupo, idSecEle,
                     idGruEve, idGraFam);
@@ -1193,11 +1195,11 @@ public class CenOpeReadDataGenericReportHelper {
             sDatoAux = replaceFunctionWithParam(sDatoFuncionAux, function, 0, functionFamily.length() - 1);
 
             // Obtenemos el coste del parámetro
-            sCosto = getCostParOut(header, sDatoAux, codTipGru, idSecElem, idGruEve, sMascara);
+            sCosto = getCostParOut(header, sDatoAux, codTipGru, idSecElem, idGruEve, null);
 
             // El valor del coste ha de ser un número.
             if (!sCosto.equals(CenBdiReportGenericHelper._STR_ERROR)) {
-                dCostoFamiliaE = new Double(sCosto);
+                dCostoFamiliaE = convertStringToDouble(sCosto, sSeparator);
                 // Obtenemos el valor del parámetro
                 dParOutFamiliaE = CenCeiComunHelper.getValueParameter(header, new Long(idSecElem), CenCeiShared
                         .getCodEleClaOutput(), codParGen, new Long(idGruEve));
@@ -1214,7 +1216,7 @@ public class CenOpeReadDataGenericReportHelper {
                     if (sParOutNotFamiliaE != null) {
                         dParOutNotFamiliaE = convertStringToDouble(sParOutNotFamiliaE, sSeparator);
                         // coste = (coste * valor de familia) / valor del parámetro
-                        if (dParOutFamiliaE.compareTo(new Double(0)) != 0) {
+                        if (dParOutNotFamiliaE != null && dParOutFamiliaE.compareTo(new Double(0)) != 0) {
                             // Result = cost × value from getValueParGroupFamily / value from
                             // getValueParameter. Example: cost 120, family value 10 and parameter
                             // value 40 give 30. A divisor of 0 leaves dCosto null, so _STR_ERROR
