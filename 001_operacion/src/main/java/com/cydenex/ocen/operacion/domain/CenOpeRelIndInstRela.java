@@ -151,11 +151,17 @@ public class CenOpeRelIndInstRela extends CenOpeStandardService {
 				// handler below maps to a business error; the finally block still rolls back.
 				CenopeRelaApuntes apunte = (CenopeRelaApuntes) vapunte.get(0);
 				
+				// The mirrored links are deleted with results of their own, so the answer keeps
+				// the requested link's id.
 				if (apunte.getIdRelaDg() > 0) {
-					deleteRelIndInstRela(object, apunte.getIdRelaDg(), rela.getIdIndIns(), result);
+					deleteRelIndInstRela(object, apunte.getIdRelaDg(), rela.getIdIndIns(), new CenOpeDeleteRelIndInstRelaResultDOMImpl());
 					
 					// The DG apunte's timestamp is refreshed only when its link was deleted.
 					updateFecHorActRelatorio(object, apunte.getIdRelaDg());
+				}
+				
+				if (!apunte.isNullIdRelaEm() && apunte.getIdRelaEm() > 0 ) {
+					deleteRelIndInstRela(object, apunte.getIdRelaEm(), rela.getIdIndIns(), new CenOpeDeleteRelIndInstRelaResultDOMImpl());
 				}
 				
 				object.setBusinessObject(result);
@@ -708,6 +714,7 @@ public class CenOpeRelIndInstRela extends CenOpeStandardService {
 			// ArrayIndexOutOfBoundsException, which is not converted; the caller's finally block
 			// rolls back the whole request.
 			CenopeGestRelIndInstRela rel = (CenopeGestRelIndInstRela) rela.get(0);
+			lIdIndInstRela = rel.getIdIndInstRela();
 			
 			pRelIndInstRela = 
 				CenopeGestRelIndInstRela.read(object.getConnection(), rel.getIdIndInstRela());
