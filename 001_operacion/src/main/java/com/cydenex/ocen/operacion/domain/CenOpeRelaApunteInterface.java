@@ -262,6 +262,13 @@ public class CenOpeRelaApunteInterface {
 		}
 		catch(Exception ex){
 			Log.getInstance().error(Exception_helper.getStackTrace(ex));					
+			if(rqHeader == null && conn != null){
+				try{
+					dbPool.freeConnection("dbcenope", CLASS_NAME, conn);
+				}catch(Exception exc){
+					Log.getInstance().error(Exception_helper.getStackTrace(exc));
+				}
+			}
 		}
 		
 		return rqHeader;
