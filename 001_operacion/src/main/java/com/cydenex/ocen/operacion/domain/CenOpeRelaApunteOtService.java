@@ -92,6 +92,12 @@ public class CenOpeRelaApunteOtService extends CenOpeStandardService
 			
 			vAux = CenopeRelaApuntes.search(objeccExec.getConnection(), sWhere, "");
 			
+			if(vAux.isEmpty()){
+				throw new CenBusinessRuleException(ERROR_BUSSINES_CODE,
+												   CORRUPTED_REGISTER,
+												   objeccExec.getBundleValue(CORRUPTED_REGISTER));
+			}
+			
 			// Se ha recuperado el apunte
 			if(!vAux.isEmpty()){
 				pCenopeRelaApuntes = (CenopeRelaApuntes)vAux.get(INPUT);
@@ -150,8 +156,8 @@ public class CenOpeRelaApunteOtService extends CenOpeStandardService
 			// The lock returned is the record's value after the update.
 			objRSApunte.setOptimistLock(new Long(pCenopeRelaApuntes.getOptimistLock()));
 			
-			// OT ids are echoed from the request only for accion 1.
-			if(objRqApunte.getAccion().equals(new Long(1))){
+			// OT ids are echoed from the request only for accion 1 when both are given.
+			if(objRqApunte.getAccion().equals(new Long(1)) && objRqApunte.existsIdOt() && objRqApunte.existsNumOt()){
 				objRSApunte.setIdOt(new Long(objRqApunte.getIdOt().longValue()));
 				objRSApunte.setNumOt(new Long(objRqApunte.getNumOt().longValue()));
 			}
