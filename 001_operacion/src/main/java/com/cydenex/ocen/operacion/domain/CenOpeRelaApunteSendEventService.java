@@ -62,8 +62,8 @@ public class CenOpeRelaApunteSendEventService extends CenOpeStandardService
   public void executeBusiness(ExecuteObject xObject) throws CenBusinessRuleException
   {
 
-    // Only InvalidResult and SQLException are turned into business errors here. An InvalidRequest
-    // is printed and swallowed, so the call returns normally without a result having been stored.
+    // InvalidResult, SQLException and InvalidRequest are turned into business errors here, so the
+    // call never returns normally without a result having been stored.
     try
     {
       executeBusinessImpl(xObject);
@@ -84,7 +84,10 @@ public class CenOpeRelaApunteSendEventService extends CenOpeStandardService
     }
     catch (InvalidRequest e)
     {
-      e.printStackTrace();
+      String key = "InvalidRequestXMLFormat";
+
+      String message = xObject.getBundleValue(key);
+      throw new CenBusinessRuleException(ERROR_BUSSINES_CODE, key, message);
     }
   }
 
