@@ -34,7 +34,7 @@ public class CenOpeRelaCalendarTurnos {
 	
 	
 	
-	public static ArrayList getListarTurnosExt(Date ldtStart,
+	public static synchronized ArrayList getListarTurnosExt(Date ldtStart,
 			Date ldtEnd,
 			String sIdSecuencial,
 			Long lCodTipoEntidad,
@@ -236,6 +236,7 @@ public class CenOpeRelaCalendarTurnos {
 	
 			// The year is concatenated with the month and day, for example 2024 gives "20240101"
 			// and "20241231", both read with FORMAT_DATE.
+			if (!listTiposTurno.isEmpty())
 			for (Object vRelaTurno : CenopeRelaTurnos.search(conn, "ID_TIPO_TURNO in (" + listTiposTurno + ") AND FECHA BETWEEN TO_DATE('" + year + "0101" + "','" + FORMAT_DATE + "') AND TO_DATE('" + year + "1231" + "', '" + FORMAT_DATE + "')", null)){	
 				CenopeRelaTurnos relaTurno = (CenopeRelaTurnos)vRelaTurno;
 				ICenBdiRelaCalendarTurnosResult.Desglose.Turno myTurno = new ICenBdiRelaCalendarTurnosResult.Desglose.Turno();
@@ -306,7 +307,7 @@ public class CenOpeRelaCalendarTurnos {
 	 * Each row is [idTurno, type description, shift description, color]. Each turn gets one row
 	 * for each configured shift of its type.
 	 */
-	public static ArrayList getListarTurnos (Date fechaIni,
+	public static synchronized ArrayList getListarTurnos (Date fechaIni,
 			Date fechaFin,
 			String idSecuencial) throws SQLException {
 		Pool				dbPool 		= null;
@@ -340,6 +341,8 @@ public class CenOpeRelaCalendarTurnos {
 			for (int j = 0 ; j < turnos.size() ; j ++){
 									
 				pCenopeRelaTurnos = (CenopeRelaTurnos)turnos.get(j);					
+				if (hConfigTipoTurno.get(pCenopeRelaTurnos.getIdTipoTurno()) == null)
+					continue;
 				for (CenopeRelaConfigTurnos config : hConfigTipoTurno.get(pCenopeRelaTurnos.getIdTipoTurno())){
 					
 					lResult = new ArrayList();
@@ -355,14 +358,13 @@ public class CenOpeRelaCalendarTurnos {
 		catch (SQLException e){
 			e.printStackTrace();
 			logInstance.error("[" + new Timestamp(System.currentTimeMillis()).toString() + "]: Error [" + e.toString() + "]");
-			// On any error the rows collected so far are returned instead of an error being
-			// raised.
-			return result;
+			// The error is passed on to the caller.
+			throw e;
 		}								
 		catch (Exception ex)
 		{
 			ex.printStackTrace();
-			return result;
+			throw new SQLException(ex.toString(), ex);
 		}
 		finally{
 			if (xConn != null)
@@ -473,6 +475,8 @@ public class CenOpeRelaCalendarTurnos {
 		if (elemento != null) {
 			String codPadre = elemento.getCodFuncionalPadre();				
 			while (codPadre == null || !codPadre.equals("-1")){
+				if (CenbdeElementos.search(conn, "COD_FUNCIONAL = " + toSqlLiteral(codPadre), null).isEmpty())
+					break;
 				CenbdeElementos elementoPadre = (CenbdeElementos) CenbdeElementos.search(conn,
 						"COD_FUNCIONAL = " + toSqlLiteral(codPadre), null).get(0);				
 				if (elementoPadre != null) {
