@@ -104,6 +104,9 @@ public class CenOpeRelaCambioEstadoService extends CenOpeStandardService
 								
 				lIdRelaApuntes=evActReg.getIdRelaApuntes();				
 				pRelaApuntes = CenopeRelaApuntes.read(header.getConn(),lIdRelaApuntes);
+				sLiteralTarjRoja = "";
+				sLiteralPT = "";
+				strComentario = null;
 												
 				// A record whose apunte id is not found is skipped with nothing written and
 				// nothing put in the result.
@@ -189,11 +192,11 @@ public class CenOpeRelaCambioEstadoService extends CenOpeStandardService
 					vList = CenopeRelaConfApuntEstados.search(header.getConn(),"ID_RELA_EV_ACT = "+pRelaApuntes.getIdRelaEvAct()+" AND ID_APUNTES_ESTADOS = "+pRelaApuntes.getIdApunteEstado(),"");
 					if (!vList.isEmpty()){
 						pConf = (CenopeRelaConfApuntEstados) vList.get(0);
-						// The closing time is FecHorFin when getOpeClosedEvAct is set, otherwise
-						// the FecHorAct just stamped above.
+						// The closing time is FecHorFin when getOpeClosedEvAct is set and FecHorFin
+						// is present, otherwise the FecHorAct just stamped above.
 						if(pConf.getCierraInin()){
 							if(CenOpeShared.getOpeClosedEvAct()){																			
-								relaHelp.closeInIn(lIdRelaApuntes,new java.sql.Timestamp(pRelaApuntes.getFecHorFin().getTime()),header);
+								relaHelp.closeInIn(lIdRelaApuntes,new java.sql.Timestamp((pRelaApuntes.getFecHorFin()!=null ? pRelaApuntes.getFecHorFin() : pRelaApuntes.getFecHorAct()).getTime()),header);
 							} 
 							else
 								relaHelp.closeInIn(lIdRelaApuntes,new java.sql.Timestamp(pRelaApuntes.getFecHorAct().getTime()),header);
@@ -309,9 +312,11 @@ public class CenOpeRelaCambioEstadoService extends CenOpeStandardService
                 ie,  ERROR_BUSSINES_CODE, key, message);
         }
 		catch(ParseException e){
-			// This handler only logs and rolls back; no business object is set.
+			// This handler logs, rolls back and reports the error; no business object is set.
 			logInstance.error("[" + new java.sql.Timestamp(System.currentTimeMillis()).toString() + e + e.toString() + "]");			
 			object.rollback();
+			throw Exception_helper.convertToCenBusinessRuleException(
+					e,  ERROR_BUSSINES_CODE, "InvalidRequestXMLFormat", object.getBundleValue( "InvalidRequestXMLFormat" ));
 		}
 	}
 	
