@@ -92,10 +92,16 @@ public class CenOpeRelaConfigDays implements Service {
 
         } catch (MissingMandatoryFieldException e) {
 			e.printStackTrace();
+			throw new BusinessRuleException(((CenOpeResourceBundle) errorBundle).getString(
+					"ErrorWhileOperatingDatabase", new Object[] { e.toString() }), -100L);
 		} catch (InvalidValueFormatException e) {
 			e.printStackTrace();
+			throw new BusinessRuleException(((CenOpeResourceBundle) errorBundle).getString(
+					"ErrorWhileOperatingDatabase", new Object[] { e.toString() }), -100L);
 		} catch (GcgcCorruptedRegisterException e) {
 			e.printStackTrace();
+			throw new BusinessRuleException(((CenOpeResourceBundle) errorBundle).getString(
+					"ErrorWhileOperatingDatabase", new Object[] { e.toString() }), -100L);
 		} finally {
             // The connection is returned to the pool only when one was obtained and the profile
             // name was resolved.
