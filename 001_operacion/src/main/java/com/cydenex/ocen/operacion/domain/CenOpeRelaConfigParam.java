@@ -490,12 +490,16 @@ public class CenOpeRelaConfigParam implements Service {
 		ArrayList vMedidasSort = null;
 
 		stHeader = new CenRqHeaderData();
-		stHeader.setConn(header.getConn());
+		// Readings are queried on a connection of their own, so the header keeps the caller's one.
+		Connection measureConn = Pool.getInstance().getConnection(DB, this.getClass().getName());
+		stHeader.setConn(measureConn);
 		stHeader.setUser(header.getUser());
 		stHeader.setLanguage(header.getLanguage());
 		stHeader.setProfile(header.getProfile());
 		stHeader.setCountry(header.getCountry());
 
+		try {
+		measureConn.setAutoCommit(false);
 		if (iComprobaciones>0){
 			// Queries readings for the parameter over [now - window, now] for each window in turn,
 			// stopping at the first window that returns any reading. For example, with now at
@@ -527,9 +531,16 @@ public class CenOpeRelaConfigParam implements Service {
 				}
 				iContador = iContador + 1;
 				// Se desconecta, se conecta de nuevo:
-				Connection connection = reconnect(header.getConn());
-				header.setConn(connection);
+				Connection connection = measureConn;
+				measureConn = null;
+				measureConn = reconnect(connection);
+				stHeader.setConn(measureConn);
 			} while (!booMedidas && iContador < iComprobaciones);
+		}
+		} finally {
+			if (measureConn != null) {
+				Pool.getInstance().freeConnection(DB, this.getClass().getName(), measureConn);
+			}
 		}
 
 		// Se rellena el registro correcto
@@ -543,7 +554,7 @@ public class CenOpeRelaConfigParam implements Service {
 			regDB.setDesValor(measureDataSort.getValue());
 			regDB.setIdRelaConfigParam(configParamData.getIdRelaConfigParam());
 			regDB.setIndAlarma(false);
-			// The id is drawn on the header's current connection, the one from the last reconnect.
+			// The id is drawn on the header's connection, the one the records are inserted on.
 			regDB.newId(header.getConn());
 		} else{
 			// With no reading, the measure date is the start of the last window tried. If all
