@@ -221,7 +221,8 @@ else{
     if(CenOpeShared.getOpeActDeleteApuntesAutDG() &&
        apunte.getIdRelaDg() > 0){
         apunteDG = CenopeRelaApuntes.read(conn, apunte.getIdRelaDg());
-        lIdRelaApunteDG = apunteDG.getIdRelaApuntes();
+        if(apunteDG != null)
+            lIdRelaApunteDG = apunteDG.getIdRelaApuntes();
     }
 
 
