@@ -672,6 +672,7 @@ public class CenOpeRelaDemo
                   }
                 }
                   _logInstance.trace(linea);
+                ps.close();
                 ps = pConn.prepareStatement(linea);
                 ps.executeUpdate();
               }      
