@@ -109,19 +109,28 @@ public class CenOpeRelaEnvioCorreoSmsService extends CenOpeStandardService{
 		catch (SQLException sqle)
 		{
 			Log.getInstance().error("["+ new Timestamp(System.currentTimeMillis()).toString() + "]: Error [" + sqle.toString()+"]" );
-
+			executeObject.rollback();
+			throw Exception_helper.convertToCenBusinessRuleException
+				(sqle, ERROR_BUSSINES_CODE, "ErrorWhileOperatingDatabase", executeObject.getBundleValue("ErrorWhileOperatingDatabase"));
 		}
 		catch (CenDynamicQueryTooManyRowsException e)
 		{
-			e.printStackTrace();
+			executeObject.rollback();
+			throw Exception_helper.convertToCenBusinessRuleException
+				(e, ERROR_BUSSINES_CODE, "ErrorWhileOperatingDatabase", executeObject.getBundleValue("ErrorWhileOperatingDatabase"));
 		}
 		catch (CenBusinessRuleException e)
 		{
-			e.printStackTrace();
+			executeObject.rollback();
+			throw e;
 		} catch (CenDynamicQueryTimeOutException e) {
-			e.printStackTrace();
+			executeObject.rollback();
+			throw Exception_helper.convertToCenBusinessRuleException
+				(e, ERROR_BUSSINES_CODE, "ErrorWhileOperatingDatabase", executeObject.getBundleValue("ErrorWhileOperatingDatabase"));
 		} catch (CenDynamicQueryNoDataFoundException e) {
-			e.printStackTrace();
+			executeObject.rollback();
+			throw Exception_helper.convertToCenBusinessRuleException
+				(e, ERROR_BUSSINES_CODE, "ErrorWhileOperatingDatabase", executeObject.getBundleValue("ErrorWhileOperatingDatabase"));
 		}
 	}
 
