@@ -179,6 +179,9 @@ public class CenOpeRelaEvActDelMassiveService extends CenOpeStandardService {
 		}
 		catch (Exception e) {
 			logInstance.error("[" + new java.sql.Timestamp(System.currentTimeMillis()).toString() +"]: Error ["+e.toString()+"]");
+			String bundleKey = "ErrorWhileOperatingDatabase";
+			String message = in.getBundleValue(bundleKey);
+			throw new CenBusinessRuleException(ERROR_BUSSINES_CODE, bundleKey, message);
 		}
 
 	}
