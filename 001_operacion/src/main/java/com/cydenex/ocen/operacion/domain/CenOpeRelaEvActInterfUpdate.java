@@ -459,9 +459,9 @@ public class CenOpeRelaEvActInterfUpdate
 		// Result layout: [0] is the total rows received. [1] is the rows updated, a Long from
 		// insertData, or the text "0" when nothing was written. [2] is the names rejected by
 		// checkData, appended one after another, followed by the names insertData did not find.
-		// lstErrors has more than one element only when insertData ran.
+		// lstAlarmas is non-empty only when insertData ran.
 		listReturn.add(0, new Integer(lstDatos.size()));
-		if(lstErrors.size()>1)
+		if(!lstAlarmas.isEmpty())
 		{
 			listReturn.add(1, lstErrors.get(0));
 			listReturn.add(2, strCodigo.toString());
@@ -540,6 +540,7 @@ public class CenOpeRelaEvActInterfUpdate
 			bRelaEvAct = (CenOpeRelaEvActInterfData)lstAlarmas.get(i);
 			try{
 				///Encapsula los datos y almacena la información.
+				pRelaEvAct = null;
 				pRelaEvAct =CenopeRelaEvAct.read(rqHeader.getConn(), bRelaEvAct.getIdRelaEvAct());
 				if (pRelaEvAct != null)
 				{
@@ -624,9 +625,9 @@ public class CenOpeRelaEvActInterfUpdate
 			{
 				// A failing row is only logged: it is neither counted nor added to the returned
 				// names, and the loop goes on with the next row.
-				Log.getInstance().error("No se ha MODIFICADO el evento ID  "+ pRelaEvAct.getIdRelaEvAct()+" se ha producido un error "+ex.getMessage());
+				Log.getInstance().error("No se ha MODIFICADO el evento ID  "+ bRelaEvAct.getIdRelaEvAct()+" se ha producido un error "+ex.getMessage());
 				
-				if (pRelaEvAct.getOptimistLock()<=bRelaEvAct.getOptimistLock())
+				if (pRelaEvAct != null && pRelaEvAct.getOptimistLock()<=bRelaEvAct.getOptimistLock())
 				{
 					Log.getInstance().error("ERROR DE OPTIMIST_LOCK con el evento ID  "+ pRelaEvAct.getIdRelaEvAct());
 				}
