@@ -211,6 +211,12 @@ public class CenOpeRelaInsertInterfazMan {
             // exception. header is still null when fillHeader failed, so there is then no
             // connection to free here.
             if (header != null && header.getConn() != null) {
+                try {
+                    // Work not committed above is discarded before the connection is given back.
+                    header.getConn().rollback();
+                } catch (SQLException sqle) {
+                    sqle.printStackTrace();
+                }
                 Pool.getInstance().freeConnection(CenOpeShared.getDbProfile(), STR_CLASS_NAME,
                         header.getConn());
             }
@@ -310,6 +316,12 @@ public class CenOpeRelaInsertInterfazMan {
                 mESSAGE);
         } finally {
             if (header != null && header.getConn() != null) {
+                try {
+                    // Work not committed above is discarded before the connection is given back.
+                    header.getConn().rollback();
+                } catch (SQLException sqle) {
+                    sqle.printStackTrace();
+                }
                 Pool.getInstance().freeConnection(
                     CenOpeShared.getDbProfile(),
                     STR_CLASS_NAME,
