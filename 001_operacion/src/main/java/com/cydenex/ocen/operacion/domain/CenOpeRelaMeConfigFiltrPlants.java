@@ -194,6 +194,9 @@ public class CenOpeRelaMeConfigFiltrPlants extends  CenOpeStandardService{
                 if(vElements.size() > 0){
                     pElement = (CenopeRelaMeFiltrPlantas)vElements.get(0);
                 }
+                else{
+                    continue;
+                }
                 lToDelete = nodo.getDeleted();
                 if(lToDelete != null && lToDelete.longValue() == 1){
                 	pElement.delete(conn);
