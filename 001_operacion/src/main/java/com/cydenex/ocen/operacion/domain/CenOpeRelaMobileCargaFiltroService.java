@@ -421,9 +421,6 @@ public class CenOpeRelaMobileCargaFiltroService extends CenOpeStandardService{
 	  	  // Le asignamos al valor del total de eventos validar encontrado y la lista de eventos con sus datos.
 	      rs.setListaEventosValidar(rsListaEventos);
 	      rs.setNumRegistrosValidar(lNumEventos);
-	      if (lNumEventos > 0) {
-	    	  rs.setMostrarPopup(1L);
-	      }
       
 	}
 
