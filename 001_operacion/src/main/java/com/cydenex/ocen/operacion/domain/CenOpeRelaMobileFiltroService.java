@@ -276,6 +276,10 @@ public class CenOpeRelaMobileFiltroService extends CenOpeStandardService {
 			
 		}
 
+		if ((listNodosRef == null) || (listNodosRef.isEmpty())){
+			strWhere = strWhere.concat("NULL");
+		}
+
 		strWhere = strWhere.concat(") CONNECT BY PRIOR COD_FUNCIONAL_PADRE = COD_FUNCIONAL) ) )");
 
 		
@@ -555,6 +559,7 @@ public class CenOpeRelaMobileFiltroService extends CenOpeStandardService {
 											  rq.getUser().getId() + " AND MODULO_BDI_INI = '" +
 											  CenOpeShared.getOpeModuleId() + "'", "");
 		
+		lNode = rq.getNodo();
 		strIdVirtualTree = CenOpeComunHelper.getCharacValueByIdElem(lNode, CenOpeShared.getOpeCodCaracteristicaArbolVirtual(), conn);
 		
 		if ((strIdVirtualTree != null) && (!strIdVirtualTree.equals(""))){
