@@ -358,7 +358,7 @@ public class CenOpeRelaSendMailNotifBatch
 								
 				Log.getInstance().trace("Enviando correo");
 				
-				String strTextoModi = strTexto;
+				String strTextoModi = strTexto == null ? null : MessageFormat.format(strTexto, fechaInicio);
 				// Vamos a rellenar la plantilla de los correos con los datos propios y comunes	
 				if ( !datosPropComns.isEmpty() )
 				{
@@ -373,10 +373,9 @@ public class CenOpeRelaSendMailNotifBatch
 					}			
 				}				
 				Object [] args = {fechaInicio};
-				// Data values are appended before formatting, so MessageFormat also parses them.
-				// An apostrophe is consumed as a quote, and an unbalanced brace throws
-				// IllegalArgumentException. {0} becomes fechaInicio.
-				String bodytxt = String_helper.nullToEmpty(MessageFormat.format(strTextoModi, args[0]));
+				// Only the template body is formatted, before the data values are appended, so the
+				// values are copied as they are. {0} becomes fechaInicio.
+				String bodytxt = String_helper.nullToEmpty(strTextoModi);
 				
 				mailHelper.setBufTo(listDestinatarios);
 				mailHelper.setSubject(strAsunto);
