@@ -972,8 +972,9 @@ public class CenOpeRelaTipoTurnosByNodeRef extends CenOpeStandardService {
 					db.setIdTipoTurno(rqTurno.getIdTipoTurno());				
 				} else {
 					int idTipoTurnoHijo = searchIdTipoTurno(tiposTurnos, Integer.parseInt( listNodosRef.get(i).toString() ), (int) rqTurno.getIdTipoTurno());
-					if (idTipoTurnoHijo != -1)
-						db.setIdTipoTurno(idTipoTurnoHijo);
+					if (idTipoTurnoHijo == -1)
+						continue;
+					db.setIdTipoTurno(idTipoTurnoHijo);
 				}
 				
 				db.setFecHorActExtended(new Date(cal.getTimeInMillis()));
