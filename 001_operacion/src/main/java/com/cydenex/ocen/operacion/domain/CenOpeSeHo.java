@@ -695,7 +695,7 @@ public class CenOpeSeHo extends CenOpeStandardService {
                         // equals it, the reading replaces the slot. Otherwise the reading is added
                         // on top of the slot's value less that characteristic. Example:
                         // characteristic 50, reading 42 and slot value 92 give 42 + 92 - 50 = 84.
-                        if (_dPotMaxPerm.doubleValue() == result[intContMeasure].getValue().doubleValue())
+                        if (_dPotMaxPerm.doubleValue() == result[intIndex].getValue().doubleValue())
 
                             douValue = new Double(values.getValue());
 
@@ -858,7 +858,7 @@ public class CenOpeSeHo extends CenOpeStandardService {
 
 	                        // This is the same replace-or-offset rule as for possible energy,
 	                        // applied against this reference.
-	                        if (_dMinTecPerm.doubleValue() == result[intContMeasure].getValue().doubleValue())
+	                        if (_dMinTecPerm.doubleValue() == result[intIndex].getValue().doubleValue())
 
 	                            douValue = new Double(values.getValue());
 
@@ -1018,7 +1018,7 @@ public class CenOpeSeHo extends CenOpeStandardService {
 								
 								result);
 
-	                        if (_dMinTecPerm.doubleValue() == result[intContMeasure].getValue().doubleValue())
+	                        if (_dMinTecPerm.doubleValue() == result[intIndex].getValue().doubleValue())
 
 	                            douValue = new Double(values.getValue());
 
@@ -3485,6 +3485,7 @@ public class CenOpeSeHo extends CenOpeStandardService {
 					pConfigMedidas = (CenopeSehoConfigMedidas) ((Vector) listConfig).elementAt(iConf);
 
 					loCodEnergy = pConfigMedidas.getCodEnergiaProducida();
+					measureData = new CenBdiMeasureReadingsRequestData();
 
 					// Only the unit of the last configuration row is kept.
 					_strProducedEnergy = CenOpeSeHoHelper.obtainUnit(loCodEnergy, object);					
@@ -3803,6 +3804,7 @@ public class CenOpeSeHo extends CenOpeStandardService {
 					pConfigMedidas = (CenopeSehoConfigMedidas) ((Vector) listConfig).elementAt(iConf);
 
 					loCodEnergy = pConfigMedidas.getCodEnergiaProgramada();
+					measureData = new CenBdiMeasureReadingsRequestData();
 
 					_strProgrammedEnergy = CenOpeSeHoHelper.obtainUnit(loCodEnergy, object);					
 
@@ -4187,6 +4189,7 @@ public class CenOpeSeHo extends CenOpeStandardService {
 					pConfigMedidas = (CenopeSehoConfigMedidas) ((Vector) listConfig).elementAt(iConf);
 
 					loCodEnergy = pConfigMedidas.getCodPrecio();
+					measureData = new CenBdiMeasureReadingsRequestData();
 
 					_strPriceEnergy = CenOpeSeHoHelper.obtainUnit(loCodEnergy, object);					
 
