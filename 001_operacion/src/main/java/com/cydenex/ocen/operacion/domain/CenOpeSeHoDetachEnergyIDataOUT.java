@@ -588,7 +588,7 @@ public class CenOpeSeHoDetachEnergyIDataOUT {
 	private static final String _INTERVAL_HOURS_PREFIX = " - ";
 
 	//Atributo  en el que se guarda el vector con el grupo de horas,
-	private static List _vHours   = new Vector (_INITIAL_SIZE);
+	private List _vHours   = new Vector (_INITIAL_SIZE);
 
 	private static final int _ERROR_BUSSINES_CODE = -100;
 }
