@@ -318,7 +318,7 @@ public String toString(){
 
   // Métodos get
   public List getHours(){
-    // This list is static and shared by all instances, so each new construction replaces it.
+    // This list belongs to this instance and matches the keys of its maps.
     return _vHours;
   }
   /**
@@ -415,6 +415,6 @@ public String toString(){
   private static final String _25_HOURS_DAY_PREFIX=" (*)";
   private static final String _INTERVAL_HOURS_PREFIX=" - ";
   // Horas del día (formato HH - HH)
-  private static List _vHours = new Vector(_INITIAL_SIZE);
+  private List _vHours = new Vector(_INITIAL_SIZE);
   private static final int _ERROR_BUSSINES_CODE=-100;
 }
