@@ -338,7 +338,7 @@ Log logInstance = Log.getInstance();
 							objRow[_COL_INITIAL_DATE] = dateInitial;
 						if(dateEnd.getTime() != ((Date) objRow[_COL_INITIAL_DATE]).getTime())
 							objRow[_COL_END_DATE] = dateEnd;
-						objResultPlan[i]= objRow;
+						objResultPlan[objResultPlan.length-INT_MEDIDAS+i]= objRow;
 					}
 				}
 				else
@@ -367,7 +367,7 @@ Log logInstance = Log.getInstance();
 							objRow[_COL_INITIAL_DATE] = dateInitial;
 						if(dateEnd.getTime() != ((Date) objRow[_COL_INITIAL_DATE]).getTime())
 							objRow[_COL_END_DATE] = dateEnd;
-						objResultNotPlan[i]= objRow;
+						objResultNotPlan[objResultNotPlan.length-INT_MEDIDAS+i]= objRow;
 					}
 				}
 				else
