@@ -212,14 +212,15 @@ public class CenOpeSeHoSendReport extends CenOpeStandardService
 					// node.
 					lIdNode[0] = new Long(rset.getLong("ID_SECUENCIAL_ELEMENTOS"));
 					sUOF = rset.getString(_UNIDAD_OFERTA);
+					listAux = new ArrayList(_LIST_SIZE);
 					
 					cenOpePosEnergy = CenOpeSeHoInterfEMSPossibleEnergyHelper.obtainPossibleEnergy(iniDate, endDate, lIdNode, header);
 					
 					if (cenOpePosEnergy != null)
 					{
 						allData = new CenOpeSeHoEPData[cenOpePosEnergy.length];
-						// listAux is rebuilt only when possible energy is found; the minimum
-						// merges below add to whatever listAux holds at that point.
+						// listAux is rebuilt for every row; the minimum merges below add to
+						// this node's entries.
 						listAux = new ArrayList(_LIST_SIZE);
 						for (int i = 0 ; i < cenOpePosEnergy.length ; i++ )
 						{
@@ -284,9 +285,10 @@ public class CenOpeSeHoSendReport extends CenOpeStandardService
     							allData[i] = (CenOpeSeHoEPData)listAux.get(i);
     						}
     						// Swaps this node's array in listDatos for the merged one, so each
-    						// node contributes one array. That array is the last entry only when
-    						// the possible-energy lookup added one for this node.
-    						listDatos.remove(listDatos.size()-1);
+    						// node contributes one array. An array is removed only when this node
+    						// already added one, leaving listDatos one entry ahead of listUOF.
+    						if (listDatos.size() > listUOF.size())
+    							listDatos.remove(listDatos.size()-1);
     						listDatos.add(allData);
         				}	
                     }
@@ -334,9 +336,10 @@ public class CenOpeSeHoSendReport extends CenOpeStandardService
     						{
     							allData[i] = (CenOpeSeHoEPData)listAux.get(i);
     						}
-    						// Swaps the last array in listDatos for the one that now includes the
-    						// regulation minimums.
-    						listDatos.remove(listDatos.size()-1);
+    						// Swaps this node's array in listDatos, if it already added one, for
+    						// the one that now includes the regulation minimums.
+    						if (listDatos.size() > listUOF.size())
+    							listDatos.remove(listDatos.size()-1);
     						listDatos.add(allData);
 						}	
 					}
@@ -420,6 +423,10 @@ public class CenOpeSeHoSendReport extends CenOpeStandardService
 		catch (ParseException e)
 		{
 			e.printStackTrace();
+			String KEY = _INVALID_REQ_XML_FORMAT;
+			String MESSAGE = object.getBundleValue(KEY);
+
+			throw Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, KEY, MESSAGE);
 		}
 		catch (InvalidResult ex)
 		{
