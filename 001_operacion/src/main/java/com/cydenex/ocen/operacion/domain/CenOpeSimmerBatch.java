@@ -305,11 +305,12 @@ public class CenOpeSimmerBatch {
 
         FTPConnection ftpConnection = new FTPConnection();
         ftpConnection.connect(sHost, PUERTO);
-        // On a failed login only an error is logged; the upload is skipped, and disconnect below
-        // still runs.
+        // On a failed login an error is logged and the execution ends as failed; the upload is
+        // skipped, and disconnect below still runs.
         if (!ftpConnection.login(sUsuario, sPassword)) {
             _log.error("FTP login (" + sHost + ":" + PUERTO + " usr: " + sUsuario
                 + ")");
+            CenBdiLogMonitor.endExecutionNOK("Problemas en el acceso FTP con el SIMMER "+"ftp://"+sHost+":"+PUERTO);
         }else{
             String str_FicheroRemoto = null;
             if(_opeInterfaseFtp.isNullExtensionFichero()){
