@@ -428,7 +428,7 @@ public abstract class CenOpeTimer implements IWork
         logInstance.error(ex.toString());
       }
 
-    return rs.toString();
+    return String.valueOf(rs);
   }
 
     /**
