@@ -110,9 +110,9 @@ public class CenOpeUpdateCause extends CenOpeStandardService {
 
 			rqCause = request.getCause();
 			
-			isAssociatedCause( rqCause, rsCause, object_p, errorBundle);	
-
-			pCenopeComunCausa = updateCause( rqCause, object_p, rsCause, errorBundle );
+			if (!isAssociatedCause( rqCause, rsCause, object_p, errorBundle)) {
+				pCenopeComunCausa = updateCause( rqCause, object_p, rsCause, errorBundle );
+			}
 			
 			if (pCenopeComunCausa != null) { 
 				storeHistory( pCenopeComunCausa, object_p, errorBundle, true );
