@@ -130,7 +130,7 @@ public class CenOpeUpdateConValidDatos extends CenOpeStandardService
 				}
 				// When the description changes, the rename is applied to every other row of the
 				// same element that still holds the old text.
-				if (!sDesConfValOld.equals(sDesConfVal))
+				if (cenopeConfValMeasures != null && !sDesConfValOld.equals(sDesConfVal))
 				{
 					updateConfValDesc(object,
 							cenopeConfValMeasures.getIdSecuencialElementos(),
@@ -190,7 +190,7 @@ public class CenOpeUpdateConValidDatos extends CenOpeStandardService
 						updateConfValAgrMeasures(object, lonidconfvalagregator, lREQUESTAGREGATOR.getCodMedida(h) );
 					}
 				}
-				if (!sDesConfValOld.equals(sDesConfVal))
+				if (cenopeConfValAgregator != null && !sDesConfValOld.equals(sDesConfVal))
 				{
 					updateConfValDesc(object,
 							cenopeConfValAgregator.getIdSecuencialElementos(),
