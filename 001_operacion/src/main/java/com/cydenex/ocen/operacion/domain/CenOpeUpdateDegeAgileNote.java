@@ -201,7 +201,9 @@ public class CenOpeUpdateDegeAgileNote extends CenOpeStandardService {
 
         rsTftModify.setNoteTitular(strNoteTitular);
         // The lock is read after update, so it reflects whatever value update left on the record.
-        rsTftModify.setOptimist(pCenopeDegeDetalle.getOptimistLock());
+        if (pCenopeDegeDetalle != null) {
+            rsTftModify.setOptimist(pCenopeDegeDetalle.getOptimistLock());
+        }
 
         rsModify.setModifyData(rsTftModify);
         return booResult;
