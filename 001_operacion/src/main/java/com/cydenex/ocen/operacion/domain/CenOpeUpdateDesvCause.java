@@ -83,10 +83,14 @@ public class CenOpeUpdateDesvCause extends CenOpeStandardService
 			// When a subquarter deviation refers to this cause, this fills rsCause with the
 			// association error. rsCause is the same object that updateCause fills below.
 			isAssociated = isAssociatedCause(rqCause, rsCause , executeObject , szResourceBundle);			
-			pCenopeDesvCausa = updateCause(rqCause, executeObject, rsCause, szResourceBundle);
-			// Commit is reached only when the association check and the update both finish without
-			// an exception. Any failure skips it, together with the sibling default-flag updates.
-			executeObject.commit();
+			// Update and commit are reached only when the cause is not associated and the
+			// association check and the update both finish without an exception. Any failure
+			// skips them, together with the sibling default-flag updates.
+			if(!isAssociated)
+			{
+				pCenopeDesvCausa = updateCause(rqCause, executeObject, rsCause, szResourceBundle);
+				executeObject.commit();
+			}
 			rs = new CenOpeUpdateDesvCauseResultDOMImpl();
 			rs.setCause(rsCause);			
 			
