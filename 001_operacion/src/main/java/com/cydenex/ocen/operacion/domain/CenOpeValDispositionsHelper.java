@@ -189,7 +189,7 @@ public class CenOpeValDispositionsHelper{
         strHidroArea = CenOpeShared.getHidroArea();
         
         // if the area is hydro
-        if (strArea.compareTo(strHidroArea) == 0)
+        if (strHidroArea.equals(strArea))
         {
             // In the hydro area the check starts as failing. It passes only when all elements
             // share one function type and an asset row exists for the UP with that type. Other
@@ -337,7 +337,7 @@ public class CenOpeValDispositionsHelper{
         strTermicArea = CenOpeShared.getTermoArea();
         
         // if the area is termic
-        if (strArea.compareTo(strTermicArea) == 0)
+        if (strTermicArea.equals(strArea))
         {
             // if neither communica no isolate mode we do not do the
             // the call else 
@@ -417,12 +417,13 @@ public class CenOpeValDispositionsHelper{
             if (iDefault.intValue() == 1 && rGlobal.getElemList().getElemCount() > 0)
             {
                 ldescCortUP = rGlobal.getElemList().getElem(0).getUP();
+                lIdSecElem = rGlobal.getElemList().getElem(0).getIdSecElem();
                 
                 if (lIdSecElem != null)
                 {
                     vArgumentsQuery.add(CenOpeShared.getCodGroupNet());
                     
-                    vArgumentsQuery.add(new Long(CenOpeShared
+                    vArgumentsQuery.add(String.valueOf(CenOpeShared
                             .getRestTypeUP()));
                     
                     vArgumentsQuery.add(ldescCortUP);
@@ -443,10 +444,12 @@ public class CenOpeValDispositionsHelper{
                     rsetObtained = querySystem
                             .getResultSet(_QS_DISPOSITION_DEFAULT_QUERY);
                     
-                    // Any returned row is enough to fail.
+                    // A row of another disposition that is already the default is enough to fail.
                     while (rsetObtained.next()) {
                                                 
-                        iReturn = _NO_PASS_DEFAULT;
+                        if (rsetObtained.getInt(1) == 1 && !(rGlobal.getDisposition().existsIdSecDisposition()
+                                && rsetObtained.getLong(2) == rGlobal.getDisposition().getIdSecDisposition().longValue()))
+                            iReturn = _NO_PASS_DEFAULT;
                     }
                     // close ResultSet
                     rsetObtained.close();

@@ -137,7 +137,7 @@ public class CENOPE_MET_GET_DISPOSITION_DEFAULT implements IExecutorMethod{
             throw new SQLException(this.strError);
         }
         // Creates the PreparedStatement
-        ps = conndbcenope.prepareStatement("SELECT CENOPE_DISPOSITION.DISP_DEFAULT   " +
+        ps = conndbcenope.prepareStatement("SELECT CENOPE_DISPOSITION.DISP_DEFAULT, CENOPE_DISPOSITION.ID_SEC_DISPOSITION   " +
                                            "FROM CENOPE_DISPOSITION_ELEM, CENOPE_DISPOSITION   " +
                                            "WHERE CENOPE_DISPOSITION_ELEM.ID_SECUENCIAL_ELEMENTOS IN (   " +
                                                  " SELECT ELEM.ID_SECUENCIAL_ELEMENTOS   " +
