@@ -73,6 +73,7 @@ public class CenOpeVertiAssociateInge extends CenOpeStandardService
         result = new CenOpeVertiAssociateIngeResultDOMImpl();
         iter = identifiers.iterator();
         while( iter.hasNext() ) {
+          spill_inge_added = new ICenOpeVertiAssociateIngeResult.SpillIngeAddedList.SpillIngeAdded();
           spill_inge_added.setIdVertiInge( (Long)iter.next() );
           spill_inge_added_list.addSpillIngeAdded(spill_inge_added);
         }
