@@ -159,9 +159,10 @@ public class CenOpeVertiDeleteVertiInGeHelper
 
                 idIngeIncidencia = new Long(pCenopeVertiInge.getIdIngeIncidencia());
 
-                // Unlike deleteCenopeVertiIngeByIdVertiInge, this loop deletes only the INGE rows
-                // and calls no GE issue deletion.
+                // Like deleteCenopeVertiIngeByIdVertiInge, this loop deletes the INGE row and
+                // then its GE issue.
                 pCenopeVertiInge.delete(pExObject.getConnection());
+                deleteIssue(pExObject, idIngeIncidencia);
             }
         }
     }
