@@ -159,8 +159,8 @@ public class CenOpeVertiHelper {
 		errorBundle = ResourceBundle.getBundle(_szBundleClassName, new Locale(
 				language.getLanguageCode(), country.getCountryCode()));
 
-		// This value is returned untouched only if parsing fails. When a row is read, the value
-		// comes from the COD_USU column instead.
+		// This value is returned only if parsing fails or the stored code is null. When a row is
+		// read, the value comes from the COD_USU column instead.
 		String numSecuencia = "00001";
 		Vector vArguments = new Vector(1);
 		Vector vArgumentsForQuery = new Vector(2);
@@ -205,6 +205,8 @@ public class CenOpeVertiHelper {
 						numSecuencia = '0' + numSecuencia;
 					}
 				}
+			} else {
+				numSecuencia = "00001";
 			}
 
 		} catch (GcqsQuerySystemException excep) {
