@@ -426,9 +426,8 @@ public class CenOpeVertiModifySpill extends CenOpeStandardService {
      for(int i=0;i<intNumValuesSpill;i++){
        rqValuesSpill = rqData.getValuesSpill(i);
        dateValue=rqValuesSpill.getDate();
-       // Ids of zero or below, including -1, go to insert. The id is unboxed here, so a null id
-       // throws NullPointerException.
-       if (rqValuesSpill.getIdSpillValue()>0){
+       // Ids of zero or below, including -1, and a missing id go to insert.
+       if (rqValuesSpill.getIdSpillValue()!=null && rqValuesSpill.getIdSpillValue()>0){
                pCenopeVertiValores=CenopeVertiValores.read(object.getConnection(),rqData.getValuesSpill(i).getIdSpillValue());
                
                log.info("UPDATE id: " + pCenopeVertiValores.getIdVertiValor());
@@ -463,7 +462,7 @@ public class CenOpeVertiModifySpill extends CenOpeStandardService {
                rsValuesSpill.setDate(dateValue);
                rsData.addValuesSpill(rsValuesSpill);
        } else {
-    	   log.info("INSERT id: " + rqData.getValuesSpill(i).getIdSpillValue().longValue());
+    	   log.info("INSERT id: " + rqData.getValuesSpill(i).getIdSpillValue());
            // This branch is reached only when the request's spill id is not negative, and that id
            // is passed on.
            insertSpillValue(rqData.getIdSpill(),rqValuesSpill,rsData,object);
