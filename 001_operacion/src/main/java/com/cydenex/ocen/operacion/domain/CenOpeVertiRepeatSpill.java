@@ -277,6 +277,10 @@ public class CenOpeVertiRepeatSpill extends CenOpeStandardService
 									          _ERROR_BUSSINES_CODE,   // Error code
 									          strKEY,
 									          strMESSAGE);   // the "written" message            	  
+
+							  //Store the query state (executed) in the hash table for later query
+							  hmQueriesState.put(strKey, new Integer(1));
+							  hmErrors.put(strKey, strMESSAGE);
 				          }
 					      //any other Exception:
 				          catch(Exception e)
@@ -441,6 +445,7 @@ public class CenOpeVertiRepeatSpill extends CenOpeStandardService
 			  			  
 			  j = 0;
 			  
+			  pVertido = null;
 			  vList = CenopeVertiVertidos.search(conn, "ID_VERTIDO = " + lIdVertido, "");
 			  
 			  if(vList != null && !vList.isEmpty())
@@ -492,7 +497,7 @@ public class CenOpeVertiRepeatSpill extends CenOpeStandardService
 				  else pValores.update(conn);
 				  
 				  // Plan a production recalculation every 31 days and at the end of the period
-				  if(j % 31 == 0 || dAux.compareTo(calculaFecha(dToday, -1)) == 0 || dAux.compareTo(dEndDate) == 0){
+				  if(pVertido != null && (j % 31 == 0 || dAux.compareTo(calculaFecha(dToday, -1)) == 0 || dAux.compareTo(dEndDate) == 0)){
 					  pPlanif = new CenopePadiEnelPlanifProd();
 					  // The central node code must parse as a long; otherwise the
 					  // NumberFormatException ends the background work as a generic error.
@@ -535,7 +540,8 @@ public class CenOpeVertiRepeatSpill extends CenOpeStandardService
 			  
 			  // The history snapshot is taken after the spill and its values were updated, so it
 			  // records the repeated values.
-			  insertHistSpill(pVertido, rq, conn);
+			  if(pVertido != null)
+				  insertHistSpill(pVertido, rq, conn);
 		  }
 		  
 		  // Auto-commit is off, so all spills in the request are committed together only here; an
