@@ -1266,7 +1266,7 @@ public class CenCeiComunHelper {
 				long idConEve = getIdConFromIdGruEve(header, (Long) vIdGruEve.get(j));
 				Vector vCoe = coefficients(header, idSecEle, idConEve, (String) vFuels.get(i),
 						(Long) vIdGruEve.get(j), vGra0100);
-				if (vCoe.get(0) != null) {
+				if (vCoe.get(0) != null && vCoe.get(1) != null && vCoe.get(2) != null) {
 					for (int c = 0; c < 3; c++) {
 						sum[c] += ((Double) vCoe.get(c)).doubleValue();
 					}
