@@ -435,7 +435,6 @@ public class CenOpeBloqueoMensualHelper {
         if (objValues != null) {
             INT_ROWS = objValues.length;
             for (int i = 0; i < INT_ROWS; i++) {
-            	listResult = new Vector();
                 objRow = new Object[INT_COLUMNS];
                 objRow = objValues[i];
                 for (int j = 0; j < objRow.length; j++){
