@@ -436,6 +436,7 @@ _logInstance.trace("CenOpeBpSegasReportDailyProduction: Init Set Results .... ")
 
         } catch (CenBusinessRuleException e) {
             e.printStackTrace();
+            throw e;
         } catch (BusinessRuleException ex) {
             ex.printStackTrace();
         _logInstance.error("[" + new Timestamp(System.currentTimeMillis()).toString() + "]: Error [" + ex.toString() + "]");
