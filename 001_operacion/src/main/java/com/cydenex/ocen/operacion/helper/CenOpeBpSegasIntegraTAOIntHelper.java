@@ -146,8 +146,8 @@ public static org.w3c.dom.Document getXmlIntegraTAO(long lIdReport, CenRqHeaderD
 		// There is one slot per day of the reference month, so 28 to 31 slots.
 		int finalSIZEMAX = calReq.getActualMaximum(Calendar.DAY_OF_MONTH);
 		String strEmpty = "";
-		// Every slot of the ten day lists starts out as this one array. setDeliveredOutputValues
-		// never writes into it; each write stores a fresh array in the slot.
+		// Every slot of the ten day lists starts out as its own copy of this array.
+		// setDeliveredOutputValues never writes into it; each write stores a fresh array in the slot.
 		String [] sIni = {"",""};
 		String [] strCarga = {"",""};
 
@@ -194,16 +194,16 @@ public static org.w3c.dom.Document getXmlIntegraTAO(long lIdReport, CenRqHeaderD
 				java.util.List listTotales= new java.util.ArrayList();
 
 				for (int i = 0; i < col.size(); i++) {
-					listLNGVesselName.set(i,sIni);
-					listCargoNo.set(i,sIni);
-					listSumVolLoaded.set(i,sIni);
-					listSumMassLoaded.set(i,sIni);
-					listSumEnergyLoadedkWh.set(i,sIni);
-					listSumEnergyLoadedMMBTU.set(i,sIni);
-					listSumVolCooldown.set(i,sIni);
-					listSumMassCooldown.set(i,sIni);
-					listSumEnergyCooldownkWh.set(i,sIni);
-					listSumEnergyCooldownMMBTU.set(i,sIni);
+					listLNGVesselName.set(i,sIni.clone());
+					listCargoNo.set(i,sIni.clone());
+					listSumVolLoaded.set(i,sIni.clone());
+					listSumMassLoaded.set(i,sIni.clone());
+					listSumEnergyLoadedkWh.set(i,sIni.clone());
+					listSumEnergyLoadedMMBTU.set(i,sIni.clone());
+					listSumVolCooldown.set(i,sIni.clone());
+					listSumMassCooldown.set(i,sIni.clone());
+					listSumEnergyCooldownkWh.set(i,sIni.clone());
+					listSumEnergyCooldownMMBTU.set(i,sIni.clone());
 				}
 
 
@@ -1540,7 +1540,7 @@ public static org.w3c.dom.Document getXmlIntegraTAO(long lIdReport, CenRqHeaderD
 					for(int j=0;j < lResultForms.size();j++){
 						fData =(CenBdiFormuladorAuxFormulaData)lResultForms.get(j);
 //								 Damos valor
-								if (fData.getValue()==null){
+								if (fData.getValue()==null || fData.getValue().isInfinite() || fData.getValue().isNaN()){
 									sValue ="";
 								}else{
 									if ((confMed.getDesMedidaOpe()).equals(_LIT_SUM_VOL_IN_TANKS)
@@ -2307,7 +2307,7 @@ public static org.w3c.dom.Document getXmlIntegraTAO(long lIdReport, CenRqHeaderD
 					String sValue = "";
 
 					fData = (CenBdiFormuladorAuxFormulaData)lResultForms.get(0);
-					if (fData.getValue() !=null){
+					if (fData.getValue() !=null && !fData.getValue().isInfinite() && !fData.getValue().isNaN()){
 						if (confMed.getDesMedidaOpe().equals(_AO_SUM_VOL_ACTUAL_OUTPUT)
 							||confMed.getDesMedidaOpe().equals(_AO_SUM_MASS_ACTUAL_OUTPUT)){
 							iPrecission = 3;
