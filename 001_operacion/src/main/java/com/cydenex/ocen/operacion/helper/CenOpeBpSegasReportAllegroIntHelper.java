@@ -234,13 +234,13 @@ public class CenOpeBpSegasReportAllegroIntHelper {
     CenopeBalanceSendAllegro pBalanceSendAllegro = null; 
     
     strQuery = new StringBuffer("");  
-    // Finds the send record by report code and the reference timestamp to the second.
+    // Finds the send record by report code and the date part of the reference timestamp.
     strQuery.append("COD_INFORME = '"); 
     strQuery.append(strCodInforme);
     strQuery.append("'");
     strQuery.append(" AND FECHA_ENVIO = TO_DATE('");
-    strQuery.append(SQLLanguageHelper.simpleDateToFullString(tsFecHorRef));
-    strQuery.append("','yyyy-mm-dd hh24:mi:ss')");
+    strQuery.append(new java.sql.Date(tsFecHorRef.getTime()).toString());
+    strQuery.append("','yyyy-mm-dd')");
     
     try {
 
