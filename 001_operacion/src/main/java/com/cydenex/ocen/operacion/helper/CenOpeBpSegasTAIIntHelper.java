@@ -400,9 +400,10 @@ public class CenOpeBpSegasTAIIntHelper {
 					//Init measure data
 					data = CenOpeBpSegasReportHelper.getMonthlyMeasureData (confMed.getCodMedida(), 
 							tsFecHorRef, header);
+					lstMeasures = new ArrayList(_TAM_INICIAL);
+					lMeasurements = new ArrayList(_TAM_INICIAL);
 					if (data != null)
 					{
-						lstMeasures = new ArrayList(_TAM_INICIAL);
 						lstMeasures.add(data);
 					}
 
