@@ -578,8 +578,9 @@ public class CenOpeCeiGraCurGruParCoeHelper
 				
 				// The ordering VAL_PAR_GRA_CUR then FEC_INI_VAL_TS makes curves with one value
 				// consecutive, so this flags the first curve of each value group.
-				if(sValParGraCurActual == null 
-						|| sValParGraCurActual.compareTo(pCurPrev.getValParGraCur()) != 0)
+				if(iCur == 0 
+						|| (sValParGraCurActual == null ? pCurPrev.getValParGraCur() != null
+								: !sValParGraCurActual.equals(pCurPrev.getValParGraCur())))
 				{
 					bNewValue = true;
 					sValParGraCurActual = pCurPrev.getValParGraCur();
