@@ -56,7 +56,7 @@ import org.junit.Test;
  */
 public class CenOpeJobsOnScriptDatabaseTest {
 
-    private static Statement st;
+    static Statement st;
 
     @BeforeClass
     public static void database() throws Exception {
@@ -771,7 +771,7 @@ public class CenOpeJobsOnScriptDatabaseTest {
         return text.toString();
     }
 
-    private static String call(Class servlet, String method, String fields) throws Exception {
+    static String call(Class servlet, String method, String fields) throws Exception {
         ServiceManager services = new ServiceManager(servlet.getResource(servlet.getName() + ".services"));
         Request request = services.getRequest("<content method=\"" + method + "\" sessionId=\"1\" authorityId=\"1\" user=\"540\""
                 + " userName=\"ocen\" language=\"es\" country=\"ES\" profileId=\"-1\">" + fields + "</content>");
