@@ -251,12 +251,12 @@ public class CenOpeModifCodIntCodClassXm extends CenOpeStandardService
 	
 	private void searchDegeDet(long idDege,Date date,CenOpeRqHeaderData header,String user) throws SQLException
 	{
-		// Copies the newest detail rows of the descargo, as many as there are distinct
-		// IdDegeDetalle values. For example, rows for details A, B, A, B, newest first, give two
-		// distinct values, so the two newest rows are copied.
+		// Copies the newest row of each distinct IdDegeDetalle of the descargo. For example, rows
+		// for details A, A, B, newest first, copy the first A and the B.
 		String szWhere = "ID_DEGE_DESCARGO = " + idDege;
 		List<CenopeDegeCambiosDet> lstDegesDet = CenopeDegeCambiosDet.search(header.getConn(), szWhere, "FEC_HOR_ACT DESC");
 		List<Long> lstDetalleDistinct = new ArrayList<Long>();
+		List<CenopeDegeCambiosDet> lstDetUltimos = new ArrayList<CenopeDegeCambiosDet>();
 		
 		CenopeDegeCambiosDet degeDet;
 		
@@ -264,16 +264,19 @@ public class CenOpeModifCodIntCodClassXm extends CenOpeStandardService
 		for(int i=0;i<lstDegesDet.size();i++)
 		{	
 			if (!lstDetalleDistinct.contains(lstDegesDet.get(i).getIdDegeDetalle()))
+			{
 				lstDetalleDistinct.add(lstDegesDet.get(i).getIdDegeDetalle());		
+				lstDetUltimos.add(lstDegesDet.get(i));
+			}
 		}
 		
 		if ( lstDegesDet.size() > 0 )
 		{
-			// Copia tantos registros, desde el más reciente, como detalles distintos haya
+			// Copia el registro más reciente de cada detalle distinto
 			
 			for(int i=0;i<lstDetalleDistinct.size();i++)				
 			{
-				degeDet = (lstDegesDet.get(i)).copy();
+				degeDet = (lstDetUltimos.get(i)).copy();
 				degeDet.newId(header.getConn());					
 				degeDet.setOptimistLock(1);
 				degeDet.setCodUsuarioAct(user);
