@@ -305,7 +305,7 @@ public class CenOpeModifNeomante extends CenOpeStandardService
 
         if(lstDegesTramos.size() > 0)
         {
-            for(int i = 0; i < detallesSize; i++)
+            for(int i = 0; i < detallesSize && i < lstDegesTramos.size(); i++)
             {
                 CenopeDegeTramosCambios degeDet = lstDegesTramos.get(i).copy();
                 degeDet.newId (header.getConn ());
