@@ -367,11 +367,13 @@ public final class CenOpePtccUnifSolPreviewReport {
 
                   rsReport.setFechaRequerida(strFechaRequerida == null ? "" : sFechaHuso);
                } else {
-                  // Without time zones the stored text is parsed directly, so FECHA must be
-                  // present and start with yyyy-MM-dd HH:mm. parse(String) stops after the
-                  // minutes, so any trailing seconds in the stored text are ignored.
-                  dFechaBBDD = sdfBBDD.parse(strFechaRequerida);
-                  strFechaRequerida = sdf.format(dFechaBBDD);
+                  // Without time zones the stored text is parsed directly; it starts with
+                  // yyyy-MM-dd HH:mm. parse(String) stops after the minutes, so any trailing
+                  // seconds in the stored text are ignored. A null FECHA is shown as "".
+                  if (strFechaRequerida != null) {
+                     dFechaBBDD = sdfBBDD.parse(strFechaRequerida);
+                     strFechaRequerida = sdf.format(dFechaBBDD);
+                  }
                   rsReport.setFechaRequerida(strFechaRequerida == null ? "" : strFechaRequerida);
                }
 
@@ -380,7 +382,7 @@ public final class CenOpePtccUnifSolPreviewReport {
                int dias = 0, horas = 0, minutos = 0;
 
                //Se recoge la duracion en minutos que es el dato que utilizamos
-               dMinutos = new Long(rs1.getString("DURACION"));
+               dMinutos = rs1.getString("DURACION") == null ? Long.valueOf(0L) : new Long(rs1.getString("DURACION"));
                //Se halla cuantos Días tiene la duracion
                dias = dMinutos.intValue() / 1440;
                Log.getInstance().trace("Numero de Dias: " + dias);
@@ -463,10 +465,12 @@ public final class CenOpePtccUnifSolPreviewReport {
                   rsReport.setFechaSol(rs1.getString("FEC_HOR_SOLICITUD") == null ?
                         "" : sFechaHuso);
                } else {
-                  // As with FECHA, this branch needs FEC_HOR_SOLICITUD to be present, because it
-                  // is parsed before the null check below.
-                  dFechaBBDD = sdfBBDD.parse(sFechaRS);
-                  String sFechaHuso = sdf.format(dFechaBBDD);
+                  // As with FECHA, a null FEC_HOR_SOLICITUD is shown as "".
+                  String sFechaHuso = "";
+                  if (sFechaRS != null) {
+                     dFechaBBDD = sdfBBDD.parse(sFechaRS);
+                     sFechaHuso = sdf.format(dFechaBBDD);
+                  }
                   rsReport.setFechaSol(rs1.getString("FEC_HOR_SOLICITUD") == null ?
                         "" : sFechaHuso);
                }
