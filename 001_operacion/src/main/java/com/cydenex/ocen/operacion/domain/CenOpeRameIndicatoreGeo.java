@@ -319,6 +319,8 @@ public class CenOpeRameIndicatoreGeo extends CenOpeStandardService {
 									dValueAux = new Double( dValue.doubleValue() + dValueAux.doubleValue());
 									listProdLorda.set( cal.get(Calendar.MONTH), dValueAux);
 								}
+								else
+									listProdLorda.set( cal.get(Calendar.MONTH), dValue);
 							}
 						}
 						else
@@ -487,7 +489,7 @@ public class CenOpeRameIndicatoreGeo extends CenOpeStandardService {
 								// central. Total and count are stored per month, and the shown
 								// value is total / count. For example, 80 then 100 gives total
 								// 180, count 2, value 90.
-								int iNumber = ((Integer) listPuntaNumber.get( cal.get(Calendar.MONTH))).intValue();
+								int iNumber = ((Number) listPuntaNumber.get( cal.get(Calendar.MONTH))).intValue();
 								dValueAux = (Double) listPuntaTotal.get( cal.get(Calendar.MONTH));
 								++iNumber;
 									
@@ -499,6 +501,12 @@ public class CenOpeRameIndicatoreGeo extends CenOpeStandardService {
 									listPuntaNumber.set( cal.get(Calendar.MONTH), new Integer(iNumber));
 									dValueAux = new Double( dValueAux.doubleValue() / iNumber);
 									listPuntaProduzione.set( cal.get(Calendar.MONTH), dValueAux);
+								}
+								else
+								{
+									listPuntaTotal.set( cal.get(Calendar.MONTH), dValue);
+									listPuntaNumber.set( cal.get(Calendar.MONTH), new Integer( 1));
+									listPuntaProduzione.set( cal.get(Calendar.MONTH), dValue);
 								}
 							}
 						}
@@ -1153,7 +1161,13 @@ public class CenOpeRameIndicatoreGeo extends CenOpeStandardService {
 		
 		// actualiza la ultima columna: (Total)
 		if( strIndicator.substring(2, strIndicator.length()).equals(_COEFFICENTE_UTILIZZO))
-			row.setTotal(getFormatValue(new Double(doTotalValue / 12.0), object));
+		{
+			int iMonths = 0;
+			for( int i = 0; i < _MONTH_NUM; ++i)
+				if( ((Double) list.get(i)).doubleValue() != Double.POSITIVE_INFINITY)
+					++iMonths;
+			row.setTotal(getFormatValue(new Double(iMonths == 0 ? 0 : doTotalValue / iMonths), object));
+		}
 		else
 			if( strIndicator.substring(2, strIndicator.length()).equals(_CONSUMO_LORDO) || strIndicator.substring(2, strIndicator.length()).equals(_CONSUMO_NETTO))
 			{
