@@ -351,6 +351,8 @@ public class CenOpeRameIndicatoreGeo extends CenOpeStandardService {
 									dValueAux = new Double( dValue.doubleValue() + dValueAux.doubleValue());
 									listConsumAux.set( cal.get(Calendar.MONTH), dValueAux);
 								}
+								else
+									listConsumAux.set( cal.get(Calendar.MONTH), dValue);
 							}
 						}
 						else
@@ -381,6 +383,8 @@ public class CenOpeRameIndicatoreGeo extends CenOpeStandardService {
 									dValueAux = new Double( dValue.doubleValue() + dValueAux.doubleValue());
 									listProdNeta.set( cal.get(Calendar.MONTH), dValueAux);
 								}
+								else
+									listProdNeta.set( cal.get(Calendar.MONTH), dValue);
 							}
 						}
 						else
@@ -399,6 +403,8 @@ public class CenOpeRameIndicatoreGeo extends CenOpeStandardService {
 									dValueAux = new Double( dValue.doubleValue() + dValueAux.doubleValue());
 									listOreFunc.set( cal.get(Calendar.MONTH), dValueAux);
 								}
+								else
+									listOreFunc.set( cal.get(Calendar.MONTH), dValue);
 							}
 						}
 						else
@@ -417,6 +423,8 @@ public class CenOpeRameIndicatoreGeo extends CenOpeStandardService {
 									dValueAux = new Double( dValue.doubleValue() + dValueAux.doubleValue());
 									listAvviamenti.set( cal.get(Calendar.MONTH), dValueAux);
 								}
+								else
+									listAvviamenti.set( cal.get(Calendar.MONTH), dValue);
 							}
 						}
 						else
@@ -470,6 +478,8 @@ public class CenOpeRameIndicatoreGeo extends CenOpeStandardService {
 									dValueAux = new Double( dValue.doubleValue() + dValueAux.doubleValue());
 									listNetaProducibile.set( cal.get(Calendar.MONTH), dValueAux);
 								}
+								else
+									listNetaProducibile.set( cal.get(Calendar.MONTH), dValue);
 							}
 						}
 						else
@@ -538,6 +548,8 @@ public class CenOpeRameIndicatoreGeo extends CenOpeStandardService {
 									dValueAux = new Double( dValue.doubleValue() + dValueAux.doubleValue());
 									listEneNetaUTF.set( cal.get(Calendar.MONTH), dValueAux);
 								}
+								else
+									listEneNetaUTF.set( cal.get(Calendar.MONTH), dValue);
 							}
 						}
 					}
