@@ -215,9 +215,6 @@ public class CenOpeRameBilimp extends CenOpeStandardService {
 						hmQueriesState.remove(strKey);
 					}
 				} else {
-					// Put del nuevo proceso en la cola.
-					// hmQueriesState (0 = en proceso de ejecucion, 1 = Finalizada)
-					CenOpeRameBilimp.hmQueriesState.put(strKey,new Integer(0));
 	
 					// Devuelve resultado "en proceso"
 					rs = getResultStateProcess(false);
@@ -226,6 +223,9 @@ public class CenOpeRameBilimp extends CenOpeStandardService {
 					IWorkManagerFactory workManagerFactory = WorkManagerHelper.getWorkManagerFactory();
 
 					IWorkManager workManager = workManagerFactory.getWorkManager(CenOpeShared.getWorkManagerParteDefault());
+					// Put del nuevo proceso en la cola.
+					// hmQueriesState (0 = en proceso de ejecucion, 1 = Finalizada)
+					CenOpeRameBilimp.hmQueriesState.put(strKey,new Integer(0));
 
 					// Runs on a work manager thread and is the only writer of the finished result
 					// for strKey. It captures strKey, errorBundle and object from the request
@@ -340,7 +340,15 @@ public class CenOpeRameBilimp extends CenOpeStandardService {
 					}
 
 					// make thread implementing "run"
-					workManager.schedule(new GenerationThread());
+					boolean bScheduled = false;
+					try {
+						workManager.schedule(new GenerationThread());
+						bScheduled = true;
+					} finally {
+						if (!bScheduled) {
+							hmQueriesState.remove(strKey);
+						}
+					}
 				}
 			} else {
 	
