@@ -1008,10 +1008,12 @@ public class CenOpeRelaInterfWebserviceSGM_SAP {
 		catch(IOException error)
 		{
 			error.printStackTrace();
+			throw new BusinessRuleException(_INVALID_XML_FORMAT, ERROR_BUSSINES_CODE);
 		}
 		catch(JDOMException e)
 		{
 			e.printStackTrace();
+			throw new BusinessRuleException(_INVALID_XML_FORMAT, ERROR_BUSSINES_CODE);
 		}
 		return doc;
 		
