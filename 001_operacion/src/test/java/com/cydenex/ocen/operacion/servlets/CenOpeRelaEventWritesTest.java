@@ -1,0 +1,99 @@
+package com.cydenex.ocen.operacion.servlets;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import isf.servlets.BusinessRuleException;
+
+import java.sql.ResultSet;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * Writes of the shift book's events on the script database: the work order of an entry, the mass
+ * change and mass delete of events and the indicator links of an entry and its EM copy.
+ */
+public class CenOpeRelaEventWritesTest {
+
+    @BeforeClass
+    public static void database() throws Exception {
+        CenOpeJobsOnScriptDatabaseTest.database();
+    }
+
+    private static String rows(String sql) throws Exception {
+        StringBuilder text = new StringBuilder();
+        ResultSet rs = CenOpeJobsOnScriptDatabaseTest.st.executeQuery(sql);
+        while (rs.next()) {
+            for (int i = 1; i <= rs.getMetaData().getColumnCount(); i++)
+                text.append(i > 1 ? ":" : "").append(rs.getString(i));
+            text.append("|");
+        }
+        rs.close();
+        return text.toString();
+    }
+
+    @Test
+    public void anEntryAskedToTakeAWorkOrderWithoutOneIsAnsweredAndAnUnknownEntryRefused() throws Exception {
+        CenOpeJobsOnScriptDatabaseTest.st.execute("INSERT INTO CENOPE_RELA_APUNTES (ID_RELA_APUNTES, OPTIMIST_LOCK) VALUES (9522001, 1)");
+
+        String answer = CenOpeJobsOnScriptDatabaseTest.call(CenOpeReportsServlet.class, "CenOpeRelaApunteOtService",
+                "<Apunte><id_rela_apuntes>9522001</id_rela_apuntes><optimist_lock>1</optimist_lock><accion>1</accion></Apunte>");
+
+        assertTrue(answer, answer.contains("<id_rela_apuntes>9522001</id_rela_apuntes><optimist_lock>2</optimist_lock>"));
+        try {
+            CenOpeJobsOnScriptDatabaseTest.call(CenOpeReportsServlet.class, "CenOpeRelaApunteOtService",
+                    "<Apunte><id_rela_apuntes>9522999</id_rela_apuntes><optimist_lock>1</optimist_lock><accion>0</accion></Apunte>");
+            fail("an unknown entry was answered");
+        }
+        catch (BusinessRuleException e) {
+            assertEquals(-100, e.getErrorCode());
+        }
+    }
+
+    @Test
+    public void aMassChangeOfAnEventChangedSinceItWasReadIsRefused() throws Exception {
+        CenOpeJobsOnScriptDatabaseTest.st.execute("INSERT INTO CENOPE_RELA_EV_ACT (ID_RELA_EV_ACT, COD_TIPO_GENERACION, IND_ACTUAL_VISIBLE, OPTIMIST_LOCK)"
+                + " VALUES (9522101, 'M', 1, 3)");
+        CenOpeJobsOnScriptDatabaseTest.st.execute("INSERT INTO CENOPE_RELA_APUNTES (ID_RELA_APUNTES, ID_RELA_EV_ACT, OPTIMIST_LOCK) VALUES (9522101, 9522101, 1)");
+        try {
+            CenOpeJobsOnScriptDatabaseTest.call(CenOpeReportsServlet.class, "CenOpeRelaEvActMasivo",
+                    "<ev_act><id_rela_ev_act>9522101</id_rela_ev_act><optimist_lock>2</optimist_lock><cod_tipo_generacion>M</cod_tipo_generacion></ev_act>"
+                    + "<nodoDatos><ind_relevante>false</ind_relevante><ind_anomalia>false</ind_anomalia><ind_anomalia_auto>false</ind_anomalia_auto>"
+                    + "<ind_modif_propios>false</ind_modif_propios><bloq_mensual>false</bloq_mensual><ind_anomalia_obli>false</ind_anomalia_obli>"
+                    + "<datos_comunes id_rela_datos_comunes=\"9522101\" ind_obligatorio=\"0\"/><datos_propios num_orden=\"1\" des_campo_propio=\"P\""
+                    + " cod_tipo_campo=\"NUM\" cod_unidad=\"MW\" ind_descripcion=\"0\" ind_obligatorio=\"0\"/></nodoDatos>");
+            fail("a stale mass change was stored");
+        }
+        catch (BusinessRuleException e) {
+            assertEquals(-100, e.getErrorCode());
+        }
+        assertEquals("1|", rows("SELECT COUNT(*) FROM CENOPE_RELA_EV_ACT WHERE ID_RELA_EV_ACT >= 9522101"));
+    }
+
+    @Test
+    public void aMassDeleteOfAnUnknownEventIsRefused() throws Exception {
+        try {
+            CenOpeJobsOnScriptDatabaseTest.call(CenOpeReportsServlet.class, "CenOpeRelaEvActDelMassiveService",
+                    "<ev_act><id_rela_ev_act>9522999</id_rela_ev_act><optimist_lock>1</optimist_lock></ev_act>");
+            fail("the delete of an unknown event was answered");
+        }
+        catch (BusinessRuleException e) {
+            assertEquals(-100, e.getErrorCode());
+        }
+    }
+
+    @Test
+    public void deletingALinkOfAnEntryDeletesTheLinkOfItsEmCopy() throws Exception {
+        CenOpeJobsOnScriptDatabaseTest.st.execute("INSERT INTO CENOPE_RELA_APUNTES (ID_RELA_APUNTES, ID_RELA_EM, OPTIMIST_LOCK) VALUES (9522201, 9522202, 1),"
+                + " (9522202, NULL, 1)");
+        CenOpeJobsOnScriptDatabaseTest.st.execute("INSERT INTO CENOPE_GEST_REL_IND_INST_RELA (ID_IND_INST_RELA, ID_IND_INS, ID_RELA, OPTIMIST_LOCK)"
+                + " VALUES (9522201, 95222, 9522201, 1), (9522202, 95222, 9522202, 1)");
+
+        CenOpeJobsOnScriptDatabaseTest.call(CenOpeReportsServlet.class, "CenOpeDeleteRelIndInstRela",
+                "<indInstRela><idIndInstRela>9522201</idIndInstRela><optLock>1</optLock></indInstRela>");
+
+        assertEquals("0|", rows("SELECT COUNT(*) FROM CENOPE_GEST_REL_IND_INST_RELA WHERE ID_IND_INS = 95222"));
+    }
+}
