@@ -13,7 +13,7 @@ import org.junit.Test;
 
 /**
  * Writes of the shift book's events on the script database: the work order of an entry, the mass
- * change and mass delete of events and the indicator links of an entry and its EM copy.
+ * change and mass delete of events and the indicator links of an entry and its DG and EM copies.
  */
 public class CenOpeRelaEventWritesTest {
 
@@ -85,15 +85,16 @@ public class CenOpeRelaEventWritesTest {
     }
 
     @Test
-    public void deletingALinkOfAnEntryDeletesTheLinkOfItsEmCopy() throws Exception {
-        CenOpeJobsOnScriptDatabaseTest.st.execute("INSERT INTO CENOPE_RELA_APUNTES (ID_RELA_APUNTES, ID_RELA_EM, OPTIMIST_LOCK) VALUES (9522201, 9522202, 1),"
-                + " (9522202, NULL, 1)");
+    public void deletingALinkOfAnEntryDeletesTheLinksOfItsDgAndEmCopiesAndAnswersTheLinkAskedFor() throws Exception {
+        CenOpeJobsOnScriptDatabaseTest.st.execute("INSERT INTO CENOPE_RELA_APUNTES (ID_RELA_APUNTES, ID_RELA_DG, ID_RELA_EM, OPTIMIST_LOCK)"
+                + " VALUES (9522201, 9522203, 9522202, 1), (9522202, NULL, NULL, 1), (9522203, NULL, NULL, 1)");
         CenOpeJobsOnScriptDatabaseTest.st.execute("INSERT INTO CENOPE_GEST_REL_IND_INST_RELA (ID_IND_INST_RELA, ID_IND_INS, ID_RELA, OPTIMIST_LOCK)"
-                + " VALUES (9522201, 95222, 9522201, 1), (9522202, 95222, 9522202, 1)");
+                + " VALUES (9522201, 95222, 9522201, 1), (9522202, 95222, 9522202, 1), (9522203, 95222, 9522203, 1)");
 
-        CenOpeJobsOnScriptDatabaseTest.call(CenOpeReportsServlet.class, "CenOpeDeleteRelIndInstRela",
+        String answer = CenOpeJobsOnScriptDatabaseTest.call(CenOpeReportsServlet.class, "CenOpeDeleteRelIndInstRela",
                 "<indInstRela><idIndInstRela>9522201</idIndInstRela><optLock>1</optLock></indInstRela>");
 
+        assertTrue(answer, answer.contains("<idIndInstRela>9522201</idIndInstRela>"));
         assertEquals("0|", rows("SELECT COUNT(*) FROM CENOPE_GEST_REL_IND_INST_RELA WHERE ID_IND_INS = 95222"));
     }
 }
