@@ -367,7 +367,15 @@ public class CenOpeCalculoPih extends CenOpeStandardService
                             } 
 
                    } 
-                        workManager.schedule( new GenerationThread() ); 
+                        boolean bScheduled = false;
+                        try {
+                            workManager.schedule( new GenerationThread() );
+                            bScheduled = true;
+                        } finally {
+                            if (!bScheduled) {
+                                hmQueriesState.remove(strKey);
+                            }
+                        }
                             
                                   
                    }

@@ -177,13 +177,13 @@ public class CenOpePadiEnelProductDesa extends CenOpeStandardService {
 							// is completed
 							// State 0 indicates that the query is still calculating
 							// State 1 indicates that the query is ready
-							hmQueriesState.put(strKey, new Integer(0));
 							// Set the result as not ready
 							rs = getResultStateProcess();
 							// We need to start a thread to calculate the production
 							IWorkManagerFactory workManagerFactory = WorkManagerHelper.getWorkManagerFactory();
 							// Work is scheduled on the default work manager named by CenOpeShared.
 							IWorkManager workManager = workManagerFactory.getWorkManager(CenOpeShared.getWorkManagerParteDefault());
+							hmQueriesState.put(strKey, new Integer(0));
 
 	                    	// The local class reads errorBundle, strKey, rqREQUEST, object and
 	                    	// logInstance from the enclosing method. These must stay effectively
@@ -350,7 +350,15 @@ public class CenOpePadiEnelProductDesa extends CenOpeStandardService {
 							 }//fin thread
 
 							// Now we start the thread
-							workManager.schedule(new CalculationThread());
+							boolean bScheduled = false;
+							try {
+								workManager.schedule(new CalculationThread());
+								bScheduled = true;
+							} finally {
+								if (!bScheduled) {
+									hmQueriesState.remove(strKey);
+								}
+							}
 
 
 						}//end else

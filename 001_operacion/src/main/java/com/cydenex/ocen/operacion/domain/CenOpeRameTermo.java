@@ -160,11 +160,11 @@ public class CenOpeRameTermo extends CenOpeStandardService {
                     // The key is marked as running before the work is scheduled. A repeat request
                     // with ejecucion set then gets the in-process answer and does not start a
                     // second calculation.
-                    hmQueriesState.put(strKey, new Integer(0));
                     rs = getResultStateProcess();
                     
                     IWorkManagerFactory workManagerFactory = WorkManagerHelper.getWorkManagerFactory();
                     IWorkManager workManager =  workManagerFactory.getWorkManager(CenOpeShared.getWorkManagerParteDefault());
+                    hmQueriesState.put(strKey, new Integer(0));
                                         
                     //******************************************************************                    
                     //Calculo del termino por dia de la peticion
@@ -302,7 +302,15 @@ public class CenOpeRameTermo extends CenOpeStandardService {
                     
                     // The calculation runs on the work manager. This request returns straight away
                     // with the ready=0 result built above.
-                    workManager.schedule(new CalculationThread());
+                    boolean bScheduled = false;
+                    try {
+                        workManager.schedule(new CalculationThread());
+                        bScheduled = true;
+                    } finally {
+                        if (!bScheduled) {
+                            hmQueriesState.remove(strKey);
+                        }
+                    }
                 }
             } else {
                 
