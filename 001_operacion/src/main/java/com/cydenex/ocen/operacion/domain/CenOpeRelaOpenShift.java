@@ -233,6 +233,8 @@ public class CenOpeRelaOpenShift implements isf.servlets.Service {
 				turno = CenopeRelaConfigTurnos.read(header.getConn(), insertShiftReg.getIdRelaConfigTurnos());
 				pTipoTurno = CenopeRelaTiposTurno.read(header.getConn(), turno.getIdTipoTurno());
 				// Equivalent shift type and shift on the managing element
+				lIdRelaApuntesOpenGest = 0;
+				lCambioTipoTurno = 0;
 				vList = CenopeRelaTiposTurno.search(header.getConn(), "DES_TIPO_TURNO = '" + pTipoTurno.getDesTipoTurno().replace("'", "''") + "' AND COD_NODO_ASOCIADO = " + lIdElemGest, "");
 				if (!vList.isEmpty()) {
 					pTipoTurno = (CenopeRelaTiposTurno)vList.get(0);
@@ -380,6 +382,7 @@ public class CenOpeRelaOpenShift implements isf.servlets.Service {
 			    }
 				if (!vecNewShiftWorkers.isEmpty()) {
 				  CenOpeCotaHelper.sendShiftComments(header, vecNewShiftWorkers, booClose);
+				  vecNewShiftWorkers = new Vector();
 				}
 			  }
 		    }
