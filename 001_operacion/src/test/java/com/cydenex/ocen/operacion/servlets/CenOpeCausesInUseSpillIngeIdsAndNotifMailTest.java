@@ -3,16 +3,22 @@ package com.cydenex.ocen.operacion.servlets;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.sql.ResultSet;
+import java.sql.Statement;
+
+import com.cydenex.ocen.operacion.domain.CenOpeRelaSendMailNotifBatch;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * A cause still in use is answered with its association error and left as it was stored, and
- * a spill associated with two incidents is answered with both new association ids.
+ * A cause still in use is answered with its association error and left as it was stored; a
+ * spill associated with two incidents is answered with both new association ids; the
+ * notification mail of a shift-book entry copies the entry's stored values as they are.
  */
-public class CenOpeAssociatedCausesAndSpillIngeIdsTest {
+public class CenOpeCausesInUseSpillIngeIdsAndNotifMailTest {
 
     @BeforeClass
     public static void database() throws Exception {
@@ -65,5 +71,37 @@ public class CenOpeAssociatedCausesAndSpillIngeIdsTest {
         String second = one("SELECT ID_VERTI_INGE FROM CENOPE_VERTI_INGE WHERE ID_INGE_INCIDENCIA = 65322");
         assertTrue(answer, answer.contains("<id_verti_inge>" + first + "</id_verti_inge>")
                 && answer.contains("<id_verti_inge>" + second + "</id_verti_inge>"));
+    }
+
+    @Test
+    public void aNotificationMailKeepsTheApostropheOfAStoredValue() throws Exception {
+        Statement st = CenOpeJobsOnScriptDatabaseTest.st;
+        st.execute("INSERT INTO CENOPE_RELA_EV_ACT (ID_RELA_EV_ACT, COD_NODO_ASOCIADO) VALUES (65331, 65331)");
+        st.execute("INSERT INTO CENOPE_RELA_TIPOS_TURNO (ID_TIPO_TURNO, COD_NODO_ASOCIADO) VALUES (65331, 65331)");
+        st.execute("INSERT INTO CENOPE_RELA_CONFIG_TURNOS (ID_RELA_CONFIG_TURNOS, ID_TIPO_TURNO, HOR_INI) VALUES (65331, 65331, TIMESTAMP '2026-12-01 08:00:00')");
+        st.execute("INSERT INTO CENOPE_RELA_USUARIO_TURNO (ID_RELA_USUARIO_TURNO, ID_RELA_CONFIG_TURNOS, COD_USUARIO) VALUES (65331, 65331, '540')");
+        st.execute("INSERT INTO CENBDT_CORREO_ELECTRONICO (ID_CORREO_ELECTRONICO, DIRECCION_CORREO) VALUES (65331, 'jefe@localhost')");
+        st.execute("INSERT INTO CENOPE_RELA_DATOS_PROPIOS (ID_RELA_DATOS_PROPIOS, DES_CAMPO_PROPIO, COD_TIPO_CAMPO) VALUES (65331, 'Equipo', 'TXT')");
+        st.execute("INSERT INTO CENOPE_RELA_EV_ACT_CONF_MAIL (ID_RELA_EV_ACT_CONF_MAIL, ID_RELA_EV_ACT, ID_RELA_ESTADO, NUM_MINUTOS, ID_CORREO,"
+                + " ID_RELA_DATOS_PROPIOS, ASUNTO_ANTERIORES, MENSAJE_ANTERIORES) VALUES (65331, 65331, 1, 60, 65331, 65331, 'Aviso', 'Inicio {0}')");
+        st.execute("INSERT INTO CENOPE_RELA_APUNTES (ID_RELA_APUNTES, ID_RELA_EV_ACT, ID_APUNTE_ESTADO, IND_CORREGIDO, FEC_HOR_INI)"
+                + " VALUES (65331, 65331, 1, 0, TIMESTAMP '2026-12-01 09:00:00')");
+        st.execute("INSERT INTO CENOPE_RELA_APUNTE_DATO_PROPIO (ID_RELA_APUNTES, ID_RELA_DATOS_PROPIOS, DES_VALOR) VALUES (65331, 65331, 'Bomba d''agua 2')");
+        com.icegreen.greenmail.util.GreenMail smtp = new com.icegreen.greenmail.util.GreenMail(com.icegreen.greenmail.util.ServerSetupTest.SMTP.dynamicPort());
+        smtp.start();
+        // The mail helper takes its port from ocen.mail.properties: one in the settings folder points at this server.
+        String mail = new String(Files.readAllBytes(new File("../webapp/src/main/resources/ocen.mail.properties").toPath()), "ISO-8859-1");
+        Files.write(new File(System.getProperty("isf.config.dir"), "ocen.mail.properties").toPath(),
+                mail.replaceAll("(?m)^mailport=.*$", "mailport=" + smtp.getSmtp().getPort()).getBytes("ISO-8859-1"));
+        try {
+            CenOpeRelaSendMailNotifBatch.main(new String[] { "01/12/2026", "10:00:00" });
+
+            smtp.waitForIncomingEmail(5000, 1);
+            String body = (String) ((javax.mail.Multipart) smtp.getReceivedMessages()[0].getContent()).getBodyPart(0).getContent();
+            assertTrue(body, body.contains("Inicio 2026-12-01 09:00:00") && body.contains("Equipo: Bomba d'agua 2"));
+        }
+        finally {
+            smtp.stop();
+        }
     }
 }
