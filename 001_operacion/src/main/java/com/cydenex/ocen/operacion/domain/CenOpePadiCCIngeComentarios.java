@@ -55,8 +55,8 @@ public class CenOpePadiCCIngeComentarios extends CenOpeStandardService {
 
   /**
    * Runs items in request order, and each one yields exactly one DatosOUT entry in the same
-   * position. InvalidRequest, InvalidResult and GcqsQuerySystemException are only logged here, so
-   * the method returns without setting a result or committing.
+   * position. InvalidRequest, InvalidResult and GcqsQuerySystemException are logged here and
+   * rethrown as business errors, without setting a result or committing.
    */
   private static void executeBusinessImpl (ExecuteObject object) throws CenBusinessRuleException {
     ICenOpePadiCCIngeComentariosINRequest request =
@@ -99,11 +99,13 @@ public class CenOpePadiCCIngeComentarios extends CenOpeStandardService {
       e.printStackTrace();
       logInstance.error("[" + new Timestamp(System.currentTimeMillis()).toString()
                         + "]:run() Error [" + e.toString() + "]");
+      throw new CenBusinessRuleException(ERROR_BUSS_CODE, INVALID_XML, String_helper.format(object.getBundleValue(INVALID_XML), new Integer(INPUT)));
     } 
     catch (InvalidResult e) {
       e.printStackTrace();
       logInstance.error("[" + new Timestamp(System.currentTimeMillis()).toString()
                         + "]:run() Error [" + e.toString() + "]");
+      throw new CenBusinessRuleException(ERROR_BUSS_CODE, INVALID_XML, object.getBundleValue(INVALID_XML));
     } 
     catch (GcqsQuerySystemException e) {
       e.printStackTrace();
