@@ -81,7 +81,6 @@ public class CenOpePdpBloqueosService extends CenOpeStandardService {
 					
 					opePdpPresupuestos.setIdEstado(rq.getListaPdP(i).getEstado());
 					
-					opePdpPresupuestos.setCreateDateTs(new Timestamp(dFechaActual.getTime()));
 					opePdpPresupuestos.setUpdateDateTs(new Timestamp(dFechaActual.getTime()));
 					opePdpPresupuestos.setUpdateProgram(this.getClass().getName());
 					opePdpPresupuestos.setUpdateUser(String.valueOf(rq.getUser().getId()));
@@ -110,7 +109,6 @@ public class CenOpePdpBloqueosService extends CenOpeStandardService {
 					opePdrCalculo = CenopePdrCalculo.read(object.getConnection(), rq.getListaPdP(i).getId());
 					
 					opePdrCalculo.setIdPdrEstado(rq.getListaPdP(i).getEstado());
-					opePdrCalculo.setCreateDateTs(new Timestamp(dFechaActual.getTime()));
 					opePdrCalculo.setUpdateDateTs(new Timestamp(dFechaActual.getTime()));
 					opePdrCalculo.setUpdateProgram(this.getClass().getName());
 					opePdrCalculo.setUpdateUser(String.valueOf(rq.getUser().getId()));
