@@ -84,8 +84,7 @@ public class CenOpePadiEnelSpeedWind {
    * @param lIdArbol Long
    */
   public CenOpePadiEnelSpeedWind(Long lIdArbol) {
-    // The field is static, so this constructor changes the tree id seen by every instance and by
-    // later calls on any of them. A value of 0 or less turns off the tree filter in
+    // The tree id is held per instance. A value of 0 or less turns off the tree filter in
     // obtainValuesQS.
     l_ID_ARBOL_VIRTUAL = lIdArbol;
   }
@@ -743,6 +742,6 @@ public class CenOpePadiEnelSpeedWind {
   }
 
   /** Para el arbol de decisión */
-  public static Long l_ID_ARBOL_VIRTUAL = new Long(0);
+  public Long l_ID_ARBOL_VIRTUAL = new Long(0);
 
 } // Fin CenOpePadiEnelSpeedWind
