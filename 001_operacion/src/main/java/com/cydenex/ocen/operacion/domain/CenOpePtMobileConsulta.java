@@ -55,17 +55,20 @@ public class CenOpePtMobileConsulta extends CenOpeStandardService {
     
     /**
      * Only CenBusinessRuleException reaches the caller. The three exceptions below are printed and
-     * not re-raised, so no business object is set by this call when they occur.
+     * re-raised as the InvalidXMLFormat business error.
      */
     public final void executeBusiness(final ExecuteObject object) throws CenBusinessRuleException {
         try {
             executeBusinessImpl(object);
         } catch (InvalidResult ex) {
             ex.printStackTrace();
+            throw new CenBusinessRuleException(ERROR_BUSSINES_CODE, "InvalidXMLFormat", String_helper.format(object.getBundleValue("InvalidXMLFormat"), Integer.valueOf(0)));
         } catch (MissingMandatoryFieldException ex) {
             ex.printStackTrace();
+            throw new CenBusinessRuleException(ERROR_BUSSINES_CODE, "InvalidXMLFormat", String_helper.format(object.getBundleValue("InvalidXMLFormat"), Integer.valueOf(0)));
         } catch (InvalidValueFormatException ex) {
             ex.printStackTrace();
+            throw new CenBusinessRuleException(ERROR_BUSSINES_CODE, "InvalidXMLFormat", String_helper.format(object.getBundleValue("InvalidXMLFormat"), Integer.valueOf(0)));
         }
     }
     
@@ -120,11 +123,11 @@ public class CenOpePtMobileConsulta extends CenOpeStandardService {
                 }
             }
             else{
-                estadosVector= new String[request.getListEstados().getPEstadoCount()];
+                estadosVector= new String[0];
             }    
-            // An empty state list is replaced by a single empty string, so the query always gets
+            // An empty or absent state list is replaced by a single empty string, so the query always gets
             // an array with at least one element.
-            if (request.getListEstados().getPEstadoCount()==0){
+            if (estadosVector.length==0){
                 estadosVector= new String[1];
                 estadosVector[0]="";
             }
