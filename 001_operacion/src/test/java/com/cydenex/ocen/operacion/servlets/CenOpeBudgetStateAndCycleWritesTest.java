@@ -3,8 +3,6 @@ package com.cydenex.ocen.operacion.servlets;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.sql.ResultSet;
-
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -27,7 +25,7 @@ public class CenOpeBudgetStateAndCycleWritesTest {
         CenOpeJobsOnScriptDatabaseTest.call(CenOpeReportsServlet.class, "CenOpePdpCambioEstadoService",
                 "<id_estado>2109</id_estado><listaPdp><idPdp>9565001</idPdp></listaPdp>");
 
-        assertEquals("2109:2020-03-04 05:06:07|", rows("SELECT ID_ESTADO, TO_CHAR(CREATE_DATE_TS, 'YYYY-MM-DD HH24:MI:SS')"
+        assertEquals("2109:2020-03-04 05:06:07|", CenOpeJobsOnScriptDatabaseTest.rows("SELECT ID_ESTADO, TO_CHAR(CREATE_DATE_TS, 'YYYY-MM-DD HH24:MI:SS')"
                 + " FROM CENOPE_PDP_PRESUPUESTOS WHERE ID_PDP_PRESUPUESTO = 9565001"));
     }
 
@@ -45,18 +43,6 @@ public class CenOpeBudgetStateAndCycleWritesTest {
                 "<nodoDatos><id_pafu_ciclos>-1</id_pafu_ciclos><id_pafu_tipo_informe>1</id_pafu_tipo_informe>"
                 + "<cod_grupo>9565</cod_grupo><cod_central>C-G5</cod_central><arranques/></nodoDatos>");
 
-        assertEquals("C-G5|", rows("SELECT COD_CENTRAL FROM CENOPE_PAFU_CICLOS WHERE COD_GRUPO = '9565'"));
-    }
-
-    private static String rows(String sql) throws Exception {
-        StringBuilder text = new StringBuilder();
-        ResultSet rs = CenOpeJobsOnScriptDatabaseTest.st.executeQuery(sql);
-        while (rs.next()) {
-            for (int i = 1; i <= rs.getMetaData().getColumnCount(); i++) {
-                text.append(i > 1 ? ":" : "").append(rs.getString(i));
-            }
-            text.append('|');
-        }
-        return text.toString();
+        assertEquals("C-G5|", CenOpeJobsOnScriptDatabaseTest.rows("SELECT COD_CENTRAL FROM CENOPE_PAFU_CICLOS WHERE COD_GRUPO = '9565'"));
     }
 }

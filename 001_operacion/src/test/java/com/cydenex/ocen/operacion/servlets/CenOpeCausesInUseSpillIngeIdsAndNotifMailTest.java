@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.sql.ResultSet;
 import java.sql.Statement;
 
 import com.cydenex.ocen.operacion.domain.CenOpeRelaSendMailNotifBatch;
@@ -25,13 +24,6 @@ public class CenOpeCausesInUseSpillIngeIdsAndNotifMailTest {
         CenOpeJobsOnScriptDatabaseTest.database();
     }
 
-    private static String one(String sql) throws Exception {
-        ResultSet rs = CenOpeJobsOnScriptDatabaseTest.st.executeQuery(sql);
-        String value = rs.next() ? rs.getString(1) : null;
-        rs.close();
-        return value;
-    }
-
     @Test
     public void aCauseOfAnIncidentIsNotChanged() throws Exception {
         CenOpeJobsOnScriptDatabaseTest.st.execute("INSERT INTO CENOPE_COMUN_CAUSA (ID_CAUSA, CODIGO, DESCRIPCION, FLG_ACTIVA, OPTIMIST_LOCK)"
@@ -44,7 +36,7 @@ public class CenOpeCausesInUseSpillIngeIdsAndNotifMailTest {
                 + "<flg_cdm>false</flg_cdm></Cause>");
 
         assertTrue(answer, answer.contains("<iderror>1</iderror>"));
-        assertEquals("vieja", one("SELECT DESCRIPCION FROM CENOPE_COMUN_CAUSA WHERE ID_CAUSA = 65301"));
+        assertEquals("vieja|", CenOpeJobsOnScriptDatabaseTest.rows("SELECT DESCRIPCION FROM CENOPE_COMUN_CAUSA WHERE ID_CAUSA = 65301"));
     }
 
     @Test
@@ -58,7 +50,7 @@ public class CenOpeCausesInUseSpillIngeIdsAndNotifMailTest {
                 + "<cause_def>false</cause_def><code>1</code><description>nueva</description><optimist_lock>1</optimist_lock></Cause>");
 
         assertTrue(answer, answer.contains("<iderror>1</iderror>"));
-        assertEquals("vieja", one("SELECT DESCRIPCION FROM CENOPE_DESV_CAUSAS WHERE ID_CAUSA = 65311"));
+        assertEquals("vieja|", CenOpeJobsOnScriptDatabaseTest.rows("SELECT DESCRIPCION FROM CENOPE_DESV_CAUSAS WHERE ID_CAUSA = 65311"));
     }
 
     @Test
@@ -67,8 +59,8 @@ public class CenOpeCausesInUseSpillIngeIdsAndNotifMailTest {
                 + "<spill_inge><id_vertido>65321</id_vertido><id_inge_incidencia>65321</id_inge_incidencia></spill_inge>"
                 + "<spill_inge><id_vertido>65321</id_vertido><id_inge_incidencia>65322</id_inge_incidencia></spill_inge></spill_inge_list>");
 
-        String first = one("SELECT ID_VERTI_INGE FROM CENOPE_VERTI_INGE WHERE ID_INGE_INCIDENCIA = 65321");
-        String second = one("SELECT ID_VERTI_INGE FROM CENOPE_VERTI_INGE WHERE ID_INGE_INCIDENCIA = 65322");
+        String first = CenOpeJobsOnScriptDatabaseTest.rows("SELECT ID_VERTI_INGE FROM CENOPE_VERTI_INGE WHERE ID_INGE_INCIDENCIA = 65321").replace("|", "");
+        String second = CenOpeJobsOnScriptDatabaseTest.rows("SELECT ID_VERTI_INGE FROM CENOPE_VERTI_INGE WHERE ID_INGE_INCIDENCIA = 65322").replace("|", "");
         assertTrue(answer, answer.contains("<id_verti_inge>" + first + "</id_verti_inge>")
                 && answer.contains("<id_verti_inge>" + second + "</id_verti_inge>"));
     }

@@ -3,8 +3,6 @@ package com.cydenex.ocen.operacion.servlets;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.sql.ResultSet;
-
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -17,18 +15,6 @@ public class CenOpeDefaultDispositionTest {
     @BeforeClass
     public static void database() throws Exception {
         CenOpeJobsOnScriptDatabaseTest.database();
-    }
-
-    private static String rows(String sql) throws Exception {
-        StringBuilder text = new StringBuilder();
-        ResultSet rs = CenOpeJobsOnScriptDatabaseTest.st.executeQuery(sql);
-        while (rs.next()) {
-            for (int i = 1; i <= rs.getMetaData().getColumnCount(); i++)
-                text.append(i > 1 ? ":" : "").append(rs.getString(i));
-            text.append("|");
-        }
-        rs.close();
-        return text.toString();
     }
 
     private static String disposition(String idAndLock, String name, long elem, String modality, int priority) {
@@ -49,19 +35,19 @@ public class CenOpeDefaultDispositionTest {
         // (a) the UP has no default yet
         String answer = CenOpeJobsOnScriptDatabaseTest.call(CenOpeReportsServlet.class, "CenOpeInsertAssettiEsim", disposition("", "A954", 9540001, "M", 1));
         assertTrue(answer, answer.contains("<result>0</result>"));
-        String id = rows("SELECT ID_SEC_DISPOSITION FROM CENOPE_DISPOSITION WHERE DISP_NAME = 'A954'").replace("|", "");
+        String id = CenOpeJobsOnScriptDatabaseTest.rows("SELECT ID_SEC_DISPOSITION FROM CENOPE_DISPOSITION WHERE DISP_NAME = 'A954'").replace("|", "");
 
         // (b) another default for the same UP
         answer = CenOpeJobsOnScriptDatabaseTest.call(CenOpeReportsServlet.class, "CenOpeInsertAssettiEsim", disposition("", "B954", 9540002, "M", 2));
         assertTrue(answer, answer.contains("<result>6</result>"));
-        assertEquals("0|", rows("SELECT COUNT(*) FROM CENOPE_DISPOSITION WHERE DISP_NAME = 'B954'"));
-        assertEquals("0|", rows("SELECT COUNT(*) FROM CENOPE_DISPOSITION_ELEM WHERE ID_SECUENCIAL_ELEMENTOS = 9540002"));
+        assertEquals("0|", CenOpeJobsOnScriptDatabaseTest.rows("SELECT COUNT(*) FROM CENOPE_DISPOSITION WHERE DISP_NAME = 'B954'"));
+        assertEquals("0|", CenOpeJobsOnScriptDatabaseTest.rows("SELECT COUNT(*) FROM CENOPE_DISPOSITION_ELEM WHERE ID_SECUENCIAL_ELEMENTOS = 9540002"));
 
         // (c) the stored default itself, updated
         answer = CenOpeJobsOnScriptDatabaseTest.call(CenOpeReportsServlet.class, "CenOpeInsertAssettiEsim",
                 disposition("<id_sec_disposition>" + id + "</id_sec_disposition><optimist_lock>1</optimist_lock>", "A954", 9540001, "N", 5));
         assertTrue(answer, answer.contains("<result>0</result>"));
-        assertEquals("1:5:2|", rows("SELECT DISP_DEFAULT, DISP_PRIORITY, OPTIMIST_LOCK FROM CENOPE_DISPOSITION WHERE ID_SEC_DISPOSITION = " + id));
-        assertEquals("9540001:F:N|", rows("SELECT ID_SECUENCIAL_ELEMENTOS, FUNCTION_TYPE, MODALITY FROM CENOPE_DISPOSITION_ELEM WHERE ID_SEC_DISPOSITION = " + id));
+        assertEquals("1:5:2|", CenOpeJobsOnScriptDatabaseTest.rows("SELECT DISP_DEFAULT, DISP_PRIORITY, OPTIMIST_LOCK FROM CENOPE_DISPOSITION WHERE ID_SEC_DISPOSITION = " + id));
+        assertEquals("9540001:F:N|", CenOpeJobsOnScriptDatabaseTest.rows("SELECT ID_SECUENCIAL_ELEMENTOS, FUNCTION_TYPE, MODALITY FROM CENOPE_DISPOSITION_ELEM WHERE ID_SEC_DISPOSITION = " + id));
     }
 }

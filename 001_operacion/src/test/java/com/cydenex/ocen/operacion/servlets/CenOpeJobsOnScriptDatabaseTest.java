@@ -757,7 +757,7 @@ public class CenOpeJobsOnScriptDatabaseTest {
                 + " ind_reposicion=\"0\" num_min_repos_emerg=\"0\" optimist_lock=\"1\">" + ots + "</DeinModReg>";
     }
 
-    private static String rows(String sql) throws Exception {
+    static String rows(String sql) throws Exception {
         StringBuilder text = new StringBuilder();
         ResultSet rs = st.executeQuery(sql);
         int columns = rs.getMetaData().getColumnCount();

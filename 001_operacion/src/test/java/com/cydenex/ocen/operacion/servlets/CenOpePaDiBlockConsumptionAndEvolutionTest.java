@@ -3,8 +3,6 @@ package com.cydenex.ocen.operacion.servlets;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.sql.ResultSet;
-
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -29,7 +27,7 @@ public class CenOpePaDiBlockConsumptionAndEvolutionTest {
                 + datos("<id_cenope_bloqueo_mensual>9640001</id_cenope_bloqueo_mensual>", 9640011, "<optimist_lock>1</optimist_lock>")
                 + datos("", 9640012, "") + "</Central>");
 
-        assertEquals(answer, "9640011:1|9640012:0|", rows("SELECT ID_SECUENCIAL_ELEMENTOS, CASE WHEN ID_CENOPE_BLOQUEO_MENSUAL = 9640001 THEN 1 ELSE 0 END"
+        assertEquals(answer, "9640011:1|9640012:0|", CenOpeJobsOnScriptDatabaseTest.rows("SELECT ID_SECUENCIAL_ELEMENTOS, CASE WHEN ID_CENOPE_BLOQUEO_MENSUAL = 9640001 THEN 1 ELSE 0 END"
                 + " FROM CENOPE_BLOQUEO_MENSUAL WHERE ID_SECUENCIAL_ELEMENTOS IN (9640011, 9640012) ORDER BY 1"));
     }
 
@@ -79,18 +77,5 @@ public class CenOpePaDiBlockConsumptionAndEvolutionTest {
     private static String datos(String id, long element, String lock) {
         return "<Datos>" + id + "<id_secuencial_elementos>" + element + "</id_secuencial_elementos><ano>2026</ano><mes>1</mes>"
                 + "<bloqueado>false</bloqueado>" + lock + "<bloq_opr>false</bloq_opr><change_b>false</change_b><change_b_opr>false</change_b_opr></Datos>";
-    }
-
-    private static String rows(String sql) throws Exception {
-        StringBuilder text = new StringBuilder();
-        ResultSet rs = CenOpeJobsOnScriptDatabaseTest.st.executeQuery(sql);
-        int columns = rs.getMetaData().getColumnCount();
-        while (rs.next()) {
-            for (int i = 1; i <= columns; i++) {
-                text.append(rs.getLong(i)).append(i < columns ? ":" : "|");
-            }
-        }
-        rs.close();
-        return text.toString();
     }
 }

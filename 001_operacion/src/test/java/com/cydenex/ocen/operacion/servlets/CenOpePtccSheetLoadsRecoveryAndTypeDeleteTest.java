@@ -3,7 +3,6 @@ package com.cydenex.ocen.operacion.servlets;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.sql.ResultSet;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -39,7 +38,7 @@ public class CenOpePtccSheetLoadsRecoveryAndTypeDeleteTest {
         List errors = CenOpeMailKeyInterfInsert.loadData(new ArrayList(Arrays.asList(row)));
 
         assertTrue(descriptions(errors), errors.isEmpty());
-        assertEquals("1", count("SELECT COUNT(*) FROM CENOPE_PTCC_LLAVES WHERE ID_BUZON = 9101001 AND ASIGNADA = 'P1'"));
+        assertEquals("1|", CenOpeJobsOnScriptDatabaseTest.rows("SELECT COUNT(*) FROM CENOPE_PTCC_LLAVES WHERE ID_BUZON = 9101001 AND ASIGNADA = 'P1'"));
     }
 
     @Test
@@ -69,8 +68,8 @@ public class CenOpePtccSheetLoadsRecoveryAndTypeDeleteTest {
 
         CenOpeJobsOnScriptDatabaseTest.call(CenOpePtccServlet.class, "CenOpePtccDeleteTiposDesc", "<desc id_ptcc_tipo_desc=\"9101101\"/>");
 
-        assertEquals("0", count("SELECT COUNT(*) FROM CENOPE_PTCC_TIPOS_DESC WHERE ID_PTCC_TIPO_DESC = 9101101"));
-        assertEquals("0", count("SELECT COUNT(*) FROM CENOPE_PTCC_AA_TIPO_DESC WHERE ID_PTCC_TIPO_DESC = 9101101"));
+        assertEquals("0|", CenOpeJobsOnScriptDatabaseTest.rows("SELECT COUNT(*) FROM CENOPE_PTCC_TIPOS_DESC WHERE ID_PTCC_TIPO_DESC = 9101101"));
+        assertEquals("0|", CenOpeJobsOnScriptDatabaseTest.rows("SELECT COUNT(*) FROM CENOPE_PTCC_AA_TIPO_DESC WHERE ID_PTCC_TIPO_DESC = 9101101"));
     }
 
     private static String descriptions(List errors) {
@@ -79,13 +78,5 @@ public class CenOpePtccSheetLoadsRecoveryAndTypeDeleteTest {
             text.append(((CenBdiPlantillaCargaSalida) error).getDescripcionError()).append('|');
         }
         return text.toString();
-    }
-
-    private static String count(String sql) throws Exception {
-        ResultSet rs = CenOpeJobsOnScriptDatabaseTest.st.executeQuery(sql);
-        rs.next();
-        String value = String.valueOf(rs.getLong(1));
-        rs.close();
-        return value;
     }
 }

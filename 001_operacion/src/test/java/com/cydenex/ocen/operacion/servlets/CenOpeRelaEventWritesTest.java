@@ -6,8 +6,6 @@ import static org.junit.Assert.fail;
 
 import isf.servlets.BusinessRuleException;
 
-import java.sql.ResultSet;
-
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -20,18 +18,6 @@ public class CenOpeRelaEventWritesTest {
     @BeforeClass
     public static void database() throws Exception {
         CenOpeJobsOnScriptDatabaseTest.database();
-    }
-
-    private static String rows(String sql) throws Exception {
-        StringBuilder text = new StringBuilder();
-        ResultSet rs = CenOpeJobsOnScriptDatabaseTest.st.executeQuery(sql);
-        while (rs.next()) {
-            for (int i = 1; i <= rs.getMetaData().getColumnCount(); i++)
-                text.append(i > 1 ? ":" : "").append(rs.getString(i));
-            text.append("|");
-        }
-        rs.close();
-        return text.toString();
     }
 
     @Test
@@ -69,7 +55,7 @@ public class CenOpeRelaEventWritesTest {
         catch (BusinessRuleException e) {
             assertEquals(-100, e.getErrorCode());
         }
-        assertEquals("1|", rows("SELECT COUNT(*) FROM CENOPE_RELA_EV_ACT WHERE ID_RELA_EV_ACT >= 9522101"));
+        assertEquals("1|", CenOpeJobsOnScriptDatabaseTest.rows("SELECT COUNT(*) FROM CENOPE_RELA_EV_ACT WHERE ID_RELA_EV_ACT >= 9522101"));
     }
 
     @Test
@@ -95,6 +81,6 @@ public class CenOpeRelaEventWritesTest {
                 "<indInstRela><idIndInstRela>9522201</idIndInstRela><optLock>1</optLock></indInstRela>");
 
         assertTrue(answer, answer.contains("<idIndInstRela>9522201</idIndInstRela>"));
-        assertEquals("0|", rows("SELECT COUNT(*) FROM CENOPE_GEST_REL_IND_INST_RELA WHERE ID_IND_INS = 95222"));
+        assertEquals("0|", CenOpeJobsOnScriptDatabaseTest.rows("SELECT COUNT(*) FROM CENOPE_GEST_REL_IND_INST_RELA WHERE ID_IND_INS = 95222"));
     }
 }
