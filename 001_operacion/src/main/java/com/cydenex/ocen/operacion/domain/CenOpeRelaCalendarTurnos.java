@@ -475,10 +475,10 @@ public class CenOpeRelaCalendarTurnos {
 		if (elemento != null) {
 			String codPadre = elemento.getCodFuncionalPadre();				
 			while (codPadre == null || !codPadre.equals("-1")){
-				if (CenbdeElementos.search(conn, "COD_FUNCIONAL = " + toSqlLiteral(codPadre), null).isEmpty())
+				Vector vPadres = CenbdeElementos.search(conn, "COD_FUNCIONAL = " + toSqlLiteral(codPadre), null);
+				if (vPadres.isEmpty())
 					break;
-				CenbdeElementos elementoPadre = (CenbdeElementos) CenbdeElementos.search(conn,
-						"COD_FUNCIONAL = " + toSqlLiteral(codPadre), null).get(0);				
+				CenbdeElementos elementoPadre = (CenbdeElementos) vPadres.get(0);				
 				if (elementoPadre != null) {
 					sIdSecuencial = String.valueOf(elementoPadre.getIdSecuencialElementos());
 					ArrayList<Long> tiposTurnoPadre = getTiposTurno(conn, sIdSecuencial, sStartDate, sEndDate);
