@@ -931,7 +931,6 @@ public final class CenOpePtccSolicitudPreviewReport {
                     if (CenOpeShared.getMultiAreaUsuario())
                         strMethodName = "CENOPE_MET_PTCC_GET_PTS_ASOCIADOS_M_A";
 
-                    if (querySystem != null) querySystem.closeStatements();
                     querySystem = new GcqsQuerySystem(strMethodName,
                             (Vector) vecArgUniList, 0, null, 0, rqHeaderData
                                     .getLanguage().getLanguageCode(),
