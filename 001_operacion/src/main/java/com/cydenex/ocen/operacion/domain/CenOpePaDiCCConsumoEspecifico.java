@@ -122,9 +122,6 @@ public class CenOpePaDiCCConsumoEspecifico {
         // Must run first, because the BDI header below and every helper lookup read _header and
         // _sCodPeriod.
         getIniValues(rq, conn, errorBundle);
-        if (_iniError instanceof InvalidRequest) throw (InvalidRequest) _iniError;
-        if (_iniError instanceof SQLException) throw (SQLException) _iniError;
-        if (_iniError instanceof BusinessRuleException) throw (BusinessRuleException) _iniError;
 
         //Este header es para la llamada al BDI
         CenRqHeaderData bdiHeader = new CenRqHeaderData();
@@ -227,7 +224,6 @@ public class CenOpePaDiCCConsumoEspecifico {
      * obtenerDatosConsumo and the helper lookups all read this value.
      */
     private CenOpeRqHeaderData _header = null;
-    private Exception _iniError = null;
 
   //Consumo de Gas Real, Ofertado y Desviación
     private double _dCsmoGNRealDay = 0;
@@ -241,21 +237,21 @@ public class CenOpePaDiCCConsumoEspecifico {
     private double _dCsmoDieselYear = 0;
 
     //Métodos privados de la clase
-    private void getIniValues(Request rq, Connection conn, ResourceBundle errorBundle){
-        _iniError = null;
+    private void getIniValues(Request rq, Connection conn, ResourceBundle errorBundle)
+        throws InvalidRequest, SQLException, BusinessRuleException{
         try{
             //Datos de configuración del Envío Comunes a todas la operaciones
             _header = new CenOpeRqHeaderData(rq, conn, errorBundle, Log.getInstance());
             _sCodPeriod = CenOpePaDiCCHelper.obtenerPeriodicidad(_header);
         }catch (InvalidRequest e) {
-            _iniError = e;
             e.printStackTrace();
+            throw e;
         }catch(SQLException e1){
-          _iniError = e1;
           e1.printStackTrace();
+          throw e1;
         }catch(BusinessRuleException e1){
-          _iniError = e1;
           e1.printStackTrace();
+          throw e1;
         }
     }
 
