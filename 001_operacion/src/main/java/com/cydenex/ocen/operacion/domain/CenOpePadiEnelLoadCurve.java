@@ -43,8 +43,6 @@ public class CenOpePadiEnelLoadCurve
 	 * setStructureNodes reads it as the target unit for every conversion.
 	 */
 	private long codPowerUnit;
-	// Identificador del arbol virtual de esta instancia
-	private Long lIdArbolVirtual = new Long(0);
 	private static final String _ERROR_XML = "InvalidRequestXMLFormat";
 	private static final String _ERROR_QS = "ErrorWhileExecutingMethod";
 	private static final String _ERROR_SQL = "ErrorWhileOperatingDatabase"; 
@@ -61,7 +59,6 @@ public class CenOpePadiEnelLoadCurve
 	}
 	public CenOpePadiEnelLoadCurve(Long lIdArbol){
 	  l_ID_ARBOL_VIRTUAL=lIdArbol;
-	  lIdArbolVirtual=lIdArbol;
 	}
 	public ICenOpePaDiEnelResult.LoadCurve getLoadCurve(
 		CenRqHeaderData stHeader,
@@ -659,11 +656,11 @@ public class CenOpePadiEnelLoadCurve
 					logInstance.dump();
 					// A row with no element id, or any row when no tree is set, is kept without
 					// the tree check.
-					if(objRow[_POS_ID_SECUENCIAL] != null && lIdArbolVirtual.longValue()>0){
+					if(objRow[_POS_ID_SECUENCIAL] != null && l_ID_ARBOL_VIRTUAL.longValue()>0){
 						/* Solo se incluyen las medidas en caso de que el elemento
 						 * esté en el árbol virtual asociado. */							
 						lb_isInTree = CenOpePadiEnelHelper.isInTree(Long.parseLong(objRow[_POS_ID_SECUENCIAL].toString()), //codigo de elemento	
-											lIdArbolVirtual.longValue(),																				 // id del arbol.
+											l_ID_ARBOL_VIRTUAL.longValue(),																				 // id del arbol.
 											stHeader.getConn()); 
 						if(lb_isInTree == true){
 							listAux.add(objRow);
@@ -714,7 +711,7 @@ public class CenOpePadiEnelLoadCurve
 	}
 	
 	// Identificador del arbol virtual
-	public static Long l_ID_ARBOL_VIRTUAL= new Long(0);
+	public Long l_ID_ARBOL_VIRTUAL= new Long(0);
 	// Lectura
     public static final String _ENEL_LOAD_CURVE="ENEL.CURVE";
 	// Periodicidad

@@ -91,10 +91,7 @@ public class CenOpePadiEnelSteam {
 	public static final String _FORMATO_FECHA = "yyyy-MM-dd";
 		
 	// para filtrado en árboles jerárquicos
-	public static Long l_ID_ARBOL_VIRTUAL = new Long(0);
-	
-	// Tree filter of this instance, read by obtainValuesQS
-	private Long lIdArbolVirtual = new Long(0);
+	public Long l_ID_ARBOL_VIRTUAL = new Long(0);
 	
 	/**
 	 * Constructor.
@@ -108,11 +105,9 @@ public class CenOpePadiEnelSteam {
 	 * @param lIdArbol
 	 */
 	public CenOpePadiEnelSteam(Long lIdArbol) {
-		// The static field is still set for other readers, but obtainValuesQS filters with the
-		// value of this instance. A value of 0 or less turns tree filtering off in
+		// The tree filter is held per instance. A value of 0 or less turns tree filtering off in
 		// obtainValuesQS.
 		l_ID_ARBOL_VIRTUAL = lIdArbol;
-		lIdArbolVirtual = lIdArbol;
 	}
 	
     /**
@@ -781,8 +776,8 @@ public class CenOpePadiEnelSteam {
 					logInstance.dump();
 					// Filtering applies only when a tree id above 0 is set and column 7 is
 					// present. A row with a null column 7 is always kept.
-					if(objRow[_POS_ID_SECUENCIAL] != null && lIdArbolVirtual.longValue() > 0) {
-						lb_isInTree =	CenOpePadiEnelHelper.isInTree((Long.parseLong(objRow[_POS_ID_SECUENCIAL].toString())), lIdArbolVirtual.longValue(), stHeader.getConn()); 
+					if(objRow[_POS_ID_SECUENCIAL] != null && l_ID_ARBOL_VIRTUAL.longValue() > 0) {
+						lb_isInTree =	CenOpePadiEnelHelper.isInTree((Long.parseLong(objRow[_POS_ID_SECUENCIAL].toString())), l_ID_ARBOL_VIRTUAL.longValue(), stHeader.getConn()); 
 						if(lb_isInTree)
 							listAux.add(objRow);
 					} else {						
