@@ -112,12 +112,10 @@ public class CenOpeRelaEvActMasivo extends CenOpeStandardService {
                 // the copy path.
                 if (vApuntes.size() > 0) { // Si hay algún apunte asociado
 
-                    // The client's optimistic lock is checked on the current row before it is copied.
-                    checkOptimistLock(object, idRelaEvAct, optLock);
-
                     // a) Copiamos la relación de eventualidad en vigor (con el identificador específico)
                     // poniendo a 0 el indicador indActualVisible.
-                    resultCopy = copyEvAct(object, idRelaEvAct, codTipoGeneracion,
+                    // The client's optimistic lock is checked on the current row before it is copied.
+                    resultCopy = copyEvAct(object, idRelaEvAct, optLock, codTipoGeneracion,
                                            nodoDatos.getIndRelevante(),
                                            nodoDatos.getIndAnomalia(),
                                            nodoDatos.getIndAnomaliaAuto(),
@@ -432,36 +430,9 @@ public class CenOpeRelaEvActMasivo extends CenOpeStandardService {
         return(optLockNew);
     }
 
-    private static void checkOptimistLock(ExecuteObject object,
-                                          long idRelaEvAct,
-                                          long optLock) throws
-            CenBusinessRuleException {
-        try {
-            CenopeRelaEvAct pEvAct = CenopeRelaEvAct.read(object.getConnection(),
-                                                          idRelaEvAct);
-            if (pEvAct.getOptimistLock() != optLock) {
-                throw new GcgcCorruptedRegisterException("CENOPE_RELA_EV_ACT " + idRelaEvAct);
-            }
-        }
-        catch (SQLException e) {
-            e.printStackTrace();
-            String MESSAGE =
-                    String_helper.format(object.getBundleValue(_KEY_DATABASE_ERROR),
-                                         e.getMessage(), new Integer(_INPUT));
-            throw Exception_helper.convertToCenBusinessRuleException(e,
-                    _ERROR_BUSINESS_CODE, _KEY_DATABASE_ERROR, MESSAGE);
-        } catch (GcgcCorruptedRegisterException e) {
-            e.printStackTrace();
-            String MESSAGE =
-                    String_helper.format(object.getBundleValue(_KEY_CORRUPTED_ERROR),
-                                         e.getMessage(), new Integer(_INPUT));
-            throw Exception_helper.convertToCenBusinessRuleException(e,
-                    _ERROR_BUSINESS_CODE, _KEY_CORRUPTED_ERROR, MESSAGE);
-        }
-    }
-
     private static long[] copyEvAct(ExecuteObject object,
                                     long idRelaEvAct,
+                                    long optLock,
                                     String codTipoGeneracion,
                                     boolean indRelevante,
                                     boolean indAnomalia,
@@ -479,6 +450,9 @@ public class CenOpeRelaEvActMasivo extends CenOpeStandardService {
     try {
         CenopeRelaEvAct pEvAct =
                 CenopeRelaEvAct.read(object.getConnection(), idRelaEvAct);
+        if (pEvAct.getOptimistLock() != optLock) {
+            throw new GcgcCorruptedRegisterException("CENOPE_RELA_EV_ACT " + idRelaEvAct);
+        }
 
         // The new row is inserted before the old one is hidden. If the insert throws, the old row
         // keeps indActualVisible unchanged and is still the visible version.
