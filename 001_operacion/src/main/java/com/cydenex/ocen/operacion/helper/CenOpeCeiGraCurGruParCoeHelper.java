@@ -17,6 +17,7 @@ import isf.persistence.GcgcCorruptedRegisterException;
 import java.sql.SQLException;
 import java.sql.Timestamp;
 import java.util.Hashtable;
+import java.util.Objects;
 import java.util.Vector;
 
 public class CenOpeCeiGraCurGruParCoeHelper
@@ -579,8 +580,7 @@ public class CenOpeCeiGraCurGruParCoeHelper
 				// The ordering VAL_PAR_GRA_CUR then FEC_INI_VAL_TS makes curves with one value
 				// consecutive, so this flags the first curve of each value group.
 				if(iCur == 0 
-						|| (sValParGraCurActual == null ? pCurPrev.getValParGraCur() != null
-								: !sValParGraCurActual.equals(pCurPrev.getValParGraCur())))
+						|| !Objects.equals(sValParGraCurActual, pCurPrev.getValParGraCur()))
 				{
 					bNewValue = true;
 					sValParGraCurActual = pCurPrev.getValParGraCur();
