@@ -12,7 +12,6 @@ import com.cydenex.ocen.util.String_helper;
 
 import isf.db.Pool;
 import isf.persistence.GcgcCorruptedRegisterException;
-import isf.persistence.SQLLanguageHelper;
 import isf.servlets.BusinessRuleException;
 import isf.servlets.InvalidRequest;
 import isf.servlets.InvalidResult;
