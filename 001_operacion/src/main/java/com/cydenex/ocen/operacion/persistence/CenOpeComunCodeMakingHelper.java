@@ -5,7 +5,6 @@ import com.cydenex.ocen.operacion.domain.CenOpeShared;
 import com.cydenex.ocen.util.CenBusinessRuleException;
 import com.cydenex.ocen.util.CenRqHeaderData;
 import com.cydenex.ocen.util.Exception_helper;
-import com.cydenex.ocen.util.bundle.CenBdiResourceBundle;
 import com.cydenex.ocen.util.bundle.CenOpeResourceBundle;
 
 import isf.domain.gcqs.GcqsQuerySystem;
