@@ -68,9 +68,6 @@ public static ArrayList managementAgreement(	CenRqHeaderData 		header,
 	Log			logInstance = null;
 	aResults = 		new ArrayList();
 	String strDate = "";
-	// The yyyy-MM-dd pattern must match the 'YYYY-MM-DD' pattern the SQL filters parse this text
-	// with.
-	SimpleDateFormat formatSimpleDate = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
 	String  strLastDate = "";
 	long    lOptLock = 0;
 	ArrayList  aLastBalances = null;
