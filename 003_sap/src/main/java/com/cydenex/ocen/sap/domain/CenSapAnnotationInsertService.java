@@ -164,8 +164,7 @@ public class CenSapAnnotationInsertService extends CenSapStandardService {
 				// sequential id in the virtual tree. An id that is not in the map, as every id when
 				// the lookup returned nothing, is used directly as the sequential id. For example,
 				// "1234" becomes 1234, and non-numeric text throws NumberFormatException.
-				Long lSequencial = (hashIdsSequencialElementsAnnotations != null)
-					? (Long)(hashIdsSequencialElementsAnnotations.get(rqAnnotation.getIdElement())) : null;
+				Long lSequencial = (Long)(hashIdsSequencialElementsAnnotations.get(rqAnnotation.getIdElement()));
 				lIdElement = (lSequencial != null) ? lSequencial.longValue() : new Long(rqAnnotation.getIdElement()).longValue();
 
 				// Verificamos que no hay duplicados
