@@ -281,14 +281,7 @@ public class CenMailHelper {
 				
 				message.setSubject(subject);
 
-				if (bufBcc != null) {
-					for (int i=0; i < bufBcc.length; i++) {
-						String bcc = bufBcc[i];
-						if (bcc != null && !"".equals(bcc.trim())) {
-								message.addRecipient(Message.RecipientType.BCC, new InternetAddress(bcc));
-						}
-					}
-				}
+				addBccRecipients(message);
 
 				BodyPart messageBodyPart = new MimeBodyPart();
 	            messageBodyPart.setText(text);
@@ -419,14 +412,7 @@ public class CenMailHelper {
 	            Multipart multipart = new MimeMultipart();
 	            multipart.addBodyPart(messageBodyPart);
 
-				if (bufBcc != null) {
-					for (int i=0; i < bufBcc.length; i++) {
-						String bcc = bufBcc[i];
-						if (bcc != null && !"".equals(bcc.trim())) {
-								message.addRecipient(Message.RecipientType.BCC, new InternetAddress(bcc));
-						}
-					}
-				}
+				addBccRecipients(message);
 
 	            fileType = nomFich.substring(nomFich.lastIndexOf('.') + 1);
 				messageBodyPart = new MimeBodyPart();
@@ -533,14 +519,7 @@ public class CenMailHelper {
 				message.setSubject(subject);
 
 
-				if (bufBcc != null) {
-					for (int i=0; i < bufBcc.length; i++) {
-						String bcc = bufBcc[i];
-						if (bcc != null && !"".equals(bcc.trim())) {
-								message.addRecipient(Message.RecipientType.BCC, new InternetAddress(bcc));
-						}
-					}
-				}
+				addBccRecipients(message);
 
 				BodyPart messageBodyPart = new MimeBodyPart();
 				messageBodyPart.setContent(text, "text/html");
@@ -653,14 +632,7 @@ public class CenMailHelper {
 	            Multipart multipart = new MimeMultipart();
 	            multipart.addBodyPart(messageBodyPart);
 
-				if (bufBcc != null) {
-					for (int i=0; i < bufBcc.length; i++) {
-						String bcc = bufBcc[i];
-						if (bcc != null && !"".equals(bcc.trim())) {
-								message.addRecipient(Message.RecipientType.BCC, new InternetAddress(bcc));
-						}
-					}
-				}
+				addBccRecipients(message);
 
 			 	Set setKeys = hNomBytesFich.keySet();
 		  		Iterator itKeys = setKeys.iterator();
@@ -703,6 +675,19 @@ public class CenMailHelper {
 		return;
 	}
 
+	/**
+	 * Adds each non-blank address of bufBcc to the message as a blind copy.
+	 */
+	private void addBccRecipients(Message message) throws MessagingException {
+		if (bufBcc != null) {
+			for (int i=0; i < bufBcc.length; i++) {
+				String bcc = bufBcc[i];
+				if (bcc != null && !"".equals(bcc.trim())) {
+					message.addRecipient(Message.RecipientType.BCC, new InternetAddress(bcc));
+				}
+			}
+		}
+	}
 		
 	/**
 	 * Resolves a MIME type for a file extension. fileType must be non-null.
