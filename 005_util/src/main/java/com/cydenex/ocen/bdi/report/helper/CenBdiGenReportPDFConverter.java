@@ -120,19 +120,17 @@ public class CenBdiGenReportPDFConverter
 				document.newPage();
 				iPage++;
 				PdfImportedPage page = writer.getImportedPage(reader, p);
-				int iRotation = reader.getPageRotation(p);
-				float fRotW = reader.getPageSizeWithRotation(p).getWidth();
-				float fRotH = reader.getPageSizeWithRotation(p).getHeight();
-				if (iRotation == 90)
-					cb.addTemplate(page, 0, -1f, 1f, 0, 0, fRotH);
-				else if (iRotation == 180)
-					cb.addTemplate(page, -1f, 0, 0, -1f, fRotW, fRotH);
-				else if (iRotation == 270)
-					cb.addTemplate(page, 0, 1f, -1f, 0, fRotW, 0);
-				else
-					cb.addTemplate(page, 0, 0);
 				float fWidth = document.getPageSize().getWidth();
 				float fHeight = document.getPageSize().getHeight();
+				int iRotation = reader.getPageRotation(p);
+				if (iRotation == 90)
+					cb.addTemplate(page, 0, -1f, 1f, 0, 0, fHeight);
+				else if (iRotation == 180)
+					cb.addTemplate(page, -1f, 0, 0, -1f, fWidth, fHeight);
+				else if (iRotation == 270)
+					cb.addTemplate(page, 0, 1f, -1f, 0, fWidth, 0);
+				else
+					cb.addTemplate(page, 0, 0);
 				if (config.isHeader() && sHeader != null)
 					ColumnText.showTextAligned(cb, Element.ALIGN_CENTER, new Phrase(sHeader, font), fWidth / 2, fHeight - 15, 0);
 				if (config.isPageNumber())
