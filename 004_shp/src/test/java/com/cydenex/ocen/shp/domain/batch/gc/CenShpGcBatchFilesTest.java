@@ -7,7 +7,6 @@ import java.io.File;
 import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.sql.Connection;
-import java.sql.ResultSet;
 import java.sql.Statement;
 import java.util.Locale;
 import java.util.ResourceBundle;
@@ -90,12 +89,8 @@ public class CenShpGcBatchFilesTest {
         new CenShpGcCisternasHelper().reparto(tank, db,
                 ResourceBundle.getBundle("com.cydenex.ocen.util.bundle.CenShpResourceBundle", new Locale("es", "ES")), "es", "ES", "1");
 
-        ResultSet rs = st.executeQuery("SELECT ID_GC_DATOS_MAESTROS, ENERGIA FROM CENSHP_GC_CIST_CONTR WHERE ID_GC_CISTERNAS = 9501");
-        StringBuilder shares = new StringBuilder();
-        while (rs.next()) {
-            shares.append(rs.getLong(1)).append(':').append(rs.getLong(2)).append('|');
-        }
-        assertEquals("9503:1000|", shares.toString());
+        assertEquals("9503:1000|", CenShpScriptDatabase.rows(st,
+                "SELECT ID_GC_DATOS_MAESTROS, ENERGIA FROM CENSHP_GC_CIST_CONTR WHERE ID_GC_CISTERNAS = 9501"));
     }
 
     /**
