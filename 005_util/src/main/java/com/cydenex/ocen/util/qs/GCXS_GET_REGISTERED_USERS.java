@@ -94,8 +94,7 @@ public class GCXS_GET_REGISTERED_USERS implements IExecutorMethod{
 	 *							Thrown if an SQL Exception occurs
 	 */
   public boolean execute(int nBrowseMode) throws GcqsQuerySystemException{  
-    // Runs with the arguments given to init; only the three-argument form closes earlier
-    // statements first.
+    // Runs with the arguments given to init, after closing earlier statements.
     try{
       closeStatements();
       prepare(nBrowseMode);
