@@ -50,7 +50,7 @@ public class CENOPE_MET_COTA_RECUPERA_AGENDA_ULT_TURNO_BY_CONF implements IExecu
    */
   public void init(String strMethod, Vector vArgumentValues, long lUserId, String strUserName, long lProfileId, String strLanguage, String strCountry) {
     this.strMethodName = strMethod;
-    this.strLanguageUser = strLanguage.toUpperCase().replace("'", "''");
+    this.strLanguageUser = escapeQuotes(strLanguage.toUpperCase());
     this.vArguments = vArgumentValues;
   }
 

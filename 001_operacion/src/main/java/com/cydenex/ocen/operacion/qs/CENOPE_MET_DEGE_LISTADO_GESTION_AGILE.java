@@ -42,7 +42,7 @@ public class CENOPE_MET_DEGE_LISTADO_GESTION_AGILE
   String strLanguage, String strCountry)
   {
     strMethodName = strMethod;
-    strLanguageUser = strLanguage.toUpperCase().replace("'", "''");
+    strLanguageUser = escapeQuotes(strLanguage.toUpperCase());
     vArguments = vArgumentValues;
   }
   

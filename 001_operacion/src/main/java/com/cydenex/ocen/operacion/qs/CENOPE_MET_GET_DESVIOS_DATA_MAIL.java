@@ -42,7 +42,7 @@ public class CENOPE_MET_GET_DESVIOS_DATA_MAIL implements IExecutorMethod {
 	public void init(String strMethod, java.util.Vector vArgumentValues, long lUserId, java.lang.String strUserName, long lProfileId, java.lang.String strLanguage, java.lang.String strCountry) {
 		strMethodName = strMethod;
 		// strLanguage must not be null, because it is uppercased here.
-		strLanguageUser = strLanguage.toUpperCase().replace("'", "''");
+		strLanguageUser = escapeSqlLiteral(strLanguage.toUpperCase());
 		vArguments = vArgumentValues;
 	}
 	

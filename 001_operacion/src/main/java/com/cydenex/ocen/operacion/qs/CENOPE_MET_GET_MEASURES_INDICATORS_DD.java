@@ -81,7 +81,7 @@ public class CENOPE_MET_GET_MEASURES_INDICATORS_DD implements IExecutorMethod
 		this.strMethodName = strMethod;
 		// A null language throws NullPointerException here. The upper-cased value replaces every
 		// 'LAN_i18N' marker in the SQL.
-		this.strLanguageUser = strLanguage.toUpperCase().replace("'", "''");
+		this.strLanguageUser = escapeLiteral(strLanguage.toUpperCase());
 		this.vArguments = vArgumentValues;
 	}
 

@@ -47,7 +47,7 @@ public class CENOPE_MET_GET_PDP_VERTIDOS_DERIVATIONS implements IExecutorMethod 
 			  String language, 
 			  String country) {		
 		methodName = nameMethod;
-		userLanguage = language.toUpperCase ().replace("'", "''");
+		userLanguage = quoteLiteral (language.toUpperCase ());
 		arguments = dataMethod;
 	}
 

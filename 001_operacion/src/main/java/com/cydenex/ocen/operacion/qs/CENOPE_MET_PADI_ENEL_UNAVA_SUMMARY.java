@@ -33,7 +33,7 @@ public class CENOPE_MET_PADI_ENEL_UNAVA_SUMMARY implements IExecutorMethod {
             String strLanguage,
             String strCountry) {
         strMethodName = strMethod;
-        strLanguageUser = strLanguage.toUpperCase().replace("'", "''");
+        strLanguageUser = escapeQuotes(strLanguage.toUpperCase());
         vArguments = vArgumentValues;
     }
 

@@ -42,7 +42,7 @@ public class CENOPE_MET_RELA_FILTRO_HISTORICO implements IExecutorMethod {
 
 
         strMethodName = strMethod;
-        strLanguageUser = strLanguage.toUpperCase().replace("'", "''");
+        strLanguageUser = escapeLiteral(strLanguage.toUpperCase());
         vArguments = vArgumentValues;
 
     }

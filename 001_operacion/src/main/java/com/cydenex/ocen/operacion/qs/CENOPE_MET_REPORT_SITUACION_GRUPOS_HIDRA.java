@@ -28,7 +28,7 @@ public class CENOPE_MET_REPORT_SITUACION_GRUPOS_HIDRA implements  IExecutorMetho
    public void init(String strMethod, Vector vArgumentValues, long lUserId, String strUserName, long lProfileId, String strLanguage, String strCountry)
       {
       strMethodName = strMethod;
-      strLanguageUser = strLanguage.toUpperCase().replace("'", "''");
+      strLanguageUser = quoteLiteral(strLanguage.toUpperCase());
       vArguments = vArgumentValues;
       }
 
