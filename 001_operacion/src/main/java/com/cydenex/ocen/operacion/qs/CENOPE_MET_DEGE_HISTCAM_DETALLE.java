@@ -69,7 +69,7 @@ public class CENOPE_MET_DEGE_HISTCAM_DETALLE implements IExecutorMethod  {
     strMethodName = strMethod;
     // The language is upper-cased once here and later replaces LAN_i18N in every query. A null
     // language throws NullPointerException.
-    strLanguageUser = strLanguage.toUpperCase();
+    strLanguageUser = strLanguage.toUpperCase().replace("'", "''");
     vArguments = vArgumentValues;
   }
 
@@ -279,7 +279,7 @@ public class CENOPE_MET_DEGE_HISTCAM_DETALLE implements IExecutorMethod  {
     // The user language is written straight into the SQL text wherever LAN_i18N appears, so it
     // ends up inside the quoted arguments of the translation functions. It is not a bind
     // parameter.
-    sQueryToken0 = replaceLanguage( sQueryToken0, "LAN_i18N", strLanguageUser.replace("'", "''") );
+    sQueryToken0 = replaceLanguage( sQueryToken0, "LAN_i18N", strLanguageUser );
     // Prepare query 0.
     ps0 = conndbcenope.prepareStatement( sQueryToken0, nBrowseMode, ResultSet.CONCUR_READ_ONLY );
     // A maximum of zero rows means every row is returned.
@@ -288,14 +288,14 @@ public class CENOPE_MET_DEGE_HISTCAM_DETALLE implements IExecutorMethod  {
     String sQueryToken1 = "SELECT   A.ID_DEGE_DESCARGO AS ID_DEGE_DESCARGO ,            B.ID_DEGE_DETALLE AS ID_DEGE_DETALLE ,            C.COD_DEGE_DESCARGOS_USU AS COD_DEGE_DESCARGOS ,              A.FEC_HOR_INI_TS AS FEC_HOR_INI ,            A.FEC_HOR_FIN_TS AS FEC_HOR_FIN ,                   C.COD_NODO_ASOCIADO AS COD_GRUPO ,             ( SELECT NOM_FUNCIONAL FROM CENBDE_V_ELEMENTOS WHERE ID_SECUENCIAL_ELEMENTOS = TO_NUMBER ( C.COD_NODO_ASOCIADO ) ) AS DES_GRUPO ,          ( SELECT COD_FUNCIONAL FROM CENBDE_V_ELEMENTOS WHERE ID_SECUENCIAL_ELEMENTOS = TO_NUMBER ( D.COD_NODO_ASOCIADO ) ) AS COD_FUNCIONAL_GRUPO ,            TRUNC ( B.POT_DISPONIBLE , 2 ) AS POT_DISPONIBLE ,            TRUNC ( C.POT_NOMINAL , 2 ) AS POT_NOMINAL ,                    A.OPTIMIST_LOCK AS OPTIMIST_LOCK    FROM   CENOPE_DEGE_CAMBIOS_DESC A ,            CENOPE_DEGE_CAMBIOS_DET B ,            CENOPE_DEGE_DETALLE C ,    CENOPE_DEGE_DESCARGOS D   WHERE   A.ID_DEGE_CAMBIOS_DESC = ?   AND A.ID_DEGE_DESCARGO = ?   AND A.ID_DEGE_DESCARGO = B.ID_DEGE_DESCARGO   AND A.ID_DEGE_DESCARGO = C.ID_DEGE_DESCARGO   AND A.ID_DEGE_DESCARGO = D.ID_DEGE_DESCARGO   AND C.ID_DEGE_DETALLE = B.ID_DEGE_DETALLE   AND A.FEC_HOR_CAMBIO_TS = B.FEC_HOR_CAMBIO_TS       ORDER BY B.ID_DEGE_CAMBIOS_DET";
   
     // Query 1 has no LAN_i18N token, so this call returns the text unchanged.
-    sQueryToken1 = replaceLanguage( sQueryToken1, "LAN_i18N", strLanguageUser.replace("'", "''") );
+    sQueryToken1 = replaceLanguage( sQueryToken1, "LAN_i18N", strLanguageUser );
     // Prepare query 1.
     ps1 = conndbcenope.prepareStatement( sQueryToken1, nBrowseMode, ResultSet.CONCUR_READ_ONLY );
     ps1.setMaxRows( 0 );
     // Query 2.
     String sQueryToken2 = "SELECT DISTINCT   A.ID_DEGE_DESCARGO AS ID_DEGE_DESCARGO ,   B.ID_DEGE_DETALLE AS ID_DEGE_DETALLE ,   B.COD_DEGE_DESCARGOS_USU AS COD_DEGE_DESCARGOS_USU ,   A.FEC_HOR_SOLICITUD_TS AS FEC_HOR_SOLICITUD ,   A.ID_DEGE_ESTADO AS ID_DEGE_ESTADO ,    ( SELECT CENBDT_TRASLATE_TEXT(DES_ESTADO , 'LAN_i18N')DES_ESTADO FROM CENOPE_DEGE_ESTADOS_GEN WHERE ID_DEGE_ESTADO = A.ID_DEGE_ESTADO ) AS DES_ESTADO ,   A.COD_USU_SOLICITUD AS COD_USU_SOLICITUD ,   DECODE(C.DESCRIPCION, NULL,    (SELECT VALOR from cenbdt_global_cte where global_cte = 'OPE_NOT_EXISTS_USER'), C.DESCRIPCION) AS DESCRIPCION ,   A.COD_NODO_ASOCIADO AS COD_CENTRAL ,    ( SELECT NOM_FUNCIONAL FROM CENBDE_V_ELEMENTOS WHERE ID_SECUENCIAL_ELEMENTOS = TO_NUMBER ( A.COD_NODO_ASOCIADO ) ) AS DES_CENTRAL ,   D.FEC_HOR_INI_TS AS FEC_HOR_INI ,   D.FEC_HOR_FIN_TS AS FEC_HOR_FIN ,   B.IND_AGRUPACION AS IND_AGRUPACION ,   B.COD_NODO_ASOCIADO AS COD_GRUPO ,    ( SELECT NOM_FUNCIONAL FROM CENBDE_V_ELEMENTOS WHERE ID_SECUENCIAL_ELEMENTOS = TO_NUMBER ( B.COD_NODO_ASOCIADO ) ) AS DES_GRUPO ,    ( SELECT COD_FUNCIONAL FROM CENBDE_V_ELEMENTOS WHERE ID_SECUENCIAL_ELEMENTOS = TO_NUMBER ( B.COD_NODO_ASOCIADO ) ) AS COD_FUNCIONAL_GRUPO ,   TRUNC ( D.POT_DISPONIBLE , 3 ) AS POT_DISPONIBLE ,   TRUNC ( D.POT_NOMINAL , 3 ) AS POT_NOMINAL ,   TRUNC ( D.ENE_INDISPONIBLE, 3 ) AS ENE_INDISPONIBLE,   TRUNC ( D.POT_INDISPONIBLE , 3 ) AS POT_INDISPONIBLE ,   D.NUM_ORDEN AS NUM_ORDEN,   A.IND_MODIFICABLE AS IND_MODIFICABLE ,   A.OPTIMIST_LOCK AS OPTIMIST_LOCK ,   B.OPTIMIST_LOCK AS OPTIMIST_LOCK_TR ,   A.DES_TRABAJO_A_REALIZAR AS DES_TRABAJO_A_REALIZAR,   CENBDT_TRASLATE_VIEWID('M2C', 'DES', D.TIPO_INSPECCION , 'LAN_i18N') AS TIPO_INSPECCION,   D.ACUM,   D.VAPOR   FROM   CENOPE_DEGE_DESCARGOS A ,   CENOPE_DEGE_DETALLE B ,   CENBDT_V_USUARIOS C ,   CENOPE_DEGE_TRAMOS_CAMBIOS D,   CENOPE_DEGE_CAMBIOS_DESC E,   CENOPE_DEGE_CAMBIOS_DET F   WHERE   E.ID_DEGE_CAMBIOS_DESC = ?   AND A.ID_DEGE_DESCARGO = B.ID_DEGE_DESCARGO   AND A.ID_DEGE_DESCARGO = D.ID_DEGE_DESCARGO   AND A.ID_DEGE_DESCARGO = E.ID_DEGE_DESCARGO   AND B.ID_DEGE_DETALLE = D.ID_DEGE_DETALLE   AND B.ID_DEGE_DETALLE = F.ID_DEGE_DETALLE   AND A.COD_USU_SOLICITUD = C.CODIGO ( + )   AND F.FEC_HOR_CAMBIO_TS = E.FEC_HOR_CAMBIO_TS   AND F.FEC_HOR_CAMBIO_TS = D.FEC_HOR_ACT   ORDER BY D.NUM_ORDEN";
   
-    sQueryToken2 = replaceLanguage( sQueryToken2, "LAN_i18N", strLanguageUser.replace("'", "''") );
+    sQueryToken2 = replaceLanguage( sQueryToken2, "LAN_i18N", strLanguageUser );
     // Prepare query 2.
     ps2 = conndbcenope.prepareStatement( sQueryToken2, nBrowseMode, ResultSet.CONCUR_READ_ONLY );
     ps2.setMaxRows( 0 );

@@ -60,7 +60,7 @@ public class CENOPE_MET_DEIN_DESCARGO_DETAIL implements IExecutorMethod
 		strMethodName  = strMethod;
 		// The language is upper-cased here and later pasted into the SQL text by replaceLanguage,
 		// so a null language fails here with a NullPointerException.
-		strLanguageUser = strLanguage.toUpperCase();
+		strLanguageUser = strLanguage.toUpperCase().replace("'", "''");
 		vArguments = vArgumentValues;
 	}
 
@@ -457,7 +457,7 @@ public class CENOPE_MET_DEIN_DESCARGO_DETAIL implements IExecutorMethod
 			+ "    AND F.ID_DEGE_DESCARGO = H.ID_DEGE_DESCARGO ( + ) ";
 		// Every 'LAN_i18N' marker becomes the upper-cased user language, so a language of "es"
 		// gives 'ES'.
-		sQueryToken0 = replaceLanguage( sQueryToken0 , "LAN_i18N" , strLanguageUser.replace("'", "''") );
+		sQueryToken0 = replaceLanguage( sQueryToken0 , "LAN_i18N" , strLanguageUser );
 		ps0 = conndbcenope.prepareStatement( sQueryToken0 , nBrowseMode , java.sql.ResultSet.CONCUR_READ_ONLY );
 		// Only the first row is returned; this matches the 1 in getMaxNumberOfRecords.
 		ps0.setMaxRows( 1 );
@@ -473,7 +473,7 @@ public class CENOPE_MET_DEIN_DESCARGO_DETAIL implements IExecutorMethod
 			+ " AND A.ID_DEIN_ESTADO = B.ID_DEIN_ESTADO "
 			+ " AND A.COD_USUARIO = C.CODIGO (+) "
 			+ " ORDER BY FEC_HOR_ESTADO";
-		sQueryToken1 = replaceLanguage( sQueryToken1 , "LAN_i18N" , strLanguageUser.replace("'", "''") );
+		sQueryToken1 = replaceLanguage( sQueryToken1 , "LAN_i18N" , strLanguageUser );
 		ps1 = conndbcenope.prepareStatement( sQueryToken1 , nBrowseMode , java.sql.ResultSet.CONCUR_READ_ONLY );
 		// In JDBC a limit of 0 means no row limit.
 		ps1.setMaxRows( 0 );
@@ -504,7 +504,7 @@ public class CENOPE_MET_DEIN_DESCARGO_DETAIL implements IExecutorMethod
 			+ "  AND A.ID_DEIN_DESCARGO = ? "
 			+ "  AND B.ID_ACCION = C.ID_ACCION "
 			+ "  ORDER BY B.NUM_ORDEN";
-		sQueryToken2 = replaceLanguage( sQueryToken2 , "LAN_i18N" , strLanguageUser.replace("'", "''") );
+		sQueryToken2 = replaceLanguage( sQueryToken2 , "LAN_i18N" , strLanguageUser );
 		ps2 = conndbcenope.prepareStatement( sQueryToken2 , nBrowseMode , java.sql.ResultSet.CONCUR_READ_ONLY );
 		ps2.setMaxRows( 0 );
 
@@ -537,7 +537,7 @@ public class CENOPE_MET_DEIN_DESCARGO_DETAIL implements IExecutorMethod
 			+ "   AND B.ID_AGR_TARJ = A.ID_AGR_TARJ "
 			+ "   AND C.ID_TARJETA = B.ID_TARJETA "
 			+ "  ORDER BY B.NUM_ORDEN ";
-		sQueryToken3 = replaceLanguage( sQueryToken3 , "LAN_i18N" , strLanguageUser.replace("'", "''") );
+		sQueryToken3 = replaceLanguage( sQueryToken3 , "LAN_i18N" , strLanguageUser );
 		ps3 = conndbcenope.prepareStatement( sQueryToken3 , nBrowseMode , java.sql.ResultSet.CONCUR_READ_ONLY );
 		ps3.setMaxRows( 0 );
 
@@ -548,7 +548,7 @@ public class CENOPE_MET_DEIN_DESCARGO_DETAIL implements IExecutorMethod
 			+ "     WHERE CENOPE_DEIN_TARJ_PREC.ID_DEIN_DESCARGO = ? "
 			+ "     ORDER BY CENOPE_DEIN_TARJ_PREC.NUM_ORDEN ";
 		// This query has no 'LAN_i18N' marker, so the call returns the text unchanged.
-		sQueryToken4 = replaceLanguage( sQueryToken4 , "LAN_i18N" , strLanguageUser.replace("'", "''") );
+		sQueryToken4 = replaceLanguage( sQueryToken4 , "LAN_i18N" , strLanguageUser );
 		ps4 = conndbcenope.prepareStatement( sQueryToken4 , nBrowseMode , java.sql.ResultSet.CONCUR_READ_ONLY );
 		ps4.setMaxRows( 0 );
 
@@ -558,7 +558,7 @@ public class CENOPE_MET_DEIN_DESCARGO_DETAIL implements IExecutorMethod
 			+ "   FROM CENOPE_DEIN_COMENTARIOS A, CENBDT_V_USUARIOS B "
 			+ "  WHERE A.ID_DEIN_DESCARGO = ? "
 			+ "   AND A.COD_USUARIO_COMENTARIO = B.CODIGO (+)";
-		sQueryToken5 = replaceLanguage( sQueryToken5 , "LAN_i18N" , strLanguageUser.replace("'", "''") );
+		sQueryToken5 = replaceLanguage( sQueryToken5 , "LAN_i18N" , strLanguageUser );
 		ps5 = conndbcenope.prepareStatement( sQueryToken5 , nBrowseMode , java.sql.ResultSet.CONCUR_READ_ONLY );
 		ps5.setMaxRows( 0 );
 
@@ -574,7 +574,7 @@ public class CENOPE_MET_DEIN_DESCARGO_DETAIL implements IExecutorMethod
 			+ "  and "
 			+ "  a.ID_DEIN_DESCARGO = b.ID_DEIN_DESCARGO "
 			+ "  order by b.id_ot";
-		sQueryToken6 = replaceLanguage( sQueryToken6 , "LAN_i18N" , strLanguageUser.replace("'", "''") );
+		sQueryToken6 = replaceLanguage( sQueryToken6 , "LAN_i18N" , strLanguageUser );
 		ps6 = conndbcenope.prepareStatement( sQueryToken6 , nBrowseMode , java.sql.ResultSet.CONCUR_READ_ONLY );
 		ps6.setMaxRows( 0 );
 	}

@@ -45,7 +45,7 @@ public class CENOPE_MET_DELI_GET_GENERALES_DELI implements IExecutorMethod {
     strMethodName = strMethod;
     // strLanguage must not be null. It is uppercased because prepare pastes it verbatim into the
     // SQL text in place of LAN_i18N, so "es" becomes 'ES'.
-    strLanguageUser = strLanguage.toUpperCase();
+    strLanguageUser = strLanguage.toUpperCase().replace("'", "''");
     // The vector is kept by reference, not copied. It must hold two argument blocks, each a Vector
     // with one String id.
     vArguments = vArgumentValues;
@@ -318,7 +318,7 @@ public class CENOPE_MET_DELI_GET_GENERALES_DELI implements IExecutorMethod {
         "  WHERE " +
         "  C.ID_DELI_DESCARGOS =?" ;
     // Replace query element
-    sQueryToken0 = replaceLanguage(sQueryToken0, "LAN_i18N", strLanguageUser.replace("'", "''"));
+    sQueryToken0 = replaceLanguage(sQueryToken0, "LAN_i18N", strLanguageUser);
     // The text has three ? markers: the first is in the COD_TECNOLOGIA subquery, the second in the
     // ID_AREA subquery and the third in the main WHERE. executeQuerys binds all three, so any new
     // marker must be bound there too. LAN_i18N occurs three times, in the CENBDT_TRASLATE_VIEWID
@@ -345,7 +345,7 @@ public class CENOPE_MET_DELI_GET_GENERALES_DELI implements IExecutorMethod {
     "\t\t\t\t\t\tWHERE   " +
     "\t\t\t\t\t\tC.ID_DELI_DESCARGOS =? )" ;
     // Replace query element
-    sQueryToken1 = replaceLanguage(sQueryToken1, "LAN_i18N", strLanguageUser.replace("'", "''"));
+    sQueryToken1 = replaceLanguage(sQueryToken1, "LAN_i18N", strLanguageUser);
     // This returns the COD_ESTADO values whose COD_ESTADO_PADRE equals the record's current
     // COD_ESTADO. An unknown id makes the subquery null, so no rows come back. The text has no
     // LAN_i18N, so the replace leaves it unchanged.

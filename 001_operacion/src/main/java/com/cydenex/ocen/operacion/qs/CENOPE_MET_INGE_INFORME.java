@@ -50,7 +50,7 @@ public void init( String strMethod,
 	    strMethodName  = strMethod;
 	    // A null language throws here. The upper-cased code replaces every 'LAN_i18N' in the
 	    // queries.
-	    strLanguageUser= strLanguage.toUpperCase();
+	    strLanguageUser= strLanguage.toUpperCase().replace("'", "''");
 	    vArguments     = vArgumentValues;
 	}
 
@@ -277,7 +277,7 @@ public void closeStatements() throws SQLException
 		// The language code is spliced into the SQL text, inside the quoted 'LAN_i18N' literals.
 		// Only this query contains the placeholder; for the other three, replaceLanguage returns
 		// the text unchanged.
-		sQueryIncidencia= replaceLanguage(sQueryIncidencia,"LAN_i18N",strLanguageUser.replace("'", "''"));
+		sQueryIncidencia= replaceLanguage(sQueryIncidencia,"LAN_i18N",strLanguageUser);
 		psIncidencia= conndbcenope.prepareStatement( sQueryIncidencia,
 											            nBrowseMode,
 											            ResultSet.CONCUR_READ_ONLY );
@@ -301,7 +301,7 @@ public void closeStatements() throws SQLException
                        "   AND E.ID_SECUENCIAL_ELEMENTOS = A.COD_NODO_ASOCIADO"+
                        "   ORDER BY DES_GRUPO";
 
-		sQueryDetalle = replaceLanguage(sQueryDetalle,"LAN_i18N",strLanguageUser.replace("'", "''"));
+		sQueryDetalle = replaceLanguage(sQueryDetalle,"LAN_i18N",strLanguageUser);
 		psDetalle = conndbcenope.prepareStatement( sQueryDetalle,
 											          nBrowseMode,
 											          ResultSet.CONCUR_READ_ONLY );
@@ -331,7 +331,7 @@ public void closeStatements() throws SQLException
                        "   AND A.ID_INGE_DETALLE = B.ID_INGE_DETALLE"+
                        "   ORDER BY B.FEC_HOR_INI_TS , B.FEC_HOR_FIN_TS , Des_grupo";
 
-		sQueryTramos = replaceLanguage(sQueryTramos,"LAN_i18N",strLanguageUser.replace("'", "''"));
+		sQueryTramos = replaceLanguage(sQueryTramos,"LAN_i18N",strLanguageUser);
 		psTramos = conndbcenope.prepareStatement( sQueryTramos,
 											         nBrowseMode,
 											         ResultSet.CONCUR_READ_ONLY );
@@ -357,7 +357,7 @@ public void closeStatements() throws SQLException
                        "   AND C.ID_INGE_DETALLE = B.ID_INGE_DETALLE"+
                        "   AND B.ID_INGE_TRAMOS = A.ID_INGE_TRAMOS";
 					
-		sQueryIndisp = replaceLanguage(sQueryIndisp,"LAN_i18N",strLanguageUser.replace("'", "''"));
+		sQueryIndisp = replaceLanguage(sQueryIndisp,"LAN_i18N",strLanguageUser);
 		psIndisp = conndbcenope.prepareStatement( sQueryIndisp,
 											         nBrowseMode,
 											         ResultSet.CONCUR_READ_ONLY );

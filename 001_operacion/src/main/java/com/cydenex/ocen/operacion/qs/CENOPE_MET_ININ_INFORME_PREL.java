@@ -90,7 +90,7 @@ public class CENOPE_MET_ININ_INFORME_PREL implements IExecutorMethod
 		strMethodName = strMethod;
 		// The language is upper-cased here and later pasted into the SQL text in place of
 		// LAN_i18N, not bound as a parameter. A null language throws NullPointerException.
-		strLanguageUser = strLanguage.toUpperCase();
+		strLanguageUser = strLanguage.toUpperCase().replace("'", "''");
 		vArguments = vArgumentValues;
 	}
 
@@ -382,7 +382,7 @@ public class CENOPE_MET_ININ_INFORME_PREL implements IExecutorMethod
 			  			" WHERE ID_SECUENCIAL_ELEMENTOS = ?" );
 
 		// Replaces the language placeholder with the user's language
-		sQueryElementoUnico = replaceLanguage(sQueryElementoUnico, "LAN_i18N", strLanguageUser.replace("'", "''"));
+		sQueryElementoUnico = replaceLanguage(sQueryElementoUnico, "LAN_i18N", strLanguageUser);
 		// Every statement uses the caller's ResultSet type and is read-only. setMaxRows(0) means
 		// no row limit, matching getMaxNumberOfRecords.
 		psElementoUnico = conndbcenope.prepareStatement(sQueryElementoUnico, nBrowseMode, ResultSet.CONCUR_READ_ONLY);
@@ -463,7 +463,7 @@ public class CENOPE_MET_ININ_INFORME_PREL implements IExecutorMethod
 					" AND INCIDENCIAS.COD_USUARIO_RESPON = V_USUARIOS.CODIGO" );
 
 		// Replaces the language placeholder with the user's language
-		sQueryIncidencia = replaceLanguage(sQueryIncidencia, "LAN_i18N", strLanguageUser.replace("'", "''"));
+		sQueryIncidencia = replaceLanguage(sQueryIncidencia, "LAN_i18N", strLanguageUser);
 		psIncidencia = conndbcenope.prepareStatement(sQueryIncidencia, nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 		psIncidencia.setMaxRows(0);
 
@@ -480,7 +480,7 @@ public class CENOPE_MET_ININ_INFORME_PREL implements IExecutorMethod
  		 				" ORDER BY DECODE(LENGTH(TRANSLATE(TRIM(COD_TIPOS),' +-.0123456789',' ')),'',TO_CHAR(TO_NUMBER(COD_TIPOS),'0999999999'),COD_TIPOS)" );
 
 		// Replaces the language placeholder with the user's language
-		sQueryListTip = replaceLanguage(sQueryListTip, "LAN_i18N", strLanguageUser.replace("'", "''"));
+		sQueryListTip = replaceLanguage(sQueryListTip, "LAN_i18N", strLanguageUser);
 		psListTip = conndbcenope.prepareStatement(sQueryListTip, nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 		psListTip.setMaxRows(0);
 
@@ -506,7 +506,7 @@ public class CENOPE_MET_ININ_INFORME_PREL implements IExecutorMethod
                         " ORDER BY COD " );
 
 		// Replaces the language placeholder with the user's language
-		sQueryListOrigFirst = replaceLanguage(sQueryListOrigFirst, "LAN_i18N", strLanguageUser.replace("'", "''"));
+		sQueryListOrigFirst = replaceLanguage(sQueryListOrigFirst, "LAN_i18N", strLanguageUser);
 		psListOrigFirst = conndbcenope.prepareStatement(sQueryListOrigFirst, nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 		psListOrigFirst.setMaxRows(0);
 
@@ -542,7 +542,7 @@ public class CENOPE_MET_ININ_INFORME_PREL implements IExecutorMethod
         " ORDER BY CODIGO " );
 
 		// Replaces the language placeholder with the user's language
-		sQueryListOrigLast = replaceLanguage(sQueryListOrigLast, "LAN_i18N", strLanguageUser.replace("'", "''"));
+		sQueryListOrigLast = replaceLanguage(sQueryListOrigLast, "LAN_i18N", strLanguageUser);
 		psListOrigLast = conndbcenope.prepareStatement(sQueryListOrigLast, nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 		psListOrigLast.setMaxRows(0);
 
@@ -624,7 +624,7 @@ public class CENOPE_MET_ININ_INFORME_PREL implements IExecutorMethod
 						"ORDER BY FEC_HOR_INI" );
 
 		// Replaces the language placeholder with the user's language
-		sQueryListHorasIncidencia = replaceLanguage(sQueryListHorasIncidencia, "LAN_i18N", strLanguageUser.replace("'", "''"));
+		sQueryListHorasIncidencia = replaceLanguage(sQueryListHorasIncidencia, "LAN_i18N", strLanguageUser);
 		psListHorasIncidencia = conndbcenope.prepareStatement(sQueryListHorasIncidencia, nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 		psListHorasIncidencia.setMaxRows(0);
 
@@ -643,7 +643,7 @@ public class CENOPE_MET_ININ_INFORME_PREL implements IExecutorMethod
 					"ORDER BY CODIGO " );
 
 		// Replaces the language placeholder with the user's language
-		sQueryListOrigMec = replaceLanguage(sQueryListOrigMec, "LAN_i18N", strLanguageUser.replace("'", "''"));
+		sQueryListOrigMec = replaceLanguage(sQueryListOrigMec, "LAN_i18N", strLanguageUser);
 		psListOrigMec = conndbcenope.prepareStatement(sQueryListOrigMec, nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 		psListOrigMec.setMaxRows(0);
 	}

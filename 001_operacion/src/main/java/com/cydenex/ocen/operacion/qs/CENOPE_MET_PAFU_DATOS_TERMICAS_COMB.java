@@ -45,7 +45,7 @@ public class CENOPE_MET_PAFU_DATOS_TERMICAS_COMB implements IExecutorMethod
 		strMethodName  = strMethod;
 		// Upper-cased once here, and a null language throws NullPointerException. This value is
 		// what replaceLanguage writes into the SQL text in prepare.
-		strLanguageUser  = strLanguage.toUpperCase();
+		strLanguageUser  = strLanguage.toUpperCase().replace("'", "''");
 		vArguments    = vArgumentValues;
 	}
 
@@ -566,7 +566,7 @@ public class CENOPE_MET_PAFU_DATOS_TERMICAS_COMB implements IExecutorMethod
     // Only sQueryConsumosArr and sQueryTermConsArr contain the marker, so here it changes nothing.
     // The language value is spliced into the SQL text rather than bound, so it must not contain a
     // single quote.
-    sQueryTermicasComb = replaceLanguage( sQueryTermicasComb, "LAN_i18N", strLanguageUser.replace("'", "''") );
+    sQueryTermicasComb = replaceLanguage( sQueryTermicasComb, "LAN_i18N", strLanguageUser );
 
     psTermicasComb = conndbcenope.prepareStatement( sQueryTermicasComb, nBrowseMode, ResultSet.CONCUR_READ_ONLY );
     // In JDBC a maximum of 0 means no row limit; the same holds for every statement below.
@@ -591,7 +591,7 @@ public class CENOPE_MET_PAFU_DATOS_TERMICAS_COMB implements IExecutorMethod
 "    AND A.CODIGO ( + ) = COD_USU_RESPONSABLE)" +
 "   ORDER BY ID_PAFU_MOLINOS";
 
-    sQueryMolinosComb = replaceLanguage( sQueryMolinosComb, "LAN_i18N", strLanguageUser.replace("'", "''") );
+    sQueryMolinosComb = replaceLanguage( sQueryMolinosComb, "LAN_i18N", strLanguageUser );
 
     psMolinosComb = conndbcenope.prepareStatement( sQueryMolinosComb, nBrowseMode, ResultSet.CONCUR_READ_ONLY );
     psMolinosComb.setMaxRows( 0 );
@@ -614,7 +614,7 @@ public class CENOPE_MET_PAFU_DATOS_TERMICAS_COMB implements IExecutorMethod
 "    AND FEC_HOR_APLICACION_TS IS NULL" +
 "    AND A.CODIGO ( + ) = COD_USU_RESPONSABLE)";
 
-    sQueryTermicasCons = replaceLanguage( sQueryTermicasCons, "LAN_i18N", strLanguageUser.replace("'", "''") );
+    sQueryTermicasCons = replaceLanguage( sQueryTermicasCons, "LAN_i18N", strLanguageUser );
 
     psTermicasCons = conndbcenope.prepareStatement( sQueryTermicasCons, nBrowseMode, ResultSet.CONCUR_READ_ONLY );
     psTermicasCons.setMaxRows( 0 );
@@ -635,7 +635,7 @@ public class CENOPE_MET_PAFU_DATOS_TERMICAS_COMB implements IExecutorMethod
 "    AND FEC_HOR_APLICACION_TS IS NULL" +
 "    AND A.CODIGO ( + ) = COD_USU_RESPONSABLE)";
 
-    sQueryTermConsP = replaceLanguage( sQueryTermConsP, "LAN_i18N", strLanguageUser.replace("'", "''") );
+    sQueryTermConsP = replaceLanguage( sQueryTermConsP, "LAN_i18N", strLanguageUser );
 
     psTermConsP = conndbcenope.prepareStatement( sQueryTermConsP, nBrowseMode, ResultSet.CONCUR_READ_ONLY );
     psTermConsP.setMaxRows( 0 );
@@ -647,7 +647,7 @@ public class CENOPE_MET_PAFU_DATOS_TERMICAS_COMB implements IExecutorMethod
 "   FROM CENBDE_VALOR_FICHA FICHA" +
 "   WHERE FICHA.VALOR_CARACTERISTICA LIKE '' || ? || '%'";
 
-    sQueryCaractFichaValor = replaceLanguage( sQueryCaractFichaValor, "LAN_i18N", strLanguageUser.replace("'", "''") );
+    sQueryCaractFichaValor = replaceLanguage( sQueryCaractFichaValor, "LAN_i18N", strLanguageUser );
 
     psCaractFichaValor = conndbcenope.prepareStatement( sQueryCaractFichaValor, nBrowseMode, ResultSet.CONCUR_READ_ONLY );
     psCaractFichaValor.setMaxRows( 0 );
@@ -664,7 +664,7 @@ public class CENOPE_MET_PAFU_DATOS_TERMICAS_COMB implements IExecutorMethod
 "    AND TERM.COD_GRUPO = ?" +
 "    AND TERM.COD_GRUPO_COMB = ?";
 
-    sQueryTermTiposArr = replaceLanguage( sQueryTermTiposArr, "LAN_i18N", strLanguageUser.replace("'", "''") );
+    sQueryTermTiposArr = replaceLanguage( sQueryTermTiposArr, "LAN_i18N", strLanguageUser );
 
     psTermTiposArr = conndbcenope.prepareStatement( sQueryTermTiposArr, nBrowseMode, ResultSet.CONCUR_READ_ONLY );
     psTermTiposArr.setMaxRows( 0 );
@@ -683,7 +683,7 @@ public class CENOPE_MET_PAFU_DATOS_TERMICAS_COMB implements IExecutorMethod
 "    AND TERM.COD_GRUPO = ?" +
 "    AND TERM.COD_GRUPO_COMB = ?";
 
-    sQueryTermTiemposArr = replaceLanguage( sQueryTermTiemposArr, "LAN_i18N", strLanguageUser.replace("'", "''") );
+    sQueryTermTiemposArr = replaceLanguage( sQueryTermTiemposArr, "LAN_i18N", strLanguageUser );
 
     psTermTiemposArr = conndbcenope.prepareStatement( sQueryTermTiemposArr, nBrowseMode, ResultSet.CONCUR_READ_ONLY );
     psTermTiemposArr.setMaxRows( 0 );
@@ -709,7 +709,7 @@ public class CENOPE_MET_PAFU_DATOS_TERMICAS_COMB implements IExecutorMethod
 "    AND FEC_HOR_APLICACION_TS IS NULL" +
 "    AND A.CODIGO ( + ) = COD_USU_RESPONSABLE)";
 
-    sQueryEnerPotArr = replaceLanguage( sQueryEnerPotArr, "LAN_i18N", strLanguageUser.replace("'", "''") );
+    sQueryEnerPotArr = replaceLanguage( sQueryEnerPotArr, "LAN_i18N", strLanguageUser );
 
     psEnerPotArr = conndbcenope.prepareStatement( sQueryEnerPotArr, nBrowseMode, ResultSet.CONCUR_READ_ONLY );
     psEnerPotArr.setMaxRows( 0 );
@@ -733,7 +733,7 @@ public class CENOPE_MET_PAFU_DATOS_TERMICAS_COMB implements IExecutorMethod
 "    AND FEC_HOR_APLICACION_TS IS NULL" +
 "    AND A.CODIGO ( + ) = COD_USU_RESPONSABLE)";
 
-    sQueryConsumosArr = replaceLanguage( sQueryConsumosArr, "LAN_i18N", strLanguageUser.replace("'", "''") );
+    sQueryConsumosArr = replaceLanguage( sQueryConsumosArr, "LAN_i18N", strLanguageUser );
 
     psConsumosArr = conndbcenope.prepareStatement( sQueryConsumosArr, nBrowseMode, ResultSet.CONCUR_READ_ONLY );
     psConsumosArr.setMaxRows( 0 );
@@ -751,7 +751,7 @@ public class CENOPE_MET_PAFU_DATOS_TERMICAS_COMB implements IExecutorMethod
 "   WHERE P.ID_PAFU_TIPO_ARR = A.ID_PAFU_TIPO_ARR AND A.ID_PAFU_TERMICAS = T.ID_PAFU_TERMICAS" +
 "    AND T.COD_GRUPO = ? AND T.COD_GRUPO_COMB = ?";
 
-    sQueryTermPotEner = replaceLanguage( sQueryTermPotEner, "LAN_i18N", strLanguageUser.replace("'", "''") );
+    sQueryTermPotEner = replaceLanguage( sQueryTermPotEner, "LAN_i18N", strLanguageUser );
 
     psTermPotEner = conndbcenope.prepareStatement( sQueryTermPotEner, nBrowseMode, ResultSet.CONCUR_READ_ONLY );
     psTermPotEner.setMaxRows( 0 );
@@ -768,7 +768,7 @@ public class CENOPE_MET_PAFU_DATOS_TERMICAS_COMB implements IExecutorMethod
 "   WHERE P.ID_PAFU_TIPO_ARR = A.ID_PAFU_TIPO_ARR AND A.ID_PAFU_TERMICAS = T.ID_PAFU_TERMICAS" +
 "    AND T.COD_GRUPO = ? AND T.COD_GRUPO_COMB = ?";
 
-    sQueryTermTotalPE = replaceLanguage( sQueryTermTotalPE, "LAN_i18N", strLanguageUser.replace("'", "''") );
+    sQueryTermTotalPE = replaceLanguage( sQueryTermTotalPE, "LAN_i18N", strLanguageUser );
 
     psTermTotalPE = conndbcenope.prepareStatement( sQueryTermTotalPE, nBrowseMode, ResultSet.CONCUR_READ_ONLY );
     psTermTotalPE.setMaxRows( 0 );
@@ -787,7 +787,7 @@ public class CENOPE_MET_PAFU_DATOS_TERMICAS_COMB implements IExecutorMethod
 "   WHERE P.ID_PAFU_TIPO_ARR = A.ID_PAFU_TIPO_ARR AND A.ID_PAFU_TERMICAS = T.ID_PAFU_TERMICAS" +
 "    AND T.COD_GRUPO = ? AND T.COD_GRUPO_COMB = ?";
 
-    sQueryTermConsArr = replaceLanguage( sQueryTermConsArr, "LAN_i18N", strLanguageUser.replace("'", "''") );
+    sQueryTermConsArr = replaceLanguage( sQueryTermConsArr, "LAN_i18N", strLanguageUser );
 
     psTermConsArr = conndbcenope.prepareStatement( sQueryTermConsArr, nBrowseMode, ResultSet.CONCUR_READ_ONLY );
     psTermConsArr.setMaxRows( 0 );

@@ -81,7 +81,7 @@ public void init( String strMethod, Vector vArgumentValues, long lUserId, String
 	strMethodName = strMethod;
 
 	// strLanguage must not be null. The upper-cased value replaces the LAN_i18N token in prepare.
-	strLanguageUser = strLanguage.toUpperCase();
+	strLanguageUser = strLanguage.toUpperCase().replace("'", "''");
 
 	vArguments = vArgumentValues;
 }
@@ -302,18 +302,18 @@ private void prepare( int nBrowseMode ) throws SQLException, GcqsQuerySystemExce
 	// The 'LAN_i18N' literal in the translation calls is replaced by the upper-cased user language
 	// before preparing. The language becomes part of the SQL text, not a bound parameter. Queries
 	// 1 and 3 hold no such token and pass through unchanged.
-	sQueryToken0 = replaceLanguage( sQueryToken0, "LAN_i18N", strLanguageUser.replace("'", "''") );
+	sQueryToken0 = replaceLanguage( sQueryToken0, "LAN_i18N", strLanguageUser );
 	ps0 = conndbcenope.prepareStatement(sQueryToken0, nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 	// In JDBC, a limit of 0 means no row limit.
 	ps0.setMaxRows(0);
 
 	String sQueryToken1 = "SELECT FEC_HOR_INI_P_TS AS FEC_HOR_INI   FROM CENOPE_SECO_SECUENCIAS   WHERE ID_SECO_SEC_PLAN = ?" ;
-	sQueryToken1 = replaceLanguage( sQueryToken1, "LAN_i18N", strLanguageUser.replace("'", "''") );
+	sQueryToken1 = replaceLanguage( sQueryToken1, "LAN_i18N", strLanguageUser );
 	ps1 = conndbcenope.prepareStatement(sQueryToken1, nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 	ps1.setMaxRows(0);
 
 	String sQueryToken2 = "SELECT B.ID_SECO_ACCIONES ,    B.ID_SECO_DEP_PLAN ,    B.COD_TIPO_MODALIDAD ,    CENBDT_TRASLATE_VIEWID('O15','DES',B.COD_TIPO_MODALIDAD ,'LAN_i18N') AS DES_CORT_MODALIDAD   FROM CENOPE_SECO_DEP_PLAN B   WHERE B.ID_SECO_SEC_PLAN = ?" ;
-	sQueryToken2 = replaceLanguage( sQueryToken2, "LAN_i18N", strLanguageUser.replace("'", "''") );
+	sQueryToken2 = replaceLanguage( sQueryToken2, "LAN_i18N", strLanguageUser );
 	ps2 = conndbcenope.prepareStatement(sQueryToken2, nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 	ps2.setMaxRows(0);
 
@@ -322,7 +322,7 @@ private void prepare( int nBrowseMode ) throws SQLException, GcqsQuerySystemExce
 	// keep actions with no formula or measure. ORDER BY 2, 1 sorts by ID_SECO_ACCIONES, then by
 	// the tag, and UNION drops identical rows.
 	String sQueryToken3 = "SELECT 1 AS NUM_ORDEN ,    A.ID_SECO_ACCIONES ,    A.ID_SECO_ACCION ,    B.ID_PARAMETRO ,    E.DES_MEDIDA ,    B.COD_OPERADOR ,    B.DES_OPERANDO ,    E.DES_UNIDAD ,    E.COD_TIPO_VALOR ,    E.COD_TIPO_ENUM   FROM CENOPE_SECO_ACCIONES A ,    CENOPE_COMUN_FORMULA B ,    CENOPE_SECO_REL_PLAN_ACC C ,    CENOPE_SECO_SECUENCIAS D ,    CENBDM_V_MEDIDAS E   WHERE D.ID_SECO_SEC_PLAN = ?    AND    A.ID_SECO_ACCIONES = C.ID_SECO_ACCIONES    AND    C.ID_SECO_SEC_PLAN = D.ID_SECO_SEC_PLAN    AND    A.ID_COMUN_FORMULA_I = B.ID_COMUN_FORMULA ( + )    AND    B.ID_PARAMETRO = E.COD_MEDIDA ( + )   UNION   SELECT 2 AS NUM_ORDEN ,    A.ID_SECO_ACCIONES ,    A.ID_SECO_ACCION ,    B.ID_PARAMETRO ,    E.DES_MEDIDA ,    B.COD_OPERADOR ,    B.DES_OPERANDO ,    E.DES_UNIDAD ,    E.COD_TIPO_VALOR ,    E.COD_TIPO_ENUM   FROM CENOPE_SECO_ACCIONES A ,    CENOPE_COMUN_FORMULA B ,    CENOPE_SECO_REL_PLAN_ACC C ,    CENOPE_SECO_SECUENCIAS D ,    CENBDM_V_MEDIDAS E   WHERE D.ID_SECO_SEC_PLAN = ?    AND    A.ID_SECO_ACCIONES = C.ID_SECO_ACCIONES    AND    C.ID_SECO_SEC_PLAN = D.ID_SECO_SEC_PLAN    AND    A.ID_COMUN_FORMULA_F = B.ID_COMUN_FORMULA ( + )    AND    B.ID_PARAMETRO = E.COD_MEDIDA ( + )   ORDER BY 2 , 1" ;
-	sQueryToken3 = replaceLanguage( sQueryToken3, "LAN_i18N", strLanguageUser.replace("'", "''") );
+	sQueryToken3 = replaceLanguage( sQueryToken3, "LAN_i18N", strLanguageUser );
 	ps3 = conndbcenope.prepareStatement(sQueryToken3, nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 	ps3.setMaxRows(0);
 }
