@@ -54,7 +54,7 @@ public class CENOPE_MET_SUIN_MOD_INCIDENCIA implements IExecutorMethod{
 		strMethodName = strMethod;
 		// The upper-cased value is written into the quoted COD_IDIOMA literal of the motivos
 		// query. A null language throws NullPointerException here.
-		strLanguageUser = strLanguage.toUpperCase();
+		strLanguageUser = strLanguage.toUpperCase().replace("'", "''");
 		vArguments = vArgumentValues;
 	}
 
@@ -200,7 +200,7 @@ public class CENOPE_MET_SUIN_MOD_INCIDENCIA implements IExecutorMethod{
 				"SELECT COD_TOLLER , DES_TOLLER   FROM CENBDT_V_TOLLERS   ORDER BY 2";
 
 		// The tollers text has no LAN_i18N placeholder, so it passes through unchanged.
-		sQueryTollers = replaceLanguage(sQueryTollers, "LAN_i18N", strLanguageUser.replace("'", "''"));
+		sQueryTollers = replaceLanguage(sQueryTollers, "LAN_i18N", strLanguageUser);
 
 		psTollers = conndbcenope.prepareStatement(sQueryTollers, 
 					nBrowseMode,
@@ -211,7 +211,7 @@ public class CENOPE_MET_SUIN_MOD_INCIDENCIA implements IExecutorMethod{
 		String sQueryMotivos = 
 				"SELECT COD AS COD_MOTIVOS,  DES AS DES_CORT_MOTIVOS   FROM CENBDT_TABLA   WHERE IDTAB = 'O1U' AND (COD_IDIOMA IS NULL OR COD_IDIOMA = 'LAN_i18N')  ORDER BY 2";
 
-		sQueryMotivos = replaceLanguage(sQueryMotivos, "LAN_i18N", strLanguageUser.replace("'", "''"));
+		sQueryMotivos = replaceLanguage(sQueryMotivos, "LAN_i18N", strLanguageUser);
 
 		psMotivos = conndbcenope.prepareStatement(sQueryMotivos, 
 					nBrowseMode,
