@@ -191,7 +191,7 @@ public class CENOPE_MET_CEI_PAR_OUT_GRU implements IExecutorMethod {
 						" 	AND \n" + 
 						" 	( 0 = ? OR UPPER ( COD_PAR_GEN ) LIKE '%' || UPPER ( ? ) || '%' )";
 
-		sQueryParGen = replaceLanguage(sQueryParGen, "LAN_i18N", strLanguageUser.replace("'", "''"));
+		sQueryParGen = replaceLanguage(sQueryParGen, "LAN_i18N", strLanguageUser);
 
 		Vector vQueryArgument = (Vector)vArguments.get(0);
 		

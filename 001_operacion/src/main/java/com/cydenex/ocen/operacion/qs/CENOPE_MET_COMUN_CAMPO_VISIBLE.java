@@ -54,7 +54,7 @@ public class CENOPE_MET_COMUN_CAMPO_VISIBLE implements IExecutorMethod {
   {   
     strMethodName = strMethod;
     // strLanguage must not be null. The upper-cased value replaces LAN_i18N in the SQL text.
-    strLanguageUser = strLanguage.toUpperCase().replace("'", "''");
+    strLanguageUser = strLanguage.toUpperCase();
     vArguments = vArgumentValues;
   }
 

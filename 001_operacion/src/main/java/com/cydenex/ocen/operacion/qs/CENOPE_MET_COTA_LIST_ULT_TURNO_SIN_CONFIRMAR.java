@@ -203,7 +203,7 @@ public class CENOPE_MET_COTA_LIST_ULT_TURNO_SIN_CONFIRMAR implements IExecutorMe
                 + "   AND a.cod_Instalacion = ?"
                 + "   AND A.ID_RELA_EV_ACT = D.ID_RELA_EV_ACT"
                 + "   ORDER BY A.FEC_HOR_APUNTE DESC";
-        sQueryToken0 = replaceLanguage(sQueryToken0, "LAN_i18N", strLanguageUser.replace("'", "''"));
+        sQueryToken0 = replaceLanguage(sQueryToken0, "LAN_i18N", strLanguageUser);
         ps0 = conndbcenope.prepareStatement(sQueryToken0,
                 nBrowseMode, ResultSet.CONCUR_READ_ONLY);
         ps0.setMaxRows(0);

@@ -62,7 +62,7 @@ public class CENOPE_MET_DEGE_CONFIG_CAMPOS_NODO implements IExecutorMethod {
         strMethodName = strMethod;
         // strLanguage must not be null. It is upper-cased, e.g. "es" becomes "ES", before being
         // substituted for the LAN_i18N marker.
-        strLanguageUser = strLanguage.toUpperCase().replace("'", "''");
+        strLanguageUser = strLanguage.toUpperCase();
         // The caller's vector is kept by reference, so its blocks are read only when execute runs.
         vArguments = vArgumentValues;
     }

@@ -35,7 +35,7 @@ public class CENOPE_MET_DEGE_GET_PDP_VERTIDOS implements IExecutorMethod {
 		this.strMethodName = strMethod;
 		// strLanguage must not be null. It is upper-cased because it replaces LAN_i18N in the SQL
 		// text.
-		this.strLanguageUser = strLanguage.toUpperCase().replace("'", "''");
+		this.strLanguageUser = strLanguage.toUpperCase();
 
 		this.vArguments = vArgumentValues;
 	}

@@ -55,7 +55,7 @@ public class  CENOPE_MET_DELI_EQUIPOS implements IExecutorMethod
         strMethodName = strMethod;
         // Throws NullPointerException if strLanguage is null. The upper-cased value is used only
         // as the replacement text for LAN_i18N in the SQL.
-        strLanguageUser = strLanguage.toUpperCase().replace("'", "''");
+        strLanguageUser = strLanguage.toUpperCase();
         vArguments = vArgumentValues;
     }
 

@@ -69,7 +69,7 @@ public class CENOPE_MET_GET_HCO_DT_NUM_VERSION implements IExecutorMethod {
     strMethodName = strMethod;
     // strLanguage must not be null. The upper-cased value is what replaceLanguage puts in place of
     // LAN_i18N.
-    strLanguageUser = strLanguage.toUpperCase().replace("'", "''");
+    strLanguageUser = strLanguage.toUpperCase();
     vArguments = vArgumentValues;
   }
 

@@ -46,7 +46,7 @@ public class CENOPE_MET_GET_INGES_SOLAPADAS implements IExecutorMethod {
       strMethodName = strMethod;
       // The language is uppercased before it replaces LAN_i18N in query text. A null strLanguage
       // throws NullPointerException here.
-      strLanguageUser = strLanguage.toUpperCase().replace("'", "''");
+      strLanguageUser = strLanguage.toUpperCase();
       vArguments = vArgumentValues;
    }
 // end init

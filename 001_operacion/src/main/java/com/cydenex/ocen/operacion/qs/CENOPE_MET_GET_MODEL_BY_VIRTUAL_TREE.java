@@ -77,7 +77,7 @@ public class CENOPE_MET_GET_MODEL_BY_VIRTUAL_TREE implements IExecutorMethod
 	{
 		this.strMethodName = strMethod;
 		// A null language throws NullPointerException here.
-		this.strLanguageUser = strLanguage.toUpperCase().replace("'", "''");
+		this.strLanguageUser = strLanguage.toUpperCase();
 		this.vArguments = vArgumentValues;
 	}
 

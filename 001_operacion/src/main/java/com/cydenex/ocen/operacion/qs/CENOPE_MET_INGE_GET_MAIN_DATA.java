@@ -35,7 +35,7 @@ public class CENOPE_MET_INGE_GET_MAIN_DATA implements IExecutorMethod
 		strMethodName = strMethod;
 		// Upper-cased because replaceLanguage pastes it into the query text. A null language
 		// throws NullPointerException here.
-		strLanguageUser = strLanguage.toUpperCase().replace("'", "''");        
+		strLanguageUser = strLanguage.toUpperCase();        
 		vArguments = vArgumentValues;		
 		return;
 	}

@@ -274,7 +274,7 @@ sQueryToken3 = "SELECT DISTINCT COD_TIPOS AS \"CODIGO\" ,  "
         sQueryToken3 = replaceLanguage(
 				sQueryToken3  , 
 				"LAN_i18N" , 
-				strLanguageUser.replace("'", "''") );
+				strLanguageUser );
         
         ps3 = conndbcenope.prepareStatement ( sQueryToken3, nBrowseMode, ResultSet.CONCUR_READ_ONLY );
 		ps3.setMaxRows ( 0 );

@@ -33,7 +33,7 @@ public class CENOPE_MET_PDP_CALC_EN_CURSO implements IExecutorMethod
 			         String strCountry)
 	{
 		strMethodName = strMethod;
-		strLanguageUser = strLanguage.toUpperCase().replace("'", "''");
+		strLanguageUser = strLanguage.toUpperCase();
 		vArguments = vArgumentValues;
 	}
 

@@ -35,7 +35,7 @@ public class CENOPE_MET_PDP_DELTA_STORAGE implements IExecutorMethod{
 
 	public void init(String strMethod,Vector vArgumentValues, long lUserId,String strUserName,long lProfileId,String strLanguage,String strCountry) {
 	  	strMethodName = strMethod ;
-		strLanguageUser = strLanguage.toUpperCase().replace("'", "''");
+		strLanguageUser = strLanguage.toUpperCase();
 	   	vArguments = vArgumentValues;
 	}
 

@@ -41,7 +41,7 @@ public class CENOPE_MET_PTCC_CANDADOS_LIBRES_BY_BUZON
 	{
 		strMethodName = strMethod;
 		// Uppercased for LAN_i18N substitution; a null language throws here.
-		strLanguageUser	= strLanguage.toUpperCase ().replace("'", "''");
+		strLanguageUser	= strLanguage.toUpperCase ();
 		vArguments = vArgumentValues;
 	}
 

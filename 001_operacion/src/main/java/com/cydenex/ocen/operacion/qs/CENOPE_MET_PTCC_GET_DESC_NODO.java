@@ -28,7 +28,7 @@ public class CENOPE_MET_PTCC_GET_DESC_NODO implements IExecutorMethod {
 				 String strLanguage, String strCountry) {
 	 strMethodName = strMethod;
 	 // strLanguage must not be null; it is upper-cased for substitution into query text.
-	 strLanguageUser = strLanguage.toUpperCase().replace("'", "''");
+	 strLanguageUser = strLanguage.toUpperCase();
 	 vArguments = vArgumentValues;
 	}
 

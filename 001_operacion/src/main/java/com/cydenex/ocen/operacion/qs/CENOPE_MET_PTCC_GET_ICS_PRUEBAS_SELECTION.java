@@ -45,7 +45,7 @@ public class CENOPE_MET_PTCC_GET_ICS_PRUEBAS_SELECTION implements IExecutorMetho
   {
     strMethodName = strMethod;
     // Upper-cased for the LAN_i18N substitution; a null language throws NullPointerException.
-    strLanguageUser = strLanguage.toUpperCase().replace("'", "''");
+    strLanguageUser = strLanguage.toUpperCase();
     vArguments = vArgumentValues;
   }
 

@@ -213,7 +213,7 @@ public class CENOPE_MET_PTCC_REL_ESTADOS_BY_ID_TYPE_PTCC  implements IExecutorMe
                             "   AND A.ID_PTCC_TIPO = ?";
 
     // Replace the scripts with the correct language, if any
-    strFirstScript = replaceLanguage(strFirstScript,"LAN_i18N",strLanguageUser.replace("'", "''"));
+    strFirstScript = replaceLanguage(strFirstScript,"LAN_i18N",strLanguageUser);
 
     // Create the prepared statement for the first of the scripts
     preparedStatement = conndbcenope.prepareStatement(strFirstScript, nBrowseMode, java.sql.ResultSet.CONCUR_READ_ONLY);

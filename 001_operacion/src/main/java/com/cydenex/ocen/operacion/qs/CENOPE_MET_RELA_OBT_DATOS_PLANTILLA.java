@@ -398,7 +398,7 @@ public class CENOPE_MET_RELA_OBT_DATOS_PLANTILLA implements IExecutorMethod
                           "     FROM CENOPE_RELA_EV_ACT A "+
                           "              WHERE ID_RELA_EV_ACT = ?";
         // This query holds no LAN_i18N, so the call returns it unchanged.
-        strMasterQuery = replaceLanguage(strMasterQuery, "LAN_i18N", strLanguageUser.replace("'", "''"));
+        strMasterQuery = replaceLanguage(strMasterQuery, "LAN_i18N", strLanguageUser);
         eventStatement = conndbcenope.prepareStatement( strMasterQuery, nBrowseMode, ResultSet.CONCUR_READ_ONLY);
         eventStatement.setMaxRows(0);
 
