@@ -564,8 +564,7 @@ public class CENOPE_MET_PAFU_DATOS_TERMICAS_COMB implements IExecutorMethod
 
     // replaceLanguage swaps every "LAN_i18N" in the SQL text for the upper-cased user language.
     // Only sQueryConsumosArr and sQueryTermConsArr contain the marker, so here it changes nothing.
-    // The language value is spliced into the SQL text rather than bound, so it must not contain a
-    // single quote.
+    // The language value is spliced into the SQL text rather than bound; init doubles its quotes.
     sQueryTermicasComb = replaceLanguage( sQueryTermicasComb, "LAN_i18N", strLanguageUser );
 
     psTermicasComb = conndbcenope.prepareStatement( sQueryTermicasComb, nBrowseMode, ResultSet.CONCUR_READ_ONLY );
