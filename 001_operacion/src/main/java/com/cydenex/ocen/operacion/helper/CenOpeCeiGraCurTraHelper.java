@@ -514,7 +514,7 @@ public class CenOpeCeiGraCurTraHelper {
 		try{						
 
 			//-- Recorrer todos los tramos de todas las curvas para hacer las evaluaciones
-			for (int i=0; i < alTramos.size();i++) {
+			for (int i=0; alTramos != null && i < alTramos.size();i++) {
 				alTramo = (ArrayList)alTramos.get(i);
 				lon_idGraCur = ((Long)alTramo.get(_POS_ID_GRA_CUR)).longValue();
 				li_numInt++;
@@ -550,9 +550,11 @@ public class CenOpeCeiGraCurTraHelper {
 			}
 			
 			//añadir la ultima curva a la clase de respuesta
-			rs_cur=generarNodoCur(lon_idGraCurUlt, alTramo,li_numInt);
-			rs_cur.setLisTra(rs_lisTra);
-			rs_lisCur.addCur(rs_cur);
+			if (alTramo != null) {
+				rs_cur=generarNodoCur(lon_idGraCurUlt, alTramo,li_numInt+1);
+				rs_cur.setLisTra(rs_lisTra);
+				rs_lisCur.addCur(rs_cur);
+			}
 			
 			//--Numero de puntos
 			rs_lisCur.setNumPuntosTotal(new Integer(alPtos.size()));
@@ -738,8 +740,7 @@ public class CenOpeCeiGraCurTraHelper {
 				}
 				// si el punto actual esta por encima del lim superior
 				//ya puede terminarse de evaluar este tramo
-				if (dou_valorX>dou_limSup || 
-					lon_valorX>dou_limSup) {
+				if ((boo_esEnteroX ? lon_valorX : dou_valorX)>dou_limSup) {
 					// Points are ascending, so once one passes dou_limSup no later point can fall
 					// in this segment.
 					break;
