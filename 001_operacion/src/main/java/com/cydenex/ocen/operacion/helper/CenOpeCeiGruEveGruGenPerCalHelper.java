@@ -505,13 +505,16 @@ public class CenOpeCeiGruEveGruGenPerCalHelper {
                 // current time, so they are cleared to make the cut exactly 00:00:00.000.
                 tsFecIniAux.setNanos(0);
                 
-                EventData edAux         = edEve.getCopia();
-                
-                edEve.setTsFecFin(tsFecIniAux);
-                edAux.setTsFecIni(tsFecIniAux);
-                
-                alEvents.add(iEve+1,edAux);
-                alEventsSize++;
+                // A period ending exactly at the cut point already stays within its day.
+                if(edEve.getTsFecFin().after(tsFecIniAux)) {
+                    EventData edAux         = edEve.getCopia();
+                    
+                    edEve.setTsFecFin(tsFecIniAux);
+                    edAux.setTsFecIni(tsFecIniAux);
+                    
+                    alEvents.add(iEve+1,edAux);
+                    alEventsSize++;
+                }
             }
         }
     }
@@ -694,8 +697,9 @@ public class CenOpeCeiGruEveGruGenPerCalHelper {
                 // Se calcula la disposición más prioritaria del UP entre todas las disponibles.
                 edUp.setIdSecDisposition(getIdDispForUPEvent(edUp.getAvailableGroups(),alUPDisp, htDispEle));
                 
-                // Se recorren todos los grupos del UP.
-                for(int iGru=0; iGru<alUpEle.size(); iGru++) {
+                // Se recorren todos los grupos del UP. Without a matching disposition the period
+                // produces nothing and is later filled as not available.
+                for(int iGru=0; iGru<alUpEle.size() && edUp.getIdSecDisposition() != null; iGru++) {
                     Long idSecGru         = (Long)alUpEle.get(iGru);
                     ArrayList alEdEventGru = null;
                     
