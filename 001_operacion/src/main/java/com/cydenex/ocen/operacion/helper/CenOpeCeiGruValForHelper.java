@@ -126,8 +126,8 @@ public class CenOpeCeiGruValForHelper{
 
       boolean paramCorrect = true;
       int forDesIdiSqlBeginSize = forDesIdiSqlBegin.length();
-      // With a prefix of length 2, the first window compares characters 1 and 2.
-      int indIni = 1, indEnd = indIni + forDesIdiSqlBeginSize;
+      // With a prefix of length 2, the first window compares characters 0 and 1.
+      int indIni = 0, indEnd = indIni + forDesIdiSqlBeginSize;
       Vector vPar = null;
       
       while(indEnd < desIdiSql.length() && paramCorrect){
