@@ -134,6 +134,7 @@ public class CenOpeCeiParConValHelper {
 			// for that day.
 			calCon.set(calCon.get(Calendar.YEAR), calCon.get(Calendar.MONTH), 
 						calCon.get(Calendar.DAY_OF_MONTH), 0, 0, 0);
+			calCon.set(Calendar.MILLISECOND, 0);
 			
 			Timestamp tsFecIniValCon = new Timestamp(calCon.getTime().getTime());
 			
