@@ -619,7 +619,7 @@ public class CenOpeCeiParInpHelper {
         CenopeCeiParInpTipConAdq pCenopeCeiParInpTipConAdq = null;
         pCenopeCeiParInpTipConAdq = (CenopeCeiParInpTipConAdq) vTipos.get(0);
 
-        String strWhere2 = "ID_PAR_INT_TIP_CON_ADQ = " + pCenopeCeiParInpTipConAdq.getIdParInpTipConAdq() +
+        String strWhere2 = "ID_PAR_INP_TIP_CON_ADQ = " + pCenopeCeiParInpTipConAdq.getIdParInpTipConAdq() +
             " AND ID_PAR = " + idParInp;
         Vector vCond = CenopeCeiParInpCon.search(header.getConn(), strWhere2, "");
         if (vCond.size() > 0) {
