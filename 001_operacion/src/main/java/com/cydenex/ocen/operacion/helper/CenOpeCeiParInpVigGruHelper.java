@@ -84,6 +84,9 @@ public class CenOpeCeiParInpVigGruHelper {
 			CenopeCeiParInpVig oCenopeCeiParInpVig = null;
 			
 			oCenopeCeiParInpVig = CenopeCeiParInpVig.read(oHeaderData.getConn(),idParInpVig);
+			if (oCenopeCeiParInpVig == null) {
+				throw CenCeiComunHelper.getCeiExceptionWarning(oHeaderData.getErrBundle(), __PARAMETERS_VALIDITY_CHANGED, null);
+			}
 		
 			// One timestamp from the server clock is taken before any setter runs and is used for
 			// the modification date.
