@@ -618,8 +618,10 @@ public class CenOpeCeiParOutHelper
 			  !flgConOtrParOut.equals(flgConOtrParOutOld)) )
 			bValid = false;
 		else
-		if ( (idParOutCosOld != null && idParOutCos != null) &&
-		     (!idParOutCos.equals(idParOutCosOld)) )
+		if ( (idParOutCos == null && idParOutCosOld != null) ||
+		     (idParOutCos != null && idParOutCosOld == null) ||
+		     (idParOutCos != null && idParOutCosOld != null &&
+		      !idParOutCos.equals(idParOutCosOld)) )
 			bValid = false;
 		else
 			if ( (codUnidadCos == null && codUnidadCosOld != null) ||
@@ -628,12 +630,16 @@ public class CenOpeCeiParOutHelper
 				  !codUnidadCos.equals(codUnidadCosOld)) )
 			bValid = false;
 		else
-		if ( (codForMedDiaOld != null && codForMedDia != null) &&
-			 (!codForMedDia.equals(codForMedDiaOld)) )
+		if ( (codForMedDia == null && codForMedDiaOld != null) ||
+			 (codForMedDia != null && codForMedDiaOld == null) ||
+			 (codForMedDia != null && codForMedDiaOld != null &&
+			  !codForMedDia.equals(codForMedDiaOld)) )
 			bValid = false;
 		else
-		if ( (codMedDiaOld != null && codMedDia != null) &&
-			 (!codMedDia.equals(codMedDiaOld)) )
+		if ( (codMedDia == null && codMedDiaOld != null) ||
+			 (codMedDia != null && codMedDiaOld == null) ||
+			 (codMedDia != null && codMedDiaOld != null &&
+			  !codMedDia.equals(codMedDiaOld)) )
 			bValid = false;
 
 		return bValid;
