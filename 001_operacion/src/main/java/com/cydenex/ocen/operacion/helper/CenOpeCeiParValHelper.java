@@ -113,7 +113,7 @@ public class CenOpeCeiParValHelper {
                     
                 }//fin for iEve
                 
-                for (int iVig = 0; iVig < vIdInpVigPost.size() && !bContinue; iVig++) {
+                for (int iVig = 0; iVig < vIdInpVigPost.size() && bContinue; iVig++) {
                     
                     String strWhereInpVal = "ID_PAR_INP = " + ((Long) vIdInpVigPost.get(iVig)).toString();
                     Vector vInpVal = CenopeCeiParInpVal.search(header.getConn(), strWhereInpVal, null);
@@ -124,7 +124,7 @@ public class CenOpeCeiParValHelper {
                         
                         CenopeCeiParInpVal pInpVal = (CenopeCeiParInpVal) vInpVal.get(iInpVal);
                         
-                        if (vGruEve.contains(new Long(pInpVal.getIdGruEve()))) {
+                        if (vIdGru.contains(new Long(pInpVal.getIdGruEve()))) {
                             bContinue = true;
                         }//fin if
                         
