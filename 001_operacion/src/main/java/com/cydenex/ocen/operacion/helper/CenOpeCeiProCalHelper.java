@@ -407,12 +407,12 @@ public class CenOpeCeiProCalHelper {
 					for(int iPro = 0; iPro < vIdPro.size(); iPro++) {
 						Long idPro = (Long)vIdPro.get(iPro);
 						sWhere = "ID_PRO = " + idPro.longValue(); 
-						vProPas = CenopeCeiProPas.search(header.getConn(), sWhere, "ORD_CAL_PRO_PAS ASC");
+						Vector vProPasPro = CenopeCeiProPas.search(header.getConn(), sWhere, "ORD_CAL_PRO_PAS ASC");
 						// updateDB is always true here, and the parent is passed on to the
 						// formulas.
 						calculateParamTemOut(	header, idSecEle.longValue(), idGruEve, idParTip, idGraFam, 
 												true, vParamUpdate, 
-												idPro, vProPas, htIdProValue, idGraCompare, idPadre);																		
+												idPro, vProPasPro, htIdProValue, idGraCompare, idPadre);																		
 					}						
 				}
 										
