@@ -1346,7 +1346,7 @@ public class CenOpeCeiProHelper {
 			
 			String sWhereGraCon = "ID_GRA = "+idGra;
 			Vector vGraCon = CenopeCeiGraCon.search(header.getConn(), sWhereGraCon, null);
-			for(int iGraCon=0;(iGraCon>vGraCon.size())&&(bRet);iGraCon++){
+			for(int iGraCon=0;(iGraCon<vGraCon.size())&&(bRet);iGraCon++){
 				CenopeCeiGraCon pGraCon = (CenopeCeiGraCon)vGraCon.get(iGraCon);
 				CenopeCeiGraTipConAdq pConAdq = CenopeCeiGraTipConAdq.read(header.getConn(),pGraCon.getIdGraTipConAdq());
 				
