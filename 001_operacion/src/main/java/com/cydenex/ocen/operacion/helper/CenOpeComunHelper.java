@@ -416,7 +416,7 @@ public class CenOpeComunHelper
             if (querySystem!=null) querySystem.closeStatements();
             
         }
-        return new Date(System.currentTimeMillis());
+        return dFecHorAct != null ? dFecHorAct : new Date(System.currentTimeMillis());
     }
     /**
      * Devuelve la fecha base del sistema como un Timestamp
