@@ -912,6 +912,16 @@ public class CenOpeConfigMedidasReportsEnelHelper {
 				// Only the first row that matches the code is used.
 				vMedidas = CenbdmMedidas.search(conn,"COD_MEDIDA = " + measure.getCode().longValue(),"");
 				
+				// A code with no stored measure is reported as an error for this measure only.
+				if (vMedidas == null || vMedidas.isEmpty())
+				{
+					measureResult.setCodMedida(measure.getCode().longValue());
+					measureResult.setOptimistLock(-1L);
+					measureResult.setBError(1L);
+					globalNodeResult.addMeasure(measureResult);
+					continue;
+				}
+				
 				pMedida = (CenbdmMedidas)vMedidas.get(0);
 				
 				stMeasurementData.setCodTipoRecalculo(pMedida.getCodTipoRecalculo());
