@@ -57,7 +57,7 @@ public final class CenOpeDateHelper {
 		// Calendar.getInstance uses the JVM default time zone, so the result depends on the
 		// server's zone.
 		TimeZone l_timeZone = l_calAux.getTimeZone();
-		if (l_timeZone.inDaylightTime(pdtPrevDay) && !l_timeZone.inDaylightTime(pdtReceivedDay)) {
+		if (l_timeZone.inDaylightTime(pdtReceivedDay) && !l_timeZone.inDaylightTime(pdtPrevDay)) {
 			l_iChange = SUMMER_CHANGE;
 		} else if (l_timeZone.inDaylightTime(pdtPrevDay) && !l_timeZone.inDaylightTime(pdtReceivedDay)) {
 			l_iChange = WINTER_CHANGE;
