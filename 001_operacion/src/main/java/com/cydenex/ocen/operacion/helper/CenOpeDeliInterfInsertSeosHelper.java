@@ -774,17 +774,17 @@ public class CenOpeDeliInterfInsertSeosHelper
             pSolicitante = getSolicitantePersistence(rqHeader, bDeli.getIdSolicitante());
 
             strXmlBuffer.append("<solicitante>");  
-            strXmlBuffer.append(pSolicitante.getNombre()); 
+            strXmlBuffer.append(pSolicitante != null ? pSolicitante.getNombre() : ""); 
             strXmlBuffer.append("</solicitante>"  );      
 
 
             strXmlBuffer.append("<correo_solicitante>");  
-            strXmlBuffer.append(pSolicitante.getMail());      
+            strXmlBuffer.append(pSolicitante != null ? pSolicitante.getMail() : "");      
             strXmlBuffer.append("</correo_solicitante>");
 
 
             strXmlBuffer.append("<telefono_solicitante>"   );  
-            strXmlBuffer.append(pSolicitante.getTelefono());      
+            strXmlBuffer.append(pSolicitante != null ? pSolicitante.getTelefono() : "");      
             strXmlBuffer.append("</telefono_solicitante>"  );      
 
 
