@@ -80,8 +80,9 @@ import org.w3c.dom.NamedNodeMap;
 public class CenOpeEnvioDIVHelper {
 
 	private static Log _logInstance = Log.getInstance();
-	private static Connection _conn = null;	
-	private static List _listaResultados = null;
+	private static final ThreadLocal<Connection> _connHilo = new ThreadLocal<Connection>();
+	private static final ThreadLocal<List> _listaResultadosHilo = new ThreadLocal<List>();
+	private final List _listaResultadosEnvio;
 
 	public static final String _idUnidadHoras = "hora";
 	public static final String _idUnidadPorciento = "%";
@@ -100,11 +101,12 @@ public class CenOpeEnvioDIVHelper {
 	// constructor
 	public CenOpeEnvioDIVHelper(Connection conn){
 		
-		// The constructor assigns static fields, so each new instance replaces the connection and
-		// result list used by every static call. An instance must be built before actualizarEnvios
+		// The constructor binds the connection and a new result list to the calling thread, and the
+		// static calls made on that thread use them. An instance must be built before actualizarEnvios
 		// runs.
-		_listaResultados = new ArrayList();
-		_conn = conn;		
+		_listaResultadosEnvio = new ArrayList();
+		_listaResultadosHilo.set(_listaResultadosEnvio);
+		_connHilo.set(conn);
 	}
 
 	// -------------------------------------------------
@@ -157,6 +159,8 @@ public class CenOpeEnvioDIVHelper {
 		Date datFechaActual = new Date(calFechaActual.getTime().getTime());
 
 		String strCodOpeComponente = "";
+		Connection _conn = _connHilo.get();
+		List _listaResultados = _listaResultadosHilo.get();
 
 		ICenOpeEnvioDIVResult.ListaRespuestas.Respuesta resultadoActualiz = new ICenOpeEnvioDIVResult.ListaRespuestas.Respuesta();				
 
@@ -255,7 +259,7 @@ public class CenOpeEnvioDIVHelper {
    * @return la lista. 
    */
 	public List get_listaResultados() {
-		return _listaResultados;
+		return _listaResultadosEnvio;
 	}
 	
   /** 
