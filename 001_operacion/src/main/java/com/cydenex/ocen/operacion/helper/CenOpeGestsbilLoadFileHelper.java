@@ -202,7 +202,7 @@ public class CenOpeGestsbilLoadFileHelper {
          
          try{
              fullPath=stRuta;
-             if(fullPath.indexOf('/') > 0)//Separadores Unix
+             if(fullPath.indexOf('/') >= 0)//Separadores Unix
                  index = fullPath.lastIndexOf('/') + 1;
              else{
                      if(fullPath.indexOf('\\') > 0){//Separadores DOS
@@ -1874,6 +1874,7 @@ public class CenOpeGestsbilLoadFileHelper {
 	  		throw new CenBusinessRuleException(-100, bundle.getString(_ERRORQS), bundle.getString(_ERRORQS));
 	  	}catch (CenDynamicQueryNoDataFoundException e){
 			 Log.getInstance().trace("Vista CENBDT_V_OPE_DESVIOS_QUARTERS sin datos.");
+			 strIdQuarter = "-1";
 		}
 
 	  return Long.valueOf(strIdQuarter);
