@@ -241,11 +241,11 @@ public class CenOpeInInAdmHelper{
 	      }
 	      // The SAP system is read from the element's own SAP id, the same id that later selects
 	      // the tipoAviso lookup.
-	      sistema = CenbdeSistemasSap.read(conn, cenbdeEle.getIdSap());
+	      sistema = (cenbdeEle != null) ? CenbdeSistemasSap.read(conn, cenbdeEle.getIdSap()) : null;
 	      
 	      logInstance.trace("Interfaz "+NOMBRE_INTERFAZ + " - sapClient: "
-		          + sistema.getSapClient());			
-		  if (sistema.getSapClient() != null) {				      	  
+		          + (sistema != null ? sistema.getSapClient() : null));			
+		  if (sistema != null && sistema.getSapClient() != null) {				      	  
 		    strXmlResult = strXmlResult.concat("<sapClient>"+escapeXml(sistema.getSapClient()) + "</sapClient>");
 		  }
 		  else {
@@ -253,8 +253,8 @@ public class CenOpeInInAdmHelper{
 		  }
 		  
 		  logInstance.trace("Interfaz "+NOMBRE_INTERFAZ + " - sapSystem: "
-		          + sistema.getSapSystem());			
-		  if (sistema.getSapSystem() != null) {				      	  
+		          + (sistema != null ? sistema.getSapSystem() : null));			
+		  if (sistema != null && sistema.getSapSystem() != null) {				      	  
 		    strXmlResult = strXmlResult.concat("<sapSystem>"+escapeXml(sistema.getSapSystem()) + "</sapSystem>");
 		  }
 		  else {
@@ -262,8 +262,8 @@ public class CenOpeInInAdmHelper{
 		  }
 		  
 		  logInstance.trace("Interfaz "+NOMBRE_INTERFAZ + " - sistemaDestinatario: "
-		          + sistema.getCodIntegracion());			
-		  if (sistema.getCodIntegracion() != null) {				      	  
+		          + (sistema != null ? sistema.getCodIntegracion() : null));			
+		  if (sistema != null && sistema.getCodIntegracion() != null) {				      	  
 		    strXmlResult = strXmlResult.concat("<sistemaDestinatario>"+escapeXml(sistema.getCodIntegracion()) + "</sistemaDestinatario>");
 		  }
 		  else {
