@@ -826,6 +826,7 @@ public class CenOpeIndispCaracterizacionHelper {
 		for (int i = 0; i < size ; i++) {
 			
 			data = (CenOpeIndispCaractMasivaData) list.get(i);
+			pCenopeIndispIndisp = null;
 			
 			try{
 				 
@@ -878,11 +879,11 @@ public class CenOpeIndispCaracterizacionHelper {
 				 		}
 					}
 			}catch(SQLException e){
-				// A failure on one item adds that record's code to the list, and processing goes
-				// on with the next item.
-				strCodigo = strCodigo.concat(pCenopeIndispIndisp.getCodIndisp() + ", ");
+				// A failure on one item adds that record's code (or the item's id when it could not
+				// be read) to the list, and processing goes on with the next item.
+				strCodigo = strCodigo.concat((pCenopeIndispIndisp != null ? String.valueOf(pCenopeIndispIndisp.getCodIndisp()) : String.valueOf(data.getIdIndisp())) + ", ");
 			}catch(GcgcCorruptedRegisterException e){
-				strCodigo = strCodigo.concat(pCenopeIndispIndisp.getCodIndisp() + ", ");
+				strCodigo = strCodigo.concat((pCenopeIndispIndisp != null ? String.valueOf(pCenopeIndispIndisp.getCodIndisp()) : String.valueOf(data.getIdIndisp())) + ", ");
 			}						 	
 		}
 		
