@@ -401,6 +401,10 @@ public class CenOpeIndispDeliHelper {
 			else if(pSolicitante != null){
 				bufTo = new String[1];
 			}
+			else{
+				// No configured recipients and no applicant found: nobody to mail for this applicant
+				continue;
+			}
 	    	// As in the single-DELI mail, the applicant takes the last slot, index
 	    	// lCorreos.size().
 	    	if(pSolicitante != null){
