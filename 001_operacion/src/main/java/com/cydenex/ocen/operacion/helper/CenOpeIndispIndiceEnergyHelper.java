@@ -155,7 +155,7 @@ public class CenOpeIndispIndiceEnergyHelper {
 	    		String sEnergyIndispIndexDate	 = null;
 	    		CenOpeIndispIndiceEnergyData dEnergyIndispIndexData=null;
 	    		List lMeasureToInsert = new ArrayList();
-	    		double dValMeasurement=0.00D;
+	    		Double dValMeasurement=null;
 	    		CenBdiInsertMeasurementData cInsertMeasureData =null;
 	    		cInsertMeasureData = 	new CenBdiInsertMeasurementData();
 	    		//Always originated on database
@@ -190,10 +190,10 @@ public class CenOpeIndispIndiceEnergyHelper {
 			    				**/   				
 			    				lCodMedida=((CenopeIndispIndiceConfMea)mCodMedidas.get(sEnergyIndispIndexGroup)).getCodPossibleMeasure();
 		    		    		dValMeasurement=dEnergyIndispIndexData.getEnerPosible();
-			    				// A measure code of 0 means this kind of measure is not configured
-			    				// for the group, so nothing is queued for it. The same check
-			    				// repeats for each of the five measures below.
-			    				if(lCodMedida != 0){
+			    				// A measure code of 0 (measure not configured for the group) or a
+			    				// null value (attribute absent from the node) queues nothing. The
+			    				// same check repeats for each of the five measures below.
+			    				if(lCodMedida != 0 && dValMeasurement != null){
 				    				measure = setMeasurementInsert(tMeaData, lCodMedida, dValMeasurement , cenOpeRqData.getErrBundle(),cenOpeRqData.getConn());	    		  		
 			    					lMeasureToInsert.add(measure); //Add to insert one to one proccess...
 		    	  		    }
@@ -205,7 +205,7 @@ public class CenOpeIndispIndiceEnergyHelper {
 			    				**/   				
 			    				lCodMedida=((CenopeIndispIndiceConfMea)mCodMedidas.get(sEnergyIndispIndexGroup)).getCodIndispIngeMeasure();
 		    		    		dValMeasurement=dEnergyIndispIndexData.getEnerIndisInge();
-			    				if(lCodMedida != 0){
+			    				if(lCodMedida != 0 && dValMeasurement != null){
 				    				measure = setMeasurementInsert(tMeaData, lCodMedida, dValMeasurement , cenOpeRqData.getErrBundle(),cenOpeRqData.getConn());	    		  		
 			    					lMeasureToInsert.add(measure); //Add to insert one to one proccess...
 		    	  		    }
@@ -217,7 +217,7 @@ public class CenOpeIndispIndiceEnergyHelper {
 		    				**/   				
 		    				lCodMedida=((CenopeIndispIndiceConfMea)mCodMedidas.get(sEnergyIndispIndexGroup)).getCodIndispDegeMeasure();
 	    		    		dValMeasurement=dEnergyIndispIndexData.getEnerIndisDege();
-		    				if(lCodMedida != 0){
+		    				if(lCodMedida != 0 && dValMeasurement != null){
 			    				measure = setMeasurementInsert(tMeaData, lCodMedida, dValMeasurement , cenOpeRqData.getErrBundle(),cenOpeRqData.getConn());	    		  		
 		    					lMeasureToInsert.add(measure); //Add to insert one to one proccess...
 	    	  		    }
@@ -229,7 +229,7 @@ public class CenOpeIndispIndiceEnergyHelper {
 		    				**/   				
 		    				lCodMedida=((CenopeIndispIndiceConfMea)mCodMedidas.get(sEnergyIndispIndexGroup)).getCodIndispIndispMeasure();
 	    		    		dValMeasurement=dEnergyIndispIndexData.getEnerIndisIndis();
-		    				if(lCodMedida != 0){
+		    				if(lCodMedida != 0 && dValMeasurement != null){
 			    				measure = setMeasurementInsert(tMeaData, lCodMedida, dValMeasurement , cenOpeRqData.getErrBundle(),cenOpeRqData.getConn());	    		  		
 		    					lMeasureToInsert.add(measure); //Add to insert one to one proccess...
 	    	  		    }
@@ -240,7 +240,7 @@ public class CenOpeIndispIndiceEnergyHelper {
 		    				**/   				
 		    				lCodMedida=((CenopeIndispIndiceConfMea)mCodMedidas.get(sEnergyIndispIndexGroup)).getCodIndispNoGestMeasure();	    		    		
 	    		    		dValMeasurement=dEnergyIndispIndexData.getEnerIndisITNG();
-		    				if(lCodMedida != 0){
+		    				if(lCodMedida != 0 && dValMeasurement != null){
 			    				measure = setMeasurementInsert(tMeaData, lCodMedida, dValMeasurement , cenOpeRqData.getErrBundle(),cenOpeRqData.getConn());	    		  		
 		    					lMeasureToInsert.add(measure); //Add to insert one to one proccess...
 	    	  		    }
@@ -443,6 +443,8 @@ public class CenOpeIndispIndiceEnergyHelper {
                     
                 	CenOpeIndispIndiceEnergyData indexEnergyData = null;
                 	
+                	if (indicesResultDOMImpl == null)
+                		return htEneIndexRet;
                 	Document doc = indicesResultDOMImpl.getDocument();
                 	
                 	//Only for Debuging
@@ -456,6 +458,11 @@ public class CenOpeIndispIndiceEnergyHelper {
                         for (int k = 0; k < lstNodes.getLength(); k++) {
                             nodoRep = lstNodes.item(k);
                             sCodFuncional = getAttrValue(nodoRep, "cod_agrupacion");
+                            dEnerPosible = null;
+                            dEnerIndisInge = null;
+                            dEnerIndisDege = null;
+                            dEnerIndisIndis = null;
+                            dEnerIndisITNG = null;
                             
                             sEnerAux = getAttrValue(nodoRep, "energia_posible_indisponibilidad");
                             // An attribute that is present but not numeric makes the Double
