@@ -319,7 +319,7 @@ public class CenOpeInefficiencyHelper {
         
        // Step 4: the inefficiency starts inside the indisponibility and ends after it. Its start
        // moves to the indisponibility end rounded up to the hour, so 14:20 becomes 15:00.
-       String strWhere = "fec_hor_ini_ts > to_date('" + SQLLanguageHelper.simpleDateToFullString(cenopeIndisp.getFecHorIniRealTs())
+       String strWhere = "fec_hor_ini_ts >= to_date('" + SQLLanguageHelper.simpleDateToFullString(cenopeIndisp.getFecHorIniRealTs())
            + _DATE_LITERAL
            + " and fec_hor_fin_ts > to_date('" + SQLLanguageHelper.simpleDateToFullString(cenopeIndisp.getFecHorFinRealTs())
            + _DATE_LITERAL
