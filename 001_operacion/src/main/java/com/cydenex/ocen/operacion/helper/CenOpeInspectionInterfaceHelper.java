@@ -219,7 +219,7 @@ public static ArrayList getIngesDegesByTypeInspectionDate(List lIdGrupo,List lIn
 				vecArgs.addElement(strIdGrupo);			
 				vecArgs.addElement(strInspectionType);
 				// Bounds are passed as Timestamp.toString text in yyyy-mm-dd hh:mm:ss.fffffffff
-				// form. A null bound throws inside the try and ends in an empty result.
+				// form. A null bound throws inside the try and is passed on to the caller.
 				vecArgs.addElement(tsFecIni.toString());
 				vecArgs.addElement(tsFecFin.toString());
 				vecArgsList.addElement(vecArgs);			
@@ -257,10 +257,6 @@ public static ArrayList getIngesDegesByTypeInspectionDate(List lIdGrupo,List lIn
 			
 		
 		}
-		catch(Exception e){  
-		    e.printStackTrace();  
-		    return alResult;  
-		    } 
 		finally {		
 			if (querySystem!=null)
 				querySystem.closeStatements();		
