@@ -196,6 +196,8 @@ public class CenOpeIntMonarchHelper {
                     if (strDesConnError.length() > 200) {
                         strDesError = strDesConnError.substring(0, 200);
                     } else strDesError = strDesConnError;
+                    pRelEst.setDesErrorMonarch(strDesError);
+                    pRelEst.update(conn);
 
 
                 } else if (strRetorno.length() > 1) {
@@ -437,9 +439,9 @@ public class CenOpeIntMonarchHelper {
 
         if (pInin.getDesPrel() != null) {
             if (pInin.getDesPrel().length() <= iLimitDescripCausa) {
-                strArgument = strArgument.concat("<descripcion>" + finalComillas + pInin.getDesPrel() + finalComillas + "</descripcion>");//DESORIG
+                strArgument = strArgument.concat("<descripcion>" + finalComillas + escapeXml(pInin.getDesPrel()) + finalComillas + "</descripcion>");//DESORIG
             } else {
-                strArgument = strArgument.concat("<descripcion>" + finalComillas + pInin.getDesPrel().substring(0, iLimitDescripCausa) + finalComillas + "</descripcion>");//DESORIG;
+                strArgument = strArgument.concat("<descripcion>" + finalComillas + escapeXml(pInin.getDesPrel().substring(0, iLimitDescripCausa)) + finalComillas + "</descripcion>");//DESORIG;
 
             }
         } else {
@@ -448,9 +450,9 @@ public class CenOpeIntMonarchHelper {
 
         if (pInin.getDesCausaAparente() != null) {
             if (pInin.getDesCausaAparente().length() <= iLimitDescripCausa) {
-                strArgument = strArgument.concat("<causa>" + finalComillas + pInin.getDesCausaAparente() + finalComillas + "</causa>");//CAUAPAR
+                strArgument = strArgument.concat("<causa>" + finalComillas + escapeXml(pInin.getDesCausaAparente()) + finalComillas + "</causa>");//CAUAPAR
             } else
-                strArgument = strArgument.concat("<causa>" + finalComillas + pInin.getDesCausaAparente().substring(0, iLimitDescripCausa) + finalComillas + "</causa>");//CAUAPAR
+                strArgument = strArgument.concat("<causa>" + finalComillas + escapeXml(pInin.getDesCausaAparente().substring(0, iLimitDescripCausa)) + finalComillas + "</causa>");//CAUAPAR
         } else {
             strArgument = strArgument.concat("<causa></causa>");//CAUAPAR
         }
@@ -474,7 +476,7 @@ public class CenOpeIntMonarchHelper {
             if (pInin.isNullDesPlanPrel()) {
                 strArgument = strArgument.concat("<solucionAdoptada></solucionAdoptada>");//SOLUCION ADOPTADA
             } else {
-                strArgument = strArgument.concat("<solucionAdoptada>" + finalComillas + pInin.getDesPlanPrel() + finalComillas + "</solucionAdoptada>");//SOLUCION ADOPTADA
+                strArgument = strArgument.concat("<solucionAdoptada>" + finalComillas + escapeXml(pInin.getDesPlanPrel()) + finalComillas + "</solucionAdoptada>");//SOLUCION ADOPTADA
             }		
         }
         inputArguments.add(strArgument);
@@ -482,6 +484,14 @@ public class CenOpeIntMonarchHelper {
         Log.getInstance().trace("ARGUMENTO LLAMADA A MONARCH: " + strArgument);
 
     }//prepareArgumentsXml
+
+
+    private static String escapeXml(String strText) {
+        if (strText == null) {
+            return null;
+        }
+        return strText.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+    }//escapeXml
 
 
     /**
@@ -593,7 +603,10 @@ public class CenOpeIntMonarchHelper {
     private void sendMail(CenopeIninIncidencias pInin, String strStatus, Connection conn, ResourceBundle bundle)
             throws SQLException, BusinessRuleException {
 
-        CenbdeElementos pElem = CenbdeElementos.read(conn, Long.parseLong(pInin.getCodActFisico()));
+        CenbdeElementos pElem = null;
+        if (pInin.getCodActFisico() != null && !pInin.getCodActFisico().equals("")) {
+            pElem = CenbdeElementos.read(conn, Long.parseLong(pInin.getCodActFisico()));
+        }
         String strAsunto = "";
         String strCuerpo = "";
         // The recipients are every address of the configured mail group; the list may be empty.
