@@ -972,8 +972,10 @@ public class CenOpeInterfWebservicePIMedidasHelper {
 					// booGenAlarm is false, so no alarm is linked to a newly created indisp.
 					pIndisp = generateUnavailability(objAlarmIndisp, ltsMaxDate, -2, false, false, header);
 					closeUnavailability(pIndisp, ltsEndDate, header);
-					pIndisp.setFecFinRealNula(pIndisp.isNullFecHorFinRealTs());
-					pIndisp.update(header.getConn());
+					if (pIndisp != null) {
+						pIndisp.setFecFinRealNula(pIndisp.isNullFecHorFinRealTs());
+						pIndisp.update(header.getConn());
+					}
 					// Switches the caller's type to aero before per-line generation, and it is not
 					// restored afterwards.
 					objAlarmIndisp.setTipoInstalacion(CenOpeShared.getProcessAlaIndispAeroType());
@@ -987,14 +989,15 @@ public class CenOpeInterfWebservicePIMedidasHelper {
 
 					pIndisp = generateUnavailability(objAlarmIndisp, ltsMaxDate, -1, false, true, header);
 					closeUnavailability(pIndisp, ltsEndDate, header);
-					pIndisp.update(header.getConn());
+					if (pIndisp != null)
+						pIndisp.update(header.getConn());
 
 				} else {
 					Log.getInstance().trace("WebservicePIMedidas: Aero : Id_Instalacion: "
 							+ objAlarmIndisp.getIdInstalacion() + " === Id_nodo: " + objAlarmIndisp.getIdNodo());
 
 					pIndisp = generateUnavailability(objAlarmIndisp, ltsMaxDate, -2, false, true, header);
-					if (booCloseIndisp) {
+					if (booCloseIndisp && pIndisp != null) {
 						closeUnavailability(pIndisp, ltsEndDate, header);
 						pIndisp.update(header.getConn());
 					}
@@ -1168,8 +1171,8 @@ public class CenOpeInterfWebservicePIMedidasHelper {
 				}
 
 				cenopeIndDeli.delete(header.getConn());
-				cenopeIndisp.delete(header.getConn());
 			}
+			cenopeIndisp.delete(header.getConn());
 
 		} catch (SQLException e) {
 			throw CenOpeTreatExceptions.getBusinessRuleException(e, header.getErrBundle());
@@ -1537,6 +1540,8 @@ public class CenOpeInterfWebservicePIMedidasHelper {
 					strReturn += ((Long) lElem.get(i)).longValue() + ", ";
 			}
 		}
+		if (lElem == null || lElem.isEmpty())
+			strReturn += "null ) ";
 		return strReturn;
 	}
 
