@@ -960,6 +960,7 @@ public class CenOpePDPHelper {
 				vListAux = CenbdmUbicacion.search(header.getConn(), "COD_UBICACION = '" + lIdGroup +"'", "");
 				// COD_UBICACION is matched as text, so the group ID is quoted.
 				if (! vListAux.isEmpty())	lIdUbicacion = ((CenbdmUbicacion)vListAux.get(0)).getIdUbicacion();
+				else continue;
 				
 				//con todos estos datos obtenemos el código de la medida
 				strWhere = "ID_UBICACION = " + lIdUbicacion + " AND COD_PARAM = " + lCodParam + 
@@ -970,6 +971,7 @@ public class CenOpePDPHelper {
 
 				vListAux = CenbdmMedidas.search(header.getConn(), strWhere, "");
 				if (! vListAux.isEmpty()) lCodLossEnergy = ((CenbdmMedidas)vListAux.get(0)).getCodMedida();
+				else continue;
 				logInstance.trace("PDP - calcGrossProd() CodMedLossEnergy: " + lCodLossEnergy);
 				
 				//mediante servicio del BDI (BDM) para recoger la suma de los generadores que pertenecen al grupo
