@@ -511,7 +511,7 @@ public class CenOpePaDiEpsaHelper {
                     } 
                     
                     if(sNombrePlantilla!=null){ 
-                       if(sTipoInforme.equalsIgnoreCase(CenOpeShared.getFormatoXLS())){
+                       if(sTipoInforme.equalsIgnoreCase(CenOpeShared.getFormatoXLS())&&(rset.getString("NOM_PLANTILLA_SECCION")!=null)){
                            // The XLS subreport name gets _EXCEL inserted before its last 7
                            // characters, the same rule as the main template.
                            sNombrePlantilla=sNombrePlantilla.substring(0,sNombrePlantilla.length()-7)+_EXCEL+sNombrePlantilla.substring(sNombrePlantilla.length()-7);
