@@ -162,9 +162,9 @@ public class CenOpePadiEnelGenerationLauncher implements IWork {
 		bwaitedWorks = false;
 		try {
 			// The wait is split into 20000 ms slices so that setInterrupted is noticed between
-			// slices. The loop ends once all items are reported done or the launcher is
-			// interrupted.
-			while (bwaitedWorks == false && !isInterrupted ()) {
+			// slices. The loop runs only if a work manager was obtained, and ends once all items
+			// are reported done or the launcher is interrupted.
+			while (workManager != null && bwaitedWorks == false && !isInterrupted ()) {
 				bwaitedWorks = workManager.waitForAll (waitedWorks, 20000L);
 			}
 		} catch (InterruptedException e) {
@@ -224,7 +224,7 @@ public class CenOpePadiEnelGenerationLauncher implements IWork {
 		// _bAllDead is filled with true and never changed, so this comparison holds only when
 		// every thread slot has been flagged by setException. If even one section finished without
 		// an error, the partial result is returned instead of an exception.
-		if (Arrays.equals (_bErrorInThread,_bAllDead)){			// salgo si todos los threads que lance terminaron con error
+		if (_iNumThreads > 0 && Arrays.equals (_bErrorInThread,_bAllDead)){			// salgo si todos los threads que lance terminaron con error
 			// Every slot is flagged at this point, so index 0 holds an exception. The first
 			// section's error stands for the whole request, with code -100.
 			throw( com.cydenex.ocen.util.Exception_helper.convertToCenBusinessRuleException( _eExceptions[0], -100, 
