@@ -86,6 +86,8 @@ public class CenOpePafuPresupAltaModHelper
 					sIds = sIds + rqTipo.getIdTipo()+",";
 					pTipoArr = (CenopePafuPresupTipoArr) vList.get(0);
 				}
+				else
+					continue;
 			}
 			if ((rqTipo.existsTipoArranque()))
 				pTipoArr.setTipoArranque(rqTipo.getTipoArranque());
@@ -184,6 +186,8 @@ public class CenOpePafuPresupAltaModHelper
 						sIds = sIds + rqCurva.getIdCurva()+",";
 						pCurva = (CenopePafuPresupCurva) vList.get(0);
 					}
+					else
+						continue;
 				}
 				if ((rqCurva.existsDescripcion()))
 					pCurva.setDescripcion(rqCurva.getDescripcion());
@@ -361,6 +365,8 @@ public class CenOpePafuPresupAltaModHelper
 						sIds = sIds + rqCoefT.getIdCoef()+",";
 						pTabla1 = (CenopePafuPresupTabla) vList.get(0);
 					}
+					else
+						continue;
 				}
 				// On update, an absent coefficient keeps its stored value; on a new row it stays
 				// unset.
@@ -472,6 +478,8 @@ public class CenOpePafuPresupAltaModHelper
 						sIds = sIds + rqCoefP.getIdCoef()+",";
 						pPol1 = (CenopePafuPresupPolinomio) vList.get(0);
 					}
+					else
+						continue;
 				}
 				if ((rqCoefP.existsPorcentaje()))
 					pPol1.setPorcentaje(rqCoefP.getPorcentaje());
@@ -582,6 +590,8 @@ public class CenOpePafuPresupAltaModHelper
 					sIds = sIds + rqTag.getIdTag()+",";
 					pTag = (CenopePafuPresupTags) vList.get(0);
 				}
+				else
+					continue;
 				// The stored description is compared before the request value is applied. A tag
 				// whose description changes loses its measure code, unless the load step below
 				// assigns a new one.
@@ -813,6 +823,8 @@ public class CenOpePafuPresupAltaModHelper
 					sIds = sIds + rqCorr.getIdCorrHum()+",";
 					pCorr = (CenopePafuPresupCorrHum) vList.get(0);
 				}
+				else
+					continue;
 			}
 			// Detail values also become null when absent; a correction row is always a full copy
 			// of its request item.
@@ -1114,6 +1126,8 @@ public class CenOpePafuPresupAltaModHelper
 					sIds = sIds + rqCorr.getIdCorrCom()+",";
 					pCorr = (CenopePafuPresupCorrCom) vList.get(0);
 				}
+				else
+					continue;
 			}
 			if ((rqCorr.existsFcCen())){
 				pCorr.setFcCen(rqCorr.getFcCen());
@@ -1984,6 +1998,8 @@ public class CenOpePafuPresupAltaModHelper
 			{
 				pPestana = (CenopePafuPresupPestanas) vList.get(0);
 			}
+			else
+				return;
 		}
 		// NUM_PESTANA is always overwritten. Every other value becomes null when absent from the
 		// request.
