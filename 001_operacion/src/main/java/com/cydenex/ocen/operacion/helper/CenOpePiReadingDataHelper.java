@@ -269,6 +269,7 @@ public class CenOpePiReadingDataHelper {
                                                       true, lstNameArguments, lstRequestPiData.size());
             // SI HAY ALGUN PROBLEMA EN LA RECUPERACION DE LAS ETIQUETAS
             // NO SE REALIZA LLAMADA PI
+            lstNameArgumentsReturn.clear();
             generateListNameArgument(objInterface.getIdInterfase(), rqHeader.getConn(), rqHeader.getErrBundle(),
                                      false, lstNameArgumentsReturn, lstRequestPiData.size());
 
@@ -526,6 +527,16 @@ public class CenOpePiReadingDataHelper {
                     // Tipo SERVLET
                 case CLASE_INTERF_SERVLET:
                     nType = _WEBSERVICE_TYPE;
+                    idCampo = CenbdtInterfaseServlet.read(conn, idInterface).getCamposIda();
+                    vData = CenbdtInterfListaDatos.search(conn, "ID_DATO = " + idCampo, "ORDEN");
+                    if (vData != null && !vData.isEmpty()) {
+                        for (int i = 0; i < vData.size(); i++) {
+                            objDato = (CenbdtInterfListaDatos) vData.get(i);
+                            if (objDato.getDato().equals(LABEL_EXPR_FILTER)) {
+                                nType = _EXPRESSION_FILTER_TYPE;
+                            } // end if
+                        }
+                    } // end if
                     break;
                     //Tipo Openlink
                 case CLASE_INTERF_OPENLINK:
@@ -637,6 +648,7 @@ public class CenOpePiReadingDataHelper {
                     // call for this block. booSeguir stops processing of further requests.
                     lstArguments = null;
                     booSeguir = false;
+                    break;
                 } //end else
             } // end for
 
@@ -757,6 +769,7 @@ public class CenOpePiReadingDataHelper {
                     // block.
                     lstArguments = null;
                     booSeguir = false;
+                    break;
                 } //end else
             } // end for
 
