@@ -229,9 +229,10 @@ public class CenOpePrioriRunCyclingHelper
                         else if (!modifyPrioridad && !modifyCiclado && modifyMotivo)
                         {
                             arg[0] = centralName;
-                            if (prioridad != null && ciclado != null)
+                            prioriCiclado = "";
+                            if (param.getPrioridad () != null && param.getCiclado () != null)
                             {
-                                prioriCiclado = prioridad + "/" + ciclado;
+                                prioriCiclado = param.getPrioridad () + "/" + param.getCiclado ();
                             }
                             arg[1] = prioriCiclado;
                             arg[2] = motivo;
