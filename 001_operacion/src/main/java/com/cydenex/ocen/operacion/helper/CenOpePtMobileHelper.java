@@ -70,6 +70,7 @@ public class CenOpePtMobileHelper {
 		
 		obQueryValue[0][0] = lIdEntrada;
 		obQueryValue[0][1] = lIdNodo;
+		queryNumberOne = new ArrayList();
 		
 		vecQS = CenOpeQuerySystemHelper.callQuerySystem(obQueryValue, strMethodName, rqHeaderData);
 		
@@ -98,6 +99,7 @@ public class CenOpePtMobileHelper {
 			String[] strUserList = lUsuarios.toArray( new String[lUsuarios.size()] );
 			
 			obQueryValue[0][0] = strUserList;
+			queryNumberOne = new ArrayList();
 				
 			vecQS = CenOpeQuerySystemHelper.callQuerySystem(obQueryValue, strMethodName, rqHeaderData);
 			
