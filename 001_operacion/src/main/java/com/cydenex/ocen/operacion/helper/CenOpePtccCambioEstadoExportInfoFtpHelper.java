@@ -150,11 +150,13 @@ public class CenOpePtccCambioEstadoExportInfoFtpHelper {
 		String sFileName;
 		sIdioma = cenOpeRqData.getLanguage().getLanguageCode().toUpperCase();
 		String sCodeFileName = CenOpeComunHelper.obtenerErrorCli("OPE_ptcc_change_export_info_code", sIdioma, conn);
-		// The pattern is <code>*<PT>*. Every name getFileName builds for the same PT starts with
-		// the code and contains the PT code, whatever its date, state or info.
+		// The pattern is <code>* - <PT> - *. Every name getFileName builds for the same PT starts with
+		// the code and contains the PT code between separators, whatever its date, state or info.
 		sbFileName.append(sCodeFileName);
 		sbFileName.append(COMPLETE_NAME);
+		sbFileName.append(SEPARATOR);
 		sbFileName.append(sCodePt);
+		sbFileName.append(SEPARATOR);
 		sbFileName.append(COMPLETE_NAME);
 		
 		sFileName = sbFileName.toString();
