@@ -107,7 +107,7 @@ public class CenOpePtccChangeStateCallMax {
 		// configuration has a site id; lookup failures are logged and keep the default.
 		try{
 			CenbdtInterfaseConfigNodo configMaximo = getConfigMaximo(header, woNum);
-			if(!configMaximo.isNullSiteId()){
+			if(configMaximo != null && !configMaximo.isNullSiteId()){
 				strSiteId = configMaximo.getSiteId();
 			}
 		}catch(GcqsQuerySystemException e){
@@ -174,7 +174,9 @@ public class CenOpePtccChangeStateCallMax {
 				// stored.
 				try {
 					vEstados = com.cydenex.ocen.operacion.persistence.CenopePtccEstados.search(header.getConn(), "COD_ESTADO_MAXIMO ='" + String.valueOf(status).replace("'", "''") + "'", "");
-				    lEstadoAuto = ((com.cydenex.ocen.operacion.persistence.CenopePtccEstados)vEstados.get(0)).getIdEstado();
+				    if (!vEstados.isEmpty()) {
+				    	lEstadoAuto = ((com.cydenex.ocen.operacion.persistence.CenopePtccEstados)vEstados.get(0)).getIdEstado();
+				    }
 				} catch (java.sql.SQLException e1) {
 					Log.getInstance().info("Error:"+e1.getMessage());
 				}
@@ -253,6 +255,9 @@ public class CenOpePtccChangeStateCallMax {
 		// parse as a long; surrounding blanks are trimmed, so " 123 " gives 123.
 		if(CenOpeShared.getPtccActOtsExt()){
 			java.util.List vPtccOt = com.cydenex.ocen.operacion.persistence.CenopePtccOt.search(header.getConn(), "num_ot_ext = '" + String.valueOf(strWoNum).replace("'", "''") +"'", null);
+	        if (vPtccOt.isEmpty()) {
+	        	return null;
+	        }
 	        // The PT of the first matching WO row is used.
 	        lIdPt = ((com.cydenex.ocen.operacion.persistence.CenopePtccOt)vPtccOt.get(0)).getIdPermTrabajo();
 		}
@@ -266,6 +271,9 @@ public class CenOpePtccChangeStateCallMax {
 				throw new SQLException("Invalid WO number: " + strWoNum);
 			}
 			java.util.List vPtccOt = com.cydenex.ocen.operacion.persistence.CenopePtccOt.search(header.getConn(), "num_ot = " + lNumOt, null);
+	        if (vPtccOt.isEmpty()) {
+	        	return null;
+	        }
 	        lIdPt = ((com.cydenex.ocen.operacion.persistence.CenopePtccOt)vPtccOt.get(0)).getIdPermTrabajo();
 		}
         Log.getInstance().info("Associated PT id: " + lIdPt);
