@@ -165,6 +165,7 @@ public class CenOpePtccGetDataForWoHelper {
 			throw sqle;
 		} catch (Exception ex) {
 			ex.printStackTrace();
+			throw new SQLException(ex.toString(), ex);
 		} finally {
 			// conn is null if reading the property or getting the connection failed. In that case
 			// there is nothing to free.
