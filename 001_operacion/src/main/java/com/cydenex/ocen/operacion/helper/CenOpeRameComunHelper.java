@@ -289,7 +289,8 @@ public class CenOpeRameComunHelper {
 					
 					// Throw exception
 					String KEY 			= _CEN_ERR_USER_NOT_FOUND;
-					String MESSAGE	  	= ((CenOpeResourceBundle) errorBundle).getString(_CEN_ERR_USER_NOT_FOUND);
+					String MESSAGE	  	= (errorBundle == null) ? _CEN_ERR_USER_NOT_FOUND
+							: ((CenOpeResourceBundle) errorBundle).getString(_CEN_ERR_USER_NOT_FOUND);
 					throw new CenBusinessRuleException(-100, _CEN_ERR_USER_NOT_FOUND, MESSAGE);
 				}
 
