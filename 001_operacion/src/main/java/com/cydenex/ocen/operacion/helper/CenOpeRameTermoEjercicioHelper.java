@@ -144,7 +144,6 @@ public class CenOpeRameTermoEjercicioHelper
 		int intNumGroups= 0;
 		int intSections=0;
 		
-		int intSectionMax=0;
 		int i=0;
 		int intRows=0;
 		List liRows= null;
@@ -168,7 +167,7 @@ public class CenOpeRameTermoEjercicioHelper
 			for (int j=0; j<intSections;j++){
 		
 				strWhere= "ID_SECUENCIAL_ELEMENTOS IN (";
-				for(; i<intNumGroups; i++)
+				for(; i<liIdSecElements.size() && i<(j+1)*_NUM_MAX_ELEMENTS_IN; i++)
 				{
 					strWhere += liIdSecElements.get(i)+",";
 				}
@@ -195,25 +194,22 @@ public class CenOpeRameTermoEjercicioHelper
 						conn.commit();
 					}
 				}
-				
-				i=intNumGroups;
-				intSectionMax=(j+1)*_NUM_MAX_ELEMENTS_IN;
-	
-				intNumGroups=intSectionMax;
 			}
 			
 			//TODO Probar el parametro 900
 			intNumGroups = liIdSecElements.size();
 			if(intNumGroups % _NUM_MAX_ELEMENTS_IN != 0 && intNumGroups > _NUM_MAX_ELEMENTS_IN)
 			{
+				strWhere= "ID_SECUENCIAL_ELEMENTOS IN (";
 				for (i=intSections*_NUM_MAX_ELEMENTS_IN;i<intNumGroups;i++)
 				
 				{
-					strWhere= strWhere.substring(0, (strWhere.length()-1));
-					strWhere+= ") ";
-					strWhere+= " AND FECHA >= TO_DATE ('"+dateFormat.format(dateStart)+"','"+_FORMAT_DATE_SQL+"') "+
-					"AND FECHA <= TO_DATE ('"+dateFormat.format(dateEnd)+"','"+_FORMAT_DATE_SQL+"')";
+					strWhere += liIdSecElements.get(i)+",";
 				}
+				strWhere= strWhere.substring(0, (strWhere.length()-1));
+				strWhere+= ") ";
+				strWhere+= " AND FECHA >= TO_DATE ('"+dateFormat.format(dateStart)+"','"+_FORMAT_DATE_SQL+"') "+
+				"AND FECHA <= TO_DATE ('"+dateFormat.format(dateEnd)+"','"+_FORMAT_DATE_SQL+"')";
 			 
 				liRows= CenopePameTermoEjercicio.search(conn, strWhere, null);
 				if(liRows!= null)
