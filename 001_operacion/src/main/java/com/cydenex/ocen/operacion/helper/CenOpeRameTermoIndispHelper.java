@@ -54,6 +54,7 @@ public class CenOpeRameTermoIndispHelper
     Calendar calFin = Calendar.getInstance();
     calIni.setTime(datFecIni);
     calFin.setTime(datFecFin);
+    calFin.set(Calendar.DAY_OF_MONTH, calFin.getActualMaximum(Calendar.DAY_OF_MONTH));
     try {
       Vector vCentrales = CenOpeRameComunHelper.getStationsUnderNode(header, idSecEle);
       while (!(calIni.after(calFin)))
@@ -76,8 +77,8 @@ public class CenOpeRameTermoIndispHelper
 
         fillTermoIndisTable(header, datFecIniMes, idSecEle, htCentralMed, vErrors);
         // Calendar field 2 is Calendar.MONTH, so each pass moves the start on by one month while
-        // keeping its day. With a start of 15 Jan and an end of 10 Mar there are two passes, 15
-        // Jan and 15 Feb; 15 Mar is after the end, so the loop stops.
+        // keeping its day. The end is moved to the last day of its month, so with a start of 15 Jan
+        // and an end of 10 Mar there are three passes, 15 Jan, 15 Feb and 15 Mar.
         calIni.add(2, 1);
       }
     } catch (SQLException e) {
