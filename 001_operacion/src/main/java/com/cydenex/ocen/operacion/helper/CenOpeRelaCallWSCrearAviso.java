@@ -235,7 +235,7 @@ public class CenOpeRelaCallWSCrearAviso {
 	        					Log.getInstance().detail("RESPUESTA tipoError = " + items[i].getIdError().getLongchar256());
 	        					Log.getInstance().detail("RESPUESTA fechaHoraError = " + items[i].getIdMsg().getLongchar256());
 	        					lIdSecElem = getIdInstalByTypes(crearAvisoData.getPosicion(), strTiposElem, headerBdi);
-	        					sendMail(crearAvisoData.getTipoEvento(), zpmCabeceraResp.getRemitente().toString(), zpmCabeceraResp.getFechaRespuesta().toString() ,items[0].getIdError().toString(), false, items[0].getIdMsg().toString(), lIdSecElem, bundle, headerBdi, items[0].getIdTratamiento().toString());
+	        					sendMail(crearAvisoData.getTipoEvento(), zpmCabeceraResp.getRemitente().toString(), zpmCabeceraResp.getFechaRespuesta().toString() ,items[i].getIdError().toString(), false, items[i].getIdMsg().toString(), lIdSecElem, bundle, headerBdi, items[i].getIdTratamiento().toString());
 	        				}
 	            			
 	            		}
