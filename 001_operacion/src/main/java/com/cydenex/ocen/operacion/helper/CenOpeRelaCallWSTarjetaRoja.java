@@ -25,6 +25,7 @@ import isf.servlets.BusinessRuleException;
 import isf.util.GcqsQuerySystemException;
 import isf.util.log.Log;
 
+import java.io.InterruptedIOException;
 import java.rmi.RemoteException;
 import java.sql.Date;
 import java.sql.SQLException;
@@ -67,8 +68,8 @@ public class CenOpeRelaCallWSTarjetaRoja {
         // Starts true so the retry loop runs at least once. With zero configured attempts no call
         // is made, the flag stays true and a timeout mail is sent with an empty timestamp.
         boolean bTimeOut = true;
-        // Stays true after a successful call or after timeouts. An unknown host or any fault
-        // without "404" clears it, so no mail is sent.
+        // Stays true after a successful call or after timeouts. An unknown host or any other
+        // non-timeout fault clears it, so no mail is sent.
         boolean booSend = true;
         // Filled only on the first timeout attempt and used as the error time in the timeout mail.
         String sFecHorTimeOut = "";
@@ -177,7 +178,7 @@ public class CenOpeRelaCallWSTarjetaRoja {
 
                 } catch (AxisFault e) {
 
-                    // Any fault ends the retries unless its message contains "404" below.
+                    // Any fault ends the retries unless it is recognised as a timeout below.
                     bTimeOut = false;
                     if (e.getCause() != null) {
                         Log.getInstance().trace("CAUSA DEL ERROR: " + e.getCause().toString());
@@ -197,9 +198,10 @@ public class CenOpeRelaCallWSTarjetaRoja {
                     int index = e.getMessage().indexOf("404");
 
                     // SE TRATA DE UN ERROR DE TIMEOUT
-                    if (index != -1) {
-                        // A fault whose message contains "404" counts as a timeout and triggers
-                        // another attempt after the pause.
+                    if (index != -1 || e.getCause() instanceof InterruptedIOException) {
+                        // A fault whose message contains "404", or whose cause is a read or
+                        // connect timeout, counts as a timeout and triggers another attempt
+                        // after the pause.
                         bTimeOut = true;
                         Log.getInstance().trace("Es timeout: " + Exception_helper.getStackTrace(e) + ". INTENTO = " + i);
 
