@@ -34,6 +34,7 @@ public class CenOpeRelaCodHelper {
 			throws BusinessRuleException, InvalidResult, GcqsQuerySystemException, SQLException {
 		Calendar calendario = Calendar.getInstance();
 		int yearAux = calendario.get(Calendar.YEAR);
+		year = yearAux;
 
 		// The counter is scoped by the current calendar year, the event type and the node.
 		this.codSecuencial = getSecuencia(Integer.toString(yearAux), strCodTipoEvAct, strCodNodo, header);
