@@ -79,7 +79,9 @@ public class CenOpeRelaEnvioCorreoSmsThread {
                         conn = dbPool.getConnection("dbcenope", this.getClass().getName());
                         rqHeader.setConn(conn);
                         
-						execute(rqHeader,request);
+						synchronized (CenOpeRelaEnvioCorreoSmsThread.class) {
+							execute(rqHeader,request);
+						}
                         
                     } catch (Exception ex) {
                         ex.printStackTrace();
@@ -262,6 +264,15 @@ public class CenOpeRelaEnvioCorreoSmsThread {
         
         //Se calcula el numero de SMS que habrá que enviar.
         doNumSMS = Math.ceil(new Double(strCuerpoCorreo.length()) / new Double(lNumCaracResto));
+        // Se repite con la cabecera más larga ("N de N") hasta que el número no cambie.
+        double doPrevio = 0;
+        while (doNumSMS > 1 && doNumSMS != doPrevio) {
+        	doPrevio = doNumSMS;
+        	stNumSms = (long) doPrevio + " de " + (long) doPrevio;
+        	strCabecera = strAsunto.concat(", (" + stNumSms + ")").concat(LINESEPARATOR);
+        	lNumCaracResto = lNumMaxCaract - strCabecera.length();
+        	doNumSMS = Math.ceil(new Double(strCuerpoCorreo.length()) / new Double(lNumCaracResto));
+        }
         return doNumSMS;
 	}
 
@@ -302,10 +313,11 @@ public class CenOpeRelaEnvioCorreoSmsThread {
             	String stNumSms = (i+1) + " de " + new Double(lNumSms).longValue();
                 strCabecera = strAsunto.concat(", (" + stNumSms + ")").concat(LINESEPARATOR);
                 // Se calcula el numero de caratereres que tiene disponible el SMS para el mensaje.
-                lNumCaracResto = lNumMaxCaract - strCabecera.length();
+                lNumCaracResto = lNumMaxCaract - strAsunto.concat(", (" + new Double(lNumSms).longValue()
+                        + " de " + new Double(lNumSms).longValue() + ")").concat(LINESEPARATOR).length();
             
                 // Each part takes the next slice of the body, at offset i times the room left
-                // after this part's header. With 109 characters of room, part 1 covers 0 to 109
+                // after the widest header. With 109 characters of room, part 1 covers 0 to 109
                 // and part 2 covers 109 to 218. The last slice is cut at the body length.
                 int inicio = i*(int)lNumCaracResto;
                 fin = inicio + (int)lNumCaracResto;
@@ -335,14 +347,21 @@ public class CenOpeRelaEnvioCorreoSmsThread {
 	           	 	mailHelper.setBufTo(strDirCorreo);
 	                mailHelper.setText(strSms);
                 	// Envía el correo
-	                mailHelper.sendMail();
+	                try {
+	                	mailHelper.sendMail();
 
-	                // Set after every successful send. A failure caught below sets it back to
-	                // false. With no parts or no recipients it keeps the value read.
-	                relaApuntes.setFlagSms(true);
-	           	 	// Grabar envio.
-	                registrarEnvio(rqHeader, relaApuntes.getIdRelaApuntes(), 
-	                        		strAsunto, SMS, strDestCorreo[j], i+1);
+	                	// Set after every successful send. A failure caught below sets it back to
+	                	// false. With no parts or no recipients it keeps the value read.
+	                	relaApuntes.setFlagSms(true);
+	           	 		// Grabar envio.
+	                	registrarEnvio(rqHeader, relaApuntes.getIdRelaApuntes(), 
+	                        			strAsunto, SMS, strDestCorreo[j], i+1);
+	                } catch (BusinessRuleException e) {
+	                	relaApuntes.setFlagSms(false);
+	                	strDesError = strDesError.concat(e.getErrorDescription().concat(LINESEPARATOR).concat(
+	                			Exception_helper.getStackTrace(e).concat(e.getExtendedErrorDescription())));
+	                	e.printStackTrace();
+	                }
                 }
             }
         } catch (CenBusinessRuleException e) {
