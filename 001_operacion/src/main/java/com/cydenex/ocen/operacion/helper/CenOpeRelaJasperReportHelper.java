@@ -141,10 +141,11 @@ public class CenOpeRelaJasperReportHelper {
 	    ServletInputStream input= null;
 
 	    input   = req.getInputStream();
-	    // This is only the initial capacity, and the buffer grows as chunks of up to 4096 bytes
-	    // are appended.
+	    // This is only the initial capacity, and the buffer grows as the decoded body is
+	    // appended.
 	    retval  = new StringBuffer( MINIMUM_VECTOR_SIZE );
 	    bin     = new byte[MAXIMUM_VECTOR_SIZE];
+	    ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 	    
 	    // The loop ends only when read returns -1. A read of 0 bytes just loops again.
 	    while( readed >= 0 )
@@ -152,10 +153,13 @@ public class CenOpeRelaJasperReportHelper {
 	        readed = input.read( bin, 0, MAXIMUM_VECTOR_SIZE );
 	        if ( readed > 0 )
 	        {
-	            retval.append( new String( bin, 0, readed ) );
+	            bytes.write( bin, 0, readed );
 	            offset += readed;
 	        }
 	    }
+	    // The body is decoded once, in the request's character encoding when it names one.
+	    String encoding = req.getCharacterEncoding();
+	    retval.append( encoding != null ? bytes.toString( encoding ) : bytes.toString() );
 	    return retval.toString();
 	}
 	/**
@@ -215,12 +219,18 @@ public class CenOpeRelaJasperReportHelper {
 			
 		} catch(Throwable nex){
 			Log.getInstance().error( "ERROR: " + Exception_helper.getStackTrace( nex ) );
+			if (jrio != null)
+				jrio.close();
 		    throw nex;
 		}
 
 		// This runs outside the try block, so errors raised while filling or exporting the report
 		// are not logged here.
-		return JasperRunManager.runReportToPdf(jrio, hmData, dsReturn);
+		try {
+			return JasperRunManager.runReportToPdf(jrio, hmData, dsReturn);
+		} finally {
+			jrio.close();
+		}
 	}
 	
 	/**
