@@ -1028,7 +1028,7 @@ public final class CenOpeSeHoInterfSCADAPossibleEnergyHelper
     	int iNumElem = 0;
     	int iNumIntervals = (new Integer(CenOpeShared.getScadaNumPeriod())).intValue();
     
-    	iNumElem = count(sAllMea.toString(), CenOpeShared.getScadaValuesSeparator());
+    	iNumElem = count(sAllMea.toString(), CenOpeShared.getScadaValuesSeparator()) + 1;
     	while((iNumElem++)%(iNumIntervals)!=0)
     	{
     		sAllMea.append(CenOpeShared.getScadaValuesSeparator());
