@@ -96,11 +96,15 @@ public class CenOpeSehoHelper {
 			Set innerKeys =hashMeasures.keySet(); //obtiene keyset.
 			Iterator innerIterator = innerKeys.iterator(); //get iterator
 			// The incoming key keeps only its time of day and is moved onto the date of tsFecha.
-			// It must then match one of the hourly slots built above. The slot is written into
-			// without a null check, and a parse failure also yields a null key.
+			// It must then match one of the hourly slots built above. A reading whose key fails
+			// to parse or matches no slot is logged and skipped.
 			String sdate = sftFormatYYYYMMDD.format(tsFecha)+" "+sftFormatHHMMSS.format(timeKey);		
 			Timestamp ts = convertStringToDate(sdate, _DATE_FORMAT_YYYYMMDDHHMMSSM);	
-			hashMeasuresAux=(Map)mMeasurementsReturn.get(ts);
+			hashMeasuresAux = (ts != null) ? (Map)mMeasurementsReturn.get(ts) : null;
+			if (hashMeasuresAux == null){
+				logInstance.error("fillEmtyMeasurementsValue: No hourly slot for reading at "+timeKey+" ("+sdate+")");
+				continue;
+			}
 			while(innerIterator.hasNext()){//recorre el hash de cada columna
 				sColKey = (String)innerIterator.next();
 				dValue = (Double) hashMeasures.get(sColKey);
