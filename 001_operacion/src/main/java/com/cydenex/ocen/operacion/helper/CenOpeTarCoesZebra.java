@@ -1174,8 +1174,8 @@ public class CenOpeTarCoesZebra {
 					// becomes "abc ...". Later words that also overflow land here again, and each
 					// time they delete the previous "..." and append it once more. The result
 					// therefore ends in a single ellipsis. If line five holds fewer than three
-					// characters, delete is called with a negative start.
-					sCadena5.delete(sCadena5.length()-3,sCadena5.length());
+					// characters, all of it is replaced.
+					sCadena5.delete(Math.max(0, sCadena5.length()-3),sCadena5.length());
 					sCadena5.append("...");
 				}
 				
