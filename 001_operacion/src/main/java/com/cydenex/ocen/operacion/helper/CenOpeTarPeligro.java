@@ -551,9 +551,15 @@ public class CenOpeTarPeligro {
 		} catch (InvalidRequest ireq) {
 			Log.getInstance().error("[" + new Timestamp(System.currentTimeMillis()).toString() + "]: Error ["
 					+ ireq.toString() + "]");
+			Object[] errores = { ireq.toString() };
+			throw new BusinessRuleException(
+					((CenOpeResourceBundle) errorBundle).getString("ErrorWhileOperatingDatabase", errores), -100L);
 		} catch (GcqsQuerySystemException gqse) {
 			Log.getInstance().error("[" + new Timestamp(System.currentTimeMillis()).toString() + "]: Error ["
 					+ gqse.toString() + "]");
+			Object[] errores = { gqse.toString() };
+			throw new BusinessRuleException(
+					((CenOpeResourceBundle) errorBundle).getString("ErrorWhileOperatingDatabase", errores), -100L);
 		} finally {
 			// The connection goes back to the pool on every path, including after exceptions.
 			if (conn != null) {
