@@ -217,6 +217,9 @@ public class CenOpeVeGeHelper {
             if (codFuncional == null || codFuncional.equals("")) {
                 querySystem.closeStatements();
                 codFuncional = genFunctionalcode(header, idSecElements);
+                if (codFuncional == null) {
+                    codFuncional = "";
+                }
             }
             for (i = 0; i < intSize; i++) {
                 sPadding += "0";
