@@ -208,10 +208,13 @@ public class CenOpeVisualDischargesThread implements IWork
 
       // Reached even when the rollback fails. It uses the same profile and owner name as
       // getConnection.
-      dbPool.freeConnection(
-        szDB,
-        this.getClass().getName(),
-        conn);
+      if (dbPool != null)
+      {
+        dbPool.freeConnection(
+          szDB,
+          this.getClass().getName(),
+          conn);
+      }
 
       conn = null;
     }
