@@ -112,6 +112,7 @@ public class HandlerMonitor implements Handler {
 				if (intIndexOut > 0) {	
 					String strPotencia = msg.substring(intIndexIn+strSearch.length(), intIndexOut);
 					DecimalFormat sSFormat= new DecimalFormat();
+					sSFormat.setGroupingUsed(false);
 					sSFormat.setMaximumFractionDigits(1); 
 					sSFormat.setMinimumFractionDigits(1);									
 					char sDecimalSeparator = '.';					
