@@ -17,6 +17,7 @@ public class Firmador
 {
 	private PrivateKey privateKey; //clave privada del usuario
 	private X509Certificate cert;	//certificado del usuario que se incluira en el documento
+	private boolean keysDadas;	//indica que el par de claves se ha recibido por parametro
 	
   	static 
   	{
@@ -44,12 +45,13 @@ public class Firmador
  	 */
 	public String firmar(String queFirmar) throws Exception
 	{
-		//establecimiento de la clave privada y el cliente desde los parametros del sistema
-		estableceKeys();
+		//establecimiento de la clave privada y el cliente desde los parametros del sistema, si no se han recibido
+		if(!keysDadas)
+			estableceKeys();
 		
 		//Obtener el <SignedInfo> canonizado
 		//Digest
-		byte[] doc = queFirmar.getBytes();
+		byte[] doc = queFirmar.getBytes("UTF-8");
 		byte[] docCano = canonizar(doc);
 		byte[] digest = getDigest( docCano );
 		
@@ -81,7 +83,15 @@ public class Firmador
 		privateKey = userPrivateKey;
 		cert = certificado;
 		
-	  	return firmar(queFirmar);
+		keysDadas = true;
+		try
+		{
+	  		return firmar(queFirmar);
+		}
+		finally
+		{
+			keysDadas = false;
+		}
 	}
 	
   	/**
