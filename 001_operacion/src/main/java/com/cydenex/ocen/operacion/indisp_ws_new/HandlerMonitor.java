@@ -141,6 +141,7 @@ implements Handler
             DecimalFormat sSFormat = new DecimalFormat();
             sSFormat.setMaximumFractionDigits(1);
             sSFormat.setMinimumFractionDigits(1);
+            sSFormat.setGroupingUsed(false);
             char sDecimalSeparator = '.';
             DecimalFormatSymbols formattersymbols = sSFormat.getDecimalFormatSymbols();
             formattersymbols.setDecimalSeparator(sDecimalSeparator);
