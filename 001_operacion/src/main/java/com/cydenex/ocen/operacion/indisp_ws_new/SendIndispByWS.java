@@ -1332,12 +1332,16 @@ return mRest;
 					lIdIngeIndisp = (new Long((String)listIdIngeIndisp.get(i))).longValue();
 					if (lIdIngeIndisp > 0) {
 						pIndispHist.setIdIngeIndisp(lIdIngeIndisp);
+					} else {
+						pIndispHist.setNullIdIngeIndisp();
 					} // if lIdIngeIndisp 
 
 					// existsMiniHidraulica is checked first, so getMiniHidraulica is only read
 					// when the field is present in the request.
 					if (reg.existsMiniHidraulica() && reg.getMiniHidraulica()){
 						pIndispHist.setIdIngeIncidencia(reg.getIdIngeIncidencia());
+					} else {
+						pIndispHist.setNullIdIngeIncidencia();
 					}
 					
 					pIndispHist.setCreateDateExtended(new java.sql.Date(new java.util.Date().getTime()));
