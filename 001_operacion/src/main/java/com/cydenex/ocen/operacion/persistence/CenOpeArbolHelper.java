@@ -348,7 +348,7 @@ public class CenOpeArbolHelper {
 		  							"a.COD_FUNCIONAL_PADRE, "+
 		  							"a.NUM_NIVEL, "+
 		  							"nvl((select id_secuencial_elementos from cenbde_elementos b "+
-		  							"where b.ID_SECUENCIAL_EMPRESA = 1 and b.cod_funcional = a.cod_funcional_padre),0) as id_padre "+
+		  							"where b.ID_SECUENCIAL_EMPRESA = a.ID_SECUENCIAL_EMPRESA and b.cod_funcional = a.cod_funcional_padre),0) as id_padre "+
 		  							", (select icono from cenbde_tipo_elemento where cod_tipo_elemento = a.cod_tipo_elemento) as icono "+
 			  						", (select id_secuencial_elementos as area from cenbde_elementos where cod_tipo_elemento = (select valor from cenbdt_global_cte where global_cte = 'OPE_COD_TIPO_ELEMENTO_AREA') start with id_secuencial_elementos = a.id_secuencial_elementos connect by prior cod_funcional_padre = cod_funcional) as area "+
 			  						", a.COD_TIPO_ELEMENTO as tipo_elem"+
