@@ -806,6 +806,8 @@ public class CenOpeBdmInterfaceHelper
 							szOper = szTagCode.substring(15,20).trim();
 							szNombreCampo = szTagCode.substring(20).trim();
 //							 Obtener las fechas...
+							dtStart = null;
+							dtEnd = null;
 							if (!requestData.getIniDateIsNull())
 								dtStart = new java.sql.Date(requestData.getIniDate().getTime());
 							if (!requestData.getEndDateIsNull())
@@ -813,8 +815,11 @@ public class CenOpeBdmInterfaceHelper
 			
 							// Requests for one node and one date range share a key and are
 							// processed as one order.
-							sKey = szCodNodo+ sdDateFormat.format(dtStart)+sdDateFormat.format(dtEnd);
-							dataInterfazIn.addData(sKey, szCodNodo, szNombreCampo, lMeasureCode, dtStart, dtEnd, szType, szOper);
+							if (dtStart != null && dtEnd != null)
+							{
+								sKey = szCodNodo+ sdDateFormat.format(dtStart)+sdDateFormat.format(dtEnd);
+								dataInterfazIn.addData(sKey, szCodNodo, szNombreCampo, lMeasureCode, dtStart, dtEnd, szType, szOper);
+							}
 						}
 					}
 				}
