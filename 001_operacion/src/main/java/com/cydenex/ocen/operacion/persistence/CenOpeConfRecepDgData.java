@@ -455,18 +455,13 @@ public class CenOpeConfRecepDgData {
 			estado = recep.getEstado(j);
 			_StatusData _data = new _StatusData();
 			_data.setIdRelaEstados(estado.getIdRelaEstados());
-			_data.setCodInstalacion(receptor.getCodInstalacion());
+			_data.setCodInstalacion(codInstalacion);
 			if (estado.getIndRelatorio()!=0)
 					_data.setIndRelatorio(true);
 			else
 				_data.setIndRelatorio(false);
 			_data.setOptimistLock(estado.getOptimistLock());
 			_vEstados.addElement(_data);
-            
-            // Reached with codInstalacion still null only when no receptor has set it.
-            if (codInstalacion==null)
-                codInstalacion = new String(_data.getCodInstalacion());
-            
 		}
 	}	
 	
