@@ -213,10 +213,10 @@ public class CenOpeConfTurnoHelper {
             }
         	
         	where = new String("COD_INSTALACION = '");
-            where = where + escapaLiteral(entrada.getCodInstalacion()) + "'";
+            where = where + escapaLiteral(entrada.getCodInstalacion()) + "' AND IND_ACTUAL_VISIBLE = 1";
                
-            // This count has no visibility filter, so logically deleted rows of the installation
-            // are counted too.
+            // Only the visible rows of the installation are counted; logically deleted rows
+            // are left out.
             lRegistros = CenopeRelaConfigTurnos.countByCriteria(con, where);
 
             //Comprobar si el turno se solapa con otro
