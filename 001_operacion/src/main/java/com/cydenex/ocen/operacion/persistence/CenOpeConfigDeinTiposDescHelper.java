@@ -75,9 +75,8 @@ public class CenOpeConfigDeinTiposDescHelper {
 		if(!swhereChildren.equals("")) {
 			swhereChildren = swhereChildren + ") CONNECT BY PRIOR " +
 			"COD_FUNCIONAL = COD_FUNCIONAL_PADRE";
-			// The same START WITH list is joined as inline view ELEM, so a row can match any
+			// The same START WITH list is used below as an IN subquery, so a row can match any
 			// descendant.
-			sSelect = sSelect + ", (" + sQueryChildren + swhereChildren + ") ELEM";
 	        // This query runs on its own only to count descendants, and that count decides between
 	        // IN and = below.
 	        try{
@@ -109,7 +108,7 @@ public class CenOpeConfigDeinTiposDescHelper {
 	        			gg++;
 	        		if(g < gg * 1000)
 	        		{
-	        			if(lnumeroHijos > 0 || a > 0)
+	        			if(g > 0)
 	        				whereEquipos.append(",");
 	        			whereEquipos.append(toSqlLiteral((String)entrada.getEquipos().elementAt(2*a+1)));
 	        		}
@@ -137,11 +136,12 @@ public class CenOpeConfigDeinTiposDescHelper {
 
         if(!swhereChildren.equals(""))
         {
-			sSelect = sSelect + " AND ( A.COD_ACT_FISICO = ELEM.ID_SECUENCIAL_ELEMENTOS )";
+			sSelect = sSelect + " AND ( A.COD_ACT_FISICO IN (" + sQueryChildren + swhereChildren + ")";
 			if(bEquipos) 
 			{
 				sSelect = sSelect + " OR " + whereEquipos;
 			}
+			sSelect = sSelect + " )";
         }
         else
         {
