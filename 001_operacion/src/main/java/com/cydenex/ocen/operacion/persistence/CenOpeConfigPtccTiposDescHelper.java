@@ -90,10 +90,9 @@ public class CenOpeConfigPtccTiposDescHelper {
 	private static void insertAccHist(long lIdHcoDescTipNew, long lIdHcoDescTipOld,
 			String strClassName, CenOpeRqHeaderData header) throws
 			NumberFormatException, InvalidRequest, CenBusinessRuleException, SQLException {
-		// One object is reused for every copied action. newId is called for each row, so every
+		// A fresh object is created for every copied action. newId is called for each row, so every
 		// insert gets its own key.
-		CenopePtccDescTipAcciones pDTAccion =
-					new CenopePtccDescTipAcciones();
+		CenopePtccDescTipAcciones pDTAccion = null;
 		CenopePtccDescTipAcciones pTarj = null;
     	List listAcc = null;
 
@@ -108,6 +107,7 @@ public class CenOpeConfigPtccTiposDescHelper {
     		// Se ingresan las acciones copiadas
    			for (int i = 0; i < listAcc.size(); i++) {
    				pTarj = (CenopePtccDescTipAcciones) listAcc.get(i);
+   				pDTAccion = new CenopePtccDescTipAcciones();
    				pDTAccion.newId(header.getConn());
    				pDTAccion.setOptimistLock(1L);
    				pDTAccion.setCreateDateExtended(new Date(new java.util.Date().getTime()));
