@@ -1132,7 +1132,7 @@ public static class _UsuarioDestino
     idCompany = descCotaReg.getIdSecuencialEmpresa();
     idModule = descCotaReg.getIdModulo();
     //--------------------
-    if (codNodoAsociado.compareTo("-1") == 0)
+    if ("-1".equals(codNodoAsociado))
     {
       indCompany = true;
     }
@@ -1157,12 +1157,12 @@ public static class _UsuarioDestino
   //------------  
 	//codUsuarioAct
 	fecHorAct = dSysdate ;
-    codUsuarioAct = new String(descCotaReg.getCodEmisor());
+    codUsuarioAct = codEmisor;
     //Valor por defecto:
     optimistLock = 1;
     if (_usuario == null)
     {
-        _usuario = new String(codUsuarioAct);
+        _usuario = codUsuarioAct;
     }
     //------------  
     
@@ -1268,7 +1268,7 @@ public static class _UsuarioDestino
     idCompany = descCotaReg.getIdSecuencialEmpresa();
     idModule = descCotaReg.getIdModulo();
     //--------------------
-    if (codNodoAsociado.compareTo("-1") == 0)
+    if ("-1".equals(codNodoAsociado))
     {
       indCompany = true;
     }
@@ -1294,12 +1294,12 @@ public static class _UsuarioDestino
 	//codUsuarioAct
 	fecHorAct = dSysdate ;
 	tsFecHorAct = new Timestamp(new java.util.Date().getTime());
-    codUsuarioAct = new String(descCotaReg.getCodEmisor());
+    codUsuarioAct = codEmisor;
     //Valor por defecto:
     optimistLock = 1;
     if (_usuario == null)
     {
-        _usuario = new String(codUsuarioAct);
+        _usuario = codUsuarioAct;
     }
     //------------  
     
