@@ -254,7 +254,7 @@ public class CenOpeCotaHelper{
 				// Example: a start on day 1 at 10:30 and an end on day 3 at 09:00 give sends on
 				// day 1 at 10:30, day 2 at 00:00 and day 3 at 00:00. Day 3 is included because
 				// 00:00 is not after 09:00.
-				lFecAux = (86400000 * iDias);
+				lFecAux = (86400000L * iDias);
 				dFecAux2 = new Date(lFecReferencia + lFecAux);
 		}
 		return true;
@@ -364,7 +364,7 @@ public class CenOpeCotaHelper{
 							SQLLanguageHelper.simpleDateWithoutTime(new Date(lFecReferencia)).getTime();
 	                }
 					iDias++;
-					lFecAux = (86400000 * iDias);
+					lFecAux = (86400000L * iDias);
 					dFecAux2 = new Date(lFecReferencia + lFecAux);
 					}
 			}
@@ -1359,6 +1359,9 @@ public class CenOpeCotaHelper{
         }
         if (bError){
 			return -4;
+        }
+        if (turno == null){
+			return -3;
         }
 		CenopeCotaPeriodicidadReg per =
 			CenopeCotaPeriodicidadReg.read(data.getConn(), turno.getIdCotaPeriodicidadReg());
