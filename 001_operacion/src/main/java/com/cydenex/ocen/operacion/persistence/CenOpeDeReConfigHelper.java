@@ -147,12 +147,14 @@ public class CenOpeDeReConfigHelper
 				new Long(estadosData.getParameter( i ).getKey())
 				);    
 			
-				param.setIndRelatorioDg (estadosData.getParameter( i ).getValue());				//Indicador Relatorio Despacho      
-				param.setCodUsuarioAct(new Long(estadosData.getUserId()).toString());			//Código Usuario                
-				// The date is fetched per row, so times may differ within one call.
-				param.setFecHorAct (CenOpeComunHelper.getSystemDate(header)); 									//Fecha Hora Actualizacion      
-				param.setOptimistLock(estadosData.getParameter( i ).getOptimistLock());
-				param.update(con);
+				if (param!=null) {
+					param.setIndRelatorioDg (estadosData.getParameter( i ).getValue());				//Indicador Relatorio Despacho      
+					param.setCodUsuarioAct(new Long(estadosData.getUserId()).toString());			//Código Usuario                
+					// The date is fetched per row, so times may differ within one call.
+					param.setFecHorAct (CenOpeComunHelper.getSystemDate(header)); 									//Fecha Hora Actualizacion      
+					param.setOptimistLock(estadosData.getParameter( i ).getOptimistLock());
+					param.update(con);
+				}else {bOk = false;}
 		}	
 	}
 	
