@@ -1832,6 +1832,9 @@ public class CenOpeDegeData {
       case 4:
         cargarMDescargo (rq, header);
         break;
+      case 5:
+        cargarCDescargo (rq, header);
+        break;
       case 13:
         cargarMCDescargo (rq, header);
         break;
@@ -4194,7 +4197,7 @@ public class CenOpeDegeData {
     	   incidencia.setCodigoReposicion(incid.getCodigoReposicion());
     	   incidencia.setFechaInicioReposicion(incid.getFechaInicioReposicion());
     	   incidencia.setFechaFinReposicion(incid.getFechaFinReposicion());
-    	   if (incidencia.getTiempoReposicion()!=null) {
+    	   if (incid.getTiempoReposicion()!=null) {
     		   incidencia.setTiempoReposicion(incid.getTiempoReposicion());
     	   }else {
     		   incidencia.setTiempoReposicion(null);
