@@ -3822,6 +3822,11 @@ public class CenOpeDegeHelper {
 
             }
 
+            if ((lCodEstado == 2L && lCodEstadoOld == 1L) || lCodEstado == 5L && lCodEstadoOld == 4L) {
+                descDb.setCodUsuSolicitud(descRq.getCodUsuCambio());
+                descDb.setFecHorSolicitudTs(fechaActual);
+            }
+
             // Only descDb is written here. The history deletion, detail updates and tramo changes
             // above have already gone through conn and are not undone here if this returns false.
             booRet = descDb.update(conn);
@@ -3830,8 +3835,6 @@ public class CenOpeDegeHelper {
             // goes out only when the report group is not "0" and comprobarRequisitos passes.
             if ((lCodEstado == 2L && lCodEstadoOld == 1L) || lCodEstado == 5L && lCodEstadoOld == 4L) {
 
-                descDb.setCodUsuSolicitud(descRq.getCodUsuCambio());
-                descDb.setFecHorSolicitudTs(fechaActual);
                 if (!CenOpeShared.getIdGrupoMailReportDege().equals("0")) {
                     long lIdCausa = descDb.getIdCausa();
                     boolean bOpr = false;
@@ -8387,7 +8390,11 @@ public static boolean insertAlternativeDescargosGeneracion(												Connectio
 				}
 				// This counts working days from the system date using the labour calendar, unlike
 				// the calendar-day delays in the other branches.
-				daFechaFinal = CenOpeDegeHelper.getEndDate(daFechaSistema,numDays,conn);
+				try {
+					daFechaFinal = CenOpeDegeHelper.getEndDate(daFechaSistema,numDays,conn);
+				} finally {
+					Pool.getInstance().freeConnection("dbcenope", _CLASS_NAME, conn);
+				}
 
 				// Only the day of the result is used; the time is forced to the rule hour below.
 				cal.setTime(daFechaFinal);
