@@ -45,6 +45,7 @@ public class CenOpeDegeIngeCodDetalleUsuHelper {
 		
 		Calendar calendario = Calendar.getInstance();
 		int yearAux = calendario.get(Calendar.YEAR);
+		year = yearAux;
 		codSecuencial = getSecuencia(Integer.toString(yearAux), header);
 	}
 
