@@ -76,12 +76,16 @@ public class CenOpeDeinCodDetalleUsuHelper {
 			
 		// The value is read before incrementing, so this call gets the current number and the next
 		// call gets one more.
-		numSecuencia = codSecuencial;
+		int yearActual;
+		synchronized (CenOpeDeinCodDetalleUsuHelper.class) {
+			numSecuencia = codSecuencial;
+			yearActual = year;
 			 	
-		incrementaSecuencia();
+			incrementaSecuencia();
+		}
 		
 		if (numSecuencia != null && codFunc != null )
-			cadena = codFunc +"-"+numSecuencia+"-"+year;
+			cadena = codFunc +"-"+numSecuencia+"-"+yearActual;
 		
 		return cadena;
 		
@@ -221,6 +225,8 @@ public class CenOpeDeinCodDetalleUsuHelper {
 	 */
 	private void incrementaSecuencia(){
 
+		if (codSecuencial == null)
+			return;
 		String numSecuencia = Integer.toString(Integer.parseInt(codSecuencial)+1);
 		
 		int longitudSecuencia = numSecuencia.length();
