@@ -164,7 +164,7 @@ public class CenOpeDeinDescargosData {
 			else
 				this.fecHorAct = null;
 
-			setOptimistLock(descDb.getIdDeinDescargo());
+			setOptimistLock(descDb.getOptimistLock());
 			setCodDeinDescargoUsu(descDb.getCodDeinDescargoUsu());
 			setCodNodoAsociado(descDb.getCodNodoAsociado());
 			setIdDeinEstado(descDb.getIdDeinEstado());
