@@ -2890,6 +2890,10 @@ public class CenOpeDeinHelper  {
 					aux = new String(" AND a.id_dein_descargo NOT IN " +
 							"(SELECT i.id_dein_descargo FROM CENOPE_REL_OT_DESC i) ");
 				}
+				else {
+					aux = new String(" a.id_dein_descargo NOT IN " +
+							"(SELECT i.id_dein_descargo FROM CENOPE_REL_OT_DESC i) ");
+				}
 				sWhere+= aux;
 			}				
 			// The join table is added to both FROM clauses because sWhere is shared by the two
@@ -2901,6 +2905,9 @@ public class CenOpeDeinHelper  {
 				{
 					aux = null;
 					aux = new String(" AND a.id_dein_descargo = d.id_dein_descargo ");
+				}
+				else {
+					aux = new String(" a.id_dein_descargo = d.id_dein_descargo ");
 				}
 				sWhere+= aux;		
 				sFromNotNull = sFromNotNull+ new String(", CENOPE_REL_OT_DESC d ");
@@ -3006,7 +3013,7 @@ public class CenOpeDeinHelper  {
 			}
 			
 			// Si estan todos activos no se valoran estas condiciones
-			if (!(bIndSinEquipos && bIndTodos && bIndConEquipos))
+			if (!(bIndSinEquipos && bIndTodos && bIndConEquipos) && (bIndSinEquipos || bIndConEquipos))
 			{
 				if (bIndSinEquipos)
 				{
@@ -3100,6 +3107,8 @@ public class CenOpeDeinHelper  {
 			}
 			else
 			{
+				sFromNotNull = sFromNotNull+ new String(", CENOPE_REL_OT_DESC d ");
+				sFromNull = sFromNull+ new String(", CENOPE_REL_OT_DESC d ");
 				aux= new String(" a.ID_DEIN_TIPOS_DESC = b.ID_DEIN_TIPOS_DESC AND " +
 						"a.ID_DEIN_TIPOS_DESC is not null AND " +
 						"a.ID_DEIN_ESTADO = c.ID_DEIN_ESTADO AND " +
