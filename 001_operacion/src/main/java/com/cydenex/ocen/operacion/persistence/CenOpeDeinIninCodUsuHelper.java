@@ -200,6 +200,7 @@ public class CenOpeDeinIninCodUsuHelper {
 
     // PTR and any other type leave numSecuencia null, so this method returns an empty string for
     // them.
+    synchronized (CenOpeDeinIninCodUsuHelper.class) {
     if (tipo.equalsIgnoreCase("DEIN")) {
       numSecuencia = codSecuencialDein;
       // This hands out the current value and stores the next one, so successive calls yield
@@ -209,6 +210,7 @@ public class CenOpeDeinIninCodUsuHelper {
     else if (tipo.equalsIgnoreCase("ININ")) {
       numSecuencia = codSecuencialInin;
       codSecuencialInin = incrementaSecuencia(codSecuencialInin);
+    }
     }
 
     if ( (numSecuencia != null) && (codFunc != null)) {
@@ -421,7 +423,7 @@ public class CenOpeDeinIninCodUsuHelper {
 
       // The first argument is the formatted date under PE00409 and the year otherwise. The node is
       // always second.
-      if (tipo.equalsIgnoreCase("ININ") && CenOpeShared.getOpeIninActivatePe00409()) {
+      if (metodo.equals(finalMetodoInInPE00409)) {
         vArgumentsForQuery.addElement(fmtQuerySystem.format(tsFecha));
       } else {
         vArgumentsForQuery.addElement(year);
@@ -461,7 +463,7 @@ public class CenOpeDeinIninCodUsuHelper {
 
           // Si se esta excediendo el limite de 99 incidencias no se debe generar
           // ninguna nueva
-          if (CenOpeShared.getOpeIninActivatePe00409() && (Integer.parseInt(numSecuencia) == 99)) {
+          if (tipo.equalsIgnoreCase("ININ") && CenOpeShared.getOpeIninActivatePe00409() && (Integer.parseInt(numSecuencia) == 99)) {
             throw new CenBusinessRuleException(100,
                                                errorBundle.getString(finalMaxNumInInError),
                                                errorBundle.getString(finalMaxNumInInError));
