@@ -30,8 +30,8 @@ public class CenOpeDereCodDetailUsuHelper
     private final String _szBundleClassName = "com.cydenex.ocen.util.bundle.CenOpeResourceBundle";
     private final Log logInstance = Log.getInstance();
     /**
-     * The field is static, so the most recently constructed instance sets the year that every
-     * instance uses.
+     * Set by the constructor but not read; codes are built for the iYear passed to
+     * generaCodDetalleUsu.
      */
     private static int year = 0;
 
@@ -42,7 +42,7 @@ public class CenOpeDereCodDetailUsuHelper
 
     /**
      * Synchronized only per instance, so separate instances can read the same sequence
-     * concurrently. The lookup uses the static year, and iYear is only appended. Example: "F1",
+     * concurrently. The lookup and the appended suffix both use iYear. Example: "F1",
      * "00042" and iYear give "F1-00042-" followed by iYear. If either part is null, the result is
      * "".
      */
@@ -53,8 +53,9 @@ public class CenOpeDereCodDetailUsuHelper
         String codFunc = null;
         String cadena = "";
         codFunc = getCodFuncional(header, idSeqFuncional);
-        numSecuencia = getSecuencia(Integer.toString(year), header);
-        incrementaSecuencia(numSecuencia);
+        numSecuencia = getSecuencia(Integer.toString(iYear), header);
+        if(numSecuencia != null)
+            incrementaSecuencia(numSecuencia);
         if(numSecuencia != null && codFunc != null)
             cadena = codFunc + "-" + numSecuencia + "-" + iYear;
         return cadena;
