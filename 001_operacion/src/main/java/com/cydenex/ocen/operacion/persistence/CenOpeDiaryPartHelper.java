@@ -394,8 +394,8 @@ public CenOpeDiaryPartHelper() {
 			StringBuffer stringBuffer=new StringBuffer();
     
 			while (null!=(strLine=bufferedReader.readLine())){
-				// readLine drops line terminators, so the lines are joined with no separator.
-				stringBuffer.append(strLine);
+				// readLine drops line terminators, so each line is followed by a newline.
+				stringBuffer.append(strLine).append('\n');
 			}
 			strFicheroRTF=stringBuffer.toString();
 			bufferedReader.close();  
