@@ -2037,6 +2037,20 @@ public class CenOpeGestIndInstHelper
         {
         	throw CenOpeTreatExceptions.getBusinessRuleException (e, header.getErrBundle());
         }
+        finally
+        {
+            try
+            {
+                if (querySystem != null)
+                {
+                    querySystem.closeStatements();
+                }
+            }
+            catch (SQLException e2)
+            {
+                throw CenOpeTreatExceptions.getBusinessRuleException (e2, header.getErrBundle());
+            }
+        }
         
         if(description == null){
         	description = "";
