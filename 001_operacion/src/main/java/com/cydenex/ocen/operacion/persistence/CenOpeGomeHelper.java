@@ -57,7 +57,7 @@ import java.util.Vector;
      * Takes language, country and profile from "ocen.openlink.operacion.properties" and uses an
      * empty User. Any missing key throws Exception before a connection is opened.
      */
-    public static ArrayList interfaseGomeParam(String DATOSIDA) throws SQLException,BusinessRuleException,Exception {
+    public static synchronized ArrayList interfaseGomeParam(String DATOSIDA) throws SQLException,BusinessRuleException,Exception {
 
         ArrayList DATOSVUELTA = new ArrayList();
         String sAuxP = null;
@@ -106,7 +106,7 @@ import java.util.Vector;
      * looks up their characteristics and returns a list holding one concatenated string. All
      * failures surface as BusinessRuleException with code -100.
      */
-    public static ArrayList interfaseGome(String DATOSIDA,User _usuario,Language _language,Country _country,Profile _profile) throws SQLException, BusinessRuleException {
+    public static synchronized ArrayList interfaseGome(String DATOSIDA,User _usuario,Language _language,Country _country,Profile _profile) throws SQLException, BusinessRuleException {
 
         ArrayList DATOSVUELTA = new ArrayList();
         ArrayList DatosParcial = null;
