@@ -313,6 +313,9 @@ public class CenOpeInGeIncidenciaData
 				// Reset for every tramo, so an agreement read for one tramo is never passed to the
 				// next.
 				lonAcuerdoEjecucion = null;
+				doPotIndisp = null;
+				booAcum = null;
+				doVapor = null;
 				if (CenOpeShared.getOPE_Activa_Flag_Indisponibilidad_Tecnica() && listaGrupos.getGrupo(i).getTramo(j).existsAcuerdoEjecucion())
 				{
 					lonAcuerdoEjecucion = new Long(listaGrupos.getGrupo(i).getTramo(j).getAcuerdoEjecucion());
@@ -1277,6 +1280,8 @@ public class CenOpeInGeIncidenciaData
 				vTramos = CenopeDegeTramos.search(header.getConn(),"ID_DEGE_DETALLE = " + pDet.getIdDegeDetalle(),"ID_DEGE_TRAMOS");
 				for (int j = 0; j < vTramos.size(); j++)
 				{
+					booAcum = false;
+					doPotIndisp = doVapor = null;
 					pTramo = (CenopeDegeTramos)vTramos.get(j);
 					// Same reposition-code rule as on the request paths, applied to the stored
 					// reposition code.
