@@ -695,8 +695,8 @@ public class CenOpeInGeIndispHelper {
     /**
     * Compara las horas entre 2 indisponibilidades. Para ello se comprueban
     * las fechas de inicio y fin recibidas como parámetro.
-    * Devuelve FALSE solo si la nueva indisponibilidad empieza y termina antes del comienzo
-    * de la almacenada y, a la vez, empieza y termina después de su fin.
+    * Devuelve FALSE si la nueva indisponibilidad no termina antes del comienzo de la
+    * almacenada (o en él) ni empieza después de su fin (o en él).
     * ******** P A R A M E T R O S ********
     * --- IN ---
     *  1) Timestamp tsIniReq,           Fecha y hora de comienzo de la nueva indisponibilidad que se va a enviar al SCADA.
@@ -711,10 +711,10 @@ public class CenOpeInGeIndispHelper {
     throws SQLException
     {
         boolean booRet = true;
-        if( tsIniReq.before(tsIniDb)
-            && tsFinReq.before(tsIniDb)
-            && tsIniReq.after(tsFinDb)
-            && tsFinReq.after(tsFinDb))
+        if( !(tsIniReq.before(tsIniDb)
+            && !tsFinReq.after(tsIniDb)
+            || !tsIniReq.before(tsFinDb)
+            && tsFinReq.after(tsFinDb)))
         {
             booRet = false;
         }
@@ -1487,6 +1487,10 @@ public class CenOpeInGeIndispHelper {
 							iErrorCode = _ERR_LOGIN;
 						}
 					}
+					else
+					{// Error de conexión
+						iErrorCode = _ERR_SERVER;
+					}
 		        }
 		        catch(Exception e)
 		        {// Error de conexión
@@ -1752,10 +1756,10 @@ public class CenOpeInGeIndispHelper {
 		ResultSet rset = null;
 		ResourceBundle errorBundle = null;
 		
-        usuario = header.getUser();
-        language = header.getLanguage();
-        country = header.getCountry();
-        profile = header.getProfile();
+        User usuario = header.getUser();
+        Language language = header.getLanguage();
+        Country country = header.getCountry();
+        Profile profile = header.getProfile();
         
         Log logInstance = Log.getInstance();
         Pool dbPool = null;
