@@ -20,11 +20,11 @@ public class CenOpeInGeRegIncidenciaData
   private String _idEstado;
   private String _desEstado;
 	/**
-	 * Expected to hold at least 19 characters, because getFecHorIni keeps only the first 19.
+	 * getFecHorIni returns at most the first 19 characters of this value.
 	 */
 	private String _fecHorIni;
   /**
-   * Expected to hold at least 19 characters, because getFecHorFin keeps only the first 19.
+   * getFecHorFin returns at most the first 19 characters of this value.
    */
   private String _fecHorFin;
   private String _fecHorSolicitud;
@@ -56,8 +56,7 @@ public class CenOpeInGeRegIncidenciaData
    */
 	public CenOpeInGeRegIncidenciaData()
 	{
-		// Every field starts null. Getters return null until a setter runs, except getFecHorIni
-		// and getFecHorFin, which throw instead.
+		// Every field starts null. Getters return null until a setter runs.
 		this._idDetail = null;
 	  this._detailOl = null;
 		this._codTrabajo = null;
@@ -189,21 +188,18 @@ public class CenOpeInGeRegIncidenciaData
   { return _desEstado; }
 
 	/**
-	 * Requires a non-null value of at least 19 characters, otherwise substring throws. The field
-	 * itself is cut, so a 23-character value is replaced by its first 19, and every later call
-	 * returns those same 19.
+	 * Returns the first 19 characters of the value, or the value as stored when it is null or
+	 * shorter. The stored field is not changed.
 	 */
 	public String getFecHorIni()
-  { _fecHorIni =  _fecHorIni.substring(0,19) ;
-    return _fecHorIni; }
+  { return (_fecHorIni == null || _fecHorIni.length() < 19) ? _fecHorIni : _fecHorIni.substring(0,19); }
 
 	/**
-	 * Same rule as getFecHorIni: the value must be non-null with at least 19 characters, and the
-	 * stored field is shortened on the first call.
+	 * Same rule as getFecHorIni: at most the first 19 characters are returned, null is returned
+	 * as null, and the stored field is not changed.
 	 */
 	public String getFecHorFin()
-  { _fecHorFin =  _fecHorFin.substring(0,19);
-    return _fecHorFin; }
+  { return (_fecHorFin == null || _fecHorFin.length() < 19) ? _fecHorFin : _fecHorFin.substring(0,19); }
 
   public String getFecHorSolicitud()
   { return _fecHorSolicitud; }
@@ -379,14 +375,14 @@ public class CenOpeInGeRegIncidenciaData
   { _desEstado = sValor; }
 
 	/**
-	 * No length check is made here. A value shorter than 19 characters is accepted and only fails
-	 * later, when getFecHorIni reads it.
+	 * No length check is made here. A value shorter than 19 characters is accepted and
+	 * getFecHorIni returns it as stored.
 	 */
 	public void setFecHorIni(String sValor)
   { _fecHorIni = sValor; }
 
   /**
-   * As with setFecHorIni, the 19-character requirement is only tested when getFecHorFin is called.
+   * As with setFecHorIni, no length check is made here.
    */
   public void setFecHorFin(String sValor)
   { _fecHorFin = sValor; }
