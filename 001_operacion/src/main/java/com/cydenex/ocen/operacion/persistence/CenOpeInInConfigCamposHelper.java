@@ -24,8 +24,8 @@ public class CenOpeInInConfigCamposHelper {
     /**
      * Each vector element must be a CenOpeInInConfigCamposData, otherwise the cast throws
      * ClassCastException. Every row is read by id, then its flag, lock, user and update date are
-     * overwritten before the update. Only the result of the last update is returned, so an earlier
-     * false is lost. An empty vector returns true.
+     * overwritten before the update. False is returned if any update returns false. An empty
+     * vector returns true.
      */
     public boolean updateInInConfigCampos(CenOpeRqHeaderData header, Vector vConfigCamposData, ResourceBundle errorBundle) throws BusinessRuleException, GcgcCorruptedRegisterException, SQLException{
     	
@@ -49,7 +49,7 @@ public class CenOpeInInConfigCamposHelper {
                 configCamposPersistence.setCodUsuarioAct("" + header.getUser ().getId ());
                 configCamposPersistence.setFecHorActExtended(CenOpeComunHelper.getSystemDate(header));
                 
-                bModif = configCamposPersistence.update(header.getConn());
+                bModif &= configCamposPersistence.update(header.getConn());
             }
             
         } 
@@ -88,7 +88,7 @@ public class CenOpeInInConfigCamposHelper {
                 configEstadosPersistence.setCodUsuarioAct("" + header.getUser ().getId ());
                 configEstadosPersistence.setFecHorActExtended(CenOpeComunHelper.getSystemDate(header));
                 
-                bModif = configEstadosPersistence.update(header.getConn());
+                bModif &= configEstadosPersistence.update(header.getConn());
             }
             
         } 
