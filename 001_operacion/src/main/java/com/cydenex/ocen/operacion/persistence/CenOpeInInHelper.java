@@ -97,7 +97,7 @@ public class CenOpeInInHelper {
         incidenciasTable.setCodIninIncidenciasUsu(codIninIncidenciasUsu);
         // A positive PTR indicator with an empty PTR code means a new PTR code and year are
         // generated; a code that is already supplied is kept as loaded.
-        if (incidenciaData.getIndPtr() != null && incidenciaData.getIndPtr().intValue() > 0 && incidenciaData.getIndCodPtr().equals("")) {
+        if (incidenciaData.getIndPtr() != null && incidenciaData.getIndPtr().intValue() > 0 && (incidenciaData.getIndCodPtr() == null || incidenciaData.getIndCodPtr().equals(""))) {
             loadDataPtr(header, incidenciasTable, incidenciaData, errorBundle);
         }
         // This replaces any responsible user taken from the request data with the id of the
@@ -2199,6 +2199,7 @@ public class CenOpeInInHelper {
       }
 
       historico.setIndPrel(bIdInformes);
+      bIdInformes = false;
 
       // Indicador de Informe Final
       vList = CenopeIninTiposInforme.search(header.getConn(), "cod_nodo_asociado = " + incidencia.getCodNodoAsociado() +
@@ -2591,6 +2592,12 @@ public class CenOpeInInHelper {
             }
         } catch (Throwable ex) {
             ex.printStackTrace();
+            if (ex instanceof BusinessRuleException) throw (BusinessRuleException) ex;
+            if (ex instanceof SQLException) throw (SQLException) ex;
+            if (ex instanceof GcqsQuerySystemException) throw (GcqsQuerySystemException) ex;
+            if (ex instanceof GcgcCorruptedRegisterException) throw (GcgcCorruptedRegisterException) ex;
+            Object[] errores = { ex.toString() };
+            throw new BusinessRuleException(((CenOpeResourceBundle) errorBundle).getString("ErrorWhileOperatingDatabase", errores), -100);
         }
         return idVersion;
     }
@@ -3772,13 +3779,15 @@ public class CenOpeInInHelper {
 				cenTibSapPmCreaAdmData.getCodAnomaliaOCEN());
 
 		//Multi SAP
-		sistema = CenbdeSistemasSap.read(header.getConn(), cenbdeEle.getIdSap());
+		if (cenbdeEle != null) {
+			sistema = CenbdeSistemasSap.read(header.getConn(), cenbdeEle.getIdSap());
 
-		cenTibSapPmCreaAdmData.setSapClient(sistema.getSapClient());
-		cenTibSapPmCreaAdmData.setSapSystem(sistema.getSapSystem());
+			cenTibSapPmCreaAdmData.setSapClient(sistema.getSapClient());
+			cenTibSapPmCreaAdmData.setSapSystem(sistema.getSapSystem());
 
-		if (sistema.getCodIntegracion() != null){
-			cenTibSapPmCreaAdmData.setSistemaDestinatario(sistema.getCodIntegracion());
+			if (sistema.getCodIntegracion() != null){
+				cenTibSapPmCreaAdmData.setSistemaDestinatario(sistema.getCodIntegracion());
+			}
 		}
 
 		cenTibSapPmCreaAdmData.setSistemaMittente( CenOpeShared.getOpeSistemaMittenteMultisap());
@@ -4370,12 +4379,14 @@ public class CenOpeInInHelper {
 		Log.getInstance().trace("Interfaz 28 - CodAnomaliaOcen: "+cenTibSapPmCreaAdmData.getCodAnomaliaOCEN());
 		
 		/*Buscamos cliente y system*/
-		sistema = CenbdeSistemasSap.read(con,cenbdeEle.getIdSap());
-		cenTibSapPmCreaAdmData.setSapClient(sistema.getSapClient());
-		cenTibSapPmCreaAdmData.setSapSystem(sistema.getSapSystem());	
-		// SistemaDestinatario is left at its default when the SAP system has no integration code.
-		if (sistema.getCodIntegracion() !=null) 
-			cenTibSapPmCreaAdmData.setSistemaDestinatario(sistema.getCodIntegracion());
+		if (cenbdeEle != null) {
+			sistema = CenbdeSistemasSap.read(con,cenbdeEle.getIdSap());
+			cenTibSapPmCreaAdmData.setSapClient(sistema.getSapClient());
+			cenTibSapPmCreaAdmData.setSapSystem(sistema.getSapSystem());	
+			// SistemaDestinatario is left at its default when the SAP system has no integration code.
+			if (sistema.getCodIntegracion() !=null) 
+				cenTibSapPmCreaAdmData.setSistemaDestinatario(sistema.getCodIntegracion());
+		}
 		
 		cenTibSapPmCreaAdmData.setSistemaMittente(CenOpeShared.getOpeSistemaMittenteMultisap());
 		
