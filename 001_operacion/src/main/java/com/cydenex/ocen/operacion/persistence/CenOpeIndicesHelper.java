@@ -229,10 +229,16 @@ public class CenOpeIndicesHelper {
         int contadorDege = 0;
         int contadorIndisp = 0;
 
+        // Range start as given by the caller, restored for each group.
+        Timestamp fInicioRango = fInicio;
+        String sFecHorIniRango = sFecHorIni;
+
         try {
 
             // Recuperar los indices para todos los objetos seleccionados.
             for (int j = 0; j < indicesData.numGrupos(); j++) {
+                fInicio = fInicioRango;
+                sFecHorIni = sFecHorIniRango;
 
                 // Only nodes of type "GRU" are calculated, and a null type throws
                 // NullPointerException.
@@ -1587,11 +1593,9 @@ public class CenOpeIndicesHelper {
                     }            
                     
                     
-                    // Set only on a matching pass, and reassigned on every pass.
+                    // Set on a matching pass, and kept on later passes that do not match.
                     devuelve = true;
                     
-                } else {
-                    devuelve = false;
                 }                
             }            
             
