@@ -87,7 +87,7 @@ public class CenOpeIndispQueue
      private File   _fFile = null;
      private boolean _booInicio = false;
      private CenOpeIndispLog logIndispInstance = CenOpeIndispLog.getInstance();
-     private boolean _bThreadAlive = false;
+     private volatile boolean _bThreadAlive = false;
 
     /** Constructor de la clase CenOpeIndispThread
       * @param header Cabecera
@@ -102,7 +102,7 @@ public class CenOpeIndispQueue
        errorBundle = _errorbundle;
        vFileNames = new Vector();
        vStates = new Vector();
-       _bThreadAlive = false;
+       _bThreadAlive = true;
      }
 
 
@@ -139,6 +139,8 @@ public class CenOpeIndispQueue
       int iSize = 0;
       int iCuenta = 0;
 
+      try
+      {
       do
       {
         try
@@ -232,9 +234,11 @@ public class CenOpeIndispQueue
         }
 
       }while (booWhile);
-
+      }finally
+      {
       // getInstance reads this flag to decide whether a new worker must be started.
       _bThreadAlive = false;
+      }
 
     }
 
