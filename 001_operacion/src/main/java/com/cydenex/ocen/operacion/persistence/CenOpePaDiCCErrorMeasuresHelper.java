@@ -191,7 +191,8 @@ public class CenOpePaDiCCErrorMeasuresHelper {
 	/**
 	 * Validates the mandatory fields, works out the periodicity, and lists the measures of the
 	 * central for it. It returns null when the query gives no result sets and an empty list when
-	 * the result set has no rows. The connection taken from object is closed in the finally block.
+	 * the result set has no rows. The connection taken from object stays open for validateMeasures;
+	 * the service gives it back.
 	 */
 	private static List getDatasMeasures(ExecuteObject object, CenOpePaDiCCDatasErrorMeasure aux) throws SQLException, GcqsQuerySystemException, BusinessRuleException, InvalidRequest, InvalidValueFormatException, MissingMandatoryFieldException {
 		ResultSet rset			= null;
@@ -254,9 +255,6 @@ public class CenOpePaDiCCErrorMeasuresHelper {
 			}
 			if (rset != null) {
 				try {	rset.close();	} catch (Exception e) {}
-			}
-			if (conn != null) {
-				try {	conn.close();	} catch (Exception e) {}
 			}
 		}
 		return lstApartados;
