@@ -1020,8 +1020,8 @@ public class CenOpePaDiCCHelper {
 			Timestamp tsFechaEvaluar = (Timestamp)vFechas.get(0);
 			dPotMaxNeta = ((Double)htEnergiaPosible.get(tsFechaEvaluar)).doubleValue(); 
 			
-			// fecha anterior al inicio: su potencia se aplica a todo el periodo
-			if (tsFechaEvaluar.before(tsFechaIni) && tsFechaEvaluar.before(tsFechaFin)){ 
+			// fecha anterior o igual al inicio: su potencia se aplica a todo el periodo
+			if (!tsFechaEvaluar.after(tsFechaIni) && tsFechaEvaluar.before(tsFechaFin)){ 
 				dHoursOfDifference = hoursOfDifference(tsFechaIni, tsFechaFin);
 				dEnergiaPosible += (dPotMaxNeta * dHoursOfDifference);
 			}
@@ -1040,6 +1040,12 @@ public class CenOpePaDiCCHelper {
 					dHoursOfDifference = hoursOfDifference(tsFechaIni, tsFechaEvaluar);
 					dEnergiaPosible += (dPotMaxNeta * dHoursOfDifference);
 				}
+			}
+			
+			// fecha posterior al fin: no afecta al periodo, se descarta y se evaluan las anteriores
+			if (!tsFechaEvaluar.before(tsFechaFin)) {
+				vFechas.remove(tsFechaEvaluar);
+				dEnergiaPosible += evaluaFechas(tsFechaIni, tsFechaFin, vFechas, htEnergiaPosible);
 			}
 			
 			return dEnergiaPosible;
