@@ -105,6 +105,8 @@ public class CenOpePaFuConsumosTermHelper {
 					"ID_CONSUMO=" + paFuConsumoData.getIdConsumo(), "");
 			if (!vList.isEmpty()) {
 				pafuCons = (CenopePafuTermicasCons) vList.get(0);
+			} else {
+				return false;
 			}
 		    // Every field is overwritten from the data object whatever its modified flag, so a
 		    // field the client left empty is written as "".
@@ -210,6 +212,8 @@ public class CenOpePaFuConsumosTermHelper {
 					"ID_CONSUMO=" + paFuConsumoParadaData.getIdConsumo(), "");
 			if (!vListPar.isEmpty()) {
 				pafuConsPar = (CenopePafuTermicasConsP) vListPar.get(0);
+			} else {
+				return false;
 			}
 			pafuConsPar.setIdPafuTermicas(paFuConsumoParadaData.getIdPafuTermicas());
 			pafuConsPar.setCodConcepto(paFuConsumoParadaData.getCodConcepto());
