@@ -85,6 +85,14 @@ public class CenOpePaFuHidraulicasHelper
             {
                 paFuHidraulicasPersistence.setDesRestriccion(paFuHidraulicasData.getDesRestriccion());
             }
+            // Values the data does not carry stay NULL.
+            if(!paFuHidraulicasData.isNullNumPotNomBruta())
+                paFuHidraulicasPersistence.setNumPotNomBruta(paFuHidraulicasData.getNumPotNomBruta());
+            if(!paFuHidraulicasData.isNullNumPotNomNeta())
+                paFuHidraulicasPersistence.setNumPotNomNeta(paFuHidraulicasData.getNumPotNomNeta());
+            if(!paFuHidraulicasData.isNullNumTenNomSal())
+                paFuHidraulicasPersistence.setNumTenNomSal(paFuHidraulicasData.getNumTenNomSal());
+            paFuHidraulicasPersistence.setDesRegula(paFuHidraulicasData.getDesRegula());
             paFuHidraulicasPersistence.setCodUsuarioAct((new Long(header.getUser().getId())).toString());
             paFuHidraulicasPersistence.setFecHorActExtended(fecHorActual);
             // Children are inserted only after the parent row exists. If the lists are empty, no
