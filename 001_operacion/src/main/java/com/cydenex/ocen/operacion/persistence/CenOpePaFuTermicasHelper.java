@@ -656,7 +656,7 @@ public class CenOpePaFuTermicasHelper {
 	    	if (bInsert && CenOpeShared.getOpeActCaractSuminTermicas()) {
 
 	    		//Se actualizan los demás registros del grupo pendientes de aplicación
-				sWhere = "COD_GRUPO = " + paFuTermicasPersistence.getCodGrupo() + " AND COD_GRUPO_COMB IS NOT NULL AND COD_GRUPO_COMB <> " + paFuTermicasPersistence.getCodGrupoComb() + " AND FEC_HOR_APLICACION_TS IS NULL";
+				sWhere = "COD_GRUPO = " + toSqlLiteral(paFuTermicasPersistence.getCodGrupo()) + " AND COD_GRUPO_COMB IS NOT NULL AND COD_GRUPO_COMB <> " + toSqlLiteral(paFuTermicasPersistence.getCodGrupoComb()) + " AND FEC_HOR_APLICACION_TS IS NULL";
 				vList = CenopePafuTermicas.search(header.getConn(), sWhere, "");
 	        	for(int i=0; i<vList.size(); i++){
 					// The loop reuses paFuTermicasPersistence. After it ends, the variable points
@@ -1532,10 +1532,10 @@ public class CenOpePaFuTermicasHelper {
 		}
     	// Sibling refresh after an update: every other pending record of the same group
     	// (FEC_HOR_APLICACION_TS IS NULL) with a different, non-null fuel group code is stamped
-    	// with this edit. CodGrupo and CodGrupoComb are concatenated straight into the SQL, so
-    	// they must already be in a form that reads as a literal.
+    	// with this edit. CodGrupo and CodGrupoComb are written into the SQL as quoted
+    	// literals.
     	if (bUpdate && CenOpeShared.getOpeActCaractSuminTermicas()) {
-    		sWhere = "COD_GRUPO = " + paFuTermicasPersistence.getCodGrupo() + " AND COD_GRUPO_COMB IS NOT NULL AND COD_GRUPO_COMB <> " + paFuTermicasPersistence.getCodGrupoComb() + " AND FEC_HOR_APLICACION_TS IS NULL";
+    		sWhere = "COD_GRUPO = " + toSqlLiteral(paFuTermicasPersistence.getCodGrupo()) + " AND COD_GRUPO_COMB IS NOT NULL AND COD_GRUPO_COMB <> " + toSqlLiteral(paFuTermicasPersistence.getCodGrupoComb()) + " AND FEC_HOR_APLICACION_TS IS NULL";
 			vList = CenopePafuTermicas.search(header.getConn(), sWhere, "");
         	for(int i=0; i<vList.size(); i++){
 				paFuTermicasPersistence = new CenopePafuTermicas();
@@ -1591,6 +1591,15 @@ public class CenOpePaFuTermicasHelper {
             getString("ErrorWhileOperatingDatabase"), -100);
     }
 }
+
+	/**
+	 * Returns the value as a quoted SQL string literal, or NULL when the value is null.
+	 */
+	private static String toSqlLiteral(String value) {
+		if (value == null)
+			return "NULL";
+		return "'" + value.replaceAll("'", "''") + "'";
+	}
 
 	/**
 	 * Inserts one start-type row for the given thermal id and returns its generated id. The create
