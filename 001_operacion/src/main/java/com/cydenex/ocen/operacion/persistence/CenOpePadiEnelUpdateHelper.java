@@ -272,9 +272,7 @@ public class CenOpePadiEnelUpdateHelper {
 			lTempMeasureCode = rqMeasure.getCODMEDIDA();
 			// This counts matches for the current requested measure. Zero means nothing was
 			// obtained for it, and an empty row set is built from the request after the inner
-			// loop. In that case stTempReading still holds another measure's reading or null. When
-			// a period is given, the measure code checks in setMeasurementEnelReading keep that
-			// reading out of the generated rows.
+			// loop. In that case no reading is passed, so without a period one empty row is added.
 			firstCompare = 0;
 			
 			
@@ -311,7 +309,7 @@ public class CenOpePadiEnelUpdateHelper {
 			// Si no hay lecturas se crea un objeto dummy con null y 0
 			if (firstCompare == 0)
 				setMeasurementEnelReading(lstResultEnelReadings, lTempMeasureCode, rqMeasure.getDESCMEDIDA(),
-										  stTempReading, rqMeasure.getCODPERIODO(), sdf.parse(rqMeasure
+										  null, rqMeasure.getCODPERIODO(), sdf.parse(rqMeasure
 										  .getFECHADESDE()));
 		}
 		
@@ -347,6 +345,8 @@ public class CenOpePadiEnelUpdateHelper {
 		CenBdiMeasureReadingsValuesData stAuxReading = null;
 		int iIndex = 0;
 		boolean bHorario = false;
+		boolean bGenerated = false;
+		boolean bPlaced = false;
 		java.util.Date dFecInitRef = null;
 		CenbdmMedidas cenbdmMedida = null;
 		
@@ -355,10 +355,12 @@ public class CenOpePadiEnelUpdateHelper {
 		if (stTempReading != null && lTempMeasureCode == stTempReading.getMeasureCode()) {
 			// A reading overwrites a row only when its measure code and date equal an already
 			// built row. It then copies the value and flags, and the method returns. A reading
-			// that matches no row falls through and builds a fresh set of rows. So the first
-			// reading of a measure creates its hourly set, and later readings fill slots in it.
+			// that matches no row falls through; it builds the measure's rows only if none exist
+			// yet, otherwise it is appended. So the first reading of a measure creates its hourly
+			// set, and later readings fill slots in it or are added after it.
 			for (int i = 0; i < lstResultEnelReadings.size(); i++) {
 				stAuxReading = (CenBdiMeasureReadingsValuesData) lstResultEnelReadings.get(i);
+				bGenerated |= stAuxReading.getMeasureCode() == lTempMeasureCode;
 				// Si coincide le actualizo los campos; compruebo la fecha
 				if (stAuxReading.getMeasureCode() == stTempReading.getMeasureCode() && stAuxReading.getMeasureDate().equals(stTempReading.getMeasureDate())) {
 					stAuxReading.setValue(stTempReading.getValue());
@@ -372,9 +374,10 @@ public class CenOpePadiEnelUpdateHelper {
 		}
 		
 		
-		// Without a period, no slots are generated and only stTempReading is added.
-		if (lPeriodicity != null) {
-			bHorario = PERIODICITY_MEASURE == lPeriodicity.longValue();
+		// Without a period, no slots are generated and only stTempReading is added, or one empty
+		// row at the start date when there is no reading.
+		if ((lPeriodicity != null || stTempReading == null) && !bGenerated) {
+			bHorario = lPeriodicity != null && PERIODICITY_MEASURE == lPeriodicity.longValue();
 			// Si tiene periodicidad horaria genero tantas lecturas como horas tenga la medida
 			do {
 				stTempEnelReading = new CenBdiMeasureReadingsValuesData();
@@ -391,6 +394,7 @@ public class CenOpePadiEnelUpdateHelper {
 					if (stTempEnelReading.getMeasureDate().equals(stTempReading.getMeasureDate())
 							&& stTempEnelReading.getMeasureCode() == stTempReading.getMeasureCode()) {
 						lstResultEnelReadings.add(stTempReading);
+						bPlaced = true;
 					} else {
 						lstResultEnelReadings.add(stTempEnelReading);
 					}
@@ -398,7 +402,8 @@ public class CenOpePadiEnelUpdateHelper {
 					lstResultEnelReadings.add(stTempEnelReading);
 				}
 			} while (++iIndex <= _NUM_HOURS && bHorario);
-			return;
+			if (bPlaced || stTempReading == null)
+				return;
 		}
 		lstResultEnelReadings.add(stTempReading);
 	}
