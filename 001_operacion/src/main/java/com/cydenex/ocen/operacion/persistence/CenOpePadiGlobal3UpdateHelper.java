@@ -233,12 +233,10 @@ public class CenOpePadiGlobal3UpdateHelper{
                         // se pone el código de error del dato                                   
                         if (firstCompare==0)
                         {
-                            // No reading carried this code, so stTempReading is the last reading
-                            // scanned, or null when the database returned none, and its code
-                            // differs from this measure's. With a periodicity this builds only
-                            // placeholder rows. With a null periodicity it appends stTempReading
-                            // itself.
-                            setMeasurementGlobal3Reading( lstResultGlobal3Readings , lTempMeasureCode , rqMeasure.getDESCMEDIDA() ,stTempReading , rqMeasure.getCODPERIODO() , rqMeasure.getFECHADESDE() );                        
+                            // No reading carried this code, so no reading is passed. With a
+                            // periodicity this builds only placeholder rows. With a null
+                            // periodicity it builds one placeholder row at the start date.
+                            setMeasurementGlobal3Reading( lstResultGlobal3Readings , lTempMeasureCode , rqMeasure.getDESCMEDIDA() , null , rqMeasure.getCODPERIODO() , rqMeasure.getFECHADESDE() );                        
                         }
                     }
       return lstResultGlobal3Readings;
@@ -273,6 +271,7 @@ throws CenBusinessRuleException
     CenBdiMeasureReadingsValuesData stAuxReading = null;
     int iIndex = 0;
     boolean bHorario = false;
+    boolean bSlotsBuilt = false;
     /*
 	Se recorre la información obtenida hasta el momento
 	Si ya se ha tratado información sobre la medida: se
@@ -288,6 +287,8 @@ throws CenBusinessRuleException
 		    for (int i=0; i < lstResultGlobal3Readings.size() ; i++)
 		    {
 		        stAuxReading = (CenBdiMeasureReadingsValuesData)lstResultGlobal3Readings.get(i);
+		        if ( stAuxReading.getMeasureCode() == stTempReading.getMeasureCode() )
+		            bSlotsBuilt = true;
 		        if ( stAuxReading.getMeasureCode() == stTempReading.getMeasureCode() &&
 		                stAuxReading.getMeasureDate().equals( stTempReading.getMeasureDate() ) )
 		        {
@@ -299,17 +300,22 @@ throws CenBusinessRuleException
 		            return;
 		        }
 		    }
+		    // The hourly slots of this measure already exist, so a reading outside them adds none.
+		    if ( bSlotsBuilt && lPeriodicity != null && PERIODICITY_MEASURE == lPeriodicity.longValue() )
+		    {
+		        return;
+		    }
 	    }
 	}
     /*
     	La información se debe registrar en función de las periodicidades pedidas
     */
-    if( lPeriodicity != null )
+    if( lPeriodicity != null || stTempReading == null )
     {
         // The periodicity is hourly when it equals the shared hourly periodicity code. The
         // do-while always runs once, and for hourly it runs with iIndex 0 through 23. Example:
         // FECHADESDE 00:00 gives slots 00:00, 01:00 ... 23:00, which is 24 rows.
-        bHorario = ( PERIODICITY_MEASURE == lPeriodicity.longValue() );
+        bHorario = ( lPeriodicity != null && PERIODICITY_MEASURE == lPeriodicity.longValue() );
         //If hourly, it is filled for all the hours of the day
         do
         {
@@ -533,6 +539,8 @@ throws CenBusinessRuleException
                             bdtUni = CenbdtUnidad.read( stHeader.getConn() , lCodUnidad );
                             strDesUnidad = bdtUni.getDesUnidad();
                             rsMed.setUNIDAD(strDesUnidad);
+                            // This remembers the row's code so the next row can reuse the unit just looked up.
+                            lCodMeasure = elem.getMeasureCode();
                             
                         } catch (java.sql.SQLException ex) {
                             // A failed unit read leaves this row's unit empty, and the row is
@@ -542,8 +550,6 @@ throws CenBusinessRuleException
                         
                     }
                 }
-                // This remembers the row's code so the next row can reuse the unit just looked up.
-                lCodMeasure = elem.getMeasureCode();
                 rsListaMed.addROW(rsMed);
             }
             
