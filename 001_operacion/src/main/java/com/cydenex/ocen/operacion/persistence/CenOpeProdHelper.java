@@ -1066,8 +1066,8 @@ public class CenOpeProdHelper
             if (size > 0)
             {
                 lb_rc = true;
-                // The loop ends after the first incidence whose state change returns false,
-                // without an exception. Later incidences are neither copied to history nor reset.
+                // The loop ends at the first incidence whose state change returns false, with a
+                // BusinessRuleException, so the validation is not deleted.
                 for (int i = 0; (i <= (size - 1)) && lb_rc; i++)
                 {
                     CenopeSuinIncidencias incidenciaDB = (CenopeSuinIncidencias) suinIncidenciasList.get(i);
@@ -1123,14 +1123,20 @@ public class CenOpeProdHelper
                     else
                     {
                         lb_rc = false;
+                        sAccion = "UPDATE";
+                        sTabla = "CENOPE_SUIN_INCIDENCIAS";
+
+                        Object[] errores = { sAccion, sTabla, "" };
+                        throw new BusinessRuleException(((CenOpeResourceBundle)header.getErrBundle()).getString(sCantMakeTheActionInTable, errores),
+                                -100);
                     }
 
                 }
             }
         }
         
-        // This step is reached for every existing validation, including when the incidence loop
-        // ended early.
+        // This step is reached for every existing validation once all its incidences have been
+        // reset.
         if (prodValidDB.delete(header.getConn()))
         {
             lb_rc = true;
