@@ -133,13 +133,13 @@ public class CenOpeRelaConfigParamHelper
             configParamPersistence.setCodInstalacion(data.getCodInstalacion());        
             long numOrden=0;
             // Nothing is inserted in this method, so every read sees the table as it stands and
-            // does not count earlier elements of this batch.
+            // the element's index is added to count the earlier elements of this batch.
             Double dAux = (Double) CenopeRelaConfigParam.maxByCriteria( header.getConn(),"","NUM_ORDEN" );         
             if ( dAux!= null)
             {
                 numOrden=dAux.longValue();
             }
-            numOrden+=1;
+            numOrden+=1+i;
             configParamPersistence.setNumOrden(numOrden);
             configParamPersistence.setCodParametroPi(data.getCodParametroPi());        
             configParamPersistence.setCodUnidad(data.getCodUnidad());        
