@@ -140,6 +140,12 @@ public class CenOpeRelaEvActHelper {
 				evActPersistence.setCodTipoEvAct(args.getCodTipoEvAct());
 			}
 
+			if (args.getCodTipoODC() == null) {
+				evActPersistence.setCodTipoOdc(null);
+			} else {
+				evActPersistence.setCodTipoOdc(args.getCodTipoODC());
+			}
+
 			// -1 means no SMS value and is stored as NULL. Any other number, including 0, is
 			// stored as is.
 			if (args.getSms() == -1) {
