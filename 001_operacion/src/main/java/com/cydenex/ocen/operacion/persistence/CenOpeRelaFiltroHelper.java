@@ -793,13 +793,13 @@ public class CenOpeRelaFiltroHelper {
         {
           if (a > 0)
             whereTipos.append(",");
-          whereTipos.append("'" + (String)entrada.getTipos().elementAt(a) + "'");
+          whereTipos.append(literalSql((String)entrada.getTipos().elementAt(a)));
         }
         whereTipos.append(") ");
       }
       else if (entrada.getTipos().size() == 1)
       {
-        whereTipos.append(" AND A.COD_TIPO_APUNTE = '" + (String)entrada.getTipos().elementAt(0) + "' ");
+        whereTipos.append(" AND A.COD_TIPO_APUNTE = " + literalSql((String)entrada.getTipos().elementAt(0)) + " ");
       }
     }
 
@@ -834,8 +834,8 @@ public class CenOpeRelaFiltroHelper {
               if (!swhereChildren.equals("") )
                 swhereChildren = swhereChildren + ",";
 
-              swhereChildren = swhereChildren + (String)entrada.getEquipos().
-                  elementAt(2 * a + 1) + "";
+              swhereChildren = swhereChildren + literalSql((String)entrada.getEquipos().
+                  elementAt(2 * a + 1) + "");
             }
             else
             {
@@ -843,7 +843,7 @@ public class CenOpeRelaFiltroHelper {
                 sWhereChildrenSHijos = sWhereChildrenSHijos + ",";
 
               sWhereChildrenSHijos = sWhereChildrenSHijos +
-                  ( entrada.getEquipos().
+                  literalSql( entrada.getEquipos().
                    elementAt(2 * a + 1) + "");
             }
           }
@@ -856,13 +856,17 @@ public class CenOpeRelaFiltroHelper {
           if (entrada.getEquipos().size() / 2 >= 1)
           {
             if (!swhereChildren.equals("") )
+            {
               whereEquipos.append("IN (" + sQueryChildren + swhereChildren +
                                   ")");
+              if (!sWhereChildrenSHijos.equals("") )
+                whereEquipos.append(" OR A.COD_EQUIPO_AFECTADO IN (" + sWhereChildrenSHijos + ")");
+            }
             else //soloPadres
               whereEquipos.append("IN (" + sWhereChildrenSHijos + ")");
           }
           else
-            whereEquipos.append("= '" + (String)entrada.getEquipos().elementAt(1) + "' ");
+            whereEquipos.append("IN (NULL) ");
         }
       }
       whereEquipos.append(") ");
@@ -977,14 +981,14 @@ public class CenOpeRelaFiltroHelper {
         	strWhereSeveralBooks1 = strWhereSeveralBooks1.concat(" AND A.COD_TIPO_APUNTE IN (SELECT COD_TIPO_APUNTE");
         	strWhereSeveralBooks1 = strWhereSeveralBooks1.concat(" FROM CENOPE_RELA_CONF_TIPOS_APU");
         	strWhereSeveralBooks1 = strWhereSeveralBooks1.concat(" WHERE COD_RELA_TIPO = '");
-        	strWhereSeveralBooks1 = strWhereSeveralBooks1.concat(entrada.getCodTipoOrigen());
+        	strWhereSeveralBooks1 = strWhereSeveralBooks1.concat(entrada.getCodTipoOrigen().replaceAll("'", "''"));
         	strWhereSeveralBooks1 = strWhereSeveralBooks1.concat("' AND NVL(MOSTRAR,0) = 1)");
 
         	strWhereSeveralBooks2 = strWhereSeveralBooks2.concat(" AND ((A.ID_RELA_APUNTES IN (SELECT TIP.ID_RELA_APUNTES");
         	strWhereSeveralBooks2 = strWhereSeveralBooks2.concat(" FROM CENOPE_RELA_APUNTES_TIPOS TIP");
         	strWhereSeveralBooks2 = strWhereSeveralBooks2.concat(" WHERE TIP.ID_RELA_APUNTES = A.ID_RELA_APUNTES");
         	strWhereSeveralBooks2 = strWhereSeveralBooks2.concat(" AND TIP.COD_RELA_TIPO = '");
-        	strWhereSeveralBooks2 = strWhereSeveralBooks2.concat(entrada.getCodTipoOrigen());
+        	strWhereSeveralBooks2 = strWhereSeveralBooks2.concat(entrada.getCodTipoOrigen().replaceAll("'", "''"));
         	strWhereSeveralBooks2 = strWhereSeveralBooks2.concat("')) OR (B.COD_TIPO_GENERACION = ");
         	strWhereSeveralBooks2 = strWhereSeveralBooks2.concat("(SELECT VALOR FROM CENBDT_GLOBAL_CTE WHERE GLOBAL_CTE = 'OPE_COD_TIP_GENE_EV_ACT_FORMULADOR_VALOR_1'))");
         	strWhereSeveralBooks2 = strWhereSeveralBooks2.concat(" OR (B.COD_TIPO_GENERACION = ");
@@ -996,7 +1000,7 @@ public class CenOpeRelaFiltroHelper {
 		  		strWhereSeveralBooks3 = strWhereSeveralBooks3.concat(" AND (A.ID_RELA_APUNTES IN (");
 		  		strWhereSeveralBooks3 = strWhereSeveralBooks3.concat("SELECT ID_RELA_APUNTES FROM CENOPE_RELA_APUNTES_TIPOS");
 		  		strWhereSeveralBooks3 = strWhereSeveralBooks3.concat(" WHERE COD_RELA_TIPO = '");
-		  		strWhereSeveralBooks3 = strWhereSeveralBooks3.concat(entrada.getCodTipoOrigen()).concat("')");
+		  		strWhereSeveralBooks3 = strWhereSeveralBooks3.concat(entrada.getCodTipoOrigen().replaceAll("'", "''")).concat("')");
 
 
 		  		String strTipoApunte = CenOpeShared.getOpeRelaListTipoApuntes();
@@ -1211,13 +1215,13 @@ public class CenOpeRelaFiltroHelper {
             {
               if(a > 0)
                 whereTipos.append(",");
-              whereTipos.append("'"+(String)entrada.getTipos().elementAt(a)+"'");
+              whereTipos.append(literalSql((String)entrada.getTipos().elementAt(a)));
             }
             whereTipos.append(") ");
           }
          else if(entrada.getTipos().size() == 1)
          {
-           whereTipos.append(" AND A.COD_TIPO_APUNTE = '"+(String)entrada.getTipos().elementAt(0)+"' ");
+           whereTipos.append(" AND A.COD_TIPO_APUNTE = "+literalSql((String)entrada.getTipos().elementAt(0))+" ");
          }
         }
 
@@ -1231,7 +1235,7 @@ public class CenOpeRelaFiltroHelper {
             {
             	if(a > 0)
               		whereCodTipoEvAc.append(",");
-              	whereCodTipoEvAc.append((String)entrada.getcodTipoEvAct().elementAt(a));
+              	whereCodTipoEvAc.append(literalSql((String)entrada.getcodTipoEvAct().elementAt(a)));
             }
             whereCodTipoEvAc.append(") ");
         }
@@ -1248,12 +1252,12 @@ public class CenOpeRelaFiltroHelper {
                 {
                   if(a > 0)
                     whereIds.append(",");
-                    whereIds.append((String)entrada.getIds().elementAt(a));
+                    whereIds.append(literalSql((String)entrada.getIds().elementAt(a)));
                 }
                 whereIds.append(") ");
             }
             else
-                whereIds.append("= "+(String)entrada.getIds().elementAt(0));
+                whereIds.append("= "+literalSql((String)entrada.getIds().elementAt(0)));
           }
         }
 
@@ -1320,6 +1324,13 @@ public class CenOpeRelaFiltroHelper {
 
     entrada.setSalida(lstViewCols);
     return true;
+  }
+
+  private static String literalSql(String valor)
+  {
+    if (valor == null)
+      return "NULL";
+    return "'" + valor.replaceAll("'", "''") + "'";
   }
 
   private static void recuperarNodos(Connection conn, CenOpeRelaFiltroData entrada, Vector vLista, long lArbolVirt) throws BusinessRuleException, SQLException
@@ -1398,7 +1409,7 @@ public class CenOpeRelaFiltroHelper {
             ", DECODE((SELECT COUNT(*) " +
                       "FROM CENOPE_RELA_TIPOS_LIBRO LIBRO " +
                       "WHERE LIBRO.ID_INSTALACION " + sQueryIn +
-                      " AND LIBRO.COD_RELA_TIPO = " + entrada.getCodTipoOrigen() +
+                      " AND LIBRO.COD_RELA_TIPO = " + literalSql(entrada.getCodTipoOrigen()) +
                       " AND LIBRO.COD_APUNTE = A.COD),0,0,1)" +
                       " AS DEFECTO ";
       }
@@ -1425,7 +1436,7 @@ public class CenOpeRelaFiltroHelper {
       {
         sQueryInst += " and apu.cod_tipo_apunte = a.cod";
         sQueryInst += " and apu.mostrar = 1";
-        sQueryInst += " and apu.cod_rela_tipo = '" + entrada.getCodTipoOrigen() + "'";
+        sQueryInst += " and apu.cod_rela_tipo = " + literalSql(entrada.getCodTipoOrigen());
       }
       sQueryInst += " UNION ALL ";
     }
@@ -1445,7 +1456,7 @@ public class CenOpeRelaFiltroHelper {
       sQueryInst +=
           ", DECODE((SELECT COUNT(*) " +
                     "FROM CENOPE_RELA_TIPOS_LIBRO LIBRO " +
-                    "WHERE LIBRO.COD_RELA_TIPO = " + entrada.getCodTipoOrigen() +
+                    "WHERE LIBRO.COD_RELA_TIPO = " + literalSql(entrada.getCodTipoOrigen()) +
                     " AND LIBRO.ID_RELA_EV_ACT = A.ID_RELA_EV_ACT), 0, 0, 1) " +
                     "AS DEFECTO ";
     }
@@ -1478,7 +1489,7 @@ public class CenOpeRelaFiltroHelper {
     if (CenOpeShared.getOpeRelaActFiltTiposApunte())
     {
        sQueryInst += " and tip.id_rela_ev_act = a.id_rela_ev_act";
-       sQueryInst += " and tip.cod_rela_tipo = '" +  entrada.getCodTipoOrigen()  + "'";
+       sQueryInst += " and tip.cod_rela_tipo = " +  literalSql(entrada.getCodTipoOrigen());
 
     }
 
