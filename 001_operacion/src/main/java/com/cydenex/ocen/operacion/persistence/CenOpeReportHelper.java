@@ -1000,6 +1000,8 @@ public class CenOpeReportHelper {
         // The host is written into the JVM-wide system properties and stays set after this call.
         properties.put(_STR_HOST_SMTP, strHost);
         
+        // The session reads a per-call copy backed by the system properties.
+        properties = new Properties(properties);
         // This must run before the session is created, because it may add mail.smtp.auth to the
         // same properties the session reads.
         Authenticator authenticator = Autentication(arAutenticacion,properties);
@@ -1122,6 +1124,8 @@ public class CenOpeReportHelper {
         // The host is written into the JVM-wide system properties and stays set after this call.
         properties.put(_STR_HOST_SMTP, strHost);
 
+        // The session reads a per-call copy backed by the system properties.
+        properties = new Properties(properties);
         // This must run before the session is created, because it may add mail.smtp.auth to the
         // properties.
         Authenticator authenticator = Autentication(arAutenticacion,properties);
@@ -1219,8 +1223,8 @@ public class CenOpeReportHelper {
         	    	    	
     	if (flag)
         {
-        	// This is written into the properties passed in, here the system properties, and it is
-        	// never removed. Later sends in the JVM keep mail.smtp.auth=true.
+        	// This is written into the properties passed in, a per-call copy backed by the system
+        	// properties, so later sends in the JVM do not inherit mail.smtp.auth=true.
         	prop.put("mail.smtp.auth", "true");
         	Authenticator authenticator = new Authenticator() {
         						protected PasswordAuthentication getPasswordAuthentication() { 
