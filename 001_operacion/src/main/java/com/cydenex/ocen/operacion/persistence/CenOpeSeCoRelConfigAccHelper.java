@@ -102,7 +102,7 @@ public class CenOpeSeCoRelConfigAccHelper {
 			
 			// Si la acción no trae ID_SECO_ACCIONES se inserta la relación con la secuencia.
 			if (relConfigAccData.getIdSecoAcciones() == 0){
-				insertRelConfigAcc(header, relConfigAccData, idSecoConfigSec, idSecoAcciones, errorBundle);
+				bModif = insertRelConfigAcc(header, relConfigAccData, idSecoConfigSec, idSecoAcciones, errorBundle);
 			}
 			
 			// En otro caso se actualiza la fila en la tabla SECO_REL_CONFIG_ACC
