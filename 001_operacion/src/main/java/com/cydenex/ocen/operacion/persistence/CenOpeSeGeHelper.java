@@ -576,14 +576,14 @@ public class CenOpeSeGeHelper {
 		}
 		catch (SQLException e)
 		{
-			// When the count query fails, resources are closed, the exception is not rethrown, and
-			// the count stays 0, so the method returns 0.
+			// When the count query fails, resources are closed and the exception is rethrown.
 			if(ls_rs != null) {
 				ls_rs.close();
 			}
 			if(myStatement != null) {
 				myStatement.close();
 			}
+			throw e;
 		}
 
 		// The object is not in the database !
