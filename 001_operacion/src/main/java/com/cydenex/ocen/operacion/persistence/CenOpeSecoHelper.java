@@ -792,6 +792,8 @@ public class CenOpeSecoHelper {
 		String sWhere = " ID_SECO_SEC_PLAN = " + lIdSecoSecPlan + " AND NUM_ORDEN = " + lOrden;
 		Vector vRela = new Vector();
 		vRela = CenopeSecoRelPlanAcc.search(conn, sWhere, "");
+		if(vRela == null || vRela.size() == 0)
+			return -1;
 		CenopeSecoRelPlanAcc relPlanAcc = (CenopeSecoRelPlanAcc)vRela.elementAt(0);
 		return relPlanAcc.getIdSecoAcciones();
 	}
@@ -1008,10 +1010,9 @@ public class CenOpeSecoHelper {
 		for(int i = 0; i < accionesSize; i++) {
 			CenOpeSecoData._ActionData accion = (CenOpeSecoData._ActionData) entrada.getAcciones().elementAt(i);
 			Vector dependencias = accion.getDependences();
-			// The first action with a null dependence list ends the method. Actions after it keep
-			// their stored dependency rows.
+			// An action with a null dependence list keeps its stored dependency rows.
 			if (dependencias == null)
-				return salida;
+				continue;
 
 			// Only the rows where this action is the dependent one are removed.
 			sWhere = "ID_SECO_SEC_PLAN = " + idSecoSecPlan + " AND ID_SECO_DEP_PLAN = " + accion.getIdSecoAcciones();
@@ -1083,7 +1084,8 @@ public class CenOpeSecoHelper {
 		// The offset is the actual start minus the planned start of the sequence, and every plan
 		// row is shifted by it. For example, a planned start of 10:00 with an actual start of
 		// 10:15 gives 900000 ms, so an action planned for 10:30 becomes 10:45. Each plan row must
-		// carry start, end and Tmdi timestamps, because all three are shifted through getTime().
+		// carry start and end timestamps, because both are shifted through getTime(); an unset
+		// Tmdi is left unset.
 		long tiempo = entrada.getFecHorIniETs().getTime() - entrada.getFecHorIniPTs().getTime();
 		String where = new String("ID_SECO_SEC_PLAN = ");
 		where = where + entrada.getIdSecoSecPlan();
@@ -1108,9 +1110,11 @@ public class CenOpeSecoHelper {
 			relAccionSeco.setFecHorIniPlanTs(new Timestamp(accionRegPlan.getFecHorIniTs().getTime() + tiempo));
 
 			relAccionSeco.setNullDesComentario();
-			relAccionSeco.setFecHorTmdiTs(new Timestamp(accionRegPlan.getFecHorTmdiTs().getTime() + tiempo));
+			if(accionRegPlan.getFecHorTmdiTs() != null) {
+				relAccionSeco.setFecHorTmdiTs(new Timestamp(accionRegPlan.getFecHorTmdiTs().getTime() + tiempo));
 
-			accionRegPlan.setFecHorTmdiTs(new Timestamp(accionRegPlan.getFecHorTmdiTs().getTime() + tiempo));
+				accionRegPlan.setFecHorTmdiTs(new Timestamp(accionRegPlan.getFecHorTmdiTs().getTime() + tiempo));
+			}
 			accionRegPlan.setFecHorIniTs(new Timestamp(accionRegPlan.getFecHorIniTs().getTime() + tiempo));
 			accionRegPlan.setFecHorFinTs(new Timestamp(accionRegPlan.getFecHorFinTs().getTime() + tiempo));
 			accionRegPlan.update(conn);
@@ -1371,6 +1375,8 @@ public class CenOpeSecoHelper {
 			// log (IndRelatorio). Milestones use their end time, finished actions use their end
 			// time, and running actions use their start time.
 			if (accion.getIndAviso() || accion.getIndRelatorio()) {
+				sMensaje = null;
+				tsFecha = null;
 				accionDB = CenopeSecoAccion.read(conn,data.getIdSecoAccion());
 				if (accionDB == null)
 					sDesAccion = "";
@@ -1438,7 +1444,7 @@ public class CenOpeSecoHelper {
 				}
 
 				// The same message text feeds both the popup and the event log entry.
-				if (accion.getIndAviso())
+				if (accion.getIndAviso() && sMensaje != null)
 					insertMessagePopup(conn, entrada, dataH, data, sMensaje, tsFecha);
 
 				if (accion.getIndRelatorio())
@@ -1660,14 +1666,18 @@ public class CenOpeSecoHelper {
 		relaApuntes.setIdRelaEstados(9L);
 
 		// A running action logs its start as both the start and end of the entry. Any other state
-		// logs its end.
+		// logs its end, or the update time when it has no end.
 		if(accEj.getCodEstado().equals(CenOpeSecoHelper.STATUS_A_EJEC)) {
 			relaApuntes.setFecHorIniExtended(new java.sql.Date(accEj.getFecHorIniTs().getTime()));
 			relaApuntes.setFecHorFinExtended(new java.sql.Date(accEj.getFecHorIniTs().getTime()));
 		}
-		else {
+		else if(accEj.getFecHorFinTs() != null) {
 			relaApuntes.setFecHorIniExtended(new java.sql.Date(accEj.getFecHorFinTs().getTime()));
 			relaApuntes.setFecHorFinExtended(new java.sql.Date(accEj.getFecHorFinTs().getTime()));
+		}
+		else {
+			relaApuntes.setFecHorIniExtended(entrada.getFecHorAct());
+			relaApuntes.setFecHorFinExtended(entrada.getFecHorAct());
 		}
 
 		relaApuntes.setFecHorApunteExtended(entrada.getFecHorAct());
