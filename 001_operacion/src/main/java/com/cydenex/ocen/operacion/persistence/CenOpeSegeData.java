@@ -473,21 +473,29 @@ public static final int _TSEGE = 3;
           if (dFecAux != null && dFecAux.compareTo(tsNula) != 0) {
          // Solo copio una fecha distinta a la fecha nula y a null
 		   fecHorFinTs = new Timestamp(dFecAux.getTime());
+		   fecHorFinTsNull = false;
+		   fecHorFinTsModified = true;
 				
 		}	
 
 		dFecAux = segeReg.getFecHorIniTs();
             if (dFecAux != null && dFecAux.compareTo(tsNula) != 0) { 
              fecHorIniTs = new Timestamp(dFecAux.getTime());
+             fecHorIniTsNull = false;
+             fecHorIniTsModified = true;
 					 
 		}
 						
 		if (segeReg.getCodEstado()!= null) {
 			codEstado = new String(segeReg.getCodEstado());
+			codEstadoNull = false;
+			codEstadoModified = true;
 		}
 		
 		if (segeReg.getCodNodoAsociado()!= null) {
 			codNodoAsociado = new String(segeReg.getCodNodoAsociado());
+			codNodoAsociadoNull = false;
+			codNodoAsociadoModified = true;
 		}
 
 		// A value of 0 is taken as not supplied, so the column stays marked null and unmodified. A
