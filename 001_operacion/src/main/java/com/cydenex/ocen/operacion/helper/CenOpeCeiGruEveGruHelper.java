@@ -128,11 +128,13 @@ public class CenOpeCeiGruEveGruHelper {
 	            cenopeCeiParInpValPost.update(conn);
 	        }
 		} catch (SQLException e) {
-		    // SQL and corrupted-register errors are printed and not rethrown. The caller returns
-		    // normally, and rows already inserted or updated on the connection stay as they are.
+		    // SQL and corrupted-register errors are printed and rethrown unchecked, so the caller
+		    // sees the failure.
 		    e.printStackTrace();
+		    throw new RuntimeException(e);
 		} catch (GcgcCorruptedRegisterException e) {
 		    e.printStackTrace();
+		    throw new RuntimeException(e);
 		}
 	}
 	
@@ -209,10 +211,12 @@ public class CenOpeCeiGruEveGruHelper {
 		}
 			    
 	    } catch (SQLException e) {
-		// Handled as in the input copy: printed, not rethrown.
+		// Handled as in the input copy: printed and rethrown unchecked.
 		e.printStackTrace();
+		throw new RuntimeException(e);
 	    } catch (GcgcCorruptedRegisterException e) {
 		e.printStackTrace();
+		throw new RuntimeException(e);
 	    }
 	}
 
@@ -282,10 +286,12 @@ public class CenOpeCeiGruEveGruHelper {
 		    cenopeCeiParTemValPos.update(conn);
 		}
 	    } catch (SQLException e) {
-		// Handled as in the input copy: printed, not rethrown.
+		// Handled as in the input copy: printed and rethrown unchecked.
 		e.printStackTrace();
+		throw new RuntimeException(e);
 	    } catch (GcgcCorruptedRegisterException e) {
 		e.printStackTrace();
+		throw new RuntimeException(e);
 	    }
 	}
 
@@ -467,13 +473,13 @@ public class CenOpeCeiGruEveGruHelper {
 	    try{
 	        CenopeCeiGruEve oCeiGruEve = CenopeCeiGruEve.read(header.getConn(), idGruEve);
         
-	        // A null mode falls back to the stored one. If that is also null, equals throws
-	        // NullPointerException, which is not caught here.
+	        // A null mode falls back to the stored one. If that is also null, the pending type
+	        // is set, as on insert.
 	        if (codFunGruPer == null) {
 	            codFunGruPer = oCeiGruEve.getCodFunGruPer();
 	        }
 	        
-	        if (codFunGruPer.equals(CenBdiShared.getReportAssetoModalityCodOff())) {
+	        if (CenBdiShared.getReportAssetoModalityCodOff().equals(codFunGruPer)) {
 	            oCeiGruEve.setCodTipPerCal(CenCeiShared.getCodTipEveCalNoAnalizado());
 	        }
 	        else {
