@@ -995,6 +995,19 @@ public class CenOpeJobsOnScriptDatabaseTest {
                 + " FROM CENOPE_PROCA_PLANES WHERE ID_PLAN = 9600101"));
     }
 
+    // issue 67, group 1
+    @Test
+    public void aMeasureCodeWithNoStoredMeasureIsAnsweredAsAnErrorBesideTheOthers() throws Exception {
+        st.execute("INSERT INTO CENBDM_MEDIDAS (COD_MEDIDA, DES_MEDIDA, GRADIENTE, COD_UTILIZACION, COD_UNIDAD, COD_TIPO_ENUM, COD_FOR_ACT,"
+                + " COD_EQMED_ACT, VALOR_MIN, VALOR_MAX, V_MIN_CONTADOR, V_MAX_CONTADOR, OPTIMIST_LOCK) VALUES (671101, 'M', 0, 1, 1, 1, 1, 1, 0, 1, 0, 1, 1)");
+
+        String answer = call(CenOpeReportsServlet.class, "CenOpeUpdateEffectiveDates", "<Global><Measure><code>671199</code><idUbicacion>1</idUbicacion>"
+                + "</Measure><Measure><code>671101</code><idUbicacion>1</idUbicacion><Optimist_Lock>1</Optimist_Lock></Measure></Global>");
+
+        assertTrue(answer, answer.contains("<Cod_Medida>671199</Cod_Medida><bError>1</bError>")
+                && answer.contains("<Cod_Medida>671101</Cod_Medida><bError>0</bError><Optimist_Lock>2</Optimist_Lock>"));
+    }
+
     private static String reactivation(String user, long cause) {
         return "<content method=\"CenOpeCauseReactivar\" sessionId=\"1\" authorityId=\"1\" user=\"" + user + "\" userName=\"ocen\" language=\"es\""
                 + " country=\"ES\" profileId=\"-1\"><Cause><id_cause>" + cause + "</id_cause><description>c</description><meaning>m</meaning>"
