@@ -457,9 +457,9 @@ public class CenOpeInInAdmHelper{
 	      if(searchInView.equals("N")){
 	    	  strTipoAviso=CenOpeShared.getIninadmTypeWarning();
 	      } else {
-	    	  // In lookup mode idSap is unboxed to long, so the element found above must carry an
-	    	  // SAP id. When the view has no row, tipoAviso is written empty.
-	    	  strTipoAviso=searchNotificationType(idSap, header);
+	    	  // In lookup mode no element found leaves idSap null and gives no lookup. Then, or
+	    	  // when the view has no row, tipoAviso is written empty.
+	    	  strTipoAviso=(idSap != null) ? searchNotificationType(idSap, header) : null;
 	      }
 	      
 	      logInstance.trace("Interfaz "+NOMBRE_INTERFAZ + " - tipoAviso: "
