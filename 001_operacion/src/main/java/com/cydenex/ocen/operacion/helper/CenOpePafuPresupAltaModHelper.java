@@ -265,7 +265,7 @@ public class CenOpePafuPresupAltaModHelper
 					bNewCab = false;
 					rqCab = pTabla.getCabecera(j);
 					// A missing id or -1 means a new header. Otherwise the stored header is read
-					// by its id.
+					// by its id, and skipped like the detail rows when it is no longer stored.
 					if(!rqCab.existsIdPresupCoefCab() || rqCab.getIdPresupCoefCab() == -1)
 					{
 							bNewCab = true;
@@ -274,6 +274,8 @@ public class CenOpePafuPresupAltaModHelper
 					}
 					else{
 							pTablaCab = CenopePafuPresupTablaCab.read(pExeObj.getConnection(), rqCab.getIdPresupCoefCab());
+							if (pTablaCab == null)
+								continue;
 					}
 					// Unlike the detail rows, an absent header value is written as null. The
 					// request must carry every header value that should remain.
