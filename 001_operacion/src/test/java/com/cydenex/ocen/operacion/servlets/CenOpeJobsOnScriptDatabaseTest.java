@@ -995,7 +995,6 @@ public class CenOpeJobsOnScriptDatabaseTest {
                 + " FROM CENOPE_PROCA_PLANES WHERE ID_PLAN = 9600101"));
     }
 
-    // issue 67, group 1
     @Test
     public void aMeasureCodeWithNoStoredMeasureIsAnsweredAsAnErrorBesideTheOthers() throws Exception {
         st.execute("INSERT INTO CENBDM_MEDIDAS (COD_MEDIDA, DES_MEDIDA, GRADIENTE, COD_UTILIZACION, COD_UNIDAD, COD_TIPO_ENUM, COD_FOR_ACT,"
@@ -1006,6 +1005,25 @@ public class CenOpeJobsOnScriptDatabaseTest {
 
         assertTrue(answer, answer.contains("<Cod_Medida>671199</Cod_Medida><bError>1</bError>")
                 && answer.contains("<Cod_Medida>671101</Cod_Medida><bError>0</bError><Optimist_Lock>2</Optimist_Lock>"));
+    }
+
+    @Test
+    public void anInefficiencyStartingWithAnUnavailabilityAndEndingAfterItKeepsOnlyItsLaterPart() throws Exception {
+        st.execute("INSERT INTO CENOPE_INEF_INEF (ID_INEF, ID_NODO_GRUPO, FEC_HOR_INI_TS, FEC_HOR_FIN_TS, OPTIMIST_LOCK)"
+                + " VALUES (9670201, 9670202, TIMESTAMP '2026-03-02 10:00:00', TIMESTAMP '2026-03-02 18:00:00', 1)");
+        com.cydenex.ocen.operacion.persistence.CenopeIndispIndisp indisp = new com.cydenex.ocen.operacion.persistence.CenopeIndispIndisp();
+        indisp.setTipoInstalacion("AERO");
+        indisp.setIdNodoGrupo(9670202);
+        indisp.setFecHorIniRealTs(java.sql.Timestamp.valueOf("2026-03-02 10:00:00"));
+        indisp.setFecHorFinRealTs(java.sql.Timestamp.valueOf("2026-03-02 14:20:00"));
+        User user = new User();
+        user.setId(540);
+
+        com.cydenex.ocen.operacion.helper.CenOpeInefficiencyHelper.deleteInefficiency(indisp,
+                new com.cydenex.ocen.operacion.persistence.CenOpeRqHeaderData(st.getConnection(), user, new Profile(), new Language(), new Country()));
+
+        assertEquals("2026-03-02 15 to 2026-03-02 18|", rows("SELECT TO_CHAR(FEC_HOR_INI_TS, 'YYYY-MM-DD HH24') || ' to ' || TO_CHAR(FEC_HOR_FIN_TS,"
+                + " 'YYYY-MM-DD HH24') FROM CENOPE_INEF_INEF WHERE ID_INEF = 9670201"));
     }
 
     private static String reactivation(String user, long cause) {
