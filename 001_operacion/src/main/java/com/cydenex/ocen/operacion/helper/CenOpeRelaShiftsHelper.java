@@ -358,6 +358,9 @@ public class CenOpeRelaShiftsHelper {
 						pEntSal.newId(header.getConn());
 						pEntSal.insert(header.getConn());
 
+						vecPrevWorkers = new Vector();
+						vecPrevOcupaciones = new Vector();
+						vecNewShiftWorkers = new Vector();
 						vecPrevWorkers.add(Long.valueOf(header.getUser().getId()));
 						vecPrevOcupaciones.add(pConfigTurno.getCodOcupacion());
 
@@ -666,6 +669,7 @@ public class CenOpeRelaShiftsHelper {
 					for (; lNumOrden <= lNumMaxOrden; lNumOrden++) {
 						vecPrevWorkers = new Vector();
 						vecPrevOcupaciones = new Vector();
+						vecNewShiftWorkers = new Vector();
 
 						// The registration time is the system date plus 1000 ms. A computed start
 						// later than it ends the catch-up.
@@ -784,6 +788,7 @@ public class CenOpeRelaShiftsHelper {
 							for (int j = 0; j < vList.size(); j++) {
 								vecPrevWorkers = new Vector();
 								vecPrevOcupaciones = new Vector();
+								vecNewShiftWorkers = new Vector();
 
 								pConfigTurno = (CenopeRelaConfigTurnos)vList.get(j);
 
@@ -1255,6 +1260,9 @@ public class CenOpeRelaShiftsHelper {
 
 		if(!vList.isEmpty())
 			pConfTurnos = (CenopeRelaConfTurnos)vList.get(0);
+
+		if (pConfTurnos == null)
+			return new Long(strCodInstalacion).longValue();
 
 		// The element type is wrapped in dashes before the substring test, so a configured value
 		// written with dashes matches a whole type code only. Example: "-AB-" matches AB but not
@@ -1927,7 +1935,7 @@ public class CenOpeRelaShiftsHelper {
 			calEnd.set(Calendar.SECOND, (new Integer(strHora.substring(6))).intValue());
 			calEnd.set(Calendar.MILLISECOND, 0);
 
-			if (calEndConf.get(Calendar.DATE) > calIniConf.get(Calendar.DATE)) {
+			if (calEndConf.before(calIniConf)) {
 				calEnd.add(Calendar.DATE, 1);
 			}
 
