@@ -151,16 +151,19 @@ public class CenOpeGenReportImprMultiPdfHelper {
         in = req.getInputStream();
         retval = new StringBuffer(minVectorSize);
         bufAux = new byte[maxVectorSize];
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         do {
                 // Checked at the top of the loop, so the loop exits on the pass after read has
                 // reported end of stream.
                 if(leidos < 0)
                         break;
                 leidos = in.read(bufAux, 0, maxVectorSize);
-                // Each chunk is decoded with the platform default charset.
                 if(leidos > 0)
-                        retval.append(new String(bufAux, 0, leidos));
+                        bytes.write(bufAux, 0, leidos);
         } while(true);
+        // The body is decoded once, in the request's character encoding when it names one.
+        String encoding = req.getCharacterEncoding();
+        retval.append(encoding != null ? bytes.toString(encoding) : bytes.toString());
         return retval.toString();
 	}
 	

@@ -247,6 +247,7 @@ public class CenOpeGraphRenderService extends HttpServlet
         	
         retval = new StringBuffer(_MINIMUM_VECTOR_SIZE);
        	bin = new byte[_MAXIMUM_VECTOR_SIZE];
+       	ByteArrayOutputStream bytes = new ByteArrayOutputStream();
        	
         	
         for(read = 0; read >= 0; read = input.read(bin, 0, _MAXIMUM_VECTOR_SIZE))
@@ -255,12 +256,14 @@ public class CenOpeGraphRenderService extends HttpServlet
        		// Continue only if actually read something
        		if(read > 0)
        		{
-        		// Store it in string buffer, read as string object
-       			retval.append(new String(bin, 0, read));
+        		// Keep the bytes; they are decoded once after the loop
+       			bytes.write(bin, 0, read);
        			// Next for offset
        			offset += read;
        		}
         }
+        String encoding = req.getCharacterEncoding();
+        retval.append(encoding != null ? bytes.toString(encoding) : bytes.toString());
          	
         return retval.toString();
     }

@@ -18,6 +18,7 @@ import isf.servlets.User;
 import isf.util.PropertiesLoader;
 import isf.util.log.Log;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.PrintWriter;
 import java.net.MalformedURLException;
@@ -330,13 +331,16 @@ public class CenOpePtccTarPelJasperReportServlet extends HttpServlet {
         input = req.getInputStream();
         returnval = new StringBuffer(_MINIMUM_VECTOR_SIZE);
         bin = new byte[_MAXIMUM_VECTOR_SIZE];
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         while (readed >=0) {
             readed = input.read(bin, 0, _MAXIMUM_VECTOR_SIZE);
             if (readed > 0) {
-                returnval.append(new String(bin, 0, readed));
+                bytes.write(bin, 0, readed);
                 offset += readed;
             }
         }
+        String encoding = req.getCharacterEncoding();
+        returnval.append(encoding != null ? bytes.toString(encoding) : bytes.toString());
         return returnval.toString();
     }	
 	

@@ -14,6 +14,7 @@ import isf.domain.gcrs.ConfigurationManager;
 import isf.util.PropertiesLoader;
 import isf.util.log.Log;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.PrintWriter;
 import java.net.MalformedURLException;
@@ -396,14 +397,17 @@ public class CenSapCreatePdf extends HttpServlet{
 
      retval = new StringBuffer(_MINIMUM_VECTOR_SIZE);
      bin = new byte[_MAXIMUM_VECTOR_SIZE];
+     ByteArrayOutputStream bytes = new ByteArrayOutputStream();
      // A read of 0 bytes keeps the loop going. Only end of stream (-1) stops it.
      while (readed >= 0) {
        readed = input.read(bin, 0, _MAXIMUM_VECTOR_SIZE);
        if (readed > 0) {
-         retval.append(new String(bin, 0, readed));
+         bytes.write(bin, 0, readed);
          offset += readed;
        }
      }      
+     String encoding = req.getCharacterEncoding();
+     retval.append(encoding != null ? bytes.toString(encoding) : bytes.toString());
      return retval.toString();
    }
    
