@@ -11,7 +11,8 @@ import org.junit.Test;
 
 /**
  * Writes of the shift book's events on the script database: the work order of an entry, the mass
- * change and mass delete of events and the indicator links of an entry and its DG and EM copies.
+ * change and mass delete of events and the indicator links of an entry and its DG and EM copies;
+ * and the SMS part count of a long entry.
  */
 public class CenOpeRelaEventWritesTest {
 
@@ -82,5 +83,18 @@ public class CenOpeRelaEventWritesTest {
 
         assertTrue(answer, answer.contains("<idIndInstRela>9522201</idIndInstRela>"));
         assertEquals("0|", CenOpeJobsOnScriptDatabaseTest.rows("SELECT COUNT(*) FROM CENOPE_GEST_REL_IND_INST_RELA WHERE ID_IND_INS = 95222"));
+    }
+
+    @Test
+    public void aLongSmsIsCountedWithThePartHeaderOfItsLastPart() throws Exception {
+        CenOpeJobsOnScriptDatabaseTest.st.execute("INSERT INTO CENOPE_RELA_EV_ACT (ID_RELA_EV_ACT, DES_NOMBRE_EV_ACT, OPTIMIST_LOCK) VALUES (9567001, 'Aviso', 1)");
+        CenOpeJobsOnScriptDatabaseTest.st.execute("INSERT INTO CENOPE_RELA_APUNTES (ID_RELA_APUNTES, ID_RELA_EV_ACT, FEC_HOR_INI, DES_APUNTE, OPTIMIST_LOCK)"
+                + " VALUES (9567001, 9567001, TIMESTAMP '2026-03-01 10:00:00', RPAD('a', 600, 'a'), 1)");
+
+        String answer = CenOpeJobsOnScriptDatabaseTest.call(CenOpeReportsServlet.class, "CenOpeRelaEnvioCorreoSmsService",
+                "<tipo_peticion>0</tipo_peticion><id_rela_apuntes>9567001</id_rela_apuntes><envio_sms>true</envio_sms>");
+
+        // Subject "Aviso, , 01/03/2026 10:00:00" and 600 characters of text: 11 parts once each part's header reads "(n de 11)".
+        assertTrue(answer, answer.contains(": 629, 11<"));
     }
 }
