@@ -1,8 +1,12 @@
 package com.cydenex.ocen.operacion.servlets;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+
+import com.cydenex.ocen.operacion.helper.CenOpeRelaShiftsHelper;
+import com.cydenex.ocen.operacion.persistence.CenOpeRqHeaderData;
 
 import isf.servlets.BusinessRuleException;
 
@@ -12,7 +16,7 @@ import org.junit.Test;
 /**
  * Writes of the shift book's events on the script database: the work order of an entry, the mass
  * change and mass delete of events and the indicator links of an entry and its DG and EM copies;
- * and the SMS part count of a long entry.
+ * and the SMS part count of a long entry and the overdue check of an overnight shift.
  */
 public class CenOpeRelaEventWritesTest {
 
@@ -96,5 +100,19 @@ public class CenOpeRelaEventWritesTest {
 
         // Subject "Aviso, , 01/03/2026 10:00:00" and 600 characters of text: 11 parts once each part's header reads "(n de 11)".
         assertTrue(answer, answer.contains(": 629, 11<"));
+    }
+
+    @Test
+    public void anOvernightShiftOfAnInstallationWithoutShiftSettingsIsNotOverdueBeforeItsEndTheNextMorning() throws Exception {
+        CenOpeJobsOnScriptDatabaseTest.st.execute("INSERT INTO CENOPE_RELA_APUNTES (ID_RELA_APUNTES, COD_INSTALACION, OPTIMIST_LOCK) VALUES (9567101, '9567101', 1)");
+        CenOpeJobsOnScriptDatabaseTest.st.execute("INSERT INTO CENOPE_RELA_CONFIG_TURNOS (ID_RELA_CONFIG_TURNOS, HOR_INI, HOR_FIN, OPTIMIST_LOCK)"
+                + " VALUES (9567101, TIMESTAMP '2000-01-01 22:00:00', TIMESTAMP '2000-01-01 06:00:00', 1)");
+        // The shift of the day six hours ago: from 22:00 on it to 06:00 the day after, so now is before its end.
+        CenOpeJobsOnScriptDatabaseTest.st.execute("INSERT INTO CENOPE_RELA_ENT_SAL_TURNO (ID_ENT_SAL_TURNO, ID_RELA_AP_APERTURA, ID_RELA_CONFIG_TURNOS, FEC_TURNO)"
+                + " VALUES (9567101, 9567101, 9567101, TRUNC(SYSDATE - 6/24))");
+
+        CenOpeRqHeaderData header = new CenOpeRqHeaderData(CenOpeJobsOnScriptDatabaseTest.st.getConnection(), null, null, null, null);
+
+        assertFalse(new CenOpeRelaShiftsHelper().isTurnoDesfasado(9567101, header));
     }
 }
