@@ -215,7 +215,7 @@ public class CenOpeRelaOpenShift implements isf.servlets.Service {
 				pConf = relaShiftsHelp.getConfTurnos(sNodo, header);
 				lIdElemGest = relaShiftsHelp.getElemGest(sNodo, header);
 			    long lIdElemConf = relaShiftsHelp.getElemConf(sNodo, pConf, header);
-				if (!pConf.isNullValHijosEntrada() && pConf.getValHijosEntrada() && !booIntermedios && iTurno == 0 && !relaShiftsHelp.isClosedPreviousShift(insertShiftReg.getCodInstalacion(), insertShiftReg.getIdRelaConfigTurnos(), lIdElemGest, lIdElemConf, header)) {
+				if (pConf != null && !pConf.isNullValHijosEntrada() && pConf.getValHijosEntrada() && !booIntermedios && iTurno == 0 && !relaShiftsHelp.isClosedPreviousShift(insertShiftReg.getCodInstalacion(), insertShiftReg.getIdRelaConfigTurnos(), lIdElemGest, lIdElemConf, header)) {
 			      throw new BusinessRuleException(((CenOpeResourceBundle)errorBundle).getString("CantOpenSelectedShiftPreviousClosed"), 100);
 			    }
 				if ((lCodInstal == lIdElemGest || iTurno == 0) && (insertShiftRq.getShiftListTurnos().existsCerrarIntermedios() && insertShiftRq.getShiftListTurnos().getCerrarIntermedios())) {

@@ -1289,6 +1289,9 @@ public class CenOpeRelaShiftsHelper {
 		List vList = null;
 		long lIdElemConf = 0;
 
+		if (pConfTurnos == null)
+			return new Long(strCodInstalacion).longValue();
+
 		vList = CenbdeElementos.search (header.getConn(), "'-' || COD_TIPO_ELEMENTO || '-' LIKE '%" + escapeLiteral(pConfTurnos.getTiposElemConf()) + "%' " +
 				" START WITH ID_SECUENCIAL_ELEMENTOS = " + numericCode(strCodInstalacion) + " CONNECT BY PRIOR COD_FUNCIONAL_PADRE = COD_FUNCIONAL", "");
 
