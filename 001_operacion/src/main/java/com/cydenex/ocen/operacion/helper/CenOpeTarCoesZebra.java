@@ -201,20 +201,19 @@ public class CenOpeTarCoesZebra {
 		catch(InvalidRequest e){
 
 			Log.getInstance().error("[" + new Timestamp(System.currentTimeMillis()).toString() + "]: Error [" + e.toString() + "]");
-			// lstDatosFinal gets its value only as the last step of the try block. Any earlier
-			// InvalidRequest or GcqsQuerySystemException therefore returns an empty ArrayList
-			// instead of an error.
-			return lstDatosFinal;
+			Object[] errores = { e.toString() };
+			throw new BusinessRuleException (((CenOpeResourceBundle)errorBundle).getString("ErrorWhileOperatingDatabase",errores) , -100L);
 
 		}
 		catch(GcqsQuerySystemException e){
 
 			Log.getInstance().error("[" + new Timestamp(System.currentTimeMillis()).toString() + "]: Error [" + e.toString() + "]");
-			return lstDatosFinal;
+			Object[] errores = { e.toString() };
+			throw new BusinessRuleException (((CenOpeResourceBundle)errorBundle).getString("ErrorWhileOperatingDatabase",errores) , -100L);
 		}
 		finally{
-			// The connection goes back to the pool on every path, including the early returns in
-			// the catch blocks and exceptions that are not caught here.
+			// The connection goes back to the pool on every path, including the exceptions thrown
+			// by the catch blocks and those that are not caught here.
 			if (conn!=null)
 			{
 				refPool.freeConnection(profileDb,getClass().getName(),conn);
@@ -474,13 +473,15 @@ public class CenOpeTarCoesZebra {
 		catch(InvalidRequest e){
 
 			Log.getInstance().error("[" + new Timestamp(System.currentTimeMillis()).toString() + "]: Error [" + e.toString() + "]");
-			return lstDatosFinal;
+			Object[] errores = { e.toString() };
+			throw new BusinessRuleException (((CenOpeResourceBundle)errorBundle).getString("ErrorWhileOperatingDatabase",errores) , -100L);
 
 		}
 		catch(GcqsQuerySystemException e){
 
 			Log.getInstance().error("[" + new Timestamp(System.currentTimeMillis()).toString() + "]: Error [" + e.toString() + "]");
-			return lstDatosFinal;
+			Object[] errores = { e.toString() };
+			throw new BusinessRuleException (((CenOpeResourceBundle)errorBundle).getString("ErrorWhileOperatingDatabase",errores) , -100L);
 		}
 		finally{
 			if (conn!=null)
