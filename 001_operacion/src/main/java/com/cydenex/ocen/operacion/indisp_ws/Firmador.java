@@ -31,7 +31,7 @@ public class Firmador
 		}
 		
 		// Get the document.
-		byte[] docBytes = queFirmar.getBytes();
+		byte[] docBytes = queFirmar.getBytes("UTF-8");
 		
 
 		// Canonicalize the document.
