@@ -1695,6 +1695,8 @@ return mRest;
 			  		lIdIngeIndisp = (new Long((String)listIdIngeIndisp.get(i))).longValue();
 			  		if (lIdIngeIndisp > 0) {
 			  			pIndispHist.setIdIngeIndisp(lIdIngeIndisp);
+			  		} else {
+			  			pIndispHist.setNullIdIngeIndisp();
 			  		} // if lIdIngeIndisp 
 			  		
 			  		pIndispHist.setCreateDateExtended(new java.sql.Date(new java.util.Date().getTime()));
