@@ -182,6 +182,8 @@ public class CenOpeBdmInterfaceHelper
 						szOper = szTagCode.substring(15,20).trim();
 						szNombreCampo = szTagCode.substring(20).trim();
 //						 Obtener las fechas...
+						dtStart = null;
+						dtEnd = null;
 						if (!requestData.getIniDateIsNull())
 							dtStart = new java.sql.Date(requestData.getIniDate().getTime());
 						if (!requestData.getEndDateIsNull())
@@ -189,8 +191,11 @@ public class CenOpeBdmInterfaceHelper
 					
 						// Requests with the same node and the same start and end instants share
 						// one key, so their fields are queried together in one order.
-						sKey = szCodNodo+ sdDateFormat.format(dtStart)+sdDateFormat.format(dtEnd);
-						dataInterfazIn.addData(sKey, szCodNodo, szNombreCampo, lMeasureCode, dtStart, dtEnd, szType, szOper);
+						if (dtStart != null && dtEnd != null)
+						{
+							sKey = szCodNodo+ sdDateFormat.format(dtStart)+sdDateFormat.format(dtEnd);
+							dataInterfazIn.addData(sKey, szCodNodo, szNombreCampo, lMeasureCode, dtStart, dtEnd, szType, szOper);
+						}
 					}
 				}
 			}
