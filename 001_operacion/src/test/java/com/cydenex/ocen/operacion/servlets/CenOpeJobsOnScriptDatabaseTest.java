@@ -1026,6 +1026,22 @@ public class CenOpeJobsOnScriptDatabaseTest {
                 + " 'YYYY-MM-DD HH24') FROM CENOPE_INEF_INEF WHERE ID_INEF = 9670201"));
     }
 
+    @Test
+    public void theDischargeTypesOfAnElementWithItsChildrenAndOfAPlainElementAreListedOnce() throws Exception {
+        st.execute("INSERT INTO CENBDE_V_ELEMENTOS (ID_SECUENCIAL_ELEMENTOS, COD_FUNCIONAL, COD_FUNCIONAL_PADRE, NOM_FUNCIONAL) VALUES"
+                + " (6740101, 'E6740101', NULL, 'Padre'), (6740102, 'E6740102', 'E6740101', 'Hijo'), (6740103, 'E6740103', NULL, 'Suelto'),"
+                + " (6740104, 'E6740104', NULL, 'Otro')");
+        st.execute("INSERT INTO CENOPE_DEIN_TIPOS_DESC (ID_DEIN_TIPOS_DESC, COD_ACT_FISICO, DES_TIPO_DESCARGO, OPTIMIST_LOCK) VALUES"
+                + " (6740101, '6740101', 'A', 1), (6740102, '6740102', 'B', 1), (6740103, '6740103', 'C', 1), (6740104, '6740104', 'D', 1)");
+
+        String answer = call(CenOpeReportsServlet.class, "CenOpeConfigDeinTiposDesc", "<nodoDatos><cod_instalacion>6740101</cod_instalacion>"
+                + "<elemento_afectado><cod_equipo>6740101</cod_equipo><ind_hijos>1</ind_hijos></elemento_afectado>"
+                + "<elemento_afectado><cod_equipo>6740103</cod_equipo><ind_hijos>0</ind_hijos></elemento_afectado></nodoDatos>");
+
+        assertTrue(answer, answer.contains("id_dein_tipos_desc=\"6740102\"") && answer.contains("id_dein_tipos_desc=\"6740103\"")
+                && !answer.contains("6740104") && answer.split("<Datos ").length == 4);
+    }
+
     private static String reactivation(String user, long cause) {
         return "<content method=\"CenOpeCauseReactivar\" sessionId=\"1\" authorityId=\"1\" user=\"" + user + "\" userName=\"ocen\" language=\"es\""
                 + " country=\"ES\" profileId=\"-1\"><Cause><id_cause>" + cause + "</id_cause><description>c</description><meaning>m</meaning>"
