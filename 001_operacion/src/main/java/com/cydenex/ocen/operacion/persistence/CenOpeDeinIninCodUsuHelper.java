@@ -243,6 +243,7 @@ public class CenOpeDeinIninCodUsuHelper {
     // This branches on szEntityCode, not on tipo. The matching counter must have been loaded by a
     // constructor of that type. If no branch matches, numSecuencia stays null and Long.valueOf
     // throws NumberFormatException.
+    synchronized (CenOpeDeinIninCodUsuHelper.class) {
     if (szEntityCode.equalsIgnoreCase("DEIN")) {
       numSecuencia = codSecuencialDein;
       codSecuencialDein = incrementaSecuencia(codSecuencialDein);
@@ -257,6 +258,7 @@ public class CenOpeDeinIninCodUsuHelper {
         // PTR counters use a four-digit width, while DEIN and ININ use five.
         codSecuencialPtr = incrementaSecuenciaPtr(codSecuencialPtr);
       }
+    }
     }
 
     return CenOpeComunCodeMakingHelper.obtainNewTechEntityCode(stHeader, szEntityCode, szElementId,
@@ -284,8 +286,10 @@ public class CenOpeDeinIninCodUsuHelper {
     String strCode = null;
 
     // This always consumes the ININ counter, whatever tipo this instance was built with.
+    synchronized (CenOpeDeinIninCodUsuHelper.class) {
     numSecuencia = codSecuencialInin;
     codSecuencialInin = incrementaSecuencia(codSecuencialInin);
+    }
 
     // Under PE00409 the whole incidence data builds the code. Otherwise only its associated node
     // is used.
