@@ -523,6 +523,8 @@ public class CenOpeInGeIncidenciaData
 
 			CenOpeInGeGrupoData grupo = new CenOpeInGeGrupoData(listaGrupos.getGrupo(i).getId());
 			for (int j = 0; j < listaGrupos.getGrupo(i).getTramoCount(); j++) {
+				booAcum = null;
+				doPotIndisp = doVapor = null;
 				// Same reposition-code rule as on alta. The repos tramo id is dropped for any
 				// other code.
 				if (CenOpeShared.getActivarGestionIndispTiempoReposicion() 
@@ -732,6 +734,8 @@ public class CenOpeInGeIncidenciaData
 
 			for (int j = 0; j < listaGrupos.getGrupo(i).getTramoCount(); j++)
 			{
+				booAcum = null;
+				doPotIndisp = doVapor = null;
 				if (CenOpeShared.getActivarGestionIndispTiempoReposicion() && incidencia.getCodigoReposicion()!=null 
 						&& (incidencia.getCodigoReposicion().equals(CenOpeShared.getCodTipReposicDiaria()) 
 								|| incidencia.getCodigoReposicion().equals(CenOpeShared.getCodTipReposicFinSemana()))) {
@@ -913,6 +917,8 @@ public class CenOpeInGeIncidenciaData
 		for (int i = 0; i < listaGrupos.getGrupoCount(); i++) {
 			CenOpeInGeGrupoData grupo = new CenOpeInGeGrupoData(listaGrupos.getGrupo(i).getId());
 			for (int j = 0; j < listaGrupos.getGrupo(i).getTramoCount(); j++) {
+				booAcum = null;
+				doPotIndisp = doVapor = null;
 				if (CenOpeShared.getActivarGestionIndispTiempoReposicion() && inge.getCodigoReposicion()!=null &&
 						(inge.getCodigoReposicion().equals(CenOpeShared.getCodTipReposicDiaria()) || inge.getCodigoReposicion().equals(CenOpeShared.getCodTipReposicFinSemana()))) {
 					idIngeTramosRepos = listaGrupos.getGrupo(i).getTramo(j).getIdIngeTramosRepos();
@@ -1083,6 +1089,8 @@ public class CenOpeInGeIncidenciaData
 		for (int i = 0; i < listaGrupos.getGrupoCount(); i++) {
 			CenOpeInGeGrupoData grupo = new CenOpeInGeGrupoData(listaGrupos.getGrupo(i).getId());
 			for (int j = 0; j < listaGrupos.getGrupo(i).getTramoCount(); j++) {
+				booAcum = null;
+				doPotIndisp = doVapor = null;
 				if (CenOpeShared.getActivarGestionIndispTiempoReposicion() 
 						&& request.getIncidencia().getCodigoReposicion()!=null 
 						&& (request.getIncidencia().getCodigoReposicion().equals(CenOpeShared.getCodTipReposicDiaria()) 
