@@ -92,7 +92,7 @@ public class CenOpeDereHelper
 
 	public static final int				       _ESTADO_RECHAZADO_CON_ALTERNATIVA = 6;
 
-    private static final String SQL_READ = "SELECT MAX(TO_NUMBER(SUBSTR(COD_DOCUM, LENGTH(COD_DOCUM), 1))) AS MAX_NUMBER_DOC FROM " +
+    private static final String SQL_READ = "SELECT MAX(TO_NUMBER(REGEXP_SUBSTR(COD_DOCUM, '[0-9]+$'))) AS MAX_NUMBER_DOC FROM " +
 							   				"CENBDT_DOC_ENTIDADES_DOCUM ED, CENBDT_DOCUMENTOS D WHERE D.ID_DOCUM = ED.ID_DOCUM AND ED.ID_ENTIDAD = ? " +
 							   				"AND ED.ID_TIPO_ENTIDAD = ?";
 
@@ -487,6 +487,10 @@ public class CenOpeDereHelper
 			  }
 			 }
 
+      }catch ( BusinessRuleException e ) {
+          throw e;
+      }catch ( SQLException e ) {
+          throw e;
       }catch ( Throwable t ) {
           return booRet;
 
@@ -1059,7 +1063,7 @@ public class CenOpeDereHelper
 
 				if (liRows.get(1) != null) {
 					rs = (ResultSet)liRows.get(1);
-					if (rs.next())
+					while (rs.next())
 					{
 						relaApuntes.setCodInstalacion(rs.getString("ID_SECUENCIAL_ELEMENTOS")+"");
 						helper.insertRelaApuntes(data,relaApuntes);
