@@ -1042,6 +1042,17 @@ public class CenOpeJobsOnScriptDatabaseTest {
                 && !answer.contains("6740104") && answer.split("<Datos ").length == 4);
     }
 
+    @Test(timeout = 120000)
+    public void aTaskOfThirtyDaysIsSentOncePerDay() throws Exception {
+        call(CenOpeReportsServlet.class, "insertCota", "<CotaAltaList><Cota cod_emisor=\"1\" cod_nodo_asociado=\"-1\" cod_tipo_tarea=\"T\" des_asunto=\"G5\""
+                + " fecha_ini=\"2099-01-01 10:30:00\" fecha_fin=\"2099-01-31 09:00:00\" id_modulo=\"1\" id_secuencial_empresa=\"1\" ind_relatorio=\"0\""
+                + " ind_todos_usuarios=\"0\" ocensyp=\"x\" entrada=\"0\"/><CotaDestinos><CotaUsuarioList><CotaUsuario cod_receptor=\"1\"/></CotaUsuarioList>"
+                + "<CotaTurnoList><CotaTurno id_rela_config_turnos=\"1\" ind_resp_turno=\"0\"/></CotaTurnoList></CotaDestinos></CotaAltaList>");
+
+        assertEquals("31:2099-01-31|", rows("SELECT COUNT(*), TO_CHAR(MAX(FEC_HOR_ENVIO_TS), 'YYYY-MM-DD') FROM CENOPE_COTA_PERIODICIDAD_REG"
+                + " WHERE FEC_HOR_ENVIO_TS >= TO_DATE('2099-01-01', 'YYYY-MM-DD')"));
+    }
+
     private static String reactivation(String user, long cause) {
         return "<content method=\"CenOpeCauseReactivar\" sessionId=\"1\" authorityId=\"1\" user=\"" + user + "\" userName=\"ocen\" language=\"es\""
                 + " country=\"ES\" profileId=\"-1\"><Cause><id_cause>" + cause + "</id_cause><description>c</description><meaning>m</meaning>"
