@@ -1053,6 +1053,21 @@ public class CenOpeJobsOnScriptDatabaseTest {
                 + " WHERE FEC_HOR_ENVIO_TS >= TO_DATE('2099-01-01', 'YYYY-MM-DD')"));
     }
 
+    @Test
+    public void aListingWithOnlyTheWithoutWorkOrderFlagListsADischargeWithoutOne() throws Exception {
+        st.execute("INSERT INTO CENOPE_DEIN_ESTADOS (ID_DEIN_ESTADO, DES_ESTADO) VALUES (9670501, 'G5')");
+        st.execute("INSERT INTO CENBDT_TABLA (COD, IDTAB, DES) VALUES ('A9670501', 'O1S', 'G5')");
+        st.execute("INSERT INTO CENOPE_DEIN_DESCARGOS (ID_DEIN_DESCARGO, COD_DEIN_DESCARGO_USU, COD_NODO_ASOCIADO, ID_DEIN_ESTADO, COD_AUTORIZANTE,"
+                + " OPTIMIST_LOCK) VALUES (9670501, 'G5-SIN-OT', '1', 9670501, 'A9670501', 1)");
+
+        String answer = call(CenOpeReportsServlet.class, "CenOpeDeinListaDescargos", "<FiltroDescargos><ind_sin_equipos>1</ind_sin_equipos>"
+                + "<ind_con_equipos>1</ind_con_equipos><ind_todos>1</ind_todos><lista_estados><estado cod_estado=\"0\"/></lista_estados>"
+                + "<num_descargo><indicador>0</indicador></num_descargo><ot><con_ot>0</con_ot><sin_ot>1</sin_ot></ot>"
+                + "<fechas_solicitud><indicador>0</indicador></fechas_solicitud><lista_equipos/><lista_nodos/></FiltroDescargos>");
+
+        assertTrue(answer, answer.contains("G5-SIN-OT"));
+    }
+
     private static String reactivation(String user, long cause) {
         return "<content method=\"CenOpeCauseReactivar\" sessionId=\"1\" authorityId=\"1\" user=\"" + user + "\" userName=\"ocen\" language=\"es\""
                 + " country=\"ES\" profileId=\"-1\"><Cause><id_cause>" + cause + "</id_cause><description>c</description><meaning>m</meaning>"
