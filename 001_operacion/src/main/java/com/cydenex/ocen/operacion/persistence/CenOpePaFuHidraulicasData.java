@@ -305,32 +305,32 @@ public class CenOpePaFuHidraulicasData
 
 
 		// An id counts as present only when it is non-null and non-zero, so an id of 0 is treated
-		// like a missing one and stored as null. The nominal values, desRegula and optimistLock
-		// are copied only in the present-id branch; otherwise they keep their initial state, with
-		// the Null flag true and the Modified flag false.
+		// like a missing one and stored as null. optimistLock is copied only in the present-id
+		// branch; otherwise it keeps its initial state, with the Null flag true and the Modified
+		// flag false.
 		if(paFu.getIdPafuHidraulicas()!= null && paFu.getIdPafuHidraulicas().longValue()!= 0L) {
 			setIdPafuHidraulicas(paFu.getIdPafuHidraulicas().longValue());
-			// A missing request value becomes an explicit null, and the field is still marked as
-			// modified.
-			if(paFu.getNumPotNomBruta() == null)
-				setNullNumPotNomBruta();
-			else 
-				setNumPotNomBruta(paFu.getNumPotNomBruta().doubleValue());
-			if(paFu.getNumPotNomNeta() == null)
-				setNullNumPotNomNeta();
-			else 
-				setNumPotNomNeta(paFu.getNumPotNomNeta().doubleValue());
-			if(paFu.getNumTenNomSal() == null)
-				setNullNumTenNomSal();
-			else 
-				setNumTenNomSal(paFu.getNumTenNomSal().doubleValue());
-			// desRegula is passed as it comes, so a null request value leaves desRegulaNull false
-			// while the getter returns "".
-			setDesRegula(paFu.getDesRegula());
 			setOptimistLock(paFu.getOptimistLock());
 		} else
 			setNullIdPafuHidraulicas();
-		// These six fields are copied whatever the id branch decided. Because the setters never
+		// A missing request value becomes an explicit null, and the field is still marked as
+		// modified.
+		if(paFu.getNumPotNomBruta() == null)
+			setNullNumPotNomBruta();
+		else 
+			setNumPotNomBruta(paFu.getNumPotNomBruta().doubleValue());
+		if(paFu.getNumPotNomNeta() == null)
+			setNullNumPotNomNeta();
+		else 
+			setNumPotNomNeta(paFu.getNumPotNomNeta().doubleValue());
+		if(paFu.getNumTenNomSal() == null)
+			setNullNumTenNomSal();
+		else 
+			setNumTenNomSal(paFu.getNumTenNomSal().doubleValue());
+		// desRegula is passed as it comes, so a null request value leaves desRegulaNull false
+		// while the getter returns "".
+		setDesRegula(paFu.getDesRegula());
+		// These six fields are also copied whatever the id branch decided. Because the setters never
 		// look at their argument, a null coming from the request still leaves the matching Null
 		// flag false.
 		setIdPafuTiposInforme(paFu.getIdPafuTiposInforme());
@@ -369,7 +369,7 @@ public class CenOpePaFuHidraulicasData
 		vCaracNominales  = new Vector(paFu.getCaracNominalesCount());
 		vCaracEmbal  = new Vector(paFu.getCaracEmbalCount());
 
-		// Unlike the first constructor, these values are copied with no id condition.
+		// As in the first constructor, these values are copied with no id condition.
 		if(paFu.getNumPotNomBruta() == null)
 			setNullNumPotNomBruta();
 		else 
