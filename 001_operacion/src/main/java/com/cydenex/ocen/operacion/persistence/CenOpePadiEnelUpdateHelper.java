@@ -536,6 +536,8 @@ public class CenOpePadiEnelUpdateHelper {
 						if (bdtUni != null) {
 							strDesUnidad = bdtUni.getDesUnidad();
 							rsMed.setUNIDAD(strDesUnidad);
+							// Guardo el c√≥digo de esta medida para evitar alguna b√∫squeda
+							lCodMeasure = elem.getMeasureCode();
 						} else {
 							rsMed.setUNIDAD("");
 						}
@@ -544,8 +546,6 @@ public class CenOpePadiEnelUpdateHelper {
 					}
 				}
 			}
-			// Guardo el c√≥digo de esta medida para evitar alguna b√∫squeda
-			lCodMeasure = elem.getMeasureCode();
 			rsListaMed.addROW(rsMed);			
 		}
 		rs.setQueryResult(rsListaMed);
