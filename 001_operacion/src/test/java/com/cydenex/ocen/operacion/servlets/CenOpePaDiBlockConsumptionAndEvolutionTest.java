@@ -8,8 +8,8 @@ import org.junit.Test;
 
 /**
  * A monthly block request whose second plant has no stored row, a plant's demineralized water
- * consumption and the evolution of a group's parameter without auxiliary consumption setting, on the
- * script database.
+ * consumption, the erroneous measures of the cycles area's plants and the evolution of a group's
+ * parameter without auxiliary consumption setting, on the script database.
  */
 public class CenOpePaDiBlockConsumptionAndEvolutionTest {
 
@@ -52,6 +52,28 @@ public class CenOpePaDiBlockConsumptionAndEvolutionTest {
 
         assertTrue(answer, answer.contains("des_medida=\"Agua desmineralizada\"") && answer.contains("des_unidad=\"m3\""));
         assertTrue(answer, answer.contains("cod_grupo=\"96431\"") && answer.contains("des_grupo=\"Central 96431\""));
+    }
+
+    @Test
+    public void theMeasureWithoutReadingOfTheFirstOfTwoCycleAreaPlantsIsListedAsErroneous() throws Exception {
+        // Plants 96471 and 96472 of the cycles area; the daily measure 96471 of the first has no reading.
+        String[] rows = { "INSERT INTO CENBDE_ELEMENTOS (ID_SECUENCIAL_ELEMENTOS, COD_FUNCIONAL, COD_FUNCIONAL_PADRE, COD_TIPO_ELEMENTO, NOM_FUNCIONAL)"
+                + " VALUES (96471, 'C96471', '1132', 'CEN', 'Central 96471'), (96472, 'C96472', '1132', 'CEN', 'Central 96472')",
+            "INSERT INTO CENOPE_PADICC_APARTADOS (ID_APARTADO, DESCRIPCION) VALUES (96471, 'Consumos')",
+            "INSERT INTO CENOPE_PADICC_SUBAPART (ID_SUBAPARTADO, ID_APARTADO, DESCRIPCION) VALUES (96471, 96471, 'Agua 96471')",
+            "INSERT INTO CENOPE_PADICC_SUBAPART_CENTRAL (ID_SUBAPARTADO, COD_CENTRAL, ACTIVO) VALUES (96471, '96471', 1)",
+            "INSERT INTO CENOPE_PADICC_CONF_MEDIDAS (ID_CONFIG_MEDIDA, COD_MEDIDA_OPE, DES_MEDIDA_OPE, IND_BDM, COD_UNIDAD) VALUES (96471, '96471', 'AGUA_96471', 1, 3)",
+            "INSERT INTO CENOPE_PADICC_REL_SUB_MED (ID_CONFIG_MEDIDA, ID_SUBAPARTADO, COD_CENTRAL, COD_ORIGEN_MEDIDA) VALUES (96471, 96471, '96471', '1')",
+            "INSERT INTO CENBDT_REF_COD_PARAM (COD_CLAVE, CODIGO) VALUES (96471, '96471')",
+            "INSERT INTO CENBDM_V_MEDIDAS (COD_MEDIDA, COD_PARAM, COD_UNIDAD, COD_ORIGEN, COD_PERIODO, COD_UBICACION, DES_MEDIDA) VALUES (96471, 96471, 3, '1', 1012, '96471', 'Medida 96471')",
+            "INSERT INTO CENBDM_MEDIDAS (COD_MEDIDA, DES_MEDIDA, COD_UNIDAD, COD_PERIODO) VALUES (96471, 'Medida 96471', 3, 1012)" };
+        for (String row : rows) {
+            CenOpeJobsOnScriptDatabaseTest.st.execute(row);
+        }
+
+        String answer = CenOpeJobsOnScriptDatabaseTest.call(CenOpeReportsServlet.class, "CenOpePaDiCCErrorMeasures", "<fecha>2026-12-01</fecha>");
+
+        assertTrue(answer, answer.contains("central=\"Central 96471\"") && answer.contains("des_Medida=\"Medida 96471\"") && answer.contains("error=\"1\""));
     }
 
     @Test
