@@ -1787,6 +1787,8 @@ public class CenOpeSecoHelper {
 				
 			if(booCambio) {
 				if(accionCopy.getIndAviso() || accionCopy.getIndRelatorio()) {
+					sMensaje = null;
+					tsFecha = null;
 					accionDB = CenopeSecoAccion.read(conn,data.getIdSecoAccion());
 					if(accionDB == null)
 						sDesAccion = "";
@@ -1858,7 +1860,7 @@ public class CenOpeSecoHelper {
 						}
 					}
 
-					if(accionCopy.getIndAviso())
+					if(accionCopy.getIndAviso() && sMensaje != null)
 						insertMessagePopup(conn, entrada, dataH, data, sMensaje, tsFecha);
 
 					if(accionCopy.getIndRelatorio())
@@ -1982,6 +1984,8 @@ public class CenOpeSecoHelper {
 
 			if(booCambio) {
 				if(accion.getIndAviso() || accion.getIndRelatorio()) {
+					sMensaje = null;
+					tsFecha = null;
 					accionDB = CenopeSecoAccion.read(conn,accion.getIdSecoAccion());
 					if(accionDB == null)
 						sDesAccion = "";
@@ -2053,7 +2057,7 @@ public class CenOpeSecoHelper {
 						}
                     }
 
-                    if(accion.getIndAviso())
+                    if(accion.getIndAviso() && sMensaje != null)
                         insertMessagePopup(conn, entrada, dataH, data, sMensaje, tsFecha);
 
                     if(accion.getIndRelatorio())
