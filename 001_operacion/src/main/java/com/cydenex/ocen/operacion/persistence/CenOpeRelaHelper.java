@@ -2540,6 +2540,7 @@ public class CenOpeRelaHelper {
 				header.getProfile().getId(),
 				header.getLanguage().getLanguageCode(),
 				header.getCountry().getCountryCode() );
+		try {
 		querySystem.setConnection(header.getConn());
 		querySystem.execute();
 		// Obtener resultados [[[
@@ -2556,6 +2557,12 @@ public class CenOpeRelaHelper {
 					sCuerpo = rset.getString("CUERPO");
 					vMail.add(rset.getString("EMAIL"));
 			}
+		}
+		} finally {
+			if (rset != null) {
+				rset.close();
+			}
+			querySystem.closeStatements();
 		}
 		String[] sMail = new String[vMail.size()];
         for(int i=0; i<vMail.size(); i++){
@@ -2703,6 +2710,7 @@ public class CenOpeRelaHelper {
                     header.getCountry().getCountryCode());
         
         //Ejecucion de la consulta
+        try {
         querySystem.setConnection(header.getConn());
         querySystem.execute();
         vecResults = querySystem.getResults();
@@ -2718,6 +2726,12 @@ public class CenOpeRelaHelper {
                 sCuerpo= rset.getString("DES_PARAMETRO2");
                 vMail.add(rset.getString("EMAIL"));
             }
+        }
+        } finally {
+            if (rset != null) {
+                rset.close();
+            }
+            querySystem.closeStatements();
         }
         // Ponemos los correos electronicos en un array para ser tratado por el modulo de envio de correos
         String[] sMail = new String[vMail.size()];
@@ -6085,6 +6099,7 @@ public class CenOpeRelaHelper {
 						if ( !vecNewShiftWorkers.isEmpty() )
 						{
 							 CenOpeCotaHelper.sendShiftComments( header, vecNewShiftWorkers,false );
+							 vecNewShiftWorkers = new Vector();
 						}
 						if ( dFecTurno.compareTo( dToday ) == 0 && lNumOrden == lNumOrdenActual )
 						{
@@ -6205,6 +6220,7 @@ public class CenOpeRelaHelper {
 								if ( !vecNewShiftWorkers.isEmpty() )
 								{
 									CenOpeCotaHelper.sendShiftComments( header, vecNewShiftWorkers,false );
+									vecNewShiftWorkers = new Vector();
 								}
 
 								lIdRelaApuntesLast = lIdRelaApuntesOpen;
@@ -7111,6 +7127,7 @@ public class CenOpeRelaHelper {
 		vArguments.addElement(vArgumentsForQuery);
 		querySystem = new GcqsQuerySystem("CENOPE_MET_GET_PERFIL_TO_USERS", vArguments, header.getUser().getId(), 
 				header.getUser().getName(), header.getProfile().getId(), header.getLanguage().getLanguageCode(), header.getCountry().getCountryCode());
+		try {
 		querySystem.setConnection(header.getConn());
 		querySystem.execute();
 		vResults = querySystem.getResults();
@@ -7125,6 +7142,9 @@ public class CenOpeRelaHelper {
 				if(rs != null) rs.close();
 			}//if
 		}//if
+		} finally {
+			querySystem.closeStatements();
+		}
 		return lIdPerfilReturn;
 	}//getProfileUser
 
@@ -7159,6 +7179,7 @@ public class CenOpeRelaHelper {
 				data.getUser().getName(), data.getProfile().getId(), data.getLanguage().getLanguageCode(),
 				data.getCountry().getCountryCode());
 		
+		try {
 		//Establecer la conexión
 		querySystem.setConnection(conn);		
 		//Ejecutar el GcqsQuerySystem
@@ -7176,9 +7197,12 @@ public class CenOpeRelaHelper {
 			if (rs.next()) {
 				idSecuencialDem = rs.getString("ID_SECUENCIAL_ELEMENTOS");								
 			}//if if			
+		}
+		} finally {
 			if (rs != null) {
-				rs.close();		
-			}//if
+				rs.close();
+			}
+			querySystem.closeStatements();
 		}
 				
 		return idSecuencialDem;
@@ -7331,6 +7355,14 @@ public class CenOpeRelaHelper {
 			throw CenOpeTreatExceptions.getBusinessRuleException(e, header.getErrBundle());
 		} catch (GcqsQuerySystemException e) {
 			throw CenOpeTreatExceptions.getBusinessRuleException(e, header.getErrBundle());
+		} finally {
+			if (querySystem != null) {
+				try {
+					querySystem.closeStatements();
+				} catch (SQLException e) {
+					Log.getInstance().error(e.toString());
+				}
+			}
 		}
 
 		return strTo;
