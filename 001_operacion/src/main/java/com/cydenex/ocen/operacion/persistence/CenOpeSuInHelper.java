@@ -847,9 +847,8 @@ public class CenOpeSuInHelper
 		  								    throws GcqsQuerySystemException, SQLException, InvalidResult, 
 		  									BusinessRuleException {
 		
-		// The result is true only when the history entry was inserted. When the state has no
-		// configuration row or its IND_RELATORIO is off, the rows inserted below stay in place and
-		// false is returned.
+		// The result is true once the incidence, its comment and its state relation are inserted,
+		// whether or not a history entry is written for the state.
 		boolean lb_rc = false;
 		
 		isDateValidated(conn, header, dataIn.getCodNodoAsociado(), 
@@ -956,6 +955,10 @@ public class CenOpeSuInHelper
 	    		estadoDB.newId(conn);
 	    		//Si se ha insertado en CENOPE_SUIN_REL_EST_INC:
 	    		if(estadoDB.insert(conn)){
+	    			// Preparamos la respuesta.
+	    			dataOut.setIdSuinIncidencias(incidenciaDB.getIdSuinIncidencias());
+	    			dataOut.setCodSuinUsu(incidenciaDB.getCodSuinUsu());
+	    			lb_rc = true;
 	    			
 	    			CenopeSuinConfigEstados configEstadosDb = null;
 	    			CenopeSuinEstados suinEstadosDb = null;
@@ -1008,13 +1011,7 @@ public class CenOpeSuInHelper
 					        
 					        // A history insert that affects no rows is treated as a failed
 					        // creation.
-					        if(relaHelper.insertRelaApuntes(header,relaApuntes) > 0){
-					        // Preparamos la respuesta.
-							dataOut.setIdSuinIncidencias(incidenciaDB.getIdSuinIncidencias());
-							dataOut.setCodSuinUsu(incidenciaDB.getCodSuinUsu());
-								
-							lb_rc = true;
-							}else{
+					        if(relaHelper.insertRelaApuntes(header,relaApuntes) <= 0){
 					        	throw new CenBusinessRuleException(-100, "InsertSuinNotInserted" , 
 	    	    	    				(((CenOpeResourceBundle)errorBundle).getString("InsertSuinNotInserted")));
 					        }
@@ -1247,7 +1244,7 @@ public class CenOpeSuInHelper
     dbPool = Pool.getInstance();
     conn = dbPool.getConnection(DB,"CenOpeSuinHelper");	
     String _szBundleClassName = "com.cydenex.ocen.util.bundle.CenOpeResourceBundle";
-    errorBundle = ResourceBundle.getBundle(_szBundleClassName,new Locale (language.getLanguageCode(),country.getCountryCode()));
+    errorBundle = ResourceBundle.getBundle(_szBundleClassName,new Locale (_language.getLanguageCode(),_country.getCountryCode()));
 		// The input must hold at least 32 characters: a 16-character start followed by a
 		// 16-character end. 16 is the length of "dd/MM/yyyy HH:mm". Shorter input throws
 		// StringIndexOutOfBoundsException, which is not caught below.
@@ -1272,8 +1269,8 @@ public class CenOpeSuInHelper
 		vecArgsList.addElement(vecArgs);
 
 		querySystem = new GcqsQuerySystem(sMethodName, vecArgsList,
-				usuario.getId(), usuario.getName(), profile.getId(),
-				language.getLanguageCode(), country.getCountryCode());
+				_usuario.getId(), _usuario.getName(), _profile.getId(),
+				_language.getLanguageCode(), _country.getCountryCode());
 
 		querySystem.setConnection(conn);
 		querySystem.execute();
