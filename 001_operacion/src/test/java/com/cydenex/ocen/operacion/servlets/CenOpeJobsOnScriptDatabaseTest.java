@@ -1068,6 +1068,15 @@ public class CenOpeJobsOnScriptDatabaseTest {
         assertTrue(answer, answer.contains("G5-SIN-OT"));
     }
 
+    @Test
+    public void twoParametersOfOneInsertTakeTwoOrderNumbers() throws Exception {
+        String parameter = "<nodoDatos cod_instalacion=\"967\" cod_unidad=\"MW\" num_min_per_medida=\"10\" cod_parametro_pi=";
+
+        call(CenOpeReportsServlet.class, "CenOpeRelaConfigParamInsert", "<lista>" + parameter + "\"96701\"/>" + parameter + "\"96702\"/></lista>");
+
+        assertEquals("2:2|", rows("SELECT COUNT(*), COUNT(DISTINCT NUM_ORDEN) FROM CENOPE_RELA_CONFIG_PARAM WHERE COD_INSTALACION = '967'"));
+    }
+
     private static String reactivation(String user, long cause) {
         return "<content method=\"CenOpeCauseReactivar\" sessionId=\"1\" authorityId=\"1\" user=\"" + user + "\" userName=\"ocen\" language=\"es\""
                 + " country=\"ES\" profileId=\"-1\"><Cause><id_cause>" + cause + "</id_cause><description>c</description><meaning>m</meaning>"
