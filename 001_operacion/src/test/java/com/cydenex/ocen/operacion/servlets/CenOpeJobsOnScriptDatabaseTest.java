@@ -1077,6 +1077,16 @@ public class CenOpeJobsOnScriptDatabaseTest {
         assertEquals("2:2|", rows("SELECT COUNT(*), COUNT(DISTINCT NUM_ORDEN) FROM CENOPE_RELA_CONFIG_PARAM WHERE COD_INSTALACION = '967'"));
     }
 
+    @Test
+    public void aNewSupplyIncidenceWhoseStateWritesNoHistoryIsAnsweredWithItsId() throws Exception {
+        String answer = call(CenOpeReportsServlet.class, "CenOpeSuInInsertIncidence", "<cod_nodo_asociado>967</cod_nodo_asociado>"
+                + "<cod_usuario>ana</cod_usuario><cod_motivo>M67</cod_motivo><ind_facturacion>false</ind_facturacion>"
+                + "<fec_hor_ini_ts>2026-08-01 08:00:00</fec_hor_ini_ts><fec_hor_fin_ts>2026-08-01 10:00:00</fec_hor_fin_ts>");
+
+        assertTrue(answer, answer.contains("<result>true</result><id_suin_incidencias>"
+                + rows("SELECT ID_SUIN_INCIDENCIAS FROM CENOPE_SUIN_INCIDENCIAS WHERE COD_MOTIVO = 'M67'").replace("|", "") + "<"));
+    }
+
     private static String reactivation(String user, long cause) {
         return "<content method=\"CenOpeCauseReactivar\" sessionId=\"1\" authorityId=\"1\" user=\"" + user + "\" userName=\"ocen\" language=\"es\""
                 + " country=\"ES\" profileId=\"-1\"><Cause><id_cause>" + cause + "</id_cause><description>c</description><meaning>m</meaning>"
