@@ -1011,25 +1011,52 @@ public class CenCeiComunHelper {
 	}
 
 	/**
-	 * The stored general parameter, type mask and location of the parameters of the table
-	 * (CENOPE_CEI_PAR_INP, _OUT, _TEM or _CON), by parameter; a null column is left out.
+	 * Each table whose rows getFieldsCanNotChanged reads, followed by the columns that its
+	 * callers compare with the new values.
+	 */
+	private static final String[][] FIELDS_CAN_NOT_CHANGED = {
+			{ "CENOPE_CEI_PAR_INP", "ID_PAR_GEN", "ID_PAR_TIP_MAS", "COD_UNIDAD", "ID_PAR_LOC", "COD_FOR_MED_DIA", "COD_MED_DIA" },
+			{ "CENOPE_CEI_PAR_OUT", "ID_PAR_GEN", "ID_PAR_TIP_MAS", "COD_UNIDAD", "ID_PAR_LOC", "FLG_CON_OTR_PAR_OUT",
+					"ID_PAR_OUT_COS", "COD_UNIDAD_COS", "COD_FOR_MED_DIA", "COD_MED_DIA" },
+			{ "CENOPE_CEI_PAR_TEM", "ID_PAR_GEN", "ID_PAR_TIP_MAS", "COD_UNIDAD" },
+			{ "CENOPE_CEI_PAR_CON", "ID_PAR_GEN", "ID_PAR_TIP_MAS" },
+			{ "CENOPE_CEI_SER", "ID_SER_GEN", "COD_ORD_POL", "ID_PAR_TIP_G", "ID_PAR_G", "NUM_MAX_PAR", "ID_PAR_TIP_X", "ID_PAR_TIP_Y" },
+			{ "CENOPE_CEI_GRA", "ID_GRA_GEN", "ORD_PRI_EVA_GRA" } };
+
+	/**
+	 * The stored values of the columns that may not change freely, by id of the row of the table
+	 * (CENOPE_CEI_PAR_INP, _OUT, _TEM, _CON, CENOPE_CEI_SER or _GRA; the id column is ID_ and the
+	 * table name without CENOPE_CEI_): for each id found, a table by column name, numbers as Long
+	 * and text as String; a null column is left out.
 	 */
 	public static Hashtable getFieldsCanNotChanged(CenOpeRqHeaderData header, String table, Vector vIdPar)
 			throws CenBusinessRuleException {
 		try {
+			String[] columns = null;
+			for (int t = 0; t < FIELDS_CAN_NOT_CHANGED.length; t++) {
+				if (FIELDS_CAN_NOT_CHANGED[t][0].equals(table)) {
+					columns = FIELDS_CAN_NOT_CHANGED[t];
+				}
+			}
+			if (columns == null) {
+				throw new IllegalArgumentException(table);
+			}
+			StringBuffer select = new StringBuffer();
+			for (int c = 1; c < columns.length; c++) {
+				select.append(c == 1 ? "" : ", ").append(columns[c]);
+			}
 			String idColumn = "ID_" + table.substring("CENOPE_CEI_".length());
-			boolean bLoc = !table.endsWith("_CON");
 			Hashtable ht = new Hashtable();
 			for (int i = 0; i < vIdPar.size(); i++) {
-				List rows = queryRows(header.getConn(), "SELECT ID_PAR_GEN, ID_PAR_TIP_MAS" + (bLoc ? ", ID_PAR_LOC" : "")
-						+ " FROM " + table + " WHERE " + idColumn + " = ?", new Object[] { toLong(vIdPar.get(i)) });
+				List rows = queryRows(header.getConn(), "SELECT " + select + " FROM " + table + " WHERE " + idColumn + " = ?",
+						new Object[] { toLong(vIdPar.get(i)) });
 				if (!rows.isEmpty()) {
 					Object[] row = (Object[]) rows.get(0);
 					Hashtable htFields = new Hashtable();
-					putLong(htFields, "ID_PAR_GEN", row[0]);
-					putLong(htFields, "ID_PAR_TIP_MAS", row[1]);
-					if (bLoc) {
-						putLong(htFields, "ID_PAR_LOC", row[2]);
+					for (int c = 1; c < columns.length; c++) {
+						if (row[c - 1] != null) {
+							htFields.put(columns[c], (row[c - 1] instanceof Number) ? (Object) toLong(row[c - 1]) : row[c - 1].toString());
+						}
 					}
 					ht.put(toLong(vIdPar.get(i)), htFields);
 				}
@@ -1037,12 +1064,6 @@ public class CenCeiComunHelper {
 			return ht;
 		} catch (SQLException e) {
 			throw wrap(e);
-		}
-	}
-
-	private static void putLong(Hashtable ht, String key, Object value) {
-		if (value != null) {
-			ht.put(key, toLong(value));
 		}
 	}
 
