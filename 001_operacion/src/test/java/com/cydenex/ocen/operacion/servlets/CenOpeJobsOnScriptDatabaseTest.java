@@ -1087,6 +1087,27 @@ public class CenOpeJobsOnScriptDatabaseTest {
                 + rows("SELECT ID_SUIN_INCIDENCIAS FROM CENOPE_SUIN_INCIDENCIAS WHERE COD_MOTIVO = 'M67'").replace("|", "") + "<"));
     }
 
+    @Test
+    public void anUnchangedOutputParameterThatAProcessStepUsesIsUpdated() throws Exception {
+        st.execute("INSERT INTO CENBDE_ELEMENTOS (ID_SECUENCIAL_ELEMENTOS, COD_FUNCIONAL, ID_SECUENCIAL_INVENTARIO) VALUES (9518001, 'G8-CEI', 9518001)");
+        st.execute("INSERT INTO CENBDE_VALOR_CARAC_TIPO (ID_SECUENCIAL_INVENTARIO, ID_TIPO_RESTO, VALOR_CARACTERISTICA) VALUES (9518001, 1245, 'TERM')");
+        st.execute("INSERT INTO CENOPE_CEI_PAR_TIP (ID_PAR_TIP, COD_PAR_CLA) VALUES (9518001, '1179')");
+        st.execute("INSERT INTO CENOPE_CEI_PRO_PAS (ID_PRO_PAS, ID_PAR_TIP, ID_PAR) VALUES (9518001, 9518001, 9518001)");
+        st.execute("INSERT INTO CENOPE_CEI_PAR_OUT (ID_PAR_OUT, ID_SECUENCIAL_ELEMENTOS, ID_PAR_GEN, ID_PAR_TIP_MAS, COD_UNIDAD, COD_FOR_MED_DIA,"
+                + " COD_MED_DIA, OPTIMIST_LOCK) VALUES (9518001, 9518001, 9518001, 9518001, 7, 3, 4, 1), (9518002, 9518001, 9518002, 9518001, NULL, NULL, NULL, 1)");
+        // This stand-in framework wants a parameter in each list: one deleted, the used one unchanged, one new.
+        String answer = call(CenOpeReportsServlet.class, "CenOpeCeiParOutGruUpdate", "<cod_acc_serv>1173</cod_acc_serv>"
+                + "<id_secuencial_elementos>9518001</id_secuencial_elementos><lis_par_borra><par><id_par_out>9518002</id_par_out>"
+                + "<optimist_lock>1</optimist_lock></par></lis_par_borra><lis_par_modi><par><id_par_out>9518001</id_par_out><optimist_lock>1</optimist_lock>"
+                + "<id_par_gen>9518001</id_par_gen><id_par_tip_mas>9518001</id_par_tip_mas><cod_unidad>7</cod_unidad><cod_for_med_dia>3</cod_for_med_dia>"
+                + "<cod_med_dia>4</cod_med_dia></par></lis_par_modi><lis_par_nue><par><id_par_gen>9518003</id_par_gen>"
+                + "<id_par_tip_mas>9518001</id_par_tip_mas></par></lis_par_nue>");
+
+        assertTrue(answer, answer.contains("<id_par_out>9518001</id_par_out><optimist_lock>2</optimist_lock>"));
+        assertEquals("9518001:7:2|9518003:null:1|", rows("SELECT ID_PAR_GEN, COD_UNIDAD, OPTIMIST_LOCK FROM CENOPE_CEI_PAR_OUT"
+                + " WHERE ID_SECUENCIAL_ELEMENTOS = 9518001 ORDER BY ID_PAR_GEN"));
+    }
+
     private static String reactivation(String user, long cause) {
         return "<content method=\"CenOpeCauseReactivar\" sessionId=\"1\" authorityId=\"1\" user=\"" + user + "\" userName=\"ocen\" language=\"es\""
                 + " country=\"ES\" profileId=\"-1\"><Cause><id_cause>" + cause + "</id_cause><description>c</description><meaning>m</meaning>"
