@@ -3761,8 +3761,8 @@ public class CenOpeInInHelper {
 		CenbdeInventario cenbdeEle = CenTibSearchElementsHelper.searchInventarioByIDSeqElements
 				(header.getConn(), new Long(incidencia.getCodActFisico()));
 
-		// If the element is not in inventory, the site code stays "" and idSap stays null for the
-		// notice-type lookups below.
+		// If the element is not in inventory, the site code stays "" and idSap stays null, so the
+		// notice type is not looked up below.
 		if(cenbdeEle != null) {
 			codSedeTecnica = cenbdeEle.getCodInventario();
 			idSap = cenbdeEle.getIdSap();
@@ -3827,7 +3827,7 @@ public class CenOpeInInHelper {
 		//Si la parametrizacion de tipo de Aviso por Elemento es TRUE, se busca por elemento; si no, por sistema.
 		if (CenOpeShared.getOpeIniTipoAviso().equals("N")){
 			cenTibSapPmCreaAdmData.setTipoAviso(CenOpeShared.getIninadmTypeWarning());
-		} else {
+		} else if (idSap != null) {
 			if(CenOpeShared.getOpeIninActTipoAdmByNodo()){
 				cenTibSapPmCreaAdmData.setTipoAviso(searchNotificationTypeByElem(incidencia.getCodActFisico(), idSap, header));
 			} else {
@@ -4431,7 +4431,7 @@ public class CenOpeInInHelper {
 		// the view, by element node or by SAP system depending on getOpeIninActTipoAdmByNodo.
 		if (searchInView.equals("N")) {
 			cenTibSapPmCreaAdmData.setTipoAviso(CenOpeShared.getIninadmTypeWarning());
-		} else {
+		} else if (idSap != null) {
 			if (CenOpeShared.getOpeIninActTipoAdmByNodo()) {
 				cenTibSapPmCreaAdmData.setTipoAviso(searchNotificationTypeByElem(incidencia.getCodigoElemento(), idSap, new CenOpeRqHeaderData(altaRequest, con)));
 			} else {
@@ -4584,22 +4584,24 @@ public class CenOpeInInHelper {
 						+ daIncidencia.getCodigoIncidencia());
 		objAdm.setCodAnomaliaOCEN(daIncidencia.getCodigoIncidencia());
 
-		sistema = CenbdeSistemasSap.read(conn, cenbdeEle.getIdSap());
+		if (cenbdeEle != null) {
+			sistema = CenbdeSistemasSap.read(conn, cenbdeEle.getIdSap());
 
-		Log.getInstance().trace(
-				"Interfaz SAPPM28 - sapClient: " + sistema.getSapClient());
-		objAdm.setSapClient(sistema.getSapClient());
+			Log.getInstance().trace(
+					"Interfaz SAPPM28 - sapClient: " + sistema.getSapClient());
+			objAdm.setSapClient(sistema.getSapClient());
 
-		Log.getInstance().trace(
-				"Interfaz SAPPM28 - sapSystem: " + sistema.getSapSystem());
-		objAdm.setSapSystem(sistema.getSapSystem());
+			Log.getInstance().trace(
+					"Interfaz SAPPM28 - sapSystem: " + sistema.getSapSystem());
+			objAdm.setSapSystem(sistema.getSapSystem());
 
-		if (sistema.getCodIntegracion() != null) {
-			Log.getInstance()
-					.trace(
-							"Interfaz SAPPM28 - sistemaDestinatario: "
-									+ sistema.getCodIntegracion());
-			objAdm.setSistemaDestinatario(sistema.getCodIntegracion());
+			if (sistema.getCodIntegracion() != null) {
+				Log.getInstance()
+						.trace(
+								"Interfaz SAPPM28 - sistemaDestinatario: "
+										+ sistema.getCodIntegracion());
+				objAdm.setSistemaDestinatario(sistema.getCodIntegracion());
+			}
 		}
 
 		Log.getInstance().trace(
@@ -4709,7 +4711,7 @@ public class CenOpeInInHelper {
 					"Interfaz SAPPM28 - tipoAviso: "
 							+ CenOpeShared.getIninadmTypeWarning());
 			objAdm.setTipoAviso(CenOpeShared.getIninadmTypeWarning());
-		} else {
+		} else if (idSap != null) {
 			objAdm.setTipoAviso(searchNotificationType(idSap, header));
 			Log.getInstance().trace(
 					"Interfaz SAPPM28 - tipoAviso: " + objAdm.getTipoAviso());
