@@ -35,7 +35,6 @@ import isf.util.DateHelper;
 import com.cydenex.ocen.bdi.persistence.CenbdtCorrelacion;
 import com.cydenex.ocen.util.DateTime;
 import java.text.NumberFormat;
-import java.text.DecimalFormatSymbols;
 import java.util.Locale;
 import com.cydenex.ocen.bdi.persistence.CenbdmMedicionC;
 import com.cydenex.ocen.bdi.persistence.CenbdmMedicionS;
@@ -3241,9 +3240,8 @@ public class CenOpePadiEnelDataProductSection {
                         getIdDerivation().toString());
         }
         
-        // Formats a number for SQL: drops grouping dots and turns the decimal comma into a dot
+        // Formats a number for SQL: no grouping separators, and the decimal comma becomes a dot
         private String formatValueToSQL(Double dValue){
-            int i=0;
             String result=null;
             NumberFormat nf=null;
             // Uses the section's language and country. The default NumberFormat keeps at most
@@ -3253,17 +3251,8 @@ public class CenOpePadiEnelDataProductSection {
                     CenOpePadiEnelDataProductSection.this.getCodCountry()));
             nf.setGroupingUsed(false);
             result = nf.format(dValue.doubleValue());
-            i=result.indexOf(".");
-            if (new DecimalFormatSymbols(new Locale(CenOpePadiEnelDataProductSection.this.getCodLanguage(),
-                    CenOpePadiEnelDataProductSection.this.getCodCountry())).getDecimalSeparator()=='.')
-                i=-1;
-            // Removes every dot after the first character, unless the dot is the locale's decimal
-            // separator; grouping separators are not produced.
-            while(i>0){
-                    result=result.substring(0,i)+result.substring(i+1);
-                    i=result.indexOf(".");
-            }
-            // For example, "1.234,5" becomes "1234,5" and then "1234.5".
+            // Without grouping, a dot can only be the locale's decimal separator and is kept; a
+            // decimal comma becomes a dot. For example, "1234,5" becomes "1234.5".
             result=result.replace(',','.');
             return result;
         }
