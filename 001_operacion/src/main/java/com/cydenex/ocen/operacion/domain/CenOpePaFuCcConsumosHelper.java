@@ -677,7 +677,6 @@ public class CenOpePaFuCcConsumosHelper {
         throws BusinessRuleException,GcgcCorruptedRegisterException,CenOpeClassMethodBadUseException,SQLException,InvalidResult,InvalidRequest {
 
         boolean boo_retorno = true;
-        long lon_idFases = 0;
         // This holds the fase ids whose datos were deleted. Each is passed to deleteFases after
         // all datos are processed.
         List alistIdFases = new ArrayList(10);
@@ -709,7 +708,6 @@ public class CenOpePaFuCcConsumosHelper {
                        if (!alistIdFases.contains(new Long(paFuCcConDatosPersistence.getIdPafuCcFases()))) {
                            alistIdFases.add(new Long(paFuCcConDatosPersistence.getIdPafuCcFases()));
                        }
-                       lon_idFases = paFuCcConDatosPersistence.getIdPafuCcFases();
                    }
                 }
             }
