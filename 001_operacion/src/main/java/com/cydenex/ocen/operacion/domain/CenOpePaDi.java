@@ -1831,8 +1831,7 @@ public class CenOpePaDi implements Service {
                             .getEvolParamMedidasDesvProg(header, graphList, "BAL_ENE", sCodGrupo, sDesvioPrograma, tsFecHorIni, tsFecHorFin);
     
                 if (bCsmoCombustibles) {
-                    String sCodCmb = sCodCmbOpe;
-                    CenOpePaDiHelper.getEvolParamMedCsmoComb(header, graphList, "CSMO_CMB", sCodGrupo, sCsmoCombustibles, sCodCmb,
+                    CenOpePaDiHelper.getEvolParamMedCsmoComb(header, graphList, "CSMO_CMB", sCodGrupo, sCsmoCombustibles, sCodCmbOpe,
                             tsFecHorIni, tsFecHorFin);
                 }
             }
