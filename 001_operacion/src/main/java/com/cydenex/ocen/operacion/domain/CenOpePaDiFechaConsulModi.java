@@ -205,8 +205,8 @@ public class CenOpePaDiFechaConsulModi extends CenOpeStandardService {
               
      Vector vWhere = new Vector();
               
-     // j counts entries in the current IN group and k is the number of groups. For example, 2000
-     // nodes give k = 2000/998 + 1 = 3.
+     // j counts entries in the current IN group and k is the number of non-empty groups, taken
+     // from vWhere once every group is closed.
      int j = -1;
      int k = 0;
      int iSizeMed = 0;
@@ -216,8 +216,6 @@ public class CenOpePaDiFechaConsulModi extends CenOpeStandardService {
      // under its 1000-element limit.
      int _MAX_NUM_NODOS = 998;
               
-              
-              k = (_SIZE/_MAX_NUM_NODOS)+1;
               
      for (int i=0; i<_SIZE; i++){
       // Each RegOutBD is read column by column, so these getString calls must keep this order:
