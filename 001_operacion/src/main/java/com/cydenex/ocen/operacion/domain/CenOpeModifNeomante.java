@@ -370,7 +370,6 @@ public class CenOpeModifNeomante extends CenOpeStandardService
             for(int i = 0 ;i < lstIngeHco.size(); i++)
             {
                 ingeHcoDet = ((CenopeIngeCambiosDet)(CenopeIngeCambiosDet) lstIngeHco.get(i)).copy();
-                lIdHco = ingeHco.getIdIngeCambiosInc();
                 ingeHcoDet.newId (header.getConn ());
                 // Each detail copy is linked to the new history row, not to the row it was copied
                 // from.
