@@ -387,7 +387,8 @@ public class CenOpePafuPresupValid extends CenOpeStandardService {
 			
 			}
 					
-			// The result carries the id and the lock value of the management row after the update.
+			// The result carries the id and the lock value of the management row after the update,
+			// or the request's id and lock when no management row was found or looked up.
 			rs = new CenOpePafuPresupValidResultDOMImpl();
 			
 			rsPresup = new ICenOpePafuPresupValidResult.Presup();
