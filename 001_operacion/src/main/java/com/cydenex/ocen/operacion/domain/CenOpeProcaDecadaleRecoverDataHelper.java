@@ -85,7 +85,6 @@ public class CenOpeProcaDecadaleRecoverDataHelper {
         CenopeProcaTramosUp pCenopeProcaTramosUp = null;
         CenopeProcaTramosUp pCenopeProcaTramosUpOld = null;
         CenopeProcaMixCmbGrupos pCenopeProcaMixCmbGrupos = null;
-        CenopeProcaMixCmbGrupos pCenopeProcaMixCmbGruposOld = null;
         
         String strWhere = null;
         String strWhereAgrupacion = null;
@@ -221,28 +220,15 @@ public class CenOpeProcaDecadaleRecoverDataHelper {
 
                         // Mix de combustibles
                         vMixCmbGrupos = CenopeProcaMixCmbGrupos.search(conn, strWhereProcaGrupos, "");
-                        pCenopeProcaMixCmbGruposOld = null;
                         for (int iMixComb = 0; iMixComb < vMixCmbGrupos.size(); iMixComb++) {
                             pCenopeProcaMixCmbGrupos = (CenopeProcaMixCmbGrupos) vMixCmbGrupos.get(iMixComb);
-                            if (hayMixCombAnterior(vMixCmbGrupos, iMixComb)) {
-                                continue;
-                            }
                             // Comprimimos los datos
-                            if (pCenopeProcaMixCmbGruposOld != null) {
-                                // Unlike the tramo loops, equal mix rows are only dropped. The
-                                // first of the equal rows is emitted, and nothing of the later
-                                // rows is carried into it.
-                                if (!sonMixCombIguales(pCenopeProcaMixCmbGrupos, pCenopeProcaMixCmbGruposOld)) {
-                                    groupData.addMixComb(rellenaDatosMixComb(pCenopeProcaMixCmbGruposOld));
-                                    pCenopeProcaMixCmbGruposOld = pCenopeProcaMixCmbGrupos;
-                                }
-                            } else {
-                                pCenopeProcaMixCmbGruposOld = pCenopeProcaMixCmbGrupos;
+                            // Unlike the tramo loops, equal mix rows are only dropped. The first
+                            // of the equal rows is emitted, and nothing of the later rows is
+                            // carried into it.
+                            if (!hayMixCombAnterior(vMixCmbGrupos, iMixComb)) {
+                                groupData.addMixComb(rellenaDatosMixComb(pCenopeProcaMixCmbGrupos));
                             }
-                        }
-                        // Flushes the last pending mix row.
-                        if (pCenopeProcaMixCmbGruposOld != null) {
-                            groupData.addMixComb(rellenaDatosMixComb(pCenopeProcaMixCmbGruposOld));
                         }
                         
                         agrupData.addGrupo(groupData);
