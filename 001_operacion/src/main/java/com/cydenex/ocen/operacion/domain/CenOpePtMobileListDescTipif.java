@@ -138,9 +138,6 @@ public class CenOpePtMobileListDescTipif extends CenOpeStandardService {
 						
 						iteratorLaa = lstQueryLaa.iterator();
 						
-						rsLstLaa = new 
-							ICenOpePtMobileListDescTipResult.ListaDescargosTipif.DescargoTipif.ListadoLaa();
-						
 						while(iteratorLaa.hasNext())	 {
 							
 							rsLaa = new 
