@@ -113,7 +113,6 @@ public class CenOpePtccApiPro {
 		List vecElementosWp = null;
 		List vecElementosWo = null;
 		boolean allowChangeState = true;
-		Long idOt = new Long(-1);
 		
 		String sPrefix = "";
 		String sCodInterface = null;
@@ -239,14 +238,7 @@ public class CenOpePtccApiPro {
 	
 		} catch (SQLException e) {
 	
-			//Cierro la ot iniciada si ha ocurrido algun error en la apertura de PT
-			if (idOt.longValue()!= -1){
-				try {
-					CenOpePtccApiPro.callInterfazManCreateOt(header, "", "", 0, "", idOt.longValue(), 3);
-				}catch (BusinessRuleException e1){
-					Log.getInstance().error ("[" + (new java.sql. Timestamp(System.currentTimeMillis())).toString() +"]: Error [" + e1.toString() +"]");
-				}
-			}
+			// The OT created in MAN is closed by createOt, which holds its id.
 			throw CenOpeTreatExceptions.getBusinessRuleException(e, errorBundle);
 	
 		} catch (GcqsQuerySystemException e) {
