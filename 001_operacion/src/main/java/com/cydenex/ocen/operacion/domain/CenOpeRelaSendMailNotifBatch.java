@@ -358,6 +358,8 @@ public class CenOpeRelaSendMailNotifBatch
 								
 				Log.getInstance().trace("Enviando correo");
 				
+				// Only the template body is formatted, before the data values are appended, so the
+				// values are copied as they are. {0} becomes fechaInicio.
 				String strTextoModi = strTexto == null ? null : MessageFormat.format(strTexto, fechaInicio);
 				// Vamos a rellenar la plantilla de los correos con los datos propios y comunes	
 				if ( !datosPropComns.isEmpty() )
@@ -372,9 +374,6 @@ public class CenOpeRelaSendMailNotifBatch
 						strTextoModi = strTextoModi + NEWLINE + NEWLINE;
 					}			
 				}				
-				Object [] args = {fechaInicio};
-				// Only the template body is formatted, before the data values are appended, so the
-				// values are copied as they are. {0} becomes fechaInicio.
 				String bodytxt = String_helper.nullToEmpty(strTextoModi);
 				
 				mailHelper.setBufTo(listDestinatarios);
