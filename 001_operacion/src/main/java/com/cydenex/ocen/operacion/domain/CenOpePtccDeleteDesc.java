@@ -143,10 +143,7 @@ public class CenOpePtccDeleteDesc extends CenOpeStandardService
 
         // Type-action rows, then history rows and their actions for the type are removed first, so
         // the type row is deleted last, after everything keyed by its id.
-        Vector vAaTipo = CenopePtccAaTipoDesc.search( object.getConnection(), "id_ptcc_tipo_desc = " + REQUEST.getDesc().getIdPtccTipoDesc(), "" );
-        for ( int j = 0; j < vAaTipo.size(); j++ ) {
-          ( (CenopePtccAaTipoDesc)vAaTipo.get(j) ).delete( object.getConnection() );
-        }
+        deleteAccionesTipoDesc( REQUEST.getDesc().getIdPtccTipoDesc(), object );
         deleteHistorico( REQUEST.getDesc().getIdPtccTipoDesc(), object );
 
         // deleteTiposDesc also stores its own result object; the result built in this branch
@@ -165,12 +162,9 @@ public class CenOpePtccDeleteDesc extends CenOpeStandardService
       // the type with its versions and isolation actions.
       if ( methodName.equals( "CenOpePtccDeleteDescTipif" ) ) {
 
-        Vector vAux                   = new Vector();
-        String sWhere                 = "";
         CenOpePtccDeleteDescTipifRequestDOMImpl rq =
           (CenOpePtccDeleteDescTipifRequestDOMImpl)(CenOpePtccDeleteDescTipifRequestDOMImpl) object.getRequest();
         CenopePtccTiposDesc       pTiposDesc = null;
-        CenopePtccAaTipoDesc       pAaTipoDesc = null;
         CenopePtccHcoDescTipif    pHcoDescTipif = null;
 
 
@@ -178,19 +172,7 @@ public class CenOpePtccDeleteDesc extends CenOpeStandardService
         // exception skips that commit for the whole request.
         for ( int i = 0; i < rq.getDescCount(); i++ ) {
 
-          // The id is a long, so the filter is always a bare number, e.g. "id_ptcc_tipo_desc =
-          // 42".
-          sWhere = "id_ptcc_tipo_desc = " + rq.getDesc(i).getIdPtccTipoDesc();
-          vAux = CenopePtccAaTipoDesc.search( object.getConnection(), sWhere, "" );
-
-          for ( int j = 0; j < vAux.size(); j++ ) {
-
-            if ( vAux.size() != 0 ) {
-
-              pAaTipoDesc = (CenopePtccAaTipoDesc)vAux.get(j);
-              pAaTipoDesc.delete( object.getConnection() );
-            }
-          }
+          deleteAccionesTipoDesc( rq.getDesc(i).getIdPtccTipoDesc(), object );
 
           // Same dependent-first order as the single-type branch: history before the type row.
           deleteHistorico( rq.getDesc(i).getIdPtccTipoDesc(), object );
@@ -473,6 +455,23 @@ public class CenOpePtccDeleteDesc extends CenOpeStandardService
     throws InvalidResult
   {
     rsDesc.setResult( loIdAcc );
+  }
+
+  //////////////////////////////////////////////////////////////////////////
+  //**********************************************************************//
+  //**********************************************************************//
+  //**********************************************************************//
+  //////////////////////////////////////////////////////////////////////////
+
+  // Deletes the rows of CenopePtccAaTipoDesc that belong to the type.
+  private static void deleteAccionesTipoDesc( long llIdPtccTipoDesc, ExecuteObject object )
+    throws CenBusinessRuleException, SQLException, GcgcCorruptedRegisterException
+  {
+    // The id is a long, so the filter is always a bare number, e.g. "id_ptcc_tipo_desc = 42".
+    Vector vAaTipo = CenopePtccAaTipoDesc.search( object.getConnection(), "id_ptcc_tipo_desc = " + llIdPtccTipoDesc, "" );
+    for ( int j = 0; j < vAaTipo.size(); j++ ) {
+      ( (CenopePtccAaTipoDesc)vAaTipo.get(j) ).delete( object.getConnection() );
+    }
   }
 
   //////////////////////////////////////////////////////////////////////////
