@@ -384,31 +384,13 @@ public class CenOpePtccMaximo {
 				lreturn.add(errorBundle.getString(_PT_MAX_CREATED_OK));
 			}
 		} catch (BusinessRuleException e) {
-			if (idOt.longValue() != -1L){
-		        try {
-		        	inputArguments.set(4, idOt); //Como se ha creado un anulable en MAN, el IdWo es el idOtMan en caso de anulaciones
-		        	inputArguments.set(5, 3L);
-		        	CenBdiInterfaceLaunchHelper.launchInterface(header, CenOpeShared.getInterfManWoMaximo(), inputArguments, inputLabels);
-		    	} catch (BusinessRuleException bre){
-		    		throw CenOpeTreatExceptions.getBusinessRuleException(bre);
-		    	}
-			}
+			anulaOtMan(header, idOt, inputArguments, inputLabels);
 			throw CenOpeTreatExceptions.getBusinessRuleException(e);
 		} catch (SQLException e) {			
 			/* Se ha producido un error en BBDD, por lo tanto, habrá que eliminar los anulables que MAN crea.
 			 * Estas anulaciones solo las realizará el sistema cuando no ha sido posible la asociación OT-PT.
 			 * Llamamos a la interfaz con estado 3 (ANULADO) */
-			if (idOt.longValue() != -1L){
-		        try {		        	
-		        	// Positions 4 and 5 are "IdWo" and "accion" because of the order the labels
-		        	// were added. Reordering that list breaks this compensation call.
-		        	inputArguments.set(4, idOt); //Como se ha creado un anulable en MAN, el IdWo es el idOtMan en caso de anulaciones
-		        	inputArguments.set(5, 3L);
-		        	CenBdiInterfaceLaunchHelper.launchInterface(header, CenOpeShared.getInterfManWoMaximo(), inputArguments, inputLabels);
-		    	} catch (BusinessRuleException bre){
-		    		throw CenOpeTreatExceptions.getBusinessRuleException(bre);
-		    	}
-			}
+			anulaOtMan(header, idOt, inputArguments, inputLabels);
         	throw CenOpeTreatExceptions.getBusinessRuleException(e, errorBundle);
 		}catch(GcqsQuerySystemException e){
 				 throw  CenOpeTreatExceptions.getBusinessRuleException (e,errorBundle);
@@ -449,6 +431,22 @@ public class CenOpePtccMaximo {
 		Log.getInstance().info("Fin Interfaz con Máximo para el Alta de PT");
 		return lreturn;
 	}//Fin del método synchronized insertPtFromMaximo
+
+	// Annuls in MAN (state 3) the OT it created for this PT; with idOt still -1 there is none.
+	private static void anulaOtMan(CenOpeRqHeaderData header, Long idOt, ArrayList inputArguments,
+			ArrayList inputLabels) throws CenBusinessRuleException {
+		if (idOt.longValue() != -1L){
+		    try {
+		    	// Positions 4 and 5 are "IdWo" and "accion" because of the order the labels
+		    	// were added. Reordering that list breaks this compensation call.
+		    	inputArguments.set(4, idOt); //Como se ha creado un anulable en MAN, el IdWo es el idOtMan en caso de anulaciones
+		    	inputArguments.set(5, 3L);
+		    	CenBdiInterfaceLaunchHelper.launchInterface(header, CenOpeShared.getInterfManWoMaximo(), inputArguments, inputLabels);
+			} catch (BusinessRuleException bre){
+				throw CenOpeTreatExceptions.getBusinessRuleException(bre);
+			}
+		}
+	}
 
 	//Duplica las comillas simples de un valor que se concatena en una condición SQL
 	private static String escapeSql(String value) {
