@@ -212,6 +212,8 @@ public class CenOpeSeHoSendReport extends CenOpeStandardService
 					// node.
 					lIdNode[0] = new Long(rset.getLong("ID_SECUENCIAL_ELEMENTOS"));
 					sUOF = rset.getString(_UNIDAD_OFERTA);
+					// listAux is rebuilt for every row; the minimum merges below add to this
+					// node's entries.
 					listAux = new ArrayList(_LIST_SIZE);
 					
 					cenOpePosEnergy = CenOpeSeHoInterfEMSPossibleEnergyHelper.obtainPossibleEnergy(iniDate, endDate, lIdNode, header);
@@ -219,9 +221,6 @@ public class CenOpeSeHoSendReport extends CenOpeStandardService
 					if (cenOpePosEnergy != null)
 					{
 						allData = new CenOpeSeHoEPData[cenOpePosEnergy.length];
-						// listAux is rebuilt for every row; the minimum merges below add to
-						// this node's entries.
-						listAux = new ArrayList(_LIST_SIZE);
 						for (int i = 0 ; i < cenOpePosEnergy.length ; i++ )
 						{
 							measurement = cenOpePosEnergy[i];
