@@ -536,12 +536,11 @@ public class CenOpeVertiRepeatSpill extends CenOpeStandardService
 				  dEnergiaPrevista = CenopeVertiValores.sumRolling(conn, "ID_VERTIDO = " + lIdVertido);
 				  pVertido.setEnergiaPerdida(dEnergiaPrevista);
 				  pVertido.update(conn);
-			  }
-			  
-			  // The history snapshot is taken after the spill and its values were updated, so it
-			  // records the repeated values.
-			  if(pVertido != null)
+
+				  // The history snapshot is taken after the spill and its values were updated, so it
+				  // records the repeated values.
 				  insertHistSpill(pVertido, rq, conn);
+			  }
 		  }
 		  
 		  // Auto-commit is off, so all spills in the request are committed together only here; an
