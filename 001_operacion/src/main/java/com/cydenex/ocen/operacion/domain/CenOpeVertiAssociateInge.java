@@ -68,7 +68,6 @@ public class CenOpeVertiAssociateInge extends CenOpeStandardService
       identifiers = (List)theExecObject.getBusinessObject();
       // An empty id list still produces a result, with an empty list.
       spill_inge_added_list = new ICenOpeVertiAssociateIngeResult.SpillIngeAddedList();
-      spill_inge_added      = new ICenOpeVertiAssociateIngeResult.SpillIngeAddedList.SpillIngeAdded();
       try {
         result = new CenOpeVertiAssociateIngeResultDOMImpl();
         iter = identifiers.iterator();
