@@ -408,7 +408,6 @@ public class CenOpeComunHelper
                 if(rset.next()){
                     dFecHorAct = new Date(((rset.getTimestamp("FECHA")).getTime()));
                 }
-                else dFecHorAct = new Date(System.currentTimeMillis());
             }
         }
         finally {
