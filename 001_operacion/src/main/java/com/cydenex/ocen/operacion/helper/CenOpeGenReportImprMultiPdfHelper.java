@@ -55,7 +55,6 @@ public class CenOpeGenReportImprMultiPdfHelper {
     ///////////////////////////////
     // PARAMETROS PARA LECTURA   //
     ///////////////////////////////
-    private static final int _MIN_VECTOR_SIZE = 10;
     private static final int _MAX_VECTOR_SIZE = 4096;
     
     ///////////////////////////////////////
@@ -141,15 +140,12 @@ public class CenOpeGenReportImprMultiPdfHelper {
 	private static String getDataXML(HttpServletRequest req) throws IOException{
 		// Reads the whole request body into memory until read returns -1. A read of zero bytes
 		// just loops again.
-		StringBuffer retval = null;
         int leidos = 0;
         byte bufAux[];
         bufAux = null;
-        int minVectorSize = _MIN_VECTOR_SIZE;
         int maxVectorSize = _MAX_VECTOR_SIZE;
         ServletInputStream in = null;
         in = req.getInputStream();
-        retval = new StringBuffer(minVectorSize);
         bufAux = new byte[maxVectorSize];
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         do {
@@ -163,8 +159,7 @@ public class CenOpeGenReportImprMultiPdfHelper {
         } while(true);
         // The body is decoded once, in the request's character encoding when it names one.
         String encoding = req.getCharacterEncoding();
-        retval.append(encoding != null ? bytes.toString(encoding) : bytes.toString());
-        return retval.toString();
+        return encoding != null ? bytes.toString(encoding) : bytes.toString();
 	}
 	
 	public static void getPageError(HttpServletResponse response, String mensaje, String sExtendedMessage, String sNameFile) throws IOException{
