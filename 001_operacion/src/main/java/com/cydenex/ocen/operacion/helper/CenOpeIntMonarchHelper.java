@@ -439,9 +439,9 @@ public class CenOpeIntMonarchHelper {
 
         if (pInin.getDesPrel() != null) {
             if (pInin.getDesPrel().length() <= iLimitDescripCausa) {
-                strArgument = strArgument.concat("<descripcion>" + finalComillas + escapeXml(pInin.getDesPrel()) + finalComillas + "</descripcion>");//DESORIG
+                strArgument = strArgument.concat("<descripcion>" + finalComillas + CenOpeInterfWebServiceHelper.escapeXml(pInin.getDesPrel()) + finalComillas + "</descripcion>");//DESORIG
             } else {
-                strArgument = strArgument.concat("<descripcion>" + finalComillas + escapeXml(pInin.getDesPrel().substring(0, iLimitDescripCausa)) + finalComillas + "</descripcion>");//DESORIG;
+                strArgument = strArgument.concat("<descripcion>" + finalComillas + CenOpeInterfWebServiceHelper.escapeXml(pInin.getDesPrel().substring(0, iLimitDescripCausa)) + finalComillas + "</descripcion>");//DESORIG;
 
             }
         } else {
@@ -450,9 +450,9 @@ public class CenOpeIntMonarchHelper {
 
         if (pInin.getDesCausaAparente() != null) {
             if (pInin.getDesCausaAparente().length() <= iLimitDescripCausa) {
-                strArgument = strArgument.concat("<causa>" + finalComillas + escapeXml(pInin.getDesCausaAparente()) + finalComillas + "</causa>");//CAUAPAR
+                strArgument = strArgument.concat("<causa>" + finalComillas + CenOpeInterfWebServiceHelper.escapeXml(pInin.getDesCausaAparente()) + finalComillas + "</causa>");//CAUAPAR
             } else
-                strArgument = strArgument.concat("<causa>" + finalComillas + escapeXml(pInin.getDesCausaAparente().substring(0, iLimitDescripCausa)) + finalComillas + "</causa>");//CAUAPAR
+                strArgument = strArgument.concat("<causa>" + finalComillas + CenOpeInterfWebServiceHelper.escapeXml(pInin.getDesCausaAparente().substring(0, iLimitDescripCausa)) + finalComillas + "</causa>");//CAUAPAR
         } else {
             strArgument = strArgument.concat("<causa></causa>");//CAUAPAR
         }
@@ -476,7 +476,7 @@ public class CenOpeIntMonarchHelper {
             if (pInin.isNullDesPlanPrel()) {
                 strArgument = strArgument.concat("<solucionAdoptada></solucionAdoptada>");//SOLUCION ADOPTADA
             } else {
-                strArgument = strArgument.concat("<solucionAdoptada>" + finalComillas + escapeXml(pInin.getDesPlanPrel()) + finalComillas + "</solucionAdoptada>");//SOLUCION ADOPTADA
+                strArgument = strArgument.concat("<solucionAdoptada>" + finalComillas + CenOpeInterfWebServiceHelper.escapeXml(pInin.getDesPlanPrel()) + finalComillas + "</solucionAdoptada>");//SOLUCION ADOPTADA
             }		
         }
         inputArguments.add(strArgument);
@@ -484,14 +484,6 @@ public class CenOpeIntMonarchHelper {
         Log.getInstance().trace("ARGUMENTO LLAMADA A MONARCH: " + strArgument);
 
     }//prepareArgumentsXml
-
-
-    private static String escapeXml(String strText) {
-        if (strText == null) {
-            return null;
-        }
-        return strText.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
-    }//escapeXml
 
 
     /**
