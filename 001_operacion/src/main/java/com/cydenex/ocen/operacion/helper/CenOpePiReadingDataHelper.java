@@ -528,31 +528,11 @@ public class CenOpePiReadingDataHelper {
                 case CLASE_INTERF_SERVLET:
                     nType = _WEBSERVICE_TYPE;
                     idCampo = CenbdtInterfaseServlet.read(conn, idInterface).getCamposIda();
-                    vData = CenbdtInterfListaDatos.search(conn, "ID_DATO = " + idCampo, "ORDEN");
-                    if (vData != null && !vData.isEmpty()) {
-                        for (int i = 0; i < vData.size(); i++) {
-                            objDato = (CenbdtInterfListaDatos) vData.get(i);
-                            if (objDato.getDato().equals(LABEL_EXPR_FILTER)) {
-                                nType = _EXPRESSION_FILTER_TYPE;
-                            } // end if
-                        }
-                    } // end if
                     break;
                     //Tipo Openlink
                 case CLASE_INTERF_OPENLINK:
                     rowOpenlinkInterface = CenbdtInterfaseOplink.read(conn, idInterface);
                     idCampo = rowOpenlinkInterface.getCamposIda();
-                    // Recupero los registros de la lista de datos
-                    vData = CenbdtInterfListaDatos.search(conn, "ID_DATO = " + idCampo, "ORDEN");
-                    // Compruebo si tengo datos seleccionados
-                    if (vData != null && !vData.isEmpty()) {
-                        for (int i = 0; i < vData.size(); i++) {
-                            objDato = (CenbdtInterfListaDatos) vData.get(i);
-                            if (objDato.getDato().equals(LABEL_EXPR_FILTER)) {
-                                nType = _EXPRESSION_FILTER_TYPE;
-                            } // end if
-                        }
-                    } // end if
                     break;
                 default:
                     Object[] errores =
@@ -566,6 +546,17 @@ public class CenOpePiReadingDataHelper {
                                                        ( (CenBdiResourceBundle) oBundle).getString(
                         CEN_ERR_INCOHERENT_DATA, errores));
             } // end switch
+            // Recupero los registros de la lista de datos
+            vData = CenbdtInterfListaDatos.search(conn, "ID_DATO = " + idCampo, "ORDEN");
+            // Compruebo si tengo datos seleccionados
+            if (vData != null && !vData.isEmpty()) {
+                for (int i = 0; i < vData.size(); i++) {
+                    objDato = (CenbdtInterfListaDatos) vData.get(i);
+                    if (objDato.getDato().equals(LABEL_EXPR_FILTER)) {
+                        nType = _EXPRESSION_FILTER_TYPE;
+                    } // end if
+                }
+            } // end if
             return nType;
         } catch (SQLException e) {
             throw CenOpeTreatExceptions.getBusinessRuleException(e, oBundle);
