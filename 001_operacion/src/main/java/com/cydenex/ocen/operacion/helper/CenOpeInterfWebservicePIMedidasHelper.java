@@ -1157,8 +1157,8 @@ public class CenOpeInterfWebservicePIMedidasHelper {
 		CenopeDeliDescargos cenopeDeli = null;
 
 		try {
-			// For every link, the descargo is marked as having no indisp, and the link and the
-			// limitation indisp are deleted.
+			// For every link, the descargo is marked as having no indisp and the link is deleted;
+			// then the limitation indisp itself is deleted, also when it has no link.
 			vIndispDeli = CenopeIndispDeli.search(header.getConn(), "id_indisp = " + cenopeIndisp.getIdIndisp(), null);
 			for (int i = 0; i < vIndispDeli.size(); i++) {
 				cenopeIndDeli = (CenopeIndispDeli) vIndispDeli.get(i);
