@@ -152,14 +152,14 @@ public class CenOpeRameTermoEjercicioHelper
 		dateFormat= new SimpleDateFormat(_FORMAT_DATE);
 		
 		intNumGroups= liIdSecElements.size();
-		intSections= intNumGroups /_NUM_MAX_ELEMENTS_IN;
+		// Rounded up, so the last, shorter list gets its own pass. Example: 1000 ids give 2 passes.
+		intSections= (intNumGroups + _NUM_MAX_ELEMENTS_IN - 1) /_NUM_MAX_ELEMENTS_IN;
 		
 		//TODO Probar el parametro 900
 		try
 		{
 		
-			// With fewer ids than the limit the division gives 0, for example 250 / 900 = 0, so at
-			// least one pass is forced.
+			// With no ids the division gives 0, so one pass is still forced.
 			if (intSections==0){
 				intSections=1;
 			}
@@ -190,34 +190,6 @@ public class CenOpeRameTermoEjercicioHelper
 						pCenopePameTermoEjercicio= (CenopePameTermoEjercicio)liRows.get(k);
 						// Each row is deleted and committed separately, so an error partway
 						// through leaves the earlier deletions committed.
-						pCenopePameTermoEjercicio.delete(conn);
-						conn.commit();
-					}
-				}
-			}
-			
-			//TODO Probar el parametro 900
-			intNumGroups = liIdSecElements.size();
-			if(intNumGroups % _NUM_MAX_ELEMENTS_IN != 0 && intNumGroups > _NUM_MAX_ELEMENTS_IN)
-			{
-				strWhere= "ID_SECUENCIAL_ELEMENTOS IN (";
-				for (i=intSections*_NUM_MAX_ELEMENTS_IN;i<intNumGroups;i++)
-				
-				{
-					strWhere += liIdSecElements.get(i)+",";
-				}
-				strWhere= strWhere.substring(0, (strWhere.length()-1));
-				strWhere+= ") ";
-				strWhere+= " AND FECHA >= TO_DATE ('"+dateFormat.format(dateStart)+"','"+_FORMAT_DATE_SQL+"') "+
-				"AND FECHA <= TO_DATE ('"+dateFormat.format(dateEnd)+"','"+_FORMAT_DATE_SQL+"')";
-			 
-				liRows= CenopePameTermoEjercicio.search(conn, strWhere, null);
-				if(liRows!= null)
-				{
-					intRows= liRows.size();
-					for (int k= 0; k< intRows; k++)
-					{
-						pCenopePameTermoEjercicio= (CenopePameTermoEjercicio)liRows.get(k);
 						pCenopePameTermoEjercicio.delete(conn);
 						conn.commit();
 					}
