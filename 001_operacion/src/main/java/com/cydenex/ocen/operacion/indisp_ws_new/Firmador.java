@@ -17,7 +17,6 @@ public class Firmador
 {
 	private PrivateKey privateKey; //clave privada del usuario
 	private X509Certificate cert;	//certificado del usuario que se incluira en el documento
-	private boolean keysDadas;	//indica que el par de claves se ha recibido por parametro
 	
   	static 
   	{
@@ -45,10 +44,17 @@ public class Firmador
  	 */
 	public String firmar(String queFirmar) throws Exception
 	{
-		//establecimiento de la clave privada y el cliente desde los parametros del sistema, si no se han recibido
-		if(!keysDadas)
-			estableceKeys();
+		//establecimiento de la clave privada y el cliente desde los parametros del sistema
+		estableceKeys();
 		
+		return firmarConKeys(queFirmar);
+	}
+	
+ 	/**
+ 	 * Firma con la clave privada y el certificado ya establecidos (pasos 3 a 9 de firmar)
+ 	 */
+	private String firmarConKeys(String queFirmar) throws Exception
+	{
 		//Obtener el <SignedInfo> canonizado
 		//Digest
 		byte[] doc = queFirmar.getBytes("UTF-8");
@@ -83,15 +89,7 @@ public class Firmador
 		privateKey = userPrivateKey;
 		cert = certificado;
 		
-		keysDadas = true;
-		try
-		{
-	  		return firmar(queFirmar);
-		}
-		finally
-		{
-			keysDadas = false;
-		}
+	  	return firmarConKeys(queFirmar);
 	}
 	
   	/**
