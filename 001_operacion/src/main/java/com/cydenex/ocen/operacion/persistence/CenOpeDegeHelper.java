@@ -3822,7 +3822,9 @@ public class CenOpeDegeHelper {
 
             }
 
-            if ((lCodEstado == 2L && lCodEstadoOld == 1L) || lCodEstado == 5L && lCodEstadoOld == 4L) {
+            // The && clause binds first, so the second condition is old state 4 moving to 5.
+            boolean bPasoSolicitud = (lCodEstado == 2L && lCodEstadoOld == 1L) || lCodEstado == 5L && lCodEstadoOld == 4L;
+            if (bPasoSolicitud) {
                 descDb.setCodUsuSolicitud(descRq.getCodUsuCambio());
                 descDb.setFecHorSolicitudTs(fechaActual);
             }
@@ -3831,9 +3833,9 @@ public class CenOpeDegeHelper {
             // above have already gone through conn and are not undone here if this returns false.
             booRet = descDb.update(conn);
 
-            // The && clause binds first, so the second condition is old state 4 moving to 5. Mail
-            // goes out only when the report group is not "0" and comprobarRequisitos passes.
-            if ((lCodEstado == 2L && lCodEstadoOld == 1L) || lCodEstado == 5L && lCodEstadoOld == 4L) {
+            // On the same transitions, mail goes out only when the report group is not "0" and
+            // comprobarRequisitos passes.
+            if (bPasoSolicitud) {
 
                 if (!CenOpeShared.getIdGrupoMailReportDege().equals("0")) {
                     long lIdCausa = descDb.getIdCausa();
