@@ -30,14 +30,10 @@ public class CenOpeDereCodDetailUsuHelper
     private final String _szBundleClassName = "com.cydenex.ocen.util.bundle.CenOpeResourceBundle";
     private final Log logInstance = Log.getInstance();
     /**
-     * Set by the constructor but not read; codes are built for the iYear passed to
-     * generaCodDetalleUsu.
+     * yearAux is not used; codes are built for the iYear passed to generaCodDetalleUsu.
      */
-    private static int year = 0;
-
     public CenOpeDereCodDetailUsuHelper(CenOpeRqHeaderData header, int yearAux) throws BusinessRuleException, InvalidResult
     {
-        year = yearAux;
     }
 
     /**
