@@ -79,8 +79,6 @@ public class CenOpeRelaJasperReportHelper {
 	private final static String FICHERO_JASPER = "CenOpeRelaInforme.jasper";
 	/**Propiedad del nodo de error, para obtener el mensaje de error en caso de excepción*/
 	private final static String ERRORWHILEEXECUTINGMETHOD = "ErrorWhileExecutingMethod";
-	/** Tamaño mínimo del buffer*/
-	private static final int MINIMUM_VECTOR_SIZE = 10;
 	/** Tamaño máximo del buffer*/
 	private static final int MAXIMUM_VECTOR_SIZE = 4096;
 	
@@ -134,16 +132,12 @@ public class CenOpeRelaJasperReportHelper {
 	 */
 	private static String readData( HttpServletRequest req ) throws IOException
 	{
-	    StringBuffer retval     = null;
 	    int offset              = 0;
 	    int readed              = 0;
 	    byte[] bin              = null;
 	    ServletInputStream input= null;
 
 	    input   = req.getInputStream();
-	    // This is only the initial capacity, and the buffer grows as the decoded body is
-	    // appended.
-	    retval  = new StringBuffer( MINIMUM_VECTOR_SIZE );
 	    bin     = new byte[MAXIMUM_VECTOR_SIZE];
 	    ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 	    
@@ -159,8 +153,7 @@ public class CenOpeRelaJasperReportHelper {
 	    }
 	    // The body is decoded once, in the request's character encoding when it names one.
 	    String encoding = req.getCharacterEncoding();
-	    retval.append( encoding != null ? bytes.toString( encoding ) : bytes.toString() );
-	    return retval.toString();
+	    return encoding != null ? bytes.toString( encoding ) : bytes.toString();
 	}
 	/**
 	 * Método getPdf
