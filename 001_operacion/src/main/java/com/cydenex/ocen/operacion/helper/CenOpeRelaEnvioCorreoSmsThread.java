@@ -305,6 +305,10 @@ public class CenOpeRelaEnvioCorreoSmsThread {
             
             // Se calcula el numero de SMS que habrá que enviar.
             lNumSms = calcularNumSms(strAsunto, strCuerpoCorreo);
+            // Se calcula el numero de caratereres que tiene disponible el SMS para el mensaje,
+            // con la cabecera mas larga ("N de N"), igual para todas las partes.
+            lNumCaracResto = lNumMaxCaract - strAsunto.concat(", (" + new Double(lNumSms).longValue()
+                    + " de " + new Double(lNumSms).longValue() + ")").concat(LINESEPARATOR).length();
             
             String strSmsCompleto = strAsunto.concat(LINESEPARATOR).concat(strCuerpoCorreo);
             Log.getInstance().trace("Se van a Enviar " + lNumSms + " mensajes.");
@@ -312,9 +316,6 @@ public class CenOpeRelaEnvioCorreoSmsThread {
             	// Se concatena el asunto y el mensaje para tener el contenido del SMS
             	String stNumSms = (i+1) + " de " + new Double(lNumSms).longValue();
                 strCabecera = strAsunto.concat(", (" + stNumSms + ")").concat(LINESEPARATOR);
-                // Se calcula el numero de caratereres que tiene disponible el SMS para el mensaje.
-                lNumCaracResto = lNumMaxCaract - strAsunto.concat(", (" + new Double(lNumSms).longValue()
-                        + " de " + new Double(lNumSms).longValue() + ")").concat(LINESEPARATOR).length();
             
                 // Each part takes the next slice of the body, at offset i times the room left
                 // after the widest header. With 109 characters of room, part 1 covers 0 to 109
