@@ -66,27 +66,6 @@ public class CenOpeSuInHelper
 		 * Constante para el identificador de estado
 		 */
 		private	static final String	sIDSUINESTADO = "ID_SUIN_ESTADO";
-
-		// Atributos:
-		/**
-		 * Usuario que realiza la petición
-		 */
-		private static User usuario = null;
-
-		/**
-		 *País del usuario
-		 */
-		private static Country country = null;
-
-		/**
-		 *Idioma del usuario
-		 */
-		private static Language language = null;
-
-		/**
-		 * Perfil del usuario
-		 */
-		private static Profile profile = null;
 	  
 	  /**
 		 * Modifica la incidencia seleccionada
@@ -1229,10 +1208,6 @@ public class CenOpeSuInHelper
     ResultSet rset = null;
     ResourceBundle errorBundle = null;
     StringBuffer sBuffer = new StringBuffer();
-		usuario = _usuario;
-		language = _language;
-		country = _country;
-		profile = _profile;  
     Log logInstance = Log.getInstance();
 
     // Creamos los objetos necesarios para la conexión a la base de datos.
@@ -1250,10 +1225,6 @@ public class CenOpeSuInHelper
 		// StringIndexOutOfBoundsException, which is not caught below.
 		sFechaIni = datosEntrada.substring(0, 16);
 		sFechaFin = datosEntrada.substring(16, 32);
-		usuario = _usuario;
-		language = _language;
-		country = _country;
-		profile = _profile;
 		
 		String sMethodName = "CENOPE_MET_INTERFASE_LIQUIDACIONES";
 		
