@@ -123,6 +123,17 @@ public class CenOpeRelaConfigParamHelper
         else
             iTam = 0;
             
+        // Nothing is inserted in this method, so the table's maximum is read once and each
+        // element's index is added to count the earlier elements of this batch.
+        long numOrdenMax=0;
+        if (iTam > 0)
+        {
+            Double dAux = (Double) CenopeRelaConfigParam.maxByCriteria( header.getConn(),"","NUM_ORDEN" );         
+            if ( dAux!= null)
+            {
+                numOrdenMax=dAux.longValue();
+            }
+        }
         for(int i=0; i<iTam; i++)
         {
             CenOpeRelaConfigParamData._Data data = (CenOpeRelaConfigParamData._Data)vDatos.elementAt(i);
@@ -131,16 +142,7 @@ public class CenOpeRelaConfigParamHelper
             configParamPersistence.newId(header.getConn());
             configParamPersistence.setNumMinPerMedida(data.getNumMinPerMedida());        
             configParamPersistence.setCodInstalacion(data.getCodInstalacion());        
-            long numOrden=0;
-            // Nothing is inserted in this method, so every read sees the table as it stands and
-            // the element's index is added to count the earlier elements of this batch.
-            Double dAux = (Double) CenopeRelaConfigParam.maxByCriteria( header.getConn(),"","NUM_ORDEN" );         
-            if ( dAux!= null)
-            {
-                numOrden=dAux.longValue();
-            }
-            numOrden+=1+i;
-            configParamPersistence.setNumOrden(numOrden);
+            configParamPersistence.setNumOrden(numOrdenMax+1+i);
             configParamPersistence.setCodParametroPi(data.getCodParametroPi());        
             configParamPersistence.setCodUnidad(data.getCodUnidad());        
             configParamPersistence.setCodUsuarioAct("" + header.getUser().getId());
