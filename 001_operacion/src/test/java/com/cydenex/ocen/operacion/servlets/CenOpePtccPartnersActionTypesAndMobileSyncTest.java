@@ -3,8 +3,6 @@ package com.cydenex.ocen.operacion.servlets;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.sql.ResultSet;
-
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -54,11 +52,8 @@ public class CenOpePtccPartnersActionTypesAndMobileSyncTest {
                 + "<ind_mobile_riesg_jefe_om>0</ind_mobile_riesg_jefe_om><ind_mobile_ausencia_tens_ejec>1</ind_mobile_ausencia_tens_ejec>"
                 + "</cond_medios></lista_cond_medios>");
 
-        ResultSet rs = CenOpeJobsOnScriptDatabaseTest.st.executeQuery("SELECT IND_MOBILE_AUSENCIA_TENSION, IND_MOBILE_RIESG_JEFE_OM"
-                + " FROM CENOPE_PTCC_COND_MEDIOS WHERE ID_COND_MEDIOS = 65610");
-        rs.next();
-        assertEquals("1:0", rs.getObject(1) + ":" + rs.getObject(2));
-        rs.close();
+        assertEquals("1:0|", CenOpeJobsOnScriptDatabaseTest.rows("SELECT IND_MOBILE_AUSENCIA_TENSION, IND_MOBILE_RIESG_JEFE_OM"
+                + " FROM CENOPE_PTCC_COND_MEDIOS WHERE ID_COND_MEDIOS = 65610"));
     }
 
     @Test
@@ -69,22 +64,14 @@ public class CenOpePtccPartnersActionTypesAndMobileSyncTest {
         CenOpeJobsOnScriptDatabaseTest.st.execute("INSERT INTO CENOPE_PETR_ACCION (ID_ACCION, DES_ACCION, ID_AISLA_GEN, OPTIMIST_LOCK) VALUES (65630, 'Aislar', 65630, 1)");
 
         for (int i = 0; i < 2; i++) {
-            ResultSet rs = CenOpeJobsOnScriptDatabaseTest.st.executeQuery("SELECT OPTIMIST_LOCK FROM CENOPE_PETR_PERMISO WHERE ID_PERMISO = 65630");
-            rs.next();
-            long lock = rs.getLong(1);
-            rs.close();
+            String lock = CenOpeJobsOnScriptDatabaseTest.rows("SELECT OPTIMIST_LOCK FROM CENOPE_PETR_PERMISO WHERE ID_PERMISO = 65630").replace("|", "");
             CenOpeJobsOnScriptDatabaseTest.call(CenOpePtccServlet.class, "CenOpePeTrCreateModifyPermission", "<Permission permission_id=\"65630\""
                     + " permission_code=\"PETR-65630\" optimist_lock=\"" + lock + "\"><action_list><item_action><action_id>65630</action_id>"
                     + "<action_order>1</action_order><action_desc>Aislar</action_desc><action_type>2140</action_type></item_action></action_list>"
                     + "<ot_list/><insulate_list/></Permission>");
         }
 
-        StringBuilder rows = new StringBuilder();
-        ResultSet rs = CenOpeJobsOnScriptDatabaseTest.st.executeQuery("SELECT N_AISLAMIENTO, COD_TPELIGRO FROM CENOPE_PETR_AISLAMIENTO WHERE ID_PERMISO = 65630");
-        while (rs.next()) {
-            rows.append(rs.getLong(1)).append(':').append(rs.getString(2)).append('|');
-        }
-        rs.close();
-        assertEquals("1:PETR-65630-1|", rows.toString());
+        assertEquals("1:PETR-65630-1|", CenOpeJobsOnScriptDatabaseTest.rows("SELECT N_AISLAMIENTO, COD_TPELIGRO FROM CENOPE_PETR_AISLAMIENTO"
+                + " WHERE ID_PERMISO = 65630"));
     }
 }
