@@ -271,6 +271,7 @@ public class DynamicQueryObject {
                             case Types.LONGVARCHAR:
                             case Types.VARCHAR:
                             case Types.NUMERIC:
+                            default:
                                 dato = lsRs.getString(col);
                                 bNull = lsRs.wasNull();
 
@@ -301,16 +302,6 @@ public class DynamicQueryObject {
                                     dato = fmtTimestampFormat.format(dTtemp);
                                 }
                                 else{
-                                    dato = "";
-                                }
-
-                                break;
-
-                            default:
-                                dato = lsRs.getString(col);
-                                bNull = lsRs.wasNull();
-
-                                if (bNull){
                                     dato = "";
                                 }
 
@@ -611,6 +602,7 @@ public class DynamicQueryObject {
                             case Types.LONGVARCHAR:
                             case Types.VARCHAR:
                             case Types.NUMERIC:
+                            default:
                                 dato = lsRs.getString(col);
                                 bNull = lsRs.wasNull();
                                 break;
@@ -636,11 +628,6 @@ public class DynamicQueryObject {
                                     dato = null;
                                 }
 
-                                break;
-
-                            default:
-                                dato = lsRs.getString(col);
-                                bNull = lsRs.wasNull();
                                 break;
                         }
 
