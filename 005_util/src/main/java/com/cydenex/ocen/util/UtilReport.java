@@ -156,11 +156,11 @@ public class UtilReport
 
 			  //Contruyo el archivo html para el envio de mail
 			  file = props.getProperty("filetemp");
+			  boolean bTypeAndJob = sIndINGE_DEGE != null && !sIndINGE_DEGE.trim().equals("") && sCodTrabajo != null && !sCodTrabajo.trim().equals("");
 			  // The "filetemp" property must be present and at least five characters long. A path
 			  // ending in .html or .htm is cut back to its folder when a report type and job are
 			  // given, e.g. "C:\tmp\rep.html" gives "C:\tmp\".
-			  if ((file.substring(file.length() - 5).equals(_ext_html) || file.substring(file.length() - 4).equals(_ext_htm))
-					  && sIndINGE_DEGE != null && !sIndINGE_DEGE.trim().equals("") && sCodTrabajo != null && !sCodTrabajo.trim().equals("")){
+			  if ((file.substring(file.length() - 5).equals(_ext_html) || file.substring(file.length() - 4).equals(_ext_htm)) && bTypeAndJob){
 				  int posFin = file.lastIndexOf("/");
 				  int posFinal = file.lastIndexOf("\\");
 				  // A forward slash is used when found past position zero; otherwise the last
@@ -176,7 +176,7 @@ public class UtilReport
 			  System.setProperty("user.dir", file);
 
 			  // si viene el ind de entrega, el nombre del archivo lleva el tipo de informe y el codigo de trabajo
-			  if ( sIndINGE_DEGE != null && !sIndINGE_DEGE.trim().equals("")  && sCodTrabajo != null &&  !sCodTrabajo.trim().equals("")) {
+			  if (bTypeAndJob) {
 		  
 			      if ( sIndINGE_DEGE.equals(UtilReport._ind_DEGE)){
 			         file += "Descargo_";
