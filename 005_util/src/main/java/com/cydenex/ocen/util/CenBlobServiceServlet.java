@@ -382,7 +382,7 @@ public class CenBlobServiceServlet extends HttpServlet {
 			}			
 		}
 				
-		if(hFormFileds==null || hFormFileds.size()<=0){
+		if(hFormFileds.size()<=0){
 			throw new Exception("NO se han recuperado las claves necesarias para poder continuar con la operativa");
 		}else{
 			Log.getInstance().info(String.format("Procesadas [%d] claves",hFormFileds.size()));
@@ -392,9 +392,6 @@ public class CenBlobServiceServlet extends HttpServlet {
 	}
 	
 	private void procFormField(String fieldName, String fieldValue){
-		if(hFormFileds==null){
-			hFormFileds = new Hashtable<String,String>();
-		}		
 		hFormFileds.put(fieldName, fieldValue);
 	}
 	
