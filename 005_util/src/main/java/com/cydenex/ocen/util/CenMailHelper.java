@@ -270,18 +270,10 @@ public class CenMailHelper {
 								message.addRecipient(Message.RecipientType.TO, new InternetAddress(to));
 						}
 				}
-				if (bufCc != null) {
-					for (int i=0; i < bufCc.length; i++) {
-						String cc = bufCc[i];
-						if (cc != null && !"".equals(cc.trim())) {
-								message.addRecipient(Message.RecipientType.CC, new InternetAddress(cc));
-						}
-					}
-				}
+				addRecipients(message, Message.RecipientType.CC, bufCc);
+				addRecipients(message, Message.RecipientType.BCC, bufBcc);
 				
 				message.setSubject(subject);
-
-				addBccRecipients(message);
 
 				BodyPart messageBodyPart = new MimeBodyPart();
 	            messageBodyPart.setText(text);
@@ -395,14 +387,8 @@ public class CenMailHelper {
 								message.addRecipient(Message.RecipientType.TO, new InternetAddress(to));
 						}
 				}
-				if (bufCc != null) {
-					for (int i=0; i < bufCc.length; i++) {
-						String cc = bufCc[i];
-						if (cc != null && !"".equals(cc.trim())) {
-								message.addRecipient(Message.RecipientType.CC, new InternetAddress(cc));
-						}
-					}
-				}
+				addRecipients(message, Message.RecipientType.CC, bufCc);
+				addRecipients(message, Message.RecipientType.BCC, bufBcc);
 				
 				message.setSubject(subject);
 
@@ -411,8 +397,6 @@ public class CenMailHelper {
 
 	            Multipart multipart = new MimeMultipart();
 	            multipart.addBodyPart(messageBodyPart);
-
-				addBccRecipients(message);
 
 	            fileType = nomFich.substring(nomFich.lastIndexOf('.') + 1);
 				messageBodyPart = new MimeBodyPart();
@@ -507,19 +491,11 @@ public class CenMailHelper {
 								message.addRecipient(Message.RecipientType.TO, new InternetAddress(to));
 						}
 				}
-				if (bufCc != null) {
-					for (int i=0; i < bufCc.length; i++) {
-						String cc = bufCc[i];
-						if (cc != null && !"".equals(cc.trim())) {
-								message.addRecipient(Message.RecipientType.CC, new InternetAddress(cc));
-						}
-					}
-				}
+				addRecipients(message, Message.RecipientType.CC, bufCc);
+				addRecipients(message, Message.RecipientType.BCC, bufBcc);
 				
 				message.setSubject(subject);
 
-
-				addBccRecipients(message);
 
 				BodyPart messageBodyPart = new MimeBodyPart();
 				messageBodyPart.setContent(text, "text/html");
@@ -615,14 +591,8 @@ public class CenMailHelper {
 								message.addRecipient(Message.RecipientType.TO, new InternetAddress(to));
 						}
 				}
-				if (bufCc != null) {
-					for (int i=0; i < bufCc.length; i++) {
-						String cc = bufCc[i];
-						if (cc != null && !"".equals(cc.trim())) {
-								message.addRecipient(Message.RecipientType.CC, new InternetAddress(cc));
-						}
-					}
-				}
+				addRecipients(message, Message.RecipientType.CC, bufCc);
+				addRecipients(message, Message.RecipientType.BCC, bufBcc);
 				
 				message.setSubject(subject);
 
@@ -631,8 +601,6 @@ public class CenMailHelper {
 
 	            Multipart multipart = new MimeMultipart();
 	            multipart.addBodyPart(messageBodyPart);
-
-				addBccRecipients(message);
 
 			 	Set setKeys = hNomBytesFich.keySet();
 		  		Iterator itKeys = setKeys.iterator();
@@ -676,14 +644,15 @@ public class CenMailHelper {
 	}
 
 	/**
-	 * Adds each non-blank address of bufBcc to the message as a blind copy.
+	 * Adds each non-blank address of addresses (none when it is null) to the message as a
+	 * recipient of the given type.
 	 */
-	private void addBccRecipients(Message message) throws MessagingException {
-		if (bufBcc != null) {
-			for (int i=0; i < bufBcc.length; i++) {
-				String bcc = bufBcc[i];
-				if (bcc != null && !"".equals(bcc.trim())) {
-					message.addRecipient(Message.RecipientType.BCC, new InternetAddress(bcc));
+	private static void addRecipients(Message message, Message.RecipientType type, String[] addresses) throws MessagingException {
+		if (addresses != null) {
+			for (int i=0; i < addresses.length; i++) {
+				String address = addresses[i];
+				if (address != null && !"".equals(address.trim())) {
+					message.addRecipient(type, new InternetAddress(address));
 				}
 			}
 		}
