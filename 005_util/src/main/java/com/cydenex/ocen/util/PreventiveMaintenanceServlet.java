@@ -40,6 +40,7 @@ import oracle.sql.ArrayDescriptor;
 import org.apache.commons.fileupload.FileItem;
 import org.apache.commons.fileupload.disk.DiskFileItemFactory;
 import org.apache.commons.fileupload.servlet.ServletFileUpload;
+import org.apache.commons.io.IOUtils;
 
 public class PreventiveMaintenanceServlet extends HttpServlet {
 
@@ -259,12 +260,7 @@ public class PreventiveMaintenanceServlet extends HttpServlet {
         	conn = dbPool.getConnection(strDBProfile,this.getClass().getName());
         	conn.setAutoCommit(false);
         	ps = conn.prepareStatement(strDML);
-        	byte[] bChunk = new byte[4096];
-        	int iRead = iBlob.read(bChunk);
-        	while (iRead != -1){
-        		baos.write(bChunk, 0, iRead);
-            	iRead = iBlob.read(bChunk);
-        	}
+        	IOUtils.copy(iBlob, baos);
         	iBlob.close();
         	ps.setBlob(1, new ByteArrayInputStream(baos.toByteArray()),baos.toByteArray().length);
         	if (ps.executeUpdate()!=0) {
