@@ -60,7 +60,8 @@ private final static String _ERRORWHILEEXECUTINGMETHOD = "ErrorWhileExecutingMet
   
   /**
    * Sends the file named by the request parameter "fichero" to the client. The file is read
-   * from the directory given by "directorio" or, if absent, from the configured directory.
+   * from the directory given by "directorio" or, if absent, from the configured directory; a file
+   * outside the configured directory is not sent.
    * If "content" is given it is used as content type, otherwise the file is sent as a download.
    * @param HttpServletRequest	req	Servlet request
    * @param HttpServletResponse	res	Servlet response
