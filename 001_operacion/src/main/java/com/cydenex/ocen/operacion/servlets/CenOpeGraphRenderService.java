@@ -236,7 +236,6 @@ public class CenOpeGraphRenderService extends HttpServlet
      */
     private static String readData(HttpServletRequest req) throws IOException
     {
-    	StringBuffer retval = null;
     	// Truly read bytes 
     	int offset = 0;
     	int read = 0;
@@ -245,7 +244,6 @@ public class CenOpeGraphRenderService extends HttpServlet
     	 
         input = req.getInputStream();
         	
-        retval = new StringBuffer(_MINIMUM_VECTOR_SIZE);
        	bin = new byte[_MAXIMUM_VECTOR_SIZE];
        	ByteArrayOutputStream bytes = new ByteArrayOutputStream();
        	
@@ -263,9 +261,7 @@ public class CenOpeGraphRenderService extends HttpServlet
        		}
         }
         String encoding = req.getCharacterEncoding();
-        retval.append(encoding != null ? bytes.toString(encoding) : bytes.toString());
-         	
-        return retval.toString();
+        return encoding != null ? bytes.toString(encoding) : bytes.toString();
     }
 
     /**

@@ -321,15 +321,12 @@ public class CenOpePtccTarPelJasperReportServlet extends HttpServlet {
      * @return String Regresa una cadena con los datos leidos
      */    
     private static String readData(HttpServletRequest req) throws IOException {
-        // Variable for read data
-        StringBuffer returnval = null;
         int offset = 0, readed = 0;
         // Object for cast request data
         byte[] bin = null;
         // Object for read client data
         ServletInputStream input = null;
         input = req.getInputStream();
-        returnval = new StringBuffer(_MINIMUM_VECTOR_SIZE);
         bin = new byte[_MAXIMUM_VECTOR_SIZE];
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         while (readed >=0) {
@@ -340,8 +337,7 @@ public class CenOpePtccTarPelJasperReportServlet extends HttpServlet {
             }
         }
         String encoding = req.getCharacterEncoding();
-        returnval.append(encoding != null ? bytes.toString(encoding) : bytes.toString());
-        return returnval.toString();
+        return encoding != null ? bytes.toString(encoding) : bytes.toString();
     }	
 	
 }

@@ -387,7 +387,6 @@ public class CenSapCreatePdf extends HttpServlet{
     @exception IOException Error de EntradaSalida.
    */
    private static String readData(HttpServletRequest req) throws IOException{
-     StringBuffer retval = null;
      int          offset = 0;
      int          readed = 0;
      byte[]       bin    = null;
@@ -395,7 +394,6 @@ public class CenSapCreatePdf extends HttpServlet{
 
 	  input = req.getInputStream();
 
-     retval = new StringBuffer(_MINIMUM_VECTOR_SIZE);
      bin = new byte[_MAXIMUM_VECTOR_SIZE];
      ByteArrayOutputStream bytes = new ByteArrayOutputStream();
      // A read of 0 bytes keeps the loop going. Only end of stream (-1) stops it.
@@ -407,8 +405,7 @@ public class CenSapCreatePdf extends HttpServlet{
        }
      }      
      String encoding = req.getCharacterEncoding();
-     retval.append(encoding != null ? bytes.toString(encoding) : bytes.toString());
-     return retval.toString();
+     return encoding != null ? bytes.toString(encoding) : bytes.toString();
    }
    
 }
