@@ -101,6 +101,12 @@ public class CenopeComunAutomaticEvent
 	private boolean	codModuloNull						= true;
 	private boolean	codModuloModified					= false;
 
+	/** Valores de los campos clave tal como constan en la base de datos (leídos o actualizados).
+	  */
+	private long	idComunFormulaDb;
+	private long	idParametroDb;
+	private boolean	keyDbLoaded							= false;
+
 	/** Método de acceso para la propiedad idComunFormula (campo ID_COMUN_FORMULA de la tabla CENOPE_COMUN_AUTOMATIC_EVENT).
 	  * @return Valor del campo idComunFormula. 
 	  */
@@ -776,9 +782,9 @@ public class CenopeComunAutomaticEvent
 				iIndex++;
 
 				// Condición WHERE por campos clave.
-				ps.setLong(iIndex,idComunFormula);
+				ps.setLong(iIndex,keyDbLoaded ? idComunFormulaDb : idComunFormula);
 				iIndex++;
-				ps.setLong(iIndex,idParametro);
+				ps.setLong(iIndex,keyDbLoaded ? idParametroDb : idParametro);
 				iIndex++;
 				ps.setLong(iIndex,optimistLock);
 
@@ -791,6 +797,9 @@ public class CenopeComunAutomaticEvent
 					ps.close();
 			}
 			setOptimistLock(lNextOptimistLock);
+			idComunFormulaDb = idComunFormula;
+			idParametroDb = idParametro;
+			keyDbLoaded = true;
 		}
   		return true;
  	}
@@ -888,6 +897,9 @@ public class CenopeComunAutomaticEvent
 		optimistLockNull = _rs.wasNull();
 		codModulo	=_rs.getString("COD_MODULO");
 		codModuloNull = _rs.wasNull();
+		idComunFormulaDb = idComunFormula;
+		idParametroDb = idParametro;
+		keyDbLoaded = true;
 	}
 
 
