@@ -274,9 +274,7 @@ public class CenOpeRelaMobileFiltroService extends CenOpeStandardService {
 				
 			}while (iCountElem < listNodosRef.size());
 			
-		}
-
-		if ((listNodosRef == null) || (listNodosRef.isEmpty())){
+		} else {
 			strWhere = strWhere.concat("NULL");
 		}
 
