@@ -81,10 +81,6 @@ public class CenOpeInGeIndispHelper {
 	private static String _szBundleClassName = "com.cydenex.ocen.util.bundle.CenOpeResourceBundle";
     private static ResourceBundle errorBundle = null;
     private static Log logInstance = null;
-    private static User usuario;
-    private static Country country;
-    private static Language language;
-    private static Profile profile;	
     
     // Bitmaps para mostrar en la aplicación el estado de las indisponibilidades
     private static final String _BITMAP_INDISP_DESCARGO = "D";
@@ -2086,11 +2082,6 @@ public class CenOpeInGeIndispHelper {
 		GcqsQuerySystem querySystem = null;
 		ResultSet rset = null;
 		
-        usuario = header.getUser();
-        language = header.getLanguage();
-        country = header.getCountry();
-        profile = header.getProfile();
-        
 		try
 		{
             String sMethodName = "CENOPE_MET_INTERFASE_SGMER_EXT";
