@@ -714,7 +714,6 @@ public class CenOpeRelIndInstRela extends CenOpeStandardService {
 			// ArrayIndexOutOfBoundsException, which is not converted; the caller's finally block
 			// rolls back the whole request.
 			CenopeGestRelIndInstRela rel = (CenopeGestRelIndInstRela) rela.get(0);
-			lIdIndInstRela = rel.getIdIndInstRela();
 			
 			pRelIndInstRela = 
 				CenopeGestRelIndInstRela.read(object.getConnection(), rel.getIdIndInstRela());
