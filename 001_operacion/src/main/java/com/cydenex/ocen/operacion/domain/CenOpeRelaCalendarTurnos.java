@@ -476,9 +476,7 @@ public class CenOpeRelaCalendarTurnos {
 			String codPadre = elemento.getCodFuncionalPadre();				
 			while (codPadre == null || !codPadre.equals("-1")){
 				Vector vPadres = CenbdeElementos.search(conn, "COD_FUNCIONAL = " + toSqlLiteral(codPadre), null);
-				if (vPadres.isEmpty())
-					break;
-				CenbdeElementos elementoPadre = (CenbdeElementos) vPadres.get(0);				
+				CenbdeElementos elementoPadre = vPadres.isEmpty() ? null : (CenbdeElementos) vPadres.get(0);				
 				if (elementoPadre != null) {
 					sIdSecuencial = String.valueOf(elementoPadre.getIdSecuencialElementos());
 					ArrayList<Long> tiposTurnoPadre = getTiposTurno(conn, sIdSecuencial, sStartDate, sEndDate);
