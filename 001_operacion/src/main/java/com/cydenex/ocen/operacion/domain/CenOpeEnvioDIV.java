@@ -66,7 +66,7 @@ public class CenOpeEnvioDIV implements Service
 			envioDIVHelper = new CenOpeEnvioDIVHelper(conn);
 
 			result = new CenOpeEnvioDIVResultDOMImpl();
-		    CenOpeEnvioDIVHelper.actualizarEnvios(rq);
+		    envioDIVHelper.actualizarEnvios(rq);
      		lListaResultados = envioDIVHelper.get_listaResultados();
 		    iTotalResultados = lListaResultados.size();
 		    for (int i= 0; i < iTotalResultados; i++)

@@ -80,9 +80,8 @@ import org.w3c.dom.NamedNodeMap;
 public class CenOpeEnvioDIVHelper {
 
 	private static Log _logInstance = Log.getInstance();
-	private static final ThreadLocal<Connection> _connHilo = new ThreadLocal<Connection>();
-	private static final ThreadLocal<List> _listaResultadosHilo = new ThreadLocal<List>();
-	private final List _listaResultadosEnvio;
+	private Connection _conn = null;	
+	private List _listaResultados = null;
 
 	public static final String _idUnidadHoras = "hora";
 	public static final String _idUnidadPorciento = "%";
@@ -101,19 +100,17 @@ public class CenOpeEnvioDIVHelper {
 	// constructor
 	public CenOpeEnvioDIVHelper(Connection conn){
 		
-		// The constructor binds the connection and a new result list to the calling thread, and the
-		// static calls made on that thread use them. An instance must be built before actualizarEnvios
-		// runs.
-		_listaResultadosEnvio = new ArrayList();
-		_listaResultadosHilo.set(_listaResultadosEnvio);
-		_connHilo.set(conn);
+		// Each instance holds its own connection and result list; actualizarEnvios runs on the
+		// instance, so concurrent requests do not share them.
+		_listaResultados = new ArrayList();
+		_conn = conn;		
 	}
 
 	// -------------------------------------------------
 	// actualizarEnvios
 	// actualiza los datos de un envío de un componente OPE (CENOPE_INT_DD_OPE_DIV).
 	// -------------------------------------------------
-	public static void actualizarEnvios(ICenOpeEnvioDIVRequest objEntrada)
+	public void actualizarEnvios(ICenOpeEnvioDIVRequest objEntrada)
 	throws InvalidRequest, InvalidResult, CenBusinessRuleException {	
 
 		ICenOpeEnvioDIVRequest.ListaRespuestas lListaRespuestas = null;
@@ -147,7 +144,7 @@ public class CenOpeEnvioDIVHelper {
 	// actualiza los datos del envío indicado (codigoComponente) de la
 	// tabla CENOPE_INT_DD_OPE_DIV.
 	// -------------------------------------------------
-	private static void actualizarRespuesta(ICenOpeEnvioDIVRequest.ListaRespuestas.Respuesta respuesta, ResourceBundle errorBundle) 
+	private void actualizarRespuesta(ICenOpeEnvioDIVRequest.ListaRespuestas.Respuesta respuesta, ResourceBundle errorBundle) 
 	throws InvalidResult, InvalidRequest, CenBusinessRuleException {
 
 		
@@ -159,8 +156,6 @@ public class CenOpeEnvioDIVHelper {
 		Date datFechaActual = new Date(calFechaActual.getTime().getTime());
 
 		String strCodOpeComponente = "";
-		Connection _conn = _connHilo.get();
-		List _listaResultados = _listaResultadosHilo.get();
 
 		ICenOpeEnvioDIVResult.ListaRespuestas.Respuesta resultadoActualiz = new ICenOpeEnvioDIVResult.ListaRespuestas.Respuesta();				
 
@@ -259,7 +254,7 @@ public class CenOpeEnvioDIVHelper {
    * @return la lista. 
    */
 	public List get_listaResultados() {
-		return _listaResultadosEnvio;
+		return _listaResultados;
 	}
 	
   /** 
