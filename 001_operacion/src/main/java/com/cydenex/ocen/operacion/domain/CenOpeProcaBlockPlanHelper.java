@@ -99,6 +99,29 @@ public class CenOpeProcaBlockPlanHelper {
 		
 	
 	/**
+	 * No plan for that element and day, so the element's functional name and the day go into the
+	 * error text. The same text is used as both key and message, with business code -100.
+	 */
+	private static CenBusinessRuleException notPlanFound(long loIdSeqElementos, Date dFecha, ExecuteObject object)
+		throws SQLException, CenBusinessRuleException {
+		CenbdeElementos pCenbdeElementos = CenbdeElementos.read(
+				object.getConnection()
+				, loIdSeqElementos
+				);
+		String [] errors = new String[] 
+		{
+		 pCenbdeElementos.getNomFuncional()
+		 ,new java.sql.Date(dFecha.getTime()).toString()
+		 
+		};
+		
+		String MESSAGE = ((CenOpeResourceBundle) object.getBundle()).
+		getString(_NOT_PLAN_FOUND, errors);
+		return new CenBusinessRuleException (_ERROR_BUSSINES_CODE,
+				MESSAGE, MESSAGE);
+	}
+
+	/**
 	 * Both flags false puts the plan back into elaboration and clears the convalidation fields.
 	 * bFlag true blocks it and bConvalida true convalidates it, and both of these first rebuild
 	 * the plan through getPlan and check the mix percentages. The result is the id of the plan row
@@ -167,25 +190,7 @@ public class CenOpeProcaBlockPlanHelper {
 			// Si no se encontró plan entonces se debe retornar un error. El plan
 			// no existe
 			} else {
-				// No plan for that element and day, so the element's functional name and the day
-				// go into the error text.
-				CenbdeElementos pCenbdeElementos = CenbdeElementos.read(
-						object.getConnection()
-						, loIdSeqElementos
-						);
-				String [] errors = new String[] 
-				{
-				 pCenbdeElementos.getNomFuncional()
-				 ,dFechaSQL.toString()
-				 
-				};
-				
-				String MESSAGE = ((CenOpeResourceBundle) object.getBundle()).
-				getString(_NOT_PLAN_FOUND, errors);
-		
-				// The same text is used as both key and message, with business code -100.
-				throw new CenBusinessRuleException (_ERROR_BUSSINES_CODE,
-						MESSAGE, MESSAGE);		
+				throw notPlanFound(loIdSeqElementos, dFecha, object);
 			}
 		
 				
@@ -196,10 +201,7 @@ public class CenOpeProcaBlockPlanHelper {
 			// Se obtiene el plan
 			pCenopeProcaPlanes = getPlan(loIdSeqElementos, dFecha, object);
 			if (pCenopeProcaPlanes == null) {
-				CenbdeElementos pElemento = CenbdeElementos.read(object.getConnection(), loIdSeqElementos);
-				String MESSAGE = ((CenOpeResourceBundle) object.getBundle()).getString(_NOT_PLAN_FOUND,
-						new String[] {pElemento.getNomFuncional(), new java.sql.Date(dFecha.getTime()).toString()});
-				throw new CenBusinessRuleException(_ERROR_BUSSINES_CODE, MESSAGE, MESSAGE);
+				throw notPlanFound(loIdSeqElementos, dFecha, object);
 			}
 
 			
