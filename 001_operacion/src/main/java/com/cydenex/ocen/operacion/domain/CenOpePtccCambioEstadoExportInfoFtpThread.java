@@ -12,6 +12,7 @@ import com.cydenex.ocen.util.CenBusinessRuleException;
 import com.cydenex.ocen.util.CenRqHeaderData;
 import com.cydenex.ocen.util.Exception_helper;
 import com.cydenex.ocen.util.Properties_helper;
+import com.cydenex.ocen.util.String_helper;
 
 import isf.db.Pool;
 import isf.domain.gcqs.GcqsQuerySystem;
@@ -899,10 +900,7 @@ public class CenOpePtccCambioEstadoExportInfoFtpThread {
 								lstInputArgs.add("N");
 							}
 						} else if ("ALCANCE_DEL_TRABAJO".equals(sNombreColumn)) { // Se quitan los saltos de línea
-							sValor = rset.getString("ALCANCE_DEL_TRABAJO");
-							if (sValor == null) {
-								sValor = "";
-							}
+							sValor = String_helper.nullToEmpty(rset.getString("ALCANCE_DEL_TRABAJO"));
 							// Line breaks and tabs become spaces so the value stays on one CSV
 							// line. "\r\n" is replaced before the single characters, so "a\r\nb"
 							// gives "a b" rather than "a  b".

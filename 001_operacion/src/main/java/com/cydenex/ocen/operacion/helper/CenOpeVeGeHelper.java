@@ -4,6 +4,7 @@ import com.cydenex.ocen.operacion.persistence.CenOpeRqHeaderData;
 import com.cydenex.ocen.operacion.persistence.CenopeVegeVertidos;
 import com.cydenex.ocen.operacion.servlets.ICenOpeVeGeModifyRequest;
 import com.cydenex.ocen.util.CenRqHeaderData;
+import com.cydenex.ocen.util.String_helper;
 import com.cydenex.ocen.util.bundle.CenOpeResourceBundle;
 
 import isf.domain.gcqs.GcqsQuerySystem;
@@ -216,10 +217,7 @@ public class CenOpeVeGeHelper {
             // element id.
             if (codFuncional == null || codFuncional.equals("")) {
                 querySystem.closeStatements();
-                codFuncional = genFunctionalcode(header, idSecElements);
-                if (codFuncional == null) {
-                    codFuncional = "";
-                }
+                codFuncional = String_helper.nullToEmpty(genFunctionalcode(header, idSecElements));
             }
             for (i = 0; i < intSize; i++) {
                 sPadding += "0";
