@@ -501,6 +501,8 @@ public class CenopeMensajes {
         myStatement.close();
         if (rows == 0)
             throw new GcgcCorruptedRegisterException("Se ha modificado el registro que está intentando actualizar, vuelva a obtenerlo de nuevo.");
+        if (!this.optimistLockNull)
+          this.optimistLock = (this.optimistLock == 99) ? 0 : this.optimistLock + 1;
       } catch (SQLException e) {
         if (myStatement != null)
           myStatement.close();
