@@ -864,6 +864,8 @@ public class CenopeDeinRelOtDesc
             myStatement.close();
             if (rows == 0)
                 throw new GcgcCorruptedRegisterException("Se ha modificado el registro que está intentando actualizar, vuelva a obtenerlo de nuevo.");
+            if (!optimistLockNull)
+                optimistLock = (optimistLock == 99) ? 0 : optimistLock + 1;
         }
         catch (SQLException e)
         {
