@@ -654,7 +654,7 @@ public class CenopeSecoDepConfig {
             st = _connection.createStatement();
             rs = st.executeQuery("SELECT CENOPE_SEQ_SECO_DEP_CONFIG.NEXTVAL FROM DUAL");
             if (rs.next())
-                setIdSecoAcciones(rs.getLong(1));
+                setIdSecoDepConfig(rs.getLong(1));
             rs.close();
         } finally {
             if (st != null)
