@@ -1137,7 +1137,7 @@ public String getCodTipoModalidad() {
 			rs = st.executeQuery("SELECT CENOPE_SEQ_SECO_DEP_PLAN.NEXTVAL FROM DUAL");		
 	        if (rs.next()) 
 	        {
-				setIdSecoAcciones(rs.getLong(1));
+				setIdSecoDepPlan(rs.getLong(1));
 			}
 			rs.close();
 		}finally
