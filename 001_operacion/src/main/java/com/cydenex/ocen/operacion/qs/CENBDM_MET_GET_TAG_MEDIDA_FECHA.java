@@ -84,9 +84,9 @@ public class CENBDM_MET_GET_TAG_MEDIDA_FECHA implements IExecutorMethod {
 		bArrayExpected = false;
 		ptSQL0.setArgument(0, (String) vQueryArgument.get(0), 0 );
 		bArrayExpected = false;
-		ptSQL0.setArgument(1, "TO_DATE('" +(String) vQueryArgument.get(1) + "', 'YYYY-MM-DD HH24:MI:SS')", 1 );
+		ptSQL0.setArgument(1, "TO_DATE('" +((String) vQueryArgument.get(1)).replaceAll("'", "''") + "', 'YYYY-MM-DD HH24:MI:SS')", 1 );
 		bArrayExpected = false;
-		ptSQL0.setArgument(2, "TO_DATE('" +(String) vQueryArgument.get(1) + "', 'YYYY-MM-DD HH24:MI:SS')", 1 );
+		ptSQL0.setArgument(2, "TO_DATE('" +((String) vQueryArgument.get(1)).replaceAll("'", "''") + "', 'YYYY-MM-DD HH24:MI:SS')", 1 );
 		try { ps0 = conndbcenbdi.prepareStatement(ptSQL0.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 		ps0.setMaxRows(0);
 		} catch (NotEnoughArgumentsException neaex) { throw new SQLException(neaex.toString()); }
