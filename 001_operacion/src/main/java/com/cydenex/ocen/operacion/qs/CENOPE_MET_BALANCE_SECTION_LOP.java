@@ -203,7 +203,7 @@ public class CENOPE_MET_BALANCE_SECTION_LOP implements IExecutorMethod
 		psMeasureBdm = 
 			conndbcenope.prepareStatement("SELECT distinct (E.COD_MEASURE_BDM),         "+
 				"E.DESC_MEASURE_BDM,          M.COD_TIPO_VALOR          "+
-				"FROM CENOPE_BALANCE_REL_MED E, CENBDM_MEDIDAS M, CENOPE_BALANCE_INPUT_MEASURE I               "+ 
+				"FROM CENOPE_BALANCE_REL_MED E, CENBDM_MEDIDAS M               "+ 
 				" WHERE E.COD_MEASURE_BDM = M.COD_MEDIDA",
 				nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 
