@@ -274,7 +274,7 @@ public class CENOPE_MET_CAUSES_DESV_TREE_IMP_DETAIL  implements IExecutorMethod
 						"CENBDT_TRASLATE_TEXT (DESCRIPCION_LARGA, 'LAN_i18N') as DESCRIPCION_LARGA, "+
 						"SIGNO "+
 					"FROM CENOPE_DESV_CAUSAS_IMP D "+
-					"WHERE 0 = ? OR (TRUNC(FEC_INICIO_TS, 'DD') <= ? ) AND "+
+					"WHERE (0 = ? OR TRUNC(FEC_INICIO_TS, 'DD') <= ? ) AND "+
 					"( FEC_FIN_TS>= ? OR FEC_FIN_TS IS NULL) AND "+
 					"(0 = ? OR D.ID_AREA = ? ) AND "+
 					"(0 = ? OR D.TIPO_CAUSA = ? ) AND "+
