@@ -144,8 +144,8 @@ public class CENOPE_MET_CEI_GRA_CMP_DDDW_CONSULTA implements IExecutorMethod {
 		try
 		{
 			closeStatements();
-			// Unlike the overload that takes a method name, this one prepares directly without
-			// calling closeStatements first.
+			// Like the overload that takes a method name, this one calls closeStatements before
+			// preparing.
 			prepare( nBrowseMode );
 			return executeQuerys();
 		}
