@@ -487,7 +487,7 @@ public class CENOPE_MET_DEGE_DETALLE_UOG implements IExecutorMethod
 		"                                                  CENBDT_V_DEGE_INGE_MOTIVOS                                                                         " +
 		"                                 WHERE                                                                                                          " +
 		"                                                  CENOPE_DEGE_CAMBIOS_DESC.ID_DEGE_DESCARGO    = ?                             AND               " +
-		"                                                  CENOPE_DEGE_CAMBIOS_DESC.ID_DEGE_COMENTARIO ( + ) = CENOPE_DEGE_COMENTARIOS.ID_DEGE_COMENTARIO               AND               " +
+		"                                                  CENOPE_DEGE_CAMBIOS_DESC.ID_DEGE_COMENTARIO = CENOPE_DEGE_COMENTARIOS.ID_DEGE_COMENTARIO ( + )               AND               " +
 		"                                                  CENOPE_INGE_REL_MOTIVO_TIPOGR.ID_INGE_REL_MOTIVO_TIPOGR ( + ) = CENOPE_DEGE_CAMBIOS_DESC.ID_INGE_REL_MOTIVO_TIPOGR  AND               " +
 		"                                                  CENOPE_INGE_REL_MOTIVO_TIPOGR.COD_MOTIVOS = CENBDT_V_DEGE_INGE_MOTIVOS.COD_MOTIVOS ( + )   AND               " +
 		"                                                  CENOPE_DEGE_CAMBIOS_DESC.COD_USU_CAMBIO   = CENBDT_V_USUARIOS.CODIGO ( + )                                        " +
