@@ -316,9 +316,9 @@ public class CENOPE_MET_GET_DESVIOS implements IExecutorMethod {
             }
             ptSqlDesvios.setArgumentArray(10, (String[]) vArgsDesvios.get(5), 1);
             bArrayExpectedDesvios = false;
-            ptSqlDesvios.setArgument(11, "TO_DATE('" + (String) vArgsDesvios.get(6) + "', 'YYYY-MM-DD HH24:MI:SS.???')", 1);
+            ptSqlDesvios.setArgument(11, "TO_DATE('" + replaceLanguage((String) vArgsDesvios.get(6), "'", "''") + "', 'YYYY-MM-DD HH24:MI:SS.???')", 1);
             bArrayExpectedDesvios = false;
-            ptSqlDesvios.setArgument(12, "TO_DATE('" + (String) vArgsDesvios.get(7) + "', 'YYYY-MM-DD HH24:MI:SS.???')", 1);
+            ptSqlDesvios.setArgument(12, "TO_DATE('" + replaceLanguage((String) vArgsDesvios.get(7), "'", "''") + "', 'YYYY-MM-DD HH24:MI:SS.???')", 1);
             bArrayExpectedDesvios = true;
             if (((String[]) vArgsDesvios.get(8)).length == 0) {
                 throw new GcqsQuerySystemException(19L, "Empty arrays not allowed");
@@ -410,26 +410,26 @@ public class CENOPE_MET_GET_DESVIOS implements IExecutorMethod {
             }
             ptSqlRelaInge.setArgumentArray(0, (String[]) vArgsRelaInge.get(0), 0);
             bArrayExpectedRelaInge = false;
-            ptSqlRelaInge.setArgument(1, "TO_DATE('" + (String) vArgsRelaInge.get(2) + "', 'YYYY-MM-DD HH24:MI:SS.???')", 1);
+            ptSqlRelaInge.setArgument(1, "TO_DATE('" + replaceLanguage((String) vArgsRelaInge.get(2), "'", "''") + "', 'YYYY-MM-DD HH24:MI:SS.???')", 1);
             bArrayExpectedRelaInge = false;
-            ptSqlRelaInge.setArgument(2, "TO_DATE('" + (String) vArgsRelaInge.get(1) + "', 'YYYY-MM-DD HH24:MI:SS.???')", 1);
+            ptSqlRelaInge.setArgument(2, "TO_DATE('" + replaceLanguage((String) vArgsRelaInge.get(1), "'", "''") + "', 'YYYY-MM-DD HH24:MI:SS.???')", 1);
             bArrayExpectedRelaInge = false;
-            ptSqlRelaInge.setArgument(3, "TO_DATE('" + (String) vArgsRelaInge.get(2) + "', 'YYYY-MM-DD HH24:MI:SS.???')", 1);
+            ptSqlRelaInge.setArgument(3, "TO_DATE('" + replaceLanguage((String) vArgsRelaInge.get(2), "'", "''") + "', 'YYYY-MM-DD HH24:MI:SS.???')", 1);
             bArrayExpectedRelaInge = false;
-            ptSqlRelaInge.setArgument(4, "TO_DATE('" + (String) vArgsRelaInge.get(1) + "', 'YYYY-MM-DD HH24:MI:SS.???')", 1);
+            ptSqlRelaInge.setArgument(4, "TO_DATE('" + replaceLanguage((String) vArgsRelaInge.get(1), "'", "''") + "', 'YYYY-MM-DD HH24:MI:SS.???')", 1);
             bArrayExpectedRelaInge = true;
             if (((String[]) vArgsRelaInge.get(0)).length == 0) {
                 throw new GcqsQuerySystemException(19L, "Empty arrays not allowed");
             }
             ptSqlRelaInge.setArgumentArray(5, (String[]) vArgsRelaInge.get(0), 0);
             bArrayExpectedRelaInge = false;
-            ptSqlRelaInge.setArgument(6, "TO_DATE('" + (String) vArgsRelaInge.get(2) + "', 'YYYY-MM-DD HH24:MI:SS.???')", 1);
+            ptSqlRelaInge.setArgument(6, "TO_DATE('" + replaceLanguage((String) vArgsRelaInge.get(2), "'", "''") + "', 'YYYY-MM-DD HH24:MI:SS.???')", 1);
             bArrayExpectedRelaInge = false;
-            ptSqlRelaInge.setArgument(7, "TO_DATE('" + (String) vArgsRelaInge.get(1) + "', 'YYYY-MM-DD HH24:MI:SS.???')", 1);
+            ptSqlRelaInge.setArgument(7, "TO_DATE('" + replaceLanguage((String) vArgsRelaInge.get(1), "'", "''") + "', 'YYYY-MM-DD HH24:MI:SS.???')", 1);
             bArrayExpectedRelaInge = false;
-            ptSqlRelaInge.setArgument(8, "TO_DATE('" + (String) vArgsRelaInge.get(1) + "', 'YYYY-MM-DD HH24:MI:SS.???')", 1);
+            ptSqlRelaInge.setArgument(8, "TO_DATE('" + replaceLanguage((String) vArgsRelaInge.get(1), "'", "''") + "', 'YYYY-MM-DD HH24:MI:SS.???')", 1);
             bArrayExpectedRelaInge = false;
-            ptSqlRelaInge.setArgument(9, "TO_DATE('" + (String) vArgsRelaInge.get(2) + "', 'YYYY-MM-DD HH24:MI:SS.???')", 1);
+            ptSqlRelaInge.setArgument(9, "TO_DATE('" + replaceLanguage((String) vArgsRelaInge.get(2), "'", "''") + "', 'YYYY-MM-DD HH24:MI:SS.???')", 1);
 
 
         } catch (ClassCastException ex) {
