@@ -133,8 +133,8 @@ public class CENOPE_MET_BALANCE_GET_REPORT_SEND_ALLEGRO implements IExecutorMeth
                 "   FECHA_ENVIO, " +
                 "   COD_USU_ACT, " +
                 "   (SELECT MAX(FEC_HOR_ACT) FROM CENOPE_BALANCE_SEND_ALLEGRO " +
-                "WHERE ID_INFORME_ALLEGRO_ENVIADO = ID_INFORME_ALLEGRO_ENVIADO) as FEC_HOR_ACT " +
-                "   FROM CENOPE_BALANCE_SEND_ALLEGRO " +
+                "WHERE ID_INFORME_ALLEGRO_ENVIADO = T.ID_INFORME_ALLEGRO_ENVIADO) as FEC_HOR_ACT " +
+                "   FROM CENOPE_BALANCE_SEND_ALLEGRO T " +
                 "   WHERE FECHA_ENVIO = ?", nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 		// Zero means no row limit.
 		preparedStatement.setMaxRows(0);
