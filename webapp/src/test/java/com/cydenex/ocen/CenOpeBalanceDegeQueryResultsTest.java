@@ -1,0 +1,97 @@
+package com.cydenex.ocen;
+
+import static org.junit.Assert.assertEquals;
+
+import isf.domain.gcqs.IExecutorMethod;
+
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.ResultSet;
+import java.sql.Statement;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.Vector;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * Query-system methods of 001_operacion's balance, DEGE and deviation-cause screens run through the
+ * driver on a database made from the schema and data scripts, on rows each test inserts and rolls
+ * back.
+ */
+public class CenOpeBalanceDegeQueryResultsTest
+{
+    private static Connection c;
+
+    @BeforeClass
+    public static void database() throws Exception
+    {
+        Class.forName("oracleh2.Driver");
+        c = DriverManager.getConnection("jdbc:oracleh2:mem:cenopebalancedege;DB_CLOSE_DELAY=-1", "ocen", "ocen");
+        c.setAutoCommit(false);
+    }
+
+    @AfterClass
+    public static void close() throws Exception
+    {
+        c.close();
+    }
+
+    @After
+    public void rollback() throws Exception
+    {
+        c.rollback();
+    }
+
+    private static void insert(String... rows) throws Exception
+    {
+        Statement st = c.createStatement();
+        for (String row : rows) {
+            st.execute(row);
+        }
+        st.close();
+    }
+
+    /** Runs the method on the blocks given and gives the columns asked for (a label or a position), "a|b" a row. */
+    private static List<String> rows(String method, String query, Vector[] blocks, String... columns) throws Exception
+    {
+        IExecutorMethod m = (IExecutorMethod) Class.forName("com.cydenex.ocen.operacion.qs." + method).newInstance();
+        m.init(method, new Vector(), 540, "ocen", -1, "es", "ES");
+        m.setConnection(c);
+        m.execute(method, new Vector(Arrays.asList(blocks)));
+        ResultSet rs = m.getResultSet(query);
+        List<String> rows = new ArrayList<String>();
+        while (rs.next()) {
+            StringBuilder row = new StringBuilder();
+            for (String column : columns) {
+                String value = column.matches("\\d+") ? rs.getString(Integer.parseInt(column)) : rs.getString(column);
+                row.append(row.length() == 0 ? "" : "|").append(value);
+            }
+            rows.add(row.toString());
+        }
+        m.closeStatements();
+        return rows;
+    }
+
+    private static Vector block(Object... values)
+    {
+        return new Vector(Arrays.asList(values));
+    }
+
+    @Test
+    public void reportsSentOnADayCarryTheirOwnUpdateTime() throws Exception
+    {
+        insert("INSERT INTO CENOPE_BALANCE_SEND_ALLEGRO (ID_INFORME_ALLEGRO_ENVIADO, COD_INFORME, FECHA_ENVIO, FEC_HOR_ACT) VALUES"
+            + " (9701, 'R1', DATE '2024-01-05', TIMESTAMP '2024-01-05 08:00:00'), (9702, 'R2', DATE '2024-01-05', TIMESTAMP '2024-01-05 09:30:00'),"
+            + " (9703, 'R1', DATE '2024-01-06', TIMESTAMP '2024-01-06 11:00:00')");
+        List<String> sent = rows("CENOPE_MET_BALANCE_GET_REPORT_SEND_ALLEGRO", "CENOPE_BALANCE_GET_REPORT_SEND_ALLEGRO",
+            new Vector[] { block("2024-01-05") }, "COD_INFORME", "FEC_HOR_ACT");
+        Collections.sort(sent);
+        assertEquals(Arrays.asList("R1|2024-01-05 08:00:00", "R2|2024-01-05 09:30:00"), sent);
+    }
+}
