@@ -94,4 +94,13 @@ public class CenOpeBalanceDegeQueryResultsTest
         Collections.sort(sent);
         assertEquals(Arrays.asList("R1|2024-01-05 08:00:00", "R2|2024-01-05 09:30:00"), sent);
     }
+
+    @Test
+    public void bdmMeasuresOfTheRelationsWhileNoInputMeasureIsDefined() throws Exception
+    {
+        insert("INSERT INTO CENOPE_BALANCE_REL_MED (ID_REL_MED, COD_MEASURE_INPUT, COD_MEASURE_BDM, DESC_MEASURE_BDM) VALUES (9711, 501, 601, 'gas in')",
+            "INSERT INTO CENBDM_MEDIDAS (COD_MEDIDA, COD_TIPO_VALOR) VALUES (601, 1)");
+        assertEquals(Arrays.asList("601|gas in|1"), rows("CENOPE_MET_BALANCE_SECTION_LOP", "CENOPE_QRY_BALANCE_COD_MEA_BDM_FROM_REL_MED",
+            new Vector[] { block(), block() }, "COD_MEASURE_BDM", "DESC_MEASURE_BDM", "COD_TIPO_VALOR"));
+    }
 }
