@@ -103,4 +103,15 @@ public class CenOpeBalanceDegeQueryResultsTest
         assertEquals(Arrays.asList("601|gas in|1"), rows("CENOPE_MET_BALANCE_SECTION_LOP", "CENOPE_QRY_BALANCE_COD_MEA_BDM_FROM_REL_MED",
             new Vector[] { block(), block() }, "COD_MEASURE_BDM", "DESC_MEASURE_BDM", "COD_TIPO_VALOR"));
     }
+
+    @Test
+    public void causesOfOneAreaWithTheStartDateFilterOff() throws Exception
+    {
+        insert("INSERT INTO CENOPE_DESV_CAUSAS_IMP (ID_CAUSA_IMP, ID_AREA, TIPO_CAUSA, CODIGO, DESCRIPCION, FEC_INICIO_TS, FEC_FIN_TS) VALUES"
+            + " (9721, 1, 2, 11, 'area 1', DATE '2023-01-01', NULL), (9722, 2, 2, 12, 'area 2', DATE '2023-01-01', NULL),"
+            + " (9723, 1, 2, 13, 'area 1, ended', DATE '2022-01-01', DATE '2023-06-30'), (9724, 1, 2, 14, 'area 1, later', DATE '2025-01-01', NULL)");
+        // start-date filter off, the day 2024-01-05 for the end date, area 1, no other filter
+        assertEquals(Arrays.asList("9721", "9724"), rows("CENOPE_MET_CAUSES_DESV_TREE_IMP_DETAIL", "CENOPE_QRY_CAUSES_DESV_TREE_IMP_DETAIL",
+            new Vector[] { block("0", "2024-01-05", "1", "1", "0", "0", "0", "0", "0", "0") }, "ID_CAUSA_IMP"));
+    }
 }
