@@ -114,4 +114,23 @@ public class CenOpeBalanceDegeQueryResultsTest
         assertEquals(Arrays.asList("9721", "9724"), rows("CENOPE_MET_CAUSES_DESV_TREE_IMP_DETAIL", "CENOPE_QRY_CAUSES_DESV_TREE_IMP_DETAIL",
             new Vector[] { block("0", "2024-01-05", "1", "1", "0", "0", "0", "0", "0", "0") }, "ID_CAUSA_IMP"));
     }
+
+    /** Descargo 9731 with a change that has a comment and a later one that has none. */
+    private static void commentedAndUncommentedChanges() throws Exception
+    {
+        insert("INSERT INTO CENOPE_DEGE_DESCARGOS (ID_DEGE_DESCARGO, ID_DEGE_ESTADO) VALUES (9731, 1)",
+            "INSERT INTO CENOPE_DEGE_COMENTARIOS (ID_DEGE_COMENTARIO, ID_DEGE_DESCARGO, DES_COMENTARIO, FEC_HOR_COMENTARIO_TS)"
+                + " VALUES (9732, 9731, 'dates moved', TIMESTAMP '2024-01-05 10:00:00')",
+            "INSERT INTO CENOPE_DEGE_CAMBIOS_DESC (ID_DEGE_CAMBIOS_DESC, ID_DEGE_DESCARGO, ID_DEGE_COMENTARIO, FEC_HOR_CAMBIO_TS) VALUES"
+                + " (9733, 9731, 9732, TIMESTAMP '2024-01-05 10:00:00'), (9734, 9731, NULL, TIMESTAMP '2024-01-06 10:00:00')");
+    }
+
+    @Test
+    public void changeHistoryKeepsAChangeWithoutComment() throws Exception
+    {
+        commentedAndUncommentedChanges();
+        String d = "9731";
+        assertEquals(Arrays.asList("9734|null", "9733|dates moved"), rows("CENOPE_MET_DEGE_DETALLE", "CENOPE_QRY_DEGE_HISTCAM",
+            new Vector[] { block(d), block(d), block(d), block(d), block(d, d), block(d, d, d) }, "ID_DEGE_CAMBIOS_DESC", "DES_COMENTARIO"));
+    }
 }
