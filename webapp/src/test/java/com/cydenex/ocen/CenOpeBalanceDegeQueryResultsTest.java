@@ -133,4 +133,14 @@ public class CenOpeBalanceDegeQueryResultsTest
         assertEquals(Arrays.asList("9734|null", "9733|dates moved"), rows("CENOPE_MET_DEGE_DETALLE", "CENOPE_QRY_DEGE_HISTCAM",
             new Vector[] { block(d), block(d), block(d), block(d), block(d, d), block(d, d, d) }, "ID_DEGE_CAMBIOS_DESC", "DES_COMENTARIO"));
     }
+
+    @Test
+    public void unitChangeHistoryKeepsAChangeWithoutComment() throws Exception
+    {
+        commentedAndUncommentedChanges();
+        String d = "9731";
+        assertEquals(Arrays.asList("9734|null", "9733|dates moved"), rows("CENOPE_MET_DEGE_DETALLE_UOG", "CENOPE_QRY_DEGE_HISTCAM",
+            new Vector[] { block(d, d, d), block(d), block(d), block(d), block(d, d, d), block(d, d, d), block(d) },
+            "ID_DEGE_CAMBIOS_DESC", "DES_COMENTARIO"));
+    }
 }
