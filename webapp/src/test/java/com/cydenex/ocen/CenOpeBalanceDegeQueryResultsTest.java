@@ -143,4 +143,15 @@ public class CenOpeBalanceDegeQueryResultsTest
             new Vector[] { block(d, d, d), block(d), block(d), block(d), block(d, d, d), block(d, d, d), block(d) },
             "ID_DEGE_CAMBIOS_DESC", "DES_COMENTARIO"));
     }
+
+    @Test
+    public void deinDescargoDetailIsItsEarliestStateOneRow() throws Exception
+    {
+        insert("INSERT INTO CENOPE_DEIN_DESCARGOS (ID_DEIN_DESCARGO, DES_MOTIVO) VALUES (9741, 'line work')",
+            "INSERT INTO CENOPE_DEIN_REL_EST_DESC (ID_DEIN_DESCARGO, ID_DEIN_ESTADO, FEC_HOR_ESTADO_TS, DES_COMENTARIO) VALUES"
+                + " (9741, 1, TIMESTAMP '2024-01-10 09:00:00', 'first request'), (9741, 2, TIMESTAMP '2024-01-11 09:00:00', 'authorised'),"
+                + " (9741, 1, TIMESTAMP '2024-01-12 09:00:00', 'requested again')");
+        assertEquals(Arrays.asList("line work|first request|2024-01-10 09:00:00"), rows("CENOPE_MET_DEIN_DEGE_DETALLE",
+            "CENOPE_QRY_DEIN_DEGE_DETALLE", new Vector[] { block("9741") }, "DES_MOTIVO", "DES_COMENTARIO", "6"));
+    }
 }
