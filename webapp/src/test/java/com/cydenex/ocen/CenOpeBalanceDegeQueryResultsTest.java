@@ -154,4 +154,27 @@ public class CenOpeBalanceDegeQueryResultsTest
         assertEquals(Arrays.asList("line work|first request|2024-01-10 09:00:00"), rows("CENOPE_MET_DEIN_DEGE_DETALLE",
             "CENOPE_QRY_DEIN_DEGE_DETALLE", new Vector[] { block("9741") }, "DES_MOTIVO", "DES_COMENTARIO", "6"));
     }
+
+    @Test
+    public void segmentUnavailablePowerIsItsNominalLessItsAvailable() throws Exception
+    {
+        insert("INSERT INTO CENOPE_DEGE_ESTADOS_GEN (ID_DEGE_ESTADO, DES_ESTADO) VALUES (9751, 'state')",
+            "INSERT INTO CENOPE_DEGE_DESCARGOS (ID_DEGE_DESCARGO, ID_DEGE_ESTADO, ONS, FEC_HOR_INI_TS, FEC_HOR_FIN_TS)"
+                + " VALUES (9752, 9751, 0, TIMESTAMP '2024-03-01 08:00:00', TIMESTAMP '2024-03-03 08:00:00')",
+            "INSERT INTO CENOPE_DEGE_DETALLE (ID_DEGE_DETALLE, ID_DEGE_DESCARGO, COD_NODO_ASOCIADO, IND_AGRUPACION, POT_NOMINAL, POT_DISPONIBLE)"
+                + " VALUES (9753, 9752, '9754', 0, 100, 40)",
+            "INSERT INTO CENBDE_V_ELEMENTOS (ID_SECUENCIAL_ELEMENTOS, ID_SECUENCIAL_INVENTARIO) VALUES (9754, 9754)",
+            "INSERT INTO CENOPE_DEGE_TRAMOS (ID_DEGE_TRAMOS, ID_DEGE_DESCARGO, ID_DEGE_DETALLE, FEC_HOR_INI_TS, FEC_HOR_FIN_TS, POT_NOMINAL, POT_DISPONIBLE) VALUES"
+                + " (9755, 9752, 9753, TIMESTAMP '2024-03-01 08:00:00', TIMESTAMP '2024-03-02 08:00:00', 100, 70),"
+                + " (9756, 9752, 9753, TIMESTAMP '2024-03-02 08:00:00', TIMESTAMP '2024-03-03 08:00:00', 100, 20)");
+        // descargos of state 9751 and unit 9754 starting in 2024, no other filter
+        String from = "2024-01-01 00:00:00";
+        String to = "2024-12-31 00:00:00";
+        List<String> segments = rows("CENOPE_MET_DEGE_LIST_DESCARGOS_TRAMOS_TMP", "CENOPE_QRY_DEGE_LIST_DESCARGOS_TRAMOS_TMP",
+            new Vector[] { block("0", "0", "1", from, to, "0", from, to, "0", new String[] { "0" }, new String[] { "9751" }, "1", "0", "0",
+                "0", "0", "0", "0", "0", "0", "0", new String[] { "9754" }, new String[] { "9754" }, "0", from, to) },
+            "FEC_HOR_INI", "POT_NOMINAL", "POT_DISPONIBLE", "POT_INDISPONIBLE");
+        Collections.sort(segments);
+        assertEquals(Arrays.asList("2024-03-01 08:00:00|100|70|30", "2024-03-02 08:00:00|100|20|80"), segments);
+    }
 }
