@@ -278,9 +278,9 @@ public class CENOPE_MET_COES_CONDICIONES_ESP implements IExecutorMethod {
       bArrayExpected = false;
       ptSQL.setArgument(36, (String) vQueryArgument.get(21), 1);
       bArrayExpected = false;
-      ptSQL.setArgument(37, (String) vQueryArgument.get(22), 1);
+      ptSQL.setArgument(37, (String) vQueryArgument.get(22), 0);
       bArrayExpected = false;
-      ptSQL.setArgument(38, (String) vQueryArgument.get(22), 1);
+      ptSQL.setArgument(38, (String) vQueryArgument.get(22), 0);
 
       try {
         ps = conndbcenope.prepareStatement(ptSQL.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
