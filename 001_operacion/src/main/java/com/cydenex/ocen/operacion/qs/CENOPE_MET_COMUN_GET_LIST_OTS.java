@@ -195,7 +195,7 @@ public class CENOPE_MET_COMUN_GET_LIST_OTS  implements IExecutorMethod
 			                                                   "   ORDER BY D.FEC_HOR_ACT"
 			                                                 );
 			bArrayExpected = false;
-			ptSQL.setArgument( 0, (String)vQueryArgument.get(0), 1 );
+			ptSQL.setArgument( 0, (String)vQueryArgument.get(0), 0 );
 			try
 			{
 				ps = conndbcenope.prepareStatement( ptSQL.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY );
