@@ -91,11 +91,11 @@ public class CENOPE_MET_COTA_LIST_ENVIADOS implements IExecutorMethod {
 		bArrayExpected = false;
 		ptSQL0.setArgument(4, (String) vQueryArgument.get(4), 0 );
 		bArrayExpected = false;
-		ptSQL0.setArgument(5, "TO_DATE('" +(String) vQueryArgument.get(5) + "', 'YYYY-MM-DD HH24:MI:SS.?')", 1 );
+		ptSQL0.setArgument(5, "TO_DATE('" + String.valueOf((String) vQueryArgument.get(5)).replaceAll("'", "''") + "', 'YYYY-MM-DD HH24:MI:SS.?')", 1 );
 		bArrayExpected = false;
 		ptSQL0.setArgument(6, (String) vQueryArgument.get(6), 1 );
 		bArrayExpected = false;
-		ptSQL0.setArgument(7, "TO_DATE('" +(String) vQueryArgument.get(7) + "', 'YYYY-MM-DD HH24:MI:SS.?')", 1 );
+		ptSQL0.setArgument(7, "TO_DATE('" + String.valueOf((String) vQueryArgument.get(7)).replaceAll("'", "''") + "', 'YYYY-MM-DD HH24:MI:SS.?')", 1 );
 		bArrayExpected = false;
 		ptSQL0.setArgument(8, (String) vQueryArgument.get(8), 1 );
 		bArrayExpected = false;
