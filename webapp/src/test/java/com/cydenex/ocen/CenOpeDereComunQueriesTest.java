@@ -1,0 +1,66 @@
+package com.cydenex.ocen;
+
+import static org.junit.Assert.assertEquals;
+
+import com.cydenex.ocen.operacion.domain.CenOpeQueryHelper;
+
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.Statement;
+import java.util.List;
+
+import org.junit.Test;
+
+/**
+ * Query-system methods of the operation module run as their callers run them
+ * (CenOpeQueryHelper.callQuerySystem on a connection) on a database made from the schema and data
+ * scripts.
+ */
+public class CenOpeDereComunQueriesTest
+{
+    private static Connection connection(String name, String... sql) throws Exception
+    {
+        Class.forName("oracleh2.Driver");
+        Connection c = DriverManager.getConnection("jdbc:oracleh2:mem:" + name + ";DB_CLOSE_DELAY=-1", "ocen", "ocen");
+        Statement st = c.createStatement();
+        for (String s : sql) {
+            st.execute(s);
+        }
+        st.close();
+        return c;
+    }
+
+    /**
+     * The comments of a descargo: MOSTRAR of a change comes from the state of the latest earlier
+     * change of the same descargo, also when another descargo changed at that very time.
+     */
+    @Test
+    public void commentsOfADescargoIgnoreOtherDescargosChangedAtTheSameTime() throws Exception
+    {
+        Connection c = connection("deremostrar",
+            "INSERT INTO CENOPE_DERE_ESTADOS_GEN (ID_DERE_ESTADO, DES_ESTADO) VALUES (101, 'Pedido')",
+            "INSERT INTO CENOPE_DERE_ESTADOS_GEN (ID_DERE_ESTADO, DES_ESTADO) VALUES (102, 'Aprobado')",
+            "INSERT INTO CENOPE_DERE_ESTADOS_GEN (ID_DERE_ESTADO, DES_ESTADO) VALUES (103, 'Anulado')",
+            "INSERT INTO CENOPE_DERE_DESCARGOS (ID_DERE_DESCARGO, ORIGEN) VALUES (1, 'A')",
+            "INSERT INTO CENOPE_DERE_DESCARGOS (ID_DERE_DESCARGO, ORIGEN) VALUES (2, 'A')",
+            "INSERT INTO CENOPE_DERE_COMENTARIOS (ID_DERE_COMENTARIO, DES_COMENTARIO) VALUES (201, 'c1')",
+            "INSERT INTO CENOPE_DERE_COMENTARIOS (ID_DERE_COMENTARIO, DES_COMENTARIO) VALUES (202, 'c2')",
+            "INSERT INTO CENOPE_DERE_COMENTARIOS (ID_DERE_COMENTARIO, DES_COMENTARIO) VALUES (203, 'c3')",
+            "INSERT INTO CENOPE_DERE_CAMBIOS_DESC (ID_DERE_CAMBIOS_DESC, ID_DERE_DESCARGO, ID_DERE_ESTADO, ID_DERE_COMENTARIO, FEC_HOR_ACT)"
+                + " VALUES (301, 1, 101, 201, TIMESTAMP '2026-11-02 10:00:00')",
+            "INSERT INTO CENOPE_DERE_CAMBIOS_DESC (ID_DERE_CAMBIOS_DESC, ID_DERE_DESCARGO, ID_DERE_ESTADO, ID_DERE_COMENTARIO, FEC_HOR_ACT)"
+                + " VALUES (302, 1, 102, 202, TIMESTAMP '2026-11-02 11:00:00')",
+            "INSERT INTO CENOPE_DERE_CAMBIOS_DESC (ID_DERE_CAMBIOS_DESC, ID_DERE_DESCARGO, ID_DERE_ESTADO, ID_DERE_COMENTARIO, FEC_HOR_ACT)"
+                + " VALUES (303, 2, 103, 203, TIMESTAMP '2026-11-02 10:00:00')",
+            "INSERT INTO CENOPE_DERE_REL_ESTADOS (ID_DERE_ESTADO, ID_DERE_PADRE, MOSTRAR_COMENT, PETICIONARIO) VALUES (102, 101, 1, 'A')",
+            "INSERT INTO CENOPE_DERE_REL_ESTADOS (ID_DERE_ESTADO, ID_DERE_PADRE, MOSTRAR_COMENT, PETICIONARIO) VALUES (102, 103, 0, 'A')");
+
+        List rows = (List) CenOpeQueryHelper.callQuerySystem(new Object[][] { { "1" } }, "CENOPE_MET_DERE_COMENTARIO_MOSTRAR",
+            "u", "es", "ES", 540, 1, c).get(0);
+
+        assertEquals(2, rows.size());
+        assertEquals("c2", ((Object[]) rows.get(1))[5]);
+        assertEquals("1", ((Object[]) rows.get(1))[7].toString());
+        c.close();
+    }
+}
