@@ -1,6 +1,7 @@
 package com.cydenex.ocen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import com.cydenex.ocen.operacion.domain.CenOpeQueryHelper;
 
@@ -61,6 +62,34 @@ public class CenOpeDereComunQueriesTest
         assertEquals(2, rows.size());
         assertEquals("c2", ((Object[]) rows.get(1))[5]);
         assertEquals("1", ((Object[]) rows.get(1))[7].toString());
+        c.close();
+    }
+
+    /**
+     * The derivations under a node: a derivation with no relation of the asked type still comes
+     * back, with no related element (the callers register it with no group).
+     */
+    @Test
+    public void derivationsUnderANodeIncludeThoseWithNoRelationOfTheType() throws Exception
+    {
+        Connection c = connection("derivunder",
+            "INSERT INTO CENBDE_ELEMENTOS (ID_SECUENCIAL_ELEMENTOS, COD_FUNCIONAL, COD_TIPO_ELEMENTO) VALUES (400, 'N400', 'NOD')",
+            "INSERT INTO CENBDE_ELEMENTOS (ID_SECUENCIAL_ELEMENTOS, COD_FUNCIONAL, COD_FUNCIONAL_PADRE, COD_TIPO_ELEMENTO) VALUES (401, 'D401', 'N400', 'DER')",
+            "INSERT INTO CENBDE_ELEMENTOS (ID_SECUENCIAL_ELEMENTOS, COD_FUNCIONAL, COD_FUNCIONAL_PADRE, COD_TIPO_ELEMENTO) VALUES (402, 'D402', 'N400', 'DER')",
+            "INSERT INTO CENBDE_IT_REL_DERIV (ID_REL_DERIV, COD_REL_INI, COD_REL_FIN, TIPO_REL_DERIV) VALUES (601, 401, 501, '1')",
+            "INSERT INTO CENBDE_IT_REL_DERIV (ID_REL_DERIV, COD_REL_INI, COD_REL_FIN, TIPO_REL_DERIV) VALUES (602, 402, 401, '3')");
+
+        List rows = (List) CenOpeQueryHelper.callQuerySystem(new Object[][] { { "DER", new Long(400), "1" } },
+            "CENOPE_MET_GET_ELEMENTS_UNDER_DERIVATIONS_OF_NODE", "u", "es", "ES", 540, 1, c).get(0);
+
+        assertEquals(2, rows.size());
+        Object[] first = (Object[]) rows.get(0);
+        Object[] second = (Object[]) rows.get(1);
+        Object[] withGroup = "401".equals(first[0].toString()) ? first : second;
+        Object[] noGroup = withGroup == first ? second : first;
+        assertEquals("501", withGroup[1].toString());
+        assertEquals("402", noGroup[0].toString());
+        assertNull(noGroup[1]);
         c.close();
     }
 }
