@@ -92,4 +92,25 @@ public class CenOpeDereComunQueriesTest
         assertNull(noGroup[1]);
         c.close();
     }
+
+    /** The special conditions of a group searched by a request number pattern. */
+    @Test
+    public void specialConditionsSearchedByARequestNumberPattern() throws Exception
+    {
+        Connection c = connection("coescond",
+            "INSERT INTO CENBDE_ELEMENTOS (ID_SECUENCIAL_ELEMENTOS, COD_FUNCIONAL, COD_TIPO_ELEMENTO, NOM_FUNCIONAL) VALUES (700, 'G700', 'GRU', 'Grupo 1')",
+            "INSERT INTO CENOPE_BDI_REL_MOD_INST (ID_COMUN_MODULOS, ID_BDI_INST)"
+                + " VALUES ((SELECT VALOR FROM CENBDT_GLOBAL_CTE WHERE GLOBAL_CTE = 'OPE_ID_COMUN_MODULO_COES'), 700)",
+            "INSERT INTO CENOPE_COES_COND_ESP (ID_COND_ESP, COD_COND_ESPECIAL, ID_GRUPO, ID_ESTADO, NUM_SOLICITUD) VALUES (801, 'CE-1', 700, 1, 12345)",
+            "INSERT INTO CENOPE_COES_COND_ESP (ID_COND_ESP, COD_COND_ESPECIAL, ID_GRUPO, ID_ESTADO, NUM_SOLICITUD) VALUES (802, 'CE-2', 700, 1, 67890)");
+        String d = "2026-01-01 00:00:00.000";
+        Object[][] args = { { "700", "-1", "-1", "-1", "-1", "0", d, d, "0", d, d, "0", d, d, "-1", "-1", new String[] { "1" },
+            "-1", "-1", "-1", "0", "-1", "123%" } };
+
+        List rows = (List) CenOpeQueryHelper.callQuerySystem(args, "CENOPE_MET_COES_CONDICIONES_ESP", "u", "es", "ES", 540, 1, c).get(0);
+
+        assertEquals(1, rows.size());
+        assertEquals("801", ((Object[]) rows.get(0))[0].toString());
+        c.close();
+    }
 }
