@@ -194,8 +194,7 @@ public class CENOPE_MET_GET_ALL_PADI_HORAS_FUNCION implements IExecutorMethod {
 
 			// Conexion con la bd dbcenope
 			try {
-				// A connection is fetched only when none is held, so repeated execute calls reuse
-				// one pooled connection.
+				// A connection is fetched only when none is held.
 				if (this.conndbcenope == null) {
 					// obtiene la conexion con el pool
 					this.conndbcenope = this.refPool.getConnection("dbcenope", "CENOPE_MET_GET_ALL_PADI_HORAS_FUNCION");
