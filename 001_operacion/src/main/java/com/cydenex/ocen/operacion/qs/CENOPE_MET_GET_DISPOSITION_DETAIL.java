@@ -211,8 +211,7 @@ public class CENOPE_MET_GET_DISPOSITION_DETAIL implements IExecutorMethod {
 		if (bSetConnection == false) {
 			try {
 
-				// Takes a pooled connection only when none is held, so repeated execute() calls
-				// reuse one connection.
+				// Takes a pooled connection only when none is held.
 				if (conndbcenope == null) {
 					conndbcenope = refPool.getConnection("dbcenope", "CENOPE_MET_GET_DISPOSITION_DETAIL");
 
