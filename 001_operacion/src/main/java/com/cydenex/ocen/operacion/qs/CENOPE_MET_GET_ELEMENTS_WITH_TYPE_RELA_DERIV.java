@@ -158,8 +158,7 @@ public class CENOPE_MET_GET_ELEMENTS_WITH_TYPE_RELA_DERIV implements IExecutorMe
 		strError = new String();
 		if (! bSetConnection)
 			try {
-				// Reuses the connection already held, so repeated execute calls take only one from
-				// the pool.
+				// Reuses the connection already held; the pool is asked only when none is held.
 				if (conndbcenope == null)
 					conndbcenope = refPool.getConnection("dbcenope", "CENOPE_MET_GET_ELEMENTS_WITH_TYPE_RELA_DERIV");
 			} catch (Exception excp) {
