@@ -256,8 +256,8 @@ public class CENOPE_MET_GET_EMPRESA_INDISP implements IExecutorMethod
      */
     private boolean openConnections()
     {
-        // In pool mode a connection is fetched only when none is held, so repeated execute() calls
-        // reuse it. A failure comes back as false plus strError, not as an exception.
+        // In pool mode a connection is fetched only when none is held. A failure comes back as
+        // false plus strError, not as an exception.
         boolean bOk= true;
         strError= new String();
         if (bSetConnection== false)
