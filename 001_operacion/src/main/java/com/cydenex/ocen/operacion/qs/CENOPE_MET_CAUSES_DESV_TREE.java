@@ -253,8 +253,7 @@ public class CENOPE_MET_CAUSES_DESV_TREE implements IExecutorMethod
 
 
    // The 12 placeholders in text order: 1 is the parent ID for EXIS_DEF, then pairs of the form "0
-   // = ? OR column = ?", where a zero first value turns that filter off. Because AND binds before
-   // OR, a zero in placeholder 2 lets every row through the WHERE, whatever the other filters say.
+   // = ? OR column = ?", where a zero first value turns that filter off.
    // EXIS_DEF is 1 when at least one child of that parent has CAUSA_DEFECTO = 1, otherwise 0; a
    // count of 3 gives 1.
    String sQueryToken0 = "SELECT    ID_CAUSA, COD_USU_ACT,    "
@@ -264,7 +263,7 @@ public class CENOPE_MET_CAUSES_DESV_TREE implements IExecutorMethod
                          + "DESCRIPCION,    CENBDT_TRASLATE_TEXT (DESCRIPCION_LARGA, 'LAN_i18N') as DESCRIPCION_LARGA,    "
                          + "DECODE((SELECT COUNT(CAUSA_DEFECTO)    FROM CENOPE_DESV_CAUSAS    WHERE ID_CAUSA_PADRE = ? "
                          + "   AND CAUSA_DEFECTO = 1), 0, 0, 1) AS EXIS_DEF    "
-                         + "FROM CENOPE_DESV_CAUSAS D   WHERE 0 = ? OR (TRUNC(FEC_INICIO_TS, 'DD') <= "
+                         + "FROM CENOPE_DESV_CAUSAS D   WHERE (0 = ? OR TRUNC(FEC_INICIO_TS, 'DD') <= "
                          + "? ) AND    ( FEC_FIN_TS>= ? OR FEC_FIN_TS IS NULL) AND    "
                          + "(0 = ? OR D.ID_AREA = ? ) AND    (0 = ? OR D.TIPO_CAUSA = ? )    "
                          + "CONNECT BY PRIOR ID_CAUSA = ID_CAUSA_PADRE    "

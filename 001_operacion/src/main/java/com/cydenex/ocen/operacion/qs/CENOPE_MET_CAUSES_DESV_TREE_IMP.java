@@ -254,8 +254,7 @@ public class CENOPE_MET_CAUSES_DESV_TREE_IMP implements IExecutorMethod
    // The 30 placeholders fall into three blocks, all using the "0 = ? OR column = ?" switch
    // pattern: the main tree restricted to types 0 and 1, type-2 rows from CENOPE_DESV_CAUSAS_IMP,
    // and a subquery that keeps only those type-2 rows whose parent is a type-1 cause of the same
-   // tree. Because AND binds before OR, a zero in a block's first placeholder lets every row of
-   // that block through, type limits included. UNION removes duplicates across both parts. Columns
+   // tree. UNION removes duplicates across both parts. Columns
    // match by position, so ID_CAUSA_IMP, UPDATE_USER, UPDATE_DATE and ID_CAUSA_IMP_PADRE come back
    // under the first part's names, and the first part's constant SIGNO and max_codigo columns keep
    // the two lists aligned. max_codigo is the numeric maximum of CODIGO in one area: codes 3, 12
@@ -267,7 +266,7 @@ public class CENOPE_MET_CAUSES_DESV_TREE_IMP implements IExecutorMethod
                          + "CODIGO,    CENBDT_TRASLATE_TEXT (DESCRIPCION, 'LAN_i18N') as DESCRIPCION,    "
                          + "CENBDT_TRASLATE_TEXT (DESCRIPCION_LARGA, 'LAN_i18N') as DESCRIPCION_LARGA,    "
                          + "0 as max_codigo    FROM CENOPE_DESV_CAUSAS D   "
-                         + "WHERE 0 = ? OR (TRUNC(FEC_INICIO_TS, 'DD') <= ? ) AND    ( FEC_FIN_TS>= ? "
+                         + "WHERE (0 = ? OR TRUNC(FEC_INICIO_TS, 'DD') <= ? ) AND    ( FEC_FIN_TS>= ? "
                          + "OR FEC_FIN_TS IS NULL) AND    (0 = ? OR D.ID_AREA = ? ) AND    "
                          + "(0 = ? OR D.TIPO_CAUSA = ? ) AND tipo_causa in (0,1)    "
                          + "CONNECT BY PRIOR ID_CAUSA = ID_CAUSA_PADRE    START WITH (0 = ? OR ID_CAUSA = ? )    "
@@ -276,10 +275,10 @@ public class CENOPE_MET_CAUSES_DESV_TREE_IMP implements IExecutorMethod
                          + "FEC_INICIO_TS,    FEC_FIN_TS, SIGNO,    CODIGO,    CENBDT_TRASLATE_TEXT (DESCRIPCION, "
                          + "'LAN_i18N') as DESCRIPCION,    CENBDT_TRASLATE_TEXT (DESCRIPCION_LARGA, 'LAN_i18N') as DESCRIPCION_LARGA,    "
                          + "(select max(to_number(codigo)) from CENOPE_DESV_CAUSAS_IMP where ID_AREA = ? ) as max_codigo   "
-                         + "FROM CENOPE_DESV_CAUSAS_IMP D   WHERE 0 = ? OR (TRUNC(FEC_INICIO_TS, 'DD') <= ? ) AND "
+                         + "FROM CENOPE_DESV_CAUSAS_IMP D   WHERE (0 = ? OR TRUNC(FEC_INICIO_TS, 'DD') <= ? ) AND "
                          + "   ( FEC_FIN_TS>= ? OR FEC_FIN_TS IS NULL) AND    (0 = ? OR D.ID_AREA = ? ) AND    "
                          + "(0 = ? OR D.TIPO_CAUSA = ? ) AND    tipo_causa = 2 and id_causa_imp_padre in   "
-                         + "(SELECT ID_CAUSA    FROM CENOPE_DESV_CAUSAS D   WHERE 0 = ? OR (TRUNC(FEC_INICIO_TS, 'DD') <= "
+                         + "(SELECT ID_CAUSA    FROM CENOPE_DESV_CAUSAS D   WHERE (0 = ? OR TRUNC(FEC_INICIO_TS, 'DD') <= "
                          + "? ) AND    ( FEC_FIN_TS>= ? OR FEC_FIN_TS IS NULL) AND    (0 = ? OR D.ID_AREA = ? ) AND    "
                          + "(0 = ? OR D.TIPO_CAUSA = ? ) AND tipo_causa in (1)    CONNECT BY PRIOR ID_CAUSA = ID_CAUSA_PADRE    "
                          + "START WITH (0 = ? OR ID_CAUSA = ? )    AND (0 = ? OR ID_CAUSA_PADRE = ? ))    ORDER BY TIPO_CAUSA ASC, CODIGO ASC";
