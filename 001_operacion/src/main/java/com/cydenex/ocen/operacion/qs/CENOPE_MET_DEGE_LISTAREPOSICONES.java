@@ -194,8 +194,7 @@ String sQuery = "SELECT COD AS COD_REPOSICIONES, DES AS DES_CORT_REPOSICIONES  F
 		if (!bSetConnection) {
 		 try {
 
-	         // A connection already held is reused, so repeated executes without a close draw only
-	         // one from the pool.
+	         // A connection already held is reused.
 	         if (conndbcenope == null) {
 	            conndbcenope = refPool.getConnection("dbcenope", "CENOPE_MET_DEGE_LISTAREPOSICONES");
 			}
