@@ -248,8 +248,7 @@ public class CENOPE_MET_DEIN_NFO_RELATORIO  implements IExecutorMethod
         if (vArguments.size() != ARGUMENTS_SIZE)
             throw new GcqsQuerySystemException(6L,
                                                "Arguments blocks and number queries do not match");
-        // A connection already held is reused, so repeated execute(int) calls keep one pooled
-        // connection until closeStatements.
+        // A connection already held is reused.
         if (!openConnections())
             throw new SQLException(strError);
         // COUNT(*) without GROUP BY always returns exactly one row. It reads 0 when no row has
