@@ -136,7 +136,7 @@ public class CENOPE_MET_CEI_GET_ID_GRU_EVE_BETWEEN_DATES implements IExecutorMet
             // This closes the previous statement and its result set. Without an external
             // connection it also returns the connection, which prepare takes again.
             this.closeStatements();
-            // Assign after making prepare, if an error fails the already made assignment is not valid
+            // Assign before making prepare, so prepare checks the new argument blocks
             this.strMethodName = strMethod;
             this.vArguments = vArgumentsParam;
             // Preparing for opening external connection already
