@@ -20,7 +20,7 @@ public class CENOPE_MET_COMUN_BDT_UNIDADES implements IExecutorMethod {
      * Runs one fixed query on the "dbcenope" pool, with the caller's language written into the SQL
      * text, and keeps its ResultSet. Call init, then an execute overload, then getResultSet or
      * getResults. The ResultSet belongs to the statement, so closeStatements or the next execute
-     * that takes a method name closes it.
+     * closes it.
      */
     private String 						strError = null ;				            // Last error ocurred
     private String 						strMethodName = null;					 	// Execution method name
