@@ -258,11 +258,14 @@ public void closeStatements() throws SQLException
 	/*
 	* close connections if not is set by setConnection method, if some error exception thrown			
 	*/
+	String strStmtError = strError;
+	boolean bConnOk = closeConnections();
+	strError = strStmtError + strError;
 	if (!bError)
 	{
-		// The connection is released only when both statements closed without error.
-		// closeConnections resets strError, so a release failure is the only message thrown.
-		if (closeConnections()) 
+		// The connection has been released even if a statement failed to close. A release
+		// failure's message follows the statement messages.
+		if (bConnOk) 
 		{
 			return;
 		}

@@ -256,11 +256,14 @@ public void closeStatements() throws SQLException
 	/*
 	* close connections if not is set by setConnection method, if some error exception thrown			
 	*/
+	String strStmtError = strError;
+	boolean bConnOk = closeConnections();
+	strError = strStmtError + strError;
 	if (!bError)
 	{
-		// The connection is released only when both closes succeeded. A release failure replaces
-		// strError and is thrown alone.
-		if (closeConnections()) 
+		// The connection has been released even if a close failed. A release failure is added
+		// after the close messages.
+		if (bConnOk) 
 		{
 			return;
 		}

@@ -114,8 +114,11 @@ public class CENOPE_MET_BDI_CARAC_TEC_GRUPOS_FINAL implements IExecutorMethod {
 			}
 		ps = null;
 
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
 		if (!bError) {
-			if (closeConnections()) {
+			if (bConnOk) {
 				return;
 			}
 		}

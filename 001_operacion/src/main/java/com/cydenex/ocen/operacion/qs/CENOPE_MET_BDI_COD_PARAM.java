@@ -109,8 +109,11 @@ public class CENOPE_MET_BDI_COD_PARAM implements IExecutorMethod {
 			}
 		ps = null;
 
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
 		if (!bError) {
-			if (closeConnections()) {
+			if (bConnOk) {
 				return;
 			}
 		}

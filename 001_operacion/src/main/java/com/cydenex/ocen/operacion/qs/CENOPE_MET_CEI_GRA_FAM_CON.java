@@ -202,10 +202,13 @@ public class CENOPE_MET_CEI_GRA_FAM_CON implements IExecutorMethod {
 		// it again.
 		statement = null;
 
-		// This throws when the statement close or the pool release failed. strError then holds the
-		// message of whichever step failed, because closeConnections resets it.
+		// The pool release runs even when the statement close failed. This throws when either
+		// failed; strError then holds the statement message followed by the pool's.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
 		if (!bError) {
-			if (closeConnections())
+			if (bConnOk)
 				return;
 		}
 		throw new SQLException(strError);

@@ -159,11 +159,14 @@ public class CENOPE_MET_CEI_GRU_CON implements IExecutorMethod
 
         ps0 = null;
 
-		// The connection is released only when the statement closed cleanly. ps0 is cleared either
+		// The connection is released even when the statement failed to close. ps0 is cleared either
 		// way.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
 		if (!bError)
 		{
-		    if (!closeConnections() )
+		    if (!bConnOk )
 			    bError = true;
 		}
 

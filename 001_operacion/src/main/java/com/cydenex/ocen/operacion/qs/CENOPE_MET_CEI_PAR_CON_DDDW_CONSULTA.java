@@ -134,8 +134,11 @@ public class CENOPE_MET_CEI_PAR_CON_DDDW_CONSULTA implements isf.domain.gcqs.IEx
 		}
 		ps3 = null;
 		
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections ();
+		strError = strStmtError + strError;
 		if (!bError) {
-			if (closeConnections ()) {
+			if (bConnOk) {
 				return;
 			}
 			else {

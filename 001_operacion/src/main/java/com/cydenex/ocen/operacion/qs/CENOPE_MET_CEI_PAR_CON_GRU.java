@@ -181,11 +181,14 @@ public class CENOPE_MET_CEI_PAR_CON_GRU implements IExecutorMethod
 		catch(SQLException sqlex) { strError += "Msg=" + sqlex.getMessage() + ", Error code=" + sqlex.getErrorCode() + ", State=" + sqlex.getSQLState() + "\r\n"; bError = true; }
 		psEstVal = null;
 		
-		// The connection is released only if every statement closed. closeConnections resets
-		// strError itself, so only its own message is kept on that path.
+		// The connection is released even if a statement failed to close; the statement messages
+		// are kept ahead of closeConnections' own.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
 		if( !bError )
 		{
-			if( !closeConnections() ) bError = true;
+			if( !bConnOk ) bError = true;
 		}
 		
 		if( bError )

@@ -191,10 +191,13 @@ public class CENOPE_MET_CEI_PAR_INP_GRU implements IExecutorMethod {
 			bError = true;
 		}
 		psParInpConVal = null;
-		// The pooled connection is released only when all four statements closed without error.
-		// Otherwise it stays held and the collected messages are thrown.
+		// The pooled connection is released even when a statement failed to close; then the
+		// collected messages are thrown.
+		String strStmtError = strError;
+		boolean bConnOk = this.closeConnections();
+		strError = strStmtError + strError;
 		if(!bError) {
-			if(!this.closeConnections())
+			if(!bConnOk)
 				throw new SQLException(strError);
 			}
 		else

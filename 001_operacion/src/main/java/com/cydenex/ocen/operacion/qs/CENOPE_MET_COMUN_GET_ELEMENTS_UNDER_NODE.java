@@ -108,8 +108,8 @@ public class CENOPE_MET_COMUN_GET_ELEMENTS_UNDER_NODE implements isf.domain.gcqs
 	}
 
 	/**
-	 * ps is cleared even if its close fails, but the pool connection is returned only when that
-	 * close succeeded. Any failure comes back as one SQLException with the collected messages.
+	 * ps is cleared even if its close fails, and the pool connection is returned even then. Any
+	 * failure comes back as one SQLException with the collected messages.
 	 */
 	public void closeStatements() throws SQLException {
 		strError = new String();
@@ -125,8 +125,11 @@ public class CENOPE_MET_COMUN_GET_ELEMENTS_UNDER_NODE implements isf.domain.gcqs
 
 		ps = null;
 		// Close connections to databases
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
 		if (!bError)
-			if (closeConnections())
+			if (bConnOk)
 				return;
 			else
 				throw new SQLException(strError);

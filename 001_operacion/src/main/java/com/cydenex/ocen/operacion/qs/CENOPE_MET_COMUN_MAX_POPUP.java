@@ -289,18 +289,21 @@ public class CENOPE_MET_COMUN_MAX_POPUP implements IExecutorMethod {
 
         // Close the used connections
 
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
         if (bError == false) {
-            // The connection is released only after the statement closed cleanly. With a
+            // The connection has been released even if the statement failed to close. With a
             // caller-supplied connection, closeConnections always returns true.
-            if (closeConnections() == false) //Can´t close the connections
+            if (bConnOk == false) //Can´t close the connections
              {
                 throw new SQLException(strError);
             }
         } else
                 //Can´t close the statements
              {
-            // A statement close failure is thrown with its own message, and the connection is not
-            // released.
+            // A statement close failure is thrown with its own message; the connection has been
+            // released all the same.
             throw new SQLException(strError);
         }
     }

@@ -287,17 +287,20 @@ public class CENOPE_MET_COMUN_MODIFS implements IExecutorMethod {
 
         // Close the used connections
 
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
         if (bError == false) {
-            // The connection is freed only if the statement closed without error. A
+            // The connection has been freed even if the statement failed to close. A
             // caller-supplied connection makes closeConnections return true.
-            if (closeConnections() == false) //Can´t close the connections
+            if (bConnOk == false) //Can´t close the connections
              {
                 throw new SQLException(strError);
             }
         } else
                 //Can´t close the statements
              {
-            // The statement failure is reported, and the connection stays held.
+            // The statement failure is reported; the connection has been released all the same.
             throw new SQLException(strError);
         }
     }

@@ -286,17 +286,20 @@ public class CENOPE_MET_COMUN_MOD_FUNCIONAMIENTOS implements IExecutorMethod {
 
         // Close the used connections
 
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
         if (bError == false) {
-            // The connection is freed only after a clean statement close. With a caller-supplied
-            // connection, closeConnections returns true.
-            if (closeConnections() == false) //Can´t close the connections
+            // The connection has been freed even after a failed statement close. With a
+            // caller-supplied connection, closeConnections returns true.
+            if (bConnOk == false) //Can´t close the connections
              {
                 throw new SQLException(strError);
             }
         } else
                 //Can´t close the statements
              {
-            // The statement failure is thrown, and the connection remains held.
+            // The statement failure is thrown; the connection has been released all the same.
             throw new SQLException(strError);
         }
     }

@@ -287,17 +287,20 @@ public class CENOPE_MET_COMUN_MOD_IMPLANTADO implements IExecutorMethod {
 
         // Close the used connections
 
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
         if (bError == false) {
-            // The connection is released only when the statement closed cleanly. With a
+            // The connection has been released even if the statement failed to close. With a
             // caller-supplied connection, closeConnections always returns true.
-            if (closeConnections() == false) //Can´t close the connections
+            if (bConnOk == false) //Can´t close the connections
              {
                 throw new SQLException(strError);
             }
         } else
                 //Can´t close the statements
              {
-            // The statement failure is thrown, and the connection is left held.
+            // The statement failure is thrown; the connection has been released all the same.
             throw new SQLException(strError);
         }
     }

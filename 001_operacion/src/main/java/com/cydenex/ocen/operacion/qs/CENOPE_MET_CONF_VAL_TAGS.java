@@ -114,7 +114,7 @@ public class CENOPE_MET_CONF_VAL_TAGS implements IExecutorMethod {
 
     /**
      * Closes the statement first, then hands a pooled connection back. If closing the statement
-     * fails, the connection step is skipped. Either failure is thrown as an SQLException carrying
+     * fails, the connection step still runs. Either failure is thrown as an SQLException carrying
      * strError.
      */
     public void closeStatements() throws SQLException {
@@ -127,8 +127,11 @@ public class CENOPE_MET_CONF_VAL_TAGS implements IExecutorMethod {
             bError = true;
         }
         ps0 = null;
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
         if (!bError) 
-            if (closeConnections()) 
+            if (bConnOk) 
                 return;
             else throw new SQLException(strError);
         throw new SQLException(strError);

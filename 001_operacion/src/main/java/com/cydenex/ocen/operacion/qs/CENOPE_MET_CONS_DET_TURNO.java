@@ -116,8 +116,11 @@ public class CENOPE_MET_CONS_DET_TURNO implements IExecutorMethod {
             bError = true;
         }
         ps0 = null;
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
         if (!bError) 
-            if (closeConnections()) 
+            if (bConnOk) 
                 return;
             else throw new SQLException(strError);
         throw new SQLException(strError);

@@ -105,8 +105,8 @@ public class CENOPE_MET_CONS_FECHAACTUAL implements IExecutorMethod {
     }
 
     /**
-     * Closes the statement, then returns a pooled connection. A statement-close failure skips the
-     * connection step. Both kinds of failure surface as SQLException.
+     * Closes the statement, then returns a pooled connection. A statement-close failure does not
+     * skip the connection step. Both kinds of failure surface as SQLException.
      */
     public void closeStatements() throws SQLException {
         strError = "";
@@ -118,8 +118,11 @@ public class CENOPE_MET_CONS_FECHAACTUAL implements IExecutorMethod {
             bError = true;
         }
         ps0 = null;
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
         if (!bError) 
-            if (closeConnections()) 
+            if (bConnOk) 
                 return;
             else throw new SQLException(strError);
         throw new SQLException(strError);

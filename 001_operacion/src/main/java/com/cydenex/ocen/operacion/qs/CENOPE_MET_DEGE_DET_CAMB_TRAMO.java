@@ -160,11 +160,14 @@ public class CENOPE_MET_DEGE_DET_CAMB_TRAMO implements IExecutorMethod
 		}
 		// Cleared even when close failed, so the same statement is never closed twice.
 		ps = null;
-		// The connection is released only if the statement closed. The thrown message then comes
-		// from closeConnections, which resets strError.
+		// The connection is released even if the statement failed to close. The thrown message
+		// holds the statement error followed by any closeConnections error.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections ();
+		strError = strStmtError + strError;
 		if (!bError)
 		{
-			if (closeConnections ())
+			if (bConnOk)
 				return;
 		}
 		throw (new SQLException (strError));

@@ -159,11 +159,15 @@ public class CENOPE_MET_DEGE_DET_DETALLE implements IExecutorMethod
 		}
 		// Nulled whatever the close outcome, so a later call will not retry closing it.
 		ps = null;
-		// On a statement close failure the connection is kept and that error is thrown. Otherwise
-		// a pool failure is thrown with the message closeConnections wrote.
+		// On a statement close failure the connection is still released and that error is thrown.
+		// A pool failure is thrown with the message closeConnections wrote, after any statement
+		// error.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections ();
+		strError = strStmtError + strError;
 		if (!bError)
 		{
-			if (closeConnections ())
+			if (bConnOk)
 				return;
 		}
 		throw (new SQLException (strError));

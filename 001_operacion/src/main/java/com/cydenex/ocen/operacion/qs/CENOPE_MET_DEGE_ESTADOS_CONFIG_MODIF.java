@@ -156,11 +156,14 @@ public class CENOPE_MET_DEGE_ESTADOS_CONFIG_MODIF implements IExecutorMethod
 		}
 		// Nulled regardless, so a failed close is not attempted again.
 		ps = null;
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections ();
+		strError = strStmtError + strError;
 		if (!bError)
 		{
-			// The connection is freed only when the statement closed. Otherwise the statement's
-			// close error is thrown.
-			if (closeConnections ())
+			// The connection has been freed even if the statement failed to close. Then the
+			// statement's close error is thrown.
+			if (bConnOk)
 				return;
 		}
 		throw (new SQLException (strError));

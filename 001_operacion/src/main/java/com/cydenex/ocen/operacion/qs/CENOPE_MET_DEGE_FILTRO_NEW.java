@@ -298,10 +298,13 @@ public class CENOPE_MET_DEGE_FILTRO_NEW implements IExecutorMethod
 		catch (SQLException sqlex) { strError += "Msg=" + sqlex.getMessage() + ", Error code=" + sqlex.getErrorCode() + ", State=" + sqlex.getSQLState() + "\r\n"; bError = true; }
 		ps4 = null;
 		// Was any error?
-		if (!bError) { if (closeConnections()) { return; } }
-		// Reached when a statement failed to close, in which case the pooled connection is kept
-		// and strError lists the statement errors, or when closeConnections failed, in which case
-		// strError holds only its message because closeConnections resets it.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (!bError) { if (bConnOk) { return; } }
+		// Reached when a statement failed to close, in which case the pooled connection has been
+		// released all the same and strError lists the statement errors, or when closeConnections
+		// failed, in which case strError holds its message after any statement errors.
 		throw new SQLException(strError);
 	}
 

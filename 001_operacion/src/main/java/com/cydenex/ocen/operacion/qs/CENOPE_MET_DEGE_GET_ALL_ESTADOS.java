@@ -229,9 +229,12 @@ public class CENOPE_MET_DEGE_GET_ALL_ESTADOS implements IExecutorMethod
 		// Nulled even when close throws, so a later call does not close it twice.
 		ps0 = null;
 		// Was any error?
-		if (!bError) { if (closeConnections()) { return; } }
-		// Reached on a statement close error, with the pooled connection kept, or on a
-		// closeConnections error, whose message alone remains since it resets strError.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (!bError) { if (bConnOk) { return; } }
+		// Reached on a statement close error, with the pooled connection released all the same, or
+		// on a closeConnections error, whose message follows any statement message.
 		throw new SQLException(strError);
 	}
 

@@ -257,10 +257,13 @@ public class CENOPE_MET_DEGE_MODIFICACION_UOG implements IExecutorMethod {
 		}
 		psTramosUog = null;
 
-		// The connection is released only when all seven statements closed without error.
-		// Otherwise every collected message is thrown together.
+		// The connection is released even when a statement failed to close; then every collected
+		// message is thrown together.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
 		if (!bError)
-			if (closeConnections())
+			if (bConnOk)
 				return;
 		throw new SQLException (strError);
 	}

@@ -295,11 +295,14 @@ public class CENOPE_MET_DEIN_DESCARGO_DETAIL implements IExecutorMethod
 			bError = true;
 		}
 		ps6 = null;
-		// The pooled connection is released only when every statement closed; otherwise it stays
-		// held and the collected messages are thrown.
+		// The pooled connection is released even when a statement failed to close; then the
+		// collected messages are thrown.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
 		if( !bError )
 		{
-			if( closeConnections() )
+			if( bConnOk )
 				return;
 			else
 				throw new SQLException( strError );

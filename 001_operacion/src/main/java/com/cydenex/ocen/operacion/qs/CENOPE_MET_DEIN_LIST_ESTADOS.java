@@ -235,16 +235,19 @@ public class CENOPE_MET_DEIN_LIST_ESTADOS implements IExecutorMethod {
 		// Set statements to null
 		psListEstados=null;
 
-		// The connection is released only when the statement closed cleanly. Otherwise the close
-		// message is thrown and the connection is kept.
+		// The connection is released even when the statement failed to close; then the close
+		// message is thrown.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
 		if(bError == false)
 		{
-			if(closeConnections())
+			if(bConnOk)
 				return;
 		}
 
-		// Also reached when closeConnections fails. strError then holds only its message, because
-		// closeConnections resets it.
+		// Also reached when closeConnections fails. strError then holds its message after any
+		// statement message.
 		throw new SQLException(strError);
 	} // closeStatements
 

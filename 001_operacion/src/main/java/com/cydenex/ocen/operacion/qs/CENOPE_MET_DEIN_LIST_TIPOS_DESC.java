@@ -224,15 +224,19 @@ public class CENOPE_MET_DEIN_LIST_TIPOS_DESC implements IExecutorMethod {
 		// Set statements to null
 		psListTiposDesc=null;
 
-		// If the statement close fails, the connection is not released and the close message is
+		// If the statement close fails, the connection is still released and the close message is
 		// thrown.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
 		if(bError == false)
 		{
-			if(closeConnections())
+			if(bConnOk)
 				return;
 		}
 
-		// Also thrown when closeConnections fails, carrying the message it wrote to strError.
+		// Also thrown when closeConnections fails, carrying the message it wrote to strError after
+		// any statement message.
 		throw new SQLException(strError);
 	} // closeStatements
 

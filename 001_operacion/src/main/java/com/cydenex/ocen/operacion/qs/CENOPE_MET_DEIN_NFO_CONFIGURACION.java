@@ -242,14 +242,18 @@ public class CENOPE_MET_DEIN_NFO_CONFIGURACION implements IExecutorMethod {
 		// Set statements to null
 		psConfiguracion=null;
 
-		// The connection is released only when both statements closed cleanly.
+		// The connection is released even when a statement failed to close.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
 		if(bError == false)
 		{
-			if(closeConnections())
+			if(bConnOk)
 				return;
 		}
 
-		// Also thrown when closeConnections fails, carrying the message it wrote to strError.
+		// Also thrown when closeConnections fails, carrying the message it wrote to strError after
+		// any statement message.
 		throw new SQLException(strError);
 	} // closeStatements
 

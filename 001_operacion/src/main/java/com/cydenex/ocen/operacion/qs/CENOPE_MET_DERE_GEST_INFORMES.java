@@ -242,11 +242,14 @@ public class CENOPE_MET_DERE_GEST_INFORMES implements IExecutorMethod
 		// again.
 		ps0 = null;
 
-		// If the statement failed to close, the connection is not handed back and the statement
-		// error is thrown instead.
+		// If the statement failed to close, the connection is still handed back and the statement
+		// error is thrown.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
 		if(!bError)
 		{
-			if(!closeConnections())
+			if(!bConnOk)
 			{throw new SQLException(strError);}
 		}
 		else

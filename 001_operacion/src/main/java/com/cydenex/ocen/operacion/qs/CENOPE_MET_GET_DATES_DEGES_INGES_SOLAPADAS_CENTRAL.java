@@ -137,8 +137,8 @@ public class CENOPE_MET_GET_DATES_DEGES_INGES_SOLAPADAS_CENTRAL implements IExec
 
 
     /**
-     * ps0 is cleared even when close fails. The connection is released only after a clean close;
-     * otherwise the statement error is thrown and the connection stays held.
+     * ps0 is cleared even when close fails. The connection is released even after a failed close;
+     * then the statement error is thrown.
      */
     public void closeStatements() throws SQLException
     {        
@@ -158,8 +158,11 @@ public class CENOPE_MET_GET_DATES_DEGES_INGES_SOLAPADAS_CENTRAL implements IExec
         }
         ps0 = null;
 
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
         if (!bError) 
-            if (closeConnections()) return;
+            if (bConnOk) return;
         throw new SQLException(strError);
     }
 

@@ -136,7 +136,7 @@ public class CENOPE_MET_GET_DATES_UNIF_INDISP_HIST implements IExecutorMethod
 
 
     /**
-     * ps0 is cleared even if close fails. The connection is released only after a clean close.
+     * ps0 is cleared even if close fails. The connection is released even after a failed close.
      */
     public void closeStatements() throws SQLException
     {        
@@ -156,8 +156,11 @@ public class CENOPE_MET_GET_DATES_UNIF_INDISP_HIST implements IExecutorMethod
         }
         ps0 = null;
 
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
         if (!bError) 
-            if (closeConnections()) return;
+            if (bConnOk) return;
         throw new SQLException(strError);
     }
 

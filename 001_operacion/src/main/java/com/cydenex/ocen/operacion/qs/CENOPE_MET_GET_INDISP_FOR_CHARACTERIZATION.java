@@ -137,11 +137,13 @@ public class CENOPE_MET_GET_INDISP_FOR_CHARACTERIZATION implements IExecutorMeth
 		// Cleared even when close failed, so the next prepare never reuses this statement.
 		ps0 = null;
 
-		// The connection is released only when the statement closed without error.
-		// closeConnections resets strError, so a thrown message then describes the connection
-		// failure.
+		// The connection is released even when the statement failed to close. A thrown message
+		// holds the statement failure followed by the connection failure.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
 		if (!bError){
-			if (closeConnections()) {                
+			if (bConnOk) {                
 				return;
 			}
 		}

@@ -137,8 +137,11 @@ public class CENOPE_MET_GET_IND_INST_INGE_TRAMOS_OPT implements
 
 		ps = null;
 
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
 		if (!bError) {
-			if (closeConnections())
+			if (bConnOk)
 				; // Nothing do
 			else
 				throw new java.sql.SQLException(strError);

@@ -163,7 +163,10 @@ public class CENOPE_MET_GET_PDP_VERTIDOS_DERIVATIONS implements IExecutorMethod 
 			error = true;
 		}		
 		statement = null;
-		if (!error && closeConnections ()) return;
+		String strStmtError = errorMessage;
+		boolean bConnOk = closeConnections ();
+		errorMessage = strStmtError + errorMessage;
+		if (!error && bConnOk) return;
 		throw new SQLException (errorMessage);
 	}
 

@@ -167,7 +167,10 @@ import java.util.Vector;
 			error = true;
 		}		
 		statement = null;
-		if (!error && closeConnections ()) return;
+		String strStmtError = errorMessage;
+		boolean bConnOk = closeConnections ();
+		errorMessage = strStmtError + errorMessage;
+		if (!error && bConnOk) return;
 		throw new SQLException (errorMessage);
 	}
 

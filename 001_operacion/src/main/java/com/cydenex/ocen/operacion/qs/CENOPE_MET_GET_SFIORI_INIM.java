@@ -115,11 +115,13 @@ public class CENOPE_MET_GET_SFIORI_INIM implements IExecutorMethod{
 			bError = true;          
 		}
 		ps = null;
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
 		if( !bError ) {
-			// The pooled connection is released only when the statement closed cleanly.
-			// closeConnections resets strError, so calling it after a failure would lose the
-			// statement's message.
-			bError = !closeConnections();
+			// The pooled connection has been released even if the statement failed to close; the
+			// statement's message is kept ahead of closeConnections' own.
+			bError = !bConnOk;
 		}
 		if(bError) {
 			throw new SQLException(strError);

@@ -114,8 +114,11 @@ public class CENOPE_MET_GET_SFIORO_NULL_BY_NODE implements IExecutorMethod{
       bError = true;          
     }
     ps = null;
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
     if( !bError ) {
-      bError = !closeConnections();
+      bError = !bConnOk;
     }
     if(bError) {
       throw new SQLException(strError);

@@ -119,8 +119,11 @@ public class CENOPE_MET_GET_STATION_GROUP_UP_BY_NODO implements IExecutorMethod 
       bError = true;          
     }
     ps = null;
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
     if( !bError ) {
-      bError = !closeConnections();
+      bError = !bConnOk;
     }
     if(bError) {
       throw new SQLException(strError);

@@ -144,9 +144,9 @@ public class CENOPE_MET_INDISP_COMERCIALES_NOT_CANCELED implements IExecutorMeth
    }
 
    /**
-    * ps is cleared even when closing it fails. The pooled connection is released only if the
-    * statement closed cleanly. Otherwise, or if releasing fails, the collected messages are thrown
-    * as one SQLException.
+    * ps is cleared even when closing it fails. The pooled connection is released even if the
+    * statement failed to close. On either failure the collected messages are thrown as one
+    * SQLException.
     */
    public void closeStatements()
      throws SQLException
@@ -164,8 +164,11 @@ public class CENOPE_MET_INDISP_COMERCIALES_NOT_CANCELED implements IExecutorMeth
       }
       ps = null;
       // Close connections
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
         if ( ! bError )
-           if ( (closeConnections()) ) return;
+           if ( (bConnOk) ) return;
       throw new SQLException( strError );
    } // public void closeStatements()
 

@@ -138,8 +138,8 @@ public class CENOPE_MET_INDISP_COM_EQUIP_ACTI_MIN implements IExecutorMethod
    }
 
    /**
-    * ps is cleared even if closing it fails. The connection is released only after a clean close.
-    * Otherwise, or if releasing fails, the messages are thrown as one SQLException.
+    * ps is cleared even if closing it fails. The connection is released even after a failed close.
+    * On either failure the messages are thrown as one SQLException.
     */
    public void closeStatements()
      throws SQLException
@@ -157,8 +157,11 @@ public class CENOPE_MET_INDISP_COM_EQUIP_ACTI_MIN implements IExecutorMethod
       }
       ps = null;
       // Close connections
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
         if ( ! bError )
-           if ( (closeConnections()) ) return;
+           if ( (bConnOk) ) return;
       throw new SQLException( strError );
    } // public void closeStatements()
 

@@ -144,8 +144,8 @@ public class CENOPE_MET_INDISP_FILTRO_COD_SIN_INGE implements IExecutorMethod
    }
 
    /**
-    * ps is cleared even if closing it fails. The connection is released only after a clean close.
-    * Otherwise the gathered messages are thrown as one SQLException.
+    * ps is cleared even if closing it fails. The connection is released even after a failed close.
+    * Any failure's gathered messages are thrown as one SQLException.
     */
    public void closeStatements()
      throws SQLException
@@ -163,8 +163,11 @@ public class CENOPE_MET_INDISP_FILTRO_COD_SIN_INGE implements IExecutorMethod
       }
       ps = null;
       // Close connections
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
         if ( ! bError )
-           if ( (closeConnections()) ) return;
+           if ( (bConnOk) ) return;
       throw new SQLException( strError );
    } // public void closeStatements()
 

@@ -113,8 +113,11 @@ public class CENOPE_MET_INDISP_GET_IND_COM implements IExecutorMethod {
 
     ps = null;
 
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
     if (!bError) {
-      if (closeConnections()) {
+      if (bConnOk) {
         return;
       }
     } // if(!bError

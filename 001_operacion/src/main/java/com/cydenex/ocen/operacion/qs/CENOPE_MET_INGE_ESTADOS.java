@@ -109,8 +109,11 @@ public class CENOPE_MET_INGE_ESTADOS implements IExecutorMethod {
 			bError = true;
 		}		
 		ps0 = null;
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
 		if ( !bError ){
-			if ( !closeConnections() ) {
+			if ( !bConnOk ) {
 				throw new SQLException(strError);
 			}
 		}else{

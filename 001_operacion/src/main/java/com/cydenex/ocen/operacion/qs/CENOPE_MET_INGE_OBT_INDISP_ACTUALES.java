@@ -254,10 +254,13 @@ public class CENOPE_MET_INGE_OBT_INDISP_ACTUALES implements IExecutorMethod {
 		// Dropped even if close failed, so a later call never closes it twice.
 		ps = null;
 
-		// The connection is released only when the statement closed cleanly. Otherwise it stays
-		// held and the statement error is thrown.
+		// The connection is released even when the statement failed to close; then the statement
+		// error is thrown.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
 		if ( !bError ) {
-			if ( !closeConnections() ) {
+			if ( !bConnOk ) {
 				throw new SQLException(strError);
 			}
         }

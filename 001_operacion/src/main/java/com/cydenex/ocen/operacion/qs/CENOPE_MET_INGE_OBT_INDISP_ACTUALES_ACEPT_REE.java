@@ -252,10 +252,13 @@ public class CENOPE_MET_INGE_OBT_INDISP_ACTUALES_ACEPT_REE implements IExecutorM
 		// Nulled even after a failed close, so it is never closed twice.
 		ps = null;
 		
-		// The connection is freed only after a clean statement close; on a statement error it
-		// stays held and that error is thrown.
+		// The connection is freed even after a failed statement close; on a statement error that
+		// error is thrown.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
 		if ( !bError ) {
-			if ( !closeConnections() ) {
+			if ( !bConnOk ) {
 				throw new SQLException(strError);
 			}
         }

@@ -173,9 +173,9 @@ public class CENOPE_MET_ININ_FILTRO implements IExecutorMethod {
 
   /**
    * Every statement is nulled even if its close fails, and the errors are collected. The
-   * connection is released only when all closes succeeded; otherwise a single SQLException carries
-   * the collected messages. Closing a statement also closes its result set, so result sets from
-   * getResultSet become unusable.
+   * connection is released even when a close failed; any failure ends in a single SQLException
+   * carrying the collected messages. Closing a statement also closes its result set, so result
+   * sets from getResultSet become unusable.
    */
   public void closeStatements() throws SQLException {
     strError = new String();
@@ -270,12 +270,11 @@ public class CENOPE_MET_ININ_FILTRO implements IExecutorMethod {
         bError = true;
       }
       ps9 =null;
+      String strStmtError = strError;
+      boolean bConnOK = closeConnections();
+      strError = strStmtError + strError;
       if(!bError)
       {
-         // closeConnections resets strError, so if it fails the thrown message holds only the pool
-         // error.
-         boolean bConnOK = closeConnections();
-
          if(bConnOK) return;
       }
       throw new SQLException(strError);

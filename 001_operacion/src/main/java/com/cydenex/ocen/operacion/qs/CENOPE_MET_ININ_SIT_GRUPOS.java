@@ -199,7 +199,10 @@ public class CENOPE_MET_ININ_SIT_GRUPOS implements IExecutorMethod
 		}
 		// Cleared even when close failed, so no later call reuses this statement.
 		ps=null;
-		if (bExcp || !closeConnections())
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bExcp || !bConnOk)
 			throw new SQLException(strError);
 	}
 

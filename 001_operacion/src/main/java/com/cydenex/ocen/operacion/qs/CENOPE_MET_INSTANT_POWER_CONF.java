@@ -193,7 +193,10 @@ public class CENOPE_MET_INSTANT_POWER_CONF implements IExecutorMethod
 			bExcp=true;
 		}
 		ps=null;
-		if (bExcp || !closeConnections())
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bExcp || !bConnOk)
 			throw new SQLException(strError);
 	}
 

@@ -134,12 +134,16 @@ public class CENOPE_MET_INTERFASE_BO_E_VELOC_MED implements IExecutorMethod {
             strError += "Msg=" + sqlex.getMessage() + ", Error code=" + sqlex.getErrorCode() + ", State=" + sqlex.getSQLState() + "\r\n";
             bError = true;
         }//catch.
-        // Cleared even if close fails; on failure the connection is kept and the message thrown.
+        // Cleared even if close fails; on failure the connection is still released and the message
+        // thrown.
         ps0 = null;
 
 
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
         if(!bError){
-            if(closeConnections()){return;}
+            if(bConnOk){return;}
         }//if.
 
 

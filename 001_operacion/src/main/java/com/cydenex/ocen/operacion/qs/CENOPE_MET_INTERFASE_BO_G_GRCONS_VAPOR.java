@@ -264,11 +264,13 @@ public class CENOPE_MET_INTERFASE_BO_G_GRCONS_VAPOR implements IExecutorMethod {
 		// Cleared even when close failed, so a later call does not close the same statement again.
 		ps=null;
 
-		// If ps.close fails, the pooled connection is kept and the SQLException carries the close
-		// error. Otherwise closeConnections resets strError, so a pool failure is reported with
-		// only its own message.
+		// If ps.close fails, the pooled connection is still released and the SQLException carries
+		// the close error, followed by the pool's message if that failed too.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
 		if(!bError) {
-			if(closeConnections()) return;
+			if(bConnOk) return;
 		}
 
 		throw new SQLException(strError);

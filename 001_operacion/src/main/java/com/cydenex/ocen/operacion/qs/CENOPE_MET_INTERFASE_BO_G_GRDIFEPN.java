@@ -263,11 +263,13 @@ public class CENOPE_MET_INTERFASE_BO_G_GRDIFEPN implements IExecutorMethod {
 		// Cleared even after a failed close, so the statement is not closed twice.
 		ps=null;
 
-		// If ps.close fails, the pooled connection stays held and the close error is thrown.
-		// Otherwise closeConnections resets strError, so a pool failure carries only its own
-		// message.
+		// If ps.close fails, the pooled connection is still released and the close error is thrown,
+		// followed by the pool's message if that failed too.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
 		if(!bError) {
-			if(closeConnections()) return;
+			if(bConnOk) return;
 		}
 
 		throw new SQLException(strError);

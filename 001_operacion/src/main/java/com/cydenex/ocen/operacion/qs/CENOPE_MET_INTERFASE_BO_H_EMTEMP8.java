@@ -188,11 +188,14 @@ public class CENOPE_MET_INTERFASE_BO_H_EMTEMP8 implements IExecutorMethod {
       bError = true;
     }
     // Cleared even when close failed, so a retry doesn't close the same statement again; on that
-    // failure the connection is kept and strError is thrown.
+    // failure the connection is still released and strError is thrown.
     ps = null;
 
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
     if (bError == false)
-      if (closeConnections()) return;
+      if (bConnOk) return;
 
     // At this point, either an error occurred or DB connections couldn't be closed
     throw new SQLException(strError);

@@ -19,7 +19,8 @@ import java.sql.ResultSet;
 public class CENOPE_MET_INTERFASE_BO_REP_H_EMTEMP8 implements IExecutorMethod {
     /**
      * Holds only the message from the latest open, release or statement close; each of those
-     * resets it before it runs.
+     * resets it before it runs, and closeStatements keeps its statement message ahead of the
+     * release's.
      */
     private String strError = null;
     private String strMethodName = null;
@@ -115,8 +116,8 @@ public class CENOPE_MET_INTERFASE_BO_REP_H_EMTEMP8 implements IExecutorMethod {
     }
 
     /**
-     * The statement reference is dropped even if close fails. The connection is released only when
-     * the statement closed cleanly. Either failure ends in an SQLException carrying strError.
+     * The statement reference is dropped even if close fails. The connection is released even when
+     * the statement failed to close. Either failure ends in an SQLException carrying strError.
      */
     public void closeStatements() throws java.sql.SQLException {
         boolean bError = false;
@@ -130,8 +131,11 @@ public class CENOPE_MET_INTERFASE_BO_REP_H_EMTEMP8 implements IExecutorMethod {
         }
         statement = null;
 
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
         if (!bError) {
-            if (closeConnections()) return;
+            if (bConnOk) return;
         }
 
         throw new java.sql.SQLException(strError);

@@ -19,7 +19,7 @@ import java.sql.ResultSet;
 public class CENOPE_MET_INTERFASE_BO_REP_H_EMVOLUMENEMB implements IExecutorMethod {
     /**
      * Only the latest open, release or statement close leaves its message here; each of them
-     * clears it first.
+     * clears it first, and closeStatements keeps its statement message ahead of the release's.
      */
     private String strError = null;
     private String strMethodName = null;
@@ -116,7 +116,7 @@ public class CENOPE_MET_INTERFASE_BO_REP_H_EMVOLUMENEMB implements IExecutorMeth
 
     /**
      * The statement field is cleared whether or not close succeeds. The connection is released
-     * only after a clean statement close. Any failure is rethrown as an SQLException with the text
+     * even after a failed statement close. Any failure is rethrown as an SQLException with the text
      * from strError.
      */
     public void closeStatements() throws java.sql.SQLException {
@@ -131,8 +131,11 @@ public class CENOPE_MET_INTERFASE_BO_REP_H_EMVOLUMENEMB implements IExecutorMeth
         }
         statement = null;
 
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
         if (!bError) {
-            if (closeConnections()) return;
+            if (bConnOk) return;
         }
 
         throw new java.sql.SQLException(strError);

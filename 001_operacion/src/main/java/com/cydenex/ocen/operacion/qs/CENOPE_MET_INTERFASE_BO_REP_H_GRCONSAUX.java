@@ -19,7 +19,7 @@ import java.sql.ResultSet;
 public class CENOPE_MET_INTERFASE_BO_REP_H_GRCONSAUX implements IExecutorMethod {
     /**
      * Each open, release or statement close clears this first, so it only ever holds the latest
-     * failure text.
+     * failure text; closeStatements keeps its statement message ahead of the release's.
      */
     private String strError = null;
     private String strMethodName = null;
@@ -115,8 +115,8 @@ public class CENOPE_MET_INTERFASE_BO_REP_H_GRCONSAUX implements IExecutorMethod 
     }
 
     /**
-     * The statement is forgotten even if its close fails. The connection is released only after a
-     * clean close. Any error surfaces as an SQLException built from strError.
+     * The statement is forgotten even if its close fails. The connection is released even after a
+     * failed close. Any error surfaces as an SQLException built from strError.
      */
     public void closeStatements() throws java.sql.SQLException {
         boolean bError = false;
@@ -130,8 +130,11 @@ public class CENOPE_MET_INTERFASE_BO_REP_H_GRCONSAUX implements IExecutorMethod 
         }
         statement = null;
 
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
         if (!bError) {
-            if (closeConnections()) return;
+            if (bConnOk) return;
         }
 
         throw new java.sql.SQLException(strError);

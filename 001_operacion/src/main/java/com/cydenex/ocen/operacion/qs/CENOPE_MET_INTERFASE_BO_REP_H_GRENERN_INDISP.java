@@ -123,9 +123,9 @@ public class CENOPE_MET_INTERFASE_BO_REP_H_GRENERN_INDISP implements IExecutorMe
   public java.util.Vector getResults(){return vResultSet;}
 
   /**
-   * The statement reference is dropped even when close fails, but the connection is released only
-   * if that close succeeded; otherwise the recorded message is thrown. Closing the statement also
-   * closes the ResultSet handed out earlier.
+   * The statement reference is dropped even when close fails, and the connection is released even
+   * then; a failure's recorded message is thrown. Closing the statement also closes the ResultSet
+   * handed out earlier.
    */
   public void closeStatements() throws SQLException
   {
@@ -144,9 +144,12 @@ public class CENOPE_MET_INTERFASE_BO_REP_H_GRENERN_INDISP implements IExecutorMe
 
     ps = null;
 
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
     if (!(bError))
     {
-      if (closeConnections())return;
+      if (bConnOk)return;
     }
     throw new SQLException(strError);
   }

@@ -122,7 +122,7 @@ public class CENOPE_MET_INTERFASE_BO_REP_H_GRHORA_INDISP implements IExecutorMet
   public java.util.Vector getResults(){return vResultSet;}
 
   /**
-   * ps is cleared even if closing it fails, but in that case the connection is kept and the
+   * ps is cleared even if closing it fails; in that case the connection is still released and the
    * message is thrown. Closing the statement also closes any ResultSet already returned.
    */
   public void closeStatements() throws SQLException
@@ -142,9 +142,12 @@ public class CENOPE_MET_INTERFASE_BO_REP_H_GRHORA_INDISP implements IExecutorMet
 
     ps = null;
 
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
     if (!(bError))
     {
-      if (closeConnections())return;
+      if (bConnOk)return;
     }
     throw new SQLException(strError);
   }

@@ -140,9 +140,12 @@ public class CENOPE_MET_INTERFASE_BO_T_COMBUS_GR implements IExecutorMethod {
 		this.preparedStatement = null;
 		//... free connections		
 		//... true if ok
+		String strStmtError = this.strError;
+		boolean bConnOk = this.closeConnections();
+		this.strError = strStmtError + this.strError;
 		if (!bError) {
-			// The connection goes back to the pool only when the statement closed without error.
-			if (this.closeConnections()) {
+			// The connection has gone back to the pool even if the statement failed to close.
+			if (bConnOk) {
 				return;
 			}
 		};

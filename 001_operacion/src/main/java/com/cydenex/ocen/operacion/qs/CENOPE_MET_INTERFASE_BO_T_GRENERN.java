@@ -136,12 +136,15 @@ public class CENOPE_MET_INTERFASE_BO_T_GRENERN implements IExecutorMethod
             bError = true;
         }
         // The statement reference is dropped even when close fails. The connection is released
-        // only after a clean close; otherwise the statement error is thrown.
+        // even after a failed close; then the statement error is thrown.
         preparedStatement = null;
         
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
         if(!bError)
         {
-            if (closeConnections())
+            if (bConnOk)
                 return;
             
         }

@@ -132,13 +132,16 @@ public class CENOPE_MET_INTERFASE_BO_T_GRENERN_INDISP implements IExecutorMethod
             strError += "Msg=" + sqlex.getMessage() + ", Error code=" + sqlex.getErrorCode() + ", State=" + sqlex.getSQLState() + "\r\n";
             bError = true;
         }
-        // Dropped even if close fails. The connection is released only after a clean close;
-        // otherwise the statement error is thrown.
+        // Dropped even if close fails. The connection is released even after a failed close;
+        // then the statement error is thrown.
         preparedStatement = null;
         
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
         if(!bError)
         {
-            if (closeConnections())
+            if (bConnOk)
                 return;
             
         }

@@ -110,7 +110,7 @@ public class CENOPE_MET_INTERFASE_BO_T_GRNRENC_F implements IExecutorMethod {
     }
 
     /**
-     * The connection is released only if the statement closed cleanly. Either failure is thrown as
+     * The connection is released even if the statement failed to close. Either failure is thrown as
      * one SQLException carrying the collected message.
      */
     public void closeStatements() throws java.sql.SQLException {
@@ -130,8 +130,11 @@ public class CENOPE_MET_INTERFASE_BO_T_GRNRENC_F implements IExecutorMethod {
         // Cleared even on failure so a later prepare never reuses a closed statement.
         ps = null;
 
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
         if (!bError) {
-            if (!closeConnections()) {
+            if (!bConnOk) {
                 bError = true;
             }
         }

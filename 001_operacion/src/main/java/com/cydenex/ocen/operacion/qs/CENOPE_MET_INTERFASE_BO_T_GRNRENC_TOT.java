@@ -203,10 +203,11 @@ public class CENOPE_MET_INTERFASE_BO_T_GRNRENC_TOT implements IExecutorMethod {
 		ps0 = null;
 
 		// close the connections 
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
 		if (!bError){
-			// Skipped after a statement error because closeConnections resets strError and would
-			// lose that message.
-			if (closeConnections())
+			if (bConnOk)
 				return;
 		}
 

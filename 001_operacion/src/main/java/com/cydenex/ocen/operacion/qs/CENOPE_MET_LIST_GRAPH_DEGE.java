@@ -109,8 +109,11 @@ public class CENOPE_MET_LIST_GRAPH_DEGE implements IExecutorMethod   {
     // Ensure garbage collection
     ps = null;
     // Free connections.
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
     if(!bError)  {
-       if(closeConnections())  {
+       if(bConnOk)  {
           return;
           }
     }

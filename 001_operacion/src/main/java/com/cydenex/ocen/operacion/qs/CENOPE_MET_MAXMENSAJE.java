@@ -164,10 +164,13 @@ public class CENOPE_MET_MAXMENSAJE
 		
 		// Cleared even if close failed, so the same statement is not closed again.
 		ps = null;
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
 		if (!bError) {
-			// The connection is released only when the statement closed without error. Either
+			// The connection has been released even if the statement failed to close. Either
 			// failure surfaces as an SQLException carrying the collected message.
-			if (!closeConnections()) {
+			if (!bConnOk) {
 				throw new SQLException(strError);
 			}
 		}	

@@ -164,9 +164,12 @@ public class CENOPE_MET_ME_ELEMENTS_LIST
 		
 		// Cleared even if close failed, so the same statement is not closed again.
 		ps = null;
-		// The connection is released only when the statement closed without error.
+		// The connection is released even when the statement failed to close.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
 		if (!bError) {
-			if (!closeConnections()) {
+			if (!bConnOk) {
 				throw new SQLException(strError);
 			}
 		}	

@@ -192,8 +192,11 @@ public class CENOPE_MET_PADI_CONCEPTOS_DATA implements IExecutorMethod
 		preparedStatement	= null;
 
 		//Close the database connection if the method created it
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
 		if( !bError )
-			if( closeConnections() )
+			if( bConnOk )
 				return;
 				
 		throw new SQLException( strError );

@@ -120,7 +120,10 @@ public class CENOPE_MET_PADI_ENEL_MEDIDAS_ESTADO_OPT implements IExecutorMethod
     r01p0_PrepareStatement = null;
     // Throws when either the statement close or the connection release failed; the statement
     // reference is dropped in both cases.
-    if (b_error || !closeConnections())
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
+    if (b_error || !bConnOk)
       throw new SQLException(strError);
   }
 

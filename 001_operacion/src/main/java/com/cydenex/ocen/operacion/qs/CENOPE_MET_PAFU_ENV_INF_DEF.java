@@ -148,7 +148,8 @@ public class CENOPE_MET_PAFU_ENV_INF_DEF implements IExecutorMethod
     try
     {
       // The statement is closed before the connection is released. If closing the statement fails,
-      // the connection is not handed back, and the thrown SQLException carries the driver message.
+      // the connection is still handed back, and the thrown SQLException carries the driver
+      // message.
       if (ps != null)
         ps.close();
     }
@@ -160,11 +161,12 @@ public class CENOPE_MET_PAFU_ENV_INF_DEF implements IExecutorMethod
       bError = true;
     }
     ps = null;
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
     if (!bError)
     {
-      // closeConnections resets strError, so a pool failure here is reported with only the pool
-      // message.
-      if (closeConnections())
+      if (bConnOk)
         return;
     }
     throw new SQLException(strError);

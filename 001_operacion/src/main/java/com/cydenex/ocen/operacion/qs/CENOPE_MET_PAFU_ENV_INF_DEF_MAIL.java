@@ -145,8 +145,8 @@ public class CENOPE_MET_PAFU_ENV_INF_DEF_MAIL implements IExecutorMethod
     boolean bError = false;
     try
     {
-      // The statement is closed first. On failure the connection is kept and the error text is
-      // thrown in an SQLException.
+      // The statement is closed first. On failure the connection is still released and the error
+      // text is thrown in an SQLException.
       if (ps != null)
         ps.close();
     }
@@ -158,9 +158,12 @@ public class CENOPE_MET_PAFU_ENV_INF_DEF_MAIL implements IExecutorMethod
       bError = true;
     }
     ps = null;
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
     if (!bError)
     {
-      if (closeConnections())
+      if (bConnOk)
         return;
     }
     throw new SQLException(strError);

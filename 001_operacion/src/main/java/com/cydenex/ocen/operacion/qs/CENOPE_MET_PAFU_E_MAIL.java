@@ -143,7 +143,7 @@ public class CENOPE_MET_PAFU_E_MAIL implements IExecutorMethod
     try
     {
       // The statement is closed before the connection is released. If closing fails, the
-      // connection stays held and the error text is thrown.
+      // connection is still released and the error text is thrown.
       if (ps != null)
         ps.close();
     }
@@ -155,9 +155,12 @@ public class CENOPE_MET_PAFU_E_MAIL implements IExecutorMethod
       bError = true;
     }
     ps = null;
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
     if (!bError)
     {
-      if (closeConnections())
+      if (bConnOk)
         return;
     }
     throw new SQLException(strError);

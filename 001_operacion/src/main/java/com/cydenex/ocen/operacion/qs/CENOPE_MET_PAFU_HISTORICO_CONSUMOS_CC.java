@@ -144,11 +144,14 @@ public class CENOPE_MET_PAFU_HISTORICO_CONSUMOS_CC  implements isf.domain.gcqs.I
 		// Cleared even when close failed, so a later call never retries the same statement.
 		ps = null;
 
-		// The pooled connection is released only if the statement closed. Either failure surfaces
-		// as an SQLException carrying strError.
+		// The pooled connection is released even if the statement failed to close. Either failure
+		// surfaces as an SQLException carrying strError.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
 		if( bResult == true )
 		{
-			if( closeConnections() == true )
+			if( bConnOk == true )
 				return;
 		}
 		throw new SQLException( strError );

@@ -150,8 +150,11 @@ public void closeStatements() throws SQLException {
 	}
 	ps1 = null;
 
-	// The connection is released only when both statements closed cleanly.
-	if(!bClose && closeConnections()) return;
+	// The connection is released even when a statement failed to close.
+	String strStmtError = strError;
+	boolean bConnOk = closeConnections();
+	strError = strStmtError + strError;
+	if(!bClose && bConnOk) return;
 	
 	throw new SQLException(strError);
 }

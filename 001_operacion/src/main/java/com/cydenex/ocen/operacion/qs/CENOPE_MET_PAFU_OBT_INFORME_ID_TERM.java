@@ -171,10 +171,13 @@ public class CENOPE_MET_PAFU_OBT_INFORME_ID_TERM implements IExecutorMethod{
 			bError=true;
 		}
 		psTiposInforme=null;
-		// The connection goes back to the pool only when both closes succeeded; closeConnections
-		// resets strError, so a release failure reports only its own message.
+		// The connection goes back to the pool even when a close failed; a release failure reports
+		// its message after the close messages.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections ();
+		strError = strStmtError + strError;
 		if (! bError)
-			if (closeConnections () ) return ;
+			if (bConnOk ) return ;
 		throw new java.sql.SQLException (strError);
 	}
 

@@ -152,10 +152,13 @@ public class CENOPE_MET_PAFU_OBT_INFORME_VIGENTE_IDS_COSTES implements IExecutor
 			bError=true;
 		}
 		psCostes=null;
-		// The connection returns to the pool only if the statement closed without error; otherwise
-		// the message is thrown and the connection stays held.
+		// The connection returns to the pool even if the statement failed to close; then the
+		// message is thrown.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections ();
+		strError = strStmtError + strError;
 		if (! bError)
-			if (closeConnections () ) return ;
+			if (bConnOk ) return ;
 		throw new java.sql.SQLException (strError);
 	}
 

@@ -154,8 +154,11 @@ public class CENOPE_MET_PAFU_OBT_INFORME_VIGENTE_ID_CCC implements IExecutorMeth
 		psCiclos=null;
 		// A close error, or a failure returning the connection, is thrown as one SQLException
 		// carrying its message.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections ();
+		strError = strStmtError + strError;
 		if (! bError)
-			if (closeConnections () ) return ;
+			if (bConnOk ) return ;
 		throw new java.sql.SQLException (strError);
 	}
 

@@ -170,12 +170,15 @@ public class CENOPE_MET_PAFU_PRESUP_GET_CAB implements IExecutorMethod{
 			strError += "Msg=" + sqlex.getMessage() + ", Error code=" + sqlex.getErrorCode() + ", State=" + sqlex.getSQLState() + "\r\n";
 			bError = true;
 		}
-		// The reference is dropped even when closing failed; the connection is released only if
-		// the statement closed cleanly, and any error text gathers in strError.
+		// The reference is dropped even when closing failed; the connection is released even
+		// then, and any error text gathers in strError.
 		statement = null;
 		
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
 		if (!bError)
-			if (closeConnections()) 
+			if (bConnOk) 
 				return;
 		throw new SQLException(strError);						
 	}	

@@ -169,12 +169,15 @@ public class CENOPE_MET_PAFU_PRESUP_GET_CONF_LOAD_EXCEL implements IExecutorMeth
 			strError += "Msg=" + sqlex.getMessage() + ", Error code=" + sqlex.getErrorCode() + ", State=" + sqlex.getSQLState() + "\r\n";
 			bError = true;
 		}
-		// Cleared even after a failed close; the connection is released only when the statement
-		// closed without error.
+		// Cleared even after a failed close; the connection is released even when the statement
+		// failed to close.
 		statement = null;
 		
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
 		if (!bError)
-			if (closeConnections()) 
+			if (bConnOk) 
 				return;
 		throw new SQLException(strError);						
 	}	

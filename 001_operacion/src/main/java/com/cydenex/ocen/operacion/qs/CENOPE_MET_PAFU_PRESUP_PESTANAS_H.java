@@ -243,8 +243,11 @@ public class CENOPE_MET_PAFU_PRESUP_PESTANAS_H implements IExecutorMethod {
         ps5 = null;
 
         //cerramos conections
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
         if (!bError) {
-            if (!closeConnections()) {
+            if (!bConnOk) {
                 throw new SQLException(strError);
             }
         }

@@ -125,8 +125,8 @@ public class CENOPE_MET_PROCA_NODES implements IExecutorMethod
     }
 
     /**
-     * ps0 is dropped even when its close fails. The connection is freed only if the statement
-     * closed cleanly; otherwise the statement error is thrown and the connection stays held.
+     * ps0 is dropped even when its close fails. The connection is freed even if the statement
+     * failed to close; then the statement error is thrown.
      */
     public void closeStatements() throws SQLException
     {
@@ -144,7 +144,10 @@ public class CENOPE_MET_PROCA_NODES implements IExecutorMethod
 
         ps0=null;  
 
-        if (bError==false) if(closeConnections()==true) return; 
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (bError==false) if(bConnOk==true) return; 
         throw new SQLException(strError);
     }
 

@@ -160,9 +160,12 @@ public class CENOPE_MET_PROCA_PLAN_MODIFY implements IExecutorMethod
 
 		ps0 = null;  
 
-		// The connection is freed only if the statement closed cleanly; otherwise the statement
-		// error is thrown.
-		if (bError == false) if(closeConnections() == true) return; 
+		// The connection is freed even if the statement failed to close; then the statement error
+		// is thrown.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (bError == false) if(bConnOk == true) return; 
 		throw new SQLException(strError);
 	}
 	/**

@@ -134,9 +134,12 @@ public class CENOPE_MET_PROD_LISTADO implements IExecutorMethod {
 		}
 		statement = null;
 
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
 		if (!bError) {
 			// close the connections
-			if (closeConnections())
+			if (bConnOk)
 				return;
 		}
 

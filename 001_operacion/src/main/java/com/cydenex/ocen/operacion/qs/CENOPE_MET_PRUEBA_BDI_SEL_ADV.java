@@ -131,9 +131,12 @@ public class CENOPE_MET_PRUEBA_BDI_SEL_ADV implements IExecutorMethod {
 		}
 		statement = null;
 
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
 		if (!bError) {
 			// close the connections
-			if (closeConnections())
+			if (bConnOk)
 				return;
 		}
 

@@ -142,7 +142,7 @@ public class CENOPE_MET_PTCC_GET_FIRMAS_LAA_PRUEBAS_BORRAR implements IExecutorM
       boolean bError= false;
 
       // Closing ps0 also closes the ResultSet handed out by getResultSet. The connection is freed
-      // only if that close succeeded.
+      // even if that close failed.
       strError = new String ();
       try
       {
@@ -158,9 +158,12 @@ public class CENOPE_MET_PTCC_GET_FIRMAS_LAA_PRUEBAS_BORRAR implements IExecutorM
       }
       // ps0 is dropped even when its close failed.
       ps0 = null;
+      String strStmtError = strError;
+      boolean bConnOk = closeConnections ();
+      strError = strStmtError + strError;
       if (!bError)
       {
-         if (closeConnections ())
+         if (bConnOk)
             return;
       }
       throw new SQLException (strError);

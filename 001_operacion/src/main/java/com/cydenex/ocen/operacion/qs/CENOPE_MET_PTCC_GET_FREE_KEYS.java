@@ -135,8 +135,8 @@ public class CENOPE_MET_PTCC_GET_FREE_KEYS implements IExecutorMethod
       // cerrar accesoD.G.
       boolean bError= false;
 
-      // Closing ps0 also closes the ResultSet given out earlier. The connection is freed only if
-      // that close succeeded.
+      // Closing ps0 also closes the ResultSet given out earlier. The connection is freed even if
+      // that close failed.
       strError = new String ();
       try
       {
@@ -151,9 +151,12 @@ public class CENOPE_MET_PTCC_GET_FREE_KEYS implements IExecutorMethod
          bError= true;
       }
       ps0 = null;
+      String strStmtError = strError;
+      boolean bConnOk = closeConnections ();
+      strError = strStmtError + strError;
       if (!bError)
       {
-         if (closeConnections ())
+         if (bConnOk)
             return;
       }
       throw new SQLException (strError);

@@ -135,7 +135,7 @@ public class CENOPE_MET_PTCC_GET_GEN_NOAUTH implements IExecutorMethod
       boolean bError= false;
 
       // Closing ps0 also closes the ResultSet from getResultSet. The pool connection is released
-      // only if that close worked.
+      // even if that close failed.
       strError = new String ();
       try
       {
@@ -150,9 +150,12 @@ public class CENOPE_MET_PTCC_GET_GEN_NOAUTH implements IExecutorMethod
          bError= true;
       }
       ps0 = null;
+      String strStmtError = strError;
+      boolean bConnOk = closeConnections ();
+      strError = strStmtError + strError;
       if (!bError)
       {
-         if (closeConnections ())
+         if (bConnOk)
             return;
       }
       throw new SQLException (strError);

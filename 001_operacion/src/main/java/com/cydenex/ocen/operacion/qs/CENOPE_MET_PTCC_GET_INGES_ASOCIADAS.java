@@ -141,8 +141,8 @@ public class CENOPE_MET_PTCC_GET_INGES_ASOCIADAS implements IExecutorMethod
 	   // Querys
 	   try
            {
-	      // The statement is closed first. The connection is released only if that close
-	      // succeeded, and otherwise the collected error is thrown.
+	      // The statement is closed first. The connection is released even if that close
+	      // failed, and then the collected error is thrown.
 	      if (this.psQuery != null)
 	      {
 	          this.psQuery.close();
@@ -157,9 +157,12 @@ public class CENOPE_MET_PTCC_GET_INGES_ASOCIADAS implements IExecutorMethod
            // Cleared even after a failed close, so a later prepare never reuses it.
            psQuery = null;
 
+	   String strStmtError = strError;
+	   boolean bConnOk = closeConnections();
+	   strError = strStmtError + strError;
 	   if (!bError)
            {
-	      if (!closeConnections())
+	      if (!bConnOk)
               {
 	         throw new SQLException(strError);
 	      }

@@ -123,8 +123,8 @@ public class CENOPE_MET_PTCC_GET_NUM_DIAS_DEVOLUCION implements IExecutorMethod 
 
     /**
      * Closing the statement also closes the ResultSet handed out by getResultSet. If the statement
-     * fails to close, the connection is kept and the collected error text is thrown. Otherwise
-     * only a failed pool release throws.
+     * fails to close, the connection is still released and the collected error text is thrown.
+     * Otherwise only a failed pool release throws.
      */
     public void closeStatements () throws SQLException {
 
@@ -140,7 +140,10 @@ public class CENOPE_MET_PTCC_GET_NUM_DIAS_DEVOLUCION implements IExecutorMethod 
             bError=true;};
         psQuery=null;
 
-        if (!bError){if(closeConnections()) return;};
+        String strStmtError = this.strError;
+        boolean bConnOk = closeConnections();
+        this.strError = strStmtError + this.strError;
+        if (!bError){if(bConnOk) return;};
 
         throw new SQLException(this.strError);
     };

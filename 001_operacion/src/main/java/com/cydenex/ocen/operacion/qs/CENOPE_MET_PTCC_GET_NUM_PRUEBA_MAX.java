@@ -126,8 +126,8 @@ public class CENOPE_MET_PTCC_GET_NUM_PRUEBA_MAX implements IExecutorMethod {
 
     /**
      * Closing the statement also closes the ResultSet returned by getResultSet. A failed statement
-     * close keeps the connection and throws the collected text. Otherwise only a failed pool
-     * release throws.
+     * close still releases the connection and throws the collected text. Otherwise only a failed
+     * pool release throws.
      */
     public void closeStatements () throws SQLException {
 
@@ -143,7 +143,10 @@ public class CENOPE_MET_PTCC_GET_NUM_PRUEBA_MAX implements IExecutorMethod {
             bError=true;};
         psQuery=null;
 
-        if (!bError){if(closeConnections()) return;};
+        String strStmtError = this.strError;
+        boolean bConnOk = closeConnections();
+        this.strError = strStmtError + this.strError;
+        if (!bError){if(bConnOk) return;};
 
         throw new SQLException(this.strError);
     };

@@ -122,8 +122,8 @@ public class CENOPE_MET_RELA_CALEND_OBT_TIPO_TURNO_ULT_ENTR implements IExecutor
   // Closes all the statements created during execution
   public void closeStatements() throws SQLException
   {
-    // The connection is freed only if the statement closed without error. Otherwise the close
-    // message is thrown and the connection stays held.
+    // The connection is freed even if the statement failed to close; then the close message is
+    // thrown.
     strError = new String();
     boolean bError = false;
     try
@@ -132,8 +132,11 @@ public class CENOPE_MET_RELA_CALEND_OBT_TIPO_TURNO_ULT_ENTR implements IExecutor
     { strError = strError + "Msg=" + sqlex.getMessage() + ", " + "Error code=" + sqlex.getErrorCode() + ", " + "State=" + sqlex.getSQLState() + "\r\n"; bError = true;}
     ps0 = null;
 
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
     if (!bError)
-      if (closeConnections()) return;
+      if (bConnOk) return;
     throw new SQLException(strError);
   }
 

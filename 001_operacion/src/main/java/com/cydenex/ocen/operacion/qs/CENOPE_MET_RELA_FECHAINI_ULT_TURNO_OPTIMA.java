@@ -128,8 +128,8 @@ public class CENOPE_MET_RELA_FECHAINI_ULT_TURNO_OPTIMA implements IExecutorMetho
 	  } 
 	  
 	  /**
-	   * The statement is dropped even when close fails, but the connection is released only after
-	   * a clean close. Every failure surfaces as one SQLException with the collected message.
+	   * The statement is dropped even when close fails, and the connection is released even after
+	   * a failed close. Every failure surfaces as one SQLException with the collected message.
 	   */
 	  public void closeStatements() throws SQLException
 	  {
@@ -146,8 +146,11 @@ public class CENOPE_MET_RELA_FECHAINI_ULT_TURNO_OPTIMA implements IExecutorMetho
 			  bError     = true;
 		  } 
 		  statement     = null;
+		  String strStmtError = strError;
+		  boolean bConnOk = closeConnections();
+		  strError = strStmtError + strError;
 		  if (! bError)
-			  if (closeConnections())
+			  if (bConnOk)
 				  return;
 		  throw new SQLException(strError);   
 	  }  

@@ -133,8 +133,11 @@ public class CENOPE_MET_RELA_FILTRO_APUNTES implements IExecutorMethod
         bError     = true;
     } 
     statement     = null;
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
     if (! bError)
-       if (closeConnections())
+       if (bConnOk)
            return;
     throw new SQLException(strError);   
   }  

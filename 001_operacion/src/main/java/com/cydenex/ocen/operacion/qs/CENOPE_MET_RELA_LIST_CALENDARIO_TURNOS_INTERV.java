@@ -172,7 +172,10 @@ public class CENOPE_MET_RELA_LIST_CALENDARIO_TURNOS_INTERV implements IExecutorM
    		psCalendario = null;
 
 		// The pooled connection is released even when the statement failed to close.
-		if (hayExcepciones || !closeConnections()) throw new java.sql.SQLException(strError);
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if (hayExcepciones || !bConnOk) throw new java.sql.SQLException(strError);
 	}
 
 	/**

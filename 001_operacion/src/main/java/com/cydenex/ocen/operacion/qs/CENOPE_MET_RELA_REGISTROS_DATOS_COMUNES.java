@@ -142,8 +142,11 @@ public class CENOPE_MET_RELA_REGISTROS_DATOS_COMUNES implements IExecutorMethod
     }
     ps = null;
 
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
     if (!bError)
-      if(closeConnections())
+      if(bConnOk)
         return;
     
     throw new SQLException(strError);

@@ -165,10 +165,12 @@ try {
   if (ps0 != null) { ps0.close(); }
 } catch (SQLException sqlex) { strError += "Msg=" + sqlex.getMessage() + ", Error code=" + sqlex.getErrorCode() + ", State=" + sqlex.getSQLState() + "\r\n"; bError = true;  }
  ps0 = null;
- // The connection is released only if the statement closed cleanly. Otherwise it stays held and
- // the exception carries the statement error. If the release itself fails, closeConnections has
- // reset strError, so the message is only its own.
- if (!bError)  { if(closeConnections()) { return; } }
+ // The connection is released even if the statement failed to close; then the exception carries
+ // the statement error. If the release itself fails, its message follows the statement error.
+ String strStmtError = strError;
+ boolean bConnOk = closeConnections();
+ strError = strStmtError + strError;
+ if (!bError)  { if(bConnOk) { return; } }
  
   throw new SQLException(strError) ;
  }

@@ -165,9 +165,12 @@ try {
   if (ps0 != null) { ps0.close(); }
 } catch (SQLException sqlex) { strError += "Msg=" + sqlex.getMessage() + ", Error code=" + sqlex.getErrorCode() + ", State=" + sqlex.getSQLState() + "\r\n"; bError = true;  }
  ps0 = null;
- // The connection is released only when the statement closed without error. If the release fails,
- // strError holds only the release message, because closeConnections resets it.
- if (!bError)  { if(closeConnections()) { return; } }
+ // The connection is released even when the statement failed to close. If the release fails,
+ // strError holds the release message after any statement message.
+ String strStmtError = strError;
+ boolean bConnOk = closeConnections();
+ strError = strStmtError + strError;
+ if (!bError)  { if(bConnOk) { return; } }
  
   throw new SQLException(strError) ;
  }

@@ -146,7 +146,10 @@ public class CENOPE_MET_SECO_LIST_TIPO_SEC_ID implements IExecutorMethod{
 		preparedStatement = null;
 		// The connection is released even when the statement close failed; either failure ends in
 		// one SQLException.
-		if(bCond || !closeConnections()){
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
+		if(bCond || !bConnOk){
 			// Throws exceptions in the addition of the errors
 			throw new SQLException(strError);
 		}

@@ -147,7 +147,10 @@ public class CENOPE_MET_SEGE_GET_MEDIDAS_CONFIG implements IExecutorMethod
                 bhaveErrors = true;
             }
         ps0 = null;
-        if (bhaveErrors || !closeConnections())
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (bhaveErrors || !bConnOk)
             throw new SQLException(strError);
         else
             return;

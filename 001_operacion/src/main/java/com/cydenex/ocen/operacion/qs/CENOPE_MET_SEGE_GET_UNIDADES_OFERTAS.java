@@ -144,7 +144,10 @@ public class CENOPE_MET_SEGE_GET_UNIDADES_OFERTAS implements IExecutorMethod
             }
         ps0 = null;
         // Throws if the statement close failed or the pooled connection could not be returned.
-        if (bhaveErrors || !closeConnections())
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
+        if (bhaveErrors || !bConnOk)
             throw new SQLException(strError);
         else
             return;

@@ -216,10 +216,13 @@ public class CENOPE_MET_VEGE_GET_VERTIDOS implements IExecutorMethod {
 		}
 		this.preparedStatement = null;
 
-		// The connection is released only when the statement closed cleanly. closeConnections
-		// resets strError, so a failure there reports only its own message.
+		// The connection is released even when the statement failed to close. A failure there
+		// reports its message after the statement's.
+		String strStmtError = this.strError;
+		boolean bConnOk = this.closeConnections();
+		this.strError = strStmtError + this.strError;
 		if(!bError) {
-			if (this.closeConnections())
+			if (bConnOk)
 				return;
 		}
 		throw new SQLException(this.strError);

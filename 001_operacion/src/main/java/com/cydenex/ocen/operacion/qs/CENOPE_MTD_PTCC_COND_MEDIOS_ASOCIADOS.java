@@ -124,8 +124,8 @@ public class CENOPE_MTD_PTCC_COND_MEDIOS_ASOCIADOS implements IExecutorMethod {
     }
     
     /**
-     * The statement reference is dropped even if close fails. The connection is released only when
-     * the close succeeded; otherwise the collected message is thrown.
+     * The statement reference is dropped even if close fails. The connection is released even when
+     * the close failed; then the collected message is thrown.
      */
     public void closeStatements() throws SQLException {
         strError = new String();
@@ -137,8 +137,11 @@ public class CENOPE_MTD_PTCC_COND_MEDIOS_ASOCIADOS implements IExecutorMethod {
             bError = true;
         }
         statement = null;
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
         if (!bError) {
-            if (!closeConnections()) throw new SQLException(strError);
+            if (!bConnOk) throw new SQLException(strError);
         } else
             throw new SQLException(strError);
     }

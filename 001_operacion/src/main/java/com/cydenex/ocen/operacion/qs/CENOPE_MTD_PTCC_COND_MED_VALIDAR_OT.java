@@ -110,8 +110,8 @@ public class CENOPE_MTD_PTCC_COND_MED_VALIDAR_OT implements IExecutorMethod {
     }
     
     /**
-     * The statement reference is dropped even if close fails. The connection is released only when
-     * the close succeeded.
+     * The statement reference is dropped even if close fails. The connection is released even when
+     * the close failed.
      */
     public void closeStatements() throws SQLException {
         strError = new String();
@@ -123,8 +123,11 @@ public class CENOPE_MTD_PTCC_COND_MED_VALIDAR_OT implements IExecutorMethod {
             bError = true;
         }
         statement = null;
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
         if (!bError) {
-            if (!closeConnections()) throw new SQLException(strError);
+            if (!bConnOk) throw new SQLException(strError);
         } else
             throw new SQLException(strError);
     }

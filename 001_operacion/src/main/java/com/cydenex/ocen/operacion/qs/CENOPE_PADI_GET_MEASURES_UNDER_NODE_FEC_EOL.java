@@ -114,8 +114,8 @@ public class CENOPE_PADI_GET_MEASURES_UNDER_NODE_FEC_EOL implements IExecutorMet
 	}
 
 	/**
-	 * The statement reference is dropped even when close fails. The connection is released only
-	 * after a clean close, and a failure is rethrown as one SQLException with the collected
+	 * The statement reference is dropped even when close fails. The connection is released even
+	 * after a failed close, and a failure is rethrown as one SQLException with the collected
 	 * message.
 	 */
 	public void closeStatements() throws java.sql.SQLException {
@@ -134,8 +134,11 @@ public class CENOPE_PADI_GET_MEASURES_UNDER_NODE_FEC_EOL implements IExecutorMet
 			bError = true;
 		}
 		preparedStatement = null;
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
 		if (!bError)
-			if (closeConnections())
+			if (bConnOk)
 				return;
 
 		throw new java.sql.SQLException(strError);

@@ -116,7 +116,7 @@ public class CENOPE_PADI_GET_MEASURES_UNDER_NODE_FEC_GEO implements IExecutorMet
 
 	/**
 	 * The statement reference is cleared even if close fails. The connection goes back to the pool
-	 * only after a clean close, and any error is rethrown as one SQLException.
+	 * even after a failed close, and any error is rethrown as one SQLException.
 	 */
 	public void closeStatements() throws java.sql.SQLException {
 		strError = new String();
@@ -134,8 +134,11 @@ public class CENOPE_PADI_GET_MEASURES_UNDER_NODE_FEC_GEO implements IExecutorMet
 			bError = true;
 		}
 		preparedStatement = null;
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
 		if (!bError)
-			if (closeConnections())
+			if (bConnOk)
 				return;
 
 		throw new java.sql.SQLException(strError);

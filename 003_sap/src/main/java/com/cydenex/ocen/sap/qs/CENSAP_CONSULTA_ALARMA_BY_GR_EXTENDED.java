@@ -181,11 +181,14 @@ public class CENSAP_CONSULTA_ALARMA_BY_GR_EXTENDED implements IExecutorMethod
 		}
 		// The reference is dropped even when close failed, so a second call does not retry it.
 		this.ps = null;
+		String strStmtError = this.strError;
+		boolean bConnOk = closeConnections();
+		this.strError = strStmtError + this.strError;
 		if (!bError) {
-			// The connection is released only if the statement closed without error. On either
-			// failure an SQLException with the collected text is thrown; closeConnections resets
-			// strError, so a pool failure reports only its own message.
-			if (closeConnections()) {
+			// The connection has been released even if the statement failed to close. On either
+			// failure an SQLException with the collected text is thrown, the statement message
+			// ahead of the pool's.
+			if (bConnOk) {
 				return;
 			}
 		}

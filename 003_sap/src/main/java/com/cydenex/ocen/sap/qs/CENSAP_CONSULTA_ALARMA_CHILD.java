@@ -171,11 +171,13 @@ public class CENSAP_CONSULTA_ALARMA_CHILD implements IExecutorMethod
 		}
 		// The reference is dropped even when close failed, so a second call does not retry it.
 		this.ps = null;
+		String strStmtError = this.strError;
+		boolean bConnOk = closeConnections();
+		this.strError = strStmtError + this.strError;
 		if (!bError) {
-			// The connection is released only after a clean statement close. Otherwise an
-			// SQLException with the collected text is thrown; closeConnections resets strError
-			// first.
-			if (closeConnections()) {
+			// The connection has been released even after a failed statement close. On either
+			// failure an SQLException with the collected text is thrown.
+			if (bConnOk) {
 				return;
 			}
 		}

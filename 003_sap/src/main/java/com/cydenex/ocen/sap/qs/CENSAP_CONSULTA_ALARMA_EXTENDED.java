@@ -141,7 +141,10 @@ public boolean execute(int browseMode) throws GcqsQuerySystemException{
       error = true;
     }
     statement = null;
-    if (error || !closeConnections()){
+    String strStmtError = errorMessage;
+    boolean bConnOk = closeConnections();
+    errorMessage = strStmtError + errorMessage;
+    if (error || !bConnOk){
       throw new SQLException(errorMessage);
     }
   }//closeStatements

@@ -168,7 +168,7 @@ public class CENSAP_S6MODEL_DATA implements IExecutorMethod
 
 	/**
 	 * Both statements are closed and both references cleared, even if the first close fails. The
-	 * connection is released only when no close failed. Any failure is rethrown as one
+	 * connection is released even when a close failed. Any failure is rethrown as one
 	 * SQLException listing every message.
 	 */
 	public void closeStatements() throws SQLException 
@@ -206,8 +206,11 @@ public class CENSAP_S6MODEL_DATA implements IExecutorMethod
 
 		psChars = null;
 		
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
 		if (!bError)
-			if (!closeConnections())
+			if (!bConnOk)
 				bError = true;
 		if (bError)
 			throw new SQLException(strError);

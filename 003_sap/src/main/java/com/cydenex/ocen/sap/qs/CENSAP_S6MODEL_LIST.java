@@ -151,7 +151,7 @@ public class CENSAP_S6MODEL_LIST implements IExecutorMethod
 	}
 
 	/**
-	 * The connection is released only if closing the statement succeeded. Failures are rethrown as
+	 * The connection is released even if closing the statement failed. Failures are rethrown as
 	 * one SQLException.
 	 */
 	public void closeStatements() throws SQLException 
@@ -175,8 +175,11 @@ public class CENSAP_S6MODEL_LIST implements IExecutorMethod
 
 		psList = null;
 
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
 		if (!bError)
-			if (!closeConnections())
+			if (!bConnOk)
 				bError = true;
 		if (bError)
 			throw new SQLException(strError);

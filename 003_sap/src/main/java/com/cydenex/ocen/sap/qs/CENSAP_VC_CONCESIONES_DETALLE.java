@@ -195,11 +195,14 @@ public class CENSAP_VC_CONCESIONES_DETALLE implements IExecutorMethod
       bError = true;
     }
     this.ps2 = null;
+    // The connection is released even when a statement failed to close; either failure ends in
+    // one SQLException, the statement messages ahead of the pool's.
+    String strStmtError = this.strError;
+    boolean bConnOk = this.closeConnections();
+    this.strError = strStmtError + this.strError;
     if (bError == false)
     {
-      // The connection is released only if every statement closed. closeConnections resets
-      // strError, so on its failure only its own message is thrown.
-      if (this.closeConnections() == true)
+      if (bConnOk == true)
         return;
     }
     throw new SQLException(this.strError);

@@ -204,7 +204,10 @@ public class CENSHP_CALC_FIELD_BALANCE implements IExecutorMethod {
         psBalance=null;
 
     	//CLOSING CONNECTION POOLS
-    	if (cleanupErrors || !closeConnections()) {
+    	String strStmtError = strError;
+    	boolean bConnOk = closeConnections();
+    	strError = strStmtError + strError;
+    	if (cleanupErrors || !bConnOk) {
     		throw new SQLException(strError);
     	}
     }

@@ -232,7 +232,10 @@ public class CENSHP_CFG_LD_CALCULATION implements IExecutorMethod {
         psTablasNorma=null;
 
     	//CLOSING CONNECTION POOLS
-    	if (cleanupErrors || !closeConnections()) {
+    	String strStmtError = strError;
+    	boolean bConnOk = closeConnections();
+    	strError = strStmtError + strError;
+    	if (cleanupErrors || !bConnOk) {
     		throw new SQLException(strError);
     	}
     }

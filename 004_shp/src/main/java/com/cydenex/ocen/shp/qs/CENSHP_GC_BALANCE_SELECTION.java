@@ -125,8 +125,8 @@ public class CENSHP_GC_BALANCE_SELECTION implements IExecutorMethod
 	}
 
 	/**
-	 * ps0 is dropped even if closing it fails. The pooled connection is released only when the
-	 * statement closed cleanly. Either failure surfaces as an SQLException carrying the collected
+	 * ps0 is dropped even if closing it fails. The pooled connection is released even when the
+	 * statement failed to close. Either failure surfaces as an SQLException carrying the collected
 	 * message.
 	 */
 	public void closeStatements()
@@ -146,9 +146,12 @@ public class CENSHP_GC_BALANCE_SELECTION implements IExecutorMethod
 		}
 		ps0 = null;
 
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
 		if( bError == false )
 		{
-			if( closeConnections() == true ) return;
+			if( bConnOk == true ) return;
 		}
 
 		throw new SQLException( strError );

@@ -118,8 +118,8 @@ public class CENSHP_GC_BATCH_PROCESS_LIST_METHOD implements IExecutorMethod
 	}
 
 	/**
-	 * ps0 is always cleared. The connection is released only if the statement closed without
-	 * error. Otherwise an SQLException carries the collected message.
+	 * ps0 is always cleared. The connection is released even if the statement failed to close.
+	 * Any failure ends in an SQLException carrying the collected message.
 	 */
 	public void closeStatements()
 		throws SQLException
@@ -138,9 +138,12 @@ public class CENSHP_GC_BATCH_PROCESS_LIST_METHOD implements IExecutorMethod
 		}
 		ps0 = null;
 
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
 		if( bError == false )
 		{
-			if( closeConnections() == true ) return;
+			if( bConnOk == true ) return;
 		}
 
 		throw new SQLException( strError );

@@ -118,7 +118,7 @@ public class CENSHP_GC_CAL_BALANCES_ACUERDOS_OPER_METHOD implements IExecutorMet
 	}
 
 	/**
-	 * ps0 is always cleared. The connection is released only after a clean statement close, and
+	 * ps0 is always cleared. The connection is released even after a failed statement close, and
 	 * any failure becomes one SQLException.
 	 */
 	public void closeStatements()
@@ -138,9 +138,12 @@ public class CENSHP_GC_CAL_BALANCES_ACUERDOS_OPER_METHOD implements IExecutorMet
 		}
 		ps0 = null;
 
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
 		if( bError == false )
 		{
-			if( closeConnections() == true ) return;
+			if( bConnOk == true ) return;
 		}
 
 		throw new SQLException( strError );

@@ -122,8 +122,8 @@ public class CENSHP_GC_DETAIL_TABLA_RELACION_METHOD implements IExecutorMethod
 	}
 
 	/**
-	 * Closing ps0 also closes the ResultSet it returned. ps0 is cleared even if close fails, but
-	 * the connection is released only when the close succeeded.
+	 * Closing ps0 also closes the ResultSet it returned. ps0 is cleared even if close fails, and
+	 * the connection is released even then.
 	 */
 	public void closeStatements() throws SQLException
 	{
@@ -139,11 +139,14 @@ public class CENSHP_GC_DETAIL_TABLA_RELACION_METHOD implements IExecutorMethod
 			bError = true;
 		}
 		ps0 = null;
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
 		if ( !bError ) 
 		{
-			if ( closeConnections() ) { return; }
+			if ( bConnOk ) { return; }
 		}
-		// strError holds the statement close error, or the pool release error if only that failed.
+		// strError holds the statement close error followed by the pool release error, if any.
 		throw new SQLException( strError );
 	}
 

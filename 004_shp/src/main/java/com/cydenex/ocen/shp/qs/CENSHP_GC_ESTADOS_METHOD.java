@@ -117,8 +117,8 @@ public class CENSHP_GC_ESTADOS_METHOD implements IExecutorMethod
 	}
 
 	/**
-	 * Closing ps0 also closes the ResultSet it returned. The connection goes back to the pool only
-	 * if the statement closed without error.
+	 * Closing ps0 also closes the ResultSet it returned. The connection goes back to the pool even
+	 * if the statement failed to close.
 	 */
 	public void closeStatements() throws SQLException
 	{
@@ -134,9 +134,12 @@ public class CENSHP_GC_ESTADOS_METHOD implements IExecutorMethod
 			bError = true;
 		}
 		ps0 = null;
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
 		if ( !bError ) 
 		{
-			if ( closeConnections() ) { return; }
+			if ( bConnOk ) { return; }
 		}
 		throw new SQLException( strError );
 	}

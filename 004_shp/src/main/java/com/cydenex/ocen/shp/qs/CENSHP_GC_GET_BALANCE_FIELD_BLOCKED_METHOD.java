@@ -118,8 +118,8 @@ public class CENSHP_GC_GET_BALANCE_FIELD_BLOCKED_METHOD implements IExecutorMeth
 	}
 
 	/**
-	 * Closing ps0 also closes the ResultSet it returned. The connection is released only if the
-	 * statement closed without error.
+	 * Closing ps0 also closes the ResultSet it returned. The connection is released even if the
+	 * statement failed to close.
 	 */
 	public void closeStatements() throws SQLException
 	{
@@ -135,9 +135,12 @@ public class CENSHP_GC_GET_BALANCE_FIELD_BLOCKED_METHOD implements IExecutorMeth
 			bError = true;
 		}
 		ps0 = null;
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
 		if ( !bError ) 
 		{
-			if ( closeConnections() ) { return; }
+			if ( bConnOk ) { return; }
 		}
 		throw new SQLException( strError );
 	}

@@ -123,8 +123,7 @@ public class CENSHP_GC_INFRAESTRUCT_POSIBLES_CONTRATOS_METHOD implements IExecut
 
     /**
      * Closing the statement also closes the ResultSet returned by the last execute. The connection
-     * is released only if the statement closed cleanly; otherwise the statement error is thrown
-     * and the connection stays held.
+     * is released even if the statement failed to close; then the statement error is thrown.
      */
     public void closeStatements() throws SQLException {
         strError = new String();
@@ -142,8 +141,11 @@ public class CENSHP_GC_INFRAESTRUCT_POSIBLES_CONTRATOS_METHOD implements IExecut
         }
         ps = null;
 
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
         if (!bError) {
-            if (closeConnections()) {
+            if (bConnOk) {
                 return;
             }
         }

@@ -121,7 +121,7 @@ public class CENSHP_GC_LOAD_CONTRACT_CURRENT_BY_CLIENT_METHOD implements IExecut
 
     /**
      * The statement is closed first, and its close also closes the handed-out ResultSet. If that
-     * close fails, the connection is kept and the statement error is thrown.
+     * close fails, the connection is still released and the statement error is thrown.
      */
     public void closeStatements() throws SQLException {
         strError = new String();
@@ -139,8 +139,11 @@ public class CENSHP_GC_LOAD_CONTRACT_CURRENT_BY_CLIENT_METHOD implements IExecut
         }
         ps = null;
 
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
         if (!bError) {
-            if (closeConnections()) {
+            if (bConnOk) {
                 return;
             }
         }

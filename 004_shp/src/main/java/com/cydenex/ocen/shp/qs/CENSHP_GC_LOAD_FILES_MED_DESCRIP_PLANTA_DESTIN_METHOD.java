@@ -122,7 +122,7 @@ public class CENSHP_GC_LOAD_FILES_MED_DESCRIP_PLANTA_DESTIN_METHOD implements IE
 
     /**
      * Any ResultSet from the last execute becomes unusable once the statement is closed. A failed
-     * statement close skips releasing the connection.
+     * statement close still releases the connection.
      */
     public void closeStatements() throws SQLException {
         strError = new String();
@@ -140,8 +140,11 @@ public class CENSHP_GC_LOAD_FILES_MED_DESCRIP_PLANTA_DESTIN_METHOD implements IE
         }
         ps = null;
 
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
         if (!bError) {
-            if (closeConnections()) {
+            if (bConnOk) {
                 return;
             }
         }

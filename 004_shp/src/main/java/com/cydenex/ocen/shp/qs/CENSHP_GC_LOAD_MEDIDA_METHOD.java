@@ -121,9 +121,12 @@ public class CENSHP_GC_LOAD_MEDIDA_METHOD implements IExecutorMethod {
         // The reference is dropped even when close fails, so a later call never closes the same
         // statement again.
         preparedStatement = null;
-        // The pooled connection is released only when the statement closed without error. Either
+        // The pooled connection is released even when the statement failed to close. Either
         // failure surfaces as an SQLException carrying the collected message.
-        if ((errorFlag == false) && (closeConnections() == true)) {
+        String strStmtError = errorMessage;
+        boolean bConnOk = closeConnections();
+        errorMessage = strStmtError + errorMessage;
+        if ((errorFlag == false) && (bConnOk == true)) {
             return;
         }
         throw new java.sql.SQLException(errorMessage);

@@ -120,9 +120,12 @@ public class CENSHP_GC_LOAD_UNLOADING_BY_CLIENT_ID_METHOD
         }
         // Dropped even when close failed, so it is never closed twice.
         preparedStatement = null;
-        // The pooled connection is returned only after a clean statement close. Otherwise the
+        // The pooled connection is returned even after a failed statement close. Any failure's
         // collected message is thrown as an SQLException.
-        if ((errorFlag == false) && (closeConnections() == true)) {
+        String strStmtError = errorMessage;
+        boolean bConnOk = closeConnections();
+        errorMessage = strStmtError + errorMessage;
+        if ((errorFlag == false) && (bConnOk == true)) {
             return;
         }
         throw new java.sql.SQLException(errorMessage);

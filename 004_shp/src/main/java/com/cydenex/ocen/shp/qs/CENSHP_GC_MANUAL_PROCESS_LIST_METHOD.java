@@ -117,9 +117,12 @@ public class CENSHP_GC_MANUAL_PROCESS_LIST_METHOD implements IExecutorMethod {
         }
         // Nulled even if close failed.
         preparedStatement = null;
-        // The connection is released only when the statement closed cleanly. Any failure is
+        // The connection is released even when the statement failed to close. Any failure is
         // rethrown as an SQLException with the message gathered here.
-        if ((errorFlag == false) && (closeConnections() == true)) {
+        String strStmtError = errorMessage;
+        boolean bConnOk = closeConnections();
+        errorMessage = strStmtError + errorMessage;
+        if ((errorFlag == false) && (bConnOk == true)) {
             return;
         }
         throw new java.sql.SQLException(errorMessage);

@@ -278,11 +278,14 @@ public class CENSHP_GC_XML_MEDICIONES_GENERAL_DIARIAS_METHOD implements IExecuto
         }
         ps3 = null;
 
-        // The connection is released only when every statement closed without error; otherwise it
-        // stays held and the collected messages are thrown. When closeConnections itself fails,
-        // its message replaces the one built above.
+        // The connection is released even when a statement failed to close, and the collected
+        // messages are thrown. When closeConnections itself fails, its message follows the ones
+        // built above.
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
         if (!bError)
-            if (closeConnections())
+            if (bConnOk)
                 return;
 
         throw new SQLException(strError);

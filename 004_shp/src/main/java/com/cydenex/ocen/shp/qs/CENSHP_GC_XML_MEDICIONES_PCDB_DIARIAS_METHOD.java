@@ -220,10 +220,13 @@ public class CENSHP_GC_XML_MEDICIONES_PCDB_DIARIAS_METHOD implements IExecutorMe
         }
         ps0 = null;
 
-        // The connection is returned only when the statement closed without error; otherwise it
-        // remains held and the message is thrown.
+        // The connection is returned even when the statement failed to close; then the message is
+        // thrown.
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
         if (!bError)
-            if (closeConnections())
+            if (bConnOk)
                 return;
 
         throw new SQLException(strError);

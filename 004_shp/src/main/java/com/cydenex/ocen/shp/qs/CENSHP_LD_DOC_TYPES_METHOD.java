@@ -215,10 +215,12 @@ public class CENSHP_LD_DOC_TYPES_METHOD implements IExecutorMethod {
 
         this.psPrecision = null;
 
-        // closeConnections runs only when both statements closed without error, and it resets
-        // strError first. So the thrown message holds either the statement errors or the pool
-        // error, never both, and after a statement error the connection is left in place.
-        if (blnError || !closeConnections()) {
+        // closeConnections runs even when a statement failed to close, and the thrown message
+        // holds the statement errors followed by the pool error.
+        String strStmtError = this.strError;
+        boolean bConnOk = closeConnections();
+        this.strError = strStmtError + this.strError;
+        if (blnError || !bConnOk) {
             throw new SQLException(this.strError);
         }
     }

@@ -238,7 +238,8 @@ public class CENSHP_LOAD_MEASURES implements IExecutorMethod{
 
 
   /**
-  *  Close all prepared statements and, when all of them were closed, free the connection.
+  *  Close all prepared statements and free the connection, even when a statement could not be
+  *  closed.
   *  SQLException - When a statement could not be closed or the connection could not be freed.
   **/
   public void closeStatements() throws SQLException {
@@ -303,18 +304,19 @@ public class CENSHP_LOAD_MEASURES implements IExecutorMethod{
     psGaugesMeasure = null;
 
 
-    // The connection is freed only when all statements were closed.
+    // The connection is freed even when a statement could not be closed.
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
     if( !bError ){
       // Close connections opened
-      if( !closeConnections() ){         // Returns if there was an error
+      if( !bConnOk ){         // Returns if there was an error
         bError = true;
       }
     }
 
 
-    // strError holds either the statement messages or the connection message, never both.
-    // closeConnections resets strError, so it runs only when no statement failed. If a statement
-    // fails, the pooled connection stays held until a later close succeeds.
+    // strError holds the statement messages followed by the connection message.
     if( bError ){                        // Were there errors?
       throw new SQLException( strError );
 

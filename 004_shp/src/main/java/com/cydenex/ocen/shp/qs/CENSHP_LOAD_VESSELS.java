@@ -208,7 +208,8 @@ public class CENSHP_LOAD_VESSELS implements IExecutorMethod{
 
 
   /**
-  *  Close all prepared statements and, when all of them were closed, free the connection.
+  *  Close all prepared statements and free the connection, even when a statement could not be
+  *  closed.
   *  SQLException - When a statement could not be closed or the connection could not be freed.
   **/
   public void closeStatements() throws SQLException {
@@ -230,17 +231,19 @@ public class CENSHP_LOAD_VESSELS implements IExecutorMethod{
     psVessels = null;
 
 
-    // The connection is freed only when all statements were closed.
+    // The connection is freed even when a statement could not be closed.
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
     if( !bError ){
       // Close connections opened
-      if( !closeConnections() ){         // Returns if there was an error
+      if( !bConnOk ){         // Returns if there was an error
         bError = true;
       }
     }
 
 
-    // closeConnections resets strError, so it runs only when the statement closed cleanly.
-    // Otherwise the pooled connection stays held.
+    // strError holds the statement messages followed by the connection message.
     if( bError ){                        // Were there errors?
       throw new SQLException( strError );
 

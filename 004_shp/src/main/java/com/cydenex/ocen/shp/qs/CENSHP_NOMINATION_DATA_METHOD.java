@@ -231,8 +231,8 @@ public class CENSHP_NOMINATION_DATA_METHOD implements IExecutorMethod {
      *                    the connection.
      */
     public void closeStatements() throws SQLException {
-        // closeConnections resets strError again. The message thrown at the end therefore holds
-        // either the statement-close errors or the connection-release error, never both.
+        // The message thrown at the end holds the statement-close errors followed by the
+        // connection-release error.
         strError = new String();
         boolean bError = false;
         try {
@@ -246,12 +246,15 @@ public class CENSHP_NOMINATION_DATA_METHOD implements IExecutorMethod {
         // The field is cleared even when close fails, so a later call does not try to close the
         // same statement again.
         ps0 = null;
-        // When the statement fails to close, the connection is kept and the SQLException below
-        // carries the statement error.
+        // When the statement fails to close, the connection is still released and the SQLException
+        // below carries the statement error.
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
         if (bError) {
-            /* If a statement failed to close, the connection is left open. */
+            /* If a statement failed to close, the connection has been released all the same. */
         } else {
-            if (closeConnections()) {
+            if (bConnOk) {
                 return;
             }
         }

@@ -242,8 +242,8 @@ public class CENSHP_NOM_DETAIL_TYPE_TOLLER implements IExecutorMethod {
      *                    the connection.
      */
     public void closeStatements() throws SQLException {
-        // closeConnections resets strError again. The message thrown at the end therefore holds
-        // either the statement-close errors or the connection-release error, never both.
+        // The message thrown at the end holds the statement-close errors followed by the
+        // connection-release error.
         strError = new String();
         boolean bError = false;
         try {
@@ -284,12 +284,15 @@ public class CENSHP_NOM_DETAIL_TYPE_TOLLER implements IExecutorMethod {
             bError = true;
         }
         ps3 = null;
-        // If any statement failed to close, the connection is kept and the collected errors are
-        // thrown.
+        // If any statement failed to close, the connection is still released and the collected
+        // errors are thrown.
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
         if (bError) {
-            /* If a statement failed to close, the connection is left open. */
+            /* If a statement failed to close, the connection has been released all the same. */
         } else {
-            if (closeConnections()) {
+            if (bConnOk) {
                 return;
             }
         }

@@ -225,8 +225,8 @@ public class CENSHP_NOM_GROUPS implements IExecutorMethod {
      *                    the connection.
      */
     public void closeStatements() throws SQLException {
-        // closeConnections resets strError again. The message thrown at the end therefore holds
-        // either the statement-close error or the connection-release error, never both.
+        // The message thrown at the end holds the statement-close error followed by the
+        // connection-release error.
         strError = new String();
         boolean bError = false;
         try {
@@ -240,10 +240,13 @@ public class CENSHP_NOM_GROUPS implements IExecutorMethod {
         // The field is cleared even when close fails, so a later call does not try to close the
         // same statement again.
         ps0 = null;
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
         if (bError) {
-            /* If a statement failed to close, the connection is left open. */
+            /* If a statement failed to close, the connection has been released all the same. */
         } else {
-            if (closeConnections()) {
+            if (bConnOk) {
                 return;
             }
         }

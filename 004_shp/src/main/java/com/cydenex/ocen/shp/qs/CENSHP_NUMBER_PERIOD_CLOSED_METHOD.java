@@ -146,9 +146,9 @@ public class CENSHP_NUMBER_PERIOD_CLOSED_METHOD implements IExecutorMethod {
     public 
     void closeStatements() 
             throws SQLException{ 
-        // If closing ps fails, the pooled connection is kept and the close message is thrown,
-        // though ps is cleared either way. If freeing fails, closeConnections has already reset
-        // strError, so the thrown message is the pool's.
+        // If closing ps fails, the pooled connection is still returned and the close message is
+        // thrown, and ps is cleared either way. If freeing fails, the pool's message follows the
+        // close message.
         strError = new String(); 
         boolean bError = false;  
         // 
@@ -163,8 +163,11 @@ public class CENSHP_NUMBER_PERIOD_CLOSED_METHOD implements IExecutorMethod {
         } 
         ps = null; 
         // 
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
         if (!bError) { 
-            if (closeConnections()) 
+            if (bConnOk) 
                 return; 
         } 
         // 

@@ -143,8 +143,8 @@ public class CENSHP_NUM_SECUENCIA  implements IExecutorMethod {
     public 
     void closeStatements() 
             throws SQLException{ 
-        // A failure closing ps keeps the pooled connection and throws the close message. A pool
-        // failure throws the pool's message, since closeConnections resets strError.
+        // A failure closing ps still returns the pooled connection and throws the close message. A
+        // pool failure adds the pool's message after it.
         strError = new String(); 
         boolean bError = false;  
         // 
@@ -159,8 +159,11 @@ public class CENSHP_NUM_SECUENCIA  implements IExecutorMethod {
         } 
         ps = null; 
         // 
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
         if (!bError) { 
-            if (closeConnections()) 
+            if (bConnOk) 
                 return; 
         } 
         // 

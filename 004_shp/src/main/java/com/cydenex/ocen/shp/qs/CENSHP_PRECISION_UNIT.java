@@ -143,8 +143,8 @@ class CENSHP_PRECISION_UNIT implements IExecutorMethod {
     public 
     void closeStatements() 
             throws SQLException{ 
-        // A close failure keeps the pooled connection and throws its message. A pool failure
-        // throws the pool's message, because closeConnections resets strError.
+        // A close failure still returns the pooled connection and throws its message. A pool
+        // failure adds the pool's message after it.
         strError = new String(); 
         boolean bError = false;  
         // 
@@ -159,8 +159,11 @@ class CENSHP_PRECISION_UNIT implements IExecutorMethod {
         } 
         ps = null; 
         // 
+        String strStmtError = strError;
+        boolean bConnOk = closeConnections();
+        strError = strStmtError + strError;
         if (!bError) { 
-            if (closeConnections()) 
+            if (bConnOk) 
                 return; 
         } 
         // 

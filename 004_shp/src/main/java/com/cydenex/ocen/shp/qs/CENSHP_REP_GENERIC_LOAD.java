@@ -181,10 +181,13 @@ public class CENSHP_REP_GENERIC_LOAD implements IExecutorMethod {
 		try { if( this.psPrecisionUnit != null ) this.psPrecisionUnit.close(); } catch( SQLException sqlex ) { this.strError = this.strError + "Msg=" + sqlex.getMessage() + ", Error code=" + sqlex.getErrorCode() + ", State=" + sqlex.getSQLState() + "\r\n"; bError = true; }
 		this.psPrecisionUnit = null;
 		
-		// The connection goes back to the pool only if every statement closed cleanly; otherwise
-		// one SQLException carries all the collected messages.
+		// The connection goes back to the pool even if a statement failed to close; any failure
+		// ends in one SQLException carrying all the collected messages.
+		String strStmtError = this.strError;
+		boolean bConnOk = this.closeConnections();
+		this.strError = strStmtError + this.strError;
 		if( !bError ) {
-			if( !this.closeConnections() ) bError = true;
+			if( !bConnOk ) bError = true;
 		}
 		if( bError ) {
 			throw new SQLException( this.strError );

@@ -160,11 +160,14 @@ public class ADM_GET_COMPANIES_CHILD implements isf.domain.gcqs.IExecutorMethod
 		ps0 = null;
 
 		// close connections
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
 		if (!bError)
-		if (closeConnections()) return;
+		if (bConnOk) return;
 
-		// Reached when the statement or the connection failed to close. If the statement failed,
-		// the pooled connection is kept.
+		// Reached when the statement or the connection failed to close. The pooled connection has
+		// been released either way.
 		throw new java.sql.SQLException(strError);
 	}
 

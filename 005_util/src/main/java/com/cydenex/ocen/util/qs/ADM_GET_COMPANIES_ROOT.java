@@ -158,11 +158,14 @@ public class ADM_GET_COMPANIES_ROOT implements isf.domain.gcqs.IExecutorMethod
 		ps0 = null;
 
 		// close connections
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
 		if (!bError)
-		if (closeConnections()) return;
+		if (bConnOk) return;
 
-		// Reached when the statement or the connection failed to close. A statement failure keeps
-		// the pooled connection.
+		// Reached when the statement or the connection failed to close. The pooled connection has
+		// been released either way.
 		throw new java.sql.SQLException(strError);
 	}
 

@@ -158,11 +158,14 @@ public class ADM_GET_COMPANY_CUSTOMIZATION implements isf.domain.gcqs.IExecutorM
 		ps0 = null;
 
 		// close connections
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
 		if (!bError)
-		if (closeConnections()) return;
+		if (bConnOk) return;
 
-		// Reached when the statement or the connection failed to close. If the statement failed,
-		// the pooled connection stays held.
+		// Reached when the statement or the connection failed to close. The pooled connection has
+		// been released either way.
 		throw new java.sql.SQLException(strError);
 	}
 

@@ -165,8 +165,8 @@ public class GCSM_GET_CTX_ACTIVITY_TRANSITIONS implements IExecutorMethod {
 	 */
     @Override
     public void closeStatements() throws SQLException {
-		// Whatever message is left here when the SQLException is thrown comes from either the
-		// statement close or the connection release, never both.
+		// The SQLException carries the statement close messages followed by the connection
+		// release message.
 		this.strError = new String();
 
 		boolean bError = false;
@@ -189,10 +189,13 @@ public class GCSM_GET_CTX_ACTIVITY_TRANSITIONS implements IExecutorMethod {
         /*
          * If there is no error and I can close the connection then I don't launch exception.
          */
+		String strStmtError = this.strError;
+		boolean bConnOk = closeConnections();
+		this.strError = strStmtError + this.strError;
 		if (!bError) {
-			// If the statement could not be closed, the connection is kept and the exception
-			// carries only the statement error.
-			if (closeConnections())
+			// If the statement could not be closed, the connection has still been released and the
+			// exception is thrown.
+			if (bConnOk)
 				return;
 		}
 

@@ -100,7 +100,7 @@ public class GCSM_GET_DIAGRAM implements IExecutorMethod {
   /**
    * Each statement is closed in its own try so that one failure does not skip the other. Under
    * JDBC this also closes each statement's open ResultSet. The connection goes back to the pool
-   * only if every close succeeded.
+   * even if a close failed.
    */
   public void closeStatements() throws java.sql.SQLException {
     strError = new String();
@@ -121,8 +121,11 @@ public class GCSM_GET_DIAGRAM implements IExecutorMethod {
       bError = true;
 		}
 		ps1 = null;
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
 		if(bError==false){
-			if(closeConnections()) return;
+			if(bConnOk) return;
 		}
 		throw new java.sql.SQLException(strError);
   }

@@ -87,8 +87,8 @@ public class GCSM_GET_ENTITIES implements IExecutorMethod {
     return vResultSet;
   }
   /**
-   * Closing the statement also closes its ResultSet under JDBC. The connection is released only
-   * when that close succeeded; otherwise the collected message is thrown.
+   * Closing the statement also closes its ResultSet under JDBC. The connection is released even
+   * when that close failed; then the collected message is thrown.
    */
   public void closeStatements() throws java.sql.SQLException {
     strError = new String();
@@ -101,8 +101,11 @@ public class GCSM_GET_ENTITIES implements IExecutorMethod {
       bError = true;
 		}
 		ps0 = null;
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
 		if(bError==false){
-			if(closeConnections()) return;
+			if(bConnOk) return;
 		}
 		throw new java.sql.SQLException(strError);
   }

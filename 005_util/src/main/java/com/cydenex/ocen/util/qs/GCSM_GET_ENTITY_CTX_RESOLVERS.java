@@ -86,8 +86,8 @@ public class GCSM_GET_ENTITY_CTX_RESOLVERS implements IExecutorMethod {
     return vResultSet;
   }
   /**
-   * Closing the statement also closes its ResultSet. The connection goes back to the pool only if
-   * the close succeeded; otherwise an SQLException carries the collected message.
+   * Closing the statement also closes its ResultSet. The connection goes back to the pool even if
+   * the close failed; then an SQLException carries the collected message.
    */
   public void closeStatements() throws java.sql.SQLException {
     strError = new String();
@@ -100,8 +100,11 @@ public class GCSM_GET_ENTITY_CTX_RESOLVERS implements IExecutorMethod {
       bError = true;
 		}
 		ps0 = null;
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
 		if(bError==false){
-			if(closeConnections()) return;
+			if(bConnOk) return;
 		}
 		throw new java.sql.SQLException(strError);
   }

@@ -206,8 +206,8 @@ public class GCSS_GET_USER_COMPLETE_LIST implements IExecutorMethod {
    */
   public void closeStatements() throws SQLException {
 
-    // The connection is released only when the statement closed cleanly. If the close fails, the
-    // connection is kept and the collected message is thrown.
+    // The connection is released even when the statement fails to close; the collected message is
+    // then thrown.
     boolean bError=false;
 
     strError=new String();
@@ -220,8 +220,11 @@ public class GCSS_GET_USER_COMPLETE_LIST implements IExecutorMethod {
     // Cleared even when close fails, so a second call goes straight to releasing the connection.
     ps0=null;
 
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
     if (!bError) {
-      if (!closeConnections()) {
+      if (!bConnOk) {
         bError=true;
       }
     }

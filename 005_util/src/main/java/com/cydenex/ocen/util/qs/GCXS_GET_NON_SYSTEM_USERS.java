@@ -204,8 +204,8 @@ public class GCXS_GET_NON_SYSTEM_USERS implements IExecutorMethod {
    */
   public void closeStatements() throws SQLException {
 
-    // The connection is released only if the statement closed cleanly. On a close failure the
-    // connection is kept and the message is thrown.
+    // The connection is released even if the statement failed to close. On a close failure the
+    // message is thrown.
     boolean bError=false;
 
     strError=new String();
@@ -217,8 +217,11 @@ public class GCXS_GET_NON_SYSTEM_USERS implements IExecutorMethod {
     }
     ps0=null;
 
+    String strStmtError = strError;
+    boolean bConnOk = closeConnections();
+    strError = strStmtError + strError;
     if (!bError) {
-      if (!closeConnections()) {
+      if (!bConnOk) {
         bError=true;
       }
     }

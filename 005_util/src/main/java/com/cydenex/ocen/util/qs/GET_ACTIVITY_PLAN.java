@@ -20,7 +20,8 @@ public class GET_ACTIVITY_PLAN implements IExecutorMethod
 {
 	/**
 	 * strError is reset at the start of every open, release and close step, so it only holds the
-	 * message of the latest one.
+	 * message of the latest one; closeStatements keeps its statement messages ahead of the
+	 * release's.
 	 */
 	private String strError = null;
 	private String strMethodName = null;
@@ -227,8 +228,7 @@ public class GET_ACTIVITY_PLAN implements IExecutorMethod
 		}
 		catch (SQLException sqlex)
 		{
-			// Kept for the exception below; closeConnections is skipped on this path, so it does
-			// not overwrite this message.
+			// Kept for the exception below, ahead of any closeConnections message.
 			strError = strError + "Msg=" + sqlex.getMessage() + ", Error code=" + sqlex.getErrorCode() + ", State=" + sqlex.getSQLState() + "\r\n";
 			bError = true;
 		}
@@ -236,11 +236,13 @@ public class GET_ACTIVITY_PLAN implements IExecutorMethod
 		// again.
 		preparedStatement = null;
 
-		// The connection is released only when the statement closed cleanly; otherwise it stays
-		// held and openConnections reuses it.
+		// The connection is released even when the statement failed to close.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
 		if (!bError)
 		{
-			if (!closeConnections())
+			if (!bConnOk)
 				bError = true;
 		}
 

@@ -19,7 +19,7 @@ public class GET_COMPANY_FOR_USER implements IExecutorMethod
 {
 	/**
 	 * strError is reset at the start of every open, release and close step, so it only holds the
-	 * latest message.
+	 * latest message; closeStatements keeps its statement messages ahead of the release's.
 	 */
 	private String strError = null;
 	private String strMethodName = null;
@@ -223,19 +223,20 @@ public class GET_COMPANY_FOR_USER implements IExecutorMethod
 		}
 		catch (SQLException sqlex)
 		{
-			// Kept for the exception below; closeConnections is skipped on this path, so it does
-			// not overwrite this message.
+			// Kept for the exception below, ahead of any closeConnections message.
 			strError = strError + "Msg=" + sqlex.getMessage() + ", Error code=" + sqlex.getErrorCode() + ", State=" + sqlex.getSQLState() + "\r\n";
 			bError = true;
 		}
 		// Cleared even when close failed, so the same statement is not closed twice.
 		preparedStatement = null;
 
-		// The connection is released only when the statement closed cleanly; otherwise it stays
-		// held and is reused by openConnections.
+		// The connection is released even when the statement failed to close.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
 		if (!bError)
 		{
-			if (!closeConnections())
+			if (!bConnOk)
 				bError = true;
 		}
 

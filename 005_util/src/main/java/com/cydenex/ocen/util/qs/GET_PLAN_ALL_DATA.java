@@ -215,12 +215,14 @@ public class GET_PLAN_ALL_DATA implements isf.domain.gcqs.IExecutorMethod
 			bError = true;
 		}
 		activityPlanStatement = null;
-		// The connection is released only when every close succeeded. Otherwise it stays held, and
-		// the exception carries all collected messages.
+		// The connection is released even when a close failed, and the exception carries all
+		// collected messages, the pool's last.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
 		if (bError == false)
 		{
-			// closeConnections resets strError, so a failure there reports only the pool message.
-			if (closeConnections() == true) return;
+			if (bConnOk == true) return;
 		}
 		throw new SQLException(strError);
 	}

@@ -138,11 +138,14 @@ public class GET_PLAN_DETAIL implements isf.domain.gcqs.IExecutorMethod
 			bError = true;
 		}
 		planStatement = null;
-		// On a close failure the connection stays held. closeConnections resets strError, so its
-		// own failure reports only the pool message.
+		// The connection is released even on a close failure; the statement message comes ahead of
+		// the pool's.
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
 		if (bError == false)
 		{
-			if (closeConnections()==true) return;
+			if (bConnOk==true) return;
 		}
 		throw new SQLException(strError);
 	}

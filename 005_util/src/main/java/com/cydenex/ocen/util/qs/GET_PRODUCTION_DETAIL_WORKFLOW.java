@@ -162,7 +162,10 @@ public class GET_PRODUCTION_DETAIL_WORKFLOW implements IExecutorMethod {
         }
         this.rulesStatement = null;
 
-        if (error || !this.closeConnections()) {
+        String strStmtError = this.errorMessage;
+        boolean bConnOk = this.closeConnections();
+        this.errorMessage = strStmtError + this.errorMessage;
+        if (error || !bConnOk) {
             throw new SQLException(this.errorMessage);
         }
     }

@@ -127,7 +127,10 @@ public class GET_PRODUCTION_STATUS implements IExecutorMethod {
         // The reference is dropped even when close fails, so a later call does not retry it.
         this.statement = null;
 
-        if (error || !this.closeConnections()) {
+        String strStmtError = this.errorMessage;
+        boolean bConnOk = this.closeConnections();
+        this.errorMessage = strStmtError + this.errorMessage;
+        if (error || !bConnOk) {
             throw new SQLException(this.errorMessage);
         }
     }

@@ -126,7 +126,7 @@ public class Ke_get_navigation_list implements IExecutorMethod {
 	
 	/**
 	 * In JDBC, closing ps0 also closes the ResultSet handed out by getResultSet. If the statement
-	 * fails to close, the connection is not released and the error text is thrown. ps0 is cleared
+	 * fails to close, the connection is still released and the error text is thrown. ps0 is cleared
 	 * either way.
 	 */
 	public void closeStatements() throws SQLException{
@@ -139,8 +139,11 @@ public class Ke_get_navigation_list implements IExecutorMethod {
 			bError=true;
 			}
 		ps0=null;
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
 		if(!bError)
-			if(closeConnections()) return;
+			if(bConnOk) return;
 		throw new SQLException(strError);			
 	}
 

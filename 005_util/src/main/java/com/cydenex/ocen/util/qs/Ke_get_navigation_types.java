@@ -124,7 +124,7 @@ public class Ke_get_navigation_types implements IExecutorMethod {
 	
 	/**
 	 * In JDBC, closing ps0 also closes the ResultSet from getResultSet. When the close fails, the
-	 * connection is kept and the message is thrown. ps0 is nulled regardless.
+	 * connection is still released and the message is thrown. ps0 is nulled regardless.
 	 */
 	public void closeStatements() throws SQLException{
 		strError=new String();
@@ -136,8 +136,11 @@ public class Ke_get_navigation_types implements IExecutorMethod {
 			bError=true;
 			}
 		ps0=null;
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
 		if(!bError)
-			if(closeConnections()) return;
+			if(bConnOk) return;
 		throw new SQLException(strError);			
 	}
 

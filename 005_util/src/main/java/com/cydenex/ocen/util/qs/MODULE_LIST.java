@@ -123,8 +123,8 @@ public class MODULE_LIST implements IExecutorMethod {
 	}
 	
 	/**
-	 * Closing ps0 also closes the ResultSet handed out earlier, per JDBC. A failed close skips
-	 * releasing the connection and throws the collected message.
+	 * Closing ps0 also closes the ResultSet handed out earlier, per JDBC. A failed close still
+	 * releases the connection and throws the collected message.
 	 */
 	public void closeStatements() throws SQLException{
 		strError=new String();
@@ -136,8 +136,11 @@ public class MODULE_LIST implements IExecutorMethod {
 			bError=true;
 			}
 		ps0=null;
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
 		if(!bError)
-			if(closeConnections()) return;
+			if(bConnOk) return;
 		throw new SQLException(strError);			
 	}
 

@@ -126,7 +126,7 @@ public class PRUEBA_CENMAN_TEMPORAL implements IExecutorMethod {
 	
 	/**
 	 * Per JDBC, closing ps0 also closes the ResultSet from getResultSet. If the close fails, the
-	 * connection is kept and the message is thrown. ps0 is cleared regardless.
+	 * connection is still released and the message is thrown. ps0 is cleared regardless.
 	 */
 	public void closeStatements() throws SQLException{
 		strError=new String();
@@ -138,8 +138,11 @@ public class PRUEBA_CENMAN_TEMPORAL implements IExecutorMethod {
 			bError=true;
 			}
 		ps0=null;
+		String strStmtError = strError;
+		boolean bConnOk = closeConnections();
+		strError = strStmtError + strError;
 		if(!bError)
-			if(closeConnections()) return;
+			if(bConnOk) return;
 		throw new SQLException(strError);			
 	}
 
