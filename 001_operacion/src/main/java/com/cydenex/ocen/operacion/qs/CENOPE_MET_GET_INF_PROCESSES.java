@@ -255,7 +255,7 @@ public class CENOPE_MET_GET_INF_PROCESSES implements IExecutorMethod
 		// The aggregate has no GROUP BY, so the query always returns exactly one row, and the
 		// value is NULL when no row matches either description. The three placeholders are bound
 		// in executeQuerys in this order: format, description, alternative description.
-		String sQueryToken0 = "SELECT MIN((TO_CHAR(CP.FEC_HOR_ACT, ? ))) AS FECHA_ULTIMA_EJECUCION ";
+		String sQueryToken0 = "SELECT TO_CHAR(MAX(CP.FEC_HOR_ACT), ? ) AS FECHA_ULTIMA_EJECUCION ";
 		sQueryToken0 = sQueryToken0 + "  FROM CENOPE_COMUN_PROCESOS CP ";
 		sQueryToken0 = sQueryToken0 + "  WHERE CP.DES_PROCESO = ? OR CP.DES_PROCESO = ?";
 
