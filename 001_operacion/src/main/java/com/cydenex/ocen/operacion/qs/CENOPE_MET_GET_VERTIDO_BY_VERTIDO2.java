@@ -107,8 +107,8 @@ public class CENOPE_MET_GET_VERTIDO_BY_VERTIDO2 implements IExecutorMethod {
 			// execute
 			try{
 				this.closeStatements();
-				// Unlike the three-argument form, this keeps the current statement and connection
-				// and uses the arguments set by init.
+				// Like the three-argument form, this releases the current statement and connection
+				// first, but uses the arguments set by init.
 				prepare(nBrowseMode);
 				return this.executeQuerys();
 			}
