@@ -82,33 +82,33 @@ public class CENOPE_MET_INDISP_VALID implements IExecutorMethod {
 		if (vQueryArgument.size() != 8) throw new GcqsQuerySystemException(1 , "Invalid number of arguments");
 		PatternTemplateSQL ptSQL0 = new PatternTemplateSQL("SELECT D.FEC_HOR_INI_TS AS FEC_HOR_INI , " + "    D.FEC_HOR_FIN_TS AS FEC_HOR_FIN , " + "    TRUNC ( D.POT_DISPONIBLE , 2 ) AS POT_DISPONIBLE , " + "    TRUNC ( B.POT_NOMINAL , 2 ) AS POT_NOMINAL ,   B.COD_NODO_ASOCIADO AS ID_SECUENCIAL_GRUPO,   A.COD_NODO_ASOCIADO AS COD_NODO_ASOCIADO, " + "    ( SELECT NOM_FUNCIONAL " + "    FROM CENBDE_V_ELEMENTOS " + "    WHERE ID_SECUENCIAL_ELEMENTOS = TO_NUMBER ( A.COD_NODO_ASOCIADO ) " + "    ) AS NOM_FUNCIONAL,   C.ACUERDO_EJECUCION AS ACUERDO_EJECUCION   FROM CENOPE_INGE_INCIDENCIAS A , " + "    CENOPE_INGE_DETALLE B , " + "    CENOPE_INGE_TRAMOS C , " + "    CENOPE_INGE_INDISP D , " + "    /*( SELECT MAX ( FEC_HOR_ENVIO_TS ) AS FECHA_MAX , " + "    COD_INDISP " + "    FROM CENOPE_INGE_INDISP " + "    GROUP BY COD_INDISP " + "    ) MAXFEC */ " + "    (SELECT MAX (tabla.fec_hor_envio_ts) AS fecha_max, " + "    tabla.cod_indisp, tabla.detalle " + "    FROM (SELECT fec_hor_envio_ts, cod_indisp, " + "    (SELECT tr.id_inge_detalle " + "    FROM cenope_inge_tramos tr " + "    WHERE tr.id_inge_tramos = cenope_inge_indisp.id_inge_tramos) AS detalle " + "    FROM cenope_inge_indisp WHERE ind_ok_opsis = 'S') tabla " + "    GROUP BY cod_indisp, detalle) maxfec   WHERE A.ID_INGE_INCIDENCIA = B.ID_INGE_INCIDENCIA " + "    AND " + "    B.ID_INGE_DETALLE = C.ID_INGE_DETALLE " + "    AND " + "    C.ID_INGE_TRAMOS = D.ID_INGE_TRAMOS " + "    AND " + "    ( D.IND_ETIQVALOR = 1 OR ( NVL(D.IND_ETIQVALOR, '-1') = '-1' AND INSTR ( NVL( (SELECT VALOR FROM CENBDT_GLOBAL_CTE WHERE GLOBAL_CTE = 'OPE_Motivo_Indisp_Valid_Padi'), ''), '#' || D.COD_MOTIVO_INDISP || '#') > 0 )) AND " + "    ( D.FEC_HOR_INI_TS BETWEEN ? " + "    AND ? " + "    OR D.FEC_HOR_FIN_TS BETWEEN ? " + "    AND ? " + "    OR ( D.FEC_HOR_INI_TS <= ? " + "    AND " + "    D.FEC_HOR_FIN_TS >= ? " + "    ) " + "    ) " + "    AND " + "    B.COD_NODO_ASOCIADO = ? " + "    AND " + "    D.FEC_HOR_ENVIO_TS = MAXFEC.FECHA_MAX " + "    AND " + "    D.COD_INDISP = MAXFEC.COD_INDISP   AND NOT D.COD_INGE_ESTADO_IND = ?   UNION ALL   SELECT D.FEC_HOR_INI_TS AS FEC_HOR_INI , " + "    D.FEC_HOR_FIN_TS AS FEC_HOR_FIN , " + "    TRUNC ( D.POT_DISPONIBLE , 2 ) AS POT_DISPONIBLE , " + "    TRUNC ( d.POT_NOMINAL , 2 ) AS POT_NOMINAL , " + "    d.COD_NODO_ASOCIADO AS ID_SECUENCIAL_GRUPO, " + "    COD_NODO_ASOCIADO as COD_NODO_ASOCIADO, " + "    ( SELECT NOM_FUNCIONAL FROM CENBDE_V_ELEMENTOS WHERE COD_TIPO_ELEMENTO = 'CEN' START WITH ID_SECUENCIAL_ELEMENTOS = TO_NUMBER ( d.COD_NODO_ASOCIADO ) CONNECT BY PRIOR COD_FUNCIONAL_PADRE = COD_FUNCIONAL ) AS NOM_FUNCIONAL,   0 AS ACUERDO_EJECUCION   FROM CENOPE_INGE_INDISP D , " + "    /*( SELECT MAX ( FEC_HOR_ENVIO_TS ) AS FECHA_MAX , " + "    COD_INDISP " + "    FROM CENOPE_INGE_INDISP " + "    GROUP BY COD_INDISP) MAXFEC */ " + "    (SELECT MAX (tabla.fec_hor_envio_ts) AS fecha_max, " + "    tabla.cod_indisp, tabla.detalle " + "    FROM (SELECT fec_hor_envio_ts, cod_indisp, " + "    (SELECT tr.id_inge_detalle " + "    FROM cenope_inge_tramos tr " + "    WHERE tr.id_inge_tramos = cenope_inge_indisp.id_inge_tramos) AS detalle " + "    FROM cenope_inge_indisp WHERE ind_ok_opsis = 'S') tabla " + "    GROUP BY cod_indisp, detalle) maxfec   WHERE ( D.IND_ETIQVALOR = 1 OR ( NVL(D.IND_ETIQVALOR, '-1') = '-1' AND INSTR ( NVL( (SELECT VALOR FROM CENBDT_GLOBAL_CTE WHERE GLOBAL_CTE = 'OPE_Motivo_Indisp_Valid_Padi'), ''), '#' || D.COD_MOTIVO_INDISP || '#') > 0 )) " + "    AND ( D.FEC_HOR_INI_TS BETWEEN ? AND ? " + "    OR " + "    D.FEC_HOR_FIN_TS BETWEEN ? AND ? " + "    OR " + "    ( D.FEC_HOR_INI_TS <= ? AND D.FEC_HOR_FIN_TS >= ? ) ) " + "    AND D.COD_NODO_ASOCIADO = ? " + "    AND D.FEC_HOR_ENVIO_TS = MAXFEC.FECHA_MAX " + "    AND D.COD_INDISP = MAXFEC.COD_INDISP " + "    AND NOT D.COD_INGE_ESTADO_IND = ? " + "    AND EXTERNA = 1   ORDER BY FEC_HOR_INI ");
 		bArrayExpected = false;
-		ptSQL0.setArgument(0, "TO_DATE(SUBSTR('" +(String) vQueryArgument.get(0) + "', 1, 10), 'YYYY-MM-DD')", 1 );
+		ptSQL0.setArgument(0, "TO_DATE(SUBSTR('" + escapeLiteral((String) vQueryArgument.get(0)) + "', 1, 10), 'YYYY-MM-DD')", 1 );
 		bArrayExpected = false;
-		ptSQL0.setArgument(1, "TO_DATE(SUBSTR('" +(String) vQueryArgument.get(1) + "', 1, 10), 'YYYY-MM-DD')", 1 );
+		ptSQL0.setArgument(1, "TO_DATE(SUBSTR('" + escapeLiteral((String) vQueryArgument.get(1)) + "', 1, 10), 'YYYY-MM-DD')", 1 );
 		bArrayExpected = false;
-		ptSQL0.setArgument(2, "TO_DATE(SUBSTR('" +(String) vQueryArgument.get(2) + "', 1, 10), 'YYYY-MM-DD')", 1 );
+		ptSQL0.setArgument(2, "TO_DATE(SUBSTR('" + escapeLiteral((String) vQueryArgument.get(2)) + "', 1, 10), 'YYYY-MM-DD')", 1 );
 		bArrayExpected = false;
-		ptSQL0.setArgument(3, "TO_DATE(SUBSTR('" +(String) vQueryArgument.get(3) + "', 1, 10), 'YYYY-MM-DD')", 1 );
+		ptSQL0.setArgument(3, "TO_DATE(SUBSTR('" + escapeLiteral((String) vQueryArgument.get(3)) + "', 1, 10), 'YYYY-MM-DD')", 1 );
 		bArrayExpected = false;
-		ptSQL0.setArgument(4, "TO_DATE(SUBSTR('" +(String) vQueryArgument.get(4) + "', 1, 10), 'YYYY-MM-DD')", 1 );
+		ptSQL0.setArgument(4, "TO_DATE(SUBSTR('" + escapeLiteral((String) vQueryArgument.get(4)) + "', 1, 10), 'YYYY-MM-DD')", 1 );
 		bArrayExpected = false;
-		ptSQL0.setArgument(5, "TO_DATE(SUBSTR('" +(String) vQueryArgument.get(5) + "', 1, 10), 'YYYY-MM-DD')", 1 );
+		ptSQL0.setArgument(5, "TO_DATE(SUBSTR('" + escapeLiteral((String) vQueryArgument.get(5)) + "', 1, 10), 'YYYY-MM-DD')", 1 );
 		bArrayExpected = false;
 		ptSQL0.setArgument(6, (String) vQueryArgument.get(6), 0 );
 		bArrayExpected = false;
 		ptSQL0.setArgument(7, (String) vQueryArgument.get(7), 0 );
 		bArrayExpected = false;
-		ptSQL0.setArgument(8, "TO_DATE(SUBSTR('" +(String) vQueryArgument.get(0) + "', 1, 10), 'YYYY-MM-DD')", 1 );
+		ptSQL0.setArgument(8, "TO_DATE(SUBSTR('" + escapeLiteral((String) vQueryArgument.get(0)) + "', 1, 10), 'YYYY-MM-DD')", 1 );
 		bArrayExpected = false;
-		ptSQL0.setArgument(9, "TO_DATE(SUBSTR('" +(String) vQueryArgument.get(1) + "', 1, 10), 'YYYY-MM-DD')", 1 );
+		ptSQL0.setArgument(9, "TO_DATE(SUBSTR('" + escapeLiteral((String) vQueryArgument.get(1)) + "', 1, 10), 'YYYY-MM-DD')", 1 );
 		bArrayExpected = false;
-		ptSQL0.setArgument(10, "TO_DATE(SUBSTR('" +(String) vQueryArgument.get(2) + "', 1, 10), 'YYYY-MM-DD')", 1 );
+		ptSQL0.setArgument(10, "TO_DATE(SUBSTR('" + escapeLiteral((String) vQueryArgument.get(2)) + "', 1, 10), 'YYYY-MM-DD')", 1 );
 		bArrayExpected = false;
-		ptSQL0.setArgument(11, "TO_DATE(SUBSTR('" +(String) vQueryArgument.get(3) + "', 1, 10), 'YYYY-MM-DD')", 1 );
+		ptSQL0.setArgument(11, "TO_DATE(SUBSTR('" + escapeLiteral((String) vQueryArgument.get(3)) + "', 1, 10), 'YYYY-MM-DD')", 1 );
 		bArrayExpected = false;
-		ptSQL0.setArgument(12, "TO_DATE(SUBSTR('" +(String) vQueryArgument.get(4) + "', 1, 10), 'YYYY-MM-DD')", 1 );
+		ptSQL0.setArgument(12, "TO_DATE(SUBSTR('" + escapeLiteral((String) vQueryArgument.get(4)) + "', 1, 10), 'YYYY-MM-DD')", 1 );
 		bArrayExpected = false;
-		ptSQL0.setArgument(13, "TO_DATE(SUBSTR('" +(String) vQueryArgument.get(5) + "', 1, 10), 'YYYY-MM-DD')", 1 );
+		ptSQL0.setArgument(13, "TO_DATE(SUBSTR('" + escapeLiteral((String) vQueryArgument.get(5)) + "', 1, 10), 'YYYY-MM-DD')", 1 );
 		bArrayExpected = false;
 		ptSQL0.setArgument(14, (String) vQueryArgument.get(6), 0 );
 		bArrayExpected = false;
@@ -119,6 +119,9 @@ public class CENOPE_MET_INDISP_VALID implements IExecutorMethod {
 		} catch (ClassCastException ccex) {
 			throw new GcqsQuerySystemException((bArrayExpected)?11:12, ((bArrayExpected)?"An array value":"A primitive value") + " was expected");
 		}
+	}
+	private static String escapeLiteral(String strValue) {
+		return (strValue == null) ? null : strValue.replaceAll("'", "''");
 	}
 	private boolean openConnections() {
 		boolean bOk = true; strError = new String();
