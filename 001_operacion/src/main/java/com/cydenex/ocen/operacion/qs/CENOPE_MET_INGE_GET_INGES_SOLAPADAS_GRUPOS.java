@@ -84,9 +84,9 @@ public class CENOPE_MET_INGE_GET_INGES_SOLAPADAS_GRUPOS implements IExecutorMeth
 		bArrayExpected = false;
 		ptSQL0.setArgument(0, (String) vQueryArgument.get(0), 0 );
 		bArrayExpected = false;
-		ptSQL0.setArgument(1, "TO_DATE('" +(String) vQueryArgument.get(1) + "', 'YYYY-MM-DD HH24:MI:SS.?')", 1 );
+		ptSQL0.setArgument(1, "TO_DATE('" +((String) vQueryArgument.get(1)).replaceAll("'", "''") + "', 'YYYY-MM-DD HH24:MI:SS.?')", 1 );
 		bArrayExpected = false;
-		ptSQL0.setArgument(2, "TO_DATE('" +(String) vQueryArgument.get(2) + "', 'YYYY-MM-DD HH24:MI:SS.?')", 1 );
+		ptSQL0.setArgument(2, "TO_DATE('" +((String) vQueryArgument.get(2)).replaceAll("'", "''") + "', 'YYYY-MM-DD HH24:MI:SS.?')", 1 );
 		bArrayExpected = true;
 		if( ((String[])vQueryArgument.get(3)).length == 0 ) throw new GcqsQuerySystemException(19, "Empty arrays not allowed");
 		ptSQL0.setArgumentArray(3, (String[])vQueryArgument.get(3), 0 );
