@@ -223,7 +223,7 @@ public class CENOPE_MET_INGE_INCIDENCIA_AND_DETALLE implements IExecutorMethod  
                             +",   L.COD_MODO_FUNCIONAM "
                             +",   A.COD_MOTIVACION"
                             +",   (SELECT DES_LARGA FROM " 
-                            +"   (SELECT * FROM CENBDT_TABLA WHERE IDTAB = 'O55' OR IDTAB = 'O56' AND (COD_IDIOMA IS NULL OR COD_IDIOMA = 'LAN_i18N')) "
+                            +"   (SELECT * FROM CENBDT_TABLA WHERE (IDTAB = 'O55' OR IDTAB = 'O56') AND (COD_IDIOMA IS NULL OR COD_IDIOMA = 'LAN_i18N')) "
                             +"   WHERE DES = A.COD_MOTIVACION) AS DES_MOTIVACION"
                             +",   (SELECT TRUNC(SUM(POT_DISPONIBLE), 2) FROM CENOPE_INGE_TRAMOS WHERE ID_INGE_DETALLE = DET.ID_INGE_DETALLE) AS POT_DISPONIBLE"
                             +",   A.ORIGEN AS COD_ORIGEN"
