@@ -162,8 +162,8 @@ public class CENOPE_MET_ININ_INFO_GENERAL_DETALLE implements IExecutorMethod
         // 0, one minute (1/1440 day) is added first. Example: 0.5 day, nominal 100, available 40
         // gives 720 when the parameter is 1 and 721 when it is 0. Any other parameter value yields
         // NULL, which SUM skips. Only the latest sent version of each COD_INDISP counts, and rows
-        // in state 'AI' never count. The (+) marks keep incidents that have no matching type or
-        // failure row.
+        // in state 'AI' never count. The (+) marks keep incidents that have no matching type,
+        // failure or origin row.
         String sQueryToken0 = "SELECT A.FEC_HOR_INI_TS AS \"F_INICIO\" ,    A.FEC_HOR_FIN_TS AS \"F_FIN\" ,    A.NUM_MIN_NO_INDISPONIBILIDAD AS \"MIN_NOINDISP\" ,    A.NUM_MIN_INDISPONIBILIDAD AS \"MIN_INDISP\" ,    DES_SITUACION_PREVIA AS \"S_PREVIA\" ,    DES_PREL AS \"S_PRELIMINAR\" ,    DES_FINAL AS \"S_FINAL\" ,    DES_CAUSA_APARENTE AS \"C_APARENTE\" ,    DES_CAUSA_RAIZ AS \"C_RAIZ\" ,    DES_CAUSA_FINAL AS \"C_FINAL\" ,    DES_EFECTOS_PREL AS \"E_PRELIMINAR\" ,    DES_EFECTOS_FINAL AS \"E_FINAL\" ,    C.DES_CORT_TIPOS AS \"TIPO\" ,    B.DES_CORT_FALLOS AS \"FALLO\" ,    D.DES AS \"ORIGEN\" ,    ( SELECT SUM ( DECODE ( ( SELECT DES_PARAMETRO1 FROM CENOPE_COMUN_PARAMETROS " +
 "  \t \t\t\t\tWHERE COD_PARAMETRO = 'REE' ) , 1 ,   " +
 "\t \t\t\t\tTRUNC ( ( D.FEC_HOR_FIN_TS - D.FEC_HOR_INI_TS ) *24* ( B.POT_NOMINAL - D.POT_DISPONIBLE ) , 2 ) ,  " +
@@ -187,7 +187,7 @@ public class CENOPE_MET_ININ_INFO_GENERAL_DETALLE implements IExecutorMethod
 "  FROM CENOPE_ININ_INCIDENCIAS A ,   \t CENBDT_V_ININ_FALLOS B ,  " +
 " \t CENBDT_V_ININ_TIPOS C ,   \t CENBDT_TABLA D  " +
 " WHERE ID_INCIDENCIA = ?    " +
-"AND D.IDTAB = 'O1G' AND (D.COD_IDIOMA IS NULL OR D.COD_IDIOMA = 'LAN_i18N')    " +
+"AND D.IDTAB ( + ) = 'O1G' AND NVL ( D.COD_IDIOMA ( + ) , 'LAN_i18N' ) = 'LAN_i18N'    " +
 "AND A.COD_TIPO = C.COD_TIPOS ( + ) " +
 "   AND A.COD_FALLO = B.COD_FALLOS ( + )  " +
 "  AND A.COD_ORIGEN = D.COD ( + )";
