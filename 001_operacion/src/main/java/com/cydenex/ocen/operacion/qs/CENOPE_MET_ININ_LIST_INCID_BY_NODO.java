@@ -224,27 +224,27 @@ if (((String[])vQueryArgument.get(13)).length == 0)
                 bArrayExpected = false;
                 ptSQL.setArgument(21, (String)vQueryArgument.get(20), 1);
                 bArrayExpected = false;
-                ptSQL.setArgument(22, "TO_DATE('" + (String)vQueryArgument.get(21) + "', 'YYYY-MM-DD HH24:MI:SS.???')", 1);
+                ptSQL.setArgument(22, "TO_DATE('" + quoteLiteral((String)vQueryArgument.get(21)) + "', 'YYYY-MM-DD HH24:MI:SS.???')", 1);
                 bArrayExpected = false;
-                ptSQL.setArgument(23, "TO_DATE('" + (String)vQueryArgument.get(22) + "', 'YYYY-MM-DD HH24:MI:SS.???')", 1);
+                ptSQL.setArgument(23, "TO_DATE('" + quoteLiteral((String)vQueryArgument.get(22)) + "', 'YYYY-MM-DD HH24:MI:SS.???')", 1);
                 bArrayExpected = false;
                 ptSQL.setArgument(24, (String)vQueryArgument.get(23), 1);
                 bArrayExpected = false;
-                ptSQL.setArgument(25, "TO_DATE('" + (String)vQueryArgument.get(24) + "', 'YYYY-MM-DD HH24:MI:SS.???')", 1);
+                ptSQL.setArgument(25, "TO_DATE('" + quoteLiteral((String)vQueryArgument.get(24)) + "', 'YYYY-MM-DD HH24:MI:SS.???')", 1);
                 bArrayExpected = false;
-                ptSQL.setArgument(26, "TO_DATE('" + (String)vQueryArgument.get(25) + "', 'YYYY-MM-DD HH24:MI:SS.???')", 1);
+                ptSQL.setArgument(26, "TO_DATE('" + quoteLiteral((String)vQueryArgument.get(25)) + "', 'YYYY-MM-DD HH24:MI:SS.???')", 1);
                 bArrayExpected = false;
                 ptSQL.setArgument(27, (String)vQueryArgument.get(26), 1);
                 bArrayExpected = false;
-                ptSQL.setArgument(28, "TO_DATE('" + (String)vQueryArgument.get(27) + "', 'YYYY-MM-DD HH24:MI:SS.???')", 1);
+                ptSQL.setArgument(28, "TO_DATE('" + quoteLiteral((String)vQueryArgument.get(27)) + "', 'YYYY-MM-DD HH24:MI:SS.???')", 1);
                 bArrayExpected = false;
-                ptSQL.setArgument(29, "TO_DATE('" + (String)vQueryArgument.get(28) + "', 'YYYY-MM-DD HH24:MI:SS.???')", 1);
+                ptSQL.setArgument(29, "TO_DATE('" + quoteLiteral((String)vQueryArgument.get(28)) + "', 'YYYY-MM-DD HH24:MI:SS.???')", 1);
                 bArrayExpected = false;
-                ptSQL.setArgument(30, "TO_DATE('" + (String)vQueryArgument.get(27) + "', 'YYYY-MM-DD HH24:MI:SS.???')", 1);
+                ptSQL.setArgument(30, "TO_DATE('" + quoteLiteral((String)vQueryArgument.get(27)) + "', 'YYYY-MM-DD HH24:MI:SS.???')", 1);
                 bArrayExpected = false;
-                ptSQL.setArgument(31, "TO_DATE('" + (String)vQueryArgument.get(27) + "', 'YYYY-MM-DD HH24:MI:SS.???')", 1);
+                ptSQL.setArgument(31, "TO_DATE('" + quoteLiteral((String)vQueryArgument.get(27)) + "', 'YYYY-MM-DD HH24:MI:SS.???')", 1);
                 bArrayExpected = false;
-                ptSQL.setArgument(32, "TO_DATE('" + (String)vQueryArgument.get(28) + "', 'YYYY-MM-DD HH24:MI:SS.???')", 1);
+                ptSQL.setArgument(32, "TO_DATE('" + quoteLiteral((String)vQueryArgument.get(28)) + "', 'YYYY-MM-DD HH24:MI:SS.???')", 1);
                 bArrayExpected = false;
                 ptSQL.setArgument(33, (String)vQueryArgument.get(29), 1);
                 bArrayExpected = false;
@@ -359,6 +359,10 @@ if (((String[])vQueryArgument.get(13)).length == 0)
         this.conndbcenope = null;
       }
       return bOk;
+    }
+
+    private static String quoteLiteral(String strValue) {
+      return strValue == null ? null : strValue.replaceAll("'", "''");
     }
 
     private boolean executeQuerys() throws GcqsQuerySystemException {
