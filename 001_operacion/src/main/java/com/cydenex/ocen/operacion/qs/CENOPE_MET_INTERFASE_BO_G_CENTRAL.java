@@ -130,7 +130,7 @@ public class CENOPE_MET_INTERFASE_BO_G_CENTRAL implements IExecutorMethod {
 ************************************************************************/
     public boolean execute() throws isf.util.GcqsQuerySystemException
     {
-    // prepare ignores the 1003.
+    // 1003 is ResultSet.TYPE_FORWARD_ONLY.
     return execute(1003);
     }
 /************************************************************************/
