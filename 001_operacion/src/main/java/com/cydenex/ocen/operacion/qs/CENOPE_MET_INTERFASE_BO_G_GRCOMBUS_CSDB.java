@@ -130,7 +130,7 @@ public class CENOPE_MET_INTERFASE_BO_G_GRCOMBUS_CSDB implements IExecutorMethod 
 ************************************************************************/
     public boolean execute() throws isf.util.GcqsQuerySystemException
     {
-    // The 1003 is passed on and prepare ignores it.
+    // 1003 is ResultSet.TYPE_FORWARD_ONLY.
     return execute(1003);
     }
 /************************************************************************/
