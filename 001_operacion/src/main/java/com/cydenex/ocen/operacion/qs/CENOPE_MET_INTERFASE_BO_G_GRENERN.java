@@ -174,8 +174,8 @@ public class CENOPE_MET_INTERFASE_BO_G_GRENERN implements IExecutorMethod
     }
 
     /**
-     * Closes the previous statement, prepares the statement again, stores the supplied method name
-     * and arguments and executes the query.
+     * Closes the previous statement, stores the supplied method name and arguments, prepares the
+     * statement again and executes the query.
      *
      * @param strMethod method name to be executed.
      * @param vArgumentsParam Vector the vector with the set's of arguments to use for each SQL statement.
