@@ -130,8 +130,8 @@ public class CENOPE_MET_INTERFASE_BO_H_TECGRF implements IExecutorMethod
   public boolean execute(int nBrowseMode) throws GcqsQuerySystemException
   {
     // Uses the arguments stored by init or by an earlier execute; prepare throws
-    // NullPointerException if none were given. Repeated calls keep reusing the connection already
-    // held.
+    // NullPointerException if none were given. closeStatements releases an earlier statement and
+    // pooled connection first.
     try {
       this.closeStatements();
       // Prepares the connection to execute the queries
