@@ -113,12 +113,12 @@ public class CENOPE_MET_GET_PTCC_CONFIG_NODO implements IExecutorMethod {
 
 			closeStatements();
 
-			// Creamos los preparedStatement
-
 			// Asignamos la información relativa al método
 
 			strMethodName = strMethod;
 			vArguments = vArgumentsParam;
+
+			// Creamos los preparedStatement
 
 			prepare(nBrowseMode);
 
