@@ -103,7 +103,7 @@ public class CENOPE_MET_GET_VISUAL_DATA_TO_SEND_WEBPORTAL implements IExecutorMe
 			// execute
 			try{
 				this.closeStatements();
-				// Keeps the current statement and connection, and the arguments from init.
+				// Uses the arguments from init.
 				prepare(nBrowseMode);
 				return this.executeQuerys();
 			}
