@@ -130,7 +130,7 @@ public class CENOPE_MET_INTERFASE_BO_G_CAUSA_INDISP implements IExecutorMethod {
 ************************************************************************/
     public boolean execute() throws isf.util.GcqsQuerySystemException
     {
-    // 1003 reaches prepare, which ignores it.
+    // 1003 is ResultSet.TYPE_FORWARD_ONLY, which prepare passes to prepareStatement.
     return execute(1003);
     }
 /************************************************************************/
@@ -354,7 +354,7 @@ public class CENOPE_MET_INTERFASE_BO_G_CAUSA_INDISP implements IExecutorMethod {
          {
          try
            {
-           // Reuses a connection still held from an earlier call instead of taking a second one.
+           // Reuses a connection still held instead of taking a second one.
            if (conndbcenope == null)
              {conndbcenope = refPool.getConnection ("dbcenope", "CENOPE_MET_INTERFASE_BO_G_CAUSA_INDISP");}
            }
