@@ -71,7 +71,7 @@ public class CENOPE_MET_ININ_ADM_OBT_ALIAS implements IExecutorMethod
 
     /**
      * Método execute sin argumentos.
-     * Se llama al método prepare para crear los preparedStatement
+     * Se cierran los statements anteriores y se llama al método prepare para crear los preparedStatement
      * Se leen los argumentos del Vector de entrada que se ha cargado en el initialize y se rellenan los preparedStatements.
      * Se ejecutan y se obtiene el ResultSet
      *
@@ -85,7 +85,7 @@ public class CENOPE_MET_ININ_ADM_OBT_ALIAS implements IExecutorMethod
 
     /**
      * Método execute con modo de navegación.
-     * Se llama al método prepare para crear los preparedStatement
+     * Se cierran los statements anteriores y se llama al método prepare para crear los preparedStatement
      * Se leen los argumentos del Vector de entrada que se ha cargado en el initialize y se rellenan los preparedStatements.
      * Se ejecutan y se obtiene el ResultSet
      *
@@ -117,7 +117,7 @@ public class CENOPE_MET_ININ_ADM_OBT_ALIAS implements IExecutorMethod
 
     /**
      * Método execute con nombre de método y argumentos.
-     * Se cierran los statements anteriores, se llama al método prepare para crear los preparedStatement y se cargan los argumentos.
+     * Se cierran los statements anteriores, se cargan los argumentos y se llama al método prepare para crear los preparedStatement.
      * Se ejecutan y se obtiene el ResultSet
      *
      */
