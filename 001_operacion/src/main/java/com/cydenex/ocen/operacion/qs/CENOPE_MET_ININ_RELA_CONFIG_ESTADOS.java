@@ -162,7 +162,7 @@ public class CENOPE_MET_ININ_RELA_CONFIG_ESTADOS implements IExecutorMethod {
    /**
      * It executes the current method with a default ResultSet
      * type value ResultSet.TYPE_FORWARD_ONLY. This method uses
-     * methods prepare and executeQuerys.
+     * methods closeStatements, prepare and executeQuerys.
      *
      * @return boolean if execute is successful or not
      *
@@ -176,7 +176,7 @@ public class CENOPE_MET_ININ_RELA_CONFIG_ESTADOS implements IExecutorMethod {
 
    /**
      * It executes the current method. This method uses methods
-     * prepare and executeQuerys.
+     * closeStatements, prepare and executeQuerys.
      *
      * @param nBrowseMode : It specifies the RecordSet type
      * (ResultSet.TYPE_FORWARD_ONLY, ResultSet.TYPE_SCROLL_INSENSITIVE,
@@ -464,8 +464,7 @@ public class CENOPE_MET_ININ_RELA_CONFIG_ESTADOS implements IExecutorMethod {
       //--- Try to open all connections needed
       if (!bSetConnection) {
          try {
-            // A held connection is reused, so repeated execute(int) calls take only one connection
-            // from the pool.
+            // A held connection is reused rather than taken again from the pool.
             if (conndbcenope == null) {
                conndbcenope = refPool.getConnection("dbcenope","CENOPE_MET_ININ_RELA_CONFIG_ESTADOS");
             }
