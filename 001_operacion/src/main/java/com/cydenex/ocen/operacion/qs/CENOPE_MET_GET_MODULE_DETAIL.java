@@ -270,8 +270,7 @@ public class CENOPE_MET_GET_MODULE_DETAIL implements IExecutorMethod
         if (!bSetConnection)
         {
             try {
-                // An existing pooled connection is reused, so repeated execute calls without
-                // closeStatements take only one from the pool.
+                // An existing pooled connection is reused rather than taken again from the pool.
                 if (conndbcenope == null)
                     conndbcenope = refPool.getConnection("dbcenope", "CENOPE_MET_GET_MODULE_DETAIL");
 
