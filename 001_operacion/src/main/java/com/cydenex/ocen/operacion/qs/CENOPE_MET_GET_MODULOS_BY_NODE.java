@@ -264,8 +264,7 @@ public class CENOPE_MET_GET_MODULOS_BY_NODE implements IExecutorMethod
         if (!bSetConnection)
         {
             try {
-                // An existing pooled connection is reused, so repeated execute calls take only one
-                // from the pool.
+                // An existing pooled connection is reused rather than taken again from the pool.
                 if (conndbcenope == null)
                     conndbcenope = refPool.getConnection("dbcenope", "CENOPE_MET_GET_MODULOS_BY_NODE");
 
