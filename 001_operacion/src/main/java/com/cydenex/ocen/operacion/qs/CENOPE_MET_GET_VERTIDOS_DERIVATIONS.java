@@ -246,8 +246,7 @@ public class CENOPE_MET_GET_VERTIDOS_DERIVATIONS implements IExecutorMethod {
     // 1. Open all the necessary connections
     if (!bSetConnection){
       try{
-        // Borrows from the pool only when no caller connection was given and none is held yet, so
-        // repeated executes reuse it.
+        // Borrows from the pool only when no caller connection was given and none is held yet.
         if(conndbcenope==null){conndbcenope = refPool.getConnection("dbcenope",  "CENOPE_MET_GET_VERTIDOS_DERIVATIONS");}
       }catch(Exception excp){
         strError += "Msg=" + excp.getMessage() + "\r\n";
