@@ -251,8 +251,7 @@ public class CENOPE_MET_INDISP_VALID_PADI_N implements IExecutorMethod {
             try {
                 // dbcenope
                 if (conndbcenope == null) {
-                    // Fetches only when nothing was injected and none is held, so repeated
-                    // execute(int) calls reuse one pooled connection.
+                    // Fetches only when nothing was injected and none is held.
                     conndbcenope = refPool.getConnection("dbcenope", "CENOPE_MET_INDISP_VALID_PADI_N");
                 }
             } catch (Exception excp) {
