@@ -261,8 +261,7 @@ public class CENOPE_MET_INGE_ALTA_INCIDENCIA implements IExecutorMethod {
 		strError = new String();
 		if (!bSetConnection) {
 			try {
-				// Only fetches from the pool when no connection was injected and none is held yet,
-				// so repeated executes reuse the same one.
+				// Only fetches from the pool when no connection was injected and none is held yet.
 				if (conndbcenope == null) {
 					conndbcenope = refPool.getConnection("dbcenope", "CENOPE_MET_INGE_ALTA_INCIDENCIA");
 				}
