@@ -240,7 +240,7 @@ public class CENOPE_MET_ININ_DESC_ESTADO implements IExecutorMethod
 		
 		if (!bSetConnection) {
 			try {
-				// A borrowed connection is kept and reused between calls. Pool errors go to
+				// A connection already borrowed is reused. Pool errors go to
 				// strError, which prepare throws as SQLException.
 				if (conndbcenope == null)	{ conndbcenope = refPool.getConnection("dbcenope", "CENOPE_MET_ININ_DESC_ESTADO"); }
 			} catch (Exception excp) {
