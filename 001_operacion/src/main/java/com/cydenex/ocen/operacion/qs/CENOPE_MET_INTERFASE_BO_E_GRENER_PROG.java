@@ -239,8 +239,7 @@ public class CENOPE_MET_INTERFASE_BO_E_GRENER_PROG implements IExecutorMethod
 		{
 			try
 			{
-				// A pooled connection is requested only when none was supplied and none is held,
-				// so repeated executes reuse it.
+				// A pooled connection is requested only when none was supplied and none is held.
 				if(conndbcenope == null)
 					conndbcenope = refPool.getConnection("dbcenope", "CENOPE_MET_INTERFASE_BO_E_GRENER_PROG");
 			}
