@@ -392,9 +392,10 @@ public class CENOPE_MET_INDISP_GET_INDISP implements IExecutorMethod {
             " AND (? = 0 OR (? = 1 AND  " +
             " (? = 1 AND CARACTERIZADO = ? ) OR (? = 0 AND (CARACTERIZADO = ? OR CARACTERIZADO IS NULL))))";
 
-        // Swaps the LAN_i18N marker for the upper-cased user language before preparing. The match
-        // is case-sensitive.
+        // Swaps the LAN_i18N and LAN_I18N markers for the upper-cased user language before
+        // preparing. The match is case-sensitive.
         sQueryToken0 = replaceLanguage( sQueryToken0, "LAN_i18N", strLanguageUser.replace("'", "''") );
+        sQueryToken0 = replaceLanguage( sQueryToken0, "LAN_I18N", strLanguageUser.replace("'", "''") );
 
         // nBrowseMode is the JDBC result-set type; the shorter execute overloads pass
         // TYPE_FORWARD_ONLY. The result is always read-only.
