@@ -225,6 +225,8 @@ public class CENOPE_MET_INDISP_VALID_PADI implements IExecutorMethod {
                 + "    D.FEC_HOR_ENVIO_TS = MAXFEC.FECHA_MAX"
                 + "    AND"
                 + "    D.COD_INDISP = MAXFEC.COD_INDISP"
+                + "    AND"
+                + "    C.ID_INGE_DETALLE = MAXFEC.DETALLE"
                 
                 + "   AND D.COD_INGE_ESTADO_IND <> 'AI'"
                 
