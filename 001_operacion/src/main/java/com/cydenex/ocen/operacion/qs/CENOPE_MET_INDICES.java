@@ -268,7 +268,8 @@ public class CENOPE_MET_INDICES implements IExecutorMethod {
    // The first branch joins incidences, details and segments. The second reads unavailabilities
    // alone, keeps only EXTERNA = 1, reports ACUERDO_EJECUCION as 0 and takes the name from the
    // ancestor of type 'CEN'. In both branches the MAXFEC join keeps only rows whose send time
-   // equals the latest one for their COD_INDISP among rows with IND_OK_OPSIS = 'S'. A row passes
+   // equals the latest one for their COD_INDISP (in the first branch, for their COD_INDISP and
+   // detail) among rows with IND_OK_OPSIS = 'S'. A row passes
    // the IND_ETIQVALOR filter when that value is 1, or when it is null and the motive code appears
    // in the '#'-separated global constant. Wrapping the code in '#' forces a whole-code match, so
    // code 3 matches "#12#3#" but code 1 does not. The final ORDER BY sorts the whole union.
@@ -322,6 +323,7 @@ public class CENOPE_MET_INDICES implements IExecutorMethod {
                          "    D.FEC_HOR_ENVIO_TS = MAXFEC.FECHA_MAX"+
                          "    AND"+
                          "    D.COD_INDISP = MAXFEC.COD_INDISP" +
+                         "    AND C.ID_INGE_DETALLE = MAXFEC.DETALLE" +
                          "   AND NOT D.COD_INGE_ESTADO_IND = ?"+
                          "   UNION ALL"+
                          "   SELECT D.FEC_HOR_INI_TS AS FEC_HOR_INI ,"+

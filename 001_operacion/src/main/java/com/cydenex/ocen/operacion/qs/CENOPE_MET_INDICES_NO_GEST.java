@@ -326,7 +326,8 @@ public class CENOPE_MET_INDICES_NO_GEST implements IExecutorMethod {
 		// EXTERNA = 1 directly by node, names them from the 'CEN' element found by walking up the
 		// element tree, and reports ACUERDO_EJECUCION as 0. MAXFEC holds the newest
 		// FEC_HOR_ENVIO_TS per COD_INDISP and detail among rows with ind_ok_opsis = 'S'. D is kept
-		// only when its send date and COD_INDISP match one of those rows. A row qualifies when
+		// only when its send date and COD_INDISP (in the first branch, also its tramo's detail)
+		// match one of those rows. A row qualifies when
 		// IND_ETIQVALOR is 1, or when it is null or -1 and its motive code appears in the global
 		// constant list wrapped in '#'. The delimiters stop code 1 from matching a list "#12#".
 		// The ORDER BY sorts the whole UNION ALL.
@@ -382,6 +383,7 @@ public class CENOPE_MET_INDICES_NO_GEST implements IExecutorMethod {
 							+ "    D.FEC_HOR_ENVIO_TS = MAXFEC.FECHA_MAX"
 							+ "    AND"
 							+ "    D.COD_INDISP = MAXFEC.COD_INDISP"
+							+ "    AND C.ID_INGE_DETALLE = MAXFEC.DETALLE"
 							+ "   AND NOT D.COD_INGE_ESTADO_IND = ?"
 							+ "   UNION ALL" 
 							+ "   SELECT D.FEC_HOR_INI_TS AS FEC_HOR_INI ,"
