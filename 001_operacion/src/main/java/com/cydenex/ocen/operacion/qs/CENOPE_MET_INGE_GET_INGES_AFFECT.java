@@ -168,6 +168,7 @@ public class CENOPE_MET_INGE_GET_INGES_AFFECT implements IExecutorMethod {
     "  incidencias.ID_INGE_INCIDENCIA <> ? " +
     "  and incidencias.ID_INGE_INCIDENCIA = detalle.ID_INGE_INCIDENCIA " +
     "  and incidencias.ID_INGE_INCIDENCIA = tramos.ID_INGE_INCIDENCIA " +
+    "  and detalle.ID_INGE_DETALLE = tramos.ID_INGE_DETALLE " +
     "  and detalle.COD_NODO_ASOCIADO = tramos_inge.cod_nodo_asociado " +
     "  and tramos.FEC_HOR_INI_TS < tramos_inge.FEC_HOR_FIN_TS " +
     "  and tramos.FEC_HOR_FIN_TS > tramos_inge.FEC_HOR_INI_TS " +
