@@ -255,13 +255,13 @@ public class CENOPE_MET_INCI_GET_INCIDENCIAS implements isf.domain.gcqs.IExecuto
     try {
      ptSQL = new PatternTemplateSQL(sQuery);
      bArrayExpected = false;
-     ptSQL.setArgument(0,"TO_DATE('"+(String)vQueryArgument.get(1)+"', 'YYYY-MM-DD HH24:MI:SS.???')", 1);
+     ptSQL.setArgument(0,"TO_DATE('"+replaceLanguage((String)vQueryArgument.get(1),"'","''")+"', 'YYYY-MM-DD HH24:MI:SS.???')", 1);
      bArrayExpected = false;
-     ptSQL.setArgument(1,"TO_DATE('"+(String)vQueryArgument.get(0)+"', 'YYYY-MM-DD HH24:MI:SS.???')", 1);
+     ptSQL.setArgument(1,"TO_DATE('"+replaceLanguage((String)vQueryArgument.get(0),"'","''")+"', 'YYYY-MM-DD HH24:MI:SS.???')", 1);
      bArrayExpected = false;
-     ptSQL.setArgument(2,"TO_DATE('"+(String)vQueryArgument.get(1)+"', 'YYYY-MM-DD HH24:MI:SS.???')", 1);
+     ptSQL.setArgument(2,"TO_DATE('"+replaceLanguage((String)vQueryArgument.get(1),"'","''")+"', 'YYYY-MM-DD HH24:MI:SS.???')", 1);
      bArrayExpected = false;
-     ptSQL.setArgument(3,(String)vQueryArgument.get(2), 1);
+     ptSQL.setArgument(3,(String)vQueryArgument.get(2), 0);
      bArrayExpected = true;
      if(((String[])(String[])vQueryArgument.get(3)).length==0) { 
       throw new GcqsQuerySystemException(19L, "Empty arrays not allowed");
