@@ -1,0 +1,108 @@
+package com.cydenex.ocen;
+
+import static org.junit.Assert.assertEquals;
+
+import isf.domain.gcqs.IExecutorMethod;
+
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.ResultSet;
+import java.sql.Statement;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.Vector;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * Query-system methods of 001_operacion (issue 77, helper 1) run through the driver on a database
+ * made from the schema and data scripts, on rows each test inserts and rolls back.
+ */
+public class CenOpeQueryResults77h1Test
+{
+    private static Connection c;
+
+    @BeforeClass
+    public static void database() throws Exception
+    {
+        Class.forName("oracleh2.Driver");
+        c = DriverManager.getConnection("jdbc:oracleh2:mem:cenopequeryresults77h1;DB_CLOSE_DELAY=-1", "ocen", "ocen");
+        c.setAutoCommit(false);
+    }
+
+    @AfterClass
+    public static void close() throws Exception
+    {
+        c.close();
+    }
+
+    @After
+    public void rollback() throws Exception
+    {
+        c.rollback();
+    }
+
+    private static void insert(String... rows) throws Exception
+    {
+        Statement st = c.createStatement();
+        for (String row : rows) {
+            st.execute(row);
+        }
+        st.close();
+    }
+
+    /** Runs the method on the blocks given and gives the columns asked for (a label or a position), "a|b" a row. */
+    private static List<String> rows(String method, String query, Vector[] blocks, String... columns) throws Exception
+    {
+        IExecutorMethod m = (IExecutorMethod) Class.forName("com.cydenex.ocen.operacion.qs." + method).newInstance();
+        m.init(method, new Vector(), 540, "ocen", -1, "es", "ES");
+        m.setConnection(c);
+        m.execute(method, new Vector(Arrays.asList(blocks)));
+        ResultSet rs = m.getResultSet(query);
+        List<String> rows = new ArrayList<String>();
+        while (rs.next()) {
+            StringBuilder row = new StringBuilder();
+            for (String column : columns) {
+                String value = column.matches("\\d+") ? rs.getString(Integer.parseInt(column)) : rs.getString(column);
+                row.append(row.length() == 0 ? "" : "|").append(value);
+            }
+            rows.add(row.toString());
+        }
+        m.closeStatements();
+        Collections.sort(rows);
+        return rows;
+    }
+
+    private static Vector block(Object... values)
+    {
+        return new Vector(Arrays.asList(values));
+    }
+
+    /** The cause of an unavailability is given in the user's language. */
+    @Test
+    public void unavailabilityCauseInTheUserLanguage() throws Exception
+    {
+        insert("INSERT INTO CENBDT_TABLA (IDTAB, COD, DES, COD_IDIOMA) VALUES ('O2H', '9831', 'Avería', 'ES')",
+            "INSERT INTO CENOPE_INDISP_INDISP (ID_INDISP, COD_INDISP, COD_CAUSA, FEC_HOR_INI_REAL_TS, FEC_HOR_FIN_REAL_TS)"
+                + " VALUES (9832, 'I-9832', '9831', TIMESTAMP '2024-01-05 08:00:00', TIMESTAMP '2024-01-05 10:00:00')");
+        // every filter off (-1), the row cap 100, the dates only parsed
+        String[] a = new String[64];
+        Arrays.fill(a, "-1");
+        for (int i : new int[] { 29, 30, 35, 36, 41, 42 }) {
+            a[i] = "2024-01-05";
+        }
+        for (int i : new int[] { 57, 58, 60, 61 }) {
+            a[i] = "05/01/2024 00:00:00";
+        }
+        a[52] = "100";
+        a[62] = "0";
+        a[63] = "0";
+        assertEquals(Arrays.asList("I-9832|Avería"), rows("CENOPE_MET_INDISP_GET_INDISP", "CENOPE_QRY_INDISP_GET_INDISP",
+            new Vector[] { block((Object[]) a) }, "COD_INDISP", "CAUSA"));
+    }
+}
