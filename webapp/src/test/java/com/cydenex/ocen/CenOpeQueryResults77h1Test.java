@@ -105,4 +105,23 @@ public class CenOpeQueryResults77h1Test
         assertEquals(Arrays.asList("I-9832|Avería"), rows("CENOPE_MET_INDISP_GET_INDISP", "CENOPE_QRY_INDISP_GET_INDISP",
             new Vector[] { block((Object[]) a) }, "COD_INDISP", "CAUSA"));
     }
+
+    /** An unavailability sent under two details: each detail gives only its latest sending, once. */
+    @Test
+    public void padiValidUnavailabilitiesAreTheLatestSendingOfEachDetail() throws Exception
+    {
+        insert("INSERT INTO CENOPE_INGE_INCIDENCIAS (ID_INGE_INCIDENCIA, COD_NODO_ASOCIADO) VALUES (9841, '9849')",
+            "INSERT INTO CENOPE_INGE_DETALLE (ID_INGE_DETALLE, ID_INGE_INCIDENCIA, COD_NODO_ASOCIADO, POT_NOMINAL) VALUES"
+                + " (9842, 9841, '9848', 100), (9843, 9841, '9848', 100)",
+            "INSERT INTO CENOPE_INGE_TRAMOS (ID_INGE_TRAMOS, ID_INGE_DETALLE, ID_INGE_INCIDENCIA) VALUES (9844, 9842, 9841), (9845, 9843, 9841)",
+            "INSERT INTO CENOPE_INGE_INDISP (ID_INGE_INDISP, ID_INGE_TRAMOS, COD_INDISP, FEC_HOR_ENVIO_TS, FEC_HOR_INI_TS, FEC_HOR_FIN_TS,"
+                + " POT_DISPONIBLE, IND_ETIQVALOR, IND_OK_OPSIS, COD_INGE_ESTADO_IND) VALUES"
+                + " (9851, 9844, 'K', TIMESTAMP '2024-01-05 09:00:00', TIMESTAMP '2024-01-05 08:00:00', TIMESTAMP '2024-01-05 10:00:00', 10, 1, 'S', 'AV'),"
+                + " (9852, 9844, 'K', TIMESTAMP '2024-01-05 12:00:00', TIMESTAMP '2024-01-05 08:00:00', TIMESTAMP '2024-01-05 10:00:00', 20, 1, 'S', 'AV'),"
+                + " (9853, 9845, 'K', TIMESTAMP '2024-01-05 09:00:00', TIMESTAMP '2024-01-05 08:00:00', TIMESTAMP '2024-01-05 10:00:00', 30, 1, 'S', 'AV')");
+        String from = "2024-01-01";
+        String to = "2024-01-31";
+        assertEquals(Arrays.asList("20", "30"), rows("CENOPE_MET_INDISP_VALID_PADI", "CENOPE_QRY_INDISP_VALID_PADI",
+            new Vector[] { block(from, to, from, to, from, to, new String[] { "9848" }) }, "POT_DISPONIBLE"));
+    }
 }
