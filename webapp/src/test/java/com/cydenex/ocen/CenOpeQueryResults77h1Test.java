@@ -124,4 +124,21 @@ public class CenOpeQueryResults77h1Test
         assertEquals(Arrays.asList("20", "30"), rows("CENOPE_MET_INDISP_VALID_PADI", "CENOPE_QRY_INDISP_VALID_PADI",
             new Vector[] { block(from, to, from, to, from, to, new String[] { "9848" }) }, "POT_DISPONIBLE"));
     }
+
+    /** The section rows of a discharge linked to an incidence show the discharge's state, as its summary row does. */
+    @Test
+    public void dischargeSectionRowsShowTheDischargeState() throws Exception
+    {
+        insert("INSERT INTO CENOPE_INGE_ESTADOS (ID_INGE_ESTADO, DES_ESTADO) VALUES (9861, 'incidence state')",
+            "INSERT INTO CENOPE_DEGE_ESTADOS_GEN (ID_DEGE_ESTADO, DES_ESTADO) VALUES (9862, 'discharge state')",
+            "INSERT INTO CENOPE_INGE_INCIDENCIAS (ID_INGE_INCIDENCIA, ID_INGE_ESTADO) VALUES (9863, 9861)",
+            "INSERT INTO CENOPE_INGE_DETALLE (ID_INGE_DETALLE, ID_INGE_INCIDENCIA) VALUES (9864, 9863)",
+            "INSERT INTO CENOPE_DEGE_DESCARGOS (ID_DEGE_DESCARGO, ID_DEGE_ESTADO) VALUES (9865, 9862)",
+            "INSERT INTO CENOPE_DEGE_DETALLE (ID_DEGE_DETALLE, ID_DEGE_DESCARGO) VALUES (9866, 9865)",
+            "INSERT INTO CENOPE_DEGE_INGE_REL (ID_DEGE_DETALLE, ID_INGE_DETALLE) VALUES (9866, 9864)",
+            "INSERT INTO CENOPE_DEGE_TRAMOS (ID_DEGE_TRAMOS, ID_DEGE_DESCARGO, ID_DEGE_DETALLE) VALUES (9867, 9865, 9866), (9868, 9865, 9866)");
+        assertEquals(Arrays.asList("D|0|9862|discharge state", "D|1|9862|discharge state", "D|1|9862|discharge state"),
+            rows("CENOPE_MET_INGE_DEGE_INGE_ASOC", "CENOPE_QRY_INGE_DEGE_INGE_ASOC", new Vector[] { block("9863") },
+                "TIPO_TRABAJO", "TRAMO", "COD_ESTADO", "DES_ESTADO"));
+    }
 }
