@@ -141,4 +141,19 @@ public class CenOpeQueryResults77h1Test
             rows("CENOPE_MET_INGE_DEGE_INGE_ASOC", "CENOPE_QRY_INGE_DEGE_INGE_ASOC", new Vector[] { block("9863") },
                 "TIPO_TRABAJO", "TRAMO", "COD_ESTADO", "DES_ESTADO"));
     }
+
+    /** Another incidence is affected only through a section of its detail on the shared node. */
+    @Test
+    public void incidencesAffectedOnlyThroughSectionsOfTheSharedNode() throws Exception
+    {
+        insert("INSERT INTO CENOPE_INGE_INCIDENCIAS (ID_INGE_INCIDENCIA) VALUES (9871), (9872)",
+            "INSERT INTO CENOPE_INGE_DETALLE (ID_INGE_DETALLE, ID_INGE_INCIDENCIA, COD_NODO_ASOCIADO, COD_INGE_DETALLE_USU) VALUES"
+                + " (9873, 9871, 'N1', 'A-1'), (9874, 9872, 'N1', 'B-1'), (9875, 9872, 'N2', 'B-2')",
+            "INSERT INTO CENOPE_INGE_TRAMOS (ID_INGE_TRAMOS, ID_INGE_DETALLE, ID_INGE_INCIDENCIA, FEC_HOR_INI_TS, FEC_HOR_FIN_TS, POT_DISPONIBLE) VALUES"
+                + " (9876, 9873, 9871, TIMESTAMP '2024-01-05 10:00:00', TIMESTAMP '2024-01-05 12:00:00', 50),"
+                + " (9877, 9874, 9872, TIMESTAMP '2024-01-05 14:00:00', TIMESTAMP '2024-01-05 16:00:00', 10),"
+                + " (9878, 9875, 9872, TIMESTAMP '2024-01-05 10:30:00', TIMESTAMP '2024-01-05 11:00:00', 10)");
+        assertEquals(Arrays.asList(), rows("CENOPE_MET_INGE_GET_INGES_AFFECT", "CENOPE_QRY_INGE_GET_INGES_AFFECT",
+            new Vector[] { block("9871") }, "ID_INGE_INCIDENCIA"));
+    }
 }
