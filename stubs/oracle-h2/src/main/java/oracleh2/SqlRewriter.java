@@ -1321,7 +1321,8 @@ public class SqlRewriter
                 }
             }
         }.on(walk);
-        String key = keys.isEmpty() ? "0" : String.join(", ", keys);
+        // An ARRAY holds one type: two or more PRIOR columns go into the path as text.
+        String key = keys.isEmpty() ? "0" : keys.size() == 1 ? keys.get(0) : "CAST(" + String.join(" AS VARCHAR), CAST(", keys) + " AS VARCHAR)";
 
         // START WITH: inside the recursive query when it names only the table's columns.
         Expression start = h.getStartExpression();
