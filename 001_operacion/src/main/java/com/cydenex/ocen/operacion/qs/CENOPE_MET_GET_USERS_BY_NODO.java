@@ -142,7 +142,7 @@ public class CENOPE_MET_GET_USERS_BY_NODO implements isf.domain.gcqs.IExecutorMe
                                           "  WHERE ID_SECUENCIAL_ELEMENTOS = ? " + 
                                           "  START WITH ID_SECUENCIAL_ELEMENTOS = ELEMENTO_BDI_INI " + 
                                           "  CONNECT BY PRIOR COD_FUNCIONAL_PADRE = COD_FUNCIONAL " + 
-                                          "AND ID_SECUENCIAL_EMPRESA= ID_SECUENCIAL_EMPRESA" + 
+                                          "AND ID_SECUENCIAL_EMPRESA= PRIOR ID_SECUENCIAL_EMPRESA" + 
                                           ")", 
 		                                        nBrowseMode, 
                                                 ResultSet.CONCUR_READ_ONLY);
