@@ -83,6 +83,19 @@ public class CenOpeQueryResults77h1Test
         return new Vector(Arrays.asList(values));
     }
 
+    /** Two companies with the same functional codes: a user set on one company's group is not a user of the other company's plant. */
+    @Test
+    public void usersOfANodeStayInTheNodesCompany() throws Exception
+    {
+        insert("INSERT INTO CENBDE_ELEMENTOS (ID_SECUENCIAL_ELEMENTOS, COD_FUNCIONAL, COD_FUNCIONAL_PADRE, ID_SECUENCIAL_EMPRESA) VALUES"
+            + " (9801, 'PLANT', NULL, 1), (9802, 'G1', 'PLANT', 1), (9811, 'PLANT', NULL, 2), (9812, 'G1', 'PLANT', 2)",
+            "INSERT INTO CENBDT_CONFIG_USU_BDI (USER_ID, MODULO_BDI_INI, ELEMENTO_BDI_INI) VALUES (9821, 'OPE', '9802')");
+        assertEquals(Arrays.asList("9821"), rows("CENOPE_MET_GET_USERS_BY_NODO", "CENOPE_QRY_GET_USERS_BY_NODO",
+            new Vector[] { block("OPE", "9801") }, "USER_ID"));
+        assertEquals(Arrays.asList(), rows("CENOPE_MET_GET_USERS_BY_NODO", "CENOPE_QRY_GET_USERS_BY_NODO",
+            new Vector[] { block("OPE", "9811") }, "USER_ID"));
+    }
+
     /** The cause of an unavailability is given in the user's language. */
     @Test
     public void unavailabilityCauseInTheUserLanguage() throws Exception
