@@ -772,7 +772,7 @@ public class CENOPE_MET_ININ_INFORME implements IExecutorMethod
 			"\t CENBDT_V_ININ_TIPOS C ,   "+
 			"\t CENBDT_TABLA D   "+
 			"WHERE ID_INCIDENCIA = ?   "+
-			" AND D.IDTAB = 'O1G' AND (D.COD_IDIOMA IS NULL OR D.COD_IDIOMA = 'LAN_i18N')   "+
+			" AND D.IDTAB ( + ) = 'O1G' AND NVL ( D.COD_IDIOMA ( + ) , 'LAN_i18N' ) = 'LAN_i18N'   "+
 			" AND A.COD_TIPO = C.COD_TIPOS ( + )   "+
 			" AND A.COD_FALLO = B.COD_FALLOS ( + )   "+
 			" AND A.COD_ORIGEN = D.COD ( + )";
