@@ -125,4 +125,35 @@ public class CenOpeQueryResults77h5Test
         assertEquals(Arrays.asList("motivo"), rows("CENOPE_MET_INGE_DETALLE_INCIDENCIA", "CENOPE_QRY_INGE_INCIDENCIA",
             new Vector[] { block("CENOPE_INGE_INCIDENCIAS", "COD_MOTIVACION"), b, b, b, b, b, b }, "DES_MOTIVACION"));
     }
+
+    @Test
+    public void ininDetailOfAnIncidentWithoutOrigin() throws Exception
+    {
+        insert("INSERT INTO CENOPE_ININ_INCIDENCIAS (ID_INCIDENCIA, DES_PREL, COD_ORIGEN) VALUES (9811, 'no origin', NULL), (9812, 'origin 2', '2')");
+        assertEquals(Arrays.asList("no origin|null"), rows("CENOPE_MET_ININ_INFO_GENERAL_DETALLE", "CENOPE_QRY_ININ_INFO_GENERAL_DETALLE",
+            new Vector[] { block("9811") }, "S_PRELIMINAR", "ORIGEN"));
+        assertEquals(Arrays.asList("origin 2|Electrico"), rows("CENOPE_MET_ININ_INFO_GENERAL_DETALLE", "CENOPE_QRY_ININ_INFO_GENERAL_DETALLE",
+            new Vector[] { block("9812") }, "S_PRELIMINAR", "ORIGEN"));
+    }
+
+    @Test
+    public void ininIncidentDetailOfAnIncidentWithoutOrigin() throws Exception
+    {
+        insert("INSERT INTO CENOPE_ININ_INCIDENCIAS (ID_INCIDENCIA, DES_PREL, COD_ORIGEN) VALUES (9811, 'no origin', NULL)");
+        Vector b = block("9811");
+        Vector b2 = block("9811", "9811");
+        assertEquals(Arrays.asList("no origin|null"), rows("CENOPE_MET_ININ_DETALLE_INCIDENCIA", "CENOPE_QRY_ININ_INFO_GENERAL_DETALLE",
+            new Vector[] { b, b, b, b2, b, b, b2, b, b, b, b }, "S_PRELIMINAR", "ORIGEN"));
+    }
+
+    @Test
+    public void ininReportOfAnIncidentWithoutOrigin() throws Exception
+    {
+        insert("INSERT INTO CENOPE_ININ_INCIDENCIAS (ID_INCIDENCIA, DES_PREL, COD_ORIGEN) VALUES (9811, 'no origin', NULL)");
+        Vector b = block("9811");
+        Vector b2 = block("9811", "9811");
+        assertEquals(Arrays.asList("no origin|null"), rows("CENOPE_MET_ININ_INFORME", "CENOPE_QRY_ININ_INFO_GENERAL_DETALLE",
+            new Vector[] { block("YYYY-MM-DD", "0", "0"), block("9811", "9811", "9811", "9811"), b, b2, b2, b, block(), block(), b, b, b, b, b, b,
+                b, b, block("x", "9811"), b, b, block("1"), block("1") }, "S_PRELIMINAR", "ORIGEN"));
+    }
 }
