@@ -156,4 +156,13 @@ public class CenOpeQueryResults77h5Test
             new Vector[] { block("YYYY-MM-DD", "0", "0"), block("9811", "9811", "9811", "9811"), b, b2, b2, b, block(), block(), b, b, b, b, b, b,
                 b, b, block("x", "9811"), b, b, block("1"), block("1") }, "S_PRELIMINAR", "ORIGEN"));
     }
+
+    @Test
+    public void lastExecutionOfAProcessIsItsLatest() throws Exception
+    {
+        insert("INSERT INTO CENOPE_COMUN_PROCESOS (ID_COMUN_PROCESOS, DES_PROCESO, FEC_HOR_ACT) VALUES"
+            + " (9821, 'P9821', TIMESTAMP '2024-01-05 10:00:00'), (9822, 'P9821', TIMESTAMP '2024-01-20 09:30:00')");
+        assertEquals(Arrays.asList("2024-01-20 09:30"), rows("CENOPE_MET_GET_INF_PROCESSES", "CENOPE_QRY_GET_ULM_EJEC",
+            new Vector[] { block("YYYY-MM-DD HH24:MI", "P9821", "P9821") }, "FECHA_ULTIMA_EJECUCION"));
+    }
 }
