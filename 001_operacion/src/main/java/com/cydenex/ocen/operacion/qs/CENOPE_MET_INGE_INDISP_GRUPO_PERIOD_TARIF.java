@@ -175,8 +175,8 @@ public class CENOPE_MET_INGE_INDISP_GRUPO_PERIOD_TARIF implements
 									.toString(), nBrowseMode, 1007);
 			ps0.setMaxRows(0);
 			// This is the same overlap query as CENOPE_MET_INGE_INDISP_GET_TARIF_PERIOD.
-			// Comparisons are strict, so a period that touches the range only at an end is not
-			// returned unless it starts exactly at the range start.
+			// Only the FECHA_FIN upper bounds are inclusive, so a period that only touches the range
+			// from outside (ending at its start or starting at its end) is not returned.
 			ps1 = conndbcenope
 					.prepareStatement(
 							(new StringBuilder())
@@ -189,13 +189,13 @@ public class CENOPE_MET_INGE_INDISP_GRUPO_PERIOD_TARIF implements
 									.append("   FROM cenope_inge_indisp_conf_per ")
 									.append("   WHERE "
 											+
-											"   (FECHA_INICIO > ? AND FECHA_FIN < ? ) "
+											"   (FECHA_INICIO > ? AND FECHA_FIN <= ? ) "
 											+ "   OR "
 											+
 											"   (FECHA_INICIO > ? AND FECHA_INICIO < ? AND FECHA_FIN > ? ) "
 											+ "   OR "
 											+
-											"   (FECHA_FIN < ? AND FECHA_INICIO < ? AND FECHA_FIN > ? ) "
+											"   (FECHA_FIN <= ? AND FECHA_INICIO < ? AND FECHA_FIN > ? ) "
 											+ "   OR "
 											+
 											"   (FECHA_INICIO < ? AND FECHA_FIN > ? AND ? < ? ) "
