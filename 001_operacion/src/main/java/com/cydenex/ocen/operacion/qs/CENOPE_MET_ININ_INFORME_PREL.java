@@ -549,7 +549,7 @@ public class CENOPE_MET_ININ_INFORME_PREL implements IExecutorMethod
 		// Returns the incident's current row plus its reopen-history rows, one per period; UNION
 		// ALL keeps duplicates.
 		String sQueryListHorasIncidencia = new String(
-						" SELECT " +
+						" SELECT * FROM ( SELECT " +
     					" ID_INCIDENCIA AS ID_INCIDENCIA , " +
      					" DECODE( " +
      						"(SELECT VALOR FROM CENBDT_GLOBAL_CTE WHERE GLOBAL_CTE = 'OPE_ININ_mostrar_centraL_informe'),1,  " +
@@ -621,7 +621,7 @@ public class CENOPE_MET_ININ_INFORME_PREL implements IExecutorMethod
 								"WHERE ID_SECUENCIAL_ELEMENTOS = TO_NUMBER ( COD_NODO_ASOCIADO ))) AS DES_INST_PADRE " +
 					"FROM CENOPE_ININ_INCIDENCIAS " +
 						"WHERE ID_INCIDENCIA = ? " +
-						"ORDER BY FEC_HOR_INI" );
+						") ORDER BY TO_DATE(FEC_HOR_INI, 'DD/MM/YYYY HH24.MI')" );
 
 		// Replaces the language placeholder with the user's language
 		sQueryListHorasIncidencia = replaceLanguage(sQueryListHorasIncidencia, "LAN_i18N", strLanguageUser);
