@@ -57,12 +57,11 @@ public class QuerySystemSqlPreparesTest
     /**
      * Methods whose SQL fails on any database as written: CENSAP_CONSULTA_ALARMAS_HISTORICO names
      * OPTIMIST_LOCK unqualified from CENSAP_ALARMAS_HIS and CENBDM_V_MEDIDAS, which both have it
-     * (other methods read MEDIDAS.OPTIMIST_LOCK from CENBDM_V_MEDIDAS); CENOPE_MET_INTERFASE_BO_H_DERIVACION
-     * selects "codigo as" with no alias before FROM; CENOPE_MET_CEI_PAR_INP_DDDW_CONSTANTE closes one
-     * parenthesis more than it opens, CENOPE_MET_RAME_BALANCE_MENSUAL_HIDRO opens five more than it closes.
+     * (other methods read MEDIDAS.OPTIMIST_LOCK from CENBDM_V_MEDIDAS); CENOPE_MET_CEI_PAR_INP_DDDW_CONSTANTE
+     * closes one parenthesis more than it opens, CENOPE_MET_RAME_BALANCE_MENSUAL_HIDRO opens five more than it closes.
      */
     private static final List<String> WRONG_IN_ITSELF = Arrays.asList("com.cydenex.ocen.sap.qs.CENSAP_CONSULTA_ALARMAS_HISTORICO",
-        "com.cydenex.ocen.operacion.qs.CENOPE_MET_INTERFASE_BO_H_DERIVACION", "com.cydenex.ocen.operacion.qs.CENOPE_MET_CEI_PAR_INP_DDDW_CONSTANTE",
+        "com.cydenex.ocen.operacion.qs.CENOPE_MET_CEI_PAR_INP_DDDW_CONSTANTE",
         "com.cydenex.ocen.operacion.qs.CENOPE_MET_RAME_BALANCE_MENSUAL_HIDRO");
 
     /** The TO_DATE literal and format or the date pattern that a refused value should have. */
