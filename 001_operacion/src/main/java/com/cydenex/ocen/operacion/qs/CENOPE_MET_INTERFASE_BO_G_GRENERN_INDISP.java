@@ -225,7 +225,7 @@ public class CENOPE_MET_INTERFASE_BO_G_GRENERN_INDISP implements IExecutorMethod
   "start with id_secuencial_elementos = (select codigo as filiera_geo from cenbdt_REF_cod_param where cod_clave = 4003) " +
   "connect by prior cod_funcional = cod_funcional_padre " +
   ") ELEM " +
-  "where num <= (months_between(fec_hor_fin_ts, fec_hor_ini_ts) / 6) + 1 " +
+  "where num <= ((cast(fec_hor_fin_ts as date) - trunc(fec_hor_ini_ts,'DD')) / 180) + 1 " +
   "and a.id_inge_detalle = b.id_inge_detalle " +
   "and b.cod_nodo_asociado = ELEM.id_secuencial_elementos "+
   "and fec_hor_fin_ts >= fec_hor_ini_ts " +

@@ -222,7 +222,7 @@ PatternTemplateSQL ptSQL = new PatternTemplateSQL(
 "connect by prior cod_funcional = cod_funcional_padre "+
 ") ELEM "+
 "where "+
-"num <= (months_between(fec_hor_fin_ts, fec_hor_ini_ts) / 6) + 1 and "+
+"num <= ((cast(fec_hor_fin_ts as date) - trunc(fec_hor_ini_ts,'DD')) / 180) + 1 and "+
 "a.id_inge_detalle = b.id_inge_detalle "+
 "and b.cod_nodo_asociado = ELEM.id_secuencial_elementos "+
 "and fec_hor_fin_ts >= fec_hor_ini_ts "+

@@ -176,7 +176,7 @@ public class CENOPE_MET_INTERFASE_BO_REP_E_GRENERN_INDISP implements IExecutorMe
                                                     +" (select max(fec_hor_fin_ts) as fecha_max, min(fec_hor_ini_ts) as fecha_min"
                                                     +" from cenope_inge_tramos where fec_hor_act between"
                                                     +" trunc(sysdate,'DD')- (SELECT TO_NUMBER(CODIGO) FROM CENBDT_REF_COD_PARAM WHERE COD_CLAVE=79) and trunc(sysdate,'DD') )"
-                                                    +" fecs where num <= (months_between(fec_hor_fin_ts, fec_hor_ini_ts) / 6) + 1"
+                                                    +" fecs where num <= ((cast(fec_hor_fin_ts as date) - trunc(fec_hor_ini_ts,'DD')) / 180) + 1"
                                                     +" and a.id_inge_detalle = b.id_inge_detalle"
                                                     +" and b.cod_nodo_asociado = ELEM.id_secuencial_elementos"
                                                     +" and fec_hor_fin_ts >= fec_hor_ini_ts and FEC_hor_ini_ts <= fecha_max"
