@@ -265,7 +265,7 @@ public class CENOPE_MET_RELA_CALENDARIO_USUARIOS_TURNO
 				"    AND A.COD_USUARIO = B.CODIGO(+)" +
 				"    AND A.COD_USUARIO = D.CODIGO(+)" +
 				"    AND A.COD_OCUPACION = C.COD(+)" +
-				"   AND IDTAB ='O1M' AND (COD_IDIOMA IS NULL OR COD_IDIOMA = ?)";
+				"   AND C.IDTAB(+) ='O1M' AND DECODE(C.COD_IDIOMA(+), NULL, 1, ?, 1) = 1";
 
 		vQueryArgument = ( Vector )vArguments.get( 0 );
 
