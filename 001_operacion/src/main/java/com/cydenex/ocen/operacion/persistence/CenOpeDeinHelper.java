@@ -3095,15 +3095,15 @@ public class CenOpeDeinHelper  {
 						"a.ID_DEIN_ESTADO = c.ID_DEIN_ESTADO AND " +
 						"a.COD_SERV_SOLICITANTE = f.CODIGO (+) AND " +
 						"a.COD_AUTORIZANTE = h.COD (+) AND " +
-						"h.IDTAB ='O1S' AND " +
-						"(h.COD_IDIOMA IS NULL OR h.COD_IDIOMA = 'LAN_i18N') ");
+						"h.IDTAB (+) ='O1S' AND " +
+						"NVL(h.COD_IDIOMA (+), 'LAN_i18N') = 'LAN_i18N' ");
 				
 				aux2 = new String(" AND a.ID_DEIN_TIPOS_DESC is null AND " +
 						"a.ID_DEIN_ESTADO = c.ID_DEIN_ESTADO AND " +
 						"a.COD_SERV_SOLICITANTE = f.CODIGO (+) AND " +
 						"a.COD_AUTORIZANTE = h.COD (+) AND " +
-						"h.IDTAB ='O1S' AND " +
-						"(h.COD_IDIOMA IS NULL OR h.COD_IDIOMA = 'LAN_i18N') ");						
+						"h.IDTAB (+) ='O1S' AND " +
+						"NVL(h.COD_IDIOMA (+), 'LAN_i18N') = 'LAN_i18N' ");						
 			}
 			else
 			{
@@ -3115,16 +3115,16 @@ public class CenOpeDeinHelper  {
 						"d.ID_DEIN_DESCARGO (+)= a.ID_DEIN_DESCARGO AND " +
 						"a.COD_SERV_SOLICITANTE = f.CODIGO (+) AND " +
 						"a.COD_AUTORIZANTE = h.COD (+) AND " +
-						"h.IDTAB ='O1S' AND " +
-						"(h.COD_IDIOMA IS NULL OR h.COD_IDIOMA = 'LAN_i18N') ");
+						"h.IDTAB (+) ='O1S' AND " +
+						"NVL(h.COD_IDIOMA (+), 'LAN_i18N') = 'LAN_i18N' ");
 				
 				aux2 = new String(" a.ID_DEIN_TIPOS_DESC is null AND " +
 						"a.ID_DEIN_ESTADO = c.ID_DEIN_ESTADO AND " +
 						"d.ID_DEIN_DESCARGO (+)= a.ID_DEIN_DESCARGO AND " +
 						"a.COD_SERV_SOLICITANTE = f.CODIGO (+) AND " +
 						"a.COD_AUTORIZANTE = h.COD (+) AND " +
-						"h.IDTAB ='O1S' AND " +
-						"(h.COD_IDIOMA IS NULL OR h.COD_IDIOMA = 'LAN_i18N') ");
+						"h.IDTAB (+) ='O1S' AND " +
+						"NVL(h.COD_IDIOMA (+), 'LAN_i18N') = 'LAN_i18N' ");
 			}
 
 			// ------------------------------------------------------------------------
