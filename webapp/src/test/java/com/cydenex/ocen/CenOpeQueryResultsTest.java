@@ -11,9 +11,11 @@ import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.ResultSet;
 import java.sql.Statement;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.Date;
 import java.util.List;
 import java.util.Vector;
 
@@ -84,6 +86,13 @@ public class CenOpeQueryResultsTest
     private static Vector block(Object... values)
     {
         return new Vector(Arrays.asList(values));
+    }
+
+    /** The rows sorted, where the method gives them in no asked order. */
+    private static List<String> sorted(List<String> rows)
+    {
+        Collections.sort(rows);
+        return rows;
     }
 
     @Test
@@ -241,6 +250,19 @@ public class CenOpeQueryResultsTest
         assertNull(noGroup[1]);
     }
 
+    /** Two companies with the same functional codes: a user set on one company's group is not a user of the other company's plant. */
+    @Test
+    public void usersOfANodeStayInTheNodesCompany() throws Exception
+    {
+        insert("INSERT INTO CENBDE_ELEMENTOS (ID_SECUENCIAL_ELEMENTOS, COD_FUNCIONAL, COD_FUNCIONAL_PADRE, ID_SECUENCIAL_EMPRESA) VALUES"
+            + " (9801, 'PLANT', NULL, 1), (9802, 'G1', 'PLANT', 1), (9811, 'PLANT', NULL, 2), (9812, 'G1', 'PLANT', 2)",
+            "INSERT INTO CENBDT_CONFIG_USU_BDI (USER_ID, MODULO_BDI_INI, ELEMENTO_BDI_INI) VALUES (9821, 'OPE', '9802')");
+        assertEquals(Arrays.asList("9821"), rows("CENOPE_MET_GET_USERS_BY_NODO", "CENOPE_QRY_GET_USERS_BY_NODO",
+            new Vector[] { block("OPE", "9801") }, "USER_ID"));
+        assertEquals(Arrays.asList(), rows("CENOPE_MET_GET_USERS_BY_NODO", "CENOPE_QRY_GET_USERS_BY_NODO",
+            new Vector[] { block("OPE", "9811") }, "USER_ID"));
+    }
+
     /** The special conditions of a group searched by a request number pattern. */
     @Test
     public void specialConditionsSearchedByARequestNumberPattern() throws Exception
@@ -259,5 +281,276 @@ public class CenOpeQueryResultsTest
 
         assertEquals(1, rows.size());
         assertEquals("801", ((Object[]) rows.get(0))[0].toString());
+    }
+
+    /** The cause of an unavailability is given in the user's language. */
+    @Test
+    public void unavailabilityCauseInTheUserLanguage() throws Exception
+    {
+        insert("INSERT INTO CENBDT_TABLA (IDTAB, COD, DES, COD_IDIOMA) VALUES ('O2H', '9831', 'Avería', 'ES')",
+            "INSERT INTO CENOPE_INDISP_INDISP (ID_INDISP, COD_INDISP, COD_CAUSA, FEC_HOR_INI_REAL_TS, FEC_HOR_FIN_REAL_TS)"
+                + " VALUES (9832, 'I-9832', '9831', TIMESTAMP '2024-01-05 08:00:00', TIMESTAMP '2024-01-05 10:00:00')");
+        // every filter off (-1), the row cap 100, the dates only parsed
+        String[] a = new String[64];
+        Arrays.fill(a, "-1");
+        for (int i : new int[] { 29, 30, 35, 36, 41, 42 }) {
+            a[i] = "2024-01-05";
+        }
+        for (int i : new int[] { 57, 58, 60, 61 }) {
+            a[i] = "05/01/2024 00:00:00";
+        }
+        a[52] = "100";
+        a[62] = "0";
+        a[63] = "0";
+        assertEquals(Arrays.asList("I-9832|Avería"), rows("CENOPE_MET_INDISP_GET_INDISP", "CENOPE_QRY_INDISP_GET_INDISP",
+            new Vector[] { block((Object[]) a) }, "COD_INDISP", "CAUSA"));
+    }
+
+    /** An unavailability sent under two details: each detail gives only its latest sending, once. */
+    @Test
+    public void padiValidUnavailabilitiesAreTheLatestSendingOfEachDetail() throws Exception
+    {
+        insert("INSERT INTO CENOPE_INGE_INCIDENCIAS (ID_INGE_INCIDENCIA, COD_NODO_ASOCIADO) VALUES (9841, '9849')",
+            "INSERT INTO CENOPE_INGE_DETALLE (ID_INGE_DETALLE, ID_INGE_INCIDENCIA, COD_NODO_ASOCIADO, POT_NOMINAL) VALUES"
+                + " (9842, 9841, '9848', 100), (9843, 9841, '9848', 100)",
+            "INSERT INTO CENOPE_INGE_TRAMOS (ID_INGE_TRAMOS, ID_INGE_DETALLE, ID_INGE_INCIDENCIA) VALUES (9844, 9842, 9841), (9845, 9843, 9841)",
+            "INSERT INTO CENOPE_INGE_INDISP (ID_INGE_INDISP, ID_INGE_TRAMOS, COD_INDISP, FEC_HOR_ENVIO_TS, FEC_HOR_INI_TS, FEC_HOR_FIN_TS,"
+                + " POT_DISPONIBLE, IND_ETIQVALOR, IND_OK_OPSIS, COD_INGE_ESTADO_IND) VALUES"
+                + " (9851, 9844, 'K', TIMESTAMP '2024-01-05 09:00:00', TIMESTAMP '2024-01-05 08:00:00', TIMESTAMP '2024-01-05 10:00:00', 10, 1, 'S', 'AV'),"
+                + " (9852, 9844, 'K', TIMESTAMP '2024-01-05 12:00:00', TIMESTAMP '2024-01-05 08:00:00', TIMESTAMP '2024-01-05 10:00:00', 20, 1, 'S', 'AV'),"
+                + " (9853, 9845, 'K', TIMESTAMP '2024-01-05 09:00:00', TIMESTAMP '2024-01-05 08:00:00', TIMESTAMP '2024-01-05 10:00:00', 30, 1, 'S', 'AV')");
+        String from = "2024-01-01";
+        String to = "2024-01-31";
+        assertEquals(Arrays.asList("20", "30"), sorted(rows("CENOPE_MET_INDISP_VALID_PADI", "CENOPE_QRY_INDISP_VALID_PADI",
+            new Vector[] { block(from, to, from, to, from, to, new String[] { "9848" }) }, "POT_DISPONIBLE")));
+    }
+
+    /** Tariff periods 10:30-12:00 and 09:00-12:00 on 2024-01-05. */
+    private static void periodsEndingAtNoon() throws Exception
+    {
+        insert("INSERT INTO CENOPE_INGE_INDISP_CONF_PER (ID_INGE_INDISP_CONF_PER, FECHA_INICIO, FECHA_FIN) VALUES"
+            + " (9771, TIMESTAMP '2024-01-05 10:30:00', TIMESTAMP '2024-01-05 12:00:00'),"
+            + " (9772, TIMESTAMP '2024-01-05 09:00:00', TIMESTAMP '2024-01-05 12:00:00')");
+    }
+
+    @Test
+    public void tariffPeriodsEndingAtTheRangeEndOverlapIt() throws Exception
+    {
+        periodsEndingAtNoon();
+        assertEquals(Arrays.asList("9772", "9771"), rows("CENOPE_MET_INGE_INDISP_GET_TARIF_PERIOD", "CENOPE_QRY_INGE_INDISP_GET_TARIF_PERIOD",
+            new Vector[] { block("2024-01-05 10:00:00", "2024-01-05 12:00:00") }, "ID_INGE_INDISP"));
+    }
+
+    @Test
+    public void groupTariffPeriodsEndingAtTheRangeEndOverlapIt() throws Exception
+    {
+        periodsEndingAtNoon();
+        assertEquals(Arrays.asList("9772", "9771"), rows("CENOPE_MET_INGE_INDISP_GRUPO_PERIOD_TARIF", "CENOPE_QRY_INGE_INDISP_GET_TARIF_PERIOD",
+            new Vector[] { block("1"), block("2024-01-05 10:00:00", "2024-01-05 12:00:00") }, "ID_INGE_INDISP"));
+    }
+
+    /** Incidencia 9801 (one detail) whose motivation is an O55 entry held in Spanish and English. */
+    private static void incidenciaWithMotivationInTwoLanguages() throws Exception
+    {
+        insert("INSERT INTO CENBDT_V_DEGE_REPOSICIONES (COD_REPOSICIONES, DES_CORT_REPOSICIONES) VALUES ('R9801', 'repos')",
+            "INSERT INTO CENOPE_INGE_INCIDENCIAS (ID_INGE_INCIDENCIA, COD_USU_SOLICITUD, COD_REPOS, ID_INGE_ESTADO, COD_MOTIVACION)"
+                + " VALUES (9801, '540', 'R9801', 1, 'MOT9801')",
+            "INSERT INTO CENOPE_INGE_DETALLE (ID_INGE_DETALLE, ID_INGE_INCIDENCIA) VALUES (9802, 9801)",
+            "INSERT INTO CENBDT_TABLA (IDTAB, COD, DES, DES_LARGA, COD_IDIOMA) VALUES"
+                + " ('O55', '9801', 'MOT9801', 'motivo', 'ES'), ('O55', '9801', 'MOT9801', 'reason', 'EN')");
+    }
+
+    @Test
+    public void totIncidenciaMotivationInTheUserLanguage() throws Exception
+    {
+        incidenciaWithMotivationInTwoLanguages();
+        Vector b = block("9801");
+        assertEquals(Arrays.asList("motivo"), rows("CENOPE_MET_INGE_TOT_INCIDENCIA", "CENOPE_QRY_INGE_INCIDENCIA",
+            new Vector[] { b, b, b, b, b, b, b }, "DES_MOTIVACION"));
+    }
+
+    @Test
+    public void incidenciaAndDetalleMotivationInTheUserLanguage() throws Exception
+    {
+        incidenciaWithMotivationInTwoLanguages();
+        assertEquals(Arrays.asList("motivo"), rows("CENOPE_MET_INGE_INCIDENCIA_AND_DETALLE", "CENOPE_QRY_INGE_INCIDENCIA",
+            new Vector[] { block("9801"), block("9801") }, "DES_MOTIVACION"));
+    }
+
+    @Test
+    public void incidenciaDegeCdmMotivationInTheUserLanguage() throws Exception
+    {
+        incidenciaWithMotivationInTwoLanguages();
+        Vector b = block("9801");
+        assertEquals(Arrays.asList("motivo"), rows("CENOPE_MET_INGE_INCIDENCIA_DEGE_CDM", "CENOPE_QRY_INGE_INCIDENCIA",
+            new Vector[] { b, b, b, b }, "DES_MOTIVACION"));
+    }
+
+    @Test
+    public void detalleIncidenciaMotivationInTheUserLanguage() throws Exception
+    {
+        incidenciaWithMotivationInTwoLanguages();
+        Vector b = block("9801");
+        assertEquals(Arrays.asList("motivo"), rows("CENOPE_MET_INGE_DETALLE_INCIDENCIA", "CENOPE_QRY_INGE_INCIDENCIA",
+            new Vector[] { block("CENOPE_INGE_INCIDENCIAS", "COD_MOTIVACION"), b, b, b, b, b, b }, "DES_MOTIVACION"));
+    }
+
+    /** The section rows of a discharge linked to an incidence show the discharge's state, as its summary row does. */
+    @Test
+    public void dischargeSectionRowsShowTheDischargeState() throws Exception
+    {
+        insert("INSERT INTO CENOPE_INGE_ESTADOS (ID_INGE_ESTADO, DES_ESTADO) VALUES (9861, 'incidence state')",
+            "INSERT INTO CENOPE_DEGE_ESTADOS_GEN (ID_DEGE_ESTADO, DES_ESTADO) VALUES (9862, 'discharge state')",
+            "INSERT INTO CENOPE_INGE_INCIDENCIAS (ID_INGE_INCIDENCIA, ID_INGE_ESTADO) VALUES (9863, 9861)",
+            "INSERT INTO CENOPE_INGE_DETALLE (ID_INGE_DETALLE, ID_INGE_INCIDENCIA) VALUES (9864, 9863)",
+            "INSERT INTO CENOPE_DEGE_DESCARGOS (ID_DEGE_DESCARGO, ID_DEGE_ESTADO) VALUES (9865, 9862)",
+            "INSERT INTO CENOPE_DEGE_DETALLE (ID_DEGE_DETALLE, ID_DEGE_DESCARGO) VALUES (9866, 9865)",
+            "INSERT INTO CENOPE_DEGE_INGE_REL (ID_DEGE_DETALLE, ID_INGE_DETALLE) VALUES (9866, 9864)",
+            "INSERT INTO CENOPE_DEGE_TRAMOS (ID_DEGE_TRAMOS, ID_DEGE_DESCARGO, ID_DEGE_DETALLE) VALUES (9867, 9865, 9866), (9868, 9865, 9866)");
+        assertEquals(Arrays.asList("D|0|9862|discharge state", "D|1|9862|discharge state", "D|1|9862|discharge state"),
+            sorted(rows("CENOPE_MET_INGE_DEGE_INGE_ASOC", "CENOPE_QRY_INGE_DEGE_INGE_ASOC", new Vector[] { block("9863") },
+                "TIPO_TRABAJO", "TRAMO", "COD_ESTADO", "DES_ESTADO")));
+    }
+
+    /** Another incidence is affected only through a section of its detail on the shared node. */
+    @Test
+    public void incidencesAffectedOnlyThroughSectionsOfTheSharedNode() throws Exception
+    {
+        insert("INSERT INTO CENOPE_INGE_INCIDENCIAS (ID_INGE_INCIDENCIA) VALUES (9871), (9872)",
+            "INSERT INTO CENOPE_INGE_DETALLE (ID_INGE_DETALLE, ID_INGE_INCIDENCIA, COD_NODO_ASOCIADO, COD_INGE_DETALLE_USU) VALUES"
+                + " (9873, 9871, 'N1', 'A-1'), (9874, 9872, 'N1', 'B-1'), (9875, 9872, 'N2', 'B-2')",
+            "INSERT INTO CENOPE_INGE_TRAMOS (ID_INGE_TRAMOS, ID_INGE_DETALLE, ID_INGE_INCIDENCIA, FEC_HOR_INI_TS, FEC_HOR_FIN_TS, POT_DISPONIBLE) VALUES"
+                + " (9876, 9873, 9871, TIMESTAMP '2024-01-05 10:00:00', TIMESTAMP '2024-01-05 12:00:00', 50),"
+                + " (9877, 9874, 9872, TIMESTAMP '2024-01-05 14:00:00', TIMESTAMP '2024-01-05 16:00:00', 10),"
+                + " (9878, 9875, 9872, TIMESTAMP '2024-01-05 10:30:00', TIMESTAMP '2024-01-05 11:00:00', 10)");
+        assertEquals(Arrays.asList(), rows("CENOPE_MET_INGE_GET_INGES_AFFECT", "CENOPE_QRY_INGE_GET_INGES_AFFECT",
+            new Vector[] { block("9871") }, "ID_INGE_INCIDENCIA"));
+    }
+
+    @Test
+    public void ininDetailOfAnIncidentWithoutOrigin() throws Exception
+    {
+        insert("INSERT INTO CENOPE_ININ_INCIDENCIAS (ID_INCIDENCIA, DES_PREL, COD_ORIGEN) VALUES (9811, 'no origin', NULL), (9812, 'origin 2', '2')");
+        assertEquals(Arrays.asList("no origin|null"), rows("CENOPE_MET_ININ_INFO_GENERAL_DETALLE", "CENOPE_QRY_ININ_INFO_GENERAL_DETALLE",
+            new Vector[] { block("9811") }, "S_PRELIMINAR", "ORIGEN"));
+        assertEquals(Arrays.asList("origin 2|Electrico"), rows("CENOPE_MET_ININ_INFO_GENERAL_DETALLE", "CENOPE_QRY_ININ_INFO_GENERAL_DETALLE",
+            new Vector[] { block("9812") }, "S_PRELIMINAR", "ORIGEN"));
+    }
+
+    @Test
+    public void ininIncidentDetailOfAnIncidentWithoutOrigin() throws Exception
+    {
+        insert("INSERT INTO CENOPE_ININ_INCIDENCIAS (ID_INCIDENCIA, DES_PREL, COD_ORIGEN) VALUES (9811, 'no origin', NULL)");
+        Vector b = block("9811");
+        Vector b2 = block("9811", "9811");
+        assertEquals(Arrays.asList("no origin|null"), rows("CENOPE_MET_ININ_DETALLE_INCIDENCIA", "CENOPE_QRY_ININ_INFO_GENERAL_DETALLE",
+            new Vector[] { b, b, b, b2, b, b, b2, b, b, b, b }, "S_PRELIMINAR", "ORIGEN"));
+    }
+
+    @Test
+    public void ininReportOfAnIncidentWithoutOrigin() throws Exception
+    {
+        insert("INSERT INTO CENOPE_ININ_INCIDENCIAS (ID_INCIDENCIA, DES_PREL, COD_ORIGEN) VALUES (9811, 'no origin', NULL)");
+        Vector b = block("9811");
+        Vector b2 = block("9811", "9811");
+        assertEquals(Arrays.asList("no origin|null"), rows("CENOPE_MET_ININ_INFORME", "CENOPE_QRY_ININ_INFO_GENERAL_DETALLE",
+            new Vector[] { block("YYYY-MM-DD", "0", "0"), block("9811", "9811", "9811", "9811"), b, b2, b2, b, block(), block(), b, b, b, b, b, b,
+                b, b, block("x", "9811"), b, b, block("1"), block("1") }, "S_PRELIMINAR", "ORIGEN"));
+    }
+
+    @Test
+    public void reopenPeriodsOfAnIncidentComeInDateOrder() throws Exception
+    {
+        insert("INSERT INTO CENOPE_ININ_INCIDENCIAS (ID_INCIDENCIA, FEC_HOR_INI_TS, FEC_HOR_FIN_TS) VALUES"
+            + " (9781, TIMESTAMP '2024-01-20 10:00:00', TIMESTAMP '2024-01-21 10:00:00')",
+            "INSERT INTO CENOPE_ININ_HIST_REOPEN (ID_HIST_REOPEN, ID_INCIDENCIA, FEC_HOR_INI_TS, FEC_HOR_FIN_TS) VALUES"
+            + " (9782, 9781, TIMESTAMP '2023-12-05 10:00:00', TIMESTAMP '2023-12-06 10:00:00'),"
+            + " (9783, 9781, TIMESTAMP '2024-01-05 10:00:00', TIMESTAMP '2024-01-06 10:00:00')");
+        Vector incident = block("1", "9781", "540", "0");
+        assertEquals(Arrays.asList("05/12/2023 10.00", "05/01/2024 10.00", "20/01/2024 10.00"), rows("CENOPE_MET_ININ_INFORME_PREL",
+            "CENOPE_QRY_ININ_LIST_HORAS_INCIDENCIA", new Vector[] { block("1"), incident, block(), block("1"), block("1"), incident, block("1") },
+            "FEC_HOR_INI"));
+    }
+
+    @Test
+    public void derivationsUpdatedYesterdayAreListed() throws Exception
+    {
+        insert("INSERT INTO CENBDT_REF_COD_PARAM (COD_CLAVE, CODIGO) VALUES (4002, '9791'), (4031, 'DERIV'), (4032, '9794')",
+            "INSERT INTO CENBDE_ELEMENTOS (ID_SECUENCIAL_ELEMENTOS, COD_FUNCIONAL, COD_FUNCIONAL_PADRE, COD_TIPO_ELEMENTO, NOM_FUNCIONAL,"
+                + " ID_SECUENCIAL_INVENTARIO, FEC_HOR_ACT) VALUES (9791, 'F9791', NULL, 'HIDRO', 'hidro', NULL, TRUNC(SYSDATE) - 1),"
+                + " (9792, 'F9792', 'F9791', 'DERIV', 'canal', 9793, TRUNC(SYSDATE) - 1)",
+            "INSERT INTO CENBDE_VALOR_CARAC_TIPO (ID_VALOR_CARAC_TIPO, ID_SECUENCIAL_INVENTARIO, ID_TIPO_RESTO, VALOR_CARACTERISTICA)"
+                + " VALUES (9795, 9793, 9794, 'north')");
+        String yesterday = new SimpleDateFormat("yyyyMMdd").format(new Date(System.currentTimeMillis() - 86400000L));
+        assertEquals(Arrays.asList("9792\tnorth\t9791\tcanal\t" + yesterday + "00:00:00"), rows("CENOPE_MET_INTERFASE_BO_H_DERIVACION",
+            "CENOPE_QRY_INTERFASE_BO_H_DERIVACION", new Vector[] { block() }, "REGISTRO"));
+    }
+
+    /**
+     * A group under root 9801 (parameter rootKey) with one stretch of energy 1000 from midnight 181
+     * days ago to yesterday noon: 180.5 days, less than six months. The numbers table is cut to 1..10
+     * because the stand-in database divides to 50,000 digits and runs the query for minutes on
+     * 1..1000; so only the first ten days of each 180-day chunk come out, and yesterday, the first
+     * day of the second chunk, is the one day of the last week that does.
+     */
+    private static void stretchOf181Days(int rootKey) throws Exception
+    {
+        insert("DELETE FROM CENBDT_SYS_CF WHERE NUM > 10",
+            "INSERT INTO CENBDT_REF_COD_PARAM (COD_CLAVE, CODIGO) VALUES (" + rootKey + ", '9801'), (4007, 'GRP')",
+            "INSERT INTO CENBDE_ELEMENTOS (ID_SECUENCIAL_ELEMENTOS, COD_FUNCIONAL, COD_FUNCIONAL_PADRE, COD_TIPO_ELEMENTO) VALUES"
+                + " (9801, 'E9801', NULL, 'ROOT'), (9802, 'E9802', 'E9801', 'GRP')",
+            "INSERT INTO CENOPE_INGE_DETALLE (ID_INGE_DETALLE, COD_NODO_ASOCIADO) VALUES (9803, '9802')",
+            "INSERT INTO CENOPE_INGE_INCIDENCIAS (ID_INGE_INCIDENCIA, ID_CAUSA) VALUES (9804, 5)",
+            "INSERT INTO CENOPE_INGE_TRAMOS (ID_INGE_TRAMOS, ID_INGE_DETALLE, ID_INGE_INCIDENCIA, ENE_INDISPONIBLE, FEC_HOR_INI_TS, FEC_HOR_FIN_TS)"
+                + " VALUES (9805, 9803, 9804, 1000, TRUNC(SYSDATE) - 181, TRUNC(SYSDATE) - 0.5)");
+    }
+
+    /** The days of the rows, each row's last tab-separated field. */
+    private static List<String> days(List<String> registros)
+    {
+        List<String> days = new ArrayList<String>();
+        for (String registro : registros) {
+            days.add(registro.substring(registro.lastIndexOf('\t') + 1, registro.lastIndexOf('\t') + 9));
+        }
+        return days;
+    }
+
+    @Test
+    public void windEnergyOfAStretchOf181DaysReachesItsLastDay() throws Exception
+    {
+        stretchOf181Days(4004);
+        String yesterday = new SimpleDateFormat("yyyyMMdd").format(new Date(System.currentTimeMillis() - 86400000L));
+        List<String> days = days(rows("CENOPE_MET_INTERFASE_BO_E_GRENERN_INDISP", "CENOPE_QRY_INTERFASE_BO_E_GRENERN_INDISP",
+            new Vector[] { block() }, "1"));
+        assertEquals(Arrays.asList(yesterday), days);
+    }
+
+    @Test
+    public void hydroEnergyOfAStretchOf181DaysReachesItsLastDay() throws Exception
+    {
+        stretchOf181Days(4002);
+        String yesterday = new SimpleDateFormat("yyyyMMdd").format(new Date(System.currentTimeMillis() - 86400000L));
+        List<String> days = days(rows("CENOPE_MET_INTERFASE_BO_H_GRENERN_INDISP", "CENOPE_QRY_INTERFASE_BO_H_GRENERN_INDISP",
+            new Vector[] { block() }, "1"));
+        assertEquals(Arrays.asList(yesterday), days);
+    }
+
+    @Test
+    public void shiftUsersKeepAUserWithoutOccupation() throws Exception
+    {
+        insert("INSERT INTO CENOPE_RELA_USUARIO_TURNO (ID_RELA_USUARIO_TURNO, ID_RELA_APUNTES, COD_USUARIO, COD_OCUPACION) VALUES"
+                + " (9961, 9960, '540', NULL), (9962, 9960, '540', 'OC1')",
+            "INSERT INTO CENBDT_TABLA (IDTAB, COD, DES, COD_IDIOMA) VALUES ('O1M', 'OC1', 'Jefe', 'ES'), ('O1M', 'OC1', 'Chief', 'EN')");
+        assertEquals(Arrays.asList("9961|null", "9962|Jefe"), sorted(rows("CENOPE_MET_RELA_OBT_USR_ACTUALES", "CENOPE_QRY_RELA_OBT_USR_ACTUALES",
+            new Vector[] { new Vector(Arrays.asList((Object) new String[] { "9960" })) }, "ID_RELA_USUARIO_TURNO", "OCUPACION")));
+    }
+
+    @Test
+    public void lastExecutionOfAProcessIsItsLatest() throws Exception
+    {
+        insert("INSERT INTO CENOPE_COMUN_PROCESOS (ID_COMUN_PROCESOS, DES_PROCESO, FEC_HOR_ACT) VALUES"
+            + " (9821, 'P9821', TIMESTAMP '2024-01-05 10:00:00'), (9822, 'P9821', TIMESTAMP '2024-01-20 09:30:00')");
+        assertEquals(Arrays.asList("2024-01-20 09:30"), rows("CENOPE_MET_GET_INF_PROCESSES", "CENOPE_QRY_GET_ULM_EJEC",
+            new Vector[] { block("YYYY-MM-DD HH24:MI", "P9821", "P9821") }, "FECHA_ULTIMA_EJECUCION"));
     }
 }
