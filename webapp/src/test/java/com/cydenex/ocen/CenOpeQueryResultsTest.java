@@ -481,8 +481,7 @@ public class CenOpeQueryResultsTest
                 + " (9792, 'F9792', 'F9791', 'DERIV', 'canal', 9793, TRUNC(SYSDATE) - 1)",
             "INSERT INTO CENBDE_VALOR_CARAC_TIPO (ID_VALOR_CARAC_TIPO, ID_SECUENCIAL_INVENTARIO, ID_TIPO_RESTO, VALOR_CARACTERISTICA)"
                 + " VALUES (9795, 9793, 9794, 'north')");
-        String yesterday = new SimpleDateFormat("yyyyMMdd").format(new Date(System.currentTimeMillis() - 86400000L));
-        assertEquals(Arrays.asList("9792\tnorth\t9791\tcanal\t" + yesterday + "00:00:00"), rows("CENOPE_MET_INTERFASE_BO_H_DERIVACION",
+        assertEquals(Arrays.asList("9792\tnorth\t9791\tcanal\t" + yesterday() + "00:00:00"), rows("CENOPE_MET_INTERFASE_BO_H_DERIVACION",
             "CENOPE_QRY_INTERFASE_BO_H_DERIVACION", new Vector[] { block() }, "REGISTRO"));
     }
 
@@ -505,6 +504,12 @@ public class CenOpeQueryResultsTest
                 + " VALUES (9805, 9803, 9804, 1000, TRUNC(SYSDATE) - 181, TRUNC(SYSDATE) - 0.5)");
     }
 
+    /** Yesterday as yyyyMMdd. */
+    private static String yesterday()
+    {
+        return new SimpleDateFormat("yyyyMMdd").format(new Date(System.currentTimeMillis() - 86400000L));
+    }
+
     /** The days of the rows, each row's last tab-separated field. */
     private static List<String> days(List<String> registros)
     {
@@ -519,20 +524,18 @@ public class CenOpeQueryResultsTest
     public void windEnergyOfAStretchOf181DaysReachesItsLastDay() throws Exception
     {
         stretchOf181Days(4004);
-        String yesterday = new SimpleDateFormat("yyyyMMdd").format(new Date(System.currentTimeMillis() - 86400000L));
         List<String> days = days(rows("CENOPE_MET_INTERFASE_BO_E_GRENERN_INDISP", "CENOPE_QRY_INTERFASE_BO_E_GRENERN_INDISP",
             new Vector[] { block() }, "1"));
-        assertEquals(Arrays.asList(yesterday), days);
+        assertEquals(Arrays.asList(yesterday()), days);
     }
 
     @Test
     public void hydroEnergyOfAStretchOf181DaysReachesItsLastDay() throws Exception
     {
         stretchOf181Days(4002);
-        String yesterday = new SimpleDateFormat("yyyyMMdd").format(new Date(System.currentTimeMillis() - 86400000L));
         List<String> days = days(rows("CENOPE_MET_INTERFASE_BO_H_GRENERN_INDISP", "CENOPE_QRY_INTERFASE_BO_H_GRENERN_INDISP",
             new Vector[] { block() }, "1"));
-        assertEquals(Arrays.asList(yesterday), days);
+        assertEquals(Arrays.asList(yesterday()), days);
     }
 
     @Test
@@ -542,7 +545,7 @@ public class CenOpeQueryResultsTest
                 + " (9961, 9960, '540', NULL), (9962, 9960, '540', 'OC1')",
             "INSERT INTO CENBDT_TABLA (IDTAB, COD, DES, COD_IDIOMA) VALUES ('O1M', 'OC1', 'Jefe', 'ES'), ('O1M', 'OC1', 'Chief', 'EN')");
         assertEquals(Arrays.asList("9961|null", "9962|Jefe"), sorted(rows("CENOPE_MET_RELA_OBT_USR_ACTUALES", "CENOPE_QRY_RELA_OBT_USR_ACTUALES",
-            new Vector[] { new Vector(Arrays.asList((Object) new String[] { "9960" })) }, "ID_RELA_USUARIO_TURNO", "OCUPACION")));
+            new Vector[] { block((Object) new String[] { "9960" }) }, "ID_RELA_USUARIO_TURNO", "OCUPACION")));
     }
 
     @Test
