@@ -149,9 +149,9 @@ public class CENOPE_MET_INGE_INDISP_GET_TARIF_PERIOD implements
 		} else {
 			// With start S and end E, a row matches if it lies inside the range, starts inside and
 			// ends after E, starts before S and ends inside, covers the range, or starts exactly
-			// at S. Only the FECHA_FIN upper bounds are inclusive, so for S=10:00 and E=12:00 the period 09:00-11:00
-			// matches the third clause while 12:00-13:00 matches none. Each date column is
-			// returned under two aliases with the same value.
+			// at S. Only the FECHA_FIN upper bounds are inclusive, so for S=10:00 and E=12:00 the
+			// period 09:00-11:00 matches the third clause while 12:00-13:00 matches none. Each date
+			// column is returned under two aliases with the same value.
 			ps0 = conndbcenope
 					.prepareStatement(
 							(new StringBuilder())
