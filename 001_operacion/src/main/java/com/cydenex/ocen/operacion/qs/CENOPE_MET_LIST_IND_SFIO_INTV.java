@@ -254,25 +254,25 @@ public class CENOPE_MET_LIST_IND_SFIO_INTV implements IExecutorMethod
 	    		bArrayExpected = false;
 		    	patternTemplate.setArgument(14,(String)queryArguments.get(14),1);
 	    		bArrayExpected = false;
-		    	patternTemplate.setArgument(15,"TO_DATE('" + (String)queryArguments.get(15) + "', 'YYYY-MM-DD HH24:MI:SS.???')",1);
+		    	patternTemplate.setArgument(15,"TO_DATE('" + escapeDateLiteral((String)queryArguments.get(15)) + "', 'YYYY-MM-DD HH24:MI:SS.???')",1);
 	    		bArrayExpected = false;
-		    	patternTemplate.setArgument(16,"TO_DATE('" + (String)queryArguments.get(16) + "', 'YYYY-MM-DD HH24:MI:SS.???')",1);
+		    	patternTemplate.setArgument(16,"TO_DATE('" + escapeDateLiteral((String)queryArguments.get(16)) + "', 'YYYY-MM-DD HH24:MI:SS.???')",1);
 	    		bArrayExpected = false;
 		    	patternTemplate.setArgument(17,(String)queryArguments.get(17),1);
 	    		bArrayExpected = false;
-		    	patternTemplate.setArgument(18,"TO_DATE('" + (String)queryArguments.get(18) + "', 'YYYY-MM-DD HH24:MI:SS.???')",1);
+		    	patternTemplate.setArgument(18,"TO_DATE('" + escapeDateLiteral((String)queryArguments.get(18)) + "', 'YYYY-MM-DD HH24:MI:SS.???')",1);
 	    		bArrayExpected = false;
-		    	patternTemplate.setArgument(19,"TO_DATE('" + (String)queryArguments.get(19) + "', 'YYYY-MM-DD HH24:MI:SS.???')",1);
+		    	patternTemplate.setArgument(19,"TO_DATE('" + escapeDateLiteral((String)queryArguments.get(19)) + "', 'YYYY-MM-DD HH24:MI:SS.???')",1);
 	    		bArrayExpected = false;
 		    	patternTemplate.setArgument(20,(String)queryArguments.get(20),1);
 	    		bArrayExpected = false;
-		    	patternTemplate.setArgument(21,"TO_DATE('" + (String)queryArguments.get(21) + "', 'YYYY-MM-DD HH24:MI:SS.???')",1);
+		    	patternTemplate.setArgument(21,"TO_DATE('" + escapeDateLiteral((String)queryArguments.get(21)) + "', 'YYYY-MM-DD HH24:MI:SS.???')",1);
 	    		bArrayExpected = false;
-		    	patternTemplate.setArgument(22,"TO_DATE('" + (String)queryArguments.get(22) + "', 'YYYY-MM-DD HH24:MI:SS.???')",1);
+		    	patternTemplate.setArgument(22,"TO_DATE('" + escapeDateLiteral((String)queryArguments.get(22)) + "', 'YYYY-MM-DD HH24:MI:SS.???')",1);
 	    		bArrayExpected = false;
-		    	patternTemplate.setArgument(23,"TO_DATE('" + (String)queryArguments.get(21) + "', 'YYYY-MM-DD HH24:MI:SS.???')",1);
+		    	patternTemplate.setArgument(23,"TO_DATE('" + escapeDateLiteral((String)queryArguments.get(21)) + "', 'YYYY-MM-DD HH24:MI:SS.???')",1);
 	    		bArrayExpected = false;
-		    	patternTemplate.setArgument(24,"TO_DATE('" + (String)queryArguments.get(22) + "', 'YYYY-MM-DD HH24:MI:SS.???')",1);
+		    	patternTemplate.setArgument(24,"TO_DATE('" + escapeDateLiteral((String)queryArguments.get(22)) + "', 'YYYY-MM-DD HH24:MI:SS.???')",1);
 	    		bArrayExpected = false;
 		    	patternTemplate.setArgument(25,(String)queryArguments.get(23),1);
 	    		bArrayExpected = false;
@@ -321,25 +321,25 @@ public class CENOPE_MET_LIST_IND_SFIO_INTV implements IExecutorMethod
 	    		bArrayExpected = false;
 		    	patternTemplate.setArgument(40,(String)queryArguments.get(14),1);
 	    		bArrayExpected = false;
-		    	patternTemplate.setArgument(41,"TO_DATE('" + (String)queryArguments.get(15) + "', 'YYYY-MM-DD HH24:MI:SS.???')",1);
+		    	patternTemplate.setArgument(41,"TO_DATE('" + escapeDateLiteral((String)queryArguments.get(15)) + "', 'YYYY-MM-DD HH24:MI:SS.???')",1);
 	    		bArrayExpected = false;
-		    	patternTemplate.setArgument(42,"TO_DATE('" + (String)queryArguments.get(16) + "', 'YYYY-MM-DD HH24:MI:SS.???')",1);
+		    	patternTemplate.setArgument(42,"TO_DATE('" + escapeDateLiteral((String)queryArguments.get(16)) + "', 'YYYY-MM-DD HH24:MI:SS.???')",1);
 	    		bArrayExpected = false;
 		    	patternTemplate.setArgument(43,(String)queryArguments.get(17),1);
 	    		bArrayExpected = false;
-		    	patternTemplate.setArgument(44,"TO_DATE('" + (String)queryArguments.get(18) + "', 'YYYY-MM-DD HH24:MI:SS.???')",1);
+		    	patternTemplate.setArgument(44,"TO_DATE('" + escapeDateLiteral((String)queryArguments.get(18)) + "', 'YYYY-MM-DD HH24:MI:SS.???')",1);
 	    		bArrayExpected = false;
-		    	patternTemplate.setArgument(45,"TO_DATE('" + (String)queryArguments.get(19) + "', 'YYYY-MM-DD HH24:MI:SS.???')",1);
+		    	patternTemplate.setArgument(45,"TO_DATE('" + escapeDateLiteral((String)queryArguments.get(19)) + "', 'YYYY-MM-DD HH24:MI:SS.???')",1);
 	    		bArrayExpected = false;
 		    	patternTemplate.setArgument(46,(String)queryArguments.get(20),1);
 	    		bArrayExpected = false;
-		    	patternTemplate.setArgument(47,"TO_DATE('" + (String)queryArguments.get(21) + "', 'YYYY-MM-DD HH24:MI:SS.???')",1);
+		    	patternTemplate.setArgument(47,"TO_DATE('" + escapeDateLiteral((String)queryArguments.get(21)) + "', 'YYYY-MM-DD HH24:MI:SS.???')",1);
 	    		bArrayExpected = false;
-		    	patternTemplate.setArgument(48,"TO_DATE('" + (String)queryArguments.get(22) + "', 'YYYY-MM-DD HH24:MI:SS.???')",1);
+		    	patternTemplate.setArgument(48,"TO_DATE('" + escapeDateLiteral((String)queryArguments.get(22)) + "', 'YYYY-MM-DD HH24:MI:SS.???')",1);
 	    		bArrayExpected = false;
-		    	patternTemplate.setArgument(49,"TO_DATE('" + (String)queryArguments.get(21) + "', 'YYYY-MM-DD HH24:MI:SS.???')",1);
+		    	patternTemplate.setArgument(49,"TO_DATE('" + escapeDateLiteral((String)queryArguments.get(21)) + "', 'YYYY-MM-DD HH24:MI:SS.???')",1);
 	    		bArrayExpected = false;
-		    	patternTemplate.setArgument(50,"TO_DATE('" + (String)queryArguments.get(22) + "', 'YYYY-MM-DD HH24:MI:SS.???')",1);
+		    	patternTemplate.setArgument(50,"TO_DATE('" + escapeDateLiteral((String)queryArguments.get(22)) + "', 'YYYY-MM-DD HH24:MI:SS.???')",1);
 	   		bArrayExpected = false;
 		    	patternTemplate.setArgument(51,(String)queryArguments.get(1),0);
 	    		bArrayExpected = false;
@@ -384,25 +384,25 @@ public class CENOPE_MET_LIST_IND_SFIO_INTV implements IExecutorMethod
 	    		bArrayExpected = false;
 		    	patternTemplate.setArgument(64,(String)queryArguments.get(14),1);
 	    		bArrayExpected = false;
-		    	patternTemplate.setArgument(65,"TO_DATE('" + (String)queryArguments.get(15) + "', 'YYYY-MM-DD HH24:MI:SS.???')",1);
+		    	patternTemplate.setArgument(65,"TO_DATE('" + escapeDateLiteral((String)queryArguments.get(15)) + "', 'YYYY-MM-DD HH24:MI:SS.???')",1);
 	    		bArrayExpected = false;
-		    	patternTemplate.setArgument(66,"TO_DATE('" + (String)queryArguments.get(16) + "', 'YYYY-MM-DD HH24:MI:SS.???')",1);
+		    	patternTemplate.setArgument(66,"TO_DATE('" + escapeDateLiteral((String)queryArguments.get(16)) + "', 'YYYY-MM-DD HH24:MI:SS.???')",1);
 	    		bArrayExpected = false;
 		    	patternTemplate.setArgument(67,(String)queryArguments.get(17),1);
 	    		bArrayExpected = false;
-		    	patternTemplate.setArgument(68,"TO_DATE('" + (String)queryArguments.get(18) + "', 'YYYY-MM-DD HH24:MI:SS.???')",1);
+		    	patternTemplate.setArgument(68,"TO_DATE('" + escapeDateLiteral((String)queryArguments.get(18)) + "', 'YYYY-MM-DD HH24:MI:SS.???')",1);
 	    		bArrayExpected = false;
-		    	patternTemplate.setArgument(69,"TO_DATE('" + (String)queryArguments.get(19) + "', 'YYYY-MM-DD HH24:MI:SS.???')",1);
+		    	patternTemplate.setArgument(69,"TO_DATE('" + escapeDateLiteral((String)queryArguments.get(19)) + "', 'YYYY-MM-DD HH24:MI:SS.???')",1);
 	    		bArrayExpected = false;
 		    	patternTemplate.setArgument(70,(String)queryArguments.get(20),1);
 	    		bArrayExpected = false;
-		    	patternTemplate.setArgument(71,"TO_DATE('" + (String)queryArguments.get(21) + "', 'YYYY-MM-DD HH24:MI:SS.???')",1);
+		    	patternTemplate.setArgument(71,"TO_DATE('" + escapeDateLiteral((String)queryArguments.get(21)) + "', 'YYYY-MM-DD HH24:MI:SS.???')",1);
 	    		bArrayExpected = false;
-		    	patternTemplate.setArgument(72,"TO_DATE('" + (String)queryArguments.get(22) + "', 'YYYY-MM-DD HH24:MI:SS.???')",1);
+		    	patternTemplate.setArgument(72,"TO_DATE('" + escapeDateLiteral((String)queryArguments.get(22)) + "', 'YYYY-MM-DD HH24:MI:SS.???')",1);
 	    		bArrayExpected = false;
-		    	patternTemplate.setArgument(73,"TO_DATE('" + (String)queryArguments.get(21) + "', 'YYYY-MM-DD HH24:MI:SS.???')",1);
+		    	patternTemplate.setArgument(73,"TO_DATE('" + escapeDateLiteral((String)queryArguments.get(21)) + "', 'YYYY-MM-DD HH24:MI:SS.???')",1);
 	    		bArrayExpected = false;
-		    	patternTemplate.setArgument(74,"TO_DATE('" + (String)queryArguments.get(22) + "', 'YYYY-MM-DD HH24:MI:SS.???')",1);
+		    	patternTemplate.setArgument(74,"TO_DATE('" + escapeDateLiteral((String)queryArguments.get(22)) + "', 'YYYY-MM-DD HH24:MI:SS.???')",1);
 	    		bArrayExpected = false;
 		    	patternTemplate.setArgument(75,(String)queryArguments.get(23),1);
 
@@ -446,6 +446,13 @@ public class CENOPE_MET_LIST_IND_SFIO_INTV implements IExecutorMethod
 	
 		return result.toString();
 	} // end method replaceLanguage
+
+	private static String escapeDateLiteral(String strValue)
+	{
+		if (strValue == null)
+			return null;
+		return replaceLanguage(strValue, "'", "''");
+	}
 
 	private boolean openConnections() 
 	{
