@@ -219,12 +219,12 @@ public class CENOPE_MET_OPER_ESP implements IExecutorMethod {
 					"    A.POSICION," +
 					"    A.FEC_FIN_PREVISTA," +
 					"    DECODE(" +
-					"    (SELECT COUNT(*) FROM cenbdt_doc_entidades_docum A," +
+					"    (SELECT COUNT(*) FROM cenbdt_doc_entidades_docum DOC," +
 					"    cenbdt_doc_tipo_entidad B WHERE B.cod_tipo_entidad =" +
 					"    (SELECT VALOR FROM CENBDT_GLOBAL_CTE WHERE GLOBAL_CTE = 'OPE_entity_OPES'" +
 					"    )" +
-					"    AND A.id_tipo_entidad = B.id_tipo_entidad" +
-					"    AND A.id_entidad = A.ID_OPER_ESP" +
+					"    AND DOC.id_tipo_entidad = B.id_tipo_entidad" +
+					"    AND DOC.id_entidad = A.ID_OPER_ESP" +
 					"    ),0,0,1) AS doc_asociados," +
 					"    DECODE(" +
 					"    (SELECT COUNT(*) FROM CENOPE_OPER_ESP_COMENTARIOS WHERE CENOPE_OPER_ESP_COMENTARIOS.ID_OPER_ESP = A.ID_OPER_ESP" +
