@@ -111,7 +111,7 @@ implements IExecutorMethod
   public ResultSet getResultSet (String strQueryName) throws NameNotFoundException
   {
     // Valid only after a successful execute. The ResultSet belongs to the current statement and is
-    // closed with it by closeStatements or by the next execute with arguments.
+    // closed with it by closeStatements or by the next execute.
     if (strQueryName.equals ("CENOPE_QRY_PADICC_NUMERO_INDISP"))
       return (ResultSet) ((Vector) vResultSet.get (0)).get (1);
 
@@ -465,7 +465,7 @@ implements IExecutorMethod
       // else.
       vResultSetQuery.add (1, statement.executeQuery ());
       vResultSetAux.add (0, vResultSetQuery);
-      // Replaced only after the query succeeds, so a failure leaves the previous results in place.
+      // Replaced only after the query succeeds; the previous ResultSet was closed with its statement.
       vResultSet = vResultSetAux;
 
       return true;
