@@ -341,7 +341,7 @@ public class CENOPE_MET_PADI_ENEL_MED_DAT_IDRO implements IExecutorMethod
 			Vector vResultSetQuery		= new Vector( 2 );
 			vResultSetQuery.add( 0, "CENOPE_QRY_PADI_ENEL_MED_DAT_IDRO" );
 			// The result set belongs to psQuery and closes with it. Callers must read it before
-			// closeStatements or the next execute with arguments.
+			// closeStatements or the next execute.
 			vResultSetQuery.add( 1, psQuery.executeQuery() );
 			vResultSetAux.add( 0, vResultSetQuery );
 			// Replaced only after the query succeeds; on failure the previous results remain.
