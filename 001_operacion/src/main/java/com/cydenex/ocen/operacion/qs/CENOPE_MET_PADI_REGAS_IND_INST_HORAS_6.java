@@ -189,8 +189,8 @@ public class CENOPE_MET_PADI_REGAS_IND_INST_HORAS_6 implements IExecutorMethod{
             + "\t DESCRIPCION    "
             + "FROM CENOPE_GEST_IND_INST    "
             + "WHERE FEC_INI_TS <= ?    "
-            + "AND FEC_FIN_TS >= ? "
-            + "OR FEC_FIN_TS IS NULL    "
+            + "AND (FEC_FIN_TS >= ? "
+            + "OR FEC_FIN_TS IS NULL)    "
             + "AND COD_ESTADO NOT IN (SELECT VALOR FROM CENBDT_GLOBAL_CTE WHERE GLOBAL_CTE = 'OPE_estado_indisp_annulata')"
             ;
             // The language is spliced into the SQL text, not bound as a parameter.
