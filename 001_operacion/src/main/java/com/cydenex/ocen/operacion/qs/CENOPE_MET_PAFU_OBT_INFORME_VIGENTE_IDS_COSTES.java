@@ -175,14 +175,13 @@ public class CENOPE_MET_PAFU_OBT_INFORME_VIGENTE_IDS_COSTES implements IExecutor
 		if (vArguments.size ()!=1)
 			throw new GcqsQuerySystemException (6L,"Arguments blocks and number queries do not match");
 		if (! openConnections () ) throw new java.sql.SQLException (strError);
-		// The subquery is not tied to the outer row's group, so a row matches when its time equals
-		// the latest time of any group. With group A latest at 10:00 and group B at 12:00, an A
-		// row at 12:00 is returned too.
-		psCostes=conndbcenope.prepareStatement( "SELECT ID_PAFU_COSTES      " +
-     "FROM CENOPE_PAFU_COSTES      " +
-     "WHERE FEC_HOR_APLICACION_TS IN (SELECT MAX ( FEC_HOR_APLICACION_TS)                                   " +
-                                  "FROM CENOPE_PAFU_COSTES                                   " +
-                                  "GROUP BY COD_GRUPO)",
+		// The subquery is tied to the outer row's group, so a row matches only when its time equals
+		// the latest time of its own group.
+		psCostes=conndbcenope.prepareStatement( "SELECT C.ID_PAFU_COSTES      " +
+     "FROM CENOPE_PAFU_COSTES C      " +
+     "WHERE C.FEC_HOR_APLICACION_TS = (SELECT MAX ( C2.FEC_HOR_APLICACION_TS)                                   " +
+                                  "FROM CENOPE_PAFU_COSTES C2                                   " +
+                                  "WHERE C2.COD_GRUPO = C.COD_GRUPO OR (C2.COD_GRUPO IS NULL AND C.COD_GRUPO IS NULL))",
 		nBrowseMode,ResultSet.CONCUR_READ_ONLY);
 		// In JDBC, 0 means no row limit.
 		psCostes.setMaxRows (0);
