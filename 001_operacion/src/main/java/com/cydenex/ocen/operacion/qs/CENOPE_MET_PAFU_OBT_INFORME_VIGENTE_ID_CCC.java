@@ -172,15 +172,16 @@ public class CENOPE_MET_PAFU_OBT_INFORME_VIGENTE_ID_CCC implements IExecutorMeth
 		if (vArguments.size ()!=1)
 			throw new GcqsQuerySystemException (6L,"Arguments blocks and number queries do not match");
 		if (! openConnections () ) throw new java.sql.SQLException (strError);
-		// MAX is taken within the group, but the outer query filters on the time alone, so rows of
-		// other groups at that same time are returned too. If the group has no row with a time,
+		// MAX is taken within the group, and the outer query filters on the same group and that
+		// time. If the group has no row with a time,
 		// MAX is NULL and nothing matches.
 		psCiclos=conndbcenope.prepareStatement( "SELECT ID_PAFU_CICLOS, FEC_HOR_APLICACION, FEC_EDICION, NUM_REVISION, COD_USU_RESP, REVISION " +
           "  FROM CENOPE_PAFU_CICLOS " +
           "  WHERE FEC_HOR_APLICACION = (SELECT MAX(FEC_HOR_APLICACION) " +
           "   FROM CENOPE_PAFU_CICLOS " +
           "   WHERE COD_GRUPO = ? " +
-          "   AND FEC_HOR_APLICACION IS NOT NULL)",
+          "   AND FEC_HOR_APLICACION IS NOT NULL) " +
+          "  AND COD_GRUPO = ?",
 		nBrowseMode,ResultSet.CONCUR_READ_ONLY);
 		psCiclos.setMaxRows (0);
 	}
@@ -242,6 +243,7 @@ public class CENOPE_MET_PAFU_OBT_INFORME_VIGENTE_ID_CCC implements IExecutorMeth
 			// The block holds exactly one value, bound as a String to COD_GRUPO.
 			if (vQueryArgument.size ()!=1) throw new GcqsQuerySystemException (1L,"Invalid number of arguments");
 			psCiclos.setString (1,(String) vQueryArgument.get (0));
+			psCiclos.setString (2,(String) vQueryArgument.get (0));
 			vResultSetQuery=new Vector (2);
 			vResultSetQuery.add (0,"CENOPE_QRY_PAFU_OBT_INFORME_VIGENTE_ID_CCC");
 			vResultSetQuery.add (1,psCiclos.executeQuery () );
