@@ -263,12 +263,12 @@ public class CENOPE_MET_PAFU_OBT_INFORME_VIGENTE_ID_CONSUMOS implements IExecuto
         // ----- Prepare this method CENOPE_MET_PAFU_OBT_INFORME_VIGENTE_ID_CONSUMOS 
         if (openConnections() == false)
             throw new SQLException(strError);
-        // Returns every row whose FEC_HOR_APLICACION_TS equals the latest non-null one for the
-        // group given as the parameter, so a tie gives several rows. If the group has no non-null
+        // Returns every row of the group given as the parameter whose FEC_HOR_APLICACION_TS equals
+        // the latest non-null one of that group, so a tie gives several rows. If the group has no non-null
         // timestamp, the subquery yields NULL, the equality is never true and the result is empty.
         ps0 = conndbcenope.prepareStatement("SELECT ID_PAFU_CONSUMOS, FEC_HOR_APLICACION_TS AS FEC_HOR_APLICACION, FEC_EDICION, NUM_REVISION, COD_USU_RESPONSABLE    " +
                                                "FROM CENOPE_PAFU_CONSUMOS           " +
-                                          "WHERE FEC_HOR_APLICACION_TS = (SELECT MAX(FEC_HOR_APLICACION_TS)                                       " +
+                                          "WHERE COD_GRUPO = ? AND FEC_HOR_APLICACION_TS = (SELECT MAX(FEC_HOR_APLICACION_TS)                                       " +
                                                                           "FROM CENOPE_PAFU_CONSUMOS                                                   " +
                                                                               "WHERE COD_GRUPO = ?                                       " +
                                                                           "AND FEC_HOR_APLICACION_TS IS NOT NULL)",
@@ -367,6 +367,7 @@ public class CENOPE_MET_PAFU_OBT_INFORME_VIGENTE_ID_CONSUMOS implements IExecuto
             }
             // ----- Obtain every argument values. Pass the value to the argument in the prepared Statement ps0.
             ps0.setString(1, (String)vQueryArgument.get(0));
+            ps0.setString(2, (String)vQueryArgument.get(0));
             // ----- Execute and save the ResultSet of the Query CENOPE_QRY_PAFU_OBT_INFORME_VIGENTE_ID_CONSUMOS 
             vResultSetQuery = new Vector(2);
             // ----- ResultSetQuery empty.
