@@ -263,15 +263,16 @@ public class CENOPE_MET_PAFU_OBT_INFORME_VIGENTE_ID_COSTES implements IExecutorM
         // ----- Prepare this method CENOPE_MET_PAFU_OBT_INFORME_VIGENTE_ID_COSTES 
         if (openConnections() == false)
             throw new SQLException(strError);
-        // Returns every row whose FEC_HOR_APLICACION_TS equals the latest non-null one for the
-        // group given as the parameter, so a tie gives several rows. If the group has no non-null
+        // Returns every row of the group given as the parameter whose FEC_HOR_APLICACION_TS equals
+        // that group's latest non-null one, so a tie gives several rows. If the group has no non-null
         // timestamp, the subquery yields NULL, the equality is never true and the result is empty.
         ps0 = conndbcenope.prepareStatement("SELECT ID_PAFU_COSTES, FEC_HOR_APLICACION_TS AS FEC_HOR_APLICACION, FEC_EDICION, NUM_REVISION, COD_USU_RESPONSABLE     " +
                                                 "FROM CENOPE_PAFU_COSTES               " +
                                           "WHERE FEC_HOR_APLICACION_TS = (SELECT MAX(FEC_HOR_APLICACION_TS)                                            " +
                                                                            "FROM CENOPE_PAFU_COSTES                                       " +
                                                                       "WHERE COD_GRUPO = ?                                                " +
-                                                                           "AND FEC_HOR_APLICACION_TS IS NOT NULL)",
+                                                                           "AND FEC_HOR_APLICACION_TS IS NOT NULL) " +
+                                          "AND COD_GRUPO = ?",
                                            nBrowseMode,
                                            ResultSet.CONCUR_READ_ONLY);
 
@@ -367,6 +368,7 @@ public class CENOPE_MET_PAFU_OBT_INFORME_VIGENTE_ID_COSTES implements IExecutorM
             }
             // ----- Obtain every argument values. Pass the value to the argument in the prepared Statement ps0.
             ps0.setString(1, (String)vQueryArgument.get(0));
+            ps0.setString(2, (String)vQueryArgument.get(0));
             // ----- Execute and save the ResultSet of the Query CENOPE_QRY_PAFU_OBT_INFORME_VIGENTE_ID_COSTES 
             vResultSetQuery = new Vector(2);
             // ----- ResultSetQuery empty.
