@@ -189,7 +189,7 @@ public class CENOPE_MET_PAFU_OBT_INFORME_VIGENTE_ID_HID implements IExecutorMeth
 		// returns none if that value has none, because MAX yields NULL. Callers read the column as
 		// FEC_HOR_APLICACION.
 		ps0 = conndbcenope.prepareStatement(
-			 "SELECT ID_PAFU_HIDRAULICAS, FEC_HOR_APLICACION_TS AS FEC_HOR_APLICACION, FEC_EDICION, NUM_REVISION, COD_USU_RESPONSABLE    FROM CENOPE_PAFU_HIDRAULICAS               WHERE FEC_HOR_APLICACION_TS = (SELECT MAX(FEC_HOR_APLICACION_TS)                                          FROM CENOPE_PAFU_HIDRAULICAS                                                      WHERE COD_CENTRAL = ?                                    AND FEC_HOR_APLICACION_TS IS NOT NULL)",nBrowseMode, ResultSet.CONCUR_READ_ONLY);
+			 "SELECT ID_PAFU_HIDRAULICAS, FEC_HOR_APLICACION_TS AS FEC_HOR_APLICACION, FEC_EDICION, NUM_REVISION, COD_USU_RESPONSABLE    FROM CENOPE_PAFU_HIDRAULICAS               WHERE COD_CENTRAL = ? AND FEC_HOR_APLICACION_TS = (SELECT MAX(FEC_HOR_APLICACION_TS)                                          FROM CENOPE_PAFU_HIDRAULICAS                                                      WHERE COD_CENTRAL = ?                                    AND FEC_HOR_APLICACION_TS IS NOT NULL)",nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 		// Zero means no row limit.
 		ps0.setMaxRows(0);
 	}
@@ -265,13 +265,14 @@ public class CENOPE_MET_PAFU_OBT_INFORME_VIGENTE_ID_HID implements IExecutorMeth
 			// Consulta 1
 			Vector vQueryArgument = (Vector) vArguments.get(0);
 
-			// One value only, bound to the single placeholder.
+			// One value only, bound to both placeholders.
 			if (vQueryArgument.size() != 1)
 			{
 				throw new GcqsQuerySystemException(1L, "Invalid number of arguments");
 			}
 
 			ps0.setString(1, (String) vQueryArgument.get(0));
+			ps0.setString(2, (String) vQueryArgument.get(0));
 
 			Vector vResultSetQuery = new Vector(2);
 
