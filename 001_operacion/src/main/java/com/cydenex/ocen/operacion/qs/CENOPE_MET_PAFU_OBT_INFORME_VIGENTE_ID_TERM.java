@@ -189,7 +189,7 @@ public class CENOPE_MET_PAFU_OBT_INFORME_VIGENTE_ID_TERM implements IExecutorMet
 		// returns none if that value has none, because MAX yields NULL. Callers read the column as
 		// FEC_HOR_APLICACION.
 		ps0 = conndbcenope.prepareStatement(
-			 "SELECT ID_PAFU_TERMICAS, FEC_HOR_APLICACION_TS AS  FEC_HOR_APLICACION, FEC_EDICION, NUM_REVISION, COD_USU_RESPONSABLE              FROM CENOPE_PAFU_TERMICAS              WHERE FEC_HOR_APLICACION_TS = (SELECT MAX(FEC_HOR_APLICACION_TS)                                         FROM CENOPE_PAFU_TERMICAS                                                     WHERE COD_GRUPO = ?                                         AND FEC_HOR_APLICACION_TS IS NOT NULL)",nBrowseMode, ResultSet.CONCUR_READ_ONLY);
+			 "SELECT ID_PAFU_TERMICAS, FEC_HOR_APLICACION_TS AS  FEC_HOR_APLICACION, FEC_EDICION, NUM_REVISION, COD_USU_RESPONSABLE              FROM CENOPE_PAFU_TERMICAS T              WHERE T.COD_GRUPO = ?              AND T.FEC_HOR_APLICACION_TS = (SELECT MAX(FEC_HOR_APLICACION_TS)                                         FROM CENOPE_PAFU_TERMICAS                                                     WHERE COD_GRUPO = T.COD_GRUPO                                         AND FEC_HOR_APLICACION_TS IS NOT NULL)",nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 		// Zero means no row limit.
 		ps0.setMaxRows(0);
 	}
