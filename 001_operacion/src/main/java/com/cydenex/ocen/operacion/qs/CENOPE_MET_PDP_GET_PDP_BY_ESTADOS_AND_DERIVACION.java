@@ -220,9 +220,12 @@ public class CENOPE_MET_PDP_GET_PDP_BY_ESTADOS_AND_DERIVACION implements IExecut
             if (vQueryArgument.size() != 4) {
                 throw new GcqsQuerySystemException(1L, "Invalid number of arguments");
             }
-            // Elements 1 to 3 fill placeholders 2 to 4. Each is a numeric string parsed as double
+            // Elements 0 to 3 fill placeholders 1 to 4. Each is a numeric string parsed as double
             // and truncated toward zero: "2024" gives 2024 and "12.9" gives 12. Non-numeric, null
             // or non-String values surface as error -2.
+            this.ps.setLong(1,
+                            new Double(
+                            (String) vQueryArgument.get(0)).longValue());
             this.ps.setLong(2,
                             new Double(
                             (String) vQueryArgument.get(1)).longValue());
