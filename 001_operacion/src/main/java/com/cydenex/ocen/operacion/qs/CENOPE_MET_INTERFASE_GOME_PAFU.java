@@ -294,11 +294,11 @@ public class CENOPE_MET_INTERFASE_GOME_PAFU implements IExecutorMethod {
 		"\t   PAFU_CONSUMOS.NUM_CG_CEMB_TCAL as CGOC_NAR,  " + 
 		"\t   PAFU_CONSUMOS.NUM_CF_CEMB_TCAL as CFOC_NAR,  " + 
 		"\t   PAFU_CONSUMOS.NUM_CG_CFRIA_TTEMP as CGOT,  " + 
-		"\t   PAFU_CONSUMOS.NUM_CG_CFRIA_TTEMP as CFOT,     " + 
+		"\t   PAFU_CONSUMOS.NUM_CF_CFRIA_TTEMP as CFOT,     " + 
 		"\t   '0' as CGAT,  " + 
 		"\t   null as CCAT,  " + 
 		"\t   PAFU_CONSUMOS.NUM_CG_CFRIA_TFRIA as CGOF,  " + 
-		"\t   PAFU_CONSUMOS.NUM_CG_CFRIA_TFRIA as CFOF,    " + 
+		"\t   PAFU_CONSUMOS.NUM_CF_CFRIA_TFRIA as CFOF,    " + 
 		"\t   '0' as CGAF,  " + 
 		"\t   null as CCAF,   " + 
 		"\t   PAFU_CONSUMOS.NUM_CE_CFRIA_TFRIA as SA,  " + 
