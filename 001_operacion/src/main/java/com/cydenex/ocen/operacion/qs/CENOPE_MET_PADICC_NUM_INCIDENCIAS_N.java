@@ -173,7 +173,7 @@ public class CENOPE_MET_PADICC_NUM_INCIDENCIAS_N implements isf.domain.gcqs.IExe
 				arrayDates[i - 1] = (String)vQueryArgument.get(i);
 			}
 			
-			ps = conndbcenope.prepareStatement("select count(A.ID_INGE_INCIDENCIA) AS NUM_INDISP   from CENOPE_INGE_INCIDENCIAS A, CENOPE_INGE_DETALLE B   where   A.ID_INGE_INCIDENCIA = B.ID_INGE_INCIDENCIA   AND   B.COD_NODO_ASOCIADO IN (" + sbInList.toString() + " )   AND   "
+			ps = conndbcenope.prepareStatement("select count(DISTINCT A.ID_INGE_INCIDENCIA) AS NUM_INDISP   from CENOPE_INGE_INCIDENCIAS A, CENOPE_INGE_DETALLE B   where   A.ID_INGE_INCIDENCIA = B.ID_INGE_INCIDENCIA   AND   B.COD_NODO_ASOCIADO IN (" + sbInList.toString() + " )   AND   "
 					+ "((A.FEC_HOR_INI_TS BETWEEN to_date ( ? , 'yyyy-mm-dd' ) AND to_date ( ? , 'yyyy-mm-dd' )   OR A.FEC_HOR_FIN_TS BETWEEN to_date ( ? , 'yyyy-mm-dd' ) AND to_date ( ? , 'yyyy-mm-dd' ))   OR ( A.FEC_HOR_INI_TS <= to_date ( ? , 'yyyy-mm-dd' ) AND A.FEC_HOR_FIN_TS >= to_date ( ? , 'yyyy-mm-dd' ) ))", nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 			
 			// Binding order must follow placeholder order: node codes first, then dates. With
