@@ -300,7 +300,7 @@ implements IExecutorMethod
     // QUERY CENOPE_QRY_PADICC_NUMERO_INDISP_N:
     // -------------------------------------------
     // Query code:
-    //  select count(A.ID_INGE_INCIDENCIA) AS NUM_INDISP
+    //  select count(DISTINCT A.ID_INGE_INCIDENCIA) AS NUM_INDISP
     //   from CENOPE_INGE_INCIDENCIAS A, CENOPE_INGE_DETALLE B
     //   where
     //   A.ID_INGE_INCIDENCIA = B.ID_INGE_INCIDENCIA
@@ -328,11 +328,11 @@ implements IExecutorMethod
       bArrayExpected = false;
       String strFecFin = (String) vQueryArgument.get (2);
 
-      // The IN list gets one marker per node, while the values stay bound parameters. There is no
-      // DISTINCT, so each matching detail row counts once: an incidence linked to two of the
-      // listed nodes adds 2. The start day is inclusive and the end day exclusive, because to_date
-      // with this mask gives midnight.
-      statement = conndbcenope.prepareStatement ("select count(A.ID_INGE_INCIDENCIA) AS NUM_INDISP " +
+      // The IN list gets one marker per node, while the values stay bound parameters. COUNT
+      // DISTINCT stops an incidence linked to two of the listed nodes from being counted twice.
+      // The start day is inclusive and the end day exclusive, because to_date with this mask
+      // gives midnight.
+      statement = conndbcenope.prepareStatement ("select count(DISTINCT A.ID_INGE_INCIDENCIA) AS NUM_INDISP " +
       "  from CENOPE_INGE_INCIDENCIAS A, CENOPE_INGE_DETALLE B " +
       "  where " +
       "  A.ID_INGE_INCIDENCIA = B.ID_INGE_INCIDENCIA " +
