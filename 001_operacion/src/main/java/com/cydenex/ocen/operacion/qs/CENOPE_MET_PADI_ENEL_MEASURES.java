@@ -229,7 +229,7 @@ public class CENOPE_MET_PADI_ENEL_MEASURES implements IExecutorMethod {
       patternSql.setArgument(0, (String)vQueryArgument.get(0), 0); // String
 
       bArrayExpected = false;
-      patternSql.setArgument(1, "TO_DATE('" + (String)vQueryArgument.get(1) + "', 'YYYY-MM-DD')", 1); // String para Oracle
+      patternSql.setArgument(1, "TO_DATE('" + ((String)vQueryArgument.get(1)).replace("'", "''") + "', 'YYYY-MM-DD')", 1); // String para Oracle
 
       bArrayExpected = true;
       if (((String[])vQueryArgument.get(2)).length == 0)
