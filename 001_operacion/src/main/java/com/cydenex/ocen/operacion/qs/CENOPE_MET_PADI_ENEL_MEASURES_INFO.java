@@ -242,7 +242,7 @@ public class CENOPE_MET_PADI_ENEL_MEASURES_INFO implements IExecutorMethod {
       patternSql.setArgument(4, (String)vQueryArgument.get(4), 0); // String
 
       bArrayExpected = false;
-      patternSql.setArgument(5, "TO_DATE('" + (String)vQueryArgument.get(5) + "', 'YYYY-MM-DD HH24:MI:SS.?')", 1); // String para Oracle
+      patternSql.setArgument(5, "TO_DATE('" + ((String)vQueryArgument.get(5)).replaceAll("'", "''") + "', 'YYYY-MM-DD HH24:MI:SS.?')", 1); // String para Oracle
 
       bArrayExpected = true;
       if (((String[])vQueryArgument.get(6)).length == 0)
