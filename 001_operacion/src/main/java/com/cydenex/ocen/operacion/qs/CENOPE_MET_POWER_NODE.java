@@ -258,12 +258,12 @@ public class CENOPE_MET_POWER_NODE implements IExecutorMethod
 									 vQueryArgument.get(2),1);
 
 				bArrayExpected = false;
-				ptSQL.setArgument(1, "TO_DATE(\'" + (String)
-								 vQueryArgument.get(0) + "\', 'YYYY-MM-DD HH24:MI:SS.?')"    ,1);
+				ptSQL.setArgument(1, "TO_DATE(\'" + ((String)
+								 vQueryArgument.get(0)).replaceAll("'", "''") + "\', 'YYYY-MM-DD HH24:MI:SS.?')"    ,1);
 
 				bArrayExpected = false;
-				ptSQL.setArgument(2, "TO_DATE(\'" + (String)
-								 vQueryArgument.get(1) + "\', 'YYYY-MM-DD HH24:MI:SS.?')"  ,1);
+				ptSQL.setArgument(2, "TO_DATE(\'" + ((String)
+								 vQueryArgument.get(1)).replaceAll("'", "''") + "\', 'YYYY-MM-DD HH24:MI:SS.?')"  ,1);
 
 				bArrayExpected = false;
 				ptSQL.setArgument(3, (String)
@@ -279,12 +279,12 @@ public class CENOPE_MET_POWER_NODE implements IExecutorMethod
 									 vQueryArgument.get(2),1);
 
 				bArrayExpected = false;
-				ptSQL.setArgument(5, "TO_DATE(\'" + (String)
-								 vQueryArgument.get(0) + "\', 'YYYY-MM-DD HH24:MI:SS.?')"    ,1);
+				ptSQL.setArgument(5, "TO_DATE(\'" + ((String)
+								 vQueryArgument.get(0)).replaceAll("'", "''") + "\', 'YYYY-MM-DD HH24:MI:SS.?')"    ,1);
 
 				bArrayExpected = false;
-				ptSQL.setArgument(6, "TO_DATE(\'" + (String)
-								 vQueryArgument.get(1) + "\', 'YYYY-MM-DD HH24:MI:SS.?')"  ,1);
+				ptSQL.setArgument(6, "TO_DATE(\'" + ((String)
+								 vQueryArgument.get(1)).replaceAll("'", "''") + "\', 'YYYY-MM-DD HH24:MI:SS.?')"  ,1);
 
 				bArrayExpected = true;
 				if(((String[])vQueryArgument.get(2)).length == 0)
