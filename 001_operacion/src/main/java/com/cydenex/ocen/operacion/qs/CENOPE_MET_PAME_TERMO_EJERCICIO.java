@@ -209,7 +209,7 @@ public class CENOPE_MET_PAME_TERMO_EJERCICIO implements IExecutorMethod {
                     "  \t WHERE CPTE.ID_SECUENCIAL_ELEMENTOS = GRS.ID_SECUENCIAL_ELEMENTOS\r\n" +
                     "  \t \t\t AND FECHA >= ?\r\n" +
                     "  \t\t\t AND FECHA <= ?\r\n" +
-                    "  \t GROUP BY GRS.ID_SECUENCIAL_ELEMENTOS , GRS.NOM_FUNCIONAL , POT_EFICIENTE_BRUTA\t\r\n" +
+                    "  \t GROUP BY GRS.ID_SECUENCIAL_ELEMENTOS , GRS.NOM_FUNCIONAL\t\r\n" +
                     "   UNION\r\n" +
                     "   SELECT 9999999 , \r\n" +
                     "   'GRUPPI E' AS NOM_FUNCIONAL ,\r\n" +
