@@ -226,7 +226,7 @@ public class CENOPE_MET_PAME_TERMO_INDICADORE implements isf.domain.gcqs.IExecut
                                  "	 WHERE CPTE.ID_SECUENCIAL_ELEMENTOS = GRS.ID_SECUENCIAL_ELEMENTOS " +
                                  "  	 	 AND FECHA >= ? " +
                                  "			 AND FECHA <= ? " +
-                                 "	 GROUP BY GRS.ID_SECUENCIAL_ELEMENTOS , GRS.NOM_FUNCIONAL , POT_EFICIENTE_BRUTA	 " +
+                                 "	 GROUP BY GRS.ID_SECUENCIAL_ELEMENTOS , GRS.NOM_FUNCIONAL	 " +
                                  "  UNION " +
                                  "  SELECT 9999999 ,  " +
                                  "   'GRUPPI E' AS NOM_FUNCIONAL , " +
