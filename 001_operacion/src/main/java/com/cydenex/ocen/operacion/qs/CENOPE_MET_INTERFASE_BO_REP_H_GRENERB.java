@@ -15,7 +15,7 @@ import java.util.Vector;
 
 /**
  * Runs one fixed report query that has no bind parameters. The results stay open until
- * closeStatements runs or execute is called with arguments.
+ * closeStatements runs or execute is called again.
  */
 public class CENOPE_MET_INTERFASE_BO_REP_H_GRENERB implements IExecutorMethod 
 {
