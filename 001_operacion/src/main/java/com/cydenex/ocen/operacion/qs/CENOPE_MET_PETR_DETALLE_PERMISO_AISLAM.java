@@ -312,7 +312,7 @@ public class CENOPE_MET_PETR_DETALLE_PERMISO_AISLAM implements IExecutorMethod
 
 
             // The ResultSet is left open for the caller. It stays usable until closeStatements, or
-            // the next execute with new arguments, closes ps0.
+            // the next execute, closes ps0.
             vResultSetQuery.add(1, ps0.executeQuery());
 
             vResultSetAux.add(0, vResultSetQuery);
