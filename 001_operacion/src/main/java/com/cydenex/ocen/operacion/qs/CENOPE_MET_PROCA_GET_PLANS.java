@@ -95,7 +95,7 @@ public class CENOPE_MET_PROCA_GET_PLANS implements IExecutorMethod {
 
 		if (strQueryName.equals("CENOPE_QRY_PROCA_GET_PLANS")) {
 			// This is only valid after a successful execute, since vResultSet is null before that.
-			// Closing the statement (closeStatements, or execute with arguments) also closes this
+			// Closing the statement (closeStatements, or any later execute) also closes this
 			// ResultSet, so read it before then.
 			return (ResultSet)((Vector)vResultSet.get(0)).get(1);
 		}
