@@ -267,9 +267,9 @@ public class CENOPE_MET_PAFU_OBT_INFORME_VIGENTE_ID_CONSUMOS_CC implements IExec
         // The subquery takes the latest non-null FEC_HOR_APLICACION_TS among
         // CENOPE_PAFU_CC_CONSUMOS rows of the given group that have a CENOPE_PAFU_CC_CONS_DATOS
         // row and a CENOPE_PAFU_CC_ARRANQUES row of the given start type, all joined on
-        // ID_PAFU_CC_CONSUMOS. The outer query returns every row with that timestamp, so a tie
-        // gives several rows. With no match the subquery yields NULL and the result is empty. The
-        // two ? parameters are bound in this order: group, then start type.
+        // ID_PAFU_CC_CONSUMOS. The outer query returns every row of the group with that timestamp, so
+        // a tie gives several rows. With no match the subquery yields NULL and the result is empty.
+        // The three ? parameters are bound in this order: group, start type, group.
         ps0 = conndbcenope.prepareStatement("SELECT ID_PAFU_CC_CONSUMOS,  " +
                                                            " FEC_HOR_APLICACION_TS AS FEC_HOR_APLICACION,  " +
                                                            " FEC_EDICION, NUM_REVISION,  " +
@@ -281,7 +281,8 @@ public class CENOPE_MET_PAFU_OBT_INFORME_VIGENTE_ID_CONSUMOS_CC implements IExec
                                                         				        				"\t\t\t\tC.ID_PAFU_CC_CONSUMOS = B.ID_PAFU_CC_CONSUMOS AND  " +
                                                         				        				"\t\t\t\tA.COD_GRUPO =? AND   " +
                                                         				        				"\t\t\t\tC.ID_PAFU_CC_TIPO_ARRANQUE = ? AND   " +
-                                                       		    				        		"\t\t\t\tA.FEC_HOR_APLICACION_TS IS NOT NULL)",
+                                                       		    				        		"\t\t\t\tA.FEC_HOR_APLICACION_TS IS NOT NULL) " +
+                                                           "AND COD_GRUPO = ?",
                                            nBrowseMode,
                                            ResultSet.CONCUR_READ_ONLY);
 
@@ -381,6 +382,7 @@ public class CENOPE_MET_PAFU_OBT_INFORME_VIGENTE_ID_CONSUMOS_CC implements IExec
             ps0.setString(1, (String)vQueryArgument.get(0));
             // ----- Obtain every argument values. Pass the value to the argument in the prepared Statement ps0.
             ps0.setLong(2, new Double((String)vQueryArgument.get(1)).longValue());
+            ps0.setString(3, (String)vQueryArgument.get(0));
             // ----- Execute and save the ResultSet of the Query CENOPE_QRY_PAFU_OBT_INFORME_VIGENTE_ID_CONSUMOS_CC 
             vResultSetQuery = new Vector(2);
             // ----- ResultSetQuery empty.
