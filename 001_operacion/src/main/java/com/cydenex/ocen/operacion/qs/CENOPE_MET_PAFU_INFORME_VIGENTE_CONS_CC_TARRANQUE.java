@@ -189,7 +189,7 @@ public class CENOPE_MET_PAFU_INFORME_VIGENTE_CONS_CC_TARRANQUE implements IExecu
 			throw new SQLException(strError);
 
 		// The inner subquery picks the latest non-null application time at or before the timestamp
-		// for the group. If no record qualifies, the result is empty. If two records share that
+		// for the group. If no record qualifies, the result is empty. If two of its records share that
 		// time, the "=" subquery returns several rows and the database raises an error.
 		ps=conndbcenope.prepareStatement("SELECT B.ID_PAFU_CC_TIPO_ARRANQUE, D.COD_UNIDAD, SUM(A.CONSUMO) AS CONSUMO "
 + " FROM CENOPE_PAFU_CC_CONS_DATOS A, CENOPE_PAFU_CC_ARRANQUES B, CENOPE_PAFU_CC_CONSUMOS C, CENOPE_PAFU_UNIDADES D "
@@ -202,7 +202,7 @@ public class CENOPE_MET_PAFU_INFORME_VIGENTE_CONS_CC_TARRANQUE implements IExecu
 + "\t\t\t\tWHERE COD_GRUPO = ? AND   "
 + "\t\t\t\tFEC_HOR_APLICACION_TS IS NOT NULL AND   "
 + "\t\t\t\tFEC_HOR_APLICACION_TS <= ? )   "
-+ "\t\t\t\t) AND   "
++ "\t\t\t\tAND COD_GRUPO = ? ) AND   "
 + "\t A.ID_PAFU_CC_ARRANQUES=B.ID_PAFU_CC_ARRANQUES AND  "
 + "\t C.ID_PAFU_UNIDADES_CONSUMO = D.ID_PAFU_UNIDADES  GROUP BY B.ID_PAFU_CC_TIPO_ARRANQUE, D.COD_UNIDAD"
 			,nBrowseMode,ResultSet.CONCUR_READ_ONLY);
@@ -281,6 +281,7 @@ public class CENOPE_MET_PAFU_INFORME_VIGENTE_CONS_CC_TARRANQUE implements IExecu
 			// A parse failure or a missing value is not an SQLException, so it is reported with
 			// code -2.
 			ps.setTimestamp(2,new Timestamp(DateConverse.stringLargerToDate((String)vQueryArgument.get(1)).getTime()));
+			ps.setString(3,(String)vQueryArgument.get(0));
 
 			/*Execute query*/
 			Vector vResultSetQuery=new Vector(2);
