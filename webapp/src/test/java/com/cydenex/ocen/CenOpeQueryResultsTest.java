@@ -556,4 +556,84 @@ public class CenOpeQueryResultsTest
         assertEquals(Arrays.asList("2024-01-20 09:30"), rows("CENOPE_MET_GET_INF_PROCESSES", "CENOPE_QRY_GET_ULM_EJEC",
             new Vector[] { block("YYYY-MM-DD HH24:MI", "P9821", "P9821") }, "FECHA_ULTIMA_EJECUCION"));
     }
+
+    @Test
+    public void specialOperationsFlagOnlyTheirOwnDocuments() throws Exception
+    {
+        insert("INSERT INTO CENOPE_OPER_ESP (ID_OPER_ESP, CODIGO, ESTADO, POSICION, FEC_INI_REAL, FEC_FIN_REAL) VALUES"
+                + " (9901, 'OE1', '1', 9902, TIMESTAMP '2024-03-01 08:00:00', TIMESTAMP '2024-03-02 08:00:00'),"
+                + " (9903, 'OE2', '1', 9902, TIMESTAMP '2024-03-01 08:00:00', TIMESTAMP '2024-03-02 08:00:00')",
+            "INSERT INTO CENBDT_DOC_ENTIDADES_DOCUM (ID_DOC_ENTIDADES_DOCUM, ID_DOCUM, ID_ENTIDAD, ID_TIPO_ENTIDAD) VALUES (9904, 9905, 9901, 6)");
+        // every state, 2024, the positions listed (9902), every entity
+        assertEquals(Arrays.asList("OE1|1", "OE2|0"), sorted(rows("CENOPE_MET_OPER_ESP", "CENOPE_QRY_OPER_ESP_GET_OPER_LIST",
+            new Vector[] { block("0", new String[] { "0" }, "2024-01-01 00:00:00.0", "2024-12-31 00:00:00.0", "1", "0", "1", "0", "x",
+                new String[] { "9902" }, "0", new String[] { "x" }, "0", "1") }, "CODIGO", "DOC_ASOCIADOS")));
+    }
+
+    @Test
+    public void budgetsOfTheAskedStateElementYearAndType() throws Exception
+    {
+        insert("INSERT INTO CENOPE_PDP_PRESUPUESTOS (ID_PDP_PRESUPUESTO, ID_ESTADO, ID_SECUENCIAL_ELEMENTOS, ANIO, ID_TIPO_PDP) VALUES"
+            + " (9911, 2, 9912, 2024, 1), (9913, 3, 9912, 2024, 1)");
+        assertEquals(Arrays.asList("9911"), rows("CENOPE_MET_PDP_GET_PDP_BY_ESTADOS_AND_DERIVACION",
+            "CENOPE_QRY_PDP_GET_PDP_BY_ESTADOS_AND_DERIVACION", new Vector[] { block("2", "9912", "2024", "1") }, "ID_PDP_PRESUPUESTO"));
+    }
+
+    /** Cost reports of group G1 at 10:00 and 12:00, of group G2 at 12:00 and 14:00. */
+    private static void costReportsOfTwoGroups() throws Exception
+    {
+        insert("INSERT INTO CENOPE_PAFU_COSTES (ID_PAFU_COSTES, COD_GRUPO, FEC_HOR_APLICACION_TS) VALUES"
+            + " (9921, 'G1', TIMESTAMP '2024-01-05 10:00:00'), (9922, 'G1', TIMESTAMP '2024-01-05 12:00:00'),"
+            + " (9923, 'G2', TIMESTAMP '2024-01-05 12:00:00'), (9924, 'G2', TIMESTAMP '2024-01-05 14:00:00')");
+    }
+
+    @Test
+    public void currentCostReportOfAGroupIsItsOwnLatest() throws Exception
+    {
+        costReportsOfTwoGroups();
+        assertEquals(Arrays.asList("9922"), rows("CENOPE_MET_PAFU_OBT_INFORME_VIGENTE_ID_COSTES",
+            "CENOPE_QRY_PAFU_OBT_INFORME_VIGENTE_ID_COSTES", new Vector[] { block("G1") }, "ID_PAFU_COSTES"));
+    }
+
+    @Test
+    public void currentCostReportsAreEachGroupsLatest() throws Exception
+    {
+        costReportsOfTwoGroups();
+        assertEquals(Arrays.asList("9922", "9924"), sorted(rows("CENOPE_MET_PAFU_OBT_INFORME_VIGENTE_IDS_COSTES",
+            "CENOPE_QRY_PAFU_OBT_INFORME_VIGENTE_IDS_COSTES", new Vector[] { block() }, "ID_PAFU_COSTES")));
+    }
+
+    @Test
+    public void installationUnavailabilitiesOfARangeLeaveOutAnnulledAndLaterOnes() throws Exception
+    {
+        insert("INSERT INTO CENOPE_GEST_IND_INST (ID_IND_INST, COD_IND_INST, COD_ESTADO, FEC_INI_TS, FEC_FIN_TS) VALUES"
+            + " (9931, 'in range', '1', TIMESTAMP '2024-01-05 08:00:00', TIMESTAMP '2024-01-05 20:00:00'),"
+            + " (9932, 'annulled', '1570', TIMESTAMP '2024-01-05 08:00:00', TIMESTAMP '2024-01-05 20:00:00'),"
+            + " (9933, 'open, later', '1', TIMESTAMP '2024-02-01 08:00:00', NULL)");
+        assertEquals(Arrays.asList("in range"), rows("CENOPE_MET_PADI_REGAS_IND_INST_HORAS_6", "CENOPE_QRY_PADI_REGAS_IND_INST_HORAS_6",
+            new Vector[] { block("2024-01-05 18:00:00", "2024-01-05 12:00:00") }, "COD_IND_INST"));
+    }
+
+    @Test
+    public void nonBillableFailureEventsCountedOnceEach() throws Exception
+    {
+        insert("INSERT INTO CENOPE_RELA_EV_ACT (ID_RELA_EV_ACT, COD_NODO_ASOCIADO, COD_TIPO_ODC) VALUES (9941, '9940', '17')",
+            "INSERT INTO CENOPE_RELA_APUNTES (ID_RELA_APUNTES, ID_RELA_EV_ACT, FEC_HOR_INI) VALUES"
+                + " (9942, 9941, TIMESTAMP '2024-03-01 08:00:00'), (9943, 9941, TIMESTAMP '2024-03-02 08:00:00')",
+            "INSERT INTO CENOPE_RELA_REL_FACTURACION (ID_RELA_REL_FACTURACION, ID_RELA_APUNTES, FACTURABLE) VALUES (9944, 9943, 1), (9945, 9943, 1)");
+        assertEquals(Arrays.asList("1"), rows("CENOPE_MET_PADICC_GET_EVENTOS_ODC_FACT", "CENOPE_QRY_PADICC_GET_EVENTOS_ODC_FACT",
+            new Vector[] { block(new String[] { "9940" }, "2024-03-01", "2024-04-01") }, "A_FALL_ODC"));
+    }
+
+    @Test
+    public void incidenceOnTwoListedNodesCountedOnce() throws Exception
+    {
+        insert("INSERT INTO CENOPE_INGE_INCIDENCIAS (ID_INGE_INCIDENCIA, FEC_HOR_INI_TS, FEC_HOR_FIN_TS) VALUES"
+                + " (9951, TIMESTAMP '2024-03-01 08:00:00', TIMESTAMP '2024-03-02 08:00:00')",
+            "INSERT INTO CENOPE_INGE_DETALLE (ID_INGE_DETALLE, ID_INGE_INCIDENCIA, COD_NODO_ASOCIADO) VALUES (9952, 9951, 'N1'), (9953, 9951, 'N2')");
+        String from = "2024-01-01";
+        String to = "2024-12-31";
+        assertEquals(Arrays.asList("1"), rows("CENOPE_MET_PADICC_NUM_INCIDENCIAS_N", "CENOPE_QRY_PADICC_NUM_INCIDENCIAS_N",
+            new Vector[] { block(new String[] { "N1", "N2" }, from, to, from, to, from, to) }, "NUM_INDISP"));
+    }
 }
