@@ -636,4 +636,17 @@ public class CenOpeQueryResultsTest
         assertEquals(Arrays.asList("1"), rows("CENOPE_MET_PADICC_NUM_INCIDENCIAS_N", "CENOPE_QRY_PADICC_NUM_INCIDENCIAS_N",
             new Vector[] { block(new String[] { "N1", "N2" }, from, to, from, to, from, to) }, "NUM_INDISP"));
     }
+
+    @Test
+    public void thermalYearGivesOneRowPerGroupWhenItsEfficientPowerChanges() throws Exception
+    {
+        insert("INSERT INTO CENBDE_ELEMENTOS (ID_SECUENCIAL_ELEMENTOS, ID_SECUENCIAL_INVENTARIO, COD_FUNCIONAL, COD_TIPO_ELEMENTO, NOM_FUNCIONAL)"
+                + " VALUES (9961, 9962, 'G9961', 'GRU', 'group')",
+            "INSERT INTO CENBDE_VALOR_CARAC_TIPO (ID_VALOR_CARAC_TIPO, ID_SECUENCIAL_INVENTARIO, ID_TIPO_RESTO, VALOR_CARACTERISTICA) VALUES (9963, 9962, 2409, 'X')",
+            "INSERT INTO CENOPE_PAME_TERMO_EJERCICIO (ID_REPORT_TERMO_EJERCICIO, ID_SECUENCIAL_ELEMENTOS, FECHA, POT_EFICIENTE_BRUTA, PROD_BRUTA) VALUES"
+                + " (9964, 9961, DATE '2024-01-05', 100, 10), (9965, 9961, DATE '2024-01-06', 120, 20)");
+        // the total row (id 0), then the group's own row
+        assertEquals(Arrays.asList("0|null|null", "9961|110|30"), sorted(rows("CENOPE_MET_PAME_TERMO_EJERCICIO", "CENOPE_QRY_PAME_TERMO_EJERCICIO",
+            new Vector[] { block("9961", "2024-01-01", "2024-01-31") }, "1", "POT_EFICIENTE_BRUTA", "PROD_BRUTA")));
+    }
 }
