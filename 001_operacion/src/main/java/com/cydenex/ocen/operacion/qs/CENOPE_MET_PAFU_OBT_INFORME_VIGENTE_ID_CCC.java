@@ -173,8 +173,7 @@ public class CENOPE_MET_PAFU_OBT_INFORME_VIGENTE_ID_CCC implements IExecutorMeth
 			throw new GcqsQuerySystemException (6L,"Arguments blocks and number queries do not match");
 		if (! openConnections () ) throw new java.sql.SQLException (strError);
 		// MAX is taken within the group, and the outer query filters on the same group and that
-		// time. If the group has no row with a time,
-		// MAX is NULL and nothing matches.
+		// time. If the group has no row with a time, MAX is NULL and nothing matches.
 		psCiclos=conndbcenope.prepareStatement( "SELECT ID_PAFU_CICLOS, FEC_HOR_APLICACION, FEC_EDICION, NUM_REVISION, COD_USU_RESP, REVISION " +
           "  FROM CENOPE_PAFU_CICLOS " +
           "  WHERE FEC_HOR_APLICACION = (SELECT MAX(FEC_HOR_APLICACION) " +
