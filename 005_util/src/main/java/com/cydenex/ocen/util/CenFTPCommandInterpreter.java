@@ -315,7 +315,7 @@ public class CenFTPCommandInterpreter {
    * The guard avoids dividing by zero on very fast transfers.
    */
   private void printRate(long iBytes, long iMilis) {
-    String smsg = Long.toString(iBytes) + " bytes received in " + (long)iMilis / 10 / 100 + " seconds";
+    String smsg = Long.toString(iBytes) + " bytes received in " + iMilis / 10 / 100 + " seconds";
     if (iMilis > 0) {
       double dfactor = iBytes / iMilis;
       smsg += "(" + (long)(100 * dfactor) / 100 + " Kbytes/sec)";

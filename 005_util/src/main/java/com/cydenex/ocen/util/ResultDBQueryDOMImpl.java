@@ -97,7 +97,7 @@ public class ResultDBQueryDOMImpl extends ResultDOMImpl implements Result
     {// Creates a new Node
       Element tempElement=null;
       
-			tempElement=(Element)getDocument().createElement("ROW");
+			tempElement=getDocument().createElement("ROW");
 			ls_rootNode.appendChild(tempElement);
     }// Creates a new Node
 		

@@ -337,7 +337,7 @@ final class DeviceResourceBundleGenerator
 		// Without "extends", the base class keeps `extends ContainerResourceBundle`.
 		if (baseClass != null)
 		{
-			Object parent = (Object)Token._PARENT_CLASSES.get(0);
+			Object parent = Token._PARENT_CLASSES.get(0);
 			currPattern = String_helper.format(Fmt._EXTENDS_PATTERN, parent);
 			anotherPattern = String_helper.format(Fmt._EXTENDS_PATTERN, baseClass);
 			replaceOnce(currPattern, anotherPattern);

@@ -234,7 +234,7 @@ final class DeviceResourceBundleTreeGenerator
 		int i = 0;
 		while(iterator.hasNext())
 		{
-			out1[i] = (String)(String)iterator.next();
+			out1[i] = (String)iterator.next();
 			i++;
 		}
 		return out1;	

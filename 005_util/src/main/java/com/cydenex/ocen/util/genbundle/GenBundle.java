@@ -75,7 +75,7 @@ public final class GenBundle {
         // command line gives a non-empty map.
         if(((options != null) && (options.size() != 0))){
             //Help option
-            String HELP = (String)(String)options.get("help");
+            String HELP = (String)options.get("help");
 
             // Help is a boolean option whose value is non-null only when it was given. It is
             // checked first, so help works without locales or mandatory options.
@@ -95,7 +95,7 @@ public final class GenBundle {
 
             //Mandatory options
             /* {0} -> "inputDir" {1} -> "class" {2} -> "info" */
-            String [] MANDATORY_VALUES = {(String)(String)options.get("inputDir"), (String)(String)options.get("class"), (String)(String)options.get("info")};
+            String [] MANDATORY_VALUES = {(String)options.get("inputDir"), (String)options.get("class"), (String)options.get("info")};
             String [] MANDATORY_OPTIONS = {"inputDir", "class", "info"};
             int SIZE = MANDATORY_VALUES.length;
             String mandatory = null;

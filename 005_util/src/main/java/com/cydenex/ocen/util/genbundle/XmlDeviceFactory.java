@@ -201,7 +201,7 @@ public abstract class XmlDeviceFactory {
                 Constructor CONSTRUCTOR = theClass.getConstructor(types);
                 if(CONSTRUCTOR != null){
                     Object OBJ = CONSTRUCTOR.newInstance(args);
-                    device = (com.cydenex.ocen.util.genbundle.Device)(com.cydenex.ocen.util.genbundle.Device)OBJ;
+                    device = (com.cydenex.ocen.util.genbundle.Device)OBJ;
                 }
             }
 

@@ -49,7 +49,7 @@ public class PeriodAxis extends org.jfree.chart.axis.PeriodAxis {
 		int field = (typeScale == 2) ? Calendar.MONTH : (typeScale == 4) ? Calendar.YEAR : -1;
 		if (field != -1 && info.length > 0) {
 			PeriodAxisLabelInfo first = info[0];
-			info = (PeriodAxisLabelInfo[]) info.clone();
+			info = info.clone();
 			info[0] = new PeriodAxisLabelInfo(first.getPeriodClass(),
 					new EveryNthFormat(first.getDateFormat(), field, (field == Calendar.MONTH) ? 3 : 5),
 					first.getPadding(), first.getLabelFont(), first.getLabelPaint(), first.getDrawDividers(),

@@ -202,7 +202,7 @@ public class ADM_GET_FUNCTIONAL_GROUP_ROOT implements IExecutorMethod {
 			// The text is parsed as a double and truncated: "42" gives 42, "42.9" gives 42 and
 			// "1e3" gives 1000. Above 2^53 precision is lost, so "9007199254740993" binds
 			// 9007199254740992. Non-numeric or null text ends as code -2.
-			ps.setLong((int)1,new Double(s).longValue());
+			ps.setLong(1,new Double(s).longValue());
 			Vector vResultSetQuery = new Vector(2);
 			vResultSetQuery.add(0,"ADM_GET_FUNCTIONAL_GROUP_ROOT");
 			vResultSetQuery.add(1,ps.executeQuery());

@@ -193,7 +193,7 @@ public class ADM_GET_PROCESS_FOR_GROUP implements IExecutorMethod {
 			s = (String) vQueryArgument.get(0);
 			// Parsed through Double, then truncated toward zero: "7.8" binds 7 and "-7.8" binds
 			// -7. Ids above 2^53 may shift, and unparsable or null text becomes code -2.
-			ps.setLong((int)1,new Double(s).longValue());
+			ps.setLong(1,new Double(s).longValue());
 			Vector vResultSetQuery = new Vector(2);
 			vResultSetQuery.add(0,"ADM_GET_PROCESS_FOR_GROUP");
 			vResultSetQuery.add(1,ps.executeQuery());

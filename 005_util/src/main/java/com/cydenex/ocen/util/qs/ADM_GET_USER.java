@@ -192,7 +192,7 @@ public class ADM_GET_USER implements IExecutorMethod {
 			// The id is parsed as a double and truncated, so "15" and "15.99" both bind 15 and
 			// "1.5e1" binds 15. Values beyond 2^53 may round, and null or non-numeric text ends as
 			// code -2.
-			ps.setLong((int)1,new Double(s).longValue());
+			ps.setLong(1,new Double(s).longValue());
 			Vector vResultSetQuery = new Vector(2);
 			vResultSetQuery.add(0,"ADM_GET_USER");
 			vResultSetQuery.add(1,ps.executeQuery());

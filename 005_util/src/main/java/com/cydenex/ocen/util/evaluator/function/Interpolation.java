@@ -117,7 +117,7 @@ public final class Interpolation extends PostfixMathCommand {
 				List list = CenbdtInterpolationValue.search(header.getConn(), strKEY.toString(),
 						"COLUMNX_VALUE ASC");
 				if(list != null) {
-					fx = evalInterpolation(((Double)param2).doubleValue(), (List) list);
+					fx = evalInterpolation(((Double)param2).doubleValue(), list);
 				}
 			}
 		} catch(ClassCastException e) {

@@ -116,7 +116,7 @@ public class Length extends PostfixMathCommand {
 			while(e.hasMoreElements()) {
 				hashKey = (String) e.nextElement();
 				hashValue = st.get(hashKey);
-				parser.addVariableAsObject(hashKey, (Object) hashValue);
+				parser.addVariableAsObject(hashKey, hashValue);
 			}
 		}
 		parser.parseExpression(expr);

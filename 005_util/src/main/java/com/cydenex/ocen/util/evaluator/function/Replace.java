@@ -248,7 +248,7 @@ public Object evalString(Object operand) {
     // With text "abcdef", start 2 and end 4, the text splits into "a", "bcd" and "ef", and only
     // "bcd" is searched. An end past the text runs to its end. A start below 1 or above end gives
     // null. Fractional positions are truncated.
-    if ((dbParam2>=1) && (dbParam2<=(double)dbParam3)) {
+    if ((dbParam2>=1) && (dbParam2<=dbParam3)) {
       if (dbParam3<=stPartIni.length()) {
         stPartMed = stPartIni.substring((int)dbParam2-1, (int)dbParam3);
         stPartFin = stPartIni.substring((int)dbParam3, stPartIni.length());
