@@ -192,7 +192,7 @@ public class CenShpCreateModifyIncidence implements Service {
 	       	/**Siguiente identificador de incidencia; 1 si no hay ninguna*/
 		 	lstResult = DynamicQueryObject.executeTempSentence(header.getConn(), query, false);
 		 	if (lstResult != null && lstResult.size()!= 0){
-		 	    reg = (RegOutBD)(RegOutBD)lstResult.get(0);
+		 	    reg = (RegOutBD)lstResult.get(0);
 		 	    szResult = reg.getString();
 		 	    if(szResult == null){
 		 	        lResult = new Long(1);

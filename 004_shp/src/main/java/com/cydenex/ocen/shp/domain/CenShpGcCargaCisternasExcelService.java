@@ -193,7 +193,7 @@ public class CenShpGcCargaCisternasExcelService extends CenShpStandardService {
             lstCorreos  = CenbdtCorreoElectronico.search(obj.getConnection(),stSearch,null);
 
             if(!lstCorreos.isEmpty()){
-                correo  = (CenbdtCorreoElectronico)lstCorreos.get(0);
+                correo  = lstCorreos.get(0);
                 stBufTo  = new String[1];
                 stBufTo[0] = correo.getDireccionCorreo();
                 }

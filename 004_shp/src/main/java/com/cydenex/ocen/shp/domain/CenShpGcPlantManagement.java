@@ -221,7 +221,7 @@ public class CenShpGcPlantManagement extends CenShpStandardService {
 		rq.validateMandatoryFields();
 
 		// Tomar datos de planta
-		rqPlanta = (ICenShpGcPlantsManagementRequest.PlantMng) rq.getPlantMng();
+		rqPlanta = rq.getPlantMng();
 
 		// Crear objeto planta
 		cenShpGcPlanta = new CenshpGcPlanta();
@@ -362,7 +362,7 @@ public class CenShpGcPlantManagement extends CenShpStandardService {
 		// Datos de los impuestos
 
 		// Obtener el objeto contains impuestos
-		rqImpuestos = (ICenShpGcPlantsManagementRequest.Impuestos) rq.getImpuestos();
+		rqImpuestos = rq.getImpuestos();
 
 		// Crear un objeto para los impuestos de planta
 		plantaImpuesto = new CenshpGcPlantaImpuestos();
@@ -418,7 +418,7 @@ public class CenShpGcPlantManagement extends CenShpStandardService {
 		// iterar sobre borrar impuesto
 
 		// Obtener el objeto contains impuestos a berrar
-		rqImpDelete = (ICenShpGcPlantsManagementRequest.ImpuestosDelete) rq.getImpuestosDelete();
+		rqImpDelete = rq.getImpuestosDelete();
 
 		// Crear un objeto para los impuestos de planta
 		plantaImpuesto = new CenshpGcPlantaImpuestos();

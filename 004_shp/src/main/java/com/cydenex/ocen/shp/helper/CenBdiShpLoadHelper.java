@@ -795,7 +795,7 @@ public class CenBdiShpLoadHelper
             {
                 // A row from a bare code alone gives a null next number, so the suffix starts at
                 // 1. No matching rows means the bare code is still free.
-                reg = (RegOutBD)(RegOutBD)lstResult.get(0);
+                reg = (RegOutBD)lstResult.get(0);
                 szResult = reg.getString();
                 if(szResult == null)
                     szCodeFinal = szCode + "1";

@@ -555,12 +555,12 @@ public class CenShpInterfaceHelper {
 													resultData=null;
 												 	for (int y = 0; y < iResults; y++)
 											 {
-											 				RegOutBD reg=(RegOutBD)(RegOutBD)aResultsQuery.get(y);
+											 				RegOutBD reg=(RegOutBD)aResultsQuery.get(y);
 											 				
-																	szDate   = (String) reg.getString();
+																	szDate   = reg.getString();
 																	if(lTipoSel != 9L)
-																	szIdProcess   = (String) reg.getString();
-																	szValue  = (String) reg.getString();
+																	szIdProcess   = reg.getString();
+																	szValue  = reg.getString();
 																	
 																	if (szValue == null)
 																		 szValue = "";
@@ -606,14 +606,14 @@ public class CenShpInterfaceHelper {
 							          {
 									          RegOutBD reg=(RegOutBD)aResultsQuery.get(x);
 															
-														szDate   = (String) reg.getString();
+														szDate   = reg.getString();
 														
 														// The type 9 and type 15 selects have no id column,
 														// so the value comes directly after the date.
 														if(lTipoSel != 9L && lTipoSel != 15L)
-															szIdProcess   = (String) reg.getString();
+															szIdProcess   = reg.getString();
 														
-														szValue  = (String) reg.getString();
+														szValue  = reg.getString();
 														resultData = new CenBdiMeasureInterfReturnData();
 														resultData.setMeasureCode (requestData.getMeasureCode());
 														resultData.setMeasureDate (Timestamp.valueOf(szDate));

@@ -151,14 +151,14 @@ public static ArrayList manageDetailedLoad(CenRqHeaderData header, ResourceBundl
 
 	       szQuery = "ID_CARGA = " + lIdProcess+""; 
            szQuery += " AND F_AD = 'A'";
-           vListFound  = (Vector)CenshpProcesoCarga.search(header.getConn(), szQuery,"");
+           vListFound  = CenshpProcesoCarga.search(header.getConn(), szQuery,"");
            if( !vListFound.isEmpty() )
              procesoBeforeData = (CenshpProcesoCarga)vListFound.elementAt(0);
 
            
            szQuery = "ID_CARGA = "+lIdProcess+"";
            szQuery += " AND F_AD = 'D'";
-           vListFound  = (Vector)CenshpProcesoCarga.search(header.getConn(), szQuery,"");
+           vListFound  = CenshpProcesoCarga.search(header.getConn(), szQuery,"");
            if( !vListFound.isEmpty() )
              procesoAfterData = (CenshpProcesoCarga)vListFound.elementAt(0);
 
@@ -259,7 +259,7 @@ public static ArrayList manageDetailedLoad(CenRqHeaderData header, ResourceBundl
        	   szCargo = ldDetailedData.getCargo(); 
            // The cargo code is quoted into the query text, hence the escaping. Any other load
            // already holding this code rejects the request.
-           vCargo = (Vector)CenshpCarga.search(header.getConn(), "CARGO = '"+escapeSqlLiteral(szCargo)+"'"+(bInsert ? "" : " AND ID_CARGA <> "+lIdProcess),"");
+           vCargo = CenshpCarga.search(header.getConn(), "CARGO = '"+escapeSqlLiteral(szCargo)+"'"+(bInsert ? "" : " AND ID_CARGA <> "+lIdProcess),"");
            if (!vCargo.isEmpty() || vCargo.size() > 0 )
               throw new BusinessRuleException(((CenShpResourceBundle)bundle).getString(CEN_ERR_CARGO_REPEATED),100);
            
@@ -274,7 +274,7 @@ public static ArrayList manageDetailedLoad(CenRqHeaderData header, ResourceBundl
     {
 	   // Owners are replaced rather than merged. All current rows are deleted before the single
 	   // new owner is inserted.
-	   vListTollerDelete = (Vector)CenshpPropietarioCarga.search(header.getConn(), "ID_CARGA = "+lIdProcess,null);
+	   vListTollerDelete = CenshpPropietarioCarga.search(header.getConn(), "ID_CARGA = "+lIdProcess,null);
        for (int z=0; z<vListTollerDelete.size();z++)
        {
           propietarioCarga = (CenshpPropietarioCarga)vListTollerDelete.elementAt(z);
@@ -805,7 +805,7 @@ public static ArrayList manageDetail(CenRqHeaderData header, ResourceBundle bund
 	  	  if	(!ldDetailedData.getIdLdDetailIsNull() && ldDetailedData.getIdLdDetail() != 0)
 	  	  {
 	  		  lIdDetail = ldDetailedData.getIdLdDetail();
-	           detalleData    = (CenshpLdDetalle)CenshpLdDetalle.read(header.getConn(), lIdDetail);
+	           detalleData    = CenshpLdDetalle.read(header.getConn(), lIdDetail);
 	            
 	           if(detalleData == null )
 	           {
@@ -1045,7 +1045,7 @@ public static void manageFact(CenRqHeaderData header, ResourceBundle bundle, Cen
 		   if	(!bInsert && !factData.getIdFactIsNull() && factData.getIdFact() != 0)
 		   {
 		       lIdFact = factData.getIdFact();
-		       hechoData    = (CenshpLdHechos)CenshpLdHechos.read(header.getConn(), lIdFact);
+		       hechoData    = CenshpLdHechos.read(header.getConn(), lIdFact);
 		             
 		       if(hechoData == null )
 		       {
@@ -1175,7 +1175,7 @@ public static void manageComment(CenRqHeaderData header, ResourceBundle bundle, 
 		       // Existing comments of the entity are replaced by the received list
 		       szQuery = "ID_PROCESO = "+lIdProcess+" AND F_LD ='"+escapeSqlLiteral(szFlagLD)+"'"+" AND ENTIDAD='"+escapeSqlLiteral(szEntity)+"'";
 		       
-		       vListComments = (Vector)CenshpLdObservaciones.search(header.getConn(), szQuery, null);
+		       vListComments = CenshpLdObservaciones.search(header.getConn(), szQuery, null);
 		       
 			   // Old rows are deleted before the new ones are inserted, so the table ends up
 			   // holding exactly the received list.
@@ -1263,7 +1263,7 @@ public static void manageDocDistrib(CenRqHeaderData header, ResourceBundle bundl
 		   	   
 		       szQuery = "ID_PROCESO = "+lIdProcess+" AND F_LD ='"+escapeSqlLiteral(szFlagLD)+"'";
 		       
-		       vListDocs = (Vector)CenshpLdDocDistrib.search(header.getConn(), szQuery, null);
+		       vListDocs = CenshpLdDocDistrib.search(header.getConn(), szQuery, null);
 		       
 			   iDocsToDelete = vListDocs.size();
 			   for (int z=0; z<iDocsToDelete;z++)
@@ -1354,7 +1354,7 @@ public static void deleteDetailedLD(CenRqHeaderData header, ResourceBundle bundl
    { 
       
       szQuery = "ID_PROCESO = "+lIdProcess+" AND F_LD ='"+escapeSqlLiteral(szFlagLD)+"'";
-      vListDetail  = (Vector)CenshpLdDetalle.search(header.getConn(), szQuery, null);
+      vListDetail  = CenshpLdDetalle.search(header.getConn(), szQuery, null);
       iNDetails = vListDetail.size();
                    
       if(iNDetails > 0)
@@ -1367,7 +1367,7 @@ public static void deleteDetailedLD(CenRqHeaderData header, ResourceBundle bundl
 			// Detail comments are keyed by the detail id, while the other child tables are keyed
 			// by process and flag.
 			szQuery = "ID_LD_DETALLE = "+lIdLdDetalle;
-			vLdComentarios  = (Vector)CenshpLdComentarios.search(header.getConn(), szQuery, null);
+			vLdComentarios  = CenshpLdComentarios.search(header.getConn(), szQuery, null);
 			iNComments = vLdComentarios.size();
 			if(iNComments > 0)
 			{
@@ -1384,7 +1384,7 @@ public static void deleteDetailedLD(CenRqHeaderData header, ResourceBundle bundl
    			}
 			
     	szQuery = "ID_PROCESO = "+lIdProcess+" AND F_LD ='"+escapeSqlLiteral(szFlagLD)+"'";
-    	vListFact  = (Vector)CenshpLdHechos.search(header.getConn(), szQuery, null);
+    	vListFact  = CenshpLdHechos.search(header.getConn(), szQuery, null);
         iNFacts = vListFact.size();
     	
         if(iNFacts > 0)
@@ -1398,7 +1398,7 @@ public static void deleteDetailedLD(CenRqHeaderData header, ResourceBundle bundl
         }
         
     	szQuery = "ID_PROCESO = "+lIdProcess+" AND F_LD ='"+escapeSqlLiteral(szFlagLD)+"'";
-    	vListDoc  = (Vector)CenshpLdDocDistrib.search(header.getConn(), szQuery, null);
+    	vListDoc  = CenshpLdDocDistrib.search(header.getConn(), szQuery, null);
         iNDocs = vListDoc.size();
     	
         if(iNDocs > 0)
@@ -1412,7 +1412,7 @@ public static void deleteDetailedLD(CenRqHeaderData header, ResourceBundle bundl
         }
         
     	szQuery = "ID_PROCESO = "+lIdProcess+" AND F_LD ='"+escapeSqlLiteral(szFlagLD)+"'";
-    	vListObs  = (Vector)CenshpLdObservaciones.search(header.getConn(), szQuery, null);
+    	vListObs  = CenshpLdObservaciones.search(header.getConn(), szQuery, null);
         iNObs = vListObs.size();
     	
         if(iNObs > 0)
@@ -1481,7 +1481,7 @@ public static String generateProcessNumber(CenRqHeaderData header, ResourceBundl
 	// ROWNUM < 2 keeps the first row of the descending order, which is the highest next number.
 	query += "WHERE ROWNUM < 2 "; 
       
-    lstResult = (ArrayList)DynamicQueryObject.executeTempSentence(header.getConn(), query,false);
+    lstResult = DynamicQueryObject.executeTempSentence(header.getConn(), query,false);
    
     if(lstResult != null && lstResult.size() != 0)
     {
@@ -1549,7 +1549,7 @@ public static ArrayList manageDetailedCooldown(CenRqHeaderData header, ResourceB
            
           lIdProcLD = cooldownData.getIdProcLD();
 	      
-          procesoBeforeData     = (CenshpProcesoCarga)CenshpProcesoCarga.read(header.getConn() , lIdProcLD);
+          procesoBeforeData     = CenshpProcesoCarga.read(header.getConn() , lIdProcLD);
 		  
            
            if (procesoBeforeData == null)
@@ -1567,7 +1567,7 @@ public static ArrayList manageDetailedCooldown(CenRqHeaderData header, ResourceB
            
            szQuery = "ID_CARGA = "+lIdProcess+"";
            szQuery += " AND F_AD = 'D'";
-           vListFound  = (Vector)CenshpProcesoCarga.search(header.getConn(), szQuery,"");
+           vListFound  = CenshpProcesoCarga.search(header.getConn(), szQuery,"");
            if( !vListFound.isEmpty() )
              procesoAfterData = (CenshpProcesoCarga)vListFound.elementAt(0);
 
@@ -1690,18 +1690,18 @@ public static ArrayList manageDetailedDischarge(CenRqHeaderData header, Resource
            
           lIdProcess = ldDetailedData.getIdProcess();
 
-	       descargaData = (CenshpDescarga)CenshpDescarga.read(header.getConn(), lIdProcess);
+	       descargaData = CenshpDescarga.read(header.getConn(), lIdProcess);
 
 	       szQuery = "ID_DESCARGA = " + lIdProcess+"";
            szQuery += " AND F_AD = 'A'";
-           vListFound  = (Vector)CenshpProcesoDescarga.search(header.getConn(), szQuery,"");
+           vListFound  = CenshpProcesoDescarga.search(header.getConn(), szQuery,"");
            if( !vListFound.isEmpty() )
              procesoBeforeData = (CenshpProcesoDescarga)vListFound.elementAt(0);
 
            
            szQuery = "ID_DESCARGA = "+lIdProcess+"";
            szQuery += " AND F_AD = 'D'";
-           vListFound  = (Vector)CenshpProcesoDescarga.search(header.getConn(), szQuery,"");
+           vListFound  = CenshpProcesoDescarga.search(header.getConn(), szQuery,"");
            if( !vListFound.isEmpty() )
              procesoAfterData = (CenshpProcesoDescarga)vListFound.elementAt(0);
 
@@ -1772,7 +1772,7 @@ public static ArrayList manageDetailedDischarge(CenRqHeaderData header, Resource
     	descargaData.setNullVolumenProg();
     
     // In "AS" mode a missing cargo code is generated automatically
-    estadosData  = (CenshpEstados)CenshpEstados.read(header.getConn(), 2060L);
+    estadosData  = CenshpEstados.read(header.getConn(), 2060L);
     if (estadosData != null)
     {
         if(!estadosData.isNullCodEstado())
@@ -1793,7 +1793,7 @@ public static ArrayList manageDetailedDischarge(CenRqHeaderData header, Resource
        	{
        	   szCargo = ldDetailedData.getCargo(); 
            // Any other discharge already holding this cargo code rejects the request.
-           vCargo = (Vector)CenshpDescarga.search(header.getConn(), "CARGO = '"+escapeSqlLiteral(szCargo)+"'"+(bInsert ? "" : " AND ID_DESCARGA <> "+lIdProcess),"");
+           vCargo = CenshpDescarga.search(header.getConn(), "CARGO = '"+escapeSqlLiteral(szCargo)+"'"+(bInsert ? "" : " AND ID_DESCARGA <> "+lIdProcess),"");
            if (!vCargo.isEmpty() || vCargo.size() > 0 )
               throw new BusinessRuleException(((CenShpResourceBundle)bundle).getString(CEN_ERR_CARGO_REPEATED),100);
            
@@ -1807,7 +1807,7 @@ public static ArrayList manageDetailedDischarge(CenRqHeaderData header, Resource
     if(!bInsert)
     {
 	   // All current owners are deleted before the single new owner is inserted below.
-	   vListTollerDelete = (Vector)CenshpPropietarioDescarga.search(header.getConn(), "ID_DESCARGA = "+lIdProcess,null);
+	   vListTollerDelete = CenshpPropietarioDescarga.search(header.getConn(), "ID_DESCARGA = "+lIdProcess,null);
        for (int z=0; z<vListTollerDelete.size();z++)
        {
           propietarioDescarga = (CenshpPropietarioDescarga)vListTollerDelete.elementAt(z);
@@ -2150,7 +2150,7 @@ public static void manageLDDetailedComments(CenRqHeaderData header, ResourceBund
 		{
 			lIdDetail = comments.getLIdDetail();
 			sWhere = "ID_LD_DETALLE = "+lIdDetail;
-			vCenshpLdComentarios = (Vector)CenshpLdComentarios.search(header.getConn(), sWhere, null);
+			vCenshpLdComentarios = CenshpLdComentarios.search(header.getConn(), sWhere, null);
 			
 			// With no existing row one is inserted; otherwise every row of the detail gets the
 			// same text.

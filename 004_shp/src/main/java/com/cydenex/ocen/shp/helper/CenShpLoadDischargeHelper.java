@@ -2434,13 +2434,13 @@ public class CenShpLoadDischargeHelper {
 			//	Parametro enviado 1= Tratar todo. 
 			//
 			CenShpFechasBalancesHelper.updateDatesReports(cenHeaderData.getConn(), theResourceBundle,
-									   (String)CenShpShared.getGlobalCteString(cenHeaderData.getConn(),CenShpShared._CTE_TYPE_PLANTA,theResourceBundle),
+									   CenShpShared.getGlobalCteString(cenHeaderData.getConn(),CenShpShared._CTE_TYPE_PLANTA,theResourceBundle),
 											1, strDate);
 			CenShpFechasBalancesHelper.updateDatesReports(cenHeaderData.getConn(), theResourceBundle,
-									   (String)CenShpShared.getGlobalCteString(cenHeaderData.getConn(),CenShpShared._CTE_TYPE_INF_DIARIO,theResourceBundle),
+									   CenShpShared.getGlobalCteString(cenHeaderData.getConn(),CenShpShared._CTE_TYPE_INF_DIARIO,theResourceBundle),
 											1, strDate);
 			CenShpFechasBalancesHelper.updateDatesReports(cenHeaderData.getConn(), theResourceBundle,
-									   (String)CenShpShared.getGlobalCteString(cenHeaderData.getConn(),CenShpShared._CTE_TYPE_INF_DAGREGADO,theResourceBundle),
+									   CenShpShared.getGlobalCteString(cenHeaderData.getConn(),CenShpShared._CTE_TYPE_INF_DAGREGADO,theResourceBundle),
 											1, strDate);
 			
 			return aResults;
@@ -4422,7 +4422,7 @@ public static void deleteLoad(CenRqHeaderData header, ResourceBundle bundle, lon
 				// Only the increment is inserted: the total volume minus what is already
 				// accumulated between the initial and final dates. For example, 5000 with 3200
 				// already recorded inserts 1800.
-				measureData.setValue((double) (dVolume - doValorAcum));
+				measureData.setValue(dVolume - doValorAcum);
 				listaMedidasInsert.add(measureData);				
 				
 				// Medición del gas de antorcha
@@ -4436,7 +4436,7 @@ public static void deleteLoad(CenRqHeaderData header, ResourceBundle bundle, lon
 					// Se carga por diferencia entre lecturas
 					dGasAntorcha = procesoDescargaBeforeData.getLecAntorcha()-procesoDescargaAfterData.getLecAntorcha();
 					doValorAcum = obtenerMedicion(strMeasureCode, dFechaInicial, dFechaFinal, header);
-					measureData.setValue((double)dGasAntorcha-doValorAcum);
+					measureData.setValue(dGasAntorcha-doValorAcum);
 					
 					dFechaFinal = procesoDescargaAfterData.getFechaMediciones();
 					measureData.setMeasureDate(new Timestamp(dFechaFinal.getTime()));					
@@ -5113,7 +5113,7 @@ public static void deleteLoad(CenRqHeaderData header, ResourceBundle bundle, lon
 				sequenceData.getIdGcNumSequencePrev() != 0)
 			{
 				lIdSequencePrev = sequenceData.getIdGcNumSequencePrev();
-				numSecuenciaAntData = (CenshpGcNumSecuencia)CenshpGcNumSecuencia.read(header.getConn(), 
+				numSecuenciaAntData = CenshpGcNumSecuencia.read(header.getConn(), 
 																					lIdSequencePrev);
 				bExistPrevious = true;
 				if (numSecuenciaAntData == null)

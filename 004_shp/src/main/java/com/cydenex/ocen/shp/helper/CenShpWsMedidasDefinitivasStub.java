@@ -219,7 +219,7 @@ public class CenShpWsMedidasDefinitivasStub extends CenShpWsSlAtrStub {
         }
 
         public void addMedicionesDefinitivaGeneral(MedicionDefinitivaGeneral param) {
-            medicionesDefinitivaGeneral = medicionesDefinitivaGeneral == null ? new MedicionDefinitivaGeneral[] {param} : (MedicionDefinitivaGeneral[]) java.util.Arrays.copyOf(medicionesDefinitivaGeneral, medicionesDefinitivaGeneral.length + 1);
+            medicionesDefinitivaGeneral = medicionesDefinitivaGeneral == null ? new MedicionDefinitivaGeneral[] {param} : java.util.Arrays.copyOf(medicionesDefinitivaGeneral, medicionesDefinitivaGeneral.length + 1);
             medicionesDefinitivaGeneral[medicionesDefinitivaGeneral.length - 1] = param;
         }
 
@@ -232,7 +232,7 @@ public class CenShpWsMedidasDefinitivasStub extends CenShpWsSlAtrStub {
         }
 
         public void addMedicionesDefinitivaExistencias(MedicionDefinitivaExistencias param) {
-            medicionesDefinitivaExistencias = medicionesDefinitivaExistencias == null ? new MedicionDefinitivaExistencias[] {param} : (MedicionDefinitivaExistencias[]) java.util.Arrays.copyOf(medicionesDefinitivaExistencias, medicionesDefinitivaExistencias.length + 1);
+            medicionesDefinitivaExistencias = medicionesDefinitivaExistencias == null ? new MedicionDefinitivaExistencias[] {param} : java.util.Arrays.copyOf(medicionesDefinitivaExistencias, medicionesDefinitivaExistencias.length + 1);
             medicionesDefinitivaExistencias[medicionesDefinitivaExistencias.length - 1] = param;
         }
 
@@ -245,7 +245,7 @@ public class CenShpWsMedidasDefinitivasStub extends CenShpWsSlAtrStub {
         }
 
         public void addMedicionesDefinitivaAutoconsumos(MedicionDefinitivaAutoconsumo param) {
-            medicionesDefinitivaAutoconsumos = medicionesDefinitivaAutoconsumos == null ? new MedicionDefinitivaAutoconsumo[] {param} : (MedicionDefinitivaAutoconsumo[]) java.util.Arrays.copyOf(medicionesDefinitivaAutoconsumos, medicionesDefinitivaAutoconsumos.length + 1);
+            medicionesDefinitivaAutoconsumos = medicionesDefinitivaAutoconsumos == null ? new MedicionDefinitivaAutoconsumo[] {param} : java.util.Arrays.copyOf(medicionesDefinitivaAutoconsumos, medicionesDefinitivaAutoconsumos.length + 1);
             medicionesDefinitivaAutoconsumos[medicionesDefinitivaAutoconsumos.length - 1] = param;
         }
     }
@@ -273,7 +273,7 @@ public class CenShpWsMedidasDefinitivasStub extends CenShpWsSlAtrStub {
         }
 
         public void addDetalles(Detalle param) {
-            detalles = detalles == null ? new Detalle[] {param} : (Detalle[]) java.util.Arrays.copyOf(detalles, detalles.length + 1);
+            detalles = detalles == null ? new Detalle[] {param} : java.util.Arrays.copyOf(detalles, detalles.length + 1);
             detalles[detalles.length - 1] = param;
         }
     }
@@ -301,7 +301,7 @@ public class CenShpWsMedidasDefinitivasStub extends CenShpWsSlAtrStub {
         }
 
         public void addDetalles(DetalleExistencias param) {
-            detalles = detalles == null ? new DetalleExistencias[] {param} : (DetalleExistencias[]) java.util.Arrays.copyOf(detalles, detalles.length + 1);
+            detalles = detalles == null ? new DetalleExistencias[] {param} : java.util.Arrays.copyOf(detalles, detalles.length + 1);
             detalles[detalles.length - 1] = param;
         }
     }
@@ -329,7 +329,7 @@ public class CenShpWsMedidasDefinitivasStub extends CenShpWsSlAtrStub {
         }
 
         public void addDetalles(Detalle param) {
-            detalles = detalles == null ? new Detalle[] {param} : (Detalle[]) java.util.Arrays.copyOf(detalles, detalles.length + 1);
+            detalles = detalles == null ? new Detalle[] {param} : java.util.Arrays.copyOf(detalles, detalles.length + 1);
             detalles[detalles.length - 1] = param;
         }
     }

@@ -123,7 +123,7 @@ public class CenShpWsMedidasDiariasStub extends CenShpWsSlAtrStub {
         }
 
         public void addMedicionesDiariaGeneral(MedicionDiariaGeneral param) {
-            medicionesDiariaGeneral = medicionesDiariaGeneral == null ? new MedicionDiariaGeneral[] {param} : (MedicionDiariaGeneral[]) java.util.Arrays.copyOf(medicionesDiariaGeneral, medicionesDiariaGeneral.length + 1);
+            medicionesDiariaGeneral = medicionesDiariaGeneral == null ? new MedicionDiariaGeneral[] {param} : java.util.Arrays.copyOf(medicionesDiariaGeneral, medicionesDiariaGeneral.length + 1);
             medicionesDiariaGeneral[medicionesDiariaGeneral.length - 1] = param;
         }
 
@@ -136,7 +136,7 @@ public class CenShpWsMedidasDiariasStub extends CenShpWsSlAtrStub {
         }
 
         public void addMedicionesDiariaExistencia(MedicionDiariaExistencia param) {
-            medicionesDiariaExistencia = medicionesDiariaExistencia == null ? new MedicionDiariaExistencia[] {param} : (MedicionDiariaExistencia[]) java.util.Arrays.copyOf(medicionesDiariaExistencia, medicionesDiariaExistencia.length + 1);
+            medicionesDiariaExistencia = medicionesDiariaExistencia == null ? new MedicionDiariaExistencia[] {param} : java.util.Arrays.copyOf(medicionesDiariaExistencia, medicionesDiariaExistencia.length + 1);
             medicionesDiariaExistencia[medicionesDiariaExistencia.length - 1] = param;
         }
 
@@ -149,7 +149,7 @@ public class CenShpWsMedidasDiariasStub extends CenShpWsSlAtrStub {
         }
 
         public void addMedicionesDiariaAutoconsumo(MedicionDiariaAutoconsumo param) {
-            medicionesDiariaAutoconsumo = medicionesDiariaAutoconsumo == null ? new MedicionDiariaAutoconsumo[] {param} : (MedicionDiariaAutoconsumo[]) java.util.Arrays.copyOf(medicionesDiariaAutoconsumo, medicionesDiariaAutoconsumo.length + 1);
+            medicionesDiariaAutoconsumo = medicionesDiariaAutoconsumo == null ? new MedicionDiariaAutoconsumo[] {param} : java.util.Arrays.copyOf(medicionesDiariaAutoconsumo, medicionesDiariaAutoconsumo.length + 1);
             medicionesDiariaAutoconsumo[medicionesDiariaAutoconsumo.length - 1] = param;
         }
 
@@ -162,7 +162,7 @@ public class CenShpWsMedidasDiariasStub extends CenShpWsSlAtrStub {
         }
 
         public void addMedicionesDiariaPcdb(MedicionDiariaPcdb param) {
-            medicionesDiariaPcdb = medicionesDiariaPcdb == null ? new MedicionDiariaPcdb[] {param} : (MedicionDiariaPcdb[]) java.util.Arrays.copyOf(medicionesDiariaPcdb, medicionesDiariaPcdb.length + 1);
+            medicionesDiariaPcdb = medicionesDiariaPcdb == null ? new MedicionDiariaPcdb[] {param} : java.util.Arrays.copyOf(medicionesDiariaPcdb, medicionesDiariaPcdb.length + 1);
             medicionesDiariaPcdb[medicionesDiariaPcdb.length - 1] = param;
         }
     }

@@ -126,7 +126,7 @@ public class CenShpWsRepartosDiariosStub extends CenShpWsSlAtrStub {
         }
 
         public void addPCCC(RepartoPCCC param) {
-            PCCC = PCCC == null ? new RepartoPCCC[] {param} : (RepartoPCCC[]) java.util.Arrays.copyOf(PCCC, PCCC.length + 1);
+            PCCC = PCCC == null ? new RepartoPCCC[] {param} : java.util.Arrays.copyOf(PCCC, PCCC.length + 1);
             PCCC[PCCC.length - 1] = param;
         }
 
@@ -139,7 +139,7 @@ public class CenShpWsRepartosDiariosStub extends CenShpWsSlAtrStub {
         }
 
         public void addPCDB(RepartoPCDB param) {
-            PCDB = PCDB == null ? new RepartoPCDB[] {param} : (RepartoPCDB[]) java.util.Arrays.copyOf(PCDB, PCDB.length + 1);
+            PCDB = PCDB == null ? new RepartoPCDB[] {param} : java.util.Arrays.copyOf(PCDB, PCDB.length + 1);
             PCDB[PCDB.length - 1] = param;
         }
     }

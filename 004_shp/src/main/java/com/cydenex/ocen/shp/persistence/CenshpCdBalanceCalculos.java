@@ -1220,7 +1220,7 @@ public class CenshpCdBalanceCalculos {
         isf.db.Pool refPool = isf.db.Pool.getInstance();
         java.sql.Connection conn = null;
         try {
-            conn = (java.sql.Connection) refPool.getConnection();
+            conn = refPool.getConnection();
 
             this.newId(conn);
         } finally {

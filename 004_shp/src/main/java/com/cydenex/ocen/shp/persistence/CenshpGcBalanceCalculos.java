@@ -96,7 +96,7 @@ public class CenshpGcBalanceCalculos
 
 	public void setNullIdGcBalanceCalculos ()
 	{
-		this.idGcBalanceCalculos = (long)0L;
+		this.idGcBalanceCalculos = 0L;
 		this.idGcBalanceCalculosModified = true;
 		this.idGcBalanceCalculosNull = true;
 	}
@@ -127,7 +127,7 @@ public class CenshpGcBalanceCalculos
 
 	public void setNullIdGcBalanceConfig ()
 	{
-		this.idGcBalanceConfig = (long)0L;
+		this.idGcBalanceConfig = 0L;
 		this.idGcBalanceConfigModified = true;
 		this.idGcBalanceConfigNull = true;
 	}
@@ -186,7 +186,7 @@ public class CenshpGcBalanceCalculos
 
 	public void setNullOptimistLock ()
 	{
-		this.optimistLock = (long)0L;
+		this.optimistLock = 0L;
 		this.optimistLockModified = true;
 		this.optimistLockNull = true;
 	}
@@ -275,7 +275,7 @@ public class CenshpGcBalanceCalculos
 
 	public void setNullCodCliente ()
 	{
-		this.codCliente = (long)0L;
+		this.codCliente = 0L;
 		this.codClienteModified = true;
 		this.codClienteNull = true;
 	}
@@ -306,7 +306,7 @@ public class CenshpGcBalanceCalculos
 
 	public void setNullValor ()
 	{
-		this.valor = (double)0.0;
+		this.valor = 0.0;
 		this.valorModified = true;
 		this.valorNull = true;
 	}
@@ -421,7 +421,7 @@ public class CenshpGcBalanceCalculos
 
 	public void setNullBloqueado ()
 	{
-		this.bloqueado = (long)0L;
+		this.bloqueado = 0L;
 		this.bloqueadoModified = true;
 		this.bloqueadoNull = true;
 	}

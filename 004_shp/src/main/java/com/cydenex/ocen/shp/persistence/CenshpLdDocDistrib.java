@@ -610,7 +610,7 @@ public class CenshpLdDocDistrib
         StringBuffer strColumns = new StringBuffer(157);
         StringBuffer strValues = new StringBuffer(33);
         final char colQuotationMark = '"';
-        char cFirstTime = (char) ' ';
+        char cFirstTime = ' ';
 
         if (!fecHorActModified)
         {
@@ -625,7 +625,7 @@ public class CenshpLdDocDistrib
             strColumns.append(colQuotationMark);
             strValues.append(cFirstTime);
             strValues.append('?');
-            cFirstTime = (char) ',';
+            cFirstTime = ',';
         }
 
         if (this.idProcesoModified)
@@ -636,7 +636,7 @@ public class CenshpLdDocDistrib
             strColumns.append(colQuotationMark);
             strValues.append(cFirstTime);
             strValues.append('?');
-            cFirstTime = (char) ',';
+            cFirstTime = ',';
         }
 
         if (this.fLdModified)
@@ -647,7 +647,7 @@ public class CenshpLdDocDistrib
             strColumns.append(colQuotationMark);
             strValues.append(cFirstTime);
             strValues.append('?');
-            cFirstTime = (char) ',';
+            cFirstTime = ',';
         }
 
         if (this.tipoDocModified)
@@ -658,7 +658,7 @@ public class CenshpLdDocDistrib
             strColumns.append(colQuotationMark);
             strValues.append(cFirstTime);
             strValues.append('?');
-            cFirstTime = (char) ',';
+            cFirstTime = ',';
         }
 
         if (this.fecHorActModified)
@@ -669,7 +669,7 @@ public class CenshpLdDocDistrib
             strColumns.append(colQuotationMark);
             strValues.append(cFirstTime);
             strValues.append('?');
-            cFirstTime = (char) ',';
+            cFirstTime = ',';
         }
 
         if (this.codUsuarioActModified)
@@ -680,7 +680,7 @@ public class CenshpLdDocDistrib
             strColumns.append(colQuotationMark);
             strValues.append(cFirstTime);
             strValues.append('?');
-            cFirstTime = (char) ',';
+            cFirstTime = ',';
         }
 
         if (this.nOriginalModified)
@@ -691,7 +691,7 @@ public class CenshpLdDocDistrib
             strColumns.append(colQuotationMark);
             strValues.append(cFirstTime);
             strValues.append('?');
-            cFirstTime = (char) ',';
+            cFirstTime = ',';
         }
 
         if (this.nCopiasModified)
@@ -702,7 +702,7 @@ public class CenshpLdDocDistrib
             strColumns.append(colQuotationMark);
             strValues.append(cFirstTime);
             strValues.append('?');
-            cFirstTime = (char) ',';
+            cFirstTime = ',';
         }
 
         if (this.fecHorCreacionModified)
@@ -713,7 +713,7 @@ public class CenshpLdDocDistrib
             strColumns.append(colQuotationMark);
             strValues.append(cFirstTime);
             strValues.append('?');
-            cFirstTime = (char) ',';
+            cFirstTime = ',';
         }
 
         if (this.programaActModified)
@@ -724,7 +724,7 @@ public class CenshpLdDocDistrib
             strColumns.append(colQuotationMark);
             strValues.append(cFirstTime);
             strValues.append('?');
-            cFirstTime = (char) ',';
+            cFirstTime = ',';
         }
 
         strColumns.append(cFirstTime);
@@ -733,7 +733,7 @@ public class CenshpLdDocDistrib
         strColumns.append(colQuotationMark);
         strValues.append(cFirstTime);
         strValues.append('?');
-        cFirstTime = (char) ',';
+        cFirstTime = ',';
 
         StringBuffer strSentence = new StringBuffer(45 + strColumns.length()
                                                                   + strValues.length());
@@ -782,7 +782,7 @@ public class CenshpLdDocDistrib
             {
                 if (this.fLdNull)
                 {
-                    ps.setNull(iIndex, (int) java.sql.Types.VARCHAR);
+                    ps.setNull(iIndex, java.sql.Types.VARCHAR);
                 }
                 else
                 {
@@ -796,7 +796,7 @@ public class CenshpLdDocDistrib
             {
                 if (this.tipoDocNull)
                 {
-                    ps.setNull(iIndex, (int) java.sql.Types.VARCHAR);
+                    ps.setNull(iIndex, java.sql.Types.VARCHAR);
                 }
                 else
                 {
@@ -810,7 +810,7 @@ public class CenshpLdDocDistrib
             {
                 if (this.fecHorActNull)
                 {
-                    ps.setNull(iIndex, (int) java.sql.Types.DATE);
+                    ps.setNull(iIndex, java.sql.Types.DATE);
                 }
                 else
                 {
@@ -824,7 +824,7 @@ public class CenshpLdDocDistrib
             {
                 if (this.codUsuarioActNull)
                 {
-                    ps.setNull(iIndex, (int) java.sql.Types.VARCHAR);
+                    ps.setNull(iIndex, java.sql.Types.VARCHAR);
                 }
                 else
                 {
@@ -866,7 +866,7 @@ public class CenshpLdDocDistrib
             {
                 if (this.fecHorCreacionNull)
                 {
-                    ps.setNull(iIndex, (int) java.sql.Types.DATE);
+                    ps.setNull(iIndex, java.sql.Types.DATE);
                 }
                 else
                 {
@@ -881,7 +881,7 @@ public class CenshpLdDocDistrib
             {
                 if (this.programaActNull)
                 {
-                    ps.setNull(iIndex, (int) java.sql.Types.VARCHAR);
+                    ps.setNull(iIndex, java.sql.Types.VARCHAR);
                 }
                 else
                 {
@@ -1049,7 +1049,7 @@ public class CenshpLdDocDistrib
                    throws SQLException, GcgcCorruptedRegisterException
     {
         StringBuffer strSet = new StringBuffer(179);
-        char cFirstTime = (char) ' ';
+        char cFirstTime = ' ';
         boolean hasColumnToUpdate = false;
         long lNextOptimistLock = 1;
 
@@ -1063,7 +1063,7 @@ public class CenshpLdDocDistrib
             strSet.append(cFirstTime);
             strSet.append("ID_LD_DOC_DISTRIB");
             strSet.append("=?");
-            cFirstTime = (char) ',';
+            cFirstTime = ',';
             hasColumnToUpdate = true;
         }
 
@@ -1072,7 +1072,7 @@ public class CenshpLdDocDistrib
             strSet.append(cFirstTime);
             strSet.append("ID_PROCESO");
             strSet.append("=?");
-            cFirstTime = (char) ',';
+            cFirstTime = ',';
             hasColumnToUpdate = true;
         }
 
@@ -1081,7 +1081,7 @@ public class CenshpLdDocDistrib
             strSet.append(cFirstTime);
             strSet.append("F_LD");
             strSet.append("=?");
-            cFirstTime = (char) ',';
+            cFirstTime = ',';
             hasColumnToUpdate = true;
         }
 
@@ -1090,7 +1090,7 @@ public class CenshpLdDocDistrib
             strSet.append(cFirstTime);
             strSet.append("TIPO_DOC");
             strSet.append("=?");
-            cFirstTime = (char) ',';
+            cFirstTime = ',';
             hasColumnToUpdate = true;
         }
 
@@ -1099,7 +1099,7 @@ public class CenshpLdDocDistrib
             strSet.append(cFirstTime);
             strSet.append("FEC_HOR_ACT");
             strSet.append("=?");
-            cFirstTime = (char) ',';
+            cFirstTime = ',';
             hasColumnToUpdate = true;
         }
 
@@ -1108,7 +1108,7 @@ public class CenshpLdDocDistrib
             strSet.append(cFirstTime);
             strSet.append("COD_USUARIO_ACT");
             strSet.append("=?");
-            cFirstTime = (char) ',';
+            cFirstTime = ',';
             hasColumnToUpdate = true;
         }
 
@@ -1117,7 +1117,7 @@ public class CenshpLdDocDistrib
             strSet.append(cFirstTime);
             strSet.append("N_ORIGINAL");
             strSet.append("=?");
-            cFirstTime = (char) ',';
+            cFirstTime = ',';
             hasColumnToUpdate = true;
         }
 
@@ -1126,7 +1126,7 @@ public class CenshpLdDocDistrib
             strSet.append(cFirstTime);
             strSet.append("N_COPIAS");
             strSet.append("=?");
-            cFirstTime = (char) ',';
+            cFirstTime = ',';
             hasColumnToUpdate = true;
         }
 
@@ -1135,7 +1135,7 @@ public class CenshpLdDocDistrib
             strSet.append(cFirstTime);
             strSet.append("FEC_HOR_CREACION");
             strSet.append("=?");
-            cFirstTime = (char) ',';
+            cFirstTime = ',';
             hasColumnToUpdate = true;
         }
 
@@ -1144,7 +1144,7 @@ public class CenshpLdDocDistrib
             strSet.append(cFirstTime);
             strSet.append("PROGRAMA_ACT");
             strSet.append("=?");
-            cFirstTime = (char) ',';
+            cFirstTime = ',';
             hasColumnToUpdate = true;
         }
 
@@ -1198,7 +1198,7 @@ public class CenshpLdDocDistrib
                 {
                     if (this.fLdNull)
                     {
-                        psUpdate.setNull(iIndex, (int) java.sql.Types.VARCHAR);
+                        psUpdate.setNull(iIndex, java.sql.Types.VARCHAR);
                     }
                     else
                     {
@@ -1212,7 +1212,7 @@ public class CenshpLdDocDistrib
                 {
                     if (this.tipoDocNull)
                     {
-                        psUpdate.setNull(iIndex, (int) java.sql.Types.VARCHAR);
+                        psUpdate.setNull(iIndex, java.sql.Types.VARCHAR);
                     }
                     else
                     {
@@ -1226,7 +1226,7 @@ public class CenshpLdDocDistrib
                 {
                     if (this.fecHorActNull)
                     {
-                        psUpdate.setNull(iIndex, (int) java.sql.Types.DATE);
+                        psUpdate.setNull(iIndex, java.sql.Types.DATE);
                     }
                     else
                     {
@@ -1241,7 +1241,7 @@ public class CenshpLdDocDistrib
                 {
                     if (this.codUsuarioActNull)
                     {
-                        psUpdate.setNull(iIndex, (int) java.sql.Types.VARCHAR);
+                        psUpdate.setNull(iIndex, java.sql.Types.VARCHAR);
                     }
                     else
                     {
@@ -1283,7 +1283,7 @@ public class CenshpLdDocDistrib
                 {
                     if (this.fecHorCreacionNull)
                     {
-                        psUpdate.setNull(iIndex, (int) java.sql.Types.DATE);
+                        psUpdate.setNull(iIndex, java.sql.Types.DATE);
                     }
                     else
                     {
@@ -1298,7 +1298,7 @@ public class CenshpLdDocDistrib
                 {
                     if (this.programaActNull)
                     {
-                        psUpdate.setNull(iIndex, (int) java.sql.Types.VARCHAR);
+                        psUpdate.setNull(iIndex, java.sql.Types.VARCHAR);
                     }
                     else
                     {

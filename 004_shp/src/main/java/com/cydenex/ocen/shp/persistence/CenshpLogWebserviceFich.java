@@ -1218,7 +1218,7 @@ public class CenshpLogWebserviceFich
 		if(rs.next()){
 			try {
 				if (!isNullXmlEnviado()) {
-					BLOB blob = (BLOB) ((OracleResultSet) rs).getBLOB("XML_ENVIADO");
+					BLOB blob = rs.getBLOB("XML_ENVIADO");
 					// Cut the LOB to zero length first so that a shorter array does not leave
 					// trailing bytes of the earlier content.
 					blob.trim(0);
@@ -1228,7 +1228,7 @@ public class CenshpLogWebserviceFich
 				}
 				
 				if (!isNullXmlRecibido()) {
-					BLOB blob = (BLOB) ((OracleResultSet) rs).getBLOB("XML_RECIBIDO");
+					BLOB blob = rs.getBLOB("XML_RECIBIDO");
 					blob.trim(0);
 					OutputStream os = blob.getBinaryOutputStream();
 					os.write(xmlRecibido);
@@ -1685,7 +1685,7 @@ public class CenshpLogWebserviceFich
 
       java.sql.Blob blob = null;
       
-      blob = (java.sql.Blob)_rs.getBlob("XML_ENVIADO");
+      blob = _rs.getBlob("XML_ENVIADO");
       // wasNull is checked right after getBlob, before any call on the blob itself.
       xmlEnviadoNull = _rs.wasNull();
       if (blob == null)
@@ -1700,7 +1700,7 @@ public class CenshpLogWebserviceFich
 		 xmlEnviado = blob.getBytes(1, (int)blob.length());
       }
       
-      blob = (java.sql.Blob)_rs.getBlob("XML_RECIBIDO");
+      blob = _rs.getBlob("XML_RECIBIDO");
       xmlRecibidoNull = _rs.wasNull();
       if (blob == null)
       {

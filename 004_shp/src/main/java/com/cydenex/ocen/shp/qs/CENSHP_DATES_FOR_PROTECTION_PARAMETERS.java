@@ -53,9 +53,9 @@ public class CENSHP_DATES_FOR_PROTECTION_PARAMETERS implements IExecutorMethod
   {	
     Vector vMaxNumberOfRecords = new Vector(3);
 	
-    vMaxNumberOfRecords.add(0,(Integer) new Integer(0));
-    vMaxNumberOfRecords.add(1,(Integer) new Integer(0));
-    vMaxNumberOfRecords.add(2,(Integer) new Integer(0));
+    vMaxNumberOfRecords.add(0,new Integer(0));
+    vMaxNumberOfRecords.add(1,new Integer(0));
+    vMaxNumberOfRecords.add(2,new Integer(0));
 	
     return vMaxNumberOfRecords;
   }
@@ -210,7 +210,7 @@ public class CENSHP_DATES_FOR_PROTECTION_PARAMETERS implements IExecutorMethod
 	// start date is the earliest among open periods. The status and type codes are read from
 	// CENBDT_GLOBAL_CTE. If several periods share that date, all of them are returned. If no
 	// period has a given status, that side matches nothing.
-	psClosingPeriods = conndbcenshp.prepareStatement((String) "SELECT CIERRE.ID_PERIODO, " +
+	psClosingPeriods = conndbcenshp.prepareStatement("SELECT CIERRE.ID_PERIODO, " +
 															" CIERRE.FECHA_INICIO, " +
 															" CIERRE.FECHA_FIN, " +
 															" CIERRE.ESTADO, " +
@@ -234,7 +234,7 @@ public class CENSHP_DATES_FOR_PROTECTION_PARAMETERS implements IExecutorMethod
 															"\t\t\t\t\t\t\t\t  WHERE GLOBAL_CTE = 'SHP_CLOSING_PERIOD_STATUS_OPEN')  " +
 															"\t\t\t\t AND TIPO = (SELECT VALOR   " +
 															"\t\t\t\t  \t\t    FROM CENBDT_GLOBAL_CTE   " +
-															"\t\t\t\t\t\t\t  WHERE GLOBAL_CTE = 'SHP_STATE_TYPE_PERIOD'))", nBrowseMode, (int) ResultSet.CONCUR_READ_ONLY);
+															"\t\t\t\t\t\t\t  WHERE GLOBAL_CTE = 'SHP_STATE_TYPE_PERIOD'))", nBrowseMode, ResultSet.CONCUR_READ_ONLY);
                                                                                                                                      
 
     // In JDBC, zero means no row limit.
@@ -242,17 +242,17 @@ public class CENSHP_DATES_FOR_PROTECTION_PARAMETERS implements IExecutorMethod
 
 	// With no GROUP BY, MAX always yields exactly one row. VALIDADO_HASTA is null when no period
 	// has the given type and status.
-	psValidatedBalance = conndbcenshp.prepareStatement((String) "SELECT MAX(ESTADOS.FECHA_INICIO) AS VALIDADO_HASTA " +
+	psValidatedBalance = conndbcenshp.prepareStatement("SELECT MAX(ESTADOS.FECHA_INICIO) AS VALIDADO_HASTA " +
 																"  FROM CENSHP_PERIODOS_ESTADO ESTADOS " +
 																"  WHERE ESTADOS.TIPO = ? " +
-																"  AND ESTADOS.ESTADO = ?", nBrowseMode, (int) ResultSet.CONCUR_READ_ONLY);
+																"  AND ESTADOS.ESTADO = ?", nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 
 
     psValidatedBalance.setMaxRows(0);
 
-	psDailyReportParameters = conndbcenshp.prepareStatement((String) "SELECT COD_PARAMETRO, " +
+	psDailyReportParameters = conndbcenshp.prepareStatement("SELECT COD_PARAMETRO, " +
 																		" DESCRIPCION " +
-																		"  FROM CENBDT_V_SHP_PARAM_INFORME_DIA", nBrowseMode, (int) ResultSet.CONCUR_READ_ONLY);
+																		"  FROM CENBDT_V_SHP_PARAM_INFORME_DIA", nBrowseMode, ResultSet.CONCUR_READ_ONLY);
                                                                                                                                     
 
 
@@ -346,8 +346,8 @@ public class CENSHP_DATES_FOR_PROTECTION_PARAMETERS implements IExecutorMethod
 	
 	// Values arrive as strings, are parsed as Double and then truncated, so "7.9" binds 7. A
 	// non-numeric or non-String value ends up as error code -2.
-	psValidatedBalance.setLong ( 1, (new Double((String) (String) vQueryArgumentValidated.get(0))).longValue() );
-	psValidatedBalance.setLong ( 2, (new Double((String) (String) vQueryArgumentValidated.get(1))).longValue() );
+	psValidatedBalance.setLong ( 1, (new Double((String) vQueryArgumentValidated.get(0))).longValue() );
+	psValidatedBalance.setLong ( 2, (new Double((String) vQueryArgumentValidated.get(1))).longValue() );
 
       vResultSetValidatedQuery = new Vector(2);
       vResultSetValidatedQuery.add(0,"CENSHP_GET_UNTIL_VALIDATED_BALANCE");

@@ -49,7 +49,7 @@ public class CENSHP_DOCUMENT_LIST_BY_ENTITY implements IExecutorMethod
   {	
     Vector vMaxNumberOfRecords = new Vector(1);
 	
-    vMaxNumberOfRecords.add(0,(Integer) new Integer(0));
+    vMaxNumberOfRecords.add(0,new Integer(0));
 	
     return vMaxNumberOfRecords;
   }
@@ -165,7 +165,7 @@ public class CENSHP_DOCUMENT_LIST_BY_ENTITY implements IExecutorMethod
 	// NVL(COD_IDIOMA, ?) = ? with the same value on both sides keeps rows with no language plus
 	// rows in the requested one. The DECODE on the entity id makes 0 mean every entity. Rows come
 	// ordered by document code, then version.
-	psDocumentList = conndbcenshp.prepareStatement((String) "SELECT   " +
+	psDocumentList = conndbcenshp.prepareStatement("SELECT   " +
     		"\tB.ID_DOCUM AS ID_DOCUM,   " +
     		"\tB.COD_DOCUM AS COD_DOCUM ,   " +
     		"\tB.TITULO_DOCUM AS TITULO_DOCUM ,   " +
@@ -185,7 +185,7 @@ public class CENSHP_DOCUMENT_LIST_BY_ENTITY implements IExecutorMethod
     		"\t A.ID_ENTIDAD = DECODE(? , 0, ID_ENTIDAD, ? ) AND   " +
     		"\t B.COD_TIPO_DOCUM = TD.CODIGO AND   " +
     		"\t B.COD_ESTADO_DOCUM = ED.CODIGO   " +
-    		"ORDER BY B.COD_DOCUM , B.VERSION_DOCUM ASC", nBrowseMode, (int) ResultSet.CONCUR_READ_ONLY);
+    		"ORDER BY B.COD_DOCUM , B.VERSION_DOCUM ASC", nBrowseMode, ResultSet.CONCUR_READ_ONLY);
     psDocumentList.setMaxRows(0);	
   }
 
@@ -261,8 +261,8 @@ public class CENSHP_DOCUMENT_LIST_BY_ENTITY implements IExecutorMethod
 	psDocumentList.setString ( 4, (String) vQueryArgument.get(0) );
 	// The id is parsed as Double and then truncated, so "12.0" binds 12 and "0" lists documents
 	// for all entities. Text that is not a number ends up as error code -2.
-	psDocumentList.setLong ( 5, (new Double((String) (String) vQueryArgument.get(1))).longValue() );
-	psDocumentList.setLong ( 6, (new Double((String) (String) vQueryArgument.get(1))).longValue() );
+	psDocumentList.setLong ( 5, (new Double((String) vQueryArgument.get(1))).longValue() );
+	psDocumentList.setLong ( 6, (new Double((String) vQueryArgument.get(1))).longValue() );
 
       vResultSetQuery = new Vector(2);
       vResultSetQuery.add(0,"CENSHP_DOCUMENT_LIST_BY_ENTITY");

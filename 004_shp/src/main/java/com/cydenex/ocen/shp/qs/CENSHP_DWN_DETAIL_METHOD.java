@@ -210,8 +210,8 @@ public class CENSHP_DWN_DETAIL_METHOD implements IExecutorMethod {
       // From here on, a ClassCastException means block 2's element was not a String[], and it is
       // reported with code 11.
       bArrayExpected = true;
-      if (((String[])((String[])vQueryArgument.get(0))).length == 0) throw new GcqsQuerySystemException(19L,"Empty arrays not allowed");
-      ptSQL2.setArgumentArray(0,(String[])((String[])vQueryArgument.get(0)),1);
+      if (((String[])vQueryArgument.get(0)).length == 0) throw new GcqsQuerySystemException(19L,"Empty arrays not allowed");
+      ptSQL2.setArgumentArray(0,(String[])vQueryArgument.get(0),1);
       
       try {
         // Prepared with nBrowseMode as the result-set type. The IN list is expanded into the SQL

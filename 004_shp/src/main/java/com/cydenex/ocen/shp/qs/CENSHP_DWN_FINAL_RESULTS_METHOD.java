@@ -334,7 +334,7 @@ public class CENSHP_DWN_FINAL_RESULTS_METHOD implements IExecutorMethod {
 		try {
 		   //If the connection is already open , do nothing.
 		   if (conndbcenshp == null)
-		     conndbcenshp = (Connection) refPool.getConnection("dbcenshp", "CENSHP_DWN_FINAL_RESULTS_METHOD");
+		     conndbcenshp = refPool.getConnection("dbcenshp", "CENSHP_DWN_FINAL_RESULTS_METHOD");
 		} catch (Exception excp) {
 		  strError += "Msg="+ excp.getMessage() + "\r\n";
 		  bOk = false;

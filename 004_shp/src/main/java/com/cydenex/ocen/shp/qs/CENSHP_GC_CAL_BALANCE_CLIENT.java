@@ -836,9 +836,9 @@ public class CENSHP_GC_CAL_BALANCE_CLIENT implements IExecutorMethod
 			bArrayExpected = true;
 			// An empty array would produce IN () with no values. It is rejected with code 19
 			// before any SQL is built.
-			if (((String[])(String[])vArgsExistFinDisponibles.get(1)).length==0)
+			if (((String[])vArgsExistFinDisponibles.get(1)).length==0)
 				throw new GcqsQuerySystemException(19L, "Empty arrays not allowed");
-			patternSql.setArgumentArray(1,(String[])(String[])vArgsExistFinDisponibles.get(1),0);
+			patternSql.setArgumentArray(1,(String[])vArgsExistFinDisponibles.get(1),0);
 			bArrayExpected = false;
 			// Elements 2 and 3 feed six placeholders. Placeholders 2, 4 and 7 take element 3, and
 			// placeholders 3, 5 and 6 take element 2. Keep this mapping aligned with the date

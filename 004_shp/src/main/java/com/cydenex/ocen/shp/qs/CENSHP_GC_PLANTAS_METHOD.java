@@ -254,7 +254,7 @@ private void prepare(int nBrowseMode)
     //Query 0
     vResultSetQuery = new Vector(2);
     vResultSetQuery.add(0, "CENSHP_GC_PLANTAS_QUERY");
-    vResultSetQuery.add(1, (ResultSet) ps0.executeQuery());
+    vResultSetQuery.add(1, ps0.executeQuery());
     vResultSetAux.add(0, vResultSetQuery);
 
     // Replaced only after the query ran, so a failure keeps the earlier results.

@@ -310,7 +310,7 @@ public class CENSHP_LD_DOC_TYPES_METHOD implements IExecutorMethod {
                 if (this.conndbcenshp == null) {
                     // The pool is asked only when no connection is held, so repeated prepare calls
                     // reuse the same one.
-                    this.conndbcenshp = (java.sql.Connection)this.refPool.getConnection("dbcenshp", "CENSHP_LD_DOC_TYPES_METHOD");
+                    this.conndbcenshp = this.refPool.getConnection("dbcenshp", "CENSHP_LD_DOC_TYPES_METHOD");
                 }
             } catch (Exception excp) {
                 this.strError += ("Msg=" + excp.getMessage() + "\r\n");
@@ -334,7 +334,7 @@ public class CENSHP_LD_DOC_TYPES_METHOD implements IExecutorMethod {
         if (!this.bSetConnection) {
             try {
                 if (this.conndbcenshp != null) {
-                    this.refPool.freeConnection("dbcenshp", "CENSHP_LD_DOC_TYPES_METHOD", (java.sql.Connection)this.conndbcenshp);
+                    this.refPool.freeConnection("dbcenshp", "CENSHP_LD_DOC_TYPES_METHOD", this.conndbcenshp);
                 }
             } catch (Exception excp) {
                 this.strError += ("Msg=" + excp.getMessage() + "\r\n");

@@ -396,9 +396,9 @@ public class CENSHP_MET_CLOSING_PERIOD_VERIFY_CLOSING implements IExecutorMethod
 	    bArrayExpected = true;
 	    // An empty array would yield "IN ( )", which is invalid SQL, so it is rejected with code
 	    // 19.
-	    if(((String[])(String[])vQueryArgument.get(0)).length == 0)
+	    if(((String[])vQueryArgument.get(0)).length == 0)
 	        throw new GcqsQuerySystemException(19, "Empty arrays not allowed");
-	    ptBalance.setArgumentArray(0, (String[])(String[])vQueryArgument.get(0), 0);
+	    ptBalance.setArgumentArray(0, (String[])vQueryArgument.get(0), 0);
 	    bArrayExpected = false;
 	    // The date goes into the SQL text as a literal, not as a bind parameter; escapeLiteral
 	    // doubles quotes, so O'X becomes O''X.

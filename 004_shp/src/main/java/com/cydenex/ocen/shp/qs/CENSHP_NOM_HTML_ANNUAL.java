@@ -446,7 +446,7 @@ public class CENSHP_NOM_HTML_ANNUAL implements IExecutorMethod
 			
 			Vector vResultSetQuery = new Vector (2);
 			vResultSetQuery.add (0, "CENSHP_NOM_DETAIL_GENERAL_DESC");
-			vResultSetQuery.add (1, (ResultSet) psDetailGeneralDesc.executeQuery ());
+			vResultSetQuery.add (1, psDetailGeneralDesc.executeQuery ());
 				
 			vResultSetAux.add (0, vResultSetQuery);
 
@@ -459,7 +459,7 @@ public class CENSHP_NOM_HTML_ANNUAL implements IExecutorMethod
 			
 			Vector vResultSetQuery1 = new Vector (2);
 			vResultSetQuery1.add (0, "CENSHP_NOM_ANNUAL_LNG");
-			vResultSetQuery1.add (1, (ResultSet) psAnnualLng.executeQuery ());
+			vResultSetQuery1.add (1, psAnnualLng.executeQuery ());
 				
 			vResultSetAux.add (1, vResultSetQuery1);
 
@@ -472,7 +472,7 @@ public class CENSHP_NOM_HTML_ANNUAL implements IExecutorMethod
 			
 			Vector vResultSetQuery2 = new Vector (2);
 			vResultSetQuery2.add (0, "CENSHP_NOM_ANNUAL_LNG_TOTAL");
-			vResultSetQuery2.add (1, (ResultSet) psAnnualLngTotal.executeQuery ());
+			vResultSetQuery2.add (1, psAnnualLngTotal.executeQuery ());
 				
 			vResultSetAux.add (2, vResultSetQuery2);
 
@@ -485,7 +485,7 @@ public class CENSHP_NOM_HTML_ANNUAL implements IExecutorMethod
 			
 			Vector vResultSetQuery3 = new Vector (2);
 			vResultSetQuery3.add (0, "CENSHP_NOM_ANNUAL_FEEDGAS");
-			vResultSetQuery3.add (1, (ResultSet) psAnnualFeedgas.executeQuery ());
+			vResultSetQuery3.add (1, psAnnualFeedgas.executeQuery ());
 				
 			vResultSetAux.add (3, vResultSetQuery3);
 
@@ -498,7 +498,7 @@ public class CENSHP_NOM_HTML_ANNUAL implements IExecutorMethod
 			
 			Vector vResultSetQuery4 = new Vector (2);
 			vResultSetQuery4.add (0, "CENSHP_NOM_ANNUAL_FEEDGAS_TOTAL");
-			vResultSetQuery4.add (1, (ResultSet) psAnnualFeedgasTotal.executeQuery ());
+			vResultSetQuery4.add (1, psAnnualFeedgasTotal.executeQuery ());
 				
 			vResultSetAux.add (4, vResultSetQuery4);
 
@@ -511,7 +511,7 @@ public class CENSHP_NOM_HTML_ANNUAL implements IExecutorMethod
 			
 			Vector vResultSetQuery5 = new Vector (2);
 			vResultSetQuery5.add (0, "CENSHP_NOM_ANNUAL_DELIVERY");
-			vResultSetQuery5.add (1, (ResultSet) psAnnualDelivery.executeQuery ());
+			vResultSetQuery5.add (1, psAnnualDelivery.executeQuery ());
 				
 			vResultSetAux.add (5, vResultSetQuery5);
 
@@ -524,7 +524,7 @@ public class CENSHP_NOM_HTML_ANNUAL implements IExecutorMethod
 			
 			Vector vResultSetQuery6 = new Vector (2);
 			vResultSetQuery6.add (0, "CENSHP_NOM_ANNUAL_MAINTENANCE_PROGRAM");
-			vResultSetQuery6.add (1, (ResultSet) psMaintenanceProgram.executeQuery ());
+			vResultSetQuery6.add (1, psMaintenanceProgram.executeQuery ());
 				
 			vResultSetAux.add (6, vResultSetQuery6);
 

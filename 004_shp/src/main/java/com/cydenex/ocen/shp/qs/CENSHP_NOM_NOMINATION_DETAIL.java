@@ -103,12 +103,12 @@ public class CENSHP_NOM_NOMINATION_DETAIL
     // There is one entry per query, in the same order as the result slots. Zero matches the
     // setMaxRows(0) calls in prepare, which place no limit on rows.
     Vector  vMaxNumberOfRecords = new Vector(6);
-    vMaxNumberOfRecords.add( (int) 0, new Integer(0));
-    vMaxNumberOfRecords.add( (int) 1, new Integer(0));
-    vMaxNumberOfRecords.add( (int) 2, new Integer(0));
-    vMaxNumberOfRecords.add( (int) 3, new Integer(0));
-    vMaxNumberOfRecords.add( (int) 4, new Integer(0));
-    vMaxNumberOfRecords.add( (int) 5, new Integer(0));
+    vMaxNumberOfRecords.add( 0, new Integer(0));
+    vMaxNumberOfRecords.add( 1, new Integer(0));
+    vMaxNumberOfRecords.add( 2, new Integer(0));
+    vMaxNumberOfRecords.add( 3, new Integer(0));
+    vMaxNumberOfRecords.add( 4, new Integer(0));
+    vMaxNumberOfRecords.add( 5, new Integer(0));
     return vMaxNumberOfRecords;
   }
     
@@ -126,32 +126,32 @@ public class CENSHP_NOM_NOMINATION_DETAIL
     {
       // This requires a completed execute, since vResultSet is null until then. Element 1 of each
       // slot is the ResultSet. Element 0 is the name.
-      return (ResultSet) ((Vector)vResultSet.get((int)0)).get((int)1);
+      return (ResultSet) ((Vector)vResultSet.get(0)).get(1);
     }
     else
     if (strQueryName.equals("CENSHP_NOM_DETAIL_AMOUNT"))
     {
-      return (ResultSet) ((Vector)vResultSet.get((int)1)).get((int)1);
+      return (ResultSet) ((Vector)vResultSet.get(1)).get(1);
     }
     else
     if (strQueryName.equals("CENSHP_NOM_DETAIL_LOAD_DELIVERY"))
     {
-      return (ResultSet) ((Vector)vResultSet.get((int)2)).get((int)1);
+      return (ResultSet) ((Vector)vResultSet.get(2)).get(1);
     }
     else
     if (strQueryName.equals("CENSHP_NOM_DETAIL_MAINTENANCE_PROGRAM"))
     {
-      return (ResultSet) ((Vector)vResultSet.get((int)3)).get((int)1);
+      return (ResultSet) ((Vector)vResultSet.get(3)).get(1);
     }
     else
     if (strQueryName.equals("CENSHP_NOM_DETAIL_ANUAL_PRODUCTION"))
     {
-      return (ResultSet) ((Vector)vResultSet.get((int)4)).get((int)1);
+      return (ResultSet) ((Vector)vResultSet.get(4)).get(1);
     }
     else
     if (strQueryName.equals("CENSHP_NOM_DETAIL_ANUAL_PRODUCTION_BY_MONTH"))
     {
-      return (ResultSet) ((Vector)vResultSet.get((int)5)).get((int)1);
+      return (ResultSet) ((Vector)vResultSet.get(5)).get(1);
     }
     else
     {
@@ -393,14 +393,14 @@ public class CENSHP_NOM_NOMINATION_DETAIL
     "  WHERE N.COD_NOM = ? AND "+
     "  \t N.COD_TIPO_NOM = TN.COD_TIPO_NOM",nBrowseMode,ResultSet.CONCUR_READ_ONLY);
     // no limit on the number of records retrieved
-    psGeneral.setMaxRows( (int) 0);
+    psGeneral.setMaxRows( 0);
     // Query 1
     psAmount = conndbcenshp.prepareStatement("SELECT F_LG , FECHA_HORA , round ( VOLUMEN ) VOLUMEN , round ( ENERGIA_MMBTU ) ENERGIA_MMBTU , round ( ENERGIA_KWH ) ENERGIA_KWH "+
     "  FROM CENSHP_NOM_LNG_FEEDGAS "+
     "  WHERE COD_NOM = ? "+
     "  ORDER BY F_LG , FECHA_HORA",nBrowseMode,ResultSet.CONCUR_READ_ONLY);
     // no limit on the number of records retrieved
-    psAmount.setMaxRows( (int) 0);
+    psAmount.setMaxRows( 0);
     // Query 2
     psLoadDelivery = conndbcenshp.prepareStatement("SELECT NC.ID_BUQUE , B.NOMBRE AS BUQUE_DESC , NC.FECHA_HORA , NC.PORCENTAJE_CARGA , "+
     "  \t NC.TERMINAL_DESCARGA AS ID_TERMINAL , TD.DESC_TERMINAL , "+
@@ -412,14 +412,14 @@ public class CENSHP_NOM_NOMINATION_DETAIL
     "  \t NC.TERMINAL_DESCARGA = TD.ID_TERMINAL ( + ) "+
     "  ORDER BY NC.FECHA_HORA",nBrowseMode,ResultSet.CONCUR_READ_ONLY);
     // no limit on the number of records retrieved
-    psLoadDelivery.setMaxRows( (int) 0);
+    psLoadDelivery.setMaxRows( 0);
     // Query 3
     psMaintenanceProgram = conndbcenshp.prepareStatement("SELECT FECHA_INICIAL , FECHA_FINAL , ELEMENTO , DESCRIPCION "+
     "  FROM CENSHP_NOM_PROGRAMA_MTO "+
     "  WHERE COD_NOM = ? "+
     "  ORDER BY FECHA_INICIAL",nBrowseMode,ResultSet.CONCUR_READ_ONLY);
     // no limit on the number of records retrieved
-    psMaintenanceProgram.setMaxRows( (int) 0);
+    psMaintenanceProgram.setMaxRows( 0);
     // Query 4
     psAnnualProduction = conndbcenshp.prepareStatement("SELECT P.PROD_NOMINAL , P.PROD_PLANIFICADA , "+
     "  \t PC.ID_CLIENTE , PC.PORCENTAJE_PROD , PC.CAPACIDAD_NOMINAL , PC.SHARING "+
@@ -428,14 +428,14 @@ public class CENSHP_NOM_NOMINATION_DETAIL
     "  \t PC.COD_NOM ( + ) = P.COD_NOM "+
     "  ORDER BY PC.PORCENTAJE_PROD DESC",nBrowseMode,ResultSet.CONCUR_READ_ONLY);
     // no limit on the number of records retrieved
-    psAnnualProduction.setMaxRows( (int) 0);
+    psAnnualProduction.setMaxRows( 0);
     // Query 5
     psAnnualProductionByMonth = conndbcenshp.prepareStatement("SELECT FECHA_HORA, CAPACIDAD, ID_CLIENTE, PORCENTAJE "+
     "  FROM CENSHP_NOM_PRODUCCION_MES "+
     "  WHERE COD_NOM = ? "+
     "  ORDER BY FECHA_HORA",nBrowseMode,ResultSet.CONCUR_READ_ONLY);
     // no limit on the number of records retrieved
-    psAnnualProductionByMonth.setMaxRows( (int) 0);
+    psAnnualProductionByMonth.setMaxRows( 0);
   }    
   
   /** Abre la conexion a la base de datos.
@@ -504,80 +504,80 @@ public class CENSHP_NOM_NOMINATION_DETAIL
       // step with the indices in getResultSet and getMaxNumberOfRecords.
       Vector  vResultSetAux = new Vector(6);
       // Query 0 (CENSHP_NOM_DETAIL_GENERAL)
-      Vector  vGeneralArgument = (Vector) vArguments.get((int) 0);
+      Vector  vGeneralArgument = (Vector) vArguments.get(0);
       if (vGeneralArgument.size() != 1)
       {
         throw new GcqsQuerySystemException(1L, "Invalid number of arguments");
       }
       // The block's only value is bound as a String to the single placeholder, which matches
       // COD_NOM. The same applies to queries 1 to 5.
-      psGeneral.setString( (int) 1, (String)vGeneralArgument.get( (int) 0));
+      psGeneral.setString( 1, (String)vGeneralArgument.get( 0));
       Vector  vResultSetGeneral = new Vector(2);
-      vResultSetGeneral.add( (int) 0, "CENSHP_NOM_DETAIL_GENERAL");
+      vResultSetGeneral.add( 0, "CENSHP_NOM_DETAIL_GENERAL");
       // The ResultSet stays tied to its open statement and connection. It is released only by
       // closeStatements.
-      vResultSetGeneral.add( (int) 1, psGeneral.executeQuery());
-      vResultSetAux.add( (int) 0,vResultSetGeneral);
+      vResultSetGeneral.add( 1, psGeneral.executeQuery());
+      vResultSetAux.add( 0,vResultSetGeneral);
       
       // Query 1 (CENSHP_NOM_DETAIL_AMOUNT)
-      Vector  vAmountArgument = (Vector) vArguments.get((int) 1);
+      Vector  vAmountArgument = (Vector) vArguments.get(1);
       if (vAmountArgument.size() != 1)
       {
         throw new GcqsQuerySystemException(1L, "Invalid number of arguments");
       }
-      psAmount.setString( (int) 1, (String)vAmountArgument.get( (int) 0));
+      psAmount.setString( 1, (String)vAmountArgument.get( 0));
       Vector  vResultSetAmount = new Vector(2);
-      vResultSetAmount.add( (int) 0, "CENSHP_NOM_DETAIL_AMOUNT");
-      vResultSetAmount.add( (int) 1, psAmount.executeQuery());
-      vResultSetAux.add( (int) 1,vResultSetAmount);
+      vResultSetAmount.add( 0, "CENSHP_NOM_DETAIL_AMOUNT");
+      vResultSetAmount.add( 1, psAmount.executeQuery());
+      vResultSetAux.add( 1,vResultSetAmount);
       
       // Query 2 (CENSHP_NOM_DETAIL_LOAD_DELIVERY)
-      Vector  vLoadDeliveryArgument = (Vector) vArguments.get((int) 2);
+      Vector  vLoadDeliveryArgument = (Vector) vArguments.get(2);
       if (vLoadDeliveryArgument.size() != 1)
       {
         throw new GcqsQuerySystemException(1L, "Invalid number of arguments");
       }
-      psLoadDelivery.setString( (int) 1, (String)vLoadDeliveryArgument.get( (int) 0));
+      psLoadDelivery.setString( 1, (String)vLoadDeliveryArgument.get( 0));
       Vector  vResultSetLoadDelivery = new Vector(2);
-      vResultSetLoadDelivery.add( (int) 0, "CENSHP_NOM_DETAIL_LOAD_DELIVERY");
-      vResultSetLoadDelivery.add( (int) 1, psLoadDelivery.executeQuery());
-      vResultSetAux.add( (int) 2,vResultSetLoadDelivery);
+      vResultSetLoadDelivery.add( 0, "CENSHP_NOM_DETAIL_LOAD_DELIVERY");
+      vResultSetLoadDelivery.add( 1, psLoadDelivery.executeQuery());
+      vResultSetAux.add( 2,vResultSetLoadDelivery);
       
       // Query 3 (CENSHP_NOM_DETAIL_MAINTENANCE_PROGRAM)
-      Vector  vMaintenanceProgramArgument = (Vector) vArguments.get((int) 3);
+      Vector  vMaintenanceProgramArgument = (Vector) vArguments.get(3);
       if (vMaintenanceProgramArgument.size() != 1)
       {
         throw new GcqsQuerySystemException(1L, "Invalid number of arguments");
       }
-      psMaintenanceProgram.setString( (int) 1, (String)vMaintenanceProgramArgument.get( (int) 0));
+      psMaintenanceProgram.setString( 1, (String)vMaintenanceProgramArgument.get( 0));
       Vector  vResultSetMaintenanceProgram = new Vector(2);
-      vResultSetMaintenanceProgram.add( (int) 0, "CENSHP_NOM_DETAIL_MAINTENANCE_PROGRAM");
-      vResultSetMaintenanceProgram.add( (int) 1, psMaintenanceProgram.executeQuery());
-      vResultSetAux.add( (int) 3,vResultSetMaintenanceProgram);
+      vResultSetMaintenanceProgram.add( 0, "CENSHP_NOM_DETAIL_MAINTENANCE_PROGRAM");
+      vResultSetMaintenanceProgram.add( 1, psMaintenanceProgram.executeQuery());
+      vResultSetAux.add( 3,vResultSetMaintenanceProgram);
       
       // Query 4 (CENSHP_NOM_DETAIL_ANUAL_PRODUCTION)
-      Vector  vAnnualProductionArgument = (Vector) vArguments.get((int) 4);
+      Vector  vAnnualProductionArgument = (Vector) vArguments.get(4);
       if (vAnnualProductionArgument.size() != 1)
       {
         throw new GcqsQuerySystemException(1L, "Invalid number of arguments");
       }
-      psAnnualProduction.setString( (int) 1, (String)vAnnualProductionArgument.get( (int) 0));
+      psAnnualProduction.setString( 1, (String)vAnnualProductionArgument.get( 0));
       Vector  vResultSetAnnualProduction = new Vector(2);
-      vResultSetAnnualProduction.add( (int) 0, "CENSHP_NOM_DETAIL_ANUAL_PRODUCTION");
-      vResultSetAnnualProduction.add( (int) 1, psAnnualProduction.executeQuery());
-      vResultSetAux.add( (int) 4,vResultSetAnnualProduction);
+      vResultSetAnnualProduction.add( 0, "CENSHP_NOM_DETAIL_ANUAL_PRODUCTION");
+      vResultSetAnnualProduction.add( 1, psAnnualProduction.executeQuery());
+      vResultSetAux.add( 4,vResultSetAnnualProduction);
       
       // Query 5 (CENSHP_NOM_DETAIL_ANUAL_PRODUCTION_BY_MONTH)
-      Vector  vAnnualProductionByMonthArgument = (Vector) vArguments.get((int) 5);
+      Vector  vAnnualProductionByMonthArgument = (Vector) vArguments.get(5);
       if (vAnnualProductionByMonthArgument.size() != 1)
       {
         throw new GcqsQuerySystemException(1L, "Invalid number of arguments");
       }
-      psAnnualProductionByMonth.setString( (int) 1, (String)vAnnualProductionByMonthArgument.get( (int) 0));
+      psAnnualProductionByMonth.setString( 1, (String)vAnnualProductionByMonthArgument.get( 0));
       Vector  vResultSetAnnualProductionByMonth = new Vector(2);
-      vResultSetAnnualProductionByMonth.add( (int) 0, "CENSHP_NOM_DETAIL_ANUAL_PRODUCTION_BY_MONTH");
-      vResultSetAnnualProductionByMonth.add( (int) 1, psAnnualProductionByMonth.executeQuery());
-      vResultSetAux.add( (int) 5,vResultSetAnnualProductionByMonth);
+      vResultSetAnnualProductionByMonth.add( 0, "CENSHP_NOM_DETAIL_ANUAL_PRODUCTION_BY_MONTH");
+      vResultSetAnnualProductionByMonth.add( 1, psAnnualProductionByMonth.executeQuery());
+      vResultSetAux.add( 5,vResultSetAnnualProductionByMonth);
       
       // The results vector is replaced only after all six queries succeed. If any step throws,
       // getResults keeps returning the previous vector, or null if no run has completed.

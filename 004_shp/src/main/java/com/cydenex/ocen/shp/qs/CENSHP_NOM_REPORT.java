@@ -229,9 +229,9 @@ public class CENSHP_NOM_REPORT implements IExecutorMethod
 				throw new isf.util.GcqsQuerySystemException(1, "Invalid number of arguments");
 			// Numbers arrive as strings and go through Double, so "3.9" becomes 3 and "1e3"
 			// becomes 1000. A non-numeric or null value ends as error code -2.
-			ps0.setLong(1, ((Double)(new Double((String)vQueryArgument.get(0)))).longValue());
+			ps0.setLong(1, (new Double((String)vQueryArgument.get(0))).longValue());
 			ps0.setString(2, (String)vQueryArgument.get(1));
-			ps0.setLong(3, ((Double)(new Double((String)vQueryArgument.get(2)))).longValue());
+			ps0.setLong(3, (new Double((String)vQueryArgument.get(2))).longValue());
 			ps0.setString(4, (String)vQueryArgument.get(3));
 			ps0.setDate(5, new java.sql.Date(isf.util.DateConverse.stringToDate((String)vQueryArgument.get(4)).getTime()));
 			ps0.setDate(6, new java.sql.Date(isf.util.DateConverse.stringToDate((String)vQueryArgument.get(5)).getTime()));

@@ -251,7 +251,7 @@ public class CENSHP_NOM_REP_GET_ALLOC implements IExecutorMethod
 				throw new isf.util.GcqsQuerySystemException(1, "Invalid number of arguments");
 			// The string goes through Double, so "12.0" binds as 12. Non-numeric or null input
 			// ends as error code -2.
-			ps0.setLong(1, ((Double)(new Double((String)vQueryArgument.get(0)))).longValue());
+			ps0.setLong(1, (new Double((String)vQueryArgument.get(0))).longValue());
 			vResultSetQuery = new Vector(2);
 			vResultSetQuery.add(0, "CENSHP_TOLLER_QUERY");
 			vResultSetQuery.add(1, ps0.executeQuery());
@@ -260,7 +260,7 @@ public class CENSHP_NOM_REP_GET_ALLOC implements IExecutorMethod
 			vQueryArgument = (Vector)vArguments.get(1);
 			if(vQueryArgument.size() != 1)
 				throw new isf.util.GcqsQuerySystemException(1, "Invalid number of arguments");
-			ps1.setLong(1, ((Double)(new Double((String)vQueryArgument.get(0)))).longValue());
+			ps1.setLong(1, (new Double((String)vQueryArgument.get(0))).longValue());
 			vResultSetQuery = new Vector(2);
 			vResultSetQuery.add(0, "CENSHP_NOM_REP_TRAINS_ALLOC");
 			vResultSetQuery.add(1, ps1.executeQuery());

@@ -214,7 +214,7 @@ class CENSHP_PRECISION_UNIT implements IExecutorMethod {
             if (((String[]) vQueryArgument.get(0)).length == 0) 
                 throw new GcqsQuerySystemException(19L,  
                                                    "Empty arrays not allowed"); 
-            ptSQL.setArgumentArray(0, (String[]) (String[]) vQueryArgument.get(0), 1);   	    
+            ptSQL.setArgumentArray(0, (String[]) vQueryArgument.get(0), 1);   	    
             //ASIGNAR A PS 
             try { 
                 // The statement text depends on the ids, so it is rebuilt by every prepare.

@@ -285,11 +285,11 @@ public class CENSHP_REP_PREV_DISCHARGE implements IExecutorMethod{
             bArrayExpected = true;
             // An empty array would produce "IN ()", which is not valid SQL, so it is rejected up
             // front with code 19.
-            if(((String[])(String[])vQueryArgument.get(1)).length == 0)
+            if(((String[])vQueryArgument.get(1)).length == 0)
             {
                 throw new GcqsQuerySystemException(19L, "Empty arrays not allowed");
             }
-            ptSQLStatus.setArgumentArray(1, (String[])(String[])vQueryArgument.get(1), 1);
+            ptSQLStatus.setArgumentArray(1, (String[])vQueryArgument.get(1), 1);
         	try {
         		// The values are already written into the text, so executeQuerys binds no
         		// parameters here. This statement takes nBrowseMode as its cursor type.

@@ -277,11 +277,11 @@ public class CENSHP_REP_PREV_LOAD implements IExecutorMethod {
             ptSQLStatus.setArgument(0, (String)vQueryArgument.get(0), 0);
             bArrayExpected = true;
             // An empty id list would yield "IN ()", so it fails early with code 19.
-            if(((String[])(String[])vQueryArgument.get(1)).length == 0)
+            if(((String[])vQueryArgument.get(1)).length == 0)
             {
                 throw new GcqsQuerySystemException(19L, "Empty arrays not allowed");
             }
-            ptSQLStatus.setArgumentArray(1, (String[])(String[])vQueryArgument.get(1), 1);
+            ptSQLStatus.setArgumentArray(1, (String[])vQueryArgument.get(1), 1);
         	try {
         		// This is built from completed text with no placeholders left to bind. Like the
         		// other three statements, it receives nBrowseMode.

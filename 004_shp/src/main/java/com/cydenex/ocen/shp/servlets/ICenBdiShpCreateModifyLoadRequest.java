@@ -77,35 +77,35 @@ public interface ICenBdiShpCreateModifyLoadRequest extends Request, IValidable {
 		public LoadBefore getLoadBefore() throws InvalidRequest {
 		     // Only instance 0 is read, so a before block beyond the first cannot be reached
 		     // through this getter. The same holds for getLoadAfter.
-		     return (LoadBefore) ((ExchangeStructure) readFinalStructureForRead(nInitialComplexDefinition + 0)).readInstance(0);
+		     return (LoadBefore) (readFinalStructureForRead(nInitialComplexDefinition + 0)).readInstance(0);
 		}
 
 		public LoadAfter getLoadAfter() throws InvalidRequest {
-		     return (LoadAfter) ((ExchangeStructure) readFinalStructureForRead(nInitialComplexDefinition + 1)).readInstance(0);
+		     return (LoadAfter) (readFinalStructureForRead(nInitialComplexDefinition + 1)).readInstance(0);
 		}
 
 		public int getLoadOwnerCount() throws InvalidRequest {
-			return (int) ((ExchangeStructure) readFinalStructureForRead(nInitialComplexDefinition + 2)).readInstanceCount();
+			return (readFinalStructureForRead(nInitialComplexDefinition + 2)).readInstanceCount();
 		}
 		
 		public LoadOwner getLoadOwner(int nIndex) throws InvalidRequest {
-		     return (LoadOwner) ((ExchangeStructure) readFinalStructureForRead(nInitialComplexDefinition + 2)).readInstance(nIndex);
+		     return (LoadOwner) (readFinalStructureForRead(nInitialComplexDefinition + 2)).readInstance(nIndex);
 		}
 
 		public int getTankCount() throws InvalidRequest {
-			return (int) ((ExchangeStructure) readFinalStructureForRead(nInitialComplexDefinition + 3)).readInstanceCount();
+			return (readFinalStructureForRead(nInitialComplexDefinition + 3)).readInstanceCount();
 		}
 		
 		public Tank getTank(int nIndex) throws InvalidRequest {
-		     return (Tank) ((ExchangeStructure) readFinalStructureForRead(nInitialComplexDefinition + 3)).readInstance(nIndex);
+		     return (Tank) (readFinalStructureForRead(nInitialComplexDefinition + 3)).readInstance(nIndex);
 		}
 
 		public int getGaugeCount() throws InvalidRequest {
-			return (int) ((ExchangeStructure) readFinalStructureForRead(nInitialComplexDefinition + 4)).readInstanceCount();
+			return (readFinalStructureForRead(nInitialComplexDefinition + 4)).readInstanceCount();
 		}
 		
 		public Gauge getGauge(int nIndex) throws InvalidRequest {
-		     return (Gauge) ((ExchangeStructure) readFinalStructureForRead(nInitialComplexDefinition + 4)).readInstance(nIndex);
+		     return (Gauge) (readFinalStructureForRead(nInitialComplexDefinition + 4)).readInstance(nIndex);
 		}
 	}
 	

@@ -69,14 +69,14 @@ import isf.servlets.StructureArrangerNudeImpl;
          */
         public Planif getPlanif() throws InvalidRequest {
                    // Only instance 0 is read, so only the first Planif paragraph is returned.
-                   return (Planif) ((Planif) readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0));
+                   return  (Planif) readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0);
                }
                 /**
          * Obtiene el parrafo 'UpdateList' del mensaje
          */
         public UpdateList getUpdateList() throws InvalidRequest {
                    // As with Planif, only instance 0 of UpdateList is returned.
-                   return (UpdateList) ((UpdateList) readFinalStructureForRead(nInitialComplexDefinition + 1).readInstance(0));
+                   return  (UpdateList) readFinalStructureForRead(nInitialComplexDefinition + 1).readInstance(0);
                }
 
 
@@ -270,7 +270,7 @@ import isf.servlets.StructureArrangerNudeImpl;
                  // This is the number of DetailUpdateList instances read. Valid indexes for
                  // getDetailUpdateList are 0 to this count minus one, and with a count of zero no
                  // index is valid.
-                 return (int) readFinalStructureForRead(nInitialComplexDefinition + 0).readInstanceCount();
+                 return readFinalStructureForRead(nInitialComplexDefinition + 0).readInstanceCount();
                }
 
                 /**
@@ -283,7 +283,7 @@ import isf.servlets.StructureArrangerNudeImpl;
         public DetailUpdateList getDetailUpdateList (int n) throws InvalidRequest {
                    // n is zero-based. Per the Javadoc, a missing instance raises InvalidRequest
                    // rather than returning null.
-                   return (DetailUpdateList) ((DetailUpdateList) readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(n));
+                   return  (DetailUpdateList) readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(n);
                }
     
         /**
@@ -320,7 +320,7 @@ import isf.servlets.StructureArrangerNudeImpl;
          */
         public Detail getDetail() throws InvalidRequest {
                    // Only the first Detail inside each DetailUpdateList is returned.
-                   return (Detail) ((Detail) readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0));
+                   return  (Detail) readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0);
                }
     
         /**

@@ -47,7 +47,7 @@ public interface ICenBdiShpSendNominationReportRequest extends Request, IValidab
 		
 		public NodoDatos getNodoDatos() throws InvalidRequest
 		{
-			return (NodoDatos)(NodoDatos)(readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(0));
+			return (NodoDatos)(readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(0));
 		}
 		
 	}
@@ -86,7 +86,7 @@ public interface ICenBdiShpSendNominationReportRequest extends Request, IValidab
 		
 		public ListaUsuarios getListaUsuarios() throws InvalidRequest
 		{
-			return (ListaUsuarios)(ListaUsuarios)(readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(0));
+			return (ListaUsuarios)(readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(0));
 		}
 		
 		public String getInforme() throws InvalidRequest
@@ -147,7 +147,7 @@ public interface ICenBdiShpSendNominationReportRequest extends Request, IValidab
 			 */
 			public Usuario getUsuario(int index) throws InvalidRequest
 			{
-				return (Usuario)(Usuario)(readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(index));
+				return (Usuario)(readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(index));
 			}
 			
 			public static class Usuario extends ExchangeStructure

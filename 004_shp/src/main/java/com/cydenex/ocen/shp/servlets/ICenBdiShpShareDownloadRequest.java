@@ -48,7 +48,7 @@ public interface ICenBdiShpShareDownloadRequest extends Request, IValidable
 		
 		public Download getDownload() throws InvalidRequest
 		{
-			return (Download)(Download)(readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(0));
+			return (Download)(readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(0));
 		}
 		
 		public int getDownloadOwnerCount() throws InvalidRequest
@@ -60,7 +60,7 @@ public interface ICenBdiShpShareDownloadRequest extends Request, IValidable
 		 */
 		public DownloadOwner getDownloadOwner(int index) throws InvalidRequest
 		{
-			return (DownloadOwner)(DownloadOwner)(readFinalStructureForRead(nInitialComplexDefinition+1).readInstance(index));
+			return (DownloadOwner)(readFinalStructureForRead(nInitialComplexDefinition+1).readInstance(index));
 		}
 		
 	}

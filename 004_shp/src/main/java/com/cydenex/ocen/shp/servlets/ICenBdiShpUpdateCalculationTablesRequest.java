@@ -52,7 +52,7 @@ public interface ICenBdiShpUpdateCalculationTablesRequest extends Request, IVali
 		
 		public VesselData getVesselData() throws InvalidRequest
 		{
-			return (VesselData)(VesselData)(readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(0));
+			return (VesselData)(readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(0));
 		}
 		
 		public int getTankCount() throws InvalidRequest
@@ -61,7 +61,7 @@ public interface ICenBdiShpUpdateCalculationTablesRequest extends Request, IVali
 		}
 		public Tank getTank(int index) throws InvalidRequest
 		{
-			return (Tank)(Tank)(readFinalStructureForRead(nInitialComplexDefinition+1).readInstance(index));
+			return (Tank)(readFinalStructureForRead(nInitialComplexDefinition+1).readInstance(index));
 		}
 		
 		public int getGaugeCount() throws InvalidRequest
@@ -73,7 +73,7 @@ public interface ICenBdiShpUpdateCalculationTablesRequest extends Request, IVali
 		 */
 		public Gauge getGauge(int index) throws InvalidRequest
 		{
-			return (Gauge)(Gauge)(readFinalStructureForRead(nInitialComplexDefinition+2).readInstance(index));
+			return (Gauge)(readFinalStructureForRead(nInitialComplexDefinition+2).readInstance(index));
 		}
 		
 	}

@@ -41,7 +41,7 @@ public interface ICenShpAdjustLDRequest extends Request, IValidable
 		public Adjust getAdjust() throws InvalidRequest
 		{
 			// Adjust is a single instance, always read at index 0.
-			return (Adjust)(Adjust)(readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(0));
+			return (Adjust)(readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(0));
 		}
 		
 	}
@@ -76,12 +76,12 @@ public interface ICenShpAdjustLDRequest extends Request, IValidable
 		 */
 		public Control getControl() throws InvalidRequest
 		{
-			return (Control)(Control)(readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(0));
+			return (Control)(readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(0));
 		}
 		
 		public FinalResults getFinalResults() throws InvalidRequest
 		{
-			return (FinalResults)(FinalResults)(readFinalStructureForRead(nInitialComplexDefinition+1).readInstance(0));
+			return (FinalResults)(readFinalStructureForRead(nInitialComplexDefinition+1).readInstance(0));
 		}
 		
 		/**

@@ -34,7 +34,7 @@ public interface ICenShpCreateModifyIncidenceRequest extends isf.servlets.Reques
       return readFinalStructureForRead(nInitialComplexDefinition+0).readInstanceCount();
     }
     public Incidence getIncidence(int nIncidence) throws InvalidRequest {
-      return (Incidence)(Incidence)readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(nIncidence);
+      return (Incidence)readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(nIncidence);
     }
   }
   public class Incidence extends isf.servlets.ExchangeStructure {

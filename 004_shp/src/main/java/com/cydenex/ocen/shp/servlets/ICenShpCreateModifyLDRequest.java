@@ -36,13 +36,13 @@ public interface ICenShpCreateModifyLDRequest extends isf.servlets.Request, isf.
 
     public Process getProcess() throws InvalidRequest {
       // Only the instance at index 0 is read. The same holds for ProcessBefore and ProcessAfter.
-      return (Process)(Process)readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(0);
+      return (Process)readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(0);
     }
     public ProcessBefore getProcessBefore() throws InvalidRequest {
-      return (ProcessBefore)(ProcessBefore)readFinalStructureForRead(nInitialComplexDefinition+1).readInstance(0);
+      return (ProcessBefore)readFinalStructureForRead(nInitialComplexDefinition+1).readInstance(0);
     }
     public ProcessAfter getProcessAfter() throws InvalidRequest {
-      return (ProcessAfter)(ProcessAfter)readFinalStructureForRead(nInitialComplexDefinition+2).readInstance(0);
+      return (ProcessAfter)readFinalStructureForRead(nInitialComplexDefinition+2).readInstance(0);
     }
     public int getTankCount() throws InvalidRequest {
       // Tank is the only block here read as a list. Take the count first, then pass an index to
@@ -50,7 +50,7 @@ public interface ICenShpCreateModifyLDRequest extends isf.servlets.Request, isf.
       return readFinalStructureForRead(nInitialComplexDefinition+3).readInstanceCount();
     }
     public Tank getTank(int nTank) throws InvalidRequest {
-      return (Tank)(Tank)readFinalStructureForRead(nInitialComplexDefinition+3).readInstance(nTank);
+      return (Tank)readFinalStructureForRead(nInitialComplexDefinition+3).readInstance(nTank);
     }
   }
   /**

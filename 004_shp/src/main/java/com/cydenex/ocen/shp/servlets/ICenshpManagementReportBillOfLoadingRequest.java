@@ -36,7 +36,7 @@ public interface ICenshpManagementReportBillOfLoadingRequest extends Request, IV
 		
 		public UpdateReportBillOfLoadingList getUpdateReportBillOfLoadingList() throws InvalidRequest {
 			// Only the first instance of the list structure is returned.
-			return (UpdateReportBillOfLoadingList)((UpdateReportBillOfLoadingList)super.readFinalStructureForRead(this.nInitialComplexDefinition + 0).readInstance(0));
+			return  (UpdateReportBillOfLoadingList)super.readFinalStructureForRead(this.nInitialComplexDefinition + 0).readInstance(0);
 		}
 	}
 
@@ -62,7 +62,7 @@ public interface ICenshpManagementReportBillOfLoadingRequest extends Request, IV
 		 * index is expected to range from 0 to getUpdateReportBillOfLoadingCount() - 1.
 		 */
 		public UpdateReportBillOfLoading getUpdateReportBillOfLoading(int index) throws InvalidRequest {
-			return (UpdateReportBillOfLoading)((UpdateReportBillOfLoading)super.readFinalStructureForRead(this.nInitialComplexDefinition + 0).readInstance(index));
+			return  (UpdateReportBillOfLoading)super.readFinalStructureForRead(this.nInitialComplexDefinition + 0).readInstance(index);
 		}
 
 

@@ -504,9 +504,9 @@ public class CenshpGcXmlProgramaciones {
 			
 			eXml = eCabecera.getChild("operadorenvia");
 			if (eXml == null)
-				throw new BusinessRuleException((String)_errorBundle.getString("ErrorFieldXmlProgNullCA")+" operadorenvia", CenShpShared.ERROR_CODE);
+				throw new BusinessRuleException(_errorBundle.getString("ErrorFieldXmlProgNullCA")+" operadorenvia", CenShpShared.ERROR_CODE);
 			else if ("".equals(eXml.getText()))
-				throw new BusinessRuleException((String)_errorBundle.getString("ErrorFieldXmlProgNullCA")+" operadorenvia", CenShpShared.ERROR_CODE);
+				throw new BusinessRuleException(_errorBundle.getString("ErrorFieldXmlProgNullCA")+" operadorenvia", CenShpShared.ERROR_CODE);
 			try
 			{
 				strField = StringHelper.replaceString(eXml.getText()," ","");
@@ -514,10 +514,10 @@ public class CenshpGcXmlProgramaciones {
 				// one of the two configured operator codes.
 				if(strField.length() > 10 ||strField.length() < 1)
 				{
-					throw new BusinessRuleException((String) _errorBundle.getString("ErrorFieldLengthXmlProgCA")+" operadorenvia", CenShpShared.ERROR_CODE);
+					throw new BusinessRuleException(_errorBundle.getString("ErrorFieldLengthXmlProgCA")+" operadorenvia", CenShpShared.ERROR_CODE);
 				}
 				else if(!strField.equals(_XML_ENAGAS) && !strField.equals(_XML_SAGGAS))
-					throw new BusinessRuleException((String) _errorBundle.getString("ErrorOpEnvia"), CenShpShared.ERROR_CODE);
+					throw new BusinessRuleException(_errorBundle.getString("ErrorOpEnvia"), CenShpShared.ERROR_CODE);
 				else
 				{
 					pCabeceras.setOperadorenvia(strField);
@@ -529,19 +529,19 @@ public class CenshpGcXmlProgramaciones {
 			}
 			catch (Exception e)
 			{
-				throw new BusinessRuleException((String)_errorBundle.getString("ErrorFieldXmlProgCA")+" operadorenvia", CenShpShared.ERROR_CODE);
+				throw new BusinessRuleException(_errorBundle.getString("ErrorFieldXmlProgCA")+" operadorenvia", CenShpShared.ERROR_CODE);
 			}
 
 			eXml = eCabecera.getChild("operadorrecibe");
 			if (eXml == null)
-				throw new BusinessRuleException((String)_errorBundle.getString("ErrorFieldXmlProgNullCA")+" operadorrecibe", CenShpShared.ERROR_CODE);
+				throw new BusinessRuleException(_errorBundle.getString("ErrorFieldXmlProgNullCA")+" operadorrecibe", CenShpShared.ERROR_CODE);
 			else if ("".equals(eXml.getText()))
-				throw new BusinessRuleException((String)_errorBundle.getString("ErrorFieldXmlProgNullCA")+" operadorrecibe", CenShpShared.ERROR_CODE);
+				throw new BusinessRuleException(_errorBundle.getString("ErrorFieldXmlProgNullCA")+" operadorrecibe", CenShpShared.ERROR_CODE);
 			try
 			{
 				strField = StringHelper.replaceString(eXml.getText()," ","");
 				if(strField.length() > 10 ||strField.length() < 1)
-					throw new BusinessRuleException((String) _errorBundle.getString("ErrorFieldLengthXmlProgCA")+" operadorrecibe", CenShpShared.ERROR_CODE);
+					throw new BusinessRuleException(_errorBundle.getString("ErrorFieldLengthXmlProgCA")+" operadorrecibe", CenShpShared.ERROR_CODE);
 				else
 					pCabeceras.setOperadorrecibe(strField);
 			}
@@ -551,21 +551,21 @@ public class CenshpGcXmlProgramaciones {
 			}
 			catch (Exception e)
 			{
-				throw new BusinessRuleException((String)_errorBundle.getString("ErrorFieldXmlProgCA")+" operadorrecibe" , CenShpShared.ERROR_CODE);
+				throw new BusinessRuleException(_errorBundle.getString("ErrorFieldXmlProgCA")+" operadorrecibe" , CenShpShared.ERROR_CODE);
 			}
 
 			eXml = eCabecera.getChild("tipoenvio");
 			if (eXml == null)
-				throw new BusinessRuleException((String)_errorBundle.getString("ErrorFieldXmlProgNullCA")+" tipoenvio", CenShpShared.ERROR_CODE);
+				throw new BusinessRuleException(_errorBundle.getString("ErrorFieldXmlProgNullCA")+" tipoenvio", CenShpShared.ERROR_CODE);
 			else if ("".equals(eXml.getText()))
-				throw new BusinessRuleException((String)_errorBundle.getString("ErrorFieldXmlProgNullCA")+" tipoenvio", CenShpShared.ERROR_CODE);
+				throw new BusinessRuleException(_errorBundle.getString("ErrorFieldXmlProgNullCA")+" tipoenvio", CenShpShared.ERROR_CODE);
 			try
 			{
 				strField = StringHelper.replaceString(eXml.getText()," ","");
 				// Exactly one character; a non-digit fails in new Long and surfaces as the generic
 				// tipoenvio error.
 				if(strField.length() != 1)
-					throw new BusinessRuleException((String) _errorBundle.getString("ErrorFieldLengthXmlProgCA")+" tipoenvio", CenShpShared.ERROR_CODE);
+					throw new BusinessRuleException(_errorBundle.getString("ErrorFieldLengthXmlProgCA")+" tipoenvio", CenShpShared.ERROR_CODE);
 				else
 					pCabeceras.setTipoEnvio(new Long(strField));
 			}
@@ -575,20 +575,20 @@ public class CenshpGcXmlProgramaciones {
 			}
 			catch (Exception e)
 			{
-				throw new BusinessRuleException((String)_errorBundle.getString("ErrorFieldXmlProgCA")+" tipoenvio", CenShpShared.ERROR_CODE);
+				throw new BusinessRuleException(_errorBundle.getString("ErrorFieldXmlProgCA")+" tipoenvio", CenShpShared.ERROR_CODE);
 			}
 
 			eXml = eCabecera.getChild("envio");
 			if (eXml == null)
-				throw new BusinessRuleException((String)_errorBundle.getString("ErrorFieldXmlProgNullCA")+" envio", CenShpShared.ERROR_CODE);
+				throw new BusinessRuleException(_errorBundle.getString("ErrorFieldXmlProgNullCA")+" envio", CenShpShared.ERROR_CODE);
 			else if ("".equals(eXml.getText()))
-				throw new BusinessRuleException((String)_errorBundle.getString("ErrorFieldXmlProgNullCA")+" envio", CenShpShared.ERROR_CODE);
+				throw new BusinessRuleException(_errorBundle.getString("ErrorFieldXmlProgNullCA")+" envio", CenShpShared.ERROR_CODE);
 			try
 			{
 				strField = StringHelper.replaceString(eXml.getText()," ","");
 				// At most nine digits, so the value always fits a long.
 				if(strField.length() < 1 ||strField.length() > 9)
-					throw new BusinessRuleException((String) _errorBundle.getString("ErrorFieldLengthXmlProgCA")+" envio", CenShpShared.ERROR_CODE);
+					throw new BusinessRuleException(_errorBundle.getString("ErrorFieldLengthXmlProgCA")+" envio", CenShpShared.ERROR_CODE);
 				else
 					pCabeceras.setIdEnvio(new Long(strField));
 			}
@@ -598,24 +598,24 @@ public class CenshpGcXmlProgramaciones {
 			}
 			catch (Exception e)
 			{
-				throw new BusinessRuleException((String)_errorBundle.getString("ErrorFieldXmlProgCA")+" envio", CenShpShared.ERROR_CODE);
+				throw new BusinessRuleException(_errorBundle.getString("ErrorFieldXmlProgCA")+" envio", CenShpShared.ERROR_CODE);
 			}
 
 			eXml = eCabecera.getChild("fechaenvio");
 			try
 			{
 				if (eXml == null)
-					throw new BusinessRuleException((String)_errorBundle.getString("ErrorFieldXmlProgNullCA")+" fechaenvio", CenShpShared.ERROR_CODE);
+					throw new BusinessRuleException(_errorBundle.getString("ErrorFieldXmlProgNullCA")+" fechaenvio", CenShpShared.ERROR_CODE);
 				else if ("".equals(eXml.getText()))
-					throw new BusinessRuleException((String)_errorBundle.getString("ErrorFieldXmlProgNullCA")+" fechaenvio", CenShpShared.ERROR_CODE);
+					throw new BusinessRuleException(_errorBundle.getString("ErrorFieldXmlProgNullCA")+" fechaenvio", CenShpShared.ERROR_CODE);
 
 				strFecha = eXml.getText();
 
 				eXml = eCabecera.getChild("horaenvio");
 				if (eXml == null)
-					throw new BusinessRuleException((String)_errorBundle.getString("ErrorFieldXmlProgNullCA")+" horaenvio", CenShpShared.ERROR_CODE);
+					throw new BusinessRuleException(_errorBundle.getString("ErrorFieldXmlProgNullCA")+" horaenvio", CenShpShared.ERROR_CODE);
 				else if ("".equals(eXml.getText()))
-					throw new BusinessRuleException((String)_errorBundle.getString("ErrorFieldXmlProgNullCA")+" horaenvio", CenShpShared.ERROR_CODE);
+					throw new BusinessRuleException(_errorBundle.getString("ErrorFieldXmlProgNullCA")+" horaenvio", CenShpShared.ERROR_CODE);
 
 				// Timestamp.valueOf needs yyyy-mm-dd hh:mm:ss[.fffffffff], so horaenvio must be
 				// hh:mm:ss. The fraction is appended here, and the result is then kept only as a
@@ -627,7 +627,7 @@ public class CenshpGcXmlProgramaciones {
 			}
 			catch(Exception e)
 			{
-				throw new BusinessRuleException((String)_errorBundle.getString("ErrorFieldXmlProgCA")+" fecha/hora", CenShpShared.ERROR_CODE);
+				throw new BusinessRuleException(_errorBundle.getString("ErrorFieldXmlProgCA")+" fecha/hora", CenShpShared.ERROR_CODE);
 			}
 
 			pCabeceras.setFecHorAct(new java.sql.Date(new java.util.Date().getTime()));
@@ -647,7 +647,7 @@ public class CenshpGcXmlProgramaciones {
 			// Me posiciono en el hijo <programacionLista> de <datos>
 			eProgramacionLista = eXml.getChild("programacionlista");
 			if(eProgramacionLista == null)
-				throw new BusinessRuleException((String)_errorBundle.getString("ErrorNodeNotFound")+" programacionlista", CenShpShared.ERROR_CODE);
+				throw new BusinessRuleException(_errorBundle.getString("ErrorNodeNotFound")+" programacionlista", CenShpShared.ERROR_CODE);
 
 			// Cojo la lista de hijos de <programacionLista>
 			progList = eProgramacionLista.getChildren();
@@ -682,14 +682,14 @@ public class CenshpGcXmlProgramaciones {
 
 				eXml = eProgramacion.getChild("tipo");
 				if (eXml == null)
-					throw new BusinessRuleException((String)_errorBundle.getString("ErrorFieldXmlProgNullPR")+" tipo", CenShpShared.ERROR_CODE);
+					throw new BusinessRuleException(_errorBundle.getString("ErrorFieldXmlProgNullPR")+" tipo", CenShpShared.ERROR_CODE);
 				else if ("".equals(eXml.getText()))
-					throw new BusinessRuleException((String)_errorBundle.getString("ErrorFieldXmlProgNullPR")+" tipo", CenShpShared.ERROR_CODE);
+					throw new BusinessRuleException(_errorBundle.getString("ErrorFieldXmlProgNullPR")+" tipo", CenShpShared.ERROR_CODE);
 				try
 				{
 					strField = StringHelper.replaceString(eXml.getText()," ","");
 					if(strField.length() != 1)
-						throw new BusinessRuleException((String) _errorBundle.getString("ErrorFieldLengthXmlProgPR")+" tipo", CenShpShared.ERROR_CODE);
+						throw new BusinessRuleException(_errorBundle.getString("ErrorFieldLengthXmlProgPR")+" tipo", CenShpShared.ERROR_CODE);
 					else
 					{
 						pPlanif.setTipoProg(strField);
@@ -702,19 +702,19 @@ public class CenshpGcXmlProgramaciones {
 				}
 				catch (Exception e)
 				{
-					throw new BusinessRuleException((String)_errorBundle.getString("ErrorFieldXmlProgPR")+" tipo", CenShpShared.ERROR_CODE);
+					throw new BusinessRuleException(_errorBundle.getString("ErrorFieldXmlProgPR")+" tipo", CenShpShared.ERROR_CODE);
 				}
 
 				eXml = eProgramacion.getChild("tiporv");
 				if (eXml == null)
-					throw new BusinessRuleException((String)_errorBundle.getString("ErrorFieldXmlProgNullPR")+" tiporv", CenShpShared.ERROR_CODE);
+					throw new BusinessRuleException(_errorBundle.getString("ErrorFieldXmlProgNullPR")+" tiporv", CenShpShared.ERROR_CODE);
 				else if ("".equals(eXml.getText()))
-					throw new BusinessRuleException((String)_errorBundle.getString("ErrorFieldXmlProgNullPR")+" tiporv", CenShpShared.ERROR_CODE);
+					throw new BusinessRuleException(_errorBundle.getString("ErrorFieldXmlProgNullPR")+" tiporv", CenShpShared.ERROR_CODE);
 				try
 				{
 					strField = StringHelper.replaceString(eXml.getText()," ","");
 					if(strField.length() != 1)
-						throw new BusinessRuleException((String) _errorBundle.getString("ErrorFieldLengthXmlProgPR")+" tiporv", CenShpShared.ERROR_CODE);
+						throw new BusinessRuleException(_errorBundle.getString("ErrorFieldLengthXmlProgPR")+" tiporv", CenShpShared.ERROR_CODE);
 					else
 						pPlanif.setTiporv(strField);
 				}
@@ -724,19 +724,19 @@ public class CenshpGcXmlProgramaciones {
 				}
 				catch (Exception e)
 				{
-					throw new BusinessRuleException((String)_errorBundle.getString("ErrorFieldXmlProgPR")+" tiporv", CenShpShared.ERROR_CODE);
+					throw new BusinessRuleException(_errorBundle.getString("ErrorFieldXmlProgPR")+" tiporv", CenShpShared.ERROR_CODE);
 				}
 
 				eXml = eProgramacion.getChild("mercado");
 				if (eXml == null)
-					throw new BusinessRuleException((String)_errorBundle.getString("ErrorFieldXmlProgNullPR")+" mercado", CenShpShared.ERROR_CODE);
+					throw new BusinessRuleException(_errorBundle.getString("ErrorFieldXmlProgNullPR")+" mercado", CenShpShared.ERROR_CODE);
 				else if ("".equals(eXml.getText()))
-					throw new BusinessRuleException((String)_errorBundle.getString("ErrorFieldXmlProgNullPR")+" mercado", CenShpShared.ERROR_CODE);
+					throw new BusinessRuleException(_errorBundle.getString("ErrorFieldXmlProgNullPR")+" mercado", CenShpShared.ERROR_CODE);
 				try
 				{
 					strField = StringHelper.replaceString(eXml.getText()," ","");
 					if(strField.length() != 1)
-						throw new BusinessRuleException((String) _errorBundle.getString("ErrorFieldLengthXmlProgPR")+" mercado", CenShpShared.ERROR_CODE);
+						throw new BusinessRuleException(_errorBundle.getString("ErrorFieldLengthXmlProgPR")+" mercado", CenShpShared.ERROR_CODE);
 					else
 						pPlanif.setMercado(strField);
 				}
@@ -746,19 +746,19 @@ public class CenshpGcXmlProgramaciones {
 				}
 				catch (Exception e)
 				{
-					throw new BusinessRuleException((String)_errorBundle.getString("ErrorFieldXmlProgPR")+" mercado", CenShpShared.ERROR_CODE);
+					throw new BusinessRuleException(_errorBundle.getString("ErrorFieldXmlProgPR")+" mercado", CenShpShared.ERROR_CODE);
 				}
 
 				eXml = eProgramacion.getChild("estructura");
 				if (eXml == null)
-					throw new BusinessRuleException((String)_errorBundle.getString("ErrorFieldXmlProgNullPR")+" estructura", CenShpShared.ERROR_CODE);
+					throw new BusinessRuleException(_errorBundle.getString("ErrorFieldXmlProgNullPR")+" estructura", CenShpShared.ERROR_CODE);
 				else if ("".equals(eXml.getText()))
-					throw new BusinessRuleException((String)_errorBundle.getString("ErrorFieldXmlProgNullPR")+" estructura", CenShpShared.ERROR_CODE);
+					throw new BusinessRuleException(_errorBundle.getString("ErrorFieldXmlProgNullPR")+" estructura", CenShpShared.ERROR_CODE);
 				try
 				{
 					strField = StringHelper.replaceString(eXml.getText()," ","");
 					if(strField.length() != 1)
-						throw new BusinessRuleException((String) _errorBundle.getString("ErrorFieldLengthXmlProgPR")+" estructura", CenShpShared.ERROR_CODE);
+						throw new BusinessRuleException(_errorBundle.getString("ErrorFieldLengthXmlProgPR")+" estructura", CenShpShared.ERROR_CODE);
 					else
 						pPlanif.setEstructura(strField);
 				}
@@ -768,20 +768,20 @@ public class CenshpGcXmlProgramaciones {
 				}
 				catch (Exception e)
 				{
-					throw new BusinessRuleException((String)_errorBundle.getString("ErrorFieldXmlProgPR")+" estructura", CenShpShared.ERROR_CODE);
+					throw new BusinessRuleException(_errorBundle.getString("ErrorFieldXmlProgPR")+" estructura", CenShpShared.ERROR_CODE);
 				}
 
 				eXml = eProgramacion.getChild("solicitante");
 				if (eXml == null)
-					throw new BusinessRuleException((String)_errorBundle.getString("ErrorFieldXmlProgNullPR")+" solicitante", CenShpShared.ERROR_CODE);
+					throw new BusinessRuleException(_errorBundle.getString("ErrorFieldXmlProgNullPR")+" solicitante", CenShpShared.ERROR_CODE);
 				else if ("".equals(eXml.getText()))
-					throw new BusinessRuleException((String)_errorBundle.getString("ErrorFieldXmlProgNullPR")+" solicitante", CenShpShared.ERROR_CODE);
+					throw new BusinessRuleException(_errorBundle.getString("ErrorFieldXmlProgNullPR")+" solicitante", CenShpShared.ERROR_CODE);
 				try
 				{
 					long code = 0L;
 					strField = StringHelper.replaceString(eXml.getText()," ","");
 					if(strField.length() < 1 || strField.length() > 10)
-						throw new BusinessRuleException((String) _errorBundle.getString("ErrorFieldLengthXmlProgPR")+" solicitante", CenShpShared.ERROR_CODE);
+						throw new BusinessRuleException(_errorBundle.getString("ErrorFieldLengthXmlProgPR")+" solicitante", CenShpShared.ERROR_CODE);
 					else
 					{
 						// A code of 0 leaves idCliente unset.
@@ -796,20 +796,20 @@ public class CenshpGcXmlProgramaciones {
 				}
 				catch (Exception e)
 				{
-					throw new BusinessRuleException((String)_errorBundle.getString("ErrorFieldXmlProgPR")+" solicitante", CenShpShared.ERROR_CODE);
+					throw new BusinessRuleException(_errorBundle.getString("ErrorFieldXmlProgPR")+" solicitante", CenShpShared.ERROR_CODE);
 				}
 
 				strCodigo = "";
 				eXml = eProgramacion.getChild("codigo");
 				if (eXml == null)
-					throw new BusinessRuleException((String)_errorBundle.getString("ErrorFieldXmlProgNullPR")+" codigo", CenShpShared.ERROR_CODE);
+					throw new BusinessRuleException(_errorBundle.getString("ErrorFieldXmlProgNullPR")+" codigo", CenShpShared.ERROR_CODE);
 				else if ("".equals(eXml.getText()))
-					throw new BusinessRuleException((String)_errorBundle.getString("ErrorFieldXmlProgNullPR")+" codigo", CenShpShared.ERROR_CODE);
+					throw new BusinessRuleException(_errorBundle.getString("ErrorFieldXmlProgNullPR")+" codigo", CenShpShared.ERROR_CODE);
 				try
 				{
 					strField = StringHelper.replaceString(eXml.getText()," ","");
 					if(strField.length() < 1 || strField.length() > 10)
-						throw new BusinessRuleException((String) _errorBundle.getString("ErrorFieldLengthXmlProgPR")+" codigo", CenShpShared.ERROR_CODE);
+						throw new BusinessRuleException(_errorBundle.getString("ErrorFieldLengthXmlProgPR")+" codigo", CenShpShared.ERROR_CODE);
 					else
 					{
 						pPlanif.setCodigo(strField);
@@ -822,20 +822,20 @@ public class CenshpGcXmlProgramaciones {
 				}
 				catch (Exception e)
 				{
-					throw new BusinessRuleException((String)_errorBundle.getString("ErrorFieldXmlProgPR")+" codigo", CenShpShared.ERROR_CODE);
+					throw new BusinessRuleException(_errorBundle.getString("ErrorFieldXmlProgPR")+" codigo", CenShpShared.ERROR_CODE);
 				}
 
 				eXml = eProgramacion.getChild("version");
 				if (eXml == null)
-					throw new BusinessRuleException((String)_errorBundle.getString("ErrorFieldXmlProgNullPR")+" version", CenShpShared.ERROR_CODE);
+					throw new BusinessRuleException(_errorBundle.getString("ErrorFieldXmlProgNullPR")+" version", CenShpShared.ERROR_CODE);
 				else if ("".equals(eXml.getText()))
-					throw new BusinessRuleException((String)_errorBundle.getString("ErrorFieldXmlProgNullPR")+" version", CenShpShared.ERROR_CODE);
+					throw new BusinessRuleException(_errorBundle.getString("ErrorFieldXmlProgNullPR")+" version", CenShpShared.ERROR_CODE);
 				try
 				{
 					strField = StringHelper.replaceString(eXml.getText()," ","");
 					// One to three characters, so a positive version is at most 999.
 					if(strField.length() < 1 || strField.length() > 3)
-						throw new BusinessRuleException((String) _errorBundle.getString("ErrorFieldLengthXmlProgPR")+" version", CenShpShared.ERROR_CODE);
+						throw new BusinessRuleException(_errorBundle.getString("ErrorFieldLengthXmlProgPR")+" version", CenShpShared.ERROR_CODE);
 					else
 					{
 						lVersion = (new Long(strField)).longValue();
@@ -848,7 +848,7 @@ public class CenshpGcXmlProgramaciones {
 				}
 				catch (Exception e)
 				{
-					throw new BusinessRuleException((String)_errorBundle.getString("ErrorFieldXmlProgPR")+" version", CenShpShared.ERROR_CODE);
+					throw new BusinessRuleException(_errorBundle.getString("ErrorFieldXmlProgPR")+" version", CenShpShared.ERROR_CODE);
 				}
 
 				// Las comillas simples del codigo se escapan para no alterar la consulta
@@ -859,13 +859,13 @@ public class CenshpGcXmlProgramaciones {
 					for(int i = 0; i < vectorProg.size(); i++) {
 						aux =  (CenshpGcPlanif)vectorProg.get(i);
 						if(aux == null)
-							throw new BusinessRuleException((String)_errorBundle.getString("ErrorSearchDeletePlanifDet"), CenShpShared.ERROR_CODE);
+							throw new BusinessRuleException(_errorBundle.getString("ErrorSearchDeletePlanifDet"), CenShpShared.ERROR_CODE);
 						// An incoming version lower than any stored row with the same codigo
 						// rejects the document. An equal or higher version deletes the stored row
 						// and its details, so the new one replaces it.
 						if(lVersion < aux.getVersion())  
 						{
-							throw new BusinessRuleException((String)_errorBundle.getString("ErrorVersionXml"), CenShpShared.ERROR_CODE);
+							throw new BusinessRuleException(_errorBundle.getString("ErrorVersionXml"), CenShpShared.ERROR_CODE);
 						}
 						else
 						{
@@ -915,7 +915,7 @@ public class CenshpGcXmlProgramaciones {
 					}
 					catch (Exception e)
 					{
-						throw new BusinessRuleException((String)_errorBundle.getString("ErrorFieldXmlProg")+" diadegas", CenShpShared.ERROR_CODE);
+						throw new BusinessRuleException(_errorBundle.getString("ErrorFieldXmlProg")+" diadegas", CenShpShared.ERROR_CODE);
 					}
 
 					str_dateClose = CenShpPeriodosEstadoHelper.getDateFinPeriodClosed(conn, _errorBundle);
@@ -933,7 +933,7 @@ public class CenshpGcXmlProgramaciones {
 					}
 					else
 					{
-						throw new BusinessRuleException((String)_errorBundle.getString("ErrorFieldCloseDateXmlProg"), CenShpShared.ERROR_CODE);
+						throw new BusinessRuleException(_errorBundle.getString("ErrorFieldCloseDateXmlProg"), CenShpShared.ERROR_CODE);
 					}
 					try
 					{
@@ -947,7 +947,7 @@ public class CenshpGcXmlProgramaciones {
 					}
 					catch (Exception e)
 					{
-						throw new BusinessRuleException((String)_errorBundle.getString("ErrorFieldXmlProg")+" observaciones", CenShpShared.ERROR_CODE);
+						throw new BusinessRuleException(_errorBundle.getString("ErrorFieldXmlProg")+" observaciones", CenShpShared.ERROR_CODE);
 					}
 					try
 					{
@@ -959,7 +959,7 @@ public class CenshpGcXmlProgramaciones {
 					}
 					catch (Exception e)
 					{
-						throw new BusinessRuleException((String)_errorBundle.getString("ErrorFieldXmlProg")+" observacionesviabilidad", CenShpShared.ERROR_CODE);
+						throw new BusinessRuleException(_errorBundle.getString("ErrorFieldXmlProg")+" observacionesviabilidad", CenShpShared.ERROR_CODE);
 					}
 
 					String strCodeClient = pPlanif.getIdCliente()+"";
@@ -1335,7 +1335,7 @@ public class CenshpGcXmlProgramaciones {
 			{
 				_log.error(e2.toString());
 			}
-			throw new BusinessRuleException((String)_errorBundle.getString("ErrorDatabase"), CenShpShared.ERROR_CODE);
+			throw new BusinessRuleException(_errorBundle.getString("ErrorDatabase"), CenShpShared.ERROR_CODE);
 		}
 		catch (IllegalArgumentException e)
 		{
@@ -1350,7 +1350,7 @@ public class CenshpGcXmlProgramaciones {
 			{
 				_log.error(e2.toString());
 			}
-			throw new BusinessRuleException((String)_errorBundle.getString("ErrorInvalidValueFormat"), CenShpShared.ERROR_CODE);
+			throw new BusinessRuleException(_errorBundle.getString("ErrorInvalidValueFormat"), CenShpShared.ERROR_CODE);
 		}
 		catch(BusinessRuleException e)
 		{
@@ -1378,7 +1378,7 @@ public class CenshpGcXmlProgramaciones {
 			{
 				_log.error(e2.toString());
 			}
-			throw new BusinessRuleException((String)_errorBundle.getString("ErrorReadXMLProgList") + e.toString(), CenShpShared.ERROR_CODE);
+			throw new BusinessRuleException(_errorBundle.getString("ErrorReadXMLProgList") + e.toString(), CenShpShared.ERROR_CODE);
 		}
 		finally
 		{
@@ -2539,7 +2539,7 @@ public class CenshpGcXmlProgramaciones {
 					throw new BusinessRuleException(_errorBundle.getString("ErrorFieldXmlProgCV") + " viabilidad", CenShpShared.ERROR_CODE);
 				}
 				/*motivo (opcional)*/
-				eXml = (Element) eNode.getChild("motivo");
+				eXml = eNode.getChild("motivo");
 				// motivo is optional. When present, empty text is accepted and stored as an empty
 				// value, and at most 4 non-space characters are allowed.
 				if (eXml != null) {

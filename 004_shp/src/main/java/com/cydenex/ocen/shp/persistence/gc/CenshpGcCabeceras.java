@@ -738,7 +738,7 @@ public class CenshpGcCabeceras {
             ps.executeUpdate();
         } finally {
             if (ps != null)
-                ((PreparedStatement)(ps)).close();
+                ps.close();
         }
         resetModifiedFlags();
         return true;
@@ -813,7 +813,7 @@ public class CenshpGcCabeceras {
             ps.executeUpdate();
         } finally {
             if (ps != null)
-                ((PreparedStatement)(ps)).close();
+                ps.close();
         }
         resetModifiedFlags();
         return true;
@@ -1009,7 +1009,7 @@ public class CenshpGcCabeceras {
                 }
             } finally {
                 if (psUpdate != null)
-                    ((PreparedStatement)(psUpdate)).close();
+                    psUpdate.close();
             }
             this.setOptimistLock(lNextOptimistLock);
             resetModifiedFlags();
@@ -1038,7 +1038,7 @@ public class CenshpGcCabeceras {
             }
         } finally {
             if (ps != null)
-                ((PreparedStatement)(ps)).close();
+                ps.close();
         }
         setModifiedFlags();
         return true;

@@ -47,7 +47,7 @@ public interface ICenShpGcAjusteDatosMaestrosRequest extends Request, IValidable
         public ListContratos getListContratos () throws isf.servlets.InvalidRequest {
             
             // Only the first listContratos instance is read.
-            return (ListContratos) ((ListContratos)readFinalStructureForRead(
+            return ((ListContratos)readFinalStructureForRead(
                     nInitialComplexDefinition +
                     0)
                 .
@@ -87,7 +87,7 @@ public interface ICenShpGcAjusteDatosMaestrosRequest extends Request, IValidable
 
 
         public Contrato getContrato (int n) throws isf.servlets.InvalidRequest {
-            return (Contrato) ((Contrato)readFinalStructureForRead(
+            return ((Contrato)readFinalStructureForRead(
                 nInitialComplexDefinition +
                 0)
                 .

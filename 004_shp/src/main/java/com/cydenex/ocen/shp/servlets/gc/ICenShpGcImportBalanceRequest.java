@@ -66,7 +66,7 @@ public interface ICenShpGcImportBalanceRequest extends Request, IValidable {
         public ShpImportBalances getShpImportBalances () throws isf.servlets.InvalidRequest {
             
             // Only the first ShpImportBalances instance is read.
-            return (ShpImportBalances) ((ShpImportBalances)readFinalStructureForRead(
+            return ((ShpImportBalances)readFinalStructureForRead(
                     nInitialComplexDefinition +
                     0)
                 .

@@ -84,7 +84,7 @@ public interface ICenShpGcLoadFileMedicionesBatchRequest extends Request, IValid
 		{
 			// Returns instance 0 of the ArgumentsBatch structure; an InvalidRequest from the read
 			// goes to the caller.
-			return (ArgumentsBatch)((ArgumentsBatch)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0));
+			return  (ArgumentsBatch)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0);
 		}
 		//--------------------------------------------------------------------
 		public boolean existsArgumentsBatch()

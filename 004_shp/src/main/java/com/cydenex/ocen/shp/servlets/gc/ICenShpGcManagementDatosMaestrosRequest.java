@@ -41,7 +41,7 @@ public interface ICenShpGcManagementDatosMaestrosRequest extends Request, IValid
     //****************************************************************************************
 
     public NewList getNewList() throws InvalidRequest {
-     return (NewList)((NewList)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0));
+     return  (NewList)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0);
    } /* end getNewList() */
 
     public boolean existsNewList() {
@@ -55,7 +55,7 @@ public interface ICenShpGcManagementDatosMaestrosRequest extends Request, IValid
     //****************************************************************************************
 
     public UpdateList getUpdateList() throws InvalidRequest {
-     return (UpdateList)((UpdateList)readFinalStructureForRead(nInitialComplexDefinition + 1).readInstance(0));
+     return  (UpdateList)readFinalStructureForRead(nInitialComplexDefinition + 1).readInstance(0);
    } /* end getUpdateList() */
 
     public boolean existsUpdateList() {
@@ -69,7 +69,7 @@ public interface ICenShpGcManagementDatosMaestrosRequest extends Request, IValid
     //****************************************************************************************
 
     public DeleteList getDeleteList() throws InvalidRequest {
-     return (DeleteList)((DeleteList)readFinalStructureForRead(nInitialComplexDefinition + 2).readInstance(0));
+     return  (DeleteList)readFinalStructureForRead(nInitialComplexDefinition + 2).readInstance(0);
    } /* end getDeleteList() */
 
     public boolean existsDeleteList() {
@@ -134,7 +134,7 @@ public interface ICenShpGcManagementDatosMaestrosRequest extends Request, IValid
 	  } /* end getNewCount() */
 
 	  public New getNew(int index) throws InvalidRequest {
-	  	return (New)((New)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(index));
+	  	return  (New)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(index);
 	  } /* end getNew() */
 
 	  public boolean existsNew() {
@@ -478,7 +478,7 @@ public interface ICenShpGcManagementDatosMaestrosRequest extends Request, IValid
 	  } /* end getUpdateCount() */
 
 	  public Update getUpdate(int index) throws InvalidRequest {
-	  	return (Update)((Update)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(index));
+	  	return  (Update)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(index);
 	  } /* end getUpdate() */
 
 	  public boolean existsUpdate() {
@@ -852,7 +852,7 @@ public interface ICenShpGcManagementDatosMaestrosRequest extends Request, IValid
 	  } /* end getDeleteCount() */
 
 	  public Delete getDelete(int index) throws InvalidRequest {
-	  	return (Delete)((Delete)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(index));
+	  	return  (Delete)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(index);
 	  } /* end getDelete() */
 
 	  public boolean existsDelete() {

@@ -62,7 +62,7 @@ public interface ICenShpGcManagementTablaRelacionRequest extends Request, IValid
     public NewList getNewList() throws InvalidRequest {
      // Each list is non-repeatable, so only instance 0 is read. The cast throws ClassCastException
      // if slot 0 holds another structure type.
-     return (NewList)((NewList)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0));
+     return  (NewList)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0);
    } /* end getNewList() */
 
     /**
@@ -81,7 +81,7 @@ public interface ICenShpGcManagementTablaRelacionRequest extends Request, IValid
 
     public UpdateList getUpdateList() throws InvalidRequest {
      // Slot 1 must match the position of UpdateList in the constructor array.
-     return (UpdateList)((UpdateList)readFinalStructureForRead(nInitialComplexDefinition + 1).readInstance(0));
+     return  (UpdateList)readFinalStructureForRead(nInitialComplexDefinition + 1).readInstance(0);
    } /* end getUpdateList() */
 
     /**
@@ -99,7 +99,7 @@ public interface ICenShpGcManagementTablaRelacionRequest extends Request, IValid
 
     public DeleteList getDeleteList() throws InvalidRequest {
      // Slot 2, the last of the three lists.
-     return (DeleteList)((DeleteList)readFinalStructureForRead(nInitialComplexDefinition + 2).readInstance(0));
+     return  (DeleteList)readFinalStructureForRead(nInitialComplexDefinition + 2).readInstance(0);
    } /* end getDeleteList() */
 
     /**
@@ -183,7 +183,7 @@ public interface ICenShpGcManagementTablaRelacionRequest extends Request, IValid
 	   * readInstance.
 	   */
 	  public New getNew(int index) throws InvalidRequest {
-	  	return (New)((New)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(index));
+	  	return  (New)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(index);
 	  } /* end getNew() */
 
 	  /**
@@ -325,7 +325,7 @@ public interface ICenShpGcManagementTablaRelacionRequest extends Request, IValid
 	   * Valid indexes run from 0 to getUpdateCount() - 1.
 	   */
 	  public Update getUpdate(int index) throws InvalidRequest {
-	  	return (Update)((Update)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(index));
+	  	return  (Update)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(index);
 	  } /* end getUpdate() */
 
 	  /**
@@ -494,7 +494,7 @@ public interface ICenShpGcManagementTablaRelacionRequest extends Request, IValid
 
 	  public Delete getDelete(int index) throws InvalidRequest {
 	  	// Valid indexes run from 0 to getDeleteCount() - 1.
-	  	return (Delete)((Delete)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(index));
+	  	return  (Delete)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(index);
 	  } /* end getDelete() */
 
 	  public boolean existsDelete() {

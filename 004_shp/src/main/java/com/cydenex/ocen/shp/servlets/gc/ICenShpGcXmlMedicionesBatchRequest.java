@@ -46,7 +46,7 @@ public interface ICenShpGcXmlMedicionesBatchRequest extends Request, IValidable 
     public ArgumentsBatch getArgumentsBatch() throws InvalidRequest {
      // ArgumentsBatch is not repeatable, so only instance 0 is read. There is no exists method, so
      // callers get whatever readInstance(0) yields.
-     return (ArgumentsBatch)((ArgumentsBatch)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0));
+     return  (ArgumentsBatch)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0);
    } /* end getArgumentsBatch() */
 
     //****************************************************************************************

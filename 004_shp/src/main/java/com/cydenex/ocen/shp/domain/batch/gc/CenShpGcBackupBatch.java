@@ -47,14 +47,14 @@ public class CenShpGcBackupBatch {
 		try{
 			_logInstance.trace("Dentro del Star");
 			Properties propiedades = PropertiesLoader.getInstance().getProperties(_SZFILEPROPERTIES);
-			_Str_loginName = (String) propiedades.getProperty(_CTE_LOGIN_NAME);
-			_Str_language =  (String) propiedades.getProperty(_CTE_LANGUAGE_CODE);
-			_Str_country =  (String) propiedades.getProperty(_CTE_COUNTRY_CODE);
+			_Str_loginName = propiedades.getProperty(_CTE_LOGIN_NAME);
+			_Str_language =  propiedades.getProperty(_CTE_LANGUAGE_CODE);
+			_Str_country =  propiedades.getProperty(_CTE_COUNTRY_CODE);
 			Properties externalBBDD = PropertiesLoader.getInstance().getProperties(_EXTERNALBBDD);
-			_Str_urlExterna = (String)externalBBDD.getProperty(_CTE_URL_CODE);
-			_Str_userExterna = (String)externalBBDD.getProperty(_CTE_USER_CODE);
-			_Str_passExterna = (String)externalBBDD.getProperty(_CTE_PASS_CODE);
-			_Str_driverExterno = (String)externalBBDD.getProperty(_CTE_DRIVER_CODE);
+			_Str_urlExterna = externalBBDD.getProperty(_CTE_URL_CODE);
+			_Str_userExterna = externalBBDD.getProperty(_CTE_USER_CODE);
+			_Str_passExterna = externalBBDD.getProperty(_CTE_PASS_CODE);
+			_Str_driverExterno = externalBBDD.getProperty(_CTE_DRIVER_CODE);
 			Backup(_Str_loginName,_Str_language,_Str_country);
 		}catch (Exception e){
 			_logInstance.error("CenShpGcBackupBatch: " + e.getMessage());

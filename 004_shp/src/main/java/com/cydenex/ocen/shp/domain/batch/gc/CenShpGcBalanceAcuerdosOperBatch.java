@@ -894,7 +894,7 @@ public class CenShpGcBalanceAcuerdosOperBatch
 					{
 						// Read through toString, so any numeric type returned works. Non-numeric
 						// text throws NumberFormatException, which is wrapped as a business error.
-						dvalor = (Double.valueOf(((Object)vec_result.elementAt(0)).toString())).doubleValue();
+						dvalor = (Double.valueOf(vec_result.elementAt(0).toString())).doubleValue();
 						dvalor = roundDecimal(dvalor, lon_decimales );
 						_shpBalanceCalculos.setValor(dvalor);
 					}

@@ -989,7 +989,7 @@ public class CenShpGcBalanceInformeDiarioBatch {
 			mimemessage = new javax.mail.internet.MimeMessage(session);
 			mimemessage.setFrom(new javax.mail.internet.InternetAddress(propBdi.getProperty(CTE_FROM)));
 			for (int i = 0; i < arrstrEmailCC.length; i++) {
-				String to = (String) arrstrEmailCC[i];
+				String to = arrstrEmailCC[i];
 				if (!(to == null || "".equals(to.trim()))) {
 					mimemessage.addRecipient(javax.mail.Message.RecipientType.TO, new javax.mail.internet.InternetAddress(to));
 				}

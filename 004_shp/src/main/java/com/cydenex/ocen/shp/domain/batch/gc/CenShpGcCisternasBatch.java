@@ -301,7 +301,7 @@ public class CenShpGcCisternasBatch {
 							case _CTE_ALBARAN: try{
 							                       // Any non-null element is accepted through toString;
 							                       // a null element throws and the record is reported.
-							                       String stralbaran= (String)lstDatos.get(i).toString();
+							                       String stralbaran= lstDatos.get(i).toString();
 						                         if(stralbaran!= null)
 						                             shpCister.setNAlbaran(stralbaran);					
 						                         nColumna++;
@@ -1492,7 +1492,7 @@ public class CenShpGcCisternasBatch {
 							                        nColumna++;
 							                      break;
 					  case _CTE_ALBARAN: try{
-					                       String stralbaran= (String)lstDatos.get(i).toString();		                       
+					                       String stralbaran= lstDatos.get(i).toString();		                       
 					                         if(stralbaran!= null)
 					                             shpCister.setNAlbaran(stralbaran);					
 					                          nColumna++;

@@ -285,7 +285,7 @@ public class CenShpGcFicheroMedicionDefinitivaGeneral {
         		vExisDiaria=(Vector)vDataExisDiaria.elementAt(j);
         	
         		// Energia
-        		energia = String.valueOf((Long)(Long)vExisDiaria.get(1));
+        		energia = String.valueOf((Long)vExisDiaria.get(1));
         	
         		// Posicion
         		posicion = (String)vExisDiaria.get(2);

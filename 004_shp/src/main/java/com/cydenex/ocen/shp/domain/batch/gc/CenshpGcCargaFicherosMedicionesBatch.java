@@ -154,7 +154,7 @@ public class CenshpGcCargaFicherosMedicionesBatch {
 			conn.setAutoCommit(false);
 
 			// Carga de ficheros del dia de gas anterior.
-			createCargaFicheros(new Date(((java.util.Date) cDiaGas.getTime()).getTime()), new Date(((java.util.Date) cDiaGas.getTime()).getTime()), strfile, conn, errorBundle, false);
+			createCargaFicheros(new Date((cDiaGas.getTime()).getTime()), new Date((cDiaGas.getTime()).getTime()), strfile, conn, errorBundle, false);
 
 			log.trace("commit");
 			conn.commit();
@@ -2214,7 +2214,7 @@ public class CenshpGcCargaFicherosMedicionesBatch {
 					    							{
 					    								long loValor = 0L;
 					    					        	if(hsDescargaDia.size() > 0 && hsDescargaDia.containsKey(String.valueOf(cDiaGas.getTime()).concat("-").concat(String.valueOf(lIdDescarga))))
-					    					        		loValor = ((Long)(Long)hsDescargaDia.get(String.valueOf(cDiaGas.getTime()).concat("-").concat(String.valueOf(lIdDescarga)))).longValue();
+					    					        		loValor = ((Long)hsDescargaDia.get(String.valueOf(cDiaGas.getTime()).concat("-").concat(String.valueOf(lIdDescarga)))).longValue();
 
 					    					        	dEnergiaClienteDesc = dEnergiaGlobal  - loValor;
 					    							}
@@ -2384,7 +2384,7 @@ public class CenshpGcCargaFicherosMedicionesBatch {
                     			    				if(lIdCliente == lIdUltimoCliente)
                     			    				{
                     			    					if(hsMermaDia.size() > 0 && hsMermaDia.containsKey(String.valueOf(cDiaGas.getTime()).concat("-").concat(String.valueOf(lIdDescarga))) )
-                    									       loMermaAcu += (Long)(Long)hsMermaDia.get(String.valueOf(cDiaGas.getTime()).concat("-").concat(String.valueOf(lIdDescarga)));
+                    									       loMermaAcu += (Long)hsMermaDia.get(String.valueOf(cDiaGas.getTime()).concat("-").concat(String.valueOf(lIdDescarga)));
 
                     			    					double doDesBuques = 0D;
 
@@ -2393,7 +2393,7 @@ public class CenshpGcCargaFicherosMedicionesBatch {
                     			    		    	        // includes this row, minus losses already booked to
                     			    		    	        // other clients that day.
                     			    		    	        if(hsDescargaDia.size() > 0)
-                    			    		    	        		doDesBuques = ((Long)(Long)hsDescargaDia.get(String.valueOf(cDiaGas.getTime()).concat("-").concat(String.valueOf(lIdDescarga)))).doubleValue()*doValorParametro / 100D;
+                    			    		    	        		doDesBuques = ((Long)hsDescargaDia.get(String.valueOf(cDiaGas.getTime()).concat("-").concat(String.valueOf(lIdDescarga)))).doubleValue()*doValorParametro / 100D;
                     			    		    	        else
 	             			    		    	        		doDesBuques = doDescargaBuques*doValorParametro / 100D;
 
@@ -2435,7 +2435,7 @@ public class CenshpGcCargaFicherosMedicionesBatch {
                     			    				else
                     			    				{
                     			    					if(hsMerma.containsKey(String.valueOf(lIdCliente).concat("-").concat(String.valueOf(lIdDescarga))))
-					    				        	    		loMermaAcu = ((Long)(Long)hsMerma.get(String.valueOf(lIdCliente).concat("-").concat(String.valueOf(lIdDescarga)))).longValue();
+					    				        	    		loMermaAcu = ((Long)hsMerma.get(String.valueOf(lIdCliente).concat("-").concat(String.valueOf(lIdDescarga)))).longValue();
 					    				        		// Other clients on the end day get their share of
 					    				        		// the total loss minus what they were already given.
 					    				        		loMerma = Math.round(dEnergia * dPorcentaje / 100D * doValorParametro / 100D)-loMermaAcu;
@@ -2448,7 +2448,7 @@ public class CenshpGcCargaFicherosMedicionesBatch {
                     			    				{
 
                     									if(hsMermaDia.size() > 0 && hsMermaDia.containsKey(String.valueOf(cDiaGas.getTime()).concat("-").concat(String.valueOf(lIdDescarga))))
-                    									       loMermaAcu += (Long)(Long)hsMermaDia.get(String.valueOf(cDiaGas.getTime()).concat("-").concat(String.valueOf(lIdDescarga)));
+                    									       loMermaAcu += (Long)hsMermaDia.get(String.valueOf(cDiaGas.getTime()).concat("-").concat(String.valueOf(lIdDescarga)));
 
                     									double doDesBuques = doDescargaBuques* doValorParametro / 100D;
 
@@ -4835,11 +4835,11 @@ public class CenshpGcCargaFicherosMedicionesBatch {
 
                 //Obtenemos los datos del resutlado de la select
                 //DIADEGAS,POSICION,ENERGIA,PROPIETARIO
-                strDiadeGas = (String) result.getString("DIADEGAS");
-                strPosicion = (String) result.getString("POSICION");
+                strDiadeGas = result.getString("DIADEGAS");
+                strPosicion = result.getString("POSICION");
                 // getDouble returns 0 for SQL NULL, so a null energy is written as "0".
                 dEnergia = (new Double(result.getDouble("ENERGIA"))).doubleValue();
-                strIdPropietario = (String) result.getString("PROPIETARIO");
+                strIdPropietario = result.getString("PROPIETARIO");
 
                 //formateamos el día de gas
                 dDiaGas = dat2.parse(strDiadeGas);
@@ -5055,10 +5055,10 @@ public class CenshpGcCargaFicherosMedicionesBatch {
 
                 //Obtenemos los datos del resultado de la select
                 //DIADEGAS,ENERGIA,INFRAESTRUCTURA
-                strDiadeGas = (String) result.getString("DIADEGAS");
+                strDiadeGas = result.getString("DIADEGAS");
                 // SQL NULL energy is read as 0 and written as "0".
                 dEnergia = (new Double(result.getDouble("ENERGIA"))).doubleValue();
-                strInfraestructura = (String) result.getString("INFRAESTRUCTURA");
+                strInfraestructura = result.getString("INFRAESTRUCTURA");
 
                 //formateamos el día de gas
                 dDiaGas = dat2.parse(strDiadeGas);
