@@ -81,7 +81,7 @@ public class CenSapAnnotationInsertService extends CenSapStandardService {
 	 */
 	private void executeBusinessImpl (ExecuteObject object ) throws CenBusinessRuleException 
 	{
-		ICenSapAnnotationInsertRequest REQUEST = (ICenSapAnnotationInsertRequest) ((ICenSapAnnotationInsertRequest)object.getRequest());
+		ICenSapAnnotationInsertRequest REQUEST = (ICenSapAnnotationInsertRequest)object.getRequest();
 		
 		try
 		{

@@ -70,7 +70,7 @@ public class CenSapAnnotationUpdateService extends CenSapStandardService {
 
   private void executeBusinessImpl(ExecuteObject object) throws CenBusinessRuleException {
     ICenSapAnnotationUpdateRequest REQUEST =
-        (ICenSapAnnotationUpdateRequest) (ICenSapAnnotationUpdateRequest) object.getRequest();
+        (ICenSapAnnotationUpdateRequest) object.getRequest();
     ICenSapAnnotationUpdateResult result = null;
     ICenSapAnnotationUpdateResult.CenSapAnnotation rsAnnotation = null;
     try {

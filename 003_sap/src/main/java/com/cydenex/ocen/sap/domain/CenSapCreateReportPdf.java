@@ -3734,7 +3734,7 @@ public class CenSapCreateReportPdf {
           {
             bExcepciones = true;
             sExcepciones = bundle.getString("ErrorGenerateReport") + "<BR>" + "<BR>";
-            sExcepciones += (String) bundle.getString("ErrorEliminate");
+            sExcepciones += bundle.getString("ErrorEliminate");
     
           }
           sExcepciones += "<BR>" + ((CenResourceBundle) (Object) bundle).getString("ErrorReportInvaso", sArguments);
@@ -3816,7 +3816,7 @@ public class CenSapCreateReportPdf {
     
             sExcepciones = bundle.getString("ErrorGenerateReport") + "<BR>" + "<BR>";        
 
-            sExcepciones += (String) bundle.getString("ErrorEliminate");      
+            sExcepciones += bundle.getString("ErrorEliminate");      
           }
           sExcepciones += "<BR>" + ((CenResourceBundle) (Object) bundle).getString("ErrorReportMain", sArguments);
         }
@@ -3842,7 +3842,7 @@ public class CenSapCreateReportPdf {
                 bExcepciones = true;
         
                 sExcepciones = bundle.getString("ErrorGenerateReport") + "<BR>" + "<BR>";             
-                sExcepciones += (String) bundle.getString("ErrorEliminate");      
+                sExcepciones += bundle.getString("ErrorEliminate");      
               }
               sExcepciones += "<BR>" +  ((CenResourceBundle) (Object) bundle).getString("ErrorReportReserv", sArguments);
             }
@@ -4457,7 +4457,7 @@ public class CenSapCreateReportPdf {
         if((refItem.isNullParamInvaso() == true || refItem.getParamInvaso().equals("-2")) && vItemColumn.isEmpty() == true)
         {
           Object[] errores = {refItem.getName()};
-          throw new CenBusinessRuleException(-100,"ErrorMisure", (String)((CenResourceBundle) (Object) bundle).getString("ErrorMisure",errores));
+          throw new CenBusinessRuleException(-100,"ErrorMisure", ((CenResourceBundle) (Object) bundle).getString("ErrorMisure",errores));
         }             
         
         // Si la tabla es muy grande, "insertar hoja" no produce ningún efecto !

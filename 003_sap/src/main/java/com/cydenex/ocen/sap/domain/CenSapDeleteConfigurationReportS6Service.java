@@ -81,7 +81,7 @@ public class CenSapDeleteConfigurationReportS6Service extends CenSapStandardServ
   private void executeBusinessImpl(ExecuteObject object) throws CenBusinessRuleException {
     // The request is cast straight to the DOM implementation. Any other request type fails with
     // ClassCastException.
-    CenSapDeleteS6ConfigRequestDOMImpl request = (CenSapDeleteS6ConfigRequestDOMImpl)(CenSapDeleteS6ConfigRequestDOMImpl)object.getRequest();
+    CenSapDeleteS6ConfigRequestDOMImpl request = (CenSapDeleteS6ConfigRequestDOMImpl)object.getRequest();
     ICenSapDeleteS6ConfigResult result = null;
     Log logInstance = Log.getInstance();
 

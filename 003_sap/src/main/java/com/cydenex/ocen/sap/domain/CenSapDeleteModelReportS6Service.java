@@ -92,8 +92,8 @@ public class CenSapDeleteModelReportS6Service extends CenSapStandardService
 	{
 		// The cast assumes the request is a CenSapDeleteS6ModelRequestDOMImpl. Any other request
 		// type raises ClassCastException here, before the try block, so no catch below handles it.
-		CenSapDeleteS6ModelRequestDOMImpl REQUEST = (CenSapDeleteS6ModelRequestDOMImpl)(
-		                          CenSapDeleteS6ModelRequestDOMImpl) object.getRequest();
+		CenSapDeleteS6ModelRequestDOMImpl REQUEST = (CenSapDeleteS6ModelRequestDOMImpl)
+		                          object.getRequest();
 		// The return object
 		ICenSapDeleteS6ModelResult result = null;
 		Log logInstance = Log.getInstance();

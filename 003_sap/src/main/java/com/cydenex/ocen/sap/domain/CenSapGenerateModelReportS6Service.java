@@ -89,8 +89,8 @@ public class CenSapGenerateModelReportS6Service extends CenSapStandardService
 	{
 		// The cast assumes the request is a CenSapGenerateS6ModelRequestDOMImpl. Any other type
 		// raises ClassCastException before the try block.
-		CenSapGenerateS6ModelRequestDOMImpl REQUEST = (CenSapGenerateS6ModelRequestDOMImpl)(
-		                          CenSapGenerateS6ModelRequestDOMImpl) object.getRequest();
+		CenSapGenerateS6ModelRequestDOMImpl REQUEST = (CenSapGenerateS6ModelRequestDOMImpl)
+		                          object.getRequest();
 		// The return object
 		ICenSapGenerateS6ModelResult result = null;
 		Log logInstance = Log.getInstance();

@@ -58,7 +58,7 @@ public class CenSapInsertConfigurationReportS6Service
 	}
 
 	private void executeBusinessImpl(ExecuteObject object) throws CenBusinessRuleException {
-		CenSapInsertS6ConfigRequestDOMImpl request = (CenSapInsertS6ConfigRequestDOMImpl)
+		CenSapInsertS6ConfigRequestDOMImpl request =
 							(CenSapInsertS6ConfigRequestDOMImpl) object.getRequest();
 
 		ICenSapInsertS6ConfigResult result = null;

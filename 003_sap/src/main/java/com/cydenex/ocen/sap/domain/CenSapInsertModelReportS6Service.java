@@ -75,7 +75,7 @@ public class CenSapInsertModelReportS6Service extends CenSapStandardService {
   
   private void executeBusinessImpl(ExecuteObject object) throws CenBusinessRuleException {
     
-    CenSapInsertS6ModelRequestDOMImpl request = (CenSapInsertS6ModelRequestDOMImpl) 
+    CenSapInsertS6ModelRequestDOMImpl request =
         (CenSapInsertS6ModelRequestDOMImpl) object.getRequest();
     ICenSapInsertS6ModelResult result = null;
     Log logInstance = Log.getInstance();

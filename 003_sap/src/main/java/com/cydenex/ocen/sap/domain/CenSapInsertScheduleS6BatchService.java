@@ -50,7 +50,7 @@ public class CenSapInsertScheduleS6BatchService extends CenSapStandardService {
   private void executeBusinessImpl(ExecuteObject object) throws CenBusinessRuleException {
     Result result = null;
     
-    CenSapInsertScheduleS6BatchRequestDOMImpl request = (CenSapInsertScheduleS6BatchRequestDOMImpl) 
+    CenSapInsertScheduleS6BatchRequestDOMImpl request =
         (CenSapInsertScheduleS6BatchRequestDOMImpl) object.getRequest();
     String szMail = null;
     List < CensapReportS6Batch > lstReportsToSend = new ArrayList < CensapReportS6Batch > ();

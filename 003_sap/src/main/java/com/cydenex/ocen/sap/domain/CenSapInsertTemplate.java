@@ -84,7 +84,7 @@ public class CenSapInsertTemplate extends CenSapStandardService {
      */
     private void executeBusinessImpl(ExecuteObject object) throws CenBusinessRuleException {
         // Variables auxiliares
-        ICenSapInsertTemplateRequestRequest request = (ICenSapInsertTemplateRequestRequest) (ICenSapInsertTemplateRequestRequest) object.
+        ICenSapInsertTemplateRequestRequest request = (ICenSapInsertTemplateRequestRequest) object.
                 getRequest();
 
         // The InvalidRequest from reading the request and the InvalidResult from filling the

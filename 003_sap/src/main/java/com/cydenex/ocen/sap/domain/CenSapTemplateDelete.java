@@ -59,7 +59,7 @@ public class CenSapTemplateDelete
             CensapTemplatesReport pTemplate = null;
             // The request must implement ICenSapDeleteTemplateRequest. Otherwise a
             // ClassCastException escapes both catches.
-            ICenSapDeleteTemplateRequest REQUEST = (ICenSapDeleteTemplateRequest)
+            ICenSapDeleteTemplateRequest REQUEST =
                     (ICenSapDeleteTemplateRequest) object.getRequest();
             ICenSapDeleteTemplateRequest.CenSapTemplates rqTemplate = REQUEST.
                     getCenSapTemplates();

@@ -59,7 +59,7 @@ public class CenSapUpdateConfigurationReportS6Service extends CenSapStandardServ
 
 	private void executeBusinessImpl(ExecuteObject object) throws CenBusinessRuleException {
 
-		CenSapUpdateS6ConfigRequestDOMImpl request = (CenSapUpdateS6ConfigRequestDOMImpl) (CenSapUpdateS6ConfigRequestDOMImpl) object.getRequest();
+		CenSapUpdateS6ConfigRequestDOMImpl request = (CenSapUpdateS6ConfigRequestDOMImpl) object.getRequest();
 		ICenSapUpdateS6ConfigResult result = null;
 		String key = null;
 

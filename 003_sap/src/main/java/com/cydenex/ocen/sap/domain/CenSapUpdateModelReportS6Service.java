@@ -94,7 +94,7 @@ public class CenSapUpdateModelReportS6Service extends CenSapStandardService
 	private void executeBusinessImpl( ExecuteObject historyObject ) throws CenBusinessRuleException
 	{
 		// The request must be the DOM implementation. Any other request type fails the cast here.
-		CenSapUpdateS6ModelRequestDOMImpl request = (CenSapUpdateS6ModelRequestDOMImpl)(CenSapUpdateS6ModelRequestDOMImpl) historyObject.getRequest();
+		CenSapUpdateS6ModelRequestDOMImpl request = (CenSapUpdateS6ModelRequestDOMImpl) historyObject.getRequest();
 		ICenSapUpdateS6ModelResult result = null;
     	Log	log = Log.getInstance();
 		CensapModelS6 pCensapModelS6 = null;
@@ -116,15 +116,15 @@ public class CenSapUpdateModelReportS6Service extends CenSapStandardService
 		} 
 		catch ( GcgcCorruptedRegisterException e ) //DETECTA REGISTRO CORRUPTO
 		{  
-			String messageCode = (String)_CORRUPTED_REGISTER;
-			String message = (String)historyObject.getBundleValue( (String)_CORRUPTED_REGISTER, new Object[] { e.getMessage() } );
+			String messageCode = _CORRUPTED_REGISTER;
+			String message = historyObject.getBundleValue( _CORRUPTED_REGISTER, new Object[] { e.getMessage() } );
 			throw Exception_helper.convertToCenBusinessRuleException( (Exception)e, _ERROR_BUSSINES_CODE, _CORRUPTED_REGISTER, message );
 		}
 		 catch( InvalidRequest e )//DETECTA XML REQUEST INVALIDO
     	{ 
 			e.printStackTrace();
 			//EL FORMATO DEL XML REQUEST NO ES CORRECTO
-			String messageCode = (String)_INVALID_XML_FORMAT;
+			String messageCode = _INVALID_XML_FORMAT;
 			String message = String_helper.format( historyObject.getBundleValue( _INVALID_XML_FORMAT ), new Integer( _INPUT ) );
 			throw Exception_helper.convertToCenBusinessRuleException( (Exception)e, _ERROR_BUSSINES_CODE, _INVALID_XML_FORMAT, message );
 		}
@@ -132,8 +132,8 @@ public class CenSapUpdateModelReportS6Service extends CenSapStandardService
 		{ 
 			e.printStackTrace();
 			log.error("[" +new Timestamp(System.currentTimeMillis()).toString()+"]: "+ "Error [" + e.toString() + "]");
-			String messageCode = (String)_MISSING_MANDATORY_FIELD;
-			String message = (String)historyObject.getBundleValue( _MISSING_MANDATORY_FIELD );
+			String messageCode = _MISSING_MANDATORY_FIELD;
+			String message = historyObject.getBundleValue( _MISSING_MANDATORY_FIELD );
 			throw Exception_helper.convertToCenBusinessRuleException( (Exception)e, _ERROR_BUSSINES_CODE, _MISSING_MANDATORY_FIELD, message );
 		}
 		catch (InvalidValueFormatException e)//DETECTA  FORMATO INVALIDO
@@ -141,7 +141,7 @@ public class CenSapUpdateModelReportS6Service extends CenSapStandardService
 			e.printStackTrace();
 			//EL FORMATO DEL XML REQUEST NO ES CORRECTO
 			String messageCode = _INVALID_REQ_XML_FORMAT;
-			String message  = (String)historyObject.getBundleValue( (String)_INVALID_REQ_XML_FORMAT );
+			String message  = historyObject.getBundleValue( _INVALID_REQ_XML_FORMAT );
 			throw Exception_helper.convertToCenBusinessRuleException( (Exception)e, _ERROR_BUSSINES_CODE, _INVALID_REQ_XML_FORMAT, message ); 
 		}
 		catch (SQLException e)  //ERROR EN LA BASE DE DATOS/TABLA
@@ -149,7 +149,7 @@ public class CenSapUpdateModelReportS6Service extends CenSapStandardService
 			e.printStackTrace();
 			String strAction = _INSERT;
 			log.error( e.getMessage() );
-			String  messageCode = (String)_CANT_MAKE_ACTION_IN_TABLE;
+			String  messageCode = _CANT_MAKE_ACTION_IN_TABLE;
 			String  message =String_helper.format( historyObject.getBundleValue( _CANT_MAKE_ACTION_IN_TABLE ), historyObject.getBundleValue( strAction ), _TABLE_NAME );
 			throw Exception_helper.convertToCenBusinessRuleException( (Exception)e, _ERROR_BUSSINES_CODE, _CANT_MAKE_ACTION_IN_TABLE, message );
 		}	

@@ -91,7 +91,7 @@ public class CenSapUpdateSismiDestinataryService extends CenSapStandardService
 		// The match is exact and case-sensitive. Each branch casts the request to the
 		// implementation for that method, so the request object must be of the matching class.
 		if( methodName.equals("CenSapUpdateSismiDestinatary")){
-		    CenSapUpdateSismiDestinataryRequestDOMImpl rq = (CenSapUpdateSismiDestinataryRequestDOMImpl) 
+		    CenSapUpdateSismiDestinataryRequestDOMImpl rq =
 		    	(CenSapUpdateSismiDestinataryRequestDOMImpl) object.getRequest();
 		    // Validation runs before any data is read. A missing field therefore surfaces as
 		    // MissingMandatoryFieldException and no rows are touched.
@@ -104,7 +104,7 @@ public class CenSapUpdateSismiDestinataryService extends CenSapStandardService
 		    updateAddressMail(lIdElem, object,rq.getDestinataryMail() );
 			
 		}else if( methodName.equals("CenSapUpdateSismiMultiDestinatary")){
-		    CenSapUpdateSismiMultiDestinataryRequestDOMImpl rq = (CenSapUpdateSismiMultiDestinataryRequestDOMImpl) 
+		    CenSapUpdateSismiMultiDestinataryRequestDOMImpl rq =
 		    	(CenSapUpdateSismiMultiDestinataryRequestDOMImpl) object.getRequest();
 		    rq.validateMandatoryFields();
 		    // Adds recipients, possibly for several elements, and never deletes. Rows that already

@@ -85,15 +85,15 @@ public class CenSapReportGenerateHelper {
 		String strMonth;
 		String strYear;
 
-		Calendar cIni = (Calendar)calendars[0];
-		Calendar cFin = (Calendar)calendars[1];
-		Calendar cIniGraph = (Calendar)calendars[2];
-		Calendar cFinGraph = (Calendar)calendars[3];
+		Calendar cIni = calendars[0];
+		Calendar cFin = calendars[1];
+		Calendar cIniGraph = calendars[2];
+		Calendar cFinGraph = calendars[3];
 		
-		String strFIni = (String) strDates[0];
-		String strFFin = (String) strDates[1];
-		String strFIniGraph = (String) strDates[2];
-		String strFFinGraph = (String) strDates[3];
+		String strFIni = strDates[0];
+		String strFFin = strDates[1];
+		String strFIniGraph = strDates[2];
+		String strFFinGraph = strDates[3];
 		
 		// Fixed offsets, e.g. "05/03/2021" gives day 5, month 3 (stored as 2 since Calendar months
 		// are zero-based) and year 2021.

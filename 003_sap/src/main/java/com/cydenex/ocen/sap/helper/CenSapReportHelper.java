@@ -1580,7 +1580,7 @@ public class CenSapReportHelper {
 		    		// An event diagram switches to hour labels as soon as any series in the
 		    		// collection uses Minute periods.
 		    		for (int i=0; i<timeseriescollection.getSeriesCount() && !booMinute; i++){
-		    			lts = (TimeSeries)timeseriescollection.getSeries(i);
+		    			lts = timeseriescollection.getSeries(i);
 		    			if (lts.getTimePeriodClass().equals(Minute.class)){
 		    				booMinute = true;
 		    			}
@@ -2004,7 +2004,7 @@ public class CenSapReportHelper {
     		    	boolean booMinute = false;
     		    	if (lType == iDiagramaEvent){
     		    		for (int i=0; i<timeseriescollection.getSeriesCount() && !booMinute; i++){
-    		    			lts = (TimeSeries)timeseriescollection.getSeries(i);
+    		    			lts = timeseriescollection.getSeries(i);
     		    			if (lts.getTimePeriodClass().equals(Minute.class)){
     		    				booMinute = true;
     		    			}

@@ -254,7 +254,7 @@ public class CensapModelS6Charact
 			return "";
 		if (this.codCheck				.equals("null"))
 			return "";
-		return (String)this.codCheck				;
+		return this.codCheck				;
 	}
 
 	/**
@@ -443,7 +443,7 @@ public class CensapModelS6Charact
 			return "";
 		if (this.updateUser				.equals("null"))
 			return "";
-		return (String)this.updateUser				;
+		return this.updateUser				;
 	}
 
 	/**
@@ -485,7 +485,7 @@ public class CensapModelS6Charact
 			return "";
 		if (this.updateProgram			.equals("null"))
 			return "";
-		return (String)this.updateProgram			;
+		return this.updateProgram			;
 	}
 
 	/**
@@ -578,7 +578,7 @@ public class CensapModelS6Charact
 			return "";
 		if (this.codTypeCharac			.equals("null"))
 			return "";
-		return (String)this.codTypeCharac			;
+		return this.codTypeCharac			;
 	}
 
 	/**
@@ -620,7 +620,7 @@ public class CensapModelS6Charact
 			return "";
 		if (this.note					.equals("null"))
 			return "";
-		return (String)this.note					;
+		return this.note					;
 	}
 
 	/**

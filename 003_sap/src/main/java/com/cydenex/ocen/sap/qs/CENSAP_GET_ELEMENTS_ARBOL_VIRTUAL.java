@@ -192,8 +192,8 @@ boolean bArrayExpected = false;
       // code 11, "An array value was expected".
       bArrayExpected = true;
       // An empty array gives code 19 instead of producing an IN list with no values.
-      if (((String[])(String[])vQueryArgument.get(0)).length == 0) throw new GcqsQuerySystemException(19, "Empty arrays not allowed");
-      ptSQL0.setArgumentArray(0, (String[])(String[])vQueryArgument.get(0), 0);
+      if (((String[])vQueryArgument.get(0)).length == 0) throw new GcqsQuerySystemException(19, "Empty arrays not allowed");
+      ptSQL0.setArgumentArray(0, (String[])vQueryArgument.get(0), 0);
 
           try {
               // A NotEnoughArgumentsException from building the SQL becomes SQLException, which

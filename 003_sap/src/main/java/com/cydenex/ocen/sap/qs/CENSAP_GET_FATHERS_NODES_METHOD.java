@@ -261,17 +261,17 @@ public class CENSAP_GET_FATHERS_NODES_METHOD implements IExecutorMethod
         // Set arguments: the same array fills both placeholders
         bArrayExpected = true;
         // An empty array is rejected with code 19, since an empty IN list is not valid SQL.
-        if(((String[])(String[])vQueryArgument.get(0)).length==0)
+        if(((String[])vQueryArgument.get(0)).length==0)
           throw(new GcqsQuerySystemException(19L, "Empty arrays not allowed"));
 
-        template.setArgumentArray(0, (String[])(String[])vQueryArgument.get(0), 1);
+        template.setArgumentArray(0, (String[])vQueryArgument.get(0), 1);
 
         bArrayExpected = true;
         // Same check before the array fills the second placeholder.
-        if(((String[])(String[])vQueryArgument.get(0)).length==0)
+        if(((String[])vQueryArgument.get(0)).length==0)
           throw(new GcqsQuerySystemException(19L, "Empty arrays not allowed"));
 
-        template.setArgumentArray(1, (String[])(String[])vQueryArgument.get(0), 1);
+        template.setArgumentArray(1, (String[])vQueryArgument.get(0), 1);
 
         //Prepare the query
         try

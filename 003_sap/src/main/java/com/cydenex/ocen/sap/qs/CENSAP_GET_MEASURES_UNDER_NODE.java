@@ -186,10 +186,10 @@ public class CENSAP_GET_MEASURES_UNDER_NODE
 
       bArrayExpected = true;
       // An empty array would produce "IN ()", which is not valid SQL, so it is rejected first.
-      if (((String[])(String[])vQueryArgument.get(2)).length == 0) {
+      if (((String[])vQueryArgument.get(2)).length == 0) {
         throw new GcqsQuerySystemException(19L, "Empty arrays not allowed");
       }
-      ptSQL.setArgumentArray(2, (String[])(String[])vQueryArgument.get(2), 0);
+      ptSQL.setArgumentArray(2, (String[])vQueryArgument.get(2), 0);
 
       try
       {

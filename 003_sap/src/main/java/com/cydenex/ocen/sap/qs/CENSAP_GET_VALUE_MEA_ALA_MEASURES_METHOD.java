@@ -221,7 +221,7 @@ public class CENSAP_GET_VALUE_MEA_ALA_MEASURES_METHOD implements IExecutorMethod
 				ps0.setString(1, (String) vQueryArgument.get(0));
 				ps0.setString(2, (String) vQueryArgument.get(0)); 
 				Vector vResultSetQuery = new Vector(2);
-				vResultSetQuery.add(0, (String) "CENSAP_GET_VALUE_MEA_ALA_MEASURES_QUERY");
+				vResultSetQuery.add(0, "CENSAP_GET_VALUE_MEA_ALA_MEASURES_QUERY");
 				vResultSetQuery.add(1, ps0.executeQuery());
 				vResultSetAux.add(0, vResultSetQuery);
 				vResultSet = vResultSetAux;

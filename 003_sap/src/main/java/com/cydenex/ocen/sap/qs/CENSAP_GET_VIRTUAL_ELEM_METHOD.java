@@ -206,7 +206,7 @@ public class CENSAP_GET_VIRTUAL_ELEM_METHOD implements IExecutorMethod
 				ps0.setString(1, (String) vQueryArgument.get(0));
 				ps0.setString(2, (String) vQueryArgument.get(1)); 
 				Vector vResultSetQuery = new Vector(2);
-				vResultSetQuery.add(0, (String) "CENSAP_GET_VIRTUAL_ELEM_QUERY");
+				vResultSetQuery.add(0, "CENSAP_GET_VIRTUAL_ELEM_QUERY");
 				vResultSetQuery.add(1, ps0.executeQuery());
 				vResultSetAux.add(0, vResultSetQuery);
 				vResultSet = vResultSetAux;

@@ -205,7 +205,7 @@ public class CENSAP_ID_SEC_INVENTARIO_USED_IN_SAP implements IExecutorMethod
 				// reported as code -2.
 				ps0.setLong(1, (new Double((String) vQueryArgument.get(0))).longValue());
 				Vector vResultSetQuery = new Vector(2);
-				vResultSetQuery.add(0, (String) "CENSAP_ID_SEC_INVENTARIO_USED_IN_CENSAP_CONF_S6");
+				vResultSetQuery.add(0, "CENSAP_ID_SEC_INVENTARIO_USED_IN_CENSAP_CONF_S6");
 				vResultSetQuery.add(1, ps0.executeQuery());
 				vResultSetAux.add(0, vResultSetQuery);
 				vResultSet = vResultSetAux;

@@ -223,7 +223,7 @@ public class CENSAP_VC_DOCUMENTS_LISTA implements IExecutorMethod {
     {
       try
       {
-        if (connection==null) connection=(Connection)refPool.getConnection("dbcensap","CENSAP_VC_DOCUMENTS_LISTA");
+        if (connection==null) connection=refPool.getConnection("dbcensap","CENSAP_VC_DOCUMENTS_LISTA");
       }
       catch(Exception excp)
       {

@@ -68,8 +68,8 @@ public interface ICenSapInsertS6ModelRequest extends Request, IValidable
 		  public Data getData() throws InvalidRequest
 		{
 			// Only instance 0 is read, because Data is registered as non-repeatable.
-			return (Data)((Data)readFinalStructureForRead(this.nInitialComplexDefinition + 0)
-					.readInstance(0));
+			return (Data)readFinalStructureForRead(this.nInitialComplexDefinition + 0)
+					.readInstance(0);
 		}
 		public boolean existsData()
 		{
@@ -87,8 +87,8 @@ public interface ICenSapInsertS6ModelRequest extends Request, IValidable
 
 		  public CharacteristicControlView getCharacteristicControlView() throws InvalidRequest
 		{
-			return (CharacteristicControlView)((CharacteristicControlView)readFinalStructureForRead(this.nInitialComplexDefinition + 1)
-					.readInstance(0));
+			return (CharacteristicControlView)readFinalStructureForRead(this.nInitialComplexDefinition + 1)
+					.readInstance(0);
 		}
 		public boolean existsCharacteristicControlView()
 		{
@@ -105,8 +105,8 @@ public interface ICenSapInsertS6ModelRequest extends Request, IValidable
 
 		  public CharacteristicVerification getCharacteristicVerification() throws InvalidRequest
 		{
-			return (CharacteristicVerification)((CharacteristicVerification)readFinalStructureForRead(this.nInitialComplexDefinition + 2)
-					.readInstance(0));
+			return (CharacteristicVerification)readFinalStructureForRead(this.nInitialComplexDefinition + 2)
+					.readInstance(0);
 		}
 		public boolean existsCharacteristicVerification()
 		{
@@ -345,8 +345,8 @@ public interface ICenSapInsertS6ModelRequest extends Request, IValidable
 		public ControlView getControlView(int i)
 				  throws InvalidRequest
 		{
-			return (ControlView)(
-						(ControlView)readFinalStructureForRead(this.nInitialComplexDefinition + 0).readInstance(i));
+			return
+						(ControlView)readFinalStructureForRead(this.nInitialComplexDefinition + 0).readInstance(i);
 		}
 		public boolean existsControlView()
 		{
@@ -460,8 +460,8 @@ public interface ICenSapInsertS6ModelRequest extends Request, IValidable
 		public Verification getVerification(int i)
 				  throws InvalidRequest
 		{
-			return (Verification)(
-						(Verification)readFinalStructureForRead(this.nInitialComplexDefinition + 0).readInstance(i));
+			return
+						(Verification)readFinalStructureForRead(this.nInitialComplexDefinition + 0).readInstance(i);
 		}
 		public boolean existsVerification()
 		{

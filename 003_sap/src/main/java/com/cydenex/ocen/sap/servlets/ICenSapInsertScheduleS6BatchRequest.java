@@ -48,7 +48,7 @@ public interface ICenSapInsertScheduleS6BatchRequest extends Request, IValidable
 		  public ListaInformes getListaInformes() throws InvalidRequest
 		{
 			// Only instance 0 is read, because listaInformes is registered as non-repeatable.
-			return (ListaInformes)((ListaInformes)readFinalStructureForRead(this.nInitialComplexDefinition + 0)
+			return ((ListaInformes)readFinalStructureForRead(this.nInitialComplexDefinition + 0)
 					.readInstance(0));
 		}
 		public boolean existsListaInformes()
@@ -95,7 +95,7 @@ public interface ICenSapInsertScheduleS6BatchRequest extends Request, IValidable
 		public Informe getInforme(int i)
 				  throws InvalidRequest
 		{
-			return (Informe)(
+			return (
 						(Informe)readFinalStructureForRead(this.nInitialComplexDefinition + 0).readInstance(i));
 		}
 		public boolean existsInforme()

@@ -208,7 +208,7 @@ public interface ICenSapSeismicFileRequest extends Request, IValidable {
 			throws InvalidRequest {
 
 			// columnList is declared non-repeatable, so only instance 0 is read.
-			return(ColumnList)
+			return
 				(ColumnList) readFinalStructureForRead(
 					nInitialComplexDefinition + 0).readInstance(0);
 		}
@@ -475,7 +475,7 @@ public interface ICenSapSeismicFileRequest extends Request, IValidable {
 
 			// n counts from 0, as getColumnList shows by reading instance 0 as the first. Loop it
 			// up to getColumnCount() - 1.
-			return(Column)
+			return
 				(Column) readFinalStructureForRead(
 					nInitialComplexDefinition + 0).readInstance(n);
 		}

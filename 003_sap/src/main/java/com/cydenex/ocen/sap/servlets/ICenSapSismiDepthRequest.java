@@ -91,7 +91,7 @@ public interface ICenSapSismiDepthRequest extends Request, IValidable {
 			throws InvalidRequest {
 
 			// depthList is non-repeatable, so only instance 0 is read.
-			return(DepthList)
+			return
 				(DepthList) readFinalStructureForRead(
 					nInitialComplexDefinition + 0).readInstance(0);
 		}
@@ -187,7 +187,7 @@ public interface ICenSapSismiDepthRequest extends Request, IValidable {
 			throws InvalidRequest {
 
 			// n counts from 0. Loop it up to getDepthCount() - 1.
-			return(Depth)
+			return
 				(Depth) readFinalStructureForRead(
 					nInitialComplexDefinition + 0).readInstance(n);
 		}

@@ -70,7 +70,7 @@ public interface ICenSapTableMagnitudeRequest extends Request, IValidable {
 
 			// Only instance 0 is read. This request has no exists methods, so callers handle
 			// InvalidRequest themselves.
-			return(MagnitudeList)
+			return
 				(MagnitudeList) readFinalStructureForRead(
 					nInitialComplexDefinition + 0).readInstance(0);
 		}
@@ -136,7 +136,7 @@ public interface ICenSapTableMagnitudeRequest extends Request, IValidable {
 			throws InvalidRequest {
 
 			// n counts from 0, as getMagnitudeList reads instance 0 as the first.
-			return(Magnitude)
+			return
 				(Magnitude) readFinalStructureForRead(
 					nInitialComplexDefinition + 0).readInstance(n);
 		}

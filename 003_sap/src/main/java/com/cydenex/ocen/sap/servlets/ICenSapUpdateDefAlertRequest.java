@@ -104,7 +104,7 @@ public interface ICenSapUpdateDefAlertRequest extends Request, IValidable
         public UpdateDefAlert getUpdateDefAlert(int nIndex) throws InvalidRequest
         {
             // nIndex is expected to be between 0 and getUpdateDefAlertCount() - 1.
-            return (UpdateDefAlert)(UpdateDefAlert)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(nIndex);
+            return (UpdateDefAlert)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(nIndex);
         }
 
         /**
@@ -191,7 +191,7 @@ public interface ICenSapUpdateDefAlertRequest extends Request, IValidable
         public FormulaList getFormulaList() throws InvalidRequest
         {
             // FormulaList is registered as non-repeatable, so only instance 0 is read.
-            return (FormulaList)(FormulaList)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0);
+            return (FormulaList)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0);
         }
 
         /**
@@ -616,7 +616,7 @@ public interface ICenSapUpdateDefAlertRequest extends Request, IValidable
              */
             public Formula getFormula(int nIndex) throws InvalidRequest
             {
-                return (Formula)(Formula)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(nIndex);
+                return (Formula)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(nIndex);
             }
 
             /**

@@ -86,7 +86,7 @@ public interface ICenSapUpdateS6ModelRequest extends Request, IValidable
     public Data getData() throws InvalidRequest
     {
       // Data is not repeatable, so only instance 0 is read.
-      return (Data)((Data)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0));
+      return  (Data)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0);
     }
     /**
      * A missing block and one that fails with InvalidRequest both give false, so false does not
@@ -105,7 +105,7 @@ public interface ICenSapUpdateS6ModelRequest extends Request, IValidable
     }
     public CharacteristicControlView getCharacteristicControlView() throws InvalidRequest
     {
-      return (CharacteristicControlView)((CharacteristicControlView)readFinalStructureForRead(nInitialComplexDefinition + 1).readInstance(0));
+      return  (CharacteristicControlView)readFinalStructureForRead(nInitialComplexDefinition + 1).readInstance(0);
     }
     public boolean existsCharacteristicControlView()
     {
@@ -120,7 +120,7 @@ public interface ICenSapUpdateS6ModelRequest extends Request, IValidable
     }
     public CharacteristicVerification getCharacteristicVerification() throws InvalidRequest
     {
-      return (CharacteristicVerification)((CharacteristicVerification)readFinalStructureForRead(nInitialComplexDefinition + 2).readInstance(0));
+      return  (CharacteristicVerification)readFinalStructureForRead(nInitialComplexDefinition + 2).readInstance(0);
     }
     public boolean existsCharacteristicVerification()
     {
@@ -365,7 +365,7 @@ public interface ICenSapUpdateS6ModelRequest extends Request, IValidable
     }
     public ControlView getControlView(int index) throws InvalidRequest
     {
-      return (ControlView)((ControlView)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(index));
+      return  (ControlView)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(index);
     }
     /**
      * True only when at least one row is present. An empty list and an unreadable one both give
@@ -514,7 +514,7 @@ public interface ICenSapUpdateS6ModelRequest extends Request, IValidable
     }
     public Verification getVerification(int index) throws InvalidRequest
     {
-      return (Verification)((Verification)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(index));
+      return  (Verification)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(index);
     }
     /**
      * True only when at least one row is present. An empty list and an unreadable one both give

@@ -41,11 +41,11 @@ public interface ICenSapUpdateSismiDestinataryRequest extends Request, IValidabl
     }
     public Data getData() throws InvalidRequest
     {
-      return (Data)((Data)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0));
+      return  (Data)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0);
     }
     public DestinataryMail getDestinataryMail() throws InvalidRequest
     {
-      return (DestinataryMail)((DestinataryMail)readFinalStructureForRead(nInitialComplexDefinition + 1).readInstance(0));
+      return  (DestinataryMail)readFinalStructureForRead(nInitialComplexDefinition + 1).readInstance(0);
     }
   }
   
@@ -95,7 +95,7 @@ public interface ICenSapUpdateSismiDestinataryRequest extends Request, IValidabl
     }
     public Destinatary getDestinatary(int index) throws InvalidRequest
     {
-      return (Destinatary)((Destinatary)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(index));
+      return  (Destinatary)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(index);
     }
     
     public static class Destinatary extends ExchangeStructure

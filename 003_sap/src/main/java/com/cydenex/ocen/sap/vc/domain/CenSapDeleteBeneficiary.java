@@ -75,7 +75,7 @@ public class CenSapDeleteBeneficiary extends CenSapStandardService {
 	private static void executeBusinessImpl(ExecuteObject object)
 		throws CenBusinessRuleException {
 
-		CenSapDeleteBeneficiaryRequestDOMImpl REQUEST = (CenSapDeleteBeneficiaryRequestDOMImpl) (CenSapDeleteBeneficiaryRequestDOMImpl) object.getRequest();
+		CenSapDeleteBeneficiaryRequestDOMImpl REQUEST = (CenSapDeleteBeneficiaryRequestDOMImpl) object.getRequest();
 
 		ICenSapDeleteBeneficiaryResult.CenSapDates rDates = null;
 		ICenSapDeleteBeneficiaryResult.CenSapDates.Beneficiary rBeneficiary = null;

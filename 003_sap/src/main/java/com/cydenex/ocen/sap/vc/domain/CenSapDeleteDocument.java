@@ -123,7 +123,7 @@ public class CenSapDeleteDocument extends CenSapStandardService {
      * and only then build the result. Anything thrown before commit leaves the delete uncommitted.
      */
     private static void executeBusinessImpl(ExecuteObject object) throws CenBusinessRuleException {
-        CenSapDeleteDocumentRequestDOMImpl 	REQUEST 					  = (CenSapDeleteDocumentRequestDOMImpl)((CenSapDeleteDocumentRequestDOMImpl)object.getRequest());
+        CenSapDeleteDocumentRequestDOMImpl 	REQUEST 					  = (CenSapDeleteDocumentRequestDOMImpl)object.getRequest();
         ICenSapDeleteDocumentResult.CenSapDates 			   rDates     = null;
         ICenSapDeleteDocumentResult.CenSapDates.Document       rDocument  = null;
         ICenSapDeleteDocumentResult                            result     = null;
@@ -171,17 +171,17 @@ public class CenSapDeleteDocument extends CenSapStandardService {
             object.setBusinessObject(result);
         } catch(InvalidRequest e) {
             String Key = _INVALID_XML_FORMAT;
-            String MESSAGE = String_helper.format( (String)(object.getBundleValue(_INVALID_XML_FORMAT)), new Integer(_INPUT));
+            String MESSAGE = String_helper.format( object.getBundleValue(_INVALID_XML_FORMAT), new Integer(_INPUT));
             throw Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, _INVALID_XML_FORMAT, MESSAGE);
 
         } catch(MissingMandatoryFieldException e) {
         	logInstance.error("[" + new Timestamp(System.currentTimeMillis()).toString() + "]: " + "Error [" + e.toString() + "]");
             String KEY = _MISSING_MANDATORY_FIELD;
-            String MESSAGE = (String)(object.getBundleValue(_MISSING_MANDATORY_FIELD));
+            String MESSAGE = object.getBundleValue(_MISSING_MANDATORY_FIELD);
             throw Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, _MISSING_MANDATORY_FIELD, MESSAGE);
         } catch(InvalidValueFormatException e) {
             String KEY = _INVALID_REQ_XML_FORMAT;
-            String MESSAGE = (String)(object.getBundleValue(_INVALID_REQ_XML_FORMAT));            
+            String MESSAGE = object.getBundleValue(_INVALID_REQ_XML_FORMAT);            
             throw Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, _INVALID_REQ_XML_FORMAT, MESSAGE);
         } catch(SQLException e) {
             // The message names the action and the table, filling the bundle text with the
@@ -189,18 +189,18 @@ public class CenSapDeleteDocument extends CenSapStandardService {
             String strAction = _DELETE;
             logInstance.error(e.getMessage());
             String KEY = _CANT_MAKE_ACTION_IN_TABLE;
-            String MESSAGE = String_helper.format((String)(object.getBundleValue(_CANT_MAKE_ACTION_IN_TABLE)),
-            		(String)(object.getBundleValue(strAction)), _TABLE_NAME);
+            String MESSAGE = String_helper.format(object.getBundleValue(_CANT_MAKE_ACTION_IN_TABLE),
+            		object.getBundleValue(strAction), _TABLE_NAME);
             throw Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, _CANT_MAKE_ACTION_IN_TABLE, MESSAGE);
         } catch(GcgcCorruptedRegisterException e) {
             Log.getInstance().error(e.getMessage());
             String KEY = _CORRUPTED_REGISTER;
-            String MESSAGE = (String)(object.getBundleValue(_CORRUPTED_REGISTER));            
+            String MESSAGE = object.getBundleValue(_CORRUPTED_REGISTER);            
             throw Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, _CORRUPTED_REGISTER, MESSAGE);
         } catch(InvalidResult ex) {
         	Log.getInstance().error(ex.getMessage());
             String KEY = _INVALID_XML_FORMAT;
-            String MESSAGE = String_helper.format((String)(object.getBundleValue(_INVALID_XML_FORMAT)), new Integer(_INPUT));
+            String MESSAGE = String_helper.format(object.getBundleValue(_INVALID_XML_FORMAT), new Integer(_INPUT));
             throw Exception_helper.convertToCenBusinessRuleException(ex, _ERROR_BUSSINES_CODE, _INVALID_XML_FORMAT, MESSAGE);              
         }
     }

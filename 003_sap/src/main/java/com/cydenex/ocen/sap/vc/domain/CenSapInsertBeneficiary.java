@@ -70,7 +70,7 @@ public class CenSapInsertBeneficiary extends CenSapStandardService
      */
     private static void executeBusinessImpl(ExecuteObject object)throws CenBusinessRuleException
     {
-        final CenSapInsertBeneficiaryRequestDOMImpl REQUEST=(CenSapInsertBeneficiaryRequestDOMImpl)(CenSapInsertBeneficiaryRequestDOMImpl)object.getRequest();
+        final CenSapInsertBeneficiaryRequestDOMImpl REQUEST=(CenSapInsertBeneficiaryRequestDOMImpl)object.getRequest();
         ICenSapInsertBeneficiaryResult.CenSapDates rDates = null;
         ICenSapInsertBeneficiaryResult.CenSapDates.Beneficiary rBene = null;
         ICenSapInsertBeneficiaryResult result = null;

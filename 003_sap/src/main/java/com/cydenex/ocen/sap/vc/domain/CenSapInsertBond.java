@@ -67,7 +67,7 @@ public class CenSapInsertBond extends CenSapStandardService
      */
     private static void executeBusinessImpl(ExecuteObject object)throws CenBusinessRuleException
     {
-        final CenSapInsertBondRequestDOMImpl REQUEST=(CenSapInsertBondRequestDOMImpl)(CenSapInsertBondRequestDOMImpl)object.getRequest();
+        final CenSapInsertBondRequestDOMImpl REQUEST=(CenSapInsertBondRequestDOMImpl)object.getRequest();
         ICenSapInsertBondResult.CenSapDates rDates = null;
         ICenSapInsertBondResult.CenSapDates.Bond rBond = null;
         ICenSapInsertBondResult result = null;

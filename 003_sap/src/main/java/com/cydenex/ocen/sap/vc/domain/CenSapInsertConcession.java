@@ -69,7 +69,7 @@ public class CenSapInsertConcession
     {
         // The request must be the DOM implementation, or this cast throws ClassCastException
         // before the try block.
-        CenSapInsertConcessionRequestDOMImpl ICenSapInsertConcession = (CenSapInsertConcessionRequestDOMImpl) (CenSapInsertConcessionRequestDOMImpl) pExecuteObject.getRequest();
+        CenSapInsertConcessionRequestDOMImpl ICenSapInsertConcession = (CenSapInsertConcessionRequestDOMImpl) pExecuteObject.getRequest();
 
         ICenSapInsertConcessionRequest.CenSapDates rqDates = null;
         ICenSapInsertConcessionRequest.CenSapDates.Concession rqConcession = null;

@@ -84,7 +84,7 @@ public class CenSapInsertConcessionSendMail extends CenSapStandardService
    Country         country = null;
    Vector resultado=null;
    SimpleDateFormat df=new SimpleDateFormat("yyyy-MM-dd");
-   CenSapInsertTariffaDocConcessionRequestDOMImpl rq = (CenSapInsertTariffaDocConcessionRequestDOMImpl)(CenSapInsertTariffaDocConcessionRequestDOMImpl)object.getRequest();
+   CenSapInsertTariffaDocConcessionRequestDOMImpl rq = (CenSapInsertTariffaDocConcessionRequestDOMImpl)object.getRequest();
    Date dFecha=new Date();
    String sFecha=df.format(dFecha);
    boolean bActivo=false;
@@ -193,7 +193,7 @@ private int checkMail(Request request,ResourceBundle errorBundle)
                    CenBusinessRuleException,InvalidValueFormatException,GcqsQuerySystemException
   {
     int result=0;
-    CenSapInsertTariffaDocConcessionRequestDOMImpl rq = (CenSapInsertTariffaDocConcessionRequestDOMImpl)(CenSapInsertTariffaDocConcessionRequestDOMImpl)request;
+    CenSapInsertTariffaDocConcessionRequestDOMImpl rq = (CenSapInsertTariffaDocConcessionRequestDOMImpl)request;
 
     rq.validateMandatoryFields();
     ICenSapInsertTariffaDocConcessionRequest.Concession data=rq.getConcession();
@@ -211,7 +211,7 @@ private int checkMail(Request request,ResourceBundle errorBundle)
   {
    try
    {
-      CenSapInsertTariffaDocConcessionRequestDOMImpl rq = (CenSapInsertTariffaDocConcessionRequestDOMImpl)(CenSapInsertTariffaDocConcessionRequestDOMImpl)request;
+      CenSapInsertTariffaDocConcessionRequestDOMImpl rq = (CenSapInsertTariffaDocConcessionRequestDOMImpl)request;
       ICenSapInsertTariffaDocConcessionRequest.Concession data=rq.getConcession();
 
       Properties props = PropertiesLoader.getInstance().getProperties("ocen.mail.properties");

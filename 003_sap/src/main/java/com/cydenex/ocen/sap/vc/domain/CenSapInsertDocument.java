@@ -64,7 +64,7 @@ public class CenSapInsertDocument extends CenSapStandardService
    */
  private static void executeBusinessImpl( final ExecuteObject object ) throws CenBusinessRuleException
  {
-  final CenSapInsertDocumentRequestDOMImpl REQUEST = (CenSapInsertDocumentRequestDOMImpl)(CenSapInsertDocumentRequestDOMImpl)object.getRequest();
+  final CenSapInsertDocumentRequestDOMImpl REQUEST = (CenSapInsertDocumentRequestDOMImpl)object.getRequest();
   ICenSapInsertDocumentResult.CenSapDates rDates =null;
   ICenSapInsertDocumentResult.CenSapDates.Document rDocu = null;
   ICenSapInsertDocumentResult result=null ;

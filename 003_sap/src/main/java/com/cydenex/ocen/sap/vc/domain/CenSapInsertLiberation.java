@@ -78,7 +78,7 @@ public class CenSapInsertLiberation extends CenSapStandardService  {
 
     // The request is cast to the DOM implementation because validateMandatoryFields and
     // getCenSapDates are called on it.
-    CenSapInsertLiberationRequestDOMImpl REQUEST			  = (CenSapInsertLiberationRequestDOMImpl)(CenSapInsertLiberationRequestDOMImpl) object.getRequest();
+    CenSapInsertLiberationRequestDOMImpl REQUEST			  = (CenSapInsertLiberationRequestDOMImpl) object.getRequest();
 
     // RESULTS
     ICenSapInsertLiberationResult.CenSapDates  								rDates 				= null;

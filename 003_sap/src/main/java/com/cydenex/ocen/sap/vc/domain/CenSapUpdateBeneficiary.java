@@ -77,7 +77,7 @@ public class CenSapUpdateBeneficiary extends CenSapStandardService
 		throws CenBusinessRuleException
 	{
 		//Recupero Request
-		CenSapUpdateBeneficiaryRequestDOMImpl REQUEST = ( CenSapUpdateBeneficiaryRequestDOMImpl )
+		CenSapUpdateBeneficiaryRequestDOMImpl REQUEST =
 					( CenSapUpdateBeneficiaryRequestDOMImpl )object.getRequest();
 
 		//Dati specifici al sistema

@@ -70,7 +70,7 @@ public class CenSapUpdateBond extends CenSapStandardService
 		throws CenBusinessRuleException
 	{
 		//Recupero Request
-		CenSapUpdateBondRequestDOMImpl REQUEST = ( CenSapUpdateBondRequestDOMImpl )
+		CenSapUpdateBondRequestDOMImpl REQUEST =
 					( CenSapUpdateBondRequestDOMImpl )object.getRequest();
 
 		//Dati specifici al sistema

@@ -95,7 +95,7 @@ protected void executeBusiness (ExecuteObject object) throws CenBusinessRuleExce
       {
 		// Steps run in a fixed order: validate, update the concession, replace beneficiaries,
 		// reconcile documents, then commit. Any exception skips the commit and the result.
-		CenSapUpdateConcessionRequestDOMImpl request= (CenSapUpdateConcessionRequestDOMImpl)
+		CenSapUpdateConcessionRequestDOMImpl request=
 	                                                (CenSapUpdateConcessionRequestDOMImpl)object.getRequest();
 	
 		ICenSapUpdateConcessionResult.CenSapDates rDates = null;

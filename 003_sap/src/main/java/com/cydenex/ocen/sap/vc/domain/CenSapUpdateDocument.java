@@ -134,7 +134,7 @@ public class CenSapUpdateDocument extends CenSapStandardService {
         // type fails here with ClassCastException, before the try block, so none of the handlers
         // below convert it.
         CenSapUpdateDocumentRequestDOMImpl REQUEST =
-                       (CenSapUpdateDocumentRequestDOMImpl)(
+                       (
                        CenSapUpdateDocumentRequestDOMImpl)object.getRequest();
         ICenSapUpdateDocumentResult.CenSapDates
                rDates = null;

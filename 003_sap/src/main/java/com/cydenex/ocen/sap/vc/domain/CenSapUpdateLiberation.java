@@ -135,7 +135,7 @@ public class CenSapUpdateLiberation extends CenSapStandardService {
         // type fails here with ClassCastException, before the try block, so none of the handlers
         // below convert it.
         CenSapUpdateLiberationRequestDOMImpl REQUEST =
-                       (CenSapUpdateLiberationRequestDOMImpl)(
+                       (
                        CenSapUpdateLiberationRequestDOMImpl)object.getRequest();
         ICenSapUpdateLiberationResult.CenSapDates
                        rDates = null;

@@ -57,7 +57,7 @@ extends
 	throws
 			InvalidRequest 
 	{
-		return (CenSapDates) 
+		return
 			(CenSapDates) 
 			readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0);
 	}
@@ -93,7 +93,7 @@ extends
 	throws
 			InvalidRequest 
 	{
-		return (Concession) 
+		return
 			(Concession) 
 			readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0);
 	}

@@ -52,7 +52,7 @@ extends
 	throws
 			InvalidRequest 
 	{
-		return (CenSapDates) 
+		return
 			(CenSapDates) 
 			readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0);
 	}
@@ -91,7 +91,7 @@ extends
 			InvalidRequest 
 	{
 		// Only instance 0 is returned.
-		return (Document) 
+		return
 			(Document) 
 			readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0);
 	}

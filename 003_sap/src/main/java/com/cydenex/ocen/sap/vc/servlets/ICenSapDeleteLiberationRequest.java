@@ -51,7 +51,7 @@ extends
 	throws
 			InvalidRequest 
 	{
-		return (CenSapDates) 
+		return
 			(CenSapDates) 
 			readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0);
 	}
@@ -88,7 +88,7 @@ extends
 			InvalidRequest 
 	{
 		// Only instance 0 is read.
-		return (Liberation) 
+		return
 			(Liberation) 
 			readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0);
 	}

@@ -50,7 +50,7 @@ extends
 	throws
 			InvalidRequest 
 	{
-		return (CenSapDates) 
+		return
 			(CenSapDates) 
 			readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0);
 	}
@@ -87,7 +87,7 @@ extends
 			InvalidRequest 
 	{
 		// Only instance 0 is returned.
-		return (Beneficiary) 
+		return
 			(Beneficiary) 
 			readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0);
 	}

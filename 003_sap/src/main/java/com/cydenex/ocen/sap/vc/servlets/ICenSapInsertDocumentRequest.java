@@ -43,7 +43,7 @@ public interface ICenSapInsertDocumentRequest extends Request, IValidable {
       
         public CenSapDates getCenSapDates() throws InvalidRequest {
         	// Reads instance 0 only, because this child is not declared repeatable.
-        	return (CenSapDates) (CenSapDates) readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0);	
+        	return (CenSapDates) readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0);	
         }
       
         /**
@@ -76,7 +76,7 @@ public interface ICenSapInsertDocumentRequest extends Request, IValidable {
         }
       
         public Document getDocument() throws InvalidRequest {
-        	return (Document) (Document) readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0);	
+        	return (Document) readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0);	
         }
       
         public boolean existsDocument() {
@@ -126,7 +126,7 @@ public interface ICenSapInsertDocumentRequest extends Request, IValidable {
             }
           
             public TypeArgument getTypeArgument() throws InvalidRequest {
-            	return (TypeArgument) (TypeArgument) readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0);	
+            	return (TypeArgument) readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0);	
             }
           
             public boolean existsTypeArgument() {
@@ -333,7 +333,7 @@ public interface ICenSapInsertDocumentRequest extends Request, IValidable {
                  * The index chooses among the argument instances counted by getArgumentCount.
                  */
                 public Argument getArgument(int nArgument_Index) throws InvalidRequest {
-                	return (Argument) (Argument) readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(nArgument_Index);	
+                	return (Argument) readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(nArgument_Index);	
                 }
               
                 public boolean existsArgument() {

@@ -56,7 +56,7 @@ public interface ICenSapInsertLiberationRequest extends Request, IValidable
          */
         public CenSapDates getCenSapDates() throws InvalidRequest
         {
-            return (CenSapDates)((CenSapDates)readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(0));
+            return  (CenSapDates)readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(0);
         }
 
         /**
@@ -106,7 +106,7 @@ public interface ICenSapInsertLiberationRequest extends Request, IValidable
 
         public Liberation getLiberation() throws InvalidRequest
         {
-            return (Liberation)((Liberation)readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(0));
+            return  (Liberation)readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(0);
         }
 
         public boolean existsLiberation()
@@ -124,7 +124,7 @@ public interface ICenSapInsertLiberationRequest extends Request, IValidable
 
         public Period getPeriod() throws InvalidRequest
         {
-            return (Period)((Period)readFinalStructureForRead(nInitialComplexDefinition+1).readInstance(0));
+            return  (Period)readFinalStructureForRead(nInitialComplexDefinition+1).readInstance(0);
         }
 
         public boolean existsPeriod()
@@ -526,7 +526,7 @@ public interface ICenSapInsertLiberationRequest extends Request, IValidable
              */
             public Node getNode(int n) throws InvalidRequest
             {
-                return (Node)((Node)readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(n));
+                return  (Node)readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(n);
             }
 
             /**

@@ -69,7 +69,7 @@ public interface ICenSapUpdateConcessionRequest extends Request, IValidable
 		 */
 		public CenSapDates getCenSapDates() throws InvalidRequest
 		{
-			return (CenSapDates)((CenSapDates)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0));
+			return  (CenSapDates)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0);
 		}
 
 		/**
@@ -118,7 +118,7 @@ public interface ICenSapUpdateConcessionRequest extends Request, IValidable
 		
 		public Concession getConcession() throws InvalidRequest
 		{
-			return (Concession)((Concession)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0));
+			return  (Concession)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0);
 		}
 
 		public boolean existsConcession()
@@ -129,7 +129,7 @@ public interface ICenSapUpdateConcessionRequest extends Request, IValidable
 		
 		public Beneficiary getBeneficiary() throws InvalidRequest
 		{
-			return (Beneficiary)((Beneficiary)readFinalStructureForRead(nInitialComplexDefinition + 1).readInstance(0));
+			return  (Beneficiary)readFinalStructureForRead(nInitialComplexDefinition + 1).readInstance(0);
 		}
 
 		public boolean existsBeneficiary()
@@ -140,7 +140,7 @@ public interface ICenSapUpdateConcessionRequest extends Request, IValidable
 		
 		public Documentation getDocumentation() throws InvalidRequest
 		{
-			return (Documentation)((Documentation)readFinalStructureForRead(nInitialComplexDefinition + 2).readInstance(0));
+			return  (Documentation)readFinalStructureForRead(nInitialComplexDefinition + 2).readInstance(0);
 		}
 
 		public boolean existsDocumentation()
@@ -576,7 +576,7 @@ public interface ICenSapUpdateConcessionRequest extends Request, IValidable
 			 */
 			public Nodo getNodo(int ndx) throws InvalidRequest
 			{
-				return (Nodo)((Nodo)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(ndx));
+				return  (Nodo)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(ndx);
 			}
 			
 			/**
@@ -733,7 +733,7 @@ public interface ICenSapUpdateConcessionRequest extends Request, IValidable
 			 */
 			public Nodo getNodo(int ndx) throws InvalidRequest
 			{
-				return (Nodo)((Nodo)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(ndx));
+				return  (Nodo)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(ndx);
 			}
 			
 			public boolean existsNodo()
