@@ -147,7 +147,7 @@ public class CenOpeAggSegDesvios extends CenOpeStandardService {
             // Desvios with an id of 0 or less are skipped and get no entry in the response.
             for (int i = 0; i < intNumDes; i++) { 
                 rqDesvio = global.getDesvio(i);
-                lIdDes = (long)rqDesvio.getIdDesvio();
+                lIdDes = rqDesvio.getIdDesvio();
     
                 if(lIdDes > 0) {
                         // Each desvio is moved to the updated state and stamped with the current

@@ -57,7 +57,7 @@ public class CenOpeAlarConfigExecuteCaracIndispService
         try {
 			// expone el mensaje
 			result = new CenOpeAlarConfigExecuteCaracIndispOUTResultDOMImpl();
-			rq = (CenOpeAlarConfigExecuteCaracIndispINRequestDOMImpl)(CenOpeAlarConfigExecuteCaracIndispINRequestDOMImpl)object.getRequest();
+			rq = (CenOpeAlarConfigExecuteCaracIndispINRequestDOMImpl)object.getRequest();
 			header = new CenRqHeaderData(object);
 			 
 			if (rq.getExecute().getNuevaPeticion()){

@@ -113,7 +113,7 @@ public class CenOpeAlarConfigExecuteCaracIndispThread {
 
 		try {
 			logInstance.trace("Inicio la Ejecución de CenOpeAlarConfigExecuteCaracIndispService.");
-			rq = (CenOpeAlarConfigExecuteCaracIndispINRequestDOMImpl)(CenOpeAlarConfigExecuteCaracIndispINRequestDOMImpl)object.getRequest();
+			rq = (CenOpeAlarConfigExecuteCaracIndispINRequestDOMImpl)object.getRequest();
 			// Validation happens on the worker, so a malformed request never fails the start
 			// reply. It only shows up in the stored state.
 			rq.validateMandatoryFields();

@@ -57,7 +57,7 @@ public class CenOpeAlarConfigExecutePaidService
         try {
 			// expone el mensaje
 			result = new CenOpeAlarConfigExecutePaidOUTResultDOMImpl();
-			rq = (CenOpeAlarConfigExecutePaidINRequestDOMImpl)(CenOpeAlarConfigExecutePaidINRequestDOMImpl)object.getRequest();
+			rq = (CenOpeAlarConfigExecutePaidINRequestDOMImpl)object.getRequest();
 			header = new CenRqHeaderData(object);
 			if (rq.getExecute().getNuevaPeticion()){				
 				// The key is the session id followed directly by the date text, with no separator.

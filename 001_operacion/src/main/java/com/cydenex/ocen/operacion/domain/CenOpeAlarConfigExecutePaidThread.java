@@ -108,7 +108,7 @@ public class CenOpeAlarConfigExecutePaidThread {
 		
 		try {
 			logInstance.trace("Inicio la Ejecución de CenOpeAlarConfigExecutePaidService.");
-			rq = (CenOpeAlarConfigExecutePaidINRequestDOMImpl)(CenOpeAlarConfigExecutePaidINRequestDOMImpl)object.getRequest();
+			rq = (CenOpeAlarConfigExecutePaidINRequestDOMImpl)object.getRequest();
 			rq.validateMandatoryFields();
 			rq.existsExecute();
 			rqDate = rq.getExecute().getDate();

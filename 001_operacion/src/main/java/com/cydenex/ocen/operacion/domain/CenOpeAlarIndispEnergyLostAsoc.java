@@ -2680,7 +2680,7 @@ public class CenOpeAlarIndispEnergyLostAsoc {
 
 							CenopeIndispIae pIndispIaeAux = new CenopeIndispIae();
 
-							pIndispIaeAux = (CenopeIndispIae) pIndispIae.copy();
+							pIndispIaeAux = pIndispIae.copy();
 							pIndispIaeAux
 									.setFechaIniTs(energyData.getStartDate());
 							pIndispIaeAux.setFechaFinTs(energyData.getEndDate());

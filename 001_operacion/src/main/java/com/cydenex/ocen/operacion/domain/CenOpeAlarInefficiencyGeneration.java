@@ -250,7 +250,7 @@ public class CenOpeAlarInefficiencyGeneration {
 		hashMea = orderMeasurements(alMeasures);
 		for (int i=0;i<alInefData.size();i++)
 		{
-			inefData = (CenOpeAlarInefficiencyData) alInefData.get(i);
+			inefData = alInefData.get(i);
 			//Obtenemos las fechas en las que hay que generar las ineficiencias
 			alDatesInef = obtainDatesInef(hashMea,inefData,ldtStartDate,ldtEndDate, cenOpeRqData);
 			

@@ -90,7 +90,7 @@ public class CenOpeAlarmIndispCalculation
 			iterator = queryNumberOne.iterator();
 			while (iterator.hasNext())
 			{
-				record = (Object[]) (Object[]) iterator.next();
+				record = (Object[]) iterator.next();
 				objDataForm = new CenOpeAlarmIndispData();
 				objDataForm.setIdInstalacion(new Long(record[0].toString()));
 				if (record[1] != null)
@@ -262,7 +262,7 @@ public class CenOpeAlarmIndispCalculation
 			iterator = query.iterator();
 			while (iterator.hasNext())
 			{
-				record = (Object[]) (Object[]) iterator.next();
+				record = (Object[]) iterator.next();
 				lElementos.add(new Long(record[1].toString()));
 			}
 		}
@@ -291,14 +291,14 @@ public class CenOpeAlarmIndispCalculation
 
 			Log.getInstance().trace("Pasa a generar códigos con condición " + strCondition);
 
-			vIndisp = CenopeIndispIndisp.search(((CenOpeRqHeaderData)batchObject).getConn(), strCondition, strSort);
+			vIndisp = CenopeIndispIndisp.search(batchObject.getConn(), strCondition, strSort);
 
 			for (int i = 0; i < vIndisp.size(); i++)
 			{
 				cenopeIndisp = (CenopeIndispIndisp) vIndisp.get(i);
 				cenopeIndisp.setCodIndisp(CenOpeIndispDeliHelper.generateNextCodeIndisp(cenopeIndisp.getIdNodoInstal(), new java.util.Date(cenopeIndisp.getFecHorIniRealTs().getTime()), batchObject));
 				cenopeIndisp.setFecFinRealNula(cenopeIndisp.isNullFecHorFinRealTs());
-				cenopeIndisp.update(((CenOpeRqHeaderData)batchObject).getConn());
+				cenopeIndisp.update(batchObject.getConn());
 
 			}
 
@@ -605,7 +605,7 @@ public class CenOpeAlarmIndispCalculation
 	{
 		boolean booReturn = false;
 		String strFormSQL = cenFormula.getDesSQL();
-		String strFormSQLFinal = StringHelper.replaceString(strFormSQL, _DEF_MED + cenFormula.getIdParametro(), getValueToString(bdiMeaData, isEnum, ((CenOpeRqHeaderData)batchObject).getConn()));
+		String strFormSQLFinal = StringHelper.replaceString(strFormSQL, _DEF_MED + cenFormula.getIdParametro(), getValueToString(bdiMeaData, isEnum, batchObject.getConn()));
 		ArrayList arrEvaluateReturn = null;
 		RegOutBD regOutBD = null;
 		try
@@ -753,11 +753,11 @@ public class CenOpeAlarmIndispCalculation
 		measureRequestListTotal = prepareCallBdm(vecMeasures, ldtStartDate, ldtEndDate);
 
 		CenRqHeaderData rqHeader = new CenRqHeaderData(
-				((CenOpeRqHeaderData)batchObject).getConn(),
-				((CenOpeRqHeaderData)batchObject).getUser(),
-				((CenOpeRqHeaderData)batchObject).getProfile(),
-				((CenOpeRqHeaderData)batchObject).getLanguage(),
-				((CenOpeRqHeaderData)batchObject).getCountry()
+				batchObject.getConn(),
+				batchObject.getUser(),
+				batchObject.getProfile(),
+				batchObject.getLanguage(),
+				batchObject.getCountry()
 		);
 
 		try

@@ -587,7 +587,7 @@ public class CenOpeAlarmasPIBatch {
 		//Recorre los registros con incoherencias, para mostrarlos en el correo        
 		for (int i= 0; i< lErrores.size(); i++) 
 		{
-			pDato = (CenopeAlarPiDatos) lErrores.get(i);
+			pDato = lErrores.get(i);
 			col1 = new SimpleDateFormat(_PATRON_FEC_HOR).format(new java.util.Date(pDato.getFecHorPiTs().getTime()));
 			col2 = getDesMedida(headerData, pDato); 
 			col3 = pDato.getCodTagMedida();

@@ -1405,7 +1405,7 @@ public class CenOpeBackgroundProcess extends CenOpeTimer {
 
                dataM.initAll();
 
-               dataM.setMeasureCode((Long) new Long(((CenopeRelaParamInfo) vParamInfo.elementAt(g))
+               dataM.setMeasureCode(new Long(((CenopeRelaParamInfo) vParamInfo.elementAt(g))
                      .getCodParamInfo()));
                // Each informative parameter is read for one period, starting at the entry time.
                dataM.setIniDate(new Timestamp(lTime));

@@ -351,7 +351,7 @@ public class CenOpeBackgroundSege extends CenOpeTimer
 			tsFecHorRefAux = new Timestamp (tsFecHasta.getTime() - lPeriodo);
 			// The window end is capped at now minus OFFSETSEGE. The offset is subtracted from
 			// milliseconds, so the parameter holds milliseconds.
-			if (tsActual.getTime() - (long) lTimeOffset < tsFecHorRefAux.getTime()) tsFecHorRefAux = new Timestamp (tsActual.getTime() - lTimeOffset);
+			if (tsActual.getTime() - lTimeOffset < tsFecHorRefAux.getTime()) tsFecHorRefAux = new Timestamp (tsActual.getTime() - lTimeOffset);
 			lIntervalos = lInt;
 			this.actualizarParametros (conn);
 			if (lIntervalos > 0)
@@ -486,7 +486,7 @@ public class CenOpeBackgroundSege extends CenOpeTimer
 
 		// Minute within the hour of lTime. For example, 10:35:01 gives 35, so NUM_ORDEN rows 35 to
 		// 39 are selected.
-		long lMinutes = (long) lTime / (long)60000;
+		long lMinutes = lTime / (long)60000;
 		lMinutes = lMinutes %(long)60;
 		String sWhere = new String ("NUM_ORDEN >=" + lMinutes + " AND NUM_ORDEN < " + (lMinutes + 5));
 		String sOrden = "NUM_ORDEN";

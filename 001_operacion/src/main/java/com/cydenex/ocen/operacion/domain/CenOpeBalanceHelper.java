@@ -762,12 +762,12 @@ public final class CenOpeBalanceHelper {
     		}
     	}catch(InvalidRequest e){
     		java.lang.String KEY = "InvalidXMLFormat";
-    		java.lang.String MESSAGE = (java.lang.String) String_helper.format(object.getBundleValue(KEY), new Integer(0));
+    		java.lang.String MESSAGE = String_helper.format(object.getBundleValue(KEY), new Integer(0));
     		throw new CenBusinessRuleException(_ERROR_BUSSINES_CODE,KEY,MESSAGE);	
     	}catch(SQLException e){
     		_logInstance.error("["+(new Timestamp(System.currentTimeMillis())).toString()+"]: Error ["+e.toString()+"]");
     		java.lang.String KEY = "ErrorWhileOperatingDatabase";
-    		java.lang.String MESSAGE = (java.lang.String) String_helper.format(object.getBundleValue(KEY), e.getMessage());
+    		java.lang.String MESSAGE = String_helper.format(object.getBundleValue(KEY), e.getMessage());
     		throw new CenBusinessRuleException(_ERROR_BUSSINES_CODE,KEY,MESSAGE);	
     	}
     }
@@ -796,7 +796,7 @@ public final class CenOpeBalanceHelper {
         }catch(SQLException ex){
          	_logInstance.error("["+(new Timestamp(System.currentTimeMillis())).toString()+"]: Error ["+ex.toString()+"]");
 	   		java.lang.String KEY = "ErrorWhileOperatingDatabase";
-			java.lang.String MESSAGE = (java.lang.String) String_helper.format(object.getBundleValue(KEY), ex.getMessage());
+			java.lang.String MESSAGE = String_helper.format(object.getBundleValue(KEY), ex.getMessage());
 			throw new CenBusinessRuleException(_ERROR_BUSSINES_CODE,KEY,MESSAGE);	
 		}finally{
 			if (stat != null) {
@@ -853,15 +853,15 @@ public final class CenOpeBalanceHelper {
 			Log.getInstance().trace("[Generación PDF ] Fin createPDF");
         }catch(java.text.ParseException e){
 			java.lang.String KEY = "InvalidXMLFormat";
-	   		java.lang.String MESSAGE = (java.lang.String) String_helper.format(object.getBundleValue(KEY), e.getMessage());
+	   		java.lang.String MESSAGE = String_helper.format(object.getBundleValue(KEY), e.getMessage());
 	   		throw new CenBusinessRuleException(_ERROR_BUSSINES_CODE,KEY,MESSAGE);	
 		}catch(InvalidRequest e){
 	   		java.lang.String KEY = "InvalidXMLFormat";
-   			java.lang.String MESSAGE = (java.lang.String) String_helper.format(object.getBundleValue(KEY), new Integer(0));
+   			java.lang.String MESSAGE = String_helper.format(object.getBundleValue(KEY), new Integer(0));
    			throw new CenBusinessRuleException(_ERROR_BUSSINES_CODE,KEY,MESSAGE);
     	}catch(com.lowagie.text.DocumentException e){
 			java.lang.String KEY = "IOErrorStream";
-			java.lang.String MESSAGE = (java.lang.String) String_helper.format(object.getBundleValue(KEY), e.getMessage());
+			java.lang.String MESSAGE = String_helper.format(object.getBundleValue(KEY), e.getMessage());
 			throw new CenBusinessRuleException(_ERROR_BUSSINES_CODE,KEY,MESSAGE);	
         }finally{
         	// Closing the document finishes the PDF in out. It runs on failure too, so out keeps
@@ -888,7 +888,7 @@ public final class CenOpeBalanceHelper {
 		}catch(SQLException ex){
 			_logInstance.error("["+(new Timestamp(System.currentTimeMillis())).toString()+"]: Error ["+ex.toString()+"]");
 			java.lang.String KEY = "ErrorWhileOperatingDatabase";
-			java.lang.String MESSAGE = (java.lang.String) String_helper.format(object.getBundleValue("ErrorWhileOperatingDatabase"), ex.getMessage());
+			java.lang.String MESSAGE = String_helper.format(object.getBundleValue("ErrorWhileOperatingDatabase"), ex.getMessage());
 			throw new CenBusinessRuleException(_ERROR_BUSSINES_CODE,KEY,MESSAGE);	
 		}
 		return list;
@@ -922,7 +922,7 @@ public final class CenOpeBalanceHelper {
 			CenbdmMedidas measure = CenbdmMedidas.read(headerBDI.getConn(), lCodMeasure);
 			if (measure == null) {
 				java.lang.String KEY = "MeasurementsNotConfig";
-				java.lang.String MESSAGE = (java.lang.String) headerOPE.getErrBundle().getString(KEY);
+				java.lang.String MESSAGE = headerOPE.getErrBundle().getString(KEY);
 				throw new CenBusinessRuleException(_ERROR_BUSSINES_CODE,KEY,MESSAGE);	
 			}
 
@@ -934,7 +934,7 @@ public final class CenOpeBalanceHelper {
 		}catch(SQLException e){
 			_logInstance.error("["+(new Timestamp(System.currentTimeMillis())).toString()+"]: Error ["+e.toString()+"]");
 			java.lang.String KEY = "ErrorWhileOperatingDatabase";
-			java.lang.String MESSAGE = (java.lang.String) String_helper.format(headerOPE.getErrBundle().getString("ErrorWhileOperatingDatabase"), e.getMessage());
+			java.lang.String MESSAGE = String_helper.format(headerOPE.getErrBundle().getString("ErrorWhileOperatingDatabase"), e.getMessage());
 			throw new CenBusinessRuleException(_ERROR_BUSSINES_CODE,KEY,MESSAGE);
 		}
 		return data;
@@ -950,14 +950,14 @@ public final class CenOpeBalanceHelper {
 			CenbdmMedidas measure = CenbdmMedidas.read(headerOPE.getConn(), lCodMeasure);
 			if (measure == null) {
 				java.lang.String KEY = "MeasurementsNotConfig";
-				java.lang.String MESSAGE = (java.lang.String) headerOPE.getErrBundle().getString(KEY);
+				java.lang.String MESSAGE = headerOPE.getErrBundle().getString(KEY);
 				throw new CenBusinessRuleException(_ERROR_BUSSINES_CODE,KEY,MESSAGE);	
 			}
 			lMeasureDataType = measure.getCodTipoValor();
 		}catch(SQLException e){
 			_logInstance.error("["+(new Timestamp(System.currentTimeMillis())).toString()+"]: Error ["+e.toString()+"]");
 			java.lang.String KEY = "ErrorWhileOperatingDatabase";
-			java.lang.String MESSAGE = (java.lang.String) String_helper.format(headerOPE.getErrBundle().getString("ErrorWhileOperatingDatabase"), e.getMessage());
+			java.lang.String MESSAGE = String_helper.format(headerOPE.getErrBundle().getString("ErrorWhileOperatingDatabase"), e.getMessage());
 			throw new CenBusinessRuleException(_ERROR_BUSSINES_CODE,KEY,MESSAGE);
 		}
 		return lMeasureDataType;
@@ -1090,7 +1090,7 @@ public final class CenOpeBalanceHelper {
 		}catch(NumberFormatException e) {
 			_logInstance.error("["+(new Timestamp(System.currentTimeMillis())).toString()+"]: Error ["+e.toString()+"]");
 			java.lang.String KEY = "CantConvertFromString2Integer";
-			java.lang.String MESSAGE = (java.lang.String) header.getErrBundle().getString(KEY);
+			java.lang.String MESSAGE = header.getErrBundle().getString(KEY);
 			throw new CenBusinessRuleException(_ERROR_BUSSINES_CODE,KEY,MESSAGE);
 		}catch(BusinessRuleException ex) {
 			ex.printStackTrace();
@@ -1123,7 +1123,7 @@ public final class CenOpeBalanceHelper {
 	    }catch(SQLException e){
 			_logInstance.error("["+(new Timestamp(System.currentTimeMillis())).toString()+"]: Error ["+e.toString()+"]");
 			java.lang.String KEY = "ErrorWhileOperatingDatabase";
-			java.lang.String MESSAGE = (java.lang.String) String_helper.format(object.getBundleValue("ErrorWhileOperatingDatabase"), e.getMessage());
+			java.lang.String MESSAGE = String_helper.format(object.getBundleValue("ErrorWhileOperatingDatabase"), e.getMessage());
 			throw new CenBusinessRuleException(_ERROR_BUSSINES_CODE,KEY,MESSAGE);	
 		}
 		return booValidation;
@@ -1169,17 +1169,17 @@ public final class CenOpeBalanceHelper {
 	        }
 	    }catch(InvalidRequest e){
     		java.lang.String KEY = "InvalidXMLFormat";
-    		java.lang.String MESSAGE = (java.lang.String) String_helper.format(object.getBundleValue(KEY), new Integer(0));
+    		java.lang.String MESSAGE = String_helper.format(object.getBundleValue(KEY), new Integer(0));
     		throw new CenBusinessRuleException(_ERROR_BUSSINES_CODE,KEY,MESSAGE);	
     	}catch(SQLException e){
 			_logInstance.error("["+(new Timestamp(System.currentTimeMillis())).toString()+"]: Error ["+e.toString()+"]");
 			java.lang.String KEY = "ErrorWhileOperatingDatabase";
-			java.lang.String MESSAGE = (java.lang.String) String_helper.format(object.getBundleValue("ErrorWhileOperatingDatabase"), e.getMessage());
+			java.lang.String MESSAGE = String_helper.format(object.getBundleValue("ErrorWhileOperatingDatabase"), e.getMessage());
 			throw new CenBusinessRuleException(_ERROR_BUSSINES_CODE,KEY,MESSAGE);	
 		}catch(GcgcCorruptedRegisterException ex){
 			_logInstance.error("["+(new Timestamp(System.currentTimeMillis())).toString()+"]: Error ["+ex.toString()+"]");
 			java.lang.String KEY = "ErrorWhileOperatingDatabase";
-			java.lang.String MESSAGE = (java.lang.String) String_helper.format(object.getBundleValue("ErrorWhileOperatingDatabase"), ex.getMessage());
+			java.lang.String MESSAGE = String_helper.format(object.getBundleValue("ErrorWhileOperatingDatabase"), ex.getMessage());
 			throw new CenBusinessRuleException(_ERROR_BUSSINES_CODE,KEY,MESSAGE);
 		}
 	}
@@ -1213,17 +1213,17 @@ public final class CenOpeBalanceHelper {
 	        }
 	    }catch(InvalidRequest e){
     		java.lang.String KEY = "InvalidXMLFormat";
-    		java.lang.String MESSAGE = (java.lang.String) String_helper.format(object.getBundleValue(KEY), new Integer(0));
+    		java.lang.String MESSAGE = String_helper.format(object.getBundleValue(KEY), new Integer(0));
     		throw new CenBusinessRuleException(_ERROR_BUSSINES_CODE,KEY,MESSAGE);	
     	}catch(SQLException e){
 			_logInstance.error("["+(new Timestamp(System.currentTimeMillis())).toString()+"]: Error ["+e.toString()+"]");
 			java.lang.String KEY = "ErrorWhileOperatingDatabase";
-			java.lang.String MESSAGE = (java.lang.String) String_helper.format(object.getBundleValue("ErrorWhileOperatingDatabase"), e.getMessage());
+			java.lang.String MESSAGE = String_helper.format(object.getBundleValue("ErrorWhileOperatingDatabase"), e.getMessage());
 			throw new CenBusinessRuleException(_ERROR_BUSSINES_CODE,KEY,MESSAGE);	
 		}catch(GcgcCorruptedRegisterException ex){
 			_logInstance.error("["+(new Timestamp(System.currentTimeMillis())).toString()+"]: Error ["+ex.toString()+"]");
 			java.lang.String KEY = "ErrorWhileOperatingDatabase";
-			java.lang.String MESSAGE = (java.lang.String) String_helper.format(object.getBundleValue("ErrorWhileOperatingDatabase"), ex.getMessage());
+			java.lang.String MESSAGE = String_helper.format(object.getBundleValue("ErrorWhileOperatingDatabase"), ex.getMessage());
 			throw new CenBusinessRuleException(_ERROR_BUSSINES_CODE,KEY,MESSAGE);
 		}catch(Exception e){
 			e.printStackTrace();
@@ -1302,7 +1302,7 @@ public final class CenOpeBalanceHelper {
 		}catch(Exception e){
 			_logInstance.error("["+(new Timestamp(System.currentTimeMillis())).toString()+"]: Error ["+e.toString()+"]");
 			java.lang.String KEY = "ErrorWhileOperatingDatabase";
-			java.lang.String MESSAGE = (java.lang.String) String_helper.format(header.getErrBundle().getString("ErrorWhileOperatingDatabase"), e.getMessage());
+			java.lang.String MESSAGE = String_helper.format(header.getErrBundle().getString("ErrorWhileOperatingDatabase"), e.getMessage());
 			throw new CenBusinessRuleException(_ERROR_BUSSINES_CODE,KEY,MESSAGE);
 		}finally {
 			if (input != null) {
@@ -1344,7 +1344,7 @@ public final class CenOpeBalanceHelper {
  		} catch (javax.xml.transform.TransformerException e) {
  			_logInstance.error("["+(new Timestamp(System.currentTimeMillis())).toString()+"]: Error ["+e.toString()+"]");
 			java.lang.String KEY = "ErrorWhileExecutingMethod";
-			java.lang.String MESSAGE = (java.lang.String) String_helper.format(header.getErrBundle().getString("ErrorWhileExecutingMethod"), e.getMessage());
+			java.lang.String MESSAGE = String_helper.format(header.getErrBundle().getString("ErrorWhileExecutingMethod"), e.getMessage());
 			throw new CenBusinessRuleException(_ERROR_BUSSINES_CODE,KEY,MESSAGE);	
  		} finally {
 			reportOut.flush();

@@ -160,7 +160,7 @@ public class CenOpeBalanceSendReportsThread implements IWork
 		/**
 		 * receptáculo de datos del request
 		 */
-		REQUEST = ( CenOpeBalanceSendReportsRequestDOMImpl ) ( CenOpeBalanceSendReportsRequestDOMImpl ) ( request );
+		REQUEST = ( CenOpeBalanceSendReportsRequestDOMImpl ) ( request );
 		ICenOpeBalanceSendReportsRequest.Global global = null;
 		ICenOpeBalanceSendReportsRequest.Global.Report report = null;		
 

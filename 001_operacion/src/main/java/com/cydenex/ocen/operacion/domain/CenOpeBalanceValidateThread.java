@@ -180,7 +180,7 @@ public class CenOpeBalanceValidateThread implements IWork
 	{
 		// The request must be the DOM implementation, otherwise this cast throws
 		// ClassCastException before any connection is taken.
-		CenOpeBalanceValidateReportPreviewRequestDOMImpl REQUEST = (CenOpeBalanceValidateReportPreviewRequestDOMImpl)
+		CenOpeBalanceValidateReportPreviewRequestDOMImpl REQUEST =
 				(CenOpeBalanceValidateReportPreviewRequestDOMImpl) request;
 
 		// Parametros de entrada

@@ -93,7 +93,7 @@ public class CenOpeBloqEntidades extends CenOpeStandardService  {
         //--------------------------------------------
         // Step 02. Get the Request data
         //--------------------------------------------
-        CenOpeBloqueoEntidadesRequestDOMImpl REQUEST = (CenOpeBloqueoEntidadesRequestDOMImpl) (CenOpeBloqueoEntidadesRequestDOMImpl)object.getRequest();
+        CenOpeBloqueoEntidadesRequestDOMImpl REQUEST = (CenOpeBloqueoEntidadesRequestDOMImpl)object.getRequest();
 
         //--------------------------------------------
         // Step 03. Declare local business data

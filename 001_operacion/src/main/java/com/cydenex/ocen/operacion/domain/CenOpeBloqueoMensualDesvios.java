@@ -85,7 +85,7 @@ public class CenOpeBloqueoMensualDesvios extends CenOpeStandardService {
         //--------------------------------------------
         // Step 02. Get the Request data
         //--------------------------------------------
-        CenOpeBloqueoMensualDesviosRequestDOMImpl request = (CenOpeBloqueoMensualDesviosRequestDOMImpl) (CenOpeBloqueoMensualDesviosRequestDOMImpl)object.getRequest();
+        CenOpeBloqueoMensualDesviosRequestDOMImpl request = (CenOpeBloqueoMensualDesviosRequestDOMImpl)object.getRequest();
         
         //--------------------------------------------
         // Step 03. Declare local business data

@@ -96,7 +96,7 @@ public class CenOpeBloqueos extends CenOpeStandardService
 	private static void executeBusinessImpl( ExecuteObject object )
 		    throws CenBusinessRuleException
 	{
-	    CenOpeBloqueosRequestDOMImpl REQUEST = (CenOpeBloqueosRequestDOMImpl) 
+	    CenOpeBloqueosRequestDOMImpl REQUEST =
 	                                (CenOpeBloqueosRequestDOMImpl) object.getRequest();
 	    
 	    // GET BDI BUNDLE

@@ -2000,7 +2000,7 @@ public class CenOpeBpSegasReportActualOutput {
 			// two or more slots: slot 0 for the first cargo and slot 1 for the second. These
 			// arrays are written back in place, for example blanks become "" and continued values
 			// are overwritten.
-			String [] strCargoNo = (String[]) ((String[]) listCargoNo.get(i));
+			String [] strCargoNo = (String[]) listCargoNo.get(i);
 			// A blank or whitespace-only cargo number counts as no cargo. Continuation then needs
 			// an exact, untrimmed match with the previous cargo number.
 			if (strCargoNo[0] != null && !"".equals(strCargoNo[0].trim())) {
@@ -2079,7 +2079,7 @@ public class CenOpeBpSegasReportActualOutput {
 			row2.setAttribute("cargo_no", strCargoNo[1]);
 			dValue_1 = 0.0;
 			dValue_2 = 0.0;
-			String [] strVolume = (String[]) ((String[]) listSumVol.get(i));
+			String [] strVolume = (String[]) listSumVol.get(i);
 			sPrintedValue_1 = null;
 			sPrintedValue_2 = null;
 			if (strVolume[0] == null) {
@@ -2181,7 +2181,7 @@ public class CenOpeBpSegasReportActualOutput {
 
 			dValue_1 = 0.0;
 			dValue_2 = 0.0;
-			String [] strEnergyMMBTU = (String[]) ((String[]) listSumEnergyMMBTU
+			String [] strEnergyMMBTU = ((String[]) listSumEnergyMMBTU
 					.get(i));
 			sPrintedValue_1 = null;
 			sPrintedValue_2 = null;
@@ -2273,7 +2273,7 @@ public class CenOpeBpSegasReportActualOutput {
 			rowAux2.setAttribute("sum_energy_delivered_MMBTU",
 					sValue_2);
 
-			String [] strLNGVesselName = (String[]) ((String[]) listLNGVesselName
+			String [] strLNGVesselName = ((String[]) listLNGVesselName
 					.get(i));
 			if (strLNGVesselName[0] == null) {
 				strLNGVesselName[0] = "";
@@ -2300,7 +2300,7 @@ public class CenOpeBpSegasReportActualOutput {
 
 			dValue_1 = 0.0;
 			dValue_2 = 0.0;
-			String [] strMass = (String[]) ((String[]) listSumMass.get(i));
+			String [] strMass = (String[]) listSumMass.get(i);
 			sPrintedValue_1 = null;
 			sPrintedValue_2 = null;
 			if (strMass[0] == null) {
@@ -2389,7 +2389,7 @@ public class CenOpeBpSegasReportActualOutput {
 
 			dValue_1 = 0.0;
 			dValue_2 = 0.0;
-			String [] strEnergykWh = (String[]) ((String[]) listSumEnergykWh
+			String [] strEnergykWh = ((String[]) listSumEnergykWh
 					.get(i));
 			sPrintedValue_1 = null;
 			sPrintedValue_2 = null;

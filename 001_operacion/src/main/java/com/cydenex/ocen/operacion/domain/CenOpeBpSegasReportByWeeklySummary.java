@@ -747,7 +747,7 @@ private static final void setByWeeklySummaryReport(Document doc,
 
   // Informe --------------------------------------------------------------------------------
   refNodeList = doc.getElementsByTagName("report");
-  refReport = (Node)refNodeList.item(0);
+  refReport = refNodeList.item(0);
 
   //Agregar valores medidos
   //Fecha

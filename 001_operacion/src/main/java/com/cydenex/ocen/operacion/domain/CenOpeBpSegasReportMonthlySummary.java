@@ -90,7 +90,7 @@ public class CenOpeBpSegasReportMonthlySummary {
             Element refElement = doc.getDocumentElement();
             NodeList refNodeList = refElement.getElementsByTagName("balance");
             // createDocumentDOM builds exactly one balance element.
-            refBalance = (Node) refNodeList.item(0);
+            refBalance = refNodeList.item(0);
                          
             // Deinicion del formateador para mostrar la fecha
             SimpleDateFormat formatter2 = new SimpleDateFormat ("dd/MM/yyyy HH:mm:ss");
@@ -226,7 +226,7 @@ public class CenOpeBpSegasReportMonthlySummary {
 
         refNodeList = doc.getElementsByTagName("report");
         refReport = refNodeList.item(0);
-        refBalance = (Node) doc.getElementsByTagName("balance").item(0);
+        refBalance = doc.getElementsByTagName("balance").item(0);
 
         Element gas_con = doc.createElement("gas_consumption");
         gas_con.setAttribute("date", sValue);
@@ -665,7 +665,7 @@ public class CenOpeBpSegasReportMonthlySummary {
         int             nContAve            = 0;
 
         refNodeList = doc.getElementsByTagName("report");
-        refReport = (Node) refNodeList.item(0);
+        refReport = refNodeList.item(0);
 
         Calendar cal = GregorianCalendar.getInstance();
         cal.setTime(new java.util.Date(tsFecHorRef.getTime()));
@@ -744,7 +744,7 @@ public class CenOpeBpSegasReportMonthlySummary {
 
         int iPrecission = 0;
         // The totals go under balance, after the report element.
-        refBalance = (Node) doc.getElementsByTagName("balance").item(0);
+        refBalance = doc.getElementsByTagName("balance").item(0);
 
         Element total = doc.createElement("total");
         String strValue = "";

@@ -188,7 +188,7 @@ public class CenOpeCalcPDPBatch {
 				iiYear = ((Integer)listExecutionYear.get(iYear)).intValue();
 				
 				for (int iType = 0; iType < listTypePDP.size(); iType++) {
-					lType = ((CenopePdpTipos)listTypePDP.get(iType)).getIdPdpTipo();
+					lType = (listTypePDP.get(iType)).getIdPdpTipo();
 					
 					//inicializa vertidos historicos
 					//inicia antes del loop de los meses
@@ -251,7 +251,7 @@ public class CenOpeCalcPDPBatch {
 						// Only the first monthly row is updated. If the month has no row, the
 						// computed values are discarded.
 						if (!listPresupMen.isEmpty()) {
-							pPDPMen = (CenopePdpPresupMen)listPresupMen.get(0);
+							pPDPMen = listPresupMen.get(0);
 							
 							pPDPMen.setUpdateProgram("BATCH".concat(" - ")
 								.concat(CenOpeCalcPDPBatch.CLASS_NAME));
@@ -310,7 +310,7 @@ public class CenOpeCalcPDPBatch {
 		vList = CenopePdpPresupuestos.search(conn, strWherePDP + strWhereState, "");
 		
 		if (!vList.isEmpty()) {
-			pPDP = (CenopePdpPresupuestos)vList.get(0);
+			pPDP = vList.get(0);
 		} else {
 			
 			//si no, buscar si existe propuesta
@@ -319,7 +319,7 @@ public class CenOpeCalcPDPBatch {
 			vList = CenopePdpPresupuestos.search(conn, strWherePDP + strWhereState, "");
 			
 			if (!vList.isEmpty()) {
-				pPDP = (CenopePdpPresupuestos)vList.get(0);
+				pPDP = vList.get(0);
 			} else {
 				//buscar si existe en borrador
 				strWhereState = " AND ID_ESTADO = " + CenOpeShared.getOpePdpEstadoBorrador();
@@ -330,7 +330,7 @@ public class CenOpeCalcPDPBatch {
 				if (!vList.isEmpty()) {
 					
 					//cuando existe borrador trae el ultimo
-					pPDP = (CenopePdpPresupuestos)vList.get(0);
+					pPDP = vList.get(0);
 				}
 			}
 		}

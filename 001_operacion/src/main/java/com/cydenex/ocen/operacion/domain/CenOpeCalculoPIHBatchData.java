@@ -525,7 +525,7 @@ public class CenOpeCalculoPIHBatchData
 			// setNumDerivations replaces plistDerivations with a new empty array, so the old
 			// entries must be cloned first and copied back. Growing by one on each add means the
 			// k-th add copies k-1 references: ten adds copy 45 in all.
-			listDerivations = (Derivation[])plistDerivations.clone();
+			listDerivations = plistDerivations.clone();
 
 			this.setNumDerivations(n+1);
 
@@ -1567,7 +1567,7 @@ public class Derivation {
 			// Same growth pattern as addDerivation: clone, reallocate one slot larger, copy back
 			// and put the new id last. Duplicate ids are not filtered here;
 			// containsDerivationMonte is there for that check.
-			listDerivationsMonte = (Long[])plistDerivationsMonte.clone();
+			listDerivationsMonte = plistDerivationsMonte.clone();
 
 			this.setNumDerivationsMonte(n+1);
 
@@ -1734,7 +1734,7 @@ public class Derivation {
 
 			// Clone before setNumInvasos, which replaces plistInvasos with a new empty array. The
 			// new invaso goes last.
-			listInvasos = (Invaso[])plistInvasos.clone();
+			listInvasos = plistInvasos.clone();
 
 			this.setNumInvasos(n+1);
 

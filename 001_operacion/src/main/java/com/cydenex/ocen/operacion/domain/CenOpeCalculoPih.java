@@ -51,9 +51,9 @@ public class CenOpeCalculoPih extends CenOpeStandardService
 	 * Shared by every instance and request thread; the key built in executeBusinessImpl keeps
 	 * concurrent calculations apart. Each entry lives until a poll reads it in the finished state.
 	 */
-	private static Hashtable 						hmQueriesState 		= new Hashtable( ( int )_INITIAL_SIZE );
-	private static Hashtable 						hmQueries 			= new Hashtable( ( int )_INITIAL_SIZE );
-	private static Hashtable 						hmErrors			= new Hashtable( ( int )_INITIAL_SIZE );	
+	private static Hashtable 						hmQueriesState 		= new Hashtable( _INITIAL_SIZE );
+	private static Hashtable 						hmQueries 			= new Hashtable( _INITIAL_SIZE );
+	private static Hashtable 						hmErrors			= new Hashtable( _INITIAL_SIZE );	
 	private static final int		_INPUT			= 0;
 	private static final int 		_ERROR_BUSSINES_CODE 				= -100;	
 	
@@ -471,7 +471,7 @@ public class CenOpeCalculoPih extends CenOpeStandardService
 		ResultDOMImpl rs = new ResultDOMImpl();
 		ICenOpeCalculoPIHResult res = new CenOpeCalculoPIHResultDOMImpl();
 		
-		globalRequest = (ICenOpeCalculoPIHRequest.Global)pihRq.getGlobal();
+		globalRequest = pihRq.getGlobal();
 
 		idSecuencialElementos = globalRequest.getIdSecuencialElementos();
    		// Only the day of the request date is kept: the "yyyy-MM-dd" format below drops the time

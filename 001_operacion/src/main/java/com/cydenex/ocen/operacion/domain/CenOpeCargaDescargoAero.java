@@ -1277,7 +1277,7 @@ public class CenOpeCargaDescargoAero {
         CenOpeDeliBeanEquipos bEquipo = null;
         for (int i = 0; i < lstEquipoTrabajo.size(); i++) {
             pEquipoTrabajo = new CenopeDeliEquipoTrabajo();
-            bEquipo = (CenOpeDeliBeanEquipos) lstEquipoTrabajo.get(i);
+            bEquipo = lstEquipoTrabajo.get(i);
             pEquipoTrabajo.newId(rqHeader.getConn());
             pEquipoTrabajo.setIdDeliDescargos(pDescargos.getIdDeliDescargos());
             pEquipoTrabajo.setNombre(bEquipo.getNombre());
@@ -1305,7 +1305,7 @@ public class CenOpeCargaDescargoAero {
         CenOpeDeliBeanEquipos bEquipo = null;
         for (int i = 0; i < lstEquiposZT.size(); i++) {
             pEquipoZT = new CenopeDeliEquipoZt();
-            bEquipo = (CenOpeDeliBeanEquipos) lstEquiposZT.get(i);
+            bEquipo = lstEquiposZT.get(i);
             pEquipoZT.newId(rqHeader.getConn());
             pEquipoZT.setIdDeliDescargos(pDescargos.getIdDeliDescargos());
             pEquipoZT.setNombre(bEquipo.getNombre());
@@ -1333,7 +1333,7 @@ public class CenOpeCargaDescargoAero {
         CenOpeDeliBeanEquipos bEquipo = null;
         for (int i = 0; i < lstJefeTrabajo.size(); i++) {
             pJefeTrabajo = new CenopeDeliJefeTrabajo();
-            bEquipo = (CenOpeDeliBeanEquipos) lstJefeTrabajo.get(i);
+            bEquipo = lstJefeTrabajo.get(i);
             pJefeTrabajo.newId(rqHeader.getConn());
             pJefeTrabajo.setIdDeliDescargos(pDescargos.getIdDeliDescargos());
             pJefeTrabajo.setNombre(bEquipo.getNombre());
@@ -1359,7 +1359,7 @@ public class CenOpeCargaDescargoAero {
         CenOpeDeliBeanEquipos bEquipo = null;
         for (int i = 0; i < lstAgenteZT.size(); i++) {
             pAgenteZT = new CenopeDeliAgenteZt();
-            bEquipo = (CenOpeDeliBeanEquipos) lstAgenteZT.get(i);
+            bEquipo = lstAgenteZT.get(i);
             pAgenteZT.newId(rqHeader.getConn());
             pAgenteZT.setIdDeliDescargos(pDescargos.getIdDeliDescargos());
             pAgenteZT.setNombre(bEquipo.getNombre());
@@ -1385,7 +1385,7 @@ public class CenOpeCargaDescargoAero {
         CenOpeDeliBeanEquipos bEquipo = null;
         for (int i = 0; i < lstEquiposOL.size(); i++) {
             pEquipoOL = new CenopeDeliEquipoOl();
-            bEquipo = (CenOpeDeliBeanEquipos) lstEquiposOL.get(i);
+            bEquipo = lstEquiposOL.get(i);
             pEquipoOL.newId(rqHeader.getConn());
             pEquipoOL.setIdDeliDescargos(pDescargos.getIdDeliDescargos());
             pEquipoOL.setNombre(bEquipo.getNombre());

@@ -93,7 +93,7 @@ public class CenOpeCauseDesactivar extends CenOpeStandardService
     String methodName = null;
     // The request must be the DOM implementation for this service. Any other type fails this cast
     // with a ClassCastException, and none of the catches below handles it.
-    CenOpeCauseDesactivarRequestDOMImpl REQUEST = (CenOpeCauseDesactivarRequestDOMImpl) (CenOpeCauseDesactivarRequestDOMImpl)object.getRequest();
+    CenOpeCauseDesactivarRequestDOMImpl REQUEST = (CenOpeCauseDesactivarRequestDOMImpl)object.getRequest();
     /*
      * Variables para tratar el resultado
      */

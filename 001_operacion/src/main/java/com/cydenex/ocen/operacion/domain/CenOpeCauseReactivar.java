@@ -89,7 +89,7 @@ public class CenOpeCauseReactivar extends CenOpeStandardService
     String methodName = null;
     // The request must be the DOM implementation for this service. Any other type fails this cast
     // with a ClassCastException, and none of the catches below handles it.
-    CenOpeCauseReactivarRequestDOMImpl REQUEST = (CenOpeCauseReactivarRequestDOMImpl) (CenOpeCauseReactivarRequestDOMImpl)object.getRequest();
+    CenOpeCauseReactivarRequestDOMImpl REQUEST = (CenOpeCauseReactivarRequestDOMImpl)object.getRequest();
     /*
      * Variables para tratar el resultado
      */

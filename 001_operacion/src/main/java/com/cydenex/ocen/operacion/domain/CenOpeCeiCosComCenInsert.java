@@ -387,7 +387,7 @@ public class CenOpeCeiCosComCenInsert extends CenOpeStandardService {
 								e.printStackTrace();
 						    logInstance.error("[" + new Timestamp(System.currentTimeMillis()).toString() + "]: Error [" + e.toString() + "]");
 						    final String KEY = "MissingMandatoryFieldInRequestXML";
-						    final String MESSAGE = (String)
+						    final String MESSAGE =
 						            errMessage(header, "MissingMandatoryFieldInRequestXML");
 						    hmDataState.put(strKey, new Integer(1));
 						    hmErrors.put(strKey, MESSAGE);
@@ -398,7 +398,7 @@ public class CenOpeCeiCosComCenInsert extends CenOpeStandardService {
 								e.printStackTrace();
 						    logInstance.error("[" + new Timestamp(System.currentTimeMillis()).toString() + "]: Error [" + e.toString() + "]");
 						    final String KEY = "InvalidRequestXMLFormat";
-						    final String MESSAGE = (String)
+						    final String MESSAGE =
 						            errMessage(header, "InvalidRequestXMLFormat");
 						    hmDataState.put(strKey, new Integer(1));
 						    hmErrors.put(strKey, MESSAGE);
@@ -409,7 +409,7 @@ public class CenOpeCeiCosComCenInsert extends CenOpeStandardService {
 								e.printStackTrace();
 						    logInstance.error("[" + new Timestamp(System.currentTimeMillis()).toString() + "]: Error [" + e.toString() + "]");
 						    final String KEY = "ErrorWhileOperatingDatabase";
-						    final String MESSAGE = (String)
+						    final String MESSAGE =
 						            errMessage(header, "ErrorWhileOperatingDatabase");
 						    hmDataState.put(strKey, new Integer(1));
 						    hmErrors.put(strKey, MESSAGE);
@@ -453,7 +453,7 @@ public class CenOpeCeiCosComCenInsert extends CenOpeStandardService {
 							      e.printStackTrace();
 							      logInstance.error("[" + new Timestamp(System.currentTimeMillis()).toString() + "]: Error [" + e.toString() + "]");
 							      final String KEY = "ErrorWhileOperatingDatabase";
-							      final String MESSAGE = (String)
+							      final String MESSAGE =
 							            errMessage(header, "ErrorWhileOperatingDatabase");
 
 							      hmDataState.put(strKey, new Integer(1));
@@ -485,7 +485,7 @@ public class CenOpeCeiCosComCenInsert extends CenOpeStandardService {
 
 					  private String errMessage(CenOpeRqHeaderData hdr, String key) {
 					    if (hdr != null) {
-					      return (String) hdr.getErrBundle().getString(key);
+					      return hdr.getErrBundle().getString(key);
 					    }
 					    try {
 					      return executeObject.getBundleValue(key);

@@ -170,30 +170,30 @@ public class CenOpeCeiEvoDatInsert extends CenOpeStandardService
 			// Only this message is formatted with _INPUT as an argument. The other XML error
 			// messages are used exactly as read from the bundle.
 			String  MESSAGE=String_helper.format(exObject.getBundleValue("InvalidRequestXMLFormat"),new Integer(_INPUT));
-			throw (CenBusinessRuleException)Exception_helper.convertToCenBusinessRuleException(fe,_ERROR_BUSINESS_CODE,Key,MESSAGE);
+			throw Exception_helper.convertToCenBusinessRuleException(fe,_ERROR_BUSINESS_CODE,Key,MESSAGE);
 		} catch (isf.servlets.InvalidResult fe){
 			fe.printStackTrace();
 			logInstance.error("[" + new Timestamp(System.currentTimeMillis()).toString() + "]: Error [" + fe.toString() + "]");
 			String  KEY="InvalidXMLFormat";
 			String  MESSAGE=exObject.getBundleValue("InvalidXMLFormat");
-			throw (CenBusinessRuleException)Exception_helper.convertToCenBusinessRuleException(fe,_ERROR_BUSINESS_CODE,KEY,MESSAGE);
+			throw Exception_helper.convertToCenBusinessRuleException(fe,_ERROR_BUSINESS_CODE,KEY,MESSAGE);
 		} catch (isf.servlets.MissingMandatoryFieldException fe){
 			fe.printStackTrace();
 			logInstance.error("[" + new Timestamp(System.currentTimeMillis()).toString() + "]: Error [" + fe.toString() + "]");
 			String  KEY="MissingMandatoryFieldInRequestXML";
 			String  MESSAGE=exObject.getBundleValue("MissingMandatoryFieldInRequestXML");
-			throw (CenBusinessRuleException)Exception_helper.convertToCenBusinessRuleException(fe,_ERROR_BUSINESS_CODE,KEY,MESSAGE);
+			throw Exception_helper.convertToCenBusinessRuleException(fe,_ERROR_BUSINESS_CODE,KEY,MESSAGE);
 		} catch (isf.servlets.InvalidValueFormatException fe){
 			fe.printStackTrace();
 			logInstance.error("[" + new Timestamp(System.currentTimeMillis()).toString() + "]: Error [" + fe.toString() + "]");
 			String KEY = "InvalidRequestXMLFormat";
 			String MESSAGE = exObject.getBundleValue("InvalidRequestXMLFormat");
-			throw (CenBusinessRuleException) Exception_helper.convertToCenBusinessRuleException(fe, _ERROR_BUSINESS_CODE, KEY, MESSAGE);
+			throw Exception_helper.convertToCenBusinessRuleException(fe, _ERROR_BUSINESS_CODE, KEY, MESSAGE);
 		} catch(SQLException e) {
 			e.printStackTrace();
 			// The database message text is placed into the bundle message, together with _INPUT.
 			String MESSAGE = String_helper.format((exObject.getBundle()).getString("ErrorWhileOperatingDatabase"), e.getMessage(), new Integer(_INPUT));
-			throw (CenBusinessRuleException) Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSINESS_CODE, "ErrorWhileOperatingDatabase", MESSAGE);
+			throw Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSINESS_CODE, "ErrorWhileOperatingDatabase", MESSAGE);
 		} catch(CenBusinessRuleException fe) {
 			fe.printStackTrace();
 			logInstance.error("[" + new Timestamp(System.currentTimeMillis()).toString() + "]: Error [" + fe.toString() + "]");

@@ -132,25 +132,25 @@ public class CenOpeCeiEvoDatUpdate extends CenOpeStandardService
 			logInstance.error("[" + new Timestamp(System.currentTimeMillis()).toString() + "]: Error [" + fe.toString() + "]");
 			String  Key="InvalidRequestXMLFormat";
 			String  MESSAGE=exObject.getBundleValue("InvalidRequestXMLFormat");
-			throw (CenBusinessRuleException)Exception_helper.convertToCenBusinessRuleException(fe,_ERROR_BUSINESS_CODE,Key,MESSAGE);
+			throw Exception_helper.convertToCenBusinessRuleException(fe,_ERROR_BUSINESS_CODE,Key,MESSAGE);
 		} catch (isf.servlets.InvalidResult fe){
 			fe.printStackTrace();
 			logInstance.error("[" + new Timestamp(System.currentTimeMillis()).toString() + "]: Error [" + fe.toString() + "]");
 			String  KEY="InvalidXMLFormat";
 			String  MESSAGE=exObject.getBundleValue("InvalidXMLFormat");
-			throw (CenBusinessRuleException)Exception_helper.convertToCenBusinessRuleException(fe,_ERROR_BUSINESS_CODE,KEY,MESSAGE);
+			throw Exception_helper.convertToCenBusinessRuleException(fe,_ERROR_BUSINESS_CODE,KEY,MESSAGE);
 		} catch (isf.servlets.MissingMandatoryFieldException fe){
 			fe.printStackTrace();
 			logInstance.error("[" + new Timestamp(System.currentTimeMillis()).toString() + "]: Error [" + fe.toString() + "]");
 			String  KEY="MissingMandatoryFieldInRequestXML";
 			String  MESSAGE=exObject.getBundleValue("MissingMandatoryFieldInRequestXML");
-			throw (CenBusinessRuleException)Exception_helper.convertToCenBusinessRuleException(fe,_ERROR_BUSINESS_CODE,KEY,MESSAGE);
+			throw Exception_helper.convertToCenBusinessRuleException(fe,_ERROR_BUSINESS_CODE,KEY,MESSAGE);
 		} catch (isf.servlets.InvalidValueFormatException fe){
 			fe.printStackTrace();
 			logInstance.error("[" + new Timestamp(System.currentTimeMillis()).toString() + "]: Error [" + fe.toString() + "]");
 			String KEY = "InvalidRequestXMLFormat";
 			String MESSAGE = exObject.getBundleValue("InvalidRequestXMLFormat");
-			throw (CenBusinessRuleException) Exception_helper.convertToCenBusinessRuleException(fe, _ERROR_BUSINESS_CODE, KEY, MESSAGE);
+			throw Exception_helper.convertToCenBusinessRuleException(fe, _ERROR_BUSINESS_CODE, KEY, MESSAGE);
 		} catch (SQLException e) {
 			e.printStackTrace();
 			logInstance.error("[" + new Timestamp(System.currentTimeMillis()).toString() + "]: Error [" + e.toString() + "]");

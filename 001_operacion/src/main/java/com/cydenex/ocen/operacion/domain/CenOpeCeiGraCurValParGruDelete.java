@@ -246,7 +246,7 @@ public class CenOpeCeiGraCurValParGruDelete extends CenOpeStandardService {
 
                                         // Obtenemos id de CEI_GRA_CUR_TRA concreto
                                         Lon_idGraCurTra =
-                                                (Long) (Long) vGraCurTra.get(int_j);
+                                                (Long) vGraCurTra.get(int_j);
 
                                         // Establecemos id de la respuesta
                                         ICenOpeCeiGraCurValParGruDeleteResult.LisCur.Cur.LisTra.Tra rs_tra =

@@ -117,7 +117,7 @@ public class CenOpeCeiGruEveGruUpdate extends CenOpeStandardService
                // element is sent as "NULL".
                if(oLisEveModi.getEveCount() > 0)
                {
-            	oEve = (ICenOpeCeiGruEveGruUpdateRequest.LisEveModi.Eve) oLisEveModi.getEve(0);
+            	oEve = oLisEveModi.getEve(0);
             	CenopeCeiGruEve pEve = CenopeCeiGruEve.read(object.getConnection(),oEve.getIdGruEve());
             	dFecIniPerTsMin = new Date(pEve.getFecIniPerTs().getTime());
             	dFecIniPerTsMax = dFecIniPerTsMin;
@@ -214,7 +214,7 @@ public class CenOpeCeiGruEveGruUpdate extends CenOpeStandardService
 			   		    	Long idPadre = null;
    	     	                    for(int iEve = 0; iEve  < cLisEveModi.getEveCount(); iEve++)
    	     	                    {
-   	     	                     cEve = (ICenOpeCeiGruEveGruUpdateRequest.LisEveModi.Eve) cLisEveModi.getEve(iEve);
+   	     	                     cEve = cLisEveModi.getEve(iEve);
    	     	                     long lIdGruEve = cEve.getIdGruEve();
    	     	                     long optimistLock = cEve.getOptimistLock();
    	     	                     String codTipPerCal = cEve.getCodTipPerCal();
@@ -234,8 +234,8 @@ public class CenOpeCeiGruEveGruUpdate extends CenOpeStandardService
 	                             
 		     	                cEveResult = new ICenOpeCeiGruEveGruUpdateResult.LisEveModi.Eve();
 		     	                
-		     	                cEveResult.setIdGruEve((Long)new Long(lIdGruEve));
-		     	                cEveResult.setOptimistLock((Long)new Long(pEve.getOptimistLock()));
+		     	                cEveResult.setIdGruEve(new Long(lIdGruEve));
+		     	                cEveResult.setOptimistLock(new Long(pEve.getOptimistLock()));
 		     	                
 		     	                cLisEveModiResult.addEve(cEveResult);
 		     	                

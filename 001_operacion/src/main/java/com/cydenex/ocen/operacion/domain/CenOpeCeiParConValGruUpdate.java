@@ -96,12 +96,12 @@ public class CenOpeCeiParConValGruUpdate extends CenOpeStandardService {
       // A condition id in the request takes precedence for idCon and must be active for this
       // element.
       if (REQUEST.getIdCon() != null) {
-        idCon = (Long) REQUEST.getIdCon();
+        idCon = REQUEST.getIdCon();
         CenOpeCeiParConValHelper.validateIdConActive(header, idSecEle, idCon);
       }
       /** sin fecha en el request se toma la de la condicion existente */
       if (dateCon == null) {
-          CenopeCeiCon pCon = CenopeCeiCon.read(header.getConn(), (Long) idCon);
+          CenopeCeiCon pCon = CenopeCeiCon.read(header.getConn(), idCon);
           dateCon = pCon.getFecIniValConTs();
           lockCon = new Long(pCon.getOptimistLock());
       }

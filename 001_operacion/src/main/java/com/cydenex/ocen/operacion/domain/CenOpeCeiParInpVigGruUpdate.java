@@ -213,8 +213,8 @@ public class CenOpeCeiParInpVigGruUpdate extends CenOpeStandardService
 	            
 	            // The ID returned by the helper replaces the one from the request and is used for
 	            // the result and the read-back query.
-	            idParInpVig = (Long)(stResult[0]);
-	            Long	optLockNew = (Long)(stResult[1]);
+	            idParInpVig = stResult[0];
+	            Long	optLockNew = stResult[1];
 		        
 				parResult.setIdParInpVig(idParInpVig);
 				parResult.setOptimistLock( optLockNew );

@@ -68,7 +68,7 @@ public class CenOpeCoEsInsertModifyService extends CenOpeStandardService{
      */    
     private static void executeBusinessImpl(ExecuteObject object) throws CenBusinessRuleException {
     	
-	CenOpeCoEsInsertModifyRequestDOMImpl rq = (CenOpeCoEsInsertModifyRequestDOMImpl) (CenOpeCoEsInsertModifyRequestDOMImpl)object.getRequest();
+	CenOpeCoEsInsertModifyRequestDOMImpl rq = (CenOpeCoEsInsertModifyRequestDOMImpl)object.getRequest();
 		ICenOpeCoEsInsertModifyRequest.DatosGenericos rqDatosGen = null;
 		ICenOpeCoEsInsertModifyRequest.ListaTarjetas rqListaTarj = null;
     	ICenOpeCoEsInsertModifyRequest.ListaNotif rqListaNotif = null;

@@ -155,16 +155,16 @@ public class CenOpeComunCodeMaking implements Service{
       throw Exception_helper.convertToCenBusinessRuleException(e, -100, CEN_ERR_MISSING_MANDATORY_FIELD, ((CenOpeResourceBundle)errorBundle).getString(CEN_ERR_MISSING_MANDATORY_FIELD));
     }
     
-    rqDataNode = (ICenOpeComunCodeMakingConfRequest.NodoDatos)rq.getNodoDatos();
-    rqEntitiesList = (ICenOpeComunCodeMakingConfRequest.NodoDatos.EntidadesList)rqDataNode.getEntidadesList();
+    rqDataNode = rq.getNodoDatos();
+    rqEntitiesList = rqDataNode.getEntidadesList();
     //get the tech code
-    szTechnologyCode = (String)rqDataNode.getCodTecnologia();
+    szTechnologyCode = rqDataNode.getCodTecnologia();
     // With zero entities, an empty list still goes to the helper and the commit still runs.
     iNumEntities = rqEntitiesList.getEntidadesRegCount();
     // Create all the objects for all the entities
     for(int iEntityIndex = 0; iEntityIndex < iNumEntities; iEntityIndex++){
       
-      rqTempEntityReg = (ICenOpeComunCodeMakingConfRequest.NodoDatos.EntidadesList.EntidadesReg)rqEntitiesList.getEntidadesReg(iEntityIndex);
+      rqTempEntityReg = rqEntitiesList.getEntidadesReg(iEntityIndex);
       stTempEntityData = new CenOpeComunCodeMakingConfData();
       // An id of 0 is treated as unset, so initIdComunAdmCodigos is called instead of copying the
       // id.

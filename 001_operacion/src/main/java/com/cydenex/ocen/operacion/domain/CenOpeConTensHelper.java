@@ -126,10 +126,10 @@ public class CenOpeConTensHelper {
 
     propertiesLoader = PropertiesLoader.getInstance();
     prop = propertiesLoader.getProperties(SZ_FILE_PROPERTIES_GENERAL);
-    strLanguageCode = (String) prop.getProperty(CTE_LANGUAGE_CODE);
-    strCountryCode = (String) prop.getProperty(CTE_COUNTRY_CODE);
-    strLoginName = (String) prop.getProperty(CTE_USER_NAME);
-    strProfile = (String) prop.getProperty(CTE_PROFILE);
+    strLanguageCode = prop.getProperty(CTE_LANGUAGE_CODE);
+    strCountryCode = prop.getProperty(CTE_COUNTRY_CODE);
+    strLoginName = prop.getProperty(CTE_USER_NAME);
+    strProfile = prop.getProperty(CTE_PROFILE);
 
     userId = CenOpeShared.getIdUsuarioSistemaParaDemonioOperacion();
 
@@ -178,8 +178,8 @@ public class CenOpeConTensHelper {
     bundleClass = SZ_BUNDLE_PACKAGE + "." + prop.getProperty(CTE_BUNDLE_NAME);
 
     prop = propertiesLoader.getProperties(SZ_FILE_PROPERTIES_GENERAL);
-    strLanguageCode = (String) prop.getProperty(CTE_LANGUAGE_CODE);
-    strCountryCode = (String) prop.getProperty(CTE_COUNTRY_CODE);
+    strLanguageCode = prop.getProperty(CTE_LANGUAGE_CODE);
+    strCountryCode = prop.getProperty(CTE_COUNTRY_CODE);
 
     // Loaded through CenOpeResourceBundle, while the BDI bundle below uses plain
     // ResourceBundle.getBundle.
@@ -209,8 +209,8 @@ public class CenOpeConTensHelper {
     bundleClass = SZ_BUNDLE_PACKAGE + "." + prop.getProperty(CTE_BUNDLE_NAME);
 
     prop = propertiesLoader.getProperties(SZ_FILE_PROPERTIES_GENERAL);
-    strLanguageCode = (String) prop.getProperty(CTE_LANGUAGE_CODE);
-    strCountryCode = (String) prop.getProperty(CTE_COUNTRY_CODE);
+    strLanguageCode = prop.getProperty(CTE_LANGUAGE_CODE);
+    strCountryCode = prop.getProperty(CTE_COUNTRY_CODE);
 
     errorBundle = ResourceBundle.getBundle(bundleClass, new Locale(
         strLanguageCode, strCountryCode));

@@ -562,7 +562,7 @@ public class CenOpeConTensProcSegCumpBatch
 			// returns false, no later interval is inserted.
 			for( int k = 0; k < lstNodes.getLength(); k++ ) {
 
-				nodoRep = (Node)lstNodes.item(k);
+				nodoRep = lstNodes.item(k);
 
 				String strFechaMedida = CenOpeConTensHelper.getAttrValueFromNode(doc, nodoRep, "FechaHoraMedida", "v");
 				
@@ -615,7 +615,7 @@ public class CenOpeConTensProcSegCumpBatch
 				// The flag is reset for every child node, including text nodes. The return value
 				// therefore reflects only the last child node.
 				booReturn = true;
-				nodoRep = (Node)lstNodes.item(k);
+				nodoRep = lstNodes.item(k);
 				
 				if(nodoRep.getNodeName().equals("Subestacion"))
 				{
@@ -683,7 +683,7 @@ public class CenOpeConTensProcSegCumpBatch
 			// so every later Parque of this Subestacion is skipped.
 			for( int k = 0; k < lstNodes.getLength(); k++ ) {
 	
-				nodoRep = (Node)lstNodes.item(k);
+				nodoRep = lstNodes.item(k);
 				
 				if(nodoRep.getNodeName().equals("Parque"))
 				{
@@ -729,7 +729,7 @@ public class CenOpeConTensProcSegCumpBatch
 			// Same rule: after the first failure, no further Nudo of this Parque is inserted.
 			for( int k = 0; k < lstNodes.getLength(); k++ ) {
 
-				nodoRep = (Node)lstNodes.item(k);
+				nodoRep = lstNodes.item(k);
 				
 				if(nodoRep.getNodeName().equals("Nudo"))
 				{
@@ -786,7 +786,7 @@ public class CenOpeConTensProcSegCumpBatch
 			for( int k = 0; k < lstNodes.getLength(); k++ ) 
 			{
 	
-				nodoRep = (Node)lstNodes.item(k);
+				nodoRep = lstNodes.item(k);
 					
 				if(nodoRep.getNodeName().equals("Grupo"))
 					booReturn = procesarGrupo(doc, header, pNudo, nodoRep);

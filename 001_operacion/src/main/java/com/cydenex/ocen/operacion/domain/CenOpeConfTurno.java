@@ -65,9 +65,9 @@ public class CenOpeConfTurno implements Service
 		Result rs = null;
 
 		// Obtener locale
-		Language language = (Language) request.getLanguage();
-        Country country = (Country) request.getCountry();
-		Method method = (Method) request.getMethod();
+		Language language = request.getLanguage();
+        Country country = request.getCountry();
+		Method method = request.getMethod();
 		String methodName = null; 				  										
 
 		Pool dbPool = null;

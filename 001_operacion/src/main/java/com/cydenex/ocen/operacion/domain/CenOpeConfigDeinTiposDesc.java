@@ -181,7 +181,7 @@ import java.util.ResourceBundle;
                   // getString reads the register's fields in sequence, so the six calls below must
                   // keep this order: id, lock, type code, type description, activity code,
                   // activity description.
-                  reg = (RegOutBD) (RegOutBD) lista.get(k);
+                  reg = (RegOutBD) lista.get(k);
                     // The first two fields must hold whole numbers. For example "42" becomes 42L,
                     // while "4a" throws NumberFormatException.
                     nodo.setIdDeinTiposDesc(Long.parseLong(reg.getString()));

@@ -80,7 +80,7 @@ public class CenOpeConfigIndisp extends CenOpeStandardService {
     {
         	// Replaces the whole load-unavailability configuration: every stored row is deleted,
         	// then one row is inserted per UOG code in the request.
-        	CenOpeConfigLoadIndispRequestDOMImpl req = (CenOpeConfigLoadIndispRequestDOMImpl)(CenOpeConfigLoadIndispRequestDOMImpl)object.getRequest();
+        	CenOpeConfigLoadIndispRequestDOMImpl req = (CenOpeConfigLoadIndispRequestDOMImpl)object.getRequest();
 		Vector listConfig = null;
 		ICenOpeConfigLoadIndispResult result = null;
 		Log logInstance = Log.getInstance();

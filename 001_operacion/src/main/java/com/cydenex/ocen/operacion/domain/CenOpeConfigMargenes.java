@@ -63,7 +63,7 @@ public class CenOpeConfigMargenes extends CenOpeStandardService
 	{	
 		// Service that inserts or updates a list of margin configurations in one call.
 		int intNumMargen=0;
-		CenOpeConfigMargenesRequestDOMImpl REQUEST = (CenOpeConfigMargenesRequestDOMImpl)(CenOpeConfigMargenesRequestDOMImpl)object.getRequest();
+		CenOpeConfigMargenesRequestDOMImpl REQUEST = (CenOpeConfigMargenesRequestDOMImpl)object.getRequest();
 		ICenOpeConfigMargenesRequest.Margen rqMargen =null;
 		ICenOpeConfigMargenesResult result = null;
 		ICenOpeConfigMargenesResult.Margen rsMargen= null;

@@ -56,7 +56,7 @@ public class CenOpeConfigTipoTecno extends CenOpeStandardService
 	private static void executeBusinessImpl(ExecuteObject object)
 	throws CenBusinessRuleException 
 	{
-    	CenOpeConfigTipoTecnoRequestDOMImpl req = (CenOpeConfigTipoTecnoRequestDOMImpl)((CenOpeConfigTipoTecnoRequestDOMImpl) object.getRequest());
+    	CenOpeConfigTipoTecnoRequestDOMImpl req = (CenOpeConfigTipoTecnoRequestDOMImpl) object.getRequest();
 		Vector listConfig = null;
 		ICenOpeConfigTipoTecnoResult result = null;
 		Log logInstance = Log.getInstance();

@@ -323,7 +323,7 @@ protected Result getResult(ExecuteObject object)
               // The row must exist, because the same entry was read above on this connection. The
               // getString calls below take the columns in SELECT order (apunte, ini, fin, fin
               // prevista), so adding or moving a column means moving the matching read.
-              reg = (RegOutBD) (RegOutBD)lstViewCols.get(0);
+              reg = (RegOutBD)lstViewCols.get(0);
 
           // The copy is built from the re-read dates and the original's fields and is inserted
           // already confirmed. It is linked back by storing its id in the original's IdRelaDg.

@@ -962,7 +962,7 @@ public class CenOpeDaemon implements IWork {
 			iterator = vList.iterator();
 			if (iterator.hasNext()) {
 				record = (Object[]) iterator.next();
-				strDesProceso = (String) record[0].toString();
+				strDesProceso = record[0].toString();
 				dtFecHorAct = (Date) record[1];
 
 				strMessage = "Error in subprocess " + strDesProceso;

@@ -626,16 +626,16 @@ public class CenOpeDegeChangeAutomaticState
 		Element degeCambio = document.createElement("CenOpeDegeCambio");
         myNode.appendChild(degeCambio);
         Element degeReg = document.createElement("CenOpeDegeReg");
-        DOMHelper.insertNewAttribute((Element) degeReg, "id_dege_descargo",Long.toString(degeDescargos.getIdDegeDescargo()));
+        DOMHelper.insertNewAttribute(degeReg, "id_dege_descargo",Long.toString(degeDescargos.getIdDegeDescargo()));
         // The new state goes in as its numeric id, as text.
-        DOMHelper.insertNewAttribute((Element) degeReg, "id_dege_estado", Long.toString(newState));
-        DOMHelper.insertNewAttribute((Element) degeReg, "des_comentario",CenOpeShared.getDegeCommentChangeStateBatch()); 
+        DOMHelper.insertNewAttribute(degeReg, "id_dege_estado", Long.toString(newState));
+        DOMHelper.insertNewAttribute(degeReg, "des_comentario",CenOpeShared.getDegeCommentChangeStateBatch()); 
         // Sends the lock value loaded by the search that found this DEGE, not a fresh read.
-        DOMHelper.insertNewAttribute((Element) degeReg, "optimist_lock", Long.toString(degeDescargos.getOptimistLock()));
-        DOMHelper.insertNewAttribute((Element) degeReg, "cod_usuario_act",Long.toString(rqHeader.getUser().getId()));
+        DOMHelper.insertNewAttribute(degeReg, "optimist_lock", Long.toString(degeDescargos.getOptimistLock()));
+        DOMHelper.insertNewAttribute(degeReg, "cod_usuario_act",Long.toString(rqHeader.getUser().getId()));
         // The change time is the moment the request is built, in dd/MM/yyyy HH:mm:ss, formatted
         // with the header's locale.
-        DOMHelper.insertNewAttribute((Element) degeReg, "fec_hor_cambio_ts",CenOpeDateHelper.convertDateToString(cal.getTime(), _SIMPLE_DATE_FORMAT, currentLocale));
+        DOMHelper.insertNewAttribute(degeReg, "fec_hor_cambio_ts",CenOpeDateHelper.convertDateToString(cal.getTime(), _SIMPLE_DATE_FORMAT, currentLocale));
         degeCambio.appendChild(degeReg);
 
 		

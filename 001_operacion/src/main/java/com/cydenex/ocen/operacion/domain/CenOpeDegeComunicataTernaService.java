@@ -46,7 +46,7 @@ public class CenOpeDegeComunicataTernaService extends CenOpeStandardService {
 
     private void executeBusinessImpl(ExecuteObject _execute_object)
         throws CenBusinessRuleException {
-        CenOpeDegeComunicataTernaRequestDOMImpl rq = (CenOpeDegeComunicataTernaRequestDOMImpl) (CenOpeDegeComunicataTernaRequestDOMImpl) _execute_object
+        CenOpeDegeComunicataTernaRequestDOMImpl rq = (CenOpeDegeComunicataTernaRequestDOMImpl) _execute_object
             .getRequest();
         ICenOpeDegeComunicataTernaRequest.Dege rqDege = null;
         ICenOpeDegeComunicataTernaResult rs = null;

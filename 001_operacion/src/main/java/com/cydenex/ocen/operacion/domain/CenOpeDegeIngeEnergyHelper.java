@@ -2707,7 +2707,7 @@ public class CenOpeDegeIngeEnergyHelper
 					// From here on listGroups and arrWhereGroups hold only this tramo's node, so
 					// after the loop they no longer list the original groups.
 					listGroups.clear();
-					listGroups.add( ( String ) tramoIndisp.getCodNodoAsociado( ) );
+					listGroups.add( tramoIndisp.getCodNodoAsociado( ) );
 					arrWhereGroups = new String[ 1 ];
 					arrWhereGroups[ 0 ] = tramoIndisp.getCodNodoAsociado( );
 					
@@ -2799,7 +2799,7 @@ public class CenOpeDegeIngeEnergyHelper
 					if ( !bOns )
 					{
 						// Obtengo el codigo de la medida Potencia Indisponible
-						lCodMedida = getCodMedida( ( String ) tramoIndisp.getCodNodoAsociado( ), "POT_INDISPONIBLE", conn );
+						lCodMedida = getCodMedida( tramoIndisp.getCodNodoAsociado( ), "POT_INDISPONIBLE", conn );
 						
 						measure = setMeasurementInsert( tramoIndisp.getTsFecIni(), lCodMedida, dPotIndisp, errorBundle, conn );
 						if ( null != measure )
@@ -2818,7 +2818,7 @@ public class CenOpeDegeIngeEnergyHelper
 						dPotAux = dPotMax - Math.max( dPotSup, dPotAcum );
 						dPotDisp = Math.max( 0, dPotAux );
 						// Obtengo el codigo de la medida Potencia Disponible
-						lCodMedida = getCodMedida( ( String ) tramoIndisp.getCodNodoAsociado( ), "POT_DISPONIBLE", conn );
+						lCodMedida = getCodMedida( tramoIndisp.getCodNodoAsociado( ), "POT_DISPONIBLE", conn );
 						
 						measure = setMeasurementInsert( tramoIndisp.getTsFecIni(), lCodMedida, dPotDisp, errorBundle, conn );
 						if ( null != measure )
@@ -2834,7 +2834,7 @@ public class CenOpeDegeIngeEnergyHelper
 					// Calculo Potencia Indisponible PI
 					dPotIndisp = Math.min( dPotMax, Math.max( dPotSupPi, dPotAcumPi ) );
 					// Obtengo el codigo de la medida Potencia Indisponible
-					lCodMedida = getCodMedida( ( String ) tramoIndisp.getCodNodoAsociado( ), "POT_INDISPONIBLE_PI", conn );
+					lCodMedida = getCodMedida( tramoIndisp.getCodNodoAsociado( ), "POT_INDISPONIBLE_PI", conn );
 					
 					measure = setMeasurementInsert( tramoIndisp.getTsFecIni(), lCodMedida, dPotIndisp, errorBundle, conn );
 					if ( null != measure )
@@ -2855,7 +2855,7 @@ public class CenOpeDegeIngeEnergyHelper
 					dPotAux = dPotMax - Math.max( dPotSupPi, dPotAcumPi );
 					dPotDisp = Math.max( 0, dPotAux );
 					// Obtengo el codigo de la medida Potencia Disponible
-					lCodMedida = getCodMedida( ( String ) tramoIndisp.getCodNodoAsociado( ), "POT_DISPONIBLE_PI", conn );
+					lCodMedida = getCodMedida( tramoIndisp.getCodNodoAsociado( ), "POT_DISPONIBLE_PI", conn );
 					measure = setMeasurementInsert( tramoIndisp.getTsFecIni(), lCodMedida, dPotDisp, errorBundle, conn  );
 					if ( null != measure )
 					{
@@ -2872,7 +2872,7 @@ public class CenOpeDegeIngeEnergyHelper
 					// Calculo Potencia Indisponible PMO
 					dPotIndisp = Math.min( dPotMax, Math.max( dPotSupPmo, dPotAcumPmo ) );
 					// Obtengo el codigo de la medida Potencia Indisponible
-					lCodMedida = getCodMedida( ( String ) tramoIndisp.getCodNodoAsociado( ), "POT_INDISPONIBLE_PMO", conn );
+					lCodMedida = getCodMedida( tramoIndisp.getCodNodoAsociado( ), "POT_INDISPONIBLE_PMO", conn );
 					
 					measure = setMeasurementInsert( tramoIndisp.getTsFecIni(), lCodMedida, dPotIndisp, errorBundle, conn );
 					Log.getInstance().info("Añadiendo medida:"+lCodMedida+" Fecha:"+tramoIndisp.getTsFecIni());
@@ -2883,7 +2883,7 @@ public class CenOpeDegeIngeEnergyHelper
 					dPotAux = dPotMax - Math.max( dPotSupPmo, dPotAcumPmo );
 					dPotDisp = Math.max( 0, dPotAux );
 					// Obtengo el codigo de la medida Potencia Disponible
-					lCodMedida = getCodMedida( ( String ) tramoIndisp.getCodNodoAsociado( ), "POT_DISPONIBLE_PMO", conn );
+					lCodMedida = getCodMedida( tramoIndisp.getCodNodoAsociado( ), "POT_DISPONIBLE_PMO", conn );
 					measure = setMeasurementInsert( tramoIndisp.getTsFecIni(), lCodMedida, dPotDisp, errorBundle, conn );
 					Log.getInstance().info("Añadiendo medida:"+lCodMedida+" Fecha:"+tramoIndisp.getTsFecIni());
 					if ( null != measure ) lDataManual.add( measure );
@@ -2971,7 +2971,7 @@ public class CenOpeDegeIngeEnergyHelper
 						Log.getInstance().info("Cod_central:"+tramoIndisp.getCodNodoAsociado());
 						Log.getInstance().info("ID ENTIDAD: "+idEntidad);
 						// Obtengo el codigo de la medida Potencia Indisponible
-						lCodMedida = getCodMedida( ( String ) tramoIndisp.getCodNodoAsociado( ), "POT_INDISPONIBLE", conn );
+						lCodMedida = getCodMedida( tramoIndisp.getCodNodoAsociado( ), "POT_INDISPONIBLE", conn );
 						Log.getInstance().info("POT INDISPONIBLE, cod_medida = "+lCodMedida);
 						measure = setMeasurementInsert( tramoIndisp.getTsFecFin(), lCodMedida, dPotIndisp, errorBundle, conn  );
 						
@@ -2997,7 +2997,7 @@ public class CenOpeDegeIngeEnergyHelper
 						dPotAux = dPotMax - Math.max( dPotSup, dPotAcum );
 						dPotDisp = Math.max( 0, dPotAux );
 						// Obtengo el codigo de la medida Potencia Disponible
-						lCodMedida = getCodMedida( ( String ) tramoIndisp.getCodNodoAsociado( ), "POT_DISPONIBLE", conn );
+						lCodMedida = getCodMedida( tramoIndisp.getCodNodoAsociado( ), "POT_DISPONIBLE", conn );
 						Log.getInstance().info("POT DISPONIBLE, cod_medida = "+lCodMedida);
 						
 						measure = setMeasurementInsert( tramoIndisp.getTsFecFin(), lCodMedida, dPotDisp, errorBundle, conn );
@@ -3018,7 +3018,7 @@ public class CenOpeDegeIngeEnergyHelper
 							// Calculo Potencia Indisponible PI
 							dPotIndisp = Math.min( dPotMax, Math.max( dPotSupPi, dPotAcumPi ) );
 							// Obtengo el codigo de la medida Potencia Indisponible
-							lCodMedida = getCodMedida( ( String ) tramoIndisp.getCodNodoAsociado( ), "POT_INDISPONIBLE_PI", conn );
+							lCodMedida = getCodMedida( tramoIndisp.getCodNodoAsociado( ), "POT_INDISPONIBLE_PI", conn );
 							Log.getInstance().info("POT INDISPONIBLE PI, cod_medida = "+lCodMedida);
 							measure = setMeasurementInsert( tramoIndisp.getTsFecFin(), lCodMedida, dPotIndisp, errorBundle, conn  );
 							
@@ -3042,7 +3042,7 @@ public class CenOpeDegeIngeEnergyHelper
 							dPotAux = dPotMax - Math.max( dPotSupPi, dPotAcumPi );
 							dPotDisp = Math.max( 0, dPotAux );
 							// Obtengo el codigo de la medida Potencia Disponible
-							lCodMedida = getCodMedida( ( String ) tramoIndisp.getCodNodoAsociado( ), "POT_DISPONIBLE_PI", conn );
+							lCodMedida = getCodMedida( tramoIndisp.getCodNodoAsociado( ), "POT_DISPONIBLE_PI", conn );
 							Log.getInstance().info("POT DISPONIBLE PI, cod_medida = "+lCodMedida);
 							measure = setMeasurementInsert( tramoIndisp.getTsFecFin(), lCodMedida, dPotDisp, errorBundle, conn  );
 							if ( null != measure ) 
@@ -3066,7 +3066,7 @@ public class CenOpeDegeIngeEnergyHelper
 					// Calculo Potencia Indisponible PMO
 					dPotIndisp = Math.min( dPotMax, Math.max( dPotSupPmo, dPotAcumPmo ) );
 					// Obtengo el codigo de la medida Potencia Indisponible
-					lCodMedida = getCodMedida( ( String ) tramoIndisp.getCodNodoAsociado( ), "POT_INDISPONIBLE_PMO", conn );
+					lCodMedida = getCodMedida( tramoIndisp.getCodNodoAsociado( ), "POT_INDISPONIBLE_PMO", conn );
 					
 					measure = setMeasurementInsert( tramoIndisp.getTsFecFin(), lCodMedida, dPotIndisp, errorBundle, conn  );
 					
@@ -3084,7 +3084,7 @@ public class CenOpeDegeIngeEnergyHelper
 					dPotAux = dPotMax - Math.max( dPotSupPmo, dPotAcumPmo );
 					dPotDisp = Math.max( 0, dPotAux );
 					// Obtengo el codigo de la medida Potencia Disponible
-					lCodMedida = getCodMedida( ( String ) tramoIndisp.getCodNodoAsociado( ), "POT_DISPONIBLE_PMO", conn );
+					lCodMedida = getCodMedida( tramoIndisp.getCodNodoAsociado( ), "POT_DISPONIBLE_PMO", conn );
 					measure = setMeasurementInsert( tramoIndisp.getTsFecFin(), lCodMedida, dPotDisp, errorBundle, conn  );
 					
 					if ( null != measure ) 

@@ -68,7 +68,7 @@ public class CenOpeDegeIngeRelevanteService extends CenOpeStandardService {
      */
     private void executeBusinessImpl(ExecuteObject object) throws CenBusinessRuleException {
         
-        CenOpeDegeIngeRelevanteRequestDOMImpl rq = (CenOpeDegeIngeRelevanteRequestDOMImpl) 
+        CenOpeDegeIngeRelevanteRequestDOMImpl rq =
             (CenOpeDegeIngeRelevanteRequestDOMImpl) object.getRequest();
         ICenOpeDegeIngeRelevanteResult result = null;
         ICenOpeDegeIngeRelevanteResult.Incidencia rsIncidencia = null; 
@@ -140,7 +140,7 @@ public class CenOpeDegeIngeRelevanteService extends CenOpeStandardService {
                     // at least one earlier history row must exist for this incidence. The copy
                     // gets a new id, the new flag, the current user and the current time.
                     CenopeIngeCambiosInc pIngeCambio = 
-                            (CenopeIngeCambiosInc)((CenopeIngeCambiosInc)resul.elementAt(0)).copy();
+                            ((CenopeIngeCambiosInc)resul.elementAt(0)).copy();
                     pIngeCambio.newId(object.getConnection());
                     pIngeCambio.setRelevante(boRelevante);
                     pIngeCambio.setCodUsuarioAct(String.valueOf(rq.getUser().getId()));
@@ -159,7 +159,7 @@ public class CenOpeDegeIngeRelevanteService extends CenOpeStandardService {
                             " WHERE ID_INGE_INCIDENCIA = " + lIdIncidencia + ")"), "");
                     for(int j = 0; j < vCambDet.size(); j++){
                         CenopeIngeCambiosDet pIngeDet = 
-                                (CenopeIngeCambiosDet)((CenopeIngeCambiosDet)vCambDet.get(j)).copy();
+                                ((CenopeIngeCambiosDet)vCambDet.get(j)).copy();
                         pIngeDet.newId(object.getConnection());
                         // Each copied detail row is pointed at the new change header, so the new
                         // history entry carries the same detail rows as the previous one.
@@ -185,7 +185,7 @@ public class CenOpeDegeIngeRelevanteService extends CenOpeStandardService {
                             " WHERE ID_DEGE_DESCARGO = " + lIdIncidencia + ")";
                     Vector resul = CenopeDegeCambiosDesc.search(object.getConnection(), where, "");
                     CenopeDegeCambiosDesc pDegeCambio = 
-                            (CenopeDegeCambiosDesc)((CenopeDegeCambiosDesc)resul.elementAt(0)).copy();
+                            ((CenopeDegeCambiosDesc)resul.elementAt(0)).copy();
                     pDegeCambio.newId(object.getConnection());
                     pDegeCambio.setRelevante(boRelevante);
                     pDegeCambio.setCodUsuarioAct(String.valueOf(rq.getUser().getId()));
@@ -204,7 +204,7 @@ public class CenOpeDegeIngeRelevanteService extends CenOpeStandardService {
                     lNumDet = 0;
                     for(int j = 0; j < vCambDet.size(); j++){
                         CenopeDegeCambiosDet pDegeDet = 
-                                (CenopeDegeCambiosDet)((CenopeDegeCambiosDet)vCambDet.get(j)).copy();
+                                ((CenopeDegeCambiosDet)vCambDet.get(j)).copy();
                         pDegeDet.newId(object.getConnection());
                         pDegeDet.setCodUsuarioAct(String.valueOf(rq.getUser().getId()));
                         pDegeDet.setFecHorActExtended(new java.sql.Date(dFechaActual.getTime()));
@@ -227,7 +227,7 @@ public class CenOpeDegeIngeRelevanteService extends CenOpeStandardService {
 						// newest rows by FEC_HOR_ACT. For example, 3 copied detail rows copy the 3
 						// most recent tramo rows.
 						for (int k = 0; k < lNumDet; k++) {
-							CenopeDegeTramosCambios tramosCamb = (CenopeDegeTramosCambios) listDegesTramos
+							CenopeDegeTramosCambios tramosCamb = listDegesTramos
 									.get(k).copy();
 							tramosCamb.newId(header.getConn());
 							tramosCamb
@@ -270,7 +270,7 @@ public class CenOpeDegeIngeRelevanteService extends CenOpeStandardService {
                                         " WHERE ID_INGE_INCIDENCIA = " + pInge.getIdIngeIncidencia() + ")";
                         resul = CenopeIngeCambiosInc.search(object.getConnection(), where, "");
                         CenopeIngeCambiosInc pIngeCambio = 
-                            (CenopeIngeCambiosInc)((CenopeIngeCambiosInc)resul.elementAt(0)).copy();
+                            ((CenopeIngeCambiosInc)resul.elementAt(0)).copy();
                         pIngeCambio.newId(object.getConnection());
                         pIngeCambio.setRelevante(boRelevante);
                         pIngeCambio.setCodUsuarioAct(String.valueOf(rq.getUser().getId()));
@@ -287,7 +287,7 @@ public class CenOpeDegeIngeRelevanteService extends CenOpeStandardService {
                                         " WHERE ID_INGE_INCIDENCIA = " + pInge.getIdIngeIncidencia() + ")"), "");
                         for(int k = 0; k < vCambDet.size(); k++){
                             CenopeIngeCambiosDet pIngeDet = 
-                                (CenopeIngeCambiosDet)((CenopeIngeCambiosDet)vCambDet.get(k)).copy();
+                                ((CenopeIngeCambiosDet)vCambDet.get(k)).copy();
                             pIngeDet.newId(object.getConnection());
                             pIngeDet.setIdIngeCambiosInc(pIngeCambio.getIdIngeCambiosInc());
                             pIngeDet.setCodUsuarioAct(String.valueOf(rq.getUser().getId()));

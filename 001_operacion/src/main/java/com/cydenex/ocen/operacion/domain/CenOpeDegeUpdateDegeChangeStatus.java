@@ -128,7 +128,7 @@ public class CenOpeDegeUpdateDegeChangeStatus extends CenOpeStandardService {
         conn.setAutoCommit(false);
         
         //seteo la estructura de trabajo
-        CenOpeDegeData estructuraTrabajo = (CenOpeDegeData) new CenOpeDegeData (13);
+        CenOpeDegeData estructuraTrabajo = new CenOpeDegeData (13);
         //cargo los datos desde la request 
         estructuraTrabajo.chargeData(object.getRequest(), header);
         //Inserto en la estructura el IPAddress obtenido desde la Request.
@@ -351,7 +351,7 @@ public class CenOpeDegeUpdateDegeChangeStatus extends CenOpeStandardService {
             ICenOpeDegeModifCamEstadoRequest.FuncionGrupo rqFuncionGrupo = new ICenOpeDegeModifCamEstadoRequest.FuncionGrupo();            
             // The instance created above is replaced by the request's value, which may be null.
             // When it is null, the group function is left unchanged.
-            rqFuncionGrupo  = (ICenOpeDegeModifCamEstadoRequest.FuncionGrupo) rq.getFuncionGrupo();
+            rqFuncionGrupo  = rq.getFuncionGrupo();
             
             if (rqFuncionGrupo != null) {      
                 Long inDegeDescargo = new Long(pDege.getIdDegeDescargo());
@@ -361,10 +361,10 @@ public class CenOpeDegeUpdateDegeChangeStatus extends CenOpeStandardService {
                 // The group function is updated only when a mode is given. The optimistic lock is
                 // optional, and null is passed when it is absent.
                 if (rqFuncionGrupo.getCodModoFuncionam() != null) {
-                    codModoFuncionam = (String) rqFuncionGrupo.getCodModoFuncionam();
+                    codModoFuncionam = rqFuncionGrupo.getCodModoFuncionam();
                     
                     if (rqFuncionGrupo.getOptimistLock() != null) {
-                        codModoOptimistLock = (Long) rqFuncionGrupo.getOptimistLock();
+                        codModoOptimistLock = rqFuncionGrupo.getOptimistLock();
                     }
                     
                     // The user id is passed as text.
@@ -638,7 +638,7 @@ public class CenOpeDegeUpdateDegeChangeStatus extends CenOpeStandardService {
             Log  log       = Log.getInstance(); //manejador del log
 
             //Creo la estructura de Salida.
-            CenOpeDegeModifCamEstadoResultDOMImpl result = (CenOpeDegeModifCamEstadoResultDOMImpl)new CenOpeDegeModifCamEstadoResultDOMImpl();
+            CenOpeDegeModifCamEstadoResultDOMImpl result = new CenOpeDegeModifCamEstadoResultDOMImpl();
 
 			//Cargo los datos en una lista temporal que contiene el idDegeDescargo de la estructura de trabajo
 			ICenOpeDegeModifCamEstadoResult.ListaSal listSalm = new ICenOpeDegeModifCamEstadoResult.ListaSal();
@@ -657,7 +657,7 @@ public class CenOpeDegeUpdateDegeChangeStatus extends CenOpeStandardService {
             tamanio = lista.size();
 
 			//creo los datos del ListaSal
-			listSalm.setIdDegeDescargo(((long)estructuraTrabajo.getIdDegeDescargo()));
+			listSalm.setIdDegeDescargo((estructuraTrabajo.getIdDegeDescargo()));
             
 			// Carga el optimistLock con el valor del descargo del que acaba de modificar.
 			pDege = CenopeDegeDescargos.read(header.getConn(), estructuraTrabajo.getIdDegeDescargo());

@@ -67,7 +67,7 @@ public class CenOpeDegeUpdateDegeNote extends CenOpeStandardService{
 
             // The double cast throws ClassCastException for any other request type, and no catch
             // below handles it, so it reaches the caller unwrapped.
-            final CenOpeDegeModifNoteRequestDOMImpl rq = (CenOpeDegeModifNoteRequestDOMImpl) (CenOpeDegeModifNoteRequestDOMImpl) object.getRequest();
+            final CenOpeDegeModifNoteRequestDOMImpl rq = (CenOpeDegeModifNoteRequestDOMImpl) object.getRequest();
         	ICenOpeDegeModifNoteRequest.Descargo refDescargo=null;
 	        ICenOpeDegeModifNoteResult rs = null;
 
@@ -82,11 +82,11 @@ public class CenOpeDegeUpdateDegeNote extends CenOpeStandardService{
                   rs=new CenOpeDegeModifNoteResultDOMImpl();
                   rs.setUser(rq.getUser());
                 
-                  refDescargo=((ICenOpeDegeModifNoteRequest.Descargo)rq.getDescargo());
+                  refDescargo=(rq.getDescargo());
 
                   // The outage is looked up only by its id. When no row matches, the code below
                   // reports false instead of throwing.
-                  pCenopeDegeDescargos= CenopeDegeDescargos.read(object.getConnection(),((ICenOpeDegeModifNoteRequest.Descargo)refDescargo).getIdDegeDescargo());
+                  pCenopeDegeDescargos= CenopeDegeDescargos.read(object.getConnection(),refDescargo.getIdDegeDescargo());
 
                   // A missing outage is not an error. The result is false and the commit below
                   // still runs.
@@ -122,7 +122,7 @@ public class CenOpeDegeUpdateDegeNote extends CenOpeStandardService{
                      pCenopeDegeDescargos.setCodUsuarioAct(String.valueOf(rq.getUser().getId()));
                      // The lock value comes from the request, not from the row just read, so the
                      // update is tied to the version the client sent.
-                     pCenopeDegeDescargos.setOptimistLock(((ICenOpeDegeModifNoteRequest.Descargo)refDescargo).getOptimistLock());        	
+                     pCenopeDegeDescargos.setOptimistLock(refDescargo.getOptimistLock());        	
                      // The modification time comes from the local clock. The java.sql.Date keeps
                      // the full millisecond value, not only the day.
                      pCenopeDegeDescargos.setFecHorActExtended(new Date(new java.util.Date().getTime()));

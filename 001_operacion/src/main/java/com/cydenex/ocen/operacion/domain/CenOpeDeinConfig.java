@@ -119,7 +119,7 @@ public class CenOpeDeinConfig implements Service {
             // The SQLException text becomes the single argument of the ErrorWhileOperatingDatabase
             // message.
             Object errores[] = {e.toString()};
-            throw new CenBusinessRuleException(-100, "ErrorWhileOperatingDatabase", ((CenOpeResourceBundle)errorBundle).getString("ErrorWhileOperatingDatabase", (Object[])errores));
+            throw new CenBusinessRuleException(-100, "ErrorWhileOperatingDatabase", ((CenOpeResourceBundle)errorBundle).getString("ErrorWhileOperatingDatabase", errores));
         } catch (BusinessRuleException e) {
             logInstance.error( "[" + (new Timestamp(System.currentTimeMillis())).toString() + "]: Error [" + e.toString() + "]");
             throw (e);

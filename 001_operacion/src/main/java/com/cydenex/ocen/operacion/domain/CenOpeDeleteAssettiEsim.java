@@ -59,7 +59,7 @@ public final class CenOpeDeleteAssettiEsim extends CenOpeStandardService {
 
   private void executeBusinessImpl(ExecuteObject object) throws CenBusinessRuleException{
 
-    CenOpeDeleteAssettiEsimRequestDOMImpl REQUEST = (CenOpeDeleteAssettiEsimRequestDOMImpl)(CenOpeDeleteAssettiEsimRequestDOMImpl) object.getRequest();
+    CenOpeDeleteAssettiEsimRequestDOMImpl REQUEST = (CenOpeDeleteAssettiEsimRequestDOMImpl) object.getRequest();
 
     ICenOpeDeleteAssettiEsimResult result = null;
     int    intResult = 0;
@@ -143,12 +143,12 @@ public final class CenOpeDeleteAssettiEsim extends CenOpeStandardService {
       // carries code -100 and the ErrorWhileOperatingDatabase bundle text.
       _logInstance.error("[" + (new java.sql.Timestamp(System.currentTimeMillis())).toString() + "]: Error [" + e.toString() + "]");
       String KEY     = "ErrorWhileOperatingDatabase";
-      String MESSAGE = (String)object.getBundleValue(KEY);
+      String MESSAGE = object.getBundleValue(KEY);
       throw Exception_helper.convertToCenBusinessRuleException(e,_ERROR_BUSSINES_CODE,"ErrorWhileOperatingDatabase",MESSAGE);
     }
     catch(GcgcCorruptedRegisterException e){
       String KEY     = _CORRUPTED_REGISTER;
-      String MESSAGE = (String)object.getBundleValue(KEY);
+      String MESSAGE = object.getBundleValue(KEY);
       throw Exception_helper.convertToCenBusinessRuleException(e,_ERROR_BUSSINES_CODE,_CORRUPTED_REGISTER,MESSAGE);
       }
   }
@@ -171,12 +171,12 @@ public final class CenOpeDeleteAssettiEsim extends CenOpeStandardService {
     catch(SQLException e){
       _logInstance.error("[" + (new java.sql.Timestamp(System.currentTimeMillis())).toString() + "]: Error [" + e.toString() + "]");
       String KEY     = "ErrorWhileOperatingDatabase";
-      String MESSAGE = (String)object.getBundleValue(KEY);
+      String MESSAGE = object.getBundleValue(KEY);
       throw Exception_helper.convertToCenBusinessRuleException(e,_ERROR_BUSSINES_CODE,"ErrorWhileOperatingDatabase",MESSAGE);
     }
     catch(GcgcCorruptedRegisterException e){
       String KEY     = _CORRUPTED_REGISTER;
-      String MESSAGE = (String)object.getBundleValue(KEY);
+      String MESSAGE = object.getBundleValue(KEY);
       throw Exception_helper.convertToCenBusinessRuleException(e,_ERROR_BUSSINES_CODE,_CORRUPTED_REGISTER,MESSAGE);
       }
   }

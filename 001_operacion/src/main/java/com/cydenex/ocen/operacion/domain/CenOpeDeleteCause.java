@@ -144,7 +144,7 @@ public class CenOpeDeleteCause extends CenOpeStandardService {
     catch(InvalidResult e){
 
       String KEY = "InvalidXMLFormat";
-      String MESSAGE = (String)object.getBundleValue(KEY);
+      String MESSAGE = object.getBundleValue(KEY);
       throw Exception_helper.convertToCenBusinessRuleException(e,_ERROR_BUSSINES_CODE,"InvalidXMLFormat",MESSAGE);
     }
 
@@ -152,13 +152,13 @@ public class CenOpeDeleteCause extends CenOpeStandardService {
       logInstance.error("["+(new java.sql.Timestamp(System.currentTimeMillis())).toString()+"]: Error ["+e.toString()+"]");
 
       String KEY = "MissingMandatoryFieldInRequestXML";
-      String MESSAGE = (String)object.getBundleValue(KEY);
+      String MESSAGE = object.getBundleValue(KEY);
       throw Exception_helper.convertToCenBusinessRuleException(e,_ERROR_BUSSINES_CODE,"MissingMandatoryFieldInRequestXML",MESSAGE);
     }
 
     catch(InvalidValueFormatException e){
       String KEY = "InvalidRequestXMLFormat";
-      String MESSAGE = (String)object.getBundleValue(KEY);
+      String MESSAGE = object.getBundleValue(KEY);
       throw Exception_helper.convertToCenBusinessRuleException(e,_ERROR_BUSSINES_CODE,"InvalidRequestXMLFormat",MESSAGE);
     }
 
@@ -166,7 +166,7 @@ public class CenOpeDeleteCause extends CenOpeStandardService {
       logInstance.error("["+(new java.sql.Timestamp(System.currentTimeMillis())).toString()+"]: Error ["+e.toString()+"]");
 
       String KEY = "ErrorWhileOperatingDatabase";
-      String MESSAGE = (String)object.getBundleValue(KEY);
+      String MESSAGE = object.getBundleValue(KEY);
       throw Exception_helper.convertToCenBusinessRuleException(e,_ERROR_BUSSINES_CODE,"ErrorWhileOperatingDatabase",MESSAGE);
     }
     catch(GcgcCorruptedRegisterException e){

@@ -80,7 +80,7 @@ public class CenOpeDeleteConValidDatos extends CenOpeStandardService {
 		//------------------------
 		// Local Variables
 		//------------------------
-		CenOpeDeleteConValidDatosRequestDOMImpl rqREQUEST = (CenOpeDeleteConValidDatosRequestDOMImpl)(CenOpeDeleteConValidDatosRequestDOMImpl)object.getRequest();
+		CenOpeDeleteConValidDatosRequestDOMImpl rqREQUEST = (CenOpeDeleteConValidDatosRequestDOMImpl)object.getRequest();
 		long lonidconfvalmeasure = 0;
 		long lonidconfvalagregator = 0;
 		int nlistDeleteAgregator = 0;

@@ -131,7 +131,7 @@ public class CenOpeDeleteDesvCause extends CenOpeStandardService {
 		
 				
 		//Declare request
-		CenOpeDeleteDesvCauseRequestDOMImpl request = (CenOpeDeleteDesvCauseRequestDOMImpl)(CenOpeDeleteDesvCauseRequestDOMImpl)object.getRequest();
+		CenOpeDeleteDesvCauseRequestDOMImpl request = (CenOpeDeleteDesvCauseRequestDOMImpl)object.getRequest();
 		
 		//Create the Result node
 		ICenOpeDeleteDesvCauseResult.Cause rsCause	 = new ICenOpeDeleteDesvCauseResult.Cause();

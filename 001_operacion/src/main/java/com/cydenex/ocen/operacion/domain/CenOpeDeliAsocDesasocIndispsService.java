@@ -70,7 +70,7 @@ public class CenOpeDeliAsocDesasocIndispsService extends CenOpeStandardService {
         throws CenBusinessRuleException {
 
         // Takes the request
-	    CenOpeDeliAsocDesasocIndispsINRequestDOMImpl rq = (CenOpeDeliAsocDesasocIndispsINRequestDOMImpl) (
+	    CenOpeDeliAsocDesasocIndispsINRequestDOMImpl rq = (
         CenOpeDeliAsocDesasocIndispsINRequestDOMImpl) object.getRequest();
         
 	    // Take request IndispAsoc

@@ -3013,8 +3013,8 @@ public class CenOpeDeliInterfInsert {
 			long userId = Long.parseLong(propiedades.getProperty(_CTE_USER_ID));
 			String userName = propiedades.getProperty(_CTE_USER_NAME);
 			// idioma
-			String languageCode = (String) propiedades.getProperty(_CTE_LANGUAGE_CODE);
-			String countryCode = (String) propiedades.getProperty(_CTE_COUNTRY_CODE);
+			String languageCode = propiedades.getProperty(_CTE_LANGUAGE_CODE);
+			String countryCode = propiedades.getProperty(_CTE_COUNTRY_CODE);
 			// perfil
 			long profileId = Long.parseLong(propiedades.getProperty(_CTE_PROFILE));
 

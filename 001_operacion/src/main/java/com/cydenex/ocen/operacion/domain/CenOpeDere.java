@@ -309,7 +309,7 @@ public class CenOpeDere implements Service
 		Enumeration<Long> eDocs = hDocs.keys();
 		while (eDocs.hasMoreElements())
 		{
-			Long idDoc = (Long)eDocs.nextElement();
+			Long idDoc = eDocs.nextElement();
 	
 			ICenOpeDereRechazoAlternativaResult.Documentos.Documento documento =
 				new ICenOpeDereRechazoAlternativaResult.Documentos.Documento();

@@ -81,7 +81,7 @@ public class CenOpeDereAltaLibro extends CenOpeStandardService
         //----------------------------------------------------------------------
         try {
             // Se obtiene el bloque Datos
-            ICenOpeDereAltaLibroRequest.Datos requestDatos=(ICenOpeDereAltaLibroRequest.Datos) pRequest.getDatos();
+            ICenOpeDereAltaLibroRequest.Datos requestDatos=pRequest.getDatos();
 
            //  inserta el apunte en el libro
             insertLoogBook(requestDatos.getIdDereDescargo(),pExecuteBusiness);

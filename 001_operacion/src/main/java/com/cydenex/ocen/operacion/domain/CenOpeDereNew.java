@@ -91,7 +91,7 @@ public class CenOpeDereNew extends CenOpeStandardService
 	
 	private void executeBusinessImpl( ExecuteObject object ) throws CenBusinessRuleException 
 	{
-		ICenOpeDereAltaRequest		REQUEST = (ICenOpeDereAltaRequest)(ICenOpeDereAltaRequest)object.getRequest();		
+		ICenOpeDereAltaRequest		REQUEST = (ICenOpeDereAltaRequest)object.getRequest();		
 		CenopeDereDescargos pCenopeDereDescargos = null;
 		ICenOpeDereAltaResult.Datos rDatos = null;
 		ICenOpeDereAltaResult result = null;
@@ -99,7 +99,7 @@ public class CenOpeDereNew extends CenOpeStandardService
 		
 		try
 		{
-			ResourceBundle errorBundle = (ResourceBundle)object.getBundle();
+			ResourceBundle errorBundle = object.getBundle();
 			ICenOpeDereAltaRequest.Datos datosDere = REQUEST.getDatos();
 			
 			// Validation runs before any insert, so a missing mandatory field stops the request
@@ -628,7 +628,7 @@ public class CenOpeDereNew extends CenOpeStandardService
 		catch (GcgcCorruptedRegisterException e)
 		{
 			String KEY = _CORRUPTED_REGISTER;
-			String MESSAGE = (String)object.getBundleValue(KEY);
+			String MESSAGE = object.getBundleValue(KEY);
 			throw Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, _CORRUPTED_REGISTER, MESSAGE);
 		}
 	}

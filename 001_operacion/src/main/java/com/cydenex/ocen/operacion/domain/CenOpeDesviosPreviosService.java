@@ -74,7 +74,7 @@ private static void executeBusinessImpl(ExecuteObject object) throws CenBusiness
 
 	try{ 	
 
-		request= (com.cydenex.ocen.operacion.servlets.CenOpeDesviosPreviosRequestDOMImpl) 
+		request=
 			(com.cydenex.ocen.operacion.servlets.CenOpeDesviosPreviosRequestDOMImpl)object.getRequest();
 		rqGlobal = request.getGlobal();
 
@@ -164,7 +164,7 @@ private static String processDesviation(ExecuteObject object,
 	if (!lstErrors.isEmpty()){
 		// Only the first message is returned. Validation messages come before any message from a
 		// caught exception.
-		stError = (String)lstErrors.get(0);
+		stError = lstErrors.get(0);
 	}
 			
 	return stError;
@@ -197,7 +197,7 @@ private static boolean passValidation(ExecuteObject object, CenopeDesvDesviosPre
 		Log.getInstance().trace("Error no existe el la up en CENBDT_IT_UP con ID_UP_SEC = " + idUpSec);
 
 	} else {
-		cenbdtitup = (CenbdtItUp) lstFindUp.get(0);
+		cenbdtitup = lstFindUp.get(0);
 
 		// A null IdUpSec also fails validation, but only a null IdSecElemFiliera adds a message.
 		if (cenbdtitup.isNullIdSecElemFiliera()|| cenbdtitup.isNullIdUpSec()){
@@ -219,7 +219,7 @@ private static boolean passValidation(ExecuteObject object, CenopeDesvDesviosPre
 	}
 	
 	if (boPass) {
-		cenbdtitup = (CenbdtItUp) lstFindUp.get(0);
+		cenbdtitup = lstFindUp.get(0);
 		dateIni = cenbdtitup.getFecHorDiv();
 		dateEnd = cenbdtitup.getFecHorDfv();
 		

@@ -79,7 +79,7 @@ public class CenOpeDocsHelper
         {
         	obQueryValue[0][0] = lDocum;
         	obQueryValue[0][1] = CenOpeShared.getOpeEntityDere();	
-        	vecQS = (List) CenOpeQuerySystemHelper.callQuerySystem(obQueryValue, strMethod, header);
+        	vecQS = CenOpeQuerySystemHelper.callQuerySystem(obQueryValue, strMethod, header);
 			if (vecQS != null)
 			{
 				List queryNumberOne = (List) vecQS.get(0);

@@ -95,7 +95,7 @@ public class CenOpeGestIndInstInsertComment extends CenOpeStandardService {
 	private static void executeBusinessImpl(ExecuteObject executeObject)
 	throws CenBusinessRuleException  {
 
-		CenOpeGestIndInstInsertCommentRequestDOMImpl REQUEST = (CenOpeGestIndInstInsertCommentRequestDOMImpl)(CenOpeGestIndInstInsertCommentRequestDOMImpl) executeObject.getRequest();
+		CenOpeGestIndInstInsertCommentRequestDOMImpl REQUEST = (CenOpeGestIndInstInsertCommentRequestDOMImpl) executeObject.getRequest();
 		ICenOpeGestIndInstInsertCommentResult.Comment rIndInst = null;
 		ICenOpeGestIndInstInsertCommentResult result = null;
 		Log logInstance = Log.getInstance();

@@ -275,7 +275,7 @@ public class CenOpeGestIndInstOptimize extends CenOpeStandardService
     }catch (BusinessRuleException ex){
         // Every failure is rethrown as CenBusinessRuleException with code -100; a business rule
         // error passes its own description as both key and message.
-        throw new CenBusinessRuleException(_ERROR_BUSSINES_CODE,(String)ex.getErrorDescription(),(String)ex.getErrorDescription());
+        throw new CenBusinessRuleException(_ERROR_BUSSINES_CODE,ex.getErrorDescription(),ex.getErrorDescription());
     }catch (InvalidRequest e){
       String Key = _INVALID_XML_FORMAT;
       String MESSAGE = String_helper.format(object.getBundleValue(_INVALID_XML_FORMAT),new Integer(_INPUT));
@@ -298,7 +298,7 @@ public class CenOpeGestIndInstOptimize extends CenOpeStandardService
       // The text is built from the _UPDATE key and _TABLE_NAME for any SQLException raised in this
       // service.
       String MESSAGE = String_helper.format(object.getBundleValue(_CANT_MAKE_ACTION_IN_TABLE),
-                        object.getBundleValue(strAction),(String)_TABLE_NAME);
+                        object.getBundleValue(strAction),_TABLE_NAME);
       //conversion exception
       throw Exception_helper.convertToCenBusinessRuleException(e,_ERROR_BUSSINES_CODE,KEY,MESSAGE);
     }catch (InvalidResult ex){

@@ -84,7 +84,7 @@ public class CenOpeGestIndInstUpdate extends CenOpeStandardService {
 	 */
 	private static void executeBusinessImpl(ExecuteObject executeObject)
 	throws CenBusinessRuleException  {
-		CenOpeGestIndInstUpdateRequestDOMImpl REQUEST = (CenOpeGestIndInstUpdateRequestDOMImpl)(CenOpeGestIndInstUpdateRequestDOMImpl) executeObject.getRequest();
+		CenOpeGestIndInstUpdateRequestDOMImpl REQUEST = (CenOpeGestIndInstUpdateRequestDOMImpl) executeObject.getRequest();
 		ICenOpeGestIndInstUpdateResult.IndInst rIndInst = null;
 		ICenOpeGestIndInstUpdateResult result = null;
 		Log logInstance = Log.getInstance();

@@ -177,7 +177,7 @@ public class CenOpeGetIndInstInge extends CenOpeStandardService {
 		
 		// The request must be the DOM implementation, otherwise the cast throws
 		// ClassCastException.
-		CenOpeGetIndInstIngeRequestDOMImpl rqREQUEST = (CenOpeGetIndInstIngeRequestDOMImpl) 
+		CenOpeGetIndInstIngeRequestDOMImpl rqREQUEST =
 		(CenOpeGetIndInstIngeRequestDOMImpl) object.getRequest();
 		ICenOpeGetIndInstIngeResult.Global global = null;
 		ICenOpeGetIndInstIngeResult rs = null;
@@ -370,7 +370,7 @@ public class CenOpeGetIndInstInge extends CenOpeStandardService {
 					rqREQUEST.getCountry().getCountryCode());
 			querySystem.setConnection(object.getConnection());
 			querySystem.execute();
-			rsQuery = (ResultSet) querySystem.getResultSet(QS_QUERY);
+			rsQuery = querySystem.getResultSet(QS_QUERY);
 			
 
 			long lidIndInst = 0;
@@ -487,14 +487,14 @@ public class CenOpeGetIndInstInge extends CenOpeStandardService {
 								strwhere = "ID_IND_INST = '" + lidIndInst + '\'';
 								// Each accepted INIM row costs extra lookups, one per related
 								// table, so the number of queries grows with the number of rows.
-								Vector vIninRelIndInst = (Vector) CenopeIninRelIndInst.search(object.getConnection(), strwhere, ""); 
+								Vector vIninRelIndInst = CenopeIninRelIndInst.search(object.getConnection(), strwhere, ""); 
 								if (!vIninRelIndInst.isEmpty())
 									row.setIndInin(1L);
 								if (vIninRelIndInst.isEmpty())
 									row.setIndInin(0L);
 	
 								// Marca el indicador INIM (GESTIÓN) de Vertidos (SFIOSRO)
-								Vector vGestIndInst = (Vector) CenopeGestIndInst.search(object.getConnection(), strwhere, ""); 
+								Vector vGestIndInst = CenopeGestIndInst.search(object.getConnection(), strwhere, ""); 
 								// IndSfioro is set only when a management record exists, and only
 								// the first match is used. Otherwise the row keeps its default.
 								if (!vGestIndInst.isEmpty())
@@ -525,7 +525,7 @@ public class CenOpeGetIndInstInge extends CenOpeStandardService {
 								strwhere = "ID_INGE_INCIDENCIA = '" + lidIndInst + '\'';
 								// An INGE row is marked as having spills when any spill record
 								// references its incidence id.
-								Vector vVertidos = (Vector) CenopeVertiInge.search(object.getConnection(), strwhere, ""); 
+								Vector vVertidos = CenopeVertiInge.search(object.getConnection(), strwhere, ""); 
 								if (!vVertidos.isEmpty())
 									row.setIndSfioro(1L);
 								if (vVertidos.isEmpty())
@@ -535,7 +535,7 @@ public class CenOpeGetIndInstInge extends CenOpeStandardService {
 								strwhere = "ID_INCIDENCIA_GEN = '" + lidIndInst + '\'';
 								// IndInin is 1 when at least one relation record points to this
 								// general incidence.
-								Vector vIninRelInge = (Vector) CenopeIninRelInge.search(object.getConnection(), strwhere, ""); 
+								Vector vIninRelInge = CenopeIninRelInge.search(object.getConnection(), strwhere, ""); 
 								if (!vIninRelInge.isEmpty())
 									row.setIndInin(1L);
 								if (vIninRelInge.isEmpty())
@@ -544,7 +544,7 @@ public class CenOpeGetIndInstInge extends CenOpeStandardService {
 								// Marca el indicador de tipo incidencia causada para el registro (CENOPE_DEGE_DETALLE)
 								// Las comillas simples del código se duplican para no romper el literal SQL
 								strwhere = "COD_DEGE_DESCARGOS_USU = '" + (strcodIndInst == null ? null : strcodIndInst.replace("'", "''")) + '\'';
-								Vector vDegeDetalle = (Vector) CenopeDegeDetalle.search(object.getConnection(), strwhere, ""); 
+								Vector vDegeDetalle = CenopeDegeDetalle.search(object.getConnection(), strwhere, ""); 
 								// Origen1 takes the INGE detail id only when both a DEGE detail
 								// matching the code and an INGE detail for the incidence exist. If
 								// the DEGE detail exists but no INGE detail does, Origen1 is left
@@ -552,7 +552,7 @@ public class CenOpeGetIndInstInge extends CenOpeStandardService {
 								if (!vDegeDetalle.isEmpty())
 								{
 									strwhere = "ID_INGE_INCIDENCIA = '" + lidIndInst + '\'';
-									Vector vIngeDetalle = (Vector) CenopeIngeDetalle.search(object.getConnection(), strwhere, ""); 
+									Vector vIngeDetalle = CenopeIngeDetalle.search(object.getConnection(), strwhere, ""); 
 									if (!vIngeDetalle.isEmpty())
 									{
 										CenopeIngeDetalle cenopeIngeDetalle = (CenopeIngeDetalle) vIngeDetalle.get(0);
@@ -661,7 +661,7 @@ public class CenOpeGetIndInstInge extends CenOpeStandardService {
 						rqREQUEST.getCountry().getCountryCode());
 				querySystem.setConnection(object.getConnection());
 				querySystem.execute();
-				rsQueryTramos = (ResultSet) querySystem.getResultSet(QS_QUERY_TRAMOS);
+				rsQueryTramos = querySystem.getResultSet(QS_QUERY_TRAMOS);
 	
 				while (rsQueryTramos.next()) {
 					// Si hay grupos informados filtrar por ellos

@@ -171,7 +171,7 @@ public class CenOpeGraphRender_Helper
 					int year = cal.get(Calendar.YEAR);
 					// Integer division of day-of-year by 7, plus one. Day 20 gives 3, day 6 gives
 					// 1 and is raised to 2, day 365 gives 53 and is lowered to 51.
-					int week = (int)( cal.get(Calendar.DAY_OF_YEAR) / 7) + 1;
+					int week = ( cal.get(Calendar.DAY_OF_YEAR) / 7) + 1;
 					/*		Si la semana del a?o es menor que 2 o mayor que 51
 					 *		se acota a 2 o 51 respectivamente.
 					 */		

@@ -207,8 +207,8 @@ public class CenOpeInGe implements MIMEService {
 		String DB = null;
 		try {
 			String methodName;
-			Language language = (Language) rq.getLanguage();
-			Country country = (Country) rq.getCountry();
+			Language language = rq.getLanguage();
+			Country country = rq.getCountry();
 			method = rq.getMethod();
 			methodName = rq.getMethod().getMethodName();
 
@@ -721,10 +721,10 @@ public class CenOpeInGe implements MIMEService {
 			ICenOpeInGeUpdateResult.Validations rsVal = new ICenOpeInGeUpdateResult.Validations();
 			for (int i = 0; i < incidencia.getListaPdPs().size(); i++) {
 				ICenOpeInGeUpdateResult.Validations.Pdp rsPdP = new ICenOpeInGeUpdateResult.Validations.Pdp();
-				rsPdP.setAnio(((CenopePdpPresupuestos) incidencia.getListaPdPs().get(i)).getAnio());
-				rsPdP.setCode(((CenopePdpPresupuestos) incidencia.getListaPdPs().get(i)).getCodigoPdp());
+				rsPdP.setAnio((incidencia.getListaPdPs().get(i)).getAnio());
+				rsPdP.setCode((incidencia.getListaPdPs().get(i)).getCodigoPdp());
 				rsPdP.setState(vertiHelper
-						.getDesEstadoPdP(((CenopePdpPresupuestos) incidencia.getListaPdPs().get(i)).getIdEstado()));
+						.getDesEstadoPdP((incidencia.getListaPdPs().get(i)).getIdEstado()));
 				rsVal.addPdp(rsPdP);
 			}
 

@@ -183,7 +183,7 @@ public class CenOpeInGeIndisp implements Service
 
             DB = CenFilePropertiesHelper.getProfileNameOPE(errorBundle);
             dbPool = Pool.getInstance();
-            conn = ( Connection )dbPool.getConnection( DB, this.getClass().getName( ) );
+            conn = dbPool.getConnection( DB, this.getClass().getName( ) );
             conn.setAutoCommit(false);
 
              /* ------------------------- InsertIndisp -------------------------*/
@@ -464,7 +464,7 @@ public class CenOpeInGeIndisp implements Service
 
         ICenOpeInGeIndispRequest.IndispList insertIndispList = insertIndispRq.getIndispList();
 
-        intSize = (int)insertIndispList.getIndispRegCount();
+        intSize = insertIndispList.getIndispRegCount();
         
         //Obtenemos el margen de tiempo, para hacer las comprobaciones de fecha
         vecDesc = CenOpeConfParamHelper.getParamDescs(header, ID_MODULE, "MIN_VAL");
@@ -638,7 +638,7 @@ public class CenOpeInGeIndisp implements Service
             if (strJavaHome == null) {
                 // Stronger smarts needed?
                 // Search relative to java.home?
-                strJavaHome = (String) properties.getProperty("java.home");
+                strJavaHome = properties.getProperty("java.home");
             }
 
             String strJavaClassPath = properties.getProperty("java.class.path");
@@ -648,7 +648,7 @@ public class CenOpeInGeIndisp implements Service
             String strJavaIndisp;
             String strJavaProp;
             String strHttpsProtocols;
-            props_sec =(Properties)PropertiesLoader.getInstance().getProperties(_OCEN_OPE_GENERAL_PROP);
+            props_sec =PropertiesLoader.getInstance().getProperties(_OCEN_OPE_GENERAL_PROP);
             strFilePropClassPath = props_sec.getProperty(_CLASSPATH_SEND_INDISP_WS_PROP);
             log.trace("File_Properties = " + strFilePropClassPath);
             strJavaIndisp= props_sec.getProperty(_JAVA_INDISP);
@@ -1085,7 +1085,7 @@ public class CenOpeInGeIndisp implements Service
 
         ICenOpeInGeIndispAvisoRequest.IndispList indAvisoList = indispAvisoRq.getIndispList();
 
-        intSize = (int)indAvisoList.getIndispRegCount();
+        intSize = indAvisoList.getIndispRegCount();
 
         for (intCount = 0; intCount < intSize; intCount++)
         {
@@ -1754,7 +1754,7 @@ public class CenOpeInGeIndisp implements Service
         
         ICenOpeIndispSinIngeRequest.IndispList insertIndispList = insertIndispRq.getIndispList();  
 
-        intSize = (int)insertIndispList.getIndispRegCount();
+        intSize = insertIndispList.getIndispRegCount();
   	  	ICenOpeIndispSinIngeRequest.IndispList.IndispReg insertIndispReg = new ICenOpeIndispSinIngeRequest.IndispList.IndispReg();
 
          
@@ -1859,7 +1859,7 @@ public class CenOpeInGeIndisp implements Service
             if (strJavaHome == null) {
                 // Stronger smarts needed?
                 // Search relative to java.home?
-                strJavaHome = (String) properties.getProperty("java.home");
+                strJavaHome = properties.getProperty("java.home");
             }
 
             String strJavaClassPath = properties.getProperty("java.class.path");
@@ -1867,7 +1867,7 @@ public class CenOpeInGeIndisp implements Service
             Properties props_sec;
             String strFilePropClassPath;
             String strJavaProp;
-            props_sec =(Properties)PropertiesLoader.getInstance().getProperties(_OCEN_OPE_GENERAL_PROP);
+            props_sec =PropertiesLoader.getInstance().getProperties(_OCEN_OPE_GENERAL_PROP);
             strFilePropClassPath = props_sec.getProperty(_CLASSPATH_SEND_INDISP_WS_PROP);
             log.trace("File_Properties = " + strFilePropClassPath);
             strJavaIndisp= props_sec.getProperty(_JAVA_INDISP);

@@ -465,7 +465,7 @@ public class CenOpeInGeIndispInsertFromFile extends CenOpeStandardService {
 			_cenopeIngeIndisp.setIndAjeno(false);
 
 			//Setting the incidence by means the unit.
-			ingeDetalle = (CenopeIngeDetalle)CenopeIngeDetalle.read(object.getConnection(), 
+			ingeDetalle = CenopeIngeDetalle.read(object.getConnection(), 
 					this._lIdDetalleInge);
 			// When the detail row is missing, the incidence is left unset.
 			if (ingeDetalle != null) {

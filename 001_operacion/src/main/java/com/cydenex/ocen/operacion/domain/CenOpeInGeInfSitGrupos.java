@@ -219,7 +219,7 @@ public class CenOpeInGeInfSitGrupos extends CenOpeStandardService {
         objIndisp = new Object[_NUMBER_COLUMNS_QS];
         // objIndisp refers to the row inside objValues, so the array allocated just above is never
         // used.
-        objIndisp = (Object[]) objValues[i];
+        objIndisp = objValues[i];
 
         rRow.setCodigoCentral("" + objIndisp[_POS_COD_CENTRAL]);
 
@@ -373,7 +373,7 @@ public class CenOpeInGeInfSitGrupos extends CenOpeStandardService {
       // later steps produce a result with no rows.
       if (listIncidences != null && !listIncidences.isEmpty()) {
         // Contando cada lista
-        int INT_ROWS = (int) listIncidences.size();
+        int INT_ROWS = listIncidences.size();
         // Reservando espacio para el vector de indisponibilidades
         objIncidences = new Object[INT_ROWS][_NUMBER_COLUMNS_QS];
         // Recuperando los datos del query system
@@ -381,7 +381,7 @@ public class CenOpeInGeInfSitGrupos extends CenOpeStandardService {
           // Reservando espacio para guardar un registro.
           objRow = new Object[_NUMBER_COLUMNS_QS];
           // The query row itself is stored, and the array allocated just above is discarded.
-          objRow = (Object[]) (Object[]) ((Vector) listIncidences).elementAt(i);
+          objRow = (Object[]) ((Vector) listIncidences).elementAt(i);
 
           // Cargando registro dentro de la matriz de incidencias
           objIncidences[i] = objRow;

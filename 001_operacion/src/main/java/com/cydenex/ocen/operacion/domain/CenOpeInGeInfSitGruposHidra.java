@@ -134,29 +134,29 @@ public void executeBusiness(ExecuteObject object) throws CenBusinessRuleExceptio
 				result.setUser(request.getUser());
 			} catch (BusinessRuleException e) {
 				// The business rule description is used both as the error text and as the message.
-				throw new CenBusinessRuleException(-100, ((BusinessRuleException) e).getErrorDescription(), ((BusinessRuleException) e).getErrorDescription());
+				throw new CenBusinessRuleException(-100, e.getErrorDescription(), e.getErrorDescription());
 			}catch (InvalidResult e) {
 				// The message argument is 1 for result errors and 0 for request errors.
 				MESSAGE= String_helper.format(object.getBundleValue(_ERROR_XML), new Integer(1));
-				throw Exception_helper.convertToCenBusinessRuleException((InvalidResult) e, -100, _ERROR_XML, MESSAGE);
+				throw Exception_helper.convertToCenBusinessRuleException(e, -100, _ERROR_XML, MESSAGE);
 			}catch (InvalidRequest e) {
 				MESSAGE= String_helper.format(object.getBundleValue(_ERROR_XML), new Integer(0));
-				throw Exception_helper.convertToCenBusinessRuleException((InvalidRequest) e, -100, _ERROR_XML, MESSAGE);
+				throw Exception_helper.convertToCenBusinessRuleException(e, -100, _ERROR_XML, MESSAGE);
 			}catch (MissingMandatoryFieldException e) {
 				MESSAGE= String_helper.format(object.getBundleValue(_ERROR_XML_MissingMandatoryField), new Integer(0));
-				throw Exception_helper.convertToCenBusinessRuleException((MissingMandatoryFieldException) e, -100,_ERROR_XML_MissingMandatoryField,MESSAGE);
+				throw Exception_helper.convertToCenBusinessRuleException(e, -100,_ERROR_XML_MissingMandatoryField,MESSAGE);
 			}catch (InvalidValueFormatException e) {
 				MESSAGE= String_helper.format(object.getBundleValue(_ERROR_XML), new Integer(0));
-				throw Exception_helper.convertToCenBusinessRuleException((InvalidValueFormatException) e, -100,_ERROR_XML, MESSAGE);
+				throw Exception_helper.convertToCenBusinessRuleException(e, -100,_ERROR_XML, MESSAGE);
 			} catch (GcqsQuerySystemException e) {
 				MESSAGE= String_helper.format(object.getBundleValue(_ERROR_QS), new Integer(0));
-				throw Exception_helper.convertToCenBusinessRuleException((GcqsQuerySystemException)e,-100,_ERROR_QS,MESSAGE);		
+				throw Exception_helper.convertToCenBusinessRuleException(e,-100,_ERROR_QS,MESSAGE);		
 			} catch (SQLException e) {
 				MESSAGE= String_helper.format(object.getBundleValue(_ERROR_SQL), new Integer(0));
-				throw Exception_helper.convertToCenBusinessRuleException((SQLException)e,-100,_ERROR_SQL,MESSAGE);
+				throw Exception_helper.convertToCenBusinessRuleException(e,-100,_ERROR_SQL,MESSAGE);
 			} catch (GcgcCorruptedRegisterException e) {
 				MESSAGE= String_helper.format(object.getBundleValue(_ERROR_QS), new Integer(0));
-				throw Exception_helper.convertToCenBusinessRuleException((GcgcCorruptedRegisterException)e,-100,_ERROR_QS,MESSAGE);
+				throw Exception_helper.convertToCenBusinessRuleException(e,-100,_ERROR_QS,MESSAGE);
 			}
 		}
 
@@ -192,7 +192,7 @@ private static ICenOpeInGeInfSitGruposHidraResult getResultValues(Object[][] obj
 			rRow = new ICenOpeInGeInfSitGruposHidraResult.Reg();
 
 			objIndisp = new Object[_NUMBER_COLUMNS_QS];
-			objIndisp = (Object[]) objValues[i];
+			objIndisp = objValues[i];
 
 			if (objIndisp[_POS_ID_DERIV]==null) {
 				valueString = "";

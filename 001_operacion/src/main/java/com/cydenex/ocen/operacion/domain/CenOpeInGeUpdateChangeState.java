@@ -92,7 +92,7 @@ private void executeBusinessImpl(ExecuteObject object) throws CenBusinessRuleExc
 	ICenOpeIngeUpdateChangeStateResult rs = null;
 	
 	ICenOpeIngeUpdateChangeStateRequest rq = 
-		(ICenOpeIngeUpdateChangeStateRequest) ((ICenOpeIngeUpdateChangeStateRequest) (object.getRequest()));
+		(ICenOpeIngeUpdateChangeStateRequest) (object.getRequest());
   ICenOpeIngeUpdateChangeStateRequest.CenOpeInGeUpdate rqIngeUpdate=null;
   ICenOpeIngeUpdateChangeStateRequest.CenOpeInGeEstado rqIngeEstado=null;
 

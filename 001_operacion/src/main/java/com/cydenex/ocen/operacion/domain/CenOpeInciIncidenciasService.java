@@ -150,7 +150,7 @@ public class CenOpeInciIncidenciasService extends CenOpeStandardService {
 			header.setErrBundle((CenOpeResourceBundle) object.getBundle());
 
 			if (sMethod.compareTo("CenOpeInciIncidencias") == 0){
-				CenOpeInciIncidenciasRequestDOMImpl rqIncidencia = (CenOpeInciIncidenciasRequestDOMImpl)(CenOpeInciIncidenciasRequestDOMImpl) object.getRequest();
+				CenOpeInciIncidenciasRequestDOMImpl rqIncidencia = (CenOpeInciIncidenciasRequestDOMImpl) object.getRequest();
 				rs = insertInciIncidencia(header, rqIncidencia, object);
 			}else if (sMethod.compareTo("CenOpeInciIncidenciasDelete") == 0){
 				// The delete and comment requests are rebuilt from the request document, while the

@@ -94,7 +94,7 @@ public class CenOpeIndispAltaModIndispService extends CenOpeStandardService {
     
   private void executeBusinessImpl( ExecuteObject executeObject ) throws CenBusinessRuleException
   {
-    CenOpeIndispAltaModINRequestDOMImpl rq = (CenOpeIndispAltaModINRequestDOMImpl)((CenOpeIndispAltaModINRequestDOMImpl) executeObject.getRequest() );
+    CenOpeIndispAltaModINRequestDOMImpl rq = (CenOpeIndispAltaModINRequestDOMImpl) executeObject.getRequest() ;
     ICenOpeIndispAltaModINRequest.Indisp rqIndisp = null;
     ICenOpeIndispAltaModOUTResult rs = null;
     ICenOpeIndispAltaModOUTResult.Indisp rsIndisp = null;
@@ -134,7 +134,7 @@ public class CenOpeIndispAltaModIndispService extends CenOpeStandardService {
       
       int numIndisp = rq.getIndispCount();
       for (int i=0; i<numIndisp; i++) {
-          rqIndisp = (ICenOpeIndispAltaModINRequest.Indisp)rq.getIndisp(i);
+          rqIndisp = rq.getIndisp(i);
           rsIndisp = new ICenOpeIndispAltaModOUTResult.Indisp();
           booNuevo = false;
           booLineaOrZona = false;

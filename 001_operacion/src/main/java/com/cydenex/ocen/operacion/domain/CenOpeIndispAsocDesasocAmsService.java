@@ -92,7 +92,7 @@ public class CenOpeIndispAsocDesasocAmsService extends CenOpeStandardService
     {   
         // The request must be the DOM implementation; any other request type fails this cast with
         // a ClassCastException, which none of the catch blocks below handle.
-        CenOpeIndispAsocDesasocAMsINRequestDOMImpl rq =(CenOpeIndispAsocDesasocAMsINRequestDOMImpl)(CenOpeIndispAsocDesasocAMsINRequestDOMImpl) object.getRequest();
+        CenOpeIndispAsocDesasocAMsINRequestDOMImpl rq =(CenOpeIndispAsocDesasocAMsINRequestDOMImpl) object.getRequest();
         ICenOpeIndispAsocDesasocAMsINRequest.AMAsoc rqAMAsoc = null;
         ICenOpeIndispAsocDesasocAMsINRequest.AMDesasoc rqAMDesasoc = null;
         ICenOpeIndispAsocDesasocAMsOUTResult rs = null;

@@ -80,7 +80,7 @@ public class CenOpeIndispAsocDesasocDelisService extends CenOpeStandardService
     {   
         // The request must be the DOM implementation; any other type fails this cast with a
         // ClassCastException, which no catch block handles.
-        CenOpeIndispAsocDesasocDelisINRequestDOMImpl rq =(CenOpeIndispAsocDesasocDelisINRequestDOMImpl)(CenOpeIndispAsocDesasocDelisINRequestDOMImpl) object.getRequest();
+        CenOpeIndispAsocDesasocDelisINRequestDOMImpl rq =(CenOpeIndispAsocDesasocDelisINRequestDOMImpl) object.getRequest();
         ICenOpeIndispAsocDesasocDelisINRequest.DeliAsoc rqDeliAsoc = null;
         ICenOpeIndispAsocDesasocDelisINRequest.DeliDesasoc rqDeliDesasoc = null;
         ICenOpeIndispAsocDesasocDelisOUTResult rs = null;

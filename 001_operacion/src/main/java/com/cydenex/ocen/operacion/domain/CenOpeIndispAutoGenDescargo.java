@@ -150,7 +150,7 @@ public class CenOpeIndispAutoGenDescargo {
 							if(pOldIndisp.getTipoInstalacion().equals(CenOpeShared.getProcessAlaIndispLineaType()) && booDeleteLinea){
 								if (booDeleteLinea){
 									vListIndispLinea.add(pOldIndisp.getIdIndisp());
-									Log.getInstance().trace("Indisponibilidad de tipo Linea no tratada. COD_INDISP = " + ((CenopeIndispIndisp)pOldIndisp).getCodIndisp());
+									Log.getInstance().trace("Indisponibilidad de tipo Linea no tratada. COD_INDISP = " + pOldIndisp.getCodIndisp());
 								}
 							} else {
 	

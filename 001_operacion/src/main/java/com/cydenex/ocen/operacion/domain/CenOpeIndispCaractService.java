@@ -63,7 +63,7 @@ public class CenOpeIndispCaractService extends CenOpeStandardService {
      * recorded and rethrown with its own description.
      */
     private void executeBusinessImpl(ExecuteObject object) throws CenBusinessRuleException {
-        CenOpeIndispCaracterizacionINRequestDOMImpl rq = (CenOpeIndispCaracterizacionINRequestDOMImpl)(CenOpeIndispCaracterizacionINRequestDOMImpl)object.getRequest();        
+        CenOpeIndispCaracterizacionINRequestDOMImpl rq = (CenOpeIndispCaracterizacionINRequestDOMImpl)object.getRequest();        
         ICenOpeIndispCaracterizacionINRequest.Indisp rqIndisp = null;
         ICenOpeIndispCaracterizacionOUTResult rs = null;
         ICenOpeIndispCaracterizacionOUTResult.Indisp rsIndisp = null;

@@ -975,13 +975,13 @@ public class CenOpeIndispCaracterizacionBatch
           }
           //g.- Start Date
           objDataIndisp.setStartDate(new Timestamp(
-            ((java.util.Date)(java.util.Date)record[6]).getTime()));
+            ((java.util.Date)record[6]).getTime()));
 
           Log.getInstance().trace("@ Start Date = " + record[6].toString());
 
           //h.- End Date
           objDataIndisp.setEndDate(new Timestamp(
-            ((java.util.Date)(java.util.Date)record[7]).getTime()));
+            ((java.util.Date)record[7]).getTime()));
 
           Log.getInstance().trace("@ End Date = " + record[7].toString());
 

@@ -62,7 +62,7 @@ public class CenOpeIndispObtenerOTs extends CenOpeStandardService {
 
 	private void executeBusinessImpl( ExecuteObject executeObject )throws CenBusinessRuleException
 	{
-		CenOpeIndispObtenerOTsINRequestDOMImpl  rq 				   = ( CenOpeIndispObtenerOTsINRequestDOMImpl )( CenOpeIndispObtenerOTsINRequestDOMImpl )executeObject.getRequest();
+		CenOpeIndispObtenerOTsINRequestDOMImpl  rq 				   = ( CenOpeIndispObtenerOTsINRequestDOMImpl )executeObject.getRequest();
 		ICenOpeIndispObtenerOTsINRequest.OT   	rqIdIndisp	   = null;
 		ICenOpeIndispObtenerOTsOUTResult 		rs 							= null;
 		String   								sWhere 						= "";
@@ -79,14 +79,14 @@ public class CenOpeIndispObtenerOTs extends CenOpeStandardService {
 
 			rs = new CenOpeIndispObtenerOTsOUTResultDOMImpl();
 			rs.setUser(rq.getUser());
-			rqIdIndisp       = ( ICenOpeIndispObtenerOTsINRequest.OT )rq.getOT();
+			rqIdIndisp       = rq.getOT();
 
 			if (rqIdIndisp.existsIdIndisp())
 			{
 				sWhere 		  = "ID_INDISP = " + rqIdIndisp.getIdIndisp().longValue();
 				// The filter is built from longValue(), so it holds only a number and never
 				// request text.
-				vAux 		  = (Vector)CenopeIndispOt.search( executeObject.getConnection(), sWhere,"");
+				vAux 		  = CenopeIndispOt.search( executeObject.getConnection(), sWhere,"");
 			}
 			else
 			{
@@ -260,7 +260,7 @@ public class CenOpeIndispObtenerOTs extends CenOpeStandardService {
 			// Only the first matching link row is used. When none matches, the node is still
 			// added, but without optimistic lock, principal flag or link id. The filter above
 			// unboxes column 9, so that column must be non-null.
-			vAuxiliar = (Vector)CenopeIndispOt.search( executeObject.getConnection(), sWhere, "" );
+			vAuxiliar = CenopeIndispOt.search( executeObject.getConnection(), sWhere, "" );
 
 			if (! vAuxiliar.isEmpty())
 			{

@@ -59,7 +59,7 @@ public class CenOpeIndispValidateIndispService extends CenOpeStandardService {
 	private void executeBusinessImpl(ExecuteObject poObject) throws CenBusinessRuleException {		
 		//Getting request data:
 		CenOpeIndispValidateIndispRequestDOMImpl rqCenOpeIndispValidateIndispRequestDOMImpl = 
-			(CenOpeIndispValidateIndispRequestDOMImpl) (CenOpeIndispValidateIndispRequestDOMImpl) poObject.getRequest();	
+			(CenOpeIndispValidateIndispRequestDOMImpl) poObject.getRequest();	
 		ICenOpeIndispValidateIndispRequest.Indisp rqIndispsIndisp = null;
 		ICenOpeIndispValidateIndispResult rs = null;
 		ICenOpeIndispValidateIndispResult.Indisp rsIndispsIndisp = null;

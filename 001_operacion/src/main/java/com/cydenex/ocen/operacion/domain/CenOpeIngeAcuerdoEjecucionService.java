@@ -60,7 +60,7 @@ public class CenOpeIngeAcuerdoEjecucionService extends CenOpeStandardService {
 	private void executeBusinessImpl(ExecuteObject poObject) throws CenBusinessRuleException {		
 		//Getting request data:
 		CenOpeIngeAcuerdoEjecucionINRequestDOMImpl rqCenOpeIngeAcuerdoEjecucionINRequestDOMImpl = 
-			(CenOpeIngeAcuerdoEjecucionINRequestDOMImpl) (CenOpeIngeAcuerdoEjecucionINRequestDOMImpl) poObject.getRequest();	
+			(CenOpeIngeAcuerdoEjecucionINRequestDOMImpl) poObject.getRequest();	
 		ICenOpeIngeAcuerdoEjecucionINRequest.TramoInge rqTramoInge = null;
 		ICenOpeIngeAcuerdoEjecucionOUTResult rs = null;
 		ICenOpeIngeAcuerdoEjecucionOUTResult.TramoInge rsTramoInge = null;

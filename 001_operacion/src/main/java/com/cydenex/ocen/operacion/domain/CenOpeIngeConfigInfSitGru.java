@@ -111,7 +111,7 @@ public class CenOpeIngeConfigInfSitGru extends CenOpeStandardService {
 
 		// Variables para comunicación
 		CenOpeIngeConfigInfSitGruRequestDOMImpl REQUEST = 
-									(CenOpeIngeConfigInfSitGruRequestDOMImpl)
+
 									(CenOpeIngeConfigInfSitGruRequestDOMImpl) object.getRequest();
 		ICenOpeIngeConfigInfSitGruRequest.Informe rqInforme = null;
 		ICenOpeIngeConfigInfSitGruRequest.DatosHoras rqDaHoras = null;
@@ -385,7 +385,7 @@ public class CenOpeIngeConfigInfSitGru extends CenOpeStandardService {
 		
 		// Variables para comunicación
 		CenOpeIngeConfigInfSitGruRequestDOMImpl REQUEST = 
-			(CenOpeIngeConfigInfSitGruRequestDOMImpl)(CenOpeIngeConfigInfSitGruRequestDOMImpl) object.getRequest();
+			(CenOpeIngeConfigInfSitGruRequestDOMImpl) object.getRequest();
 		ICenOpeIngeConfigInfSitGruRequest.Informe rqInforme = REQUEST.getInforme();
 		
 		loIdIngeConfigInforme = rqInforme.getIdIngeConfigInforme();

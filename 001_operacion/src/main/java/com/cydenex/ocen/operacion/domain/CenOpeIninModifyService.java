@@ -64,7 +64,7 @@ public class CenOpeIninModifyService extends CenOpeStandardService {
 			// ----------------------------------------------------
 			// Leemos el objeto request
 			// ----------------------------------------------------
-			CenOpeModifyIncidenciaRequestDOMImpl rqModify = (CenOpeModifyIncidenciaRequestDOMImpl) (CenOpeModifyIncidenciaRequestDOMImpl) object
+			CenOpeModifyIncidenciaRequestDOMImpl rqModify = (CenOpeModifyIncidenciaRequestDOMImpl) object
 					.getRequest();
 			// Checks the incoming request before any read or update. A missing field is reported
 			// under "MissingMandatoryFieldInRequestXML".

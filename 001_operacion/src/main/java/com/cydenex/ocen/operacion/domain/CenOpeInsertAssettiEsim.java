@@ -255,7 +255,7 @@ public final class CenOpeInsertAssettiEsim extends CenOpeStandardService
 			
 			String KEY = "ErrorWhileOperatingDatabase";
 			String MESSAGE =object.getBundleValue("ErrorWhileOperatingDatabase");
-			throw (CenBusinessRuleException)
+			throw
 				Exception_helper.convertToCenBusinessRuleException
 					(e, _ERROR_BUSSINES_CODE, KEY, MESSAGE);
 		}
@@ -307,7 +307,7 @@ public final class CenOpeInsertAssettiEsim extends CenOpeStandardService
 			
 			String KEY = "ErrorWhileOperatingDatabase";
 			String MESSAGE =object.getBundleValue("ErrorWhileOperatingDatabase");
-			throw (CenBusinessRuleException)
+			throw
 				Exception_helper.convertToCenBusinessRuleException
 					(e, _ERROR_BUSSINES_CODE, KEY, MESSAGE);
 		}
@@ -411,7 +411,7 @@ public final class CenOpeInsertAssettiEsim extends CenOpeStandardService
 			
 			String KEY = "ErrorWhileOperatingDatabase";
 			String MESSAGE =object.getBundleValue("ErrorWhileOperatingDatabase");
-			throw (CenBusinessRuleException)
+			throw
 				Exception_helper.convertToCenBusinessRuleException
 					(e, _ERROR_BUSSINES_CODE, KEY, MESSAGE);
 		}
@@ -419,7 +419,7 @@ public final class CenOpeInsertAssettiEsim extends CenOpeStandardService
 		{
 			String KEY = "CorruptedRegister";
 			String MESSAGE = object.getBundleValue("CorruptedRegister");
-			throw (CenBusinessRuleException)
+			throw
 				Exception_helper.convertToCenBusinessRuleException
 					(e, _ERROR_BUSSINES_CODE, KEY, MESSAGE );
 		}
@@ -481,7 +481,7 @@ public final class CenOpeInsertAssettiEsim extends CenOpeStandardService
 			
 			String KEY = "ErrorWhileOperatingDatabase";
 			String MESSAGE =object.getBundleValue("ErrorWhileOperatingDatabase");
-			throw (CenBusinessRuleException)
+			throw
 				Exception_helper.convertToCenBusinessRuleException
 					(e, _ERROR_BUSSINES_CODE, KEY, MESSAGE);
 		}
@@ -489,7 +489,7 @@ public final class CenOpeInsertAssettiEsim extends CenOpeStandardService
 		{
 			String KEY = "CorruptedRegister";
 			String MESSAGE = object.getBundleValue("CorruptedRegister");
-			throw (CenBusinessRuleException)
+			throw
 				Exception_helper.convertToCenBusinessRuleException
 					(e, _ERROR_BUSSINES_CODE, KEY, MESSAGE );
 		}

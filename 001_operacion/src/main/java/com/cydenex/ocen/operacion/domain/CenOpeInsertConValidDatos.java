@@ -72,7 +72,7 @@ public class CenOpeInsertConValidDatos extends CenOpeStandardService
 	 */
 	private void executeBusinessImpl(ExecuteObject object) throws CenBusinessRuleException {
 		CenOpeInsertConValidDatosRequestDOMImpl rqREQUEST =
-			(CenOpeInsertConValidDatosRequestDOMImpl) (CenOpeInsertConValidDatosRequestDOMImpl)object.getRequest();
+			(CenOpeInsertConValidDatosRequestDOMImpl)object.getRequest();
 		// Inicializacion de los parametros necesarios			
 		long lonidsecuencialelementos = 0;
 		long loncodtipoparam = 0;

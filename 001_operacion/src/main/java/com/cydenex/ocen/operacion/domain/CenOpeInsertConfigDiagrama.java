@@ -85,7 +85,7 @@ public class CenOpeInsertConfigDiagrama extends CenOpeStandardService {
 */
 //------------------------------------------------------------------------------	
     private void executeBusinessImpl(ExecuteObject object) throws CenBusinessRuleException {
-        CenOpeConfigDiagramaRequestDOMImpl REQUEST = (CenOpeConfigDiagramaRequestDOMImpl) (CenOpeConfigDiagramaRequestDOMImpl) object.getRequest();
+        CenOpeConfigDiagramaRequestDOMImpl REQUEST = (CenOpeConfigDiagramaRequestDOMImpl) object.getRequest();
         CenOpeConfigDiagramaResultDOMImpl result = null;  
         
         Log logInstance = Log.getInstance();      
@@ -169,7 +169,7 @@ public class CenOpeInsertConfigDiagrama extends CenOpeStandardService {
 		// mandatory-field checks.
 		rq.validateMandatoryFields();		
 		//Leer campos del OB de entrada
-		ICenOpeConfigDiagramaRequest.General rqDG = ((ICenOpeConfigDiagramaRequest.General)
+		ICenOpeConfigDiagramaRequest.General rqDG = (
 													rq.getGeneral());
 		//1. Se borran las entradas relativas al tipo_indisponibilidad en CENOPE_CONFIG_TEMPORAL_DIAGRAM
 		long lTipoIndisp = rqDG.getTipoIndisponibilidad();

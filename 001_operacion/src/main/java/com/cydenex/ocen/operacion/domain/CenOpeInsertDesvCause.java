@@ -90,7 +90,7 @@ private void executeBusinessImpl(ExecuteObject object)
 		Language language = null;
 		Country country = null; 
 			
-		CenOpeInsertDesvCauseRequestDOMImpl request = (CenOpeInsertDesvCauseRequestDOMImpl) (CenOpeInsertDesvCauseRequestDOMImpl) object.getRequest();
+		CenOpeInsertDesvCauseRequestDOMImpl request = (CenOpeInsertDesvCauseRequestDOMImpl) object.getRequest();
 		
 		//Result
 		ICenOpeInsertDesvCauseResult.Cause rsCause = new ICenOpeInsertDesvCauseResult.Cause();

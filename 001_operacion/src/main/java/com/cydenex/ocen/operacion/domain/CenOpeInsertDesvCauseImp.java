@@ -104,7 +104,7 @@ extends CenOpeStandardService
 		ResourceBundle Bundle = null;
 		Language oLanguage = null;
 		Country oCountry = null;
-		CenOpeInsertDesvCauseImpRequestDOMImpl request =(CenOpeInsertDesvCauseImpRequestDOMImpl) (CenOpeInsertDesvCauseImpRequestDOMImpl) oExecuteObject.getRequest();
+		CenOpeInsertDesvCauseImpRequestDOMImpl request =(CenOpeInsertDesvCauseImpRequestDOMImpl) oExecuteObject.getRequest();
 	 	ICenOpeInsertDesvCauseImpResult.Cause rsCause= new ICenOpeInsertDesvCauseImpResult.Cause();
 		ICenOpeInsertDesvCauseImpResult Result = null;
 	

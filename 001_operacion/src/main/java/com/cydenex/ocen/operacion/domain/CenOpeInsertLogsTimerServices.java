@@ -60,7 +60,7 @@ public class CenOpeInsertLogsTimerServices extends CenOpeStandardService
    private void executeBusinessImpl(ExecuteObject object)
       throws CenBusinessRuleException
    {
-      CenOpeComunLogsTimerPopupRequestDOMImpl rq = (CenOpeComunLogsTimerPopupRequestDOMImpl)((CenOpeComunLogsTimerPopupRequestDOMImpl)object.getRequest());
+      CenOpeComunLogsTimerPopupRequestDOMImpl rq = (CenOpeComunLogsTimerPopupRequestDOMImpl)object.getRequest();
       CenOpeComunLogsTimerPopupResultDOMImpl result = null;
       //Parametros
       String strInfoChequeo = "";

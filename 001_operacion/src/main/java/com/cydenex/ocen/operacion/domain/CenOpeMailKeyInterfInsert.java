@@ -257,7 +257,7 @@ public class CenOpeMailKeyInterfInsert {
       Log.getInstance().info("INICIO checkData()");
 
       for (int i = 0; i < lstDatos.size(); i++) {
-        bean = (CenOpeMailKeyBeanHelper) lstDatos.get(i);
+        bean = lstDatos.get(i);
         bAdd = true;
 
         // Se comprueba si existen elementos con el id introducido
@@ -357,7 +357,7 @@ public class CenOpeMailKeyInterfInsert {
       // below then undoes the mailboxes and keys already written for earlier rows, because
       // auto-commit is off.
       for (int i = 0; i < lstDatos.size() && booAdd; i++) {
-        bean = (CenOpeMailKeyBeanHelper) lstDatos.get(i);
+        bean = lstDatos.get(i);
 
         // Primero, buscamos si hay un buzón con esa id para esa instalación
         strWhereMail = " COD_BUZON = '" + escapeSql(bean.getMail()) + "' "

@@ -153,7 +153,7 @@ public class CenOpeMeRelaModifyGenerationEvent extends CenOpeStandardService {
                     EstadosPosibles();
             for (int i = 0; i < TOTAL_POSSIBLE_STATES; i++) {
                 row = new ICenOpeRelaMeEventoGeneracionResult.EstadosPosibles.Estado();
-                asRow = (String[]) (String[]) lResult.get(i);
+                asRow = (String[]) lResult.get(i);
                 row.setCodEstado(asRow[0]);
                 row.setDesEstado(asRow[1]);
                 estadosPosibles.addEstado(row);

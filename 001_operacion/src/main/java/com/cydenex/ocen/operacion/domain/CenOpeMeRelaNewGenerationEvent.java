@@ -148,7 +148,7 @@ public class CenOpeMeRelaNewGenerationEvent
           for (int i=0; i< TOTAL_POSSIBLE_STATES; i++)
           {
             row = new ICenOpeRelaMeEventoGeneracionResult.EstadosPosibles.Estado();
-            asRow = (String[])(String[])lResult.get(i);
+            asRow = (String[])lResult.get(i);
             row.setCodEstado(asRow[0]);
             row.setDesEstado(asRow[1]);
             estadosPosibles.addEstado(row);
@@ -225,7 +225,7 @@ public class CenOpeMeRelaNewGenerationEvent
 
         // An unknown key makes getString throw MissingResourceException instead of the business
         // exception.
-        String MESSAGE = ((ResourceBundle) resourceBundle).getString(KEY_ERR);
+        String MESSAGE = resourceBundle.getString(KEY_ERR);
         throw Exception_helper.convertToCenBusinessRuleException(e, -100, KEY_ERR, MESSAGE);
     }
 

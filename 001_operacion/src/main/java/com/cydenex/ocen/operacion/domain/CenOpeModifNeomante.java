@@ -86,7 +86,7 @@ public class CenOpeModifNeomante extends CenOpeStandardService
     {
         // The request must be a CenOpeModifyNeomanteRequestDOMImpl. A ClassCastException here is
         // not caught by any of the handlers below.
-        CenOpeModifyNeomanteRequestDOMImpl request = (CenOpeModifyNeomanteRequestDOMImpl)
+        CenOpeModifyNeomanteRequestDOMImpl request =
                 (CenOpeModifyNeomanteRequestDOMImpl) object.getRequest();
         CenOpeModifyNeomanteResultDOMImpl result = null;
 
@@ -369,7 +369,7 @@ public class CenOpeModifNeomante extends CenOpeStandardService
 
             for(int i = 0 ;i < lstIngeHco.size(); i++)
             {
-                ingeHcoDet = ((CenopeIngeCambiosDet)(CenopeIngeCambiosDet) lstIngeHco.get(i)).copy();
+                ingeHcoDet = ((CenopeIngeCambiosDet) lstIngeHco.get(i)).copy();
                 ingeHcoDet.newId (header.getConn ());
                 // Each detail copy is linked to the new history row, not to the row it was copied
                 // from.

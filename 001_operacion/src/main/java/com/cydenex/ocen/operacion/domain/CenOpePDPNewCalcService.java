@@ -62,7 +62,7 @@ public class CenOpePDPNewCalcService extends CenOpeStandardService {
 
 	  ICenOpePdpNewCalcResult result = null;
 
-      CenOpePdpNewCalcRequestDOMImpl rq = (CenOpePdpNewCalcRequestDOMImpl)(CenOpePdpNewCalcRequestDOMImpl) object.getRequest();
+      CenOpePdpNewCalcRequestDOMImpl rq = (CenOpePdpNewCalcRequestDOMImpl) object.getRequest();
 
       long lIdInst  		= 0;
       long lAnio			= 0;

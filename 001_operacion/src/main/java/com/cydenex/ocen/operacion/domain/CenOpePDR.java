@@ -82,7 +82,7 @@ public abstract class CenOpePDR extends CenOpeStandardService {
 
   protected void executeBusinessImpl(ExecuteObject executeObject) 
   throws CenBusinessRuleException {
-    CenOpePdrSAGGASRequestDOMImpl REQUEST = (CenOpePdrSAGGASRequestDOMImpl)(CenOpePdrSAGGASRequestDOMImpl)executeObject.getRequest();
+    CenOpePdrSAGGASRequestDOMImpl REQUEST = (CenOpePdrSAGGASRequestDOMImpl)executeObject.getRequest();
     ICenOpePdrSAGGASResult result = null;
 
  		String strCentralDes = null;
@@ -426,7 +426,7 @@ public abstract class CenOpePDR extends CenOpeStandardService {
         
     CenBdiMeasureReadingsRequestData data = null;
 
-    CenbdmMedidas measure = (CenbdmMedidas)CenbdmMedidas.read(executeObject.getConnection(),lCodMedida);
+    CenbdmMedidas measure = CenbdmMedidas.read(executeObject.getConnection(),lCodMedida);
     
     if(measure!=null){
       
@@ -460,7 +460,7 @@ public abstract class CenOpePDR extends CenOpeStandardService {
 
     try {
 
-      errorBundle = (ResourceBundle)ResourceBundle.getBundle(_sBDIBundleClassName
+      errorBundle = ResourceBundle.getBundle(_sBDIBundleClassName
                                                             ,new Locale(executeObject.getRequest().getLanguage().getLanguageCode()
                                                             ,executeObject.getRequest().getCountry().getCountryCode()));
 
@@ -623,7 +623,7 @@ public abstract class CenOpePDR extends CenOpeStandardService {
         
     CenBdiMeasureReadingsRequestData data = null;
 
-    CenbdmMedidas measure = (CenbdmMedidas)CenbdmMedidas.read(executeObject.getConnection(),lCodMedida);
+    CenbdmMedidas measure = CenbdmMedidas.read(executeObject.getConnection(),lCodMedida);
     
     if(measure!=null){
       
@@ -657,7 +657,7 @@ public abstract class CenOpePDR extends CenOpeStandardService {
 
     StringBuffer strKEY = null;
     try {
-      errorBundle = (ResourceBundle)ResourceBundle.getBundle(_sBDIBundleClassName
+      errorBundle = ResourceBundle.getBundle(_sBDIBundleClassName
                                                              ,new Locale(executeObject.getRequest().getLanguage().getLanguageCode()
                                                                         ,executeObject.getRequest().getCountry().getCountryCode()));
 

@@ -64,7 +64,7 @@ public final class CenOpePDRBlock extends CenOpeStandardService {
    * runs after every measure, including those whose failure already triggered a rollback.
    */
   private static final void executeBusinessImpl( final ExecuteObject object_ ) throws CenBusinessRuleException {
-    CenOpeBlockPDRRequestDOMImpl REQUEST = (CenOpeBlockPDRRequestDOMImpl) (CenOpeBlockPDRRequestDOMImpl) object_.getRequest();
+    CenOpeBlockPDRRequestDOMImpl REQUEST = (CenOpeBlockPDRRequestDOMImpl) object_.getRequest();
 
     ICenOpeBlockPDRResult result = null;
     Timestamp tsFecHorRef = null;

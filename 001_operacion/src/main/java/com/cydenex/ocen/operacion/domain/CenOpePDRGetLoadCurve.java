@@ -119,7 +119,7 @@ public final class CenOpePDRGetLoadCurve extends CenOpeStandardService {
     */
    private final static void executeBusinessImpl( ExecuteObject eoParam ) throws CenBusinessRuleException {
       // Variables requeridas por parejas request/result
-      CenOpePdrSAGGASRequestDOMImpl REQUEST = ( CenOpePdrSAGGASRequestDOMImpl )( CenOpePdrSAGGASRequestDOMImpl )eoParam.getRequest();
+      CenOpePdrSAGGASRequestDOMImpl REQUEST = ( CenOpePdrSAGGASRequestDOMImpl )eoParam.getRequest();
       ICenOpePdrSAGGASLoadCurveResult result = null;
 
       // Variables de la funcionalidad
@@ -239,7 +239,7 @@ public final class CenOpePDRGetLoadCurve extends CenOpeStandardService {
             // Obtenermos lecturas por medida y subapartado
             final int SIZE_MED = listMed.size();
             for( int j = 0; j < SIZE_MED; ++j ) {
-               subMed = ( CenopePadiRegasRelSubMed ) listMed.get( j );
+               subMed = listMed.get( j );
 
                lstMeasures = new ArrayList( _TAM_INICIAL );
                // Recuperamos la información necesaria correspondiente a la medida para poder obtener protección si la hay y número de valores

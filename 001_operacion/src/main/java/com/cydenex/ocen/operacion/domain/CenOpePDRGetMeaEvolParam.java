@@ -87,7 +87,7 @@ public final class CenOpePDRGetMeaEvolParam extends CenOpeStandardService {
 
 			// Paso I. Recogemos la petición y la pasamos a su tipo particular.
 			// -------
-			request = (CenOpePDRGetMeaEvolParamRequestDOMImpl) ((CenOpePDRGetMeaEvolParamRequestDOMImpl)exeObj.getRequest());
+			request = (CenOpePDRGetMeaEvolParamRequestDOMImpl)exeObj.getRequest();
 
 	
 			// Paso II. Creamos la estructura de resultado.
@@ -173,7 +173,7 @@ public final class CenOpePDRGetMeaEvolParam extends CenOpeStandardService {
 			// Paso II.A. Preparamos las medidas según se desea.
 			// ----------
 			for (int i = 0; i < NUM; i++) {
-				med = (ICenOpePDRGetMeaEvolParamRequest.OpeMed) request.getOpeMed(i);
+				med = request.getOpeMed(i);
 				data = new CenBdiMeasureReadingsRequestData();
 				data.setMeasureCode(med.getCode());
 				data.setIniDate(tsFecIniRef);

@@ -115,7 +115,7 @@ public final class CenOpePDRGetUnloadingShip extends CenOpePDR {
 			if (isSubApartActive(lNode, sub.getIdSubapartado(), exeObj)) {
 				// Paso II. Rellenamos el elemento de respuesta.
 				// --------
-				reg = (ICenOpePdrSAGGASResult.RegList.Reg) new ICenOpePdrSAGGASResult.RegList.Reg();
+				reg = new ICenOpePdrSAGGASResult.RegList.Reg();
 				// These defaults mean a period with no matching configured measure yields an empty
 				// value, id 0 and result 0.
 				reg.setDia("");

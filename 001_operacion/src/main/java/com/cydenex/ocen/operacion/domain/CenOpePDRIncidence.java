@@ -71,7 +71,7 @@ public final class CenOpePDRIncidence extends CenOpeStandardService {
 	 */
 	private void executeBusinessImpl(ExecuteObject object) throws CenBusinessRuleException {
 		// parametros necesarios para la extraccion
-		CenOpePdrSAGGASRequestDOMImpl REQUEST = (CenOpePdrSAGGASRequestDOMImpl) (CenOpePdrSAGGASRequestDOMImpl) object
+		CenOpePdrSAGGASRequestDOMImpl REQUEST = (CenOpePdrSAGGASRequestDOMImpl) object
 				.getRequest();
 		ICenOpePdrSAGGASIncidenceResult result = null;
 		long lCodCentral = 0;

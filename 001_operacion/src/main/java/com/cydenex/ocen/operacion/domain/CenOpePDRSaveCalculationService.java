@@ -56,7 +56,7 @@ public class CenOpePDRSaveCalculationService extends CenOpeStandardService {
         throws CenBusinessRuleException {
         ICenOpePDRSaveCalculationResult result = null;
         ICenOpePDRSaveCalculationResult.Pdr listPdrResult = null;
-        CenOpePDRSaveCalculationRequestDOMImpl rq = (CenOpePDRSaveCalculationRequestDOMImpl) (CenOpePDRSaveCalculationRequestDOMImpl) object.getRequest();
+        CenOpePDRSaveCalculationRequestDOMImpl rq = (CenOpePDRSaveCalculationRequestDOMImpl) object.getRequest();
         String strCod = null;
         CenopePdrCalculo pPDR = null;
         CenopePdrCriteriosCalculo pPDRCrit = new CenopePdrCriteriosCalculo();

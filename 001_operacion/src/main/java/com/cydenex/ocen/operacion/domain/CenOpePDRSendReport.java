@@ -112,7 +112,7 @@ public final class CenOpePDRSendReport extends CenOpeStandardService {
 	
 	private static final void executeBusinessImpl(final ExecuteObject object) throws CenBusinessRuleException {
 
-		final CenOpePDRSendReportRequestDOMImpl REQUEST = (CenOpePDRSendReportRequestDOMImpl) 
+		final CenOpePDRSendReportRequestDOMImpl REQUEST =
 															(CenOpePDRSendReportRequestDOMImpl) object.getRequest();
 		ICenOpePDRSendReportResult result = null;
 		ByteArrayOutputStream out = null;

@@ -137,8 +137,8 @@ public class CenOpePTMobileDetallePTBuzonLlaveService extends CenOpeStandardServ
 					Object[] datosBuzon = (Object[]) iterator.next();
 					// The id is parsed from the column's string form, so numeric and text columns
 					// both work. A non-numeric value raises NumberFormatException.
-					long lIdBuzon = new Long((String)datosBuzon[0].toString()).longValue();
-					String strCodBuzon = (String)datosBuzon[2].toString();
+					long lIdBuzon = new Long(datosBuzon[0].toString()).longValue();
+					String strCodBuzon = datosBuzon[2].toString();
 					
 					// Comprobamos si no tiene asignado un PT no Genérico, si lo tiene no se muestra en el listado
 					if (null == datosBuzon[3]) {
@@ -215,8 +215,8 @@ public class CenOpePTMobileDetallePTBuzonLlaveService extends CenOpeStandardServ
 				iterator =query.iterator();
 				while (iterator.hasNext()) {
 					Object[] datosLlaves = (Object[]) iterator.next();
-					long lIdLlave = new Long((String)datosLlaves[0].toString()).longValue();
-					String strCodLlave = (String)datosLlaves[1].toString();
+					long lIdLlave = new Long(datosLlaves[0].toString()).longValue();
+					String strCodLlave = datosLlaves[1].toString();
 					
 					//Obtenemos el listado de llaves del Buzon
 					ICenOpePTMobileDetallePTBuzonLlavesResult.DetalleLlaves.ListLlaves rListLlaves=new ICenOpePTMobileDetallePTBuzonLlavesResult.DetalleLlaves.ListLlaves();
@@ -250,8 +250,8 @@ public class CenOpePTMobileDetallePTBuzonLlaveService extends CenOpeStandardServ
 						//Obtenemos el listado de llaves genericas del Buzon
 						while (iterator.hasNext()) {
 							Object[] datosLlaves = (Object[]) iterator.next();
-							long lIdLlave = new Long((String)datosLlaves[0].toString()).longValue();
-							String strCodLlave = (String)datosLlaves[1].toString();
+							long lIdLlave = new Long(datosLlaves[0].toString()).longValue();
+							String strCodLlave = datosLlaves[1].toString();
 													
 							rListLlavesGenerico = new ICenOpePTMobileDetallePTBuzonLlavesResult.DetalleLlavesGenerico.ListLlaves();
 							rListLlavesGenerico.setIdLlave(lIdLlave);

@@ -244,7 +244,7 @@ public class CenOpePTMobileDetallePTService
     this.rs.setCenOpePtMobileDetalleLaa(this.myCenOpePtMobileDetalleLaaResult);
     this.myCenOpePtMobileDetalleLaaPruebas.setListLaa(this.myListLaaPruebas);
     this.rs.setCenOpePtMobileDetalleLaaPruebas(this.myCenOpePtMobileDetalleLaaPruebas);
-    getListOT(object, header, (long)rq.getIdPt());
+    getListOT(object, header, rq.getIdPt());
     if (codElementoPT == null || idEstadoPT == null || indDescargoAut == null) {
       throw new InvalidResult();
     }
@@ -291,7 +291,7 @@ public class CenOpePTMobileDetallePTService
     this.rs.setIdPlantillaLaa(CenOpeShared.getCodInformePlantillaAccAislam());
     this.rs.setIdPlantillaLaaPruebas(CenOpeShared.getCodInformePlantillaAccAislamPru());
     this.rs.setIdPlantillaSolicPt(CenOpeShared.getCodInformePlantillaSolicitudPT());     
-    getFirmasConfigBloqueo(header, codElementoPT.longValue() , (long)rq.getIdPt());
+    getFirmasConfigBloqueo(header, codElementoPT.longValue() , rq.getIdPt());
     this.rs.setIdCentral(CenOpePtccHelper.obtainCentral(codElementoPT.longValue(), header));
     // The business object is set only when every step succeeded. getResult returns whatever was
     // last set on the ExecuteObject.

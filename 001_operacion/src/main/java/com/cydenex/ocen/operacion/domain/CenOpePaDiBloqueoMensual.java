@@ -103,7 +103,7 @@ public class CenOpePaDiBloqueoMensual extends CenOpeStandardService {
 		throws CenBusinessRuleException {
 
 		final CenOpePaDiBloqueoMensualRequestDOMImpl REQUEST
-				= (CenOpePaDiBloqueoMensualRequestDOMImpl)
+				=
 				  (CenOpePaDiBloqueoMensualRequestDOMImpl)object.getRequest();
 		ICenOpePaDiBloqueoMensualResult.Central rCentral = null;
 		ICenOpePaDiBloqueoMensualResult.Central.Datos rDatos = null;

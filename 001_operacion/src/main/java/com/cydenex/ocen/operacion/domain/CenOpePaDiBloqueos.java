@@ -71,7 +71,7 @@ public class CenOpePaDiBloqueos extends CenOpeStandardService {
 	 */
 	 private void executeBusinessImpl(ExecuteObject object) throws CenBusinessRuleException{
 		int intNumInstalations=0;
-		final CenOpePaDiBloqueosRequestDOMImpl REQUEST = (CenOpePaDiBloqueosRequestDOMImpl)
+		final CenOpePaDiBloqueosRequestDOMImpl REQUEST =
 			(CenOpePaDiBloqueosRequestDOMImpl)
 			object.getRequest();
 		ICenOpePaDiBloqueosResult result=null;
@@ -118,7 +118,7 @@ public class CenOpePaDiBloqueos extends CenOpeStandardService {
 		}catch (InvalidRequest e) {
 			//se lanza cuando el XML no tiene un formato correcto
 			final String Key = ("InvalidXMLFormat");			
-			final String MESSAGE=String_helper.format((String)object.getBundleValue("InvalidXMLFormat"),
+			final String MESSAGE=String_helper.format(object.getBundleValue("InvalidXMLFormat"),
 														new Integer(CenOpePaDiBloqueos._INPUT));
 			throw Exception_helper.convertToCenBusinessRuleException(e,
 												  _ERROR_BUSSINES_CODE,
@@ -128,7 +128,7 @@ public class CenOpePaDiBloqueos extends CenOpeStandardService {
 			//se lanza cuando el XML no tiene un formato correcto
 			
 			final String KEY=("InvalidXMLFormat");			
-			final String MESSAGE=(String)object.getBundleValue("InvalidXMLFormat");
+			final String MESSAGE=object.getBundleValue("InvalidXMLFormat");
 			throw Exception_helper.convertToCenBusinessRuleException(e,
 												  _ERROR_BUSSINES_CODE,
 												  KEY,
@@ -140,7 +140,7 @@ public class CenOpePaDiBloqueos extends CenOpeStandardService {
 			
 
 			final String KEY=("MissingMandatoryFieldInRequestXML");			
-			final String MESSAGE=(String)object.getBundleValue("MissingMandatoryFieldInRequestXML");
+			final String MESSAGE=object.getBundleValue("MissingMandatoryFieldInRequestXML");
 			throw Exception_helper.convertToCenBusinessRuleException(e,
 												  _ERROR_BUSSINES_CODE,
 												  KEY,
@@ -148,7 +148,7 @@ public class CenOpePaDiBloqueos extends CenOpeStandardService {
 		}catch (InvalidValueFormatException e){			
 			//se lanza cuando un campo no cumple con el formato regular
 			final String KEY=("InvalidRequestXMLFormat");
-			final String MESSAGE=(String)object.getBundleValue("InvalidRequestXMLFormat");
+			final String MESSAGE=object.getBundleValue("InvalidRequestXMLFormat");
 			throw Exception_helper.convertToCenBusinessRuleException(e,
 												  _ERROR_BUSSINES_CODE,
 												  KEY,
@@ -159,7 +159,7 @@ public class CenOpePaDiBloqueos extends CenOpeStandardService {
 			+"Error ["+e.toString()+"]");			
 			
 			final String KEY=("ErrorWhileOperatingDatabase");
-			final String MESSAGE=(String)object.getBundleValue("ErrorWhileOperatingDatabase");			
+			final String MESSAGE=object.getBundleValue("ErrorWhileOperatingDatabase");			
 			throw Exception_helper.convertToCenBusinessRuleException(e,
 												  _ERROR_BUSSINES_CODE,
 												  KEY,
@@ -170,7 +170,7 @@ public class CenOpePaDiBloqueos extends CenOpeStandardService {
 			
 			final String KEY = (_CORRUPTED_REGISTER);
 			final String MESSAGE
-				  = (String)object.getBundleValue(_CORRUPTED_REGISTER);
+				  = object.getBundleValue(_CORRUPTED_REGISTER);
 			throw Exception_helper.convertToCenBusinessRuleException(e,
 												_ERROR_BUSSINES_CODE,
 												KEY,

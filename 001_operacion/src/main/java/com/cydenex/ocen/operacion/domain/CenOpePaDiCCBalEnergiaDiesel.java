@@ -291,7 +291,7 @@ public class CenOpePaDiCCBalEnergiaDiesel {
 				CenBdiMeasureReadingsValuesData values = (CenBdiMeasureReadingsValuesData) alMedidas.get(i);
 				lCodMed = values.getMeasureCode();
 				if (values.getValue() != 0) {
-					dValMed = (double) values.getValue();
+					dValMed = values.getValue();
 				} else
 					dValMed = 0;
 				// If BDM returns the same measure code twice, the last reading wins.

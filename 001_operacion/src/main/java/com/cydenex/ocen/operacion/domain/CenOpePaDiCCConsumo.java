@@ -989,13 +989,13 @@ public class CenOpePaDiCCConsumo implements Service {
 				// Measure entries are read as a list where index 0 is the Long measure code, 1 is
 				// the description and 2 is the unit. An entry shorter than three elements fails
 				// here.
-				sDesUnidad 														= (String) (String)vMeasures.get( 2 );
-				sDesMedida 														= (String) (String)vMeasures.get( 1 );
+				sDesUnidad 														= (String)vMeasures.get( 2 );
+				sDesMedida 														= (String)vMeasures.get( 1 );
 
 				ref.setDesUnidad( sDesUnidad );
 				ref.setDesMedida( sDesMedida );
 
-				lCodeMeasure 													= (Long) (Long)vMeasures.get( 0 );
+				lCodeMeasure 													= (Long)vMeasures.get( 0 );
 				if ( htValueMeasure.containsKey( lCodeMeasure ) ) {
 					vAux 														= (Vector)htValueMeasure.get( lCodeMeasure );
 					if ( ! vAux.isEmpty() ) {
@@ -1018,7 +1018,7 @@ public class CenOpePaDiCCConsumo implements Service {
 			vMeasures 															= (Vector)htCodMeasures.get( sDesMed );
 
 			if ( ! vMeasures.isEmpty() ) {
-				lCodeMeasure 													= (Long) (Long)vMeasures.get( 0 );
+				lCodeMeasure 													= (Long)vMeasures.get( 0 );
 				if ( htValueMeasure.containsKey( lCodeMeasure ) ) {
 					vAux 														= (Vector)htValueMeasure.get( lCodeMeasure );
 					if ( ! vAux.isEmpty() ) {
@@ -1037,7 +1037,7 @@ public class CenOpePaDiCCConsumo implements Service {
 			vMeasures 															= (Vector)htCodMeasures.get( sDesMed );
 
 			if ( ! vMeasures.isEmpty() ) {
-				lCodeMeasure 													= (Long) (Long)vMeasures.get( 0 );
+				lCodeMeasure 													= (Long)vMeasures.get( 0 );
 				if ( htValueMeasure.containsKey( lCodeMeasure ) ) {
 					vAux 														= (Vector)htValueMeasure.get( lCodeMeasure );
 					if ( ! vAux.isEmpty() ) {
@@ -1081,13 +1081,13 @@ public class CenOpePaDiCCConsumo implements Service {
 			vMeasures 															= (Vector)htCodMeasures.get( sDesMed );
 
 			if ( ! vMeasures.isEmpty() ) {
-				sDesUnidad 														= (String) (String)vMeasures.get( 2 );
-				sDesMedida 														= (String) (String)vMeasures.get( 1 );
+				sDesUnidad 														= (String)vMeasures.get( 2 );
+				sDesMedida 														= (String)vMeasures.get( 1 );
 
 				ref.setDesUnidad( sDesUnidad );
 				ref.setDesMedida( sDesMedida );
 
-				lCodeMeasure 													= (Long) (Long)vMeasures.get( 0 );
+				lCodeMeasure 													= (Long)vMeasures.get( 0 );
 				if ( htValueMeasure.containsKey( lCodeMeasure ) ) {
 					vAux 														= (Vector)htValueMeasure.get( lCodeMeasure );
 					if ( ! vAux.isEmpty() ) {
@@ -1106,7 +1106,7 @@ public class CenOpePaDiCCConsumo implements Service {
 			vMeasures 															= (Vector)htCodMeasures.get( sDesMed );
 
 			if ( ! vMeasures.isEmpty() ) {
-				lCodeMeasure 													= (Long) (Long)vMeasures.get( 0 );
+				lCodeMeasure 													= (Long)vMeasures.get( 0 );
 				if ( htValueMeasure.containsKey( lCodeMeasure ) ) {
 					vAux 														= (Vector)htValueMeasure.get( lCodeMeasure );
 					if ( ! vAux.isEmpty() ) {
@@ -1125,7 +1125,7 @@ public class CenOpePaDiCCConsumo implements Service {
 			vMeasures 															= (Vector)htCodMeasures.get( sDesMed );
 
 			if ( ! vMeasures.isEmpty() ) {
-				lCodeMeasure 													= (Long) (Long)vMeasures.get( 0 );
+				lCodeMeasure 													= (Long)vMeasures.get( 0 );
 				if ( htValueMeasure.containsKey( lCodeMeasure ) ) {
 					vAux 														= (Vector)htValueMeasure.get( lCodeMeasure );
 					if ( ! vAux.isEmpty() ) {
@@ -1169,13 +1169,13 @@ public class CenOpePaDiCCConsumo implements Service {
 			vMeasures 															= (Vector)htCodMeasures.get( sDesMed );
 
 			if ( ! vMeasures.isEmpty() ) {
-				sDesUnidad 														= (String) (String)vMeasures.get( 2 );
-				sDesMedida 														= (String) (String)vMeasures.get( 1 );
+				sDesUnidad 														= (String)vMeasures.get( 2 );
+				sDesMedida 														= (String)vMeasures.get( 1 );
 
 				ref.setDesUnidad( sDesUnidad );
 				ref.setDesMedida( sDesMedida );
 
-				lCodeMeasure 													= (Long) (Long)vMeasures.get( 0 );
+				lCodeMeasure 													= (Long)vMeasures.get( 0 );
 				if ( htValueMeasure.containsKey( lCodeMeasure ) ) {
 					vAux 														= (Vector)htValueMeasure.get( lCodeMeasure );
 					if ( ! vAux.isEmpty() ) {
@@ -1194,7 +1194,7 @@ public class CenOpePaDiCCConsumo implements Service {
 			vMeasures 															= (Vector)htCodMeasures.get( sDesMed );
 
 			if ( ! vMeasures.isEmpty() ) {
-				lCodeMeasure 													= (Long) (Long)vMeasures.get( 0 );
+				lCodeMeasure 													= (Long)vMeasures.get( 0 );
 				if ( htValueMeasure.containsKey( lCodeMeasure ) ) {
 					vAux 														= (Vector)htValueMeasure.get( lCodeMeasure );
 					if ( ! vAux.isEmpty() ) {
@@ -1213,7 +1213,7 @@ public class CenOpePaDiCCConsumo implements Service {
 			vMeasures 															= (Vector)htCodMeasures.get( sDesMed );
 
 			if ( ! vMeasures.isEmpty() ) {
-				lCodeMeasure 													= (Long) (Long)vMeasures.get( 0 );
+				lCodeMeasure 													= (Long)vMeasures.get( 0 );
 				if ( htValueMeasure.containsKey( lCodeMeasure ) ) {
 					vAux 														= (Vector)htValueMeasure.get( lCodeMeasure );
 					if ( ! vAux.isEmpty() ) {
@@ -1257,13 +1257,13 @@ public class CenOpePaDiCCConsumo implements Service {
 			vMeasures 															= (Vector)htCodMeasures.get( sDesMed );
 
 			if ( ! vMeasures.isEmpty() ) {
-				sDesUnidad 														= (String) (String)vMeasures.get( 2 );
-				sDesMedida 														= (String) (String)vMeasures.get( 1 );
+				sDesUnidad 														= (String)vMeasures.get( 2 );
+				sDesMedida 														= (String)vMeasures.get( 1 );
 
 				ref.setDesUnidad( sDesUnidad );
 				ref.setDesMedida( sDesMedida );
 
-				lCodeMeasure 													= (Long) (Long)vMeasures.get( 0 );
+				lCodeMeasure 													= (Long)vMeasures.get( 0 );
 				if ( htValueMeasure.containsKey( lCodeMeasure ) ) {
 					vAux 														= (Vector)htValueMeasure.get( lCodeMeasure );
 					if ( ! vAux.isEmpty() ) {
@@ -1282,7 +1282,7 @@ public class CenOpePaDiCCConsumo implements Service {
 			vMeasures 															= (Vector)htCodMeasures.get( sDesMed );
 
 			if ( ! vMeasures.isEmpty() ) {
-				lCodeMeasure 													= (Long) (Long)vMeasures.get( 0 );
+				lCodeMeasure 													= (Long)vMeasures.get( 0 );
 				if ( htValueMeasure.containsKey( lCodeMeasure ) ) {
 					vAux 														= (Vector)htValueMeasure.get( lCodeMeasure );
 					if ( ! vAux.isEmpty() ) {
@@ -1301,7 +1301,7 @@ public class CenOpePaDiCCConsumo implements Service {
 			vMeasures 															= (Vector)htCodMeasures.get( sDesMed );
 
 			if ( ! vMeasures.isEmpty() ) {
-				lCodeMeasure 													= (Long) (Long)vMeasures.get( 0 );
+				lCodeMeasure 													= (Long)vMeasures.get( 0 );
 				if ( htValueMeasure.containsKey( lCodeMeasure ) ) {
 					vAux 														= (Vector)htValueMeasure.get( lCodeMeasure );
 					if ( ! vAux.isEmpty() ) {
@@ -1345,13 +1345,13 @@ public class CenOpePaDiCCConsumo implements Service {
 			vMeasures 															= (Vector)htCodMeasures.get( sDesMed );
 
 			if ( ! vMeasures.isEmpty() ) {
-				sDesUnidad 														= (String) (String)vMeasures.get( 2 );
-				sDesMedida 														= (String) (String)vMeasures.get( 1 );
+				sDesUnidad 														= (String)vMeasures.get( 2 );
+				sDesMedida 														= (String)vMeasures.get( 1 );
 
 				ref.setDesUnidad( sDesUnidad );
 				ref.setDesMedida( sDesMedida );
 
-				lCodeMeasure 													= (Long) (Long)vMeasures.get( 0 );
+				lCodeMeasure 													= (Long)vMeasures.get( 0 );
 				if ( htValueMeasure.containsKey( lCodeMeasure ) ) {
 					vAux 														= (Vector)htValueMeasure.get( lCodeMeasure );
 					if ( ! vAux.isEmpty() ) {
@@ -1370,7 +1370,7 @@ public class CenOpePaDiCCConsumo implements Service {
 			vMeasures 															= (Vector)htCodMeasures.get( sDesMed );
 
 			if ( ! vMeasures.isEmpty() ) {
-				lCodeMeasure 													= (Long) (Long)vMeasures.get( 0 );
+				lCodeMeasure 													= (Long)vMeasures.get( 0 );
 				if ( htValueMeasure.containsKey( lCodeMeasure ) ) {
 					vAux 														= (Vector)htValueMeasure.get( lCodeMeasure );
 					if ( ! vAux.isEmpty() ) {
@@ -1389,7 +1389,7 @@ public class CenOpePaDiCCConsumo implements Service {
 			vMeasures 															= (Vector)htCodMeasures.get( sDesMed );
 
 			if ( ! vMeasures.isEmpty() ) {
-				lCodeMeasure 													= (Long) (Long)vMeasures.get( 0 );
+				lCodeMeasure 													= (Long)vMeasures.get( 0 );
 				if ( htValueMeasure.containsKey( lCodeMeasure ) ) {
 					vAux 														= (Vector)htValueMeasure.get( lCodeMeasure );
 					if ( ! vAux.isEmpty() ) {
@@ -1432,12 +1432,12 @@ public class CenOpePaDiCCConsumo implements Service {
 			vMeasures 															= (Vector)htCodMeasures.get( sDesMed );
 
 			if ( ! vMeasures.isEmpty() ) {
-				sDesUnidad 														= (String) (String)vMeasures.get( 2 );
-				sDesMedida 														= (String) (String)vMeasures.get( 1 );
+				sDesUnidad 														= (String)vMeasures.get( 2 );
+				sDesMedida 														= (String)vMeasures.get( 1 );
 				ref.setDesUnidad( sDesUnidad );
 				ref.setDesMedida( sDesMedida );
 
-				lCodeMeasure 													= (Long) (Long)vMeasures.get( 0 );
+				lCodeMeasure 													= (Long)vMeasures.get( 0 );
 				if ( htValueMeasure.containsKey( lCodeMeasure ) ) {
 					vAux 														= (Vector)htValueMeasure.get( lCodeMeasure );
 					if ( ! vAux.isEmpty() ) {
@@ -1456,7 +1456,7 @@ public class CenOpePaDiCCConsumo implements Service {
 			vMeasures 															= (Vector)htCodMeasures.get( sDesMed );
 
 			if ( ! vMeasures.isEmpty() ) {
-				lCodeMeasure 													= (Long) (Long)vMeasures.get( 0 );
+				lCodeMeasure 													= (Long)vMeasures.get( 0 );
 				if ( htValueMeasure.containsKey( lCodeMeasure ) ) {
 					vAux 														= (Vector)htValueMeasure.get( lCodeMeasure );
 					if ( ! vAux.isEmpty() ) {
@@ -1475,7 +1475,7 @@ public class CenOpePaDiCCConsumo implements Service {
 			vMeasures 															= (Vector)htCodMeasures.get( sDesMed );
 
 			if ( ! vMeasures.isEmpty() ) {
-				lCodeMeasure 													= (Long) (Long)vMeasures.get( 0 );
+				lCodeMeasure 													= (Long)vMeasures.get( 0 );
 				if ( htValueMeasure.containsKey( lCodeMeasure ) ) {
 					vAux 														= (Vector)htValueMeasure.get( lCodeMeasure );
 					if ( ! vAux.isEmpty() ) {
@@ -1519,12 +1519,12 @@ public class CenOpePaDiCCConsumo implements Service {
 			vMeasures 															= (Vector)htCodMeasures.get( sDesMed );
 
 			if ( ! vMeasures.isEmpty() ) {
-				sDesUnidad 														= (String) (String)vMeasures.get( 2 );
-				sDesMedida 														= (String) (String)vMeasures.get( 1 );
+				sDesUnidad 														= (String)vMeasures.get( 2 );
+				sDesMedida 														= (String)vMeasures.get( 1 );
 				ref.setDesUnidad( sDesUnidad );
 				ref.setDesMedida( sDesMedida );
 
-				lCodeMeasure 													= (Long) (Long)vMeasures.get( 0 );
+				lCodeMeasure 													= (Long)vMeasures.get( 0 );
 				if ( htValueMeasure.containsKey( lCodeMeasure ) ) {
 					vAux 														= (Vector)htValueMeasure.get( lCodeMeasure );
 					if ( ! vAux.isEmpty() ) {
@@ -1543,7 +1543,7 @@ public class CenOpePaDiCCConsumo implements Service {
 			vMeasures 															= (Vector)htCodMeasures.get( sDesMed );
 
 			if ( ! vMeasures.isEmpty() ) {
-				lCodeMeasure 													= (Long) (Long)vMeasures.get( 0 );
+				lCodeMeasure 													= (Long)vMeasures.get( 0 );
 				if ( htValueMeasure.containsKey( lCodeMeasure ) ) {
 					vAux 														= (Vector)htValueMeasure.get( lCodeMeasure );
 					if ( ! vAux.isEmpty() ) {
@@ -1562,7 +1562,7 @@ public class CenOpePaDiCCConsumo implements Service {
 			vMeasures 															= (Vector)htCodMeasures.get( sDesMed );
 
 			if ( ! vMeasures.isEmpty() ) {
-				lCodeMeasure 													= (Long) (Long)vMeasures.get( 0 );
+				lCodeMeasure 													= (Long)vMeasures.get( 0 );
 				if ( htValueMeasure.containsKey( lCodeMeasure ) ) {
 					vAux 														= (Vector)htValueMeasure.get( lCodeMeasure );
 					if ( ! vAux.isEmpty() ) {

@@ -321,7 +321,7 @@ public class CenOpePaDiCCConsumoEspecifico {
                 // replaces the earlier one.
                 htValMed.put(new Long(lCodMed), new Double(dValMed));
             }
-            guardarDatos(vDatos, sCodigoGrupo, htGrupos, htCodMed, htCodMedNoBDM, (Hashtable)htValMed, bDiesel);
+            guardarDatos(vDatos, sCodigoGrupo, htGrupos, htCodMed, htCodMedNoBDM, htValMed, bDiesel);
         }
     }
     

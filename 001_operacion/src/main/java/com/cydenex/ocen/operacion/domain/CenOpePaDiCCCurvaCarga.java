@@ -1632,7 +1632,7 @@ public class CenOpePaDiCCCurvaCarga {
             dResultado = (new BigDecimal(dValor).setScale(2, BigDecimal.ROUND_HALF_UP)).doubleValue();
         }
 
-        return (double) dResultado;
+        return dResultado;
     }
 
 }

@@ -85,7 +85,7 @@ public class CenOpePaDiCCErrorMeasures  extends  CenOpeStandardService
         } catch (InvalidRequest IREx) { 
            KEY = "InvalidXMLFormat";
            // Unlike the other messages, this one is formatted with _INPUT (0) as its argument.
-           MESSAGE = String_helper.format(object.getBundleValue(KEY),new Integer((int)_INPUT));
+           MESSAGE = String_helper.format(object.getBundleValue(KEY),new Integer(_INPUT));
            throw Exception_helper.convertToCenBusinessRuleException(IREx,_ERROR_BUSSINES_CODE,KEY,MESSAGE);
 
         }catch(GcqsQuerySystemException GQSe){

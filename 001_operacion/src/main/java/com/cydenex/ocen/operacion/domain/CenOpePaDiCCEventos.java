@@ -178,7 +178,7 @@ public class CenOpePaDiCCEventos {
 		int iSizeGrupos = 0;
 		int iNumGrupos  = 0;
     
- 	    CenOpeRqHeaderData header = new CenOpeRqHeaderData(rq, conn, (ResourceBundle)errorBundle, Log.getInstance());
+ 	    CenOpeRqHeaderData header = new CenOpeRqHeaderData(rq, conn, errorBundle, Log.getInstance());
 
  	    CenRqHeaderData bdiHeader = new CenRqHeaderData();
  	    bdiHeader.setConn(header.getConn());
@@ -308,7 +308,7 @@ public class CenOpePaDiCCEventos {
 		try {
 			List refDatos = new Vector(_TAM_INICIAL);
 			refDatos = this.obtenerEventos(rq , conn, errorBundle);
-			rs = (ResultDOMImpl)obtenerXMLResultado(refDatos);
+			rs = obtenerXMLResultado(refDatos);
 			
 			
 			return rs;			
@@ -364,7 +364,7 @@ public class CenOpePaDiCCEventos {
 	private void showException(Exception e) {
 		
 	   Object[] arguments = new Object[2];
-	   arguments[0] = new Timestamp((long)(System.currentTimeMillis()));
+	   arguments[0] = new Timestamp(System.currentTimeMillis());
 	   arguments[1] = "]: Error [" + e.toString() + "]";
 	   MessageFormat msfFormato = new MessageFormat("At (0, time) on (0, date), {1}.");
 

@@ -427,11 +427,11 @@ public class CenOpePaDiCCHorasOperacion {
                 registro.setMedida(refDatos.getMedida());
                 registro.setUnidad(refDatos.getUnidad());
                 // Valor diario
-                registro.setDia(new Double((double)refDatos.getValorDiario()));
+                registro.setDia(new Double(refDatos.getValorDiario()));
                 // Valor mensual
-                registro.setMes(new Double((double) refDatos.getValorMensual()));
+                registro.setMes(new Double(refDatos.getValorMensual()));
                 // Valor anual
-                registro.setAnio(new Double((double) refDatos.getValorAnual()));
+                registro.setAnio(new Double(refDatos.getValorAnual()));
                                                                                         
                 // Agregamos al objeto Lista
                 lista.addReg(registro);

@@ -64,7 +64,7 @@ public class CenOpePaDiFechaConsulModi extends CenOpeStandardService {
 	     
 	  ArrayList alNodos = null;
 	  CenOpePaDiFechaConsulModiRequestDOMImpl REQUEST = 
-	      (CenOpePaDiFechaConsulModiRequestDOMImpl) (CenOpePaDiFechaConsulModiRequestDOMImpl) object.getRequest();
+	      (CenOpePaDiFechaConsulModiRequestDOMImpl) object.getRequest();
 	  ICenOpePaDiFechaConsulModiResult result = null;
 	        
 	  

@@ -390,7 +390,7 @@ public class CenOpePaDiHorasFunc
 							data.setIniDate(tsFecHorRef);
 							//currentDate + 1 day
 							cal.setTime(new Date(tsFecHorRef.getTime()));
-							cal.add(Calendar.DAY_OF_MONTH, (int)(1));
+							cal.add(Calendar.DAY_OF_MONTH, 1);
 							data.setEndDate(new Timestamp(cal.getTime().getTime()));
 							lstMeasuresRequest.add(data);	
 						}

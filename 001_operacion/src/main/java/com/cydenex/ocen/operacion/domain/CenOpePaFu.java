@@ -123,7 +123,7 @@ public class CenOpePaFu implements Service {
       dbPool = Pool.getInstance();
       // The connection is borrowed under the profile name and this class name; it is returned
       // under the same pair in finally.
-      conn = (Connection)dbPool.getConnection(DB, this.getClass().getName());
+      conn = dbPool.getConnection(DB, this.getClass().getName());
       // With autocommit off, nothing a handler writes persists until it calls commit. A failure
       // partway through leaves every step since the last commit to the rollback in finally.
       conn.setAutoCommit(false);
@@ -135,33 +135,33 @@ public class CenOpePaFu implements Service {
       // leaves rs as the empty result created above, and that result is still returned with the
       // method set.
       if ( methodName.compareTo("CenOpePaFuTermicas")==0 ) {
-        rs = (ResultDOMImpl)paFuTermicas(conn, request, errorBundle);
+        rs = paFuTermicas(conn, request, errorBundle);
         rs.setUser(request.getUser());
       }
       if ( methodName.compareTo("CenOpePaFuCiclos")==0 ) {
-        rs = (ResultDOMImpl)paFuCiclos(conn, request, errorBundle);
+        rs = paFuCiclos(conn, request, errorBundle);
       }
       if ( methodName.compareTo("CenOpePaFuHidraulicas")==0 ) {
-        rs = (ResultDOMImpl)paFuHidraulicas(conn, request, errorBundle);
+        rs = paFuHidraulicas(conn, request, errorBundle);
       }
       if ( methodName.compareTo("CenOpePaFuConsumos")==0 ) {
-        rs = (ResultDOMImpl)paFuConsumos(conn, request, errorBundle);
+        rs = paFuConsumos(conn, request, errorBundle);
       }
       if ( methodName.compareTo("CenOpePaFuCostes")==0 ) {
-        rs = (ResultDOMImpl)paFuCostes(conn, request, errorBundle);
+        rs = paFuCostes(conn, request, errorBundle);
       }
       if ( methodName.compareTo("CenOpePaFuEnvioInfVigente")==0 ) {
-        rs = (ResultDOMImpl)envioInfVigente(conn, request, errorBundle);
+        rs = envioInfVigente(conn, request, errorBundle);
       }
       if ( methodName.compareTo("CenOpePaFuEnvioNuevoInf")==0 ) {
-        rs = (ResultDOMImpl)envioNuevoInf(conn, request, errorBundle);
+        rs = envioNuevoInf(conn, request, errorBundle);
         rs.setUser(request.getUser());
       }
       if ( methodName.compareTo("CenOpePaFuConsumosCC")==0 ) {
-        rs = (ResultDOMImpl)paFuConsumosCC(conn, request, errorBundle);
+        rs = paFuConsumosCC(conn, request, errorBundle);
       }
       if ( methodName.compareTo("CenOpePaFuCostesCC")==0 ) {
-        rs = (ResultDOMImpl)paFuCostesCC(conn, request, errorBundle);
+        rs = paFuCostesCC(conn, request, errorBundle);
       }
       rs.setMethod(method);
       Log.getInstance().info("["+(new java.sql.Timestamp(System.currentTimeMillis())).toString()+"]: Saliendo del Método:["+methodName+"] Módulo:[OPE] IP:["+request.getIPAddress()+"] Usuario:["+request.getUser().getName()+"] ");
@@ -671,18 +671,18 @@ public class CenOpePaFu implements Service {
           Log.getInstance().error("[" + "La accion '" + codAccion + "' no esta implementada]");
           String key = CEN_ERR_CONF_ACTION;
           String message = errorBundle.getString(key);
-          throw (CenBusinessRuleException) Exception_helper.convertToCenBusinessRuleException(e, ERROR_BUSSINES_CODE, key, message);
+          throw Exception_helper.convertToCenBusinessRuleException(e, ERROR_BUSSINES_CODE, key, message);
         } catch (CenActionNotDefinedException e) {
           Log.getInstance().error("[" + "La accion '" + codAccion + "' no esta definida]");
           String key = CEN_ERR_CONF_ACTION;
           String message = errorBundle.getString(key);
 
-          throw (CenBusinessRuleException) Exception_helper.convertToCenBusinessRuleException(e, ERROR_BUSSINES_CODE, key, message);
+          throw Exception_helper.convertToCenBusinessRuleException(e, ERROR_BUSSINES_CODE, key, message);
         } catch (CenActionNotAllowedException e) {
           Log.getInstance().error("[" + "La accion '" + codAccion + "' no esta permitida]");
           String key = CEN_ERR_INTERF_NOT_ALLOW;
           String message = errorBundle.getString(key);
-          throw (CenBusinessRuleException) Exception_helper.convertToCenBusinessRuleException(e, ERROR_BUSSINES_CODE, key, message);
+          throw Exception_helper.convertToCenBusinessRuleException(e, ERROR_BUSSINES_CODE, key, message);
         } catch (BusinessRuleException e) {
           throw new CenBusinessRuleException(ERROR_BUSSINES_CODE, e.getMessage(), e.getMessage());
         }

@@ -60,7 +60,7 @@ public class CenOpePadiCCIngeComentarios extends CenOpeStandardService {
    */
   private static void executeBusinessImpl (ExecuteObject object) throws CenBusinessRuleException {
     ICenOpePadiCCIngeComentariosINRequest request =
-      (ICenOpePadiCCIngeComentariosINRequest) ((ICenOpePadiCCIngeComentariosINRequest) object.getRequest());
+      (ICenOpePadiCCIngeComentariosINRequest) object.getRequest();
    
     ICenOpePadiCCIngeComentariosOUTResult.DatosOUT rDatos = null;
     ICenOpePadiCCIngeComentariosOUTResult result = null;

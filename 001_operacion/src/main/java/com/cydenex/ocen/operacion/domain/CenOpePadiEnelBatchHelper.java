@@ -833,11 +833,11 @@ public class CenOpePadiEnelBatchHelper
             objRow[POS_CTE_VALOR_MULT_VERTIDOS] != null)
         {
           dCteValorMult = 
-            (Double) new Double(objRow[POS_CTE_VALOR_MULT_VERTIDOS].toString());
+            new Double(objRow[POS_CTE_VALOR_MULT_VERTIDOS].toString());
           if (!dCteValorMult.isNaN())
           {
             dValue =
-              (Double) new Double(objRow[POS_VALOR_VERTIDOS].toString());
+              new Double(objRow[POS_VALOR_VERTIDOS].toString());
             long lCodUnidad =
               new Long(objRow[POS_COD_UNIDAD_VERTIDOS].toString()).longValue();
 
@@ -1978,11 +1978,11 @@ public class CenOpePadiEnelBatchHelper
             objRow[POS_CTE_VALOR_MULT_VERTIDOS] != null)
         {
           dCteValorMult = 
-            (Double) new Double(objRow[POS_CTE_VALOR_MULT_VERTIDOS].toString());
+            new Double(objRow[POS_CTE_VALOR_MULT_VERTIDOS].toString());
           if (!dCteValorMult.isNaN())
           {
             dValue =
-              (Double) new Double(objRow[POS_VALOR_VERTIDOS].toString());
+              new Double(objRow[POS_VALOR_VERTIDOS].toString());
             long lCodUnidad =
               new Long(objRow[POS_COD_UNIDAD_VERTIDOS].toString()).longValue();
 

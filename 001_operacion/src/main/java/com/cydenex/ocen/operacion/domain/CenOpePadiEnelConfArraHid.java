@@ -49,7 +49,7 @@ public class CenOpePadiEnelConfArraHid extends CenOpeStandardService
 	{
 		int intNumNew = 0, intNumModified = 0, intNumDeleted = 0;
 
-		CenOpeUpdateArraHidRequestDOMImpl REQUEST = (CenOpeUpdateArraHidRequestDOMImpl)(CenOpeUpdateArraHidRequestDOMImpl)
+		CenOpeUpdateArraHidRequestDOMImpl REQUEST = (CenOpeUpdateArraHidRequestDOMImpl)
 		object.getRequest();
 
 		ICenOpeUpdateArraHidRequest.CenOpeUpdatedArraHid.NewArraHid.New rqNew = null;

@@ -655,7 +655,7 @@ public class CenOpePadiEnelDataProductSection {
 			setNumDerivations(1);
 			_listDerivations[0] = cDerivation;
 		}else{
-			Derivation[] listDerivations = (Derivation[])_listDerivations.clone();
+			Derivation[] listDerivations = _listDerivations.clone();
 
 			// Aumentar el número de derivaciones
 			setNumDerivations(n+1);
@@ -1924,7 +1924,7 @@ public class CenOpePadiEnelDataProductSection {
 			else
 			{
 				// Copia el array.
-				Long[] listDerivationsMonte = (Long[]) _listDerivationsMonte.clone();
+				Long[] listDerivationsMonte = _listDerivationsMonte.clone();
 
 				// Incrementa el número de derivaciones MONTES y crea las nuevas posiciones.
 				setNumDerivationsMonte(n + 1);
@@ -2090,7 +2090,7 @@ public class CenOpePadiEnelDataProductSection {
 			else
 			{
 				// Copia el array.
-				Invaso[] listInvasos = (Invaso[]) _listInvasos.clone();
+				Invaso[] listInvasos = _listInvasos.clone();
 
 				// Incrementa el número de invasos y crea las nuevas posiciones.
 				setNumInvasos(n + 1);
@@ -2577,7 +2577,7 @@ public class CenOpePadiEnelDataProductSection {
 			else
 			{
 			// Ya existen grupos para la derivacion
-				Group[] listGroups = (Group[]) _listGroups.clone();
+				Group[] listGroups = _listGroups.clone();
 				
                 // Actualizar el número de grupos de la derivación
                 setNumGroups(i+1);

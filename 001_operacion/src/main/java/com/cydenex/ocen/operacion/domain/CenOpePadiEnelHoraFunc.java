@@ -786,7 +786,7 @@ public class CenOpePadiEnelHoraFunc
         objArg[0][7] = CenOpeShared.getLevelNodes();
         
         l_listData = CenOpeQueryHelper.callQuerySystem(
-                 (Object[][]) objArg,
+                 objArg,
                  _STR_METHOD_NAME,
                  stHeader,
                  stHeader.getConn());
@@ -830,7 +830,7 @@ public class CenOpePadiEnelHoraFunc
                 {
                 	objValues = new Object[listAux.size()][_NUMBER_COLUMNS_QS];
                 	for (int j = 0; j < listAux.size(); j++)
-                	objValues[j] = (Object[])(Object[])listAux.elementAt(j);
+                	objValues[j] = (Object[])listAux.elementAt(j);
                 	
                 }
                 

@@ -651,7 +651,7 @@ public class CenOpePadiEnelLoadCurve
 				{
 					objRow = new Object[_NUMBER_COLUMNS_QS];
 					// objRow es cada fila en la query de StealthSQL
-					objRow = (Object[]) (Object[]) ((Vector) listValues).elementAt(i);
+					objRow = (Object[]) ((Vector) listValues).elementAt(i);
 					logInstance.trace("Test LoadCurve primera columna justo despues de consultar="+objRow[0]);
 					logInstance.dump();
 					// A row with no element id, or any row when no tree is set, is kept without
@@ -677,7 +677,7 @@ public class CenOpePadiEnelLoadCurve
 					final int numList = listAux.size();
 					for(int j=0; j<numList; j++)
 					{
-						objValues[j] = (Object[]) (Object[]) listAux.elementAt(j);
+						objValues[j] = (Object[]) listAux.elementAt(j);
 					}
 				}
 				Log.getInstance().trace("Seccion LoadCurve [QS]: Resumen: Ida: Datos[" +

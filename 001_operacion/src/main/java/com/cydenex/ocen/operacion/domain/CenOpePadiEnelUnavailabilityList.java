@@ -345,7 +345,7 @@ public class CenOpePadiEnelUnavailabilityList {
                         for(int i=INT_ROWS-1;i>=0;i--){
                               
                                 objRow = new Object[_NUMBER_COLUMNS_DATA]; 
-                                objRow = (java.lang.Object[])(java.lang.Object[])((Vector)listValues).elementAt(i);
+                                objRow = (java.lang.Object[])((Vector)listValues).elementAt(i);
                 
                                             //SET en Vector
                                             if (objRow[6].toString()!= null && this._ID_ARBOL_VIRTUAL > 0){
@@ -369,7 +369,7 @@ public class CenOpePadiEnelUnavailabilityList {
                             objValues = new Object[listAux.size()][_NUMBER_COLUMNS_QS];
                             for (int j=0;j<listAux.size();j++){
                                 //SET en TABLE
-                               objValues[j] = (java.lang.Object[])(java.lang.Object[])listAux.elementAt(j);                                         
+                               objValues[j] = (java.lang.Object[])listAux.elementAt(j);                                         
                             }
                         }
                   

@@ -269,7 +269,7 @@ public class CenOpePadiEnelUnavailabilitySummary {
                 if (!listAux.isEmpty()) {
                 	objSummary = new Object[listAux.size()][_NUMBER_COLUMNS_QS];
                 	for (int j=0; j<listAux.size(); j++){
-                		objSummary[j] = (Object[]) ((Vector)listAux).elementAt (j);
+                		objSummary[j] = (Object[]) listAux.elementAt (j);
                 	}
                 }
                 

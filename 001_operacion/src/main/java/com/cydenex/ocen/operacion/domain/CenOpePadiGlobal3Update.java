@@ -104,7 +104,7 @@ public class CenOpePadiGlobal3Update extends CenOpeStandardService
   {
     // The cast sits outside the try block. A request of another type therefore ends in a
     // ClassCastException, which none of the handlers below converts.
-    CenOpePadiGlobal3MeasureReadingRequestDOMImpl rqREQUEST =  (CenOpePadiGlobal3MeasureReadingRequestDOMImpl)(CenOpePadiGlobal3MeasureReadingRequestDOMImpl) object.getRequest();
+    CenOpePadiGlobal3MeasureReadingRequestDOMImpl rqREQUEST =  (CenOpePadiGlobal3MeasureReadingRequestDOMImpl) object.getRequest();
     ICenOpePadiGlobal3MeasureReadingResult result = null;
     CenRqHeaderData stHeader = null;
     String strMESSAGE = null;

@@ -472,7 +472,7 @@ public class CenOpePadiGroupStateBatch
   		alCodMeasure.add(new Long(iCodMed));
 
 
-  		List alMeasurement = obtainLastMeasurementsFromPeriod(header, alCodMeasure, (Date)dFechaIni, new Date());
+  		List alMeasurement = obtainLastMeasurementsFromPeriod(header, alCodMeasure, dFechaIni, new Date());
 
   		// Una vez obtenidas las Medidas se decide si hay que BORRAR o no
     	int iSizeMeasurement = alMeasurement.size();

@@ -66,7 +66,7 @@ public String toString(){
   	throws CenBusinessRuleException
   {
   	CenOpePaFuCiclosServiceRequestDOMImpl rq = 
-  			(CenOpePaFuCiclosServiceRequestDOMImpl) (CenOpePaFuCiclosServiceRequestDOMImpl) object.getRequest();
+  			(CenOpePaFuCiclosServiceRequestDOMImpl) object.getRequest();
   	
   	ICenOpePaFuCiclosServiceRequest.NodoDatos rqDatos = null;
   	

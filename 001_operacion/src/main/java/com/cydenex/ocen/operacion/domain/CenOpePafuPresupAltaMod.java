@@ -77,7 +77,7 @@ public class CenOpePafuPresupAltaMod extends CenOpeStandardService {
    private void executeBusinessImpl(ExecuteObject oEO) throws CenBusinessRuleException {
 
 	  //Request
-	  CenOpePafuPresupAltaModRequestDOMImpl oRequestValue = (CenOpePafuPresupAltaModRequestDOMImpl) ((CenOpePafuPresupAltaModRequestDOMImpl) oEO.getRequest());
+	  CenOpePafuPresupAltaModRequestDOMImpl oRequestValue = (CenOpePafuPresupAltaModRequestDOMImpl) oEO.getRequest();
 
 	  ICenOpePafuPresupAltaModRequest.Presup rqPresup = null;
 	  ICenOpePafuPresupAltaModRequest.Presup.CaractGrupo  rqCaract = null;
@@ -578,7 +578,7 @@ public class CenOpePafuPresupAltaMod extends CenOpeStandardService {
    public Result getResult(ExecuteObject oEO) throws CenBusinessRuleException {
 	  Result oResult;
 
-	  oResult = (Result)((Result)oEO.getBusinessObject());
+	  oResult = (Result)oEO.getBusinessObject();
 
 	  return oResult;
    }

@@ -288,7 +288,7 @@ public final class CenOpePafuTermPreviewReport {
 		}
 
         // This is the report's own document, so it already carries the logo URL set in makePDF.
-        Document doc = (Document) rsReport.getDocument();
+        Document doc = rsReport.getDocument();
         return doc;
     }
 }

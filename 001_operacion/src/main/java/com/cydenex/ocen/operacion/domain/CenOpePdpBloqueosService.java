@@ -43,7 +43,7 @@ public class CenOpePdpBloqueosService extends CenOpeStandardService {
 	private void executeBusinessImpl(ExecuteObject object) throws CenBusinessRuleException {
 		
 		
-		CenOpePdpBloqueosRequestDOMImpl rq = (CenOpePdpBloqueosRequestDOMImpl)(CenOpePdpBloqueosRequestDOMImpl)object.getRequest();
+		CenOpePdpBloqueosRequestDOMImpl rq = (CenOpePdpBloqueosRequestDOMImpl)object.getRequest();
 		ICenOpePdpBloqueosResult result = null;
 		Date dFechaActual = null;
 		CenopePdpPresupuestos opePdpPresupuestos = new CenopePdpPresupuestos();

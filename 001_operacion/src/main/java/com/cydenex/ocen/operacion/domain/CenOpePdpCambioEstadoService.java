@@ -48,7 +48,7 @@ public class CenOpePdpCambioEstadoService extends CenOpeStandardService {
 	}
 	
 	private void executeBusinessImpl(ExecuteObject object) throws CenBusinessRuleException {
-		CenOpePdpCambioEstadoRequestDOMImpl rq = (CenOpePdpCambioEstadoRequestDOMImpl)(CenOpePdpCambioEstadoRequestDOMImpl)object.getRequest();
+		CenOpePdpCambioEstadoRequestDOMImpl rq = (CenOpePdpCambioEstadoRequestDOMImpl)object.getRequest();
 		ICenOpePdpCambioEstadoResult result = null;
 		
 		long idPdp = 0;

@@ -108,7 +108,7 @@ public class CenOpePdpNuevaVersionPresupuestoService extends CenOpeStandardServi
 			// Mandatory fields are checked before any database access. A missing field ends up in
 			// the MissingMandatoryFieldException branch with no rows inserted.
 			rq.validateMandatoryFields();
-			rs = (CenOpePdpNuevaVersionResultDOMImpl) new CenOpePdpNuevaVersionResultDOMImpl();
+			rs = new CenOpePdpNuevaVersionResultDOMImpl();
 			
 			// The header wraps the operation's request and connection. Every read and insert below
 			// goes through header.getConn().
@@ -349,7 +349,7 @@ public class CenOpePdpNuevaVersionPresupuestoService extends CenOpeStandardServi
 		// rows, the new version gets none, and request month blocks have no effect because nothing
 		// is created from them.
 		for (Iterator<CenopePdpPresupMen> it = lstPdpPresupMen.iterator(); it.hasNext();) {
-			pPdpPresupMen = (CenopePdpPresupMen) it.next();
+			pPdpPresupMen = it.next();
 			
 			// INSERT NUEVA VERSIÓN
 			CenopePdpPresupMen pPdpPresupMenNewVersion = pPdpPresupMen.copy();
@@ -593,7 +593,7 @@ public class CenOpePdpNuevaVersionPresupuestoService extends CenOpeStandardServi
 		sWhere = "ID_PDP_PRESUPUESTO = " + pPdp.getIdPdpPresupuesto();
 		lstPdpPresupMenCau = CenopePdpPresupMenCau.search(header.getConn(), sWhere, null);
 		for (Iterator<CenopePdpPresupMenCau> it = lstPdpPresupMenCau.iterator(); it.hasNext();) {
-			pPdpPresupMenCau = (CenopePdpPresupMenCau) it.next();
+			pPdpPresupMenCau = it.next();
 			
 			// INSERT NUEVA VERSIÓN
 			CenopePdpPresupMenCau pPdpPresupMenCauNewVersion = pPdpPresupMenCau.copy();
@@ -636,7 +636,7 @@ public class CenOpePdpNuevaVersionPresupuestoService extends CenOpeStandardServi
 		lstPdpRelDege = CenopePdpRelDege.search(header.getConn(), sWhere, null);
 		// If the source has no DEGE relations, this loop inserts nothing.
 		for (Iterator<CenopePdpRelDege> it = lstPdpRelDege.iterator(); it.hasNext();){
-			pPdpRelDege = (CenopePdpRelDege) it.next();
+			pPdpRelDege = it.next();
 			
 			// INSERT NUEVA VERSIÓN
 			CenopePdpRelDege pPdpRelDegeNewVersion = pPdpRelDege.copy();
@@ -678,7 +678,7 @@ public class CenOpePdpNuevaVersionPresupuestoService extends CenOpeStandardServi
 		lstPdpRelInge = CenopePdpRelInge.search(header.getConn(), sWhere, null);
 		// If the source has no INGE relations, this loop inserts nothing.
 		for (Iterator<CenopePdpRelInge> it = lstPdpRelInge.iterator(); it.hasNext();) {
-			pPdpRelInge = (CenopePdpRelInge) it.next();
+			pPdpRelInge = it.next();
 			
 			// INSERT NUEVA VERSIÓN
 			CenopePdpRelInge pPdpRelIngeNewVersion = pPdpRelInge.copy();
@@ -720,7 +720,7 @@ public class CenOpePdpNuevaVersionPresupuestoService extends CenOpeStandardServi
 		lstPdpRelVertidos = CenopePdpRelVertidos.search(header.getConn(), sWhere, null);
 		// If the source has no vertido relations, this loop inserts nothing.
 		for (Iterator<CenopePdpRelVertidos> it = lstPdpRelVertidos.iterator(); it.hasNext();) {
-			pPdpRelVertidos = (CenopePdpRelVertidos) it.next();
+			pPdpRelVertidos = it.next();
 			
 			// INSERT NUEVA VERSIÓN
 			CenopePdpRelVertidos pPdpRelVertidosNewVersion = pPdpRelVertidos.copy();

@@ -100,7 +100,7 @@ public class CenOpePdrCambioEstadoService extends CenOpeStandardService {
                 //Si existe en alguno de ellos no se cambia el estado.
 				for (int i=0; i < lNumPdrs; i++)
 				{
-				    idPdr = (long)(listaPdr.getIdPdr(i));
+				    idPdr = listaPdr.getIdPdr(i);
 					
 					Object[][] obQueryValue = new Object[1][2];
 
@@ -173,7 +173,7 @@ public class CenOpePdrCambioEstadoService extends CenOpeStandardService {
                     // Si se cambia a Borrador simplemente cambiamos el estado
     				for (int i=0; i < lNumPdrs; i++)
 	                {
-                        idPdr = (long)(listaPdr.getIdPdr(i));
+                        idPdr = listaPdr.getIdPdr(i);
 					    actualizarEstado(header, idPdr, lEstadoPdr, rq.getObservaciones());
                     }
 

@@ -111,7 +111,7 @@ public class CenOpePeTrActive extends CenOpeStandardService {
 
 		// The cast sits outside the try, so a request of another type is not converted to
 		// GenericError by the handlers below.
-		CenOpePetrMarkActivoRequestDOMImpl request = (CenOpePetrMarkActivoRequestDOMImpl) ((CenOpePetrMarkActivoRequestDOMImpl) eObject.getRequest());
+		CenOpePetrMarkActivoRequestDOMImpl request = (CenOpePetrMarkActivoRequestDOMImpl) eObject.getRequest();
 
 		try {
 

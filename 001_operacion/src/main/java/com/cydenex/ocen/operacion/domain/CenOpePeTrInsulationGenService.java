@@ -71,7 +71,7 @@ private void executeBusinessImpl(ExecuteObject object)
     Vector vAux = null;
     boolean booNew = false;
 
-    rq = (CenOpePeTrInsulationGenInRequestDOMImpl)
+    rq =
         (CenOpePeTrInsulationGenInRequestDOMImpl)object.getRequest();
     ResourceBundle resourceBundle = object.getBundle();
     Log logInstance = Log.getInstance();
@@ -212,7 +212,7 @@ private void updateAssociatedInsulate(CenOpePeTrInsulationGenInRequestDOMImpl rq
 
     // A null result updates nothing. Only the first result list is read, and column 0 of each row
     // holds the insulation id.
-    vecQS = (List) CenOpeQuerySystemHelper.callQuerySystem(obQueryValue, strMethodName, object, object.getConnection());
+    vecQS = CenOpeQuerySystemHelper.callQuerySystem(obQueryValue, strMethodName, object, object.getConnection());
 
     if (vecQS != null){
 

@@ -1320,7 +1320,7 @@ public class CenOpePeTrPermissionHelper {
             // Comenzamos borrando las tablas dependientes
 
             // Cenope_Petr_ot
-            vListOt = (Vector) CenopePetrOt.search(header.getConn(), "ID_PERMISO = " + lIdPermission, null);
+            vListOt = CenopePetrOt.search(header.getConn(), "ID_PERMISO = " + lIdPermission, null);
             // Dependent rows are removed before the permit itself: OTs, history, insulations,
             // actions, then comments. The permit row goes last so that no dependent row is left
             // pointing to it.
@@ -1332,7 +1332,7 @@ public class CenOpePeTrPermissionHelper {
             }
 
             // Cenope_Petr_historico
-            vListHist = (Vector) CenopePetrHistorico.search(header.getConn(), "ID_PERMISO = " + lIdPermission, null);
+            vListHist = CenopePetrHistorico.search(header.getConn(), "ID_PERMISO = " + lIdPermission, null);
             for (int j = 0; j < vListHist.size(); j++) {
 
                 historicoData = (CenopePetrHistorico) vListHist.elementAt(j);
@@ -1341,7 +1341,7 @@ public class CenOpePeTrPermissionHelper {
             }
 
             // Cenope_Petr_aislamiento
-            vListInsulate = (Vector) CenopePetrAislamiento.search(header.getConn(),
+            vListInsulate = CenopePetrAislamiento.search(header.getConn(),
                     "ID_PERMISO = " + lIdPermission, null);
             for (int k = 0; k < vListInsulate.size(); k++) {
 
@@ -1350,7 +1350,7 @@ public class CenOpePeTrPermissionHelper {
             }
 
             // Cenope_Petr_permiso_accion
-            vListActionsP = (Vector) CenopePetrPermisoAccion.search(header.getConn(),
+            vListActionsP = CenopePetrPermisoAccion.search(header.getConn(),
                     "ID_PERMISO = " + lIdPermission, null);
             for (int m = 0; m < vListActionsP.size(); m++) {
 
@@ -1359,7 +1359,7 @@ public class CenOpePeTrPermissionHelper {
             }
 
             // Cenope_Petr_comentarios
-            vListComment = (Vector) CenopePetrComentarios.search(header.getConn(),
+            vListComment = CenopePetrComentarios.search(header.getConn(),
                     "ID_PERMISO = " + lIdPermission, null);
             for (int n = 0; n < vListComment.size(); n++) {
 

@@ -116,7 +116,7 @@ public class CenOpePeTrState extends CenOpeStandardService
 			connection.setAutoCommit(false);
 
 			/** Gets the request from ExecuteObject */
-			rq = (Request) object.getRequest();
+			rq = object.getRequest();
 
 			/** CenOpePeTrExtendPermission method invocation*/
 			if (rq.getMethod().getMethodName().equals (CenOpePeTrState._EXTEND_PERMISSION_ACTION))
@@ -255,7 +255,7 @@ public class CenOpePeTrState extends CenOpeStandardService
 		Result rs = null;
 
 		/** Gets the request from ExecuteObject */
-		rq = (Request) object.getRequest();
+		rq = object.getRequest();
 
 		/** Gets the servlet Result */
 		try

@@ -227,10 +227,10 @@ public class CenOpePetrResetActiveBatch {
 		// match the error bundle locale.
 		prop = propertiesLoader.getProperties(_SZ_FILE_PROPERTIES_PETR_RESET_ACTIVO);
 	
-		strLanguageCode = (String)prop.getProperty(_CTE_LANGUAGE_CODE);
-		strCountryCode = (String)prop.getProperty(_CTE_COUNTRY_CODE);
-		strLoginId = (String)prop.getProperty(_CTE_USER_ID);
-		strProfile= (String)prop.getProperty(_CTE_PROFILE);	
+		strLanguageCode = prop.getProperty(_CTE_LANGUAGE_CODE);
+		strCountryCode = prop.getProperty(_CTE_COUNTRY_CODE);
+		strLoginId = prop.getProperty(_CTE_USER_ID);
+		strProfile= prop.getProperty(_CTE_PROFILE);	
 		
 		//usuario automatico
 		User user = new User();
@@ -285,8 +285,8 @@ public class CenOpePetrResetActiveBatch {
 		bundleClass = _SZ_BUNDLE_PACKAGE + _CHAR_POINT	        
 	        + prop.getProperty(_CTE_BUNDLE_NAME);
 		prop = propertiesLoader.getProperties(_SZ_FILE_PROPERTIES_PETR_RESET_ACTIVO);
-		strLanguageCode = (String)prop.getProperty(_CTE_LANGUAGE_CODE);
-		strCountryCode = (String)prop.getProperty(_CTE_COUNTRY_CODE);
+		strLanguageCode = prop.getProperty(_CTE_LANGUAGE_CODE);
+		strCountryCode = prop.getProperty(_CTE_COUNTRY_CODE);
 
 		
 		// A missing language_code or country_code makes new Locale throw NullPointerException. An

@@ -61,7 +61,7 @@ public class CenOpeProcaUpdateModule extends CenOpeStandardService
         try
         {
             ICenOpeProcaUpdateModuleRequest REQUEST = 
-                (ICenOpeProcaUpdateModuleRequest) (ICenOpeProcaUpdateModuleRequest)object.getRequest();
+                (ICenOpeProcaUpdateModuleRequest)object.getRequest();
                 
             //Objetos del RequestObjet
             ICenOpeProcaUpdateModuleRequest.Plan         rqPlan               = REQUEST.getPlan();

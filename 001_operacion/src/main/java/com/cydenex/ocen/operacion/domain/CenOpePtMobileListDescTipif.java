@@ -43,7 +43,7 @@ public class CenOpePtMobileListDescTipif extends CenOpeStandardService {
 	
 	private void executeBusinessImpl(ExecuteObject object) throws CenBusinessRuleException {
 		
-		CenOpePtMobileListDescTipRequestDOMImpl rq = (CenOpePtMobileListDescTipRequestDOMImpl) 
+		CenOpePtMobileListDescTipRequestDOMImpl rq =
 				(CenOpePtMobileListDescTipRequestDOMImpl) object.getRequest();
 		
 		Object[][] 						obQueryValue = null;

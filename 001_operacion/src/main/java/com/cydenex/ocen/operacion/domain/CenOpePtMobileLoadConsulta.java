@@ -49,7 +49,7 @@ public class CenOpePtMobileLoadConsulta extends CenOpeStandardService{
   {
 	  CenOpePtMobileLoadConsultaRequestDOMImpl rq = null;
 	  ICenOpePtMobileLoadConsultaResult result = null;
-	  rq = (CenOpePtMobileLoadConsultaRequestDOMImpl)(CenOpePtMobileLoadConsultaRequestDOMImpl)object.getRequest();
+	  rq = (CenOpePtMobileLoadConsultaRequestDOMImpl)object.getRequest();
 	  
 	  try {
 		  //Se crea acceso a los datos de la cabecera

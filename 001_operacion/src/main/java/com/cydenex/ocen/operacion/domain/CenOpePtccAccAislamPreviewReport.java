@@ -195,7 +195,7 @@ public final class CenOpePtccAccAislamPreviewReport
 
 		try
 		{
-			querySystem = new GcqsQuerySystem(strMethodName, (Vector)vecArgList, 0, null,	0, rqHeaderData.getLanguage().getLanguageCode(), rqHeaderData.getCountry().getCountryCode());
+			querySystem = new GcqsQuerySystem(strMethodName, vecArgList, 0, null,	0, rqHeaderData.getLanguage().getLanguageCode(), rqHeaderData.getCountry().getCountryCode());
 			querySystem.setConnection(conn);
 			querySystem.execute();
 			vecResults = querySystem.getResults();
@@ -328,7 +328,7 @@ public final class CenOpePtccAccAislamPreviewReport
 	        vecArgs4.add(sIdVersion);
 	        vecArgList.add(vecArgs4);
 	        
-	        querySystem = new GcqsQuerySystem(strMethodName,(Vector)vecArgList,0,null,0,rqHeaderData.getLanguage().getLanguageCode(),rqHeaderData.getCountry().getCountryCode());
+	        querySystem = new GcqsQuerySystem(strMethodName,vecArgList,0,null,0,rqHeaderData.getLanguage().getLanguageCode(),rqHeaderData.getCountry().getCountryCode());
 	        querySystem.setConnection(conn);
 	        querySystem.execute();
 	        vecResults = querySystem.getResults();
@@ -872,7 +872,7 @@ public final class CenOpePtccAccAislamPreviewReport
 	        }
 	        vecArgList.add(vecArgs2);
 	        
-	        querySystem = new GcqsQuerySystem(strMethodName,(Vector)vecArgList,0,null,0,rqHeaderData.getLanguage().getLanguageCode(),rqHeaderData.getCountry().getCountryCode());
+	        querySystem = new GcqsQuerySystem(strMethodName,vecArgList,0,null,0,rqHeaderData.getLanguage().getLanguageCode(),rqHeaderData.getCountry().getCountryCode());
 	        querySystem.setConnection(conn);
 	        querySystem.execute();
 	        vecResults = querySystem.getResults();
@@ -1636,7 +1636,7 @@ public final class CenOpePtccAccAislamPreviewReport
 
 		try
 		{
-		querySystem = new GcqsQuerySystem(strMethodName,(Vector)vecArgList,0,null,0,rqHeaderData.getLanguage().getLanguageCode(),rqHeaderData.getCountry().getCountryCode());
+		querySystem = new GcqsQuerySystem(strMethodName,vecArgList,0,null,0,rqHeaderData.getLanguage().getLanguageCode(),rqHeaderData.getCountry().getCountryCode());
         querySystem.setConnection(conn);
         querySystem.execute();
         vecResults = querySystem.getResults();
@@ -1733,7 +1733,7 @@ public final class CenOpePtccAccAislamPreviewReport
 	        vecArgs1.add(sIdPtcc);
 	        vecArgList.add(vecArgs1);
 	        
-	        querySystem = new GcqsQuerySystem(strMethodName,(Vector)vecArgList,0,null,0,rqHeaderData.getLanguage().getLanguageCode(),rqHeaderData.getCountry().getCountryCode());
+	        querySystem = new GcqsQuerySystem(strMethodName,vecArgList,0,null,0,rqHeaderData.getLanguage().getLanguageCode(),rqHeaderData.getCountry().getCountryCode());
 	        querySystem.setConnection(conn);
 	        querySystem.execute();
 	        vecResults = querySystem.getResults();

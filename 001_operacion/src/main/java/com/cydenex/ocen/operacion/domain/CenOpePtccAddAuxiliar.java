@@ -632,7 +632,7 @@ public class CenOpePtccAddAuxiliar extends CenOpeStandardService {
         permHcoDb = (CenopePtccHcoPermTrabajo)listHcoPermTrabajo.get(0);
 
         //generar nuevo registro en la tabla Historico
-        permHcoDbNew = (CenopePtccHcoPermTrabajo)permHcoDb.copy();
+        permHcoDbNew = permHcoDb.copy();
         permHcoDbNew.newId(header.getConn());
         permHcoDbNew.setOptimistLock(1);
         permHcoDbNew.setFecHorActExtended(new Date(new java.util.Date().getTime()));

@@ -73,7 +73,7 @@ public class CenOpePtccAsociaIndisp extends CenOpeStandardService
   	CenopeIngeIncidencias inc = null;  	
 		CenOpeRqHeaderData header = null;
 		ICenOpePtccAsociaIndispResult result=null;
-		CenOpePtccAsociaIndispRequestDOMImpl rq=(CenOpePtccAsociaIndispRequestDOMImpl)(CenOpePtccAsociaIndispRequestDOMImpl)object.getRequest();
+		CenOpePtccAsociaIndispRequestDOMImpl rq=(CenOpePtccAsociaIndispRequestDOMImpl)object.getRequest();
   	
   	try
   	{

@@ -1310,8 +1310,8 @@ public class CenOpePtccCambioEstadoExportInfoFtpThread {
 		// Recuperacion del lang y pais
 		prop = propertiesLoader.getProperties(OPE_GENERIC_REPORTS);
 
-		strLanguageCode = (String) prop.getProperty(CTELANGUAGECODE);
-		strCountryCode = (String) prop.getProperty(CTECOUNTRYCODE);
+		strLanguageCode = prop.getProperty(CTELANGUAGECODE);
+		strCountryCode = prop.getProperty(CTECOUNTRYCODE);
 
 		// The locale comes from the OPE report properties. If no bundle exists for that base name,
 		// ResourceBundle.getBundle throws MissingResourceException.
@@ -1341,12 +1341,12 @@ public class CenOpePtccCambioEstadoExportInfoFtpThread {
 
 		prop = propertiesLoader.getProperties(OPE_GENERIC_REPORTS);
 
-		strLanguageCode = (String) prop.getProperty(CTELANGUAGECODE);
-		strCountryCode = (String) prop.getProperty(CTECOUNTRYCODE);
+		strLanguageCode = prop.getProperty(CTELANGUAGECODE);
+		strCountryCode = prop.getProperty(CTECOUNTRYCODE);
 		// UserId and ProfileId must be decimal integers. Otherwise NumberFormatException escapes,
 		// execute logs it, and no file is deleted or sent.
-		lUserId = new Long((String) prop.getProperty(CTEUSERID));
-		strProfile = (String) prop.getProperty(CTEPROFILE);
+		lUserId = new Long(prop.getProperty(CTEUSERID));
+		strProfile = prop.getProperty(CTEPROFILE);
 
 		User user = new User();
 		user.setId(lUserId);

@@ -100,7 +100,7 @@ public class CenOpePtccChangeAutomaticState {
 	    
 	        while (iterator.hasNext()) {
 	        	permTrabajoDB = new CenopePtccPermTrabajo();
-            record = (Object[])(Object[]) iterator.next();
+            record = (Object[]) iterator.next();
             // The id is parsed from its text form, so the column can come back as any numeric
             // type.
             idPermTrabajo = (new Long(record[0].toString())).longValue();

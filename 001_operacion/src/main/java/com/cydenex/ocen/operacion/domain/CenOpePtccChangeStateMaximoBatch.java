@@ -153,7 +153,7 @@ public class CenOpePtccChangeStateMaximoBatch
     // call. A later run's search then no longer sees them as pending.
     for (int i = 0; i < vElements.size(); i++)
     {
-       CenopePtccChangeStateInt reg = (CenopePtccChangeStateInt) vElements.get(i);
+       CenopePtccChangeStateInt reg = vElements.get(i);
     
        reg.setEstado(CenOpeShared.getPtccChangeStateIntInProgress());
           
@@ -170,13 +170,13 @@ public class CenOpePtccChangeStateMaximoBatch
     {
       try
       {
-        CenopePtccChangeStateInt reg = (CenopePtccChangeStateInt) vElements.get(i); 
+        CenopePtccChangeStateInt reg = vElements.get(i); 
                
         CenOpeChangeMaximoWOStateData resChngSta = null;
         
         switch(iOrigen){
         case _MAXIMO:        	
-        	resChngSta = (CenOpeChangeMaximoWOStateData) CenOpePtccChangeStateCallMax.changeMaximoWOState(cenRqData, reg.getWoNum(), reg.getScheduledStart(), reg.getStatus(), reg.getStatusMemo()); 
+        	resChngSta = CenOpePtccChangeStateCallMax.changeMaximoWOState(cenRqData, reg.getWoNum(), reg.getScheduledStart(), reg.getStatus(), reg.getStatusMemo()); 
         	break;
         default:	
         }      	        
@@ -225,7 +225,7 @@ public class CenOpePtccChangeStateMaximoBatch
         
         // On exceptions the record returns to pending without a new update date, unlike the OK and
         // KO paths.
-        CenopePtccChangeStateInt reg = (CenopePtccChangeStateInt) vElements.get(i);
+        CenopePtccChangeStateInt reg = vElements.get(i);
         
         reg.setEstado(CenOpeShared.getPtccChangeStateIntPend());
         
@@ -242,7 +242,7 @@ public class CenOpePtccChangeStateMaximoBatch
       {
         CenBdiLogMonitor.businessError(ERROR + CenBdiLogMonitor.standardMessage(re.toString(), re));
         
-        CenopePtccChangeStateInt reg = (CenopePtccChangeStateInt) vElements.get(i);
+        CenopePtccChangeStateInt reg = vElements.get(i);
         
         reg.setEstado(CenOpeShared.getPtccChangeStateIntPend());
         
@@ -259,7 +259,7 @@ public class CenOpePtccChangeStateMaximoBatch
       {
         CenBdiLogMonitor.businessError(ERROR + CenBdiLogMonitor.standardMessage(pe.toString(), pe));  
         
-        CenopePtccChangeStateInt reg = (CenopePtccChangeStateInt) vElements.get(i);
+        CenopePtccChangeStateInt reg = vElements.get(i);
         
         reg.setEstado(CenOpeShared.getPtccChangeStateIntPend());
         
@@ -315,7 +315,7 @@ public class CenOpePtccChangeStateMaximoBatch
       
       for (int i = 0; i < arrayResult.size(); i++)
       {
-        lReceivers[i] = ((CenbdtCorreoElectronico) arrayResult.get(i)).getDireccionCorreo();
+        lReceivers[i] = (arrayResult.get(i)).getDireccionCorreo();
       }
     }
     

@@ -72,7 +72,7 @@ public class CenOpePtccDeleteAccAislam extends CenOpeStandardService {
 		long loIdAcc = 0L;
 		
 		try {
-			REQUEST = (CenOpePtccDeleteAccRequestDOMImpl)
+			REQUEST =
 						(CenOpePtccDeleteAccRequestDOMImpl) object.getRequest ();
 
 			language = REQUEST.getLanguage ();

@@ -125,7 +125,7 @@ public class CenOpePtccDeleteDesc extends CenOpeStandardService
       if ( methodName.equals( "CenOpePtccDeleteTipoAaDesc" ) ) {
 
         CenOpePtccDeleteTipoAaDescRequestDOMImpl REQUEST_AA =
-            (CenOpePtccDeleteTipoAaDescRequestDOMImpl)(CenOpePtccDeleteTipoAaDescRequestDOMImpl)object.getRequest();
+            (CenOpePtccDeleteTipoAaDescRequestDOMImpl)object.getRequest();
 
         // Commit happens only when every entry of the request was deleted; a missing record throws
         // before reaching it.
@@ -136,7 +136,7 @@ public class CenOpePtccDeleteDesc extends CenOpeStandardService
       if ( methodName.equals( "CenOpePtccDeleteTiposDesc" ) ) {
 
         CenOpePtccDeleteTiposDescRequestDOMImpl REQUEST =
-            (CenOpePtccDeleteTiposDescRequestDOMImpl)(CenOpePtccDeleteTiposDescRequestDOMImpl)object.getRequest();
+            (CenOpePtccDeleteTiposDescRequestDOMImpl)object.getRequest();
 
         CenOpePtccDeleteTiposDescResultDOMImpl RESULT = new CenOpePtccDeleteTiposDescResultDOMImpl();
         ICenOpePtccDeleteTiposDescResult.Desc Desc = new ICenOpePtccDeleteTiposDescResult.Desc();
@@ -163,7 +163,7 @@ public class CenOpePtccDeleteDesc extends CenOpeStandardService
       if ( methodName.equals( "CenOpePtccDeleteDescTipif" ) ) {
 
         CenOpePtccDeleteDescTipifRequestDOMImpl rq =
-          (CenOpePtccDeleteDescTipifRequestDOMImpl)(CenOpePtccDeleteDescTipifRequestDOMImpl) object.getRequest();
+          (CenOpePtccDeleteDescTipifRequestDOMImpl) object.getRequest();
         CenopePtccTiposDesc       pTiposDesc = null;
         CenopePtccHcoDescTipif    pHcoDescTipif = null;
 

@@ -103,7 +103,7 @@ public class CenOpePtccDeleteVers extends CenOpeStandardService
     ICenOpePtccDeleteVersResult.Vers rs = new ICenOpePtccDeleteVersResult.Vers(); 
     // Cast happens before the try, so a request of another type fails with an uncaught
     // ClassCastException.
-    CenOpePtccDeleteVersRequestDOMImpl REQUEST = (CenOpePtccDeleteVersRequestDOMImpl)(CenOpePtccDeleteVersRequestDOMImpl)object.getRequest();
+    CenOpePtccDeleteVersRequestDOMImpl REQUEST = (CenOpePtccDeleteVersRequestDOMImpl)object.getRequest();
     Log                  log         = Log.getInstance();
 
     try

@@ -69,7 +69,7 @@ public class CenOpePtccDescTipifUpdateStateService extends CenOpeStandardService
 		 ResourceBundle errorBundle = object.getBundle();
 		 Log log = Log.getInstance();
 		 ICenOpePtccDescTipifUpdateStateResult result = null;
-		 CenOpePtccDescTipifUpdateStateRequestDOMImpl rq = (CenOpePtccDescTipifUpdateStateRequestDOMImpl)
+		 CenOpePtccDescTipifUpdateStateRequestDOMImpl rq =
 					(CenOpePtccDescTipifUpdateStateRequestDOMImpl)object.getRequest();
 		 try{
 			 CenopePtccTiposDesc pDT = null;

@@ -83,7 +83,7 @@ public class CenOpePtccFirmasCyMAltaMod extends CenOpeStandardService {
 			throws CenBusinessRuleException {
 		
 		// Obtenemos el request para acceder al XML
-		CenOpePtccFirmasCyMAltaModRequestDOMImpl rq = (CenOpePtccFirmasCyMAltaModRequestDOMImpl)
+		CenOpePtccFirmasCyMAltaModRequestDOMImpl rq =
 				(CenOpePtccFirmasCyMAltaModRequestDOMImpl)object.getRequest();
 		
 		ICenOpePtccFirmasCyMAltaModResult result = null;

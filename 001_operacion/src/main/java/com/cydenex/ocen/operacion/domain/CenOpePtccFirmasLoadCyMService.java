@@ -98,7 +98,7 @@ public class CenOpePtccFirmasLoadCyMService extends CenOpeStandardService {
               // Otherwise ListConfiguraciones is left unset.
               if(rq.existsSincroniza() && (rq.getSincroniza() == 1)){
             	  ICenOpePtccFirmasLoadCyMResult.ListConfiguraciones rsListConfig = 
-            		                      (ICenOpePtccFirmasLoadCyMResult.ListConfiguraciones)getConfig(rqHeaderData, rq);
+            		                      getConfig(rqHeaderData, rq);
             	  rs.setListConfiguraciones(rsListConfig);
               }
               
@@ -112,9 +112,9 @@ public class CenOpePtccFirmasLoadCyMService extends CenOpeStandardService {
             	  // Only "D" and "H" are recognised, compared case-sensitively. Any other mode
             	  // leaves rsDet null, and that null is still passed to setHcoDetModif.
             	  if (DET_MOD.equals(sModo))
-            		  rsDet = (ICenOpePtccFirmasLoadCyMResult.HcoDetModif)getDetalle(rqHeaderData, lIdCyM);
+            		  rsDet = getDetalle(rqHeaderData, lIdCyM);
                   if (HISTORICO.equals(sModo))
-                	  rsDet = (ICenOpePtccFirmasLoadCyMResult.HcoDetModif)getHistorico(rqHeaderData, lIdCyM);
+                	  rsDet = getHistorico(rqHeaderData, lIdCyM);
                   rs.setHcoDetModif(rsDet);
               }
                             
@@ -501,7 +501,7 @@ public class CenOpePtccFirmasLoadCyMService extends CenOpeStandardService {
 					for (int i = 0; i < numCentral; i++){
 
 						CenopePtccFirmasConfigData.Configuracion oConf =
-							(CenopePtccFirmasConfigData.Configuracion)oConfigData.getListConfiguracion().get(i);
+							oConfigData.getListConfiguracion().get(i);
                          
 						rsConfig = new ICenOpePtccFirmasLoadCyMResult.ListConfiguraciones.Configuracion();
 						        rsConfig.setIdSecuencialElementos(oConf.getNodo());
@@ -513,7 +513,7 @@ public class CenOpePtccFirmasLoadCyMService extends CenOpeStandardService {
                          
 						for (int j = 0; j < numTipoInf; j++){
 							CenopePtccFirmasConfigData.TipoInforme oTipoInf =
-								(CenopePtccFirmasConfigData.TipoInforme)oConf.getListTipoInforme().get(j);
+								oConf.getListTipoInforme().get(j);
 
 							rsTipoInf = 
 								new ICenOpePtccFirmasLoadCyMResult.ListConfiguraciones.Configuracion.ListTiposInformes.TipoInforme();
@@ -533,7 +533,7 @@ public class CenOpePtccFirmasLoadCyMService extends CenOpeStandardService {
 							for (int k = 0; k < numSeccion; k++){
 
 								CenopePtccFirmasConfigData.Seccion oSeccion = 
-									(CenopePtccFirmasConfigData.Seccion)oTipoInf.getListSecciones().get(k);
+									oTipoInf.getListSecciones().get(k);
 
 								 rsSeccion = 
 							         new ICenOpePtccFirmasLoadCyMResult.ListConfiguraciones.Configuracion.ListTiposInformes.TipoInforme.ListSecciones.Seccion();
@@ -551,7 +551,7 @@ public class CenOpePtccFirmasLoadCyMService extends CenOpeStandardService {
 								for (int l = 0; l < numFirmas; l++){
 
 									CenopePtccFirmasConfigData.Firma oFirma = 
-										(CenopePtccFirmasConfigData.Firma)oSeccion.getListFirmas().get(l);
+										oSeccion.getListFirmas().get(l);
 
 									rsFirma = new 
 							             ICenOpePtccFirmasLoadCyMResult.ListConfiguraciones.Configuracion.
@@ -589,7 +589,7 @@ public class CenOpePtccFirmasLoadCyMService extends CenOpeStandardService {
 										for (int m = 0; m < numCambio; m++){
 
 											CenopePtccFirmasConfigData.CambioEstadoAuto oEstadoAuto = 
-												(CenopePtccFirmasConfigData.CambioEstadoAuto)oFirma.getListCambioEstadoAuto().get(m);
+												oFirma.getListCambioEstadoAuto().get(m);
 											
 											rsCambioAuto = new 
 											        ICenOpePtccFirmasLoadCyMResult.ListConfiguraciones.Configuracion.
@@ -631,7 +631,7 @@ public class CenOpePtccFirmasLoadCyMService extends CenOpeStandardService {
 					
 					for (int i = 0; i < numUsu; i++){
 						CenopePtccFirmasConfigData.Usuario oUsu = 
-							(CenopePtccFirmasConfigData.Usuario)oConfigData.getListUsuarios().get(i);
+							oConfigData.getListUsuarios().get(i);
 						
 						rsUsuario = 
 							 new ICenOpePtccFirmasLoadCyMResult.ListConfiguraciones.ListUsuarios.Usuario();

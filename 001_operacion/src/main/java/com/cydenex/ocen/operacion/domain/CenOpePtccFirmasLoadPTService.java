@@ -509,7 +509,7 @@ public class CenOpePtccFirmasLoadPTService
     {
       // The helper lists are read by index and cast, so an element of another type throws
       // ClassCastException.
-      oConf = (CenopePtccFirmasConfigData.Configuracion)oConfigData.getListConfiguracion().get(i);
+      oConf = oConfigData.getListConfiguracion().get(i);
       rsConfig=new ICenOpePtccFirmasLoadPTResult.ListConfiguraciones.Configuracion();
       rsConfig.setIdSecuencialElementos(oConf.getNodo());
       rsListTiposInf=new ICenOpePtccFirmasLoadPTResult.ListConfiguraciones.Configuracion.ListTiposInformes();
@@ -517,7 +517,7 @@ public class CenOpePtccFirmasLoadPTService
       numTipoInf = oConf.getListTipoInforme().size();
       for(int j=0; j<numTipoInf; j++)
       {
-        oTipoInf = (CenopePtccFirmasConfigData.TipoInforme)oConf.getListTipoInforme().get(j);
+        oTipoInf = oConf.getListTipoInforme().get(j);
         rsTipoInf=new ICenOpePtccFirmasLoadPTResult.ListConfiguraciones.Configuracion.ListTiposInformes.TipoInforme();
         rsTipoInf.setIdTipoInforme(oTipoInf.getId());
         rsTipoInf.setDescripcion(oTipoInf.getDescripcion());
@@ -527,7 +527,7 @@ public class CenOpePtccFirmasLoadPTService
         numSeccion=oTipoInf.getListSecciones().size();
         for(int k=0; k<numSeccion; k++)
         {
-          oSeccion = (CenopePtccFirmasConfigData.Seccion)oTipoInf.getListSecciones().get(k);
+          oSeccion = oTipoInf.getListSecciones().get(k);
           rsSeccion=new ICenOpePtccFirmasLoadPTResult.ListConfiguraciones.Configuracion.ListTiposInformes.TipoInforme.ListSecciones.Seccion();
           rsSeccion.setIdSeccion(oSeccion.getId());
           rsSeccion.setDescripcion(oSeccion.getDescripcion());
@@ -537,7 +537,7 @@ public class CenOpePtccFirmasLoadPTService
           numFirmas = oSeccion.getListFirmas().size();
           for(int l=0; l<numFirmas; l++)
           {
-            oFirma = (CenopePtccFirmasConfigData.Firma)oSeccion.getListFirmas().get(l);
+            oFirma = oSeccion.getListFirmas().get(l);
             rsFirma=new ICenOpePtccFirmasLoadPTResult.ListConfiguraciones.Configuracion.ListTiposInformes.TipoInforme.ListSecciones.Seccion.ListFirmas.Firma();
             rsFirma.setIdFirmasConfig(oFirma.geId());
             rsFirma.setDescripcion(oFirma.getDescripcion());
@@ -563,7 +563,7 @@ public class CenOpePtccFirmasLoadPTService
             numCambio= oFirma.getListCambioEstadoAuto().size();
             for(int m=0; m<numCambio; m++)
             {
-              oEstadoAuto = (CenopePtccFirmasConfigData.CambioEstadoAuto)oFirma.getListCambioEstadoAuto().get(m);
+              oEstadoAuto = oFirma.getListCambioEstadoAuto().get(m);
               rsCambioAuto=new ICenOpePtccFirmasLoadPTResult.ListConfiguraciones.Configuracion.ListTiposInformes.TipoInforme.ListSecciones.Seccion.ListFirmas.Firma.ListCambioEstadoAuto.CambioEstadoAuto();
               rsCambioAuto.setIdEstadoOrigen(oEstadoAuto.getIdEstadoOrigen());
               rsCambioAuto.setDesEstadoOrigen(oEstadoAuto.getDesEstadoOrigen());
@@ -593,7 +593,7 @@ public class CenOpePtccFirmasLoadPTService
     numUsu = oConfigData.getListUsuarios().size();
     for (int i = 0; i < numUsu; i++)
     {
-      oUsu = (CenopePtccFirmasConfigData.Usuario) oConfigData.getListUsuarios().get(i);
+      oUsu = oConfigData.getListUsuarios().get(i);
       rsUsuario = new ICenOpePtccFirmasLoadPTResult.ListConfiguraciones.ListUsuarios.Usuario();
       rsUsuario.setIdFirmasTipoUsu(oUsu.getId());
       rsUsuario.setIdFirmasUsuario(oUsu.getIdFirmasUsuario());

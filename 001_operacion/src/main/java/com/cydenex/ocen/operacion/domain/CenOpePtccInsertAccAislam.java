@@ -101,7 +101,7 @@ public class CenOpePtccInsertAccAislam  extends CenOpeStandardService  {
 	 */
     private void executeBusinessImpl (ExecuteObject object)
         throws CenBusinessRuleException {
-    	CenOpeInsertAccAislamRequestDOMImpl request = (CenOpeInsertAccAislamRequestDOMImpl)
+    	CenOpeInsertAccAislamRequestDOMImpl request =
                                                              (CenOpeInsertAccAislamRequestDOMImpl)object.getRequest() ;
         try  {
         	insert(request, object) ;

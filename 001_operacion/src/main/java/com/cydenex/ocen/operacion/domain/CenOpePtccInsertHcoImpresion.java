@@ -54,7 +54,7 @@ public class CenOpePtccInsertHcoImpresion extends CenOpeStandardService {
 	
 	private void executeBusinessImpl( ExecuteObject object) throws CenBusinessRuleException {
 		ICenOpePtccInsertHcoImpresionResult result = null;
-		CenOpePtccInsertHcoImpresionRequestDOMImpl rq = (CenOpePtccInsertHcoImpresionRequestDOMImpl)(CenOpePtccInsertHcoImpresionRequestDOMImpl) object.getRequest();
+		CenOpePtccInsertHcoImpresionRequestDOMImpl rq = (CenOpePtccInsertHcoImpresionRequestDOMImpl) object.getRequest();
 		
 		String strAccion=null;
 		long lError=1;

@@ -83,7 +83,7 @@ extends CenOpeStandardService
 			throws CenBusinessRuleException
 	{
 		// request
-		CenOpePtccInsertTiposDescRequestDOMImpl REQUEST = (CenOpePtccInsertTiposDescRequestDOMImpl)
+		CenOpePtccInsertTiposDescRequestDOMImpl REQUEST =
 				(CenOpePtccInsertTiposDescRequestDOMImpl) ClassDataObject_i.getRequest();
 		try
 		{

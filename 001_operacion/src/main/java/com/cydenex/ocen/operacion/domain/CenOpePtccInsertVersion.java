@@ -80,7 +80,7 @@ extends CenOpeStandardService
 			throws CenBusinessRuleException
 	{
 		// request
-		CenOpePtccInsertVersionRequestDOMImpl REQUEST = (CenOpePtccInsertVersionRequestDOMImpl)
+		CenOpePtccInsertVersionRequestDOMImpl REQUEST =
 				(CenOpePtccInsertVersionRequestDOMImpl) ClassDataObject_i.getRequest();
 		try
 		{

@@ -89,13 +89,13 @@ public static ArrayList allowModifyWo(String strIdOt) throws CenBusinessRuleExce
 
 	try {
 		// obtencion del pais a traves del properties (INFORMACION COMUN)
-		strCountry = (String) Properties_helper.getPropertyFromNode(
+		strCountry = Properties_helper.getPropertyFromNode(
 				_SZ_FILE_PROPERTIES_GENERAL, _CTE_COUNTRY_CODE);
 		country = new Country();
 		country.setCountryCode(strCountry);
 
 		// obtencion del idioma a traves del properties (INFORMACION COMUN)
-		strLanguage = (String) Properties_helper.getPropertyFromNode(
+		strLanguage = Properties_helper.getPropertyFromNode(
 				_SZ_FILE_PROPERTIES_GENERAL, _CTE_LANGUAGE_CODE);
 		language = new Language();
 		language.setLanguageCode(strLanguage);
@@ -112,14 +112,14 @@ public static ArrayList allowModifyWo(String strIdOt) throws CenBusinessRuleExce
 				CenOpeShared.getDbProfile(), _STR_CLASS_NAME);
 
 		// obtengo el user a traves del properties (INFORMACION COMUN)
-		strUserId = (String) Properties_helper.getPropertyFromNode(
+		strUserId = Properties_helper.getPropertyFromNode(
 				_SZ_FILE_PROPERTIES_GENERAL, _CTE_USER_ID);
 		// A non-numeric user or profile id throws NumberFormatException, which none of the catches
 		// below handle; the finally block still returns the connection.
 		user = new User(Long.parseLong(strUserId), strUserId);
 
 		// obtengo mi perfil ID
-		strProfile = (String) Properties_helper.getPropertyFromNode(
+		strProfile = Properties_helper.getPropertyFromNode(
 				_SZ_FILE_PROPERTIES_GENERAL, _CTE_PROFILE);
 		profile = new Profile((Long.parseLong(strProfile)));
 
@@ -229,13 +229,13 @@ public static ArrayList allowModifyWoFisCode(String strIdOt) throws CenBusinessR
 
 	try {
 		// obtencion del pais a traves del properties (INFORMACION COMUN)
-		strCountry = (String) Properties_helper.getPropertyFromNode(
+		strCountry = Properties_helper.getPropertyFromNode(
 				_SZ_FILE_PROPERTIES_GENERAL, _CTE_COUNTRY_CODE);
 		country = new Country();
 		country.setCountryCode(strCountry);
 
 		// obtencion del idioma a traves del properties (INFORMACION COMUN)
-		strLanguage = (String) Properties_helper.getPropertyFromNode(
+		strLanguage = Properties_helper.getPropertyFromNode(
 				_SZ_FILE_PROPERTIES_GENERAL, _CTE_LANGUAGE_CODE);
 		language = new Language();
 		language.setLanguageCode(strLanguage);
@@ -252,12 +252,12 @@ public static ArrayList allowModifyWoFisCode(String strIdOt) throws CenBusinessR
 				CenOpeShared.getDbProfile(), _STR_CLASS_NAME);
 
 		// obtengo el user a traves del properties (INFORMACION COMUN)
-		strUserId = (String) Properties_helper.getPropertyFromNode(
+		strUserId = Properties_helper.getPropertyFromNode(
 				_SZ_FILE_PROPERTIES_GENERAL, _CTE_USER_ID);
 		user = new User(Long.parseLong(strUserId), strUserId);
 
 		// obtengo mi perfil ID
-		strProfile = (String) Properties_helper.getPropertyFromNode(
+		strProfile = Properties_helper.getPropertyFromNode(
 				_SZ_FILE_PROPERTIES_GENERAL, _CTE_PROFILE);
 		profile = new Profile((Long.parseLong(strProfile)));
 
@@ -376,7 +376,7 @@ private static ArrayList getWorkPermit(String strIdOt, CenOpeRqHeaderData header
 		// se ejecuta el query para obtener los permisos de trabajo
 		querySystem.setConnection(conn);
 		querySystem.execute();
-		rs = (ResultSet) querySystem.getResultSet(_QUERY_NAME);
+		rs = querySystem.getResultSet(_QUERY_NAME);
 		res = new ArrayList(_INT_ARRAY_SIZE);
 	
 		while (rs.next()){

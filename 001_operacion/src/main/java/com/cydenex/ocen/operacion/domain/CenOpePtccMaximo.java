@@ -233,7 +233,7 @@ public class CenOpePtccMaximo {
 				throw new CenBusinessRuleException(-100, _MORE_THAN_ONE_ELEM_WP, errorBundle.getString(_MORE_THAN_ONE_ELEM_WP));			
 			}									
 			//Rellenamos el array con los datos de entrada para la llamada a la interfaz con MAN
-			long idSecuencialElementosWo = ((CenbdeElementos)vecElementosWo.get(0)).getIdSecuencialElementos();					
+			long idSecuencialElementosWo = (vecElementosWo.get(0)).getIdSecuencialElementos();					
 			//Parámetros de entrada de la llamada a la interfaz con MAN:
 			inputLabels.add("woNumber");
 			inputLabels.add("woDesc");
@@ -264,7 +264,7 @@ public class CenOpePtccMaximo {
 				idOt = (Long)resMan.get(0); //OT Man devuelta por la interfaz									
 			//Asociamos la PT/OPE a la OT y generamos las trazas
 				//Obtenemos el elemento de la PT/OPE
-				long idSecuencialElementosWp = ((CenbdeElementos)vecElementosWp.get(0)).getIdSecuencialElementos();				
+				long idSecuencialElementosWp = (vecElementosWp.get(0)).getIdSecuencialElementos();				
 				//Obtenemos el código independiente de la PT/OPE (dato que necesitamos para generar el código de PT)
 				listPTConfig = CenopePtccTiposConfig.search(header.getConn(), "ID_PTCC_TIPO = " + CenOpeShared.getWpPtaType() + 
 						" AND ID_SECUENCIAL_ELEMENTOS = " + idSecuencialElementosWp, "");		
@@ -463,7 +463,7 @@ public class CenOpePtccMaximo {
 		Pool refPool = null;
 		Connection refConnection = null;
 		try{
-			refPool = (Pool) Pool.getInstance();
+			refPool = Pool.getInstance();
 			refConnection = refPool.getConnection("dbcenope",_CLASS_NAME);
 			refConnection.setAutoCommit (false);
 			return refConnection;
@@ -549,7 +549,7 @@ public class CenOpePtccMaximo {
 	private static void freeConnection(Connection connection) {
 		Pool refPool = null;
 		
-		refPool = (Pool)Pool.getInstance();
+		refPool = Pool.getInstance();
 		refPool.freeConnection("dbcenope", _CLASS_NAME, connection);
 	}	
 }

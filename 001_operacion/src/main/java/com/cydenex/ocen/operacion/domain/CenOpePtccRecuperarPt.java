@@ -127,7 +127,7 @@ public class CenOpePtccRecuperarPt extends CenOpeStandardService {
         ICenOpePtccRecuperarPTResult result = null;
         
 		// The request is read
-		CenOpePtccRecuperarPTRequestDOMImpl rq = (CenOpePtccRecuperarPTRequestDOMImpl) (CenOpePtccRecuperarPTRequestDOMImpl) object.getRequest();
+		CenOpePtccRecuperarPTRequestDOMImpl rq = (CenOpePtccRecuperarPTRequestDOMImpl) object.getRequest();
 		
 		String strAccion = null;
 		// Stays 1 unless a history row is written. A PT can therefore be updated and committed

@@ -132,14 +132,14 @@ public class CenOpePtccRiesgosMediosDeleteService extends CenOpeStandardService 
 		    // instruments, so the header is the last row deleted. An empty search simply skips its
 		    // loop.
 		    for (int i=0; i<lCondMed.size(); i++) {
-				pCondMedRiesgos = (CenopePtccCondMedRiesgos)lCondMed.get(i);
+				pCondMedRiesgos = lCondMed.get(i);
 				pCondMedRiesgos.delete(conn);
 		    }	    	    
 
 		    // A continuacion se eliminan los registro de ptcc_cond_med_instr
 		    lCondMedInstr = CenopePtccCondMedInstr.search(conn,"id_cond_medios = " + loIdCondMed, null);
 		    for (int i=0; i<lCondMedInstr.size(); i++) {
-		    	pCondMedRiesgosInstr = (CenopePtccCondMedInstr)lCondMedInstr.get(i);
+		    	pCondMedRiesgosInstr = lCondMedInstr.get(i);
 		    	pCondMedRiesgosInstr.delete(conn);
 		    }	    
 			// Finalmente se elimina la cabecera

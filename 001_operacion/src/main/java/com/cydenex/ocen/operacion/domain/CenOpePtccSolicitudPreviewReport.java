@@ -230,7 +230,7 @@ public final class CenOpePtccSolicitudPreviewReport {
             querySystem.execute();
 
             // Get the results list
-            vecResults = (Vector) querySystem.getResults();
+            vecResults = querySystem.getResults();
 
             if (vecResults.size() > 0) {
                 vecAux = (Vector) vecResults.get(0);
@@ -360,7 +360,7 @@ public final class CenOpePtccSolicitudPreviewReport {
             querySystem.execute();
 
             // Get the results list
-            vecResults = (Vector) querySystem.getResults();
+            vecResults = querySystem.getResults();
 
             SimpleDateFormat sdf = new SimpleDateFormat(
                     _DATE_FORMAT_DATE_HOUR);
@@ -401,7 +401,7 @@ public final class CenOpePtccSolicitudPreviewReport {
                     } else {
                         // Formateo los datos para el informe.
                         if (str_FechaRequerida != null) {
-                            Date dFechaBBDD = (Date) sdfBBDD
+                            Date dFechaBBDD = sdfBBDD
                                     .parse(str_FechaRequerida);
                             str_FechaRequerida = sdf.format(dFechaBBDD);
                         }
@@ -575,7 +575,7 @@ public final class CenOpePtccSolicitudPreviewReport {
             querySystem.execute();
 
             // Get the results list
-            vecResults = (Vector) querySystem.getResults();
+            vecResults = querySystem.getResults();
 
             Date dFechaBBDD = null;
 
@@ -644,7 +644,7 @@ public final class CenOpePtccSolicitudPreviewReport {
                     } else {
                         // Formateo los datos para el informe.
                         if (strFechaRequerida != null) {
-                            dFechaBBDD = (Date) sdfBBDD
+                            dFechaBBDD = sdfBBDD
                                     .parse(strFechaRequerida);
                             strFechaRequerida = sdf.format(dFechaBBDD);
                         }
@@ -672,7 +672,7 @@ public final class CenOpePtccSolicitudPreviewReport {
                                 : sFechaHuso);
                     } else {
                         // Formateo los datos para el informe.
-                        dFechaBBDD = (Date) sdfBBDD
+                        dFechaBBDD = sdfBBDD
                                 .parse(strFechaImpresion);
                         strFechaImpresion = sdf.format(dFechaBBDD);
                         rsReport
@@ -894,7 +894,7 @@ public final class CenOpePtccSolicitudPreviewReport {
                     querySystem.execute();
 
                     // Get the results list
-                    vecResults2 = (Vector) querySystem.getResults();
+                    vecResults2 = querySystem.getResults();
 
                     if (vecResults2.size() > 0) {
                         vecAux2 = (Vector) vecResults2.get(0);
@@ -943,7 +943,7 @@ public final class CenOpePtccSolicitudPreviewReport {
                     querySystem.execute();
 
                     // Get the results list
-                    vecResults3 = (Vector) querySystem.getResults();
+                    vecResults3 = querySystem.getResults();
 
                     if (vecResults3.size() > 0) {
                         vecAux3 = (Vector) vecResults3.get(0);
@@ -1410,7 +1410,7 @@ public final class CenOpePtccSolicitudPreviewReport {
 
             querySystem.execute();
 
-            vecResults = (Vector) querySystem.getResults();
+            vecResults = querySystem.getResults();
 
             if (vecResults.size() > 0) {
                 vecAux = (Vector) vecResults.get(0);
@@ -1479,7 +1479,7 @@ public final class CenOpePtccSolicitudPreviewReport {
         querySystem.execute();
 
         // Get the results list
-        vecResults1 = (Vector) querySystem.getResults();
+        vecResults1 = querySystem.getResults();
 
         if (vecResults1.size() > 0) {
             vecAux = (Vector) vecResults1.get(0);

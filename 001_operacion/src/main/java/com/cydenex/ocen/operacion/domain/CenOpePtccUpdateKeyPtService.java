@@ -143,7 +143,7 @@ public class CenOpePtccUpdateKeyPtService extends CenOpeStandardService {
 	 */
 
 	protected final Result getResult(ExecuteObject object) throws CenBusinessRuleException {
-		Result result = (Result)(Result)object.getBusinessObject();
+		Result result = (Result)object.getBusinessObject();
 	
 		return result;
 	}    

@@ -74,7 +74,7 @@ public final class CenOpePtccUpdateTiposDesc extends CenOpeStandardService {
 	 */
 	private void executeBusinessImpl(ExecuteObject object) throws CenBusinessRuleException{
 
-		CenOpePtccUpdateTiposDescRequestDOMImpl rqREQUEST = (CenOpePtccUpdateTiposDescRequestDOMImpl) ((CenOpePtccUpdateTiposDescRequestDOMImpl) object.getRequest());
+		CenOpePtccUpdateTiposDescRequestDOMImpl rqREQUEST = (CenOpePtccUpdateTiposDescRequestDOMImpl) object.getRequest();
 					
 		try {			
 			// The value is the updated row's id, or -1 when no single row matched.

@@ -69,7 +69,7 @@ public class CenOpeQueryHelper {
             // Other elements are passed as their toString(). A null element throws
             // NullPointerException here.
             if (obQueryValue[i][j].getClass().isArray())   {
-                obj =(String[])(String[])obQueryValue[i][j];
+                obj =(String[])obQueryValue[i][j];
                 vec_ArgumentsForQuery.add(obj);
             }
             else{
@@ -212,7 +212,7 @@ public class CenOpeQueryHelper {
                 vec_ArgumentsForQuery = new Vector( nElementsQuery );
                 for ( int j = 0; j < nElementsQuery; j++ ) {
                     if ( obQueryValue[ i ][ j ].getClass().isArray() )   {
-                        obj = ( String[ ] ) ( String[ ] ) obQueryValue[ i ][ j ];
+                        obj = ( String[ ] ) obQueryValue[ i ][ j ];
                         vec_ArgumentsForQuery.add( obj );
                     }
                     else{

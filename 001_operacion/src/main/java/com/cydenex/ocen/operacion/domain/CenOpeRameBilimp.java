@@ -381,24 +381,24 @@ public class CenOpeRameBilimp extends CenOpeStandardService {
 		} catch (InvalidResult e) {
 			final String KEY = _INVALID_XML_FORMAT;
 			String MESSAGE = String_helper.format(object.getBundleValue(KEY),new Integer(1));
-			throw (CenBusinessRuleException) Exception_helper.convertToCenBusinessRuleException(e,_ERROR_BUSSINES_CODE,	KEY, MESSAGE);
+			throw Exception_helper.convertToCenBusinessRuleException(e,_ERROR_BUSSINES_CODE,	KEY, MESSAGE);
 		} catch (InvalidRequest e) {
 			final String KEY = _INVALID_XML_FORMAT;
 			String MESSAGE = String_helper.format(object.getBundleValue(KEY),new Integer(0));
-			throw (CenBusinessRuleException) Exception_helper.convertToCenBusinessRuleException(e,_ERROR_BUSSINES_CODE,	KEY, MESSAGE);
+			throw Exception_helper.convertToCenBusinessRuleException(e,_ERROR_BUSSINES_CODE,	KEY, MESSAGE);
 		} catch (MissingMandatoryFieldException e) {
 			final String KEY = _INVALID_XML_FORMAT;
 			String MESSAGE = String_helper.format(object.getBundleValue(KEY),new Integer(0));
-			throw (CenBusinessRuleException) Exception_helper.convertToCenBusinessRuleException(e,_ERROR_BUSSINES_CODE,	KEY, MESSAGE);
+			throw Exception_helper.convertToCenBusinessRuleException(e,_ERROR_BUSSINES_CODE,	KEY, MESSAGE);
 		} catch (InvalidValueFormatException e) {
 			final String KEY = _INVALID_XML_FORMAT;
 			String MESSAGE = String_helper.format(object.getBundleValue(KEY),new Integer(0));
-			throw (CenBusinessRuleException) Exception_helper.convertToCenBusinessRuleException(e,_ERROR_BUSSINES_CODE,	KEY, MESSAGE);
+			throw Exception_helper.convertToCenBusinessRuleException(e,_ERROR_BUSSINES_CODE,	KEY, MESSAGE);
 		} catch (WorkException e) {
 			e.printStackTrace();
 			final String KEY = "ErrorWhileExecutingMethod";
 			String MESSAGE = object.getBundleValue(KEY);
-			throw (CenBusinessRuleException) Exception_helper.convertToCenBusinessRuleException(e,_ERROR_BUSSINES_CODE,	KEY, MESSAGE);
+			throw Exception_helper.convertToCenBusinessRuleException(e,_ERROR_BUSSINES_CODE,	KEY, MESSAGE);
 		}
 	}
 

@@ -94,7 +94,7 @@ public class CenOpeRameIndicatoreGeo extends CenOpeStandardService {
     private void executeBusinessImpl(ExecuteObject object) throws CenBusinessRuleException {
       
     	// The request must be the non-batch DOM type, or the cast fails.
-    	CenOpeRameIndicatoreGeoRequestDOMImpl REQUEST = (CenOpeRameIndicatoreGeoRequestDOMImpl)(CenOpeRameIndicatoreGeoRequestDOMImpl)object.getRequest();
+    	CenOpeRameIndicatoreGeoRequestDOMImpl REQUEST = (CenOpeRameIndicatoreGeoRequestDOMImpl)object.getRequest();
 		ICenOpeRameIndicatoreGeoResult result = null;
 		ICenOpeRameIndicatoreGeoResult.Global global = null;
 		ResourceBundle errorBundleBDI = null;
@@ -254,7 +254,7 @@ public class CenOpeRameIndicatoreGeo extends CenOpeStandardService {
 
 			// Lee la unidad "MWh":
 			long lMW = new Long(CenOpeShared.getUnitMwh()).longValue();
-			uniMWh = (CenbdtUnidad) CenbdtUnidad.read(object.getConnection(), lMW);
+			uniMWh = CenbdtUnidad.read(object.getConnection(), lMW);
 			dValorSumMWh = uniMWh.getCteValorSum();
 			dValorMultMWh = uniMWh.getCteValorMult();
 			
@@ -288,7 +288,7 @@ public class CenOpeRameIndicatoreGeo extends CenOpeStandardService {
 					if( tsFecHorMed.equals( tsFecHorMedAux))
 					{
 						// Obtiene informacion sobre su unidad:
-						unidadA = (CenbdtUnidad) CenbdtUnidad.read(object.getConnection(), values.getCodUnidad());
+						unidadA = CenbdtUnidad.read(object.getConnection(), values.getCodUnidad());
 						dValorSum = unidadA.getCteValorSum();
 						dValorMult = unidadA.getCteValorMult();
 						
@@ -1249,7 +1249,7 @@ public class CenOpeRameIndicatoreGeo extends CenOpeStandardService {
 	public void executeBusinessImpl(ExecuteObject object, ICenOpeRameIndicatoreGeo2Result.Global global2) 
 		throws CenBusinessRuleException
   	{
-		CenOpeRameIndicatoreGeo2RequestDOMImpl REQUEST = (CenOpeRameIndicatoreGeo2RequestDOMImpl)(CenOpeRameIndicatoreGeo2RequestDOMImpl)object.getRequest();
+		CenOpeRameIndicatoreGeo2RequestDOMImpl REQUEST = (CenOpeRameIndicatoreGeo2RequestDOMImpl)object.getRequest();
 		ICenOpeRameIndicatoreGeo2Result result = null;
 		ICenOpeRameIndicatoreGeo2Result.Global global = null;
 		ResourceBundle errorBundleBDI = null;

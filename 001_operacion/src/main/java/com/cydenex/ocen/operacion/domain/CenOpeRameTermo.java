@@ -401,8 +401,8 @@ public class CenOpeRameTermo extends CenOpeStandardService {
         // The format is yyyy-MM-dd, and text that does not match throws ParseException.
         // SimpleDateFormat is lenient by default, so out-of-range fields roll over instead of
         // failing. Each value is midnight in the default time zone, turned into java.sql.Date.
-        dFecIni = new Date( ((java.util.Date)df.parse(pameTermoBatchReg.getFecIni())).getTime() );
-        dFecFin = new Date( ((java.util.Date)df.parse(pameTermoBatchReg.getFecFin())).getTime()  );
+        dFecIni = new Date( (df.parse(pameTermoBatchReg.getFecIni())).getTime() );
+        dFecFin = new Date( (df.parse(pameTermoBatchReg.getFecFin())).getTime()  );
         
         //******************************************************************                    
         //Calculo del termino de cada elemento

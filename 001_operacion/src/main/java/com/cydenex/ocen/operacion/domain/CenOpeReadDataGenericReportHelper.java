@@ -159,7 +159,7 @@ public class CenOpeReadDataGenericReportHelper {
 
             String sCodNivelElemento = CenBdiReportGenericHelperContents.getCodNivelElemento(header.getConn(),
                     lIdSecElemento);
-            Hashtable htTreeContents = (Hashtable) com.cydenex.ocen.bdi.comun.helper.CenBdiReportGenericHelper
+            Hashtable htTreeContents = com.cydenex.ocen.bdi.comun.helper.CenBdiReportGenericHelper
                     .getVirtualTreeContents(header.getConn(), lIdSecElemento);
             /** Relación idGrupo - idGruEve, para obtener el dato de parametros por grupo: */
             htIdGrupoIdGruEve = new Hashtable();

@@ -145,7 +145,7 @@ public class CenOpeRelaCalendarTurnos {
 	 */
 	private static String getIdCentralPadre(Connection conn, String sIdSecuencial) throws SQLException, CenBusinessRuleException {
 		String sIdCentral = sIdSecuencial;
-		CenbdeElementos elemento = (CenbdeElementos)CenbdeElementos.read(conn, Long.parseLong(sIdSecuencial));
+		CenbdeElementos elemento = CenbdeElementos.read(conn, Long.parseLong(sIdSecuencial));
 		if (!elemento.getCodTipoElemento().equals(CenOpeShared.getCodStationNet())){
 			//Si es un elemento distinto de central se busca elemento padre
 			boolean found = Boolean.FALSE;
@@ -470,7 +470,7 @@ public class CenOpeRelaCalendarTurnos {
 		//Se buscan primero en el nodo;	
 		tiposTurno = getTiposTurno(conn, sIdSecuencial, sStartDate, sEndDate);
 		
-		CenbdeElementos elemento = (CenbdeElementos) CenbdeElementos
+		CenbdeElementos elemento = CenbdeElementos
 				.read(conn, Long.parseLong(sIdSecuencial));
 		if (elemento != null) {
 			String codPadre = elemento.getCodFuncionalPadre();				
@@ -532,7 +532,7 @@ public class CenOpeRelaCalendarTurnos {
 	private static void throwsCenBusinessException(String codeError) throws CenBusinessRuleException{
 		ResourceBundle	errorBundle = null;
 		errorBundle = CenOpeEnvioDIVHelper.getErrorBundleOPE();
-		throw new CenBusinessRuleException((int)ERROR_BUSINESS_CODE, codeError, errorBundle.getString(codeError));
+		throw new CenBusinessRuleException(ERROR_BUSINESS_CODE, codeError, errorBundle.getString(codeError));
 	
 		
 	}

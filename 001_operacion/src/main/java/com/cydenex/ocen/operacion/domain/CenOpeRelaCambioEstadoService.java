@@ -80,7 +80,7 @@ public class CenOpeRelaCambioEstadoService extends CenOpeStandardService
 		ICenOpeRelaCambioEstadoEvActResult result = null;
 		// A request of any other type throws ClassCastException before the try, so no rollback
 		// runs.
-		CenOpeRelaCambioEstadoEvActRequestDOMImpl rq = (CenOpeRelaCambioEstadoEvActRequestDOMImpl ) (CenOpeRelaCambioEstadoEvActRequestDOMImpl)object.getRequest();
+		CenOpeRelaCambioEstadoEvActRequestDOMImpl rq = (CenOpeRelaCambioEstadoEvActRequestDOMImpl)object.getRequest();
 	
 
 		try

@@ -474,7 +474,7 @@ public class CenOpeRelaCloseShift implements Service {
 									  .append(" ID_RELA_USUARIO_TURNO NOT IN (");
 								
 								for (intCount = 0; intCount < intSize; intCount++) {
-									closeShiftReg = closeShiftList.getShiftReg((int) intCount);
+									closeShiftReg = closeShiftList.getShiftReg(intCount);
 									if (intCount > 0)
 										sWhere.append(',');
 									sWhere.append(closeShiftReg.getIdRelaUsuarioTurno());
@@ -635,7 +635,7 @@ public class CenOpeRelaCloseShift implements Service {
 								// Reads record i again because the NOT IN loop above leaves
 								// closeShiftReg on the list's last record, and the partial branch
 								// is only reached after that loop has run.
-								closeShiftReg = closeShiftList.getShiftReg((int) i);
+								closeShiftReg = closeShiftList.getShiftReg(i);
 
 								CenOpeRelaUsuarioTurnoData relaUsuarioTurno =
 									new CenOpeRelaUsuarioTurnoData(closeShiftReg, header);
@@ -797,7 +797,7 @@ public class CenOpeRelaCloseShift implements Service {
 												" para el ID_RELA_EV_ACT = " + idRelaEvAct );
 										bErrorAlCliente = false;
 										String key = RELA_ERROR_GENERATE_INFORME;
-										literalError = (String) header.getErrBundle().getString(key);
+										literalError = header.getErrBundle().getString(key);
 									}else{
 									
 										relaEvActInforme =((CenopeRelaEvActInforme) lrelaEvActInforme.get(0));
@@ -819,7 +819,7 @@ public class CenOpeRelaCloseShift implements Service {
 											bError = true;
 											bErrorAlCliente = false;	
 											String key = RELA_ERROR_GENERATE_INFORME;
-											literalError = (String) header.getErrBundle().getString(key);
+											literalError = header.getErrBundle().getString(key);
 
 										} else {
 
@@ -871,19 +871,19 @@ public class CenOpeRelaCloseShift implements Service {
 												bError = true;
 												bErrorAlCliente = true;			
 												String key = RELA_ERROR_CONSOLIDATION_INFORME;
-												literalError = (String) header.getErrBundle().getString(key);
+												literalError = header.getErrBundle().getString(key);
 											} catch (SQLException e1) {
 												Log.getInstance().error(Exception_helper.getStackTrace(e1));
 												bError = true;
 												bErrorAlCliente = true;			
 												String key = RELA_ERROR_CONSOLIDATION_INFORME;
-												literalError = (String) header.getErrBundle().getString(key);
+												literalError = header.getErrBundle().getString(key);
 											} catch (GcgcCorruptedRegisterException e1) {
 												Log.getInstance().error(Exception_helper.getStackTrace(e1));
 												bError = true;
 												bErrorAlCliente = true;			
 												String key = RELA_ERROR_CONSOLIDATION_INFORME;
-												literalError = (String) header.getErrBundle().getString(key);
+												literalError = header.getErrBundle().getString(key);
 											}
 
 											
@@ -909,26 +909,26 @@ public class CenOpeRelaCloseShift implements Service {
 													bError = true;
 													bErrorAlCliente = true;			
 													String key = RELA_ERROR_SEND_INFORME;
-													literalError = (String) header.getErrBundle().getString(key);
+													literalError = header.getErrBundle().getString(key);
 												}
 											} catch (CenBusinessRuleException e1) {
 												Log.getInstance().error(Exception_helper.getStackTrace(e1));
 												bError = true;
 												bErrorAlCliente = true;			
 												String key = RELA_ERROR_SEND_INFORME;
-												literalError = (String) header.getErrBundle().getString(key);
+												literalError = header.getErrBundle().getString(key);
 											} catch (InvalidRequest e1) {
 												Log.getInstance().error(Exception_helper.getStackTrace(e1));
 												bError = true;
 												bErrorAlCliente = true;			
 												String key = RELA_ERROR_SEND_INFORME;
-												literalError = (String) header.getErrBundle().getString(key);
+												literalError = header.getErrBundle().getString(key);
 											} catch (BusinessRuleException e1) {
 												Log.getInstance().error(Exception_helper.getStackTrace(e1));
 												bError = true;
 												bErrorAlCliente = true;			
 												String key = RELA_ERROR_SEND_INFORME;
-												literalError = (String) header.getErrBundle().getString(key);
+												literalError = header.getErrBundle().getString(key);
 											}
 
 										}

@@ -40,7 +40,7 @@ public class CenOpeRelaConfigColores extends CenOpeStandardService{
 	private void executeBusinessImpl( ExecuteObject object ) throws CenBusinessRuleException
 	{
 		// A request of any other type throws ClassCastException outside the try.
-		CenOpeRelaConfigColoresRequestDOMImpl rq = (CenOpeRelaConfigColoresRequestDOMImpl)(CenOpeRelaConfigColoresRequestDOMImpl)object.getRequest();
+		CenOpeRelaConfigColoresRequestDOMImpl rq = (CenOpeRelaConfigColoresRequestDOMImpl)object.getRequest();
 		ICenOpeRelaConfigColoresRequest.Colores colores = null;
 		String sWhere = "";
 		java.util.Vector vAux = new java.util.Vector();

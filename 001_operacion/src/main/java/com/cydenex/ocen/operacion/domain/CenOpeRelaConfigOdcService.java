@@ -74,7 +74,7 @@ public class CenOpeRelaConfigOdcService extends CenOpeStandardService
                 odc = rq.getOdc(i);
                 // A non-empty search result means a row with this id already exists.
                 sWhere = "ID_RELA_CONFIG_ODC = " + odc.getIdRelaConfigOdc();
-                vAux = (Vector)CenopeRelaConfigOdc.search(object.getConnection(), sWhere, "");
+                vAux = CenopeRelaConfigOdc.search(object.getConnection(), sWhere, "");
                 // Existing relations are updated; missing ones are created inactive
                 if (!vAux.isEmpty())
                 {

@@ -69,7 +69,7 @@ public class CenOpeRelaConfirmacionLecturaService extends CenOpeStandardService 
         ResourceBundle errorBundle = object.getBundle();
         Log logInstance = Log.getInstance();
         ICenOpeRelaConfirmacionLecturaResult result = null;
-        CenOpeRelaConfirmacionLecturaRequestDOMImpl rq = (CenOpeRelaConfirmacionLecturaRequestDOMImpl) (CenOpeRelaConfirmacionLecturaRequestDOMImpl) object.getRequest();
+        CenOpeRelaConfirmacionLecturaRequestDOMImpl rq = (CenOpeRelaConfirmacionLecturaRequestDOMImpl) object.getRequest();
         String key = "";
         try {
             rq.validateMandatoryFields();

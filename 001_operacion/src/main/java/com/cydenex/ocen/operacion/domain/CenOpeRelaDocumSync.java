@@ -61,7 +61,7 @@ public class CenOpeRelaDocumSync extends CenOpeStandardService {
 	private void executeBusinessImpl(ExecuteObject object) throws CenBusinessRuleException {
 
 		// Recuperar el request.
-		CenOpeRelaDocumSyncINRequestDOMImpl rq = (CenOpeRelaDocumSyncINRequestDOMImpl) ((CenOpeRelaDocumSyncINRequestDOMImpl)object.getRequest());
+		CenOpeRelaDocumSyncINRequestDOMImpl rq = (CenOpeRelaDocumSyncINRequestDOMImpl)object.getRequest();
 		ICenOpeRelaDocumSyncINRequest.Rela rqRela = null;
 		ICenOpeRelaDocumSyncOUTResult rs = null;
 		ICenOpeRelaDocumSyncOUTResult.Rela rsRela = null;

@@ -457,7 +457,7 @@ public class CenOpeRelaEvActMasivo extends CenOpeStandardService {
         // The new row is inserted before the old one is hidden. If the insert throws, the old row
         // keeps indActualVisible unchanged and is still the visible version.
         CenopeRelaEvAct pEvActNew =
-                (CenopeRelaEvAct)pEvAct.copy();
+                pEvAct.copy();
         pEvActNew.newId(object.getConnection());
         // Every copy restarts the optimistic lock at 1, whatever the old row held.
         pEvActNew.setOptimistLock(1);
@@ -633,7 +633,7 @@ public class CenOpeRelaEvActMasivo extends CenOpeStandardService {
                 CenopeRelaDatosPropios pProp =
                         (CenopeRelaDatosPropios)vPropios.get(iProp);
                 CenopeRelaDatosPropios pPropNew =
-                        (CenopeRelaDatosPropios)pProp.copy();
+                        pProp.copy();
                 pPropNew.newId(object.getConnection());
                 pPropNew.setIdRelaEvAct(idRelaEvActNew);
                 pPropNew.insert(object.getConnection());

@@ -938,10 +938,10 @@ public class CenOpeRelaInterfWebserviceSGM_SAP {
 		String			 strProfile		  = null;
 		propertiesLoader = PropertiesLoader.getInstance();
 		prop = propertiesLoader.getProperties(SZ_FILE_PROPERTIES_GENERAL);
-		strLanguageCode = (String) prop.getProperty(CTE_LANGUAGE_CODE);
-		strCountryCode  = (String) prop.getProperty(CTE_COUNTRY_CODE);
-		strLoginName    = (String) prop.getProperty(CTE_USER_ID);
-		strProfile		= (String) prop.getProperty(CTE_PROFILE);
+		strLanguageCode = prop.getProperty(CTE_LANGUAGE_CODE);
+		strCountryCode  = prop.getProperty(CTE_COUNTRY_CODE);
+		strLoginName    = prop.getProperty(CTE_USER_ID);
+		strProfile		= prop.getProperty(CTE_PROFILE);
 		User user = new User();
 		user.setName(strLoginName);
 		Language language = new Language();
@@ -980,11 +980,11 @@ public class CenOpeRelaInterfWebserviceSGM_SAP {
 		prop = propertiesLoader.getProperties(SZ_OPE_PROPERTIES_BUNDLE);
 		// The bundle class name is the bundle package, then a point, then the configured base
 		// name. The locale comes from the same general properties that fillHeader uses.
-		bundleClass = SZ_BUNDLE_PACKAGE+CHAR_POINT+(String) prop.getProperty(CTE_BUNDLE_NAME);
+		bundleClass = SZ_BUNDLE_PACKAGE+CHAR_POINT+prop.getProperty(CTE_BUNDLE_NAME);
 		//Cargamos el Properties con los datos que utilizamos varias veces		
 		prop = propertiesLoader.getProperties(SZ_FILE_PROPERTIES_GENERAL);
-		strLanguageCode = (String) prop.getProperty(CTE_LANGUAGE_CODE);
-		strCountryCode  = (String) prop.getProperty(CTE_COUNTRY_CODE);
+		strLanguageCode = prop.getProperty(CTE_LANGUAGE_CODE);
+		strCountryCode  = prop.getProperty(CTE_COUNTRY_CODE);
 		errorBundle = CenOpeResourceBundle_es.getBundle(bundleClass,new Locale (strLanguageCode,strCountryCode));
 		return errorBundle;
 	}

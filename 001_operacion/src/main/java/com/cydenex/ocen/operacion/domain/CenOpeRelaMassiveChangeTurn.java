@@ -75,7 +75,7 @@ public class CenOpeRelaMassiveChangeTurn extends CenOpeStandardService {
         Log logInstance = Log.getInstance();
         
         try {
-            REQUEST = (CenOpeMassiveChangeTurnRequestDOMImpl)
+            REQUEST =
             	(CenOpeMassiveChangeTurnRequestDOMImpl)pParams.getRequest();
 
             // Runs before any turn is read, so a missing field is reported as
@@ -170,7 +170,7 @@ public class CenOpeRelaMassiveChangeTurn extends CenOpeStandardService {
     	arrTurns = new ArrayList(intTurns);
     	
     	for (int i = 0; i < intTurns; i++) {
-    		rqTurn = (ICenOpeMassiveChangeTurnRequest.CenOpeTurns.Turns)rqCenOpeTurns.getTurns(i);
+    		rqTurn = rqCenOpeTurns.getTurns(i);
     		
     		//CAMBIO DE TURNO
     		pCenopeRelaUsuarioTurno = enterTurn(rqTurn, pParams, rqCenOpeTurns.getDesEntrada());

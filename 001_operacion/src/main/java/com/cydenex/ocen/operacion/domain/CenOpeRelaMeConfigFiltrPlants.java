@@ -87,7 +87,7 @@ public class CenOpeRelaMeConfigFiltrPlants extends  CenOpeStandardService{
      */
     private void executeBusinessImpl(ExecuteObject pParams) throws CenBusinessRuleException {
         ICenOpeRelaMeFiltrPlantsRequest elementsToUpdate = 
-            (ICenOpeRelaMeFiltrPlantsRequest) (ICenOpeRelaMeFiltrPlantsRequest) pParams.getRequest();
+            (ICenOpeRelaMeFiltrPlantsRequest) pParams.getRequest();
         ICenOpeBlankResult result = null;
         try {
             //Method that performs all the operations

@@ -87,7 +87,7 @@ public class CenOpeRelaModifEvid extends CenOpeStandardService {
 				sWhere = "ID_RELA_APUNTES = " + Long.parseLong(String.valueOf(rqRela.getIdRelaApuntes())) + " AND USER_ID = " + Long.parseLong(String.valueOf(rqRela.getIdUser()));
 				vAux = CenopeRelaApuntesEvid.search(object.getConnection(), sWhere, "");
 				if(!vAux.isEmpty()) {
-					pRela = (CenopeRelaApuntesEvid)vAux.get(0);
+					pRela = vAux.get(0);
 					logInstance.trace("Delete Register CENOPE_RELA_APUNTES_EVID - User:" + rqRela.getIdUser() + " Id_rela_apuntes:" + rqRela.getIdRelaApuntes());
 					pRela.delete(object.getConnection());
 				} else {

@@ -46,7 +46,7 @@ public class CenOpeRelaModifMostrar extends CenOpeStandardService
 	{
 		// The cast ties this service to the DOM request implementation; any other request type
 		// throws ClassCastException, which none of the catches below handle.
-		CenOpeRelaModifMostrarINRequestDOMImpl rq = (CenOpeRelaModifMostrarINRequestDOMImpl)(CenOpeRelaModifMostrarINRequestDOMImpl)object.getRequest();
+		CenOpeRelaModifMostrarINRequestDOMImpl rq = (CenOpeRelaModifMostrarINRequestDOMImpl)object.getRequest();
 		ICenOpeRelaModifMostrarINRequest.Rela rqRela = null;
 		ICenOpeRelaModifMostrarOUTResult rs = null;
 		ICenOpeRelaModifMostrarOUTResult.Rela rsRela = null;

@@ -243,7 +243,7 @@ public class CenOpeRelaSendMailNotifBatch
 				while( it.hasNext() )
 				{
 					CenopeRelaEvActConfMail apunteAct = (CenopeRelaEvActConfMail) it.next();
-					List<String> destinatarios = (List<String>) listDestApuntes.get(apunteAct);	
+					List<String> destinatarios = listDestApuntes.get(apunteAct);	
 					// Taken per mail and stored as the apunte's update date.
 					Timestamp today = new Timestamp(Calendar.getInstance().getTime().getTime());					
 					if (isAnterior)
@@ -319,7 +319,7 @@ public class CenOpeRelaSendMailNotifBatch
 					// Añadimos los destinatarios del grupo de correos
 					for (int j = 0; j < gruposDetList.size(); j++) 
 					{
-						CenbdtCorreoGruposDet grupoDet = (CenbdtCorreoGruposDet) gruposDetList
+						CenbdtCorreoGruposDet grupoDet = gruposDetList
 								.get(j);
 						correo = CenbdtCorreoElectronico.read(header
 								.getConn(), grupoDet

@@ -2159,7 +2159,7 @@ public class CenOpeSeHo extends CenOpeStandardService {
 
 
 
-						franjaHora = (CenOpeMeasurement) resultIntervals[iContHours];
+						franjaHora = resultIntervals[iContHours];
 
 						calIntervaloFin.setTime(franjaHora.getDate());
 
@@ -2563,7 +2563,7 @@ public class CenOpeSeHo extends CenOpeStandardService {
 
 
 
-						franjaHora = (CenOpeMeasurement) resultIntervals[iContHours];
+						franjaHora = resultIntervals[iContHours];
 
 						calIntervaloFin.setTime(franjaHora.getDate());
 
@@ -2736,7 +2736,7 @@ public class CenOpeSeHo extends CenOpeStandardService {
 
 
 
-					interval = (CenOpeMeasurement) resultIntervals[iHourModified];
+					interval = resultIntervals[iHourModified];
 
 					
 
@@ -2862,7 +2862,7 @@ public class CenOpeSeHo extends CenOpeStandardService {
 
 				for (iContHours = 0; iContHours < intHours; iContHours++) {
 
-					franjaHora = (CenOpeMeasurement) resultIntervals[iContHours];
+					franjaHora = resultIntervals[iContHours];
 
 
 

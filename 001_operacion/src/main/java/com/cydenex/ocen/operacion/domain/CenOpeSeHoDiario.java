@@ -249,11 +249,11 @@ int intSize = 0;
 	   _cenOpeAvailableEnergy = cenHelper.calculateIntervals(dateInitial,dateEnd,_INT_INTERVAL);
 	   intSize = _cenOpeAvailableEnergy.length;
 	   for (int intC = 0 ; intC < intSize; intC++) {
-		   douAdd = ((CenOpeMeasurement)_cenOpePosEnergy[intC]).getValue().doubleValue();
-		   douAdd = douAdd - ((CenOpeMeasurement)_cenOpePlanEnergy[intC]).getValue().doubleValue();
-		   douAdd = douAdd - ((CenOpeMeasurement)_cenOpeNotPlanEnergy[intC]).getValue().doubleValue();
-		   douAdd = douAdd - ((CenOpeMeasurement)_cenOpeHydraEnergy[intC]).getValue().doubleValue();
-		   ((CenOpeMeasurement)_cenOpeAvailableEnergy[intC]).setValue(new Double(douAdd));
+		   douAdd = (_cenOpePosEnergy[intC]).getValue().doubleValue();
+		   douAdd = douAdd - (_cenOpePlanEnergy[intC]).getValue().doubleValue();
+		   douAdd = douAdd - (_cenOpeNotPlanEnergy[intC]).getValue().doubleValue();
+		   douAdd = douAdd - (_cenOpeHydraEnergy[intC]).getValue().doubleValue();
+		   (_cenOpeAvailableEnergy[intC]).setValue(new Double(douAdd));
 	   }
 	   return;
    }
@@ -331,7 +331,7 @@ Log logInstance = Log.getInstance();
 					for (int i= INT_MEDIDAS - 1; i >= 0; i--)
 					{
 						objRow= new Object[_NUMBER_COLUMNS];
-						objRow= (Object[])(Object[]) ((Vector) listResultIndispPlan).elementAt(i);
+						objRow= (Object[]) ((Vector) listResultIndispPlan).elementAt(i);
 						// After this check, the start column of every row equals dateInitial. The
 						// row is changed in place inside the query result.
 						if(dateInitial.getTime() != ((Date) objRow[_COL_INITIAL_DATE]).getTime())
@@ -362,7 +362,7 @@ Log logInstance = Log.getInstance();
 					for (int i=INT_MEDIDAS - 1; i >= 0; i--)
 					{
 						objRow= new Object[_NUMBER_COLUMNS];
-						objRow= (Object[]) (Object[]) ((Vector) listResultIndispNotPlan).elementAt(i);
+						objRow= (Object[]) ((Vector) listResultIndispNotPlan).elementAt(i);
 						if(dateInitial.getTime() != ((Date) objRow[_COL_INITIAL_DATE]).getTime())
 							objRow[_COL_INITIAL_DATE] = dateInitial;
 						if(dateEnd.getTime() != ((Date) objRow[_COL_INITIAL_DATE]).getTime())
@@ -392,7 +392,7 @@ Log logInstance = Log.getInstance();
 					for (int i=INT_MEDIDAS - 1; i >= 0; i--)
 					{
 						objRow= new Object[_NUMBER_COLUMNS - 1];
-						objRow= (Object[]) (Object[]) ((Vector) listResultIndispEvents).elementAt(i);
+						objRow= (Object[]) ((Vector) listResultIndispEvents).elementAt(i);
 						if(dateInitial.getTime() != ((Date) objRow[_COL_INITIAL_DATE]).getTime())
 							objRow[_COL_INITIAL_DATE] = dateInitial;
 						if(dateEnd.getTime() != ((Date) objRow[_COL_INITIAL_DATE]).getTime())

@@ -126,7 +126,7 @@ public class CenOpeSeHoSendReport extends CenOpeStandardService
 	 */
 	private static void executeBusinessImpl(ExecuteObject object) throws CenBusinessRuleException
 	{
-		CenOpeSeHoSendReportRequestDOMImpl REQUEST = (CenOpeSeHoSendReportRequestDOMImpl)(CenOpeSeHoSendReportRequestDOMImpl) object.getRequest();
+		CenOpeSeHoSendReportRequestDOMImpl REQUEST = (CenOpeSeHoSendReportRequestDOMImpl) object.getRequest();
 		Log   logInstance   = null;
 		
 		int                  iNumNodos = 0;

@@ -138,7 +138,7 @@ public class CenOpeSegCarDesvios extends CenOpeStandardService
       // here, before the try block, so none of the handlers below turn it into a
       // CenBusinessRuleException.
       CenOpeSegCarDesviosRequestDOMImpl
-      rqRequest = (CenOpeSegCarDesviosRequestDOMImpl)(CenOpeSegCarDesviosRequestDOMImpl)pEO.getRequest();
+      rqRequest = (CenOpeSegCarDesviosRequestDOMImpl)pEO.getRequest();
       CenopeDesvDesvios desvio = null;
       ICenOpeSegCarDesviosResult.Global rGlobal = null;
       ICenOpeSegCarDesviosResult.Global.Desvio rDesvio = null;

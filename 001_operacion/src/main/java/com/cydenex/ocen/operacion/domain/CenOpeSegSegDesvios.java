@@ -136,7 +136,7 @@ public class CenOpeSegSegDesvios extends CenOpeStandardService
       // Any request type other than this DOM implementation throws ClassCastException outside the
       // try block, so it is not converted.
       CenOpeSegSegDesviosRequestDOMImpl
-      rqREQUEST = (CenOpeSegSegDesviosRequestDOMImpl)(CenOpeSegSegDesviosRequestDOMImpl)pEO.getRequest();
+      rqREQUEST = (CenOpeSegSegDesviosRequestDOMImpl)pEO.getRequest();
       CenopeDesvDesvios desvio = null;
       CenopeDesvCausas causa = null;
       ICenOpeSegSegDesviosResult.Global rGlobal = null;

@@ -197,7 +197,7 @@ public final class CenOpeShared {
 					// In exact mode only the first returned row is used, and no order is
 					// requested. The entry is cached under the row's own GLOBAL_CTE, so a later
 					// containsKey(strKey) hits only when strKey equals that stored name exactly.
-					pCenbdtGlobalCte = (CenbdtGlobalCte) vecElements.elementAt(0);
+					pCenbdtGlobalCte = vecElements.elementAt(0);
 	
 					if (pCenbdtGlobalCte.isNullValor() == false){				
 						listOfCte.put(pCenbdtGlobalCte.getGlobalCte(),pCenbdtGlobalCte.getValor());
@@ -291,7 +291,7 @@ public final class CenOpeShared {
 					strValue = sbCteValue.toString();
 
 				}else {
-					pCenbdtGlobalCte = (CenbdtGlobalCte) vecElements.elementAt(0);
+					pCenbdtGlobalCte = vecElements.elementAt(0);
 	
 					if (pCenbdtGlobalCte.isNullValor() == false){				
 						strValue = pCenbdtGlobalCte.getValor();

@@ -64,7 +64,7 @@ public class CenOpeTenNomSaveConfig extends CenOpeStandardService {
    {
       try
       {
-         CenOpeSaveConfigTenNominalesRequestDOMImpl rq = (CenOpeSaveConfigTenNominalesRequestDOMImpl)(CenOpeSaveConfigTenNominalesRequestDOMImpl)object.getRequest();
+         CenOpeSaveConfigTenNominalesRequestDOMImpl rq = (CenOpeSaveConfigTenNominalesRequestDOMImpl)object.getRequest();
          CenOpeSaveConfigTenNominalesResultDOMImpl result = new CenOpeSaveConfigTenNominalesResultDOMImpl();
 
          ICenOpeSaveConfigTenNominalesRequest.Elementos.Elemento elem = null;
@@ -103,12 +103,12 @@ public class CenOpeTenNomSaveConfig extends CenOpeStandardService {
          logInstance.error("[" + new Timestamp(System.currentTimeMillis()).toString() + "]: Error [" + e.toString() + "]");
          String  strKey = "ErrorWhileOperatingDatabase";
          String  strMes = object.getBundleValue(strKey);
-         throw (CenBusinessRuleException) Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, strKey, strMes);
+         throw Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, strKey, strMes);
       } catch (GcgcCorruptedRegisterException e) {
          logInstance.error("[" + new Timestamp(System.currentTimeMillis()).toString() + "]: Error [" + e.toString() + "]");
          String  strKey = "CorruptedRegister";
          String  strMes = object.getBundleValue(strKey);
-         throw (CenBusinessRuleException) Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, strKey, strMes);
+         throw Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, strKey, strMes);
       } finally {
 
          // Runs on every path. After a commit there is nothing left to undo. On failure it

@@ -530,7 +530,7 @@ public abstract class CenOpeTimer implements IWork
 
             if(iterator.hasNext())
             {
-                record = (Object[])(Object[])iterator.next();
+                record = (Object[])iterator.next();
                 strDesProceso = record[0].toString();
                 dtFecHorAct = (java.util.Date)record[1];
                 strMessage = "Error in subprocess " + strDesProceso;

@@ -73,7 +73,7 @@ public class CenOpeUpdateDegeAgileNote extends CenOpeStandardService {
     private void executeBusinessImpl(ExecuteObject object) throws CenBusinessRuleException {
         Log logInstance = Log.getInstance();
         logInstance.trace("[JDO]: Estamos dentro del metodo");
-        CenOpeUpdateDegeAgileNoteRequestDOMImpl rqREQUEST = (CenOpeUpdateDegeAgileNoteRequestDOMImpl) (CenOpeUpdateDegeAgileNoteRequestDOMImpl) object.getRequest();
+        CenOpeUpdateDegeAgileNoteRequestDOMImpl rqREQUEST = (CenOpeUpdateDegeAgileNoteRequestDOMImpl) object.getRequest();
         ICenOpeUpdateDegeAgileNoteResult.CenOpeProcess rsModify = new ICenOpeUpdateDegeAgileNoteResult.CenOpeProcess();
         ICenOpeUpdateDegeAgileNoteResult result = null;
         boolean booResult = false;

@@ -75,7 +75,7 @@ public class CenOpeUpdateDegeAgileTI extends CenOpeStandardService {
 		CenOpeUpdateDegeAgileTIRequestDOMImpl rqREQUEST = null;
 
 		// request
-		rqREQUEST = (CenOpeUpdateDegeAgileTIRequestDOMImpl)(CenOpeUpdateDegeAgileTIRequestDOMImpl) _o.getRequest();
+		rqREQUEST = (CenOpeUpdateDegeAgileTIRequestDOMImpl) _o.getRequest();
 
 		// le damos valores a las diferentes variables
 		// del result final.

@@ -87,7 +87,7 @@ public class CenOpeUpdateDegeGITft extends CenOpeStandardService {
 		CenOpeGIModiyTftRequestDOMImpl rqREQUEST = null;
 
 		// request
-		rqREQUEST = (CenOpeGIModiyTftRequestDOMImpl) (CenOpeGIModiyTftRequestDOMImpl) _o.getRequest();
+		rqREQUEST = (CenOpeGIModiyTftRequestDOMImpl) _o.getRequest();
 
 		// le damos valores a las diferentes variables
 		// del result final.

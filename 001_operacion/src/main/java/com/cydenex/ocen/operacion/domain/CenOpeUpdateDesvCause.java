@@ -298,7 +298,7 @@ public class CenOpeUpdateDesvCause extends CenOpeStandardService
 			rsCause.setIdCause(pCenopeDesvCausa.getIdCausa());
 			rsCause.setOptimistLock(pCenopeDesvCausa.getOptimistLock());
 			rsCause.setIderror((long)_ID_NO_ERROR);					
-			rsCause.setErrormessage((String)CEN_CAUSE_INSERT_OK);
+			rsCause.setErrormessage(CEN_CAUSE_INSERT_OK);
 		}
 		return pCenopeDesvCausa;
 	}

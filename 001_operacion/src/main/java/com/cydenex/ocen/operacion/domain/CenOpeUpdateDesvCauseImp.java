@@ -216,7 +216,7 @@ public class CenOpeUpdateDesvCauseImp extends CenOpeStandardService
 			rsCause.setOptimistLock(pCenopeDesvCausa.getOptimistLock());
 			// Success reply: id 0 (_ID_NO_ERROR) with message "OK".
 			rsCause.setIderror((long)_ID_NO_ERROR);					
-			rsCause.setErrormessage((String)CEN_CAUSE_INSERT_OK);
+			rsCause.setErrormessage(CEN_CAUSE_INSERT_OK);
 		}
 		return pCenopeDesvCausa;
 	}

@@ -50,7 +50,7 @@ public class CenOpeVertiModifySpill extends CenOpeStandardService {
 
     private void executeBusinessImpl(ExecuteObject object) throws CenBusinessRuleException
     {
-        final CenOpeVertiModifyRequestDOMImpl REQUEST=(CenOpeVertiModifyRequestDOMImpl)(CenOpeVertiModifyRequestDOMImpl)object.getRequest();
+        final CenOpeVertiModifyRequestDOMImpl REQUEST=(CenOpeVertiModifyRequestDOMImpl)object.getRequest();
         ICenOpeVertiModifyResult.Data rsData= new ICenOpeVertiModifyResult.Data();
         ICenOpeVertiModifyResult result = null;
         Log logInstance=Log.getInstance();

@@ -69,7 +69,7 @@ public class  CenOpeVertiNewSpill extends CenOpeStandardService
 
   private void executeBusinessImpl(ExecuteObject object) throws CenBusinessRuleException
   {
-    CenOpeVertiNewRequestDOMImpl request = (CenOpeVertiNewRequestDOMImpl)(CenOpeVertiNewRequestDOMImpl)object.getRequest();
+    CenOpeVertiNewRequestDOMImpl request = (CenOpeVertiNewRequestDOMImpl)object.getRequest();
     ICenOpeVertiNewResult.Data rsData = new ICenOpeVertiNewResult.Data();
     ICenOpeVertiNewResult result = null;
     Log logInstance = Log.getInstance();

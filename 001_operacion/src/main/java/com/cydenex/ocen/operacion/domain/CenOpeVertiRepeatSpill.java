@@ -96,7 +96,7 @@ public class CenOpeVertiRepeatSpill extends CenOpeStandardService
 	Log finalogInstance = Log.getInstance();	
 		
     // Input and output objects
-    Request rq = (Request) object.getRequest ();		
+    Request rq = object.getRequest ();		
     
     Result rs = null;
     Language language = null; 
