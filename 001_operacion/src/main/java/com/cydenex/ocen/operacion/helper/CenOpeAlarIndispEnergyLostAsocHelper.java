@@ -504,7 +504,7 @@ public final class CenOpeAlarIndispEnergyLostAsocHelper {
 					}
 					loSeconds = loSecondEnd - (calMinutes.get(Calendar.MINUTE) * 60 + calMinutes.get(Calendar.SECOND));
 
-					final double doValueMeasure = (double) measureDataValues.getValue() / 1000;
+					final double doValueMeasure = measureDataValues.getValue() / 1000;
 
 					doCalculated += loSeconds * doValueMeasure / 3600;
 
@@ -522,7 +522,7 @@ public final class CenOpeAlarIndispEnergyLostAsocHelper {
 						// 1800 * 6.0 / 3600 = 3.0.
 						if (c.after(calMinutes) || c.compareTo(calMinutes) == 0) {
 
-							final double doValueMeasure = (double) measureDataValues.getValue() / 1000;
+							final double doValueMeasure = measureDataValues.getValue() / 1000;
 
 							doCalculated += doValueMeasure;
 							loTotalSeconds += 3600;
@@ -533,7 +533,7 @@ public final class CenOpeAlarIndispEnergyLostAsocHelper {
 
 							// calculamos los segundos que han pasado y los
 							// multilpicamos por la potencia
-							final double doValueMeasure = (double) measureDataValues.getValue() / 1000;
+							final double doValueMeasure = measureDataValues.getValue() / 1000;
 
 							doCalculated += ((calMinutes.get(Calendar.MINUTE) * 60 + calMinutes.get(Calendar.SECOND)) * doValueMeasure) / 3600;
 							loTotalSeconds += (calMinutes.get(Calendar.MINUTE) * 60 + calMinutes.get(Calendar.SECOND));

@@ -496,8 +496,8 @@ public class CenOpeBpSegasTAIIntHelper {
 						// A null formula result leaves the day empty and adds 0 to the total.
 						if (fData.getValue() != null)
 						{
-							sValue =  getRoundedValueAsString(((Double)fData.getValue()).doubleValue(), iPrecission, header);
-							dTotalSumAux = ((Double)fData.getValue()).doubleValue();
+							sValue =  getRoundedValueAsString((fData.getValue()).doubleValue(), iPrecission, header);
+							dTotalSumAux = (fData.getValue()).doubleValue();
 						}
 						else											
 							sValue = "";
@@ -804,7 +804,7 @@ public class CenOpeBpSegasTAIIntHelper {
 		String strCountryCode = header.getCountry().getCountryCode();	    
 		currentLocale = new Locale (strLanguageCode, strCountryCode);
 		SimpleDateFormat formatter = new SimpleDateFormat ("yyyy-MM-dd", currentLocale);
-		strValue = formatter.format((Date)tsFecHorRef);		
+		strValue = formatter.format(tsFecHorRef);		
 
 		return strValue;			
 	}

@@ -255,7 +255,7 @@ public class CenOpeCalculoPIHBatchHelper
 			// Por cada elemento de la lista
 			for(i = 0; i < listData.size(); i++){
 				// Coger el objeto
-				objRow = (Object[])(Object[])((Vector)listData).elementAt(i);
+				objRow = (Object[])((Vector)listData).elementAt(i);
 				// Identificador de la derivacion
 				idDeriv = new Long(objRow[_POS_ID_DERIV_UNDER].toString());
 
@@ -1228,7 +1228,7 @@ public class CenOpeCalculoPIHBatchHelper
 			// Recorrer las derivaciones
 			for(int i = 0; i < vList.size(); i++){
 				// Coger el objeto
-				objRow = (Object[])(Object[])((Vector)vList).elementAt(i);
+				objRow = (Object[])((Vector)vList).elementAt(i);
 				// Identificador de la derivacion
 				lIdDeriv = new Long(objRow[_POS_ID_DERIV_UNDER].toString());
 				// Obtener la derivacion en la lista y si no está
@@ -1526,7 +1526,7 @@ public class CenOpeCalculoPIHBatchHelper
 			for(int i = 0; i < vList.size(); i++){
 
 				// Derivation ids are collected once each, since the query repeats them.
-				objRow = (Object[])(Object[])((Vector)vList).elementAt(i);
+				objRow = (Object[])((Vector)vList).elementAt(i);
 				// Identificador de la derivacion
 				lIdDeriv = new Long(objRow[_POS_ID_DERIV_UNDER].toString());
 				// Obtener la derivacion en la lista y si no está

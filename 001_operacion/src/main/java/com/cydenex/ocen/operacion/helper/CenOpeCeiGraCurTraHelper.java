@@ -598,8 +598,8 @@ public class CenOpeCeiGraCurTraHelper {
 				rs_cur.setFlgGraCurOn(new Boolean(false));
 			}
 			// Both the value and the title come from VAL_PAR_GRA_CUR.
-			rs_cur.setValParGraCur(((Object)alTramo.get(_POS_VAL_PAR_GRA_CUR)).toString());
-			rs_cur.setTituloCur(((Object)alTramo.get(_POS_VAL_PAR_GRA_CUR)).toString());
+			rs_cur.setValParGraCur((alTramo.get(_POS_VAL_PAR_GRA_CUR)).toString());
+			rs_cur.setTituloCur((alTramo.get(_POS_VAL_PAR_GRA_CUR)).toString());
 			rs_cur.setFecIniValTs((java.util.Date)alTramo.get(_POS_FEC_INI_VAL_TS));
 			// There is one more fixed point than intervals: n segments give n lower bounds plus a
 			// final upper bound, so 3 segments give 4.

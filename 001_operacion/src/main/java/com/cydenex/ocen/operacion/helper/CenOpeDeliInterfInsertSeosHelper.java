@@ -801,7 +801,7 @@ public class CenOpeDeliInterfInsertSeosHelper
                 if (null != bDeli.getFecHorIniPrevTs()) 
                 {               	
                     strXmlBuffer.append("<fecha_hora_inicio_prevista>" );  
-                    strXmlBuffer.append(getDateConvertClient(cCenBdiTimeZoneHelper, lIdTimeZone, (java.util.Date)bDeli.getFecHorIniPrevTs(), _STR_DATE_FORMAT));      
+                    strXmlBuffer.append(getDateConvertClient(cCenBdiTimeZoneHelper, lIdTimeZone, bDeli.getFecHorIniPrevTs(), _STR_DATE_FORMAT));      
 
                     strXmlBuffer.append("</fecha_hora_inicio_prevista>" );      
                 }
@@ -826,7 +826,7 @@ public class CenOpeDeliInterfInsertSeosHelper
                 if (null != bDeli.getFecHorFinPrevTs()) 
                 {
                     strXmlBuffer.append("<fecha_hora_fin_prevista>" ); 
-                    strXmlBuffer.append(getDateConvertClient(cCenBdiTimeZoneHelper, lIdTimeZone, (java.util.Date)bDeli.getFecHorFinPrevTs(), _STR_DATE_FORMAT));      
+                    strXmlBuffer.append(getDateConvertClient(cCenBdiTimeZoneHelper, lIdTimeZone, bDeli.getFecHorFinPrevTs(), _STR_DATE_FORMAT));      
                     strXmlBuffer.append("</fecha_hora_fin_prevista>" );      
                 }
             }
@@ -850,7 +850,7 @@ public class CenOpeDeliInterfInsertSeosHelper
 	            if (null != bDeli.getFecHorIniRealTs())
                 {
                     strXmlBuffer.append("<fecha_hora_inicio_real>" ); 
-                    strXmlBuffer.append(getDateConvertClient(cCenBdiTimeZoneHelper, lIdTimeZone, (java.util.Date)bDeli.getFecHorIniRealTs(), _STR_DATE_FORMAT));      
+                    strXmlBuffer.append(getDateConvertClient(cCenBdiTimeZoneHelper, lIdTimeZone, bDeli.getFecHorIniRealTs(), _STR_DATE_FORMAT));      
                     strXmlBuffer.append("</fecha_hora_inicio_real>" );      
 	            }
             }
@@ -872,7 +872,7 @@ public class CenOpeDeliInterfInsertSeosHelper
 	            if (null != bDeli.getFecHorFinRealTs()) 
                 {
                     strXmlBuffer.append("<fecha_hora_fin_real>" ); 
-                    strXmlBuffer.append(getDateConvertClient(cCenBdiTimeZoneHelper, lIdTimeZone, (java.util.Date)bDeli.getFecHorFinRealTs(), _STR_DATE_FORMAT));      
+                    strXmlBuffer.append(getDateConvertClient(cCenBdiTimeZoneHelper, lIdTimeZone, bDeli.getFecHorFinRealTs(), _STR_DATE_FORMAT));      
                     strXmlBuffer.append("</fecha_hora_fin_real>" );
                 }
             }
@@ -910,13 +910,13 @@ public class CenOpeDeliInterfInsertSeosHelper
                 {
                     if (null != bDeli.getFecHorIniReposTs()) {
                         strXmlBuffer.append("<hora_inicio_reposicion_diaria>"); 
-                        strXmlBuffer.append(getDateConvertClient(cCenBdiTimeZoneHelper, lIdTimeZone, (java.util.Date)bDeli.getFecHorIniReposTs(), _STR_HOU_FORMAT));         
+                        strXmlBuffer.append(getDateConvertClient(cCenBdiTimeZoneHelper, lIdTimeZone, bDeli.getFecHorIniReposTs(), _STR_HOU_FORMAT));         
                         strXmlBuffer.append("</hora_inicio_reposicion_diaria>"  );              
                     }
 
                     if (null != bDeli.getFecHorFinReposTs()) {
                         strXmlBuffer.append("<hora_fin_reposicion_diaria>");  
-                        strXmlBuffer.append(getDateConvertClient(cCenBdiTimeZoneHelper, lIdTimeZone, (java.util.Date)bDeli.getFecHorFinReposTs(), _STR_HOU_FORMAT));         
+                        strXmlBuffer.append(getDateConvertClient(cCenBdiTimeZoneHelper, lIdTimeZone, bDeli.getFecHorFinReposTs(), _STR_HOU_FORMAT));         
                         strXmlBuffer.append("</hora_fin_reposicion_diaria>"  );      
                     }
                 }

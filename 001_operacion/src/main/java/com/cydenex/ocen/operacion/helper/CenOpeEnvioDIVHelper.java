@@ -1149,7 +1149,7 @@ public class CenOpeEnvioDIVHelper {
 	    		try {
 		    		// obtener valor para cada codMedida
 			    	for (int j=0; j<SIZE_IND_VALUES; j++) {
-			    		lCodMedida = ((CenopeIntDdOpe)listInd.get(j)).getValor();
+			    		lCodMedida = (listInd.get(j)).getValor();
 			    		
 			    		rqData = getMeasureData(lCodMedida, tsFechaIni, tsFechaFin, headerOPE);
 			    		lstMeasures.add(rqData);

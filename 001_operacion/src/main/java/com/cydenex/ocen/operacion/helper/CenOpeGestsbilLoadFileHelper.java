@@ -178,7 +178,7 @@ public class CenOpeGestsbilLoadFileHelper {
              }
 
          }catch(Exception ex){
-             Log.getInstance().error(Exception_helper.getStackTrace((Exception)ex));
+             Log.getInstance().error(Exception_helper.getStackTrace(ex));
              throw(ex);
          }finally{
              if(querySystem!= null)
@@ -214,7 +214,7 @@ public class CenOpeGestsbilLoadFileHelper {
              //Sacar el nombre del fichero, borrando su extensión.
              fileName = fullPath.substring(index, (fullPath.length() - 4));         
          }catch(Exception ex){
-             Log.getInstance().error(Exception_helper.getStackTrace((Exception)ex));
+             Log.getInstance().error(Exception_helper.getStackTrace(ex));
              throw(ex);
          }         
 
@@ -1821,7 +1821,7 @@ public class CenOpeGestsbilLoadFileHelper {
 			CenOpeGestsbilLoadFileMailLog.writeSendMail(strEmail,EXTUSER,mailData,strMode, rqHeaderData);
 		    }
 		}catch(Exception ex){
-		    Log.getInstance().error(Exception_helper.getStackTrace((Exception)ex));
+		    Log.getInstance().error(Exception_helper.getStackTrace(ex));
 		}
         
 	 }

@@ -793,10 +793,10 @@ public class CenOpeIndispIndiceEnergyHelper {
                 			locale = new Locale(cenOpeRqData.getLanguage().getLanguageCode(), cenOpeRqData.getCountry().getCountryCode());
                             df = new SimpleDateFormat(_DATE_INPUT_FORMAT, locale);
 	                        if (args.length==1)
-	                        	ldtDate = (Date)df.parse(args[0]);
+	                        	ldtDate = df.parse(args[0]);
 	                        else
 	                        	if (args.length==2)
-	                        		ldtDate = (Date)df.parse(args[1]);
+	                        		ldtDate = df.parse(args[1]);
                 			
 	                        Log.getInstance().info("Parameter Date/Time Start is :"  + ldtDate);
 	                	}else{
@@ -853,7 +853,7 @@ public class CenOpeIndispIndiceEnergyHelper {
                                 
                     			
                     			Log.getInstance().info("Parameter Date/Time START is :"  + args[0]);
-                    			ldtDateReturn = (Date)df.parse(args[0]);
+                    			ldtDateReturn = df.parse(args[0]);
                     			cal.setTime(ldtDateReturn);
                     		}else{
                     			cal.setTime(ldtDate);

@@ -186,7 +186,7 @@ public class CenOpeInefficiencyHelper {
         cenopeInef = (CenopeInefInef) vInef.get(0);
         
         //Creamos una copia para generar el registro nuevo
-        cenopeInefAux = (CenopeInefInef) cenopeInef.copy();
+        cenopeInefAux = cenopeInef.copy();
         // The copy is taken before resetInefDates changes the original's dates. newId gives it its
         // own key before the insert. Example: an inefficiency of 08:00-18:00 with an
         // indisponibility of 10:30-14:20 leaves the original at 08:00-10:00 and inserts

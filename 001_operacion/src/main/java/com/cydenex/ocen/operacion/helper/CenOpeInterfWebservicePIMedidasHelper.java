@@ -873,7 +873,7 @@ public class CenOpeInterfWebservicePIMedidasHelper {
 			List query = (List) vecQS.get(0);
 			for (iterator = query.iterator(); iterator.hasNext();) {
 				record = (Object[]) iterator.next();
-				intAlarm = (new Integer((String) String.valueOf(record[0])));
+				intAlarm = (new Integer(String.valueOf(record[0])));
 				// True only when the query's count column is 0. With no rows it stays false, and
 				// with several rows the last one decides.
 				booReturn = (intAlarm.doubleValue() == 0) ? true : false;
@@ -1703,7 +1703,7 @@ public class CenOpeInterfWebservicePIMedidasHelper {
 								+ lCodInstal + " " + "CONNECT BY PRIOR COD_FUNCIONAL_PADRE = COD_FUNCIONAL)",
 						"");
 		if (!vList.isEmpty()) {
-			step = (CenbdtWfStepGraph) vList.get(0);
+			step = vList.get(0);
 			strState = step.getFirstStep();
 		}
 		return strState;
@@ -1731,7 +1731,7 @@ public class CenOpeInterfWebservicePIMedidasHelper {
 								+ "AND FLG_FINAL_STATUS = 1)",
 						"");
 		if (!vList.isEmpty()) {
-			step = (CenbdtWfStepGraphConf) vList.get(0);
+			step = vList.get(0);
 			strState = step.getCodStep();
 		}
 		return strState;

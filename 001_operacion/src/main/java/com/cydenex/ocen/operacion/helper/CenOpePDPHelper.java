@@ -377,7 +377,7 @@ public class CenOpePDPHelper {
 			List queryNumberOne = (List)vecQS.get(0);
 			iterator = queryNumberOne.iterator();
 			while (iterator.hasNext()) {
-				record = (Object[])iterator.next();
+				record = iterator.next();
 				
 				// Only the first query's result list is read, and each row's first column is the
 				// spill history ID as a BigDecimal. A null result from the query system gives an
@@ -432,7 +432,7 @@ public class CenOpePDPHelper {
 			iterator = queryNumberOne.iterator();
 			
 			while (iterator.hasNext()) {
-				record = (Object[])iterator.next();
+				record = iterator.next();
 				
 				bigId = (BigDecimal)record[0]; //ID_VERTI_VERTIDO_H
 				

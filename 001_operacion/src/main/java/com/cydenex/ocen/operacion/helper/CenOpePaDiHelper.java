@@ -67,7 +67,7 @@ public class CenOpePaDiHelper
                 {
                     //create row with measure data
                     objRow = new Object[7];
-                    objRow = (Object[])(Object[])((Vector)listMeasures).elementAt(i);
+                    objRow = (Object[])((Vector)listMeasures).elementAt(i);
                     //add row of the object array
                     objQueryResult[i] = objRow;
                     //add code to the hashtable
@@ -165,7 +165,7 @@ public class CenOpePaDiHelper
              {
                  //creates a row given measure data
                  objRow = new Object[2];
-                 objRow = (Object[])(Object[])((Vector)listDate).elementAt(0);                 
+                 objRow = (Object[])((Vector)listDate).elementAt(0);                 
              }
          }
          return objRow;
@@ -200,7 +200,7 @@ public class CenOpePaDiHelper
                  {
                      //create row with measure data
                      objRow = new Object[2];
-                     objRow = (Object[])(Object[])((Vector)listMeasures).elementAt(i);
+                     objRow = (Object[])((Vector)listMeasures).elementAt(i);
                      objQueryResult[i][0] = objRow[0];
                      objQueryResult[i][1] = objRow[1];
                  }
@@ -249,7 +249,7 @@ public class CenOpePaDiHelper
                      long loMeasureCode = values.getMeasureCode();
                      String stMeasureDescription = values.getDescMeasure();
                      //get the values array of the container for this measure code
-                     Object[][] objAux = (Object[][])((CenOpePadiContainerMeasure)hmValues.get("" + loMeasureCode)).getMeasureValues();
+                     Object[][] objAux = ((CenOpePadiContainerMeasure)hmValues.get("" + loMeasureCode)).getMeasureValues();
                      int intHour = obtainHour(values.getMeasureDate());
                      objAux[intHour][1] = "" + values.getValue(); //row with values of measurements is replaced
                      CenOpePadiContainerMeasure containerMeasureAux = new CenOpePadiContainerMeasure();
@@ -284,7 +284,7 @@ public class CenOpePaDiHelper
                 for(int i = 0; i < INT_ELEMENT_COUNT; i++)
                 {
                     objRow = new Object[2];
-                    objRow = (Object[])(Object[])((Vector)listValuesOfQuery).elementAt(i);
+                    objRow = (Object[])((Vector)listValuesOfQuery).elementAt(i);
                     objQueryResult[i] = objRow;
                 }
             }

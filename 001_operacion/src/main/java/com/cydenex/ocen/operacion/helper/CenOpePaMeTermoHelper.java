@@ -458,7 +458,7 @@ public class CenOpePaMeTermoHelper {
         ICenOpePaMeTermoExtendedRequest.PrBrTiCmb.List.Datos lastFuel = null;
 
         if (group.getDatosCount() != 0) {
-            lastFuel = (ICenOpePaMeTermoExtendedRequest.PrBrTiCmb.List.Datos) group.getDatos(group.getDatosCount() - 1);
+            lastFuel = group.getDatos(group.getDatosCount() - 1);
 
             if (lastFuel.getIdTipo() == fuel.getIdTipo())
                 booType = false;
@@ -590,7 +590,7 @@ public class CenOpePaMeTermoHelper {
         ICenOpePaMeTermoExtendedRequest.PorcCalori.List.Datos lastFuel = null;
 
         if (group.getDatosCount() != 0) {
-            lastFuel = (ICenOpePaMeTermoExtendedRequest.PorcCalori.List.Datos) group.getDatos(group.getDatosCount() - 1);
+            lastFuel = group.getDatos(group.getDatosCount() - 1);
 
             if (lastFuel.getIdTipo() == fuel.getIdTipo())
                 booType = false;
@@ -689,7 +689,7 @@ public class CenOpePaMeTermoHelper {
         ICenOpePaMeTermoExtendedRequest.CoSpNeTiCM.List.Datos lastFuel = null;
 
         if (group.getDatosCount() != 0) {
-            lastFuel = (ICenOpePaMeTermoExtendedRequest.CoSpNeTiCM.List.Datos) group.getDatos(group.getDatosCount() - 1);
+            lastFuel = group.getDatos(group.getDatosCount() - 1);
 
             if (lastFuel.getIdTipo() == fuel.getIdTipo())
                 booType = false;
@@ -779,7 +779,7 @@ public class CenOpePaMeTermoHelper {
         ICenOpePaMeTermoExtendedRequest.CoSpBrTiCM.List.Datos lastFuel = null;
 
         if (group.getDatosCount() != 0) {
-            lastFuel = (ICenOpePaMeTermoExtendedRequest.CoSpBrTiCM.List.Datos) group.getDatos(group.getDatosCount() - 1);
+            lastFuel = group.getDatos(group.getDatosCount() - 1);
 
             if (lastFuel.getIdTipo() == fuel.getIdTipo())
                 booType = false;
@@ -871,7 +871,7 @@ public class CenOpePaMeTermoHelper {
         ICenOpePaMeTermoExtendedRequest.PCIxTip.List.Datos lastFuel = null;
 
         if (group.getDatosCount() != 0) {
-            lastFuel = (ICenOpePaMeTermoExtendedRequest.PCIxTip.List.Datos) group.getDatos(group.getDatosCount() - 1);
+            lastFuel = group.getDatos(group.getDatosCount() - 1);
 
             if (lastFuel.getIdTipo() == fuel.getIdTipo())
                 booType = false;
@@ -991,7 +991,7 @@ public class CenOpePaMeTermoHelper {
         ICenOpePaMeTermoExtendedRequest.PorcZolfo.List.Datos lastFuel = null;
 
         if (group.getDatosCount() != 0) {
-            lastFuel = (ICenOpePaMeTermoExtendedRequest.PorcZolfo.List.Datos) group.getDatos(group.getDatosCount() - 1);
+            lastFuel = group.getDatos(group.getDatosCount() - 1);
 
             if (lastFuel.getIdTipo() == fuel.getIdTipo())
                 booType = false;
@@ -1192,7 +1192,7 @@ public class CenOpePaMeTermoHelper {
         // G1].
         if (calorie.getListCount() > 1) {
             ICenOpePaMeTermoExtendedRequest.Calorie.List total =
-                (ICenOpePaMeTermoExtendedRequest.Calorie.List) calorie.getList(calorie.getListCount() - 2);
+                calorie.getList(calorie.getListCount() - 2);
             calorie.removeList(calorie.getListCount() - 2);
             calorie.addList(total);
         }
@@ -1445,7 +1445,7 @@ public class CenOpePaMeTermoHelper {
 
         if (conTipCmb.getListCount() > 1) {
             ICenOpePaMeTermoExtendedRequest.ConTipCmb.List total =
-                (ICenOpePaMeTermoExtendedRequest.ConTipCmb.List) conTipCmb.getList(conTipCmb.getListCount() - 2);
+                conTipCmb.getList(conTipCmb.getListCount() - 2);
             conTipCmb.removeList(conTipCmb.getListCount() - 2);
             conTipCmb.addList(total);
         }
@@ -1680,7 +1680,7 @@ public class CenOpePaMeTermoHelper {
 
         if (prBrTiCmb.getListCount() > 1) {
             ICenOpePaMeTermoExtendedRequest.PrBrTiCmb.List total =
-                (ICenOpePaMeTermoExtendedRequest.PrBrTiCmb.List) prBrTiCmb.getList(prBrTiCmb.getListCount() - 2);
+                prBrTiCmb.getList(prBrTiCmb.getListCount() - 2);
             prBrTiCmb.removeList(prBrTiCmb.getListCount() - 2);
             prBrTiCmb.addList(total);
         }
@@ -1920,7 +1920,7 @@ public class CenOpePaMeTermoHelper {
 
         if (prNeTiCmb.getListCount() > 1) {
             ICenOpePaMeTermoExtendedRequest.PrNeTiCmb.List total =
-                (ICenOpePaMeTermoExtendedRequest.PrNeTiCmb.List) prNeTiCmb.getList(prNeTiCmb.getListCount() - 2);
+                prNeTiCmb.getList(prNeTiCmb.getListCount() - 2);
             prNeTiCmb.removeList(prNeTiCmb.getListCount() - 2);
             prNeTiCmb.addList(total);
         }
@@ -2153,7 +2153,7 @@ public class CenOpePaMeTermoHelper {
 
         if (porcCalori.getListCount() > 1) {
             ICenOpePaMeTermoExtendedRequest.PorcCalori.List total =
-                (ICenOpePaMeTermoExtendedRequest.PorcCalori.List) porcCalori.getList(porcCalori.getListCount() - 2);
+                porcCalori.getList(porcCalori.getListCount() - 2);
             porcCalori.removeList(porcCalori.getListCount() - 2);
             porcCalori.addList(total);
         }
@@ -2419,7 +2419,7 @@ public class CenOpePaMeTermoHelper {
 
         if (coSpNeTiCM.getListCount() > 1) {
             ICenOpePaMeTermoExtendedRequest.CoSpNeTiCM.List total =
-                (ICenOpePaMeTermoExtendedRequest.CoSpNeTiCM.List) coSpNeTiCM.getList(coSpNeTiCM.getListCount() - 2);
+                coSpNeTiCM.getList(coSpNeTiCM.getListCount() - 2);
             coSpNeTiCM.removeList(coSpNeTiCM.getListCount() - 2);
             coSpNeTiCM.addList(total);
         }
@@ -2684,7 +2684,7 @@ public class CenOpePaMeTermoHelper {
 
         if (coSpBrTiCM.getListCount() > 1) {
             ICenOpePaMeTermoExtendedRequest.CoSpBrTiCM.List total =
-                (ICenOpePaMeTermoExtendedRequest.CoSpBrTiCM.List) coSpBrTiCM.getList(coSpBrTiCM.getListCount() - 2);
+                coSpBrTiCM.getList(coSpBrTiCM.getListCount() - 2);
             coSpBrTiCM.removeList(coSpBrTiCM.getListCount() - 2);
             coSpBrTiCM.addList(total);
         }
@@ -2946,7 +2946,7 @@ public class CenOpePaMeTermoHelper {
 
         if (pCIxTip.getListCount() > 1) {
             ICenOpePaMeTermoExtendedRequest.PCIxTip.List total =
-                (ICenOpePaMeTermoExtendedRequest.PCIxTip.List) pCIxTip.getList(pCIxTip.getListCount() - 2);
+                pCIxTip.getList(pCIxTip.getListCount() - 2);
             pCIxTip.removeList(pCIxTip.getListCount() - 2);
             pCIxTip.addList(total);
         }
@@ -3225,7 +3225,7 @@ public class CenOpePaMeTermoHelper {
 
         if (porcZolfo.getListCount() > 1) {
             ICenOpePaMeTermoExtendedRequest.PorcZolfo.List total =
-                (ICenOpePaMeTermoExtendedRequest.PorcZolfo.List) porcZolfo.getList(porcZolfo.getListCount() - 2);
+                porcZolfo.getList(porcZolfo.getListCount() - 2);
             porcZolfo.removeList(porcZolfo.getListCount() - 2);
             porcZolfo.addList(total);
         }
@@ -3497,7 +3497,7 @@ public class CenOpePaMeTermoHelper {
 
         if (rettifiche.getListCount() > 1) {
             ICenOpePaMeTermoExtendedRequest.Rettifiche.List total =
-                (ICenOpePaMeTermoExtendedRequest.Rettifiche.List) rettifiche.getList(rettifiche.getListCount() - 2);
+                rettifiche.getList(rettifiche.getListCount() - 2);
             rettifiche.removeList(rettifiche.getListCount() - 2);
             rettifiche.addList(total);
         }

@@ -62,7 +62,7 @@ public class CenOpePadiIngeIndispMedHelper
       // after earlier rows were already inserted on con.
       for (int i = 0; i < padiIngeIndispRequest.getIncidenciaCount(); i++)
       {
-        incidencia = (ICenOpePadiIngeIndispMedRequest.Incidencia) padiIngeIndispRequest
+        incidencia = padiIngeIndispRequest
             .getIncidencia(i);
 
         /*

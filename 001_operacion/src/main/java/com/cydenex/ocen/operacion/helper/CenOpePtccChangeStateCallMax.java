@@ -83,7 +83,7 @@ public class CenOpePtccChangeStateCallMax {
 		if (schedStart==null){
 			mXWOSet[0].setSCHEDSTART(null);
 		}else{
-			java.util.Date reportDate = (java.util.Date)schedStart;
+			java.util.Date reportDate = schedStart;
 			String stFormat="yyyy-MM-dd'T'HH:mm:ssZ";
 			java.text.SimpleDateFormat sdFormato=new java.text.SimpleDateFormat(stFormat, java.util.Locale.getDefault());
 			// The format keeps whole seconds, so the format-and-parse round trip drops

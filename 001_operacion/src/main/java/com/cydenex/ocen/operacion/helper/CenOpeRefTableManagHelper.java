@@ -1540,7 +1540,7 @@ public class CenOpeRefTableManagHelper
 	            // system gave it.
 	            objValues = new Object[ listValues.size() ][ _NUMBER_COLUMNS_QS ];
 	            for ( int j=0; j < listValues.size(); j++ ) { 
-	                objValues[j] =  (Object[]) (Object[]) ((Vector) listValues).elementAt( j );
+	                objValues[j] =  (Object[]) ((Vector) listValues).elementAt( j );
 	            }
         	}
         }

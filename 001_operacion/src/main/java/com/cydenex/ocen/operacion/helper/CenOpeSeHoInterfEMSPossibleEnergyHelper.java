@@ -473,7 +473,7 @@ public class CenOpeSeHoInterfEMSPossibleEnergyHelper {
             for(int t=0; t<listDatosTermicas.size(); t++){
                 
                 // Each list entry is an array of hourly rows for one unit.
-                CenOpeSeHoEPData[] objT = (CenOpeSeHoEPData[]) (CenOpeSeHoEPData[])listDatosTermicas.get(t);
+                CenOpeSeHoEPData[] objT = (CenOpeSeHoEPData[])listDatosTermicas.get(t);
                
     		    for(int m=0; m<objT.length; m++){
     		        
@@ -544,7 +544,7 @@ public class CenOpeSeHoInterfEMSPossibleEnergyHelper {
             // Las UOF de los ciclos van a continuación de las de las térmicas
             int i=listDatosTermicas.size()-1;
             for(int c=0; c<listDatosCiclos.size(); c++){
-                CenOpeSeHoEPData[] objC = (CenOpeSeHoEPData[]) (CenOpeSeHoEPData[])listDatosCiclos.get(c);
+                CenOpeSeHoEPData[] objC = (CenOpeSeHoEPData[])listDatosCiclos.get(c);
                 i++;
                 for(int j=0; j<objC.length; j++){
                     CenOpeSeHoEPData objCic = objC[j];

@@ -660,7 +660,7 @@ public final class CenOpeSeHoInterfSCADAPossibleEnergyHelper
     	// entry. Both lists must keep that order, because they are handed over side by side.
     	for(int t=0; t<listDatos.size(); t++) 
     	{
-    		CenOpeMeasurement objT[] = (CenOpeMeasurement[])(CenOpeMeasurement[])listDatos.get(t);
+    		CenOpeMeasurement objT[] = (CenOpeMeasurement[])listDatos.get(t);
 
     		for(int m=0; m<objT.length; m++)
     		{
@@ -739,7 +739,7 @@ public final class CenOpeSeHoInterfSCADAPossibleEnergyHelper
         	sAllMea = new StringBuffer();
         	for(int t=0; t<listDatosMin.size(); t++) 
         	{
-        		CenOpeMeasurement objT[] = (CenOpeMeasurement[])(CenOpeMeasurement[])listDatosMin.get(t);
+        		CenOpeMeasurement objT[] = (CenOpeMeasurement[])listDatosMin.get(t);
 
         		for(int m=0; m<objT.length; m++)
         		{

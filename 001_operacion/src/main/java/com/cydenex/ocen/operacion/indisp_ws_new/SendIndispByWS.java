@@ -173,9 +173,9 @@ public class SendIndispByWS {
 	    	        
 	    	    	  // Only the first node code is used for the central and for the company
 	    	    	  // lookup. The list must therefore hold at least one token, or get(0) throws.
-	    	    	  sIdCentral = getCentral((String)listCodNodoAsociado.get(0), (CenOpeRqHeaderData)header); 
+	    	    	  sIdCentral = getCentral((String)listCodNodoAsociado.get(0), header); 
 	    	    	
-	    	    	  sIdEmpresa = getIdEmpresa((String)listCodNodoAsociado.get(0), (CenOpeRqHeaderData)header); //id grupo
+	    	    	  sIdEmpresa = getIdEmpresa((String)listCodNodoAsociado.get(0), header); //id grupo
 	    	    	
 	    	    	  // Any company id other than the NGS and GN codes, including the empty string
 	    	    	  // getIdEmpresa returns when no row matches, falls through to the UFG
@@ -488,7 +488,7 @@ public class SendIndispByWS {
     												String sIdRemitente,
     												CenOpeInGeIndispRequestDOMImpl	rq)throws BusinessRuleException {
     	
-	  	ResourceBundle errorBundle = (ResourceBundle) header.getErrBundle();
+	  	ResourceBundle errorBundle = header.getErrBundle();
     
 			try{
 				
@@ -774,7 +774,7 @@ public class SendIndispByWS {
 			String sIdRemitente,
 			CenOpeIndispSinIngeRequestDOMImpl	rq)throws BusinessRuleException {
 
-		ResourceBundle errorBundle = (ResourceBundle) header.getErrBundle();
+		ResourceBundle errorBundle = header.getErrBundle();
 
 
 		try{
@@ -1041,7 +1041,7 @@ return mRest;
 			CenOpeInGeIndispRequestDOMImpl	rq,
 			ArrayList listIdIngeIndisp)throws BusinessRuleException {
 
-		ResourceBundle errorBundle = (ResourceBundle) header.getErrBundle();
+		ResourceBundle errorBundle = header.getErrBundle();
 
 
 		try{
@@ -1419,7 +1419,7 @@ return mRest;
 			CenOpeIndispSinIngeRequestDOMImpl	rq,
 			ArrayList listIdIngeIndisp)throws BusinessRuleException {
 		
-		ResourceBundle errorBundle = (ResourceBundle) header.getErrBundle();
+		ResourceBundle errorBundle = header.getErrBundle();
 		
 		
 		try{

@@ -206,7 +206,7 @@ public class CenOpeBdmInterfaceHelper
 			while (enu.hasMoreElements())
 			{
 				sKey=(String)enu.nextElement();
-				data = (CenOpeInterfazDataOrder)dataInterfazIn.getElement(sKey);
+				data = dataInterfazIn.getElement(sKey);
 				szCodNodo = data.getNodo();
 				iNumCampos = data.getNumCampos();
 				if (iNumCampos>0)
@@ -226,7 +226,7 @@ public class CenOpeBdmInterfaceHelper
 			while (enu.hasMoreElements())
 			{
 				sKey = (String)enu.nextElement();
-				data = (CenOpeInterfazDataOrder)dataInterfazIn.getElement(sKey);
+				data = dataInterfazIn.getElement(sKey);
 				szCodNodo = data.getNodo();
 				iNumDatos = data.getNumDatosSalida();
 				htResults = new Hashtable();
@@ -322,7 +322,7 @@ public class CenOpeBdmInterfaceHelper
 	 	catch (SQLException e)
 	 	{
 			 throw(
-					(CenBusinessRuleException) 
+
 					Exception_helper.convertToCenBusinessRuleException
 					(
 						e, 
@@ -335,7 +335,7 @@ public class CenOpeBdmInterfaceHelper
 		catch (CenDynamicQueryTooManyRowsException e)
 		{
 			 throw(
-					(CenBusinessRuleException) 
+
 					Exception_helper.convertToCenBusinessRuleException
 					(
 						e, 
@@ -348,7 +348,7 @@ public class CenOpeBdmInterfaceHelper
 		catch(CenDynamicQueryTimeOutException e)
 		{
 			 throw(
-					(CenBusinessRuleException) 
+
 					Exception_helper.convertToCenBusinessRuleException
 					(
 						e, 
@@ -361,7 +361,7 @@ public class CenOpeBdmInterfaceHelper
 		catch (BusinessRuleException e)
 		{
 			 throw(
-					(CenBusinessRuleException) 
+
 					Exception_helper.convertToCenBusinessRuleException
 					(
 						e, 
@@ -452,7 +452,7 @@ public class CenOpeBdmInterfaceHelper
 		// The reads below take the values in that same order.
 		for (int iCampo2=0;iCampo2<iSize;iCampo2++)
 		{
-			detail =  (CenOpeInterfazDataDetailOrder)data.getCampoAt(iCampo2);
+			detail =  data.getCampoAt(iCampo2);
 			// Field names come from the request tag code and are spliced into the SELECT text.
 			// Each must look like a column name, or the whole call fails with CorruptedData.
 			if (!isColumnName(detail.getCampo()))
@@ -495,7 +495,7 @@ public class CenOpeBdmInterfaceHelper
 		{
 			for (iRecord=0;iRecord<lnumeroHijosAux;iRecord++)
 			{
-				regAux = (RegOutBD)(RegOutBD)lstChildColsAux.get(iRecord);
+				regAux = (RegOutBD)lstChildColsAux.get(iRecord);
 				try
 				{
 					sValorAux = regAux.getString();
@@ -508,7 +508,7 @@ public class CenOpeBdmInterfaceHelper
 				catch (ParseException e)
 				{
 					 throw(
-						(CenBusinessRuleException) 
+
 						Exception_helper.convertToCenBusinessRuleException
 						(
 							e, 
@@ -522,7 +522,7 @@ public class CenOpeBdmInterfaceHelper
 				for (iCampo=0;iCampo<iSize;iCampo++)
 				{
 					sValorAux = regAux.getString();
-					detail=(CenOpeInterfazDataDetailOrder)data.getCampoAt(iCampo);
+					detail=data.getCampoAt(iCampo);
 					data.addDataSalida(detail.getCampo(), sValorAux, tsFechaIni, tsFechaVal, detail.getType(),detail.getCodMedida(),detail.getOper());
 				}
 			}
@@ -661,7 +661,7 @@ public class CenOpeBdmInterfaceHelper
 				{
 					logInstance.error("["+ new Timestamp(System.currentTimeMillis()).toString() +"]: Error in Record ["+ iRecordIndex + "]. Description[" + e.toString() +"]");
 					throw 	(
-							(CenBusinessRuleException)
+
 							Exception_helper.convertToCenBusinessRuleException(
 																			e, //excepcion original
 																			-100, //codigo
@@ -704,7 +704,7 @@ public class CenOpeBdmInterfaceHelper
 		{
 			logInstance.error("["+ new Timestamp(System.currentTimeMillis()).toString() +"]: Error [" +  e.toString() + "]");
 			throw (
-				(CenBusinessRuleException)	
+
 					Exception_helper.convertToCenBusinessRuleException(
 																	e,
 																	-100,
@@ -835,7 +835,7 @@ public class CenOpeBdmInterfaceHelper
 				while (enu.hasMoreElements())
 				{
 					sKey=(String)enu.nextElement();
-					data = (CenOpeInterfazDataOrder)dataInterfazIn.getElement(sKey);
+					data = dataInterfazIn.getElement(sKey);
 					szCodNodo = data.getNodo();
 					iNumCampos = data.getNumCampos();
 					if (iNumCampos>0)
@@ -864,7 +864,7 @@ public class CenOpeBdmInterfaceHelper
 				while (enu.hasMoreElements())
 				{
 					sKey=(String)enu.nextElement();
-					data = (CenOpeInterfazDataOrder)dataInterfazIn.getElement(sKey);
+					data = dataInterfazIn.getElement(sKey);
 					szCodNodo = data.getNodo();
 					iNumDatos = data.getNumDatosSalida();
 					for (int h=0;h<iNumDatos;h++)
@@ -897,7 +897,7 @@ public class CenOpeBdmInterfaceHelper
 			 catch (SQLException e)
 			 {
 				 throw(
-						(CenBusinessRuleException) 
+
 						Exception_helper.convertToCenBusinessRuleException
 						(
 							e, 
@@ -910,7 +910,7 @@ public class CenOpeBdmInterfaceHelper
 			 catch (GcqsQuerySystemException e)
 			 {
 				 throw(
-						(CenBusinessRuleException) 
+
 						Exception_helper.convertToCenBusinessRuleException
 						(
 							e, 
@@ -923,7 +923,7 @@ public class CenOpeBdmInterfaceHelper
 			 catch (BusinessRuleException e)
 			 {
 				 throw(
-						(CenBusinessRuleException) 
+
 						Exception_helper.convertToCenBusinessRuleException
 						(
 							e, 

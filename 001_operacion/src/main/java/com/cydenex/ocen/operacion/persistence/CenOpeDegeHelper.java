@@ -2652,7 +2652,7 @@ public class CenOpeDegeHelper {
 
         // The delete results are ignored.
         for (int i = 0; i < vList.size(); i++){
-            pVerti = (CenopeVertiDege)vList.get(i);
+            pVerti = vList.get(i);
             pVerti.delete(conn);
         }
     }
@@ -7969,7 +7969,7 @@ public static boolean insertAlternativeDescargosGeneracion(												Connectio
 				"  WHERE A.ID_SECUENCIAL_ELEMENTOS = " + idLiteral(sElemento) + "";
 		lstViewCols = DynamicQueryObject.executeTempSentence(conn, sQuery, false);
 
-		reg = (RegOutBD)(RegOutBD)lstViewCols.get(0);
+		reg = (RegOutBD)lstViewCols.get(0);
 		sParams[0] = reg.getString();
 		sParams[1] = reg.getString();
 		sParams[2] = sCodDescargo;
@@ -8287,7 +8287,7 @@ public static boolean insertAlternativeDescargosGeneracion(												Connectio
 			querySystem.execute();
 
 			// Obtain the Vector of Results from running the query system
-			vecResults = (Vector)querySystem.getResults();
+			vecResults = querySystem.getResults();
 
 			if (vecResults.size() > 0)
 			{
@@ -8384,7 +8384,7 @@ public static boolean insertAlternativeDescargosGeneracion(												Connectio
 			if (lIdEstado == Long.valueOf(CenOpeShared.getDegeStatusRequested()).longValue()){
 				errorBundle = getErrorBundleOPE();
 				conn = getConnection(errorBundle);
-				numDays = (int)CenOpeShared.getOpeNumDiasCambioEstadoPropuestaPPODege();
+				numDays = CenOpeShared.getOpeNumDiasCambioEstadoPropuestaPPODege();
 				// Here only an hour strictly before the rule hour takes a day off, so 14:00:00
 				// keeps the full count of working days.
 				if ( (lHour < CenOpeShared.getHoraReglasCambioEstadoDEGE()) ) {

@@ -2475,7 +2475,7 @@ public class CenOpeDeinHelper  {
 		
 		//obtenemos el código de descargo actual
     	CenopeDeinDescargos descData = new CenopeDeinDescargos();
-		descData = (CenopeDeinDescargos)descData.read(header.getConn(),
+		descData = descData.read(header.getConn(),
 				entrada.getIdDeinDescargo());
 		String descripcion = descData.getCodDeinDescargoUsu();
     	
@@ -2522,7 +2522,7 @@ public class CenOpeDeinHelper  {
 				
 	    		/* Descripción del estado */
 	    		String estado = "";
-				deinDescEstado= (CenopeDeinEstados)CenopeDeinEstados.
+				deinDescEstado= CenopeDeinEstados.
 					read(header.getConn(), 	
 							entrada.getIdDeinEstado());
 	    		if (deinDescEstado!=null){

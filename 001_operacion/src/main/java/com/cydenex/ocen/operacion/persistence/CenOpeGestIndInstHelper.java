@@ -1693,7 +1693,7 @@ public class CenOpeGestIndInstHelper
 	                        }
 	                    }
 	                    
-	                    strTo = (String[]) lisMailTo.toArray(new String[0]);
+	                    strTo = lisMailTo.toArray(new String[0]);
 	                    // Se hace commit antes de releer la indisponibilidad
 	                    conn.commit();
 	                    // The parameter is replaced by a fresh read. The mail and every later loop

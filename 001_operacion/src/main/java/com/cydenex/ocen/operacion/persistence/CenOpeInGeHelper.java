@@ -5620,13 +5620,13 @@ public class CenOpeInGeHelper {
 			if (bActivarStaxRequest) {
 			    
 			    Class[] paramIU1 =  new Class[] {Class.forName("com.cydenex.ocen.operacion.servlets.stax.ICenOpeInGeIncidenciasRequest")};
-			    refCausa = (Object) CenBdiComunHelper.callMethod(refFiltro,
+			    refCausa = CenBdiComunHelper.callMethod(refFiltro,
                                                                  paramIU1[0].getClasses()[0],
                                                                  methodName,
                                                                  methodParamList,
                                                                  methodTypeParamList);
 			} else {
-			    refCausa = (Object) CenBdiComunHelper.callMethod(refFiltro,
+			    refCausa = CenBdiComunHelper.callMethod(refFiltro,
 			            refFiltro.getClass(),
                                                                  methodName,
                                                                  methodParamList,

@@ -3025,7 +3025,7 @@ public class CenOpeInInHelper {
             // minTotal stays 0 unless both start and end are set. Example: 10:00 to 12:30 gives
             // 150.
             if(!incidenciaPersistence.isNullFecHorIniTs() && !incidenciaPersistence.isNullFecHorFinTs()) {
-                minTotal = (long)(incidenciaPersistence.getFecHorFinTs().getTime() - incidenciaPersistence.getFecHorIniTs().getTime()) / 60000;
+                minTotal = (incidenciaPersistence.getFecHorFinTs().getTime() - incidenciaPersistence.getFecHorIniTs().getTime()) / 60000;
             } 
             // The stored minutes of unavailability are discarded and rebuilt from the tramos.
             // Energy, by contrast, starts from the stored value and accumulates.
@@ -3154,7 +3154,7 @@ public class CenOpeInInHelper {
                     // Minutes per merged tramo, with division truncating seconds: 10:00-10:50:40
                     // gives 50. minIndisp is not reset per related incidencia, so tramos from all
                     // of them add up.
-                    minIndisp = minIndisp + (long)(tramo.getFecFin().getTime() - tramo.getFecIni().getTime()) / 60000;
+                    minIndisp = minIndisp + (tramo.getFecFin().getTime() - tramo.getFecIni().getTime()) / 60000;
                     if (tramo.getParametro() == 0){
                         //Se suma 1 minuto por cada tramo con parametro 0
                         minIndisp = minIndisp + 1;
@@ -4881,7 +4881,7 @@ public class CenOpeInInHelper {
 		}
 		if (strListNodo != null) {
 			while (iterator.hasNext()) {
-				record = (Object[]) (Object[]) iterator.next();
+				record = (Object[]) iterator.next();
 				// The node id is parsed from its text form, so a non-numeric value throws
 				// NumberFormatException.
 				lNodoPadre = new Long(record[0].toString()).longValue();

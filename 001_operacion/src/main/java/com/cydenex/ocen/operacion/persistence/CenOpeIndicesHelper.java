@@ -1203,7 +1203,7 @@ public class CenOpeIndicesHelper {
                             // Equivalent hours are energy over nominal power. Example: 120 / 60 =
                             // 2 h. They accumulate over every group of the period, and a zero
                             // nominal gives Infinity or NaN.
-                            if (nodoEsGrupo) {horasIndisponibilidadEquiv += (datoEnergia.getEnergiaIndisponible() / ((double) datoEnergia.getPotNominal()));}
+                            if (nodoEsGrupo) {horasIndisponibilidadEquiv += (datoEnergia.getEnergiaIndisponible() / (datoEnergia.getPotNominal()));}
                             if (datoEnergia.getPotIndisponible() > potenciaMaxIndisponibleIndis) {
                                 potenciaMaxIndisponibleIndis = datoEnergia.getPotIndisponible();
                             }

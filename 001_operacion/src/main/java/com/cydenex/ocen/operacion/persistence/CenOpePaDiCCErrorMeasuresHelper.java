@@ -60,7 +60,7 @@ public class CenOpePaDiCCErrorMeasuresHelper {
 
 		}catch (GcqsQuerySystemException GQSe) {
 			String	KEY 		= _ERROR_QS;
-			String MESSAGE = (String)object.getBundleValue(KEY);
+			String MESSAGE = object.getBundleValue(KEY);
 			throw Exception_helper.convertToCenBusinessRuleException(GQSe, _ERROR_BUSSINES_CODE, KEY, MESSAGE);
 		}
 		catch (BusinessRuleException BREx) {
@@ -70,23 +70,23 @@ public class CenOpePaDiCCErrorMeasuresHelper {
 			String	KEY = "InvalidXMLFormat";
 			// The bundle text for InvalidXMLFormat is formatted with _INPUT (0) as its only
 			// argument.
-			String MESSAGE = String_helper.format((String)object.getBundleValue(KEY),new Integer(_INPUT));
+			String MESSAGE = String_helper.format(object.getBundleValue(KEY),new Integer(_INPUT));
 			throw Exception_helper.convertToCenBusinessRuleException(IREx, _ERROR_BUSSINES_CODE, KEY, MESSAGE);
 		}
 		catch (InvalidValueFormatException IVFEx) {
 			String	KEY 		= "InvalidRequestXMLFormat";
-			String MESSAGE = (String)object.getBundleValue(KEY);
+			String MESSAGE = object.getBundleValue(KEY);
 			throw Exception_helper.convertToCenBusinessRuleException(IVFEx, _ERROR_BUSSINES_CODE, KEY, MESSAGE);
 		}
 		catch (MissingMandatoryFieldException MMFEx) {
 			String	KEY 		= "MissingMandatoryFieldInRequestXML";
-			String MESSAGE = (String)object.getBundleValue(KEY);
+			String MESSAGE = object.getBundleValue(KEY);
 			throw Exception_helper.convertToCenBusinessRuleException(MMFEx, _ERROR_BUSSINES_CODE, KEY, MESSAGE);
 		}
 		catch (SQLException SQLEx)
 		{
 			String	KEY = "ErrorWhileOperatingDatabase";
-			String MESSAGE = (String)object.getBundleValue(KEY);
+			String MESSAGE = object.getBundleValue(KEY);
 			throw Exception_helper.convertToCenBusinessRuleException(SQLEx,_ERROR_BUSSINES_CODE,KEY,MESSAGE);
 		}
 	}

@@ -540,8 +540,8 @@ public class CenOpePaDiHelper {
                 data = new CenBdiMeasureReadingsRequestData() ;
                 data.initAll();
                 data.setMeasureCode(lCodMed);
-                data.setIniDate((Timestamp)tsFecHorIni);
-                data.setEndDate((Timestamp)tsFecHorFin);
+                data.setIniDate(tsFecHorIni);
+                data.setEndDate(tsFecHorFin);
                 lstMeasuresRequest.add(data);
             }
             java.util.ArrayList alMedidas = null;
@@ -706,8 +706,8 @@ public class CenOpePaDiHelper {
                 data = new CenBdiMeasureReadingsRequestData() ;
                 data.initAll();
                 data.setMeasureCode(lCodMed);
-                data.setIniDate((Timestamp)tsFecHorIni);
-                data.setEndDate((Timestamp)tsFecHorFin);
+                data.setIniDate(tsFecHorIni);
+                data.setEndDate(tsFecHorFin);
                 lstMeasuresRequest.add(data);
             }
             java.util.ArrayList alMedidas = null;
@@ -850,14 +850,14 @@ public class CenOpePaDiHelper {
             // Gross energy is requested first and net energy second. The results are told apart by
             // measure code, not by position.
             data.setMeasureCode(lCodEb);
-            data.setIniDate((Timestamp)tsFecHorIni);
-            data.setEndDate((Timestamp)tsFecHorFin);
+            data.setIniDate(tsFecHorIni);
+            data.setEndDate(tsFecHorFin);
             lstMeasuresRequest.add(data);
             data = new CenBdiMeasureReadingsRequestData() ;
             data.initAll();
             data.setMeasureCode(lCodEn);
-            data.setIniDate((Timestamp)tsFecHorIni);
-            data.setEndDate((Timestamp)tsFecHorFin);
+            data.setIniDate(tsFecHorIni);
+            data.setEndDate(tsFecHorFin);
             lstMeasuresRequest.add(data);
             
             java.util.ArrayList alMedidas = null;
@@ -991,7 +991,7 @@ public class CenOpePaDiHelper {
                     // sCodGrupo must hold a number, or Long.parseLong throws
                     // NumberFormatException.
                     interfazData.setCodGrupo(Long.parseLong(sCodGrupo));
-                    interfazData.setDateConsult((java.sql.Date)new java.sql.Date(tsFechaConsulta.getTime()));    
+                    interfazData.setDateConsult(new java.sql.Date(tsFechaConsulta.getTime()));    
                     lstArgCmb = new ArrayList();
                     lstArgCmb.add(interfazData);                
                     obtenerMedidasCsmoCmb(lstArgCmb,lstArgLabels,lstCmb,lstCmbData,lstCmbDataWithoutConvert,bdiHeader,header,htCmbConfig,htCmbData,htCmbDataWithoutConvert,errorBundle);
@@ -1006,7 +1006,7 @@ public class CenOpePaDiHelper {
                 interfazData = new CenBdiInterfazCmbOpeCEPCData();
                 interfazData.setComplexCodes((String) lstCodCmb.get(i));
                 interfazData.setCodGrupo(Long.parseLong(sCodGrupo));
-                interfazData.setDateConsult((java.sql.Date)new java.sql.Date(tsFecHorFin.getTime()));    
+                interfazData.setDateConsult(new java.sql.Date(tsFecHorFin.getTime()));    
                 lstArgCmb = new ArrayList();
                 lstArgCmb.add(interfazData);
                 obtenerMedidasCsmoCmb(lstArgCmb,lstArgLabels,lstCmb,lstCmbData,lstCmbDataWithoutConvert,bdiHeader,header,htCmbConfig,htCmbData, htCmbDataWithoutConvert,errorBundle);
@@ -1277,7 +1277,7 @@ public class CenOpePaDiHelper {
             alCmbUsageData.add(usageData);
             // Keyed by query date, not by fuel code. Tables filled here cannot be used by
             // writeXMLCmbCostVarList or writeXMLCmbExistList, which look up by fuel code.
-            htCmbUsageData.put((java.sql.Timestamp) new java.sql.Timestamp(dFechaConsulta.getTime()),(Object)usageData);
+            htCmbUsageData.put(new java.sql.Timestamp(dFechaConsulta.getTime()),(Object)usageData);
         }
    }
    
@@ -1322,7 +1322,7 @@ public class CenOpePaDiHelper {
             dFechaConsulta = interfazData.getDateConsult();
             CenOpePaDiCmbUsageData usageData = new CenOpePaDiCmbUsageData(header,interfazData);
             alCmbUsageData.add(usageData);
-            htCmbUsageData.put((java.sql.Timestamp) new java.sql.Timestamp(dFechaConsulta.getTime()),(Object)usageData);
+            htCmbUsageData.put(new java.sql.Timestamp(dFechaConsulta.getTime()),(Object)usageData);
         }
    }
    
@@ -1383,11 +1383,11 @@ public class CenOpePaDiHelper {
             csmoNetoReg.setCodUnidadConfigEne(lCodUnidadEne);
             // Consumption per unit of net energy. A consumption of 500 over a net energy of 250
             // gives 2.0. A zero total writes 0.0 for that period only.
-            if (dEneNetoDia != 0.0) csmoNetoReg.setValDia((double)(usageData.getValDia()/dEneNetoDia));
+            if (dEneNetoDia != 0.0) csmoNetoReg.setValDia(usageData.getValDia()/dEneNetoDia);
             else csmoNetoReg.setValDia(0.0);
-            if (dEneNetoMes != 0.0) csmoNetoReg.setValMes((double)(usageData.getValMes()/dEneNetoMes));
+            if (dEneNetoMes != 0.0) csmoNetoReg.setValMes(usageData.getValMes()/dEneNetoMes);
             else csmoNetoReg.setValMes(0.0);
-            if (dEneNetoAno != 0.0) csmoNetoReg.setValAno((double)(usageData.getValAno()/dEneNetoAno));
+            if (dEneNetoAno != 0.0) csmoNetoReg.setValAno(usageData.getValAno()/dEneNetoAno);
             else csmoNetoReg.setValAno(0.0);
             csmoNetoList.addCsmoNetoReg(csmoNetoReg);
         }
@@ -1573,11 +1573,11 @@ public class CenOpePaDiHelper {
             // The cost per unit of net energy is price times consumption over net energy. Price 3,
             // consumption 500 and net energy 250 give 6.0. A zero net energy writes 0.0 instead of
             // dividing.
-            if (dEneNetoDia != 0.0) costVarReg.setCostDia((double)priceData.getVal()*(usageData.getValDia()/dEneNetoDia));
+            if (dEneNetoDia != 0.0) costVarReg.setCostDia(priceData.getVal()*(usageData.getValDia()/dEneNetoDia));
             else costVarReg.setCostDia(0.0);
-            if (dEneNetoMes != 0.0) costVarReg.setCostMes((double)priceData.getVal()*(usageData.getValMes()/dEneNetoMes));
+            if (dEneNetoMes != 0.0) costVarReg.setCostMes(priceData.getVal()*(usageData.getValMes()/dEneNetoMes));
             else costVarReg.setCostMes(0.0);
-            if (dEneNetoAno != 0.0) costVarReg.setCostAno((double)priceData.getVal()*(usageData.getValAno()/dEneNetoAno));
+            if (dEneNetoAno != 0.0) costVarReg.setCostAno(priceData.getVal()*(usageData.getValAno()/dEneNetoAno));
             else costVarReg.setCostAno(0.0);
             costVarList.addCostVarReg(costVarReg);            
         }

@@ -7590,7 +7590,7 @@ public static synchronized CenopePtccPermTrabajo createPtccPermTrabajo(CenOpeRqH
             } // for
         } // if
         // Copiar los datos de la permiso a los cambios.
-        CenopePtccPermTrabajo pCenopePtccPermTrabajo = (CenopePtccPermTrabajo)
+        CenopePtccPermTrabajo pCenopePtccPermTrabajo =
             CenopePtccPermTrabajo.read(header.getConn(),
                                        lIdPtccPermTrabajo);
 
@@ -11406,7 +11406,7 @@ public static void createDataStructureFromRequest(ICenOpePtccCambioEstadoRequest
 
         // "Now" comes from the system date given by the header, not the JVM clock. This value is
         // later used for the comment, history and state timestamps.
-        java.util.Date dFechaActual = new java.util.Date(((Date)CenOpeComunHelper.getSystemDate(header)).getTime());
+        java.util.Date dFechaActual = new java.util.Date((CenOpeComunHelper.getSystemDate(header)).getTime());
 
         List vIdInges = new ArrayList<Long>();
 
@@ -11527,7 +11527,7 @@ public static void createDataStructureFromRequest(ICenOpePtccCambioEstadoRequest
 			// The first row always passes. After that, the loop stops at the first change of
 			// history id. Example: rows with ids 7, 7, 5 copy the two rows of 7 and stop at 5.
 			if ((lIdHcoPermTbjo != lIdHcoPermTbjoNew) && (i != 0)) break;
-			ptccHcoLaaNew = (CenopePtccHcoLaa)ptccHcoLaa.copy();
+			ptccHcoLaaNew = ptccHcoLaa.copy();
 			ptccHcoLaaNew.newId(header.getConn());
 			ptccHcoLaaNew.setIdHcoPermTrabajo(lIdHcoPT);
 			ptccHcoLaaNew.setUpdateProgram("insertHcoLaa");
@@ -12449,7 +12449,7 @@ public static void createDataStructureFromRequest(ICenOpePtccCambioEstadoRequest
         obj = null;
         while (iterator.hasNext()) {
             // Any row means tests are defined; a value of 1 in column 3 marks them as modified.
-            obj = (Object[]) (Object[]) iterator.next();
+            obj = (Object[]) iterator.next();
             bPruebasDefinidas = true;
             if (Long.valueOf(obj[3].toString()).longValue() == 1) {
                 bPruebasModif = true;
@@ -12488,7 +12488,7 @@ public static void createDataStructureFromRequest(ICenOpePtccCambioEstadoRequest
             iterator = lData.iterator();
             obj = null;
             while (iterator.hasNext()) {
-                obj = (Object[]) (Object[]) iterator.next();
+                obj = (Object[]) iterator.next();
                 if (Long.valueOf(obj[1].toString()).longValue() == 1) {
                     bPruebasModifAux = true;
                 }

@@ -53,7 +53,7 @@ public class CenOpeRelaApunteDatoPropioData {
      * Copies only the id and value; the annotation text is left alone.
      */
     public CenOpeRelaApunteDatoPropioData(ICenOpeRelaInsertEvActRequest.EvActList.EvActReg.DatoPropioList.DatoPropioReg datoPropioReg) throws InvalidRequest {
-        setIdRelaDatosPropios((long)datoPropioReg.getIdRelaDatosPropios());
+        setIdRelaDatosPropios(datoPropioReg.getIdRelaDatosPropios());
         setDesValor(datoPropioReg.getDesValor());
     }
 
@@ -63,7 +63,7 @@ public class CenOpeRelaApunteDatoPropioData {
      * value must not be null, since compareTo is called on it.
      */
     public CenOpeRelaApunteDatoPropioData(CenOpeRelaApuntesData _relaApuntes, ICenOpeRelaInsertEvActRequest.EvActList.EvActReg.DatoPropioList.DatoPropioReg datoPropioReg) throws InvalidRequest {
-        setIdRelaDatosPropios((long)datoPropioReg.getIdRelaDatosPropios());
+        setIdRelaDatosPropios(datoPropioReg.getIdRelaDatosPropios());
         setDesValor(datoPropioReg.getDesValor());
 
         if (datoPropioReg.getIndDescripcion() == 1 && datoPropioReg.getDesValor().compareTo("")!=0) {
@@ -99,7 +99,7 @@ public class CenOpeRelaApunteDatoPropioData {
                                           java.util.ResourceBundle errorBundle, String codRela,
                                           String strElem, String strUserName, String strDesQuery) throws InvalidRequest, CenBusinessRuleException, SQLException {
     
-        setIdRelaDatosPropios((long)datoPropioReg.getIdRelaDatosPropios());
+        setIdRelaDatosPropios(datoPropioReg.getIdRelaDatosPropios());
         if (codRela != null) {
             setDesValor(codRela);
         } else {
@@ -187,7 +187,7 @@ public class CenOpeRelaApunteDatoPropioData {
     public CenOpeRelaApunteDatoPropioData(ICenOpeRelaCambioEstadoEvActRequest.EvActList.EvActReg.DatoPropioList.DatoPropioReg datoPropioReg, CenopeRelaDatosPropios datoPropioDB, 
                                           CenbdtValoresEnumerados valEnumBD, 
                                           java.util.ResourceBundle errorBundle) throws InvalidRequest {
-        setIdRelaDatosPropios((long)datoPropioReg.getIdRelaDatosPropios());
+        setIdRelaDatosPropios(datoPropioReg.getIdRelaDatosPropios());
         setDesValor(datoPropioReg.getDesValor());
 
         if (datoPropioReg.getIndDescripcion() == 1 && datoPropioReg.getDesValor().compareTo("")!=0) {
@@ -240,7 +240,7 @@ public class CenOpeRelaApunteDatoPropioData {
      * unconditionally.
      */
     public CenOpeRelaApunteDatoPropioData(CenOpeRelaApuntesData _relaApuntes, ICenOpeRelaUpdateApuntesRequest.ApuntesList.ApuntesReg.DatoPropioList.DatoPropioReg datoPropioReg) throws InvalidRequest {
-        setIdRelaDatosPropios((long)datoPropioReg.getIdRelaDatosPropios());
+        setIdRelaDatosPropios(datoPropioReg.getIdRelaDatosPropios());
         setDesValor(datoPropioReg.getDesValor());
 
         if (datoPropioReg.getIndDescripcion() == 1 && datoPropioReg.getDesValor().compareTo("")!=0) {
@@ -270,7 +270,7 @@ public class CenOpeRelaApunteDatoPropioData {
      */
     public CenOpeRelaApunteDatoPropioData(CenOpeRelaApuntesData _relaApuntes, ICenOpeRelaUpdateApuntesRequest.ApuntesList.ApuntesReg.DatoPropioList.DatoPropioReg datoPropioReg, 
                                           CenopeRelaDatosPropios datoPropioDB, CenbdtValoresEnumerados valEnumBD) throws InvalidRequest {
-        setIdRelaDatosPropios((long)datoPropioReg.getIdRelaDatosPropios());
+        setIdRelaDatosPropios(datoPropioReg.getIdRelaDatosPropios());
         setDesValor(datoPropioReg.getDesValor());
 
         if (datoPropioReg.getIndDescripcion() == 1 && datoPropioReg.getDesValor().compareTo("")!=0) {
@@ -328,7 +328,7 @@ public class CenOpeRelaApunteDatoPropioData {
      * Copies only the id and value; the annotation text is left alone.
      */
     public CenOpeRelaApunteDatoPropioData(ICenOpeRelaUpdateApuntesRequest.ApuntesList.ApuntesReg.DatoPropioList.DatoPropioReg datoPropioReg) throws InvalidRequest {
-        setIdRelaDatosPropios((long)datoPropioReg.getIdRelaDatosPropios());
+        setIdRelaDatosPropios(datoPropioReg.getIdRelaDatosPropios());
         setDesValor(datoPropioReg.getDesValor());
     }
 

@@ -46,7 +46,7 @@ public class CenOpeRelaApunteParamInfoData {
      * whatever the request holds.
      */
     public CenOpeRelaApunteParamInfoData(ICenOpeRelaInsertEvActRequest.EvActList.EvActReg.ParamInfoList.ParamInfoReg paramInfoReg) throws InvalidRequest {
-        setIdRelaParamInfo((long)paramInfoReg.getIdRelaParamInfo());
+        setIdRelaParamInfo(paramInfoReg.getIdRelaParamInfo());
         setDesValor("PEND. BDI");
     }
 
@@ -54,7 +54,7 @@ public class CenOpeRelaApunteParamInfoData {
      * Same as the insert form: id from the request, value fixed to "PEND. BDI".
      */
     public CenOpeRelaApunteParamInfoData(ICenOpeRelaUpdateApuntesRequest.ApuntesList.ApuntesReg.ParamInfoList.ParamInfoReg paramInfoReg) throws InvalidRequest {
-        setIdRelaParamInfo((long)paramInfoReg.getIdRelaParamInfo());
+        setIdRelaParamInfo(paramInfoReg.getIdRelaParamInfo());
         setDesValor("PEND. BDI");
     }
 

@@ -1544,7 +1544,7 @@ public class CenOpeRelaFiltroHelper {
       if (lnumeroHijos > 1000)
         lnumeroHijos = 1000;
       for (int g = 0; g < lnumeroHijos; g++) {
-        reg = (RegOutBD) (RegOutBD) lstChildCols.get(g);
+        reg = (RegOutBD) lstChildCols.get(g);
         if(g<(lnumeroHijos-1))
         	strIn = strIn+reg.getString()+",";
         else
@@ -1566,7 +1566,7 @@ public class CenOpeRelaFiltroHelper {
       if (lnumeroHijos > 1000)
         lnumeroHijos = 1000;
       for (int g = 0; g < lnumeroHijos; g++) {
-        reg = (RegOutBD) (RegOutBD) lstChildCols.get(g);
+        reg = (RegOutBD) lstChildCols.get(g);
         vLista.addElement(reg.getString());
             
       } //End for lnumeroHijos    

@@ -4370,7 +4370,7 @@ public class CenOpeRelaHelper {
    		    iTamApoyo = 0;
    		}
 	   	vecArgs   = new Vector();
-	   	vecArgs.addElement((String)aModulo);
+	   	vecArgs.addElement(aModulo);
 	   	vecArgs.addElement(lArbol.toString());
 
 	   	vecArgsList   = new Vector();

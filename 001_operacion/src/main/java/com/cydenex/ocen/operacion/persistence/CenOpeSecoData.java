@@ -1178,7 +1178,7 @@ public class CenOpeSecoData
 		ICenOpeSecoAltaRequest.SecoAlta.SecoAcciones.DatosAccion datosAccion = null;
 		
 		//Cargamos el descAlta del RequestDescription
-		descAltaList = (ICenOpeSecoAltaRequest.SecoAlta) descAltaRq.getSecoAlta();
+		descAltaList = descAltaRq.getSecoAlta();
 		
 		//Cargar secoData
 		seco = descAltaList.getSeco();
@@ -1241,7 +1241,7 @@ public class CenOpeSecoData
 				for(int s = 0; s < iDependencias; ++s)
 				{
 					_ActionDependenceData dependenceData = new _ActionDependenceData();
-					depData = (ICenOpeSecoAltaRequest.SecoAlta.SecoAcciones.Dependencias)accionData.getDependencias(s);
+					depData = accionData.getDependencias(s);
 					dependenceData.setNumOrdenDep(depData.getNumOrdenDep());
 					if (depData.getCodTipoModalidad() != null && depData.getCodTipoModalidad().compareTo("") != 0)
 						dependenceData.setCodTipoModalidad(depData.getCodTipoModalidad());
@@ -1260,7 +1260,7 @@ public class CenOpeSecoData
 			*/
 			if (lIdSecoAcciones == 0){
 				//Cargar datos de Nueva
-				datosAccion = (ICenOpeSecoAltaRequest.SecoAlta.SecoAcciones.DatosAccion) accionData.getDatosAccion();
+				datosAccion = accionData.getDatosAccion();
 				if (datosAccion != null){
 					data.setIdSecoAccion(datosAccion.getIdSecoAccion());
 					if (datosAccion.getCodActFisico() != null && datosAccion.getCodActFisico().compareTo("") != 0)
@@ -1323,7 +1323,7 @@ public class CenOpeSecoData
 
 		for(intCount = 0; intCount < intNumSeco; ++intCount)
 		{
-			seco = (ICenOpeSecoBajaRequest.Seco)descBajaRq.getSeco(intCount);
+			seco = descBajaRq.getSeco(intCount);
 		
 			_SequencesData data = new _SequencesData();
 			
@@ -1354,7 +1354,7 @@ public class CenOpeSecoData
 		ICenOpeSecoModifRequest.SecoModif.SecoAcciones.DatosAccion datosAccion = null;
 		
 		//Cargamos el descModif del RequestDescription
-		descModifList = (ICenOpeSecoModifRequest.SecoModif) descModifRq.getSecoModif();
+		descModifList = descModifRq.getSecoModif();
 		
 		//Cargar secoData
 		seco = descModifList.getSeco();
@@ -1384,7 +1384,7 @@ public class CenOpeSecoData
 			// Deleted actions are loaded before the kept or added ones. Each carries only its id
 			// and the lock from the request.
 			_ActionDeleteData dataDel = new _ActionDeleteData();
-			accionDeleteData = (ICenOpeSecoModifRequest.SecoModif.SecoAccionesDelete)descModifList.getSecoAccionesDelete(i);
+			accionDeleteData = descModifList.getSecoAccionesDelete(i);
 
 			dataDel.setIdSecoAcciones(accionDeleteData.getIdSecoAcciones());
 			dataDel.setOptimistLock(accionDeleteData.getOptimistLock());
@@ -1401,7 +1401,7 @@ public class CenOpeSecoData
 		{
 			_ActionData data = new _ActionData();
 			
-			accionData = (ICenOpeSecoModifRequest.SecoModif.SecoAcciones)descModifList.getSecoAcciones(intCount);
+			accionData = descModifList.getSecoAcciones(intCount);
 			
 			// A missing action id is stored as 0, the same value that marks a new action in the
 			// alta loader.
@@ -1433,7 +1433,7 @@ public class CenOpeSecoData
 				for(int s = 0; s < iDependencias; ++s)
 				{						
 					_ActionDependenceData dependenceData = new _ActionDependenceData();									
-					depData = (ICenOpeSecoModifRequest.SecoModif.SecoAcciones.Dependencias)accionData.getDependencias(s);
+					depData = accionData.getDependencias(s);
 					dependenceData.setNumOrdenDep(depData.getNumOrdenDep());
 					if (depData.getCodTipoModalidad() != null && depData.getCodTipoModalidad().compareTo("") != 0)
 						dependenceData.setCodTipoModalidad(depData.getCodTipoModalidad());
@@ -1442,7 +1442,7 @@ public class CenOpeSecoData
 			}
 			
 			//Cargar datos de Nueva
-			datosAccion = (ICenOpeSecoModifRequest.SecoModif.SecoAcciones.DatosAccion) accionData.getDatosAccion();
+			datosAccion = accionData.getDatosAccion();
 			
 			// Unlike the alta loader, action data and formulas are read for every action that
 			// carries them, whatever its id.
@@ -1496,7 +1496,7 @@ public class CenOpeSecoData
 		ICenOpeSecoCambioRequest.Seco seco = null;
 		
 		//Cargamos el seco del RequestDescription
-		seco = (ICenOpeSecoCambioRequest.Seco) descEjecRq.getSeco();
+		seco = descEjecRq.getSeco();
 		
 		//Cargar generales
 		fecHorAct = CenOpeComunHelper.getSystemDate(header);
@@ -1529,7 +1529,7 @@ public class CenOpeSecoData
 		long lIdSecoSecPlan = 0;
 		
 		//Cargamos el descAlta del RequestDescription
-		descAltaList = (ICenOpeSecoAltaAcRequest.SecoAltaAc) descAltaRq.getSecoAltaAc();
+		descAltaList = descAltaRq.getSecoAltaAc();
 
 		//Cargar secoData
 		seco = descAltaList.getSeco();
@@ -1548,7 +1548,7 @@ public class CenOpeSecoData
 		for(intCount = 0; intCount < intNumAcc; ++intCount)
 		{
 			_ActionData data = new _ActionData();
-			accionData = (ICenOpeSecoAltaAcRequest.SecoAltaAc.SecoAcciones)descAltaList.getSecoAcciones(intCount);
+			accionData = descAltaList.getSecoAcciones(intCount);
 
 			//Cargar de accion existente
 			data.setIdSecoAcciones(accionData.getIdSecoAcciones());
@@ -1620,7 +1620,7 @@ public class CenOpeSecoData
 		long lIdSecoSecPlan = 0;
 		
 		//Cargamos el descModif del RequestDescription
-		descModifList = (ICenOpeSecoModifAcRequest.SecoModifAc) descModifRq.getSecoModifAc();
+		descModifList = descModifRq.getSecoModifAc();
 
 		//Cargar secoData
 		seco = descModifList.getSeco();
@@ -1637,7 +1637,7 @@ public class CenOpeSecoData
 		for(intCount = 0; intCount < intNumAcc; ++intCount)
 		{
 			_ActionData data = new _ActionData();
-			accionData = (ICenOpeSecoModifAcRequest.SecoModifAc.SecoAcciones)descModifList.getSecoAcciones(intCount);
+			accionData = descModifList.getSecoAcciones(intCount);
 
 			//Cargar de accion existente
 			data.setIdSecoAcciones(accionData.getIdSecoAcciones());
@@ -1695,7 +1695,7 @@ public class CenOpeSecoData
 		// rq must be a CenOpeSecoBajaAcRequestDOMImpl. Exactly one action is queued, holding only
 		// the execution relation id and its lock. fecHorAct and codUsuarioAct are not set here and
 		// stay null.
-		ICenOpeSecoBajaAcRequest.SecoBajaAc descBaja = (ICenOpeSecoBajaAcRequest.SecoBajaAc) descBajaRq.getSecoBajaAc();
+		ICenOpeSecoBajaAcRequest.SecoBajaAc descBaja = descBajaRq.getSecoBajaAc();
 		
 		_ActionData data = new _ActionData();
 		
@@ -1720,7 +1720,7 @@ public class CenOpeSecoData
 		ICenOpeSecoCambioEjecRequest.SecoChange secoChange = null;
 		
 		//Cargamos el secoChange del RequestDescription
-		secoChange = (ICenOpeSecoCambioEjecRequest.SecoChange) descCambioEjecRq.getSecoChange();
+		secoChange = descCambioEjecRq.getSecoChange();
 		
 		//Cargar accionData para ser modificada
 		_ActionData data = new _ActionData();

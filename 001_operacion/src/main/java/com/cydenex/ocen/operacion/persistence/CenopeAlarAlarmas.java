@@ -265,7 +265,7 @@ public class CenopeAlarAlarmas {
 	 * @param _createDate	 new column value
 	 */
 	public void setCreateDate(java.sql.Date _createDate){
-		this.createDate = (java.sql.Date)SQLLanguageHelper.simpleDateWithoutTime(_createDate);
+		this.createDate = SQLLanguageHelper.simpleDateWithoutTime(_createDate);
 		this.createDateModified = true;
 		this.createDateNull = (createDate==null);
 	}
@@ -307,7 +307,7 @@ public class CenopeAlarAlarmas {
 	 * @param _updateDate	 new column value
 	 */
 	public void setUpdateDate(java.sql.Date _updateDate){
-		this.updateDate = (java.sql.Date)SQLLanguageHelper.simpleDateWithoutTime(_updateDate);
+		this.updateDate = SQLLanguageHelper.simpleDateWithoutTime(_updateDate);
 		this.updateDateModified = true;
 		this.updateDateNull = (updateDate==null);
 	}

@@ -449,7 +449,7 @@ public class CenopeAlarPiResult
 		if (rs.next()) {
 			try {
 				if (!this.xmlNull) {
-					oracle.sql.BLOB blob = (oracle.sql.BLOB) rs.getBLOB("XML");
+					oracle.sql.BLOB blob = rs.getBLOB("XML");
 					blob.trim(0);
 					java.io.OutputStream os = blob.getBinaryOutputStream();
 					os.write(this.xml);

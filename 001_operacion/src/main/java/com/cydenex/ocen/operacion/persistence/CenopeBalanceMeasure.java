@@ -1119,7 +1119,7 @@ public class CenopeBalanceMeasure
 		this.optimistLockNull = _rs.wasNull();
 		java.sql.Date helpFecHorAct;
 		if(_rs.getDate("FEC_HOR_ACT") != null){
-			helpFecHorAct = new java.sql.Date(((	java.sql.Date)_rs.getDate("FEC_HOR_ACT")).getTime());
+			helpFecHorAct = new java.sql.Date((_rs.getDate("FEC_HOR_ACT")).getTime());
 			this.fecHorAct = new Date(helpFecHorAct.getTime());
 		}
 		else this.fecHorAct = null;
@@ -1255,7 +1255,7 @@ public class CenopeBalanceMeasure
 
 		Object obj_result = null;
 		if(ls_rs.next()){
-			obj_result = (Object)ls_rs.getObject("CALCULATION");
+			obj_result = ls_rs.getObject("CALCULATION");
 			if(obj_result instanceof BigDecimal){
 				obj_result = new Double(((BigDecimal)obj_result).doubleValue());
 			}

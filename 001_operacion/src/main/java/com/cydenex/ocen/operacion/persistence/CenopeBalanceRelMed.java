@@ -1530,7 +1530,7 @@ public class CenopeBalanceRelMed {
 
 		if (ls_rs.next()) {
 
-			obj_result = (Object) ls_rs.getObject("CALCULATION");
+			obj_result = ls_rs.getObject("CALCULATION");
 
 			if (obj_result instanceof BigDecimal) {
 

@@ -1195,7 +1195,7 @@ public class CenopeBalanceReportPreview {
 		ResultSet ls_rs = myStatement.executeQuery(query);
 		Object obj_result = null;
 		if (ls_rs.next()) {
-			obj_result = (Object) ls_rs.getObject("CALCULATION");
+			obj_result = ls_rs.getObject("CALCULATION");
 			if (obj_result instanceof java.math.BigDecimal) {
 				obj_result = new java.lang.Double(((java.math.BigDecimal)obj_result).doubleValue());
 			} else if (obj_result instanceof java.sql.Timestamp) {

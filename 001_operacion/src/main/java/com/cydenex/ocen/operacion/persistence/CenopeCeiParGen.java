@@ -1019,7 +1019,7 @@ public class CenopeCeiParGen
     ResultSet ls_rs = myStatement.executeQuery(query);
     Object obj_result = null;
     if (ls_rs.next()) {
-        obj_result = (Object) ls_rs.getObject("CALCULATION");
+        obj_result = ls_rs.getObject("CALCULATION");
         if ( obj_result instanceof BigDecimal) {
             double d_result = ((BigDecimal) obj_result).doubleValue();
             obj_result = new Double(d_result);

@@ -654,7 +654,7 @@ public class CenopeComunCampoVisible{
 		setIdCampoVisible(SequenceGeneratorManager.getInstance().getDefaultGenerator().getSequence("CENOPE_SEQ_COMUN_CAMPO_VISIB", this.getClass().getName(), _connection));
 	}
 	public void newId() throws SQLException {
-		Pool _refPool = (Pool) Pool.getInstance();
+		Pool _refPool = Pool.getInstance();
 		Connection conn = null;
 		try{
 			conn = _refPool.getConnection();

@@ -436,7 +436,7 @@ public class CenopeComunCausa
      */
     public Date getFechInicio()
     {
-        return (Date) fechInicio;
+        return fechInicio;
     }
 
     /**
@@ -445,7 +445,7 @@ public class CenopeComunCausa
      */
     public void setFechInicio(Date _fechInicio)
     {
-        fechInicio = (Date) SQLLanguageHelper.simpleDateWithoutTime(_fechInicio);
+        fechInicio = SQLLanguageHelper.simpleDateWithoutTime(_fechInicio);
         fechInicioModified = true;
         fechInicioNull = (fechInicio == null);
     }
@@ -486,7 +486,7 @@ public class CenopeComunCausa
      */
     public Date getFechFin()
     {
-        return (Date) fechFin;
+        return fechFin;
     }
 
     /**
@@ -495,7 +495,7 @@ public class CenopeComunCausa
      */
     public void setFechFin(Date _fechFin)
     {
-        fechFin = (Date) SQLLanguageHelper.simpleDateWithoutTime(_fechFin);
+        fechFin = SQLLanguageHelper.simpleDateWithoutTime(_fechFin);
         fechFinModified = true;
         fechFinNull = (fechFin == null);
     }
@@ -693,7 +693,7 @@ public class CenopeComunCausa
      */
     public Date getCreateDate()
     {
-        return (Date) createDate;
+        return createDate;
     }
 
     /**
@@ -702,7 +702,7 @@ public class CenopeComunCausa
      */
     public void setCreateDate(Date _createDate)
     {
-        createDate = (Date) SQLLanguageHelper.simpleDateWithoutTime(_createDate);
+        createDate = SQLLanguageHelper.simpleDateWithoutTime(_createDate);
         createDateModified = true;
         createDateNull = (createDate == null);
     }
@@ -743,7 +743,7 @@ public class CenopeComunCausa
      */
     public Date getUpdateDate()
     {
-        return (Date) updateDate;
+        return updateDate;
     }
 
     /**
@@ -752,7 +752,7 @@ public class CenopeComunCausa
      */
     public void setUpdateDate(Date _updateDate)
     {
-        updateDate = (Date) SQLLanguageHelper.simpleDateWithoutTime(_updateDate);
+        updateDate = SQLLanguageHelper.simpleDateWithoutTime(_updateDate);
         updateDateModified = true;
         updateDateNull = (updateDate == null);
     }

@@ -78,7 +78,7 @@ public class CenopeCotaUsuarioGrupo {
      */
     public void setIdUsuarioGrupo(long _idUsuarioGrupo) {
         this.idUsuarioGrupo=_idUsuarioGrupo;
-        this.__flagsMod |= ((long)1L);
+        this.__flagsMod |= (1L);
         this.__flagsNul &= ((byte)0xFE);
     }
 
@@ -88,7 +88,7 @@ public class CenopeCotaUsuarioGrupo {
      */
     public void setNullIdUsuarioGrupo() {
         this.idUsuarioGrupo = 0L;
-        this.__flagsMod |= ((long)1L);
+        this.__flagsMod |= (1L);
         this.__flagsNul |= ((byte)1L);
     }
 
@@ -124,7 +124,7 @@ public class CenopeCotaUsuarioGrupo {
      */
     public void setIdGrupo(long _idGrupo) {
         this.idGrupo=_idGrupo;
-        this.__flagsMod |= ((long)2L);
+        this.__flagsMod |= (2L);
         this.__flagsNul &= ((byte)0xFD);
     }
 
@@ -134,7 +134,7 @@ public class CenopeCotaUsuarioGrupo {
      */
     public void setNullIdGrupo() {
         this.idGrupo = 0L;
-        this.__flagsMod |= ((long)2L);
+        this.__flagsMod |= (2L);
         this.__flagsNul |= ((byte)2L);
     }
 
@@ -170,7 +170,7 @@ public class CenopeCotaUsuarioGrupo {
      */
     public void setIdUsuario(long _idUsuario) {
         this.idUsuario=_idUsuario;
-        this.__flagsMod |= ((long)4L);
+        this.__flagsMod |= (4L);
         this.__flagsNul &= ((byte)0xFB);
     }
 
@@ -180,7 +180,7 @@ public class CenopeCotaUsuarioGrupo {
      */
     public void setNullIdUsuario() {
         this.idUsuario = 0L;
-        this.__flagsMod |= ((long)4L);
+        this.__flagsMod |= (4L);
         this.__flagsNul |= ((byte)4L);
     }
 
@@ -222,7 +222,7 @@ public class CenopeCotaUsuarioGrupo {
      */
     public void setCodUsuAct(String _codUsuAct) {
         this.codUsuAct=_codUsuAct;
-        this.__flagsMod |= ((long)8L);
+        this.__flagsMod |= (8L);
         this.__flagsNul = this.codUsuAct == null ?
                 (byte)(this.__flagsNul | ((byte)8L)) :
                 (byte)(this.__flagsNul & ((byte)0xF7));
@@ -234,7 +234,7 @@ public class CenopeCotaUsuarioGrupo {
      */
     public void setNullCodUsuAct() {
         this.codUsuAct = null;
-        this.__flagsMod |= ((long)8L);
+        this.__flagsMod |= (8L);
         this.__flagsNul |= ((byte)8L);
     }
 
@@ -259,7 +259,7 @@ public class CenopeCotaUsuarioGrupo {
      */
     public void setFecHorAct(Date _fecHorAct) {
         this.fecHorAct=SQLLanguageHelper.simpleDateWithoutTime(_fecHorAct) ;
-        this.__flagsMod |= ((long)16L);
+        this.__flagsMod |= (16L);
         this.__flagsNul = this.fecHorAct == null ?
                 (byte)(this.__flagsNul | ((byte)16L)) :
                 (byte)(this.__flagsNul & ((byte)0xEF));
@@ -272,7 +272,7 @@ public class CenopeCotaUsuarioGrupo {
      */
     public void setFecHorActExtended(Date _fecHorAct) {
         this.fecHorAct=_fecHorAct;
-        this.__flagsMod |= ((long)16L);
+        this.__flagsMod |= (16L);
         this.__flagsNul = this.fecHorAct == null ?
                 (byte)(this.__flagsNul | ((byte)16L)) :
                 (byte)(this.__flagsNul & ((byte)0xEF));
@@ -284,7 +284,7 @@ public class CenopeCotaUsuarioGrupo {
      */
     public void setNullFecHorAct() {
         this.fecHorAct = null;
-        this.__flagsMod |= ((long)16L);
+        this.__flagsMod |= (16L);
         this.__flagsNul |= ((byte)16L);
     }
 
@@ -309,7 +309,7 @@ public class CenopeCotaUsuarioGrupo {
      */
     public void setOptimistLock(long _optimistLock) {
         this.optimistLock=_optimistLock;
-        this.__flagsMod |= ((long)32L);
+        this.__flagsMod |= (32L);
         this.__flagsNul &= ((byte)0xDF);
     }
 
@@ -319,7 +319,7 @@ public class CenopeCotaUsuarioGrupo {
      */
     public void setNullOptimistLock() {
         this.optimistLock = 0L;
-        this.__flagsMod |= ((long)32L);
+        this.__flagsMod |= (32L);
         this.__flagsNul |= ((byte)32L);
     }
 

@@ -668,7 +668,7 @@ public class CenopeDegeCambiosDet
                     ps.setNull(iIndex,Types.TIMESTAMP);
                 }
                 else{
-                    ps.setTimestamp(iIndex,(java.sql.Timestamp)this.fecHorCambioTs);
+                    ps.setTimestamp(iIndex,this.fecHorCambioTs);
                 }
                  iIndex++;
             }
@@ -902,7 +902,7 @@ public class CenopeDegeCambiosDet
                 if((this.__flagsNul & 0x80L) != 0){
                 psUpdate.setNull(iIndex,Types.TIMESTAMP);
                 }else{
-                psUpdate.setTimestamp(iIndex,(java.sql.Timestamp)this.fecHorCambioTs);
+                psUpdate.setTimestamp(iIndex,this.fecHorCambioTs);
                 }
                  iIndex++;
                 }
@@ -1021,7 +1021,7 @@ public class CenopeDegeCambiosDet
         this.potDisponible = _rs.getDouble("POT_DISPONIBLE");
         this.__flagsNul = (_rs.wasNull() ? this.__flagsNul |= 0x40L : (this.__flagsNul &= 0xbf));
         if( _rs.getTimestamp("FEC_HOR_CAMBIO_TS") != null) {
-            this.fecHorCambioTs = (java.sql.Timestamp)_rs.getTimestamp("FEC_HOR_CAMBIO_TS");
+            this.fecHorCambioTs = _rs.getTimestamp("FEC_HOR_CAMBIO_TS");
         }
         else{
             this.fecHorCambioTs = null;

@@ -183,11 +183,11 @@ public class CenopeDegeUpts {
      */
     public String getTipoUp() {
             if (this.tipoUp == null)
-                return (java.lang.String) "";
+                return "";
             else if (this.tipoUp.equals("null"))
-                return (java.lang.String) "";
+                return "";
             else
-                return (java.lang.String) this.tipoUp;
+                return this.tipoUp;
     }
     /**
      * Sets the TipoUp with a String value
@@ -227,11 +227,11 @@ public class CenopeDegeUpts {
      */
     public String getSubTipoUp() {
             if (this.subTipoUp == null)
-                return (java.lang.String) "";
+                return "";
             else if (this.subTipoUp.equals("null"))
-                return (java.lang.String) "";
+                return "";
             else
-                return (java.lang.String) this.subTipoUp;
+                return this.subTipoUp;
     }
     /**
      * Sets the SubTipoUp with a String value
@@ -271,11 +271,11 @@ public class CenopeDegeUpts {
      */
     public String getCodUsuarioAct() {
             if (this.codUsuarioAct == null)
-                return (java.lang.String) "";
+                return "";
             else if (this.codUsuarioAct.equals("null"))
-                return (java.lang.String) "";
+                return "";
             else
-                return (java.lang.String) this.codUsuarioAct;
+                return this.codUsuarioAct;
     }
     /**
      * Sets the CodUsuarioAct with a String value

@@ -1959,7 +1959,7 @@ public class CenopeDeliDescargos {
             strColumns.append('"');
             strValues.append(cFirstTime);
             strValues.append('?'); // Append the question to the value's string
-            cFirstTime = (char) ',';
+            cFirstTime = ',';
         }
         if (this.updateProgramModified) {
             strColumns.append(cFirstTime);
@@ -1968,7 +1968,7 @@ public class CenopeDeliDescargos {
             strColumns.append('"');
             strValues.append(cFirstTime);
             strValues.append('?'); // Append the question to the value's string
-            cFirstTime = (char) ',';
+            cFirstTime = ',';
         }
         if (this.updateUserModified) {
             strColumns.append(cFirstTime);
@@ -1977,7 +1977,7 @@ public class CenopeDeliDescargos {
             strColumns.append('"');
             strValues.append(cFirstTime);
             strValues.append('?'); // Append the question to the value's string
-            cFirstTime = (char) ',';
+            cFirstTime = ',';
         }
         if (this.createDateModified) {
             strColumns.append(cFirstTime);
@@ -1986,7 +1986,7 @@ public class CenopeDeliDescargos {
             strColumns.append('"');
             strValues.append(cFirstTime);
             strValues.append('?'); // Append the question to the value's string
-            cFirstTime = (char) ',';
+            cFirstTime = ',';
         }
         if (this.updateDateModified) {
             strColumns.append(cFirstTime);
@@ -1995,7 +1995,7 @@ public class CenopeDeliDescargos {
             strColumns.append('"');
             strValues.append(cFirstTime);
             strValues.append('?'); // Append the question to the value's string
-            cFirstTime = (char) ',';
+            cFirstTime = ',';
         }
         if (this.codDeliModified) {
             strColumns.append(cFirstTime);
@@ -2004,7 +2004,7 @@ public class CenopeDeliDescargos {
             strColumns.append('"');
             strValues.append(cFirstTime);
             strValues.append('?'); // Append the question to the value's string
-            cFirstTime = (char) ',';
+            cFirstTime = ',';
         }
         if (this.tipoDeliModified) {
             strColumns.append(cFirstTime);
@@ -2013,7 +2013,7 @@ public class CenopeDeliDescargos {
             strColumns.append('"');
             strValues.append(cFirstTime);
             strValues.append('?'); // Append the question to the value's string
-            cFirstTime = (char) ',';
+            cFirstTime = ',';
         }
         if (this.tipoInstalacionModified) {
             strColumns.append(cFirstTime);
@@ -2022,7 +2022,7 @@ public class CenopeDeliDescargos {
             strColumns.append('"');
             strValues.append(cFirstTime);
             strValues.append('?'); // Append the question to the value's string
-            cFirstTime = (char) ',';
+            cFirstTime = ',';
         }
         if (this.idNodoInstalModified) {
             strColumns.append(cFirstTime);
@@ -2031,7 +2031,7 @@ public class CenopeDeliDescargos {
             strColumns.append('"');
             strValues.append(cFirstTime);
             strValues.append('?'); // Append the question to the value's string
-            cFirstTime = (char) ',';
+            cFirstTime = ',';
         }
         if (this.idNodoGrupoModified) {
             strColumns.append(cFirstTime);
@@ -2040,7 +2040,7 @@ public class CenopeDeliDescargos {
             strColumns.append('"');
             strValues.append(cFirstTime);
             strValues.append('?'); // Append the question to the value's string
-            cFirstTime = (char) ',';
+            cFirstTime = ',';
         }
         if (this.posicionModified) {
             strColumns.append(cFirstTime);
@@ -2049,7 +2049,7 @@ public class CenopeDeliDescargos {
             strColumns.append('"');
             strValues.append(cFirstTime);
             strValues.append('?'); // Append the question to the value's string
-            cFirstTime = (char) ',';
+            cFirstTime = ',';
         }
         if (this.codEstadoModified) {
             strColumns.append(cFirstTime);
@@ -2058,7 +2058,7 @@ public class CenopeDeliDescargos {
             strColumns.append('"');
             strValues.append(cFirstTime);
             strValues.append('?'); // Append the question to the value's string
-            cFirstTime = (char) ',';
+            cFirstTime = ',';
         }
         if (this.fecHorIniRealTsModified) {
             strColumns.append(cFirstTime);
@@ -2067,7 +2067,7 @@ public class CenopeDeliDescargos {
             strColumns.append('"');
             strValues.append(cFirstTime);
             strValues.append('?'); // Append the question to the value's string
-            cFirstTime = (char) ',';
+            cFirstTime = ',';
         }
         if (this.fecHorFinRealTsModified) {
             strColumns.append(cFirstTime);
@@ -2076,7 +2076,7 @@ public class CenopeDeliDescargos {
             strColumns.append('"');
             strValues.append(cFirstTime);
             strValues.append('?'); // Append the question to the value's string
-            cFirstTime = (char) ',';
+            cFirstTime = ',';
         }
         if (this.idSolicitanteModified) {
             strColumns.append(cFirstTime);
@@ -2085,7 +2085,7 @@ public class CenopeDeliDescargos {
             strColumns.append('"');
             strValues.append(cFirstTime);
             strValues.append('?'); // Append the question to the value's string
-            cFirstTime = (char) ',';
+            cFirstTime = ',';
         }
         if (this.codReposicionModified) {
             strColumns.append(cFirstTime);
@@ -2094,7 +2094,7 @@ public class CenopeDeliDescargos {
             strColumns.append('"');
             strValues.append(cFirstTime);
             strValues.append('?'); // Append the question to the value's string
-            cFirstTime = (char) ',';
+            cFirstTime = ',';
         }
         if (this.fecHorIniReposTsModified) {
             strColumns.append(cFirstTime);
@@ -2103,7 +2103,7 @@ public class CenopeDeliDescargos {
             strColumns.append('"');
             strValues.append(cFirstTime);
             strValues.append('?'); // Append the question to the value's string
-            cFirstTime = (char) ',';
+            cFirstTime = ',';
         }
         if (this.fecHorFinReposTsModified) {
             strColumns.append(cFirstTime);
@@ -2112,7 +2112,7 @@ public class CenopeDeliDescargos {
             strColumns.append('"');
             strValues.append(cFirstTime);
             strValues.append('?'); // Append the question to the value's string
-            cFirstTime = (char) ',';
+            cFirstTime = ',';
         }
         if (this.fecHorSolicitudTsModified) {
             strColumns.append(cFirstTime);
@@ -2121,7 +2121,7 @@ public class CenopeDeliDescargos {
             strColumns.append('"');
             strValues.append(cFirstTime);
             strValues.append('?'); // Append the question to the value's string
-            cFirstTime = (char) ',';
+            cFirstTime = ',';
         }
         if (this.fecHorIniPrevTsModified) {
             strColumns.append(cFirstTime);
@@ -2130,7 +2130,7 @@ public class CenopeDeliDescargos {
             strColumns.append('"');
             strValues.append(cFirstTime);
             strValues.append('?'); // Append the question to the value's string
-            cFirstTime = (char) ',';
+            cFirstTime = ',';
         }
         if (this.fecHorFinPrevTsModified) {
             strColumns.append(cFirstTime);
@@ -2139,7 +2139,7 @@ public class CenopeDeliDescargos {
             strColumns.append('"');
             strValues.append(cFirstTime);
             strValues.append('?'); // Append the question to the value's string
-            cFirstTime = (char) ',';
+            cFirstTime = ',';
         }
         if (this.codMotivoModified) {
             strColumns.append(cFirstTime);
@@ -2148,7 +2148,7 @@ public class CenopeDeliDescargos {
             strColumns.append('"');
             strValues.append(cFirstTime);
             strValues.append('?'); // Append the question to the value's string
-            cFirstTime = (char) ',';
+            cFirstTime = ',';
         }
         if (this.codOrigenModified) {
             strColumns.append(cFirstTime);
@@ -2157,7 +2157,7 @@ public class CenopeDeliDescargos {
             strColumns.append('"');
             strValues.append(cFirstTime);
             strValues.append('?'); // Append the question to the value's string
-            cFirstTime = (char) ',';
+            cFirstTime = ',';
         }
         if (this.generacionCondModified) {
             strColumns.append(cFirstTime);
@@ -2166,7 +2166,7 @@ public class CenopeDeliDescargos {
             strColumns.append('"');
             strValues.append(cFirstTime);
             strValues.append('?'); // Append the question to the value's string
-            cFirstTime = (char) ',';
+            cFirstTime = ',';
         }
         if (this.trabajoRealizarModified) {
             strColumns.append(cFirstTime);
@@ -2175,7 +2175,7 @@ public class CenopeDeliDescargos {
             strColumns.append('"');
             strValues.append(cFirstTime);
             strValues.append('?'); // Append the question to the value's string
-            cFirstTime = (char) ',';
+            cFirstTime = ',';
         }
         if (this.observacionesModified) {
             strColumns.append(cFirstTime);
@@ -2184,7 +2184,7 @@ public class CenopeDeliDescargos {
             strColumns.append('"');
             strValues.append(cFirstTime);
             strValues.append('?'); // Append the question to the value's string
-            cFirstTime = (char) ',';
+            cFirstTime = ',';
         }
         if (this.tieneIndispModified) {
             strColumns.append(cFirstTime);
@@ -2193,7 +2193,7 @@ public class CenopeDeliDescargos {
             strColumns.append('"');
             strValues.append(cFirstTime);
             strValues.append('?'); // Append the question to the value's string
-            cFirstTime = (char) ',';
+            cFirstTime = ',';
         }
         if (this.numMinRepEmergModified) {
             strColumns.append(cFirstTime);
@@ -2202,7 +2202,7 @@ public class CenopeDeliDescargos {
             strColumns.append('"');
             strValues.append(cFirstTime);
             strValues.append('?'); // Append the question to the value's string
-            cFirstTime = (char) ',';
+            cFirstTime = ',';
         }
         if (this.consignaPotModified) {
             strColumns.append(cFirstTime);
@@ -2211,7 +2211,7 @@ public class CenopeDeliDescargos {
             strColumns.append('"');
             strValues.append(cFirstTime);
             strValues.append('?'); // Append the question to the value's string
-            cFirstTime = (char) ',';
+            cFirstTime = ',';
         }
         if (this.agenteModified) {
             strColumns.append(cFirstTime);
@@ -2220,7 +2220,7 @@ public class CenopeDeliDescargos {
             strColumns.append('"');
             strValues.append(cFirstTime);
             strValues.append('?'); // Append the question to the value's string
-            cFirstTime = (char) ',';
+            cFirstTime = ',';
         }
         if (this.cargadaExcelModified) {
             strColumns.append(cFirstTime);
@@ -2229,7 +2229,7 @@ public class CenopeDeliDescargos {
             strColumns.append('"');
             strValues.append(cFirstTime);
             strValues.append('?'); // Append the question to the value's string
-            cFirstTime = (char) ',';
+            cFirstTime = ',';
         }
         if (this.posicionVistaModified) {
             strColumns.append(cFirstTime);
@@ -2238,7 +2238,7 @@ public class CenopeDeliDescargos {
             strColumns.append('"');
             strValues.append(cFirstTime);
             strValues.append('?'); // Append the question to the value's string
-            cFirstTime = (char) ',';
+            cFirstTime = ',';
         }
         if (this.idPeticionarioModified) {
             strColumns.append(cFirstTime);
@@ -2247,7 +2247,7 @@ public class CenopeDeliDescargos {
             strColumns.append('"');
             strValues.append(cFirstTime);
             strValues.append('?'); // Append the question to the value's string
-            cFirstTime = (char) ',';
+            cFirstTime = ',';
         }
         if (this.zonaDescargoModified) {
             strColumns.append(cFirstTime);
@@ -2256,7 +2256,7 @@ public class CenopeDeliDescargos {
             strColumns.append('"');
             strValues.append(cFirstTime);
             strValues.append('?'); // Append the question to the value's string
-            cFirstTime = (char) ',';
+            cFirstTime = ',';
         }
         if (this.zonaTrabajoModified) {
             strColumns.append(cFirstTime);
@@ -2265,7 +2265,7 @@ public class CenopeDeliDescargos {
             strColumns.append('"');
             strValues.append(cFirstTime);
             strValues.append('?'); // Append the question to the value's string
-            cFirstTime = (char) ',';
+            cFirstTime = ',';
         }
         if (this.codExternoModified) {
             strColumns.append(cFirstTime);
@@ -2274,7 +2274,7 @@ public class CenopeDeliDescargos {
             strColumns.append('"');
             strValues.append(cFirstTime);
             strValues.append('?'); // Append the question to the value's string
-            cFirstTime = (char) ',';
+            cFirstTime = ',';
         }
         strColumns.append(cFirstTime);
         strColumns.append('"');
@@ -2282,7 +2282,7 @@ public class CenopeDeliDescargos {
         strColumns.append('"');
         strValues.append(cFirstTime);
         strValues.append('?'); // Append the question to the value's string
-        cFirstTime = (char) ',';
+        cFirstTime = ',';
 
         // Creates the sentence for inserting into the table
         StringBuffer strSentence = new StringBuffer(45 + strColumns.length() + strValues.length());
@@ -2873,252 +2873,252 @@ public class CenopeDeliDescargos {
             strSet.append(cFirstTime);
             strSet.append("ID_DELI_DESCARGOS");
             strSet.append("=?");
-            cFirstTime = (char) ',';
+            cFirstTime = ',';
             hasColumnToUpdate = true;
         }
         if (this.updateProgramModified) {
             strSet.append(cFirstTime);
             strSet.append("UPDATE_PROGRAM");
             strSet.append("=?");
-            cFirstTime = (char) ',';
+            cFirstTime = ',';
             hasColumnToUpdate = true;
         }
         if (this.updateUserModified) {
             strSet.append(cFirstTime);
             strSet.append("UPDATE_USER");
             strSet.append("=?");
-            cFirstTime = (char) ',';
+            cFirstTime = ',';
             hasColumnToUpdate = true;
         }
         if (this.createDateModified) {
             strSet.append(cFirstTime);
             strSet.append("CREATE_DATE");
             strSet.append("=?");
-            cFirstTime = (char) ',';
+            cFirstTime = ',';
             hasColumnToUpdate = true;
         }
         if (this.updateDateModified) {
             strSet.append(cFirstTime);
             strSet.append("UPDATE_DATE");
             strSet.append("=?");
-            cFirstTime = (char) ',';
+            cFirstTime = ',';
             hasColumnToUpdate = true;
         }
         if (this.codDeliModified) {
             strSet.append(cFirstTime);
             strSet.append("COD_DELI");
             strSet.append("=?");
-            cFirstTime = (char) ',';
+            cFirstTime = ',';
             hasColumnToUpdate = true;
         }
         if (this.tipoDeliModified) {
             strSet.append(cFirstTime);
             strSet.append("TIPO_DELI");
             strSet.append("=?");
-            cFirstTime = (char) ',';
+            cFirstTime = ',';
             hasColumnToUpdate = true;
         }
         if (this.tipoInstalacionModified) {
             strSet.append(cFirstTime);
             strSet.append("TIPO_INSTALACION");
             strSet.append("=?");
-            cFirstTime = (char) ',';
+            cFirstTime = ',';
             hasColumnToUpdate = true;
         }
         if (this.idNodoInstalModified) {
             strSet.append(cFirstTime);
             strSet.append("ID_NODO_INSTAL");
             strSet.append("=?");
-            cFirstTime = (char) ',';
+            cFirstTime = ',';
             hasColumnToUpdate = true;
         }
         if (this.idNodoGrupoModified) {
             strSet.append(cFirstTime);
             strSet.append("ID_NODO_GRUPO");
             strSet.append("=?");
-            cFirstTime = (char) ',';
+            cFirstTime = ',';
             hasColumnToUpdate = true;
         }
         if (this.posicionModified) {
             strSet.append(cFirstTime);
             strSet.append("POSICION");
             strSet.append("=?");
-            cFirstTime = (char) ',';
+            cFirstTime = ',';
             hasColumnToUpdate = true;
         }
         if (this.codEstadoModified) {
             strSet.append(cFirstTime);
             strSet.append("COD_ESTADO");
             strSet.append("=?");
-            cFirstTime = (char) ',';
+            cFirstTime = ',';
             hasColumnToUpdate = true;
         }
         if (this.fecHorIniRealTsModified) {
             strSet.append(cFirstTime);
             strSet.append("FEC_HOR_INI_REAL_TS");
             strSet.append("=?");
-            cFirstTime = (char) ',';
+            cFirstTime = ',';
             hasColumnToUpdate = true;
         }
         if (this.fecHorFinRealTsModified) {
             strSet.append(cFirstTime);
             strSet.append("FEC_HOR_FIN_REAL_TS");
             strSet.append("=?");
-            cFirstTime = (char) ',';
+            cFirstTime = ',';
             hasColumnToUpdate = true;
         }
         if (this.idSolicitanteModified) {
             strSet.append(cFirstTime);
             strSet.append("ID_SOLICITANTE");
             strSet.append("=?");
-            cFirstTime = (char) ',';
+            cFirstTime = ',';
             hasColumnToUpdate = true;
         }
         if (this.codReposicionModified) {
             strSet.append(cFirstTime);
             strSet.append("COD_REPOSICION");
             strSet.append("=?");
-            cFirstTime = (char) ',';
+            cFirstTime = ',';
             hasColumnToUpdate = true;
         }
         if (this.fecHorIniReposTsModified) {
             strSet.append(cFirstTime);
             strSet.append("FEC_HOR_INI_REPOS_TS");
             strSet.append("=?");
-            cFirstTime = (char) ',';
+            cFirstTime = ',';
             hasColumnToUpdate = true;
         }
         if (this.fecHorFinReposTsModified) {
             strSet.append(cFirstTime);
             strSet.append("FEC_HOR_FIN_REPOS_TS");
             strSet.append("=?");
-            cFirstTime = (char) ',';
+            cFirstTime = ',';
             hasColumnToUpdate = true;
         }
         if (this.fecHorSolicitudTsModified) {
             strSet.append(cFirstTime);
             strSet.append("FEC_HOR_SOLICITUD_TS");
             strSet.append("=?");
-            cFirstTime = (char) ',';
+            cFirstTime = ',';
             hasColumnToUpdate = true;
         }
         if (this.fecHorIniPrevTsModified) {
             strSet.append(cFirstTime);
             strSet.append("FEC_HOR_INI_PREV_TS");
             strSet.append("=?");
-            cFirstTime = (char) ',';
+            cFirstTime = ',';
             hasColumnToUpdate = true;
         }
         if (this.fecHorFinPrevTsModified) {
             strSet.append(cFirstTime);
             strSet.append("FEC_HOR_FIN_PREV_TS");
             strSet.append("=?");
-            cFirstTime = (char) ',';
+            cFirstTime = ',';
             hasColumnToUpdate = true;
         }
         if (this.codMotivoModified) {
             strSet.append(cFirstTime);
             strSet.append("COD_MOTIVO");
             strSet.append("=?");
-            cFirstTime = (char) ',';
+            cFirstTime = ',';
             hasColumnToUpdate = true;
         }
         if (this.codOrigenModified) {
             strSet.append(cFirstTime);
             strSet.append("COD_ORIGEN");
             strSet.append("=?");
-            cFirstTime = (char) ',';
+            cFirstTime = ',';
             hasColumnToUpdate = true;
         }
         if (this.generacionCondModified) {
             strSet.append(cFirstTime);
             strSet.append("GENERACION_COND");
             strSet.append("=?");
-            cFirstTime = (char) ',';
+            cFirstTime = ',';
             hasColumnToUpdate = true;
         }
         if (this.trabajoRealizarModified) {
             strSet.append(cFirstTime);
             strSet.append("TRABAJO_REALIZAR");
             strSet.append("=?");
-            cFirstTime = (char) ',';
+            cFirstTime = ',';
             hasColumnToUpdate = true;
         }
         if (this.observacionesModified) {
             strSet.append(cFirstTime);
             strSet.append("OBSERVACIONES");
             strSet.append("=?");
-            cFirstTime = (char) ',';
+            cFirstTime = ',';
             hasColumnToUpdate = true;
         }
         if (this.tieneIndispModified) {
             strSet.append(cFirstTime);
             strSet.append("TIENE_INDISP");
             strSet.append("=?");
-            cFirstTime = (char) ',';
+            cFirstTime = ',';
             hasColumnToUpdate = true;
         }
         if (this.numMinRepEmergModified) {
             strSet.append(cFirstTime);
             strSet.append("NUM_MIN_REP_EMERG");
             strSet.append("=?");
-            cFirstTime = (char) ',';
+            cFirstTime = ',';
             hasColumnToUpdate = true;
         }
         if (this.consignaPotModified) {
             strSet.append(cFirstTime);
             strSet.append("CONSIGNA_POT");
             strSet.append("=?");
-            cFirstTime = (char) ',';
+            cFirstTime = ',';
             hasColumnToUpdate = true;
         }
         if (this.agenteModified) {
             strSet.append(cFirstTime);
             strSet.append("AGENTE");
             strSet.append("=?");
-            cFirstTime = (char) ',';
+            cFirstTime = ',';
             hasColumnToUpdate = true;
         }
         if (this.cargadaExcelModified) {
             strSet.append(cFirstTime);
             strSet.append("CARGADA_EXCEL");
             strSet.append("=?");
-            cFirstTime = (char) ',';
+            cFirstTime = ',';
             hasColumnToUpdate = true;
         }
         if (this.posicionVistaModified) {
             strSet.append(cFirstTime);
             strSet.append("POSICION_VISTA");
             strSet.append("=?");
-            cFirstTime = (char) ',';
+            cFirstTime = ',';
             hasColumnToUpdate = true;
         }
         if (this.idPeticionarioModified) {
             strSet.append(cFirstTime);
             strSet.append("ID_PETICIONARIO");
             strSet.append("=?");
-            cFirstTime = (char) ',';
+            cFirstTime = ',';
             hasColumnToUpdate = true;
         }
         if (this.zonaDescargoModified) {
             strSet.append(cFirstTime);
             strSet.append("ZONA_DESCARGO");
             strSet.append("=?");
-            cFirstTime = (char) ',';
+            cFirstTime = ',';
             hasColumnToUpdate = true;
         }
         if (this.zonaTrabajoModified) {
             strSet.append(cFirstTime);
             strSet.append("ZONA_TRABAJO");
             strSet.append("=?");
-            cFirstTime = (char) ',';
+            cFirstTime = ',';
             hasColumnToUpdate = true;
         }
         if (this.codExternoModified) {
             strSet.append(cFirstTime);
             strSet.append("COD_EXTERNO");
             strSet.append("=?");
-            cFirstTime = (char) ',';
+            cFirstTime = ',';
             hasColumnToUpdate = true;
         }
         // Adds the OptimistLock for the Set part

@@ -34,8 +34,8 @@ public class CenopeDereCambiosDesc{
 	private boolean indModificacion;
 
 	// nullity and modification flags
-	private int __flagsNul = (int)0xffffffff;
-	private int __flagsMod = (int)0x00000000;
+	private int __flagsNul = 0xffffffff;
+	private int __flagsMod = 0x00000000;
 
 	public long getIdDereCambiosDesc()
 	{
@@ -66,7 +66,7 @@ public class CenopeDereCambiosDesc{
 	public java.lang.String getCodUsuarioAct()
 	{
 		if (this.codUsuarioAct==null)
-			return (java.lang.String)"";
+			return "";
 		else if (this.codUsuarioAct.equals("null"))
 			return "";
 		else 
@@ -96,7 +96,7 @@ public class CenopeDereCambiosDesc{
 	}
 	public void setFecHorAct(java.sql.Date _fecHorAct)
 	{
-		this.fecHorAct = (java.sql.Date)isf.persistence.SQLLanguageHelper.simpleDateWithoutTime(_fecHorAct);
+		this.fecHorAct = isf.persistence.SQLLanguageHelper.simpleDateWithoutTime(_fecHorAct);
 		__flagsMod |= 0x00000004L;
 		__flagsNul = (int)((this.fecHorAct==null)?(__flagsNul | 0x00000004L):(__flagsNul & 0xfffffffbL));
 	}
@@ -176,7 +176,7 @@ public class CenopeDereCambiosDesc{
 	}
 	public void setFecHorCambio(java.sql.Date _fecHorCambio)
 	{
-		this.fecHorCambio = (java.sql.Date)isf.persistence.SQLLanguageHelper.simpleDateWithoutTime(_fecHorCambio);
+		this.fecHorCambio = isf.persistence.SQLLanguageHelper.simpleDateWithoutTime(_fecHorCambio);
 		__flagsMod |= 0x00000020L;
 		__flagsNul = (int)((this.fecHorCambio==null)?(__flagsNul | 0x00000020L):(__flagsNul & 0xffffffdfL));
 	}
@@ -201,7 +201,7 @@ public class CenopeDereCambiosDesc{
 	public java.lang.String getCodRepos()
 	{
 		if (this.codRepos==null)
-			return (java.lang.String)"";
+			return "";
 		else if (this.codRepos.equals("null"))
 			return "";
 		else 
@@ -231,7 +231,7 @@ public class CenopeDereCambiosDesc{
 	}
 	public void setFecHorIniRepos(java.sql.Date _fecHorIniRepos)
 	{
-		this.fecHorIniRepos = (java.sql.Date)isf.persistence.SQLLanguageHelper.simpleDateWithoutTime(_fecHorIniRepos);
+		this.fecHorIniRepos = isf.persistence.SQLLanguageHelper.simpleDateWithoutTime(_fecHorIniRepos);
 		__flagsMod |= 0x00000080L;
 		__flagsNul = (int)((this.fecHorIniRepos==null)?(__flagsNul | 0x00000080L):(__flagsNul & 0xffffff7fL));
 	}
@@ -259,7 +259,7 @@ public class CenopeDereCambiosDesc{
 	}
 	public void setFecHorFinRepos(java.sql.Date _fecHorFinRepos)
 	{
-		this.fecHorFinRepos = (java.sql.Date)isf.persistence.SQLLanguageHelper.simpleDateWithoutTime(_fecHorFinRepos);
+		this.fecHorFinRepos = isf.persistence.SQLLanguageHelper.simpleDateWithoutTime(_fecHorFinRepos);
 		__flagsMod |= 0x00000100L;
 		__flagsNul = (int)((this.fecHorFinRepos==null)?(__flagsNul | 0x00000100L):(__flagsNul & 0xfffffeffL));
 	}
@@ -313,7 +313,7 @@ public class CenopeDereCambiosDesc{
 	}
 	public void setFecHorIni(java.sql.Date _fecHorIni)
 	{
-		this.fecHorIni = (java.sql.Date)isf.persistence.SQLLanguageHelper.simpleDateWithoutTime(_fecHorIni);
+		this.fecHorIni = isf.persistence.SQLLanguageHelper.simpleDateWithoutTime(_fecHorIni);
 		__flagsMod |= 0x00000400L;
 		__flagsNul = (int)((this.fecHorIni==null)?(__flagsNul | 0x00000400L):(__flagsNul & 0xfffffbffL));
 	}
@@ -341,7 +341,7 @@ public class CenopeDereCambiosDesc{
 	}
 	public void setFecHorFin(java.sql.Date _fecHorFin)
 	{
-		this.fecHorFin = (java.sql.Date)isf.persistence.SQLLanguageHelper.simpleDateWithoutTime(_fecHorFin);
+		this.fecHorFin = isf.persistence.SQLLanguageHelper.simpleDateWithoutTime(_fecHorFin);
 		__flagsMod |= 0x00000800L;
 		__flagsNul = (int)((this.fecHorFin==null)?(__flagsNul | 0x00000800L):(__flagsNul & 0xfffff7ffL));
 	}
@@ -366,7 +366,7 @@ public class CenopeDereCambiosDesc{
 	public java.lang.String getDesTrabajoARealizar()
 	{
 		if (this.desTrabajoARealizar==null)
-			return (java.lang.String)"";
+			return "";
 		else if (this.desTrabajoARealizar.equals("null"))
 			return "";
 		else 
@@ -393,7 +393,7 @@ public class CenopeDereCambiosDesc{
 	public java.lang.String getCodUsuCambio()
 	{
 		if (this.codUsuCambio==null)
-			return (java.lang.String)"";
+			return "";
 		else if (this.codUsuCambio.equals("null"))
 			return "";
 		else 
@@ -446,7 +446,7 @@ public class CenopeDereCambiosDesc{
 	public java.lang.String getAgente()
 	{
 		if (this.agente==null)
-			return (java.lang.String)"";
+			return "";
 		else if (this.agente.equals("null"))
 			return "";
 		else 
@@ -499,7 +499,7 @@ public class CenopeDereCambiosDesc{
 	public java.lang.String getPosicion()
 	{
 		if (this.posicion==null)
-			return (java.lang.String)"";
+			return "";
 		else if (this.posicion.equals("null"))
 			return "";
 		else 
@@ -526,7 +526,7 @@ public class CenopeDereCambiosDesc{
 	public java.lang.String getGeneracion()
 	{
 		if (this.generacion==null)
-			return (java.lang.String)"";
+			return "";
 		else if (this.generacion.equals("null"))
 			return "";
 		else 
@@ -556,7 +556,7 @@ public class CenopeDereCambiosDesc{
 	}
 	public void setFecHorIniEjec(java.sql.Date _fecHorIniEjec)
 	{
-		this.fecHorIniEjec = (java.sql.Date)isf.persistence.SQLLanguageHelper.simpleDateWithoutTime(_fecHorIniEjec);
+		this.fecHorIniEjec = isf.persistence.SQLLanguageHelper.simpleDateWithoutTime(_fecHorIniEjec);
 		__flagsMod |= 0x00080000L;
 		__flagsNul = (int)((this.fecHorIniEjec==null)?(__flagsNul | 0x00080000L):(__flagsNul & 0xfff7ffffL));
 	}
@@ -584,7 +584,7 @@ public class CenopeDereCambiosDesc{
 	}
 	public void setFecHorFinEjec(java.sql.Date _fecHorFinEjec)
 	{
-		this.fecHorFinEjec = (java.sql.Date)isf.persistence.SQLLanguageHelper.simpleDateWithoutTime(_fecHorFinEjec);
+		this.fecHorFinEjec = isf.persistence.SQLLanguageHelper.simpleDateWithoutTime(_fecHorFinEjec);
 		__flagsMod |= 0x00100000L;
 		__flagsNul = (int)((this.fecHorFinEjec==null)?(__flagsNul | 0x00100000L):(__flagsNul & 0xffefffffL));
 	}

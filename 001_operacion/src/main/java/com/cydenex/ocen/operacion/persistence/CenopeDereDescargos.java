@@ -1016,7 +1016,7 @@ public class CenopeDereDescargos
       strColumns.append('"');
       strValues.append(cFirstTime);
       strValues.append('?');
-      cFirstTime = (char)',';
+      cFirstTime = ',';
     }
     if (codUsuarioActModified)
     {
@@ -1026,7 +1026,7 @@ public class CenopeDereDescargos
       strColumns.append('"');
       strValues.append(cFirstTime);
       strValues.append('?');
-      cFirstTime = (char)',';
+      cFirstTime = ',';
     }
     if (fecHorActModified)
     {
@@ -1036,7 +1036,7 @@ public class CenopeDereDescargos
       strColumns.append('"');
       strValues.append(cFirstTime);
       strValues.append('?');
-      cFirstTime = (char)',';
+      cFirstTime = ',';
     }
     if (codNodoAsociadoModified)
     {
@@ -1046,7 +1046,7 @@ public class CenopeDereDescargos
       strColumns.append('"');
       strValues.append(cFirstTime);
       strValues.append('?');
-      cFirstTime = (char)',';
+      cFirstTime = ',';
     }
     if (codNodoCentralModified)
     {
@@ -1056,7 +1056,7 @@ public class CenopeDereDescargos
       strColumns.append('"');
       strValues.append(cFirstTime);
       strValues.append('?');
-      cFirstTime = (char)',';
+      cFirstTime = ',';
     }
     if (codUsuSolicitudModified)
     {
@@ -1066,7 +1066,7 @@ public class CenopeDereDescargos
       strColumns.append('"');
       strValues.append(cFirstTime);
       strValues.append('?');
-      cFirstTime = (char)',';
+      cFirstTime = ',';
     }
     if (fecHorSolicitudModified)
     {
@@ -1076,7 +1076,7 @@ public class CenopeDereDescargos
       strColumns.append('"');
       strValues.append(cFirstTime);
       strValues.append('?');
-      cFirstTime = (char)',';
+      cFirstTime = ',';
     }
     if (idDereEstadoModified)
     {
@@ -1086,7 +1086,7 @@ public class CenopeDereDescargos
       strColumns.append('"');
       strValues.append(cFirstTime);
       strValues.append('?');
-      cFirstTime = (char)',';
+      cFirstTime = ',';
     }
     if (codReposModified)
     {
@@ -1096,7 +1096,7 @@ public class CenopeDereDescargos
       strColumns.append('"');
       strValues.append(cFirstTime);
       strValues.append('?');
-      cFirstTime = (char)',';
+      cFirstTime = ',';
     }
     if (fecHorIniReposModified)
     {
@@ -1106,7 +1106,7 @@ public class CenopeDereDescargos
       strColumns.append('"');
       strValues.append(cFirstTime);
       strValues.append('?');
-      cFirstTime = (char)',';
+      cFirstTime = ',';
     }
     if (fecHorFinReposModified)
     {
@@ -1116,7 +1116,7 @@ public class CenopeDereDescargos
       strColumns.append('"');
       strValues.append(cFirstTime);
       strValues.append('?');
-      cFirstTime = (char)',';
+      cFirstTime = ',';
     }
     if (numMinRepEmergModified)
     {
@@ -1126,7 +1126,7 @@ public class CenopeDereDescargos
       strColumns.append('"');
       strValues.append(cFirstTime);
       strValues.append('?');
-      cFirstTime = (char)',';
+      cFirstTime = ',';
     }
     if (fecHorIniModified)
     {
@@ -1136,7 +1136,7 @@ public class CenopeDereDescargos
       strColumns.append('"');
       strValues.append(cFirstTime);
       strValues.append('?');
-      cFirstTime = (char)',';
+      cFirstTime = ',';
     }
     if (fecHorFinModified)
     {
@@ -1146,7 +1146,7 @@ public class CenopeDereDescargos
       strColumns.append('"');
       strValues.append(cFirstTime);
       strValues.append('?');
-      cFirstTime = (char)',';
+      cFirstTime = ',';
     }
     if (desTrabajoARealizarModified)
     {
@@ -1156,7 +1156,7 @@ public class CenopeDereDescargos
       strColumns.append('"');
       strValues.append(cFirstTime);
       strValues.append('?');
-      cFirstTime = (char)',';
+      cFirstTime = ',';
     }
     if (codDereDescargosUsuModified)
     {
@@ -1166,7 +1166,7 @@ public class CenopeDereDescargos
       strColumns.append('"');
       strValues.append(cFirstTime);
       strValues.append('?');
-      cFirstTime = (char)',';
+      cFirstTime = ',';
     }
     if (tensionModified)
     {
@@ -1176,7 +1176,7 @@ public class CenopeDereDescargos
       strColumns.append('"');
       strValues.append(cFirstTime);
       strValues.append('?');
-      cFirstTime = (char)',';
+      cFirstTime = ',';
     }
     if (agenteModified)
     {
@@ -1186,7 +1186,7 @@ public class CenopeDereDescargos
       strColumns.append('"');
       strValues.append(cFirstTime);
       strValues.append('?');
-      cFirstTime = (char)',';
+      cFirstTime = ',';
     }
     if (generacionAfectadaModified)
     {
@@ -1196,7 +1196,7 @@ public class CenopeDereDescargos
       strColumns.append('"');
       strValues.append(cFirstTime);
       strValues.append('?');
-      cFirstTime = (char)',';
+      cFirstTime = ',';
     }
     if (indModificableModified)
     {
@@ -1206,7 +1206,7 @@ public class CenopeDereDescargos
       strColumns.append('"');
       strValues.append(cFirstTime);
       strValues.append('?');
-      cFirstTime = (char)',';
+      cFirstTime = ',';
     }
     if (updateProgramModified)
     {
@@ -1216,7 +1216,7 @@ public class CenopeDereDescargos
       strColumns.append('"');
       strValues.append(cFirstTime);
       strValues.append('?');
-      cFirstTime = (char)',';
+      cFirstTime = ',';
     }
     if (codUnidadModified)
     {
@@ -1226,7 +1226,7 @@ public class CenopeDereDescargos
       strColumns.append('"');
       strValues.append(cFirstTime);
       strValues.append('?');
-      cFirstTime = (char)',';
+      cFirstTime = ',';
     }
     if (posicionModified)
     {
@@ -1236,7 +1236,7 @@ public class CenopeDereDescargos
       strColumns.append('"');
       strValues.append(cFirstTime);
       strValues.append('?');
-      cFirstTime = (char)',';
+      cFirstTime = ',';
     }
     if (codUsuCambioModified)
     {
@@ -1246,7 +1246,7 @@ public class CenopeDereDescargos
       strColumns.append('"');
       strValues.append(cFirstTime);
       strValues.append('?');
-      cFirstTime = (char)',';
+      cFirstTime = ',';
     }
     if (idDereComentarioModified)
     {
@@ -1256,7 +1256,7 @@ public class CenopeDereDescargos
       strColumns.append('"');
       strValues.append(cFirstTime);
       strValues.append('?');
-      cFirstTime = (char)',';
+      cFirstTime = ',';
     }
     if (fecHorFinEjecModified)
     {
@@ -1266,7 +1266,7 @@ public class CenopeDereDescargos
       strColumns.append('"');
       strValues.append(cFirstTime);
       strValues.append('?');
-      cFirstTime = (char)',';
+      cFirstTime = ',';
     }
     if (fecHorIniEjecModified)
     {
@@ -1276,7 +1276,7 @@ public class CenopeDereDescargos
       strColumns.append('"');
       strValues.append(cFirstTime);
       strValues.append('?');
-      cFirstTime = (char)',';
+      cFirstTime = ',';
     }
     if (origenModified)
     {
@@ -1286,7 +1286,7 @@ public class CenopeDereDescargos
       strColumns.append('"');
       strValues.append(cFirstTime);
       strValues.append('?');
-      cFirstTime = (char)',';
+      cFirstTime = ',';
     }
     if (codDereDescargosUsuAuxModified)
     {
@@ -1296,7 +1296,7 @@ public class CenopeDereDescargos
       strColumns.append('"');
       strValues.append(cFirstTime);
       strValues.append('?');
-      cFirstTime = (char)',';
+      cFirstTime = ',';
     }
       strColumns.append(cFirstTime);
       strColumns.append('"');
@@ -1304,7 +1304,7 @@ public class CenopeDereDescargos
       strColumns.append('"');
       strValues.append(cFirstTime);
       strValues.append('?');
-      cFirstTime = (char)',';
+      cFirstTime = ',';
     StringBuffer strSentence = new StringBuffer(45+strColumns.length()+strValues.length());
     strSentence.append("INSERT INTO CENOPE_DERE_DESCARGOS(");
     strSentence.append(strColumns);
@@ -1628,203 +1628,203 @@ public class CenopeDereDescargos
         strSet.append(cFirstTime);
         strSet.append("ID_DERE_DESCARGO");
         strSet.append("=?");
-        cFirstTime = (char)',';
+        cFirstTime = ',';
         hasColumnToUpdate = true;
       }
       if (codUsuarioActModified) {
         strSet.append(cFirstTime);
         strSet.append("COD_USUARIO_ACT");
         strSet.append("=?");
-        cFirstTime = (char)',';
+        cFirstTime = ',';
         hasColumnToUpdate = true;
       }
       if (fecHorActModified) {
         strSet.append(cFirstTime);
         strSet.append("FEC_HOR_ACT");
         strSet.append("=?");
-        cFirstTime = (char)',';
+        cFirstTime = ',';
         hasColumnToUpdate = true;
       }
       if (codNodoAsociadoModified) {
         strSet.append(cFirstTime);
         strSet.append("COD_NODO_ASOCIADO");
         strSet.append("=?");
-        cFirstTime = (char)',';
+        cFirstTime = ',';
         hasColumnToUpdate = true;
       }
       if (codNodoCentralModified) {
         strSet.append(cFirstTime);
         strSet.append("COD_NODO_CENTRAL");
         strSet.append("=?");
-        cFirstTime = (char)',';
+        cFirstTime = ',';
         hasColumnToUpdate = true;
       }
       if (codUsuSolicitudModified) {
         strSet.append(cFirstTime);
         strSet.append("COD_USU_SOLICITUD");
         strSet.append("=?");
-        cFirstTime = (char)',';
+        cFirstTime = ',';
         hasColumnToUpdate = true;
       }
       if (fecHorSolicitudModified) {
         strSet.append(cFirstTime);
         strSet.append("FEC_HOR_SOLICITUD");
         strSet.append("=?");
-        cFirstTime = (char)',';
+        cFirstTime = ',';
         hasColumnToUpdate = true;
       }
       if (idDereEstadoModified) {
         strSet.append(cFirstTime);
         strSet.append("ID_DERE_ESTADO");
         strSet.append("=?");
-        cFirstTime = (char)',';
+        cFirstTime = ',';
         hasColumnToUpdate = true;
       }
       if (codReposModified) {
         strSet.append(cFirstTime);
         strSet.append("COD_REPOS");
         strSet.append("=?");
-        cFirstTime = (char)',';
+        cFirstTime = ',';
         hasColumnToUpdate = true;
       }
       if (fecHorIniReposModified) {
         strSet.append(cFirstTime);
         strSet.append("FEC_HOR_INI_REPOS");
         strSet.append("=?");
-        cFirstTime = (char)',';
+        cFirstTime = ',';
         hasColumnToUpdate = true;
       }
       if (fecHorFinReposModified) {
         strSet.append(cFirstTime);
         strSet.append("FEC_HOR_FIN_REPOS");
         strSet.append("=?");
-        cFirstTime = (char)',';
+        cFirstTime = ',';
         hasColumnToUpdate = true;
       }
       if (numMinRepEmergModified) {
         strSet.append(cFirstTime);
         strSet.append("NUM_MIN_REP_EMERG");
         strSet.append("=?");
-        cFirstTime = (char)',';
+        cFirstTime = ',';
         hasColumnToUpdate = true;
       }
       if (fecHorIniModified) {
         strSet.append(cFirstTime);
         strSet.append("FEC_HOR_INI");
         strSet.append("=?");
-        cFirstTime = (char)',';
+        cFirstTime = ',';
         hasColumnToUpdate = true;
       }
       if (fecHorFinModified) {
         strSet.append(cFirstTime);
         strSet.append("FEC_HOR_FIN");
         strSet.append("=?");
-        cFirstTime = (char)',';
+        cFirstTime = ',';
         hasColumnToUpdate = true;
       }
       if (desTrabajoARealizarModified) {
         strSet.append(cFirstTime);
         strSet.append("DES_TRABAJO_A_REALIZAR");
         strSet.append("=?");
-        cFirstTime = (char)',';
+        cFirstTime = ',';
         hasColumnToUpdate = true;
       }
       if (codDereDescargosUsuModified) {
         strSet.append(cFirstTime);
         strSet.append("COD_DERE_DESCARGOS_USU");
         strSet.append("=?");
-        cFirstTime = (char)',';
+        cFirstTime = ',';
         hasColumnToUpdate = true;
       }
       if (tensionModified) {
         strSet.append(cFirstTime);
         strSet.append("TENSION");
         strSet.append("=?");
-        cFirstTime = (char)',';
+        cFirstTime = ',';
         hasColumnToUpdate = true;
       }
       if (agenteModified) {
         strSet.append(cFirstTime);
         strSet.append("AGENTE");
         strSet.append("=?");
-        cFirstTime = (char)',';
+        cFirstTime = ',';
         hasColumnToUpdate = true;
       }
       if (generacionAfectadaModified) {
         strSet.append(cFirstTime);
         strSet.append("GENERACION_AFECTADA");
         strSet.append("=?");
-        cFirstTime = (char)',';
+        cFirstTime = ',';
         hasColumnToUpdate = true;
       }
       if (indModificableModified) {
         strSet.append(cFirstTime);
         strSet.append("IND_MODIFICABLE");
         strSet.append("=?");
-        cFirstTime = (char)',';
+        cFirstTime = ',';
         hasColumnToUpdate = true;
       }
       if (updateProgramModified) {
         strSet.append(cFirstTime);
         strSet.append("UPDATE_PROGRAM");
         strSet.append("=?");
-        cFirstTime = (char)',';
+        cFirstTime = ',';
         hasColumnToUpdate = true;
       }
       if (codUnidadModified) {
         strSet.append(cFirstTime);
         strSet.append("COD_UNIDAD");
         strSet.append("=?");
-        cFirstTime = (char)',';
+        cFirstTime = ',';
         hasColumnToUpdate = true;
       }
       if (posicionModified) {
         strSet.append(cFirstTime);
         strSet.append("POSICION");
         strSet.append("=?");
-        cFirstTime = (char)',';
+        cFirstTime = ',';
         hasColumnToUpdate = true;
       }
       if (codUsuCambioModified) {
         strSet.append(cFirstTime);
         strSet.append("COD_USU_CAMBIO");
         strSet.append("=?");
-        cFirstTime = (char)',';
+        cFirstTime = ',';
         hasColumnToUpdate = true;
       }
       if (idDereComentarioModified) {
         strSet.append(cFirstTime);
         strSet.append("ID_DERE_COMENTARIO");
         strSet.append("=?");
-        cFirstTime = (char)',';
+        cFirstTime = ',';
         hasColumnToUpdate = true;
       }
       if (fecHorFinEjecModified) {
         strSet.append(cFirstTime);
         strSet.append("FEC_HOR_FIN_EJEC");
         strSet.append("=?");
-        cFirstTime = (char)',';
+        cFirstTime = ',';
         hasColumnToUpdate = true;
       }
       if (fecHorIniEjecModified) {
         strSet.append(cFirstTime);
         strSet.append("FEC_HOR_INI_EJEC");
         strSet.append("=?");
-        cFirstTime = (char)',';
+        cFirstTime = ',';
         hasColumnToUpdate = true;
       }
       if (origenModified) {
         strSet.append(cFirstTime);
         strSet.append("ORIGEN");
         strSet.append("=?");
-        cFirstTime = (char)',';
+        cFirstTime = ',';
         hasColumnToUpdate = true;
       }
       if (codDereDescargosUsuAuxModified) {
         strSet.append(cFirstTime);
         strSet.append("COD_DERE_DESCARGOS_USU_AUX");
         strSet.append("=?");
-        cFirstTime = (char)',';
+        cFirstTime = ',';
         hasColumnToUpdate = true;
       }
         strSet.append(cFirstTime);

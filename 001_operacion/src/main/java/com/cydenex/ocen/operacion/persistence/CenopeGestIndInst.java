@@ -3187,7 +3187,7 @@ public class CenopeGestIndInst
   public void loadResultSet(ResultSet _rs) throws SQLException {
 
     // idIndInst
-    idIndInst = (long) _rs.getLong("ID_IND_INST");
+    idIndInst = _rs.getLong("ID_IND_INST");
     idIndInstNull = _rs.wasNull();
 
     // codIndInst
@@ -3195,12 +3195,12 @@ public class CenopeGestIndInst
     codIndInstNull = _rs.wasNull();
 
     // elemInd
-    elemInd = (long) _rs.getLong("ELEM_IND");
+    elemInd = _rs.getLong("ELEM_IND");
     elemIndNull = _rs.wasNull();
 
     // fecIniTs
     if( _rs.getTimestamp("FEC_INI_TS") != null) {
-      fecIniTs = (Timestamp) _rs.getTimestamp("FEC_INI_TS");
+      fecIniTs = _rs.getTimestamp("FEC_INI_TS");
     } else {
       fecIniTs = null;
     }
@@ -3208,14 +3208,14 @@ public class CenopeGestIndInst
 
     // fecFinTs
     if( _rs.getTimestamp("FEC_FIN_TS") != null) {
-      fecFinTs = (Timestamp) _rs.getTimestamp("FEC_FIN_TS");
+      fecFinTs = _rs.getTimestamp("FEC_FIN_TS");
     } else {
       fecFinTs = null;
     }
     fecFinTsNull = _rs.wasNull();
 
     // optimistLock
-    optimistLock = (long) _rs.getLong("OPTIMIST_LOCK");
+    optimistLock = _rs.getLong("OPTIMIST_LOCK");
     optimistLockNull = _rs.wasNull();
 
     // codUsuarioAct
@@ -3231,7 +3231,7 @@ public class CenopeGestIndInst
     fecHorActNull = _rs.wasNull();
 
     // elemIntv
-    elemIntv = (long) _rs.getLong("ELEM_INTV");
+    elemIntv = _rs.getLong("ELEM_INTV");
     elemIntvNull = _rs.wasNull();
 
     // codModoFuncionam
@@ -3243,12 +3243,12 @@ public class CenopeGestIndInst
     codEstadoNull = _rs.wasNull();
 
     // idCausa
-    idCausa = (long) _rs.getLong("ID_CAUSA");
+    idCausa = _rs.getLong("ID_CAUSA");
     idCausaNull = _rs.wasNull();
 
     // fecNotIniTs
     if( _rs.getTimestamp("FEC_NOT_INI_TS") != null) {
-      fecNotIniTs = (Timestamp) _rs.getTimestamp("FEC_NOT_INI_TS");
+      fecNotIniTs = _rs.getTimestamp("FEC_NOT_INI_TS");
     } else {
       fecNotIniTs = null;
     }
@@ -3256,7 +3256,7 @@ public class CenopeGestIndInst
 
     // fecNotFinTs
     if( _rs.getTimestamp("FEC_NOT_FIN_TS") != null) {
-      fecNotFinTs = (Timestamp) _rs.getTimestamp("FEC_NOT_FIN_TS");
+      fecNotFinTs = _rs.getTimestamp("FEC_NOT_FIN_TS");
     } else {
       fecNotFinTs = null;
     }
@@ -3267,31 +3267,31 @@ public class CenopeGestIndInst
     descripcionNull = _rs.wasNull();
 
     // idSolic
-    idSolic = (long) _rs.getLong("ID_SOLIC");
+    idSolic = _rs.getLong("ID_SOLIC");
     idSolicNull = _rs.wasNull();
 
     // fecGeneracionTs
     if( _rs.getTimestamp("FEC_GENERACION_TS") != null) {
-      fecGeneracionTs = (Timestamp) _rs.getTimestamp("FEC_GENERACION_TS");
+      fecGeneracionTs = _rs.getTimestamp("FEC_GENERACION_TS");
     } else {
       fecGeneracionTs = null;
     }
     fecGeneracionTsNull = _rs.wasNull();
 
     // indIndPot
-    indIndPot = (boolean) _rs.getBoolean("IND_IND_POT");
+    indIndPot = _rs.getBoolean("IND_IND_POT");
     indIndPotNull = _rs.wasNull();
 
     // indSfioro
-    indSfioro = (boolean) _rs.getBoolean("IND_SFIORO");
+    indSfioro = _rs.getBoolean("IND_SFIORO");
     indSfioroNull = _rs.wasNull();
 
     // flgAutom
-    flgAutom = (boolean) _rs.getBoolean("FLG_AUTOM");
+    flgAutom = _rs.getBoolean("FLG_AUTOM");
     flgAutomNull = _rs.wasNull();
 
     // origen
-    origen = (boolean) _rs.getBoolean("ORIGEN");
+    origen = _rs.getBoolean("ORIGEN");
     origenNull = _rs.wasNull();
 
     // codRepos
@@ -3299,7 +3299,7 @@ public class CenopeGestIndInst
     codReposNull = _rs.wasNull();
 
     // numMinRepEmerg
-    numMinRepEmerg = (long) _rs.getLong("NUM_MIN_REP_EMERG");
+    numMinRepEmerg = _rs.getLong("NUM_MIN_REP_EMERG");
     numMinRepEmergNull = _rs.wasNull();
 
     // codMotivacion
@@ -3328,7 +3328,7 @@ public class CenopeGestIndInst
 
     // fecNotaTs
     if( _rs.getTimestamp("FEC_NOTA_TS") != null) {
-      fecNotaTs = (Timestamp) _rs.getTimestamp("FEC_NOTA_TS");
+      fecNotaTs = _rs.getTimestamp("FEC_NOTA_TS");
     } else {
       fecNotaTs = null;
     }
@@ -3336,7 +3336,7 @@ public class CenopeGestIndInst
 
     // fecFinNotaTs
     if( _rs.getTimestamp("FEC_FIN_NOTA_TS") != null) {
-      fecFinNotaTs = (Timestamp) _rs.getTimestamp("FEC_FIN_NOTA_TS");
+      fecFinNotaTs = _rs.getTimestamp("FEC_FIN_NOTA_TS");
     } else {
       fecFinNotaTs = null;
     }

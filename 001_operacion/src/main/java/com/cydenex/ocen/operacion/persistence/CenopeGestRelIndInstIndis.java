@@ -68,7 +68,7 @@ public class CenopeGestRelIndInstIndis {
      * @param _idIndInstIndisp
      */
     public void setIdIndInstIndisp(long _idIndInstIndisp) {
-        this.idIndInstIndisp = (long)_idIndInstIndisp;
+        this.idIndInstIndisp = _idIndInstIndisp;
         this.idIndInstIndispModified = true;
         this.idIndInstIndispNull = false;
     }
@@ -114,7 +114,7 @@ public class CenopeGestRelIndInstIndis {
      * @param _idIngeIndisp
      */
     public void setIdIngeIndisp(long _idIngeIndisp) {
-        this.idIngeIndisp = (long)_idIngeIndisp;
+        this.idIngeIndisp = _idIngeIndisp;
         this.idIngeIndispModified = true;
         this.idIngeIndispNull = false;
     }
@@ -160,7 +160,7 @@ public class CenopeGestRelIndInstIndis {
      * @param _idIndInst
      */
     public void setIdIndInst(long _idIndInst) {
-        this.idIndInst = (long)_idIndInst;
+        this.idIndInst = _idIndInst;
         this.idIndInstModified = true;
         this.idIndInstNull = false;
     }
@@ -206,7 +206,7 @@ public class CenopeGestRelIndInstIndis {
      * @param _optimistLock
      */
     public void setOptimistLock(long _optimistLock) {
-        this.optimistLock = (long)_optimistLock;
+        this.optimistLock = _optimistLock;
         this.optimistLockModified = true;
         this.optimistLockNull = false;
     }
@@ -923,7 +923,7 @@ public class CenopeGestRelIndInstIndis {
     }
 
     public void newId(Connection _connection) throws SQLException {
-        setIdIndInstIndisp((long)SequenceGeneratorManager.getInstance().getDefaultGenerator().getSequence("CENOPE_SEQ_GEST_REL_IND_INST_I", this.getClass().getName(), _connection));
+        setIdIndInstIndisp(SequenceGeneratorManager.getInstance().getDefaultGenerator().getSequence("CENOPE_SEQ_GEST_REL_IND_INST_I", this.getClass().getName(), _connection));
     }
 
     public void newId() throws SQLException {

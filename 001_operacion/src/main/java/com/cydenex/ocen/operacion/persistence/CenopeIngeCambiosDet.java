@@ -1848,14 +1848,14 @@ public class CenopeIngeCambiosDet {
 		this.idIngeDetalleNull = _rs.wasNull();
 
 		if (_rs.getTimestamp("FEC_HOR_INI_TS") != null) {
-			this.fecHorIniTs = (Timestamp)_rs.getTimestamp("FEC_HOR_INI_TS");
+			this.fecHorIniTs = _rs.getTimestamp("FEC_HOR_INI_TS");
 		} else {
 			this.fecHorIniTs = null;
 		}
 		this.fecHorIniTsNull = _rs.wasNull();
 
 		if (_rs.getTimestamp("FEC_HOR_FIN_TS") != null) {
-			this.fecHorFinTs = (Timestamp)_rs.getTimestamp("FEC_HOR_FIN_TS");
+			this.fecHorFinTs = _rs.getTimestamp("FEC_HOR_FIN_TS");
 		} else {
 			this.fecHorFinTs = null;
 		}
@@ -1866,7 +1866,7 @@ public class CenopeIngeCambiosDet {
 		this.eneIndisponible = _rs.getDouble("ENE_INDISPONIBLE");
 		this.eneIndisponibleNull = _rs.wasNull();
 		if (_rs.getTimestamp("FEC_HOR_CAMBIO_TS") != null) {
-			this.fecHorCambioTs = (Timestamp)_rs.getTimestamp("FEC_HOR_CAMBIO_TS");
+			this.fecHorCambioTs = _rs.getTimestamp("FEC_HOR_CAMBIO_TS");
 		} else {
 			this.fecHorCambioTs = null;
 		}

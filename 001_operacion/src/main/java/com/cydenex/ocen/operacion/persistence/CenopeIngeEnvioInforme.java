@@ -264,31 +264,31 @@ public class CenopeIngeEnvioInforme
             setFecHorAct(new Date(System.currentTimeMillis()));
         }
         if	(idIngeEnvioInformeModified	){
-            strColumns.append(cFirstTime);strColumns.append((char)'\"');strColumns.append("ID_INGE_ENVIO_INFORME");strColumns.append((char)'\"');
+            strColumns.append(cFirstTime);strColumns.append('\"');strColumns.append("ID_INGE_ENVIO_INFORME");strColumns.append('\"');
             strValues.append(cFirstTime);strValues.append('?');
             cFirstTime	=',';
         }
         if	(idIngeIncidenciaModified	){
-            strColumns.append(cFirstTime);strColumns.append((char)'\"');strColumns.append("ID_INGE_INCIDENCIA");strColumns.append((char)'\"');
+            strColumns.append(cFirstTime);strColumns.append('\"');strColumns.append("ID_INGE_INCIDENCIA");strColumns.append('\"');
             strValues.append(cFirstTime);strValues.append('?');
             cFirstTime	=',';
         }
         if	(codUsarioActModified	){
-            strColumns.append(cFirstTime);strColumns.append((char)'\"');strColumns.append("COD_USARIO_ACT");strColumns.append((char)'\"');
+            strColumns.append(cFirstTime);strColumns.append('\"');strColumns.append("COD_USARIO_ACT");strColumns.append('\"');
             strValues.append(cFirstTime);strValues.append('?');
             cFirstTime	=',';
         }
         if	(fecHorActModified	){
-            strColumns.append(cFirstTime);strColumns.append((char)'\"');strColumns.append("FEC_HOR_ACT");strColumns.append((char)'\"');
+            strColumns.append(cFirstTime);strColumns.append('\"');strColumns.append("FEC_HOR_ACT");strColumns.append('\"');
             strValues.append(cFirstTime);strValues.append('?');
             cFirstTime	=',';
         }
         if	(idEmailRemitenteModified	){
-            strColumns.append(cFirstTime);strColumns.append((char)'\"');strColumns.append("ID_EMAIL_REMITENTE");strColumns.append((char)'\"');
+            strColumns.append(cFirstTime);strColumns.append('\"');strColumns.append("ID_EMAIL_REMITENTE");strColumns.append('\"');
             strValues.append(cFirstTime);strValues.append('?');
             cFirstTime	=',';
         }
-        strColumns.append(cFirstTime);strColumns.append((char)'\"');strColumns.append("OPTIMIST_LOCK");strColumns.append((char)'\"');
+        strColumns.append(cFirstTime);strColumns.append('\"');strColumns.append("OPTIMIST_LOCK");strColumns.append('\"');
         strValues.append(cFirstTime);strValues.append('?');
         cFirstTime	=',';
         StringBuffer	strSentence	=new	StringBuffer	(49	+strColumns.length()	+strValues.length());

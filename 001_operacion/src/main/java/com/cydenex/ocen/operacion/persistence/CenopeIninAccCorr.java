@@ -129,7 +129,7 @@ public class CenopeIninAccCorr
   /** Setter for fecHorAct */
   public void setFecHorAct (java.sql.Date _fecHorAct)
   {
-    fecHorAct = (java.sql.Date)SQLLanguageHelper.simpleDateWithoutTime(_fecHorAct);
+    fecHorAct = SQLLanguageHelper.simpleDateWithoutTime(_fecHorAct);
     __flagsMod |= 0x4;
     __flagsNul = (fecHorAct == null) 
            ? (short)(__flagsNul | 4): (short)(__flagsNul & 0xfffb);

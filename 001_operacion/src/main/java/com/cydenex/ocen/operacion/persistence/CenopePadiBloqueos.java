@@ -778,7 +778,7 @@ public class CenopePadiBloqueos
         Statement myStatement = _connection.createStatement();
         ResultSet ls_rs = myStatement.executeQuery( query );
         ls_rs.next();
-        long ll_recordCount = (long)ls_rs.getLong( "RECORD_COUNT" );
+        long ll_recordCount = ls_rs.getLong( "RECORD_COUNT" );
         ls_rs.close();
         myStatement.close();
         return ll_recordCount;
@@ -794,7 +794,7 @@ public class CenopePadiBloqueos
         Statement myStatement = _connection.createStatement();
         ResultSet ls_rs = myStatement.executeQuery( query );
         ls_rs.next();
-        double ld_sumatory = (double)ls_rs.getDouble( "SUMATORY" );
+        double ld_sumatory = ls_rs.getDouble( "SUMATORY" );
         ls_rs.close();
         myStatement.close();
         return ld_sumatory;

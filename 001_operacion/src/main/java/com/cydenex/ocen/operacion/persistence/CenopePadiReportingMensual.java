@@ -1094,7 +1094,7 @@ public class CenopePadiReportingMensual {
         if (rs.next()) {
             try {
                 if(!reportBlobNull) {
-                    BLOB blob = (BLOB) rs.getBLOB("REPORT_BLOB");
+                    BLOB blob = rs.getBLOB("REPORT_BLOB");
                     blob.trim(0);
                     OutputStream os = blob.getBinaryOutputStream();
                     os.write(reportBlob);

@@ -1518,7 +1518,7 @@ public class CenopePafuCaracEmbal {
             }   else {
                 lNextOptimistLock = 1;
             }
-            psUpdate.setLong(iIndex,(long)lNextOptimistLock);
+            psUpdate.setLong(iIndex,lNextOptimistLock);
             iIndex++;
             psUpdate.setLong(iIndex,idPafuCaracEmbal);
             iIndex++;

@@ -343,7 +343,7 @@ public class CenopePafuCcCosteArranques
 			strColumns.append("ID_PAFU_CC_COSTE_ARRANQUES");
 			strColumns.append((char)34);
 			strValues.append(cFirstTime);
-			strValues.append((char)'?');
+			strValues.append('?');
 			cFirstTime = ',';
 		}
 		if(this.codUsuarioActModified) {
@@ -352,7 +352,7 @@ public class CenopePafuCcCosteArranques
 			strColumns.append("COD_USUARIO_ACT");
 			strColumns.append((char)34);
 			strValues.append(cFirstTime);
-			strValues.append((char)'?');
+			strValues.append('?');
 			cFirstTime = ',';
 		}
 		if(this.fecHorActModified) {
@@ -361,7 +361,7 @@ public class CenopePafuCcCosteArranques
 			strColumns.append("FEC_HOR_ACT");
 			strColumns.append((char)34);
 			strValues.append(cFirstTime);
-			strValues.append((char)'?');
+			strValues.append('?');
 			cFirstTime = ',';
 		}
 		if(this.idPafuCcCostesModified) {
@@ -370,7 +370,7 @@ public class CenopePafuCcCosteArranques
 			strColumns.append("ID_PAFU_CC_COSTES");
 			strColumns.append((char)34);
 			strValues.append(cFirstTime);
-			strValues.append((char)'?');
+			strValues.append('?');
 			cFirstTime = ',';
 		}
 		if(this.idPafuCcTipoArranqueModified) {
@@ -379,7 +379,7 @@ public class CenopePafuCcCosteArranques
 			strColumns.append("ID_PAFU_CC_TIPO_ARRANQUE");
 			strColumns.append((char)34);
 			strValues.append(cFirstTime);
-			strValues.append((char)'?');
+			strValues.append('?');
 			cFirstTime = ',';
 		}
 		if(this.descLargaModified) {
@@ -388,7 +388,7 @@ public class CenopePafuCcCosteArranques
 			strColumns.append("DESC_LARGA");
 			strColumns.append((char)34);
 			strValues.append(cFirstTime);
-			strValues.append((char)'?');
+			strValues.append('?');
 			cFirstTime = ',';
 		}
 
@@ -397,7 +397,7 @@ public class CenopePafuCcCosteArranques
 		strColumns.append("OPTIMIST_LOCK");
 		strColumns.append((char)34);
 		strValues.append(cFirstTime);
-		strValues.append((char)'?');
+		strValues.append('?');
 		cFirstTime = ',';
 
 		StringBuffer strSentence = new StringBuffer(54 + strColumns.length() + strValues.length());

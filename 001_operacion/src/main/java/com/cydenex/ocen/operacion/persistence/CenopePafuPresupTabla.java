@@ -407,7 +407,7 @@ public class CenopePafuPresupTabla {
 	  * Set to NULL
 	  */
 	 public void setNullCoeficiente() {
-		coeficiente = (double)0.0;
+		coeficiente = 0.0;
 		coeficienteModified = true;
 		coeficienteNull = true;	 
 	 }
@@ -447,7 +447,7 @@ public class CenopePafuPresupTabla {
 	  * Set to NULL
 	  */
 	 public void setNullUno() {
-		uno = (double)0.0;
+		uno = 0.0;
 		unoModified = true;
 		unoNull = true;	 
 	 }
@@ -487,7 +487,7 @@ public class CenopePafuPresupTabla {
 	  * Set to NULL
 	  */
 	 public void setNullDos() {
-		dos = (double)0.0;
+		dos = 0.0;
 		dosModified = true;
 		dosNull = true;	 
 	 }
@@ -527,7 +527,7 @@ public class CenopePafuPresupTabla {
 	  * Set to NULL
 	  */
 	 public void setNullTres() {
-		tres = (double)0.0;
+		tres = 0.0;
 		tresModified = true;
 		tresNull = true;	 
 	 }
@@ -567,7 +567,7 @@ public class CenopePafuPresupTabla {
 	  * Set to NULL
 	  */
 	 public void setNullCuatro() {
-		cuatro = (double)0.0;
+		cuatro = 0.0;
 		cuatroModified = true;
 		cuatroNull = true;	 
 	 }
@@ -607,7 +607,7 @@ public class CenopePafuPresupTabla {
 	  * Set to NULL
 	  */
 	 public void setNullCinco() {
-		cinco = (double)0.0;
+		cinco = 0.0;
 		cincoModified = true;
 		cincoNull = true;	 
 	 }
@@ -647,7 +647,7 @@ public class CenopePafuPresupTabla {
 	  * Set to NULL
 	  */
 	 public void setNullSeis() {
-		seis = (double)0.0;
+		seis = 0.0;
 		seisModified = true;
 		seisNull = true;	 
 	 }

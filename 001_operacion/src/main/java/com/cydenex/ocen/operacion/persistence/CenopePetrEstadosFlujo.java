@@ -368,11 +368,11 @@ public class CenopePetrEstadosFlujo {
     	char cFirstTime = ' ';
     	
     	if((__flagsMod & (1<<3)) == 0 ){
-    		setFecHorAct( (Date) new Date(System.currentTimeMillis()) );
+    		setFecHorAct( new Date(System.currentTimeMillis()) );
     	}
     	
     	if((__flagsMod & (1<<6)) == 0 ){
-    		setFecHorCreacion( (Date) new Date(System.currentTimeMillis()) );
+    		setFecHorCreacion( new Date(System.currentTimeMillis()) );
     	}
     	
     	if( (__flagsMod & (1<<0)) != 0 ){
@@ -647,7 +647,7 @@ public class CenopePetrEstadosFlujo {
     	long lNextOptimistLock = 1;
     	
     	if((__flagsMod & (1<<3)) == 0 ){
-    		setFecHorAct( (Date) new Date(System.currentTimeMillis()) );
+    		setFecHorAct( new Date(System.currentTimeMillis()) );
     	}
     	
     	if( (__flagsMod & (1<<0)) != 0 ){

@@ -771,7 +771,7 @@ public class CenopePtccEsquemas {
 			OutputStream os;
 			try {
 				if (!docNull) {
-					blob = (BLOB) rs.getBLOB("DOC");
+					blob = rs.getBLOB("DOC");
 					blob.trim(0);
 					os = blob.getBinaryOutputStream();
 					os.write(doc);
@@ -1072,7 +1072,7 @@ public class CenopePtccEsquemas {
 		fechaNull = _rs.wasNull();
 		estado = _rs.getLong("ESTADO");
 		estadoNull = _rs.wasNull();
-		Blob blob = (Blob) _rs.getBlob("DOC");
+		Blob blob = _rs.getBlob("DOC");
 		docNull = _rs.wasNull();
 		if (blob == null) {
 			doc = null;
@@ -1182,7 +1182,7 @@ public class CenopePtccEsquemas {
 	}
 
 	public void newId(Connection _connection) throws SQLException {
-		setIdPtccEsquema(((long) SequenceGeneratorManager.getInstance().getDefaultGenerator().getSequence(
+		setIdPtccEsquema((SequenceGeneratorManager.getInstance().getDefaultGenerator().getSequence(
 				"CENOPE_SEQ_PTCC_ESQUEMAS", getClass().getName(), _connection)));
 	}
 

@@ -959,13 +959,13 @@ public class CenopePtccTiposDesc
                 	lNextOptimistLock = optimistLock + 1;
                 else
                 	lNextOptimistLock = 1;
-                psUpdate.setLong(iIndex, (long) lNextOptimistLock);
+                psUpdate.setLong(iIndex, lNextOptimistLock);
                 	
 				iIndex++;
                 psUpdate.setLong(
-                    iIndex, (long) idPtccTipoDesc);
+                    iIndex, idPtccTipoDesc);
                 iIndex++;
-                psUpdate.setLong(iIndex, (long) optimistLock);
+                psUpdate.setLong(iIndex, optimistLock);
 
                 if (psUpdate.executeUpdate() == 0) {
                     throw new isf.persistence.GcgcCorruptedRegisterException(
@@ -979,7 +979,7 @@ public class CenopePtccTiposDesc
                 }
             }
             
-            setOptimistLock((long) lNextOptimistLock);
+            setOptimistLock(lNextOptimistLock);
             resetModifiedFlags();
         }
 
@@ -1001,9 +1001,9 @@ public class CenopePtccTiposDesc
                 );
 
             ps.setLong(
-                iIndex, (long) idPtccTipoDesc);
+                iIndex, idPtccTipoDesc);
             iIndex++;
-            ps.setLong(iIndex, (long) optimistLock);
+            ps.setLong(iIndex, optimistLock);
 
             if (ps.executeUpdate() == 0) {
                 throw 
@@ -1216,7 +1216,7 @@ public class CenopePtccTiposDesc
         isf.db.SequenceGeneratorManager sgm = 
             isf.db.SequenceGeneratorManager.getInstance();
         setIdPtccTipoDesc( 
-            (long) sgm.getDefaultGenerator().getSequence("CENOPE_SEQ_PTCC_TIPOS_DESC", getClass().getName(), _connection)
+            sgm.getDefaultGenerator().getSequence("CENOPE_SEQ_PTCC_TIPOS_DESC", getClass().getName(), _connection)
             );
 	}
 	

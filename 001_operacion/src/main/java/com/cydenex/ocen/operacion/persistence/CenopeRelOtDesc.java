@@ -609,7 +609,7 @@ public class CenopeRelOtDesc {
 			st = _connection.createStatement();
 			rs = st.executeQuery("SELECT CENOPE_SEQ_REL_OT_DESC.NEXTVAL FROM DUAL");
 			if (rs.next())
-				setIdDeinDescargo((long) rs.getLong(1));
+				setIdDeinDescargo(rs.getLong(1));
 			rs.close();
 		} finally {
 			if (st != null)

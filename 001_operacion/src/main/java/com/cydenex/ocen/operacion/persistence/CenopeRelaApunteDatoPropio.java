@@ -609,10 +609,10 @@ public class CenopeRelaApunteDatoPropio {
     }
 
     public void loadResultSet(ResultSet _rs) throws SQLException {
-        idRelaDatosPropios = (long) _rs.getLong("ID_RELA_DATOS_PROPIOS");
+        idRelaDatosPropios = _rs.getLong("ID_RELA_DATOS_PROPIOS");
         idRelaDatosPropiosNull = _rs.wasNull();
 
-        idRelaApuntes = (long) _rs.getLong("ID_RELA_APUNTES");
+        idRelaApuntes = _rs.getLong("ID_RELA_APUNTES");
         idRelaApuntesNull = _rs.wasNull();
 
         codUsuarioAct = _rs.getString("COD_USUARIO_ACT");
@@ -624,7 +624,7 @@ public class CenopeRelaApunteDatoPropio {
             fecHorAct = null;
         fecHorActNull = _rs.wasNull();
 
-        optimistLock = (long) _rs.getLong("OPTIMIST_LOCK");
+        optimistLock = _rs.getLong("OPTIMIST_LOCK");
         optimistLockNull = _rs.wasNull();
 
         desValor = _rs.getString("DES_VALOR");

@@ -358,13 +358,13 @@ public class CenopeRelaEntSalTurno {
     }
 
     public void setFecTurno(java.sql.Date _fecTurno) {
-        this.fecTurno = (java.sql.Date) SQLLanguageHelper.simpleDateWithoutTime(_fecTurno);
+        this.fecTurno = SQLLanguageHelper.simpleDateWithoutTime(_fecTurno);
         this.fecTurnoModified = true;
         this.fecTurnoNull = (this.fecTurno == null);
     }
 
     public void setFecTurnoExtended(java.sql.Date _fecTurno) {
-        this.fecTurno = (java.sql.Date) _fecTurno;
+        this.fecTurno = _fecTurno;
         this.fecTurnoModified = true;
         this.fecTurnoNull = (this.fecTurno == null);
     }
@@ -670,7 +670,7 @@ public class CenopeRelaEntSalTurno {
                 if (this.createDateTsNull) {
                     ps.setNull(iIndex, java.sql.Types.TIMESTAMP);
                 } else {
-                    ps.setTimestamp(iIndex, (Timestamp) this.createDateTs);
+                    ps.setTimestamp(iIndex, this.createDateTs);
                 }
                 iIndex++;
             }
@@ -679,7 +679,7 @@ public class CenopeRelaEntSalTurno {
                 if (this.updateDateTsNull) {
                     ps.setNull(iIndex, java.sql.Types.TIMESTAMP);
                 } else {
-                    ps.setTimestamp(iIndex, (Timestamp) this.updateDateTs);
+                    ps.setTimestamp(iIndex, this.updateDateTs);
                 }
                 iIndex++;
             }
@@ -697,7 +697,7 @@ public class CenopeRelaEntSalTurno {
                 if (this.fecHorAperturaTsNull) {
                     ps.setNull(iIndex, java.sql.Types.TIMESTAMP);
                 } else {
-                    ps.setTimestamp(iIndex, (Timestamp) this.fecHorAperturaTs);
+                    ps.setTimestamp(iIndex, this.fecHorAperturaTs);
                 }
                 iIndex++;
             }
@@ -706,7 +706,7 @@ public class CenopeRelaEntSalTurno {
                 if (this.fecHorCierreTsNull) {
                     ps.setNull(iIndex, java.sql.Types.TIMESTAMP);
                 } else {
-                    ps.setTimestamp(iIndex, (Timestamp) this.fecHorCierreTs);
+                    ps.setTimestamp(iIndex, this.fecHorCierreTs);
                 }
                 iIndex++;
             }
@@ -1010,7 +1010,7 @@ public class CenopeRelaEntSalTurno {
                     if (this.createDateTsNull) {
                         psUpdate.setNull(iIndex, java.sql.Types.TIMESTAMP);
                     } else {
-                        psUpdate.setTimestamp(iIndex, (Timestamp) this.createDateTs);
+                        psUpdate.setTimestamp(iIndex, this.createDateTs);
                     }
                     iIndex++;
                 }
@@ -1019,7 +1019,7 @@ public class CenopeRelaEntSalTurno {
                     if (this.updateDateTsNull) {
                         psUpdate.setNull(iIndex, java.sql.Types.TIMESTAMP);
                     } else {
-                        psUpdate.setTimestamp(iIndex, (Timestamp) this.updateDateTs);
+                        psUpdate.setTimestamp(iIndex, this.updateDateTs);
                     }
                     iIndex++;
                 }
@@ -1037,7 +1037,7 @@ public class CenopeRelaEntSalTurno {
                     if (this.fecHorAperturaTsNull) {
                         psUpdate.setNull(iIndex, java.sql.Types.TIMESTAMP);
                     } else {
-                        psUpdate.setTimestamp(iIndex, (Timestamp) this.fecHorAperturaTs);
+                        psUpdate.setTimestamp(iIndex, this.fecHorAperturaTs);
                     }
                     iIndex++;
                 }
@@ -1046,7 +1046,7 @@ public class CenopeRelaEntSalTurno {
                     if (this.fecHorCierreTsNull) {
                         psUpdate.setNull(iIndex, java.sql.Types.TIMESTAMP);
                     } else {
-                        psUpdate.setTimestamp(iIndex, (Timestamp) this.fecHorCierreTs);
+                        psUpdate.setTimestamp(iIndex, this.fecHorCierreTs);
                     }
                     iIndex++;
                 }

@@ -1192,7 +1192,7 @@ public class CenopeRelaRelEstRelat
             if (obj_result instanceof java.math.BigDecimal) {
                 obj_result = new Double(((java.math.BigDecimal)obj_result).doubleValue());
             } else if (obj_result instanceof java.sql.Timestamp) {
-                obj_result = (java.sql.Date)new java.sql.Date(((java.sql.Timestamp)obj_result).getTime());
+                obj_result = new java.sql.Date(((java.sql.Timestamp)obj_result).getTime());
             }
         }
         ls_rs.close();

@@ -620,7 +620,7 @@ public class CenopeRelaTurnosCenGru
 				
 		 			
 				// the lock counter wraps back to 1 after 99
-				if (((long) this.optimistLock)<99)
+				if ((this.optimistLock)<99)
 					lNextOptimistLock = this.optimistLock + 1;
 				else
 					lNextOptimistLock = 1;

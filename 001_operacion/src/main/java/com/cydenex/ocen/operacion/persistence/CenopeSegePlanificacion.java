@@ -41,14 +41,14 @@ public class CenopeSegePlanificacion
     {
         this.idSegePlanificacion = _idSegePlanificacion;
         this.__flagsMod = ((short) (int) (this.__flagsMod | 1L));
-        this.__flagsNul = ((short) (int) (this.__flagsNul & 0xFFFE));
+        this.__flagsNul = ((short) (this.__flagsNul & 0xFFFE));
     }
 
     public void setNullIdSegePlanificacion()
     {
         this.idSegePlanificacion = 0L;
         this.__flagsMod = ((short) (int) (this.__flagsMod | 1L));
-        this.__flagsNul = ((short) (int) (this.__flagsNul | 0x1));
+        this.__flagsNul = ((short) (this.__flagsNul | 0x1));
     }
 
     public static double sumIdSegePlanificacion(java.sql.Connection _connection, String _where) throws SQLException
@@ -77,15 +77,15 @@ public class CenopeSegePlanificacion
     public void setCodUsuarioAct(String _codUsuarioAct)
     {
         this.codUsuarioAct = _codUsuarioAct;
-        this.__flagsMod = ((short) (int) (this.__flagsMod | 0x2));
-        this.__flagsNul = ((short) (int) (this.codUsuarioAct == null ? this.__flagsNul | 0x2 : this.__flagsNul & 0xFFFD));
+        this.__flagsMod = ((short) (this.__flagsMod | 0x2));
+        this.__flagsNul = ((short) (this.codUsuarioAct == null ? this.__flagsNul | 0x2 : this.__flagsNul & 0xFFFD));
     }
 
     public void setNullCodUsuarioAct()
     {
         this.codUsuarioAct = null;
         this.__flagsMod = ((short) (int) (this.__flagsMod | 2L));
-        this.__flagsNul = ((short) (int) (this.__flagsNul | 0x2));
+        this.__flagsNul = ((short) (this.__flagsNul | 0x2));
     }
 
     public boolean isNullCodUsuarioAct()
@@ -101,22 +101,22 @@ public class CenopeSegePlanificacion
     public void setFecHorAct(java.sql.Date _fecHorAct)
     {
         this.fecHorAct = SQLLanguageHelper.simpleDateWithoutTime(_fecHorAct);
-        this.__flagsMod = ((short) (int) (this.__flagsMod | 0x4));
-        this.__flagsNul = ((short) (int) (this.fecHorAct == null ? this.__flagsNul | 0x4 : this.__flagsNul & 0xFFFB));
+        this.__flagsMod = ((short) (this.__flagsMod | 0x4));
+        this.__flagsNul = ((short) (this.fecHorAct == null ? this.__flagsNul | 0x4 : this.__flagsNul & 0xFFFB));
     }
 
     public void setFecHorActExtended(java.sql.Date _fecHorAct)
     {
         this.fecHorAct = _fecHorAct;
-        this.__flagsMod = ((short) (int) (this.__flagsMod | 0x4));
-        this.__flagsNul = ((short) (int) (this.fecHorAct == null ? this.__flagsNul | 0x4 : this.__flagsNul & 0xFFFB));
+        this.__flagsMod = ((short) (this.__flagsMod | 0x4));
+        this.__flagsNul = ((short) (this.fecHorAct == null ? this.__flagsNul | 0x4 : this.__flagsNul & 0xFFFB));
     }
 
     public void setNullFecHorAct()
     {
         this.fecHorAct = null;
         this.__flagsMod = ((short) (int) (this.__flagsMod | 4L));
-        this.__flagsNul = ((short) (int) (this.__flagsNul | 0x4));
+        this.__flagsNul = ((short) (this.__flagsNul | 0x4));
     }
 
     public boolean isNullFecHorAct()
@@ -133,14 +133,14 @@ public class CenopeSegePlanificacion
     {
         this.optimistLock = _optimistLock;
         this.__flagsMod = ((short) (int) (this.__flagsMod | 8L));
-        this.__flagsNul = ((short) (int) (this.__flagsNul & 0xFFF7));
+        this.__flagsNul = ((short) (this.__flagsNul & 0xFFF7));
     }
 
     public void setNullOptimistLock()
     {
         this.optimistLock = 0L;
         this.__flagsMod = ((short) (int) (this.__flagsMod | 8L));
-        this.__flagsNul = ((short) (int) (this.__flagsNul | 0x8));
+        this.__flagsNul = ((short) (this.__flagsNul | 0x8));
     }
 
     public static double sumOptimistLock(java.sql.Connection _connection, String _where) throws SQLException
@@ -169,15 +169,15 @@ public class CenopeSegePlanificacion
     public void setCodNodoAsociado(String _codNodoAsociado)
     {
         this.codNodoAsociado = _codNodoAsociado;
-        this.__flagsMod = ((short) (int) (this.__flagsMod | 0x10));
-        this.__flagsNul = ((short) (int) (this.codNodoAsociado == null ? this.__flagsNul | 0x10 : this.__flagsNul & 0xFFEF));
+        this.__flagsMod = ((short) (this.__flagsMod | 0x10));
+        this.__flagsNul = ((short) (this.codNodoAsociado == null ? this.__flagsNul | 0x10 : this.__flagsNul & 0xFFEF));
     }
 
     public void setNullCodNodoAsociado()
     {
         this.codNodoAsociado = null;
         this.__flagsMod = ((short) (int) (this.__flagsMod | 16L));
-        this.__flagsNul = ((short) (int) (this.__flagsNul | 0x10));
+        this.__flagsNul = ((short) (this.__flagsNul | 0x10));
     }
 
     public boolean isNullCodNodoAsociado()
@@ -193,15 +193,15 @@ public class CenopeSegePlanificacion
     public void setFecHorIniTs(java.sql.Timestamp _fecHorIniTs)
     {
         this.fecHorIniTs = _fecHorIniTs;
-        this.__flagsMod = ((short) (int) (this.__flagsMod | 0x20));
-        this.__flagsNul = ((short) (int) (this.fecHorIniTs == null ? this.__flagsNul | 0x20 : this.__flagsNul & 0xFFDF));
+        this.__flagsMod = ((short) (this.__flagsMod | 0x20));
+        this.__flagsNul = ((short) (this.fecHorIniTs == null ? this.__flagsNul | 0x20 : this.__flagsNul & 0xFFDF));
     }
 
     public void setNullFecHorIniTs()
     {
         this.fecHorIniTs = null;
         this.__flagsMod = ((short) (int) (this.__flagsMod | 32L));
-        this.__flagsNul = ((short) (int) (this.__flagsNul | 0x20));
+        this.__flagsNul = ((short) (this.__flagsNul | 0x20));
     }
 
     public boolean isNullFecHorIniTs()
@@ -217,15 +217,15 @@ public class CenopeSegePlanificacion
     public void setFecHorFinTs(java.sql.Timestamp _fecHorFinTs)
     {
         this.fecHorFinTs = _fecHorFinTs;
-        this.__flagsMod = ((short) (int) (this.__flagsMod | 0x40));
-        this.__flagsNul = ((short) (int) (this.fecHorFinTs == null ? this.__flagsNul | 0x40 : this.__flagsNul & 0xFFBF));
+        this.__flagsMod = ((short) (this.__flagsMod | 0x40));
+        this.__flagsNul = ((short) (this.fecHorFinTs == null ? this.__flagsNul | 0x40 : this.__flagsNul & 0xFFBF));
     }
 
     public void setNullFecHorFinTs()
     {
         this.fecHorFinTs = null;
         this.__flagsMod = ((short) (int) (this.__flagsMod | 64L));
-        this.__flagsNul = ((short) (int) (this.__flagsNul | 0x40));
+        this.__flagsNul = ((short) (this.__flagsNul | 0x40));
     }
 
     public boolean isNullFecHorFinTs()
@@ -249,15 +249,15 @@ public class CenopeSegePlanificacion
     public void setCodEstado(String _codEstado)
     {
         this.codEstado = _codEstado;
-        this.__flagsMod = ((short) (int) (this.__flagsMod | 0x80));
-        this.__flagsNul = ((short) (int) (this.codEstado == null ? this.__flagsNul | 0x80 : this.__flagsNul & 0xFF7F));
+        this.__flagsMod = ((short) (this.__flagsMod | 0x80));
+        this.__flagsNul = ((short) (this.codEstado == null ? this.__flagsNul | 0x80 : this.__flagsNul & 0xFF7F));
     }
 
     public void setNullCodEstado()
     {
         this.codEstado = null;
         this.__flagsMod = ((short) (int) (this.__flagsMod | 128L));
-        this.__flagsNul = ((short) (int) (this.__flagsNul | 0x80));
+        this.__flagsNul = ((short) (this.__flagsNul | 0x80));
     }
 
     public boolean isNullCodEstado()
@@ -273,15 +273,15 @@ public class CenopeSegePlanificacion
     public void setNumPotInicio(double _numPotInicio)
     {
         this.numPotInicio = _numPotInicio;
-        this.__flagsMod = ((short) (int) (this.__flagsMod | 0x100));
-        this.__flagsNul = ((short) (int) (this.__flagsNul & 0xFEFF));
+        this.__flagsMod = ((short) (this.__flagsMod | 0x100));
+        this.__flagsNul = ((short) (this.__flagsNul & 0xFEFF));
     }
 
     public void setNullNumPotInicio()
     {
         this.numPotInicio = 0.0D;
         this.__flagsMod = ((short) (int) (this.__flagsMod | 256L));
-        this.__flagsNul = ((short) (int) (this.__flagsNul | 0x100));
+        this.__flagsNul = ((short) (this.__flagsNul | 0x100));
     }
 
     public static double sumNumPotInicio(java.sql.Connection _connection, String _where) throws SQLException
@@ -302,15 +302,15 @@ public class CenopeSegePlanificacion
     public void setNumPotFin(double _numPotFin)
     {
         this.numPotFin = _numPotFin;
-        this.__flagsMod = ((short) (int) (this.__flagsMod | 0x200));
-        this.__flagsNul = ((short) (int) (this.__flagsNul & 0xFDFF));
+        this.__flagsMod = ((short) (this.__flagsMod | 0x200));
+        this.__flagsNul = ((short) (this.__flagsNul & 0xFDFF));
     }
 
     public void setNullNumPotFin()
     {
         this.numPotFin = 0.0D;
         this.__flagsMod = ((short) (int) (this.__flagsMod | 512L));
-        this.__flagsNul = ((short) (int) (this.__flagsNul | 0x200));
+        this.__flagsNul = ((short) (this.__flagsNul | 0x200));
     }
 
     public static double sumNumPotFin(java.sql.Connection _connection, String _where) throws SQLException
@@ -331,15 +331,15 @@ public class CenopeSegePlanificacion
     public void setNumEnergia(double _numEnergia)
     {
         this.numEnergia = _numEnergia;
-        this.__flagsMod = ((short) (int) (this.__flagsMod | 0x400));
-        this.__flagsNul = ((short) (int) (this.__flagsNul & 0xFBFF));
+        this.__flagsMod = ((short) (this.__flagsMod | 0x400));
+        this.__flagsNul = ((short) (this.__flagsNul & 0xFBFF));
     }
 
     public void setNullNumEnergia()
     {
         this.numEnergia = 0.0D;
         this.__flagsMod = ((short) (int) (this.__flagsMod | 1024L));
-        this.__flagsNul = ((short) (int) (this.__flagsNul | 0x400));
+        this.__flagsNul = ((short) (this.__flagsNul | 0x400));
     }
 
     public static double sumNumEnergia(java.sql.Connection _connection, String _where) throws SQLException
@@ -368,15 +368,15 @@ public class CenopeSegePlanificacion
     public void setCodManiobraOperacion(String _codManiobraOperacion)
     {
         this.codManiobraOperacion = _codManiobraOperacion;
-        this.__flagsMod = ((short) (int) (this.__flagsMod | 0x800));
-        this.__flagsNul = ((short) (int) (this.codManiobraOperacion == null ? this.__flagsNul | 0x800 : this.__flagsNul & 0xF7FF));
+        this.__flagsMod = ((short) (this.__flagsMod | 0x800));
+        this.__flagsNul = ((short) (this.codManiobraOperacion == null ? this.__flagsNul | 0x800 : this.__flagsNul & 0xF7FF));
     }
 
     public void setNullCodManiobraOperacion()
     {
         this.codManiobraOperacion = null;
         this.__flagsMod = ((short) (int) (this.__flagsMod | 2048L));
-        this.__flagsNul = ((short) (int) (this.__flagsNul | 0x800));
+        this.__flagsNul = ((short) (this.__flagsNul | 0x800));
     }
 
     public boolean isNullCodManiobraOperacion()
@@ -392,15 +392,15 @@ public class CenopeSegePlanificacion
     public void setNumRampaMaxSubir(double _numRampaMaxSubir)
     {
         this.numRampaMaxSubir = _numRampaMaxSubir;
-        this.__flagsMod = ((short) (int) (this.__flagsMod | 0x1000));
-        this.__flagsNul = ((short) (int) (this.__flagsNul & 0xEFFF));
+        this.__flagsMod = ((short) (this.__flagsMod | 0x1000));
+        this.__flagsNul = ((short) (this.__flagsNul & 0xEFFF));
     }
 
     public void setNullNumRampaMaxSubir()
     {
         this.numRampaMaxSubir = 0.0D;
         this.__flagsMod = ((short) (int) (this.__flagsMod | 4096L));
-        this.__flagsNul = ((short) (int) (this.__flagsNul | 0x1000));
+        this.__flagsNul = ((short) (this.__flagsNul | 0x1000));
     }
 
     public static double sumNumRampaMaxSubir(java.sql.Connection _connection, String _where) throws SQLException
@@ -421,15 +421,15 @@ public class CenopeSegePlanificacion
     public void setNumRampaMaxBajar(double _numRampaMaxBajar)
     {
         this.numRampaMaxBajar = _numRampaMaxBajar;
-        this.__flagsMod = ((short) (int) (this.__flagsMod | 0x2000));
-        this.__flagsNul = ((short) (int) (this.__flagsNul & 0xDFFF));
+        this.__flagsMod = ((short) (this.__flagsMod | 0x2000));
+        this.__flagsNul = ((short) (this.__flagsNul & 0xDFFF));
     }
 
     public void setNullNumRampaMaxBajar()
     {
         this.numRampaMaxBajar = 0.0D;
         this.__flagsMod = ((short) (int) (this.__flagsMod | 8192L));
-        this.__flagsNul = ((short) (int) (this.__flagsNul | 0x2000));
+        this.__flagsNul = ((short) (this.__flagsNul | 0x2000));
     }
 
     public static double sumNumRampaMaxBajar(java.sql.Connection _connection, String _where) throws SQLException
@@ -450,15 +450,15 @@ public class CenopeSegePlanificacion
     public void setNumPotProgramada(double _numPotProgramada)
     {
         this.numPotProgramada = _numPotProgramada;
-        this.__flagsMod = ((short) (int) (this.__flagsMod | 0x4000));
-        this.__flagsNul = ((short) (int) (this.__flagsNul & 0xBFFF));
+        this.__flagsMod = ((short) (this.__flagsMod | 0x4000));
+        this.__flagsNul = ((short) (this.__flagsNul & 0xBFFF));
     }
 
     public void setNullNumPotProgramada()
     {
         this.numPotProgramada = 0.0D;
         this.__flagsMod = ((short) (int) (this.__flagsMod | 16384L));
-        this.__flagsNul = ((short) (int) (this.__flagsNul | 0x4000));
+        this.__flagsNul = ((short) (this.__flagsNul | 0x4000));
     }
 
     public static double sumNumPotProgramada(java.sql.Connection _connection, String _where) throws SQLException
@@ -599,40 +599,40 @@ public class CenopeSegePlanificacion
 
     protected void resetModifiedFlags()
     {
-        this.__flagsMod = ((short) (int) (this.__flagsMod & 0xFFFE));
-        this.__flagsMod = ((short) (int) (this.__flagsMod & 0xFFFD));
-        this.__flagsMod = ((short) (int) (this.__flagsMod & 0xFFFB));
-        this.__flagsMod = ((short) (int) (this.__flagsMod & 0xFFF7));
-        this.__flagsMod = ((short) (int) (this.__flagsMod & 0xFFEF));
-        this.__flagsMod = ((short) (int) (this.__flagsMod & 0xFFDF));
-        this.__flagsMod = ((short) (int) (this.__flagsMod & 0xFFBF));
-        this.__flagsMod = ((short) (int) (this.__flagsMod & 0xFF7F));
-        this.__flagsMod = ((short) (int) (this.__flagsMod & 0xFEFF));
-        this.__flagsMod = ((short) (int) (this.__flagsMod & 0xFDFF));
-        this.__flagsMod = ((short) (int) (this.__flagsMod & 0xFBFF));
-        this.__flagsMod = ((short) (int) (this.__flagsMod & 0xF7FF));
-        this.__flagsMod = ((short) (int) (this.__flagsMod & 0xEFFF));
-        this.__flagsMod = ((short) (int) (this.__flagsMod & 0xDFFF));
-        this.__flagsMod = ((short) (int) (this.__flagsMod & 0xBFFF));
+        this.__flagsMod = ((short) (this.__flagsMod & 0xFFFE));
+        this.__flagsMod = ((short) (this.__flagsMod & 0xFFFD));
+        this.__flagsMod = ((short) (this.__flagsMod & 0xFFFB));
+        this.__flagsMod = ((short) (this.__flagsMod & 0xFFF7));
+        this.__flagsMod = ((short) (this.__flagsMod & 0xFFEF));
+        this.__flagsMod = ((short) (this.__flagsMod & 0xFFDF));
+        this.__flagsMod = ((short) (this.__flagsMod & 0xFFBF));
+        this.__flagsMod = ((short) (this.__flagsMod & 0xFF7F));
+        this.__flagsMod = ((short) (this.__flagsMod & 0xFEFF));
+        this.__flagsMod = ((short) (this.__flagsMod & 0xFDFF));
+        this.__flagsMod = ((short) (this.__flagsMod & 0xFBFF));
+        this.__flagsMod = ((short) (this.__flagsMod & 0xF7FF));
+        this.__flagsMod = ((short) (this.__flagsMod & 0xEFFF));
+        this.__flagsMod = ((short) (this.__flagsMod & 0xDFFF));
+        this.__flagsMod = ((short) (this.__flagsMod & 0xBFFF));
     }
 
     protected void setModifiedFlags()
     {
-        this.__flagsMod = ((short) (int) (this.__flagsMod | 0x1));
-        this.__flagsMod = ((short) (int) (this.__flagsMod | 0x2));
-        this.__flagsMod = ((short) (int) (this.__flagsMod | 0x4));
-        this.__flagsMod = ((short) (int) (this.__flagsMod | 0x8));
-        this.__flagsMod = ((short) (int) (this.__flagsMod | 0x10));
-        this.__flagsMod = ((short) (int) (this.__flagsMod | 0x20));
-        this.__flagsMod = ((short) (int) (this.__flagsMod | 0x40));
-        this.__flagsMod = ((short) (int) (this.__flagsMod | 0x80));
-        this.__flagsMod = ((short) (int) (this.__flagsMod | 0x100));
-        this.__flagsMod = ((short) (int) (this.__flagsMod | 0x200));
-        this.__flagsMod = ((short) (int) (this.__flagsMod | 0x400));
-        this.__flagsMod = ((short) (int) (this.__flagsMod | 0x800));
-        this.__flagsMod = ((short) (int) (this.__flagsMod | 0x1000));
-        this.__flagsMod = ((short) (int) (this.__flagsMod | 0x2000));
-        this.__flagsMod = ((short) (int) (this.__flagsMod | 0x4000));
+        this.__flagsMod = ((short) (this.__flagsMod | 0x1));
+        this.__flagsMod = ((short) (this.__flagsMod | 0x2));
+        this.__flagsMod = ((short) (this.__flagsMod | 0x4));
+        this.__flagsMod = ((short) (this.__flagsMod | 0x8));
+        this.__flagsMod = ((short) (this.__flagsMod | 0x10));
+        this.__flagsMod = ((short) (this.__flagsMod | 0x20));
+        this.__flagsMod = ((short) (this.__flagsMod | 0x40));
+        this.__flagsMod = ((short) (this.__flagsMod | 0x80));
+        this.__flagsMod = ((short) (this.__flagsMod | 0x100));
+        this.__flagsMod = ((short) (this.__flagsMod | 0x200));
+        this.__flagsMod = ((short) (this.__flagsMod | 0x400));
+        this.__flagsMod = ((short) (this.__flagsMod | 0x800));
+        this.__flagsMod = ((short) (this.__flagsMod | 0x1000));
+        this.__flagsMod = ((short) (this.__flagsMod | 0x2000));
+        this.__flagsMod = ((short) (this.__flagsMod | 0x4000));
     }
 
     public boolean insert(java.sql.Connection _connection) throws SQLException
@@ -1351,44 +1351,44 @@ public class CenopeSegePlanificacion
         throws SQLException
     {
         this.idSegePlanificacion = _rs.getLong("ID_SEGE_PLANIFICACION");
-        this.__flagsNul = ((short) (int) (_rs.wasNull() ? this.__flagsNul | 0x1 : this.__flagsNul & 0xFFFE));
+        this.__flagsNul = ((short) (_rs.wasNull() ? this.__flagsNul | 0x1 : this.__flagsNul & 0xFFFE));
         this.codUsuarioAct = _rs.getString("COD_USUARIO_ACT");
-        this.__flagsNul = ((short) (int) (_rs.wasNull() ? this.__flagsNul | 0x2 : this.__flagsNul & 0xFFFD));
+        this.__flagsNul = ((short) (_rs.wasNull() ? this.__flagsNul | 0x2 : this.__flagsNul & 0xFFFD));
         if (_rs.getDate("FEC_HOR_ACT") != null)
             this.fecHorAct = new java.sql.Date(_rs.getDate("FEC_HOR_ACT").getTime());
         else
             this.fecHorAct = null;
-        this.__flagsNul = ((short) (int) (_rs.wasNull() ? this.__flagsNul | 0x4 : this.__flagsNul & 0xFFFB));
+        this.__flagsNul = ((short) (_rs.wasNull() ? this.__flagsNul | 0x4 : this.__flagsNul & 0xFFFB));
         this.optimistLock = _rs.getLong("OPTIMIST_LOCK");
-        this.__flagsNul = ((short) (int) (_rs.wasNull() ? this.__flagsNul | 0x8 : this.__flagsNul & 0xFFF7));
+        this.__flagsNul = ((short) (_rs.wasNull() ? this.__flagsNul | 0x8 : this.__flagsNul & 0xFFF7));
         this.codNodoAsociado = _rs.getString("COD_NODO_ASOCIADO");
-        this.__flagsNul = ((short) (int) (_rs.wasNull() ? this.__flagsNul | 0x10 : this.__flagsNul & 0xFFEF));
+        this.__flagsNul = ((short) (_rs.wasNull() ? this.__flagsNul | 0x10 : this.__flagsNul & 0xFFEF));
         if (_rs.getTimestamp("FEC_HOR_INI_TS") != null)
             this.fecHorIniTs = _rs.getTimestamp("FEC_HOR_INI_TS");
         else
             this.fecHorIniTs = null;
-        this.__flagsNul = ((short) (int) (_rs.wasNull() ? this.__flagsNul | 0x20 : this.__flagsNul & 0xFFDF));
+        this.__flagsNul = ((short) (_rs.wasNull() ? this.__flagsNul | 0x20 : this.__flagsNul & 0xFFDF));
         if (_rs.getTimestamp("FEC_HOR_FIN_TS") != null)
             this.fecHorFinTs = _rs.getTimestamp("FEC_HOR_FIN_TS");
         else
             this.fecHorFinTs = null;
-        this.__flagsNul = ((short) (int) (_rs.wasNull() ? this.__flagsNul | 0x40 : this.__flagsNul & 0xFFBF));
+        this.__flagsNul = ((short) (_rs.wasNull() ? this.__flagsNul | 0x40 : this.__flagsNul & 0xFFBF));
         this.codEstado = _rs.getString("COD_ESTADO");
-        this.__flagsNul = ((short) (int) (_rs.wasNull() ? this.__flagsNul | 0x80 : this.__flagsNul & 0xFF7F));
+        this.__flagsNul = ((short) (_rs.wasNull() ? this.__flagsNul | 0x80 : this.__flagsNul & 0xFF7F));
         this.numPotInicio = _rs.getDouble("NUM_POT_INICIO");
-        this.__flagsNul = ((short) (int) (_rs.wasNull() ? this.__flagsNul | 0x100 : this.__flagsNul & 0xFEFF));
+        this.__flagsNul = ((short) (_rs.wasNull() ? this.__flagsNul | 0x100 : this.__flagsNul & 0xFEFF));
         this.numPotFin = _rs.getDouble("NUM_POT_FIN");
-        this.__flagsNul = ((short) (int) (_rs.wasNull() ? this.__flagsNul | 0x200 : this.__flagsNul & 0xFDFF));
+        this.__flagsNul = ((short) (_rs.wasNull() ? this.__flagsNul | 0x200 : this.__flagsNul & 0xFDFF));
         this.numEnergia = _rs.getDouble("NUM_ENERGIA");
-        this.__flagsNul = ((short) (int) (_rs.wasNull() ? this.__flagsNul | 0x400 : this.__flagsNul & 0xFBFF));
+        this.__flagsNul = ((short) (_rs.wasNull() ? this.__flagsNul | 0x400 : this.__flagsNul & 0xFBFF));
         this.codManiobraOperacion = _rs.getString("COD_MANIOBRA_OPERACION");
-        this.__flagsNul = ((short) (int) (_rs.wasNull() ? this.__flagsNul | 0x800 : this.__flagsNul & 0xF7FF));
+        this.__flagsNul = ((short) (_rs.wasNull() ? this.__flagsNul | 0x800 : this.__flagsNul & 0xF7FF));
         this.numRampaMaxSubir = _rs.getDouble("NUM_RAMPA_MAX_SUBIR");
-        this.__flagsNul = ((short) (int) (_rs.wasNull() ? this.__flagsNul | 0x1000 : this.__flagsNul & 0xEFFF));
+        this.__flagsNul = ((short) (_rs.wasNull() ? this.__flagsNul | 0x1000 : this.__flagsNul & 0xEFFF));
         this.numRampaMaxBajar = _rs.getDouble("NUM_RAMPA_MAX_BAJAR");
-        this.__flagsNul = ((short) (int) (_rs.wasNull() ? this.__flagsNul | 0x2000 : this.__flagsNul & 0xDFFF));
+        this.__flagsNul = ((short) (_rs.wasNull() ? this.__flagsNul | 0x2000 : this.__flagsNul & 0xDFFF));
         this.numPotProgramada = _rs.getDouble("NUM_POT_PROGRAMADA");
-        this.__flagsNul = ((short) (int) (_rs.wasNull() ? this.__flagsNul | 0x4000 : this.__flagsNul & 0xBFFF));
+        this.__flagsNul = ((short) (_rs.wasNull() ? this.__flagsNul | 0x4000 : this.__flagsNul & 0xBFFF));
         resetModifiedFlags();
     }
 

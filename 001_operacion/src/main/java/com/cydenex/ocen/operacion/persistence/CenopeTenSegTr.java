@@ -126,7 +126,7 @@ public class CenopeTenSegTr
 
     public void setNullIdMensaje()
     {
-        idMensaje = (long) 0L;
+        idMensaje = 0L;
         idMensajeModified = true;
         idMensajeNull = true;
     }
@@ -197,7 +197,7 @@ public class CenopeTenSegTr
 
     public void setNullVersion()
     {
-        version = (long) 0L;
+        version = 0L;
         versionModified = true;
         versionNull = true;
     }
@@ -749,7 +749,7 @@ public class CenopeTenSegTr
 
     public void setNullOptimistLock()
     {
-        optimistLock = (long) 0L;
+        optimistLock = 0L;
         optimistLockModified = true;
         optimistLockNull = true;
     }

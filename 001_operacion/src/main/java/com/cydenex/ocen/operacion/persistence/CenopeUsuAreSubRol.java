@@ -646,7 +646,7 @@ int iIndex = 1;
       Statement myStatement = _connection.createStatement();
       ResultSet ls_rs = myStatement.executeQuery(query);
       ls_rs.next();
-      double ld_sumatory = (double) ls_rs.getDouble("SUMATORY");
+      double ld_sumatory = ls_rs.getDouble("SUMATORY");
     ls_rs.close();
     myStatement.close();
     return ld_sumatory;
